@@ -1,0 +1,5 @@
+package com.dravanix;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package de.daldaro.core.datastore.persistence;
+
+public final class R {
+    private R() {
+    }
+}

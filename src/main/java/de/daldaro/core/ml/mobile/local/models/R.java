@@ -1,0 +1,6 @@
+package de.daldaro.core.ml.mobile.local.models;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,17 @@
+package de.daldaro.core.mobile
+
+import de.daldaro.core.shared.analytics.Analytics
+import de.daldaro.core.shared.analytics.AnalyticsHeartbeat
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import unnamed.VectorPathOps
+
+/**
+ * The single Analytics dependency is obtained through VectorPathOps.resolve and cast. A resolved
+ * object of another type throws.
+ */
+val AnalyticsHeartbeatFactory: Function2<Scope, ParametersHolder, AnalyticsHeartbeat> =
+  { scope, holder ->
+    val analytics = VectorPathOps.resolve(scope, holder, Analytics::class.java, null, null) as Analytics
+    AnalyticsHeartbeat(analytics)
+  }

@@ -1,0 +1,1 @@
+package de.daldaro.core.mobile

@@ -1,0 +1,45 @@
+package de.daldaro.core.mobile.auth.user
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationService
+
+/**
+ * Runs an AppAuth authorization request as an activity result and reports the outcome as a Result
+ * instead of throwing.
+ */
+private class Authorization(
+    private val authorizationService: AuthorizationService,
+) : ActivityResultContract<
+        AuthorizationRequest,
+        Result<AuthorizationResponse>,
+        >() {
+    override fun createIntent(
+        context: Context,
+        input: AuthorizationRequest,
+    ): Intent {
+        return authorizationService.getAuthorizationRequestIntent(
+            input,
+        )
+    }
+
+    override fun parseResult(
+        resultCode: Int,
+        intent: Intent?,
+    ): Result<AuthorizationResponse> {
+        // resultCode is ignored; only the intent extras decide success or failure.
+        intent ?: return Result.failure(IllegalStateException("Intent is null"))
+        val response = AuthorizationResponse.fromIntent(intent)
+        val exception = AuthorizationException.fromIntent(intent)
+        // A parsed response takes precedence over an error in the same intent.
+        return when {
+            response != null -> Result.success(response)
+            exception != null -> Result.failure(exception.toException())
+            else -> Result.failure(IllegalStateException("No response found"))
+        }
+    }
+}

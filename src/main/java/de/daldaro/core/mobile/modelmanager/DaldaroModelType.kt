@@ -1,0 +1,16 @@
+package de.daldaro.core.mobile.modelmanager
+
+import de.daldaro.core.shared.modelmanager.ModelType
+
+/**
+ * Shared model type instances, each built from its name string.
+ */
+public object DaldaroModelType {
+    public val EMFORMER: ModelType = ModelType("EMFORMER")
+
+    public val EMFORMER_CLAP: ModelType = ModelType("EMFORMER_CLAP")
+
+    public val WHISPER: ModelType = ModelType("WHISPER")
+
+    public val ALIGNER_ENCODER: ModelType = ModelType("ALIGNER_ENCODER")
+}

@@ -1,0 +1,10 @@
+package de.daldaro.core.mobile.modelmanager
+
+/**
+ * Carries only name and actualVersion into the shared ModelInfo.
+ */
+fun LocalModel.toModelInfo() =
+    de.daldaro.core.shared.modelmanager.ModelInfo(
+        name = modelName,
+        version = actualVersion,
+    )

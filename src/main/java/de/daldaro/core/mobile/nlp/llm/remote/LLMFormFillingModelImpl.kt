@@ -1,0 +1,89 @@
+package de.daldaro.core.mobile.nlp.llm.remote
+
+import de.daldaro.core.shared.nlp.llm.remote.LLMMessageInferenceServiceModel
+import de.daldaro.inferenceservice.InferenceService
+import de.daldaro.inferenceservice.models.ModelIdentifier
+import de.daldaro.inferenceservice.models.ModelSelector
+import de.daldaro.modelinference.llm.forms.LLMFormConfig
+import de.daldaro.modelinference.llm.forms.LLMSlotResult
+import de.daldaro.modelinference.llm.forms.SlotId
+import de.daldaro.modelinference.llm.inferences.LlmFormFillingInferenceV1
+import de.daldaro.modelinference.llm.inferences.LlmTaskPromptingInferenceV1
+import de.daldaro.modelinference.llm.models.LlmFormFillingModel
+import de.daldaro.modelinference.util.assertType
+import de.daldaro.modelinference.util.assertVersionSupported
+import de.daldaro.modelinference.util.getModelInfo
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import okio.FileSystem
+import okio.Path
+
+private class LLMFormFillingModelImpl(
+    fileSystem: FileSystem,
+    basePath: Path,
+    inferenceService: InferenceService,
+    disableCache: Boolean = false,
+) : LlmFormFillingModel {
+    @Serializable
+    data class RemoteLLMConfig(
+        val modelIdentifier: ModelIdentifier,
+        val tasks: Map<String, LlmTaskPromptingInferenceV1.TaskConfig>,
+    )
+
+    private val llmInference: LlmFormFillingInferenceV1
+
+    init {
+        // Checks the model type and version before config.json is read, so a directory for another
+        // model type fails here first.
+        val modelInfo = getModelInfo(fileSystem, basePath)
+        assertType(modelInfo, "remote-llm-tasks")
+        assertVersionSupported(modelInfo, LLM_TASK_MODEL_SUPPORTED_VERSIONS)
+
+        val configPath = basePath / "config.json"
+
+        // A missing config.json fails construction with IllegalArgumentException instead of a read
+        // error.
+        require(fileSystem.exists(configPath)) { "Expected file $configPath does not exist" }
+
+        // Extra keys in config.json are tolerated, but a missing modelIdentifier or tasks still
+        // fails decoding.
+        val jsonParser = Json {
+            ignoreUnknownKeys = true
+        }
+
+        check(fileSystem.exists(configPath)) { "File $configPath does not exist." }
+
+        val remoteLLMConfig = jsonParser.decodeFromString(
+            RemoteLLMConfig.serializer(),
+            fileSystem.read(configPath) { readUtf8() }
+        )
+
+        // The remote model is picked by the name and version from config.json; the task map and
+        // disableCache are passed through unchanged.
+        llmInference =
+            LlmFormFillingInferenceV1(
+                LlmTaskPromptingInferenceV1(
+                    LLMMessageInferenceServiceModel(
+                        inferenceService,
+                        ModelSelector.Identifier(
+                            remoteLLMConfig.modelIdentifier.name,
+                            remoteLLMConfig.modelIdentifier.version
+                        )
+                    ),
+                    remoteLLMConfig.tasks,
+                ),
+                disableCache
+            )
+    }
+
+    override suspend fun predict(
+        taskName: String,
+        context: String,
+        llmFormConfig: LLMFormConfig,
+        variables: Map<String, String>?
+    ): Map<SlotId, LLMSlotResult> {
+
+        // Variables may be null and are forwarded as given.
+        return llmInference.predict(taskName, context, llmFormConfig, variables)
+    }
+}

@@ -1,0 +1,6 @@
+package de.daldaro.core.mobile.recording
+
+/**
+ * Extends IllegalStateException, so handlers catching that type also catch this.
+ */
+class RecordingPermissionNotGrantedException : IllegalStateException("Recording permission not granted")

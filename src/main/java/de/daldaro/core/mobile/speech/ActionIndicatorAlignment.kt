@@ -1,0 +1,6 @@
+package de.daldaro.core.mobile.speech
+
+enum class ActionIndicatorAlignment {
+    Start,
+    End
+}

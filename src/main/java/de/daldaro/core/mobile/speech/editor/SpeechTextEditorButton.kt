@@ -1,0 +1,66 @@
+package de.daldaro.core.mobile.speech.editor
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import de.daldaro.core.mobile.ui.colors.daldaroColors
+import kotlin.time.Duration
+
+/**
+ * Shows an outlined button that fades in and out with visible. modifier goes to the animated
+ * wrapper and buttonModifier to the button itself. With the default zero duration, the fade-in
+ * starts at once.
+ */
+@Suppress("LongParameterList")
+@Composable
+fun SpeechTextEditorButton(
+    visible: Boolean,
+    onClick: () -> Unit,
+    size: Dp,
+    modifier: Modifier = Modifier,
+    buttonModifier: Modifier = Modifier,
+    containerColor: Color = MaterialTheme.daldaroColors.surface,
+    shape: Shape = CircleShape,
+    duration: Duration = Duration.ZERO,
+    content: @Composable () -> Unit,
+) {
+    // The fade-in is delayed by the given duration; fading out happens immediately.
+    AnimatedVisibility(
+        visible = visible,
+        modifier = modifier,
+        enter = fadeIn(
+            animationSpec = tween(delayMillis = duration.inWholeMilliseconds.toInt()),
+            initialAlpha = 0f,
+        ),
+        exit = fadeOut(),
+    ) {
+        // requiredSize keeps the button at exactly size even when the parent passes tighter
+        // constraints. The content color is derived from containerColor, so a custom container
+        // keeps readable content.
+        OutlinedButton(
+            onClick = onClick,
+            modifier = buttonModifier.requiredSize(size),
+            shape = shape,
+            colors = ButtonDefaults.buttonColors(
+                containerColor = containerColor,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(containerColor),
+            ),
+            border = BorderStroke(1.dp, MaterialTheme.daldaroColors.outline),
+        ) {
+            content()
+        }
+    }
+}

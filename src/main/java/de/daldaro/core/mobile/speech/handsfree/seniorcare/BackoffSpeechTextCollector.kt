@@ -1,0 +1,47 @@
+package de.daldaro.core.mobile.speech.handsfree.seniorcare
+
+import de.daldaro.core.mobile.speech.handsfree.HandsfreeManager
+import kotlin.time.Duration
+import kotlin.time.TimeMark
+import kotlin.time.TimeSource
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.retryWhen
+
+/**
+ * A backoff collector that in case of an error in [flow] will restart it with an exponential backoff based on the
+ * duration of the last [flow] run.
+ */
+private class BackoffSpeechTextCollector(
+    private val backoffStep: Duration,
+    private val maxBackoff: Duration,
+    private val timeSource: TimeSource,
+    private val manager: SeniorCareHandsfreeManager,
+    private val result: HandsfreeManager.HandsfreeResult.HandsfreeSpeechResult,
+    private val flow: Flow<Int>,
+) {
+    suspend operator fun invoke(collector: FlowCollector<Int>) {
+        var backoff = backoffStep
+        var lastTime: TimeMark? = null
+        // Every error is retried with no limit; the backoff grows while runs keep failing fast and
+        // shrinks once they last longer than maxBackoff.
+        flow.retryWhen { t, _ ->
+            val duration = lastTime?.elapsedNow() ?: Duration.INFINITE
+            // On the first error there is no last run, so the ratio is infinite and the backoff
+            // starts at backoffStep. A 60s run with maxBackoff 30s gives 2, halving the backoff
+            // down to backoffStep.
+            val ratio = (duration / maxBackoff).coerceAtLeast(0.5)
+            // exponential backoff based on the last duration
+            backoff = (backoff / ratio).coerceIn(backoffStep, maxBackoff)
+            manager.log.error(t) { "Failed to get speechTextEditorAmplitude for ${result.id}, retrying in $backoff" }
+            delay(backoff)
+            // Marked after the delay, so the next duration covers only the restarted run.
+            lastTime = timeSource.markNow()
+            true
+        }.also {
+            collector.emitAll(it)
+        }
+    }
+}

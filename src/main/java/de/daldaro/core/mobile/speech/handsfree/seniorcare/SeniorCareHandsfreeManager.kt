@@ -1,0 +1,628 @@
+package de.daldaro.core.mobile.speech.handsfree.seniorcare
+
+import co.touchlab.kermit.Logger
+
+import de.daldaro.core.mobile.analytics.UserAnalyticsImpl
+import de.daldaro.core.mobile.data.form.FormEntryManager
+import de.daldaro.core.mobile.recording.RecordingConsentManager
+import de.daldaro.core.mobile.speech.asr.ASRModelStreamFactoryProvider
+import de.daldaro.core.mobile.speech.asr.NamedEntitiesProvider
+import de.daldaro.core.mobile.speech.asr.postprocessors.healthcare.HighLevelHealthCareSpeechPostProcessorProvider
+import de.daldaro.core.mobile.speech.handsfree.HandsfreeFormSessionContext
+import de.daldaro.core.mobile.speech.handsfree.HandsfreeManager
+import de.daldaro.core.mobile.speech.recording.AudioInputManager
+import de.daldaro.core.mobile.speech.recording.RecordingsCreationManager
+import de.daldaro.core.shared.analytics.Analytics
+import de.daldaro.core.shared.anonymization.ModelPersonDetectionProvider
+import de.daldaro.core.shared.anonymization.NameSpeechPersonDetectionProvider
+import de.daldaro.core.shared.config.PersistentConfig
+import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
+import de.daldaro.core.shared.forms.FormAiState
+import de.daldaro.core.shared.forms.UserFormFilter
+import de.daldaro.core.shared.forms.getOrThrow
+import de.daldaro.core.shared.forms.analytics.FormSessionAnalytics
+import de.daldaro.core.shared.forms.analytics.FormSessionSpeechAnalytics
+import de.daldaro.core.shared.forms.analytics.seniorcare.SeniorCareFormAIAnalyticsImpl
+import de.daldaro.core.shared.forms.analytics.seniorcare.logAddAssessment
+import de.daldaro.core.shared.forms.promptconfig.PromptConfigurationProvider
+import de.daldaro.core.shared.forms.seniorcare.SeniorCareFormAI
+import de.daldaro.core.shared.forms.seniorcare.datamodel.AssessmentConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.FormIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
+import de.daldaro.core.shared.modelmanager.ModelManager
+import de.daldaro.core.shared.speech.Status
+import de.daldaro.core.shared.speech.session.HighLevelSpeechSession
+import de.daldaro.core.shared.speech.session.ProcessedResult
+import de.daldaro.core.shared.tracing.Span
+import de.daldaro.core.shared.tracing.Tracer
+import de.daldaro.core.shared.user.UserProvider
+import de.daldaro.core.shared.util.logger
+import de.daldaro.core.shared.util.uuid
+
+import kotlin.time.Clock
+import kotlin.time.Instant
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.job
+import kotlinx.datetime.TimeZone
+import kotlinx.serialization.Serializable
+
+/**
+ * Keeps one pending entry per handsfree result, keyed by handsfreeResultId. Each entry owns its
+ * own coroutine scope, two speech sessions, a SeniorCareFormAI and a tracing span, and lives until
+ * that result is submitted or discarded.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class SeniorCareHandsfreeManager(
+    handsfreeManager: HandsfreeManager,
+    modelManager: ModelManager,
+    devicePropertiesManager: DevicePropertiesManager,
+    asrModelStreamFactoryProvider: ASRModelStreamFactoryProvider,
+    highLevelHealthCareSpeechPostProcessorProvider: HighLevelHealthCareSpeechPostProcessorProvider,
+    persistentConfig: PersistentConfig,
+    recordingsCreationManager: RecordingsCreationManager,
+    recordingConsentManager: RecordingConsentManager,
+    private val audioInputManager: AudioInputManager,
+    analytics: Analytics,
+    private val userAnalytics: UserAnalyticsImpl,
+    tracer: Tracer,
+    userProvider: UserProvider,
+    formEntryManager: FormEntryManager,
+    formAIData: SeniorCareFormAI.Data,
+    validate: suspend (
+        forms: List<SeniorCareForm>,
+        formConfig: SeniorCareFormConfig,
+        selectedResidentId: String,
+        date: Instant,
+    ) -> String?,
+    private val validateOnSubmit: suspend (
+        forms: List<SeniorCareForm>,
+        selectedResidentId: String,
+    ) -> String?,
+    onSubmit: suspend (
+        forms: List<SeniorCareForm>,
+        formConfig: SeniorCareFormConfig,
+        selectedResidentId: String,
+        date: Instant,
+    ) -> Unit,
+    onDiscard: suspend () -> Unit,
+    private val onErrorReported: suspend (formSessionId: String?, reason: String?) -> Unit,
+    private val namedEntitiesProvider: NamedEntitiesProvider,
+    modelPersonDetectionProvider: ModelPersonDetectionProvider,
+    nameSpeechPersonDetectionProvider: NameSpeechPersonDetectionProvider,
+    private val promptConfigurationProvider: PromptConfigurationProvider,
+    private val clock: Clock,
+    private val timeZone: TimeZone,
+    parentCoroutineScope: CoroutineScope,
+) {
+    private val log: Logger = logger("SeniorCareHandsfreeManager")
+
+    // An entry is removed only by deleteResult, which runs after the caller's onSubmit or
+    // onDiscard. Every per-result flow below re-derives from this map, so removing an entry
+    // changes what those flows emit.
+    private val pendingResultsWithFormAI =
+        MutableStateFlow(emptyMap<String, SpeechAndFormAIForResult>())
+    val pendingResultsCount: Flow<Int> = pendingResultsWithFormAI.map { it.size }
+
+    val errors = MutableStateFlow(emptyList<ResultError>())
+
+    init {
+        handsfreeManager.handsfreeResults.onEach { handsfreeResult ->
+            log.d { "Start processing handsfree result." }
+            val allFormDefinitions =
+                handsfreeManager.createAllFormDefinitionsForResult(formConfig = handsfreeResult.formConfig)
+
+            // The span stays open until the result is submitted or discarded. A result that is
+            // never finished leaves it open.
+            val span = tracer.startSpan("SeniorCareHandsfreeResult")
+
+            val id = handsfreeResult.handsfreeResultId
+
+            val formSessionContext = HandsfreeFormSessionContext(formEntryManager, id, span)
+
+            val formAIAnalytics = SeniorCareFormAIAnalyticsImpl(
+                formSessionAnalytics = FormSessionAnalytics(
+                    analytics = analytics,
+                    analyticsSessionId = id,
+                ),
+                formEntryManager = formEntryManager,
+                formSessionContext = formSessionContext,
+            )
+            val formSessionSpeechAnalytics =
+                FormSessionSpeechAnalytics(formSessionContext, handsfreeManager::getAsrStats)
+
+            // A child of the parent scope's job, so cancelling the parent tears down every pending
+            // result. SupervisorJob keeps one failing child from cancelling the rest of this
+            // result's work. deleteResult cancels this scope.
+            val lifecycleScope =
+                CoroutineScope(SupervisorJob(parent = parentCoroutineScope.coroutineContext.job))
+
+            val formAI =
+                handsfreeManager.collectAsrStatsForAssessmentType(handsfreeResult.assessmentType) {
+                    // The onSubmit and onDiscard wrappers call deleteResult only after the
+                    // caller's callback returns. If that callback throws, the entry stays pending.
+                    SeniorCareFormAI(
+                        coroutineScope = lifecycleScope,
+                        modelManager = modelManager,
+                        devicePropertiesManager = devicePropertiesManager,
+                        asrModelStreamFactoryProvider = asrModelStreamFactoryProvider,
+                        highLevelHealthCareSpeechPostProcessorProvider = highLevelHealthCareSpeechPostProcessorProvider,
+                        persistentConfig = persistentConfig,
+                        analytics = formAIAnalytics,
+                        speechAnalytics = formSessionSpeechAnalytics,
+                        availableResidents = handsfreeResult.residents,
+                        isRefresh = false,
+                        formAIData = formAIData,
+                        createInputs = {
+                            promptConfigurationProvider.createInputsForResult(
+                                handsfreeResult = handsfreeResult,
+                                initialSelectedResidentId = null,
+                                namedEntities = emptyList(),
+                            )
+                        },
+                        validate = validate,
+                        onSubmit = { forms, formConfig, selectedResidentId, date ->
+                            onSubmit(forms, formConfig, selectedResidentId, date)
+                            deleteResult(id)
+                        },
+                        onDiscard = {
+                            onDiscard()
+                            deleteResult(id)
+                        },
+                        formDefinitions = allFormDefinitions.formDefinitions,
+                        assessmentRegistryDto = allFormDefinitions.assessmentRegistryDto,
+                        clock = clock,
+                        timeZone = timeZone,
+                    )
+                }
+
+            val recordingConsent = recordingConsentManager.recordingConsentFlow(userProvider.user)
+
+            // The main session and the editor session below each open their own microphone
+            // session. Only the "output" or "editor" label differs between them.
+            val speechSession = createSpeechSessionFlow(
+                ASRModelType.HANDSFREE_RECOGNITION,
+                lifecycleScope,
+                audioInputManager.createSession(audioSourceType = DaldaroAudioSourceType.MIC),
+                recordingsCreationManager.wavWriterRecorderManager.recorder,
+                recordingsCreationManager.opusWriterFactory,
+                analytics,
+                formSessionContext,
+                recordingConsent,
+                "output",
+                asrModelStreamFactoryProvider,
+                emptyList(),
+                highLevelHealthCareSpeechPostProcessorProvider,
+                persistentConfig,
+                namedEntitiesProvider,
+                listOf(modelPersonDetectionProvider, nameSpeechPersonDetectionProvider),
+            )
+
+            val editorSpeechSession = createSpeechSessionFlow(
+                ASRModelType.HANDSFREE_RECOGNITION,
+                lifecycleScope,
+                audioInputManager.createSession(audioSourceType = DaldaroAudioSourceType.MIC),
+                recordingsCreationManager.wavWriterRecorderManager.recorder,
+                recordingsCreationManager.opusWriterFactory,
+                analytics,
+                formSessionContext,
+                recordingConsent,
+                "editor",
+                asrModelStreamFactoryProvider,
+                emptyList(),
+                highLevelHealthCareSpeechPostProcessorProvider,
+                persistentConfig,
+                namedEntitiesProvider,
+                listOf(modelPersonDetectionProvider, nameSpeechPersonDetectionProvider),
+            )
+
+            // Both shouldRecord flags start false, so neither session counts as recording until
+            // startListening or speechTextEditorStartListening is called.
+            val result = SpeechAndFormAIForResult(
+                formAI = formAI,
+                shouldRecord = MutableStateFlow(false),
+                amplitude = speechSession.amplitude,
+                speechResult = speechSession.result,
+                speechSession = speechSession,
+                speechTextEditor = SpeechAndFormAIForResult.SpeechTextEditor(
+                    shouldRecord = MutableStateFlow(false),
+                    amplitude = editorSpeechSession.amplitude,
+                    speechSession = editorSpeechSession,
+                    speechResult = editorSpeechSession.result,
+                ),
+                formSessionContext = formSessionContext,
+                seniorCareFormAIAnalytics = formAIAnalytics,
+                formSessionSpeechAnalytics = formSessionSpeechAnalytics,
+                formSessionId = id,
+                externalSubmitValidation = MutableStateFlow(null),
+                validateOnSubmit = validateOnSubmit,
+                lifecycleScope = lifecycleScope,
+                span = span,
+                clock = clock,
+            )
+
+            // The entry is published before start(). Calls that use getValue(resultId), such as
+            // submit, and the deleteResult in the FormAI callbacks, all expect the entry to be in
+            // the map.
+            pendingResultsWithFormAI.update {
+                it.plus(handsfreeResult.handsfreeResultId to result)
+            }
+
+            result.start()
+        }.retryWhen { cause, _ ->
+            addError("handsfree result processing error: $cause")
+            // Always returns true. Any exception while building a result is recorded in errors,
+            // and collection of handsfreeResults restarts, so later results are still processed.
+            true
+        }.launchIn(parentCoroutineScope)
+    }
+
+    val resultIds: Flow<List<String>> =
+        pendingResultsWithFormAI.map { it.keys.toList() }
+
+    val formSessionIds: Flow<Map<String, String>> =
+        pendingResultsWithFormAI.mapLatest { pendingResults ->
+            pendingResults.mapValues { (_, s) -> s.formSessionContext.formSession.id }
+        }
+
+    // combine over an empty list of flows emits nothing, so the empty case emits an empty map
+    // explicitly.
+    val outputState: Flow<Map<String, FormAiState<SeniorCareFormAI.OutputState>>> =
+        pendingResultsWithFormAI.flatMapLatest { pendingResults ->
+            if (pendingResults.isEmpty()) {
+                flowOf(emptyMap())
+            } else {
+                // Emits only after every pending FormAI has produced an output state.
+                // flatMapLatest rebuilds the combination whenever an entry is added or removed.
+                combine(pendingResults.map { (resultId, result) ->
+                    result.formAI.outputState.map { resultId to it }
+                }) { states -> states.toMap() }
+            }
+        }
+
+    // If resultId is not pending, the returned flow fails with IllegalStateException. This
+    // includes the case where the entry is deleted while collecting, because flatMapLatest
+    // switches to the error branch.
+    fun isRecording(resultId: String): Flow<Boolean> =
+        pendingResultsWithFormAI.flatMapLatest { pendingResults ->
+            pendingResults[resultId]?.let { result ->
+                // Recording only counts while speech is being corrected and audio is coming in.
+                result.shouldRecord.combine(result.speechResult) { shouldRecord, speechResult ->
+                    when (speechResult) {
+                        is ProcessedResult.MicError -> false
+                        is ProcessedResult.CorrectedSpeechGroup -> false
+                        is ProcessedResult.CorrectedSpeech -> shouldRecord
+                        is ProcessedResult.RebuildSuggestion -> false
+                    }
+                }.combine(result.amplitude) { speechResult, amplitude ->
+                    if (speechResult) {
+                        // Zero amplitude counts as not recording, even while shouldRecord is true.
+                        amplitude > 0
+                    } else {
+                        false
+                    }
+                }
+            } ?: flow { error("Expected isRecording by resultId $resultId") }
+        }
+
+    fun amplitude(resultId: String): Flow<Int> =
+        pendingResultsWithFormAI.flatMapLatest { pendingResults ->
+            pendingResults[resultId]?.amplitude ?: flow { error("Expected amplitude by resultId $resultId") }
+        }
+
+    fun speechResult(resultId: String): Flow<ProcessedResult> =
+        pendingResultsWithFormAI.flatMapLatest { pendingResults ->
+            pendingResults[resultId]?.speechResult
+                ?: flow {
+                    error("Expected ProcessedResult by resultId $resultId")
+                }
+        }
+
+    fun speechStatus(resultId: String): Flow<Status> =
+        pendingResultsWithFormAI.flatMapLatest { pendingResults ->
+            pendingResults[resultId]?.speechSession?.status
+                ?: flow { error("Expected Status by resultId $resultId") }
+        }
+
+    val externalSubmitValidation: Flow<Map<String, String?>> =
+        pendingResultsWithFormAI.flatMapLatest { pendingResults ->
+            if (pendingResults.isEmpty()) {
+                flowOf(emptyMap())
+            } else {
+                combine(pendingResults.map { (resultId, result) ->
+                    result.externalSubmitValidation.map { resultId to it }
+                }) { validations -> validations.toMap() }
+            }
+        }
+
+    // getValue throws NoSuchElementException for an id that is not pending. The same applies to
+    // every action below that uses getValue.
+    fun supportsFailedSpeechSessionRetry(resultId: String): Boolean =
+        pendingResultsWithFormAI.value.getValue(resultId).speechSession.supportsSessionRetry
+
+    suspend fun retryFailedSpeechSession(resultId: String) {
+        pendingResultsWithFormAI.value.getValue(resultId).also {
+            it.speechSession.retryFailedSessions()
+        }
+    }
+
+    // Unlike isRecording, this ignores the speech result and depends only on shouldRecord and
+    // amplitude.
+    fun speechTextEditorIsRecording(resultId: String): Flow<Boolean> =
+        pendingResultsWithFormAI.flatMapLatest { pendingResults ->
+            pendingResults[resultId]?.speechTextEditor?.let { editor ->
+                editor.shouldRecord.flatMapLatest { shouldRecording ->
+                    if (shouldRecording) {
+                        editor.amplitude.map { it > 0 }
+                    } else {
+                        flowOf(false)
+                    }
+                }
+            } ?: flow { error("Expected SpeechTextEditor isRecording by resultId $resultId") }
+        }
+
+    fun speechTextEditorStartListening(resultId: String) {
+        pendingResultsWithFormAI.value.getValue(resultId).speechTextEditor.shouldRecord.value = true
+    }
+
+    fun speechTextEditorStopListening(resultId: String) {
+        pendingResultsWithFormAI.value.getValue(resultId).speechTextEditor.shouldRecord.value =
+            false
+    }
+
+    fun speechTextEditorAmplitude(resultId: String): Flow<Int> =
+        pendingResultsWithFormAI.flatMapLatest { pendingResults ->
+            pendingResults[resultId]?.speechTextEditor?.amplitude
+                ?: flow { error("Expected SpeechTextEditor amplitdude by resultId $resultId") }
+        }
+
+    fun speechTextEditorSpeechResult(resultId: String): Flow<ProcessedResult> =
+        pendingResultsWithFormAI.flatMapLatest { pendingResults ->
+            pendingResults[resultId]?.speechTextEditor?.speechResult
+                ?: flow { error("Expected SpeechTextEditor result by resultId $resultId") }
+        }
+
+    fun speechTextEditorSpeechStatus(resultId: String): Flow<Status> =
+        pendingResultsWithFormAI.flatMapLatest { pendingResults ->
+            pendingResults[resultId]?.speechTextEditor?.speechSession?.status
+                ?: flow { error("Expected SpeechTextEditor status by resultId $resultId") }
+        }
+
+    suspend fun speechTextEditorLogUserAnalytics(
+        resultId: String,
+        event: String,
+        properties: Map<String, Any>
+    ) {
+        val formSessionId =
+            pendingResultsWithFormAI.value[resultId]?.formSessionContext?.formSession?.id ?: "-"
+        userAnalytics.log(event, properties + ("formSessionId" to formSessionId))
+    }
+
+    fun speechTextEditorResetSpeech(resultId: String) {
+        pendingResultsWithFormAI.value.getValue(resultId).speechTextEditor.speechSession.reset()
+    }
+
+    suspend fun onReportError(resultId: String, reason: String?) {
+        val context = pendingResultsWithFormAI.value.getValue(resultId).formSessionContext
+        // A missing reason is stored as "-". The raw, possibly null reason still goes to
+        // onErrorReported.
+        context.setFormEntryLabel(
+            "form-session/user-reported-ai-error",
+            reason ?: "-",
+        )
+        onErrorReported(context.formSession.id, reason)
+    }
+
+    suspend fun logAddAssessmentAnalytics(
+        resultId: String,
+        availableAssessments: List<AssessmentConfig>,
+        assessmentId: String,
+    ) {
+        // Unknown ids are skipped silently here and in logWithSession, instead of throwing.
+        val formSession = pendingResultsWithFormAI.value[resultId]?.seniorCareFormAIAnalytics
+        formSession?.formSessionAnalytics?.logAddAssessment(availableAssessments, assessmentId)
+    }
+
+    suspend fun logWithSession(
+        resultId: String,
+        event: String,
+        properties: Map<String, Any?> = emptyMap(),
+    ) {
+        val formSession = pendingResultsWithFormAI.value[resultId]?.seniorCareFormAIAnalytics
+        formSession?.formSessionAnalytics?.logWithSession(
+            event = event,
+            additionalProperties = properties,
+        )
+    }
+
+    suspend fun acceptSuggestion(
+        resultId: String,
+        suggestionState: SeniorCareFormAI.SeniorCareSuggestionState,
+    ) {
+        pendingResultsWithFormAI.value.getValue(resultId).formAI.acceptSuggestion(
+            suggestionState = suggestionState,
+        )
+    }
+
+    fun setSelectedResidentId(resultId: String, residentId: String?) {
+        pendingResultsWithFormAI.value.getValue(resultId).formAI.setSelectedResidentId(
+            residentId = residentId,
+        )
+    }
+
+    suspend fun setUserFormFilter(
+        resultId: String,
+        formIdentifier: FormIdentifier,
+        filter: UserFormFilter,
+    ) {
+        pendingResultsWithFormAI.value.getValue(resultId).formAI.setUserFormFilter(
+            formIdentifier = formIdentifier,
+            filter = filter,
+        )
+    }
+
+    fun manuallyRerunFormAI(resultId: String) {
+        pendingResultsWithFormAI.value.getValue(resultId).formAI.manuallyRerunFormAI()
+    }
+
+    fun startListening(resultId: String) {
+        pendingResultsWithFormAI.value.getValue(resultId).shouldRecord.value = true
+    }
+
+    fun stopListening(resultId: String) {
+        pendingResultsWithFormAI.value.getValue(resultId).shouldRecord.value = false
+    }
+
+    suspend fun submit(resultId: String) {
+        pendingResultsWithFormAI.value.getValue(resultId).also {
+            it.submit()
+        }
+    }
+
+    suspend fun updateUserState(resultId: String, userState: UpdateUserState) {
+        pendingResultsWithFormAI.value.getValue(resultId).also {
+            it.formAI.updateUserState(userState)
+        }
+    }
+
+    fun updateInput(resultId: String) {
+        pendingResultsWithFormAI.value.getValue(resultId).also {
+            it.formAI.updateInput()
+        }
+    }
+
+    fun setExternalSubmitValidation(resultId: String, externalSubmitValidation: String?) {
+        pendingResultsWithFormAI.value.getValue(resultId).also {
+            it.externalSubmitValidation.value = externalSubmitValidation
+        }
+    }
+
+    suspend fun discard(resultId: String) {
+        pendingResultsWithFormAI.value.getValue(resultId).also {
+            it.discard()
+        }
+    }
+
+    private fun addError(errorMessage: String) {
+        this.errors.update { it + ResultError(uuid(), errorMessage) }
+    }
+
+    fun removeError(id: String) {
+        this.errors.update { errors -> errors.filterNot { it.id == id } }
+    }
+
+    // Throws if the id is no longer pending, for example after a second submit or discard of the
+    // same result.
+    private fun deleteResult(resultId: String) {
+        pendingResultsWithFormAI.update { pendingResults ->
+            val result = pendingResults[resultId] ?: error("No pending result with id $resultId")
+
+            // Both speech sessions are closed before the scope they were created with is
+            // cancelled.
+            result.speechSession.close()
+            result.speechTextEditor.speechSession.close()
+
+            // Terminate FormAI instances.
+            result.lifecycleScope.cancel("Finish handsfree result $resultId and FormAI")
+
+            // Only this entry is dropped. The other pending results keep their state.
+            pendingResults.filterNot { (id, _) -> id == resultId }
+        }
+    }
+
+    @Serializable
+    data class ResultError(
+        val id: String,
+        val message: String,
+    )
+
+    data class SpeechAndFormAIForResult(
+        val formAI: SeniorCareFormAI,
+        val shouldRecord: MutableStateFlow<Boolean>,
+        val amplitude: Flow<Int>,
+        val speechResult: Flow<ProcessedResult>,
+        val speechSession: HighLevelSpeechSession,
+        val speechTextEditor: SpeechTextEditor,
+        val formSessionContext: HandsfreeFormSessionContext,
+        val seniorCareFormAIAnalytics: SeniorCareFormAIAnalyticsImpl,
+        val formSessionSpeechAnalytics: FormSessionSpeechAnalytics,
+        @Deprecated("Use formSessionContext instead")
+        val formSessionId: String,
+        val externalSubmitValidation: MutableStateFlow<String?>,
+        val validateOnSubmit: suspend (
+            forms: List<SeniorCareForm>,
+            selectedResidentId: String
+        ) -> String?,
+        val lifecycleScope: CoroutineScope,
+        val span: Span,
+        val clock: Clock
+    ) {
+        /**
+         * The time reference is set before start, so FormAI has it from the beginning. Speech
+         * analytics begins only after FormAI has started.
+         */
+        suspend fun start() {
+            formAI.setTimeReference(clock.now())
+            formAI.start()
+
+            formSessionSpeechAnalytics.startFormSession()
+        }
+
+        suspend fun submit() {
+            // Suspends until FormAI has emitted at least one output state. If getOrThrow throws,
+            // nothing is validated or stored.
+            val outputState = formAI.outputState.first().getOrThrow()
+
+            val validation = validateOnSubmit(
+                outputState.formStates.map { it.value },
+                outputState.selectedResidentId,
+            )
+            // Written even when null, so a successful check clears an earlier message.
+            externalSubmitValidation.value = validation
+            // On a failed check the form session stays open: no analytics finish, no submit, span
+            // not ended. Calling submit again re-runs the validation.
+            if (validation != null) {
+                return
+            }
+
+            // Analytics is finished with failed = false before formAI.submit, whose onSubmit
+            // callback ends in deleteResult.
+            formSessionSpeechAnalytics.finishFormSession(failed = false)
+            formAI.submit()
+            // Ends the span only if formAI.submit returned without throwing.
+            span.end()
+        }
+
+        suspend fun discard() {
+            // A discard is recorded as a failed form session.
+            formSessionSpeechAnalytics.finishFormSession(failed = true)
+            formAI.discard()
+            span.end()
+        }
+
+        data class SpeechTextEditor(
+            val shouldRecord: MutableStateFlow<Boolean>,
+            val amplitude: Flow<Int>,
+            val speechSession: HighLevelSpeechSession,
+            val speechResult: Flow<ProcessedResult>,
+        )
+    }
+}

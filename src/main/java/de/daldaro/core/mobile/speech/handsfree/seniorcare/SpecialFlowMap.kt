@@ -1,0 +1,15 @@
+package de.daldaro.core.mobile.speech.handsfree.seniorcare
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("UNCHECKED_CAST", "USELESS_CAST")
+class SpecialFlowMap(
+  private val thisUnsafeTransform: Flow<Any?>
+) : Flow<List<String>> {
+    override suspend fun collect(collector: FlowCollector<List<String>>) {
+        // Each collect call collects the upstream flow again, and every value passes through
+        // SpecialFlowMapCollector.
+        thisUnsafeTransform.collect(SpecialFlowMapCollector(collector = collector))
+    }
+}

@@ -1,0 +1,14 @@
+package de.daldaro.core.mobile.ui
+
+import androidx.compose.ui.unit.dp
+
+/**
+ * Corner radius scale in dp, rising from xs (4) to xl (24).
+ */
+object BorderRadius {
+  val xs = 4.dp
+  val s = 8.dp
+  val m = 12.dp
+  val l = 16.dp
+  val xl = 24.dp
+}

@@ -1,0 +1,41 @@
+package de.daldaro.core.mobile.ui.button
+
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+
+object DaldaroIconButtonDefaults {
+
+    /**
+     * The disabled colors equal the enabled ones, so disabling the button causes no visual change.
+     * One argument overrides both states.
+     */
+    @Composable
+    fun lowEmphasisButtonColors(
+        containerColor: Color = Color.Transparent,
+        contentColor: Color = getDaldaroColors(MaterialTheme).onSurfaceLowestEmphasis,
+    ) = IconButtonColors(
+        containerColor = containerColor,
+        contentColor = contentColor,
+        disabledContainerColor = containerColor,
+        disabledContentColor = contentColor,
+    )
+
+    /**
+     * Same rule as above: disabled looks identical to enabled, on a surfaceContainer background by
+     * default.
+     */
+    @Composable
+    fun mediumEmphasisButtonColors(
+        containerColor: Color = getDaldaroColors(MaterialTheme).surfaceContainer,
+        contentColor: Color = getDaldaroColors(MaterialTheme).onSurfaceLowEmphasis
+    ) = IconButtonColors(
+        containerColor = containerColor,
+        contentColor = contentColor,
+        disabledContainerColor = containerColor,
+        disabledContentColor = contentColor,
+    )
+}

@@ -1,0 +1,7 @@
+package de.daldaro.core.mobile.ui.common;
+
+public final class R {
+
+    private R() {
+    }
+}

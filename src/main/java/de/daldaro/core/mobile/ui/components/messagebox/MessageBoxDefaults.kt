@@ -1,0 +1,19 @@
+package de.daldaro.core.mobile.ui.components.messagebox
+
+import androidx.compose.ui.unit.Dp
+import de.daldaro.core.mobile.ui.BorderRadius
+import de.daldaro.core.mobile.ui.Space
+
+/**
+ * Geometry shared by every MessageBox variant.
+ */
+object MessageBoxDefaults {
+    val IndicatorSize: Dp = Space.S8
+
+    /**
+     * A fixed 1dp, not a BorderRadius token like CornerRadius.
+     */
+    val IndicatorRadius: Dp = Dp(1f)
+
+    val CornerRadius: Dp = BorderRadius.M
+}

@@ -1,0 +1,43 @@
+package de.daldaro.core.mobile.ui.components.profilescreen.rows
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import de.daldaro.core.mobile.ui.components.profilescreen.ProfileScreenListItem
+import de.daldaro.core.mobile.ui.uitext.toUiText
+
+/**
+ * An integration name with no spaces gives the layout nowhere to break the line.
+ */
+@Preview
+@Composable
+private fun renderLongNameProfileDescription() {
+    ProfileDescription(
+        ProfileScreenListItem.ProfileDescriptionRow(
+            integrationName = "thisisareallylongintegrationname".toUiText(),
+            fullName = "Max 'Mustermann' Mustermann".toUiText(),
+            firstName = "Max".toUiText(),
+            lastName = "Mustermann".toUiText(),
+            role = "Pflegefachkraft".toUiText(),
+            properties = null,
+        ),
+    )
+}
+
+/**
+ * This is the same row with a short integration name, for comparison with the long-name preview.
+ * Both previews leave properties null.
+ */
+@Preview
+@Composable
+private fun renderDemoProfileDescription() {
+    ProfileDescription(
+        ProfileScreenListItem.ProfileDescriptionRow(
+            integrationName = "DEMO01".toUiText(),
+            fullName = "Max 'Mustermann' Mustermann".toUiText(),
+            firstName = "Max".toUiText(),
+            lastName = "Mustermann".toUiText(),
+            role = "Pflegefachkraft".toUiText(),
+            properties = null,
+        ),
+    )
+}

@@ -1,0 +1,6 @@
+package de.daldaro.core.mobile.ui.components.shimmer
+
+/**
+ * Has no state or members beyond the marker interface.
+ */
+private class ShimmerContainerScopeImpl : ShimmerContainerScope

@@ -1,0 +1,17 @@
+package de.daldaro.core.mobile.ui.components.userinitials
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+import de.daldaro.core.mobile.ui.AppTheme
+
+/**
+ * File-private, so this name does not clash with the preview in UserInitials.kt.
+ */
+@Composable
+@Preview
+private fun UserInitialsPreview() {
+    AppTheme {
+        UserInitials(firstName = "Jane", lastName = "Doe")
+    }
+}

@@ -1,0 +1,261 @@
+package de.daldaro.core.mobile.ui.hospital.speechui.formcards.vital
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+import de.daldaro.core.mobile.generated.resources.Res
+import de.daldaro.core.mobile.generated.resources.speech_ui_formcard_body_weight_bmi_height_text
+import de.daldaro.core.mobile.generated.resources.speech_ui_formcard_body_weight_no_height_provided_for_bmi
+import de.daldaro.core.mobile.ui.Space
+import de.daldaro.core.mobile.ui.hospital.speechui.HospitalSpeechUiCallbacks
+import de.daldaro.core.mobile.ui.hospital.speechui.formcards.validation.toSeniorCareDateTimeRange
+import de.daldaro.core.mobile.ui.hospital.speechui.formcards.validation.toSeniorCareNumberValidation
+import de.daldaro.core.mobile.ui.hospital.speechui.formcards.validation.toSeniorCareRange
+import de.daldaro.core.mobile.ui.seniorcare.speechui.LocalSeniorCareSpeechUiContext
+import de.daldaro.core.mobile.ui.seniorcare.speechui.LocalSeniorCareSpeechUiSlotDisclosureConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.showSlot
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCard
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCardSlotFillingWrapper
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCardSlotRow
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardBooleanSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardDateTimeSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardNumberSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.toString
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardSingleDictionarySlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardTextSlotConfig
+import de.daldaro.core.mobile.ui.uitext.UiText
+import de.daldaro.core.mobile.ui.uitext.toUiText
+import de.daldaro.core.mobile.util.launchAsyncValue
+import de.daldaro.core.shared.forms.DictionarySlotValue
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
+import de.daldaro.core.shared.forms.hospital.datamodel.TypesafeVitalAccessor
+import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
+import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState.UserBodyWeightForm
+import de.daldaro.core.shared.forms.hospital.datamodel.getHospitalVitalValue
+
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * Body weight card. It has a numeric weight slot, an optional documented-at slot and a sheet with
+ * measurement type, BMI, shift-transition flag and comment. Every edit is reported through
+ * onFormChanged as a UserBodyWeightForm with only the edited field set. isDraggableAndDismissable
+ * gates editing for all slots.
+ */
+@Composable
+fun BodyWeightFormCard(
+    form: HospitalForm.BodyWeightForm,
+    config: HospitalFormConfig.BodyWeight,
+    validation: HospitalFormValidation.SimpleVitalValidation,
+    callbacks: HospitalSpeechUiCallbacks,
+    namingConfig: HospitalNamingConfig,
+    selectedPatientId: String?,
+    isDraggableAndDismissable: Boolean,
+    timeNow: LocalDateTime,
+    isOnlyShowingUserProvidedValues: Boolean,
+    onFormChanged: (UpdateUserState.UserBodyWeightForm) -> Unit,
+    onDismissRequest: () -> Unit,
+    isExpanded: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    // Body height of the selected patient, used for the BMI row
+    val latestBodyHeight = launchAsyncValue(selectedPatientId, null) {
+        // With no patient selected the block yields null, so the BMI row shows the no-height
+        // message instead of a value.
+        selectedPatientId?.let { callbacks.getBodyHeightForPatient(it) }
+    }
+    // Read here at composable level because CompositionLocal.current cannot be called inside the
+    // non-composable buildList lambdas below, which use this value.
+    val slotDisclosureConfig = LocalSeniorCareSpeechUiSlotDisclosureConfig.current
+    // The date/time slot needs a configured documentedAt, must not be in user-provided-only mode,
+    // and must pass showSlot. Where the measurement type passes whether a value is set, this
+    // passes whether documentedAt differs from timeNow, so a time still equal to now counts as not
+    // set.
+    val documentedAtVisible = config.documentedAt != null &&
+        isOnlyShowingUserProvidedValues.not() &&
+        showSlot(
+            slotDisclosureConfig,
+            false,
+            form.documentedAt != timeNow,
+            false,
+        )
+    VitalFormCard(
+        identifier = HospitalFormTypeIdentifier.BODY_WEIGHT,
+        selectedPatientId = selectedPatientId,
+        callbacks = callbacks,
+        dateTimeSlotConfig = if (documentedAtVisible) {
+            // The config.documentedAt!! below holds because documentedAtVisible is only true when
+            // config.documentedAt is non-null.
+            GenericFormCardDateTimeSlotConfig(
+                title = namingConfig.forms.bodyWeight.documentedAt,
+                value = form.documentedAt,
+                onAccept = { onFormChanged(UserBodyWeightForm(documentedAt = it)) },
+                range = config.documentedAt!!.range.toSeniorCareDateTimeRange(),
+                displayNeedsRedHighlight = validation.documentedAt.not(),
+                enabled = isDraggableAndDismissable,
+                timeNow = timeNow,
+            )
+        } else {
+            null
+        },
+        numericConfig = listOf(
+            GenericFormCardNumberSlotConfig(
+                title = namingConfig.forms.bodyWeight.title,
+                value = form.weight,
+                onAccept = { onFormChanged(UserBodyWeightForm(weight = it)) },
+                unit = config.bodyWeightUnit,
+                decimalPlaces = config.bodyWeight.decimalPlaces,
+                enabled = isDraggableAndDismissable,
+                range = config.bodyWeight.range.toSeniorCareRange(),
+                validation = validation.measurement.toSeniorCareNumberValidation(),
+                pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
+                    1,
+                    0,
+                    70.0
+                )
+            )
+        ),
+        vitalValue = getHospitalVitalValue(form),
+        typesafeVitalAccessor = TypesafeVitalAccessor.BODY_WEIGHT,
+        enabled = isDraggableAndDismissable,
+        namingConfig = namingConfig,
+        onDismissRequest = onDismissRequest,
+        isExpanded = isExpanded,
+        isOnlyShowingUserProvidedValues = isOnlyShowingUserProvidedValues,
+        modifier = modifier,
+        sheetContent = {
+            GenericFormCard(
+                slots = buildList {
+                    // The null check runs first, so each config.measurementType!! in this block
+                    // holds. showSlot gets the required flag, whether a value is set, and whether
+                    // it equals the configured default.
+                    if (config.measurementType != null && showSlot(
+                            slotDisclosureConfig,
+                            config.measurementType!!.isRequired,
+                            form.measurementType != null,
+                            form.measurementType == config.measurementType!!.defaultValue,
+                        )
+                    ) {
+                        add(
+                            GenericFormCardSingleDictionarySlotConfig(
+                                title = namingConfig.forms.bodyWeight.measurementType,
+                                value = form.measurementType,
+                                onAccept = {
+                                    onFormChanged(
+                                        UserBodyWeightForm(
+                                            measurementType = DictionarySlotValue.Single(
+                                                it
+                                            )
+                                        )
+                                    )
+                                },
+                                possibleValues = config.measurementType!!.options,
+                                allowUndefined = config.measurementType!!.isRequired,
+                                isDraggableAndDismissable = isDraggableAndDismissable,
+                                displayNeedsRedHighlight = !validation.measurementType,
+                            )
+                        )
+                    }
+                }
+            )
+            if (config.isBMIEnabled) {
+                // The BMI row is read-only. It appears only when BMI is enabled in the config and
+                // shows form.bmi to one decimal place.
+                GenericFormCardSlotRow(
+                    title = namingConfig.forms.bodyWeight.bmi,
+                    slotContent = {
+                        GenericFormCardSlotFillingWrapper(
+                            isEnabled = isDraggableAndDismissable,
+                            slotContent = {
+                                if (latestBodyHeight == null) {
+                                    // Without a known height no BMI value is shown, only this
+                                    // message.
+                                    Text(Res.string.speech_ui_formcard_body_weight_no_height_provided_for_bmi.toUiText().resolve())
+                                } else {
+                                    Row(
+                                        verticalAlignment = Alignment.Top,
+                                        horizontalArrangement = Arrangement.spacedBy(Space.S8)
+                                    ) {
+                                        // A missing BMI shows "-" even when a height is known.
+                                        Text(
+                                            form.bmi?.toString(
+                                                decimalPlaces = 1
+                                            ) ?: "-"
+                                        )
+                                        // The height is shown with two decimal places in
+                                        // parentheses after the BMI.
+                                        Text(
+                                            "(${bmiHeightText(latestBodyHeight.toString(decimalPlaces = 2)).resolve()})"
+                                        )
+                                    }
+                                }
+                            },
+                        )
+                    }
+                )
+            }
+            val formStrings = LocalSeniorCareSpeechUiContext.current
+            GenericFormCard(
+                slots = buildList {
+                    // formStrings is read outside buildList for the same reason as
+                    // slotDisclosureConfig: .current needs a composable scope.
+                    if (config.isImportantForShiftTransitionEnabled) {
+                        // When this flag is enabled the form must carry a non-null
+                        // isImportantForShiftTransition, as it is read with !!.
+                        add(
+                            GenericFormCardBooleanSlotConfig(
+                                title = namingConfig.forms.bodyWeight.isImportantForShiftTransition,
+                                value = form.isImportantForShiftTransition!!,
+                                onChanged = { onFormChanged(UserBodyWeightForm(isImportantForShiftTransition = it)) },
+                                shortTitle = false,
+                                enabled = isDraggableAndDismissable,
+                            )
+                        )
+                    }
+                    // Through && short-circuiting, form.comment!! is only evaluated when comments
+                    // are enabled, so a non-null comment is a precondition only in that case.
+                    if (config.isCommentEnabled && showSlot(
+                            slotDisclosureConfig,
+                            false,
+                            form.comment!!.isNotEmpty(),
+                            false,
+                        )
+                    ) {
+                        // The comment's onSubmit runs the final result pipeline from the senior
+                        // care speech UI context.
+                        add(
+                            GenericFormCardTextSlotConfig(
+                                title = namingConfig.forms.bodyWeight.comment,
+                                value = form.comment ?: "",
+                                onAccept = {
+                                    onFormChanged(UserBodyWeightForm(comment = it))
+                                },
+                                formName = "BODY_WEIGHT",
+                                identifier = "BODY_WEIGHT_COMMENT",
+                                displayNeedsRedHighlight = validation.comment.not(),
+                                enabled = isDraggableAndDismissable,
+                                onSubmit = formStrings::runFinalResultPipeline
+                            )
+                        )
+                    }
+                }
+            )
+        }
+    )
+}
+
+/**
+ * The height is passed as a preformatted string and "m" is passed as its unit, so the caller must
+ * supply meters.
+ */
+private fun bmiHeightText(heightMeters: String): UiText =
+    Res.string.speech_ui_formcard_body_weight_bmi_height_text.toUiText(
+        heightMeters, "m"
+    )

@@ -1,0 +1,215 @@
+package de.daldaro.core.mobile.ui.hospital.speechui.formcards.vital
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import de.daldaro.core.mobile.ui.hospital.speechui.HospitalSpeechUiCallbacks
+import de.daldaro.core.mobile.ui.hospital.speechui.formcards.validation.toSeniorCareDateTimeRange
+import de.daldaro.core.mobile.ui.hospital.speechui.formcards.validation.toSeniorCareNumberValidation
+import de.daldaro.core.mobile.ui.hospital.speechui.formcards.validation.toSeniorCareRange
+import de.daldaro.core.mobile.ui.seniorcare.speechui.LocalSeniorCareSpeechUiContext
+import de.daldaro.core.mobile.ui.seniorcare.speechui.LocalSeniorCareSpeechUiSlotDisclosureConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.showSlot
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCard
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardBooleanSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardDateTimeSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardNumberSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardSingleDictionarySlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardTextSlotConfig
+import de.daldaro.core.shared.forms.DictionarySlotValue
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
+import de.daldaro.core.shared.forms.hospital.datamodel.TypesafeVitalAccessor
+import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
+import de.daldaro.core.shared.forms.hospital.datamodel.getHospitalVitalValue
+
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * Oxygen-saturation card. The number slot is always present; documentation time, measurement type,
+ * shift-transition flag and comment are included according to the config. Every slot is read-only
+ * while the card is expanded, and the card's own readOnly applies separately. Each edit calls
+ * onValueChange with an update that names only the changed field; the other fields keep their
+ * defaults.
+ */
+@Composable
+internal fun OxygenSaturationFormCard(
+    form: HospitalForm.OxygenSaturationForm,
+    saturation: HospitalFormConfig.OxygenSaturation,
+    validation: HospitalFormValidation.SimpleVitalValidation,
+    callbacks: HospitalSpeechUiCallbacks,
+    namingConfig: HospitalNamingConfig,
+    label: String,
+    readOnly: Boolean,
+    expanded: Boolean,
+    documentedAt: LocalDateTime,
+    onValueChange: (UpdateUserState.UserOxygenSaturationForm) -> Unit,
+    onAction: () -> Unit,
+    enabled: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    // Read once here and reused by the action slot check and by the content lambda, so both use
+    // the same disclosure settings.
+    val slotConfig = LocalSeniorCareSpeechUiSlotDisclosureConfig.current
+    // Shown only when the config defines a documentation time and the card is editable. The slot
+    // counts as having a value only when the form's time differs from the card's documentedAt, so
+    // an untouched default time does not force it open.
+    val isFinViSpecificVitalDateTimeVisible =
+        saturation.documentedAt != null && !readOnly &&
+            showSlot(
+                slotConfig = slotConfig,
+                alwaysShow = false,
+                hasValue = form.documentedAt != documentedAt,
+                isDefaultValue = false,
+            )
+
+    VitalFormCard(
+        formType = HospitalFormTypeIdentifier.OXYGEN_SATURATION,
+        label = label,
+        callbacks = callbacks,
+        actionSlotConfig =
+            if (isFinViSpecificVitalDateTimeVisible) {
+                // The non-null assertion below holds because this branch runs only when
+                // saturation.documentedAt is non-null. Any change to the visibility check must
+                // keep that condition.
+                GenericFormCardDateTimeSlotConfig(
+                    label = namingConfig.forms.oxygenSaturation.documentedAt,
+                    currentValue = form.documentedAt,
+                    onValueChange = { value ->
+                        onValueChange(
+                            UpdateUserState.UserOxygenSaturationForm(
+                                documentedAt = value,
+                            ),
+                        )
+                    },
+                    allowedRange = saturation.documentedAt!!.range.toSeniorCareDateTimeRange(),
+                    isErroneous = !validation.documentedAt,
+                    readOnly = expanded,
+                    currentDateTime = documentedAt,
+                )
+            } else {
+                // A null action slot means the card shows no documentation-time control.
+                null
+            },
+        formProperties =
+            listOf(
+                GenericFormCardNumberSlotConfig(
+                    label = namingConfig.forms.oxygenSaturation.title,
+                    value = form.saturation,
+                    onValueChange = { value ->
+                        onValueChange(
+                            UpdateUserState.UserOxygenSaturationForm(
+                                saturation = value,
+                            ),
+                        )
+                    },
+                    allowedRange = saturation.oxygenSaturation.range.toSeniorCareRange(),
+                    unit = saturation.oxygenSaturationUnit,
+                    validation = validation.measurement.toSeniorCareNumberValidation(),
+                    decimalPlaces = saturation.oxygenSaturation.decimalPlaces,
+                    readOnly = expanded,
+                    pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 95.0),
+                ),
+            ),
+        vitalValue = getHospitalVitalValue(form),
+        vitalAccessor = TypesafeVitalAccessor.OXYGEN_SATURATION,
+        readOnly = readOnly,
+        namingConfig = namingConfig,
+        modifier = modifier,
+        content = {
+            val speechUiContext = LocalSeniorCareSpeechUiContext.current
+            GenericFormCard(
+                slotConfigs =
+                    buildList {
+                        // The measurement-type slot exists only when the config defines it. A
+                        // required field is always shown. Otherwise, visibility depends on whether
+                        // a value is set and whether it equals the configured default.
+                        saturation.measurementType?.let { measurementFormConfig ->
+                            if (showSlot(
+                                    slotConfig = slotConfig,
+                                    alwaysShow = measurementFormConfig.isRequired,
+                                    hasValue = form.measurementType != null,
+                                    isDefaultValue = form.measurementType == measurementFormConfig.defaultValue,
+                                )
+                            ) {
+                                add(
+                                    GenericFormCardSingleDictionarySlotConfig(
+                                        label = namingConfig.forms.oxygenSaturation.measurementType,
+                                        value = form.measurementType,
+                                        onValueChange = { value ->
+                                            onValueChange(
+                                                UpdateUserState.UserOxygenSaturationForm(
+                                                    measurementType = DictionarySlotValue.Single(value),
+                                                ),
+                                            )
+                                        },
+                                        options = measurementFormConfig.options,
+                                        isRequired = measurementFormConfig.isRequired,
+                                        isErroneous = !validation.measurementType,
+                                        readOnly = expanded,
+                                    ),
+                                )
+                            }
+                        }
+                        if (saturation.isImportantForShiftTransitionEnabled) {
+                            // Added whenever the feature is enabled, without a showSlot check, so
+                            // the disclosure config never hides this flag.
+                            add(
+                                GenericFormCardBooleanSlotConfig(
+                                    label = namingConfig.forms.oxygenSaturation.isImportantForShiftTransition,
+                                    value = form.isImportantForShiftTransition!!,
+                                    onValueChange = { value ->
+                                        onValueChange(
+                                            UpdateUserState.UserOxygenSaturationForm(
+                                                importantForShiftTransition = value,
+                                            ),
+                                        )
+                                    },
+                                    disableFlagship = false,
+                                    readOnly = expanded,
+                                ),
+                            )
+                        }
+                        if (saturation.isCommentEnabled) {
+                            // Precondition: when comments are enabled, form.comment must be
+                            // non-null, or the hasValue check below throws before the slot is
+                            // built. An empty comment counts as no value, so the disclosure config
+                            // decides whether it appears.
+                            if (showSlot(
+                                    slotConfig = slotConfig,
+                                    alwaysShow = false,
+                                    hasValue = form.comment!!.isNotEmpty(),
+                                    isDefaultValue = false,
+                                )
+                            ) {
+                                add(
+                                    GenericFormCardTextSlotConfig(
+                                        label = namingConfig.forms.oxygenSaturation.comment,
+                                        value = form.comment.orEmpty(),
+                                        onValueChange = { value ->
+                                            onValueChange(
+                                                UpdateUserState.UserOxygenSaturationForm(
+                                                    comment = value,
+                                                ),
+                                            )
+                                        },
+                                        dictatableReference = "OXYGEN_SATURATION",
+                                        dictatableTaxonomyId = "OXYGEN_SATURATION_COMMENT",
+                                        isErroneous = !validation.comment,
+                                        readOnly = expanded,
+                                        finalResultPipeline = speechUiContext::runFinalResultPipeline,
+                                    ),
+                                )
+                            }
+                        }
+                    },
+            )
+        },
+        enabled = enabled,
+        forceExpanded = expanded,
+        onIconClicked = onAction,
+    )
+}

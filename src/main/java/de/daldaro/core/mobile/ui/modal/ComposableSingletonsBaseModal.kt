@@ -1,0 +1,58 @@
+package de.daldaro.core.mobile.ui.modal
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import de.daldaro.core.mobile.ui.DaldaroIcons
+import de.daldaro.core.mobile.ui.components.DaldaroSurface
+import de.daldaro.core.mobile.ui.voizeicons.close
+import de.daldaro.core.mobile.ui.voizeicons.trash
+
+@androidx.compose.runtime.Composable
+private fun surfacePreviewContent() {
+    DaldaroSurface { modalWithActionsPreview() }
+}
+
+@androidx.compose.runtime.Composable
+private fun loremSurfaceContent() {
+    DaldaroSurface { modalLoremPreview() }
+}
+
+@androidx.compose.runtime.Composable
+private fun modalLoremPreview() {
+    // The unnamed true fills BaseModal's second parameter by position; the long title shows how
+    // the header handles wrapping.
+    BaseModal(
+        onDismiss = {},
+        true,
+        title = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr",
+        content = { Text("Content") },
+    )
+}
+
+@androidx.compose.runtime.Composable
+private fun modalWithActionsPreview() {
+    // Actions are listed cancel, destructive with icon, primary; Cancel and Primary take their
+    // default labels.
+    BaseModal(
+        onDismiss = {},
+        true,
+        title = "Title",
+        content = { Text("Content") },
+        actions =
+            listOf(
+                ModalAction.Cancel(onClick = {}),
+                ModalAction.Destructive(
+                    label = "Zerstören",
+                    icon = DaldaroIcons.trash,
+                    onClick = {},
+                ),
+                ModalAction.Primary(onClick = {}),
+            ),
+    )
+}
+
+@androidx.compose.runtime.Composable
+private fun closeIconContent() {
+    // A null contentDescription marks the icon as decorative, so accessibility services skip it.
+    Icon(DaldaroIcons.close, contentDescription = null)
+}

@@ -1,0 +1,10 @@
+package de.daldaro.core.mobile.ui.recordingscollection
+
+/**
+ * Declared private, so only this file can use these variants.
+ */
+private enum class PreviewSelectionVariant {
+    All,
+    SingleResident,
+    SingleDoctor,
+}

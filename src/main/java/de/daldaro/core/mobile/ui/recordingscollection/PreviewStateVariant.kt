@@ -1,0 +1,10 @@
+package de.daldaro.core.mobile.ui.recordingscollection
+
+/**
+ * Declared private, so only this file can use these variants.
+ */
+private enum class PreviewStateVariant {
+    Loading,
+    Main,
+    Done,
+}

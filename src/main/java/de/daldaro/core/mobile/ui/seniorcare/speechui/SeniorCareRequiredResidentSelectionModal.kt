@@ -1,0 +1,22 @@
+package de.daldaro.core.mobile.ui.seniorcare.speechui
+
+import androidx.compose.runtime.Composable
+import de.daldaro.core.mobile.ui.seniorcare.residentselection.ResidentSelectionModal
+
+@Composable
+internal fun SeniorCareRequiredResidentSelectionModal(
+    selection: SeniorCareSpeechUiScreenState.ContentState.SpeechResults.RequiredResidentSelection,
+    onResidentSelected: (String) -> Unit
+) {
+    // Dismissing does nothing, so the modal stays until a resident is picked; a null
+    // selectedResidentId marks no resident.
+    ResidentSelectionModal(
+        residents = selection.residents,
+        onDismissRequest = {},
+        onResidentSelected = onResidentSelected,
+        isSaving = false,
+        title = selection.reasonHint,
+        markedResidentIds = listOfNotNull(selection.selectedResidentId),
+        enabledResidentIds = selection.areaFilteredResidentIds
+    )
+}

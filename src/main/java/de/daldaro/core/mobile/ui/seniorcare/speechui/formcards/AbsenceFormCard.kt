@@ -1,0 +1,205 @@
+package de.daldaro.core.mobile.ui.seniorcare.speechui.formcards
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import de.daldaro.core.mobile.speech.editor.utils.DummySpeechTextEditorCompositionLocalProvider
+import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.seniorcare.speechui.DummySeniorCareSpeechUiContextCompositionLocalProvider
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCard
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardDateTimeSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardSingleDictionarySlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.seniorCareFormCardTextSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.views.DateTimePill
+import de.daldaro.core.mobile.ui.seniorcare.speechui.views.DateTimeValidationMessage
+import de.daldaro.core.shared.forms.DictionarySlotValue
+import de.daldaro.core.shared.forms.seniorcare.datamodel.FakeSeniorCareFormConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
+import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
+import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
+import kotlin.time.Clock
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+
+/**
+ * Every callback sends an UpdateUserState.UserAbsenceForm with just one named field set, so each
+ * edit reports a single field.
+ */
+@Composable
+fun AbsenceFormCard(
+    form: SeniorCareForm.AbsenceForm,
+    formConfig: SeniorCareFormConfig.Absence,
+    validation: SeniorCareFormValidation.AbsenceValidation,
+    namingConfig: SeniorCareNamingConfig,
+    time: LocalDateTime,
+    enabled: Boolean,
+    onValueChange: (UpdateUserState.UserAbsenceForm) -> Unit,
+    onAction: () -> Unit,
+    expanded: Boolean,
+    readOnly: Boolean,
+    modifier: Modifier = Modifier
+) {
+    FormCardScaffold(
+        expanded = expanded,
+        onAction = onAction,
+        name = form.formTypeIdentifier,
+        namingConfig = namingConfig,
+        readOnly = readOnly,
+        modifier = modifier,
+        enabledHeaderContent = {
+            val documentedAt = formConfig.documentedAt
+            if (documentedAt != null) {
+                // The pill appears only when formConfig.documentedAt is non-null. Its past and
+                // future bounds come from that same config range.
+                DateTimePill(
+                    value = form.documentedAt,
+                    time = time,
+                    isError = !validation.documentedAt,
+                    past = documentedAt.range.past,
+                    future = documentedAt.range.future,
+                    namingConfig = namingConfig.forms.absence.documentedAt
+                ) {
+                    onValueChange(UpdateUserState.UserAbsenceForm(documentedAt = it))
+                }
+            }
+        }
+    ) {
+        // This runs even when documentedAt is not configured. In that case the range passed is
+        // null, because of the safe call.
+        DateTimeValidationMessage(
+            value = form.documentedAt,
+            time = time,
+            range = formConfig.documentedAt?.range,
+            namingConfig = namingConfig.forms.absence.documentedAt
+        )
+        // Slots are displayed in the order they are added: status, start, end, then location and
+        // comment when those are enabled.
+        GenericFormCard(
+            slots = buildList{
+                // Clearing sends Single(null) rather than leaving status out of the update, so the
+                // clear is reported as an explicit empty selection.
+                add(GenericFormCardSingleDictionarySlotConfig(
+                    namingConfig = namingConfig.forms.absence.title,
+                    value = form.status,
+                    onSelected = {
+                        onValueChange(UpdateUserState.UserAbsenceForm(status = DictionarySlotValue.Single(it)))
+                    },
+                    onClear = {
+                        onValueChange(UpdateUserState.UserAbsenceForm(status = DictionarySlotValue.Single(null)))
+                    },
+                    options = formConfig.statusOptions.options,
+                    isRequired = formConfig.statusOptions.isRequired,
+                    enabled = enabled,
+                    isError = !validation.status))
+
+                // The startsAt and endsAt ranges are read without a null check, so these two slots
+                // are always present, unlike documentedAt.
+                add(GenericFormCardDateTimeSlotConfig(
+                    namingConfig = namingConfig.forms.absence.startsAt,
+                    value = form.startsAt,
+                    onSelected = { onValueChange(UpdateUserState.UserAbsenceForm(startsAt = it)) },
+                    range = formConfig.startsAt.range,
+                    isError = !validation.startsAt,
+                    enabled = enabled,
+                    time = time))
+
+                add(GenericFormCardDateTimeSlotConfig(
+                    namingConfig = namingConfig.forms.absence.endsAt,
+                    value = form.endsAt,
+                    onSelected = { onValueChange(UpdateUserState.UserAbsenceForm(endsAt = it)) },
+                    range = formConfig.endsAt.range,
+                    isError = !validation.endsAt,
+                    enabled = enabled,
+                    time = time))
+
+                // The location slot exists only when the config enables it. A null location is
+                // shown as an empty string, and the slot is never required.
+                if (formConfig.isLocationEnabled) {
+                    add(seniorCareFormCardTextSlotConfig(
+                        namingConfig = namingConfig.forms.absence.location,
+                        value = form.location ?: "",
+                        onValue = { onValueChange(UpdateUserState.UserAbsenceForm(location = it)) },
+                        feature = "ABSENCE",
+                        identifier = "ABSENCE_LOCATION",
+                        isRequired = false,
+                        enabled = enabled)
+                    )
+                }
+
+                // The comment slot follows the same rules as location: it is optional, it is added
+                // only when enabled, and null is shown as "".
+                if (formConfig.isCommentEnabled) {
+                    add(seniorCareFormCardTextSlotConfig(
+                        namingConfig = namingConfig.forms.absence.comment,
+                        value = form.comment ?: "",
+                        onValue = { onValueChange(UpdateUserState.UserAbsenceForm(comment = it)) },
+                        feature = "ABSENCE",
+                        identifier = "ABSENCE_COMMENT",
+                        isRequired = false,
+                        enabled = enabled))
+                }
+            }
+        )
+    }
+}
+
+@Composable
+private fun AbsenceFormConfigPreview(){
+    // remember keeps one captured "now" across recompositions, so the pills and validation
+    // messages compare against a stable time.
+    val dummyDateTime = remember { Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())}
+    AppTheme {
+        DummySeniorCareSpeechUiContextCompositionLocalProvider {
+            DummySpeechTextEditorCompositionLocalProvider {
+                // Create sample form data
+                val form = SeniorCareForm.AbsenceForm(
+                    startsAt = LocalDateTime(2023, 10, 1, 12, 0),
+                    endsAt = LocalDateTime(2023, 10, 1, 12, 0),
+                    status = "option-1",
+                    location = "location",
+                    comment = "comment",
+                    documentedAt = LocalDateTime(2023, 10, 1, 12, 0)
+                )
+
+                // Create configuration and validation
+                val formConfig = FakeSeniorCareFormConfig.full.absence!!
+
+                // Every flag is true, so the preview shows no error styling on any slot or pill.
+                val validation = SeniorCareFormValidation.AbsenceValidation(
+                    documentedAt = true,
+                    startsAt = true,
+                    endsAt = true,
+                    status = true,
+                    location = true
+                )
+
+                val namingConfig = SeniorCareNamingConfig.default
+
+                // Callback functions (no-ops for preview)
+                val onValueChange: (UpdateUserState.UserAbsenceForm) -> Unit = {}
+                // No-op callbacks mean interactions in the preview change nothing, because the
+                // form value is fixed.
+                val onAction: () -> Unit = {}
+
+                // With enabled = false and expanded = true, the preview shows all slots laid out
+                // but not editable.
+                AbsenceFormCard(
+                    form = form,
+                    formConfig = formConfig,
+                    validation = validation,
+                    namingConfig = namingConfig,
+                    time = dummyDateTime,
+                    enabled = false,
+                    onValueChange = onValueChange,
+                    onAction = onAction,
+                    expanded = true,
+                    readOnly = false
+                )
+            }
+        }
+    }
+}

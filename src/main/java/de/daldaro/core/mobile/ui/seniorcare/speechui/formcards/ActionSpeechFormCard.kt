@@ -1,0 +1,118 @@
+package de.daldaro.core.mobile.ui.seniorcare.speechui.formcards
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+import de.daldaro.core.mobile.generated.resources.Res
+import de.daldaro.core.mobile.generated.resources.speech_ui_formcard_intent_slot_label
+import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardSingleDictionarySlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardSingleDictionarySlotValueButton
+import de.daldaro.core.mobile.ui.uitext.Resource
+import de.daldaro.core.mobile.ui.uitext.toUiText
+import de.daldaro.core.shared.forms.DictionarySlotValue
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
+import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
+import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
+
+/**
+ * The label is kept as a resource and resolved inside the card each time it is built.
+ */
+private val IntentSlotLabel: Resource = Res.string.speech_ui_formcard_intent_slot_label.toUiText()
+
+/**
+ * Displays an [SeniorCareForm.ActionSimpleIntentForm].
+ *
+ * That means that it displays any form with an [SeniorCareFormTypeIdentifier] that requires a
+ * simple "intent" value chosen from the configured intent options.
+ */
+@Composable
+fun ActionSpeechFormCard(
+  form: SeniorCareForm.ActionSimpleIntentForm,
+  intent: SeniorCareFormConfig.Action.SimpleIntent,
+  validation: SeniorCareFormValidation.SimpleIntentValidation,
+  isEnabled: Boolean,
+  onUpdate: (UpdateUserState.UserActionForm) -> Unit,
+  onDismiss: () -> Unit,
+  isRestartEnabled: Boolean,
+  config: SeniorCareNamingConfig,
+  modifier: Modifier = Modifier,
+) {
+
+  val formIdentifier = form.getFormTypeIdentifier()
+
+  FormCardScaffold(
+    isRestartEnabled = isRestartEnabled,
+    onDismiss = onDismiss,
+    formIdentifier = formIdentifier,
+    config = config,
+    false,
+    modifier = modifier
+  ) {
+
+    val elementModifier = Modifier.fillMaxWidth()
+
+    // Both callbacks are remembered with onUpdate as key, so they are rebuilt only when the caller
+    // passes a new onUpdate and the config stays stable across recompositions. The slot is marked
+    // in error whenever validation.intent is false.
+    val genericFormCardConfig = GenericFormCardSingleDictionarySlotConfig(
+      label = IntentSlotLabel.resolve(),
+      form.intent,
+      onUpdateSingle = remember(onUpdate) {{
+          // Each choice is sent as a Single value, so the slot holds one intent at a time.
+          value -> onUpdate(
+            UpdateUserState.UserActionForm(
+              update = UpdateUserState.UserActionForm.ActionUpdate.SimpleIntent(
+                DictionarySlotValue.Single(value)
+              )
+            )
+          )
+      }},
+      onClearSingle = remember(onUpdate) {{
+          // Clearing reuses the same SimpleIntent update with a null value rather than a separate
+          // removal, so setting and unsetting the intent follow one path.
+          onUpdate(
+            UpdateUserState.UserActionForm(
+              update = UpdateUserState.UserActionForm.ActionUpdate.SimpleIntent(
+                DictionarySlotValue.Single(null)
+              )
+            )
+          )
+      }},
+      choices = intent.intentOptions.mapValues {
+        // The keys of intentOptions are kept as they are; only each entry's value is reduced to
+        // its intent.
+        it.value.intent
+      },
+      fuzzyMatching = true,
+      enabled = isEnabled,
+      isInError = !validation.intent,
+    )
+
+    GenericFormCardSingleDictionarySlotValueButton(
+      config = genericFormCardConfig,
+      modifier = elementModifier,
+      isCompact = false
+    )
+  }
+}
+
+@Composable
+private fun ActionSpeechFormCardEmptyPreview() {
+  AppTheme {
+    previewNullForm()
+  }
+}
+
+@Composable
+private fun ActionSpeechFormCardPreview() {
+  AppTheme {
+    previewIntentForm()
+  }
+}

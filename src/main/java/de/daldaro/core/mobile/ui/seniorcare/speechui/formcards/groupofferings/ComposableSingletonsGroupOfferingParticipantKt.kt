@@ -1,0 +1,18 @@
+package de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.groupofferings
+
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import de.daldaro.core.mobile.ui.components.shimmer.ShimmerBox
+import de.daldaro.core.mobile.ui.components.shimmer.ShimmerContainerScope
+
+/**
+ * Same fixed 60 by 20 dp placeholder as the offering shimmer, kept as one shared lambda.
+ */
+object ComposableSingletonsGroupOfferingParticipantKt {
+    // Shimmer placeholder box, 60dp wide and 20dp high
+    internal val lambda1563574753: @Composable ShimmerContainerScope.() -> Unit = {
+        ShimmerBox(Modifier.requiredSize(60.dp, 20.dp))
+    }
+}

@@ -1,0 +1,179 @@
+package de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.nutrition
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCard
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardNumberSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardSingleDictionarySlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.seniorCareFormCardTextSlotConfig
+import de.daldaro.core.shared.forms.DictionarySlotValue
+import de.daldaro.core.shared.forms.seniorcare.datamodel.NumberSlotConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormSlotConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
+import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
+import de.daldaro.core.shared.forms.seniorcare.logic.NumberValidation
+import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
+import de.daldaro.textprocessing.MeasurementUnit
+
+/**
+ * Renders one Vivendi nutrition entry as a generic form card. Every callback sends an update with
+ * exactly one field set. Percentage is clamped to 0–100 in whole steps of 5, and amount takes its
+ * range and decimals from config. Choosing "didn't find" on unit or nutritionType sends that field
+ * as null. A false validation flag on those two slots marks them as errors. All slots follow
+ * isActive for enabled.
+ */
+@Composable
+fun VivendiNutritionFormCardContent(
+    value: SeniorCareForm.NutritionForm.Value.Vivendi,
+    config: SeniorCareFormConfig.Nutrition.Config.VivendiNutrition,
+    validation: SeniorCareFormValidation.NutritionValidation.InnerNutritionValidation.VivendiNutritionValidation,
+    naming: SeniorCareNamingConfig.Forms.VivendiNutrition,
+    onChange: (UpdateUserState.UserNutritionForm.Value.Vivendi) -> Unit,
+    isActive: Boolean,
+) {
+    // Slot order here is display order. The energy slot exists only when baseEnergyContent is
+    // non-null; otherwise its let yields null and listOfNotNull drops it, so the card shows five
+    // slots. Energy is derived as percentage × base / 100, with a missing percentage counted as
+    // 100, then truncated toward zero by toLong. For example, 42% of 270 kcal gives 113.4, which
+    // is shown as 113. Its onChange ignores input, so edits to percentage are the only way this
+    // value changes.
+    GenericFormCard(
+        slotConfigs = listOfNotNull(
+            GenericFormCardNumberSlotConfig(
+                name = naming.percentage,
+                value = value.percentage,
+                onChange = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(percentage = it)) },
+                unit = MeasurementUnit("%"),
+                decimalPlaces = 0,
+                range = NumberSlotConfig.Range(0.0, 100.0),
+                enabled = isActive,
+                validation = validation.percentage,
+                pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
+                    step = 5,
+                ),
+            ),
+            value.baseEnergyContent?.let { energy ->
+                GenericFormCardNumberSlotConfig(
+                    name = naming.energy,
+                    value = ((value.percentage ?: 100.0) * energy.toDouble() / 100.0)
+                        .toLong()
+                        .toDouble(),
+                    onChange = {},
+                    unit = MeasurementUnit("kcal"),
+                    decimalPlaces = 0,
+                    enabled = isActive,
+                    validation = NumberValidation(
+                        isRequired = true,
+                        showAsError = true,
+                    ),
+                    range = NumberSlotConfig.Range(0.0, Double.MAX_VALUE),
+                )
+            },
+            GenericFormCardNumberSlotConfig(
+                name = naming.amount,
+                value = value.amount,
+                onChange = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(amount = it)) },
+                unit = null,
+                decimalPlaces = config.amount.decimalPlaces,
+                enabled = isActive,
+                range = config.amount.range,
+                validation = validation.amount,
+                pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
+                    step = 1,
+                ),
+            ),
+            GenericFormCardSingleDictionarySlotConfig(
+                name = naming.unit,
+                value = value.unit,
+                onValueSelected = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(unit = DictionarySlotValue.Single(it))) },
+                onDidntFindClick = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(unit = null)) },
+                options = config.unit.options,
+                isRequired = config.unit.isRequired,
+                enabled = isActive,
+                hasError = !validation.unit,
+            ),
+            GenericFormCardSingleDictionarySlotConfig(
+                name = naming.nutritionType,
+                value = value.nutritionType,
+                onValueSelected = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(nutritionType = DictionarySlotValue.Single(it))) },
+                onDidntFindClick = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(nutritionType = null)) },
+                options = config.nutritionType.options,
+                isRequired = config.nutritionType.isRequired,
+                enabled = isActive,
+                hasError = !validation.nutritionType,
+            ),
+            seniorCareFormCardTextSlotConfig(
+                name = naming.description,
+                value = value.description,
+                onChange = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(description = it)) },
+                category = "NUTRITION",
+                field = "NUTRITION_DESCRIPTION",
+                false,
+                enabled = isActive,
+            ),
+        ),
+    )
+}
+
+/**
+ * The preview's callback ignores updates, so slot values stay fixed while interacting.
+ */
+@Preview
+@Composable
+private fun VivendiNutritionFormCardContentPreview() {
+    // Wraps the card in the app theme so the preview renders with the same styling the app
+    // applies.
+    AppTheme {
+        // With percentage 42 and base 270, the energy slot shows 113 kcal. Both dictionaries map
+        // each option to itself, and amount is limited to 1–10 with no decimals.
+        VivendiNutritionFormCardContent(
+            value = SeniorCareForm.NutritionForm.Value.Vivendi(
+                percentage = 42.0,
+                amount = 22.0,
+                unit = "Partially completed",
+                description = "qwertyuio...",
+                nutritionType = "Morning meal",
+                baseEnergyContent = 270.toShort(),
+            ),
+            config = SeniorCareFormConfig.Nutrition.Config.VivendiNutrition(
+                nutritionType = SeniorCareFormSlotConfig.SingleDictionary(
+                    options = listOf("Morning meal", "Lunch", "Evening meal", "Night meal").associateWith { it },
+                    isRequired = true,
+                ),
+                unit = SeniorCareFormSlotConfig.SingleDictionary(
+                    options = listOf("Partially completed", "Not done", "Done", "Refused").associateWith { it },
+                    isRequired = true,
+                ),
+                amount = SeniorCareFormSlotConfig.NumberRange(
+                    decimalPlaces = 0,
+                    range = NumberSlotConfig.Range(1.0, 10.0),
+                ),
+            ),
+            validation = SeniorCareFormValidation.NutritionValidation.InnerNutritionValidation.VivendiNutritionValidation(
+                percentage = NumberValidation(
+                    isRequired = false,
+                    showAsError = false,
+                ),
+                amount = NumberValidation(
+                    isRequired = false,
+                    showAsError = false,
+                ),
+                unit = true,
+                nutritionType = true,
+            ),
+            naming = SeniorCareNamingConfig.Forms.VivendiNutrition(
+                percentage = "Prozent",
+                energy = "Energie",
+                amount = "Menge",
+                unit = "Einheit",
+                nutritionType = "Mahlzeit",
+                description = "Beschreibung",
+            ),
+            onChange = {},
+            isActive = true,
+        )
+    }
+}

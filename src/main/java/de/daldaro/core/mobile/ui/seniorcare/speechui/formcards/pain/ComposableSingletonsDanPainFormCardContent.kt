@@ -1,0 +1,79 @@
+package de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.pain
+
+import androidx.compose.runtime.Composable
+import de.daldaro.core.mobile.speech.editor.utils.DummySpeechTextEditorCompositionLocalProvider
+import de.daldaro.core.mobile.ui.components.DaldaroSurface
+import de.daldaro.core.mobile.ui.seniorcare.speechui.DummySeniorCareSpeechUiContextCompositionLocalProvider
+import de.daldaro.core.shared.forms.seniorcare.datamodel.DictionarySlotConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
+import de.daldaro.core.shared.forms.seniorcare.logic.NumberValidation
+import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
+
+/**
+ * Builds a filled-in Dan pain card from fixed sample data. Every callback is a no-op, so nothing
+ * typed or spoken is stored.
+ */
+@Composable
+@Suppress("ModifierMissing")
+internal fun danPainFormCardPreview() {
+    // The VAS is marked blocked here, and the validation below also sets blocked = true, so the
+    // two agree.
+    val formValue = SeniorCareForm.PainForm.Value.Dan(
+        vas = 5.0,
+        isVasBlocked = true,
+        isVabBlocked = false,
+        indicators = emptyList(),
+        comment = "Comment",
+    )
+    // The indicator keys "1" and "2" are required, but the value lists no indicators.
+    val formConfig = SeniorCareFormConfig.Pain.Config.DanPain(
+        dictionarySlotConfig = DictionarySlotConfig.Multi(
+            dictionary = mapOf("1" to "Head", "2" to "Neck"),
+            required = true,
+        ),
+    )
+    val validation = SeniorCareFormValidation.PainFormValidation.InnerPainFormValidation.DanPainValidation(
+        vabBlockedValidation = true,
+        vasValidation = NumberValidation(valid = true, blocked = true),
+        commentValidation = true,
+    )
+
+    // The trailing lambda does nothing, so the card's callback has no effect in this preview.
+    DanPainFormCardContent(
+        formValue,
+        formConfig,
+        validation,
+        SeniorCareNamingConfig.Default,
+        false,
+    ) {}
+}
+
+@Suppress("ModifierMissing")
+@Composable
+internal fun daldaroSurfacePreview() {
+    DaldaroSurface {
+        danPainFormCardPreview()
+    }
+}
+
+@Suppress("ModifierMissing")
+@Composable
+internal fun speechTextEditorPreview() {
+    DummySpeechTextEditorCompositionLocalProvider {
+        daldaroSurfacePreview()
+    }
+}
+
+/**
+ * Outermost wrapper. The nesting runs speech UI context, then text editor, then surface, then
+ * card.
+ */
+@Suppress("ModifierMissing")
+@Composable
+internal fun speechUiContextPreview() {
+    DummySeniorCareSpeechUiContextCompositionLocalProvider {
+        speechTextEditorPreview()
+    }
+}

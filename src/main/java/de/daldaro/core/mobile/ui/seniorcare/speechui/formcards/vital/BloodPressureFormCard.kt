@@ -1,0 +1,214 @@
+package de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.vital
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import de.daldaro.core.mobile.ui.seniorcare.speechui.LocalSeniorCareSpeechUiSlotDisclosureConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.SeniorCareSpeechUiCallbacks
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCard
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardBooleanSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardDateTimeSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardNumberSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardSingleDictionarySlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.seniorCareFormCardTextSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.showSlot
+import de.daldaro.core.shared.forms.DictionarySlotValue
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
+import de.daldaro.core.shared.forms.seniorcare.datamodel.TypesafeVitalAccessor
+import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
+import de.daldaro.core.shared.forms.seniorcare.datamodel.getVitalValue
+import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
+
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * Builds the blood pressure card. Systolic and diastolic are always shown as the vital slots,
+ * while measurement type, the shift-transition flag and the comment go into an extra block shown
+ * before the slots. Each change callback fills only its own field of
+ * UpdateUserState.UserBloodPressureForm.
+ */
+@Suppress("CyclomaticComplexMethod", "LongMethod")
+@Composable
+internal fun BloodPressureFormCard(
+    pressure: SeniorCareFormConfig.BloodPressure,
+    form: SeniorCareForm.BloodPressureForm,
+    validation: SeniorCareFormValidation.BloodPressureValidation,
+    label: String?,
+    readOnly: Boolean,
+    onFormChanged: (UpdateUserState.UserBloodPressureForm) -> Unit,
+    onAction: () -> Unit,
+    expanded: Boolean,
+    callbacks: SeniorCareSpeechUiCallbacks,
+    config: SeniorCareNamingConfig,
+    enabled: Boolean,
+    defaultDateTime: LocalDateTime,
+    modifier: Modifier = Modifier,
+) {
+    @Suppress("ComplexCondition")
+    val slotDisclosure = LocalSeniorCareSpeechUiSlotDisclosureConfig.current
+    // The order of the add calls below sets the display order in the extra block: measurement
+    // type, then shift-transition flag, then comment.
+    val cardChildren = buildList<GenericFormCardSlotConfig> {
+        // The measurement type slot exists only when the config defines it. Even then, showSlot
+        // may hide it depending on the disclosure config, whether it is required, and whether the
+        // form holds a value or only the default.
+        pressure.measurementType?.let {
+            if (showSlot(
+                    config = slotDisclosure,
+                    required = it.isRequired,
+                    hasValue = form.measurementType != null,
+                    isDefaultValue = form.measurementType == it.defaultValue,
+                )
+            ) {
+                // A picked option is wrapped as DictionarySlotValue.Single before it is passed on.
+                add(
+                    GenericFormCardSingleDictionarySlotConfig(
+                        name = config.forms.bloodPressure.measurementType,
+                        value = form.measurementType,
+                        onValueChange = {
+                            onFormChanged(
+                                UpdateUserState.UserBloodPressureForm(
+                                    measurementType = DictionarySlotValue.Single(value = it),
+                                ),
+                            )
+                        },
+                        options = it.options,
+                        isRequired = it.isRequired,
+                        isEnabled = enabled,
+                        isError = !validation.measurementType,
+                    ),
+                )
+            }
+        }
+        // This flag bypasses showSlot, so it is always shown when enabled in the config.
+        if (pressure.isImportantForShiftTransitionEnabled) {
+            // When the flag is enabled, form.isImportantForShiftTransition must be non-null, or
+            // the !! below throws.
+            add(
+                GenericFormCardBooleanSlotConfig(
+                    name = config.forms.bloodPressure.isImportantForShiftTransition,
+                    value = form.isImportantForShiftTransition!!,
+                    onValueChange = {
+                        onFormChanged(
+                            UpdateUserState.UserBloodPressureForm(
+                                isImportantForShiftTransition = it,
+                            ),
+                        )
+                    },
+                    false,
+                    isEnabled = enabled,
+                ),
+            )
+        }
+        // When comments are enabled, form.comment must be non-null, or the !! in the showSlot call
+        // throws.
+        if (pressure.isCommentEnabled) {
+            // The comment is never required and never treated as a default value, so its
+            // disclosure depends only on whether it is non-empty.
+            if (showSlot(
+                    config = slotDisclosure,
+                    required = false,
+                    hasValue = form.comment!!.isNotEmpty(),
+                    isDefaultValue = false,
+                )
+            ) {
+                add(
+                    seniorCareFormCardTextSlotConfig(
+                        label = config.forms.bloodPressure.comment,
+                        value = form.comment.orEmpty(),
+                        onValueChange = {
+                            onFormChanged(
+                                UpdateUserState.UserBloodPressureForm(
+                                    comment = it,
+                                ),
+                            )
+                        },
+                        vitalSign = "BLOOD_PRESSURE",
+                        dataType = "BLOOD_PRESSURE_COMMENT",
+                        isError = !validation.comment,
+                        isEnabled = enabled,
+                    ),
+                )
+            }
+        }
+    }
+    // The documentedAt slot is built only when the config defines it and the card is not
+    // read-only; otherwise null is passed.
+    return VitalFormCard(
+        formType = SeniorCareFormTypeIdentifier.BLOOD_PRESSURE,
+        label = label,
+        callbacks = callbacks,
+        documentedAtSlot = pressure.documentedAt?.takeIf { !readOnly }?.let { documentedAt ->
+            GenericFormCardDateTimeSlotConfig(
+                name = config.forms.bloodPressure.documentedAt,
+                value = form.documentedAt,
+                onValueChange = {
+                    onFormChanged(
+                        UpdateUserState.UserBloodPressureForm(
+                            documentedAt = it,
+                        ),
+                    )
+                },
+                range = documentedAt.range,
+                isError = !validation.documentedAt,
+                isEnabled = enabled,
+                defaultValue = defaultDateTime,
+            )
+        },
+        vitals = listOf(
+            GenericFormCardNumberSlotConfig(
+                name = config.forms.bloodPressure.systolic,
+                value = form.systolic,
+                onValueChange = {
+                    onFormChanged(
+                        UpdateUserState.UserBloodPressureForm(
+                            systolic = it,
+                        ),
+                    )
+                },
+                unit = pressure.bloodPressureUnit,
+                decimalPlaces = pressure.systolic.decimalPlaces,
+                isEnabled = enabled,
+                range = pressure.systolic.range,
+                validation = validation.systolic,
+                pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 120.0),
+            ),
+            GenericFormCardNumberSlotConfig(
+                name = config.forms.bloodPressure.diastolic,
+                value = form.diastolic,
+                onValueChange = {
+                    onFormChanged(
+                        UpdateUserState.UserBloodPressureForm(
+                            diastolic = it,
+                        ),
+                    )
+                },
+                unit = pressure.bloodPressureUnit,
+                decimalPlaces = pressure.diastolic.decimalPlaces,
+                isEnabled = enabled,
+                range = pressure.diastolic.range,
+                validation = validation.diastolic,
+                pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 80.0),
+            ),
+        ),
+        formValue = getVitalValue(form),
+        vitalTypesafeAccessor = TypesafeVitalAccessor.BLOOD_PRESSURE,
+        expanded = expanded,
+        enabled = enabled,
+        config = config,
+        customContentBeforeSlots = if (cardChildren.isNotEmpty()) {
+            // The extra block is only passed when it has at least one slot, so an empty
+            // GenericFormCard is never rendered.
+            @Composable { GenericFormCard(slots = cardChildren) }
+        } else {
+            null
+        },
+        modifier = modifier,
+        onAction = onAction,
+        readOnly = readOnly,
+    )
+}

@@ -1,0 +1,195 @@
+package de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.vital
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import de.daldaro.core.mobile.ui.seniorcare.speechui.LocalSeniorCareSpeechUiSlotDisclosureConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.SeniorCareSpeechUiCallbacks
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCard
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardBooleanSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardDateTimeSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardNumberSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardSingleDictionarySlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.seniorCareFormCardTextSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.showSlot
+import de.daldaro.core.shared.forms.DictionarySlotValue
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
+import de.daldaro.core.shared.forms.seniorcare.datamodel.TypesafeVitalAccessor
+import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
+import de.daldaro.core.shared.forms.seniorcare.datamodel.getVitalValue
+import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * Oxygen-saturation card: one numeric value with an optional timestamp, plus optional slots for
+ * measurement type, shift-transition importance and comment, each gated by its config entry.
+ */
+@Composable
+internal fun OxygenSaturationFormCard(
+    form: SeniorCareForm.OxygenSaturationForm,
+    saturation: SeniorCareFormConfig.OxygenSaturation,
+    validation: SeniorCareFormValidation.SimpleVitalValidation,
+    callbacks: SeniorCareSpeechUiCallbacks,
+    config: SeniorCareNamingConfig,
+    label: String?,
+    readOnly: Boolean,
+    enabled: Boolean,
+    time: LocalDateTime,
+    onValueChange: (UpdateUserState.UserOxygenSaturationForm) -> Unit,
+    onAction: () -> Unit,
+    expanded: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    // Disclosure settings come from the composition, so every optional slot in this card uses the
+    // same rules.
+    val disclosureConfig = LocalSeniorCareSpeechUiSlotDisclosureConfig.current
+
+    VitalFormCard(
+        typeIdentifier = SeniorCareFormTypeIdentifier.OXYGEN_SATURATION,
+        label = label,
+        callbacks = callbacks,
+        documentedAtConfig =
+            saturation.documentedAt?.let { documentedAt ->
+                if (readOnly.not()) {
+                    // Each slot's change handler sends an update that sets only the field it
+                    // edits. The picker range comes from the config, and the time passed to the
+                    // form card is the reference for "now".
+                    GenericFormCardDateTimeSlotConfig(
+                        name = config.forms.oxygenSaturation.documentedAt,
+                        value = form.documentedAt,
+                        onValueChange = {
+                            onValueChange(UpdateUserState.UserOxygenSaturationForm(documentedAt = it))
+                        },
+                        range = documentedAt.range,
+                        highlighted = validation.documentedAt.not(),
+                        enabled = enabled,
+                        now = time,
+                    )
+                } else {
+                    // Read-only cards drop the timestamp slot entirely rather than showing it
+                    // disabled; null also covers configs without documentedAt.
+                    null
+                }
+            },
+        valueSlotConfigs =
+            listOf(
+                GenericFormCardNumberSlotConfig(
+                    name = config.forms.oxygenSaturation.title,
+                    value = form.saturation,
+                    onValueChange = {
+                        onValueChange(UpdateUserState.UserOxygenSaturationForm(saturation = it))
+                    },
+                    unit = saturation.oxygenSaturationUnit,
+                    decimalPlaces = saturation.oxygenSaturation.decimalPlaces,
+                    enabled = enabled,
+                    range = saturation.oxygenSaturation.range,
+                    validation = validation.measurement,
+                    pickerConfig =
+                        GenericFormCardNumberSlotConfig.PickerConfig(
+                            step = 1,
+                            decimalPlaces = 0,
+                            initialValue = 95.0,
+                        ),
+                ),
+            ),
+        formValue = getVitalValue(form),
+        vitalValue = TypesafeVitalAccessor.OXYGEN_SATURATION,
+        enabled = enabled,
+        config = config,
+        onAction = onAction,
+        expanded = expanded,
+        readOnly = readOnly,
+        modifier = modifier,
+        addonSlots = {
+            GenericFormCard(
+                buildList {
+                    // The measurement-type slot appears only when the form config defines one and
+                    // the disclosure rules accept it; a value equal to the configured default is
+                    // reported as such, so the rules can treat it differently from a user choice.
+                    saturation.measurementType?.let { measurementType ->
+                        if (showSlot(
+                                config = disclosureConfig,
+                                required = measurementType.isRequired,
+                                hasValue = form.measurementType != null,
+                                isDefault = form.measurementType == measurementType.defaultValue,
+                            )
+                        ) {
+                            // A null validation result does not highlight; only an explicit false
+                            // does. The chosen option is wrapped as a single dictionary value.
+                            add(
+                                GenericFormCardSingleDictionarySlotConfig(
+                                    name = config.forms.oxygenSaturation.measurementType,
+                                    value = form.measurementType,
+                                    onValueChange = {
+                                        onValueChange(
+                                            UpdateUserState.UserOxygenSaturationForm(
+                                                measurementType =
+                                                    DictionarySlotValue.Single(it),
+                                            ),
+                                        )
+                                    },
+                                    options = measurementType.options,
+                                    required = measurementType.isRequired,
+                                    enabled = enabled,
+                                    highlighted = validation.measurementType == false,
+                                ),
+                            )
+                        }
+                    }
+
+                    // This slot is added whenever the config enables it, without consulting the
+                    // disclosure rules.
+                    if (saturation.isImportantForShiftTransitionEnabled) {
+                        // Non-null assertion: when this flag is enabled,
+                        // form.isImportantForShiftTransition must already be set, or composing the
+                        // card throws.
+                        add(
+                            GenericFormCardBooleanSlotConfig(
+                                name = config.forms.oxygenSaturation.isImportantForShiftTransition,
+                                value = form.isImportantForShiftTransition!!,
+                                onValueChange = {
+                                    onValueChange(
+                                        UpdateUserState.UserOxygenSaturationForm(isImportantForShiftTransition = it),
+                                    )
+                                },
+                                required = false,
+                                enabled = enabled,
+                            ),
+                        )
+                    }
+
+                    if (saturation.isCommentEnabled) {
+                        // A null or empty comment counts as having no value, and a comment is
+                        // never reported as a default, so its visibility depends only on the
+                        // disclosure config.
+                        if (showSlot(
+                                config = disclosureConfig,
+                                required = false,
+                                hasValue = form.comment?.isNotEmpty() ?: false,
+                                isDefault = false,
+                            )
+                        ) {
+                            // Null comments are shown as an empty field; group and key tie this
+                            // text slot to the oxygen-saturation form.
+                            add(
+                                seniorCareFormCardTextSlotConfig(
+                                    name = config.forms.oxygenSaturation.comment,
+                                    value = form.comment ?: "",
+                                    onValueChange = {
+                                        onValueChange(UpdateUserState.UserOxygenSaturationForm(comment = it))
+                                    },
+                                    group = "OXYGEN_SATURATION",
+                                    groupKey = "OXYGEN_SATURATION_COMMENT",
+                                    highlighted = validation.comment == false,
+                                    enabled = enabled,
+                                ),
+                            )
+                        }
+                    }
+                },
+            )
+        },
+    )
+}

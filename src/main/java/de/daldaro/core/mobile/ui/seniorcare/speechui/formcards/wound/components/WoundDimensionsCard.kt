@@ -1,0 +1,132 @@
+package de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.wound.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCard
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardNumberSlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardNumberSlotConfig.PickerConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
+import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState.UserWoundDevelopmentForm.UserWoundDevelopmentFormData
+import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
+import de.daldaro.textprocessing.de.UnitDE
+
+// region Wound Dimensions (Length x Width x Depth, Area)
+
+@Composable
+fun WoundDimensionsCard(
+    data: SeniorCareForm.WoundDevelopmentForm.WoundDevelopmentData,
+    config: SeniorCareNamingConfig,
+    development: SeniorCareFormConfig.WoundDevelopment,
+    validation: SeniorCareFormValidation.WoundDevelopmentValidation,
+    enabled: Boolean,
+    onUpdateForm: (UserWoundDevelopmentFormData) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Slots render in list order: length, width, depth, area. Each onValueChanged builds
+    // UserWoundDevelopmentFormData naming only its own field, so one edit reports one field.
+    // Length and width share development.widthLengthUnit, area uses development.areaUnit, and
+    // depth is always in millimetres whatever the config says. Decimal places, range and
+    // validation come per field from the config and validation objects.
+    GenericFormCard(
+        dataset = listOf(
+            GenericFormCardNumberSlotConfig(
+                name = config.forms.woundDevelopment.length,
+                data = data.length,
+                onValueChanged = { onUpdateForm(UserWoundDevelopmentFormData(length = it)) },
+                unit = development.widthLengthUnit,
+                maximumFracitonalDigitCount = development.length.decimalPlaces,
+                enabled = enabled,
+                range = development.length.range,
+                validation = validation.length,
+                pickerConfig = PickerConfig(
+                    maximumIntegralDigits = 1, minimumFractionalDigits = 0,
+                    defaultPickerValue = 12.5,
+                ),
+            ),
+            GenericFormCardNumberSlotConfig(
+                name = config.forms.woundDevelopment.width,
+                data = data.width,
+                onValueChanged = { onUpdateForm(UserWoundDevelopmentFormData(width = it)) },
+                unit = development.widthLengthUnit,
+                maximumFracitonalDigitCount = development.width.decimalPlaces,
+                enabled = enabled,
+                range = development.width.range,
+                validation = validation.width,
+                pickerConfig = PickerConfig(
+                    maximumIntegralDigits = 1, minimumFractionalDigits = 0,
+                    defaultPickerValue = 12.5,
+                ),
+            ),
+            GenericFormCardNumberSlotConfig(
+                name = config.forms.woundDevelopment.depth,
+                data = data.depth,
+                onValueChanged = { onUpdateForm(UserWoundDevelopmentFormData(depth = it)) },
+                unit = UnitDE.Distance.mm,
+                maximumFracitonalDigitCount = development.depth.decimalPlaces,
+                enabled = enabled,
+                range = development.depth.range,
+                validation = validation.depth,
+                pickerConfig = PickerConfig(
+                    maximumIntegralDigits = 1, minimumFractionalDigits = 0,
+                    defaultPickerValue = 100.0,
+                ),
+            ),
+            GenericFormCardNumberSlotConfig(
+                name = config.forms.woundDevelopment.area,
+                data = data.area,
+                onValueChanged = { onUpdateForm(UserWoundDevelopmentFormData(area = it)) },
+                unit = development.areaUnit,
+                maximumFracitonalDigitCount = development.area.decimalPlaces,
+                enabled = enabled,
+                range = development.area.range,
+                validation = validation.area,
+                pickerConfig = PickerConfig(
+                    maximumIntegralDigits = 1, minimumFractionalDigits = 0,
+                    defaultPickerValue = run {
+                        // Copied into locals so the null check smart-casts them to Double for the
+                        // product.
+                        val length = data.length
+                        val width = data.width
+                        // The area picker opens at length × width when both are known, e.g. 12.5 ×
+                        // 10.0 = 125.0. If either is null it falls back to 20.0.
+                        if (length != null && width != null) length * width else 20.0
+                    },
+                ),
+            ),
+        ),
+        modifier = modifier,
+    )
+}
+
+/**
+ * Preview in a valid state where area 125.0 equals 12.5 × 10.0, the same value the area picker
+ * default derives.
+ */
+@Composable
+private fun WoundDimensionsCardPreview() {
+    // Wrapped in AppTheme so the card renders with the app's theme values.
+    AppTheme {
+        WoundDimensionsCard(
+            data = SeniorCareForm.WoundDevelopmentForm.WoundDevelopmentData(
+                length = 12.5,
+                width = 10.0,
+                depth = 50.0,
+                area = 125.0,
+            ),
+            config = ConfigGalleryDefaults.seniorCareNamingConfig,
+            development = ConfigGalleryDefaults.seniorCareFormConfig.woundDevelopment,
+            validation = SeniorCareFormValidation.WoundDevelopmentValidation(
+                length = FieldValidation.Valid,
+                width = FieldValidation.Valid,
+                depth = FieldValidation.Valid,
+                area = FieldValidation.Valid,
+            ),
+            onUpdateForm = {},
+            enabled = true,
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import de.daldaro.core.mobile.ui.seniorcare.speechui.LocalSeniorCareSpeechUiContext
+
+@Composable
+fun seniorCareFormCardTextSlotConfig(
+    label: String,
+    value: String,
+    onValueChange: (String) -> Unit,
+    placeholder: String,
+    hint: String,
+    isEnabled: Boolean,
+    isRequired: Boolean,
+): GenericFormCardTextSlotConfig {
+    val context = LocalSeniorCareSpeechUiContext.current
+    // Keeps one bound reference across recompositions and makes a new one only when the speech UI
+    // context changes.
+    val runPipeline = remember(context) { context::runFinalResultPipeline }
+    // The label becomes the card's title; all other arguments pass through unchanged.
+    return GenericFormCardTextSlotConfig(
+        title = label,
+        value = value,
+        onValueChange = onValueChange,
+        placeholder = placeholder,
+        hint = hint,
+        isEnabled = isEnabled,
+        isRequired = isRequired,
+        runPipeline = runPipeline,
+    )
+}

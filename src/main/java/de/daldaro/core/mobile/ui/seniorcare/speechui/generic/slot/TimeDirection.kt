@@ -1,0 +1,9 @@
+package de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot
+
+/**
+ * Private, so only code in this file can use these values.
+ */
+private enum class TimeDirection {
+    Past,
+    Future,
+}

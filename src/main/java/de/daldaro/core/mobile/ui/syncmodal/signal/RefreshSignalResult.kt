@@ -1,0 +1,21 @@
+package de.daldaro.core.mobile.ui.syncmodal.signal
+
+import kotlin.time.Duration
+
+sealed interface RefreshSignalResult {
+    data class Success private constructor(
+        val age: Duration,
+    ) : RefreshSignalResult
+
+    /**
+     * Unlike Success, age is nullable, so a failure may carry no known age.
+     */
+    data class Failure private constructor(
+        val reason: String,
+        val age: Duration?,
+    ) : RefreshSignalResult
+
+    data class Skipped(
+        val reason: String,
+    ) : RefreshSignalResult
+}

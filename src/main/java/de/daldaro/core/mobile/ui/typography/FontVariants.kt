@@ -1,0 +1,8 @@
+package de.daldaro.core.mobile.ui.typography
+
+import androidx.compose.ui.text.font.FontFamily
+
+/**
+ * Sans and serif font families of one typeface.
+ */
+internal class FontVariants(val sans: FontFamily, val serif: FontFamily)

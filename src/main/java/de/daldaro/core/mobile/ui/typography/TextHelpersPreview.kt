@@ -1,0 +1,40 @@
+package de.daldaro.core.mobile.ui.typography
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+/**
+ * Renders every text helper once, labelled with its own name, so any mismatch between a label and
+ * how it looks stands out in the preview.
+ */
+@Preview(showBackground = true)
+@Composable
+fun textHelpersPreview() {
+    // The helpers run from body through label to title, each plain form followed by its emphasized
+    // forms.
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        BodySmall("BodySmall")
+        BodySmallLowEmphasis("BodySmallLowEmphasis")
+        BodySmallLowerEmphasis("BodySmallLowerEmphasis")
+        BodySmallEmphasized("BodySmallEmphasized")
+        BodyMedium("BodyMedium")
+        BodyMediumEmphasized("BodyMediumEmphasized")
+        BodyLarge("BodyLarge")
+        BodyLargeEmphasized("BodyLargeEmphasized")
+        LabelSmall("LabelSmall")
+        LabelSmallEmphasized("LabelSmallEmphasized")
+        LabelMedium("LabelMedium")
+        LabelMediumEmphasized("LabelMediumEmphasized")
+        LabelLarge("LabelLarge")
+        LabelLargeEmphasized("LabelLargeEmphasized")
+        TitleSmall("TitleSmall")
+        TitleSmallEmphasized("TitleSmallEmphasized")
+        TitleMedium("TitleMedium")
+        TitleMediumEmphasized("TitleMediumEmphasized")
+        TitleLarge("TitleLarge")
+        TitleLargeEmphasized("TitleLargeEmphasized")
+    }
+}

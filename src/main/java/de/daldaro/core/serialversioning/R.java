@@ -1,0 +1,8 @@
+package de.daldaro.core.serialversioning;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,16 @@
+package de.daldaro.core.shared.device
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Wraps a flow and maps each of its elements to a boolean */
+internal class CoreDeviceManagerImplSpecialMap7(
+    private val source: Flow<*>,
+) : Flow<Boolean> {
+    /**
+     * Each collect starts a fresh collection of source, and every element passes through
+     * CoreDeviceManagerImplSpecialMap7Collector before reaching collector.
+     */
+    override suspend fun collect(collector: FlowCollector<Boolean>) =
+        source.collect(CoreDeviceManagerImplSpecialMap7Collector(collector))
+}

@@ -1,0 +1,12 @@
+package de.daldaro.core.shared.device
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class CredentialsValidCollector(private val downstream: FlowCollector<Boolean>) :
+    FlowCollector<CoreDeviceManagerImpl.DeviceRegistrationInfo?> {
+    override suspend fun emit(value: CoreDeviceManagerImpl.DeviceRegistrationInfo?) {
+        // Missing registration info counts as invalid credentials, so downstream always receives a
+        // non-null Boolean.
+        downstream.emit(value?.areCredentialsValid ?: false)
+    }
+}

@@ -1,0 +1,12 @@
+package de.daldaro.core.shared.forms.hospital
+
+import de.daldaro.core.shared.tracing.runWithSpan
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Builds the flow inside the state's span so its tracing nests there.
+ */
+private suspend fun HospitalFormAI.emitNameCorrectionFlow(collector: FlowCollector<HospitalFormAI.ConsistentState>, state: HospitalFormAI.ConsistentState) {
+    collector.emitAll(runWithSpan(state.span) { nameCorrectionFlow(state) })
+}

@@ -1,0 +1,110 @@
+package de.daldaro.core.shared.forms.hospital
+
+import de.daldaro.core.shared.forms.DictionarySlotValue
+import de.daldaro.core.shared.forms.hospital.datamodel.FakeHospitalFormConfig
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
+import de.daldaro.core.shared.forms.hospital.datamodel.Patient
+import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.logic.NameSpeechResult
+import de.daldaro.core.shared.forms.hospital.logic.RoomSpeechResult
+import de.daldaro.modelinference.focuspoint.FocusPoint
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * Fixed sample state with one patient, selected by id "1", and one care report form at index 0
+ * whose validation fields are all true. Both times are fixed, so the result never depends on the
+ * clock.
+ */
+internal val fakeHospitalFormAiOutputState = HospitalFormAI.OutputState(
+    config = FakeHospitalFormConfig.full,
+    validPatients = listOf(
+        Patient(
+            id = "1",
+            roomNumber = "101",
+            null,
+            title = "Herr",
+            firstName = "Max",
+            lastName = "Mustermann",
+            gender = Patient.Gender.MALE,
+            bedLocation = Patient.BedLocation.WindowRight,
+            null,
+            null,
+        ),
+    ),
+    selectedPatientId = "1",
+    areListsLoaded = false,
+    isOnlineFromFormSession = true,
+    nameSpeechResult = NameSpeechResult.empty,
+    roomSpeechResult = RoomSpeechResult.empty,
+    audioTranscriptions = emptyList(),
+    wholeSpeech = "200 ml Wasser getrunken",
+    didHaveSpeechRecognitionAlternative = false,
+    didLoadServerTranscription = false,
+    didNormalizedTranscriptionDifferFromServerResult = false,
+    indicesToIgnoreFromAutoDiscardCheck = emptySet(),
+    alternativeModelTranscriptions = emptyList(),
+    currentFormStates = listOf(
+        HospitalFormAI.HospitalFormState(
+            value = HospitalForm.CareReportForm(
+                textSlot = HospitalForm.CareReportForm.TextSlot.Result(
+                    text = "Patient hat Wasser getrunken",
+                    isSpeaking = false,
+                ),
+                showEditOverlay = false,
+                confirmedAsEntered = false,
+                categorySlot = HospitalForm.CareReportForm.CategorySlot(
+                    value = DictionarySlotValue.Single("category-1"),
+                    isSpeaking = false,
+                ),
+                occurredAt = LocalDateTime(2022, 1, 1, 12, 0),
+            ),
+            validation = HospitalFormValidation.CareReportValidation(
+                text = true,
+                category = true,
+                patient = true,
+                occurredAt = true,
+            ),
+            isSplitAnchor = false,
+            index = 0,
+            focusPoint = FocusPoint.empty,
+            showProposal = false,
+        ),
+    ),
+    proposedFormStates = emptyList(),
+    currentTime = LocalDateTime(2022, 1, 1, 12, 0),
+    false,
+    null,
+    false,
+    false,
+    emptyList(),
+    emptyList(),
+    emptyMap(),
+)
+
+/**
+ * Joins type identifiers with ", ". A done or deviation measure group lists its nested forms in
+ * brackets, one level deep. Example: a care report and a done group holding forms of types X and Y
+ * give "CareReport, Group (X, Y)", assuming those identifiers.
+ */
+public fun getFormTypesString(forms: List<HospitalForm>): String =
+    forms.joinToString(", ") { form ->
+        if (form is HospitalForm.MeasureGroupForm &&
+            (form.measureForm is HospitalForm.MeasureGroupForm.MeasureForm.Done ||
+                form.measureForm is HospitalForm.MeasureGroupForm.MeasureForm.Deviation)
+        ) {
+            // Measure groups list the types of their nested forms
+            val nestedTypes = when (form.measureForm) {
+                is HospitalForm.MeasureGroupForm.MeasureForm.Done ->
+                    (form.measureForm as HospitalForm.MeasureGroupForm.MeasureForm.Done).forms
+                is HospitalForm.MeasureGroupForm.MeasureForm.Deviation ->
+                    (form.measureForm as HospitalForm.MeasureGroupForm.MeasureForm.Deviation).forms
+                else -> emptyList()
+            }.joinToString(", ") { state -> getFormTypeIdentifier(state.value).name }
+            "${getFormTypeIdentifier(form)} ($nestedTypes)"
+        } else {
+            // Measure groups in any other state are listed under their own identifier only,
+            // without nested types.
+            getFormTypeIdentifier(form).name
+        }
+    }

@@ -1,0 +1,22 @@
+package de.daldaro.core.shared.forms.hospital.datamodel
+
+import kotlin.time.Duration
+
+data class DateTimeSlotConfig(
+    val range: DateTimeSlotConfig.Range,
+    val isModelFillingEnabled: Boolean,
+) {
+    /**
+     * The constructor is private, so a Range cannot be built from outside the class.
+     */
+    data class Range private constructor(
+        /**
+         * How far in the past a value is acceptable.
+         */
+        val past: Duration?,
+        /**
+         * How far in the future a value is acceptable.
+         */
+        val future: Duration?,
+    )
+}

@@ -1,0 +1,1 @@
+package de.daldaro.core.shared.forms.hospital.datamodel

@@ -1,0 +1,35 @@
+package de.daldaro.core.shared.forms.hospital.logic
+
+import de.daldaro.core.shared.forms.FormState
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
+import de.daldaro.core.shared.forms.hospital.datamodel.VitalValue
+import de.daldaro.core.shared.util.FunctionCacheFlow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Builds a body weight form from each body height result and emits it
+ */
+
+class BodyWeightFormCollector<T>(
+    val collector: FlowCollector<HospitalForm.BodyWeightForm>,
+    val formInstance: FormState,
+    val formConfig: HospitalFormConfig,
+) : FlowCollector<T> {
+
+    /**
+     * Emits exactly one form per source element and never emits null.
+     */
+    override suspend fun emit(value: T) {
+        // Throws ClassCastException unless each element is a FunctionCacheFlow.Result whose value
+        // is a VitalValue.BodyHeight; formInstance must be FormState.Match.
+        value as FunctionCacheFlow.Result<*>
+        collector.emit(
+            value = PrimitiveFormLogic.buildBodyWeightFormFromFormInstance(
+                formInstance as FormState.Match,
+                formConfig.bodyWeight,
+                value.value as VitalValue.BodyHeight
+            ),
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package de.daldaro.core.shared.forms.seniorcare
+
+import de.daldaro.core.shared.forms.filling.FormFillingResult
+import de.daldaro.core.shared.forms.grammarcorrection.GrammarCorrectionRunner
+import de.daldaro.core.shared.util.logIfFailure
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Logs the failure and emits the grammar correction text as result instead. */
+internal class GrammarCorrectionErrorHandler(
+    private val filling: SeniorCareFormFilling,
+    private val grammarResult: GrammarCorrectionRunner.GrammarCorrectionResult,
+    private val speechText: String,
+) {
+  suspend operator fun invoke(collector: FlowCollector<FormFillingResult.SlotState>, e: Throwable) {
+    logIfFailure(filling.analytics, e)
+    // The grammar result is still used as valid output, so grammarProcessingFailed stays false.
+    val result =
+        createCorrectedTextResult(
+            textValue = grammarResult.text,
+            speechText = speechText,
+            grammarProcessed = true,
+            grammarProcessingFailed = false,
+            processedOrFallbackText = grammarResult.text,
+            retry = !grammarResult.isFinal,
+        )
+    collector.emit(result)
+  }
+}

@@ -1,0 +1,27 @@
+package de.daldaro.core.shared.forms.seniorcare
+
+import de.daldaro.core.shared.forms.seniorcare.groupofferings.GroupOfferingsRunner
+import de.daldaro.tokenization.PreTokenizer
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Predicting always comes before the Prediction result; if predict throws, collectors have seen
+ * only Predicting.
+ */
+private suspend fun FlowCollector<GroupOfferingPredictionState>.predictGroupOfferings(
+    runner: GroupOfferingsRunner,
+    text: List<String>,
+    groupOfferingInfo: GroupOfferingInfo
+) {
+    emit(GroupOfferingPredictionState.Predicting)
+
+    val helper = runner.predict(
+        PreTokenizer.decode(text),
+        groupOfferingInfo.participantNames ?: emptyList(),
+        groupOfferingInfo.additionalParticipantNames ?: emptyList(),
+        groupOfferingInfo.offerings ?: emptyList(),
+        { }
+    )
+
+    emit(GroupOfferingPredictionState.Prediction(helper))
+}

@@ -1,0 +1,19 @@
+package de.daldaro.core.shared.forms.seniorcare
+
+import de.daldaro.core.shared.forms.filling.FormFillingResult
+import de.daldaro.core.shared.util.logIfFailure
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Logs the failure and emits a retryable error that falls back to the speech text. */
+internal class LlmSlotFallbackHandler6(
+    private val filling: SeniorCareFormFilling,
+    private val speechText: String,
+) {
+  suspend operator fun invoke(collector: FlowCollector<FormFillingResult.SlotState>, e: Throwable) {
+    // The failure is logged before emitting, so it is recorded even if emit throws.
+    logIfFailure(filling.analytics, e)
+    // Falls back to the raw speech text.
+    val retryableError = speechText.createRetryableErrorWithFallback()
+    collector.emit(retryableError)
+  }
+}

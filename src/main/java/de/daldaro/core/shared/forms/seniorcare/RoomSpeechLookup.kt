@@ -1,0 +1,21 @@
+package de.daldaro.core.shared.forms.seniorcare
+
+import de.daldaro.core.shared.forms.seniorcare.logic.RoomSpeech
+import de.daldaro.core.shared.forms.seniorcare.logic.RoomSpeechResult
+import de.daldaro.core.shared.tracing.Span
+
+internal fun SeniorCareFormAI.roomSpeechLookup(
+    state: SeniorCareFormAI.ConsistentState,
+    fillFormWithCareFacilityResidentSpan: Span
+): RoomSpeechResult {
+    // Each resident id maps to that resident's room. The result's residentIdsFromRoom feeds the
+    // room-based resident selection.
+    return roomSpeech.getResult(
+        RoomSpeech.ConsistentInput(
+            state.inputText,
+            state.residents.associate { it.id to it.room },
+            state.context.isResidentSelectable,
+            state.promptConfiguration
+        )
+    )
+}

@@ -1,0 +1,107 @@
+package de.daldaro.core.shared.forms.seniorcare
+
+import de.daldaro.core.shared.forms.seniorcare.datamodel.FakeSeniorCareFormConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
+import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.logic.NameSpeechResult
+import de.daldaro.core.shared.forms.seniorcare.logic.NumberValidation
+import de.daldaro.core.shared.forms.seniorcare.logic.RoomSpeechResult
+import de.daldaro.modelinference.focuspoint.FocusPoint
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * Sample state with one male resident in room 101 and one fluid-intake form whose amount is
+ * invalid. Timestamps are fixed so the state is repeatable. Arguments are positional and follow
+ * the OutputState constructor order. Reordering parameters of the same type would silently shift
+ * these values.
+ */
+val fakeSeniorCareFormAiOutputState = SeniorCareFormAI.OutputState(
+    FakeSeniorCareFormConfig.full,
+    listOf(
+        Resident(
+            id = "1", roomName = "101", roomId = null,
+            salutation = "Herr", firstName = "Max", lastName = "Mustermann", gender = Resident.Gender.MALE,
+        ),
+    ),
+    null,
+    true,
+    false,
+    NameSpeechResult.empty,
+    RoomSpeechResult.empty,
+    emptyList(),
+    "200 ml Wasser getrunken",
+    false,
+    false,
+    false,
+    emptySet(),
+    emptyList(),
+    listOf(
+        SeniorCareFormAI.SeniorCareFormState(
+            value = SeniorCareForm.FluidIntakeForm(
+                residentId = null,
+                roomId = null,
+                hasError = false,
+                userId = null,
+                temporaryId = null,
+                createdAt = LocalDateTime(2022, 1, 1, 12, 0),
+            ),
+            validation = SeniorCareFormValidation.FluidIntakeValidation(
+                hasValidType = true,
+                hasValidAmount = NumberValidation(hasAmount = false, isInRange = false),
+                hasValidResidentId = false,
+                hasValidRoomId = false,
+                anyErrorInSubEntities = false,
+                hasErrorInMinimalRequiredFields = false,
+            ),
+            isDeleting = false,
+            id = 0,
+            focusPoint = FocusPoint.empty,
+            showIsSendingLoader = false,
+        ),
+    ),
+    emptyList(),
+    emptyList(),
+    LocalDateTime(2022, 1, 1, 12, 0),
+    false,
+    null,
+    false,
+    false,
+    emptyList(),
+    emptyList(),
+    emptyMap(),
+    emptyList(),
+    emptyMap(),
+)
+
+/**
+ * Joins the form type names with ", ". Done and Deviation measure groups also list their nested
+ * forms in parentheses. For example, a fluid form and a Done group with two nested forms give "F,
+ * G (A, B)".
+ */
+fun getFormTypesString(forms: List<SeniorCareForm>): String =
+    forms.joinToString(", ") { form ->
+        if (form is SeniorCareForm.MeasureGroupForm && (
+                form.measureForm is SeniorCareForm.MeasureGroupForm.MeasureForm.Done ||
+                    form.measureForm is SeniorCareForm.MeasureGroupForm.MeasureForm.Deviation
+                )
+        ) {
+            // The else branch cannot be reached after the check above. It only completes the when.
+            val measureForms = when (form.measureForm) {
+                is SeniorCareForm.MeasureGroupForm.MeasureForm.Done ->
+                    form.measureForm.forms
+
+                is SeniorCareForm.MeasureGroupForm.MeasureForm.Deviation ->
+                    form.measureForm.forms
+
+                else -> emptyList()
+            }
+
+            "${form.getFormTypeIdentifier()} (${measureForms.joinToString(", ") { it.value.getFormTypeIdentifier().name }})"
+        } else {
+            // Every other form shows only its own name, including measure groups in any other
+            // state.
+            form.getFormTypeIdentifier().name
+        }
+    }

@@ -1,0 +1,12 @@
+package de.daldaro.core.shared.forms.seniorcare.datamodel
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class MeasureConfig {
+
+    @Serializable
+    sealed class MeasureConfigForm
+    
+    companion object
+}

@@ -1,0 +1,15 @@
+package de.daldaro.core.shared.forms.seniorcare.logic
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class NumberValidation(
+    val isInRange: Boolean,
+    val isPresentIfRequired: Boolean,
+) {
+    /**
+     * Valid only when both checks pass: in range and present if required.
+     */
+    val isValid: Boolean
+        get() = isInRange && isPresentIfRequired
+}

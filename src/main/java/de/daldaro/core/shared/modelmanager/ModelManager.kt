@@ -1,0 +1,9 @@
+package de.daldaro.core.shared.modelmanager
+
+/**
+ * getModelInfo takes a star-projected type because the info never depends on T.
+ */
+interface ModelManager {
+    suspend fun <T : Any> getModel(modelType: ModelType<T>): T
+    suspend fun getModelInfo(modelType: ModelType<*>): ModelInfo
+}

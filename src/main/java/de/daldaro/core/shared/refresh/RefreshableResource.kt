@@ -1,0 +1,8 @@
+package de.daldaro.core.shared.refresh
+
+/**
+ * Declares no members, so implementing it adds no required code.
+ */
+interface RefreshableResource {
+
+}

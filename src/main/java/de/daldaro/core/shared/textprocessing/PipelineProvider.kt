@@ -1,0 +1,27 @@
+package de.daldaro.core.shared.textprocessing
+
+import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
+import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.modelmanager.ModelManager
+import de.daldaro.core.shared.modelmanager.DaldaroModelType
+import de.daldaro.modelinference.punctuation.Punctuation
+import de.daldaro.modelinference.truecasing.TrueCasing
+import de.daldaro.textprocessing.TextProcessingPipeline
+import de.daldaro.textprocessing.getTextProcessingPipeline
+import de.daldaro.textprocessing.toLanguage
+
+/**
+ * Every call fetches both models and reads the device language again. This function keeps no cache
+ * of its own.
+ */
+suspend fun ModelManager.getTextProcessingPipeline(
+    devicePropertiesManager: DevicePropertiesManager,
+): TextProcessingPipeline {
+    // These are unchecked casts. If getModel returns another type for this key, this throws
+    // ClassCastException instead of returning null.
+    val casing = getModel(DaldaroModelType.TRUECASING) as TrueCasing
+    val punctuation = getModel(DaldaroModelType.PUNCTUATION) as Punctuation
+    val language = DevicePropertiesShared.getLanguage(devicePropertiesManager).toLanguage()
+
+    return getTextProcessingPipeline(casing, punctuation, language)
+}

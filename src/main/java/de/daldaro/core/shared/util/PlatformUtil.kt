@@ -1,0 +1,8 @@
+package de.daldaro.core.shared.util
+
+import unnamed.PathAndStringHelpers
+
+/**
+ * @return UUID as a string
+ */
+actual fun uuid(): String = PathAndStringHelpers.randomUuid()

@@ -1,0 +1,76 @@
+package de.daldaro.inferenceservice.models.llm
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed interface LLMSlotConfig {
+    val promptInfo: PromptInfo
+
+    /**
+     * Every subtype defaults this to true, so input that omits the field allows a null prediction.
+     */
+    val isNullPredictionAllowed: Boolean
+
+    @Serializable
+    @SerialName("text")
+    data class Text(
+        override val promptInfo: PromptInfo,
+        override val isNullPredictionAllowed: Boolean = true,
+    ) : LLMSlotConfig
+
+    @Serializable
+    @SerialName("number")
+    data class Number(
+        override val promptInfo: PromptInfo,
+        override val isNullPredictionAllowed: Boolean = true,
+    ) : LLMSlotConfig
+
+    /**
+     * A nested class named Boolean would shadow kotlin.Boolean inside this interface and change
+     * the type of isNullPredictionAllowed.
+     */
+    @Serializable
+    @SerialName("boolean")
+    data class BooleanSlot(
+        override val promptInfo: PromptInfo,
+        override val isNullPredictionAllowed: Boolean = true,
+    ) : LLMSlotConfig
+
+    @Serializable
+    @SerialName("single-select")
+    data class SingleSelect(
+        override val promptInfo: PromptInfo,
+        override val isNullPredictionAllowed: Boolean = true,
+        val options: Map<String, String>,
+    ) : LLMSlotConfig
+
+    @Serializable
+    @SerialName("multi-select")
+    data class MultiSelect(
+        override val promptInfo: PromptInfo,
+        override val isNullPredictionAllowed: Boolean = true,
+        val options: Map<String, String>,
+    ) : LLMSlotConfig
+
+    @Serializable
+    @SerialName("date")
+    data class Date(
+        override val promptInfo: PromptInfo,
+        override val isNullPredictionAllowed: Boolean = true,
+    ) : LLMSlotConfig
+
+    @Serializable
+    @SerialName("time")
+    data class Time(
+        override val promptInfo: PromptInfo,
+        override val isNullPredictionAllowed: Boolean = true,
+    ) : LLMSlotConfig
+
+    @Serializable
+    @SerialName("date-time")
+    data class DateTime(
+        override val promptInfo: PromptInfo,
+        override val isNullPredictionAllowed: Boolean = true,
+    ) : LLMSlotConfig
+}

@@ -1,0 +1,8 @@
+package de.daldaro.modelinference.topics
+
+/**
+ * predict is suspending, so callers must invoke it from a coroutine.
+ */
+internal interface TopicClassificationInference {
+  suspend fun predict(predictionRequest: TopicPredictionRequest): TopicPredictionResult
+}

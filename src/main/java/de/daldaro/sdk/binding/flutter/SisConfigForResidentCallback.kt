@@ -1,0 +1,26 @@
+package de.daldaro.sdk.binding.flutter
+
+import de.daldaro.sdk.api.seniorcare.datamodel.sis.SisConfig
+
+internal class SisConfigForResidentCallback(
+    private val manager: FlutterConfigurationManager
+) {
+    /**
+     * A null answer throws IllegalStateException, so callers always get a config or an exception
+     * and never null.
+     */
+    suspend operator fun invoke(residentId: String): SisConfig =
+        manager.emitAndWaitForCallback(
+            flow = manager.sisConfigCallbackResultsFlow
+        ) { callbackId -> createSisConfigPayload(residentId, callbackId) } ?: error("SIS config not provided")
+
+    /**
+     * The resident id travels in typeValue; the manager supplies callbackId.
+     */
+    fun createSisConfigPayload(residentId: String, callbackId: String) =
+        FlutterConfigurationManager.CallbackPayload.Default(
+            callbackId = callbackId,
+            type = FlutterConfigurationManager.CallbackType.SIS_CONFIG,
+            typeValue = residentId
+        )
+}

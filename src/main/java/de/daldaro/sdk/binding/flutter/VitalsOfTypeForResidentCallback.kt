@@ -1,0 +1,27 @@
+package de.daldaro.sdk.binding.flutter
+
+import de.daldaro.sdk.api.seniorcare.datamodel.vital.VitalEntry
+import de.daldaro.sdk.api.seniorcare.datamodel.vital.VitalType
+
+internal class VitalsOfTypeForResidentCallback(
+    private val manager: FlutterConfigurationManager
+) {
+    /**
+     * A null answer becomes an empty list, so callers cannot tell "no entries" from "no answer".
+     */
+    suspend operator fun invoke(residentId: String, vitalType: VitalType): List<VitalEntry> =
+        manager.emitAndWaitForCallback(
+            flow = manager.vitalsCallbackResultsFlow
+        ) { callbackId -> createVitalsPayload(residentId, vitalType, callbackId) } ?: emptyList()
+
+    /**
+     * residentId and vitalType go as separate fields of a Vitals payload, not in typeValue.
+     */
+    fun createVitalsPayload(residentId: String, vitalType: VitalType, callbackId: String) =
+        FlutterConfigurationManager.CallbackPayload.Vitals(
+            callbackId = callbackId,
+            type = FlutterConfigurationManager.CallbackType.VITALS,
+            residentId = residentId,
+            vitalType = vitalType
+        )
+}

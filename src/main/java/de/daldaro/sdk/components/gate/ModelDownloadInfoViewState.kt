@@ -1,0 +1,8 @@
+package de.daldaro.sdk.components.gate
+
+/**
+ * Connectivity alone decides which body ModelDownloadGate renders.
+ */
+data class ModelDownloadInfoViewState(
+  val isOnline: Boolean,
+)

@@ -1,0 +1,16 @@
+package de.daldaro.sdk.hospital.datamodel
+
+internal data class InternalPatient(
+    val id: Id,
+    val displayId: String,
+    val displayName: String,
+) {
+
+    /**
+     * Wrapping the String keeps an Id from being passed where displayId is expected.
+     */
+    @JvmInline
+    value class Id(
+        val id: String,
+    )
+}

@@ -1,0 +1,54 @@
+package de.daldaro.sdk.hospital.ui.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+
+import compose.icons.TablerIcons
+import compose.icons.tablericons.BuildingHospital
+import compose.icons.tablericons.Pencil
+
+import de.daldaro.core.mobile.ui.BorderRadius
+import de.daldaro.core.mobile.ui.Space
+import de.daldaro.core.mobile.ui.button.Button
+import de.daldaro.core.mobile.ui.colors.daldaroMeaninglessColors
+
+/**
+ * Two-segment switch between OVERVIEW and FORM. It holds no state: the caller owns mode and must
+ * update it in onModeChange for the selection to move.
+ */
+@Composable
+fun UIModeSwitcher(mode: GenericHospitalFormUIMode, onModeChange: (GenericHospitalFormUIMode) -> Unit) {
+    Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
+        // Only the start corners are rounded, and FORM rounds only its end corners, so the
+        // adjacent pair reads as one pill.
+        Button(
+            onClick = { onModeChange(GenericHospitalFormUIMode.OVERVIEW) },
+            selected = mode == GenericHospitalFormUIMode.OVERVIEW,
+            shape = RoundedCornerShape(topStart = BorderRadius.m, bottomStart = BorderRadius.m),
+            backgroundColor = MaterialTheme.daldaroMeaninglessColors.grey95,
+            contentColor = MaterialTheme.daldaroMeaninglessColors.brandColor,
+            iconPadding = PaddingValues(Space.s12, Space.s4),
+            iconSize = Space.s12,
+            iconSlot = { Icon(imageVector = TablerIcons.BuildingHospital, contentDescription = null) },
+        ) {}
+
+        // Styling matches OVERVIEW so both segments look alike; only icon, target mode and rounded
+        // side differ.
+        Button(
+            onClick = { onModeChange(GenericHospitalFormUIMode.FORM) },
+            selected = mode == GenericHospitalFormUIMode.FORM,
+            shape = RoundedCornerShape(topEnd = BorderRadius.m, bottomEnd = BorderRadius.m),
+            backgroundColor = MaterialTheme.daldaroMeaninglessColors.grey95,
+            contentColor = MaterialTheme.daldaroMeaninglessColors.brandColor,
+            iconPadding = PaddingValues(Space.s12, Space.s4),
+            iconSize = Space.s12,
+            iconSlot = { Icon(imageVector = TablerIcons.Pencil, contentDescription = null) },
+        ) {}
+    }
+}

@@ -1,0 +1,8 @@
+package de.daldaro.sdk.seniorcare
+
+internal class HandsfreeStringCallback {
+    /**
+     * Does nothing. Both arguments are ignored.
+     */
+    suspend operator fun invoke(residentId: String, reason: String) = Unit
+}

@@ -1,0 +1,8 @@
+package de.daldaro.sdk.seniorcare
+
+internal class HandsfreeUnitCallback {
+    /**
+     * Does nothing and returns Unit without suspending.
+     */
+    suspend operator fun invoke() = Unit
+}

@@ -1,0 +1,29 @@
+package de.daldaro.sdk.seniorcare.convert.fixation
+
+import de.daldaro.core.shared.forms.seniorcare.datamodel.FixationActionType
+import de.daldaro.core.shared.forms.seniorcare.datamodel.FixationTypeConfig
+import de.daldaro.sdk.api.seniorcare.datamodel.SeniorCareForm.Fixation
+
+internal class FixationConverter {
+  /**
+   * The when has no else, so adding an ActionType constant stops compilation until it is mapped
+   * here.
+   */
+  fun toCore(actionType: Fixation.ActionType) =
+    when (actionType) {
+      Fixation.ActionType.START -> FixationActionType.START
+      Fixation.ActionType.CHECK -> FixationActionType.CHECK
+      Fixation.ActionType.END -> FixationActionType.END
+    }
+
+  /**
+   * Copies the four fields one to one, unchanged.
+   */
+  fun toCore(fixationTypeConfig: de.daldaro.sdk.api.seniorcare.datamodel.fixation.FixationTypeConfig) =
+    FixationTypeConfig(
+      fixationId = fixationTypeConfig.fixationId,
+      residentId = fixationTypeConfig.residentId,
+      description = fixationTypeConfig.description,
+      measureName = fixationTypeConfig.measureName,
+    )
+}

@@ -1,0 +1,18 @@
+package de.daldaro.sdk.seniorcare.convert.form.models
+
+import de.daldaro.core.shared.forms.seniorcare.datamodel.getText
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm as CoreForm
+import de.daldaro.sdk.api.seniorcare.datamodel.SeniorCareForm as SdkForm
+
+class CareReportFormConverter {
+
+    fun convert(coreFormCareReport: CoreForm.CareReportForm): SdkForm.CareReport {
+        return SdkForm.CareReport(
+            text = coreFormCareReport.text.getText(),
+            isShiftTransitionRelevant = coreFormCareReport.isImportantForShiftTransition,
+            isDoctorReportRequired = coreFormCareReport.isImportantForEmergency,
+            categories = coreFormCareReport.categories.value.toSingleOrMultiDictionaryValue(),
+            documentedAt = coreFormCareReport.documentedAt,
+        )
+    }
+}

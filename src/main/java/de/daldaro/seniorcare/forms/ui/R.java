@@ -1,0 +1,6 @@
+package de.daldaro.seniorcare.forms.ui;
+
+public final class R {
+  private R() {
+  }
+}

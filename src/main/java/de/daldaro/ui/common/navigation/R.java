@@ -1,0 +1,6 @@
+package de.daldaro.ui.common.navigation;
+
+public final class R {
+  private R() {
+  }
+}

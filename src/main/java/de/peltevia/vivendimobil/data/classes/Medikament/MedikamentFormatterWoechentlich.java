@@ -1,0 +1,46 @@
+package de.peltevia.vivendimobil.data.classes.Medikament;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+
+import de.peltevia.vivendimobil.data.classes.WochentagEnum;
+import de.peltevia.vivendimobil5.R;
+
+import java.util.List;
+
+import unnamed.IconTextBuilder;
+import unnamed.MedicationPlanEntry;
+
+/**
+ * Weekly schedule: one line per weekday that has intake entries.
+ */
+public class MedikamentFormatterWoechentlich extends MedikamentFormatterBase {
+
+    public MedikamentFormatterWoechentlich(Context context, MedikamentVerordnung verordnung, List<MedicationPlanEntry> einnahmePlanExpanded) {
+        super(context, verordnung, einnahmePlanExpanded);
+    }
+
+    @Override
+    public String getAlleXName() {
+        return mContext.getString(R.string.medikament_edit_zeitplan_alle_x_woche);
+    }
+
+    @Override
+    public SpannableString toEinnahmeSchemaStringBase() {
+        SpannableStringBuilder builder = new IconTextBuilder();
+
+        for (int t = 0; t < 7; t++) {
+            SpannableString tagText = toMedikamentEinnahmeString(WochentagEnum.getById(t));
+            if (tagText.length() > 0) {
+                // Newline only between non-empty day lines, so unused weekdays leave no gaps.
+                if (builder.length() > 0) {
+                    builder.append("\n");
+                }
+                builder.append(tagText);
+            }
+        }
+        return SpannableString.valueOf(builder);
+    }
+
+}

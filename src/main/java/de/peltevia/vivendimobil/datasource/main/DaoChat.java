@@ -1,0 +1,125 @@
+package de.peltevia.vivendimobil.datasource.main;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import de.peltevia.vivendimobil.data.classes.Chat;
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
+import de.peltevia.vivendimobil.datasource.DaoHelper;
+
+/**
+ * Maps chat rows. Besides mapping columns, toObject may renew the object's date range when the day
+ * difference is too large.
+ */
+public class DaoChat extends AbstractGenericDao<Chat> {
+    public static final String TABLE_NAME = "chat";
+    public static final String COL_ORDNER_ID = "ordner_id";
+    public static final String COL_GUID = "guid";
+    public static final String COL_BEZEICHNUNG = "bezeichnung";
+    public static final String COL_BENUTZER_ID = "benutzer_id";
+    public static final String COL_TEILNEHMER = "teilnehmer";
+    public static final String COL_GRUPPEN_CHAT = "gruppen_chat";
+    public static final String COL_ERSTELLT = "erstellt";
+    public static final String COL_GEANDERT = "geandert";
+    public static final String COL_LAST_MESSAGE = "last_message";
+    public static final String COL_LAST_SENDER = "last_sender";
+    public static final String COL_DATUM_AB = "datum_ab";
+    public static final String COL_DATUM_BIS = "datum_bis";
+    /**
+     * The constant is spelled LETZER, but the stored column is "letzter_sync".
+     */
+    public static final String COL_LETZER_SYNC = "letzter_sync";
+    /**
+     * toObject reads by position: ordner_id 2, gruppen_chat 7, erstellt 8, datum_ab 12,
+     * letzter_sync 14, mod_status 15.
+     */
+    public static final String[] columnNames = new String[] {"_id", "ext_id", COL_ORDNER_ID, COL_GUID, COL_BEZEICHNUNG,
+            COL_BENUTZER_ID, COL_TEILNEHMER, COL_GRUPPEN_CHAT, COL_ERSTELLT, COL_GEANDERT, COL_LAST_MESSAGE, COL_LAST_SENDER, COL_DATUM_AB, COL_DATUM_BIS, COL_LETZER_SYNC, "mod_status"};
+
+    public static final String SQL_CREATE = "CREATE TABLE " + TABLE_NAME + " ("
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "ext_id INTEGER, "
+            + COL_ORDNER_ID + " INTEGER, "
+            + COL_GUID + " TEXT, "
+            + COL_BEZEICHNUNG + " TEXT, "
+            + COL_BENUTZER_ID + " INTEGER, "
+            + COL_TEILNEHMER + " INTEGER, "
+            + COL_GRUPPEN_CHAT + " INTEGER, "
+            + COL_ERSTELLT + " TEXT, "
+            + COL_GEANDERT + " TEXT, "
+            + COL_LAST_MESSAGE + " TEXT, "
+            + COL_LAST_SENDER + " TEXT, "
+            + COL_DATUM_AB + " TEXT, "
+            + COL_DATUM_BIS + " TEXT, "
+            + COL_LETZER_SYNC + " TEXT, "
+            + "mod_status TEXT"
+            + ")";
+
+    /**
+     * Indexes ordner_id. There is no IF NOT EXISTS, so run it once, after SQL_CREATE.
+     */
+    public static final String SQL_CREATE_INDEX = "CREATE INDEX " + TABLE_NAME + "_index ON " + TABLE_NAME + " (" + COL_ORDNER_ID + ")";
+
+    public static final String SQL_DROP = "DROP TABLE IF EXISTS " + TABLE_NAME;
+
+    public DaoChat(Class objectClass, String tableName, String[] columnNames) {
+        super(objectClass, tableName, columnNames);
+    }
+
+    @Override
+    public final Object toObject(Cursor cursor) {
+        Chat obj = new Chat();
+        obj.externalId = cursor.getInt(0);
+        obj.ext_id = cursor.getLong(1);
+        obj.OrdnerId = cursor.getInt(2);
+        obj.Guid = DaoHelper.getString(cursor, 3);
+        obj.Bezeichnung = DaoHelper.getString(cursor, 4);
+        obj.BenutzerId = DaoHelper.getInteger(cursor, 5);
+        obj.Teilnehmer = DaoHelper.getInteger(cursor, 6);
+        obj.GruppenChat = DaoHelper.getBoolean(cursor, 7);
+        // erstellt, geandert and letzter_sync use the seconds variant of the date reader, while
+        // datum_ab and datum_bis use getMyDateTime. Keep each column on its own reader.
+        obj.Erstellt = DaoHelper.getMyDateTimeSeconds(cursor, 8);
+        obj.Geandert = DaoHelper.getMyDateTimeSeconds(cursor, 9);
+        obj.LastMessage = DaoHelper.getString(cursor, 10);
+        obj.LastSender = DaoHelper.getString(cursor, 11);
+        obj.AbDatum = DaoHelper.getMyDateTime(cursor, 12);
+        obj.BisDatum = DaoHelper.getMyDateTime(cursor, 13);
+        obj.LetzterSync = DaoHelper.getMyDateTimeSeconds(cursor, 14);
+        obj.ModFlag = cursor.getInt(15);
+        // renew the time range once its day difference exceeds the limit
+        if(obj.getDiffDays() > Math.abs(-45)){
+            // Math.abs(-45) is 45 and the test is strict: a difference of 45 days keeps the range,
+            // 46 refreshes it. Only the returned object changes. Nothing is written back here, so
+            // the stored row keeps its old range until the object is saved.
+            obj.refreshTimeRange();
+        }
+        return obj;
+    }
+
+    @Override
+    public final ContentValues toContentValues(ObjectDB object) {
+        Chat obj = (Chat) object;
+        ContentValues cv = new ContentValues();
+        DaoHelper.putValue(cv, "_id", obj.externalId);
+        DaoHelper.putValue(cv, "ext_id", obj.ext_id);
+        DaoHelper.putValue(cv, COL_ORDNER_ID, obj.OrdnerId);
+        DaoHelper.putValue(cv, COL_GUID, obj.Guid);
+        DaoHelper.putValue(cv, COL_BEZEICHNUNG, obj.Bezeichnung);
+        DaoHelper.putValue(cv, COL_BENUTZER_ID, obj.BenutzerId);
+        DaoHelper.putValue(cv, COL_TEILNEHMER, obj.Teilnehmer);
+        // gruppen_chat is an INTEGER column, written from the boolean field and read back with
+        // DaoHelper.getBoolean.
+        DaoHelper.putValue(cv, COL_GRUPPEN_CHAT, obj.GruppenChat);
+        DaoHelper.putValue(cv, COL_ERSTELLT, obj.Erstellt);
+        DaoHelper.putValue(cv, COL_GEANDERT, obj.Geandert);
+        DaoHelper.putValue(cv, COL_LAST_MESSAGE, obj.LastMessage);
+        DaoHelper.putValue(cv, COL_LAST_SENDER, obj.LastSender);
+        DaoHelper.putValue(cv, COL_DATUM_AB, obj.AbDatum);
+        DaoHelper.putValue(cv, COL_DATUM_BIS, obj.BisDatum);
+        DaoHelper.putValue(cv, COL_LETZER_SYNC, obj.LetzterSync);
+        DaoHelper.putValue(cv, "mod_status", obj.ModFlag);
+        return cv;
+    }
+}

@@ -1,0 +1,152 @@
+package de.peltevia.vivendimobil.datasource.main;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import de.peltevia.vivendimobil.data.MyArrayList;
+import de.peltevia.vivendimobil.data.classes.KlientBemerkung;
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
+import de.peltevia.vivendimobil.datasource.DaoHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Remarks per client: nine text columns bemerkung0 to bemerkung8 plus the klient_ref link.
+ */
+public class DaoKlientBemerkung extends AbstractGenericDao<KlientBemerkung> {
+
+	public static final String TABLE_NAME = "klient_bemerkung";
+
+	public static final String COL_KLIENT_REF = "klient_ref";
+	public static final String COL_BEMERKUNG0 = "bemerkung0";
+	public static final String COL_BEMERKUNG1 = "bemerkung1";
+	public static final String COL_BEMERKUNG2 = "bemerkung2";
+	public static final String COL_BEMERKUNG3 = "bemerkung3";
+	public static final String COL_BEMERKUNG4 = "bemerkung4";
+	public static final String COL_BEMERKUNG5 = "bemerkung5";
+	public static final String COL_BEMERKUNG6 = "bemerkung6";
+	public static final String COL_BEMERKUNG7 = "bemerkung7";
+	public static final String COL_BEMERKUNG8 = "bemerkung8";
+
+	public static final String SQL_CREATE = "CREATE TABLE " + TABLE_NAME + " ("
+			+ "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+			+ "ext_id INTEGER, "
+			+ "klient_ref INTEGER, "
+			+ "bemerkung0 TEXT, "
+			+ "bemerkung1 TEXT, "
+			+ "bemerkung2 TEXT, "
+			+ "bemerkung3 TEXT, "
+			+ "bemerkung4 TEXT, "
+			+ "bemerkung5 TEXT, "
+			+ "bemerkung6 TEXT, "
+			+ "bemerkung7 TEXT, "
+			+ "bemerkung8 TEXT, "
+			+ "mod_status TEXT"
+			+ ")";
+
+	public static final String SQL_DROP = "DROP TABLE IF EXISTS " + TABLE_NAME;
+
+	/**
+	 * The read order in toObject depends on this order. mod_status comes last here, after the nine
+	 * remark columns.
+	 */
+	public static final String[] columnNames;
+	static {
+		columnNames = new String[] {
+				"_id",
+				"ext_id",
+				COL_KLIENT_REF,
+				COL_BEMERKUNG0,
+				COL_BEMERKUNG1,
+				COL_BEMERKUNG2,
+				COL_BEMERKUNG3,
+				COL_BEMERKUNG4,
+				COL_BEMERKUNG5,
+				COL_BEMERKUNG6,
+				COL_BEMERKUNG7,
+				COL_BEMERKUNG8,
+				"mod_status"
+		};
+	}
+
+	public DaoKlientBemerkung(Class entityClass, String tableName, String[] columnNames) {
+		super(entityClass, tableName, columnNames);
+	}
+
+	@Override
+	public final Object toObject(Cursor cursor) {
+		KlientBemerkung b = new KlientBemerkung();
+		int i = 0;
+		b.ExternalId = cursor.getInt(i);
+		i++;
+		b.ext_id = cursor.getLong(i);
+		i++;
+		// klient_ref is read into iPflegebed, and toContentValues writes it back from the same
+		// field.
+		b.iPflegebed = cursor.getInt(i);
+		i++;
+		b.Bemerkung0 = cursor.getString(i);
+		i++;
+		b.Bemerkung1 = cursor.getString(i);
+		i++;
+		b.Bemerkung2 = cursor.getString(i);
+		i++;
+		b.Bemerkung3 = cursor.getString(i);
+		i++;
+		b.Bemerkung4 = cursor.getString(i);
+		i++;
+		b.Bemerkung5 = cursor.getString(i);
+		i++;
+		b.Bemerkung6 = cursor.getString(i);
+		i++;
+		b.Bemerkung7 = cursor.getString(i);
+		i++;
+		b.Bemerkung8 = cursor.getString(i);
+		i++;
+		b.ModFlag = cursor.getInt(i);
+		return b;
+	}
+
+	/**
+	 * Rows come back ordered by klient_ref, so entries of one client are adjacent.
+	 */
+	public final List findByKlientRefs(MyArrayList klientRefs) {
+		ArrayList<String> whereArgs = new ArrayList<String>();
+		// klient_refs
+		String str = DaoHelper.joinWithSeparator(klientRefs, ", ");
+		// The refs are joined with ", " into a single where argument. For refs 3 and 7 the
+		// argument is "3, 7".
+		whereArgs.add(str);
+		return findList(COL_KLIENT_REF + " IN (?) order by " + COL_KLIENT_REF, null, whereArgs.toArray(new String[whereArgs.size()]));
+	}
+
+
+
+
+	/**
+	 * The remark texts go through putStringOrEmpty, while ext_id, klient_ref and mod_status go
+	 * through putValue.
+	 */
+	@Override
+	public final ContentValues toContentValues(ObjectDB obType) {
+		KlientBemerkung o = (KlientBemerkung) obType;
+		ContentValues values = new ContentValues();
+		DaoHelper.putValue(values, "_id", o.ExternalId);
+		DaoHelper.putValue(values, "ext_id", o.ext_id);
+		DaoHelper.putValue(values, COL_KLIENT_REF, o.iPflegebed);
+		DaoHelper.putStringOrEmpty(COL_BEMERKUNG0, o.Bemerkung0, values);
+		DaoHelper.putStringOrEmpty(COL_BEMERKUNG1, o.Bemerkung1, values);
+		DaoHelper.putStringOrEmpty(COL_BEMERKUNG2, o.Bemerkung2, values);
+		DaoHelper.putStringOrEmpty(COL_BEMERKUNG3, o.Bemerkung3, values);
+		DaoHelper.putStringOrEmpty(COL_BEMERKUNG4, o.Bemerkung4, values);
+		DaoHelper.putStringOrEmpty(COL_BEMERKUNG5, o.Bemerkung5, values);
+		DaoHelper.putStringOrEmpty(COL_BEMERKUNG6, o.Bemerkung6, values);
+		DaoHelper.putStringOrEmpty(COL_BEMERKUNG7, o.Bemerkung7, values);
+		DaoHelper.putStringOrEmpty(COL_BEMERKUNG8, o.Bemerkung8, values);
+		DaoHelper.putValue(values, "mod_status", o.ModFlag);
+		return values;
+	}
+
+}

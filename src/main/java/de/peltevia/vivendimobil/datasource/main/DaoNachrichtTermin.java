@@ -1,0 +1,141 @@
+package de.peltevia.vivendimobil.datasource.main;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import de.peltevia.vivendimobil.data.classes.NachrichtTermin;
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
+import de.peltevia.vivendimobil.datasource.DaoHelper;
+
+/**
+ * Maps NachrichtTermin to the nachricht_termin table. SQL_CREATE, columns and the fixed cursor
+ * indexes in toObject share one column order, so a new column must go at the same position in all
+ * three.
+ */
+public class DaoNachrichtTermin extends AbstractGenericDao<NachrichtTermin> {
+	public static final String TABLE_NAME = "nachricht_termin";
+
+	public static final String COL_BETREFF = "betreff"; // text
+	public static final String COL_INHALT = "inhalt"; // text
+	public static final String COL_GESENDET_VON = "gesendet_von"; // text
+	public static final String COL_GESENDET_AN = "gesendet_an"; // text
+	public static final String COL_GESENDET = "gesendet"; // integer (bool)
+	public static final String COL_ORDNER_ID = "ordner_id"; // integer
+	public static final String COL_EMPFANGEN_STATUS = "empfangen_status"; // integer
+
+	public static final String COL_ORT = "ort"; // text
+	public static final String COL_DAUER = "dauer"; // integer
+	public static final String COL_WOCHENTAGE = "wochentage"; // integer
+	public static final String COL_BEGINN = "beginn"; // datetime
+
+	public static final String COL_ENDE = "ende"; // datetime
+	public static final String COL_ALLE_X_PERIODE = "alle_x_periode"; // integer
+	public static final String COL_PERIODE = "periode"; // integer
+	public static final String COL_ERINNERUNG = "erinnerung"; // datetime
+	public static final String COL_ERINNERUNG_MINUTEN = "erinnerung_minuten"; // integer
+	public static final String COL_SERIEN_TAG = "serien_tag"; // integer
+	public static final String COL_SERIEN_MONAT = "serien_monat"; // integer
+	public static final String COL_SERIEN_ENDE = "serien_ende"; // integer
+	public static final String COL_GANZEN_TAG = "ganzen_tag"; // integer (bool)
+	public static final String COL_ANZEIGE = "anzeige"; // integer
+
+	/**
+	 * The date fields beginn, ende and erinnerung are stored as TEXT. The boolean fields gesendet
+	 * and ganzen_tag are stored as INTEGER.
+	 */
+	final public static String SQL_CREATE = "CREATE TABLE " + TABLE_NAME
+			+ " (_id INTEGER PRIMARY KEY AUTOINCREMENT, ext_id INTEGER, " + COL_BETREFF + " TEXT, " + COL_INHALT + " TEXT, " + COL_GESENDET_VON
+			+ " TEXT, " + COL_GESENDET_AN + " TEXT, " + COL_GESENDET + " INTEGER, " + COL_ORDNER_ID + " INTEGER, " + COL_EMPFANGEN_STATUS + " INTEGER, "
+			+ COL_ORT + " TEXT, " + COL_DAUER + " INTEGER, " + COL_WOCHENTAGE + " INTEGER, " + COL_BEGINN + " TEXT, " + COL_ENDE + " TEXT, "
+			+ COL_ALLE_X_PERIODE + " INTEGER, " + COL_PERIODE + " INTEGER, " + COL_ERINNERUNG + " TEXT, " + COL_ERINNERUNG_MINUTEN + " INTEGER, "
+			+ COL_SERIEN_TAG + " INTEGER, " + COL_SERIEN_MONAT + " INTEGER, " + COL_SERIEN_ENDE + " INTEGER, " + COL_GANZEN_TAG + " INTEGER, "
+			+ COL_ANZEIGE + " INTEGER, mod_status TEXT)";
+
+	final public static String SQL_DROP = "DROP TABLE IF EXISTS " + TABLE_NAME;
+
+	/**
+	 * Position n in this array is the cursor index read in toObject. For example, index 12 is
+	 * beginn and index 23 is mod_status. Reordering the array without changing toObject shifts
+	 * every field after the change.
+	 */
+	final public static String[] columns = new String[] { "_id", "ext_id", COL_BETREFF, COL_INHALT, COL_GESENDET_VON, COL_GESENDET_AN, COL_GESENDET,
+			COL_ORDNER_ID, COL_EMPFANGEN_STATUS, COL_ORT, COL_DAUER, COL_WOCHENTAGE, COL_BEGINN, COL_ENDE, COL_ALLE_X_PERIODE, COL_PERIODE,
+			COL_ERINNERUNG, COL_ERINNERUNG_MINUTEN, COL_SERIEN_TAG, COL_SERIEN_MONAT, COL_SERIEN_ENDE, COL_GANZEN_TAG, COL_ANZEIGE, "mod_status" };
+
+	/**
+	 * The table name and column array come from the caller, not from TABLE_NAME and columns above.
+	 */
+	public DaoNachrichtTermin(Class<? extends NachrichtTermin> class1, String tabelle, String[] columns) {
+		super(class1, tabelle, columns);
+	}
+
+	@Override
+	public final Object toObject(Cursor c) {
+		NachrichtTermin obj = new NachrichtTermin();
+		// The _id row key goes into externalId, and ext_id goes into its own field.
+		obj.externalId = c.getInt(0);
+		obj.ext_id = c.getLong(1);
+		obj.Betreff = DaoHelper.getString(c, 2);
+		obj.Inhalt = DaoHelper.getString(c, 3);
+		obj.GesendetVon = DaoHelper.getString(c, 4);
+		obj.GesendetAn =  DaoHelper.getString(c, 5);
+		obj.Gesendet = DaoHelper.getBoolean(c, 6);
+		obj.OrdnerId = DaoHelper.getInteger(c, 7);
+		obj.EmpfangenStatus = DaoHelper.getInteger(c, 8);
+		obj.Ort = DaoHelper.getString(c, 9);
+		obj.Dauer = DaoHelper.getInteger(c, 10);
+		obj.Wochentage = DaoHelper.getInteger(c, 11);
+		obj.Beginn = DaoHelper.getMyDateTime(c, 12);
+		obj.Ende =DaoHelper.getMyDateTime(c, 13);
+		obj.AlleXPeriode = DaoHelper.getInteger(c, 14);
+		obj.Periode = DaoHelper.getInteger(c, 15);
+		obj.Erinnerung = DaoHelper.getMyDateTime(c, 16);
+		obj.ErinnerungMinuten = DaoHelper.getInteger(c, 17);
+		obj.SerienTag = DaoHelper.getInteger(c, 18);
+		obj.SerienMonat = DaoHelper.getInteger(c, 19);
+		obj.SerienEnde = DaoHelper.getInteger(c, 20);
+		obj.GanzenTag = DaoHelper.getBoolean(c, 21);
+		obj.Anzeige = DaoHelper.getInteger(c, 22);
+		obj.ModFlag =c.getInt(23);
+		
+		return obj;
+	}
+
+	@Override
+	public final ContentValues toContentValues(ObjectDB objDb) {
+		// Throws ClassCastException if objDb is not a NachrichtTermin.
+		NachrichtTermin t = (NachrichtTermin) objDb;
+		ContentValues values = new ContentValues();
+
+		// _id is written from externalId, the same field toObject fills from _id, so the key
+		// round-trips.
+		DaoHelper.putValue(values, "_id",  t.externalId);
+		DaoHelper.putValue(values, "ext_id", t.ext_id);
+		DaoHelper.putValue(values, COL_BETREFF, t.Betreff);
+		DaoHelper.putValue(values, COL_INHALT, t.Inhalt);
+		DaoHelper.putValue(values, COL_GESENDET_VON, t.GesendetVon);
+		DaoHelper.putValue(values, COL_GESENDET_AN, t.GesendetAn);
+		DaoHelper.putValue(values, COL_GESENDET, t.Gesendet);
+		DaoHelper.putValue(values, COL_ORDNER_ID, t.OrdnerId);
+		DaoHelper.putValue(values, COL_EMPFANGEN_STATUS,  t.EmpfangenStatus);
+		
+		DaoHelper.putValue(values, COL_ORT,  t.Ort);
+		DaoHelper.putValue(values, COL_DAUER,  t.Dauer);
+		DaoHelper.putValue(values, COL_WOCHENTAGE,  t.Wochentage);
+		DaoHelper.putValue(values, COL_BEGINN,  t.Beginn);
+		DaoHelper.putValue(values, COL_ENDE,  t.Ende);
+		DaoHelper.putValue(values, COL_ALLE_X_PERIODE, t.AlleXPeriode);
+		DaoHelper.putValue(values, COL_PERIODE,  t.Periode);
+		DaoHelper.putValue(values, COL_ERINNERUNG,  t.Erinnerung);
+		DaoHelper.putValue(values, COL_ERINNERUNG_MINUTEN,  t.ErinnerungMinuten);
+		DaoHelper.putValue(values, COL_SERIEN_TAG,  t.SerienTag);
+		DaoHelper.putValue(values, COL_SERIEN_MONAT,  t.SerienMonat);
+		DaoHelper.putValue(values, COL_SERIEN_ENDE,  t.SerienEnde);
+		DaoHelper.putValue(values, COL_GANZEN_TAG, t.GanzenTag);
+		DaoHelper.putValue(values, COL_ANZEIGE,  t.Anzeige);
+		DaoHelper.putValue(values, "mod_status",  t.ModFlag);
+
+		return values;
+	}
+}

@@ -1,0 +1,73 @@
+package de.peltevia.vivendimobil.datasource.main;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil.data.classes.PflegeberichtBezug;
+import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
+import de.peltevia.vivendimobil.datasource.DaoHelper;
+
+/**
+ * Maps PflegeberichtBezug to the pflegebericht_auto_bezug table, whose name differs from the class
+ * name. The cursor indexes in toObject follow the columns array, so ReportId is at 2 and
+ * mod_status is at 7.
+ */
+public class DaoPflegeberichtBezug extends AbstractGenericDao<PflegeberichtBezug> {
+	public static final String TABLE_NAME = "pflegebericht_auto_bezug";
+	public static final String COL_ReportId = "ReportId";
+	public static final String COL_AutoReferenceType = "AutoReferenceType";
+	public static final String COL_AutoReferenceId1 = "AutoReferenceId1";
+	public static final String COL_AutoReferenceId2 = "AutoReferenceId2";
+	public static final String COL_AutoReferenceId3 = "AutoReferenceId3";
+
+	final public static String SQL_CREATE = "CREATE TABLE " + TABLE_NAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, ext_id INTEGER, "
+						+ COL_ReportId + " INTEGER, " + COL_AutoReferenceType + " INTEGER, " + COL_AutoReferenceId1 + " INTEGER, " + COL_AutoReferenceId2
+						+ " INTEGER, " + COL_AutoReferenceId3 + " INTEGER, "
+						+ "mod_status TEXT)";
+
+	final public static String SQL_DROP = "DROP TABLE IF EXISTS " + TABLE_NAME;
+
+	final public static String[] columns = new String[] { "_id", "ext_id", COL_ReportId, COL_AutoReferenceType,
+		COL_AutoReferenceId1, COL_AutoReferenceId2, COL_AutoReferenceId3, "mod_status" };
+	
+	public DaoPflegeberichtBezug(Class<? extends PflegeberichtBezug> class1, String tabelle, String[] columns) {
+		super(class1, tabelle, columns);
+	}
+
+	@Override
+	public final Object toObject(Cursor c) {
+		PflegeberichtBezug obj = new PflegeberichtBezug();
+		obj.externalId = c.getInt(0);
+		obj.ext_id = c.getLong(1);
+		// Every reference field is read through DaoHelper.getInteger. Only _id, ext_id and
+		// mod_status are read directly from the cursor.
+		obj.ReportId = DaoHelper.getInteger(c, 2);
+		obj.AutoReferenceType = DaoHelper.getInteger(c, 3);
+		obj.AutoReferenceId1 = DaoHelper.getInteger(c, 4);
+		obj.AutoReferenceId2 = DaoHelper.getInteger(c, 5);
+		obj.AutoReferenceId3 = DaoHelper.getInteger(c, 6);
+		obj.ModFlag =c.getInt(7);
+		
+		return obj;
+	}
+
+	@Override
+	public final ContentValues toContentValues(ObjectDB objDb) {
+		// Throws ClassCastException if objDb is not a PflegeberichtBezug.
+		PflegeberichtBezug t = (PflegeberichtBezug) objDb;
+		ContentValues values = new ContentValues();
+
+		DaoHelper.putValue(values, "_id",  t.externalId);
+		DaoHelper.putValue(values, "ext_id", t.ext_id);
+		DaoHelper.putValue(values, COL_ReportId, t.ReportId);
+		DaoHelper.putValue(values, COL_AutoReferenceType, t.AutoReferenceType);
+		DaoHelper.putValue(values, COL_AutoReferenceId1, t.AutoReferenceId1);
+		DaoHelper.putValue(values, COL_AutoReferenceId2, t.AutoReferenceId2);
+		DaoHelper.putValue(values, COL_AutoReferenceId3, t.AutoReferenceId3);
+		DaoHelper.putValue(values, "mod_status",  t.ModFlag);
+
+		return values;
+	}
+
+}

@@ -1,0 +1,159 @@
+package de.peltevia.vivendimobil.datasource.main.readonly;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import de.peltevia.vivendimobil.data.classes.FremdSysteme;
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
+import de.peltevia.vivendimobil.datasource.DaoHelper;
+
+/**
+ * DAO for fremd_systeme. All 23 columns are read and written positionally, so the columns array,
+ * SQL_CREATE and both mapping methods must stay in the same order.
+ */
+public class DaoFremdSysteme extends
+		AbstractGenericDao<FremdSysteme>
+{
+
+	public static final String TABLE_NAME = "fremd_systeme";
+	
+	public static final String COL_VALID = "valid";
+	public static final String COL_NAME = "name";
+	public static final String COL_USER = "user";
+	public static final String COL_AUTHENTICATION = "authentication";
+	public static final String COL_TYPE = "type";
+	public static final String COL_TYPE_ADDITIVE = "type_additive";
+	public static final String COL_PASSWORD = "password";
+	public static final String COL_URL = "url";
+	public static final String COL_URL2 = "url2";
+	public static final String COL_PERMISSION_GROUP = "permission_group";
+	public static final String COL_UNIFORM_SIGN = "uniform_sign";
+	public static final String COL_SECTION = "section";
+	public static final String COL_ADDITIVE1 = "additive1";
+	public static final String COL_ADDITIVE2 = "additive2";
+	public static final String COL_USE_PROXY = "use_proxy";	
+	public static final String COL_PROXY_URL = "proxy_url";
+	public static final String COL_PROXY_PORT = "proxy_port";
+	public static final String COL_PROXY_USER = "proxy_user";
+	public static final String COL_PROXY_AUTHENTICATION = "proxy_authentication";
+	public static final String COL_PROXY_PASSWORD = "proxy_password";
+	
+
+	/**
+	 * Order here equals cursor order. After _id and ext_id come valid at 2 and the proxy block at
+	 * 16 to 21, with mod_status last at 22.
+	 */
+	public static final String[] columns = { 
+			"_id",
+			"ext_id",
+			COL_VALID, 
+			COL_NAME, 
+			COL_USER,
+			COL_AUTHENTICATION,
+			COL_TYPE,
+			COL_TYPE_ADDITIVE,
+			COL_PASSWORD,
+			COL_URL,
+			COL_URL2,
+			COL_PERMISSION_GROUP,
+			COL_UNIFORM_SIGN,
+			COL_SECTION,
+			COL_ADDITIVE1,
+			COL_ADDITIVE2,
+			COL_USE_PROXY,
+			COL_PROXY_URL,
+			COL_PROXY_PORT,
+			COL_PROXY_USER,
+			COL_PROXY_AUTHENTICATION,
+			COL_PROXY_PASSWORD,
+			"mod_status"};
+	
+	public DaoFremdSysteme(Class clazz, String tableName, String[] cl)
+	{
+		super(clazz, tableName, cl);
+	}
+	
+	public static final String SQL_DROP = "DROP TABLE IF EXISTS " + TABLE_NAME;
+	/**
+	 * Flag columns such as valid, uniform_sign, use_proxy and proxy_authentication are INTEGER,
+	 * and they round-trip through DaoHelper.getBoolean and DaoHelper.put. proxy_port is TEXT and
+	 * is handled as a String.
+	 */
+	public static final String SQL_CREATE = "CREATE TABLE "+TABLE_NAME+" (_id INTEGER PRIMARY KEY AUTOINCREMENT, ext_id INTEGER" +
+			", valid INTEGER, name TEXT, user TEXT, authentication INTEGER, type INTEGER, type_additive INTEGER, password TEXT," +
+			" url TEXT, url2 TEXT, permission_group INTEGER, uniform_sign INTEGER, section TEXT, additive1 TEXT, additive2 TEXT," +
+			" use_proxy INTEGER, proxy_url TEXT, proxy_port TEXT, proxy_user TEXT, proxy_authentication INTEGER, proxy_password TEXT," +
+			" mod_status TEXT)";	
+
+	@Override
+	public final Object toObject(Cursor cur)
+	{
+		// Running cursor index. After the last read it equals 23, the length of columns.
+		int i = 0;
+		FremdSysteme obj = new FremdSysteme();
+		obj.externalId = cur.getInt(i++);	
+		obj.ext_id = cur.getLong(i++);
+		// Index 2, valid, is read as a boolean. authentication (index 5) is read as an Integer,
+		// while proxy_authentication (index 20) is read as a boolean.
+		obj.Valid = DaoHelper.getBoolean(cur, i++);
+		obj.Name = DaoHelper.getString(cur, i++);
+		obj.User = DaoHelper.getString(cur, i++);
+		obj.Authentication = DaoHelper.getInteger(cur, i++);
+		obj.Type = DaoHelper.getInteger(cur, i++);
+		obj.TypeAdditive = DaoHelper.getInteger(cur, i++);
+		obj.Password = DaoHelper.getString(cur, i++);
+		obj.Url = DaoHelper.getString(cur, i++);
+		obj.Url2 = DaoHelper.getString(cur, i++);
+		obj.PermissionGroup = DaoHelper.getInteger(cur, i++);
+		obj.UniformSign = DaoHelper.getBoolean(cur, i++);
+		obj.Section = DaoHelper.getString(cur, i++);
+		obj.Additive1 = DaoHelper.getString(cur, i++);
+		obj.Additive2 = DaoHelper.getString(cur, i++);
+		obj.UseProxy = DaoHelper.getBoolean(cur, i++);
+		obj.ProxyUrl = DaoHelper.getString(cur, i++);
+		obj.ProxyPort = DaoHelper.getString(cur, i++);
+		obj.ProxyUser = DaoHelper.getString(cur, i++);
+		obj.ProxyAuthentication = DaoHelper.getBoolean(cur, i++);
+		obj.ProxyPasword = DaoHelper.getString(cur, i++);
+		// Index 22, mod_status, is read with cur.getInt into ModFlag, as in the other DAOs.
+		obj.ModFlag = cur.getInt(i++);
+
+		return obj;
+	}
+
+	@Override
+	public final ContentValues toContentValues(ObjectDB ob)
+	{
+		FremdSysteme obj = (FremdSysteme) ob;
+		ContentValues values = new ContentValues();
+
+		// The write order mirrors toObject. Each key must match a column name in SQL_CREATE.
+		DaoHelper.put(values, "_id", obj.externalId);		
+		DaoHelper.put(values, "ext_id", obj.ext_id);
+		DaoHelper.put(values, COL_VALID, obj.Valid);
+		DaoHelper.put(values, COL_NAME, obj.Name);
+		DaoHelper.put(values, COL_USER, obj.User);
+		DaoHelper.put(values, COL_AUTHENTICATION, obj.Authentication);
+		DaoHelper.put(values, COL_TYPE, obj.Type);
+		DaoHelper.put(values, COL_TYPE_ADDITIVE, obj.TypeAdditive);
+		DaoHelper.put(values, COL_PASSWORD, obj.Password);
+		DaoHelper.put(values, COL_URL, obj.Url);
+		DaoHelper.put(values, COL_URL2, obj.Url2);
+		DaoHelper.put(values, COL_PERMISSION_GROUP, obj.PermissionGroup);
+		DaoHelper.put(values, COL_UNIFORM_SIGN, obj.UniformSign);
+		DaoHelper.put(values, COL_SECTION, obj.Section);
+		DaoHelper.put(values, COL_ADDITIVE1, obj.Additive1);
+		DaoHelper.put(values, COL_ADDITIVE2, obj.Additive2);
+		DaoHelper.put(values, COL_USE_PROXY, obj.UseProxy);
+		DaoHelper.put(values, COL_PROXY_URL, obj.ProxyUrl);
+		DaoHelper.put(values, COL_PROXY_PORT, obj.ProxyPort);
+		DaoHelper.put(values, COL_PROXY_USER, obj.ProxyUser);
+		DaoHelper.put(values, COL_PROXY_AUTHENTICATION, obj.ProxyAuthentication);
+		DaoHelper.put(values, COL_PROXY_PASSWORD, obj.ProxyPasword);
+		DaoHelper.put(values, "mod_status", obj.ModFlag);
+
+		return values;
+	}
+
+}

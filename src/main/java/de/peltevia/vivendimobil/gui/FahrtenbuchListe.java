@@ -1,0 +1,338 @@
+package de.peltevia.vivendimobil.gui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+
+import de.peltevia.vivendimobil.data.MyArrayList;
+import de.peltevia.vivendimobil.data.classes.Fahrtenbuch;
+import de.peltevia.vivendimobil.data.classes.FahrtenbuchTyp;
+import de.peltevia.vivendimobil.data.classes.Fahrzeug;
+import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil.data.classes.Zeitraum;
+import de.peltevia.vivendimobil.data.classes.ZeitraumType;
+import de.peltevia.vivendimobil.datasource.DaoHelper;
+import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
+import de.peltevia.vivendimobil5.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+
+import unnamed.AssessmentAnswerTask;
+import unnamed.AssessmentEntryBuilder;
+import unnamed.BaseSyncTask;
+import unnamed.DatePickerFactory;
+import unnamed.DatePickerListener;
+import unnamed.FahrtenbuchListAdapter;
+import unnamed.FilterDefaults;
+import unnamed.FilterTree;
+import unnamed.LogbookSyncTask;
+import unnamed.ModuleRegistry;
+import unnamed.MultiFunctionAdapter;
+import unnamed.PositiveButtonClickDispatcher;
+import unnamed.SwipeRefreshListFragment;
+import unnamed.SyncItemState;
+
+/**
+ * Lists logbook entries in the picked date range, filtered by vehicle or by employee depending on
+ * fahrtenbuchTyp.
+ */
+public class FahrtenbuchListe extends SwipeRefreshListFragment {
+    public static final int INDEX_NONE = 0;
+    public FahrtenbuchTyp fahrtenbuchTyp = FahrtenbuchTyp.FAHRZEUG;
+    /**
+     * -1 means nothing selected yet; addNew treats any value of 0 or below as no selection.
+     */
+    public int selectedId = -1;
+
+    public FahrtenbuchListAdapter listAdapter = null;
+
+    @Override
+    public final void showDatePickerDialog(View view, MaterialPickerOnPositiveButtonClickListener listener) {
+        MaterialDatePicker picker = DatePickerFactory.createDatePicker((LabelDatePicker) view, null, datePicker.getZeitraum(), this);
+        if (listener != null) picker.addOnPositiveButtonClickListener(listener);
+        picker.show(getSupportFragmentManager(), "date picker dialog fragment");
+
+        setDatePickerShowing(true);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        onAttachedLayout(R.layout.base_pull_to_refresh);
+        setToolbarTitle(getString(R.string.mainfrm_fahrtenbuch));
+        setEmptyText(R.string.empty_fahrtenbuch);
+
+        datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+        datePicker.dialogHandler = this;
+        datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 5);
+        datePicker.setOnDateChangedListener(new DatePickerListener(this, 3));
+        datePicker.rangeMode = true;
+        datePicker.setZeitraum(ZeitraumType.WOCHE);
+        datePicker.setShowWeekDay(false);
+        datePicker.setDate(MyDateTime.getCurrentDateTime());
+
+        Zeitraum zeitraum = datePicker.getZeitraum();
+        // zeitdiff is read before BisDatum is overwritten, so it holds the span set by setZeitraum
+        // and setDate; with a span of 6 days, AbDatum moves 6 days earlier.
+        int zeitdiff = datePicker.getZeitraum().getDiffDays();
+        zeitraum.BisDatum.setDate(MyDateTime.getCurrentDateTime());
+        zeitraum.AbDatum.addDays(-zeitdiff);
+        datePicker.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
+
+        setPullToRefreshEnabled(true);
+        setupLongClickListener();
+        initList();
+    }
+
+    @Override
+    public final void onResumeList() {
+        getListView().setOnItemClickListener(this);
+
+        super.onResumeList();
+
+        // Only vehicle mode takes the session's current vehicle, and it overrides selectedId on
+        // every resume.
+        if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
+            ObjectDB currentFahrzeug = FilterDefaults.session.getCurrentFahrzeug(false);
+            if (currentFahrzeug != null) selectedId = currentFahrzeug.id_2;
+        }
+    }
+
+    @Override
+    public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK) {
+            // 1001 comes from addNew and 1002 from an item click; both return the entry id for
+            // re-selection.
+            if (requestCode == 1002 || requestCode == 1001) {
+                // If the extra is missing, INDEX_NONE (0) is used.
+                int rowIndex = data.getIntExtra("OUT_PARAM_FAHRTENBUCH_INDEX", INDEX_NONE);
+                // getPositionById takes the entry id, not a row index.
+                activatedPosition = listAdapter.getPositionById(rowIndex);
+                restoreListState();
+            }
+        }
+        // Runs for every request and result code, including cancelled ones.
+        onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void onSingleItemClick(View view, final int position, long id) {
+        selectPosition(position, false);
+        final Fahrtenbuch fahrtenbuch = (Fahrtenbuch) getListView().getItemAtPosition(position);
+        if (fahrtenbuch != null) {
+            Intent intent = new Intent(FahrtenbuchListe.this, FahrtenbuchEdit.class);
+            intent.putExtra("IN_PARAM_FAHRTENBUCH_INDEX", fahrtenbuch.id_2);
+            // The edit screen gets the read-only state so it can block changes that deleteItem
+            // would also refuse.
+            boolean readonly = ModuleRegistry.unrestrictedModule.isReadOnly(fahrtenbuch);
+            intent.putExtra("IN_PARAM_READONLY", readonly);
+            launchForResult(1002, intent);
+        }
+    }
+
+    @Override
+    public final void restoreListState() {
+        setToolbarTitle(getString(R.string.mainfrm_fahrtenbuch));
+
+        // The adapter is created once; later calls reuse it and only refill its items.
+        if (listAdapter == null) {
+            listAdapter = new FahrtenbuchListAdapter(this, this, R.layout.fahrtenbuch_list_item);
+            listAdapter.module = ModuleRegistry.unrestrictedModule;
+            setListAdapter(listAdapter);
+        }
+
+        // Falls back to the session vehicle only while nothing is selected.
+        if (selectedId == -1 && fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
+            ObjectDB currentFahrzeug = FilterDefaults.session.getCurrentFahrzeug(false);
+            if (currentFahrzeug != null) selectedId = currentFahrzeug.id_2;
+        }
+
+        // fill list: entries within the selected period, filtered by employee or vehicle
+        Zeitraum zeitraum = datePicker.getZeitraum();
+        listAdapter.items.clear();
+        ArrayList<String> args = new ArrayList<>();
+        // Arguments are bound in placeholder order: period start, period end, then selectedId,
+        // which is bound even when it is still -1.
+        StringBuilder where = new StringBuilder("( datum_ab BETWEEN ? AND ? ) ");
+        args.add(DaoHelper.formatStartDate(zeitraum.AbDatum));
+        args.add(DaoHelper.formatEndDate(zeitraum.BisDatum));
+        if (fahrtenbuchTyp == FahrtenbuchTyp.MITARBEITER) {
+            where.append("AND (mitarbeiter_ref=?) ");
+            args.add("" + selectedId);
+        } else if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
+            where.append("AND( fahrzeug_ref=?) ");
+            args.add("" + selectedId);
+        }
+        listAdapter.items.addAll(FilterDefaults.fahrtenbuchRepository.query(where.toString(), args.toArray(new String[args.size()])));
+
+        // The session entry is added only when its vehicle id matches selectedId.
+        Fahrtenbuch fahrtenbuch = (Fahrtenbuch) FilterDefaults.session.getObject("CurrentFahrtenBuch", Fahrtenbuch.class);
+        if (fahrtenbuch != null && fahrtenbuch.FahrzeugId.equals(selectedId))
+            listAdapter.items.add(fahrtenbuch);
+
+        // sort
+        Collections.sort(listAdapter.items);
+
+        listAdapter.commitNewItem();
+
+        // An empty list starts one automatic sync; the isSyncRunning check keeps it from starting
+        // again while a sync is active.
+        if (listAdapter.getCount() == 0 && !isSyncRunning()) {
+            setRefreshing(true);
+            startSync(false);
+        }
+
+        super.restoreListState();
+    }
+
+    @Override
+    public final void startSync(final boolean manualRefresh) {
+        if (fahrtenbuchTyp == FahrtenbuchTyp.MITARBEITER) {
+            executeSyncTask(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, null, selectedId, datePicker.getZeitraum()));
+        }
+        else if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
+            executeSyncTask(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, selectedId, null, datePicker.getZeitraum()));
+        }
+    }
+
+    @Override
+    public final boolean isDateRangeEnabled() {
+        return true;
+    }
+
+    @Override
+    public final int getFilterBarLayout() {
+        return R.layout.filterbar_chips_und_date;
+    }
+
+    @Override
+    public final void addNew() {
+
+        // Requires a positive selectedId, which also rejects the -1 default.
+        if (selectedId <= 0) {
+            showMessage(0, getString(R.string.warning_no_fahrzeug));
+            return;
+        }
+
+        Intent intent = new Intent(FahrtenbuchListe.this, FahrtenbuchEdit.class);
+        intent.putExtra("IN_PARAM_FAHRZEUG_INDEX", selectedId);
+        launchForResult(1001, intent);
+    }
+
+    @Override
+    public final FilterTree createFilterTree() {
+        // Group 0 chooses between vehicle and employee, and parentId carries the current type id.
+        FilterTree filterTree = new FilterTree();
+        Integer rootId = 0;
+
+        SyncItemState filterGroup = new SyncItemState();
+        filterGroup.title = "";
+        filterGroup.hint = "";
+        filterGroup.maxSelection = 999;
+        filterGroup.required = false;
+        filterGroup.items = new MyArrayList<>();
+        filterGroup.itemMap = new HashMap<>();
+        filterGroup.collapsible = true;
+        filterGroup.collapsed = false;
+        filterGroup.showHeader = true;
+        filterGroup.searchable = false;
+        filterGroup.readOnly = false;
+        filterGroup.minSelection = 0;
+        filterGroup.showIcons = false;
+        filterGroup.showCount = true;
+        filterGroup.showClear = true;
+        filterGroup.showAll = true;
+        filterGroup.id = rootId;
+        filterGroup.visible = true;
+        filterGroup.title = getString(R.string.filter_view_filtern_nach);
+        filterGroup.sortIndex = 0;
+        filterGroup.singleLine = false;
+        Integer selectedTyp = fahrtenbuchTyp.id;
+        filterGroup.selectionMode = 1;
+
+        // create all default entries
+        AssessmentEntryBuilder builder = new AssessmentEntryBuilder(this, filterGroup);
+        Context context = builder.context;
+        builder.addNamedEntry(FahrtenbuchTyp.FAHRZEUG.id, FahrtenbuchTyp.FAHRZEUG.getLabel(context));
+        builder.addNamedEntry(FahrtenbuchTyp.MITARBEITER.id, FahrtenbuchTyp.MITARBEITER.getLabel(context));
+        filterGroup.items = builder.entries;
+
+        filterTree.groups.add(filterGroup);
+        filterTree.parentId = selectedTyp;
+
+        HashSet<Integer> rootSet = new HashSet<>();
+        filterTree.childSets.put(rootId, rootSet);
+
+        AssessmentAnswerTask item = new AssessmentAnswerTask(FahrtenbuchTyp.MITARBEITER.id, 0, FahrtenbuchTyp.MITARBEITER.getLabel(this), true);
+        item.context = selectedId;
+        // Each child gets selectedId as its context so the current selection is kept in the
+        // filter.
+        filterTree.addChild(item, new MultiFunctionAdapter(26), this);
+
+        item = new AssessmentAnswerTask(FahrtenbuchTyp.FAHRZEUG.id, 0, FahrtenbuchTyp.FAHRZEUG.getLabel(this), true);
+        item.context = selectedId;
+        filterTree.addChild(item, new MultiFunctionAdapter(27), this);
+        return filterTree;
+    }
+
+    @Override
+    public final boolean isSearchable() {
+        return false;
+    }
+
+    @Override
+    public final boolean handleSyncResult(BaseSyncTask task) {
+        // && binds tighter than ||, so a positive result code returns true without calling super;
+        // otherwise super decides.
+        return task != null && task.getResultCode() > 0 || super.handleSyncResult(task);
+    }
+
+    @Override
+    public final void onFilterChanged(int index, MyArrayList result) {
+        switch (index) {
+            case 0:
+                if (result.size() > 0)
+                    fahrtenbuchTyp = FahrtenbuchTyp.getById((Integer)result.get(0));
+
+                // no break;
+            case 1: {
+                // Stays -1 when the result is empty.
+                selectedId = -1;
+                if (result.size() > 0) {
+                    selectedId = (Integer) result.get(0);
+                    if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
+                        // The chosen vehicle is stored in the session, where onResumeList and
+                        // restoreListState read it back.
+                        Fahrzeug currentFahrzeug = (Fahrzeug) FilterDefaults.fahrzeugRepository.dao.getById(selectedId);
+                        if (currentFahrzeug != null) FilterDefaults.session.setCurrentFahrzeug(currentFahrzeug);
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void deleteItem(ObjectDB info) {
+        if (info instanceof Fahrtenbuch) {
+            Fahrtenbuch fahrtenbuch = (Fahrtenbuch) info;
+            // Read-only entries are left in place; others are removed from local storage and then
+            // from the adapter.
+            if (ModuleRegistry.unrestrictedModule.isReadOnly(fahrtenbuch)) return;
+
+            FilterDefaults.fahrtenbuchRepository.deleteLocal(fahrtenbuch);
+            listAdapter.remove(fahrtenbuch);
+        }
+    }
+}

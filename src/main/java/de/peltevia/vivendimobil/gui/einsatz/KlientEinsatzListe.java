@@ -1,0 +1,175 @@
+package de.peltevia.vivendimobil.gui.einsatz;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+
+import de.peltevia.vivendimobil.data.MyArrayList;
+import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
+import de.peltevia.vivendimobil.data.classes.Einsatz;
+import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil.data.classes.UserSetting;
+import de.peltevia.vivendimobil.data.classes.ZeitraumType;
+import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
+import de.peltevia.vivendimobil5.R;
+
+import java.util.ArrayList;
+
+import unnamed.AccessRights;
+import unnamed.SwipeRefreshListFragment;
+import unnamed.FilterTree;
+import unnamed.FilterOptionsSource;
+import unnamed.AppHelpers;
+import unnamed.AssessmentAnswerTask;
+import unnamed.DatePickerListener;
+import unnamed.UserSettingDao;
+import unnamed.EinsatzSyncTask;
+import unnamed.FilterDefaults;
+import unnamed.EinsatzListAdapter3;
+import unnamed.PositiveButtonClickDispatcher;
+
+/**
+ * Shows the Einsätze of the selected client over the picker's date range, optionally grouped. The
+ * grouping mode and the range length are stored as user settings.
+ */
+public class KlientEinsatzListe extends SwipeRefreshListFragment implements SearchView.OnQueryTextListener {
+    public static final int defaultFlag = 0x00000000;
+
+    public EinsatzListAdapter3 einsatzAdapter = null;
+    public int groupingMode = -3;
+    public ZeitraumType zeitraum = ZeitraumType.WOCHE;
+
+    @Override
+    public final void startSync(boolean manualClick) {
+        startSyncTask(new EinsatzSyncTask(manualClick ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
+                new Integer[]{selectedObject.getExtId()}, datePicker.getZeitraum(), 2));
+    }
+
+    @Override
+    public final void onResumeList() {
+        setToolbarTitle(getString(R.string.mainfrm_einsatz), true);
+        getListView().setOnItemClickListener(this);
+        super.onResumeList();
+    }
+
+    @Override
+    public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only an OK result from opening an Einsatz (1001) reloads the list. All results are still
+        // forwarded.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+            restoreListState();
+        }
+        onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final boolean isSearchEnabled() {
+        return false;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onAttachedLayout(R.layout.base_pull_to_refresh_pinned_section_list);
+
+        initListHeader();
+
+        UserSettingDao settingsSvc = FilterDefaults.userSettingsWriter;
+        // Defaults: grouping -3, and a range of one week in days.
+        groupingMode = settingsSvc.getIntSetting(-3, UserSetting.UserSettingType.KlientEinsaetzeGruppieren);
+
+        UserSetting.UserSettingType zeitraumSetting = UserSetting.UserSettingType.KlientEinsaetzeZeitraum;
+        zeitraum = ZeitraumType.getByTage(settingsSvc.getIntSetting(ZeitraumType.WOCHE.Tage, zeitraumSetting));
+
+        this.datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+        this.datePicker.initRange(null, zeitraum, getIntent().getStringExtra("IN_PARAM_DATE"));
+        LabelDatePicker datePicker = this.datePicker;
+        datePicker.parentActivity = this;
+        datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 11);
+        datePicker.setOnDateChangedListener(new DatePickerListener(this, 8));
+
+        setPullToRefreshEnabled(true);
+        setTitles(getString(R.string.mainfrm_einsatz), "");
+
+        initList();
+    }
+
+    @Override
+    public final void restoreListState() {
+        ObjectDB selectedObject = this.selectedObject;
+        if (selectedObject != null) {
+            EinsatzListAdapter3 einsatzAdapter = this.einsatzAdapter;
+            if (einsatzAdapter == null) {
+                EinsatzListAdapter3 newAdapter = new EinsatzListAdapter3(this, R.layout.klient_einsatz_liste_item);
+                newAdapter.items = new ArrayList<>();
+                newAdapter.canEdit = true;
+                // This value is not used for loading, which always passes this.groupingMode.
+                newAdapter.groupingMode = -3;
+                // canEdit is replaced by the access right; the true set above only holds until
+                // this line.
+                newAdapter.canEdit = AccessRights.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
+                this.einsatzAdapter = newAdapter;
+                newAdapter.loadEinsatze(this.selectedObject.id, datePicker.getZeitraum(), this.groupingMode);
+                attachAdapter(this.einsatzAdapter);
+            } else {
+                einsatzAdapter.loadEinsatze(selectedObject.id, datePicker.getZeitraum(), this.groupingMode);
+            }
+        }
+        // An empty list starts one automatic sync. The isSyncRunning check prevents a second sync
+        // from starting while one is already in progress.
+        if (this.einsatzAdapter.getCount() == 0 && !isSyncRunning()) {
+            this.setRefreshing(true);
+            this.startSync(false);
+        }
+        super.restoreListState();
+    }
+
+    @Override
+    public final int getFilterBarLayout() {
+        return R.layout.filterbar_chips_und_date;
+    }
+
+    @Override
+    public final void onSingleItemClick(View view, int position, long id) {
+        selectPosition(position, false);
+        Einsatz einsatz = (Einsatz) getListView().getItemAtPosition(position);
+        if (einsatz != null) {
+            // Session Einsätze are opened as they are, without reloading from the database.
+            if (einsatz.isSitzungEinsatz()) {
+                EinsatzDetails.openEinsatz(einsatz, this, 1001, false, false);
+                return;
+            }
+            // Reload the Einsatz from the database before opening it
+            Einsatz fullEinsatz = FilterDefaults.kostentraegerFilter.findByExtId(einsatz.id);
+            if (fullEinsatz != null) {
+                EinsatzDetails.openEinsatz(fullEinsatz, this, 1001, false, false);
+                return;
+            }
+            AppHelpers.logBreadcrumb(String.format("Einsatz fehlt - %s - ID:%d", getClass().getSimpleName(), einsatz.id));
+            restoreListState(); // Reload
+        }
+    }
+
+    @Override
+    public final FilterTree createFilterTree() {
+        FilterTree result = new FilterTree();
+        AssessmentAnswerTask answerTask = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_group_by), true);
+        answerTask.selectedValue = this.groupingMode;
+        result.addFilter(answerTask, new FilterOptionsSource(27), this);
+
+        return result;
+    }
+
+    @Override
+    public final void onFilterChanged(int filterType, MyArrayList selectedFilterIds) {
+        this.groupingMode = -1;
+        if (selectedFilterIds.size() > 0)
+            this.groupingMode = (Integer) selectedFilterIds.get(0);
+        UserSettingDao userSettingsWriter = FilterDefaults.userSettingsWriter;
+        userSettingsWriter.saveIntSetting(this.groupingMode, UserSetting.UserSettingType.KlientEinsaetzeGruppieren);
+    }
+}

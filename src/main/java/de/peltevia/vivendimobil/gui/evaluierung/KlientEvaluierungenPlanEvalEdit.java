@@ -1,0 +1,143 @@
+package de.peltevia.vivendimobil.gui.evaluierung;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import de.peltevia.vivendimobil.data.MyArrayList;
+import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
+import de.peltevia.vivendimobil.data.classes.Evaluierung;
+import de.peltevia.vivendimobil.data.classes.EvaluierungTyp;
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
+import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
+import de.peltevia.vivendimobil.gui.base.controls.LabelSpinner;
+import de.peltevia.vivendimobil5.R;
+
+import java.util.List;
+
+import unnamed.AppHelpers;
+import unnamed.BaseActivity;
+import unnamed.FilterDefaults;
+import unnamed.AppContext;
+
+/**
+ * Plans the next evaluation date for the type chosen in the spinner. It updates that type's record
+ * for the client, or creates one.
+ */
+public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
+{
+    public LabelDatePicker nextDatePicker = null;
+    public LabelSpinner typeSpinner = null;
+    public Evaluierung evaluation = null;
+
+    @Override
+    public final DialogWhenLargeMode getDialogMode()
+    {
+        return DialogWhenLargeMode.Dialog;
+    }
+
+    @Override
+    public final void onResumeList()
+    {
+        if (getIntent() != null)
+        {
+            int klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
+            // Looked up again on each resume and after each type change.
+            evaluation = FilterDefaults.evaluierungRepository.getEvaluierung(klientId, typeSpinner.getSelectedId());
+            // Prefills only from a non-empty stored date and only without saved state, so restored
+            // input is kept.
+            if (evaluation != null && !MyDateTime.isNullOrEmpty(evaluation.NaechsteEvaluierung) && savedState == null)
+                nextDatePicker.setDate(evaluation.NaechsteEvaluierung);
+        }
+        super.onResumeList();
+    }
+
+    @Override
+    public final void handleResult(int requestCode, int resultCode, Intent data)
+    {
+        if (resultCode == RESULT_OK)
+        {
+            // The spinner's choose-list uses selectId as its request code.
+            if (requestCode == typeSpinner.selectId.intValue())
+            {
+                int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
+                String txt = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
+                typeSpinner.setSelectedValue(id, txt);
+                // Reloads the record for the newly chosen type.
+                onResumeList();
+            }
+        }
+    }
+
+    @Override
+    public final boolean onDone()
+    {
+        Intent result = new Intent();
+        if (resultCode == RESULT_OK)
+        {
+            // A date after the current moment is rejected and the dialog stays open.
+            if (!MyDateTime.isNullOrEmpty(nextDatePicker.getDate()) && MyDateTime.getCurrentDateTime().before(nextDatePicker.getDate()))
+            {
+                showMessage(0, getString(R.string.evaluierung_edit_change_next_date_error));
+                return false;
+            }
+
+            // The permission check and the log entry always use EinzelneMassnahme, whatever type
+            // the spinner shows.
+            if (AppContext.evaluationsModule.canViewEvaluation(EvaluierungTyp.EinzelneMassnahme))
+            {
+                if (evaluation != null)
+                {
+                    // Only the next date changes on an existing record.
+                    evaluation.NaechsteEvaluierung = nextDatePicker.getDate();
+                    evaluation.setModified();
+                    FilterDefaults.evaluierungRepository.save(evaluation, true);
+                } else
+                {
+                    Evaluierung eval = new Evaluierung();
+                    eval.ModFlag = 2;
+                    eval.KlientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
+                    eval.EvalType = EvaluierungTyp.getById(typeSpinner.getSelectedId());
+                    // A newly planned entry has not been evaluated yet.
+                    eval.EvaluiertAm = null;
+                    eval.NaechsteEvaluierung = nextDatePicker.getDate();
+                    FilterDefaults.evaluierungRepository.save(eval, true);
+                }
+
+                AppHelpers.logUserAction("Evaluierung: " + EvaluierungTyp.EinzelneMassnahme.toString());
+            }
+        }
+        finishWithResult(resultCode, result);
+        return true;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        onAttachedLayout(R.layout.klient_evaluierungen_plan_eval_edit);
+
+        setTitle(R.string.klient_evaluierungen_plan_eval);
+        typeSpinner = (LabelSpinner) findViewById(R.id.planung_massnahme_evaluierung_edit_typ);
+        typeSpinner.setDataType(85);
+        // The initial selection uses id 0 with the GesamtePflegesituation label, and onResumeList
+        // looks up that id.
+        typeSpinner.setSelectedValue(0, EvaluierungTyp.GesamtePflegesituation.toString());
+        typeSpinner.setOnShowChooseListActivity(this);
+
+        nextDatePicker = (LabelDatePicker) findViewById(R.id.planung_massnahme_evaluierung_edit_next);
+        nextDatePicker.setupDefaults();
+        nextDatePicker.setOnShowDatePickerListener(this);
+        setupButtons(R.string.cancel, R.string.apply_bemerkung);
+        setViewVisible(R.id.next_evaluierung, false);
+
+    }
+    @Override
+    public final List getValidators()
+    {
+        MyArrayList validators = new MyArrayList<>();
+        // The next date is required.
+        validators.addWithoutNull(nextDatePicker.getPflichtFeld());
+        return validators;
+    }
+}

@@ -1,0 +1,128 @@
+package de.peltevia.vivendimobil.gui.impfung;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import de.peltevia.vivendimobil.data.classes.KlientImpfung;
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil5.R;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.FilterDefaults;
+import unnamed.KlientImpfungListAdapter;
+import unnamed.ModuleRegistry;
+import unnamed.SearchableListFragment;
+import unnamed.SyncRepository;
+import unnamed.SyncType;
+
+/**
+ * Lists a client's vaccinations. It opens ImpfungEdit for adding and viewing, and deletes a
+ * vaccination together with its children.
+ */
+public class KlientImpfungList extends SearchableListFragment {
+
+    public KlientImpfungListAdapter adapter = null;
+
+    public static final int defaultCode = 0;
+
+    @Override
+    public final void populateView() {
+        setListTitle(getString(R.string.impfungen), true);
+        super.populateView();
+    }
+
+    @Override
+    public final void onDatabaseLoaded(ObjectDB toRestore) {
+        // Deletes only when the module allows it for this record. Types and vaccines are removed
+        // before the vaccination itself, and the deletion is then registered for sync. externalId
+        // must be set, since it is unboxed to int.
+        if (toRestore != null) {
+            if (ModuleRegistry.vaccinationsModule.canDelete(toRestore)) {
+                final KlientImpfung impfung = (KlientImpfung) toRestore;
+                final SyncRepository dao = FilterDefaults.booleanTwentySecond;
+                final Integer id = impfung.externalId;
+                final int intId = id;
+
+                FilterDefaults.booleanTwentyThird.deleteByKlientImpfung(intId);
+                FilterDefaults.booleanTwentyFourth.removeByKlientImpfung(intId);
+                dao.table.delete(id);
+
+                FilterDefaults.leistungFilter.registerDeleted(SyncType.KlientImpfung, impfung.externalId);
+            }
+        }
+    }
+
+    @Override
+    public final void handleResult(int requestCode, int resultCode, Intent data) {
+
+        // ImpfungEdit returns under 1000. Only an applied edit reloads the list.
+        if(resultCode == Activity.RESULT_OK && requestCode == 1000) {
+            restoreListState();
+        }
+
+        onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void notifyIdsRemoved(List itemIds) {
+        super.notifyIdsRemoved(itemIds);
+        restoreListState();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentLayout(R.layout.base_list);
+        setTitles(getString(R.string.impfungen), "");
+        getListView().setOnItemClickListener(this);
+        setupLongClickListener();
+    }
+
+    @Override
+    public final void onAddClicked() {
+        Intent intent = new Intent(KlientImpfungList.this, ImpfungEdit.class);
+        intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
+        startForResult(1000, intent);
+    }
+
+    @Override
+    public final void restoreListState() {
+        // Without a client the list is not filled, but the base state is still restored. The list
+        // is sorted by the natural order of KlientImpfung.
+        if (klient != null) {
+            if (adapter == null) {
+                adapter = new KlientImpfungListAdapter(this, this);
+                getListView().setAdapter(adapter);
+            }
+            adapter.items.clear();
+            final List list = FilterDefaults.booleanTwentySecond.getByKlient(klient.externalId);
+            Collections.sort(list);
+            adapter.items.addAll(list);
+            adapter.refresh();
+        }
+        super.restoreListState();
+    }
+
+    @Override
+    public final boolean canEdit(){
+        return ModuleRegistry.vaccinationsModule.isEditable();
+    }
+
+    @Override
+    public final void onSingleItemClick(View view, int position, long id) {
+        selectPosition(position, false);
+        final ObjectDB clientImpfung = (ObjectDB) getListView().getItemAtPosition(position);
+        if (clientImpfung != null) {
+            Intent intent = new Intent(KlientImpfungList.this, ImpfungEdit.class);
+            intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
+            intent.putExtra("IN_PARAM_IMPFUNG_ID", clientImpfung.externalId);
+            // Read-only is decided per vaccination by the module, not for the whole list.
+            intent.putExtra("IN_PARAM_READONLY", ModuleRegistry.vaccinationsModule.isReadOnly(clientImpfung));
+            startForResult(1000, intent);
+        }
+    }
+}

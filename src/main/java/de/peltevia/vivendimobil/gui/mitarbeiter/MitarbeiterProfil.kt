@@ -1,0 +1,484 @@
+package de.peltevia.vivendimobil.gui.mitarbeiter
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import de.peltevia.vivendimobil.common.Global
+import de.peltevia.vivendimobil.data.MyArrayList
+import de.peltevia.vivendimobil.data.classes.Benutzer
+import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode
+import de.peltevia.vivendimobil.data.classes.GlobalInit
+import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger
+import de.peltevia.vivendimobil.data.classes.Sprache
+import de.peltevia.vivendimobil.data.classes.Spracherkennung
+import de.peltevia.vivendimobil.data.classes.StringValue
+import de.peltevia.vivendimobil.data.classes.UserSetting
+import de.peltevia.vivendimobil.gui.ChooseList
+import de.peltevia.vivendimobil.gui.base.controls.LabelButton
+import de.peltevia.vivendimobil.gui.base.controls.LabelInfo
+import de.peltevia.vivendimobil.gui.base.controls.LabelNumberPicker
+import de.peltevia.vivendimobil.gui.base.controls.LabelSpinner
+import de.peltevia.vivendimobil.gui.base.controls.LabelSwitch
+import de.peltevia.vivendimobil5.R
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import unnamed.ActivationCodeSyncTask
+import unnamed.BaseActivity
+import unnamed.BiometricCallback
+import unnamed.FilterDefaults
+import unnamed.ModuleRegistry
+import unnamed.SdkEnabledChecker
+import unnamed.SwitchChangeCallback
+import unnamed.TextFormatUtils
+import unnamed.ViewUtils2
+import unnamed.VoiceInputHelper
+import unnamed.DaldaroActivationObserver
+import unnamed.loadDeviceId
+
+class MitarbeiterProfil : BaseActivity() {
+
+  // Layout
+  lateinit var profileImage: ImageView
+  lateinit var nameText: TextView
+  lateinit var abbreviationText: TextView
+  lateinit var qualificationText: TextView
+  lateinit var changePinButton: LabelButton
+  lateinit var learningForumButton: LabelButton
+  var biometricLoginSwitch: LabelSwitch? = null
+
+  // UI-Einstellungen
+  lateinit var themeSpinner: LabelSpinner
+  lateinit var orientationSpinner: LabelSpinner
+  lateinit var speechRecognitionSpinner: LabelSpinner
+  lateinit var sourceLanguageSpinner: LabelSpinner
+  lateinit var markNewItemsSwitch: LabelSwitch
+
+  // Alarme
+  lateinit var alertPerformanceSwitch: LabelSwitch
+  lateinit var alertAssignmentSwitch: LabelSwitch
+  lateinit var assignmentDurationPicker: LabelNumberPicker
+  lateinit var assignmentLeadTimePicker: LabelNumberPicker
+
+  // Offline-Sprachmodul
+  lateinit var offlineVoiceButton: LabelButton
+  lateinit var daldaroProfileButton: LabelButton
+  var handsfreeSwitch: LabelSwitch? = null
+  var deviceStatusInfo: LabelInfo? = null
+  var daldaroManager: SdkEnabledChecker? = null
+
+  // Arbeitsdaten
+  var currentUser: Benutzer? = null
+  val themeList = MyArrayList<StringValue>()
+  val orientationList = MyArrayList<StringValue>()
+  val speechRecognitionList = MyArrayList<StringValue>()
+  var languageList = MyArrayList<StringValue>()
+  var needsRecreate = false
+
+  override val largeModeDialog: DialogWhenLargeMode
+    get() = DialogWhenLargeMode.Dialog
+
+  public override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setMainContent(R.layout.mitarbeiter_profil)
+    getToolbar().setNavigationIcon(R.drawable.vc_close)
+    setToolbarTitle(getString(R.string.my_profile_title))
+    setToolbarTextUnderIcons(R.string.cancel,R.string.apply)
+    //Layout
+    profileImage = findViewById(R.id.mitarbeiter_image)
+    nameText = findViewById(R.id.mitarbeiter_name)
+    abbreviationText = findViewById(R.id.mitarbeiter_kuerzel)
+    qualificationText = findViewById(R.id.mitarbeiter_qualifikation)
+    switchCategory(R.id.mitarbeiter_information,false)
+    changePinButton = findViewById(R.id.mitarbeiter_profil_change_pin_btn)
+    changePinButton.setOnClickListener(clickListener)
+    changePinButton.setLeftIcon(R.id.icon_sync)
+    learningForumButton = findViewById(R.id.mitarbeiter_learning_forum_btn)
+    learningForumButton?.let { forumButton ->
+      forumButton.setOnClickListener(clickListener)
+      forumButton.setLeftIcon(R.id.icon_learn_forum)
+      forumButton.visibility = View.VISIBLE      // active learnforum Button
+    }
+    //UI-Einstellungen
+    var amrItem = StringValue(getString(R.string.theme_white),10)
+    themeList.add(amrItem)
+    amrItem = StringValue(getString(R.string.theme_black),11)
+    themeList.add(amrItem)
+    amrItem = StringValue(getString(R.string.app_info_os),12)
+    themeList.add(amrItem)
+    themeSpinner = findViewById(R.id.optionen_amb_theme)
+    themeSpinner.setDataType(1002)
+    themeSpinner.setValue(12,getString(R.string.app_info_os))
+    themeSpinner.setOnShowChooseListActivity(this)
+    //
+    amrItem = StringValue(getString(R.string.options_device_orientation_port),1)
+    orientationList.add(amrItem)
+    amrItem = StringValue(getString(R.string.options_device_orientation_land),2)
+    orientationList.add(amrItem)
+    amrItem = StringValue(getString(R.string.options_device_orientation_auto),3)
+    orientationList.add(amrItem)
+    orientationSpinner = findViewById(R.id.optionen_amb_orientation)
+    orientationSpinner.setDataType(1003)
+    orientationSpinner.setValue(1,getString(R.string.options_device_orientation_port))
+    orientationSpinner.setOnShowChooseListActivity(this)
+    //
+    markNewItemsSwitch = findViewById(R.id.optionen_mark_new_items)
+    markNewItemsSwitch.setOnCheckedChangeListener(checkedChangeListener)
+    //
+    alertPerformanceSwitch = findViewById(R.id.optionen_amb_alert_leistung)
+    alertPerformanceSwitch.setOnCheckedChangeListener(checkedChangeListener)
+    alertAssignmentSwitch = findViewById(R.id.optionen_amb_alert_einsatz)
+    alertAssignmentSwitch.setOnCheckedChangeListener(SwitchChangeCallback(this,1))
+    assignmentDurationPicker = findViewById(R.id.optionen_amb_alert_einsatz_gesamt_dauer)
+    assignmentLeadTimePicker = findViewById(R.id.optionen_amb_alert_einsatz_vor_ende)
+    switchCategory(R.id.setting_mitarbeiter,false)      // close "UI-Einstellungen
+    // Verstecke Bereich "Spracheingabe", wenn kein Sprachmodul aktiv
+    val accessor = ModuleRegistry.voiceInput
+    // offlineVoiceButton is assigned only in this branch, so later code uses it only while the
+    // module is active.
+    if (accessor.isModuleActive()) {
+      offlineVoiceButton =  findViewById(R.id.app_info_download_offline_voice)
+      offlineVoiceButton.setOnClickListener(clickListener)
+      offlineVoiceButton.setTextBold(true)
+      expandCategories = false
+      switchCategory(R.id.my_voice_recognition,false)      // close "Spracheingabe"
+      findViewById<View>(R.id.my_voice_recognition).visibility=View.VISIBLE
+    } else {
+          findViewById<View>(R.id.my_voice_recognition).visibility=View.GONE
+    }
+    // Biometrischer Login
+    if(!ModuleRegistry.devicesModule.isBiometricLoginHidden()) {
+      // Defaults to off when the setting was never stored.
+      val isActive = FilterDefaults.UserSettingsWriter.getBoolean(UserSetting.UserSettingType.BiometrischerLogin,false)
+      biometricLoginSwitch = findViewById(R.id.mitarbeiter_biometric_login_btn)
+      biometricLoginSwitch!!.setCheckedState(isActive,false)
+      biometricLoginSwitch!!.setOnCheckedChangeListener(BiometricCallback(this,1))
+      biometricLoginSwitch!!.visibility = View.VISIBLE
+    }
+  }
+
+  override fun refreshData() {
+    super.refreshData()
+    currentUser = FilterDefaults.hashFilter.getCurrentUser()
+    // Hidden when no user is logged in or PIN login is disabled for this user. onActionClicked
+    // checks the same condition again before opening the PIN screen.
+    changePinButton.visibility = if (currentUser == null || currentUser!!.IsPinAnmeldungDeaktiviert) View.GONE else View.VISIBLE
+    if (currentUser!= null) {
+      val mitarbeiter = FilterDefaults.mitarbeiterFilter.getById(currentUser!!.iMitarbeiter)
+      ViewUtils2.loadUserImage(currentUser!!,profileImage,R.id.icon_account,this)
+      nameText.text = currentUser!!.toVornameName()
+      abbreviationText.text = currentUser!!.Handzeichen
+      // Qualifikationen
+      if (mitarbeiter!= null) {
+        val qualArray = MyArrayList<GlobalInit>()
+        qualArray.addAll(FilterDefaults.dateRangeTwelfth.store.getAll())
+        val qualNames = MyArrayList<String>()
+        // Qualification ids with no match are skipped. Each match contributes the text in its
+        // first column.
+        for(q in mitarbeiter.Qualifikationen) {
+          val foundQual = qualArray.find(q.toInt())
+          if(foundQual != null) {
+            qualNames.add(foundQual.getInitContAtPos(0))
+          }
+        }
+        // Two matches named A and B give "A, B". No matches give an empty string.
+        mitarbeiter.QualiString = TextFormatUtils.joinStrings(", ",qualNames)
+        if(!mitarbeiter.QualiString.isEmpty()) {
+          qualificationText.text = mitarbeiter.QualiString
+          qualificationText.visibility = View.VISIBLE
+        } else {
+          // INVISIBLE keeps the line's space in the layout, unlike GONE.
+          qualificationText.visibility = View.INVISIBLE
+        }
+      } else {
+        qualificationText.visibility = View.INVISIBLE
+      }
+    }
+    // UI-Einstellungen
+    val uoeWriter = FilterDefaults.UserSettingsWriter
+    // The defaults 1 and 12 select the portrait and OS items when nothing has been stored yet.
+    var uSetting = uoeWriter.getInt(1,UserSetting.UserSettingType.Orientation)
+    orientationSpinner.setValue(uSetting,orientationList.findToString(uSetting))
+    uSetting = uoeWriter.getInt(12,UserSetting.UserSettingType.Theme)
+    themeSpinner.setValue(uSetting,themeList.findToString(uSetting))
+    markNewItemsSwitch.setChecked(uoeWriter.getBoolean(UserSetting.UserSettingType.MarkNewItems,true))
+    alertPerformanceSwitch.setChecked(uoeWriter.getBoolean(UserSetting.UserSettingType.AlertZeitbasiertLeistung,false))
+    val alertSetting = uoeWriter.getSetting(UserSetting.UserSettingType.AlertEinsatzDauer)
+    // Aktiv is stored as an int, and only 0x01 counts as on.
+    alertAssignmentSwitch.setCheckedState(alertSetting.Aktiv == 0x01,true)
+    assignmentDurationPicker.setValue(alertSetting.Num1)
+    assignmentLeadTimePicker.setValue(alertSetting.Num2)
+    // Must follow loading the switch state, because the pickers are shown only while the switch is
+    // checked.
+    updateAlertFieldsVisibility()
+    // Offline-Spracherkennung
+    val accessor = ModuleRegistry.voiceInput
+    if (accessor.isModuleActive()) {
+      if (VoiceInputHelper.isDaldaroEnabled()) {
+        daldaroManager = SdkEnabledChecker(this)
+        val isEnabled = daldaroManager!!.isEnabled()
+        if (isEnabled) {
+          offlineVoiceButton.setText(getString(R.string.daldaro_reset))
+          offlineVoiceButton.setLeftIcon(R.id.icon_notification_sync)
+        } else {
+          offlineVoiceButton.setText(getString(R.string.daldaro_manual_device_reg))
+          offlineVoiceButton.setLeftIcon(R.id.icon_arrow_right)
+        }
+        offlineVoiceButton.visibility = View.VISIBLE
+        daldaroProfileButton = findViewById<LabelButton>(R.id.show_daldaro_profil)
+        daldaroProfileButton.setOnClickListener(clickListener)
+        daldaroProfileButton.setLeftIcon(R.id.icon_account)
+        daldaroProfileButton.visibility = View.VISIBLE
+        handsfreeSwitch = findViewById<LabelSwitch>(R.id.daldaroHandsfreeEnableDisable)
+        handsfreeSwitch!!.setChecked(uoeWriter.getBoolean(UserSetting.UserSettingType.DaldaroHandsfreeEnable,false))
+        handsfreeSwitch!!.visibility = View.VISIBLE
+        handsfreeSwitch!!.setOnCheckedChangeListener(BiometricCallback(this,0))
+        // Status Daldaro Modul
+        deviceStatusInfo = findViewById<LabelInfo>(R.id.app_info_daldaro_device_status)
+        deviceStatusInfo!!.visibility = View.VISIBLE
+        val deviceIdRef = Ref.ObjectRef<String>()
+        deviceIdRef.element = ""
+        // Blocks the main thread until loadDeviceId returns. The empty start value leads to the
+        // "not active" text when no id comes back.
+        runBlocking { deviceIdRef.element = loadDeviceId() }
+        val deviceId = deviceIdRef.element
+        if (!TextUtils.isEmpty(deviceId)) {
+          deviceStatusInfo!!.setText(getString(R.string.daldaro_device_registered, deviceId))
+        } else {
+          deviceStatusInfo!!.setText(getString(R.string.daldaro_device_not_active))
+        }
+        // SDK-Version
+        deviceStatusInfo = findViewById<LabelInfo>(R.id.app_info_daldaro_sdk_version)
+        deviceStatusInfo!!.visibility = View.VISIBLE
+        deviceStatusInfo!!.setText("0.44.0")
+      } else {
+        offlineVoiceButton.visibility = View.VISIBLE
+        offlineVoiceButton.setText(getString(R.string.app_info_offline_voice))
+        offlineVoiceButton.setLeftIcon(R.id.icon_dateiablage_download)
+      }
+    } //if isModuleActive
+
+    speechRecognitionSpinner = findViewById(R.id.optionen_speech_recognition)
+    // Daldaro takes priority, so the engine choice stays hidden even when the voice module is
+    // active.
+    if (VoiceInputHelper.isDaldaroEnabled()) {
+      speechRecognitionSpinner.visibility = View.GONE
+    } else if (accessor.isModuleActive()) {    // Fill combobox with the speech recognition engines
+      var amrItem = StringValue(getString(R.string.spracheingabe_assist),Spracherkennung.Assist.Id)
+      speechRecognitionList.add(amrItem)
+      amrItem = StringValue(getString(R.string.spracheingabe_google),Spracherkennung.Google.Id)
+      speechRecognitionList.add(amrItem)
+      speechRecognitionSpinner.setDataType(1004)
+      val currentSpeech = accessor.getSpeechRecognition()
+      speechRecognitionSpinner.setValue(currentSpeech.Id, speechRecognitionList.findToString(currentSpeech.Id))
+      speechRecognitionSpinner.setOnShowChooseListActivity(this)
+    } else {
+      speechRecognitionSpinner.visibility = View.GONE
+    }
+    // Fill combobox with the source languages
+    languageList = Sprache.getAsStringValueList(this)
+    sourceLanguageSpinner = findViewById(R.id.optionen_source_language)
+    sourceLanguageSpinner.setDataType(1005)
+    val currentSource = VoiceInputHelper.getSourceLanguage()
+    sourceLanguageSpinner.setValue(currentSource.Id,languageList.findToString(currentSource.Id))
+    sourceLanguageSpinner.setOnShowChooseListActivity(this)
+  }
+
+  fun triggerAdHocSync() {
+    val traceId =
+      SyncLogTrigger.AD_HOC_GET
+    val hwIdRef = Ref.ObjectRef<String>()
+    hwIdRef.element = ""
+    runBlocking { hwIdRef.element = loadDeviceId() }
+    val hardwareId = hwIdRef.element
+    // daldaroManager is null here unless refreshData found Daldaro enabled.
+    ActivationCodeSyncTask(traceId,hardwareId,daldaroManager).execute(
+      DaldaroActivationObserver(this)
+    )
+  }
+
+  override fun onActionClicked(id: Int) {
+    when (id) {
+      R.id.mitarbeiter_profil_change_pin_btn -> if (currentUser != null && !currentUser!!.IsPinAnmeldungDeaktiviert) {
+        val newIntent = Intent(this,MitarbeiterPinEdit::class.java)
+        newIntent.putExtra("IN_PARAM_MUST_CHANGE",false)
+        startForResult(1011,newIntent)
+      }
+      R.id.app_info_download_offline_voice -> {
+        val offlinModule = ModuleRegistry.voiceInput
+        // If audio permission is not set, request it.
+        if (!offlinModule.hasAudioPermission()) {
+          // Returns after asking, so the user has to tap again once permission is granted.
+          offlinModule.requestAudioPermission(this)
+          return
+        }
+        // Reset oder manuel device reg
+        when {
+          // The button stays disabled while the credentials reset runs. The reset blocks until it
+          // finishes, so the ad-hoc sync always starts after it.
+          daldaroManager?.isEnabled() == true -> {
+            offlineVoiceButton.isEnabled = false
+            val manager = daldaroManager!!
+            runBlocking { manager.resetCredentials() }
+            triggerAdHocSync()
+          }
+          // selfRegister runs in a new main-thread coroutine and is not awaited. With no
+          // daldaroManager, that is when Daldaro is off, the click does nothing after the permission
+          // check.
+          daldaroManager != null -> {
+            val manager = daldaroManager!!
+            MainScope().launch {
+              manager.selfRegister()
+            }
+          }
+        }
+      }  // download
+      R.id.show_daldaro_profil -> {
+        // Show the daldaro profile screen
+        val startIntent = Intent(this,MitarbeiterDaldaroProfile::class.java)
+        startActivity(startIntent)
+      }
+      R.id.mitarbeiter_learning_forum_btn -> openLearningForum(null)
+    } //when
+  }
+
+  fun updateAlertFieldsVisibility() {
+    if(alertAssignmentSwitch.getChecked()) {
+      assignmentDurationPicker.visibility = View.VISIBLE
+      assignmentLeadTimePicker.visibility = View.VISIBLE
+    } else {
+      assignmentDurationPicker.visibility = View.GONE
+      assignmentLeadTimePicker.visibility = View.GONE
+    }
+  }
+
+  override fun onActivityResultReceived(requestCode: Int,resultCode: Int,data: Intent?) {
+    when (resultCode) {
+      RESULT_OK -> {
+        when (requestCode) {
+          1011 -> currentUser = FilterDefaults.hashFilter.getCurrentUser()
+          // Choose lists are started with their list type as request code, so each branch matches
+          // the spinner whose data type was sent. speechRecognitionSpinner and
+          // sourceLanguageSpinner are assigned only in refreshData, so this must not run before
+          // refreshData.
+          themeSpinner.dataType -> {
+            var selectedId = data!!.getIntExtra("OUT_SELECTED_ELEMENT_INT",0)
+            var selectedName = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT")
+            themeSpinner.setValue(selectedId,selectedName)
+          }
+          orientationSpinner.dataType -> {
+            val selectedId = data!!.getIntExtra("OUT_SELECTED_ELEMENT_INT",0)
+            val selectedName = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT")
+            orientationSpinner.setValue(selectedId,selectedName)
+          }
+          speechRecognitionSpinner.dataType -> {
+            val selectedId = data!!.getIntExtra("OUT_SELECTED_ELEMENT_INT",0)
+            val selectedName = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT")
+            speechRecognitionSpinner.setValue(selectedId,selectedName)
+            // Wenn Google gewählt wurde, werden die Berechtigungen evtl. abgefragt
+            if (speechRecognitionSpinner.valueType == Spracherkennung.Google.Id) {
+              val accessor = ModuleRegistry.voiceInput
+              accessor.requestAudioPermission(this)
+            } //if
+          }
+          sourceLanguageSpinner.dataType -> {
+            val selectedId = data!!.getIntExtra("OUT_SELECTED_ELEMENT_INT",0)
+            val selectedName = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT")
+            sourceLanguageSpinner.setValue(selectedId,selectedName)
+          }
+        } //when request
+        // Any confirmed result, including a return from the PIN screen (1011), marks the dialog as
+        // changed.
+        setDataChanged(true)
+      }
+      RESULT_CANCELED -> {
+        when (requestCode) {
+          1012 -> {
+            val deviceIdRef = Ref.ObjectRef<String>()
+            deviceIdRef.element = ""
+            runBlocking { deviceIdRef.element = loadDeviceId() }
+            // TextUtils.isEmpty also treats null as empty, so no sync runs without an id.
+            if (!TextUtils.isEmpty(deviceIdRef.element)) {
+              // Sync only when a device id is available
+              triggerAdHocSync()
+            }
+          }
+        }
+      }
+    } //when resultCode
+  } //onActivityResultReceived
+
+  override fun openChooseList(listType: Int,viewControl: View,hoveredItem: Int) {
+        val newIntent = Intent(this,ChooseList::class.java)
+        newIntent.putExtra("CHOOSE_LIST_TYPE",listType)
+        newIntent.putExtra("IN_SELECTED_ELEMENT_INT",hoveredItem)
+        when (listType) {
+          1002 -> {
+            newIntent.putExtra("IN_PARAM_DATA_ARRAY",themeList)
+            newIntent.putExtra("CHOOSE_LIST_TYPE",1002)
+          }
+          1003 -> {
+            newIntent.putExtra("IN_PARAM_DATA_ARRAY",orientationList)
+            newIntent.putExtra("CHOOSE_LIST_TYPE",1003)
+            // Set as soon as the orientation list is opened, even if the choice is then cancelled.
+            // It is returned as OUT_NEED_TO_RECREATE when the settings are applied.
+            needsRecreate = true
+          }
+          1004 -> {
+            newIntent.putExtra("IN_PARAM_DATA_ARRAY",speechRecognitionList)
+            newIntent.putExtra("CHOOSE_LIST_TYPE",1004)
+          }
+          1005 -> {
+            newIntent.putExtra("IN_PARAM_DATA_ARRAY",languageList)
+            newIntent.putExtra("CHOOSE_LIST_TYPE",1005)
+          }
+        }   // when
+        startForResult(listType, newIntent)
+  } // openChooseList
+
+  override fun applySettings(): Boolean {
+    val returnIntent = Intent()
+    // 0xffffffff.toInt() is -1, the value of RESULT_OK, so settings are written only when the
+    // dialog was confirmed; any other result finishes without saving and with an empty return
+    // intent.
+    if (dialogResult == 0xffffffff.toInt()) {
+      val uoeWriter = FilterDefaults.UserSettingsWriter
+      uoeWriter.setInt(speechRecognitionSpinner.valueType,UserSetting.UserSettingType.SpeechRecognitionTyp)
+      uoeWriter.setInt(sourceLanguageSpinner.valueType,UserSetting.UserSettingType.SourceLanguage)
+      uoeWriter.setInt(orientationSpinner.valueType,UserSetting.UserSettingType.Orientation)
+      uoeWriter.setInt(themeSpinner.valueType,UserSetting.UserSettingType.Theme)
+      Global.applyTheme(themeSpinner.getSelectedId(), true)
+
+      // Booleans are stored as 1 or 0 ints and read back with getBoolean.
+      uoeWriter.setInt(if (alertPerformanceSwitch.getChecked()) 1 else 0,UserSetting.UserSettingType.AlertZeitbasiertLeistung)
+      uoeWriter.setInt(if (markNewItemsSwitch.getChecked()) 1 else 0,UserSetting.UserSettingType.MarkNewItems)
+      // Only saved when the biometric switch was shown, so a hidden switch leaves the stored value
+      // unchanged.
+      biometricLoginSwitch?.let {
+        uoeWriter.setInt(if (it.getChecked()) 1 else 0,UserSetting.UserSettingType.BiometrischerLogin)
+      }
+      // Stored as active flag, empty text, Num1 = total duration and Num2 = lead time before the
+      // end, the same fields refreshData reads back into the switch and the two pickers.
+      uoeWriter.saveSetting(
+        UserSetting.UserSettingType.AlertEinsatzDauer,
+        alertAssignmentSwitch.getChecked(),"",
+        assignmentDurationPicker.getValue(),assignmentLeadTimePicker.getValue(),0)
+      // Handsfree anpassen
+      handsfreeSwitch?.let {
+        val appHelper = Global.appHelper
+        val isChecked = it.getChecked()
+        runBlocking {
+          appHelper.setHandsfreeEnabled(isChecked)
+        }
+      }
+      returnIntent.putExtra("OUT_NEED_TO_RECREATE",needsRecreate)
+    }
+    // Always finishes, whether or not anything was saved.
+    finishWithResult(dialogResult,returnIntent)
+    return true
+  }
+}

@@ -1,0 +1,405 @@
+package de.peltevia.vivendimobil.gui.sitzung;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+
+import de.peltevia.vivendimobil.data.MyArrayList;
+import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
+import de.peltevia.vivendimobil.data.classes.Beratung;
+import de.peltevia.vivendimobil.data.classes.ConsilBaustein;
+import de.peltevia.vivendimobil.data.classes.ConsilBausteinTyp;
+import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil.data.classes.Sitzung;
+import de.peltevia.vivendimobil.data.classes.UserSetting;
+import de.peltevia.vivendimobil.data.classes.Zeitraum;
+import de.peltevia.vivendimobil.data.classes.ZeitraumType;
+import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
+import de.peltevia.vivendimobil5.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.AppGlobals;
+import unnamed.AssessmentAnswerTask;
+import unnamed.BaseActivity2;
+import unnamed.DatePickerListener;
+import unnamed.FilterItem;
+import unnamed.FilterTree;
+import unnamed.ListUtils;
+import unnamed.ModuleRegistry;
+import unnamed.ParcelableDbObject;
+import unnamed.PositiveButtonClickDispatcher;
+import unnamed.ResourceFilterOptions;
+import unnamed.SitzungListAdapter;
+import unnamed.SwipeRefreshListFragment;
+import unnamed.SyncTask3;
+import unnamed.TimeRangeSyncRequest;
+
+public class KlientSitzungen extends SwipeRefreshListFragment implements SearchView.OnQueryTextListener {
+	public final MyArrayList selectedKontaktArten = new MyArrayList();
+	public SitzungListAdapter sitzungAdapter = null;
+	public int chipFilter;
+
+	public final MyDateTime currentDateTime;
+	public ZeitraumType zeitraumType;
+	public static final int DEFAULT_INDEX = 0;
+
+	public final boolean usesZeitraum;
+
+	/* public Methods */
+
+	public KlientSitzungen() {
+		super();
+
+		this.currentDateTime = MyDateTime.getCurrentDateTime();
+		this.zeitraumType = ZeitraumType.WOCHE;
+		this.chipFilter = DEFAULT_INDEX;
+
+		this.usesZeitraum = true;
+	}
+
+	/* SwipeRefreshListFragment Methods */
+
+	@Override
+	public final void refresh(boolean swipeTriggered) {
+		// With usesZeitraum the sync is limited to the picker's AbDatum..BisDatum.
+		if (this.usesZeitraum) {
+			SyncLogTrigger trigger = SyncLogTrigger.MASTER_SYNC;
+			runSync(new TimeRangeSyncRequest(this.parentObject.getExtId(), null, this.datePicker.getZeitraum().AbDatum, this.datePicker.getZeitraum().BisDatum));
+		}
+		else {
+			SyncLogTrigger trigger = SyncLogTrigger.MASTER_SYNC;
+			runSync(new TimeRangeSyncRequest(this.parentObject.getExtId(), null));
+		}
+	}
+
+	@Override
+	public final boolean onUpdate(SyncTask3 syncTask) {
+		invalidateOptionsMenu();
+
+		return true;
+	}
+
+	@Override
+	public final boolean isSearchable() {
+		// Search is offered if the module allows it or the user has delete rights on foreign
+		// sessions. Only when both are missing is it disabled.
+		if (!ModuleRegistry.sessionsModule.isSearchAllowed() && !AppGlobals.accessRights.canDelete(BenutzerRecht.ActionEnum.SessionsForeign)) {
+			return false;
+		}
+
+		return true;
+	}
+
+	@Override
+	public final void initView() {
+		setToolbarTitle(getString(R.string.klient_sitzungen), true);
+
+		// register listener
+		getListView().setOnItemClickListener(this);
+
+		/* call super */
+		super.initView();
+	}
+
+	@Override
+	public final void onDatabaseLoaded(ObjectDB bObject) {
+		// Only single sessions the user may view are marked deleted. Group sessions get a warning
+		// instead. Any other object, or a session the user may not view, is left untouched.
+		if (bObject instanceof Sitzung && ModuleRegistry.sessionsModule.canViewSession((Sitzung) bObject) && !((Sitzung) bObject).isGruppenSitzung()) {
+			Sitzung sitzung = (Sitzung) bObject;
+
+			// löschen
+			sitzung.GeaendertVon = sitzung.BenutzerHdz = AppGlobals.appState.getBenutzerHdz();
+			sitzung.GeaendertAm = MyDateTime.getCurrentDateTime();
+			// ModFlag 3 is the value restoreListState filters out, so the deleted session also
+			// stays hidden after later reloads.
+			sitzung.ModFlag = 3;
+
+			AppGlobals.sitzungDao.saveWithRelations(sitzung, true);
+
+			// entfernen aus Liste
+			sitzungAdapter.remove(sitzung);
+			sitzungAdapter.notifyDataSetChanged();
+		}
+		else if (bObject instanceof Sitzung && ((Sitzung) bObject).isGruppenSitzung()) {
+			showMessage(1, getString(R.string.warn_gruppensitzung_delete));
+		}
+	}
+
+	@Override
+	public final void onResult(int type, int resultCode, Intent data) {
+		if (resultCode == AppCompatActivity.RESULT_OK) {
+			if (type == 1001) {
+				// A missing index extra falls back to DEFAULT_INDEX (0).
+				int index = data.getIntExtra("IN_PARAM_SITZUNG_INDEX", KlientSitzungen.DEFAULT_INDEX);
+
+				selectedEntry = sitzungAdapter.findByIndex(index);
+
+				// restore State
+				restoreListState();
+			}
+			else if (type == 1002) {
+				restoreListState();
+			}
+			else if (type == 1003) {
+				// 1003 returns the checked Kontaktform elements, and their ids replace the whole
+				// selection.
+				ArrayList<ParcelableDbObject> fav = BaseActivity2.unwrapParcelables(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
+
+				selectedKontaktArten.clear();
+				for (final ParcelableDbObject anY : fav) {
+					selectedKontaktArten.add(anY.id);
+				}
+
+				restoreListState();
+			}
+		}
+
+		// Forwarded for every result, including non-OK ones and unknown types.
+		onActivityResult(type, resultCode, data);
+	}
+
+	@Override
+	public final boolean canAddNew() {
+		return false;
+	}
+
+	@Override
+	public final void loadSettings(boolean bForReload) {
+		selectedKontaktArten.clear();
+
+		final List listAuswahl = AppGlobals.userSettings.getListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt);
+		if (listAuswahl.size() == 0 || listAuswahl.contains(-1)) { // Auswahl ist leer oder "Alle" gewählt: alle Kontaktarten auswählen
+			// -1 and 0 are kept in the selection alongside every Kontaktart id, so the contains
+			// check in restoreListState also passes for sessions with KontaktArt 0.
+			selectedKontaktArten.add(-1);
+			selectedKontaktArten.add(0); // "nicht angegeben"
+			final ArrayList<ConsilBaustein> alle = (ArrayList<ConsilBaustein>) AppGlobals.consilBausteinDao.getByTyp(ConsilBausteinTyp.SitzungKontaktArt);
+			for (final ConsilBaustein baustein : alle) {
+				selectedKontaktArten.add(baustein.id);
+			}
+		}
+		else {
+			selectedKontaktArten.addAll(listAuswahl);
+		}
+
+		// The period is stored as a day count and mapped back with getByTage. saveSettings writes
+		// the count of the type detected from the picker.
+		zeitraumType = ZeitraumType.getByTage(AppGlobals.userSettings.getIntSetting(ZeitraumType.WOCHE.Tage, UserSetting.UserSettingType.KlientSitzungenZeitraum));
+	}
+
+	@Override
+	public final void saveSettings() {
+		AppGlobals.userSettings.saveListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt, selectedKontaktArten);
+
+		final ZeitraumType newZeitraumType = this.datePicker.detectZeitraumType(ZeitraumType.WOCHE);
+		AppGlobals.userSettings.saveIntSetting(newZeitraumType.Tage, UserSetting.UserSettingType.KlientSitzungenZeitraum);
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentLayout(R.layout.base_pull_to_refresh);
+		initSwipeRefresh();
+
+		// Header-Parameter einsetzen
+		setHeaderTitle(getString(R.string.klient_sitzungen));
+		setEmptyText(R.string.sitzung_klient_liste_empty);
+
+		// nicht suchen wenn nicht eigene Klienten
+		if (this.isSearchable()) {
+			enableSearch();
+		}
+
+		// onCreate DatePicker
+		this.datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+		this.datePicker.initRange(null, this.zeitraumType, getIntent().getStringExtra("IN_PARAM_DATE"));
+		this.datePicker.owner = this;
+		this.datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 18);
+		this.datePicker.setOnDateChangedListener(new DatePickerListener(this, 15));
+
+		initFilters();
+	}
+
+	@Override
+	public final boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.klient_sitzung_menu, menu);
+
+		super.onCreateOptionsMenu(menu);
+		return true;
+	}
+
+	@Override
+	public final void openNewSitzung() {
+		// SitzungEdit takes a list of client ids, and this screen passes just its own client.
+		ArrayList<Integer> KlientIndex = new ArrayList<>();
+		KlientIndex.add(parentObject.id);
+
+		// A 1002 result only rebuilds the list.
+		launchForResult(1002, new Intent(KlientSitzungen.this, SitzungEdit.class)
+			.putIntegerArrayListExtra("IN_PARAM_KLIENT_INDEX", KlientIndex)
+			.putExtra("IN_PARAM_MITARBEITER_INDEX", AppGlobals.appState.getMitarbeiterId())
+			.putExtra("IN_PARAM_READONLY", this.readOnly));
+	}
+
+	@Override
+	public final void restoreListState() {
+		// The adapter is created once, and later calls only rebuild its items.
+		if (sitzungAdapter == null) {
+			this.sitzungAdapter = new SitzungListAdapter(this, this, R.layout.klient_sitzungen_item);
+			this.sitzungAdapter.sessionsModule = ModuleRegistry.sessionsModule;
+			getListView().setAdapter(this.sitzungAdapter);
+		}
+
+		if (this.parentObject != null) {
+			sitzungAdapter.items.clear();
+			// Sessions are reloaded from the database for this client and the date picker's
+			// current range (the adapter's activity is this screen), so filter and range changes
+			// take effect here.
+			for (Sitzung sitzung : (MyArrayList<Sitzung>) AppGlobals.sitzungDao.getByKlient(this.parentObject.id, sitzungAdapter.activity.datePicker.getZeitraum())) {
+				// gelöschte Sitzungen und nicht gewählte Kontaktarten ausblenden
+				if (sitzung.ModFlag != 3 && selectedKontaktArten.contains(sitzung.KontaktArt)) {
+					sitzungAdapter.items.add(sitzung);
+				}
+			}
+			Collections.sort(sitzungAdapter.items, new Sitzung(3));
+			sitzungAdapter.updateView();
+			// chipFilter becomes the adapter's line limit on every rebuild.
+			sitzungAdapter.maxLines = chipFilter;
+			sitzungAdapter.notifyDataSetChanged();
+		}
+
+		setListShown(true);
+
+		// reload if the list is empty and it wasn't loaded
+		if (sitzungAdapter.getCount() == 0 && !hasRefreshed()) {
+			setRefreshing(true);
+			this.refresh(false);
+		}
+
+		/* call from extend */
+		super.restoreListState();
+	}
+
+	@Override
+	public final int getFilterLayoutId() {
+		return R.layout.filterbar_chips_und_date;
+	}
+
+	@Override
+	public final boolean handleMenuItem(int itemId) {
+		// Each line option stores its count in chipFilter and rebuilds the list. "alle" uses 999.
+		if (itemId == R.id.massnahmen_list_line_gone) {
+			chipFilter = 0;
+
+			restoreListState();
+			return true;
+		}
+		else if (itemId == R.id.massnahmen_list_line_1) {
+			chipFilter = 1;
+
+			restoreListState();
+			return true;
+		}
+		else if (itemId == R.id.massnahmen_list_line_2) {
+			chipFilter = 2;
+
+			restoreListState();
+			return true;
+		}
+		else if (itemId == R.id.massnahmen_list_line_3) {
+			chipFilter = 3;
+
+			restoreListState();
+			return true;
+		}
+		else if (itemId == R.id.massnahmen_list_line_alle) {
+			chipFilter = 999;
+
+			restoreListState();
+			return true;
+		}
+		else {
+			return super.handleMenuItem(itemId);
+		}
+	}
+
+	@Override
+	public final FilterTree createFilterView() {
+		final FilterTree result = new FilterTree();
+
+		// nach Kontaktform filtern
+		AssessmentAnswerTask assessmentFilter = new AssessmentAnswerTask(0, 0, this.getString(R.string.filter_view_nach_kontaktform), false);
+		((FilterItem) assessmentFilter.payload).editable = true;
+
+		// Details setzen
+		((FilterItem) assessmentFilter.payload).description = this.getString(R.string.filter_view_kontaktformen);
+		((FilterItem) assessmentFilter.payload).level = -1;
+		// The filter holds this same list as its owner. That is why selectedKontaktArten is final
+		// and is always cleared and refilled in place.
+		assessmentFilter.owner = selectedKontaktArten;
+
+		// Einbinden
+		result.addFilter(assessmentFilter, new ResourceFilterOptions(11), this);
+
+		return result;
+	}
+
+	@Override
+	public final boolean canCreateSession() {
+		int klientId = this.parentObject.id;
+		// When an active Beratung is required, at least one of the client's Beratungen must
+		// include today.
+		if (ModuleRegistry.sessionsModule.requiresActiveBeratung()) {
+			MyDateTime now = MyDateTime.getCurrentDateTime();
+
+			// heute laufende Beratungen des Klienten suchen
+			ArrayList laufendeBeratungen = new ArrayList<>();
+			ArrayList queryArgs = new ArrayList<>();
+			ListUtils.addAsString(klientId, "", queryArgs);
+			// The client id is passed as a string query argument for klient_ref.
+			Iterator iterator = AppGlobals.beratungDao.table.query("klient_ref=?", null, (String[]) queryArgs.toArray(new String[queryArgs.size()]))
+					.iterator();
+			while (iterator.hasNext()) {
+				Zeitraum zeitraum = (Beratung) iterator.next();
+				if (zeitraum.includesDay(now)) {
+					laufendeBeratungen.add(zeitraum);
+				}
+			}
+			if (laufendeBeratungen.size() <= 0) {
+				return false;
+			}
+		}
+
+		// Creating then also needs module permission or write rights on foreign sessions.
+		if (!ModuleRegistry.sessionsModule.isCreateAllowed() && !AppGlobals.accessRights.canWrite(BenutzerRecht.ActionEnum.SessionsForeign)) {
+			return false;
+		}
+
+		return true;
+	}
+
+	@Override
+	public final void onChipsChanged(int bFlag, MyArrayList data) {
+		// Replaced in place. The list itself is not rebuilt here.
+		selectedKontaktArten.clear();
+		selectedKontaktArten.addAll(data);
+	}
+
+	@Override
+	public final void onSingleItemClick(View v, int pos, long id) {
+		setSelectedPosition(pos, false);
+		// Request code 1001 makes onResult reselect the session index that comes back.
+		SitzungEdit.startEditSitzung((Sitzung) getListView().getItemAtPosition(pos), false, this, 1001);
+	}
+}

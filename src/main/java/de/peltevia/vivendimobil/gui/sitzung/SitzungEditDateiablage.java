@@ -1,0 +1,95 @@
+package de.peltevia.vivendimobil.gui.sitzung;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.peltevia.vivendimobil.data.MyArrayList;
+import de.peltevia.vivendimobil.data.classes.KlientDokumentArt;
+import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil.data.classes.Sitzung;
+import de.peltevia.vivendimobil5.R;
+
+import unnamed.AppGlobals;
+import unnamed.BaseActivity;
+import unnamed.DokumentListFragment;
+import unnamed.FileFolderRepository;
+import unnamed.SitzungEditController;
+import unnamed.SyncRequest2;
+import unnamed.SyncResultObserver;
+import unnamed.SyncTask3;
+
+public class SitzungEditDateiablage extends DokumentListFragment {
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        throttleClicks = true;
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public final boolean isAddingAllowed() {
+        // Adding needs a loaded session with a client, a local id and a positive external id.
+        return !(SitzungEditController.getInstance().sitzung == null || SitzungEditController.getInstance().sitzung.KlientId == null || SitzungEditController.getInstance().sitzung.id == null || SitzungEditController.getInstance().sitzung.getExtId() == null || SitzungEditController.getInstance().sitzung.getExtId() <= 0);
+    }
+
+    @Override
+    public final void prepareForAdd() {
+        if (SitzungEditController.getInstance().sitzung.id == null) {
+            // -1 is stored when the session has no id yet.
+            AppGlobals.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", -1);
+        }
+        else {
+            AppGlobals.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", SitzungEditController.getInstance().sitzung.id);
+        }
+    }
+
+    @Override
+    public final String getEmptyLabel() {
+        // A separate empty text is shown when adding is blocked.
+        if (!this.isAddingAllowed()) {
+            return getString(R.string.empty_sitzung_edit_dateiablage);
+        }
+        else {
+            return getString(R.string.empty_edit_dateiablage);
+        }
+    }
+
+    @Override
+    public final void setDefaultArt() {
+        this.dokumentArt = KlientDokumentArt.SITZUNG;
+    }
+
+    @Override
+    public final void onPullRefresh(boolean forced) {
+        ObjectDB klient = AppGlobals.klientDao.getById(SitzungEditController.getInstance().sitzung.KlientId);
+        // Pulls all folders for the session's client, not just this session's documents.
+        SyncTask3 syncTask = new SyncRequest2(SyncLogTrigger.PULL_TO_REFRESH,
+                FileFolderRepository.ALL_FOLDERS.id,
+                klient.getExtId());
+        SyncResultObserver observer = new SyncResultObserver(this, false, false);
+        int defaultCode = BaseActivity.DEFAULT_CODE;
+        syncTask.resumeWith(observer);
+    }
+
+    @Override
+    public final MyArrayList createItems() {
+        // Stays empty when no session is loaded.
+        final MyArrayList result = new MyArrayList();
+        if (SitzungEditController.getInstance().sitzung != null) {
+            // For a group session, the documents of every session sharing its Gruppenzaehler are
+            // collected.
+            if (SitzungEditController.getInstance().sitzung.isGruppenSitzung()) {
+                for (Sitzung sitzung : (MyArrayList<Sitzung>) AppGlobals.sitzungDao.findByGruppenzaehler(SitzungEditController.getInstance().sitzung.Gruppenzaehler)) {
+                    result.addAll(AppGlobals.dokumentDao.getBySitzung(sitzung));
+                }
+            }
+            else {
+                result.addAll(AppGlobals.dokumentDao.getBySitzung(SitzungEditController.getInstance().sitzung));
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.Assessment;
+import de.peltevia.vivendimobil.data.classes.AssessmentChoice;
+import de.peltevia.vivendimobil.data.classes.StringValue;
+import de.peltevia.vivendimobil.data.classes.SurveyValue;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+
+public abstract class AssessmentChoiceUtils extends AppHelper {
+    /**
+     * Returns a list with at most one entry: the id_2 of the choice stored for question i. The
+     * list is empty when there is no value or no ChoiceId.
+     */
+    public static ArrayList collectChoiceIds(SurveyNavigator surveyNavigator, int i) {
+        ArrayList arrayList = new ArrayList();
+        SurveyValue surveyValueForQuestion = surveyNavigator.surveyContext.getSurveyValueForQuestion(i);
+        if (!(surveyValueForQuestion == null || surveyValueForQuestion.ChoiceId == null)) {
+            arrayList.add(((AssessmentChoice) DaoRegistry.assessmentChoiceDao.dao.findById(surveyValueForQuestion.ChoiceId)).id_2);
+        }
+        return arrayList;
+    }
+
+    public static boolean isYesChoice(SurveyNavigator surveyNavigator, int i) {
+        SurveyValue surveyValueForQuestion = surveyNavigator.surveyContext.getSurveyValueForQuestion(i);
+        // True only when the stored choice's Name equals "ja", ignoring case. No stored value
+        // gives false.
+        return surveyValueForQuestion != null && ((AssessmentChoice) DaoRegistry.assessmentChoiceDao.dao.findById(surveyValueForQuestion.ChoiceId)).Name.equalsIgnoreCase("ja");
+    }
+
+    public static ArrayList buildChoiceStrings(int i) {
+        ArrayList choices = DaoRegistry.assessmentChoiceDao.getChoicesForAssessment(i);
+        ArrayList arrayList = new ArrayList();
+        // The first choice itself serves as the Comparator. Sorting only with two or more choices
+        // keeps an empty list away from get(0).
+        if (choices.size() > 1) {
+            Collections.sort(choices, (Comparator<? super AssessmentChoice>) choices.get(0));
+        }
+        Iterator it = choices.iterator();
+        while (it.hasNext()) {
+            AssessmentChoice assessmentChoice = (AssessmentChoice) it.next();
+            arrayList.add(new StringValue(assessmentChoice.getDisplayString(), assessmentChoice.id_2));
+        }
+        return arrayList;
+    }
+
+    /**
+     * Sets ChoiceId from the first choice named "Ja" when z is true, or "Nein" when it is false,
+     * ignoring case.
+     */
+    public static void setYesNoChoice(SurveyNavigator surveyNavigator, Assessment assessment, boolean z) {
+        SurveyValue findOrCreateSurveyValue = AppHelper.findOrCreateSurveyValue(surveyNavigator, assessment);
+        Iterator it = DaoRegistry.assessmentChoiceDao.getChoicesForAssessment(assessment.id_2).iterator();
+        while (it.hasNext()) {
+            AssessmentChoice assessmentChoice = (AssessmentChoice) it.next();
+            if (assessmentChoice.Name.equalsIgnoreCase("Ja") && z) {
+                findOrCreateSurveyValue.ChoiceId = assessmentChoice.id_2;
+                break;
+            }
+            if (assessmentChoice.Name.equalsIgnoreCase("Nein") && !z) {
+                findOrCreateSurveyValue.ChoiceId = assessmentChoice.id_2;
+                break;
+            }
+        }
+        // If no choice matches, an existing ChoiceId is kept and saved again. The error is
+        // reported only when there was none.
+        if (findOrCreateSurveyValue.ChoiceId != null) {
+            surveyNavigator.surveyContext.saveValue(assessment, findOrCreateSurveyValue, 0);
+            return;
+        }
+        ErrorReporter.reportError("nicht die korrekte AssessmentChoice gefunden");
+    }
+}

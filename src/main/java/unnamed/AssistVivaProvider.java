@@ -1,0 +1,24 @@
+package unnamed;
+
+import io.reactivex.Observable;
+
+/**
+ * Sync task that requests the AssistViva token from the sync API.
+ */
+public final class AssistVivaProvider extends SyncTask3 {
+    @Override
+    public final SyncRequest3 createResult() {
+        return null;
+    }
+
+    @Override
+    public final Observable createObservable() {
+        return ApiClientFactory.getSyncApi().getAssistVivaToken();
+    }
+
+    @Override
+    public final SyncType createMetadata() {
+        // Tags this task's data as the AssistViva token sync.
+        return SyncType.AssistVivaToken;
+    }
+}

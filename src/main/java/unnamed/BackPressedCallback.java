@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.os.AsyncTask;
+
+import androidx.activity.OnBackPressedCallback;
+
+import de.peltevia.vivendimobil.common.Global;
+import de.peltevia.vivendimobil.data.classes.UserSetting;
+import de.peltevia.vivendimobil.gui.DatabaseUpload;
+import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
+import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
+import de.peltevia.vivendimobil.gui.aktuelles.NachrichtenActivity;
+import de.peltevia.vivendimobil.gui.aktuelles.NachrichtenChatViewActivity;
+import de.peltevia.vivendimobil.gui.dateiablage.FilledDokumentEdit;
+import de.peltevia.vivendimobil.gui.wunddoku.WundFotoShow;
+
+/**
+ * One back-press handler shared by several screens. Each kind casts target to a fixed activity
+ * type without a check, so kind and target must match.
+ */
+public final class BackPressedCallback extends OnBackPressedCallback {
+    public final int kind;
+    public final BaseActivity target;
+
+    public BackPressedCallback(BaseActivity target, int kind) {
+        // Registered enabled, so it takes every back press until it is disabled.
+        super(true);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        boolean hasContent = false;
+        switch (kind) {
+            case 0: {
+                DatabaseUpload upload = (DatabaseUpload) target;
+                AsyncTask task = upload.uploadTask;
+                if (task != null) {
+                    task.cancel(true);
+                    // A failure while closing the stream is only logged, so back handling still
+                    // continues.
+                    try {
+                        upload.uploadTask.stream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // Passes 2 when rotation is allowed and supported, otherwise 1. The
+                    // user-setting converter turns that into the requested orientation.
+                    int orientationPref = upload.isRotationAllowed() && upload.isRotationSupported() ? 2 : 1;
+                    upload.setRequestedOrientation(DataSources.userSettingDao.convertValue(orientationPref, UserSetting.UserSettingType.Orientation));
+                }
+                // Default back handling runs whether or not an upload was running.
+                upload.handleDefaultBack(this);
+                return;
+            }
+            case 1: {
+                FilledDokumentEdit edit = (FilledDokumentEdit) target;
+                int defaultValue = FilledDokumentEdit.DEFAULT_VALUE;
+                // 0 is RESULT_CANCELED. It is set before the leave check, so a finish reports it.
+                edit.resultCode = 0;
+                // The screen stays open when canLeave refuses.
+                if (edit.canLeave()) {
+                    edit.finish();
+                }
+                return;
+            }
+            case 2: {
+                ((MitarbeiterLogin) target).moveTaskToBack(true);
+                // Ends the whole process instead of only closing the login screen. System.exit
+                // follows as a second way to end it.
+                android.os.Process.killProcess(android.os.Process.myPid());
+                System.exit(1);
+                return;
+            }
+            case 3: {
+                ((NotificationManager) Global.appContext.getSystemService("notification")).cancel(1006);
+                ActivityResultHelper.reset();
+                NachrichtenActivity activity = (NachrichtenActivity) target;
+                int currentItem = activity.pager.getCurrentItem();
+                TabPagerAdapter2 adapter = (TabPagerAdapter2) activity.pager.getAdapter();
+                BaseFormFragment fragment = null;
+                // getItem is only called when the adapter holds fragments. The current fragment
+                // may then consume the back press.
+                if (adapter != null && adapter.fragments.size() > 0) {
+                    fragment = (BaseFormFragment) adapter.getItem(currentItem);
+                }
+                if (fragment != null) {
+                    hasContent = fragment.consumeBackPress();
+                }
+                if (!hasContent) {
+                    activity.handleDefaultBack(this);
+                }
+                return;
+            }
+            case 4: {
+                NachrichtenChatViewActivity chatActivity = (NachrichtenChatViewActivity) target;
+                ChatViewFragment chatFragment = chatActivity.chatFragment;
+                if (chatFragment != null) {
+                    hasContent = chatFragment.consumeBackPress();
+                }
+                if (!hasContent) {
+                    // The speech callback is only cleared when the screen is really left, not when
+                    // the fragment consumed back.
+                    ModuleRegistry.speechRecognitionModule.callback = null;
+                    chatActivity.handleDefaultBack(this);
+                }
+                return;
+            }
+            case 5: {
+                SyncDataRetrofit retrofit = (SyncDataRetrofit) target;
+                boolean syncRunning = SyncDataRetrofit.syncRunning;
+                // -1 is RESULT_OK.
+                retrofit.resultCode = -1;
+                if (retrofit.canLeave()) {
+                    retrofit.finish();
+                }
+                return;
+            }
+            // Every kind not listed above is treated as WundFotoShow.
+            default: {
+                WundFotoShow show = (WundFotoShow) target;
+                int defaultValue = WundFotoShow.DEFAULT_VALUE;
+                // While measuring, back only leaves measure mode and refreshes the banner. The
+                // screen stays open.
+                if (show.isMeasuring()) {
+                    show.setMeasureVisible(false);
+                    show.updateBannerText();
+                } else {
+                    show.handleDefaultBack(this);
+                }
+                return;
+            }
+        }
+    }
+}

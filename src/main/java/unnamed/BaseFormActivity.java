@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseActivity. Subclasses share it only as a common abstract type.
+ */
+public abstract class BaseFormActivity extends BaseActivity {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
+
+/**
+ * Pairs an id with a BenutzerRecht action. All state lives in AccessFlags.
+ */
+public final class BenutzerRechtAction extends AccessFlags {
+   public BenutzerRechtAction(Integer id, BenutzerRecht.ActionEnum action) {
+      super(id, action);
+   }
+}

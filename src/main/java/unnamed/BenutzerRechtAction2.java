@@ -1,0 +1,14 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
+
+/**
+ * Passes the permission value and action straight to AccessFlags and adds no behaviour.
+ */
+public final class BenutzerRechtAction2 extends AccessFlags
+{
+    public BenutzerRechtAction2(Integer berechtigung, BenutzerRecht.ActionEnum action)
+    {
+        super(berechtigung, action);
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
+import de.peltevia.vivendimobil.data.classes.GlobalInit;
+import de.peltevia.vivendimobil.data.classes.GlobalInitDetail;
+import de.peltevia.vivendimobil.data.classes.schmerzprotokoll.SchmerzBewertung;
+import de.peltevia.vivendimobil.data.classes.schmerzprotokoll.SchmerzProfilKlientZuord;
+import de.peltevia.vivendimobil.datasource.DaoHolderMain;
+
+import java.util.Iterator;
+
+/**
+ * Create and delete rights both also require isFlagSet().
+ */
+public final class BenutzerRechtAction3 extends ObjectPermissionChecker {
+    @Override
+    public final boolean canCreate() {
+        // Create is granted on read access together with the flag.
+        return AccessRights.canRead(this.action) && isFlagSet();
+    }
+
+    @Override
+    public final boolean canDelete() {
+        return AccessRights.canWrite(this.action) && isFlagSet();
+    }
+
+    public BenutzerRechtAction3(Integer num, BenutzerRecht.ActionEnum actionEnum) {
+        super(num, actionEnum);
+    }
+
+    /**
+     * The score is checked against the client's profile cut-off first, then against the global
+     * cut-off details for scale i2. It is false when neither applies.
+     */
+    public static boolean meetsThreshold(int i, int i2, int i3, Integer num) {
+        int FormatRelativ = SchmerzBewertung.FormatRelativ(i, i2);
+        GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitSchmerzCutOffDao.getById(Integer.valueOf(i2));
+        SchmerzProfilKlientZuord schmerzProfilKlientZuord = num != null ? (SchmerzProfilKlientZuord) DaoHolderMain.schmerzProfilKlientZuordDao.getById(num) : null;
+        if (schmerzProfilKlientZuord != null) {
+            // Kinds 141 and 143 use the rest cut-off and 142 the movement cut-off. A stored -1
+            // means unset and falls through to the global details.
+            if (i3 == 141 || i3 == 143) {
+                int i4 = schmerzProfilKlientZuord.CutOffWertRuheOhne;
+                if (i4 != -1) {
+                    return FormatRelativ >= i4;
+                }
+            }
+            if (i3 == 142) {
+                int i5 = schmerzProfilKlientZuord.CutOffWertBewegung;
+                if (i5 != -1) {
+                    return FormatRelativ >= i5;
+                }
+            }
+        }
+        if (globalInit != null) {
+            Iterator it = globalInit.Details.iterator();
+            while (it.hasNext()) {
+                GlobalInitDetail globalInitDetail = (GlobalInitDetail) it.next();
+                // The comparison is inclusive. For example, a score of 4 against Num1 = 4 passes.
+                // The first matching detail decides.
+                if (globalInitDetail.DetailId == i3 && FormatRelativ >= globalInitDetail.Num1) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

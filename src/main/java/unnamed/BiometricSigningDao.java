@@ -1,0 +1,43 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.BiometricSigningDetail;
+import de.peltevia.vivendimobil.data.classes.BiometricSigningPoint;
+import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
+
+public final class BiometricSigningDao extends SyncRepository {
+	public BiometricSigningDao(AbstractGenericDao query) {
+		super(query);
+	}
+
+	/**
+	 * Saves the detail, then its three points with the detail's id_2 as BiometricDetailID. The
+	 * detail must be saved first because id_2 is read after saveRecord. All three points must be
+	 * non-null. A point without a Type gets the type of its slot.
+	 */
+	public final void saveBiometricSigning(BiometricSigningDetail signingDetail) {
+		this.saveRecord(signingDetail, false);
+
+		BiometricSigningPoint starting = signingDetail.StartingPoint;
+		Integer detailId = signingDetail.id_2;
+		starting.BiometricDetailID = detailId;
+		signingDetail.AngularPoint.BiometricDetailID = detailId;
+		signingDetail.EndPoint.BiometricDetailID = detailId;
+
+		if (starting.Type == null) {
+			starting.Type = BiometricSigningPoint.PointType.STARTING_POINT;
+		}
+
+		if (signingDetail.AngularPoint.Type == null) {
+			signingDetail.AngularPoint.Type = BiometricSigningPoint.PointType.ANGULAR_POINT;
+		}
+
+		if (signingDetail.EndPoint.Type == null) {
+			signingDetail.EndPoint.Type = BiometricSigningPoint.PointType.END_POINT;
+		}
+
+		final SyncRepository bspService = AppServices.choiceSecond;
+		bspService.saveRecord(starting, false);
+		bspService.saveRecord(signingDetail.AngularPoint, false);
+		bspService.saveRecord(signingDetail.EndPoint, false);
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class BooleanUpdateSuspendLambda(val viewModel: SpeechAssistant) : suspend (Boolean) -> Unit {
+    public override suspend fun invoke(enabled: Boolean) {
+        // The flag is assigned before the state value is posted.
+        viewModel.sessionStarted = enabled
+        viewModel.handsfreeActiveState.postValue(enabled)
+    }
+}

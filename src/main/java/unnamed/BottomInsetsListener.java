@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.ui.unit.Dp;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import de.daldaro.sdk.api.seniorcare.SeniorCareSpeechButtonUI;
+
+/**
+ * Keeps the speech button clear of the navigation bar by deriving its bottom padding from the
+ * current insets.
+ */
+public final class BottomInsetsListener implements OnApplyWindowInsetsListener {
+    public final float extraBottomPadding;
+    public final BaseActivity resourceOwner;
+    public final SeniorCareSpeechButtonUI buttonUI;
+
+    public BottomInsetsListener(float f, BaseActivity baseActivity, SeniorCareSpeechButtonUI seniorCareSpeechButtonUI) {
+        this.extraBottomPadding = f;
+        this.resourceOwner = baseActivity;
+        this.buttonUI = seniorCareSpeechButtonUI;
+    }
+
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        float navigationBarBottom = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
+        // Pixels to dp
+        float paddingDp = (this.extraBottomPadding + navigationBarBottom) / this.resourceOwner.getResources().getDisplayMetrics().density;
+        this.buttonUI.getSeniorCareButtonUIManager().setSpeechButtonBottomPadding_0680j_4(Dp.constructor_impl(paddingDp));
+        // Returned unconsumed, so child views still receive the insets.
+        return windowInsets;
+    }
+}

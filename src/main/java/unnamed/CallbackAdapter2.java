@@ -1,0 +1,251 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.core.DynamicRange;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.os.CancellationSignal;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.transition.FragmentTransitionSupport;
+import androidx.transition.Transition;
+import androidx.work.ListenableFutureKt;
+
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks;
+
+import de.peltevia.vivendimobil.data.classes.SitzungEasyplanElement;
+import de.peltevia.vivendimobil.data.classes.SitzungEpDauer;
+import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
+import de.peltevia.vivendimobil.gui.sitzung.SitzungEditZiele;
+import de.daldaro.core.mobile.auth.user.ProcessWithCallback;
+import de.daldaro.core.mobile.auth.user.UserAuthenticationManagerAndroid;
+
+import io.prilazo.lib.http.Http;
+import io.prilazo.lib.http.HttpScheduler;
+import io.prilazo.lib.rest.RestAnnotations;
+import io.prilazo.lib.types.Annotation;
+import io.prilazo.lib.types.Callback;
+import io.sentry.IScope;
+import io.sentry.ITransaction;
+import io.sentry.Scope;
+import io.sentry.android.core.internal.gestures.SentryGestureListener;
+
+import java.io.IOException;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.nio.file.attribute.BasicFileAttributes;
+import java.nio.file.attribute.PosixFileAttributes;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.apache.commons.io.file.DeleteOption;
+import org.apache.commons.io.file.PathUtils;
+import org.apache.commons.io.filefilter.PathVisitorFileFilter;
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IOSupplier;
+
+/**
+ * One class serving many callback interfaces. Each method casts receiver, argument and extra to
+ * the types its target needs and forwards the call. Only attachCompleter looks at kind, so the
+ * other methods rely on the instance having been built for them.
+ */
+public final class CallbackAdapter2 implements Continuation, SynchronizationGuard.CriticalSection, CallbackToFutureAdapter.Resolver, DefaultTrackSelector.TrackInfo.Factory, CancellationSignal.OnCancelListener, Consumer, IOFunction, IOSupplier, Http.Execute, CheckBoxListener, ActivityResultCallback, Scope.IWithTransaction
+{
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+    public final Object extra;
+
+    /**
+     * Argument order is receiver, kind, argument, extra. It differs from the field order.
+     */
+    public CallbackAdapter2( Object receiver,
+                             int kind,
+                             Object argument,
+                             Object extra )
+    {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+        this.extra = extra;
+    }
+
+    /**
+     * accept(Object) and apply reuse the same three fields with different casts. A wrong pairing
+     * fails with ClassCastException.
+     */
+    @Override
+    public void accept( Object obj )
+    {
+        MediaSourceEventListener.EventDispatcher.d(
+                (MediaSourceEventListener.EventDispatcher)receiver, (MediaSource.MediaPeriodId)argument, (MediaLoadData)extra, (MediaSourceEventListener)obj );
+    }
+
+    @Override
+    public Object apply( Object obj )
+    {
+        return PathUtils.b( (LinkOption[])receiver, (DeleteOption[])argument, (Path)extra, (PosixFileAttributes)obj );
+    }
+
+    @Override
+    public Object attachCompleter( CallbackToFutureAdapter.Completer completer )
+    {
+        // kind 2, 4 and 6 pick specific targets. Any other value, including 0, goes to
+        // ListenableFutureKt.b with a coroutine context, start mode and block.
+        return switch( kind )
+                {
+                    case 2 -> DefaultSurfaceProcessor.i(
+                            (DefaultSurfaceProcessor)receiver, (DynamicRange)argument, (Map)extra, completer );
+                    case 4 -> DualSurfaceProcessor.i(
+                            (DualSurfaceProcessor)receiver, (DynamicRange)argument, (Map)extra, completer );
+                    case 6 -> ListenableFutureKt.d(
+                            (Executor)receiver, (String)argument, (Function0)extra, completer );
+                    default -> ListenableFutureKt.b(
+                            (CoroutineContext)receiver, (CoroutineStart)argument, (Function2)extra, completer );
+                };
+    }
+
+    /**
+     * Handles a goal checkbox in the session goal list. The selected goals are kept per client in
+     * SitzungEditController.ziele.
+     */
+    @Override
+    public void onCheckChanged( MyCheckBox myCheckBox,
+                                boolean checked )
+    {
+        SitzungZielAdapter ziele = (SitzungZielAdapter)receiver;
+        ListItemHolder item = (ListItemHolder)argument;
+        SitzungEasyplanElement ziel = (SitzungEasyplanElement)extra;
+        SitzungEditZiele dialog = ziele.editor;
+        // This is null when the client has no list yet. Then nothing is added, and the put below
+        // stores null back.
+        ArrayList<SitzungEasyplanElement> li_selected = (ArrayList<SitzungEasyplanElement>)SitzungEditController.getInstance().ziele.get(
+                dialog.klientId );
+
+        if( checked )
+        {
+            item.subtitleText.setVisibility( dialog.durationMode
+                                                     != SitzungEpDauer.KeineDauer ? View.VISIBLE : View.GONE );
+
+            // A new goal is appended. A goal already in the list is not added twice and gets
+            // ModFlag 1 instead.
+            if( li_selected != null && !li_selected.contains( ziel ) )
+                li_selected.add( ziel );
+            else if( li_selected != null )
+                ziel.ModFlag = 1;
+
+            if( ziele.selectionEnabled )
+                ziele.showZielDetailDialog( item, ziel );
+
+        }
+        else if( !ziele.selectionEnabled )
+        {
+            // Unchecking outside selection mode hides the duration. A goal already selected is
+            // marked with ModFlag 3 but stays in the list.
+            item.subtitleText.setVisibility( View.GONE );
+
+            if( li_selected != null && li_selected.contains( ziel ) )
+                ziel.ModFlag = 3;
+
+        }
+        else
+        {
+            // Unchecking while selection mode is on re-checks the box and opens the detail dialog
+            // instead of deselecting.
+            item.checkBox.updateChecked( true, false );
+            ziele.showZielDetailDialog( item, ziel );
+        }
+
+        // Selection mode lasts for one change only: it is cleared after every check event.
+        ziele.selectionEnabled = false;
+
+        // The duration text follows the visibility set above. In the re-check branch, whatever
+        // visibility the row already had is used.
+        if( item.subtitleText.getVisibility() == View.VISIBLE )
+            item.subtitleText.setText( String.valueOf( ziel.Dauer ) );
+
+        // The list is written back even when unchanged, and the total duration is recomputed after
+        // every change.
+        SitzungEditController.getInstance().ziele.put( dialog.klientId, li_selected );
+        dialog.updateTotalDuration();
+    }
+
+    @Override
+    public List create( int type,
+                        TrackGroup trackGroup,
+                        int[] tracks )
+    {
+        return DefaultTrackSelector.f( (DefaultTrackSelector.Parameters)receiver, (String)argument, (String)extra, type, trackGroup, tracks );
+    }
+
+    @Override
+    public Object execute()
+    {
+        return DefaultScheduler.a( (DefaultScheduler)receiver, (TransportContext)argument, (EventInternal)extra );
+    }
+
+    @Override
+    public Object get()
+            throws IOException
+    {
+        // IOException from the file filter propagates to the caller.
+        return PathVisitorFileFilter.a( (PathVisitorFileFilter)receiver, (Path)argument, (BasicFileAttributes)extra );
+    }
+
+    @Override
+    public void onActivityResult( Object obj )
+    {
+        UserAuthenticationManagerAndroid.b(
+                (CoroutineScope)receiver, (ProcessWithCallback)argument, (UserAuthenticationManagerAndroid)extra, (kotlin.Result)obj );
+    }
+
+    @Override
+    public void onCancel()
+    {
+        FragmentTransitionSupport.a( (Runnable)receiver, (Transition)argument, (Runnable)extra );
+    }
+
+    @Override
+    public Object then( Task task )
+    {
+        return CrashlyticsTasks.a( (TaskCompletionSource)receiver, (AtomicBoolean)argument, (CancellationTokenSource)extra, task );
+    }
+
+    @Override
+    public void execute( HttpScheduler httpScheduler,
+                         Callback callback )
+    {
+        RestAnnotations.a( (RestAnnotations)receiver, (Annotation)argument, (String)extra, httpScheduler, callback );
+    }
+
+    @Override
+    public void accept( ITransaction iTransaction )
+    {
+        SentryGestureListener.b( (SentryGestureListener)receiver, (IScope)argument, (ITransaction)extra, iTransaction );
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.camera.core.CameraState;
+import androidx.camera.core.impl.CameraPresenceProvider;
+import androidx.lifecycle.Observer;
+
+/**
+ * Observer bound to one camera id. Each emitted CameraState is forwarded to the provider together
+ * with that id.
+ */
+public final class CameraStateObserver
+implements Observer {
+    public final String cameraId;
+    public final CameraPresenceProvider provider;
+
+    public CameraStateObserver(CameraPresenceProvider cameraPresenceProvider, String cameraId) {
+        this.cameraId = cameraId;
+        this.provider = cameraPresenceProvider;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // The cast assumes only CameraState values are emitted. Any other type throws
+        // ClassCastException.
+        CameraState cameraState = (CameraState)value;
+        CameraPresenceProvider.g(this.provider, this.cameraId, cameraState);
+    }
+}

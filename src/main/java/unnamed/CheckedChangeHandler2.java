@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+
+import de.peltevia.vivendimobil.gui.base.controls.LabelNumberPicker;
+import de.peltevia.vivendimobil.gui.optionen.ConfigurationAssist;
+import de.peltevia.vivendimobil.gui.sitzung.SitzungEditKlienten;
+
+/**
+ * The target's type depends on kind: Chip for 0, ConfigurationAssist for 1,
+ * EinsatzGruppenAngebotFragment for 2, SitzungEditKlienten otherwise. A mismatch throws
+ * ClassCastException.
+ */
+public final class CheckedChangeHandler2 implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public CheckedChangeHandler2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = 0;
+        switch (this.kind) {
+            case 0:
+                Chip.a((Chip) this.target, compoundButton, z);
+                return;
+            case 1:
+                LabelTextInput labelTextInput = ((ConfigurationAssist) this.target).test5CheckBox;
+                if (z) {
+                    // 0 is VISIBLE and 8 is GONE. The Play Services check runs only when the box
+                    // is checked.
+                    labelTextInput.setVisibility(0);
+                    DeviceUtils.checkPlayServices((ConfigurationAssist) this.target, null);
+                    return;
+                } else {
+                    labelTextInput.setVisibility(8);
+                    return;
+                }
+            case 2:
+                ((EinsatzGruppenAngebotFragment) this.target).teilnehmerAnzahl.setEnabled(!z);
+                // Checking disables and hides the participant count field. Unchecking enables and
+                // shows it again. The count is recomputed either way.
+                if (z) {
+                    i = 8;
+                }
+                ((EinsatzGruppenAngebotFragment) this.target).teilnehmerAnzahl.setVisibility(i);
+                ((EinsatzGruppenAngebotFragment) this.target).updateTeilnehmerCount();
+                return;
+            default:
+                LabelNumberPicker picker = ((SitzungEditKlienten) this.target).teilnehmerPicker;
+                if (z) {
+                    // When checked, the picker takes the controller's participant count and is
+                    // locked. Unchecking re-enables it without restoring the earlier value.
+                    picker.setValue(SitzungEditController.getInstance().getTeilnehmerCount());
+                    ((SitzungEditKlienten) this.target).teilnehmerPicker.setEnabled(false);
+                    return;
+                }
+                picker.setEnabled(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import de.peltevia.vivendimobil.data.classes.Standard;
+import de.peltevia.vivendimobil.datasource.DaoHolderMain;
+import de.peltevia.vivendimobil.datasource.main.DaoListAdapter;
+import de.peltevia.vivendimobil.gui.planung.ChooseFilteredMassnahme;
+import de.peltevia.vivendimobil5.R;
+
+public final class ChooseLeistungAdapter2 extends DaoListAdapter {
+    public final ChooseFilteredMassnahme chooser;
+
+    /**
+     * The chooser supplies the selection used for highlighting, while context only goes to the
+     * superclass. Both have the same type and can be swapped without a compile error.
+     */
+    public ChooseLeistungAdapter2(ChooseFilteredMassnahme chooser, ChooseFilteredMassnahme context, int i) {
+        super(context, i);
+        this.chooser = chooser;
+    }
+
+    @Override // android.widget.Adapter
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        ItemViewHolder itemViewHolder;
+        // Views are recycled. The holder is attached as the tag on first inflation and read back
+        // on later calls.
+        if (view == null) {
+            itemViewHolder = new ItemViewHolder();
+            view = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.choose_leistung_item, (ViewGroup) null);
+            itemViewHolder.mText1 = (TextView) view.findViewById(R.id.text1);
+            itemViewHolder.mText2 = (TextView) view.findViewById(R.id.text2);
+            itemViewHolder.mText3 = (TextView) view.findViewById(R.id.text3);
+            itemViewHolder.mText4 = (TextView) view.findViewById(R.id.text4);
+            itemViewHolder.mText5 = (TextView) view.findViewById(R.id.text5);
+            view.setTag(itemViewHolder);
+        } else {
+            itemViewHolder = (ItemViewHolder) view.getTag();
+        }
+        Standard standard = (Standard) getItem(i);
+        if (standard != null) {
+            itemViewHolder.mText1.setText(standard.Kuerzel);
+            itemViewHolder.mText2.setText(standard.toString());
+            // 8 is View.GONE. text3 to text5 are hidden on every bind, so a recycled row never
+            // keeps text5 visible from an earlier item that had a qualification.
+            itemViewHolder.mText3.setVisibility(8);
+            itemViewHolder.mText4.setVisibility(8);
+            itemViewHolder.mText5.setVisibility(8);
+            Integer qualifikationId = standard.iQualifikation;
+            // Without iQualifikation the qualification line stays hidden. 0 below is View.VISIBLE.
+            if (qualifikationId != null) {
+                String name = DaoHolderMain.mitarbeiterQualiDao.getName(qualifikationId);
+                itemViewHolder.mText5.setText(name);
+                itemViewHolder.mText5.setVisibility(0);
+            }
+        }
+        int currentPosition = ChooseFilteredMassnahme.currentPosition;
+        // The selection style is applied to every row, even when the item is null.
+        applySelectionStyle(i, this.chooser.selection, 0, view);
+        return view;
+    }
+}

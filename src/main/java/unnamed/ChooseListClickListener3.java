@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import de.peltevia.vivendimobil.gui.ChooseList;
+
+public final class ChooseListClickListener3 implements ItemClickListener2 {
+    public final int kind;
+    public final MedikamentEditLogistikFragment fragment;
+
+    public ChooseListClickListener3(MedikamentEditLogistikFragment medikamentEditLogistikFragment, int i) {
+        this.kind = i;
+        this.fragment = medikamentEditLogistikFragment;
+    }
+
+    @Override
+    public final void onChildAction(int pickListType, View view, int elementIndex) {
+        switch (this.kind) {
+            case 0:
+                // The list type goes into the intent and is also the code given to
+                // startActivityForCode, so the result can be matched to the list that was opened.
+                // The element index is sent along as the preselected element.
+                Intent intent = new Intent((BaseActivity) this.fragment.getActivity(), ChooseList.class);
+                intent.putExtra("CHOOSE_LIST_TYPE", pickListType);
+                intent.putExtra("IN_SELECTED_ELEMENT_INT", elementIndex);
+                this.fragment.startActivityForCode(pickListType, intent);
+                return;
+            default:
+                Intent intent2 = new Intent((BaseActivity) this.fragment.getActivity(), ChooseList.class);
+                intent2.putExtra("CHOOSE_LIST_TYPE", pickListType);
+                intent2.putExtra("IN_SELECTED_ELEMENT_INT", elementIndex);
+                this.fragment.startActivityForCode(pickListType, intent2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import io.reactivex.Observable;
+
+public final class ClientCharacteristicsRequest extends SyncTask3 {
+    public final Integer[] characteristicIds;
+
+    public ClientCharacteristicsRequest(Integer[] numArr) {
+        this.characteristicIds = numArr;
+    }
+
+    /**
+     * This form carries no ids and starts finished, so the result it creates is also marked
+     * finished.
+     */
+    public ClientCharacteristicsRequest() {
+        this.characteristicIds = null;
+        this.finished = true;
+    }
+
+    @Override
+    public final SyncRequest3 createResult() {
+        SyncRequest3 listSyncTask = new ListSyncTask(3);
+        listSyncTask.useCache = true;
+        // The flag is copied when the result is created. Later changes to this task do not reach
+        // the result.
+        listSyncTask.finished = this.finished;
+        return listSyncTask;
+    }
+
+    @Override
+    public final Observable createObservable() {
+        return ApiClientFactory.getSyncApi().getKlientMerkmale(SyncTask3.joinIds(this.characteristicIds));
+    }
+
+    @Override
+    public final SyncType createMetadata() {
+        return SyncType.KlientMerkmale;
+    }
+
+    @Override
+    public final boolean isCompositeTask() {
+        // The task counts as composite only while the client traits module is enabled.
+        return ModuleRegistry.clientTraitsModule.isEnabled();
+    }
+}

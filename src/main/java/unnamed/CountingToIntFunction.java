@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableMultiset;
+import com.google.common.collect.ImmutableSortedMultiset;
+
+import de.peltevia.vivendimobil.data.classes.NavigationMenuItem;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+
+import io.opentelemetry.context.Context;
+import io.opentelemetry.instrumentation.api.semconv.http.HttpClientRequestResendCount;
+
+import java.util.function.ToIntFunction;
+
+/**
+ * ToIntFunction whose behaviour is fixed by kind at construction. The expected argument type
+ * changes with it: a Context for kind 0, and a NavigationMenuItem for anything above 2.
+ */
+public final class CountingToIntFunction implements ToIntFunction {
+    public final int kind;
+
+    public CountingToIntFunction(int i) {
+        this.kind = i;
+    }
+
+    @Override // java.util.function.ToIntFunction
+    public final int applyAsInt(Object obj) {
+        int i = this.kind;
+        if (i == 0) {
+            return HttpClientRequestResendCount.getAndIncrement((Context) obj);
+        }
+        if (i == 1) {
+            return ImmutableMultiset.a(obj);
+        }
+        if (i == 2) {
+            return ImmutableSortedMultiset.d(obj);
+        }
+        // Every kind other than 0, 1 and 2 lands here, negatives included. The argument must then
+        // be a NavigationMenuItem or the cast throws ClassCastException.
+        NavigationMenuItem navigationMenuItem = (NavigationMenuItem) obj;
+        int i2 = MainFrmDashboard.defaultIndex;
+        return navigationMenuItem.ButtonNumber;
+    }
+}

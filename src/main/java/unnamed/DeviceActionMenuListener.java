@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import de.peltevia.vivendimobil.gui.Hausnotruf.HausnotrufDeviceAktionEdit;
+import de.peltevia.vivendimobil.gui.Hausnotruf.HausnotrufDeviceSearch;
+import de.peltevia.vivendimobil.gui.Hausnotruf.HausnotrufZuordSelect;
+import de.peltevia.vivendimobil5.R;
+
+public final class DeviceActionMenuListener implements ItemClickListener2 {
+    public final HausnotrufDeviceAktionEdit activity;
+
+    public DeviceActionMenuListener(HausnotrufDeviceAktionEdit hausnotrufDeviceAktionEdit) {
+        this.activity = hausnotrufDeviceAktionEdit;
+    }
+
+    @Override
+    public final void onChildAction(int i, View view, int i2) {
+        HausnotrufDeviceAktionEdit hausnotrufDeviceAktionEdit = this.activity;
+        // Only the alarm-id swap action opens the assignment picker. Every other action falls
+        // through to device search.
+        if (hausnotrufDeviceAktionEdit.action == R.id.hausnotruf_device_list_context_menu_alarmid_tausch) {
+            Intent intent = new Intent(hausnotrufDeviceAktionEdit, (Class<?>) HausnotrufZuordSelect.class);
+            int defaultIndex = HausnotrufZuordSelect.defaultIndex;
+            intent.putExtra("IN_PARAM_KLIENT_ID", hausnotrufDeviceAktionEdit.klientId);
+            intent.putExtra("IN_PARAM_DEVICE_TYPE", hausnotrufDeviceAktionEdit.deviceZuord.ArtId);
+            // Request codes 5004 and 5003 tell the two launches apart when a result comes back.
+            hausnotrufDeviceAktionEdit.launchForResult(5004, intent);
+            return;
+        }
+        Intent intent2 = new Intent(hausnotrufDeviceAktionEdit, (Class<?>) HausnotrufDeviceSearch.class);
+        intent2.putExtra("IN_PARAM_HNR_DEVICE_ART", hausnotrufDeviceAktionEdit.deviceZuord.ArtId);
+        hausnotrufDeviceAktionEdit.launchForResult(5003, intent2);
+    }
+}

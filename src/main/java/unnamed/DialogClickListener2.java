@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.media3.ui.TrackSelectionDialogBuilder;
+import androidx.media3.ui.TrackSelectionView;
+
+import de.peltevia.vivendimobil.data.classes.UserSetting;
+import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
+import de.peltevia.vivendimobil5.R;
+
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object callback;
+
+    public DialogClickListener2(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.callback = obj2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0: a click starts a biometric prompt. Both success and failure are routed
+                // to BiometricLoginCallbacks, which carry the pending login action.
+                MitarbeiterLogin mitarbeiterLogin = (MitarbeiterLogin) this.target;
+                PendingLoginAction pendingAction = (PendingLoginAction) this.callback;
+                int i2 = MitarbeiterLogin.INITIAL_FLAG;
+                BiometricAuthCallback authCallback = new BiometricAuthCallback(mitarbeiterLogin);
+                // 255 is the BIOMETRIC_WEAK authenticator mask. Without device credential in the
+                // mask, a negative button text is required, or build() throws.
+                BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                        .setTitle(mitarbeiterLogin.getString(R.string.biometric_discovery_title))
+                        .setDescription(mitarbeiterLogin.getString(R.string.biometric_discovery_cancel))
+                        .setAllowedAuthenticators(255)
+                        .setNegativeButtonText(mitarbeiterLogin.getString(R.string.cancel))
+                        .build();
+                authCallback.prompt.authenticate(promptInfo);
+                authCallback.successHandler = new BiometricLoginCallbacks(mitarbeiterLogin, pendingAction);
+                authCallback.failureHandler = new BiometricLoginCallbacks(mitarbeiterLogin, pendingAction);
+                return;
+            case 1:
+                MitarbeiterLogin mitarbeiterLogin2 = (MitarbeiterLogin) this.target;
+                PendingLoginAction pendingAction2 = (PendingLoginAction) this.callback;
+                int i3 = MitarbeiterLogin.INITIAL_FLAG;
+                // Kind 1: biometric login is saved as off for the current user's external id, and
+                // the pending login then continues.
+                AppServices.UserSettingsWriter.saveUserSetting(UserSetting.UserSettingType.BiometrischerLogin, false, "", 0, 0, mitarbeiterLogin2.currentUser.externalId);
+                pendingAction2.run();
+                return;
+            default:
+                // Any other kind hands the click, including the button index, to
+                // TrackSelectionDialogBuilder.
+                TrackSelectionDialogBuilder.b((TrackSelectionDialogBuilder) this.target, (TrackSelectionView) this.callback, dialogInterface, i);
+                return;
+        }
+    }
+}

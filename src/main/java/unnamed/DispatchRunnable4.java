@@ -1,0 +1,140 @@
+package unnamed;
+
+import androidx.window.area.WindowAreaControllerImpl;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+
+import de.peltevia.vivendimobil.gui.wunddoku.WunddatenListe;
+import de.peltevia.vivendimobil.gui.wunddoku.stepper.WundeStepperActivity;
+import de.peltevia.vivendimobil5.R;
+
+import io.sentry.android.core.anr.AnrProfilingIntegration;
+import io.sentry.android.core.internal.modules.AssetsModulesLoader;
+import io.sentry.android.replay.ReplayIntegration;
+import io.sentry.android.replay.RootViewsSpy;
+import io.sentry.android.replay.screenshot.PixelCopyStrategy;
+import io.sentry.logger.LoggerBatchProcessor;
+import io.sentry.metrics.MetricsBatchProcessor;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.util.Locale;
+
+/**
+ * Runs one of several unrelated actions chosen by kind. target must have the type that kind's case
+ * casts to, or run throws ClassCastException.
+ */
+public final class DispatchRunnable4
+    implements Runnable
+{
+
+    public DispatchRunnable4(Object obj, int i)
+    {
+        target=obj;
+        kind=i;
+    }
+
+    @Override
+    public final void run()
+    {
+        switch(kind)
+        {
+        case 0:
+            WindowAreaControllerImpl.RearDisplaySessionConsumer.b((WindowAreaControllerImpl.RearDisplaySessionConsumer)target);
+            break;
+
+        case 1:
+            WorkInitializer.b((WorkInitializer)target);
+            break;
+
+        case 2:
+            WunddatenEditFragment wunddatenEditFragment = (WunddatenEditFragment) target;
+            boolean breiteEmpty = wunddatenEditFragment.breitePicker.getText().isEmpty();
+            boolean laengeEmpty = wunddatenEditFragment.laengePicker.getText().isEmpty();
+            // Both emptiness checks run first, so each empty field gets its own required-field
+            // error in the same pass.
+            if(breiteEmpty) 
+            	wunddatenEditFragment.breitePicker.setErrorText(wunddatenEditFragment.getString(R.string.error_pflichtfeld, wunddatenEditFragment.breitePicker.getLabelText()));
+            if(laengeEmpty)
+                wunddatenEditFragment.laengePicker.setErrorText(wunddatenEditFragment.getString(R.string.error_pflichtfeld, wunddatenEditFragment.laengePicker.getLabelText()));
+            // Stays empty if parsing throws, so the area field is then set to an empty string.
+            String result="";
+            // If either field is empty, the area field is left unchanged.
+            if(!breiteEmpty&&!laengeEmpty) 
+            {
+            	DecimalFormat nf = (DecimalFormat) DecimalFormat.getInstance(Locale.GERMAN);
+            	nf.setParseBigDecimal(true);
+            	
+            	if((wunddatenEditFragment.laengePicker.getText().length()==0)||(wunddatenEditFragment.breitePicker.getText().length()==0))
+            		break;
+                // area = length * width, written without grouping separators
+                try 
+                {
+                    // Parsing and formatting both use the default locale. Under a German locale,
+                    // 1,25 × 1,25 = 1.5625 shows as 1,562, because the default format keeps three
+                    // fraction digits and rounds half-even.
+                    BigDecimal breite = BigDecimal.valueOf(NumberFormat.getNumberInstance().parse(wunddatenEditFragment.breitePicker.getText()).doubleValue());	
+                    BigDecimal laenge = BigDecimal.valueOf(NumberFormat.getNumberInstance().parse(wunddatenEditFragment.laengePicker.getText()).doubleValue());	
+                    BigDecimal flaeche = laenge.multiply(breite);
+                    NumberFormat noKommaFormat =NumberFormat.getNumberInstance();
+                    noKommaFormat.setGroupingUsed(false);
+                    result = noKommaFormat.format(flaeche);
+                }
+                catch (ParseException e) 
+                {
+                    e.printStackTrace();
+                }
+                wunddatenEditFragment.flaechePicker.setText(result);
+            }
+            break;
+
+        case 3:
+            WunddatenListe wunddatenListe = (WunddatenListe) target;
+            // The request carries exactly one parameter, the client id of the current wound.
+            Integer[] param = new Integer[1];
+            param[0] = wunddatenListe.currentWunde.KlientId;
+            SyncHelper.startSync(wunddatenListe, 3002, "IN_PARAM_CLOSE_ON_SUCCESS", new TypedDataRequest(param));
+            break;
+        case 4:
+            WundeStepperActivity stepper = (WundeStepperActivity) target;
+            stepper.markCompletedSteps();
+            break;
+        case 5:
+            AnrProfilingIntegration.b((AnrProfilingIntegration)target);
+            break;
+
+        case 6:
+            AssetsModulesLoader.a((AssetsModulesLoader)target);
+            break;
+
+        case 7:
+            ReplayIntegration.c((ReplayIntegration)target);
+            break;
+
+        case 8:
+            ((RootViewsSpy.Companion) null).a((RootViewsSpy)target);
+            break;
+
+        case 9:
+            PixelCopyStrategy.c((PixelCopyStrategy)target);
+            break;
+
+        case 10:
+            LoggerBatchProcessor.a((LoggerBatchProcessor)target);
+            break;
+
+        // Covers kind 11 and any other value not listed above.
+        default:
+            MetricsBatchProcessor.a((MetricsBatchProcessor)target);
+            break;
+
+        }
+    }
+
+    public final Object target;
+    public final int kind;
+
+       
+}

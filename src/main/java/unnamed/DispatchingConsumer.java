@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.location.Location;
+
+import de.peltevia.vivendimobil.data.classes.FixierungVerwaltung;
+import de.peltevia.vivendimobil.data.classes.Mitarbeiter;
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil.gui.dienst.dienstplanung.DienstPlanungListe;
+import de.peltevia.vivendimobil.gui.fixierung.KlientFixierung;
+
+import io.opentelemetry.api.incubator.config.DeclarativeConfigProperties;
+import io.opentelemetry.api.incubator.config.InstrumentationConfigUtil;
+import io.opentelemetry.exporter.internal.otlp.AttributeKeyValue;
+import io.opentelemetry.exporter.internal.otlp.KeyValueMarshaler;
+import io.opentelemetry.exporter.otlp.internal.OtlpDeclarativeConfigUtil;
+import io.opentelemetry.instrumentation.api.instrumenter.AttributesExtractor;
+import io.opentelemetry.instrumentation.api.instrumenter.InstrumenterBuilder;
+import io.opentelemetry.sdk.metrics.data.PointData;
+import io.opentelemetry.sdk.metrics.internal.export.RegisteredReader;
+import io.opentelemetry.sdk.metrics.internal.state.CallbackRegistration;
+import io.opentelemetry.sdk.metrics.internal.state.ObjectPool;
+import io.opentelemetry.sdk.metrics.internal.state.SdkObservableMeasurement;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+import java.util.logging.Logger;
+
+import org.apache.commons.io.filefilter.AndFileFilter;
+import org.apache.commons.io.filefilter.IOFileFilter;
+import org.apache.commons.io.filefilter.OrFileFilter;
+import org.apache.commons.io.function.IOIntConsumer;
+import org.apache.commons.io.monitor.FileAlterationMonitor;
+import org.apache.commons.io.monitor.FileAlterationObserver;
+import org.apache.commons.net.io.CopyStreamAdapter;
+import org.apache.commons.net.io.CopyStreamEvent;
+import org.apache.commons.net.io.CopyStreamListener;
+
+/* Consumer that hands its input to one of several captured targets, selected by kind. */
+public final class DispatchingConsumer implements Consumer {
+    /**
+     * kind selects the branch in accept and must match the runtime types of target and input. A
+     * mismatch is not caught here; it throws ClassCastException when accept runs.
+     */
+    public final int kind;
+    public final Object target;
+    public DispatchingConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    @Override
+    public final void accept(Object input) {
+        int code = this.kind;
+        Object f = this.target;
+        // Every branch returns, so case order is irrelevant. Each kind fixes the cast types for
+        // both target and input.
+        switch (code) {
+            case 9:
+                IOIntConsumer.a((IOIntConsumer) f, (Integer) input);
+                return;
+            case 7:
+                ((FileAlterationMonitor) f).addObserver((FileAlterationObserver) input);
+                return;
+            // This is the same suppression call as kind 8, but target must be an IOException.
+            case 14:
+                ((IOException) f).addSuppressed((Exception) input);
+                return;
+            case 2:
+                CallbackRegistration.a((RegisteredReader) f, (SdkObservableMeasurement) input);
+                return;
+            case 1:
+                ((ObjectPool) f).returnObject((PointData) input);
+                return;
+            case 5:
+                CopyStreamAdapter.a((CopyStreamEvent) f, (CopyStreamListener) input);
+                return;
+            case 11:
+                ((InstrumenterBuilder) f).addAttributesExtractor((AttributesExtractor) input);
+                return;
+            case 10:
+                InstrumentationConfigUtil.c((LinkedHashMap) f, (DeclarativeConfigProperties) input);
+                return;
+            case 8:
+                ((Exception) f).addSuppressed((Exception) input);
+                return;
+            case 16:
+                ((OrFileFilter) f).addFileFilter((IOFileFilter) input);
+                return;
+            case 12:
+                KeyValueMarshaler.a((KeyValueMarshaler[]) f, (AttributeKeyValue) input);
+                return;
+            case 0:
+                ((AndFileFilter) f).addFileFilter((IOFileFilter) input);
+                return;
+            case 17:
+                OtlpDeclarativeConfigUtil.a((BiConsumer) f, (DeclarativeConfigProperties) input);
+                return;
+            // Any kind not listed, including negatives, lands here. Target must then be a Logger
+            // and input a String.
+            default:
+                ((Logger) f).fine((String) input);
+                return;
+            case 4:
+                ((ArrayList) f).add(input);
+                return;
+            case 3:
+                ((Collection) f).add(input);
+                return;
+            case 15:
+                ((androidx.core.util.Consumer) f).accept((Location) input);
+                return;
+            // Kinds 6 and 13 add the input's externalId to the target's selection, not the object
+            // itself. Input must be a Mitarbeiter or FixierungVerwaltung respectively.
+            case 6: {
+                ObjectDB employee = (Mitarbeiter) input;
+                ((DienstPlanungListe) f).selectedEmployeeIds.add(employee.externalId);
+                return;
+            }
+            case 13: {
+                ObjectDB fixierung = (FixierungVerwaltung) input;
+                ((KlientFixierung) f).selectedIds.add(fixierung.externalId);
+                return;
+            }
+        }
+    }
+}

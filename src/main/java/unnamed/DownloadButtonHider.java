@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import de.peltevia.vivendimobil.gui.base.controls.MyImageButton;
+import de.peltevia.vivendimobil5.R;
+
+public final class DownloadButtonHider extends SyncResultObserver {
+    public final View view;
+
+    public DownloadButtonHider(DokumentListFragment dokumentListFragment, View view) {
+        super(dokumentListFragment, false, true);
+        this.view = view;
+    }
+
+    @Override
+    public final void onSuccess(SyncTask3 syncTask) {
+        // Any non-null task hides the download button (8 is View.GONE). super.onSuccess runs
+        // afterwards in every case.
+        if (syncTask != null) {
+            ((MyImageButton) this.view.findViewById(R.id.btn_download_file)).setVisibility(8);
+        }
+        super.onSuccess(syncTask);
+    }
+}

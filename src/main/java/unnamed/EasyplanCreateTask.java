@@ -1,0 +1,41 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
+
+import io.reactivex.Observable;
+
+public final class EasyplanCreateTask extends SyncResult {
+
+    public Integer userId;
+    public String text;
+    public Integer folderId;
+    public MyDateTime dateTime;
+
+    @Override
+    public final Observable callApi() {
+        return ApiClientFactory.getSyncApi().createEasyplanTask(userId, folderId, text, dateTime);
+    }
+
+    @Override
+    public final SyncRequest3 createResult() {
+        Integer userId = this.userId;
+        PostSyncAction postSyncAction = new PostSyncAction(3);
+        postSyncAction.externalId = userId;
+        return postSyncAction;
+    }
+
+    @Override
+    public final SyncType createMetadata() {
+        return SyncType.EasyplanCreate;
+    }
+
+    @Override
+    public final boolean isCompositeTask() {
+        return AppContext.planningMeasuresModule.isFlagSet();
+    }
+
+    public EasyplanCreateTask(SyncLogTrigger trigger) {
+        super(trigger);
+    }
+}

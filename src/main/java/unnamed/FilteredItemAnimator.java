@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FilteredItemAnimator extends DefaultItemAnimator {
+    /**
+     * Only DashboardViewHolder gets the default add animation. Other holders are never queued for
+     * it.
+     */
+    @Override
+    public final boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+        if (!(viewHolder instanceof DashboardViewHolder)) {
+            return true;
+        }
+        return super.animateAdd(viewHolder);
+    }
+}

@@ -1,0 +1,373 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.arch.core.util.Function;
+import androidx.camera.camera2.adapter.PipeCameraPresenceSource;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.internal.ScreenFlashWrapper;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.video.Recorder;
+import androidx.camera.view.PreviewView;
+import androidx.camera.viewfinder.core.ZoomGestureDetector;
+import androidx.compose.ui.graphics.Path;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.ReorderingBufferQueue;
+import androidx.media3.datasource.cache.CacheWriter;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.offline.ProgressiveDownloader;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
+import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleExtractor;
+import androidx.media3.extractor.ts.SeiReader;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.canvas.CanvasCompat;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.search.SearchBar;
+import com.google.common.collect.ImmutableList;
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.patrykandpatrick.vico.multiplatform.common.MeasuringContext;
+import com.patrykandpatrick.vico.multiplatform.common.shape.Shape;
+import com.patrykandpatrick.vico.multiplatform.common.shape.ShapeKt;
+import com.posthog.PostHogOnFeatureFlags;
+
+import de.peltevia.vivendimobil.data.MyArrayList;
+import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
+import de.peltevia.vivendimobil.data.classes.Mitarbeiter;
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
+import de.peltevia.vivendimobil.data.classes.StringValue;
+import de.peltevia.vivendimobil.data.classes.helper.PersonComparator;
+import de.peltevia.vivendimobil.data.classes.protokoll.ProtAntwort;
+import de.peltevia.vivendimobil.gui.ChooseList;
+import de.peltevia.vivendimobil.gui.SignEdit;
+import de.peltevia.vivendimobil.gui.dateiablage.SharedDokumentEdit;
+import de.peltevia.vivendimobil.gui.sitzung.SitzungListe;
+import de.daldaro.core.mobile.util.PostHog;
+
+import io.opentelemetry.api.common.AttributeKey;
+import io.opentelemetry.sdk.common.internal.AttributesMap;
+import io.opentelemetry.sdk.common.internal.ExceptionAttributeResolver;
+
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.lang.annotation.Annotation;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+import org.apache.commons.io.function.IOSupplier;
+import org.apache.commons.io.function.IOTriFunction;
+import org.apache.commons.io.input.SequenceReader;
+
+import retrofit2.Converter;
+
+/**
+ * One class implementing many single-method callbacks. Each override casts target to the type it
+ * needs, so an instance only works for the interface it was created for. kind only matters where
+ * one interface serves two uses.
+ */
+public final class ForwardingCallback implements ActivityResultCallback, NavigationBarView.OnItemSelectedListener, CanvasCompat.CanvasOperation, Converter, CallbackToFutureAdapter.Resolver, PostHogOnFeatureFlags, ZoomGestureDetector.OnZoomGestureListener, Function, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, DoubleValueListener, IntCallback, IndexListener, IOTriFunction, TrackSelectionUtil.AdaptiveTrackSelectionFactory, SurfaceRequest.TransformationInfoListener, Deferred.DeferredHandler, ImageCapture.ScreenFlashListener, ExceptionAttributeResolver.AttributeSetter, AccessibilityManagerCompat.TouchExplorationStateChangeListener, ReorderingBufferQueue.OutputConsumer, IOSupplier, Continuation, Shape, ViewActionCallback, ResultCallback2, Consumer {
+    public final int kind;
+    public final Object target;
+
+    public ForwardingCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // org.apache.commons.io.function.IOTriFunction
+    public Object apply(Object obj, Object obj2, Object obj3) throws IOException {
+        // The arguments are buffer, offset and length. The result is the boxed count of bytes
+        // read, or -1 at end of file, and an IOException from the file propagates to the caller.
+        return ((RandomAccessFile) this.target).read((byte[]) obj, ((Integer) obj2).intValue(), ((Integer) obj3).intValue());
+    }
+
+    @Override // androidx.arch.core.util.Function
+    public Object apply(Object obj) {
+        return ((ProcessCameraProvider.Companion) null).a((MultiFunctionDispatcher) this.target, obj);
+    }
+
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        return PipeCameraPresenceSource.b((PipeCameraPresenceSource) this.target, completer);
+    }
+
+    @Override // com.patrykandpatrick.vico.multiplatform.common.shape.Shape
+    public void outline(MeasuringContext measuringContext, Path path, float f, float f2, float f3, float f4) {
+        ShapeKt.a((androidx.compose.ui.graphics.Shape) this.target, measuringContext, path, f, f2, f3, f4);
+    }
+
+    @Override // io.opentelemetry.sdk.common.internal.ExceptionAttributeResolver.AttributeSetter
+    public void setAttribute(AttributeKey attributeKey, Object obj) {
+        ((AttributesMap) this.target).putIfCapacity(attributeKey, obj);
+    }
+
+    @Override // org.apache.commons.io.function.IOSupplier
+    public Object get() throws IOException {
+        return SequenceReader.b((SequenceReader) this.target);
+    }
+
+    @Override // androidx.media3.exoplayer.trackselection.TrackSelectionUtil.AdaptiveTrackSelectionFactory
+    public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
+        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
+    }
+
+    @Override // com.google.firebase.inject.Deferred.DeferredHandler
+    public void handle(Provider provider) {
+        RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, provider);
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        Fragment fragment = (DokumentListFragment) this.target;
+        Uri uri = (Uri) obj;
+        // A null result means no document was returned, so nothing is started.
+        if (uri != null) {
+            Intent intent = new Intent((BaseActivity) fragment.getActivity(), SharedDokumentEdit.class);
+            // The receiving screen gets the URI as a string under IN_PARAM_URI, not as a Uri.
+            intent.putExtra("IN_PARAM_URI", uri.toString());
+            fragment.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onChildAction(int i, View view, int i2) {
+        // Kind 25 forwards to the document editor's handler with a null argument. Every other kind
+        // opens the choose list for a SignEdit.
+        switch (this.kind) {
+            case 25:
+                SharedDokumentEdit sharedDokumentEdit = (SharedDokumentEdit) this.target;
+                sharedDokumentEdit.actionHandler.handle(null);
+                return;
+            default:
+                SignEdit edit = (SignEdit) this.target;
+                Intent intent = new Intent(edit, ChooseList.class);
+                intent.putExtra("CHOOSE_LIST_TYPE", i);
+                intent.putExtra("IN_SELECTED_ELEMENT_INT", i2);
+                intent.putExtra("IN_PARAM_DATA_ARRAY", edit.listData);
+                intent.putExtra("CHOOSE_LIST_TYPE", 1000);
+                // The list type i is also the request code, so the result can be matched to the
+                // list that was opened. i2 is the preselected element.
+                edit.launchForResult(i, intent);
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task task) {
+        return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, task);
+    }
+
+    @Override // androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory
+    public ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
+        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) this.target, playerId);
+    }
+
+    @Override // com.posthog.PostHogOnFeatureFlags
+    public void loaded() {
+        PostHog.invokeCallback((Function0) this.target);
+    }
+
+    /**
+     * Stored answers hold decimals as integers scaled by the factor. With 2 decimal places the
+     * factor is 100, so a stored minimum of 150 reads as 1.5. An input of 1.5 or more clears the
+     * error and marks the holder changed. Below it, the warning shows the formatted min and max.
+     */
+    @Override
+    public void onValue(Double d) {
+        ProtocolDecimalViewHolder holder = (ProtocolDecimalViewHolder) this.target;
+        ObservableText error = holder.errorText;
+        // the answer stores decimals as integers scaled by 10^Nachkommastellen
+        double factor = Math.pow(10.0, holder.answer.getNachkommastellen());
+        ProtocolAdapter adapter = holder.adapter;
+        // With skipValidation set, every value clears the error and counts as a change.
+        if (!adapter.skipValidation) {
+            double value = d;
+            ProtAntwort answer = holder.answer;
+            double minValue = answer.mMinValue / factor;
+            if (value < minValue) {
+                Fragment fragment = adapter.fragment;
+                error.set(fragment.getString(de.peltevia.vivendimobil5.R.string.warning_protokoll_min_max_number,
+                        FormatUtils.formatDecimal(minValue, answer.getNachkommastellen()),
+                        FormatUtils.formatDecimal(holder.answer.mMaxValue / factor, holder.answer.getNachkommastellen())));
+            } else {
+                error.set("");
+                holder.markChanged();
+            }
+        } else {
+            error.set("");
+            holder.markChanged();
+        }
+        // The value is stored even when it fails the minimum check. Example: input 1.234 with 2
+        // decimal places becomes round(123.4) = 123.
+        ProtocolStore.getInstance().setAnswerValue(holder.answerId, (int) Math.round(d * factor));
+    }
+
+    @Override
+    public void onIntValue(int i) {
+        // Kind 12 applies the same minimum check as the decimal case, without scaling. Every other
+        // kind stores the value and marks the change with no check.
+        switch (this.kind) {
+            case 12: {
+                ProtocolNumberViewHolder holder = (ProtocolNumberViewHolder) this.target;
+                ObservableText error = holder.errorText;
+                ProtocolAdapter adapter = holder.adapter;
+                if (!adapter.skipValidation) {
+                    int minValue = holder.answer.mMinValue;
+                    if (i < minValue) {
+                        error.set(adapter.fragment.getString(de.peltevia.vivendimobil5.R.string.warning_protokoll_min_max_number,
+                                String.valueOf(minValue), String.valueOf(holder.answer.mMaxValue)));
+                    } else {
+                        error.set("");
+                        holder.markChanged();
+                    }
+                } else {
+                    error.set("");
+                    holder.markChanged();
+                }
+                // Stored regardless of the warning, as in the decimal case.
+                ProtocolStore.getInstance().setAnswerValue(holder.answerId, i);
+                return;
+            }
+            default: {
+                ProtocolViewHolder holder = (ProtocolIntViewHolder) this.target;
+                ProtocolStore.getInstance().setAnswerValue(holder.answerId, i);
+                holder.markChanged();
+                return;
+            }
+        }
+    }
+
+    @Override // androidx.media3.container.ReorderingBufferQueue.OutputConsumer
+    public void consume(long j, ParsableByteArray parsableByteArray) {
+        SeiReader.a((SeiReader) this.target, j, parsableByteArray);
+    }
+
+    @Override // androidx.media3.datasource.cache.CacheWriter.ProgressListener
+    public void onProgress(long j, long j2, long j3) {
+        ProgressiveDownloader.a((ProgressiveDownloader) this.target, j, j2, j3);
+    }
+
+    @Override // androidx.camera.core.ImageCapture.ScreenFlashListener
+    public void onCompleted() {
+        ScreenFlashWrapper.a((ScreenFlashWrapper) this.target);
+    }
+
+    @Override // androidx.camera.core.SurfaceRequest.TransformationInfoListener
+    public void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
+        Recorder.p((Recorder) this.target, transformationInfo);
+    }
+
+    @Override // androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener
+    public void onTouchExplorationStateChanged(boolean z) {
+        SearchBar.a((SearchBar) this.target, z);
+    }
+
+    @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
+    public void run(Canvas canvas) {
+        NavigationView.a((NavigationView) this.target, canvas);
+    }
+
+    /**
+     * Rebuilds the employee entries of the session list. Each entry's id is the employee's id_2
+     * and its text is the formatted name.
+     */
+    @Override
+    public void onChanged(AssessmentEntryBuilder assessmentEntryBuilder) {
+        BaseActivity activity = (SitzungListe) this.target;
+        ArrayList<StringValue> values = new MyArrayList<>();
+        ArrayList<Mitarbeiter> staff = new MyArrayList<>();
+        // all employees only when not restricted and the user may see foreign sessions
+        if (!activity.restrictToOwn && PermissionChecker.hasRight(BenutzerRecht.ActionEnum.SessionsForeign)) {
+            // Added before any employee, so the id-0 entry stays first, ahead of the sorted staff.
+            values.add(new StringValue(assessmentEntryBuilder.context.getString(de.peltevia.vivendimobil5.R.string.sitzung_liste_mitarbeiter), 0));
+            staff.addAll(AppGlobals.employees.dao.getAll());
+        } else {
+            // If the current employee is not found, no employee entry is added and the builder
+            // receives nothing.
+            Mitarbeiter own = AppGlobals.employees.findById(AppGlobals.session.getCurrentEmployeeId());
+            if (own != null) {
+                staff.add(own);
+            }
+        }
+        // Only the staff are sorted. The leading id-0 entry is already in values and keeps its
+        // place.
+        staff.sort(new PersonComparator());
+        for (Mitarbeiter mitarbeiter : staff) {
+            values.add(new StringValue(mitarbeiter.toNameVornameFormatted().toString(), mitarbeiter.id_2));
+        }
+        for (StringValue value : values) {
+            assessmentEntryBuilder.addEntry(value.id_2, value.Text);
+        }
+    }
+
+    @Override // com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        return NavigationUI.e((NavController) this.target, menuItem);
+    }
+
+    @Override // androidx.media3.common.util.Consumer
+    public void accept(Object obj) {
+        // Kind 28 hands each cue to the subtitle extractor. Every other kind collects cues into
+        // the list builder.
+        switch (this.kind) {
+            case 28:
+                SubtitleExtractor.a((SubtitleExtractor) this.target, (CuesWithTiming) obj);
+                return;
+            default:
+                ((ImmutableList.Builder) this.target).add((CuesWithTiming) obj);
+                return;
+        }
+    }
+
+    @Override // androidx.camera.viewfinder.core.ZoomGestureDetector.OnZoomGestureListener
+    public boolean onZoomEvent(ZoomGestureDetector.ZoomEvent event) {
+        return PreviewView.a((PreviewView) this.target, event);
+    }
+
+    /**
+     * Only MyDateTime values become text, and every other value, null included, converts to the
+     * empty string. Whether the annotation is a DateFormatFlag is passed on as the format flag.
+     */
+    @Override // retrofit2.Converter
+    public Object convert(Object obj) {
+        Annotation annotation = (Annotation) this.target;
+        if (obj instanceof MyDateTime) {
+            String text = FormatUtils.formatDateTime((MyDateTime) obj, annotation instanceof DateFormatFlag);
+            try {
+                // Form encoding, so a space becomes '+' and ':' becomes %3A. UTF-8 is supported on
+                // every Java platform.
+                text = URLEncoder.encode(text, "UTF-8");
+            } catch (Exception e) {
+                // the unencoded text is used
+            }
+            return text;
+        }
+        return "";
+    }
+}

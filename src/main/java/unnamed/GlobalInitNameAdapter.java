@@ -1,0 +1,21 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.common.Global;
+import de.peltevia.vivendimobil.data.classes.GlobalInit;
+import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
+import de.peltevia.vivendimobil5.R;
+
+public final class GlobalInitNameAdapter extends SyncRepository {
+    public GlobalInitNameAdapter(AbstractGenericDao abstractGenericDao) {
+        super(abstractGenericDao);
+    }
+
+    /**
+     * An unknown id yields the unbekannte_db_id string with the id formatted in, instead of null.
+     */
+    @Override
+    public final String describeRecord(Integer num) {
+        GlobalInit byId = (GlobalInit) this.dao.findById(num);
+        return byId == null ? Global.appContext.getString(R.string.unbekannte_db_id, num) : byId.toString();
+    }
+}

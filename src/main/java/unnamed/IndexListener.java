@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The interface enforces no range on index; implementations must handle any int.
+ */
+public interface IndexListener {
+    void onSelected(int index);
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Dialog button handler that opens a form for a result. It goes through the fragment when one is
+ * set, otherwise through the activity.
+ */
+public final class IntentDialogClickListener implements DialogInterface.OnClickListener {
+    public final int listenerType;
+    public final Intent intent;
+    public final BaseFormFragment fragment;
+    public final int requestCode;
+    public final BaseActivity activity;
+
+    /**
+     * listenerType 0: the pressed button decides the adopt-previous-values extra.
+     */
+    public IntentDialogClickListener(Intent intent, BaseFormFragment baseFormFragment, int i, BaseActivity baseActivity) {
+        this.listenerType = 0;
+        this.intent = intent;
+        this.fragment = baseFormFragment;
+        this.requestCode = i;
+        this.activity = baseActivity;
+    }
+
+    /**
+     * listenerType 1: opens the form without changing the intent. Only the argument order tells
+     * the two constructors apart.
+     */
+    public IntentDialogClickListener(BaseFormFragment baseFormFragment, Intent intent, int i, BaseActivity baseActivity) {
+        this.listenerType = 1;
+        this.fragment = baseFormFragment;
+        this.intent = intent;
+        this.requestCode = i;
+        this.activity = baseActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.listenerType) {
+            case 0:
+                BaseActivity baseActivity = this.activity;
+                BaseFormFragment baseFormFragment = this.fragment;
+                Intent intent = this.intent;
+                int i2 = this.requestCode;
+                // -1 is BUTTON_POSITIVE (adopt = true) and -2 is BUTTON_NEGATIVE (adopt = false).
+                // Any other button leaves the extra as it was.
+                if (i != -2) {
+                    if (i == -1) {
+                        intent.putExtra("IN_PARAM_ADOPT_PREVIOUS_VALUES", true);
+                    }
+                } else {
+                    intent.putExtra("IN_PARAM_ADOPT_PREVIOUS_VALUES", false);
+                }
+                // When fragment is null, activity must be non-null.
+                if (baseFormFragment != null) {
+                    baseFormFragment.openFormForResult(i2, intent);
+                    return;
+                } else {
+                    baseActivity.openActivityForResult(i2, intent);
+                    return;
+                }
+            default:
+                BaseFormFragment baseFormFragment2 = this.fragment;
+                Intent intent2 = this.intent;
+                int i3 = this.requestCode;
+                BaseActivity baseActivity2 = this.activity;
+                if (baseFormFragment2 != null) {
+                    baseFormFragment2.openFormForResult(i3, intent2);
+                    return;
+                } else {
+                    baseActivity2.openActivityForResult(i3, intent2);
+                    return;
+                }
+        }
+    }
+}

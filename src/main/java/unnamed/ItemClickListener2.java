@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Callback taking two ints and a view; their meaning is set by the callers.
+ */
+public interface ItemClickListener2 {
+    void onChildAction(int i, View view, int i2);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.apache.commons.io.function.IOBooleanSupplier;
+import org.apache.commons.io.function.IOIterator;
+import org.apache.commons.io.function.IOSupplier;
+
+public final class IteratorAdapter implements IOSupplier, IOBooleanSupplier {
+    public final IOIterator iterator;
+
+    public IteratorAdapter(IOIterator iOIterator) {
+        this.iterator = iOIterator;
+    }
+
+    @Override
+    public Object get() {
+        return this.iterator.next();
+    }
+
+    @Override
+    public boolean getAsBoolean() {
+        return this.iterator.hasNext();
+    }
+}

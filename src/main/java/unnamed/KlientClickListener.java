@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import de.peltevia.vivendimobil.data.classes.Klient;
+
+public final class KlientClickListener implements View.OnClickListener {
+    public final KlientChooserAdapter adapter;
+    public final KlientListViewHolder holder;
+    public final Klient klient;
+
+    public KlientClickListener(KlientChooserAdapter klientChooserAdapter, Klient klient, KlientListViewHolder klientListViewHolder) {
+        this.adapter = klientChooserAdapter;
+        this.klient = klient;
+        this.holder = klientListViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ModuleRegistry.employeeModule.toggleKlient(this.klient.externalId);
+        // The position is read at click time, not at bind time, because the row may have moved
+        // since it was bound.
+        int bindingAdapterPosition = this.holder.getBindingAdapterPosition();
+        this.adapter.notifyItemChanged(bindingAdapterPosition);
+    }
+}

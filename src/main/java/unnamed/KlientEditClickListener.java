@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import de.peltevia.vivendimobil.data.classes.GlobalInit;
+import de.peltevia.vivendimobil.gui.ChooseList;
+import de.peltevia.vivendimobil.gui.KlientEdit;
+
+/**
+ * Opens a date or list chooser on the captured KlientEdit. The click position, view and item id
+ * are ignored, so only kind decides what opens.
+ */
+public final class KlientEditClickListener implements ItemClickListener {
+    // Selects which chooser is opened
+    public final int kind;
+    public final KlientEdit edit;
+
+    public KlientEditClickListener(KlientEdit edit, int kind) {
+        this.kind = kind;
+        this.edit = edit;
+    }
+
+    @Override
+    public final void onItemClick(int position, View view, int itemId) {
+        int kind = this.kind;
+        KlientEdit klientEdit = this.edit;
+        switch (kind) {
+            case 0:
+                // Each date field uses its own request code, 1009 or 1010, so the two pickers are
+                // not mixed up.
+                KlientEdit.openDateChooser(klientEdit, 1009, klientEdit.firstDateField);
+                return;
+            case 1:
+                KlientEdit.openDateChooser(klientEdit, 1010, klientEdit.secondDateField);
+                return;
+            case 2: {
+                int defaultCode = KlientEdit.DEFAULT_CODE;
+                Intent intent = new Intent(klientEdit, ChooseList.class);
+                intent.putExtra("CHOOSE_LIST_TYPE", GlobalInit.GlobalInitType.Volksgruppe.getId());
+                // Case 2 preselects by an int extra, while the default case preselects by a text
+                // extra. Keep each key matched to the value's type.
+                intent.putExtra("IN_PARAM_EDIT_TEXT", true);
+                intent.putExtra("IN_SELECTED_ELEMENT_INT", klientEdit.ethnicGroup.value);
+                klientEdit.launchForResult(1005, intent);
+                return;
+            }
+            // Reached for every kind other than 0, 1 and 2.
+            default: {
+                int defaultCode = KlientEdit.DEFAULT_CODE;
+                Intent intent = new Intent(klientEdit, ChooseList.class);
+                intent.putExtra("CHOOSE_LIST_TYPE", GlobalInit.GlobalInitType.Glaubensrichtung.getId());
+                intent.putExtra("IN_PARAM_EDIT_TEXT", true);
+                intent.putExtra("IN_PARAM_SELECTED_TEXT", klientEdit.religion.value);
+                klientEdit.launchForResult(1006, intent);
+                return;
+            }
+        }
+    }
+}

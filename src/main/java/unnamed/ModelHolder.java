@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable holder for an AppVariant; value starts null.
+ */
+public final class ModelHolder {
+    public AppVariant value;
+}

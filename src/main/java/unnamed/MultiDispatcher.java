@@ -1,0 +1,225 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.offline.DownloadHelper;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
+
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.Parameters;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.hybrid.EciesAeadHkdfPrivateKeyManager;
+import com.google.crypto.tink.hybrid.EciesParameters;
+import com.google.crypto.tink.hybrid.EciesPrivateKey;
+import com.google.crypto.tink.hybrid.EciesPublicKey;
+import com.google.crypto.tink.hybrid.internal.EciesProtoSerialization;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.KeySerializer;
+import com.google.crypto.tink.internal.ParametersParser;
+import com.google.crypto.tink.internal.ParametersSerializer;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
+import com.google.crypto.tink.internal.Serialization;
+import com.google.crypto.tink.internal.TinkBugException;
+import com.google.crypto.tink.signature.EcdsaParameters;
+import com.google.crypto.tink.signature.EcdsaPrivateKey;
+import com.google.crypto.tink.signature.EcdsaPublicKey;
+import com.google.crypto.tink.signature.EcdsaSignKeyManager;
+import com.google.crypto.tink.signature.internal.EcdsaProtoSerialization;
+import com.google.crypto.tink.subtle.EcdsaSignJce;
+import com.google.crypto.tink.subtle.EcdsaVerifyJce;
+import com.google.crypto.tink.subtle.EciesAeadHkdfHybridDecrypt;
+import com.google.crypto.tink.subtle.EciesAeadHkdfHybridEncrypt;
+
+import de.peltevia.vivendimobil.data.classes.Bereich;
+import de.peltevia.vivendimobil.data.classes.DienstplanStatus;
+
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+
+/**
+ * Each instance serves only the interface whose method switches on a matching kind; default
+ * branches catch every other kind, so a mismatched kind fails with a cast error or returns the
+ * wrong object.
+ */
+public final class MultiDispatcher implements FilterInitializer, TrackSelector.InvalidationListener, DrmSessionManager.DrmSessionReference, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction {
+    public final int kind;
+
+    public MultiDispatcher(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Never returns normally. The message is str, then obj, then the char with code i; for example
+     * "x=", 5 and 41 give "x=5)".
+     */
+    public static void throwWithChar(Object obj, int i, String str) {
+        StringBuilder stringBuilder = new StringBuilder(str);
+        stringBuilder.append(obj);
+        stringBuilder.append((char) i);
+        throw new IllegalStateException(stringBuilder.toString());
+    }
+
+    /**
+     * Never returns normally. The message is str followed by obj.
+     */
+    public static void throwWithValue(Object obj, String str) {
+        StringBuilder stringBuilder = new StringBuilder(str);
+        stringBuilder.append(obj);
+        throw new IllegalStateException(stringBuilder.toString().toString());
+    }
+
+    /**
+     * Never returns normally. The message is str followed by obj, obj2, obj3 and obj4 in that
+     * order.
+     */
+    public static void throwWithParts(Object obj, String str, Object obj2, Object obj3, Object obj4) {
+        StringBuilder stringBuilder = new StringBuilder(str);
+        stringBuilder.append(obj);
+        stringBuilder.append(obj2);
+        stringBuilder.append(obj3);
+        stringBuilder.append(obj4);
+        throw new IllegalStateException(stringBuilder.toString());
+    }
+
+    /**
+     * Never returns normally. The prefix comes first, then obj, then obj2.
+     */
+    public static void throwWithPrefix(String str, Object obj, Object obj2) {
+        StringBuilder sb = new StringBuilder(str);
+        sb.append(obj);
+        sb.append(obj2);
+        throw new IllegalStateException(sb.toString().toString());
+    }
+
+    @Override
+    public Object constructPrimitive(Key key) throws GeneralSecurityException {
+        // Kinds 16, 17 and 22 are matched explicitly. Every other kind builds a hybrid encrypter,
+        // so the key must then be an EciesPublicKey or the cast throws ClassCastException.
+        switch (this.kind) {
+            case 16:
+                return EcdsaSignJce.create((EcdsaPrivateKey) key);
+            case 17:
+                return EcdsaVerifyJce.create((EcdsaPublicKey) key);
+            case 22:
+                return EciesAeadHkdfHybridDecrypt.create((EciesPrivateKey) key);
+            default:
+                return EciesAeadHkdfHybridEncrypt.create((EciesPublicKey) key);
+        }
+    }
+
+    @Override
+    public void onChanged(FilterBuilder filterBuilder) {
+        // Kind 0 adds IST before SOLL, labelled through the builder's context. Any other kind adds
+        // one entry per Bereich, and adds none if the list is empty.
+        switch (this.kind) {
+            case 0:
+                DienstplanStatus dienstplanStatus = DienstplanStatus.IST;
+                Integer num = dienstplanStatus.id;
+                Context context = filterBuilder.context;
+                filterBuilder.addNamedEntry(num, dienstplanStatus.getLabel(context));
+                dienstplanStatus = DienstplanStatus.SOLL;
+                filterBuilder.addNamedEntry(dienstplanStatus.id, dienstplanStatus.getLabel(context));
+                return;
+            default:
+                // The cast is checked at run time, so getAll must return an ArrayList or this
+                // throws ClassCastException.
+                for (Bereich bereich : (ArrayList<Bereich>) AppServices.choiceTwentyFourth.getAll()) {
+                    filterBuilder.addNamedEntry(bereich.externalId, bereich.Bezeichnung);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public Object get() {
+        // Kinds 14, 15 and 18 to 21 each map to one manager call. Any other kind returns
+        // EciesParameters.a().
+        switch (this.kind) {
+            case 14:
+                return EcdsaSignKeyManager.c();
+            case 15:
+                return EcdsaSignKeyManager.b();
+            case 18:
+                return EciesAeadHkdfPrivateKeyManager.b();
+            case 19:
+                return EciesAeadHkdfPrivateKeyManager.a();
+            case 20:
+                return EciesAeadHkdfPrivateKeyManager.c();
+            case 21:
+                return EciesAeadHkdfPrivateKeyManager.e();
+            default:
+                return EciesParameters.a();
+        }
+    }
+
+    @Override
+    public void onTrackSelectionsInvalidated() {
+        DownloadHelper.a();
+    }
+
+    @Override
+    public Key parseKey(Serialization serialization, SecretKeyAccess secretKeyAccess) {
+        int i = this.kind;
+        // The cast happens before the switch, so a non-proto serialization throws
+        // ClassCastException for every kind.
+        ProtoKeySerialization protoKeySerialization = (ProtoKeySerialization) serialization;
+        // Kinds 11 and 13 parse ECDSA keys. Any other kind parses ECIES.
+        switch (i) {
+            case 11:
+                return EcdsaProtoSerialization.e(protoKeySerialization, secretKeyAccess);
+            case 13:
+                return EcdsaProtoSerialization.f(protoKeySerialization, secretKeyAccess);
+            default:
+                return EciesProtoSerialization.c(protoKeySerialization, secretKeyAccess);
+        }
+    }
+
+    @Override
+    public Parameters parseParameters(Serialization serialization) {
+        int i = this.kind;
+        ProtoParametersSerialization protoParametersSerialization = (ProtoParametersSerialization) serialization;
+        // Only kind 9 parses ECDSA parameters. Everything else parses ECIES.
+        switch (i) {
+            case 9:
+                return EcdsaProtoSerialization.a(protoParametersSerialization);
+            default:
+                return EciesProtoSerialization.e(protoParametersSerialization);
+        }
+    }
+
+    @Override
+    public void release() {
+        // This ignores kind.
+        DrmSessionManager.DrmSessionReference.a();
+    }
+
+    @Override
+    public Serialization serializeKey(Key key, SecretKeyAccess secretKeyAccess) throws GeneralSecurityException {
+        // Kind 10 takes an ECDSA public key, 12 an ECDSA private key and 27 an ECIES public key.
+        // Any other kind expects an EciesPrivateKey.
+        switch (this.kind) {
+            case 10:
+                return EcdsaProtoSerialization.c((EcdsaPublicKey) key, secretKeyAccess);
+            case 12:
+                return EcdsaProtoSerialization.b((EcdsaPrivateKey) key, secretKeyAccess);
+            case 27:
+                return EciesProtoSerialization.d((EciesPublicKey) key, secretKeyAccess);
+            default:
+                return EciesProtoSerialization.a((EciesPrivateKey) key, secretKeyAccess);
+        }
+    }
+
+    @Override
+    public Serialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
+        // Only kind 8 expects EcdsaParameters. Every other kind casts to EciesParameters.
+        switch (this.kind) {
+            case 8:
+                return EcdsaProtoSerialization.d((EcdsaParameters) parameters);
+            default:
+                return EciesProtoSerialization.f((EciesParameters) parameters);
+        }
+    }
+}

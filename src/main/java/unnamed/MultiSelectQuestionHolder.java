@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+
+import de.peltevia.vivendimobil.data.MyArrayList;
+import de.peltevia.vivendimobil.data.classes.protokoll.ProtNode;
+import de.peltevia.vivendimobil.data.classes.protokoll.ProtZuordAntwortMoeglichkeit;
+import de.peltevia.vivendimobil.gui.base.controls.CheckedItemsView;
+import de.peltevia.vivendimobil5.R;
+
+import java.util.List;
+
+public final class MultiSelectQuestionHolder extends ProtocolViewHolder {
+    public final ProtocolEditState question;
+    public final CheckedItemsView multiSelectView;
+
+    public MultiSelectQuestionHolder(ProtocolEditState question, View itemView) {
+        super(itemView);
+        this.question = question;
+
+        multiSelectView = (CheckedItemsView) itemView.findViewById(R.id.civ_prot_question_multiselect);
+        // A read-only question disables the control, so its selection cannot be changed.
+        multiSelectView.setEnabled(!question.readOnly);
+        // The hint is shown while nothing is selected. The second placeholder text is empty.
+        multiSelectView.updatePlaceholder(question.context.getString(R.string.protokoll_edit_label_select_hint), "");
+        multiSelectView.setOnClickListener(new ClickListener(this, 22));
+        multiSelectView.setBindItemListener(new TinkPrimitiveFunctions(26));
+    }
+
+    @Override
+    public final void bind(ProtNode currentNode) {
+        super.bind(currentNode);
+
+        // mark the answer options assigned to this node as checked
+        MyArrayList<ChooseListItem> listItemArrayList = new MyArrayList<>();
+        // zuordAntwort is read only after super.bind has run. A null value or an empty option list
+        // leaves the list empty, but setCheckedItems is still called with it.
+        if (this.zuordAntwort != null) {
+            List<ProtZuordAntwortMoeglichkeit> moeglichkeiten = this.zuordAntwort.Moeglichkeiten;
+            if (moeglichkeiten != null && moeglichkeiten.size() > 0) {
+                for (ProtZuordAntwortMoeglichkeit item : this.zuordAntwort.Moeglichkeiten) {
+                    // Adds one entry per assigned option in list order. Repeated ids are kept as
+                    // separate entries.
+                    listItemArrayList.add(new ChooseListItem(item.AntwortMoeglichkeitId));
+                }
+            }
+        }
+        multiSelectView.setCheckedItems(listItemArrayList);
+    }
+}

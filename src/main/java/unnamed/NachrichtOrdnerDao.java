@@ -1,0 +1,298 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.ExportData;
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
+import de.peltevia.vivendimobil.data.classes.NachrichtMail;
+import de.peltevia.vivendimobil.data.classes.NachrichtOrdner;
+import de.peltevia.vivendimobil.data.classes.NachrichtTermin;
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
+import de.peltevia.vivendimobil5.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Folder DAO. A folder's NachrichtenTyp decides which child list (Mails, Termine, Chats, Aufgaben)
+ * is loaded and saved with it.
+ */
+public final class NachrichtOrdnerDao extends BaseDao {
+    /**
+     * With no current user this returns false silently. A missing task folder for an existing user
+     * also shows a message, but only when a host is passed.
+     */
+    public final boolean hasAufgabenOrdner(HostContext hostContext) {
+        ObjectDB currentUser = DaoRegistry.hashFilter.getCurrentUser();
+        if (currentUser == null) {
+            return false;
+        }
+        if (existsByBenutzerAndTyp(currentUser.externalId, NachrichtOrdner.NachrichtTyp.AUFGABE)) {
+            return true;
+        }
+        if (hostContext != null) {
+            hostContext.showMessage(1, hostContext.getString(R.string.aufgaben_ordner_nicht_verfügbar));
+        }
+        return false;
+    }
+
+    /**
+     * A new folder has an empty name and no last sync. Its date window runs from 30 days back to
+     * now.
+     */
+    public final void createOrdner(int i, NachrichtOrdner.NachrichtTyp nachrichtTyp) {
+        NachrichtOrdner nachrichtOrdner = new NachrichtOrdner();
+        nachrichtOrdner.BenutzerId = i;
+        nachrichtOrdner.Bezeichnung = "";
+        nachrichtOrdner.LetzterSync = null;
+        nachrichtOrdner.AbDatum = MyDateTime.getCurrentDateTime();
+        // addDays changes AbDatum itself. BisDatum therefore takes a fresh getCurrentDateTime
+        // call. For example, created at noon on the 31st, the window starts at noon on the 1st.
+        nachrichtOrdner.AbDatum.addDays(-30);
+        nachrichtOrdner.BisDatum = MyDateTime.getCurrentDateTime();
+        nachrichtOrdner.NachrichtenTyp = nachrichtTyp.id;
+        nachrichtOrdner.ModFlag = 2;
+        saveRecord(nachrichtOrdner, false);
+    }
+
+    @Override
+    public final NachrichtOrdner findByExtId(Integer num) {
+        NachrichtOrdner nachrichtOrdner = (NachrichtOrdner) dao.findById(num);
+        if (nachrichtOrdner != null) {
+            switch (nachrichtOrdner.getTyp()) {
+                case MAIL:
+                    nachrichtOrdner.Mails = DaoRegistry.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner.externalId);
+                    break;
+                case TERMIN:
+                    nachrichtOrdner.Termine = DaoRegistry.dateRangeEighth.findTermineByOrdnerId(nachrichtOrdner.externalId);
+                    break;
+                case CHAT:
+                    nachrichtOrdner.Chats = DaoRegistry.choiceSixteenth.findChatsByOrdnerId(nachrichtOrdner.externalId);
+                    break;
+                case MAIL_HISTORY:
+                    // A history folder gathers mails from all of the user's MAIL and MAIL_HISTORY
+                    // folders, including its own, so it shows every mail the user has.
+                    Iterator it = findByBenutzerId(nachrichtOrdner.BenutzerId).iterator();
+                    while (it.hasNext()) {
+                        NachrichtOrdner nachrichtOrdner2 = (NachrichtOrdner) it.next();
+                        if (nachrichtOrdner2.getTyp() == NachrichtOrdner.NachrichtTyp.MAIL || nachrichtOrdner2.getTyp() == NachrichtOrdner.NachrichtTyp.MAIL_HISTORY) {
+                            Iterator it2 = DaoRegistry.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner2.externalId).iterator();
+                            while (it2.hasNext()) {
+                                NachrichtMail nachrichtMail = (NachrichtMail) it2.next();
+                                // Read receipts, whose subject starts with "Gelesen:", are left
+                                // out. Betreff must be non-null here.
+                                if (!nachrichtMail.Betreff.startsWith("Gelesen:")) {
+                                    nachrichtOrdner.Mails.add(nachrichtMail);
+                                }
+                            }
+                        }
+                    }
+                    NetworkStatus networkStatus = DaoRegistry.leistungFilter;
+                    SyncRequest syncRequest = SyncRequest.Nachrichten;
+                    // Mails still waiting for a Nachrichten export are added only when such
+                    // exports exist.
+                    if (NetworkStatus.hasRecordsOfType(syncRequest)) {
+                        BaseDao baseDao = DaoRegistry.dateRangeSeventh;
+                        ArrayList<ExportData> exports = networkStatus.loadExports(syncRequest);
+                        ArrayList arrayList = new ArrayList();
+                        Iterator<ExportData> it3 = exports.iterator();
+                        while (it3.hasNext()) {
+                            ExportData next = it3.next();
+                            Integer num2 = next.ExportKey;
+                            // Each export key is looked up as a mail id, and export order is kept.
+                            arrayList.add((NachrichtMail) baseDao.dao.findById(num2));
+                        }
+                        // mails still waiting for export are listed first
+                        nachrichtOrdner.Mails.addAll(0, arrayList);
+                        break;
+                    }
+                    break;
+                case MAIL_OUT:
+                    // The outbox holds no stored children. It lists the pending Nachrichten
+                    // exports, keeping only entries that are mails.
+                    Iterator it4 = DaoRegistry.dateRangeSeventh.findPendingExports(SyncRequest.Nachrichten, null).Values.iterator();
+                    while (it4.hasNext()) {
+                        ObjectDB objectDB = (ObjectDB) it4.next();
+                        if (objectDB instanceof NachrichtMail) {
+                            nachrichtOrdner.Mails.add((NachrichtMail) objectDB);
+                        }
+                    }
+                    break;
+                // The overview merges the user's folders. Mails and appointments accumulate, but
+                // each CHAT folder replaces Chats, so with several chat folders only the last one
+                // read remains.
+                case OVERVIEW:
+                    if (nachrichtOrdner != null) {
+                        Iterator it5 = findByBenutzerId(nachrichtOrdner.BenutzerId).iterator();
+                        while (it5.hasNext()) {
+                            NachrichtOrdner nachrichtOrdner3 = (NachrichtOrdner) it5.next();
+                            switch (nachrichtOrdner3.getTyp()) {
+                                case MAIL:
+                                    nachrichtOrdner.Mails.addAll(DaoRegistry.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner3.externalId.intValue()));
+                                    break;
+                                case TERMIN:
+                                    nachrichtOrdner.Termine.addAll(DaoRegistry.dateRangeEighth.findTermineByOrdnerId(nachrichtOrdner3.externalId.intValue()));
+                                    break;
+                                case CHAT:
+                                    nachrichtOrdner.Chats = DaoRegistry.choiceSixteenth.findChatsByOrdnerId(nachrichtOrdner3.externalId);
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                        break;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        return nachrichtOrdner;
+    }
+
+    /**
+     * Returns every folder of the given user, whatever its type.
+     */
+    public final List findByBenutzerId(int i) {
+        ArrayList<String> arrayList = new ArrayList<>();
+        return queryIds("benutzer_id=?", (String[]) arrayList.toArray(new String[ArgBuilder.appendAndCount(i, "", arrayList)]));
+    }
+
+    /**
+     * Only MAIL folders are queried. When z is true, each folder's Mails list is replaced by its
+     * stored mails.
+     */
+    public final ArrayList findMailFolders(int i, boolean z) {
+        NachrichtOrdner.NachrichtTyp nachrichtTyp = NachrichtOrdner.NachrichtTyp.MAIL;
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add("" + i);
+        arrayList.add("" + nachrichtTyp.id);
+        ArrayList folders = queryIds("benutzer_id=? AND nachrichten_typ=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
+        if (z) {
+            switch (nachrichtTyp) {
+                case MAIL:
+                    Iterator it = folders.iterator();
+                    while (it.hasNext()) {
+                        NachrichtOrdner nachrichtOrdner = (NachrichtOrdner) it.next();
+                        nachrichtOrdner.Mails = DaoRegistry.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner.externalId);
+                    }
+                    break;
+                case TERMIN:
+                    Iterator it2 = folders.iterator();
+                    while (it2.hasNext()) {
+                        NachrichtOrdner nachrichtOrdner2 = (NachrichtOrdner) it2.next();
+                        nachrichtOrdner2.Termine = DaoRegistry.dateRangeEighth.findTermineByOrdnerId(nachrichtOrdner2.externalId);
+                    }
+                    break;
+                case AUFGABE:
+                    Iterator it3 = folders.iterator();
+                    while (it3.hasNext()) {
+                        NachrichtOrdner nachrichtOrdner3 = (NachrichtOrdner) it3.next();
+                        nachrichtOrdner3.Aufgaben = DaoRegistry.logFilter.findAufgabenByOrdnerId(nachrichtOrdner3.externalId);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        return folders;
+    }
+
+    /**
+     * A null type returns null without querying.
+     */
+    public final NachrichtOrdner findByBenutzerAndTyp(int i, NachrichtOrdner.NachrichtTyp nachrichtTyp) {
+        if (nachrichtTyp == null) {
+            return null;
+        }
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add("" + i);
+        arrayList.add("" + nachrichtTyp.id);
+        return (NachrichtOrdner) dao.findSingle("benutzer_id=? AND nachrichten_typ=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
+    }
+
+    /**
+     * The type must be non-null, because its id is read without a check.
+     */
+    public final boolean existsByBenutzerAndTyp(int i, NachrichtOrdner.NachrichtTyp nachrichtTyp) {
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add("" + i);
+        arrayList.add("" + nachrichtTyp.id);
+        return dao.count("benutzer_id=? AND nachrichten_typ=?", (String[]) arrayList.toArray(new String[arrayList.size()])) > 0;
+    }
+
+    @Override
+    public final void saveRecord(ObjectDB objectDB, boolean z) {
+        NachrichtOrdner nachrichtOrdner = (NachrichtOrdner) objectDB;
+        if (isNewRecord(nachrichtOrdner)) {
+            insertRecord(nachrichtOrdner);
+        } else if (nachrichtOrdner.ModFlag != 3) {
+            updateRecord(nachrichtOrdner);
+        }
+        if (nachrichtOrdner.ModFlag == 3) {
+            // Only mail and appointment children are cascaded. Folders of other types are saved or
+            // removed alone.
+            switch (nachrichtOrdner.getTyp()) {
+                case MAIL:
+                case MAIL_HISTORY:
+                    Iterator it = nachrichtOrdner.Mails.iterator();
+                    while (it.hasNext()) {
+                        DaoRegistry.dateRangeSeventh.removeRecord((NachrichtMail) it.next());
+                    }
+                    break;
+                case TERMIN:
+                    Iterator it2 = nachrichtOrdner.Termine.iterator();
+                    while (it2.hasNext()) {
+                        DaoRegistry.dateRangeEighth.removeRecord((NachrichtTermin) it2.next());
+                    }
+                    break;
+                default:
+                    break;
+            }
+            removeRecord(nachrichtOrdner);
+        } else {
+            switch (nachrichtOrdner.getTyp()) {
+                case MAIL:
+                case MAIL_HISTORY:
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it3 = nachrichtOrdner.Mails.iterator();
+                    while (it3.hasNext()) {
+                        NachrichtMail nachrichtMail = (NachrichtMail) it3.next();
+                        // Each child is given this folder's externalId before its own save, so
+                        // moved children follow the folder.
+                        nachrichtMail.OrdnerId = nachrichtOrdner.externalId;
+                        DaoRegistry.dateRangeSeventh.saveRecord(nachrichtMail, false);
+                        if (nachrichtMail.ModFlag == 3) {
+                            arrayList.add(nachrichtMail);
+                        }
+                    }
+                    // Children that end up with ModFlag 3 are collected during the loop and
+                    // dropped afterwards. Removing them inside the iterator loop would throw
+                    // ConcurrentModificationException.
+                    nachrichtOrdner.Mails.removeAll(arrayList);
+                    break;
+                case TERMIN:
+                    ArrayList arrayList2 = new ArrayList();
+                    Iterator it4 = nachrichtOrdner.Termine.iterator();
+                    while (it4.hasNext()) {
+                        NachrichtTermin nachrichtTermin = (NachrichtTermin) it4.next();
+                        nachrichtTermin.OrdnerId = nachrichtOrdner.externalId;
+                        DaoRegistry.dateRangeEighth.saveRecord(nachrichtTermin, false);
+                        if (nachrichtTermin.ModFlag == 3) {
+                            arrayList2.add(nachrichtTermin);
+                        }
+                    }
+                    nachrichtOrdner.Termine.removeAll(arrayList2);
+                    break;
+                default:
+                    break;
+            }
+        }
+        // Runs in both branches, including after the folder has been removed.
+        afterSave(nachrichtOrdner, z);
+    }
+
+    public NachrichtOrdnerDao(AbstractGenericDao abstractGenericDao) {
+        super(abstractGenericDao);
+    }
+}

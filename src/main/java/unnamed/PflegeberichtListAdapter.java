@@ -1,0 +1,252 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import de.peltevia.vivendimobil.common.Global;
+import de.peltevia.vivendimobil.data.classes.GlobalInitWithTime;
+import de.peltevia.vivendimobil.data.classes.Pflegebericht;
+import de.peltevia.vivendimobil.data.classes.PflegeberichtBezug;
+import de.peltevia.vivendimobil.data.classes.PflegeberichtBezugTyp;
+import de.peltevia.vivendimobil.data.classes.PlanungMassnahme;
+import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
+import de.peltevia.vivendimobil.datasource.DaoHolderMain;
+import de.peltevia.vivendimobil.datasource.main.DaoListAdapter;
+import de.peltevia.vivendimobil5.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * List adapter for care reports (Pflegebericht). Each row is filled from the five text slots built
+ * by buildItemSequences.
+ */
+public final class PflegeberichtListAdapter extends DaoListAdapter {
+    public int maxLines = 3;
+    public final int categoryId = AppServices.berichtsFilter.allCategory.id_2;
+    public boolean showDetail;
+
+    public PflegeberichtListAdapter(int i, BaseActivity baseActivity, boolean z) {
+        super(baseActivity, i);
+        this.showDetail = true;
+        Global.appContext.getResources().getDimensionPixelSize(R.dimen.warning_person_size);
+        this.showDetail = z;
+    }
+
+    @Override
+    public final CharSequence[] getSearchTerms(Object obj) {
+        return buildItemSequences((Pflegebericht) obj);
+    }
+
+    @Override
+    public final Filter getFilter() {
+        return this.delegatingFilter;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        // Read once per call. The menu button is bound at inflation and the overflow icon is
+        // touched below only under this same flag.
+        boolean z = this.showDetail;
+        if (view == null) {
+            ListItemViewHolder listItemViewHolder = new ListItemViewHolder();
+            // Inflated without a parent. Recycled views keep their holder in the tag, so the
+            // lookups and tinting run only once per view.
+            View view2 = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
+                    .inflate(R.layout.klient_berichte_item, null);
+            listItemViewHolder.iconView = (ImageView) view2.findViewById(R.id.icon1);
+            listItemViewHolder.thumbnailView = (ImageView) view2.findViewById(R.id.icon2);
+            listItemViewHolder.titleText = (TextView) view2.findViewById(R.id.text1);
+            listItemViewHolder.subtitleText = (TextView) view2.findViewById(R.id.text2);
+            listItemViewHolder.detailText = (TextView) view2.findViewById(R.id.text3);
+            listItemViewHolder.valueText = (TextView) view2.findViewById(R.id.text4);
+            listItemViewHolder.labelText = (TextView) view2.findViewById(R.id.text5);
+            listItemViewHolder.statusText = (TextView) view2.findViewById(R.id.text6);
+            listItemViewHolder.iconView.setImageDrawable(ViewUtils2.getTintedDrawable(R.id.icon_notfallblatt, R.color.material_end_icon, getContext()));
+            listItemViewHolder.thumbnailView.setImageDrawable(ViewUtils2.getTintedDrawable(R.id.icon_schichtuebergabe, R.color.material_end_icon, getContext()));
+            if (z) {
+                bindMenuButton(view2, listItemViewHolder, R.id.detail);
+            }
+            view2.setTag(listItemViewHolder);
+            view = view2;
+        }
+        ListItemViewHolder listItemViewHolder2 = (ListItemViewHolder) view.getTag();
+        Pflegebericht pflegebericht = (Pflegebericht) getItem(i);
+        if (pflegebericht != null) {
+            CharSequence[] buildItemSequences = buildItemSequences(pflegebericht);
+            if (z) {
+                listItemViewHolder2.overflowIcon.setTag(pflegebericht);
+                // INVISIBLE (4) on large screens keeps the icon's space so rows stay aligned; GONE
+                // (8) elsewhere frees it. VISIBLE (0) then wins whenever the report has actions.
+                if (Global.isLargeScreen()) {
+                    listItemViewHolder2.overflowIcon.setVisibility(4);
+                } else {
+                    listItemViewHolder2.overflowIcon.setVisibility(8);
+                }
+                if (ModuleRegistry.careReportModule.hasActions(pflegebericht)) {
+                    listItemViewHolder2.overflowIcon.setVisibility(0);
+                }
+            }
+            // A maxLines of 0 hides the text block entirely instead of limiting it to zero lines.
+            int i2 = this.maxLines;
+            if (i2 == 0) {
+                listItemViewHolder2.labelText.setVisibility(8);
+            } else {
+                listItemViewHolder2.labelText.setVisibility(0);
+                listItemViewHolder2.labelText.setMaxLines(i2);
+            }
+            // Slots are 1 date title, 0 time, 3 entry text, 2 HDZ in parentheses, 4 categories.
+            // Slot 0 is null on large landscape screens, which leaves the value text empty.
+            listItemViewHolder2.titleText.setText(buildItemSequences[1]);
+            listItemViewHolder2.valueText.setText(buildItemSequences[0]);
+            listItemViewHolder2.labelText.setText(buildItemSequences[3]);
+            listItemViewHolder2.statusText.setText(buildItemSequences[2]);
+            // Reset before the check because the view may be recycled from a row whose categories
+            // were not empty.
+            listItemViewHolder2.detailText.setVisibility(8);
+            listItemViewHolder2.detailText.setText(buildItemSequences[4]);
+            if (!TextUtils.isEmpty(buildItemSequences[4])) {
+                listItemViewHolder2.detailText.setVisibility(0);
+            }
+            // The icon visibilities are reset for recycled rows, then shown only when the matching
+            // bit is set in Wichtig.
+            listItemViewHolder2.thumbnailView.setVisibility(4);
+            if ((pflegebericht.Wichtig & Pflegebericht.SCHICHT) != 0) {
+                listItemViewHolder2.thumbnailView.setVisibility(0);
+            }
+            listItemViewHolder2.iconView.setVisibility(4);
+            if ((pflegebericht.Wichtig & Pflegebericht.NOTFALLBLATT) != 0) {
+                listItemViewHolder2.iconView.setVisibility(0);
+            }
+            ModuleRegistry.mobileDevicesModule.getClass();
+            // The subtitle background comes from the shift entry whose id equals Typ, falling back
+            // to the one nearest the report date. If neither is found, it is set transparent so a
+            // recycled row's colour does not carry over.
+            if (PflegeConfigHelper.usesMedikamentOnly()) {
+                TimeSlotFinder timeSlotFinder = AppServices.schichtFilter;
+                Integer num = pflegebericht.Typ;
+                GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) timeSlotFinder.cache.findById(num);
+                if (globalInitWithTime == null) {
+                    globalInitWithTime = timeSlotFinder.findNearestInit(pflegebericht.Datum, DaoHolderMain.globalInitWithTimeSchichtDao.getAll());
+                }
+                View view3 = listItemViewHolder2.subtitleText;
+                if (globalInitWithTime != null) {
+                    view3.setBackgroundColor(ViewUtils2.getColor(globalInitWithTime));
+                } else {
+                    int i3 = R.color.full_transparent;
+                    view3.setBackgroundColor(ContextCompat.getColor(Global.appContext, i3));
+                }
+            }
+            bindTextViews(listItemViewHolder2, this.lastQuery, pflegebericht);
+        }
+        return view;
+    }
+
+    /**
+     * Always returns five slots; slot 0 may stay null.
+     */
+    public final CharSequence[] buildItemSequences(Pflegebericht pflegebericht) {
+        CharSequence[] charSequenceArr = new CharSequence[5];
+        SpanBuilder sl = new SpanBuilder();
+        sl.appendUnreadDot(pflegebericht);
+        sl.appendBold(TextFormatUtils.formatDateOrToday(pflegebericht.Datum));
+        SpanBuilder sl2 = new SpanBuilder();
+        // With no time of day, the period name stands in, unless ZeitraumPD is -1, in which case
+        // the time part stays empty.
+        if (!pflegebericht.Datum.isTimeEmpty()) {
+            sl2.appendBold(TextFormatUtils.formatTimeWithUnit(pflegebericht.Datum));
+        } else {
+            int i = pflegebericht.ZeitraumPD;
+            if (i != -1) {
+                sl2.appendBold(AppServices.flagFilter.getName(i));
+            }
+        }
+        // on large screens in landscape the time is shown next to the date
+        if (!Global.isLargeScreen() || Global.appContext.getResources().getConfiguration().orientation != 2) {
+            charSequenceArr[0] = SpannableString.valueOf(sl2);
+        } else {
+            sl.append(" ");
+            sl.append(SpannableString.valueOf(sl2));
+        }
+        // Built after the orientation check, since in landscape the time may just have been
+        // appended to the title.
+        charSequenceArr[1] = SpannableString.valueOf(sl);
+        charSequenceArr[3] = pflegebericht.getEintragWithDetail(getContext());
+        charSequenceArr[2] = PathAndStringHelpers.concatThreeStrings("(", pflegebericht.HDZ, ")");
+        charSequenceArr[4] = pflegebericht.getKategorienString();
+        return charSequenceArr;
+    }
+
+    /**
+     * Rebuilds items for client i. An empty category list, or one holding the all-category id,
+     * disables category filtering. num must not be null; 0 disables the measure filter.
+     */
+    public final void filterItems(int i, ArrayList arrayList, Integer num) {
+        this.items.clear();
+        outer:
+        for (Pflegebericht pflegebericht : (ArrayList<Pflegebericht>) AppServices.gruppenFilter.getForClient(i)) {
+            // keep only reports that carry at least one of the selected categories
+            if (!arrayList.isEmpty() && !arrayList.contains(this.categoryId)) {
+                Iterator it = arrayList.iterator();
+                Integer num2;
+                do {
+                    if (!it.hasNext()) {
+                        continue outer;
+                    }
+                    num2 = (Integer) it.next();
+                } while (!pflegebericht.Kategorien.contains(num2));
+            }
+            // Checked after the category test, so reports without any selected category are
+            // skipped before this call.
+            if (!ModuleRegistry.careReportModule.canShow(pflegebericht)) {
+                continue;
+            }
+            // A report is kept only if one of its measure links has AutoReferenceId2 equal to num,
+            // or points to a measure whose HistorieId equals num.
+            if (num.intValue() != 0) {
+                PflegeberichtDao pflegeberichtDao = AppServices.gruppenFilter;
+                int i2 = pflegebericht.id_2;
+                pflegeberichtDao.getClass();
+                ArrayList arrayList3 = new ArrayList<>();
+                arrayList3.add("" + i2);
+                ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), PflegeberichtBezugTyp.Massnahme.Id, "", arrayList3);
+                AbstractGenericDao bezugDao = DaoHolderMain.pflegeberichtBezugDao;
+                // The report id comes first in the arguments to match the ReportId placeholder.
+                String[] args = (String[]) arrayList3.toArray(new String[arrayList3.size()]);
+                PflegeberichtBezug pflegeberichtBezug = null;
+                for (PflegeberichtBezug pflegeberichtBezug2 : (ArrayList<PflegeberichtBezug>) bezugDao.findList("ReportId=? AND AutoReferenceType=?",
+                        null, args)) {
+                    Integer num3 = pflegeberichtBezug2.AutoReferenceId2;
+                    if (num3 == null || !num3.equals(num)) {
+                        PlanungMassnahme planungMassnahme = (PlanungMassnahme) AppServices.treeSecond.findMassnahme(pflegeberichtBezug2.AutoReferenceId1);
+                        if (planungMassnahme == null) {
+                            continue;
+                        }
+                        Integer num4 = planungMassnahme.HistorieId;
+                        if (num4 == null || !num4.equals(num)) {
+                            continue;
+                        }
+                    }
+                    pflegeberichtBezug = pflegeberichtBezug2;
+                    break;
+                }
+                if (pflegeberichtBezug == null) {
+                    continue;
+                }
+            }
+            this.items.add(pflegebericht);
+        }
+        // Sorted by Pflegebericht's natural order before the new list is published.
+        Collections.sort(this.items);
+        commitNewItem();
+    }
+}

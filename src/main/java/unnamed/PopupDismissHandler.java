@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+public final class PopupDismissHandler implements PopupWindow.OnDismissListener {
+   public final ChatFragment owner;
+
+   public PopupDismissHandler(ChatFragment owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onDismiss() {
+      // 8 is View.GONE, so the layout also gives up its space.
+      this.owner.inputFieldLayout.setVisibility(8);
+   }
+}

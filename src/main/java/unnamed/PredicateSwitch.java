@@ -1,0 +1,110 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.Einsatz;
+import de.peltevia.vivendimobil.data.classes.GlobalInitWithTime;
+import de.peltevia.vivendimobil.data.classes.InkontinenzArtikel;
+import de.peltevia.vivendimobil.data.classes.InkontinenzVorlage;
+import de.peltevia.vivendimobil.data.classes.Klient;
+import de.peltevia.vivendimobil.data.classes.NachrichtVivendi;
+import de.peltevia.vivendimobil.data.classes.PlanungMassnahme;
+import de.peltevia.vivendimobil.data.classes.Standard;
+import de.peltevia.vivendimobil.gui.inkontinenz.InkontinenzEdit;
+
+import io.opentelemetry.api.common.AttributeKey;
+import io.opentelemetry.api.incubator.common.ExtendedAttributeKey;
+import io.opentelemetry.api.incubator.common.ExtendedAttributesBuilder;
+import io.opentelemetry.instrumentation.resources.AttributeResourceProvider;
+import io.opentelemetry.sdk.metrics.internal.view.StringPredicates;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.function.Predicate;
+import java.util.regex.Pattern;
+
+import org.apache.commons.io.ByteOrderMark;
+import org.apache.commons.io.file.PathFilter;
+import org.apache.commons.io.file.PathUtils;
+import org.apache.commons.io.filefilter.IOFileFilter;
+import org.apache.commons.io.filefilter.WildcardFilter;
+import org.apache.commons.io.input.BOMInputStream;
+import org.apache.commons.io.monitor.FileAlterationListener;
+import org.apache.commons.io.monitor.FileAlterationObserver;
+import org.apache.commons.net.ftp.FTPFile;
+import org.apache.commons.net.ftp.FTPFileFilter;
+
+/**
+ * A single Predicate that switches on type. target is the captured object and obj the tested
+ * value. A type paired with the wrong target class throws ClassCastException on the first test.
+ */
+public final class PredicateSwitch implements Predicate {
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final boolean test(Object obj) {
+        Object obj2 = target;
+        switch (type) {
+            case 0:
+                return AttributeResourceProvider.c((AttributeResourceProvider) obj2, (Map.Entry) obj);
+            case 1:
+                return BOMInputStream.b((BOMInputStream) obj2, (ByteOrderMark) obj);
+            case 2:
+                // Objects.equals lets a null StandardId match only a null externalId.
+                return Objects.equals(((PlanungMassnahme) obj).StandardId, ((Standard) obj2).externalId);
+            case 3:
+                return ExtendedAttributesBuilder.a((ExtendedAttributeKey) obj2, (ExtendedAttributeKey) obj);
+            case 4:
+                return ((FTPFileFilter) obj2).accept((FTPFile) obj);
+            case 5:
+                return ((FileAlterationObserver) obj2).equals((FileAlterationObserver) obj);
+            case 6:
+                return ((FileAlterationListener) obj2).equals((FileAlterationListener) obj);
+            case 7:
+                return ((IOFileFilter) obj2).accept((File) obj);
+            case 8:
+                // True when the Status differs from the value mapped for its GruppierungsId. A
+                // missing key gives null, which never equals a boxed Status, so the result is
+                // true.
+                return !Objects.equals(((Map) obj2).get(Integer.valueOf(((Einsatz) obj).GruppierungsId)), Integer.valueOf(((Einsatz) obj).Status));
+            case 9:
+                // Passes every Einsatz when showGroupName is set or the Einsatz is routine.
+                // Otherwise only those not yet durchgefuehrt pass.
+                return !((EinsatzGruppenAngebotAdapter) obj2).showGroupName && !((Einsatz) obj).isRoutineEinsatz() ? !((Einsatz) obj).isDurchgefuehrt() : true;
+            case 10:
+                int defaultIndex = InkontinenzEdit.DEFAULT_INDEX;
+                Integer integer = ((InkontinenzVorlage) obj).ZeitraumPd;
+                // A null ZeitraumPd matches every period.
+                return integer == null || integer.equals(((GlobalInitWithTime) obj2).externalId);
+            case 11:
+                int defaultIndex2 = InkontinenzEdit.DEFAULT_INDEX;
+                return Objects.equals(((InkontinenzVorlage) obj).ArtikelId, ((InkontinenzArtikel) obj2).externalId);
+            case 12:
+                return !((ArrayList) obj2).contains(((Klient) obj).externalId);
+            case 13:
+                return ((NachrichtVivendi) obj).iPflegebed == ((KlientNotizenAdapter) obj2).klientId;
+            case 14:
+                return PathUtils.e((PathFilter) obj2, (Path) obj);
+            case 15:
+                return ((Set) obj2).contains((AttributeKey) obj);
+            case 16:
+                return StringPredicates.a((Pattern) obj2, (String) obj);
+            case 17:
+                // Cases 17 and 18 unbox the result, so a null return throws NullPointerException.
+                return ((Boolean) ((PlanungItemFilter) obj2).invoke(obj)).booleanValue();
+            case 18:
+                return ((Boolean) ((MultiActionFunction) obj2).invoke(obj)).booleanValue();
+            // Every type outside 0 to 18 lands here.
+            default:
+                return WildcardFilter.a((Path) obj2, (String) obj);
+        }
+    }
+
+    public PredicateSwitch(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import de.peltevia.vivendimobil.data.MyArrayList;
+import de.peltevia.vivendimobil.data.classes.protokoll.ProtAntwortArt;
+import de.peltevia.vivendimobil.data.classes.protokoll.ProtNode;
+import de.peltevia.vivendimobil.gui.base.controls.LabelSpinner;
+import de.peltevia.vivendimobil5.R;
+
+/**
+ * Row holder for a protocol question answered from a dropdown of options.
+ */
+public final class ProtocolQuestionViewHolder extends ProtocolQuestionViewHolder2
+{
+
+    public ProtocolQuestionViewHolder(ProtokollQuestionAdapter owner, View view)
+    {
+        super(view);
+        this.owner=owner;
+        dropdown = (LabelSpinner)view.findViewById(R.id.sp_prot_question_dropdown);
+        dropdown.setEnabled(!owner.readOnly);
+        dropdown.setPlaceholder(owner.editor.getString(R.string.protokoll_edit_label_select_hint));
+        dropdown.setDataType(90);
+        dropdown.setOnShowChooseListActivity(new MultiActionListener(this, 12));
+    }
+
+    @Override
+    public final void bind(ProtNode protNode)
+    {
+        super.bind(protNode);
+        // Id -1 is the fallback selection, so a recycled row is reset when there is no answer or
+        // no single option to show.
+        ParcelableDbObject parcelableDbObject = new ParcelableDbObject(Integer.valueOf(-1));
+        
+        if(answer!=null) 
+        {
+        	MyArrayList possibleAnswers = ProtokollController.getInstance().getOptions(question.id);
+	        // Yes/no answers are looked up by their integer value. Other answers select an option
+	        // only when exactly one was chosen; zero or several keep the fallback.
+	        if(answerDefinition.Art.equals(ProtAntwortArt.JaNein) && (answer.IntegerWert != null))
+	        {
+	            Integer integerValue = answer.IntegerWert;
+	            parcelableDbObject = (ParcelableDbObject) possibleAnswers.find(integerValue);
+	        } else if (answer.Moeglichkeiten.size() == 1) 
+		    {
+		        Integer integerValue = answer.Moeglichkeiten.get(0).AntwortMoeglichkeitId;
+		        parcelableDbObject = (ParcelableDbObject) possibleAnswers.find(integerValue);
+		    }
+        }	
+        dropdown.setSelectedValue(parcelableDbObject.id, parcelableDbObject.name);
+    }
+
+    public final ProtokollQuestionAdapter owner;
+    public final LabelSpinner dropdown;
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import de.peltevia.vivendimobil.data.classes.protokoll.ProtNode;
+import de.peltevia.vivendimobil.data.classes.protokoll.ProtZuordAntwort;
+
+public final class RatingViewHolder extends ProtocolQuestionViewHolder {
+    public RatingChangeListener changeListener;
+    public TextView maxLabel;
+    public TextView minLabel;
+    public RatingBar ratingBar;
+
+    public RatingViewHolder(View view) {
+        super(view);
+    }
+
+    @Override // unnamed.ProtocolQuestionViewHolder
+    public final void bind(ProtNode protNode) {
+        TextView maxLabel = this.maxLabel;
+        super.bind(protNode);
+        RatingBar ratingBar = this.ratingBar;
+        ratingBar.setOnRatingBarChangeListener(null);
+        TextView minLabel = this.minLabel;
+        String minText = this.question.mMinText;
+        // A null or empty label is hidden (8 is GONE) instead of taking blank space; 0 is VISIBLE.
+        minLabel.setVisibility(!TextUtils.isEmpty(minText) ? 0 : 8);
+        minLabel.setText(minText);
+        String maxText = this.question.mMaxText;
+        maxLabel.setVisibility(!TextUtils.isEmpty(maxText) ? 0 : 8);
+        maxLabel.setText(maxText);
+        int maxValue = this.question.mMaxValue;
+        // Star count and maximum both follow mMaxValue, so each star is one step: with 5, a stored
+        // 3 shows three stars.
+        ratingBar.setNumStars(maxValue);
+        ratingBar.setMax(maxValue);
+        ProtZuordAntwort protZuordAntwort = this.answer;
+        // With no answer, or no integer value in it, zero stars are shown.
+        if (protZuordAntwort == null || protZuordAntwort.IntegerWert == null) {
+            ratingBar.setRating(0.0f);
+        } else {
+            ratingBar.setRating(protZuordAntwort.IntegerWert.intValue());
+        }
+        ratingBar.setOnRatingBarChangeListener(this.changeListener);
+    }
+}

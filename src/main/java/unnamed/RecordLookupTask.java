@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that looks up a record for index using the host's activity, so the lookup can run on an
+ * executor.
+ */
+public final class RecordLookupTask implements Callable {
+    public final int kind;
+    public final RemoteSearchFilterHost host;
+    public final int index;
+
+    public RecordLookupTask(RemoteSearchFilterHost host, int index, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.index = index;
+    }
+
+    @Override
+    public final Object call() {
+        int kind = this.kind;
+        int index = this.index;
+        RemoteSearchFilterHost host = this.host;
+        // Every kind value leads to the same lookup call.
+        switch (kind) {
+            case 0:
+                return ServiceLocator.recordProvider.lookup(host.activity, index);
+            default:
+                return ServiceLocator.recordProvider.lookup(host.activity, index);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import de.peltevia.vivendimobil.gui.ChooseBemerkung;
+import de.peltevia.vivendimobil5.R;
+
+/**
+ * Both callback interfaces act on the same fragment.
+ */
+public final class RemarkDialogListener implements ItemClickListener2, BemerkungCallback {
+    public final int mode;
+    public final WundVerlaufEintragFragment fragment;
+
+    public RemarkDialogListener(WundVerlaufEintragFragment wundVerlaufEintragFragment, int i) {
+        this.mode = i;
+        this.fragment = wundVerlaufEintragFragment;
+    }
+
+    /**
+     * The click arguments are ignored, so every click goes to handleItemClick.
+     */
+    @Override
+    public void itemClick(int i, View view, int i2) {
+        this.fragment.handleItemClick();
+    }
+
+    /**
+     * i becomes the remark type, i2 the maximum length and str the initial text for
+     * ChooseBemerkung. The screen always opens editable.
+     */
+    @Override
+    public void onUpdate(int i, int i2, String str) {
+        WundVerlaufEintragFragment wundVerlaufEintragFragment = this.fragment;
+        Intent intent = new Intent(wundVerlaufEintragFragment.requireActivity(), ChooseBemerkung.class);
+        intent.putExtra("IN_PARAM_TYPE", i);
+        intent.putExtra("IN_PARAM_TEXT", str);
+        intent.putExtra("IN_PARAM_HEADER", wundVerlaufEintragFragment.getString(R.string.wunddaten_bemerkung));
+        intent.putExtra("IN_PARAM_MAX_LENGTH", i2);
+        intent.putExtra("IN_PARAM_KLIENT_ID", wundVerlaufEintragFragment.viewModel.klientId);
+        intent.putExtra("IN_PARAM_READONLY", false);
+        // The result comes back to the fragment under request code -1001.
+        wundVerlaufEintragFragment.launchForResult(-1001, intent);
+    }
+}

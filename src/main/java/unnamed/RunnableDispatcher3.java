@@ -1,0 +1,226 @@
+package unnamed;
+
+import android.os.HandlerThread;
+import android.widget.AdapterView;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.camera.camera2.pipe.config.ThreadConfigModule;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.core.processing.SurfaceProcessorNode;
+import androidx.camera.video.VideoCapture;
+import androidx.camera.video.internal.audio.AudioStream;
+import androidx.camera.video.internal.audio.SilentAudioStream;
+import androidx.compose.material.ripple.RippleHostView;
+import androidx.compose.ui.text.input.TextInputServiceAndroid;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.media3.exoplayer.source.preload.PreCacheHelper;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerView;
+import androidx.room.RoomTrackingLiveData;
+import androidx.room.RoomTrackingLiveData$observer$1;
+import androidx.window.area.WindowAreaControllerImpl;
+import androidx.window.area.WindowAreaPresentationSessionCallback;
+import androidx.window.area.WindowAreaSessionCallback;
+
+import com.google.android.material.search.SearchBar;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+import com.posthog.internal.PostHogSendCachedEventsIntegration;
+
+import de.peltevia.vivendimobil.gui.einsatz.UebergreifendeEinsatzListe;
+import de.peltevia.vivendimobil.gui.sitzung.SitzungEdit;
+import de.peltevia.vivendimobil5.R;
+
+import io.intercom.android.sdk.blocks.views.VideoPreviewView;
+import io.opentelemetry.instrumentation.api.internal.SupportabilityMetrics;
+import io.reactivex.disposables.Disposable;
+
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Runs one of several unrelated deferred actions on a single target object. The kind given at
+ * construction picks the action and fixes the type the target is cast to; a mismatched pair throws
+ * ClassCastException only when run() executes, not when the object is built.
+ */
+public final class RunnableDispatcher3 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public RunnableDispatcher3(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        String text = "";
+        Object target = this.target;
+        // Kinds 0 to 28 each have their own case. Every other value, including 29 and negative
+        // numbers, falls through to the default branch.
+        switch (kind) {
+            case 0:
+                PlayerControlView.b((PlayerControlView) target);
+                return;
+            case 1:
+                ((PlayerView) target).invalidate();
+                return;
+            case 2:
+                PostHogSendCachedEventsIntegration.a((PostHogSendCachedEventsIntegration) target);
+                return;
+            case 3:
+                PreCacheHelper.a((PreCacheHelper) target);
+                return;
+            case 4:
+                ((Preview) target).notifyReset();
+                return;
+            case 5:
+                ProcessLifecycleOwner.a((ProcessLifecycleOwner) target);
+                return;
+            case 6:
+                RippleHostView.a((RippleHostView) target);
+                return;
+            case 7:
+                RoomTrackingLiveData$observer$1.a((RoomTrackingLiveData) target);
+                return;
+            case 8:
+                ((Disposable) target).dispose();
+                return;
+            case 9:
+                ((ImageCapture.ScreenFlashListener) target).onCompleted();
+                return;
+            case 10:
+                SearchBar.b((SearchBar) target);
+                return;
+            case 11:
+                // Re-applies the current search text to the list's filter.
+                VolltextSearchController holder = (VolltextSearchController) target;
+                AdapterView listView = holder.listView;
+                Filterable adapter;
+                // Filtering needs an adapter that implements Filterable. With no list, no adapter
+                // or a plain adapter, this step does nothing.
+                if (listView != null && listView.getAdapter() != null && holder.listView.getAdapter() instanceof Filterable) {
+                    adapter = (Filterable) holder.listView.getAdapter();
+                } else {
+                    adapter = null;
+                }
+                // When search mode 3 is set, or the adapter has no filter, the list is left
+                // unfiltered.
+                if (adapter != null && adapter.getFilter() != null && holder.searchMode != 3) {
+                    Filter filter = adapter.getFilter();
+                    SearchView searchView = holder.searchView;
+                    // A missing search view or query is filtered as the empty string. The text is
+                    // lowercased with the default locale, so the filter gets lowercase text.
+                    filter.filter((searchView != null && searchView.getQuery() != null ? holder.searchView.getQuery().toString() : text).toLowerCase());
+                }
+                return;
+            case 12:
+                SilentAudioStream.a((AudioStream.AudioStreamCallback) target);
+                return;
+            case 13:
+                ((SitzungEdit) target).refreshAll();
+                return;
+            case 14:
+                SphericalGLSurfaceView.a((SphericalGLSurfaceView) target);
+                return;
+            case 15:
+                ((SupportabilityMetrics) target).report();
+                return;
+            case 16:
+                SurfaceProcessorNode.c((SurfaceProcessorNode) target);
+                return;
+            case 17:
+                TextInputLayout.a((TextInputLayout) target);
+                return;
+            case 18:
+                TextInputServiceAndroid.a((TextInputServiceAndroid) target);
+                return;
+            case 19:
+                ThreadConfigModule.c((HandlerThread) target);
+                return;
+            case 20:
+                ThreadConfigModule.d((ArrayList) target);
+                return;
+            case 21:
+                ThreadConfigModule.h((ExecutorService) target);
+                return;
+            case 22:
+                ((UebergreifendeEinsatzListe) target).restoreListState();
+                return;
+            case 23:
+                UserMetadata.a((UserMetadata) target);
+                return;
+            case 24:
+                // Checks the width and length fields and, when both are filled, writes their
+                // product into the area field.
+                WundVerlaufEintragFragment fragment = (WundVerlaufEintragFragment) target;
+                boolean breiteEmpty = fragment.breitePicker.getText().isEmpty();
+                boolean laengeEmpty = fragment.laengePicker.getText().isEmpty();
+                // Each empty field gets its own required-field error with its label. Both can be
+                // flagged in the same pass.
+                if (breiteEmpty) {
+                    Object[] args = new Object[1];
+                    LabelTextInput breitePicker = fragment.breitePicker;
+                    int error_pflichtfeld = R.string.error_pflichtfeld;
+                    args[0] = breitePicker.getLabelText();
+                    breitePicker.setErrorText(fragment.getString(error_pflichtfeld, args));
+                }
+                if (laengeEmpty) {
+                    Object[] args = new Object[1];
+                    LabelTextInput laengePicker = fragment.laengePicker;
+                    int error_pflichtfeld = R.string.error_pflichtfeld;
+                    args[0] = laengePicker.getLabelText();
+                    laengePicker.setErrorText(fragment.getString(error_pflichtfeld, args));
+                }
+                // The area is computed only when neither field is empty. Otherwise the area field
+                // keeps whatever it held.
+                if (!breiteEmpty && !laengeEmpty && fragment.breitePicker.getText().length() != 0 && fragment.laengePicker.getText().length() != 0) {
+                    try {
+                        // Parsing uses the default locale, so the decimal separator follows the
+                        // device. NumberFormat.parse reads the leading number and ignores trailing
+                        // text, so "3x" parses as 3. BigDecimal.valueOf goes through
+                        // Double.toString, so 0.1 stays 0.1 instead of the binary expansion.
+                        BigDecimal decimal = BigDecimal.valueOf(NumberFormat.getNumberInstance()
+                                .parse(fragment.breitePicker.getText()).doubleValue());
+                        BigDecimal decimal1 = BigDecimal.valueOf(NumberFormat.getNumberInstance()
+                                .parse(fragment.laengePicker.getText()).doubleValue());
+                        NumberFormat numberInstance = NumberFormat.getNumberInstance();
+                        // Grouping is turned off so a large area is written without thousands
+                        // separators. The default number instance also rounds to at most three
+                        // fraction digits, so 1.2345 × 1 is shown as 1.234.
+                        numberInstance.setGroupingUsed(false);
+                        text = numberInstance.format(decimal1.multiply(decimal));
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                    fragment.flaechePicker.setText(text);
+                }
+                return;
+            case 25:
+                VideoCapture.e((VideoCapture) target);
+                return;
+            case 26:
+                VideoPreviewView.a((VideoPreviewView) target);
+                return;
+            case 27:
+                ((WebViewHolder) target).browser.webView.loadUrl("about:blank");
+                return;
+            case 28:
+                WindowAreaControllerImpl.c((WindowAreaPresentationSessionCallback) target);
+                return;
+            default:
+                // Reached for kind 28's successor and for any unknown kind. The target must be a
+                // WindowAreaSessionCallback.
+                WindowAreaControllerImpl.b((WindowAreaSessionCallback) target);
+                return;
+        }
+    }
+}

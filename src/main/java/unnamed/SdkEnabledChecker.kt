@@ -1,0 +1,19 @@
+package unnamed
+
+import de.daldaro.sdk.api.DaldaroSDK
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+
+class SdkEnabledChecker(
+    val context: BaseActivity,
+) {
+    val sdk: DaldaroSDK = DaldaroSDK.getInstance()
+
+    /**
+     * Blocks the calling thread until the preferences flow emits its first value.
+     */
+    fun isEnabledBlocking(): Boolean = runBlocking {
+        sdk.partnerSettings().getPartnerPreferences().map { it.speechRecognition.enabled }.first()
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.gui.aktuelles.NachrichtenMailEditActivity;
+import de.peltevia.vivendimobil5.R;
+
+/**
+ * Reports the send result as messages on the activity. Progress updates are ignored.
+ */
+public final class SendMailCallback implements TaskResultListener {
+        public final NachrichtenMailEditActivity activity;
+
+        public SendMailCallback(NachrichtenMailEditActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onProgressUpdate(SyncResult result) {
+        }
+
+        @Override
+        public final void onSuccess(SyncResult result) {
+            activity.showSuccessMessage(0, activity.getString(R.string.toast_send_success));
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+            // The message text is fixed, so the throwable's details are not shown.
+            activity.showErrorMessage(0, activity.getString(R.string.toast_send_failed));
+        }
+    }

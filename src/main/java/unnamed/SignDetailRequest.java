@@ -1,0 +1,43 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
+
+import io.reactivex.Observable;
+
+/**
+ * Paged fetch of sign details for signType between fromDate and toDate. All five fields must be
+ * set before createObservable is called.
+ */
+public final class SignDetailRequest extends SyncTask3 {
+    public MyDateTime fromDate;
+    public int pageNumber;
+    public int pageSize;
+    public int signType;
+    public MyDateTime toDate;
+
+    public SignDetailRequest(SyncLogTrigger logTrigger) {
+        super(logTrigger);
+    }
+
+    @Override // unnamed.SyncTask3
+    public final SyncRequest3 createParams() {
+        // This request sends no params object.
+        return null;
+    }
+
+    @Override // unnamed.SyncTask3
+    public final Observable createObservable() {
+        return ApiClientFactory.getSyncApi().fetchSignDetail(this.signType, this.fromDate, this.toDate, this.pageNumber, this.pageSize);
+    }
+
+    @Override // unnamed.SyncTask3
+    public final SyncType getRequestType() {
+        return SyncType.SignDetail;
+    }
+
+    @Override // unnamed.SyncTask3
+    public final boolean hasPermission() {
+        return ModuleRegistry.signaturesModule.isEnabled();
+    }
+}

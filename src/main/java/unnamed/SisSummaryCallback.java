@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+import de.peltevia.vivendimobil.gui.sis.SISEdit;
+import de.peltevia.vivendimobil.sync.classes.SISAssistSummarySet;
+import de.peltevia.vivendimobil5.R;
+
+public final class SisSummaryCallback extends AbstractResponseCallback {
+
+    @Override
+    public final void onSuccess(SyncResult result) {
+        super.onSuccess(result);
+        // Only an AssistSpeechToTextRequest result replaces the summary. Any other result keeps
+        // the previous assistSummarySet but still runs the UI update below.
+        if (result instanceof AssistSpeechToTextRequest) {
+            AssistSpeechToTextRequest request = (AssistSpeechToTextRequest) result;
+            SISAssistSummarySet summarySet = (SISAssistSummarySet) request.payload;
+            editor.assistSummarySet = summarySet;
+            editor.putSavedState("SAVED_SIS_SUMMARY_SET", summarySet);
+        }
+
+        editor.pendingRequest = -1;
+        SISAssistFragment fragment = editor.sisPagerFragment;
+        // The fragment is handed the editor's summary and refreshed, whether or not it was
+        // replaced above.
+        fragment.sisAssistSummarySet = editor.assistSummarySet;
+        fragment.onViewReady();
+
+        if (!editor.editMode) {
+            editor.setEditMode(true);
+        }
+
+        // The overlay update is skipped when the host has no content view.
+        FrameLayout root = (FrameLayout) editor.getHostActivity().findViewById(android.R.id.content);
+        if (root != null) {
+            editor.updateContentOverlay(root, true);
+        }
+
+        editor.addMessage(0, editor.getString(R.string.sis_assist_summmary_erfolgreich));
+        editor.addMessage(1, editor.getString(R.string.ai_generated_info_warning));
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        SISEdit editor = this.editor;
+        // The error message is shown before super.onError runs.
+        editor.showMessage(1, editor.getString(R.string.sis_assist_summmary_fehlerhaft));
+        super.onError(t);
+    }
+
+    public SisSummaryCallback(SISEdit editor) {
+        super(editor);
+        this.editor = editor;
+    }
+
+    public final SISEdit editor;
+}

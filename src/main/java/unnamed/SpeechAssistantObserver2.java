@@ -1,0 +1,91 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
+import de.peltevia.vivendimobil5.R;
+
+/**
+ * One observer serves two streams. Variant 0 reacts to the current SpeechAssistantType, and every
+ * other variant reacts to a Boolean that hides the switch button.
+ */
+public final /* synthetic */ class SpeechAssistantObserver2 implements Observer {
+    public final /* synthetic */ int variant;
+    public final /* synthetic */ SpeechAssistantFragment fragment;
+
+    public /* synthetic */ SpeechAssistantObserver2(SpeechAssistantFragment speechAssistantFragment, int i) {
+        this.variant = i;
+        this.fragment = speechAssistantFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = this.variant;
+        SpeechAssistantFragment speechAssistantFragment = this.fragment;
+        switch (i) {
+            case 0:
+                SpeechAssistantType speechAssistantType = (SpeechAssistantType) obj;
+                boolean canSwitch = speechAssistantFragment.switchEnabled;
+                switch (speechAssistantType) {
+                    // NONE sets both fragments and the switch button to GONE (8), so none of them
+                    // takes layout space.
+                    case NONE:
+                        speechAssistantFragment.daldaroFragment.setVisibility(8);
+                        speechAssistantFragment.vivaFragment.setVisibility(8);
+                        speechAssistantFragment.switchButton.setVisibility(8);
+                        return;
+                    case DALDARO:
+                        speechAssistantFragment.daldaroFragment.setVisibility(0);
+                        // The Viva fragment is only INVISIBLE (4) here and keeps its layout space.
+                        // In the VIVA case the Daldaro fragment is GONE instead.
+                        speechAssistantFragment.vivaFragment.setVisibility(4);
+                        // The button is shown only when switching is allowed and both assistants
+                        // are enabled. Otherwise its visibility is left as it was, not hidden. Its
+                        // icon is the Viva icon while Daldaro is shown.
+                        if (canSwitch && speechAssistantFragment.assistantSettings.isVivaEnabled() && speechAssistantFragment.assistantSettings.isDaldaroEnabled()) {
+                            speechAssistantFragment.switchButton.setVisibility(0);
+                            speechAssistantFragment.switchButton.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_viva, speechAssistantFragment.getContext()));
+                        }
+                        return;
+                    case VIVA:
+                        speechAssistantFragment.daldaroFragment.setVisibility(8);
+                        speechAssistantFragment.vivaFragment.setVisibility(0);
+                        if (canSwitch && speechAssistantFragment.assistantSettings.isVivaEnabled() && speechAssistantFragment.assistantSettings.isDaldaroEnabled()) {
+                            speechAssistantFragment.switchButton.setVisibility(0);
+                            // While Viva is shown, the button gets the mic icon.
+                            speechAssistantFragment.switchButton.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_mic_on, speechAssistantFragment.getContext()));
+                        }
+                        return;
+                    // Any other enum constant leaves every view unchanged.
+                    default:
+                        return;
+                }
+            default:
+                Boolean hideSwitch = (Boolean) obj;
+                // null and false both count as "do not hide". true hides the button and returns
+                // without checking anything else.
+                if (hideSwitch != null && hideSwitch.booleanValue()) {
+                    FloatingActionButton floatingActionButton = speechAssistantFragment.switchButton;
+                    if (floatingActionButton != null) {
+                        floatingActionButton.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+                // The button is shown again only if the current type is non-null and not NONE,
+                // switching is allowed, and both assistants are enabled. Only visibility is
+                // restored here, never the icon.
+                if (speechAssistantFragment.assistantType.getValue() == null || speechAssistantFragment.assistantType.getValue() == SpeechAssistantType.NONE || !speechAssistantFragment.switchEnabled || !speechAssistantFragment.assistantSettings.isDaldaroEnabled() || !speechAssistantFragment.assistantSettings.isVivaEnabled()) {
+                    return;
+                }
+                FloatingActionButton floatingActionButton2 = speechAssistantFragment.switchButton;
+                if (floatingActionButton2 != null) {
+                    floatingActionButton2.setVisibility(0);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import de.daldaro.sdk.api.seniorcare.SeniorCareSpeechButtonUI
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+
+suspend fun collectSpeechUiOpen(
+    seniorCareSpeechButtonUI: SeniorCareSpeechButtonUI,
+    mv: SpeechButtonViewModel
+) {
+    val speechUIOpen: Flow<Boolean> = seniorCareSpeechButtonUI.seniorCareButtonUIManager.isSpeechUIOpen
+    // This suspends until the flow completes or the calling coroutine is cancelled, so it needs
+    // its own coroutine.
+    speechUIOpen.collect(
+        SpeechUiOpenCollector(mv)
+    )
+}
+
+suspend fun collectCredentials(session: SpeechSdkSession) {
+    val areCredentialsValid: Flow<Boolean> = session.sdk.deviceManager.areCredentialsValid
+    // Only the first emitted value is stored, and later changes are not tracked. It throws if the
+    // flow completes without emitting.
+    session.credentialsValid = areCredentialsValid.first()
+}

@@ -1,0 +1,387 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ViewSwitcher;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.viewpager.widget.ViewPager;
+
+import de.peltevia.vivendimobil.gui.base.activities.stepper.BaseStepperActivity;
+import de.peltevia.vivendimobil5.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A stepper screen with a tab strip, a dot row and a pager. stepCompletion.target holds one
+ * Boolean per step, and stepHolder.extra holds one Boolean per dot marking the enlarged one.
+ */
+public abstract class StepperActivity extends BaseStepperActivity implements View.OnClickListener {
+    public boolean allowSkipAhead;
+    public Button continueButton;
+    public Button prevButton;
+    public MultiActionListener stepCompletion;
+    public LinearLayout stepDots;
+    public HorizontalScrollView stepsScroll;
+    public ViewSwitcher stepSwitcher;
+    public LinearLayout stepTabs;
+    public final int inactiveColor = Color.parseColor("#9e9e9e");
+    public boolean showPrevButton = false;
+
+    /**
+     * Marks as completed every step that is optional or can already proceed. A page that throws is
+     * skipped, so it does not stop the others.
+     */
+    public final void markCompletedSteps() {
+        if (this.stepCompletion != null && stepHolder != null) {
+            for (int i = 0; i < ((ArrayList) stepHolder.items).size(); i++) {
+                AbstractStepperPage item = stepHolder.getItem(i);
+                if (item != null) {
+                    try {
+                        if (item.hasSubFilters() || item.canProceed()) {
+                            ((List) this.stepCompletion.target).set(i + 1 > 0 ? i : 0, Boolean.TRUE);
+                        }
+                    } catch (Exception ignored) {
+
+                    }
+                }
+            }
+            refreshSteps();
+        }
+    }
+
+    @Override
+    public final int getMenuResource() {
+        return -1;
+    }
+
+    /**
+     * The tab strip takes only the horizontal insets. The switcher also takes i4 as bottom
+     * padding.
+     */
+    @Override
+    public final void applyWindowInsets(View view, int i, int i2, boolean z, int i3, int i4, Insets insets) {
+        View findViewById = view.findViewById(R.id.steps);
+        if (findViewById != null) {
+            findViewById.setPadding(i, 0, i2, 0);
+        }
+        View findViewById2 = view.findViewById(R.id.stepSwitcher);
+        if (findViewById2 != null) {
+            findViewById2.setPadding(i, 0, i2, i4);
+        }
+    }
+
+    @Override
+    public final void initViews(int i) {
+        super.initViews(i);
+        // When no primary color was set, the theme's colorPrimary is used.
+        if (primaryColor == 0) {
+            TypedValue typedValue = new TypedValue();
+            getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
+            primaryColor = typedValue.data;
+        }
+        if (primaryColor == 0) {
+            TypedValue typedValue2 = new TypedValue();
+            getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue2, true);
+        }
+        // One TypedValue is reused, so each resolve overwrites the last. Each resource id must be
+        // read right after its own resolve.
+        TypedValue typedValue3 = new TypedValue();
+        getTheme().resolveAttribute(R.attr.colorAccent, typedValue3, true);
+        getTheme().resolveAttribute(R.attr.de_peltevia_text_hint_color, typedValue3, true);
+        hintColorRes = typedValue3.resourceId;
+        getTheme().resolveAttribute(R.attr.de_peltevia_text_color, typedValue3, true);
+        textColorRes = typedValue3.resourceId;
+        viewPager = (ViewPager) findViewById(R.id.stepPager);
+        viewPager.setAdapter(pagerAdapter);
+        stepHolder.getItem(0).onCompleteStep();
+        viewPager.addOnPageChangeListener(new PageSelectionListener(this));
+        stepsScroll = (HorizontalScrollView) findViewById(R.id.steps);
+        stepTabs = (LinearLayout) stepsScroll.findViewById(R.id.stepTabs);
+        stepSwitcher = (ViewSwitcher) findViewById(R.id.stepSwitcher);
+        TextView textView = (TextView) findViewById(R.id.stepError);
+        prevButton = (Button) findViewById(R.id.stepPrev);
+        continueButton = (Button) findViewById(R.id.continueButton);
+        continueButton.setOnClickListener(this);
+        stepSwitcher.setDisplayedChild(0);
+        stepSwitcher.setInAnimation(this, R.anim.in_from_bottom);
+        stepSwitcher.setOutAnimation(this, R.anim.out_to_bottom);
+        // The completion list gets one false per step. It must exist before refreshSteps below
+        // reads it.
+        MultiActionListener multiActionListener = new MultiActionListener(2);
+        multiActionListener.target = new ArrayList();
+        int count = ((ArrayList) stepHolder.items).size();
+        while (true) {
+            int i2 = count - 1;
+            if (count <= 0) {
+                break;
+            }
+            ((List) multiActionListener.target).add(false);
+            count = i2;
+        }
+        this.stepCompletion = multiActionListener;
+        if (!this.showPrevButton) {
+            this.prevButton.setVisibility(8);
+        }
+        this.prevButton.setOnClickListener(new ClickHandler(this, 19));
+        this.stepDots = (LinearLayout) findViewById(R.id.dots);
+        refreshSteps();
+        // A restored index outside the step list is ignored.
+        if (stateBundle != null && stateBundle.containsKey("MY_STEPPER_CURRENT_STEP")) {
+            int i3 = stateBundle.getInt("MY_STEPPER_CURRENT_STEP");
+            if (i3 < ((ArrayList) stepHolder.items).size()) {
+                // Every step before the restored one counts as completed
+                int i4 = 0;
+                // Marks every step before the restored one as completed. Restoring step 3 marks
+                // steps 0, 1 and 2.
+                while (i4 < i3) {
+                    MultiActionListener multiActionListener2 = this.stepCompletion;
+                    int i5 = i4 + 1;
+                    List list = (List) multiActionListener2.target;
+                    if (i5 <= 0) {
+                        i4 = 0;
+                    }
+                    list.set(i4, true);
+                    i4 = i5;
+                }
+                stepHolder.index = i3;
+                scrollToStep(i3);
+                refreshSteps();
+            }
+        }
+    }
+
+    public void onRightButtonClicked() {
+        onClickBottomButtonRight(null);
+    }
+
+    /**
+     * The message is HTML. An empty message shows no toast.
+     */
+    public void showStepError() {
+        Spanned fromHtml = Html.fromHtml(stepHolder.getItem(stepHolder.index).getErrorMessage());
+        if (TextUtils.isEmpty(fromHtml)) {
+            return;
+        }
+        Toast.makeText(this, fromHtml, 0).show();
+    }
+
+    @Override // android.app.Activity
+    public final void onRestoreInstanceState(Bundle savedInstanceState) {
+        restoreState(savedInstanceState);
+    }
+
+    @Override // android.app.Activity
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (stepHolder != null) {
+            // Uses the same key that initViews reads back.
+            outState.putInt("MY_STEPPER_CURRENT_STEP", stepHolder.index);
+        }
+    }
+
+    /**
+     * Validation runs even when moving backward, and it marks the current step completed when it
+     * passes. Backward moves are never redirected.
+     */
+    public final void goToStep(int i) {
+        int i2 = stepHolder.index;
+        if (i == i2) {
+            return;
+        }
+        boolean validateCurrentStep = validateCurrentStep();
+        int i3 = -1;
+        // Skipping ahead stops at the current step if it is invalid, or at the first step in between
+        // that is neither completed nor optional
+        if (allowSkipAhead && i > i2) {
+            if (!validateCurrentStep) {
+                i3 = i2;
+            } else {
+                while (true) {
+                    i2++;
+                    if (i2 >= i) {
+                        break;
+                    }
+                    AbstractStepperPage item = stepHolder.getItem(i2);
+                    if (!((Boolean) ((List) stepCompletion.target).get(i2)) && !item.hasSubFilters()) {
+                        i3 = i2;
+                        break;
+                    }
+                }
+            }
+        }
+        if (i3 != -1) {
+            i = i3;
+        }
+        ItemHolder itemHolder = stepHolder;
+        itemHolder.index = i;
+        scrollToStep(i);
+        if (i3 != -1) {
+            showStepError();
+        }
+        refreshSteps();
+    }
+
+    /**
+     * Tabs and dots are built only on the first call, while the strip is empty. Later calls only
+     * restyle them.
+     */
+    public void refreshSteps() {
+        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_in);
+        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.scale_out);
+        if (stepTabs.getChildCount() == 0) {
+            int i = 0;
+            while (i < ((ArrayList) stepHolder.items).size()) {
+                AbstractStepperPage item = stepHolder.getItem(i);
+                int i2 = i + 1;
+                String title = item.getTitle();
+                boolean hasSubFilters = item.hasSubFilters();
+                String optionalHint = item.getOptionalHint();
+                View inflate = getLayoutInflater().inflate(R.layout.step_tab, (ViewGroup) stepTabs, false);
+                ((TextView) inflate.findViewById(R.id.step)).setText(String.valueOf(i2));
+                if (hasSubFilters) {
+                    inflate.findViewById(R.id.optional).setVisibility(View.VISIBLE);
+                    ((TextView) inflate.findViewById(R.id.optional)).setText(optionalHint);
+                }
+                if (i == ((ArrayList) stepHolder.items).size() - 1) {
+                    inflate.findViewById(R.id.divider).setVisibility(View.GONE);
+                }
+                ((TextView) inflate.findViewById(R.id.title)).setText(title);
+                inflate.setOnClickListener(new ClickDispatcher(this, i, 1));
+                stepTabs.addView(inflate);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) getLayoutInflater().inflate(R.layout.dot, (ViewGroup) stepDots, false);
+                appCompatImageView.startAnimation(loadAnimation2);
+                appCompatImageView.setColorFilter(getResources().getColor(R.color.colorFloatingAction));
+                stepDots.addView(appCompatImageView);
+                i = i2;
+            }
+            new Handler().postDelayed(new UiActionRunnable(this, 19), 500L);
+        }
+        // A completed step shows the done mark instead of its number. The current or a completed
+        // step is highlighted and bold, but only the current one gets the text color.
+        for (int i3 = 0; i3 < stepTabs.getChildCount(); i3++) {
+            View childAt = stepTabs.getChildAt(i3);
+            boolean booleanValue = (Boolean) ((List) stepCompletion.target).get(i3);
+            View findViewById = childAt.findViewById(R.id.done);
+            View findViewById2 = childAt.findViewById(R.id.step);
+            findViewById.setVisibility(booleanValue ? 0 : 8);
+            findViewById2.setVisibility(!booleanValue ? 0 : 8);
+            View view = !booleanValue ? findViewById2 : findViewById;
+            int i4 = stepHolder.index;
+            List list = (List) stepHolder.extra;
+            boolean selected = i3 == i4 || booleanValue;
+            view.getBackground().setColorFilter(new PorterDuffColorFilter(selected ? primaryColor : inactiveColor, PorterDuff.Mode.SRC_ATOP));
+            TextView textView = (TextView) childAt.findViewById(R.id.title);
+            textView.setTypeface(null, i3 == stepHolder.index || booleanValue ? 1 : 0);
+            textView.setTextColor(ContextCompat.getColor(this, i3 == stepHolder.index ? textColorRes : hintColorRes));
+            this.prevButton.setVisibility(this.showPrevButton && stepHolder.index > 0 ? 0 : 8);
+            // extra tracks which dot is enlarged, so the scale animations run only when the
+            // current step changes.
+            if (i3 == stepHolder.index && !((Boolean) list.get(i3)).booleanValue()) {
+                stepDots.getChildAt(i3).startAnimation(loadAnimation);
+                ((List) list).set(i3, true);
+                View childAt2 = stepDots.getChildAt(i3);
+                if (childAt2 != null) {
+                    childAt2.setAlpha(1.0f);
+                }
+            } else if (i3 != stepHolder.index && ((Boolean) list.get(i3)).booleanValue()) {
+                stepDots.getChildAt(i3).startAnimation(loadAnimation2);
+                ((List) list).set(i3, false);
+                View childAt3 = stepDots.getChildAt(i3);
+                if (childAt3 != null) {
+                    childAt3.setAlpha(0.5f);
+                }
+            }
+        }
+        int pageIndex = stepHolder.index;
+        int lastPosition = ((ArrayList) stepHolder.items).size() - 1;
+        Button button = continueButton;
+        // The last step shows the end label instead of continue.
+        if (pageIndex != lastPosition) {
+            button.setText(R.string.stepper_continue);
+        } else {
+            button.setText(R.string.stepper_end);
+        }
+    }
+
+    /**
+     * A step that cannot proceed still passes if it is optional, but it is not marked completed.
+     */
+    public final boolean validateCurrentStep() {
+        if (!stepHolder.getItem(stepHolder.index).canProceed()) {
+            return stepHolder.getItem(stepHolder.index).hasSubFilters();
+        }
+        MultiActionListener multiActionListener = stepCompletion;
+        int i = stepHolder.index;
+        List list = (List) multiActionListener.target;
+        if (i + 1 <= 0) {
+            i = 0;
+        }
+        list.set(i, true);
+        return true;
+    }
+
+    /**
+     * The target is always stepHolder.index, so callers set it first. The argument only decides
+     * animation: the pager animates only between neighbouring steps.
+     */
+    public final void scrollToStep(int i) {
+        boolean z = false;
+        View childAt = stepTabs.getChildAt(stepHolder.index);
+        int i2 = stepHolder.index;
+        if (i2 == i - 1 || i2 == i + 1) {
+            z = true;
+        }
+        viewPager.setCurrentItem(stepHolder.index, z);
+        // Scrolls the tab strip so the current tab sits 20 pixels from the left edge.
+        stepsScroll.smoothScrollTo(childAt.getLeft() - 20, 0);
+        refreshSteps();
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        if (validateCurrentStep()) {
+            int i = stepHolder.index;
+            ArrayList list = (ArrayList) stepHolder.items;
+            AbstractStepperPage item = stepHolder.getItem(i);
+            if (!item.hasSubFilters() && !item.canProceed()) {
+                item.getErrorMessage();
+                showStepError();
+            } else if (stepHolder.index == list.size() - 1) {
+                Intent intent = new Intent();
+                intent.putExtras(resultExtras);
+                setActivityResult(1, intent);
+                onRightButtonClicked();
+            } else if (stepHolder.index <= list.size() - 1) {
+                ItemHolder itemHolder = stepHolder;
+                itemHolder.index++;
+                refreshSteps();
+            }
+            // The index was already advanced, so passing index + 1 makes it a neighbour and the
+            // pager animates.
+            scrollToStep(stepHolder.index + 1);
+            return;
+        }
+        showStepError();
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
+
+import io.reactivex.Observable;
+
+/**
+ * Sync task that fetches reports, optionally narrowed by ids and searchText.
+ */
+public final class SyncLogRequest extends SyncTask {
+    public String searchText = null;
+    public Integer[] ids;
+
+    public SyncLogRequest(SyncLogTrigger trigger, Integer externalId) {
+        super(trigger);
+        ids = new Integer[]{externalId};
+    }
+
+    /**
+     * This constructor and the trigger-only one leave ids null, and it is passed to joinIds as is.
+     */
+    public SyncLogRequest() {}
+
+    public SyncLogRequest(SyncLogTrigger trigger) {
+        super(trigger);
+    }
+
+    @Override
+    public final SyncRequest createResult() {
+        boolean forced = this.forced;
+        // The result is always enabled and carries this task's forced flag.
+        SyncRequest result = new DefaultSyncRequest(4);
+        result.enabled = true;
+        result.forced = forced;
+        return result;
+    }
+
+    @Override
+    public final Observable createObservable() {
+        return SyncApi.getService().getReports(joinIds(ids), searchText);
+    }
+
+    @Override
+    public final SyncType createMetadata() {
+        return SyncType.Bericht;
+    }
+
+    @Override
+    public final boolean isCompositeTask() {
+        return ModuleRegistry.instance.isCompositeEnabled();
+    }
+}

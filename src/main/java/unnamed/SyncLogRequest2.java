@@ -1,0 +1,41 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
+
+import io.reactivex.Observable;
+
+/**
+ * Sync task that loads status information from the sync API.
+ */
+public final class SyncLogRequest2 extends SyncTask3 {
+    public final boolean fullSync;
+
+    @Override
+    public final SyncRequest3 createResult() {
+        // fullSync only decides whether the result handler prefetches numerical ids per batch.
+        SyncDataHandler syncDataHandler = new SyncDataHandler(1);
+        syncDataHandler.prefetchNumericalIdsPerBatch = this.fullSync;
+        return syncDataHandler;
+    }
+
+    @Override
+    public final Observable createObservable() {
+        return ApiClientFactory.getSyncApi().loadStatusInfo();
+    }
+
+    @Override
+    public final SyncType createMetadata() {
+        return SyncType.Statusinformationen;
+    }
+
+    @Override
+    public final boolean isCompositeTask() {
+        // The module state is read on each call, not captured at construction.
+        return ModuleRegistry.mobileDeviceStateModule.isEnabled();
+    }
+
+    public SyncLogRequest2(SyncLogTrigger syncLogTrigger, boolean z) {
+        super(syncLogTrigger);
+        this.fullSync = z;
+    }
+}

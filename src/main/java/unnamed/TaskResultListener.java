@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Receives progress updates, the final result, or the failure of a task.
+ */
+public interface TaskResultListener {
+    void onError(Throwable t);
+
+    void onProgressUpdate(SyncTask3 progress);
+
+    void onSuccess(SyncTask3 result);
+}

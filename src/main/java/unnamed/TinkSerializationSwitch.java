@@ -1,0 +1,189 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.audio.AudioOutput;
+
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.Parameters;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.aead.AesGcmKey;
+import com.google.crypto.tink.aead.AesGcmKeyManager;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.aead.AesGcmSivKey;
+import com.google.crypto.tink.aead.AesGcmSivKeyManager;
+import com.google.crypto.tink.aead.AesGcmSivParameters;
+import com.google.crypto.tink.aead.internal.AesGcmProtoSerialization;
+import com.google.crypto.tink.aead.internal.AesGcmSiv;
+import com.google.crypto.tink.aead.internal.AesGcmSivProtoSerialization;
+import com.google.crypto.tink.daead.AesSivKey;
+import com.google.crypto.tink.daead.AesSivKeyManager;
+import com.google.crypto.tink.daead.AesSivParameters;
+import com.google.crypto.tink.daead.internal.AesSivProtoSerialization;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.KeySerializer;
+import com.google.crypto.tink.internal.ParametersParser;
+import com.google.crypto.tink.internal.ParametersSerializer;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
+import com.google.crypto.tink.internal.Serialization;
+import com.google.crypto.tink.internal.TinkBugException;
+
+import de.peltevia.vivendimobil.data.classes.Verordnung;
+
+import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
+import java.util.ConcurrentModificationException;
+
+/**
+ * One class stands in for many single-method callbacks, and kind picks the branch. Kinds 0, 1,
+ * 6–9, 11 and 17 serve get; 2 and 12 serializeParameters; 3 and 13 parseParameters; 4 and 14
+ * serializeKey; 5 and 15 parseKey; 10 constructPrimitive; 28 invoke. Any kind not named in a
+ * method takes that method's default branch.
+ */
+public final class TinkSerializationSwitch implements TinkBugException.ThrowingSupplier, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, AesGcmSiv.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction, EventHandler, Arrangement.SpacingAlignmentCalculator, ListenerSet.Event
+{
+    /**
+     * Fixed at construction, so the branch is chosen once per instance.
+     */
+    public final int kind;
+
+    public TinkSerializationSwitch(int i) {
+        this.kind = i;
+    }
+
+    public static void throwConcurrentModification() {
+                throw new ConcurrentModificationException();
+    }
+
+    /**
+     * The message is str followed by the object's string form. For example, "bad: " and 5 give
+     * "bad: 5".
+     */
+    public static void throwIllegalState(Object object, String str) {
+                throw new IllegalStateException(str + object);
+    }
+
+    public static void throwAssertionError() {
+                throw new AssertionError();
+    }
+
+    @Override
+    public final int align(int i, LayoutDirection layoutDirection) {
+        return Arrangement.e(i, layoutDirection);
+    }
+
+    @Override
+    public final void handle(ParcelableDbObject parcelableDbObject) {
+        // The lookup result is used without a check, so externalId must name an existing
+        // Verordnung.
+        Verordnung verordnung = AppServices.jkFilterMain.getVerordnung(parcelableDbObject.externalId);
+        parcelableDbObject.name = verordnung.toString();
+        parcelableDbObject.description = TextFormatUtils.formatPeriodWithTime(verordnung, true, false);
+    }
+
+    @Override
+    public Object constructPrimitive(Key key) throws InvalidAlgorithmParameterException {
+        // Only kind 10 builds AES-GCM-SIV. Every other kind casts to AesSivKey, so a key of
+        // another type throws ClassCastException.
+        switch (this.kind) {
+            case 10:
+                return com.google.crypto.tink.aead.subtle.AesGcmSiv.create((AesGcmSivKey) key);
+            default:
+                return AesSivKeyManager.a((AesSivKey) key);
+        }
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 0:
+                return AesGcmKeyManager.d();
+            case 1:
+                return AesGcmKeyManager.b();
+            case 6:
+                return com.google.crypto.tink.aead.subtle.AesGcmSiv.a();
+            case 7:
+                return AesGcmSivKeyManager.e();
+            case 8:
+                return AesGcmSivKeyManager.b();
+            case 9:
+                return AesGcmSivKeyManager.d();
+            case 11:
+                return AesGcmSivKeyManager.c();
+            case 17:
+                return AesSivKeyManager.c();
+            default:
+                return AesSivKeyManager.b();
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        // Kind 28 reports an underrun. Every other kind reports a release to the listener.
+        switch (this.kind) {
+            case 28:
+                ((AudioOutput.Listener) obj).onUnderrun();
+                return;
+            default:
+                ((AudioOutput.Listener) obj).onReleased();
+                return;
+        }
+    }
+
+    @Override
+    public Key parseKey(Serialization serialization, SecretKeyAccess secretKeyAccess) {
+        // This picks GCM for kind 5, GCM-SIV for 15, and SIV otherwise. Each parser expects a
+        // ProtoKeySerialization.
+        switch (this.kind) {
+            case 5:
+                return AesGcmProtoSerialization.d((ProtoKeySerialization) serialization, secretKeyAccess);
+            case 15:
+                return AesGcmSivProtoSerialization.b((ProtoKeySerialization) serialization, secretKeyAccess);
+            default:
+                return AesSivProtoSerialization.a((ProtoKeySerialization) serialization, secretKeyAccess);
+        }
+    }
+
+    @Override
+    public Parameters parseParameters(Serialization serialization) {
+        switch (this.kind) {
+            case 3:
+                return AesGcmProtoSerialization.b((ProtoParametersSerialization) serialization);
+            case 13:
+                return AesGcmSivProtoSerialization.a((ProtoParametersSerialization) serialization);
+            default:
+                return AesSivProtoSerialization.b((ProtoParametersSerialization) serialization);
+        }
+    }
+
+    @Override
+    public Serialization serializeKey(Key key, SecretKeyAccess secretKeyAccess) throws GeneralSecurityException {
+        // The key is cast to the class matching the branch. A mismatched key type throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 4:
+                return AesGcmProtoSerialization.c((AesGcmKey) key, secretKeyAccess);
+            case 14:
+                return AesGcmSivProtoSerialization.c((AesGcmSivKey) key, secretKeyAccess);
+            default:
+                return AesSivProtoSerialization.c((AesSivKey) key, secretKeyAccess);
+        }
+    }
+
+    @Override
+    public Serialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
+        // Kind 2 serializes GCM parameters and kind 12 GCM-SIV. Any other kind expects
+        // AesSivParameters.
+        switch (this.kind) {
+            case 2:
+                return AesGcmProtoSerialization.a((AesGcmParameters) parameters);
+            case 12:
+                return AesGcmSivProtoSerialization.d((AesGcmSivParameters) parameters);
+            default:
+                return AesSivProtoSerialization.d((AesSivParameters) parameters);
+        }
+    }
+}

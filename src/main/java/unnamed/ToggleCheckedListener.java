@@ -1,0 +1,36 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
+
+/**
+ * Selector 0 marks the fragment changed on every toggle. Any other value enables dependentView to
+ * follow the box, and marks a change only when the box differs from referenceCheckBox.
+ */
+public final class ToggleCheckedListener implements CheckBoxListener {
+
+    // Fields
+    public final int selector;
+    public final GeneralOptionsFragment owner;
+
+    public ToggleCheckedListener(final GeneralOptionsFragment owner, final int selector) {
+        this.selector = selector;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCheckChanged(final MyCheckBox myCheckBox, final boolean checked) {
+        switch (selector) {
+            case 0:
+                ((BaseActivity) owner.getActivity()).setDataChanged(true);
+                owner.hasChanges = true;
+                return;
+            default:
+                owner.dependentView.setEnabled(checked);
+                // Only mark as changed when the new state differs from the reference checkbox
+                if (checked != owner.referenceCheckBox.getChecked()) {
+                    ((BaseActivity) owner.getActivity()).setDataChanged(true);
+                }
+                return;
+        }
+    }
+}

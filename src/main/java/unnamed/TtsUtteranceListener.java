@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.speech.tts.UtteranceProgressListener;
+
+import de.peltevia.vivendimobil.data.classes.Pflegebericht;
+
+/**
+ * Text-to-speech progress listener. Utterance ids tell start, per-entry and end events apart.
+ * These callbacks don't arrive on the main thread, so stopping goes through stopOnUiThread.
+ */
+public final class TtsUtteranceListener extends UtteranceProgressListener {
+    public final TtsInitListener ttsHost;
+
+    public TtsUtteranceListener(TtsInitListener ttsHost) {
+        this.ttsHost = ttsHost;
+    }
+
+    @Override
+    public final void onDone(String str) {
+        KlientSummarySpeaker klientSummarySpeaker = this.ttsHost.owner;
+        // Sequence ids are handled and returned from first, so they never reach the end check.
+        if (str.contains("UniqueID_Sequenz")) {
+            Pflegebericht pflegebericht;
+            // The utterance id carries the index of the spoken entry
+            int parseIntOrZero = NumberParser.parseIntOrZero(str.replace("UniqueID_Sequenz", ""));
+            NursingReportEntry nursingReportEntry = (NursingReportEntry) klientSummarySpeaker.summaryItems.find(parseIntOrZero);
+            // Entries that are missing or have no nursing report are skipped.
+            if (nursingReportEntry != null && (pflegebericht = nursingReportEntry.nursingReport) != null) {
+                Repositories.colorFilter.processPflegebericht(pflegebericht);
+                return;
+            }
+            return;
+        }
+        if (str.equals("UniqueID_End")) {
+            // paused is set true at start and false at end or error. All three paths call
+            // stopOnUiThread.
+            klientSummarySpeaker.paused = false;
+            klientSummarySpeaker.stopOnUiThread();
+        }
+    }
+
+    @Override
+    public final void onError(String str) {
+        KlientSummarySpeaker klientSummarySpeaker = this.ttsHost.owner;
+        klientSummarySpeaker.paused = false;
+        klientSummarySpeaker.stopOnUiThread();
+    }
+
+    @Override
+    public final void onStart(String str) {
+        if (str.equals("UniqueID_Start")) {
+            KlientSummarySpeaker klientSummarySpeaker = this.ttsHost.owner;
+            klientSummarySpeaker.paused = true;
+            klientSummarySpeaker.stopOnUiThread();
+        }
+    }
+}

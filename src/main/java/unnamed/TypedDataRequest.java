@@ -1,0 +1,252 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
+import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
+
+import io.reactivex.Observable;
+
+/**
+ * Typed sync request for one record type. typeIndex selects the params, endpoint, SyncType and
+ * permission check. Indices 0 to 11 have their own branches, and every other value (including 12)
+ * takes the KlientWunde branch in all four methods.
+ */
+public final class TypedDataRequest extends SyncTask3 {
+    public final int typeIndex;
+    public Integer[] ids;
+
+    /**
+     * Only index 6 leaves finished as inherited. Index 7 sets finished. Every other index also
+     * clears ids before setting finished.
+     */
+    public TypedDataRequest(int i) {
+        this.typeIndex = i;
+        switch (i) {
+            case 6:
+                return;
+            case 7:
+                this.finished = true;
+                return;
+            default:
+                this.ids = null;
+                this.finished = true;
+                return;
+        }
+    }
+
+    public TypedDataRequest(SyncLogTrigger logTrigger, int i) {
+        super(logTrigger);
+        this.typeIndex = i;
+    }
+
+    /**
+     * Both boolean arguments are ignored; only typeIndex is stored.
+     */
+    public TypedDataRequest(int i, boolean z, boolean z2) {
+        this.typeIndex = i;
+    }
+
+    /**
+     * Always index 12, so every method takes its default (KlientWunde) branch with these ids.
+     */
+    public TypedDataRequest(Integer[] numArr) {
+        this.typeIndex = 12;
+        this.ids = numArr;
+    }
+
+    @Override // unnamed.SyncTask3
+    public final SyncRequest3 createParams() {
+        switch (this.typeIndex) {
+            case 0: {
+                // SyncDataHandler carries the flag in handlerFinished, not taskFinished as the
+                // ClientSyncHandler and CareSyncHandler branches do.
+                SyncDataHandler handler = new SyncDataHandler(0);
+                handler.active = true;
+                handler.handlerFinished = this.finished;
+                return handler;
+            }
+            case 1: {
+                SyncDataHandler handler = new SyncDataHandler(2);
+                handler.handlerFinished = this.finished;
+                handler.active = true;
+                return handler;
+            }
+            case 2: {
+                SyncRequest3 request = new ClientSyncHandler(14);
+                request.active = true;
+                request.taskFinished = this.finished;
+                return request;
+            }
+            case 3: {
+                SyncRequest3 request = new ClientSyncHandler(18);
+                request.active = true;
+                request.taskFinished = this.finished;
+                return request;
+            }
+            case 4: {
+                SyncRequest3 request = new ClientSyncHandler(22);
+                request.active = true;
+                request.taskFinished = this.finished;
+                return request;
+            }
+            case 5: {
+                SyncRequest3 request = new ClientSyncHandler(26);
+                request.active = true;
+                request.taskFinished = this.finished;
+                return request;
+            }
+            case 6: {
+                SyncRequest3 request = new ClientSyncHandler(27);
+                request.active = true;
+                request.taskFinished = this.finished;
+                return request;
+            }
+            case 7: {
+                SyncRequest3 request = new ClientSyncHandler(28);
+                request.active = true;
+                return request;
+            }
+            case 8: {
+                SyncRequest3 request = new CareSyncHandler(2);
+                request.active = true;
+                return request;
+            }
+            case 9: {
+                SyncRequest3 request = new CareSyncHandler(8);
+                request.active = true;
+                return request;
+            }
+            case 10: {
+                SyncRequest3 request = new CareSyncHandler(16);
+                request.active = true;
+                return request;
+            }
+            case 11: {
+                SyncRequest3 request = new CareSyncHandler(17);
+                request.active = true;
+                request.taskFinished = this.finished;
+                return request;
+            }
+            default: {
+                SyncRequest3 request = new CareSyncHandler(20);
+                request.active = true;
+                request.taskFinished = this.finished;
+                return request;
+            }
+        }
+    }
+
+    @Override // unnamed.SyncTask3
+    public final Observable createObservable() {
+        // Every branch sends the ids joined by SyncTask3.joinIds. The index order here must match
+        // createParams, getRequestType and hasPermission.
+        int i = this.typeIndex;
+        if (i == 0) {
+            return ApiClientFactory.getSyncApi().fetchKlientBewilligung(SyncTask3.joinIds(this.ids));
+        }
+        if (i == 1) {
+            return ApiClientFactory.getSyncApi().fetchDiagnosen(SyncTask3.joinIds(this.ids));
+        }
+        if (i == 2) {
+            return ApiClientFactory.getSyncApi().fetchKlientEvaluierung(SyncTask3.joinIds(this.ids));
+        }
+        if (i == 3) {
+            return ApiClientFactory.getSyncApi().fetchKlientHNRDeviceZuord(SyncTask3.joinIds(this.ids));
+        }
+        if (i == 4) {
+            return ApiClientFactory.getSyncApi().fetchKlientInstitutionen(SyncTask3.joinIds(this.ids));
+        }
+        if (i == 5) {
+            return ApiClientFactory.getSyncApi().fetchKlientImpfung(SyncTask3.joinIds(this.ids));
+        }
+        if (i == 6) {
+            return ApiClientFactory.getSyncApi().fetchKontakt(SyncTask3.joinIds(this.ids));
+        }
+        if (i == 7) {
+            return ApiClientFactory.getSyncApi().fetchKostformVerw(SyncTask3.joinIds(this.ids));
+        }
+        if (i == 8) {
+            return ApiClientFactory.getSyncApi().fetchKlientMedikamentVerordnung(SyncTask3.joinIds(this.ids));
+        }
+        if (i == 9) {
+            return ApiClientFactory.getSyncApi().fetchSISErhebung(SyncTask3.joinIds(this.ids));
+        }
+        if (i == 10) {
+            // Only this endpoint takes two further arguments, passed as null here.
+            return ApiClientFactory.getSyncApi().fetchKlientVerlegung(SyncTask3.joinIds(this.ids), null, null);
+        }
+        if (i == 11) {
+            return ApiClientFactory.getSyncApi().fetchVerordnung(SyncTask3.joinIds(this.ids));
+        }
+        return ApiClientFactory.getSyncApi().fetchKlientWunde(SyncTask3.joinIds(this.ids));
+    }
+
+    @Override // unnamed.SyncTask3
+    public final SyncType getRequestType() {
+        switch (this.typeIndex) {
+            case 0:
+                return SyncType.KlientBewilligung;
+            case 1:
+                return SyncType.Diagnosen;
+            case 2:
+                return SyncType.KlientEvaluierung;
+            case 3:
+                return SyncType.KlientHNRDeviceZuord;
+            case 4:
+                return SyncType.KlientInstitutionen;
+            case 5:
+                return SyncType.KlientImpfung;
+            case 6:
+                return SyncType.Kontakt;
+            case 7:
+                return SyncType.KostformVerw;
+            case 8:
+                return SyncType.KlientMedikamentVerordnung;
+            case 9:
+                return SyncType.SISErhebung;
+            case 10:
+                return SyncType.KlientVerlegung;
+            case 11:
+                return SyncType.Verordnung;
+            default:
+                return SyncType.KlientWunde;
+        }
+    }
+
+    @Override // unnamed.SyncTask3
+    public final boolean hasPermission() {
+        switch (this.typeIndex) {
+            case 0:
+                if (!ModuleRegistry.sessionsModule.isEnabled()) {
+                    AccessRights accessRights = FilterDefaults.protokollFilter;
+                    if (!accessRights.canRead(BenutzerRecht.ActionEnum.SessionsForeign)) {
+                        return false;
+                    }
+                }
+                return true;
+            case 1:
+                return ModuleRegistry.diagnosesModule.isEnabled();
+            case 2:
+                return ModuleRegistry.evaluationsModule.isEnabled();
+            case 3:
+                return ModuleRegistry.emergencyCallModule.isEnabled();
+            case 4:
+                return ModuleRegistry.institutionModule.isEnabled();
+            case 5:
+                return ModuleRegistry.vaccinationsModule.isEnabled();
+            case 6:
+                return ModuleRegistry.contactsModule.isEnabled();
+            case 7:
+                return ModuleRegistry.nutritionModule.isEnabled();
+            case 8:
+                return ModuleRegistry.medicationPrescriptionModule.isEnabled();
+            case 9:
+                return ModuleRegistry.sisSurveyModule.isEnabled();
+            case 10:
+                return ModuleRegistry.dischargeModule.isEnabled();
+            case 11:
+                return ModuleRegistry.prescriptionModule.isEnabled();
+            default:
+                return ModuleRegistry.woundRecordModule.isEnabled();
+        }
+    }
+}

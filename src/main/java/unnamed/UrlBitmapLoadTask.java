@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import java.io.InputStream;
+import java.net.URL;
+
+public final class UrlBitmapLoadTask extends AsyncTask {
+    @Override // android.os.AsyncTask
+    public final Object doInBackground(Object[] params) {
+        String[] urls = (String[]) params;
+        try {
+            // Only the first URL is used. Any exception yields a null result.
+            return BitmapFactory.decodeStream((InputStream) new URL(urls[0]).getContent());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.ChatBenutzer;
+import de.peltevia.vivendimobil.data.classes.ExportData;
+import de.peltevia.vivendimobil.data.classes.SyncLog;
+import de.peltevia.vivendimobil.datasource.DaoHolderMain;
+
+public final class UserSyncTask extends SyncRequest3
+{
+	@Override
+	public final void handleResponse(Object object)
+	{
+		ChatBenutzer[] chatBenutzer = (ChatBenutzer[]) object;
+		// A null or empty response leaves the stored users, the sync log and the subscribers
+		// untouched.
+		if(chatBenutzer != null && chatBenutzer.length > 0)
+		{
+			SyncRepository chatBenutzerRepository = FilterDefaults.choiceEighteenth;
+			chatBenutzerRepository.getClass();
+			// The delete and the reinserts run inside one transaction, so the user table is
+			// replaced in a single commit.
+			MainDatabase.getInstance().getDatabase().beginTransaction();
+			DaoHolderMain.chatBenutzerDao.deleteAll();
+			for(ChatBenutzer c : chatBenutzer)
+				chatBenutzerRepository.insertLocal(c);
+			PathAndRequestHelpers.commitDatabaseTransaction();
+			// The sync log records how many users were received.
+			int anzahl = chatBenutzer.length;
+			FilterDefaults.settingsFilter.writeSyncLog(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, anzahl, "");
+			publishResult(chatBenutzer);
+		}
+	}
+}

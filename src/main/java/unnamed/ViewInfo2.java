@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holder for a list row view with its position and row id.
+ */
+public final class ViewInfo2 {
+  public View view;
+  public int position;
+  public long id;
+}

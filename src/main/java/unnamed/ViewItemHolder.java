@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Adds nothing to ProtocolViewHolder; the view goes straight to its constructor.
+ */
+public final class ViewItemHolder extends ProtocolViewHolder {
+    public ViewItemHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import io.reactivex.Observable;
+
+public final class VitalwertSyncTask extends SyncTask3 {
+    public Integer[] ids;
+
+    public VitalwertSyncTask() {
+        ids = null;
+        finished = true;
+    }
+
+    @Override
+    public final Observable createObservable() {
+        return ApiClientFactory.getSyncApi().getKlientVitalwerte(joinIds(ids));
+    }
+
+    @Override
+    public final SyncType createMetadata() {
+        return SyncType.KlientVitalwert;
+    }
+
+    @Override
+    public final boolean isCompositeTask() {
+        // Counts as composite only while the vital signs module is enabled.
+        return ModuleRegistry.vitalSignsModule.isEnabled();
+    }
+
+    @Override
+    public final SyncRequest3 createResult() {
+        // The no-arg constructor sets finished to true, and that value becomes the result's
+        // truncated flag.
+        boolean truncated = finished;
+        SyncRequest3 task = new SyncTask(18);
+        task.ready = true;
+        task.truncated = truncated;
+        return task;
+    }
+
+    public VitalwertSyncTask(int i) {}
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+
+/**
+ * Keeps the base padding from construction and adds the insets to it on each dispatch, so repeated
+ * dispatches do not accumulate padding.
+ */
+public final class WindowInsetsPaddingListener2 implements OnApplyWindowInsetsListener {
+
+    public final int paddingStart;
+    public final int paddingEnd;
+    public final int paddingBottom;
+    public final View view;
+
+    public WindowInsetsPaddingListener2(int start, int end, int bottom, View view) {
+        this.view = view;
+
+        this.paddingStart = start;
+        this.paddingEnd = end;
+        this.paddingBottom = bottom;
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        int index = MainFrmDashboard.DEFAULT_INDEX;
+
+        IntQuadruple set = WindowInsetsMapper.toSafeInsets(insets);
+
+        int leftInset = set.left;
+        int topInset = set.top;
+        int rightInset = set.right;
+
+        int left = this.paddingStart + leftInset;
+        int right = this.paddingEnd + rightInset;
+
+        // Apply padding
+        this.view.setPadding(left, topInset, right, this.paddingBottom);
+
+        // Submit bottom inset to first child only
+        if (v instanceof ViewGroup group) {
+            if (group.getChildCount() > 0) {
+                View content = group.getChildAt(0);
+                content.setPadding(0, 0, 0, set.bottom);
+            }
+        }
+
+        // Insets are returned unconsumed, so descendants still receive them.
+        return insets;
+    }
+}

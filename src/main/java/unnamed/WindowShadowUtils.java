@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.WindowManager;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+public abstract class WindowShadowUtils {
+    /**
+     * Mutates the params in place. The new mode takes effect only once the params are applied to a
+     * window.
+     */
+    public static void setCutoutAlways(WindowManager.LayoutParams lp) {
+        lp.layoutInDisplayCutoutMode = 3;
+    }
+
+    public static void setCutoutShortEdges(WindowManager.LayoutParams lp) {
+        lp.layoutInDisplayCutoutMode = 1;
+    }
+
+    public static void clearOutlineAmbientShadow(BottomAppBar bottomAppBar) {
+        // Color 0 is fully transparent ARGB.
+        bottomAppBar.setOutlineAmbientShadowColor(0);
+    }
+
+    public static void clearOutlineSpotShadow(BottomAppBar bottomAppBar) {
+        bottomAppBar.setOutlineSpotShadowColor(0);
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.common.Global;
+import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil.data.classes.WundOptionen;
+import de.peltevia.vivendimobil.data.classes.Wunddaten;
+import de.peltevia.vivendimobil.data.classes.Wunde;
+import de.peltevia.vivendimobil5.R;
+
+public final class WoundEditPolicy extends ObjectPermissionChecker {
+    public WundOptionen options;
+
+    public static String areaUnitLabel(int area_unit, boolean squared) {
+        String str ;
+        // unit 2 is millimetres, everything else centimetres
+        if (area_unit == 2)
+        {
+            str = Global.appContext.getString(R.string.mm);
+        }
+        else
+        {
+            str = Global.appContext.getString(R.string.cm);
+        }
+        // squared appends U+00B2, so "cm" becomes "cm²".
+        return squared ? StringUtils.concat(str, "\u00B2") : str ;
+    }
+
+    public WoundEditPolicy(Integer PermissionObjectType, BenutzerRecht.ActionEnum RechtFunktion) {
+        super(PermissionObjectType, RechtFunktion) ;
+    }
+
+    @Override
+    public final boolean isExistingObject(ObjectDB object) {
+        // Throws ClassCastException for any object that is not Wunddaten.
+        return canEditWunde((Wunddaten)object );
+    }
+
+    /**
+     * Checks run in order and the first match decides. Null gives true and new data false, both
+     * before any repository lookup.
+     */
+    public final boolean canEditWunde(Wunddaten wunddaten ) {
+
+        if (wunddaten == null)
+        {
+            return true ;
+        }
+
+        if (wunddaten.isNew())
+            return false ;
+
+        if ( canDelete() == false)
+            return true ;
+
+        // Reached only for saved data when canDelete is true.
+        Wunde wunde = (AppServices.woundRepository.findWunde(wunddaten.WundeId) ) ;
+        if ( wunde == null || wunde.Ungueltig == true )
+            return true ;
+
+        if ( wunde.isAbgeschlossen()  )
+            return true ;
+
+        // With timed editing, the result is true until the horizon after AbDatum has passed, and
+        // false otherwise. options must be set first or this throws NullPointerException.
+        if (options.isTimedEditingEnabled())
+           return ( !isEditingExpired(wunde.AbDatum)) ;
+        return false ;
+    }
+
+    /**
+     * The date is copied into a new instance, so DokuVomDatum is left unchanged. With a horizon of
+     * 7 from day 1, the limit is day 8, and the result is expired once that point is at or before
+     * now.
+     */
+    public final boolean isEditingExpired(MyDateTime DokuVomDatum) {
+
+        if (options.isTimedEditingEnabled())
+        {
+            int Tage = (options.getEditingHorizon());
+            MyDateTime vomdatum = new MyDateTime();
+            vomdatum.setDate(DokuVomDatum) ;
+            vomdatum.addDays(Tage);
+
+            if ( vomdatum.beforeEqual(MyDateTime.getCurrentDateTime())   )
+            {
+                return true ;
+            }
+            else
+                return false ;
+        }
+        else
+            return true ;
+    }
+
+    public final void resetOptions()  {
+        // Replaces any previous options with fresh defaults.
+        options = new WundOptionen() ;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
+import de.peltevia.vivendimobil.sync.classes.DeviceAuth;
+
+import io.reactivex.Observable;
+
+/**
+ * Sends hashStatic() of deviceAuth as a DeviceCredential sync.
+ */
+public final class WoundPhotoStatusTask extends SyncTask3 {
+    public DeviceAuth deviceAuth;
+    public boolean retried;
+
+    public WoundPhotoStatusTask(SyncLogTrigger syncLogTrigger) {
+        super(syncLogTrigger);
+    }
+
+    @Override
+    public final SyncRequest3 createResult() {
+        return new SyncSetHandler(10);
+    }
+
+    @Override
+    public final Observable createObservable() {
+        // deviceAuth must be assigned before the task runs, because the constructor does not set
+        // it.
+        return ApiClientFactory.getSyncApi().sendDeviceCredential(this.deviceAuth.hashStatic());
+    }
+
+    @Override
+    public final SyncType createMetadata() {
+        return SyncType.DeviceCredential;
+    }
+
+    @Override
+    public final void handleError(Throwable th) {
+        // retry once if the base URL could be switched
+        if (this.retried || !ApiClientFactory.updateBaseUrl()) {
+            super.handleError(th);
+            return;
+        }
+        // This is set before reloading, so a second failure goes to super.handleError instead of
+        // retrying again. Once retried is true, updateBaseUrl is not called again.
+        this.retried = true;
+        loadData();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
+
+import io.reactivex.Observable;
+
+/**
+ * Fetches wound photo data for all given ids in one request, joined by SyncTask3.joinIds.
+ */
+public final class WoundPhotoSyncTask extends SyncTask3 {
+    public final Integer[] ids;
+
+    public WoundPhotoSyncTask(SyncLogTrigger syncLogTrigger, Integer[] numArr) {
+        super(syncLogTrigger);
+        // The array reference is stored as passed. The ids are read only when the request is
+        // built.
+        this.ids = numArr;
+    }
+
+    @Override
+    public final SyncRequest3 createResult() {
+        return new SyncTask(19);
+    }
+
+    @Override
+    public final Observable createObservable() {
+        return ApiClientFactory.getSyncApi().getWoundPhotoData(SyncTask3.joinIds(this.ids));
+    }
+
+    @Override
+    public final SyncType createMetadata() {
+        return SyncType.Wundfotodaten;
+    }
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import de.peltevia.vivendimobil.data.classes.Wunddaten;
+import de.peltevia.vivendimobil.gui.wunddoku.WunddatenListe;
+import de.peltevia.vivendimobil5.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+public final class WunddatenListAdapter extends BaseListAdapter {
+    public final WunddatenListe listView;
+
+    public WunddatenListAdapter(WunddatenListe wunddatenListe, WunddatenListe parentList, int i) {
+        super(parentList, i);
+        this.listView = wunddatenListe;
+    }
+
+    @Override // unnamed.BaseListAdapter
+    public final void bindItem(Object item, ListItemHolder listItemHolder, int layoutId, int position, View view) {
+        Wunddaten wunddaten = (Wunddaten) item;
+        if (wunddaten == null || layoutId != R.layout.wunddaten_liste_item) {
+            return;
+        }
+        // The badge shows only when the wound is not editable, the pain protocol module is
+        // enabled, medication-only mode is on and pain-protocol entries are enabled; every other
+        // case hides it.
+        if (ModuleRegistry.woundOptionsModule.canEditWunde(wunddaten) || !ModuleRegistry.painProtocolModule.isEnabled()) {
+            listItemHolder.badgeView.setVisibility(8);
+        } else {
+            if (PflegeConfigHelper.usesMedikamentOnly() && ModuleRegistry.woundOptionsModule.options.isSchmerzprotokollEntryEnabled()) {
+                listItemHolder.badgeView.setVisibility(0);
+            } else {
+                listItemHolder.badgeView.setVisibility(8);
+            }
+        }
+        listItemHolder.overflowIcon.setTag(wunddaten);
+        IconTextBuilder iconTextBuilder = new IconTextBuilder();
+        iconTextBuilder.appendUnreadDot(wunddaten);
+        iconTextBuilder.append(TextFormatUtils.formatDate(wunddaten.Datum));
+        listItemHolder.titleText.setText(SpannableString.valueOf(iconTextBuilder));
+        listItemHolder.subtitleText.setText("(" + wunddaten.Hdz + ")");
+        SyncRepository syncRepository = FilterDefaults.syncRepository;
+        // With no id there is no photo query, the count stays 0 and the photo icon is hidden.
+        Integer num = wunddaten.id_2;
+        int photoCount;
+        if (num == null) {
+            photoCount = 0;
+        } else {
+            String[] selectionArgs = {num.toString()};
+            photoCount = syncRepository.dao.count("WunddatenId=?", selectionArgs);
+        }
+        ImageView imageView = listItemHolder.iconView;
+        if (photoCount > 0) {
+            imageView.setVisibility(0);
+        } else {
+            imageView.setVisibility(8);
+        }
+        WunddatenListe wunddatenListe = this.listView;
+        // When both are hidden, both containers go. Otherwise length and width show only when
+        // copyFromLast is set and one of them is non-empty, and depth and area show when either is
+        // non-empty.
+        if (wunddatenListe.isSizeHidden() && wunddatenListe.isAreaHidden()) {
+            view.findViewById(R.id.wunddaten_width_height_container).setVisibility(8);
+            view.findViewById(R.id.wunddaten_deep_area_container).setVisibility(8);
+        } else {
+            if (wunddatenListe.copyFromLast) {
+                // length() needs Laenge and Breite here, and Flaeche and Tiefe below, to be
+                // non-null; a null one throws.
+                if (wunddaten.Laenge.length() <= 0 && wunddaten.Breite.length() <= 0) {
+                    view.findViewById(R.id.wunddaten_width_height_container).setVisibility(8);
+                } else {
+                    view.findViewById(R.id.wunddaten_width_height_container).setVisibility(0);
+                    // Length and width take the unit label for false; area below takes the one for
+                    // true.
+                    listItemHolder.detailText.setText(wunddaten.Laenge + " " + WoundEditPolicy.areaUnitLabel(wunddaten.Einheit, false));
+                    listItemHolder.valueText.setText(wunddaten.Breite + " " + WoundEditPolicy.areaUnitLabel(wunddaten.Einheit, false));
+                }
+            } else {
+                view.findViewById(R.id.wunddaten_width_height_container).setVisibility(8);
+            }
+            if (wunddaten.Flaeche.length() <= 0 && wunddaten.Tiefe.length() <= 0) {
+                view.findViewById(R.id.wunddaten_deep_area_container).setVisibility(8);
+            } else {
+                view.findViewById(R.id.wunddaten_deep_area_container).setVisibility(0);
+                // With only an area set, labelText is not written in this call.
+                if (!TextUtils.isEmpty(wunddaten.Tiefe)) {
+                    listItemHolder.labelText.setText(wunddaten.Tiefe + " " + wunddatenListe.getString(R.string.mm));
+                }
+                listItemHolder.statusText.setText(wunddaten.Flaeche + " " + WoundEditPolicy.areaUnitLabel(wunddaten.Einheit, true));
+            }
+        }
+        applyRowStyle(position, -1, 0, view);
+    }
+
+    @Override // unnamed.BaseListAdapter
+    public final void initViews(View view, ListItemHolder listItemHolder, int i) {
+        listItemHolder.titleText = (TextView) view.findViewById(R.id.text1);
+        listItemHolder.subtitleText = (TextView) view.findViewById(R.id.text2);
+        listItemHolder.detailText = (TextView) view.findViewById(R.id.text3);
+        listItemHolder.valueText = (TextView) view.findViewById(R.id.text4);
+        listItemHolder.labelText = (TextView) view.findViewById(R.id.text5);
+        listItemHolder.statusText = (TextView) view.findViewById(R.id.text6);
+        listItemHolder.iconView = (ImageView) view.findViewById(R.id.wunddaten_foto);
+        listItemHolder.badgeView = (ImageView) view.findViewById(R.id.detailMenuButton);
+        registerClickableView(view, listItemHolder, R.id.detailMenuButton);
+    }
+
+    public final void reloadList(int i) {
+        // Options are reset and items cleared before loading, so each reload rebuilds the list
+        // from scratch.
+        ModuleRegistry.woundOptionsModule.resetOptions();
+        this.items.clear();
+        setItemLayout(R.layout.wunddaten_liste_item);
+        prepareItems();
+        ArrayList array = FilterDefaults.wunddatenRepository.loadList(i);
+        // Sorting uses the natural order of Wunddaten, then each element goes in at position 0, so
+        // the list ends up reversed: a sorted A, B, C shows as C, B, A.
+        Collections.sort(array);
+        Iterator iterator = array.iterator();
+        while (iterator.hasNext()) {
+            addItem(0, (Wunddaten) iterator.next(), false, false);
+        }
+    }
+}
