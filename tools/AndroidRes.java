@@ -220,17 +220,20 @@ public class AndroidRes {
         if (!target.startsWith(dir)) throw new IOException("bad entry " + n);
         Files.createDirectories(target.getParent());
         try (InputStream in = z.getInputStream(e)) { Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING); }
-        if (n.equals("classes.jar") || n.startsWith("libs/")) extractJar(target, classes);
+        if (n.equals("classes.jar") || n.startsWith("libs/")) extractJar(target, classes, dir.getFileName().toString());
       }
     }
   }
 
-  static void extractJar(Path jar, Path dest) throws IOException {
+  static void extractJar(Path jar, Path dest, String aarName) throws IOException {
     try (ZipFile z = new ZipFile(jar.toFile())) {
       for (ZipEntry e : Collections.list(z.entries())) {
         String n = e.getName();
         if (e.isDirectory() || n.equals("META-INF/MANIFEST.MF") || n.endsWith("module-info.class")
             || n.startsWith("META-INF/versions/")) continue;
+        // AARs share Kotlin module file names (META-INF/library_release.kotlin_module): one each, or kotlinc
+        // loses the top-level functions of all but the last
+        if (n.startsWith("META-INF/") && n.endsWith(".kotlin_module")) n = "META-INF/" + aarName + "-" + n.substring(9);
         Path target = dest.resolve(n).normalize();
         if (!target.startsWith(dest)) throw new IOException("bad entry " + n);
         Files.createDirectories(target.getParent());
