@@ -1,10 +1,12 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package de.daldaro.core.mobile.generated.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
 
-import unnamed.PathAndTraceUtils
 
 /**
  * Root folder for every path below. It ends with a slash because each path appends
@@ -27,8 +29,8 @@ public val Res.string.resident_sticky_list_header_salutation_female_short: Strin
     StringResource("string:resident_sticky_list_header_salutation_female_short",
         "resident_sticky_list_header_salutation_female_short",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14348, 59),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16162, 63),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14348, 59),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16162, 63),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 15722, 63),
         ))
 }
@@ -41,8 +43,8 @@ public val Res.string.resident_sticky_list_header_salutation_male_short: StringR
     StringResource("string:resident_sticky_list_header_salutation_male_short",
         "resident_sticky_list_header_salutation_male_short",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14408, 57),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16226, 61),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14408, 57),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16226, 61),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 15786, 61),
         ))
 }
@@ -56,8 +58,8 @@ public val Res.string.resident_sticky_list_header_salutation_other_short: String
     StringResource("string:resident_sticky_list_header_salutation_other_short",
         "resident_sticky_list_header_salutation_other_short",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14466, 58),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16288, 58),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14466, 58),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16288, 58),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 15848, 58),
         ))
 }
@@ -70,8 +72,8 @@ public val Res.string.resident_sticky_list_header_salutation_other_short: String
 public val Res.string.salutation_female: StringResource by lazy {
     StringResource("string:salutation_female", "salutation_female",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14561, 29),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16383, 33),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14561, 29),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16383, 33),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 15943, 33),
         ))
 }
@@ -82,8 +84,8 @@ public val Res.string.salutation_female: StringResource by lazy {
 public val Res.string.salutation_female_short: StringResource by lazy {
     StringResource("string:salutation_female_short", "salutation_female_short",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14525, 35),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16347, 35),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14525, 35),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16347, 35),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 15907, 35),
         ))
 }
@@ -95,8 +97,8 @@ public val Res.string.salutation_female_short: StringResource by lazy {
 public val Res.string.salutation_male: StringResource by lazy {
     StringResource("string:salutation_male", "salutation_male",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14625, 27),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16451, 35),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14625, 27),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16451, 35),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16011, 31),
         ))
 }
@@ -107,8 +109,8 @@ public val Res.string.salutation_male: StringResource by lazy {
 public val Res.string.salutation_male_short: StringResource by lazy {
     StringResource("string:salutation_male_short", "salutation_male_short",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14591, 33),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16417, 33),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14591, 33),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16417, 33),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 15977, 33),
         ))
 }
@@ -119,8 +121,8 @@ public val Res.string.salutation_male_short: StringResource by lazy {
 public val Res.string.salutation_other: StringResource by lazy {
     StringResource("string:salutation_other", "salutation_other",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14684, 24),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16518, 24),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14684, 24),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16518, 24),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16074, 24),
         ))
 }
@@ -131,8 +133,8 @@ public val Res.string.salutation_other: StringResource by lazy {
 public val Res.string.salutation_other_short: StringResource by lazy {
     StringResource("string:salutation_other_short", "salutation_other_short",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14653, 30),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16487, 30),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14653, 30),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16487, 30),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16043, 30),
         ))
 }
@@ -144,8 +146,8 @@ public val Res.string.salutation_other_short: StringResource by lazy {
 public val Res.string.settings_admin_settings: StringResource by lazy {
     StringResource("string:settings_admin_settings", "settings_admin_settings",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14709, 51),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16543, 67),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14709, 51),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16543, 67),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16099, 59),
         ))
 }
@@ -153,8 +155,8 @@ public val Res.string.settings_admin_settings: StringResource by lazy {
 public val Res.string.settings_all: StringResource by lazy {
     StringResource("string:settings_all", "settings_all",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14761, 36),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16611, 36),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14761, 36),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16611, 36),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16159, 36),
         ))
 }
@@ -162,8 +164,8 @@ public val Res.string.settings_all: StringResource by lazy {
 public val Res.string.settings_analytics: StringResource by lazy {
     StringResource("string:settings_analytics", "settings_analytics",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14798, 38),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16648, 38),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14798, 38),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16648, 38),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16196, 38),
         ))
 }
@@ -175,8 +177,8 @@ public val Res.string.settings_analytics: StringResource by lazy {
 public val Res.string.settings_app_properties: StringResource by lazy {
     StringResource("string:settings_app_properties", "settings_app_properties",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14837, 51),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16687, 71),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14837, 51),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16687, 71),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16235, 55),
         ))
 }
@@ -184,8 +186,8 @@ public val Res.string.settings_app_properties: StringResource by lazy {
 public val Res.string.settings_appconfig_status: StringResource by lazy {
     StringResource("string:settings_appconfig_status", "settings_appconfig_status",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14889, 57),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16759, 57),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14889, 57),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16759, 57),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16291, 57),
         ))
 }
@@ -197,8 +199,8 @@ public val Res.string.settings_appconfig_status: StringResource by lazy {
 public val Res.string.settings_build_number: StringResource by lazy {
     StringResource("string:settings_build_number", "settings_build_number",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14947, 45),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16817, 53),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14947, 45),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16817, 53),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16349, 45),
         ))
 }
@@ -210,8 +212,8 @@ public val Res.string.settings_build_number: StringResource by lazy {
 public val Res.string.settings_build_type: StringResource by lazy {
     StringResource("string:settings_build_type", "settings_build_type",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 14993, 43),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16871, 47),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14993, 43),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16871, 47),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16395, 39),
         ))
 }
@@ -222,8 +224,8 @@ public val Res.string.settings_build_type: StringResource by lazy {
 public val Res.string.settings_bundle_id: StringResource by lazy {
     StringResource("string:settings_bundle_id", "settings_bundle_id",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15037, 38),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16919, 42),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15037, 38),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16919, 42),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16435, 38),
         ))
 }
@@ -235,8 +237,8 @@ public val Res.string.settings_bundle_id: StringResource by lazy {
 public val Res.string.settings_cancelled: StringResource by lazy {
     StringResource("string:settings_cancelled", "settings_cancelled",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15076, 50),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 16962, 46),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15076, 50),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 16962, 46),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16474, 50),
         ))
 }
@@ -248,8 +250,8 @@ public val Res.string.settings_cancelled: StringResource by lazy {
 public val Res.string.settings_completed: StringResource by lazy {
     StringResource("string:settings_completed", "settings_completed",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15169, 42),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17051, 42),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15169, 42),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17051, 42),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16575, 46),
         ))
 }
@@ -261,8 +263,8 @@ public val Res.string.settings_completed: StringResource by lazy {
 public val Res.string.settings_completed_at: StringResource by lazy {
     StringResource("string:settings_completed_at", "settings_completed_at",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15127, 41),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17009, 41),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15127, 41),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17009, 41),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16525, 49),
         ))
 }
@@ -273,8 +275,8 @@ public val Res.string.settings_completed_at: StringResource by lazy {
 public val Res.string.settings_created_at: StringResource by lazy {
     StringResource("string:settings_created_at", "settings_created_at",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15212, 39),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17094, 35),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15212, 39),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17094, 35),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16622, 39),
         ))
 }
@@ -285,8 +287,8 @@ public val Res.string.settings_created_at: StringResource by lazy {
 public val Res.string.settings_data: StringResource by lazy {
     StringResource("string:settings_data", "settings_data",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15360, 29),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17270, 33),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15360, 29),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17270, 33),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16774, 29),
         ))
 }
@@ -297,8 +299,8 @@ public val Res.string.settings_data: StringResource by lazy {
 public val Res.string.settings_data_statistics: StringResource by lazy {
     StringResource("string:settings_data_statistics", "settings_data_statistics",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15252, 52),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17130, 64),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15252, 52),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17130, 64),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16662, 56),
         ))
 }
@@ -306,8 +308,8 @@ public val Res.string.settings_data_statistics: StringResource by lazy {
 public val Res.string.settings_data_sync: StringResource by lazy {
     StringResource("string:settings_data_sync", "settings_data_sync",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15305, 54),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17195, 74),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15305, 54),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17195, 74),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16719, 54),
         ))
 }
@@ -318,8 +320,8 @@ public val Res.string.settings_data_sync: StringResource by lazy {
 public val Res.string.settings_delete_all_data: StringResource by lazy {
     StringResource("string:settings_delete_all_data", "settings_delete_all_data",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15390, 52),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17304, 72),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15390, 52),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17304, 72),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16804, 60),
         ))
 }
@@ -327,8 +329,8 @@ public val Res.string.settings_delete_all_data: StringResource by lazy {
 public val Res.string.settings_developer_mode: StringResource by lazy {
     StringResource("string:settings_developer_mode", "settings_developer_mode",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15443, 51),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17377, 55),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15443, 51),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17377, 55),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16865, 51),
         ))
 }
@@ -336,8 +338,8 @@ public val Res.string.settings_developer_mode: StringResource by lazy {
 public val Res.string.settings_device_properties: StringResource by lazy {
     StringResource("string:settings_device_properties", "settings_device_properties",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15495, 58),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17433, 70),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15495, 58),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17433, 70),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16917, 62),
         ))
 }
@@ -349,8 +351,8 @@ public val Res.string.settings_device_properties: StringResource by lazy {
 public val Res.string.settings_display_device_in_admin_tool: StringResource by lazy {
     StringResource("string:settings_display_device_in_admin_tool", "settings_display_device_in_admin_tool",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15554, 89),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17504, 113),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15554, 89),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17504, 113),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 16980, 85),
         ))
 }
@@ -358,8 +360,8 @@ public val Res.string.settings_display_device_in_admin_tool: StringResource by l
 public val Res.string.settings_error: StringResource by lazy {
     StringResource("string:settings_error", "settings_error",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15644, 38),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17618, 42),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15644, 38),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17618, 42),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17066, 42),
         ))
 }
@@ -367,8 +369,8 @@ public val Res.string.settings_error: StringResource by lazy {
 public val Res.string.settings_exit_app: StringResource by lazy {
     StringResource("string:settings_exit_app", "settings_exit_app",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15683, 37),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17661, 53),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15683, 37),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17661, 53),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17109, 41),
         ))
 }
@@ -379,8 +381,8 @@ public val Res.string.settings_exit_app: StringResource by lazy {
 public val Res.string.settings_experimental_features: StringResource by lazy {
     StringResource("string:settings_experimental_features", "settings_experimental_features",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15721, 66),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17715, 82),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15721, 66),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17715, 82),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17151, 74),
         ))
 }
@@ -388,8 +390,8 @@ public val Res.string.settings_experimental_features: StringResource by lazy {
 public val Res.string.settings_failed: StringResource by lazy {
     StringResource("string:settings_failed", "settings_failed",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15788, 43),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17798, 47),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15788, 43),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17798, 47),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17226, 51),
         ))
 }
@@ -397,8 +399,8 @@ public val Res.string.settings_failed: StringResource by lazy {
 public val Res.string.settings_form_data: StringResource by lazy {
     StringResource("string:settings_form_data", "settings_form_data",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15832, 50),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17846, 66),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15832, 50),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17846, 66),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17278, 54),
         ))
 }
@@ -406,8 +408,8 @@ public val Res.string.settings_form_data: StringResource by lazy {
 public val Res.string.settings_hide_admin_settings: StringResource by lazy {
     StringResource("string:settings_hide_admin_settings", "settings_hide_admin_settings",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15883, 64),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 17913, 88),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15883, 64),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 17913, 88),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17333, 76),
         ))
 }
@@ -415,8 +417,8 @@ public val Res.string.settings_hide_admin_settings: StringResource by lazy {
 public val Res.string.settings_info: StringResource by lazy {
     StringResource("string:settings_info", "settings_info",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15948, 37),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 18002, 37),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15948, 37),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 18002, 37),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17410, 29),
         ))
 }
@@ -428,8 +430,8 @@ public val Res.string.settings_info: StringResource by lazy {
 public val Res.string.settings_last_app_update: StringResource by lazy {
     StringResource("string:settings_last_app_update", "settings_last_app_update",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 15986, 52),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 18040, 84),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 15986, 52),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 18040, 84),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17440, 56),
         ))
 }
@@ -437,8 +439,8 @@ public val Res.string.settings_last_app_update: StringResource by lazy {
 public val Res.string.settings_load_integration_version: StringResource by lazy {
     StringResource("string:settings_load_integration_version", "settings_load_integration_version",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16039, 73),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 18125, 85),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16039, 73),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 18125, 85),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17497, 77),
         ))
 }
@@ -449,8 +451,8 @@ public val Res.string.settings_load_integration_version: StringResource by lazy 
 public val Res.string.settings_manage_models: StringResource by lazy {
     StringResource("string:settings_manage_models", "settings_manage_models",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16113, 50),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 18211, 58),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16113, 50),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 18211, 58),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17575, 54),
         ))
 }
@@ -458,8 +460,8 @@ public val Res.string.settings_manage_models: StringResource by lazy {
 public val Res.string.settings_manage_processes: StringResource by lazy {
     StringResource("string:settings_manage_processes", "settings_manage_processes",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16164, 65),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 18270, 81),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16164, 65),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 18270, 81),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17630, 77),
         ))
 }
@@ -467,8 +469,8 @@ public val Res.string.settings_manage_processes: StringResource by lazy {
 public val Res.string.settings_manage_recordings: StringResource by lazy {
     StringResource("string:settings_manage_recordings", "settings_manage_recordings",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16230, 58),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 18352, 70),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16230, 58),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 18352, 70),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17708, 62),
         ))
 }
@@ -480,8 +482,8 @@ public val Res.string.settings_manage_recordings: StringResource by lazy {
 public val Res.string.settings_models: StringResource by lazy {
     StringResource("string:settings_models", "settings_models",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17268, 31),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19554, 35),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17268, 31),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19554, 35),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18818, 35),
         ))
 }
@@ -492,8 +494,8 @@ public val Res.string.settings_models: StringResource by lazy {
 public val Res.string.settings_models_delete_all: StringResource by lazy {
     StringResource("string:settings_models_delete_all", "settings_models_delete_all",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16289, 58),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 18423, 70),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16289, 58),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 18423, 70),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17771, 62),
         ))
 }
@@ -501,8 +503,8 @@ public val Res.string.settings_models_delete_all: StringResource by lazy {
 public val Res.string.settings_models_estimated_update_size: StringResource by lazy {
     StringResource("string:settings_models_estimated_update_size", "settings_models_estimated_update_size",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16348, 61),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 18494, 81),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16348, 61),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 18494, 81),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17834, 65),
         ))
 }
@@ -510,8 +512,8 @@ public val Res.string.settings_models_estimated_update_size: StringResource by l
 public val Res.string.settings_models_last_checked: StringResource by lazy {
     StringResource("string:settings_models_last_checked", "settings_models_last_checked",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16410, 52),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 18576, 68),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16410, 52),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 18576, 68),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17900, 60),
         ))
 }
@@ -519,8 +521,8 @@ public val Res.string.settings_models_last_checked: StringResource by lazy {
 public val Res.string.settings_models_no_models_found: StringResource by lazy {
     StringResource("string:settings_models_no_models_found", "settings_models_no_models_found",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16463, 67),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 18645, 75),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16463, 67),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 18645, 75),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 17961, 79),
         ))
 }
@@ -528,8 +530,8 @@ public val Res.string.settings_models_no_models_found: StringResource by lazy {
 public val Res.string.settings_models_update_available: StringResource by lazy {
     StringResource("string:settings_models_update_available", "settings_models_update_available",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16531, 64),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 18721, 72),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16531, 64),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 18721, 72),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18041, 64),
         ))
 }
@@ -540,8 +542,8 @@ public val Res.string.settings_models_update_available: StringResource by lazy {
 public val Res.string.settings_models_update_button: StringResource by lazy {
     StringResource("string:settings_models_update_button", "settings_models_update_button",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16596, 45),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 18794, 57),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16596, 45),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 18794, 57),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18106, 57),
         ))
 }
@@ -552,8 +554,8 @@ public val Res.string.settings_models_update_button: StringResource by lazy {
 public val Res.string.settings_models_update_download: StringResource by lazy {
     StringResource("string:settings_models_update_download", "settings_models_update_download",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16642, 59),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 18852, 79),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16642, 59),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 18852, 79),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18164, 67),
         ))
 }
@@ -564,8 +566,8 @@ public val Res.string.settings_models_update_download: StringResource by lazy {
 public val Res.string.settings_models_update_no: StringResource by lazy {
     StringResource("string:settings_models_update_no", "settings_models_update_no",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16775, 37),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19017, 37),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16775, 37),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19017, 37),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18309, 41),
         ))
 }
@@ -576,8 +578,8 @@ public val Res.string.settings_models_update_no: StringResource by lazy {
 public val Res.string.settings_models_update_not_available: StringResource by lazy {
     StringResource("string:settings_models_update_not_available", "settings_models_update_not_available",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16702, 72),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 18932, 84),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16702, 72),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 18932, 84),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18232, 76),
         ))
 }
@@ -585,8 +587,8 @@ public val Res.string.settings_models_update_not_available: StringResource by la
 public val Res.string.settings_models_update_required: StringResource by lazy {
     StringResource("string:settings_models_update_required", "settings_models_update_required",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16813, 59),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19055, 67),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16813, 59),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19055, 67),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18351, 63),
         ))
 }
@@ -594,8 +596,8 @@ public val Res.string.settings_models_update_required: StringResource by lazy {
 public val Res.string.settings_models_update_yes: StringResource by lazy {
     StringResource("string:settings_models_update_yes", "settings_models_update_yes",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16873, 38),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19123, 38),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16873, 38),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19123, 38),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18415, 38),
         ))
 }
@@ -606,8 +608,8 @@ public val Res.string.settings_models_update_yes: StringResource by lazy {
 public val Res.string.settings_models_updated_days_ago: StringResource by lazy {
     StringResource("string:settings_models_updated_days_ago", "settings_models_updated_days_ago",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16912, 60),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19162, 64),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16912, 60),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19162, 64),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18454, 60),
         ))
 }
@@ -615,8 +617,8 @@ public val Res.string.settings_models_updated_days_ago: StringResource by lazy {
 public val Res.string.settings_models_updated_hours_ago: StringResource by lazy {
     StringResource("string:settings_models_updated_hours_ago", "settings_models_updated_hours_ago",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 16973, 61),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19227, 65),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 16973, 61),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19227, 65),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18515, 65),
         ))
 }
@@ -624,8 +626,8 @@ public val Res.string.settings_models_updated_hours_ago: StringResource by lazy 
 public val Res.string.settings_models_updated_just_now: StringResource by lazy {
     StringResource("string:settings_models_updated_just_now", "settings_models_updated_just_now",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17035, 52),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19293, 64),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17035, 52),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19293, 64),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18581, 56),
         ))
 }
@@ -633,8 +635,8 @@ public val Res.string.settings_models_updated_just_now: StringResource by lazy {
 public val Res.string.settings_models_updated_minutes_ago: StringResource by lazy {
     StringResource("string:settings_models_updated_minutes_ago", "settings_models_updated_minutes_ago",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17088, 67),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19358, 71),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17088, 67),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19358, 71),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18638, 67),
         ))
 }
@@ -642,8 +644,8 @@ public val Res.string.settings_models_updated_minutes_ago: StringResource by laz
 public val Res.string.settings_models_updated_seconds_ago: StringResource by lazy {
     StringResource("string:settings_models_updated_seconds_ago", "settings_models_updated_seconds_ago",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17156, 67),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19430, 71),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17156, 67),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19430, 71),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18706, 67),
         ))
 }
@@ -651,8 +653,8 @@ public val Res.string.settings_models_updated_seconds_ago: StringResource by laz
 public val Res.string.settings_models_updates: StringResource by lazy {
     StringResource("string:settings_models_updates", "settings_models_updates",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17224, 43),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19502, 51),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17224, 43),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19502, 51),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18774, 43),
         ))
 }
@@ -664,8 +666,8 @@ public val Res.string.settings_models_updates: StringResource by lazy {
 public val Res.string.settings_no_data_sync_found: StringResource by lazy {
     StringResource("string:settings_no_data_sync_found", "settings_no_data_sync_found",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17300, 71),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19590, 87),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17300, 71),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19590, 87),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18854, 83),
         ))
 }
@@ -673,8 +675,8 @@ public val Res.string.settings_no_data_sync_found: StringResource by lazy {
 public val Res.string.settings_no_properties: StringResource by lazy {
     StringResource("string:settings_no_properties", "settings_no_properties",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17372, 62),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19678, 70),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17372, 62),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19678, 70),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 18938, 70),
         ))
 }
@@ -682,8 +684,8 @@ public val Res.string.settings_no_properties: StringResource by lazy {
 public val Res.string.settings_no_recordings_found: StringResource by lazy {
     StringResource("string:settings_no_recordings_found", "settings_no_recordings_found",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17435, 64),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19749, 76),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17435, 64),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19749, 76),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19009, 68),
         ))
 }
@@ -691,8 +693,8 @@ public val Res.string.settings_no_recordings_found: StringResource by lazy {
 public val Res.string.settings_not_yet_loaded: StringResource by lazy {
     StringResource("string:settings_not_yet_loaded", "settings_not_yet_loaded",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17500, 51),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19826, 55),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17500, 51),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19826, 55),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19078, 55),
         ))
 }
@@ -700,8 +702,8 @@ public val Res.string.settings_not_yet_loaded: StringResource by lazy {
 public val Res.string.settings_organization: StringResource by lazy {
     StringResource("string:settings_organization", "settings_organization",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17552, 45),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19882, 45),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17552, 45),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19882, 45),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19134, 45),
         ))
 }
@@ -709,8 +711,8 @@ public val Res.string.settings_organization: StringResource by lazy {
 public val Res.string.settings_pending: StringResource by lazy {
     StringResource("string:settings_pending", "settings_pending",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17598, 44),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19928, 48),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17598, 44),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19928, 48),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19180, 48),
         ))
 }
@@ -718,8 +720,8 @@ public val Res.string.settings_pending: StringResource by lazy {
 public val Res.string.settings_process_attempts_count: StringResource by lazy {
     StringResource("string:settings_process_attempts_count", "settings_process_attempts_count",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17643, 59),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 19977, 63),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17643, 59),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 19977, 63),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19229, 59),
         ))
 }
@@ -730,8 +732,8 @@ public val Res.string.settings_process_attempts_count: StringResource by lazy {
 public val Res.string.settings_process_completed_at: StringResource by lazy {
     StringResource("string:settings_process_completed_at", "settings_process_completed_at",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17703, 57),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20041, 57),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17703, 57),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20041, 57),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19289, 65),
         ))
 }
@@ -739,8 +741,8 @@ public val Res.string.settings_process_completed_at: StringResource by lazy {
 public val Res.string.settings_process_created_at: StringResource by lazy {
     StringResource("string:settings_process_created_at", "settings_process_created_at",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17761, 55),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20099, 55),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17761, 55),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20099, 55),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19355, 55),
         ))
 }
@@ -748,8 +750,8 @@ public val Res.string.settings_process_created_at: StringResource by lazy {
 public val Res.string.settings_process_retry_in: StringResource by lazy {
     StringResource("string:settings_process_retry_in", "settings_process_retry_in",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17817, 49),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20155, 57),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17817, 49),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20155, 57),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19411, 57),
         ))
 }
@@ -757,8 +759,8 @@ public val Res.string.settings_process_retry_in: StringResource by lazy {
 public val Res.string.settings_realtime_sync_active: StringResource by lazy {
     StringResource("string:settings_realtime_sync_active", "settings_realtime_sync_active",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17867, 73),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20213, 81),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17867, 73),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20213, 81),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19469, 73),
         ))
 }
@@ -766,8 +768,8 @@ public val Res.string.settings_realtime_sync_active: StringResource by lazy {
 public val Res.string.settings_recordings: StringResource by lazy {
     StringResource("string:settings_recordings", "settings_recordings",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17941, 43),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20295, 47),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17941, 43),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20295, 47),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19543, 39),
         ))
 }
@@ -778,8 +780,8 @@ public val Res.string.settings_recordings: StringResource by lazy {
 public val Res.string.settings_reload_integration_settings: StringResource by lazy {
     StringResource("string:settings_reload_integration_settings", "settings_reload_integration_settings",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 17985, 80),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20343, 100),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 17985, 80),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20343, 100),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19583, 92),
         ))
 }
@@ -787,8 +789,8 @@ public val Res.string.settings_reload_integration_settings: StringResource by la
 public val Res.string.settings_reload_patients: StringResource by lazy {
     StringResource("string:settings_reload_patients", "settings_reload_patients",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18066, 52),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20444, 64),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18066, 52),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20444, 64),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19676, 72),
         ))
 }
@@ -796,8 +798,8 @@ public val Res.string.settings_reload_patients: StringResource by lazy {
 public val Res.string.settings_reload_residents: StringResource by lazy {
     StringResource("string:settings_reload_residents", "settings_reload_residents",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18119, 57),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20509, 65),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18119, 57),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20509, 65),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19749, 73),
         ))
 }
@@ -805,8 +807,8 @@ public val Res.string.settings_reload_residents: StringResource by lazy {
 public val Res.string.settings_running: StringResource by lazy {
     StringResource("string:settings_running", "settings_running",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18177, 44),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20575, 44),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18177, 44),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20575, 44),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19823, 40),
         ))
 }
@@ -814,8 +816,8 @@ public val Res.string.settings_running: StringResource by lazy {
 public val Res.string.settings_since_last_updated: StringResource by lazy {
     StringResource("string:settings_since_last_updated", "settings_since_last_updated",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18222, 59),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20620, 71),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18222, 59),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20620, 71),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19864, 51),
         ))
 }
@@ -823,8 +825,8 @@ public val Res.string.settings_since_last_updated: StringResource by lazy {
 public val Res.string.settings_size: StringResource by lazy {
     StringResource("string:settings_size", "settings_size",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18282, 29),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20692, 29),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18282, 29),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20692, 29),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19916, 29),
         ))
 }
@@ -832,8 +834,8 @@ public val Res.string.settings_size: StringResource by lazy {
 public val Res.string.settings_speech_recognition: StringResource by lazy {
     StringResource("string:settings_speech_recognition", "settings_speech_recognition",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18312, 59),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20722, 63),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18312, 59),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20722, 63),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 19946, 55),
         ))
 }
@@ -841,8 +843,8 @@ public val Res.string.settings_speech_recognition: StringResource by lazy {
 public val Res.string.settings_supported: StringResource by lazy {
     StringResource("string:settings_supported", "settings_supported",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18372, 38),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20786, 46),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18372, 38),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20786, 46),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20002, 38),
         ))
 }
@@ -853,8 +855,8 @@ public val Res.string.settings_supported: StringResource by lazy {
 public val Res.string.settings_sync_device_properties: StringResource by lazy {
     StringResource("string:settings_sync_device_properties", "settings_sync_device_properties",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18411, 71),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20833, 99),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18411, 71),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20833, 99),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20041, 91),
         ))
 }
@@ -862,8 +864,8 @@ public val Res.string.settings_sync_device_properties: StringResource by lazy {
 public val Res.string.settings_synced: StringResource by lazy {
     StringResource("string:settings_synced", "settings_synced",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18483, 43),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20933, 51),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18483, 43),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20933, 51),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20133, 51),
         ))
 }
@@ -871,8 +873,8 @@ public val Res.string.settings_synced: StringResource by lazy {
 public val Res.string.settings_time_zone: StringResource by lazy {
     StringResource("string:settings_time_zone", "settings_time_zone",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18527, 38),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 20985, 46),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18527, 38),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 20985, 46),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20185, 38),
         ))
 }
@@ -883,8 +885,8 @@ public val Res.string.settings_time_zone: StringResource by lazy {
 public val Res.string.settings_title: StringResource by lazy {
     StringResource("string:settings_title", "settings_title",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18566, 34),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 21032, 38),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18566, 34),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 21032, 38),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20224, 42),
         ))
 }
@@ -892,8 +894,8 @@ public val Res.string.settings_title: StringResource by lazy {
 public val Res.string.settings_unknown: StringResource by lazy {
     StringResource("string:settings_unknown", "settings_unknown",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18601, 36),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 21071, 36),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18601, 36),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 21071, 36),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20267, 36),
         ))
 }
@@ -901,8 +903,8 @@ public val Res.string.settings_unknown: StringResource by lazy {
 public val Res.string.settings_unsupported: StringResource by lazy {
     StringResource("string:settings_unsupported", "settings_unsupported",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18638, 44),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 21108, 52),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18638, 44),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 21108, 52),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20304, 44),
         ))
 }
@@ -910,8 +912,8 @@ public val Res.string.settings_unsupported: StringResource by lazy {
 public val Res.string.settings_untested: StringResource by lazy {
     StringResource("string:settings_untested", "settings_untested",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18683, 37),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 21161, 41),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18683, 37),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 21161, 41),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20349, 37),
         ))
 }
@@ -919,8 +921,8 @@ public val Res.string.settings_untested: StringResource by lazy {
 public val Res.string.settings_update_processes: StringResource by lazy {
     StringResource("string:settings_update_processes", "settings_update_processes",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18721, 57),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 21203, 69),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18721, 57),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 21203, 69),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20387, 65),
         ))
 }
@@ -932,8 +934,8 @@ public val Res.string.settings_update_processes: StringResource by lazy {
 public val Res.string.settings_upload_all_data: StringResource by lazy {
     StringResource("string:settings_upload_all_data", "settings_upload_all_data",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18779, 100),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 21273, 148),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18779, 100),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 21273, 148),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20453, 112),
         ))
 }
@@ -941,8 +943,8 @@ public val Res.string.settings_upload_all_data: StringResource by lazy {
 public val Res.string.settings_upload_all_recordings: StringResource by lazy {
     StringResource("string:settings_upload_all_recordings", "settings_upload_all_recordings",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18880, 66),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 21422, 90),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18880, 66),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 21422, 90),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20566, 70),
         ))
 }
@@ -950,8 +952,8 @@ public val Res.string.settings_upload_all_recordings: StringResource by lazy {
 public val Res.string.settings_version: StringResource by lazy {
     StringResource("string:settings_version", "settings_version",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18947, 36),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 21513, 36),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18947, 36),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 21513, 36),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20637, 36),
         ))
 }
@@ -962,8 +964,8 @@ public val Res.string.settings_version: StringResource by lazy {
 public val Res.string.sis_conversation_analyzing: StringResource by lazy {
     StringResource("string:sis_conversation_analyzing", "sis_conversation_analyzing",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 18984, 74),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 21550, 86),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 18984, 74),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 21550, 86),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20674, 70),
         ))
 }
@@ -974,8 +976,8 @@ public val Res.string.sis_conversation_analyzing: StringResource by lazy {
 public val Res.string.sis_conversation_back: StringResource by lazy {
     StringResource("string:sis_conversation_back", "sis_conversation_back",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 19262, 37),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 21880, 37),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 19262, 37),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 21880, 37),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20988, 41),
         ))
 }
@@ -987,8 +989,8 @@ public val Res.string.sis_conversation_back: StringResource by lazy {
 public val Res.string.sis_conversation_background_instruction: StringResource by lazy {
     StringResource("string:sis_conversation_background_instruction", "sis_conversation_background_instruction",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 19059, 131),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 21637, 159),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 19059, 131),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 21637, 159),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20745, 159),
         ))
 }
@@ -996,8 +998,8 @@ public val Res.string.sis_conversation_background_instruction: StringResource by
 public val Res.string.sis_conversation_background_processing: StringResource by lazy {
     StringResource("string:sis_conversation_background_processing", "sis_conversation_background_processing",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 19191, 70),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 21797, 82),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 19191, 70),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 21797, 82),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 20905, 82),
         ))
 }
@@ -1008,8 +1010,8 @@ public val Res.string.sis_conversation_background_processing: StringResource by 
 public val Res.string.sis_conversation_close: StringResource by lazy {
     StringResource("string:sis_conversation_close", "sis_conversation_close",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 19366, 38),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 21988, 38),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 19366, 38),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 21988, 38),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 21104, 46),
         ))
 }
@@ -1017,8 +1019,8 @@ public val Res.string.sis_conversation_close: StringResource by lazy {
 public val Res.string.sis_conversation_close_and_delete: StringResource by lazy {
     StringResource("string:sis_conversation_close_and_delete", "sis_conversation_close_and_delete",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 19300, 65),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 21918, 69),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 19300, 65),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 21918, 69),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 21030, 73),
         ))
 }
@@ -1029,8 +1031,8 @@ public val Res.string.sis_conversation_close_and_delete: StringResource by lazy 
 public val Res.string.sis_conversation_confirm_discard: StringResource by lazy {
     StringResource("string:sis_conversation_confirm_discard", "sis_conversation_confirm_discard",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 19405, 144),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 22027, 152),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 19405, 144),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 22027, 152),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 21151, 156),
         ))
 }
@@ -1042,8 +1044,8 @@ public val Res.string.sis_conversation_confirm_discard: StringResource by lazy {
 public val Res.string.sis_conversation_confirm_end: StringResource by lazy {
     StringResource("string:sis_conversation_confirm_end", "sis_conversation_confirm_end",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 19550, 76),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 22180, 92),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 19550, 76),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 22180, 92),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 21308, 212),
         ))
 }
@@ -1051,8 +1053,8 @@ public val Res.string.sis_conversation_confirm_end: StringResource by lazy {
 public val Res.string.sis_conversation_consent_checkbox_label: StringResource by lazy {
     StringResource("string:sis_conversation_consent_checkbox_label", "sis_conversation_consent_checkbox_label",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 19627, 67),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 22273, 75),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 19627, 67),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 22273, 75),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 21521, 79),
         ))
 }
@@ -1063,8 +1065,8 @@ public val Res.string.sis_conversation_consent_checkbox_label: StringResource by
 public val Res.string.sis_conversation_consent_needed: StringResource by lazy {
     StringResource("string:sis_conversation_consent_needed", "sis_conversation_consent_needed",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 19695, 99),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 22349, 123),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 19695, 99),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 22349, 123),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 21601, 131),
         ))
 }
@@ -1075,8 +1077,8 @@ public val Res.string.sis_conversation_consent_needed: StringResource by lazy {
 public val Res.string.sis_conversation_consent_status: StringResource by lazy {
     StringResource("string:sis_conversation_consent_status", "sis_conversation_consent_status",
         setOf(
-            ResourceItem(PathAndTraceUtils.languageQualifiers("en"), "${MD}values-en/strings.commonMain.cvr", 19795, 51),
-            ResourceItem(PathAndTraceUtils.languageQualifiers("fr"), "${MD}values-fr/strings.commonMain.cvr", 22473, 55),
+            ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 19795, 51),
+            ResourceItem(setOf(LanguageQualifier("fr")), "${MD}values-fr/strings.commonMain.cvr", 22473, 55),
             ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 21733, 55),
         ))
 }
