@@ -37,7 +37,7 @@ private val LineHeightRatioRelaxed = 1.6.em
 private fun TextStyles() {
     // AppTheme is needed here to provide LocalDaldaroTypography for the preview.
     AppTheme {
-        typographyScalePreview()
+        daldaroSurfacePreview()
     }
 }
 

@@ -5,4 +5,4 @@ import androidx.compose.ui.text.font.FontFamily
 /**
  * Sans and serif font families of one typeface.
  */
-internal class FontVariants(val sans: FontFamily, val serif: FontFamily)
+class FontVariants(val sans: FontFamily, val serif: FontFamily)

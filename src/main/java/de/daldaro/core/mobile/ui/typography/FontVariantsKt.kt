@@ -7,15 +7,15 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.font.FontWeight
 import de.daldaro.core.mobile.generated.resources.Res
-import de.daldaro.core.mobile.generated.resources.seasonMixVariable
-import de.daldaro.core.mobile.generated.resources.seasonSansVariable
+import de.daldaro.core.mobile.generated.resources.SeasonMixVariable
+import de.daldaro.core.mobile.generated.resources.SeasonSansVariable
 import org.jetbrains.compose.resources.Font
 
 /**
  * Pairs the Season Sans file as sans with the Season Mix file as serif.
  */
 @Composable
-internal fun Season(): FontVariants {
+fun Season(): FontVariants {
     return FontVariants(
         sans = seasonSansVariable(),
         serif = seasonMixVariable()
@@ -37,19 +37,19 @@ internal fun seasonSansVariable(): FontFamily {
         /**
          * Fontweight = 490
          */
-        Font(font.seasonSansVariable, weight = FontWeight.Normal, variationSettings = FontVariation.Settings(
+        Font(font.SeasonSansVariable, weight = FontWeight.Normal, variationSettings = FontVariation.Settings(
             FontWeightAdjustments.Regular, FontStyle.Normal)),
 
         /**
          * Fontweight = 550
          */
-        Font(font.seasonSansVariable, weight = FontWeight.Medium, variationSettings = FontVariation.Settings(
+        Font(font.SeasonSansVariable, weight = FontWeight.Medium, variationSettings = FontVariation.Settings(
             FontWeightAdjustments.Medium, FontStyle.Normal)),
 
         /**
          * Fontweight = 650
          */
-        Font(font.seasonSansVariable, weight = FontWeight.SemiBold, variationSettings = FontVariation.Settings(
+        Font(font.SeasonSansVariable, weight = FontWeight.SemiBold, variationSettings = FontVariation.Settings(
             FontWeightAdjustments.SemiBold, FontStyle.Normal))
     )
 }
@@ -65,11 +65,11 @@ internal fun seasonMixVariable(): FontFamily {
     return FontFamily(
         // Fonts are variable, so we need to instantiate the static ones
         // in order to correctly display them.
-        Font(font.seasonMixVariable, weight = FontWeight.Normal, variationSettings = FontVariation.Settings(
+        Font(font.SeasonMixVariable, weight = FontWeight.Normal, variationSettings = FontVariation.Settings(
             FontWeightAdjustments.Regular, FontStyle.Normal)),
-        Font(font.seasonMixVariable, weight = FontWeight.Medium, variationSettings = FontVariation.Settings(
+        Font(font.SeasonMixVariable, weight = FontWeight.Medium, variationSettings = FontVariation.Settings(
             FontWeightAdjustments.Medium, FontStyle.Normal)),
-        Font(font.seasonMixVariable, weight = FontWeight.SemiBold, variationSettings = FontVariation.Settings(
+        Font(font.SeasonMixVariable, weight = FontWeight.SemiBold, variationSettings = FontVariation.Settings(
             FontWeightAdjustments.SemiBold, FontStyle.Normal)),
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import de.daldaro.core.mobile.ui.AppTheme
 
 /**
  * Renders every text helper once, labelled with its own name, so any mismatch between a label and
@@ -36,5 +37,21 @@ fun textHelpersPreview() {
         TitleMediumEmphasized("TitleMediumEmphasized")
         TitleLarge("TitleLarge")
         TitleLargeEmphasized("TitleLargeEmphasized")
+    }
+}
+
+/**
+ * Preview annotation of the design system: a preview with its background drawn.
+ */
+@Preview(showBackground = true)
+annotation class PreviewDaldaro
+
+// Preview of the text helpers inside the app theme.
+@PreviewDaldaro
+@Composable
+private fun TextHelpersPreview() {
+    // Wrapped in AppTheme so the preview renders with the app's styles.
+    AppTheme {
+        textHelpersPreview()
     }
 }
