@@ -19,18 +19,18 @@ import de.daldaro.core.mobile.ui.DaldaroIcons
  * Holds the built vector after the first read of DaldaroIcons.TipIdea, so the path data below is
  * parsed only once.
  */
-private var tipIdea: ImageVector? = null
+private var cachedTipIdea: ImageVector? = null
 
 public val DaldaroIcons.TipIdea: ImageVector
     get() {
         // Later reads return the cached instance unchanged. Edits to the path therefore show up
         // only in a fresh process.
-        if (tipIdea != null) {
-            return tipIdea!!
+        if (cachedTipIdea != null) {
+            return cachedTipIdea!!
         }
         // The viewport matches the default size, so one path unit is 1dp at 24dp. At 48dp each
         // unit becomes 2dp.
-        tipIdea = ImageVector.Builder(
+        cachedTipIdea = ImageVector.Builder(
             name = "TipIdea",
             defaultWidth = 24.0.dp,
             defaultHeight = 24.0.dp,
@@ -156,7 +156,7 @@ public val DaldaroIcons.TipIdea: ImageVector
             }
         }.build()
 
-        return tipIdea!!
+        return cachedTipIdea!!
     }
 
 @Preview

@@ -18,15 +18,15 @@ import de.daldaro.core.mobile.ui.DaldaroIcons
 /**
  * Holds the built vector after the first read of DaldaroIcons.Tire. Later reads reuse this instance.
  */
-private var tire: ImageVector? = null
+private var cachedTire: ImageVector? = null
 
 public val DaldaroIcons.Tire: ImageVector
     get() {
-        if (tire != null) {
-            return tire!!
+        if (cachedTire != null) {
+            return cachedTire!!
         }
         // One viewport unit is 1dp at the default 24dp size.
-        tire = ImageVector.Builder(
+        cachedTire = ImageVector.Builder(
             name = "Tire",
             defaultWidth = 24.0.dp,
             defaultHeight = 24.0.dp,
@@ -119,7 +119,7 @@ public val DaldaroIcons.Tire: ImageVector
             }
         }.build()
 
-        return tire!!
+        return cachedTire!!
     }
 
 @Preview
