@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.speech.editor.utils.DummySpeechTextEditorCompositionLocalProvider
 import de.daldaro.core.mobile.ui.AppTheme
-import de.daldaro.core.mobile.ui.DefaultEnterAnimation
-import de.daldaro.core.mobile.ui.DefaultExitAnimation
+import de.daldaro.core.mobile.ui.defaultEnterAnimation
+import de.daldaro.core.mobile.ui.defaultExitAnimation
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.SpeechButton
 import de.daldaro.core.mobile.ui.SpeechButtonAlignment
@@ -114,7 +114,7 @@ fun HospitalSpeechUI(
             AnimatedContent(
                 targetState = state.contentState,
                 transitionSpec = {
-                    (DefaultEnterAnimation togetherWith fadeOut()) using SizeTransform(clip = false)
+                    (defaultEnterAnimation togetherWith fadeOut()) using SizeTransform(clip = false)
                 },
                 contentAlignment = Alignment.BottomCenter,
                 contentKey = { it::class }
@@ -243,8 +243,8 @@ fun HospitalSpeechUI(
                             state.isRecording && allowRecordingIndicator
                         }
                     },
-                    enter = DefaultEnterAnimation,
-                    exit = DefaultExitAnimation,
+                    enter = defaultEnterAnimation,
+                    exit = defaultExitAnimation,
                 ) {
                     SpeechTextBox(
                         state.finalSpeechResult,

@@ -40,8 +40,8 @@ import de.daldaro.core.mobile.speech.editor.SpeechTextEditor
 import de.daldaro.core.mobile.speech.editor.SpeechTextEditorDefaults
 import de.daldaro.core.mobile.speech.editor.utils.DummySpeechTextEditorCompositionLocalProvider
 import de.daldaro.core.mobile.ui.AppTheme
-import de.daldaro.core.mobile.ui.DefaultEnterAnimation
-import de.daldaro.core.mobile.ui.DefaultExitAnimation
+import de.daldaro.core.mobile.ui.defaultEnterAnimation
+import de.daldaro.core.mobile.ui.defaultExitAnimation
 import de.daldaro.core.mobile.ui.ResidentAvatar
 import de.daldaro.core.mobile.ui.Size
 import de.daldaro.core.mobile.ui.Space
@@ -151,8 +151,8 @@ fun GroupOfferingParticipant(
         val seniorCareSpeechUiContext = LocalSeniorCareSpeechUiContext.current
         AnimatedVisibility(
             visible = isCommentShown,
-            enter = DefaultEnterAnimation,
-            exit = DefaultExitAnimation,
+            enter = defaultEnterAnimation,
+            exit = defaultExitAnimation,
         ) {
             // The editor receives isCommentExpanded, not isCommentShown, so an editor that is only
             // forced open gets isExpanded=false.
