@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import compose.icons.FeatherIcons
 import compose.icons.feathericons.Trash
 import de.daldaro.core.mobile.ui.Size
-import de.daldaro.core.mobile.ui.colors.getDaldaroMeaninglessColors
+import de.daldaro.core.mobile.ui.colors.daldaroMeaninglessColors
 
 /**
  * requiredSize ignores incoming size constraints, so the icon stays at S20 even in a smaller slot.
@@ -18,7 +18,7 @@ internal val deleteEntryIcon:
         imageVector = FeatherIcons.Trash,
         contentDescription = "Eintrag löschen",
         modifier = Modifier.requiredSize(Size.S20),
-        tint = MaterialTheme.getDaldaroMeaninglessColors().alertRed,
+        tint = MaterialTheme.daldaroMeaninglessColors.alertRed,
     ) }
 
 /**
@@ -30,5 +30,5 @@ internal val deleteErrorIcon:
         imageVector = FeatherIcons.Trash,
         contentDescription = "Fehler löschen",
         modifier = Modifier.requiredSize(Size.S20),
-        tint = MaterialTheme.getDaldaroMeaninglessColors().alertRed,
+        tint = MaterialTheme.daldaroMeaninglessColors.alertRed,
     ) }

@@ -25,7 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -37,7 +37,7 @@ fun <T> SwipeCard(
     modifier: Modifier = Modifier,
     leftAction: CardAction<T>? = null,
     rightAction: CardAction<T>? = null,
-    surfaceColor: Color = MaterialTheme.getDaldaroColors().surface,
+    surfaceColor: Color = MaterialTheme.daldaroColors.surface,
     content: @Composable RowScope.() -> Unit,
 ) {
     // Read through this state so the long-running effect below always calls the latest callback

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import coil3.compose.rememberAsyncImagePainter
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.utils.privacySensitive
 import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
@@ -61,7 +61,7 @@ fun ResidentAvatar(
     modifier: Modifier = Modifier,
     isPlaceholder: Boolean = false,
     textStyle: TextStyle = residentAvatarDefaultInitialsTextStyle(),
-    textColor: Color = MaterialTheme.getDaldaroColors().onSurface,
+    textColor: Color = MaterialTheme.daldaroColors.onSurface,
     onClick: (() -> Unit)? = null,
 ) {
     // Click semantics are added only when a handler is given, so avatars with no onClick get no
@@ -75,7 +75,7 @@ fun ResidentAvatar(
                 .then(clickModifier)
                 .privacySensitive(),
             shape = CircleShape,
-            color = MaterialTheme.getDaldaroColors().surfaceContainer,
+            color = MaterialTheme.daldaroColors.surfaceContainer,
             content = {},
         )
     } else if (imageFilePath != null) {
@@ -90,7 +90,7 @@ fun ResidentAvatar(
                 .clip(CircleShape)
                 .then(clickModifier)
                 .size(size)
-                .background(MaterialTheme.getDaldaroColors().surfaceContainer)
+                .background(MaterialTheme.daldaroColors.surfaceContainer)
                 .privacySensitive(),
             contentScale = ContentScale.Crop,
         )
@@ -101,7 +101,7 @@ fun ResidentAvatar(
                 .then(clickModifier)
                 .privacySensitive(),
             shape = CircleShape,
-            color = MaterialTheme.getDaldaroColors().surfaceContainer,
+            color = MaterialTheme.daldaroColors.surfaceContainer,
         ) {
             Box(contentAlignment = Alignment.Center) {
                 Text(

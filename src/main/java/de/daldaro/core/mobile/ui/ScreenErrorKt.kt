@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 
 /**
  * An error message, centered. As a warning it is shown on a rounded, padded warning container background.
@@ -45,7 +45,7 @@ fun ScreenError(
             .then(
                 if (warning) Modifier
                     .clip(RoundedCornerShape(BorderRadius.l))
-                    .background(getDaldaroColors(MaterialTheme).warningContainer)
+                    .background(MaterialTheme.daldaroColors.warningContainer)
                     .padding(Space.s28) else Modifier,
             ),
         verticalArrangement = Arrangement.spacedBy(Space.s20, Alignment.CenterVertically),
@@ -58,7 +58,7 @@ fun ScreenError(
                 icon,
                 null,
                 Modifier.size(Size.s56),
-                getDaldaroColors(MaterialTheme).onWarningContainer,
+                MaterialTheme.daldaroColors.onWarningContainer,
             )
         }
         // The onWarningContainer color is used even when warning is false, on whatever background
@@ -66,7 +66,7 @@ fun ScreenError(
         Text(
             text = text,
             modifier = Modifier.fillMaxWidth(),
-            color = getDaldaroColors(MaterialTheme).onWarningContainer,
+            color = MaterialTheme.daldaroColors.onWarningContainer,
             textAlign = TextAlign.Center,
         )
         action?.let {

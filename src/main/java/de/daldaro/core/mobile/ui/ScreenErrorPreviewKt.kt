@@ -12,7 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 
 /**
  * Covers the warning style with icon and action, which includes the nested column and spacer.
@@ -23,7 +23,7 @@ private fun ScreenErrorPreview() {
     AppTheme {
         // The padded background frames the rounded warning container so its corners and color are
         // visible.
-        Box(Modifier.background(getDaldaroColors(MaterialTheme).background).padding(Space.s16)) {
+        Box(Modifier.background(MaterialTheme.daldaroColors.background).padding(Space.s16)) {
             ScreenError(
                 text = "Error",
                 icon = Icons.Default.Error,
@@ -48,7 +48,7 @@ private fun ScreenErrorPreview() {
 @Composable
 private fun ScreenErrorPreviewNoButton() {
     AppTheme {
-        Box(Modifier.background(getDaldaroColors(MaterialTheme).background).padding(Space.s16)) {
+        Box(Modifier.background(MaterialTheme.daldaroColors.background).padding(Space.s16)) {
             ScreenError(
                 text = "Error",
                 icon = Icons.Default.Error,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * SupervisorJob keeps one failing child from cancelling its siblings or the scope. Uncaught
  * failures of launched children go to the handler below instead of crashing the process.
  */
-val SharedCoroutineScope =
+val sharedCoroutineScope =
     CoroutineScope(
         Dispatchers.Default + SupervisorJob() + CoroutineName("SharedCoroutineScope") +
             object : AbstractCoroutineContextElement(CoroutineExceptionHandler),

@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 
 object DaldaroIconButtonDefaults {
 
@@ -16,7 +16,7 @@ object DaldaroIconButtonDefaults {
     @Composable
     fun lowEmphasisButtonColors(
         containerColor: Color = Color.Transparent,
-        contentColor: Color = getDaldaroColors(MaterialTheme).onSurfaceLowestEmphasis,
+        contentColor: Color = MaterialTheme.daldaroColors.onSurfaceLowestEmphasis,
     ) = IconButtonColors(
         containerColor = containerColor,
         contentColor = contentColor,
@@ -30,8 +30,8 @@ object DaldaroIconButtonDefaults {
      */
     @Composable
     fun mediumEmphasisButtonColors(
-        containerColor: Color = getDaldaroColors(MaterialTheme).surfaceContainer,
-        contentColor: Color = getDaldaroColors(MaterialTheme).onSurfaceLowEmphasis
+        containerColor: Color = MaterialTheme.daldaroColors.surfaceContainer,
+        contentColor: Color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis
     ) = IconButtonColors(
         containerColor = containerColor,
         contentColor = contentColor,

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.ui.AppTheme
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 
 /**
  * Large icon button using [IconButtonColors] for [content] colors depending on enabled state.
@@ -94,7 +94,7 @@ fun LargeIconButton(
     containerColor: Color = Color.Transparent,
     contentColor: Color =
         if (containerColor == Color.Transparent) LocalContentColor.current
-        else getDaldaroColors(MaterialTheme).contentColorFor(containerColor),
+        else MaterialTheme.daldaroColors.contentColorFor(containerColor),
     content: @Composable () -> Unit = {},
 ) {
     // `contentColor` is resolved from `containerColor` in the parameter defaults. A transparent
@@ -169,7 +169,7 @@ fun MediumIconButton(
     containerColor: Color = Color.Transparent,
     contentColor: Color =
         if (containerColor == Color.Transparent) LocalContentColor.current
-        else getDaldaroColors(MaterialTheme).contentColorFor(containerColor),
+        else MaterialTheme.daldaroColors.contentColorFor(containerColor),
     content: @Composable () -> Unit = {},
 ) {
     IconButtonLayout(
@@ -243,7 +243,7 @@ fun ExtraLargeIconButton(
     containerColor: Color = Color.Transparent,
     contentColor: Color =
         if (containerColor == Color.Transparent) LocalContentColor.current
-        else getDaldaroColors(MaterialTheme).contentColorFor(containerColor),
+        else MaterialTheme.daldaroColors.contentColorFor(containerColor),
     content: @Composable () -> Unit = {},
 ) {
     // The color-only extra large variant always uses the default 24dp icon.
@@ -381,7 +381,7 @@ private fun AllbuttonsPreview() {
                 ExtraLargeIconButton(
                     onClick = {},
                     containerColor = MaterialTheme.colorScheme.primary,
-                    contentColor = getDaldaroColors(MaterialTheme).onColors.primary,
+                    contentColor = MaterialTheme.daldaroColors.onColors.primary,
                 ) {
                     Icon(Icons.Outlined.Face, null)
                 }
@@ -393,7 +393,7 @@ private fun AllbuttonsPreview() {
                 LargeIconButton(
                     onClick = {},
                     containerColor = MaterialTheme.colorScheme.primary,
-                    contentColor = getDaldaroColors(MaterialTheme).onColors.primary,
+                    contentColor = MaterialTheme.daldaroColors.onColors.primary,
                 ) {
                     Icon(Icons.Outlined.Face, null)
                 }
@@ -401,7 +401,7 @@ private fun AllbuttonsPreview() {
                 MediumIconButton(
                     onClick = {},
                     containerColor = MaterialTheme.colorScheme.primary,
-                    contentColor = getDaldaroColors(MaterialTheme).onColors.primary,
+                    contentColor = MaterialTheme.daldaroColors.onColors.primary,
                 ) {
                     Icon(Icons.Outlined.Face, null)
                 }
@@ -500,7 +500,7 @@ private fun GreyDefaultButtonPreview() {
             // overriding the derived default.
             ExtraLargeIconButton(
                 onClick = {},
-                containerColor = getDaldaroColors(MaterialTheme).iconBackgroundColor.primary,
+                containerColor = MaterialTheme.daldaroColors.iconBackgroundColor.primary,
                 contentColor = MaterialTheme.colorScheme.primary,
             ) {
                 Icon(Icons.Outlined.Face, null)
@@ -510,7 +510,7 @@ private fun GreyDefaultButtonPreview() {
 
             LargeIconButton(
                 onClick = {},
-                containerColor = getDaldaroColors(MaterialTheme).iconBackgroundColor.primary,
+                containerColor = MaterialTheme.daldaroColors.iconBackgroundColor.primary,
                 contentColor = MaterialTheme.colorScheme.primary,
             ) {
                 Icon(Icons.Outlined.Face, null)
@@ -518,7 +518,7 @@ private fun GreyDefaultButtonPreview() {
 
             MediumIconButton(
                 onClick = {},
-                containerColor = getDaldaroColors(MaterialTheme).iconBackgroundColor.primary,
+                containerColor = MaterialTheme.daldaroColors.iconBackgroundColor.primary,
                 contentColor = MaterialTheme.colorScheme.primary,
             ) {
                 Icon(Icons.Outlined.Face, null)
@@ -539,7 +539,7 @@ private fun GreyMediumButtonPreview() {
         ) {
             MediumIconButton(
                 onClick = {},
-                containerColor = getDaldaroColors(MaterialTheme).iconBackgroundColor.primary,
+                containerColor = MaterialTheme.daldaroColors.iconBackgroundColor.primary,
                 contentColor = MaterialTheme.colorScheme.primary,
             ) {
                 Icon(Icons.Outlined.Face, null)
@@ -549,7 +549,7 @@ private fun GreyMediumButtonPreview() {
 
             LargeIconButton(
                 onClick = {},
-                containerColor = getDaldaroColors(MaterialTheme).iconBackgroundColor.primary,
+                containerColor = MaterialTheme.daldaroColors.iconBackgroundColor.primary,
                 contentColor = MaterialTheme.colorScheme.primary,
             ) {
                 Icon(Icons.Outlined.Face, null)
@@ -557,7 +557,7 @@ private fun GreyMediumButtonPreview() {
 
             MediumIconButton(
                 onClick = {},
-                containerColor = getDaldaroColors(MaterialTheme).iconBackgroundColor.primary,
+                containerColor = MaterialTheme.daldaroColors.iconBackgroundColor.primary,
                 contentColor = MaterialTheme.colorScheme.primary,
             ) {
                 Icon(Icons.Outlined.Face, null)

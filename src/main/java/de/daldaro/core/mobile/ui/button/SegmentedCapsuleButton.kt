@@ -31,7 +31,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.ui.AppTheme
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 
 /**
  * Each phase delay reuses the other phase's duration, so the second phase starts exactly when the
@@ -87,10 +87,10 @@ fun SegmentedCapsuleButton(
                 }
                 .border(
                     1.dp,
-                    getDaldaroColors(MaterialTheme).onPrimaryAccentContainer,
+                    MaterialTheme.daldaroColors.onPrimaryAccentContainer,
                     CircleShape,
                 ),
-            containerColor = getDaldaroColors(MaterialTheme).primaryAccentContainer,
+            containerColor = MaterialTheme.daldaroColors.primaryAccentContainer,
             content = {
                 buttonConfig.content()
             },
@@ -158,7 +158,7 @@ private fun DynamicPreview() {
                     Text(
                         text = "Shorter Text",
                         style = MaterialTheme.typography.bodyLarge,
-                        color = getDaldaroColors(MaterialTheme).onSurfaceHighEmphasis,
+                        color = MaterialTheme.daldaroColors.onSurfaceHighEmphasis,
                     )
                 },
                 onClick = {},
@@ -168,7 +168,7 @@ private fun DynamicPreview() {
                     Icon(
                         imageVector = Icons.Default.Mic,
                         contentDescription = "",
-                        tint = getDaldaroColors(MaterialTheme).onPrimaryAccentContainer,
+                        tint = MaterialTheme.daldaroColors.onPrimaryAccentContainer,
                     )
                 },
                 onClick = {},
@@ -188,7 +188,7 @@ private fun Preview() {
                     Text(
                         text = "Shorter Text",
                         style = MaterialTheme.typography.bodyLarge,
-                        color = getDaldaroColors(MaterialTheme).onSurfaceHighEmphasis,
+                        color = MaterialTheme.daldaroColors.onSurfaceHighEmphasis,
                     )
                 },
                 onClick = {},
@@ -198,7 +198,7 @@ private fun Preview() {
                     Icon(
                         imageVector = Icons.Default.Mic,
                         contentDescription = "",
-                        tint = getDaldaroColors(MaterialTheme).onPrimaryAccentContainer,
+                        tint = MaterialTheme.daldaroColors.onPrimaryAccentContainer,
                     )
                 },
                 onClick = {},

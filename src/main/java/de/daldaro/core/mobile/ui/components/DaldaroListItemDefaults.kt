@@ -3,7 +3,7 @@ package de.daldaro.core.mobile.ui.components
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 
 object DaldaroListItemDefaults {
     /**
@@ -12,10 +12,10 @@ object DaldaroListItemDefaults {
      */
     @Composable
     fun colors(
-        label: Color = MaterialTheme.getDaldaroColors().onSurface,
+        label: Color = MaterialTheme.daldaroColors.onSurface,
         leadingIcon: Color = label,
-        subtitle: Color = MaterialTheme.getDaldaroColors().onSurfaceLowerEmphasis,
-        trailingContent: Color = MaterialTheme.getDaldaroColors().onSurfaceLowerEmphasis
+        subtitle: Color = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
+        trailingContent: Color = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis
     ): DaldaroListItemColors {
         return DaldaroListItemColors(
             label = label,

@@ -43,14 +43,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.ui.AppTheme
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 
 @Composable
 fun ScrollBar(
     state: LazyListState,
     modifier: Modifier = Modifier,
     width: Dp = 6.dp,
-    color: Color = MaterialTheme.getDaldaroColors().alphaContainer3,
+    color: Color = MaterialTheme.daldaroColors.alphaContainer3,
 ) {
     // The bar fades out when the content can't scroll either way. drawScrollbar skips drawing once
     // alpha reaches 0.
@@ -99,7 +99,7 @@ fun ScrollBar(
     modifier: Modifier = Modifier,
     width: Dp = 6.dp,
     viewportSize: (() -> Int)? = null,
-    color: Color = MaterialTheme.getDaldaroColors().alphaContainer3,
+    color: Color = MaterialTheme.daldaroColors.alphaContainer3,
 ) {
     val alpha by animateFloatAsState(
         if (state.canScrollForward || state.canScrollBackward) 1f else 0f,
@@ -204,7 +204,7 @@ private fun Preview() {
         Column(
             modifier = Modifier
                 .widthIn(max = portraitPreviewWidth)
-                .background(MaterialTheme.getDaldaroColors().bgBase),
+                .background(MaterialTheme.daldaroColors.bgBase),
             verticalArrangement = Arrangement.spacedBy(1.dp),
         ) {
             ScrollBar(
@@ -258,7 +258,7 @@ private fun PreviewWithManualTracking() {
             Column(
                 Modifier
                     .verticalScroll(state)
-                    .background(MaterialTheme.getDaldaroColors().bgBase),
+                    .background(MaterialTheme.daldaroColors.bgBase),
             ) {
                 ScrollBar(
                     state = state,
@@ -294,7 +294,7 @@ private fun LazyColumnPreview() {
             modifier = Modifier
                 .widthIn(max = portraitPreviewWidth)
                 .fillMaxHeight()
-                .background(MaterialTheme.getDaldaroColors().bgBase),
+                .background(MaterialTheme.daldaroColors.bgBase),
         ) {
             LazyColumn(
                 modifier = Modifier

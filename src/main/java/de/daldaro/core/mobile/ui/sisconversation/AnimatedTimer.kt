@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import de.daldaro.core.mobile.ui.typography.getDaldaroTypography
+import de.daldaro.core.mobile.ui.typography.daldaroTypography
 import kotlin.time.Duration
 
 @Composable
@@ -42,7 +42,7 @@ fun AnimatedTimer(
   timeSource: () -> Duration,
   modifier: Modifier = Modifier,
   color: Color = Color.Unspecified,
-  style: TextStyle = MaterialTheme.getDaldaroTypography().titleSmallEmphasized,
+  style: TextStyle = MaterialTheme.daldaroTypography.titleSmallEmphasized,
 ) {
   CompositionLocalProvider(LocalTextStyle provides style) {
     // Read during composition, so the shown time changes only when this recomposes.

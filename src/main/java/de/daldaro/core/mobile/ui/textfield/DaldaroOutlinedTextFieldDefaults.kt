@@ -14,8 +14,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
-import de.daldaro.core.mobile.ui.typography.getDaldaroTypography
+import de.daldaro.core.mobile.ui.colors.daldaroColors
+import de.daldaro.core.mobile.ui.typography.daldaroTypography
 
 object DaldaroOutlinedTextFieldDefaults {
     /**
@@ -50,13 +50,13 @@ object DaldaroOutlinedTextFieldDefaults {
         focusedBorderThickness: Dp = FocusedBorderThickness,
         unfocusedBorderThickness: Dp = UnfocusedBorderThickness,
         shape: Shape = MaterialTheme.shapes.medium,
-        textStyle: TextStyle = MaterialTheme.getDaldaroTypography().titleSmall,
+        textStyle: TextStyle = MaterialTheme.daldaroTypography.titleSmall,
         container: @Composable () -> Unit = {
             OutlinedTextFieldDefaults.Container(enabled, isError, interactionSource, Modifier, colors, shape, focusedBorderThickness, unfocusedBorderThickness)
         },
     ) {
         // Override the theme styles the text field reads for its input and its smaller texts
-        val typography = MaterialTheme.typography.copy(bodyLarge = textStyle, bodySmall = MaterialTheme.getDaldaroTypography().labelSmall)
+        val typography = MaterialTheme.typography.copy(bodyLarge = textStyle, bodySmall = MaterialTheme.daldaroTypography.labelSmall)
         // Only content composed inside this block sees the replaced typography, including the
         // label, placeholder and supporting text lambdas. All other styles are copied unchanged
         // from the enclosing theme.
@@ -96,29 +96,29 @@ object DaldaroOutlinedTextFieldDefaults {
         // The unfocused and error containers are transparent, so whatever is behind the field
         // shows through and only the outline marks its bounds.
         return OutlinedTextFieldDefaults.colors(
-            unfocusedTextColor = MaterialTheme.getDaldaroColors().onSurface,
-            errorTextColor = MaterialTheme.getDaldaroColors().error,
+            unfocusedTextColor = MaterialTheme.daldaroColors.onSurface,
+            errorTextColor = MaterialTheme.daldaroColors.error,
             unfocusedContainerColor = Color.Transparent,
             errorContainerColor = Color.Transparent,
-            errorCursorColor = MaterialTheme.getDaldaroColors().error,
-            focusedBorderColor = MaterialTheme.getDaldaroColors().primaryAccent,
-            unfocusedBorderColor = MaterialTheme.getDaldaroColors().outline,
-            errorBorderColor = MaterialTheme.getDaldaroColors().error,
-            unfocusedLeadingIconColor = MaterialTheme.getDaldaroColors().onSurface,
-            errorLeadingIconColor = MaterialTheme.getDaldaroColors().error,
-            unfocusedTrailingIconColor = MaterialTheme.getDaldaroColors().onSurfaceLowestEmphasis,
-            errorTrailingIconColor = MaterialTheme.getDaldaroColors().error,
-            focusedLabelColor = MaterialTheme.getDaldaroColors().primaryAccent,
-            unfocusedLabelColor = MaterialTheme.getDaldaroColors().onSurfaceLowerEmphasis,
-            errorLabelColor = MaterialTheme.getDaldaroColors().error,
-            unfocusedPlaceholderColor = MaterialTheme.getDaldaroColors().onSurfaceLowestEmphasis,
-            errorPlaceholderColor = MaterialTheme.getDaldaroColors().error,
-            unfocusedSupportingTextColor = MaterialTheme.getDaldaroColors().onSurface,
-            errorSupportingTextColor = MaterialTheme.getDaldaroColors().error,
-            unfocusedPrefixColor = MaterialTheme.getDaldaroColors().onSurface,
-            errorPrefixColor = MaterialTheme.getDaldaroColors().error,
-            unfocusedSuffixColor = MaterialTheme.getDaldaroColors().onSurfaceLowestEmphasis,
-            errorSuffixColor = MaterialTheme.getDaldaroColors().error,
+            errorCursorColor = MaterialTheme.daldaroColors.error,
+            focusedBorderColor = MaterialTheme.daldaroColors.primaryAccent,
+            unfocusedBorderColor = MaterialTheme.daldaroColors.outline,
+            errorBorderColor = MaterialTheme.daldaroColors.error,
+            unfocusedLeadingIconColor = MaterialTheme.daldaroColors.onSurface,
+            errorLeadingIconColor = MaterialTheme.daldaroColors.error,
+            unfocusedTrailingIconColor = MaterialTheme.daldaroColors.onSurfaceLowestEmphasis,
+            errorTrailingIconColor = MaterialTheme.daldaroColors.error,
+            focusedLabelColor = MaterialTheme.daldaroColors.primaryAccent,
+            unfocusedLabelColor = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
+            errorLabelColor = MaterialTheme.daldaroColors.error,
+            unfocusedPlaceholderColor = MaterialTheme.daldaroColors.onSurfaceLowestEmphasis,
+            errorPlaceholderColor = MaterialTheme.daldaroColors.error,
+            unfocusedSupportingTextColor = MaterialTheme.daldaroColors.onSurface,
+            errorSupportingTextColor = MaterialTheme.daldaroColors.error,
+            unfocusedPrefixColor = MaterialTheme.daldaroColors.onSurface,
+            errorPrefixColor = MaterialTheme.daldaroColors.error,
+            unfocusedSuffixColor = MaterialTheme.daldaroColors.onSurfaceLowestEmphasis,
+            errorSuffixColor = MaterialTheme.daldaroColors.error,
         )
     }
 

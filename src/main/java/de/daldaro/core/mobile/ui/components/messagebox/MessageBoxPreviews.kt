@@ -17,7 +17,7 @@ import compose.icons.feathericons.Camera
 
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.DaldaroIcons
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.typography.BodySmall
 import de.daldaro.core.mobile.ui.typography.BodySmallEmphasized
 import de.daldaro.core.mobile.ui.uitext.toUiText
@@ -94,6 +94,6 @@ fun neutralPreview() {
         isHighPriority = true,
         padding = PaddingValues(Space.s8),
         spaceBetweenIconAndContent = Space.s6,
-        messageColor = MaterialTheme.getDaldaroColors().onSurfaceLowEmphasis,
+        messageColor = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
     )
 }

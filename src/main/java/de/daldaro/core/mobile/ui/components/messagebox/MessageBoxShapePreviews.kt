@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 
 /**
@@ -33,7 +33,7 @@ fun startIndicatorWrapperPreview() {
                 strokeWidth = 2.dp,
                 indicatorPosition = MessageBoxShape.IndicatorPosition.Start,
             ),
-            color = MaterialTheme.getDaldaroColors().surfaceContainer,
+            color = MaterialTheme.daldaroColors.surfaceContainer,
             tonalElevation = 2.dp,
             content = {},
         )
@@ -60,7 +60,7 @@ fun endIndicatorWrapperPreview() {
                 strokeWidth = 2.dp,
                 indicatorPosition = MessageBoxShape.IndicatorPosition.End,
             ),
-            color = MaterialTheme.getDaldaroColors().surfaceContainer,
+            color = MaterialTheme.daldaroColors.surfaceContainer,
             tonalElevation = 2.dp,
             content = {},
         )

@@ -23,11 +23,11 @@ import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.MediumIconButton
 import de.daldaro.core.mobile.ui.button.DaldaroIconButtonDefaults
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.icons.DaldaroIcons
 import de.daldaro.core.mobile.ui.modal.BaseModal
 import de.daldaro.core.mobile.ui.modal.ModalAction
-import de.daldaro.core.mobile.ui.typography.getDaldaroTypography
+import de.daldaro.core.mobile.ui.typography.daldaroTypography
 import de.daldaro.core.shared.deviceproperties.GetPickerUpdateWhenUnchangedUseCase
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
@@ -147,11 +147,11 @@ fun DaldaroDatePicker(
     // surrounding theme as it was.
     MaterialTheme(
         typography = materialTypography.copy(
-            labelLarge = MaterialTheme.getDaldaroTypography().labelMedium,
-            bodyLarge = MaterialTheme.getDaldaroTypography().bodyMedium,
+            labelLarge = MaterialTheme.daldaroTypography.labelMedium,
+            bodyLarge = MaterialTheme.daldaroTypography.bodyMedium,
         ),
     ) {
-        val colors = MaterialTheme.getDaldaroColors()
+        val colors = MaterialTheme.daldaroColors
         DatePicker(
             state = state,
             modifier = modifier,

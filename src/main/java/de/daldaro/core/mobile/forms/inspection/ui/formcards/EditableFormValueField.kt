@@ -16,7 +16,7 @@ import compose.icons.feathericons.Minus
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.OpacityPressable
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.typography.TitleMedium
 
 @Composable
@@ -28,7 +28,7 @@ fun <V> EditableFormValueField(
     content: @Composable () -> Unit,
 ) {
     val borderColor = color
-        ?: MaterialTheme.getDaldaroColors().onSurfaceLowerEmphasis
+        ?: MaterialTheme.daldaroColors.onSurfaceLowerEmphasis
 
     // The border comes before the padding in the chain, so it encloses the padding; the minimum
     // width applies inside it.
@@ -70,7 +70,7 @@ fun <V> EditableFormValueField(
         // text is limited to one line.
         TitleMedium(
             text = value.toString(),
-            color = color ?: MaterialTheme.getDaldaroColors().onSurface,
+            color = color ?: MaterialTheme.daldaroColors.onSurface,
             maxLines = 1,
         )
     }

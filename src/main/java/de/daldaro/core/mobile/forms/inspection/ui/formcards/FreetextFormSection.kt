@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.speech.editor.SpeechTextEditor
 import de.daldaro.core.mobile.speech.editor.SpeechTextEditorDefaults
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.typography.TitleSmall
 
 /**
@@ -48,7 +48,7 @@ fun FreetextFormSection(
         if (showHint) {
             TitleSmall(
                 text = "Sprechen Sie einen Freitext ein",
-                color = MaterialTheme.getDaldaroColors().onSurfaceLowEmphasis,
+                color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
             )
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.DaldaroIcons
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.voizeicons.CommentQuote
 
 /**
@@ -30,11 +30,11 @@ fun SpeechTextView(speechText: String) {
             DaldaroIcons.CommentQuote,
             contentDescription = null,
             modifier = Modifier.size(Space.S24),
-            tint = MaterialTheme.getDaldaroColors().onSurfaceLowestEmphasis
+            tint = MaterialTheme.daldaroColors.onSurfaceLowestEmphasis
         )
         Text(
             text = "\"${speechText}\"",
-            color = MaterialTheme.getDaldaroColors().onSurfaceLowerEmphasis,
+            color = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
             fontStyle = FontStyle.Italic
         )
     }

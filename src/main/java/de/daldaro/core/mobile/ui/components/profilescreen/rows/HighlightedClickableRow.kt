@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import de.daldaro.core.mobile.ui.Size
 import de.daldaro.core.mobile.ui.Space
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.profilescreen.ProfileScreenListItem
 import de.daldaro.core.mobile.ui.typography.BodySmallLowerEmphasis
 import de.daldaro.core.mobile.ui.typography.TitleSmall
@@ -56,7 +56,7 @@ fun <Action : Any> HighlightedClickableRow(
             // Icon tints with LocalContentColor by default, so providing the accent here colors it
             // without an explicit tint.
             CompositionLocalProvider(
-                LocalContentColor provides MaterialTheme.getDaldaroColors().primaryAccent
+                LocalContentColor provides MaterialTheme.daldaroColors.primaryAccent
             ) {
                 TitleSmall(
                     buildAnnotatedString {

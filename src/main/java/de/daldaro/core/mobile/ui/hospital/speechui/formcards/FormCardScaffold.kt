@@ -18,7 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.util.daldaroTestTag
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormTypeIdentifier
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
@@ -95,7 +95,7 @@ internal fun FormCardScaffold(
   // The title doubles as the test tag.
   Surface(
     modifier = modifier.daldaroTestTag(title),
-    color = getDaldaroColors(MaterialTheme).surface,
+    color = MaterialTheme.daldaroColors.surface,
     shape = if (isSubForm) RectangleShape else MaterialTheme.shapes.large,
   ) {
     Column(

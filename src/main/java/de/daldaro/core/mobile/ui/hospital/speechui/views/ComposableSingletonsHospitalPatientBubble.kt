@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.Size
 import de.daldaro.core.mobile.ui.Space
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.patient.PatientDetails
 import de.daldaro.core.mobile.ui.components.patient.RoomNumber
 import de.daldaro.core.mobile.ui.components.shimmer.shimmer
@@ -83,9 +83,9 @@ internal fun RowScope.selectPatientPrompt() {
         modifier =
             Modifier
                 .size(Space.S40)
-                .background(MaterialTheme.getDaldaroColors().surfaceContainer, RoundedCornerShape(Size.S8))
+                .background(MaterialTheme.daldaroColors.surfaceContainer, RoundedCornerShape(Size.S8))
                 .dashedBorder(
-                    color = MaterialTheme.getDaldaroColors().error,
+                    color = MaterialTheme.daldaroColors.error,
                     shape = RoundedCornerShape(Size.S8),
                     strokeWidth = 1.5.dp,
                     dashLength = 3.dp,
@@ -96,6 +96,6 @@ internal fun RowScope.selectPatientPrompt() {
     // The label is resolved during composition, so it renders in the current locale.
     BodyMedium(
         text = SelectPatientLabel.resolve(),
-        color = MaterialTheme.getDaldaroColors().onSurfaceLowEmphasis,
+        color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
     )
 }

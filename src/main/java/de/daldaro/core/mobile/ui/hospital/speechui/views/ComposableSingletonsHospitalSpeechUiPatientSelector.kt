@@ -16,7 +16,7 @@ import compose.icons.FeatherIcons
 import compose.icons.feathericons.User
 import de.daldaro.core.mobile.ui.Size
 import de.daldaro.core.mobile.ui.Space
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.shimmer.ShimmerBox
 import de.daldaro.core.mobile.ui.components.shimmer.ShimmerCircle
 import de.daldaro.core.mobile.ui.components.shimmer.ShimmerContainerScope
@@ -30,7 +30,7 @@ internal fun userIcon() {
         imageVector = FeatherIcons.User,
         contentDescription = null,
         modifier = Modifier.requiredSize(Size.S20),
-        tint = MaterialTheme.getDaldaroColors().onSurfaceLowerEmphasis,
+        tint = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
     )
 }
 
@@ -45,10 +45,10 @@ internal fun emptyAvatarRowPreview() {
             horizontalAlignment = Alignment.Start,
         ) {
             // The first line uses a stronger emphasis colour than the hint below it.
-            Text(text = "Bewohner auswählen", color = MaterialTheme.getDaldaroColors().onSurfaceLowEmphasis)
+            Text(text = "Bewohner auswählen", color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis)
             Text(
                 text = "Name oder Zimmer Nr. einsprechen",
-                color = MaterialTheme.getDaldaroColors().onSurfaceLowerEmphasis,
+                color = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
                 style = MaterialTheme.typography.labelSmall,
             )
         }

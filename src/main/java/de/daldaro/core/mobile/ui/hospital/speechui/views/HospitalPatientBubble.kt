@@ -37,7 +37,7 @@ import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.DaldaroIcons
 import de.daldaro.core.mobile.ui.button.Button
-import de.daldaro.core.mobile.ui.colors.getDaldaroMeaninglessColors
+import de.daldaro.core.mobile.ui.colors.daldaroMeaninglessColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.hospital.speechui.preview.PatientPreviewProvider
 import de.daldaro.core.mobile.ui.previewutils.PreviewControlRadioGroup
@@ -162,7 +162,7 @@ private fun PatientBubblePreview() {
     AppTheme {
         DaldaroSurface(
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.getDaldaroMeaninglessColors().white
+            color = MaterialTheme.daldaroMeaninglessColors.white
         ) {
             Column(
                 verticalArrangement = Arrangement.Top,

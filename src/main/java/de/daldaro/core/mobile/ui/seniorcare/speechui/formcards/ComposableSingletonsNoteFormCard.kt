@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import de.daldaro.core.mobile.speech.editor.utils.DummySpeechTextEditorCompositionLocalProvider
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.DaldaroIcons
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.voizeicons.checkCircleFill
 import de.daldaro.core.mobile.ui.voizeicons.offSmall
@@ -35,9 +35,9 @@ internal object `ComposableSingletons$NoteFormCardKt` {
             tint = if (checked) {
                 // Icon and tint both key on the same flag, so a checked card always pairs the
                 // filled check with the accent color.
-                MaterialTheme.getDaldaroColors().primaryAccent
+                MaterialTheme.daldaroColors.primaryAccent
             } else {
-                MaterialTheme.getDaldaroColors().onSurfaceLowestEmphasis
+                MaterialTheme.daldaroColors.onSurfaceLowestEmphasis
             },
         )
     }
@@ -75,7 +75,7 @@ internal object `ComposableSingletons$NoteFormCardKt` {
      */
     internal val `lambda$1317127410`: @Composable () -> Unit = {
         DaldaroSurface(
-            color = MaterialTheme.getDaldaroColors().surfaceContainer,
+            color = MaterialTheme.daldaroColors.surfaceContainer,
             content = `lambda$1053852716`,
         )
     }

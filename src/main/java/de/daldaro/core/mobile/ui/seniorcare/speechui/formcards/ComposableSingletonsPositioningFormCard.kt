@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import de.daldaro.core.mobile.ui.Space
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
-import de.daldaro.core.mobile.ui.typography.getMeaninglessTypography
+import de.daldaro.core.mobile.ui.colors.daldaroColors
+import de.daldaro.core.mobile.ui.typography.meaninglessTypography
 
 /**
  * Holds the positioning history header label. Its text comes from HistoryLabel.resolve() during
@@ -21,9 +21,9 @@ internal object `ComposableSingletons$PositioningFormCardKt` {
         Text(
             text = HistoryLabel.resolve(),
             modifier = Modifier.padding(start = Space.s12, top = Space.s4, end = Space.s12),
-            color = MaterialTheme.getDaldaroColors().onSurfaceLowerEmphasis,
+            color = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
             lineHeight = 0.sp,
-            style = MaterialTheme.getMeaninglessTypography().xxxSmallBoldWide,
+            style = MaterialTheme.meaninglessTypography.xxxSmallBoldWide,
         )
     }
 }

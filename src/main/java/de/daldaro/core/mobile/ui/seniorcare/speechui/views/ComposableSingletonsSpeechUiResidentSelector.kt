@@ -18,7 +18,7 @@ import compose.icons.feathericons.User
 
 import de.daldaro.core.mobile.ui.Size
 import de.daldaro.core.mobile.ui.Space
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.shimmer.ShimmerBox
 import de.daldaro.core.mobile.ui.components.shimmer.ShimmerCircle
 import de.daldaro.core.mobile.ui.components.shimmer.ShimmerContainerScope
@@ -56,11 +56,11 @@ internal object `ComposableSingletons$SpeechUiResidentSelectorKt` {
       Column {
         Text(
           "Bewohner ausw\u00e4hlen",
-          color = MaterialTheme.getDaldaroColors().onSurfaceLowEmphasis,
+          color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
         )
         Text(
           "Name oder Zimmer Nr. einsprechen",
-          color = MaterialTheme.getDaldaroColors().onSurfaceLowerEmphasis,
+          color = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
           style = MaterialTheme.typography.labelSmall,
         )
       }
@@ -76,7 +76,7 @@ internal object `ComposableSingletons$SpeechUiResidentSelectorKt` {
       FeatherIcons.User,
       null,
       Modifier.requiredSize(Size.S20),
-      MaterialTheme.getDaldaroColors().onSurfaceLowerEmphasis,
+      MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
     )
   }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.typography.BodySmall
 import de.daldaro.core.mobile.ui.typography.TitleSmallEmphasized
 import de.daldaro.core.shared.forms.inspection.datamodel.deviceInspection.DeviceMetadata
@@ -31,7 +31,7 @@ fun DeviceSpeechModalHeader(
         metadata.carrier?.licenseNumber?.let { LicensePlateView(licensePlate = it) }
             ?: TitleSmallEmphasized(
                 text = metadata.serialNumber,
-                color = getDaldaroColors(theme = MaterialTheme).onSurfaceLowEmphasis,
+                color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
             )
 
         // Without a tag only the left element is drawn, and SpaceBetween leaves it at the start of
@@ -43,7 +43,7 @@ fun DeviceSpeechModalHeader(
             ) {
                 BodySmall(
                     text = it,
-                    color = getDaldaroColors(theme = MaterialTheme).onSurfaceLowEmphasis,
+                    color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
                 )
             }
         }

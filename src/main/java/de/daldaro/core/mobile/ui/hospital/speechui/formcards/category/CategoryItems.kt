@@ -28,7 +28,7 @@ import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Size
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.DaldaroIcons
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.typography.LabelMedium
 import de.daldaro.core.mobile.ui.uitext.Resource
@@ -78,9 +78,9 @@ public fun AddCategoryButton(
                     .heightIn(min = Size.S40)
                     .daldaroTestTag("add-category-button"),
             shape = MaterialTheme.shapes.medium,
-            color = MaterialTheme.getDaldaroColors().surface,
-            contentColor = MaterialTheme.getDaldaroColors().onSurface,
-            border = BorderStroke(color = MaterialTheme.getDaldaroColors().outline, width = 1.dp),
+            color = MaterialTheme.daldaroColors.surface,
+            contentColor = MaterialTheme.daldaroColors.onSurface,
+            border = BorderStroke(color = MaterialTheme.daldaroColors.outline, width = 1.dp),
             content = {
                 Row(
                     modifier = Modifier.padding(horizontal = Space.S12, vertical = Space.S8),
@@ -120,8 +120,8 @@ public fun CategoryItem(
         DaldaroSurface(
             modifier = modifier,
             shape = MaterialTheme.shapes.medium,
-            color = MaterialTheme.getDaldaroColors().surfaceContainer,
-            contentColor = MaterialTheme.getDaldaroColors().onSurfaceLowEmphasis,
+            color = MaterialTheme.daldaroColors.surfaceContainer,
+            contentColor = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
             content = {
                 Row(
                     modifier = Modifier.padding(horizontal = Space.S12, vertical = Space.S8),
@@ -160,8 +160,8 @@ private fun CategoryItemWithAction(
         DaldaroSurface(
             modifier = modifier,
             shape = MaterialTheme.shapes.medium,
-            color = MaterialTheme.getDaldaroColors().surfaceContainer,
-            contentColor = MaterialTheme.getDaldaroColors().onSurfaceLowEmphasis,
+            color = MaterialTheme.daldaroColors.surfaceContainer,
+            contentColor = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
             content = {
                 Row(
                     modifier =
@@ -188,7 +188,7 @@ private fun CategoryItemWithAction(
                     // here as well, so tests must target the icon.
                     DaldaroSurface(
                         shape = RoundedCornerShape(50),
-                        color = MaterialTheme.getDaldaroColors().surfaceContainer,
+                        color = MaterialTheme.daldaroColors.surfaceContainer,
                         onClick = onClick,
                         modifier = Modifier.size(Size.S24).daldaroTestTag(tag),
                     ) {
@@ -202,7 +202,7 @@ private fun CategoryItemWithAction(
                                 imageVector = icon,
                                 contentDescription = contentDescription,
                                 modifier = Modifier.size(Size.S16),
-                                tint = MaterialTheme.getDaldaroColors().onSurfaceLowestEmphasis,
+                                tint = MaterialTheme.daldaroColors.onSurfaceLowestEmphasis,
                             )
                         }
                     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.ui.AppTheme
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.components.shimmer.ShimmerContainer
 
@@ -78,8 +78,8 @@ fun GroupOfferingOffering(
                         onCheckedChange = null,
                         colors =
                             CheckboxDefaults.colors(
-                                checkedColor = MaterialTheme.getDaldaroColors().primaryAccent,
-                                uncheckedColor = MaterialTheme.getDaldaroColors().onSurfaceLowestEmphasis,
+                                checkedColor = MaterialTheme.daldaroColors.primaryAccent,
+                                uncheckedColor = MaterialTheme.daldaroColors.onSurfaceLowestEmphasis,
                             ),
                     )
                 }
