@@ -61,7 +61,7 @@ fun DaldaroChip(
     modifier: Modifier = Modifier,
 ) = DaldaroSurface(
     modifier = modifier,
-    shapeModel = RoundedCornerShape(50),
+    shape = RoundedCornerShape(50),
     color = color,
     contentColor = MaterialTheme.daldaroColors.contentColorFor(color),
 ) {
@@ -85,7 +85,7 @@ fun DaldaroChip(
         DaldaroSurface(
             onClick = onClick,
             modifier = modifier,
-            shapeModel = RoundedCornerShape(50),
+            shape = RoundedCornerShape(50),
             color = color,
         ) {
             // The provider above lowers the minimum touch target to 22.dp, so the clickable chip

@@ -41,7 +41,7 @@ fun WarningBox(
     DaldaroSurface(
         modifier = modifier,
         shape = MaterialTheme.shapes.small,
-        containerColor = MaterialTheme.daldaroColors.warningContainer,
+        color = MaterialTheme.daldaroColors.warningContainer,
     ) {
         Row(
             modifier = Modifier.padding(all = Space.s12),

@@ -244,11 +244,11 @@ private fun NumberBubblePreview() {
         Column(verticalArrangement = Arrangement.spacedBy(Space.s8), horizontalAlignment = Alignment.CenterHorizontally) {
             NumberBubble(
                 count = 1,
-                color = MaterialTheme.daldaroColors.primary,
+                color = MaterialTheme.daldaroColors.primaryAccent,
             )
             NumberBubble(
                 count = 120,
-                color = MaterialTheme.daldaroColors.primary,
+                color = MaterialTheme.daldaroColors.primaryAccent,
             )
         }
     }

@@ -119,7 +119,7 @@ private fun ReportErrorButton(
         modifier = modifier.then(if (!enabled) Modifier.alpha(0f) else Modifier),
         enabled = enabled,
         shape = CircleShape,
-        backgroundColor = reportErrorButtonBackground.value,
+        color = reportErrorButtonBackground.value,
         contentColor = reportErrorButtonContent.value,
     ) {
         ReportErrorButtonLabel

@@ -150,7 +150,7 @@ private fun DrawPreviousButton(
     onClick: () -> Unit,
 ) {
     DaldaroSurface(
-        onPress = onClick,
+        onClick = onClick,
         shape = MaterialTheme.shapes.medium,
         enabled = enabled,
         modifier = Modifier.fillMaxHeight(),
@@ -186,7 +186,7 @@ private fun DrawNextButton(
     onClick: () -> Unit,
 ) {
     DaldaroSurface(
-        onPress = onClick,
+        onClick = onClick,
         shape = MaterialTheme.shapes.medium,
         enabled = enabled,
         modifier = Modifier.fillMaxHeight(),

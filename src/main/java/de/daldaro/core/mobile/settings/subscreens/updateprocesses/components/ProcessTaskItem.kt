@@ -265,7 +265,7 @@ private fun ProcessTaskError(
         onClick = { expanded = expanded.not() },
         modifier = modifier.fillMaxWidth(),
         shape = MaterialTheme.shapes.small,
-        containerColor = type.containerColor(),
+        color = type.containerColor(),
         contentColor = type.contentColor(),
     ) {
         Row(

@@ -78,7 +78,7 @@ fun HospitalPatientBubble(
         },
         modifier = modifier,
         shape = RoundedCornerShape(Space.s12),
-        elevation = elevation
+        shadowElevation = elevation
     ) {
         // Each state change crossfades the old content with the new. The content lambda must read
         // targetState, not state, so the outgoing content keeps rendering its own value during the

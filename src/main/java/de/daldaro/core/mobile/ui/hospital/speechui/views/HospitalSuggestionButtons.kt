@@ -78,7 +78,7 @@ private fun AcceptSuggestionButton(
         onClick = data.onClick,
         modifier = modifier.fillMaxWidth(),
         shape = CircleShape,
-        containerColor = MaterialTheme.daldaroColors.primaryAccentContainer,
+        color = MaterialTheme.daldaroColors.primaryAccentContainer,
         contentColor = MaterialTheme.daldaroColors.primaryAccent,
     ) {
         Row(

@@ -127,7 +127,7 @@ private fun RadioItem(
 
         TitleSmall(
             text = text,
-            textColor = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis
+            color = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis
         )
     }
 }

@@ -108,7 +108,7 @@ private fun GenericFormCardSlotValueButtonPreview() {
 
     AppTheme {
         DaldaroSurface(
-            backgroundColor = MaterialTheme.daldaroColors.surfaceContainer,
+            color = MaterialTheme.daldaroColors.surfaceContainer,
         ) {
             Column(
                 verticalArrangement = Arrangement.Top,

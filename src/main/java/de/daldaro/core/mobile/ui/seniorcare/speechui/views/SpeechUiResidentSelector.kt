@@ -69,7 +69,7 @@ private fun EmptyResidentAvatar() {
     DaldaroSurface(
         modifier = Modifier.requiredSize(residentImageSize),
         shape = CircleShape,
-        backgroundColor = MaterialTheme.daldaroColors.surfaceContainer,
+        color = MaterialTheme.daldaroColors.surfaceContainer,
     ) {
         // The dashed stroke is centred on the inner surface's edge, so half of its 4 dp (2 dp)
         // lies on each side. Shrinking the inner surface by the full stroke width keeps the outer
@@ -88,7 +88,7 @@ private fun EmptyResidentAvatar() {
                         )
                     },
             shape = CircleShape,
-            backgroundColor = MaterialTheme.daldaroColors.surfaceContainer,
+            color = MaterialTheme.daldaroColors.surfaceContainer,
         ) {
             emptyPlaceholder()
         }
@@ -131,7 +131,7 @@ fun SpeechUiResidentSelector(
                                     DaldaroSurface(
                                         modifier = Modifier.requiredSize(residentImageSize),
                                         shape = CircleShape,
-                                        backgroundColor = MaterialTheme.daldaroColors.surfaceContainerHighContrast,
+                                        color = MaterialTheme.daldaroColors.surfaceContainerHighContrast,
                                     ) {
                                         emptyPlaceholder()
                                     }

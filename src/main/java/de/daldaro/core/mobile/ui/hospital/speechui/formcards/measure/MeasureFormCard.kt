@@ -355,7 +355,7 @@ private fun MeasureGroupFormCardPreview() {
                     }
                 }
                 DaldaroSurface(
-                    backgroundColor = MaterialTheme.daldaroColors.surfaceContainer
+                    color = MaterialTheme.daldaroColors.surfaceContainer
                 ) {
                     DummyHospitalSpeechUiContextCompositionLocalProvider {
                         DummySpeechTextEditorCompositionLocalProvider {

@@ -256,7 +256,7 @@ private fun MeasureGroupFormCardDeviationPreview() {
     // the first fake resident's id.
     val validation = measureForm.validate(FakeSeniorCareFormConfig.full, "resident-1", now)
     AppTheme {
-        DaldaroSurface(colors = MaterialTheme.daldaroColors.surfaceContainer) {
+        DaldaroSurface(color = MaterialTheme.daldaroColors.surfaceContainer) {
             Column(horizontalAlignment = Alignment.Start) {
                 PreviewControls {
                     PreviewControlRow(name = "Has additions") {

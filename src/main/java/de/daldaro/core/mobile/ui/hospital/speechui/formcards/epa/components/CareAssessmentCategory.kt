@@ -30,6 +30,7 @@ import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.DaldaroIcons
 import de.daldaro.core.mobile.ui.colors.DaldaroColorToken
 import de.daldaro.core.mobile.ui.typography.BodyMedium
+import de.daldaro.core.mobile.ui.typography.BodyMediumEmphasized
 import de.daldaro.core.mobile.ui.voizeicons.check
 
 /**
@@ -54,10 +55,9 @@ fun CareAssessmentCategory(
         showDividers = selected,
         icon = icon,
     ) { labelText ->
-        BodyMedium(
+        BodyMediumEmphasized(
             text = labelText,
             maxLines = 1,
-            style = TextStyle(fontWeight = FontWeight.Bold),
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
         )
