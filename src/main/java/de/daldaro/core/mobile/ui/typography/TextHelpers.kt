@@ -695,6 +695,61 @@ fun LabelSmallEmphasized(
 )
 
 @Composable
+fun LabelSmallCaps(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    fontStyle: FontStyle? = null,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+) = StyledText(
+    text, MaterialTheme.daldaroTypography.labelSmallCaps, modifier, color, textDecoration, textAlign, fontStyle,
+    overflow, softWrap, maxLines, minLines, onTextLayout,
+)
+
+@Composable
+fun LabelSmallCaps(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    fontStyle: FontStyle? = null,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    inlineContent: Map<String, InlineTextContent> = emptyMap(),
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+) = StyledText(
+    text, MaterialTheme.daldaroTypography.labelSmallCaps, modifier, color, textDecoration, textAlign, fontStyle,
+    overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout,
+)
+
+@Composable
+fun LabelSmallCaps(
+    text: UiText,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    fontStyle: FontStyle? = null,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+) = LabelSmallCaps(
+    text.resolve(), modifier, color, textDecoration, textAlign, fontStyle, overflow, softWrap, maxLines,
+    minLines, onTextLayout,
+)
+
+@Composable
 fun LabelMedium(
     text: String,
     modifier: Modifier = Modifier,
