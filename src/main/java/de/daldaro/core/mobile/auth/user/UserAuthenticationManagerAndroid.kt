@@ -1,14 +1,11 @@
 package de.daldaro.core.mobile.auth.user
 
 import android.net.Uri
-
 import com.auth0.jwt.JWT
-
 import de.daldaro.core.mobile.DaldaroInitContext
 import de.daldaro.core.shared.config.PersistentConfig
 import de.daldaro.core.shared.util.FlowState
 import de.daldaro.core.shared.util.logger
-
 import kotlin.math.max
 import kotlin.time.Clock
 import kotlin.time.Duration
@@ -18,7 +15,6 @@ import kotlin.time.Duration.Companion.seconds
 import kotlin.time.Instant
 import kotlin.time.TimeMark
 import kotlin.time.TimeSource
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +29,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
@@ -42,6 +37,17 @@ import net.openid.appauth.EndSessionRequest
 import net.openid.appauth.EndSessionResponse
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
+import de.daldaro.core.shared.util.RetryableRuntimeException
+import de.daldaro.core.shared.util.getOrRethrowWithContext
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.ClientAuthentication
+import net.openid.appauth.ClientSecretBasic
+import net.openid.appauth.ClientSecretPost
+import net.openid.appauth.NoClientAuthentication
+import unnamed.ErrorLogger
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 
 class UserAuthenticationManagerAndroid(
     private val authConfig: Flow<AuthConfig?>,
@@ -330,4 +336,145 @@ class UserAuthenticationManagerAndroid(
                 }
             }
         }
+}
+
+private const val persistentConfigUserAuthenticationManagerAuthorizationServiceConfiguration =
+    "de.daldaro.core.auth.user.authorizationServiceConfiguration"
+
+/**
+ * With no client secret, the client authenticates without one. A secret with no auth method fails
+ * with IllegalStateException instead of falling back to a default method.
+ */
+
+internal fun AuthConfig.getClientAuthentication(): ClientAuthentication {
+    val clientSecret = clientSecret ?: return NoClientAuthentication
+
+    return when (clientAuthMethod ?: error("Client Secret is set, but no Client Auth Method")) {
+        AuthConfig.ClientAuthMethod.Basic -> ClientSecretBasic(clientSecret)
+        AuthConfig.ClientAuthMethod.Post -> ClientSecretPost(clientSecret)
+    }
+}
+
+fun createPlatformAuthenticationManager(
+    authConfig: Flow<AuthConfig>,
+    redirectUri: String,
+    context: DaldaroInitContext,
+    coroutineScope: CoroutineScope,
+    persistentConfig: PersistentConfig,
+    setRequiresRestart: (Boolean) -> Unit,
+): PlatformUserAuthenticationManager = UserAuthenticationManagerAndroid(
+    authConfig,
+    redirectUri,
+    context,
+    coroutineScope,
+    persistentConfig,
+)
+
+/**
+ * Turns AppAuth's callback-based issuer discovery into a suspend call. Any failure is rethrown
+ * with added context.
+ */
+
+suspend fun getAuthorizationServiceConfigurationFromIssuer(
+    discoveryUri: String,
+): AuthorizationServiceConfiguration =
+    runCatching {
+        suspendCoroutine { continuation ->
+            AuthorizationServiceConfiguration.fetchFromIssuer(
+                Uri.parse(discoveryUri),
+                object :
+                    AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
+                    override fun onFetchConfigurationCompleted(
+                        serviceConfiguration: AuthorizationServiceConfiguration?,
+                        ex: AuthorizationException?,
+                    ) = when {
+                        ex != null -> continuation.resumeWithException(ex)
+                        serviceConfiguration != null -> continuation.resume(
+                            serviceConfiguration,
+                        )
+
+                        else ->
+                            error("Configuration is null")
+                    }
+                },
+            )
+        }
+    }.getOrRethrowWithContext(
+        "Failed to get authorization service configuration",
+    )
+
+/**
+ * Performs a token request. Authorization errors that map to a more specific exception are
+ * rethrown as that exception; all others are logged and yield null.
+ */
+
+suspend fun AuthorizationService.getToken(
+    tokenRequest: TokenRequest,
+    clientAuthentication: ClientAuthentication = NoClientAuthentication,
+): TokenResponse? =
+    try {
+        // The callback gets either an exception or a response. An exception resumes the caller by
+        // throwing, so the catch below handles it.
+        suspendCoroutine { continuation ->
+            performTokenRequest(
+                tokenRequest,
+                clientAuthentication,
+                object : AuthorizationService.TokenResponseCallback {
+                    override fun onTokenRequestCompleted(
+                        response: TokenResponse?,
+                        ex: AuthorizationException?,
+                    ) = when {
+                        ex != null -> continuation.resumeWithException(ex)
+                        response != null -> continuation.resume(response)
+                        else ->
+                            error("TokenResponse is null")
+                    }
+                },
+            )
+        }
+    } catch (ex: AuthorizationException) {
+        // Errors that map to a more specific type (token error with an error code, user cancel,
+        // network) propagate to the caller. Only unmapped AuthorizationExceptions are logged and
+        // turned into null.
+        val exception = ex.toException()
+        if (exception !is AuthorizationException) {
+            throw exception
+        }
+        ErrorLogger.logError("Failed to get token", exception)
+        null
+    }
+
+/**
+ * Returns the receiver itself when no mapping applies. getToken relies on that identity to choose
+ * between rethrowing and logging.
+ */
+
+fun AuthorizationException.toException(): Exception {
+    return when (type) {
+        AuthorizationException.TYPE_OAUTH_TOKEN_ERROR -> {
+            val error = error
+            if (error != null) {
+                TokenRequestException(error, this)
+            } else {
+                this
+            }
+        }
+
+        // Only general-error codes 1 and 3 are mapped; every other code keeps the original
+        // exception.
+        AuthorizationException.TYPE_GENERAL_ERROR -> when (code) {
+            // user canceled the auth flow
+            1 -> UserCanceledActionException()
+
+            // network error
+            3 -> RetryableRuntimeException(
+                "Network error",
+                this,
+            )
+
+            else -> this
+        }
+
+        else -> this
+    }
 }

@@ -23,6 +23,11 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okio.FileSystem
 import okio.Path
+import de.daldaro.core.mobile.DaldaroCore
+import de.daldaro.core.mobile.modelmanager.LocalModel
+import de.daldaro.core.mobile.modelmanager.ModelFactory
+import de.daldaro.core.mobile.modelmanager.withDisposeHandle
+import de.daldaro.core.shared.modelmanager.DaldaroModelType
 
 /**
  * Loads the contextual classifier model
@@ -276,4 +281,28 @@ class ContextualClassifierModelImpl(
             return scores
         }
     }
+}
+
+/**
+ * Lets the local model manager create CONTEXTUAL_CLASSIFIER models.
+ */
+
+fun DaldaroCore.registerContextualClassifierFactory() {
+    localModelManager.registerModelFactory(
+        modelType = DaldaroModelType.CONTEXTUAL_CLASSIFIER,
+        objectFactory = object : ModelFactory {
+            // Each call builds a new model from the given file system and path, sharing this
+            // core's analytics and tracer, paired with its dispose handle.
+            override suspend fun create(
+                system: FileSystem,
+                path: Path,
+                model: LocalModel
+            ): Pair<RerankingModel, ModelDisposeHandle> = ContextualClassifierModelImpl(
+                system,
+                path,
+                analytics,
+                tracer
+            ).withDisposeHandle()
+        },
+    )
 }

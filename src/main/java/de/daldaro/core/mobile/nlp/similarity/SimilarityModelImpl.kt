@@ -14,16 +14,19 @@ import de.daldaro.pytorch_lite_multiplatform.IValue
 import de.daldaro.pytorch_lite_multiplatform.Tensor
 import de.daldaro.pytorch_lite_multiplatform.TorchModule
 import de.daldaro.pytorch_lite_multiplatform.plmScoped
-
 import kotlin.time.DurationUnit
 import kotlin.time.TimedValue
 import kotlin.time.measureTimedValue
-
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-
 import okio.FileSystem
 import okio.Path
+import de.daldaro.core.mobile.DaldaroCore
+import de.daldaro.core.mobile.modelmanager.LocalModel
+import de.daldaro.core.mobile.modelmanager.ModelFactory
+import de.daldaro.core.mobile.modelmanager.withDisposeHandle
+import de.daldaro.core.shared.modelmanager.DaldaroModelType
+import kotlin.Pair
 
 /**
  * Wraps the local similarity inference and records the duration of each public call as an
@@ -272,3 +275,20 @@ private suspend inline fun <T> Analytics.measureTimedDuration(name: String, bloc
  */
 private suspend inline fun <T> Analytics.measureDuration(name: String, block: () -> T): T =
     measureTimedDuration(name, block).value
+
+/**
+ * Registers how the local model manager builds a similarity model from a model directory, paired
+ * with the handle it later uses to release that model.
+ */
+
+public fun DaldaroCore.registerSimilarityFactory() {
+    localModelManager.registerModelFactory(DaldaroModelType.SIMILARITY, object : ModelFactory {
+        override suspend fun create(
+            system: FileSystem,
+            path: Path,
+            model: LocalModel
+        ): Pair<SimilarityModel, ModelDisposeHandle> {
+            return SimilarityModelImpl(system, path, analytics, tracer).withDisposeHandle()
+        }
+    })
+}

@@ -22,6 +22,10 @@ import okio.FileSystem
 import okio.Path
 import okio.buffer
 import okio.use
+import de.daldaro.core.mobile.DaldaroCore
+import de.daldaro.core.mobile.modelmanager.DaldaroModelType
+import de.daldaro.core.mobile.modelmanager.toModelInfo
+import de.daldaro.core.mobile.modelmanager.withDisposeHandle
 
 /**
  * Loads an aligner-encoder model directory. Construction fails via check or error on a missing
@@ -159,4 +163,24 @@ class AlignerEncoder(
      */
     val coreTranscriber: CoreASRTranscriber
         get() = transcriber.asCoreTranscriber(modelInfo)
+}
+
+const val ALIGNER_ENCODER_MODEL_TYPE = "aligner-encoder"
+
+val ALIGNER_ENCODER_MODEL_SUPPORTED_VERSIONS = listOf(2, 3)
+
+internal fun DaldaroCore.registerAlignerEncoderFactory() {
+    // Each request builds one AlignerEncoder with this core's analytics and tracer, wrapped by
+    // withDisposeHandle.
+    localModelManager.registerModelFactory<AlignerEncoder>(
+        DaldaroModelType.ALIGNER_ENCODER,
+    ) { fileSystem, path, model ->
+        AlignerEncoder(
+            fileSystem,
+            path,
+            model.toModelInfo(),
+            analytics,
+            tracer,
+        ).withDisposeHandle()
+    }
 }

@@ -1,7 +1,6 @@
 package de.daldaro.core.mobile.speech.asr.whisper
 
 import com.whispercpp.WhisperContext
-
 import de.daldaro.core.mobile.modelmanager.ModelDisposeHandle
 import de.daldaro.core.shared.analytics.Analytics
 import de.daldaro.core.shared.modelmanager.ModelInfo
@@ -14,12 +13,14 @@ import de.daldaro.modelinference.asr.transcriber.Transcriber
 import de.daldaro.modelinference.util.assertType
 import de.daldaro.modelinference.util.assertVersionSupported
 import de.daldaro.modelinference.util.getModelInfo
-
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.serialization.json.Json
-
 import okio.FileSystem
 import okio.Path
+import de.daldaro.core.mobile.DaldaroCore
+import de.daldaro.core.mobile.modelmanager.DaldaroModelType
+import de.daldaro.core.mobile.modelmanager.toModelInfo
+import de.daldaro.core.mobile.modelmanager.withDisposeHandle
 
 public class Whisper(
     fileSystem: FileSystem,
@@ -119,4 +120,26 @@ public class Whisper(
     public fun optimizedForTranscription(): CoreASRTranscriber =
         createWhisperTranscriber(loadedModels.forTranscription)
             .asCoreTranscriber(modelInfo = modelInfo)
+}
+
+const val WHISPER_MODEL_TYPE: String = "whisper"
+
+val WHISPER_MODEL_SUPPORTED_VERSIONS: List<Int> = listOf(2, 3)
+
+/**
+ * Registers the [DaldaroModelType.WHISPER] factory on the [DaldaroCore].
+ */
+
+fun DaldaroCore.registerSeniorCareWhisperFactory() {
+    // Each Whisper this factory builds gets this core's analytics and tracer, plus the file
+    // system, path and model info supplied by the manager.
+    localModelManager.registerModelFactory(DaldaroModelType.WHISPER) { fileSystem, path, model ->
+        Whisper(
+            fileSystem = fileSystem,
+            modelPath = path,
+            analytics = this.analytics,
+            tracer = this.tracer,
+            modelInfo = model.toModelInfo()
+        ).withDisposeHandle()
+    }
 }

@@ -6,6 +6,7 @@ import de.daldaro.core.shared.forms.inspection.InspectionFormAI
 import de.daldaro.core.shared.forms.inspection.datamodel.InspectionForm
 import de.daldaro.core.shared.forms.inspection.datamodel.InspectionFormIdentifier
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.MobilityInspectionFormTypeIdentifier
+import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.MobilityInspectionForm
 
 internal class AddFormUseCase(
     private val speechAndFormAI: InspectionSpeechAndFormAI,
@@ -69,3 +70,17 @@ internal class AddFormUseCase(
         )
     }
 }
+
+/**
+ * Maps a form value to the [MobilityInspectionFormTypeIdentifier] of its form type.
+ */
+
+private val MobilityInspectionForm.typeIdentifier: MobilityInspectionFormTypeIdentifier
+  get() =
+    when (this) {
+      is MobilityInspectionForm.DefectValue -> MobilityInspectionFormTypeIdentifier.DEFECT
+      is MobilityInspectionForm.NoticeValue -> MobilityInspectionFormTypeIdentifier.NOTICE
+      is MobilityInspectionForm.MileageValue -> MobilityInspectionFormTypeIdentifier.MILEAGE
+      is MobilityInspectionForm.TireDataAxleValue -> MobilityInspectionFormTypeIdentifier.TIRE_DATA_AXLE
+      is MobilityInspectionForm.NoteValue -> MobilityInspectionFormTypeIdentifier.NOTE
+    }
