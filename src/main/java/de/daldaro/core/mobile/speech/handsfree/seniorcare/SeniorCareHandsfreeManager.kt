@@ -1,7 +1,6 @@
 package de.daldaro.core.mobile.speech.handsfree.seniorcare
 
 import co.touchlab.kermit.Logger
-
 import de.daldaro.core.mobile.analytics.UserAnalyticsImpl
 import de.daldaro.core.mobile.data.form.FormEntryManager
 import de.daldaro.core.mobile.recording.RecordingConsentManager
@@ -40,10 +39,8 @@ import de.daldaro.core.shared.tracing.Tracer
 import de.daldaro.core.shared.user.UserProvider
 import de.daldaro.core.shared.util.logger
 import de.daldaro.core.shared.util.uuid
-
 import kotlin.time.Clock
 import kotlin.time.Instant
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
@@ -624,5 +621,18 @@ class SeniorCareHandsfreeManager(
             val speechSession: HighLevelSpeechSession,
             val speechResult: Flow<ProcessedResult>,
         )
+    }
+}
+
+/**
+ * Emits the latest value per key, but only once every key's flow has emitted at least once.
+ */
+internal fun <K, R> Map<String, K>.mapValuesAndCombine(transform: (K) -> Flow<R>): Flow<Map<String, R>> {
+    val mapped: List<Flow<Pair<String, R>>> = map { (key, value) -> transform(value).map { key to it } }
+
+    return when {
+        // Combining no flows would never emit, so emit a single empty map instead.
+        isEmpty() -> flowOf(emptyMap())
+        else -> combine(mapped) { it.associate { it } }
     }
 }
