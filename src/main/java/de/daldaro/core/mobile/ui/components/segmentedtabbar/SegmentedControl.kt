@@ -31,7 +31,7 @@ private val LocalSegmentedControlColors = compositionLocalOf<SegmentedControlCol
  */
 @Composable
 fun SegmentedControl(
-	selectedOptionIndex: Int,
+	selectedIndex: Int,
 	modifier: Modifier = Modifier,
 	colors: SegmentedControlColors = SegmentedControlDefaults.colors(),
 	enabled: Boolean = true,

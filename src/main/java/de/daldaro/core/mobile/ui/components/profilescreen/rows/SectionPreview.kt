@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import de.daldaro.core.mobile.ui.components.profilescreen.ProfileScreenListItem
 import de.daldaro.core.mobile.ui.uitext.toUiText
+import de.daldaro.core.mobile.ui.AppTheme
 
 @Preview
 @Composable
@@ -47,4 +48,11 @@ private fun renderSectionPreview() {
         // Calling the lambda here adds the section's items to this LazyColumn.
         section()
     }
+}
+
+/**
+ * The theme wraps empty content, so no section data is rendered.
+ */
+@Composable private fun ProfileScreenSectionPreview() {
+  AppTheme { }
 }

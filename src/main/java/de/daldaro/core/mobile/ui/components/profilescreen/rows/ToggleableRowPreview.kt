@@ -8,6 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.tooling.preview.Preview
 import de.daldaro.core.mobile.ui.components.profilescreen.ProfileScreenListItem
 import de.daldaro.core.mobile.ui.uitext.toUiText
+import de.daldaro.core.mobile.ui.AppTheme
 
 @Preview(name = "Light - Simple")
 @Composable
@@ -93,4 +94,39 @@ private fun renderToggleableRowWithDetails() {
             turnedOn = turnOnState,
         )
     ToggleableRow(toggleableRow, { turnOnState = !turnOnState })
+}
+
+/**
+ * Each preview wraps one sample row in AppTheme so themed colors and typography apply.
+ */
+@Preview
+@Composable
+private fun ToggleableRowPreview() {
+    AppTheme {
+        renderToggleableRowWithButton()
+    }
+}
+
+@Preview
+@Composable
+private fun ToggleableRowPreviewDescription() {
+    AppTheme {
+        renderToggleableRowWithDetails()
+    }
+}
+
+@Preview
+@Composable
+private fun ToggleableRowPreviewLoading() {
+    AppTheme {
+        renderToggleableRowLongText()
+    }
+}
+
+@Preview
+@Composable
+private fun ToggleableRowPreviewNoExtraAction() {
+    AppTheme {
+        renderSimpleToggleableRow()
+    }
 }
