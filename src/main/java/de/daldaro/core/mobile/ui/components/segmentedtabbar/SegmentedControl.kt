@@ -92,7 +92,7 @@ private fun SegmentedControlPreview() {
 		DaldaroSurface {
 			var selectedOptionIndex by remember { mutableIntStateOf(0) }
 			SegmentedControl(
-				selectedOptionIndex = selectedOptionIndex,
+				selectedIndex = selectedOptionIndex,
 				modifier = Modifier,
 				colors = SegmentedControlDefaults.colors(),
 				enabled = true,
