@@ -76,7 +76,7 @@ data class Resource(
 }
 
 /** A localizable resource with positional substitutions. */
-data class ResourceFormatted(
+class ResourceFormatted(
     val key: StringResource,
     vararg val formatArgs: Any,
 ) : UiText {
@@ -120,7 +120,7 @@ data class ResourcePlural(
 fun PluralStringResource.toUiText(quantity: Int): ResourcePlural = ResourcePlural(this, quantity)
 
 /** A localizable plural resource with positional substitutions. */
-data class ResourcePluralFormatted(
+class ResourcePluralFormatted(
     val key: PluralStringResource,
     val quantity: Int,
     vararg val formatArgs: Any,
