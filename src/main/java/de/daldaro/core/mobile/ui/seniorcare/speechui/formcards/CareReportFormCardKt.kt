@@ -30,6 +30,31 @@ import unnamed.FormCardFunctionDispatcher
 import unnamed.FormCardLambda4
 import unnamed.ComposableFactoryFunction
 import unnamed.RsaSsaPssDispatcher
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import de.daldaro.core.mobile.speech.editor.SpeechTextEditor
+import de.daldaro.core.mobile.speech.editor.SpeechTextEditorDefaults
+import de.daldaro.core.mobile.ui.BorderRadius
+import de.daldaro.core.mobile.ui.launchUserAction
+import de.daldaro.core.mobile.ui.seniorcare.speechui.views.GrammarCorrectionButton
+import de.daldaro.core.mobile.util.daldaroTestTag
+import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState.UserCareReportForm
+import daldaro.core.generated.resources.Res
+import daldaro.core.generated.resources.care_report_speech_editor_placeholder
 
 /**
  * This must be assigned before the category modal opens, because reading an unassigned lateinit
@@ -198,4 +223,195 @@ fun CareReportFormCard(
             )
         },
     )
+}
+
+private val SpeechEditorPlaceholder: Resource = Resource(Res.string.care_report_speech_editor_placeholder)
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun CareReportFormCard(
+    form: SeniorCareForm.CareReportForm,
+    currentTime: LocalDateTime,
+    config: SeniorCareFormConfig.CareReport,
+    formUpdater: (UpdateUserState.UserCareReportForm) -> Unit,
+    onManualChange: () -> Unit,
+    isRecordingActive: Boolean,
+    namingConfig: SeniorCareNamingConfig,
+    formValidation: SeniorCareFormValidation.CareReportValidation,
+    fillInProgress: Boolean,
+    showOriginalText: Boolean,
+    modifier: Modifier = Modifier,
+    careReportFormId: String?,
+    originalTextContainerPadding: PaddingValues,
+    toggleOriginalText: () -> Unit,
+    isSpeechFormVisible: Boolean = true,
+) {
+    val speechUiContext = LocalSeniorCareSpeechUiContext.current
+    val scope = rememberCoroutineScope()
+
+    var showCategoryDialog by remember { mutableStateOf(false) }
+    var isEditing by remember { mutableStateOf(false) }
+    var isTextEdited by remember { mutableStateOf(false) }
+    val canRerunFormAI by speechUiContext.canRerunFormAI.collectAsState()
+    // Text as it was before the grammar correction was applied, so the correction can be undone
+    var textBeforeCorrection by remember { mutableStateOf<String?>(null) }
+    // Keyed on the correction metadata, so each new metadata value shows the inclusive speech view
+    // again. It starts hidden when there is no metadata.
+    var showInclusiveSpeechView by remember(form.correctionMetadata) {
+        mutableStateOf(form.correctionMetadata != null)
+    }
+    // Snapshot of the metadata, replaced whenever the form carries a different value. The revert
+    // action reads the original text from it.
+    val correctionMetadata by remember(form.correctionMetadata) { mutableStateOf(form.correctionMetadata) }
+
+    val text = form.notesText
+    val hasCorrectionMetadata = correctionMetadata != null
+    val categoryValues: List<String> = config.categories.values
+    val categoryLabels: List<String> = config.categories.labels
+
+    Column(modifier = modifier) {
+        AnimatedVisibility(visible = isSpeechFormVisible) {
+            val placeholder = SpeechEditorPlaceholder.resolve()
+            val layout = SpeechTextEditorDefaults.separatedLayout(40.dp)
+            // Read-only while recording and while the inclusive speech view waits to be accepted
+            // or reverted. The listening state shows only while the text is still empty.
+            SpeechTextEditor(
+                text,
+                { value ->
+                    formUpdater(UserCareReportForm(notesText = value))
+                    // Once set, this stays true for the life of this composition and hides the
+                    // grammar correction button from then on.
+                    isTextEdited = true
+                },
+                "careReport",
+                "text",
+                readOnly = isRecordingActive || showInclusiveSpeechView,
+                isListening = text.isEmpty() && isRecordingActive,
+                modifier = Modifier.daldaroTestTag("care-report-text-editor-input"),
+                layout = layout,
+                onHeightChange = { },
+                showRecordButton = true,
+                placeholder = placeholder,
+                onFocusChanged = { },
+                onEditModeChange = { editing -> isEditing = editing },
+                onStartRecording = { speechUiContext.startRecording() },
+            ) {
+                // The correction button appears only if correction is enabled, the user is neither
+                // editing nor recording, and the text was not changed by hand. There must also be
+                // something to offer: metadata, a pending undo, or a fill in progress.
+                AnimatedVisibility(
+                    visible = config.isGrammarCorrectionEnabled && !isEditing && !isRecordingActive && !isTextEdited &&
+                        (hasCorrectionMetadata || textBeforeCorrection != null || fillInProgress),
+                    modifier = Modifier.align(Alignment.BottomEnd),
+                ) {
+                    GrammarCorrectionButton(
+                        {
+                            // Keeps the current text before swapping in the corrected speech text.
+                            // Undo restores it, and its presence switches the button into undo
+                            // mode.
+                            textBeforeCorrection = text
+                            formUpdater(UserCareReportForm(notesText = speechUiContext.speechText))
+                            // Analytics run in a separate user-action coroutine, so the form
+                            // update never waits on logging.
+                            scope.launchUserAction("log-user-analytics") {
+                                speechUiContext.logGrammarCorrectionApplied()
+                            }
+                        },
+                        {
+                            // Clearing after the restore returns the button to apply mode.
+                            formUpdater(UserCareReportForm(notesText = textBeforeCorrection))
+                            textBeforeCorrection = null
+                            scope.launchUserAction("log-user-analytics") {
+                                speechUiContext.logGrammarCorrectionUndone()
+                            }
+                        },
+                        {
+                            speechUiContext.manuallyRerunFormAI()
+                            scope.launchUserAction("log-user-analytics") {
+                                speechUiContext.logFormAIRerun()
+                            }
+                        },
+                        textBeforeCorrection != null,
+                        fillInProgress,
+                        canRerunFormAI,
+                        Modifier.clip(RoundedCornerShape(topStart = BorderRadius.m)),
+                    )
+                }
+            }
+        }
+        AnimatedVisibility(visible = showInclusiveSpeechView) {
+            // Empty string when no metadata is present, so the view always gets a non-null text.
+            val originalText = correctionMetadata?.originalText ?: ""
+            InclusiveSpeechView(
+                originalText,
+                text,
+                {
+                    // Accept keeps the corrected text already in the form and only hides the view.
+                    showInclusiveSpeechView = false
+                    scope.launchUserAction("log-user-analytics") {
+                        speechUiContext.logInclusiveSpeechAccepted()
+                    }
+                },
+                {
+                    // Revert writes the original text back and counts as a manual edit, which also
+                    // hides the grammar correction button.
+                    showInclusiveSpeechView = false
+                    isTextEdited = true
+                    formUpdater(UserCareReportForm(notesText = correctionMetadata?.originalText))
+                    scope.launchUserAction("log-user-analytics") {
+                        speechUiContext.logInclusiveSpeechReverted()
+                    }
+                },
+                Modifier.fillMaxWidth(),
+            )
+        }
+        // A single pick is stored as a single value and a multi-pick as a list, both in the same
+        // kind slot.
+        MultiChoiceInputView(
+            dictionarySlot = form.dictionarySlot,
+            config = config.categories,
+            onSelectedItem = { value ->
+                formUpdater(UserCareReportForm(kind = DictionarySlotValue.Single(value)))
+            },
+            valuesProvider = { values -> values },
+            onMultiValueSelected = { selected ->
+                formUpdater(UserCareReportForm(kind = DictionarySlotValue.Multi(selected.toList())))
+            },
+        )
+        Column {
+            // A null toggle shows as unchecked, because only an explicit true checks the box.
+            Checkbox(
+                checked = form.toggleFirst == true,
+                onCheckedChange = { checked -> formUpdater(UserCareReportForm(toggleFirst = checked)) },
+            )
+            Checkbox(
+                checked = form.toggleSecond == true,
+                onCheckedChange = { checked -> formUpdater(UserCareReportForm(toggleSecond = checked)) },
+            )
+            Checkbox(
+                checked = form.toggleThird == true,
+                onCheckedChange = { checked -> formUpdater(UserCareReportForm(toggleThird = checked)) },
+            )
+        }
+        FlowRow {
+            // Labels are looked up by the position of each value. The label list must be at least
+            // as long as the value list, or indexing throws.
+            categoryValues.forEachIndexed { index, value ->
+                val label = categoryLabels[index]
+                CategoryItemByMode(
+                    value,
+                    label,
+                    isRecordingActive,
+                    config.categories,
+                    categoryLabels,
+                    formUpdater,
+                ) { showCategoryDialog = true }
+            }
+        }
+        Row {
+            IconButton(onClick = { showCategoryDialog = true }) {
+                Icon(Icons.Filled.Add, contentDescription = null)
+            }
+        }
+    }
 }
