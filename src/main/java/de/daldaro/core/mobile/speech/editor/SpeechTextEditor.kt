@@ -54,16 +54,50 @@ import de.daldaro.core.mobile.speech.editor.utils.TextFieldDisableKeyboardWrappe
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import kotlin.time.Duration
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.requiredHeightIn
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.Backspace
+import androidx.compose.material.icons.filled.KeyboardHide
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Density
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.solid.Keyboard
+import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.colors.daldaroMeaninglessColors
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.layout.Column
+import de.daldaro.core.mobile.ui.textfield.DaldaroOutlinedTextFieldDefaults
+import de.daldaro.core.mobile.ui.textfield.DaldaroOutlinedTextField
+import de.daldaro.core.mobile.ui.typography.TitleSmall
+import de.daldaro.core.mobile.ui.typography.daldaroTypography
+import de.daldaro.core.mobile.util.LaunchedEffectOnChange
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import de.daldaro.core.mobile.ui.DaldaroIcons
+import de.daldaro.core.mobile.ui.voizeicons.Backspace
+import de.daldaro.core.mobile.ui.voizeicons.Keyboard
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.IconButton
 
-/**
- * Without a provider this reads null. Changes recompose only the readers.
- */
-val LocalSpeechTextEditorContext = compositionLocalOf<SpeechTextEditorContext?> { null }
-
-/**
- * Defaults to false. Being static, a new value recomposes the whole subtree under the provider.
- */
-val LocalSpeechTextEditorNativeEditing = staticCompositionLocalOf { false }
+// LocalSpeechTextEditorContext and LocalSpeechTextEditorNativeEditing are declared in
+// SpeechTextEditorKt.kt.
 
 private val AnalyticsEvents =
   object {
@@ -733,4 +767,618 @@ sealed interface PreviewHelperText {
   data object Hidden : PreviewHelperText {
     override val size: Dp = 0.dp
   }
+}
+
+@Composable
+private fun compactTextField(
+    singleLine: Boolean,
+    value: TextFieldValue,
+    hasFocus: Boolean,
+    layout: SpeechTextEditorLayout.Compact,
+    focusManager: FocusManager,
+    modifier: Modifier,
+    onTextFieldFocusChange: (FocusState) -> Unit,
+    density: Density,
+    textFieldFocusRequester: FocusRequester,
+    onValueChange: (TextFieldValue) -> Unit,
+    onSizeChanged: (Dp) -> Unit,
+    placeholder: String?
+) {
+    val effectiveValue = if (singleLine) value.copy(text = "") else value
+    // onSizeChanged sits before clip and padding, so the reported height is the full outer height,
+    // never below layout.minHeight, turned into dp with the given density. Multi-line is always
+    // on, and the keyboard's Done action only clears focus.
+    BasicTextField(
+        value = effectiveValue,
+        onValueChange = onValueChange,
+        modifier = modifier
+            .fillMaxWidth()
+            .requiredHeightIn(min = layout.minHeight)
+            .onSizeChanged { size ->
+                onSizeChanged(with(density) { size.height.toDp() })
+            }
+            .clip(layout.shape)
+            .background(layout.backgroundColor)
+            .padding(layout.textFieldPadding)
+            .focusRequester(textFieldFocusRequester)
+            .onFocusChanged(onTextFieldFocusChange),
+        readOnly = singleLine || hasFocus ,
+        textStyle = LocalTextStyle.current.copy(
+            color = MaterialTheme.daldaroColors.onSurface,
+            fontSize = layout.fontSize
+        ),
+        keyboardActions = KeyboardActions(
+            onDone = { focusManager.clearFocus() }
+        ),
+        keyboardOptions = KeyboardOptions(
+            imeAction = ImeAction.Done
+        ),
+        singleLine = false,
+        cursorBrush = SolidColor(MaterialTheme.daldaroColors.onSurfaceLowerEmphasis)
+    ) { innerTextField ->
+        Row(
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            // This checks the real value, not effectiveValue, so a field whose text was blanked
+            // for single-line mode does not count as empty here.
+            val showPlaceholder = value.text.isEmpty() && placeholder != null && !singleLine
+            if (showPlaceholder) {
+                Text(
+                    text = placeholder,
+                    fontSize = layout.fontSize,
+                    color = MaterialTheme.daldaroMeaninglessColors.grey60
+                )
+            }
+        }
+        // innerTextField comes after the placeholder row, so the text and cursor are drawn on top
+        // of the placeholder.
+        innerTextField()
+    }
+}
+
+@Composable
+private fun hideKeyboardIcon(
+    layout: SpeechTextEditorLayout.Compact,
+) {
+    // The contentDescription strings are German and are what screen readers announce; change them
+    // together with the app's other user-facing text.
+    Icon(
+        modifier = Modifier.requiredSize(layout.keyboardButtonIconSize),
+        imageVector = Icons.Default.KeyboardHide,
+        contentDescription = "Tastatur schließen",
+        tint = MaterialTheme.daldaroMeaninglessColors.grey20,
+    )
+}
+
+@Composable
+private fun showKeyboardIcon(
+    layout: SpeechTextEditorLayout.Compact,
+) {
+    Icon(
+        modifier = Modifier.requiredSize(layout.keyboardButtonIconSize),
+        imageVector = FontAwesomeIcons.Solid.Keyboard,
+        contentDescription = "Tastatur öffnen",
+        tint = MaterialTheme.daldaroColors.primaryAccent,
+    )
+}
+
+@Composable
+private fun backspaceIcon(
+    layout: SpeechTextEditorLayout.Compact,
+) {
+    Icon(
+        modifier = Modifier.requiredSize(layout.backButtonIconSize),
+        imageVector = Icons.AutoMirrored.Outlined.Backspace,
+        contentDescription = "Löschen",
+        tint = MaterialTheme.daldaroMeaninglessColors.black
+    )
+}
+
+/**
+ * showBackground gives the light border and padding something to be seen against in the preview.
+ */
+@Preview(
+    showBackground = true,
+)
+
+@Composable
+private fun CompactSpeechTextEditorPreview() {
+    // The preview keeps its own state so that onValueChange below actually updates the shown text.
+    var value by remember { mutableStateOf(TextFieldValue("Hello!")) }
+
+    AppTheme {
+        Box(
+            modifier =
+                Modifier
+                    .padding(start = 8.dp, end = 8.dp, bottom = 64.dp)
+                    .border(0.dp, Color.White),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            val textFieldFocusRequester = remember { FocusRequester() }
+            // 32.dp is the smallest height the compact field may take here; it grows with its
+            // content.
+            val layout = SpeechTextEditorDefaults.compactLayout(minHeight = 32.dp)
+            CompactLayout(
+                value = value,
+                onValueChange = { value = it },
+                onTextFieldFocusChange = {},
+                showTextOrPlaceholderOverlay = false,
+                hasFocus = false,
+                showTextFieldRow = false,
+                readOnly = false,
+                showKeyboardToggle = true,
+                showBackButton = true,
+                onSizeChanged = {},
+                onDone = {},
+                onShowKeyboard = {},
+                onBackspace = {},
+                layout = layout,
+                textFieldFocusRequester = textFieldFocusRequester,
+                placeholder = "Bericht einsprechen...",
+            )
+
+        }
+    }
+}
+
+/**
+ * Stacks an outlined text field above an animated secondary control row. Focus is driven through
+ * focusRequester and reported through onFocusChanged.
+ */
+@Composable
+fun OutlinedSeparatedLayout(
+    separated: SpeechTextEditorLayout.OutlinedSeparated,
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
+    enabled: Boolean,
+    hasText: Boolean,
+    isError: Boolean,
+    forceError: Boolean,
+    isActive: Boolean,
+    showSecondary: Boolean,
+    onFocusChanged: (FocusState) -> Unit,
+    onDone: () -> Unit,
+    onTrailingClick: () -> Unit,
+    onClear: () -> Unit,
+    focusRequester: FocusRequester,
+    placeholder: String?,
+    label: String?,
+    modifier: Modifier = Modifier,
+    nativeTextEditing: Boolean = false,
+    singleLine: Boolean = false,
+) {
+    // Clears focus once hasText turns false, unless native text editing is on.
+    val manager = LocalFocusManager.current
+    // Only the new hasText value is read; the previous one is ignored.
+    LaunchedEffectOnChange(hasText) { _, hasTextNow ->
+        if (!hasTextNow && !nativeTextEditing) {
+            manager.clearFocus()
+        }
+    }
+    // The caller's modifier goes to the text field, not to this Column. The spacing separates the
+    // field from the secondary row.
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(
+            separated.controlRowSpacing,
+        ),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // The keyboard-disable flag is true when native text editing is on or when enabled is
+        // false. enabled reaches the text field only through this flag.
+        TextFieldDisableKeyboardWrapper(nativeTextEditing || !enabled) {
+            // The IME Done action only clears focus and never calls onDone. onDone is handed to
+            // the secondary row instead.
+            DaldaroOutlinedTextField(
+                value = value,
+                onValueChange = onValueChange,
+                singleLine = singleLine,
+                isError = forceError || isError,
+                label = if (label != null) {
+                    { Text(text = label) }
+                } else {
+                    // A null label leaves out the label slot entirely, unlike the placeholder
+                    // slot.
+                    null
+                },
+                placeholder = {
+                    if (value.text.isEmpty() && !forceError && placeholder != null) {
+                        // forceError hides the placeholder even when the field is empty. The slot
+                        // lambda is always passed, so it may draw nothing.
+                        TitleSmall(
+                            text = placeholder,
+                            color = MaterialTheme.daldaroColors.onSurfaceLowestEmphasis,
+                        )
+                    }
+                },
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = { manager.clearFocus() }),
+                contentPadding = PaddingValues(horizontal = Space.s16, vertical = Space.s12),
+                colors = DaldaroOutlinedTextFieldDefaults.colors().copy(
+                    unfocusedContainerColor = MaterialTheme.daldaroColors.surface,
+                    focusedContainerColor = MaterialTheme.daldaroColors.surface,
+                    disabledContainerColor = MaterialTheme.daldaroColors.surface,
+                    errorContainerColor = MaterialTheme.daldaroColors.surface,
+                    focusedLabelColor = MaterialTheme.daldaroColors.primaryAccent,
+                    unfocusedLabelColor = if (value.text.isEmpty()) {
+                        // The unfocused label is dimmest while the field is empty.
+                        MaterialTheme.daldaroColors.onSurfaceLowestEmphasis
+                    } else {
+                        MaterialTheme.daldaroColors.onSurfaceLowerEmphasis
+                    },
+                ),
+                textStyle = MaterialTheme.daldaroTypography.titleSmall.copy(color = MaterialTheme.daldaroColors.onSurface),
+                labelTypography = MaterialTheme.daldaroTypography.titleSmallEmphasized,
+                modifier = modifier
+                    .fillMaxWidth()
+                    .focusRequester(focusRequester)
+                    .onFocusChanged(onFocusChanged),
+            )
+        }
+        // With native text editing on, the secondary row also needs text. For example,
+        // showSecondary = true, nativeTextEditing = true and hasText = false keeps it hidden.
+        AnimatedVisibility(
+            visible = showSecondary && (!nativeTextEditing || hasText),
+            enter = fadeIn(
+                animationSpec = tween(
+                    durationMillis = 350,
+                ),
+            ) + expandVertically(
+                animationSpec = tween(
+                    durationMillis = 200,
+                ),
+            ),
+            exit = fadeOut(
+                animationSpec = tween(
+                    durationMillis = 350,
+                ),
+            ) + shrinkVertically(
+                animationSpec = tween(
+                    durationMillis = 200,
+                ),
+            ),
+        ) {
+            // Secondary control row, declared elsewhere in this file.
+            outlinedSeparatedContent(
+                hasText = hasText,
+                onTrailingClick = onTrailingClick,
+                onDone = onDone,
+                separated = separated,
+                isActive = isActive,
+                nativeTextEditing = nativeTextEditing,
+                onClear = onClear,
+                scope = this,
+            )
+        }
+    }
+}
+
+// Button row of the outlined separated layout: keyboard toggle, optional partial loading
+// indicator and backspace button.
+@Composable
+private fun AnimatedVisibilityScope.OutlinedSeparatedButtonRow(
+    keyboardVisible: Boolean,
+    onHideKeyboard: () -> Unit,
+    onShowKeyboard: () -> Unit,
+    layout: SpeechTextEditorLayout.OutlinedSeparated,
+    showPartialLoading: Boolean,
+    backspaceHidden: Boolean,
+    onBackspace: () -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // The first argument is fixed to true here, while the backspace button gets
+        // !backspaceHidden, so only the backspace button's state follows an input.
+        SpeechTextEditorButton(
+            true,
+            if (keyboardVisible) onHideKeyboard else onShowKeyboard,
+            layout.buttonSize,
+            shape = CircleShape,
+        ) {
+            // The icon and the click handler above both switch on keyboardVisible, so the icon
+            // always shows the action a tap will perform.
+            if (keyboardVisible) {
+                Icon(
+                    Icons.Default.KeyboardHide,
+                    "Tastatur schlie\u00dfen",
+                    Modifier.requiredSize(layout.buttonIconSize),
+                    tint = MaterialTheme.daldaroMeaninglessColors.grey20,
+                )
+            } else {
+                Icon(
+                    DaldaroIcons.Keyboard,
+                    "Tastatur \u00f6ffnen",
+                    Modifier.requiredSize(layout.buttonIconSize),
+                    tint = MaterialTheme.daldaroColors.primaryAccent,
+                )
+            }
+        }
+        // The weighted spacer takes all free width, which keeps the keyboard button at the start
+        // and pushes the indicator and backspace button to the end.
+        Spacer(Modifier.weight(1f))
+        if (showPartialLoading) {
+            CircularProgressIndicator(
+                modifier = Modifier.requiredSize(layout.partialLoadingIndicatorSize),
+                color = MaterialTheme.daldaroColors.primaryAccent,
+                strokeWidth = 1.75.dp,
+            )
+            // This gap is as wide as the indicator and is only added with it, so hiding the
+            // indicator also removes the space before the backspace button.
+            Spacer(Modifier.width(layout.partialLoadingIndicatorSize))
+        }
+        // The fade-in delay applies only to the backspace button; the keyboard button gets no
+        // delay.
+        SpeechTextEditorButton(
+            !backspaceHidden,
+            onBackspace,
+            layout.buttonSize,
+            shape = CircleShape,
+            fadeInDelay = layout.backspaceFadeInDelay,
+        ) {
+            Icon(
+                DaldaroIcons.Backspace,
+                "L\u00f6schen",
+                Modifier.requiredSize(layout.buttonIconSize),
+                tint = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
+            )
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun OutlinedSeparatedTextEditorContentPreview3() {
+    // Holding the value in remembered state lets edits in the preview flow back through the change
+    // callback and show up.
+    var value by remember { mutableStateOf(TextFieldValue("")) }
+    AppTheme {
+        Box(modifier = Modifier.background(MaterialTheme.daldaroColors.surface)) {
+            val layout = SpeechTextEditorLayout.OutlinedSeparated()
+            val currentValue = value
+            // Remembered so recompositions keep the same FocusRequester instance instead of
+            // creating a new one each time.
+            val focusRequester = remember { FocusRequester() }
+            OutlinedSeparatedLayout(
+                layout,
+                currentValue,
+                { value = it },
+                false,
+                false,
+                false,
+                false,
+                false,
+                true,
+                {},
+                {},
+                {},
+                {},
+                focusRequester,
+                "Hold the speech button to speak",
+                "Skin Baseline",
+                Modifier,
+            )
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun OutlinedSeparatedTextEditorNativeEditingPreview() {
+    // Same arguments as OutlinedSeparatedTextEditorContentPreview3; only the initial text differs,
+    // which is non-empty here.
+    var value by remember { mutableStateOf(TextFieldValue("Reddened skin on the lower back.")) }
+    AppTheme {
+        Box(modifier = Modifier.background(MaterialTheme.daldaroColors.surface)) {
+            val layout = SpeechTextEditorLayout.OutlinedSeparated()
+            val currentValue = value
+            val focusRequester = remember { FocusRequester() }
+            OutlinedSeparatedLayout(
+                layout,
+                currentValue,
+                { value = it },
+                false,
+                false,
+                false,
+                false,
+                false,
+                true,
+                {},
+                {},
+                {},
+                {},
+                focusRequester,
+                "Hold the speech button to speak",
+                "Skin Baseline",
+                Modifier,
+            )
+        }
+    }
+}
+
+/**
+ * Text field with a right-aligned column of keyboard and backspace buttons overlaid on its top
+ * end. Buttons are hidden when isReadOnly is set, except the hide button while focused.
+ */
+@Composable
+private fun StandardLayout(
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
+    onAction: (SpeechTextEditorAction) -> Unit,
+    isEnabled: Boolean,
+    isReadOnly: Boolean,
+    isLoading: Boolean,
+    clearText: Boolean,
+    hasHint: Boolean,
+    hasKeyboardButton: Boolean,
+    onFocusChange: (FocusState) -> Unit,
+    onKeyboardClick: () -> Unit,
+    onBackspaceClick: () -> Unit,
+    onClearClick: () -> Unit,
+    focusRequester: FocusRequester,
+    style: SpeechTextEditorLayout.Standard,
+    modifier: Modifier = Modifier,
+    innerModifier: Modifier = Modifier,
+    placeholder: String?,
+    hasBackButton: Boolean = true
+) {
+    val focusManager = LocalFocusManager.current
+    val density = LocalDensity.current
+    var isFocused by remember {
+        mutableStateOf(false)
+    }
+    // Starts at 0.dp, so the button column has no height until the first measure pass. The size
+    // callback then triggers a recomposition with the real height.
+    var textFieldHeight by remember {
+        mutableStateOf(0.dp)
+    }
+    val onTextFieldHeightChanged: (Dp) -> Unit = { textFieldHeight = it }
+    // Focus is tracked locally to choose which keyboard button appears, and is also forwarded to
+    // the caller.
+    val onTextFieldFocusChanged: (FocusState) -> Unit = {
+        isFocused = it.isFocused
+        onFocusChange(it)
+    }
+    Box(modifier = modifier.fillMaxWidth()) {
+        // With clearText the field shows an empty copy and is forced read-only, so no edit can be
+        // produced from that blanked copy. The caller's value stays untouched.
+        BasicTextField(
+            value = if (clearText) value.copy(text = "") else value,
+            onValueChange = onValueChange,
+            modifier = innerModifier
+                .fillMaxWidth()
+                .requiredHeightIn(min = style.minHeight)
+                .onSizeChanged {
+                    // onSizeChanged reports pixels. The density converts them to Dp so the button
+                    // column matches the field exactly; for example, 150 px at density 2.0 gives
+                    // 75.dp.
+                    onTextFieldHeightChanged(with(density) { it.height.toDp() })
+                }
+                .clip(style.shape)
+                .background(style.backgroundColor)
+                .padding(style.textFieldPadding)
+                .focusRequester(focusRequester)
+                .onFocusChanged(onTextFieldFocusChanged),
+            readOnly = clearText || isReadOnly,
+            textStyle = LocalTextStyle.current.copy(
+                color = MaterialTheme.daldaroColors.onSurface,
+                fontSize = style.fontSize
+            ),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = {
+                focusManager.clearFocus()
+            }),
+            cursorBrush = SolidColor(MaterialTheme.daldaroColors.onSurfaceLowerEmphasis),
+            decorationBox = { innerTextField ->
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top
+                ) {
+                    // This checks the caller's text, not the blanked copy. While clearText is set,
+                    // the field looks empty but shows no placeholder.
+                    if (value.text.isEmpty() && !clearText && placeholder != null) {
+                        Text(
+                            text = placeholder,
+                            color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
+                            fontSize = style.fontSize
+                        )
+                    }
+                }
+                // The text field is drawn on top of the placeholder row
+                innerTextField()
+            }
+        )
+        // Buttons span the measured height of the text field
+        Column(
+            modifier = Modifier
+                .align(Alignment.TopEnd)
+                .height(textFieldHeight),
+            verticalArrangement = Arrangement.SpaceBetween,
+            horizontalAlignment = Alignment.End
+        ) {
+            // The Column's SpaceBetween keeps this slot at the top and backspace at the bottom.
+            // While focused, the hide button replaces the open button even when the field is
+            // read-only.
+            if (isFocused) {
+                // Clearing focus fires onTextFieldFocusChanged, which sets isFocused to false and
+                // swaps this button back to the open-keyboard one.
+                IconButton(onClick = { focusManager.clearFocus() }) {
+                    Icon(
+                        imageVector = Icons.Default.KeyboardHide,
+                        contentDescription = "Tastatur schließen",
+                        modifier = Modifier.requiredSize(style.keyboardButtonIconSize),
+                        tint = MaterialTheme.daldaroMeaninglessColors.grey20
+                    )
+                }
+            } else if (!isReadOnly && hasKeyboardButton) {
+                // Opening the keyboard is left to the caller through onKeyboardClick. This button
+                // only appears while the field is unfocused.
+                IconButton(onClick = onKeyboardClick) {
+                    Icon(
+                        imageVector = FontAwesomeIcons.Solid.Keyboard,
+                        contentDescription = "Tastatur öffnen",
+                        modifier = Modifier.requiredSize(style.keyboardButtonIconSize),
+                        tint = MaterialTheme.daldaroColors.primaryAccent
+                    )
+                }
+            }
+            // Shown regardless of focus. It depends only on isReadOnly, so clearText alone does
+            // not hide it.
+            if (!isReadOnly && hasBackButton) {
+                IconButton(onClick = onBackspaceClick) {
+                    Icon(
+                        imageVector = Icons.AutoMirrored.Outlined.Backspace,
+                        contentDescription = "Löschen",
+                        modifier = Modifier.requiredSize(style.backButtonIconSize),
+                        tint = MaterialTheme.daldaroColors.onSurface
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Renders an editable field with sample text and a placeholder inside padded, white-bordered
+ * bounds.
+ */
+@Preview
+@Composable
+private fun StandardSpeechTextEditorContentPreview2() {
+    var text by remember {
+        mutableStateOf(TextFieldValue("Hello!"))
+    }
+    AppTheme {
+        Box(
+            modifier = Modifier
+                .padding(start = 8.dp, end = 8.dp, bottom = 64.dp)
+                .border(0.dp, Color.White),
+            contentAlignment = Alignment.TopStart
+        ) {
+            StandardLayout(
+                value = text,
+                onValueChange = {
+                    text = it
+                },
+                onAction = {},
+                isEnabled = false,
+                isReadOnly = false,
+                isLoading = false,
+                clearText = false,
+                hasHint = true,
+                hasKeyboardButton = true,
+                onFocusChange = {},
+                onKeyboardClick = {},
+                onBackspaceClick = {},
+                onClearClick = {},
+                focusRequester = remember { FocusRequester() },
+                style = SpeechTextEditorDefaults.standardLayout(),
+                placeholder = "Bericht einsprechen..."
+            )
+        }
+    }
 }
