@@ -700,55 +700,6 @@ class PreviewSpeechTextEditorState {
     get() = value.text.split(Regex("[\\s\\p{Punct}]+")).count { it.isNotEmpty() }
 }
 
-sealed interface SpeechTextEditorLayout {
-  data class OutlinedSeparated(
-    val textFieldPadding: PaddingValues = PaddingValues(vertical = 16.dp, horizontal = 24.dp),
-    val maxLines: Int = Int.MAX_VALUE,
-    val buttonSize: Dp = 32.dp,
-    val buttonOffset: Dp = 12.dp,
-    val buttonCornerRadius: Dp = 6.dp,
-    val singleLine: Boolean = false,
-    val small: Boolean = false,
-    val helperText: PreviewHelperText = PreviewHelperText.Hidden,
-    val showSaveButton: Boolean,
-  ) : SpeechTextEditorLayout
-
-  data class Extended(
-    val textFieldPadding: PaddingValues = PaddingValues(vertical = 16.dp, horizontal = 24.dp),
-    val maxLines: Int = Int.MAX_VALUE,
-    val buttonSize: Dp = 32.dp,
-    val buttonOffset: Dp = 14.dp,
-    val buttonCornerRadius: Dp = 6.dp,
-    val singleLine: Boolean = false,
-    val small: Boolean = false,
-    val buttonVerticalOverhang: Dp = buttonOffset,
-    val buttonHorizontalOverhang: Dp = buttonOffset,
-  ) : SpeechTextEditorLayout
-
-  data class Outlined(
-    val textFieldPadding: PaddingValues = PaddingValues(vertical = 16.dp, horizontal = 24.dp),
-    val buttonSize: Dp = 32.dp,
-    val singleLine: Boolean = false,
-    val maxLines: Int = Int.MAX_VALUE,
-    val small: Boolean = false,
-  ) : SpeechTextEditorLayout
-
-  data class Compact(
-    val textFieldPadding: PaddingValues = PaddingValues(vertical = 16.dp, horizontal = 24.dp),
-    val buttonCornerRadius: Dp = 6.dp,
-    val buttonSize: Dp = 32.dp,
-    val buttonOffset: Dp = 12.dp,
-    val maxLines: Int = Int.MAX_VALUE,
-    val singleLine: Boolean = false,
-  ) : SpeechTextEditorLayout {
-    /**
-     * Horizontal padding around the text field, leaving room for the side buttons shifted out by
-     * buttonOffset. With the defaults this is 32dp + 3 × 12dp = 68dp on each side.
-     */
-    val buttonHorizontalOverhang: Dp = buttonSize + buttonOffset * 3
-  }
-}
-
 fun Dp.toPreviewString(): String {
   return "${toString(2)} dp"
 }
