@@ -32,6 +32,46 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okio.FileSystem
 import okio.Path
+import de.daldaro.core.shared.modelmanager.DaldaroModelConfig
+import de.daldaro.core.shared.util.getOrRethrowWithContext
+import de.daldaro.core.shared.util.mapConcurrently
+import de.daldaro.core.shared.util.withAccessToken
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import co.touchlab.kermit.Logger
+import de.daldaro.core.shared.tracing.withSpan
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import de.daldaro.core.shared.modelmanager.ModelType
+import de.daldaro.core.shared.modelmanager.UpdateRequiredException
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.first
+import de.daldaro.core.shared.modelmanager.ModelInfo
+import de.daldaro.core.shared.systemcheck.CheckResult
+import de.daldaro.core.shared.util.allMessages
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import de.daldaro.core.shared.util.doConcurrentAndTrackProgress
+import de.daldaro.core.shared.util.getOrThrow
+import de.daldaro.core.shared.util.isFailure
+import de.daldaro.core.shared.util.logIfFailure
+import de.daldaro.core.shared.util.withContext
+import java.util.concurrent.CancellationException
+import kotlin.time.TimeSource
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.runningFold
+import kotlinx.coroutines.flow.sample
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.Serializable
 
 class DaldaroModelManagerImpl(
     private val fileSystem: FileSystem,
@@ -120,6 +160,10 @@ class DaldaroModelManagerImpl(
             modelName: String,
             modelVersion: String,
         ): Path = modelsBasePath.resolve(modelName).resolve(modelVersion)
+
+        private const val SYSTEM_CHECK_MODEL_TYPE = "de_daldaro-test-model_system-check-test-model"
+
+        private const val SYSTEM_CHECK_MODEL_VERSION = "0.1.0"
     }
 
     init {
@@ -177,4 +221,597 @@ class DaldaroModelManagerImpl(
     }
 
     private val modelData = mutableMapOf<ModelTypeIdentifier, ModelData<*>>()
+
+    private suspend fun DaldaroModelConfig.Model.fetchRemoteModel(): RemoteModel {
+        // Any request or decoding failure is rethrown with the model added, so the caller can see
+        // which model failed.
+        val modelProviderModel = runCatching {
+            apiClient.getClient().get("https://modelprovider.api.example/v2/model") {
+                // The label is needed because inside the request block "this" refers to the
+                // request builder, not the model.
+                parameter("modelName", this@fetchRemoteModel.name)
+                parameter("semVersionRange", this@fetchRemoteModel.semVersionRange)
+
+                withAccessToken(authenticationManager)
+            }.body<ModelProviderModel>()
+        }.getOrRethrowWithContext("Model update fetch error for: $this")
+
+        return RemoteModel(
+            modelProviderModel.modelName,
+            modelProviderModel.actualVersion,
+            modelProviderModel.files.map { modelFile ->
+                RemoteModel.RemoteFile(
+                    modelFile.downloadUrl,
+                    modelFile.filename,
+                    modelFile.checksum,
+                    modelFile.sizeInBytes,
+                )
+            },
+        )
+    }
+
+    private suspend fun getLocalModel(modelInfo: ModelInfo): LocalModel {
+        val path = resolveModelPath(modelsBasePath, modelInfo.name, modelInfo.version)
+        val files = modelInfo.files.mapConcurrently { modelFile ->
+            LocalModel.LocalFile(
+                fileInfo = modelFile,
+                downloadDirectory = path,
+            )
+        }
+
+        return LocalModel(
+            modelName = modelInfo.name,
+            version = modelInfo.version,
+            files = files.filterNotNull(),
+            isReady = files.all { it != null && it.isValid },
+        )
+    }
+
+    private val modelsBasePath = basePath / "models"
+
+    // An update is required as soon as any configured model type has no usable local model.
+    private suspend fun isUpdateRequired(modelConfig: DaldaroModelConfig) =
+        try {
+            // Any exception from looking up a model type's local model counts as "update
+            // required". An empty model map yields false.
+            modelConfig.models.keys.forEach {
+                getLocalModelForModelType(it)
+            }
+            false
+        } catch (e: Throwable) {
+            true
+        }
+
+    private suspend fun RemoteModel.reconcile(
+        localModels: List<LocalModel>,
+        update: FlowCollector<DownloadProgressUpdate?>,
+    ): List<Unit> = runCatching {
+        tracer.withSpan(
+            spanName = "reconcileModel",
+            attributes = {
+                setAttribute("modelName", modelName)
+                setAttribute("actualVersion", actualVersion)
+            },
+        ) {
+            // A failure here is rethrown with this model's identifier added as context.
+            ModelReconciler(
+                fileSystem = fileSystem,
+                modelsBasePath = modelsBasePath,
+                database = database,
+                logger = logger,
+            ).reconcile(models, localModels, update)
+        }
+    }.getOrRethrowWithContext("Model update download error for: ${getIdentifier()}")
+
+    private suspend fun updateLocalModelsCache(): List<LocalModel> =
+        database.serializedModelInfoQueries
+            .selectAll()
+            .executeAsList()
+            .map { ModelInfo.toModelInfo(it) }
+            .sortedBy { it.modelName }
+            .let { localModelInfos ->
+                localModelInfos.map { localModelInfo ->
+                    val localModel = getLocalModel(localModelInfo)
+                    logger.d { "Model ${localModelInfo.getIdentifier()} ready in local cache" }
+                    // The cache grows one model at a time, so readers can see entries before the
+                    // whole list has loaded.
+                    localModelsFineGrainedCache.update {
+                        (it ?: emptyMap()) + (localModelInfo.getIdentifier() to localModel)
+                    }
+                    localModel
+                }.also {
+                    // Drop cached entries whose model info is no longer stored.
+                    val localModelInfoIdentifiersSet = localModelInfos.map { it.getIdentifier() }.toSet()
+                    // Removes cached entries whose model info is no longer stored. A null cache
+                    // stays null.
+                    localModelsFineGrainedCache.update {
+                        it?.filterKeys { key -> localModelInfoIdentifiersSet.contains(key) }
+                    }
+                }
+            }
+
+    override suspend fun deleteModelFiles() {
+        // Holds the same lock as other file updates, so a wipe never interleaves with them.
+        isUpdatingModelFiles.withLock {
+            fileSystem.deleteRecursively(modelsBasePath)
+            // Recreates the empty root so later writes under it find the directory.
+            fileSystem.createDirectories(modelsBasePath)
+            database.serializedModelInfoQueries.deleteAll()
+            // Resets the cache to an empty map rather than null, matching its initial state.
+            localModelsFineGrainedCache.emit(mapOf())
+        }
+    }
+
+    /**
+     * The checks run from the broadest to the narrowest. Missing or out-of-range versions raise
+     * UpdateRequiredException, while cache failures raise IllegalStateException.
+     */
+    override suspend fun getLocalModelForModelType(modelType: ModelTypeIdentifier): LocalModel {
+        return tracer.withSpan("getLocalModelForModelType", { builder -> builder.setAttribute("modelType", modelType.toString()) }) {
+            val model = modelConfig.first().models[modelType] ?: throw IllegalArgumentException("Model type $modelType is not configured in model config")
+            // Check that the model has any available version
+            val modelVersions = database
+                .serializedModelInfoQueries
+                .selectByName(model.name)
+                .executeAsList().map {
+                    ModelInfo.toModelInfo(it)
+                }
+            if (modelVersions.isEmpty()) {
+                throw UpdateRequiredException("No local model version for $modelType")
+            }
+
+            // Check that the model version satisfies the semver range
+            val satisfyingModelVersions = modelVersions.filter {
+                val severVersion = toSemver(it.version)
+                severVersion.satisfies(model.semVersionRange)
+            }
+            if (satisfyingModelVersions.isEmpty()) {
+                throw UpdateRequiredException("No local model version satisfies the semver range for $modelType")
+            }
+
+
+            // Check that any of the satisfying model versions are downloaded
+            val localModels = withTimeoutOrNull(10.seconds) {
+                localModelsCache.first().filter { localModel ->
+                    satisfyingModelVersions.any { it.name == localModel.name && it.version == localModel.actualVersion }
+                }
+            }
+            // Null means the cache flow emitted nothing within 10 seconds. That is reported
+            // separately from an emitted list with no matching entries.
+            if (localModels == null) {
+                error("Could not get local models from cache within 10 seconds")
+            }
+            // The database lists satisfying versions, so an empty match here means the cache has
+            // no entry for any of them.
+            if (localModels.isEmpty()) {
+                error("Local model cache is out of sync with database")
+            }
+            val satisfyingLocalModels = localModels.filter { it.isValid() }
+            if (satisfyingLocalModels.isEmpty()) {
+                throw UpdateRequiredException("No valid local model version satisfies the semver range for $modelType")
+            }
+            // The non-null assertion holds because the list was checked for emptiness above. The
+            // highest semver among the valid versions wins.
+            val localModel = satisfyingLocalModels.maxByOrNull { toSemver(it.actualVersion) }!!
+            localModel
+        }
+    }
+
+    override suspend fun <T> getModel(modelType: ModelType): T {
+        val modelData = this.modelData[ModelTypeIdentifier(modelType.value)] as? ModelData<T> ?: run {
+            throw IllegalArgumentException("No Model factory registered for model type: $modelType")
+        }
+        // The lock is held through resolution, closing and creation, so two callers for the same
+        // type never build or replace the instance at once.
+        modelData.lock.withLock {
+            val localModel = getLocalModelForModelType(ModelTypeIdentifier(modelType.value))
+            val cachedModel = modelData.instance
+            // A cached instance is reused only while its name and version still match the newest
+            // valid local model.
+            return if (cachedModel != null) {
+                // Check if the cached model is the same as the local model
+                if (cachedModel.modelNameWithVersion == localModel.getIdentifier()) {
+                    // If the cached model is the same as the local model, return it
+                    cachedModel.instance ?: coroutineScope {
+                        createModelInstance(
+                            localModel = localModel,
+                            modelType = modelType,
+                            modelData = modelData
+                        )
+                    }
+                } else {
+                    // If the cached model is different from the local model, close the cached model and create a new one
+                    runCatching {
+                        // If closing fails, the error is rethrown with context before the instance
+                        // is cleared. The old instance stays set and no new one is created.
+                        tracer.withSpan("closeModelInstance", { builder ->
+                            builder.setAttribute("modelType", modelType.toString())
+                            builder.setAttribute("model", cachedModel.modelNameWithVersion)
+                        }) {
+                            cachedModel.close()
+                        }
+                    }.getOrRethrowWithContext("Failed to close model instance for $modelType, ${cachedModel.modelNameWithVersion}")
+                    modelData.instance = null
+                    coroutineScope {
+                        createModelInstance(
+                            localModel = localModel,
+                            modelType = modelType,
+                            modelData = modelData
+                        )
+                    }
+                }
+            } else {
+                // No cached instance yet, create a new one
+                coroutineScope {
+                    createModelInstance(
+                        localModel = localModel,
+                        modelType = modelType,
+                        modelData = modelData
+                    )
+                }
+            }
+        }
+    }
+
+    private lateinit var tracer: Tracer
+
+    private lateinit var modelsBasePath: Path
+
+    private lateinit var fileSystem: FileSystem
+
+    private lateinit var modelData: MutableMap<ModelTypeIdentifier, ModelData<*>>
+
+    private lateinit var preloadModels: MutableStateFlow<Boolean>
+
+    override lateinit var isUpdateRequired: StateFlow<Boolean>
+        private set
+
+    class ModelData<T>(
+        val modelType: ModelType,
+        val factory: ModelFactory<T>,
+        val lock: Mutex = Mutex(),
+        var instance: ModelCodeInstance<T>? = null,
+        var preloadJob: Job? = null,
+    ) {
+        /**
+         * Leaves out lock and preloadJob.
+         */
+        override fun toString(): String {
+            return "ModelData(modelType=$modelType, factory=$factory, instance=$instance)"
+        }
+    }
+
+    override suspend fun getModelInfo(modelType: ModelType): ModelInfo {
+        return getLocalModelForModelType(modelType).toModelInfo()
+    }
+
+    override fun <T> registerModelFactory(
+        modelType: ModelType,
+        factory: ModelFactory<T>
+    ) {
+        // Keys are ModelTypeIdentifier values built from the model type, so a second registration
+        // that maps to the same identifier throws IllegalArgumentException instead of replacing
+        // the first factory.
+        require(ModelTypeIdentifier(modelType) !in modelData) {
+            "Model factory already registered for model type: $modelType"
+        }
+        modelData[ModelTypeIdentifier(modelType)] = ModelData(
+            modelType = modelType,
+            factory = factory,
+            lock = Mutex(),
+            instance = null,
+            preloadJob = null
+        )
+    }
+
+    override suspend fun reset() {
+        tracer.withSpan("ModelManager.reset") {
+            // first delete everything
+            deleteModelFiles()
+            modelData.forEach { (_, data) ->
+                data.lock.withLock {
+                    data.instance?.disposeHandle?.close()
+                    data.instance = null
+                }
+            }
+        }
+    }
+
+    override fun setPreloadModels(preload: Boolean) {
+        // Setting the same value again does not re-emit, because StateFlow skips equal values.
+        preloadModels.value = preload
+    }
+
+    /**
+     * Test method that does a complete setup and system check for the model manager.
+     * Downloads a test model from S3 and reports any failure in the returned [CheckResult].
+     */
+    suspend fun systemCheck(): CheckResult {
+        // start with an empty state
+        fileSystem.deleteRecursively(modelsBasePath.resolve("de_daldaro-test-model_system-check-test-model"))
+        val remoteModel = DaldaroModelConfig.Model(
+            modelType = SYSTEM_CHECK_MODEL_TYPE,
+            version = SYSTEM_CHECK_MODEL_VERSION
+        )
+        // Fetch and download failures return different messages, so a failed check shows which
+        // stage broke.
+        val remoteModelWithData = try {
+            remoteModel.fetchRemoteModel()
+        } catch (t: Throwable) {
+            return CheckResult(
+                isOk = false,
+                message = "Could not get model from model provider: ${t.allMessages()}"
+            )
+        }
+        try {
+            // Nobody collects this fresh shared flow, so any updates emitted into it are dropped.
+            remoteModelWithData.reconcile(
+                emptyList(),
+                update = MutableSharedFlow()
+            )
+        } catch (t: Throwable) {
+            return CheckResult(
+                isOk = false,
+                message = "Could not download model from S3: ${t.allMessages()}"
+            )
+        }
+        // first() returns the StateFlow's current value at once and does not wait for a change.
+        if (isUpdateRequired.first()) {
+            return CheckResult(
+                isOk = false,
+                message = "Model update required"
+            )
+        }
+        return CheckResult(
+            isOk = true,
+            message = "Model Manager is working"
+        )
+    }
+
+    override suspend fun updateModelFiles() {
+        // The lock serializes updates, so a second call waits instead of running alongside the
+        // first.
+        isUpdatingModelFiles.withLock {
+            tracer.withSpan("updateModelFiles") {
+                // The config is read once, and the whole update works on this snapshot.
+                val config = modelConfig.first()
+                val models = config.models.values
+                runCatching {
+                    val startedAt = TimeSource.Monotonic.markNow()
+                    // start by fetching current model resources
+                    updateStatus.emit(UpdateStatus.FetchingRemoteModel)
+                    val remoteModels = models.map { model ->
+                        // retry up to 3 times unless the error is a definite failure
+                        var attempt = 0
+                        // lateinit is safe because the loop only exits through break after an
+                        // assignment, or by throwing.
+                        lateinit var remoteModel: RemoteModel
+                        while (true) {
+                            try {
+                                remoteModel = model.fetchRemoteModel()
+                                break
+                            } catch (e: Throwable) {
+                                // Cancellation is rethrown at once so that it is never retried or
+                                // counted as a fetch error.
+                                if (e is CancellationException) throw e
+                                // attempt starts at 0 and retries while it is below 3, so a model
+                                // is fetched at most four times. Errors for which isFailure() is
+                                // true are thrown at once.
+                                val shouldRetry = attempt < 3 && !e.isFailure()
+                                if (shouldRetry) {
+                                    logger.d(e) { "fetch model failed, retrying" }
+                                }
+                                if (!shouldRetry) throw e
+                                attempt++
+                            }
+                        }
+                        remoteModel
+                    }
+                    remoteModels
+                        .map { ModelInfo.toSerializedModelInfo(ModelInfo.toModelInfo(it)) }
+                        .forEach {
+                            // Infos are stored before reconciliation so that the cleanup below
+                            // finds the new versions and keeps their directories.
+                            database.serializedModelInfoQueries.insert(it)
+                        }
+
+                    // then, start reconciling for files lifecycle
+                    // preload current files
+                    updateStatus.emit(UpdateStatus.CheckLocalFiles)
+                    val localModels: List<LocalModel> = updateLocalModelsCache()
+                    // The permit count is read once, so changing it affects only later updates.
+                    val semaphore = Semaphore(numberOfParallelModelReconciliations.first())
+
+                    doConcurrentAndTrackProgress(
+                        remoteModels,
+                        {
+                            // The fold starts from the progress implied by the remote and local
+                            // models, and sample limits status emissions to one per 100 ms.
+                            it.runningFold(
+                                ModelProgress.from(
+                                    remoteModels,
+                                    localModels,
+                                ),
+                            ) { currentProgress, update -> currentProgress.applyUpdate(update) }
+                                .sample(100.milliseconds)
+                                .onEach {
+                                    // Copying keeps the other fields of a running status and
+                                    // replaces only the progress.
+                                    updateStatus.emit(
+                                        (updateStatus.value as? UpdateStatus.UpdateRunning)?.copy(
+                                            progress = it,
+                                        ) ?: UpdateStatus.UpdateRunning(it),
+                                    )
+                                }
+                        },
+                    ) { remoteModel ->
+                        // reconcile for all needed models
+                        semaphore.withPermit {
+                            reconcileModel(remoteModel, localModels)
+                        }
+                    }.getOrThrow()
+                    val duration = startedAt.elapsedNow()
+                    (updateStatus.value as? UpdateStatus.UpdateRunning)?.progress?.let {
+                        analytics.log(
+                            "MODEL_MANAGER_UPDATE_FINISHED_WITH_DOWNLOAD",
+                            mapOf(
+                                "bytesPerSecond" to it.bytesPerSecond,
+                                "totalBytes" to it.totalBytes,
+                                "duration" to duration.inWholeMilliseconds,
+                            ),
+                        )
+                    }
+                    updateStatus.emit(UpdateStatus.CleanupLocalFiles)
+                    // The cache is refreshed after reconciliation so that the lookups below see
+                    // the files that were just written.
+                    updateLocalModelsCache()
+
+                    val currentModelIdentifiers = try {
+                        config.models.keys
+                            .map { getLocalModelForModelType(it) }
+                            .map { it.identifier }
+                            .toSet()
+                    } catch (e: UpdateRequiredException) {
+                        // A configured model type with no usable local model makes the snapshot
+                        // taken at the start unusable.
+                        throw e.withContext(
+                            "Model config changed while updating models or local models are corrupted",
+                        )
+                    }
+
+                    // drop stored model infos that are no longer in use
+                    database.serializedModelInfoQueries.selectAll().executeAsList()
+                        .map { ModelInfo.toModelInfo(it) }
+                        .filter { !currentModelIdentifiers.contains(it.identifier) }
+                        .forEach {
+                            database.serializedModelInfoQueries.deleteByNameAndVersion(it.name, it.version)
+                        }
+
+                    // delete files and versions on disk that are not known anymore
+                    fileSystem.list(modelsBasePath).forEach { modelDir ->
+                        val modelDirMetadata = fileSystem.metadata(modelDir)
+                        // Only directories are expected at this level. Regular files are deleted,
+                        // and any other entry type is reported and left in place.
+                        if (!modelDirMetadata.isDirectory) {
+                            if (modelDirMetadata.isRegularFile) {
+                                logger.d { "Deleting file $modelDir, because it is not a directory" }
+                                fileSystem.delete(modelDir)
+                            } else {
+                                analytics.logIfFailure(
+                                    IllegalStateException("Unknown file type for file $modelDir"),
+                                )
+                            }
+                            return@forEach
+                        }
+                        val modelName = modelDir.name
+                        val versionDirs = fileSystem.list(modelDir)
+                        val knownVersions =
+                            database.serializedModelInfoQueries.selectByName(modelName).executeAsList()
+                        versionDirs.forEach { versionDir ->
+                            val versionDirMetadata = fileSystem.metadata(versionDir)
+                            if (!versionDirMetadata.isDirectory) {
+                                if (versionDirMetadata.isRegularFile) {
+                                    logger.d { "Deleting file $versionDir, because it is not a directory" }
+                                    fileSystem.delete(versionDir)
+                                } else {
+                                    analytics.logIfFailure(
+                                        IllegalStateException("Unknown file type for file $versionDir"),
+                                    )
+                                }
+                                return@forEach
+                            }
+                            val version = versionDir.name
+                            // A version directory is kept only if a stored info has the same name
+                            // and version.
+                            if (knownVersions.none { it.version == version }) {
+                                fileSystem.deleteRecursively(versionDir)
+                            }
+                        }
+                    }
+                    // Deletions changed the disk, so the cache is rebuilt before the status goes
+                    // back to Idle.
+                    updateLocalModelsCache()
+                    updateStatus.emit(UpdateStatus.Idle)
+                }.onFailure {
+                    // NonCancellable lets the failure be reported and the status reset to Idle
+                    // even when the update was cancelled, so it is never left mid-update.
+                    withContext(NonCancellable) {
+                        analytics.logIfFailure(it)
+                        updateStatus.emit(UpdateStatus.Idle)
+                    }
+                }.getOrRethrowWithContext("Model update failed")
+            }
+        }
+        // This runs after the lock is released and only when the update did not throw.
+        updateStatusInfo()
+    }
+
+    // The properties below are assigned during construction in another part of this class.
+    private val clock: Clock
+
+    override suspend fun updateStatusInfo() {
+        with(tracer) {
+            withSpan("updateStatusInfo") {
+                val modelConfig = this@DaldaroModelManagerImpl.modelConfig.first()
+                // A null cache is read as no local models, so every remote model then counts as
+                // missing.
+                val localModels = localModelsFineGrainedCache.first().orEmpty().values.toList()
+                // Remote lookups run concurrently; the result keeps one entry per configured model
+                // descriptor.
+                val remoteModels = modelConfig.models.values.mapConcurrently { modelDescriptor ->
+                    getRemoteModel(modelDescriptor)
+                }
+                // Pairs every remote model with the local model of the same identifier, if any
+                val updatableModels = remoteModels.associateWith { remoteModel ->
+                    localModels.find { localModel ->
+                        localModel.identifier == remoteModel.identifier
+                    }
+                }
+                // An update is available when any configured model has no local copy or an invalid
+                // one; an empty config gives false.
+                val isUpdateAvailable = updatableModels.values.any { localModel ->
+                    localModel == null || !localModel.isValid
+                }
+                // Estimates of 100 and 250 bytes for two models give 350; an empty config gives 0.
+                val totalByteEstimate = updatableModels.map { (remoteModel, localModel) ->
+                    remoteModel.estimateUpdateSize(localModel = localModel)
+                }.sum()
+                // The local list includes every cached model, even ones no longer in the config.
+                statusInfo.value = StatusInfo(
+                    clock.now(),
+                    isUpdateRequired(modelConfig = modelConfig),
+                    isUpdateAvailable,
+                    totalByteEstimate,
+                    localModels
+                )
+            }
+        }
+    }
+
+    data class ModelCodeInstance<T>(
+        val instance: T,
+        val disposeHandle: ModelDisposeHandle,
+        val modelNameWithVersion: ModelNameWithVersion
+    )
+
+    /**
+     * Property names are the serialized field names, so renaming one changes the expected format.
+     */
+    @Serializable
+    data class ModelProviderModel(
+        val modelName: String,
+        val actualVersion: String,
+        val files: List<File>,
+    ) {
+        /**
+         * sizeInBytes is an Int, so it holds at most 2,147,483,647 bytes per file.
+         */
+        @Serializable
+        data class File(
+            val downloadUrl: String,
+            val filename: String,
+            val checksum: String,
+            val sizeInBytes: Int,
+        )
+    }
 }
