@@ -2,7 +2,7 @@
 
 package de.daldaro.core.mobile.generated.resources
 
-internal object Res {
+object Res {
   /**
    * Paths are relative to the same prefix the MD constants hold.
    */

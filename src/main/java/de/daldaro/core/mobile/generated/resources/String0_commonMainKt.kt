@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package de.daldaro.core.mobile.generated.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi

@@ -1,3 +1,4 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 @file:JvmName("String4_commonMainKt")
 @file:OptIn(ExperimentalResourceApi::class)
 
