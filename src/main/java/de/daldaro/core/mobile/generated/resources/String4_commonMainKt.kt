@@ -1,6 +1,5 @@
-@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class, ExperimentalResourceApi::class)
 @file:JvmName("String4_commonMainKt")
-@file:OptIn(ExperimentalResourceApi::class)
 
 package de.daldaro.core.mobile.generated.resources
 
