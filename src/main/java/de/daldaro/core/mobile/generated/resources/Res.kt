@@ -2,7 +2,7 @@
 
 package de.daldaro.core.mobile.generated.resources
 
-object Res {
+internal object Res {
   /**
    * Paths are relative to the same prefix the MD constants hold.
    */

@@ -1,5 +1,3 @@
-@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
-
 package de.daldaro.core.mobile.generated.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi
