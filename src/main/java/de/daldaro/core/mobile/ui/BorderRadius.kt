@@ -11,4 +11,10 @@ object BorderRadius {
   val m = 12.dp
   val l = 16.dp
   val xl = 24.dp
+
+  // Upper-case spellings used by some callers (JVM getter names kept apart from the lower-case ones).
+  @get:JvmName("getUpperM")
+  val M get() = m
+  @get:JvmName("getUpperL")
+  val L get() = l
 }

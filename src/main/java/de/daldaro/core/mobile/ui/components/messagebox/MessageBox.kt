@@ -253,7 +253,7 @@ private fun MessageBoxTitleMessageColumn(
 @Composable
 private fun ExpandedMessageBoxPreview() = AppTheme {
     MessageBox(
-        type = MessageBoxType.Info,
+        type = MessageBoxType.INFO,
         title = "Expandable Info".toUiText(),
         message = "Tap chevron to expand.".toUiText(),
         initialExpanded = true,
@@ -271,14 +271,14 @@ private fun ExpandedMessageBoxPreview() = AppTheme {
 @Preview(showBackground = true)
 @Composable
 private fun MessageBoxPreview() = AppTheme {
-    MessageBox(type = MessageBoxType.Error, title = "Title", message = "Message text")
+    MessageBox(type = MessageBoxType.ERROR, title = "Title", message = "Message text")
 }
 
 @Preview(showBackground = true)
 @Composable
 private fun MessageBoxWithIndicatorPreview() = AppTheme {
     MessageBox(
-        type = MessageBoxType.Success,
+        type = MessageBoxType.SUCCESS,
         title = "Title",
         message = "Message text",
         showIndicator = true,

@@ -8,12 +8,12 @@ import de.daldaro.core.mobile.ui.Space
  * Geometry shared by every MessageBox variant.
  */
 object MessageBoxDefaults {
-    val IndicatorSize: Dp = Space.S8
+    val indicatorSize: Dp = Space.S8
 
     /**
      * A fixed 1dp, not a BorderRadius token like CornerRadius.
      */
-    val IndicatorRadius: Dp = Dp(1f)
+    val indicatorRadius: Dp = Dp(1f)
 
-    val CornerRadius: Dp = BorderRadius.M
+    val cornerRadius: Dp = BorderRadius.M
 }
