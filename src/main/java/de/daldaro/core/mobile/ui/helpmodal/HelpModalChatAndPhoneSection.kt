@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.ui.helpmodal
 
+import de.daldaro.core.mobile.userprofile.UserProfileCustomRows.HelpStatus
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -135,6 +136,7 @@ private fun HelpModalChatAndPhoneSectionWithChatPreview() {
         HelpModalChatAndPhoneSection(
             status = HelpStatus(
                 unreadConversationCount = 1,
+                isOnline = true,
                 supportPhoneNumber = "+49 800 000 00 00",
                 intercomEnabled = true,
                 hasCarrier = true,
@@ -158,6 +160,7 @@ private fun HelpModalChatAndPhoneSectionNoChatNoCarrierPreview() {
         HelpModalChatAndPhoneSection(
             status = HelpStatus(
                 unreadConversationCount = 0,
+                isOnline = true,
                 supportPhoneNumber = "+49 800 000 00 00",
                 intercomEnabled = false,
                 hasCarrier = false,

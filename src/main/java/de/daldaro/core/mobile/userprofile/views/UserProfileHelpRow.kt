@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.userprofile.views
 
+import de.daldaro.core.mobile.userprofile.UserProfileCustomRows.HelpStatus
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
