@@ -1,3 +1,5 @@
+@file:JvmName("ScreenErrorKt")
+
 package de.daldaro.core.mobile.ui
 
 import androidx.compose.foundation.background

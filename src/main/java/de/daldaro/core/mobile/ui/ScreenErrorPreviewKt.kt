@@ -1,3 +1,5 @@
+@file:JvmName("ScreenErrorPreviewKt")
+
 package de.daldaro.core.mobile.ui
 
 import androidx.compose.foundation.background

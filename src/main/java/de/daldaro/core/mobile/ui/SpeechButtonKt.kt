@@ -1,3 +1,5 @@
+@file:JvmName("SpeechButtonKt")
+
 package de.daldaro.core.mobile.ui
 
 import androidx.compose.animation.AnimatedContent

@@ -1,3 +1,5 @@
+@file:JvmName("BaseHttpClientProviderKt")
+
 package de.daldaro.core.mobile.util
 
 import de.daldaro.core.mobile.DaldaroCore

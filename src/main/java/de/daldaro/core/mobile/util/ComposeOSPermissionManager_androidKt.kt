@@ -1,3 +1,5 @@
+@file:JvmName("ComposeOSPermissionManager_androidKt")
+
 package de.daldaro.core.mobile.util
 
 import androidx.activity.compose.LocalActivity

@@ -1,3 +1,5 @@
+@file:JvmName("CopyToClipboardKt")
+
 package de.daldaro.core.mobile.util
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("DateTimeUtilsKt")
+
 package de.daldaro.core.mobile.util
 
 import kotlinx.datetime.DatePeriod

@@ -1,3 +1,5 @@
+@file:JvmName("ScrollbarKt")
+
 package de.daldaro.core.mobile.ui.components
 
 import androidx.compose.animation.core.Spring

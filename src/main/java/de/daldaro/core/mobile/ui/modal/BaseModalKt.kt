@@ -1,3 +1,5 @@
+@file:JvmName("BaseModalKt")
+
 package de.daldaro.core.mobile.ui.modal
 
 import androidx.compose.foundation.background

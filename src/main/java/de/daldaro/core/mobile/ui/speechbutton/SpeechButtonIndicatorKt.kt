@@ -1,3 +1,5 @@
+@file:JvmName("SpeechButtonIndicatorKt")
+
 package de.daldaro.core.mobile.ui.speechbutton
 
 import androidx.compose.animation.core.Animatable

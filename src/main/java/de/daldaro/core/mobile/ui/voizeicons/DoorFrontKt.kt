@@ -1,3 +1,5 @@
+@file:JvmName("DoorFrontKt")
+
 package de.daldaro.core.mobile.ui.voizeicons
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("DropletKt")
+
 package de.daldaro.core.mobile.ui.voizeicons
 
 import androidx.compose.foundation.Image

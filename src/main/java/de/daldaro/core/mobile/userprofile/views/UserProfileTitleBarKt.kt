@@ -1,3 +1,5 @@
+@file:JvmName("UserProfileTitleBarKt")
+
 package de.daldaro.core.mobile.userprofile.views
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("UserProfileTrainingModeSyncWarningKt")
+
 package de.daldaro.core.mobile.userprofile.views
 
 import androidx.compose.foundation.layout.padding

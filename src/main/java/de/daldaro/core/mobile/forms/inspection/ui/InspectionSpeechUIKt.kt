@@ -1,3 +1,5 @@
+@file:JvmName("InspectionSpeechUIKt")
+
 package de.daldaro.core.mobile.forms.inspection.ui
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("SpeechTextEditorPreviewUtilsKt")
+
 package de.daldaro.core.mobile.speech.editor.utils
 
 import androidx.compose.runtime.Composable

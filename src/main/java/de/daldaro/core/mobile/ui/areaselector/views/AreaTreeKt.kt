@@ -1,3 +1,5 @@
+@file:JvmName("AreaTreeKt")
+
 package de.daldaro.core.mobile.ui.areaselector.views
 
 import androidx.compose.foundation.layout.Arrangement

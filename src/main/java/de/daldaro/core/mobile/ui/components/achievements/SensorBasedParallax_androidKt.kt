@@ -1,3 +1,5 @@
+@file:JvmName("SensorBasedParallax_androidKt")
+
 package de.daldaro.core.mobile.ui.components.achievements
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("HospitalSpeechUIKt")
+
 package de.daldaro.core.mobile.ui.hospital.speechui
 
 import androidx.compose.animation.AnimatedContent

@@ -1,3 +1,5 @@
+@file:JvmName("SpeechUiUnknownErrorBoxKt")
+
 package de.daldaro.core.mobile.ui.seniorcare.speechui
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("SyncStatusBannerKt")
+
 package de.daldaro.core.mobile.ui.syncmodal.components
 
 import androidx.compose.animation.AnimatedContent

@@ -1,3 +1,5 @@
+@file:JvmName("DateTimeValidationMessageKt")
+
 package de.daldaro.core.mobile.ui.seniorcare.speechui.views
 
 import androidx.compose.runtime.Composable

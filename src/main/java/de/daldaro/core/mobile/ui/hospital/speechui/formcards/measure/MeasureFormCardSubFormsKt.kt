@@ -1,3 +1,5 @@
+@file:JvmName("MeasureFormCardSubFormsKt")
+
 package de.daldaro.core.mobile.ui.hospital.speechui.formcards.measure
 
 import androidx.compose.runtime.Composable

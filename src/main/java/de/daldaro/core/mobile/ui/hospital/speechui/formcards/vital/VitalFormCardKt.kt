@@ -1,3 +1,5 @@
+@file:JvmName("VitalFormCardKt")
+
 package de.daldaro.core.mobile.ui.hospital.speechui.formcards.vital
 
 import androidx.compose.foundation.layout.Arrangement

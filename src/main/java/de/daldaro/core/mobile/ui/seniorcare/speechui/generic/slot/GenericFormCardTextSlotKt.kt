@@ -1,3 +1,5 @@
+@file:JvmName("GenericFormCardTextSlotKt")
+
 package de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot
 
 import androidx.compose.foundation.layout.Arrangement
