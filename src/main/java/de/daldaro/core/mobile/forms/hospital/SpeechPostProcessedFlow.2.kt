@@ -9,7 +9,9 @@ import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.textprocessing.getTextProcessingPipeline
 import de.daldaro.core.shared.util.FlowState
 import de.daldaro.textprocessing.TextProcessingPipeline
-import kotlinx.coroutines.flow.FlowCollector
+import de.daldaro.core.mobile.speech.session.TransientHighLevelSpeechSession
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -19,20 +21,21 @@ import kotlinx.coroutines.flow.transformLatest
 /**
  * Logic to add text processing to the speech recognition results.
  */
-class SpeechPostProcessedFlow(
+class SpeechPostProcessor(
     private val modelManager: ModelManager,
     private val devicePropertiesManager: DevicePropertiesManager,
     private val highLevelHealthCareSpeechPostProcessorProvider: HighLevelHealthCareSpeechPostProcessorProvider,
-    private val data: HospitalFormAI.Data,
-    private val ai: HospitalSpeechAndFormAI,
 ) {
-    suspend fun FlowCollector<FlowState<HospitalSpeechAndFormAI.SpeechPostProcessed>>.invoke() {
+    fun speechPostProcessedFlow(
+        speechSession: TransientHighLevelSpeechSession,
+        data: HospitalFormAI.Data,
+    ): Flow<FlowState<HospitalSpeechAndFormAI.SpeechPostProcessed>> = flow {
         // The pipeline and both processors are built once per collection, before anything is
         // emitted, and every result reuses them.
-        val textProcessing: TextProcessingPipeline = getTextProcessingPipeline(modelManager, devicePropertiesManager)
+        val textProcessing: TextProcessingPipeline = modelManager.getTextProcessingPipeline(devicePropertiesManager)
         val highLevelHealthCareSpeechPostProcessors = highLevelHealthCareSpeechPostProcessorProvider.provide(
             textProcessing,
-            toPersons(data.patients),
+            data.patients.toPersons(),
         )
         val highLevelHospitalSpeechPostProcessors =
             HighLevelHospitalSpeechPostProcessor(
@@ -43,7 +46,7 @@ class SpeechPostProcessedFlow(
         // Whenever the error value changes, transformLatest cancels the running result stream.
         // Clearing the error (null) starts collecting the session's results again.
         emitAll(
-            ai.speechSession.error
+            speechSession.error
                 .map {
                     when (it) {
                         // The null payload is only a marker. Downstream reads only whether the
@@ -58,7 +61,7 @@ class SpeechPostProcessedFlow(
                         is FlowState.Normal -> {
                             // mapLatest cancels the processing of a result as soon as a newer one
                             // arrives, so slow post-processing never emits outdated text.
-                            ai.speechSession.result
+                            speechSession.result
                                 .mapLatest { result -> highLevelHospitalSpeechPostProcessors.process(result) }
                                 .map { processed -> FlowState.Normal(processed) }
                         }
