@@ -24,8 +24,8 @@ internal const val False = "false"
 /**
  * Single-entry map keyed by the input-method label.
  */
-internal fun getHandsfreeRecordingsLabel(): Map<String, String> =
-    mapOf(labelRecordingInputMethod to RecordingInputMethod.HANDSFREE)
+internal val handsfreeRecordingsLabel: Map<String, String>
+    get() = mapOf(labelRecordingInputMethod to RecordingInputMethod.HANDSFREE)
 
 /**
  * Any string is accepted; it is not checked against HandsfreeRecordingTriggeredBy.

@@ -1,7 +1,7 @@
 package de.daldaro.core.mobile.speech.recording
 
 /**
- * Values for the input-method label; getHandsfreeRecordingsLabel sets HANDSFREE.
+ * Values for the input-method label; handsfreeRecordingsLabel sets HANDSFREE.
  */
 internal object RecordingInputMethod {
     const val HANDSFREE = "handsfree"

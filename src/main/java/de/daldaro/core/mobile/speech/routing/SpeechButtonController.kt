@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 // Controller that only emits constant idle values.
-val NoOpSpeechButtonController = object : SpeechButtonControllerInterface {
+val noOpSpeechButtonController = object : SpeechButtonControllerInterface {
     // Each flowOf emits one value per collector and then completes, so no later updates arrive.
     override val speechResult: Flow<ProcessedResult> = flowOf(ProcessedResult.empty)
     override val speechStatus: Flow<Status> = flowOf(Status.Normal)

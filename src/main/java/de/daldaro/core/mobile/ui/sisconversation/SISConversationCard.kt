@@ -49,7 +49,7 @@ import de.daldaro.core.mobile.generated.resources.sis_conversation_error_occurre
 import de.daldaro.core.mobile.generated.resources.sis_conversation_remove_session
 import de.daldaro.core.mobile.speech.seniorcare.sis.SISConversationManager
 import de.daldaro.core.mobile.speech.seniorcare.sis.SISConversationState
-import de.daldaro.core.mobile.ui.AnimatedValueVisibility
+import de.daldaro.core.mobile.ui.utils.AnimatedValueVisibility
 import de.daldaro.core.mobile.ui.BorderRadius
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.LargeIconButton

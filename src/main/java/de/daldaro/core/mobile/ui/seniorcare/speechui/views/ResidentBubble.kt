@@ -38,7 +38,7 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.previewutils.PreviewControlRadioGroup
 import de.daldaro.core.mobile.ui.previewutils.PreviewControls
-import de.daldaro.core.mobile.ui.seniorcare.speechui.getFakeResidents
+import de.daldaro.core.mobile.ui.seniorcare.speechui.fakeResidents
 import de.daldaro.core.mobile.ui.typography.BodyMedium
 import de.daldaro.core.mobile.ui.uitext.Resource
 import de.daldaro.core.mobile.ui.uitext.toUiText
@@ -143,7 +143,7 @@ private val Resident.initials: String
 @Composable
 private fun ResidentBubblePreview() {
     // first() throws if the fake resident list is empty.
-    val fakeResident = getFakeResidents().first()
+    val fakeResident = fakeResidents.first()
     var selectedResident by
         remember { mutableStateOf<ResidentBubbleState>(ResidentBubbleState.KnownResident(fakeResident)) }
 

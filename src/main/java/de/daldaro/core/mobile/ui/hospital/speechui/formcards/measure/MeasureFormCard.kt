@@ -38,7 +38,7 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.hospital.speechui.DummyHospitalSpeechUiContextCompositionLocalProvider
 import de.daldaro.core.mobile.ui.hospital.speechui.HospitalSpeechUiCallbacks
-import de.daldaro.core.mobile.ui.hospital.speechui.getFakeHospitalSpeechUICallbacks
+import de.daldaro.core.mobile.ui.hospital.speechui.fakeHospitalSpeechUICallbacks
 import de.daldaro.core.mobile.ui.hospital.speechui.preview.PatientPreviewProvider
 import de.daldaro.core.mobile.ui.previewutils.PreviewControlRow
 import de.daldaro.core.mobile.ui.previewutils.PreviewControls
@@ -360,7 +360,7 @@ private fun MeasureGroupFormCardPreview() {
                     DummyHospitalSpeechUiContextCompositionLocalProvider {
                         DummySpeechTextEditorCompositionLocalProvider {
                             MeasureFormCard(
-                                callbacks = getFakeHospitalSpeechUICallbacks(),
+                                callbacks = fakeHospitalSpeechUICallbacks,
                                 form = form,
                                 formConfig = FakeHospitalFormConfig.full,
                                 validation = validation,

@@ -19,7 +19,7 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.hospital.speechui.DummyHospitalSpeechUiContextCompositionLocalProvider
 import de.daldaro.core.mobile.ui.hospital.speechui.HospitalSpeechUiCallbacks
-import de.daldaro.core.mobile.ui.hospital.speechui.getFakeHospitalSpeechUICallbacks
+import de.daldaro.core.mobile.ui.hospital.speechui.fakeHospitalSpeechUICallbacks
 import de.daldaro.core.mobile.ui.hospital.speechui.formcards.CareReportFormCard
 import de.daldaro.core.mobile.ui.hospital.speechui.preview.PatientPreviewProvider
 import de.daldaro.core.mobile.ui.previewutils.PreviewControlRow
@@ -198,7 +198,7 @@ private fun MeasureGroupFormCardDeviationPreview() {
                             patientId = PatientPreviewProvider.maxMustermann.id,
                             measureConfig = previewForm.measureGroup.activeMeasure,
                             namingConfig = HospitalNamingConfig.default,
-                            callbacks = getFakeHospitalSpeechUICallbacks(),
+                            callbacks = fakeHospitalSpeechUICallbacks,
                             selectedSubMeasureIds = emptyList(),
                             formConfig = FakeHospitalFormConfig.full,
                             enabled = false,

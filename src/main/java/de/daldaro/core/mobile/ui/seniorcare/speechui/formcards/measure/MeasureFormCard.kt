@@ -32,7 +32,7 @@ import de.daldaro.core.mobile.ui.seniorcare.speechui.DummySeniorCareSpeechUiCont
 import de.daldaro.core.mobile.ui.seniorcare.speechui.SeniorCareSpeechUiCallbacks
 import de.daldaro.core.mobile.ui.seniorcare.speechui.getFakeMeasureConfig
 import de.daldaro.core.mobile.ui.seniorcare.speechui.getFakeMeasureConfigGroup
-import de.daldaro.core.mobile.ui.seniorcare.speechui.getFakeResidents
+import de.daldaro.core.mobile.ui.seniorcare.speechui.fakeResidents
 import de.daldaro.core.mobile.ui.seniorcare.speechui.getFakeSpeechUICallbacks
 import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.FormCardScaffold
 import de.daldaro.core.shared.forms.DictionarySlotValue
@@ -549,8 +549,8 @@ private fun MeasureGroupFormCardPreview() {
                                 config = FakeSeniorCareFormConfig.full,
                                 validation = validation,
                                 namingConfig = SeniorCareNamingConfig.default,
-                                sectionTitle = getFakeResidents().first().id,
-                                measures = getFakeResidents(),
+                                sectionTitle = fakeResidents.first().id,
+                                measures = fakeResidents,
                                 formState =
                                     SeniorCareFormAI.SeniorCareFormState(
                                         form,

@@ -12,18 +12,18 @@ import compose.icons.feathericons.X
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
-import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.wound.cameraButtonLabel
-import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.wound.galleryButtonLabel
+import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.wound.CameraButtonLabel
+import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.wound.GalleryButtonLabel
 import de.daldaro.core.mobile.ui.typography.LabelLarge
 
 // Label content of the camera button
 internal val cameraButtonContent: @Composable RowScope.() -> Unit = {
-    LabelLarge(cameraButtonLabel.resolve())
+    LabelLarge(CameraButtonLabel.resolve())
 }
 
 // Label content of the gallery button
 internal val galleryButtonContent: @Composable RowScope.() -> Unit = {
-    LabelLarge(galleryButtonLabel.resolve())
+    LabelLarge(GalleryButtonLabel.resolve())
 }
 
 // Icon shown on the button that removes a photo
