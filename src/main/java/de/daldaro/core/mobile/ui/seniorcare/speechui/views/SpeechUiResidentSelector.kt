@@ -43,9 +43,8 @@ import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.OpacityPressable
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
-import de.daldaro.core.mobile.ui.components.shimmer.Shimmer
+import de.daldaro.core.mobile.ui.components.shimmer.ShimmerBox
 import de.daldaro.core.mobile.ui.components.shimmer.ShimmerContainer
-import de.daldaro.core.mobile.ui.components.shimmer.ShimmerShapes
 import de.daldaro.core.mobile.ui.seniorcare.LocalResidentSalutationShown
 import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
 
@@ -172,19 +171,17 @@ fun SpeechUiResidentSelector(
                             horizontalArrangement = Arrangement.spacedBy(Space.s16),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            Shimmer(
+                            ShimmerBox(
                                 modifier = Modifier.requiredSize(residentImageSize),
-                                shapes = ShimmerShapes.Circle,
+                                shape = CircleShape,
                             )
                             // The bar takes half of the width available to it, standing in for the
                             // name while loading.
-                            Shimmer(
+                            ShimmerBox(
                                 modifier = Modifier.height(24.dp).fillMaxWidth(0.5f),
-                                shapes =
-                                    ShimmerShapes.Rounded(
-                                        RoundedCornerShape(
-                                            8,
-                                        ),
+                                shape =
+                                    RoundedCornerShape(
+                                        8,
                                     ),
                             )
                         }
