@@ -2,6 +2,7 @@
 
 package de.daldaro.core.mobile.ui.components
 
+import de.daldaro.core.mobile.ui.typography.DaldaroPreview
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring

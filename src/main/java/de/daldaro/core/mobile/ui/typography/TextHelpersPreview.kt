@@ -44,10 +44,10 @@ fun textHelpersPreview() {
  * Preview annotation of the design system: a preview with its background drawn.
  */
 @Preview(showBackground = true)
-annotation class PreviewDaldaro
+annotation class DaldaroPreview
 
 // Preview of the text helpers inside the app theme.
-@PreviewDaldaro
+@DaldaroPreview
 @Composable
 private fun TextHelpersPreview() {
     // Wrapped in AppTheme so the preview renders with the app's styles.

@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.ui.components.switch_
 
+import de.daldaro.core.mobile.ui.typography.DaldaroPreview
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
