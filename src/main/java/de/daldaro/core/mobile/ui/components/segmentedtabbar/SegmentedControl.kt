@@ -31,7 +31,7 @@ private val LocalSegmentedControlColors = compositionLocalOf<SegmentedControlCol
  */
 @Composable
 fun SegmentedControl(
-	selectedOptionIndex: Int,
+	selectedIndex: Int,
 	modifier: Modifier = Modifier,
 	colors: SegmentedControlColors = SegmentedControlDefaults.colors(),
 	enabled: Boolean = true,
@@ -92,7 +92,7 @@ private fun SegmentedControlPreview() {
 		DaldaroSurface {
 			var selectedOptionIndex by remember { mutableIntStateOf(0) }
 			SegmentedControl(
-				selectedOptionIndex = selectedOptionIndex,
+				selectedIndex = selectedOptionIndex,
 				modifier = Modifier,
 				colors = SegmentedControlDefaults.colors(),
 				enabled = true,

@@ -37,7 +37,7 @@ import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.DaldaroIcons
 import de.daldaro.core.mobile.ui.button.Button
-import de.daldaro.core.mobile.ui.colors.getDaldaroMeaninglessColors
+import de.daldaro.core.mobile.ui.colors.daldaroMeaninglessColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.hospital.speechui.preview.PatientPreviewProvider
 import de.daldaro.core.mobile.ui.previewutils.PreviewControlRadioGroup
@@ -78,7 +78,7 @@ fun HospitalPatientBubble(
         },
         modifier = modifier,
         shape = RoundedCornerShape(Space.s12),
-        elevation = elevation
+        shadowElevation = elevation
     ) {
         // Each state change crossfades the old content with the new. The content lambda must read
         // targetState, not state, so the outgoing content keeps rendering its own value during the
@@ -162,7 +162,7 @@ private fun PatientBubblePreview() {
     AppTheme {
         DaldaroSurface(
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.getDaldaroMeaninglessColors().white
+            color = MaterialTheme.daldaroMeaninglessColors.white
         ) {
             Column(
                 verticalArrangement = Arrangement.Top,

@@ -43,9 +43,8 @@ import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.OpacityPressable
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
-import de.daldaro.core.mobile.ui.components.shimmer.Shimmer
+import de.daldaro.core.mobile.ui.components.shimmer.ShimmerBox
 import de.daldaro.core.mobile.ui.components.shimmer.ShimmerContainer
-import de.daldaro.core.mobile.ui.components.shimmer.ShimmerShapes
 import de.daldaro.core.mobile.ui.seniorcare.LocalResidentSalutationShown
 import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
 
@@ -69,7 +68,7 @@ private fun EmptyResidentAvatar() {
     DaldaroSurface(
         modifier = Modifier.requiredSize(residentImageSize),
         shape = CircleShape,
-        backgroundColor = MaterialTheme.daldaroColors.surfaceContainer,
+        color = MaterialTheme.daldaroColors.surfaceContainer,
     ) {
         // The dashed stroke is centred on the inner surface's edge, so half of its 4 dp (2 dp)
         // lies on each side. Shrinking the inner surface by the full stroke width keeps the outer
@@ -88,7 +87,7 @@ private fun EmptyResidentAvatar() {
                         )
                     },
             shape = CircleShape,
-            backgroundColor = MaterialTheme.daldaroColors.surfaceContainer,
+            color = MaterialTheme.daldaroColors.surfaceContainer,
         ) {
             emptyPlaceholder()
         }
@@ -131,7 +130,7 @@ fun SpeechUiResidentSelector(
                                     DaldaroSurface(
                                         modifier = Modifier.requiredSize(residentImageSize),
                                         shape = CircleShape,
-                                        backgroundColor = MaterialTheme.daldaroColors.surfaceContainerHighContrast,
+                                        color = MaterialTheme.daldaroColors.surfaceContainerHighContrast,
                                     ) {
                                         emptyPlaceholder()
                                     }
@@ -172,19 +171,17 @@ fun SpeechUiResidentSelector(
                             horizontalArrangement = Arrangement.spacedBy(Space.s16),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            Shimmer(
+                            ShimmerBox(
                                 modifier = Modifier.requiredSize(residentImageSize),
-                                shapes = ShimmerShapes.Circle,
+                                shape = CircleShape,
                             )
                             // The bar takes half of the width available to it, standing in for the
                             // name while loading.
-                            Shimmer(
+                            ShimmerBox(
                                 modifier = Modifier.height(24.dp).fillMaxWidth(0.5f),
-                                shapes =
-                                    ShimmerShapes.Rounded(
-                                        RoundedCornerShape(
-                                            8,
-                                        ),
+                                shape =
+                                    RoundedCornerShape(
+                                        8,
                                     ),
                             )
                         }
