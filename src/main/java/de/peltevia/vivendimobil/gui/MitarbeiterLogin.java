@@ -655,10 +655,10 @@ public class MitarbeiterLogin extends BaseActivity {
 
 				BooleanPair checkResult = TypedDao.checkLogin(currentUser, pin, this.loginType);
 
-				// When flagB is set, a BenutzerChange is posted with OldPin and NewPin both set to
+				// When the second flag (MD5 PIN matched) is set, a BenutzerChange is posted with OldPin and NewPin both set to
 				// the HMAC of enteredPin. This happens only with a connection. If hashing fails,
 				// only the stack trace is printed and the login continues.
-				if (checkResult.flagB) {
+				if (checkResult.second) {
 					// VivApi aufrufen.
 					final Benutzer benutzer = currentUser;
 					final String pinOriginal = enteredPin;
@@ -684,7 +684,7 @@ public class MitarbeiterLogin extends BaseActivity {
 				// lockout in isLockedOut. LastMitarbeiter is stored so that on a locked device
 				// restoreLoginState preselects the same user, and the lock cannot be dodged by
 				// switching users.
-				if (!checkResult.flagA) {
+				if (!checkResult.first) {
 					if (loginType == MitarbeiterLoginType.LoginVivPwd) {
 						vivPwdEdit.setText("");
 					}
@@ -1270,7 +1270,7 @@ public class MitarbeiterLogin extends BaseActivity {
 
 	@Override
 	public final boolean isAnyRefreshing(){
-		throw null;
+		return waiting;
 	}
 
 	/**
