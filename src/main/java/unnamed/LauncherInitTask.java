@@ -153,7 +153,7 @@ public final class LauncherInitTask extends AsyncTask {
     @Override // android.os.AsyncTask
     public final void onProgressUpdate(Object[] objArr) {
         String progressText = ((String[]) objArr)[0];
-        LauncherActivity launcherActivity = this.launcherFragment.launcherActivity;
+        LauncherActivity launcherActivity = this.launcherFragment.activity;
         if (launcherActivity != null) {
             launcherActivity.progressText = progressText;
             ProgressBar progressBar = (ProgressBar) launcherActivity.findViewById(R.id.launcher_activity_progress_bar);

@@ -85,7 +85,7 @@ public class Global extends Application {
         // Analytics and crash reports follow the two switches in AppInfo.
         if (FirebaseApp.initializeApp(this) != null) {
             FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(
-                    PreferenceStore2.getUserBooleanDefaultTrue(this, "NG_EventBerichtBugSense"));
+                    PreferenceStore2.getUserBooleanOrTrue(this, "NG_EventBerichtBugSense"));
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(AppHelpers.isCrashLoggingEnabled());
         }
 
