@@ -1052,7 +1052,7 @@ public class MitarbeiterLogin extends BaseActivity {
 		if (pinCount > 0 && !inputLocked) {
 			pinCount--;
 			enteredPin = enteredPin.substring(0, pinCount);
-			pinEntry.animating = false;
+			pinEntry.animateNextText = false;
 			pinEntry.setText(enteredPin);
 		}
 	}
