@@ -128,11 +128,11 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 		new MultiActionTask(this, 4);
 		// NFC state starts out empty; the adapter is only assigned in onCreate.
 		final NfcModule helper = new NfcModule();
-		helper.adapter = null;
-		helper.handleNfc = false;
-		helper.pendingTag = null;
-		helper.tagId = "";
-		helper.tagHandled = false;
+		helper.mNfcAdapter = null;
+		helper.mHandelNfc = false;
+		helper.mScannedTag = null;
+		helper.mScannedTagTechlist = "";
+		helper.mWriterMode = false;
 		nfcHelper = helper;
 	}
 
@@ -172,7 +172,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 		if (ModuleRegistry.nfcReader.isEnabled())
 		{
 			final NfcAdapter defaultAdapter = NfcAdapter.getDefaultAdapter(this);
-			nfc.adapter = defaultAdapter;
+			nfc.mNfcAdapter = defaultAdapter;
 			if (defaultAdapter == null)
 			{
 				return;
@@ -180,7 +180,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 			defaultAdapter.enableReaderMode(this, new NfcTagCallback(nfc, this), NfcAdapter.FLAG_READER_NFC_A, null);
 			return;
 		}
-		nfc.adapter = null;
+		nfc.mNfcAdapter = null;
 	}
 
 	/**
@@ -915,7 +915,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 		klient = AppServices.contactFilter.getKlient(currentId);
 		// NFC handling is on only in read-only mode, which also lets the toolbar open client
 		// selection. The client id comes from the CURRENT_KLIENTEN_AKTE entry.
-		nfcHelper.handleNfc = readonly;
+		nfcHelper.mHandelNfc = readonly;
 		if (!readonly)
 		{
 			this.setTitleAndSubtitleText(klient.toNameVorname(), selectionMessage);
@@ -1061,9 +1061,9 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 	/**
 	 * Execute Synchronize.
 	 */
-	public final void requestSync(boolean showProgress)
+	public void requestSync(boolean showProgress)
 	{
-		runSync(showProgress, Global.speechAssistantManager, (BaseActivity) this);
+		updateVisibility(showProgress, Global.speechAssistantManager, (BaseActivity) this);
 	}
 
 	@Override
@@ -1097,7 +1097,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 	}
 
 	@Override
-	public String getAddButtonText()
+	public String getFabDescription()
 	{
 		return getString(R.string.add);
 	}
