@@ -1,0 +1,552 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+
+import java.io.InterruptedIOException;
+import java.util.concurrent.CancellationException;
+
+import de.peltevia.vivendimobil.data.MyArrayList;
+import de.peltevia.vivendimobil.data.classes.ContextHelp;
+import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
+import de.peltevia.vivendimobil.gui.ChooseList;
+import de.peltevia.vivendimobil.gui.base.activities.MyActivityUIHelper;
+import de.peltevia.vivendimobil5.R;
+
+/**
+ * The base of the app's screens. setContentLayout puts the screen's layout into a frame with the
+ * toolbar, a progress bar, an optional row of bottom buttons and the containers of the speech
+ * assistants. Results travel with their request code (BaseActivity2) and arrive in onFlowResult.
+ * A logout broadcast closes the screens above the dashboard, which then asks for the login.
+ */
+public class BaseActivity extends MyActivityUIHelper
+{
+	/** Sent by AutoLogoutManager.sendLogoutBroadcast. */
+	public static final String ACTION_LOGOUT_USER = "connext.intent.action.LOGOUT_USER";
+
+	/** Set by the dashboard: from then on the screens check the login when they come back. */
+	public static boolean FORCE_PIN_INPUT = false;
+
+	/** Set when the user was logged out while this screen existed. */
+	public boolean reauthenticationRequired = false;
+
+	/** Result code of the bottom button pressed last (RESULT_OK, RESULT_CANCELED, ...). */
+	public int resultCode = RESULT_CANCELED;
+	public int pressedButton = RESULT_CANCELED;
+
+	public boolean isEditMode = false;
+	public boolean modified = false;
+	public boolean closeable = true;
+
+	/** Marks the form modified on every change of a control it is set on. */
+	public final ControlChangeListener controlChangeListener = new ControlChangeListener(this);
+
+	public ViewGroup contentContainer = null;
+	public LinearLayout bottomBar = null;
+
+	public final BroadcastReceiver logoutReceiver = new BroadcastReceiver()
+	{
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			setReauthenticationRequired(true);
+			if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
+				checkReauthentication();
+		}
+	};
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		// The theme has to be set before any view is created.
+		applyTheme();
+		super.onCreate(savedInstanceState);
+		ContextCompat.registerReceiver(this, logoutReceiver, new IntentFilter(ACTION_LOGOUT_USER),
+				ContextCompat.RECEIVER_NOT_EXPORTED);
+	}
+
+	@Override
+	public void onPostCreate(Bundle savedInstanceState)
+	{
+		super.onPostCreate(savedInstanceState);
+		restoreLoginState();
+	}
+
+	@Override
+	public void onRestoreInstanceState(Bundle savedInstanceState)
+	{
+		super.onRestoreInstanceState(savedInstanceState);
+		restoreInstanceState(savedInstanceState);
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		checkReauthentication();
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		unregisterReceiver(logoutReceiver);
+		super.onDestroy();
+	}
+
+	public final boolean isUiActive()
+	{
+		return !isFinishing() && !isDestroyed();
+	}
+
+	// ---- state
+
+	/**
+	 * Called with the saved state when the screen is recreated.
+	 */
+	public void restoreInstanceState(Bundle savedInstanceState)
+	{
+		restoreState(savedInstanceState);
+	}
+
+	public void restoreState(Bundle savedInstanceState)
+	{
+	}
+
+	/**
+	 * Called once the screen is created and its state restored; the login screen selects its
+	 * user here.
+	 */
+	public void restoreLoginState()
+	{
+	}
+
+	public void setReauthenticationRequired(boolean required)
+	{
+		this.reauthenticationRequired = required;
+	}
+
+	public boolean isPinCheckEnabled()
+	{
+		return FORCE_PIN_INPUT;
+	}
+
+	/**
+	 * After a logout every screen above the dashboard closes; the dashboard sends the user to the
+	 * login.
+	 */
+	public final void checkReauthentication()
+	{
+		if (reauthenticationRequired && isPinCheckEnabled() && !isTaskRoot())
+		{
+			finish();
+		}
+	}
+
+	// ---- layout
+
+	/**
+	 * Layout with the frame of the screen (toolbar, content_view, ...); 0 for the standard frame.
+	 */
+	public int getRootLayoutId()
+	{
+		return 0;
+	}
+
+	/**
+	 * Shows the layout inside the screen's frame.
+	 */
+	public void setContentLayout(int layoutResId)
+	{
+		LayoutInflater inflater = getLayoutInflater();
+		View root;
+		if (getRootLayoutId() != 0)
+		{
+			root = inflater.inflate(getRootLayoutId(), null);
+			contentContainer = (ViewGroup) root.findViewById(R.id.content_view);
+			bottomBar = null;
+		}
+		else
+		{
+			root = createRootView();
+		}
+		View content = inflater.inflate(layoutResId, contentContainer, false);
+		contentContainer.addView(content);
+		// A layout with its own toolbar replaces the frame's one.
+		if (getRootLayoutId() == 0 && content.findViewById(R.id.action_toolbar) != null)
+		{
+			View frameToolbar = root.findViewWithTag("frameToolbar");
+			((ViewGroup) frameToolbar.getParent()).removeView(frameToolbar);
+		}
+		setContentView(root);
+		actionToolbar = null;
+	}
+
+	public final View createRootView()
+	{
+		FrameLayout root = new FrameLayout(this);
+		root.setId(R.id.root_view);
+
+		LinearLayout column = new LinearLayout(this);
+		column.setOrientation(LinearLayout.VERTICAL);
+		root.addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+		Toolbar toolbar = new Toolbar(this);
+		toolbar.setId(R.id.action_toolbar);
+		toolbar.setTag("frameToolbar");
+		TypedValue primary = new TypedValue();
+		if (getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true))
+			toolbar.setBackgroundColor(primary.data);
+		TypedValue actionBarSize = new TypedValue();
+		int toolbarHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+		if (getTheme().resolveAttribute(androidx.appcompat.R.attr.actionBarSize, actionBarSize, true))
+			toolbarHeight = TypedValue.complexToDimensionPixelSize(actionBarSize.data, getResources().getDisplayMetrics());
+		column.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, toolbarHeight));
+
+		ProgressBar progress = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
+		progress.setId(R.id.progress_bar);
+		progress.setIndeterminate(true);
+		progress.setVisibility(View.GONE);
+		column.addView(progress, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+		FrameLayout content = new FrameLayout(this);
+		content.setId(R.id.content_view);
+		column.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+		contentContainer = content;
+
+		LinearLayout buttons = new LinearLayout(this);
+		buttons.setId(R.id.bottom_bar);
+		buttons.setOrientation(LinearLayout.HORIZONTAL);
+		buttons.setGravity(Gravity.END);
+		buttons.setVisibility(View.GONE);
+		column.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		bottomBar = buttons;
+
+		// Containers of the speech assistants' buttons (DaldaroSpeechAssistant, VivaManager).
+		FrameLayout daldaro = new FrameLayout(this);
+		daldaro.setId(R.id.daldaroFragment);
+		root.addView(daldaro, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		FrameLayout viva = new FrameLayout(this);
+		viva.setId(R.id.vivaFragment);
+		root.addView(viva, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		return root;
+	}
+
+	/**
+	 * Makes the toolbar the action bar; screens that may be left show the back arrow.
+	 */
+	public void setupActionBar()
+	{
+		Toolbar toolbar = getActionToolbar();
+		if (toolbar == null)
+			return;
+		setSupportActionBar(toolbar);
+		if (getSupportActionBar() != null)
+		{
+			boolean up = isDrawerAllowed() && !isTaskRoot();
+			getSupportActionBar().setDisplayHomeAsUpEnabled(up);
+			getSupportActionBar().setDisplayShowHomeEnabled(up);
+		}
+	}
+
+	public final void initToolbar()
+	{
+		setupActionBar();
+	}
+
+	public final Toolbar getToolbar()
+	{
+		return getActionToolbar();
+	}
+
+	@Override
+	public boolean onSupportNavigateUp()
+	{
+		getOnBackPressedDispatcher().onBackPressed();
+		return true;
+	}
+
+	public boolean isDrawerAllowed()
+	{
+		return true;
+	}
+
+	public final void setScreenTitle(String title)
+	{
+		setTitleOnly(title);
+	}
+
+	public void showProgress()
+	{
+		if (progressBar == null)
+			progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+		if (progressBar != null)
+		{
+			progressBar.setIndeterminate(true);
+			progressBar.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	public void hideProgress()
+	{
+		super.hideProgress();
+		if (progressBar != null)
+			progressBar.setVisibility(View.GONE);
+	}
+
+	public ContextHelp getContextHelp()
+	{
+		return buildContextHelp();
+	}
+
+	public void updateView()
+	{
+	}
+
+	/**
+	 * Fills the controls again from the screen's data.
+	 */
+	public void refreshControls()
+	{
+		updateView();
+	}
+
+	public final void reloadData(boolean refreshControls)
+	{
+		refreshView();
+		if (refreshControls)
+			refreshControls();
+	}
+
+	public void refreshContent()
+	{
+		refreshView();
+		updateView();
+	}
+
+	public void onLayoutModeChanged(int scaleMode)
+	{
+	}
+
+	// ---- dialog mode
+
+	public DialogWhenLargeMode getDialogMode()
+	{
+		return DialogWhenLargeMode.None;
+	}
+
+	public DialogWhenLargeMode getDialogWhenLargeMode()
+	{
+		return getDialogMode();
+	}
+
+	public DialogWhenLargeMode presentationMode()
+	{
+		return getDialogWhenLargeMode();
+	}
+
+	@Override
+	public final DialogWhenLargeMode getLargeModeDialog()
+	{
+		return presentationMode();
+	}
+
+	public boolean isAutoSaveEnabled()
+	{
+		return true;
+	}
+
+	// ---- edit state and buttons
+
+	public void setModified(boolean modified)
+	{
+		this.modified = modified;
+	}
+
+	public final void setDirty(boolean dirty)
+	{
+		setModified(dirty);
+	}
+
+	public final boolean isModified()
+	{
+		return modified;
+	}
+
+	/**
+	 * While false, a touch outside the dialog does not close it.
+	 */
+	public final void setCloseable(boolean closeable)
+	{
+		this.closeable = closeable;
+		setFinishOnTouchOutside(false);
+	}
+
+	/**
+	 * Adds a button to the bottom row; pressing it stores its result code and calls onConfirm.
+	 */
+	public final void addButton(int buttonResultCode, int textResId)
+	{
+		if (bottomBar == null)
+			bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
+		if (bottomBar == null)
+			return;
+		AppCompatButton button = new AppCompatButton(this, null, androidx.appcompat.R.attr.borderlessButtonStyle);
+		button.setText(textResId);
+		button.setOnClickListener(v -> onButtonPressed(buttonResultCode));
+		bottomBar.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		bottomBar.setVisibility(View.VISIBLE);
+	}
+
+	public void setBottomButtons(int cancelTextResId, int okTextResId)
+	{
+		addButton(RESULT_CANCELED, cancelTextResId);
+		addButton(RESULT_OK, okTextResId);
+	}
+
+	public final void onButtonPressed(int buttonResultCode)
+	{
+		this.pressedButton = buttonResultCode;
+		this.resultCode = buttonResultCode;
+		onConfirm();
+	}
+
+	/**
+	 * A bottom button was pressed (pressedButton); returns whether the screen closes.
+	 */
+	public boolean onConfirm()
+	{
+		return onClose();
+	}
+
+	public boolean onClose()
+	{
+		finishWithResult(resultCode, new Intent());
+		return true;
+	}
+
+	// ---- results
+
+	/**
+	 * Starts the activity; its result comes to onFlowResult with the request code.
+	 */
+	public final void launchForResult(int requestCode, Intent intent)
+	{
+		startActivityWithRequestCode(requestCode, intent);
+	}
+
+	@Override
+	public void handleActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		onFlowResult(requestCode, resultCode, data);
+	}
+
+	public void onFlowResult(int requestCode, int resultCode, Intent data)
+	{
+		onActivityResultReceived(requestCode, resultCode, data);
+	}
+
+	public void onActivityResultReceived(int requestCode, int resultCode, Intent data)
+	{
+	}
+
+	/**
+	 * Sets the result together with the request code the screen was started with.
+	 */
+	public final void setActivityResult(int resultCode, Intent data)
+	{
+		setResultWithRequestCode(resultCode, data != null ? data : new Intent());
+	}
+
+	public final void finishWithResult(int resultCode, Intent data)
+	{
+		setActivityResult(resultCode, data);
+		finish();
+	}
+
+	/**
+	 * Opens the choice list with the items; the choice comes back under requestCode with
+	 * OUT_SELECTED_ELEMENT_INT and OUT_SELECTED_ELEMENT_TEXT.
+	 */
+	public final void showChoiceList(MyArrayList items, int requestCode, String selectedText)
+	{
+		Intent intent = new Intent(this, ChooseList.class);
+		intent.putExtra("CHOOSE_LIST_TYPE", requestCode);
+		intent.putParcelableArrayListExtra("IN_PARAM_DATA_ARRAY", toParcelableList(items));
+		intent.putExtra("IN_PARAM_SELECTED_TEXT", selectedText);
+		startActivityWithRequestCode(requestCode, intent);
+	}
+
+	// ---- sync
+
+	/**
+	 * Runs the sync task with the progress bar; its outcome ends in onLoadFinished.
+	 */
+	public final void startSync(SyncTask3 task)
+	{
+		showProgress();
+		task.resumeWith(new RequestObserver(this));
+	}
+
+	public boolean shouldInterceptEvent(SyncResult result)
+	{
+		return false;
+	}
+
+	public boolean shouldRefreshAfter(SyncTask3 task)
+	{
+		return !shouldInterceptEvent(task);
+	}
+
+	/**
+	 * End of a sync: the progress goes away and the screen learns whether it succeeded.
+	 */
+	public final void updateProgressState(String message, boolean failed, boolean retryable)
+	{
+		hideProgress();
+		onLoadFinished(message, !failed, retryable);
+	}
+
+	public final void updateProgressView()
+	{
+		showProgress();
+	}
+
+	public final void showError(Throwable error, boolean showDialog)
+	{
+		handleError(error, showDialog);
+	}
+
+	/**
+	 * A cancelled or interrupted request is no error to report.
+	 */
+	public static boolean isIgnorableError(Throwable error)
+	{
+		return error == null || error instanceof CancellationException || error instanceof InterruptedIOException
+				|| error instanceof InterruptedException;
+	}
+
+	/**
+	 * Errors of the virtual machine, which no screen can handle.
+	 */
+	public static boolean isFatalError(Throwable error)
+	{
+		return error instanceof Error;
+	}
+}
