@@ -7,12 +7,15 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
@@ -22,6 +25,7 @@ import androidx.lifecycle.Lifecycle;
 import java.io.InterruptedIOException;
 import java.util.concurrent.CancellationException;
 
+import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.ContextHelp;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
@@ -57,6 +61,9 @@ public class BaseActivity extends MyActivityUIHelper
 	/** Marks the form modified on every change of a control it is set on. */
 	public final ControlChangeListener controlChangeListener = new ControlChangeListener(this);
 
+	/** The state the screen was created with; null on a fresh start. */
+	public Bundle savedState = null;
+
 	public ViewGroup contentContainer = null;
 	public LinearLayout bottomBar = null;
 
@@ -76,6 +83,7 @@ public class BaseActivity extends MyActivityUIHelper
 	{
 		// The theme has to be set before any view is created.
 		applyTheme();
+		savedState = savedInstanceState;
 		super.onCreate(savedInstanceState);
 		ContextCompat.registerReceiver(this, logoutReceiver, new IntentFilter(ACTION_LOGOUT_USER),
 				ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -100,6 +108,15 @@ public class BaseActivity extends MyActivityUIHelper
 	{
 		super.onResume();
 		checkReauthentication();
+		if (!isFinishing())
+			onResumeList();
+	}
+
+	/**
+	 * Shows the screen's current data; runs on every resume.
+	 */
+	public void onResumeList()
+	{
 	}
 
 	@Override
@@ -248,6 +265,21 @@ public class BaseActivity extends MyActivityUIHelper
 	}
 
 	/**
+	 * Shows the layout in the frame (setContentLayout).
+	 */
+	public void onAttachedLayout(int layoutResId)
+	{
+		setContentLayout(layoutResId);
+	}
+
+	/**
+	 * Fills the screen's controls once its layout is attached.
+	 */
+	public void initContent()
+	{
+	}
+
+	/**
 	 * Makes the toolbar the action bar; screens that may be left show the back arrow.
 	 */
 	public void setupActionBar()
@@ -255,18 +287,127 @@ public class BaseActivity extends MyActivityUIHelper
 		Toolbar toolbar = getActionToolbar();
 		if (toolbar == null)
 			return;
-		setSupportActionBar(toolbar);
-		if (getSupportActionBar() != null)
+		if (getSupportActionBar() == null)
+			setSupportActionBar(toolbar);
+		if (getSupportActionBar() != null && isDrawerAllowed() && !isTaskRoot())
 		{
-			boolean up = isDrawerAllowed() && !isTaskRoot();
-			getSupportActionBar().setDisplayHomeAsUpEnabled(up);
-			getSupportActionBar().setDisplayShowHomeEnabled(up);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
 	}
 
 	public final void initToolbar()
 	{
 		setupActionBar();
+	}
+
+	public final void setupToolbar()
+	{
+		setupActionBar();
+	}
+
+	/**
+	 * The TextView that shows the toolbar's title, or null while there is none.
+	 */
+	public final TextView getToolbarTitleView()
+	{
+		Toolbar toolbar = getActionToolbar();
+		if (toolbar == null || toolbar.getTitle() == null)
+			return null;
+		for (int i = 0; i < toolbar.getChildCount(); i++)
+		{
+			View child = toolbar.getChildAt(i);
+			if (child instanceof TextView && TextUtils.equals(((TextView) child).getText(), toolbar.getTitle()))
+				return (TextView) child;
+		}
+		return null;
+	}
+
+	public final void setTextViewText(int viewId, String text)
+	{
+		setTextById(viewId, text);
+	}
+
+	public final boolean isLargeScreen()
+	{
+		return Global.isLargeScreen();
+	}
+
+	/**
+	 * Menu items of the options and the selection menu; true when the item was handled.
+	 */
+	public boolean handleMenuItem(int itemId)
+	{
+		return false;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		if (handleMenuItem(item.getItemId()))
+			return true;
+		return super.onOptionsItemSelected(item);
+	}
+
+	// ---- messages (duration as for Toast)
+
+	public final void showMessage(int duration, String text)
+	{
+		showToast(duration, text);
+	}
+
+	public final void showInfo(int duration, String text)
+	{
+		showToast(duration, text);
+	}
+
+	public final void showWarning(int duration, String text)
+	{
+		showToast(duration, text);
+	}
+
+	// ---- filter (FilterBarController, FilterDialogFragment)
+
+	/**
+	 * The filters the screen offers; the filter bar and dialog show them.
+	 */
+	public FilterTree createFilterConfig()
+	{
+		return new FilterTree();
+	}
+
+	public final FilterTree buildFilterTree()
+	{
+		return createFilterConfig();
+	}
+
+	/**
+	 * The values chosen for one filter.
+	 */
+	public void onFilterResult(int filterType, MyArrayList values)
+	{
+	}
+
+	public final void setFilterValues(int filterType, MyArrayList values)
+	{
+		onFilterResult(filterType, values);
+	}
+
+	public void loadFilterSettings(boolean clear)
+	{
+	}
+
+	public void saveFilterSettings()
+	{
+	}
+
+	/**
+	 * The filter dialog was applied: the choice is stored and the data shown again.
+	 */
+	public void onFiltersChanged()
+	{
+		saveFilterSettings();
+		refreshContent();
 	}
 
 	public final Toolbar getToolbar()
@@ -502,6 +643,16 @@ public class BaseActivity extends MyActivityUIHelper
 	{
 		showProgress();
 		task.resumeWith(new RequestObserver(this));
+	}
+
+	/**
+	 * Runs a further sync request; with showProgress the progress bar shows while it runs.
+	 */
+	public final void queueSyncRequest(SyncTask3 task, boolean showProgress)
+	{
+		if (showProgress)
+			showProgress();
+		task.resumeWith(new RequestObserver(this, true, showProgress));
 	}
 
 	public boolean shouldInterceptEvent(SyncResult result)

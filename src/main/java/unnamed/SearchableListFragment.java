@@ -245,7 +245,7 @@ public abstract class SearchableListFragment extends SelectionFragment implement
             }
         }
 
-        initControls();
+        initContent();
     }
 
     @Override
