@@ -46,8 +46,8 @@ public abstract class ActionModeListActivity extends BaseActivity implements Sea
         searchEnabled = true;
         textFilterMode = 2;
 
-        searchState.filterMode = 2;
-        searchState.activity = this;
+        searchState.searchMode = 2;
+        searchState.listActivity = this;
     }
 
     /**
@@ -56,6 +56,13 @@ public abstract class ActionModeListActivity extends BaseActivity implements Sea
      */
     public boolean canDeleteSelection() {
         return !(this instanceof EinsatzPlanungListe);
+    }
+
+    /**
+     * A read-only screen offers no selection.
+     */
+    public boolean isSelectionBlocked() {
+        return isReadOnly();
     }
 
     public int getContextMenuId() {
@@ -185,7 +192,7 @@ public abstract class ActionModeListActivity extends BaseActivity implements Sea
                     "IN_PARAM_ENABLE_TEXTFILTER",
                     3
             );
-            searchState.filterMode = textFilterMode;
+            searchState.searchMode = textFilterMode;
         }
     }
 

@@ -55,6 +55,8 @@ public class BaseActivity extends MyActivityUIHelper
 	public int pressedButton = RESULT_CANCELED;
 
 	public boolean isEditMode = false;
+	/** The screen only shows its data. */
+	public boolean readOnly = false;
 	public boolean modified = false;
 	public boolean closeable = true;
 
@@ -514,6 +516,11 @@ public class BaseActivity extends MyActivityUIHelper
 	}
 
 	// ---- edit state and buttons
+
+	public boolean isReadOnly()
+	{
+		return readOnly;
+	}
 
 	public void setModified(boolean modified)
 	{
