@@ -65,7 +65,7 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
     private val coroutineScope = MainScope()
 
     private var daldaroConfiguration: DaldaroConfiguration? = null
-    private var residents = mutableListOf<DaldaroResident>()
+    @JvmField var residents = mutableListOf<DaldaroResident>()
 
     private val speechListener = DaldaroMeasureConverter(this)
 
@@ -190,7 +190,7 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
     var handsfreeCollected = false
     var onboardingInitialized = false
     var resultsCollected = false
-    var formConfig: SeniorCareFormConfig? = null
+    @JvmField var formConfig: SeniorCareFormConfig? = null
 
     var initialized = false
 

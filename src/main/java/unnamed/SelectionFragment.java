@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.datasource.main.DaoListAdapter;
 import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
@@ -28,11 +29,33 @@ public abstract class SelectionFragment extends ActionModeListActivity
 	/** The list has a top padding, so its first row rests below the padding. */
 	public boolean hasTopPadding = false;
 
+	public final ListOptions listOptions = new ListOptions();
+
+	/** The speech assistant's session (Global.appHelper); null without the daldaro assistant. */
+	public DaldaroSpeechAssistant voiceSession = null;
+
+	/** Click listener of the screen's action views: hands the view id to onMenuAction. */
+	public final View.OnClickListener clickListener = view -> onMenuAction(view.getId());
+
+	public static final class ListOptions
+	{
+		/** The list's adapter is created and set. */
+		public boolean adapterReady = false;
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		voiceSession = Global.appHelper;
 		loadFilterSettings(false);
+	}
+
+	/**
+	 * An action view of the screen was clicked (clickListener).
+	 */
+	public void onMenuAction(int actionId)
+	{
 	}
 
 	@Override
