@@ -1,0 +1,254 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import de.peltevia.vivendimobil.common.Global;
+import de.peltevia.vivendimobil.data.classes.Benutzer;
+import de.peltevia.vivendimobil.data.classes.BenutzerFoto;
+import de.peltevia.vivendimobil.data.classes.LayoutFeld;
+import de.peltevia.vivendimobil.data.classes.Person;
+
+/**
+ * Icons, tints, user pictures and badges for the screens.
+ * <p>
+ * Icons are named by symbolic ids (R.id.icon_xyz); the drawable of an icon id is the drawable
+ * resource vc_xyz.
+ */
+public final class ViewUtils2
+{
+	/**
+	 * The drawable resource of an icon id (R.id.icon_xyz to R.drawable.vc_xyz), or 0 when there is
+	 * none. A drawable resource id is returned as it is.
+	 */
+	public static int getIconResId(int iconId)
+	{
+		if (iconId == 0)
+			return 0;
+		Resources resources = Global.appContext.getResources();
+		try
+		{
+			if ("drawable".equals(resources.getResourceTypeName(iconId)))
+				return iconId;
+			String name = resources.getResourceEntryName(iconId);
+			if (name.startsWith("icon_"))
+				name = name.substring("icon_".length());
+			return resources.getIdentifier("vc_" + name, "drawable", Global.appContext.getPackageName());
+		} catch (Resources.NotFoundException e)
+		{
+			return 0;
+		}
+	}
+
+	public static Drawable getIconDrawable(int iconId, Context context)
+	{
+		int resId = getIconResId(iconId);
+		return resId == 0 ? null : AppCompatResources.getDrawable(context, resId);
+	}
+
+	public static Drawable getDrawable(int iconId, Context context)
+	{
+		return getIconDrawable(iconId, context);
+	}
+
+	public static Drawable loadDrawable(int drawableResId, Context context)
+	{
+		return AppCompatResources.getDrawable(context, drawableResId);
+	}
+
+	/**
+	 * A copy of the drawable resource tinted with the colour resource.
+	 */
+	public static Drawable getTintedDrawable(Resources resources, int drawableResId, int colorResId, Context context)
+	{
+		Drawable drawable = drawableResId == 0 ? null : AppCompatResources.getDrawable(context, drawableResId);
+		if (drawable == null)
+			return null;
+		drawable = DrawableCompat.wrap(drawable.mutate());
+		DrawableCompat.setTint(drawable, ContextCompat.getColor(context, colorResId));
+		return drawable;
+	}
+
+	public static Drawable getTintedIcon(int iconId, int colorResId, Context context)
+	{
+		return getTintedDrawable(context.getResources(), getIconResId(iconId), colorResId, context);
+	}
+
+	public static void tintDrawable(Drawable drawable, int color)
+	{
+		if (drawable != null)
+			DrawableCompat.setTint(DrawableCompat.wrap(drawable), color);
+	}
+
+	/**
+	 * A mandatory field (Pflichtfeld SOLL, MUSS or MARKIERT) gets a star after its label.
+	 */
+	public static void markMandatory(Context context, View view, int pflichtfeld)
+	{
+		if (pflichtfeld == LayoutFeld.PFLICHTFELD_NEIN || !(view instanceof TextView))
+			return;
+		TextView textView = (TextView) view;
+		CharSequence text = textView.getText();
+		if (text != null && !text.toString().endsWith(" *"))
+			textView.setText(text + " *");
+	}
+
+	// ---- pictures of users and persons
+
+	/**
+	 * The user's photo from the photo database; without one the icon.
+	 */
+	public static void setAccountIcon(Benutzer benutzer, ImageView imageView, int iconId, Context context)
+	{
+		loadBenutzerFoto(benutzer, imageView, iconId, context, 0, null);
+	}
+
+	public static void loadAvatar(Benutzer benutzer, ImageView imageView, int iconId, Context context)
+	{
+		setAccountIcon(benutzer, imageView, iconId, context);
+	}
+
+	public static void loadBenutzerAvatar(Benutzer benutzer, ImageView imageView, int iconId, Context context)
+	{
+		setAccountIcon(benutzer, imageView, iconId, context);
+	}
+
+	/**
+	 * The user's photo scaled to sizePx (0 keeps its size); without a photo the placeholder or,
+	 * when that is null, the icon.
+	 */
+	public static void loadBenutzerFoto(Benutzer benutzer, ImageView imageView, int iconId, Context context, int sizePx, Drawable placeholder)
+	{
+		if (imageView == null)
+			return;
+		Bitmap bitmap = null;
+		if (benutzer != null && benutzer.externalId != null)
+		{
+			BenutzerFoto foto = TypedDao.findBenutzerFoto(benutzer.externalId);
+			if (foto != null && foto.Picture != null && foto.Picture.length > 0)
+				bitmap = BitmapFactory.decodeByteArray(foto.Picture, 0, foto.Picture.length);
+		}
+		if (bitmap != null)
+		{
+			if (sizePx > 0)
+				bitmap = Bitmap.createScaledBitmap(bitmap, sizePx, sizePx * bitmap.getHeight() / Math.max(1, bitmap.getWidth()), true);
+			imageView.setImageDrawable(new BitmapDrawable(context.getResources(), bitmap));
+		}
+		else
+		{
+			imageView.setImageDrawable(placeholder != null ? placeholder : getIconDrawable(iconId, context));
+		}
+	}
+
+	/**
+	 * A user's photo when there is one, otherwise the person's icon.
+	 */
+	public static void loadPersonImage(Person person, ImageView imageView, Context context)
+	{
+		if (person instanceof Benutzer)
+			loadBenutzerFoto((Benutzer) person, imageView, person.getImageResPerson(), context, 0, null);
+		else if (person != null)
+			imageView.setImageDrawable(getIconDrawable(person.getImageResPerson(), context));
+	}
+
+	// ---- badges
+
+	/**
+	 * Shows the count in a red circle at the top right of the image; 0 or less removes it.
+	 */
+	public static void setBadgeCount(ImageView imageView, int count, int textSizePx)
+	{
+		if (imageView == null)
+			return;
+		imageView.setImageDrawable(count > 0 ? new BadgeDrawable(String.valueOf(count), textSizePx) : null);
+	}
+
+	public static void showBadge(ImageView imageView, int count, int textSizePx)
+	{
+		setBadgeCount(imageView, count, textSizePx);
+	}
+
+	/**
+	 * A round drawable with the text, e.g. a marker in a list row.
+	 */
+	public static Drawable createTextDrawable(Context context, int color, String text)
+	{
+		int textSize = (int) (12 * context.getResources().getDisplayMetrics().scaledDensity);
+		BadgeDrawable drawable = new BadgeDrawable(text, textSize);
+		drawable.circlePaint.setColor(color);
+		drawable.fillBounds = true;
+		int size = (int) (textSize * 1.8f);
+		drawable.setBounds(0, 0, size, size);
+		return drawable;
+	}
+
+	/**
+	 * The count of a badge on a red circle.
+	 */
+	public static final class BadgeDrawable extends Drawable
+	{
+		public final String text;
+		public final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		/** Fill the whole bounds instead of the top right corner. */
+		public boolean fillBounds = false;
+
+		public BadgeDrawable(String text, int textSizePx)
+		{
+			this.text = text;
+			circlePaint.setColor(Color.RED);
+			textPaint.setColor(Color.WHITE);
+			textPaint.setTextSize(textSizePx);
+			textPaint.setFakeBoldText(true);
+			textPaint.setTextAlign(Paint.Align.CENTER);
+		}
+
+		@Override
+		public void draw(Canvas canvas)
+		{
+			Rect bounds = getBounds();
+			float radius = fillBounds ? Math.min(bounds.width(), bounds.height()) / 2f
+					: Math.max(textPaint.getTextSize() * 0.8f, textPaint.measureText(text) / 2f + textPaint.getTextSize() * 0.3f);
+			float centerX = fillBounds ? bounds.exactCenterX() : bounds.right - radius;
+			float centerY = fillBounds ? bounds.exactCenterY() : bounds.top + radius;
+			canvas.drawCircle(centerX, centerY, radius, circlePaint);
+			canvas.drawText(text, centerX, centerY - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
+		}
+
+		@Override
+		public void setAlpha(int alpha)
+		{
+			circlePaint.setAlpha(alpha);
+			textPaint.setAlpha(alpha);
+		}
+
+		@Override
+		public void setColorFilter(ColorFilter colorFilter)
+		{
+			circlePaint.setColorFilter(colorFilter);
+		}
+
+		@Override
+		public int getOpacity()
+		{
+			return PixelFormat.TRANSLUCENT;
+		}
+	}
+}
