@@ -26,7 +26,7 @@ import java.util.List;
  * Shows devices on a Google map with one marker per device that has a position. map stays null
  * until getMapAsync reports the map ready.
  */
-public class DeviceMapFragment extends BaseFragment {
+public class DeviceMapFragment extends BaseFormFragment {
     public GoogleMap map = null;
     public List<DeviceState> devices = new ArrayList<>();
     public int selectedIndex = 0;

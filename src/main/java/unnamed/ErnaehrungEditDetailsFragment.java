@@ -45,7 +45,7 @@ import java.util.HashMap;
  * ErnaehrungEdit, and writes edits back through saveDetailsToProtokoll. Through onSelected it
  * passes slider changes on to the Artikel tab.
  */
-public class ErnaehrungEditDetailsFragment extends BaseFragment
+public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         implements NumberChangeListener {
 
 

@@ -20,7 +20,7 @@ import de.peltevia.vivendimobil.gui.base.controls.LabelSpinner;
 import de.peltevia.vivendimobil.gui.base.controls.LabelTextPicker;
 import de.peltevia.vivendimobil5.R;
 
-public class HausnotrufDeviceEditFragment extends BaseFragment {
+public class HausnotrufDeviceEditFragment extends BaseFormFragment {
     public LabelSpinner artSpinner = null;
     public LabelDatePicker abDatePicker = null;
     public LabelDatePicker bisDatePicker = null;

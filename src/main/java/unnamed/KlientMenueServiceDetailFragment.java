@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * The arguments must carry "menuePlanItems" and "klient". If "menueBestellung" is absent, the view
  * treats the item as not ordered.
  */
-public class KlientMenueServiceDetailFragment extends BaseFragment
+public class KlientMenueServiceDetailFragment extends BaseFormFragment
 {
     public TextView mTitle;
     public TextView mCategory;

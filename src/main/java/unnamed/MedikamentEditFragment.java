@@ -29,7 +29,7 @@ import de.peltevia.vivendimobil5.R;
  * Edits the medication of the MedikamentVerordnung held by the hosting MedikamentEdit activity. A
  * medication is chosen through MedikamentSearch under request code 1001.
  */
-public class MedikamentEditFragment extends BaseFragment
+public class MedikamentEditFragment extends BaseFormFragment
 {
     public TextView nameText = null;
     public TextView wirkstoffText = null;

@@ -26,7 +26,7 @@ import de.peltevia.vivendimobil5.R;
 /**
  * Diese Klasse stellt das Fragment für die Logistikdaten eines Medikamentes
  */
-public class MedikamentEditLogistikFragment extends BaseFragment {
+public class MedikamentEditLogistikFragment extends BaseFormFragment {
 
 	public LabelSpinner apothekeSpinner = null;
 	public LabelSpinner stellweiseSpinner = null;

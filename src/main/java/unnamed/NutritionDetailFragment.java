@@ -16,7 +16,7 @@ import de.peltevia.vivendimobil5.R;
  * Shows energy values and the feature, additive and allergen lists of one menu item. A list's
  * title and content are shown or hidden together, and both are hidden when the list is empty.
  */
-public class NutritionDetailFragment extends BaseFragment {
+public class NutritionDetailFragment extends BaseFormFragment {
     public TextView energyView;
     public TextView allergensContentView;
     public TextView allergensTitleView;

@@ -20,10 +20,10 @@ public final class ProfileSelectDialogListener implements DialogInterface.OnClic
     public final ArrayList<SchmerzProfil> profiles;
     public final Integer protokollId;
     public final int position;
-    public final BaseFragment formData;
+    public final BaseFormFragment formData;
     public final MyDateTime dateTime;
 
-    public ProfileSelectDialogListener(BaseActivity editor, ArrayList<SchmerzProfil> profiles, Integer protokollId, int position, BaseFragment formData, MyDateTime dateTime) {
+    public ProfileSelectDialogListener(BaseActivity editor, ArrayList<SchmerzProfil> profiles, Integer protokollId, int position, BaseFormFragment formData, MyDateTime dateTime) {
         this.editor = editor;
         this.profiles = profiles;
         this.protokollId = protokollId;

@@ -12,11 +12,11 @@ import de.peltevia.vivendimobil.data.classes.schmerzprotokoll.SchmerzProtokoll;
 public final class SchmerzCopyClickListener implements DialogInterface.OnClickListener {
 	public final Intent intent;
 	public final SchmerzProtokoll protokoll;
-	public final BaseFragment fragment;
+	public final BaseFormFragment fragment;
 	public final int requestCode;
 	public final BaseActivity activity;
 
-	public SchmerzCopyClickListener(Intent intent, SchmerzProtokoll protokoll, BaseFragment fragment, int requestCode, BaseActivity activity) {
+	public SchmerzCopyClickListener(Intent intent, SchmerzProtokoll protokoll, BaseFormFragment fragment, int requestCode, BaseActivity activity) {
 		this.intent = intent;
 		this.protokoll = protokoll;
 		this.fragment = fragment;
@@ -28,7 +28,7 @@ public final class SchmerzCopyClickListener implements DialogInterface.OnClickLi
 	public final void onClick(DialogInterface dialog, int which) {
 		Integer protokollId = this.protokoll.externalId;
 		this.intent.putExtra("IN_PARAM_SCHMERZ_COPY_PROTOKOLL_ID", protokollId);
-		BaseFragment fragment = this.fragment;
+		BaseFormFragment fragment = this.fragment;
 		// The launch goes through the fragment when one was given, else through the activity.
 		// requestCode is passed either way.
 		if (fragment != null) {

@@ -260,7 +260,7 @@ public abstract class SyncHelper {
             context.startActivity(i);
     }
 
-    public static void startSyncFromFragment(BaseFragment fragment, int requestCode, SyncResult additionalTask) {
+    public static void startSyncFromFragment(BaseFormFragment fragment, int requestCode, SyncResult additionalTask) {
         BaseActivity context = fragment.getHostActivity();
         boolean isExecuted = SyncDataRetrofit.tryAcquireRun();
         if (!isExecuted) {

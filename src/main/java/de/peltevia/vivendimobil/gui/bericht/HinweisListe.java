@@ -34,7 +34,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import unnamed.BaseActivity;
-import unnamed.BaseFragment;
+import unnamed.BaseFormFragment;
 import unnamed.FilterDefaults;
 import unnamed.HinweisListFragment;
 import unnamed.ModuleRegistry;
@@ -389,7 +389,7 @@ public class HinweisListe extends BaseActivity
 	
 
 	@Override
-	public final BaseFragment createTabFragment(int position, String title, Bundle arguments)
+	public final BaseFormFragment createTabFragment(int position, String title, Bundle arguments)
 	{
 		// position is the page index assigned in onCreate. Returns null when that tab has no
 		// items.
