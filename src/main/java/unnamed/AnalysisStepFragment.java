@@ -41,7 +41,7 @@ import java.util.List;
  * suggestion cards. All state comes from view model LiveData, so the UI is redrawn through
  * updateUi only.
  */
-public class AnalysisStepFragment extends BaseStepFragment {
+public class AnalysisStepFragment extends AbstractStepperPage {
     /**
      * Extra delay for each row that turns done in one advancePhases call, so the checkmarks appear
      * one after another: 0, 70, 140, 210 ms.

@@ -26,7 +26,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
 
-public class WundAnamneseFragment extends BaseStepFragment {
+public class WundAnamneseFragment extends AbstractStepperPage {
     public View rootView2 = null;
     public LabelSpinner woundTypeSpinner = null;
     public LabelSpinner acquiredSpinner = null;
@@ -46,7 +46,7 @@ public class WundAnamneseFragment extends BaseStepFragment {
     public final TaskHandler detailMapper = new TaskHandler(11);
 
     @Override
-	public final String getStepName() {
+	public final String getTitle() {
         // Without arguments or the key, the step name is an empty string.
         return getArguments() != null ? getArguments().getString("IN_PARAM_STEP_NAME", "") : "";
     }
@@ -81,7 +81,7 @@ public class WundAnamneseFragment extends BaseStepFragment {
 
         chronicCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
         recurrenceCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
-        // Must match the comment check in isStepValid, or the marker and the validation disagree.
+        // Must match the comment check in canProceed, or the marker and the validation disagree.
         if (ModuleRegistry.woundOptionsModule.woundPicturesModule.isWoundCommentTechnicalPflichtfeld()) {
             commentView.markRequired();
         }
@@ -132,13 +132,12 @@ public class WundAnamneseFragment extends BaseStepFragment {
         return rootView2;
     }
 
-    @Override
     public final boolean isSkippable() {
         return false;
     }
 
     @Override
-    public final boolean isStepValid() {
+    public final boolean canProceed() {
         // Validation runs whenever the step is editable, and also while no view model exists; then
         // getCurrentModel returns null and the step is invalid. Only a read-only step with a view
         // model is always valid.
@@ -166,7 +165,6 @@ public class WundAnamneseFragment extends BaseStepFragment {
         }
     }
 
-    @Override
     public final void onStepShown() {
         // The views are refreshed from the model each time the step is shown, not only on
         // creation.
@@ -183,7 +181,7 @@ public class WundAnamneseFragment extends BaseStepFragment {
         if (questionAnswerSet != null && questionAnswerSet.timestamp != null && viewModel != null) {
             MyDateTime latestWoundDate = viewModel.latestWoundDate();
             // The date-order message takes precedence over the generic required-field message, so
-            // this check must mirror the one in isStepValid.
+            // this check must mirror the one in canProceed.
             if (latestWoundDate != null && WoundPhotoViewModel.compareDates(questionAnswerSet.timestamp, latestWoundDate) > 0) {
                 return getString(R.string.wund_stepper_error_abdatum_nach_verlauf);
             }
@@ -191,7 +189,6 @@ public class WundAnamneseFragment extends BaseStepFragment {
         return getString(R.string.error_pflichtfeld, getString(R.string.wund_stepper_anamnese_title));
     }
 
-    @Override
     public final void loadData() {
         QuestionAnswerSet questionAnswerSet = getCurrentModel();
         if (questionAnswerSet != null) {
@@ -200,7 +197,7 @@ public class WundAnamneseFragment extends BaseStepFragment {
     }
 
     @Override
-	public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
+	public final void onChildResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. Cancelled choosers change nothing. With RESULT_OK, data is
         // used without a null check.
         if (resultCode == -1) {

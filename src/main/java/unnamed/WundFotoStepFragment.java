@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class WundFotoStepFragment extends BaseStepFragment {
+public class WundFotoStepFragment extends AbstractStepperPage {
     public ExecutorService ioExecutor;
     public WundFotoAdapter photoAdapter;
     public RecyclerView photoRecyclerView;
