@@ -27,7 +27,7 @@ import unnamed.BenutzerRechtChecker;
 import unnamed.FilterRepository;
 import unnamed.FilterItem;
 import unnamed.FilterContext;
-import unnamed.HostContext;
+import unnamed.SearchableListFragment;
 import unnamed.KlientAccessManager;
 import unnamed.AppServices;
 import unnamed.AppContext;
@@ -36,7 +36,7 @@ import unnamed.ExhaustiveGuard;
 /**
  * Shows the address book, filtered by the selected group
  */
-public class Adressbook extends HostContext {
+public class Adressbook extends SearchableListFragment {
 	public ContentView _contentView;
 	public PersonListAdapter _adapter = null;
 	public int _filterType = 0;
