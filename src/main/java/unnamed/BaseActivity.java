@@ -121,6 +121,20 @@ public class BaseActivity extends MyActivityUIHelper
 	{
 	}
 
+	/**
+	 * The user comes back to the screen from another one.
+	 */
+	public void onReturn()
+	{
+	}
+
+	@Override
+	public void onRestart()
+	{
+		super.onRestart();
+		onReturn();
+	}
+
 	@Override
 	public void onDestroy()
 	{
@@ -562,6 +576,11 @@ public class BaseActivity extends MyActivityUIHelper
 		bottomBar.setVisibility(View.VISIBLE);
 	}
 
+	public final void addDialogButton(int buttonResultCode, int textResId)
+	{
+		addButton(buttonResultCode, textResId);
+	}
+
 	public void setBottomButtons(int cancelTextResId, int okTextResId)
 	{
 		addButton(RESULT_CANCELED, cancelTextResId);
@@ -572,7 +591,38 @@ public class BaseActivity extends MyActivityUIHelper
 	{
 		this.pressedButton = buttonResultCode;
 		this.resultCode = buttonResultCode;
-		onConfirm();
+		if (canLeave())
+			onConfirm();
+	}
+
+	/**
+	 * Whether the screen may be left now; a running sync keeps its screen open.
+	 */
+	public boolean canLeave()
+	{
+		return true;
+	}
+
+	/**
+	 * Whether the user may cancel the screen.
+	 */
+	public boolean isCancelable()
+	{
+		return true;
+	}
+
+	/**
+	 * Drops what the screen holds for a later step.
+	 */
+	public void clearPendingState()
+	{
+	}
+
+	/**
+	 * A task of the screen ended.
+	 */
+	public void onTaskFinished(String taskName, boolean success, boolean cancel)
+	{
 	}
 
 	/**

@@ -416,7 +416,7 @@ class SyncDataRetrofit : SearchableListFragment() {
         }
 
         val resultIntent = Intent()
-        setResultWithRequestCode(requestCode, resultIntent)
+        setResultWithRequestCode(resultCode, resultIntent)
         return true
     }
 
