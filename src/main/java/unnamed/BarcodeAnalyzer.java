@@ -33,7 +33,7 @@ public final class BarcodeAnalyzer extends OcrAnalyzerViewModel implements OnSuc
     public final void analyze(ImageProxy imageProxy) {
         super.analyze(imageProxy);
         // Only frames where the base analyzer produced a media image go to the scanner.
-        if (this.mediaImage != null) {
+        if (this.currentImage != null) {
             ((BarcodeScanner) this.detector).process(this.inputImage).addOnSuccessListener(this).addOnFailureListener(this);
         }
     }
@@ -66,9 +66,9 @@ public final class BarcodeAnalyzer extends OcrAnalyzerViewModel implements OnSuc
             // rectangle is drawn and posted, and the loop then stops.
             if (this.overlay.getRectToCheck() != null ? this.overlay.getRectToCheck().contains(rectF) : true) {
                 // Medication plan barcodes are decoded from their raw bytes as ISO-8859-1
-                String value = this.type == OcrType.BUNDESMEDIKATIONSPLAN ? new String(barcode.getRawBytes(), StandardCharsets.ISO_8859_1) : barcode.getDisplayValue();
+                String value = this.ocrType == OcrType.BUNDESMEDIKATIONSPLAN ? new String(barcode.getRawBytes(), StandardCharsets.ISO_8859_1) : barcode.getDisplayValue();
                 this.overlay.addDrawable(graphic);
-                getResultLiveData().postValue(value);
+                getLiveData().postValue(value);
                 break;
             }
         }

@@ -66,8 +66,8 @@ public final class OcrTextAnalyzer extends OcrAnalyzerViewModel implements OnSuc
 
         GraphicOverlay graphicOverlay = this.overlay;
         // Remove the graphics of the previous frame
-        synchronized (graphicOverlay.lock) {
-            graphicOverlay.graphics.clear();
+        synchronized (graphicOverlay.drawLock) {
+            graphicOverlay.drawables.clear();
         }
         // Invalidated right after clearing so the overlay redraws even when no block below adds a
         // graphic.
@@ -86,7 +86,7 @@ public final class OcrTextAnalyzer extends OcrAnalyzerViewModel implements OnSuc
                     if (isWithinRect) {
                         String textToCheck = textBlock.getText();
                         String ik = "";
-                        int pos = KlientKostentraeger.DEFAULT_POSITION;
+                        int pos = KlientKostentraeger.DEFAULT_MODE;
 
                         // Ten characters starting with a letter; scanning stops at the first part of another length
                         String maskedIk1 = "";
@@ -211,7 +211,7 @@ public final class OcrTextAnalyzer extends OcrAnalyzerViewModel implements OnSuc
 
                         if (!TextUtils.isEmpty(ik)) {
                             GraphicOverlay graphicOverlay2 = graphicOverlay;
-                            pos = KlientKostentraeger.DEFAULT_POSITION;
+                            pos = KlientKostentraeger.DEFAULT_MODE;
                             // A found value is kept for a few frames while the other one is searched
                             int maxDrawTimePerImage = 5;
                             // Routing is by length alone: length 10 fills the first slot, and any
@@ -253,10 +253,10 @@ public final class OcrTextAnalyzer extends OcrAnalyzerViewModel implements OnSuc
                             // Blocks from earlier frames are added again after the clear, so a
                             // held value stays highlighted.
                             if (firstBlock != null) {
-                                graphicOverlay2.add(firstBlock);
+                                graphicOverlay2.addDrawable(firstBlock);
                             }
                             if (secondBlock != null) {
-                                graphicOverlay2.add(secondBlock);
+                                graphicOverlay2.addDrawable(secondBlock);
                             }
                             // Both values are posted together as "first;second". They are posted
                             // again for every later matching block while both are set.
@@ -285,7 +285,7 @@ public final class OcrTextAnalyzer extends OcrAnalyzerViewModel implements OnSuc
                         // before the main thread runs.
                         String extractedIBAN = KlientBankverbindung.extractIBAN(textBlock.getText());
                         if (!extractedIBAN.isEmpty()) {
-                            graphicOverlay.add(mq2);
+                            graphicOverlay.addDrawable(mq2);
                             getLiveData().postValue(extractedIBAN);
                         }
                     }
@@ -296,7 +296,7 @@ public final class OcrTextAnalyzer extends OcrAnalyzerViewModel implements OnSuc
                 // posts nothing.
                 for (Text.TextBlock textBlock: textBlocks.getTextBlocks()) {
                     textGraphic = new TextBlockOverlayGraphic(graphicOverlay, textBlock);
-                    graphicOverlay.add(textGraphic);
+                    graphicOverlay.addDrawable(textGraphic);
                 }
                 break;
         }

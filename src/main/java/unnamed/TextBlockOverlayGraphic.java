@@ -9,7 +9,7 @@ import com.google.mlkit.vision.text.Text;
 
 import de.peltevia.vivendimobil.common.GraphicOverlay;
 
-public final class TextBlockOverlayGraphic extends RectOverlayGraphic
+public final class TextBlockOverlayGraphic extends ScaledOverlayRect
 {
     public final Paint strokePaint;
 
@@ -27,8 +27,8 @@ public final class TextBlockOverlayGraphic extends RectOverlayGraphic
     }
 
     @Override
-    public final void drawGraphicInternal(Canvas canvas)
+    public final void draw(Canvas canvas)
     {
-        canvas.drawRect(boundingBox, strokePaint);
+        canvas.drawRect(bounds, strokePaint);
     }
 }
