@@ -559,9 +559,9 @@ public final class ClickHandler implements View.OnClickListener
                     PersonInfoActionFeld actionFeld = (PersonInfoActionFeld)feld;
 
                     // find the action that belongs to the clicked view
-                    ItemRecord secondaryAction = actionFeld.primaryAction;
+                    ItemRecord secondaryAction = actionFeld.primaryTarget;
                     if (secondaryAction == null || secondaryAction.statusId != view.getId()) {
-                        secondaryAction = actionFeld.secondaryAction;
+                        secondaryAction = actionFeld.secondaryTarget;
                         if (secondaryAction == null || secondaryAction.statusId != view.getId())
                             secondaryAction = null;
                     }

@@ -176,7 +176,7 @@ public final class PersonInfoBuilder {
                 String contentDescription = "";
                 // Without a primary target, the main icon gets id -1 and an empty description.
                 if (primaryTarget != null) {
-                    actionId = primaryTarget.iconId;
+                    actionId = primaryTarget.sortOrder;
                     contentDescription = primaryTarget.description;
                 }
                 if (expanded) {
@@ -192,7 +192,7 @@ public final class PersonInfoBuilder {
                         int secondaryActionId = -1;
                         String secondaryDescription = "";
                         if (secondary != null) {
-                            secondaryActionId = secondary.iconId;
+                            secondaryActionId = secondary.sortOrder;
                             secondaryDescription = secondary.description;
                         }
                         if (actionField.actionsVisible) {

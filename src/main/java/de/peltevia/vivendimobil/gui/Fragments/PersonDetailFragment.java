@@ -146,10 +146,10 @@ public class PersonDetailFragment extends BaseFormFragment
             // dispatches at most once.
             for (PersonInfoActionFeld actionFeld : actionFields) {
                 ItemRecord item = null;
-                if ((actionFeld.primaryItem != null) && (actionFeld.primaryItem.statusId == menuItemId)) {
-                    item = actionFeld.primaryItem;
-                } else if ((actionFeld.secondaryItem != null) && (actionFeld.secondaryItem.statusId == menuItemId)) {
-                    item = actionFeld.secondaryItem;
+                if ((actionFeld.primaryTarget != null) && (actionFeld.primaryTarget.statusId == menuItemId)) {
+                    item = actionFeld.primaryTarget;
+                } else if ((actionFeld.secondaryTarget != null) && (actionFeld.secondaryTarget.statusId == menuItemId)) {
+                    item = actionFeld.secondaryTarget;
                 }
                 if (item != null) {
                     if (item.category != null) {
