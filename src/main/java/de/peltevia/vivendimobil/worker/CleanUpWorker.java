@@ -44,7 +44,7 @@ public class CleanUpWorker extends Worker {
             UserPrefs.securePrefs.edit().clear().commit();
         } catch (Exception e) {
         }
-        throw null;
+        System.exit(0);
     }
 
     public static boolean processCleanUpMessage(Context context, String body) {
