@@ -696,7 +696,7 @@ public class BaseActivity extends MyActivityUIHelper
 	/**
 	 * Runs the sync task with the progress bar; its outcome ends in onLoadFinished.
 	 */
-	public final void startSync(SyncTask3 task)
+	public final void startSync(SyncResult task)
 	{
 		showProgress();
 		task.resumeWith(new RequestObserver(this));
@@ -705,7 +705,7 @@ public class BaseActivity extends MyActivityUIHelper
 	/**
 	 * Runs a further sync request; with showProgress the progress bar shows while it runs.
 	 */
-	public final void queueSyncRequest(SyncTask3 task, boolean showProgress)
+	public final void queueSyncRequest(SyncResult task, boolean showProgress)
 	{
 		if (showProgress)
 			showProgress();
@@ -717,7 +717,7 @@ public class BaseActivity extends MyActivityUIHelper
 		return false;
 	}
 
-	public boolean shouldRefreshAfter(SyncTask3 task)
+	public boolean shouldRefreshAfter(SyncResult task)
 	{
 		return !shouldInterceptEvent(task);
 	}

@@ -201,13 +201,13 @@ public abstract class SelectionFragment extends ActionModeListActivity
 	/**
 	 * Whether the list has to be shown again after the sync task.
 	 */
-	public boolean needsRefresh(SyncTask3 task)
+	public boolean needsRefresh(SyncResult task)
 	{
 		return true;
 	}
 
 	@Override
-	public boolean shouldRefreshAfter(SyncTask3 task)
+	public boolean shouldRefreshAfter(SyncResult task)
 	{
 		return needsRefresh(task);
 	}

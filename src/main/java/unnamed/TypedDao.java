@@ -335,16 +335,16 @@ public final class TypedDao extends SyncRepository {
         }
     }
 
-    public static BooleanPair checkLogin(final Benutzer benutzer, final String password, final MitarbeiterLoginType type) {
+    public static PasswordCheckResult checkLogin(final Benutzer benutzer, final String password, final MitarbeiterLoginType type) {
         boolean matches = false;
         if (benutzer != null && password != null) {
             if (type == MitarbeiterLoginType.LoginVivPwd) {
-                return new BooleanPair(PasswordHasher.verify(password, benutzer.Kennwort), false);
+                return new PasswordCheckResult(PasswordHasher.verify(password, benutzer.Kennwort), false);
             }
             final PasswordHashAlgorithm pinAlgorithm = benutzer.getPinAlgorithm();
             final String pin = benutzer.Pin;
             if (pinAlgorithm == PasswordHashAlgorithm.PBKDF2) {
-                return new BooleanPair(PasswordHasher.verify(password, pin), false);
+                return new PasswordCheckResult(PasswordHasher.verify(password, pin), false);
             }
             // older PINs are stored as MD5 hex digests
             if (pin != null && pin.length() > 0) {
@@ -370,9 +370,9 @@ public final class TypedDao extends SyncRepository {
                     matches = md5.equals(pin);
                 }
             }
-            return new BooleanPair(matches, matches);
+            return new PasswordCheckResult(matches, matches);
         }
-        return new BooleanPair(false, false);
+        return new PasswordCheckResult(false, false);
     }
 
     public static Benutzer findBenutzer(final int mitarbeiterId) {

@@ -78,7 +78,7 @@ import unnamed.AutoLogoutManager;
 import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
 import unnamed.BiometricAuthCallback;
-import unnamed.BooleanPair;
+import unnamed.PasswordCheckResult;
 import unnamed.ConnectEndpoints;
 import unnamed.ConnectionTestSync;
 import unnamed.DeviceResetHelper;
@@ -653,12 +653,12 @@ public class MitarbeiterLogin extends BaseActivity {
 
 				String pin = loginType == MitarbeiterLoginType.LoginVivPwd ? vivPwdEdit.getText() : enteredPin;
 
-				BooleanPair checkResult = TypedDao.checkLogin(currentUser, pin, this.loginType);
+				PasswordCheckResult checkResult = TypedDao.checkLogin(currentUser, pin, this.loginType);
 
-				// When the second flag (MD5 PIN matched) is set, a BenutzerChange is posted with OldPin and NewPin both set to
+				// When flagB is set, a BenutzerChange is posted with OldPin and NewPin both set to
 				// the HMAC of enteredPin. This happens only with a connection. If hashing fails,
 				// only the stack trace is printed and the login continues.
-				if (checkResult.second) {
+				if (checkResult.flagB) {
 					// VivApi aufrufen.
 					final Benutzer benutzer = currentUser;
 					final String pinOriginal = enteredPin;
@@ -684,7 +684,7 @@ public class MitarbeiterLogin extends BaseActivity {
 				// lockout in isLockedOut. LastMitarbeiter is stored so that on a locked device
 				// restoreLoginState preselects the same user, and the lock cannot be dodged by
 				// switching users.
-				if (!checkResult.first) {
+				if (!checkResult.success) {
 					if (loginType == MitarbeiterLoginType.LoginVivPwd) {
 						vivPwdEdit.setText("");
 					}

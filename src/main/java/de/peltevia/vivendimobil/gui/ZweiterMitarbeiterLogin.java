@@ -218,7 +218,7 @@ public class ZweiterMitarbeiterLogin extends BaseActivity {
 
         Benutzer tempuser = this.benutzer;
 
-        if (TypedDao.checkLogin(this.benutzer, loginInput, this.loginType).first) {
+        if (TypedDao.checkLogin(this.benutzer, loginInput, this.loginType).success) {
             // Only a successful check clears the reauthentication requirement and finishes with
             // RESULT_OK.
             setReauthenticationRequired(false);
