@@ -81,7 +81,7 @@ public class WundAnamneseFragment extends AbstractStepperPage {
 
         chronicCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
         recurrenceCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
-        // Must match the comment check in canProceed, or the marker and the validation disagree.
+        // Must match the comment check in isStepValid, or the marker and the validation disagree.
         if (ModuleRegistry.woundOptionsModule.woundPicturesModule.isWoundCommentTechnicalPflichtfeld()) {
             commentView.markRequired();
         }
@@ -181,7 +181,7 @@ public class WundAnamneseFragment extends AbstractStepperPage {
         if (questionAnswerSet != null && questionAnswerSet.timestamp != null && viewModel != null) {
             MyDateTime latestWoundDate = viewModel.latestWoundDate();
             // The date-order message takes precedence over the generic required-field message, so
-            // this check must mirror the one in canProceed.
+            // this check must mirror the one in isStepValid.
             if (latestWoundDate != null && WoundPhotoViewModel.compareDates(questionAnswerSet.timestamp, latestWoundDate) > 0) {
                 return getString(R.string.wund_stepper_error_abdatum_nach_verlauf);
             }
