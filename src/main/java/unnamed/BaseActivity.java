@@ -448,6 +448,65 @@ public class BaseActivity extends MyActivityUIHelper
 		setTitleOnly(title);
 	}
 
+	public final void setTitleText(String title)
+	{
+		setTitleOnly(title);
+	}
+
+	public final void setToolbarTitle(String title)
+	{
+		setTitleOnly(title);
+	}
+
+	public final void setActivityTitle(String title)
+	{
+		setTitleOnly(title);
+	}
+
+	public final void setHeaderTitle(String title)
+	{
+		setTitleOnly(title);
+	}
+
+	/**
+	 * Client screens: the current client as title and the text below it; with chooseClient a tap
+	 * on the title chooses another client (updateKlientTitle).
+	 */
+	public final void setTitleText(String subtitle, boolean chooseClient)
+	{
+		updateKlientTitle(subtitle, chooseClient);
+	}
+
+	public final void setToolbarTitle(String subtitle, boolean chooseClient)
+	{
+		updateKlientTitle(subtitle, chooseClient);
+	}
+
+	public final void setHeaderTitle(String subtitle, boolean chooseClient)
+	{
+		updateKlientTitle(subtitle, chooseClient);
+	}
+
+	public final void setActionBarTitle(String subtitle, boolean chooseClient)
+	{
+		updateKlientTitle(subtitle, chooseClient);
+	}
+
+	public final void setActionBarTitle(String title)
+	{
+		setTitleOnly(title);
+	}
+
+	public final void setActionBarTitle(String title, String subtitle)
+	{
+		setTitleAndSubtitleText(title, subtitle);
+	}
+
+	public final boolean isTablet()
+	{
+		return isLargeScreen();
+	}
+
 	public void showProgress()
 	{
 		if (progressBar == null)
@@ -544,6 +603,16 @@ public class BaseActivity extends MyActivityUIHelper
 	public final void setDirty(boolean dirty)
 	{
 		setModified(dirty);
+	}
+
+	public final void setChanged(boolean changed)
+	{
+		setModified(changed);
+	}
+
+	public final void setDataChanged(boolean changed)
+	{
+		setModified(changed);
 	}
 
 	public final boolean isModified()
@@ -645,6 +714,16 @@ public class BaseActivity extends MyActivityUIHelper
 	 * Starts the activity; its result comes to onFlowResult with the request code.
 	 */
 	public final void launchForResult(int requestCode, Intent intent)
+	{
+		startActivityWithRequestCode(requestCode, intent);
+	}
+
+	public final void startForResult(int requestCode, Intent intent)
+	{
+		startActivityWithRequestCode(requestCode, intent);
+	}
+
+	public final void startChildActivity(int requestCode, Intent intent)
 	{
 		startActivityWithRequestCode(requestCode, intent);
 	}
