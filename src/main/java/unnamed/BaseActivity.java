@@ -288,6 +288,11 @@ public class BaseActivity extends MyActivityUIHelper
 		setContentLayout(layoutResId);
 	}
 
+	public final void loadLayout(int layoutResId)
+	{
+		setContentLayout(layoutResId);
+	}
+
 	/**
 	 * Fills the screen's controls once its layout is attached.
 	 */
