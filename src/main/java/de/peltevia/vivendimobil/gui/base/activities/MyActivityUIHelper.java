@@ -200,6 +200,15 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 	{
 	}
 
+	/**
+	 * Whether the speech assistant's overlay may show on this screen; the dashboards and the visit
+	 * screen decide in SpeechAssistantManager.isOverlayActive.
+	 */
+	public boolean isSpeechAssistantAllowed()
+	{
+		return false;
+	}
+
 	public boolean isAnyRefreshing()
 	{
 		// A missing layout counts as not refreshing. The result is true if either existing layout
