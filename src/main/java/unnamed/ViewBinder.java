@@ -6,5 +6,5 @@ import android.view.View;
  * Implementations put the given object into the given view.
  */
 public interface ViewBinder {
-    void setViewValue(View view, Object object);
+    void bind(View view, Object object);
 }
