@@ -31,13 +31,13 @@ public final class AssessmentEvaluationListAdapter extends DaoListAdapter {
         // Views are inflated and looked up only for new rows. Recycled rows reuse the holder
         // stored in the tag, so the tag must be set before the getTag call below.
         if (convertView == null) {
-            ListItemViewHolder holder = new ListItemViewHolder();
+            ListItemHolder holder = new ListItemHolder();
             convertView = ((LayoutInflater) this.editor.getActivity().getSystemService("layout_inflater")).inflate(R.layout.assessment_edit_evaluation_item, null);
             holder.titleText = (TextView) convertView.findViewById(R.id.assessment_eval_result_text);
             holder.iconView = (ImageView) convertView.findViewById(R.id.risk);
             convertView.setTag(holder);
         }
-        ListItemViewHolder holder = (ListItemViewHolder) convertView.getTag();
+        ListItemHolder holder = (ListItemHolder) convertView.getTag();
         View convertView2 = convertView;
         SurveyResult value = (SurveyResult) getItem(position);
         // The row is filled only when the item is non-null and an evaluation is found for

@@ -44,12 +44,12 @@ public final class AssessmentListAdapter extends DaoListAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        ListItemViewHolder listItemViewHolder;
+        ListItemHolder listItemViewHolder;
         Context klientAssessments = this.activity;
         // A view holder is created only when inflating and is kept as the tag. A recycled view
         // must therefore carry that tag, or the cast below fails.
         if (view == null) {
-            listItemViewHolder = new ListItemViewHolder();
+            listItemViewHolder = new ListItemHolder();
             View inflate = ((LayoutInflater) klientAssessments.getSystemService("layout_inflater")).inflate(R.layout.klient_assessment_item, null);
             listItemViewHolder.titleText = (TextView) inflate.findViewById(R.id.text1);
             listItemViewHolder.subtitleText = (TextView) inflate.findViewById(R.id.text2);
@@ -57,7 +57,7 @@ public final class AssessmentListAdapter extends DaoListAdapter {
             inflate.setTag(listItemViewHolder);
             view = inflate;
         }
-        ListItemViewHolder listItemViewHolder2 = (ListItemViewHolder) view.getTag();
+        ListItemHolder listItemViewHolder2 = (ListItemHolder) view.getTag();
         Survey survey = (Survey) getItem(i);
         // A null item leaves the view exactly as it was inflated or last bound.
         if (survey != null) {

@@ -31,10 +31,10 @@ public final class AuftragLeistungAdapter extends ArrayAdapter<GlobalInitWithTim
 	@Override
 	public final View getView(final int position, final View convertView, final ViewGroup parent) {
 		View row = convertView;
-		final ListItemViewHolder holder;
+		final ListItemHolder holder;
 
 		if (row == null) {
-			holder = new ListItemViewHolder();
+			holder = new ListItemHolder();
 			final LayoutInflater inflater = (LayoutInflater) edit.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			row = inflater.inflate(R.layout.angebot_leist_edit_item, null);
 
@@ -48,7 +48,7 @@ public final class AuftragLeistungAdapter extends ArrayAdapter<GlobalInitWithTim
 			holder.checkBox.setOnCheckedChangeListener(edit.periodChangeHandler);
 			row.setTag(holder);
 		} else {
-			holder = (ListItemViewHolder) row.getTag();
+			holder = (ListItemHolder) row.getTag();
 		}
 
 		final GlobalInitWithTime baram = getItem(position);

@@ -44,7 +44,7 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
         // Inflates and looks up child views only for fresh rows. Recycled rows reuse the holder
         // stored in the tag.
         if (view == null) {
-            ListItemViewHolder listItemViewHolder = new ListItemViewHolder();
+            ListItemHolder listItemViewHolder = new ListItemHolder();
             view = ((LayoutInflater) barcodeScanListeKDC.getSystemService("layout_inflater")).inflate(R.layout.barcodescan_list_item, null);
             listItemViewHolder.dateText = (TextView) view.findViewById(R.id.text3);
             listItemViewHolder.actionText = (TextView) view.findViewById(R.id.text4);
@@ -53,7 +53,7 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
             listItemViewHolder.detailView = (ImageView) view.findViewById(R.id.detail);
             view.setTag(listItemViewHolder);
         }
-        ListItemViewHolder holder = (ListItemViewHolder) view.getTag();
+        ListItemHolder holder = (ListItemHolder) view.getTag();
         Barcode barcode = (Barcode) getItem(i);
         // A null item returns the row unchanged, keeping whatever a recycled view last showed.
         if (barcode != null) {

@@ -32,12 +32,12 @@ public final class ChatMemberListAdapter extends DaoListAdapter {
     @Override
     public final View getView(int rowIndex, View convertView, ViewGroup parent) {
         View rowView;
-        ListItemViewHolder viewHolder;
+        ListItemHolder viewHolder;
         // Rows are recycled. A fresh row is inflated and its view holder is stored as the tag only
         // when convertView is null. A recycled row reuses the holder from its tag.
         if (convertView == null) {
             LayoutInflater linf = (LayoutInflater) ((BaseActivity) this.fragment.getActivity()).getSystemService("layout_inflater");
-            viewHolder = new ListItemViewHolder();
+            viewHolder = new ListItemHolder();
             rowView = linf.inflate(R.layout.nachricht_chat_member_item, null);
             viewHolder.titleText = (TextView) rowView.findViewById(R.id.tv_chat_membername);
             viewHolder.subtitleText = (TextView) rowView.findViewById(R.id.tv_chat_admin_state);
@@ -47,7 +47,7 @@ public final class ChatMemberListAdapter extends DaoListAdapter {
             rowView.setTag(viewHolder);
         } else {
             rowView = convertView;
-            viewHolder = (ListItemViewHolder) convertView.getTag();
+            viewHolder = (ListItemHolder) convertView.getTag();
         }
         ChatMember chatMember = (ChatMember) getItem(rowIndex);
         // A null item leaves the recycled row's previous name and admin label showing.

@@ -69,13 +69,13 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
       chatFragment.scrollDownButton.hide();
     }
 
-    ListItemViewHolder vh;
+    ListItemHolder vh;
     View v = convertView;
     if (convertView == null) {
       LayoutInflater vi = (LayoutInflater) (activity).getSystemService(
               Context.LAYOUT_INFLATER_SERVICE);
 
-      vh = new ListItemViewHolder();
+      vh = new ListItemHolder();
 
       // Only types 0 and 1 have layouts. A recycled convertView always matches the type, because
       // getViewTypeCount reports 2.
@@ -102,7 +102,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
     }
     // A recycled view brings its holder along in the tag, so the lookups above run only once per
     // inflated view.
-    vh = (ListItemViewHolder) v.getTag();
+    vh = (ListItemHolder) v.getTag();
 
     switch (type) {
       case 0: {

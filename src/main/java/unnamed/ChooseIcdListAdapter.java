@@ -32,7 +32,7 @@ public final class ChooseIcdListAdapter extends DaoListAdapter {
         // The holder is built and tagged only on first inflation; recycled rows reuse its
         // TextViews.
         if (view == null) {
-            ListItemViewHolder holder = new ListItemViewHolder();
+            ListItemHolder holder = new ListItemHolder();
             view = ((LayoutInflater) chooseICD.getSystemService("layout_inflater")).inflate(R.layout.choose_leistung_item, (ViewGroup) null);
             holder.titleText = (TextView) view.findViewById(R.id.text1);
             holder.subtitleText = (TextView) view.findViewById(R.id.text2);
@@ -40,7 +40,7 @@ public final class ChooseIcdListAdapter extends DaoListAdapter {
             holder.valueText = (TextView) view.findViewById(R.id.text4);
             view.setTag(holder);
         }
-        ListItemViewHolder listItemViewHolder = (ListItemViewHolder) view.getTag();
+        ListItemHolder listItemViewHolder = (ListItemHolder) view.getTag();
         ICD icd = (ICD) getItem(i);
         // A null item leaves the recycled row's previous text in place.
         if (icd != null) {

@@ -42,7 +42,7 @@ public final class ChooseLeistungAdapter extends DaoListAdapter {
         // Rows are recycled. Child views are looked up only when a row is first inflated, then
         // cached in the tag holder.
         if (view == null) {
-            ListItemViewHolder holder = new ListItemViewHolder();
+            ListItemHolder holder = new ListItemHolder();
 
             LayoutInflater inflater = (LayoutInflater) chooser.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.choose_leistung_item, null);
@@ -63,7 +63,7 @@ public final class ChooseLeistungAdapter extends DaoListAdapter {
 
             view.setTag(holder);
         }
-        ListItemViewHolder holder = (ListItemViewHolder)view.getTag();
+        ListItemHolder holder = (ListItemHolder)view.getTag();
 
         Leistung leistung = (Leistung) getItem(position);
         // If getItem returns null, the recycled view comes back untouched and still shows the

@@ -34,14 +34,14 @@ public final class DateiablageVorlageAdapter extends DaoListAdapter {
         // Inflates only when no recycled row is given. The holder is stored as the tag, so reused
         // rows skip findViewById.
         if (null == v) {
-            ListItemViewHolder holder = new ListItemViewHolder();
+            ListItemHolder holder = new ListItemHolder();
             LayoutInflater inflater = (LayoutInflater) vorlageChooser.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = inflater.inflate(R.layout.choose_list_tv, null);
             holder.titleText = (TextView) v.findViewById(R.id.text1);
             v.setTag(holder);
         }
 
-        ListItemViewHolder holder = (ListItemViewHolder) v.getTag();
+        ListItemHolder holder = (ListItemHolder) v.getTag();
         DateiablageVorlage vorlage = (DateiablageVorlage) getItem(position);
         // A null item leaves the recycled row's previous text in place.
         if (vorlage != null) {

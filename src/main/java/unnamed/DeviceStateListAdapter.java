@@ -26,7 +26,7 @@ public final class DeviceStateListAdapter extends DaoListAdapter {
         // The holder is built only for new rows. Recycled rows reuse the one already stored in the
         // tag.
         if (convertView == null) {
-            ListItemViewHolder holder = new ListItemViewHolder();
+            ListItemHolder holder = new ListItemHolder();
             convertView = ((LayoutInflater) this.listView.getSystemService("layout_inflater")).inflate(R.layout.device_state_liste_item, null);
             holder.titleText = (TextView) convertView.findViewById(R.id.text1);
             holder.subtitleText = (TextView) convertView.findViewById(R.id.text2);
@@ -39,7 +39,7 @@ public final class DeviceStateListAdapter extends DaoListAdapter {
             convertView.setTag(holder);
         }
         View convertView2 = convertView;
-        ListItemViewHolder holder2 = (ListItemViewHolder) convertView.getTag();
+        ListItemHolder holder2 = (ListItemHolder) convertView.getTag();
         DeviceState value = (DeviceState) getItem(position);
         if (value != null) {
             // The title comes from mitarbeiterFilter for MitarbeiterId. The subtitle is the Name

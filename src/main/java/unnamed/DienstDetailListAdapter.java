@@ -35,12 +35,12 @@ public final class DienstDetailListAdapter extends DaoListAdapter {
    @Override
    public final View getView(final int position, final View convertView, final ViewGroup parent) {
       View row = convertView;
-      ListItemViewHolder holder;
+      ListItemHolder holder;
 
       // Inflate only when no recycled row is given; the holder rides in the tag so recycled rows
       // skip the findViewById calls.
       if (row == null) {
-         holder = new ListItemViewHolder();
+         holder = new ListItemHolder();
          final LayoutInflater inflater = (LayoutInflater) dienstListe.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
          row = inflater.inflate(R.layout.dienstdetail_liste_item, null);
 
@@ -50,7 +50,7 @@ public final class DienstDetailListAdapter extends DaoListAdapter {
          holder.text4 = (TextView) row.findViewById(R.id.text4);
          row.setTag(holder);
       } else {
-         holder = (ListItemViewHolder) row.getTag();
+         holder = (ListItemHolder) row.getTag();
       }
 
       // A null item leaves a recycled row showing the previous item's texts and background.

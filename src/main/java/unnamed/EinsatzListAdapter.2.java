@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Rows are Einsatz objects. Section headers are extra Einsatz objects that carry only SortText.
  */
-public final class EinsatzListAdapter extends ListAdapterBase implements ViewHolderBinder {
+public final class EinsatzListAdapter extends BaseListAdapter implements ViewHolderBinder {
     // View type 0 is a section header
     @Override
     public final boolean isSectionType(int viewType) {
@@ -31,11 +31,11 @@ public final class EinsatzListAdapter extends ListAdapterBase implements ViewHol
 
     @Override
     public final Filter getFilter() {
-        return (Filter)(new UserListOwner((ListAdapterBase)this, 5));
+        return (Filter)(new UserListOwner((BaseListAdapter)this, 5));
     }
 
     @Override
-    public final void initViewHolder(View view, ListItemViewHolder holder, int layoutId) {
+    public final void initViewHolder(View view, ListItemHolder holder, int layoutId) {
         // The header layout binds only rootView and titleText. The other holder fields stay unset
         // for headers, so binding must branch on layoutId the same way.
         if (layoutId == R.layout.klient_einsatz_liste_item) {
@@ -55,7 +55,7 @@ public final class EinsatzListAdapter extends ListAdapterBase implements ViewHol
     }
 
     @Override
-    public final void bindViewHolder(Object item, ListItemViewHolder holder, int layoutId, int position, View view) {
+    public final void bindViewHolder(Object item, ListItemHolder holder, int layoutId, int position, View view) {
         Einsatz einsatz = (Einsatz)item;
         if (einsatz != null) {
             if (layoutId == R.layout.klient_einsatz_liste_item) {

@@ -37,7 +37,7 @@ public final class EinsatzMoveListAdapter extends DaoListAdapter {
         // Views are inflated and their holder is created only when no recycled view is supplied.
         // The holder is kept in the view's tag for later binds.
         if (_convertView == null) {
-            ListItemViewHolder viewHolder = new ListItemViewHolder();
+            ListItemHolder viewHolder = new ListItemHolder();
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             _convertView = inflater.inflate(R.layout.einsatz_move_item, null);
 
@@ -55,7 +55,7 @@ public final class EinsatzMoveListAdapter extends DaoListAdapter {
             _convertView.setTag(viewHolder);
         }
 
-        ListItemViewHolder holder = (ListItemViewHolder) _convertView.getTag();
+        ListItemHolder holder = (ListItemHolder) _convertView.getTag();
 
         Einsatz obj = (Einsatz) getItem(position);
         // A null item leaves the recycled row showing whatever it was last bound to.

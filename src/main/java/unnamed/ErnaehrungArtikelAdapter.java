@@ -30,10 +30,10 @@ public final class ErnaehrungArtikelAdapter extends DaoListAdapter
 	@Override public View getView (final int position, View convertView, final ViewGroup parent)
 	{
 		View returnView = convertView;
-		ListItemViewHolder vh;
+		ListItemHolder vh;
 		if (convertView == null)
 		{
-			vh = new ListItemViewHolder();
+			vh = new ListItemHolder();
 			LayoutInflater vi = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			int resourceID = R.layout.klient_ernaehrung_edit_card_artikel_liste_item;
 			returnView = vi.inflate(resourceID, null);
@@ -55,7 +55,7 @@ public final class ErnaehrungArtikelAdapter extends DaoListAdapter
 			returnView.setTag(vh);
 		}
 		else
-			vh = (ListItemViewHolder) returnView.getTag();
+			vh = (ListItemHolder) returnView.getTag();
 
 		ErnaehrungProtokollArtikel artikel = (ErnaehrungProtokollArtikel) this.getItem(position);
 		if (artikel != null)

@@ -38,7 +38,7 @@ public final class EvaluationListAdapter extends DaoListAdapter {
         // lets reused rows skip findViewById. Because the parent passed is null, the root layout
         // params from the XML are not applied.
         if (view == null) {
-            ListItemViewHolder listItemViewHolder = new ListItemViewHolder();
+            ListItemHolder listItemViewHolder = new ListItemHolder();
             View inflate = ((LayoutInflater) ((BaseActivity) this.fragment.getActivity()).getSystemService("layout_inflater")).inflate(R.layout.planung_massnahme_edit_evaluation_item, (ViewGroup) null);
             listItemViewHolder.titleText = (TextView) inflate.findViewById(R.id.text1);
             listItemViewHolder.subtitleText = (TextView) inflate.findViewById(R.id.text2);
@@ -49,7 +49,7 @@ public final class EvaluationListAdapter extends DaoListAdapter {
         } else {
             itemView = view;
         }
-        ListItemViewHolder holder = (ListItemViewHolder) itemView.getTag();
+        ListItemHolder holder = (ListItemHolder) itemView.getTag();
         EasyplanDomainElement easyplanObject = (EasyplanDomainElement) getItem(i);
         // A null item leaves the row's earlier texts and icon color in place, because a reused
         // view keeps what it last showed.

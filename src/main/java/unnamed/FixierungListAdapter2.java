@@ -33,11 +33,11 @@ public final class FixierungListAdapter2 extends DaoListAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         View hueheue;
-        ListItemViewHolder viewHolder;
+        ListItemHolder viewHolder;
         // View-holder pattern: lookups run only when a row is first inflated. Recycled rows reuse
         // the holder stored in the tag.
         if (convertView == null) {
-            viewHolder = new ListItemViewHolder();
+            viewHolder = new ListItemHolder();
             LayoutInflater inflater = (LayoutInflater) editScreen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             hueheue = inflater.inflate(R.layout.klient_fixierung_edit_item, null);
             viewHolder.titleText = (TextView) hueheue.findViewById(R.id.text1);
@@ -45,7 +45,7 @@ public final class FixierungListAdapter2 extends DaoListAdapter {
             hueheue.setTag(viewHolder);
             convertView = hueheue;
         } else {
-            viewHolder = (ListItemViewHolder) convertView.getTag();
+            viewHolder = (ListItemHolder) convertView.getTag();
         }
 
         FixierungProtokoll item = (FixierungProtokoll) getItem(position);

@@ -35,7 +35,7 @@ public final class HausnotrufDeviceListAdapter extends DaoListAdapter {
         // Inflation and listener wiring happen only when a view is new; reused views keep their
         // holder and listener. The listener is attached only when the activity is not read-only.
         if (convertView == null) {
-            ListItemViewHolder holder = new ListItemViewHolder();
+            ListItemHolder holder = new ListItemHolder();
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
             convertView = inflater.inflate(R.layout.hausnotruf_device_aktion_edit_item, null);
             holder.titleText = convertView.findViewById(R.id.text1);
@@ -53,7 +53,7 @@ public final class HausnotrufDeviceListAdapter extends DaoListAdapter {
             convertView.setTag(holder);
         }
 
-        ListItemViewHolder holder = (ListItemViewHolder) convertView.getTag();
+        ListItemHolder holder = (ListItemHolder) convertView.getTag();
         HNRDeviceZuord deviceAllocation = (HNRDeviceZuord) getItem(row);
         if (deviceAllocation != null) {
             // The tag tells the shared checked-change listener which allocation the box belongs

@@ -29,12 +29,12 @@ public final class HygieneListAdapter extends DaoListAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         KlientHygiene klient = this.klient;
-        ListItemViewHolder viewHolder;
+        ListItemHolder viewHolder;
 
         // Only new rows are inflated and looked up. Recycled rows reuse the holder from their tag,
         // so every branch below must set each field it touches.
         if (convertView == null) {
-            viewHolder = new ListItemViewHolder();
+            viewHolder = new ListItemHolder();
             LayoutInflater inflater = (LayoutInflater) klient.getSystemService("layout_inflater");
             convertView = inflater.inflate(R.layout.klient_hygiene_item, null);
             viewHolder.titleText = convertView.findViewById(R.id.text1);
@@ -43,7 +43,7 @@ public final class HygieneListAdapter extends DaoListAdapter {
             viewHolder.valueText = convertView.findViewById(R.id.text4);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ListItemViewHolder) convertView.getTag();
+            viewHolder = (ListItemHolder) convertView.getTag();
         }
 
         Hygiene x = (Hygiene) getItem(position);

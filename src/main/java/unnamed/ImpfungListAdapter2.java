@@ -34,7 +34,7 @@ public final class ImpfungListAdapter2 extends DaoListAdapter {
         // Views are recycled. The holder, styling and click listener are set up only on first
         // inflation.
         if (v == null) {
-            ListItemViewHolder holder = new ListItemViewHolder();
+            ListItemHolder holder = new ListItemHolder();
             LayoutInflater inflater = (LayoutInflater) impfungEdit
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = inflater.inflate(R.layout.klient_impfung_edit_list_item,
@@ -57,7 +57,7 @@ public final class ImpfungListAdapter2 extends DaoListAdapter {
             v.setTag(holder);
 
         }
-        ListItemViewHolder holder = (ListItemViewHolder) v.getTag();
+        ListItemHolder holder = (ListItemHolder) v.getTag();
 
         ImpfungKlientArt ik = (ImpfungKlientArt) getItem(position);
 

@@ -46,7 +46,7 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         TextView view3;
         // Rows are recycled. The holder is created only with a fresh view and travels as its tag.
         if (view == null) {
-            ListItemViewHolder listItemViewHolder = new ListItemViewHolder();
+            ListItemHolder listItemViewHolder = new ListItemHolder();
             view2 = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.kita_uebersicht_stempel_item, (ViewGroup) null);
             listItemViewHolder.rootView = view2.findViewById(R.id.listitem);
             listItemViewHolder.titleText = (TextView) view2.findViewById(R.id.text1);
@@ -58,7 +58,7 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         } else {
             view2 = view;
         }
-        ListItemViewHolder holder = (ListItemViewHolder) view2.getTag();
+        ListItemHolder holder = (ListItemHolder) view2.getTag();
         Klient itemAt = (Klient)getItem(i);
         // The client image is reloaded only when a recycled row now shows a different client id.
         if (holder.selectedIndex != itemAt.id_2.intValue()) {

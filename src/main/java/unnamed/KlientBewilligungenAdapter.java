@@ -27,7 +27,7 @@ public final class KlientBewilligungenAdapter extends DaoListAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            ListItemViewHolder holder = new ListItemViewHolder();
+            ListItemHolder holder = new ListItemHolder();
             View itemView = ((LayoutInflater) this.getContext().getSystemService("layout_inflater")).inflate(R.layout.klient_bewilligungen_item, null);
             holder.rootView = itemView.findViewById(R.id.listitem);
             holder.titleText = (TextView) itemView.findViewById(R.id.text1);
@@ -40,7 +40,7 @@ public final class KlientBewilligungenAdapter extends DaoListAdapter {
             itemView.setTag(holder);
             convertView = itemView;
         }
-        ListItemViewHolder tag = (ListItemViewHolder) convertView.getTag();
+        ListItemHolder tag = (ListItemHolder) convertView.getTag();
         Object[] formatArgs = new Object[2];
         Bewilligung item = (Bewilligung) this.getItem(position);
         TextView titleText = tag.titleText;

@@ -29,7 +29,7 @@ public final class KlientHausnotrufDeviceAdapter extends DaoListAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         KlientHausnotrufDeviceList screen = this.deviceList;
         if (convertView == null) {
-            ListItemViewHolder holder = new ListItemViewHolder();
+            ListItemHolder holder = new ListItemHolder();
             View itemView = ((LayoutInflater) screen.getSystemService("layout_inflater")).inflate(R.layout.klient_hausnotruf_device_list_item, null);
             holder.titleText = (TextView) itemView.findViewById(R.id.text1);
             holder.subtitleText = (TextView) itemView.findViewById(R.id.text2);
@@ -40,7 +40,7 @@ public final class KlientHausnotrufDeviceAdapter extends DaoListAdapter {
             itemView.setTag(holder);
             convertView = itemView;
         }
-        ListItemViewHolder tag = (ListItemViewHolder) convertView.getTag();
+        ListItemHolder tag = (ListItemHolder) convertView.getTag();
         HNRDeviceZuord item = (HNRDeviceZuord) this.getItem(position);
         if (item != null) {
             HNRDevice device = (HNRDevice) DaoHolderMain.hnrDeviceDao.getById(item.HilfsmittelId);

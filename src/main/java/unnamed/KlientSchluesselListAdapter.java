@@ -31,10 +31,10 @@ public final class KlientSchluesselListAdapter extends DaoListAdapter {
 
     @Override // de.peltevia.vivendimobil.datasource.main.DaoListAdapter, android.widget.Adapter
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        ListItemViewHolder viewHolder;
+        ListItemHolder viewHolder;
         KlientSchluesselVerwaltung klientSchluesselVerwaltung = this.verwaltung;
         if (view == null) {
-            viewHolder = new ListItemViewHolder();
+            viewHolder = new ListItemHolder();
             // Inflated with a null parent, so the item root's layout params are not resolved
             // against the list.
             view = ((LayoutInflater) klientSchluesselVerwaltung.getSystemService("layout_inflater")).inflate(R.layout.klient_schluessel_item, null);
@@ -46,7 +46,7 @@ public final class KlientSchluesselListAdapter extends DaoListAdapter {
         } else {
             // A recycled view must come from this method, because a tag of any other type fails
             // this cast.
-            viewHolder = (ListItemViewHolder) view.getTag();
+            viewHolder = (ListItemHolder) view.getTag();
         }
         KlientSchluessel klientSchluessel = (KlientSchluessel) getItem(i);
         // With a null item the recycled row keeps its previous texts, and only the selection style

@@ -33,12 +33,12 @@ public final class ListItemAdapter extends DaoListAdapter<ExportData> {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ListItemViewHolder holder;
+        ListItemHolder holder;
         View view;
         // Rows are recycled. A view is inflated only when none is passed in, and its holder is
         // stored as the tag so later calls skip the findViewById lookups.
         if (convertView == null) {
-            holder = new ListItemViewHolder();
+            holder = new ListItemHolder();
             LayoutInflater vi = (LayoutInflater) liste.getSystemService("layout_inflater");
 
             view = vi.inflate(R.layout.send_data_liste_item, null);
@@ -51,7 +51,7 @@ public final class ListItemAdapter extends DaoListAdapter<ExportData> {
             view.setTag(holder);
         } else {
             view = convertView;
-            holder = (ListItemViewHolder) view.getTag();
+            holder = (ListItemHolder) view.getTag();
         }
 
         ExportData data = getItem(position);

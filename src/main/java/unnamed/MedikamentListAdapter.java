@@ -30,7 +30,7 @@ public final class MedikamentListAdapter extends DaoListAdapter {
         // The view and holder are built only when nothing is recycled. A reused view brings its
         // holder in the tag, so the findViewById lookups are skipped.
         if (convertView == null) {
-            ListItemViewHolder listItemViewHolder = new ListItemViewHolder();
+            ListItemHolder listItemViewHolder = new ListItemHolder();
             // Inflating with a null parent means the root's XML layout parameters are not applied
             // against the list.
             convertView = ((LayoutInflater) medikamentSearch.getSystemService("layout_inflater")).inflate(R.layout.medikament_search_item, (ViewGroup) null);
@@ -41,7 +41,7 @@ public final class MedikamentListAdapter extends DaoListAdapter {
             setupOverflowMenu(convertView, listItemViewHolder, R.id.detail);
             convertView.setTag(listItemViewHolder);
         }
-        ListItemViewHolder listItemViewHolder2 = (ListItemViewHolder) convertView.getTag();
+        ListItemHolder listItemViewHolder2 = (ListItemHolder) convertView.getTag();
         Medikament medikament = (Medikament) getItem(i);
         // For a null item nothing is set or cleared, so the row keeps whatever the recycled view
         // showed.

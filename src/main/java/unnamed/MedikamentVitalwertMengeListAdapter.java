@@ -47,7 +47,7 @@ public final class MedikamentVitalwertMengeListAdapter extends DaoListAdapter {
         // Inflation, read-only styling and the detail button happen only for new views. A recycled
         // view keeps the styling it was created with, even if readOnly changes later.
         if (convertView == null) {
-            ListItemViewHolder viewHolder = new ListItemViewHolder();
+            ListItemHolder viewHolder = new ListItemHolder();
             LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.medikament_edit_vitalwert_menge_item, null);
 
@@ -70,7 +70,7 @@ public final class MedikamentVitalwertMengeListAdapter extends DaoListAdapter {
             convertView = view;
         }
 
-        ListItemViewHolder holder = (ListItemViewHolder) convertView.getTag();
+        ListItemHolder holder = (ListItemHolder) convertView.getTag();
         MedikamentVerordnungVitalwertMenge verordnungVitalwert = (MedikamentVerordnungVitalwertMenge) getItem(position);
 
         if (verordnungVitalwert != null) {

@@ -38,14 +38,14 @@ public final class NachrichtMailListAdapter extends DaoListAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		View view = convertView;
-		ListItemViewHolder holder = null;
+		ListItemHolder holder = null;
 
 		// A row is inflated only when no recycled view is offered. The holder is kept in the tag
 		// so that reused rows skip findViewById.
 		if (view == null) {
 			LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = vi.inflate(R.layout.nachricht_mail_item, null);
-			holder = new ListItemViewHolder();
+			holder = new ListItemHolder();
 			holder.titleText = (TextView) view.findViewById(R.id.text1);
 			holder.subtitleText = (TextView) view.findViewById(R.id.text2);
 			holder.iconView = (ImageView) view.findViewById(R.id.icon1);
@@ -53,7 +53,7 @@ public final class NachrichtMailListAdapter extends DaoListAdapter {
 			holder.thumbnailView = (ImageView) view.findViewById(R.id.icon2);
 			view.setTag(holder);
 		} else {
-			holder = (ListItemViewHolder) view.getTag();
+			holder = (ListItemHolder) view.getTag();
 		}
 
 		ChatListEntry l = (ChatListEntry) getItem(position);

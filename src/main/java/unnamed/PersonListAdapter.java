@@ -63,12 +63,12 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        ListItemViewHolder listItemViewHolder;
+        ListItemHolder listItemViewHolder;
         Person resolvedPerson;
         boolean z = this.gridMode;
         Adressbook adressbook = this.activity;
         if (view == null) {
-            listItemViewHolder = new ListItemViewHolder();
+            listItemViewHolder = new ListItemHolder();
             LayoutInflater layoutInflater = (LayoutInflater) adressbook.getSystemService("layout_inflater");
             // The grid layout binds six views. The list layout binds only three, so detailText,
             // valueText and labelText stay null in list mode and are read only when z is true.
@@ -93,7 +93,7 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
             }
             view.setTag(listItemViewHolder);
         } else {
-            listItemViewHolder = (ListItemViewHolder) view.getTag();
+            listItemViewHolder = (ListItemHolder) view.getTag();
         }
         Person person = (Person) getItem(i);
         // Reload contacts and clients to show their current data.

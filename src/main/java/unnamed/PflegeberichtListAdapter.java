@@ -58,7 +58,7 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
         // touched below only under this same flag.
         boolean z = this.showDetail;
         if (view == null) {
-            ListItemViewHolder listItemViewHolder = new ListItemViewHolder();
+            ListItemHolder listItemViewHolder = new ListItemHolder();
             // Inflated without a parent. Recycled views keep their holder in the tag, so the
             // lookups and tinting run only once per view.
             View view2 = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
@@ -79,7 +79,7 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
             view2.setTag(listItemViewHolder);
             view = view2;
         }
-        ListItemViewHolder listItemViewHolder2 = (ListItemViewHolder) view.getTag();
+        ListItemHolder listItemViewHolder2 = (ListItemHolder) view.getTag();
         Pflegebericht pflegebericht = (Pflegebericht) getItem(i);
         if (pflegebericht != null) {
             CharSequence[] buildItemSequences = buildItemSequences(pflegebericht);

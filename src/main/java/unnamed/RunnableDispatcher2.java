@@ -158,7 +158,7 @@ public final class RunnableDispatcher2 implements Runnable {
                 SitzungZielAdapter sitzungZielAdapter = (SitzungZielAdapter) obj4;
                 LabelNumberPicker labelNumberPicker = (LabelNumberPicker) obj;
                 SitzungEasyplanElement sitzungEasyplanElement = (SitzungEasyplanElement) obj2;
-                ListItemViewHolder listItemViewHolder = (ListItemViewHolder) obj3;
+                ListItemHolder listItemViewHolder = (ListItemHolder) obj3;
                 SitzungEditZiele sitzungEditZiele = sitzungZielAdapter.editor;
                 // A null picker or empty picker text leaves everything unchanged.
                 if (labelNumberPicker != null) {

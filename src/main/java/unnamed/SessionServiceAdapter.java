@@ -53,7 +53,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 		// tag, so any convertView must come from this same layout.
 		if (v == null)
 		{
-			ListItemViewHolder holder = new ListItemViewHolder();
+			ListItemHolder holder = new ListItemHolder();
 
 			LayoutInflater vi = (LayoutInflater) ((BaseActivity) fragment.getActivity()).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -69,7 +69,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 			v.setTag(holder);
 		}
 
-		ListItemViewHolder holder = (ListItemViewHolder) v.getTag();
+		ListItemHolder holder = (ListItemHolder) v.getTag();
 
 		SitzungLeistung l = (SitzungLeistung)this.getItem(position);
 

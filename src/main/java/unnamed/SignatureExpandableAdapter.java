@@ -50,7 +50,7 @@ public final class SignatureExpandableAdapter extends ExpandableAdapterBase {
 		// Only new rows inflate and look up their views. Recycled rows reuse the holder stored in
 		// the tag.
 		if (convertView == null) {
-			ListItemViewHolder holder = new ListItemViewHolder();
+			ListItemHolder holder = new ListItemHolder();
 			LayoutInflater inflater = (LayoutInflater)((BaseActivity)owner.getActivity()).getSystemService("layout_inflater");
 			// attachToRoot is false because the list adds the row itself. parent only supplies
 			// layout params.
@@ -63,7 +63,7 @@ public final class SignatureExpandableAdapter extends ExpandableAdapterBase {
 			convertView.setTag(holder);
 		}
 
-		ListItemViewHolder holder = (ListItemViewHolder)convertView.getTag();
+		ListItemHolder holder = (ListItemHolder)convertView.getTag();
 		Sign sign = (Sign)this.getChild(groupPosition, childPosition);
 		if (sign != null) {
 			// Groups must be StringValue entries because the cast throws otherwise. Only
@@ -232,7 +232,7 @@ public final class SignatureExpandableAdapter extends ExpandableAdapterBase {
 	public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		SitzungEditUnterschrift owner = this.owner;
 		if (convertView == null) {
-			ListItemViewHolder holder = new ListItemViewHolder();
+			ListItemHolder holder = new ListItemHolder();
 			LayoutInflater inflater = (LayoutInflater)((BaseActivity) owner.getActivity()).getSystemService("layout_inflater");
 			// With a null root the layout_ attributes of the group layout's root are ignored.
 			convertView = inflater.inflate(R.layout.sitzung_unterschrift_group_item, null);
@@ -240,7 +240,7 @@ public final class SignatureExpandableAdapter extends ExpandableAdapterBase {
 			convertView.setTag(holder);
 		}
 
-		ListItemViewHolder holder = (ListItemViewHolder)convertView.getTag();
+		ListItemHolder holder = (ListItemHolder)convertView.getTag();
 		StringValue value = (StringValue)this.groups.get(groupPosition);
 		if (value != null) {
 			String text = value.Text;

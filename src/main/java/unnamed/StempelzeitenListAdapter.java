@@ -24,12 +24,12 @@ public final class StempelzeitenListAdapter extends DaoListAdapter {
 
     @Override // android.widget.Adapter
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        ListItemViewHolder listItemViewHolder;
+        ListItemHolder listItemViewHolder;
         // A row is inflated and its four text views are cached in the tag only when no recycled
         // view is supplied. Recycled views reuse that holder instead of calling findViewById
         // again.
         if (view == null) {
-            listItemViewHolder = new ListItemViewHolder();
+            listItemViewHolder = new ListItemHolder();
             // The row is inflated with a null parent, so its root layout params are not resolved
             // against the list.
             view = ((LayoutInflater) this.stempelzeitenListe.getSystemService("layout_inflater")).inflate(R.layout.stempelzeiten_liste_item, (ViewGroup) null);
@@ -39,7 +39,7 @@ public final class StempelzeitenListAdapter extends DaoListAdapter {
             listItemViewHolder.valueText = (TextView) view.findViewById(R.id.text4);
             view.setTag(listItemViewHolder);
         } else {
-            listItemViewHolder = (ListItemViewHolder) view.getTag();
+            listItemViewHolder = (ListItemHolder) view.getTag();
         }
         Dienst dienst = (Dienst) getItem(i);
         // A null item leaves the row showing whatever the recycled view last displayed.

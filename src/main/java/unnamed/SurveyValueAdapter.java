@@ -24,7 +24,7 @@ public final class SurveyValueAdapter extends ArrayAdapter {
       // Only new rows inflate the layout and look up their child views. Recycled rows already
       // carry their holder in the tag.
       if (convertView == null) {
-         ListItemViewHolder holder = new ListItemViewHolder();
+         ListItemHolder holder = new ListItemHolder();
          View inflated = ((LayoutInflater)this.getContext().getSystemService("layout_inflater")).inflate(R.layout.choose_list_img_tv, null);
          holder.iconView = (ImageView)inflated.findViewById(android.R.id.icon);
          holder.titleText = (TextView)inflated.findViewById(R.id.text1);
@@ -33,7 +33,7 @@ public final class SurveyValueAdapter extends ArrayAdapter {
          convertView = inflated;
       }
 
-      ListItemViewHolder holder = (ListItemViewHolder)convertView.getTag();
+      ListItemHolder holder = (ListItemHolder)convertView.getTag();
       SurveyValue item = (SurveyValue)this.getItem(position);
       // For a null item, a recycled row keeps the icon and text it showed last.
       if (item != null) {

@@ -35,12 +35,12 @@ public final class TerminListAdapter extends ArrayAdapter implements View.OnTouc
 
     @Override // android.widget.ArrayAdapter, android.widget.BaseAdapter, android.widget.Adapter
     public final View getView(int position, View view, ViewGroup viewGroup) {
-        ListItemViewHolder listItemViewHolder;
+        ListItemHolder listItemViewHolder;
         TerminListe terminListe = this.terminList;
         // A holder is created once per inflated view and stored as its tag; recycled views reuse
         // it.
         if (view == null) {
-            listItemViewHolder = new ListItemViewHolder();
+            listItemViewHolder = new ListItemHolder();
             view = ((LayoutInflater) terminListe.getSystemService("layout_inflater")).inflate(R.layout.termin_liste_item, (ViewGroup) null);
             View listItemView = view.findViewById(R.id.listitem);
             listItemViewHolder.rootView = listItemView;
@@ -50,7 +50,7 @@ public final class TerminListAdapter extends ArrayAdapter implements View.OnTouc
             listItemViewHolder.iconView = (ImageView) view.findViewById(android.R.id.icon);
             view.setTag(listItemViewHolder);
         } else {
-            listItemViewHolder = (ListItemViewHolder) view.getTag();
+            listItemViewHolder = (ListItemHolder) view.getTag();
         }
         Termin termin = (Termin) getItem(position);
         // The result is read without a null check below, so every termin category must resolve.

@@ -34,7 +34,7 @@ public final class WochentagArrayAdapter extends ArrayAdapter {
 		// Focus, enabled state and listener are set only when a row is inflated, so a recycled row
 		// keeps the read-only state it had at that time.
 		if (convertView == null) {
-			ListItemViewHolder holder = new ListItemViewHolder();
+			ListItemHolder holder = new ListItemHolder();
 			convertView = ((LayoutInflater)editor.getSystemService("layout_inflater")).inflate(R.layout.angebot_leist_edit_item, (ViewGroup)null);
 			holder.titleText = (TextView)convertView.findViewById(R.id.text1);
 			holder.checkBox = (MyCheckBox)convertView.findViewById(R.id.checkbox);
@@ -44,7 +44,7 @@ public final class WochentagArrayAdapter extends ArrayAdapter {
 			convertView.setTag(holder);
 		}
 
-		ListItemViewHolder tag = (ListItemViewHolder)convertView.getTag();
+		ListItemHolder tag = (ListItemHolder)convertView.getTag();
 		WochentagEnum weekday = (WochentagEnum)this.getItem(position);
 		// A null item leaves a recycled row showing its previous weekday and check state.
 		if (weekday != null) {

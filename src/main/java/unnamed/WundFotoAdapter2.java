@@ -48,7 +48,7 @@ public final class WundFotoAdapter2 extends DaoListAdapter {
         // A holder is built only for a fresh view. Recycled views keep the holder stored in their
         // tag.
         if (view == null) {
-            ListItemViewHolder holder = new ListItemViewHolder();
+            ListItemHolder holder = new ListItemHolder();
             view = ((LayoutInflater) ((BaseActivity) this.fragment.getActivity()).getSystemService("layout_inflater")).inflate(R.layout.wund_foto_item, null);
             holder.iconView = (ImageView) view.findViewById(R.id.icon1);
             holder.titleText = (TextView) view.findViewById(R.id.text1);
@@ -76,7 +76,7 @@ public final class WundFotoAdapter2 extends DaoListAdapter {
             ViewUtils2.applyIcon(buttonText, R.id.icon_add, 48, getContext());
             view = inflate;
         } else {
-            ListItemViewHolder holder = (ListItemViewHolder) view.getTag();
+            ListItemHolder holder = (ListItemHolder) view.getTag();
             // A recycled add-tile view yields a null holder, and this check keeps it from being
             // dereferenced.
             if (!(item == null || holder == null)) {
