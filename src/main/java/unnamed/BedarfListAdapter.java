@@ -30,7 +30,7 @@ import de.peltevia.vivendimobil5.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class BedarfListAdapter extends ListAdapterBase {
+public final class BedarfListAdapter extends BaseListAdapter {
     public final int maxLines;
     public final ChooseBedarf owner;
     public boolean syncRequested;
@@ -66,7 +66,7 @@ public final class BedarfListAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void initViews(View view, ListItemViewHolder listItemViewHolder, int i) {
+    public final void initViewHolder(View view, ListItemHolder listItemViewHolder, int i) {
         listItemViewHolder.rootView = view.findViewById(R.id.listitem);
         listItemViewHolder.subtitleText = (TextView) view.findViewById(R.id.text2);
         listItemViewHolder.detailText = (TextView) view.findViewById(R.id.text3);
@@ -145,7 +145,7 @@ public final class BedarfListAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void bindItem(Object obj, ListItemViewHolder listItemViewHolder, int i, int i2, View view) {
+    public final void bindItem(Object obj, ListItemHolder listItemViewHolder, int i, int i2, View view) {
         MedicationPlanEntry medicationPlanEntry = (MedicationPlanEntry) obj;
         if (medicationPlanEntry != null) {
             listItemViewHolder.subtitleText.setText(medicationPlanEntry.buildPeriodText(getContext()));
@@ -190,7 +190,7 @@ public final class BedarfListAdapter extends ListAdapterBase {
                 listItemViewHolder.hintText.setVisibility(8);
                 listItemViewHolder.hintText.setText("");
             }
-            applyHighlight(i2, chooseBedarf.selection, 0, view);
+            applySelectionStyle(i2, chooseBedarf.selection, 0, view);
         }
     }
 

@@ -60,7 +60,7 @@ public final class BenutzerListAdapter extends BaseListAdapter implements Select
     }
 
     @Override
-    public final boolean isItemEnabled(int i) {
+    public final boolean isSectionType(int i) {
         return false;
     }
 
@@ -70,7 +70,7 @@ public final class BenutzerListAdapter extends BaseListAdapter implements Select
     }
 
     @Override
-    public final void initHolder(View view, ListItemHolder listItemHolder, int i) {
+    public final void initViewHolder(View view, ListItemHolder listItemHolder, int i) {
         if (i == R.layout.choose_list_img_tv) {
             listItemHolder.rootView = view.findViewById(R.id.listitem);
             listItemHolder.titleText = (TextView) view.findViewById(R.id.text1);
@@ -81,7 +81,7 @@ public final class BenutzerListAdapter extends BaseListAdapter implements Select
     }
 
     @Override
-    public final void bindHolder(Object obj, ListItemHolder listItemHolder, int i, int i2, View view) {
+    public final void bindItem(Object obj, ListItemHolder listItemHolder, int i, int i2, View view) {
         PersonLabel personLabel = (PersonLabel) obj;
         if (personLabel != null) {
             Person person = personLabel.user;
@@ -135,7 +135,7 @@ public final class BenutzerListAdapter extends BaseListAdapter implements Select
     public final void populateList(List<Benutzer> list, List<Benutzer> list2) {
         // Clears earlier state and rows before rebuilding, so repeated loads do not duplicate
         // entries.
-        resetState();
+        clearItems();
         this.items.clear();
         addLayout(R.layout.benutzer_liste_item_section);
         addLayout(R.layout.choose_list_img_tv);

@@ -12,7 +12,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.List;
 
-public final class CheckListAdapter extends BaseListAdapter implements SectionAdapter {
+public final class CheckListAdapter extends BaseListAdapter implements SelectableListAdapter {
     public final ChooseCheckList chooseList;
 
     /**
@@ -20,7 +20,7 @@ public final class CheckListAdapter extends BaseListAdapter implements SectionAd
      * passes to addItem.
      */
     @Override
-    public final boolean isSectionHeader(int i) {
+    public final boolean isSectionType(int i) {
         return i == 0;
     }
 
@@ -56,7 +56,7 @@ public final class CheckListAdapter extends BaseListAdapter implements SectionAd
     }
 
     @Override
-    public final void bindViewHolder(Object item, ListItemHolder viewHolder, int i, int position, View view) {
+    public final void bindItem(Object item, ListItemHolder viewHolder, int i, int position, View view) {
         ParcelableDbObject parcelableDbObject = (ParcelableDbObject) item;
         ChooseCheckList chooseList = this.chooseList;
         if (i == chooseList.layoutResId) {
@@ -103,10 +103,10 @@ public final class CheckListAdapter extends BaseListAdapter implements SectionAd
      * below.
      */
     public final void submitItems(List<ParcelableDbObject> list) {
-        this.layouts.clear();
+        this.layoutIds.clear();
         addLayout(R.layout.uebergabebuch_section_item);
         addLayout(this.chooseList.layoutResId);
-        prepareItems();
+        clearItems();
         String str = null;
         // A section header is inserted whenever the group code changes
         for (ParcelableDbObject next : list) {

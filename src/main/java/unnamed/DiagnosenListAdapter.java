@@ -36,7 +36,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
     }
 
     @Override
-    public final boolean isSectionHeader(int viewType) {
+    public final boolean isSectionType(int viewType) {
         return viewType == 0;
     }
 
@@ -141,7 +141,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
         this.items.clear();
         addLayout(R.layout.diagnosen_list_section_item);
         addLayout(R.layout.klient_diagnosen_item);
-        applyLayouts();
+        clearItems();
         int i = KlientDiagnosen.NONE;
         ObjectDB objectDB = this.diagnosisScreen.klient;
         if (objectDB != null) {

@@ -50,8 +50,8 @@ public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableLi
 
     // Both the header layout and the item layout are registered, because types are layout ids and
     // either can reach fillViewHolder and bindEinsatz.
-    registerLayout(SECTION_LAYOUT);
-    registerLayout(layoutId);
+    addLayout(SECTION_LAYOUT);
+    addLayout(layoutId);
 
     // Icons are loaded once per adapter, so updateStatusIcon only looks them up. For any other
     // layout the map stays empty, so the lookup yields null and the icon is cleared.
@@ -84,7 +84,7 @@ public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableLi
   
 
   @Override
-  public void fillViewHolder(View view, ListItemHolder holder, int type)
+  public void initViewHolder(View view, ListItemHolder holder, int type)
   {
     if(type == layoutId)
     {

@@ -54,7 +54,7 @@ public final class EvaluierungListAdapter
      * populate.
      */
     @Override
-    public final boolean isSectionViewType(int viewTypeId) {
+    public final boolean isSectionType(int viewTypeId) {
         if (viewTypeId == 0)
             return true;
         return false;
@@ -76,12 +76,12 @@ public final class EvaluierungListAdapter
             tag.valueText = (TextView) view.findViewById(R.id.text4);
             tag.labelText = (TextView) view.findViewById(R.id.text5);
             tag.statusText = (TextView) view.findViewById(R.id.text6);
-            this.initDetailView(view, tag, R.id.detail);
+            this.bindMenuButton(view, tag, R.id.detail);
         }
     }
 
     @Override
-    public final void bindView(Object obj, ListItemHolder holder, int viewType, int position, View convertView) {
+    public final void bindItem(Object obj, ListItemHolder holder, int viewType, int position, View convertView) {
         Evaluierung anEvaluierung = (Evaluierung) obj;
         if (anEvaluierung != null) {
             ListItemHolder viewHolder = holder;
@@ -139,11 +139,11 @@ public final class EvaluierungListAdapter
         }
         // This runs even when obj is null, so a recycled view always gets its selection state
         // refreshed.
-        updateSelection(holder, selectedItem, anEvaluierung);
+        bindTextViews(holder, lastQuery, anEvaluierung);
     }
 
     @Override
-    public final CharSequence[] getRowTexts(Object data) {
+    public final CharSequence[] getSearchTerms(Object data) {
         Evaluierung anEvaluierung = (Evaluierung) data;
         return buildRowTexts(anEvaluierung);
     }
@@ -155,7 +155,7 @@ public final class EvaluierungListAdapter
      * add nothing.
      */
     @Override
-    public final void populate(List<?> data, boolean refresh) {
+    public final void addRows(List<?> data, boolean refresh) {
         Evaluierung anEvaluierung;
         if (this.mode == 1) {
             // This sorts rows but iterates data. The two are the same list when called from
@@ -192,7 +192,7 @@ public final class EvaluierungListAdapter
 
     @Override
     public final Filter getFilter() {
-        return filter;
+        return delegatingFilter;
     }
 
     /**
@@ -202,9 +202,9 @@ public final class EvaluierungListAdapter
      */
     public final void setMode(int mode) {
         this.mode = mode;
-        viewTypes.clear();
-        addViewType(R.layout.klient_evaluierungen_section_item);
-        addViewType(R.layout.klient_evaluierungen_item);
+        layoutIds.clear();
+        addLayout(R.layout.klient_evaluierungen_section_item);
+        addLayout(R.layout.klient_evaluierungen_item);
         clearItems();
         if (this.mode == 1) {
             this.rows = FilterDefaults.booleanTwentyFifth.collectDueEvaluierungen(null, this.screen.klient.externalId);
@@ -287,7 +287,7 @@ public final class EvaluierungListAdapter
             // list.
             this.rows = entries;
         }
-        populate(this.rows, false);
+        addRows(this.rows, false);
     }
 
     /**

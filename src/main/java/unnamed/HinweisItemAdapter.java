@@ -15,7 +15,7 @@ import de.peltevia.vivendimobil5.R;
  * Binds HinweisItem rows. initHolder must fill every holder view before bindItem runs, or the
  * setters below throw.
  */
-public final class HinweisItemAdapter extends ListAdapterBase {
+public final class HinweisItemAdapter extends BaseListAdapter {
 
     @Override
     public final void bindItem(Object obj, ListItemHolder listItemHolder, int i, int i2, View view) {
@@ -96,7 +96,7 @@ public final class HinweisItemAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void initHolder(View view, ListItemHolder listItemHolder, int i) {
+    public final void initViewHolder(View view, ListItemHolder listItemHolder, int i) {
         // text3, text4 and text5 become the detail, value and label text. The icon uses the
         // platform icon id.
         listItemHolder.rootView = view.findViewById(R.id.listitem);

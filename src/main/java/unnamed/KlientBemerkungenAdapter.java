@@ -11,11 +11,11 @@ import de.peltevia.vivendimobil5.R;
 /**
  * List adapter with two row layouts, a section header and a remark row. No row is ever selectable.
  */
-public final class KlientBemerkungenAdapter extends BaseListAdapter implements ItemViewBinder {
+public final class KlientBemerkungenAdapter extends BaseListAdapter implements SelectableListAdapter {
     public final KlientBemerkungen bemerkungen;
 
     @Override
-    public final void onBindViewHolder(View v, ListItemHolder vh, int layout) {
+    public final void initViewHolder(View v, ListItemHolder vh, int layout) {
         if (layout == R.layout.klient_bemerkungen_item) {
             vh.rootView = v.findViewById(R.id.listitem);
             vh.titleText = (TextView) v.findViewById(R.id.text1);
@@ -36,7 +36,7 @@ public final class KlientBemerkungenAdapter extends BaseListAdapter implements I
                     vh.titleText.setText(kb.getBemerkungByTyp(item.type));
                     // Remark text is capped at four visible lines.
                     vh.titleText.setMaxLines(4);
-                    applyRowStyle(position, -1, 0, view);
+                    applySelectionStyle(position, -1, 0, view);
                     return;
                 }
             }
@@ -47,7 +47,7 @@ public final class KlientBemerkungenAdapter extends BaseListAdapter implements I
     }
 
     @Override
-    public final boolean isSelectable(int v) {
+    public final boolean isSectionType(int v) {
         return false;
     }
 
@@ -63,7 +63,7 @@ public final class KlientBemerkungenAdapter extends BaseListAdapter implements I
      */
     public final void rebuildItems() {
         clearItems();
-        layouts.clear();
+        layoutIds.clear();
         addLayout(R.layout.klient_bemerkungen_item_section);
         addLayout(R.layout.klient_bemerkungen_item);
         for (KlientBemerkung.BemerkungType type : KlientBemerkung.BemerkungType.values()) {

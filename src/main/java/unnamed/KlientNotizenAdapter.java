@@ -35,13 +35,13 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final CharSequence[] getItemTexts(Object item) {
+    public final CharSequence[] getSearchTerms(Object item) {
         return buildTexts((NachrichtAufgabe) item);
     }
 
     @Override
     public final Filter getFilter() {
-        return filter;
+        return delegatingFilter;
     }
 
     /**
@@ -51,7 +51,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
      * entry out of order lands under the last header started.
      */
     @Override
-    public final void buildSections(List list, boolean withSelect) {
+    public final void addRows(List list, boolean withSelect) {
         // sort entries relative to the klient
         list.sort(new NachrichtAufgabe(this.klientId));
 
@@ -67,17 +67,17 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
             if (section < 4 && datum.Bezug.isEmpty()) {
                 lastSectionStr = getContext().getString(R.string.klient_notizen_sektion_meine);
                 datum.sectionString = SpannableString.valueOf(lastSectionStr);
-                this.addRow(0, datum, false, withSelect);
+                this.addItem(0, datum, false, withSelect);
                 section = 4;
             } else if (section < 3 && datum.Erledigt) {
                 lastSectionStr = getContext().getString(R.string.klient_notizen_sektion_abgezechnet);
                 datum.sectionString = SpannableString.valueOf(lastSectionStr);
-                this.addRow(0, datum, false, withSelect);
+                this.addItem(0, datum, false, withSelect);
                 section = 3;
             } else if (section < 2 && datum.Bezug.stream().noneMatch(new IndexedPredicate(this, 13))) {
                 lastSectionStr = getContext().getString(R.string.klient_notizen_sektion_offen);
                 datum.sectionString = SpannableString.valueOf(lastSectionStr);
-                this.addRow(0, datum, false, withSelect);
+                this.addItem(0, datum, false, withSelect);
                 section = 2;
             } else if (section < 1) {
                 IconTextBuilder text = new IconTextBuilder(getContext());
@@ -88,19 +88,19 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
                 SpannableString spannedValue = SpannableString.valueOf(text);
                 lastSectionStr = spannedValue;
                 datum.sectionString = spannedValue;
-                this.addRow(0, datum, false, withSelect);
+                this.addItem(0, datum, false, withSelect);
                 section = 1;
             }
             // The entry row gets the title of its section. For the first entry of a section this
             // writes the same value again on the object shared with the header row.
             datum.sectionString = SpannableString.valueOf(lastSectionStr);
-            this.addRow(1, datum, false, withSelect);
+            this.addItem(1, datum, false, withSelect);
         }
     }
 
 
     @Override
-    public final void findViews(View view, ListItemHolder v, int type) {
+    public final void initViewHolder(View view, ListItemHolder v, int type) {
         switch (type) {
             case R.layout.klient_notizen_item:
                 v.titleText = view.findViewById(R.id.text1);
@@ -115,7 +115,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void bindView(Object item, ListItemHolder v, int type, int position, View div) {
+    public final void bindItem(Object item, ListItemHolder v, int type, int position, View div) {
         NachrichtAufgabe entry = (NachrichtAufgabe) item;
         if (entry == null) {
             return;
@@ -137,7 +137,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
             v.checkBox.setOnCheckedChangeListener(new TaskHandler(3, entry, this));
         }
 
-        applySelection(v, selection, entry);
+        bindTextViews(v, lastQuery, entry);
     }
 
     /**
@@ -227,9 +227,9 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
         items.clear();
         // Registered in the same order as row types 0 (section header) and 1 (entry) used in
         // buildSections.
-        this.addViewType(R.layout.klient_notizen_section_item);
-        this.addViewType(R.layout.klient_notizen_item);
-        this.rebuild();
+        this.addLayout(R.layout.klient_notizen_section_item);
+        this.addLayout(R.layout.klient_notizen_item);
+        this.clearItems();
 
         // current benutzer
         ObjectDB benutzer = FilterDefaults.hashFilter.getCurrentUser();
@@ -262,6 +262,6 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
             }
         }
 
-        this.buildSections(list, false);
+        this.addRows(list, false);
     }
 }

@@ -23,7 +23,7 @@ public final class KostentraegerAdapter extends BaseListAdapter implements Selec
 	}
 
 	@Override
-	public final boolean isHeaderPosition(int position) {
+	public final boolean isSectionType(int position) {
 		// Only the first position is a header.
 		return position == 0; // nur erste Position
 	}
@@ -61,7 +61,7 @@ public final class KostentraegerAdapter extends BaseListAdapter implements Selec
 				// selectedPosition is used only when no preset item exists. Otherwise -1 is
 				// passed.
 				if(kostentraeger.chooseOnly) {
-					updateCheckedState(position, (kostentraeger.presetItem == null) ? kostentraeger.selectedPosition : -1, 0, rootView);
+					applySelectionStyle(position, (kostentraeger.presetItem == null) ? kostentraeger.selectedPosition : -1, 0, rootView);
 				}
 			}
 		}

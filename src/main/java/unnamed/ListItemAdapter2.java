@@ -27,25 +27,25 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
     public int maxDescriptionLines;
 
     @Override
-    public final CharSequence[] getSearchTexts(Object obj) {
+    public final CharSequence[] getSearchTerms(Object obj) {
         // Search matches against the item's title and its toString text.
         EinsatzListItem einsatzListItem = (EinsatzListItem) obj;
         return new CharSequence[]{einsatzListItem.title, einsatzListItem.toString()};
     }
 
     @Override
-    public final boolean isHeaderType(int viewType) {
+    public final boolean isSectionType(int viewType) {
         // Type 0 is the type fillItems uses for the headers it inserts.
         return viewType == 0;
     }
 
     @Override
     public final Filter getFilter() {
-        return this.filter;
+        return delegatingFilter;
     }
 
     @Override
-    public final void fillItems(List list, boolean notifyChange) {
+    public final void addRows(List list, boolean notifyChange) {
         // The caller's list is sorted in place before grouping, so items with equal captions end
         // up adjacent and share one header.
         if (this.sortMode == -1) {
@@ -84,7 +84,7 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
     }
 
     @Override
-    public final void bindViews(View view, ListItemHolder listItemHolder, int layoutId) {
+    public final void initViewHolder(View view, ListItemHolder listItemHolder, int layoutId) {
         // Only this layout binds the detail button, both icons and text3 to text8. The section and
         // absent layouts leave those holder fields unset.
         if (layoutId == R.layout.uebergreifend_list_item) {
@@ -99,7 +99,7 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
             listItemHolder.text6 = (TextView) view.findViewById(R.id.text6);
             listItemHolder.text7 = (TextView) view.findViewById(R.id.text7);
             listItemHolder.text8 = (TextView) view.findViewById(R.id.text8);
-            bindDetailButton(view, listItemHolder, R.id.detail);
+            bindMenuButton(view, listItemHolder, R.id.detail);
             return;
         }
         if (layoutId == R.layout.klient_massnahme_list_section_item) {
@@ -275,7 +275,7 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
             if (detailView != null) {
                 detailView.setAlpha(1.0f);
             }
-            applySelection(listItemHolder, this.selectionMode, einsatzListItem);
+            bindTextViews(listItemHolder, lastQuery, einsatzListItem);
         }
     }
 

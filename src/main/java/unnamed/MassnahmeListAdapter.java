@@ -39,17 +39,17 @@ implements SelectableListAdapter {
 
 	@Override
 	public final Filter getFilter() {
-		return this.filter;
+		return delegatingFilter;
 	}
 
 	@Override
-	public final CharSequence[] getSearchTexts(Object object) {
+	public final CharSequence[] getSearchTerms(Object object) {
 		PrescriptionItem prescriptionItem = (PrescriptionItem)object;
 		return new CharSequence[]{prescriptionItem.titleText};
 	}
 
 	@Override
-	public final void addItems(List list, boolean bl) {
+	public final void addRows(List list, boolean bl) {
 		// Caption of the last header added. While it is empty, every item gets its own header, so
 		// items with an empty caption are never grouped.
 		String string = "";
@@ -100,7 +100,7 @@ implements SelectableListAdapter {
 		this.addLayout(R.layout.klient_massnahme_list_section_item);
 		this.addLayout(R.layout.klient_massnahme_list_item);
 		this.addLayout(R.layout.klient_massnahme_list_abwesend_item);
-		this.applyLayouts();
+		this.clearItems();
 		// Read again on each load. bindView uses it to decide how an empty date subtitle is
 		// hidden.
 		this.largeScreen = Global.isLargeScreen();
@@ -139,7 +139,7 @@ implements SelectableListAdapter {
 	 * are left as they are, which is why bindView checks them before setting alpha.
 	 */
 	@Override
-	public final void findViews(View view, ListItemHolder listItemHolder, int n) {
+	public final void initViewHolder(View view, ListItemHolder listItemHolder, int n) {
 		if (n == R.layout.klient_massnahme_list_item) {
 			listItemHolder.rootView = view.findViewById(R.id.listitem);
 			listItemHolder.iconView = (ImageView)view.findViewById(R.id.icon1);
@@ -153,7 +153,7 @@ implements SelectableListAdapter {
 			listItemHolder.hintText = (TextView)view.findViewById(R.id.text7);
 			listItemHolder.footerText = (TextView)view.findViewById(R.id.text8);
 			listItemHolder.chipGroup = (KlientInfoChipGroup)view.findViewById(R.id.chip_group);
-			this.initDetailView(view, listItemHolder, R.id.detail);
+			this.bindMenuButton(view, listItemHolder, R.id.detail);
 			return;
 		}
 		if (n == R.layout.klient_massnahme_list_section_item) {
@@ -171,7 +171,7 @@ implements SelectableListAdapter {
 	}
 
 	@Override
-	public final void bindView(Object object, ListItemHolder listItemHolder, int n, int n2, View view) {
+	public final void bindItem(Object object, ListItemHolder listItemHolder, int n, int n2, View view) {
 		PrescriptionItem prescriptionItem = (PrescriptionItem)object;
 		if (prescriptionItem == null) {
 			return;
@@ -326,7 +326,7 @@ implements SelectableListAdapter {
 		if (listItemHolder.overflowIcon != null) {
 			listItemHolder.overflowIcon.setAlpha(1f);
 		}
-		this.bindCommon(listItemHolder, this.displayMode, prescriptionItem);
+		this.bindTextViews(listItemHolder, lastQuery, prescriptionItem);
 	}
 
 

@@ -37,7 +37,7 @@ import java.util.Map;
  * Adapter for displaying the planned measures, medications and Grundbotschaften of a client.
  *
  */
-public final class MassnahmenListAdapter extends BaseListAdapter implements SelectableListAdapter, FilterableListAdapter {
+public final class MassnahmenListAdapter extends BaseListAdapter implements SelectableListAdapter, HighlightSearchHelper {
 	/**
 	 * When true, regroupList sorts with mode 1 instead of 2, item rows hide their first column and
 	 * section subtitles are shown. The value is also passed to every PlanungZeitFactory.
@@ -98,10 +98,10 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 	 * registered, so view types 0 and 1 are the only valid addEntry types here.
 	 */
 	public final void loadVerordnungen(int filterId, MyArrayList verordnungIds) {
-		viewLayouts.clear();
-		addViewLayout(R.layout.massnahmen_list_section_item);
-		addViewLayout(R.layout.massnahmen_list_item);
-		resetData();
+		layoutIds.clear();
+		addLayout(R.layout.massnahmen_list_section_item);
+		addLayout(R.layout.massnahmen_list_item);
+		clearItems();
 		MyDateTime currentDate = MyDateTime.getCurrentDateTime();
 		MyArrayList<MedicationPlanEntry> entries = new MyArrayList<>();
 		for (MedikamentVerordnung verordnung : (ArrayList<MedikamentVerordnung>) AppServices.valueFilter.getByIds(verordnungIds)) {
@@ -128,10 +128,10 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 				newSection.tertiarySort = -999;
 				newSection.details = entry.details;
 				newSection.entryType = 3;
-				addEntry(0, newSection, false, false);
+				addItem(0, newSection, false, false);
 				sectionAdded = true;
 			}
-			addEntry(1, entry, false, false);
+			addItem(1, entry, false, false);
 		}
 		// Must run after all entries are added, because it fills styledText and styledLabel, which
 		// buildDisplayTexts reads when binding.
@@ -143,13 +143,13 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 	 * regroupList sort it and insert section headers.
 	 */
 	public final void loadData(int patientId) {
-		viewLayouts.clear();
+		layoutIds.clear();
 		AppServices.myListFilter.initMonth(patientId); // set to current month in case it is not set yet
 		// Registration order fixes the addEntry view types: 0 section, 1 item, 2 Grundbotschaft.
-		addViewLayout(R.layout.massnahmen_list_section_item);
-		addViewLayout(R.layout.massnahmen_list_item);
-		addViewLayout(R.layout.massnahmen_list_grundbotschaft);
-		resetData();
+		addLayout(R.layout.massnahmen_list_section_item);
+		addLayout(R.layout.massnahmen_list_item);
+		addLayout(R.layout.massnahmen_list_grundbotschaft);
+		clearItems();
 
 		MyArrayList<MedicationPlanEntry> allEntries = new MyArrayList<>();
 		int currentEntryId = 0;
@@ -300,13 +300,13 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 			}
 		}
 		allEntries.addAll(medicationEntries);
-		regroupList(allEntries, false);
+		addRows(allEntries, false);
 		updateDisplayTexts();
 	}
 
 	@Override
 	public final Filter getFilter() {
-		return filter;
+		return delegatingFilter;
 	}
 
 	@Override
@@ -322,7 +322,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 			holder.statusText = (TextView) v.findViewById(R.id.text6);
 			holder.hintText = (TextView) v.findViewById(R.id.text7);
 
-			registerDetailClick(v, holder, R.id.detail); // set click listener on the detail view
+			bindMenuButton(v, holder, R.id.detail); // set click listener on the detail view
 		} else if (viewType == R.layout.massnahmen_list_section_item) {
 			holder.titleText = (TextView) v.findViewById(R.id.text1);
 			holder.subtitleText = (TextView) v.findViewById(R.id.text2);
@@ -459,7 +459,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 					holder.valueText.setVisibility(View.VISIBLE);
 					statusView.setVisibility(View.GONE);
 				}
-				updateRowBackground(position, -1, 0, view);
+				applySelectionStyle(position, -1, 0, view);
 			} else if (viewType == R.layout.massnahmen_list_section_item) {
 				holder.titleText.setText(texts[0]);
 				// The Grundbotschaft header is the first Grundbotschaft entry itself, so its
@@ -479,11 +479,11 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 		}
 
 		// Runs even when data is null.
-		applySelection(holder, selectionMode, itemToBindA);
+		bindTextViews(holder, lastQuery, itemToBindA);
 	}
 
 	@Override
-	public final void regroupList(List data, boolean postFilterFlag) {
+	public final void addRows(List data, boolean postFilterFlag) {
 		// Sorts the passed list in place. The header logic below relies on entries of one section
 		// being adjacent.
 		if (expanded)
@@ -501,10 +501,10 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 				
 				// Add grundbotschaft
 				if (!firstGrundbotschaft) {
-					addEntry(0, entry, false, postFilterFlag); // add section for Grundbotschaft
+					addItem(0, entry, false, postFilterFlag); // add section for Grundbotschaft
 					firstGrundbotschaft = true;
 				}
-				addEntry(2, entry, false, postFilterFlag);
+				addItem(2, entry, false, postFilterFlag);
 			} else {
 				// item is a massnahme, so check if a new section needs to be added
 				if (lastSection.isEmpty() || !lastSection.equalsIgnoreCase(entry.details)) {
@@ -515,10 +515,10 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 					newSection.tertiarySort = -999; // sections need a tertiary sort of negative 999 to be sorted on top within the section
 					newSection.details = entry.details;
 					newSection.entryType = 3;
-					addEntry(0, newSection, false, postFilterFlag);
+					addItem(0, newSection, false, postFilterFlag);
 					lastSection = newSection.details;
 				}
-				addEntry(1, entry, false, postFilterFlag);
+				addItem(1, entry, false, postFilterFlag);
 			}
 		}
 	}
@@ -529,9 +529,9 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 	 * nothing or several entries are selected or the target is out of range.
 	 */
 	public final boolean moveItem(int direction) {
-		if (selectedPositions.size() == 1) {
+		if (selection.size() == 1) {
 			//if only one is selected
-			int selectedIndex = selectedPositions.keyAt(0);
+			int selectedIndex = selection.keyAt(0);
 			MedicationPlanEntry selected = (MedicationPlanEntry) getItem(selectedIndex);
 			if (selected != null) {
 
@@ -568,8 +568,8 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 
 							// fix ordering
 							// This have to be done to make sure, keys make sense..
-							selectedPositions.delete(selectedIndex);
-							selectedPositions.put(newIndex, true);
+							selection.delete(selectedIndex);
+							selection.put(newIndex, true);
 							Collections.swap(items, newIndex, selectedIndex); // swap selected positions to make sure key and index stays the same
 						}
 					}
@@ -589,8 +589,8 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 							filtereditems.add(newLocalIndex, selected);
 
 							// fix ordering
-							selectedPositions.delete(selectedIndex);
-							selectedPositions.put(newIndex, true);
+							selection.delete(selectedIndex);
+							selection.put(newIndex, true);
 							Collections.swap(items, newIndex, selectedIndex); // swap selected positions to make sure key and index stays the same
 						}
 					}
@@ -616,7 +616,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 	}
 
 	@Override
-	public final CharSequence[] getDisplayTexts(Object data) {
+	public final CharSequence[] getSearchTerms(Object data) {
 		return buildDisplayTexts((MedicationPlanEntry) data);
 	}
 
@@ -627,21 +627,21 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 	}
 
 	@Override
-	public final boolean matchesFilter(Object item, String constraint) {
+	public final boolean containsMatch(Object item, String constraint) {
 		MedicationPlanEntry entry = (MedicationPlanEntry) item;
 		if (entry.entryType == 2) {
 			// Grundbotschaften are never filtered out
 			return true;
 		} else
-			return FilterableListAdapter.super.matchesFilter(entry, constraint);
+			return HighlightSearchHelper.super.containsMatch(entry, constraint);
 	}
 
 	@Override
-	public final boolean shouldClearSelection(ObjectDB item, int position) {
+	public final boolean accepts(ObjectDB item, int position) {
 		// in expanded view only measures and medications (no Grundbotschaften) clear the selection
 		boolean isSectionHeader = expanded && getItemViewType(position) != 0 && ((MedicationPlanEntry) item).entryType != 2;
 		if (isSectionHeader)
-			selectedPositions.clear();
+			selection.clear();
 		return isSectionHeader;
 	}
 

@@ -30,7 +30,7 @@ public final class ReleaseDokumentationAdapter extends BaseListAdapter implement
      * type 1.
      */
     @Override
-    public final boolean isSection(int viewType) {
+    public final boolean isSectionType(int viewType) {
         return viewType == 0;
     }
 
@@ -41,7 +41,7 @@ public final class ReleaseDokumentationAdapter extends BaseListAdapter implement
 
     // Mode 0 lists all entries, 1 only requirements, 2 only support tickets; each new version gets a section row.
     @Override
-    public final void buildItems(List list, boolean reset) {
+    public final void addRows(List list, boolean reset) {
         // Holds the version of the last header added. A header is written whenever the next shown
         // entry's versionsnr differs, so headers only group consecutive entries.
         String str = null;
@@ -79,7 +79,7 @@ public final class ReleaseDokumentationAdapter extends BaseListAdapter implement
     }
 
     @Override
-    public final void bindViews(View view, ListItemHolder holder, int layoutId) {
+    public final void initViewHolder(View view, ListItemHolder holder, int layoutId) {
         // Item rows bind the container and three text fields, while section rows bind only text1.
         // Any other layout binds nothing.
         if (layoutId == R.layout.release_dokumentaion_liste_item) {

@@ -49,16 +49,16 @@ public final class SearchFilter extends Filter {
                         // The reload happens only after an earlier query and only when the new one
                         // does not contain it. For example, "mei" then "meier" reuses the entries,
                         // but "mei" then "mü" rebuilds them, recent selections first.
-                        adapter.entries.clear();
+                        adapter.items.clear();
                         ArrayList users = UserQueries.getAllUsers();
                         ArrayList candidates = new ArrayList<>(users);
                         Collection recentSelections = BenutzerListAdapter.extractRecentSelections(candidates);
-                        adapter.entries.addAll((Collection) recentSelections.stream().map(new UserMappingFunction(this, 0)).collect(Collectors.toList()));
-                        adapter.entries.addAll((Collection) candidates.stream().map(new UserMappingFunction(this, 1)).collect(Collectors.toList()));
+                        adapter.items.addAll((Collection) recentSelections.stream().map(new UserMappingFunction(this, 0)).collect(Collectors.toList()));
+                        adapter.items.addAll((Collection) candidates.stream().map(new UserMappingFunction(this, 1)).collect(Collectors.toList()));
                     }
                     // Every entry must be a PersonLabel. Labels without a user never match.
-                    for (int i = 0; i < adapter.entries.size(); i++) {
-                        PersonLabel personLabel = (PersonLabel) adapter.entries.get(i);
+                    for (int i = 0; i < adapter.items.size(); i++) {
+                        PersonLabel personLabel = (PersonLabel) adapter.items.get(i);
                         Person person = personLabel.user;
                         if (person != null && person.checkPersonFilter(query)) {
                             filtered.add(personLabel);
@@ -69,9 +69,9 @@ public final class SearchFilter extends Filter {
                     results.values = filtered;
                     results.count = filtered.size();
                 } else {
-                    synchronized (adapter.entries) {
-                        results.values = adapter.entries;
-                        results.count = adapter.entries.size();
+                    synchronized (adapter.items) {
+                        results.values = adapter.items;
+                        results.count = adapter.items.size();
                     }
                 }
                 return results;
@@ -313,8 +313,8 @@ public final class SearchFilter extends Filter {
                 ReleaseDokumentationAdapter adapater = (ReleaseDokumentationAdapter)this.owner;
                 // Cleared first so rows from the previous result do not remain next to the new
                 // ones.
-                adapater.clearRows();
-                adapater.buildRows(filteredDocs, false);
+                adapater.clearItems();
+                adapater.addRows(filteredDocs, false);
         }
     }
 }

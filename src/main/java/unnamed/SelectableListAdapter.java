@@ -5,7 +5,7 @@ import android.widget.ListAdapter;
 public interface SelectableListAdapter extends ListAdapter {
 
     /**
-     * Tells whether the row at this adapter position is shown as selected.
+     * Tells whether rows of this view type are section headers, which a PinnedSectionListView pins.
      */
-    boolean isItemSelected(int position);
+    boolean isSectionType(int viewType);
 }

@@ -43,20 +43,20 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 	public boolean alleKlienten = true;
 
 	@Override
-	public final boolean isHeaderType(int type) {
+	public final boolean isSectionType(int type) {
 		// Typ 0 sind die Ueberschriften
 		return type == 0;
 	}
 
 	@Override
-	public final CharSequence[] formatItemText(Object item) {
+	public final CharSequence[] getSearchTerms(Object item) {
 		Pflegebericht bericht = (Pflegebericht) item;
 		return this.buildTexts(bericht);
 	}
 
 	@Override
 	public final Filter getFilter() {
-		return filter;
+		return delegatingFilter;
 	}
 	
 	/**
@@ -73,7 +73,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 	 * one before it, so without the sort the same group would get several headers.
 	 */
 	@Override
-	public final void sortAndGroup(List items, boolean selectable) {
+	public final void addRows(List items, boolean selectable) {
 		// Ergebnisse gruppieren und sortieren
 		if (uebergabebuch.groupByEnabled) {
 			// Nach Datum gruppieren
@@ -176,7 +176,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			}
 		}
 		// Listeners are bound for header rows as well as entry rows.
-		bindListeners(holder, listener, bericht);
+		bindTextViews(holder, lastQuery, bericht);
 	}
 
 	/**
@@ -227,9 +227,9 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 		// The list is cleared and the view types registered before reset(), so every call rebuilds
 		// from scratch.
 		items.clear();
-		registerViewType(R.layout.uebergabebuch_section_item);
-		registerViewType(R.layout.uebergabebuch_item);
-		reset();
+		addLayout(R.layout.uebergabebuch_section_item);
+		addLayout(R.layout.uebergabebuch_item);
+		clearItems();
 
 		// Keeps a reference to the caller's list, not a copy.
 		this.tourIds = touren;
@@ -380,7 +380,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			filteredObjects.add(bericht);
 		}
 
-		sortAndGroup(filteredObjects, false);
+		addRows(filteredObjects, false);
 	}
 
 }

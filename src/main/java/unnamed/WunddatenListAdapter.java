@@ -96,11 +96,11 @@ public final class WunddatenListAdapter extends BaseListAdapter {
                 listItemHolder.statusText.setText(wunddaten.Flaeche + " " + WoundEditPolicy.areaUnitLabel(wunddaten.Einheit, true));
             }
         }
-        applyRowStyle(position, -1, 0, view);
+        applySelectionStyle(position, -1, 0, view);
     }
 
     @Override // unnamed.BaseListAdapter
-    public final void initViews(View view, ListItemHolder listItemHolder, int i) {
+    public final void initViewHolder(View view, ListItemHolder listItemHolder, int i) {
         listItemHolder.titleText = (TextView) view.findViewById(R.id.text1);
         listItemHolder.subtitleText = (TextView) view.findViewById(R.id.text2);
         listItemHolder.detailText = (TextView) view.findViewById(R.id.text3);
@@ -109,7 +109,7 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         listItemHolder.statusText = (TextView) view.findViewById(R.id.text6);
         listItemHolder.iconView = (ImageView) view.findViewById(R.id.wunddaten_foto);
         listItemHolder.badgeView = (ImageView) view.findViewById(R.id.detailMenuButton);
-        registerClickableView(view, listItemHolder, R.id.detailMenuButton);
+        bindMenuButton(view, listItemHolder, R.id.detailMenuButton);
     }
 
     public final void reloadList(int i) {
@@ -117,8 +117,8 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         // from scratch.
         ModuleRegistry.woundOptionsModule.resetOptions();
         this.items.clear();
-        setItemLayout(R.layout.wunddaten_liste_item);
-        prepareItems();
+        addLayout(R.layout.wunddaten_liste_item);
+        clearItems();
         ArrayList array = FilterDefaults.wunddatenRepository.loadList(i);
         // Sorting uses the natural order of Wunddaten, then each element goes in at position 0, so
         // the list ends up reversed: a sorted A, B, C shows as C, B, A.

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ListAdapterBase;
-import unnamed.ListItemViewHolder;
+import unnamed.BaseListAdapter;
+import unnamed.ListItemHolder;
 import unnamed.ObjectPermissionChecker;
 import unnamed.ParcelableDbObject;
 import unnamed.HighlightSearchHelper;
@@ -98,7 +98,7 @@ public class DaoListAdapter<T> extends ArrayAdapter<T> implements HighlightSearc
 	 * The icon is shown and wired only when actionListener is set. Clicks on an icon without a tag
 	 * are ignored, so the caller must tag it with the row.
 	 */
-	public final void bindMenuButton(final View linearView, final ListItemViewHolder viewHolder, final int imageViewId) {
+	public final void bindMenuButton(final View linearView, final ListItemHolder viewHolder, final int imageViewId) {
 		viewHolder.overflowIcon = (AppCompatImageView) linearView.findViewById(imageViewId);
 		if (this.actionListener != null) {
 			viewHolder.overflowIcon.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class DaoListAdapter<T> extends ArrayAdapter<T> implements HighlightSearc
 	 * Like bindMenuButton, but actionListener is called only after the user confirms with yes.
 	 * Choosing no just closes the dialog.
 	 */
-	public final void bindDetailButton(final View linearView, final ListItemViewHolder itemView) {
+	public final void bindDetailButton(final View linearView, final ListItemHolder itemView) {
 
 		itemView.overflowIcon = (AppCompatImageView) linearView.findViewById(R.id.detail);
 
@@ -190,7 +190,7 @@ public class DaoListAdapter<T> extends ArrayAdapter<T> implements HighlightSearc
 	 */
 	public final int positionOfId(final Integer id) {
 
-		final ObjectDB objection = this.items.find(id);
+		final ObjectDB objection = (ObjectDB) this.items.find(id);
 		return getPosition((T) objection);
 
 	}
@@ -558,8 +558,8 @@ public class DaoListAdapter<T> extends ArrayAdapter<T> implements HighlightSearc
 			List<T> filtered = (List<T>) results.values;
 			// Change notification is switched off during clear so the empty list is never drawn.
 			// addRows then refills the rows, and a single notify follows.
-			if (DaoListAdapter.this instanceof ListAdapterBase) {
-				ListAdapterBase rowAdapter = ((ListAdapterBase) DaoListAdapter.this);
+			if (DaoListAdapter.this instanceof BaseListAdapter) {
+				BaseListAdapter rowAdapter = ((BaseListAdapter) DaoListAdapter.this);
 				rowAdapter.headerRows.clear();
 				rowAdapter.setNotifyOnChange(false);
 				rowAdapter.clear();
@@ -578,7 +578,7 @@ public class DaoListAdapter<T> extends ArrayAdapter<T> implements HighlightSearc
 	/**
 	 * Highlights value in all ten text views of the holder.
 	 */
-	public final void bindTextViews(ListItemViewHolder viewholder, String value, Object item) {
+	public final void bindTextViews(ListItemHolder viewholder, String value, Object item) {
 		highlightMatches(
 				new TextView[] {viewholder.titleText, viewholder.subtitleText,
 						viewholder.detailText, viewholder.valueText, viewholder.labelText,
