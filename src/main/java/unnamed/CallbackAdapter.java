@@ -75,7 +75,7 @@ import java.util.concurrent.ExecutionException;
 import org.json.JSONException;
 
 // Shared callback implementation; kind selects which target and action a call is routed to.
-public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteListener, SharedElementCallback.OnSharedElementsReadyListener, ActivityResultCallback, Function, CallbackToFutureAdapter.Resolver, RankingDataComparator.InvalidationListener, AccessibilityViewCommand, CartesianChart.PersistentMarkerScope, ResultCallback2, ObjectConstructor, Deferred.DeferredHandler, Continuation, DefaultTrackSelector.TrackInfo.Factory, RequirementsWatcher.Listener, NavigationBarView.OnItemSelectedListener, ViewActionCallback, CheckBoxListener, Transformer {
+public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteListener, SharedElementCallback.OnSharedElementsReadyListener, ActivityResultCallback, Function, CallbackToFutureAdapter.Resolver, RankingDataComparator.InvalidationListener, AccessibilityViewCommand, CartesianChart.PersistentMarkerScope, ResultCallback2, ObjectConstructor, Deferred.DeferredHandler, Continuation, DefaultTrackSelector.TrackInfo.Factory, RequirementsWatcher.Listener, NavigationBarView.OnItemSelectedListener, ItemClickListener2, CheckBoxListener, Transformer {
     /**
      * Fixed at construction. Each interface method switches on it, and any kind it does not list
      * goes to the default branch. A kind used with the wrong method therefore casts target to the
@@ -271,8 +271,8 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
         return AblyManager.a((AblyManager) this.target, params);
     }
 
-    @Override // ViewActionCallback
-    public void onAction(int position, View view, int action) {
+    @Override // ItemClickListener2
+    public void onChildAction(int position, View view, int action) {
         Object target = this.target;
         switch (this.kind) {
             case 25:

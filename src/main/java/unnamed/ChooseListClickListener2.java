@@ -11,7 +11,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.Iterator;
 
-public final class ChooseListClickListener2 implements ViewActionCallback {
+public final class ChooseListClickListener2 implements ItemClickListener2 {
     public final PlanungMassnahmeEditMassnahme owner;
 
     public ChooseListClickListener2(PlanungMassnahmeEditMassnahme editMassnahme) {

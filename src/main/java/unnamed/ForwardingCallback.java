@@ -91,7 +91,7 @@ import retrofit2.Converter;
  * needs, so an instance only works for the interface it was created for. kind only matters where
  * one interface serves two uses.
  */
-public final class ForwardingCallback implements ActivityResultCallback, NavigationBarView.OnItemSelectedListener, CanvasCompat.CanvasOperation, Converter, CallbackToFutureAdapter.Resolver, PostHogOnFeatureFlags, ZoomGestureDetector.OnZoomGestureListener, Function, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, DoubleValueListener, IntCallback, IndexListener, IOTriFunction, TrackSelectionUtil.AdaptiveTrackSelectionFactory, SurfaceRequest.TransformationInfoListener, Deferred.DeferredHandler, ImageCapture.ScreenFlashListener, ExceptionAttributeResolver.AttributeSetter, AccessibilityManagerCompat.TouchExplorationStateChangeListener, ReorderingBufferQueue.OutputConsumer, IOSupplier, Continuation, Shape, ViewActionCallback, ResultCallback2, Consumer {
+public final class ForwardingCallback implements ActivityResultCallback, NavigationBarView.OnItemSelectedListener, CanvasCompat.CanvasOperation, Converter, CallbackToFutureAdapter.Resolver, PostHogOnFeatureFlags, ZoomGestureDetector.OnZoomGestureListener, Function, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, DoubleValueListener, IntCallback, IndexListener, IOTriFunction, TrackSelectionUtil.AdaptiveTrackSelectionFactory, SurfaceRequest.TransformationInfoListener, Deferred.DeferredHandler, ImageCapture.ScreenFlashListener, ExceptionAttributeResolver.AttributeSetter, AccessibilityManagerCompat.TouchExplorationStateChangeListener, ReorderingBufferQueue.OutputConsumer, IOSupplier, Continuation, Shape, ItemClickListener2, ResultCallback2, Consumer {
     public final int kind;
     public final Object target;
 

@@ -227,7 +227,7 @@ public final class SwitchTextWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(charSequence)) {
                     labelTextPicker.validateRequired();
                 }
-                ViewActionCallback viewActionCallback = labelTextPicker.textChangeListener;
+                ItemClickListener2 viewActionCallback = labelTextPicker.textChangeListener;
                 if (viewActionCallback != null) {
                     viewActionCallback.onChildAction(0, labelTextPicker.getView(), 0);
                     return;

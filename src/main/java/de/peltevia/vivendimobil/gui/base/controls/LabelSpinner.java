@@ -13,7 +13,7 @@ import de.peltevia.vivendimobil5.R;
 import unnamed.ActionCallback2;
 import unnamed.LabelSpinnerClickListener;
 import unnamed.LabelTextInput;
-import unnamed.ViewActionCallback;
+import unnamed.ItemClickListener2;
 import unnamed.ViewUtils2;
 
 /**
@@ -28,7 +28,7 @@ public class LabelSpinner extends LabelTextInput {
     public static final int NO_ID = 0;
     public Integer dataType;
     public boolean showNone;
-    public ViewActionCallback chooseListListener;
+    public ItemClickListener2 chooseListListener;
     public ActionCallback2 elementClearedListener;
 
 
@@ -147,7 +147,7 @@ public class LabelSpinner extends LabelTextInput {
         this.elementClearedListener= elementClearedListener;
     }
 
-    public void setOnShowChooseListActivity(ViewActionCallback chooseListListener) {
+    public void setOnShowChooseListActivity(ItemClickListener2 chooseListListener) {
         this.chooseListListener = chooseListListener;
     }
 

@@ -15,13 +15,13 @@ import unnamed.AppHelper;
 import unnamed.DecimalInputFilter;
 import unnamed.LabelTextInput;
 import unnamed.SwitchTextWatcher;
-import unnamed.ViewActionCallback;
+import unnamed.ItemClickListener2;
 
 /**
  * Text or number input field; the number getters read back whatever text is shown.
  */
 public class LabelTextPicker extends LabelTextInput {
-    public ViewActionCallback textChangeListener;
+    public ItemClickListener2 textChangeListener;
 
     public LabelTextPicker(Context context, AttributeSet attrs) {
         super(context, attrs, R.layout.label_text_picker);
@@ -152,7 +152,7 @@ public class LabelTextPicker extends LabelTextInput {
         this.setText(numberString);
     }
 
-    public void setOnTextChangedListener(ViewActionCallback textChangeListener) {
+    public void setOnTextChangedListener(ItemClickListener2 textChangeListener) {
         this.textChangeListener = textChangeListener;
     }
 
