@@ -9,15 +9,15 @@ import androidx.fragment.app.FragmentActivity;
 
 public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final FragmentActivity activity;
-    public final BiometricPrompt biometricPrompt;
+    public final BiometricPrompt prompt;
     public BiometricChoiceListener successCallback;
     public BiometricCancelListener errorCallback;
-    public static BiometricManager manager;
+    public static BiometricManager biometricManager;
 
     public BiometricAuthCallback(FragmentActivity activity) {
         this.activity = activity;
         // Authentication callbacks run on the activity's main executor.
-        biometricPrompt = new BiometricPrompt(activity, ContextCompat.getMainExecutor(activity),
+        prompt = new BiometricPrompt(activity, ContextCompat.getMainExecutor(activity),
                 this);
     }
 

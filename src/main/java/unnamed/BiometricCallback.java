@@ -19,7 +19,7 @@ public final class BiometricCallback implements ItemClickListener, BiometricCanc
     }
 
     @Override
-    public void uncheckBox() {
+    public void onCanceled() {
         this.profile.biometricLoginSwitch.setChecked(false);
     }
 
@@ -36,7 +36,7 @@ public final class BiometricCallback implements ItemClickListener, BiometricCanc
                 // Only checking starts the prompt. Unchecking does nothing here.
                 if (z) {
                     BiometricAuthCallback biometricAuthCallback = new BiometricAuthCallback(mitarbeiterProfil);
-                    // A kind-2 instance is passed as the error callback. Its uncheckBox sets the
+                    // A kind-2 instance is passed as the error callback. Its onCanceled sets the
                     // switch back off.
                     biometricAuthCallback.errorCallback = new BiometricCallback(mitarbeiterProfil, 2);
                     BiometricPrompt.PromptInfo build = new BiometricPrompt.PromptInfo.Builder().setTitle(mitarbeiterProfil.getString(R.string.biometric_discovery_title)).setDescription(mitarbeiterProfil.getString(R.string.biometric_discovery_cancel)).setAllowedAuthenticators(255).setNegativeButtonText(mitarbeiterProfil.getString(R.string.cancel)).build();

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told by BiometricAuthCallback when the biometric prompt succeeded.
+ */
+public interface BiometricChoiceListener {
+    void onAuthenticated();
+}
