@@ -99,7 +99,7 @@ import unnamed.ResultCallback;
 import unnamed.RunnableClickListener2;
 import unnamed.SelectionHistoryDao;
 import unnamed.SsoLoginCallback;
-import unnamed.SsoTokenSyncItem;
+import unnamed.KindedSyncTask;
 import unnamed.SwitchTextWatcher;
 import unnamed.SyncHelper;
 import unnamed.SyncItemProvider;
@@ -1286,8 +1286,8 @@ public class MitarbeiterLogin extends BaseActivity {
 		if (ssoToken != null) {
 			runOnUiThread(new LoginRunnable(this,  1));
 
-			SsoTokenSyncItem syncItem = new SsoTokenSyncItem();
-			syncItem.value = ssoToken;
+			KindedSyncTask syncItem = new KindedSyncTask();
+			syncItem.requestKey = ssoToken;
 
 			task.addChild(syncItem);
 			task.resumeWith(syncCallback);
