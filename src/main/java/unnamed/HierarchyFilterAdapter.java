@@ -538,7 +538,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
 
                     Drawable merkmal = null;
 
-                    if (MobileDevicesModule.showRisikoSymbol()) {
+                    if (PflegeConfigHelper.showRisikoSymbol()) {
                         GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.klientMerkmalDao.loadById(mediaId);
 
                         // Init2 für Risiko laden...

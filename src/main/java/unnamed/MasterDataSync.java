@@ -42,7 +42,7 @@ public final class MasterDataSync extends SyncTask {
 	 */
 	public static boolean areZeitraeumeLinked() {
 		// nur relevant, wenn Einsatzmassnahmen vorhanden oder EinsatzMedikamente aktiviert ist:
-		if (MobileDevicesModule.hasEinsatzMassnahmen() ||
+		if (PflegeConfigHelper.hasEinsatzMassnahmen() ||
 				AppServices.katalogFilter.getBoolean(DeviceConfig.EinsatzMedikamente, false)) {
 			// alle Einsatzzeiten sammeln:
 			AbstractCollection<GlobalInitWithTime> timeInits =

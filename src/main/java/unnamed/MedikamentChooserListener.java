@@ -43,7 +43,7 @@ public final class MedikamentChooserListener implements ItemClickListener2, Chec
 						owner.nichtVerabreichtCheckBox.updateChecked(false, false);
 
 					// Behandlungspflege Spinner
-					if (MobileDevicesModule.usesMedikamentOnly())
+					if (PflegeConfigHelper.usesMedikamentOnly())
 					{
 						// standardList is loaded only while empty. It is the list the default
 						// branch of onChildAction sends to ChooseList.
@@ -66,7 +66,7 @@ public final class MedikamentChooserListener implements ItemClickListener2, Chec
 						owner.verabreichtCheckBox.updateChecked(false, false);
 
 					// Behandlungspflege Spinner
-					if (MobileDevicesModule.usesMedikamentOnly())
+					if (PflegeConfigHelper.usesMedikamentOnly())
 						owner.behandlungspflegeSpinner.setVisibility(View.GONE);
 				}
 				break;

@@ -323,7 +323,7 @@ extends BaseFormFragment {
 		TextView headerText = blockLayout.findViewById(R.id.sis_edit_block_header_text);
 		headerText.setText(block.getLabel());
 
-		if (!MobileDevicesModule.hasEinsatzOrSitzungen()) {
+		if (!PflegeConfigHelper.hasEinsatzOrSitzungen()) {
 			View view = blockLayout.findViewById(R.id.sis_edit_block_header_beratung_container);
 			view.setVisibility(View.GONE);
 		}
@@ -380,7 +380,7 @@ extends BaseFormFragment {
 
 				// This is skipped together with the hidden Beratung header, so the columns stay
 				// aligned with the header.
-				if (!MobileDevicesModule.hasEinsatzOrSitzungen() && checkBoxTag.equals(SISRisiko.RisikoCheckBox.BERATUNG)) continue;
+				if (!PflegeConfigHelper.hasEinsatzOrSitzungen() && checkBoxTag.equals(SISRisiko.RisikoCheckBox.BERATUNG)) continue;
 
 				// The final enabled state comes from bindCheckBox, which overrides the
 				// setEnabled(!readOnly) below.
@@ -460,7 +460,7 @@ extends BaseFormFragment {
 	public final void createQuestionHeaders(LinearLayout grid, ArrayList<SISKonfig> konfigs, LayoutInflater layoutInflater) {
 		// Zuerst den Kopf auffüllen (Labels)
 
-		boolean hasEinsatz = MobileDevicesModule.hasEinsatzOrSitzungen();
+		boolean hasEinsatz = PflegeConfigHelper.hasEinsatzOrSitzungen();
 
 		// The short form shows only the number, on a single line.
 		boolean showLongTitle = !hasEinsatz || isFormValid() || isLandscape();

@@ -11,7 +11,7 @@ import de.peltevia.vivendimobil5.R;
 
 import unnamed.AutoLogoutManager;
 import unnamed.BenutzerListAdapter;
-import unnamed.MobileDevicesModule;
+import unnamed.PflegeConfigHelper;
 import unnamed.PersonLabel;
 import unnamed.PictureSyncTask;
 import unnamed.SwipeRefreshListFragment;
@@ -80,8 +80,8 @@ public class ChooseBenutzer extends SwipeRefreshListFragment {
 		setRefreshEnabled(true);
 		
 		allUsers = getIntent().getBooleanExtra(IN_PARAM_ALLE_BENUTZER, false);
-		// A text filter is offered for the full user list or when MobileDevicesModule is active.
-		if (allUsers || MobileDevicesModule.isActive()) {
+		// A text filter is offered for the full user list or on a shared device.
+		if (allUsers || PflegeConfigHelper.isDeviceLocked()) {
 			enableTextFilter();
 		}
 	}

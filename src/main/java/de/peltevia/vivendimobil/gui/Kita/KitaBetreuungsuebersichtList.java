@@ -27,7 +27,7 @@ import unnamed.ComposeSwitchAdapter;
 import unnamed.DatePickerListener;
 import unnamed.FilterTree;
 import unnamed.KitaStampListAdapter;
-import unnamed.MobileDevicesModule;
+import unnamed.PflegeConfigHelper;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.SerializedFilterState;
 import unnamed.SwipeRefreshListFragment;
@@ -152,8 +152,8 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         this.datePicker.setShowWeekDay(false);
         this.datePicker.setDate(MyDateTime.getCurrentDateTime());
 
-        // helperData stays null unless the mobile devices module is active.
-        if (MobileDevicesModule.isActive()) {
+        // helperData stays null unless the device is shared.
+        if (PflegeConfigHelper.isDeviceLocked()) {
             helperData = ViewUtils2.createHelperMap(this);
         }
         loadData(false);
