@@ -46,7 +46,7 @@ public class Adressbook extends SearchableListFragment {
 	 * same way.
 	 */
 	@Override
-	public final void onChooseResult(int requestCode, int resultCode, Intent data) {
+	public final void onFlowResult(int requestCode, int resultCode, Intent data) {
         onActivityResult(requestCode, resultCode, data);
 	}
 

@@ -170,7 +170,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 			if (resourceId == R.id.aktion_senddocument_empfaenger_icon) {
 				intent.putExtra("CHOOSE_LIST_TYPE", 26);
 				intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", _selectedRecipientIds);
-				// Request codes 2000 and 2001 are the ones matched in onChooseResult.
+				// Request codes 2000 and 2001 are the ones matched in onFlowResult.
 				startChooseListForResult(2001, intent);
 			} else {
 				Integer klientId = _klient.getExtId();
@@ -264,7 +264,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
     }
     
 	@Override
-	public final void onChooseResult(int callingId, int resultCode, Intent data) {
+	public final void onFlowResult(int callingId, int resultCode, Intent data) {
 		// Mach ne Liste draus
 		if (resultCode == RESULT_OK) {
 			if (callingId == 2000) {

@@ -114,7 +114,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
     }
 
     @Override
-    public void onChooseResult(int requestCode, int resultCode, final Intent data)
+    public void onFlowResult(int requestCode, int resultCode, final Intent data)
     {
         if (resultCode == Activity.RESULT_OK)
         {

@@ -130,7 +130,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     }
 
     @Override
-    public final void onChooseResult(int requestCode, int resultCode, Intent data) {
+    public final void onFlowResult(int requestCode, int resultCode, Intent data) {
 
         if (resultCode == RESULT_OK) {
 
@@ -550,7 +550,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         if (!(object instanceof Klient)) {
             return;
         }
-        // The note editor's result arrives as request 1000 in onChooseResult.
+        // The note editor's result arrives as request 1000 in onFlowResult.
         String dialogTitle = getString(R.string.klient_notiz_neu_header, new Object[]{((Klient) object).toNameVorname()});
 
         Intent intent = new Intent(this, ChooseBemerkung.class);

@@ -130,7 +130,7 @@ public class ChooseLeistung extends SearchableListFragment {
     }
 
     @Override
-    public final void onChooseResult(int requestCode, int resultCode, Intent data) {
+    public final void onFlowResult(int requestCode, int resultCode, Intent data) {
         onActivityResult(requestCode, resultCode, data);
     }
 

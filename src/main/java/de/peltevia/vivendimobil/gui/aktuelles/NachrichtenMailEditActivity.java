@@ -54,7 +54,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
     public final void onClick(@IdRes int resourceId)
     {
         // The recipient text and the address book icon open the same multi-select list,
-        // preselected with the current recipient ids. The result arrives in onChooseResult under
+        // preselected with the current recipient ids. The result arrives in onFlowResult under
         // request code 1007.
         if(resourceId == R.id.nachrichten_mail_receiver || resourceId == R.id.nachrichten_mail_adressbuch)
         {
@@ -98,7 +98,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
 
 
     @Override
-    public final void onChooseResult(int requestCode, int resultCode, Intent data)
+    public final void onFlowResult(int requestCode, int resultCode, Intent data)
     {
         if(resultCode == Activity.RESULT_OK && requestCode == 1007)
         {

@@ -118,7 +118,7 @@ public class AssessmentInfo
 	}
 
 	@Override
-	public final void onChooseResult(int requestCode, int resultCode, Intent data)
+	public final void onFlowResult(int requestCode, int resultCode, Intent data)
 	{
 		// Ergebnis der Gruppenauswahl
 		if (resultCode == RESULT_OK && requestCode == 1001)

@@ -94,7 +94,7 @@ public class BewegungsplanEdit extends BaseActivity {
         }
 
         storageSpinner = (LabelSpinner) findViewById(R.id.bewegungsplan_edit_lagerung);
-        // 53 is the action onChildAction handles and the request code onChooseResult matches for
+        // 53 is the action onChildAction handles and the request code onFlowResult matches for
         // the storage choice.
         storageSpinner.setDataType(53);
         storageSpinner.setOnShowChooseListActivity(this);
@@ -441,7 +441,7 @@ public class BewegungsplanEdit extends BaseActivity {
         if (ModuleRegistry.planningFeature.hasValidInit()) {
             final int fingertestId = fingertestSpinner.valueType;
             // Any result above KeineRoetung needs at least one body part, the same threshold
-            // updateBodyPartsVisibility and onChooseResult use.
+            // updateBodyPartsVisibility and onFlowResult use.
             if (fingertestId > BewegungsplanFingertest.KeineRoetung.Id && bodyPartsView.getCheckedItemsInteger().size() == 0) {
                 res.add(new StringResource2(bodyPartsView.getLabelText(), 2, 0));
                 bodyPartsView.showWarning(R.string.warnung_fingertest_koeperstellen);
@@ -452,7 +452,7 @@ public class BewegungsplanEdit extends BaseActivity {
     }
 
     @Override
-    public final void onChooseResult(int requestCode, int resultCode, Intent data) {
+    public final void onFlowResult(int requestCode, int resultCode, Intent data) {
         setDirtyFlag(false);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == storageSpinner.dataType) {

@@ -174,7 +174,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
     }
 
     @Override
-    public final void onChooseResult(int requestCode, int resultCode, Intent data) {
+    public final void onFlowResult(int requestCode, int resultCode, Intent data) {
         setProgressVisible(false);
 
         if (resultCode == RESULT_OK) {
@@ -344,7 +344,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             // Build list of Sonderstatus options
             MyArrayList<ParcelableDbObject> arr = new MyArrayList<>();
             // The full option list is sent together with the ids that are currently checked. The
-            // result comes back under filterId and is handled in onChooseResult.
+            // result comes back under filterId and is handled in onFlowResult.
             ArrayList<GlobalInit> allOptions = (ArrayList<GlobalInit>) FilterDefaults.enumFilter.dao.getAllEntries();
             for (GlobalInit i : allOptions) {
                 arr.add(new ParcelableDbObject(i.externalId, i.toString()));

@@ -75,7 +75,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 	}
 
 	@Override
-	public final void onChooseResult(int requestCode, int resultCode, Intent data) {
+	public final void onFlowResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
 			// Request codes for the spinners are their data types set in onCreate (5 for tour, 37
 			// for device).
@@ -169,7 +169,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		datePicker.positiveButtonDispatcher = dispatcher;
 
 		tourSpinner = (LabelSpinner) findViewById(R.id.send_tour_data_tour);
-		// This data type also serves as the request code matched in onChooseResult.
+		// This data type also serves as the request code matched in onFlowResult.
 		tourSpinner.setDataType(5);
 
 		tourSpinner.setOnShowChooseListActivity(this);
@@ -183,7 +183,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		}
 
 		deviceSpinner = (LabelSpinner) findViewById(R.id.send_tour_data_device);
-		// This data type also serves as the request code matched in onChooseResult.
+		// This data type also serves as the request code matched in onFlowResult.
 		deviceSpinner.setDataType(37);
 
 		deviceSpinner.setOnShowChooseListActivity(this);
