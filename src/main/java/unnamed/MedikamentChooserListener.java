@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * One class serves several controls of the same fragment. kind, fixed at construction, selects the
  * behaviour in both callbacks.
  */
-public final class MedikamentChooserListener implements ViewActionCallback, CheckBoxListener
+public final class MedikamentChooserListener implements ItemClickListener2, CheckBoxListener
 {
 	public final int kind;
 	public final MedikamentEditAnwendungFragment owner;
@@ -43,7 +43,7 @@ public final class MedikamentChooserListener implements ViewActionCallback, Chec
 						owner.nichtVerabreichtCheckBox.updateChecked(false, false);
 
 					// Behandlungspflege Spinner
-					if (MobileDevicesModule.usesMedikamentOnly())
+					if (PflegeConfigHelper.usesMedikamentOnly())
 					{
 						// standardList is loaded only while empty. It is the list the default
 						// branch of onChildAction sends to ChooseList.
@@ -66,7 +66,7 @@ public final class MedikamentChooserListener implements ViewActionCallback, Chec
 						owner.verabreichtCheckBox.updateChecked(false, false);
 
 					// Behandlungspflege Spinner
-					if (MobileDevicesModule.usesMedikamentOnly())
+					if (PflegeConfigHelper.usesMedikamentOnly())
 						owner.behandlungspflegeSpinner.setVisibility(View.GONE);
 				}
 				break;

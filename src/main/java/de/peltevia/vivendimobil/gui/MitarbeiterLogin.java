@@ -78,7 +78,7 @@ import unnamed.AutoLogoutManager;
 import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
 import unnamed.BiometricAuthCallback;
-import unnamed.BooleanPair;
+import unnamed.PasswordCheckResult;
 import unnamed.ConnectEndpoints;
 import unnamed.ConnectionTestSync;
 import unnamed.DeviceResetHelper;
@@ -99,7 +99,7 @@ import unnamed.ResultCallback;
 import unnamed.RunnableClickListener2;
 import unnamed.SelectionHistoryDao;
 import unnamed.SsoLoginCallback;
-import unnamed.SsoTokenSyncItem;
+import unnamed.KindedSyncTask;
 import unnamed.SwitchTextWatcher;
 import unnamed.SyncHelper;
 import unnamed.SyncItemProvider;
@@ -653,7 +653,7 @@ public class MitarbeiterLogin extends BaseActivity {
 
 				String pin = loginType == MitarbeiterLoginType.LoginVivPwd ? vivPwdEdit.getText() : enteredPin;
 
-				BooleanPair checkResult = TypedDao.checkLogin(currentUser, pin, this.loginType);
+				PasswordCheckResult checkResult = TypedDao.checkLogin(currentUser, pin, this.loginType);
 
 				// When flagB is set, a BenutzerChange is posted with OldPin and NewPin both set to
 				// the HMAC of enteredPin. This happens only with a connection. If hashing fails,
@@ -684,7 +684,7 @@ public class MitarbeiterLogin extends BaseActivity {
 				// lockout in isLockedOut. LastMitarbeiter is stored so that on a locked device
 				// restoreLoginState preselects the same user, and the lock cannot be dodged by
 				// switching users.
-				if (!checkResult.flagA) {
+				if (!checkResult.success) {
 					if (loginType == MitarbeiterLoginType.LoginVivPwd) {
 						vivPwdEdit.setText("");
 					}
@@ -1052,7 +1052,7 @@ public class MitarbeiterLogin extends BaseActivity {
 		if (pinCount > 0 && !inputLocked) {
 			pinCount--;
 			enteredPin = enteredPin.substring(0, pinCount);
-			pinEntry.animating = false;
+			pinEntry.animateNextText = false;
 			pinEntry.setText(enteredPin);
 		}
 	}
@@ -1270,7 +1270,7 @@ public class MitarbeiterLogin extends BaseActivity {
 
 	@Override
 	public final boolean isAnyRefreshing(){
-		throw null;
+		return waiting;
 	}
 
 	/**
@@ -1286,8 +1286,8 @@ public class MitarbeiterLogin extends BaseActivity {
 		if (ssoToken != null) {
 			runOnUiThread(new LoginRunnable(this,  1));
 
-			SsoTokenSyncItem syncItem = new SsoTokenSyncItem();
-			syncItem.value = ssoToken;
+			KindedSyncTask syncItem = new KindedSyncTask();
+			syncItem.requestKey = ssoToken;
 
 			task.addChild(syncItem);
 			task.resumeWith(syncCallback);
