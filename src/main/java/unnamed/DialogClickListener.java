@@ -74,7 +74,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (klientFoto != null) {
                     klientFoto.HashKey = "";
                     klientFoto.Picture = null;
-                    DaoHolderFoto.klientFotoDao.update(klientFoto);
+                    DaoHolderFoto.klientFoto.update(klientFoto);
                     imageCropActivity.setModified(true);
                     imageCropActivity.refreshPhotoView();
                     return;
@@ -138,7 +138,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         }
                         // The row with id -9999 is deleted on every path. The screen then finishes
                         // with result -1 (RESULT_OK) and the deletion flag set.
-                        DaoHolderFoto.wundFotoDao.delete(-9999);
+                        DaoHolderFoto.wundFoto.delete(-9999);
                         Intent out = new Intent();
                         out.putExtra("OUT_PARAM_FOTO_DELETED", true);
                         wundFotoShow.resultCode = -1;

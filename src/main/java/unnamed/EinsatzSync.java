@@ -110,7 +110,7 @@ public final class EinsatzSync extends BaseSyncModel {
 					// Leistungen je Standard
 					HashMap<Integer, HashSet<Integer>> hmLeistungStandards = new HashMap<>();
 					// StandardId -> LeistungIds belonging to that standard.
-					for (LeistungStandards standards : (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandardsDao.getAllRecords()) {
+					for (LeistungStandards standards : (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandards.getAllRecords()) {
 						HashSet<Integer> leistungen = hmLeistungStandards.getOrDefault(standards.StandardId, new HashSet<>());
 						leistungen.add(standards.LeistungId);
 						hmLeistungStandards.put(standards.StandardId, leistungen);

@@ -41,16 +41,16 @@ public abstract class FilterDefaults {
      * textual order, before the static block below. All other fields are blank finals that the
      * block sets.
      */
-    public static final TypedEntityHandler verordnungHandler = new TypedEntityHandler(DaoHolderMain.daoVerordnung, 9);
-    public static final GlobalInitService globalInitAnredeService = new GlobalInitService(DaoHolderMain.daoGlobalInitAnrede);
+    public static final TypedEntityHandler verordnungHandler = new TypedEntityHandler(DaoHolderMain.verordnungDao, 9);
+    public static final GlobalInitService globalInitAnredeService = new GlobalInitService(DaoHolderMain.globalInitAnredeDao);
     /**
      * Each wrapper class gives every instance its own int argument. TypedDao, EntityDao,
      * KlientRelatedDao, DatabaseHelper and SyncDao each use 0 to 29 with no repeats, and
      * TypedEntityHandler uses 0 to 20. A new field keeps this pattern only if it takes a value its
      * class does not use yet.
      */
-    public static final TypedDao arbeitszeitDao = new TypedDao(DaoHolderMain.daoArbeitszeit, 2);
-    public static final ActiveLookupRepository globalInitBeziehungLookup = new ActiveLookupRepository(DaoHolderMain.daoGlobalInitBeziehung);
+    public static final TypedDao arbeitszeitDao = new TypedDao(DaoHolderMain.arbeitszeitDao, 2);
+    public static final ActiveLookupRepository globalInitBeziehungLookup = new ActiveLookupRepository(DaoHolderMain.globalInitBeziehungDao);
     /**
      * The compiler requires each blank final to be assigned exactly once in the static block.
      * Dropping an assignment, or adding a second one, does not compile.
@@ -284,7 +284,7 @@ public abstract class FilterDefaults {
     public static final EntityDao globalInitSpritzstelleService;
 
     static {
-        BereichZuordDao bereichZuord = new BereichZuordDao(DaoHolderMain.daoBereichZuord);
+        BereichZuordDao bereichZuord = new BereichZuordDao(DaoHolderMain.bereichZuordDao);
         // zero is one boxed 0, shared as the id of most "all" and root entries below.
         // Integer.valueOf(0) returns the cached instance, so == and equals give the same answer
         // for these ids.
@@ -296,7 +296,7 @@ public abstract class FilterDefaults {
         bereichZuord.defaultEntry = new GlobalInit(zero = Integer.valueOf(0), Global.context.getString(R.string.standardverlauf),
                 GlobalInit.GlobalInitType.VERLAUFART);
         bereichZuordDao = bereichZuord;
-        BerichtMassnahmeHelper berichtskategorieHelper = new BerichtMassnahmeHelper(DaoHolderMain.daoGlobalInitBerichtskategorie);
+        BerichtMassnahmeHelper berichtskategorieHelper = new BerichtMassnahmeHelper(DaoHolderMain.globalInitBerichtskategorieDao);
         // The entry is handed to the helper before its id and label are filled in. This is
         // harmless, because the JVM makes other threads wait until this static block completes, so
         // none of them sees it half-built.
@@ -305,13 +305,13 @@ public abstract class FilterDefaults {
         init.id = zero;
         init.InitCont = Global.context.getString(R.string.alle_berichtskategorien);
         globalInitBerichtskategorieHelper = berichtskategorieHelper;
-        layoutFeldSync = new SyncDao(DaoHolderMain.daoLayoutFeld, 4);
-        dienstzeitHelper = new DatabaseHelper(DaoHolderMain.daoDienstzeit, 10);
-        deviceInfoHelper = new DatabaseHelper(DaoHolderMain.daoDeviceInfo, 2);
+        layoutFeldSync = new SyncDao(DaoHolderMain.layoutFeldDao, 4);
+        dienstzeitHelper = new DatabaseHelper(DaoHolderMain.dienstzeitDao, 10);
+        deviceInfoHelper = new DatabaseHelper(DaoHolderMain.deviceInfoDao, 2);
         DaoEinsatz daoEinsatz;
         // The DaoEinsatz instance is kept in daoEinsatz so that planungMassnahmeCache below is
         // built on the same DAO object as einsatzManager.
-        EinsatzManager manager = new EinsatzManager(daoEinsatz = DaoHolderMain.daoEinsatz);
+        EinsatzManager manager = new EinsatzManager(daoEinsatz = DaoHolderMain.einsatzDao);
         manager.current = null;
         einsatzManager = manager;
         PlanungMassnahmeCache massnahmeCache = new PlanungMassnahmeCache(daoEinsatz, 1);
@@ -320,19 +320,19 @@ public abstract class FilterDefaults {
         massnahmeCache.itemMap = new HashMap<>();
         massnahmeCache.items = new ArrayList<>();
         planungMassnahmeCache = massnahmeCache;
-        globalInitErworbenRepo = new KlientRelatedDao(DaoHolderMain.daoGlobalInitErworben, 2);
-        globalInitEinschraenkungHelper = new DatabaseHelper(DaoHolderMain.daoGlobalInitEinschraenkung, 27);
-        globalInitEinflussfaktorHelper = new DatabaseHelper(DaoHolderMain.daoGlobalInitEinflussfaktor, 24);
+        globalInitErworbenRepo = new KlientRelatedDao(DaoHolderMain.globalInitErworbenDao, 2);
+        globalInitEinschraenkungHelper = new DatabaseHelper(DaoHolderMain.globalInitEinschraenkungDao, 27);
+        globalInitEinflussfaktorHelper = new DatabaseHelper(DaoHolderMain.globalInitEinflussfaktorDao, 24);
         einsatzzeitTimeDao = new TourTimeDao(DaoHolderMain.daoEinsatzzeit);
-        exportDataDao = new ExportDataDao(DaoHolderMain.daoExportData);
-        fahrtenbuchRepo = new KlientRelatedDao(DaoHolderMain.daoFahrtenbuch, 3);
-        globalInitFahrtenbuchartRepo = new KlientRelatedDao(DaoHolderMain.daoGlobalInitFahrtenbuchart, 4);
-        fahrzeugRepo = new KlientRelatedDao(DaoHolderMain.daoFahrzeug, 5);
-        globalInitKategorieRepo = new KlientRelatedDao(DaoHolderMain.daoGlobalInitKategorie, 21);
-        klientRepo = new KlientRepository(DaoHolderMain.daoKlient);
+        exportDataDao = new ExportDataDao(DaoHolderMain.exportDataDao);
+        fahrtenbuchRepo = new KlientRelatedDao(DaoHolderMain.fahrtenbuchDao, 3);
+        globalInitFahrtenbuchartRepo = new KlientRelatedDao(DaoHolderMain.globalInitFahrtenbuchartDao, 4);
+        fahrzeugRepo = new KlientRelatedDao(DaoHolderMain.fahrzeugDao, 5);
+        globalInitKategorieRepo = new KlientRelatedDao(DaoHolderMain.globalInitKategorieDao, 21);
+        klientRepo = new KlientRepository(DaoHolderMain.klientDao);
         // The empty contact has id -1 and a blank name, so it never shares the 0 id used by "all"
         // entries.
-        ContactDao contactDao = new ContactDao(DaoHolderMain.daoKontakt);
+        ContactDao contactDao = new ContactDao(DaoHolderMain.kontaktDao);
         Kontakt kontakt = new Kontakt();
         contactDao.emptyEntry = kontakt;
         // Autoboxing goes through Integer.valueOf, so -1 is the cached instance too. It marks
@@ -345,7 +345,7 @@ public abstract class FilterDefaults {
         // eigenanteilEntry has 0 for both id and KostentraegerId. automatischEntry has null for
         // both. Code that compares these ids as int must handle null first, because unboxing a
         // null Integer throws NullPointerException.
-        KostentraegerDao kostentraegerDao = new KostentraegerDao(DaoHolderMain.daoKostentraeger);
+        KostentraegerDao kostentraegerDao = new KostentraegerDao(DaoHolderMain.kostentraegerDao);
         Kostentraeger kostentraeger = new Kostentraeger();
         kostentraegerDao.emptyEntry = kostentraeger;
         Kostentraeger eigenanteil = new Kostentraeger();
@@ -363,8 +363,8 @@ public abstract class FilterDefaults {
         automatisch.KostentraegerId = null;
         automatisch.Bezeichnung = Global.context.getString(R.string.kostentraeger_automatisch);
         kostentraegerRepo = kostentraegerDao;
-        globalInitKoerperstelleSync = new SyncDao(DaoHolderMain.daoGlobalInitKoerperstelle, 2);
-        LeistungRepository leistungRepository = new LeistungRepository(DaoHolderKatalog.daoLeistung);
+        globalInitKoerperstelleSync = new SyncDao(DaoHolderMain.globalInitKoerperstelleDao, 2);
+        LeistungRepository leistungRepository = new LeistungRepository(DaoHolderKatalog.leistung);
         // The "all services" entry is a group (IstGruppe 1) with id 0 and ParentId -1, so it sits
         // above every parent rather than under one.
         Leistung leistung = new Leistung();
@@ -374,10 +374,10 @@ public abstract class FilterDefaults {
         leistung.IstGruppe = 1;
         leistung.Bezeichnung = Global.context.getString(R.string.alle_leistungen);
         leistungRepo = leistungRepository;
-        einsatzItemHelper = new DatabaseHelper(DaoHolderMain.daoEinsatzItem, 25);
-        einsatzItemZusatzHelper = new DatabaseHelper(DaoHolderMain.daoEinsatzItemZusatz, 26);
-        medikamentBestellungSync = new SyncDao(DaoHolderMain.daoMedikamentBestellung, 10);
-        MitarbeiterRepository mitarbeiterRepository = new MitarbeiterRepository(DaoHolderMain.daoMitarbeiter);
+        einsatzItemHelper = new DatabaseHelper(DaoHolderMain.einsatzItemDao, 25);
+        einsatzItemZusatzHelper = new DatabaseHelper(DaoHolderMain.einsatzItemZusatzDao, 26);
+        medikamentBestellungSync = new SyncDao(DaoHolderMain.medikamentBestellungDao, 10);
+        MitarbeiterRepository mitarbeiterRepository = new MitarbeiterRepository(DaoHolderMain.mitarbeiterDao);
         // noneEntry carries a localized "no employee" name and a null id. emptyEntry is a separate
         // Mitarbeiter with no fields set here, so the two entries are never the same object.
         Mitarbeiter mitarbeiter = new Mitarbeiter();
@@ -386,27 +386,27 @@ public abstract class FilterDefaults {
         mitarbeiter.Name = Global.context.getString(R.string.kein_mitarbeiter);
         mitarbeiter.id = null;
         mitarbeiterRepo = mitarbeiterRepository;
-        optionRepo = new OptionRepository(DaoHolderMain.daoOption);
-        globalInitSonderstatusService = new EntityDao(DaoHolderMain.daoGlobalInitSonderstatus, 21);
-        globalInitLeistungstypSync = new SyncDao(DaoHolderMain.daoGlobalInitLeistungstyp, 6);
-        PflegeberichtDao pflegeberichtDao = new PflegeberichtDao(DaoHolderMain.daoPflegebericht);
+        optionRepo = new OptionRepository(DaoHolderMain.optionDao);
+        globalInitSonderstatusService = new EntityDao(DaoHolderMain.globalInitSonderstatusDao, 21);
+        globalInitLeistungstypSync = new SyncDao(DaoHolderMain.globalInitLeistungstypDao, 6);
+        PflegeberichtDao pflegeberichtDao = new PflegeberichtDao(DaoHolderMain.pflegeberichtDao);
         FilterOption filterOption = FilterOption.Alle;
         pflegeberichtRepo = pflegeberichtDao;
-        pflegepauschaleSync = new SyncDao(DaoHolderMain.daoPflegepauschale, 26);
+        pflegepauschaleSync = new SyncDao(DaoHolderMain.pflegepauschaleDao, 26);
         // The "all shifts" entry has id 0, the same shared boxed zero as the other "all" entries.
-        TimeSlotFinder schichtFinder = new TimeSlotFinder(DaoHolderMain.daoGlobalInitWithTimeSchicht);
+        TimeSlotFinder schichtFinder = new TimeSlotFinder(DaoHolderMain.globalInitWithTimeSchichtDao);
         GlobalInitWithTime time = new GlobalInitWithTime();
         schichtFinder.allEntry = time;
         time.id = zero;
         time.InitCont = Global.context.getString(R.string.filter_alle_schichten);
         globalInitWithTimeSchichtFinder = schichtFinder;
-        signService = new EntityDao(DaoHolderMain.daoSign, 14);
-        signDetailService = new EntityDao(DaoHolderMain.daoSignDetail, 15);
-        signLzDetailService = new EntityDao(DaoHolderMain.daoSignLzDetail, 16);
-        biometricSigningDao = new TypedDao(DaoHolderMain.daoBiometricSigning, 24);
-        biometricSigningDetailDao = new BiometricSigningDao(DaoHolderMain.daoBiometricSigningDetail);
-        biometricSigningPointDao = new TypedDao(DaoHolderMain.daoBiometricSigningPoint, 25);
-        tankbuchHandler = new TypedEntityHandler(DaoHolderMain.daoTankbuch, 1);
+        signService = new EntityDao(DaoHolderMain.signDao, 14);
+        signDetailService = new EntityDao(DaoHolderMain.signDetailDao, 15);
+        signLzDetailService = new EntityDao(DaoHolderMain.signLzDetailDao, 16);
+        biometricSigningDao = new TypedDao(DaoHolderMain.biometricSigningDao, 24);
+        biometricSigningDetailDao = new BiometricSigningDao(DaoHolderMain.biometricSigningDetailDao);
+        biometricSigningPointDao = new TypedDao(DaoHolderMain.biometricSigningPointDao, 25);
+        tankbuchHandler = new TypedEntityHandler(DaoHolderMain.tankbuchDao, 1);
         // Hashtable synchronizes each call. The store starts empty, with loaded and changed both
         // false.
         TempDataStoreType dataStore = new TempDataStoreType(DaoHolderMain.daoTempDataStore);
@@ -414,38 +414,38 @@ public abstract class FilterDefaults {
         dataStore.loaded = false;
         dataStore.changed = false;
         tempDataStore = dataStore;
-        textbausteinHandler = new TypedEntityHandler(DaoHolderMain.daoTextbaustein, 3);
-        TourListProvider tourListProvider = new TourListProvider(DaoHolderMain.daoTour);
+        textbausteinHandler = new TypedEntityHandler(DaoHolderMain.textbausteinDao, 3);
+        TourListProvider tourListProvider = new TourListProvider(DaoHolderMain.tourDao);
         Tour tour = new Tour();
         tourListProvider.allEntry = tour;
         tour.id = zero;
         tour.Bezeichnung = Global.context.getString(R.string.alle_touren);
         tourRepo = tourListProvider;
-        tourBemerkungHandler = new TypedEntityHandler(DaoHolderMain.daoTourBemerkung, 4);
-        terminHandler = new TypedEntityHandler(DaoHolderMain.daoTermin, 2);
-        verordLeistungHandler = new TypedEntityHandler(DaoHolderMain.daoVerordLeistung, 8);
-        VitalwertArtRepository vitalwertArtRepository = new VitalwertArtRepository(DaoHolderMain.daoVitalwertArt);
+        tourBemerkungHandler = new TypedEntityHandler(DaoHolderMain.tourBemerkungDao, 4);
+        terminHandler = new TypedEntityHandler(DaoHolderMain.terminDao, 2);
+        verordLeistungHandler = new TypedEntityHandler(DaoHolderMain.verordLeistungDao, 8);
+        VitalwertArtRepository vitalwertArtRepository = new VitalwertArtRepository(DaoHolderMain.vitalwertArtDao);
         VitalwertArt art = new VitalwertArt();
         vitalwertArtRepository.allEntry = art;
         art.id = zero;
         art.Bezeichung = Global.context.getString(R.string.alle_vitalwerte);
         vitalwertArtRepo = vitalwertArtRepository;
-        vitalwertHandler = new TypedEntityHandler(DaoHolderMain.daoVitalwert, 10);
-        wundeHandler = new TypedEntityHandler(DaoHolderMain.daoWunde, 17);
-        wundeEinschraenkungHandler = new TypedEntityHandler(DaoHolderMain.daoWundeEinschraenkung, 19);
-        wundeEinflussfaktorHandler = new TypedEntityHandler(DaoHolderMain.daoWundeEinflussfaktor, 18);
-        wundFotoInfoHelper = new WundFotoSyncHandler(DaoHolderMain.daoWundFotoInfo);
-        wunddatenHandler = new TypedEntityHandler(DaoHolderMain.daoWunddaten, 15);
-        wunddatenDetailHandler = new TypedEntityHandler(DaoHolderMain.daoWunddatenDetail, 16);
-        globalInitWundartNameAdapter = new GlobalInitNameAdapter(DaoHolderMain.daoGlobalInitWundart);
-        globalInitWunddatengruppeInitDao = new WoundTypeInitDao(DaoHolderMain.daoGlobalInitWunddatengruppe);
-        globalInitWunddatenelementQueries = new GlobalInitQueries(DaoHolderMain.daoGlobalInitWunddatenelement);
-        klientBemerkungRepo = new KlientRelatedDao(DaoHolderMain.daoKlientBemerkung, 23);
-        klientSchluesselSync = new SyncDao(DaoHolderMain.daoKlientSchluessel, 1);
-        klientFotoRepo = new KlientRelatedDao(DaoHolderFoto.daoKlientFoto, 26);
-        benutzerDao = new TypedDao(DaoHolderMain.daoBenutzer, 16);
-        benutzerFotoDao = new TypedDao(DaoHolderFoto.daoBenutzerFoto, 17);
-        GlobalInitDao pflegestatusDao = new GlobalInitDao(DaoHolderMain.daoGlobalInitPflegestatus);
+        vitalwertHandler = new TypedEntityHandler(DaoHolderMain.vitalwertDao, 10);
+        wundeHandler = new TypedEntityHandler(DaoHolderMain.wundeDao, 17);
+        wundeEinschraenkungHandler = new TypedEntityHandler(DaoHolderMain.wundeEinschraenkungDao, 19);
+        wundeEinflussfaktorHandler = new TypedEntityHandler(DaoHolderMain.wundeEinflussfaktorDao, 18);
+        wundFotoInfoHelper = new WundFotoSyncHandler(DaoHolderMain.wundFotoInfoDao);
+        wunddatenHandler = new TypedEntityHandler(DaoHolderMain.wunddatenDao, 15);
+        wunddatenDetailHandler = new TypedEntityHandler(DaoHolderMain.wunddatenDetailDao, 16);
+        globalInitWundartNameAdapter = new GlobalInitNameAdapter(DaoHolderMain.globalInitWundartDao);
+        globalInitWunddatengruppeInitDao = new WoundTypeInitDao(DaoHolderMain.globalInitWunddatengruppeDao);
+        globalInitWunddatenelementQueries = new GlobalInitQueries(DaoHolderMain.globalInitWunddatenelementDao);
+        klientBemerkungRepo = new KlientRelatedDao(DaoHolderMain.klientBemerkungDao, 23);
+        klientSchluesselSync = new SyncDao(DaoHolderMain.klientSchluesselDao, 1);
+        klientFotoRepo = new KlientRelatedDao(DaoHolderFoto.klientFoto, 26);
+        benutzerDao = new TypedDao(DaoHolderMain.benutzerDao, 16);
+        benutzerFotoDao = new TypedDao(DaoHolderFoto.benutzerFoto, 17);
+        GlobalInitDao pflegestatusDao = new GlobalInitDao(DaoHolderMain.globalInitPflegestatusDao);
         GlobalInit pflegestatusInit = new GlobalInit();
         pflegestatusDao.allEntry = pflegestatusInit;
         // Unlike the other "all" entries in this block, which use 0 or -1, this one uses 9999.
@@ -453,13 +453,13 @@ public abstract class FilterDefaults {
         pflegestatusInit.id = 9999;
         pflegestatusInit.InitCont = Global.context.getString(R.string.all);
         globalInitPflegestatusDao = pflegestatusDao;
-        syncLogWriter = new SyncLogWriter(DaoHolderMain.daoSyncLog);
-        deviceConfigStore = new DeviceConfigStore(DaoHolderKatalog.daoDeviceConfig);
-        benutzerRechtChecker = new BenutzerRechtChecker(DaoHolderMain.daoBenutzerRecht);
-        benutzerKonfigDao = new TypedDao(DaoHolderMain.daoBenutzerKonfig, 18);
-        deviceStateHelper = new DatabaseHelper(DaoHolderMain.daoDeviceState, 3);
-        sitzungRepo = new SitzungDao(DaoHolderMain.daoSitzung);
-        globalInitSitzungStatusService = new EntityDao(DaoHolderMain.daoGlobalInitSitzungStatus, 20);
+        syncLogWriter = new SyncLogWriter(DaoHolderMain.syncLogDao);
+        deviceConfigStore = new DeviceConfigStore(DaoHolderKatalog.deviceConfig);
+        benutzerRechtChecker = new BenutzerRechtChecker(DaoHolderMain.benutzerRechtDao);
+        benutzerKonfigDao = new TypedDao(DaoHolderMain.benutzerKonfigDao, 18);
+        deviceStateHelper = new DatabaseHelper(DaoHolderMain.deviceStateDao, 3);
+        sitzungRepo = new SitzungDao(DaoHolderMain.sitzungDao);
+        globalInitSitzungStatusService = new EntityDao(DaoHolderMain.globalInitSitzungStatusDao, 20);
         // The "no entry" item has id -1 and type TERMIN_KATEGORIE, with a localized label.
         SessionInitModel sessionInit = new SessionInitModel(DaoHolderMain.daoSessionInit);
         sessionInit.noneEntry = new GlobalInit(minusOne, Global.context.getString(R.string.sitzung_terminkategorie_kein_eintrag),
@@ -467,14 +467,14 @@ public abstract class FilterDefaults {
         sessionInitModel = sessionInit;
         // The root entry has id 0 and an empty name. The int passed here (0) differs from the one
         // given to standardOrdnerCatalog (1).
-        StandardCatalog bausteinCatalog = new StandardCatalog(DaoHolderMain.daoConsilBausteinSitzungInteraktion, 0);
+        StandardCatalog bausteinCatalog = new StandardCatalog(DaoHolderMain.consilBausteinSitzungInteraktionDao, 0);
         ConsilBaustein baustein = new ConsilBaustein();
         bausteinCatalog.rootEntry = baustein;
         baustein.id = zero;
         baustein.Bezeichnung = "";
         consilBausteinSitzungInteraktionCatalog = bausteinCatalog;
         // The filter starts with type None, all six values at 0 and an empty item list.
-        ConsilBausteinGroupFilter groupFilter = new ConsilBausteinGroupFilter(DaoHolderMain.daoConsilBausteinGruppe);
+        ConsilBausteinGroupFilter groupFilter = new ConsilBausteinGroupFilter(DaoHolderMain.consilBausteinGruppeDao);
         groupFilter.typ = ConsilBausteinTyp.None;
         groupFilter.firstValue = 0;
         groupFilter.secondValue = 0;
@@ -484,8 +484,8 @@ public abstract class FilterDefaults {
         groupFilter.sixthValue = 0;
         groupFilter.items = new ArrayList<>();
         consilBausteinGruppeFilter = groupFilter;
-        bewilligungDao = new TypedDao(DaoHolderMain.daoBewilligung, 22);
-        AssessmentRepository assessmentRepository = new AssessmentRepository(DaoHolderKatalog.daoAssessment);
+        bewilligungDao = new TypedDao(DaoHolderMain.bewilligungDao, 22);
+        AssessmentRepository assessmentRepository = new AssessmentRepository(DaoHolderKatalog.assessment);
         Assessment assessment = new Assessment();
         assessmentRepository.allEntry = assessment;
         assessment.id = zero;
@@ -493,32 +493,32 @@ public abstract class FilterDefaults {
         assessmentRepo = assessmentRepository;
         // Both assessment category collections mark "all" with -1 rather than 0, and both reuse
         // the alle_assessments label.
-        GlobalInitStore categoryStore = new GlobalInitStore(DaoHolderMain.daoGlobalInitAssessmentCategory);
+        GlobalInitStore categoryStore = new GlobalInitStore(DaoHolderMain.globalInitAssessmentCategoryDao);
         GlobalInit assessmentCategoryInit = new GlobalInit();
         categoryStore.allEntry = assessmentCategoryInit;
         assessmentCategoryInit.id = minusOne;
         assessmentCategoryInit.InitCont = Global.context.getString(R.string.alle_assessments);
         globalInitAssessmentCategoryStore = categoryStore;
-        GlobalInitCollector categoryCollector = new GlobalInitCollector(DaoHolderMain.daoGlobalInitFormularCategory);
+        GlobalInitCollector categoryCollector = new GlobalInitCollector(DaoHolderMain.globalInitFormularCategoryDao);
         GlobalInit formularCategoryInit = new GlobalInit();
         categoryCollector.allEntry = formularCategoryInit;
         formularCategoryInit.id = minusOne;
         formularCategoryInit.InitCont = Global.context.getString(R.string.alle_assessments);
         globalInitFormularCategoryCollector = categoryCollector;
-        assessmentChoiceDao = new TypedDao(DaoHolderKatalog.daoAssessmentChoice, 3);
-        assessmentFormulaDao = new TypedDao(DaoHolderKatalog.daoAssessmentFormula, 6);
-        assessmentFormulaElementDao = new TypedDao(DaoHolderKatalog.daoAssessmentFormulaElement, 8);
-        assessmentFormulaComponentDao = new TypedDao(DaoHolderKatalog.daoAssessmentFormulaComponent, 7);
-        assessmentConditionDao = new TypedDao(DaoHolderKatalog.daoAssessmentCondition, 4);
-        assessmentEvaluationDao = new TypedDao(DaoHolderKatalog.daoAssessmentEvaluation, 5);
-        assessmentPropertyDao = new TypedDao(DaoHolderKatalog.daoAssessmentProperty, 9);
-        assessmentSetDao = new TypedDao(DaoHolderKatalog.daoAssessmentSet, 10);
-        assessmentSetItemDao = new TypedDao(DaoHolderKatalog.daoAssessmentSetItem, 11);
-        surveyService = new EntityDao(DaoHolderMain.daoSurvey, 25);
-        surveyValueService = new EntityDao(DaoHolderMain.daoSurveyValue, 28);
-        surveyDetailService = new EntityDao(DaoHolderMain.daoSurveyDetail, 26);
-        surveyResultService = new EntityDao(DaoHolderMain.daoSurveyResult, 27);
-        ModStatusStore modStatus = new ModStatusStore(DaoHolderMain.daoModStatus);
+        assessmentChoiceDao = new TypedDao(DaoHolderKatalog.assessmentChoice, 3);
+        assessmentFormulaDao = new TypedDao(DaoHolderKatalog.assessmentFormula, 6);
+        assessmentFormulaElementDao = new TypedDao(DaoHolderKatalog.assessmentFormulaElement, 8);
+        assessmentFormulaComponentDao = new TypedDao(DaoHolderKatalog.assessmentFormulaComponent, 7);
+        assessmentConditionDao = new TypedDao(DaoHolderKatalog.assessmentCondition, 4);
+        assessmentEvaluationDao = new TypedDao(DaoHolderKatalog.assessmentEvaluation, 5);
+        assessmentPropertyDao = new TypedDao(DaoHolderKatalog.assessmentProperty, 9);
+        assessmentSetDao = new TypedDao(DaoHolderKatalog.assessmentSet, 10);
+        assessmentSetItemDao = new TypedDao(DaoHolderKatalog.assessmentSetItem, 11);
+        surveyService = new EntityDao(DaoHolderMain.surveyDao, 25);
+        surveyValueService = new EntityDao(DaoHolderMain.surveyValueDao, 28);
+        surveyDetailService = new EntityDao(DaoHolderMain.surveyDetailDao, 26);
+        surveyResultService = new EntityDao(DaoHolderMain.surveyResultDao, 27);
+        ModStatusStore modStatus = new ModStatusStore(DaoHolderMain.modStatusDao);
         // The ids stay in the order written, which is not ascending (19 comes before 18, and 28
         // before 20), so nothing here may assume a sorted array.
         modStatus.firstStatusIds = new Integer[]{3, 5, 9, 10, 12, 13, 15, 16, 17, 19, 18, 21, 28, 20, 34};
@@ -544,37 +544,37 @@ public abstract class FilterDefaults {
         fourthIds[7] = lastStatus;
         modStatus.fourthStatusIds = fourthIds;
         modStatusStore = modStatus;
-        nachrichtOrdnerDao = new NachrichtOrdnerDao(DaoHolderMain.daoNachrichtOrdner);
-        nachrichtMailSync = new SyncDao(DaoHolderMain.daoNachrichtMail, 20);
-        nachrichtTerminSync = new SyncDao(DaoHolderMain.daoNachrichtTermin, 21);
-        nachrichtAufgabeDao = new AufgabeDao(DaoHolderMain.daoNachrichtAufgabe);
-        nachrichtVivendiSync = new SyncDao(DaoHolderMain.daoNachrichtVivendi, 23);
-        nachrichtVerteilerListeSync = new SyncDao(DaoHolderMain.daoNachrichtVerteilerListe, 22);
-        chatDao = new TypedDao(DaoHolderMain.daoChat, 26);
-        chatMemberDao = new TypedDao(DaoHolderMain.daoChatMember, 28);
+        nachrichtOrdnerDao = new NachrichtOrdnerDao(DaoHolderMain.nachrichtOrdnerDao);
+        nachrichtMailSync = new SyncDao(DaoHolderMain.nachrichtMailDao, 20);
+        nachrichtTerminSync = new SyncDao(DaoHolderMain.nachrichtTerminDao, 21);
+        nachrichtAufgabeDao = new AufgabeDao(DaoHolderMain.nachrichtAufgabeDao);
+        nachrichtVivendiSync = new SyncDao(DaoHolderMain.nachrichtVivendiDao, 23);
+        nachrichtVerteilerListeSync = new SyncDao(DaoHolderMain.nachrichtVerteilerListeDao, 22);
+        chatDao = new TypedDao(DaoHolderMain.chatDao, 26);
+        chatMemberDao = new TypedDao(DaoHolderMain.chatMemberDao, 28);
         // The first page starts at offset 0 and holds 50 messages, that is entries 0 to 49.
-        ChatMessageDao messageDao = new ChatMessageDao(DaoHolderMain.daoChatMessage);
+        ChatMessageDao messageDao = new ChatMessageDao(DaoHolderMain.chatMessageDao);
         messageDao.offset = 0;
         messageDao.pageSize = 50;
         chatMessageDao = messageDao;
-        chatBenutzerDao = new TypedDao(DaoHolderMain.daoChatBenutzer, 27);
-        barcodeDao = new TypedDao(DaoHolderMain.daoBarcode, 14);
-        barcodeAktionDao = new TypedDao(DaoHolderMain.daoBarcodeAktion, 15);
-        EntityDao protokollEntities = new EntityDao(DaoHolderMain.daoProtokollEintrag, 2);
+        chatBenutzerDao = new TypedDao(DaoHolderMain.chatBenutzerDao, 27);
+        barcodeDao = new TypedDao(DaoHolderMain.barcodeDao, 14);
+        barcodeAktionDao = new TypedDao(DaoHolderMain.barcodeAktionDao, 15);
+        EntityDao protokollEntities = new EntityDao(DaoHolderMain.protokollEintragDao, 2);
         new ProtokollEintrag().id = minusOne;
         protokollEintragService = protokollEntities;
-        fremdSystemeDao = new FremdSystemeDao(DaoHolderMain.daoFremdSysteme);
-        isamHtmlRepo = new KlientRelatedDao(DaoHolderMain.daoIsamHtml, 20);
-        dpDienstHelper = new DatabaseHelper(DaoHolderMain.daoDpDienst, 9);
-        globalInitMitarbeiterBerufSync = new SyncDao(DaoHolderMain.daoGlobalInitMitarbeiterBeruf, 18);
-        mitarbeiterQualiSync = new SyncDao(DaoHolderMain.daoMitarbeiterQuali, 19);
-        dienstPepHelper = new DatabaseHelper(DaoHolderMain.daoDienstPep, 7);
-        feiertagRepo = new KlientRelatedDao(DaoHolderMain.daoFeiertag, 6);
-        dienstplanAnsichtPepHelper = new DatabaseHelper(DaoHolderMain.daoDienstplanAnsichtPep, 8);
-        aufgabePepDao = new TypedDao(DaoHolderMain.daoAufgabePep, 13);
-        pflegestatusKlientSync = new SyncDao(DaoHolderMain.daoPflegestatusKlient, 27);
-        eigenschaftZuordDao = new EigenschaftZuordDao(DaoHolderMain.daoEigenschaftZuord);
-        eigenschaftZuordParamHelper = new DatabaseHelper(DaoHolderMain.daoEigenschaftZuordParam, 23);
+        fremdSystemeDao = new FremdSystemeDao(DaoHolderMain.fremdSystemeDao);
+        isamHtmlRepo = new KlientRelatedDao(DaoHolderMain.isamHtmlDao, 20);
+        dpDienstHelper = new DatabaseHelper(DaoHolderMain.dpDienstDao, 9);
+        globalInitMitarbeiterBerufSync = new SyncDao(DaoHolderMain.globalInitMitarbeiterBerufDao, 18);
+        mitarbeiterQualiSync = new SyncDao(DaoHolderMain.mitarbeiterQualiDao, 19);
+        dienstPepHelper = new DatabaseHelper(DaoHolderMain.dienstPepDao, 7);
+        feiertagRepo = new KlientRelatedDao(DaoHolderMain.feiertagDao, 6);
+        dienstplanAnsichtPepHelper = new DatabaseHelper(DaoHolderMain.dienstplanAnsichtPepDao, 8);
+        aufgabePepDao = new TypedDao(DaoHolderMain.aufgabePepDao, 13);
+        pflegestatusKlientSync = new SyncDao(DaoHolderMain.pflegestatusKlientDao, 27);
+        eigenschaftZuordDao = new EigenschaftZuordDao(DaoHolderMain.eigenschaftZuordDao);
+        eigenschaftZuordParamHelper = new DatabaseHelper(DaoHolderMain.eigenschaftZuordParamDao, 23);
         // The root folder has id 0, ParentId -1 and IstGruppe true. Its label and short code are
         // fixed literals, not resource strings, so they do not follow the app language.
         StandardCatalog ordnerCatalog = new StandardCatalog(DaoHolderKatalog.daoStandardOrdner, 1);
@@ -586,46 +586,46 @@ public abstract class FilterDefaults {
         standard.Bezeichnung = "Alle Ordner";
         standard.Kuerzel = "AO";
         standardOrdnerCatalog = ordnerCatalog;
-        verknuepfteDokumenteService = new EntityDao(DaoHolderDateiablage.daoVerknuepfteDokumente, 23);
-        dateiablageHelper = new DatabaseHelper(DaoHolderDateiablage.daoDateiablage, 0);
-        dateiablageOrdnerRepo = new FileFolderRepository(DaoHolderDateiablage.daoDateiablageOrdner);
-        dateiablageVorlageHelper = new DatabaseHelper(DaoHolderDateiablage.daoDateiablageVorlage, 1);
-        TimeSlotResolver zeitraumResolver = new TimeSlotResolver(DaoHolderMain.daoGlobalInitWithTimeZeitraum);
+        verknuepfteDokumenteService = new EntityDao(DaoHolderDateiablage.verknuepfteDokumente, 23);
+        dateiablageHelper = new DatabaseHelper(DaoHolderDateiablage.dateiablage, 0);
+        dateiablageOrdnerRepo = new FileFolderRepository(DaoHolderDateiablage.dateiablageOrdner);
+        dateiablageVorlageHelper = new DatabaseHelper(DaoHolderDateiablage.dateiablageVorlage, 1);
+        TimeSlotResolver zeitraumResolver = new TimeSlotResolver(DaoHolderMain.globalInitWithTimeZeitraumDao);
         zeitraumResolver.enabled = true;
         globalInitWithTimeZeitraumResolver = zeitraumResolver;
         // Only items is assigned here. itemMap keeps whatever the constructor leaves in it.
-        PlanungMassnahmeCache massnahmeDao = new PlanungMassnahmeCache(DaoHolderMain.daoPlanungMassnahme, 0);
+        PlanungMassnahmeCache massnahmeDao = new PlanungMassnahmeCache(DaoHolderMain.planungMassnahmeDao, 0);
         massnahmeDao.items = new ArrayList<>();
         planungMassnahmeDao = massnahmeDao;
-        planungMassnahmeZeitSync = new SyncDao(DaoHolderMain.daoPlanungMassnahmeZeit, 29);
-        besonderesDao = new TypedDao(DaoHolderMain.daoBesonderes, 21);
-        easyplanKonfigSetHelper = new DatabaseHelper(DaoHolderMain.daoEasyplanKonfigSet, 20);
-        easyplanKonfigDomainModelHelper = new DatabaseHelper(DaoHolderMain.daoEasyplanKonfigDomainModel, 19);
-        easyplanKonfigDomainElementHelper = new DatabaseHelper(DaoHolderMain.daoEasyplanKonfigDomainElement, 18);
-        easyplanKonfigDetailHelper = new DatabaseHelper(DaoHolderMain.daoEasyplanKonfigDetail, 17);
-        easyplanKonfigSetOptionHelper = new DatabaseHelper(DaoHolderMain.daoEasyplanKonfigSetOption, 21);
-        leistImKomplexSync = new SyncDao(DaoHolderKatalog.daoLeistImKomplex, 5);
-        easyplanDomainModelHelper = new DatabaseHelper(DaoHolderMain.daoEasyplanDomainModel, 15);
-        ThemenfeldSync themenfeldSync = new ThemenfeldSync(DaoHolderMain.daoEasyplanDomainElement);
+        planungMassnahmeZeitSync = new SyncDao(DaoHolderMain.planungMassnahmeZeitDao, 29);
+        besonderesDao = new TypedDao(DaoHolderMain.besonderesDao, 21);
+        easyplanKonfigSetHelper = new DatabaseHelper(DaoHolderMain.easyplanKonfigSetDao, 20);
+        easyplanKonfigDomainModelHelper = new DatabaseHelper(DaoHolderMain.easyplanKonfigDomainModelDao, 19);
+        easyplanKonfigDomainElementHelper = new DatabaseHelper(DaoHolderMain.easyplanKonfigDomainElementDao, 18);
+        easyplanKonfigDetailHelper = new DatabaseHelper(DaoHolderMain.easyplanKonfigDetailDao, 17);
+        easyplanKonfigSetOptionHelper = new DatabaseHelper(DaoHolderMain.easyplanKonfigSetOptionDao, 21);
+        leistImKomplexSync = new SyncDao(DaoHolderKatalog.leistImKomplex, 5);
+        easyplanDomainModelHelper = new DatabaseHelper(DaoHolderMain.easyplanDomainModelDao, 15);
+        ThemenfeldSync themenfeldSync = new ThemenfeldSync(DaoHolderMain.easyplanDomainElementDao);
         // The list starts empty, as a MyArrayList rather than a java.util.ArrayList.
         themenfeldSync.items = new MyArrayList<>();
         easyplanDomainElementSync = themenfeldSync;
-        easyplanZielHelper = new DatabaseHelper(DaoHolderMain.daoEasyplanZiel, 22);
-        reportService = new EntityDao(DaoHolderMain.daoReport, 5);
-        easyplanFreigabeHelper = new DatabaseHelper(DaoHolderMain.daoEasyplanFreigabe, 16);
+        easyplanZielHelper = new DatabaseHelper(DaoHolderMain.easyplanZielDao, 22);
+        reportService = new EntityDao(DaoHolderMain.reportDao, 5);
+        easyplanFreigabeHelper = new DatabaseHelper(DaoHolderMain.easyplanFreigabeDao, 16);
         easyplanBeendeHelper = new DatabaseHelper(DaoHolderMain.daoEasyplanBeende, 14);
-        planungMassnahmeSortSync = new SyncDao(DaoHolderMain.daoPlanungMassnahmeSort, 28);
-        beratungDao = new TypedDao(DaoHolderMain.daoBeratung, 19);
-        optionPepSync = new SyncDao(DaoHolderMain.daoOptionPep, 24);
-        globalInitPersonenFunktionenHolder = new GenericDaoHolder(DaoHolderMain.daoGlobalInitPersonenFunktionen);
-        globalInitPersonenFachrichtungenRepo = new DaoRepository(DaoHolderMain.daoGlobalInitPersonenFachrichtungen);
-        globalInitPersonenMerkmaleSync = new SyncDao(DaoHolderMain.daoGlobalInitPersonenMerkmale, 25);
-        klientMerkmalSync = new SyncDao(DaoHolderMain.daoKlientMerkmal, 0);
-        easyViewCalcDataHelper = new DatabaseHelper(DaoHolderMain.daoEasyViewCalcData, 11);
-        easyViewDataHelper = new DatabaseHelper(DaoHolderMain.daoEasyViewData, 12);
-        easyViewDataDetailHelper = new DatabaseHelper(DaoHolderMain.daoEasyViewDataDetail, 13);
-        bereichDao = new TypedDao(DaoHolderMain.daoBereich, 20);
-        KlientGruppeIdResolver gruppeResolver = new KlientGruppeIdResolver(DaoHolderMain.daoKlientGruppe);
+        planungMassnahmeSortSync = new SyncDao(DaoHolderMain.planungMassnahmeSortDao, 28);
+        beratungDao = new TypedDao(DaoHolderMain.beratungDao, 19);
+        optionPepSync = new SyncDao(DaoHolderMain.optionPepDao, 24);
+        globalInitPersonenFunktionenHolder = new GenericDaoHolder(DaoHolderMain.globalInitPersonenFunktionenDao);
+        globalInitPersonenFachrichtungenRepo = new DaoRepository(DaoHolderMain.globalInitPersonenFachrichtungenDao);
+        globalInitPersonenMerkmaleSync = new SyncDao(DaoHolderMain.globalInitPersonenMerkmaleDao, 25);
+        klientMerkmalSync = new SyncDao(DaoHolderMain.klientMerkmalDao, 0);
+        easyViewCalcDataHelper = new DatabaseHelper(DaoHolderMain.easyViewCalcDataDao, 11);
+        easyViewDataHelper = new DatabaseHelper(DaoHolderMain.easyViewDataDao, 12);
+        easyViewDataDetailHelper = new DatabaseHelper(DaoHolderMain.easyViewDataDetailDao, 13);
+        bereichDao = new TypedDao(DaoHolderMain.bereichDao, 20);
+        KlientGruppeIdResolver gruppeResolver = new KlientGruppeIdResolver(DaoHolderMain.klientGruppeDao);
         KlientGruppe alleGruppe = new KlientGruppe();
         gruppeResolver.alleEntry = alleGruppe;
         KlientGruppe eigeneGruppe = new KlientGruppe();
@@ -637,17 +637,17 @@ public abstract class FilterDefaults {
         eigeneGruppe.id = Integer.MAX_VALUE;
         eigeneGruppe.Name = Global.context.getString(R.string.choose_klient_bezug_eigene);
         klientGruppeIdResolver = gruppeResolver;
-        icdRepo = new KlientRelatedDao(DaoHolderKatalog.daoIcd, 14);
-        diagnosenHelper = new DatabaseHelper(DaoHolderMain.daoDiagnosen, 4);
-        diagnosenDetailHelper = new DatabaseHelper(DaoHolderMain.daoDiagnosenDetail, 6);
-        globalInitDiagnosenArtenHelper = new DatabaseHelper(DaoHolderMain.daoGlobalInitDiagnosenArten, 5);
-        globalInitDiagnosenKatalogLookup = new GlobalInitLookup(DaoHolderMain.daoGlobalInitDiagnosenKatalog);
+        icdRepo = new KlientRelatedDao(DaoHolderKatalog.icd, 14);
+        diagnosenHelper = new DatabaseHelper(DaoHolderMain.diagnosenDao, 4);
+        diagnosenDetailHelper = new DatabaseHelper(DaoHolderMain.diagnosenDetailDao, 6);
+        globalInitDiagnosenArtenHelper = new DatabaseHelper(DaoHolderMain.globalInitDiagnosenArtenDao, 5);
+        globalInitDiagnosenKatalogLookup = new GlobalInitLookup(DaoHolderMain.globalInitDiagnosenKatalogDao);
         // Reads defaultEntry through the class, not through statusProvider, so the label and id
         // set next apply to every GlobalInitNameProvider, not only this one. The field must
         // already hold an object when this block runs. Otherwise the assignment below throws,
         // FilterDefaults fails to initialize, and every later access to it throws
         // NoClassDefFoundError.
-        GlobalInitNameProvider statusProvider = new GlobalInitNameProvider(DaoHolderMain.daoGlobalInitDiagnosenStatus);
+        GlobalInitNameProvider statusProvider = new GlobalInitNameProvider(DaoHolderMain.globalInitDiagnosenStatusDao);
         GlobalInit statusDefault = GlobalInitNameProvider.defaultEntry;
         // This label is also a literal, not a resource string, and it replaces whatever text the
         // shared default held before.
@@ -655,97 +655,97 @@ public abstract class FilterDefaults {
         statusDefault.id = zero;
         globalInitDiagnosenStatusProvider = statusProvider;
         allergieAuspraegungDao = new TypedDao(DaoHolderMain.daoAllergieAuspraegung, 1);
-        schluesselDepotService = new EntityDao(DaoHolderMain.daoSchluesselDepot, 10);
-        hnrDeviceRepo = new KlientRelatedDao(DaoHolderMain.daoHnrDevice, 11);
-        hnrDeviceZuordDao = new HnrDeviceZuordDao(DaoHolderMain.daoHnrDeviceZuord);
-        hnrWartungsprotokollRepo = new KlientRelatedDao(DaoHolderMain.daoHnrWartungsprotokoll, 12);
-        userSettingDao = new UserSettingDao(DaoHolderUserSettings.daoUserSetting);
+        schluesselDepotService = new EntityDao(DaoHolderMain.schluesselDepotDao, 10);
+        hnrDeviceRepo = new KlientRelatedDao(DaoHolderMain.hnrDeviceDao, 11);
+        hnrDeviceZuordDao = new HnrDeviceZuordDao(DaoHolderMain.hnrDeviceZuordDao);
+        hnrWartungsprotokollRepo = new KlientRelatedDao(DaoHolderMain.hnrWartungsprotokollDao, 12);
+        userSettingDao = new UserSettingDao(DaoHolderUserSettings.userSetting);
         // The cache is a plain HashMap with no synchronization, and it starts empty.
-        ReadStateManager readStateManager = new ReadStateManager(DaoHolderUserSettings.daoUserReadState);
+        ReadStateManager readStateManager = new ReadStateManager(DaoHolderUserSettings.userReadState);
         readStateManager.cache = new HashMap<>();
         userReadStateManager = readStateManager;
-        userSettingDashboardHandler = new TypedEntityHandler(DaoHolderUserSettings.daoUserSettingDashboard, 6);
-        userKlientFavoritHandler = new TypedEntityHandler(DaoHolderUserSettings.daoUserKlientFavorit, 5);
-        sisDao = new SisDao(DaoHolderMain.daoSis);
-        sisDetailService = new EntityDao(DaoHolderMain.daoSisDetail, 6);
-        sisKonfigService = new EntityDao(DaoHolderMain.daoSisKonfig, 7);
-        sisKonfigSetService = new EntityDao(DaoHolderMain.daoSisKonfigSet, 8);
-        sisRisikoService = new EntityDao(DaoHolderMain.daoSisRisiko, 9);
-        medikamentSync = new SyncDao(DaoHolderKatalog.daoMedikament, 8);
-        MedikamentVerordnungDao verordnungDao = new MedikamentVerordnungDao(DaoHolderMain.daoMedikamentVerordnung);
+        userSettingDashboardHandler = new TypedEntityHandler(DaoHolderUserSettings.userSettingDashboard, 6);
+        userKlientFavoritHandler = new TypedEntityHandler(DaoHolderUserSettings.userKlientFavorit, 5);
+        sisDao = new SisDao(DaoHolderMain.sisDao);
+        sisDetailService = new EntityDao(DaoHolderMain.sisDetailDao, 6);
+        sisKonfigService = new EntityDao(DaoHolderMain.sisKonfigDao, 7);
+        sisKonfigSetService = new EntityDao(DaoHolderMain.sisKonfigSetDao, 8);
+        sisRisikoService = new EntityDao(DaoHolderMain.sisRisikoDao, 9);
+        medikamentSync = new SyncDao(DaoHolderKatalog.medikament, 8);
+        MedikamentVerordnungDao verordnungDao = new MedikamentVerordnungDao(DaoHolderMain.medikamentVerordnungDao);
         ObjectDB db = new StringValue();
         verordnungDao.current = null;
         db.id = -1001;
         medikamentVerordnungDao = verordnungDao;
-        medikamentBildSync = new SyncDao(DaoHolderKatalog.daoMedikamentBild, 11);
-        medikamentBestandKontoSync = new SyncDao(DaoHolderMain.daoMedikamentBestandKonto, 9);
-        crmKontaktDao = new TypedDao(DaoHolderMain.daoCrmKontakt, 29);
+        medikamentBildSync = new SyncDao(DaoHolderKatalog.medikamentBild, 11);
+        medikamentBestandKontoSync = new SyncDao(DaoHolderMain.medikamentBestandKontoDao, 9);
+        crmKontaktDao = new TypedDao(DaoHolderMain.crmKontaktDao, 29);
         // The "all categories" entry has id 0. The group DAO below uses the same id for its "all
         // groups" entry.
-        GlobalInitFilter kategorienFilter = new GlobalInitFilter(DaoHolderMain.daoGlobalInitCrmKategorien);
+        GlobalInitFilter kategorienFilter = new GlobalInitFilter(DaoHolderMain.globalInitCrmKategorienDao);
         GlobalInit kategorienInit = new GlobalInit();
         kategorienFilter.allEntry = kategorienInit;
         kategorienInit.id = zero;
         kategorienInit.InitCont = Global.context.getString(R.string.alle_kategorien);
         globalInitCrmKategorienFilter = kategorienFilter;
-        GlobalInitGroupDao gruppenDao = new GlobalInitGroupDao(DaoHolderMain.daoGlobalInitCrmKategorienGruppen);
+        GlobalInitGroupDao gruppenDao = new GlobalInitGroupDao(DaoHolderMain.globalInitCrmKategorienGruppenDao);
         GlobalInit gruppenInit = new GlobalInit();
         gruppenDao.allEntry = gruppenInit;
         gruppenInit.id = zero;
         gruppenInit.InitCont = Global.context.getString(R.string.alle_gruppen);
         globalInitCrmKategorienGruppenInitDao = gruppenDao;
-        crmKontaktTypRepo = new KontaktDao(DaoHolderMain.daoCrmKontaktTyp);
-        sitzungPlanwertService = new EntityDao(DaoHolderMain.daoSitzungPlanwert, 19);
-        sitzungEasyplanElementService = new EntityDao(DaoHolderMain.daoSitzungEasyplanElement, 18);
-        schmerzProfilService = new EntityDao(DaoHolderMain.daoSchmerzProfil, 11);
-        schmerzProtokollService = new EntityDao(DaoHolderMain.daoSchmerzProtokoll, 12);
-        bilanzierungWarnwertDao = new TypedDao(DaoHolderMain.daoBilanzierungWarnwert, 23);
-        hygieneRepo = new KlientRelatedDao(DaoHolderMain.daoHygiene, 13);
-        strukturService = new EntityDao(DaoHolderKatalog.daoStruktur, 24);
-        inkontinenzRepo = new KlientRelatedDao(DaoHolderMain.daoInkontinenz, 16);
-        inkontinenzArtikelRepo = new KlientRelatedDao(DaoHolderKatalog.daoInkontinenzArtikel, 17);
-        inkontinenzFirmaRepo = new KlientRelatedDao(DaoHolderKatalog.daoInkontinenzFirma, 18);
-        verlegungKlientHandler = new TypedEntityHandler(DaoHolderMain.daoVerlegungKlient, 7);
-        klientDokumentVerknuepfungRepo = new KlientRelatedDao(DaoHolderDateiablage.daoKlientDokumentVerknuepfung, 24);
-        ernaehrungProtokollHelper = new DatabaseHelper(DaoHolderMain.daoErnaehrungProtokoll, 28);
-        ernaehrungProtokollArtikelHelper = new DatabaseHelper(DaoHolderMain.daoErnaehrungProtokollArtikel, 29);
-        ernaehrungVorgabenRepo = new KlientRelatedDao(DaoHolderKatalog.daoErnaehrungVorgaben, 0);
-        ernaehrungVorgabenDetailsRepo = new KlientRelatedDao(DaoHolderKatalog.daoErnaehrungVorgabenDetails, 1);
-        wawiArtikelHandler = new TypedEntityHandler(DaoHolderKatalog.daoWawiArtikel, 11);
-        kostformVerwSync = new SyncDao(DaoHolderMain.daoKostformVerw, 3);
-        klientBankverbindungRepo = new KlientRelatedDao(DaoHolderMain.daoKlientBankverbindung, 22);
-        zahlungsModalHandler = new TypedEntityHandler(DaoHolderKatalog.daoZahlungsModal, 20);
-        impfungRepo = new KlientRelatedDao(DaoHolderKatalog.daoImpfung, 15);
-        klientImpfungRepo = new KlientRelatedDao(DaoHolderMain.daoKlientImpfung, 28);
-        klientImpfungArtRepo = new KlientRelatedDao(DaoHolderMain.daoKlientImpfungArt, 29);
-        klientImpfstoffRepo = new KlientRelatedDao(DaoHolderMain.daoKlientImpfstoff, 27);
-        rechteAusnahmeService = new EntityDao(DaoHolderKatalog.daoRechteAusnahme, 3);
-        rechteAusnahmeDetailService = new EntityDao(DaoHolderKatalog.daoRechteAusnahmeDetail, 4);
-        tagService = new EntityDao(DaoHolderKatalog.daoTag, 29);
-        tagZuordnungHandler = new TypedEntityHandler(DaoHolderKatalog.daoTagZuordnung, 0);
-        menuePlanItemSync = new SyncDao(DaoHolderKatalog.daoMenuePlanItem, 16);
-        menuePlanArtikelSync = new SyncDao(DaoHolderKatalog.daoMenuePlanArtikel, 13);
-        menuePlanArtikelExtraSync = new SyncDao(DaoHolderKatalog.daoMenuePlanArtikelExtra, 14);
-        menuePlanKategorieSync = new SyncDao(DaoHolderKatalog.daoMenuePlanKategorie, 17);
-        menueBestellungSync = new SyncDao(DaoHolderMain.daoMenueBestellung, 12);
-        menuePlanBildSync = new SyncDao(DaoHolderFoto.daoMenuePlanBild, 15);
-        loggingSync = new SyncDao(DaoHolderLogging.daoLogging, 7);
-        klientEvaluierungRepo = new KlientRelatedDao(DaoHolderMain.daoKlientEvaluierung, 25);
-        aenderungVerlaufDao = new TypedDao(DaoHolderMain.daoAenderungVerlauf, 0);
-        wochenbetreuungHandler = new TypedEntityHandler(DaoHolderMain.daoWochenbetreuung, 12);
-        wochenbetreuungDetailHandler = new TypedEntityHandler(DaoHolderMain.daoWochenbetreuungDetail, 13);
-        wochenbetreuungZusatztagHandler = new TypedEntityHandler(DaoHolderMain.daoWochenbetreuungZusatztag, 14);
-        fixierungVerwaltungRepo = new KlientRelatedDao(DaoHolderMain.daoFixierungVerwaltung, 10);
-        fixierungArtDokuRepo = new KlientRelatedDao(DaoHolderMain.daoFixierungArtDoku, 7);
-        fixierungMeldeverfahrenRepo = new KlientRelatedDao(DaoHolderMain.daoFixierungMeldeverfahren, 8);
-        fixierungProtokollRepo = new KlientRelatedDao(DaoHolderMain.daoFixierungProtokoll, 9);
+        crmKontaktTypRepo = new KontaktDao(DaoHolderMain.crmKontaktTypDao);
+        sitzungPlanwertService = new EntityDao(DaoHolderMain.sitzungPlanwertDao, 19);
+        sitzungEasyplanElementService = new EntityDao(DaoHolderMain.sitzungEasyplanElementDao, 18);
+        schmerzProfilService = new EntityDao(DaoHolderMain.schmerzProfilDao, 11);
+        schmerzProtokollService = new EntityDao(DaoHolderMain.schmerzProtokollDao, 12);
+        bilanzierungWarnwertDao = new TypedDao(DaoHolderMain.bilanzierungWarnwertDao, 23);
+        hygieneRepo = new KlientRelatedDao(DaoHolderMain.hygieneDao, 13);
+        strukturService = new EntityDao(DaoHolderKatalog.struktur, 24);
+        inkontinenzRepo = new KlientRelatedDao(DaoHolderMain.inkontinenzDao, 16);
+        inkontinenzArtikelRepo = new KlientRelatedDao(DaoHolderKatalog.inkontinenzArtikel, 17);
+        inkontinenzFirmaRepo = new KlientRelatedDao(DaoHolderKatalog.inkontinenzFirma, 18);
+        verlegungKlientHandler = new TypedEntityHandler(DaoHolderMain.verlegungKlientDao, 7);
+        klientDokumentVerknuepfungRepo = new KlientRelatedDao(DaoHolderDateiablage.klientDokumentVerknuepfung, 24);
+        ernaehrungProtokollHelper = new DatabaseHelper(DaoHolderMain.ernaehrungProtokollDao, 28);
+        ernaehrungProtokollArtikelHelper = new DatabaseHelper(DaoHolderMain.ernaehrungProtokollArtikelDao, 29);
+        ernaehrungVorgabenRepo = new KlientRelatedDao(DaoHolderKatalog.ernaehrungVorgaben, 0);
+        ernaehrungVorgabenDetailsRepo = new KlientRelatedDao(DaoHolderKatalog.ernaehrungVorgabenDetails, 1);
+        wawiArtikelHandler = new TypedEntityHandler(DaoHolderKatalog.waWiArtikel, 11);
+        kostformVerwSync = new SyncDao(DaoHolderMain.kostformVerwDao, 3);
+        klientBankverbindungRepo = new KlientRelatedDao(DaoHolderMain.klientBankverbindungDao, 22);
+        zahlungsModalHandler = new TypedEntityHandler(DaoHolderKatalog.zahlungsModal, 20);
+        impfungRepo = new KlientRelatedDao(DaoHolderKatalog.impfung, 15);
+        klientImpfungRepo = new KlientRelatedDao(DaoHolderMain.klientImpfungDao, 28);
+        klientImpfungArtRepo = new KlientRelatedDao(DaoHolderMain.klientImpfungArtDao, 29);
+        klientImpfstoffRepo = new KlientRelatedDao(DaoHolderMain.klientImpfstoffDao, 27);
+        rechteAusnahmeService = new EntityDao(DaoHolderKatalog.rechteAusnahme, 3);
+        rechteAusnahmeDetailService = new EntityDao(DaoHolderKatalog.rechteAusnahmeDetail, 4);
+        tagService = new EntityDao(DaoHolderKatalog.tag, 29);
+        tagZuordnungHandler = new TypedEntityHandler(DaoHolderKatalog.tagZuordnung, 0);
+        menuePlanItemSync = new SyncDao(DaoHolderKatalog.menuePlanItem, 16);
+        menuePlanArtikelSync = new SyncDao(DaoHolderKatalog.menuePlanArtikel, 13);
+        menuePlanArtikelExtraSync = new SyncDao(DaoHolderKatalog.menuePlanArtikelExtra, 14);
+        menuePlanKategorieSync = new SyncDao(DaoHolderKatalog.menuePlanKategorie, 17);
+        menueBestellungSync = new SyncDao(DaoHolderMain.menueBestellungDao, 12);
+        menuePlanBildSync = new SyncDao(DaoHolderFoto.menuePlanBild, 15);
+        loggingSync = new SyncDao(DaoHolderLogging.logging, 7);
+        klientEvaluierungRepo = new KlientRelatedDao(DaoHolderMain.klientEvaluierungDao, 25);
+        aenderungVerlaufDao = new TypedDao(DaoHolderMain.aenderungVerlaufDao, 0);
+        wochenbetreuungHandler = new TypedEntityHandler(DaoHolderMain.wochenbetreuungDao, 12);
+        wochenbetreuungDetailHandler = new TypedEntityHandler(DaoHolderMain.wochenbetreuungDetailDao, 13);
+        wochenbetreuungZusatztagHandler = new TypedEntityHandler(DaoHolderMain.wochenbetreuungZusatztagDao, 14);
+        fixierungVerwaltungRepo = new KlientRelatedDao(DaoHolderMain.fixierungVerwaltungDao, 10);
+        fixierungArtDokuRepo = new KlientRelatedDao(DaoHolderMain.fixierungArtDokuDao, 7);
+        fixierungMeldeverfahrenRepo = new KlientRelatedDao(DaoHolderMain.fixierungMeldeverfahrenDao, 8);
+        fixierungProtokollRepo = new KlientRelatedDao(DaoHolderMain.fixierungProtokollDao, 9);
         katalogService = new EntityDao(DaoHolderKatalog.daoKatalog, 0);
-        protZuordnungService = new EntityDao(DaoHolderMain.daoProtZuordnung, 1);
-        selectionHistoryService = new EntityDao(DaoHolderMain.daoSelectionHistory, 13);
-        assistUserDao = new TypedDao(DaoHolderMain.daoAssistUser, 12);
+        protZuordnungService = new EntityDao(DaoHolderMain.protZuordnungDao, 1);
+        selectionHistoryService = new EntityDao(DaoHolderMain.selectionHistoryDao, 13);
+        assistUserDao = new TypedDao(DaoHolderMain.assistUserDao, 12);
         hygieneWarningService = new HygieneWarningService(DaoHolderMain.daoHygieneWarning);
-        inkontinenzVorlageRepo = new KlientRelatedDao(DaoHolderMain.daoInkontinenzVorlage, 19);
-        signoAccessService = new EntityDao(DaoHolderMain.daoSignoAccess, 17);
-        globalInitSpritzstelleService = new EntityDao(DaoHolderMain.daoGlobalInitSpritzstelle, 22);
+        inkontinenzVorlageRepo = new KlientRelatedDao(DaoHolderMain.inkontinenzVorlageDao, 19);
+        signoAccessService = new EntityDao(DaoHolderMain.signoAccessDao, 17);
+        globalInitSpritzstelleService = new EntityDao(DaoHolderMain.globalInitSpritzstelleDao, 22);
     }
 }

@@ -41,7 +41,7 @@ public final class GlobalInitService extends SyncRepository {
             FilterDefaults.listSelectFilter.update(initType);
             whereList.add(dbType.toString());
             DaoHolderMain.daoGlobalInit.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
-            DaoHolderMain.daoGlobalInitDetail.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
+            DaoHolderMain.globalInitDetailDao.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
             for (GlobalInit globalInit : globalInits) {
                 globalInit.externalId = globalInit.getExtId();
                 // Details read DBIndexDevice after insertLocal has run, so the parent insert has
@@ -53,7 +53,7 @@ public final class GlobalInitService extends SyncRepository {
                         globalInitDetail.DBType = globalInit.DBType;
                         globalInitDetail.GlobalInitId = globalInit.DBIndexDevice;
                         globalInitDetail.Type = GlobalInitDetail.GlobalInitDetailType.get(globalInitDetail.DetailId);
-                        DaoHolderMain.daoGlobalInitDetail.insert(globalInitDetail);
+                        DaoHolderMain.globalInitDetailDao.insert(globalInitDetail);
                     }
                 }
             }

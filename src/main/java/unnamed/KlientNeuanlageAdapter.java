@@ -157,7 +157,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     case Bemerkung: {
                         final MyArrayList klientIds = new MyArrayList();
                         klientIds.add(boxedKlientId);
-                        returnObj.addAll(DaoHolderMain.klientBemerkung.getBemerkungenByKlientIds(klientIds));
+                        returnObj.addAll(DaoHolderMain.klientBemerkungDao.getBemerkungenByKlientIds(klientIds));
                         break;
                     }
                     case Merkmal:
@@ -192,7 +192,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                         final AbstractCollection current = new MyArrayList();
                         final MyArrayList klientIds = new MyArrayList();
                         klientIds.add(boxedKlientId);
-                        final Iterator schluessel = ((ArrayList) DaoHolderMain.klientSchluessel.getSchluesselByKlientIds(klientIds)).iterator();
+                        final Iterator schluessel = ((ArrayList) DaoHolderMain.klientSchluesselDao.getSchluesselByKlientIds(klientIds)).iterator();
                         while (schluessel.hasNext()) {
                             final Zeitraum zeitraum = (KlientSchluessel) schluessel.next();
                             if (zeitraum.includesDayAndFuture(MyDateTime.getCurrentDateTime())) {

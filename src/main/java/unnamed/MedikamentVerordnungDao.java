@@ -462,9 +462,9 @@ public final class MedikamentVerordnungDao extends BaseDao {
                 for (PostElementResultDetail detail : elementResult.Details) {
                     if (detail.State == 1) {
                         if (detail.Type == PostElementResultDetail.Medikament) {
-                            Medikament medikament = (Medikament) DaoHolderKatalog.medikamentDao.findById(detail.ExternalId);
+                            Medikament medikament = (Medikament) DaoHolderKatalog.medikament.findById(detail.ExternalId);
                             if (medikament != null) {
-                                DaoHolderKatalog.medikamentDao.setIds(detail.ExternalId, detail.ServerId);
+                                DaoHolderKatalog.medikament.setIds(detail.ExternalId, detail.ServerId);
                             }
                         } else if (detail.Type == PostElementResultDetail.Verordnung) {
                             VerordnungPD verordnungPD = (VerordnungPD) DaoHolderMain.verordnungPdDao.findById(detail.ExternalId);

@@ -583,7 +583,7 @@ public final class MobileEntityDao extends SyncRepository {
     }
 
     public static Dateiablage getDateiablageByRef(Integer num) {
-        return DaoHolderDateiablage.dateiablageDao.loadByExtId(num, false);
+        return DaoHolderDateiablage.dateiablage.loadByExtId(num, false);
     }
 
     /**
@@ -643,7 +643,7 @@ public final class MobileEntityDao extends SyncRepository {
     }
 
     public static Dateiablage findDateiablage(Integer num) {
-        return DaoHolderDateiablage.dateiablageDao.loadByExtId(num, true);
+        return DaoHolderDateiablage.dateiablage.loadByExtId(num, true);
     }
 
     public static ErnaehrungProtokoll getErnaehrungProtokoll(Integer num, boolean z) {
@@ -670,11 +670,11 @@ public final class MobileEntityDao extends SyncRepository {
     }
 
     public static Dateiablage loadDateiablageForExport(Integer num) {
-        return DaoHolderDateiablage.dateiablageDao.loadById(num, false);
+        return DaoHolderDateiablage.dateiablage.loadById(num, false);
     }
 
     public static boolean hasDateiablageWithoutHash(Integer num) {
-        Cursor rawQuery = DaoHolderDateiablage.dateiablageDao.getDatabase().rawQuery("SELECT _id FROM dateiablage WHERE (hash IS NULL OR hash = '') AND _id=?", new String[]{PathBuilders.concat(num, "")});
+        Cursor rawQuery = DaoHolderDateiablage.dateiablage.getDatabase().rawQuery("SELECT _id FROM dateiablage WHERE (hash IS NULL OR hash = '') AND _id=?", new String[]{PathBuilders.concat(num, "")});
         int count = rawQuery.getCount();
         // The cursor is closed before returning.
         rawQuery.close();

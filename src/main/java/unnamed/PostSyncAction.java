@@ -97,7 +97,7 @@ public final class PostSyncAction extends BaseSyncModel {
                         MyCRMKontakte.addAll(crmDao.getAll());
                         // Maps incoming client ids to local ones. SparseIntArray.get returns 0 for
                         // unknown keys, which the key > 0 test relies on.
-                        SparseIntArray klientIds = DaoHolderMain.klienten.getExtIdMap(true);
+                        SparseIntArray klientIds = DaoHolderMain.klientDao.getExtIdMap(true);
                         crmDao.prepareImport();
                         // With a client id, only that client's contacts are removed. Without one,
                         // both the contact cache and the table are cleared.

@@ -263,10 +263,10 @@ public final class ProtokollController {
         final SparseArray<ProtAntwort> answersById = new SparseArray<>();
         // All three queries use the same id list, so attributes and options only ever come from
         // answers of this group.
-        final ArrayList<ProtAntwort> answers = DaoHolderKatalog.protAntwortDao.query("_id IN (" + TextFormatUtils.joinIntegerList(",", answerIds) + ")", null, null);
-        final ArrayList<ProtAntwortEigenschaft> eigenschaften = DaoHolderKatalog.protAntwortEigenschaftDao.query("AntwortId IN (" + TextFormatUtils.joinIntegerList(",", answerIds) + ")",
+        final ArrayList<ProtAntwort> answers = DaoHolderKatalog.protAntwort.query("_id IN (" + TextFormatUtils.joinIntegerList(",", answerIds) + ")", null, null);
+        final ArrayList<ProtAntwortEigenschaft> eigenschaften = DaoHolderKatalog.protAntwortEigenschaft.query("AntwortId IN (" + TextFormatUtils.joinIntegerList(",", answerIds) + ")",
                 "AntwortId, Eigenschaft", null);
-        final ArrayList<ProtAntwortMoeglichkeit> moeglichkeiten = DaoHolderKatalog.protAntwortMoeglichkeitDao.query("AntwortId IN (" + TextFormatUtils.joinIntegerList(",", answerIds) + ")",
+        final ArrayList<ProtAntwortMoeglichkeit> moeglichkeiten = DaoHolderKatalog.protAntwortMoeglichkeit.query("AntwortId IN (" + TextFormatUtils.joinIntegerList(",", answerIds) + ")",
                 "AntwortId, Reihenfolge", null);
         // Each answer scans every attribute row and every option row, so the cost is answers times
         // rows.

@@ -152,7 +152,7 @@ public final class ReadStateManager extends SyncRepository {
                 whereArgs.add(klientId.toString());
             }
 
-            SparseIntArray existing = DaoHolderUserSettings.userReadStateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientVitalwert);
+            SparseIntArray existing = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientVitalwert);
             ArrayList<ObjectDB> list = new ArrayList<>();
             ArrayList unreadRows = DaoHolderMain.vitalwertDao.findList(whereClause.toString(), null, whereArgs.toArray(new String[whereArgs.size()]));
             Collections.sort(unreadRows);
@@ -177,7 +177,7 @@ public final class ReadStateManager extends SyncRepository {
                     medikamentVerordnungen.addAll(DaoHolderMain.medikamentVerordnungDao.findList("VerordnungId=? AND AbDatum>?", null, whereArgs.toArray(new String[whereArgs.size()])));
                 }
             }
-            SparseIntArray existing = DaoHolderUserSettings.userReadStateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.MedikamentVerordnungen);
+            SparseIntArray existing = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.MedikamentVerordnungen);
             ArrayList<MedikamentVerordnung> list = new ArrayList<>();
             for (MedikamentVerordnung v : medikamentVerordnungen) {
                 if (!v.isNew() && ((v.BisDatum == null || !v.BisDatum.afterTime(MyDateTime.getCurrentDateTime())) && existing.indexOfKey(v.getExtId()) < 0)) {
@@ -188,7 +188,7 @@ public final class ReadStateManager extends SyncRepository {
 
         } else if (readStateType == ReadStateType.KlientSchmerzProtokoll) {
             MyDateTime bisDate = new MyDateTime(getReadStateDate(ReadStateType.KlientSchmerzProtokoll));
-            DaoUserReadState stateDao = DaoHolderUserSettings.userReadStateDao;
+            DaoUserReadState stateDao = DaoHolderUserSettings.userReadState;
             SparseIntArray existingProtocols = stateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientSchmerzProtokoll);
             SparseIntArray existingShitItems = stateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientSchmerzBewertung);
             ArrayList<SchmerzProtokoll> list = new ArrayList<>();
@@ -222,7 +222,7 @@ public final class ReadStateManager extends SyncRepository {
                 whereArgs.add(DaoHelper.formatDateTime(getReadStateDate(ReadStateType.Wunddaten), false));
                 wunddatenList.addAll(DaoHolderMain.wunddatenDao.findList("wunde_ref=? AND datum>?", null, whereArgs.toArray(new String[whereArgs.size()])));
             }
-            SparseIntArray existing = DaoHolderUserSettings.userReadStateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.Wunddaten);
+            SparseIntArray existing = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.Wunddaten);
             ArrayList<ObjectDB> list = new ArrayList<>();
             for (ObjectDB w : wunddatenList) {
                 if (!w.isNew() && existing.indexOfKey(w.getExtId()) < 0) {
@@ -242,7 +242,7 @@ public final class ReadStateManager extends SyncRepository {
             }
 
             ArrayList hygieneRows = DaoHolderMain.hygieneDao.findList(whereClause.toString(), null, whereArgs.toArray(new String[whereArgs.size()]));
-            SparseIntArray existing = DaoHolderUserSettings.userReadStateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientHygiene);
+            SparseIntArray existing = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientHygiene);
             ArrayList<ObjectDB> list = new ArrayList<>();
             for (ObjectDB h : (ArrayList<ObjectDB>) hygieneRows) {
                 if (!h.isNew() && existing.indexOfKey(h.getExtId()) < 0) {
@@ -262,7 +262,7 @@ public final class ReadStateManager extends SyncRepository {
             }
 
             ArrayList inkontinenzList = DaoHolderMain.inkontinenzDao.findList(whereClause.toString(), null, whereArgs.toArray(new String[whereArgs.size()]));
-            SparseIntArray existing = DaoHolderUserSettings.userReadStateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientInkontinenz);
+            SparseIntArray existing = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientInkontinenz);
             ArrayList<ObjectDB> list = new ArrayList<>();
             for (ObjectDB i : (ArrayList<ObjectDB>) inkontinenzList) {
                 if (!i.isNew() && existing.indexOfKey(i.getExtId()) < 0) {
@@ -318,7 +318,7 @@ public final class ReadStateManager extends SyncRepository {
 
         unreadRows = DaoHolderMain.einsatzDao.findEinsatzRows(whereClause.toString(), whereArgs.toArray(new String[0]));
 
-        SparseIntArray existing = DaoHolderUserSettings.userReadStateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.Einsatz);
+        SparseIntArray existing = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.Einsatz);
         ArrayList<ObjectDB> list = new ArrayList<>();
         for (ObjectDB r : unreadRows) {
             if (!r.isNew() && existing.indexOfKey(r.getExtId()) < 0) {
@@ -338,7 +338,7 @@ public final class ReadStateManager extends SyncRepository {
             whereArgs.add(klientId.toString());
         }
 
-        SparseIntArray existingReports = DaoHolderUserSettings.userReadStateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.Bericht);
+        SparseIntArray existingReports = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.Bericht);
 
         ArrayList<Pflegebericht> list = new ArrayList<>();
         ArrayList unreadReports = DaoHolderMain.pflegeberichtDao.findList(whereClause.toString(), null, whereArgs.toArray(new String[whereArgs.size()]));

@@ -60,7 +60,7 @@ public final class SyncDataHandler extends BaseSyncModel {
                     boolean clearExisting = this.geocodeEnabled;
                     // Maps server client ids to local ids. Lookups with a default of 0 turn an
                     // unknown client into 0.
-                    final SparseIntArray klientIdMap = DaoHolderMain.klienten.getExtIdMap(true);
+                    final SparseIntArray klientIdMap = DaoHolderMain.klientDao.getExtIdMap(true);
                     // The wipe, the per-client deletes and the inserts run in one transaction, so
                     // readers never see a half-replaced approval set.
                     PathUtils2.beginDatabaseTransaction();
@@ -80,7 +80,7 @@ public final class SyncDataHandler extends BaseSyncModel {
                             ModuleRegistry.optionChipModule.removeKlient(klientId);
                         }
                     } else {
-                        DaoHolderMain.bewilligungen.clear();
+                        DaoHolderMain.bewilligungDao.clear();
                         DaoHolderMain.bewilligungsDetails.clear();
                     }
                     Bewilligung[] bewilligungArr = klientdaten.Bewilligungen;
@@ -106,7 +106,7 @@ public final class SyncDataHandler extends BaseSyncModel {
             case 1:
                 DeviceState[] deviceStateArr = (DeviceState[]) obj;
                 if (deviceStateArr != null) {
-                    // This map comes from the person repository's DAO, not DaoHolderMain.klienten.
+                    // This map comes from the person repository's DAO, not DaoHolderMain.klientDao.
                     SparseIntArray klientIdMap2 = AppServices.personRepository.dao.getExtIdMap(true);
                     for (DeviceState deviceState : deviceStateArr) {
                         Integer klientId = deviceState.KlientId;
@@ -168,7 +168,7 @@ public final class SyncDataHandler extends BaseSyncModel {
                         // Maps each diagnosis's server id to its local externalId. It must be
                         // filled before the details are inserted so they can find their parents.
                         SparseIntArray sparseIntArray = new SparseIntArray();
-                        SparseIntArray klientIdMap3 = DaoHolderMain.klienten.getExtIdMap(true);
+                        SparseIntArray klientIdMap3 = DaoHolderMain.klientDao.getExtIdMap(true);
                         WebApiDetail diagnosenDetailInfo = diagnosenSet.Details.get(38);
                         Object[] diagnosenParameters;
                         if (diagnosenDetailInfo != null && (diagnosenParameters = diagnosenDetailInfo.Parameters) != null) {
@@ -176,8 +176,8 @@ public final class SyncDataHandler extends BaseSyncModel {
                                 diagnosenDao.deleteForKlient(klientIdMap3.get(((Double) obj3).intValue(), 0), false);
                             }
                         } else {
-                            DaoHolderMain.diagnosen.clear();
-                            DaoHolderMain.diagnosenDetails.clear();
+                            DaoHolderMain.diagnosenDao.clear();
+                            DaoHolderMain.diagnosenDetailDao.clear();
                         }
                         for (Diagnosen diagnosen : diagnosenSet.Diagnoses) {
                             diagnosen.KlientId = klientIdMap3.get(diagnosen.KlientId);
@@ -233,7 +233,7 @@ public final class SyncDataHandler extends BaseSyncModel {
                     // A full sync imports everything through the client map. A partial sync
                     // replaces only the requested period.
                     if (fullSync) {
-                        SparseIntArray klientIdMap4 = DaoHolderMain.klienten.getExtIdMap(true);
+                        SparseIntArray klientIdMap4 = DaoHolderMain.klientDao.getExtIdMap(true);
                         AppServices.sitzungDao.importAll(sitzungsdaten.Sitzungen, klientIdMap4);
                         AppServices.beratungDao.importBeratungen(sitzungsdaten.Beratungen, klientIdMap4, true);
                     } else {
@@ -245,7 +245,7 @@ public final class SyncDataHandler extends BaseSyncModel {
                         if (klientId2 != null) {
                             SitzungDao sitzungDao2 = AppServices.sitzungDao;
                             Sitzung[] sitzungArr = sitzungsdaten.Sitzungen;
-                            SparseIntArray klientIdMap5 = DaoHolderMain.klienten.getExtIdMap(true);
+                            SparseIntArray klientIdMap5 = DaoHolderMain.klientDao.getExtIdMap(true);
                             // Existing sessions of the client in the period are deleted before the
                             // new ones are inserted. An unknown client id looks up client 0.
                             Iterator it2 = sitzungDao2.getForKlient(klientIdMap5.get(klientId2.intValue()), zeitraum).iterator();
@@ -262,7 +262,7 @@ public final class SyncDataHandler extends BaseSyncModel {
                                 SitzungDao sitzungDao3 = AppServices.sitzungDao;
                                 Sitzung[] sitzungArr2 = sitzungsdaten.Sitzungen;
                                 Integer tourId = sitzungsdaten.TourId;
-                                SparseIntArray klientIdMap6 = DaoHolderMain.klienten.getExtIdMap(true);
+                                SparseIntArray klientIdMap6 = DaoHolderMain.klientDao.getExtIdMap(true);
                                 // Sessions of the tour in the period are deleted before inserting.
                                 Iterator it3 = sitzungDao3.getForTour(zeitraum, 0, tourId, false).iterator();
                                 while (it3.hasNext()) {

@@ -159,7 +159,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                     }
                 }
                 if (barcodeArr != null && barcodeArr.length > 0) {
-                    SparseIntArray idMap = DaoHolderMain.klientTable.getIdMap(true);
+                    SparseIntArray idMap = DaoHolderMain.klientDao.getIdMap(true);
                     for (Barcode barcode : barcodeArr) {
                         Integer klientId = barcode.KlientId;
                         if (klientId != null) {
@@ -332,7 +332,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                     WebApiDetail mandantenDetail = hcnEasyplanModelDataSet.Details.get(35);
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     modelDao.clearCache();
-                    SparseIntArray idMap2 = DaoHolderMain.klientTable.getIdMap(true);
+                    SparseIntArray idMap2 = DaoHolderMain.klientDao.getIdMap(true);
                     // When the detail lists klient ids, only the data of those klients is deleted,
                     // after each id is mapped to its local id. Any id missing from the map becomes
                     // 0. Without that detail all three model tables are emptied before the import.
@@ -410,9 +410,9 @@ public final class SyncSetHandler extends BaseSyncModel {
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                 // Existing trips of this vehicle and employee are removed first, so the server
                 // list replaces them.
-                DaoHolderMain.fahrtenbuchTable.deleteForFahrzeug(savedVivendiData.FahrzeugId, savedVivendiData.MitarbeiterId);
+                DaoHolderMain.fahrtenbuchDao.deleteForFahrzeug(savedVivendiData.FahrzeugId, savedVivendiData.MitarbeiterId);
                 if (de.peltevia.vivendimobil.data.classes.Fahrtenbuch != null) {
-                    SparseIntArray idMap3 = DaoHolderMain.klientTable.getIdMap(true);
+                    SparseIntArray idMap3 = DaoHolderMain.klientDao.getIdMap(true);
                     for (Fahrtenbuch fahrt : de.peltevia.vivendimobil.data.classes.Fahrtenbuch) {
                         // A trip that already carries a positive server id gets Zustand 1.
                         if (fahrt.getExtId() != null && fahrt.getExtId().intValue() > 0) {
@@ -440,11 +440,11 @@ public final class SyncSetHandler extends BaseSyncModel {
                 if (this.fullSync) {
                     EntityDao verwaltungDao = AppServices.fixierungVerwaltungDao;
                     FixierungVerwaltung[] verwaltungen = hcnFixierungVerwDataSet.VerwaltungListe;
-                    SparseIntArray idMap4 = DaoHolderMain.klientTable.getIdMap(true);
+                    SparseIntArray idMap4 = DaoHolderMain.klientDao.getIdMap(true);
                     PathUtils2.beginDatabaseTransaction();
-                    DaoHolderMain.fixierungVerwaltungTable.clearTable();
-                    DaoHolderMain.fixierungArtDokuTable.clearTable();
-                    DaoHolderMain.fixierungMeldeverfahrenTable.clearTable();
+                    DaoHolderMain.fixierungVerwaltungDao.clearTable();
+                    DaoHolderMain.fixierungArtDokuDao.clearTable();
+                    DaoHolderMain.fixierungMeldeverfahrenDao.clearTable();
                     if (verwaltungen != null) {
                         for (FixierungVerwaltung verwaltung : verwaltungen) {
                             Integer klientId3 = verwaltung.KlientId;
@@ -477,14 +477,14 @@ public final class SyncSetHandler extends BaseSyncModel {
                     EntityDao hnrDeviceDao = AppServices.hnrDeviceDao;
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     hnrDeviceDao.clearCache();
-                    DaoHolderMain.hnrDeviceTable.clearTable();
-                    DaoHolderMain.hnrDeviceZusatzTable.clearTable();
+                    DaoHolderMain.hnrDeviceDao.clearTable();
+                    DaoHolderMain.hnrDeviceZusatzDao.clearTable();
                     HNRDevice[] devices = hnrDeviceDataSet.Devices;
                     if (devices != null) {
                         for (HNRDevice device : devices) {
                             // externalId is set from getExtId before the direct table insert.
                             device.externalId = device.getExtId();
-                            DaoHolderMain.hnrDeviceTable.insert(device);
+                            DaoHolderMain.hnrDeviceDao.insert(device);
                         }
                         // Zusatz rows are inserted only when Devices is non-null. Both tables are
                         // still cleared when it is null.
@@ -492,7 +492,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                         if (zusaetze != null) {
                             for (HNRDeviceZusatz deviceZusatz : zusaetze) {
                                 deviceZusatz.externalId = deviceZusatz.getExtId();
-                                DaoHolderMain.hnrDeviceZusatzTable.insert(deviceZusatz);
+                                DaoHolderMain.hnrDeviceZusatzDao.insert(deviceZusatz);
                             }
                         }
                     }
@@ -502,10 +502,10 @@ public final class SyncSetHandler extends BaseSyncModel {
                 // Alarm plans are replaced whenever the list is non-null, independent of the
                 // canReplace check above and outside its transaction.
                 if (hnrDeviceDataSet.AlarmplanList != null) {
-                    DaoHolderMain.hnrAlarmplanTable.clearTable();
+                    DaoHolderMain.hnrAlarmplanDao.clearTable();
                     for (HNRAlarmplan alarmplan : hnrDeviceDataSet.AlarmplanList) {
                         alarmplan.externalId = alarmplan.getExtId();
-                        DaoHolderMain.hnrAlarmplanTable.insert(alarmplan);
+                        DaoHolderMain.hnrAlarmplanDao.insert(alarmplan);
                     }
                     countItems(hnrDeviceDataSet.AlarmplanList);
                     return;
@@ -515,7 +515,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                 HilfsmittelHNRSet hilfsmittelSet = (HilfsmittelHNRSet) obj;
                 HnrDeviceZuordDao zuordDao = AppServices.hnrDeviceZuordDao;
                 boolean resetZuordnungen = this.fullSync;
-                SparseIntArray idMap5 = DaoHolderMain.klientTable.getIdMap(true);
+                SparseIntArray idMap5 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
                 if (resetZuordnungen) {
                     zuordDao.clearCache();
@@ -528,9 +528,9 @@ public final class SyncSetHandler extends BaseSyncModel {
                         zuordDao.deleteForKlient(idMap5.get(((Double) param).intValue(), 0), true);
                     }
                 } else {
-                    DaoHolderMain.hnrDeviceZuordTable.clearTable();
-                    DaoHolderMain.hnrDeviceZuordVorgangTable.clearTable();
-                    DaoHolderMain.hnrWartungsprotokollTable.clearTable();
+                    DaoHolderMain.hnrDeviceZuordDao.clearTable();
+                    DaoHolderMain.hnrDeviceZuordVorgangDao.clearTable();
+                    DaoHolderMain.hnrWartungsprotokollDao.clearTable();
                 }
                 if (hilfsmittelSet.DeviceZuordnungen != null) {
                     SparseIntArray zuordIds = new SparseIntArray();
@@ -545,13 +545,13 @@ public final class SyncSetHandler extends BaseSyncModel {
                         // so the insert must come before this loop.
                         for (HNRDeviceZuordVorgang vorgang : zuord.VorgangList) {
                             vorgang.HilfsmittelVerwId = zuord.externalId;
-                            DaoHolderMain.hnrDeviceZuordVorgangTable.insert(vorgang);
+                            DaoHolderMain.hnrDeviceZuordVorgangDao.insert(vorgang);
                         }
                     }
                     // Wartungsprotokolle are inserted only when DeviceZuordnungen is non-null,
                     // even though they come from a separate array.
                     for (HNRDeviceWartungsprotokoll wartungsprotokoll : hilfsmittelSet.DeviceWartungsprotokolle) {
-                        DaoHolderMain.hnrWartungsprotokollTable.insert(wartungsprotokoll);
+                        DaoHolderMain.hnrWartungsprotokollDao.insert(wartungsprotokoll);
                     }
                 }
                 PathAndRequestHelpers.commitDatabaseTransaction();
@@ -590,7 +590,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                     // The table is cleared on both full and partial sync. It is wrapped in a
                     // transaction only on a full sync.
                     if (inkontinenzen != null) {
-                        SparseIntArray idMap6 = DaoHolderMain.klientTable.getIdMap(true);
+                        SparseIntArray idMap6 = DaoHolderMain.klientDao.getIdMap(true);
                         inkontinenzDao.clearCache();
                         if (resetInkontinenz) {
                             PathUtils2.beginDatabaseTransaction();
@@ -613,7 +613,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                     InkontinenzVorlage[] vorlagen = hcnRSDataSet3.InkontinenzVorlagen;
                     boolean resetVorlagen = this.fullSync;
                     if (vorlagen != null) {
-                        SparseIntArray idMap7 = DaoHolderMain.klientTable.getIdMap(true);
+                        SparseIntArray idMap7 = DaoHolderMain.klientDao.getIdMap(true);
                         vorlageDao.clearCache();
                         if (resetVorlagen) {
                             PathUtils2.beginDatabaseTransaction();
@@ -646,7 +646,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                 Klientdaten savedVivendiData2 = (Klientdaten) obj;
                 KostentraegerDao kostentraegerDao = AppServices.kostentraegerDao;
                 boolean resetKostentraeger = this.fullSync;
-                SparseIntArray idMap8 = DaoHolderMain.klientTable.getIdMap(true);
+                SparseIntArray idMap8 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
                 if (resetKostentraeger) {
                     kostentraegerDao.clearCache();
@@ -659,7 +659,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                         kostentraegerDao.deleteForKlient(idMap8.get(((Double) param).intValue(), 0), false);
                     }
                 } else {
-                    DaoHolderMain.kostentraegerTable.clearTable();
+                    DaoHolderMain.kostentraegerDao.clearTable();
                     DaoHolderMain.kostentraegerDetailTable.clearTable();
                 }
                 if (de.peltevia.vivendimobil.data.classes.Kostentraeger != null) {
@@ -739,13 +739,13 @@ public final class SyncSetHandler extends BaseSyncModel {
                 Wochenbetreuung[] betreuungszeiten = hcnKitaDaten.Betreuungszeiten;
                 // The care overview is flagged for reload before the tables are rebuilt.
                 ModuleRegistry.careOverviewModule.needsReload = true;
-                SparseIntArray idMap9 = DaoHolderMain.klientTable.getIdMap(true);
+                SparseIntArray idMap9 = DaoHolderMain.klientDao.getIdMap(true);
                 // The weekly schedules and their details are committed in one transaction. The
                 // extra days follow in a second one, so a failure there leaves the schedules
                 // already replaced.
                 PathUtils2.beginDatabaseTransaction();
-                DaoHolderMain.wochenbetreuungTable.clearTable();
-                DaoHolderMain.wochenbetreuungDetailTable.clearTable();
+                DaoHolderMain.wochenbetreuungDao.clearTable();
+                DaoHolderMain.wochenbetreuungDetailDao.clearTable();
                 if (betreuungszeiten != null) {
                     for (Wochenbetreuung betreuung : betreuungszeiten) {
                         Integer klientId5 = betreuung.KlientId;
@@ -764,10 +764,10 @@ public final class SyncSetHandler extends BaseSyncModel {
                 PathAndRequestHelpers.commitDatabaseTransaction();
                 EntityDao zusatztagDao = AppServices.wochenbetreuungZusatztagDao;
                 WochenbetreuungZusatztag[] zusatztage = hcnKitaDaten.Zusatztage;
-                SparseIntArray idMap10 = DaoHolderMain.klientTable.getIdMap(true);
+                SparseIntArray idMap10 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
                 // Extra days are cleared even when the server sends none.
-                DaoHolderMain.wochenbetreuungZusatztagTable.clearTable();
+                DaoHolderMain.wochenbetreuungZusatztagDao.clearTable();
                 if (zusatztage != null) {
                     for (WochenbetreuungZusatztag zusatztag : zusatztage) {
                         zusatztag.KlientId = ComposeAndTextHelpers.lookupSparseValue(zusatztag.KlientId, idMap10);
@@ -795,7 +795,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                 KontaktSet kontaktSet = (KontaktSet) obj;
                 ContactDao kontaktDao = AppServices.contactDao;
                 boolean resetKontakte = this.fullSync;
-                SparseIntArray idMap11 = DaoHolderMain.klientTable.getIdMap(true);
+                SparseIntArray idMap11 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
                 if (resetKontakte) {
                     kontaktDao.clearCache();
@@ -808,7 +808,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                         kontaktDao.deleteForKlient(idMap11.get(((Double) param).intValue(), 0), false);
                     }
                 } else {
-                    DaoHolderMain.kontaktTable.clearTable();
+                    DaoHolderMain.kontaktDao.clearTable();
                     DaoHolderMain.kontaktDetailTable.clearTable();
                     DaoHolderMain.kontaktZuordTable.clearTable();
                 }
@@ -832,7 +832,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                 // Nothing is cleared when KostformList is null. When it is set, the table is
                 // emptied and only entries whose klient maps to a local id above 0 are inserted.
                 if (kostformVerws != null) {
-                    SparseIntArray idMap12 = DaoHolderMain.klientTable.getIdMap(true);
+                    SparseIntArray idMap12 = DaoHolderMain.klientDao.getIdMap(true);
                     kostformDao.clearCache();
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     kostformDao.dao.clearTable();

@@ -227,12 +227,12 @@ public final class SyncTask extends BaseSyncModel {
                     CatalogDatabase.getInstance().getDatabase().beginTransaction();
                     EntityDao.saveProtDefinitions(syncObject.Definitions);
 
-                    AbstractGenericDao sDao = DaoHolderKatalog.protStrukturDao;
+                    AbstractGenericDao sDao = DaoHolderKatalog.protStruktur;
                     ProtStruktur[] sitems = syncObject.Struktur;
                     sDao.clearTable();
                     EntityDao.saveAllWithExtIds(sDao, sitems);
 
-                    AbstractGenericDao nDao = DaoHolderKatalog.protNodeDao;
+                    AbstractGenericDao nDao = DaoHolderKatalog.protNode;
                     ProtNode[] nitems = syncObject.Nodes;
                     nDao.clearTable();
                     EntityDao.saveAllWithExtIds(nDao, nitems);
@@ -838,7 +838,7 @@ public final class SyncTask extends BaseSyncModel {
         SyncRepository repo = AppServices.wundFotoRepository;
         repo.getClass();
 
-        final SparseIntArray klientIds = DaoHolderMain.wundFotoDao.getIdMap(true);
+        final SparseIntArray klientIds = DaoHolderFoto.wundFoto.getIdMap(true);
 
         PathAndRequestHelpers.beginDatabaseTransaction();
 
@@ -849,7 +849,7 @@ public final class SyncTask extends BaseSyncModel {
                     // klientIds here comes from the wound photo DAO, so it maps photo ext ids, not
                     // clients. A photo with no local row looks up 0.
                     Integer extId = klientIds.get(f.getExtId().intValue());
-                    WundFoto dbFoto = (WundFoto) DaoHolderMain.wundFotoDao.findById(extId);
+                    WundFoto dbFoto = (WundFoto) DaoHolderFoto.wundFoto.findById(extId);
                     // Only photos already stored locally with the same checksum receive the
                     // picture bytes. Entries with an empty Bild are skipped, and WD_FOTO_BILD must
                     // be non-null.
@@ -882,9 +882,9 @@ public final class SyncTask extends BaseSyncModel {
 
                     try {
                         CatalogDatabase.getInstance().getDatabase().beginTransaction();
-                        DaoHolderKatalog.standardDao.clearTable();
-                        DaoHolderKatalog.standardZusatzDao.clearTable();
-                        DaoHolderKatalog.standardEigenschaftDao.clearTable();
+                        DaoHolderKatalog.standard.clearTable();
+                        DaoHolderKatalog.standardZusatz.clearTable();
+                        DaoHolderKatalog.standardEigenschaft.clearTable();
 
                         DaoHolderMain.mitarbeiterQualiDao.getClass();
                         HashMap<Integer, Integer> qualiIdMap = DaoMitarbeiterQuali.mapIdToBereich();
@@ -911,19 +911,19 @@ public final class SyncTask extends BaseSyncModel {
                                 // true, 1 gives false.
                                 s.NurBereichsmassnahme = (s.IstFuerStatistik & 0x2) == 0x2;
 
-                                DaoHolderKatalog.standardDao.insert2(s);
+                                DaoHolderKatalog.standard.insert2(s);
                             }
                         }
 
                         if (stammdatenPD.MeasureCatalogAddition != null)
                             for (StandardZusatz z : stammdatenPD.MeasureCatalogAddition) {
                                 z.externalId = z.getExtId();
-                                DaoHolderKatalog.standardZusatzDao.insert2(z);
+                                DaoHolderKatalog.standardZusatz.insert2(z);
                             }
                         if (stammdatenPD.MeasureCatalogDetail != null)
                             for (StandardEigenschaft e : stammdatenPD.MeasureCatalogDetail) {
                                 e.externalId = e.getExtId();
-                                DaoHolderKatalog.standardEigenschaftDao.insert2(e);
+                                DaoHolderKatalog.standardEigenschaft.insert2(e);
                             }
                         CatalogDatabase.getInstance().getDatabase().setTransactionSuccessful();
                     } finally {
@@ -1069,22 +1069,22 @@ public final class SyncTask extends BaseSyncModel {
                                 if (stamm.Medicaments != null)
                                     for (Medikament m : stamm.Medicaments) {
                                         m.externalId = m.getExtId();
-                                        DaoHolderKatalog.medikamentDao.insert2(m);
+                                        DaoHolderKatalog.medikament.insert2(m);
                                     }
 
                                 if (stamm.MedicamentUnitConverts != null) {
-                                    DaoHolderKatalog.medikamentEinheitDao.clearTable();
+                                    DaoHolderKatalog.medikamentEinheit.clearTable();
                                     for (MedikamentEinheit m : stamm.MedicamentUnitConverts) {
                                         m.externalId = m.getExtId();
-                                        DaoHolderKatalog.medikamentEinheitDao.insert2(m);
+                                        DaoHolderKatalog.medikamentEinheit.insert2(m);
                                     }
                                 }
 
                                 if (stamm.AtcCodes != null) {
-                                    DaoHolderKatalog.atcCodeDao.clearTable();
+                                    DaoHolderKatalog.atcCode.clearTable();
                                     for (AtcCode ac : stamm.AtcCodes) {
                                         ac.externalId = ac.getExtId();
-                                        DaoHolderKatalog.atcCodeDao.insert2(ac);
+                                        DaoHolderKatalog.atcCode.insert2(ac);
                                     }
                                 }
 
@@ -1224,7 +1224,7 @@ public final class SyncTask extends BaseSyncModel {
 
                     final SparseIntArray bestandKontoToServer = DaoHolderMain.klientDao.getIdMap(true);
                     final SparseIntArray pes3 = new SparseIntArray();
-                    final SparseIntArray serverBestandid = DaoHolderKatalog.medikamentDao.getIdMap(true);
+                    final SparseIntArray serverBestandid = DaoHolderKatalog.medikament.getIdMap(true);
 
                     PathAndRequestHelpers.beginDatabaseTransaction();
                     try {
@@ -1410,7 +1410,7 @@ public final class SyncTask extends BaseSyncModel {
         if (wdResponse == null || wdResponse.Parameters == null) {
             DaoHolderMain.wundeDao.clearTable();
             DaoHolderMain.wunddatenDao.clearTable();
-            DaoHolderMain.wundFotoDao.clearTable();
+            DaoHolderFoto.wundFoto.clearTable();
             DaoHolderMain.wundVerlaufDao.clearTable();
             DaoHolderMain.wundMassnahmeDao.clearTable();
             DaoHolderMain.wundLokalisationDao.clearTable();

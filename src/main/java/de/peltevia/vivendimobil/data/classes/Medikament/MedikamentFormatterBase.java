@@ -257,7 +257,7 @@ public  class  MedikamentFormatterBase {
     public Integer getEinheitId() {
         Integer einheitId = mMedikamentVerordnung.EinheitId;
         if (DaoHolderMain.globalInitMedikamentEinheitDao.getById(einheitId) == null) {
-            Medikament medikament = (Medikament) DaoHolderKatalog.medikamentDao.getById(mMedikamentVerordnung.MedikamentId);
+            Medikament medikament = (Medikament) DaoHolderKatalog.medikament.getById(mMedikamentVerordnung.MedikamentId);
             if (medikament != null) {
                 einheitId = medikament.UnitId;
             }
