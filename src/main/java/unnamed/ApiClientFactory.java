@@ -91,7 +91,7 @@ public abstract class ApiClientFactory {
     public static VivendiApi getSyncApi() {
         if (retrofit == null) {
             ModuleRegistry.syncSettingsHelper.getClass();
-            UserPrefs prefs = Global.analyticsHelper;
+            PreferenceStore2 prefs = Global.analyticsHelper;
             Context context = Global.appContext;
             prefs.getClass();
             // Timeout precedence, in seconds: the NG_SyncTimeOut preference, then the

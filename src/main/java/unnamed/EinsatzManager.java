@@ -929,7 +929,7 @@ public final class EinsatzManager extends SyncRepository {
             einsatzBegonnen.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(einsatzBegonnen.id, false, false);
         }
         if (baseActivity != null && einsatzBegonnen != null) {
-            String title = baseActivity.getString(PreferenceStore.getBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE").booleanValue()
+            String title = baseActivity.getString(PreferenceStore2.getUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE").booleanValue()
                     ? R.string.warning_einsatz_begonnen_db_sync : R.string.warning_einsatz_begonnen);
             EinsatzFormatter format = new EinsatzFormatter(baseActivity, einsatzBegonnen);
             baseActivity.showAlert(1, StringConcatHelper.concat4(title, "\n\n",

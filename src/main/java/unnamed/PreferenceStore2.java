@@ -135,4 +135,9 @@ public final class PreferenceStore2 {
             }
         }
     }
+
+    /** Clears the "UserData" preferences (the remote wipe). */
+    public static void resetPreferences() {
+        Global.appContext.getSharedPreferences("UserData", 4).edit().clear().commit();
+    }
 }

@@ -270,16 +270,16 @@ public final class SyncSetHandler extends BaseSyncModel {
                         if (hcnDeviceConfigDataSet.Configs != null) {
                             String proxyUrl1 = deviceConfigDao.getConfigValue(DeviceConfig.VXProxyUrl1);
                             String proxyUrl2 = deviceConfigDao.getConfigValue(DeviceConfig.VXProxyUrl2);
-                            String webserverUrl1 = UserPrefs.getUserString(Global.appContext, "NG_WebServer1");
-                            String webserverUrl2 = UserPrefs.getUserString(Global.appContext, "NG_WebServer2");
+                            String webserverUrl1 = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer1");
+                            String webserverUrl2 = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer2");
                             // The stored web server URL is overwritten only when the proxy URL is
                             // set and differs from it ignoring case. A null proxy URL leaves the
                             // preference untouched.
                             if (!(proxyUrl1 == null || proxyUrl1.equalsIgnoreCase(webserverUrl1))) {
-                                UserPrefs.putUserString(Global.appContext, "NG_WebServer1", proxyUrl1);
+                                PreferenceStore2.putUserString(Global.appContext, "NG_WebServer1", proxyUrl1);
                             }
                             if (!(proxyUrl2 == null || proxyUrl2.equalsIgnoreCase(webserverUrl2))) {
-                                UserPrefs.putUserString(Global.appContext, "NG_WebServer2", proxyUrl2);
+                                PreferenceStore2.putUserString(Global.appContext, "NG_WebServer2", proxyUrl2);
                             }
                             AppServices.settings.removeValue("DISABLE_BETA_FEATURES");
                             // The cached base URL and both Retrofit instances are cleared after
@@ -300,7 +300,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                 String syncPassword = (String) obj;
                 // An empty or null password is ignored, and the stored value is left unchanged.
                 if (!TextUtils.isEmpty(syncPassword)) {
-                    UserPrefs.putSecureValue("SyncPWD", syncPassword);
+                    PreferenceStore2.putSecureValue("SyncPWD", syncPassword);
                     addCount(1);
                     return;
                 }

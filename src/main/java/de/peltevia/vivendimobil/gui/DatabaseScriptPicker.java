@@ -49,7 +49,7 @@ import unnamed.BaseActivity;
 import unnamed.UserSettingsDatabase;
 import unnamed.DeviceConfigStore;
 import unnamed.AppServices;
-import unnamed.UserPrefs;
+import unnamed.PreferenceStore2;
 import unnamed.VivendiFotoDatabase;
 import unnamed.DateiablageDatabaseHelper;
 import unnamed.ViewBinder;
@@ -561,13 +561,13 @@ public class DatabaseScriptPicker
       {
       Toast.makeText( dbPicker, "Alle Skripte erfolgreich importiert!", Toast.LENGTH_LONG ).show();
 
-      if( TextUtils.isEmpty( UserPrefs.getSecureValue( "DBPWD" ) ) )
+      if( TextUtils.isEmpty( PreferenceStore2.getSecureValue( "DBPWD" ) ) )
         {
-        UserPrefs.putSecureValue( "DBPWD", "1234" );
+        PreferenceStore2.putSecureValue( "DBPWD", "1234" );
         }
-      if( TextUtils.isEmpty( UserPrefs.getSecureValue( "SyncPWD" ) ) )
+      if( TextUtils.isEmpty( PreferenceStore2.getSecureValue( "SyncPWD" ) ) )
         {
-        UserPrefs.putSecureValue( "SyncPWD", "1234" );
+        PreferenceStore2.putSecureValue( "SyncPWD", "1234" );
         }
 
       DeviceConfigStore deviceConfigStore = AppServices.deviceConfigStore;

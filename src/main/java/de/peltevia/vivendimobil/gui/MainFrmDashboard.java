@@ -151,7 +151,7 @@ import unnamed.PushBroadcastReceiver;
 import unnamed.ObjectPermissionChecker;
 import unnamed.FilterDefaults;
 import unnamed.DashboardReceiver;
-import unnamed.UserPrefs;
+import unnamed.PreferenceStore2;
 import unnamed.DashboardBackCallback;
 import unnamed.ModuleRegistry;
 import unnamed.FeatureDiscoveryListener;
@@ -252,7 +252,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     {
       if (!TextUtils.isEmpty(AppHelper.getProfileId()))
       {
-        if (TextUtils.isEmpty(UserPrefs.getSecureValue("SyncPWD")))
+        if (TextUtils.isEmpty(PreferenceStore2.getSecureValue("SyncPWD")))
           config.Aktiv = 1;
       }
       else
@@ -1507,7 +1507,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   public final void onResumeList()
   {
     // A missing proxy URL or sync password counts as an unconfigured device.
-    boolean needsProxySettings = SyncSettingsHelper.getProxyUrl1().isEmpty() || UserPrefs.getSecureValue("SyncPWD").isEmpty();
+    boolean needsProxySettings = SyncSettingsHelper.getProxyUrl1().isEmpty() || PreferenceStore2.getSecureValue("SyncPWD").isEmpty();
     // No stored Mitarbeiter means no PIN exists yet, so PIN creation comes before the plain login
     // check below.
     boolean needsPinCreation = FilterDefaults.mitarbeiterStore.dao.count(null, null) <= 0;

@@ -74,7 +74,7 @@ import unnamed.ResultSubscriber
 import unnamed.SyncItemProvider
 import unnamed.SyncSettingsHelper
 import unnamed.TextFormatUtils
-import unnamed.UserPrefs
+import unnamed.PreferenceStore2
 import unnamed.VoiceInputHelper
 import unnamed.DelayedPostTask
 import unnamed.DialogClickListener
@@ -198,7 +198,7 @@ class SyncDataRetrofit : SearchableListFragment() {
         syncRunning = false
         if (masterSync) {
             // Sync nach DB-Update zurücksetzen
-            UserPrefs.putUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE", false)
+            PreferenceStore2.putUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE", false)
 
             // Hintergrund-Synchronisierung einplanen
             setBackgroundSync(this, true)
@@ -803,7 +803,7 @@ class SyncDataRetrofit : SearchableListFragment() {
                 // subtitle dates.
                 val nextSyncDate: MyDateTime = MyDateTime.getCurrentDateTime()
                 nextSyncDate.addMinutes(minutes)
-                UserPrefs.putUserString(
+                PreferenceStore2.putUserString(
                     Global.appContext,
                     "NG_SyncReceiveModeTime",
                     TextFormatUtils.formatDateTime(nextSyncDate, true, true, false, false)
@@ -821,7 +821,7 @@ class SyncDataRetrofit : SearchableListFragment() {
                 // Disabling both cancels the unique work and clears the stored next-sync time to
                 // an empty string.
                 WorkManager.getInstance(Global.appContext).cancelUniqueWork("background_sync")
-                UserPrefs.putUserString(c, "NG_SyncReceiveModeTime", "")
+                PreferenceStore2.putUserString(c, "NG_SyncReceiveModeTime", "")
             }
         }
 

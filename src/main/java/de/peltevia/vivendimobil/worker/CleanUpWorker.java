@@ -18,7 +18,7 @@ import unnamed.FileUtils2;
 import unnamed.PostDataSyncTask;
 import unnamed.SyncType;
 import unnamed.TaskCallbackHandler;
-import unnamed.UserPrefs;
+import unnamed.PreferenceStore2;
 
 public class CleanUpWorker extends Worker {
     public static final Object cleanUpLock = new Object();
@@ -38,10 +38,10 @@ public class CleanUpWorker extends Worker {
         Global.resetInProgress = true;
         Global.resetDatabaseTables(true, true);
         try {
-            UserPrefs.putString("SyncPWD", "");
-            UserPrefs.resetPreferences();
+            PreferenceStore2.putSecureValue("SyncPWD", "");
+            PreferenceStore2.resetPreferences();
             SecurePreferences.clearAllValues(Global.appContext);
-            UserPrefs.securePrefs.edit().clear().commit();
+            PreferenceStore2.securePrefs.edit().clear().commit();
         } catch (Exception e) {
         }
         throw null;
