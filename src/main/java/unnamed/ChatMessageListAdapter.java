@@ -109,7 +109,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
         ChatMessage chatMessage = (ChatMessage) this.getItem(position);
         if (chatMessage != null) {
           vh.titleText.setText(chatMessage.Benutzer);
-          vh.subtitleText.setText(PasswordHasher.textToSpanned(chatMessage.Nachricht));
+          vh.subtitleText.setText(AppUtils.textToSpanned(chatMessage.Nachricht));
           vh.detailText.setText(DateFormatter.formatTimeOnly(chatMessage.Erstellt, false));
 
           // This cast assumes the bubble's parent is a FrameLayout, so that gravity can place it

@@ -339,12 +339,12 @@ public final class TypedDao extends SyncRepository {
         boolean matches = false;
         if (benutzer != null && password != null) {
             if (type == MitarbeiterLoginType.LoginVivPwd) {
-                return new PasswordCheckResult(PasswordHasher.verify(password, benutzer.Kennwort), false);
+                return new PasswordCheckResult(AppUtils.verifyPassword(password, benutzer.Kennwort), false);
             }
             final PasswordHashAlgorithm pinAlgorithm = benutzer.getPinAlgorithm();
             final String pin = benutzer.Pin;
             if (pinAlgorithm == PasswordHashAlgorithm.PBKDF2) {
-                return new PasswordCheckResult(PasswordHasher.verify(password, pin), false);
+                return new PasswordCheckResult(AppUtils.verifyPassword(password, pin), false);
             }
             // older PINs are stored as MD5 hex digests
             if (pin != null && pin.length() > 0) {
