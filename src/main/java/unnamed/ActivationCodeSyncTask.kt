@@ -13,7 +13,7 @@ class ActivationCodeSyncTask(
 ) : SyncResult(logTrigger) {
     override fun createObservable(): Observable<DaldaroActivationResponseSet> {
         val apiClient = ApiClientFactory.getSyncApi()
-        return apiClient.getDaldaroActivation(this.activationCode)
+        return apiClient.getDaldaroDevice(this.activationCode)
     }
 
     /**

@@ -88,7 +88,7 @@ public abstract class ApiClientFactory {
         return !normalized.contains("http") ? "http://".concat(normalized) : normalized;
     }
 
-    public static VivendiApi getSyncApi() {
+    public static SyncApi getSyncApi() {
         if (retrofit == null) {
             ModuleRegistry.syncSettingsHelper.getClass();
             PreferenceStore2 prefs = Global.analyticsHelper;
@@ -104,7 +104,7 @@ public abstract class ApiClientFactory {
             }
             retrofit = buildRetrofit(createHttpClient(true, null, timeout != 0 ? timeout : defaultTimeout));
         }
-        return retrofit.create(VivendiApi.class);
+        return retrofit.create(SyncApi.class);
     }
 
     public static Gson createGson() {

@@ -254,7 +254,7 @@ public abstract class AppHelpers {
 
         String authHash = createDeviceAuth().hashStatic();
         Response<String> response = ApiClientFactory.getSyncApi()
-                .requestApiToken(authHash)
+                .getLoginDevice(authHash)
                 .execute();
 
         String token = response.body();

@@ -21,7 +21,7 @@ public final class AssistSummaryRequest extends SyncTask3 {
 
    @Override
    public final Observable createObservable() {
-      return ApiClientFactory.getSyncApi().getAssistKlientSummary(this.startIndex, this.count, this.startDate, this.endDate);
+      return ApiClientFactory.getSyncApi().getClientSummary(this.startIndex, this.count, this.startDate, this.endDate);
    }
 
    @Override

@@ -17,7 +17,7 @@ public final class AssistUserContextRequest extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        return ApiClientFactory.getSyncApi().getAssistVivaUserContext(this.primaryId, this.secondaryId);
+        return ApiClientFactory.getSyncApi().getVivaUserContext(this.primaryId, this.secondaryId);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class AssistVivaProvider extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        return ApiClientFactory.getSyncApi().getAssistVivaToken();
+        return ApiClientFactory.getSyncApi().getVivaToken();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ClientCharacteristicsRequest extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        return ApiClientFactory.getSyncApi().getKlientMerkmale(SyncTask3.joinIds(this.characteristicIds));
+        return ApiClientFactory.getSyncApi().getFeatures(SyncTask3.joinIds(this.characteristicIds));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ConnectionTestSync extends SyncTask3 {
 
    @Override
    public final Observable createObservable() {
-      return ApiClientFactory.getSyncApi().testConnection();
+      return ApiClientFactory.getSyncApi().ping();
    }
 
    @Override

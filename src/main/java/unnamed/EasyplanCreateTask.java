@@ -14,7 +14,7 @@ public final class EasyplanCreateTask extends SyncResult {
 
     @Override
     public final Observable callApi() {
-        return ApiClientFactory.getSyncApi().createEasyplanTask(userId, folderId, text, dateTime);
+        return ApiClientFactory.getSyncApi().getNewEasyplanModel(userId, folderId, text, dateTime);
     }
 
     @Override

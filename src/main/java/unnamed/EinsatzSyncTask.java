@@ -46,7 +46,7 @@ public final class EinsatzSyncTask extends SyncTask3 {
             dateTo = this.zeitraum.BisDatum;
         }
 
-        return ApiClientFactory.getSyncApi().getEinsaetze(editUserId, joinIds(this.einsatzIds), joinIds(this.kostentraegerIds), dateFrom, dateTo);
+        return ApiClientFactory.getSyncApi().getDeployments(editUserId, joinIds(this.einsatzIds), joinIds(this.kostentraegerIds), dateFrom, dateTo);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class IsamPznSyncTask extends SyncTask3 {
     public final Observable<?> createObservable() {
         // pznList must be set first; all codes go into a single request as one comma-separated
         // string.
-        return ApiClientFactory.getSyncApi().getIsamPzn(TextFormatUtils.joinArray(", ", pznList));
+        return ApiClientFactory.getSyncApi().getMedicamentsByPzns(TextFormatUtils.joinArray(", ", pznList));
     }
 
     @Override

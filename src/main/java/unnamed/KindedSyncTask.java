@@ -46,12 +46,12 @@ public final class KindedSyncTask extends SyncTask {
             // A null requestKey throws here, before any request is made.
             Objects.requireNonNull(key);
             list.add(key);
-            return api.getAssistCategorization(Collections.unmodifiableList(list));
+            return api.getCategorization(Collections.unmodifiableList(list));
          }
          case 1:
-            return ApiClientFactory.getSyncApi().getAssistVivendiBenutzerId(this.requestKey, true);
+            return ApiClientFactory.getSyncApi().getUserIdByVisa(this.requestKey, true);
          default:
-            return ApiClientFactory.getSyncApi().getIsamHtml(this.requestKey);
+            return ApiClientFactory.getSyncApi().getMedicationTextHtml(this.requestKey);
       }
    }
 

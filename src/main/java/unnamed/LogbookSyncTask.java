@@ -30,7 +30,7 @@ public final class LogbookSyncTask extends SyncTask3 {
 
 	@Override
 	public final Observable createObservable() {
-		final VivendiApi api = ApiClientFactory.getSyncApi();
+		final SyncApi api = ApiClientFactory.getSyncApi();
 		final Integer driverID = this.driverId;
 		final Integer vehicleId = this.vehicleId;
 		final Zeitraum period = this.period;

@@ -38,7 +38,7 @@ public final class MergedSyncRequest extends SyncTask {
         switch (kind) {
             case 0: {
                 // Benutzerfoto
-                return ApiClientFactory.getSyncApi().fetchUserPhoto(primaryId);
+                return ApiClientFactory.getSyncApi().getUserPictures(primaryId);
             }
             default: {
                 // Dateiablage-Definition
@@ -51,7 +51,7 @@ public final class MergedSyncRequest extends SyncTask {
                     }
                     type = "pulltorefresh";
                 }
-                return ApiClientFactory.getSyncApi().fetchSyncData(type, level, secondaryId);
+                return ApiClientFactory.getSyncApi().getFileStorageDefinitions(type, level, secondaryId);
             }
         }
     }

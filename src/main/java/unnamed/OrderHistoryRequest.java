@@ -32,7 +32,7 @@ public final class OrderHistoryRequest extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        VivendiApi api = ApiClientFactory.getSyncApi();
+        SyncApi api = ApiClientFactory.getSyncApi();
         MyDateTime to = this.to;
         Integer limit = this.limit;
         return api.getMenuOrders(this.from, to, limit);

@@ -118,27 +118,27 @@ public final class PictureSyncTask extends SyncTask3 {
     public final Observable<?> createObservable() {
         switch (this.type) {
             case 0:
-                return ApiClientFactory.getSyncApi().getAssistAmts(this.objectId);
+                return ApiClientFactory.getSyncApi().getAmts(this.objectId);
             case 1:
-                return ApiClientFactory.getSyncApi().getAssistAnwenderportal(this.objectId);
+                return ApiClientFactory.getSyncApi().getPortalToken(this.objectId);
             case 2:
                 return ApiClientFactory.getSyncApi().getAssistUser(this.objectId);
             case 3:
-                return ApiClientFactory.getSyncApi().getBenutzer(this.objectId);
+                return ApiClientFactory.getSyncApi().getUsers(this.objectId);
             case 4:
-                return ApiClientFactory.getSyncApi().getKlientfoto(this.objectId);
+                return ApiClientFactory.getSyncApi().getClientPictures(this.objectId);
             case 5:
-                return ApiClientFactory.getSyncApi().getMedikamentbestellung(this.objectId, null);
+                return ApiClientFactory.getSyncApi().getMediOrders(this.objectId, null);
             case 6:
-                return ApiClientFactory.getSyncApi().getMedikamentBilder(this.objectId);
+                return ApiClientFactory.getSyncApi().getMedicationPictures(this.objectId);
             case 7:
-                return ApiClientFactory.getSyncApi().getMenueArtikelBild(this.objectId, "");
+                return ApiClientFactory.getSyncApi().getMenuePlanImage(this.objectId, "");
             case 8:
-                return ApiClientFactory.getSyncApi().getNachrichtenOrdner(this.objectId);
+                return ApiClientFactory.getSyncApi().getMessageFolders(this.objectId);
             default:
                 // The mandant id is sent only when a tactic is selected; otherwise null is passed.
                 ObjectDB mandant = AppServices.tacticSelector.getSelected();
-                return ApiClientFactory.getSyncApi().getSignoTecAccess(this.objectId, mandant != null ? mandant.getExtId() : null);
+                return ApiClientFactory.getSyncApi().createSignoAccess(this.objectId, mandant != null ? mandant.getExtId() : null);
         }
     }
 

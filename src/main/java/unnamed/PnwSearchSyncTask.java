@@ -33,6 +33,6 @@ public final class PnwSearchSyncTask extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        return ApiClientFactory.getApi().getMedicamentsByPnw(this.query.trim().toLowerCase());
+        return ApiClientFactory.getSyncApi().getMedicamentsByPnw(this.query.trim().toLowerCase());
     }
 }

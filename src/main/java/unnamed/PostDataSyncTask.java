@@ -447,7 +447,7 @@ public final class PostDataSyncTask extends SyncTask3 {
 
 		// Posts to the type's reference with the current pendingPostData, which is passed on even
 		// when null.
-		return ApiClientFactory.secondaryRetrofit.create(VivendiApi.class).postResult(this.syncType.reference, this.pendingPostData);
+		return ApiClientFactory.secondaryRetrofit.create(SyncApi.class).postResult(this.syncType.reference, this.pendingPostData);
 	}
 
 	@Override

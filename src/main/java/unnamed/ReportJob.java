@@ -77,7 +77,7 @@ public final class ReportJob extends SyncTask3 {
                 MiscUtilHelpers.addReportParameter(1, "bMitBedarfsmedikation", postReport.Parameters);
                 MiscUtilHelpers.addReportParameter(1, "bSelbststaendigeVerabreichungAnzeigen", postReport.Parameters);
                 postReport.Parameters.add(new ReportParameter("ZeitraeumeList", new int[]{0, 1, 2, 3, 4, 5, 6}));
-                return ApiClientFactory.getSyncApi().postGenericReport(createMetadata().actionPath, postReport);
+                return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             case Agenda:
                 resolvedId = FilterDefaults.contactFilter.resolveId(id);
                 postReport.Report = reportType.getId();
@@ -125,7 +125,7 @@ public final class ReportJob extends SyncTask3 {
                 MiscUtilHelpers.addReportParameter(0, "Freitext", postReport.Parameters);
                 postReport.Parameters.add(new ReportParameter("Protokoll_Username", username));
                 postReport.Parameters.add(new ReportParameter("MediZeitpunkte", new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9}));
-                return ApiClientFactory.getSyncApi().postGenericReport(createMetadata().actionPath, postReport);
+                return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             default:
                 resolvedId = FilterDefaults.contactFilter.resolveId(id);
                 Benutzer benutzer = FilterDefaults.hashFilter.getCurrentUser();
@@ -157,7 +157,7 @@ public final class ReportJob extends SyncTask3 {
                 MiscUtilHelpers.addReportParameter(0, "BesonderesImTagesplan", postReport.Parameters);
                 postReport.Parameters.add(new ReportParameter("Protokoll_Username", benutzer.Handzeichen));
                 postReport.Parameters.add(new ReportParameter("MassnahmenplanQuellenList", new int[]{1, 2, 3, 4, 5}));
-                return ApiClientFactory.getSyncApi().postGenericReport(createMetadata().actionPath, postReport);
+                return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             case Angebot:
                 // Angebot ids are resolved through jkFilterMain, while the other report types use
                 // contactFilter.
@@ -185,7 +185,7 @@ public final class ReportJob extends SyncTask3 {
                 }
                 postReport.Parameters.add(new ReportParameter("UserId", benutzerDB.getExtId()));
 
-                return ApiClientFactory.getSyncApi().postGenericReport(createMetadata().actionPath, postReport);
+                return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
         }
     }
 }

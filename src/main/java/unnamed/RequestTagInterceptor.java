@@ -20,9 +20,9 @@ public final class RequestTagInterceptor extends InterceptorBase {
         Request.Builder requestBuilder = originalRequest.newBuilder();
         SyncType syncType = SyncType.fromUrl(originalRequest.url().toString());
         AppVariant currentVariant = AppVariant.MOBIL;
-        // The first VivendiApi method with a matching GET path and a TargetPlatform wins.
+        // The first SyncApi method with a matching GET path and a TargetPlatform wins.
         // getMethods has no defined order, so duplicate endpoints resolve unpredictably.
-        Method[] methods = VivendiApi.class.getMethods();
+        Method[] methods = SyncApi.class.getMethods();
         int methodCount = methods.length;
         boolean annotated = false;
 

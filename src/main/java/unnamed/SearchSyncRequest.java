@@ -43,16 +43,16 @@ public final class SearchSyncRequest extends SyncTask3 {
         // Artikelliste share the same mapper argument.
         switch (searchType) {
 	        case Anwender:
-		        observable = ApiClientFactory.getSyncApi().searchAnwender(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(12));
+		        observable = ApiClientFactory.getSyncApi().searchContacts(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(12));
 		        break;
         	case Artikelliste:
-        		observable =  ApiClientFactory.getSyncApi().searchArtikelliste(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(12));
+        		observable =  ApiClientFactory.getSyncApi().searchContactsSecondary(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(12));
                 break;
             case Kunden:
-                observable = ApiClientFactory.getSyncApi().searchKunden(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(14));
+                observable = ApiClientFactory.getSyncApi().searchClients(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(14));
                 break;
 	        case Baluba:
-	        	observable =  ApiClientFactory.getSyncApi().searchBaluba(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(13));
+	        	observable =  ApiClientFactory.getSyncApi().searchCostCarriers(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(13));
 	            break;
             default:
                 // Any other SearchType yields a null observable, which callers must handle.

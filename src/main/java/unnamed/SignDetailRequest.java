@@ -28,7 +28,7 @@ public final class SignDetailRequest extends SyncTask3 {
 
     @Override // unnamed.SyncTask3
     public final Observable createObservable() {
-        return ApiClientFactory.getSyncApi().fetchSignDetail(this.signType, this.fromDate, this.toDate, this.pageNumber, this.pageSize);
+        return ApiClientFactory.getSyncApi().getSignDetails(this.signType, this.fromDate, this.toDate, this.pageNumber, this.pageSize);
     }
 
     @Override // unnamed.SyncTask3

@@ -36,9 +36,9 @@ public final class SpeechToTextRequest extends SyncTask3 {
     public final Observable createObservable() {
         switch (kind) {
             case 0:
-                return ApiClientFactory.getSyncApi().postAssistSpeechToText(this.content);
+                return ApiClientFactory.getSyncApi().postSpeechToTextResult(this.content);
             default:
-                return ApiClientFactory.getSyncApi().postAssistSpeechToTextWithLanguages(this.content);
+                return ApiClientFactory.getSyncApi().postSpeechToTextTranslation(this.content);
         }
     }
 

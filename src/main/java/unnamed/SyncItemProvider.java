@@ -170,11 +170,11 @@ public final class SyncItemProvider extends SyncTask3 {
     public final Observable createObservable () {
         switch (type) {
         case 0:
-            return ApiClientFactory.getSyncApi().getKlientEasyplan(TextFormatUtils.joinIntegers(" ,", ids));
+            return ApiClientFactory.getSyncApi().getEasyplanModels(TextFormatUtils.joinIntegers(" ,", ids));
         case 1:
-            return ApiClientFactory.getSyncApi().getMobilAdressbuch();
+            return ApiClientFactory.getSyncApi().getAddressBook();
         case 2:
-            return ApiClientFactory.getSyncApi().getChatBenutzer();
+            return ApiClientFactory.getSyncApi().getChatUsers();
         case 3:
             // The update check sends the release string with its dots removed and padded with "0"
             // to a fixed width, plus SDK_INT as text.
@@ -186,45 +186,45 @@ public final class SyncItemProvider extends SyncTask3 {
             // Width is 5 from SDK 29 up and 4 below. If padEnd pads on the right, release "8.1.0"
             // on SDK 27 gives "810" and then "8100", and "DEV" on SDK_INT 10000 gives "DEV00".
             var sdk = TextFormatUtils.padEnd(val >= 29 ? 5 : 4, sdkRaw, "0");
-            return ApiClientFactory.getSyncApi().getUpdate(sdk, "" + val);
+            return ApiClientFactory.getSyncApi().getDeviceUpdate(sdk, "" + val);
         case 4:
             return ApiClientFactory.getSyncApi().getDeviceConfig();
         case 5:
-            return ApiClientFactory.getSyncApi().getEasyplanStruktur();
+            return ApiClientFactory.getSyncApi().getEasyplanDefinitions();
         case 6:
-            return ApiClientFactory.getSyncApi().getErnaehrungDefinition();
+            return ApiClientFactory.getSyncApi().getNutritionDefinitions();
         case 7:
-            return ApiClientFactory.getSyncApi().getHnrDevices();
+            return ApiClientFactory.getSyncApi().getAidsHnr();
         case 8:
-            return ApiClientFactory.getSyncApi().getKlientHygiene();
+            return ApiClientFactory.getSyncApi().getHygiene();
         case 9:
             return ApiClientFactory.getSyncApi().getIcd();
         case 10:
-            return ApiClientFactory.getSyncApi().getKlientInkontinenz();
+            return ApiClientFactory.getSyncApi().getIncontinence();
         case 11:
-            return ApiClientFactory.getSyncApi().getSureLockConfig();
+            return ApiClientFactory.getSyncApi().getKiosk();
         case 12:
-            return ApiClientFactory.getSyncApi().getKita();
+            return ApiClientFactory.getSyncApi().getKitaData();
         case 13:
-            return ApiClientFactory.getSyncApi().getLeistungskatalog();
+            return ApiClientFactory.getSyncApi().getServiceCatalog();
         case 14:
-            return ApiClientFactory.getSyncApi().getMassnahmenkatalog();
+            return ApiClientFactory.getSyncApi().getCatalog();
         case 15:
-            return ApiClientFactory.getSyncApi().getKlientMassnahmenPlanung();
+            return ApiClientFactory.getSyncApi().getPlanning();
         case 16:
-            return ApiClientFactory.getSyncApi().getProtDefinition();
+            return ApiClientFactory.getSyncApi().getProtocolDefinitions();
         case 17:
-            return ApiClientFactory.getSyncApi().getSisKonfig();
+            return ApiClientFactory.getSyncApi().getSisDefinitions();
         case 18:
-            return ApiClientFactory.getSyncApi().getSchmerzProfil();
+            return ApiClientFactory.getSyncApi().getPainProtocolDefinitions();
         case 19:
-            return ApiClientFactory.getSyncApi().getKlientSchmerzProtokoll();
+            return ApiClientFactory.getSyncApi().getPainProtocols();
         case 20:
-            return ApiClientFactory.getSyncApi().getStammdaten();
+            return ApiClientFactory.getSyncApi().getMasterData();
         case 21:
-            return ApiClientFactory.getSyncApi().getStammdatenPep();
+            return ApiClientFactory.getSyncApi().getPepMasterData();
         default:
-            return ApiClientFactory.getSyncApi().getAssessments();
+            return ApiClientFactory.getSyncApi().getSurveys();
         }
     }
 

@@ -58,11 +58,11 @@ public final class SyncLogJob extends SyncTask3
 		{
 			case 0:
 				// Passes contactId together with all contactIds joined into one string.
-				return ApiClientFactory.getSyncApi().getBehandlungspflegeExecutions(contactId,
+				return ApiClientFactory.getSyncApi().getPlanningMeasureExecutionCounts(contactId,
 					SyncTask3.joinIds(contactIds));
 			default:
 				// The CRM call sends only the joined ids; contactId is not passed.
-				return ApiClientFactory.getSyncApi().getCrmKontakte(
+				return ApiClientFactory.getSyncApi().getCrmContacts(
 					SyncTask3.joinIds(contactIds));
 		}
 	}

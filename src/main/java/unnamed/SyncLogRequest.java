@@ -37,7 +37,7 @@ public final class SyncLogRequest extends SyncTask {
 
     @Override
     public final Observable createObservable() {
-        return SyncApi.getService().getReports(joinIds(ids), searchText);
+        return ApiClientFactory.getSyncApi().getCareReports(joinIds(ids), searchText);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class SyncLogRequest2 extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        return ApiClientFactory.getSyncApi().loadStatusInfo();
+        return ApiClientFactory.getSyncApi().getDeviceStatus();
     }
 
     @Override

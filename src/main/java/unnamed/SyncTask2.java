@@ -133,12 +133,12 @@ public final class SyncTask2 extends SyncTask3 {
                     }
                     retrofit = ApiClientFactory.buildRetrofit(ApiClientFactory.createHttpClient(true, progressDialogHelper, timeout != 0 ? timeout : defaultTimeout));
                 }
-                return retrofit.create(VivendiApi.class).getFileStorage((Integer) this.param, null);
+                return retrofit.create(SyncApi.class).getFileStorage((Integer) this.param, null);
             }
             case 2:
                 return ApiClientFactory.getSyncApi().getMenuePlan((MyDateTime) this.param, (MyDateTime) this.extra);
             default: {
-                VivendiApi api = ApiClientFactory.getSyncApi();
+                SyncApi api = ApiClientFactory.getSyncApi();
                 String ids = joinIds((Integer[]) this.extra);
                 Zeitraum zeitraum = (Zeitraum) this.param;
                 // A null Zeitraum sends both date bounds as null.

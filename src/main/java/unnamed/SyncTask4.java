@@ -87,23 +87,23 @@ public final class SyncTask4 extends SyncTask3 {
         // myDateTime stays null. It only supplies the end date when no period is set.
         if (taskType != 0) {
             if (taskType == 1) {
-                return ApiClientFactory.getApi().translate((AssistTranslationRequest) this.payload);
+                return ApiClientFactory.getSyncApi().translate((AssistTranslationRequest) this.payload);
             }
             if (taskType == 2) {
-                return ApiClientFactory.getApi().getBarcodes((MyDateTime) this.payload);
+                return ApiClientFactory.getSyncApi().getBarcodes((MyDateTime) this.payload);
             }
             if (taskType != 3) {
                 // Wound analysis builds its own Retrofit client instead of the shared getApi
                 // instance.
-                return ApiClientFactory.createRetrofit(ApiClientFactory.createHttpClient(true, null, 90L)).create(VivendiApi.class).postWoundAnalysis((PostWoundAnalysis) this.payload).map(new WorkerResultMapper(15));
+                return ApiClientFactory.createRetrofit(ApiClientFactory.createHttpClient(true, null, 90L)).create(SyncApi.class).postWoundAnalysis((PostWoundAnalysis) this.payload).map(new WorkerResultMapper(15));
             }
-            VivendiApi api = ApiClientFactory.getApi();
+            SyncApi api = ApiClientFactory.getSyncApi();
             Zeitraum zeitraum = (Zeitraum) this.payload;
             return api.getRestraints(zeitraum != null ? zeitraum.AbDatum : null, zeitraum != null ? zeitraum.BisDatum : myDateTime);
         } else if (this.payload == null || ((ArrayList) this.payload).isEmpty()) {
-            return ApiClientFactory.getApi().getAssessmentDefinitions();
+            return ApiClientFactory.getSyncApi().getAssessmentDefinitions();
         } else {
-            return ApiClientFactory.getApi().postAssessmentsByIds(new PostAssessmentSelector((ArrayList) this.payload));
+            return ApiClientFactory.getSyncApi().postAssessmentsByIds(new PostAssessmentSelector((ArrayList) this.payload));
         }
     }
 

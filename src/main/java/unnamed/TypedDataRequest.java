@@ -141,43 +141,43 @@ public final class TypedDataRequest extends SyncTask3 {
         // createParams, getRequestType and hasPermission.
         int i = this.typeIndex;
         if (i == 0) {
-            return ApiClientFactory.getSyncApi().fetchKlientBewilligung(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getApprovals(SyncTask3.joinIds(this.ids));
         }
         if (i == 1) {
-            return ApiClientFactory.getSyncApi().fetchDiagnosen(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getDiagnoses(SyncTask3.joinIds(this.ids));
         }
         if (i == 2) {
-            return ApiClientFactory.getSyncApi().fetchKlientEvaluierung(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getEvaluations(SyncTask3.joinIds(this.ids));
         }
         if (i == 3) {
-            return ApiClientFactory.getSyncApi().fetchKlientHNRDeviceZuord(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getAidReferences(SyncTask3.joinIds(this.ids));
         }
         if (i == 4) {
-            return ApiClientFactory.getSyncApi().fetchKlientInstitutionen(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getCostCarrierAssignments(SyncTask3.joinIds(this.ids));
         }
         if (i == 5) {
-            return ApiClientFactory.getSyncApi().fetchKlientImpfung(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getVaccinations(SyncTask3.joinIds(this.ids));
         }
         if (i == 6) {
-            return ApiClientFactory.getSyncApi().fetchKontakt(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getContactSet(SyncTask3.joinIds(this.ids));
         }
         if (i == 7) {
-            return ApiClientFactory.getSyncApi().fetchKostformVerw(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getCostForms(SyncTask3.joinIds(this.ids));
         }
         if (i == 8) {
-            return ApiClientFactory.getSyncApi().fetchKlientMedikamentVerordnung(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getMedication(SyncTask3.joinIds(this.ids));
         }
         if (i == 9) {
-            return ApiClientFactory.getSyncApi().fetchSISErhebung(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getSisSurveys(SyncTask3.joinIds(this.ids));
         }
         if (i == 10) {
             // Only this endpoint takes two further arguments, passed as null here.
-            return ApiClientFactory.getSyncApi().fetchKlientVerlegung(SyncTask3.joinIds(this.ids), null, null);
+            return ApiClientFactory.getSyncApi().getTransfers(SyncTask3.joinIds(this.ids), null, null);
         }
         if (i == 11) {
-            return ApiClientFactory.getSyncApi().fetchVerordnung(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getPrescriptions(SyncTask3.joinIds(this.ids));
         }
-        return ApiClientFactory.getSyncApi().fetchKlientWunde(SyncTask3.joinIds(this.ids));
+        return ApiClientFactory.getSyncApi().getWounds(SyncTask3.joinIds(this.ids));
     }
 
     @Override // unnamed.SyncTask3

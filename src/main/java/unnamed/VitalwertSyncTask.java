@@ -12,7 +12,7 @@ public final class VitalwertSyncTask extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        return ApiClientFactory.getSyncApi().getKlientVitalwerte(joinIds(ids));
+        return ApiClientFactory.getSyncApi().getVitalValues(joinIds(ids));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class WoundPhotoStatusTask extends SyncTask3 {
     public final Observable createObservable() {
         // deviceAuth must be assigned before the task runs, because the constructor does not set
         // it.
-        return ApiClientFactory.getSyncApi().sendDeviceCredential(this.deviceAuth.hashStatic());
+        return ApiClientFactory.getSyncApi().getTemporaryLoginPassword(this.deviceAuth.hashStatic());
     }
 
     @Override

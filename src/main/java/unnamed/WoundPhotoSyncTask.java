@@ -24,7 +24,7 @@ public final class WoundPhotoSyncTask extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        return ApiClientFactory.getSyncApi().getWoundPhotoData(SyncTask3.joinIds(this.ids));
+        return ApiClientFactory.getSyncApi().getWoundPhotos(SyncTask3.joinIds(this.ids));
     }
 
     @Override
