@@ -116,7 +116,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
     }
 
     @Override
-    public final boolean isItemValid(SyncTask3 task) {
+    public final boolean isItemValid(SyncResult task) {
         // Called when a sync task finishes. A SignoAccess result opens the signing document. A
         // Dateiablage upload opens the send screen only when the sign dialog asked for mail.
         // Always returns true.
@@ -194,7 +194,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
                     this.dateiId = dateiId;
                     // isItemValid reads sendMail and dateiId once this upload finishes, so both
                     // are set before the task starts.
-                    SyncTask3 task = new PostSyncTask(SyncLogTrigger.AD_HOC_POST, SyncObjectType.Dateiablage, false);
+                    SyncResult task = new PostSyncTask(SyncLogTrigger.AD_HOC_POST, SyncObjectType.Dateiablage, false);
                     task.resumeWith(new UploadSuccessCallback(this));
                 }
             }
@@ -203,7 +203,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             // again.
             if (requestCode == 1009) {
                 ObjectDB datei = DateiablageRepository.getDateiablageByRef(dateiId);
-                SyncTask3 task = new SyncTask2(SyncLogTrigger.AD_HOC_GET, datei.getExtId());
+                SyncResult task = new SyncTask2(SyncLogTrigger.AD_HOC_GET, datei.getExtId());
                 task.resumeWith(new SyncResultObserver(AngebotCalcFragment.this, false, true));
             }
         }

@@ -79,10 +79,10 @@ public final class AssessmentAnswerTask implements IntCallback, TaskResultListen
     }
 
     @Override
-    public void onProgressUpdate(SyncTask3 progress) { }
+    public void onProgressUpdate(SyncResult progress) { }
 
     @Override
-    public void onSuccess(SyncTask3 task) {
+    public void onSuccess(SyncResult task) {
         // In this role subject is a LeistungsDatum, payload is the Integer passed to getWundFotos,
         // and requester must be a WoundPhotoViewModel.
         LeistungsDatum w = ((LeistungsDatum)this.subject);

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
  * Sends summary to the SIS summary assistant as summary stands when createObservable runs.
  * createResult supplies no handler.
  */
-public final class AssistSpeechToTextRequest extends SyncTask3 {
+public final class AssistSpeechToTextRequest extends SyncResult {
     public SISAssistPostSummary summary;
 
     @Override

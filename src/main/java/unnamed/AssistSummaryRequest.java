@@ -8,7 +8,7 @@ import io.reactivex.Observable;
  * Paged sync request. startIndex and count set the page and the two dates bound the range, so all
  * must be set before createObservable.
  */
-public final class AssistSummaryRequest extends SyncTask3 {
+public final class AssistSummaryRequest extends SyncResult {
    public int startIndex;
    public int count;
    public MyDateTime startDate;

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
  * Both ids are public and must be set before createObservable runs. They are passed to the API
  * unchecked, null included.
  */
-public final class AssistUserContextRequest extends SyncTask3 {
+public final class AssistUserContextRequest extends SyncResult {
     public Integer primaryId;
     public Integer secondaryId;
 

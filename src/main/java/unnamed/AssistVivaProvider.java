@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 /**
  * Sync task that requests the AssistViva token from the sync API.
  */
-public final class AssistVivaProvider extends SyncTask3 {
+public final class AssistVivaProvider extends SyncResult {
     @Override
     public final SyncRequest3 createResult() {
         return null;

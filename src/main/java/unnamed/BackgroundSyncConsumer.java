@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * One Consumer serves three sync events by classId. Id 0 takes a Disposable, id 1 a Throwable, and
- * any other id a SyncTask3. A mismatched argument fails the cast.
+ * any other id a SyncResult. A mismatched argument fails the cast.
  */
 public final class BackgroundSyncConsumer implements Consumer {
     public final int classId;
@@ -57,7 +57,7 @@ public final class BackgroundSyncConsumer implements Consumer {
                 NotificationManagerCompat.from(context).notify(5001, backgroundSyncWorker.buildNotification(canceledText, false));
                 return;
             default:
-                SyncTask3 syncTask3 = (SyncTask3) obj;
+                SyncResult syncTask3 = (SyncResult) obj;
                 int successFlag = BackgroundSyncWorker.DEFAULT_FLAG;
                 AppHelpers.logUserAction("MasterSync-Automatisch-Erfolg");
                 int finishedText = R.string.sync_background_notification_finished;

@@ -222,7 +222,7 @@ public class BaseFormFragment extends Fragment implements ViewActionCallback, Cl
    /**
     * The base check is only non-null. Subclasses narrow it.
     */
-   public boolean isItemValid(SyncTask3 task) {
+   public boolean isItemValid(SyncResult task) {
       boolean valid;
       if (task != null) {
          valid = true;

@@ -65,7 +65,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
     private final void handleError(Throwable error) {
     }
 
-    private final void handleResult(SyncTask3 result) {
+    private final void handleResult(SyncResult result) {
     }
 
     /**
@@ -515,7 +515,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
     }
 
     @Override
-    public void onProgressUpdate(SyncTask3 result) {
+    public void onProgressUpdate(SyncResult result) {
         switch (kind) {
             case 26:
                 break;
@@ -529,7 +529,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
     }
 
     @Override
-    public void onSuccess(SyncTask3 result) {
+    public void onSuccess(SyncResult result) {
         switch (kind) {
             case 26: {
                 RunningTaskHolder holder = (RunningTaskHolder) target;

@@ -7,7 +7,7 @@ import de.peltevia.vivendimobil.sync.classes.SyncMode;
 
 import io.reactivex.Observable;
 
-public final class ChatMessageSyncRequest extends SyncTask3 {
+public final class ChatMessageSyncRequest extends SyncResult {
     public final boolean replaceExisting;
     public final Integer sourceId;
     public final Integer targetId;

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * Syncs the chat list for one user and vehicle, optionally adding one message sync child per chat.
  */
-public final class ChatSyncTask extends SyncTask3 {
+public final class ChatSyncTask extends SyncResult {
     public boolean includeChats;
     public final TaskCallbackHandler chatBuffer;
     public final Integer localId;
@@ -78,7 +78,7 @@ public final class ChatSyncTask extends SyncTask3 {
                 for (Chat chat : ((ChatSet) stored).Chats) {
                     // Each chat syncs its messages in UPDATE mode from its AbDatum up to now,
                     // using its last sync time. All children report into the shared chatBuffer.
-                    SyncTask3 chatMessageSyncTask = new ChatMessageSyncTask(this.trigger, this.userId, chat.getExtId(), chat.Guid, chat.AbDatum, MyDateTime.getCurrentDateTime(), chat.LetzterSync, SyncMode.UPDATE);
+                    SyncResult chatMessageSyncTask = new ChatMessageSyncTask(this.trigger, this.userId, chat.getExtId(), chat.Guid, chat.AbDatum, MyDateTime.getCurrentDateTime(), chat.LetzterSync, SyncMode.UPDATE);
                     chatMessageSyncTask.attachListener(this.chatBuffer);
                     addChild(chatMessageSyncTask);
                 }

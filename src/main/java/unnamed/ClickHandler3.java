@@ -73,7 +73,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     // and the adapter refreshed.
                     if (arrayList2.size() > 0) {
                         Integer[] numArr = (Integer[]) arrayList2.toArray(new Integer[0]);
-                        SyncTask3 resultTask = new WoundPhotoSyncTask(SyncLogTrigger.AD_HOC_GET, numArr);
+                        SyncResult resultTask = new WoundPhotoSyncTask(SyncLogTrigger.AD_HOC_GET, numArr);
                         MultiActionListener resultCallback = new MultiActionListener(adapter, 24);
                         resultTask.start(resultCallback);
                     }

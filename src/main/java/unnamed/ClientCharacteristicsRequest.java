@@ -2,7 +2,7 @@ package unnamed;
 
 import io.reactivex.Observable;
 
-public final class ClientCharacteristicsRequest extends SyncTask3 {
+public final class ClientCharacteristicsRequest extends SyncResult {
     public final Integer[] characteristicIds;
 
     public ClientCharacteristicsRequest(Integer[] numArr) {
@@ -30,7 +30,7 @@ public final class ClientCharacteristicsRequest extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        return ApiClientFactory.getSyncApi().getFeatures(SyncTask3.joinIds(this.characteristicIds));
+        return ApiClientFactory.getSyncApi().getFeatures(SyncResult.joinIds(this.characteristicIds));
     }
 
     @Override

@@ -4,7 +4,7 @@ import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
 
 import io.reactivex.Observable;
 
-public final class ConnectionTestSync extends SyncTask3 {
+public final class ConnectionTestSync extends SyncResult {
    public boolean retried = false;
 
    public ConnectionTestSync(SyncLogTrigger trigger) {

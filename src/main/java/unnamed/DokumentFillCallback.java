@@ -40,7 +40,7 @@ public final class DokumentFillCallback
     }
 
     @Override
-    public void onSuccess(SyncTask3 syncTask) {
+    public void onSuccess(SyncResult syncTask) {
         super.onSuccess(syncTask);
 
         FilledDokumentEdit dokumentEdit = this.dokumentEdit;

@@ -44,7 +44,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
    public boolean throttleClicks = false;
 
    @Override
-   public final boolean isItemValid(SyncTask3 task) {
+   public final boolean isItemValid(SyncResult task) {
       return true;
    }
 
@@ -234,7 +234,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
                // Content not loaded yet: fetch it from the server first
                Integer extId = dateiablage.getExtId();
                String dateiName = dateiablage.DateiName;
-               SyncTask3 downloadTask = new SyncTask2(SyncLogTrigger.AD_HOC_GET, extId, (BaseActivity)this.getActivity(), dateiName, 0);
+               SyncResult downloadTask = new SyncTask2(SyncLogTrigger.AD_HOC_GET, extId, (BaseActivity)this.getActivity(), dateiName, 0);
                DownloadButtonHider callback = new DownloadButtonHider(this, view);
                int requestCode = BaseActivity.requestCode;
                downloadTask.resumeWith(callback);

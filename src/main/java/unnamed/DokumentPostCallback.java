@@ -38,7 +38,7 @@ public final class DokumentPostCallback extends RequestObserver {
      * The base success handling runs before the document is submitted.
      */
     @Override
-    public final void onSuccess(SyncTask3 response) {
+    public final void onSuccess(SyncResult response) {
         super.onSuccess(response);
         this.dokumentEdit.submitFilledDocument();
     }

@@ -14,7 +14,7 @@ public final class DownloadButtonHider extends SyncResultObserver {
     }
 
     @Override
-    public final void onSuccess(SyncTask3 syncTask) {
+    public final void onSuccess(SyncResult syncTask) {
         // Any non-null task hides the download button (8 is View.GONE). super.onSuccess runs
         // afterwards in every case.
         if (syncTask != null) {

@@ -55,7 +55,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
     }
 
     @Override
-    public final void onSuccess(SyncTask3 syncTask3) {
+    public final void onSuccess(SyncResult syncTask3) {
         int i = this.kind;
         BaseActivity baseActivity = this.target;
         // Set only for kind 4. Recreation waits until super.onSuccess has run on the current

@@ -6,7 +6,7 @@ import de.peltevia.vivendimobil.data.classes.Zeitraum;
 
 import io.reactivex.Observable;
 
-public final class EinsatzSyncTask extends SyncTask3 {
+public final class EinsatzSyncTask extends SyncResult {
     public Zeitraum zeitraum = null;
     public Integer[] einsatzIds = null;
     public Integer[] kostentraegerIds = null;

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Implements a sync request to get the messages of a {@link NachrichtOrdner}.
  */
-public final class FolderSyncRequest extends SyncTask3 {
+public final class FolderSyncRequest extends SyncResult {
     public final Integer folderExtId;
     public final Integer userId;
     public final Integer messageType;

@@ -4,7 +4,7 @@ import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
 
 import io.reactivex.Observable;
 
-public final class IsamPznSyncTask extends SyncTask3 {
+public final class IsamPznSyncTask extends SyncResult {
     public IsamPznSyncTask(SyncLogTrigger trigger) {
         super(trigger);
     }

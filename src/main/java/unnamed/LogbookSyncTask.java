@@ -6,7 +6,7 @@ import de.peltevia.vivendimobil.data.classes.Zeitraum;
 
 import io.reactivex.Observable;
 
-public final class LogbookSyncTask extends SyncTask3 {
+public final class LogbookSyncTask extends SyncResult {
 
 	public final Integer driverId;
 	public Zeitraum period = null;

@@ -55,7 +55,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
     }
 
     @Override
-    public final boolean isItemValid(SyncTask3 item) {
+    public final boolean isItemValid(SyncResult item) {
         // Order-history results are accepted. Any other result starts an order-history request for
         // the selected day and is rejected here, which chains the two syncs.
         if (item instanceof OrderHistoryRequest) {

@@ -28,7 +28,7 @@ public final class MitarbeiterLoginCallback implements Callback, TaskResultListe
     }
 
     @Override // unnamed.TaskResultListener
-    public void onProgressUpdate(SyncTask3 syncTask3) {
+    public void onProgressUpdate(SyncResult syncTask3) {
     }
 
     @Override // okhttp3.Callback
@@ -73,7 +73,7 @@ public final class MitarbeiterLoginCallback implements Callback, TaskResultListe
     }
 
     @Override // unnamed.TaskResultListener
-    public void onSuccess(SyncTask3 syncTask3) {
+    public void onSuccess(SyncResult syncTask3) {
         MitarbeiterLogin mitarbeiterLogin = this.login;
         // The current user is reloaded by external id, so changes from the sync are picked up.
         Benutzer benutzer = (Benutzer) AppServices.choiceThird.dao.findByExtId(mitarbeiterLogin.currentUser.externalId);

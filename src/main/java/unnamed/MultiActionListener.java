@@ -69,7 +69,7 @@ public final class MultiActionListener implements ViewActionCallback, CheckBoxLi
    private void reportError(Throwable error) {
    }
 
-   private void handleProgress(SyncTask3 task) {
+   private void handleProgress(SyncResult task) {
    }
 
    /**
@@ -448,7 +448,7 @@ public final class MultiActionListener implements ViewActionCallback, CheckBoxLi
     * Progress is handled the same way as an error: the add tile is hidden and the list refreshed.
     */
    @Override
-   public void onProgressUpdate(SyncTask3 task) {
+   public void onProgressUpdate(SyncResult task) {
       switch(this.mode) {
       case 23:
          break;
@@ -465,7 +465,7 @@ public final class MultiActionListener implements ViewActionCallback, CheckBoxLi
     * the add tile and reapply the current filter, which reloads the photos.
     */
    @Override
-   public void onSuccess(SyncTask3 task) {
+   public void onSuccess(SyncResult task) {
       switch(this.mode) {
       case 23:
          PushNachrichtValue value = new PushNachrichtValue();

@@ -17,7 +17,7 @@ public final class NachrichtWorkerResultHandler implements Function {
     @Override
     public final Object apply(Object result) {
         NachrichtWorker nachrichtWorker = this.worker;
-        SyncTask3 syncTask = (SyncTask3) result;
+        SyncResult syncTask = (SyncResult) result;
         nachrichtWorker.pushValue.otherMessages = SyncHelper.buildNotifications(syncTask.storedObject);
         AppHelpers.sendBroadcastWithData(nachrichtWorker.getApplicationContext(), "connext.intent.action.NACHRICHT", MessageType.MESSAGE, nachrichtWorker.pushValue, false);
         return Single.just(ListenableWorker.Result.success());

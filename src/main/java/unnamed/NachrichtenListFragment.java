@@ -58,7 +58,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
         return fragment;
     }
 
-    @Override public final boolean isItemValid(SyncTask3 task) {
+    @Override public final boolean isItemValid(SyncResult task) {
         return true;
     }
 

@@ -70,7 +70,7 @@ public final class ObjectSelectionCallback extends SyncResultObserver {
     }
 
     @Override
-    public void onSuccess(SyncTask3 syncTask) {
+    public void onSuccess(SyncResult syncTask) {
         super.onSuccess(syncTask);
 
         BaseFormFragment fragment = fragment4;

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 /**
  * Fetches menu orders between from and to, passing limit, as the MenueBestellung sync type.
  */
-public final class OrderHistoryRequest extends SyncTask3 {
+public final class OrderHistoryRequest extends SyncResult {
     public final MyDateTime from;
     public final MyDateTime to;
     public final Integer limit;

@@ -152,7 +152,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
         }
         MyArrayList kategorienTitles = new MyArrayList<>(this.kategorienView.getCheckedItems());
 
-        SyncTask3 task = new TextSyncTask(this.bemerkungView.getText());
+        SyncResult task = new TextSyncTask(this.bemerkungView.getText());
         ObjectSelectionCallback callback = new ObjectSelectionCallback(this, this.klientIndex, this.kategorienView.getCheckedItemsInteger(), kategorienTitles, 0);
         task.execute(callback);
     }

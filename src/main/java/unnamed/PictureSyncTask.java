@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * must keep the same case numbers. Any value outside 0 to 8 falls to the SignoTec branch in all
  * three.
  */
-public final class PictureSyncTask extends SyncTask3 {
+public final class PictureSyncTask extends SyncResult {
 
     public static long timestamp;
 
@@ -152,7 +152,7 @@ public final class PictureSyncTask extends SyncTask3 {
                 if (objectId == null) {
                     ArrayList<Benutzer> benutzerList = AppServices.benutzerRepository.dao.getAll();
                     ArrayList<BenutzerFoto> clientPictures = AppServices.benutzerFotoRepository.dao.getAll();
-                    ArrayList<SyncTask3> tasks = new ArrayList<>();
+                    ArrayList<SyncResult> tasks = new ArrayList<>();
                     for (Benutzer b : benutzerList) {
                         // Nur angemeldete Benutzer mit Bild-Hash berücksichtigen
                         if (!b.Anmeldung || TextUtils.isEmpty(b.PictureHashKey)) {
@@ -187,7 +187,7 @@ public final class PictureSyncTask extends SyncTask3 {
                     }
 
                     // Bild-Tasks als Unteraufgaben hinzufügen
-                    for (SyncTask3 task : tasks) {
+                    for (SyncResult task : tasks) {
                         if (forceSync) {
                             task.enableForceSync();
                         }

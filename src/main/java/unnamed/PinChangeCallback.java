@@ -37,7 +37,7 @@ public final class PinChangeCallback extends RequestObserver {
      * the editor; a failed or missing result marks the old-PIN field as wrong.
      */
     @Override
-    public void onSuccess(final SyncTask3 task) {
+    public void onSuccess(final SyncResult task) {
         super.onSuccess(task);
         int pinAuthMode = MitarbeiterPinEdit.PIN_AUTH_MODE;
         editor.refreshView();

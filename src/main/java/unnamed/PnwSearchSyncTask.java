@@ -4,7 +4,7 @@ import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
 
 import io.reactivex.Observable;
 
-public final class PnwSearchSyncTask extends SyncTask3 {
+public final class PnwSearchSyncTask extends SyncResult {
     /**
      * Must be set before createObservable runs. It is trimmed and lowercased in the default locale
      * there, and a null value throws NullPointerException.

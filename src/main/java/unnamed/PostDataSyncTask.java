@@ -33,7 +33,7 @@ import java.util.UUID;
  * the type's repository. In training mode nothing is sent; the records are counted and marked
  * exported instead.
  */
-public final class PostDataSyncTask extends SyncTask3 {
+public final class PostDataSyncTask extends SyncResult {
 	public final MyDateTime filterTime;
 	public boolean singleSend = false;
 	public final SyncType syncType;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Posts one report request through the sync API. The report type picks which fixed parameter set
  * goes into postReport before it is sent.
  */
-public final class ReportJob extends SyncTask3 {
+public final class ReportJob extends SyncResult {
 
     /**
      * Parameters are appended to this one instance on every createObservable call, so each job

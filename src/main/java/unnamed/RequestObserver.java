@@ -29,7 +29,7 @@ public class RequestObserver implements TaskResultListener, Observer {
     public final void onComplete() {
         // Completion carries no task, so shouldRefreshAfter is skipped and only the progress state
         // is cleared.
-        onSuccess((SyncTask3) null);
+        onSuccess((SyncResult) null);
     }
 
     @Override
@@ -70,11 +70,11 @@ public class RequestObserver implements TaskResultListener, Observer {
 
     @Override
     public final void onNext(Object obj) {
-        onProgressUpdate((SyncTask3) obj);
+        onProgressUpdate((SyncResult) obj);
     }
 
     @Override
-    public void onProgressUpdate(SyncTask3 syncTask3) {
+    public void onProgressUpdate(SyncResult syncTask3) {
         // With refreshOnProgress false, subscribe and onNext do nothing visible.
         if (this.refreshOnProgress) {
             this.presenter.showProgress();
@@ -83,11 +83,11 @@ public class RequestObserver implements TaskResultListener, Observer {
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        onProgressUpdate((SyncTask3) null);
+        onProgressUpdate((SyncResult) null);
     }
 
     @Override
-    public void onSuccess(SyncTask3 syncTask3) {
+    public void onSuccess(SyncResult syncTask3) {
         BaseActivity baseActivity = this.presenter;
         if (baseActivity.isUiActive()) {
             try {

@@ -57,7 +57,7 @@ public final class ResultCallback extends RequestObserver {
     }
 
     @Override
-    public final void onSuccess(SyncTask3 result) {
+    public final void onSuccess(SyncResult result) {
         int mode = this.mode;
         Object payload = this.payload;
         Object target = this.target;

@@ -43,7 +43,7 @@ public final class ResultObserver implements Observer {
                 final TaskResultListener callback = (TaskResultListener) this.callback;
                 if (callback != null) {
                     // result holds the last onNext value, or null if none arrived.
-                    callback.onSuccess((SyncTask3) this.result);
+                    callback.onSuccess((SyncResult) this.result);
                 }
                 break;
             }
@@ -84,7 +84,7 @@ public final class ResultObserver implements Observer {
     public void onNext(final Object object) {
         switch (this.mode) {
             case 0: {
-                final SyncTask3 obj = (SyncTask3) object;
+                final SyncResult obj = (SyncResult) object;
                 this.result = (Serializable) obj;
                 final TaskResultListener callback = (TaskResultListener) this.callback;
                 if (callback != null) {
@@ -105,7 +105,7 @@ public final class ResultObserver implements Observer {
                 if (callback != null) {
                     // A null progress update signals the subscription start, so the listener must
                     // accept null.
-                    callback.onProgressUpdate((SyncTask3) null);
+                    callback.onProgressUpdate((SyncResult) null);
                 }
                 break;
             }

@@ -14,7 +14,7 @@ public final class SavedStateCallback extends SyncResultObserver {
     }
 
     @Override
-    public final void onSuccess(SyncTask3 syncTask3) {
+    public final void onSuccess(SyncResult syncTask3) {
         int variant = this.variant;
         SelectableListFragment fragment = this.fragment;
         switch (variant) {

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 /**
  * Server search for one SearchType. Every search is logged under SyncType.Suche.
  */
-public final class SearchSyncRequest extends SyncTask3 {
+public final class SearchSyncRequest extends SyncResult {
 
 	public final SearchType searchType;
 	public final String searchTerm1;

@@ -405,7 +405,7 @@ public class SelectableListFragment extends BaseFormFragment implements AdapterV
         }
     }
 
-    public final void attachPage (SyncTask3 task, boolean flag) {
+    public final void attachPage (SyncResult task, boolean flag) {
         SavedStateCallback callback = new SavedStateCallback(this, flag);
         int requestCode = HostActivity.requestCode;
         task.resumeWith(callback);

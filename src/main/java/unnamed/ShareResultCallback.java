@@ -17,11 +17,11 @@ public final class ShareResultCallback implements TaskResultListener {
     }
 
     @Override
-    public final void onProgressUpdate(SyncTask3 syncTask3) {
+    public final void onProgressUpdate(SyncResult syncTask3) {
     }
 
     @Override
-    public final void onSuccess(SyncTask3 syncTask3) {
+    public final void onSuccess(SyncResult syncTask3) {
         // Requires the fragment to be attached to a BaseActivity. The sync starts before the toast
         // is shown.
         ChatFragment chatFragment = this.fragment;

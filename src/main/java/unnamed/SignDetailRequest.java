@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  * Paged fetch of sign details for signType between fromDate and toDate. All five fields must be
  * set before createObservable is called.
  */
-public final class SignDetailRequest extends SyncTask3 {
+public final class SignDetailRequest extends SyncResult {
     public MyDateTime fromDate;
     public int pageNumber;
     public int pageSize;
@@ -20,23 +20,23 @@ public final class SignDetailRequest extends SyncTask3 {
         super(logTrigger);
     }
 
-    @Override // unnamed.SyncTask3
+    @Override // unnamed.SyncResult
     public final SyncRequest3 createParams() {
         // This request sends no params object.
         return null;
     }
 
-    @Override // unnamed.SyncTask3
+    @Override // unnamed.SyncResult
     public final Observable createObservable() {
         return ApiClientFactory.getSyncApi().getSignDetails(this.signType, this.fromDate, this.toDate, this.pageNumber, this.pageSize);
     }
 
-    @Override // unnamed.SyncTask3
+    @Override // unnamed.SyncResult
     public final SyncType getRequestType() {
         return SyncType.SignDetail;
     }
 
-    @Override // unnamed.SyncTask3
+    @Override // unnamed.SyncResult
     public final boolean hasPermission() {
         return ModuleRegistry.signaturesModule.isEnabled();
     }

@@ -12,7 +12,7 @@ import java.util.Collections;
 /**
  * Signature sync task. It counts as composite only while the signatures module is enabled.
  */
-public final class SignatureSyncRequest extends SyncTask3 {
+public final class SignatureSyncRequest extends SyncResult {
     public boolean enabled;
     public MyDateTime createdAt;
     public Zeitraum timeRange;
@@ -63,7 +63,7 @@ public final class SignatureSyncRequest extends SyncTask3 {
         Integer parentId = this.parentId;
         boolean enabled = this.enabled;
         Zeitraum timeRange = this.timeRange;
-        return service.getSignatures(parentId, enabled, timeRange != null ? timeRange.AbDatum : null, timeRange != null ? timeRange.BisDatum : null, this.createdAt, this.userIds, SyncTask3.notifyDataSetChanged(this.selectedIds));
+        return service.getSignatures(parentId, enabled, timeRange != null ? timeRange.AbDatum : null, timeRange != null ? timeRange.BisDatum : null, this.createdAt, this.userIds, SyncResult.notifyDataSetChanged(this.selectedIds));
     }
 
     @Override

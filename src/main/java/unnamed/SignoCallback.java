@@ -32,7 +32,7 @@ public final class SignoCallback extends RequestObserver {
     }
 
     @Override
-    public final void onSuccess(SyncTask3 syncTask3) {
+    public final void onSuccess(SyncResult syncTask3) {
         SignoAccess signoAccess = (SignoAccess) syncTask3.storedObject;
         FilledDokumentEdit filledDokumentEdit = this.documentEdit;
         // A successful call without SignoAccess is handled like an error, except that isReady is

@@ -43,7 +43,7 @@ public abstract class SpeechResultCallback extends SyncResultObserver {
     }
 
     @Override // unnamed.SyncResultObserver
-    public final void onSuccess(SyncTask3 t) {
+    public final void onSuccess(SyncResult t) {
         super.onSuccess(t);
         BaseFormFragment baseFormFragment = this.fragment2;
         // Results arriving after the fragment is detached or without a host activity are dropped.

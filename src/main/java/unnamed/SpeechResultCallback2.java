@@ -103,7 +103,7 @@ public final class SpeechResultCallback2 extends RequestObserver {
     }
 
     @Override
-    public final void onSuccess(SyncTask3 syncTask3) {
+    public final void onSuccess(SyncResult syncTask3) {
         super.onSuccess(syncTask3);
         // Results arriving after the activity has gone are dropped.
         if (this.host.isActivityAlive()) {

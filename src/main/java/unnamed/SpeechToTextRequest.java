@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  * Sends recorded audio for speech-to-text. kind 0 uses the plain endpoint and kind 1 uses the
  * endpoint that carries the two languages.
  */
-public final class SpeechToTextRequest extends SyncTask3 {
+public final class SpeechToTextRequest extends SyncResult {
 
     public final int kind;
     public final PostAssistRichContent content;

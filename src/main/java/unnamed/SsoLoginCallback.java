@@ -15,7 +15,7 @@ public final class SsoLoginCallback implements TaskResultListener {
     public final MitarbeiterLogin loginActivity;
 
     @Override
-    public final void onProgressUpdate(SyncTask3 task) {
+    public final void onProgressUpdate(SyncResult task) {
     }
 
     public SsoLoginCallback(MitarbeiterLogin mitarbeiterLogin) {
@@ -23,7 +23,7 @@ public final class SsoLoginCallback implements TaskResultListener {
     }
 
     @Override
-    public final void onSuccess(SyncTask3 task) {
+    public final void onSuccess(SyncResult task) {
         MitarbeiterLogin mitarbeiterLogin = this.loginActivity;
         mitarbeiterLogin.waiting = false;
         // This is set before being read below, so ASSIST_IS_SUCCESSFUL_SSO is always stored as

@@ -4,14 +4,14 @@ import io.reactivex.Observer;
 import io.reactivex.functions.Consumer;
 
 /**
- * RxJava consumer for a SyncTask3; kind chooses between storing data and the different error and
+ * RxJava consumer for a SyncResult; kind chooses between storing data and the different error and
  * retry paths.
  */
 public final class SubscriberCallbacks implements Consumer {
     public final int kind;
-    public final SyncTask3 owner;
+    public final SyncResult owner;
 
-    public SubscriberCallbacks(final SyncTask3 owner, final int kind) {
+    public SubscriberCallbacks(final SyncResult owner, final int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -19,7 +19,7 @@ public final class SubscriberCallbacks implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public final void accept(final Object o) {
         final int kind = this.kind;
-        final SyncTask3 owner = this.owner;
+        final SyncResult owner = this.owner;
         switch (kind) {
             // Any kind above 3 hands the error to the observer first, then to the listener; a null
             // one is skipped.

@@ -21,7 +21,7 @@ public abstract class SwipeRefreshListFragment extends SearchableListFragment {
     public final SharedStateHolder offsetListener = new SharedStateHolder(this);
 
     @Override
-    public boolean needsRefresh(SyncTask3 syncTask) {
+    public boolean needsRefresh(SyncResult syncTask) {
         if (syncTask != null) {
             int count = getArrayAdapter().getCount();
             if (syncTask.getItemCount() != count) {

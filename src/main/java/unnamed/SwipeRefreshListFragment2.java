@@ -54,7 +54,7 @@ public class SwipeRefreshListFragment2 extends SelectableListFragment implements
    }
 
    @Override
-   public boolean isItemValid(SyncTask3 task) {
+   public boolean isItemValid(SyncResult task) {
       boolean valid;
       if (task != null && this.getArrayAdapter() != null) {
          int count = this.getArrayAdapter().getCount();

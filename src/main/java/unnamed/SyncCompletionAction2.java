@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * kind decides the target type: 0 is BackgroundSyncWorker, 1 is AssessmentListAdapter, 2 is
- * KlientNeuanlageAdapter, and anything else is SyncTask3.
+ * KlientNeuanlageAdapter, and anything else is SyncResult.
  */
 public final class SyncCompletionAction2 implements Action {
     public final int kind;
@@ -49,7 +49,7 @@ public final class SyncCompletionAction2 implements Action {
                 break;
             }
             default: {
-                SyncTask3 task = (SyncTask3) ref;
+                SyncResult task = (SyncResult) ref;
                 task.onComplete();
                 break;
             }

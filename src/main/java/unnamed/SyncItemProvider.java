@@ -16,7 +16,7 @@ import java.util.HashSet;
  * check. Types 0 to 21 map one to one in every switch. Type 22 and any other value fall to the
  * default branches, which all mean Assessments, so the switches must be changed together.
  */
-public final class SyncItemProvider extends SyncTask3 {
+public final class SyncItemProvider extends SyncResult {
     /**
      * Passed through TextFormatUtils.joinIntegers with the separator " ," as the single argument
      * of the type 0 call.

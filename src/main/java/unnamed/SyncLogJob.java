@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 /**
  * Sync task for Behandlungspflege executions or CRM contacts, chosen by a selector code.
  */
-public final class SyncLogJob extends SyncTask3
+public final class SyncLogJob extends SyncResult
 {
 	/**
 	 * Operation selector:
@@ -59,11 +59,11 @@ public final class SyncLogJob extends SyncTask3
 			case 0:
 				// Passes contactId together with all contactIds joined into one string.
 				return ApiClientFactory.getSyncApi().getPlanningMeasureExecutionCounts(contactId,
-					SyncTask3.joinIds(contactIds));
+					SyncResult.joinIds(contactIds));
 			default:
 				// The CRM call sends only the joined ids; contactId is not passed.
 				return ApiClientFactory.getSyncApi().getCrmContacts(
-					SyncTask3.joinIds(contactIds));
+					SyncResult.joinIds(contactIds));
 		}
 	}
 

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 /**
  * Sync task that loads status information from the sync API.
  */
-public final class SyncLogRequest2 extends SyncTask3 {
+public final class SyncLogRequest2 extends SyncResult {
     public final boolean fullSync;
 
     @Override

@@ -70,7 +70,7 @@ public abstract class SyncRequestBuilder {
     public static MyArrayList buildSyncItems(boolean masterSync) {
         MyArrayList result = new MyArrayList();
         MyArrayList syncables = new MyArrayList();
-        SyncTask3 pictureSyncTask = new PictureSyncTask(null, null, 3);
+        SyncResult pictureSyncTask = new PictureSyncTask(null, null, 3);
         PictureSyncTask objectPictureSyncTask = new PictureSyncTask(2);
         ObjectDB currentObject = DaoRegistry.objectDao.getCurrent();
         // Without a current object, the object picture task gets a null objectId.
@@ -124,7 +124,7 @@ public abstract class SyncRequestBuilder {
             children.add(new SyncItemProvider(8));
             children.add(new SyncItemProvider(10));
             children.add(new TypedDataRequest(7));
-            SyncTask3 clientDataSyncItem = new SyncItemProvider(syncLogTrigger, 15);
+            SyncResult clientDataSyncItem = new SyncItemProvider(syncLogTrigger, 15);
             clientDataSyncItem.finished = true;
             clientDataSyncItem.addChild(new SyncItemProvider(0, false));
             children.add(clientDataSyncItem);
@@ -156,7 +156,7 @@ public abstract class SyncRequestBuilder {
         children.add(new ClosingSyncRequest());
         Iterator childIterator = children.iterator();
         while (childIterator.hasNext()) {
-            SyncTask3 child = (SyncTask3) childIterator.next();
+            SyncResult child = (SyncResult) childIterator.next();
             listResponse.addChild(child);
         }
         syncItemProvider.addChild(listResponse);
@@ -174,7 +174,7 @@ public abstract class SyncRequestBuilder {
         syncables.add(new SyncItemProvider(16, false));
         Iterator taskIterator = syncables.iterator();
         while (taskIterator.hasNext()) {
-            SyncTask3 task = (SyncTask3) taskIterator.next();
+            SyncResult task = (SyncResult) taskIterator.next();
             // Tasks that are not composite are dropped from the result entirely.
             if (!task.isCompositeTask()) {
                 continue;

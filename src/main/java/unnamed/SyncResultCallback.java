@@ -304,7 +304,7 @@ public final class SyncResultCallback extends SyncRequest3 {
         this.kind = i;
     }
 
-    public SyncResultCallback(SyncTask3 syncTask3, int i) {
+    public SyncResultCallback(SyncResult syncTask3, int i) {
         this.kind = i;
         this.payload = syncTask3;
     }

@@ -5,7 +5,7 @@ import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
 import io.reactivex.functions.Function;
 
 /**
- * Rx mapping step that stores each SyncTask3 as currentTask and passes it on unchanged. Both kinds
+ * Rx mapping step that stores each SyncResult as currentTask and passes it on unchanged. Both kinds
  * act the same, and a value of another type throws ClassCastException.
  */
 public final class SyncResultHandler implements Function {
@@ -22,13 +22,13 @@ public final class SyncResultHandler implements Function {
         switch (this.kind) {
             case 0: {
                 SyncDataRetrofit syncDataRetrofit = this.retrofit;
-                SyncTask3 task = (SyncTask3) obj;
+                SyncResult task = (SyncResult) obj;
                 syncDataRetrofit.currentTask = task;
                 return task;
             }
             default: {
                 SyncDataRetrofit syncDataRetrofit = this.retrofit;
-                SyncTask3 task = (SyncTask3) obj;
+                SyncResult task = (SyncResult) obj;
                 syncDataRetrofit.currentTask = task;
                 return task;
             }

@@ -46,7 +46,7 @@ public class SyncResultObserver implements TaskResultListener {
     }
 
     @Override
-    public void onSuccess(SyncTask3 syncTask3) {
+    public void onSuccess(SyncResult syncTask3) {
         // Runs only while the fragment is added and hosted. onViewReady runs only for a non-null
         // task the fragment accepts, but the dialog is dismissed either way.
         if (this.fragment.isAdded() && this.fragment.getHostActivity2() != null) {
@@ -62,7 +62,7 @@ public class SyncResultObserver implements TaskResultListener {
     }
 
     @Override
-    public void onProgressUpdate(SyncTask3 syncTask3) {
+    public void onProgressUpdate(SyncResult syncTask3) {
         BaseActivity activity;
         // Progress is refreshed only when enabled, hosted and the fragment is added.
         if (this.updateProgress && (activity = this.fragment.getHostActivity2()) != null) {

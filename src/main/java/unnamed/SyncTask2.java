@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
  * Strings and kind 1 an Integer plus an optional ProgressDialogHelper. Kind 2 expects two
  * MyDateTime values, and other kinds a Zeitraum plus an Integer[].
  */
-public final class SyncTask2 extends SyncTask3 {
+public final class SyncTask2 extends SyncResult {
     public int kind;
     public Serializable param;
     public Object extra;
@@ -154,7 +154,7 @@ public final class SyncTask2 extends SyncTask3 {
                 MyDateTime from = (MyDateTime) this.param;
                 MyDateTime to = (MyDateTime) this.extra;
                 new ArrayList<>();
-                ArrayList<SyncTask3> children = new ArrayList<>();
+                ArrayList<SyncResult> children = new ArrayList<>();
                 // without a range, use the current month plus one day on each side
                 if (from == null || to == null) {
                     from = MyDateTime.getMonatsBeginn(MyDateTime.getCurrentDateTime());
@@ -178,7 +178,7 @@ public final class SyncTask2 extends SyncTask3 {
                 // Each child takes this task's trigger and, if this task was propagated, is
                 // started the same way. The children are attached before super.startRequest so
                 // they exist when the base request runs.
-                for (SyncTask3 child : children) {
+                for (SyncResult child : children) {
                     if (this.propagated) {
                         child.propagateStart();
                     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Sync task whose type selects the request: 0 assessments, 1 translation, 2 barcodes, 3
  * restraints, any other wound analysis. The class of payload depends on type.
  */
-public final class SyncTask4 extends SyncTask3 {
+public final class SyncTask4 extends SyncResult {
     public final int type;
     public Object payload;
 

@@ -92,19 +92,19 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
     private final void handleFailure(Throwable t) {
     }
 
-    private final void ignoreProgress(SyncTask3 task) {
+    private final void ignoreProgress(SyncResult task) {
     }
 
-    private final void ignoreStart(SyncTask3 task) {
+    private final void ignoreStart(SyncResult task) {
     }
 
-    private final void ignoreCancel(SyncTask3 task) {
+    private final void ignoreCancel(SyncResult task) {
     }
 
-    private final void ignoreRetry(SyncTask3 task) {
+    private final void ignoreRetry(SyncResult task) {
     }
 
-    private final void ignoreComplete(SyncTask3 task) {
+    private final void ignoreComplete(SyncResult task) {
     }
 
     /**
@@ -203,11 +203,11 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
     }
 
     @Override
-    public void onProgressUpdate(SyncTask3 task) {
+    public void onProgressUpdate(SyncResult task) {
     }
 
     @Override
-    public void onSuccess(SyncTask3 task) {
+    public void onSuccess(SyncResult task) {
         // The default branch stands before case 4 but runs only for unlisted types. Types 2, 4, 10
         // and 11 never reach it.
         switch (this.type) {

@@ -6,7 +6,7 @@ package unnamed;
 public interface TaskResultListener {
     void onError(Throwable t);
 
-    void onProgressUpdate(SyncTask3 progress);
+    void onProgressUpdate(SyncResult progress);
 
-    void onSuccess(SyncTask3 result);
+    void onSuccess(SyncResult result);
 }

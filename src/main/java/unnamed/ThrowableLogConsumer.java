@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 
 /**
- * kind is 0 from the no-argument constructor and 1 from the SyncTask3 one, whose argument is not
+ * kind is 0 from the no-argument constructor and 1 from the SyncResult one, whose argument is not
  * kept.
  */
 public final class ThrowableLogConsumer implements Consumer {
@@ -13,7 +13,7 @@ public final class ThrowableLogConsumer implements Consumer {
         this.kind = 0;
     }
 
-    public ThrowableLogConsumer(SyncTask3 syncTask) {
+    public ThrowableLogConsumer(SyncResult syncTask) {
         this.kind = 1;
     }
 
@@ -27,7 +27,7 @@ public final class ThrowableLogConsumer implements Consumer {
                 break;
             default:
                 // only checks the element's type
-                SyncTask3 syncTask3 = (SyncTask3) obj;
+                SyncResult syncTask3 = (SyncResult) obj;
                 break;
         }
     }

@@ -5,7 +5,7 @@ import de.peltevia.vivendimobil.data.classes.Zeitraum;
 
 import io.reactivex.Observable;
 
-public final class TimeRangeSyncRequest extends SyncTask3 {
+public final class TimeRangeSyncRequest extends SyncResult {
     /**
      * By default there is no time range, no context and no geocoding.
      */

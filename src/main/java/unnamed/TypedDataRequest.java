@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  * permission check. Indices 0 to 11 have their own branches, and every other value (including 12)
  * takes the KlientWunde branch in all four methods.
  */
-public final class TypedDataRequest extends SyncTask3 {
+public final class TypedDataRequest extends SyncResult {
     public final int typeIndex;
     public Integer[] ids;
 
@@ -53,7 +53,7 @@ public final class TypedDataRequest extends SyncTask3 {
         this.ids = numArr;
     }
 
-    @Override // unnamed.SyncTask3
+    @Override // unnamed.SyncResult
     public final SyncRequest3 createParams() {
         switch (this.typeIndex) {
             case 0: {
@@ -135,52 +135,52 @@ public final class TypedDataRequest extends SyncTask3 {
         }
     }
 
-    @Override // unnamed.SyncTask3
+    @Override // unnamed.SyncResult
     public final Observable createObservable() {
-        // Every branch sends the ids joined by SyncTask3.joinIds. The index order here must match
+        // Every branch sends the ids joined by SyncResult.joinIds. The index order here must match
         // createParams, getRequestType and hasPermission.
         int i = this.typeIndex;
         if (i == 0) {
-            return ApiClientFactory.getSyncApi().getApprovals(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getApprovals(SyncResult.joinIds(this.ids));
         }
         if (i == 1) {
-            return ApiClientFactory.getSyncApi().getDiagnoses(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getDiagnoses(SyncResult.joinIds(this.ids));
         }
         if (i == 2) {
-            return ApiClientFactory.getSyncApi().getEvaluations(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getEvaluations(SyncResult.joinIds(this.ids));
         }
         if (i == 3) {
-            return ApiClientFactory.getSyncApi().getAidReferences(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getAidReferences(SyncResult.joinIds(this.ids));
         }
         if (i == 4) {
-            return ApiClientFactory.getSyncApi().getCostCarrierAssignments(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getCostCarrierAssignments(SyncResult.joinIds(this.ids));
         }
         if (i == 5) {
-            return ApiClientFactory.getSyncApi().getVaccinations(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getVaccinations(SyncResult.joinIds(this.ids));
         }
         if (i == 6) {
-            return ApiClientFactory.getSyncApi().getContactSet(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getContactSet(SyncResult.joinIds(this.ids));
         }
         if (i == 7) {
-            return ApiClientFactory.getSyncApi().getCostForms(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getCostForms(SyncResult.joinIds(this.ids));
         }
         if (i == 8) {
-            return ApiClientFactory.getSyncApi().getMedication(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getMedication(SyncResult.joinIds(this.ids));
         }
         if (i == 9) {
-            return ApiClientFactory.getSyncApi().getSisSurveys(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getSisSurveys(SyncResult.joinIds(this.ids));
         }
         if (i == 10) {
             // Only this endpoint takes two further arguments, passed as null here.
-            return ApiClientFactory.getSyncApi().getTransfers(SyncTask3.joinIds(this.ids), null, null);
+            return ApiClientFactory.getSyncApi().getTransfers(SyncResult.joinIds(this.ids), null, null);
         }
         if (i == 11) {
-            return ApiClientFactory.getSyncApi().getPrescriptions(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getPrescriptions(SyncResult.joinIds(this.ids));
         }
-        return ApiClientFactory.getSyncApi().getWounds(SyncTask3.joinIds(this.ids));
+        return ApiClientFactory.getSyncApi().getWounds(SyncResult.joinIds(this.ids));
     }
 
-    @Override // unnamed.SyncTask3
+    @Override // unnamed.SyncResult
     public final SyncType getRequestType() {
         switch (this.typeIndex) {
             case 0:
@@ -212,7 +212,7 @@ public final class TypedDataRequest extends SyncTask3 {
         }
     }
 
-    @Override // unnamed.SyncTask3
+    @Override // unnamed.SyncResult
     public final boolean hasPermission() {
         switch (this.typeIndex) {
             case 0:

@@ -27,7 +27,7 @@ public final class UploadSuccessCallback extends SyncResultObserver {
     }
 
     @Override
-    public final void onSuccess(SyncTask3 data) {
+    public final void onSuccess(SyncResult data) {
         ObjectDB db = DateiablageDao.getDateiablageByRef(this.fragment3.dateiId);
         // A missing record, or one without extId, is reported as an upload error.
         if (db == null || db.getExtId() == null) {

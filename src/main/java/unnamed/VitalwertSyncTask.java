@@ -2,7 +2,7 @@ package unnamed;
 
 import io.reactivex.Observable;
 
-public final class VitalwertSyncTask extends SyncTask3 {
+public final class VitalwertSyncTask extends SyncResult {
     public Integer[] ids;
 
     public VitalwertSyncTask() {

@@ -19,7 +19,7 @@ public final class WoundAnalysisCallback implements TaskResultListener {
     }
 
     @Override
-    public final void onProgressUpdate(SyncTask3 syncTask3) {
+    public final void onProgressUpdate(SyncResult syncTask3) {
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class WoundAnalysisCallback implements TaskResultListener {
     }
 
     @Override
-    public final void onSuccess(SyncTask3 syncTask3) {
+    public final void onSuccess(SyncResult syncTask3) {
         WoundAnalysisResponse woundAnalysisResponse = (WoundAnalysisResponse) syncTask3.storedObject;
         // A missing stored object is reported like an error but is not recorded.
         if (woundAnalysisResponse == null) {

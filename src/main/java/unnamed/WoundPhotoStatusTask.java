@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 /**
  * Sends hashStatic() of deviceAuth as a DeviceCredential sync.
  */
-public final class WoundPhotoStatusTask extends SyncTask3 {
+public final class WoundPhotoStatusTask extends SyncResult {
     public DeviceAuth deviceAuth;
     public boolean retried;
 

@@ -5,9 +5,9 @@ import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
 import io.reactivex.Observable;
 
 /**
- * Fetches wound photo data for all given ids in one request, joined by SyncTask3.joinIds.
+ * Fetches wound photo data for all given ids in one request, joined by SyncResult.joinIds.
  */
-public final class WoundPhotoSyncTask extends SyncTask3 {
+public final class WoundPhotoSyncTask extends SyncResult {
     public final Integer[] ids;
 
     public WoundPhotoSyncTask(SyncLogTrigger syncLogTrigger, Integer[] numArr) {
@@ -24,7 +24,7 @@ public final class WoundPhotoSyncTask extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        return ApiClientFactory.getSyncApi().getWoundPhotos(SyncTask3.joinIds(this.ids));
+        return ApiClientFactory.getSyncApi().getWoundPhotos(SyncResult.joinIds(this.ids));
     }
 
     @Override

@@ -52,7 +52,7 @@ import unnamed.SearchableListFragment;
 import unnamed.MultiActionTask;
 import unnamed.TextFormatUtils;
 import unnamed.FilterDefaults;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.ModuleRegistry;
 
 /**
@@ -193,7 +193,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 	}
 
 	@Override
-	public boolean isItemValid(SyncTask3 task) {
+	public boolean isItemValid(SyncResult task) {
 		// Always reports the task's item as not valid.
 		return false;
 	}

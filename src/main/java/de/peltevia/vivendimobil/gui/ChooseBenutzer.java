@@ -16,7 +16,7 @@ import unnamed.PersonLabel;
 import unnamed.PictureSyncTask;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncItemProvider;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.TextFormatUtils;
 
 /**
@@ -94,7 +94,7 @@ public class ChooseBenutzer extends SwipeRefreshListFragment {
 	@Override
 	public final void onPullToRefresh(boolean pushToLeft) {
 		SyncLogTrigger trigger = SyncLogTrigger.PULL_TO_REFRESH; 
-		SyncTask3 task = new PictureSyncTask(trigger, null, 3);
+		SyncResult task = new PictureSyncTask(trigger, null, 3);
 		task.addChild(new SyncItemProvider(trigger, 4));
 		startSync(task);
 	}

@@ -29,7 +29,7 @@ import unnamed.DeviceStatePageListener;
 import unnamed.ModuleRegistry;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncLogRequest2;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.TabPagerAdapter2;
 
 /**
@@ -105,7 +105,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 	}
 
 	@Override
-	public final boolean onSyncFinished(SyncTask3 mSyncTask)
+	public final boolean onSyncFinished(SyncResult mSyncTask)
     {
 		// The adapter is created lazily, either here or in restoreListState, whichever runs first.
 		if (adapter == null) {

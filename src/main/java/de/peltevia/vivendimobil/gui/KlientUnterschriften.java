@@ -41,7 +41,7 @@ import unnamed.ModuleRegistry;
 import unnamed.SignListAdapter;
 import unnamed.SignatureSyncRequest;
 import unnamed.SwipeRefreshListFragment;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 
 /**
  * Anzeigen der Unterschriften eines Klienten in einem Zeitraum.
@@ -223,7 +223,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final boolean isRowVisible(SyncTask3 task) {
+	public final boolean isRowVisible(SyncResult task) {
 		// A null task is never visible. A positive result code keeps the row visible even when the
 		// base rule would hide it.
 		return task != null &&

@@ -104,7 +104,7 @@ import unnamed.SwitchTextWatcher;
 import unnamed.SyncHelper;
 import unnamed.SyncItemProvider;
 import unnamed.SyncRequestBuilder;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.SyncType;
 import unnamed.TaskCallbackHandler;
 import unnamed.TextFormatUtils;
@@ -1281,7 +1281,7 @@ public class MitarbeiterLogin extends BaseActivity {
 	@Override
 	public final void onRefreshRequested(boolean refresh) {
 		SyncLogTrigger logTrigger = refresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET;
-		SyncTask3 task = new PictureSyncTask(logTrigger, null, 3);
+		SyncResult task = new PictureSyncTask(logTrigger, null, 3);
 
 		if (ssoToken != null) {
 			runOnUiThread(new LoginRunnable(this,  1));

@@ -52,7 +52,7 @@ import unnamed.SignEditItemAdapter;
 import unnamed.SignEditPositiveClickListener;
 import unnamed.SyncHelper;
 import unnamed.SyncRepository;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.SyncType;
 import unnamed.TaskCallbackHandler;
 import unnamed.TextFormatUtils;
@@ -78,7 +78,7 @@ public class SignEdit extends ActionModeListActivity {
     public MyArrayList<StringValue> ktArtListe      = new MyArrayList<>();
 
     @Override
-    public final boolean handleLoadResult(SyncTask3 task) {
+    public final boolean handleLoadResult(SyncResult task) {
         if (task instanceof SignDetailRequest && task.storedObject != null) {
             sign.Details.clear();
             for (SignDetail obj : (SignDetail[]) ((SignDetailRequest) task).storedObject) {

@@ -39,7 +39,7 @@ import unnamed.BrowserBackCallback;
 import unnamed.FilterDefaults;
 import unnamed.ConnectEndpoints;
 import unnamed.SyncRepository;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.OAuthHelper;
 import unnamed.PictureSyncTask;
 import unnamed.PathUtils2;
@@ -70,7 +70,7 @@ public class WebViewBrowser extends BaseActivity {
      * handle. Each handled branch sets url first and then reloads.
      */
     @Override
-    public final boolean handleEvent(SyncTask3 syncTask) {
+    public final boolean handleEvent(SyncResult syncTask) {
         // The instanceof guard means a SignoTec result carrying another type falls through to the
         // final return and changes nothing.
         if (syncTask.createMetadata() == SyncType.SignoTecAccess && syncTask.storedObject instanceof SignoAccess) {

@@ -33,7 +33,7 @@ import unnamed.SerializedFilterState;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncDao;
 import unnamed.SyncItemState;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.SyncTask4;
 import unnamed.TinkDispatcher;
 import unnamed.UserSettingDao;
@@ -70,7 +70,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final boolean acceptSyncTask(SyncTask3 newTask) {
+    public final boolean acceptSyncTask(SyncResult newTask) {
         // Every sync task is accepted.
         return true;
     }

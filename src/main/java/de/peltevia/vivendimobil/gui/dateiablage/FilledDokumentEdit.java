@@ -55,7 +55,7 @@ import unnamed.PflegeConfigHelper;
 import unnamed.SerializedFilterState;
 import unnamed.SyncRequestBuilder;
 import unnamed.SyncTask2;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.SyncType;
 import unnamed.TaskDispatcher;
 import unnamed.TextSearchJoinRepository;
@@ -342,7 +342,7 @@ public class FilledDokumentEdit extends BaseActivity {
             // starts directly.
             if (ExportDataDao.hasAnyRecords()) {
                 // pending data is posted before the document is filled
-                SyncTask3 connectionTestTask = new ConnectionTestSync(SyncLogTrigger.AD_HOC_POST);
+                SyncResult connectionTestTask = new ConnectionTestSync(SyncLogTrigger.AD_HOC_POST);
                 connectionTestTask.prepare();
 
                 MyArrayList syncTasks = new MyArrayList<>();

@@ -58,7 +58,7 @@ import unnamed.SyncHelper;
 import unnamed.SyncItemState;
 import unnamed.SyncRequest2;
 import unnamed.SyncTask2;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.UserSettingDao;
 import unnamed.ViewBinder;
 
@@ -497,7 +497,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final boolean shouldHandleSyncResult(SyncTask3 task)
+    public final boolean shouldHandleSyncResult(SyncResult task)
     {
         return true;
     }

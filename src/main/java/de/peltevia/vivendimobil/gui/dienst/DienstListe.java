@@ -48,7 +48,7 @@ import unnamed.MenuItemClickDispatcher;
 import unnamed.SelectionSetFactory;
 import unnamed.SummaryPeriod;
 import unnamed.SwipeRefreshListFragment;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.ZeitraumSyncTrigger;
 
 /**
@@ -402,7 +402,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 					dienstplanTyp == DienstplanTyp.MITARBEITER ? Integer.valueOf(personenId) : null, datePicker.getZeitraum()));
 	}
 
-	@Override public final boolean isValidResult(SyncTask3 task) {
+	@Override public final boolean isValidResult(SyncResult task) {
 		// A null task is rejected. Otherwise the task is accepted if the base class accepts it or
 		// its result code is positive.
 		return task != null && (super.isValidResult(task) || task.getResultCode() > 0);

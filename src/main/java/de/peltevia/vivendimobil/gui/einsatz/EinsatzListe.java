@@ -76,7 +76,7 @@ import unnamed.ObjectPermissionChecker;
 import unnamed.EinsatzSyncTask;
 import unnamed.FilterDefaults;
 import unnamed.PositiveButtonClickDispatcher;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.AppContext;
 import unnamed.DaoRegistry;
 import unnamed.ParcelableDbObject;
@@ -495,7 +495,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 
 	/** {@inheritDoc} */
 	@Override
-	public final boolean acceptsSyncTask(final SyncTask3 task) {
+	public final boolean acceptsSyncTask(final SyncResult task) {
 		return true;
 	}
 

@@ -65,7 +65,7 @@ import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncHelper;
 import unnamed.SyncItemState;
 import unnamed.SyncRequestBuilder;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.SyncType;
 import unnamed.UserSettingDao;
 import unnamed.ViewBinder;
@@ -131,7 +131,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
     }
 
     @Override
-    public final boolean acceptsFilter(SyncTask3 syncTask) {
+    public final boolean acceptsFilter(SyncResult syncTask) {
         return true;
     }
 

@@ -82,7 +82,7 @@ import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncFinishedCallback;
 import unnamed.SyncRequest;
 import unnamed.SyncStarter;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.SyncType;
 import unnamed.TextFormatUtils;
 import unnamed.TimeSlotResolver;
@@ -281,7 +281,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final boolean onDataChanged(SyncTask3 syncTask) {
+    public final boolean onDataChanged(SyncResult syncTask) {
         rebuildEntries();
         return true;
     }

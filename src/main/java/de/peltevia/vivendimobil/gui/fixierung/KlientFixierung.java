@@ -37,7 +37,7 @@ import unnamed.SerializedFilterState;
 import unnamed.SpeechAssistantResultObserver;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncItemState;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.SyncTask4;
 import unnamed.SyncType;
 import unnamed.TextFormatUtils;
@@ -145,7 +145,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final boolean handleSyncResult(SyncTask3 task) {
+    public final boolean handleSyncResult(SyncResult task) {
         // A positive result code counts as handled without asking the superclass.
         return task != null && task.getResultCode() > 0  || super.handleSyncResult(task);
     }

@@ -35,7 +35,7 @@ import unnamed.MedikamentListAdapter;
 import unnamed.MedikamentMenuListener;
 import unnamed.PnwSearchSyncTask;
 import unnamed.SearchableListFragment;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.TextFormatUtils;
 import unnamed.ViewBinder;
 import unnamed.ViewClickDispatcher;
@@ -315,7 +315,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 	}
 	
 	@Override 
-	public final boolean onSyncTaskFinished(SyncTask3 task){
+	public final boolean onSyncTaskFinished(SyncResult task){
 		// Cleared before the type check, so any finished task removes the previous online hits.
 		// results is cast as a Medikament array.
 		onlineResults.clear();

@@ -58,7 +58,7 @@ import unnamed.ScreenBroadcastReceiver;
 import unnamed.StringHelpers;
 import unnamed.SyncHelper;
 import unnamed.SyncItemProvider;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.SyncType;
 import unnamed.TextFormatUtils;
 import unnamed.UpdateDownloadHelper;
@@ -91,7 +91,7 @@ public class AppInfo extends BaseActivity {
     }
 
     @Override
-    public final boolean onSyncResult(SyncTask3 syncTask) {
+    public final boolean onSyncResult(SyncResult syncTask) {
         if(syncTask != null){
             SyncType syncType = syncTask.createMetadata();
             if(syncType == SyncType.Update){

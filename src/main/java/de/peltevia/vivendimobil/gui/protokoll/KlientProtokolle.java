@@ -31,7 +31,7 @@ import unnamed.SerializedFilterState;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncItemState;
 import unnamed.SyncTask2;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 
 /**
  * Lists the protocol assignments of one klient within the picker's date range, optionally narrowed
@@ -49,7 +49,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 	}
 	
 	@Override
-	public final boolean checkSyncResult(SyncTask3 itemResult)
+	public final boolean checkSyncResult(SyncResult itemResult)
 	{
 		// A sync result counts as successful when its result code is positive. Any other result is
 		// left to the base class to judge.

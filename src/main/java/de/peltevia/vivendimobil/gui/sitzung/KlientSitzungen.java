@@ -41,7 +41,7 @@ import unnamed.PositiveButtonClickDispatcher;
 import unnamed.ResourceFilterOptions;
 import unnamed.SitzungListAdapter;
 import unnamed.SwipeRefreshListFragment;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.TimeRangeSyncRequest;
 
 public class KlientSitzungen extends SwipeRefreshListFragment implements SearchView.OnQueryTextListener {
@@ -83,7 +83,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	}
 
 	@Override
-	public final boolean onUpdate(SyncTask3 syncTask) {
+	public final boolean onUpdate(SyncResult syncTask) {
 		invalidateOptionsMenu();
 
 		return true;

@@ -97,7 +97,7 @@ import unnamed.StandardCatalog;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncDao;
 import unnamed.SyncItemState;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.TabPagerAdapter;
 import unnamed.TabPagerAdapter2;
 import unnamed.TextFormatUtils;
@@ -250,7 +250,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
      * task reports a result code. The method always returns false.
      */
     @Override
-    public final boolean onSignsLoaded(SyncTask3 task) {
+    public final boolean onSignsLoaded(SyncResult task) {
         boolean handled = false;
         if (task instanceof SignatureSyncRequest && (neededSigns.size() != 0 || task.getResultCode() != 0)) {
             // A positive result rebuilds neededSigns from scratch. Otherwise the previous map is

@@ -19,7 +19,7 @@ import unnamed.FileFolderRepository;
 import unnamed.SitzungEditController;
 import unnamed.SyncRequest2;
 import unnamed.SyncResultObserver;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 
 public class SitzungEditDateiablage extends DokumentListFragment {
     @Override
@@ -65,7 +65,7 @@ public class SitzungEditDateiablage extends DokumentListFragment {
     public final void onPullRefresh(boolean forced) {
         ObjectDB klient = AppGlobals.klientDao.getById(SitzungEditController.getInstance().sitzung.KlientId);
         // Pulls all folders for the session's client, not just this session's documents.
-        SyncTask3 syncTask = new SyncRequest2(SyncLogTrigger.PULL_TO_REFRESH,
+        SyncResult syncTask = new SyncRequest2(SyncLogTrigger.PULL_TO_REFRESH,
                 FileFolderRepository.ALL_FOLDERS.id,
                 klient.getExtId());
         SyncResultObserver observer = new SyncResultObserver(this, false, false);

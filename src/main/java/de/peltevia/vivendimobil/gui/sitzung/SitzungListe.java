@@ -70,7 +70,7 @@ import unnamed.SessionPickerListener;
 import unnamed.SitzungListAdapter2;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncItemState;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.TextFormatUtils;
 import unnamed.TimeRangeSyncRequest;
 import unnamed.UserSettingDao;
@@ -158,7 +158,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         }
     }
     @Override
-    public final boolean onSignsLoaded(SyncTask3 task) {
+    public final boolean onSignsLoaded(SyncResult task) {
         // A positive result code ends handling here and skips the base class.
         if (task != null && task.getResultCode() > 0)
             return true;

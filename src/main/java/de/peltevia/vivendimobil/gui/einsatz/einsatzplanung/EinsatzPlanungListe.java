@@ -56,7 +56,7 @@ import unnamed.Resource;
 import unnamed.SyncHelper;
 import unnamed.SyncLogRequest2;
 import unnamed.SyncRequest3;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.TourListProvider;
 import unnamed.TourSchedule;
 import unnamed.UsageTracker;
@@ -706,7 +706,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final boolean onSyncEvent(SyncTask3 task) {
+    public final boolean onSyncEvent(SyncResult task) {
         // Device state results attach each state to the column with the same tour and day. When
         // several states match, the last one wins. Columns are not rebuilt and false is returned;
         // any other sync task rebuilds the grid.
