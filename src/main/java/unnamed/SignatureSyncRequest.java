@@ -63,7 +63,7 @@ public final class SignatureSyncRequest extends SyncResult {
         Integer parentId = this.parentId;
         boolean enabled = this.enabled;
         Zeitraum timeRange = this.timeRange;
-        return service.getSignatures(parentId, enabled, timeRange != null ? timeRange.AbDatum : null, timeRange != null ? timeRange.BisDatum : null, this.createdAt, this.userIds, SyncResult.notifyDataSetChanged(this.selectedIds));
+        return service.getSignatures(parentId, enabled, timeRange != null ? timeRange.AbDatum : null, timeRange != null ? timeRange.BisDatum : null, this.createdAt, this.userIds, SyncResult.joinIds(this.selectedIds));
     }
 
     @Override
