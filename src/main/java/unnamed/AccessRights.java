@@ -7,9 +7,9 @@ import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 
 /**
  * Static permission lookups for the user stored in the session under "CurrentMitarbeiter". The
- * constructor only passes the DAO on to SyncRepository.
+ * constructor only passes the DAO on to BaseDao.
  */
-public final class AccessRights extends SyncRepository {
+public final class AccessRights extends BaseDao {
 
     /**
      * Only a stored value of exactly 1 grants a right. 0, 22 or any other number counts as denied,

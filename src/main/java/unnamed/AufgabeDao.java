@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
  * Repository for NachrichtAufgabe records; saving a task also replaces the NachrichtVivendi rows
  * that reference it.
  */
-public final class AufgabeDao extends SyncRepository {
+public final class AufgabeDao extends BaseDao {
     public AufgabeDao(AbstractGenericDao dao) {
         super(dao);
     }
@@ -53,7 +53,7 @@ public final class AufgabeDao extends SyncRepository {
         StringBuilder sb = new StringBuilder();
         sb.append("_id IN (");
         // collect the ids of all messages that reference the client
-        SyncRepository vivendiDao = FilterDefaults.dateRangeNinth;
+        BaseDao vivendiDao = FilterDefaults.dateRangeNinth;
         ArrayList klientArgs = new ArrayList();
         // Referencing ids are collected only when the client id resolves; otherwise the IN list
         // stays empty.

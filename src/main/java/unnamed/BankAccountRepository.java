@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class BankAccountRepository extends SyncRepository {
+public final class BankAccountRepository extends BaseDao {
     public final int daoType;
 
     //region Bankverbindung

@@ -116,7 +116,7 @@ public final class BenutzerListAdapter extends BaseListAdapter implements Select
                 arrayList = TypedDao.getLoggedInBenutzer();
                 arrayList2 = extractRecentSelections(arrayList);
             } else {
-                SyncRepository syncRepository = FilterDefaults.syncRepository;
+                BaseDao syncRepository = FilterDefaults.syncRepository;
                 pflegeConfigHelper.getClass();
                 Benutzer benutzer = (Benutzer) syncRepository.dao.findByExtId(PflegeConfigHelper.getUserLimit());
                 if (benutzer != null) {

@@ -36,11 +36,11 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                 List storedKonfigs = new ArrayList();
                 Integer currentUserId = this.userId;
                 if (currentUserId != null) {
-                    SyncRepository syncRepository = FilterDefaults.choiceFifth;
+                    BaseDao syncRepository = FilterDefaults.choiceFifth;
                     ArrayList selectionArgs = new ArrayList();
                     storedKonfigs = syncRepository.queryRaw("BenutzerId=?", (String[]) selectionArgs.toArray(new String[SelectionArgsHelper.addAndCount(currentUserId.intValue(), "", selectionArgs)]));
                 }
-                SyncRepository benutzerRepository = FilterDefaults.choiceThird;
+                BaseDao benutzerRepository = FilterDefaults.choiceThird;
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                 try {
                     // A full reload clears both tables first. localId is then taken from extId.
@@ -56,11 +56,11 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                             // Old protocol and config rows for this extId are deleted before the
                             // configs are inserted again, so they aren't duplicated. Rights are
                             // not deleted on this path.
-                            SyncRepository protokollRepository = FilterDefaults.protokollFilter;
+                            BaseDao protokollRepository = FilterDefaults.protokollFilter;
                             ArrayList userArgs = new ArrayList();
                             ComposeAndTextHelpers.addConcatenated(benutzer.getExtId(), "", userArgs);
                             protokollRepository.dao.deleteWhere("usert_id=?", (String[]) userArgs.toArray(new String[userArgs.size()]));
-                            SyncRepository konfigRepository = FilterDefaults.choiceFifth;
+                            BaseDao konfigRepository = FilterDefaults.choiceFifth;
                             ArrayList konfigArgs = new ArrayList();
                             ComposeAndTextHelpers.addConcatenated(benutzer.getExtId(), "", konfigArgs);
                             konfigRepository.dao.deleteWhere("BenutzerId=?", (String[]) konfigArgs.toArray(new String[konfigArgs.size()]));

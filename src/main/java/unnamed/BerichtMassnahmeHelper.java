@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 /**
  * Builds and filters the report measure items of an Einsatz from the global init configuration.
  */
-public final class BerichtMassnahmeHelper extends SyncRepository {
+public final class BerichtMassnahmeHelper extends BaseDao {
     public GlobalInit globalInit;
 
     /**

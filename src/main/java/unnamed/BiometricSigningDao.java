@@ -4,7 +4,7 @@ import de.peltevia.vivendimobil.data.classes.BiometricSigningDetail;
 import de.peltevia.vivendimobil.data.classes.BiometricSigningPoint;
 import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
 
-public final class BiometricSigningDao extends SyncRepository {
+public final class BiometricSigningDao extends BaseDao {
 	public BiometricSigningDao(AbstractGenericDao query) {
 		super(query);
 	}
@@ -35,7 +35,7 @@ public final class BiometricSigningDao extends SyncRepository {
 			signingDetail.EndPoint.Type = BiometricSigningPoint.PointType.END_POINT;
 		}
 
-		final SyncRepository bspService = AppServices.choiceSecond;
+		final BaseDao bspService = AppServices.choiceSecond;
 		bspService.saveRecord(starting, false);
 		bspService.saveRecord(signingDetail.AngularPoint, false);
 		bspService.saveRecord(signingDetail.EndPoint, false);

@@ -84,7 +84,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 continue;
 
             // findByParentId
-            SyncRepository repo = AppServices.choiceTwelfth;
+            BaseDao repo = AppServices.choiceTwelfth;
             Integer parentId = score.parentId;
             // A root score without parentId ends the whole build with null, so results gathered
             // for earlier scores are dropped.

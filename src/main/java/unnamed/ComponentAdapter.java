@@ -109,7 +109,7 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
             default:
                 // value unused; the read only touches BewegungsplanEdit
                 int initState = BewegungsplanEdit.initState;
-                SyncRepository v = Repositories.globalInitRepository;
+                BaseDao v = Repositories.globalInitRepository;
                 Integer num = pdbo.objectId;
                 GlobalInit globalInit = (GlobalInit) v.store.get(num);
                 // pdbo.text stays unchanged when nothing is stored under objectId or its text is

@@ -16,7 +16,7 @@ import java.util.Iterator;
  * selections. The filter values live in fields, so concurrent calls on one instance overwrite each
  * other's filters.
  */
-public final class ConsilBausteinGroupFilter extends SyncRepository {
+public final class ConsilBausteinGroupFilter extends BaseDao {
     public int caseTypeId;
     public int contactKindId;
     public ArrayList<Integer> descIds;

@@ -150,7 +150,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
          if (checkedItems.valueAt(i)) {
             KlientDokumentVerknuepfung link = (KlientDokumentVerknuepfung)this.getItemListView().getItemAtPosition(checkedItems.keyAt(i));
             if (link != null) {
-               SyncRepository repository = FilterDefaults.textSearchTwelfth;
+               BaseDao repository = FilterDefaults.textSearchTwelfth;
                Integer dokumentId = link.DokumentID;
                ObjectDB dokument = MobileEntityDao.loadDateiablageForExport(dokumentId);
                // When the document may not be deleted, it is saved locally instead. The link

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class EigenschaftZuordDao extends SyncRepository {
+public final class EigenschaftZuordDao extends BaseDao {
     /**
      * Returns assignments of the given type whose validity period includes today. Each has Params
      * loaded, or an empty list when id_2 is null.
@@ -34,7 +34,7 @@ public final class EigenschaftZuordDao extends SyncRepository {
                 )) {
                     continue;
                 }
-                final SyncRepository paramDao = AppServices.textSearchEleventh;
+                final BaseDao paramDao = AppServices.textSearchEleventh;
                 final Integer param = zuord.id_2;
                 ArrayList col = new ArrayList();
                 if (param != null) {

@@ -79,7 +79,7 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
             }
             listItemHolder.titleText.setText(einsatzItemsFragment.emptyHintBuilder.getTitle(einsatzItem, false));
             if (einsatzItem.isMassnahme()) {
-                SyncRepository syncRepository = FilterDefaults.standardRepository;
+                BaseDao syncRepository = FilterDefaults.standardRepository;
                 Integer massnahmeId = einsatzItem.getMassnahmeId();
                 Standard standard = (Standard) syncRepository.dao.findById(massnahmeId);
                 IconTextBuilder iconTextBuilder = new IconTextBuilder(getContext());

@@ -70,7 +70,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-public final class EinsatzManager extends SyncRepository {
+public final class EinsatzManager extends BaseDao {
     public int[] indices;
 
     /**

@@ -587,7 +587,7 @@ public abstract class EinsatzZusatzService {
                 if (!teilnehmerEinsatz.getItems().isEmpty()) {
                     Integer gruppenAngebotId = teilnehmerEinsatz.getItems().get(0).RefPlanungId;
                     Integer komplexId = teilnehmerEinsatz.getItems().get(0).RefKomplexId;
-                    SyncRepository repository = AppServices.treeSecond;
+                    BaseDao repository = AppServices.treeSecond;
 
                     Map<Integer, List<PlanungMassnahme>> massnahmeInfoMap = null;
                     // The RefPlanungId of the first participant's first item is used as the

@@ -11,7 +11,7 @@ import de.peltevia.vivendimobil.sync.classes.PostResult;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ExportDataDao extends SyncRepository {
+public final class ExportDataDao extends BaseDao {
     public ExportDataDao(final AbstractGenericDao dao) {
         super(dao);
     }

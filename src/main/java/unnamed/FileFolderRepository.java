@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-public final class FileFolderRepository extends SyncRepository {
+public final class FileFolderRepository extends BaseDao {
     /**
      * Pseudo-folder with id 0 and level 0. It gets its label from resources, so Global.appContext
      * must be set before this class loads.

@@ -5,7 +5,7 @@ import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
 
 import java.util.ArrayList;
 
-public final class GlobalInitFilter extends SyncRepository {
+public final class GlobalInitFilter extends BaseDao {
    public GlobalInit selected;
 
    /**

@@ -5,7 +5,7 @@ import de.peltevia.vivendimobil.data.classes.GlobalInit;
 import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
 import de.peltevia.vivendimobil5.R;
 
-public final class GlobalInitNameAdapter extends SyncRepository {
+public final class GlobalInitNameAdapter extends BaseDao {
     public GlobalInitNameAdapter(AbstractGenericDao abstractGenericDao) {
         super(abstractGenericDao);
     }

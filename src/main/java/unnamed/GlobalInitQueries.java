@@ -5,7 +5,7 @@ import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
 
 import java.util.ArrayList;
 
-public final class GlobalInitQueries extends SyncRepository {
+public final class GlobalInitQueries extends BaseDao {
 
     public GlobalInitQueries(AbstractGenericDao abstractGenericDao) {
         super(abstractGenericDao);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Repository for GlobalInit records. Lookups go through the inherited dao, while bulk replacement
  * and cache invalidation work on the DAOs held statically in DaoHolderMain.
  */
-public final class GlobalInitService extends SyncRepository {
+public final class GlobalInitService extends BaseDao {
     public final GeschlechtEnum getGender(String anrede){
         // Finds the salutation entry whose str equals anrede. Its InitCont2 holds the gender id as
         // text.

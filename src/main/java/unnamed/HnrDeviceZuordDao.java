@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-public final class HnrDeviceZuordDao extends SyncRepository {
+public final class HnrDeviceZuordDao extends BaseDao {
 	
 	/**
 	 * Liefert alle HNRDeviceZuordVorgang zur angegebenen HNRDeviceZuord-ID aus der Datenbank.

@@ -162,7 +162,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             loadAccessibleKlients();
             favoriteKlientIds.addAll(new ArrayList<>(this.accessibleKlients.keySet()));
             for (Integer klientId : favoriteKlientIds) {
-                SyncRepository favoritRepository = FilterDefaults.klientFavoritRepository;
+                BaseDao favoritRepository = FilterDefaults.klientFavoritRepository;
                 int userId = benutzerId;
                 Integer refId = FilterDefaults.contactFilter.getRefId(klientId);
                 // A client without a positive ref id stays in the in-memory set but gets no stored
@@ -186,7 +186,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         }
         Integer benutzerId = benutzer.externalId;
         if (getFavoriteKlientIds().contains(klientId)) {
-            SyncRepository favoritRepository = FilterDefaults.klientFavoritRepository;
+            BaseDao favoritRepository = FilterDefaults.klientFavoritRepository;
             int userId = benutzerId;
             ArrayList arrayList = new ArrayList();
             // Both values are bound as strings, in the same order as user_Id and klient_Id in the
@@ -197,7 +197,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             favoriteKlientIds.remove(klientId);
             return;
         }
-        SyncRepository favoritRepository = FilterDefaults.klientFavoritRepository;
+        BaseDao favoritRepository = FilterDefaults.klientFavoritRepository;
         int userId = benutzerId;
         Integer refId = FilterDefaults.contactFilter.getRefId(klientId);
         if (refId != null && refId.intValue() > 0) {
@@ -311,7 +311,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             } else {
                 HashMap kontakteByKlient = new HashMap();
                 ArrayList beziehungen = FilterDefaults.codeRepository.getIds(119);
-                SyncRepository kontaktRepository = FilterDefaults.kontaktFilter;
+                BaseDao kontaktRepository = FilterDefaults.kontaktFilter;
                 List kontakte = new ArrayList();
                 // With no relationship codes no query runs, so every client is listed and none is
                 // accessible.
@@ -403,7 +403,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             return true;
         }
         KlientAccessManager klientAccessManager = ModuleRegistry.employeeModule;
-        SyncRepository standardDAO = FilterDefaults.dateiGroupFilter;
+        BaseDao standardDAO = FilterDefaults.dateiGroupFilter;
         Integer standardIdFor = entry != null ? getStandardIdFor(entry) : null;
         Standard standard = (Standard) standardDAO.dao.get(standardIdFor);
         if (standard != null) {
@@ -552,11 +552,11 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         }
         if (einsatzItem.isMassnahme()) {
             if (einsatzItem.RefKomplexId != null) {
-                SyncRepository standardDAO = FilterDefaults.dateiGroupFilter;
+                BaseDao standardDAO = FilterDefaults.dateiGroupFilter;
                 Integer komplexId = einsatzItem.RefKomplexId;
                 standard = (Standard) standardDAO.dao.get(komplexId);
             } else {
-                SyncRepository standardDAO = FilterDefaults.dateiGroupFilter;
+                BaseDao standardDAO = FilterDefaults.dateiGroupFilter;
                 Integer refId = einsatzItem.RefId;
                 standard = (Standard) standardDAO.dao.get(refId);
             }
@@ -570,7 +570,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         } else {
             if (einsatzItem.isMedikament()) {
                 Integer medikamentStandardId = FilterDefaults.valueFilter.getStandardId(einsatzItem);
-                SyncRepository standardDAO = FilterDefaults.dateiGroupFilter;
+                BaseDao standardDAO = FilterDefaults.dateiGroupFilter;
                 Standard medikamentStandard = (Standard) standardDAO.dao.get(medikamentStandardId);
                 if (medikamentStandard != null) {
                     return hasQualifikation(medikamentStandard.QualifikationRang);
@@ -604,7 +604,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
      * The item must be non-null. Without a standard or without a Berechtigung the item is allowed.
      */
     public static boolean checkItemRights(EinsatzItem einsatzItem, boolean forWrite) {
-        SyncRepository standardDAO = FilterDefaults.dateiGroupFilter;
+        BaseDao standardDAO = FilterDefaults.dateiGroupFilter;
         boolean massnahme = einsatzItem.isMassnahme();
         Integer berechtigung = null;
         Integer standardId;

@@ -20,7 +20,7 @@ import java.util.List;
  * Resolves client-group ids into sets of client ids, and rewrites stored groups to mapped client
  * ids.
  */
-public final class KlientGruppeIdResolver extends SyncRepository {
+public final class KlientGruppeIdResolver extends BaseDao {
     public KlientGruppeIdResolver(AbstractGenericDao dao_) {
         super(dao_);
     }

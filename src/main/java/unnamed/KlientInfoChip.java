@@ -183,7 +183,7 @@ public final class KlientInfoChip extends Chip {
                 case Blutzucker:
                 case Gewicht:
                     String text3 = byEinsatzZusatzTyp.getText();
-                    SyncRepository syncRepository = Repositories.vitalwertFilter;
+                    BaseDao syncRepository = Repositories.vitalwertFilter;
                     Integer num3 = einsatzZusatz.IntValue1;
                     VitalwertArt vitalwertArt = (VitalwertArt) syncRepository.dao.findByExtId(num3);
                     // Without a matching VitalwertArt, the type's default text is shown.

@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Repository für Klienten
  */
-public final class KlientRepository extends SyncRepository {
+public final class KlientRepository extends BaseDao {
     public KlientRepository(AbstractGenericDao _dao) {
         super(_dao);
     }

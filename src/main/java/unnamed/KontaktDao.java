@@ -4,7 +4,7 @@ import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
 
 import java.util.ArrayList;
 
-public final class KontaktDao extends SyncRepository {
+public final class KontaktDao extends BaseDao {
    public final ArrayList findByKontaktId(int id) {
       ArrayList args = new ArrayList();
       // args supplies the value for the single ? placeholder in CRMKontaktId=?.

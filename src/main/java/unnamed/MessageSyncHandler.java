@@ -237,7 +237,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
 
          for(int index = 0; index < count; ++index) {
             int deletedId = deletedIds[index];
-            SyncRepository repository = FilterDefaults.dateRangeSeventh;
+            BaseDao repository = FilterDefaults.dateRangeSeventh;
             Integer localId = repository.getLocalId(deletedId);
             if (localId != null) {
                NachrichtMail mail = (NachrichtMail)repository.dao.findByExtId(localId);

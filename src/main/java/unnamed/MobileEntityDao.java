@@ -83,7 +83,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-public final class MobileEntityDao extends SyncRepository {
+public final class MobileEntityDao extends BaseDao {
 
     public final int kind;
 

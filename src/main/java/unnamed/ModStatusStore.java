@@ -14,7 +14,7 @@ import java.util.List;
  * Status rows live in two databases. Vorgang numbers listed in katalogVorgaenge use the catalog
  * DAO; all others use the main DAO.
  */
-public final class ModStatusStore extends SyncRepository {
+public final class ModStatusStore extends BaseDao {
     public Integer[] vorgaenge;
     public Integer[] zusatzVorgaenge;
     public Integer[] sonstigeVorgaenge;

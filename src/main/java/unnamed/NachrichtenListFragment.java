@@ -178,7 +178,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
                 // ModFlag 3 keeps the mail out of restoreListState. It is updated locally and then
                 // exported.
                 mail.ModFlag = 3;
-                SyncRepository repo = Repositories.dateRangeSeventh;
+                BaseDao repo = Repositories.dateRangeSeventh;
                 repo.updateLocal(mail);
                 repo.groupAndExport(mail, true);
             }

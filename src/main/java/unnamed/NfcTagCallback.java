@@ -71,7 +71,7 @@ public final class NfcTagCallback implements NfcAdapter.ReaderCallback {
               }
               return;
             }
-            SyncRepository filter = AppServices.contactFilter;
+            BaseDao filter = AppServices.contactFilter;
             // A true result leads to the client lookup; false reports the client as not existing.
             if(filter.deleteByExtId(clientID)) {
               Klient clientData = (Klient) filter.findByExtIdString(clientID);

@@ -80,7 +80,7 @@ public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
                 }
                 listItemHolder.titleText.setText(SpannableString.valueOf(iconTextBuilder2));
                 listItemHolder.subtitleText.setText(ernaehrungProtokoll2.Beschreibung);
-                SyncRepository syncRepository = FilterDefaults.flagFilter;
+                BaseDao syncRepository = FilterDefaults.flagFilter;
                 Integer num = einsatz.ZeitraumPD;
                 GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) syncRepository.dao.findByExtId(num);
                 TextView textView = listItemHolder.detailText;

@@ -129,7 +129,7 @@ public final class PostDataSyncTask extends SyncResult {
 			boolean singleValue;
 
 			final SyncType syncType = this.syncType;
-			SyncRepository repository = syncType.getRepository();
+			BaseDao repository = syncType.getRepository();
 			Object postData = null;
 			values = null;
 			if (repository != null) {

@@ -57,7 +57,7 @@ public final class PostSyncAction extends BaseSyncModel {
                     if (refreshToken != null) {
                         user.RefreshToken = refreshToken;
                     }
-                    SyncRepository repository = AppServices.assistUserRepository;
+                    BaseDao repository = AppServices.assistUserRepository;
                     AssistUser assistUser = (AssistUser) repository.dao.findFirst("visa_id=?", new String[]{user.VisaId});
                     // An existing row keeps its own fields. Token and TokenGueltigBis are copied
                     // only when needsTokenUpdate says so. BenutzerExtId is written only on insert.
@@ -182,7 +182,7 @@ public final class PostSyncAction extends BaseSyncModel {
                         for (MedikamentBild BildToSave : bilder) {
                             SyncDao bildDao = AppServices.medikamentBildDao;
                             if (BildToSave != null) {
-                                SyncRepository medikamentRepository = AppServices.medikamentRepository;
+                                BaseDao medikamentRepository = AppServices.medikamentRepository;
                                 Medikament medikament = (Medikament) medikamentRepository.dao.findById(BildToSave.MedikamentId);
                                 // Pictures of unknown medications, or of ones without
                                 // AktualisiertAm, are not saved but are still counted.
@@ -236,7 +236,7 @@ public final class PostSyncAction extends BaseSyncModel {
                 // no pictures delivered: mark the medication so its pictures are not synced again
                 Integer medikamentId = this.targetId;
                 if (medikamentId != null) {
-                    SyncRepository medikamentRepository = AppServices.medikamentRepository;
+                    BaseDao medikamentRepository = AppServices.medikamentRepository;
                     Medikament medikament = (Medikament) medikamentRepository.dao.findById(medikamentId);
                     medikament.SkipPictureSync = true;
                     medikamentRepository.save(medikament, false);

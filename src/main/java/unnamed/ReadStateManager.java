@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ReadStateManager extends SyncRepository {
+public final class ReadStateManager extends BaseDao {
 
     public HashMap dateCache;
 

@@ -8,7 +8,7 @@ import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class SessionInitModel extends SyncRepository {
+public final class SessionInitModel extends BaseDao {
     public GlobalInit globalInit;
 
     public SessionInitModel(AbstractGenericDao abstractGenericDao) {
@@ -36,7 +36,7 @@ public final class SessionInitModel extends SyncRepository {
         return arrayList;
     }
 
-    @Override // unnamed.SyncRepository
+    @Override // unnamed.BaseDao
     public final String describeRecord(Integer num) {
         // Negative ids are not looked up; they describe the in-memory globalInit, which must then
         // be set.

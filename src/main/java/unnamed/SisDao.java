@@ -19,7 +19,7 @@ import java.util.List;
  * Repository for SIS records with two child lists, Details and Risiken. Each child is linked
  * through ErhebungId to the parent's externalId.
  */
-public final class SisDao extends SyncRepository {
+public final class SisDao extends BaseDao {
     @Override
     public final List passThrough(List allRecords) {
         List out = new ArrayList();

@@ -29,12 +29,12 @@ public final class SsoLoginCallback implements TaskResultListener {
         // This is set before being read below, so ASSIST_IS_SUCCESSFUL_SSO is always stored as
         // true on this path.
         mitarbeiterLogin.finishAfterLogin = true;
-        SyncRepository benutzerRepository = AppServices.benutzerRepository;
+        BaseDao benutzerRepository = AppServices.benutzerRepository;
         AppStateStore settings = AppServices.settings;
         mitarbeiterLogin.currentUser = (Benutzer) benutzerRepository.dao.getById(settings.getIntValue("LastMitarbeiter"));
         boolean ssoSuccessful = mitarbeiterLogin.finishAfterLogin;
         settings.setValue("ASSIST_IS_SUCCESSFUL_SSO", ssoSuccessful);
-        SyncRepository assistUsers = AppServices.assistUserRepository;
+        BaseDao assistUsers = AppServices.assistUserRepository;
         String visaId = mitarbeiterLogin.ssoToken;
         // Looks up the assist user whose visa_id equals ssoToken. The token is applied and saved
         // locally only when needsTokenUpdate agrees.

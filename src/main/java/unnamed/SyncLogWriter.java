@@ -9,7 +9,7 @@ import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
  * Appends SyncLog rows through the inherited saveRecord. Both methods set ModFlag to 2 and pass
  * false as the second argument.
  */
-public final class SyncLogWriter extends SyncRepository {
+public final class SyncLogWriter extends BaseDao {
     /**
      * Free-text entry only: Type, State, Count and Direction are left unset.
      */

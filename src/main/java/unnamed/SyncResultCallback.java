@@ -49,7 +49,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                     SyncType syncType = task.syncType;
                     StringBuilder sb = new StringBuilder(syncType.getName());
                     sb.append(": writeToDatabase -->");
-                    SyncRepository adapter = syncType.createAdapter();
+                    BaseDao adapter = syncType.createAdapter();
                     if (adapter != null) {
                         sb.append("\n\t\t- Adapter für SyncType ist erstellt.");
                         int applyExportResult = adapter.applyExportResult(result, syncType);
@@ -162,7 +162,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                     // Counted after the commit, so the count reflects the stored rows with no
                     // parentId. The finally closes the cursor even if the query or the count
                     // throws.
-                    SyncRepository syncRepository = Repositories.assessmentRepository;
+                    BaseDao syncRepository = Repositories.assessmentRepository;
                     int count = 0;
                     try {
                         cursor = syncRepository.dao.query("parentId IS NULL", null, null);
@@ -189,7 +189,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                             // klientDao.getIdMap(true) instead.
                             SparseIntArray importKlientdaten = klientRepository.importKlientdaten(klientdaten, this.fullSync);
 
-                            SyncRepository pflegestatusRepository = Repositories.pflegestatusRepository;
+                            BaseDao pflegestatusRepository = Repositories.pflegestatusRepository;
                             Pflegestatus[] pflegestatuses = klientdaten.Pflegestatuses;
                             SparseIntArray pflegestatusIds = importKlientdaten == null ? DaoHolderMain.klientDao.getIdMap(true) : importKlientdaten;
                             if (pflegestatuses != null) {
@@ -201,7 +201,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                                 }
                             }
 
-                            SyncRepository verlegungRepository = Repositories.verlegungRepository;
+                            BaseDao verlegungRepository = Repositories.verlegungRepository;
                             Verlegung[] verlegungen = klientdaten.Verlegungen;
                             SparseIntArray verlegungIds = importKlientdaten == null ? DaoHolderMain.klientDao.getIdMap(true) : importKlientdaten;
                             if (verlegungen != null) {
@@ -216,7 +216,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                                 }
                             }
 
-                            SyncRepository ritualRepository = Repositories.ritualRepository;
+                            BaseDao ritualRepository = Repositories.ritualRepository;
                             Besonderes[] rituale = klientdaten.Rituale;
                             SparseIntArray ritualIds = importKlientdaten == null ? DaoHolderMain.klientDao.getIdMap(true) : importKlientdaten;
                             if (rituale != null) {
@@ -226,7 +226,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                                 }
                             }
 
-                            SyncRepository bereichZuordRepository = Repositories.bereichZuordRepository;
+                            BaseDao bereichZuordRepository = Repositories.bereichZuordRepository;
                             BereichZuord[] zuords = klientdaten.ResidentsInSections;
                             SparseIntArray zuordIds = importKlientdaten == null ? DaoHolderMain.klientDao.getIdMap(true) : importKlientdaten;
                             if (zuords != null) {
@@ -244,7 +244,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                                 Repositories.gruppeRepository.saveGruppen(klientdaten.Gruppen, null);
                             }
 
-                            SyncRepository grenzwertRepository = Repositories.grenzwertRepository;
+                            BaseDao grenzwertRepository = Repositories.grenzwertRepository;
                             BilanzierungGrenzwert[] grenzwerte = klientdaten.BilanzierungGrenzwerte;
                             // A null array keeps the stored limits. A non-null one, even an empty
                             // one, replaces all of them.

@@ -330,7 +330,7 @@ public final class SyncTask extends BaseSyncModel {
     private final void syncSchmerzProfile(Object obj) {
         SchmerzProfilSet profilSet = (SchmerzProfilSet) obj;
 
-        SyncRepository repo = AppServices.schmerzProfilRepository;
+        BaseDao repo = AppServices.schmerzProfilRepository;
         boolean z = this.clearFirst;
         repo.getClass();
 
@@ -621,7 +621,7 @@ public final class SyncTask extends BaseSyncModel {
         // Moving BisDatum to 23:59 makes the last day of the range inclusive. This changes the
         // payload object itself.
         planSet.BisDatum.setTime(23, 59);
-        SyncRepository repo = AppServices.dienstRepository;
+        BaseDao repo = AppServices.dienstRepository;
         Dienst[] dienste = planSet.Dienste;
         Zeitraum zeitraum = new Zeitraum(planSet.AbDatum, planSet.BisDatum);
         Integer mitarbeiterId = planSet.Mitarbeiter;
@@ -697,7 +697,7 @@ public final class SyncTask extends BaseSyncModel {
         Klientdaten klientdaten = (Klientdaten) obj;
         if (klientdaten == null) return;
 
-        SyncRepository repo = AppServices.verlegungRepository;
+        BaseDao repo = AppServices.verlegungRepository;
         boolean z = this.clearFirst;
         repo.getClass();
 
@@ -835,7 +835,7 @@ public final class SyncTask extends BaseSyncModel {
 
     private final void syncWundFotos(Object obj) {
         WundFoto[] foto = (WundFoto[]) obj;
-        SyncRepository repo = AppServices.wundFotoRepository;
+        BaseDao repo = AppServices.wundFotoRepository;
         repo.getClass();
 
         final SparseIntArray klientIds = DaoHolderFoto.wundFoto.getIdMap(true);
@@ -951,7 +951,7 @@ public final class SyncTask extends BaseSyncModel {
 
                     syncChildren(stammdatenPD.ComplexDetails);
 
-                    SyncRepository repo = AppServices.dokumentVerknuepfungRepository;
+                    BaseDao repo = AppServices.dokumentVerknuepfungRepository;
                     StandardDokumentVerknuepfung[] verknuepfungen = stammdatenPD.VerknuepfteDokumente;
                     repo.getClass();
 
@@ -1016,7 +1016,7 @@ public final class SyncTask extends BaseSyncModel {
             }
             case 1: {
                 MediBestelldaten medibestelldaten = (MediBestelldaten) obj;
-                SyncRepository repo2 = AppServices.bestellungRepository;
+                BaseDao repo2 = AppServices.bestellungRepository;
                 MedikamentBestellung[] bestellungen = medibestelldaten.Bestellungen;
                 int klientExtId = medibestelldaten.KlientId;
                 repo2.getClass();
@@ -1054,7 +1054,7 @@ public final class SyncTask extends BaseSyncModel {
                 if (medikamentVerordnungenSet != null && medikamentVerordnungenSet.canReplace(40)) {
                     MedikamentStammdatenSet stamm = medikamentVerordnungenSet.Medicaments;
                     if (stamm != null) {
-                        SyncRepository repo3 = AppServices.medikamentRepository;
+                        BaseDao repo3 = AppServices.medikamentRepository;
                         repo3.getClass();
 
                         // The medication catalog is replaced only when the payload carries
@@ -1218,7 +1218,7 @@ public final class SyncTask extends BaseSyncModel {
                     TransactionHelper.commitDatabaseTransaction();
                     syncChildren(medikamentVerordnungenSet.Medikationen);
 
-                    SyncRepository repo4 = AppServices.bestandKontoRepository;
+                    BaseDao repo4 = AppServices.bestandKontoRepository;
                     boolean clearFirst = this.clearFirst;
                     repo4.getClass();
 

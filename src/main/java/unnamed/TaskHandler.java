@@ -173,7 +173,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
                 // Mode 4: marks the sent message with Status 2, first in the local store and then
                 // in the list on screen.
                 ChatFragment chatFragment = (ChatFragment) this.extra;
-                SyncRepository syncRepository = FilterDefaults.syncRepository;
+                BaseDao syncRepository = FilterDefaults.syncRepository;
                 Integer extId = ((ChatMessage) this.payload).extId;
                 ChatMessage chatMessage = (ChatMessage) syncRepository.dao.findByExtId(extId);
                 // A message no longer in the store is left alone, and the screen is not updated

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Sync repository for EasyplanDomainElement records, plus a cached Themenfeld list.
  */
-public final class ThemenfeldSync extends SyncRepository {
+public final class ThemenfeldSync extends BaseDao {
 
     /**
      * Must be assigned before findThemenfeld or buildThemenfeldList runs. The build clears and

@@ -9,7 +9,7 @@ import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 
 import java.util.List;
 
-public final class TimeSlotFinder extends SyncRepository {
+public final class TimeSlotFinder extends BaseDao {
     public TimeSlotFinder(AbstractGenericDao dao) {
         super(dao);
     }

@@ -18,7 +18,7 @@ import java.util.List;
  * Looks up time-slot records (GlobalInitWithTime) to fill in start times and ranges for care
  * reports and Einsätze.
  */
-public final class TimeSlotResolver extends SyncRepository {
+public final class TimeSlotResolver extends BaseDao {
     public boolean hasLoaded;
 
     /**
@@ -138,7 +138,7 @@ public final class TimeSlotResolver extends SyncRepository {
         return zeitraum;
     }
 
-    @Override // unnamed.SyncRepository
+    @Override // unnamed.BaseDao
     public final List getAllRecords() {
         ArrayList findAll = this.dao.findAll();
         Collections.sort(findAll);

@@ -15,7 +15,7 @@ import java.util.Collections;
  * Repository for tours. Both static lists read every row from the shared tour DAO and sort by
  * Tour's own ordering.
  */
-public final class TourRepository extends SyncRepository<Tour>
+public final class TourRepository extends BaseDao<Tour>
 {
 	public Tour allTours;
 

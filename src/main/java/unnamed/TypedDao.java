@@ -66,7 +66,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class TypedDao extends SyncRepository {
+public final class TypedDao extends BaseDao {
 
     public final int kind;
 
@@ -463,7 +463,7 @@ public final class TypedDao extends SyncRepository {
             konfig.externalId = null;
             konfig.setExtIdNull();
         }
-        final SyncRepository konfigFilter = AppServices.benutzerKonfigFilter;
+        final BaseDao konfigFilter = AppServices.benutzerKonfigFilter;
         final ArrayList<String> p = new ArrayList<>();
         p.add("" + benutzerId);
         p.add("" + type.Id);

@@ -245,7 +245,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 		this.alleKlienten = klienten.contains(0) || klienten.size() == 0;
 
 		// Alle vorhandenen Berichte laden, gefiltert wird unten
-		SyncRepository berichtRepository = FilterDefaults.pflegeberichtRepository;
+		BaseDao berichtRepository = FilterDefaults.pflegeberichtRepository;
 		ArrayList alleBerichte = berichtRepository.dao.findAll();
 
 		// Rebuilt on every call, so selections from earlier calls never leak in.

@@ -45,7 +45,7 @@ public abstract class VitalwertChartBuilder {
             int artId = articleId.intValue();
             VitalwertArtGrenzwertCheck check = new VitalwertArtGrenzwertCheck();
             check.klient = klient;
-            SyncRepository repository = AppServices.vitalwertFilter;
+            BaseDao repository = AppServices.vitalwertFilter;
             check.vitalwertArt = (VitalwertArt) repository.dao.findByExtId(articleId);
             check.vitalwertId = articleId.intValue();
             check.einheit = article.Einheit;

@@ -7,7 +7,7 @@ import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class WoundTypeInitDao extends SyncRepository {
+public final class WoundTypeInitDao extends BaseDao {
 
     public WoundTypeInitDao(AbstractGenericDao abstractGenericDao) {
         super(abstractGenericDao);

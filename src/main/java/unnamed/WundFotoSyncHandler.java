@@ -21,7 +21,7 @@ import java.util.List;
  * Syncs wound photo records. Picture bytes live in a separate photo store
  * (DaoHolderFoto.wundFoto), keyed by WundFotoId, while the record itself goes through this.dao.
  */
-public final class WundFotoSyncHandler extends SyncRepository {
+public final class WundFotoSyncHandler extends BaseDao {
     public WundFotoSyncHandler(AbstractGenericDao abstractGenericDao) {
         super(abstractGenericDao);
     }

@@ -51,7 +51,7 @@ import unnamed.SignDetailRequest;
 import unnamed.SignEditItemAdapter;
 import unnamed.SignEditPositiveClickListener;
 import unnamed.SyncHelper;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 import unnamed.SyncResult;
 import unnamed.SyncType;
 import unnamed.TaskCallbackHandler;
@@ -429,7 +429,7 @@ public class SignEdit extends ActionModeListActivity {
                 // starts a partial Unterschrift sync. With session details it is saved with false
                 // and no sync is started here.
                 if (sitzungDetails.isEmpty()) {
-                    SyncRepository.instance.changed = true;
+                    BaseDao.instance.changed = true;
                     FilterDefaults.enumSecond.saveSign(sign, true);
                     SyncHelper.startPartialSync(Global.appContext, SyncType.Unterschrift, new TaskCallbackHandler(10));
                 } else {

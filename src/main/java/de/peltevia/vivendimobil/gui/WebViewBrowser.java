@@ -38,7 +38,7 @@ import unnamed.TextFormatUtils;
 import unnamed.BrowserBackCallback;
 import unnamed.FilterDefaults;
 import unnamed.ConnectEndpoints;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 import unnamed.SyncResult;
 import unnamed.OAuthHelper;
 import unnamed.PictureSyncTask;
@@ -163,7 +163,7 @@ public class WebViewBrowser extends BaseActivity {
     public final void loadIsamContent(String sContent){
         // Looks up by column pzn. Because of "" + sContent, a null argument is sent as the text
         // "null".
-        SyncRepository isamRepository = FilterDefaults.ISAMHTML;
+        BaseDao isamRepository = FilterDefaults.ISAMHTML;
         ArrayList<String> args = new ArrayList<>();
         args.add("" + sContent);
         IsamHtml ishtml;

@@ -15,7 +15,7 @@ import unnamed.ChatMessageDao;
 import unnamed.FilterDefaults;
 import unnamed.LoaderLithium;
 import unnamed.PathBuilders;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 import unnamed.ViewUtils2;
 
 public class Chat extends Zeitraum implements ChatListEntry {
@@ -168,7 +168,7 @@ public class Chat extends Zeitraum implements ChatListEntry {
         // The chat icon is set first and is replaced by the user image only when a Benutzer
         // matches the partner id.
         imageView.setImageDrawable(ViewUtils2.getDrawable(this.getIcon(), ctx));
-        SyncRepository loaderGanzerZeitraum = FilterDefaults.choiceThird;
+        BaseDao loaderGanzerZeitraum = FilterDefaults.choiceThird;
         Benutzer chatBenutzer = (Benutzer) loaderGanzerZeitraum.dao.getById(this.getChatUserId());
         if (chatBenutzer != null) {
             imageView.setImageResource(R.drawable.empty);

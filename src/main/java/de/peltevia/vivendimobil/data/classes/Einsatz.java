@@ -31,7 +31,7 @@ import unnamed.ParcelableDbObject;
 import unnamed.PathAndStringHelpers;
 import unnamed.PlanungMassnahmeCache;
 import unnamed.SyncDao;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 import unnamed.SyncType;
 import unnamed.TextFormatUtils;
 
@@ -558,7 +558,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			l.add(new ExportBundle(SyncType.KlientVitalwert, iVitalwert));
 		}
 
-		SyncRepository pflegevisiteRepository = FilterDefaults.textSearchSixth;
+		BaseDao pflegevisiteRepository = FilterDefaults.textSearchSixth;
 		ArrayList<Integer> pflegevisiteIds = new ArrayList<>();
 
 		// Pflegevisite add-ons are only searched for an Einsatz that already has an externalId.

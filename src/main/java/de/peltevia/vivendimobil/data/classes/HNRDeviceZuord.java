@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FilterDefaults;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 
 public class HNRDeviceZuord extends Zeitraum implements Serializable {
 
@@ -371,7 +371,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 		vorgang.Beschreibung = deviceZuordBem;
 
 		if (sofortAusmustern) {
-			SyncRepository dao = FilterDefaults.booleanEleventh;
+			BaseDao dao = FilterDefaults.booleanEleventh;
 			HNRDevice hHsMitl = (HNRDevice) dao.dao.getById(HilfsmittelId);
 			if (hHsMitl != null)
 				hHsMitl.BisDatum = vorgang.Datum;

@@ -17,7 +17,7 @@ import unnamed.ModuleRegistry;
 import unnamed.PathAndResourceUtils;
 import unnamed.PathAndStringHelpers;
 import unnamed.PflegeConfigHelper;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 import unnamed.TextFormatUtils;
 
 /**
@@ -275,7 +275,7 @@ public class Klient extends Person implements Serializable
         // Passing a null address works only because Bezugsmitarbeiter is answered before the
         // address is used.
         if (hasDetailfeld(DetailFelder.Bezugsmitarbeiter, null)) {
-            SyncRepository cb = FilterDefaults.getKontaktFilter;
+            BaseDao cb = FilterDefaults.getKontaktFilter;
             int klientId = externalId;
             ArrayList beziehungen = FilterDefaults.getAjFilter.getConfigOrDefault(119);
             List kontaktList = new ArrayList<>();

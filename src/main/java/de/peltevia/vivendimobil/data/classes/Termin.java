@@ -10,7 +10,7 @@ import java.io.Serializable;
 import unnamed.AppHelper;
 import unnamed.AppServices;
 import unnamed.DateFormatter;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 
 public class Termin extends ObjectDB implements Serializable {
     private static final long serialVersionUID = -1232919249263700608L;
@@ -182,7 +182,7 @@ public class Termin extends ObjectDB implements Serializable {
      */
     public GlobalInit getKategorie() {
         if (m_Kategorie == null) {
-            SyncRepository repository = AppServices.globalInitRepository;
+            BaseDao repository = AppServices.globalInitRepository;
             Integer kategorieId = iKategorie;
             m_Kategorie = (GlobalInit) repository.dao.findByExternalId(kategorieId);
         }

@@ -25,7 +25,7 @@ import unnamed.FilterDefaults;
 import unnamed.HausnotrufDeviceListAdapter2;
 import unnamed.HausnotrufDeviceSearchTask;
 import unnamed.SearchableListFragment;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 
 /**
  * Picks a device. Only devices without an open assignment are listed, and only once an inventory
@@ -195,7 +195,7 @@ public class HausnotrufDeviceSearch extends
 			a.items.clear();
 
 			if (!TextUtils.isEmpty(inventoryNumber)) {
-				final SyncRepository hnrDeviceDao = FilterDefaults.booleanEleventh;
+				final BaseDao hnrDeviceDao = FilterDefaults.booleanEleventh;
 				String where = "";
 				ArrayList<String> params = new ArrayList<>();
 

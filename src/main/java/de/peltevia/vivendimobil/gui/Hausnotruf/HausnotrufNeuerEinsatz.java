@@ -44,7 +44,7 @@ import unnamed.FilterDefaults;
 import unnamed.KlientLoadCallback;
 import unnamed.ResidentModule;
 import unnamed.SearchSyncRequest;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 import unnamed.ViewUtils2;
 
 /**
@@ -104,7 +104,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 		tourSpinner.refreshView();
 
 		//preselect tour: current tour, else last used tour, else none
-		SyncRepository tourRep = FilterDefaults.tourListFilter;
+		BaseDao tourRep = FilterDefaults.tourListFilter;
 		Integer currentTourId = FilterDefaults.hashFilter.getInteger("CurrentTour");
 		Tour tour = (Tour) tourRep.dao.findByExtId(currentTourId);
 		int defaultTourId = tour != null

@@ -15,7 +15,7 @@ import unnamed.BaseActivity;
 import unnamed.ChatFragment;
 import unnamed.FilterDefaults;
 import unnamed.ModuleRegistry;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 import unnamed.VoiceInputActivity;
 
 /**
@@ -49,7 +49,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
       // stored photo exists.
       if(benutzer != null && !TextUtils.isEmpty(benutzer.PictureHashKey))
       {
-         BenutzerFoto foto = SyncRepository.findBenutzerFoto(benutzer.iMitarbeiter);
+         BenutzerFoto foto = BaseDao.findBenutzerFoto(benutzer.iMitarbeiter);
          if(foto != null)
          {
             AvatarLoadTask avatarLoadTask = new AvatarLoadTask(NachrichtenChatViewActivity.this, this);

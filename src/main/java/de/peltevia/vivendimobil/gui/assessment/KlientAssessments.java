@@ -42,7 +42,7 @@ import unnamed.PflegeConfigHelper;
 import unnamed.SearchableListFragment;
 import unnamed.SyncCompletionAction2;
 import unnamed.SyncItemState;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 
 public class KlientAssessments extends SearchableListFragment {
     public int selectedSetId;
@@ -518,7 +518,7 @@ public class KlientAssessments extends SearchableListFragment {
             }
             // Surveys are resolved only after the list is complete, and the adapter is refreshed
             // afterwards.
-            SyncRepository.resolveSurveys(surveyAdapter.surveys, null, new SyncCompletionAction2(surveyAdapter, 1));
+            BaseDao.resolveSurveys(surveyAdapter.surveys, null, new SyncCompletionAction2(surveyAdapter, 1));
             surveyAdapter.refresh();
         }
 

@@ -17,7 +17,7 @@ import java.util.Collections;
 import unnamed.AppServices;
 import unnamed.DateiablageVorlageAdapter;
 import unnamed.SearchableListFragment;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 
 /**
  * Lists the templates the user can pick from. Picking one opens FilledDokumentEdit for the client
@@ -64,7 +64,7 @@ public class ChooseVorlage extends SearchableListFragment {
         }
 
         adapter.items.clear();
-        SyncRepository vorlageRepository = AppServices.dateiablageVorlageRepository;
+        BaseDao vorlageRepository = AppServices.dateiablageVorlageRepository;
         MyArrayList vorlagen = new MyArrayList<>();
         ArrayList ordnerIds = AppServices.dateiablageOrdnerRepository.getIds(null);
         // only templates in an accessible folder and with a supported data format

@@ -112,7 +112,7 @@ import unnamed.EinsatzUtil;
 import unnamed.FilterDefaults;
 import unnamed.DialogClickListener;
 import unnamed.EinsatzDialogListener;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 import unnamed.MobileEntityDao;
 import unnamed.EinsatzDetailsRunnable;
 import unnamed.ModuleRegistry;
@@ -2091,7 +2091,7 @@ public class EinsatzDetails extends BaseActivity {
             Einsatz current = getEinsatz();
             if (!current.isAmbulantEinsatz() && !current.isMultiPersonEinsatz()
                     && !current.isGruppenAngebotTeilnehmerEinsatz() && !current.getItems().isEmpty()) {
-                SyncRepository groupRepository = FilterDefaults.dateiGroupFilter;
+                BaseDao groupRepository = FilterDefaults.dateiGroupFilter;
                 HashSet defaultDokuSet = StandardCatalog.collectActiveStandardIds(1512);
 
                 if (!defaultDokuSet.isEmpty()) {

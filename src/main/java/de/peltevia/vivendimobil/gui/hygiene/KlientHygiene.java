@@ -32,7 +32,7 @@ import unnamed.ModuleRegistry;
 import unnamed.PathAndRequestHelpers;
 import unnamed.SearchableListFragment;
 import unnamed.SpeechAssistantResultObserver;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 import unnamed.SyncType;
 import unnamed.TextFormatUtils;
 import unnamed.ViewClickDispatcher;
@@ -206,7 +206,7 @@ public class KlientHygiene extends SearchableListFragment {
             DaoListAdapter listAdapter = adapter;
             int klientId = klient.externalId;
             listAdapter.items.clear();
-            SyncRepository syncRepository = FilterDefaults.booleanThirteenth;
+            BaseDao syncRepository = FilterDefaults.booleanThirteenth;
             ArrayList<String> args = new ArrayList<>();
             ArrayList hygieneList = syncRepository.findWhere("KlientId=?",
                     args.toArray(new String[PathAndRequestHelpers.addArgument(klientId, "", args)]));

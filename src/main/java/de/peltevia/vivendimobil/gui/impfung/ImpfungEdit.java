@@ -38,7 +38,7 @@ import unnamed.ImpfungSpeedDialListener;
 import unnamed.ModuleRegistry;
 import unnamed.PathUtils2;
 import unnamed.PositiveButtonClickDispatcher;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 import unnamed.ViewBinder;
 
 /**
@@ -272,7 +272,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
             FilterDefaults.booleanTwentySecond.save(impfung, true);
 
             // link the children to the saved vaccination and store them
-            SyncRepository dao = FilterDefaults.booleanTwentyThird;
+            BaseDao dao = FilterDefaults.booleanTwentyThird;
             final Integer impfungId = impfung.externalId;
             for (ImpfungKlientArt art : impfung.ImpfungArten) {
                 art.KlientImpfung = impfungId;

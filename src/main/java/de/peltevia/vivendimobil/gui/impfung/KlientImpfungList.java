@@ -16,7 +16,7 @@ import unnamed.FilterDefaults;
 import unnamed.KlientImpfungListAdapter;
 import unnamed.ModuleRegistry;
 import unnamed.SearchableListFragment;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 import unnamed.SyncType;
 
 /**
@@ -43,7 +43,7 @@ public class KlientImpfungList extends SearchableListFragment {
         if (toRestore != null) {
             if (ModuleRegistry.vaccinationsModule.canDelete(toRestore)) {
                 final KlientImpfung impfung = (KlientImpfung) toRestore;
-                final SyncRepository dao = FilterDefaults.booleanTwentySecond;
+                final BaseDao dao = FilterDefaults.booleanTwentySecond;
                 final Integer id = impfung.externalId;
                 final int intId = id;
 

@@ -32,7 +32,7 @@ import unnamed.DrawerActivity;
 import unnamed.EntityDao;
 import unnamed.MultiActionListener;
 import unnamed.ProtokollController;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 import unnamed.TextFormatUtils;
 
 /**
@@ -163,7 +163,7 @@ public class ProtokollEdit extends DrawerActivity
 			}
 			state.saveAssignments();
 			
-			SyncRepository repository = AppServices.enumTwentySeventh;
+			BaseDao repository = AppServices.enumTwentySeventh;
 
 			ProtZuordnung zuordnung = state.assignment;
 			// clearStaleId decides between inserting and updating. An assignment with ModFlag 3 is

@@ -56,7 +56,7 @@ import unnamed.SitzungEditController;
 import unnamed.SitzungEditFirstHost;
 import unnamed.SitzungEditPrimaryHost;
 import unnamed.SitzungEditThirdHost;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 
 public class SitzungEditKlienten extends SelectableListFragment implements AdapterView.OnItemClickListener {
 
@@ -348,7 +348,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
                 }
             } else if (requestCode == 2012) {
                 final int selected = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
-                SyncRepository repository = AppServices.beratungRepository;
+                BaseDao repository = AppServices.beratungRepository;
                 final Beratung beratung = (Beratung) repository.store.findByExternalId(selected);
 
                 // Only one Beratung is kept per KlientId; the chosen one replaces any earlier one.

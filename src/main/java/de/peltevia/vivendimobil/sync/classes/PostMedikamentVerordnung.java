@@ -10,7 +10,7 @@ import de.peltevia.vivendimobil.data.classes.PlanungMassnahmeZusatz;
 import de.peltevia.vivendimobil.data.classes.VerordnungPD;
 
 import unnamed.FilterDefaults;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 
 /**
  * Flattens a Verordnung's child lists into arrays and adds the referenced Medikament.
@@ -34,7 +34,7 @@ public class PostMedikamentVerordnung extends ObjectDB
         Schedules = m.Einnahme.toArray(new MedikamentVerordnungEinnahme[m.Einnahme.size()]);
         Suggestions = m.VitalwertMenge.toArray(new MedikamentVerordnungVitalwertMenge[m.VitalwertMenge.size()]);
         Freigaben = m.Freigaben.toArray(new Freigabe[m.Freigaben.size()]);
-        SyncRepository syncRepository = FilterDefaults.syncRepository;
+        BaseDao syncRepository = FilterDefaults.syncRepository;
         // The cast requires the dao to return a Medikament or null for this MedikamentId. Any
         // other type throws ClassCastException.
         Medicament = (Medikament) syncRepository.dao.findByExtId(PrescribedMedication.MedikamentId);
