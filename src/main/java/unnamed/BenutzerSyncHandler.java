@@ -26,7 +26,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
     public Integer userId;
 
     @Override 
-    public final void applyBenutzerSet(Object obj) {
+    public final void process(Object obj) {
         BenutzerSet benutzerSet = (BenutzerSet) obj;
         if (benutzerSet != null) {
             Benutzer[] benutzerArray = de.peltevia.vivendimobil.data.classes.Benutzer;
@@ -161,7 +161,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                 FilterDefaults.hashFilter.clearCache();
                 ModuleRegistry.careOverviewModule.needsRefresh = true;
                 ModuleRegistry.optionChipModule.cachedOptions = null;
-                deliverResult(benutzerArray);
+                countItems(benutzerArray);
             }
             // Handled even when no users were received. An absent option removes any stored value.
             AnmeldeverfahrenOptionsEnum anmeldeverfahrenOptionsEnum = benutzerSet.AnmeldeOption;

@@ -15,7 +15,7 @@ import de.peltevia.vivendimobil.sync.classes.SyncMode;
 
 import java.util.HashMap;
 
-public final class ChatMessageSyncTask extends BaseSyncModel
+public final class ChatMessageSyncTask extends SyncRequest3
 {
   public String chatGuid;
 
@@ -25,7 +25,7 @@ public final class ChatMessageSyncTask extends BaseSyncModel
   public boolean loadMore;
 
   @Override
-  public final void onSyncResult(Object o)
+  public final void process(Object o)
   {
     ChatMessageSet s = (ChatMessageSet) o;
     if (s != null)

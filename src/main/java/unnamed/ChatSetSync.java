@@ -18,7 +18,7 @@ import java.util.Objects;
  * Writes a received ChatSet into the local database, putting every chat into the folder given by
  * ordnerId.
  */
-public final class ChatSetSync extends BaseSyncModel {
+public final class ChatSetSync extends SyncRequest3 {
     public Integer ordnerId;
     public Integer ordnerRefId;
     public boolean resetSync;
@@ -30,7 +30,7 @@ public final class ChatSetSync extends BaseSyncModel {
      * after the commit.
      */
     @Override
-    public final void applyChatSet(Object obj) {
+    public final void process(Object obj) {
         ChatSet chatSet = (ChatSet) obj;
         Integer num = this.ordnerId;
         if (chatSet == null || chatSet.Chats == null) {

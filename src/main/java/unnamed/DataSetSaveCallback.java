@@ -27,7 +27,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void process(Object obj) {
         switch (this.kind) {
             case 0:
                 DienstPepSet dienstPepSet = (DienstPepSet) obj;

@@ -20,14 +20,14 @@ import java.util.List;
  * Stores a downloaded DateiablageDefinitionSet. isVorlage selects the template branch, and the
  * other branch needs both klientId and ordnerId.
  */
-public final class DateiablageSyncHandler extends BaseSyncModel {
+public final class DateiablageSyncHandler extends SyncRequest3 {
 
     public Integer ordnerId;
     public Integer klientId;
     public boolean isVorlage;
 
     @Override
-    public final void applySyncSet(Object object) {
+    public final void process(Object object) {
         DateiablageDefinitionSet set = (DateiablageDefinitionSet) object;
         // A null set leaves everything untouched, including the cached counts.
         if (set == null) {

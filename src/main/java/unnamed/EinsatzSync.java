@@ -37,14 +37,14 @@ import java.util.List;
  * can link medications onto regular Einsätze, deletes stale local records within the response
  * window, saves Dienste and Tagesbemerkungen, and can broadcast an update.
  */
-public final class EinsatzSync extends BaseSyncModel {
+public final class EinsatzSync extends SyncRequest3 {
 
 	public boolean notifyUpdate;
 	public Integer[] tourIds;
 	public Integer[] klientIds;
 
 	@Override
-	public final void syncData(Object response) {
+	public final void process(Object response) {
 		// A response of another type throws ClassCastException. A null response skips all work,
 		// including the broadcast.
 		Einsatzdaten responseObj = (Einsatzdaten) response;

@@ -34,7 +34,8 @@ public final class ImportMapper implements Function {
 				// The script work is deferred until subscription and runs on the io scheduler.
 				return Observable.create(new SubscribeDispatcher((DatabaseScriptPicker) obj2, (ScriptItem) obj, 7)).subscribeOn(Schedulers.io());
 			case 1:
-				return ((SyncStage) obj).process(obj2);
+				((SyncRequest3) obj).process(obj2);
+				return obj;
 			default:
 				final PostDataSyncTask postDataSyncTask = (PostDataSyncTask) obj2;
 				final PostResult postResult = (PostResult) obj;

@@ -23,7 +23,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
    public boolean deleteOld;
 
    @Override
-   public final void applySync(Object result) {
+   public final void process(Object result) {
       Nachrichten nachrichten = (Nachrichten)result;
       boolean deleteOld = this.deleteOld;
       boolean skipExtIdLookup = this.skipExtIdLookup;

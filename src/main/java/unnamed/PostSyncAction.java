@@ -29,7 +29,7 @@ import java.util.Objects;
  * Stores one synced model. kind picks the model type. targetId is the id the model is linked to:
  * user, employee, client, template, medication or article.
  */
-public final class PostSyncAction extends BaseSyncModel {
+public final class PostSyncAction extends SyncRequest3 {
     public Integer targetId;
     public final int kind;
 
@@ -38,7 +38,7 @@ public final class PostSyncAction extends BaseSyncModel {
     }
 
     @Override
-    public final void apply(Object modelO) {
+    public final void process(Object modelO) {
         switch (kind) {
             case 0: {
                 AssistUser user = (AssistUser) modelO;

@@ -6,7 +6,7 @@ import de.peltevia.vivendimobil.data.classes.ObjectDB;
 
 public final class SaveFoldersTask extends SyncRequest3 {
     @Override
-    public final void saveFolders(Object data) {
+    public final void process(Object data) {
         NachrichtOrdner[] array = (NachrichtOrdner[]) data;
 
         ExportDataDao exportDao = AppServices.leistungFilter;
@@ -40,6 +40,6 @@ public final class SaveFoldersTask extends SyncRequest3 {
         }
 
         PathAndRequestHelpers.commitDatabaseTransaction();
-        onSaved(array);
+        countItems(array);
     }
 }

@@ -31,14 +31,14 @@ public final class SearchSyncRequest extends SyncResult {
     }
 
 	@Override
-    public final BaseSyncModel createResult() {
+    public final SyncRequest3 createResult() {
         // No result object is prepared in advance.
         return null;
     }
 
     @Override
     public final Observable createObservable() {
-        Observable<BaseSyncModel> observable;
+        Observable<SyncRequest3> observable;
         // Each type calls its own endpoint with the type's index and all three terms. Anwender and
         // Artikelliste share the same mapper argument.
         switch (searchType) {

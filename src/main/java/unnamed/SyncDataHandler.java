@@ -36,7 +36,7 @@ import java.util.List;
  * Klientdaten, 1 DeviceState[], 2 DiagnosenSet, 3 MenueBestellungSet, 4 MenuePlanSet, and any
  * other value Sitzungsdaten.
  */
-public final class SyncDataHandler extends BaseSyncModel {
+public final class SyncDataHandler extends SyncRequest3 {
     /**
      * The meaning depends on mode. In modes 0 and 2 it wipes the table before import, and in mode
      * 1 it geocodes missing positions. Modes 3 and 4 pass it to the DAO, and any other mode uses
@@ -51,7 +51,7 @@ public final class SyncDataHandler extends BaseSyncModel {
     }
 
     @Override
-    public final void handleResult(Object obj) {
+    public final void process(Object obj) {
         switch (this.mode) {
             case 0:
                 final Klientdaten klientdaten = (Klientdaten) obj;

@@ -38,7 +38,7 @@ public final class SyncResultCallback extends SyncRequest3 {
     public final int kind;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void process(Object obj) {
         try {
             switch (this.kind) {
                 case 0: {

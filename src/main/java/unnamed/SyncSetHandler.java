@@ -79,7 +79,7 @@ import java.util.Iterator;
  * Kinds 0 to 28 have their own branch, and any other value is handled as Stammdaten. An obj of the
  * wrong type throws ClassCastException.
  */
-public final class SyncSetHandler extends BaseSyncModel {
+public final class SyncSetHandler extends SyncRequest3 {
     public final int kind;
 
     /**
@@ -90,7 +90,7 @@ public final class SyncSetHandler extends BaseSyncModel {
     }
 
     @Override
-    public final void applySet(Object obj) throws AssistNoVivendiUserException {
+    public final void process(Object obj) throws AssistNoVivendiUserException {
         switch (this.kind) {
             case 0:
                 SignoAccess signoAccess = (SignoAccess) obj;

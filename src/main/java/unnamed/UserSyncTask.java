@@ -8,7 +8,7 @@ import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 public final class UserSyncTask extends SyncRequest3
 {
 	@Override
-	public final void handleResponse(Object object)
+	public final void process(Object object)
 	{
 		ChatBenutzer[] chatBenutzer = (ChatBenutzer[]) object;
 		// A null or empty response leaves the stored users, the sync log and the subscribers

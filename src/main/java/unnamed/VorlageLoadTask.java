@@ -21,7 +21,7 @@ public final class VorlageLoadTask extends SyncResult {
     public int kategorie;
 
     @Override
-    public final BaseSyncModel createResult() {
+    public final SyncRequest3 createResult() {
         // The result object only carries klientId as externId.
         ObjectSyncTask dummyDownload = new ObjectSyncTask(4);
         dummyDownload.externId = klientId;

@@ -1,0 +1,38 @@
+package unnamed;
+
+import de.peltevia.vivendimobil.assist.AssistNoVivendiUserException;
+
+/**
+ * Imports what one {@link SyncResult} step received: {@link SyncResult#storeData} creates it with
+ * {@code createResult()} and ImportMapper hands it the response through {@link #process}, off the
+ * main thread. It counts what was stored; {@code SyncResult.getResultCode()} reports that count,
+ * and {@code fail} sets {@code resultCode} 0 and {@code errorCode} 1.
+ */
+public abstract class SyncRequest3 {
+    public int resultCode = 0;
+    public int errorCode = 0;
+    public int count = 0;
+    public int errorCount = 0;
+    public boolean active = false;
+    public boolean finishedFlag = false;
+    public Object payload;
+
+    /** Writes the received object into the database. */
+    public abstract void process(Object data) throws AssistNoVivendiUserException;
+
+    public final void setCount(int count) {
+        this.count = count;
+        this.resultCode = count;
+    }
+
+    public final void addCount(int n) {
+        setCount(this.count + n);
+    }
+
+    /** Counts the stored entries of a received array; null counts nothing. */
+    public final void countItems(Object[] items) {
+        if (items != null) {
+            addCount(items.length);
+        }
+    }
+}
