@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * RxJava Function whose target type depends on kind. It is a DatabaseScriptPicker for 0, the value
- * given to SyncStage.process for 1, and a PostDataSyncTask otherwise.
+ * given to SyncRequest3.process for 1, and a PostDataSyncTask otherwise.
  */
 public final class ImportMapper implements Function {
 	// Selects which mapping apply performs.

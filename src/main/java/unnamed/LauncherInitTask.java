@@ -57,12 +57,12 @@ public final class LauncherInitTask extends AsyncTask {
             // clears the stored user data and CurrentMitarbeiter, so a flag that was already true
             // does not clear them again.
             boolean syncAfterUpdateBefore = Global.analyticsHelper.getUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE");
-            VivendimobilDatabase.getInstance().initializeDatabase();
-            CatalogDatabase.getInstance().initializeDatabase();
-            VivendiFotoDatabase.getInstance().initializeDatabase();
-            DateiablageDatabaseHelper.getInstance().initializeDatabase();
-            LoggingDbHelper.getInstance().initializeDatabase();
-            UserSettingsDatabase.getInstance().initializeDatabase();
+            VivendimobilDatabase.getInstance().getDatabase();
+            CatalogDatabase.getInstance().getDatabase();
+            VivendiFotoDatabase.getInstance().getDatabase();
+            DateiablageDatabaseHelper.getInstance().getDatabase();
+            LoggingDbHelper.getInstance().getDatabase();
+            UserSettingsDatabase.getInstance().getDatabase();
             boolean syncAfterUpdateAfter = Global.analyticsHelper.getUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE");
             if (!syncAfterUpdateBefore && syncAfterUpdateAfter) {
                 AutoLogoutManager.clearCurrentUserData();
@@ -153,7 +153,7 @@ public final class LauncherInitTask extends AsyncTask {
     @Override // android.os.AsyncTask
     public final void onProgressUpdate(Object[] objArr) {
         String progressText = ((String[]) objArr)[0];
-        LauncherActivity launcherActivity = this.launcherFragment.launcherActivity;
+        LauncherActivity launcherActivity = this.launcherFragment.activity;
         if (launcherActivity != null) {
             launcherActivity.progressText = progressText;
             ProgressBar progressBar = (ProgressBar) launcherActivity.findViewById(R.id.launcher_activity_progress_bar);

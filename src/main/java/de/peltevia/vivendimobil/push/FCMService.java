@@ -109,7 +109,7 @@ public class FCMService extends FirebaseMessagingService
     public final void onNewToken(String token) {
         // On a token change both stored keys are cleared. This is skipped while a reset is in
         // progress or the database is not yet initialized.
-        if (!Global.resetInProgress && VivendimobilDatabase.getInstance().isInitialized()) {
+        if (!Global.resetInProgress && VivendimobilDatabase.getInstance().database != null) {
             AppStateStore appStateStore = FilterDefaults.hashFilter;
             appStateStore.removeValue("FIDKEY");
             appStateStore.removeValue("FCMKEY");
