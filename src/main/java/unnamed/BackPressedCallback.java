@@ -103,7 +103,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                 if (!hasContent) {
                     // The speech callback is only cleared when the screen is really left, not when
                     // the fragment consumed back.
-                    ModuleRegistry.speechRecognitionModule.callback = null;
+                    AppContext.speechRecognitionModule.callback = null;
                     chatActivity.handleDefaultBack(this);
                 }
                 return;

@@ -644,7 +644,7 @@ public final class BankAccountRepository extends BaseDao {
         // get all evaluations which are due
         List<Evaluierung> evaluationen = getEvaluierungenDue(aktuellesDatum, klientId);
         for (Evaluierung evaluierung : evaluationen) {
-            if (!MyDateTime.isNullOrEmpty(evaluierung.NaechsteEvaluierung) && ModuleRegistry.evaluationsModule.isEvalTypeActive(evaluierung.EvalType)) {
+            if (!MyDateTime.isNullOrEmpty(evaluierung.NaechsteEvaluierung) && AppContext.evaluationsModule.isEvalTypeActive(evaluierung.EvalType)) {
                 // Stored evaluations point ReferenceId at themselves, so callers can read one
                 // field for both stored rows and plan elements.
                 evaluierung.ReferenceId = evaluierung.externalId;
@@ -677,9 +677,9 @@ public final class BankAccountRepository extends BaseDao {
                     PlanungMassnahme massnahme = AppServices.planungMassnahmeFilter.getMassnahmeForElement(element, false);
                     if (massnahme != null) {
                         massnahme.EP_Element = element;
-                        due = ModuleRegistry.evaluationsModule.isMassnahmeEvaluierbar(massnahme);
+                        due = AppContext.evaluationsModule.isMassnahmeEvaluierbar(massnahme);
                     }
-                } else if (ModuleRegistry.evaluationsModule.isEasyplanEvaluationActive()) {
+                } else if (AppContext.evaluationsModule.isEasyplanEvaluationActive()) {
                     EasyplanKonfigDomainElement konfigElement = (EasyplanKonfigDomainElement) AppServices.konfigElementFilter.dao.findById(element.KonfigElementId);
                     if (konfigElement != null && element.Status == EasyplanDomainElement.STATUS_Freigegeben
                             && konfigElement.IsEval && !easyplanService.isElementBlocked(element.externalId)
@@ -714,7 +714,7 @@ public final class BankAccountRepository extends BaseDao {
             // Only elements with no DatumEvaluierung turn into entries, and only when their
             // EvalType is active.
             if (MyDateTime.isNullOrEmpty(entry.DatumEvaluierung)) {
-                if (ModuleRegistry.evaluationsModule.isEvalTypeActive(tmp.EvalType))
+                if (AppContext.evaluationsModule.isEvalTypeActive(tmp.EvalType))
                     res.add(tmp);
             }
         }
@@ -745,7 +745,7 @@ public final class BankAccountRepository extends BaseDao {
                 // before the map lookup. Any other type throws ClassCastException.
                 int modifiedKlientId = idMap.get(((Double) param).intValue(), 0);
                 deleteForKlient(modifiedKlientId, false);
-                ModuleRegistry.optionChipModule.onKlientDataChanged(modifiedKlientId);
+                AppContext.optionChipModule.onKlientDataChanged(modifiedKlientId);
             }
         } else {
             // alle Evaluierungen loeschen
@@ -773,7 +773,7 @@ public final class BankAccountRepository extends BaseDao {
                     IdConverter.addConcatenated(modifiedKlientId, "", params);
                     String[] paramsArray = params.toArray(new String[params.size()]);
                     dao.deleteWhere("KlientId=?", paramsArray);
-                    ModuleRegistry.optionChipModule.onKlientDataChanged(modifiedKlientId);
+                    AppContext.optionChipModule.onKlientDataChanged(modifiedKlientId);
                 }
             } else {
                 DaoHolderMain.hygieneDao.clearTable();

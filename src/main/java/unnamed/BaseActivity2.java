@@ -79,7 +79,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Activit
         if (!linkedList.contains("android.permission.READ_PHONE_STATE")) {
             linkedList.add("android.permission.READ_PHONE_STATE");
         }
-        if (ModuleRegistry.speechRecognitionModule.isEnabled() && !linkedList.contains("android.permission.RECORD_AUDIO")) {
+        if (AppContext.speechRecognitionModule.isEnabled() && !linkedList.contains("android.permission.RECORD_AUDIO")) {
             linkedList.add("android.permission.RECORD_AUDIO");
         }
         return (String[]) linkedList.toArray(new String[linkedList.size()]);
@@ -227,7 +227,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Activit
      * order decides overlaps. With no match the defaults are Allgemein and Unbekannt.
      */
     public ContextHelp buildContextHelp() {
-        UserRightCheck userRightCheck = ModuleRegistry.contextHelpModule;
+        UserRightCheck userRightCheck = AppContext.contextHelpModule;
         ContextHelpGroup contextHelpGroup = ContextHelpGroup.Allgemein;
         String localClassName = getLocalClassName();
         Iterator it = userRightCheck.itemsByKey.keySet().iterator();
@@ -242,7 +242,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Activit
             }
         }
         ContextHelp contextHelp = new ContextHelp(contextHelpGroup);
-        UserRightCheck tagCheck = ModuleRegistry.contextHelpModule;
+        UserRightCheck tagCheck = AppContext.contextHelpModule;
         ContextHelpTag contextHelpTag = ContextHelpTag.Unbekannt;
         String tagClassName = getLocalClassName();
         Iterator tagIterator = tagCheck.itemsByIndex.keySet().iterator();

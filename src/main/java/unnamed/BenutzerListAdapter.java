@@ -109,7 +109,7 @@ public final class BenutzerListAdapter extends BaseListAdapter implements Select
             arrayList = TypedDao.getLoggedInBenutzer();
             arrayList2 = extractRecentSelections(arrayList);
         } else {
-            PflegeConfigHelper pflegeConfigHelper = ModuleRegistry.mobileDevicesModule;
+            PflegeConfigHelper pflegeConfigHelper = AppContext.mobileDevicesModule;
             pflegeConfigHelper.getClass();
             if (PflegeConfigHelper.isDeviceLocked()) {
                 FilterDefaults.syncRepository.getClass();

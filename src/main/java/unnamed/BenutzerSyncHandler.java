@@ -131,7 +131,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilDashboardFavoriten.Id && KlientAccessManager.hasNoPendingDeviceConfig()) {
                                             List list2 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserSettingDashboardListToken().getType());
                                             FilterDefaults.dashboardFavorites.storeDashboardFavorites(benutzerKonfig.BenutzerId, list2);
-                                        } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilReadState.Id && ModuleRegistry.employeeModule.readStateEnabled) {
+                                        } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilReadState.Id && AppContext.employeeModule.readStateEnabled) {
                                             List list3 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserReadStateListToken().getType());
                                             FilterDefaults.colorFilter.storeReadStates(benutzerKonfig.BenutzerId, list3);
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilKlientFavoriten.Id) {
@@ -154,13 +154,13 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                 }
                 // Caches are invalidated in both modes so dependent modules reload the new users
                 // and rights.
-                ModuleRegistry.careReportModule.needsReload = true;
-                ModuleRegistry.employeeModule.refresh();
-                DateiablagePermissions dateiablagePermissions = ModuleRegistry.fileStorageModule;
+                AppContext.careReportModule.needsReload = true;
+                AppContext.employeeModule.refresh();
+                DateiablagePermissions dateiablagePermissions = AppContext.fileStorageModule;
                 dateiablagePermissions.rightsCache = new SparseIntArray();
                 FilterDefaults.hashFilter.clearCache();
-                ModuleRegistry.careOverviewModule.needsRefresh = true;
-                ModuleRegistry.optionChipModule.cachedOptions = null;
+                AppContext.careOverviewModule.needsRefresh = true;
+                AppContext.optionChipModule.cachedOptions = null;
                 countItems(benutzerArray);
             }
             // Handled even when no users were received. An absent option removes any stored value.

@@ -209,7 +209,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                             item.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
                             // remove an open puffer
                             int leistungId = item.getMassnahmeId();
-                            if (ModuleRegistry.careReportModule.requiresBerichtZusatz(leistungId)) {
+                            if (AppContext.careReportModule.requiresBerichtZusatz(leistungId)) {
                                 ObjectDB openPuffer  = EinsatzGruppenAngebotFragment.findOpenBerichtZusatz(item);
                                 if (openPuffer != null) {
                                     // The puffer is flagged with ModFlag 3 before it is taken out
@@ -226,7 +226,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                             int leistungId = item.getMassnahmeId();
                             // A report note is added only when the item has no Bemerkung of its
                             // own.
-                            if (ModuleRegistry.careReportModule.requiresBerichtZusatz(leistungId) && TextUtils.isEmpty(item.Bemerkung)) {
+                            if (AppContext.careReportModule.requiresBerichtZusatz(leistungId) && TextUtils.isEmpty(item.Bemerkung)) {
                                 String berichtBemerkung = fragment.getString(R.string.gruppen_angebot_nicht_teilnahme);
                                 AppServices.textSearchFifth.addReportZusatz(visite, item, berichtBemerkung);
                             }

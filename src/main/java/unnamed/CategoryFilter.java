@@ -110,7 +110,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
             ObjectDB kt;
             while(iterator.hasNext()) {
                 kt = (GlobalInit)iterator.next();
-                if (ModuleRegistry.careReportModule.isRelevant(kt.externalId)) {
+                if (AppContext.careReportModule.isRelevant(kt.externalId)) {
                     isNachtdiensteFuerGruppeRelevant = true;
                     break;
                 }

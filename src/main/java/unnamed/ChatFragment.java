@@ -607,7 +607,7 @@ public class ChatFragment extends BaseListFragment {
 	/** Richtet die Spracheingabe ein */
 	public final void setupVoiceButton() {
 		// getView must be non-null, which is why this is called from onViewCreated.
-		ModuleRegistry.INSTANCE.addVoiceButton((BaseActivity) getActivity(), 4, getActivity().getLayoutInflater(),
+		AppContext.INSTANCE.addVoiceButton((BaseActivity) getActivity(), 4, getActivity().getLayoutInflater(),
 				(ViewGroup) getView().findViewById(R.id.voice_button_layout), null);
 	}
 

@@ -89,11 +89,11 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
                     myArrayList.add(klientInfoChip3);
                 }
             }
-            ModuleRegistry.approvalsModule.getClass();
+            AppContext.approvalsModule.getClass();
             DeviceConfigStore deviceConfigStore = FilterDefaults.deviceConfigStore;
             // Both device options must be on. A missing option counts as off.
             if (deviceConfigStore.isOptionEnabled(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false)) {
-                ModuleRegistry.mobileDevicesModule.getClass();
+                AppContext.mobileDevicesModule.getClass();
                 if (deviceConfigStore.isOptionEnabled(DeviceConfig.Sitzungen, false)) {
                     ArrayList bewilligungen = FilterDefaults.bewilligungDao.getAuslaufendeBewilligungen(num);
                     Collections.sort(bewilligungen);
@@ -106,7 +106,7 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
                     }
                 }
             }
-            if (ModuleRegistry.evaluationsModule.isEnabled()) {
+            if (AppContext.evaluationsModule.isEnabled()) {
                 ArrayList collectDueEvaluierungen = FilterDefaults.evaluierungManager.collectDueEvaluierungen(MyDateTime.getCurrentDateTime(), num.intValue());
                 // One chip carries the count of due evaluations, instead of one chip per
                 // evaluation.

@@ -99,7 +99,7 @@ UserGrammarCorrectionToggleManagerProvider {
                 Iterator iterator = FilterDefaults.berichtsFilter.dao.getEntries().iterator();
                 while (iterator.hasNext()) {
                     GlobalInit globalInit = (GlobalInit) iterator.next();
-                    if (ModuleRegistry.careReportModule.isAllowed(globalInit.externalId)) {
+                    if (AppContext.careReportModule.isAllowed(globalInit.externalId)) {
                         abstractCollection.add(globalInit);
                     }
                 }

@@ -28,12 +28,12 @@ public final class ConfigurationAssistSuccessCallback extends AbstractResponseCa
         LabelTextInput labelTextInput = this.activity.webServer1Picker;
         // getClass() throws NullPointerException here if the settings module is null, before any
         // URL is read.
-        ModuleRegistry.settingsModule.getClass();
+        AppContext.settingsModule.getClass();
         labelTextInput.setText(SyncSettingsHelper.getProxyUrl1());
         this.activity.webServer2Picker.setText(SyncSettingsHelper.getProxyUrl2());
         // Runs after both pickers are filled, so validation sees the new URLs.
         this.activity.validateServerUrls();
-        ModuleRegistry.speechRecognitionModule.getClass();
+        AppContext.speechRecognitionModule.getClass();
         if (VoiceInputHelper.isDaldaroDeviceConfigured()) {
             this.activity.autoConfigTestCheckBox = (LabelCheckBox) this.activity.findViewById(R.id.configuration_assist_test6);
             this.activity.autoConfigTestCheckBox.setLabelText(this.activity.getString(R.string.configuration_test6));

@@ -207,7 +207,7 @@ public final class ConfigurationSyncCallback extends AbstractResponseCallback {
                             return;
                         }
                     } else {
-                        ModuleRegistry.speechRecognitionModule.getClass();
+                        AppContext.speechRecognitionModule.getClass();
                         if (VoiceInputHelper.isDaldaroDeviceConfigured()) {
                             assist.checkSyncStatus();
                         } else {
@@ -223,7 +223,7 @@ public final class ConfigurationSyncCallback extends AbstractResponseCallback {
                 if (result != null) {
                     assist.test5CheckBox.setChecked(true);
                     assist.test5CheckBox.setEnabled(true);
-                    ModuleRegistry.speechRecognitionModule.getClass();
+                    AppContext.speechRecognitionModule.getClass();
                     if (VoiceInputHelper.isDaldaroDeviceConfigured()) {
                         assist.checkSyncStatus();
                     } else {

@@ -75,7 +75,7 @@ public final class DayScheduleBuilder {
             entry.employee = mitarbeiter;
             entry.count = slotIndex;
             for (DpDienst dienst : allDuties) {
-                ModuleRegistry.dutyRosterModule.getClass();
+                AppContext.dutyRosterModule.getClass();
                 if (DienstplanPermissions.canViewShift(dienst, mitarbeiter)) {
                     AppServices.rightsChecker.getClass();
                     // Ohne Recht auf nicht festgelegte Dienste werden nur festgelegte übernommen.

@@ -155,7 +155,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
                ObjectDB dokument = MobileEntityDao.loadDateiablageForExport(dokumentId);
                // When the document may not be deleted, it is saved locally instead. The link
                // itself is removed only while it is still new.
-               if (ModuleRegistry.fileStorageModule.canDelete(dokument)) {
+               if (AppContext.fileStorageModule.canDelete(dokument)) {
                   repository.deleteLocal(dokument);
                   if (link.isNew()) {
                      FilterDefaults.booleanSeventeenth.deleteLocal(link);
@@ -178,7 +178,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
 
    @Override
    public final boolean isReadOnly() {
-      return !ModuleRegistry.fileStorageModule.isEditable();
+      return !AppContext.fileStorageModule.isEditable();
    }
 
    @Override

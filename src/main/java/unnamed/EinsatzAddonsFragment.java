@@ -480,7 +480,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
 
             boolean readOnly = this.readOnly;
             if (readOnly)
-                readOnly = !ModuleRegistry.careVisitsModule.canAddOtherLeistung(getEinsatz()) &&
+                readOnly = !AppContext.careVisitsModule.canAddOtherLeistung(getEinsatz()) &&
                         getEinsatz().isDurchgefuehrt();
 
             // A completed add-on always opens read-only.
@@ -512,7 +512,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             if (zusatz.isReady()) {
                 openEdit.putExtra("IN_PARAM_HYGIENE_ID", zusatz.RefId);
                 Hygiene hygiene = (Hygiene) DaoHolder.hygieneDao.dao.findById(zusatz.RefId);
-                openEdit.putExtra("IN_PARAM_READONLY", ModuleRegistry.hygieneModule.isReadOnly(hygiene));
+                openEdit.putExtra("IN_PARAM_READONLY", AppContext.hygieneModule.isReadOnly(hygiene));
             } else if (getEinsatz().isAdhokStationaerEinsatz()) {
                 openEdit.putExtra("IN_PARAM_DATE",
                         TextFormatUtils.formatDateTime(getEinsatz().AbDatum, true, true, false, false));
@@ -524,7 +524,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
 
             boolean readOnly = this.readOnly;
             if (readOnly)
-                readOnly = !ModuleRegistry.careVisitsModule.canAddOtherLeistung(getEinsatz()) &&
+                readOnly = !AppContext.careVisitsModule.canAddOtherLeistung(getEinsatz()) &&
                         getEinsatz().isDurchgefuehrt();
 
 
@@ -553,7 +553,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             if (zusatz.isReady()) {
                 openEdit.putExtra("IN_PARAM_INKONTINENZ_ID", zusatz.RefId);
                 Inkontinenz inkontinenz = DaoHolder.inkontinenzDao.findById(zusatz.RefId);
-                openEdit.putExtra("IN_PARAM_READONLY", ModuleRegistry.incontinenceModule.isReadOnly(inkontinenz));
+                openEdit.putExtra("IN_PARAM_READONLY", AppContext.incontinenceModule.isReadOnly(inkontinenz));
             } else if (getEinsatz().isAdhokStationaerEinsatz()) {
                 openEdit.putExtra("IN_PARAM_DATE",
                         TextFormatUtils.formatDateTime(getEinsatz().AbDatum, true, true, false, false));
@@ -638,7 +638,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
 
                 boolean readOnly = this.readOnly;
                 if (readOnly)
-                    readOnly = !ModuleRegistry.careVisitsModule.canAddOtherLeistung(getEinsatz()) &&
+                    readOnly = !AppContext.careVisitsModule.canAddOtherLeistung(getEinsatz()) &&
                             getEinsatz().isDurchgefuehrt();
 
                 final Intent openEdit = new Intent(getContext(), SpritzschemaEdit.class);
@@ -756,22 +756,22 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             // Freiheitsbeschraenkung also needs existing restraint records for the client.
             // Lagerung needs its module plus a non-empty InitCont2 on the GlobalInit option.
             if (einsatzZusatz.Typ == EinsatzZusatzTyp.Wunddaten.id)
-                addType = ModuleRegistry.woundOptionsModule.isActive();
+                addType = AppContext.woundOptionsModule.isActive();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Toilettentraining.id)
-                addType = ModuleRegistry.incontinenceModule.isActive();
+                addType = AppContext.incontinenceModule.isActive();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Freiheitsbeschraenkung.id)
-                addType = ModuleRegistry.restraintLogModule.isActive() && !DaoHolder.fixierungDao.findByKlientId(getEinsatz().KlientId).isEmpty();
+                addType = AppContext.restraintLogModule.isActive() && !DaoHolder.fixierungDao.findByKlientId(getEinsatz().KlientId).isEmpty();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.id)
-                addType = ModuleRegistry.painProtocolModule.isActive();
+                addType = AppContext.painProtocolModule.isActive();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Bilanzierung.id)
-                addType = ModuleRegistry.balanceSheetModule.isActive();
+                addType = AppContext.balanceSheetModule.isActive();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.id)
-                addType = ModuleRegistry.nutritionModule.isActive();
+                addType = AppContext.nutritionModule.isActive();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Vitalwert.id)
-                addType = ModuleRegistry.vitalSignsModule.isActive();
+                addType = AppContext.vitalSignsModule.isActive();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Hygiene.id)
-                addType = ModuleRegistry.hygieneModule.isActive();
-            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Lagerung.id && ModuleRegistry.movementPlanModule.isActive()) {
+                addType = AppContext.hygieneModule.isActive();
+            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Lagerung.id && AppContext.movementPlanModule.isActive()) {
                 GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByKey(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION);
                 addType = init != null && !TextUtils.isEmpty(init.InitCont2);
             }

@@ -125,9 +125,9 @@ public class EinsatzDateTimeFragment extends BaseFormFragment {
 				return items;
 			}
 			//Prüfe, ob das Datum hinter der Zukunftsgrenze liegt
-			if (datePicker.getDate().after(ModuleRegistry.planningMeasuresModule.getCutoffDate())) {
+			if (datePicker.getDate().after(AppContext.planningMeasuresModule.getCutoffDate())) {
 				items.add(new ValidationMessage("", 2, 0));
-				datePicker.showError(getString(R.string.einsatz_details_zeitpunkt_error_abzeichnen, TextFormatUtils.formatDate(ModuleRegistry.planningMeasuresModule.getCutoffDate())));
+				datePicker.showError(getString(R.string.einsatz_details_zeitpunkt_error_abzeichnen, TextFormatUtils.formatDate(AppContext.planningMeasuresModule.getCutoffDate())));
 			}
 		}
 		return items;

@@ -132,7 +132,7 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
             // Only time-based items can be stopped one by one. Then the checkbox ignores taps and
             // shows clock icons.
             if (einsatzItem.isZeitbasiert()) {
-                ModuleRegistry.careVisitsModule.getClass();
+                AppContext.careVisitsModule.getClass();
                 stopsIndividually = EinsatzRules.isEinzelnStoppen();
             }
             if (stopsIndividually) {
@@ -153,7 +153,7 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
             if (einsatzItem.isMedikament()) {
                 listItemHolder.subtitleText.setVisibility(8);
                 listItemHolder.detailText.setVisibility(8);
-                MedikamentVerordnung verordnung = ModuleRegistry.medicationPrescriptionModule.findByPlanungId(einsatzItem.RefPlanungId);
+                MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.findByPlanungId(einsatzItem.RefPlanungId);
                 if (verordnung != null) {
                     MedikamentBild bild = FilterDefaults.medikamentBildDao.getByMedikamentId(verordnung.MedikamentId);
                     if (bild == null || !bild.hasPictures()) {

@@ -130,7 +130,7 @@ public final class EinsatzFormatter {
      */
     public final SpannableString buildDosageText(EinsatzItem item, long j) {
         IconTextBuilder iconTextBuilder = new IconTextBuilder();
-        MedikamentVerordnung verordnung = ModuleRegistry.medicationPrescriptionModule.getVerordnung(item.RefPlanungId);
+        MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(item.RefPlanungId);
         if (verordnung != null) {
             PlanungZeitFactory planungZeitFactory = new PlanungZeitFactory(verordnung);
             Context context2 = context;
@@ -441,7 +441,7 @@ public final class EinsatzFormatter {
             String subtitle = "";
             if (einsatz.isGruppenAngebotEinsatz()) {
                 subtitle = context.getString(R.string.gruppen_angebot_teilnehmer_count, countParticipants());
-            } else if (einsatz.Status == EinsatzStatus.BEGONNEN.Id && ModuleRegistry.careVisitsModule.showKlientName()) {
+            } else if (einsatz.Status == EinsatzStatus.BEGONNEN.Id && AppContext.careVisitsModule.showKlientName()) {
                 if (!einsatz.isMultiPersonEinsatz() && !einsatz.isSonderaufgabe() && !einsatz.isBereichsmassnahme()) {
                     subtitle = getKlient().toNameVorname();
                 } else {
@@ -725,7 +725,7 @@ public final class EinsatzFormatter {
             builder.append(context.getString(R.string.hdz_routine));
         } else if (!TextUtils.isEmpty(einsatz.HDZ)) {
             builder.append((CharSequence) ("(" + einsatz.HDZ + ")"));
-        } else if (ModuleRegistry.employeeModule.showHandzeichen(einsatz)) {
+        } else if (AppContext.employeeModule.showHandzeichen(einsatz)) {
             Benutzer benutzer = FilterDefaults.choiceThird.findBenutzer(einsatz.MitarbeiterId);
             if (benutzer != null) {
                 builder.append((CharSequence) ("(" + benutzer.Handzeichen + ")"));
@@ -782,7 +782,7 @@ public final class EinsatzFormatter {
                 }
             }
         } else if (item.isMedikament()) {
-            MedikamentVerordnung verordnung = ModuleRegistry.medicationPrescriptionModule.getVerordnung(item.RefPlanungId);
+            MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(item.RefPlanungId);
             if (verordnung != null) {
                 iconTextBuilder.append(new PlanungZeitFactory(verordnung).getMedikamentVerordnungFormatter(context).toMedikamentEinnahmeString(einsatz2, item));
             }
@@ -1020,7 +1020,7 @@ public final class EinsatzFormatter {
         ArrayList<Diagnosen> diagnosen = FilterDefaults.textSearchTwentySixth.findDiagnosen(einsatz.KlientId);
 
         if(!merkmale.isEmpty() || !diagnosen.isEmpty()) {
-            if (!ModuleRegistry.mobileDevicesModule.showRisikoSymbol()) {
+            if (!AppContext.mobileDevicesModule.showRisikoSymbol()) {
                 for (KlientMerkmal merkmal : merkmale) {
                     if (merkmal.MerkmalArt != null) {
                         if (iconOnly) {

@@ -34,7 +34,7 @@ public final class EinsatzItemCheckHandler implements ItemClickListener, ItemCli
                 // medication with variable quantity always gets -1. Otherwise a count of 0 becomes
                 // 100, and any other count is kept.
                 if (item.isMedikament()) {
-                    if (ModuleRegistry.medicationPrescriptionModule.findByPlanungId(item.RefPlanungId).hasVariableMenge()) {
+                    if (AppContext.medicationPrescriptionModule.findByPlanungId(item.RefPlanungId).hasVariableMenge()) {
                         item.Anzahl = -1;
                     } else if (item.Anzahl == 0) {
                         item.Anzahl = 100;

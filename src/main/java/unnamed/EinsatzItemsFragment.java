@@ -188,7 +188,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
         Einsatz einsatz = getEinsatz();
         // readOnly must already be set, which onViewReady does before calling here.
         adapter.editable = !adapter.fragment.readOnly;
-        adapter.displayMode = ModuleRegistry.careVisitsModule.getDisplayMode();
+        adapter.displayMode = AppContext.careVisitsModule.getDisplayMode();
         // Sorting first lets the equals check below compare against the ordered items. When they
         // match, only a redraw is needed; otherwise the list and the Massnahme map are rebuilt.
         einsatz.sortEinsatzItems();
@@ -269,7 +269,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
                 for (EinsatzItem einsatzItem : (MyArrayList<EinsatzItem>) adapter.items) {
                     //Mediakments only
                     if (einsatzItem.isMedikament()) {
-                        MedikamentVerordnung medikamentVerordnung = ModuleRegistry.medicationPrescriptionModule.findVerordnung(einsatzItem.RefPlanungId);
+                        MedikamentVerordnung medikamentVerordnung = AppContext.medicationPrescriptionModule.findVerordnung(einsatzItem.RefPlanungId);
                         if (medikamentVerordnung != null &&
                                 medikamentVerordnung.MedikamentId != null &&
                                 PictureSyncTask.needsPictureSync(medikamentVerordnung.MedikamentId)) {
@@ -413,7 +413,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
         if (readOnly || getEinsatz() == null) {
             return false;
         }
-        return ModuleRegistry.careVisitsModule.canAddOtherLeistung(getEinsatz())
+        return AppContext.careVisitsModule.canAddOtherLeistung(getEinsatz())
                 && !getEinsatz().isGruppenAngebotTeilnehmerEinsatz();
     }
 
@@ -437,7 +437,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
         }
 
         //only add the report addendum in these cases
-        if ((ModuleRegistry.careVisitsModule.isBerichtZusatzOnDeviation()
+        if ((AppContext.careVisitsModule.isBerichtZusatzOnDeviation()
                 && (!item.isZeitbasiert() || item.hasZeitbasierteAbweichung())
         ) || getEinsatz().isStationaerEinsatz()) {
             FilterDefaults.textSearchFifth.addReportZusatz(getEinsatz(), item, getString(R.string.einsatz_addons_bericht_abweichung));
@@ -483,7 +483,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
 
         } else if (action == R.id.einsatz_leistungen_context_menu_planung_medikament) {
 
-            MedikamentVerordnung verordnung = ModuleRegistry.medicationPrescriptionModule.findVerordnung(item.RefPlanungId);
+            MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.findVerordnung(item.RefPlanungId);
             if (verordnung != null) {
                 Intent intent = new Intent((BaseActivity) getActivity(), MedikamentEdit.class);
                 intent.putExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", verordnung.externalId);
@@ -536,8 +536,8 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
         this.selectedItemId = einsatzItem.externalId;
 
         ContextMenuBuilder menu = new ContextMenuBuilder(this, item);
-        if (ModuleRegistry.careReportModule.isEnabled()) {
-            boolean showBericht = ModuleRegistry.mobileDevicesModule.hasEinsatzOrSitzungen();
+        if (AppContext.careReportModule.isEnabled()) {
+            boolean showBericht = AppContext.mobileDevicesModule.hasEinsatzOrSitzungen();
             if (showBericht) {
                 if (einsatzItem.BerichtId == 0) {
                     menu.addItemWithIcon(R.id.einsatz_leistungen_context_menu_bericht, R.string.einsatz_leistungen_bericht_create, R.id.icon_pflegebericht);

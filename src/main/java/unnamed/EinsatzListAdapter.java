@@ -81,7 +81,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
 
         // Checked before the item kind, so while this module is enabled every row gets type 2,
         // whatever kind the Einsatz is.
-        if (ModuleRegistry.emergencyCallModule.isEnabled())
+        if (AppContext.emergencyCallModule.isEnabled())
             return 2;
 
         if (einsatz.isAmbulantEinsatz())
@@ -107,7 +107,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
         currentEinsatz = einsatz;
 
         einsatzFormatter = new EinsatzFormatter(getContext(), currentEinsatz);
-        einsatzFormatter.showIcons = ModuleRegistry.careVisitsModule.isEnabled() && ModuleRegistry.sessionsModule.isEnabled();
+        einsatzFormatter.showIcons = AppContext.careVisitsModule.isEnabled() && AppContext.sessionsModule.isEnabled();
 
         // Listen-Typ (Ordinal) in den Ansichtstyp umsetzen
         int type = getItemViewType(position);
@@ -517,7 +517,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
         if (!hideAuthDetails) {
             // Without permission the row keeps only an italic title and shows a permission notice
             // as detail. Subtitle, value and label are hidden.
-            if (!ModuleRegistry.employeeModule.canShowDetails(einsatz1)) {
+            if (!AppContext.employeeModule.canShowDetails(einsatz1)) {
                 if (viewHolder.titleText != null) {
                     viewHolder.titleText.setTypeface(null, Typeface.ITALIC);
                     if (einsatz1.isSonderaufgabe())

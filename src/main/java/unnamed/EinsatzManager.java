@@ -515,7 +515,7 @@ public final class EinsatzManager extends BaseDao {
     }
 
     public static ArrayList getOpenBedarfEinsaetze(int klientId) {
-        OptionChipModule optionChipModule = ModuleRegistry.optionChipModule;
+        OptionChipModule optionChipModule = AppContext.optionChipModule;
         Zeitraum period = optionChipModule.period;
         // The shift period is cached in the module. It is rebuilt only when none exists or its end
         // lies after the current time.
@@ -676,8 +676,8 @@ public final class EinsatzManager extends BaseDao {
                 item.Status = EinsatzStatus.GEPLANT.Id;
             }
             if (aktualisiereMedigabeTermine && item.isMedikament() && item.RefPlanungId != null) {
-                MedikamentVerordnung mv = ModuleRegistry.medicationPrescriptionModule.getVerordnung(item.RefPlanungId);
-                if (ModuleRegistry.medicationPrescriptionModule.isDailyRepeating(mv)) {
+                MedikamentVerordnung mv = AppContext.medicationPrescriptionModule.getVerordnung(item.RefPlanungId);
+                if (AppContext.medicationPrescriptionModule.isDailyRepeating(mv)) {
                     // close the current Verordnung and continue it with a new interval
                     Long refParentId = item.RefParentId;
                     // If the Verordnung began before the new day, it is ended at its own start.
@@ -808,7 +808,7 @@ public final class EinsatzManager extends BaseDao {
             if (pm != null && pm.SyncMassnahmeStatus.intValue() != EinsatzItemSyncStatus.WieInStammdatenLeistungSync.Id) {
                 item.SyncMassnahmeStatus = pm.SyncMassnahmeStatus;
             }
-            if (ModuleRegistry.approvalsModule.isEnabled() && item.SyncMassnahmeStatus.intValue() != EinsatzItemSyncStatus.KeinMassnahmeLeistungSync.Id) {
+            if (AppContext.approvalsModule.isEnabled() && item.SyncMassnahmeStatus.intValue() != EinsatzItemSyncStatus.KeinMassnahmeLeistungSync.Id) {
                 // -1 means no valid Bewilligung. The first valid one found replaces it.
                 item.SyncMassnahmeBewilligungId = -1;
                 // With mapKlientIds an unknown Klient maps to 0, since SparseIntArray.get defaults
@@ -833,7 +833,7 @@ public final class EinsatzManager extends BaseDao {
                 if (einsatz.isDurchgefuehrt() || einsatz.isVerschoben()) {
                     return super.groupAndExport(einsatz, createChanges);
                 }
-            } else if (ModuleRegistry.careVisitPlanningModule.isEnabled() || einsatz.isStationaerEinsatz()) {
+            } else if (AppContext.careVisitPlanningModule.isEnabled() || einsatz.isStationaerEinsatz()) {
                 return super.groupAndExport(einsatz, createChanges);
             }
         }
@@ -1211,7 +1211,7 @@ public final class EinsatzManager extends BaseDao {
         }
         result.addAll(einsatze);
         // Sitzungen of the day are appended as pseudo-Einsaetze with negated ids.
-        if (ModuleRegistry.sessionsModule.isEnabled()) {
+        if (AppContext.sessionsModule.isEnabled()) {
             MyArrayList matchedSitzungen = new MyArrayList<>();
             Iterator it = FilterDefaults.assessmentFilter.findSitzungenInPeriod(zeitraum, 0, tourId, true).iterator();
             while (it.hasNext()) {
@@ -1651,7 +1651,7 @@ public final class EinsatzManager extends BaseDao {
                             if (!item.isMedikament() || item.isDurchgefuehrt()) {
                                 continue;
                             }
-                            MedikamentVerordnung verordnung = ModuleRegistry.medicationPrescriptionModule.getVerordnung(item.RefPlanungId);
+                            MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(item.RefPlanungId);
                             // An Einsatz qualifies only if the Verordnung has no VitalwertMenge
                             // and no StandardId, and none of its Zusaetze is a Medigabe Zusatz. An
                             // unplanned Einsatz never qualifies and is skipped in Medigabe mode.
@@ -2357,7 +2357,7 @@ public final class EinsatzManager extends BaseDao {
                                 resolvePflegevisiteValues(myItem);
                                 if (myItem.isDurchgefuehrt() && myItem.isMedikament()) {
                                     myItem.ZuordnungTyp = EinsatzItemZuordTyp.ZEITSTEMPEL.Id | EinsatzItemZuordTyp.MEDIKATION.Id;
-                                    MedikamentVerordnung mv = ModuleRegistry.medicationPrescriptionModule.getVerordnung(myItem.RefPlanungId);
+                                    MedikamentVerordnung mv = AppContext.medicationPrescriptionModule.getVerordnung(myItem.RefPlanungId);
                                     if (mv != null) {
                                         int verordnungId = mv.id;
                                         for (IZusatzInterface zusatz : (ArrayList<IZusatzInterface>) VerordnungRepository.getZusaetze(verordnungId)) {

@@ -40,13 +40,13 @@ public final class EinsatzResponseCallback extends RequestObserver {
         // Every other kind delegates to super.
         switch (this.kind) {
             case 0:
-                ModuleRegistry.instance.loading = false;
+                AppContext.instance.loading = false;
                 return;
             case 3:
-                ModuleRegistry.instance.loading = false;
+                AppContext.instance.loading = false;
                 return;
             case 6:
-                ModuleRegistry.instance.loading = false;
+                AppContext.instance.loading = false;
                 return;
             default:
                 super.onError(th);
@@ -64,7 +64,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
         switch (i) {
             case 0:
                 ((EinsatzListe) baseActivity).reloadList(true);
-                ModuleRegistry.instance.loading = false;
+                AppContext.instance.loading = false;
                 break;
             case 1:
                 FilledDokumentEdit filledDokumentEdit = (FilledDokumentEdit) baseActivity;
@@ -92,7 +92,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
                 return;
             case 3:
                 ((KlientMassnahmeListe) baseActivity).reloadList(true);
-                ModuleRegistry.instance.loading = false;
+                AppContext.instance.loading = false;
                 break;
             case 4:
                 recreate = true;
@@ -110,7 +110,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
             // Covers kind 6 and any kind not listed above.
             default:
                 ((UebergreifendeEinsatzListe) baseActivity).reloadList(true);
-                ModuleRegistry.instance.loading = false;
+                AppContext.instance.loading = false;
                 break;
         }
         super.onSuccess(syncTask3);

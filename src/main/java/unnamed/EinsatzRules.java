@@ -68,14 +68,14 @@ public final class EinsatzRules extends ObjectPermissionChecker {
         if (einsatz.isStationaerEinsatz()) {
             if (!einsatz.isBedarfsGruppenangebot) {
                 MyDateTime startTime = AppServices.flagFilter.getStartTime(einsatz);
-                if (ModuleRegistry.employeeModule.canViewEinsatz(einsatz)
+                if (AppContext.employeeModule.canViewEinsatz(einsatz)
                         && (!MyDateTime.getCurrentDateTime().afterTime(startTime)
                         || einsatz.isAdhokStationaerEinsatz()))
                     return !EinsatzRules.isNotFutureGeplant(einsatz);
             } else if (einsatz.Systemzeit == null
                     || (!einsatz.Systemzeit.before(MyDateTime.getCurrentDateTime())
                     && (!einsatz.isGeplant()
-                    || !einsatz.Systemzeit.after(ModuleRegistry.planningMeasuresModule.getPlanningLimit())))) {
+                    || !einsatz.Systemzeit.after(AppContext.planningMeasuresModule.getPlanningLimit())))) {
                 return false;
             }
             return true;
@@ -154,7 +154,7 @@ public final class EinsatzRules extends ObjectPermissionChecker {
                 || !einsatz.isStationaerEinsatz()
                 || einsatz.isGruppenAngebotEinsatz()
                 || !AppServices.protokollFilter.canDelete(BenutzerRecht.ActionEnum.HeutigeMassnahmen)
-                || !ModuleRegistry.foreignCancellationModule.isStornoAllowedByDays(einsatz.HDZ, einsatz.Datum))
+                || !AppContext.foreignCancellationModule.isStornoAllowedByDays(einsatz.HDZ, einsatz.Datum))
             return false;
         return true;
     }
@@ -179,7 +179,7 @@ public final class EinsatzRules extends ObjectPermissionChecker {
      */
     public static boolean isNotFutureGeplant(Einsatz einsatz) {
         return !einsatz.isGeplant()
-                || !einsatz.Datum.after(ModuleRegistry.planningMeasuresModule.getPlanningLimit());
+                || !einsatz.Datum.after(AppContext.planningMeasuresModule.getPlanningLimit());
     }
 
     /**
@@ -250,7 +250,7 @@ public final class EinsatzRules extends ObjectPermissionChecker {
 
     public static void addContextMenuItems(Einsatz einsatz, ContextMenuBuilder menuBuilder) {
         if (einsatz != null && einsatz.isStationaerEinsatz()) {
-            if (ModuleRegistry.employeeModule.canViewEinsatz(einsatz)) {
+            if (AppContext.employeeModule.canViewEinsatz(einsatz)) {
                 // Offered only while no Systemzeit is recorded and needsAbweichung is false.
                 if (MyDateTime.isNullOrEmpty(einsatz.Systemzeit) && !EinsatzRules.needsAbweichung(einsatz))
                     menuBuilder.addItemWithIcon(R.id.massnahmen_context_menu_abweichung, R.string.massnahmen_context_menu_abweichung, R.id.icon_massnahme_abweichung);

@@ -68,7 +68,7 @@ public final class EinsatzUnterbrechenListAdapter extends DaoListAdapter {
             }
             holder.valueText.setVisibility(8);
             if (event.isZeitbasiert()) {
-                ModuleRegistry.careVisitsModule.getClass();
+                AppContext.careVisitsModule.getClass();
                 // Time-based entries can be toggled only while EinsatzRules.isEinzelnStoppen() is
                 // false.
                 holder.checkBox.setClickable(!EinsatzRules.isEinzelnStoppen());

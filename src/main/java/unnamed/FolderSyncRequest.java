@@ -74,6 +74,6 @@ public final class FolderSyncRequest extends SyncResult {
 
     @Override
     public boolean isCompositeTask() {
-        return ModuleRegistry.newsModule.canCreate() || ModuleRegistry.newsModule.canEdit();
+        return AppContext.newsModule.canCreate() || AppContext.newsModule.canEdit();
     }
 }

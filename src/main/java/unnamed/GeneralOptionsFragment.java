@@ -79,16 +79,16 @@ public class GeneralOptionsFragment extends BaseFormFragment {
         LabelSwitch labelSwitch = this.trainingModeSwitch;
         // getClass() only acts as a null check. It throws NullPointerException if the module field
         // is null, and its result is unused; the same applies below.
-        ModuleRegistry.mobileDevicesModule.getClass();
+        AppContext.mobileDevicesModule.getClass();
         labelSwitch.setChecked(PflegeConfigHelper.isSchulungsmodus());
         LabelSwitch labelSwitch2 = this.azSwitch;
-        ModuleRegistry.dutyRosterModule.getClass();
+        AppContext.dutyRosterModule.getClass();
         labelSwitch2.setChecked(DienstplanPermissions.isTimeRecordingEnabled());
         // 0 and 8 are View.VISIBLE and View.GONE.
-        int visibility = ModuleRegistry.surelockModule.isEnabled() ? 0 : 8;
+        int visibility = AppContext.surelockModule.isEnabled() ? 0 : 8;
         this.setViewVisibility(R.id.optionen_card_surelock, visibility);
         LabelSwitch labelSwitch3 = this.fahrtenbuchSwitch;
-        ModuleRegistry.unrestrictedModule.getClass();
+        AppContext.unrestrictedModule.getClass();
         labelSwitch3.setChecked(AppServices.katalogFilter.getBoolean(DeviceConfig.Option_AutomatischesFahrtenbuch, false));
         // With the switch off, the mode spinner keeps the -1 entry chosen in onCreateView.
         if (this.fahrtenbuchSwitch.getChecked()) {

@@ -89,8 +89,8 @@ public final class GlobalInitService extends BaseDao {
         FilterDefaults.globalInitCache.data = null;
         FilterDefaults.globalInitCache.data = GlobalInitCacheLoader.load();
         // Flags the additional-records menu for a rebuild.
-        ModuleRegistry.additionalRecordsMenuManager.pending = true;
-        ModuleRegistry.additionalRecordsMenuManager.cache.clear();
+        AppContext.additionalRecordsMenuManager.pending = true;
+        AppContext.additionalRecordsMenuManager.cache.clear();
     }
 
     public GlobalInitService(AbstractGenericDao dao) {

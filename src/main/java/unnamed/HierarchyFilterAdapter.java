@@ -605,7 +605,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 if (Objects.equals(item.id_2, FilterDefaults.klientGroupFilter.currentGruppe.id_2)) {
                     String tag = ctx.getString(R.string.klient_gruppen_filter_anzahl,
                             FilterDefaults.klientGroupFilter.currentGruppe.Name,
-                            ModuleRegistry.employeeModule.getEntries().size());
+                            AppContext.employeeModule.getEntries().size());
                     // This overwrites the item's tag, so the changed label persists on the shared
                     // item object.
                     item.tag = tag.toString();

@@ -72,7 +72,7 @@ public final class KindedSyncTask extends SyncTask {
       switch (this.kind) {
          case 2:
             // Only kind 2 makes compositeness depend on the medication prescription module.
-            return ModuleRegistry.medicationPrescriptionModule.isEnabled();
+            return AppContext.medicationPrescriptionModule.isEnabled();
          default:
             return super.isCompositeTask();
       }

@@ -80,12 +80,12 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
      * einsatz, must pass both the write-rights check and the qualification check.
      */
     public static boolean canViewEinsatz(Einsatz einsatz) {
-        KlientAccessManager klientAccessManager = ModuleRegistry.employeeModule;
+        KlientAccessManager klientAccessManager = AppContext.employeeModule;
         return klientAccessManager.checkEinsatzDelegation(einsatz, true) || (checkAllChildrenRights(einsatz, true) && klientAccessManager.checkQualifikationForEinsatz(einsatz));
     }
 
     public static boolean canEditItem(EinsatzItem item) {
-        KlientAccessManager klientAccessManager = ModuleRegistry.employeeModule;
+        KlientAccessManager klientAccessManager = AppContext.employeeModule;
         return checkItemRights(item, true) && klientAccessManager.checkQualifikationForItem(item);
     }
 
@@ -281,7 +281,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             List klienten = FilterDefaults.contactFilter.getKlienten(false);
             // In pool mode a client is listed if any assignment exists, but it is accessible only
             // when an assignment covers today.
-            if (ModuleRegistry.sessionsModule.usesClientPool()) {
+            if (AppContext.sessionsModule.usesClientPool()) {
                 Iterator it = ((ArrayList) klienten).iterator();
                 while (it.hasNext()) {
                     Klient klient = (Klient) it.next();
@@ -402,7 +402,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         if (entry != null && checkDelegation(MyDateTime.getCurrentDateTime(), klientId, getStandardIdFor(entry), true)) {
             return true;
         }
-        KlientAccessManager klientAccessManager = ModuleRegistry.employeeModule;
+        KlientAccessManager klientAccessManager = AppContext.employeeModule;
         BaseDao standardDAO = FilterDefaults.dateiGroupFilter;
         Integer standardIdFor = entry != null ? getStandardIdFor(entry) : null;
         Standard standard = (Standard) standardDAO.dao.get(standardIdFor);
@@ -655,7 +655,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             if (benutzer.AdminGroup) {
                 return true;
             }
-            KlientAccessManager klientAccessManager = ModuleRegistry.employeeModule;
+            KlientAccessManager klientAccessManager = AppContext.employeeModule;
             if (!klientAccessManager.checkEinsatzDelegation(einsatz, false) && (!checkAllChildrenRights(einsatz, false) || !klientAccessManager.checkQualifikationForEinsatz(einsatz))) {
                 return false;
             }

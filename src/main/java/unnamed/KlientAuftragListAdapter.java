@@ -34,7 +34,7 @@ public final class KlientAuftragListAdapter extends DaoListAdapter {
 
     @Override // de.peltevia.vivendimobil.datasource.main.DaoListAdapter
     public final boolean accepts(ObjectDB objectDB, int i) {
-        PrescriptionRules prescriptionModule = ModuleRegistry.prescriptionModule;
+        PrescriptionRules prescriptionModule = AppContext.prescriptionModule;
         // Every item handed to accepts() must be a Verordnung, or the cast throws
         // ClassCastException.
         Verordnung v = (Verordnung) objectDB;
@@ -72,7 +72,7 @@ public final class KlientAuftragListAdapter extends DaoListAdapter {
             kuerzelBuilder.appendColored(byValue.getColor(), kuerzel);
             listItemHolder.valueText.setText(SpannableString.valueOf(kuerzelBuilder));
             IconTextBuilder iconTextBuilder = new IconTextBuilder();
-            PrescriptionRules prescriptionModule = ModuleRegistry.prescriptionModule;
+            PrescriptionRules prescriptionModule = AppContext.prescriptionModule;
             MyDateTime currentDateTime = MyDateTime.getCurrentDateTime();
             prescriptionModule.getClass();
             // The period is rebuilt from the current time on every bind. The alarm icon can

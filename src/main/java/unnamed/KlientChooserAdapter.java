@@ -120,10 +120,10 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         this.compact = compact;
         this.showBadges = true;
         // The module flags are read once here; later changes do not affect this adapter.
-        this.showAddress = ModuleRegistry.emergencyCallModule.isEnabled();
+        this.showAddress = AppContext.emergencyCallModule.isEnabled();
         this.showAssignment = PflegeConfigHelper.usesMedikamentOnly();
-        ModuleRegistry.sessionsModule.isLicensed();
-        this.kitaMode = ModuleRegistry.careOverviewModule.isActive();
+        AppContext.sessionsModule.isLicensed();
+        this.kitaMode = AppContext.careOverviewModule.isActive();
         this.showMerkmale = PflegeConfigHelper.showRisikoSymbol();
         this.dashboard = dashboard;
         // The drawables are needed only by the merkmal branch of bindMerkmale.
@@ -401,7 +401,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         }
         if (imageView instanceof IconImageView) {
             // favourites get a star badge
-            if (ModuleRegistry.employeeModule.getFavoriteKlientIds().contains(userId)) {
+            if (AppContext.employeeModule.getFavoriteKlientIds().contains(userId)) {
                 IconImageView img = (IconImageView)imageView;
                 BadgeDrawable2 starBadge = new BadgeDrawable2(this.activity,
                         R.drawable.vc_twotone_star_24, Color.WHITE, R.color.full_transparent,
@@ -437,7 +437,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
      * klient cannot fill its chips. The chips stay hidden until a consumer runs.
      */
     public void bindAlarmSubscription(final KlientListViewHolder h) {
-        if(ModuleRegistry.optionChipModule.isEnabled() && h.infoChips != null) {
+        if(AppContext.optionChipModule.isEnabled() && h.infoChips != null) {
             final int externalId = h.klient.id_2;
             if (h.disposable != null && !h.disposable.isDisposed())
                 h.disposable.dispose();
@@ -467,7 +467,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
      * note and hide the row when there are none.
      */
     public void bindNotes(KlientListViewHolder holder) {
-        if (ModuleRegistry.tasksModule.canRead()) {
+        if (AppContext.tasksModule.canRead()) {
             Integer extId = holder.klient.id_2;
             ArrayList notices = FilterDefaults.logFilter.getNotes(extId);
             // show number of notes with badge
@@ -618,7 +618,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
             } else {
                 IconTextBuilder nameBuilder = klient.toNameVornameFormatted();
                 viewHolder.titleView.setText(nameBuilder);
-                CharSequence contentDescription = ModuleRegistry.employeeModule
+                CharSequence contentDescription = AppContext.employeeModule
                         .getFavoriteKlientIds().contains(klient.id_2)
                         ? "Favorit " + nameBuilder : nameBuilder;
                 viewHolder.titleView.setContentDescription(contentDescription);
@@ -672,7 +672,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         viewHolder.klient = klient;
         this.bindNotes(viewHolder);
         this.bindAlarmSubscription(viewHolder);
-        if(ModuleRegistry.employeeModule.getFavoriteKlientIds().contains(klient.id_2))
+        if(AppContext.employeeModule.getFavoriteKlientIds().contains(klient.id_2))
             viewHolder.photoView.setContentDescription(String.format(context.getString(R.string.access_remove_as_favourite), klient.toNameVorname()));
         else
             viewHolder.photoView.setContentDescription(String.format(context.getString(R.string.access_mark_as_favourite), klient.toNameVorname()));
@@ -689,7 +689,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         }
 
         if(viewHolder.iconView != null) {
-            if(ModuleRegistry.tasksModule.canWrite()) {
+            if(AppContext.tasksModule.canWrite()) {
                 viewHolder.iconView.setTag(klient);
                 viewHolder.iconView.setImageResource(R.drawable.vc_note_plus);
                 viewHolder.iconView
@@ -750,7 +750,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
             ViewGroup.LayoutParams chipLayout = viewHolder.chipRow.getLayoutParams();
             if(chipLayout instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams chipRow = (ConstraintLayout.LayoutParams) chipLayout;
-                boolean bindTarget = ModuleRegistry.optionChipModule.isEnabled();
+                boolean bindTarget = AppContext.optionChipModule.isEnabled();
                 if(!bindTarget) {
                     if(viewHolder.infoChips != null
                             && viewHolder.infoChips.getVisibility() != View.GONE)

@@ -193,7 +193,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
         if (holder.overflowIcon != null) {
             // The overflow icon becomes an "add note" button only in read-only mode with the tasks
             // module on. The klient is its tag so the handler knows the row.
-            if (_readOnly && ModuleRegistry.tasksModule.isEnabled()) {
+            if (_readOnly && AppContext.tasksModule.isEnabled()) {
                 holder.overflowIcon.setTag(klient);
                 holder.overflowIcon.setImageResource(R.drawable.vc_note_plus);
                 holder.overflowIcon.setContentDescription("Notiz hinzufügen");
@@ -345,7 +345,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                 {
                     ikb = klient.toNameVornameFormatted();
                     holder.titleText.setText(ikb);
-                    boolean isFav = ModuleRegistry.employeeModule.getFavoriteKlientIds().contains(klient.id_2);
+                    boolean isFav = AppContext.employeeModule.getFavoriteKlientIds().contains(klient.id_2);
                     // Screen readers announce favourites with a "Favorit " prefix before the name.
                     if (isFav)
                         holder.titleText.setContentDescription("Favorit " + ikb);
@@ -398,7 +398,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
 
             // The favourite icon's description names the action a tap performs, remove or mark,
             // with the client's name filled in.
-            boolean isFav = ModuleRegistry.employeeModule.getFavoriteKlientIds().contains(klient.id_2);
+            boolean isFav = AppContext.employeeModule.getFavoriteKlientIds().contains(klient.id_2);
             if (isFav) {
                 holder.iconView.setContentDescription(String.format(this.getContext().getString(R.string.access_remove_as_favourite), klient.toNameVorname()));
             }
@@ -423,12 +423,12 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
             if (_showZimmer) {
                 // Absence is checked against the current time on every bind. The init text is
                 // looked up once per client and cached, null included.
-                boolean absent = ModuleRegistry.residentModule.isAbsent(MyDateTime.getCurrentDateTime(), klient.id_2);
+                boolean absent = AppContext.residentModule.isAbsent(MyDateTime.getCurrentDateTime(), klient.id_2);
 
                 Integer initID;
                 GlobalInit init;
                 if (!initCache.containsKey(klient.id_2)) {
-                    initID = ModuleRegistry.residentModule.getAbsence(klient.id_2, MyDateTime.getCurrentDateTime(), true);
+                    initID = AppContext.residentModule.getAbsence(klient.id_2, MyDateTime.getCurrentDateTime(), true);
                     init = (GlobalInit) AppServices.allFilter.initRepository.findInit(initID);
                     initCache.put(klient.id_2, init);
                 } else
@@ -544,7 +544,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
 
         // Favoriten-Stern
         if (imageView instanceof IconImageView){
-            boolean isFav = ModuleRegistry.employeeModule.getFavoriteKlientIds().contains(contactExternalId);
+            boolean isFav = AppContext.employeeModule.getFavoriteKlientIds().contains(contactExternalId);
             if (isFav) {
                 IconImageView ico = (IconImageView) imageView;
                 BadgeDrawable2 badge = new BadgeDrawable2(getContext(), R.drawable.vc_twotone_star_24, -1, R.color.full_transparent, 3);

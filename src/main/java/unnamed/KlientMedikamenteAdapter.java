@@ -124,7 +124,7 @@ public final class KlientMedikamenteAdapter extends GroupedExpandableAdapter {
             }
          }
 
-         ModuleRegistry.medicationPrescriptionModule.getClass();
+         AppContext.medicationPrescriptionModule.getClass();
          // The overflow menu shows only for a prescription that is not stopped and is first in its
          // history. Otherwise INVISIBLE hides it but keeps its layout space.
          if (!MedicationOrderMenu.isStopped(verordnung) && MedicationOrderMenu.isFirstInHistory(verordnung)) {

@@ -82,7 +82,7 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
                         intent.putExtra("IN_PARAM_WUNDDATEN_ID", wundFoto.WunddatenId);
                         // The photo screen is editable only when the wound options are unlocked
                         // for this record and the photo itself is editable.
-                        intent.putExtra("IN_PARAM_READONLY", !(!ModuleRegistry.woundOptionsModule.isLocked(wunddatenEditFragment.wunddaten) && ModuleRegistry.woundPicturesModule.isEditable(wundFoto)));
+                        intent.putExtra("IN_PARAM_READONLY", !(!AppContext.woundOptionsModule.isLocked(wunddatenEditFragment.wunddaten) && AppContext.woundPicturesModule.isEditable(wundFoto)));
                         wunddatenEditFragment.startActivityForCode(1004, intent);
                     }
                 }

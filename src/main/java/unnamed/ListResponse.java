@@ -46,7 +46,7 @@ public final class ListResponse extends SyncTask {
 
    @Override
    public final boolean isCompositeTask() {
-      return ModuleRegistry.residentModule.isEnabled();
+      return AppContext.residentModule.isEnabled();
    }
 
    @Override

@@ -234,7 +234,7 @@ implements SelectableListAdapter {
 				listItemHolder.hintText.setVisibility(View.GONE);
 				listItemHolder.footerText.setVisibility(View.GONE);
 			}
-			ObjectPermissionChecker objectPermissionChecker = ModuleRegistry.optionChipModule;
+			ObjectPermissionChecker objectPermissionChecker = AppContext.optionChipModule;
 			// Chips appear only when the module flag is set and the layout has a chip group. Items
 			// of kind 2 never get chips.
 			if (objectPermissionChecker.isFlagSet() && listItemHolder.chipGroup != null) {

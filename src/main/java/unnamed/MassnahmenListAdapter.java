@@ -63,8 +63,8 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 
 	public MassnahmenListAdapter(SearchableListFragment searchableListFragment, int layoutId) {
 		super(searchableListFragment, layoutId);
-		showBeobachten = ModuleRegistry.planningMeasuresModule.isActive(); // shown only if module "planungsmassnahmen" is active
-		showMedicationFlags = showBeobachten && ModuleRegistry.medicationPrescriptionModule.isActive(); // shown only if all modules "planungsmassnahmen" and "medication_prescription" are active
+		showBeobachten = AppContext.planningMeasuresModule.isActive(); // shown only if module "planungsmassnahmen" is active
+		showMedicationFlags = showBeobachten && AppContext.medicationPrescriptionModule.isActive(); // shown only if all modules "planungsmassnahmen" and "medication_prescription" are active
 	}
 
 	/**

@@ -18,7 +18,7 @@ public final class MedikamentDosageWarningListener implements DoubleValueListene
     */
    public MedikamentDosageWarningListener(EinsatzItemEdit item) {
       this.item = item;
-      MedicationOrderMenu module = ModuleRegistry.medicationPrescriptionModule;
+      MedicationOrderMenu module = AppContext.medicationPrescriptionModule;
       this.planung = module.getVerordnung(item.getEinsatzItem().RefPlanungId);
       this.nachBedarf = new MedikamentNachBedarfValues(this.planung);
       this.mengeText = new PlanungZeitFactory(this.planung).getMedikamentVerordnungFormatter(item).toMengeEinheitString(this.nachBedarf.Menge, null);

@@ -72,7 +72,7 @@ public final class MergedSyncRequest extends SyncTask {
         // inherited answer.
         switch (kind) {
             case 1: {
-                return ModuleRegistry.fileStorageModule.isEnabled();
+                return AppContext.fileStorageModule.isEnabled();
             }
             default: {
                 return super.isCompositeTask();

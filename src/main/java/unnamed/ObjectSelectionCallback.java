@@ -93,7 +93,7 @@ public final class ObjectSelectionCallback extends SyncResultObserver {
 
                     // existingIds is not updated in this loop, so it filters only ids known before
                     // the call.
-                    if (!existingIds.contains(obj.externalId) && ModuleRegistry.careReportModule.isKategorieAllowed(obj.externalId) &&
+                    if (!existingIds.contains(obj.externalId) && AppContext.careReportModule.isKategorieAllowed(obj.externalId) &&
                             (gilFuer == KategorieGiltFuer.All || gilFuer == giltFuer)) {
                         targetList.add(new ParcelableDbObject(obj.externalId, obj.toString()));
                     }

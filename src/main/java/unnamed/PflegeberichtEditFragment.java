@@ -230,7 +230,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
 
         // The measure picker is set up only with both modules active and a client set, and it
         // starts on the empty entry.
-        if (ModuleRegistry.planningMeasuresModule.isEnabled() && ModuleRegistry.mobileDevicesModule.hasEinsatzOrSitzungen()) {
+        if (AppContext.planningMeasuresModule.isEnabled() && AppContext.mobileDevicesModule.hasEinsatzOrSitzungen()) {
             if (this.klientIndex != null) {
                 this.massnahmeSpinner.setVisibility(View.VISIBLE);
                 this.massnahmeSpinner.setSelectedNullable(0, this.getString(R.string.bericht_edit_massnahme_empty));
@@ -243,7 +243,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
                     if (this.einsatzItem.isMassnahme()) {
                         item = DataRegistry.treeSecond.getMassnahmeForItem(this.einsatzItem);
                     } else if (this.einsatzItem.isMedikament()) {
-                        item = ModuleRegistry.medicationPrescriptionModule.getById(this.einsatzItem.RefPlanungId);
+                        item = AppContext.medicationPrescriptionModule.getById(this.einsatzItem.RefPlanungId);
                     } else {
                         Integer klientId = this.klientIndex;
                         Integer leistungId = this.einsatzItem.getLeistungId();

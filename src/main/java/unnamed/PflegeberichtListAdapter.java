@@ -92,7 +92,7 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
                 } else {
                     listItemViewHolder2.overflowIcon.setVisibility(8);
                 }
-                if (ModuleRegistry.careReportModule.hasActions(pflegebericht)) {
+                if (AppContext.careReportModule.hasActions(pflegebericht)) {
                     listItemViewHolder2.overflowIcon.setVisibility(0);
                 }
             }
@@ -127,7 +127,7 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
             if ((pflegebericht.Wichtig & Pflegebericht.NOTFALLBLATT) != 0) {
                 listItemViewHolder2.iconView.setVisibility(0);
             }
-            ModuleRegistry.mobileDevicesModule.getClass();
+            AppContext.mobileDevicesModule.getClass();
             // The subtitle background comes from the shift entry whose id equals Typ, falling back
             // to the one nearest the report date. If neither is found, it is set transparent so a
             // recycled row's colour does not carry over.
@@ -207,7 +207,7 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
             }
             // Checked after the category test, so reports without any selected category are
             // skipped before this call.
-            if (!ModuleRegistry.careReportModule.canShow(pflegebericht)) {
+            if (!AppContext.careReportModule.canShow(pflegebericht)) {
                 continue;
             }
             // A report is kept only if one of its measure links has AutoReferenceId2 equal to num,

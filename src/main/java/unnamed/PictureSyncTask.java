@@ -237,11 +237,11 @@ public final class PictureSyncTask extends SyncResult {
             case 4: // Klient Fotos
                 return KlientFotoSyncHandler.isAvailable();
             case 5: // Medikamentbestellung
-                return ModuleRegistry.medicationOrderModule.isActive();
+                return AppContext.medicationOrderModule.isActive();
             case 6: // Medikamente Fotos
-                return ModuleRegistry.medicationPrescriptionModule.isEnabled();
+                return AppContext.medicationPrescriptionModule.isEnabled();
             case 8: // Nachrichten-Ordner
-                MessageModule messageModule = ModuleRegistry.messageModule;
+                MessageModule messageModule = AppContext.messageModule;
                 return messageModule.isReadEnabled() || messageModule.isWriteEnabled();
             default:
                 return super.isCompositeTask();

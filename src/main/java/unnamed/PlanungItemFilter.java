@@ -40,15 +40,15 @@ public final class PlanungItemFilter implements Function1 {
             boolean result = true;
             // If either check fails, the entry is kept as true and its release status is never
             // examined.
-            if (BedarfListAdapter.isWithinLimit(entry, this.list) && ModuleRegistry.employeeModule.isVisibleFor(entry, this.key)) {
+            if (BedarfListAdapter.isWithinLimit(entry, this.list) && AppContext.employeeModule.isVisibleFor(entry, this.key)) {
                PlanungInterface plan = entry.plan;
                boolean released;
                if (plan instanceof PlanungMassnahme) {
-                  DateLimit measures = ModuleRegistry.planningMeasuresModule;
+                  DateLimit measures = AppContext.planningMeasuresModule;
                   measures.getClass();
                   released = DateLimit.isFreigegebenMassnahme((PlanungMassnahme)plan);
                } else if (plan instanceof MedikamentVerordnung) {
-                  MedicationOrderMenu prescriptions = ModuleRegistry.medicationPrescriptionModule;
+                  MedicationOrderMenu prescriptions = AppContext.medicationPrescriptionModule;
                   prescriptions.getClass();
                   MedikamentVerordnung verordnung = (MedikamentVerordnung)plan;
                   int status = verordnung.StatusFreigabe;

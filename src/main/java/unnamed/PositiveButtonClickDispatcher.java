@@ -76,7 +76,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 EinsatzEdit einsatzEdit = (EinsatzEdit) target;
                 int einsatzEditId = EinsatzEdit.DEFAULT_ID;
                 einsatzEdit.assignMitarbeiterFromDienst();
-                ModuleRegistry.careVisitsModule.getClass();
+                AppContext.careVisitsModule.getClass();
                 // A deviation note is added only when deviation fields are shown or the Einsatz is
                 // stationary, and only when it has an externalId. The Mitarbeiter assignment runs
                 // first, whether or not the note is added.
@@ -274,7 +274,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 21:
                 SitzungEditZeit sitzungEditZeit = (SitzungEditZeit) target;
                 MyDateTime myDateTime = new MyDateTime(sitzungEditZeit.datePicker.getDate());
-                ModuleRegistry.sessionsModule.getClass();
+                AppContext.sessionsModule.getClass();
                 // Outside the edit window, a message with the allowed day count is shown and the
                 // picker reverts to the session's stored date. Nothing below runs.
                 if (!SessionAccessFilter.isWithinEditWindow(myDateTime)) {
@@ -308,12 +308,12 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                         }
                     }
                 }
-                ModuleRegistry.sessionsModule.getClass();
+                AppContext.sessionsModule.getClass();
                 // The Verordnung check runs only when the layout field exists and is active and
                 // the prescription module is enabled. A Verordnung that is missing or does not
                 // cover the new day is dropped, and no replacement is searched.
                 LayoutFeld feld = AppServices.dateRangeAll.findLayoutFeld(LayoutFeldType.SitzungVerordnung, null);
-                if (feld != null && feld.isActive() && ModuleRegistry.prescriptionModule.isEnabled()) {
+                if (feld != null && feld.isActive() && AppContext.prescriptionModule.isEnabled()) {
                     for (StringValue stringValue2 : sitzungEditController.getKlientValues()) {
                         for (SitzungLeistung sitzungLeistung2 : sitzungEditController.leistungen.getOrDefault(stringValue2.externalId, new ArrayList<>())) {
                             Integer num2 = sitzungLeistung2.VerordnungId;

@@ -50,7 +50,7 @@ public final class PostDataSyncTask extends SyncResult {
 		// With fresh set, filterTime lies sendSyncMode minutes in the past (a mode of 15 at 10:30
 		// gives 10:15). Otherwise it stays null and the repository receives null.
 		if (fresh) {
-			SyncSettingsHelper helper = ModuleRegistry.syncSettingsHelper;
+			SyncSettingsHelper helper = AppContext.syncSettingsHelper;
 			helper.getClass();
 			helper.getClass();
 			int sendSyncMode = SyncSettingsHelper.getSendSyncMode();
@@ -112,7 +112,7 @@ public final class PostDataSyncTask extends SyncResult {
 	public final ArrayList<Observable> buildPostTasks() {
 		ArrayList<Observable> result = new ArrayList<>();
 
-		ModuleRegistry.mobileDevicesModule.getClass();
+		AppContext.mobileDevicesModule.getClass();
 		boolean isSchulungsModus = PflegeConfigHelper.isSchulungsmodus();
 
 		// In training mode a handed-in payload is not sent: resultCount becomes 1 and the list
@@ -428,7 +428,7 @@ public final class PostDataSyncTask extends SyncResult {
 		// read only at that point, so a changed setting applies only after that field is null
 		// again.
 		if (ApiClientFactory.secondaryRetrofit == null) {
-			ModuleRegistry.syncSettingsHelper.getClass();
+			AppContext.syncSettingsHelper.getClass();
 
 			//------------ TIMEOUT ANPASSEN - START -----------------
 			PreferenceStore2 userPrefs = Global.userPrefs;

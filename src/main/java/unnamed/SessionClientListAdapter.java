@@ -92,7 +92,7 @@ public final class SessionClientListAdapter extends DaoListAdapter {
                 String adresse = PathAndStringHelpers.newBuilderStrings(klient.toStrasse(true), "\n").append(klient.toPlzOrt()).toString();
                 holder.primaryLabel.setText(adresse);
             }
-            sessionAccess = ModuleRegistry.sessionsModule;
+            sessionAccess = AppContext.sessionsModule;
             if (sessionAccess.resolveProgramFlag()) {
                 SitzungKlientClickListener fallClickListener = new SitzungKlientClickListener(sessionFragment, klient, 0);
 

@@ -41,7 +41,7 @@ public final class SisListAdapter extends DaoListAdapter {
       SIS sis = (SIS)this.getItem(position);
       // A null item returns the recycled row with its old texts unchanged.
       if (sis != null) {
-         String userName = ModuleRegistry.mobileDevicesModule.getCurrentUserName();
+         String userName = AppContext.mobileDevicesModule.getCurrentUserName();
          IconTextBuilder builder = new IconTextBuilder();
          // The status icon goes before the title. Any status other than the three listed adds no
          // icon.

@@ -44,7 +44,7 @@ public final class SitzungListAdapter2 extends DaoListAdapter {
             if (!(SessionsModule.canEditSession(((Sitzung) item)) && !((Sitzung) item).hasUnterschrift()))
                 return false;
         } else if (item instanceof Einsatz) {
-            if (!(ModuleRegistry.careVisitsModule.isEnabled() && item.isNew()))
+            if (!(AppContext.careVisitsModule.isEnabled() && item.isNew()))
                 return false;
         } else
             return false;

@@ -911,7 +911,7 @@ public final class SpeechAssistantFormMapper {
         EinsatzHelper.prepareEinsatz(einsatz, false);
         EinsatzRepository.finishEinsatz(einsatz);
         einsatz.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
-        ModuleRegistry.klientModule.refreshKlient(einsatz.KlientId);
+        AppContext.klientModule.refreshKlient(einsatz.KlientId);
         for (EinsatzItem item : einsatz.getItems()) {
             if (item.isDurchgefuehrt()) {
                 item.IstDauer = duration != null && duration.intValue() != 0 ? duration.intValue() : item.SollDauer;

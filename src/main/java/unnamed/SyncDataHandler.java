@@ -77,7 +77,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                             // deletes for client 0.
                             int klientId = klientIdMap.get(((Double) obj2).intValue(), 0);
                             klientDao.deleteForKlient(klientId, false);
-                            ModuleRegistry.optionChipModule.removeKlient(klientId);
+                            AppContext.optionChipModule.removeKlient(klientId);
                         }
                     } else {
                         DaoHolderMain.bewilligungDao.clear();
@@ -285,7 +285,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     if (currentObject != null) {
                         AppServices.objectDataDao.loadForObject(currentObject.externalId);
                     }
-                    ModuleRegistry.employeeModule.reload();
+                    AppContext.employeeModule.reload();
                 } finally {
                     // The commit and the broadcast run in finally, so the list is told to refresh
                     // even after a failed import.

@@ -335,47 +335,47 @@ public final class SyncItemProvider extends SyncResult {
     public boolean isCompositeTask () {
         switch (type) {
         case 0:
-            return ModuleRegistry.planningMeasuresModule.isEnabled();
+            return AppContext.planningMeasuresModule.isEnabled();
         case 2:
-            return ModuleRegistry.chatModule.isAvailable() || ModuleRegistry.newsModule.isActive();
+            return AppContext.chatModule.isAvailable() || AppContext.newsModule.isActive();
         case 5:
-            return ModuleRegistry.planningMeasuresModule.isEnabled();
+            return AppContext.planningMeasuresModule.isEnabled();
         case 6:
-            return ModuleRegistry.nutritionModule.isEnabled();
+            return AppContext.nutritionModule.isEnabled();
         case 7:
-            return ModuleRegistry.emergencyCallModule.isEnabled();
+            return AppContext.emergencyCallModule.isEnabled();
         case 8:
-            return ModuleRegistry.hygieneModule.isEnabled();
+            return AppContext.hygieneModule.isEnabled();
         case 9:
-            return ModuleRegistry.diagnosesModule.isEnabled();
+            return AppContext.diagnosesModule.isEnabled();
         case 10:
-            return ModuleRegistry.incontinenceModule.isEnabled();
+            return AppContext.incontinenceModule.isEnabled();
         case 11:
-            return ModuleRegistry.surelockModule.isEnabled();
+            return AppContext.surelockModule.isEnabled();
         case 12:
-            return ModuleRegistry.careOverviewModule.isEnabled();
+            return AppContext.careOverviewModule.isEnabled();
         case 13:
-            return ModuleRegistry.serviceCatalogModule.isEnabled();
+            return AppContext.serviceCatalogModule.isEnabled();
         case 14:
-            return ModuleRegistry.planningMeasuresModule.isEnabled();
+            return AppContext.planningMeasuresModule.isEnabled();
         case 15:
-            return ModuleRegistry.planningMeasuresModule.isEnabled();
+            return AppContext.planningMeasuresModule.isEnabled();
         case 16:
-            return ModuleRegistry.extraLogModule.isEnabled();
+            return AppContext.extraLogModule.isEnabled();
         case 17:
-            return ModuleRegistry.sisSurveyModule.isEnabled();
+            return AppContext.sisSurveyModule.isEnabled();
         case 18:
-            return ModuleRegistry.painProtocolModule.isEnabled();
+            return AppContext.painProtocolModule.isEnabled();
         case 19:
-            return ModuleRegistry.painProtocolModule.isEnabled();
+            return AppContext.painProtocolModule.isEnabled();
         case 21:
-            return ModuleRegistry.dutyRosterModule.isEnabled();
+            return AppContext.dutyRosterModule.isEnabled();
         case 22:
-            return ModuleRegistry.assessmentsModule.isEnabled() ||
-                   ModuleRegistry.infoCollectionModule.isEnabled() ||
-                   ModuleRegistry.formsModule.isEnabled() ||
-                   ModuleRegistry.biographyModule.isEnabled() ||
-                   ModuleRegistry.nursingInspectionsModule.isEnabled();
+            return AppContext.assessmentsModule.isEnabled() ||
+                   AppContext.infoCollectionModule.isEnabled() ||
+                   AppContext.formsModule.isEnabled() ||
+                   AppContext.biographyModule.isEnabled() ||
+                   AppContext.nursingInspectionsModule.isEnabled();
         default:
             return super.isCompositeTask();
         }

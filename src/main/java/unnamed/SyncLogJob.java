@@ -93,9 +93,9 @@ public final class SyncLogJob extends SyncResult
 			case 0:
 				// Mode 0 checks that the module is active, while the CRM branch checks that it is
 				// enabled.
-				return ModuleRegistry.careVisitsModule.isActive();
+				return AppContext.careVisitsModule.isActive();
 			default:
-				return ModuleRegistry.crmModule.isEnabled();
+				return AppContext.crmModule.isEnabled();
 		}
 	}
 

@@ -47,6 +47,6 @@ public final class SyncLogRequest extends SyncTask {
 
     @Override
     public final boolean isCompositeTask() {
-        return ModuleRegistry.instance.isCompositeEnabled();
+        return AppContext.instance.isCompositeEnabled();
     }
 }

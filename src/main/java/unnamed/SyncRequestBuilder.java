@@ -37,7 +37,7 @@ public abstract class SyncRequestBuilder {
         exportDataDao.getClass();
         ArrayList types = new ArrayList();
         List<ExportData> exportDataList = exportDataDao.getAll();
-        SyncSettingsHelper syncSettingsHelper = ModuleRegistry.syncSettingsHelper;
+        SyncSettingsHelper syncSettingsHelper = AppContext.syncSettingsHelper;
         syncSettingsHelper.getClass();
         syncSettingsHelper.getClass();
         int sendSyncMode = SyncSettingsHelper.getSendSyncMode();
@@ -84,7 +84,7 @@ public abstract class SyncRequestBuilder {
         ListResponse listResponse = new ListResponse(syncLogTrigger);
         listResponse.extIds = null;
         listResponse.finished = true;
-        ModuleRegistry.residentModule.getClass();
+        AppContext.residentModule.getClass();
         // The client requests below depend on the Klienten setting, which defaults to false when
         // unset.
         boolean clientsEnabled = DaoRegistry.deviceConfigDao.getBoolean(DeviceConfig.Klienten, false);
@@ -95,7 +95,7 @@ public abstract class SyncRequestBuilder {
         SyncItemProvider clientSyncItem = new SyncItemProvider(1, false);
         // The client item goes under the typed request only when the contacts module is also
         // enabled. Otherwise it is a direct child of the list response.
-        if (ModuleRegistry.contactsModule.isEnabled() && clientsEnabled) {
+        if (AppContext.contactsModule.isEnabled() && clientsEnabled) {
             typedDataRequest.addChild(clientSyncItem);
             children.add(typedDataRequest);
         } else {
@@ -109,7 +109,7 @@ public abstract class SyncRequestBuilder {
             syncLogRequest.extIds = null;
             syncLogRequest.searchText = null;
             syncLogRequest.finished = true;
-            ModuleRegistry.residentModule.getClass();
+            AppContext.residentModule.getClass();
             // This is the same setting as clientsEnabled, read again. When it still reads true,
             // the log request is narrowed to the Bericht key.
             if (DaoRegistry.deviceConfigDao.getBoolean(DeviceConfig.Klienten, false)) {

@@ -254,8 +254,8 @@ public final class SyncSetHandler extends SyncRequest3 {
                         DeviceConfig[] configItems = hcnDeviceConfigDataSet.Configs;
                         if (configItems != null && configItems.length > 0) {
                             ModStatusStore.clearDaoCaches();
-                            ModuleRegistry.configCache.primaryValue = null;
-                            ModuleRegistry.configCache.secondaryValue = null;
+                            AppContext.configCache.primaryValue = null;
+                            AppContext.configCache.secondaryValue = null;
                         }
                         // saveAll runs even when Configs is null or empty. The DAO caches and both
                         // config cache values are reset only when at least one config arrives.
@@ -738,7 +738,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 EntityDao wochenbetreuungDao = AppServices.wochenbetreuungDao;
                 Wochenbetreuung[] betreuungszeiten = hcnKitaDaten.Betreuungszeiten;
                 // The care overview is flagged for reload before the tables are rebuilt.
-                ModuleRegistry.careOverviewModule.needsReload = true;
+                AppContext.careOverviewModule.needsReload = true;
                 SparseIntArray idMap9 = DaoHolderMain.klientDao.getIdMap(true);
                 // The weekly schedules and their details are committed in one transaction. The
                 // extra days follow in a second one, so a failure there leaves the schedules
@@ -822,7 +822,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 // After the commit, the current user's employee contacts and the employee module
                 // are reloaded so they pick up the new rows.
                 AppServices.mitarbeiterKontaktDao.reloadForMitarbeiter(AppServices.settings.currentUser().externalId);
-                ModuleRegistry.employeeModule.reload();
+                AppContext.employeeModule.reload();
                 countItems(kontaktSet.Kontakte);
                 return;
             case 28:

@@ -105,7 +105,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
      * stop at the first true one, left to right.
      */
     public static boolean isDataResetNeeded() {
-        return FilterDefaults.listSelectFilter.dao.count(null, null) <= 0 || FilterDefaults.katalogFilter.dao.count(null, null) <= 0 || (ModuleRegistry.serviceCatalogModule.isEnabled() && FilterDefaults.LeistungRepository.dao.count(null, null) <= 0) || ((ModuleRegistry.planningMeasuresModule.isEnabled() && FilterDefaults.dateiGroupFilter.dao.count(null, null) <= 0) || FilterDefaults.hashFilter.getValue("DATA_RESET_SCHEDULED") != null);
+        return FilterDefaults.listSelectFilter.dao.count(null, null) <= 0 || FilterDefaults.katalogFilter.dao.count(null, null) <= 0 || (AppContext.serviceCatalogModule.isEnabled() && FilterDefaults.LeistungRepository.dao.count(null, null) <= 0) || ((AppContext.planningMeasuresModule.isEnabled() && FilterDefaults.dateiGroupFilter.dao.count(null, null) <= 0) || FilterDefaults.hashFilter.getValue("DATA_RESET_SCHEDULED") != null);
     }
 
     /**

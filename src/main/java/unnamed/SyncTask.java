@@ -141,7 +141,7 @@ public final class SyncTask extends SyncRequest3 {
             int intValue = ((Double) sibId).intValue();
             int algoId = klientIds.get(intValue, 0);
             repo.deleteByKlient(algoId, false);
-            ModuleRegistry.optionChipModule.refreshId(algoId);
+            AppContext.optionChipModule.refreshId(algoId);
         }
 
         if (syncObject.PlanungMassnahmen != null) {
@@ -1447,7 +1447,7 @@ public final class SyncTask extends SyncRequest3 {
         DaoWundFoto dao = DaoHolderFoto.wundFoto;
         int keepPictures;
         DeviceConfig config;
-        PhotoRightRule photoRight = ModuleRegistry.woundPicturesModule;
+        PhotoRightRule photoRight = AppContext.woundPicturesModule;
 
         if (photoRight.isEnabled() && (config = AppServices.deviceConfigRepository.findConfig(photoRight.configId))!=null) {
             // With the module disabled or no config found, keepPictures stays 0, so every stored

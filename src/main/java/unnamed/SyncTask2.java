@@ -214,11 +214,11 @@ public final class SyncTask2 extends SyncResult {
             case 0:
                 return KlientRelatedDao.isBankAccountFieldActive(1) || KlientRelatedDao.isBankAccountFieldActive(2);
             case 1:
-                return ModuleRegistry.fileStorageModule.isActive();
+                return AppContext.fileStorageModule.isActive();
             case 2:
-                return ModuleRegistry.menuServiceModule.isActive();
+                return AppContext.menuServiceModule.isActive();
             default:
-                return ModuleRegistry.extraLogModule.isActive();
+                return AppContext.extraLogModule.isActive();
         }
     }
 }

@@ -23,14 +23,14 @@ public final class SyncTask4 extends SyncResult {
         // Types 1 and 4 defer to the superclass.
         switch (this.type) {
             case 0:
-                if (ModuleRegistry.firstAssessmentModule.isEnabled() || ModuleRegistry.secondAssessmentModule.isEnabled() || ModuleRegistry.thirdAssessmentModule.isEnabled() || ModuleRegistry.fourthAssessmentModule.isEnabled() || ModuleRegistry.fifthAssessmentModule.isEnabled()) {
+                if (AppContext.firstAssessmentModule.isEnabled() || AppContext.secondAssessmentModule.isEnabled() || AppContext.thirdAssessmentModule.isEnabled() || AppContext.fourthAssessmentModule.isEnabled() || AppContext.fifthAssessmentModule.isEnabled()) {
                     return true;
                 }
                 return false;
             case 2:
-                return ModuleRegistry.barcodeModule.isAvailable();
+                return AppContext.barcodeModule.isAvailable();
             case 3:
-                return ModuleRegistry.fixierungModule.isEnabled();
+                return AppContext.fixierungModule.isEnabled();
             default:
                 return super.isCompositeTask();
         }

@@ -109,7 +109,7 @@ public class TotalCalculatorFragment extends AbstractStepperPage {
         tiefePicker.setOnTextChangedListener(new RemarkDialogListener(this, 3));
         flaechePicker.setEndIconAction(R.id.icon_calculator, new RunnableDispatcher3(this, 24));
 
-        final var config = ModuleRegistry.woundOptionsModule;
+        final var config = AppContext.woundOptionsModule;
         config.resetOptions();
         // Width and length are shown only when their entry is enabled, and they can be required
         // only in that case.
@@ -296,7 +296,7 @@ public class TotalCalculatorFragment extends AbstractStepperPage {
         currentData = viewModel.woundLiveData.getValue();
         qdAs = viewModel.photosLiveData.getValue();
         if (currentData != null) {
-            var config = ModuleRegistry.woundOptionsModule;
+            var config = AppContext.woundOptionsModule;
             config.resetOptions();
             // Width is checked before length, so when both are empty only width is named.
             if (config.options.isWidthAndLengthEntryEnabled() && config.options.isWidthAndLengthTechnicalPflichtfeld()) {
@@ -454,7 +454,7 @@ public class TotalCalculatorFragment extends AbstractStepperPage {
                 return false;
             }
         }
-        var config = ModuleRegistry.woundOptionsModule;
+        var config = AppContext.woundOptionsModule;
         config.resetOptions();
         if (config.options.isWidthAndLengthEntryEnabled() && config.options.isWidthAndLengthTechnicalPflichtfeld()) {
             if (TextUtils.isEmpty(currentData.width) || TextUtils.isEmpty(currentData.length)) {

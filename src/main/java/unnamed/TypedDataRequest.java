@@ -216,7 +216,7 @@ public final class TypedDataRequest extends SyncResult {
     public final boolean hasPermission() {
         switch (this.typeIndex) {
             case 0:
-                if (!ModuleRegistry.sessionsModule.isEnabled()) {
+                if (!AppContext.sessionsModule.isEnabled()) {
                     AccessRights accessRights = FilterDefaults.protokollFilter;
                     if (!accessRights.canRead(BenutzerRecht.ActionEnum.SessionsForeign)) {
                         return false;
@@ -224,29 +224,29 @@ public final class TypedDataRequest extends SyncResult {
                 }
                 return true;
             case 1:
-                return ModuleRegistry.diagnosesModule.isEnabled();
+                return AppContext.diagnosesModule.isEnabled();
             case 2:
-                return ModuleRegistry.evaluationsModule.isEnabled();
+                return AppContext.evaluationsModule.isEnabled();
             case 3:
-                return ModuleRegistry.emergencyCallModule.isEnabled();
+                return AppContext.emergencyCallModule.isEnabled();
             case 4:
-                return ModuleRegistry.institutionModule.isEnabled();
+                return AppContext.institutionModule.isEnabled();
             case 5:
-                return ModuleRegistry.vaccinationsModule.isEnabled();
+                return AppContext.vaccinationsModule.isEnabled();
             case 6:
-                return ModuleRegistry.contactsModule.isEnabled();
+                return AppContext.contactsModule.isEnabled();
             case 7:
-                return ModuleRegistry.nutritionModule.isEnabled();
+                return AppContext.nutritionModule.isEnabled();
             case 8:
-                return ModuleRegistry.medicationPrescriptionModule.isEnabled();
+                return AppContext.medicationPrescriptionModule.isEnabled();
             case 9:
-                return ModuleRegistry.sisSurveyModule.isEnabled();
+                return AppContext.sisSurveyModule.isEnabled();
             case 10:
-                return ModuleRegistry.dischargeModule.isEnabled();
+                return AppContext.dischargeModule.isEnabled();
             case 11:
-                return ModuleRegistry.prescriptionModule.isEnabled();
+                return AppContext.prescriptionModule.isEnabled();
             default:
-                return ModuleRegistry.woundRecordModule.isEnabled();
+                return AppContext.woundRecordModule.isEnabled();
         }
     }
 }

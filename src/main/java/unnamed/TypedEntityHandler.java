@@ -152,7 +152,7 @@ public final class TypedEntityHandler extends BaseDao {
         ArrayList<UserKlientFavorit> favorites = getFavoritesForUser(app_user_id);
 
         SparseIntArray klientenIds = DaoHolderMain.klientDao.getIdMap(false);
-        KlientAccessManager employeeModule = ModuleRegistry.employeeModule;
+        KlientAccessManager employeeModule = AppContext.employeeModule;
         employeeModule.loadAccessibleKlients();
         ArrayList<Integer> extIds = new ArrayList<Integer>(employeeModule.accessibleKlients.keySet());
 
@@ -847,7 +847,7 @@ public final class TypedEntityHandler extends BaseDao {
 
                 List<Wunddaten> items = collectForSync(type, lastSync);
                 items = passThrough(items);
-                if (ModuleRegistry.woundPicturesModule.isEnabled()) {
+                if (AppContext.woundPicturesModule.isEnabled()) {
                     for (Wunddaten d : items) {
                         // encode new photos
                         ArrayList<WundFoto> photos = new ArrayList<WundFoto>();

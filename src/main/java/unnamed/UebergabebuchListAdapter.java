@@ -314,7 +314,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			Integer berichtKlientId = bericht.KlientId;
 			// Reports without a client skip this check.
 			if (berichtKlientId != null) {
-				KlientCache klientCache = ModuleRegistry.klientCache;
+				KlientCache klientCache = AppContext.klientCache;
 				klientCache.ensureLoaded();
 				if (!klientCache.klienten.containsKey(berichtKlientId)) continue;
 			}
@@ -372,7 +372,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			/*
 			 * Berechtigung überprüfen
 			 */
-			if (!ModuleRegistry.careReportModule.canSeePflegebericht(bericht)) continue;
+			if (!AppContext.careReportModule.canSeePflegebericht(bericht)) continue;
 
 			// Eventuellen Filter auf ungelesene Berichte überprüfen
 			if (onlyUnread && (!bericht.isUnread(true) || readIds.contains(bericht.getItemExternID()))) continue;

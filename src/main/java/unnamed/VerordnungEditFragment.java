@@ -33,7 +33,7 @@ public class VerordnungEditFragment extends BaseFormFragment {
 
   @Override
   public final boolean isReadOnly() {
-    return !ModuleRegistry.prescriptionModule.isAvailable();
+    return !AppContext.prescriptionModule.isAvailable();
   }
 
   @Override

@@ -98,8 +98,8 @@ object VitalFormConfigFactory {
 
         //region measure
         val measureConfig: Measure? = if (
-            ModuleRegistry.ServicesFilter.hasEinsatzMassnahmen()
-            && ModuleRegistry.careVisitsModule.isVereinfachteErfassung
+            AppContext.ServicesFilter.hasEinsatzMassnahmen()
+            && AppContext.careVisitsModule.isVereinfachteErfassung
         ) {
             // Measure is built only when care-visit measures exist and simplified entry is on.
             // Otherwise it is null.
@@ -126,7 +126,7 @@ object VitalFormConfigFactory {
 
         //region care report
         val entryCategories: List<GlobalInit> = FilterDefaults.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient)
-            .filter { gi -> ModuleRegistry.careReportModule.isAllowed(gi.externalId.toInt()) }
+            .filter { gi -> AppContext.careReportModule.isAllowed(gi.externalId.toInt()) }
         // Keys are externalId strings. Duplicate ids keep only the last InitCont.
         val entryCategoriesDic = entryCategories.associateBy({ it.externalId.toString() }, { it.InitCont })
         // Defaults come from reports marked Vorausgewaehlt for the Alles or the Klient program.
@@ -138,7 +138,7 @@ object VitalFormConfigFactory {
         val defaultCategoryIds: List<String> = defaultCategoryDetails.filter { detail -> detail.DetailId == GlobalInitDetail.GlobalInitDetailType.BERICHT_STANDARD_KATEGORIE.getId() }.map { detail ->  detail.Num1.toString() }
 
         // Whether a category must be chosen follows the care report module setting.
-        val categoryConfig = MultiDictionarySlotConfig(entryCategoriesDic, ModuleRegistry.careReportModule.isCategoryRequired, defaultCategoryIds)
+        val categoryConfig = MultiDictionarySlotConfig(entryCategoriesDic, AppContext.careReportModule.isCategoryRequired, defaultCategoryIds)
         // Dated entries use no minimum and a maximum of ZERO. Absence below uses the reverse:
         // minimum ZERO, no maximum.
         val dateConfig = DateTimeSlotConfig(
@@ -155,7 +155,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Blood Pressure
-        val bloodPressure: BloodPressure? = if (ModuleRegistry.vitalSignsModule.canDelete == false) null else {
+        val bloodPressure: BloodPressure? = if (AppContext.vitalSignsModule.canDelete == false) null else {
             val art = FilterDefaults.vitalwertFilter.dao.findById(VitalwertArtTyp.Blutdruck.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "mm Hg") null
             else {
@@ -172,7 +172,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Fluid Intake
-        val fluidIntake: FluidIntake? = if (ModuleRegistry.balanceSheetModule.canDelete == false) null else {
+        val fluidIntake: FluidIntake? = if (AppContext.balanceSheetModule.canDelete == false) null else {
             // When there is no client, klientId is null and is passed on as null.
             val klientId: Int? = klient?.externalId
             val fluidImports: ArrayList<StringValue> = FilterDefaults.klientValueRepository.getInitValues(BilanzierungTyp.EINFUHR.Id, klientId)
@@ -204,8 +204,8 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Wound Development
-        val woundDevelopment: WoundDevelopment? = if (ModuleRegistry.woundOptionsModule.canDelete == false) null else {
-            val options = ModuleRegistry.woundOptionsModule.woundOptions
+        val woundDevelopment: WoundDevelopment? = if (AppContext.woundOptionsModule.canDelete == false) null else {
+            val options = AppContext.woundOptionsModule.woundOptions
 
             // Width and length share the same condition. They become required only when entry is
             // enabled and the technical Pflichtfeld flag is set.
@@ -227,7 +227,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Blood Sugar
-        val bloodSugar: BloodSugar? = if (ModuleRegistry.vitalSignsModule.canDelete == false) null else run {
+        val bloodSugar: BloodSugar? = if (AppContext.vitalSignsModule.canDelete == false) null else run {
             val art = FilterDefaults.vitalwertFilter.dao.findById(VitalwertArtTyp.Blutzucker.getId()) as VitalwertArt?
             if (art == null) null
             else {
@@ -264,7 +264,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Temperature
-        val temperature: Temperature? = if (ModuleRegistry.vitalSignsModule.canDelete == false) null else {
+        val temperature: Temperature? = if (AppContext.vitalSignsModule.canDelete == false) null else {
             val art = FilterDefaults.vitalwertFilter.dao.findById(VitalwertArtTyp.Temperatur.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "°C") null
             else {
@@ -279,7 +279,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Body Height
-        val bodyHeight: BodyHeight? = if (ModuleRegistry.vitalSignsModule.canDelete == false) null else run {
+        val bodyHeight: BodyHeight? = if (AppContext.vitalSignsModule.canDelete == false) null else run {
             val art = FilterDefaults.vitalwertFilter.dao.findById(VitalwertArtTyp.Groesse.getId()) as VitalwertArt?
             if (art == null) null
             else {
@@ -315,7 +315,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Body Weight
-        val bodyWeight: BodyWeight? = if (ModuleRegistry.vitalSignsModule.canDelete == false) null else {
+        val bodyWeight: BodyWeight? = if (AppContext.vitalSignsModule.canDelete == false) null else {
             val art = FilterDefaults.vitalwertFilter.dao.findById(VitalwertArtTyp.Gewicht.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "kg") null
             else {
@@ -330,7 +330,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Urination
-        val urination: Urination? = if (ModuleRegistry.balanceSheetModule.canDelete == false) null else {
+        val urination: Urination? = if (AppContext.balanceSheetModule.canDelete == false) null else {
             val klientId: Int? = klient?.externalId
             val waterlifts: ArrayList<StringValue> = FilterDefaults.klientValueRepository.getInitValues(BilanzierungTyp.AUSFUHR.Id, klientId)
             val diDataSource = DaoHolderMain.globalInitPdOptionenDao
@@ -356,7 +356,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Breathing Frequency
-        val breathingFrequency: BreathingFrequency? = if (ModuleRegistry.vitalSignsModule.canDelete == false) null else {
+        val breathingFrequency: BreathingFrequency? = if (AppContext.vitalSignsModule.canDelete == false) null else {
             val art = FilterDefaults.vitalwertFilter.dao.findById(VitalwertArtTyp.Atemfrequenz.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "/Min.") null
             else {
@@ -371,14 +371,14 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Positioning
-        val movements: Positioning? = if (ModuleRegistry.movementPlanModule.canDelete == false) null else {
+        val movements: Positioning? = if (AppContext.movementPlanModule.canDelete == false) null else {
             val klientId: Int? = klient?.externalId
             val positions: ArrayList<StringValue> = FilterDefaults.klientValueRepository.getLagerungValues(klientId)
             val auxiliariesInits: ArrayList<GlobalInit> = DaoHolderMain.globalInitHilfsmittelLagerungDao.valid
             Positioning(
                 positions = createTextDictionaryConfig(positions, true),
                 auxiliaries = DictionarySlotConfig(auxiliariesInits.associateBy({ it.externalId.toString() }, { it.InitCont }), false, ""),
-                fingertest = if (!ModuleRegistry.movementPlanModule.hasValidInit()) null else {
+                fingertest = if (!AppContext.movementPlanModule.hasValidInit()) null else {
                     val bewegungsplanFingerTests: ArrayList<StringValue> = BewegungsplanFingertest.toList()
                     val reasons: List<GlobalInit> = FilterDefaults.fingertestReasonRepository.findAll()
                     Positioning.FingerTest(
@@ -393,7 +393,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Hygiene
-        val hygiene: Hygiene? = if (ModuleRegistry.hygieneModule.canDelete == false) null else {
+        val hygiene: Hygiene? = if (AppContext.hygieneModule.canDelete == false) null else {
             val hygieneTypes: ArrayList<GlobalInit> = DaoHolderMain.globalInitHygieneTypDao.findAll()
             Hygiene(
                 type = DictionarySlotConfig(hygieneTypes.associateBy({ it.externalId.toString() }, { it.toString() }), true, null),
@@ -403,7 +403,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Oxygen Saturation
-        val oxygenSaturation: OxygenSaturation? = if (ModuleRegistry.vitalSignsModule.canDelete == false) null else {
+        val oxygenSaturation: OxygenSaturation? = if (AppContext.vitalSignsModule.canDelete == false) null else {
             val vitalwertArt: VitalwertArt? = FilterDefaults.vitalwertFilter.spO2Art
             if (vitalwertArt == null || vitalwertArt.Einheit != "%") null
             else {
@@ -419,7 +419,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Incontinence
-        val incontinence: Incontinence? = if (ModuleRegistry.incontinenceModule.canDelete == false) null else {
+        val incontinence: Incontinence? = if (AppContext.incontinenceModule.canDelete == false) null else {
             val products: ArrayList<InkontinenzArtikel> = FilterDefaults.inkontinenzArtikelRepository.dao.findAll()
             Incontinence(
                 description = DictionarySlotConfig(products.associateBy({ it.externalId.toString() }, { it.Produktname }), true, null),
@@ -429,7 +429,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Nutrition
-        val nutrition: Nutrition? = if (ModuleRegistry.nutritionModule.canDelete == false) null else {
+        val nutrition: Nutrition? = if (AppContext.nutritionModule.canDelete == false) null else {
             val fds: ArrayList<GlobalInit> = DaoHolderMain.globalInitErnaehrungDao.valid
             // Unit labels come from string resources, so Global.appContext must be set before this
             // runs, or !! throws.
@@ -450,7 +450,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Pain
-        val painInfo: Pain? = if (ModuleRegistry.painProtocolModule.canDelete == false) null else {
+        val painInfo: Pain? = if (AppContext.painProtocolModule.canDelete == false) null else {
             val schmerzRepository = FilterDefaults.schmerzRepository
             val lokalisationen: ArrayList<SchmerzProfilLokalisation> = schmerzRepository.loadActiveLokalisationen()
             val koerperstellen: ArrayList<GlobalInit> = DaoHolderMain.globalInitKoerperstelleDao.valid
@@ -492,7 +492,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Pulse
-        val pulse: Pulse? = if (ModuleRegistry.vitalSignsModule.canDelete == false) null else {
+        val pulse: Pulse? = if (AppContext.vitalSignsModule.canDelete == false) null else {
             val art = FilterDefaults.vitalwertFilter.dao.findById(VitalwertArtTyp.Puls.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "/Min.") null
             else {
@@ -510,7 +510,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Fixation
-        val freiheitnsbeschraenkungen: Fixation? = if (ModuleRegistry.restraintLogModule.canDelete == false) null else {
+        val freiheitnsbeschraenkungen: Fixation? = if (AppContext.restraintLogModule.canDelete == false) null else {
             // The && short-circuits, so the fixation repository is queried only when a client id
             // exists. Without a client, no active measure can be selected.
             val canSelectActiveMassnahme: Boolean = klient?.externalId != null && FilterDefaults.fixierungRepository.findActiveMassnahmen(klient.externalId).isNotEmpty()
@@ -524,7 +524,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Note
-        val nachricht = Note(canCreate = ModuleRegistry.tasksModule.canEdit)
+        val nachricht = Note(canCreate = AppContext.tasksModule.canEdit)
         //endregion
 
         //region Simple Variante
@@ -532,52 +532,52 @@ object VitalFormConfigFactory {
         // LinkedHashMap keeps insertion order, so the simple intents are offered in the order they
         // are added below. Keys are DeepLinkDestination values, and writing a key a second time
         // replaces its option.
-        if (ModuleRegistry.residentModule.canCreate()) {
+        if (AppContext.residentModule.canCreate()) {
             options[OPEN_KLIENT_AKTE.value] = IntentOption(label = "Öffne Klientenakte", canCreate = true, canSelectResident = true)
             // Call, navigation and mail are offered only when the resident module allows creating
             // and care visits or sessions exist.
-            if (ModuleRegistry.ServicesFilter.hasEinsatzOrSitzungen()) {
+            if (AppContext.ServicesFilter.hasEinsatzOrSitzungen()) {
                 options[START_KLIENT_PHONE_CALL.value] = IntentOption(label = "Starte Anruf", canCreate = true, canSelectResident = true)
                 options[START_KLIENT_NAVIGATION.value] = IntentOption(label = "Starte Navigation", canCreate = true, canSelectResident = true)
                 options[START_KLIENT_MAIL.value] = IntentOption(label = "Sende E-Mail", canCreate = true, canSelectResident = true)
             }
         }
-        if (ModuleRegistry.careReportModule.canCreate()) {
+        if (AppContext.careReportModule.canCreate()) {
             options[OPEN_KLIENT_BERICHTE.value] = IntentOption(label = "Öffne Pflegeberichte", canCreate = true, canSelectResident = true)
         }
-        if (ModuleRegistry.vitalSignsModule.canCreate()) {
+        if (AppContext.vitalSignsModule.canCreate()) {
             options[OPEN_VITALWERTE.value] = IntentOption(label = "Öffne Vitalwerte", canCreate = true, canSelectResident = true)
         }
-        if (ModuleRegistry.movementPlanModule.canCreate()) {
+        if (AppContext.movementPlanModule.canCreate()) {
             options[OPEN_BEWEGUNGEN.value] = IntentOption(label = "Öffne Bewegungen", canCreate = true, canSelectResident = true)
             options[OPEN_LAGERUNGEN.value] = IntentOption(label = "Öffne Lagerungen", canCreate = true, canSelectResident = true)
         }
-        if (ModuleRegistry.woundRecordModule.canCreate()) {
+        if (AppContext.woundRecordModule.canCreate()) {
             options[OPEN_WUNDEN.value] = IntentOption(label = "Öffne Wunden", canCreate = true, canSelectResident = true)
         }
-        if (ModuleRegistry.careVisitsModule.canCreate()) {
-            if (ModuleRegistry.ServicesFilter.hasEinsatzMassnahmen()) {
+        if (AppContext.careVisitsModule.canCreate()) {
+            if (AppContext.ServicesFilter.hasEinsatzMassnahmen()) {
                 // The label follows the title resource used for measures elsewhere.
-                val massnahmeButtonLabel = if (ModuleRegistry.ServicesFilter.getMassnahmenTitleRes() == R.string.mainfrm_durchfuehrungsnachweis) "Öffne Durchführungsnachweis" else "Öffne Heutige Maßnahmen"
+                val massnahmeButtonLabel = if (AppContext.ServicesFilter.getMassnahmenTitleRes() == R.string.mainfrm_durchfuehrungsnachweis) "Öffne Durchführungsnachweis" else "Öffne Heutige Maßnahmen"
                 options[OPEN_DRUCHFUEHRUNGSNACHWEIS.value] = IntentOption(label = massnahmeButtonLabel, canCreate = true, canSelectResident = true)
             }
         }
-        if (ModuleRegistry.hygieneModule.canCreate()) {
+        if (AppContext.hygieneModule.canCreate()) {
             options[OPEN_HYGIENE.value] = IntentOption(label = "Öffne Hygiene", canCreate = true, canSelectResident = true)
         }
-        if (ModuleRegistry.medicationPrescriptionModule.canCreate()) {
+        if (AppContext.medicationPrescriptionModule.canCreate()) {
             options[OPEN_MEDIKATION.value] = IntentOption(label = "Öffne Medikation", canCreate = true, canSelectResident = true)
         }
-        if (ModuleRegistry.balanceSheetModule.canCreate()) {
+        if (AppContext.balanceSheetModule.canCreate()) {
             options[OPEN_BILANZIERUNG.value] = IntentOption(label = "Öffne Bilanzierung", canCreate = true, canSelectResident = true)
         }
-        if (ModuleRegistry.sisSurveyModule.canCreate()) {
+        if (AppContext.sisSurveyModule.canCreate()) {
             options[OPEN_SIS.value] = IntentOption(label = "Öffne SIS", canCreate = true, canSelectResident = true)
         }
-        if (ModuleRegistry.contactAssignmentModule.canCreate()) {
+        if (AppContext.contactAssignmentModule.canCreate()) {
             options[OPEN_KONTAKTE.value] = IntentOption(label = "Öffne Kontakte", canCreate = true, canSelectResident = true)
         }
-        if (ModuleRegistry.careReportModule.canCreate()) {
+        if (AppContext.careReportModule.canCreate()) {
             // Übergabebuch is gated by the care report module but is opened with canCreate false.
             options[OPEN_UEBERGABEBUCH.value] = IntentOption(label = "Öffne Übergabebuch", canCreate = false, canSelectResident = true)
         }
@@ -588,7 +588,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Absence
-        val abwesenheit: Absence? = if (ModuleRegistry.dischargeModule.canDelete == false) null else {
+        val abwesenheit: Absence? = if (AppContext.dischargeModule.canDelete == false) null else {
             val statusList: ArrayList<GlobalInit> = DaoHolderMain.globalInitPflegestatusDao.valid
             // Absence dates use min ZERO and no max, the mirror of the range used for recorded
             // entries.

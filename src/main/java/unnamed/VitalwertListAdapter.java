@@ -111,8 +111,8 @@ public final class VitalwertListAdapter extends GroupedExpandableAdapter {
             // when viewing is allowed and cancellation is still allowed by days.
             listItemHolder.overflowIcon.setTag(vitalwert);
             listItemHolder.overflowIcon.setVisibility(View.INVISIBLE);
-            if (ModuleRegistry.vitalSignsModule.canView()) {
-                StornoHelper stornoHelper = ModuleRegistry.foreignCancellationModule;
+            if (AppContext.vitalSignsModule.canView()) {
+                StornoHelper stornoHelper = AppContext.foreignCancellationModule;
                 String str3 = vitalwert.HDZ;
                 MyDateTime myDateTime2 = vitalwert.Datum;
                 if (StornoHelper.isStornoAllowedByDays(str3, myDateTime2)) {
@@ -121,7 +121,7 @@ public final class VitalwertListAdapter extends GroupedExpandableAdapter {
             }
             // Without view rights the menu is removed entirely with GONE, so it gives up its
             // space.
-            if (!ModuleRegistry.vitalSignsModule.canView()) {
+            if (!AppContext.vitalSignsModule.canView()) {
                 listItemHolder.overflowIcon.setVisibility(View.GONE);
             }
             listItemHolder.valueText.setText(vitalwert.getEinheit());

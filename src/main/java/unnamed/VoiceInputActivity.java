@@ -134,7 +134,7 @@ public abstract class VoiceInputActivity extends AppCompatActivity {
     // Because && binds tighter than ||, keys are handled when isDaldaroActive() holds with a
     // non-null inputTarget, or whenever isGoogleRecognitionActive() holds, whatever inputTarget
     // is.
-    if (ModuleRegistry.speechRecognitionModule.isDaldaroActive() && inputTarget != null ||  ModuleRegistry.speechRecognitionModule.isGoogleRecognitionActive()) {
+    if (AppContext.speechRecognitionModule.isDaldaroActive() && inputTarget != null ||  AppContext.speechRecognitionModule.isGoogleRecognitionActive()) {
       // 1 means start recognition, 2 => stop recognition, 3 => volume up while active (not handled), 4 => do nothing
       boolean activate = event.getAction() == KeyEvent.ACTION_DOWN;
 
@@ -154,7 +154,7 @@ public abstract class VoiceInputActivity extends AppCompatActivity {
             action = 4;
         }
         // Volume up yields 3 only on key down while isDaldaroActive() holds.
-        case KeyEvent.KEYCODE_VOLUME_UP -> action = activate && ModuleRegistry.speechRecognitionModule.isDaldaroActive() ? 3 : 4;
+        case KeyEvent.KEYCODE_VOLUME_UP -> action = activate && AppContext.speechRecognitionModule.isDaldaroActive() ? 3 : 4;
         default -> action = 4;
       }
 
@@ -189,7 +189,7 @@ public abstract class VoiceInputActivity extends AppCompatActivity {
     if(listening) {
       // A second start while already listening acts as a toggle off. Under isDaldaroActive() it
       // instead runs the start path again.
-      if (this.voiceButton.listening && !ModuleRegistry.speechRecognitionModule.isDaldaroActive()) {
+      if (this.voiceButton.listening && !AppContext.speechRecognitionModule.isDaldaroActive()) {
         this.voiceButton.setListening(false);
         stopRecognition();
       }
@@ -238,7 +238,7 @@ public abstract class VoiceInputActivity extends AppCompatActivity {
     else{
       // Release stops recognition only under isDaldaroActive(). Otherwise nothing happens here, and
       // listening ends through the toggle in the start path.
-      if(ModuleRegistry.speechRecognitionModule.isDaldaroActive()) {
+      if(AppContext.speechRecognitionModule.isDaldaroActive()) {
         this.voiceButton.setListening(false);
         stopRecognition();
       }

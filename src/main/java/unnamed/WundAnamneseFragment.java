@@ -82,7 +82,7 @@ public class WundAnamneseFragment extends BaseStepFragment {
         chronicCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
         recurrenceCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
         // Must match the comment check in isStepValid, or the marker and the validation disagree.
-        if (ModuleRegistry.woundOptionsModule.woundPicturesModule.isWoundCommentTechnicalPflichtfeld()) {
+        if (AppContext.woundOptionsModule.woundPicturesModule.isWoundCommentTechnicalPflichtfeld()) {
             commentView.markRequired();
         }
         commentView.configure(1, 4, getString(R.string.wund_edit_bemerkung), getString(R.string.kommentar_eingabe));
@@ -148,7 +148,7 @@ public class WundAnamneseFragment extends BaseStepFragment {
             // required. The first two become null when the chooser returns an id of 0 or less.
             if (questionAnswerSet == null || questionAnswerSet.lowerBound == null || questionAnswerSet.stepCount == null || questionAnswerSet.timestamp == null) {
                 return false;
-            } else if (ModuleRegistry.woundOptionsModule.woundPicturesModule.isWoundCommentTechnicalPflichtfeld() && (questionAnswerSet.text == null ? "" : questionAnswerSet.text.trim()).isEmpty()) {
+            } else if (AppContext.woundOptionsModule.woundPicturesModule.isWoundCommentTechnicalPflichtfeld() && (questionAnswerSet.text == null ? "" : questionAnswerSet.text.trim()).isEmpty()) {
                 return false;
             } else {
                 // The start date must not lie after the latest wound entry

@@ -91,7 +91,7 @@ public class WundFotoStepFragment extends BaseStepFragment {
         }
         // The area is taken even when width and length entry is disabled. In that case length and
         // width extras are ignored.
-        if (ModuleRegistry.woundOptionsModule.settings.isWidthAndLengthEntryEnabled()) {
+        if (AppContext.woundOptionsModule.settings.isWidthAndLengthEntryEnabled()) {
             if (data.hasExtra("IN_OUT_PARAM_WUND_LAENGE")) {
                 double wundLaenge = data.getDoubleExtra("IN_OUT_PARAM_WUND_LAENGE", 0.0);
                 NumberFormat numberFormat2 = NumberFormat.getNumberInstance();
@@ -223,7 +223,7 @@ public class WundFotoStepFragment extends BaseStepFragment {
         this.initStepLayout((ViewGroup) this.rootView, false);
 
         // Same condition as supportsSpeedDial. The two must stay in step.
-        this.configureSpeedDial((!readOnly && ModuleRegistry.woundPicturesModule.isActive()), null, null);
+        this.configureSpeedDial((!readOnly && AppContext.woundPicturesModule.isActive()), null, null);
         View overlay = ((ViewGroup) this.rootView).findViewById(R.id.overlay);
         if (overlay != null) {
             overlay.setBackgroundColor(ContextCompat.getColor(Global.appContext, R.color.colorKiLoadingScrim));
@@ -258,7 +258,7 @@ public class WundFotoStepFragment extends BaseStepFragment {
                     // Uri is read through the content resolver.
                     InputStream inputStream = (uri == null) ? new FileInputStream(AppHelpers.getTempWoundImagePath()) : this.requireContext().getContentResolver().openInputStream(uri);
                     // Throws NullPointerException before decoding if the module is null.
-                    ModuleRegistry.woundPicturesModule.getClass();
+                    AppContext.woundPicturesModule.getClass();
                     byte[] processedBytes = FileUtils2.decodeAndRotateImage(inputStream);
                     WundFoto foto = new WundFoto();
                     foto.Picture = processedBytes;
@@ -297,7 +297,7 @@ public class WundFotoStepFragment extends BaseStepFragment {
 
     @Override
     public final boolean supportsSpeedDial() {
-        return !readOnly && ModuleRegistry.woundPicturesModule.isActive();
+        return !readOnly && AppContext.woundPicturesModule.isActive();
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         // The badge shows only when the wound is not editable, the pain protocol module is
         // enabled, medication-only mode is on and pain-protocol entries are enabled; every other
         // case hides it.
-        if (ModuleRegistry.woundOptionsModule.canEditWunde(wunddaten) || !ModuleRegistry.painProtocolModule.isEnabled()) {
+        if (AppContext.woundOptionsModule.canEditWunde(wunddaten) || !AppContext.painProtocolModule.isEnabled()) {
             listItemHolder.badgeView.setVisibility(8);
         } else {
-            if (PflegeConfigHelper.usesMedikamentOnly() && ModuleRegistry.woundOptionsModule.options.isSchmerzprotokollEntryEnabled()) {
+            if (PflegeConfigHelper.usesMedikamentOnly() && AppContext.woundOptionsModule.options.isSchmerzprotokollEntryEnabled()) {
                 listItemHolder.badgeView.setVisibility(0);
             } else {
                 listItemHolder.badgeView.setVisibility(8);
@@ -115,7 +115,7 @@ public final class WunddatenListAdapter extends BaseListAdapter {
     public final void reloadList(int i) {
         // Options are reset and items cleared before loading, so each reload rebuilds the list
         // from scratch.
-        ModuleRegistry.woundOptionsModule.resetOptions();
+        AppContext.woundOptionsModule.resetOptions();
         this.items.clear();
         setItemLayout(R.layout.wunddaten_liste_item);
         prepareItems();

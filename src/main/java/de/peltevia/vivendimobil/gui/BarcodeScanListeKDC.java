@@ -53,7 +53,7 @@ import unnamed.MultiActionTask;
 import unnamed.TextFormatUtils;
 import unnamed.FilterDefaults;
 import unnamed.SyncResult;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 
 /**
  * Screen listing scanned barcodes. It also receives the KDC reader's barcode data and
@@ -215,7 +215,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 		// is enabled.
 		if ((selectedBarcode != null) && 
 			(selectedBarcode.KlientId != null) &&
-			(ModuleRegistry.residentModule.isEnabled())) {
+			(AppContext.residentModule.isEnabled())) {
 			/*
 			 * Two-pane layout
 			 */	
@@ -398,7 +398,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 		setEmptyText(R.string.empty_barcodelist);
 		setBottomButton(-1, R.string.barcodelist_erfassung_beenden);
 
-		syncEnabled = ModuleRegistry.barcodeModule.isSyncEnabled();	
+		syncEnabled = AppContext.barcodeModule.isSyncEnabled();	
 		
 		// Used as dialog context and as the listener instance re-attached in onFlowResult.
 		activity = this;

@@ -24,7 +24,7 @@ import unnamed.AufgabeListAdapter;
 import unnamed.DatabaseHelper;
 import unnamed.DienstManager;
 import unnamed.DutyRosterModule;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SearchableListFragment;
 import unnamed.SyncHelper;
 import unnamed.TextFormatUtils;
@@ -180,7 +180,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 			for(Dienst dienst : (ArrayList<Dienst>) AppServices.dienstHelper.getDiensteForDay(MyDateTime.getCurrentDateTime(), store.getMitarbeiterId())) {
 				Tour tour = (Tour) AppServices.tourDao.dao.findById(dienst.iAufgabe);
 				//Rechte prüfen
-				if(tour == null || ModuleRegistry.employeeModule.hasQualifikation(tour.QualifikationRang)) {
+				if(tour == null || AppContext.employeeModule.hasQualifikation(tour.QualifikationRang)) {
 					dienste.add(dienst);
 				}
 			}

@@ -43,7 +43,7 @@ import unnamed.EnabledAccessibilityDelegate;
 import unnamed.FilterDefaults;
 import unnamed.IconTextBuilder;
 import unnamed.MiscUtilHelpers;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PathAndStringHelpers;
 import unnamed.ParcelableDbObject;
 import unnamed.StornoHelper;
@@ -342,7 +342,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		// method.
 		this.standardLayout = false;
 		this.lateLayoutInit = true;
-		VoiceInputHelper speechRecognition = ModuleRegistry.voiceInputHelper;
+		VoiceInputHelper speechRecognition = AppContext.voiceInputHelper;
 		
 		// Translation mode is on whenever the configured source and target languages differ. It is
 		// computed before super.onCreate.
@@ -638,7 +638,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
     	super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    	VoiceInputHelper speechRecognition = ModuleRegistry.voiceInputHelper;
+    	VoiceInputHelper speechRecognition = AppContext.voiceInputHelper;
     	if (!readOnly){
     		if (speechRecognition.handlePermissionResult(this, permissions, grantResults)) {
     			speechRecognition.startVoiceInput(this, 2, getLayoutInflater(), (ViewGroup)findViewById(R.id.voice_btn_container), null);
@@ -654,7 +654,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
         // Volume keys go to voice input first; without an active voice helper the default key
         // handling applies.
-        VoiceInputActivity speechRecognition = ModuleRegistry.voiceInputHelper.bemerkungVoiceUtil;
+        VoiceInputActivity speechRecognition = AppContext.voiceInputHelper.bemerkungVoiceUtil;
         if (speechRecognition == null) {
             return super.onKeyUp(keyCode, event);
         }
@@ -663,7 +663,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        VoiceInputActivity speechRecognition = ModuleRegistry.voiceInputHelper.bemerkungVoiceUtil;
+        VoiceInputActivity speechRecognition = AppContext.voiceInputHelper.bemerkungVoiceUtil;
         if (speechRecognition == null) {
             return super.onKeyDown(keyCode, event);
         }

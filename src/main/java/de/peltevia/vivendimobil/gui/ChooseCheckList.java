@@ -58,7 +58,7 @@ import unnamed.KlientAbsenceChecker;
 import unnamed.ListItemHolder;
 import unnamed.LokalisationProvider;
 import unnamed.MerkmalFilter;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.ProtokollController;
 import unnamed.SearchableListFragment;
@@ -530,7 +530,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         {
             for (GlobalInit i : FilterDefaults.berichtsartDao.getByKategorie(KategorieGiltFuer.Klient))
             {
-                if (ModuleRegistry.careReportModule.isBerichtsartAllowed(i.id_2))
+                if (AppContext.careReportModule.isBerichtsartAllowed(i.id_2))
                     items.add(new ParcelableDbObject(i.id_2, i.toString()));
             }
         }
@@ -538,7 +538,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         {
             for (GlobalInit i : FilterDefaults.berichtsartDao.getByKategorie(KategorieGiltFuer.Bereich))
             {
-                if (ModuleRegistry.careReportModule.isBerichtsartAllowed(i.id_2))
+                if (AppContext.careReportModule.isBerichtsartAllowed(i.id_2))
                     items.add(new ParcelableDbObject(i.id_2, i.toString()));
             }
         }
@@ -622,7 +622,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             {
                 for (GlobalInit i: DaoHolderMain.globalInitKlientMerkmalgruppeDao.getValidList())
                 {
-                    if (ModuleRegistry.clientTraitsModule.isGruppeAllowed(i))
+                    if (AppContext.clientTraitsModule.isGruppeAllowed(i))
                         groups.add(i.id_2);
                 }
             }

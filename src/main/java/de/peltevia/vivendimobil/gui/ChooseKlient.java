@@ -43,7 +43,7 @@ import unnamed.FilterTree;
 import unnamed.InnovationOption;
 import unnamed.KlientListAdapter;
 import unnamed.KlientReceiver;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SearchableListFragment;
 import unnamed.SerializedFilterState;
 import unnamed.SpeechAssistantResultObserver;
@@ -102,7 +102,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
     @Override
     public final void notifyUserSettingsLoaded() {
-        if (ModuleRegistry.mobileDevicesModule.showKlientenList()) {
+        if (AppContext.mobileDevicesModule.showKlientenList()) {
             Intent intent = new Intent("USER_SETTINGS_LOADED");
             // Restricting the broadcast to this package keeps it inside the app.
             intent.setPackage(getApplicationContext().getPackageName());
@@ -186,7 +186,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         if (!FilterDefaults.protokollFilter.canRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter) && benutzer != null) {
             setTitleAndSubtitle(benutzer.toNameVorname(), getString(R.string.mainfrm_klienten));
         } else {
-            setActionBarTitle(ModuleRegistry.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_klientenliste));
+            setActionBarTitle(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_klientenliste));
         }
 
         // Set before initFilterBar, which runs with ready already true.
@@ -228,7 +228,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         super.onResume();
 
         // Only browse mode with the tasks module enabled reloads the list on every resume.
-        if ((ModuleRegistry.tasksModule.isEnabled()) && (!chooseOnly)) {
+        if ((AppContext.tasksModule.isEnabled()) && (!chooseOnly)) {
             onResumeList();
         }
     }
@@ -239,7 +239,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     @Override
     public final void loadFilters(boolean activate) {
         // Medikament-only mode ignores the stored Akte filter and always shows all Klienten.
-        if (!ModuleRegistry.mobileDevicesModule.usesMedikamentOnly()) {
+        if (!AppContext.mobileDevicesModule.usesMedikamentOnly()) {
             klientAkteFilter = FilterDefaults.UserSettingsWriter.getIntSetting(9999, UserSetting.UserSettingType.KlientenAkteFilter);
         } else {
             klientAkteFilter = 9999;
@@ -251,7 +251,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         // The Merkmal filter exists only in medikament-only or care-overview mode. saveFilters,
         // restoreListState and buildFilterTree test the same condition and must stay in step with
         // it.
-        if (ModuleRegistry.mobileDevicesModule.usesMedikamentOnly() || ModuleRegistry.careOverviewModule.hasAccess()) {
+        if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.hasAccess()) {
             merkmalFilter.clear();
             final List filterIds = FilterDefaults.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt);
             // A stored empty list counts as "never set", so the defaults are rebuilt rather than
@@ -265,7 +265,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
                 // a) collect the matching groups
                 ArrayList<GlobalInit> gruppen = (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalgruppeDao.findAll();
                 for( GlobalInit init : gruppen ) {
-                    if (ModuleRegistry.clientTraitsModule.matches(init)) {
+                    if (AppContext.clientTraitsModule.matches(init)) {
                         globalIds.add(init.externalId);
                     }
                 }
@@ -284,13 +284,13 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
     @Override
     public final void saveFilters() {
-        if (!ModuleRegistry.mobileDevicesModule.usesMedikamentOnly()) {
+        if (!AppContext.mobileDevicesModule.usesMedikamentOnly()) {
             FilterDefaults.UserSettingsWriter.saveIntSetting(klientAkteFilter, UserSetting.UserSettingType.KlientenAkteFilter);
         }
 
         FilterDefaults.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientenGruppenFilter, gruppenFilter);
 
-        if (ModuleRegistry.mobileDevicesModule.usesMedikamentOnly() || ModuleRegistry.careOverviewModule.hasAccess()) {
+        if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.hasAccess()) {
             FilterDefaults.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt, merkmalFilter);
         }
     }
@@ -320,7 +320,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     public final void restoreListState() {
         // The adapter is configured only once; later calls just reload its items.
         if (klientAdapter == null) {
-            boolean readOnlyKlienten = ModuleRegistry.tasksModule.isEnabled() && !chooseOnly;
+            boolean readOnlyKlienten = AppContext.tasksModule.isEnabled() && !chooseOnly;
             boolean gridLayout = usesGridLayout();
             KlientListAdapter adapter = new KlientListAdapter(this, R.layout.choose_klient_item);
             adapter.gridLayout = false;
@@ -337,13 +337,13 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             adapter.gridLayout = gridLayout;
             adapter.loadExtraData = true;
             adapter.readOnlyKlienten = readOnlyKlienten;
-            adapter.emergencyCallActive = ModuleRegistry.emergencyCallModule.isActive();
-            adapter.medikamentOnly = ModuleRegistry.mobileDevicesModule.usesMedikamentOnly();
-            ModuleRegistry.sessionsModule.prepare();
-            adapter.careOverviewAccess = ModuleRegistry.careOverviewModule.hasAccess();
+            adapter.emergencyCallActive = AppContext.emergencyCallModule.isActive();
+            adapter.medikamentOnly = AppContext.mobileDevicesModule.usesMedikamentOnly();
+            AppContext.sessionsModule.prepare();
+            adapter.careOverviewAccess = AppContext.careOverviewModule.hasAccess();
             // Stores the flag and loads the icon in one step; the icon is fetched only when the
             // symbol is shown.
-            if (adapter.risikoSymbol = ModuleRegistry.mobileDevicesModule.showRisikoSymbol()) {
+            if (adapter.risikoSymbol = AppContext.mobileDevicesModule.showRisikoSymbol()) {
                 adapter.risikoIcon = ViewUtils2.getRisikoIcon(adapter.getContext());
             }
             if (gridLayout) {
@@ -407,7 +407,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         // Clearing favourites changes the sort order, so the list is re-sorted and the current
         // search text is applied again.
         if (itemId == R.id.klient_favorit_reset) {
-            ModuleRegistry.favoritesModule.clearFavorites();
+            AppContext.favoritesModule.clearFavorites();
             DaoListAdapter adapter = klientAdapter;
             adapter.items.sort(new PersonComparator());
             adapter.itemFilter.filter(adapter.filterText);
@@ -442,7 +442,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         filterOptions.layoutId = headerLayout;
         tree.listener = filterOptions;
 
-        if (!(ModuleRegistry.mobileDevicesModule.usesMedikamentOnly())) {
+        if (!(AppContext.mobileDevicesModule.usesMedikamentOnly())) {
             AssessmentAnswerTask statusFilter = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_nach_status), true);
             InnovationOption filterOption = (InnovationOption) statusFilter.settings;
             filterOption.AllowRemovableFilter = true;
@@ -469,7 +469,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         tree.addFilter(gruppenOption, new ComposeSwitchAdapter(12), this);
 
         // Without medikament-only or care-overview mode there is no Merkmal filter.
-        if (!ModuleRegistry.mobileDevicesModule.usesMedikamentOnly() && !ModuleRegistry.careOverviewModule.hasAccess()) {
+        if (!AppContext.mobileDevicesModule.usesMedikamentOnly() && !AppContext.careOverviewModule.hasAccess()) {
             return tree;
         }
 
@@ -486,7 +486,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
     @Override
     public final boolean isAddAllowed() {
-        return !isReadOnly && ModuleRegistry.residentModule.isAvailable();
+        return !isReadOnly && AppContext.residentModule.isAvailable();
     }
 
     @Override

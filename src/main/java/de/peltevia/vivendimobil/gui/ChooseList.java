@@ -80,7 +80,7 @@ import unnamed.AppHelpers;
 import unnamed.AccessRightChecker;
 import unnamed.TextFormatUtils;
 import unnamed.AppServices;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PictureSyncTask;
 
 /**
@@ -402,7 +402,7 @@ public class ChooseList extends SwipeRefreshListFragment
                   if ( tour == null )
                      qualified = true;
                   else
-                     qualified = ModuleRegistry.employeeModule.hasQualifikation(tour.QualifikationRang);
+                     qualified = AppContext.employeeModule.hasQualifikation(tour.QualifikationRang);
                   if( !qualified )
                      continue;
                   // Type 5 shows only top-level tours and type 9 only subordinate ones. Both show
@@ -502,11 +502,11 @@ public class ChooseList extends SwipeRefreshListFragment
 
                // Verordnung and Auftrag appear only with the prescription module active, and
                // Sitzung only with the sessions module. SONSTIGES is always offered.
-               if ( ModuleRegistry.prescriptionModule.isActive() ) {
+               if ( AppContext.prescriptionModule.isActive() ) {
                   dataList.add(new StringValue(KlientDokumentArt.VERORDNUNG.Description,KlientDokumentArt.VERORDNUNG.Id));
                   dataList.add(new StringValue(KlientDokumentArt.AUFTRAG.Description,KlientDokumentArt.AUFTRAG.Id));
                }
-               if ( ModuleRegistry.sessionsModule.isActive() )
+               if ( AppContext.sessionsModule.isActive() )
                   dataList.add(new StringValue(KlientDokumentArt.SITZUNG.Description,KlientDokumentArt.SITZUNG.Id));
 
                dataList.add(new StringValue(KlientDokumentArt.SONSTIGES.Description,KlientDokumentArt.SONSTIGES.Id));
@@ -915,7 +915,7 @@ public class ChooseList extends SwipeRefreshListFragment
                   if ( standard == null )
                      qualified = true;
                   else
-                     qualified = ModuleRegistry.employeeModule.hasQualifikation(standard.QualifikationRang);
+                     qualified = AppContext.employeeModule.hasQualifikation(standard.QualifikationRang);
                   if (!qualified)
                      continue;
                   data.add(standard);
@@ -958,10 +958,10 @@ public class ChooseList extends SwipeRefreshListFragment
                dataList.add(new StringValue(getString(R.string.evaluierung_typ_pflegesituation), EvaluierungTyp.GesamtePflegesituation.Id));
                // The overall assessment is always offered. The SIS and measure-plan entries depend
                // on their modules.
-               if (ModuleRegistry.sisSurveyModule.isActive()) {
+               if (AppContext.sisSurveyModule.isActive()) {
                   dataList.add(new StringValue(getString(R.string.evaluierung_typ_sis), EvaluierungTyp.Sis.Id));
                }
-               if (ModuleRegistry.planningMeasuresModule.isActive()) {
+               if (AppContext.planningMeasuresModule.isActive()) {
                   dataList.add(new StringValue(getString(R.string.evaluierung_typ_massnahmenplan), EvaluierungTyp.Massnahmenplan.Id));
                }
                adapter = new ChooseListAdapter(this, this, layoutResId,dataList);

@@ -26,7 +26,7 @@ import java.util.Vector;
 import unnamed.DeviceMapFragment;
 import unnamed.DeviceStateListAdapter;
 import unnamed.DeviceStatePageListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncLogRequest2;
 import unnamed.SyncResult;
@@ -217,7 +217,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 		}
 
   	  // Modul ist nicht aktiviert
-  	  if (!ModuleRegistry.mobileDeviceStateModule.isActive()) {
+  	  if (!AppContext.mobileDeviceStateModule.isActive()) {
   		  setSwipeRefreshEnabled(false);
   	  }
   	  else // Modul ist für den Nutzer aktiviert

@@ -36,7 +36,7 @@ import unnamed.FahrtenbuchListAdapter;
 import unnamed.FilterDefaults;
 import unnamed.FilterTree;
 import unnamed.LogbookSyncTask;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.MultiFunctionAdapter;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.SwipeRefreshListFragment;
@@ -135,7 +135,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
             intent.putExtra("IN_PARAM_FAHRTENBUCH_INDEX", fahrtenbuch.id_2);
             // The edit screen gets the read-only state so it can block changes that deleteItem
             // would also refuse.
-            boolean readonly = ModuleRegistry.unrestrictedModule.isReadOnly(fahrtenbuch);
+            boolean readonly = AppContext.unrestrictedModule.isReadOnly(fahrtenbuch);
             intent.putExtra("IN_PARAM_READONLY", readonly);
             launchForResult(1002, intent);
         }
@@ -148,7 +148,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         // The adapter is created once; later calls reuse it and only refill its items.
         if (listAdapter == null) {
             listAdapter = new FahrtenbuchListAdapter(this, this, R.layout.fahrtenbuch_list_item);
-            listAdapter.module = ModuleRegistry.unrestrictedModule;
+            listAdapter.module = AppContext.unrestrictedModule;
             setListAdapter(listAdapter);
         }
 
@@ -329,7 +329,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
             Fahrtenbuch fahrtenbuch = (Fahrtenbuch) info;
             // Read-only entries are left in place; others are removed from local storage and then
             // from the adapter.
-            if (ModuleRegistry.unrestrictedModule.isReadOnly(fahrtenbuch)) return;
+            if (AppContext.unrestrictedModule.isReadOnly(fahrtenbuch)) return;
 
             FilterDefaults.fahrtenbuchRepository.deleteLocal(fahrtenbuch);
             listAdapter.remove(fahrtenbuch);

@@ -108,7 +108,7 @@ import unnamed.IconUpdater;
 import unnamed.FilterDefaults;
 import unnamed.PersonInfoBuilder;
 import unnamed.ItemType;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.KlientRepository;
 import unnamed.ReadStateCountTask;
 import unnamed.MenuItemClickDispatcher;
@@ -638,7 +638,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 
 		// With the speech recognition module active, the window pans instead of resizing when the
 		// keyboard opens.
-		if (ModuleRegistry.speechRecognitionModule.isActive()) {
+		if (AppContext.speechRecognitionModule.isActive()) {
 			getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		}
 		
@@ -773,7 +773,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 			}
 		}
 
-		if (ModuleRegistry.residentModule.isNeuanlageEnabled() && deviceAktiv) {
+		if (AppContext.residentModule.isNeuanlageEnabled() && deviceAktiv) {
 			MenuItem item = menu.add(Menu.NONE, R.id.klient_stammdaten_neuanlage, Menu.NONE, R.string.klient_context_menu_assistent);
 			item.setShowAsAction(showAsAction);
 			item.setIcon(R.drawable.vc_account_check);

@@ -33,7 +33,7 @@ import unnamed.AppHelpers;
 import unnamed.BaseActivity;
 import unnamed.KlientEditClickListener;
 import unnamed.LabelTextInput;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PostDataSyncTask;
 import unnamed.SyncType;
 import unnamed.ViewUtils2;
@@ -338,7 +338,7 @@ public class KlientEdit extends BaseActivity {
         Klient tempPat = new Klient();
         tempPat.PictureHashKey = (String) fotoButton.getTag(R.id.klient_foto_hash);
         tempPat.Anrede = anredeSpinner.selectedText;
-        if (ModuleRegistry.residentModule.isFotoEnabled()) {
+        if (AppContext.residentModule.isFotoEnabled()) {
             ViewUtils2.loadPersonImage(tempPat, fotoButton.getImageView(), tempPat.getImageResPersonGeschlecht(), this
             );
         }
@@ -402,7 +402,7 @@ public class KlientEdit extends BaseActivity {
                 // Tested after saveRecord(klient, true), so the state after storing decides
                 // whether onKlientCreated runs.
                 if (klient.isNew()) {
-                    ModuleRegistry.employeeModule.onKlientCreated();
+                    AppContext.employeeModule.onKlientCreated();
                 }
 
                 // The caller receives the klient's externalId under this key.
@@ -415,7 +415,7 @@ public class KlientEdit extends BaseActivity {
         // not applied. Here saveRecord gets false, unlike the true in the main save above.
         if (klient != null) {
 
-            if (ModuleRegistry.residentModule.isFotoEnabled()) {
+            if (AppContext.residentModule.isFotoEnabled()) {
                 klient.PictureHashKey = (String) fotoButton.getTag(R.id.klient_foto_hash);
                 AppData.contactFilter.saveRecord(klient, false);
 
@@ -460,7 +460,7 @@ public class KlientEdit extends BaseActivity {
         // found.
         setTitleText(getString(R.string.klient_edit_new));
         // Without edit rights, the cancel and apply buttons are not shown.
-        if (ModuleRegistry.residentModule.isEditable()) {
+        if (AppContext.residentModule.isEditable()) {
             showDialogButtons(R.string.cancel, R.string.apply);
         }
 
@@ -491,7 +491,7 @@ public class KlientEdit extends BaseActivity {
         stdTourSpinner = (LabelSpinner) findViewById(R.id.klient_edit_stdtour);
 
         fotoButton.setOnClickListener(clickListener);
-        if (!ModuleRegistry.residentModule.isFotoEnabled()) {
+        if (!AppContext.residentModule.isFotoEnabled()) {
             fotoButton.setVisibility(View.GONE);
         }
 
@@ -736,8 +736,8 @@ public class KlientEdit extends BaseActivity {
 
         // Every contact field follows canWriteContactData. Only the picture button follows
         // canDeleteKlient, which needs both the KlientFoto right and the foto module.
-        boolean canWriteContactData = ModuleRegistry.residentModule.isEditable();
-        boolean canDeleteKlient = AppData.protokollFilter.canWrite(BenutzerRecht.ActionEnum.KlientFoto) && ModuleRegistry.residentModule.isFotoEnabled();
+        boolean canWriteContactData = AppContext.residentModule.isEditable();
+        boolean canDeleteKlient = AppData.protokollFilter.canWrite(BenutzerRecht.ActionEnum.KlientFoto) && AppContext.residentModule.isFotoEnabled();
         // read-only when neither the data nor the foto may be edited
         readOnly = !canWriteContactData && !canDeleteKlient;
         anredeSpinner.setEnabled(canWriteContactData);

@@ -27,7 +27,7 @@ import unnamed.BaseActivity2;
 import unnamed.ContactDao;
 import unnamed.FilterDefaults;
 import unnamed.KontaktListAdapter;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.SearchableListFragment;
 import unnamed.SyncType;
@@ -89,7 +89,7 @@ public class KlientKontakte extends SearchableListFragment {
             // The adapter is created once and reused, so later calls only refill its items.
             if (contactAdapter == null) {
                 contactAdapter = new KontaktListAdapter(this, this, R.layout.choose_list_img_tv);
-                contactAdapter.rowFilter=ModuleRegistry.contactAssignmentModule;
+                contactAdapter.rowFilter=AppContext.contactAssignmentModule;
                 setListAdapter(contactAdapter);
             }//if
 
@@ -124,7 +124,7 @@ public class KlientKontakte extends SearchableListFragment {
     public void deleteEntry(ObjectDB entry) {
         if (entry instanceof Kontakt){
             Kontakt toDel = (Kontakt) entry;
-            if (!ModuleRegistry.contactAssignmentModule.isLocked(toDel)) {
+            if (!AppContext.contactAssignmentModule.isLocked(toDel)) {
                 FilterDefaults.kontaktFilter.delete(toDel);
                 FilterDefaults.leistungFilter.enqueueDeletion(SyncType.Kontakt, toDel.externalId);
                 contactAdapter.remove(toDel);
@@ -205,7 +205,7 @@ public class KlientKontakte extends SearchableListFragment {
         super.onCreateOptionsMenu(menu);
 
         // The sort entry is only offered while contact ranking is active.
-        if (ModuleRegistry.contactsModule.isContactRankingActive()){
+        if (AppContext.contactsModule.isContactRankingActive()){
             getMenuInflater().inflate(R.menu.klient_neuanlage_menu, menu);
         }
 
@@ -253,7 +253,7 @@ public class KlientKontakte extends SearchableListFragment {
             } else {
                 toDel = null;
             }
-            if (toDel == null || ModuleRegistry.contactAssignmentModule.isLocked(toDel)){
+            if (toDel == null || AppContext.contactAssignmentModule.isLocked(toDel)){
                 Toast.makeText(Global.appContext, getString(R.string.klient_kontakte_error_loeschen), Toast.LENGTH_LONG).show();
             } else {
                 // Exactly one entry is deleted, so the count placeholder is filled with "1".
@@ -279,7 +279,7 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public boolean isEditable() {
-        return (ModuleRegistry.contactAssignmentModule.canEdit() || ModuleRegistry.staffAssignmentModule.canEdit()) && !chooseOnly && !sortOnly;
+        return (AppContext.contactAssignmentModule.canEdit() || AppContext.staffAssignmentModule.canEdit()) && !chooseOnly && !sortOnly;
     }
 
     @Override
@@ -296,7 +296,7 @@ public class KlientKontakte extends SearchableListFragment {
             } else {
                 selected = null;
             }
-            if (selected==null || !ModuleRegistry.contactAssignmentModule.isLocked(selected)){
+            if (selected==null || !AppContext.contactAssignmentModule.isLocked(selected)){
                 delMenu.setVisibility(View.VISIBLE);
             } else {
                 delMenu.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class KlientKontakte extends SearchableListFragment {
         }
         View upMenu = findViewById(R.id.massnahmen_list_up);
         if (upMenu!=null){
-            if (!ModuleRegistry.contactsModule.isContactRankingActive()){
+            if (!AppContext.contactsModule.isContactRankingActive()){
                 upMenu.setVisibility(View.GONE);
             } else {
                 upMenu.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class KlientKontakte extends SearchableListFragment {
         }
         View downMenu = findViewById(R.id.massnahmen_list_down);
         if (downMenu!=null){
-            if (!ModuleRegistry.contactsModule.isContactRankingActive()){
+            if (!AppContext.contactsModule.isContactRankingActive()){
                 downMenu.setVisibility(View.GONE);
             } else {
                 downMenu.setVisibility(View.VISIBLE);
@@ -352,7 +352,7 @@ public class KlientKontakte extends SearchableListFragment {
         } else if (range==1001){
             Kontakt entry = (Kontakt) data.getSerializableExtra("IN_PARAM_KONTAKT");
             if (entry != null && currentKlient != null){
-                if (ModuleRegistry.contactsModule.isContactRankingActive()){
+                if (AppContext.contactsModule.isContactRankingActive()){
                     entry.RangId = ContactDao.nextRangId(currentKlient.externalId);
                 }
                 entry.KlientId = currentKlient.externalId;
@@ -442,11 +442,11 @@ public class KlientKontakte extends SearchableListFragment {
     public void addSpeedDialActions(SpeedDialView view) {
         // Creating and assigning contacts needs edit rights on contact assignment. Assigning a
         // Bezugsmitarbeiter needs edit rights on staff assignment.
-        if (ModuleRegistry.contactAssignmentModule.canEdit()) {
+        if (AppContext.contactAssignmentModule.canEdit()) {
             addSpeedDialAction(view, R.id.menu_item_add, R.string.menu_item_add, R.id.icon_floating_action_kontakt_anlegen);
             addSpeedDialAction(view, R.id.menu_item_assign, R.string.menu_item_assign, R.id.icon_floating_action_kontakt_zuordnen);
         }
-        if (ModuleRegistry.staffAssignmentModule.canEdit()) {
+        if (AppContext.staffAssignmentModule.canEdit()) {
             addSpeedDialAction(view, R.id.menu_item_assign_bezugsmitarbeiter, R.string.menu_item_assign_bezugsmitarbeiter, R.id.icon_floating_action_bezugsmitarbeiter_zuordnen);
         }
     }
@@ -464,7 +464,7 @@ public class KlientKontakte extends SearchableListFragment {
         }
 
         // Edit rights in any one of the three modules are enough.
-        return ModuleRegistry.contactAssignmentModule.canEdit() || ModuleRegistry.contactsModule.canEdit() || ModuleRegistry.staffAssignmentModule.canEdit();
+        return AppContext.contactAssignmentModule.canEdit() || AppContext.contactsModule.canEdit() || AppContext.staffAssignmentModule.canEdit();
     }
 
 }

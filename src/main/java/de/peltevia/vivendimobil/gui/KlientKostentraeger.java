@@ -20,7 +20,7 @@ import unnamed.BaseActivity2;
 import unnamed.EntryComparator;
 import unnamed.FilterDefaults;
 import unnamed.KostentraegerAdapter;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.SearchableListFragment;
 import unnamed.SyncType;
@@ -70,7 +70,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
 
     @Override
     public boolean isEditable() {
-        return !chooseOnly && ModuleRegistry.institutionModule.canEdit();
+        return !chooseOnly && AppContext.institutionModule.canEdit();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
         if (currentKlient != null) {
             if (kostentraegerAdapter == null) {
                 kostentraegerAdapter = new KostentraegerAdapter(this,this, R.layout.choose_list_tv);
-                kostentraegerAdapter.rowFilter=ModuleRegistry.institutionModule;
+                kostentraegerAdapter.rowFilter=AppContext.institutionModule;
             }
             if (kostentraegerAdapter!=null) {
                 Collections.sort(FilterDefaults.kostentraegerListFilter.getByKlientId(currentKlient.externalId.intValue()), new EntryComparator(5));
@@ -193,7 +193,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
             Intent i = new Intent(this, KostentraegerDetails.class);
             i.putExtra("IN_PARAM_KLIENT_INDEX", this.currentKlient.externalId);
             i.putExtra("IN_PARAM_KOSTENTRAEGER_INDEX", kostentraegerId);
-            i.putExtra("IN_PARAM_READONLY", !ModuleRegistry.institutionModule.canEdit());
+            i.putExtra("IN_PARAM_READONLY", !AppContext.institutionModule.canEdit());
             startForResult(1001, i);
         }
     }

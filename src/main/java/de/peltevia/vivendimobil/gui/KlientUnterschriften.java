@@ -37,7 +37,7 @@ import unnamed.FilterDefaults;
 import unnamed.FilterEntry;
 import unnamed.FilterItem;
 import unnamed.FilterTree;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SignListAdapter;
 import unnamed.SignatureSyncRequest;
 import unnamed.SwipeRefreshListFragment;
@@ -237,7 +237,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	public final boolean isCreateAllowed() {
 		// Creating new signatures requires the signatures module and is not offered when sessions
 		// are shown.
-		return ModuleRegistry.signaturesModule.isEnabled() && !showSessions;
+		return AppContext.signaturesModule.isEnabled() && !showSessions;
 	}
 
 	/**

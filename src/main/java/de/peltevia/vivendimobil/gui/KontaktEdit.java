@@ -36,7 +36,7 @@ import unnamed.BaseActivity;
 import unnamed.FilterDefaults;
 import unnamed.KontaktEditHinweisListener;
 import unnamed.KontaktRemarkListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.ResourceFilterOptions;
 import unnamed.TextFormatUtils;
@@ -133,7 +133,7 @@ public class KontaktEdit extends BaseActivity {
         myIntent.putExtra("IN_PARAM_HEADER", header);
         // Read-only mode here depends only on the contact assignment module's edit right, not on
         // this activity's readOnly flag.
-        myIntent.putExtra("IN_PARAM_READONLY", !ModuleRegistry.contactAssignmentModule.canEdit());
+        myIntent.putExtra("IN_PARAM_READONLY", !AppContext.contactAssignmentModule.canEdit());
         myIntent.putExtra("IN_PARAM_MAX_LENGTH", len);
         activity.startForResult(requestCode, myIntent);
     }
@@ -421,13 +421,13 @@ public class KontaktEdit extends BaseActivity {
 
         // The address and number cards need contact view rights and stay hidden when adding a
         // Bezugsmitarbeiter. initCard is skipped for them in that mode as well.
-        boolean visible = ModuleRegistry.contactsModule.canView() && !isAddBezugsmitarbeiter;
+        boolean visible = AppContext.contactsModule.canView() && !isAddBezugsmitarbeiter;
 
         setCardVisibility(R.id.kontakt_edit_card_adresse, visible ? View.VISIBLE : View.GONE);
         setCardVisibility(R.id.kontakt_edit_card_adresse2, visible ? View.VISIBLE : View.GONE);
         setCardVisibility(R.id.kontakt_edit_card_number, visible ? View.VISIBLE : View.GONE);
         setCardVisibility(R.id.kontakt_edit_card_number2, visible ? View.VISIBLE : View.GONE);
-        visible = ModuleRegistry.contactAssignmentModule.canView();
+        visible = AppContext.contactAssignmentModule.canView();
         setCardVisibility(R.id.kontakt_edit_card_zuordnung, visible ? View.VISIBLE : View.GONE);
         setCardVisibility(R.id.kontakt_edit_card_bemerkung, visible ? View.VISIBLE : View.GONE);
         setCardVisibility(R.id.kontakt_edit_card_hinweis, visible ? View.VISIBLE : View.GONE);
@@ -437,7 +437,7 @@ public class KontaktEdit extends BaseActivity {
         // The Hausnotruf card also needs the emergency call module to be active. Otherwise it
         // stays hidden even when assignments are visible.
         if (visible) {
-            if (!ModuleRegistry.emergencyCallModule.isActive()) {
+            if (!AppContext.emergencyCallModule.isActive()) {
                 setCardVisibility(R.id.kontakt_edit_card_hausnotruf, View.GONE);
             }
         }
@@ -869,8 +869,8 @@ public class KontaktEdit extends BaseActivity {
 
         // Stammdaten nur bearbeitbar, wenn Kontakte editierbar sind und der Kontakt kein VIP ist
         boolean readOnly = this.readOnly;
-        boolean canEdit = ModuleRegistry.contactsModule.canEdit() && kontakt != null && !kontakt.VIP;
-        boolean canEditAssignment = ModuleRegistry.contactAssignmentModule.canEdit();
+        boolean canEdit = AppContext.contactsModule.canEdit() && kontakt != null && !kontakt.VIP;
+        boolean canEditAssignment = AppContext.contactAssignmentModule.canEdit();
         anredeSpinner.setEnabled(!readOnly && canEdit && !isMitarbeiter);
         titelPicker.setEnabled(!readOnly && canEdit && !isMitarbeiter);
         vornamePicker.setEnabled(!readOnly && canEdit && !isMitarbeiter);

@@ -153,7 +153,7 @@ import unnamed.FilterDefaults;
 import unnamed.DashboardReceiver;
 import unnamed.PreferenceStore2;
 import unnamed.DashboardBackCallback;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.FeatureDiscoveryListener;
 import unnamed.DashboardScrollListener3;
 import unnamed.ViewBinder;
@@ -469,7 +469,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     else if (actionId == R.id.mainfrm_action_einsatzplanung)
     {
       // Both planning flags are reset in onResume when the dashboard comes back to the front.
-      ModuleRegistry.einsatzPlanState.planningActive = true;
+      AppContext.einsatzPlanState.planningActive = true;
       FilterDefaults.hashFilter.setValue("EINSATZPLAN_AKTIV", Boolean.TRUE);
       Intent intent = new Intent(this, EinsatzPlanungListe.class);
       intent.putExtra("IN_PARAM_READONLY", false);
@@ -597,7 +597,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       MyDateTime ausgewaehltesDatum = MyDateTime.getCurrentDateTime();
 
       // Group offers open read-only when the care visits module is inactive.
-      Boolean readOnly = !ModuleRegistry.careVisitsModule.isActive();
+      Boolean readOnly = !AppContext.careVisitsModule.isActive();
 
       // Nothing opens while showIncompleteSyncWarning returns true.
       if (!SyncHelper.showIncompleteSyncWarning(this, 1009))
@@ -663,7 +663,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
       // The finished duty is stored only when time tracking is enabled, but it is removed from the
       // session in every case.
-      if (ModuleRegistry.dutyRosterModule.isTimeTrackingEnabled())
+      if (AppContext.dutyRosterModule.isTimeTrackingEnabled())
         FilterDefaults.dienstStore.saveDienst(dienst);
 
       FilterDefaults.hashFilter.removeValue("CurrentRuF");
@@ -684,7 +684,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   {
     // Id 0 is ignored. Only the first row with a matching Klient id is refreshed.
     if (klientAdapter == null || klientId == 0) return;
-    ModuleRegistry.optionChipModule.refreshKlient(klientId);
+    AppContext.optionChipModule.refreshKlient(klientId);
     for (int i = 0; i < klientAdapter.displayedKlienten.size(); i++)
     {
       if (((Klient) klientAdapter.displayedKlienten.get(i)).externalId.intValue() == klientId)
@@ -759,7 +759,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     addMenuItem(R.id.mainfrm_action_beginn, R.id.icon_beginn, getString(R.string.mainfrm_beginn), "");
     addMenuItem(R.id.mainfrm_action_sync, R.id.icon_sync, getString(R.string.mainfrm_sync), getString(R.string.access_start_sync));
 
-    if (ModuleRegistry.newsModule.isLicensed() || ModuleRegistry.chatModule.isEnabled())
+    if (AppContext.newsModule.isLicensed() || AppContext.chatModule.isEnabled())
     {
       addMenuItem(R.id.mainfrm_action_aktuelles, R.id.icon_mail, getString(R.string.mainfrm_aktuelles), "");
     }
@@ -795,52 +795,52 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     addMenuItem(R.id.mainfrm_action_change_dienst, R.id.icon_change_dienst, getString(R.string.mainfrm_aufgabe), "");
 
-    if (ModuleRegistry.dutyRosterModule.isTimeTrackingEnabled())
+    if (AppContext.dutyRosterModule.isTimeTrackingEnabled())
       addMenuItem(R.id.mainfrm_action_arbeitszeiten, R.id.icon_arbeitszeiten, getString(R.string.mainfrm_menu_stempelzeiten), "");
-    if (ModuleRegistry.dutyRosterModule.isLicensed() || FilterDefaults.protokollFilter.canRead(BenutzerRecht.ActionEnum.DutyRoaster))
+    if (AppContext.dutyRosterModule.isLicensed() || FilterDefaults.protokollFilter.canRead(BenutzerRecht.ActionEnum.DutyRoaster))
     {
       addMenuItem(R.id.mainfrm_action_dienstplan, R.id.icon_dienstplan, getString(R.string.mainfrm_menu_dienstplan), "");
       addMenuItem(R.id.mainfrm_action_dienstplanung, R.id.icon_dienstplanung, getString(R.string.mainfrm_Dienstplanung), "");
     }
 
-    if (ModuleRegistry.careReportModule.isLicensed())
+    if (AppContext.careReportModule.isLicensed())
     {
       addMenuItem(R.id.mainfrm_action_uebergabebuch, R.id.icon_pflegebericht, getString(R.string.mainfrm_uebergabebuch), "");
     }
-    if (ModuleRegistry.mobileDeviceStateModule.isLicensed())
+    if (AppContext.mobileDeviceStateModule.isLicensed())
     {
       addMenuItem(R.id.mainfrm_action_livestate, R.id.icon_livestate, getString(R.string.mainfrm_menu_device_state), "");
     }
-    if (ModuleRegistry.serviceCatalogModule.isLicensed())
+    if (AppContext.serviceCatalogModule.isLicensed())
     {
       addMenuItem(R.id.mainfrm_action_leistkatalog, R.id.icon_leistkatalog, getString(R.string.mainfrm_menu_leist), "");
     }
     addMenuItem(R.id.mainfrm_action_einsatzliste, R.id.icon_einsatz, getString(R.string.mainfrm_einsatz), "");
     addMenuItem(R.id.mainfrm_action_gruppenangebot, R.id.icon_gruppenangebot, getString(R.string.mainfrm_gruppenangebote), "");
-    if (ModuleRegistry.careVisitPlanningModule.isLicensed())
+    if (AppContext.careVisitPlanningModule.isLicensed())
     {
       addMenuItem(R.id.mainfrm_action_einsatzplanung, R.id.icon_einsatzplanung, getString(R.string.mainfrm_einsatzplanung), "");
     }
 
     addMenuItem(R.id.mainfrm_action_adressbuch, R.id.icon_adressbuch, getString(R.string.mainfrm_adressbook), "");
 
-    if (ModuleRegistry.barcodeModule.isLicensed())
+    if (AppContext.barcodeModule.isLicensed())
     {
       addMenuItem(R.id.mainfrm_action_barcodescan, R.id.icon_barcode, getString(R.string.mainfrm_barcodelist), "");
     }
 
-    if (ModuleRegistry.easyViewModule.isEnabled())
+    if (AppContext.easyViewModule.isEnabled())
     {
       addMenuItem(R.id.mainfrm_action_easyview, R.id.icon_chart_easyview, getString(R.string.mainfrm_easyview), "");
     }
 
-    if (!ModuleRegistry.mobileDevicesModule.isExportEnabled())
+    if (!AppContext.mobileDevicesModule.isExportEnabled())
     {
       addMenuItem(R.id.mainfrm_action_klientenliste, R.id.icon_klienten, getString(R.string.mainfrm_klienten), "");
     }
 
     addMenuItem(R.id.mainfrm_action_betreuungsuebersicht, R.id.icon_kita_betreuungszeit, getString(R.string.kita_betreuungsuebersicht), "");
-    addMenuItem(R.id.mainfrm_action_heutige_massnahmen, R.id.icon_heutige_massnahmen, ModuleRegistry.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_heutige_massnahmen), "");
+    addMenuItem(R.id.mainfrm_action_heutige_massnahmen, R.id.icon_heutige_massnahmen, AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_heutige_massnahmen), "");
 
     addMenuItem(R.id.mainfrm_action_tankenbuch, R.id.icon_tankbuch, getString(R.string.mainfrm_tanken), "");
     addMenuItem(R.id.mainfrm_action_fahrtenbuch, R.id.icon_fahrtenbuch, getString(R.string.mainfrm_fahrtenbuch), "");
@@ -863,12 +863,12 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     addMenuItem(R.id.mainfrm_action_abmelden, R.id.icon_abmelden, getString(R.string.mainfrm_menu_close), "");
 
-    if (ModuleRegistry.tasksModule.isLicensed())
+    if (AppContext.tasksModule.isLicensed())
       addMenuItem(R.id.mainfrm_action_notizen, R.id.icon_notizen, getString(R.string.notizen), "");
 
     addMenuItem(R.id.mainfrm_action_outbox, R.id.icon_out_box, getString(R.string.options_sync_send_data), getString(R.string.access_sync_ausgang));
 
-    if (ModuleRegistry.nfcModule.isActive())
+    if (AppContext.nfcModule.isActive())
       addMenuItem(R.id.mainfrm_action_nfc, R.id.icon_nfc, getString(R.string.mainfrm_nfc), "");
 
     addMenuItem(R.id.mainfrm_action_options, R.id.icon_options, getString(R.string.mainfrm_menu_options), "");
@@ -883,7 +883,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     for (NavigationMenuItem item : (MyArrayList<NavigationMenuItem>) navItems)
     {
       // Items with a dashboard button only go to the menu in klientenAkten mode
-      if (item.ButtonNumber > 0 && !ModuleRegistry.mobileDevicesModule.showKlientenList())
+      if (item.ButtonNumber > 0 && !AppContext.mobileDevicesModule.showKlientenList())
         continue;
 
       // Don't add logout button and login button to top menu
@@ -893,7 +893,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       }
 
       // In klientenAkten mode buttons from 21 on are shown in the shortcut row
-      boolean shortcutBottomRow = ModuleRegistry.mobileDevicesModule.showKlientenList() && item.ButtonNumber >= 21 &&
+      boolean shortcutBottomRow = AppContext.mobileDevicesModule.showKlientenList() && item.ButtonNumber >= 21 &&
           !shortcutItems.containsKey(item.ButtonNumber) && (item.ButtonNumber <= 22 || (isLandscape() && isLargeScreen()));
 
       // Only the first item per button number gets a shortcut slot. Slots 21 and 22 are always
@@ -1121,7 +1121,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
    */
   public final void computeColumnCount()
   {
-    boolean isInListMode = ModuleRegistry.mobileDevicesModule.showKlientenList();
+    boolean isInListMode = AppContext.mobileDevicesModule.showKlientenList();
 
     columnCount = getResources().getInteger(isInListMode ? R.integer.mainfrm_klienten_max_cols : R.integer.mainfrm_button_max_cols);
 
@@ -1180,7 +1180,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       return;
     }
 
-    if (ModuleRegistry.mobileDevicesModule.showKlientenList())
+    if (AppContext.mobileDevicesModule.showKlientenList())
     {
       if (isLargeScreen() || isLandscape())
         syncBadgeHelper.showSyncButton(1);
@@ -1350,7 +1350,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
   public final void openEinsatzList()
   {
-    EinsatzListe.openEinsatzListe(this, null, null, !ModuleRegistry.careVisitsModule.isActive(), null, 1009);
+    EinsatzListe.openEinsatzListe(this, null, null, !AppContext.careVisitsModule.isActive(), null, 1009);
   }
 
   /**
@@ -1366,7 +1366,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     {
       FilterDefaults.dienstStore.endCurrentShift(MyDateTime.getCurrentDateTime());
 
-      if (ModuleRegistry.dutyRosterModule.isTimeTrackingEnabled() && sellerBenutzer != null)
+      if (AppContext.dutyRosterModule.isTimeTrackingEnabled() && sellerBenutzer != null)
       {
         String message = String.format(getString(R.string.main_frm_erfassungs_ende), sellerBenutzer.toString(), TextFormatUtils.formatTimeOnly(az.BisDatum, false));
         showInfo(0, message);
@@ -1692,7 +1692,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         // sync mode 2.
         if (AutoLogoutManager.isAutoLogoutDisabled())
         {
-          int syncMode = ModuleRegistry.einsatzPlanState.getSyncMode();
+          int syncMode = AppContext.einsatzPlanState.getSyncMode();
           int receiveSyncMode = SyncSettingsHelper.getReceiveSyncMode();
           showDialog = syncMode == 2 || syncMode == 3 || receiveSyncMode == 2;
         }
@@ -1710,7 +1710,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       }
     }
 
-    if (ModuleRegistry.mobileDevicesModule.showKlientenList())
+    if (AppContext.mobileDevicesModule.showKlientenList())
     {
       // The adapter and its layout manager are created once. Later calls only reload the Klienten
       // and the empty-text state.
@@ -1783,7 +1783,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
             // Einsätze today.
             if (draussen.size() > 0)
             {
-              ObjectPermissionChecker signaturesModule = ModuleRegistry.signaturesModule;
+              ObjectPermissionChecker signaturesModule = AppContext.signaturesModule;
 
               // Signatur
               if (signaturesModule.isFlagSet() && signaturesModule.isActive())
@@ -1869,7 +1869,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         {
           // The voice session's form and residents are reset before the speech assistant is
           // re-initialised and the activity recreated.
-          if (ModuleRegistry.speechRecognitionModule.isOverlayEnabled() && voiceSession != null)
+          if (AppContext.speechRecognitionModule.isOverlayEnabled() && voiceSession != null)
           {
             voiceSession.formConfig = null;
             voiceSession.residents.clear();
@@ -1946,7 +1946,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   {
     // In the Medikament-only mode the status filter stays at 9999. createFilterConfig offers no
     // status filter in that mode.
-    if (!ModuleRegistry.mobileDevicesModule.usesMedikamentOnly())
+    if (!AppContext.mobileDevicesModule.usesMedikamentOnly())
       klientFilterId = FilterDefaults.UserSettingsWriter.getIntSetting(9999, UserSetting.UserSettingType.KlientenAkteFilter);
     else
       klientFilterId = 9999;
@@ -1954,7 +1954,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     groupFilterIds.clear();
     groupFilterIds.addAll(FilterDefaults.UserSettingsWriter.getKlientGroupFilterIds());
 
-    if (ModuleRegistry.mobileDevicesModule.usesMedikamentOnly() || ModuleRegistry.overviewModule.isFeatureEnabled())
+    if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.overviewModule.isFeatureEnabled())
     {
       merkmalFilterIds.clear();
       List<Integer> merkmalArten = FilterDefaults.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt);
@@ -1972,7 +1972,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         ArrayList<GlobalInit> merkmalgruppen = DaoHolderMain.globalInitKlientMerkmalgruppeDao.getAll();
         for (GlobalInit merkmalgruppe : merkmalgruppen)
         {
-          if (ModuleRegistry.clientTraitsModule.isMerkmalgruppeVisible(merkmalgruppe))
+          if (AppContext.clientTraitsModule.isMerkmalgruppeVisible(merkmalgruppe))
             merkmale.add(merkmalgruppe.externalId);
         }
         ArrayList<GlobalInit> allMerkmale = DaoHolderMain.globalInitKlientMerkmalDao.getAllActive();
@@ -1988,7 +1988,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   @Override
   public final void saveFilterSettings()
   {
-    if (!ModuleRegistry.mobileDevicesModule.usesMedikamentOnly())
+    if (!AppContext.mobileDevicesModule.usesMedikamentOnly())
     {
       FilterDefaults.UserSettingsWriter.saveIntSetting(klientFilterId, UserSetting.UserSettingType.KlientenAkteFilter);
     }
@@ -1997,7 +1997,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     if (searchFilterLayout != null && searchFilterLayout.getVisibility() == View.VISIBLE)
       FilterDefaults.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientenGruppenFilter, groupFilterIds);
 
-    if (ModuleRegistry.mobileDevicesModule.usesMedikamentOnly() || ModuleRegistry.overviewModule.isFeatureEnabled())
+    if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.overviewModule.isFeatureEnabled())
       FilterDefaults.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt, merkmalFilterIds);
   }
 
@@ -2013,7 +2013,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     getOnBackPressedDispatcher().addCallback(this, new DashboardBackCallback(this));
 
-    if (ModuleRegistry.speechRecognitionModule.isOverlayEnabled())
+    if (AppContext.speechRecognitionModule.isOverlayEnabled())
       getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
     setContentLayout(R.layout.main_content_dashboard);
@@ -2088,7 +2088,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       changeDienstMenuItem.setEnabled(false);
 
     getSupportActionBar().setSubtitle(" ");
-    if (ModuleRegistry.mobileDevicesModule.isSchulungsmodus())
+    if (AppContext.mobileDevicesModule.isSchulungsmodus())
     {
       Window window = getWindow();
       getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.demo_modus)));
@@ -2119,7 +2119,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     {
       setupToolbar();
 
-      if (ModuleRegistry.contextHelpModule.isEnabled() && ModuleRegistry.employeeModule.markFeatureDiscovered(DiscoveredFeature.Anwenderportal))
+      if (AppContext.contextHelpModule.isEnabled() && AppContext.employeeModule.markFeatureDiscovered(DiscoveredFeature.Anwenderportal))
       {
         try
         {
@@ -2153,7 +2153,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     IntentFilter filter2 = new IntentFilter("UNREAD_ITEMS_UPDATE");
     ContextCompat.registerReceiver(this, unreadItemsReceiver, filter2, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-    if (ModuleRegistry.mobileDevicesModule.showKlientenList())
+    if (AppContext.mobileDevicesModule.showKlientenList())
       initKlientList();
 
     // Removed again in onDestroy.
@@ -2172,7 +2172,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       mnu.setOnMenuItemClickListener(new MenuItemClickDispatcher(this, 6));
     }
 
-    if (ModuleRegistry.mobileDevicesModule.showKlientenList())
+    if (AppContext.mobileDevicesModule.showKlientenList())
     {
       MenuItem mnu = menu.add(0, R.id.klient_favorit_reset, 0, R.string.klient_favorit_reset_titel);
       mnu.setIcon(R.drawable.vc_star_off_outline_24);
@@ -2184,7 +2184,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     {
       // The padding grows only while it is below the threshold, so repeated menu creation does not
       // stack it. Example with an 80 px threshold: 0 becomes 80 and then stays; 20 becomes 100.
-      if (ModuleRegistry.mobileDevicesModule.showKlientenList())
+      if (AppContext.mobileDevicesModule.showKlientenList())
       {
         if (klientRecycler != null && klientRecycler.getPaddingBottom() < getResources().getDimensionPixelSize(R.dimen.daldaro_mainfrm_list_padding_bottom))
         {
@@ -2272,7 +2272,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     if (FilterDefaults.hashFilter.getSerializableValue("EINSATZPLAN_AKTIV") != null)
     {
       FilterDefaults.hashFilter.removeValue("EINSATZPLAN_AKTIV");
-      ModuleRegistry.einsatzPlanState.planningActive = false;
+      AppContext.einsatzPlanState.planningActive = false;
     }
 
     // A receiver left from an earlier resume is dropped first, so only one is ever registered.
@@ -2376,7 +2376,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     if (id == mnuAlphabetic)
     {
       // Favorites are persisted before the list is re-sorted with PersonComparator.
-      ModuleRegistry.employeeModule.persistFavorites();
+      AppContext.employeeModule.persistFavorites();
       ArrayList sorted = new ArrayList<>(klientAdapter.displayedKlienten);
       sorted.sort(new PersonComparator());
       RecyclerView.LayoutManager layoutManager = klientAdapter.layoutManager;
@@ -2415,7 +2415,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     header.layoutId = headerLayout;
     ft.listener = header;
 
-    if (!ModuleRegistry.mobileDevicesModule.usesMedikamentOnly())
+    if (!AppContext.mobileDevicesModule.usesMedikamentOnly())
     {
       AssessmentAnswerTask statusFilter = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_nach_status), true);
       SyncItemState statusOptions = (SyncItemState) statusFilter.config;
@@ -2438,7 +2438,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     ft.addFilter(groupFilter, new ComposeSwitchAdapter(12), this);
 
 
-    if (ModuleRegistry.mobileDevicesModule.usesMedikamentOnly() || ModuleRegistry.overviewModule.isFeatureEnabled())
+    if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.overviewModule.isFeatureEnabled())
     {
       AssessmentAnswerTask merkmalFilter = new AssessmentAnswerTask(3, 7, getString(R.string.filter_view_merkmale), false);
       SyncItemState merkmalOptions = (SyncItemState) merkmalFilter.config;
@@ -2457,7 +2457,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   {
     // With NFC licensed, the activity is restarted with its own intent instead of being recreated
     // in place. Every recreate() call in this class goes through here.
-    if (ModuleRegistry.nfcModule.isLicensed())
+    if (AppContext.nfcModule.isLicensed())
     {
       startActivity(this.getIntent());
       finish();
@@ -2510,7 +2510,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   {
     // Always a grid in dashboard mode. In the Klienten list mode only in landscape on a large
     // screen.
-    return isLandscape() && isLargeScreen() || !ModuleRegistry.mobileDevicesModule.showKlientenList();
+    return isLandscape() && isLargeScreen() || !AppContext.mobileDevicesModule.showKlientenList();
   }
 
   @Override

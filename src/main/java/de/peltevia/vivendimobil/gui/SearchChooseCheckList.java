@@ -42,7 +42,7 @@ import unnamed.ClickHandler;
 import unnamed.EinsatzResponseCallback;
 import unnamed.IdArgFiller;
 import unnamed.KostentraegerSearchCallback;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.SearchCheckMenuListener;
 import unnamed.SearchSyncRequest;
@@ -234,7 +234,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
                         // is also an employee, and during a MITARBEITER search when employees may
                         // not be viewed. The offline branch applies the same rule.
                         if (!((this.searchType == SearchType.KONTAKE && tempMitarbeiter != null)
-                                || (!ModuleRegistry.employeeModule.canView() && this.searchType == SearchType.MITARBEITER))) {
+                                || (!AppContext.employeeModule.canView() && this.searchType == SearchType.MITARBEITER))) {
                             if (this.searchType == SearchType.MITARBEITER) {
                                 // Employee rows carry only the name; address and phone stay empty.
                                 this.items.add(new ParcelableDbObject(mKontakt.PersonId, mKontakt.toString(), "", ""));
@@ -280,7 +280,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
                     // Check ob der neue Kontakt ein Mitarbeiter ist
                     tempMitarbeiter = AppServices.mitarbeiterFilter.getByPersonId(tempKontakt.PersonId);
                     if((this.searchType == SearchType.KONTAKE && tempMitarbeiter != null)
-                            || (!ModuleRegistry.employeeModule.canView() && this.searchType == SearchType.MITARBEITER)) {
+                            || (!AppContext.employeeModule.canView() && this.searchType == SearchType.MITARBEITER)) {
                         continue;
                     }
 
@@ -437,7 +437,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
         // No Kostentraeger index is sent; this start is flagged as coming from the scan search.
         detailIntent.putExtra("IN_PARAM_KOSTENTRAEGER_INDEX", (Serializable) null);
         // Details are opened read-only unless the institution module allows editing.
-        detailIntent.putExtra("IN_PARAM_READONLY", !ModuleRegistry.institutionModule.canEdit());
+        detailIntent.putExtra("IN_PARAM_READONLY", !AppContext.institutionModule.canEdit());
         detailIntent.putExtra("IN_PARAM_FROM_OCRSUCHE", true);
 
         this.startActivityWithRequestCode(1002, detailIntent);

@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
 import unnamed.AppServices;
 import unnamed.ListItemAdapter;
 import unnamed.MenuItemClickDispatcher;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.MultiActionListener;
 import unnamed.MultiMappingFunction;
 import unnamed.ProviderSupplier;
@@ -191,7 +191,7 @@ public class SendDataListe extends SearchableListFragment {
 
         // With the patient register module, a full sync is scheduled; otherwise only messages are
         // synced.
-        if(ModuleRegistry.patientRegisterModule.isEnabled()) {
+        if(AppContext.patientRegisterModule.isEnabled()) {
             SyncPartialWorker.schedulePartialSync(SyncType.Alle);
         }
         else {

@@ -8,7 +8,7 @@ import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.gui.Hausnotruf.HausnotrufNeuerEinsatz;
 
 import unnamed.HnrChannel;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 
 public class VivendiReceiver extends BroadcastReceiver
 {
@@ -24,7 +24,7 @@ public class VivendiReceiver extends BroadcastReceiver
 					String result = intent.getStringExtra("IN_PARAM_DATA");
 					if (result != null)
 					{
-						if (ModuleRegistry.emergencyCallModule.isEnabled())
+						if (AppContext.emergencyCallModule.isEnabled())
 						{
 							Intent vivendiIntent = new Intent(context, HausnotrufNeuerEinsatz.class);
 							vivendiIntent.putExtra("IN_PARAM_SMS_MESSAGE", result);

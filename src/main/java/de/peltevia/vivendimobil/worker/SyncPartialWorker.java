@@ -33,7 +33,7 @@ import unnamed.AppHelpers;
 import unnamed.EinsatzSyncTask;
 import unnamed.ExportDataDao;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PostDataSyncTask;
 import unnamed.SyncCompletionAction;
 import unnamed.SyncLogRequest;
@@ -55,7 +55,7 @@ public class SyncPartialWorker extends RxWorker {
     }
 
     public static void schedulePartialSync(SyncType syncType) {
-        SyncSettingsHelper syncSettingsHelper = ModuleRegistry.syncSettingsHelper;
+        SyncSettingsHelper syncSettingsHelper = AppContext.syncSettingsHelper;
 
         if (syncSettingsHelper.isSendingEnabled()
                 || syncType == SyncType.Nachrichten
@@ -95,7 +95,7 @@ public class SyncPartialWorker extends RxWorker {
 
     @NonNull
     public Single<ListenableWorker.Result> createWork() {
-        SyncSettingsHelper syncSettingsHelper = ModuleRegistry.syncSettingsHelper;
+        SyncSettingsHelper syncSettingsHelper = AppContext.syncSettingsHelper;
         int timeIntervalMin = syncSettingsHelper.getSendSyncMode();
         if (timeIntervalMin > 0) {
             MyDateTimeSeconds nextSyncDateTime = MyDateTimeSeconds.getCurrentDateTime();
@@ -123,7 +123,7 @@ public class SyncPartialWorker extends RxWorker {
                 syncPeriod.AbDatum = MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime());
                 syncPeriod.BisDatum = MyDateTime.getTagesEnde(MyDateTime.getCurrentDateTime());
                 syncPeriod.BisDatum.addDays(1);
-                if (ModuleRegistry.careVisitsModule.isActive()) {
+                if (AppContext.careVisitsModule.isActive()) {
                     syncRequest.add(new EinsatzSyncTask(syncTrigger, syncPeriod));
                     SyncLogRequest serviceChartRequest = new SyncLogRequest(syncTrigger);
                     serviceChartRequest.ids = null;
@@ -134,7 +134,7 @@ public class SyncPartialWorker extends RxWorker {
                     }
                     syncRequest.add(serviceChartRequest);
                 }
-                if (ModuleRegistry.sessionsModule.isActive()) {
+                if (AppContext.sessionsModule.isActive()) {
                     MyDateTime minTime = syncPeriod.AbDatum;
                     MyDateTime maxTime = syncPeriod.BisDatum;
 

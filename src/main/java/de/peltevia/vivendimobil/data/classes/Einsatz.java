@@ -26,7 +26,7 @@ import unnamed.EinsatzRules;
 import unnamed.EinsatzUtil;
 import unnamed.FilterDefaults;
 import unnamed.KlientRepository;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.PathAndStringHelpers;
 import unnamed.PlanungMassnahmeCache;
@@ -149,7 +149,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				continue;
 			}
 
-			verordnung = ModuleRegistry.medicationPrescriptionModule.findVerordnung(lEinsatzItem.RefPlanungId);
+			verordnung = AppContext.medicationPrescriptionModule.findVerordnung(lEinsatzItem.RefPlanungId);
 
 			if(verordnung !=null && verordnung.hasNichtVerabreicht()){
 				hasNichtVerabreicht = true;
@@ -183,7 +183,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				continue;
 			}
 
-			verordnung = ModuleRegistry.medicationPrescriptionModule.findVerordnung(lEinsatzItem.RefPlanungId);
+			verordnung = AppContext.medicationPrescriptionModule.findVerordnung(lEinsatzItem.RefPlanungId);
 		}
 
 		return verordnung;
@@ -197,7 +197,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				continue;
 			}
 
-			if (ModuleRegistry.medicationPrescriptionModule.findVerordnung(lEinsatzItem.RefPlanungId).hasVariableMenge()) {
+			if (AppContext.medicationPrescriptionModule.findVerordnung(lEinsatzItem.RefPlanungId).hasVariableMenge()) {
 				return true;
 			}
 		}
@@ -819,11 +819,11 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 	private boolean hasReadAccessForZusatzTyp(int einsatzZusatzTyp) {
 
 		if (EinsatzZusatzTyp.isBilanzierung(einsatzZusatzTyp)) {
-			return ModuleRegistry.balanceSheetModule.hasReadAccess();
+			return AppContext.balanceSheetModule.hasReadAccess();
 		} else if(einsatzZusatzTyp == EinsatzZusatzTyp.Ernaehrung.typeId) {
-			return ModuleRegistry.nutritionModule.hasReadAccess();
+			return AppContext.nutritionModule.hasReadAccess();
 		} else if(einsatzZusatzTyp == EinsatzZusatzTyp.Lagerung.typeId) {
-			return ModuleRegistry.movementPlanModule.hasReadAccess();
+			return AppContext.movementPlanModule.hasReadAccess();
 		} else if(einsatzZusatzTyp == EinsatzZusatzTyp.Spritzschema.typeId) {
 			return true;
 		}
@@ -1709,7 +1709,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 
 			if (item.isMedikament()) {
 
-				MedikamentVerordnung verordnung = ModuleRegistry.medicationPrescriptionModule.findVerordnung(item.RefPlanungId);
+				MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.findVerordnung(item.RefPlanungId);
 
 				if (verordnung != null && verordnung.hasVariableMenge()) {
 					// Variable-dose medication gets Anzahl -1.

@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.DeviceConfigStore;
 import unnamed.FilterDefaults;
 import unnamed.MiscUtilHelpers;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PathAndResourceUtils;
 import unnamed.PathAndStringHelpers;
 import unnamed.PflegeConfigHelper;
@@ -94,7 +94,7 @@ public class Klient extends Person implements Serializable
     public Adresse getAdresse() {
         // useAdresse1 stays null until the first call, then holds the decision. Nothing here
         // resets it, so later changes to PatAdr1 or PatAdr2 are not picked up through this method.
-        PflegeConfigHelper module = ModuleRegistry.getMobileDevicesModule;
+        PflegeConfigHelper module = AppContext.getMobileDevicesModule;
         // The choice of address is resolved once and cached in the module
         if (module.useAdresse1 == null) {
             DeviceConfigStore dcf = FilterDefaults.getKatalogFilter;

@@ -6,7 +6,7 @@ import de.peltevia.vivendimobil5.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.AppServices;
 import unnamed.FeatureFlags;
 
@@ -78,7 +78,7 @@ public enum PflegeberichtSource {
 			list.add(KlientMedikation);
 		}
 
-		if (ModuleRegistry.vitalSignsModule.isEnabled()) {
+		if (AppContext.vitalSignsModule.isEnabled()) {
 			list.add(KlientVitalwert);
 		}
 		

@@ -68,7 +68,7 @@ import unnamed.IconUpdater;
 import unnamed.ItemRecord;
 import unnamed.KlientAbsenceChecker;
 import unnamed.KlientRepository;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PersonInfoBuilder;
 import unnamed.PersonInfoFields;
 import unnamed.PflegeConfigHelper;
@@ -360,7 +360,7 @@ public class PersonDetailFragment extends BaseFormFragment
             actionFields.clear();
             if (person instanceof Kontakt) {
                 Kontakt contact = (Kontakt) person;
-                if (ModuleRegistry.contactsModule.isEnabled()) {
+                if (AppContext.contactsModule.isEnabled()) {
                     // Contacts matching relationship 119 get no address or phone actions.
                     // openEditor passes the same check to KontaktEdit.
                     boolean bezieherMitarbeiter = ContactDao.isBeziehungMatch(contact, 119);
@@ -369,7 +369,7 @@ public class PersonDetailFragment extends BaseFormFragment
                         addOptionalActions();
                     }
                 }
-                if (ModuleRegistry.contactAssignmentModule.isEnabled()) {
+                if (AppContext.contactAssignmentModule.isEnabled()) {
                     ArrayList<String> args = new ArrayList<>();
                     args.add("" + contact.externalId);
                     // A fresh list replaces Sprechzeiten on every refresh, so repeated onViewReady
@@ -458,7 +458,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 // With the nursing record module active, the first entry of the sorted status list
                 // for this Klient wins. An empty list, or an inactive module, falls back to the
                 // status stored on the Klient.
-                if (ModuleRegistry.nursingRecordModule.isActive()) {
+                if (AppContext.nursingRecordModule.isActive()) {
                     SyncDao pflegestatusDao = FilterDefaults.dateRangeThirteenth;
                     // klientId is unboxed here, so this branch expects the person to have come
                     // from the klientId lookup.
@@ -534,7 +534,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     }
                 }
 
-                if (ModuleRegistry.emergencyCallModule.isActive()) {
+                if (AppContext.emergencyCallModule.isActive()) {
                     setTextById(R.id.klient_stammdaten_hnr_alarm_id, FilterDefaults.userFilter.getAlarmId(klient.externalId));
                 }
 
@@ -776,7 +776,7 @@ public class PersonDetailFragment extends BaseFormFragment
     public final void addOptionalActions() {
         // Without an address, none of the tour, room, phone, fax, mail or device rows are added.
         if (this.person.getAdresse() != null) {
-            if (ModuleRegistry.careVisitsModule.isEnabled()) {
+            if (AppContext.careVisitsModule.isEnabled()) {
                 PersonInfoBuilder factory = this.actionFactory;
                 Tour tour = this.tour;
                 Context context = factory.context;

@@ -30,7 +30,7 @@ import unnamed.HausnotrufDeviceVorgangListFragment;
 import unnamed.HnrDeviceEditConfigFragment;
 import unnamed.HnrDeviceEditFragment;
 import unnamed.KlientNeuanlageStepFragment;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.TabPagerAdapter2;
 import unnamed.TextFormatUtils;
 
@@ -380,7 +380,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		final Intent intent = new Intent(activity, HausnotrufDeviceEdit.class);
 		intent.putExtra("IN_PARAM_KLIENT_ID", klientId);
 		intent.putExtra("IN_PARAM_HNR_DEVICE_ID", hnrDeviceId);
-		intent.putExtra("IN_PARAM_READONLY", !ModuleRegistry.emergencyCallModule.hasWriteAccess());
+		intent.putExtra("IN_PARAM_READONLY", !AppContext.emergencyCallModule.hasWriteAccess());
 		if (member != null)
 			member.startForResult(requestCode, intent);
 		else

@@ -14,7 +14,7 @@ import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
 import unnamed.ChatFragment;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.BaseDao;
 import unnamed.VoiceInputActivity;
 
@@ -87,7 +87,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
    {
       // When a voice input is active, it may consume volume key events. Only unconsumed keys reach
       // the default handling.
-      VoiceInputActivity voiceInputActivity = ModuleRegistry.speechRecognitionModule.voiceInput;
+      VoiceInputActivity voiceInputActivity = AppContext.speechRecognitionModule.voiceInput;
       if(voiceInputActivity != null && voiceInputActivity.handleVolumeKey(keyCode, event))
       {
          return true;
@@ -99,7 +99,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
    @Override
    public final boolean onKeyUp(int keyCode, KeyEvent event)
    {
-      VoiceInputActivity voiceInputActivity = ModuleRegistry.speechRecognitionModule.voiceInput;
+      VoiceInputActivity voiceInputActivity = AppContext.speechRecognitionModule.voiceInput;
       if(voiceInputActivity != null && voiceInputActivity.handleVolumeKey(keyCode, event))
       {
          return true;
@@ -113,7 +113,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
    {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-      boolean result = ModuleRegistry.speechRecognitionModule.handlePermissionsResult(this, permissions, grantResults);
+      boolean result = AppContext.speechRecognitionModule.handlePermissionsResult(this, permissions, grantResults);
       // On grant, the voice button is set up again so it reflects the new permission. On denial,
       // the value 1 is stored under SpeechPermissionDenied.
       if(result)

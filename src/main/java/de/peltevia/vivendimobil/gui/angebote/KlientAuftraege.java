@@ -19,7 +19,7 @@ import unnamed.AppServices;
 import unnamed.AssessmentAnswerTask;
 import unnamed.FilterTree;
 import unnamed.KlientAuftragListAdapter;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PrescriptionRules;
 import unnamed.SearchableListFragment;
 import unnamed.SyncItemState;
@@ -44,7 +44,7 @@ public class KlientAuftraege  extends SearchableListFragment
     @Override
     public final boolean isSearchable()
     {
-        return ModuleRegistry.prescriptionModule.isEnabled();
+        return AppContext.prescriptionModule.isEnabled();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class KlientAuftraege  extends SearchableListFragment
     @Override
     public final void onDatabaseLoaded(ObjectDB objectDB) {
         if (objectDB != null) {
-            PrescriptionRules prescriptionRules = ModuleRegistry.prescriptionModule;
+            PrescriptionRules prescriptionRules = AppContext.prescriptionModule;
             Verordnung ver = (Verordnung)objectDB;
             if (prescriptionRules.canCreateOffer(ver)) {
                 ver.ModFlag = 3;
@@ -125,7 +125,7 @@ public class KlientAuftraege  extends SearchableListFragment
     @Override
     public final void buildSpeedDial(SpeedDialView speedDialView)
     {
-        PrescriptionRules prescriptionRules = ModuleRegistry.prescriptionModule;
+        PrescriptionRules prescriptionRules = AppContext.prescriptionModule;
 
         // The Verordnung action needs prescription access and at least one configured
         // Verordnungsart.
@@ -187,7 +187,7 @@ public class KlientAuftraege  extends SearchableListFragment
             {
                 int listItem = R.layout.klient_auftrag_list_item;
                 this.auftragAdapter = new KlientAuftragListAdapter(this, this, listItem);
-                this.auftragAdapter.prescriptionRules = ModuleRegistry.prescriptionModule;
+                this.auftragAdapter.prescriptionRules = AppContext.prescriptionModule;
                 this.setListAdapter(this.auftragAdapter);
             }
             DaoListAdapter adapter = this.auftragAdapter;
@@ -276,7 +276,7 @@ public class KlientAuftraege  extends SearchableListFragment
     @Override
     public final boolean isEditAllowed()
     {
-        return ModuleRegistry.prescriptionModule.hasPrescriptionAccess();
+        return AppContext.prescriptionModule.hasPrescriptionAccess();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class KlientAuftraege  extends SearchableListFragment
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ID", x.externalId);
             detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
             // Users without prescription access open the record read-only.
-            detailIntent.putExtra("IN_PARAM_READONLY", !ModuleRegistry.prescriptionModule.hasPrescriptionAccess());
+            detailIntent.putExtra("IN_PARAM_READONLY", !AppContext.prescriptionModule.hasPrescriptionAccess());
             // The type extra is derived from the record's own VerordnungsArt, not from the current
             // filter.
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.getByValue(x.VerordnungsArt).Id);

@@ -67,7 +67,7 @@ import unnamed.BaseFormFragment;
 import unnamed.ClickActionListener;
 import unnamed.MiscHelpers;
 import unnamed.MiscUtilHelpers;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PathUtils2;
 import unnamed.SelectableStringAdapter;
 import unnamed.SurveyNavigator;
@@ -623,22 +623,22 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 // types only when its flag is also set. Unknown types fall back to the read-only
                 // placeholder.
                 if (modType == AssessmentIntegratedModuleType.Kontaktperson) {
-                    if (!ModuleRegistry.contactAssignmentModule.canCreate()) {
+                    if (!AppContext.contactAssignmentModule.canCreate()) {
                         addUnsupportedQuestion(a, inflater, host);
                         return;
                     }
                 } else if (modType == AssessmentIntegratedModuleType.Institution) {
-                    if (!ModuleRegistry.contactAssignmentModule.canCreate() || !ModuleRegistry.institutionModule.isFlagSet()) {
+                    if (!AppContext.contactAssignmentModule.canCreate() || !AppContext.institutionModule.isFlagSet()) {
                         addUnsupportedQuestion(a, inflater, host);
                         return;
                     }
                 } else if ((modType == AssessmentIntegratedModuleType.Vitalwerte) || (modType == AssessmentIntegratedModuleType.VitalwerteManuell)) {
-                    if (!ModuleRegistry.vitalSignsModule.canCreate() || !ModuleRegistry.vitalSignsModule.isFlagSet()) {
+                    if (!AppContext.vitalSignsModule.canCreate() || !AppContext.vitalSignsModule.isFlagSet()) {
                         addUnsupportedQuestion(a, inflater, host);
                         return;
                     }
                 } else if (modType == AssessmentIntegratedModuleType.Bankverbindung) {
-                    if (!ModuleRegistry.residentModule.canCreate() || !ModuleRegistry.residentModule.isFlagSet()) {
+                    if (!AppContext.residentModule.canCreate() || !AppContext.residentModule.isFlagSet()) {
                         addUnsupportedQuestion(a, inflater, host);
                         return;
                     }
@@ -881,7 +881,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
         boolean res = true;
         switch (modType) {
             case Bankverbindung:
-                if (!AppServices.bankverbindungDao.isBankAccountFieldActive(bankAccountNumber) || !ModuleRegistry.residentModule.canDelete()) {
+                if (!AppServices.bankverbindungDao.isBankAccountFieldActive(bankAccountNumber) || !AppContext.residentModule.canDelete()) {
                     res = false;
                 }
                 break;

@@ -37,7 +37,7 @@ import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.FilterDefaults;
 import unnamed.HinweisListFragment;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PrescriptionRules;
 import unnamed.SchichtRules;
 import unnamed.SelectionArgs;
@@ -77,7 +77,7 @@ public class HinweisListe extends BaseActivity
 		hinweisItems.clear();
 		MyArrayList listGeburtstag = new MyArrayList();
 	
-		boolean assessmentModuleActive = ModuleRegistry.assessmentModule.isActive();
+		boolean assessmentModuleActive = AppContext.assessmentModule.isActive();
 	
 		Tour tour = (Tour) FilterDefaults.tourListFilter.dao.getById(tourId);
 		
@@ -283,8 +283,8 @@ public class HinweisListe extends BaseActivity
 					Bewilligung b = (Bewilligung) bo;
 					
 					// Nur Klienten, die für diesen Mitarbeiter angezeigt werden dürfen
-					ModuleRegistry.klientAccess.loadAccessibleKlients();
-					if(ModuleRegistry.klientAccess.accessibleKlients.containsKey(b.KlientId))
+					AppContext.klientAccess.loadAccessibleKlients();
+					if(AppContext.klientAccess.accessibleKlients.containsKey(b.KlientId))
 					{
 						Klient k = FilterDefaults.contactFilter.getById(b.KlientId);
 						// These are appended after everything else, so expiring approvals always

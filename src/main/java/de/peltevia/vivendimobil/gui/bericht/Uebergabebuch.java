@@ -45,7 +45,7 @@ import unnamed.FilterTree;
 import unnamed.KlientSummarySpeaker;
 import unnamed.ListItemInfo;
 import unnamed.MenuActionListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SpeechAssistantResultObserver;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncItemState;
@@ -209,7 +209,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
 
         onAttachedLayout(R.layout.base_pull_to_refresh_pinned_section_list);
 
-        zeitraum = ModuleRegistry.careReportModule.getDefaultZeitraum();
+        zeitraum = AppContext.careReportModule.getDefaultZeitraum();
         setHeaderTitle(getString(R.string.mainfrm_uebergabebuch));
 
         // A date picker that is already set is reused rather than looked up again.
@@ -273,7 +273,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     public void onAddNew()
     {
         // With the trip capability no tour or Uebergabebuch flag is passed to the editor.
-        if (ModuleRegistry.mobileDevicesModule.capabilityTrip())
+        if (AppContext.mobileDevicesModule.capabilityTrip())
         {
             Intent intent = new Intent(this, BerichtEdit.class);
             intent.putExtra("IN_PARAM_READONLY", false);
@@ -470,7 +470,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         nodeFilter.addFilter(nodeSingle, new ChoiceListBuilder(5), this);
 
         // schichten
-        if (ModuleRegistry.mobileDevicesModule.capabilityTrip())
+        if (AppContext.mobileDevicesModule.capabilityTrip())
         {
             nodeSingle = new AssessmentAnswerTask(5, 0, getString(R.string.filter_view_schicht), true);
             nodeSingle.selectedIndex = schichtFilter;
@@ -587,6 +587,6 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     @Override
     public boolean isFeatureEnabled()
     {
-        return ModuleRegistry.careReportModule.isEnabled();
+        return AppContext.careReportModule.isEnabled();
     }
 }

@@ -46,7 +46,7 @@ import unnamed.ComponentAdapter;
 import unnamed.EinsatzManager;
 import unnamed.EntryComparator;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.PflegeberichtDao;
 import unnamed.SyncType;
@@ -140,7 +140,7 @@ public class BewegungsplanEdit extends BaseActivity {
         setCardVisible(R.id.base_card_bemerkung, false);
 
         // switch off fingertest if not available
-        if (!ModuleRegistry.planningFeature.hasValidInit())
+        if (!AppContext.planningFeature.hasValidInit())
             setViewVisibility(R.id.bewegungsplan_edit_card_fingertest, View.GONE);
 
         // if an existing Einsatz is passed, remove the bemerkungs-Field
@@ -331,7 +331,7 @@ public class BewegungsplanEdit extends BaseActivity {
 
             // Fingertest fields are written only when the planning feature is initialised;
             // otherwise the stored values stay untouched.
-            if (ModuleRegistry.planningFeature.hasValidInit()) {
+            if (AppContext.planningFeature.hasValidInit()) {
                 final int fingertestId = fingertestSpinner.valueType;
                 zusatz.IntValue1 = fingertestId;
                 zusatz.IntValue2 = 1;
@@ -438,7 +438,7 @@ public class BewegungsplanEdit extends BaseActivity {
         }
 
         // check valid fingertest init
-        if (ModuleRegistry.planningFeature.hasValidInit()) {
+        if (AppContext.planningFeature.hasValidInit()) {
             final int fingertestId = fingertestSpinner.valueType;
             // Any result above KeineRoetung needs at least one body part, the same threshold
             // updateBodyPartsVisibility and onChooseResult use.

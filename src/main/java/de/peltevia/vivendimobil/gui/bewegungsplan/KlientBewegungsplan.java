@@ -28,7 +28,7 @@ import unnamed.EinsatzManager;
 import unnamed.EinsatzRules;
 import unnamed.ExportDataDao;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PositiveButtonClickListener;
 import unnamed.SpeechAssistantResultObserver;
 import unnamed.SwipeRefreshListFragment;
@@ -48,7 +48,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
 
     @Override public final boolean isSearchable()
     {
-        return ModuleRegistry.movementPlanModule.isEnabled();
+        return AppContext.movementPlanModule.isEnabled();
     }
 
     @Override public final void onResumeList()
@@ -171,7 +171,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         getListView().setOnItemClickListener(this);
         setPullToRefreshEnabled(false);
 
-        if(ModuleRegistry.movementPlanModule.isEnabled()) {
+        if(AppContext.movementPlanModule.isEnabled()) {
             setupLongClickListener();
         }
 
@@ -212,7 +212,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
             if(adapter == null)
             {
                 adapter = new EinsatzListAdapter2(this, R.layout.klient_bewegungsplan_item);
-                adapter.module = ModuleRegistry.movementPlanModule;
+                adapter.module = AppContext.movementPlanModule;
 
                 setListAdapter(adapter);
             }

@@ -61,7 +61,7 @@ import unnamed.BilanzierungUpdateTask;
 import unnamed.ClampedChartAnimator;
 import unnamed.DatePickerFactory;
 import unnamed.IconTextBuilder;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PieTransitionRenderer;
 import unnamed.SwitchTextWatcher;
 import unnamed.SyncType;
@@ -620,7 +620,7 @@ public class BilanzierungEdit extends BaseActivity {
                     || getIntent().getBooleanExtra("AUS_AMBULANT_EINSATZ", false))
                 einsatz.Status = EinsatzStatus.DURCHGEFUEHRT.Id; // Status des Einsatzes auf durchgeführt
 
-            ModuleRegistry.optionChipModule.refreshForKlient(einsatz.KlientId);
+            AppContext.optionChipModule.refreshForKlient(einsatz.KlientId);
 
             // The Einsatz is saved before the add-on so the add-on's RefId can be taken from the
             // Einsatz afterwards.

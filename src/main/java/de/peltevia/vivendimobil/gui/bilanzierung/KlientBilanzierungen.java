@@ -43,7 +43,7 @@ import unnamed.SearchableListFragment;
 import unnamed.SyncType;
 import unnamed.TextFormatUtils;
 import unnamed.AppServices;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 
 public class KlientBilanzierungen extends SearchableListFragment {
 
@@ -59,12 +59,12 @@ public class KlientBilanzierungen extends SearchableListFragment {
 
 	@Override
 	public final boolean isSpeedDialEnabled() {
-		return ModuleRegistry.balanceSheetModule.isEnabled();
+		return AppContext.balanceSheetModule.isEnabled();
 	}
 
 	@Override
 	public final boolean isDeleteEnabled() {
-		return ModuleRegistry.balanceSheetModule.isEnabled();
+		return AppContext.balanceSheetModule.isEnabled();
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 
 		getListView().setOnItemClickListener(this);
 
-		if (ModuleRegistry.balanceSheetModule.isEnabled()) {
+		if (AppContext.balanceSheetModule.isEnabled()) {
 			setupLongClickListener();
 		}
 
@@ -218,7 +218,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 
 			// Einsaetze that need an Abweichung open nothing here. Otherwise the first match wins:
 			// editable opens the details, then a Bilanzierung add-on, then an Ernaehrung add-on.
-			if (!ModuleRegistry.careVisitsModule.needsAbweichung(einsatz)) {
+			if (!AppContext.careVisitsModule.needsAbweichung(einsatz)) {
 				// suche Zusatz Bilanzierung, wenn vorhanden, öffne Bilanzierung Edit-Fenster;
 				// suche Zusatz Protokoll Ernährung, wenn vorhanden, öffne Ernährung Edit-Fenster
 				if(AppServices.kostentraegerFilter.checkEinsatzEditable(einsatz)){
@@ -229,13 +229,13 @@ public class KlientBilanzierungen extends SearchableListFragment {
 					i.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
 					// needsAbweichung is always false in this branch, so read-only mode depends
 					// only on isDurchgefuehrt.
-					i.putExtra("IN_PARAM_READONLY", einsatz.isDurchgefuehrt() || ModuleRegistry.careVisitsModule.needsAbweichung(einsatz));
+					i.putExtra("IN_PARAM_READONLY", einsatz.isDurchgefuehrt() || AppContext.careVisitsModule.needsAbweichung(einsatz));
 					launchActivityForResult(2222, i);
 				} else if (einsatz.getAddOnsByTyp(EinsatzZusatzTyp.Ernaehrung).size() != 0) {
 					Intent i = new Intent(this, ErnaehrungEdit.class);
 					i.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 					i.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
-					i.putExtra("IN_PARAM_READONLY", einsatz.isDurchgefuehrt() || ModuleRegistry.careVisitsModule.needsAbweichung(einsatz));
+					i.putExtra("IN_PARAM_READONLY", einsatz.isDurchgefuehrt() || AppContext.careVisitsModule.needsAbweichung(einsatz));
 					launchActivityForResult(2222, i);
 				}
 
@@ -328,7 +328,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 			// the current date.
 			if (listAdapter == null) {
 				listAdapter = new EinsatzListAdapter2(this, R.layout.klient_bilanzierung_item);
-				listAdapter.rowFilter = ModuleRegistry.balanceSheetModule;
+				listAdapter.rowFilter = AppContext.balanceSheetModule;
 				getListView().setAdapter(listAdapter);
 			}
 

@@ -27,7 +27,7 @@ import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
 import unnamed.CallbackHandler;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 
 /**
  * Kategorie für CRM-Kontakt
@@ -178,7 +178,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
             categorySpinner.setEnabled(!isIncomplete);
             // Whether the status can be edited follows the CRM module permission, not read-only
             // mode. The assignee is always display-only.
-            statusSpinner.setEnabled(ModuleRegistry.crmModule.canEdit());
+            statusSpinner.setEnabled(AppContext.crmModule.canEdit());
             assigneeSpinner.setEnabled(false);
         }
         // Runs whether or not a contact was found.

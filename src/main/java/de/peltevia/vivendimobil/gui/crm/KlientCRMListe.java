@@ -26,7 +26,7 @@ import unnamed.ClientCrmListAdapter;
 import unnamed.FilterDefaults;
 import unnamed.FilterFactory;
 import unnamed.FilterTree;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.QueryArgs;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncItemState;
@@ -147,7 +147,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
         setContentLayout(R.layout.base_pull_to_refresh);
 
         // Button visibility follows canCreate, while isAddAllowed checks canEdit.
-        if (ModuleRegistry.crmModule.canCreate()) {
+        if (AppContext.crmModule.canCreate()) {
             setAddButtonVisible(true);
         } else {
             setAddButtonVisible(false);
@@ -328,7 +328,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
 
     @Override
     public final boolean isAddAllowed() {
-        return ModuleRegistry.crmModule.canEdit();
+        return AppContext.crmModule.canEdit();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
                 intent.putExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", contact.externalId);
                 intent.putExtra("IN_PARAM_STATUS", contact.Status);
                 // Read-only mode is decided per contact by the CRM module.
-                intent.putExtra("IN_PARAM_READONLY", ModuleRegistry.crmModule.isReadOnly(contact));
+                intent.putExtra("IN_PARAM_READONLY", AppContext.crmModule.isReadOnly(contact));
 
                 startForResult(3002, intent);
             }

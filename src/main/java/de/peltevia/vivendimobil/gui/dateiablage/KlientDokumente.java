@@ -50,7 +50,7 @@ import unnamed.IndexedProvider;
 import unnamed.ListenerDispatcher;
 import unnamed.MenuActionListener;
 import unnamed.MobileEntityDao;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PdfScannerLauncher;
 import unnamed.SortComparator;
 import unnamed.SwipeRefreshListFragment;
@@ -214,7 +214,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     @Override
     public final boolean canDeleteSelection()
     {
-        return ModuleRegistry.fileStorageModule.canDelete();
+        return AppContext.fileStorageModule.canDelete();
     }
 
     @Override
@@ -478,7 +478,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             {
                 // Editable documents get a full save, and a new link record is saved with them.
                 // Otherwise only update(backend, false) runs.
-                if (ModuleRegistry.fileStorageModule.canEdit(backend))
+                if (AppContext.fileStorageModule.canEdit(backend))
                 {
                     dateiablageDao.save(backend);
 
@@ -539,7 +539,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                 pendingDocuments.clear();
 
                 listAdapter = new DokumentListAdapter(this, this, R.layout.list_item_klient_dokumente);
-                listAdapter.rowFilter = ModuleRegistry.fileStorageModule;
+                listAdapter.rowFilter = AppContext.fileStorageModule;
                 listAdapter.actionListener = this;
                 setListAdapter(listAdapter);
             }
@@ -571,7 +571,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                 // A link is kept only when both ids are set and isLevelRestricted returns true for
                 // its folder.
                 if (link.DokumentID != null && link.DokumentOrdnerID != null)
-                    allowed = ModuleRegistry.fileStorageModule.isLevelRestricted((DateiablageOrdner) DaoRegistry.folders.lookup.findById(link.DokumentOrdnerID));
+                    allowed = AppContext.fileStorageModule.isLevelRestricted((DateiablageOrdner) DaoRegistry.folders.lookup.findById(link.DokumentOrdnerID));
                 else
                     allowed = false;
 

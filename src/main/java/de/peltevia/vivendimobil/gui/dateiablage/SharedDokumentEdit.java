@@ -47,7 +47,7 @@ import unnamed.FilterOptions;
 import unnamed.FilterTree;
 import unnamed.ForwardingCallback;
 import unnamed.KlientRelatedDao;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SerializedFilterState;
 import unnamed.SyncHelper;
 import unnamed.SyncType;
@@ -229,13 +229,13 @@ public class SharedDokumentEdit extends BaseActivity {
                 this.verordnung = verordnung;
                 this.dateiablage = Dateiablage.convertReportToDateiablage(angebot, verordnung);
 
-                if (ModuleRegistry.fileStorageModule.canSendMail()) {
+                if (AppContext.fileStorageModule.canSendMail()) {
                     sendMailCheckBox.setVisibility(View.VISIBLE);
                 }
             }
 
         } else if(dateiId != -1) {
-            if (!ModuleRegistry.fileStorageModule.hasPermission()) {
+            if (!AppContext.fileStorageModule.hasPermission()) {
                 showErrorAndFinish(R.string.dateiablage_abort_import_permission, null);
             } else {
                 // The record id is taken as given, and saveDocument then updates the existing link
@@ -445,7 +445,7 @@ public class SharedDokumentEdit extends BaseActivity {
      * the name, then read the bytes. Each failed check shows an error and finishes the activity.
      */
     public final void importSharedFile() {
-        if (!ModuleRegistry.fileStorageModule.hasPermission()) {
+        if (!AppContext.fileStorageModule.hasPermission()) {
             showErrorAndFinish(R.string.dateiablage_abort_import_permission, null);
             return;
         }

@@ -24,7 +24,7 @@ import unnamed.BaseFormFragment;
 import unnamed.CallbackHandler;
 import unnamed.EditActivityInterface;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ObjectPermissionChecker;
 import unnamed.VectorPathOps;
 import unnamed.VectorPathUtils2;
@@ -132,7 +132,7 @@ public class KlientDiagnosenEditDetails extends BaseFormFragment {
         // flag permission below.
         mainDiagnosisSwitch.setEnabled(!readOnly);
 
-        AccessRights diagnosesRights = ModuleRegistry.diagnosesModule;
+        AccessRights diagnosesRights = AppContext.diagnosesModule;
         BenutzerRecht.ActionEnum kennzeichen = BenutzerRecht.ActionEnum.DiagnosenKennzeichen;
         // The flags are shown only if the user may read DiagnosenKennzeichen and the diagnoses
         // module is available. They are editable only if the user may also write it and the form

@@ -115,7 +115,7 @@ import unnamed.EinsatzDialogListener;
 import unnamed.BaseDao;
 import unnamed.MobileEntityDao;
 import unnamed.EinsatzDetailsRunnable;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.EinsatzBackPressedCallback;
 import unnamed.ParcelableDbObject;
 import unnamed.PflegeberichtDao;
@@ -273,7 +273,7 @@ public class EinsatzDetails extends BaseActivity {
 
     public static void openEinsatz(Einsatz einsatz, BaseActivity activity, int requestCode,
             boolean stationaerTourenplan, boolean filter) {
-        if (einsatz != null && ModuleRegistry.einsatzAccessModule.canOpen(einsatz)) {
+        if (einsatz != null && AppContext.einsatzAccessModule.canOpen(einsatz)) {
             if (einsatz.isSitzungEinsatz()) {
                 FilterDefaults.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
                 // A Sitzung Einsatz carries the negated Sitzung ID: externalId -42 opens Sitzung
@@ -905,7 +905,7 @@ public class EinsatzDetails extends BaseActivity {
      * signature request per member Klient; members without a contact are skipped.
      */
     public final void syncKlient() {
-        if (getEinsatz().KlientId != 0 && ModuleRegistry.signaturesModule.isAdHocSyncEnabled()) {
+        if (getEinsatz().KlientId != 0 && AppContext.signaturesModule.isAdHocSyncEnabled()) {
             if (getEinsatz().ChildEinsaetze.size() > 0) {
                 for (Einsatz child : getEinsatz().ChildEinsaetze) {
                     ObjectDB klient = FilterDefaults.contactFilter.getById(child.KlientId);
@@ -1648,7 +1648,7 @@ public class EinsatzDetails extends BaseActivity {
 
         getOnBackPressedDispatcher().addCallback(this, new EinsatzBackPressedCallback(this));
 
-        if (ModuleRegistry.speechRecognitionModule.isDictationActive()) {
+        if (AppContext.speechRecognitionModule.isDictationActive()) {
             // 32 is the platform's SOFT_INPUT_ADJUST_PAN, used while dictation is active.
             getWindow().setSoftInputMode(32);
         }
@@ -1698,7 +1698,7 @@ public class EinsatzDetails extends BaseActivity {
                 fragmentAdapter.instantiateFragment(fragmentCounter++, R.id.einsatz_details_container_items, formatter.getHeaderText(R.string.einsatz_leistungen_tab2_amb), null);
             }
 
-            if (ModuleRegistry.careReportModule.isBerichtEnabled()
+            if (AppContext.careReportModule.isBerichtEnabled()
                     && (!getEinsatz().isGruppenEinsatz() || getEinsatz().isMedigabe() || getEinsatz().isGruppenAngebotEinsatz())) {
                 tabBericht = fragmentCounter;
                 fragmentAdapter.instantiateFragment(fragmentCounter++, R.id.einsatz_details_container_bericht, formatter.getHeaderText(R.string.einsatz_leistungen_tab4), null);
@@ -2064,7 +2064,7 @@ public class EinsatzDetails extends BaseActivity {
     public final void completeEinsatz(boolean selectNext, boolean skipChecks) {
         setChanged(true);
 
-        ModuleRegistry.assessmentsHelperModule.resetKlient(getEinsatz().KlientId);
+        AppContext.assessmentsHelperModule.resetKlient(getEinsatz().KlientId);
 
         MyDateTime now = MyDateTime.getCurrentDateTime();
 
@@ -2208,7 +2208,7 @@ public class EinsatzDetails extends BaseActivity {
 
             if (medikamentVerordnung != null && medikamentVerordnung.Periode == VerordnungPeriode.NachBedarf.Id) {
                 // The prescription is taken from the first item's planning ID.
-                MedikamentVerordnung verordnung = ModuleRegistry.medicationPrescriptionModule.getVerordnung(getEinsatz().Items.getFirst().RefPlanungId);
+                MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(getEinsatz().Items.getFirst().RefPlanungId);
                 saveEinsatzState();
 
                 MedikamentNachBedarfValues nachBedarfValues = new MedikamentNachBedarfValues(verordnung);

@@ -51,7 +51,7 @@ import unnamed.EinsatzItemEditClickListener;
 import unnamed.EinsatzItemEditHandler;
 import unnamed.FilterDefaults;
 import unnamed.MedikamentDosageWarningListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SegmentListener;
 import unnamed.UiActionRunnable;
 import unnamed.UiThreadTask;
@@ -84,7 +84,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 	public final boolean isReadOnly() {
 		// The screen is read-only when the flag is set or the Einsatz already has a billed item.
 		return readOnly
-		   || ModuleRegistry.careVisitsModule.hasBilledItem(getEinsatz());
+		   || AppContext.careVisitsModule.hasBilledItem(getEinsatz());
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		// The picture card stays hidden until a medication with pictures is found in refreshView.
 		findViewById(R.id.medikament_edit_card_medikamentbild).setVisibility(View.GONE);
 
-		if(ModuleRegistry.careVisitsModule.isEinzelnStoppen()) {
+		if(AppContext.careVisitsModule.isEinzelnStoppen()) {
 			LinearLayout contentView = findViewById(R.id.content_view);
 			if(contentView != null) {
 				View bottomBar = getLayoutInflater().inflate(R.layout.einsatz_item_edit_bottom_bar, null, false);
@@ -272,7 +272,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 				if(leistung != null) {
 					switchZeitbasiert.setLabelText(getString(R.string.leistzuord_details_zeitbasiert_leistung));
-					if(ModuleRegistry.priceModule.isEnabled()
+					if(AppContext.priceModule.isEnabled()
 							&& !TextUtils.isEmpty(leistung.Preis)) {
 						preisPicker.setVisibility(View.VISIBLE);
 						preisPicker.setText(leistung.Preis);
@@ -296,7 +296,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				switchDauerFix.setLabelText(getString(R.string.leistzuord_details_check_dauer_massnahme));
 				switchZeitbasiert.setLabelText(getString(R.string.leistzuord_details_zeitbasiert_massnahme));
 
-				if(ModuleRegistry.planningMeasuresModule.isLeistungSyncEnabled()
+				if(AppContext.planningMeasuresModule.isLeistungSyncEnabled()
 						&& getEinsatzItem().isMassnahme()) {
 					// Sync only when no status exists yet. The second check is needed because the
 					// sync may leave the status null, and then the spinner stays hidden.
@@ -323,7 +323,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 					}
 				}
 
-				boolean hilfeformAnzeigen = ModuleRegistry.careVisitsModule.isHilfeformEnabled()
+				boolean hilfeformAnzeigen = AppContext.careVisitsModule.isHilfeformEnabled()
 						&& massnahme != null
 						&& massnahme.hasHilfeform();
 
@@ -373,7 +373,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				// the fraction, so 125 shows as 1.25; integer division would show 1.
 				dosierungPicker.setValue((double) getEinsatzItem().Anzahl / 100);
 
-				MedikamentVerordnung medikamentVerordnung = ModuleRegistry.medicationPrescriptionModule.findByPlanungId(getEinsatzItem().RefPlanungId);
+				MedikamentVerordnung medikamentVerordnung = AppContext.medicationPrescriptionModule.findByPlanungId(getEinsatzItem().RefPlanungId);
 				if(medikamentVerordnung != null) {
 					PlanungZeitFactory planungZeitFactory = new PlanungZeitFactory(medikamentVerordnung);
 					planungZeitFactory.getMedikamentVerordnungFormatter(this);
@@ -433,7 +433,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			// it must stay after them.
 			final boolean weHaveAttachments = getDokumentVerknuepfungen().size() > 0;
 
-			boolean isDateiablageActive = ModuleRegistry.fileStorageModule.isEnabled()
+			boolean isDateiablageActive = AppContext.fileStorageModule.isEnabled()
 					&& weHaveASource
 					&& weHaveAttachments;
 
@@ -623,7 +623,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 	public final void updateZeitbasiertView() {
 		if(getEinsatzItem() != null && getEinsatzItem().isLeistung()) {
-			if(getEinsatzItem().isZeitbasiert() && ModuleRegistry.careVisitsModule.isEinzelnStoppen()) {
+			if(getEinsatzItem().isZeitbasiert() && AppContext.careVisitsModule.isEinzelnStoppen()) {
 				if(getEinsatz().Status == EinsatzStatus.BEGONNEN.Id) {
 					setViewVisibility(R.id.leistzuord_details_bottom_bar, View.VISIBLE);
 				}
@@ -753,7 +753,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				getEinsatzItem().Anzahl = anzahlPicker.getValue();
 			}
 
-			if(ModuleRegistry.planningMeasuresModule.isLeistungSyncEnabled()
+			if(AppContext.planningMeasuresModule.isLeistungSyncEnabled()
 					&& getEinsatzItem().isMassnahme()) {
 				// Same sync rule as in refreshView. An existing status is overwritten with the
 				// spinner value, which may be null. Without an existing status, the field is not
@@ -767,7 +767,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				}
 			}
 
-			if(ModuleRegistry.careVisitsModule.isHilfeformEnabled()) {
+			if(AppContext.careVisitsModule.isHilfeformEnabled()) {
 				getEinsatzItem().HilfeFormId = hilfeformSpinner.getNullableValue();
 			}
 

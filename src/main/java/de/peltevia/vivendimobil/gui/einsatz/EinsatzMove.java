@@ -43,7 +43,7 @@ import unnamed.EinsatzMoveListAdapter;
 import unnamed.EinsatzMoveRemarkListener;
 import unnamed.EinsatzRules;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.MultiFunctionAdapter;
 import unnamed.CallbackHandler;
 import unnamed.ParcelableDbObject;
@@ -347,8 +347,8 @@ public class EinsatzMove extends BaseActivity {
                         if (!item.isMedikament() || item.RefPlanungId == null) {
                             continue;
                         }
-                        MedikamentVerordnung verordnung = ModuleRegistry.medicationPrescriptionModule.getVerordnung(item.RefPlanungId);
-                        if (ModuleRegistry.medicationPrescriptionModule.isDailyRepeating(verordnung) && diffDays > 0 && diffDays != verordnung.AlleXPerioden) {
+                        MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(item.RefPlanungId);
+                        if (AppContext.medicationPrescriptionModule.isDailyRepeating(verordnung) && diffDays > 0 && diffDays != verordnung.AlleXPerioden) {
                             itemsBelassen.add(item);
                         }
                     }

@@ -55,7 +55,7 @@ import unnamed.SyncType;
 import unnamed.KlientAccessManager;
 import unnamed.FilterDefaults;
 import unnamed.PositiveButtonClickDispatcher;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ViewBinder;
 
 /**
@@ -277,7 +277,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             newAdapter.showDuration = FilterDefaults.userSettingsWriter.getBoolSetting(UserSetting.UserSettingType.HeutigeMassnahmenRoutine, false);
             newAdapter.checkPermissions = AccessRights.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
             this.adapter = newAdapter;
-            newAdapter.einsatzRules = ModuleRegistry.einsatzRules;
+            newAdapter.einsatzRules = AppContext.einsatzRules;
             getListView().setAdapter(this.adapter);
         }
         EinsatzGruppenAngebotAdapter adapter = this.adapter;

@@ -52,7 +52,7 @@ import unnamed.EinsatzSyncTask;
 import unnamed.FilterLocationOption;
 import unnamed.FilterTree;
 import unnamed.MassnahmeListAdapter;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PflegeConfigHelper;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.PostDataSyncTask;
@@ -244,7 +244,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
                         // The local change is made before the post tasks are queued so that they
                         // include it. Einsatz is posted before EinsatzAktion because the tasks run
                         // in sequence.
-                        ModuleRegistry.syncState.dataChanged = true;
+                        AppContext.syncState.dataChanged = true;
                         EinsatzManager rep = AppServices.kostentraegerFilter;
                         rep.deleteOrFinishEinsatz(Integer.valueOf(refId), text, TerminKennzeichen.Del, false);
 
@@ -388,7 +388,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
         // When the evaluations module is off, the evaluation entry is hidden, so handleMenuItem
         // cannot receive it.
-        if (!ModuleRegistry.evaluationsModule.isActive()) {
+        if (!AppContext.evaluationsModule.isActive()) {
             MenuItem menuItem = menu.findItem(R.id.evaluation_option_menu);
             menuItem.setVisible(false);
         }
@@ -589,7 +589,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
     @Override
     public final boolean canSync() {
         boolean connectionAvailable = !refreshing;
-        boolean moduleEnabled = ModuleRegistry.careVisitsModule.isEnabled();
+        boolean moduleEnabled = AppContext.careVisitsModule.isEnabled();
 
         return connectionAvailable && moduleEnabled;
     }

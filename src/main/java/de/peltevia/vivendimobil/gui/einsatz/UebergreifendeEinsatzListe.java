@@ -69,7 +69,7 @@ import unnamed.KlientAbsenceChecker;
 import unnamed.KlientAccessManager;
 import unnamed.ListItemAdapter2;
 import unnamed.MenuTitleProvider;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.MultiFunctionAdapter;
 import unnamed.PlanungMassnahmeCache;
 import unnamed.PrescriptionItem;
@@ -120,7 +120,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     @Override
     public final void loadSettings(boolean fromOnResume){
         MyArrayList list = new MyArrayList<>();
-        KlientAccessManager zugriff = ModuleRegistry.klientZugriffHelper;
+        KlientAccessManager zugriff = AppContext.klientZugriffHelper;
         zugriff.load();
         if(!new ArrayList<>(zugriff.zugriffe.keySet()).isEmpty()) {
             // Default group selection, used only when no group setting is saved: Integer.MAX_VALUE
@@ -140,7 +140,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         Tour firstTour = null;
         for (Object entry : tourList) {
             Tour tour = (Tour) entry;
-            KlientAccessManager access = ModuleRegistry.klientZugriffHelper;
+            KlientAccessManager access = AppContext.klientZugriffHelper;
             boolean qualified = tour == null || access.hasQualifikation(tour.QualifikationRang);
             if (qualified && !tour.Untergeordnet) {
                 firstTour = tour;
@@ -269,7 +269,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     @Override
     public final boolean isSyncAllowed() {
         // No sync starts while one is running, and none at all without the Einsatz licence.
-        return !syncRunning && ModuleRegistry.licenseService.isEinsatzEnabled();
+        return !syncRunning && AppContext.licenseService.isEinsatzEnabled();
     }
 
     @Override
@@ -712,7 +712,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     private void processStornoResult(String text, int einsatzId) {
         // Marks pending changes before the Einsatz is deleted. Einsatz and Einsatz action data are
         // then sent in one sync.
-        ModuleRegistry.syncState.dirty = true;
+        AppContext.syncState.dirty = true;
         Integer refId = einsatzId;
         AppServicePflege.kostentraegerFilter.deleteOrFinishEinsatz(refId, text, TerminKennzeichen.Del, false);
         ArrayList requests = new ArrayList<>();

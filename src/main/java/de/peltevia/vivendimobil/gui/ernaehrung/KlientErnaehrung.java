@@ -27,7 +27,7 @@ import unnamed.DatePickerListener;
 import unnamed.EinsatzManager;
 import unnamed.EntryComparator;
 import unnamed.ErnaehrungPositiveClickListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.NutritionListItemAdapter;
 import unnamed.SearchableListFragment;
 import unnamed.SpeechAssistantResultObserver;
@@ -79,7 +79,7 @@ public class KlientErnaehrung extends SearchableListFragment
         getListView().setOnItemClickListener(this);
 
         // Long clicks are only offered when the nutrition module allows editing.
-        if (ModuleRegistry.nutrition.canEdit())
+        if (AppContext.nutrition.canEdit())
         {
             this.setupLongClickListener();
         }
@@ -127,7 +127,7 @@ public class KlientErnaehrung extends SearchableListFragment
     @Override
     public final boolean isSearchable()
     {
-        return ModuleRegistry.nutrition.canEdit();
+        return AppContext.nutrition.canEdit();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class KlientErnaehrung extends SearchableListFragment
             if (listAdapter == null)
             {
                 listAdapter = new NutritionListItemAdapter(this, R.layout.klient_ernaehrung_item);
-                listAdapter.rowFilter = ModuleRegistry.nutrition;
+                listAdapter.rowFilter = AppContext.nutrition;
                 getListView().setAdapter(listAdapter);
             }
 
@@ -267,7 +267,7 @@ public class KlientErnaehrung extends SearchableListFragment
     @Override
     public final boolean canAdd()
     {
-        boolean add = ModuleRegistry.nutrition.canEdit();
+        boolean add = AppContext.nutrition.canEdit();
         return add;
     }
 
@@ -283,7 +283,7 @@ public class KlientErnaehrung extends SearchableListFragment
             detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             detailIntent.putExtra("IN_PARAM_EINSATZ_ID", listItem.externalId);
             // Whether the detail opens read-only is decided per entry by the nutrition module.
-            detailIntent.putExtra("IN_PARAM_READONLY", ModuleRegistry.nutrition.isReadOnly(listItem));
+            detailIntent.putExtra("IN_PARAM_READONLY", AppContext.nutrition.isReadOnly(listItem));
 
             launchForResult(1001, detailIntent);
         }

@@ -31,7 +31,7 @@ import unnamed.DispatchingConsumer;
 import unnamed.FilterTree;
 import unnamed.FixierungListAdapter;
 import unnamed.ListenerDispatcher;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.SerializedFilterState;
 import unnamed.SpeechAssistantResultObserver;
@@ -56,7 +56,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final boolean canAdd() {
         // Adding needs the module enabled and at least one Verwaltung for this client. Otherwise
         // FixierungEdit would have nothing to attach the entry to.
-        return ModuleRegistry.restraintLogModule.isEnabled() && !AppServices.booleanTwentySixth.getForKlient(klient.externalId).isEmpty();
+        return AppContext.restraintLogModule.isEnabled() && !AppServices.booleanTwentySixth.getForKlient(klient.externalId).isEmpty();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final void deleteRecord(ObjectDB dao) {
         // Only entries the module allows to delete are removed. The deletion is removed locally
         // and queued as a FixierungPost sync entry under its externalId.
-        if (dao != null && ModuleRegistry.restraintLogModule.canDelete(dao)) {
+        if (dao != null && AppContext.restraintLogModule.canDelete(dao)) {
             FixierungProtokoll abgRecord = (FixierungProtokoll)dao;
             AppServices.booleanTwentyNinth.deleteLocal(abgRecord);
             AppServices.leistungFilter.addSyncEntry(SyncType.FixierungPost, abgRecord.externalId);

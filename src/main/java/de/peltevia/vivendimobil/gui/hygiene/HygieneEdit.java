@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.BaseActivity;
 import unnamed.BemerkungChooserListener;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SyncType;
 
 /**
@@ -248,7 +248,7 @@ public class HygieneEdit extends BaseActivity {
                 saveToHygiene();
                 hygiene.setModified();
                 // The klient is invalidated before the entry is saved.
-                ModuleRegistry.optionChipModule.invalidateKlient(hygiene.KlientId);
+                AppContext.optionChipModule.invalidateKlient(hygiene.KlientId);
                 FilterDefaults.booleanThirteenth.saveRecord(hygiene, true);
                 intent.putExtra("OUT_PARAM_ID", hygiene.externalId);
                 intent.putExtra("OUT_PARAM_HYGIENE_TYP", hygiene.Typ);

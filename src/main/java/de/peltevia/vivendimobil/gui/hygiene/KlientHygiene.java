@@ -28,7 +28,7 @@ import unnamed.ExportDataDao;
 import unnamed.FilterDefaults;
 import unnamed.HygieneListAdapter;
 import unnamed.IconTextBuilder;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PathAndRequestHelpers;
 import unnamed.SearchableListFragment;
 import unnamed.SpeechAssistantResultObserver;
@@ -54,7 +54,7 @@ public class KlientHygiene extends SearchableListFragment {
 
     @Override
     public final boolean isSearchable() {
-        return ModuleRegistry.accessControl.isAllowed();
+        return AppContext.accessControl.isAllowed();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class KlientHygiene extends SearchableListFragment {
         banner = findViewById(R.id.banner);
         banner.setLines(5);
 
-        if (ModuleRegistry.accessControl.isAllowed())
+        if (AppContext.accessControl.isAllowed())
             initSearch();
 
         // Registered here and removed in onDestroy, so the speech assistant does not keep
@@ -200,7 +200,7 @@ public class KlientHygiene extends SearchableListFragment {
             // The adapter is created once. Later calls only clear and refill its items.
             if (adapter == null) {
                 adapter = new HygieneListAdapter(this, this, R.layout.klient_hygiene_item);
-                adapter.accessControl = ModuleRegistry.accessControl;
+                adapter.accessControl = AppContext.accessControl;
                 setListAdapter(adapter);
             }
             DaoListAdapter listAdapter = adapter;
@@ -227,7 +227,7 @@ public class KlientHygiene extends SearchableListFragment {
 
     @Override
     public final boolean isEditable() {
-        return ModuleRegistry.accessControl.isAllowed();
+        return AppContext.accessControl.isAllowed();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class KlientHygiene extends SearchableListFragment {
             intent.putExtra("IN_PARAM_HYGIENE_ID", item.externalId);
             // Read-only is decided per entry, so one list can contain both editable and locked
             // entries.
-            intent.putExtra("IN_PARAM_READONLY", ModuleRegistry.accessControl.isReadOnly(item));
+            intent.putExtra("IN_PARAM_READONLY", AppContext.accessControl.isReadOnly(item));
             startForResult(3001, intent);
         }
     }

@@ -35,7 +35,7 @@ import unnamed.ImpfungEditSpeedDialListener;
 import unnamed.ImpfungListAdapter;
 import unnamed.ImpfungListAdapter2;
 import unnamed.ImpfungSpeedDialListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PathUtils2;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.BaseDao;
@@ -147,7 +147,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
         }
 
         // Field locking applies even when no client was found.
-        final boolean enabled = ModuleRegistry.vaccinationsModule.isEditable();
+        final boolean enabled = AppContext.vaccinationsModule.isEditable();
 
         datePicker.setEnabled(!readOnly && enabled);
         doctorSpinner.setEnabled(!readOnly && enabled);

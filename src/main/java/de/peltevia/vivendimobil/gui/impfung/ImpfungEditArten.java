@@ -16,7 +16,7 @@ import de.peltevia.vivendimobil5.R;
 import unnamed.BaseActivity;
 import unnamed.FilterDefaults;
 import unnamed.ImpfungChooseListListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PathUtils2;
 
 /**
@@ -47,7 +47,7 @@ public class ImpfungEditArten extends BaseActivity {
             typeSpinner.setSelectedValue(art.ImmunisierungsType.Id, art.ImmunisierungsType.toString());
         }
 
-        final boolean enabled = ModuleRegistry.vaccinationsModule.isEditable();
+        final boolean enabled = AppContext.vaccinationsModule.isEditable();
 
         vaccineSpinner.setEnabled(!readOnly && enabled);
         typeSpinner.setEnabled(!readOnly && enabled);

@@ -11,7 +11,7 @@ import de.peltevia.vivendimobil5.R;
 
 import unnamed.BaseActivity;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 
 /**
  * Sub-editor for one vaccine entry (trade name and batch). It works on the stored draft the same
@@ -33,7 +33,7 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
             chargeField.setText(impfstoff.Charge);
         }
 
-        final boolean enabled = ModuleRegistry.vaccinationsModule.isEditable();
+        final boolean enabled = AppContext.vaccinationsModule.isEditable();
 
         nameField.setEnabled(!readOnly && enabled);
         chargeField.setEnabled(!readOnly && enabled);

@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.FilterDefaults;
 import unnamed.KlientImpfungListAdapter;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SearchableListFragment;
 import unnamed.BaseDao;
 import unnamed.SyncType;
@@ -41,7 +41,7 @@ public class KlientImpfungList extends SearchableListFragment {
         // before the vaccination itself, and the deletion is then registered for sync. externalId
         // must be set, since it is unboxed to int.
         if (toRestore != null) {
-            if (ModuleRegistry.vaccinationsModule.canDelete(toRestore)) {
+            if (AppContext.vaccinationsModule.canDelete(toRestore)) {
                 final KlientImpfung impfung = (KlientImpfung) toRestore;
                 final BaseDao dao = FilterDefaults.booleanTwentySecond;
                 final Integer id = impfung.externalId;
@@ -109,7 +109,7 @@ public class KlientImpfungList extends SearchableListFragment {
 
     @Override
     public final boolean canEdit(){
-        return ModuleRegistry.vaccinationsModule.isEditable();
+        return AppContext.vaccinationsModule.isEditable();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class KlientImpfungList extends SearchableListFragment {
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             intent.putExtra("IN_PARAM_IMPFUNG_ID", clientImpfung.externalId);
             // Read-only is decided per vaccination by the module, not for the whole list.
-            intent.putExtra("IN_PARAM_READONLY", ModuleRegistry.vaccinationsModule.isReadOnly(clientImpfung));
+            intent.putExtra("IN_PARAM_READONLY", AppContext.vaccinationsModule.isReadOnly(clientImpfung));
             startForResult(1000, intent);
         }
     }

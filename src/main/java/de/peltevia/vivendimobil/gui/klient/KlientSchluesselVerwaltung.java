@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import unnamed.AppHelpers;
 import unnamed.FilterDefaults;
 import unnamed.KlientSchluesselListAdapter;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SearchableListFragment;
 
 /**
@@ -41,7 +41,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
     @Override
     public final boolean isSearchable()
     {
-        return ModuleRegistry.keyManagementModule.isEditable();
+        return AppContext.keyManagementModule.isEditable();
     }
 
     /**
@@ -56,7 +56,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
             if (schluesselAdapter == null)
             {
                 schluesselAdapter = new KlientSchluesselListAdapter(this, this, R.layout.klient_schluessel_item);
-                schluesselAdapter.rowFilter = ModuleRegistry.keyManagementModule;
+                schluesselAdapter.rowFilter = AppContext.keyManagementModule;
                 setListAdapter(schluesselAdapter);
             }
 
@@ -80,7 +80,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
     @Override
     public final boolean isEditAllowed()
     {
-        return ModuleRegistry.keyManagementModule.isEditable();
+        return AppContext.keyManagementModule.isEditable();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
             intent.putExtra("IN_PARAM_SCHLUESSEL_ID", schluesselID);
 
             // Without edit rights the edit screen opens read-only.
-            intent.putExtra("IN_PARAM_READONLY", !ModuleRegistry.keyManagementModule.isEditable());
+            intent.putExtra("IN_PARAM_READONLY", !AppContext.keyManagementModule.isEditable());
             launchForResult(3001, intent);
         }
     }

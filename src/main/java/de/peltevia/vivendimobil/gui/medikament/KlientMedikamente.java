@@ -90,7 +90,7 @@ import unnamed.MedikamentGroupLoader;
 import unnamed.MedikamentRefreshTask;
 import unnamed.MedikamentVerordnungDao;
 import unnamed.MedikamenteGroupClickListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PathUtils2;
 import unnamed.PflegeConfigHelper;
 import unnamed.PictureSyncTask;
@@ -196,7 +196,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         KlientMedikamenteAdapter adapter = listAdapter;
         int klientId = klient.externalId;
         adapter.referenceDate.setDate(MyDateTime.getCurrentDateTime());
-        ModuleRegistry.medicationOrderModule.isAllowed();
+        AppContext.medicationOrderModule.isAllowed();
         adapter.childrenByGroup.clear();
         adapter.groups.clear();
         adapter.cachedItems.clear();
@@ -389,7 +389,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
             }
 
             AppHelpers.logUserAction("Medikamentbestellung");
-            int medicationOrderModuleType = ModuleRegistry.medicationOrderSyncModule.getMode();
+            int medicationOrderModuleType = AppContext.medicationOrderSyncModule.getMode();
             boolean directOrder = medicationOrderModuleType == 2 || medicationOrderModuleType == 3;
             // modes 2 and 3 only sync right away when the send mode is above 0
             if (directOrder && SyncSettingsHelper.getSendSyncMode() > 0 || !directOrder)
@@ -411,7 +411,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                 bestellung.ModFlag = 3;
                 AppServices.dateRangeThird.save(bestellung, true);
 
-                int medicationOrderModuleType = ModuleRegistry.medicationOrderSyncModule.getMode();
+                int medicationOrderModuleType = AppContext.medicationOrderSyncModule.getMode();
                 boolean directOrder = medicationOrderModuleType == 2 || medicationOrderModuleType == 3;
                 // modes 2 and 3 only sync right away when the send mode is above 0
                 if (directOrder && SyncSettingsHelper.getSendSyncMode() > 0 || !directOrder)
@@ -1084,7 +1084,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
         // The initial refresh and pull-to-refresh are enabled only when the order module is
         // active.
-        if (ModuleRegistry.medicationOrderModule.isActive())
+        if (AppContext.medicationOrderModule.isActive())
         {
             onRefreshRequested(false);
             refreshOnStart = true;
@@ -1133,7 +1133,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
         getMenuInflater().inflate(R.menu.medikamente_liste_menu, menu);
 
-        if(ModuleRegistry.amtsCheckModule.isEnabled())
+        if(AppContext.amtsCheckModule.isEnabled())
         {
             MenuItem report = menu.add(0, R.id.medikament_amts, 0, R.string.klient_medikamente_amts);
             report.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
@@ -1146,7 +1146,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
     @Override public final boolean isEditable()
     {
-        return ModuleRegistry.medicationPrescriptionModule.isAllowed();
+        return AppContext.medicationPrescriptionModule.isAllowed();
     }
 
     @Override
@@ -1268,7 +1268,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         if (verordnung != null)
         {
             ContextMenuBuilder menuBuilder = new ContextMenuBuilder(this, item);
-            ModuleRegistry.medicationPrescriptionModule.addMenuItems(verordnung, menuBuilder, false);
+            AppContext.medicationPrescriptionModule.addMenuItems(verordnung, menuBuilder, false);
             menuBuilder.show(view);
         }
     }

@@ -35,7 +35,7 @@ import unnamed.MedikamentEditLogistikFragment;
 import unnamed.MedikamentVerordnungDao;
 import unnamed.MedikamentVerordnungEditFragment;
 import unnamed.MedikamentZeitplanFragment;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PathUtils2;
 import unnamed.PflegeConfigHelper;
 import unnamed.SearchableListFragment;
@@ -78,7 +78,7 @@ public class MedikamentEdit extends BaseActivity
         intent.putExtra("IN_PARAM_KLIENT_ID", klientId);
         // A new prescription opens read-only when the module does not allow creating one. No
         // prescription id is passed, so onCreate looks up id 0.
-        intent.putExtra("IN_PARAM_READONLY", !ModuleRegistry.medicationPrescriptionModule.canCreate());
+        intent.putExtra("IN_PARAM_READONLY", !AppContext.medicationPrescriptionModule.canCreate());
         intent.putExtra("IN_PARAM_CHANGE_MEDIKAMENT", true);
         parentActivity.startForResult(5002, intent);
     }
@@ -91,7 +91,7 @@ public class MedikamentEdit extends BaseActivity
             Intent intent = new Intent(parentFragment, MedikamentEdit.class);
             intent.putExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", medikament.externalId);
             intent.putExtra("IN_PARAM_KLIENT_ID", medikament.KlientId);
-            intent.putExtra("IN_PARAM_READONLY", ModuleRegistry.medicationPrescriptionModule.isReadOnly(medikament));
+            intent.putExtra("IN_PARAM_READONLY", AppContext.medicationPrescriptionModule.isReadOnly(medikament));
             parentFragment.startForResult(requestCode, intent);
         }
     }

@@ -31,7 +31,7 @@ import unnamed.ActivationCodeSyncTask
 import unnamed.BaseActivity
 import unnamed.BiometricCallback
 import unnamed.FilterDefaults
-import unnamed.ModuleRegistry
+import unnamed.AppContext
 import unnamed.SdkEnabledChecker
 import unnamed.SwitchChangeCallback
 import unnamed.TextFormatUtils
@@ -137,7 +137,7 @@ class MitarbeiterProfil : BaseActivity() {
     assignmentLeadTimePicker = findViewById(R.id.optionen_amb_alert_einsatz_vor_ende)
     switchCategory(R.id.setting_mitarbeiter,false)      // close "UI-Einstellungen
     // Verstecke Bereich "Spracheingabe", wenn kein Sprachmodul aktiv
-    val accessor = ModuleRegistry.voiceInput
+    val accessor = AppContext.voiceInput
     // offlineVoiceButton is assigned only in this branch, so later code uses it only while the
     // module is active.
     if (accessor.isModuleActive()) {
@@ -151,7 +151,7 @@ class MitarbeiterProfil : BaseActivity() {
           findViewById<View>(R.id.my_voice_recognition).visibility=View.GONE
     }
     // Biometrischer Login
-    if(!ModuleRegistry.devicesModule.isBiometricLoginHidden()) {
+    if(!AppContext.devicesModule.isBiometricLoginHidden()) {
       // Defaults to off when the setting was never stored.
       val isActive = FilterDefaults.UserSettingsWriter.getBoolean(UserSetting.UserSettingType.BiometrischerLogin,false)
       biometricLoginSwitch = findViewById(R.id.mitarbeiter_biometric_login_btn)
@@ -216,7 +216,7 @@ class MitarbeiterProfil : BaseActivity() {
     // checked.
     updateAlertFieldsVisibility()
     // Offline-Spracherkennung
-    val accessor = ModuleRegistry.voiceInput
+    val accessor = AppContext.voiceInput
     if (accessor.isModuleActive()) {
       if (VoiceInputHelper.isDaldaroEnabled()) {
         daldaroManager = SdkEnabledChecker(this)
@@ -309,7 +309,7 @@ class MitarbeiterProfil : BaseActivity() {
         startForResult(1011,newIntent)
       }
       R.id.app_info_download_offline_voice -> {
-        val offlinModule = ModuleRegistry.voiceInput
+        val offlinModule = AppContext.voiceInput
         // If audio permission is not set, request it.
         if (!offlinModule.hasAudioPermission()) {
           // Returns after asking, so the user has to tap again once permission is granted.
@@ -381,7 +381,7 @@ class MitarbeiterProfil : BaseActivity() {
             speechRecognitionSpinner.setValue(selectedId,selectedName)
             // Wenn Google gewählt wurde, werden die Berechtigungen evtl. abgefragt
             if (speechRecognitionSpinner.valueType == Spracherkennung.Google.Id) {
-              val accessor = ModuleRegistry.voiceInput
+              val accessor = AppContext.voiceInput
               accessor.requestAudioPermission(this)
             } //if
           }

@@ -19,7 +19,7 @@ import unnamed.AufgabeDao;
 import unnamed.FilterDefaults;
 import unnamed.FolderSyncRequest;
 import unnamed.KlientNotizenAdapter;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.NachrichtOrdnerDao;
 import unnamed.SpeechAssistantResultObserver;
 import unnamed.SwipeRefreshListFragment;
@@ -133,7 +133,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 
 	@Override
 	public final boolean supportsSpeedDial() {
-		return ModuleRegistry.tasksModule.isEnabled();
+		return AppContext.tasksModule.isEnabled();
 	}
 
 	@Override
@@ -214,7 +214,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				}
 				intent.putExtra("IN_PARAM_HEADER", benutzerText);
 				// The editor opens read-only when the tasks module is off or the note is done.
-				intent.putExtra("IN_PARAM_READONLY", !ModuleRegistry.tasksModule.isEnabled() || selectedTask.Erledigt);
+				intent.putExtra("IN_PARAM_READONLY", !AppContext.tasksModule.isEnabled() || selectedTask.Erledigt);
 				intent.putExtra("IN_PARAM_REF_ID", selectedTask.externalId);
 				intent.putExtra("IN_PARAM_TEXT", selectedTask.Inhalt);
 

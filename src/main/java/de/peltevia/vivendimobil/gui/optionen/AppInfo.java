@@ -49,7 +49,7 @@ import unnamed.DialogClickListener;
 import unnamed.FilterDefaults;
 import unnamed.GlobalFlags;
 import unnamed.IconTextBuilder;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PermissionUtil;
 import unnamed.AppHelper;
 import unnamed.LoggingDbHelper;
@@ -136,11 +136,11 @@ public class AppInfo extends BaseActivity {
 
         // Precedence: medication-only wins, then Hausnotruf, then Sitzungen, otherwise "Ambulant";
         // both options count as off when unset.
-        AppVersionBuilder.append(ModuleRegistry.mobileDevicesModule.usesMedikamentOnly() ? "Stationär" :
+        AppVersionBuilder.append(AppContext.mobileDevicesModule.usesMedikamentOnly() ? "Stationär" :
                 (FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfig.Hausnotruf, false)) ? "Hausnotruf" :
                         (FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfig.Sitzungen, false) ? "Fachdienste" : "Ambulant"));
 
-        if (ModuleRegistry.speechRecognitionModule.isEnabled()) {
+        if (AppContext.speechRecognitionModule.isEnabled()) {
             AppVersionBuilder.append("\n");
             AppVersionBuilder.append(getString(R.string.daldaro_app_info));
         }

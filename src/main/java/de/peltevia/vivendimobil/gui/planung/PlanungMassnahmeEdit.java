@@ -35,7 +35,7 @@ import unnamed.BaseFormFragment;
 import unnamed.FilterDefaults;
 import unnamed.LeistungRepository;
 import unnamed.MobileEntityDao;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PlanungMassnahmeBerichtFragment;
 import unnamed.PlanungMassnahmeEvaluationFragment;
 import unnamed.PlanungMassnahmeStore;
@@ -89,7 +89,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 			final Intent intent = new Intent(activity, PlanungMassnahmeEdit.class);
 			intent.putExtra(IN_PARAM_KLIENT_INDEX, klientId);
 			intent.putExtra(IN_PARAM_PLANUNG_MASSNAHME_INDEX, massnahme.id);
-			intent.putExtra(IN_PARAM_READONLY, ModuleRegistry.planningMeasuresModule.isEditable(massnahme));
+			intent.putExtra(IN_PARAM_READONLY, AppContext.planningMeasuresModule.isEditable(massnahme));
 			intent.putExtra(IN_PARAM_MIT_ZEITRAUM, massnahme.canHaveZeitplan());
 			activity.startForResult(IN_RESULT_CODE, intent);
 		}
@@ -387,7 +387,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 				if (massnahme != null)
 				{
 					data.putExtra(IN_PARAM_PLANUNG_MASSNAHME_INDEX, massnahme.id);
-					ModuleRegistry.verordnungModule.invalidate(massnahme.KlientId);
+					AppContext.verordnungModule.invalidate(massnahme.KlientId);
 				}
 			}
 		}

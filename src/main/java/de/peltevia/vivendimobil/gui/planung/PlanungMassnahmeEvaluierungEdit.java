@@ -29,7 +29,7 @@ import unnamed.BaseActivity;
 import unnamed.SegmentListener;
 import unnamed.AppHelpers;
 import unnamed.MultiActionListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.FilterDefaults;
 import unnamed.MobileEntityDao;
 import unnamed.TextFormatUtils;
@@ -247,7 +247,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 				// Writes go to the measure's element when a measure exists, otherwise to the
 				// evaluated element itself.
 				EasyplanDomainElement elementToWorkWith = massnahme != null ? massnahme.EP_Element : evaluierungElement;
-				boolean canEditMeasure = massnahme != null ? ModuleRegistry.evaluationsModule.isMeasureVisible(massnahme) : ModuleRegistry.evaluationsModule.isEvaluationAllowed();
+				boolean canEditMeasure = massnahme != null ? AppContext.evaluationsModule.isMeasureVisible(massnahme) : AppContext.evaluationsModule.isEvaluationAllowed();
 
 				if (elementToWorkWith != null && canEditMeasure) {
 					// Evaluation and last modification share one timestamp. The evaluated
@@ -286,7 +286,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 						}
 
 						// Auto-Freigabe, falls aktiviert
-						if (newMaßnahme != null && ModuleRegistry.planningMeasuresModule.hasValidGlobalInit()) {
+						if (newMaßnahme != null && AppContext.planningMeasuresModule.hasValidGlobalInit()) {
 							FilterDefaults.treeSecond.autoFreigeben(newMaßnahme);
 						}
 					} else {
@@ -302,7 +302,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 						FilterDefaults.myListFilter.saveElement(freigabeElement, true);
 
 						// Auto-Freigabe der Folge-Instanz
-						if (ModuleRegistry.planningMeasuresModule.hasValidGlobalInit() && !freigabeElement.isFreigegeben()) {
+						if (AppContext.planningMeasuresModule.hasValidGlobalInit() && !freigabeElement.isFreigegeben()) {
 							EasyplanDomainElement element = FilterDefaults.myListFilter.findRootElement(freigabeElement);
 
 							if (element != null) {

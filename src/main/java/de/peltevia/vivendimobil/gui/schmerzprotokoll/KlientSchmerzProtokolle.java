@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import unnamed.AppServices;
 import unnamed.EntityDao;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PainProtocolListAdapter;
 import unnamed.SearchableListFragment;
 import unnamed.SpeechAssistantResultObserver;
@@ -35,7 +35,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
     @Override
     public final boolean isSearchable()
     {
-        return ModuleRegistry.painProtocolModule.isEnabled();
+        return AppContext.painProtocolModule.isEnabled();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
 
         initToolbar(getString(titleId), "");
 
-        if (ModuleRegistry.painProtocolModule.isEnabled())
+        if (AppContext.painProtocolModule.isEnabled())
         {
             setupLongClickListener();
         }
@@ -117,7 +117,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
     @Override
     public final boolean canDelete()
     {
-        return ModuleRegistry.painProtocolModule.isEnabled();
+        return AppContext.painProtocolModule.isEnabled();
     }
 
     @Override

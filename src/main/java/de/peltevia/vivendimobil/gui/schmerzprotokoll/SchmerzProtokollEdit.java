@@ -47,7 +47,7 @@ import unnamed.IntentDialogClickListener;
 import unnamed.TextFormatUtils;
 import unnamed.FilterDefaults;
 import unnamed.SchmerzCopyClickListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ProfileSelectDialogListener;
 import unnamed.SchmerzProfilDatenWithSelection;
 
@@ -424,7 +424,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         // opens.
         startParams.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startParams.putExtra("IN_PARAM_KLIENT_ID", klientId);
-        startParams.putExtra("IN_PARAM_READONLY", !ModuleRegistry.painProtocolModule.isEditable());
+        startParams.putExtra("IN_PARAM_READONLY", !AppContext.painProtocolModule.isEditable());
         startParams.putExtra("IN_PARAM_WUND_ID", defaultWundId);
         if (dateTime != null && !dateTime.isEmpty()) {
             startParams.putExtra("IN_PARAM_DATE", TextFormatUtils.formatDateTime(dateTime, true, true, false, false));
@@ -484,7 +484,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 startParams.putExtra("IN_PARAM_SCHMERZ_PROFIL_ID", protokoll.SchmerzProfilId);
             startParams.putExtra("IN_PARAM_SCHMERZ_PROTOKOLL_ID", protokoll.externalId);
 
-            boolean readOnly = ModuleRegistry.painProtocolModule.isReadOnly(protokoll);
+            boolean readOnly = AppContext.painProtocolModule.isReadOnly(protokoll);
             startParams.putExtra("IN_PARAM_READONLY", readOnly);
 
             if (addonsFragment != null) {

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SearchableListFragment;
 import unnamed.SisListAdapter;
 
@@ -53,7 +53,7 @@ public class KlientSIS extends SearchableListFragment {
             // reuse it.
             if (null == adapter) {
                 adapter = new SisListAdapter(this, this, R.layout.base_list);
-                adapter.rowFilter = ModuleRegistry.assessmentsHelperModule;
+                adapter.rowFilter = AppContext.assessmentsHelperModule;
                 setListAdapter(adapter);
             }
             // Cleared first so that repeated restores don't add the same assessments twice.

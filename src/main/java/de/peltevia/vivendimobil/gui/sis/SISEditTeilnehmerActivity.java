@@ -11,7 +11,7 @@ import de.peltevia.vivendimobil5.R;
 
 import unnamed.BaseActivity;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SisEditStatusFragment;
 
 /**
@@ -50,7 +50,7 @@ public class SISEditTeilnehmerActivity extends BaseActivity {
         // The index defaults to 0 when the extra is missing. Without a person the title is set
         // without a subtitle.
         Person person = FilterDefaults.contactFilter.findPerson(tempKlientIndex);
-        String dfText = ModuleRegistry.mobileDevicesModule.getLabel();
+        String dfText = AppContext.mobileDevicesModule.getLabel();
         if (null != person) {
             setTitleAndSubtitle(person.toNameVorname(true), getString(R.string.klient_sis_edit_new, dfText));
         }
@@ -70,7 +70,7 @@ public class SISEditTeilnehmerActivity extends BaseActivity {
         // Return the edited SIS only on a successful result.
         Intent returnIntent = new Intent();
         // Any other result, or an unavailable survey module, returns an empty intent.
-        if ((resultCode == RESULT_OK) && ModuleRegistry.sisSurveyModule.isAvailable()) {
+        if ((resultCode == RESULT_OK) && AppContext.sisSurveyModule.isAvailable()) {
             SIS sis = (SIS) FilterDefaults.hashFilter.getValue("SAVED_SIS", de.peltevia.vivendimobil.data.classes.SIS.class);
             // Without the fragment the stored SIS is returned with only setModified applied.
             if (null != statusFragment) {

@@ -35,7 +35,7 @@ import unnamed.DatePickerListener;
 import unnamed.FilterItem;
 import unnamed.FilterTree;
 import unnamed.ListUtils;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.ResourceFilterOptions;
@@ -93,7 +93,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	public final boolean isSearchable() {
 		// Search is offered if the module allows it or the user has delete rights on foreign
 		// sessions. Only when both are missing is it disabled.
-		if (!ModuleRegistry.sessionsModule.isSearchAllowed() && !AppGlobals.accessRights.canDelete(BenutzerRecht.ActionEnum.SessionsForeign)) {
+		if (!AppContext.sessionsModule.isSearchAllowed() && !AppGlobals.accessRights.canDelete(BenutzerRecht.ActionEnum.SessionsForeign)) {
 			return false;
 		}
 
@@ -115,7 +115,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	public final void onDatabaseLoaded(ObjectDB bObject) {
 		// Only single sessions the user may view are marked deleted. Group sessions get a warning
 		// instead. Any other object, or a session the user may not view, is left untouched.
-		if (bObject instanceof Sitzung && ModuleRegistry.sessionsModule.canViewSession((Sitzung) bObject) && !((Sitzung) bObject).isGruppenSitzung()) {
+		if (bObject instanceof Sitzung && AppContext.sessionsModule.canViewSession((Sitzung) bObject) && !((Sitzung) bObject).isGruppenSitzung()) {
 			Sitzung sitzung = (Sitzung) bObject;
 
 			// löschen
@@ -257,7 +257,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		// The adapter is created once, and later calls only rebuild its items.
 		if (sitzungAdapter == null) {
 			this.sitzungAdapter = new SitzungListAdapter(this, this, R.layout.klient_sitzungen_item);
-			this.sitzungAdapter.sessionsModule = ModuleRegistry.sessionsModule;
+			this.sitzungAdapter.sessionsModule = AppContext.sessionsModule;
 			getListView().setAdapter(this.sitzungAdapter);
 		}
 
@@ -360,7 +360,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		int klientId = this.parentObject.id;
 		// When an active Beratung is required, at least one of the client's Beratungen must
 		// include today.
-		if (ModuleRegistry.sessionsModule.requiresActiveBeratung()) {
+		if (AppContext.sessionsModule.requiresActiveBeratung()) {
 			MyDateTime now = MyDateTime.getCurrentDateTime();
 
 			// heute laufende Beratungen des Klienten suchen
@@ -382,7 +382,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		}
 
 		// Creating then also needs module permission or write rights on foreign sessions.
-		if (!ModuleRegistry.sessionsModule.isCreateAllowed() && !AppGlobals.accessRights.canWrite(BenutzerRecht.ActionEnum.SessionsForeign)) {
+		if (!AppContext.sessionsModule.isCreateAllowed() && !AppGlobals.accessRights.canWrite(BenutzerRecht.ActionEnum.SessionsForeign)) {
 			return false;
 		}
 

@@ -77,7 +77,7 @@ import unnamed.FilterTree;
 import unnamed.LazyInstanceHolder;
 import unnamed.LeistungenHost;
 import unnamed.MiscHelpers;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.MultiActionListener;
 import unnamed.MultiPurposeHandler;
 import unnamed.PathAndStringHelpers2;
@@ -845,7 +845,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         }
         sitzungPage.copyToSitzung(tempSitzung);
 
-        if (ModuleRegistry.sessions.isBeratungRequired()) {
+        if (AppContext.sessions.isBeratungRequired()) {
             SparseArray<StringValue> mKlienten = SitzungEditController.getInstance().klienten;
             for (int i = 0, mKlientenSize = mKlienten.size(); i < mKlientenSize; i++) {
                 StringValue v = mKlienten.valueAt(i);
@@ -995,7 +995,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 displayToast(1, getString(R.string.warning_sitzung_edit_klient));
                 return false;
             }
-            if (ModuleRegistry.sessions.isBeratungRequired()
+            if (AppContext.sessions.isBeratungRequired()
                     && SitzungEditController.getInstance().beratungen.size() < SitzungEditController.getInstance().getKlientCount()) {
                 displayToast(1, getString(R.string.warning_sitzung_edit_beratung));
                 return false;
@@ -1327,7 +1327,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     tabs.add(tabletZieleFragment);
                 }
 
-                if (SessionAccessFilter.isSignatureFieldActive() && ModuleRegistry.signatures.isEnabled()) {
+                if (SessionAccessFilter.isSignatureFieldActive() && AppContext.signatures.isEnabled()) {
                     tabletUnterschriftFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                             TabPagerAdapter2.switcherTag(R.id.viewpager, 14));
                     if (tabletUnterschriftFragment == null) {
@@ -1337,7 +1337,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     tabs.add(tabletUnterschriftFragment);
                 }
 
-                if (ModuleRegistry.fileStorage.isEnabled()) {
+                if (AppContext.fileStorage.isEnabled()) {
                     LayoutFeld dateiField = AppServices.layoutFeldDao.findLayoutFeld(LayoutFeldType.SitzungDateiablage, null);
                     // A missing layout field counts as active, so file storage is shown by
                     // default.
@@ -1438,7 +1438,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     }
                     tabs.add(zieleFragment);
                 }
-                if (SessionAccessFilter.isSignatureFieldActive() && ModuleRegistry.signatures.isEnabled()) {
+                if (SessionAccessFilter.isSignatureFieldActive() && AppContext.signatures.isEnabled()) {
                     unterschriftFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                             TabPagerAdapter2.switcherTag(R.id.viewpager, 8));
                     if (unterschriftFragment == null) {
@@ -1448,7 +1448,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     tabs.add(unterschriftFragment);
                 }
 
-                if (ModuleRegistry.fileStorage.isEnabled()) {
+                if (AppContext.fileStorage.isEnabled()) {
                     LayoutFeld dateiField = layoutFeldDao.findLayoutFeld(LayoutFeldType.SitzungDateiablage, null);
                     if (dateiField == null || dateiField.isActive()) {
                         dateiablageFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(

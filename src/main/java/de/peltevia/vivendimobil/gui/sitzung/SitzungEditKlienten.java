@@ -44,7 +44,7 @@ import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
 import unnamed.CheckedChangeHandler2;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.PlanValueTarget;
 import unnamed.PlanwertUpdater;
@@ -251,7 +251,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
 
             final Intent intent = new Intent((BaseActivity) getActivity(), ChooseCheckList.class);
             intent.putExtra("CHOOSE_LIST_TYPE",
-                    ModuleRegistry.sessionsModule.isEnabled()
+                    AppContext.sessionsModule.isEnabled()
                             ? 14
                             : 4);
 

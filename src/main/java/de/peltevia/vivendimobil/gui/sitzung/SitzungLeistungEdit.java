@@ -45,7 +45,7 @@ import unnamed.IconTextBuilder;
 import unnamed.KlientAccessManager;
 import unnamed.TextFormatUtils;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PathUtils2;
 
 /**
@@ -201,7 +201,7 @@ public class SitzungLeistungEdit extends BaseActivity
 				// external id, not as Leistung.Id.
 				int leistungId = data.getIntExtra("OUT_PARAM_SELECTED_INDEX", 0);
 				Leistung leistung = FilterDefaults.leistungRepository.findByExtId(leistungId);
-				KlientAccessManager mitarbeiter = ModuleRegistry.accessManager;
+				KlientAccessManager mitarbeiter = AppContext.accessManager;
 
 				if (mitarbeiter.hasQualifikation(FilterDefaults.leistungRepository.getQualificationRank(leistung)))
 				{

@@ -61,7 +61,7 @@ import unnamed.FilterTree;
 import unnamed.ForwardingCallback;
 import unnamed.IconTextBuilder;
 import unnamed.MenuActionListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.ResourceFilterOptions;
 import unnamed.ScreenBroadcastReceiver;
@@ -139,7 +139,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         }
         SyncLogTrigger defaultTrigger = SyncLogTrigger.MASTER_SYNC;
         enqueueTask(new TimeRangeSyncRequest(null, MitarbeiterId, validFor, validFor));
-        if (ModuleRegistry.careVisitsModule.isEnabled()) {
+        if (AppContext.careVisitsModule.isEnabled()) {
             SyncLogTrigger trigger = (InfoMessage) ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET;
             enqueueTask(new EinsatzSyncTask(trigger, 0, validFor));
         }
@@ -149,7 +149,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
      * adapter is not notified here; the caller must call notifyDataSetChanged.
      */
     public final void deleteSitzung(Sitzung s) {
-        if (ModuleRegistry.sessionsModule.canViewSession(s)) {
+        if (AppContext.sessionsModule.canViewSession(s)) {
             s.GeaendertVon = s.BenutzerHdz = FilterDefaults.hashFilter.getHandzeichen();
             s.GeaendertAm = MyDateTime.getCurrentDateTime();
             s.ModFlag = 3; // als gelöscht markieren
@@ -234,7 +234,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
     }
     @Override
     public final boolean isSearchable() {
-        return FilterDefaults.protokollFilter.canDelete(BenutzerRecht.ActionEnum.SessionsForeign) || ModuleRegistry.sessionsModule.canView();
+        return FilterDefaults.protokollFilter.canDelete(BenutzerRecht.ActionEnum.SessionsForeign) || AppContext.sessionsModule.canView();
     }
     @Override
     public final void onResumeList() {
@@ -278,7 +278,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 Einsatz e = (Einsatz) obj;
                 // Visits the user may not change stay in the list. The adapter is notified either
                 // way.
-                if (ModuleRegistry.careVisitsModule.canBeChanged(e)) {
+                if (AppContext.careVisitsModule.canBeChanged(e)) {
                     e.HDZ = FilterDefaults.hashFilter.getHandzeichen();
                     e.ModFlag = 3;
                     EinsatzManager data = FilterDefaults.kostentraegerFilter;
@@ -378,7 +378,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
     @Override
     public final void addSpeedDialItems(SpeedDialView speedDialView) {
         addSpeedDialItem(speedDialView, R.id.menu_sitzung_einzel, R.string.menu_sitzung_einzel, R.id.icon_floating_action_chat);
-        if (ModuleRegistry.sessionsModule.canDelete()) {
+        if (AppContext.sessionsModule.canDelete()) {
             boolean enabled = true;
             // The group-session action is offered when the SitzungGruppe layout field is missing
             // or active, and only with the canDelete right.
@@ -389,7 +389,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             if (enabled)
                 addSpeedDialItem(speedDialView, R.id.menu_sitzung_gruppe, R.string.menu_sitzung_gruppe, R.id.icon_floating_action_group_chat);
         }
-        if (ModuleRegistry.careVisitsModule.isEnabled()) {
+        if (AppContext.careVisitsModule.isEnabled()) {
             // The special-task action needs a tour id above 0 from getCurrentTourId.
             int tourId = getCurrentTourId();
             if (tourId > 0)
@@ -486,7 +486,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if (adapter == null) {
 
             adapter = new SitzungListAdapter2(this, this, R.layout.sitzung_liste_item);
-            adapter.accessFilter = ModuleRegistry.sessionsModule;
+            adapter.accessFilter = AppContext.sessionsModule;
             getListView().setAdapter(adapter);
         }
         final SitzungListe owner = adapter.owner;
@@ -517,7 +517,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             if (kontaktArten.contains(s.KontaktArt))
                 adapter.items.add(s);
         }
-        if (ModuleRegistry.careVisitsModule.isEnabled()) {
+        if (AppContext.careVisitsModule.isEnabled()) {
             BaseDao dao = FilterDefaults.tourListFilter;
             Integer TourId = FilterDefaults.hashFilter.getIntValue("CurrentTour");
             Tour obj = (Tour) dao.tourDao.findByExtId(TourId);
@@ -558,18 +558,18 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if (actionId == R.id.menu_sitzung_einzel) {
             // New sessions are allowed only for days within the session edit window; otherwise a
             // message shows the allowed number of days.
-            if (ModuleRegistry.sessionsModule.isWithinEditWindow(datePicker.getDate()))
+            if (AppContext.sessionsModule.isWithinEditWindow(datePicker.getDate()))
                 startActivityForRequest(1004, new Intent(this, ChooseKlient.class));
             else
                 showMessage(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
         }
         if (actionId == R.id.menu_sitzung_gruppe) {
-            if (ModuleRegistry.sessionsModule.isWithinEditWindow(datePicker.getDate())) {
+            if (AppContext.sessionsModule.isWithinEditWindow(datePicker.getDate())) {
                 Intent intent;
                 intent = new Intent(this, ChooseCheckList.class);
                 // The list type is 14 or 4, depending on resolveProgramFlag.
-                int listType = ModuleRegistry.sessionsModule.resolveProgramFlag() ? 14 : 4;
+                int listType = AppContext.sessionsModule.resolveProgramFlag() ? 14 : 4;
                 intent.putExtra("CHOOSE_LIST_TYPE", listType);
                 intent.putExtra("IN_PARAM_READONLY", readOnly);
                 intent.putExtra("IN_PARAM_SHOW_SELECT_ALL", true);
@@ -605,7 +605,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
     }
     @Override
     public final boolean canEditList() {
-        return FilterDefaults.protokollFilter.canWrite(BenutzerRecht.ActionEnum.SessionsForeign) || ModuleRegistry.sessionsModule.canDelete();
+        return FilterDefaults.protokollFilter.canWrite(BenutzerRecht.ActionEnum.SessionsForeign) || AppContext.sessionsModule.canDelete();
     }
     @Override
     public final void onFilterSelected(int filterId, MyArrayList selectedValues) {
@@ -645,9 +645,9 @@ public class SitzungListe extends SwipeRefreshListFragment {
             } else {
                 // Special tasks the user may not edit open in EinsatzEdit, read-only when an item
                 // is already billed. All other visits open in the details screen.
-                if (e.isSonderaufgabe() && !ModuleRegistry.careVisitsModule.canEdit(e)) {
+                if (e.isSonderaufgabe() && !AppContext.careVisitsModule.canEdit(e)) {
                     Intent intent = new Intent(this, EinsatzEdit.class);
-                    boolean viewMode = ModuleRegistry.careVisitsModule.hasBilledItem(e);
+                    boolean viewMode = AppContext.careVisitsModule.hasBilledItem(e);
                     intent.putExtra("IN_PARAM_READONLY", viewMode);
                     intent.putExtra("IN_PARAM_EINSATZ_ID", e.externalId);
                     startActivityForRequest(1007, intent);

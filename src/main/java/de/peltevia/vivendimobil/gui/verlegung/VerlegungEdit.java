@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.BaseActivity;
 import unnamed.BereichZuordDao;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SyncType;
 import unnamed.VerlegungResultListener;
 
@@ -148,7 +148,7 @@ public class VerlegungEdit extends BaseActivity
             applyFieldsToVerlegung();
             verlegung.setModified();
             // The Klient is notified before the record is saved with the modified flag set.
-            ModuleRegistry.optionChipModule.notifyKlientChanged(verlegung.KlientId);
+            AppContext.optionChipModule.notifyKlientChanged(verlegung.KlientId);
 
             FilterDefaults.verlegungRepository.saveRecord(verlegung, true);
             intent.putExtra("OUT_PARAM_ID", verlegung.externalId);
@@ -252,11 +252,11 @@ public class VerlegungEdit extends BaseActivity
         }
 
         // VerlaufsArt is shown and editable only when absence tracking is enabled.
-        verlaufsArtSpinner.setVisibility(ModuleRegistry.dischargeModule.isAbsenceTrackingEnabled() ? View.VISIBLE : View.GONE);
+        verlaufsArtSpinner.setVisibility(AppContext.dischargeModule.isAbsenceTrackingEnabled() ? View.VISIBLE : View.GONE);
 
         // Eingabefelder freigeben/sperren
         statusSpinner.setEnabled(!this.mIsViewOnly);
-        verlaufsArtSpinner.setEnabled(!this.mIsViewOnly && ModuleRegistry.dischargeModule.isAbsenceTrackingEnabled());
+        verlaufsArtSpinner.setEnabled(!this.mIsViewOnly && AppContext.dischargeModule.isAbsenceTrackingEnabled());
         startDatePicker.setEnabled(!this.mIsViewOnly);
         startTimePicker.setEnabled(!this.mIsViewOnly);
         // End date and time are editable only outside view-only mode and when option 8 is missing
@@ -346,7 +346,7 @@ public class VerlegungEdit extends BaseActivity
             // absence tracking enabled, limited to the range between the start and end pickers.
             bereiche.add(FilterDefaults.verlaufFilter.defaultBereich);
 
-            if (ModuleRegistry.dischargeModule.isAbsenceTrackingEnabled()){
+            if (AppContext.dischargeModule.isAbsenceTrackingEnabled()){
                 MyDateTime von = new MyDateTime(this.startDatePicker.getDate());
                 von.setTime(this.startTimePicker.getTime());
                 MyDateTime bis = endDatePicker.getDate();

@@ -44,7 +44,7 @@ import unnamed.FilterTree;
 import unnamed.GrenzwertRepository;
 import unnamed.KlientSpanSizeLookup;
 import unnamed.MenuItemClickListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ResourceFilterOptions;
 import unnamed.SearchableListFragment;
 import unnamed.SpeechAssistantResultObserver;
@@ -90,12 +90,12 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
 
     @Override
     public final boolean isAddEnabled() {
-        return ModuleRegistry.vitalSignsModule.canEdit();
+        return AppContext.vitalSignsModule.canEdit();
     }
 
     @Override
     public final void onCreateSpeedDial(SpeedDialView speedDialView) {
-        if (ModuleRegistry.vitalSignsModule.canEdit()) {
+        if (AppContext.vitalSignsModule.canEdit()) {
             addSpeedDialAction(speedDialView, R.id.add_vitalwert_manuell, R.string.vitalwert_add_manuell, R.id.icon_floating_action_eingabe);
         }
     }
@@ -105,10 +105,10 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
         Vitalwert item = (Vitalwert) object;
         if (item != null) {
             ContextMenuBuilder popup = new ContextMenuBuilder(this, object);
-            if (ModuleRegistry.vitalSignsModule.canCancel()) {
+            if (AppContext.vitalSignsModule.canCancel()) {
                 // Striking through is only offered while the value is still within the allowed
                 // number of days.
-                if (ModuleRegistry.foreignCancellationModule.isStornoAllowedByDays(item.HDZ, item.Datum)) {
+                if (AppContext.foreignCancellationModule.isStornoAllowedByDays(item.HDZ, item.Datum)) {
                     popup.addItemWithIcon(R.id.context_menu_durchstreichen, R.string.context_menu_durchstreichen, R.id.icon_durchstreichen);
                 }
             }
@@ -133,13 +133,13 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                 // Values that are still local are deleted after confirmation; all others go
                 // through ChooseBemerkung, whose result arrives as request 1003 in
                 // handleActivityResult.
-                ModuleRegistry.foreignCancellationModule.confirmLocalStornoDelete(this, vw, new DeferredCallRunnable2(this, 13));
+                AppContext.foreignCancellationModule.confirmLocalStornoDelete(this, vw, new DeferredCallRunnable2(this, 13));
             } else {
                 Intent intent = new Intent(this, ChooseBemerkung.class);
                 intent.putExtra("IN_PARAM_TYPE", 0);
                 intent.putExtra("IN_PARAM_REF_ID", vw.getExtId());
                 intent.putExtra("IN_PARAM_READONLY", readOnly);
-                intent.putExtra("IN_PARAM_TEXT_REQUIRED", ModuleRegistry.foreignCancellationModule.isStornoReasonMandatory());
+                intent.putExtra("IN_PARAM_TEXT_REQUIRED", AppContext.foreignCancellationModule.isStornoReasonMandatory());
                 launchForResult(1003, intent);
             }
         }

@@ -40,7 +40,7 @@ import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.ChartRefreshTask;
 import unnamed.MiscHelpers;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SegmentListener;
 import unnamed.TextFormatUtils;
 import unnamed.VitalwertArtRepository;
@@ -165,7 +165,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		if(vitalwert != null){
 			// Records the module reports as read-only keep their measurement fields locked; the
 			// remark stays editable.
-			boolean isDependentUpstream = ModuleRegistry.vitalSignsModule.isReadOnly(vitalwert);
+			boolean isDependentUpstream = AppContext.vitalSignsModule.isReadOnly(vitalwert);
 			artSpinner.setEnabled(!isDependentUpstream);
 			datePicker.setEnabled(!isDependentUpstream);
 			timePicker.setEnabled(!isDependentUpstream);

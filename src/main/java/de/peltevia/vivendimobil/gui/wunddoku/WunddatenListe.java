@@ -28,7 +28,7 @@ import unnamed.ContextMenuBuilder;
 import unnamed.DispatchRunnable4;
 import unnamed.FilterDefaults;
 import unnamed.MenuActionListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.RunnableClickListener2;
 import unnamed.SearchableListFragment;
 import unnamed.ViewBinder;
@@ -93,7 +93,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         // A loaded object that woundOptionsModule reports as new gets ModFlag 3, is saved and is
         // dropped from the list. The casts require objectDB to be a Wunddaten.
         if (objectDB != null) {
-            final boolean flag = ModuleRegistry.woundOptionsModule.isNewObject((Wunddaten) objectDB);
+            final boolean flag = AppContext.woundOptionsModule.isNewObject((Wunddaten) objectDB);
             if (flag) {
                 objectDB.ModFlag = 3;
                 FilterDefaults.wunddatenDao.saveWunddaten((Wunddaten) objectDB, false);
@@ -205,7 +205,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
                 wunddatenAdapter = new WunddatenListAdapter(this, this, R.layout.wunddaten_liste_item);
                 // The row filter is assigned before the first reloadList, so it is already in
                 // place for that load.
-                wunddatenAdapter.rowFilter = ModuleRegistry.woundOptionsModule;
+                wunddatenAdapter.rowFilter = AppContext.woundOptionsModule;
                 wunddatenAdapter.reloadList(currentWunde.id);
                 wunddatenAdapter.actionListener = WunddatenListe.this;
                 setListAdapter(wunddatenAdapter);
@@ -224,7 +224,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
                 Intent editIntent = new Intent(this, WundEdit.class);
                 // WundEdit takes the id under IN_PARAM_WUNDE_INDEX, not IN_PARAM_WUNDE_ID.
                 editIntent.putExtra("IN_PARAM_WUNDE_INDEX", currentWunde.id);
-                boolean readOnly = ModuleRegistry.woundRecordModule.isWundeBlocked(currentWunde);
+                boolean readOnly = AppContext.woundRecordModule.isWundeBlocked(currentWunde);
                 editIntent.putExtra("IN_PARAM_READONLY", readOnly);
                 startForResult(1003, editIntent);
                 return true;
@@ -304,7 +304,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
             editIntent.putExtra("IN_PARAM_WUNDE_ID", currentWunde.id);
             editIntent.putExtra("IN_PARAM_WUNDDATEN_ID", selectedWunddaten.id);
             // Read-only is decided per entry, and the 1006 result reloads the list.
-            boolean readOnly = ModuleRegistry.woundOptionsModule.isReadOnly(selectedWunddaten);
+            boolean readOnly = AppContext.woundOptionsModule.isReadOnly(selectedWunddaten);
             editIntent.putExtra("IN_PARAM_READONLY", readOnly);
             startForResult(1006, editIntent);
             wunddatenAdapter.notifyDataSetChanged();

@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.FilterDefaults;
 import unnamed.IconTextBuilder;
 import unnamed.MedicationPlanEntry;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PathAndStringHelpers;
 import unnamed.TextFormatUtils;
 import unnamed.TimeSlotResolver;
@@ -155,7 +155,7 @@ public  class  MedikamentFormatterBase {
 
             // When the prescription module is observed, slots without init content get no column
             // at all. All their entries go to the extra list, with or without a start time.
-            if (ModuleRegistry.medicationPrescriptionModule.checkObserved()) {
+            if (AppContext.medicationPrescriptionModule.checkObserved()) {
                 if (TimeSlotResolver.hasInitContent(time)) {
                     String menge = "0";
                     if (planungItem != null) {
@@ -266,7 +266,7 @@ public  class  MedikamentFormatterBase {
     }
 
     public boolean isMedikamentAktuellPausiert() {
-        return ModuleRegistry.medicationPrescriptionModule.isPauseStart(mMedikamentVerordnung);
+        return AppContext.medicationPrescriptionModule.isPauseStart(mMedikamentVerordnung);
     }
 
     public String toEinheitString() {

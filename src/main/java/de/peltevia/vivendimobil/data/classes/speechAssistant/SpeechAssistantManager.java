@@ -59,7 +59,7 @@ import unnamed.BaseActivity;
 import unnamed.SyncHelper;
 import unnamed.EinsatzUtil;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 
 /**
  * Combines the Daldaro and Viva assistants behind one SpeechAssistentInterface. Lifecycle calls go
@@ -130,7 +130,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	 */
 	private void init(DaldaroSpeechAssistant daldaroManager, VivaManager vivaManager)
 	{
-		if (ModuleRegistry.speechRecognitionModule.isDaldaroAvailable())
+		if (AppContext.speechRecognitionModule.isDaldaroAvailable())
 		{
 			this.daldaroManager = daldaroManager;
 		}
@@ -139,7 +139,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 			this.daldaroManager = null;
 		}
 
-		if (ModuleRegistry.speechRecognitionModule.isVivaAvailable())
+		if (AppContext.speechRecognitionModule.isVivaAvailable())
 		{
 			this.vivaManager = vivaManager;
 		}
@@ -335,7 +335,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	{
 		if (isFavorit)
 		{
-			if (ModuleRegistry.favoritenManager.getFavoritIds().contains(klientId))
+			if (AppContext.favoritenManager.getFavoritIds().contains(klientId))
 			{
 				context.showToast(Toast.LENGTH_SHORT, context.getString(R.string.daldaro_already_set_favorit));
 				return true;
@@ -343,14 +343,14 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		}
 		else
 		{
-			if (!ModuleRegistry.favoritenManager.getFavoritIds().contains(klientId))
+			if (!AppContext.favoritenManager.getFavoritIds().contains(klientId))
 			{
 				context.showToast(Toast.LENGTH_SHORT, context.getString(R.string.daldaro_already_removed_favorit));
 				return true;
 			}
 		}
 
-		ModuleRegistry.favoritenManager.toggleFavorit(klientId);
+		AppContext.favoritenManager.toggleFavorit(klientId);
 		return false;
 	}
 
@@ -579,7 +579,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		{
 			SpeechAssistantVerlegung verlegungResult = (SpeechAssistantVerlegung) speechResult;
 			Verlegung hygieneCopy = verlegungResult.verlegung();
-			ModuleRegistry.optionChipModule.refreshKlient(hygieneCopy.KlientId);
+			AppContext.optionChipModule.refreshKlient(hygieneCopy.KlientId);
 			FilterDefaults.verlegungStore.save(hygieneCopy, verlegungResult.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantVerlegung(hygieneCopy, verlegungResult.speechAssistantType());
 		}

@@ -59,7 +59,7 @@ import unnamed.ClientCharacteristicsRequest;
 import unnamed.EinsatzManager;
 import unnamed.EinsatzSyncTask;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SyncLogRequest;
 import unnamed.SyncResult;
 import unnamed.TaskResultListener;
@@ -153,7 +153,7 @@ public class VivaManager implements SpeechAssistentInterface {
     }
 
     public LiveData<Optional<String>> getNewAccessToken() {
-        if (ModuleRegistry.exportSettings.isSchulungsmodus()) {
+        if (AppContext.exportSettings.isSchulungsmodus()) {
             // Optional.empty() is posted both in training mode and when the request fails.
             accessToken.postValue(Optional.empty());
             return accessToken;
@@ -185,7 +185,7 @@ public class VivaManager implements SpeechAssistentInterface {
     }
 
     public LiveData<String> getNewUserContext() {
-        if (ModuleRegistry.exportSettings.isSchulungsmodus()) {
+        if (AppContext.exportSettings.isSchulungsmodus()) {
             accessToken.postValue(Optional.empty());
             return null;
         }
@@ -511,7 +511,7 @@ public class VivaManager implements SpeechAssistentInterface {
                                 GlobalInit group = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalgruppeDao.getById(merkmal.Bereich);
                                 // Entries whose trait group is switched off are skipped. Traits
                                 // without a Bereich are never filtered this way.
-                                if (!ModuleRegistry.clientTraitsModule.isGroupEnabled(group)) {
+                                if (!AppContext.clientTraitsModule.isGroupEnabled(group)) {
                                     continue;
                                 }
                             }

@@ -64,7 +64,7 @@ import unnamed.DialogButtonClickListener;
 import unnamed.AppServices;
 import unnamed.SpeedDialHost;
 import unnamed.NfcTagCallback;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.NfcModule;
 import unnamed.StringJoiner2;
 
@@ -169,7 +169,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 		final NfcModule nfc = this.nfcHelper;
 		// Reader mode is set up only when the NFC module is enabled and the device has an adapter;
 		// otherwise nfcHelper.adapter stays null. Only NFC-A tags reach the callback.
-		if (ModuleRegistry.nfcReader.isEnabled())
+		if (AppContext.nfcReader.isEnabled())
 		{
 			final NfcAdapter defaultAdapter = NfcAdapter.getDefaultAdapter(this);
 			nfc.adapter = defaultAdapter;

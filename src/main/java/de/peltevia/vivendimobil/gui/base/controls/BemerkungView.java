@@ -13,7 +13,7 @@ import de.peltevia.vivendimobil5.R;
 import unnamed.BemerkungClickListener;
 import unnamed.CallbackAdapter;
 import unnamed.LabelTextInput;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PermissionUtil;
 import unnamed.SegmentListener;
 import unnamed.VoiceInputHelper;
@@ -74,7 +74,7 @@ public class BemerkungView extends LabelTextInput {
         this.assistSpeechToTextButton = button;
         // Throws NullPointerException if the layout has no assist_ki view.
         button.getClass();
-        VoiceInputHelper speechInput = ModuleRegistry.speechInput;
+        VoiceInputHelper speechInput = AppContext.speechInput;
         speechInput.initialize(button.getContext(), 5, null, null, null);
         // The context is cast to Activity, so this view must be inflated with an Activity context
         // or the cast fails.

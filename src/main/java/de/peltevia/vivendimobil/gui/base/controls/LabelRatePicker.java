@@ -25,7 +25,7 @@ import unnamed.OnRatingSelectedListener;
 import unnamed.IndexListener;
 import unnamed.IconTextBuilder;
 import unnamed.SliderTickLabelView;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 
 /**
  * A rating input that shows a smiley row for VRS scales and a slider for all other scales. Both
@@ -164,7 +164,7 @@ public class LabelRatePicker extends LabelTextInput implements Slider.OnChangeLi
 
         // A warning icon is added after the label text when the pain-protocol threshold check
         // passes for the current value.
-        if (ModuleRegistry.painProtocolModule.meetsThreshold(valueType, rateType.Id, bewertungType, zuordnung)) {
+        if (AppContext.painProtocolModule.meetsThreshold(valueType, rateType.Id, bewertungType, zuordnung)) {
             ss.append(" ");
             ss.appendImageSpan(ViewUtils2.getDrawable(R.id.icon_vital_warning, getContext()), warningIconSize, -1);
         }

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import unnamed.ChooseHtmlTextWatcher;
 import unnamed.MiscUtilHelpers;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ShapeBuilders;
 import unnamed.VoiceInputActivity;
 import unnamed.WebViewEditorBridge;
@@ -109,7 +109,7 @@ public class WebViewEditor extends WebView {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        VoiceInputActivity voiceInput = ModuleRegistry.speechRecognitionModule.voiceInputActivity;
+        VoiceInputActivity voiceInput = AppContext.speechRecognitionModule.voiceInputActivity;
         if (voiceInput != null && voiceInput.handleVolumeKey(keyCode, event)) {
             return true;
         }
@@ -118,7 +118,7 @@ public class WebViewEditor extends WebView {
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        VoiceInputActivity voiceInput = ModuleRegistry.speechRecognitionModule.voiceInputActivity;
+        VoiceInputActivity voiceInput = AppContext.speechRecognitionModule.voiceInputActivity;
         if (voiceInput != null && voiceInput.handleVolumeKey(keyCode, event)) {
             return true;
         }

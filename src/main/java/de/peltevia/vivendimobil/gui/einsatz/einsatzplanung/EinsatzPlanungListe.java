@@ -49,7 +49,7 @@ import unnamed.EinsatzSyncTask;
 import unnamed.FilterItemConfig;
 import unnamed.FilterTree;
 import unnamed.ListDividerDecoration;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.MultiFunctionAdapter;
 import unnamed.PlanningListClickListener;
 import unnamed.Resource;
@@ -464,7 +464,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (e != null) {
             // Only an Einsatz the module allows to change is marked and dropped from view. Any
             // other stays unchanged and visible.
-            if (ModuleRegistry.careVisitsModule.canBeChanged(e)) {
+            if (AppContext.careVisitsModule.canBeChanged(e)) {
                 e.ModFlag = 3;
                 DataManagers.kostentraegerFilter.updateLocal(e);
                 DataManagers.kostentraegerFilter.isSaveAllowed(e, true);
@@ -596,7 +596,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
     @Override
     public final boolean isSyncAllowed() {
-        return ModuleRegistry.careVisitPlanningModule.canView();
+        return AppContext.careVisitPlanningModule.canView();
     }
 
     @Override
@@ -702,7 +702,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
     @Override
     public final boolean hasWriteAccess() {
-        return ModuleRegistry.careVisitPlanningModule.canDelete();
+        return AppContext.careVisitPlanningModule.canDelete();
     }
 
     @Override
@@ -787,7 +787,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         // Wenn Datum ist heute --> asynchron aktualisieren
         else if (datePicker.isSingleDay() && datePicker.getZeitraum().AbDatum.equalsDate(MyDateTime.getCurrentDateTime())) {
             if (MyActivityUIHelper.checkConnection(EinsatzPlanungListe.this, false)) {
-                if (ModuleRegistry.mobileDeviceStateModule.canCreate())
+                if (AppContext.mobileDeviceStateModule.canCreate())
                     startBackgroundTask(new SyncLogRequest2(SyncLogTrigger.AD_HOC_GET, false), false);
             }
         }
@@ -827,7 +827,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (dbO != null) {
             Intent intent = new Intent(this, EinsatzEdit.class);
             intent.putExtra("IN_PARAM_EINSATZ_ID", dbO.externalId);
-            intent.putExtra("IN_PARAM_READONLY", !ModuleRegistry.careVisitPlanningModule.canDelete());
+            intent.putExtra("IN_PARAM_READONLY", !AppContext.careVisitPlanningModule.canDelete());
             intent.putExtra("IN_PARAM_EINSATZPLANUNG", true);
             startForResult(requestCode, intent);
         }
@@ -840,7 +840,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.einsatzplan_liste_menu, menu);
         // Without delete permission these fields stay null.
-        if (ModuleRegistry.careVisitPlanningModule.canDelete()) {
+        if (AppContext.careVisitPlanningModule.canDelete()) {
             addMenuItem = menu.findItem(R.id.buttonAdd);
             sonderaufgabeMenuItem = menu.findItem(R.id.einsatz_liste_menu_sonderaufgabe);
         }
@@ -861,10 +861,10 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
         // Without delete permission, all editing entries are removed.
-        if (!ModuleRegistry.careVisitPlanningModule.canDelete())
+        if (!AppContext.careVisitPlanningModule.canDelete())
             menu.removeItem(R.id.einsatz_liste_menu_sonderaufgabe);
 
-        if (!ModuleRegistry.careVisitPlanningModule.canDelete()) {
+        if (!AppContext.careVisitPlanningModule.canDelete()) {
             menu.removeItem(R.id.einsatzplan_list_up);
             menu.removeItem(R.id.einsatzplan_list_down);
             menu.removeItem(R.id.einsatzplan_liste_menu_move);
@@ -902,7 +902,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
     @Override
     public final void addSpeedDialItems(SpeedDialView menu) {
-        if (ModuleRegistry.careVisitPlanningModule.canDelete()) {
+        if (AppContext.careVisitPlanningModule.canDelete()) {
             addSpeedDialItem(menu, R.id.einsatz_liste_menu_einsatz, R.string.einsatz_liste_menu_einsatz, R.id.icon_floating_action_einsatz);
             addSpeedDialItem(menu, R.id.einsatz_liste_menu_sonderaufgabe, R.string.einsatz_liste_menu_sonderaufgabe, R.id.icon_floating_action_sonderaufgabe);
         }

@@ -38,7 +38,7 @@ import unnamed.CalcCache;
 import unnamed.DataFilters;
 import unnamed.DispatchingObserver;
 import unnamed.LeistungsDatum;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ObjectTransformFunction;
 import unnamed.PathAndStringHelpers;
 import unnamed.PhotoDownloadCallback;
@@ -345,7 +345,7 @@ public class WundeStepperActivity extends StepperActivity
                             currentDetail = new Wunddaten();
                             // The unit is taken from the settings only for new records. Existing
                             // records keep their own Einheit.
-                            currentDetail.Einheit = ModuleRegistry.woundOptionsModule.settings.getUnit();
+                            currentDetail.Einheit = AppContext.woundOptionsModule.settings.getUnit();
                             currentDetail.ModFlag = 2;
                             isNew = true;
                         }
@@ -587,7 +587,7 @@ public class WundeStepperActivity extends StepperActivity
                 woundRecord.datum = MyDateTime.getCurrentDateTime();
                 
                 // optionally take over the values of the previous record of this wound
-                if (ModuleRegistry.woundOptionsModule.settings.isCopyingFromPreviousEnabled())
+                if (AppContext.woundOptionsModule.settings.isCopyingFromPreviousEnabled())
                 {
                     Integer
                             previousWoundId = viewModel.woundId;
@@ -717,7 +717,7 @@ public class WundeStepperActivity extends StepperActivity
         String
                 optional = this.getString(R.string.stepper_optional);
         
-        if (ModuleRegistry.woundPicturesModule.isEnabled())
+        if (AppContext.woundPicturesModule.isEnabled())
         {
             String
                     foto_title = this.getString(R.string.wund_stepper_foto_title);
@@ -733,7 +733,7 @@ public class WundeStepperActivity extends StepperActivity
             
             // The analysis step is offered only together with the photo step, and only with both
             // the user right and the module allowing KI.
-            if (AccessRights.isAllowed(BenutzerRecht.ActionEnum.AutomatischeWundanalyse) && ModuleRegistry.woundRecordModule.allowKI())
+            if (AccessRights.isAllowed(BenutzerRecht.ActionEnum.AutomatischeWundanalyse) && AppContext.woundRecordModule.allowKI())
             {
                 String
                         ki_title = this.getString(R.string.wund_stepper_ki_title);
@@ -769,7 +769,7 @@ public class WundeStepperActivity extends StepperActivity
         // read-only mode it is always shown.
         if (!readOnly && wundeId > 0)
         {
-            hideAnamnese = ModuleRegistry.woundRecordModule.skipsAnamnese(DataFilters.wundeFilter.findWunde(wundeId));
+            hideAnamnese = AppContext.woundRecordModule.skipsAnamnese(DataFilters.wundeFilter.findWunde(wundeId));
         }
         
         if (!hideAnamnese)
