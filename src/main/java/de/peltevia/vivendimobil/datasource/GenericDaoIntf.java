@@ -7,7 +7,7 @@ import de.peltevia.vivendimobil.data.classes.ObjectDB;
 
 public interface GenericDaoIntf<T> {
 
-    T toObject(Cursor cursor);
+    Object toObject(Cursor cursor);
 
     /**
      * Accepts any ObjectDB, not only T.
