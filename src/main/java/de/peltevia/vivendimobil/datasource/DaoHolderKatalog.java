@@ -219,7 +219,7 @@ public class DaoHolderKatalog {
         zahlungsModal = new DaoZahlungsModal(ZahlungsModalitaet.class, "ZahlungsModal", DaoZahlungsModal.zahlungsModalColumns, CatalogDatabase.class);
         medikament = new DaoMedikament(Medikament.class, "medikament", DaoMedikament.columnNames, CatalogDatabase.class);
         medikamentBild = new DaoMedikamentBild(MedikamentBild.class, "medikament_bild", DaoMedikamentBild.columnNames, CatalogDatabase.class);
-        medikamentEinheit = new DaoMedikamentEinheit(MedikamentEinheit.class, "medikament_einheit", DaoMedikamentEinheit.COLUMNS, CatalogDatabase.class);
+        medikamentEinheit = new DaoMedikamentEinheit(MedikamentEinheit.class, "medikament_einheit", DaoMedikamentEinheit.columnNames, CatalogDatabase.class);
 
 
         menuePlanItem = new DaoMenuePlanItem(MenuePlanItem.class, "menue_plan_item", DaoMenuePlanItem.columnNames,
@@ -238,7 +238,7 @@ public class DaoHolderKatalog {
                 DaoErnaehrungVorgabenDetails.ERNAEHRUNG_VORGABEN_DETAIL_COLUMNS, CatalogDatabase.class);
         inkontinenzArtikel = new DaoInkontinenzArtikel(InkontinenzArtikel.class, "inkontinenz_artikel", DaoInkontinenzArtikel.INKONTINENZ_ARTIKEL_COLUMNS, CatalogDatabase.class);
         inkontinenzFirma = new DaoInkontinenzFirma(InkontinenzFirma.class, "inkontinenz_firma", DaoInkontinenzFirma.INKONTINENZ_FIRMA_COLUMNS, CatalogDatabase.class);
-        leistImKomplex = new DaoLeistImKomplex(LeistImKomplex.class, "leistimkomplex", DaoLeistImKomplex.COLUMNS, CatalogDatabase.class);
+        leistImKomplex = new DaoLeistImKomplex(LeistImKomplex.class, "leistimkomplex", DaoLeistImKomplex.LEIST_IM_KOMPLEX_COLUMNS, CatalogDatabase.class);
         leistung = new DaoLeistung(Leistung.class, "leistung", DaoLeistung.columnNames, CatalogDatabase.class);
         leistungStandards = new DaoLeistungStandards(LeistungStandards.class, "leistungStandards", DaoLeistungStandards.columnNames,
                 CatalogDatabase.class);

@@ -385,7 +385,7 @@ public class DaoHolderMain {
      */
     public static final DaoArbeitszeit arbeitszeitDao = new DaoArbeitszeit(Dienst.class, "arbeitszeit", DaoArbeitszeit.COLUMNS);
     public static final DaoBarcode barcodeDao = new DaoBarcode(Barcode.class, "barcode", DaoBarcode.COLUMNS);
-    public static final DaoBarcodeAktion barcodeAktionDao = new DaoBarcodeAktion(BarcodeAktion.class, "barcode_aktion", DaoBarcodeAktion.COLUMNS);
+    public static final DaoBarcodeAktion barcodeAktionDao = new DaoBarcodeAktion(BarcodeAktion.class, "barcode_aktion", DaoBarcodeAktion.columns);
     public static final DaoBesonderes besonderesDao = new DaoBesonderes(Besonderes.class, "besonderes", DaoBesonderes.COLUMNS);
     public static final DaoBiometricSigning biometricSigningDao = new DaoBiometricSigning(BiometricSigning.class, "biometric_signing", DaoBiometricSigning.columnNames);
     public static final DaoBiometricSigningDetail biometricSigningDetailDao = new DaoBiometricSigningDetail(BiometricSigningDetail.class, "biometric_signing_detail", DaoBiometricSigningDetail.columnNames);
@@ -721,13 +721,13 @@ public class DaoHolderMain {
         einsatzItemDao = new DaoEinsatzItem(EinsatzItem.class, "leistzuord", DaoEinsatzItem.COLUMNS);
         einsatzItemZusatzDao = new DaoEinsatzItemZusatz(VivendimobilDatabase.class, "leistzuord_zusatz", DaoEinsatzItemZusatz.COLUMN_NAMES);
         exportDataDao = new DaoExportData(ExportData.class, "export_data", DaoExportData.COLUMN_NAMES);
-        fahrtenbuchDao = new DaoFahrtenbuch(Fahrtenbuch.class, "fahrtenbuch", DaoFahrtenbuch.COLUMNS);
+        fahrtenbuchDao = new DaoFahrtenbuch(Fahrtenbuch.class, "fahrtenbuch", DaoFahrtenbuch.columns27);
         freigabenDao = new DaoFreigaben(Freigabe.class, "freigaben", DaoFreigaben.columnNames);
         hnrDeviceZuordDao = new DaoHNRDeviceZuord(HNRDeviceZuord.class, "HNRDeviceZuord", DaoHNRDeviceZuord.columnNames);
         hnrDeviceZuordVorgangDao = new DaoHNRDeviceZuordVorgang(HNRDeviceZuordVorgang.class, "HNRDeviceZuordVorgang", DaoHNRDeviceZuordVorgang.columnNames);
         hygieneDao = new DaoHygiene(Hygiene.class, "hygiene", DaoHygiene.columnNames);
         inkontinenzDao = new DaoInkontinenz(Inkontinenz.class, "inkontinenz", DaoInkontinenz.columnNames);
-        isamHtmlDao = new DaoIsamHtml(IsamHtml.class, "isam_text_file", DaoIsamHtml.COLUMNS);
+        isamHtmlDao = new DaoIsamHtml(IsamHtml.class, "isam_text_file", DaoIsamHtml.columns);
         // DaoKlient is configured through a local and only then stored in klientDao. That way the
         // field is published only with its cache fields already set. It starts with no cached
         // single client, no cached client list and an empty HashMap for the per-client cache.
@@ -739,9 +739,9 @@ public class DaoHolderMain {
         klientAdresseDao = new DaoKlientAdresse("klient_adresse", adresseColumns);
         klientBankverbindungDao = new DaoKlientBankverbindung(KlientBankverbindung.class, "klient_bankverbindung", DaoKlientBankverbindung.columnNames);
         klientBemerkungDao = new DaoKlientBemerkung(KlientBemerkung.class, "klient_bemerkung", DaoKlientBemerkung.columnNames);
-        klientHinweisDao = new DaoKlientHinweis(KlientHinweis.class, "klient_hinweis", DaoKlientHinweis.COLUMNS);
-        klientMerkmalDao = new DaoKlientMerkmal(KlientMerkmal.class, "klient_merkmal", DaoKlientMerkmal.COLUMNS);
-        klientSchluesselDao = new DaoKlientSchluessel(KlientSchluessel.class, "klient_schluessel", DaoKlientSchluessel.COLUMNS);
+        klientHinweisDao = new DaoKlientHinweis(KlientHinweis.class, "klient_hinweis", DaoKlientHinweis.columns);
+        klientMerkmalDao = new DaoKlientMerkmal(KlientMerkmal.class, "klient_merkmal", DaoKlientMerkmal.columns34);
+        klientSchluesselDao = new DaoKlientSchluessel(KlientSchluessel.class, "klient_schluessel", DaoKlientSchluessel.columns35);
         kontaktDao = new DaoKontakt(Kontakt.class, "kontakt", DaoKontakt.columnNames);
         // This constructor takes VivendimobilDatabase.class as a fourth argument after the column
         // list. So do menueBestellungDao, ernaehrungProtokollDao and
@@ -750,7 +750,7 @@ public class DaoHolderMain {
         kostformVerwDao = new DaoKostformVerw(KostformVerw.class, "kostform_verw", DaoKostformVerw.COLUMNS, VivendimobilDatabase.class);
         kontaktAdresseDao = new DaoKontaktAdresse("kontakt_adresse", adresseColumns);
         sprechzeitenDao = new DaoKontaktSprechzeiten(Sprechzeiten.class, "Sprechzeiten", DaoKontaktSprechzeiten.columnNames);
-        medikamentBestandKontoDao = new DaoMedikamentBestandKonto(MedikamentBestandKonto.class, "medikament_bestandkonto", DaoMedikamentBestandKonto.COLUMNS);
+        medikamentBestandKontoDao = new DaoMedikamentBestandKonto(MedikamentBestandKonto.class, "medikament_bestandkonto", DaoMedikamentBestandKonto.columns37);
         // The column list is read from a static member of the DAO class. Its name differs from
         // class to class: COLUMNS, columnNames, COLUMN_NAMES, projection, ALL_COLUMNS,
         // ..._PROJECTION or ...Columns. Use the member the DAO class itself declares when adding a
@@ -759,21 +759,21 @@ public class DaoHolderMain {
         medikamentVerordnungDao = new DaoMedikamentVerordnung(MedikamentVerordnung.class, "medikament_verordnung", DaoMedikamentVerordnung.projection);
         medikamentVerordnungEinnahmeDao = new DaoMedikamentVerordnungEinnahme(MedikamentVerordnungEinnahme.class, "medikament_verordnung_einnahme", DaoMedikamentVerordnungEinnahme.projection);
         medikamentVerordnungVitalwertMengeDao = new DaoMedikamentVerordnungVitalwertMenge(MedikamentVerordnungVitalwertMenge.class, "medikament_verordnung_vitalwert_menge", DaoMedikamentVerordnungVitalwertMenge.projection);
-        medikamentVerordnungZusatzDao = new DaoMedikamentVerordnungZusatz(PlanungMassnahmeZusatz.class, "MedikamentVerordnungZusatz", DaoMedikamentVerordnungZusatz.COLUMNS);
-        mediVerordEinnahmeRessourceDao = new DaoMediVerordEinnahmeRessource(MediVerordEinnahmeRessource.class, "medi_verord_einnahme_ressource", DaoMediVerordEinnahmeRessource.COLUMNS);
+        medikamentVerordnungZusatzDao = new DaoMedikamentVerordnungZusatz(PlanungMassnahmeZusatz.class, "MedikamentVerordnungZusatz", DaoMedikamentVerordnungZusatz.columns38);
+        mediVerordEinnahmeRessourceDao = new DaoMediVerordEinnahmeRessource(MediVerordEinnahmeRessource.class, "medi_verord_einnahme_ressource", DaoMediVerordEinnahmeRessource.columns36);
         mitarbeiterAdresseDao = new DaoMitarbeiterAdresse("mitarbeiter_adresse", adresseColumns);
-        nachrichtMailDao = new DaoNachrichtMail(NachrichtMail.class, "nachricht_mail", DaoNachrichtMail.COLUMNS);
-        nachrichtTerminDao = new DaoNachrichtTermin(NachrichtTermin.class, "nachricht_termin", DaoNachrichtTermin.COLUMNS);
-        nachrichtAufgabeDao = new DaoNachrichtAufgabe(NachrichtAufgabe.class, "nachricht_aufgabe", DaoNachrichtAufgabe.COLUMNS);
-        nachrichtVivendiDao = new DaoNachrichtVivendi(NachrichtVivendi.class, "nachricht_vivendi", DaoNachrichtVivendi.COLUMNS);
-        pflegeberichtDao = new DaoPflegebericht(Pflegebericht.class, "pflegebericht", DaoPflegebericht.COLUMNS);
-        pflegeberichtBezugDao = new DaoPflegeberichtBezug(PflegeberichtBezug.class, "pflegebericht_auto_bezug", DaoPflegeberichtBezug.COLUMNS);
-        pflegestatusKlientDao = new DaoPflegestatusKlient(Pflegestatus.class, "pflegestatus", DaoPflegestatusKlient.COLUMNS);
-        planungMassnahmeDao = new DaoPlanungMassnahme(PlanungMassnahme.class, "PlanungMassnahme", DaoPlanungMassnahme.COLUMNS);
-        planungMassnahmeSortDao = new DaoPlanungMassnahmeSort(PlanungMassnahmeSort.class, "PlanungMassnahmeSort", DaoPlanungMassnahmeSort.COLUMNS);
-        planungMassnahmeZeitDao = new DaoPlanungMassnahmeZeit(PlanungMassnahmeZeit.class, "PlanungMassnahmeZeit", DaoPlanungMassnahmeZeit.COLUMNS);
-        planungMassnahmeZeitResourceDao = new DaoPlanungMassnahmeZeitResource(PlanungMassnahmeZeitResource.class, "PlanungMassnahmeZeitResource", DaoPlanungMassnahmeZeitResource.COLUMNS);
-        planungMassnahmeZusatzDao = new DaoPlanungMassnahmeZusatz(PlanungMassnahmeZusatz.class, "PlanungMassnahmeZusatz", DaoPlanungMassnahmeZusatz.COLUMNS);
+        nachrichtMailDao = new DaoNachrichtMail(NachrichtMail.class, "nachricht_mail", DaoNachrichtMail.columns41);
+        nachrichtTerminDao = new DaoNachrichtTermin(NachrichtTermin.class, "nachricht_termin", DaoNachrichtTermin.columns);
+        nachrichtAufgabeDao = new DaoNachrichtAufgabe(NachrichtAufgabe.class, "nachricht_aufgabe", DaoNachrichtAufgabe.columns40);
+        nachrichtVivendiDao = new DaoNachrichtVivendi(NachrichtVivendi.class, "nachricht_vivendi", DaoNachrichtVivendi.columns);
+        pflegeberichtDao = new DaoPflegebericht(Pflegebericht.class, "pflegebericht", DaoPflegebericht.columns);
+        pflegeberichtBezugDao = new DaoPflegeberichtBezug(PflegeberichtBezug.class, "pflegebericht_auto_bezug", DaoPflegeberichtBezug.columns);
+        pflegestatusKlientDao = new DaoPflegestatusKlient(Pflegestatus.class, "pflegestatus", DaoPflegestatusKlient.columns46);
+        planungMassnahmeDao = new DaoPlanungMassnahme(PlanungMassnahme.class, "PlanungMassnahme", DaoPlanungMassnahme.columns46);
+        planungMassnahmeSortDao = new DaoPlanungMassnahmeSort(PlanungMassnahmeSort.class, "PlanungMassnahmeSort", DaoPlanungMassnahmeSort.columns);
+        planungMassnahmeZeitDao = new DaoPlanungMassnahmeZeit(PlanungMassnahmeZeit.class, "PlanungMassnahmeZeit", DaoPlanungMassnahmeZeit.columns);
+        planungMassnahmeZeitResourceDao = new DaoPlanungMassnahmeZeitResource(PlanungMassnahmeZeitResource.class, "PlanungMassnahmeZeitResource", DaoPlanungMassnahmeZeitResource.columns);
+        planungMassnahmeZusatzDao = new DaoPlanungMassnahmeZusatz(PlanungMassnahmeZusatz.class, "PlanungMassnahmeZusatz", DaoPlanungMassnahmeZusatz.columns);
         protokollEintragDao = new DaoProtokollEintrag(ProtokollEintrag.class, "ProtokollEintrag", DaoProtokollEintrag.columnNames);
         reportDao = new DaoReport(ReportDatei.class, "ReportDatei", DaoReport.columnNames);
         signDao = new DaoSign(Sign.class, "sign", DaoSign.COLUMNS);
@@ -807,11 +807,11 @@ public class DaoHolderMain {
         wundeEinschraenkungDao = new DaoWundeEinschraenkung(WundeDetail.class, "wunde_einschraenkung", DaoWundeEinschraenkung.columnNames);
         wundeEinflussfaktorDao = new DaoWundeEinflussfaktor(WundeDetail.class, "wunde_einflussfaktor", DaoWundeEinflussfaktor.columnNames);
         wundFotoInfoDao = new DaoWundFotoInfo(WundFoto.class, "wund_foto_info", DaoWundFotoInfo.COLUMN_NAMES);
-        klientImpfungDao = new DaoKlientImpfung(KlientImpfung.class, "klientImpfung", DaoKlientImpfung.COLUMNS);
-        klientImpfungArtDao = new DaoKlientImpfungArt(ImpfungKlientArt.class, "klientImpfungArt", DaoKlientImpfungArt.COLUMNS);
-        klientImpfstoffDao = new DaoKlientImpfstoff(ImpfungKlientImpfstoff.class, "klientImpfstoff", DaoKlientImpfstoff.COLUMNS);
+        klientImpfungDao = new DaoKlientImpfung(KlientImpfung.class, "klientImpfung", DaoKlientImpfung.columns32);
+        klientImpfungArtDao = new DaoKlientImpfungArt(ImpfungKlientArt.class, "klientImpfungArt", DaoKlientImpfungArt.columns33);
+        klientImpfstoffDao = new DaoKlientImpfstoff(ImpfungKlientImpfstoff.class, "klientImpfstoff", DaoKlientImpfstoff.columns31);
         hnrWartungsprotokollDao = new DaoHNRWartungsprotokoll(HNRDeviceWartungsprotokoll.class, "HNRWartungsprotokoll", DaoHNRWartungsprotokoll.columnNames);
-        menueBestellungDao = new DaoMenueBestellung(MenueBestellung.class, "menue_bestellung", DaoMenueBestellung.COLUMNS, VivendimobilDatabase.class);
+        menueBestellungDao = new DaoMenueBestellung(MenueBestellung.class, "menue_bestellung", DaoMenueBestellung.columns39, VivendimobilDatabase.class);
         aenderungVerlaufDao = new DaoAenderungVerlauf(AenderungVerlauf.class, "aenderung_verlauf", DaoAenderungVerlauf.COLUMNS);
         // The three Wochenbetreuung DAOs take their table name from a TABLE_NAME constant on the
         // DAO class rather than a literal. The name is thus defined in the same class as the
@@ -820,28 +820,28 @@ public class DaoHolderMain {
         wochenbetreuungDetailDao = new DaoWochenbetreuungDetail(WochenbetreuungDetail.class, DaoWochenbetreuungDetail.TABLE_NAME, DaoWochenbetreuungDetail.COLUMN_NAMES);
         wochenbetreuungZusatztagDao = new DaoWochenbetreuungZusatztag(WochenbetreuungZusatztag.class, DaoWochenbetreuungZusatztag.TABLE_NAME, DaoWochenbetreuungZusatztag.COLUMN_NAMES);
         fixierungVerwaltungDao = new DaoFixierungVerwaltung(FixierungVerwaltung.class, "fixierung_verwaltung", DaoFixierungVerwaltung.columnNames);
-        fixierungArtDokuDao = new DaoFixierungArtDoku(FixierungArtDoku.class, "fixierung_art_doku", DaoFixierungArtDoku.COLUMNS);
-        fixierungMeldeverfahrenDao = new DaoFixierungMeldeverfahren(FixierungMeldeverfahren.class, "fixierung_meldeverfahren", DaoFixierungMeldeverfahren.COLUMNS);
-        fixierungProtokollDao = new DaoFixierungProtokoll(FixierungProtokoll.class, "fixierung_protokoll", DaoFixierungProtokoll.COLUMNS);
+        fixierungArtDokuDao = new DaoFixierungArtDoku(FixierungArtDoku.class, "fixierung_art_doku", DaoFixierungArtDoku.columns28);
+        fixierungMeldeverfahrenDao = new DaoFixierungMeldeverfahren(FixierungMeldeverfahren.class, "fixierung_meldeverfahren", DaoFixierungMeldeverfahren.columns29);
+        fixierungProtokollDao = new DaoFixierungProtokoll(FixierungProtokoll.class, "fixierung_protokoll", DaoFixierungProtokoll.columns30);
         protZuordnungDao = new DaoProtZuordnung(ProtZuordnung.class, "ProtZuordnung", DaoProtZuordnung.columnNames);
-        protZuordAntwortDao = new DaoProtZuordAntwort(ProtZuordAntwort.class, "ProtZuordAntwort", DaoProtZuordAntwort.COLUMNS);
-        protZuordAntwortMoeglichkeitDao = new DaoProtZuordAntwortMoeglichkeit(ProtZuordAntwortMoeglichkeit.class, "ProtZuordAntwortMoeglichkeit", DaoProtZuordAntwortMoeglichkeit.COLUMNS);
+        protZuordAntwortDao = new DaoProtZuordAntwort(ProtZuordAntwort.class, "ProtZuordAntwort", DaoProtZuordAntwort.columns);
+        protZuordAntwortMoeglichkeitDao = new DaoProtZuordAntwortMoeglichkeit(ProtZuordAntwortMoeglichkeit.class, "ProtZuordAntwortMoeglichkeit", DaoProtZuordAntwortMoeglichkeit.columns);
         selectionHistoryDao = new DaoSelectionHistory(SelectionHistory.class, "selection_history", DaoSelectionHistory.COLUMNS);
-        apothekeDao = new DaoApotheke(Apotheke.class, "apotheke", DaoApotheke.COLUMNS);
-        aufgabePepDao = new DaoAufgabePep(AufgabePep.class, "aufgabePep", DaoAufgabePep.COLUMNS);
-        benutzerDao = new DaoBenutzer(Benutzer.class, "benutzer", DaoBenutzer.COLUMNS);
+        apothekeDao = new DaoApotheke(Apotheke.class, "apotheke", DaoApotheke.columns);
+        aufgabePepDao = new DaoAufgabePep(AufgabePep.class, "aufgabePep", DaoAufgabePep.columns);
+        benutzerDao = new DaoBenutzer(Benutzer.class, "benutzer", DaoBenutzer.columns);
         // This follows the same pattern as klientDao. The local gets state 0 before
         // benutzerRechtDao is assigned, so the field only ever holds the DAO with that starting
         // value in place.
-        DaoBenutzerRecht recht = new DaoBenutzerRecht(BenutzerRecht.class, "benutzer_recht", DaoBenutzerRecht.COLUMNS);
+        DaoBenutzerRecht recht = new DaoBenutzerRecht(BenutzerRecht.class, "benutzer_recht", DaoBenutzerRecht.columns);
         recht.state = 0;
         benutzerRechtDao = recht;
-        benutzerKonfigDao = new DaoBenutzerKonfig(BenutzerKonfig.class, "BenutzerKonfig", DaoBenutzerKonfig.COLUMNS);
-        beratungDao = new DaoBeratung(Beratung.class, "beratung", DaoBeratung.COLUMNS);
-        bereichDao = new DaoBereich(Bereich.class, "bereiche", DaoBereich.COLUMNS);
+        benutzerKonfigDao = new DaoBenutzerKonfig(BenutzerKonfig.class, "BenutzerKonfig", DaoBenutzerKonfig.columns);
+        beratungDao = new DaoBeratung(Beratung.class, "beratung", DaoBeratung.columns61);
+        bereichDao = new DaoBereich(Bereich.class, "bereiche", DaoBereich.columns62);
         bereichAdresseDao = new DaoBereichAdresse("bereich_adresse", adresseColumns);
-        bereichZuordDao = new DaoBereichZuord(BereichZuord.class, "bereich_zuord", DaoBereichZuord.COLUMNS);
-        bewilligungDao = new DaoBewilligung(Bewilligung.class, "Bewilligungen", DaoBewilligung.COLUMNS);
+        bereichZuordDao = new DaoBereichZuord(BereichZuord.class, "bereich_zuord", DaoBereichZuord.columns63);
+        bewilligungDao = new DaoBewilligung(Bewilligung.class, "Bewilligungen", DaoBewilligung.columns64);
         bewilligungBudgetDao = new DaoBewilligungBudget(BewilligungBudget.class, "BewilligungenBudget", DaoBewilligungBudget.COLUMN_NAMES);
         bilanzierungWarnwertDao = new DaoBilanzierungWarnwert(BilanzierungGrenzwert.class, "bilanzierung_warnwert", DaoBilanzierungWarnwert.COLUMN_NAMES);
         chatBenutzerDao = new DaoChatBenutzer(ChatBenutzer.class, "chat_benutzer", DaoChatBenutzer.COLUMN_NAMES);
@@ -863,29 +863,29 @@ public class DaoHolderMain {
         dienstplanAnsichtPepDao = new DaoDienstplanAnsichtPep(DienstplanAnsichtPep.class, "dienstplanAnsichtPep", DaoDienstplanAnsichtPep.dienstplanAnsichtPepColumns);
         // This uses the same row class, Dienst, as arbeitszeitDao, but reads table "dienstzeit".
         dienstzeitDao = new DaoDienstzeit(Dienst.class, "dienstzeit", DaoDienstzeit.dienstzeitColumns);
-        easyplanKonfigDetailDao = new DaoEasyplanKonfigDetail(EasyplanKonfigDetail.class, "easyplanKonfigDetail", DaoEasyplanKonfigDetail.COLUMNS);
-        easyplanKonfigDomainElementDao = new DaoEasyplanKonfigDomainElement(EasyplanKonfigDomainElement.class, "easyplanKonfigDomainelement", DaoEasyplanKonfigDomainElement.COLUMNS);
-        easyplanKonfigDomainModelDao = new DaoEasyplanKonfigDomainModel(EasyplanKonfigDomainModel.class, "easyplanKonfigDomainmodel", DaoEasyplanKonfigDomainModel.COLUMNS);
-        easyplanKonfigSetDao = new DaoEasyplanKonfigSet(EasyplanKonfigSet.class, "easyplanKonfigSet", DaoEasyplanKonfigSet.COLUMNS);
-        easyplanKonfigSetOptionDao = new DaoEasyplanKonfigSetOption(EasyplanKonfigSetOption.class, "easyplanKonfigSetOption", DaoEasyplanKonfigSetOption.COLUMNS);
-        easyViewCalcDataDao = new DaoEasyViewCalcData(EasyViewCalcData.class, "EasyViewCalcData", DaoEasyViewCalcData.COLUMNS);
-        easyViewDataDao = new DaoEasyViewData(EasyViewData.class, "EasyViewData", DaoEasyViewData.COLUMNS);
-        easyViewDataDetailDao = new DaoEasyViewDataDetail(EasyViewDataDetail.class, "EasyViewDataDetail", DaoEasyViewDataDetail.COLUMNS);
-        eigenschaftZuordDao = new DaoEigenschaftZuord(EigenschaftZuord.class, "eigenschaft_zuord", DaoEigenschaftZuord.COLUMNS);
-        eigenschaftZuordParamDao = new DaoEigenschaftZuordParam(EigenschaftZuordParam.class, "eigenschaft_zuord_param", DaoEigenschaftZuordParam.COLUMNS);
+        easyplanKonfigDetailDao = new DaoEasyplanKonfigDetail(EasyplanKonfigDetail.class, "easyplanKonfigDetail", DaoEasyplanKonfigDetail.columns);
+        easyplanKonfigDomainElementDao = new DaoEasyplanKonfigDomainElement(EasyplanKonfigDomainElement.class, "easyplanKonfigDomainelement", DaoEasyplanKonfigDomainElement.columns);
+        easyplanKonfigDomainModelDao = new DaoEasyplanKonfigDomainModel(EasyplanKonfigDomainModel.class, "easyplanKonfigDomainmodel", DaoEasyplanKonfigDomainModel.columns);
+        easyplanKonfigSetDao = new DaoEasyplanKonfigSet(EasyplanKonfigSet.class, "easyplanKonfigSet", DaoEasyplanKonfigSet.columns);
+        easyplanKonfigSetOptionDao = new DaoEasyplanKonfigSetOption(EasyplanKonfigSetOption.class, "easyplanKonfigSetOption", DaoEasyplanKonfigSetOption.columns);
+        easyViewCalcDataDao = new DaoEasyViewCalcData(EasyViewCalcData.class, "EasyViewCalcData", DaoEasyViewCalcData.columns);
+        easyViewDataDao = new DaoEasyViewData(EasyViewData.class, "EasyViewData", DaoEasyViewData.columns);
+        easyViewDataDetailDao = new DaoEasyViewDataDetail(EasyViewDataDetail.class, "EasyViewDataDetail", DaoEasyViewDataDetail.columns);
+        eigenschaftZuordDao = new DaoEigenschaftZuord(EigenschaftZuord.class, "eigenschaft_zuord", DaoEigenschaftZuord.columns);
+        eigenschaftZuordParamDao = new DaoEigenschaftZuordParam(EigenschaftZuordParam.class, "eigenschaft_zuord_param", DaoEigenschaftZuordParam.columns);
         ernaehrungProtokollDao = new DaoErnaehrungProtokoll(ErnaehrungProtokoll.class, "ernaehrung_protokoll", DaoErnaehrungProtokoll.COLUMN_NAMES, VivendimobilDatabase.class);
         ernaehrungProtokollArtikelDao = new DaoErnaehrungProtokollArtikel(ErnaehrungProtokollArtikel.class, "ernaehrung_protokoll_artikel", DaoErnaehrungProtokollArtikel.COLUMN_NAMES, VivendimobilDatabase.class);
-        fahrzeugDao = new DaoFahrzeug(Fahrzeug.class, "fahrzeug", DaoFahrzeug.COLUMNS);
-        feiertagDao = new DaoFeiertag(Feiertag.class, "feiertag", DaoFeiertag.COLUMNS);
-        fremdSystemeDao = new DaoFremdSysteme(FremdSysteme.class, "fremd_systeme", DaoFremdSysteme.COLUMNS);
+        fahrzeugDao = new DaoFahrzeug(Fahrzeug.class, "fahrzeug", DaoFahrzeug.columns);
+        feiertagDao = new DaoFeiertag(Feiertag.class, "feiertag", DaoFeiertag.columns);
+        fremdSystemeDao = new DaoFremdSysteme(FremdSysteme.class, "fremd_systeme", DaoFremdSysteme.columns);
         globalInitDetailDao = new DaoGlobalInitDetail(GlobalInitDetail.class, "global_init_detail", DaoGlobalInitDetail.ALL_COLUMNS);
         hnrAlarmplanDao = new DaoHNRAlarmplan(HNRAlarmplan.class, "hnralarm", DaoHNRAlarmplan.ALL_COLUMNS);
         hnrDeviceDao = new DaoHNRDevice(HNRDevice.class, "hnrdevice", DaoHNRDevice.ALL_COLUMNS);
-        hnrDeviceZusatzDao = new DaoHNRDeviceZusatz(HNRDeviceZusatz.class, "hnrdevicezusatz", DaoHNRDeviceZusatz.COLUMNS);
-        DaoKlientGruppe gruppe = new DaoKlientGruppe(KlientGruppe.class, "klient_gruppe", DaoKlientGruppe.COLUMNS);
+        hnrDeviceZusatzDao = new DaoHNRDeviceZusatz(HNRDeviceZusatz.class, "hnrdevicezusatz", DaoHNRDeviceZusatz.columns);
+        DaoKlientGruppe gruppe = new DaoKlientGruppe(KlientGruppe.class, "klient_gruppe", DaoKlientGruppe.columns);
         new ArrayList<>();
         klientGruppeDao = gruppe;
-        kostentraegerDao = new DaoKostentraeger(Kostentraeger.class, "kostentraeger", DaoKostentraeger.COLUMNS);
+        kostentraegerDao = new DaoKostentraeger(Kostentraeger.class, "kostentraeger", DaoKostentraeger.columns);
         kostentraegerAdresseDao = new DaoKostentraegerAdresse("kostentraeger_adresse", adresseColumns);
         layoutFeldDao = new DaoLayoutFeld(LayoutFeld.class, "layoutfeld", DaoLayoutFeld.COLUMNS);
         mitarbeiterDao = new DaoMitarbeiter(Mitarbeiter.class, "mitarbeiter", DaoMitarbeiter.COLUMNS);
