@@ -28,7 +28,7 @@ public final class ActiveLookupRepository extends BaseDao {
          // Compares text against the decimal form of pos. For example, pos 3 matches "3" but not
          // "03".
          if(init.getInitCont2AtPos(0).equals("" + pos)) {
-            result.add(init.id_2);
+            result.add(init.externalId);
          }
       }
 

@@ -111,7 +111,7 @@ public abstract class AppHelpers {
                             while (it.hasNext()) {
                                 GlobalInit gi = (GlobalInit) it.next();
                                 if (gi != null && value.equals(gi.toString())) {
-                                    valueId = gi.id_2;
+                                    valueId = gi.externalId;
                                     break;
                                 }
                             }

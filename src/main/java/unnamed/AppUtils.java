@@ -230,7 +230,7 @@ public abstract class AppUtils {
                     if (oldFoto != null) {
                         // Earlier analysis photos are replaced; saved ones are marked for removal
                         if (oldFoto.isFromWoundAnalysis) {
-                            if (oldFoto.id_2 != null) {
+                            if (oldFoto.externalId != null) {
                                 oldFoto.ModFlag = 3;
                                 leistungsDatum.removedFotos.add(oldFoto);
                             }

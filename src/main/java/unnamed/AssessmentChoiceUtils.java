@@ -19,7 +19,7 @@ public abstract class AssessmentChoiceUtils extends AppHelper {
         ArrayList arrayList = new ArrayList();
         SurveyValue surveyValueForQuestion = surveyNavigator.surveyContext.getSurveyValueForQuestion(i);
         if (!(surveyValueForQuestion == null || surveyValueForQuestion.ChoiceId == null)) {
-            arrayList.add(((AssessmentChoice) DaoRegistry.assessmentChoiceDao.dao.findById(surveyValueForQuestion.ChoiceId)).id_2);
+            arrayList.add(((AssessmentChoice) DaoRegistry.assessmentChoiceDao.dao.findById(surveyValueForQuestion.ChoiceId)).externalId);
         }
         return arrayList;
     }
@@ -42,7 +42,7 @@ public abstract class AssessmentChoiceUtils extends AppHelper {
         Iterator it = choices.iterator();
         while (it.hasNext()) {
             AssessmentChoice assessmentChoice = (AssessmentChoice) it.next();
-            arrayList.add(new StringValue(assessmentChoice.getDisplayString(), assessmentChoice.id_2));
+            arrayList.add(new StringValue(assessmentChoice.getDisplayString(), assessmentChoice.externalId));
         }
         return arrayList;
     }
@@ -53,15 +53,15 @@ public abstract class AssessmentChoiceUtils extends AppHelper {
      */
     public static void setYesNoChoice(SurveyNavigator surveyNavigator, Assessment assessment, boolean z) {
         SurveyValue findOrCreateSurveyValue = AppHelper.findOrCreateSurveyValue(surveyNavigator, assessment);
-        Iterator it = DaoRegistry.assessmentChoiceDao.getChoicesForAssessment(assessment.id_2).iterator();
+        Iterator it = DaoRegistry.assessmentChoiceDao.getChoicesForAssessment(assessment.externalId).iterator();
         while (it.hasNext()) {
             AssessmentChoice assessmentChoice = (AssessmentChoice) it.next();
             if (assessmentChoice.Name.equalsIgnoreCase("Ja") && z) {
-                findOrCreateSurveyValue.ChoiceId = assessmentChoice.id_2;
+                findOrCreateSurveyValue.ChoiceId = assessmentChoice.externalId;
                 break;
             }
             if (assessmentChoice.Name.equalsIgnoreCase("Nein") && !z) {
-                findOrCreateSurveyValue.ChoiceId = assessmentChoice.id_2;
+                findOrCreateSurveyValue.ChoiceId = assessmentChoice.externalId;
                 break;
             }
         }

@@ -18,7 +18,7 @@ public final class BiometricSigningDao extends BaseDao {
 		this.saveRecord(signingDetail, false);
 
 		BiometricSigningPoint starting = signingDetail.StartingPoint;
-		Integer detailId = signingDetail.id_2;
+		Integer detailId = signingDetail.externalId;
 		starting.BiometricDetailID = detailId;
 		signingDetail.AngularPoint.BiometricDetailID = detailId;
 		signingDetail.EndPoint.BiometricDetailID = detailId;

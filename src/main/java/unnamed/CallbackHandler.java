@@ -124,8 +124,8 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 SurveyResult item = new SurveyResult();
                 // Without a survey the result keeps its default surveyId.
                 if (tree.survey != null)
-                    item.surveyId = tree.survey.id_2;
-                item.evaluationId = matchingFrom.id_2;
+                    item.surveyId = tree.survey.externalId;
+                item.evaluationId = matchingFrom.externalId;
                 item.score = fullScore;
                 result.add(item);
             }
@@ -251,7 +251,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 if (isChecked)
                     listEdit.selectedEinsaetze.add(visite1);
                 else
-                    listEdit.selectedEinsaetze.removeById(visite1.id_2);
+                    listEdit.selectedEinsaetze.removeById(visite1.externalId);
                 break;
             }
             case 20: {
@@ -260,7 +260,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 if (isChecked)
                     aktionEdit.selectedZuords.add(zuord);
                 else
-                    aktionEdit.selectedZuords.removeById(zuord.id_2);
+                    aktionEdit.selectedZuords.removeById(zuord.externalId);
                 // The alarm id switch is refreshed after every add or remove.
                 aktionEdit.updateAlarmIdSwitch();
                 break;
@@ -392,7 +392,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent = new Intent((BaseActivity)edit2.getActivity(), ChooseList.class);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
-                listIntent.putExtra("IN_PARAM_DATA_ARRAY", AppServices.kontaktFilter.getContactValues(edit2.client.id_2.intValue(), edit2.prescriptionType));
+                listIntent.putExtra("IN_PARAM_DATA_ARRAY", AppServices.kontaktFilter.getContactValues(edit2.client.externalId.intValue(), edit2.prescriptionType));
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
                 edit2.startForResult(1000, listIntent);
                 break;

@@ -58,8 +58,8 @@ public final class ChecklistAdapter extends ArrayAdapter {
             listItemHolder2.titleText.setText(parcelableDbObject.name);
             // The checkbox view is tagged with id_2, the same key used to look up the selection
             // state.
-            listItemHolder2.rootView.setTag(parcelableDbObject.id_2);
-            boolean contains = this.selectedIds.contains(parcelableDbObject.id_2);
+            listItemHolder2.rootView.setTag(parcelableDbObject.externalId);
+            boolean contains = this.selectedIds.contains(parcelableDbObject.externalId);
             CompoundButton checkBox = checkListItemView.getCheckBox();
             if (checkBox != null) {
                 checkBox.setChecked(contains);

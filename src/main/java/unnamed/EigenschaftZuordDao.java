@@ -35,7 +35,7 @@ public final class EigenschaftZuordDao extends BaseDao {
                     continue;
                 }
                 final BaseDao paramDao = AppServices.textSearchEleventh;
-                final Integer param = zuord.id_2;
+                final Integer param = zuord.externalId;
                 ArrayList col = new ArrayList();
                 if (param != null) {
                     col = paramDao.dao.findList("eigenschaft_zuord_id=?", null, new String[]{IdArgFormatter.format(param, "")});
@@ -98,7 +98,7 @@ public final class EigenschaftZuordDao extends BaseDao {
             for (EigenschaftZuordParam param : (List<EigenschaftZuordParam>) params) {
                 // Each param gets the parent's id_2 after the insert or update, so it points at
                 // the stored parent.
-                param.EigenschaftZuordId = zuord.id_2;
+                param.EigenschaftZuordId = zuord.externalId;
                 AppServices.textSearchEleventh.saveRecord(param, false);
             }
         }

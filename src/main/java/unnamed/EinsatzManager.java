@@ -149,7 +149,7 @@ public final class EinsatzManager extends BaseDao {
                         // The derived Massnahme takes its duration, status and Termin from the
                         // medication item. ZEITSTEMPEL is set only while the Einsatz has no ext
                         // id.
-                        EinsatzItem item2 = new EinsatzItem(standard.id, null, EinsatzItemTyp.Massnahme);
+                        EinsatzItem item2 = new EinsatzItem(standard.externalId, null, EinsatzItemTyp.Massnahme);
                         item2.ModFlag = 2;
                         item2.SollDauer = standard.Zeitwert;
                         item2.IstDauer = mi.IstDauer;
@@ -163,8 +163,8 @@ public final class EinsatzManager extends BaseDao {
                         // Only the first medication item that yields a given Standard adds it.
                         // AddOns other than Vitalwert and adhoc ones are moved onto it, with
                         // EinsatzItemId cleared.
-                        if (!map.containsKey(standard.id)) {
-                            map.put(standard.id, item2);
+                        if (!map.containsKey(standard.externalId)) {
+                            map.put(standard.externalId, item2);
                             ei.DetailTabellen |= EinsatzTerminTyp.LEISTUNG_ZUORDNUNG.Id;
                             if (ei.AddOns.size() > 0) {
                                 for (EinsatzZusatz ez : ei.AddOns) {
@@ -181,7 +181,7 @@ public final class EinsatzManager extends BaseDao {
             }
             // Only new items are added. Entries seeded from the Einsatz already belong to it.
             for (EinsatzItem item : map.values()) {
-                if (item.id == null) {
+                if (item.externalId == null) {
                     ei.addItem(item);
                 }
             }
@@ -261,7 +261,7 @@ public final class EinsatzManager extends BaseDao {
         ein.ModFlag = sitzung.ModFlag;
         // A Sitzung with id 42 becomes Einsatz -42, and its Leistungen get negated ids the same
         // way.
-        ein.id = sitzung.id.intValue() * -1;
+        ein.externalId = sitzung.externalId.intValue() * -1;
         ein.KlientId = sitzung.KlientId;
         ein.Datum.setDate(sitzung.Datum);
         ein.AbDatum.setDateTime(sitzung.Datum);
@@ -278,7 +278,7 @@ public final class EinsatzManager extends BaseDao {
             einsatzItem.setLeistungId(sitzungLeistung.LeistungId);
             einsatzItem.EinsatzItemTypId = EinsatzItemTyp.Fachleistung.Id;
             einsatzItem.ModFlag = sitzungLeistung.ModFlag;
-            einsatzItem.id = sitzungLeistung.id.intValue() * -1;
+            einsatzItem.externalId = sitzungLeistung.externalId.intValue() * -1;
             // The unit count is truncated to int.
             einsatzItem.Anzahl = (int) sitzungLeistung.getEinheiten(sitzung.getEinheiten());
             ein.Items.add(einsatzItem);
@@ -350,7 +350,7 @@ public final class EinsatzManager extends BaseDao {
             ArrayList leistungen = FilterDefaults.LeistungRepository.queryRaw("isFuerPflegevisite=?", new String[]{"1"});
             for (Leistung leistung : (ArrayList<Leistung>) leistungen) {
                 EinsatzItem ei = new EinsatzItem();
-                ei.setLeistungId(leistung.id);
+                ei.setLeistungId(leistung.externalId);
                 ei.ModFlag = 2;
                 ei.Anzahl = 1;
                 ei.IstDauer = leistung.Zeitwert;
@@ -458,7 +458,7 @@ public final class EinsatzManager extends BaseDao {
             for (EinsatzItem ei : einsatz.Items) {
                 for (EinsatzZusatz ez : ei.Zusaetze) {
                     if (ez.Typ == EinsatzZusatzTyp.Ernaehrung.typeId && de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll == null) {
-                        ErnaehrungProtokoll ernaehrungProtokoll = MobileEntityDao.getErnaehrungProtokoll(ez.id, true);
+                        ErnaehrungProtokoll ernaehrungProtokoll = MobileEntityDao.getErnaehrungProtokoll(ez.externalId, true);
                         de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll = ernaehrungProtokoll;
                         ez.RefId = ei.EinsatzId;
                         // With Bilanzierung, a zero fluid amount excludes the Einsatz unless a
@@ -608,7 +608,7 @@ public final class EinsatzManager extends BaseDao {
         if (einsaetze.size() > 0) {
             for (Einsatz einsatz : (ArrayList<Einsatz>) einsaetze) {
                 // Precedence: skip Einsaetze not done, and the Einsatz with the given id.
-                if (!einsatz.isDurchgefuehrt() || einsatzId != null && einsatzId.equals(einsatz.id)) {
+                if (!einsatz.isDurchgefuehrt() || einsatzId != null && einsatzId.equals(einsatz.externalId)) {
                     continue;
                 }
                 for (EinsatzItem item : einsatz.getItems()) {
@@ -696,7 +696,7 @@ public final class EinsatzManager extends BaseDao {
                     FilterDefaults.valueFilter.saveRecord(mv, false);
                     // The continuation starts on neuerTag with an open end and records its
                     // predecessor's end, ext id and the originating item.
-                    MedikamentVerordnung neueVerordnung = FilterDefaults.valueFilter.cloneVerordnung(mv.id);
+                    MedikamentVerordnung neueVerordnung = FilterDefaults.valueFilter.cloneVerordnung(mv.externalId);
                     neueVerordnung.AktionHDZ = neueVerordnung.HDZ = FilterDefaults.hashFilter.getCurrentHandzeichen();
                     neueVerordnung.AbDatum = neuerTag;
                     neueVerordnung.BisDatum = new MyDateTime();
@@ -755,7 +755,7 @@ public final class EinsatzManager extends BaseDao {
         }
         AppHelpers.logUserAction("Pflegebericht");
         einsatz.Bericht = pb;
-        einsatz.BerichtId = pb.id;
+        einsatz.BerichtId = pb.externalId;
         for (Einsatz eins : einsatz.ChildEinsaetze) {
             eins.BerichtId = einsatz.BerichtId;
             for (EinsatzItem item2 : einsatz.Items) {
@@ -771,14 +771,14 @@ public final class EinsatzManager extends BaseDao {
 
     public static boolean checkEinsatzEditable(Einsatz einsatz) {
         // Items are reloaded from the database, replacing those in memory.
-        einsatz.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(einsatz.id, false, false);
+        einsatz.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(einsatz.externalId, false, false);
         if (!einsatz.isDurchgefuehrt()) {
             // Under vereinfachte Erfassung an editable open Einsatz is pre-filled as executed now,
             // saved, and remembered as CURRENT_EINSATZ.
             if (EinsatzRules.canEdit(einsatz) && EinsatzRules.isVereinfachteErfassung()) {
                 einsatz.setVorbelegungDurchfuehrung(MyDateTime.getCurrentDateTime());
                 FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
-                FilterDefaults.hashFilter.putSetting("CURRENT_EINSATZ", einsatz.id);
+                FilterDefaults.hashFilter.putSetting("CURRENT_EINSATZ", einsatz.externalId);
             }
         }
         MobileEntityDao.addAddOnsRecursive(einsatz, false);
@@ -895,9 +895,9 @@ public final class EinsatzManager extends BaseDao {
                 if (einsatzId > 0) {
                     Einsatz einsatz = (Einsatz) dao.findById(einsatzId);
                     if (einsatz != null) {
-                        ignoreEinsatzIds.add(einsatz.id);
+                        ignoreEinsatzIds.add(einsatz.externalId);
                         for (Einsatz child : einsatz.ChildEinsaetze) {
-                            ignoreEinsatzIds.add(child.id);
+                            ignoreEinsatzIds.add(child.externalId);
                         }
                     }
                 }
@@ -908,7 +908,7 @@ public final class EinsatzManager extends BaseDao {
                     if (sitzung != null) {
                         // Same negation as createEinsatzFromSitzung, so the open Sitzung's
                         // pseudo-Einsatz is matched.
-                        ignoreEinsatzIds.add(Integer.valueOf(sitzung.id.intValue() * -1));
+                        ignoreEinsatzIds.add(Integer.valueOf(sitzung.externalId.intValue() * -1));
                     }
                 }
             }
@@ -926,7 +926,7 @@ public final class EinsatzManager extends BaseDao {
             if (einsatzBegonnen == null) {
                 einsatzBegonnen = (Einsatz) vorbereitetEinsaetze.get(0);
             }
-            einsatzBegonnen.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(einsatzBegonnen.id, false, false);
+            einsatzBegonnen.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(einsatzBegonnen.externalId, false, false);
         }
         if (baseActivity != null && einsatzBegonnen != null) {
             String title = baseActivity.getString(PreferenceStore2.getUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE").booleanValue()
@@ -941,7 +941,7 @@ public final class EinsatzManager extends BaseDao {
     public final void deleteOrFinishEinsatz(Integer einsatzId, String grund, TerminKennzeichen status, boolean skipAction) {
         Einsatz delEinsatz = (Einsatz) loadById(einsatzId);
         if (delEinsatz != null) {
-            delEinsatz.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(delEinsatz.id, false, false);
+            delEinsatz.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(delEinsatz.externalId, false, false);
         }
         if (delEinsatz != null) {
             // Del marks the Einsatz GELOESCHT, any other mark marks it DURCHGEFUEHRT. Items still
@@ -971,16 +971,16 @@ public final class EinsatzManager extends BaseDao {
                     // A non-optional complex expands into its child Standards with their own
                     // durations. An optional complex keeps the chosen item, linked to the complex.
                     if (standard.IstKomplex && !standard.IstOptionalKomplex) {
-                        for (Standard kind : (MyArrayList<Standard>) FilterDefaults.standardKomplexRepository.findChildStandards(standard.id)) {
-                            EinsatzItem item = new EinsatzItem(kind.id, null, EinsatzItemTyp.Massnahme);
-                            item.RefKomplexId = standard.id;
+                        for (Standard kind : (MyArrayList<Standard>) FilterDefaults.standardKomplexRepository.findChildStandards(standard.externalId)) {
+                            EinsatzItem item = new EinsatzItem(kind.externalId, null, EinsatzItemTyp.Massnahme);
+                            item.RefKomplexId = standard.externalId;
                             item.IstDauer = item.SollDauer = kind.Zeitwert;
                             einsatz.Items.add(item);
                         }
                         einsatz.isOptionalKomplex = standard.IstOptionalKomplex;
                     } else {
                         if (standard.IstOptionalKomplex) {
-                            einsatzItem.RefKomplexId = standard.id;
+                            einsatzItem.RefKomplexId = standard.externalId;
                             einsatz.isOptionalKomplex = true;
                         }
                         einsatzItem.IstDauer = einsatzItem.SollDauer = standard.Zeitwert;
@@ -999,7 +999,7 @@ public final class EinsatzManager extends BaseDao {
                 einsatz.EinsatzTypId = EinsatzTyp.StationaerAdhokMassnahme.Id;
                 // Saved as an ad-hoc stationär Massnahme with no travel time and without export.
                 saveEinsatzWithSplit(einsatz, false);
-                return einsatz.id;
+                return einsatz.externalId;
             }
         }
         return null;
@@ -1010,7 +1010,7 @@ public final class EinsatzManager extends BaseDao {
         // GELOESCHT together with its items, and the method returns true. A new one is deleted
         // along with its items and Zusaetze, and the DAO's result is returned.
         if (einsatz.ModFlag == 3) {
-            einsatz.setExtId(toExtIdOrNull(einsatz.id));
+            einsatz.setExtId(toExtIdOrNull(einsatz.externalId));
             if (!einsatz.isNew()) {
                 for (EinsatzItem item : (MyArrayList<EinsatzItem>) einsatz.Items) {
                     item.Status = EinsatzStatus.GELOESCHT.Id;
@@ -1025,7 +1025,7 @@ public final class EinsatzManager extends BaseDao {
                 FilterDefaults.einsatzItemRepository.deleteEinsatzItem(item);
             }
             einsatz.Items.clear();
-            for (EinsatzZusatz zusatz : (ArrayList<EinsatzZusatz>) FilterDefaults.einsatzZusatzRepository.findByEinsatz(einsatz.id)) {
+            for (EinsatzZusatz zusatz : (ArrayList<EinsatzZusatz>) FilterDefaults.einsatzZusatzRepository.findByEinsatz(einsatz.externalId)) {
                 FilterDefaults.einsatzZusatzRepository.deleteLocal(zusatz);
             }
             return dao.deleteEntity(einsatz);
@@ -1067,7 +1067,7 @@ public final class EinsatzManager extends BaseDao {
         // Items are attached to their Einsatz. The last found Einsatz is reused while consecutive
         // items carry the same EinsatzId. Items whose Einsatz was filtered out are dropped.
         for (EinsatzItem item : (ArrayList<EinsatzItem>) FilterDefaults.einsatzItemRepository.getLeistzuordnungen(zeitraum, tourIds)) {
-            if (einsatz == null || !einsatz.id.equals(item.EinsatzId)) {
+            if (einsatz == null || !einsatz.externalId.equals(item.EinsatzId)) {
                 einsatz = (Einsatz) allFilteredEinsaetze.find(item.EinsatzId);
             }
             if (einsatz != null) {
@@ -1099,7 +1099,7 @@ public final class EinsatzManager extends BaseDao {
                     for (Integer klientId : gruppe.KlientIds) {
                         // SparseIntArray.append behaves like put for keys that are not increasing.
                         // A Klient in several groups therefore keeps the last group read.
-                        klientGruppen.append(klientId, gruppe.id);
+                        klientGruppen.append(klientId, gruppe.externalId);
                     }
                 }
             }
@@ -1169,8 +1169,8 @@ public final class EinsatzManager extends BaseDao {
                             if (egruppe.ChildEinsaetze.size() > 1) {
                                 grouped.remove(ecpy);
                                 if (egruppe.ChildEinsaetze.size() == 2) {
-                                    grouped.removeById(egruppe.ChildEinsaetze.get(0).id);
-                                    grouped.removeById(egruppe.ChildEinsaetze.get(1).id);
+                                    grouped.removeById(egruppe.ChildEinsaetze.get(0).externalId);
+                                    grouped.removeById(egruppe.ChildEinsaetze.get(1).externalId);
                                     egruppe.EinsatzTypId = EinsatzTyp.Gruppe.Id;
                                     if (egruppe.ModFlag == 3) {
                                         egruppe.ModFlag = 0;
@@ -1236,7 +1236,7 @@ public final class EinsatzManager extends BaseDao {
         vals.add("" + klientId);
         ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", vals);
         for (Einsatz e : (ArrayList<Einsatz>) dao.query(hql.toString(), null, (String[]) vals.toArray(new String[vals.size()]))) {
-            e.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(e.id, false, false);
+            e.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(e.externalId, false, false);
             // Einnahme items outside the given time slot are removed unless the filter is All.
             // Einsaetze left empty are skipped.
             if (timeslot != null && timeslot.intValue() != FilterLocationOption.All.code) {
@@ -1288,7 +1288,7 @@ public final class EinsatzManager extends BaseDao {
         vals.add("" + pdBerichtId);
         ArrayList results = dao.query("klient_ref=? AND COL_BerichtId =?", null, (String[]) vals.toArray(new String[vals.size()]));
         for (Einsatz e : (ArrayList<Einsatz>) results) {
-            e.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(e.id, false, false);
+            e.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(e.externalId, false, false);
         }
         // A single match is returned. Among several, the group Einsatz wins. Otherwise the result
         // is null.
@@ -1367,7 +1367,7 @@ public final class EinsatzManager extends BaseDao {
             if (!includeNotPlanned && !einsatz.isGeplant()) {
                 continue;
             }
-            einsatz.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(einsatz.id, true, false);
+            einsatz.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(einsatz.externalId, true, false);
             for (EinsatzItem einsItem : einsatz.getItems()) {
                 if (einsItem.isMassnahme()) {
                     // A missing group reference is filled in from the planned Massnahme and stored
@@ -1439,9 +1439,9 @@ public final class EinsatzManager extends BaseDao {
                 // id. BerichtId is reset to 0.
                 gruppe = (Einsatz) matchedGruppen.getFirst();
                 if (gruppe != null) {
-                    Integer dbId = gruppe.id;
+                    Integer dbId = gruppe.externalId;
                     gruppe.copy(einsatz2, false, false);
-                    gruppe.id = dbId;
+                    gruppe.externalId = dbId;
                     gruppe.ModFlag = 3;
                     gruppe.BerichtId = 0;
                     gruppe.EinsatzTypId = EinsatzTyp.Gruppe.Id;
@@ -1460,7 +1460,7 @@ public final class EinsatzManager extends BaseDao {
             if (gruppe.ChildEinsaetze.size() > 0) {
                 result.remove(einsatz2);
                 if (gruppe.ChildEinsaetze.size() == 1) {
-                    result.removeById(gruppe.ChildEinsaetze.get(0).id);
+                    result.removeById(gruppe.ChildEinsaetze.get(0).externalId);
                     gruppe.EinsatzTypId = EinsatzTyp.Gruppe.Id;
                     if (gruppe.ModFlag == 3) {
                         gruppe.ModFlag = 0;
@@ -1658,7 +1658,7 @@ public final class EinsatzManager extends BaseDao {
                             if (verordnung != null && verordnung.VitalwertMenge.isEmpty()
                                     && verordnung.StandardId == null) {
                                 found = true;
-                                int verordnungId = verordnung.id;
+                                int verordnungId = verordnung.externalId;
                                 for (PlanungMassnahmeZusatz zusatz : (ArrayList<PlanungMassnahmeZusatz>) VerordnungRepository.getZusaetze(verordnungId)) {
                                     if (EinsatzZusatzTyp.isMedigabeZusatz(zusatz.Type)) {
                                         found = false;
@@ -1685,9 +1685,9 @@ public final class EinsatzManager extends BaseDao {
                     // local id, so the save updates that row instead of inserting a new one.
                     egruppe = (Einsatz) gruppen.getFirst();
                     if (egruppe != null) {
-                        Integer einsatzId = egruppe.id;
+                        Integer einsatzId = egruppe.externalId;
                         egruppe.copy(einsatz, false, false);
-                        egruppe.id = einsatzId;
+                        egruppe.externalId = einsatzId;
                         egruppe.ModFlag = 3;
                         Long extId = einsatz.ext_id;
                         if (extId != null) {
@@ -1714,8 +1714,8 @@ public final class EinsatzManager extends BaseDao {
                 if (egruppe.ChildEinsaetze.size() > 1) {
                     result.remove(einsatz);
                     if (egruppe.ChildEinsaetze.size() == 2) {
-                        result.removeById(egruppe.ChildEinsaetze.get(0).id);
-                        result.removeById(egruppe.ChildEinsaetze.get(1).id);
+                        result.removeById(egruppe.ChildEinsaetze.get(0).externalId);
+                        result.removeById(egruppe.ChildEinsaetze.get(1).externalId);
                         egruppe.EinsatzTypId = EinsatzTyp.Gruppe.Id;
                         // Only reused rows still have ModFlag 3 here. Negating their ext_id again
                         // brings back the sign of the first child's ext_id. Clones made at 1494
@@ -1952,7 +1952,7 @@ public final class EinsatzManager extends BaseDao {
                 // Otherwise it keeps the cloned ZeitraumNG and ZeitraumPD.
                 ObjectDB timeslot = FilterDefaults.ownerFilter.findTimeslotByStart(splitAb);
                 if (timeslot != null) {
-                    int zeitraumNg = splittedPart.ZeitraumNG = timeslot.id;
+                    int zeitraumNg = splittedPart.ZeitraumNG = timeslot.externalId;
                     splittedPart.ZeitraumPD = ZeitraumRepository.getEinsatzRangeNumber(zeitraumNg);
                 }
                 // Durations are spread across both parts. Non-Leistung items keep their original
@@ -1964,13 +1964,13 @@ public final class EinsatzManager extends BaseDao {
                         if (item.isLeistung()) {
                             continue;
                         }
-                        oldIstDauers.put(item.id, item.IstDauer);
+                        oldIstDauers.put(item.externalId, item.IstDauer);
                     }
                     einsatzToSplit.adjustLeistungsDauern(EinsatzRules.getZeitbasiertMode());
                     splittedPart.adjustLeistungsDauern(EinsatzRules.getZeitbasiertMode());
                     if (!oldIstDauers.isEmpty()) {
                         for (EinsatzItem item2 : einsatzToSplit.getItems()) {
-                            Integer itemDauer = (Integer) oldIstDauers.get(item2.id);
+                            Integer itemDauer = (Integer) oldIstDauers.get(item2.externalId);
                             if (itemDauer == null) {
                                 continue;
                             }
@@ -2060,7 +2060,7 @@ public final class EinsatzManager extends BaseDao {
             Iterator it = ogdsInvalid.iterator();
             while (it.hasNext()) {
                 ObjectDB invalidWrapper = (Einsatz) it.next();
-                FilterDefaults.leistungFilter.removeExportEntry(syncType, invalidWrapper.id);
+                FilterDefaults.leistungFilter.removeExportEntry(syncType, invalidWrapper.externalId);
             }
         }
         Data syncData = new Data();
@@ -2160,7 +2160,7 @@ public final class EinsatzManager extends BaseDao {
                         if (childSaveEin3.ModFlag != 3) {
                             ArrayList deleteItems = new ArrayList<>();
                             for (EinsatzItem childItem : childSaveEin3.Items) {
-                                childItem.EinsatzId = childSaveEin3.id;
+                                childItem.EinsatzId = childSaveEin3.externalId;
                                 FilterDefaults.einsatzItemRepository.saveRecord(childItem, false);
                                 // Items saved with ModFlag 3 that are not GELOESCHT are dropped
                                 // from the in-memory list after the save.
@@ -2185,7 +2185,7 @@ public final class EinsatzManager extends BaseDao {
         if (einsatzToSave.ModFlag != 3) {
             ArrayList deleteItems2 = new ArrayList<>();
             for (EinsatzItem childItem2 : einsatzToSave.Items) {
-                childItem2.EinsatzId = einsatzToSave.id;
+                childItem2.EinsatzId = einsatzToSave.externalId;
                 FilterDefaults.einsatzItemRepository.saveRecord(childItem2, false);
                 if (childItem2.ModFlag == 3 && childItem2.Status != EinsatzStatus.GELOESCHT.Id) {
                     deleteItems2.add(childItem2);
@@ -2219,10 +2219,10 @@ public final class EinsatzManager extends BaseDao {
             Iterator<EinsatzItem> it = einsatz2.Items.iterator();
             while (it.hasNext()) {
                 ObjectDB leistung = it.next();
-                Integer localId = leistung.id;
+                Integer localId = leistung.externalId;
                 if (localId != null) {
                     leistung.setExtId(localId);
-                    leistung.id = null;
+                    leistung.externalId = null;
                 }
             }
             saveEinsatzWithSplit(einsatz2, false);
@@ -2265,7 +2265,7 @@ public final class EinsatzManager extends BaseDao {
                                 ps = psplit.clone(false, false);
                                 ps.EinsatzTypId = EinsatzTyp.Stationaer.Id;
                                 Long terminId = ps.ext_id = item.RefTerminId;
-                                ps.id = psplit.id;
+                                ps.externalId = psplit.externalId;
                                 map.put(terminId, ps);
                             }
                             ps.Items.add(item);
@@ -2303,7 +2303,7 @@ public final class EinsatzManager extends BaseDao {
                                     if (hdz != null && !hdz.isEmpty()) {
                                         myEinz.Bericht.KlientId = myEinz.KlientId;
                                         Pflegebericht sentBericht = myEinz.Bericht;
-                                        sentBericht.References.addAll(PflegeberichtDao.getByReportId(sentBericht.id.intValue()));
+                                        sentBericht.References.addAll(PflegeberichtDao.getByReportId(sentBericht.externalId.intValue()));
                                     } else {
                                         myEinz.Bericht = null;
                                     }
@@ -2344,7 +2344,7 @@ public final class EinsatzManager extends BaseDao {
                                                 EinsatzZusatz newWrapper = new EinsatzZusatz();
                                                 newWrapper.IntValue1 = vw.Typ;
                                                 de.peltevia.vivendimobil.data.classes.Vitalwert = vw;
-                                                newWrapper.RefId = vw.id;
+                                                newWrapper.RefId = vw.externalId;
                                                 vw.KlientId = myEinz.KlientId;
                                                 myItem.Zusaetze.add(newWrapper);
                                             } else if (wrapper.isReady()) {
@@ -2359,7 +2359,7 @@ public final class EinsatzManager extends BaseDao {
                                     myItem.ZuordnungTyp = EinsatzItemZuordTyp.ZEITSTEMPEL.Id | EinsatzItemZuordTyp.MEDIKATION.Id;
                                     MedikamentVerordnung mv = AppContext.medicationPrescriptionModule.getVerordnung(myItem.RefPlanungId);
                                     if (mv != null) {
-                                        int verordnungId = mv.id;
+                                        int verordnungId = mv.externalId;
                                         for (IZusatzInterface zusatz : (ArrayList<IZusatzInterface>) VerordnungRepository.getZusaetze(verordnungId)) {
                                             StandardZusatz.FolgeaktionPlan plan = StandardZusatz.FolgeaktionPlan.getByString(zusatz.getStringValue2());
                                             // Precedence: a CreateFolgeaktion Zusatz with plan

@@ -167,7 +167,7 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
                 // All must hold: planning module available, element not filtered by id_2,
                 // ThemenfeldSync.hasEvaluationDate false, status Freigegeben, and the current date
                 // inside the AbDatum to BisDatum range.
-                if (AppContext.planningMeasuresModule.isAvailable() && !AppServices.myListFilter.isFiltered(planungMassnahme.EP_Element.id_2) && !ThemenfeldSync.hasEvaluationDate(planungMassnahme.EP_Element) && planungMassnahme.EP_Element.Status == EasyplanDomainElement.STATUS_Freigegeben && z && zeitraum.includesDay(MyDateTime.getCurrentDateTime())) {
+                if (AppContext.planningMeasuresModule.isAvailable() && !AppServices.myListFilter.isFiltered(planungMassnahme.EP_Element.externalId) && !ThemenfeldSync.hasEvaluationDate(planungMassnahme.EP_Element) && planungMassnahme.EP_Element.Status == EasyplanDomainElement.STATUS_Freigegeben && z && zeitraum.includesDay(MyDateTime.getCurrentDateTime())) {
                     return true;
                 }
             }

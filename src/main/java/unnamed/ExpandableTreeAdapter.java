@@ -127,9 +127,9 @@ public final class ExpandableTreeAdapter extends HierarchyFilterAdapter {
                 while (it2.hasNext()) {
                     ParcelableDbObject item = (ParcelableDbObject) it2.next();
                     HashSet keyMap = (HashSet) collapsedKeys.get(item.statusId);
-                    String key = HierarchyFilterAdapter.keyOf(item.id_2, formId);
+                    String key = HierarchyFilterAdapter.keyOf(item.externalId, formId);
                     if (!keyMap.contains(key)) {
-                        String key2 = HierarchyFilterAdapter.keyOf(item.id_2, formId);
+                        String key2 = HierarchyFilterAdapter.keyOf(item.externalId, formId);
                         if (!this.hiddenKeys.contains(key2)) {
                             result.add(item);
                         }
@@ -158,14 +158,14 @@ public final class ExpandableTreeAdapter extends HierarchyFilterAdapter {
         while (it.hasNext()) {
             ParcelableDbObject item = (ParcelableDbObject) it.next();
             // Items with id_2 below -50 are kept whatever the query.
-            if (item.id_2.intValue() < -50) {
+            if (item.externalId.intValue() < -50) {
             } else if (containsMatch(item, query)) {
                 if (!this.checkedIds.contains(item.statusId)) {
                     // This uses the fold state stored at the last toggle, not a fresh buildKeyMap.
                     // A matching row is dropped only when it is folded and its group is not in
                     // checkedIds.
                     HashSet collapsedIds = (HashSet) this.collapsedKeys.get(item.statusId);
-                    String key = HierarchyFilterAdapter.keyOf(item.id_2, item.statusId);
+                    String key = HierarchyFilterAdapter.keyOf(item.externalId, item.statusId);
                     if (collapsedIds != null && collapsedIds.contains(key)) {
                         it.remove();
                     }
@@ -173,7 +173,7 @@ public final class ExpandableTreeAdapter extends HierarchyFilterAdapter {
             } else {
                 // Misses are remembered so that a fold toggle during a search rebuilds the list
                 // without them.
-                this.hiddenKeys.add(HierarchyFilterAdapter.keyOf(item.id_2, item.statusId));
+                this.hiddenKeys.add(HierarchyFilterAdapter.keyOf(item.externalId, item.statusId));
                 it.remove();
             }
         }
@@ -187,25 +187,25 @@ public final class ExpandableTreeAdapter extends HierarchyFilterAdapter {
         } else {
             ParcelableDbObject item = (ParcelableDbObject) this.visibleItems.get(position);
             View itemView = holder.itemView;
-            itemView.setTag(item.id_2);
+            itemView.setTag(item.externalId);
             bindItemView(holder, info, item);
             Integer formId = info.formId;
             View collapseButton = holder.collapseButton;
             if (info.enabled) {
-                if (item.id_2.intValue() == 0) {
+                if (item.externalId.intValue() == 0) {
                     // 8 is GONE, so there is no button for id 0 or for disabled groups.
                     collapseButton.setVisibility(8);
                 } else {
                     // 0 shows the button for nodes with children. 4 is INVISIBLE, which hides it
                     // but keeps its layout space.
-                    collapseButton.setVisibility(((HashSet) this.parentKeys.get(formId)).contains(HierarchyFilterAdapter.keyOf(item.id_2.intValue(), formId.intValue())) ? 0 : 4);
+                    collapseButton.setVisibility(((HashSet) this.parentKeys.get(formId)).contains(HierarchyFilterAdapter.keyOf(item.externalId.intValue(), formId.intValue())) ? 0 : 4);
                 }
             } else {
                 collapseButton.setVisibility(8);
             }
             if (collapseButton != null && collapseButton.getVisibility() == 0) {
                 MyArrayList roots = (MyArrayList) this.treesByGroup.get(formId);
-                TreeNode node = findNode(item.id_2.intValue(), roots);
+                TreeNode node = findNode(item.externalId.intValue(), roots);
                 if (node != null) {
                     // -90 degrees marks a node whose flag is set, meaning its subtree is hidden.
                     if (node.expanded) {
@@ -233,7 +233,7 @@ public final class ExpandableTreeAdapter extends HierarchyFilterAdapter {
             ParcelableDbObject item = (ParcelableDbObject) this.visibleItems.get(position);
             Integer statusId = item.statusId;
             MyArrayList roots = (MyArrayList) this.treesByGroup.get(statusId);
-            TreeNode node = findNode(item.id_2.intValue(), roots);
+            TreeNode node = findNode(item.externalId.intValue(), roots);
             if (node != null) {
                 CheckListItemViewHolder itemHolder = (CheckListItemViewHolder) holder;
                 boolean expanded = node.expanded;
@@ -270,7 +270,7 @@ public final class ExpandableTreeAdapter extends HierarchyFilterAdapter {
                 node.label = "";
                 // New nodes start with the flag clear, so every row is visible after new data.
                 node.expanded = false;
-                node.nodeId = item.id_2;
+                node.nodeId = item.externalId;
                 node.depth = item.flags;
                 node.label = item.name;
                 prev = insertNode(roots, prev, node);
@@ -298,7 +298,7 @@ public final class ExpandableTreeAdapter extends HierarchyFilterAdapter {
         MyArrayList currentItems = this.visibleItems;
         ParcelableDbObject item = (ParcelableDbObject) currentItems.get(position);
         MyArrayList roots = (MyArrayList) this.treesByGroup.get(formId);
-        TreeNode node = findNode(item.id_2.intValue(), roots);
+        TreeNode node = findNode(item.externalId.intValue(), roots);
         if (node != null) {
             // The flag is toggled, the old rows are snapshotted, and then the list is rebuilt. The
             // size difference is the range to announce.

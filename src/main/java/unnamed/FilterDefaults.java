@@ -302,7 +302,7 @@ public abstract class FilterDefaults {
         // none of them sees it half-built.
         GlobalInit init = new GlobalInit();
         berichtskategorieHelper.defaultEntry = init;
-        init.id = zero;
+        init.externalId = zero;
         init.InitCont = Global.context.getString(R.string.alle_berichtskategorien);
         globalInitBerichtskategorieHelper = berichtskategorieHelper;
         layoutFeldSync = new SyncDao(DaoHolderMain.layoutFeldDao, 4);
@@ -338,7 +338,7 @@ public abstract class FilterDefaults {
         // Autoboxing goes through Integer.valueOf, so -1 is the cached instance too. It marks
         // empty and "none" entries, as distinct from the 0 that marks "all" entries.
         Integer minusOne = -1;
-        kontakt.id = minusOne;
+        kontakt.externalId = minusOne;
         kontakt.Name = "";
         kontaktRepo = contactDao;
         // Three sentinels get three different ids. emptyEntry has -1 and a blank label.
@@ -352,14 +352,14 @@ public abstract class FilterDefaults {
         kostentraegerDao.eigenanteilEntry = eigenanteil;
         Kostentraeger automatisch = new Kostentraeger();
         kostentraegerDao.automatischEntry = automatisch;
-        kostentraeger.id = minusOne;
+        kostentraeger.externalId = minusOne;
         kostentraeger.Bezeichnung = "";
-        eigenanteil.id = zero;
+        eigenanteil.externalId = zero;
         eigenanteil.KostentraegerId = zero;
         eigenanteil.Bezeichnung = Global.context.getString(R.string.kostentraeger_eigenanteil);
         // The explicit null is what separates automatisch from eigenanteil, whose id is 0, and
         // from the empty entry, whose id is -1.
-        automatisch.id = null;
+        automatisch.externalId = null;
         automatisch.KostentraegerId = null;
         automatisch.Bezeichnung = Global.context.getString(R.string.kostentraeger_automatisch);
         kostentraegerRepo = kostentraegerDao;
@@ -369,7 +369,7 @@ public abstract class FilterDefaults {
         // above every parent rather than under one.
         Leistung leistung = new Leistung();
         leistungRepository.allEntry = leistung;
-        leistung.id = zero;
+        leistung.externalId = zero;
         leistung.ParentId = -1;
         leistung.IstGruppe = 1;
         leistung.Bezeichnung = Global.context.getString(R.string.alle_leistungen);
@@ -384,7 +384,7 @@ public abstract class FilterDefaults {
         mitarbeiterRepository.noneEntry = mitarbeiter;
         mitarbeiterRepository.emptyEntry = new Mitarbeiter();
         mitarbeiter.Name = Global.context.getString(R.string.kein_mitarbeiter);
-        mitarbeiter.id = null;
+        mitarbeiter.externalId = null;
         mitarbeiterRepo = mitarbeiterRepository;
         optionRepo = new OptionRepository(DaoHolderMain.optionDao);
         globalInitSonderstatusService = new EntityDao(DaoHolderMain.globalInitSonderstatusDao, 21);
@@ -397,7 +397,7 @@ public abstract class FilterDefaults {
         TimeSlotFinder schichtFinder = new TimeSlotFinder(DaoHolderMain.globalInitWithTimeSchichtDao);
         GlobalInitWithTime time = new GlobalInitWithTime();
         schichtFinder.allEntry = time;
-        time.id = zero;
+        time.externalId = zero;
         time.InitCont = Global.context.getString(R.string.filter_alle_schichten);
         globalInitWithTimeSchichtFinder = schichtFinder;
         signService = new EntityDao(DaoHolderMain.signDao, 14);
@@ -418,7 +418,7 @@ public abstract class FilterDefaults {
         TourListProvider tourListProvider = new TourListProvider(DaoHolderMain.tourDao);
         Tour tour = new Tour();
         tourListProvider.allEntry = tour;
-        tour.id = zero;
+        tour.externalId = zero;
         tour.Bezeichnung = Global.context.getString(R.string.alle_touren);
         tourRepo = tourListProvider;
         tourBemerkungHandler = new TypedEntityHandler(DaoHolderMain.tourBemerkungDao, 4);
@@ -427,7 +427,7 @@ public abstract class FilterDefaults {
         VitalwertArtRepository vitalwertArtRepository = new VitalwertArtRepository(DaoHolderMain.vitalwertArtDao);
         VitalwertArt art = new VitalwertArt();
         vitalwertArtRepository.allEntry = art;
-        art.id = zero;
+        art.externalId = zero;
         art.Bezeichung = Global.context.getString(R.string.alle_vitalwerte);
         vitalwertArtRepo = vitalwertArtRepository;
         vitalwertHandler = new TypedEntityHandler(DaoHolderMain.vitalwertDao, 10);
@@ -450,7 +450,7 @@ public abstract class FilterDefaults {
         pflegestatusDao.allEntry = pflegestatusInit;
         // Unlike the other "all" entries in this block, which use 0 or -1, this one uses 9999.
         // Code that recognises it must compare with 9999.
-        pflegestatusInit.id = 9999;
+        pflegestatusInit.externalId = 9999;
         pflegestatusInit.InitCont = Global.context.getString(R.string.all);
         globalInitPflegestatusDao = pflegestatusDao;
         syncLogWriter = new SyncLogWriter(DaoHolderMain.syncLogDao);
@@ -470,7 +470,7 @@ public abstract class FilterDefaults {
         StandardCatalog bausteinCatalog = new StandardCatalog(DaoHolderMain.consilBausteinSitzungInteraktionDao, 0);
         ConsilBaustein baustein = new ConsilBaustein();
         bausteinCatalog.rootEntry = baustein;
-        baustein.id = zero;
+        baustein.externalId = zero;
         baustein.Bezeichnung = "";
         consilBausteinSitzungInteraktionCatalog = bausteinCatalog;
         // The filter starts with type None, all six values at 0 and an empty item list.
@@ -488,7 +488,7 @@ public abstract class FilterDefaults {
         AssessmentRepository assessmentRepository = new AssessmentRepository(DaoHolderKatalog.assessment);
         Assessment assessment = new Assessment();
         assessmentRepository.allEntry = assessment;
-        assessment.id = zero;
+        assessment.externalId = zero;
         assessment.Name = Global.context.getString(R.string.alle_assessments);
         assessmentRepo = assessmentRepository;
         // Both assessment category collections mark "all" with -1 rather than 0, and both reuse
@@ -496,13 +496,13 @@ public abstract class FilterDefaults {
         GlobalInitStore categoryStore = new GlobalInitStore(DaoHolderMain.globalInitAssessmentCategoryDao);
         GlobalInit assessmentCategoryInit = new GlobalInit();
         categoryStore.allEntry = assessmentCategoryInit;
-        assessmentCategoryInit.id = minusOne;
+        assessmentCategoryInit.externalId = minusOne;
         assessmentCategoryInit.InitCont = Global.context.getString(R.string.alle_assessments);
         globalInitAssessmentCategoryStore = categoryStore;
         GlobalInitCollector categoryCollector = new GlobalInitCollector(DaoHolderMain.globalInitFormularCategoryDao);
         GlobalInit formularCategoryInit = new GlobalInit();
         categoryCollector.allEntry = formularCategoryInit;
-        formularCategoryInit.id = minusOne;
+        formularCategoryInit.externalId = minusOne;
         formularCategoryInit.InitCont = Global.context.getString(R.string.alle_assessments);
         globalInitFormularCategoryCollector = categoryCollector;
         assessmentChoiceDao = new TypedDao(DaoHolderKatalog.assessmentChoice, 3);
@@ -561,7 +561,7 @@ public abstract class FilterDefaults {
         barcodeDao = new TypedDao(DaoHolderMain.barcodeDao, 14);
         barcodeAktionDao = new TypedDao(DaoHolderMain.barcodeAktionDao, 15);
         EntityDao protokollEntities = new EntityDao(DaoHolderMain.protokollEintragDao, 2);
-        new ProtokollEintrag().id = minusOne;
+        new ProtokollEintrag().externalId = minusOne;
         protokollEintragService = protokollEntities;
         fremdSystemeDao = new FremdSystemeDao(DaoHolderMain.fremdSystemeDao);
         isamHtmlRepo = new KlientRelatedDao(DaoHolderMain.isamHtmlDao, 20);
@@ -580,7 +580,7 @@ public abstract class FilterDefaults {
         StandardCatalog ordnerCatalog = new StandardCatalog(DaoHolderKatalog.daoStandardOrdner, 1);
         Standard standard = new Standard();
         ordnerCatalog.rootEntry = standard;
-        standard.id = zero;
+        standard.externalId = zero;
         standard.ParentId = minusOne;
         standard.IstGruppe = true;
         standard.Bezeichnung = "Alle Ordner";
@@ -630,11 +630,11 @@ public abstract class FilterDefaults {
         gruppeResolver.alleEntry = alleGruppe;
         KlientGruppe eigeneGruppe = new KlientGruppe();
         gruppeResolver.eigeneEntry = eigeneGruppe;
-        alleGruppe.id = zero;
+        alleGruppe.externalId = zero;
         alleGruppe.Name = Global.context.getString(R.string.choose_klient_bezug_alle);
         // The "all" group uses 0 and the "own" group uses Integer.MAX_VALUE (2147483647). The two
         // sentinel ids must stay different from each other.
-        eigeneGruppe.id = Integer.MAX_VALUE;
+        eigeneGruppe.externalId = Integer.MAX_VALUE;
         eigeneGruppe.Name = Global.context.getString(R.string.choose_klient_bezug_eigene);
         klientGruppeIdResolver = gruppeResolver;
         icdRepo = new KlientRelatedDao(DaoHolderKatalog.icd, 14);
@@ -652,7 +652,7 @@ public abstract class FilterDefaults {
         // This label is also a literal, not a resource string, and it replaces whatever text the
         // shared default held before.
         statusDefault.InitCont = "keine Angabe";
-        statusDefault.id = zero;
+        statusDefault.externalId = zero;
         globalInitDiagnosenStatusProvider = statusProvider;
         allergieAuspraegungDao = new TypedDao(DaoHolderMain.daoAllergieAuspraegung, 1);
         schluesselDepotService = new EntityDao(DaoHolderMain.schluesselDepotDao, 10);
@@ -675,7 +675,7 @@ public abstract class FilterDefaults {
         MedikamentVerordnungDao verordnungDao = new MedikamentVerordnungDao(DaoHolderMain.medikamentVerordnungDao);
         ObjectDB db = new StringValue();
         verordnungDao.current = null;
-        db.id = -1001;
+        db.externalId = -1001;
         medikamentVerordnungDao = verordnungDao;
         medikamentBildSync = new SyncDao(DaoHolderKatalog.medikamentBild, 11);
         medikamentBestandKontoSync = new SyncDao(DaoHolderMain.medikamentBestandKontoDao, 9);
@@ -685,13 +685,13 @@ public abstract class FilterDefaults {
         GlobalInitFilter kategorienFilter = new GlobalInitFilter(DaoHolderMain.globalInitCrmKategorienDao);
         GlobalInit kategorienInit = new GlobalInit();
         kategorienFilter.allEntry = kategorienInit;
-        kategorienInit.id = zero;
+        kategorienInit.externalId = zero;
         kategorienInit.InitCont = Global.context.getString(R.string.alle_kategorien);
         globalInitCrmKategorienFilter = kategorienFilter;
         GlobalInitGroupDao gruppenDao = new GlobalInitGroupDao(DaoHolderMain.globalInitCrmKategorienGruppenDao);
         GlobalInit gruppenInit = new GlobalInit();
         gruppenDao.allEntry = gruppenInit;
-        gruppenInit.id = zero;
+        gruppenInit.externalId = zero;
         gruppenInit.InitCont = Global.context.getString(R.string.alle_gruppen);
         globalInitCrmKategorienGruppenInitDao = gruppenDao;
         crmKontaktTypRepo = new KontaktDao(DaoHolderMain.crmKontaktTypDao);

@@ -319,10 +319,10 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
         // place.
         staff.sort(new PersonComparator());
         for (Mitarbeiter mitarbeiter : staff) {
-            values.add(new StringValue(mitarbeiter.toNameVornameFormatted().toString(), mitarbeiter.id_2));
+            values.add(new StringValue(mitarbeiter.toNameVornameFormatted().toString(), mitarbeiter.externalId));
         }
         for (StringValue value : values) {
-            assessmentEntryBuilder.addEntry(value.id_2, value.Text);
+            assessmentEntryBuilder.addEntry(value.externalId, value.Text);
         }
     }
 

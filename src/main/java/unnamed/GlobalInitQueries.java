@@ -55,7 +55,7 @@ public final class GlobalInitQueries extends BaseDao {
             Object obj = findInitsByOrder.get(i3);
             i3++;
             GlobalInit globalInit = (GlobalInit) obj;
-            if (globalInit.id_2.intValue() == i2) {
+            if (globalInit.externalId.intValue() == i2) {
                 return globalInit.toString();
             }
         }

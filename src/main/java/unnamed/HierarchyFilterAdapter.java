@@ -78,7 +78,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
         ParcelableDbObject item = new ParcelableDbObject();
         switch (viewindex) {
             case 0:  //Header
-                item.id_2 = filterId - 100;
+                item.externalId = filterId - 100;
                 item.selected = false;
                 item.statusId = filterId;
                 item.tag = tag;
@@ -90,7 +90,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 item.position = 0;
                 break;
             case 1:  //DropdownItemFilter
-                item.id_2 = filterId - 200;
+                item.externalId = filterId - 200;
                 item.tag = tag + " - ParentFilter";
                 item.name = tag + " - ParentFilter";
                 item.selected = false;
@@ -114,7 +114,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
     public static int indexOfItem(int id, MyArrayList<ParcelableDbObject> items) {
         for (int i = 0; i < items.size(); i++) {
             ParcelableDbObject item = items.get(i);
-            if (item.id_2.intValue() == id - 100) {
+            if (item.externalId.intValue() == id - 100) {
                 return i;
             }
         }
@@ -128,7 +128,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
     public static int indexOfGroup(int filterId, MyArrayList<ParcelableDbObject> items) {
         for (int i = 0; i < items.size(); i++) {
             ParcelableDbObject item = items.get(i);
-            if (item.id_2.intValue() < -50) {
+            if (item.externalId.intValue() < -50) {
                 continue;
             }
             if (item.statusId.intValue() == filterId) {
@@ -159,7 +159,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
             if (match != null) {
                 if (!match.equals(item.statusId)) {
                     break;
-                } else if (item.id_2.intValue() > -50) {
+                } else if (item.externalId.intValue() > -50) {
                     lastIndex = i;
                 }
             }
@@ -196,7 +196,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
             while (iterator.hasNext()) {
                 ParcelableDbObject item = iterator.next();
                 // Header and dropdown rows always stay, even when none of their children match.
-                if (item.id_2.intValue() < -50) {
+                if (item.externalId.intValue() < -50) {
                     // alle Header behalten
                     continue;
                 }
@@ -208,7 +208,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                     }
                 } else {
                     // Kind passt nicht -> merken und entfernen
-                    hiddenKeys.add(keyOf(item.id_2, item.statusId));
+                    hiddenKeys.add(keyOf(item.externalId, item.statusId));
                     iterator.remove();
                 }
             }
@@ -231,7 +231,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
 
         // Nur neu binden, wenn sich etwas geändert hat
         if (holder.itemView instanceof CheckListItemView
-                && item.id_2 == tag
+                && item.externalId == tag
                 && item.statusId == ((CheckListItemView) holder.itemView).getFilterId()) {
             // nur Highlighting aktualisieren
             TextView[] views = new TextView[]{textView1, textView2, textView3, null, null};
@@ -241,7 +241,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
 
         TextView[] views = new TextView[]{textView1, textView2, textView3, null, null};
         // Vollständig neue Bindung
-        holder.itemView.setTag(item.id_2);
+        holder.itemView.setTag(item.externalId);
         bindItemView(holder, group, item);
         highlightMatches(views, searchText, item, context, false);
 
@@ -267,11 +267,11 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
         ParcelableDbObject item = visibleItems.get(position);
         // The child test must come first, because the +100 and +200 checks only hold for the
         // encoded header and dropdown ids.
-        if (item.id_2.intValue() > -50) {
+        if (item.externalId.intValue() > -50) {
             return 2;
-        } else if (item.id_2.intValue() + 100 == item.statusId.intValue()) {
+        } else if (item.externalId.intValue() + 100 == item.statusId.intValue()) {
             return 0;
-        } else if (item.id_2.intValue() + 200 == item.statusId.intValue()) {
+        } else if (item.externalId.intValue() + 200 == item.statusId.intValue()) {
             return 1;
         }
         return 0;
@@ -307,9 +307,9 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
         for (ParcelableDbObject item : allItems) {
             // Header and dropdown rows are always kept. Children are kept only when their group is
             // not in checkedIds and they did not fail the last query.
-            if (item.id_2.intValue() <= -50 || !checkedIds.contains(item.statusId)) {
+            if (item.externalId.intValue() <= -50 || !checkedIds.contains(item.statusId)) {
                 // Schlüssel generieren
-                String key = keyOf(item.id_2, item.statusId);
+                String key = keyOf(item.externalId, item.statusId);
                 if (!hiddenKeys.contains(key)) {
                     filteredList.add(item);
                 }
@@ -363,7 +363,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 ParcelableDbObject selectedItem = null;
                 int parentId = fragment.filterViewModel.parentId;
                 for (ParcelableDbObject item : i.items) {
-                    if (item.id_2.intValue() == parentId) {
+                    if (item.externalId.intValue() == parentId) {
                         selectedItem = item;
                         break;
                     }
@@ -476,7 +476,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
 
         // Checkbox ohne Animation setzen
         FilterTree syncModel = parent.filterViewModel;
-        boolean isChecked = syncModel.getFilterIds(group.formId).contains(item.id_2);
+        boolean isChecked = syncModel.getFilterIds(group.formId).contains(item.externalId);
         var checkBox = view.getCheckBox();
         if (checkBox != null) {
             checkBox.setChecked(isChecked);
@@ -486,7 +486,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
         view.setFilterId(item.statusId);
 
         // This uses the same membership test as the checkbox above, so both show the same state.
-        holder.updateCheckState(group.required, syncModel.getFilterIds(group.formId).contains(item.id_2));
+        holder.updateCheckState(group.required, syncModel.getFilterIds(group.formId).contains(item.externalId));
 
         boolean dirty = group.dirty;
         if (holder.divider != null) {
@@ -527,11 +527,11 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 // Merkmal-Badge
                 textView1.setText(texts[0]);
                 textView1.setVisibility(View.VISIBLE);
-                if (item.id_2.intValue() == group.level) {
+                if (item.externalId.intValue() == group.level) {
                     imageView1.setVisibility(View.GONE);
                 } else {
                     imageView1.setVisibility(View.VISIBLE);
-                    Integer mediaId = item.id_2;
+                    Integer mediaId = item.externalId;
                     var imageview = imageView1;
                     Context context = imageview.getContext();
                     ArrayList<GlobalInit> allMerkmale = DaoHolderMain.klientenMarkierenDao.loadAll();
@@ -542,7 +542,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                         GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.klientMerkmalDao.loadById(mediaId);
 
                         // Init2 für Risiko laden...
-                        if (klientMerkmal.id_2.intValue() >= 0) {
+                        if (klientMerkmal.externalId.intValue() >= 0) {
 
                             // Kürzel auf 3 Zeichen kürzen
                             String shortFineNoErrMsgs = klientMerkmal.getInitCont2AtPos(4);
@@ -555,7 +555,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
 
                             boolean found = false;
                             for (GlobalInit merkmal2 : allMerkmale) {
-                                if (!merkmal2.id_2.equals(klientMerkmal.id_2))
+                                if (!merkmal2.externalId.equals(klientMerkmal.externalId))
                                     continue;
 
                                 // A catalog entry that matches but lacks "1" at position 2 still
@@ -578,9 +578,9 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                         // andere Merkmalen laden...
                         for (GlobalInit merkmalKat : allMerkmale) {
                             boolean isInCatalog = merkmalKat.getInitCont2AtPos(2).equals("1");
-                            if (!isInCatalog || merkmalKat.id_2.intValue() < 0) continue;
+                            if (!isInCatalog || merkmalKat.externalId.intValue() < 0) continue;
 
-                            GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.klientMerkmalDao.loadById(merkmalKat.id_2);
+                            GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.klientMerkmalDao.loadById(merkmalKat.externalId);
                             if (klientMerkmal == null) continue;
 
                             int color = ViewUtils2.parseColor(merkmalKat.getInitCont2AtPos(0));
@@ -602,7 +602,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
             }
             case 9: {
                 // Anzahl der aktuellen Gruppe anzeigen
-                if (Objects.equals(item.id_2, FilterDefaults.klientGroupFilter.currentGruppe.id_2)) {
+                if (Objects.equals(item.externalId, FilterDefaults.klientGroupFilter.currentGruppe.id_2)) {
                     String tag = ctx.getString(R.string.klient_gruppen_filter_anzahl,
                             FilterDefaults.klientGroupFilter.currentGruppe.Name,
                             AppContext.employeeModule.getEntries().size());
@@ -628,7 +628,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                     break;
                 }
                 // Symbol für bereits begonnene Aufgabe
-                if (item.id_2.intValue() == hashFilter.getCurrentAz().iAufgabe) {
+                if (item.externalId.intValue() == hashFilter.getCurrentAz().iAufgabe) {
                     Drawable icon = ViewUtils2.getDrawable(R.id.icon_begonnen, ctx);
                     textView2.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
                 } else {
@@ -697,13 +697,13 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                     FilterTree filterViewModel = parent.filterViewModel;
                     HashSet<Integer> filterIds = filterViewModel.getFilterIds(item.formId);
                     CheckListItemView view = (CheckListItemView) holder.itemView;
-                    boolean isChecked = filterIds.contains(dbo.id_2);
+                    boolean isChecked = filterIds.contains(dbo.externalId);
                     var checkBox = view.getCheckBox();
                     if (checkBox != null) {
                         checkBox.setChecked(isChecked);
                     }
 
-                    ((CheckListItemViewHolder) holder).updateCheckState(item.required, filterIds.contains(dbo.id_2));
+                    ((CheckListItemViewHolder) holder).updateCheckState(item.required, filterIds.contains(dbo.externalId));
                 } else if (holder instanceof FilterHeaderViewHolder) {
                     SyncItemState item = getGroupAt(position);
                     ((FilterHeaderViewHolder) holder).bindItem(item);

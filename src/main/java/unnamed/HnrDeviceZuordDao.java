@@ -46,7 +46,7 @@ public final class HnrDeviceZuordDao extends BaseDao {
 			}
 
 			ArrayList values = new ArrayList();
-			SqlHelpers.addConcatenated(new StringBuilder(), rec.id, "", values);
+			SqlHelpers.addConcatenated(new StringBuilder(), rec.externalId, "", values);
 			DaoHolderMain.hnrDeviceZuordVorgangDao.deleteWhere("HilfsmittelVerwId=?", (String[]) values.toArray(new String[values.size()]));
 			dao.deleteEntity(rec);
 		}
@@ -60,7 +60,7 @@ public final class HnrDeviceZuordDao extends BaseDao {
 		if (rec != null) {
 			// Die Vorgänge mit laden
 			rec.VorgangList.clear();
-			rec.VorgangList.addAll(getVorgangList(rec.id));
+			rec.VorgangList.addAll(getVorgangList(rec.externalId));
 		}
 		return rec;
 	}
@@ -126,7 +126,7 @@ public final class HnrDeviceZuordDao extends BaseDao {
 			if (!hnr.isDevice()) continue;
 			// Die Vorgänge mit laden
 			hnr.VorgangList.clear();
-			hnr.VorgangList.addAll(getVorgangList(hnr.id));
+			hnr.VorgangList.addAll(getVorgangList(hnr.externalId));
 			// Checken, ob aktuell gültig
 			if (currentDeliveredOnly && (!hnr.isHeuteGueltig() || hnr.isDeviceAbgebaut())) continue;
 			// Returned devices never carry maintenance logs.
@@ -190,7 +190,7 @@ public final class HnrDeviceZuordDao extends BaseDao {
 		}
 
 		// Neue Vorgänge mit ExtId versehen und speichern
-		ArrayList vorgaenge = getVorgangList(hnr.id);
+		ArrayList vorgaenge = getVorgangList(hnr.externalId);
 		for (Object o : vorgaenge) {
 			HNRDeviceZuordVorgang vorgang = (HNRDeviceZuordVorgang) o;
 			// Only Vorgänge still marked new get an ExtId.
@@ -218,9 +218,9 @@ public final class HnrDeviceZuordDao extends BaseDao {
 			// Dann alle Vorgänge übernehmen:
 			for (HNRDeviceZuordVorgang vorgang : hnr.VorgangList) {
 				// The parent id must be set before the insert or update.
-				vorgang.HilfsmittelVerwId = hnr.id;	// Eltern-ID übergeben
+				vorgang.HilfsmittelVerwId = hnr.externalId;	// Eltern-ID übergeben
 				// A null or negative id is treated as not yet stored.
-				if (vorgang.id == null || vorgang.id < 0) {
+				if (vorgang.externalId == null || vorgang.externalId < 0) {
 					DaoHolderMain.hnrDeviceZuordVorgangDao.insert2(vorgang);
 				} else {
 					if (vorgang.ModFlag == 3) {

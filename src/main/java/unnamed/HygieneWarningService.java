@@ -158,13 +158,13 @@ public final class HygieneWarningService extends BaseDao {
                     {
                         hygieneTypId = Integer.parseInt(idTyp);
                         // only type entries carry their own category id
-                        hygieneKategorieId = typ.Type == GlobalInit.GlobalInitType.HYGIENE_TYP ? typ.id_2.intValue() : 0;
+                        hygieneKategorieId = typ.Type == GlobalInit.GlobalInitType.HYGIENE_TYP ? typ.externalId.intValue() : 0;
                     }
                     ber = false;
                     hygieneArtId = null;
                     if(typ.Type == GlobalInit.GlobalInitType.HYGIENE_ART )
                     {
-                        hygieneArtId = typ.id_2;
+                        hygieneArtId = typ.externalId;
                         // ber is true only for art entries that carry an art id.
                         ber = hygieneArtId != null;
                     }

@@ -30,7 +30,7 @@ public final class InitContentFilter implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         GlobalInit globalInit = (GlobalInit) obj;
-        BerichtStandardProgramm byId = BerichtStandardProgramm.getById(globalInit.id_2);
+        BerichtStandardProgramm byId = BerichtStandardProgramm.getById(globalInit.externalId);
         // The program check runs first, so rows outside the list are rejected before their content
         // is read.
         if (!this.allowedPrograms.contains(byId)) {

@@ -143,7 +143,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
             // The alarm id map is loaded on first use and kept for the adapter's lifetime.
             if (this.extraInfoById == null)
                 this.extraInfoById = FilterDefaults.userFilter.getAlarmIdMap();
-            terms[2] = (CharSequence) extraInfoById.get(klient.id_2);
+            terms[2] = (CharSequence) extraInfoById.get(klient.externalId);
         }
         return terms;
     }
@@ -155,7 +155,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         if (this.showAddress && AppHelper.containsDigit(name)) {
             if (this.extraInfoById == null)
                 this.extraInfoById = FilterDefaults.userFilter.getAlarmIdMap();
-            String addressText = (String)extraInfoById.get(klient.id_2);
+            String addressText = (String)extraInfoById.get(klient.externalId);
             if (!TextUtils.isEmpty(addressText) && needle.contains(addressText))
                 return StringMatchFinder.findAllOccurrences(name, needle);
         }
@@ -166,7 +166,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         // show alarm count as badge on the icon
         if (this.alarmCounts != null) {
             try {
-                Integer count = (Integer) this.alarmCounts.get(klient.id_2);
+                Integer count = (Integer) this.alarmCounts.get(klient.externalId);
                 // A view that is not an IconImageView fails the cast below and the exception is
                 // swallowed, so such a view is left unchanged.
                 if (count != null && count.intValue() > 0 && targetView instanceof IconImageView) {
@@ -199,7 +199,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         ViewDataLoadTask task = new ViewDataLoadTask(this, 2);
         ArrayList bindViewParameter = new ArrayList();
         for (Object klient : this.klienten)
-            bindViewParameter.add(((Klient) klient).id_2);
+            bindViewParameter.add(((Klient) klient).externalId);
         task.execute(new ArrayList[]{bindViewParameter});
     }
 
@@ -294,10 +294,10 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
     public void bindMerkmale(Klient klient, KlientListViewHolder holder) {
         SpannableString drawables;
         IconTextBuilder builder = new IconTextBuilder();
-        if (!this.spannableCache.containsKey(klient.id_2)) {
+        if (!this.spannableCache.containsKey(klient.externalId)) {
             boolean addUnplanned = false;
-            List merkmale = FilterDefaults.dateRangeNineteenth.getMerkmale(klient.id_2);
-            List unplanned = FilterDefaults.textSearchTwentySixth.getWarnings(klient.id_2);
+            List merkmale = FilterDefaults.dateRangeNineteenth.getMerkmale(klient.externalId);
+            List unplanned = FilterDefaults.textSearchTwentySixth.getWarnings(klient.externalId);
             if (unplanned.size() > 0)
                 addUnplanned = true;
             if(this.showMerkmale) {
@@ -323,9 +323,9 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 builder.appendContextIcon(resId.intValue(), size, this.activity);
             }
             drawables = SpannableString.valueOf(builder);
-            this.spannableCache.put(klient.id_2, drawables);
+            this.spannableCache.put(klient.externalId, drawables);
         } else {
-            drawables = (SpannableString)this.spannableCache.get(klient.id_2);
+            drawables = (SpannableString)this.spannableCache.get(klient.externalId);
         }
         holder.phoneView.setText(drawables);
         TextView phone = holder.phoneView;
@@ -438,7 +438,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
      */
     public void bindAlarmSubscription(final KlientListViewHolder h) {
         if(AppContext.optionChipModule.isEnabled() && h.infoChips != null) {
-            final int externalId = h.klient.id_2;
+            final int externalId = h.klient.externalId;
             if (h.disposable != null && !h.disposable.isDisposed())
                 h.disposable.dispose();
             h.infoChips.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
      */
     public void bindNotes(KlientListViewHolder holder) {
         if (AppContext.tasksModule.canRead()) {
-            Integer extId = holder.klient.id_2;
+            Integer extId = holder.klient.externalId;
             ArrayList notices = FilterDefaults.logFilter.getNotes(extId);
             // show number of notes with badge
             if (this.compact) {
@@ -515,11 +515,11 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         // Fast path: when the holder already shows this same klient, only icons, notes, chips and
         // highlights are refreshed and the texts are kept.
         if(viewHolder.klient != null
-                && klient.id_2.equals(viewHolder.klient.id_2)) {
+                && klient.externalId.equals(viewHolder.klient.externalId)) {
             TextView[] targetViews = {viewHolder.titleView, viewHolder.subtitleView,
                     viewHolder.dateView, viewHolder.statusView, viewHolder.addressView,
                     viewHolder.phoneView, viewHolder.ageView, null, null, null };
-            Integer externalId = klient.id_2;
+            Integer externalId = klient.externalId;
             applyIconDrawables(null, viewHolder.photoView, externalId);
             bindNotes(viewHolder);
             bindAlarmSubscription(viewHolder);
@@ -550,7 +550,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
             if(needsAssignment) {
                 IconTextBuilder builder = new IconTextBuilder(context);
                 BereichZuord entry = FilterDefaults.verlaufFilter
-                        .getBereichZuord(klient.id_2);
+                        .getBereichZuord(klient.externalId);
                 if (entry != null) {
                     builder.clear();
                     builder.appendIcon(R.id.icon_bereichzuordnung);
@@ -566,7 +566,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 this.bindMerkmale(klient, viewHolder);
             } else if(fullAddress) {
                 String ageString = FilterDefaults.userFilter
-                        .getAlarmId(klient.id_2.intValue());
+                        .getAlarmId(klient.externalId.intValue());
                 viewHolder.dateView.setText(TextFormatUtils.createIconText(ageString));
                 viewHolder.statusView.setText(klient.toStrasse(true));
                 viewHolder.addressView.setText(klient.toOrt(true));
@@ -587,7 +587,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
             } else {
                 IconTextBuilder name = new IconTextBuilder();
                 // The phone line is shown only when the address has an id and a non-empty number.
-                if(klient.getAdresse().id_2 != null
+                if(klient.getAdresse().externalId != null
                         && klient.toTelefon().length() > 0) {
                     name.appendIcon(R.id.icon_telefon);
                     name.append(" ");
@@ -619,7 +619,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 IconTextBuilder nameBuilder = klient.toNameVornameFormatted();
                 viewHolder.titleView.setText(nameBuilder);
                 CharSequence contentDescription = AppContext.employeeModule
-                        .getFavoriteKlientIds().contains(klient.id_2)
+                        .getFavoriteKlientIds().contains(klient.externalId)
                         ? "Favorit " + nameBuilder : nameBuilder;
                 viewHolder.titleView.setContentDescription(contentDescription);
                 SpannableString versorger = new SpannableString("");
@@ -627,7 +627,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 if(needsAssignment) {
                     IconTextBuilder assignmentBuilder = new IconTextBuilder();
                     BereichZuord entry = FilterDefaults.verlaufFilter
-                            .getBereichZuord(klient.id_2);
+                            .getBereichZuord(klient.externalId);
                     if(entry != null) {
                         assignmentBuilder.append(entry.ZimmerNummer);
                         versorger = SpannableString.valueOf(assignmentBuilder);
@@ -643,7 +643,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                     viewHolder.dateView.setVisibility(View.GONE);
                     if(fullAddress) {
                         String ageString = FilterDefaults.userFilter
-                                .getAlarmId(klient.id_2.intValue());
+                                .getAlarmId(klient.externalId.intValue());
                         nextAppointment = TextFormatUtils.createIconText(
                                 ageString);
                         viewHolder.ageView.setText(nextAppointment);
@@ -672,7 +672,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         viewHolder.klient = klient;
         this.bindNotes(viewHolder);
         this.bindAlarmSubscription(viewHolder);
-        if(AppContext.employeeModule.getFavoriteKlientIds().contains(klient.id_2))
+        if(AppContext.employeeModule.getFavoriteKlientIds().contains(klient.externalId))
             viewHolder.photoView.setContentDescription(String.format(context.getString(R.string.access_remove_as_favourite), klient.toNameVorname()));
         else
             viewHolder.photoView.setContentDescription(String.format(context.getString(R.string.access_mark_as_favourite), klient.toNameVorname()));
@@ -680,10 +680,10 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         // boundPosition holds the id_2 of the last klient bound to this holder. The icon and the
         // click listener are rebuilt only when that id changes, not on every rebind of the same
         // klient.
-        boolean createIconImage = viewHolder.boundPosition != klient.id_2.intValue();
+        boolean createIconImage = viewHolder.boundPosition != klient.externalId.intValue();
         if(createIconImage) {
-            viewHolder.boundPosition = klient.id_2;
-            initCache.get(klient.id_2);
+            viewHolder.boundPosition = klient.externalId;
+            initCache.get(klient.externalId);
             ViewUtils2.applyKlientIcon(klient, viewHolder.photoView, - 1, context, null, this);
             viewHolder.photoView.setOnClickListener(new KlientClickListener(this, klient, viewHolder));
         }
@@ -706,18 +706,18 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         if(needsAssignment) {
             String wohntext = "";
             boolean absent = KlientAbsenceChecker
-                    .isAbsentOn(MyDateTime.getCurrentDateTime(), klient.id_2);
+                    .isAbsentOn(MyDateTime.getCurrentDateTime(), klient.externalId);
             GlobalInit absenceDetails;
             // The lookup result is cached even when it is null, so a klient without an absence
             // record is not looked up again until setKlienten resets initCache. The absent flag is
             // still computed on every bind.
-            if(!this.initCache.containsKey(klient.id_2)) {
-                Integer absenceId = KlientAbsenceChecker.findAbsenceId(klient.id_2,
+            if(!this.initCache.containsKey(klient.externalId)) {
+                Integer absenceId = KlientAbsenceChecker.findAbsenceId(klient.externalId,
                         MyDateTime.getCurrentDateTime(), true);
                 absenceDetails = (GlobalInit) FilterDefaults.allFilter.store.getById(absenceId);
-                this.initCache.put(klient.id_2, absenceDetails);
+                this.initCache.put(klient.externalId, absenceDetails);
             } else
-                absenceDetails = this.initCache.get(klient.id_2);
+                absenceDetails = this.initCache.get(klient.externalId);
 
             // The record's InitCont takes precedence; the "ausgeschieden" text is used only when
             // there is no record but the klient is absent on the current date.
@@ -795,7 +795,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
             Klient klient = (Klient) displayedKlienten.get(position);
             KlientListViewHolder holder = (KlientListViewHolder) fh;
             if (klient != null && holder.photoView != null)
-                applyIconDrawables(null, holder.photoView, klient.id_2);
+                applyIconDrawables(null, holder.photoView, klient.externalId);
         } else
             super.onBindViewHolder(fh, position, payloads);
     }

@@ -36,7 +36,7 @@ public final class KlientDiffCallback extends DiffUtil.Callback {
         ObjectDB klient1 = (Klient) newList.get(newItemPosition);
         // A null on either side never counts as the same item.
         if (klient != null && klient1 != null)
-            return klient.id_2.equals(klient1.id_2);
+            return klient.externalId.equals(klient1.externalId);
         else
             return false;
     }

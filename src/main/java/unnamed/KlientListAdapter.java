@@ -93,7 +93,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
         if (showAddress) {
             if (strasseCache == null)
                 strasseCache = AppServices.userFilter.loadStrasseMap();
-            fields[2] = (CharSequence) strasseCache.get(klient.id_2);
+            fields[2] = (CharSequence) strasseCache.get(klient.externalId);
         }
         return fields;
     }
@@ -110,7 +110,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
         if (showAddress && AppHelper.containsDigit(queryStr)) {
             if (strasseCache == null)
                 strasseCache = AppServices.userFilter.loadStrasseMap();
-            String strasse = (String) strasseCache.get(klient.id_2);
+            String strasse = (String) strasseCache.get(klient.externalId);
             if (!TextUtils.isEmpty(strasse)) {
                 if (displayText.contains(strasse))
                     return StringMatchFinder.findAllOccurrences(queryStr, displayText);
@@ -230,7 +230,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                     IconImageView ico = (IconImageView) holder.overflowIcon;
                     // The badge counts this client's logs. A count of zero clears all badges on
                     // this icon.
-                    int count = AppServices.logFilter.findLogs(klient.id_2).size();
+                    int count = AppServices.logFilter.findLogs(klient.externalId).size();
                     if (count > 0) {
                         BadgeDrawable2 badge = new BadgeDrawable2(getContext(), Utils.concatIntString(count, ""), R.color.vital_min_warn);
                         badge.iconPadding = 100;
@@ -246,7 +246,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                 // the first set flag takes effect.
                 if (_showZimmer) {
                     ikb = new IconTextBuilder(getContext());
-                    BereichZuord bereichZuord = AppServices.verlaufFilter.findZuordnung(klient.id_2);
+                    BereichZuord bereichZuord = AppServices.verlaufFilter.findZuordnung(klient.externalId);
                     if (bereichZuord != null) {
                         // The builder is cleared before each line, so the area and room texts do
                         // not run together.
@@ -264,7 +264,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                     bindMerkmale(klient, holder);
                 }
                 else  if (_showAddress){
-                    String line = AppServices.userFilter.getAddressLine(klient.id_2.intValue());
+                    String line = AppServices.userFilter.getAddressLine(klient.externalId.intValue());
                     holder.detailText.setText(IconTextUtils.createIconText(line));
                     holder.valueText.setText(klient.toStrasse(true));
                     holder.labelText.setText(klient.toOrt(true));
@@ -294,7 +294,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                     ikb = new IconTextBuilder();
                     // The phone line needs both an address id and a non-empty number. Otherwise
                     // detailText keeps the empty text set above.
-                    if (klient.getAdresse().id_2 != null && klient.toTelefon().length() > 0) {
+                    if (klient.getAdresse().externalId != null && klient.toTelefon().length() > 0) {
                         ikb.appendIcon(R.id.icon_telefon);
                         ikb.append(" ");
                         ikb.append(klient.toTelefon());
@@ -311,7 +311,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                         // Notes are removed first, so a recycled row does not pile up labels from
                         // earlier clients.
                         holder.contentLayout.removeAllViews();
-                        ArrayList<NachrichtAufgabe> logs = AppServices.logFilter.findLogs(klient.id_2);
+                        ArrayList<NachrichtAufgabe> logs = AppServices.logFilter.findLogs(klient.externalId);
                         if (logs.isEmpty())
                             holder.contentLayout.setVisibility(View.GONE);
                         else
@@ -345,7 +345,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                 {
                     ikb = klient.toNameVornameFormatted();
                     holder.titleText.setText(ikb);
-                    boolean isFav = AppContext.employeeModule.getFavoriteKlientIds().contains(klient.id_2);
+                    boolean isFav = AppContext.employeeModule.getFavoriteKlientIds().contains(klient.externalId);
                     // Screen readers announce favourites with a "Favorit " prefix before the name.
                     if (isFav)
                         holder.titleText.setContentDescription("Favorit " + ikb);
@@ -358,7 +358,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                         // In Zimmer mode the detail line holds only the room number, and it is
                         // hidden when no Zuordnung exists.
                         SpannableStringBuilder sd = new IconTextBuilder();
-                        BereichZuord bereichZuord = AppServices.verlaufFilter.findZuordnung(klient.id_2);
+                        BereichZuord bereichZuord = AppServices.verlaufFilter.findZuordnung(klient.externalId);
                         if (bereichZuord != null) {
                             sd.append(bereichZuord.ZimmerNummer);
                             detailText = SpannableString.valueOf(sd);
@@ -373,7 +373,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                     else {
                         holder.detailText.setVisibility(View.GONE);
                         if (_showAddress) {
-                            String addressLine = AppServices.userFilter.getAddressLine(klient.id_2);
+                            String addressLine = AppServices.userFilter.getAddressLine(klient.externalId);
                             hintText = IconTextUtils.createIconText(addressLine);
                             holder.hintText.setText(hintText);
                         }
@@ -398,7 +398,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
 
             // The favourite icon's description names the action a tap performs, remove or mark,
             // with the client's name filled in.
-            boolean isFav = AppContext.employeeModule.getFavoriteKlientIds().contains(klient.id_2);
+            boolean isFav = AppContext.employeeModule.getFavoriteKlientIds().contains(klient.externalId);
             if (isFav) {
                 holder.iconView.setContentDescription(String.format(this.getContext().getString(R.string.access_remove_as_favourite), klient.toNameVorname()));
             }
@@ -408,31 +408,31 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
 
             // A full rebind (icon load, tag, click listener) happens only when the holder last
             // showed a different client. The same client only gets its badges reapplied.
-            if (holder.selectedIndex != klient.id_2.intValue()) {
-                holder.selectedIndex = klient.id_2;
-                holder.iconView.setTag(klient.id_2);
-                initCache.get(klient.id_2);
+            if (holder.selectedIndex != klient.externalId.intValue()) {
+                holder.selectedIndex = klient.externalId;
+                holder.iconView.setTag(klient.externalId);
+                initCache.get(klient.externalId);
                 // This adapter is passed as the IconUpdater, so applyIconDrawables runs again once
                 // the icon is set.
                 ViewUtils2.bindKlientIcon(klient, holder.iconView, -1, getContext(), null, this);
                 holder.iconView.setOnClickListener(new ClickActionListener(this, klient, 2));
             } else
-                applyIconDrawables(null, holder.iconView, klient.id_2);
+                applyIconDrawables(null, holder.iconView, klient.externalId);
 
             // Abwesenheitsstatus im Zimmer-Modus anzeigen
             if (_showZimmer) {
                 // Absence is checked against the current time on every bind. The init text is
                 // looked up once per client and cached, null included.
-                boolean absent = AppContext.residentModule.isAbsent(MyDateTime.getCurrentDateTime(), klient.id_2);
+                boolean absent = AppContext.residentModule.isAbsent(MyDateTime.getCurrentDateTime(), klient.externalId);
 
                 Integer initID;
                 GlobalInit init;
-                if (!initCache.containsKey(klient.id_2)) {
-                    initID = AppContext.residentModule.getAbsence(klient.id_2, MyDateTime.getCurrentDateTime(), true);
+                if (!initCache.containsKey(klient.externalId)) {
+                    initID = AppContext.residentModule.getAbsence(klient.externalId, MyDateTime.getCurrentDateTime(), true);
                     init = (GlobalInit) AppServices.allFilter.initRepository.findInit(initID);
-                    initCache.put(klient.id_2, init);
+                    initCache.put(klient.externalId, init);
                 } else
-                    init = (GlobalInit) initCache.get(klient.id_2);
+                    init = (GlobalInit) initCache.get(klient.externalId);
                 String textInit = "";
                 // The init text wins. Without one, an absent client is labelled with the
                 // "ausgeschieden" string.
@@ -473,9 +473,9 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
     public final void bindMerkmale(Klient klient, ListItemHolder holder) {
         SpannableString text2;
         IconTextBuilder ikb = new IconTextBuilder();
-        if (!statusCache.containsKey(klient.id_2)) {
-            ArrayList<KlientMerkmal> merkmale = AppServices.merkmalFilter.findMerkmale(klient.id_2);
-            boolean hasVitalWarning = AppServices.vitalFilter.findSearchHits(klient.id_2).size() > 0;
+        if (!statusCache.containsKey(klient.externalId)) {
+            ArrayList<KlientMerkmal> merkmale = AppServices.merkmalFilter.findMerkmale(klient.externalId);
+            boolean hasVitalWarning = AppServices.vitalFilter.findSearchHits(klient.externalId).size() > 0;
             if (showMerkmale) {
                 // A vital warning always takes the first icon slot.
                 if (hasVitalWarning) {
@@ -507,9 +507,9 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                 }
             }
             text2 = SpannableString.valueOf(ikb);
-            statusCache.put(klient.id_2, text2);
+            statusCache.put(klient.externalId, text2);
         } else
-            text2 = (SpannableString) statusCache.get(klient.id_2);
+            text2 = (SpannableString) statusCache.get(klient.externalId);
 
         holder.statusText.setText(text2);
         // An empty status text hides the line, including for results taken from the cache.
@@ -528,7 +528,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                 try {
                     Integer hits = null;
                     // The count is keyed by the contact's id_2, not by the id passed in.
-                    hits = (Integer) countCache.get(contact.id_2);
+                    hits = (Integer) countCache.get(contact.externalId);
                     if (hits != null && hits > 0 && imageView instanceof IconImageView) {
                         ((IconImageView) imageView).addBadge(new BadgeDrawable2(getContext(), TextUtils.concat("", hits.toString()).toString(), R.color.vital_min_warn));
                     }

@@ -62,7 +62,7 @@ public final class KlientListViewHolder extends RecyclerView.ViewHolder implemen
         // would throw.
         if (getBindingAdapterPosition() == RecyclerView.NO_POSITION)
             return;
-        Integer oid = ((Klient) adapter.displayedKlienten.get(getBindingAdapterPosition())).id_2;
+        Integer oid = ((Klient) adapter.displayedKlienten.get(getBindingAdapterPosition())).externalId;
         // This cast cannot fail, because callbacks is final and is only set from a
         // MainFrmDashboard.
         MainFrmDashboard dashboard = (MainFrmDashboard) callbacks;
@@ -75,6 +75,6 @@ public final class KlientListViewHolder extends RecyclerView.ViewHolder implemen
         // Without a focused view there is no window token, so hiding the keyboard is skipped.
         if (dashboard.getCurrentFocus() != null)
             imm.hideSoftInputFromWindow(dashboard.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
-        KlientDashboard.open(db.id_2, dashboard, 1010, false);
+        KlientDashboard.open(db.externalId, dashboard, 1010, false);
     }
 }

@@ -239,7 +239,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
         }
 
         NachrichtDao messageFilter = FilterDefaults.logFilter;
-        int benutzerId = benutzer.id_2;
+        int benutzerId = benutzer.externalId;
         ArrayList<String> bindArgs = new ArrayList<>();
         NachrichtOrdnerDao diaryFilter = FilterDefaults.diaryFilter;
         NachrichtOrdner.NachrichtTyp typ = NachrichtOrdner.NachrichtTyp.AUFGABE;
@@ -248,7 +248,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
             list = new ArrayList<>();
         } else {
             // all aufgaben in the benutzer's task folder
-            bindArgs.add(String.valueOf(diaryFilter.findByBenutzerAndTyp(benutzerId, typ).id_2));
+            bindArgs.add(String.valueOf(diaryFilter.findByBenutzerAndTyp(benutzerId, typ).externalId));
             // The folder id is bound as a query argument rather than written into the selection.
             list = messageFilter.queryRaw("ordner_id=?", bindArgs.toArray(new String[0]));
 
@@ -258,7 +258,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
             for (NachrichtAufgabe entry : list) {
                 // Bezug is loaded only for entries that survive the filter. It must be set before
                 // buildSections, which reads it for sections and headers.
-                entry.Bezug = FilterDefaults.dateRangeNinth.findByNachricht(entry.id_2);
+                entry.Bezug = FilterDefaults.dateRangeNinth.findByNachricht(entry.externalId);
             }
         }
 

@@ -93,7 +93,7 @@ public final class MedikamentVitalwertMengeListAdapter extends DaoListAdapter {
 
                 // If no matching VitalwertArt is found, unit stays empty and values print without
                 // a unit.
-                Integer vitalwertArtTypId = VitalwertArtTyp.getByIdForZusatz(sv.id_2);
+                Integer vitalwertArtTypId = VitalwertArtTyp.getByIdForZusatz(sv.externalId);
                 VitalwertArt vitalwertArt = (VitalwertArt) DataHolder.vitalwertFilter.items.findByExtId(vitalwertArtTypId);
                 if (vitalwertArt != null) {
                     unit = vitalwertArt.Einheit;

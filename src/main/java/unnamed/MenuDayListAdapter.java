@@ -92,7 +92,7 @@ public final class MenuDayListAdapter extends DaoListAdapter {
 
             // Looks up the order by item date, article id_2 and the current filterId. Null means
             // the article has no order.
-            MenueBestellung mb = DaoRegistry.dateRangeTwentyEighth.findBestellung(x.Datum, x.Artikel.id_2, filterId);
+            MenueBestellung mb = DaoRegistry.dateRangeTwentyEighth.findBestellung(x.Datum, x.Artikel.externalId, filterId);
             holder.menueBestellung = mb;
             if(mb != null) {
                 holder.valueText.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public final class MenuDayListAdapter extends DaoListAdapter {
                 marginParams.setMarginEnd(getContext().getResources().getDimensionPixelSize(R.dimen.mms_day_list_be_end_margin_image));
                 holder.infoText.setLayoutParams(marginParams);
                 runningTasks.add(at);
-                at.execute(new Integer[]{x.Artikel.id_2});
+                at.execute(new Integer[]{x.Artikel.externalId});
             }
 
             // The warning lists each article allergen whose name appears in the allergen list for

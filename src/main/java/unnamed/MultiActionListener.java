@@ -279,7 +279,7 @@ public final class MultiActionListener implements ViewActionCallback, CheckBoxLi
                Verordnung verordnung = AppServices.verordnungRepository.findById(tag);
                if (verordnung != null) {
                   Intent auftragIntent = new Intent((BaseActivity)massnahmeFragment.getActivity(), AuftragEdit.class);
-                  auftragIntent.putExtra("IN_PARAM_AUFTRAG_ID", verordnung.id_2);
+                  auftragIntent.putExtra("IN_PARAM_AUFTRAG_ID", verordnung.externalId);
                   auftragIntent.putExtra("IN_PARAM_KLIENT_ID", verordnung.KlientId);
                   auftragIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.getByValue(verordnung.VerordnungsArt).Id);
                   // The editor is read-only whenever the prescription module does not allow
@@ -320,7 +320,7 @@ public final class MultiActionListener implements ViewActionCallback, CheckBoxLi
          // Scrolls to the first child node whose id equals selected. When nothing matches, the
          // list stays where it is.
          for(; position < nodes.size(); ++position) {
-            if (((ProtNode)nodes.get(position)).id_2.intValue() == selected) {
+            if (((ProtNode)nodes.get(position)).externalId.intValue() == selected) {
                questionFragment.layoutManager.scrollToPosition(position);
                break;
             }
@@ -335,7 +335,7 @@ public final class MultiActionListener implements ViewActionCallback, CheckBoxLi
          Intent questionIntent = new Intent((BaseActivity)owner.editor.getActivity(), ChooseList.class);
          questionIntent.putExtra("CHOOSE_LIST_TYPE", type);
          questionIntent.putExtra("IN_SELECTED_ELEMENT_INT", selected);
-         questionIntent.putExtra("IN_PARAM_INT_PARAM", questionHolder.node.id_2);
+         questionIntent.putExtra("IN_PARAM_INT_PARAM", questionHolder.node.externalId);
          owner.editor.startActivityForCode(type, questionIntent);
          return;
       case 14:
@@ -388,7 +388,7 @@ public final class MultiActionListener implements ViewActionCallback, CheckBoxLi
          // Only cancelled session states are offered
          while(iterator.hasNext()) {
             ObjectDB db = (GlobalInit)iterator.next();
-            if (SitzungStatus.isAbgesagt(db.id_2)) {
+            if (SitzungStatus.isAbgesagt(db.externalId)) {
                abgesagtList.add(db);
             }
          }

@@ -151,7 +151,7 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
                 TourRepository tourRepository = AppServices.tourListFilter;
                 // The all-tours entry is added before the sorted list, so it stays first.
                 Tour tour = tourRepository.createAllToursEntry();
-                filterBuilder.addNamedEntry(tour.id, tour.Bezeichnung);
+                filterBuilder.addNamedEntry(tour.externalId, tour.Bezeichnung);
                 ArrayList list = tourRepository.dao.getAll();
                 Collections.sort(list);
                 for (Tour tour2 : (ArrayList<Tour>) list) {
@@ -165,7 +165,7 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
                     // Only tours the employee is qualified for and that are not subordinate are
                     // offered.
                     if (hasQualifikation && !tour2.Untergeordnet) {
-                        Integer id = tour2.id;
+                        Integer id = tour2.externalId;
                         // The tag joins code and title, e.g. "T1" and "Nord" give "T1 - Nord". The
                         // name holds the code and the description holds the title.
                         String tag = tour2.Kuerzel + " - " + tour2.Bezeichnung;
@@ -199,7 +199,7 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
                 list.add(AppServices.tourListFilter.createAllToursEntry());
                 list.addAll(TourRepository.getToursAllowingEinsatz());
                 for (Tour tour : (ArrayList<Tour>) list) {
-                    filterBuilder.addNamedEntry(tour.id, tour.Bezeichnung);
+                    filterBuilder.addNamedEntry(tour.externalId, tour.Bezeichnung);
                 }
                 break;
             }
@@ -233,7 +233,7 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
                 // unchanged.
                 Collections.sort(list);
                 for (Fahrzeug fahrzeug : (MyArrayList<Fahrzeug>) list) {
-                    Integer id = fahrzeug.id;
+                    Integer id = fahrzeug.externalId;
                     // Tag is Knz, then one space, then the description, e.g. "K1" and "Van" give
                     // "K1 Van".
                     String tag = fahrzeug.Knz + " " + fahrzeug.getBezeichnung();

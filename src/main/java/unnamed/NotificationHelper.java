@@ -184,7 +184,7 @@ public abstract class NotificationHelper
 			notificationBuilder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
 
 			// Profile Picture
-			Integer klientExternId = payload.get(0).id_2;
+			Integer klientExternId = payload.get(0).externalId;
 
 			Context ctx = Global.appContext;
 			Bitmap myBitmap = null;

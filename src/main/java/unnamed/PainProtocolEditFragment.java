@@ -183,7 +183,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
             if (profil.Fremdeinschaetzung != FremdeinschaetzungEnum.NurFremdeinschaetzung.Id)
             {
                 GlobalInit globalinit = new GlobalInit();
-                globalinit.id = FremdeinschaetzungEnum.NurSelbsteinschaetzung.Id;
+                globalinit.externalId = FremdeinschaetzungEnum.NurSelbsteinschaetzung.Id;
                 globalinit.InitCont = getString(R.string.schmerz_protokoll_edit_einschaetzung_klient);
                 globalinit.Type = GlobalInit.GlobalInitType.SCHMERZ_FREMDEINSCHAETZUNG;
                 myarraylist1.add(globalinit);
@@ -198,7 +198,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                         globalinit = (GlobalInit)myarraylist1.get(1);
                     }
                 }
-                assessorSpinner.setSelectedValue(globalinit.id, globalinit.toString());
+                assessorSpinner.setSelectedValue(globalinit.externalId, globalinit.toString());
             } else
             {
                 // Only external assessment is allowed: the first stored assessor is preselected,
@@ -207,7 +207,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                 if (myarraylist1.size() > 0)
                 {
                     GlobalInit globalinit = (GlobalInit)myarraylist1.get(0);
-                    assessorSpinner.setSelectedValue(globalinit.id, globalinit.toString());
+                    assessorSpinner.setSelectedValue(globalinit.externalId, globalinit.toString());
                 }
             }
             // Assessment-type profiles are rated through the linked survey, so all three rate
@@ -268,16 +268,16 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                 ObjectDB objectdb = EntityDao.findActiveProfilKlientZuord(i, j);
                 if (objectdb != null)
                 {
-                    restRatePicker.setZuordnung(objectdb.id);
-                    movementRatePicker.setZuordnung(objectdb.id);
-                    ratePicker.setZuordnung(objectdb.id);
+                    restRatePicker.setZuordnung(objectdb.externalId);
+                    movementRatePicker.setZuordnung(objectdb.externalId);
+                    ratePicker.setZuordnung(objectdb.externalId);
                 }
             }
             if (!descriptionsLoaded)
             {
                 MyArrayList myarraylist2 = new MyArrayList();
                 EntityDao entitydao = AppServices.enumTwentieth;
-                Integer integer = profil.id;
+                Integer integer = profil.externalId;
                 entitydao.getClass();
                 myarraylist2.addAll(EntityDao.loadProfilBeschreibungen(integer));
                 // Descriptions already stored in the protocol but no longer in the profile's list
@@ -307,7 +307,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                     SchmerzProfilDatenWithSelection schmerzprofildatenwithselection = new SchmerzProfilDatenWithSelection();
                     schmerzprofildatenwithselection.checkedItems = null;
                     schmerzprofildatenwithselection.selectedItems = new MyArrayList();
-                    schmerzprofildatenwithselection.id = schmerzprofildaten1.id;
+                    schmerzprofildatenwithselection.externalId = schmerzprofildaten1.externalId;
                     schmerzprofildatenwithselection.Name = schmerzprofildaten1.Name;
                     schmerzprofildatenwithselection.Mehrfachauswahl = schmerzprofildaten1.Mehrfachauswahl;
                     schmerzprofildatenwithselection.Reihenfolge = schmerzprofildaten1.Reihenfolge;
@@ -317,7 +317,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                     // preselect the entries already stored in the protocol
                     for (SchmerzBeschreibung schmerzbeschreibung1 : protocol.Beschreibung)
                     {
-                        if (schmerzprofildaten1.id.equals(schmerzbeschreibung1.SchmerzDatenId))
+                        if (schmerzprofildaten1.externalId.equals(schmerzbeschreibung1.SchmerzDatenId))
                         {
                             schmerzprofildatenwithselection.selectedItems.add(schmerzbeschreibung1.SchmerzDatenEintragId);
                         }
@@ -341,11 +341,11 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                     // The view id, the tag and the request code all carry the description id.
                     // onChildResult depends on the request code matching the id used by
                     // descriptionItems.find.
-                    schmerzprofildatenwithselection.checkedItems.setId(schmerzprofildatenwithselection.id);
+                    schmerzprofildatenwithselection.checkedItems.setId(schmerzprofildatenwithselection.externalId);
                     schmerzprofildatenwithselection.checkedItems.setTag(schmerzprofildatenwithselection);
                     schmerzprofildatenwithselection.checkedItems.setLabelText(schmerzprofildatenwithselection.Name);
                     schmerzprofildatenwithselection.checkedItems.title = schmerzprofildatenwithselection.Name;
-                    schmerzprofildatenwithselection.checkedItems.requestCode = schmerzprofildatenwithselection.id;
+                    schmerzprofildatenwithselection.checkedItems.requestCode = schmerzprofildatenwithselection.externalId;
                     if (schmerzprofildatenwithselection.Pflichtfeld)
                     {
                         schmerzprofildatenwithselection.checkedItems.setRequiredField();
@@ -422,7 +422,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
             }
             if (globalinit1 != null)
             {
-                assessorSpinner.setSelectedValue(globalinit1.id, globalinit1.toString());
+                assessorSpinner.setSelectedValue(globalinit1.externalId, globalinit1.toString());
             }
             // Reapplied on each call, so the rows show the kept selections even when they were not
             // rebuilt.
@@ -459,7 +459,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
         movementRatePicker.setRateType(skalatyp);
         ratePicker.setRateType(skalatyp);
         // a saved profile has a fixed scale
-        if (schmerzprofil.id != null)
+        if (schmerzprofil.externalId != null)
         {
             scaleSpinner.setVisibility(8);
             return;

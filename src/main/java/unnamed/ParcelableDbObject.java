@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 
 /**
- * Record sent between Android components as a Parcel. id_2 and ext_id are inherited from ObjectDB
+ * Record sent between Android components as a Parcel. externalId and ext_id are inherited from ObjectDB
  * and are written first.
  */
 public final class ParcelableDbObject extends ObjectDB implements Parcelable {
@@ -40,7 +40,7 @@ public final class ParcelableDbObject extends ObjectDB implements Parcelable {
         this.typeId = null;
         this.statusId = null;
         this.tag = "";
-        this.id_2 = id;
+        this.externalId = id;
         this.name = name;
         setExtId(extensionId);
     }
@@ -62,7 +62,7 @@ public final class ParcelableDbObject extends ObjectDB implements Parcelable {
     public final void writeToParcel(Parcel parcel, int parcelFlags) {
         // Integer fields use writeValue so that null survives the round trip; writeInt would need
         // a non-null value.
-        parcel.writeValue(this.id_2);
+        parcel.writeValue(this.externalId);
         parcel.writeValue(this.ext_id);
         parcel.writeValue(this.linkedId);
         // The boolean goes out as an int: 1 for true, 0 for false.
@@ -91,7 +91,7 @@ public final class ParcelableDbObject extends ObjectDB implements Parcelable {
         this.typeId = null;
         this.statusId = null;
         this.tag = "";
-        this.id_2 = id;
+        this.externalId = id;
     }
 
     /**
@@ -108,7 +108,7 @@ public final class ParcelableDbObject extends ObjectDB implements Parcelable {
         this.typeId = null;
         this.statusId = null;
         this.tag = "";
-        this.id_2 = id;
+        this.externalId = id;
         this.linkedId = linkedId;
     }
 
@@ -122,7 +122,7 @@ public final class ParcelableDbObject extends ObjectDB implements Parcelable {
         this.typeId = null;
         this.statusId = null;
         this.tag = "";
-        this.id_2 = id;
+        this.externalId = id;
         this.name = name;
         this.linkedId = linkedId;
     }
@@ -138,7 +138,7 @@ public final class ParcelableDbObject extends ObjectDB implements Parcelable {
         this.typeId = null;
         this.statusId = null;
         this.tag = "";
-        this.id_2 = id;
+        this.externalId = id;
         this.name = name;
     }
 
@@ -152,7 +152,7 @@ public final class ParcelableDbObject extends ObjectDB implements Parcelable {
         this.typeId = null;
         this.statusId = null;
         this.tag = "";
-        this.id_2 = id;
+        this.externalId = id;
         this.name = name;
         this.description = description;
     }
@@ -166,7 +166,7 @@ public final class ParcelableDbObject extends ObjectDB implements Parcelable {
         this.typeId = null;
         this.statusId = null;
         this.tag = "";
-        this.id_2 = id;
+        this.externalId = id;
         this.name = name;
         this.description = description;
         this.notes = notes;
@@ -198,7 +198,7 @@ public final class ParcelableDbObject extends ObjectDB implements Parcelable {
         this.typeId = null;
         this.statusId = null;
         this.tag = "";
-        this.id_2 = id;
+        this.externalId = id;
         this.name = name;
         this.level = level;
         this.code = code;

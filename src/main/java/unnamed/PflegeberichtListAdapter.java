@@ -214,7 +214,7 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
             // or points to a measure whose HistorieId equals num.
             if (num.intValue() != 0) {
                 PflegeberichtDao pflegeberichtDao = AppServices.gruppenFilter;
-                int i2 = pflegebericht.id_2;
+                int i2 = pflegebericht.externalId;
                 pflegeberichtDao.getClass();
                 ArrayList arrayList3 = new ArrayList<>();
                 arrayList3.add("" + i2);

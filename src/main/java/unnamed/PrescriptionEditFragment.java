@@ -76,7 +76,7 @@ public class PrescriptionEditFragment extends BaseFormFragment implements Segmen
             final Intent intent = new Intent((BaseActivity) getActivity(), ChooseBemerkung.class);
             intent.putExtra("IN_PARAM_TYPE", type);
             intent.putExtra("IN_PARAM_TEXT", text);
-            intent.putExtra("IN_PARAM_KLIENT_ID", client.id_2);
+            intent.putExtra("IN_PARAM_KLIENT_ID", client.externalId);
             intent.putExtra("IN_PARAM_HEADER", choiceTitle);
             intent.putExtra("IN_PARAM_READONLY", isReadOnly());
             intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
@@ -116,7 +116,7 @@ public class PrescriptionEditFragment extends BaseFormFragment implements Segmen
 
                 // For Angebot the offer-to-order button is hidden only while id_2 is null;
                 // otherwise it keeps its layout visibility.
-                if (prescription.id_2 == null) {
+                if (prescription.externalId == null) {
                     this.setViewVisibility(R.id.angebot_edit_angebot_to_auftrag, View.GONE);
                 }
             }

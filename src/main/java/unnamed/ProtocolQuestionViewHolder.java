@@ -48,7 +48,7 @@ public final class ProtocolQuestionViewHolder extends ProtocolQuestionViewHolder
 		        parcelableDbObject = (ParcelableDbObject) possibleAnswers.find(integerValue);
 		    }
         }	
-        dropdown.setSelectedValue(parcelableDbObject.id, parcelableDbObject.name);
+        dropdown.setSelectedValue(parcelableDbObject.externalId, parcelableDbObject.name);
     }
 
     public final ProtokollQuestionAdapter owner;

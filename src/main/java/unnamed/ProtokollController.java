@@ -128,7 +128,7 @@ public final class ProtokollController {
                     // Options keep the order they were loaded in. setCurrentNode queries them
                     // ordered by AntwortId and Reihenfolge.
                     for (ProtAntwortMoeglichkeit moeglichkeit : answer.Antwortmoeglichkeiten) {
-                        options.add(new ChooseListItem(moeglichkeit.id, moeglichkeit.Label));
+                        options.add(new ChooseListItem(moeglichkeit.externalId, moeglichkeit.Label));
                     }
                 }
                 // Every option carries its node id so a later selection can be routed back to the
@@ -251,7 +251,7 @@ public final class ProtokollController {
         final List<ProtNode> currentNodes = this.nodeOrder.get(this.currentNodeId, new ArrayList<ProtNode>());
 
         for (ProtNode node : ListUtils.normalize(new ArrayList<>(currentNodes))) {
-            nodesById.put(node.id, node);
+            nodesById.put(node.externalId, node);
             Integer answerId = node.AntwortId;
             if (answerId != null) {
                 answerIds.add(answerId);
@@ -273,17 +273,17 @@ public final class ProtokollController {
         for (ProtAntwort answer : answers) {
             // add attributes
             for (ProtAntwortEigenschaft eigenschaft : eigenschaften) {
-                if (eigenschaft.AntwortId.equals(answer.id)) {
+                if (eigenschaft.AntwortId.equals(answer.externalId)) {
                     answer.setEigenschaft(eigenschaft);
                 }
             }
             // add possibilities
             for (ProtAntwortMoeglichkeit moeglichkeit : moeglichkeiten) {
-                if (moeglichkeit.AntwortId.equals(answer.id)) {
+                if (moeglichkeit.AntwortId.equals(answer.externalId)) {
                     answer.Antwortmoeglichkeiten.add(moeglichkeit);
                 }
             }
-            answersById.put(answer.id, answer);
+            answersById.put(answer.externalId, answer);
         }
         // now fill into final variable
         this.answersById = answersById;
@@ -305,13 +305,13 @@ public final class ProtokollController {
             // A value below the minimum removes the stored answer. For example, with mMinValue 0,
             // the blank option's -1 clears the selection.
             if (value < answer.mMinValue) {
-                answers.remove(node.id);
+                answers.remove(node.externalId);
             } else {
                 // put selected value
                 ProtZuordAntwort assigned = new ProtZuordAntwort();
-                assigned.NodeId = node.id;
+                assigned.NodeId = node.externalId;
                 assigned.IntegerWert = value;
-                answers.put(node.id, assigned);
+                answers.put(node.externalId, assigned);
             }
             // The listener's target must be a ProtokollSectionTree, otherwise the cast throws.
             if (this.listener != null) {
@@ -335,15 +335,15 @@ public final class ProtokollController {
             } else {
                 if (values.isEmpty()) {
                     // remove empty answer
-                    answers.remove(node.id);
+                    answers.remove(node.externalId);
                 } else {
                     // put selected options
                     ProtZuordAntwort assigned = new ProtZuordAntwort();
-                    assigned.NodeId = node.id;
+                    assigned.NodeId = node.externalId;
                     for (Integer value : values) {
                         assigned.Moeglichkeiten.add(new ProtZuordAntwortMoeglichkeit(value));
                     }
-                    answers.put(node.id, assigned);
+                    answers.put(node.externalId, assigned);
                 }
                 if (this.listener != null) {
                     ((ProtokollSectionTree) this.listener.target).adapter.notifyDataSetChanged();

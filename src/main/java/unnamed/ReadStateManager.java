@@ -172,7 +172,7 @@ public final class ReadStateManager extends BaseDao {
                 VerordnungPD beh = (VerordnungPD) it.next();
                 if (beh.VerordnungsArt == VerordnungArtPD.Medikation.getId() || beh.VerordnungsArt == VerordnungArtPD.Eigenmedikation.getId()) {
                     whereArgs = new ArrayList<>();
-                    whereArgs.add(beh.id.toString());
+                    whereArgs.add(beh.externalId.toString());
                     whereArgs.add(DaoHelper.formatDateTime(getReadStateDate(ReadStateType.MedikamentVerordnungen), false));
                     medikamentVerordnungen.addAll(DaoHolderMain.medikamentVerordnungDao.findList("VerordnungId=? AND AbDatum>?", null, whereArgs.toArray(new String[whereArgs.size()])));
                 }
@@ -218,7 +218,7 @@ public final class ReadStateManager extends BaseDao {
             while (it.hasNext()) {
                 Wunde beh = (Wunde) it.next();
                 whereArgs = new ArrayList<>();
-                whereArgs.add(beh.id.toString());
+                whereArgs.add(beh.externalId.toString());
                 whereArgs.add(DaoHelper.formatDateTime(getReadStateDate(ReadStateType.Wunddaten), false));
                 wunddatenList.addAll(DaoHolderMain.wunddatenDao.findList("wunde_ref=? AND datum>?", null, whereArgs.toArray(new String[whereArgs.size()])));
             }
@@ -434,7 +434,7 @@ public final class ReadStateManager extends BaseDao {
 
             int existingId = existingStates.get(state.ExternID);
             if (existingId > 0) {
-                state.id = existingId;
+                state.externalId = existingId;
             }
             saveRecord(state, false);
         }

@@ -35,7 +35,7 @@ public final class SaveFoldersTask extends SyncRequest3 {
         for (int i = 0; i < length; i++) {
             ObjectDB record = array[i];
             // id_2 takes the local id looked up by the external id before the record is saved.
-            record.id_2 = folderDao.getLocalId(record.getExtId());
+            record.externalId = folderDao.getLocalId(record.getExtId());
             folderDao.saveRecord(record, false);
         }
 

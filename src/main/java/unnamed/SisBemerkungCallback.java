@@ -59,7 +59,7 @@ public final class SisBemerkungCallback implements SegmentListener
             i.putExtra( "IN_PARAM_THEME_ID", R.style.VivendiMobilTheme_Material_SIS );
             // The SIS config id is the request code, so the result can be matched back to this
             // question.
-            fragment.startActivityForCode( sisKonfig.id_2, i );
+            fragment.startActivityForCode( sisKonfig.externalId, i );
         }
     }
 }

@@ -100,7 +100,7 @@ public final class SitzungEditController {
         klienten = new SparseArray<>();
         if (values != null && values.length > 0) {
             for (StringValue value : values) {
-                klienten.put(value.id_2, value);
+                klienten.put(value.externalId, value);
             }
         }
         changedKlientStatus = (Integer)Daos.appState.getTypedValue("CHANGED_KLIENT_STATUS", Integer.class);
@@ -361,7 +361,7 @@ public final class SitzungEditController {
                 StringValue klient = klienten.valueAt(i);
                 if (klient != null && klient.ModFlag != 3) {
                     MyArrayList<Integer> klientIds = new MyArrayList<>();
-                    klientIds.add(klient.id_2);
+                    klientIds.add(klient.externalId);
                     ArrayList<Pflegestatus> pflegestatuses = Daos.pflegestatusDao.filterPflegestatus(s.Datum, klientIds, false);
 
                     for (Pflegestatus pflegestatus : pflegestatuses) {
@@ -431,10 +431,10 @@ public final class SitzungEditController {
                 klient = klienten.valueAt(i);
                 MyArrayList<EasyplanDomainElement> zieleKlient = new MyArrayList<>();
 
-                model = Daos.easyplanModelDao.getModel(datum, klient.id_2);
+                model = Daos.easyplanModelDao.getModel(datum, klient.externalId);
 
                 if (model != null) {
-                    int modelId = model.id_2;
+                    int modelId = model.externalId;
                     ArrayList<String> args = new ArrayList<>();
                     String status = TextFormatUtils.join(", ", new Integer[]{EasyplanDomainElement.STATUS_Freigegeben, EasyplanDomainElement.STATUS_FreigabeHistorie, EasyplanDomainElement.STATUS_Beendet});
                     args.add("" + modelId);
@@ -447,7 +447,7 @@ public final class SitzungEditController {
                     }
                 }
 
-                allZiele.put(klient.id_2, zieleKlient);
+                allZiele.put(klient.externalId, zieleKlient);
             }
         }
     }
@@ -501,13 +501,13 @@ public final class SitzungEditController {
 
             if (klient != null && klient.ModFlag != 3) {
 
-                if (!leistungen.containsKey(klient.id_2)) {
-                    sitzungLeistungen = SitzungDao.getSitzungLeistungen(klient.id_2, sitzung.Datum);
+                if (!leistungen.containsKey(klient.externalId)) {
+                    sitzungLeistungen = SitzungDao.getSitzungLeistungen(klient.externalId, sitzung.Datum);
                     for (int j = 0; j < sitzungLeistungen.size(); j++) {
                         sitzungLeistung = sitzungLeistungen.get(j);
-                        sitzungLeistung.mKlientId = klient.id_2;
+                        sitzungLeistung.mKlientId = klient.externalId;
                     }
-                    leistungen.put(klient.id_2, sitzungLeistungen);
+                    leistungen.put(klient.externalId, sitzungLeistungen);
                 }
             }
         }
@@ -624,7 +624,7 @@ public final class SitzungEditController {
 
             if (sitzung.isGruppenSitzung()) {
                 for (Sitzung ses : sitzungen) {
-                    if (klient.id_2.equals(ses.KlientId)) {
+                    if (klient.externalId.equals(ses.KlientId)) {
                         if (klient.ModFlag == 3) {
                             ses.ModFlag = 3;
                         } else if (ses.ModFlag == 3 && klient.ModFlag == 2) {
@@ -644,7 +644,7 @@ public final class SitzungEditController {
                 s.copy(sitzung);
             }
 
-            s.KlientId = klient.id_2;
+            s.KlientId = klient.externalId;
 
             // A removed client is still saved when a stored Sitzung was found for it, so its
             // removal (ModFlag 3) gets written. A removed client whose Sitzung was only just
@@ -660,7 +660,7 @@ public final class SitzungEditController {
                 //</editor-fold>
 
                 //<editor-fold desc="EasyplanElemente">
-                List<SitzungEasyplanElement> planElemente = ziele.get(klient.id_2);
+                List<SitzungEasyplanElement> planElemente = ziele.get(klient.externalId);
                 if (planElemente != null) {
                     s.EasyplanElemente.clear();
                     s.EasyplanElemente.addAll(planElemente);
@@ -668,7 +668,7 @@ public final class SitzungEditController {
                 //</editor-fold>
 
                 //<editor-fold desc="Unterschriften">
-                Sign sign = signs.get(klient.id_2);
+                Sign sign = signs.get(klient.externalId);
                 if (sign != null) {
 
                     // Outside the current period, all earlier details are marked removed and
@@ -711,14 +711,14 @@ public final class SitzungEditController {
 
                         sign.Details.addAll(newDetails);
                     } else {
-                        sign.Details.addAll(Daos.signDao.getDetails(sign.id_2));
+                        sign.Details.addAll(Daos.signDao.getDetails(sign.externalId));
                     }
                 }
                 //</editor-fold>
 
                 //<editor-fold desc="Beratung">
                 if (AppContext.sessionsModule.isEnabled()) {
-                    Beratung fall = beratungen.get(klient.id_2);
+                    Beratung fall = beratungen.get(klient.externalId);
                     if (fall != null) {
                         s.BeratungId = fall.getExtId();
                     }
@@ -727,7 +727,7 @@ public final class SitzungEditController {
 
                 s.Unterschrift = sign;
 
-                Integer status = statusByKlient.get(klient.id_2);
+                Integer status = statusByKlient.get(klient.externalId);
                 if (status != null) {
                     s.Status = status;
                 }
@@ -956,8 +956,8 @@ public final class SitzungEditController {
             // A Sitzung still flagged new that has a local id may already have an ext id in the
             // database. It then takes that id over and switches from 2 to 1, so it no longer stays
             // flagged as new.
-            if (s.id_2 != null && s.id_2 > 0 && s.isNew() && s.ModFlag == 2) {
-                extId = Daos.sitzungDao.getExtId(s.id_2);
+            if (s.externalId != null && s.externalId > 0 && s.isNew() && s.ModFlag == 2) {
+                extId = Daos.sitzungDao.getExtId(s.externalId);
                 if (extId != null && extId > 0) {
                     s.setExtId(extId);
                     s.ModFlag = 1;
@@ -968,7 +968,7 @@ public final class SitzungEditController {
             // This is set once and kept across later saves, because the controller is a shared
             // instance. Nothing here resets it.
             if (firstSavedId == null) {
-                firstSavedId = s.id_2;
+                firstSavedId = s.externalId;
             }
         }
 
@@ -1000,7 +1000,7 @@ public final class SitzungEditController {
             for (int i = 0; i < klienten.size(); i++) {
                 MyArrayList<SitzungEasyplanElement> ueberschrittenElements = new MyArrayList<>();
                 int summeDauer = 0;
-                List<SitzungEasyplanElement> elements = ziele.get(klienten.valueAt(i).id_2);
+                List<SitzungEasyplanElement> elements = ziele.get(klienten.valueAt(i).externalId);
                 if (elements != null) {
                     for (SitzungEasyplanElement epElement : elements) {
                         summeDauer += epElement.Dauer;
@@ -1018,7 +1018,7 @@ public final class SitzungEditController {
                                 ssb.append(activity.getString(R.string.sitzung_ziel_dauer_gruppe_error));
                             }
 
-                            Person klient = Daos.personDao.getById(klienten.valueAt(i).id_2);
+                            Person klient = Daos.personDao.getById(klienten.valueAt(i).externalId);
 
                             if (klient != null) {
                                 ssb.appendLineBreak();
@@ -1038,7 +1038,7 @@ public final class SitzungEditController {
                                 ssb.append(activity.getString(R.string.sitzung_ziel_dauer_summe_gruppe_error));
                             }
 
-                            Person klient = Daos.personDao.getById(klienten.valueAt(i).id_2);
+                            Person klient = Daos.personDao.getById(klienten.valueAt(i).externalId);
 
                             if (klient != null) {
                                 ssb.appendLineBreak();

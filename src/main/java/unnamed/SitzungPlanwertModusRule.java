@@ -92,7 +92,7 @@ public final class SitzungPlanwertModusRule implements PlanwertHandler {
                 // The fallback entry can be null too. A missing entry or a missing id_2 rejects
                 // the value and leaves TerminKategorie untouched.
                 if (tupel != null) {
-                    Number id_2 = tupel.id_2;
+                    Number id_2 = tupel.externalId;
                     if (id_2 != null) {
                         planValueTarget.sitzung.TerminKategorie = id_2.intValue();
                         return ApplyResult.Geaendert;

@@ -139,7 +139,7 @@ public class WoundPhotoViewModel extends AndroidViewModel {
                     MyDateTime datum = wunddaten.Datum;
                     if (datum != null && wunddaten.ModFlag != 3) {
                         Integer num = excludedId;
-                        if (num == null || wunddaten.id_2 != num) {
+                        if (num == null || wunddaten.externalId != num) {
                             if (latestDatum == null || compareDates(datum, latestDatum) < 0) {
                                 latestDatum = wunddaten.Datum;
                             }

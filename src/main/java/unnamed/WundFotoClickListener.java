@@ -52,7 +52,7 @@ public final class WundFotoClickListener implements View.OnClickListener {
                     fotoDao.deleteById(externalId);
                     // Temporary copy of the photo under a placeholder id for the draft view
                     WundFoto draftFoto = new WundFoto();
-                    draftFoto.id_2 = externalId;
+                    draftFoto.externalId = externalId;
                     draftFoto.ext_id = wundFoto.ext_id;
                     draftFoto.ModFlag = 2;
                     draftFoto.Picture = wundFoto.Picture;

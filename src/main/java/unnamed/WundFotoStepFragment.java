@@ -172,7 +172,7 @@ public class WundFotoStepFragment extends BaseStepFragment {
                 leistungsDatum.photos.remove(index);
                 // Photos without id_2 are simply dropped. The others are kept in deletedPhotos
                 // with ModFlag 3.
-                if (foto.id_2 != null) {
+                if (foto.externalId != null) {
                     foto.ModFlag = 3;
                     leistungsDatum.deletedPhotos.add(foto);
                 }

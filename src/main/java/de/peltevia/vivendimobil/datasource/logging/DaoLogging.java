@@ -62,7 +62,7 @@ public class DaoLogging extends AbstractGenericDao<LoggingEntry> {
 
         // Index 0 is _id. toContentValues writes ExternalId back to _id, so this field carries the
         // local row key on both paths.
-        logObject.ExternalId = cursor.getInt(0);
+        logObject.externalId = cursor.getInt(0);
         logObject.ext_id = DaoHelper.getLong(cursor, 1);
         // A NULL date stays null and is never parsed. Only a non-NULL string reaches
         // parseDateTime.
@@ -89,7 +89,7 @@ public class DaoLogging extends AbstractGenericDao<LoggingEntry> {
         LoggingEntry log = (LoggingEntry) object;
 
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", log.ExternalId);
+        DaoHelper.putValue(cv, "_id", log.externalId);
         DaoHelper.putValue(cv, "ext_id", log.ext_id);
         DaoHelper.putValue(cv, COL_DATE, log.Date);
         DaoHelper.putStringOrEmpty(COL_REQ_METHOD, log.RequestMethod, cv);

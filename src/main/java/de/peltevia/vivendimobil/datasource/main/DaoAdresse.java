@@ -52,7 +52,7 @@ public class DaoAdresse extends AbstractGenericDao<Adresse> {
 		
 		
 		// ExternalId holds _id here and is written back to _id in toContentValues.
-		adresse.ExternalId = cursor.getInt(0);
+		adresse.externalId = cursor.getInt(0);
 		// Plain getLong turns a NULL ext_id into 0, not null.
 		adresse.ext_id = cursor.getLong(1);
 		adresse.Strasse = cursor.getString(2);
@@ -89,7 +89,7 @@ public class DaoAdresse extends AbstractGenericDao<Adresse> {
 	public final ContentValues toContentValues(ObjectDB object) {
 		Adresse adresse = (Adresse)object;
 		ContentValues cv = new ContentValues();
-		DaoHelper.putValue(cv, "_id", adresse.ExternalId);
+		DaoHelper.putValue(cv, "_id", adresse.externalId);
 		DaoHelper.putValue(cv, "ext_id",  adresse.ext_id);
 		DaoHelper.putStringOrEmpty(COL_STRASSE, adresse.Strasse, cv);
 		DaoHelper.putStringOrEmpty(COL_PLZ, adresse.PLZ, cv);

@@ -65,7 +65,7 @@ public class DaoAenderungVerlauf extends AbstractGenericDao<AenderungVerlauf> {
     public final Object toObject(Cursor cursor) {
         AenderungVerlauf aenderungVerlauf = new AenderungVerlauf();
 
-        aenderungVerlauf.ExternalId = cursor.getInt(0);
+        aenderungVerlauf.externalId = cursor.getInt(0);
         aenderungVerlauf.ext_id = cursor.getLong(1);
         // mod_status has TEXT affinity, so a stored 1 comes back as the text "1", and getInt
         // converts it back to 1. NULL or non-numeric text reads as 0.
@@ -95,7 +95,7 @@ public class DaoAenderungVerlauf extends AbstractGenericDao<AenderungVerlauf> {
 
 
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", aenderungVerlauf.ExternalId);
+        DaoHelper.putValue(cv, "_id", aenderungVerlauf.externalId);
         DaoHelper.putValue(cv, "ext_id", aenderungVerlauf.ext_id);
         DaoHelper.putValue(cv, "mod_status", aenderungVerlauf.ModFlag);
         DaoHelper.putValue(cv, COL_TERMINPB_ID, aenderungVerlauf.TerminPbId);

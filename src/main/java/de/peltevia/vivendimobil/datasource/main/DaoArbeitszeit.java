@@ -50,7 +50,7 @@ public class DaoArbeitszeit extends AbstractGenericDao<Dienst> {
 	public final Object toObject(Cursor cursor) {
 		Dienst arbeitszeit = new Dienst();
 
-		arbeitszeit.ExternalId = cursor.getInt(0);
+		arbeitszeit.externalId = cursor.getInt(0);
 		arbeitszeit.ext_id = cursor.getLong(1);
 		// Both date columns are TEXT and are read through DaoHelper.getMyDateTime.
 		arbeitszeit.AbDatum = DaoHelper.getMyDateTime(cursor, 2);
@@ -75,7 +75,7 @@ public class DaoArbeitszeit extends AbstractGenericDao<Dienst> {
 		Dienst arbeitszeit = (Dienst)object;
 
 		ContentValues cv = new ContentValues();
-		DaoHelper.putValue(cv, "_id", arbeitszeit.ExternalId);
+		DaoHelper.putValue(cv, "_id", arbeitszeit.externalId);
 		DaoHelper.putValue(cv, "ext_id", arbeitszeit.ext_id);
 		DaoHelper.putValue(cv, COL_DATUM_AB, arbeitszeit.AbDatum);
 		DaoHelper.putValue(cv, COL_DATUM_BIS, arbeitszeit.BisDatum);

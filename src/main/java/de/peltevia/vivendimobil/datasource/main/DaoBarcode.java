@@ -61,7 +61,7 @@ public class DaoBarcode extends AbstractGenericDao<Barcode> {
 		Barcode barcode = new Barcode();
 
 
-		barcode.ExternalId = cursor.getInt(0);
+		barcode.externalId = cursor.getInt(0);
 		barcode.ext_id = cursor.getLong(1);
 		// KlientId and KlientExternId are separate columns, at indices 2 and 9. Both are read
 		// through DaoHelper.getInteger.
@@ -87,7 +87,7 @@ public class DaoBarcode extends AbstractGenericDao<Barcode> {
 		Barcode barcode = (Barcode)object;
 
 		ContentValues cv = new ContentValues();
-		DaoHelper.putValue(cv, "_id", barcode.ExternalId);
+		DaoHelper.putValue(cv, "_id", barcode.externalId);
 		DaoHelper.putValue(cv, "ext_id", barcode.ext_id);
 		DaoHelper.putValue(cv, COL_KlientId, barcode.KlientId);
 		DaoHelper.putValue(cv, COL_AktionId, barcode.AktionId);

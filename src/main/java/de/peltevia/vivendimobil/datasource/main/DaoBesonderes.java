@@ -51,7 +51,7 @@ public class DaoBesonderes extends AbstractGenericDao<Besonderes> {
     public final Object toObject(Cursor cursor) {
         Besonderes besonderes = new Besonderes();
 
-        besonderes.ExternalId = cursor.getInt(0);
+        besonderes.externalId = cursor.getInt(0);
         besonderes.ext_id = cursor.getLong(1);
         besonderes.KlientId = DaoHelper.getInteger(cursor, 2);
         besonderes.Eintrag = cursor.getString(3);
@@ -70,7 +70,7 @@ public class DaoBesonderes extends AbstractGenericDao<Besonderes> {
         Besonderes besonderes = (Besonderes) object;
 
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", besonderes.ExternalId);
+        DaoHelper.putValue(cv, "_id", besonderes.externalId);
         DaoHelper.putValue(cv, "ext_id", besonderes.ext_id);
         DaoHelper.putValue(cv, COL_KLIENT_ID, besonderes.KlientId);
         DaoHelper.putValue(cv, COL_EINTRAG, besonderes.Eintrag);

@@ -55,7 +55,7 @@ public class DaoEasyplanDomainModel extends AbstractGenericDao<EasyplanDomainMod
 	public final Object toObject(Cursor cursor) {
 		
 		 EasyplanDomainModel obj = new EasyplanDomainModel();
-		 obj.id = cursor.getInt(0);
+		 obj.externalId = cursor.getInt(0);
 		 obj.ext_id = cursor.getLong(1);
 		 
 		 obj.KonfigModelId = cursor.getInt(2);

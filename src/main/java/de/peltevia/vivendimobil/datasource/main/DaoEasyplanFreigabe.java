@@ -45,7 +45,7 @@ public class DaoEasyplanFreigabe extends AbstractGenericDao<EasyplanFreigabe> {
 		
 		EasyplanFreigabe easyplanFreigabe = new EasyplanFreigabe();
 		
-		easyplanFreigabe.id = cursor.getInt(0);
+		easyplanFreigabe.externalId = cursor.getInt(0);
 		easyplanFreigabe.ext_id = cursor.getLong(1);
 		easyplanFreigabe.UserName = DaoHelper.getString(cursor, 2);
 		easyplanFreigabe.DateTime = DaoHelper.getMyDateTime(cursor, 3);
@@ -63,7 +63,7 @@ public class DaoEasyplanFreigabe extends AbstractGenericDao<EasyplanFreigabe> {
 
 		// With AUTOINCREMENT, SQLite generates a key only when _id is absent or NULL on insert. A
 		// supplied value is stored as given.
-		DaoHelper.putValue(values, "_id", obj.id);
+		DaoHelper.putValue(values, "_id", obj.externalId);
 		DaoHelper.putValue(values, "ext_id", obj.ext_id);
 		DaoHelper.putValue(values, COL_UserName, obj.UserName);
 		DaoHelper.putValue(values, COL_DateTime, obj.DateTime);

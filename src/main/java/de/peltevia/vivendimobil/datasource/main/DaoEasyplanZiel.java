@@ -76,7 +76,7 @@ public class DaoEasyplanZiel extends AbstractGenericDao<EasyplanZiel> {
 	public final Object toObject(Cursor cursor) {
 		EasyplanZiel easyplanZiel = new EasyplanZiel();
 		
-		easyplanZiel.id = cursor.getInt(0);
+		easyplanZiel.externalId = cursor.getInt(0);
 		easyplanZiel.ext_id = cursor.getLong(1);
 		easyplanZiel.KlientId = DaoHelper.getInteger(cursor, 2);
 		easyplanZiel.Kurztext = cursor.getString(3);
@@ -104,7 +104,7 @@ public class DaoEasyplanZiel extends AbstractGenericDao<EasyplanZiel> {
 		EasyplanZiel obj = (EasyplanZiel) data;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.putValue(values, "_id", obj.id);
+		DaoHelper.putValue(values, "_id", obj.externalId);
 		DaoHelper.putValue(values, "ext_id", obj.ext_id);
 		DaoHelper.putValue(values, COL_KlientId, obj.KlientId);
 		// putStringOrEmpty takes the key first and the ContentValues last, the reverse of

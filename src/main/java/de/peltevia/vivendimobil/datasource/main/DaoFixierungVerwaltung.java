@@ -114,7 +114,7 @@ public class DaoFixierungVerwaltung extends AbstractGenericDao<FixierungVerwaltu
         FixierungVerwaltung aFv = new FixierungVerwaltung();
 
         int index = 0;
-        aFv.id = aCursor.getInt(index++);
+        aFv.externalId = aCursor.getInt(index++);
         aFv.ext_id = aCursor.getLong(index++);
         // KlientId and ArztId go through DaoHelper.getInteger. MassnahmeId, TypId, GrundId and
         // MeldungsArt use Cursor.getInt, which returns a primitive and so cannot hand back a NULL
@@ -151,7 +151,7 @@ public class DaoFixierungVerwaltung extends AbstractGenericDao<FixierungVerwaltu
         ContentValues contentValues = new ContentValues();
         // The keys use the same column constants as SQL_CREATE. Only the names matter for
         // ContentValues, not the order.
-        DaoHelper.putValue(contentValues, "_id", aFv.id);
+        DaoHelper.putValue(contentValues, "_id", aFv.externalId);
         DaoHelper.putValue(contentValues, "ext_id", aFv.ext_id);
         DaoHelper.putValue(contentValues, COL_KLIENT_ID, aFv.KlientId);
         DaoHelper.putValue(contentValues, COL_MASSNAHME_ID, aFv.MassnahmeId);

@@ -63,7 +63,7 @@ public class DaoFreigaben extends AbstractGenericDao<Freigabe> {
         Freigabe aFreigabe = new Freigabe();
 
         int index = 0;
-        aFreigabe.id = aCursor.getInt(index++);
+        aFreigabe.externalId = aCursor.getInt(index++);
         aFreigabe.ext_id = aCursor.getLong(index++);
         aFreigabe.Datum = DaoHelper.getMyDateTime(aCursor, index++);
         aFreigabe.HdzFreigabe = aCursor.getString(index++);
@@ -82,7 +82,7 @@ public class DaoFreigaben extends AbstractGenericDao<Freigabe> {
         Freigabe aFreigabe = (Freigabe) aObject;
 
         ContentValues contentValues = new ContentValues();
-        DaoHelper.putValue(contentValues, "_id", aFreigabe.id);
+        DaoHelper.putValue(contentValues, "_id", aFreigabe.externalId);
         DaoHelper.putValue(contentValues, "ext_id", aFreigabe.ext_id);
         DaoHelper.putValue(contentValues, COL_Datum, aFreigabe.Datum);
         DaoHelper.putValue(contentValues, COL_HdzFreigabe, aFreigabe.HdzFreigabe);

@@ -165,7 +165,7 @@ public class DaoHNRDeviceZuord extends AbstractGenericDao<HNRDeviceZuord> {
         // Every read but the last advances index by one. A skipped or doubled read shifts all
         // later fields onto the wrong columns.
         int index = 0;
-        aHNRDeviceZuord.id = aCursor.getInt(index++);
+        aHNRDeviceZuord.externalId = aCursor.getInt(index++);
         aHNRDeviceZuord.ext_id = aCursor.getLong(index++);
         aHNRDeviceZuord.AbDatum = DaoHelper.getMyDateTime(aCursor, index++);
         aHNRDeviceZuord.BisDatum = DaoHelper.getMyDateTime(aCursor, index++);
@@ -218,7 +218,7 @@ public class DaoHNRDeviceZuord extends AbstractGenericDao<HNRDeviceZuord> {
         HNRDeviceZuord aHNRDeviceZuord = (HNRDeviceZuord) aObject;
 
         ContentValues contentValues = new ContentValues();
-        DaoHelper.putValue(contentValues, "_id", aHNRDeviceZuord.id);
+        DaoHelper.putValue(contentValues, "_id", aHNRDeviceZuord.externalId);
         DaoHelper.putValue(contentValues, "ext_id", aHNRDeviceZuord.ext_id);
         DaoHelper.putValue(contentValues, COL_AbDatum, aHNRDeviceZuord.AbDatum);
         DaoHelper.putValue(contentValues, COL_BisDatum, aHNRDeviceZuord.BisDatum);

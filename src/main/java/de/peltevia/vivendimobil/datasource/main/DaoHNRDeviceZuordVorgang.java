@@ -70,7 +70,7 @@ public class DaoHNRDeviceZuordVorgang extends AbstractGenericDao<HNRDeviceZuordV
         HNRDeviceZuordVorgang aHNRDeviceZuord = new HNRDeviceZuordVorgang();
 
         int index = 0;
-        aHNRDeviceZuord.id = aCursor.getInt(index++);
+        aHNRDeviceZuord.externalId = aCursor.getInt(index++);
         aHNRDeviceZuord.ext_id = aCursor.getLong(index++);
         aHNRDeviceZuord.HilfsmittelVerwId = DaoHelper.getInteger(aCursor, index++);
         // Typ is read with Cursor.getInt, so a NULL cannot come back as null. The id columns use
@@ -92,7 +92,7 @@ public class DaoHNRDeviceZuordVorgang extends AbstractGenericDao<HNRDeviceZuordV
         HNRDeviceZuordVorgang aHNRDeviceZuord = (HNRDeviceZuordVorgang) aObject;
 
         ContentValues contentValues = new ContentValues();
-        DaoHelper.putValue(contentValues, "_id", aHNRDeviceZuord.id);
+        DaoHelper.putValue(contentValues, "_id", aHNRDeviceZuord.externalId);
         DaoHelper.putValue(contentValues, "ext_id", aHNRDeviceZuord.ext_id);
         DaoHelper.putValue(contentValues, COL_HilfsmittelVerwId, aHNRDeviceZuord.HilfsmittelVerwId);
         DaoHelper.putValue(contentValues, COL_Typ, aHNRDeviceZuord.Typ);

@@ -172,7 +172,7 @@ public class DaoKlient extends AbstractGenericCachingDao<Klient> {
 		Klient k = new Klient();
 		int i = 0;
 		// _id is the local key and lands in ExternalId. ext_id is kept in its own field.
-		k.ExternalId = cursor.getInt(i);
+		k.externalId = cursor.getInt(i);
 		i++;
 		k.ext_id = cursor.getLong(i);
 		i++;
@@ -192,7 +192,7 @@ public class DaoKlient extends AbstractGenericCachingDao<Klient> {
 		i++;
 		// A new Klient must already carry Adresse1 and Adresse2. Only their ExternalId is set
 		// here, from the reference columns.
-		k.Adresse1.ExternalId = cursor.getInt(i);
+		k.Adresse1.externalId = cursor.getInt(i);
 		i++;
 		k.PictureHashKey = cursor.getString(i);
 		i++;
@@ -233,7 +233,7 @@ public class DaoKlient extends AbstractGenericCachingDao<Klient> {
 		k.Geburtsort = cursor.getString(i);
 
 		i++;
-		k.Adresse2.ExternalId = cursor.getInt(i);
+		k.Adresse2.externalId = cursor.getInt(i);
 		i++;
 		k.BenutzerHdz = cursor.getString(i);
 		i++;
@@ -266,7 +266,7 @@ public class DaoKlient extends AbstractGenericCachingDao<Klient> {
 				klient.setShowWithBirthday(true);
 				mapKey = klient.toNameVorname();
 			}
-			nameIndex.put(klient.ExternalId, mapKey);
+			nameIndex.put(klient.externalId, mapKey);
 		}
 	}
 
@@ -282,7 +282,7 @@ public class DaoKlient extends AbstractGenericCachingDao<Klient> {
 	public final ContentValues toContentValues(ObjectDB obType) {
 		Klient o = (Klient) obType;
 		ContentValues values = new ContentValues();
-		DaoHelper.putValue(values, "_id", o.ExternalId);
+		DaoHelper.putValue(values, "_id", o.externalId);
 		DaoHelper.putValue(values, "ext_id", o.ext_id);
 		DaoHelper.putStringOrEmpty(COL_ANREDE, o.Anrede, values);
 		DaoHelper.putStringOrEmpty(COL_TITEL, o.Titel, values);
@@ -291,7 +291,7 @@ public class DaoKlient extends AbstractGenericCachingDao<Klient> {
 		DaoHelper.putValue(values, COL_GEBURTSDATUM, o.Geburtsdatum);
 		DaoHelper.putValue(values, COL_PFLEGESTUFE, o.Pflegestufe);
 		DaoHelper.putValue(values, COL_PFLEGESTATUS, o.Pflegestatus);
-		values.put(COL_ADRESSE_REF, o.Adresse1.ExternalId);
+		values.put(COL_ADRESSE_REF, o.Adresse1.externalId);
 		DaoHelper.putStringOrEmpty(COL_PictureHashKey, o.PictureHashKey, values);
 		DaoHelper.putStringOrEmpty(COL_Konfession, o.Konfession, values);
 		DaoHelper.putStringOrEmpty(COL_Glaubensrichtung, o.Glaubensrichtung, values);
@@ -312,7 +312,7 @@ public class DaoKlient extends AbstractGenericCachingDao<Klient> {
 		DaoHelper.putStringOrEmpty(COL_Zusatz, o.Zusatz, values);
 		DaoHelper.putStringOrEmpty(COL_Geburtsort, o.Geburtsort, values);
 
-		values.put(COL_ADRESSE2_REF, o.Adresse2.ExternalId);
+		values.put(COL_ADRESSE2_REF, o.Adresse2.externalId);
 		DaoHelper.putStringOrEmpty(COL_BenutzerHdz, o.BenutzerHdz, values);
 		DaoHelper.putValue(values, COL_PERSON_ID, o.PersonId);
 		DaoHelper.putValue(values, COL_MuendigkeitId, o.MuendigkeitId);

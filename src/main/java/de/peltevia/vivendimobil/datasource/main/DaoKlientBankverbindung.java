@@ -70,7 +70,7 @@ public class DaoKlientBankverbindung extends AbstractGenericDao<KlientBankverbin
 	public final Object toObject(Cursor cursor) {
 		int i = 0;
 		KlientBankverbindung r = new KlientBankverbindung();
-		r.ExternalId = cursor.getInt(i);
+		r.externalId = cursor.getInt(i);
 		i++;
 		r.ext_id = cursor.getLong(i);
 		i++;
@@ -95,7 +95,7 @@ public class DaoKlientBankverbindung extends AbstractGenericDao<KlientBankverbin
 		KlientBankverbindung o = (KlientBankverbindung) obType;
 		ContentValues values = new ContentValues();
 		// _id is written from ExternalId, so a row keeps the local key it was read with.
-		DaoHelper.putValue(values, "_id", o.ExternalId);
+		DaoHelper.putValue(values, "_id", o.externalId);
 		DaoHelper.putValue(values, "ext_id", o.ext_id);
 		DaoHelper.putValue(values, "mod_status", o.ModFlag);
 		DaoHelper.putValue(values, COL_KLIENT_REF, o.KlientId);

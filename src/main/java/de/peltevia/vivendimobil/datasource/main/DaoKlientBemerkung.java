@@ -79,7 +79,7 @@ public class DaoKlientBemerkung extends AbstractGenericDao<KlientBemerkung> {
 	public final Object toObject(Cursor cursor) {
 		KlientBemerkung b = new KlientBemerkung();
 		int i = 0;
-		b.ExternalId = cursor.getInt(i);
+		b.externalId = cursor.getInt(i);
 		i++;
 		b.ext_id = cursor.getLong(i);
 		i++;
@@ -133,7 +133,7 @@ public class DaoKlientBemerkung extends AbstractGenericDao<KlientBemerkung> {
 	public final ContentValues toContentValues(ObjectDB obType) {
 		KlientBemerkung o = (KlientBemerkung) obType;
 		ContentValues values = new ContentValues();
-		DaoHelper.putValue(values, "_id", o.ExternalId);
+		DaoHelper.putValue(values, "_id", o.externalId);
 		DaoHelper.putValue(values, "ext_id", o.ext_id);
 		DaoHelper.putValue(values, COL_KLIENT_REF, o.iPflegebed);
 		DaoHelper.putStringOrEmpty(COL_BEMERKUNG0, o.Bemerkung0, values);

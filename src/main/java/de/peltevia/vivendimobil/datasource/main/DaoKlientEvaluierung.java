@@ -74,7 +74,7 @@ public class DaoKlientEvaluierung extends AbstractGenericDao<Evaluierung> {
 	public final Object toObject(Cursor cursor) {
 		Evaluierung evaluierung = new Evaluierung();
 		int i = 0;
-		evaluierung.ExternalId = cursor.getInt(i);
+		evaluierung.externalId = cursor.getInt(i);
 		i++;
 		evaluierung.ext_id = cursor.getLong(i);
 		i++;
@@ -103,7 +103,7 @@ public class DaoKlientEvaluierung extends AbstractGenericDao<Evaluierung> {
 	public final ContentValues toContentValues(ObjectDB obType) {
 		Evaluierung o = (Evaluierung) obType;
 		ContentValues values = new ContentValues();
-		DaoHelper.putValue(values, "_id", o.ExternalId);
+		DaoHelper.putValue(values, "_id", o.externalId);
 		DaoHelper.putValue(values, "ext_id", o.ext_id);
 		DaoHelper.putValue(values, "mod_status", o.ModFlag);
 		DaoHelper.putValue(values, COL_KLIENT_ID, o.KlientId);

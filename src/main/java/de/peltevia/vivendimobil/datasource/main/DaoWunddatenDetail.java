@@ -27,7 +27,7 @@ public class DaoWunddatenDetail extends AbstractGenericDao<WunddatenDetail> {
 		// Indices 0 to 5 follow the order of columnNames. Reordering either one shifts every later
 		// field.
 		WunddatenDetail detail = new WunddatenDetail();
-		detail.id = cursor.getInt(0);
+		detail.externalId = cursor.getInt(0);
 		detail.ext_id = cursor.getLong(1);
 		detail.WunddatenId = DaoHelper.getInteger(cursor, 2);
 		detail.GruppeId = cursor.getInt(3);
@@ -44,7 +44,7 @@ public class DaoWunddatenDetail extends AbstractGenericDao<WunddatenDetail> {
 		ContentValues values = new ContentValues();
 		// The keys written here are the same names as in columnNames, so a saved row reads back
 		// into the same fields.
-		DaoHelper.putValue(values, "_id", detail.id);
+		DaoHelper.putValue(values, "_id", detail.externalId);
 		DaoHelper.putValue(values, "ext_id", detail.ext_id);
 		DaoHelper.putValue(values, COL_WUNDDATEN_ID, detail.WunddatenId);
 		values.put(COL_GRUPPE_REF, detail.GruppeId);

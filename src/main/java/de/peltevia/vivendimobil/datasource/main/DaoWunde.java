@@ -29,7 +29,7 @@ public class DaoWunde extends AbstractGenericDao<Wunde> {
 		// Indices 0 to 16 follow the order of columnNames, with mod_status at 12. Reordering
 		// either one shifts every later field.
 		Wunde wunde = new Wunde();
-		wunde.id = cursor.getInt(0);
+		wunde.externalId = cursor.getInt(0);
 		wunde.ext_id = cursor.getLong(1);
 		wunde.AbDatum = DaoHelper.getMyDateTime(cursor, 2);
 		wunde.BisDatum = DaoHelper.getMyDateTime(cursor, 3);
@@ -64,7 +64,7 @@ public class DaoWunde extends AbstractGenericDao<Wunde> {
 		// put the relative attributes and it's values into a ContentValues
 		// object.
 		ContentValues values = new ContentValues();
-		DaoHelper.putValue(values, "_id", wunde.id);
+		DaoHelper.putValue(values, "_id", wunde.externalId);
 		DaoHelper.putValue(values, "ext_id", wunde.ext_id);
 		DaoHelper.putValue(values, COL_DATUM_AB, wunde.AbDatum);
 		DaoHelper.putValue(values, COL_DATUM_BIS, wunde.BisDatum);

@@ -27,7 +27,7 @@ public class DaoWundeEinflussfaktor extends AbstractGenericDao<WundeDetail> {
 		// Indices 0 to 5 follow columnNames, with gruppe at 2 and wunde_ref last. This is not the
 		// order used in wunddaten_detail.
 		WundeDetail detail = new WundeDetail();
-		detail.id = cursor.getInt(0);
+		detail.externalId = cursor.getInt(0);
 		detail.ext_id = cursor.getLong(1);
 		detail.GruppeId = cursor.getInt(2);
 		detail.sValue = cursor.getString(3);
@@ -43,7 +43,7 @@ public class DaoWundeEinflussfaktor extends AbstractGenericDao<WundeDetail> {
 		// put the relative attributes and it's values into a ContentValues
 		// object
 		ContentValues values = new ContentValues();
-		DaoHelper.putValue(values, "_id", detail.id);
+		DaoHelper.putValue(values, "_id", detail.externalId);
 		DaoHelper.putValue(values, "ext_id", detail.ext_id);
 		values.put(COL_GRUPPE, detail.GruppeId);
 		DaoHelper.putStringOrEmpty(COL_VALUE_STRING, detail.sValue, values);

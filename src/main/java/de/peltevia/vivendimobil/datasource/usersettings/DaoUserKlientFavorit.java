@@ -37,7 +37,7 @@ public class DaoUserKlientFavorit extends AbstractGenericDao<UserKlientFavorit> 
     public final ContentValues toContentValues(ObjectDB userSetting) {
         UserKlientFavorit userKlientFavorit = (UserKlientFavorit) userSetting;
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", userKlientFavorit.id);
+        DaoHelper.putValue(cv, "_id", userKlientFavorit.externalId);
         DaoHelper.putValue(cv, "ext_id", userKlientFavorit.ext_id);
         DaoHelper.putValue(cv, COL_USER_ID, userKlientFavorit.UserId);
         DaoHelper.putValue(cv, COL_KLIENT_ID, userKlientFavorit.KlientId);
@@ -48,7 +48,7 @@ public class DaoUserKlientFavorit extends AbstractGenericDao<UserKlientFavorit> 
     public final Object toObject(final Cursor cursor) {
         UserKlientFavorit userKlientFavorit = new UserKlientFavorit();
         // Positions follow ALL_COLUMNS, so the cursor must use that projection.
-        userKlientFavorit.id = cursor.getInt(0);
+        userKlientFavorit.externalId = cursor.getInt(0);
         userKlientFavorit.ext_id = cursor.getLong(1);
         userKlientFavorit.UserId = cursor.getInt(2);
         userKlientFavorit.KlientId = cursor.getInt(3);

@@ -62,7 +62,7 @@ public class DaoUserReadState extends AbstractGenericDao<UserReadState> {
     public final ContentValues toContentValues(ObjectDB userSetting) {
         UserReadState userReadState = (UserReadState) userSetting;
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", userReadState.id);
+        DaoHelper.putValue(cv, "_id", userReadState.externalId);
         DaoHelper.putValue(cv, "ext_id", userReadState.ext_id);
         DaoHelper.putValue(cv, COL_UserId, userReadState.UserID);
         DaoHelper.putValue(cv, COL_DataType, userReadState.DataType);
@@ -75,7 +75,7 @@ public class DaoUserReadState extends AbstractGenericDao<UserReadState> {
     @Override
     public final Object toObject(final Cursor cursor) {
         UserReadState userReadState = new UserReadState();
-        userReadState.id = cursor.getInt(0);
+        userReadState.externalId = cursor.getInt(0);
         userReadState.ext_id = cursor.getLong(1);
         userReadState.UserID = cursor.getInt(2);
         userReadState.DataType = cursor.getInt(3);

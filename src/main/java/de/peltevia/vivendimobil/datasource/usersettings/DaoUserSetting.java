@@ -48,7 +48,7 @@ public class DaoUserSetting extends AbstractGenericDao<UserSetting> {
     public final ContentValues toContentValues(ObjectDB userSetting) {
         UserSetting setting = (UserSetting) userSetting;
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", setting.id);
+        DaoHelper.putValue(cv, "_id", setting.externalId);
         DaoHelper.putValue(cv, "ext_id", setting.ext_id);
         DaoHelper.putValue(cv, COL_userId, setting.UserID);
         DaoHelper.putValue(cv, COL_TYPE, setting.Type);
@@ -64,7 +64,7 @@ public class DaoUserSetting extends AbstractGenericDao<UserSetting> {
     public final Object toObject(final Cursor cursor) {
         UserSetting setting = new UserSetting();
         // Positions follow ALL_COLUMNS, so the projection must keep that order.
-        setting.id = cursor.getInt(0);
+        setting.externalId = cursor.getInt(0);
         setting.ext_id = cursor.getLong(1);
         setting.UserID = cursor.getInt(2);
         setting.Type = cursor.getInt(3);

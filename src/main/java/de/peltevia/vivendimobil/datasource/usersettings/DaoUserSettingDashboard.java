@@ -44,7 +44,7 @@ public class DaoUserSettingDashboard extends AbstractGenericDao<UserSettingDashb
     public final ContentValues toContentValues(ObjectDB userSetting) {
         UserSettingDashboard dashboard = (UserSettingDashboard) userSetting;
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", dashboard.id);
+        DaoHelper.putValue(cv, "_id", dashboard.externalId);
         DaoHelper.putValue(cv, "ext_id", dashboard.ext_id);
         DaoHelper.putValue(cv, COL_USER_ID, dashboard.UserID);
         DaoHelper.putValue(cv, COL_BUTTON_ID, dashboard.buttonId);
@@ -57,7 +57,7 @@ public class DaoUserSettingDashboard extends AbstractGenericDao<UserSettingDashb
     public final Object toObject(final Cursor cursor) {
         UserSettingDashboard dashboard = new UserSettingDashboard();
         // Positions follow ALL_COLUMNS, from 0 = _id to 5 = is_favourite.
-        dashboard.id = cursor.getInt(0);
+        dashboard.externalId = cursor.getInt(0);
         dashboard.ext_id = cursor.getLong(1);
         dashboard.UserID = cursor.getInt(2);
         dashboard.buttonId = cursor.getInt(3);

@@ -108,7 +108,7 @@ public  class  MedikamentFormatterBase {
         MyArrayList<MedicationPlanEntry> planungItems = new MyArrayList<>();
 
         for (MedicationPlanEntry p : planung) {
-            if (p.typeFlag == i.id_2) {
+            if (p.typeFlag == i.externalId) {
                 planungItems.add(p);
             }
         }
@@ -422,7 +422,7 @@ public  class  MedikamentFormatterBase {
                     mMedikamentVerordnung.VitalwertMenge.clear();
                     mMedikamentVerordnung.VitalwertMenge.addAll(
                             FilterDefaults.valueFilter.getVitalwertMengen(
-                                    mMedikamentVerordnung.id_2));
+                                    mMedikamentVerordnung.externalId));
                     if (mMedikamentVerordnung.VitalwertMenge.size() > 0) {
                         int zeitraumPd = einsatz.ZeitraumPD;
 
@@ -584,7 +584,7 @@ public  class  MedikamentFormatterBase {
         // The vital sign unit stays empty when the type or its VitalwertArt is not found.
         if (stringValue != null) {
             VitalwertArt vitalwertArt = (VitalwertArt) FilterDefaults.vitalwertArtFilter.dao
-                    .getById(VitalwertArtTyp.getByIdForZusatz(stringValue.id_2));
+                    .getById(VitalwertArtTyp.getByIdForZusatz(stringValue.externalId));
 
             if (vitalwertArt != null) {
                 einheit = vitalwertArt.Einheit;

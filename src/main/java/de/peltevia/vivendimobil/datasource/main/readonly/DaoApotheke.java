@@ -46,7 +46,7 @@ public class DaoApotheke extends AbstractGenericCachingDao<Apotheke> {
         // Columns are read by position, so the cursor must deliver them in the order of the
         // columns array. A new column goes at the same place there, in SQL_CREATE and here.
         int pos = 0;
-        a.id = cursor.getInt(pos++);
+        a.externalId = cursor.getInt(pos++);
         a.ext_id = DaoHelper.getLong(cursor, pos++);
         a.Bezeichnung = cursor.getString(pos++);
         return a;    }
@@ -56,7 +56,7 @@ public class DaoApotheke extends AbstractGenericCachingDao<Apotheke> {
         Apotheke a = (Apotheke) entity;
         ContentValues cv = new ContentValues();
         // _id is written explicitly, so a stored row takes the id the entity already holds.
-        DaoHelper.putValue(cv, "_id", a.id);
+        DaoHelper.putValue(cv, "_id", a.externalId);
         DaoHelper.putValue(cv, "ext_id", a.ext_id);
         DaoHelper.putStringOrEmpty(COL_Bezeichnung, a.Bezeichnung, cv);
         return cv;    }

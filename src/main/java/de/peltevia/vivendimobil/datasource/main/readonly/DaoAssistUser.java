@@ -72,7 +72,7 @@ public class DaoAssistUser extends AbstractGenericDao<AssistUser> {
 		// pos runs through the columns array from 0 to 9. Any reordering there must be repeated
 		// here, or fields silently receive the wrong column.
 		int pos = 0;
-		e.id = c.getInt(pos++);
+		e.externalId = c.getInt(pos++);
 		e.ext_id = DaoHelper.getLong(c, pos++);
 		e.Email = DaoHelper.getString(c, pos++);
 		e.BenutzerExtId = DaoHelper.getInteger(c, pos++);
@@ -91,7 +91,7 @@ public class DaoAssistUser extends AbstractGenericDao<AssistUser> {
 	public final ContentValues toContentValues(ObjectDB entity) {		
 		AssistUser e = (AssistUser) entity;
 		ContentValues cv = new ContentValues();
-		DaoHelper.putValue(cv, "_id", e.id);
+		DaoHelper.putValue(cv, "_id", e.externalId);
 		DaoHelper.putValue(cv, "ext_id", e.ext_id);
 		DaoHelper.putStringOrEmpty(COL_EMAIL, e.Email, cv);
 		DaoHelper.putValue(cv, COL_BENUTZER_EXT_ID, e.BenutzerExtId);

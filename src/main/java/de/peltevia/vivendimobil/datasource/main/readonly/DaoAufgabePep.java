@@ -48,7 +48,7 @@ public class DaoAufgabePep extends AbstractGenericDao<AufgabePep> {
         // Positions 0 to 2 follow the columns array. Copying read code from DAOs that have ext_id
         // would shift every field by one.
         int pos = 0;
-        a.id = cursor.getInt(pos++);
+        a.externalId = cursor.getInt(pos++);
         a.Bezeichnung = cursor.getString(pos++);
         a.Kuerzel = cursor.getString(pos++);
         return a;
@@ -59,7 +59,7 @@ public class DaoAufgabePep extends AbstractGenericDao<AufgabePep> {
         AufgabePep a = (AufgabePep) entity;
         ContentValues cv = new ContentValues();
         // Exactly three keys are put, matching the three columns of SQL_CREATE.
-        DaoHelper.putValue(cv, "_id", a.id);
+        DaoHelper.putValue(cv, "_id", a.externalId);
         DaoHelper.putStringOrEmpty(COL_BEZEICHNUNG, a.Bezeichnung, cv);
         DaoHelper.putStringOrEmpty(COL_KUERZEL, a.Kuerzel, cv);
         return cv;

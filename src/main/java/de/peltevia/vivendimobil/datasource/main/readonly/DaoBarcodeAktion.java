@@ -55,7 +55,7 @@ public class DaoBarcodeAktion extends AbstractGenericDao<BarcodeAktion> {
     public final Object toObject(Cursor cursor) {
         BarcodeAktion a = new BarcodeAktion();
         int pos = 0;
-        a.id = cursor.getInt(pos++);
+        a.externalId = cursor.getInt(pos++);
         a.ext_id = cursor.getLong(pos++);
         a.Bezeichnung = cursor.getString(pos++);
         // The stored id is turned back into an enum with getById. Enum ids must not change once
@@ -71,7 +71,7 @@ public class DaoBarcodeAktion extends AbstractGenericDao<BarcodeAktion> {
         ContentValues cv = new ContentValues();
         // _id is put explicitly even though the column is AUTOINCREMENT, so a stored row keeps the
         // entity's id.
-        DaoHelper.putValue(cv, "_id", a.id);
+        DaoHelper.putValue(cv, "_id", a.externalId);
         DaoHelper.putValue(cv, "ext_id", a.ext_id);
         DaoHelper.putStringOrEmpty(COL_Bezeichnung, a.Bezeichnung, cv);
         // a.Typ must be non-null here. getId() is called on it directly, so saving an entity

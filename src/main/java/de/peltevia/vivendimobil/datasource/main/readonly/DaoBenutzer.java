@@ -110,7 +110,7 @@ public class DaoBenutzer extends AbstractGenericCachingDao<Benutzer> {
 		// Reads go strictly by position, so this sequence mirrors the columns array one for one. A
 		// skipped or swapped line shifts every later field.
 		int pos = 0;
-		m.id = c.getInt(pos++);
+		m.externalId = c.getInt(pos++);
 		m.ext_id = DaoHelper.getLong(c, pos++);
 		m.Name = c.getString(pos++);
 		m.Vorname = c.getString(pos++);
@@ -147,7 +147,7 @@ public class DaoBenutzer extends AbstractGenericCachingDao<Benutzer> {
 	public final ContentValues toContentValues(ObjectDB entity) {		
 		Benutzer m = (Benutzer) entity;
 		ContentValues cv = new ContentValues();
-		DaoHelper.putValue(cv, "_id", m.id);
+		DaoHelper.putValue(cv, "_id", m.externalId);
 		DaoHelper.putValue(cv, "ext_id", m.ext_id);
 		DaoHelper.putStringOrEmpty(COL_NAME, m.Name, cv);
 		DaoHelper.putStringOrEmpty(COL_VORNAME, m.Vorname, cv);

@@ -71,7 +71,7 @@ public class DaoBenutzerKonfig extends AbstractGenericCachingDao<BenutzerKonfig>
     public final Object toObject(Cursor c) {
         BenutzerKonfig e = new BenutzerKonfig();
         int pos = 0;
-        e.id = c.getInt(pos++);
+        e.externalId = c.getInt(pos++);
         e.ext_id = DaoHelper.getLong(c, pos++);
         // Unlike the other DAOs here, this table has a mod_status column. It is read into ModFlag
         // at position 2, so BenutzerId starts at position 3.
@@ -90,7 +90,7 @@ public class DaoBenutzerKonfig extends AbstractGenericCachingDao<BenutzerKonfig>
     public final ContentValues toContentValues(ObjectDB entity) {
         BenutzerKonfig e = (BenutzerKonfig) entity;
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", e.id);
+        DaoHelper.putValue(cv, "_id", e.externalId);
         DaoHelper.putValue(cv, "ext_id", e.ext_id);
         // ModFlag goes back into mod_status, so a read followed by a save keeps the row's
         // modification state.

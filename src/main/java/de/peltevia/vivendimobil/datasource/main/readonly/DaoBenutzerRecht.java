@@ -96,7 +96,7 @@ public class DaoBenutzerRecht extends AbstractGenericCachingDao<BenutzerRecht> {
 	public final Object toObject(Cursor c) {
 		BenutzerRecht e = new BenutzerRecht();
 		int pos = 0;
-		e.id = c.getInt(pos++);
+		e.externalId = c.getInt(pos++);
 		e.ext_id = c.getLong(pos++);
 		e.UserId = c.getInt(pos++);
 		e.Action = c.getInt(pos++);
@@ -111,7 +111,7 @@ public class DaoBenutzerRecht extends AbstractGenericCachingDao<BenutzerRecht> {
 	public final ContentValues toContentValues(ObjectDB entity) {
 		BenutzerRecht e = (BenutzerRecht) entity;
 		ContentValues cv = new ContentValues();
-		DaoHelper.putValue(cv, "_id", e.id);
+		DaoHelper.putValue(cv, "_id", e.externalId);
 		DaoHelper.putValue(cv, "ext_id", e.ext_id);
                 
 		// The six right columns are put with cv.put directly rather than through DaoHelper, and

@@ -79,7 +79,7 @@ public class DaoVitalwertArtGrenzwert extends AbstractGenericCachingDao<Vitalwer
     public final ContentValues toContentValues(ObjectDB databaseObject) {
         VitalwertArtGrenzwert vitalwertArtGrenzwert = (VitalwertArtGrenzwert)databaseObject;
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", vitalwertArtGrenzwert.id);
+        DaoHelper.putValue(cv, "_id", vitalwertArtGrenzwert.externalId);
         DaoHelper.putValue(cv, "ext_id", vitalwertArtGrenzwert.ext_id);
         DaoHelper.putValue(cv, COL_VitalwertArtId, vitalwertArtGrenzwert.VitalwertArtId);
         DaoHelper.putValue(cv, COL_KlientId, vitalwertArtGrenzwert.KlientId);
@@ -101,7 +101,7 @@ public class DaoVitalwertArtGrenzwert extends AbstractGenericCachingDao<Vitalwer
     public final Object toObject(final Cursor cursor) {
         VitalwertArtGrenzwert vitalwertArtGrenzwert = new VitalwertArtGrenzwert();
         // Positions follow ALL_COLUMNS, so the cursor must have been queried with that projection.
-        vitalwertArtGrenzwert.id = DaoHelper.getInteger(cursor, 0);
+        vitalwertArtGrenzwert.externalId = DaoHelper.getInteger(cursor, 0);
         vitalwertArtGrenzwert.ext_id = DaoHelper.getLong(cursor, 1);
         vitalwertArtGrenzwert.VitalwertArtId = DaoHelper.getInteger(cursor, 2);
         vitalwertArtGrenzwert.KlientId = DaoHelper.getInteger(cursor, 3);
