@@ -62,7 +62,7 @@ public class DaoAssessmentProperty extends AbstractGenericCachingDao<AssessmentP
         DaoHelper.putValue(values, COL_DefinitionId, entity.DefinitionId);
         DaoHelper.putValue(values, COL_Type, entity.Type);
         DaoHelper.putValue(values, COL_Value, entity.Value);
-        DaoHelper.putString(COL_TextValue, entity.TextValue, values);
+        DaoHelper.putStringOrEmpty(COL_TextValue, entity.TextValue, values);
         DaoHelper.putValue(values, COL_ReferenceId, entity.ReferenceId);
         return values;
     }

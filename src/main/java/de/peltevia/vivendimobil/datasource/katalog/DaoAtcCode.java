@@ -61,9 +61,9 @@ public class DaoAtcCode extends AbstractGenericCachingDao<AtcCode> {
         DaoHelper.putValue(values, BaseColumns._ID, entity.externalId);
         DaoHelper.putValue(values, "ext_id", entity.ext_id);
         DaoHelper.putValue(values, COL_ParentId, entity.ParentId);
-        DaoHelper.putString(COL_Code, entity.Code, values);
+        DaoHelper.putStringOrEmpty(COL_Code, entity.Code, values);
         DaoHelper.putValue(values, COL_Invalid, entity.Invalid);
-        DaoHelper.putString(COL_Description, entity.Description, values);
+        DaoHelper.putStringOrEmpty(COL_Description, entity.Description, values);
         DaoHelper.putValue(values, "mod_status", entity.ModFlag);
         return values;
     }

@@ -78,7 +78,7 @@ public class DaoDeviceConfig extends AbstractGenericCachingDao<DeviceConfig> {
         DaoHelper.putValue(values, COL_AKTIV, entity.Aktiv);
         DaoHelper.putValue(values, COL_NUM1, entity.Num1);
         DaoHelper.putValue(values, COL_NUM2, entity.Num2);
-        DaoHelper.putString(COL_STR1, entity.Str1, values);
+        DaoHelper.putStringOrEmpty(COL_STR1, entity.Str1, values);
         return values;
     }
 

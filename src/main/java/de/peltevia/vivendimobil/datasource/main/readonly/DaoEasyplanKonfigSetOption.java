@@ -58,13 +58,13 @@ public class DaoEasyplanKonfigSetOption extends
 		final EasyplanKonfigSetOption obj = (EasyplanKonfigSetOption) object;
 
 		final ContentValues cv = new ContentValues();
-		DaoHelper.put(cv, "_id", obj.externalId);
-		DaoHelper.put(cv, "ext_id", obj.ext_id);
-		DaoHelper.put(cv, COL_KonfigSetId, obj.KonfigSetId);
-		DaoHelper.put(cv, COL_Option, obj.Option);
-		DaoHelper.put(cv, COL_Num1, obj.Num1);
-		DaoHelper.put(cv, COL_Num2, obj.Num2);
-		DaoHelper.put(cv, COL_Reihenfolge, obj.Reihenfolge);
+		DaoHelper.putValue(cv, "_id", obj.externalId);
+		DaoHelper.putValue(cv, "ext_id", obj.ext_id);
+		DaoHelper.putValue(cv, COL_KonfigSetId, obj.KonfigSetId);
+		DaoHelper.putValue(cv, COL_Option, obj.Option);
+		DaoHelper.putValue(cv, COL_Num1, obj.Num1);
+		DaoHelper.putValue(cv, COL_Num2, obj.Num2);
+		DaoHelper.putValue(cv, COL_Reihenfolge, obj.Reihenfolge);
 		// Str1 goes through ContentValues.put directly instead of DaoHelper, unlike the other
 		// columns.
 		cv.put(COL_Str1, obj.Str1);

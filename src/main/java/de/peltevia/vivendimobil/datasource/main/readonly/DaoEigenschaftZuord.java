@@ -85,17 +85,17 @@ public class DaoEigenschaftZuord extends
 		EigenschaftZuord obj = (EigenschaftZuord) ob;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.put(values, "_id", obj.externalId);		
-		DaoHelper.put(values, "ext_id", obj.ext_id);
-		DaoHelper.put(values, COL_TYPE, obj.Type);
-		DaoHelper.put(values, COL_ZAEHLER, obj.Zaehler);
-		DaoHelper.put(values, COL_MANDANT_ID, obj.iMandant);
-		DaoHelper.put(values, COL_EIGENSCHAFT_ID, obj.iEigenschaft);
-		DaoHelper.put(values, COL_BEZEICHNUNG, obj.Bezeichnung);
-		DaoHelper.put(values, COL_EXCLUDE_TYPE, obj.ExcludeType);
-		DaoHelper.put(values, COL_FROM_DATE, obj.FromDateTime);
-		DaoHelper.put(values, COL_TO_DATE, obj.ToDateTime);
-		DaoHelper.put(values, "mod_status", obj.ModFlag);
+		DaoHelper.putValue(values, "_id", obj.externalId);		
+		DaoHelper.putValue(values, "ext_id", obj.ext_id);
+		DaoHelper.putValue(values, COL_TYPE, obj.Type);
+		DaoHelper.putValue(values, COL_ZAEHLER, obj.Zaehler);
+		DaoHelper.putValue(values, COL_MANDANT_ID, obj.iMandant);
+		DaoHelper.putValue(values, COL_EIGENSCHAFT_ID, obj.iEigenschaft);
+		DaoHelper.putValue(values, COL_BEZEICHNUNG, obj.Bezeichnung);
+		DaoHelper.putValue(values, COL_EXCLUDE_TYPE, obj.ExcludeType);
+		DaoHelper.putValue(values, COL_FROM_DATE, obj.FromDateTime);
+		DaoHelper.putValue(values, COL_TO_DATE, obj.ToDateTime);
+		DaoHelper.putValue(values, "mod_status", obj.ModFlag);
 
 		return values;
 	}

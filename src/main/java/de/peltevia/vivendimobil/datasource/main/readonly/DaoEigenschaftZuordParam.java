@@ -97,20 +97,20 @@ public class DaoEigenschaftZuordParam extends
 		EigenschaftZuordParam obj = (EigenschaftZuordParam) ob;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.put(values, "_id", obj.externalId);		
-		DaoHelper.put(values, "ext_id", obj.ext_id);
-		DaoHelper.put(values, COL_EIGENSCHAFT_ZUORD_ID, obj.EigenschaftZuordId);
-		DaoHelper.put(values, COL_TYPE, obj.Type);
-		DaoHelper.put(values, COL_KNZ, obj.Knz);
-		DaoHelper.put(values, COL_BESCHREIBUNG, obj.Beschreibung);
-		DaoHelper.put(values, COL_POSITION, obj.Position);
-		DaoHelper.put(values, COL_EIGENSCHAFT_ID, obj.iEigenschaft);
-		DaoHelper.put(values, COL_INT, obj.IntValue);
-		DaoHelper.put(values, COL_DATE, obj.DateValue);
-		DaoHelper.put(values, COL_MONEY, obj.MoneyValue);
-		DaoHelper.put(values, COL_WAEHRUNG, obj.Waehrung);
-		DaoHelper.put(values, COL_TEXT, obj.TextValue);
-		DaoHelper.put(values, "mod_status", obj.ModFlag);
+		DaoHelper.putValue(values, "_id", obj.externalId);		
+		DaoHelper.putValue(values, "ext_id", obj.ext_id);
+		DaoHelper.putValue(values, COL_EIGENSCHAFT_ZUORD_ID, obj.EigenschaftZuordId);
+		DaoHelper.putValue(values, COL_TYPE, obj.Type);
+		DaoHelper.putValue(values, COL_KNZ, obj.Knz);
+		DaoHelper.putValue(values, COL_BESCHREIBUNG, obj.Beschreibung);
+		DaoHelper.putValue(values, COL_POSITION, obj.Position);
+		DaoHelper.putValue(values, COL_EIGENSCHAFT_ID, obj.iEigenschaft);
+		DaoHelper.putValue(values, COL_INT, obj.IntValue);
+		DaoHelper.putValue(values, COL_DATE, obj.DateValue);
+		DaoHelper.putValue(values, COL_MONEY, obj.MoneyValue);
+		DaoHelper.putValue(values, COL_WAEHRUNG, obj.Waehrung);
+		DaoHelper.putValue(values, COL_TEXT, obj.TextValue);
+		DaoHelper.putValue(values, "mod_status", obj.ModFlag);
 
 		return values;
 	}

@@ -70,20 +70,20 @@ public class DaoFahrzeug extends AbstractGenericCachingDao<Fahrzeug>
 		Fahrzeug fz = (Fahrzeug) ob;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.put(values, "_id", fz.externalId);
-		DaoHelper.put(values, "ext_id", fz.ext_id);
+		DaoHelper.putValue(values, "_id", fz.externalId);
+		DaoHelper.putValue(values, "ext_id", fz.ext_id);
 
 		// Text columns are written with DaoHelper.putString, whose argument order is key, value,
 		// then values. That differs from DaoHelper.put.
-		DaoHelper.putString(COL_KNZ, fz.Knz, values);
-		DaoHelper.putString(COL_HERSTELLER, fz.Hersteller, values);
-		DaoHelper.putString(COL_MODELL, fz.Model, values);
+		DaoHelper.putStringOrEmpty(COL_KNZ, fz.Knz, values);
+		DaoHelper.putStringOrEmpty(COL_HERSTELLER, fz.Hersteller, values);
+		DaoHelper.putStringOrEmpty(COL_MODELL, fz.Model, values);
 
 		values.put(COL_TOUR_REF, fz.iTour);
 		values.put(COL_MITARBEITER_REF, fz.iMitarbeiter);
 		values.put(COL_KM_STAND, fz.KMStandMax);
 		values.put(COL_FAHRTBUCH_MODE, fz.iTyp);
-		DaoHelper.put(values, COL_ABSCHLUSS, fz.Abschluss);
+		DaoHelper.putValue(values, COL_ABSCHLUSS, fz.Abschluss);
 
 		return values;
 	}

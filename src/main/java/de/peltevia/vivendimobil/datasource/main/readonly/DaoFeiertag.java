@@ -57,9 +57,9 @@ public class DaoFeiertag extends
 		Feiertag obj = (Feiertag) ob;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.put(values, "_id", obj.externalId);
-		DaoHelper.put(values, COL_BEZEICHNUNG, obj.Bezeichnung);
-		DaoHelper.put(values, COL_DATUM, obj.Datum);
+		DaoHelper.putValue(values, "_id", obj.externalId);
+		DaoHelper.putValue(values, COL_BEZEICHNUNG, obj.Bezeichnung);
+		DaoHelper.putValue(values, COL_DATUM, obj.Datum);
 
 		return values;
 	}

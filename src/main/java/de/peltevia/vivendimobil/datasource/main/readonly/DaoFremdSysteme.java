@@ -129,29 +129,29 @@ public class DaoFremdSysteme extends
 		ContentValues values = new ContentValues();
 
 		// The write order mirrors toObject. Each key must match a column name in SQL_CREATE.
-		DaoHelper.put(values, "_id", obj.externalId);		
-		DaoHelper.put(values, "ext_id", obj.ext_id);
-		DaoHelper.put(values, COL_VALID, obj.Valid);
-		DaoHelper.put(values, COL_NAME, obj.Name);
-		DaoHelper.put(values, COL_USER, obj.User);
-		DaoHelper.put(values, COL_AUTHENTICATION, obj.Authentication);
-		DaoHelper.put(values, COL_TYPE, obj.Type);
-		DaoHelper.put(values, COL_TYPE_ADDITIVE, obj.TypeAdditive);
-		DaoHelper.put(values, COL_PASSWORD, obj.Password);
-		DaoHelper.put(values, COL_URL, obj.Url);
-		DaoHelper.put(values, COL_URL2, obj.Url2);
-		DaoHelper.put(values, COL_PERMISSION_GROUP, obj.PermissionGroup);
-		DaoHelper.put(values, COL_UNIFORM_SIGN, obj.UniformSign);
-		DaoHelper.put(values, COL_SECTION, obj.Section);
-		DaoHelper.put(values, COL_ADDITIVE1, obj.Additive1);
-		DaoHelper.put(values, COL_ADDITIVE2, obj.Additive2);
-		DaoHelper.put(values, COL_USE_PROXY, obj.UseProxy);
-		DaoHelper.put(values, COL_PROXY_URL, obj.ProxyUrl);
-		DaoHelper.put(values, COL_PROXY_PORT, obj.ProxyPort);
-		DaoHelper.put(values, COL_PROXY_USER, obj.ProxyUser);
-		DaoHelper.put(values, COL_PROXY_AUTHENTICATION, obj.ProxyAuthentication);
-		DaoHelper.put(values, COL_PROXY_PASSWORD, obj.ProxyPasword);
-		DaoHelper.put(values, "mod_status", obj.ModFlag);
+		DaoHelper.putValue(values, "_id", obj.externalId);		
+		DaoHelper.putValue(values, "ext_id", obj.ext_id);
+		DaoHelper.putValue(values, COL_VALID, obj.Valid);
+		DaoHelper.putValue(values, COL_NAME, obj.Name);
+		DaoHelper.putValue(values, COL_USER, obj.User);
+		DaoHelper.putValue(values, COL_AUTHENTICATION, obj.Authentication);
+		DaoHelper.putValue(values, COL_TYPE, obj.Type);
+		DaoHelper.putValue(values, COL_TYPE_ADDITIVE, obj.TypeAdditive);
+		DaoHelper.putValue(values, COL_PASSWORD, obj.Password);
+		DaoHelper.putValue(values, COL_URL, obj.Url);
+		DaoHelper.putValue(values, COL_URL2, obj.Url2);
+		DaoHelper.putValue(values, COL_PERMISSION_GROUP, obj.PermissionGroup);
+		DaoHelper.putValue(values, COL_UNIFORM_SIGN, obj.UniformSign);
+		DaoHelper.putValue(values, COL_SECTION, obj.Section);
+		DaoHelper.putValue(values, COL_ADDITIVE1, obj.Additive1);
+		DaoHelper.putValue(values, COL_ADDITIVE2, obj.Additive2);
+		DaoHelper.putValue(values, COL_USE_PROXY, obj.UseProxy);
+		DaoHelper.putValue(values, COL_PROXY_URL, obj.ProxyUrl);
+		DaoHelper.putValue(values, COL_PROXY_PORT, obj.ProxyPort);
+		DaoHelper.putValue(values, COL_PROXY_USER, obj.ProxyUser);
+		DaoHelper.putValue(values, COL_PROXY_AUTHENTICATION, obj.ProxyAuthentication);
+		DaoHelper.putValue(values, COL_PROXY_PASSWORD, obj.ProxyPasword);
+		DaoHelper.putValue(values, "mod_status", obj.ModFlag);
 
 		return values;
 	}
