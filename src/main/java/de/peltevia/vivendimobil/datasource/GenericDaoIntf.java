@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 
-public interface GenericDaoIntf<T> {
+public interface GenericDaoIntf<T> extends android.provider.BaseColumns {
 
     Object toObject(Cursor cursor);
 
