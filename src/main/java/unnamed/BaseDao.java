@@ -97,14 +97,14 @@ public abstract class BaseDao {
 			// Prüfe ob bereits ein Export mit gleichem Typ und Key existiert
 			if (existing != null) {
 				// Existierender Export -> ID übernehmen
-				exportData.localId = existing.localId;
+				exportData.externalId = existing.externalId;
 			} else {
-				exportData.localId = null;
+				exportData.externalId = null;
 			}
 
 			// Only a new entry is saved; a reused entry keeps its stored state and is not
 			// rewritten.
-			if (exportData.localId == null) {
+			if (exportData.externalId == null) {
 				// Neuer Export erstellen
 				exportDataDao.saveRecord(exportData, false);
 			}
@@ -373,8 +373,8 @@ public abstract class BaseDao {
 	public boolean clearStaleId(ObjectDB data) {
 		// A null or negative localId marks the record as new; true sends saveRecord down the
 		// insert path.
-		if (data != null && (data.localId == null || data.localId < 0)) {
-			data.localId = null;
+		if (data != null && (data.externalId == null || data.externalId < 0)) {
+			data.externalId = null;
 			return true;
 		}
 		return false;
@@ -409,7 +409,7 @@ public abstract class BaseDao {
 				for (ObjectDB x : allData) {
 					// Stored records use their ext id as local id, and this id is also the key
 					// looked up in the id map below.
-					if (!x.isNew()) x.localId = x.getExtId();
+					if (!x.isNew()) x.externalId = x.getExtId();
 					// SparseIntArray returns 0 for missing keys, so a key mapped to 0 is treated
 					// as absent and the row is inserted.
 					if (ids.size() > 0 && !x.isNew() && ids.get(x.getExtId()) != 0) {

@@ -50,7 +50,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                     }
                     for (Benutzer benutzer : benutzerArray) {
                         if (currentUserId == null) {
-                            benutzer.localId = benutzer.getExtId();
+                            benutzer.externalId = benutzer.getExtId();
                             benutzerRepository.insertLocal(benutzer);
                         } else {
                             // Old protocol and config rows for this extId are deleted before the

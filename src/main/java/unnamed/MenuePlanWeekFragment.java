@@ -119,14 +119,14 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
         // Nothing loads until a client is set.
         if (client != null) {
             if (adapter == null) {
-                adapter = new MenuDayListAdapter(getContext(), R.layout.klient_menueservice_day_list_item, this, client.localId, usesGridLayout());
+                adapter = new MenuDayListAdapter(getContext(), R.layout.klient_menueservice_day_list_item, this, client.externalId, usesGridLayout());
                 getItemListView().setAdapter(adapter);
             }
             ObjectDB klient = client;
             // A different client updates filterId and runs a full refresh instead of reading local
             // data.
-            if (klient != null && !klient.localId.equals(adapter.filterId)) {
-                adapter.filterId = client.localId;
+            if (klient != null && !klient.externalId.equals(adapter.filterId)) {
+                adapter.filterId = client.externalId;
                 if (getSwipeLayout() != null) {
                     getSwipeLayout().setRefreshing(true);
                 }

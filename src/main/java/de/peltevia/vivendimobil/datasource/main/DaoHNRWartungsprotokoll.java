@@ -99,7 +99,7 @@ public class DaoHNRWartungsprotokoll extends AbstractGenericDao<HNRDeviceWartung
     public final Object toObject(Cursor cursor)
     {
         HNRDeviceWartungsprotokoll rc = new HNRDeviceWartungsprotokoll();
-        rc.localId = cursor.getInt(0);
+        rc.externalId = cursor.getInt(0);
         rc.ext_id = cursor.getLong(1);
         rc.HilfsmittelId = cursor.getInt(2);
         rc.Kontrollart = cursor.getInt(3);
@@ -140,7 +140,7 @@ public class DaoHNRWartungsprotokoll extends AbstractGenericDao<HNRDeviceWartung
         HNRDeviceWartungsprotokoll ww = (HNRDeviceWartungsprotokoll) objectDB;
         ContentValues rc = new ContentValues();
 
-        DaoHelper.putValue(rc, "_id", ww.localId);
+        DaoHelper.putValue(rc, "_id", ww.externalId);
         // ext_id is taken from getExtId() here, while toObject assigns the ext_id field directly.
         DaoHelper.putValue(rc, "ext_id", ww.getExtId());
         DaoHelper.putValue(rc, COL_HilfsmittelId, ww.HilfsmittelId);

@@ -69,7 +69,7 @@ public class DaoHygiene extends AbstractGenericDao<Hygiene>
     public final Object toObject(Cursor cursor)
     {
         Hygiene rc = new Hygiene();
-        rc.localId = cursor.getInt(0);
+        rc.externalId = cursor.getInt(0);
         rc.ext_id = cursor.getLong(1);
         rc.ModFlag = cursor.getInt(2);
         // Typ, Art, Bemerkung, the ids and BerichtId go through DaoHelper getters. DetailTabellen
@@ -100,7 +100,7 @@ public class DaoHygiene extends AbstractGenericDao<Hygiene>
         Hygiene ww = (Hygiene) objectDb;
         ContentValues rc = new ContentValues();
 
-        DaoHelper.putValue(rc, "_id", ww.localId);
+        DaoHelper.putValue(rc, "_id", ww.externalId);
         DaoHelper.putValue(rc, "ext_id", ww.ext_id);
         DaoHelper.putValue(rc, "mod_status", ww.ModFlag);
         DaoHelper.putValue(rc, COL_TYP, ww.Typ);

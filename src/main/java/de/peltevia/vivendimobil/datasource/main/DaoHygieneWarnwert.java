@@ -58,7 +58,7 @@ public class DaoHygieneWarnwert extends AbstractGenericCachingDao<HygieneWarnwer
     public final Object toObject(Cursor cursor) {
         HygieneWarnwert rc = new HygieneWarnwert();
 
-        rc.localId = DaoHelper.getInteger(cursor, 0);
+        rc.externalId = DaoHelper.getInteger(cursor, 0);
         rc.ext_id = DaoHelper.getLong(cursor, 1);
         rc.HygieneKategorieId = DaoHelper.getInteger(cursor, 2);
         rc.KlientId = DaoHelper.getInteger(cursor, 3);
@@ -79,7 +79,7 @@ public class DaoHygieneWarnwert extends AbstractGenericCachingDao<HygieneWarnwer
         HygieneWarnwert ww = (HygieneWarnwert) objectDb;
         ContentValues rc = new ContentValues();
 
-        DaoHelper.putValue(rc, "_id", ww.localId);
+        DaoHelper.putValue(rc, "_id", ww.externalId);
         DaoHelper.putValue(rc, "ext_id", ww.ext_id);
         DaoHelper.putValue(rc, COL_Hygiene_kategorie_id, ww.HygieneKategorieId);
         DaoHelper.putValue(rc, COL_Klient_id, ww.KlientId);

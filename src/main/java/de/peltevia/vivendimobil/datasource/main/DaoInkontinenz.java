@@ -66,7 +66,7 @@ public class DaoInkontinenz extends AbstractGenericDao<Inkontinenz>
     public final Object toObject(Cursor cursor)
     {
         Inkontinenz rc = new Inkontinenz();
-        rc.localId = cursor.getInt(0);
+        rc.externalId = cursor.getInt(0);
         rc.ext_id = cursor.getLong(1);
         rc.ModFlag = cursor.getInt(2);
         // ArtikelId, TerminId, Menge and KlientId use DaoHelper.getInteger. DetailTabellen and
@@ -97,7 +97,7 @@ public class DaoInkontinenz extends AbstractGenericDao<Inkontinenz>
         Inkontinenz ww = (Inkontinenz) objectDb;
         ContentValues rc = new ContentValues();
 
-        DaoHelper.putValue(rc, "_id", ww.localId);
+        DaoHelper.putValue(rc, "_id", ww.externalId);
         DaoHelper.putValue(rc, "ext_id", ww.ext_id);
         DaoHelper.putValue(rc, "mod_status", ww.ModFlag);
 
