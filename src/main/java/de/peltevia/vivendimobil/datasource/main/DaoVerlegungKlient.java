@@ -111,30 +111,30 @@ public class DaoVerlegungKlient extends AbstractGenericDao<Verlegung> {
     @Override
     public Object toObject(Cursor c) {
         Verlegung verlegung =  new Verlegung();
-        verlegung.setId(c.getInt(0));
+        verlegung.externalId = c.getInt(0);
         verlegung.setExtId(c.getLong(1));
-        verlegung.setKlientId(DaoHelper.getInteger(c, 2));
+        verlegung.KlientId = DaoHelper.getInteger(c, 2);
         // getInt returns a primitive int, so Pflegestatus, Sonderstatus, Typ and SyncModFlag never
         // come back as null, unlike the DaoHelper.getInteger reads.
-        verlegung.setPflegeStatus(c.getInt(3));
-        verlegung.setSonderStatus(c.getInt(4));
-        verlegung.setOrtId(DaoHelper.getInteger(c, 5));
-        verlegung.setOrt(DaoHelper.getString(c, 6));
-        verlegung.setBemerkung(DaoHelper.getString(c, 7));
-        verlegung.setAbDatum(DaoHelper.getMyDateTime(c, 8));
-        verlegung.setBisDatum(DaoHelper.getMyDateTime(c, 9));
-        verlegung.setHdz(DaoHelper.getString(c, 10));
-        verlegung.setVerlaufsArtId(c.getInt(11));
-        verlegung.setHerkunft(DaoHelper.getInteger(c, 12));
-        verlegung.setSyncModFlag(c.getInt(13));
-        verlegung.setBerichtId(DaoHelper.getInteger(c, 14));
+        verlegung.PflegeStatus = c.getInt(3);
+        verlegung.SonderStatus = c.getInt(4);
+        verlegung.OrtId = DaoHelper.getInteger(c, 5);
+        verlegung.Ort = DaoHelper.getString(c, 6);
+        verlegung.Bemerkung = DaoHelper.getString(c, 7);
+        verlegung.AbDatum = DaoHelper.getMyDateTime(c, 8);
+        verlegung.BisDatum = DaoHelper.getMyDateTime(c, 9);
+        verlegung.Hdz = DaoHelper.getString(c, 10);
+        verlegung.VerlaufsArtId = c.getInt(11);
+        verlegung.Herkunft = DaoHelper.getInteger(c, 12);
+        verlegung.SyncModFlag = c.getInt(13);
+        verlegung.BerichtId = DaoHelper.getInteger(c, 14);
         // The id list is kept in one comma-separated TEXT column. The separator here must match
         // the one toContentValues joins with, or stored rows no longer parse.
         verlegung.setVerlaufsArtIds(
                 AppHelper.splitToIntArray(c.getString(15), ","));
         // mod_status is declared TEXT. SQLite stores the written number as text, and getInt
         // converts it back to an int.
-        verlegung.setModFlag(c.getInt(16));
+        verlegung.ModFlag = c.getInt(16);
         return verlegung;
     }
 
@@ -145,26 +145,26 @@ public class DaoVerlegungKlient extends AbstractGenericDao<Verlegung> {
     public ContentValues toContentValues(ObjectDB obj) {
         Verlegung verlegung = (Verlegung) obj;
         ContentValues values = new ContentValues();
-        DaoHelper.putValue(values, "_id", verlegung.getId());
+        DaoHelper.putValue(values, "_id", verlegung.externalId);
         DaoHelper.putValue(values, "ext_id", verlegung.getExtId());
         DaoHelper.putValue(values, COL_KLIENT_ID, verlegung.getKlientId());
-        values.put(COL_PFLEGESTATUS, verlegung.getPflegeStatus());
-        values.put(COL_SONDERSTATUS, verlegung.getSonderStatus());
-        DaoHelper.putValue(values, COL_ORT_ID, verlegung.getOrtId());
-        DaoHelper.putValue(values, COL_ORT, verlegung.getOrt());
-        DaoHelper.putValue(values, COL_BEMERKUNG, verlegung.getBemerkung());
+        values.put(COL_PFLEGESTATUS, verlegung.PflegeStatus);
+        values.put(COL_SONDERSTATUS, verlegung.SonderStatus);
+        DaoHelper.putValue(values, COL_ORT_ID, verlegung.OrtId);
+        DaoHelper.putValue(values, COL_ORT, verlegung.Ort);
+        DaoHelper.putValue(values, COL_BEMERKUNG, verlegung.Bemerkung);
         DaoHelper.putValue(values, COL_ABDATUM, verlegung.getAbDatum());
         DaoHelper.putValue(values, COL_BISDATUM, verlegung.getBisDatum());
-        DaoHelper.putValue(values, COL_HDZ, verlegung.getHdz());
-        values.put(COL_VERLAUFSART_ID, verlegung.getVerlaufsArtId());
-        DaoHelper.putValue(values, COL_HERKUNFT, verlegung.getHerkunft());
-        values.put(COL_SYNCMODFLAG, verlegung.getSyncModFlag());
-        DaoHelper.putValue(values, COL_BERICHT_ID, verlegung.getBerichtId());
+        DaoHelper.putValue(values, COL_HDZ, verlegung.Hdz);
+        values.put(COL_VERLAUFSART_ID, verlegung.VerlaufsArtId);
+        DaoHelper.putValue(values, COL_HERKUNFT, verlegung.Herkunft);
+        values.put(COL_SYNCMODFLAG, verlegung.SyncModFlag);
+        DaoHelper.putValue(values, COL_BERICHT_ID, verlegung.BerichtId);
         // Joined with "," to mirror the split in toObject. Changing either separator on its own
         // breaks reading existing rows.
         DaoHelper.putValue(values, COL_VERLAUFSART_IDS,
-                TextFormatUtils.joinIntegerList(",", verlegung.getVerlaufsArtIds()));
-        DaoHelper.putValue(values, "mod_status", verlegung.getModFlag());
+                TextFormatUtils.joinIntegerList(",", verlegung.VerlaufsArtIds));
+        DaoHelper.putValue(values, "mod_status", verlegung.ModFlag);
         return values;
     }
 }

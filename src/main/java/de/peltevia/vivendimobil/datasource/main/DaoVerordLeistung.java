@@ -122,31 +122,31 @@ public class DaoVerordLeistung extends AbstractGenericDao<VerordLeist> {
     @Override
     public Object toObject(Cursor cursor) {
         VerordLeist verordLeist = new VerordLeist();
-        verordLeist.setId(cursor.getInt(0));
+        verordLeist.externalId = cursor.getInt(0);
         verordLeist.setExtId(cursor.getLong(1));
-        verordLeist.setAbDatum(DaoHelper.getMyDateTime(cursor, 2));
-        verordLeist.setBisDatum(DaoHelper.getMyDateTime(cursor, 3));
-        verordLeist.setVerordnungId(DaoHelper.getInteger(cursor, 4));
-        verordLeist.setLeistungId(DaoHelper.getInteger(cursor, 5));
+        verordLeist.AbDatum = DaoHelper.getMyDateTime(cursor, 2);
+        verordLeist.BisDatum = DaoHelper.getMyDateTime(cursor, 3);
+        verordLeist.VerordnungId = DaoHelper.getInteger(cursor, 4);
+        verordLeist.LeistungId = DaoHelper.getInteger(cursor, 5);
         // These plain getInt reads yield primitives, so periode, anzahl, alle_x_perioden,
         // wochentage, einsaetze, dauer and ZEITBASIERT never come back as null.
-        verordLeist.setPeriode(cursor.getInt(6));
+        verordLeist.Periode = cursor.getInt(6);
         verordLeist.setAnzallJePeriode(cursor.getInt(7));
-        verordLeist.setAlleXPerioden(cursor.getInt(8));
-        verordLeist.setWochentage(cursor.getInt(9));
-        verordLeist.setEinsaetze(cursor.getInt(10));
-        verordLeist.setDauer(cursor.getInt(11));
-        verordLeist.setbZeitbasiert(cursor.getInt(12));
-        verordLeist.setGenAlleXPerioden(DaoHelper.getInteger(cursor, 13));
-        verordLeist.setGenAnzahl(DaoHelper.getInteger(cursor, 14));
-        verordLeist.setGenPeriode(DaoHelper.getInteger(cursor, 15));
-        verordLeist.setBemerkung(cursor.getString(16));
-        verordLeist.setAnzahlJeEinsatz(cursor.getInt(17));
-        verordLeist.setMitarbeiterId(DaoHelper.getInteger(cursor, 18));
-        verordLeist.setModFlag(cursor.getInt(19));
+        verordLeist.AlleXPerioden = cursor.getInt(8);
+        verordLeist.Wochentage = cursor.getInt(9);
+        verordLeist.Einsaetze = cursor.getInt(10);
+        verordLeist.Dauer = cursor.getInt(11);
+        verordLeist.bZeitbasiert = cursor.getInt(12);
+        verordLeist.GenAlleXPerioden = DaoHelper.getInteger(cursor, 13);
+        verordLeist.GenAnzahl = DaoHelper.getInteger(cursor, 14);
+        verordLeist.GenPeriode = DaoHelper.getInteger(cursor, 15);
+        verordLeist.Bemerkung = cursor.getString(16);
+        verordLeist.AnzahlJeEinsatz = cursor.getInt(17);
+        verordLeist.MitarbeiterId = DaoHelper.getInteger(cursor, 18);
+        verordLeist.ModFlag = cursor.getInt(19);
         // Appends to the list the new object already holds instead of replacing it. Anything that
         // list contains after construction stays ahead of the parsed ids.
-        verordLeist.getEinsatzIds().addAll(
+        verordLeist.EinsatzIds.addAll(
                 DaoHelper.parseIntList(cursor.getString(20))
         );
         return verordLeist;
@@ -159,31 +159,31 @@ public class DaoVerordLeistung extends AbstractGenericDao<VerordLeist> {
     public ContentValues toContentValues(ObjectDB obj) {
         VerordLeist verordLeist = (VerordLeist) obj;
         ContentValues values = new ContentValues();
-        DaoHelper.putValue(values, "_id", verordLeist.getId());
+        DaoHelper.putValue(values, "_id", verordLeist.externalId);
         DaoHelper.putValue(values, "ext_id", verordLeist.getExtId());
-        DaoHelper.putValue(values, COL_DATUM_AB, verordLeist.getAbDatum());
-        DaoHelper.putValue(values, COL_DATUM_BIS, verordLeist.getBisDatum());
-        DaoHelper.putValue(values, COL_VERORDNUNG_ID, verordLeist.getVerordnungId());
-        DaoHelper.putValue(values, COL_LEISTUNG_ID, verordLeist.getLeistungId());
-        values.put(COL_PERIODE, verordLeist.getPeriode());
-        values.put(COL_ANZAHL, verordLeist.getAnzahl());
-        values.put(COL_ALLEXPERIODEN, verordLeist.getAlleXPerioden());
-        values.put(COL_WOCHENTAGE, verordLeist.getWochentage());
-        values.put(COL_EINSAETZE, verordLeist.getEinsaetze());
+        DaoHelper.putValue(values, COL_DATUM_AB, verordLeist.AbDatum);
+        DaoHelper.putValue(values, COL_DATUM_BIS, verordLeist.BisDatum);
+        DaoHelper.putValue(values, COL_VERORDNUNG_ID, verordLeist.VerordnungId);
+        DaoHelper.putValue(values, COL_LEISTUNG_ID, verordLeist.LeistungId);
+        values.put(COL_PERIODE, verordLeist.Periode);
+        values.put(COL_ANZAHL, verordLeist.Anzahl);
+        values.put(COL_ALLEXPERIODEN, verordLeist.AlleXPerioden);
+        values.put(COL_WOCHENTAGE, verordLeist.Wochentage);
+        values.put(COL_EINSAETZE, verordLeist.Einsaetze);
         values.put(COL_DAUER, verordLeist.getDauer());
-        values.put(COL_ZEITBASIERT, verordLeist.getbZeitbasiert());
-        DaoHelper.putValue(values, COL_GenAlleXPerioden, verordLeist.getGenAlleXPerioden());
-        DaoHelper.putValue(values, COL_GenAnzahl, verordLeist.getGenAnzahl());
-        DaoHelper.putValue(values, COL_GenPeriode, verordLeist.getGenPeriode());
-        DaoHelper.putStringOrEmpty(COL_Bemerkung, verordLeist.getBemerkung(), values);
-        values.put(COL_AnzahlJeEinsatz, verordLeist.getAnzahlJeEinsatz());
-        DaoHelper.putValue(values, COL_MitarbeiterId, verordLeist.getMitarbeiterId());
+        values.put(COL_ZEITBASIERT, verordLeist.bZeitbasiert);
+        DaoHelper.putValue(values, COL_GenAlleXPerioden, verordLeist.GenAlleXPerioden);
+        DaoHelper.putValue(values, COL_GenAnzahl, verordLeist.GenAnzahl);
+        DaoHelper.putValue(values, COL_GenPeriode, verordLeist.GenPeriode);
+        DaoHelper.putStringOrEmpty(COL_Bemerkung, verordLeist.Bemerkung, values);
+        values.put(COL_AnzahlJeEinsatz, verordLeist.AnzahlJeEinsatz);
+        DaoHelper.putValue(values, COL_MitarbeiterId, verordLeist.MitarbeiterId);
         // mod_status is a TEXT column. SQLite keeps the int as text, and getInt in toObject
         // converts it back.
-        DaoHelper.putValue(values, "mod_status", verordLeist.getModFlag());
+        DaoHelper.putValue(values, "mod_status", verordLeist.ModFlag);
         // This must stay the inverse of DaoHelper.parseIntList in toObject so that ids survive a
         // write followed by a read.
-        DaoHelper.putValue(values, COL_EINSATZ_IDS,  DaoHelper.joinIntList(verordLeist.getEinsatzIds()));
+        DaoHelper.putValue(values, COL_EINSATZ_IDS,  DaoHelper.joinIntList(verordLeist.EinsatzIds));
         return values;
     }
 }

@@ -131,33 +131,33 @@ public class DaoVerordnung extends AbstractGenericDao<Verordnung> {
     @Override
     public Object toObject(Cursor cursor) {
         Verordnung verordnung = new Verordnung();
-        verordnung.setId(cursor.getInt(0));
+        verordnung.externalId = cursor.getInt(0);
         verordnung.setExtId(cursor.getLong(1));
-        verordnung.setKlientId(DaoHelper.getInteger(cursor, 2));
-        verordnung.setAbDatum(DaoHelper.getMyDateTime(cursor, 3));
-        verordnung.setBisDatum(DaoHelper.getMyDateTime(cursor, 4));
-        verordnung.setVerordnetAm(DaoHelper.getMyDateTime(cursor, 5));
-        verordnung.setBemerkung(cursor.getString(6));
-        verordnung.setHDZ(cursor.getString(7));
+        verordnung.KlientId = DaoHelper.getInteger(cursor, 2);
+        verordnung.AbDatum = DaoHelper.getMyDateTime(cursor, 3);
+        verordnung.BisDatum = DaoHelper.getMyDateTime(cursor, 4);
+        verordnung.VerordnetAm = DaoHelper.getMyDateTime(cursor, 5);
+        verordnung.Bemerkung = cursor.getString(6);
+        verordnung.HDZ = cursor.getString(7);
         // verordnungsart, feiertage and genehmigt are read with getInt, so they always come back
         // as primitives and never as null.
-        verordnung.setVerordnungsArt(cursor.getInt(8));
-        verordnung.setArztName(cursor.getString(9));
-        verordnung.setFeiertage(cursor.getInt(10));
-        verordnung.setVerlaengerbarBis(DaoHelper.getMyDateTime(cursor, 11));
-        verordnung.setGenehmigt(cursor.getInt(12));
-        verordnung.setGenehmigungsNummer((cursor.getString(13)));
-        verordnung.setGenehmigtAm(DaoHelper.getMyDateTime(cursor, 14));
-        verordnung.setGenehmigtAb(DaoHelper.getMyDateTime(cursor, 15));
-        verordnung.setGenehmigtBis(DaoHelper.getMyDateTime(cursor, 16));
-        verordnung.setLetzteVerordnungId(DaoHelper.getInteger(cursor, 17));
-        verordnung.setKostentraegerId(DaoHelper.getInteger(cursor, 18));
-        verordnung.setArztId(DaoHelper.getInteger(cursor, 19));
+        verordnung.VerordnungsArt = cursor.getInt(8);
+        verordnung.ArztName = cursor.getString(9);
+        verordnung.Feiertage = cursor.getInt(10);
+        verordnung.VerlaengerbarBis = DaoHelper.getMyDateTime(cursor, 11);
+        verordnung.Genehmigt = cursor.getInt(12);
+        verordnung.GenehmigungsNummer = (cursor.getString(13));
+        verordnung.GenehmigtAm = DaoHelper.getMyDateTime(cursor, 14);
+        verordnung.GenehmigtAb = DaoHelper.getMyDateTime(cursor, 15);
+        verordnung.GenehmigtBis = DaoHelper.getMyDateTime(cursor, 16);
+        verordnung.LetzteVerordnungId = DaoHelper.getInteger(cursor, 17);
+        verordnung.KostentraegerId = DaoHelper.getInteger(cursor, 18);
+        verordnung.ArztId = DaoHelper.getInteger(cursor, 19);
         // Verlaengerbar is an INTEGER column read through DaoHelper.getBoolean but written with
         // values.put. The stored value has to be one getBoolean can read.
-        verordnung.setbVerlaengerbar(DaoHelper.getBoolean(cursor, 20));
+        verordnung.bVerlaengerbar = DaoHelper.getBoolean(cursor, 20);
         // mod_status is declared TEXT. getInt converts the stored text back to a number.
-        verordnung.setModFlag(cursor.getInt(21));
+        verordnung.ModFlag = cursor.getInt(21);
         return verordnung;
     }
 
@@ -168,30 +168,30 @@ public class DaoVerordnung extends AbstractGenericDao<Verordnung> {
     public ContentValues toContentValues(ObjectDB obj) {
         Verordnung verordnung = (Verordnung) obj;
         ContentValues values = new ContentValues();
-        DaoHelper.putValue(values, "_id", verordnung.getId());
+        DaoHelper.putValue(values, "_id", verordnung.externalId);
         DaoHelper.putValue(values, "ext_id", verordnung.getExtId());
-        DaoHelper.putValue(values, COL_KLIENT_ID, verordnung.getKlientId());
-        DaoHelper.putValue(values, COL_DATUM_AB, verordnung.getAbDatum());
-        DaoHelper.putValue(values, COL_DATUM_BIS, verordnung.getBisDatum());
-        DaoHelper.putValue(values, COL_VERORDNET_AM, verordnung.getVerordnetAm());
+        DaoHelper.putValue(values, COL_KLIENT_ID, verordnung.KlientId);
+        DaoHelper.putValue(values, COL_DATUM_AB, verordnung.AbDatum);
+        DaoHelper.putValue(values, COL_DATUM_BIS, verordnung.BisDatum);
+        DaoHelper.putValue(values, COL_VERORDNET_AM, verordnung.VerordnetAm);
         // The four free-text columns bemerkung, hdz, arzt_name and genehmigungsnummer all go
         // through putStringOrEmpty. Dates and ids go through putValue.
-        DaoHelper.putStringOrEmpty(COL_BEMERKUNG, verordnung.getBemerkung(), values);
-        DaoHelper.putStringOrEmpty(COL_HDZ, verordnung.getHDZ(), values);
-        values.put(COL_VERORDNUNGSART, verordnung.getVerordnungsArt());
-        DaoHelper.putStringOrEmpty(COL_ARZT_NAME, verordnung.getArztName(), values);
-        DaoHelper.putValue(values, COL_FEIRRTAGE, verordnung.getFeiertage());
-        DaoHelper.putValue(values, COL_VERLAENGERBAR_BIS, verordnung.getVerlaengerbarBis());
-        DaoHelper.putValue(values, COL_GENEHMIGT, verordnung.getGenehmigt());
-        DaoHelper.putStringOrEmpty(COL_GENEHMIGUNGS_NUMMER, verordnung.getGenehmigungsNummer(), values);
-        DaoHelper.putValue(values, COL_GenehmigtAm, verordnung.getGenehmigtAm());
-        DaoHelper.putValue(values, COL_GenehmigtAb, verordnung.getGenehmigtAb());
-        DaoHelper.putValue(values, COL_GenehmigtBis, verordnung.getGenehmigtBis());
-        DaoHelper.putValue(values, COL_LetzteVerordnungId, verordnung.getLetzteVerordnungId());
-        DaoHelper.putValue(values, COL_KostentraegerId, verordnung.getKostentraegerId());
-        DaoHelper.putValue(values, COL_ArztId, verordnung.getArztId());
-        values.put(COL_Verlaengerbar, verordnung.getbVerlaengerbar());
-        DaoHelper.putValue(values, "mod_status", verordnung.getModFlag());
+        DaoHelper.putStringOrEmpty(COL_BEMERKUNG, verordnung.Bemerkung, values);
+        DaoHelper.putStringOrEmpty(COL_HDZ, verordnung.HDZ, values);
+        values.put(COL_VERORDNUNGSART, verordnung.VerordnungsArt);
+        DaoHelper.putStringOrEmpty(COL_ARZT_NAME, verordnung.ArztName, values);
+        DaoHelper.putValue(values, COL_FEIRRTAGE, verordnung.Feiertage);
+        DaoHelper.putValue(values, COL_VERLAENGERBAR_BIS, verordnung.VerlaengerbarBis);
+        DaoHelper.putValue(values, COL_GENEHMIGT, verordnung.Genehmigt);
+        DaoHelper.putStringOrEmpty(COL_GENEHMIGUNGS_NUMMER, verordnung.GenehmigungsNummer, values);
+        DaoHelper.putValue(values, COL_GenehmigtAm, verordnung.GenehmigtAm);
+        DaoHelper.putValue(values, COL_GenehmigtAb, verordnung.GenehmigtAb);
+        DaoHelper.putValue(values, COL_GenehmigtBis, verordnung.GenehmigtBis);
+        DaoHelper.putValue(values, COL_LetzteVerordnungId, verordnung.LetzteVerordnungId);
+        DaoHelper.putValue(values, COL_KostentraegerId, verordnung.KostentraegerId);
+        DaoHelper.putValue(values, COL_ArztId, verordnung.ArztId);
+        values.put(COL_Verlaengerbar, verordnung.bVerlaengerbar);
+        DaoHelper.putValue(values, "mod_status", verordnung.ModFlag);
         return values;
     }
 }

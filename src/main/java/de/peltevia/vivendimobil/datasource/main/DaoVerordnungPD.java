@@ -94,22 +94,22 @@ public class DaoVerordnungPD extends AbstractGenericDao<VerordnungPD> {
     @Override
     public Object toObject(Cursor cursor) {
         VerordnungPD verordnungPD = new VerordnungPD();
-        verordnungPD.setId(cursor.getInt(0));
+        verordnungPD.externalId = cursor.getInt(0);
         verordnungPD.setExtId(cursor.getLong(1));
-        verordnungPD.setKlientId(DaoHelper.getInteger(cursor, 2));
+        verordnungPD.KlientId = DaoHelper.getInteger(cursor, 2);
         // VerordnungsArt and Status are read with getInt, so they never come back as null, unlike
         // ArztId and BestellenBeiId.
-        verordnungPD.setVerordnungsArt(cursor.getInt(3));
-        verordnungPD.setStatus(cursor.getInt(4));
-        verordnungPD.setArztId(DaoHelper.getInteger(cursor, 5));
-        verordnungPD.setBemerkung(cursor.getString(6));
-        verordnungPD.setGrund(cursor.getString(7));
-        verordnungPD.setHDZ(cursor.getString(8));
-        verordnungPD.setVerordnetAm(DaoHelper.getMyDateTime(cursor, 9));
-        verordnungPD.setAbDatum(DaoHelper.getMyDateTime(cursor, 10));
-        verordnungPD.setBisDatum(DaoHelper.getMyDateTime(cursor, 11));
-        verordnungPD.setBestellenBeiId(DaoHelper.getInteger(cursor, 12));
-        verordnungPD.setModFlag(cursor.getInt(13));
+        verordnungPD.VerordnungsArt = cursor.getInt(3);
+        verordnungPD.Status = cursor.getInt(4);
+        verordnungPD.ArztId = DaoHelper.getInteger(cursor, 5);
+        verordnungPD.Bemerkung = cursor.getString(6);
+        verordnungPD.Grund = cursor.getString(7);
+        verordnungPD.HDZ = cursor.getString(8);
+        verordnungPD.VerordnetAm = DaoHelper.getMyDateTime(cursor, 9);
+        verordnungPD.AbDatum = DaoHelper.getMyDateTime(cursor, 10);
+        verordnungPD.BisDatum = DaoHelper.getMyDateTime(cursor, 11);
+        verordnungPD.BestellenBeiId = DaoHelper.getInteger(cursor, 12);
+        verordnungPD.ModFlag = cursor.getInt(13);
         return verordnungPD;
     }
 
@@ -120,22 +120,22 @@ public class DaoVerordnungPD extends AbstractGenericDao<VerordnungPD> {
     public ContentValues toContentValues(ObjectDB obj) {
         VerordnungPD verordnungPD = (VerordnungPD) obj;
         ContentValues values = new ContentValues();
-        DaoHelper.putValue(values, "_id", verordnungPD.getId());
+        DaoHelper.putValue(values, "_id", verordnungPD.externalId);
         DaoHelper.putValue(values, "ext_id", verordnungPD.getExtId());
-        DaoHelper.putValue(values, COL_KlientId, verordnungPD.getKlientId());
-        values.put(COL_VerordnungsArt, verordnungPD.getVerordnungsArt());
-        values.put(COL_Status, verordnungPD.getStatus());
-        DaoHelper.putValue(values, COL_ArztId, verordnungPD.getArztId());
+        DaoHelper.putValue(values, COL_KlientId, verordnungPD.KlientId);
+        values.put(COL_VerordnungsArt, verordnungPD.VerordnungsArt);
+        values.put(COL_Status, verordnungPD.Status);
+        DaoHelper.putValue(values, COL_ArztId, verordnungPD.ArztId);
         // Bemerkung, Grund and HDZ are written through putStringOrEmpty, matching the plain
         // getString reads in toObject.
-        DaoHelper.putStringOrEmpty(COL_Bemerkung, verordnungPD.getBemerkung(), values);
-        DaoHelper.putStringOrEmpty(COL_Grund, verordnungPD.getGrund(), values);
-        DaoHelper.putStringOrEmpty(COL_HDZ, verordnungPD.getHDZ(), values);
-        DaoHelper.putValue(values, COL_VerordnetAm, verordnungPD.getVerordnetAm());
-        DaoHelper.putValue(values, COL_AbDatum, verordnungPD.getAbDatum());
-        DaoHelper.putValue(values, COL_BisDatum, verordnungPD.getBisDatum());
-        DaoHelper.putValue(values, COL_BestellenBeiId, verordnungPD.getBestellenBeiId());
-        DaoHelper.putValue(values, "mod_status", verordnungPD.getModFlag());
+        DaoHelper.putStringOrEmpty(COL_Bemerkung, verordnungPD.Bemerkung, values);
+        DaoHelper.putStringOrEmpty(COL_Grund, verordnungPD.Grund, values);
+        DaoHelper.putStringOrEmpty(COL_HDZ, verordnungPD.HDZ, values);
+        DaoHelper.putValue(values, COL_VerordnetAm, verordnungPD.VerordnetAm);
+        DaoHelper.putValue(values, COL_AbDatum, verordnungPD.AbDatum);
+        DaoHelper.putValue(values, COL_BisDatum, verordnungPD.BisDatum);
+        DaoHelper.putValue(values, COL_BestellenBeiId, verordnungPD.BestellenBeiId);
+        DaoHelper.putValue(values, "mod_status", verordnungPD.ModFlag);
         return values;
     }
 }
