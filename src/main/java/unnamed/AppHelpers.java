@@ -148,7 +148,7 @@ public abstract class AppHelpers {
 
         Benutzer user = AppServices.hashFilter.getCurrentUser();
         if (user != null)
-            deviceAuth.User = de.peltevia.vivendimobil.data.classes.Benutzer;
+            deviceAuth.User = user.Benutzer;
 
         return deviceAuth;
     }

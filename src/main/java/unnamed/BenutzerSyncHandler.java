@@ -29,7 +29,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
     public final void process(Object obj) {
         BenutzerSet benutzerSet = (BenutzerSet) obj;
         if (benutzerSet != null) {
-            Benutzer[] benutzerArray = de.peltevia.vivendimobil.data.classes.Benutzer;
+            Benutzer[] benutzerArray = benutzerSet.Benutzer;
             if (benutzerArray != null) {
                 // Read before the transaction deletes these rows, so their String0 timestamps
                 // remain for the comparison below. The list stays empty without a userId.

@@ -365,7 +365,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 ErnaehrungDefinitionSet hcnErnaehrungDataSet = (ErnaehrungDefinitionSet) obj;
                 if (hcnErnaehrungDataSet.canReplace(50)) {
                     EntityDao vorgabenDao = AppServices.ernaehrungVorgabenDao;
-                    ErnaehrungVorgaben[] vorgabenArr = de.peltevia.vivendimobil.data.classes.ErnaehrungVorgaben;
+                    ErnaehrungVorgaben[] vorgabenArr = hcnErnaehrungDataSet.ErnaehrungVorgaben;
                     if (vorgabenArr != null) {
                         for (ErnaehrungVorgaben vorgabe : vorgabenArr) {
                             // codes 1 and 17 are mapped to the drink and infusion types
@@ -378,17 +378,17 @@ public final class SyncSetHandler extends SyncRequest3 {
                         }
                         vorgabenDao.saveAll(vorgabenArr, true, true);
                     }
-                    ErnaehrungVorgabenDetail[] vorgabenDetails = de.peltevia.vivendimobil.data.classes.ErnaehrungVorgabenDetail;
+                    ErnaehrungVorgabenDetail[] vorgabenDetails = hcnErnaehrungDataSet.ErnaehrungVorgabenDetail;
                     if (vorgabenDetails != null) {
                         AppServices.ernaehrungVorgabenDetailDao.saveAll(vorgabenDetails, true, true);
                     }
-                    WaWiArtikel[] artikelArr = de.peltevia.vivendimobil.data.classes.WaWiArtikel;
+                    WaWiArtikel[] artikelArr = hcnErnaehrungDataSet.WaWiArtikel;
                     if (artikelArr != null) {
                         AppServices.waWiArtikelDao.saveAll(artikelArr, true, true);
                     }
-                    countItems(de.peltevia.vivendimobil.data.classes.ErnaehrungVorgaben);
-                    countItems(de.peltevia.vivendimobil.data.classes.ErnaehrungVorgabenDetail);
-                    countItems(de.peltevia.vivendimobil.data.classes.WaWiArtikel);
+                    countItems(hcnErnaehrungDataSet.ErnaehrungVorgaben);
+                    countItems(hcnErnaehrungDataSet.ErnaehrungVorgabenDetail);
+                    countItems(hcnErnaehrungDataSet.WaWiArtikel);
                     return;
                 }
                 return;
@@ -411,9 +411,9 @@ public final class SyncSetHandler extends SyncRequest3 {
                 // Existing trips of this vehicle and employee are removed first, so the server
                 // list replaces them.
                 DaoHolderMain.fahrtenbuchDao.deleteForFahrzeug(savedVivendiData.FahrzeugId, savedVivendiData.MitarbeiterId);
-                if (de.peltevia.vivendimobil.data.classes.Fahrtenbuch != null) {
+                if (savedVivendiData.Fahrtenbuch != null) {
                     SparseIntArray idMap3 = DaoHolderMain.klientDao.getIdMap(true);
-                    for (Fahrtenbuch fahrt : de.peltevia.vivendimobil.data.classes.Fahrtenbuch) {
+                    for (Fahrtenbuch fahrt : savedVivendiData.Fahrtenbuch) {
                         // A trip that already carries a positive server id gets Zustand 1.
                         if (fahrt.getExtId() != null && fahrt.getExtId().intValue() > 0) {
                             fahrt.Zustand = 1;
@@ -430,7 +430,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     }
                 }
                 PathAndRequestHelpers.commitDatabaseTransaction();
-                countItems(de.peltevia.vivendimobil.data.classes.Fahrtenbuch);
+                countItems(savedVivendiData.Fahrtenbuch);
                 return;
             case 16:
                 FixierungSet hcnFixierungVerwDataSet = (FixierungSet) obj;
@@ -662,14 +662,14 @@ public final class SyncSetHandler extends SyncRequest3 {
                     DaoHolderMain.kostentraegerDao.clearTable();
                     DaoHolderMain.kostentraegerDetailTable.clearTable();
                 }
-                if (de.peltevia.vivendimobil.data.classes.Kostentraeger != null) {
-                    for (Kostentraeger kostentraeger : de.peltevia.vivendimobil.data.classes.Kostentraeger) {
+                if (savedVivendiData2.Kostentraeger != null) {
+                    for (Kostentraeger kostentraeger : savedVivendiData2.Kostentraeger) {
                         kostentraeger.KlientId = ComposeAndTextHelpers.lookupSparseValue(kostentraeger.KlientId, idMap8);
                         kostentraegerDao.saveWithAddress(kostentraeger, false);
                     }
                 }
                 PathAndRequestHelpers.commitDatabaseTransaction();
-                countItems(de.peltevia.vivendimobil.data.classes.Kostentraeger);
+                countItems(savedVivendiData2.Kostentraeger);
                 return;
             case 23:
                 IsamHtml[] hcnSyncHtmlWirkstoff = (IsamHtml[]) obj;

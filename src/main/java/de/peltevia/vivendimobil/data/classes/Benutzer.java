@@ -89,7 +89,7 @@ public class Benutzer extends Person implements Serializable
 
 		Benutzer otherMyClass = (Benutzer) other;
 		return		super.equals( otherMyClass )
-				&&	isFieldEqual(Benutzer, de.peltevia.vivendimobil.data.classes.Benutzer)
+				&&	isFieldEqual(Benutzer, otherMyClass.Benutzer)
 				&& 	isFieldEqual(Kennwort, otherMyClass.Kennwort)
 				&&	isFieldEqual(iMitarbeiter, otherMyClass.iMitarbeiter)
 				&&	isFieldEqual(Pin, otherMyClass.Pin)

@@ -43,7 +43,7 @@ public class BenutzerRechtDelegation extends Zeitraum
 			this.Write = 0;
 		}
 		// Liste der benannten Benutzer, Benutzergruppen, Klienten eintragen
-		MyArrayList<Integer> listDB = AppHelper.splitToIntList( de.peltevia.vivendimobil.data.classes.Benutzer, ", " );
+		MyArrayList<Integer> listDB = AppHelper.splitToIntList( ref.Benutzer, ", " );
 		for( Integer iter : listDB )
 			this.BenutzerIds.add(iter);
 		// Both lists are ", "-separated id strings.

@@ -83,7 +83,7 @@ public class BereichZuord extends ObjectDB implements Serializable
 		
 		BereichZuord otherMyClass = (BereichZuord) other;
 		return		super.equals( otherMyClass )
-				&&	isFieldEqual(this.Bereich, de.peltevia.vivendimobil.data.classes.Bereich)
+				&&	isFieldEqual(this.Bereich, otherMyClass.Bereich)
 				&&	isFieldEqual(this.Zusatz, otherMyClass.Zusatz)
 				&&	isFieldEqual(this.BereichId, otherMyClass.BereichId)
 				&&	isFieldEqual(this.AbDatum, otherMyClass.AbDatum)

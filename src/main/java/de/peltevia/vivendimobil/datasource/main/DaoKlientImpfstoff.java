@@ -62,7 +62,7 @@ public class DaoKlientImpfstoff extends AbstractGenericDao<ImpfungKlientImpfstof
 		DaoHelper.putValue(values, columns31[col++], object.externalId);
 		DaoHelper.putValue(values, columns31[col++], object.ext_id);
 		DaoHelper.putValue(values, columns31[col++], object.ModFlag);
-		DaoHelper.putValue(values, columns31[col++], de.peltevia.vivendimobil.data.classes.KlientImpfung);
+		DaoHelper.putValue(values, columns31[col++], object.KlientImpfung);
 		DaoHelper.putValue(values, columns31[col++], object.Handelsname);
 		DaoHelper.putValue(values, columns31[col++], object.Charge);
 		DaoHelper.putValue(values, columns31[col++], object.KeyFam);

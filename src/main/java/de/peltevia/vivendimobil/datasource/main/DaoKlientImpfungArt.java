@@ -59,7 +59,7 @@ public class DaoKlientImpfungArt extends AbstractGenericDao<ImpfungKlientArt> {
 		DaoHelper.putValue(values, columns33[col++], object.externalId);
 		DaoHelper.putValue(values, columns33[col++], object.ext_id);
 		DaoHelper.putValue(values, columns33[col++], object.ModFlag);
-		DaoHelper.putValue(values, columns33[col++], de.peltevia.vivendimobil.data.classes.KlientImpfung);
+		DaoHelper.putValue(values, columns33[col++], object.KlientImpfung);
 		DaoHelper.putValue(values, columns33[col++], object.ImpfungId);
 		// ImmunisierungsType must be set before saving, because its Id is read here without a null
 		// check.

@@ -120,7 +120,7 @@ public class DaoBenutzer extends AbstractGenericCachingDao<Benutzer> {
 		m.Pin = c.getString(pos++);
 		m.Handzeichen = c.getString(pos++);
 		m.iMitarbeiter = c.getInt(pos++);
-		de.peltevia.vivendimobil.data.classes.Benutzer = c.getString(pos++);
+		m.Benutzer = c.getString(pos++);
 		m.Kennwort = c.getString(pos++);
 		// Flags such as AdminGroup and Anmeldung sit in INTEGER columns. They are converted by
 		// DaoHelper.getBoolean on read and by putValue on write, and both sides must stay paired.
@@ -155,7 +155,7 @@ public class DaoBenutzer extends AbstractGenericCachingDao<Benutzer> {
 		DaoHelper.putStringOrEmpty(COL_PINHASH, m.Pin, cv);
 		DaoHelper.putStringOrEmpty(COL_HDZ, m.Handzeichen, cv);
 		DaoHelper.putValue(cv, COL_MITARTBEITER_ID, m.iMitarbeiter);
-		DaoHelper.putStringOrEmpty(COL_USERNAME, de.peltevia.vivendimobil.data.classes.Benutzer, cv);
+		DaoHelper.putStringOrEmpty(COL_USERNAME, m.Benutzer, cv);
 		DaoHelper.putStringOrEmpty(COL_PWDHASH, m.Kennwort, cv);
 		DaoHelper.putValue(cv, COL_ADMIN, m.AdminGroup);
 		DaoHelper.putValue(cv, COL_ANMELDUNG, m.Anmeldung);

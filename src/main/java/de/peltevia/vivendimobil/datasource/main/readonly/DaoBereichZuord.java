@@ -62,7 +62,7 @@ public class DaoBereichZuord extends AbstractGenericCachingDao<BereichZuord>
         data.BisDatum = DaoHelper.getMyDateTime(c, 3);
         // Plain getInt, so a NULL KlientId reads as 0 and cannot be told apart from a stored 0.
         data.KlientId = c.getInt(4);
-        de.peltevia.vivendimobil.data.classes.Bereich = c.getString(5);
+        data.Bereich = c.getString(5);
         data.Zusatz = c.getString(6);
         // The same applies to BereichId: NULL comes back as 0.
         data.BereichId = c.getInt(7);
@@ -84,7 +84,7 @@ public class DaoBereichZuord extends AbstractGenericCachingDao<BereichZuord>
         DaoHelper.putValue(values, COL_AbDatum, data.AbDatum);
         DaoHelper.putValue(values, COL_BisDatum, data.BisDatum);
         values.put(COL_KlientId, data.KlientId);
-        DaoHelper.putValue(values, COL_Bereich, de.peltevia.vivendimobil.data.classes.Bereich);
+        DaoHelper.putValue(values, COL_Bereich, data.Bereich);
         DaoHelper.putValue(values, COL_Zusatz, data.Zusatz);
         values.put(COL_BereichId, data.BereichId);
         DaoHelper.putValue(values, COL_ZimmerNummer, data.ZimmerNummer);
