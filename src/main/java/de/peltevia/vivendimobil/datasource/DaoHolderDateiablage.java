@@ -26,23 +26,23 @@ public class DaoHolderDateiablage {
 
 	public static final DaoDateiablageOrdner dateiablageOrdner = new DaoDateiablageOrdner(
 			DateiablageOrdner.class, "dateiablage_ordner",
-			DaoDateiablageOrdner.COLUMNS_NO_HASH_NO_FILE,
+			DaoDateiablageOrdner.COLUMNS,
 			DateiablageDatabaseHelper.class);
 
 	public static final DaoStandardVerknuepfteDokumente verknuepfteDokumente = new DaoStandardVerknuepfteDokumente(
 			StandardDokumentVerknuepfung.class,
 			"verknuepfte_dokumente",
-			DaoStandardVerknuepfteDokumente.columns4,
+			DaoStandardVerknuepfteDokumente.columns,
 			DateiablageDatabaseHelper.class);
 
 	public static final DaoKlientDokumentVerknuepfung klientDokumentVerknuepfung = new DaoKlientDokumentVerknuepfung(
 			KlientDokumentVerknuepfung.class,
 			"klient_dokument_verknuepfung",
-			DaoKlientDokumentVerknuepfung.columns3,
+			DaoKlientDokumentVerknuepfung.columns,
 			DateiablageDatabaseHelper.class);
 
 	public static final DaoDateiablageVorlage dateiablageVorlage = new DaoDateiablageVorlage(
 			DateiablageVorlage.class, "dateiablage_vorlage",
-			DaoDateiablageVorlage.columns2, DateiablageDatabaseHelper.class);
+			DaoDateiablageVorlage.columns, DateiablageDatabaseHelper.class);
 
 }

@@ -29,12 +29,12 @@ public class DaoHolderFoto {
 
 	public static final DaoWundFoto wundFoto;
 	static {
-		// Static initializers run in source order, so wundFoto is built and its columns5 set
-		// before menuePlanBild is created. columns5 is replaced here by an array holding only
+		// Static initializers run in source order, so wundFoto is built and its columns set
+		// before menuePlanBild is created. columns is replaced here by an array holding only
 		// "_id".
 		wundFoto = new DaoWundFoto(WundFoto.class, "wund_foto",
 				DaoWundFoto.columnsWithoutPicture, VivendiFotoDatabase.class);
-		wundFoto.columns5 = new String[] { "_id", };
+		wundFoto.columns = new String[] { "_id", };
 	}
 
 	public static final DaoMenuePlanBild menuePlanBild = new DaoMenuePlanBild(

@@ -210,7 +210,7 @@ public class DaoHolderKatalog {
         // Uses the column list of DaoModStatus from the main readonly package rather than one of
         // its own. A change to DaoModStatus.columns therefore also changes the columns this
         // catalog DAO is built with.
-        modStatus = new DaoModStatusKatalog(ModStatus.class, "ModStatus", DaoModStatus.columns, CatalogDatabase.class);
+        modStatus = new DaoModStatusKatalog(ModStatus.class, "ModStatus", DaoModStatus.COLUMNS, CatalogDatabase.class);
         tag = new DaoTag(Tag.class, "tags", DaoTag.tagColumns, CatalogDatabase.class);
         tagZuordnung = new DaoTagZuordnung(TagZuordnung.class, "tags_zuordnung", DaoTagZuordnung.tagZuordnungColumns, CatalogDatabase.class);
         struktur = new DaoStruktur(Struktur.class, "struktur", DaoStruktur.COLUMNS, CatalogDatabase.class);

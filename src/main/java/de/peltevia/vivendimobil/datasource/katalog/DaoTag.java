@@ -39,7 +39,7 @@ public class DaoTag extends AbstractGenericDao<Tag>
 
     public static final String SQL_DROP = "DROP TABLE IF EXISTS " + TABLE_NAME;
 
-    public DaoTag(Class<Tag> pGenericType, String pTableName, String[] pAllColumns, Class<Long> pIdType)
+    public DaoTag(Class<Tag> pGenericType, String pTableName, String[] pAllColumns, Class pIdType)
     {
         super(pGenericType, pTableName, pAllColumns, pIdType);
     }

@@ -30,7 +30,7 @@ public class DaoTagZuordnung extends AbstractGenericDao<TagZuordnung>
 
     public static final String SQL_DROP = "DROP TABLE IF EXISTS " + TABLE_NAME;
 
-    public DaoTagZuordnung(Class<TagZuordnung> pGenericType, String pTableName, String[] pAllColumns, Class<Long> pIdType)
+    public DaoTagZuordnung(Class<TagZuordnung> pGenericType, String pTableName, String[] pAllColumns, Class pIdType)
     {
         super(pGenericType, pTableName, pAllColumns, pIdType);
     }

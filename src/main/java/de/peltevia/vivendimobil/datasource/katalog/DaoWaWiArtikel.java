@@ -50,7 +50,7 @@ public class DaoWaWiArtikel extends AbstractGenericDao<WaWiArtikel>
 
     public static final String SQL_DROP = "DROP TABLE IF EXISTS " + TABLE_NAME;
 
-    public DaoWaWiArtikel(Class<WaWiArtikel> pGenericType, String pTableName, String[] pAllColumns, Class<Long> pIdType)
+    public DaoWaWiArtikel(Class<WaWiArtikel> pGenericType, String pTableName, String[] pAllColumns, Class pIdType)
     {
         super(pGenericType, pTableName, pAllColumns, pIdType);
     }

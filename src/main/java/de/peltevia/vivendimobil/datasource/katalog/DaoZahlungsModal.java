@@ -46,7 +46,7 @@ public class DaoZahlungsModal extends AbstractGenericCachingDao<ZahlungsModalita
 
     public static final String SQL_DROP = "DROP TABLE IF EXISTS " + TABLE_NAME;
 
-    public DaoZahlungsModal(Class<ZahlungsModalitaet> pGenericType, String pTableName, String[] pAllColumns, Class<Long> pIdType)
+    public DaoZahlungsModal(Class<ZahlungsModalitaet> pGenericType, String pTableName, String[] pAllColumns, Class pIdType)
     {
         super(pGenericType, pTableName, pAllColumns, pIdType);
     }
