@@ -137,7 +137,7 @@ public abstract class AbstractGenericDao<T extends ObjectDB> implements GenericD
         if (id != null) {
 
             // The id is bound as a string argument rather than placed into the SQL text.
-            return deleteWhere(idColumn + "=?", new String[] {PathBuilders.concat(id, "")} );
+            return deleteWhere(idColumn + "=?", new String[] {id + ""} );
         } else {
             return false;
         }
@@ -156,7 +156,7 @@ public abstract class AbstractGenericDao<T extends ObjectDB> implements GenericD
         Cursor cursor = null;
         try {
             if (id != null) {
-                cursor = getDatabase().query(tableName, columns, idColumn + "=?", new String[] { PathBuilders.concat(id, "")}, null, null, null);
+                cursor = getDatabase().query(tableName, columns, idColumn + "=?", new String[] { id + ""}, null, null, null);
                 if (cursor != null && cursor.getCount() != 0)
                 {
                     cursor.moveToFirst();
@@ -527,7 +527,7 @@ public abstract class AbstractGenericDao<T extends ObjectDB> implements GenericD
         DaoHelper.putValue(values, COL_EXT_ID, idExt);
         DaoHelper.putValue(values, COL_MOD_STATUS, 0);
         String whereClause = idColumn + "=?";
-        String[] whereArgs = {PathBuilders.concat(idInt, "")};
+        String[] whereArgs = {idInt + ""};
         getDatabase().update(tableName, values, whereClause, whereArgs);
     }
 

@@ -14,7 +14,7 @@ public class DaoHolderLogging {
     public static final DaoLogging logging;
 
     static {
-        logging = new DaoLogging(LoggingEntry.class, "sync_logging", DaoLogging.columns, LoggingDbHelper.class);
+        logging = new DaoLogging(LoggingEntry.class, "sync_logging", DaoLogging.COLUMNS, LoggingDbHelper.class);
     }
 
 }

@@ -729,12 +729,12 @@ public class DaoHolderMain {
         inkontinenzDao = new DaoInkontinenz(Inkontinenz.class, "inkontinenz", DaoInkontinenz.columnNames);
         isamHtmlDao = new DaoIsamHtml(IsamHtml.class, "isam_text_file", DaoIsamHtml.columns);
         // DaoKlient is configured through a local and only then stored in klientDao. That way the
-        // field is published only with its cache fields already set. It starts with no cached
-        // single client, no cached client list and an empty HashMap for the per-client cache.
+        // field is published only with its cache fields already set. It starts with no sort
+        // indexes and an empty name index.
         DaoKlient klient = new DaoKlient(Klient.class, "klient", DaoKlient.columnNames);
-        klient.cachedKlient = null;
-        klient.cachedKlientList = null;
-        klient.klientCache = new HashMap<>();
+        klient.sortIndexFlagged = null;
+        klient.sortIndexPlain = null;
+        klient.nameIndex = new HashMap<>();
         klientDao = klient;
         klientAdresseDao = new DaoKlientAdresse("klient_adresse", adresseColumns);
         klientBankverbindungDao = new DaoKlientBankverbindung(KlientBankverbindung.class, "klient_bankverbindung", DaoKlientBankverbindung.columnNames);
@@ -834,7 +834,7 @@ public class DaoHolderMain {
         // benutzerRechtDao is assigned, so the field only ever holds the DAO with that starting
         // value in place.
         DaoBenutzerRecht recht = new DaoBenutzerRecht(BenutzerRecht.class, "benutzer_recht", DaoBenutzerRecht.columns);
-        recht.state = 0;
+        recht.userId = 0;
         benutzerRechtDao = recht;
         benutzerKonfigDao = new DaoBenutzerKonfig(BenutzerKonfig.class, "BenutzerKonfig", DaoBenutzerKonfig.columns);
         beratungDao = new DaoBeratung(Beratung.class, "beratung", DaoBeratung.columns61);

@@ -257,7 +257,7 @@ public class DaoDateiablage extends AbstractGenericDao<Dateiablage>
       Dateiablage dateiablage = loadMetadata(searchTerm, onlyForeignKeys);
       // The same argument array serves the size query and every chunk query, so all of them filter
       // on the same key column.
-      final String[] selectionArgs = new String[] { PathBuilders.format(searchTerm, "") };
+      final String[] selectionArgs = new String[] { searchTerm + "" };
 
       final String fileSizeQuery = onlyForeignKeys ? BLOB_SIZE_QUERY_EXT : BLOB_SIZE_QUERY;
       final String sPrimaryKeyName = onlyForeignKeys ? "ext_id" : BaseColumns._ID;
@@ -329,7 +329,7 @@ public class DaoDateiablage extends AbstractGenericDao<Dateiablage>
 
       final String selection = BaseColumns._ID + "=?";
       final String[] selectionArgs =
-      { PathBuilders.format(id, "") };
+      { id + "" };
       Cursor c = null; // Declare cursor out of function scope (try..catch..finally) to
                         // close it later again.
       try
@@ -392,7 +392,7 @@ public class DaoDateiablage extends AbstractGenericDao<Dateiablage>
 
        final String[] selectionArgs =
        {
-               PathBuilders.format(searchTerm, "")
+               searchTerm + ""
        };
 
        Cursor c = null; // Declare cursor out of function scope (try..catch..finally) to close it later again.

@@ -93,9 +93,9 @@ public class DaoDateiablageVorlage extends AbstractGenericDao<DateiablageVorlage
         if (byExtern) {
             // With byExtern the lookup matches ext_id, not _id. The same number can select
             // different rows depending on the flag.
-            rv = (DateiablageVorlage) this.findSingle("ext_id=?", new String[]{PathBuilders.idToString(vorlageId, "")});
+            rv = (DateiablageVorlage) this.findSingle("ext_id=?", new String[]{vorlageId + ""});
         } else {
-            rv = (DateiablageVorlage) this.findSingle("_id=?", new String[]{PathBuilders.idToString(vorlageId, "")});
+            rv = (DateiablageVorlage) this.findSingle("_id=?", new String[]{vorlageId + ""});
         }
 
         // A missing row comes back as null. FileTypeInfo is filled only when the file name has a

@@ -1,5 +1,7 @@
 package de.peltevia.vivendimobil.datasource.main;
 
+import de.peltevia.vivendimobil.datasource.DaoHolderMain;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 
@@ -193,7 +195,7 @@ public class DaoEinsatz extends AbstractGenericDao<Einsatz>{
 				if (indize==e.externalId)		// Das Kind kann nicht Eltern sein.. Das wäre schon sehr seltsam :)
 					continue;
 
-				Einsatz childEinsatz= FilterDefaults.daoEinsatz.findById(indize);
+				Einsatz childEinsatz= DaoHolderMain.einsatzDao.findById(indize);
 				if (childEinsatz!=null)
 					e.ChildEinsaetze.add(childEinsatz);
 			}
@@ -414,7 +416,7 @@ public class DaoEinsatz extends AbstractGenericDao<Einsatz>{
 
 
 	@Override
-	public  final void save(ObjectDB pObject) {
+	public  final void save(Einsatz pObject) {
 
 
 		// Sitzungseinsätze are dropped without an exception or return value.
