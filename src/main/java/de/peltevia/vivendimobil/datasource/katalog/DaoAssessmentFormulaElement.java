@@ -10,7 +10,7 @@ import de.peltevia.vivendimobil.datasource.AbstractGenericCachingDao;
 import de.peltevia.vivendimobil.datasource.DaoHelper;
 
 /**
- * Maps assessment_formula_element rows to entities and back. cursorToEntity reads purely by
+ * Maps assessment_formula_element rows to entities and back. toObject reads purely by
  * position, so the order in columnNames is the contract between the two methods.
  */
 public class DaoAssessmentFormulaElement extends AbstractGenericCachingDao<AssessmentFormulaElement> {
@@ -24,7 +24,7 @@ public class DaoAssessmentFormulaElement extends AbstractGenericCachingDao<Asses
 
     /**
      * Index 0 is _id and index 1 is ext_id. Reordering this array shifts every index used in
-     * cursorToEntity.
+     * toObject.
      */
     public static final String[] columnNames = {  BaseColumns._ID, "ext_id", COL_ASSESSMENT_ID, COL_VALUE_TYPE, COL_NAME};
 
@@ -33,7 +33,7 @@ public class DaoAssessmentFormulaElement extends AbstractGenericCachingDao<Asses
     }
 
     @Override
-    public final AssessmentFormulaElement cursorToEntity(Cursor c) {
+    public final AssessmentFormulaElement toObject(Cursor c) {
         AssessmentFormulaElement entity = new AssessmentFormulaElement();
         // The row's _id becomes externalId, and toContentValues writes externalId back to _id, so
         // the stored primary key is the entity's own id.

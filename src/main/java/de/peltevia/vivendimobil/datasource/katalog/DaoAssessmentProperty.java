@@ -31,7 +31,7 @@ public class DaoAssessmentProperty extends AbstractGenericCachingDao<AssessmentP
     public static final String COL_ReferenceId = "ReferenceId";
 
     /**
-     * cursorToEntity reads positions 0 to 6 in exactly this order.
+     * toObject reads positions 0 to 6 in exactly this order.
      */
     public static final String[] columnNames = {  BaseColumns._ID, "ext_id", COL_DefinitionId, COL_Type, COL_Value, COL_TextValue, COL_ReferenceId};
 
@@ -40,7 +40,7 @@ public class DaoAssessmentProperty extends AbstractGenericCachingDao<AssessmentP
     }
 
     @Override
-    public final AssessmentProperty cursorToEntity(Cursor c) {
+    public final AssessmentProperty toObject(Cursor c) {
         AssessmentProperty entity = new AssessmentProperty();
         entity.externalId = c.getInt(0);
         entity.ext_id = DaoHelper.getLong(c, 1);

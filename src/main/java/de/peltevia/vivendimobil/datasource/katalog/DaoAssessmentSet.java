@@ -27,7 +27,7 @@ public class DaoAssessmentSet extends AbstractGenericCachingDao<AssessmentSet>{
 
 
     /**
-     * Positions here must match the indices 0 to 8 read in cursorToEntity.
+     * Positions here must match the indices 0 to 8 read in toObject.
      */
     public static final String[] columnNames = {  BaseColumns._ID, "ext_id",
                                                 COL_VERSION_ID, COL_PREVIOUS_VERSION_ID,COL_ASSESSMENT_ID, COL_BEZEICHNUNG,
@@ -40,7 +40,7 @@ public class DaoAssessmentSet extends AbstractGenericCachingDao<AssessmentSet>{
     }
 
     @Override
-    public final AssessmentSet cursorToEntity(Cursor c) {
+    public final AssessmentSet toObject(Cursor c) {
         AssessmentSet entity = new AssessmentSet();
         entity.externalId = DaoHelper.getInteger(c, 0);
         entity.ext_id = DaoHelper.getLong(c, 1);

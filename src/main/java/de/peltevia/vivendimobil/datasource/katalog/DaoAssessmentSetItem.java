@@ -23,7 +23,7 @@ public class DaoAssessmentSetItem extends AbstractGenericCachingDao<AssessmentSe
     public static final String COL_ASSESSMENT_SET_ID = "assessment_set_id";
 
     /**
-     * This order fixes the indices 0 to 4 that cursorToEntity reads.
+     * This order fixes the indices 0 to 4 that toObject reads.
      */
     public static final String[] columnNames = {  BaseColumns._ID, "ext_id",
             COL_PREVIOUS_VERSION_ID,COL_ASSESSMENT_ID, COL_ASSESSMENT_SET_ID
@@ -34,7 +34,7 @@ public class DaoAssessmentSetItem extends AbstractGenericCachingDao<AssessmentSe
     }
 
     @Override
-    public final AssessmentSetItem cursorToEntity(Cursor c) {
+    public final AssessmentSetItem toObject(Cursor c) {
         AssessmentSetItem entity = new AssessmentSetItem();
         // Column 0 is _id. It lands in externalId and is written back to _id in toContentValues.
         entity.externalId = DaoHelper.getInteger(c, 0);

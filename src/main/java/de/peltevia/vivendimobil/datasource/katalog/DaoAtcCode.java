@@ -37,7 +37,7 @@ public class DaoAtcCode extends AbstractGenericCachingDao<AtcCode> {
     }
 
     @Override
-    public final AtcCode cursorToEntity(Cursor c) {
+    public final AtcCode toObject(Cursor c) {
         AtcCode entity = new AtcCode();
         entity.externalId = c.getInt(0);
         // ext_id, Code and Description are read straight from the cursor rather than through

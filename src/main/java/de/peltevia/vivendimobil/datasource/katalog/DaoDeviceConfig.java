@@ -54,7 +54,7 @@ public class DaoDeviceConfig extends AbstractGenericCachingDao<DeviceConfig> {
     }
 
     @Override
-    public final DeviceConfig cursorToEntity(Cursor c) {
+    public final DeviceConfig toObject(Cursor c) {
         DeviceConfig entity = new DeviceConfig();
         // The integer columns are read with plain getInt here, not with the DaoHelper readers.
         entity.externalId = c.getInt(0);

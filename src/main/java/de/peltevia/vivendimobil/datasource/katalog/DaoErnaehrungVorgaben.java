@@ -35,7 +35,7 @@ public class DaoErnaehrungVorgaben extends AbstractGenericDao<ErnaehrungVorgaben
     public static final String COL_KOSTFORM = "Kostform";
 
     /**
-     * Fifteen columns in this exact order. cursorToEntity reads indices 0 to 14 by position, so a
+     * Fifteen columns in this exact order. toObject reads indices 0 to 14 by position, so a
      * column added here needs a matching index there and a put in toContentValues.
      */
     public static final String[] columnNames = {  BaseColumns._ID, "ext_id", "mod_status",
@@ -50,7 +50,7 @@ public class DaoErnaehrungVorgaben extends AbstractGenericDao<ErnaehrungVorgaben
     }
 
     @Override
-    public final ErnaehrungVorgaben cursorToEntity(Cursor c) {
+    public final ErnaehrungVorgaben toObject(Cursor c) {
         ErnaehrungVorgaben entity = new ErnaehrungVorgaben();
         entity.externalId = c.getInt(0);
         entity.ext_id = c.getLong(1);

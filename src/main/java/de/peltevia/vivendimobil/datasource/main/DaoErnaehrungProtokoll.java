@@ -131,7 +131,7 @@ public class DaoErnaehrungProtokoll extends AbstractGenericDao<ErnaehrungProtoko
 
     // An existing row is modified in place through updateValues, so it keeps its own "_id" and
     // identity fields.
-    ErnaehrungProtokoll findSingle = findSingle(DaoErnaehrungProtokoll.COL_EINSATZ_ZUSATZ_ID
+    ErnaehrungProtokoll findSingle = (ErnaehrungProtokoll) findSingle(DaoErnaehrungProtokoll.COL_EINSATZ_ZUSATZ_ID
                                                      + "=?", new String[] { item.EinsatzZusatzId.toString() });
 
     try {
@@ -141,12 +141,12 @@ public class DaoErnaehrungProtokoll extends AbstractGenericDao<ErnaehrungProtoko
         // Skips the write when only identity fields differ.
         if (!findSingle.hasEqualNonIdentityFields(item)) {
           findSingle.updateValues(item);
-          update(findSingle);
+          update2(findSingle);
         }
       }
     } catch (NullPointerException e) {
       Log.e("Vivendi Mobil", "Fehler beim Speichern des Ernährungszusatzes (Ernährungsprotokoll)");
-      AppHelpers.recordException(e);
+      AppHelpers.recordThrowable(e);
     }
   }
 }

@@ -159,7 +159,7 @@ public class DaoErnaehrungProtokollArtikel extends
   public final void save(ErnaehrungProtokollArtikel item) {
     // Both ProtokollId and ArtikelId must be non-null. Unlike DaoErnaehrungProtokoll.save, there
     // is no guard or catch here, so a null one throws from toString.
-    final ErnaehrungProtokollArtikel findSingle = findSingle(
+    final ErnaehrungProtokollArtikel findSingle = (ErnaehrungProtokollArtikel) findSingle(
         DaoErnaehrungProtokollArtikel.COL_PROTOKOLL_ID
             + "=? AND " + DaoErnaehrungProtokollArtikel.COL_ARTIKEL_ID + "=?", new String[] {
                 item.ProtokollId.toString(), item.ArtikelId.toString() });
@@ -171,7 +171,7 @@ public class DaoErnaehrungProtokollArtikel extends
       // its own "_id".
       if (!findSingle.hasEqualNonIdentityFields(item)) {
         findSingle.updateValues(item);
-        update(findSingle);
+        update2(findSingle);
       }
     }
   }

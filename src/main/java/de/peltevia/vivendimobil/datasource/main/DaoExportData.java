@@ -124,8 +124,8 @@ public class DaoExportData extends AbstractGenericDao<ExportData> {
         exportData.ext_id = cursor.getLong(i++);
         exportData.ExportKey = cursor.getInt(i++);
         // Type and State are parsed from the text written by toString() in toContentValues.
-        exportData.Type = DaoHelper.getEnum(cursor, i++, SyncType.class);
-        exportData.State = DaoHelper.getEnum(cursor, i++, ExportData.SyncState.class);
+        exportData.Type = (SyncType) DaoHelper.getEnum(cursor, i++, SyncType.class);
+        exportData.State = (ExportData.SyncState) DaoHelper.getEnum(cursor, i++, ExportData.SyncState.class);
         exportData.Priority = cursor.getInt(i++);
         exportData.Date = DaoHelper.getMyDateTime(cursor, i++);
         exportData.ExportModState = cursor.getInt(i++);

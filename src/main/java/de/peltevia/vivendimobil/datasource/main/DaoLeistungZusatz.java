@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.datasource.main;
 
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import android.content.ContentValues;
 import android.database.Cursor;
 
@@ -58,8 +59,8 @@ public class DaoLeistungZusatz extends AbstractGenericDao<EinsatzZusatz> {
     }
 
     @Override
-    public ContentValues toContentValues(EinsatzZusatz item) {
-        final EinsatzZusatz zusatz = item;
+    public ContentValues toContentValues(ObjectDB item) {
+        final EinsatzZusatz zusatz = (EinsatzZusatz) item;
         final ContentValues values = new ContentValues();
 
         DaoHelper.putValue(values, "_id", zusatz.externalId);

@@ -90,7 +90,7 @@ public class DaoMedikamentBestandKonto extends AbstractGenericDao<MedikamentBest
 
         object.Bestand = cursor.getInt(i++);
         object.BestandskontoTyp = BestandskontoType.getById(cursor.getInt(i++));
-        object.BestandskontoId = DaoHelper.getString(cursor, i++);
+        object.BestandskontoId = DaoHelper.getDouble(cursor, i++);
         object.EinheitId = cursor.getInt(i++);
         object.KlientId = cursor.getInt(i++);
 

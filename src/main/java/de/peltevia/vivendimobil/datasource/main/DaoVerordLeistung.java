@@ -131,7 +131,7 @@ public class DaoVerordLeistung extends AbstractGenericDao<VerordLeist> {
         // These plain getInt reads yield primitives, so periode, anzahl, alle_x_perioden,
         // wochentage, einsaetze, dauer and ZEITBASIERT never come back as null.
         verordLeist.Periode = cursor.getInt(6);
-        verordLeist.setAnzallJePeriode(cursor.getInt(7));
+        verordLeist.Anzahl = cursor.getInt(7);
         verordLeist.AlleXPerioden = cursor.getInt(8);
         verordLeist.Wochentage = cursor.getInt(9);
         verordLeist.Einsaetze = cursor.getInt(10);

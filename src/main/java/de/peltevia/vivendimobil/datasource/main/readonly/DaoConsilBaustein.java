@@ -107,7 +107,7 @@ public class DaoConsilBaustein extends AbstractGenericCachingDao<ConsilBaustein>
 	 * result leaves the item unchanged and is passed back to the caller.
 	 */
 	@Override
-	public final int insert2(ConsilBaustein item){
+	public final int insert2(ObjectDB item){
 		int id =super.insert2(item);
 		if(id >= 0)
 			item.externalId = id;

@@ -71,8 +71,8 @@ public class DaoEigenschaftZuord extends
 		obj.iEigenschaft = DaoHelper.getInteger(cur, i++);
 		obj.Bezeichnung = DaoHelper.getString(cur, i++);
 		obj.ExcludeType = DaoHelper.getInteger(cur, i++);
-		obj.FromDateTime = DaoHelper.getDate(cur, i++);
-		obj.ToDateTime = DaoHelper.getDate(cur, i++);
+		obj.FromDateTime = DaoHelper.getMyDateTime(cur, i++);
+		obj.ToDateTime = DaoHelper.getMyDateTime(cur, i++);
 		// mod_status is the last column and is read with cur.getInt into ModFlag.
 		obj.ModFlag = cur.getInt(i++);
 

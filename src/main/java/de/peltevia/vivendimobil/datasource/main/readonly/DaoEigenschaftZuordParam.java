@@ -81,7 +81,7 @@ public class DaoEigenschaftZuordParam extends
 		eigenschaftZuordParam.iEigenschaft = DaoHelper.getInteger(cur, i++);
 		eigenschaftZuordParam.IntValue = DaoHelper.getInteger(cur, i++);
 		// Index 9, date_value, is parsed by DaoHelper.getDate.
-		eigenschaftZuordParam.DateValue = DaoHelper.getDate(cur, i++);
+		eigenschaftZuordParam.DateValue = DaoHelper.getMyDateTime(cur, i++);
 		eigenschaftZuordParam.MoneyValue = DaoHelper.getDouble(cur, i++);
 		eigenschaftZuordParam.Waehrung = DaoHelper.getInteger(cur, i++);
 		eigenschaftZuordParam.TextValue = DaoHelper.getString(cur, i++);

@@ -59,7 +59,7 @@ public class DaoFahrzeug extends AbstractGenericCachingDao<Fahrzeug>
 		fz.iMitarbeiter = cur.getInt(6);
 		fz.KMStandMax = cur.getInt(7);
 		fz.iTyp = cur.getInt(8);
-		fz.Abschluss = DaoHelper.getDate(cur, 9);
+		fz.Abschluss = DaoHelper.getMyDateTime(cur, 9);
 		
 		return fz;
 	}

@@ -46,7 +46,7 @@ public class DaoFeiertag extends
 		obj.Bezeichnung = cur.getString(i++);
 		// datum is stored as TEXT and converted by DaoHelper.getDate. toContentValues writes it
 		// back with DaoHelper.put.
-		obj.Datum = DaoHelper.getDate(cur, i++);
+		obj.Datum = DaoHelper.getMyDateTime(cur, i++);
 
 		return obj;
 	}

@@ -96,7 +96,7 @@ public class DaoHNRDevice extends AbstractGenericDao<HNRDevice> {
             zusatz = new HNRDeviceZusatz();
         } else {
             // The id is bound as a string parameter, for example 42 becomes "42".
-            zusatz = (HNRDeviceZusatz) zusatzDao.findOne("HilfsmittelPoolId=?", new String[] { "" + extId });
+            zusatz = (HNRDeviceZusatz) zusatzDao.findSingle("HilfsmittelPoolId=?", new String[] { "" + extId });
         }
         entity.Zusaetz = zusatz;
 

@@ -109,7 +109,7 @@ public class DaoSchmerzBewertung extends AbstractGenericDao<SchmerzBewertung>
 		schmerzBewertung.Einschaetzung2 = DaoHelper.getInteger(cursor, 7);
 		// The field is SkalaTypNr but the column is SkalaTyp. toContentValues writes it back to
 		// SkalaTyp.
-		schmerzBewertung.SkalaTypNr = DaoHelper.getInteger(cursor, 8);
+		schmerzBewertung.SkalaTypId = DaoHelper.getInteger(cursor, 8);
 		// Hdz, HdzLetzterMod and Bemerkung are read with cursor.getString directly. The numeric
 		// columns go through DaoHelper.getInteger.
 		schmerzBewertung.Hdz = cursor.getString(9);
@@ -144,7 +144,7 @@ public class DaoSchmerzBewertung extends AbstractGenericDao<SchmerzBewertung>
 		DaoHelper.putValue(contentValues, COL_Einschaetzung, schmerzBewertung.Einschaetzung);
 		DaoHelper.putValue(contentValues, COL_Einschaetzung2, schmerzBewertung.Einschaetzung2);
 		// SkalaTypNr is written under COL_SkalaTyp, matching the read at position 8.
-		DaoHelper.putValue(contentValues, COL_SkalaTyp, schmerzBewertung.SkalaTypNr);
+		DaoHelper.putValue(contentValues, COL_SkalaTyp, schmerzBewertung.SkalaTypId);
 		DaoHelper.putValue(contentValues, COL_Hdz, schmerzBewertung.Hdz);
 		DaoHelper.putValue(contentValues, COL_HdzLetzterMod, schmerzBewertung.HdzLetzterMod);
 		DaoHelper.putValue(contentValues, COL_Systemzeit, schmerzBewertung.Systemzeit);
