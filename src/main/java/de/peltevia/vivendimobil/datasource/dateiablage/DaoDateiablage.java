@@ -236,7 +236,7 @@ public class DaoDateiablage extends AbstractGenericDao<Dateiablage>
     * (column "_id" by default). Includes metadata and the full file content.
     */
    @Override
-   public final ObjectDB findById(final Integer id)
+   public final Dateiablage findById(final Integer id)
    {
       // Looks up by the local _id, never by ext_id.
       return loadWithFileContent(id, false);

@@ -114,7 +114,7 @@ public class DaoDateiablageVorlage extends AbstractGenericDao<DateiablageVorlage
      * has FileTypeInfo resolved.
      */
     @Override
-    public final ObjectDB findById(Integer objectId) {
+    public final DateiablageVorlage findById(Integer objectId) {
         return loadVorlage(objectId, false);
     }
 }

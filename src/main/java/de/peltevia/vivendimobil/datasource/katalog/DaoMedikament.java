@@ -224,7 +224,7 @@ public class DaoMedikament extends AbstractGenericDao<Medikament>{
 		m.UVP = DaoHelper.getInteger(c, 29);		
 		m.ModFlag = c.getInt(30);
 		m.SkipPictureSync = DaoHelper.getBoolean(c, 31);
-		m.KeyFam = DaoHelper.getString(c, 32);
+		m.KeyFam = DaoHelper.getDouble(c, 32);
 		return m;
 	}
 

@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.datasource.main;
 
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import android.content.ContentValues;
 import android.database.Cursor;
 
@@ -127,7 +128,8 @@ public class DaoEinsatzItemZusatz extends DaoLeistungZusatz {
     }
 
     @Override
-    public final ContentValues toContentValues(final EinsatzZusatz pEntity) {
+    public final ContentValues toContentValues(final ObjectDB pObject) {
+        final EinsatzZusatz pEntity = (EinsatzZusatz) pObject;
         final ContentValues values = new ContentValues();
 
         DaoHelper.putValue(values, "_id", pEntity.externalId);

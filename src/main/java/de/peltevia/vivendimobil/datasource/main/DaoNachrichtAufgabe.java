@@ -11,7 +11,6 @@ import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 
 import java.util.ArrayList;
 
-import unnamed.PathAndRequestHelpers;
 
 /**
  * Maps nachricht_aufgabe rows onto NachrichtAufgabe, including related entries loaded from a
@@ -67,11 +66,9 @@ public class DaoNachrichtAufgabe extends AbstractGenericDao<NachrichtAufgabe>
 		AbstractGenericDao nachrichtVivendiDao = DaoHolderMain.nachrichtVivendiDao;
 		// The lookup key is the local _id held in externalId, not ext_id.
 		int nachrichtId = result.externalId;
-		ArrayList<String> selectionArgs = new ArrayList<>();
-		// Each row read runs one extra findList query. The array size argument is evaluated before
-		// toArray runs, so anything the helper adds to selectionArgs is already in the list.
+		// Each row read runs one extra findList query.
 		result.Bezug = nachrichtVivendiDao.findList("nachricht_id=?", null,
-				selectionArgs.toArray(new String[PathAndRequestHelpers.appendAndGetSize(nachrichtId, "", selectionArgs)]));
+				new String[] {nachrichtId + ""});
 
 		result.Ende = DaoHelper.getMyDateTimeSeconds(c, 7);
 		result.Erinnerung = DaoHelper.getMyDateTimeSeconds(c, 8);

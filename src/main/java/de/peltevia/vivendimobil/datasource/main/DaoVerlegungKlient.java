@@ -130,8 +130,8 @@ public class DaoVerlegungKlient extends AbstractGenericDao<Verlegung> {
         verlegung.BerichtId = DaoHelper.getInteger(c, 14);
         // The id list is kept in one comma-separated TEXT column. The separator here must match
         // the one toContentValues joins with, or stored rows no longer parse.
-        verlegung.setVerlaufsArtIds(
-                AppHelper.splitToIntArray(c.getString(15), ","));
+        verlegung.VerlaufsArtIds =
+                DaoHelper.parseIntList(c.getString(15));
         // mod_status is declared TEXT. SQLite stores the written number as text, and getInt
         // converts it back to an int.
         verlegung.ModFlag = c.getInt(16);

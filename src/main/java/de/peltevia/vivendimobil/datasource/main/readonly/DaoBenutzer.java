@@ -131,7 +131,7 @@ public class DaoBenutzer extends AbstractGenericCachingDao<Benutzer> {
         m.PinAendern = DaoHelper.getBoolean(c, pos++);
         m.PinHashAlgorithm = c.getInt(pos++);
         // group ids are stored comma-separated
-        m.GruppenIds = AppHelper.splitToIntList(c.getString(pos++), ",");
+        m.GruppenIds = DaoHelper.parseIntList(c.getString(pos++));
         m.Status = c.getInt(pos++);
         m.IsVivendiAnmeldungDeaktiviert = DaoHelper.getBoolean(c, pos++);
         m.IsVISAAnmeldungDeaktiviert = DaoHelper.getBoolean(c, pos++);

@@ -12,7 +12,6 @@ import de.peltevia.vivendimobil.datasource.DaoHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.PathAndStringHelpers;
 
 /**
  * Building blocks of every type share one table. Each instance is bound to one ConsilBausteinTyp,
@@ -95,7 +94,7 @@ public class DaoConsilBaustein extends AbstractGenericCachingDao<ConsilBaustein>
 		// The type id is bound as the selection argument for "?" rather than concatenated into the
 		// clause. bausteinTyp must not be null here, or the .Id access throws
 		// NullPointerException.
-		ArrayList<ConsilBaustein> resultlist= findList(COL_TYP+"=?", DaoConsilBaustein.COL_KUERZEL, new String[]{PathAndStringHelpers.appendToString(new StringBuilder(), "", bausteinTyp.Id)});
+		ArrayList<ConsilBaustein> resultlist= findList(COL_TYP+"=?", DaoConsilBaustein.COL_KUERZEL, new String[]{"" + bausteinTyp.Id});
 		for (ConsilBaustein bst : resultlist)
 		{
 			cache.put(bst.externalId,bst);
