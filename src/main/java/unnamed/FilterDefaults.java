@@ -93,7 +93,7 @@ public abstract class FilterDefaults {
     public static final BiometricSigningDao biometricSigningDetailDao;
     public static final TypedDao biometricSigningPointDao;
     public static final TypedEntityHandler tankbuchHandler;
-    public static final TempDataStoreType tempDataStore;
+    public static final AppStateStore tempDataStore;
     public static final TypedEntityHandler textbausteinHandler;
     public static final TourListProvider tourRepo;
     public static final TypedEntityHandler tourBemerkungHandler;
@@ -409,7 +409,7 @@ public abstract class FilterDefaults {
         tankbuchHandler = new TypedEntityHandler(DaoHolderMain.tankbuchDao, 1);
         // Hashtable synchronizes each call. The store starts empty, with loaded and changed both
         // false.
-        TempDataStoreType dataStore = new TempDataStoreType(DaoHolderMain.daoTempDataStore);
+        AppStateStore dataStore = new AppStateStore(DaoHolderMain.tempDataDao);
         dataStore.entries = new Hashtable<>();
         dataStore.loaded = false;
         dataStore.changed = false;
