@@ -323,7 +323,7 @@ public abstract class FilterDefaults {
         globalInitErworbenRepo = new KlientRelatedDao(DaoHolderMain.globalInitErworbenDao, 2);
         globalInitEinschraenkungHelper = new DatabaseHelper(DaoHolderMain.globalInitEinschraenkungDao, 27);
         globalInitEinflussfaktorHelper = new DatabaseHelper(DaoHolderMain.globalInitEinflussfaktorDao, 24);
-        einsatzzeitTimeDao = new TourTimeDao(DaoHolderMain.daoEinsatzzeit);
+        einsatzzeitTimeDao = new TourTimeDao(DaoHolderMain.globalInitWithTimeEinsatzzeitDao);
         exportDataDao = new ExportDataDao(DaoHolderMain.exportDataDao);
         fahrtenbuchRepo = new KlientRelatedDao(DaoHolderMain.fahrtenbuchDao, 3);
         globalInitFahrtenbuchartRepo = new KlientRelatedDao(DaoHolderMain.globalInitFahrtenbuchartDao, 4);
@@ -461,7 +461,7 @@ public abstract class FilterDefaults {
         sitzungRepo = new SitzungDao(DaoHolderMain.sitzungDao);
         globalInitSitzungStatusService = new EntityDao(DaoHolderMain.globalInitSitzungStatusDao, 20);
         // The "no entry" item has id -1 and type TERMIN_KATEGORIE, with a localized label.
-        SessionInitModel sessionInit = new SessionInitModel(DaoHolderMain.daoSessionInit);
+        SessionInitModel sessionInit = new SessionInitModel(DaoHolderMain.globalInitTerminKategorieDao);
         sessionInit.noneEntry = new GlobalInit(minusOne, Global.context.getString(R.string.sitzung_terminkategorie_kein_eintrag),
                 GlobalInit.GlobalInitType.TERMIN_KATEGORIE);
         sessionInitModel = sessionInit;
@@ -577,7 +577,7 @@ public abstract class FilterDefaults {
         eigenschaftZuordParamHelper = new DatabaseHelper(DaoHolderMain.eigenschaftZuordParamDao, 23);
         // The root folder has id 0, ParentId -1 and IstGruppe true. Its label and short code are
         // fixed literals, not resource strings, so they do not follow the app language.
-        StandardCatalog ordnerCatalog = new StandardCatalog(DaoHolderKatalog.daoStandardOrdner, 1);
+        StandardCatalog ordnerCatalog = new StandardCatalog(DaoHolderKatalog.standard, 1);
         Standard standard = new Standard();
         ordnerCatalog.rootEntry = standard;
         standard.externalId = zero;
@@ -613,7 +613,7 @@ public abstract class FilterDefaults {
         easyplanZielHelper = new DatabaseHelper(DaoHolderMain.easyplanZielDao, 22);
         reportService = new EntityDao(DaoHolderMain.reportDao, 5);
         easyplanFreigabeHelper = new DatabaseHelper(DaoHolderMain.easyplanFreigabeDao, 16);
-        easyplanBeendeHelper = new DatabaseHelper(DaoHolderMain.daoEasyplanBeende, 14);
+        easyplanBeendeHelper = new DatabaseHelper(DaoHolderMain.easyplanBeendeDomainElementDao, 14);
         planungMassnahmeSortSync = new SyncDao(DaoHolderMain.planungMassnahmeSortDao, 28);
         beratungDao = new TypedDao(DaoHolderMain.beratungDao, 19);
         optionPepSync = new SyncDao(DaoHolderMain.optionPepDao, 24);
@@ -654,7 +654,7 @@ public abstract class FilterDefaults {
         statusDefault.InitCont = "keine Angabe";
         statusDefault.externalId = zero;
         globalInitDiagnosenStatusProvider = statusProvider;
-        allergieAuspraegungDao = new TypedDao(DaoHolderMain.daoAllergieAuspraegung, 1);
+        allergieAuspraegungDao = new TypedDao(DaoHolderMain.globalInitAllergieAuspraegungDao, 1);
         schluesselDepotService = new EntityDao(DaoHolderMain.schluesselDepotDao, 10);
         hnrDeviceRepo = new KlientRelatedDao(DaoHolderMain.hnrDeviceDao, 11);
         hnrDeviceZuordDao = new HnrDeviceZuordDao(DaoHolderMain.hnrDeviceZuordDao);
@@ -743,7 +743,7 @@ public abstract class FilterDefaults {
         protZuordnungService = new EntityDao(DaoHolderMain.protZuordnungDao, 1);
         selectionHistoryService = new EntityDao(DaoHolderMain.selectionHistoryDao, 13);
         assistUserDao = new TypedDao(DaoHolderMain.assistUserDao, 12);
-        hygieneWarningService = new HygieneWarningService(DaoHolderMain.daoHygieneWarning);
+        hygieneWarningService = new HygieneWarningService(DaoHolderMain.hygieneWarnwertDao);
         inkontinenzVorlageRepo = new KlientRelatedDao(DaoHolderMain.inkontinenzVorlageDao, 19);
         signoAccessService = new EntityDao(DaoHolderMain.signoAccessDao, 17);
         globalInitSpritzstelleService = new EntityDao(DaoHolderMain.globalInitSpritzstelleDao, 22);
