@@ -151,7 +151,7 @@ UserGrammarCorrectionToggleManagerProvider {
                 AbstractCollection abstractCollection = new MyArrayList();
                 // The default tour comes first, then the top-level tours.
                 abstractCollection.add(FilterDefaults.tourListFilter.getDefaultTour());
-                abstractCollection.addAll(TourListProvider.getTopLevelTours());
+                abstractCollection.addAll(TourRepository.getTopLevelTours());
                 for (Tour tour : (AbstractCollection<Tour>) abstractCollection) {
                     assessmentEntryBuilder.addNamedEntry(tour.externalId, tour.toString());
                 }

@@ -95,7 +95,7 @@ public abstract class FilterDefaults {
     public static final TypedEntityHandler tankbuchHandler;
     public static final AppStateStore tempDataStore;
     public static final TypedEntityHandler textbausteinHandler;
-    public static final TourListProvider tourRepo;
+    public static final TourRepository tourRepo;
     public static final TypedEntityHandler tourBemerkungHandler;
     public static final TypedEntityHandler terminHandler;
     public static final TypedEntityHandler verordLeistungHandler;
@@ -118,7 +118,7 @@ public abstract class FilterDefaults {
     public static final GlobalInitDao globalInitPflegestatusDao;
     public static final SyncLogWriter syncLogWriter;
     public static final DeviceConfigStore deviceConfigStore;
-    public static final BenutzerRechtChecker benutzerRechtChecker;
+    public static final AccessRights benutzerRechtChecker;
     public static final TypedDao benutzerKonfigDao;
     public static final DatabaseHelper deviceStateHelper;
     public static final SitzungDao sitzungRepo;
@@ -228,7 +228,7 @@ public abstract class FilterDefaults {
     public static final SyncDao medikamentBestandKontoSync;
     public static final TypedDao crmKontaktDao;
     public static final GlobalInitFilter globalInitCrmKategorienFilter;
-    public static final GlobalInitGroupDao globalInitCrmKategorienGruppenInitDao;
+    public static final GlobalInitDao2 globalInitCrmKategorienGruppenInitDao;
     public static final KontaktDao crmKontaktTypRepo;
     public static final EntityDao sitzungPlanwertService;
     public static final EntityDao sitzungEasyplanElementService;
@@ -415,9 +415,9 @@ public abstract class FilterDefaults {
         dataStore.changed = false;
         tempDataStore = dataStore;
         textbausteinHandler = new TypedEntityHandler(DaoHolderMain.textbausteinDao, 3);
-        TourListProvider tourListProvider = new TourListProvider(DaoHolderMain.tourDao);
+        TourRepository tourListProvider = new TourRepository(DaoHolderMain.tourDao);
         Tour tour = new Tour();
-        tourListProvider.allEntry = tour;
+        tourListProvider.allTours = tour;
         tour.externalId = zero;
         tour.Bezeichnung = Global.context.getString(R.string.alle_touren);
         tourRepo = tourListProvider;
@@ -455,7 +455,7 @@ public abstract class FilterDefaults {
         globalInitPflegestatusDao = pflegestatusDao;
         syncLogWriter = new SyncLogWriter(DaoHolderMain.syncLogDao);
         deviceConfigStore = new DeviceConfigStore(DaoHolderKatalog.deviceConfig);
-        benutzerRechtChecker = new BenutzerRechtChecker(DaoHolderMain.benutzerRechtDao);
+        benutzerRechtChecker = new AccessRights(DaoHolderMain.benutzerRechtDao);
         benutzerKonfigDao = new TypedDao(DaoHolderMain.benutzerKonfigDao, 18);
         deviceStateHelper = new DatabaseHelper(DaoHolderMain.deviceStateDao, 3);
         sitzungRepo = new SitzungDao(DaoHolderMain.sitzungDao);
@@ -688,9 +688,9 @@ public abstract class FilterDefaults {
         kategorienInit.externalId = zero;
         kategorienInit.InitCont = Global.context.getString(R.string.alle_kategorien);
         globalInitCrmKategorienFilter = kategorienFilter;
-        GlobalInitGroupDao gruppenDao = new GlobalInitGroupDao(DaoHolderMain.globalInitCrmKategorienGruppenDao);
+        GlobalInitDao2 gruppenDao = new GlobalInitDao2(DaoHolderMain.globalInitCrmKategorienGruppenDao);
         GlobalInit gruppenInit = new GlobalInit();
-        gruppenDao.allEntry = gruppenInit;
+        gruppenDao.globalInit = gruppenInit;
         gruppenInit.externalId = zero;
         gruppenInit.InitCont = Global.context.getString(R.string.alle_gruppen);
         globalInitCrmKategorienGruppenInitDao = gruppenDao;

@@ -221,7 +221,7 @@ public final class PlatformAdapter implements ObjectConstructor, CorneredShape.C
                 ObjectDB findByExtId = repository.findByExtId(AppServices.session.getUserExtId());
                 BenutzerRecht.ActionEnum actionEnum = BenutzerRecht.ActionEnum.DutyRoaster;
                 // The right is checked once, before the loop, not for each employee.
-                boolean canRead = BenutzerRechtChecker.canRead(actionEnum);
+                boolean canRead = AccessRights.canRead(actionEnum);
                 for (Mitarbeiter mitarbeiter : (ArrayList<Mitarbeiter>) loadAllWithDetails) {
                     // without the right, only the current user's own entry is listed
                     if (canRead || (findByExtId != null && findByExtId.externalId.equals(mitarbeiter.externalId))) {

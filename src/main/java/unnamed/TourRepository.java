@@ -15,7 +15,7 @@ import java.util.Collections;
  * Repository for tours. Both static lists read every row from the shared tour DAO and sort by
  * Tour's own ordering.
  */
-public final class TourRepository extends BaseDao<Tour>
+public final class TourRepository extends BaseDao
 {
 	public Tour allTours;
 
@@ -94,7 +94,7 @@ public final class TourRepository extends BaseDao<Tour>
 	}
 	
 	
-	public TourRepository(AbstractGenericDao<Tour, Integer> d)
+	public TourRepository(AbstractGenericDao<Tour> d)
 	{
 		super(d);
 	}

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.PersonListAdapter;
-import unnamed.BenutzerRechtChecker;
+import unnamed.AccessRights;
 import unnamed.FilterRepository;
 import unnamed.FilterItem;
 import unnamed.FilterContext;
@@ -97,7 +97,7 @@ public class Adressbook extends HostContext {
             case 0: // Klienten
                 // Without read access for all Klienten, only Klienten assigned to this employee
                 // are listed.
-                boolean showAllKlients = BenutzerRechtChecker.getCanRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter);
+                boolean showAllKlients = AccessRights.getCanRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter);
                 ObjectDB filter = AppServices.preferenceStore.getCurrentMitarbeiter();
                 for(Klient k : (ArrayList<Klient>) AppServices.contactFilter.getAllKlienten(false)) {
                     boolean accessible = showAllKlients;

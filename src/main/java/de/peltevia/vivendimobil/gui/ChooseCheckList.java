@@ -63,7 +63,7 @@ import unnamed.ParcelableDbObject;
 import unnamed.ProtokollController;
 import unnamed.SearchableListFragment;
 import unnamed.TextFormatUtils;
-import unnamed.TourListProvider;
+import unnamed.TourRepository;
 import unnamed.ViewClickDispatcher;
 
 public class ChooseCheckList extends SearchableListFragment implements ExpandableListView.OnChildClickListener
@@ -595,7 +595,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 12)
         {
-            for (Tour i : TourListProvider.getTouren())
+            for (Tour i : TourRepository.getTouren())
             {
                 items.add(new ParcelableDbObject(i.id_2, i.toString()));
             }

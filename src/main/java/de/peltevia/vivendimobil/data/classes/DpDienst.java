@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.AppServices;
-import unnamed.TourListProvider;
+import unnamed.TourRepository;
 
 /**
  * Instances built with a sort type serve as the Comparator.
@@ -85,7 +85,7 @@ public class DpDienst extends ObjectDB implements Comparator<DpDienst> {
             }
         } else {
             {
-                TourListProvider tourListProvider = AppServices.tourListFilter;
+                TourRepository tourListProvider = AppServices.tourListFilter;
                 Tour tourDienst1 = tourListProvider.findTourByDienstRef(dpDienst1.DienstId);
                 Tour tourDienst2 = tourListProvider.findTourByDienstRef(dpDienst2.DienstId);
 

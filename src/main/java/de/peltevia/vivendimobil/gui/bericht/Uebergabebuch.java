@@ -50,7 +50,7 @@ import unnamed.SpeechAssistantResultObserver;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncItemState;
 import unnamed.SyncLogRequest;
-import unnamed.TourListProvider;
+import unnamed.TourRepository;
 import unnamed.UebergabebuchListAdapter;
 import unnamed.UserSettingDao;
 
@@ -181,7 +181,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         {
             tourIds.add(FilterDefaults.tourListFilter.getDefaultTour().externalId);
 
-            for (Tour t : TourListProvider.getTopLevelTours())
+            for (Tour t : TourRepository.getTopLevelTours())
                 tourIds.add(t.externalId);
         }
     }

@@ -86,7 +86,7 @@ import unnamed.SyncResult;
 import unnamed.SyncType;
 import unnamed.TextFormatUtils;
 import unnamed.TimeSlotResolver;
-import unnamed.TourListProvider;
+import unnamed.TourRepository;
 import unnamed.UserSettingDao;
 import unnamed.VerlaufDao;
 import unnamed.ViewBinder;
@@ -134,7 +134,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         linesMode = writer.getIntSetting(3, UserSettingType.UebergreifendLines);
 
         // first tour (sorted) the user is qualified for and that is not subordinate, else the default tour
-        TourListProvider tours = AppServicePflege.tourListFilter;
+        TourRepository tours = AppServicePflege.tourListFilter;
         ArrayList tourList = tours.dao.findAll();
         Collections.sort(tourList);
         Tour firstTour = null;

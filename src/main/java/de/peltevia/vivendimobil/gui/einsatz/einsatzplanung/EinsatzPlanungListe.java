@@ -57,7 +57,7 @@ import unnamed.SyncHelper;
 import unnamed.SyncLogRequest2;
 import unnamed.SyncRequest3;
 import unnamed.SyncResult;
-import unnamed.TourListProvider;
+import unnamed.TourRepository;
 import unnamed.TourSchedule;
 import unnamed.UsageTracker;
 
@@ -534,7 +534,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (usePreviousSelection) {
             List<Integer> t = new ArrayList<Integer>();
             t.add(DataManagers.tourListFilter.getDefaultTour().externalId);
-            for (Tour tl : TourListProvider.getToursAllowingEinsatz()) {
+            for (Tour tl : TourRepository.getToursAllowingEinsatz()) {
                 t.add(tl.externalId);
             }
 
@@ -617,7 +617,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             if (selectedTourIds.size() == 0 || selectedTourIds.size() == 1) {
                 selectedTourIds.clear();
                 selectedTourIds.add(DataManagers.tourListFilter.getDefaultTour().externalId);
-                for (Tour tl : TourListProvider.getToursAllowingEinsatz()) {
+                for (Tour tl : TourRepository.getToursAllowingEinsatz()) {
                     selectedTourIds.add(tl.externalId);
                 }
             }
