@@ -144,7 +144,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
             // Creates leistung_zusatz. Step 20 adds an index on its LeistungId column, so this
             // table must exist before step 20 runs.
             if (oldVersion < 4) {
-                TableScheme tableScheme = new TableScheme(7);
+                TaskHandler tableScheme = new TaskHandler(7);
                 tableScheme.addIdColumn();
                 tableScheme.addIntegerColumn("ext_id");
                 tableScheme.addIntegerColumn("LeistungId");
@@ -153,9 +153,9 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 tableScheme.addIntegerColumn("IntValue2");
                 tableScheme.addTextColumn("StringValue1");
                 tableScheme.addTextColumn("StringValue2");
-                // columns holds the column definitions as a StringBuilder. Its text is used as the
+                // payload holds the column definitions as a StringBuilder. Its text is used as the
                 // column list of the new table.
-                createTable(db, "leistung_zusatz", ((StringBuilder) tableScheme.columns).toString());
+                createTable(db, "leistung_zusatz", ((StringBuilder) tableScheme.payload).toString());
                 deleteModStatus(db, 4);
             }
 
@@ -163,7 +163,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
             // executeSqlAndWrap together with that scheme's table name. The scheme returned by
             // that call collects the columns for the next table in the chain.
             if (oldVersion < 5) {
-                TableScheme assessmentScheme = new TableScheme(7);
+                TaskHandler assessmentScheme = new TaskHandler(7);
                 assessmentScheme.addIdColumn();
                 assessmentScheme.addIntegerColumn("ext_id");
                 assessmentScheme.addIntegerColumn("parentId");
@@ -193,7 +193,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 // The table name passed here is the table that these columns belong to. The
                 // choiceScheme that comes back is for assessment_choice. Reordering the chain
                 // attaches columns to the wrong table.
-                TableScheme choiceScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) assessmentScheme.columns, this, db, "assessment", "ext_id");
+                TaskHandler choiceScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) assessmentScheme.payload, this, db, "assessment", "ext_id");
                 choiceScheme.addIntegerColumn("ParentId");
                 choiceScheme.addTextColumn("Name");
                 choiceScheme.addIntegerColumn("ColumnOrder");
@@ -205,13 +205,13 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 choiceScheme.addIntegerColumn("ForegroundColor");
                 choiceScheme.addIntegerColumn("NichtRelevant");
 
-                TableScheme conditionScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) choiceScheme.columns, this, db, "assessment_choice", "ext_id");
+                TaskHandler conditionScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) choiceScheme.payload, this, db, "assessment_choice", "ext_id");
                 conditionScheme.addIntegerColumn("AssessmentId");
                 conditionScheme.addIntegerColumn("ChoiceId");
                 conditionScheme.addIntegerColumn("SubItemBezug");
                 conditionScheme.addIntegerColumn("Type");
 
-                TableScheme evaluationScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) conditionScheme.columns, this, db, "assessment_condition", "ext_id");
+                TaskHandler evaluationScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) conditionScheme.payload, this, db, "assessment_condition", "ext_id");
                 evaluationScheme.addIntegerColumn("parentId");
                 evaluationScheme.addIntegerColumn("formulaId");
                 evaluationScheme.addTextColumn("min");
@@ -223,29 +223,29 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 evaluationScheme.addTextColumn("colorHex");
                 evaluationScheme.addIntegerColumn("sortOrder");
 
-                TableScheme formulaScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) evaluationScheme.columns, this, db, "assessment_evaluation", "ext_id");
+                TaskHandler formulaScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) evaluationScheme.payload, this, db, "assessment_evaluation", "ext_id");
                 formulaScheme.addTextColumn("name");
                 formulaScheme.addTextColumn("text");
                 formulaScheme.addTextColumn("shortname");
                 formulaScheme.addIntegerColumn("assessmentId");
 
-                TableScheme formulaComponentScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) formulaScheme.columns, this, db, "assessment_formula", "ext_id");
+                TaskHandler formulaComponentScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) formulaScheme.payload, this, db, "assessment_formula", "ext_id");
                 formulaComponentScheme.addIntegerColumn("formulaElementId");
                 formulaComponentScheme.addIntegerColumn("assessmentId");
 
-                TableScheme formulaElementScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) formulaComponentScheme.columns, this, db, "assessment_formula_component", "ext_id");
+                TaskHandler formulaElementScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) formulaComponentScheme.payload, this, db, "assessment_formula_component", "ext_id");
                 formulaElementScheme.addIntegerColumn("assessmentId");
                 formulaElementScheme.addIntegerColumn("valueType");
                 formulaElementScheme.addTextColumn("name");
 
-                TableScheme propertyScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) formulaElementScheme.columns, this, db, "assessment_formula_element", "ext_id");
+                TaskHandler propertyScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) formulaElementScheme.payload, this, db, "assessment_formula_element", "ext_id");
                 propertyScheme.addIntegerColumn("DefinitionId");
                 propertyScheme.addIntegerColumn("Value");
                 propertyScheme.addIntegerColumn("Type");
                 propertyScheme.addTextColumn("TextValue");
                 propertyScheme.addTextColumn("ReferenceId");
 
-                TableScheme setScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) propertyScheme.columns, this, db, "assessment_property", "ext_id");
+                TaskHandler setScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) propertyScheme.payload, this, db, "assessment_property", "ext_id");
                 setScheme.addIntegerColumn("version_id");
                 setScheme.addIntegerColumn("previous_version_id");
                 setScheme.addIntegerColumn("assessment_id");
@@ -254,19 +254,19 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 setScheme.addIntegerColumn("is_erweiterbar");
                 setScheme.addTextColumn("bereiche");
 
-                TableScheme setItemScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) setScheme.columns, this, db, "assessment_set", "ext_id");
+                TaskHandler setItemScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) setScheme.payload, this, db, "assessment_set", "ext_id");
                 setItemScheme.addIntegerColumn("previous_version_id");
                 setItemScheme.addIntegerColumn("assessment_id");
                 setItemScheme.addIntegerColumn("assessment_set_id");
                 // The last table in a chain has no successor, so it goes through createTable
                 // directly.
-                createTable(db, "assessment_set_item", ((StringBuilder) setItemScheme.columns).toString());
+                createTable(db, "assessment_set_item", ((StringBuilder) setItemScheme.payload).toString());
             }
 
             // Step 8 adds columns to ernaehrung_vorgaben_details and wawi_artikel, so both tables
             // must be created here first.
             if (oldVersion < 6) {
-                TableScheme vorgabenScheme = new TableScheme(7);
+                TaskHandler vorgabenScheme = new TaskHandler(7);
                 vorgabenScheme.addIdColumn();
                 vorgabenScheme.addIntegerColumn("ext_id");
                 vorgabenScheme.addTextColumn("mod_status");
@@ -285,7 +285,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
 
                 // mod_status is declared by hand in each scheme of this chain and of step 18.
                 // Tables created elsewhere only have the column if it is listed for them.
-                TableScheme detailsScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) vorgabenScheme.columns, this, db, "ernaehrung_vorgaben", "ext_id");
+                TaskHandler detailsScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) vorgabenScheme.payload, this, db, "ernaehrung_vorgaben", "ext_id");
                 detailsScheme.addTextColumn("mod_status");
                 detailsScheme.addIntegerColumn("ErnaehrungVorgabeId");
                 detailsScheme.addIntegerColumn("ArtikelId");
@@ -313,7 +313,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 detailsScheme.addTextColumn("Hinweis4");
                 detailsScheme.addTextColumn("Hinweis5");
 
-                TableScheme artikelScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) detailsScheme.columns, this, db, "ernaehrung_vorgaben_details", "ext_id");
+                TaskHandler artikelScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) detailsScheme.payload, this, db, "ernaehrung_vorgaben_details", "ext_id");
                 artikelScheme.addTextColumn("mod_status");
                 artikelScheme.addIntegerColumn("LeistungId");
                 artikelScheme.addTextColumn("Bezeichnung");
@@ -325,7 +325,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 artikelScheme.addIntegerColumn("MengeFluessig");
                 artikelScheme.addTextColumn("Bemerkung");
                 artikelScheme.addIntegerColumn("Einheiten");
-                createTable(db, "wawi_artikel", ((StringBuilder) artikelScheme.columns).toString());
+                createTable(db, "wawi_artikel", ((StringBuilder) artikelScheme.payload).toString());
             }
 
             if (oldVersion < 7) {
@@ -368,7 +368,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
             }
 
             if (oldVersion < 10) {
-                TableScheme tableScheme = new TableScheme(7);
+                TaskHandler tableScheme = new TaskHandler(7);
                 tableScheme.addIdColumn();
                 tableScheme.addIntegerColumn("ext_id");
                 tableScheme.addIntegerColumn("ZahlungsArt");
@@ -382,7 +382,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 tableScheme.addTextColumn("VerwendungsZweckGut");
                 tableScheme.addIntegerColumn("BankPflicht");
                 tableScheme.addIntegerColumn("Deaktiviert");
-                createTable(db, "ZahlungsModal", ((StringBuilder) tableScheme.columns).toString());
+                createTable(db, "ZahlungsModal", ((StringBuilder) tableScheme.payload).toString());
             }
 
             if (oldVersion < 11) {
@@ -396,17 +396,17 @@ public final class CatalogDatabase extends EncryptedDbHelper {
             }
 
             if (oldVersion < 13) {
-                TableScheme tableScheme = new TableScheme(7);
+                TaskHandler tableScheme = new TaskHandler(7);
                 tableScheme.addIdColumn();
                 tableScheme.addIntegerColumn("ext_id");
                 tableScheme.addTextColumn("serviceId");
                 tableScheme.addTextColumn("bezeichnung");
                 tableScheme.addIntegerColumn("isGueltig");
-                createTable(db, "impfung", ((StringBuilder) tableScheme.columns).toString());
+                createTable(db, "impfung", ((StringBuilder) tableScheme.payload).toString());
             }
 
             if (oldVersion < 14) {
-                TableScheme ausnahmenScheme = new TableScheme(7);
+                TaskHandler ausnahmenScheme = new TaskHandler(7);
                 ausnahmenScheme.addIdColumn();
                 ausnahmenScheme.addIntegerColumn("ext_id");
                 ausnahmenScheme.addIntegerColumn("bereich_id");
@@ -423,10 +423,10 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 ausnahmenScheme.addTextColumn("rechte_gruppen");
                 ausnahmenScheme.addTextColumn("bemerkung");
 
-                TableScheme detailScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) ausnahmenScheme.columns, this, db, "rechte_ausnahmen", "ext_id");
+                TaskHandler detailScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) ausnahmenScheme.payload, this, db, "rechte_ausnahmen", "ext_id");
                 detailScheme.addIntegerColumn("standard_id");
                 detailScheme.addIntegerColumn("rechte_ausnahme_id");
-                createTable(db, "rechte_ausnahmen_detail", ((StringBuilder) detailScheme.columns).toString());
+                createTable(db, "rechte_ausnahmen_detail", ((StringBuilder) detailScheme.payload).toString());
             }
 
             if (oldVersion < 15) {
@@ -435,7 +435,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
             }
 
             if (oldVersion < 16) {
-                TableScheme tagsScheme = new TableScheme(7);
+                TaskHandler tagsScheme = new TaskHandler(7);
                 tagsScheme.addIdColumn();
                 tagsScheme.addIntegerColumn("ext_id");
                 tagsScheme.addIntegerColumn("ParentId");
@@ -449,11 +449,11 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 tagsScheme.addIntegerColumn("InterneId");
                 tagsScheme.addIntegerColumn("IsAutoTagged");
 
-                TableScheme zuordnungScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) tagsScheme.columns, this, db, "tags", "ext_id");
+                TaskHandler zuordnungScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) tagsScheme.payload, this, db, "tags", "ext_id");
                 zuordnungScheme.addIntegerColumn("Type");
                 zuordnungScheme.addIntegerColumn("QuelleId");
                 zuordnungScheme.addIntegerColumn("TagId");
-                createTable(db, "tags_zuordnung", ((StringBuilder) zuordnungScheme.columns).toString());
+                createTable(db, "tags_zuordnung", ((StringBuilder) zuordnungScheme.payload).toString());
             }
 
             if (oldVersion < 17) {
@@ -463,7 +463,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
             }
 
             if (oldVersion < 18) {
-                TableScheme itemScheme = new TableScheme(7);
+                TaskHandler itemScheme = new TaskHandler(7);
                 itemScheme.addIdColumn();
                 itemScheme.addIntegerColumn("ext_id");
                 itemScheme.addIntegerColumn("position");
@@ -474,7 +474,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 itemScheme.addTextColumn("gruppe");
                 itemScheme.addTextColumn("mod_status");
 
-                TableScheme artikelScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) itemScheme.columns, this, db, "menue_plan_item", "ext_id");
+                TaskHandler artikelScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) itemScheme.payload, this, db, "menue_plan_item", "ext_id");
                 artikelScheme.addTextColumn("name");
                 artikelScheme.addTextColumn("kuerzel");
                 artikelScheme.addTextColumn("beschreibung");
@@ -488,20 +488,20 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 artikelScheme.addTextColumn("merkmale_ids");
                 artikelScheme.addTextColumn("mod_status");
 
-                TableScheme extraScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) artikelScheme.columns, this, db, "menue_plan_artikel", "ext_id");
+                TaskHandler extraScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) artikelScheme.payload, this, db, "menue_plan_artikel", "ext_id");
                 extraScheme.addTextColumn("name");
                 extraScheme.addTextColumn("abkuerzung");
                 extraScheme.addTextColumn("mod_status");
 
-                TableScheme kategorieScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) extraScheme.columns, this, db, "menue_plan_artikel_extra", "ext_id");
+                TaskHandler kategorieScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) extraScheme.payload, this, db, "menue_plan_artikel_extra", "ext_id");
                 kategorieScheme.addTextColumn("name");
                 kategorieScheme.addIntegerColumn("position");
                 kategorieScheme.addTextColumn("mod_status");
-                createTable(db, "menue_plan_kategorie", ((StringBuilder) kategorieScheme.columns).toString());
+                createTable(db, "menue_plan_kategorie", ((StringBuilder) kategorieScheme.payload).toString());
             }
 
             if (oldVersion < 19) {
-                TableScheme definitionScheme = new TableScheme(7);
+                TaskHandler definitionScheme = new TaskHandler(7);
                 definitionScheme.addIdColumn();
                 definitionScheme.addIntegerColumn("ext_id");
                 definitionScheme.addTextColumn("Bezeichnung");
@@ -519,33 +519,33 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 definitionScheme.addIntegerColumn("Gruppe");
                 definitionScheme.addIntegerColumn("RootNodeId");
 
-                TableScheme eigenschaftScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) definitionScheme.columns, this, db, "ProtDefinition", "ext_id");
+                TaskHandler eigenschaftScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) definitionScheme.payload, this, db, "ProtDefinition", "ext_id");
                 eigenschaftScheme.addIntegerColumn("Typ");
                 eigenschaftScheme.addTextColumn("Wert");
                 eigenschaftScheme.addIntegerColumn("ProtDefinitionId");
 
-                TableScheme versionScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) eigenschaftScheme.columns, this, db, "ProtEigenschaft", "ext_id");
+                TaskHandler versionScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) eigenschaftScheme.payload, this, db, "ProtEigenschaft", "ext_id");
                 versionScheme.addTextColumn("Version");
                 versionScheme.addIntegerColumn("ProtDefinitionId");
                 versionScheme.addIntegerColumn("AktuelleVersionId");
                 versionScheme.addIntegerColumn("VorversionId");
 
-                TableScheme strukturScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) versionScheme.columns, this, db, "ProtVersion", "ext_id");
+                TaskHandler strukturScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) versionScheme.payload, this, db, "ProtVersion", "ext_id");
                 strukturScheme.addTextColumn("Pfad");
                 strukturScheme.addIntegerColumn("NodeId");
                 strukturScheme.addIntegerColumn("RootId");
                 strukturScheme.addIntegerColumn("ParentId");
                 strukturScheme.addIntegerColumn("Reihenfolge");
 
-                TableScheme nodeScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) strukturScheme.columns, this, db, "ProtStruktur", "ext_id");
+                TaskHandler nodeScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) strukturScheme.payload, this, db, "ProtStruktur", "ext_id");
                 nodeScheme.addTextColumn("Bezeichnung");
                 nodeScheme.addIntegerColumn("Typ");
                 nodeScheme.addTextColumn("Info");
                 nodeScheme.addTextColumn("Kuerzel");
                 nodeScheme.addIntegerColumn("AntwortId");
-                createTable(db, "ProtNode", ((StringBuilder) nodeScheme.columns).toString());
+                createTable(db, "ProtNode", ((StringBuilder) nodeScheme.payload).toString());
 
-                // ProtAntwort is built by hand instead of with a TableScheme. columnNames is
+                // ProtAntwort is built by hand instead of with a TaskHandler. columnNames is
                 // filled in but is not read in the shown code.
                 StringBuilder builder = new StringBuilder("_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL");
                 ArrayList<String> columnNames = new ArrayList<>();
@@ -566,7 +566,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 // INTEGER, Art INTEGER".
                 createTable(db, "ProtAntwort", builder.append("Art INTEGER").toString());
 
-                TableScheme antwortEigenschaftScheme = new TableScheme(7);
+                TaskHandler antwortEigenschaftScheme = new TaskHandler(7);
                 antwortEigenschaftScheme.addIdColumn();
                 antwortEigenschaftScheme.addIntegerColumn("ext_id");
                 antwortEigenschaftScheme.addIntegerColumn("Eigenschaft");
@@ -574,11 +574,11 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 antwortEigenschaftScheme.addTextColumn("StringWert");
                 antwortEigenschaftScheme.addIntegerColumn("AntwortId");
 
-                TableScheme moeglichkeitScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) antwortEigenschaftScheme.columns, this, db, "ProtAntwortEigenschaft", "ext_id");
+                TaskHandler moeglichkeitScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) antwortEigenschaftScheme.payload, this, db, "ProtAntwortEigenschaft", "ext_id");
                 moeglichkeitScheme.addTextColumn("Label");
                 moeglichkeitScheme.addIntegerColumn("Reihenfolge");
                 moeglichkeitScheme.addIntegerColumn("AntwortId");
-                createTable(db, "ProtAntwortMoeglichkeit", ((StringBuilder) moeglichkeitScheme.columns).toString());
+                createTable(db, "ProtAntwortMoeglichkeit", ((StringBuilder) moeglichkeitScheme.payload).toString());
             }
 
             // This index matches the one in createAllTables. It relies on leistung_zusatz from
@@ -603,7 +603,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
             // This is the last step and matches version 24 in getInstance. Any new step must go
             // below it and raise that number as well.
             if (oldVersion < 24) {
-                TableScheme tableScheme = new TableScheme(7);
+                TaskHandler tableScheme = new TaskHandler(7);
                 tableScheme.addIdColumn();
                 tableScheme.addIntegerColumn("ext_id");
                 tableScheme.addIntegerColumn("ParentId");
@@ -611,7 +611,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 tableScheme.addIntegerColumn("Invalid");
                 tableScheme.addTextColumn("Description");
                 tableScheme.addTextColumn("mod_status");
-                createTable(db, "atc_code", ((StringBuilder) tableScheme.columns).toString());
+                createTable(db, "atc_code", ((StringBuilder) tableScheme.payload).toString());
 
                 deleteModStatus(db, 33);
             }

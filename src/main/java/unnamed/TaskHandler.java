@@ -85,6 +85,12 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
         this.extra = sitzung;
     }
 
+    /** In mode 7, the column definitions the add*Column methods built, for createTable. */
+    @Override
+    public String toString() {
+        return this.mode == 7 ? this.payload.toString() : super.toString();
+    }
+
     public void addModStatusColumn() {
         addTextColumn("mod_status");
     }

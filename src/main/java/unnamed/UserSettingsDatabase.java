@@ -67,7 +67,7 @@ public final class UserSettingsDatabase extends EncryptedDbHelper {
             }
 
             if (oldVersion < 5) {
-                TableBuilder table = new TableBuilder(7);
+                TaskHandler table = new TaskHandler(7);
                 table.addIdColumn();
                 table.addIntegerColumn("ext_id");
                 table.addIntegerColumn("user_id");
@@ -76,17 +76,17 @@ public final class UserSettingsDatabase extends EncryptedDbHelper {
                 table.addIntegerColumn("sort_index");
                 table.addIntegerColumn("is_favourite");
 
-                createTable(db, "user_setting_dashboard", ((StringBuilder) table.buffer).toString());
+                createTable(db, "user_setting_dashboard", ((StringBuilder) table.payload).toString());
             }
 
             if (oldVersion < 6) {
-                TableBuilder table = new TableBuilder(7);
+                TaskHandler table = new TaskHandler(7);
                 table.addIdColumn();
                 table.addIntegerColumn("ext_id");
                 table.addIntegerColumn("user_id");
                 table.addIntegerColumn("klient_Id");
 
-                createTable(db, "user_setting_klient_favoriten", ((StringBuilder) table.buffer).toString());
+                createTable(db, "user_setting_klient_favoriten", ((StringBuilder) table.payload).toString());
             }
         }
     }
