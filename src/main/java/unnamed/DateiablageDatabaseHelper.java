@@ -83,7 +83,7 @@ public final class DateiablageDatabaseHelper extends EncryptedDbHelper {
                 builder.addTextColumn("datei_endung");
                 builder.addIntegerColumn("rechte_level");
                 builder.addTextColumn("beschreibung");
-                createTable(sQLiteDatabase, "dateiablage_ordner", ((StringBuilder) builder.content).toString());
+                createTable(sQLiteDatabase, "dateiablage_ordner", ((StringBuilder) builder.payload).toString());
                 TaskHandler builder2 = new TaskHandler(7);
                 builder2.addIdColumn();
                 builder2.addIntegerColumn("ext_id");
@@ -94,7 +94,7 @@ public final class DateiablageDatabaseHelper extends EncryptedDbHelper {
                 builder2.addTextColumn("detail");
                 builder2.addIntegerColumn("ziel_ref");
                 builder2.addIntegerColumn("art");
-                createTable(sQLiteDatabase, "klient_dokument_verknuepfung", ((StringBuilder) builder2.content).toString());
+                createTable(sQLiteDatabase, "klient_dokument_verknuepfung", ((StringBuilder) builder2.payload).toString());
             }
             if (i < 3) {
                 addIntegerColumn(sQLiteDatabase, "dateiablage_ordner", "parent_id");
@@ -129,7 +129,7 @@ public final class DateiablageDatabaseHelper extends EncryptedDbHelper {
                 builder3.addTextColumn("bild_pruef_summe");
                 builder3.appendBlobColumn("file");
                 builder3.addTextColumn("hash");
-                createTable(sQLiteDatabase, "dateiablage_vorlage", ((StringBuilder) builder3.content).toString());
+                createTable(sQLiteDatabase, "dateiablage_vorlage", ((StringBuilder) builder3.payload).toString());
                 addIntegerColumn(sQLiteDatabase, "dateiablage", "vorlageId");
                 addIntegerColumnWithDefault(sQLiteDatabase, "dateiablage", "IsUnterschrieben", 0);
             }
@@ -154,7 +154,7 @@ public final class DateiablageDatabaseHelper extends EncryptedDbHelper {
             }
             if (i < 11) {
                 // Point document links at the current klient ids; links without a match are removed.
-                SparseIntArray klientIdMap = DaoHolderMain.klientDao.getKlientIdMap(false);
+                SparseIntArray klientIdMap = DaoHolderMain.klientDao.getIdMap(false);
                 // Maps each link _id to its old klient_ref. The cursor is read fully and closed
                 // before any write.
                 SparseIntArray sparseIntArray = new SparseIntArray();
