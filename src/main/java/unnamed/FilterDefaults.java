@@ -293,7 +293,7 @@ public abstract class FilterDefaults {
         // a null context throws, which makes class initialization fail for the rest of the
         // process. Every label in this block is resolved once, in the language active at that
         // moment, and later language changes do not reach these stored entries.
-        bereichZuord.defaultEntry = new GlobalInit(zero = Integer.valueOf(0), Global.context.getString(R.string.standardverlauf),
+        bereichZuord.globalInit = new GlobalInit(zero = Integer.valueOf(0), Global.context.getString(R.string.standardverlauf),
                 GlobalInit.GlobalInitType.VERLAUFART);
         bereichZuordDao = bereichZuord;
         BerichtMassnahmeHelper berichtskategorieHelper = new BerichtMassnahmeHelper(DaoHolderMain.globalInitBerichtskategorieDao);
@@ -301,7 +301,7 @@ public abstract class FilterDefaults {
         // harmless, because the JVM makes other threads wait until this static block completes, so
         // none of them sees it half-built.
         GlobalInit init = new GlobalInit();
-        berichtskategorieHelper.defaultEntry = init;
+        berichtskategorieHelper.globalInit = init;
         init.externalId = zero;
         init.InitCont = Global.context.getString(R.string.alle_berichtskategorien);
         globalInitBerichtskategorieHelper = berichtskategorieHelper;
@@ -312,13 +312,13 @@ public abstract class FilterDefaults {
         // The DaoEinsatz instance is kept in daoEinsatz so that planungMassnahmeCache below is
         // built on the same DAO object as einsatzManager.
         EinsatzManager manager = new EinsatzManager(daoEinsatz = DaoHolderMain.einsatzDao);
-        manager.current = null;
+        manager.indices = null;
         einsatzManager = manager;
         PlanungMassnahmeCache massnahmeCache = new PlanungMassnahmeCache(daoEinsatz, 1);
         // Both collections start empty rather than null. The planungMassnahmeDao instance further
         // down is given only items, not itemMap.
         massnahmeCache.itemMap = new HashMap<>();
-        massnahmeCache.items = new ArrayList<>();
+        massnahmeCache.cachedItems = new ArrayList<>();
         planungMassnahmeCache = massnahmeCache;
         globalInitErworbenRepo = new KlientRelatedDao(DaoHolderMain.globalInitErworbenDao, 2);
         globalInitEinschraenkungHelper = new DatabaseHelper(DaoHolderMain.globalInitEinschraenkungDao, 27);
@@ -334,7 +334,7 @@ public abstract class FilterDefaults {
         // entries.
         ContactDao contactDao = new ContactDao(DaoHolderMain.kontaktDao);
         Kontakt kontakt = new Kontakt();
-        contactDao.emptyEntry = kontakt;
+        contactDao.contact = kontakt;
         // Autoboxing goes through Integer.valueOf, so -1 is the cached instance too. It marks
         // empty and "none" entries, as distinct from the 0 that marks "all" entries.
         Integer minusOne = -1;
@@ -347,11 +347,11 @@ public abstract class FilterDefaults {
         // null Integer throws NullPointerException.
         KostentraegerDao kostentraegerDao = new KostentraegerDao(DaoHolderMain.kostentraegerDao);
         Kostentraeger kostentraeger = new Kostentraeger();
-        kostentraegerDao.emptyEntry = kostentraeger;
+        kostentraegerDao.carrierFirst = kostentraeger;
         Kostentraeger eigenanteil = new Kostentraeger();
-        kostentraegerDao.eigenanteilEntry = eigenanteil;
+        kostentraegerDao.carrierSecond = eigenanteil;
         Kostentraeger automatisch = new Kostentraeger();
-        kostentraegerDao.automatischEntry = automatisch;
+        kostentraegerDao.carrierThird = automatisch;
         kostentraeger.externalId = minusOne;
         kostentraeger.Bezeichnung = "";
         eigenanteil.externalId = zero;
@@ -368,7 +368,7 @@ public abstract class FilterDefaults {
         // The "all services" entry is a group (IstGruppe 1) with id 0 and ParentId -1, so it sits
         // above every parent rather than under one.
         Leistung leistung = new Leistung();
-        leistungRepository.allEntry = leistung;
+        leistungRepository.leistung = leistung;
         leistung.externalId = zero;
         leistung.ParentId = -1;
         leistung.IstGruppe = 1;
@@ -396,7 +396,7 @@ public abstract class FilterDefaults {
         // The "all shifts" entry has id 0, the same shared boxed zero as the other "all" entries.
         TimeSlotFinder schichtFinder = new TimeSlotFinder(DaoHolderMain.globalInitWithTimeSchichtDao);
         GlobalInitWithTime time = new GlobalInitWithTime();
-        schichtFinder.allEntry = time;
+        schichtFinder.currentInit = time;
         time.externalId = zero;
         time.InitCont = Global.context.getString(R.string.filter_alle_schichten);
         globalInitWithTimeSchichtFinder = schichtFinder;
@@ -410,9 +410,9 @@ public abstract class FilterDefaults {
         // Hashtable synchronizes each call. The store starts empty, with loaded and changed both
         // false.
         AppStateStore dataStore = new AppStateStore(DaoHolderMain.tempDataDao);
-        dataStore.entries = new Hashtable<>();
-        dataStore.loaded = false;
-        dataStore.changed = false;
+        dataStore.tempDataByKey = new Hashtable<>();
+        dataStore.stateLoaded = false;
+        dataStore.throttled = false;
         tempDataStore = dataStore;
         textbausteinHandler = new TypedEntityHandler(DaoHolderMain.textbausteinDao, 3);
         TourRepository tourListProvider = new TourRepository(DaoHolderMain.tourDao);
@@ -426,7 +426,7 @@ public abstract class FilterDefaults {
         verordLeistungHandler = new TypedEntityHandler(DaoHolderMain.verordLeistungDao, 8);
         VitalwertArtRepository vitalwertArtRepository = new VitalwertArtRepository(DaoHolderMain.vitalwertArtDao);
         VitalwertArt art = new VitalwertArt();
-        vitalwertArtRepository.allEntry = art;
+        vitalwertArtRepository.defaultArt = art;
         art.externalId = zero;
         art.Bezeichung = Global.context.getString(R.string.alle_vitalwerte);
         vitalwertArtRepo = vitalwertArtRepository;
@@ -447,7 +447,7 @@ public abstract class FilterDefaults {
         benutzerFotoDao = new TypedDao(DaoHolderFoto.benutzerFoto, 17);
         GlobalInitDao pflegestatusDao = new GlobalInitDao(DaoHolderMain.globalInitPflegestatusDao);
         GlobalInit pflegestatusInit = new GlobalInit();
-        pflegestatusDao.allEntry = pflegestatusInit;
+        pflegestatusDao.init = pflegestatusInit;
         // Unlike the other "all" entries in this block, which use 0 or -1, this one uses 9999.
         // Code that recognises it must compare with 9999.
         pflegestatusInit.externalId = 9999;
@@ -462,32 +462,32 @@ public abstract class FilterDefaults {
         globalInitSitzungStatusService = new EntityDao(DaoHolderMain.globalInitSitzungStatusDao, 20);
         // The "no entry" item has id -1 and type TERMIN_KATEGORIE, with a localized label.
         SessionInitModel sessionInit = new SessionInitModel(DaoHolderMain.globalInitTerminKategorieDao);
-        sessionInit.noneEntry = new GlobalInit(minusOne, Global.context.getString(R.string.sitzung_terminkategorie_kein_eintrag),
+        sessionInit.globalInit = new GlobalInit(minusOne, Global.context.getString(R.string.sitzung_terminkategorie_kein_eintrag),
                 GlobalInit.GlobalInitType.TERMIN_KATEGORIE);
         sessionInitModel = sessionInit;
         // The root entry has id 0 and an empty name. The int passed here (0) differs from the one
         // given to standardOrdnerCatalog (1).
         StandardCatalog bausteinCatalog = new StandardCatalog(DaoHolderMain.consilBausteinSitzungInteraktionDao, 0);
         ConsilBaustein baustein = new ConsilBaustein();
-        bausteinCatalog.rootEntry = baustein;
+        bausteinCatalog.rootStandard = baustein;
         baustein.externalId = zero;
         baustein.Bezeichnung = "";
         consilBausteinSitzungInteraktionCatalog = bausteinCatalog;
         // The filter starts with type None, all six values at 0 and an empty item list.
         ConsilBausteinGroupFilter groupFilter = new ConsilBausteinGroupFilter(DaoHolderMain.consilBausteinGruppeDao);
-        groupFilter.typ = ConsilBausteinTyp.None;
-        groupFilter.firstValue = 0;
-        groupFilter.secondValue = 0;
-        groupFilter.thirdValue = 0;
-        groupFilter.fourthValue = 0;
-        groupFilter.fifthValue = 0;
-        groupFilter.sixthValue = 0;
-        groupFilter.items = new ArrayList<>();
+        groupFilter.type = ConsilBausteinTyp.None;
+        groupFilter.settingId = 0;
+        groupFilter.locationId = 0;
+        groupFilter.interactionId = 0;
+        groupFilter.contactKindId = 0;
+        groupFilter.participationId = 0;
+        groupFilter.caseTypeId = 0;
+        groupFilter.descIds = new ArrayList<>();
         consilBausteinGruppeFilter = groupFilter;
         bewilligungDao = new TypedDao(DaoHolderMain.bewilligungDao, 22);
         AssessmentRepository assessmentRepository = new AssessmentRepository(DaoHolderKatalog.assessment);
         Assessment assessment = new Assessment();
-        assessmentRepository.allEntry = assessment;
+        assessmentRepository.assessment = assessment;
         assessment.externalId = zero;
         assessment.Name = Global.context.getString(R.string.alle_assessments);
         assessmentRepo = assessmentRepository;
@@ -495,13 +495,13 @@ public abstract class FilterDefaults {
         // the alle_assessments label.
         GlobalInitStore categoryStore = new GlobalInitStore(DaoHolderMain.globalInitAssessmentCategoryDao);
         GlobalInit assessmentCategoryInit = new GlobalInit();
-        categoryStore.allEntry = assessmentCategoryInit;
+        categoryStore.primaryInit = assessmentCategoryInit;
         assessmentCategoryInit.externalId = minusOne;
         assessmentCategoryInit.InitCont = Global.context.getString(R.string.alle_assessments);
         globalInitAssessmentCategoryStore = categoryStore;
         GlobalInitCollector categoryCollector = new GlobalInitCollector(DaoHolderMain.globalInitFormularCategoryDao);
         GlobalInit formularCategoryInit = new GlobalInit();
-        categoryCollector.allEntry = formularCategoryInit;
+        categoryCollector.globalInit = formularCategoryInit;
         formularCategoryInit.externalId = minusOne;
         formularCategoryInit.InitCont = Global.context.getString(R.string.alle_assessments);
         globalInitFormularCategoryCollector = categoryCollector;
@@ -521,18 +521,18 @@ public abstract class FilterDefaults {
         ModStatusStore modStatus = new ModStatusStore(DaoHolderMain.modStatusDao);
         // The ids stay in the order written, which is not ascending (19 comes before 18, and 28
         // before 20), so nothing here may assume a sorted array.
-        modStatus.firstStatusIds = new Integer[]{3, 5, 9, 10, 12, 13, 15, 16, 17, 19, 18, 21, 28, 20, 34};
-        modStatus.secondStatusIds = new Integer[]{29, 30, 31};
+        modStatus.vorgaenge = new Integer[]{3, 5, 9, 10, 12, 13, 15, 16, 17, 19, 18, 21, 28, 20, 34};
+        modStatus.zusatzVorgaenge = new Integer[]{29, 30, 31};
         // The fourth group is filled by index below, and all eight slots are assigned before the
         // array is stored, so none stays null. The result is {24, 7, 33, 55, 4, 8, 23, 50}.
         Integer[] fourthIds = new Integer[8];
         Integer[] thirdIds = new Integer[2];
-        // The value 23 is stored in both thirdStatusIds ({23, 57}) and fourthStatusIds through
+        // The value 23 is stored in both sonstigeVorgaenge ({23, 57}) and katalogVorgaenge through
         // sharedStatus, so one status id can belong to more than one group. Changing it here
         // changes both groups.
         Integer sharedStatus = thirdIds[0] = 23;
         thirdIds[1] = 57;
-        modStatus.thirdStatusIds = thirdIds;
+        modStatus.sonstigeVorgaenge = thirdIds;
         fourthIds[0] = 24;
         fourthIds[1] = 7;
         fourthIds[2] = 33;
@@ -542,7 +542,7 @@ public abstract class FilterDefaults {
         Integer lastStatus = 50;
         fourthIds[6] = sharedStatus;
         fourthIds[7] = lastStatus;
-        modStatus.fourthStatusIds = fourthIds;
+        modStatus.katalogVorgaenge = fourthIds;
         modStatusStore = modStatus;
         nachrichtOrdnerDao = new NachrichtOrdnerDao(DaoHolderMain.nachrichtOrdnerDao);
         nachrichtMailSync = new SyncDao(DaoHolderMain.nachrichtMailDao, 20);
@@ -554,7 +554,7 @@ public abstract class FilterDefaults {
         chatMemberDao = new TypedDao(DaoHolderMain.chatMemberDao, 28);
         // The first page starts at offset 0 and holds 50 messages, that is entries 0 to 49.
         ChatMessageDao messageDao = new ChatMessageDao(DaoHolderMain.chatMessageDao);
-        messageDao.offset = 0;
+        messageDao.pageOffset = 0;
         messageDao.pageSize = 50;
         chatMessageDao = messageDao;
         chatBenutzerDao = new TypedDao(DaoHolderMain.chatBenutzerDao, 27);
@@ -579,7 +579,7 @@ public abstract class FilterDefaults {
         // fixed literals, not resource strings, so they do not follow the app language.
         StandardCatalog ordnerCatalog = new StandardCatalog(DaoHolderKatalog.standard, 1);
         Standard standard = new Standard();
-        ordnerCatalog.rootEntry = standard;
+        ordnerCatalog.rootStandard = standard;
         standard.externalId = zero;
         standard.ParentId = minusOne;
         standard.IstGruppe = true;
@@ -591,11 +591,11 @@ public abstract class FilterDefaults {
         dateiablageOrdnerRepo = new FileFolderRepository(DaoHolderDateiablage.dateiablageOrdner);
         dateiablageVorlageHelper = new DatabaseHelper(DaoHolderDateiablage.dateiablageVorlage, 1);
         TimeSlotResolver zeitraumResolver = new TimeSlotResolver(DaoHolderMain.globalInitWithTimeZeitraumDao);
-        zeitraumResolver.enabled = true;
+        zeitraumResolver.hasLoaded = true;
         globalInitWithTimeZeitraumResolver = zeitraumResolver;
         // Only items is assigned here. itemMap keeps whatever the constructor leaves in it.
         PlanungMassnahmeCache massnahmeDao = new PlanungMassnahmeCache(DaoHolderMain.planungMassnahmeDao, 0);
-        massnahmeDao.items = new ArrayList<>();
+        massnahmeDao.cachedItems = new ArrayList<>();
         planungMassnahmeDao = massnahmeDao;
         planungMassnahmeZeitSync = new SyncDao(DaoHolderMain.planungMassnahmeZeitDao, 29);
         besonderesDao = new TypedDao(DaoHolderMain.besonderesDao, 21);
@@ -608,7 +608,7 @@ public abstract class FilterDefaults {
         easyplanDomainModelHelper = new DatabaseHelper(DaoHolderMain.easyplanDomainModelDao, 15);
         ThemenfeldSync themenfeldSync = new ThemenfeldSync(DaoHolderMain.easyplanDomainElementDao);
         // The list starts empty, as a MyArrayList rather than a java.util.ArrayList.
-        themenfeldSync.items = new MyArrayList<>();
+        themenfeldSync.themenfeldList = new MyArrayList<>();
         easyplanDomainElementSync = themenfeldSync;
         easyplanZielHelper = new DatabaseHelper(DaoHolderMain.easyplanZielDao, 22);
         reportService = new EntityDao(DaoHolderMain.reportDao, 5);
@@ -627,9 +627,9 @@ public abstract class FilterDefaults {
         bereichDao = new TypedDao(DaoHolderMain.bereichDao, 20);
         KlientGruppeIdResolver gruppeResolver = new KlientGruppeIdResolver(DaoHolderMain.klientGruppeDao);
         KlientGruppe alleGruppe = new KlientGruppe();
-        gruppeResolver.alleEntry = alleGruppe;
+        gruppeResolver.currentGruppe = alleGruppe;
         KlientGruppe eigeneGruppe = new KlientGruppe();
-        gruppeResolver.eigeneEntry = eigeneGruppe;
+        gruppeResolver.lastGruppe = eigeneGruppe;
         alleGruppe.externalId = zero;
         alleGruppe.Name = Global.context.getString(R.string.choose_klient_bezug_alle);
         // The "all" group uses 0 and the "own" group uses Integer.MAX_VALUE (2147483647). The two
@@ -648,7 +648,7 @@ public abstract class FilterDefaults {
         // FilterDefaults fails to initialize, and every later access to it throws
         // NoClassDefFoundError.
         GlobalInitNameProvider statusProvider = new GlobalInitNameProvider(DaoHolderMain.globalInitDiagnosenStatusDao);
-        GlobalInit statusDefault = GlobalInitNameProvider.defaultEntry;
+        GlobalInit statusDefault = GlobalInitNameProvider.globalInit;
         // This label is also a literal, not a resource string, and it replaces whatever text the
         // shared default held before.
         statusDefault.InitCont = "keine Angabe";
@@ -662,7 +662,7 @@ public abstract class FilterDefaults {
         userSettingDao = new UserSettingDao(DaoHolderUserSettings.userSetting);
         // The cache is a plain HashMap with no synchronization, and it starts empty.
         ReadStateManager readStateManager = new ReadStateManager(DaoHolderUserSettings.userReadState);
-        readStateManager.cache = new HashMap<>();
+        readStateManager.dateCache = new HashMap<>();
         userReadStateManager = readStateManager;
         userSettingDashboardHandler = new TypedEntityHandler(DaoHolderUserSettings.userSettingDashboard, 6);
         userKlientFavoritHandler = new TypedEntityHandler(DaoHolderUserSettings.userKlientFavorit, 5);
@@ -674,7 +674,7 @@ public abstract class FilterDefaults {
         medikamentSync = new SyncDao(DaoHolderKatalog.medikament, 8);
         MedikamentVerordnungDao verordnungDao = new MedikamentVerordnungDao(DaoHolderMain.medikamentVerordnungDao);
         ObjectDB db = new StringValue();
-        verordnungDao.current = null;
+        verordnungDao.cachedMedikamentId = null;
         db.externalId = -1001;
         medikamentVerordnungDao = verordnungDao;
         medikamentBildSync = new SyncDao(DaoHolderKatalog.medikamentBild, 11);
@@ -684,7 +684,7 @@ public abstract class FilterDefaults {
         // groups" entry.
         GlobalInitFilter kategorienFilter = new GlobalInitFilter(DaoHolderMain.globalInitCrmKategorienDao);
         GlobalInit kategorienInit = new GlobalInit();
-        kategorienFilter.allEntry = kategorienInit;
+        kategorienFilter.selected = kategorienInit;
         kategorienInit.externalId = zero;
         kategorienInit.InitCont = Global.context.getString(R.string.alle_kategorien);
         globalInitCrmKategorienFilter = kategorienFilter;
@@ -739,7 +739,7 @@ public abstract class FilterDefaults {
         fixierungArtDokuRepo = new KlientRelatedDao(DaoHolderMain.fixierungArtDokuDao, 7);
         fixierungMeldeverfahrenRepo = new KlientRelatedDao(DaoHolderMain.fixierungMeldeverfahrenDao, 8);
         fixierungProtokollRepo = new KlientRelatedDao(DaoHolderMain.fixierungProtokollDao, 9);
-        katalogService = new EntityDao(DaoHolderKatalog.daoKatalog, 0);
+        katalogService = new EntityDao(DaoHolderKatalog.leistungKatalogZusatz, 0);
         protZuordnungService = new EntityDao(DaoHolderMain.protZuordnungDao, 1);
         selectionHistoryService = new EntityDao(DaoHolderMain.selectionHistoryDao, 13);
         assistUserDao = new TypedDao(DaoHolderMain.assistUserDao, 12);

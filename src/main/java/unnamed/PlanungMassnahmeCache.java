@@ -44,6 +44,7 @@ import java.util.List;
  */
 public final class PlanungMassnahmeCache extends BaseDao {
     public ArrayList cachedItems;
+    public HashMap itemMap;
     public Serializable lastKlientId;
     public final int kind;
 
