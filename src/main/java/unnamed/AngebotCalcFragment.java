@@ -142,7 +142,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             // The saved copy is looked up by this fragment's Verordnung id, not the activity's.
             Integer verordnungId = verordnung.externalId;
             if (activity.verordnung != null) {
-                Verordnung savedVerordnung = DataRepositories.verordnungRepo.getById(verordnungId);
+                Verordnung savedVerordnung = AppServices.verordnungRepo.getById(verordnungId);
                 // ModFlag is cleared only when the local copy is still new and the stored one is
                 // not.
                 if (activity.verordnung.isNew() && !savedVerordnung.isNew()) {
@@ -220,7 +220,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             // Other Verordnungen of the client to offer for selection. The current one and those
             // without externalId are excluded. Each label is toString plus the period on a second
             // line.
-            final ArrayList<Verordnung> allVerordnungen = (ArrayList<Verordnung>) DataRepositories.verordnungRepo.getByKlient(klient.externalId);
+            final ArrayList<Verordnung> allVerordnungen = (ArrayList<Verordnung>) AppServices.verordnungRepo.getByKlient(klient.externalId);
             for (Verordnung verordnung : allVerordnungen)
             {   Integer extId = verordnung.externalId;
                 if (extId != null && !extId.equals(this.verordnung.externalId))
@@ -237,7 +237,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
         else if (menuItemIndex == R.id.angebot_server_calc) {
             // A missing config value counts as false, so the service must be switched on
             // explicitly.
-            if (!(Boolean) DataRepositories.configParams.getValue(Boolean.FALSE, "VIVENDI_SERVICE_AVAILABLE")) {    // ist der Vivendi Abrechnungs-Service aktiviert?
+            if (!(Boolean) AppServices.configParams.getValue(Boolean.FALSE, "VIVENDI_SERVICE_AVAILABLE")) {    // ist der Vivendi Abrechnungs-Service aktiviert?
                 ((BaseActivity)getActivity()).showMessage(1, this.getString(R.string.warn_no_vivendi_service));
                 return;
             } else if (((BaseActivity) getActivity()).checkReady()) {
@@ -276,7 +276,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
         else if (menuItemIndex == R.id.angebot_server_calc_sign_pdf) {
             // The Verordnung id reaches the sign screen through a config value, not through the
             // intent.
-            DataRepositories.configParams.setValue("IN_PARAM_VERORDNUNG_ID", verordnung.externalId);
+            AppServices.configParams.setValue("IN_PARAM_VERORDNUNG_ID", verordnung.externalId);
             Intent intent = new Intent((BaseActivity)this.getActivity(), SharedDokumentEdit.class);
             intent.putExtra("IN_PARAM_ANGEBOT_ID", reportDatei.externalId);
             startActivityForCode(1008, intent);
@@ -331,7 +331,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             }
             GlobalInit globalInit = items.find(mPflegeStufe); // die selektierte Beschreibung
 
-            Pflegepauschale pauschale = (Pflegepauschale) DataRepositories.pflegepauschaleRepo.dao.findFirst("bezeichnung=?", new String[]{String.valueOf(mPflegeStufe)});
+            Pflegepauschale pauschale = (Pflegepauschale) AppServices.pflegepauschaleRepo.dao.findFirst("bezeichnung=?", new String[]{String.valueOf(mPflegeStufe)});
             if (globalInit != null) {
                 if (pauschale != null) {
                     String text =  PathAndStringHelpers.concatFourStrings(globalInit.toString(), "    (", currencyFormat.format(pauschale.Pauschale), ")");
@@ -357,14 +357,14 @@ public class AngebotCalcFragment extends BaseFormFragment {
         setViewVisibility(R.id.angebot_server_calc_sign_pdf, View.GONE);
 
         if (verordnung != null && verordnung.externalId != null) {
-           int angebotsId = DataRepositories.verordnungRepo.getAngebotId(verordnung.externalId);
+           int angebotsId = AppServices.verordnungRepo.getAngebotId(verordnung.externalId);
 
-           reportDatei = DataRepositories.reportDateiRepo.findReport(angebotsId, ReportTyp.Angebot);   // suche ReportTyp Angebot zur Verordnung
+           reportDatei = AppServices.reportDateiRepo.findReport(angebotsId, ReportTyp.Angebot);   // suche ReportTyp Angebot zur Verordnung
            if (reportDatei != null) {
                setViewVisibility(R.id.angebot_server_calc_show_pdf, View.VISIBLE);
                // Signing is offered only when the device config enables signature PDFs and a
                // client is set.
-               if (DataRepositories.deviceConfig.getBoolean(DeviceConfig.UnterschriftenPDF, false)) {
+               if (AppServices.deviceConfig.getBoolean(DeviceConfig.UnterschriftenPDF, false)) {
                    if (verordnung != null && verordnung.externalId != null && klient != null) {
                        setViewVisibility(R.id.angebot_server_calc_sign_pdf, View.VISIBLE);
                    }

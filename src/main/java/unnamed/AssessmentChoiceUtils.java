@@ -19,7 +19,7 @@ public abstract class AssessmentChoiceUtils extends AppHelper {
         ArrayList arrayList = new ArrayList();
         SurveyValue surveyValueForQuestion = surveyNavigator.surveyContext.getSurveyValueForQuestion(i);
         if (!(surveyValueForQuestion == null || surveyValueForQuestion.ChoiceId == null)) {
-            arrayList.add(((AssessmentChoice) DaoRegistry.assessmentChoiceDao.dao.findById(surveyValueForQuestion.ChoiceId)).externalId);
+            arrayList.add(((AssessmentChoice) AppServices.assessmentChoiceDao.dao.findById(surveyValueForQuestion.ChoiceId)).externalId);
         }
         return arrayList;
     }
@@ -28,11 +28,11 @@ public abstract class AssessmentChoiceUtils extends AppHelper {
         SurveyValue surveyValueForQuestion = surveyNavigator.surveyContext.getSurveyValueForQuestion(i);
         // True only when the stored choice's Name equals "ja", ignoring case. No stored value
         // gives false.
-        return surveyValueForQuestion != null && ((AssessmentChoice) DaoRegistry.assessmentChoiceDao.dao.findById(surveyValueForQuestion.ChoiceId)).Name.equalsIgnoreCase("ja");
+        return surveyValueForQuestion != null && ((AssessmentChoice) AppServices.assessmentChoiceDao.dao.findById(surveyValueForQuestion.ChoiceId)).Name.equalsIgnoreCase("ja");
     }
 
     public static ArrayList buildChoiceStrings(int i) {
-        ArrayList choices = DaoRegistry.assessmentChoiceDao.getChoicesForAssessment(i);
+        ArrayList choices = AppServices.assessmentChoiceDao.getChoicesForAssessment(i);
         ArrayList arrayList = new ArrayList();
         // The first choice itself serves as the Comparator. Sorting only with two or more choices
         // keeps an empty list away from get(0).
@@ -53,7 +53,7 @@ public abstract class AssessmentChoiceUtils extends AppHelper {
      */
     public static void setYesNoChoice(SurveyNavigator surveyNavigator, Assessment assessment, boolean z) {
         SurveyValue findOrCreateSurveyValue = AppHelper.findOrCreateSurveyValue(surveyNavigator, assessment);
-        Iterator it = DaoRegistry.assessmentChoiceDao.getChoicesForAssessment(assessment.externalId).iterator();
+        Iterator it = AppServices.assessmentChoiceDao.getChoicesForAssessment(assessment.externalId).iterator();
         while (it.hasNext()) {
             AssessmentChoice assessmentChoice = (AssessmentChoice) it.next();
             if (assessmentChoice.Name.equalsIgnoreCase("Ja") && z) {

@@ -45,7 +45,7 @@ public final class AssessmentEditChoiceListener implements ItemClickListener, Be
      */
     @Override
     public final void onUpdate(int i, int i2, String str) {
-        FilterDefaults.settings.setValue("SAVED_QUESTION_ID", this.question.externalId);
+        AppServices.settings.setValue("SAVED_QUESTION_ID", this.question.externalId);
         Intent intent = new Intent((BaseActivity) this.state.getActivity(), ChooseBemerkung.class);
         intent.putExtra("IN_PARAM_TEXT", str);
         intent.putExtra("IN_PARAM_TYPE", i);

@@ -45,7 +45,7 @@ public final class AssessmentItemClickListener implements AdapterView.OnItemClic
                 int questionId = assessment.id_2;
                 // The selected survey value stores the bank account reference
                 bankNumberValue = ((SurveyValue) surveyNavigator.surveyContext.valuesFor(questionId).get(position)).RawNumberValue2;
-                KlientRelatedDao klientRelatedDao = FilterDefaults.booleanTwentieth;
+                KlientRelatedDao klientRelatedDao = AppServices.booleanTwentieth;
                 Integer currentCategoryId = assessmentEditQuestion.state.categoryId;
                 klientRelatedDao.getClass();
                 findBankAccount = KlientRelatedDao.findBankAccount(bankNumberValue, currentCategoryId);
@@ -65,7 +65,7 @@ public final class AssessmentItemClickListener implements AdapterView.OnItemClic
             }
             // Stored only once the check passes, so a refused click leaves the previously saved id
             // in place.
-            FilterDefaults.hashFilter.putInt("SAVED_QUESTION_ID", assessment.id_2);
+            AppServices.hashFilter.putInt("SAVED_QUESTION_ID", assessment.id_2);
             assessmentEditQuestion.startActivityForCode(4000, intent);
         }
     }

@@ -28,7 +28,7 @@ public abstract class AssessmentLauncher {
             intent.putExtra("IN_PARAM_SURVEY_EXTERN_ID", surveyExternId);
         }
         if (surveyId != null) {
-            Survey survey = (Survey) DaoRegistry.enumSixth.dao.getById(surveyId);
+            Survey survey = (Survey) AppServices.enumSixth.dao.getById(surveyId);
             if (survey != null) {
                 intent.putExtra("IN_PARAM_SURVEY_ID", survey.externalId);
                 intent.putExtra("IN_PARAM_ASSESSMENT_SET_ID", survey.SetId);
@@ -42,21 +42,21 @@ public abstract class AssessmentLauncher {
             } else
                 return;
         }
-        Assessment assessment = DaoRegistry.assessmentListFilter.getAssessment(assessmentExternalId);
+        Assessment assessment = AppServices.assessmentListFilter.getAssessment(assessmentExternalId);
         if (assessment == null) {
             activity.showMessage(1, activity.getString(R.string.assessment_nicht_aktiviert));
             return;
         }
-        boolean requiresCompletion = DaoRegistry.choiceThirteenth.hasPropertyFlag(assessment.externalId, AssessmentPropertyType.REQUIRES_COMPLETION, false);
+        boolean requiresCompletion = AppServices.choiceThirteenth.hasPropertyFlag(assessment.externalId, AssessmentPropertyType.REQUIRES_COMPLETION, false);
         if (requiresCompletion) {
-            ArrayList<Survey> surveys = DaoRegistry.enumSixth.getSurveys(klientExternalId, assessment.externalId);
+            ArrayList<Survey> surveys = AppServices.enumSixth.getSurveys(klientExternalId, assessment.externalId);
             if (surveys.size() != 0) {
                 // An open survey must be completed before a new one can be started
                 for (Survey survey : surveys) {
                     if (survey.getSurveyState() == SurveyState.Open) {
                         String warning = activity.getString(R.string.warning_assessment_close);
                         activity.showMessage(1, assessment.Name != null
-                                ? warning.replace("%1$s", DaoRegistry.contactFilter.getNameById(Integer.valueOf(klientExternalId)) + "\n" + assessment.Name)
+                                ? warning.replace("%1$s", AppServices.contactFilter.getNameById(Integer.valueOf(klientExternalId)) + "\n" + assessment.Name)
                                 : warning);
                         return;
                     }
@@ -66,7 +66,7 @@ public abstract class AssessmentLauncher {
         intent.putExtra("IN_PARAM_ASSESSMENT_ID", assessment.externalId);
         switch (assessment.getTransferOption()) {
             case PROMPT:
-                if (DaoRegistry.enumSixth.findPreviousSurvey(assessment.externalId, klientExternalId) != null) {
+                if (AppServices.enumSixth.findPreviousSurvey(assessment.externalId, klientExternalId) != null) {
                     IntentDialogClickListener2 dialogBoxListener = new IntentDialogClickListener2(intent, callerFragment, requestCode, activity);
                     new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.assessment_start_helper_werte_uebernehmen)).setPositiveButton(activity.getString(R.string.yes), dialogBoxListener).setNegativeButton(activity.getString(R.string.no), dialogBoxListener).show();
                     return;

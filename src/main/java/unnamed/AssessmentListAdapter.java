@@ -61,8 +61,8 @@ public final class AssessmentListAdapter extends DaoListAdapter {
         Survey survey = (Survey) getItem(i);
         // A null item leaves the view exactly as it was inflated or last bound.
         if (survey != null) {
-            Assessment assessment = (Assessment) FilterDefaults.assessmentListFilter.dao.findById(survey.AssessmentId);
-            SurveyResults surveyResults = new SurveyResults(FilterDefaults.enumNinth.findResultsBySurvey(survey.externalId));
+            Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findById(survey.AssessmentId);
+            SurveyResults surveyResults = new SurveyResults(AppServices.enumNinth.findResultsBySurvey(survey.externalId));
             IconTextBuilder iconTextBuilder = new IconTextBuilder();
             int dimensionPixelSize = Global.appContext.getResources().getDimensionPixelSize(R.dimen.warning_person_size);
             int riskImage = surveyResults.getRiskImage();

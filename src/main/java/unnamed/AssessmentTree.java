@@ -68,13 +68,13 @@ public final class AssessmentTree {
 
         ArrayList selectionArgs = new ArrayList();
         QueryArgs.add(rootId, "", selectionArgs);
-        myAssessments.addAll(Repositories.assessments.dao.query("rootId=?", "parentId",
+        myAssessments.addAll(AppServices.assessments.dao.query("rootId=?", "parentId",
                 (String[]) selectionArgs.toArray(new String[selectionArgs.size()])));
 
         AssessmentSet assessmentSet = null;
 
         if (setId != null) {
-            assessmentSet = Repositories.assessmentSets.getById(setId);
+            assessmentSet = AppServices.assessmentSets.getById(setId);
             hasItemSet = assessmentSet != null;
             if (hasItemSet) {
                 for (AssessmentSetItem item : assessmentSet.Items) {
@@ -94,7 +94,7 @@ public final class AssessmentTree {
             if (assessment.ParentId == null) {
                 assessmentRoot = assessment;
                 // If several rows have no parent, the last one visited becomes the root.
-                isSpecialRoot = Repositories.rootSettings.isSpecialRoot(assessment.externalId);
+                isSpecialRoot = AppServices.rootSettings.isSpecialRoot(assessment.externalId);
             } else {
                 // Consecutive rows with the same ParentId reuse the previous parent and skip the
                 // lookups. A parent not yet in assessmentsById is searched for in the full list,

@@ -53,11 +53,11 @@ public final class AufgabeDao extends BaseDao {
         StringBuilder sb = new StringBuilder();
         sb.append("_id IN (");
         // collect the ids of all messages that reference the client
-        BaseDao vivendiDao = FilterDefaults.dateRangeNinth;
+        BaseDao vivendiDao = AppServices.dateRangeNinth;
         ArrayList klientArgs = new ArrayList();
         // Referencing ids are collected only when the client id resolves; otherwise the IN list
         // stays empty.
-        Integer localKlientId = FilterDefaults.klientFilter.resolveKlientId(klientId);
+        Integer localKlientId = AppServices.klientFilter.resolveKlientId(klientId);
         String ids = "";
         if(localKlientId != null) {
             QueryArgs.appendAsString(localKlientId, "", klientArgs);
@@ -79,13 +79,13 @@ public final class AufgabeDao extends BaseDao {
             args.add(DaoHelper.formatDateTime(zeitraum.BisDatum, true));
         }
 
-        BenutzerDao benutzerDao = FilterDefaults.hashFilter;
+        AppStateStore benutzerDao = AppServices.hashFilter;
         // With no current user, or no task folder for that user, an empty list is returned and no
         // query runs.
         if(benutzerDao.getCurrentBenutzer() == null) {
             return new ArrayList();
         } else {
-            NachrichtOrdnerDao ordnerDao = FilterDefaults.diaryFilter;
+            NachrichtOrdnerDao ordnerDao = AppServices.diaryFilter;
             int benutzerId = benutzerDao.getCurrentBenutzer().externalId;
             ObjectDB ordner = ordnerDao.findByBenutzerAndTyp(benutzerId, NachrichtOrdner.NachrichtTyp.AUFGABE);
             if(ordner == null) {
@@ -108,7 +108,7 @@ public final class AufgabeDao extends BaseDao {
     public final void saveAufgabe(NachrichtAufgabe nachrichtAufgabe, boolean saveLocal)
     {
         super.saveRecord(nachrichtAufgabe, saveLocal);
-        SyncDao nachrichtVivendiDao = FilterDefaults.dateRangeNinth;
+        SyncDao nachrichtVivendiDao = AppServices.dateRangeNinth;
         List<NachrichtVivendi> bezug = nachrichtAufgabe.Bezug;
         Integer id = nachrichtAufgabe.externalId;
         if(id == null) {
@@ -143,7 +143,7 @@ public final class AufgabeDao extends BaseDao {
 
         while(iterator.hasNext()) {
             NachrichtAufgabe aufgabe = (NachrichtAufgabe)iterator.next();
-            aufgabe.OrdnerId = FilterDefaults.diaryFilter.resolveOrdnerId(aufgabe.OrdnerId);
+            aufgabe.OrdnerId = AppServices.diaryFilter.resolveOrdnerId(aufgabe.OrdnerId);
         }
 
         return list;

@@ -50,7 +50,7 @@ public abstract class BaseDao {
 		// New objects are skipped; only records that are already stored get a read state.
 		if (data instanceof UserReadStateInterface && !data.isNew()) {
 			UserReadStateInterface rsi = (UserReadStateInterface) data;
-			ObjectDB user = FilterDefaults.colorFilter.findByHdz(rsi.getHDZ());
+			ObjectDB user = AppServices.colorFilter.findByHdz(rsi.getHDZ());
 			// Stays 0 when no user matches the HDZ, so the read mark is then made for user id 0.
 			int userId = 0;
 			if (user != null) {
@@ -73,7 +73,7 @@ public abstract class BaseDao {
 	public final void saveNextId() {
 		Integer CurrentId = getCurrentId();
 		if (CurrentId != null) {
-			FilterDefaults.listSelectFilter.register(CurrentId);
+			AppServices.listSelectFilter.register(CurrentId);
 		}
 	}
 
@@ -89,7 +89,7 @@ public abstract class BaseDao {
 	public boolean enqueueExport(ExportData exportData) {
 		// Type Alle is never queued; the caller gets false and no sync is scheduled.
 		if (exportData.Type != SyncType.Alle) {
-			ExportDataDao exportDataDao = FilterDefaults.leistungFilter;
+			ExportDataDao exportDataDao = AppServices.leistungFilter;
 
 			// Keeps at most one queue entry per type and key: an existing entry is reused, so
 			// repeated changes to the same record are not queued twice.
@@ -126,7 +126,7 @@ public abstract class BaseDao {
 				for (ExportBundle b : bundle) {
 					// Collects the positive group ids of bundle partners that already have an
 					// export entry; partners without one take no part in choosing the group.
-					ExportData be = FilterDefaults.leistungFilter.findByTypeAndKey(b.type, b.exportKey);
+					ExportData be = AppServices.leistungFilter.findByTypeAndKey(b.type, b.exportKey);
 					if (be != null) {
 						b.exportData = be;
 						if (be.GruppeId > 0) {
@@ -134,7 +134,7 @@ public abstract class BaseDao {
 						}
 					}
 				}
-				ExportDataDao exportDataDao = FilterDefaults.leistungFilter;
+				ExportDataDao exportDataDao = AppServices.leistungFilter;
 				int gId;
 				ExportData exportDataDB = exportDataDao.findByTypeAndKey(exportData.Type, exportData.ExportKey);
 				// Group choice: a negative group id on this record's existing entry wins, then any
@@ -161,7 +161,7 @@ public abstract class BaseDao {
 					// already in a group keep theirs.
 					if (b.exportData != null && b.exportData.GruppeId <= 0) {
 						b.exportData.GruppeId = gId;
-						FilterDefaults.leistungFilter.updateLocal(b.exportData);
+						AppServices.leistungFilter.updateLocal(b.exportData);
 					}
 				}
 				// An existing entry is updated directly; for a new one, gId travels on exportData
@@ -169,7 +169,7 @@ public abstract class BaseDao {
 				if (exportDataDB != null) {
 					if (exportDataDB.GruppeId != gId) {
 						exportDataDB.GruppeId = gId;
-						FilterDefaults.leistungFilter.updateLocal(exportDataDB);
+						AppServices.leistungFilter.updateLocal(exportDataDB);
 					}
 				} else {
 					exportData.GruppeId = gId;
@@ -250,7 +250,7 @@ public abstract class BaseDao {
 	}
 
 	public MyArrayList collectForSync(SyncType type, MyDateTime fromDate) {
-		ArrayList<ExportData> exportData = FilterDefaults.leistungFilter.findByType(type);
+		ArrayList<ExportData> exportData = AppServices.leistungFilter.findByType(type);
 
 		MyArrayList result = new MyArrayList();
 		for (ExportData export : exportData) {
@@ -264,10 +264,10 @@ public abstract class BaseDao {
 					data.ModFlag = export.ExportModState;
 					result.add(data);
 					export.State = ExportData.SyncState.SENDING;
-					FilterDefaults.leistungFilter.updateLocal(export);
+					AppServices.leistungFilter.updateLocal(export);
 				} else {
 					// An entry whose record no longer exists is dropped from the queue.
-					FilterDefaults.leistungFilter.deleteLocal(export);
+					AppServices.leistungFilter.deleteLocal(export);
 				}
 			}
 		}
@@ -469,7 +469,7 @@ public abstract class BaseDao {
 							dao.deleteById(res.ExternalId);
 						else
 							dao.setIds(res.ExternalId, res.ServerId);
-						boolean removFromExport = FilterDefaults.leistungFilter.removeFromExport(syncType, res.ExternalId);
+						boolean removFromExport = AppServices.leistungFilter.removeFromExport(syncType, res.ExternalId);
 						s.append("; removeFromExport=").append(removFromExport).append(" (ext_id=").append(res.ExternalId).append(")");
 						// Only State 1 reloads the record and runs the hooks; data may be null
 						// here, and syncReadState then does nothing.
@@ -480,13 +480,13 @@ public abstract class BaseDao {
 						}
 					} else {
 						s.append("\n\t\t- SyncFehler! -> storeErrorOnExport");
-						FilterDefaults.leistungFilter.markSyncError(syncType, result, res);
+						AppServices.leistungFilter.markSyncError(syncType, result, res);
 					}
 				}
 			}
 		}
 		s.append("\n\t\t- setExportResult success -> ").append(counter);
-		FilterDefaults.settingsFilter.log(s.toString());
+		AppServices.settingsFilter.log(s.toString());
 		// Number of accepted elements; 0 when result is null.
 		return counter;
 	}

@@ -39,7 +39,7 @@ public final class BenutzerListAdapter extends BaseListAdapter implements Select
      * untouched and an empty list is returned.
      */
     public static ArrayList extractRecentSelections(ArrayList arrayList) {
-        ArrayList<SelectionHistory> selections = FilterDefaults.selectionHistoryRepository.getEntries();
+        ArrayList<SelectionHistory> selections = AppServices.selectionHistoryRepository.getEntries();
         ArrayList arrayList2 = new ArrayList();
         if (selections.isEmpty()) {
             return arrayList2;
@@ -105,24 +105,24 @@ public final class BenutzerListAdapter extends BaseListAdapter implements Select
         ChooseBenutzer chooseBenutzer = this.chooser;
         int i = ChooseBenutzer.DEFAULT_ID;
         if (chooseBenutzer.allUsers) {
-            FilterDefaults.syncRepository.getClass();
+            AppServices.syncRepository.getClass();
             arrayList = TypedDao.getLoggedInBenutzer();
             arrayList2 = extractRecentSelections(arrayList);
         } else {
             PflegeConfigHelper pflegeConfigHelper = AppContext.mobileDevicesModule;
             pflegeConfigHelper.getClass();
             if (PflegeConfigHelper.isDeviceLocked()) {
-                FilterDefaults.syncRepository.getClass();
+                AppServices.syncRepository.getClass();
                 arrayList = TypedDao.getLoggedInBenutzer();
                 arrayList2 = extractRecentSelections(arrayList);
             } else {
-                BaseDao syncRepository = FilterDefaults.syncRepository;
+                BaseDao syncRepository = AppServices.syncRepository;
                 pflegeConfigHelper.getClass();
                 Benutzer benutzer = (Benutzer) syncRepository.dao.findByExtId(PflegeConfigHelper.getUserLimit());
                 if (benutzer != null) {
                     arrayList.add(benutzer);
                 } else {
-                    DeviceConfig config = FilterDefaults.deviceConfigRepository.findConfig(DeviceConfig.GeraetBenutzer);
+                    DeviceConfig config = AppServices.deviceConfigRepository.findConfig(DeviceConfig.GeraetBenutzer);
                     if (config != null && config.Aktiv == 1 && config.Num2 == 12) {
                         chooseBenutzer.setViewText(R.id.empty_text, chooseBenutzer.getString(R.string.choose_benutzer_one_user_empty_list));
                     }

@@ -36,11 +36,11 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                 List storedKonfigs = new ArrayList();
                 Integer currentUserId = this.userId;
                 if (currentUserId != null) {
-                    BaseDao syncRepository = FilterDefaults.choiceFifth;
+                    BaseDao syncRepository = AppServices.choiceFifth;
                     ArrayList selectionArgs = new ArrayList();
                     storedKonfigs = syncRepository.queryRaw("BenutzerId=?", (String[]) selectionArgs.toArray(new String[SelectionArgsHelper.addAndCount(currentUserId.intValue(), "", selectionArgs)]));
                 }
-                BaseDao benutzerRepository = FilterDefaults.choiceThird;
+                BaseDao benutzerRepository = AppServices.choiceThird;
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                 try {
                     // A full reload clears both tables first. localId is then taken from extId.
@@ -56,11 +56,11 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                             // Old protocol and config rows for this extId are deleted before the
                             // configs are inserted again, so they aren't duplicated. Rights are
                             // not deleted on this path.
-                            BaseDao protokollRepository = FilterDefaults.protokollFilter;
+                            BaseDao protokollRepository = AppServices.protokollFilter;
                             ArrayList userArgs = new ArrayList();
                             ComposeAndTextHelpers.addConcatenated(benutzer.getExtId(), "", userArgs);
                             protokollRepository.dao.deleteWhere("usert_id=?", (String[]) userArgs.toArray(new String[userArgs.size()]));
-                            BaseDao konfigRepository = FilterDefaults.choiceFifth;
+                            BaseDao konfigRepository = AppServices.choiceFifth;
                             ArrayList konfigArgs = new ArrayList();
                             ComposeAndTextHelpers.addConcatenated(benutzer.getExtId(), "", konfigArgs);
                             konfigRepository.dao.deleteWhere("BenutzerId=?", (String[]) konfigArgs.toArray(new String[konfigArgs.size()]));
@@ -87,15 +87,15 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                     VivendimobilDatabase.getInstance().getDatabase().endTransaction();
                 }
                 // Logged with the received count, even when it is zero.
-                FilterDefaults.settingsFilter.writeSyncLog(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, benutzerArray.length, "");
+                AppServices.settingsFilter.writeSyncLog(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, benutzerArray.length, "");
                 if (currentUserId != null) {
                     Benutzer currentBenutzer = (Benutzer) DaoHolderMain.benutzerDao.findById(currentUserId);
                     // Only the first received user's AdminGroup and Konfigs are applied to the
                     // current user.
                     if (currentBenutzer != null && benutzerArray.length > 0) {
                         currentBenutzer.AdminGroup = benutzerArray[0].AdminGroup;
-                        FilterDefaults.choiceThird.update(currentBenutzer);
-                        FilterDefaults.hashFilter.put("CurrentMitarbeiter", currentBenutzer);
+                        AppServices.choiceThird.update(currentBenutzer);
+                        AppServices.hashFilter.put("CurrentMitarbeiter", currentBenutzer);
                         ArrayList receivedKonfigs = benutzerArray[0].Konfigs;
                         if (receivedKonfigs != null) {
                             try {
@@ -123,20 +123,20 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                                     // always for MobilKlientFavoriten.
                                     if (storedKonfig == null || !receivedTime.afterEqalTime(new MyDateTimeSeconds(storedKonfig.String0)) || benutzerKonfig.Typ == BenutzerKonfigTyp.MobilKlientFavoriten.Id) {
                                         if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilUserSettings.Id) {
-                                            UserSettingDao userSettingDao = FilterDefaults.UserSettingsWriter;
+                                            UserSettingDao userSettingDao = AppServices.UserSettingsWriter;
                                             List list = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserSettingListToken().getType());
                                             userSettingDao.loadSettingsForUser(benutzerKonfig.BenutzerId, list);
                                             // Stored as the default theme before it is applied.
                                             Global.applyTheme(Global.defaultTheme = userSettingDao.getIntSetting(12, UserSetting.UserSettingType.Theme), false);
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilDashboardFavoriten.Id && KlientAccessManager.hasNoPendingDeviceConfig()) {
                                             List list2 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserSettingDashboardListToken().getType());
-                                            FilterDefaults.dashboardFavorites.storeDashboardFavorites(benutzerKonfig.BenutzerId, list2);
+                                            AppServices.dashboardFavorites.storeDashboardFavorites(benutzerKonfig.BenutzerId, list2);
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilReadState.Id && AppContext.employeeModule.readStateEnabled) {
                                             List list3 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserReadStateListToken().getType());
-                                            FilterDefaults.colorFilter.storeReadStates(benutzerKonfig.BenutzerId, list3);
+                                            AppServices.colorFilter.storeReadStates(benutzerKonfig.BenutzerId, list3);
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilKlientFavoriten.Id) {
                                             List list4 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserFavoritesTypeToken().getType());
-                                            FilterDefaults.klientFavorites.storeKlientFavorites(benutzerKonfig.BenutzerId, list4);
+                                            AppServices.klientFavorites.storeKlientFavorites(benutzerKonfig.BenutzerId, list4);
                                         }
                                     }
                                 }
@@ -158,7 +158,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                 AppContext.employeeModule.refresh();
                 DateiablagePermissions dateiablagePermissions = AppContext.fileStorageModule;
                 dateiablagePermissions.rightsCache = new SparseIntArray();
-                FilterDefaults.hashFilter.clearCache();
+                AppServices.hashFilter.clearCache();
                 AppContext.careOverviewModule.needsRefresh = true;
                 AppContext.optionChipModule.cachedOptions = null;
                 countItems(benutzerArray);
@@ -166,10 +166,10 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
             // Handled even when no users were received. An absent option removes any stored value.
             AnmeldeverfahrenOptionsEnum anmeldeverfahrenOptionsEnum = benutzerSet.AnmeldeOption;
             if (anmeldeverfahrenOptionsEnum != null) {
-                FilterDefaults.hashFilter.put("ANMELDEOPTION_ASSIST", anmeldeverfahrenOptionsEnum);
+                AppServices.hashFilter.put("ANMELDEOPTION_ASSIST", anmeldeverfahrenOptionsEnum);
                 return;
             }
-            FilterDefaults.hashFilter.remove("ANMELDEOPTION_ASSIST");
+            AppServices.hashFilter.remove("ANMELDEOPTION_ASSIST");
         }
     }
 }

@@ -30,13 +30,13 @@ public final class BereichZuordDao extends BaseDao<BereichZuord> {
         MyArrayList<GlobalInit> bereiche = new MyArrayList();
         HashSet<Integer> bereichIds = new HashSet();
 
-        Iterator zuordIterator = DaoRegistry.verlaufFilter.findZuordungenByKlient(klientId).iterator();
+        Iterator zuordIterator = AppServices.verlaufFilter.findZuordungenByKlient(klientId).iterator();
 
         while (zuordIterator.hasNext()) {
             BereichZuord bereichZuord = (BereichZuord) zuordIterator.next();
             Zeitraum bereichZuordZeitraum = new Zeitraum(bereichZuord.AbDatum, bereichZuord.BisDatum);
             if (bereichZuordZeitraum.intersectsZeitraum(zeitraum)) {
-                int bereichId = DaoRegistry.bereichDao.getGlobalInitId(bereichZuord.BereichId);
+                int bereichId = AppServices.bereichDao.getGlobalInitId(bereichZuord.BereichId);
                 // An id of 0 means the area has no mapping, so it is skipped.
                 if (bereichId != 0) {
                     bereichIds.add(bereichId);

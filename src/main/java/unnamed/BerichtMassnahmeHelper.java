@@ -84,7 +84,7 @@ public final class BerichtMassnahmeHelper extends BaseDao {
                                 // Only BERICHT_MASSNAHME details whose Num1 resolves to a Standard
                                 // become candidates. iRow carries the ext id of the global init
                                 // they came from.
-                                if (globalInitDetail.Type == GlobalInitDetail.GlobalInitDetailType.BERICHT_MASSNAHME && (Standard) FilterDefaults.dateiGroupFilter.dao.findById(globalInitDetail.Num1) != null) {
+                                if (globalInitDetail.Type == GlobalInitDetail.GlobalInitDetailType.BERICHT_MASSNAHME && (Standard) AppServices.dateiGroupFilter.dao.findById(globalInitDetail.Num1) != null) {
                                     EinsatzItem candidateItem = new EinsatzItem(Integer.valueOf(globalInitDetail.Num1), null, EinsatzItemTyp.Massnahme);
                                     candidateItem.iRow = globalInit.getExtId();
                                     // addIfNotContains keeps a candidate that is already present
@@ -129,7 +129,7 @@ public final class BerichtMassnahmeHelper extends BaseDao {
                             newItem.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
                             newItem.SollDauer = 0;
                             newItem.iRow = candidate.iRow;
-                            Standard standard = (Standard) FilterDefaults.dateiGroupFilter.dao.findById(newItem.getMassnahmeId());
+                            Standard standard = (Standard) AppServices.dateiGroupFilter.dao.findById(newItem.getMassnahmeId());
                             if (standard != null) {
                                 newItem.SollDauer = standard.Zeitwert;
                             }

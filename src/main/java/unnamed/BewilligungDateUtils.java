@@ -20,7 +20,7 @@ public final class BewilligungDateUtils extends AccessFlags {
      * days after.
      */
     public static Zeitraum createZeitraum (MyDateTime selectionDate){
-        int fraumOffset = DaoRegistry.katalogFilter.getIntOption (DeviceConfig.Option_HinweisAuslaufendeBewilligungen,30);
+        int fraumOffset = AppServices.katalogFilter.getIntOption (DeviceConfig.Option_HinweisAuslaufendeBewilligungen,30);
         Zeitraum result = new Zeitraum();
         result.AbDatum.setDate(selectionDate);
         result.BisDatum.setDate(selectionDate);
@@ -38,7 +38,7 @@ public final class BewilligungDateUtils extends AccessFlags {
 
             if (selectionFrame.includesDay(bewilligung.BisDatum)) {
                 //find if there is a successor
-                BaseDao bewilligungDao = DaoRegistry.bewilligungDao;
+                BaseDao bewilligungDao = AppServices.bewilligungDao;
                 ArrayList<String> argsL = new ArrayList<>();
                 ListUtils.addJoined(new StringBuilder(), bewilligung.KlientId, "", argsL);
                 String bis = DaoHelper.formatDateTime(bewilligung.BisDatum, false);

@@ -33,7 +33,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
         letzteKatZeitraum.AbDatum.setDate(MyDateTime.getCurrentDateTime());
         letzteKatZeitraum.AbDatum.addDays(7);
         letzteKatZeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(MyDateTime.getCurrentDateTime()));
-        DeviceConfig letzteKat = FilterDefaults.katalogFilter.getConfig(DeviceConfig.Pflegeberichte);
+        DeviceConfig letzteKat = AppServices.katalogFilter.getConfig(DeviceConfig.Pflegeberichte);
         if (letzteKat != null) {
             letzteKatZeitraum = new Zeitraum();
             letzteKatZeitraum.AbDatum.setDate(MyDateTime.getCurrentDateTime());
@@ -52,7 +52,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
      * gives ref minus two days up to ref.
      */
     public static Zeitraum importantReportsRange(MyDateTime ref) {
-        DeviceConfigStore fs = FilterDefaults.katalogFilter;
+        DeviceConfigStore fs = AppServices.katalogFilter;
         if (!fs.isOptionEnabled(DeviceConfig.Option_HinweisWichtigeBerichte, false))
             return null;
         int numDays = fs.getNum1(DeviceConfig.Option_HinweisWichtigeBerichte, 1);
@@ -79,7 +79,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
      * IntValue of exactly 0 yields true.
      */
     public static boolean isParameter2Zero(int klientID) {
-        ObjectDB GruppenStandard = FilterDefaults.dateiGroupFilter.findObject(klientID, 1508);
+        ObjectDB GruppenStandard = AppServices.dateiGroupFilter.findObject(klientID, 1508);
         if (GruppenStandard != null) {
             StandardParameter GruppenStandardParameter2 = StandardCatalog.findStandardParameter(GruppenStandard.externalId, 2);
             if (GruppenStandardParameter2 != null && GruppenStandardParameter2.IntValue.intValue() == 0)
@@ -89,7 +89,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
     }
 
     public static boolean isParameter3Zero(int klientID) {
-        ObjectDB GruppenStandard = FilterDefaults.dateiGroupFilter.findObject(klientID, 1508);
+        ObjectDB GruppenStandard = AppServices.dateiGroupFilter.findObject(klientID, 1508);
         if (GruppenStandard != null) {
             StandardParameter GruppenStandardParameter3 = StandardCatalog.findStandardParameter(GruppenStandard.externalId, 3);
             if (GruppenStandardParameter3 != null && GruppenStandardParameter3.IntValue.intValue() == 0)
@@ -105,7 +105,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
     public static void applyFilterState(CheckedItemsView obj) {
         boolean isNachtdiensteFuerGruppeRelevant = false;
         if (obj != null) {
-            Iterator iterator = FilterDefaults.berichtsFilter.getKategorien(KategorieGiltFuer.Klient).iterator();
+            Iterator iterator = AppServices.berichtsFilter.getKategorien(KategorieGiltFuer.Klient).iterator();
 
             ObjectDB kt;
             while(iterator.hasNext()) {
@@ -205,7 +205,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
             ercfktRequired.clear();
             ercfktSchreiben.clear();
             this.restricted = false;
-            Iterator iterator = ((ArrayList<GlobalInit>) FilterDefaults.berichtsFilter.dao.getAll()).iterator();
+            Iterator iterator = ((ArrayList<GlobalInit>) AppServices.berichtsFilter.dao.getAll()).iterator();
 
             while(iterator.hasNext()) {
                 GlobalInit kat = (GlobalInit) iterator.next();

@@ -21,7 +21,7 @@ public final class ChatMemberListAdapter extends DaoListAdapter {
     public ChatMemberListAdapter(ChatInfoEditFragment fragment, BaseActivity activity, int viewId) {
         super(activity, viewId);
         this.fragment = fragment;
-        DataFilters.hashFilter.refresh();
+        AppServices.hashFilter.refresh();
     }
 
     @Override

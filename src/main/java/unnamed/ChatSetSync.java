@@ -47,7 +47,7 @@ public final class ChatSetSync extends SyncRequest3 {
         // The folder's sync stamps are updated only when ordnerRefId is null. BisDatum takes the
         // LetzterSync value, not a separate end date.
         if (this.ordnerRefId == null) {
-            NachrichtOrdnerDao nachrichtOrdnerDao = DaoRegistry.diaryFilter;
+            NachrichtOrdnerDao nachrichtOrdnerDao = AppServices.diaryFilter;
             NachrichtOrdner findByExtId = nachrichtOrdnerDao.findByExtId(num);
             if (findByExtId != null) {
                 findByExtId.LetzterSync = chatSet.LetzterSync;
@@ -56,7 +56,7 @@ public final class ChatSetSync extends SyncRequest3 {
                 nachrichtOrdnerDao.updateRecord(findByExtId);
             }
         }
-        TypedDao typedDao = DaoRegistry.choiceSixteenth;
+        TypedDao typedDao = AppServices.choiceSixteenth;
         boolean z = this.resetSync;
         boolean z2 = this.purgeStale;
         Chat[] chatArr = chatSet.Chats;
@@ -97,8 +97,8 @@ public final class ChatSetSync extends SyncRequest3 {
                     for (int index = 0; index < idToExtId.size(); index++) {
                         if (Objects.equals(localChat.getExtId(), Integer.valueOf(idToExtId.valueAt(index)))) {
                             String chatId = Integer.valueOf(idToExtId.keyAt(index)).toString();
-                            DaoRegistry.choiceSeventeenth.dao.delete("chat_id=?", new String[]{chatId});
-                            DaoRegistry.chatRelationDao.dao.delete("chat_id=?", new String[]{chatId});
+                            AppServices.choiceSeventeenth.dao.delete("chat_id=?", new String[]{chatId});
+                            AppServices.chatRelationDao.dao.delete("chat_id=?", new String[]{chatId});
                             typedDao.dao.delete("_id=?", new String[]{chatId});
                         }
                     }
@@ -123,7 +123,7 @@ public final class ChatSetSync extends SyncRequest3 {
                     if (num2 != null) {
                         // Every member gets this chat's id. Members that equal a stored member
                         // take over its externalId; the others keep their own.
-                        ArrayList findChatMembers = DaoRegistry.choiceSeventeenth.findChatMembers(num2);
+                        ArrayList findChatMembers = AppServices.choiceSeventeenth.findChatMembers(num2);
                         for (ChatMember chatMember : chat2.Member) {
                             chatMember.ChatId = chat2.externalId;
                             for (ChatMember chatMember2 : (ArrayList<ChatMember>) findChatMembers) {

@@ -47,7 +47,7 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
             MyArrayList myArrayList = new MyArrayList();
             // Chip order is fixed: hygiene warning, add-on chips, Soll chip, expiring
             // Bewilligungen, then evaluations.
-            if (FilterDefaults.hygieneDao.hasWarnwert(num)) {
+            if (AppServices.hygieneDao.hasWarnwert(num)) {
                 KlientInfoChip klientInfoChip = new KlientInfoChip(mainFrmDashboard);
                 klientInfoChip.setHygieneWarnwertChip(num);
                 myArrayList.add(klientInfoChip);
@@ -63,7 +63,7 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
             boolean hasBilanzierung = false;
             while (it.hasNext()) {
                 Einsatz einsatz = (Einsatz) it.next();
-                FilterDefaults.mobileEntityDao.getClass();
+                AppServices.mobileEntityDao.getClass();
                 MobileEntityDao.loadAddOnsRecursive(einsatz);
                 Iterator<EinsatzZusatz> it2 = einsatz.getAddOns().iterator();
                 while (it2.hasNext()) {
@@ -82,7 +82,7 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
             // The Einfuhr Soll chip appears only when no add-on already yielded a Bilanzierung
             // chip, and only for a SollWert above zero.
             if (!hasBilanzierung) {
-                BilanzierungGrenzwert grenzwert = FilterDefaults.bilanzierungGrenzwertDao.getGrenzwert(num, BilanzierungTyp.EINFUHR.Id, MyDateTime.getCurrentDateTime());
+                BilanzierungGrenzwert grenzwert = AppServices.bilanzierungGrenzwertDao.getGrenzwert(num, BilanzierungTyp.EINFUHR.Id, MyDateTime.getCurrentDateTime());
                 if (grenzwert != null && grenzwert.SollWert > 0) {
                     KlientInfoChip klientInfoChip3 = new KlientInfoChip(mainFrmDashboard);
                     klientInfoChip3.setSollMengeBilanzierungChip(num);
@@ -107,7 +107,7 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
                 }
             }
             if (AppContext.evaluationsModule.isEnabled()) {
-                ArrayList collectDueEvaluierungen = FilterDefaults.evaluierungManager.collectDueEvaluierungen(MyDateTime.getCurrentDateTime(), num.intValue());
+                ArrayList collectDueEvaluierungen = AppServices.evaluierungManager.collectDueEvaluierungen(MyDateTime.getCurrentDateTime(), num.intValue());
                 // One chip carries the count of due evaluations, instead of one chip per
                 // evaluation.
                 if (collectDueEvaluierungen.size() > 0) {

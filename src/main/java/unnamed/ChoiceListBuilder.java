@@ -51,7 +51,7 @@ UserGrammarCorrectionToggleManagerProvider {
      */
     @Override
     public void handle(ParcelableDbObject parcelableDbObject) {
-        parcelableDbObject.name = FilterDefaults.groupFilter.getDisplayName(parcelableDbObject.linkedId, parcelableDbObject.externalId);
+        parcelableDbObject.name = AppServices.groupFilter.getDisplayName(parcelableDbObject.linkedId, parcelableDbObject.externalId);
     }
 
     @Override
@@ -81,7 +81,7 @@ UserGrammarCorrectionToggleManagerProvider {
                 AbstractCollection abstractCollection = new MyArrayList();
                 // This is the object held by the shift filter. Its label is set to the all-shifts
                 // text in place, so the change outlives this call.
-                GlobalInit globalInit = FilterDefaults.schichtFilter.globalInit;
+                GlobalInit globalInit = AppServices.schichtFilter.globalInit;
                 globalInit.InitCont = Global.appContext.getString(R.string.filter_alle_schichten);
                 abstractCollection.add(globalInit);
                 abstractCollection.addAll(DaoHolderMain.globalInitWithTimeSchichtDao.getAll());
@@ -95,8 +95,8 @@ UserGrammarCorrectionToggleManagerProvider {
                 AbstractCollection abstractCollection = new MyArrayList();
                 // The report filter's default entry comes first. After it come only the entries
                 // the care-report module allows.
-                abstractCollection.add(FilterDefaults.berichtsFilter.globalInit);
-                Iterator iterator = FilterDefaults.berichtsFilter.dao.getEntries().iterator();
+                abstractCollection.add(AppServices.berichtsFilter.globalInit);
+                Iterator iterator = AppServices.berichtsFilter.dao.getEntries().iterator();
                 while (iterator.hasNext()) {
                     GlobalInit globalInit = (GlobalInit) iterator.next();
                     if (AppContext.careReportModule.isAllowed(globalInit.externalId)) {
@@ -150,7 +150,7 @@ UserGrammarCorrectionToggleManagerProvider {
             case 2: {
                 AbstractCollection abstractCollection = new MyArrayList();
                 // The default tour comes first, then the top-level tours.
-                abstractCollection.add(FilterDefaults.tourListFilter.getDefaultTour());
+                abstractCollection.add(AppServices.tourListFilter.getDefaultTour());
                 abstractCollection.addAll(TourRepository.getTopLevelTours());
                 for (Tour tour : (AbstractCollection<Tour>) abstractCollection) {
                     assessmentEntryBuilder.addNamedEntry(tour.externalId, tour.toString());

@@ -48,7 +48,7 @@ public final class ChooseListCallback implements ViewActionCallback {
             default:
                 // The cached protocol replaces the fragment's copy before its client, profile and
                 // assessment ids are passed on.
-                fragment.protokoll = (SchmerzProtokoll) FilterDefaults.objectCache.load("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
+                fragment.protokoll = (SchmerzProtokoll) AppServices.objectCache.load("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
                 AssessmentLauncher.open((BaseActivity) fragment.getActivity(), null, 1006, fragment.protokoll.KlientId,
                         AssessmentRole.ASSESSMENT.getId(), fragment.protokoll.Profil.AssessementId,
                         fragment.protokoll.AssessmentId, null, true);

@@ -32,7 +32,7 @@ public final class ChooseListClickListener implements ViewActionCallback {
                 intent.putExtra("IN_SELECTED_ELEMENT_INT", i2);
                 // Contact values are looked up for the current KlientId, and a null KlientId
                 // throws on unboxing.
-                intent.putExtra("IN_PARAM_DATA_ARRAY", FilterDefaults.kontaktFilter.getContactValues(editFragment.medikamentVerordnung.KlientId.intValue(), VerordnungArt.Verordnung));
+                intent.putExtra("IN_PARAM_DATA_ARRAY", AppServices.kontaktFilter.getContactValues(editFragment.medikamentVerordnung.KlientId.intValue(), VerordnungArt.Verordnung));
                 intent.putExtra("CHOOSE_LIST_TYPE", i);
                 editFragment.startActivityForCode(i, intent);
                 break;
@@ -41,7 +41,7 @@ public final class ChooseListClickListener implements ViewActionCallback {
                 Intent chooseIntent = new Intent((BaseActivity) otherFragment.getActivity(), (Class<?>) ChooseList.class);
                 chooseIntent.putExtra("CHOOSE_LIST_TYPE", i);
                 chooseIntent.putExtra("IN_SELECTED_ELEMENT_INT", i2);
-                chooseIntent.putExtra("IN_PARAM_DATA_ARRAY", FilterDefaults.kontaktFilter.getContactValues(otherFragment.medikamentVerordnung.KlientId.intValue(), VerordnungArt.Verordnung));
+                chooseIntent.putExtra("IN_PARAM_DATA_ARRAY", AppServices.kontaktFilter.getContactValues(otherFragment.medikamentVerordnung.KlientId.intValue(), VerordnungArt.Verordnung));
                 chooseIntent.putExtra("CHOOSE_LIST_TYPE", i);
                 otherFragment.startActivityForCode(i, chooseIntent);
                 break;

@@ -25,9 +25,9 @@ public final class ChooseListLaunchListener implements ChildActionListener {
                 // The start chooser passes the selected text, while the destination chooser passes
                 // the selected index.
                 intent.putExtra("IN_PARAM_SELECTED_TEXT", this.editor.startOrtInput.selectedText);
-                // The place list goes through ServiceLocator.intentData rather than the intent,
+                // The place list goes through AppServices.intentData rather than the intent,
                 // and is stored before the chooser starts.
-                ServiceLocator.intentData.put("IN_PARAM_DATA_ARRAY", this.editor.ortListe);
+                AppServices.intentData.put("IN_PARAM_DATA_ARRAY", this.editor.ortListe);
                 this.editor.startChooser(1001, intent);
                 this.editor.setPendingResult(true);
                 return;
@@ -37,7 +37,7 @@ public final class ChooseListLaunchListener implements ChildActionListener {
                 intent.putExtra("CHOOSE_LIST_TYPE", 1000);
                 intent.putExtra("IN_PARAM_EDIT_TEXT", true);
                 intent.putExtra("IN_SELECTED_ELEMENT_INT", this.editor.zielOrtInput.selectedIndex);
-                ServiceLocator.intentData.put("IN_PARAM_DATA_ARRAY", this.editor.ortListe);
+                AppServices.intentData.put("IN_PARAM_DATA_ARRAY", this.editor.ortListe);
                 this.editor.startChooser(1002, intent);
                 this.editor.setPendingResult(true);
                 return;

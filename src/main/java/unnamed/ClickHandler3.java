@@ -37,12 +37,12 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ArrayList arrayList = new ArrayList();
                 // One entry per GlobalInit row of the view's filter. If there are no rows, an
                 // empty list is still sent.
-                Iterator it = Repositories.globalInitRepository.getByFilterId(itemsView.filterId).iterator();
+                Iterator it = AppServices.globalInitRepository.getByFilterId(itemsView.filterId).iterator();
                 while (it.hasNext()) {
                     GlobalInit init = (GlobalInit) it.next();
                     arrayList.add(new ParcelableDbObject(init.rowId, itemsView.filterId, init.InitCont));
                 }
-                String s = Repositories.filterRepository.getTitle(itemsView.filterId);
+                String s = AppServices.filterRepository.getTitle(itemsView.filterId);
                 Intent intent = new Intent(beschreibung, ChooseCheckList.class);
                 intent.putExtra("CHOOSE_LIST_TYPE", 1000);
                 intent.putExtra("IN_PARAM_DATA_ARRAY_CHECK_LIST", arrayList);

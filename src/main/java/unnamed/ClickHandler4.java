@@ -65,7 +65,7 @@ public final class ClickHandler4 implements DialogInterface.OnClickListener {
                 return;
             case 2:
                 // The list is refreshed only when updateElement reports true.
-                if (AppGlobals.myListFilter.updateElement(((PlanungMassnahme) obj).EP_Element.externalId)) {
+                if (AppServices.myListFilter.updateElement(((PlanungMassnahme) obj).EP_Element.externalId)) {
                     ((PlanungMassnahmeList) obj2).refreshList();
                     return;
                 }

@@ -109,7 +109,7 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
             default:
                 // value unused; the read only touches BewegungsplanEdit
                 int initState = BewegungsplanEdit.initState;
-                BaseDao v = Repositories.globalInitRepository;
+                BaseDao v = AppServices.globalInitRepository;
                 Integer num = pdbo.objectId;
                 GlobalInit globalInit = (GlobalInit) v.store.get(num);
                 // pdbo.text stays unchanged when nothing is stored under objectId or its text is
@@ -120,7 +120,7 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
                 }
                 return;
             case 10:
-                pdbo.text = Repositories.nameRepository.findName(pdbo.objectId);
+                pdbo.text = AppServices.nameRepository.findName(pdbo.objectId);
                 return;
         }
     }

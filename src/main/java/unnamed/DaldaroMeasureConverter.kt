@@ -29,7 +29,7 @@ class DaldaroMeasureConverter(
      * Looked up once per converter; if no oxygen saturation type exists, oxygen saturation add-ons
      * are never converted and yield null.
      */
-    private val oxygenTypeId = FilterDefaults.vitalwertFilter.findOxygenSaturationType()?.externalId
+    private val oxygenTypeId = AppServices.vitalwertFilter.findOxygenSaturationType()?.externalId
 
     fun toAddition(
         zusatz: EinsatzZusatz,
@@ -47,7 +47,7 @@ class DaldaroMeasureConverter(
                         // Only blood sugar dosing plans are supported; each VitalwertMenge becomes
                         // one range entry, e.g. lower 100, upper 150, dose 2.
                         if (vitalType != null && vitalType == VitalwertArtTyp.Blutzucker.id) {
-                            val mediDao = FilterDefaults.dateRangeTwentieth.dao
+                            val mediDao = AppServices.dateRangeTwentieth.dao
                             val medikament = mediDao.getById(verordnung.MedikamentId) as Medikament?
                             val globalEinheit = if (medikament != null) {
                                 DaoHolderMain.globalInitMedikamentEinheitDao.getById(verordnung.EinheitId) as GlobalInit?
@@ -144,7 +144,7 @@ class DaldaroMeasureConverter(
             }
 
             EinsatzZusatzTyp.Ernaehrung.typeId -> {
-                val protokoll = FilterDefaults.textSearchThirtieth.getErnaehrungProtokoll(zusatz.externalId, true)
+                val protokoll = AppServices.textSearchThirtieth.getErnaehrungProtokoll(zusatz.externalId, true)
                 if (protokoll != null) {
                     val type = ErnaehrungEnum.getErnaehrungEnum(protokoll.Einheit)
                     return DaldaroMeasure.Addition.NutritionAdditionVariant1(
@@ -166,13 +166,13 @@ class DaldaroMeasureConverter(
                 // Without a Verwaltung id, the client's first Verwaltung is used; if none is
                 // found, the add-on is dropped.
                 val verwaltung = if (zusatz.IntValue1 == null) {
-                    FilterDefaults.booleanTwentySixth.getVerwaltungen(klientId).firstOrNull() ?: return null
-                } else FilterDefaults.booleanTwentySixth.getVerwaltung(klientId, zusatz.IntValue1) ?: return null
+                    AppServices.booleanTwentySixth.getVerwaltungen(klientId).firstOrNull() ?: return null
+                } else AppServices.booleanTwentySixth.getVerwaltung(klientId, zusatz.IntValue1) ?: return null
 
                 if (verwaltung.externalId == null || verwaltung.KlientId == null || zusatz.IntValue2 == null) {
                     return null
                 }
-                val protokolle = FilterDefaults.booleanTwentyNinth.getProtokolle(klientId, verwaltung.externalId!!)
+                val protokolle = AppServices.booleanTwentyNinth.getProtokolle(klientId, verwaltung.externalId!!)
                 // IntValue2 of 0 means the action is derived from the protocols: END if the first
                 // returned protocol is a START, otherwise START.
                 val typeId = zusatz.IntValue2!!.let {
@@ -223,12 +223,12 @@ class DaldaroMeasureConverter(
                 if(item.RefKomplexId == null) {
                     selectedAngebot.add(DaldaroMeasure.Addition.GroupOffering.Offering(
                         referenceID = item.RefId.toString(),
-                        name = FilterDefaults.dateiGroupFilter.getBezeichnung(item.RefId)!!
+                        name = AppServices.dateiGroupFilter.getBezeichnung(item.RefId)!!
                     ))
                     continue
                 }
 
-                val treeDao = FilterDefaults.treeSecond
+                val treeDao = AppServices.treeSecond
                 // With a planning measure, the offerings are the measures sharing its Komplex,
                 // Ziel, client and group; otherwise they are all standards of the Komplex.
                 val massnahme = treeDao.findPlanungMassnahme(item.RefPlanungId) as PlanungMassnahme?
@@ -239,14 +239,14 @@ class DaldaroMeasureConverter(
                         massnahme.KlientId,
                         massnahme.PlanungMassnahmeGruppeId
                     ).forEach {
-                        val leistung = FilterDefaults.dateiGroupFilter.dao.getById(it.StandardId) as Standard?
+                        val leistung = AppServices.dateiGroupFilter.dao.getById(it.StandardId) as Standard?
                         selectedAngebot.add(DaldaroMeasure.Addition.GroupOffering.Offering(
                             referenceID = leistung!!.externalId.toString(),
                             name = leistung.Bezeichnung!!
                         ))
                     }
                 } else {
-                    val leistungen = FilterDefaults.dateRangeFifteenth.getStandardsByKomplex(item.RefKomplexId)
+                    val leistungen = AppServices.dateRangeFifteenth.getStandardsByKomplex(item.RefKomplexId)
                     leistungen.forEach {
                         selectedAngebot.add(DaldaroMeasure.Addition.GroupOffering.Offering(
                             referenceID = it.externalId.toString(),
@@ -271,7 +271,7 @@ class DaldaroMeasureConverter(
 
         // The add-ons must be loaded before getAddOns is read, both here and in the count check
         // below.
-        FilterDefaults.mobileEntityDao.addAddOnsRecursive(einsatz, true);
+        AppServices.mobileEntityDao.addAddOnsRecursive(einsatz, true);
         einsatz.getAddOns(true).forEach {
             val converted = toAddition(it, einsatz.medikamentVerordnung, klientId, einsatz.ZeitraumPD)
             if (converted != null) {
@@ -283,14 +283,14 @@ class DaldaroMeasureConverter(
         // must be set before buildSubMeasures, which reads it.
         if (!einsatz.isOptionalKomplex) {
             einsatz.isOptionalKomplex =
-                FilterDefaults.dateiGroupFilter.dao
+                AppServices.dateiGroupFilter.dao
                     .getById(einsatz.items.firstOrNull()?.RefKomplexId).let { komplex ->
                         if (komplex == null) return@let false
                         return@let (komplex as Standard).IstOptionalKomplex
                     }
 
             if (einsatz.isOptionalKomplex) {
-                FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false)
+                AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false)
             }
         }
 
@@ -358,15 +358,15 @@ class DaldaroMeasureConverter(
                     if (einsatz.isOptionalKomplex) {
                         // An optional Komplex item whose planning measure is missing is skipped
                         // entirely, not even added by its label.
-                        val massnahme = FilterDefaults.treeSecond.findPlanungMassnahme(it.RefPlanungId) as PlanungMassnahme? ?: return@forEach
+                        val massnahme = AppServices.treeSecond.findPlanungMassnahme(it.RefPlanungId) as PlanungMassnahme? ?: return@forEach
 
-                        FilterDefaults.treeSecond.findByKomplexAndZiel(
+                        AppServices.treeSecond.findByKomplexAndZiel(
                             massnahme.KomplexId,
                             massnahme.PlanungZielId,
                             massnahme.KlientId,
                             massnahme.PlanungMassnahmeGruppeId
                         ).forEach {
-                            val standard = FilterDefaults.dateiGroupFilter.dao.getById(it.StandardId) as Standard?
+                            val standard = AppServices.dateiGroupFilter.dao.getById(it.StandardId) as Standard?
                             subMeasures.add(DaldaroMeasure.SubMeasure(
                                 name = standard?.Bezeichnung ?: "",
                                 subReferenceID = it.externalId.toString()

@@ -41,8 +41,8 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
                 if (mainFrmDashboard.endRufbereitschaft()) {
                     this.dashboard.endDienstbeginn();
                     Global.speechAssistantManager.closeApp();
-                    StoppUhrBtnContainer stoppUhrBtnContainer = FilterDefaults.enumTenth;
-                    AppStateStore appStateStore = FilterDefaults.hashFilter;
+                    StoppUhrBtnContainer stoppUhrBtnContainer = AppServices.enumTenth;
+                    AppStateStore appStateStore = AppServices.hashFilter;
                     Benutzer currentBenutzer = appStateStore.getCurrentBenutzer();
                     if (currentBenutzer != null) {
                         // User, session, messages and notification 1006 are cleared before any
@@ -83,7 +83,7 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
                 // Starts a master sync, then clears the blocked-sync flag and its notification
                 // 5001.
                 SyncHelper.startSync(this.dashboard, 1009, "IN_PARAM_MASTER_SYNC", null);
-                FilterDefaults.hashFilter.removeValue("SYNC_VERHINDERT");
+                AppServices.hashFilter.removeValue("SYNC_VERHINDERT");
                 NotificationManager notificationManager = (NotificationManager) Global.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager != null) {
                     notificationManager.cancel(5001);
@@ -92,7 +92,7 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
             }
             case 6: {
                 // Same clearing as action 5, but without a sync.
-                FilterDefaults.hashFilter.removeValue("SYNC_VERHINDERT");
+                AppServices.hashFilter.removeValue("SYNC_VERHINDERT");
                 NotificationManager notificationManager = (NotificationManager) Global.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager != null) {
                     notificationManager.cancel(5001);

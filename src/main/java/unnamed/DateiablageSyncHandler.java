@@ -35,9 +35,9 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
         }
 
         if (isVorlage) {
-            DaoRegistry.dateiFilter.saveAll(set.DateiablageTyp, true, true);
+            AppServices.dateiFilter.saveAll(set.DateiablageTyp, true, true);
             registerItems(set.DateiablageTyp);
-            BaseDao dao = DaoRegistry.dateiablageVorlageDao;
+            BaseDao dao = AppServices.dateiablageVorlageDao;
             DateiablageVorlage[] arr = set.Dateivorlage;
             AbstractGenericDao genericDao = dao.dao;
             if (arr != null) {
@@ -67,13 +67,13 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
 
             // If either id is missing, nothing is stored, but the counts below are still reset.
             if (klientId != null && ordnerId != null) {    //Dateiablage
-                BaseDao dao = DaoRegistry.dateiablageDao;
+                BaseDao dao = AppServices.dateiablageDao;
                 Dateiablage[] arr = set.Dateiablage;
                 AbstractGenericDao genericDao = dao.dao;
                 if (arr != null) {
                     dao.ensureOpen();
                     genericDao.getDatabase().beginTransaction();
-                    Integer ordnerRef = DaoRegistry.dateiFilter.getOrdnerRef(ordnerId);
+                    Integer ordnerRef = AppServices.dateiFilter.getOrdnerRef(ordnerId);
                     List links = null;
                     // With no folder ref, only the pseudo folder id 0 loads all links of the
                     // client. Any other unknown id leaves links null, so no links are dropped.
@@ -84,10 +84,10 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                         alleOrdner.Bezeichnung = Global.appContext.getString(R.string.dateiablage_ordner_alle_ordner);
                         alleOrdner.level = rootId;
                         if (ordnerId.equals(alleOrdner.id_2)) {
-                            links = DaoRegistry.klientDokumentVerknuepfungDao.findByKlientId(klientId);
+                            links = AppServices.klientDokumentVerknuepfungDao.findByKlientId(klientId);
                         }
                     } else {
-                        links = DaoRegistry.klientDokumentVerknuepfungDao.findAll("klient_ref=? AND dateiordner_ref=? AND dateiablage_ref IS NOT NULL ",
+                        links = AppServices.klientDokumentVerknuepfungDao.findAll("klient_ref=? AND dateiordner_ref=? AND dateiablage_ref IS NOT NULL ",
                                 new String[]{klientId.toString(), ordnerRef.toString()});
                     }
                     if (links != null) {
@@ -101,7 +101,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                             // The link is deleted through its DAO; the list being iterated is not
                             // changed.
                             if (genericDao.exists("_id=? AND mod_status=?", args)) {
-                                DaoRegistry.klientDokumentVerknuepfungDao.delete(link);
+                                AppServices.klientDokumentVerknuepfungDao.delete(link);
                             }
                         }
                     }
@@ -128,6 +128,6 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
         FileStorageModule fileStorageModule = AppContext.fileStorageModule;
         // The counts are rebuilt from scratch after either branch.
         fileStorageModule.counts = new SparseIntArray();
-        DaoRegistry.hashFilter.refresh();
+        AppServices.hashFilter.refresh();
     }
 }

@@ -54,7 +54,7 @@ public final class DayEntryBuilder {
         if (timeFilter == -2) {
             // Resolved once at construction. If no slot matches, findIdAt yields -1, which
             // switches filtering off.
-            this.timeFilter = FilterDefaults.schichtFilter.findIdAt(MyDateTime.getCurrentDateTime());
+            this.timeFilter = AppServices.schichtFilter.findIdAt(MyDateTime.getCurrentDateTime());
         } else {
             this.timeFilter = timeFilter;
         }
@@ -79,19 +79,19 @@ public final class DayEntryBuilder {
             int i3 = 0;
             // An absence not touching dateTime leaves datum null and produces no entry.
             if (zr.isGanztags(datum)) {
-                builder2.append(FilterDefaults.contactFilter.getKlientName(patientId));
+                builder2.append(AppServices.contactFilter.getKlientName(patientId));
                 builder2.append(" ist heute ");
                 builder2.appendBold(" ganztägig ");
                 builder2.append(" abwesend");
-                builder.append("(" + FilterDefaults.allFilter.getStatusText(pf.getStatus()) + ")");
+                builder.append("(" + AppServices.allFilter.getStatusText(pf.getStatus()) + ")");
             } else if (zr.includesDay(datum)) {
-                builder2.append(FilterDefaults.contactFilter.getKlientName(patientId));
+                builder2.append(AppServices.contactFilter.getKlientName(patientId));
                 builder2.append(" ist ");
                 builder2.appendBold(TextFormatUtils.formatPeriodWithTime(zr, true, true));
                 builder2.append(" ");
                 builder2.append(context.getString(R.string.time_unit));
                 builder2.append(" abwesend");
-                builder.append(FilterDefaults.allFilter.getStatusText(pf.getStatus()));
+                builder.append(AppServices.allFilter.getStatusText(pf.getStatus()));
                 // absence starting today sorts after, absence ending today before the other entries of its slot
                 if (!MyDateTime.isTimeNullOrEmpty(pf.getAbDatum()) && pf.getAbDatum().equalsDate(datum)) {
                     i3 = 999;
@@ -107,7 +107,7 @@ public final class DayEntryBuilder {
                 datum = null;
             }
             if (datum != null) {
-                GlobalInitWithTime dll = FilterDefaults.flagFilter.findTimeAt(datum);
+                GlobalInitWithTime dll = AppServices.flagFilter.findTimeAt(datum);
                 // Absences whose time matches no slot are dropped.
                 if (dll != null) {
                     prescriptionItem = new PrescriptionItem();
@@ -127,31 +127,31 @@ public final class DayEntryBuilder {
 
     public final MyArrayList buildDayEntries() {
         PrescriptionItem prescriptionItem;
-        PlanungMassnahmeCache instance = FilterDefaults.treeSecond;
+        PlanungMassnahmeCache instance = AppServices.treeSecond;
         MyArrayList schichtIds = new MyArrayList();
         schichtIds.add(patientId);
         planningGroups = (instance.getSuccessorsForKlients(schichtIds));
 
-        SyncDao instance2 = FilterDefaults.dateRangeSixteenth;
+        SyncDao instance2 = AppServices.dateRangeSixteenth;
         MyArrayList schichtIds1 = new MyArrayList();
         schichtIds1.add(patientId);
         routineGroups = (instance2.findByKlientIds(schichtIds1));
 
         // Both lists are cleared before refilling, so repeated calls don't pile up entries.
         verlaeufe.clear();
-        SyncDao instance3 = FilterDefaults.dateRangeThirteenth;
+        SyncDao instance3 = AppServices.dateRangeThirteenth;
         MyArrayList schichtIds2 = new MyArrayList();
         schichtIds2.add(patientId);
         verlaeufe.addAll((List) instance3.computeVerlegungen(schichtIds2, false, dateTime).getOrDefault(patientId, new ArrayList<>()));
         massnahmeRefIds.clear();
-        massnahmeRefIds.addAll(FilterDefaults.dateiGroupFilter.dao.getColumnValues("_id", null, null));
+        massnahmeRefIds.addAll(AppServices.dateiGroupFilter.dao.getColumnValues("_id", null, null));
 
         MyArrayList items = new MyArrayList();
         // Must run after verlaeufe is filled above, or no absence entries are built.
         MyArrayList verlaufEntries = buildVerlaufEntries();
         MyArrayList einsatzEntries = new MyArrayList();
         MyDateTime time = dateTime;
-        EinsatzManager instance4 = FilterDefaults.kostentraegerFilter;
+        EinsatzManager instance4 = AppServices.kostentraegerFilter;
         Integer mode = viewMode;
         Zeitraum zr = null;
         if (time != null) {
@@ -171,8 +171,8 @@ public final class DayEntryBuilder {
             prescriptionItem = new PrescriptionItem();
             prescriptionItem.referenceId = als.externalId;
             prescriptionItem.kind = als.isMedigabe() ? 5 : 6;
-            prescriptionItem.dateTime.setTime(FilterDefaults.flagFilter.getEinsatzStartTime(als));
-            prescriptionItem.rank = FilterDefaults.schichtFilter.findEinsatzTimeSlot(als);
+            prescriptionItem.dateTime.setTime(AppServices.flagFilter.getEinsatzStartTime(als));
+            prescriptionItem.rank = AppServices.schichtFilter.findEinsatzTimeSlot(als);
             // Services outside the selected slot are skipped before any other check.
             if (timeFilter <= 0 || prescriptionItem.rank == timeFilter) {
                 if (restrictToValid) {
@@ -189,7 +189,7 @@ public final class DayEntryBuilder {
                     }
                 } else {
                     // skip services that fall completely into an absence
-                    Zeitraum einsatzRange = FilterDefaults.flagFilter.getEinsatzTimeRange(als);
+                    Zeitraum einsatzRange = AppServices.flagFilter.getEinsatzTimeRange(als);
                     boolean absent = false;
                     Iterator iterator2 = verlaeufe.iterator();
                     while (iterator2.hasNext()) {
@@ -261,7 +261,7 @@ public final class DayEntryBuilder {
                         isHeute = EinsatzRules.isStationaerOrSet(als) && (als.isGeplant() || (als.isDurchgefuehrt() && EinsatzRules.isHeutigeMassnahme(als)) || (als.isRoutineEinsatz() && !needsAbw));
                         prescriptionItem.visible = isHeute;
                     }
-                    GlobalInit groupInit = (GlobalInit) FilterDefaults.flagFilter.dao.findById(prescriptionItem.group);
+                    GlobalInit groupInit = (GlobalInit) AppServices.flagFilter.dao.findById(prescriptionItem.group);
                     // Without a matching slot record, caption and primary order keep their
                     // defaults.
                     if (groupInit != null) {
@@ -283,7 +283,7 @@ public final class DayEntryBuilder {
             MyDateTime dateTime3 = dateTime;
             int klientId = patientId;
             if (KlientAbsenceChecker.isAusgeschieden(dateTime3, klientId)) {
-                List<Pflegestatus> statusse = FilterDefaults.dateRangeThirteenth.getPflegestatusForKlient(patientId);
+                List<Pflegestatus> statusse = AppServices.dateRangeThirteenth.getPflegestatusForKlient(patientId);
                 // look for the status with the earliest end; an open-ended status ends the search
                 Pflegestatus pl = null;
                 Iterator iterator8 = statusse.iterator();
@@ -304,8 +304,8 @@ public final class DayEntryBuilder {
                 if (pl != null && new Zeitraum(pl.getAbDatum(), pl.getBisDatum()).includesDateTime(dateTime)) {
                     SpannableStringBuilder builder3 = new IconTextBuilder(context);
                     String bw = context.getString(R.string.klient_massnahme_ausgeschieden, TextFormatUtils.formatDate(pl.BisDatum));
-                    GlobalInit dll2 = FilterDefaults.flagFilter.findTimeAt(pl.BisDatum);
-                    builder3.append(FilterDefaults.contactFilter.getKlientName(patientId));
+                    GlobalInit dll2 = AppServices.flagFilter.findTimeAt(pl.BisDatum);
+                    builder3.append(AppServices.contactFilter.getKlientName(patientId));
                     builder3.append(" ");
                     builder3.append(bw);
                     prescriptionItem = new PrescriptionItem();
@@ -324,7 +324,7 @@ public final class DayEntryBuilder {
         ArrayList besonderItems = new MyArrayList();
         if (showBesonderes) {
             String besonderesLabel = AnsichtUmbenennungType.BesonderesWuensche.getName();
-            ArrayList<Besonderes> besonderewuensche = FilterDefaults.choiceTwentySecond.getBesondereForKlient(patientId);
+            ArrayList<Besonderes> besonderewuensche = AppServices.choiceTwentySecond.getBesondereForKlient(patientId);
             for (Besonderes dr : besonderewuensche) {
                 // Checked against the current date, not dateTime; entries with ModFlag 3 never
                 // show.

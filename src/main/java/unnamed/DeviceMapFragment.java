@@ -49,8 +49,8 @@ public class DeviceMapFragment extends BaseFragment {
                 if (device.latlong == null) {
                     continue;
                 }
-                Person patient = DataFilters.contactFilter.findById(device.KlientId);
-                Person employee = DataFilters.mitarbeiterFilter.findById(device.MitarbeiterId);
+                Person patient = AppServices.contactFilter.findById(device.KlientId);
+                Person employee = AppServices.mitarbeiterFilter.findById(device.MitarbeiterId);
                 String patName = "";
                 String empName = employee != null ? employee.toNameVorname() : "";
                 if (patient != null) {

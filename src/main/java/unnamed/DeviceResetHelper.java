@@ -30,7 +30,7 @@ public abstract class DeviceResetHelper {
      * resetDeviceData sets that flag, so a finished reset does not run again.
      */
     public static void checkResetDue() {
-        AppStateStore appStateStore = FilterDefaults.hashFilter;
+        AppStateStore appStateStore = AppServices.hashFilter;
         Boolean scheduled = (Boolean) appStateStore.getSerializableValue("DATA_RESET_SCHEDULED");
         if (scheduled == null || !scheduled.booleanValue()) {
             MyDateTimeSeconds dateTime = MyDateTimeSeconds.getCurrentDateTime();
@@ -48,13 +48,13 @@ public abstract class DeviceResetHelper {
     public static void resetDeviceData() {
         AppHelper.logUserAction("Auto-Delete");
         AutoLogoutManager.clearCurrentUserData();
-        AppStateStore appStateStore = FilterDefaults.hashFilter;
+        AppStateStore appStateStore = AppServices.hashFilter;
         appStateStore.removeValue("CurrentMitarbeiter");
         appStateStore.removeValue("MESSAGES");
         AppUtils.clearWebSession();
         ((NotificationManager) Global.appContext.getSystemService("notification")).cancelAll();
         // Overwrite every client and its address with a copy that keeps only the ids
-        Iterator it = ((ArrayList<Klient>) FilterDefaults.contactFilter.getAll(true)).iterator();
+        Iterator it = ((ArrayList<Klient>) AppServices.contactFilter.getAll(true)).iterator();
         while (it.hasNext()) {
             Klient klient = (Klient) it.next();
             Klient emptyKlient = new Klient();
@@ -63,7 +63,7 @@ public abstract class DeviceResetHelper {
             // The address id is copied onto the blank client as well, so the client still refers
             // to its address row.
             emptyKlient.Adresse1.externalId = klient.Adresse1.externalId;
-            FilterDefaults.contactFilter.update(emptyKlient);
+            AppServices.contactFilter.update(emptyKlient);
             ObjectDB emptyAddress = new Adresse();
             ObjectDB oldAddress = klient.Adresse1;
             emptyAddress.externalId = oldAddress.externalId;
@@ -73,9 +73,9 @@ public abstract class DeviceResetHelper {
         ArrayList<String> types = new ArrayList<>();
         types.add("Klient");
         // The one-element list becomes the argument array for the single "?" placeholder.
-        FilterDefaults.leistungFilter.dao.delete("Type=?", types.toArray(new String[types.size()]));
+        AppServices.leistungFilter.dao.delete("Type=?", types.toArray(new String[types.size()]));
         AutoLogoutManager.sendLogoutBroadcast(Global.appContext);
-        FilterDefaults.hashFilter.setValue("DATA_RESET_SCHEDULED", Boolean.TRUE);
+        AppServices.hashFilter.setValue("DATA_RESET_SCHEDULED", Boolean.TRUE);
     }
 
     /**
@@ -83,7 +83,7 @@ public abstract class DeviceResetHelper {
      * is empty, and parseIntOr also falls back to 30.
      */
     public static void scheduleDataReset() {
-        DeviceConfig deviceConfig = FilterDefaults.katalogFilter.getDeviceConfig(DeviceConfig.ExportZeitraum);
+        DeviceConfig deviceConfig = AppServices.katalogFilter.getDeviceConfig(DeviceConfig.ExportZeitraum);
         int days = 30;
         if (deviceConfig != null && !TextUtils.isEmpty(deviceConfig.Str1)) {
             days = ParseUtils.parseIntOr(30, deviceConfig.Str1);
@@ -101,6 +101,6 @@ public abstract class DeviceResetHelper {
         // The stored date matches the worker delay. For example, days = 30 stores now plus 30 days
         // as ISO 8601.
         dateTime.addDays(days);
-        FilterDefaults.hashFilter.setValue("NG_ResetDeviceData", TextFormatUtils.formatIso8601(dateTime, true));
+        AppServices.hashFilter.setValue("NG_ResetDeviceData", TextFormatUtils.formatIso8601(dateTime, true));
     }
 }

@@ -52,8 +52,8 @@ public class DeviceWartungFragment extends SelectableListFragment
         // read-only when the module denies editing or no device is found in the cache.
         if(device==null)
         {
-            final int Hilfsmittelid=((HNRDeviceZuord) AppData.selected.current("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class)).HilfsmittelId;
-            device=(HNRDevice) AppData.booleanEleventh.cache.getById(Hilfsmittelid);
+            final int Hilfsmittelid=((HNRDeviceZuord) AppServices.selected.current("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class)).HilfsmittelId;
+            device=(HNRDevice) AppServices.booleanEleventh.cache.getById(Hilfsmittelid);
         }
         return !AppContext.emergencyCallModule.canEdit() || device==null;
     }
@@ -85,7 +85,7 @@ public class DeviceWartungFragment extends SelectableListFragment
 
                 // Reloads the device from the id the editor returns. If the extra is missing, the
                 // lookup uses id 0.
-                device=(HNRDevice)AppData.booleanEleventh.cache.getById(data.getIntExtra("OUT_PARAM_HNRDEVICE_ID",0));
+                device=(HNRDevice)AppServices.booleanEleventh.cache.getById(data.getIntExtra("OUT_PARAM_HNRDEVICE_ID",0));
                 restoreListState();
                 if(hostActivity != null)
                     hostActivity.perform();
@@ -100,8 +100,8 @@ public class DeviceWartungFragment extends SelectableListFragment
         // neither the context menu nor the list is set up.
         if(isAdded())
         {
-            final int Hilfsmittelid=((HNRDeviceZuord) AppData.selected.current("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class)).HilfsmittelId;
-            device=(HNRDevice) AppData.booleanEleventh.cache.getById(Hilfsmittelid);
+            final int Hilfsmittelid=((HNRDeviceZuord) AppServices.selected.current("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class)).HilfsmittelId;
+            device=(HNRDevice) AppServices.booleanEleventh.cache.getById(Hilfsmittelid);
             readOnly=((BaseActivity)getActivity()).isReadOnlyMode();
             if(device!=null)
             {
@@ -159,7 +159,7 @@ public class DeviceWartungFragment extends SelectableListFragment
                 ArrayList<String> args = new ArrayList<>();
                 args.add("" + device.externalId);
                 args.add("" + adapter.fragment.pruefArt.getId());
-                ArrayList protokolle = AppData.booleanTwelfth.findWhere("HilfsmittelId=? AND Kontrollart=?", args.toArray(new String[args.size()]));
+                ArrayList protokolle = AppServices.booleanTwelfth.findWhere("HilfsmittelId=? AND Kontrollart=?", args.toArray(new String[args.size()]));
                 Collections.sort(protokolle);
                 Iterator iterator = protokolle.iterator();
                 while (iterator.hasNext())
@@ -180,8 +180,8 @@ public class DeviceWartungFragment extends SelectableListFragment
         inflateRootView(inflater,container, savedInstanceState, R.layout.hausnotruf_device_edit_card_wartung);
         // Defaults to -1 if the argument is missing.
         pruefArt= HNRDeviceWartungsprotokoll.HilfsmittelPruefArt.get(getArguments().getInt("IN_PARAM_WARTUNGSTYP",-1));
-        HNRDeviceZuord deviceZuord = (HNRDeviceZuord) AppData.selected.current("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class);
-        device =(HNRDevice) AppData.booleanEleventh.cache.getById(deviceZuord.HilfsmittelId);
+        HNRDeviceZuord deviceZuord = (HNRDeviceZuord) AppServices.selected.current("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class);
+        device =(HNRDevice) AppServices.booleanEleventh.cache.getById(deviceZuord.HilfsmittelId);
         setContainerMode(R.id.hausnotruf_device_edit_card_vorgang,false);
         onViewReady();
         // Runs after onViewReady, so isReadOnly() overrides the activity read-only mode that
@@ -210,8 +210,8 @@ public class DeviceWartungFragment extends SelectableListFragment
                 {
                     // als gelöscht markieren
                     sth.ModFlag=3;
-                    AppData.booleanTwelfth.save(sth,true);
-                    AppData.leistungFilter.registerChange(SyncType.HNRProtokolle,sth.externalId);
+                    AppServices.booleanTwelfth.save(sth,true);
+                    AppServices.leistungFilter.registerChange(SyncType.HNRProtokolle,sth.externalId);
                     adapter.remove(sth);
                     adapter.notifyDataSetChanged();
                 }

@@ -63,11 +63,11 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
                 // Detail type: the subtitle falls back in order from the joined entry texts, to
                 // Diagnose, to the form text. The detail line shows the form text unless the form
                 // text has moved to the subtitle.
-                if (AppGlobals.textSearchTwentyEighth.isDetailType(diagnosen.Typ)) {
+                if (AppServices.textSearchTwentyEighth.isDetailType(diagnosen.Typ)) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     listItemHolder.titleText.setVisibility(8);
                     listItemHolder.detailText.setVisibility(0);
-                    AppGlobals.textSearchTwentySixth.getClass();
+                    AppServices.textSearchTwentySixth.getClass();
                     // Collect the texts of all global entries referenced by the diagnosis details
                     MyArrayList myArrayList = new MyArrayList();
                     ArrayList auspraegungen = DaoHolderMain.globalInitAllergieAuspraegungDao.getAll();
@@ -128,7 +128,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
             }
             if (layoutId == R.layout.diagnosen_list_section_item) {
                 // A type with no entry gets the fallback "without type" string as its header.
-                GlobalInit globalInit2 = (GlobalInit) AppGlobals.textSearchTwentyEighth.dao.findByExtId(diagnosen.Typ);
+                GlobalInit globalInit2 = (GlobalInit) AppServices.textSearchTwentyEighth.dao.findByExtId(diagnosen.Typ);
                 listItemHolder.titleText.setText(globalInit2 != null ? globalInit2.toString() : this.diagnosisScreen.getString(R.string.klient_diagnosen_ohne_typ));
             }
         }
@@ -147,7 +147,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
         if (objectDB != null) {
             // Current diagnoses, with a section header whenever the type changes
             int i2 = -1;
-            Iterator it = AppGlobals.textSearchTwentySixth.getByKlientId(objectDB.externalId).iterator();
+            Iterator it = AppServices.textSearchTwentySixth.getByKlientId(objectDB.externalId).iterator();
             while (it.hasNext()) {
                 Diagnosen diagnosen = (Diagnosen) it.next();
                 // Only diagnoses whose period includes the current day are listed.

@@ -19,7 +19,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.which) {
             case 0:
-                AppGlobals.listSelectFilter.getClass();
+                AppServices.listSelectFilter.getClass();
                 ListSelectFilterHelper.apply();
                 return;
             case 1:
@@ -40,7 +40,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 return;
             case 13:
                 // Code 13 stores the value 1 for the ForceBatteryOptimization setting.
-                AppGlobals.userSettings.setSetting(1, UserSetting.UserSettingType.ForceBatteryOptimization);
+                AppServices.userSettings.setSetting(1, UserSetting.UserSettingType.ForceBatteryOptimization);
                 return;
             default:
                 return;

@@ -100,13 +100,13 @@ public final class DocumentAttachments {
                     if (!record.isNew()) {
                         record.setModified();
                         record.GeaendertDatum = MyDateTime.getCurrentDateTime();
-                        record.GeaendertVon = FilterDefaults.hashFilter.getCurrentUserName();
+                        record.GeaendertVon = AppServices.hashFilter.getCurrentUserName();
                     }
                     // Keeps the Base64 text and the raw bytes in step. Flag 0 is Base64.DEFAULT,
                     // which wraps lines.
                     record.Inhalt = Base64.encodeToString(contentBytes, 0);
                     record.File = contentBytes;
-                    FilterDefaults.textSearchTwelfth.saveRecord(record, true);
+                    AppServices.textSearchTwelfth.saveRecord(record, true);
                 }
             }
         }

@@ -57,7 +57,7 @@ public final class DocumentListAdapter extends DaoListAdapter {
         // A null item leaves the row's content untouched but still gets selection styling below.
         if (klientDokumentVerknuepfung != null) {
             Dateiablage byId = DatabaseHelper.getDateiablage(klientDokumentVerknuepfung.DokumentID);
-            BaseDao syncRepository = FilterDefaults.dateiFilter;
+            BaseDao syncRepository = AppServices.dateiFilter;
             DateiablageOrdner ordner = (DateiablageOrdner) syncRepository.dao.findByExtId(klientDokumentVerknuepfung.DokumentOrdnerID);
             if (byId != null) {
                 listItemHolder.titleText.setText(klientDokumentVerknuepfung.DokumentName);

@@ -55,7 +55,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
          // 5000 is the request code of the PDF scanner
          if (requestCode == 5000) {
             this.prepareForAdd();
-            FilterDefaults.serviceLocator.setParameter("TEMP_PARAM_DOKUMENT_ART", this.dokumentArt.Id);
+            AppServices.serviceLocator.setParameter("TEMP_PARAM_DOKUMENT_ART", this.dokumentArt.Id);
             ArrayList<String> qrCodes = data.getStringArrayListExtra("PARAM_QR_CODES");
             Intent editIntent = new Intent(this.getActivity(), SharedDokumentEdit.class);
             if (qrCodes != null && qrCodes.size() > 0) {
@@ -150,7 +150,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
          if (checkedItems.valueAt(i)) {
             KlientDokumentVerknuepfung link = (KlientDokumentVerknuepfung)this.getItemListView().getItemAtPosition(checkedItems.keyAt(i));
             if (link != null) {
-               BaseDao repository = FilterDefaults.textSearchTwelfth;
+               BaseDao repository = AppServices.textSearchTwelfth;
                Integer dokumentId = link.DokumentID;
                ObjectDB dokument = MobileEntityDao.loadDateiablageForExport(dokumentId);
                // When the document may not be deleted, it is saved locally instead. The link
@@ -158,10 +158,10 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
                if (AppContext.fileStorageModule.canDelete(dokument)) {
                   repository.deleteLocal(dokument);
                   if (link.isNew()) {
-                     FilterDefaults.booleanSeventeenth.deleteLocal(link);
+                     AppServices.booleanSeventeenth.deleteLocal(link);
                   }
 
-                  ExportDataDao exportDao = FilterDefaults.leistungFilter;
+                  ExportDataDao exportDao = AppServices.leistungFilter;
                   SyncType syncType = SyncType.Alle;
                   exportDao.deleteByExportKey(dokument.externalId);
                } else {
@@ -276,7 +276,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
    public final boolean onActionSelected(int actionId) {
       if (actionId == R.id.klient_dateiablage_add_filesystem) {
          this.prepareForAdd();
-         FilterDefaults.serviceLocator.setParameter("TEMP_PARAM_DOKUMENT_ART", this.dokumentArt.Id);
+         AppServices.serviceLocator.setParameter("TEMP_PARAM_DOKUMENT_ART", this.dokumentArt.Id);
 
          try {
             this.openDocumentLauncher.launch(new String[]{"*/*"});

@@ -115,7 +115,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                                     FileUtils2.openFileWithViewer(activity, file2, -1, null, true);
                                 } else {
                                     AppHelpers.logUserAction("Update geloescht - UnvollstaendigInstall");
-                                    FilterDefaults.hashFilter.removeValue("UPDATE_DOWNLOAD");
+                                    AppServices.hashFilter.removeValue("UPDATE_DOWNLOAD");
                                 }
                             } catch (Exception exc) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(

@@ -92,7 +92,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
         // Read-only state is taken from the activity on every refresh.
         readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
 
-        DaoHolder.mobileEntityDao.addAddOnsRecursive(getEinsatz(), false);
+        AppServices.mobileEntityDao.addAddOnsRecursive(getEinsatz(), false);
 
         setRefreshState(true);
 
@@ -154,7 +154,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                         // Bemerkung is replaced, not appended. It becomes "PV ", the visit's
                         // AbDatum, a space, then the current employee's name.
                         getEinsatz().Bemerkung = "PV " + TextFormatUtils.formatDate(getEinsatz().AbDatum) + " ";
-                        getEinsatz().Bemerkung += DaoHolder.mitarbeiterDao.getName(DaoHolder.sessionDao.getCurrentMitarbeiterId());
+                        getEinsatz().Bemerkung += AppServices.mitarbeiterDao.getName(AppServices.sessionDao.getCurrentMitarbeiterId());
                         ((EinsatzDetails) getActivity()).saveEinsatz(false);
 
                         notifyListener();
@@ -180,7 +180,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                         // so a later value of another type never changes it. If the record is not
                         // found, the type stays None.
                         if (selectedZusatz.IntValue1 == VitalwertArtTyp.None.Id) {
-                            Vitalwert vitalwert = (Vitalwert) DaoHolder.vitalwertDao.dao.findById(refId);
+                            Vitalwert vitalwert = (Vitalwert) AppServices.vitalwertDao.dao.findById(refId);
                             if (vitalwert != null) {
                                 selectedZusatz.IntValue1 = vitalwert.Typ;
                             }
@@ -191,7 +191,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
 
                         // Vital sign amounts are recalculated from the visit's items and add-ons
                         // after the new value is stored.
-                        DaoHolder.mobileEntityDao.updateVitalwertAmounts(getEinsatz().ZeitraumPD,
+                        AppServices.mobileEntityDao.updateVitalwertAmounts(getEinsatz().ZeitraumPD,
                                 getEinsatz().getItems(),
                                 getEinsatz().getAddOns());
 
@@ -379,7 +379,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             openSign.putExtra("IN_PARAM_SIGN_ID", refId);
             // The signature opens read-only once a signature with the stored RefId exists.
             openSign.putExtra("IN_PARAM_READONLY",
-                    zusatz.RefId != null && DaoHolder.signDao.dao.count("sign_id=?", new String[]{zusatz.RefId + ""}) > 0);
+                    zusatz.RefId != null && AppServices.signDao.dao.count("sign_id=?", new String[]{zusatz.RefId + ""}) > 0);
             startActivityForCode(1002, openSign);
         } else if (zusatz.Typ == EinsatzZusatzTyp.Vitalwert.id) {
 
@@ -401,7 +401,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 openVitalwert.putExtra("IN_PARAM_VITALWERT_INDEX", zusatz.RefId);
             } else if (getEinsatz().isStationaerEinsatz() && !getEinsatz().isAdhokStationaerEinsatz()) {
                 openVitalwert.putExtra("IN_PARAM_DATE",
-                        TextFormatUtils.formatDateTime(DaoHolder.einsatzTimeDao.getPlannedDate(getEinsatz()), true, true, false, false));
+                        TextFormatUtils.formatDateTime(AppServices.einsatzTimeDao.getPlannedDate(getEinsatz()), true, true, false, false));
             } else if (getEinsatz().isAdhokStationaerEinsatz()) {
                 openVitalwert.putExtra("IN_PARAM_DATE",
                         TextFormatUtils.formatDateTime(getEinsatz().AbDatum, true, true, false, false));
@@ -430,7 +430,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 openWunderfassung.putExtra("IN_PARAM_READONLY", false);
                 startActivityForCode(1006, openWunderfassung);
             } else {
-                Wunddaten wunddaten = DaoHolder.wunddatenDao.findById(zusatz.RefId);
+                Wunddaten wunddaten = AppServices.wunddatenDao.findById(zusatz.RefId);
                 if (wunddaten != null) {
                     final Intent openWunderfassung = new Intent((BaseActivity) getActivity(), WunddatenEdit.class);
                     openWunderfassung.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -469,7 +469,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             startActivityForCode(1010, openCRMKontakt);
         } else if (zusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.id) {
             if (zusatz.isReady()) {
-                SchmerzProtokollEdit.openEdit(DaoHolder.schmerzProtokollDao.findById(zusatz.RefId), (BaseActivity) getActivity(), 1011, this);
+                SchmerzProtokollEdit.openEdit(AppServices.schmerzProtokollDao.findById(zusatz.RefId), (BaseActivity) getActivity(), 1011, this);
             } else {
                 SchmerzProtokollEdit.openNew((BaseActivity) getActivity(), getEinsatz().KlientId,
                         1011, this,
@@ -511,7 +511,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             openEdit.putExtra("IN_PARAM_HYGIENE_TYP", zusatz.IntValue1);
             if (zusatz.isReady()) {
                 openEdit.putExtra("IN_PARAM_HYGIENE_ID", zusatz.RefId);
-                Hygiene hygiene = (Hygiene) DaoHolder.hygieneDao.dao.findById(zusatz.RefId);
+                Hygiene hygiene = (Hygiene) AppServices.hygieneDao.dao.findById(zusatz.RefId);
                 openEdit.putExtra("IN_PARAM_READONLY", AppContext.hygieneModule.isReadOnly(hygiene));
             } else if (getEinsatz().isAdhokStationaerEinsatz()) {
                 openEdit.putExtra("IN_PARAM_DATE",
@@ -552,7 +552,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             openEdit.putExtra("IN_PARAM_KLIENT_ID", getEinsatz().KlientId);
             if (zusatz.isReady()) {
                 openEdit.putExtra("IN_PARAM_INKONTINENZ_ID", zusatz.RefId);
-                Inkontinenz inkontinenz = DaoHolder.inkontinenzDao.findById(zusatz.RefId);
+                Inkontinenz inkontinenz = AppServices.inkontinenzDao.findById(zusatz.RefId);
                 openEdit.putExtra("IN_PARAM_READONLY", AppContext.incontinenceModule.isReadOnly(inkontinenz));
             } else if (getEinsatz().isAdhokStationaerEinsatz()) {
                 openEdit.putExtra("IN_PARAM_DATE",
@@ -613,7 +613,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
         } else if (zusatz.Typ == EinsatzZusatzTyp.ZusatzProtokoll.id) {
             // IntValue1 is resolved to the current version of the protocol definition on every
             // open.
-            Integer definitionId = DaoHolder.protokollDefinitionDao.findCurrentVersionId(zusatz.IntValue1);
+            Integer definitionId = AppServices.protokollDefinitionDao.findCurrentVersionId(zusatz.IntValue1);
             final Intent openEdit = new Intent(getContext(), ProtokollEdit.class);
             openEdit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             openEdit.putExtra("IN_PARAM_KLIENT_ID", getEinsatz().KlientId);
@@ -662,7 +662,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
         if (zusatz.IntValue1 != null) {
             Integer refId = zusatz.RefId;
             if (refId == null && zusatz.IntValue2 != null) {
-                refId = DaoHolder.pflegevisiteDao.findSurveyId(zusatz.IntValue2);
+                refId = AppServices.pflegevisiteDao.findSurveyId(zusatz.IntValue2);
             }
 
             AssessmentLauncher.launchAssessmentEdit((BaseActivity) getActivity(), this,
@@ -760,7 +760,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Toilettentraining.id)
                 addType = AppContext.incontinenceModule.isActive();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Freiheitsbeschraenkung.id)
-                addType = AppContext.restraintLogModule.isActive() && !DaoHolder.fixierungDao.findByKlientId(getEinsatz().KlientId).isEmpty();
+                addType = AppContext.restraintLogModule.isActive() && !AppServices.fixierungDao.findByKlientId(getEinsatz().KlientId).isEmpty();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.id)
                 addType = AppContext.painProtocolModule.isActive();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Bilanzierung.id)
@@ -879,7 +879,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
         if (zusatz.RefId != null && zusatz.RefId > 0) {
 
             if (fromProtokoll)
-                einsatz = DaoHolder.einsatzDao.findById(zusatz.RefId);
+                einsatz = AppServices.einsatzDao.findById(zusatz.RefId);
 
             return einsatz != null && !einsatz.wasChanged() && einsatz.isDurchgefuehrt();
         }

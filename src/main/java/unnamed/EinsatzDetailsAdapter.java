@@ -79,7 +79,7 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
             }
             listItemHolder.titleText.setText(einsatzItemsFragment.emptyHintBuilder.getTitle(einsatzItem, false));
             if (einsatzItem.isMassnahme()) {
-                BaseDao syncRepository = FilterDefaults.standardRepository;
+                BaseDao syncRepository = AppServices.standardRepository;
                 Integer massnahmeId = einsatzItem.getMassnahmeId();
                 Standard standard = (Standard) syncRepository.dao.findById(massnahmeId);
                 IconTextBuilder iconTextBuilder = new IconTextBuilder(getContext());
@@ -155,7 +155,7 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
                 listItemHolder.detailText.setVisibility(8);
                 MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.findByPlanungId(einsatzItem.RefPlanungId);
                 if (verordnung != null) {
-                    MedikamentBild bild = FilterDefaults.medikamentBildDao.getByMedikamentId(verordnung.MedikamentId);
+                    MedikamentBild bild = AppServices.medikamentBildDao.getByMedikamentId(verordnung.MedikamentId);
                     if (bild == null || !bild.hasPictures()) {
                         listItemHolder.iconView.setVisibility(8);
                         // The bitmap is cleared so a recycled row does not keep the previous

@@ -84,11 +84,11 @@ public final class EinsatzFormatter {
         // get the Kuerzel for an Item
         if (item.RefId != null) {
             if (item.isLeistung()) {
-                Leistung leistung = FilterDefaults.LeistungRepository.findLeistung(item.getLeistungId());
+                Leistung leistung = AppServices.LeistungRepository.findLeistung(item.getLeistungId());
                 return new SpannableString(leistung.Kuerzel);
             }
             if (item.isMassnahme()) {
-                Standard standard2 = (Standard) FilterDefaults.dateiGroupFilter.dao.findByExtId(item.getMassnahmeId());
+                Standard standard2 = (Standard) AppServices.dateiGroupFilter.dao.findByExtId(item.getMassnahmeId());
                 if (standard2 != null) {
                     if (detailed) {
                         return new SpannableString(standard2.toString());
@@ -96,12 +96,12 @@ public final class EinsatzFormatter {
                     return new SpannableString(standard2.Kuerzel);
                 }
             } else if (item.isMedikament()) {
-                Medikament medikament = (Medikament) FilterDefaults.dateRangeTwentieth.dao.findByExtId(item.getMedikamentId());
+                Medikament medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findByExtId(item.getMedikamentId());
                 if (medikament != null) {
                     return new SpannableString((new MedikamentFormatterBase()).toMedikamentPZN(medikament));
                 }
             } else if (item.isFachleistung()) {
-                Leistung leistung = FilterDefaults.LeistungRepository.findLeistung(item.getFachleistungId());
+                Leistung leistung = AppServices.LeistungRepository.findLeistung(item.getFachleistungId());
                 return new SpannableString(leistung.Kuerzel);
             }
         }
@@ -114,7 +114,7 @@ public final class EinsatzFormatter {
      */
     public final String getTelefon() {
         if (einsatz.isStationaerEinsatz()) {
-            BereichZuord bereichZuord = FilterDefaults.verlaufFilter.findBereichZuord(einsatz.KlientId);
+            BereichZuord bereichZuord = AppServices.verlaufFilter.findBereichZuord(einsatz.KlientId);
             if (bereichZuord != null) {
                 return bereichZuord.ZimmerTelefon;
             }
@@ -200,7 +200,7 @@ public final class EinsatzFormatter {
      */
     public Klient getKlient() {
         if (klient == null) {
-            klient = FilterDefaults.contactFilter.findKlient(einsatz.KlientId);
+            klient = AppServices.contactFilter.findKlient(einsatz.KlientId);
         }
         if (klient == null) {
             klient = new Klient();
@@ -220,7 +220,7 @@ public final class EinsatzFormatter {
                 if (item.RefPlanungId != null) {
                     PlanungMassnahme massnahme = (PlanungMassnahme)massnahmeCache.get(item.RefPlanungId);
                     if (massnahme == null) {
-                        massnahme = FilterDefaults.treeSecond.getMassnahmeForItem(item);
+                        massnahme = AppServices.treeSecond.getMassnahmeForItem(item);
                         if (massnahme != null) {
                             massnahmeCache.put(item.RefPlanungId, massnahme);
                         }
@@ -566,7 +566,7 @@ public final class EinsatzFormatter {
                 // A group session lists every participant's name, separated by "; ".
                 for(int i = 0; i < einsatz.KlientenIndizes.size(); i++) {
                     if(i > 0) titleText.append("; ");
-                    titleText.append(FilterDefaults.contactFilter.findKlient(einsatz.KlientenIndizes.get(i)).toNameVornameFormatted(false));
+                    titleText.append(AppServices.contactFilter.findKlient(einsatz.KlientenIndizes.get(i)).toNameVornameFormatted(false));
                 }
             } else if (einsatz.isBereichsmassnahme()) {
                 titleText.append(getLabels());
@@ -585,7 +585,7 @@ public final class EinsatzFormatter {
                 titleText.appendIcon(R.id.icon_clock);
                 titleText.append(" ");
             }
-            Tour aufgabe = (Tour) FilterDefaults.tourListFilter.dao.findByExtId(einsatz.AufgabeId);
+            Tour aufgabe = (Tour) AppServices.tourListFilter.dao.findByExtId(einsatz.AufgabeId);
             if (aufgabe != null) {
                 titleText.appendBold(aufgabe.toString());
             } else {
@@ -665,13 +665,13 @@ public final class EinsatzFormatter {
                 timeRangeText.append(" - ");
             }
 
-            timeRangeText.append(FilterDefaults.flagFilter.getText(Integer.valueOf(einsatz.ZeitraumPD)));
+            timeRangeText.append(AppServices.flagFilter.getText(Integer.valueOf(einsatz.ZeitraumPD)));
         } else {
             if (einsatz.hasValidTime()) {
                 timeRangeText.appendBold(TextFormatUtils.formatTimeOnly(einsatz.AbDatum, false));
                 timeRangeText.append(" - ");
             }
-            timeRangeText.append(FilterDefaults.ownerFilter.getText(Integer.valueOf(einsatz.ZeitraumNG)));
+            timeRangeText.append(AppServices.ownerFilter.getText(Integer.valueOf(einsatz.ZeitraumNG)));
         }
 
         return SpannableString.valueOf(timeRangeText);
@@ -689,7 +689,7 @@ public final class EinsatzFormatter {
                 String name = context.getString(R.string.gruppenleistung);
 
                 if (einsatz.GruppierungsId != 0) {
-                    KlientGruppe klientGruppe = (KlientGruppe)FilterDefaults.klientGroupFilter.dao.findByExtId(einsatz.GruppierungsId);
+                    KlientGruppe klientGruppe = (KlientGruppe)AppServices.klientGroupFilter.dao.findByExtId(einsatz.GruppierungsId);
                     if (klientGruppe != null) {
                         name = klientGruppe.Name;
                     }
@@ -726,7 +726,7 @@ public final class EinsatzFormatter {
         } else if (!TextUtils.isEmpty(einsatz.HDZ)) {
             builder.append((CharSequence) ("(" + einsatz.HDZ + ")"));
         } else if (AppContext.employeeModule.showHandzeichen(einsatz)) {
-            Benutzer benutzer = FilterDefaults.choiceThird.findBenutzer(einsatz.MitarbeiterId);
+            Benutzer benutzer = AppServices.choiceThird.findBenutzer(einsatz.MitarbeiterId);
             if (benutzer != null) {
                 builder.append((CharSequence) ("(" + benutzer.Handzeichen + ")"));
             }
@@ -800,7 +800,7 @@ public final class EinsatzFormatter {
     public SpannableString getItemName(EinsatzItem item, boolean detailed) {
         if (item.RefId != null) {
             if (item.isLeistung()) {
-                Leistung leistung = FilterDefaults.LeistungRepository.findLeistung(item.getLeistungId());
+                Leistung leistung = AppServices.LeistungRepository.findLeistung(item.getLeistungId());
                 return new SpannableString(leistung.Bezeichnung);
             } else if (item.isMassnahme()) {
                 PlanungMassnahme massnahme = getMassnahme(item);
@@ -824,7 +824,7 @@ public final class EinsatzFormatter {
 
                 if (!handled) {
                     // fall back to the Standard's name
-                    Standard standard2 = (Standard) FilterDefaults.dateiGroupFilter.dao.findByExtId(item.getMassnahmeId());
+                    Standard standard2 = (Standard) AppServices.dateiGroupFilter.dao.findByExtId(item.getMassnahmeId());
                     if (standard2 != null) {
                         name = standard2.toString();
                     }
@@ -834,7 +834,7 @@ public final class EinsatzFormatter {
                     return new SpannableString(name);
                 }
             } else if (item.isMedikament()) {
-                Medikament medikament = (Medikament) FilterDefaults.dateRangeTwentieth.dao.findByExtId(item.getMedikamentId());
+                Medikament medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findByExtId(item.getMedikamentId());
                 if (medikament != null) {
                     return (new MedikamentFormatterBase()).toMedikamentName(medikament);
                 }
@@ -1016,8 +1016,8 @@ public final class EinsatzFormatter {
      */
     public SpannableString getKlientMerkmale(boolean iconOnly) {
         IconTextBuilder iconTextBuilder = new IconTextBuilder();
-        ArrayList<KlientMerkmal> merkmale = FilterDefaults.dateRangeNineteenth.findMerkmaleWithInit(einsatz.KlientId);
-        ArrayList<Diagnosen> diagnosen = FilterDefaults.textSearchTwentySixth.findDiagnosen(einsatz.KlientId);
+        ArrayList<KlientMerkmal> merkmale = AppServices.dateRangeNineteenth.findMerkmaleWithInit(einsatz.KlientId);
+        ArrayList<Diagnosen> diagnosen = AppServices.textSearchTwentySixth.findDiagnosen(einsatz.KlientId);
 
         if(!merkmale.isEmpty() || !diagnosen.isEmpty()) {
             if (!AppContext.mobileDevicesModule.showRisikoSymbol()) {
@@ -1099,16 +1099,16 @@ public final class EinsatzFormatter {
         MyDateTime time = new MyDateTime(einsatz.AbDatum);
 
         if(einsatz.ZeitraumPD == -1) {
-            init = (GlobalInitWithTime)FilterDefaults.ownerFilter.dao.findByExtId(einsatz.ZeitraumNG);
+            init = (GlobalInitWithTime)AppServices.ownerFilter.dao.findByExtId(einsatz.ZeitraumNG);
         } else {
-            init = (GlobalInitWithTime)FilterDefaults.flagFilter.dao.findByExtId(einsatz.ZeitraumPD);
+            init = (GlobalInitWithTime)AppServices.flagFilter.dao.findByExtId(einsatz.ZeitraumPD);
         }
 
         if (init != null) {
             time.setTime(init.Uhrzeit);
         }
 
-        init = FilterDefaults.schichtFilter.findNearestInit(time, DaoHolderMain.globalInitWithTimeSchichtDao.loadAll());
+        init = AppServices.schichtFilter.findNearestInit(time, DaoHolderMain.globalInitWithTimeSchichtDao.loadAll());
         if (init != null) {
             return ViewUtils2.toColor(init);
         } else {

@@ -66,7 +66,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
         if (TextUtils.isEmpty(hz)) {
             return false;
         }
-        Benutzer benutzer = FilterDefaults.hashFilter.getCurrentBenutzer();
+        Benutzer benutzer = AppServices.hashFilter.getCurrentBenutzer();
         if (benutzer == null) {
             return false;
         }
@@ -143,7 +143,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
             } else {
                 // A Handzeichen with no matching user is shown as raw text with no selected id. A
                 // null or empty one shows "".
-                Benutzer benutzer = FilterDefaults.choiceThird.findByHandzeichen(hz);
+                Benutzer benutzer = AppServices.choiceThird.findByHandzeichen(hz);
                 if (benutzer != null) {
                     zweitHdzSpinner.setSelectedNullable(benutzer.externalId, benutzer.toString());
                 } else {
@@ -203,13 +203,13 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
             if (klientId != 0) {
                 ArrayList<Integer> klientIds = new MyArrayList<>();
                 klientIds.add(klientId);
-                ArrayList<PlanungMassnahme> massnahmen = FilterDefaults.treeSecond.getMassnahmenForKlienten(klientIds);
+                ArrayList<PlanungMassnahme> massnahmen = AppServices.treeSecond.getMassnahmenForKlienten(klientIds);
                 for (EinsatzItem item : einsatz.Items) {
                     if (!item.isLeistung()) {
                         continue;
                     }
                     for (PlanungMassnahme massnahme : massnahmen) {
-                        if (FilterDefaults.leistungFilter.matchesStandard(massnahme.getStandardId(), item.getLeistungId())) {
+                        if (AppServices.leistungFilter.matchesStandard(massnahme.getStandardId(), item.getLeistungId())) {
                             massnahmenByLeistung.put(item.getLeistungId(), massnahme);
                         }
                     }
@@ -313,7 +313,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
                 // Prefers OUT_PARAM_SELECTED_BENUTZER_ID, then OUT_PARAM_BENUTZER_ID, then 0.
                 int benutzerId = data.getIntExtra("OUT_PARAM_SELECTED_BENUTZER_ID",
                         data.getIntExtra("OUT_PARAM_BENUTZER_ID", 0));
-                Benutzer benutzer = (Benutzer) FilterDefaults.choiceThird.dao.findById(benutzerId);
+                Benutzer benutzer = (Benutzer) AppServices.choiceThird.dao.findById(benutzerId);
                 if (benutzer != null) {
                     zweitHdzSpinner.setSelectedValue(benutzerId, benutzer.toString());
                     final String hz = benutzer.Handzeichen;
@@ -329,7 +329,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
                         }
 
                         //update einsatz
-                        FilterDefaults.hashFilter.putFlag("EINSATZ_CALC_FLAG", Boolean.TRUE);
+                        AppServices.hashFilter.putFlag("EINSATZ_CALC_FLAG", Boolean.TRUE);
                         ((BaseActivity) getActivity()).setDataChanged(true);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
@@ -440,7 +440,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
         if ((AppContext.careVisitsModule.isBerichtZusatzOnDeviation()
                 && (!item.isZeitbasiert() || item.hasZeitbasierteAbweichung())
         ) || getEinsatz().isStationaerEinsatz()) {
-            FilterDefaults.textSearchFifth.addReportZusatz(getEinsatz(), item, getString(R.string.einsatz_addons_bericht_abweichung));
+            AppServices.textSearchFifth.addReportZusatz(getEinsatz(), item, getString(R.string.einsatz_addons_bericht_abweichung));
         }
 
         //save the einsatz
@@ -472,7 +472,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
 
         } else if (action == R.id.einsatz_leistungen_context_menu_planung_massnahme) {
 
-            ObjectDB massnahme = FilterDefaults.treeSecond.getMassnahmeForItem(item);
+            ObjectDB massnahme = AppServices.treeSecond.getMassnahmeForItem(item);
             if (massnahme != null) {
                 Intent intent = new Intent((BaseActivity) getActivity(), PlanungMassnahmeEdit.class);
                 intent.putExtra("IN_PARAM_KLIENT_INDEX", getEinsatz().KlientId);
@@ -494,7 +494,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
 
         } else if (action == R.id.einsatz_leistungen_context_menu_planung_leistung) {
 
-            Verordnung verordnung = (Verordnung) FilterDefaults.jkFilterMain.findById(item.RefPlanungId);
+            Verordnung verordnung = (Verordnung) AppServices.jkFilterMain.findById(item.RefPlanungId);
             if (verordnung != null) {
                 Intent intent = new Intent((BaseActivity) getActivity(), AuftragEdit.class);
                 intent.putExtra("IN_PARAM_AUFTRAG_ID", verordnung.externalId);
@@ -513,7 +513,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
     public final void openItemEdit(EinsatzItem item) {
         if (item != null) {
             Intent intent = new Intent((BaseActivity) getActivity(), EinsatzItemEdit.class);
-            intent.putExtra("IN_PARAM_READONLY", readOnly || !FilterDefaults.protokollFilter.canWrite(BenutzerRecht.ActionEnum.EinsatzEditLeistungDetails));
+            intent.putExtra("IN_PARAM_READONLY", readOnly || !AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.EinsatzEditLeistungDetails));
             intent.putExtra("IN_PARAM_LEITZUORD_ID", item.externalId);
             intent.putExtra("IN_PARAM_KLIENT_ID", getEinsatz().KlientId);
             intent.putExtra("IN_PARAM_EINSATZ_ID", getEinsatz().externalId);

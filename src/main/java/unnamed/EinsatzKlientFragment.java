@@ -338,12 +338,12 @@ public class EinsatzKlientFragment extends BaseFormFragment
         else if (menuItemId == R.id.einsatz_details_klient_next_eval_container)
         {
             // evaluations
-            if (AppModules.evaluationsModule.isEnabled())
+            if (AppServices.evaluationsModule.isEnabled())
             {
                 Intent intent = new Intent(getContext(), KlientEvaluierungen.class);
-                // No client extra is passed here. The client id goes into AppData.hashFilter
+                // No client extra is passed here. The client id goes into AppServices.hashFilter
                 // before the launch, as onViewReady also does.
-                AppData.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", getEinsatz().KlientId);
+                AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", getEinsatz().KlientId);
                 startActivityForCode(9001, intent);
             }
             else
@@ -388,7 +388,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
 
         // Stored before anything else so that screens opened from this card know the current
         // client.
-        AppData.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", getEinsatz().KlientId);
+        AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", getEinsatz().KlientId);
 
         if (getEinsatz() != null)
         {
@@ -407,7 +407,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                     IconTextBuilder bereichText = new IconTextBuilder(klientDetails.context);
                     // Stationary clients show area and room instead of a street address. Without
                     // an assignment the line stays empty.
-                    BereichZuord zuord = AppData.bereichZuordFilter.findByKlient(klientDetails.einsatz.KlientId);
+                    BereichZuord zuord = AppServices.bereichZuordFilter.findByKlient(klientDetails.einsatz.KlientId);
                     if (zuord != null)
                     {
                         bereichText.appendIcon(R.id.icon_bereichzuordnung);
@@ -429,7 +429,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                     if (!TextUtils.isEmpty(klientDetails.getKlient().toAdresseForNavigation()))
                     {
                         // navigation needs the StartNavigation right
-                        if (AppData.protokollFilter.canStart(BenutzerRecht.ActionEnum.StartNavigation))
+                        if (AppServices.protokollFilter.canStart(BenutzerRecht.ActionEnum.StartNavigation))
                         {
                             // navigation
                             navigationButton.setTag(klientDetails.getKlient().toAdresseForNavigation());
@@ -471,9 +471,9 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 boolean hasHnrAlarm = false;
                 // The alarm line appears only when the emergency call module is licensed and this
                 // client has a non-empty alarm.
-                if (AppModules.emergencyCallModule.isLicensed())
+                if (AppServices.emergencyCallModule.isLicensed())
                 {
-                    String hnrAlarm = AppData.userFilter.getHausnotrufAlarm(getEinsatz().KlientId);
+                    String hnrAlarm = AppServices.userFilter.getHausnotrufAlarm(getEinsatz().KlientId);
                     if (!TextUtils.isEmpty(hnrAlarm))
                     {
                         IconTextBuilder iconText = new IconTextBuilder();
@@ -542,7 +542,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 if (getEinsatz().isStationaerEinsatz() == false)
                 {
                     // arzt
-                    hausarzt = AppData.kontaktFilter.getHausarzt(getEinsatz().KlientId);
+                    hausarzt = AppServices.kontaktFilter.getHausarzt(getEinsatz().KlientId);
                     // The field stays set for openPersonDetails. With no doctor found the
                     // container is hidden, so that path is not offered. For stationary clients the
                     // field keeps its last value, but the container stays hidden from the top of
@@ -578,13 +578,13 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 loadEvaluierungen();
 
                 // notes
-                if (AppModules.tasksModule.isEnabled() == false)
+                if (AppServices.tasksModule.isEnabled() == false)
                 {
                     setViewVisibility(R.id.einsatz_details_klient_notiz_container, View.GONE);
                 }
                 else
                 {
-                    ArrayList<NachrichtAufgabe> notes = AppData.logFilter.getNotizen(getEinsatz().KlientId);
+                    ArrayList<NachrichtAufgabe> notes = AppServices.logFilter.getNotizen(getEinsatz().KlientId);
                     if (notes.size() == 0)
                     {
                         setViewVisibility(R.id.einsatz_details_klient_notiz_container, View.GONE);
@@ -627,11 +627,11 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 setViewVisibility(R.id.einsatz_details_auslaufende_vo_container, View.GONE);
 
                 // A null period means no expiry check, and the row stays hidden.
-                Zeitraum zeitraum = AppModules.prescriptionModule.buildExpiryPeriod(MyDateTime.getCurrentDateTime());
+                Zeitraum zeitraum = AppServices.prescriptionModule.buildExpiryPeriod(MyDateTime.getCurrentDateTime());
 
                 if (zeitraum != null)
                 {
-                    ArrayList<Verordnung> VOs = AppData.jkFilterMain.getAuslaufendeVerordnungen(getEinsatz().KlientId, zeitraum);
+                    ArrayList<Verordnung> VOs = AppServices.jkFilterMain.getAuslaufendeVerordnungen(getEinsatz().KlientId, zeitraum);
 
                     if (!VOs.isEmpty())
                     {
@@ -655,7 +655,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
 
                 // Without the TextToSpeech right the summary button is hidden. Nothing in this
                 // class shows it again.
-                if (!AppData.protokollFilter.canStart(BenutzerRecht.ActionEnum.TextToSpeech))
+                if (!AppServices.protokollFilter.canStart(BenutzerRecht.ActionEnum.TextToSpeech))
                 {
                     speechSummaryButton.setVisibility(View.GONE);
                 }
@@ -697,7 +697,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
 
         // With the emergency call module licensed, the CRM button replaces planning and reports.
         // It appears only for Einsatz entries that are not group entries.
-        if (AppModules.emergencyCallModule.isLicensed())
+        if (AppServices.emergencyCallModule.isLicensed())
         {
             if (getEinsatz().isGruppenEinsatz() == false)
             {
@@ -725,12 +725,12 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 risikoImage.setVisibility(View.INVISIBLE);
                 adressbuchButton.setVisibility(View.GONE);
 
-                if (AppModules.careReportModule.isEnabled())
+                if (AppServices.careReportModule.isEnabled())
                 {
                     berichteButton.setVisibility(View.VISIBLE);
                 }
             }
-            else if (AppModules.careReportModule.isEnabled())
+            else if (AppServices.careReportModule.isEnabled())
             {
                 if (getEinsatz().isGruppenEinsatz() == false)
                 {
@@ -739,7 +739,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
             }
         }
 
-        if (AppModules.signaturesModule.isActive())
+        if (AppServices.signaturesModule.isActive())
         {
             if (getEinsatz().isGruppenEinsatz() == false)
             {
@@ -760,7 +760,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 {
                     // A Leistung row uses its Kuerzel. Massnahme and Medikament rows get the fixed
                     // labels "Mass" and "Medi".
-                    Leistung leistung = AppData.LeistungRepository.findById(item.getLeistungId());
+                    Leistung leistung = AppServices.LeistungRepository.findById(item.getLeistungId());
 
                     Integer itemId = item.externalId;
                     String itemKuerzel = leistung.Kuerzel;
@@ -859,7 +859,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
      */
     public final void loadEvaluierungen()
     {
-        if (AppModules.evaluationsModule.isEnabled() == false)
+        if (AppServices.evaluationsModule.isEnabled() == false)
         {
             return;
         }
@@ -867,7 +867,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
         evaluierungen.clear();
         if (getEinsatz() != null)
         {
-            KlientRelatedDao dao = AppData.booleanTwentyFifth;
+            KlientRelatedDao dao = AppServices.booleanTwentyFifth;
             // The dao result replaces the list, so the clear above only matters when getEinsatz is
             // null.
             evaluierungen = dao.collectDueEvaluierungen(getEinsatz().Datum, getEinsatz().KlientId);
@@ -890,7 +890,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                         // types print the enum name.
                         if (evaluierung.EvalType == EvaluierungTyp.EinzelneMassnahme)
                         {
-                            EasyplanDomainElement domain = (EasyplanDomainElement)AppData.myListFilter.domainElements.findByExtId(evaluierung.ReferenceId);
+                            EasyplanDomainElement domain = (EasyplanDomainElement)AppServices.myListFilter.domainElements.findByExtId(evaluierung.ReferenceId);
                             if (domain != null) {
                                 iconText.append(domain.getString());
                             }

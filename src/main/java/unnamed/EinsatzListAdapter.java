@@ -297,7 +297,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
             }
 
             viewHolder.valueText.setVisibility(View.VISIBLE);
-            viewHolder.valueText.setText(FilterDefaults.ownerFilter.getText(currentEinsatz.ZeitraumNG));
+            viewHolder.valueText.setText(AppServices.ownerFilter.getText(currentEinsatz.ZeitraumNG));
             viewHolder.labelText.setVisibility(View.VISIBLE);
             viewHolder.labelText.setText(currentEinsatz.getDauerString(true));
         } else if (this.viewType == 2) {
@@ -305,7 +305,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
             viewHolder.detailText
                     .setText(TextFormatUtils.formatPeriodWithTime(currentEinsatz, false, true));
             viewHolder.valueText.setVisibility(View.VISIBLE);
-            viewHolder.valueText.setText(FilterDefaults.ownerFilter.getText(currentEinsatz.ZeitraumNG));
+            viewHolder.valueText.setText(AppServices.ownerFilter.getText(currentEinsatz.ZeitraumNG));
             viewHolder.labelText.setVisibility(View.VISIBLE);
             viewHolder.labelText.setText(currentEinsatz.getDauerString(true));
         } else if (this.viewType == 3) {
@@ -395,7 +395,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
 
             // Zimmernummer
             IconTextBuilder zimmerBuilder = new IconTextBuilder(einsatzFormatter.context);
-            BereichZuord zuord = FilterDefaults.bereichFilter.findByKlientId(einsatzFormatter.einsatz.KlientId);
+            BereichZuord zuord = AppServices.bereichFilter.findByKlientId(einsatzFormatter.einsatz.KlientId);
             // The room line appears only when the client has an area assignment.
             if (zuord != null) {
                 zimmerBuilder.appendIcon(R.id.icon_zimmer);
@@ -420,7 +420,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
                 builder.append(" - ");
             }
 
-            builder.append(FilterDefaults.flagFilter.getText(currentEinsatz.ZeitraumPD));
+            builder.append(AppServices.flagFilter.getText(currentEinsatz.ZeitraumPD));
 
             if (showDauer) {
                 // findViewById returns null when the layout lacks the id, so the footer is checked
@@ -448,7 +448,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
                     Integer medikamentId = item.getMedikamentId();
                     // Medication items use the medication name. If no record exists for the id, a
                     // generic medication label is used instead.
-                    Medikament medikament = (Medikament) FilterDefaults.medikamentFilter.dao.findById(medikamentId);
+                    Medikament medikament = (Medikament) AppServices.medikamentFilter.dao.findById(medikamentId);
                     if (medikament != null) {
                         MedikamentFormatterBase formatter = new MedikamentFormatterBase();
                         kuerzel = new SpannableString(formatter.toMedikamentName(medikament));

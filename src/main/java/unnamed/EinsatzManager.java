@@ -83,8 +83,8 @@ public final class EinsatzManager extends BaseDao {
                 if (!EinsatzZusatzTyp.isVitalwert(ez.Typ)) {
                     continue;
                 }
-                Vitalwert vw = (Vitalwert) FilterDefaults.vitalwertRepository.dao.findById(ez.RefId);
-                Medikament medi = (Medikament) FilterDefaults.medikamentRepository.dao.findById(mv.MedikamentId);
+                Vitalwert vw = (Vitalwert) AppServices.vitalwertRepository.dao.findById(ez.RefId);
+                Medikament medi = (Medikament) AppServices.medikamentRepository.dao.findById(mv.MedikamentId);
                 GlobalInit einheit = Medikament.getEinheit(mv.EinheitId);
                 if (vw != null && medi != null && einheit != null && einsatz.getItems().size() > 0) {
                     for (EinsatzItem item : einsatz.getItems()) {
@@ -94,7 +94,7 @@ public final class EinsatzManager extends BaseDao {
                             // text.
                             vw.MediMenge = item.Anzahl / 100 + " " + einheit.InitCont;
                             vw.setModified();
-                            FilterDefaults.vitalwertRepository.saveRecord(vw, false);
+                            AppServices.vitalwertRepository.saveRecord(vw, false);
                         }
                     }
                 }
@@ -113,7 +113,7 @@ public final class EinsatzManager extends BaseDao {
             }
             Integer refId = ez.RefId;
             if (refId != null && refId.intValue() != 0) {
-                ez.IntValue2 = FilterDefaults.pflegevisiteRepository.toExtIdOrNull(ez.RefId);
+                ez.IntValue2 = AppServices.pflegevisiteRepository.toExtIdOrNull(ez.RefId);
             }
         }
     }
@@ -142,9 +142,9 @@ public final class EinsatzManager extends BaseDao {
                 }
                 ei.DetailTabellen |= EinsatzTerminTyp.MEDIKAMENT_ZUORDNUNG.Id;
                 mi.ZuordnungTyp = EinsatzItemZuordTyp.ZEITSTEMPEL.Id | EinsatzItemZuordTyp.MEDIKATION.Id;
-                Integer refStandardId = FilterDefaults.valueFilter.getStandardIdForEinsatz(mi);
+                Integer refStandardId = AppServices.valueFilter.getStandardIdForEinsatz(mi);
                 if (refStandardId != null) {
-                    Standard standard = (Standard) FilterDefaults.dateiGroupFilter.dao.findById(refStandardId);
+                    Standard standard = (Standard) AppServices.dateiGroupFilter.dao.findById(refStandardId);
                     if (standard != null) {
                         // The derived Massnahme takes its duration, status and Termin from the
                         // medication item. ZEITSTEMPEL is set only while the Einsatz has no ext
@@ -214,9 +214,9 @@ public final class EinsatzManager extends BaseDao {
         // A non-optional complex expands to every Massnahme of the same complex, goal, Klient and
         // group. Otherwise only the given Massnahme is used.
         if (pm.KomplexId != null) {
-            Standard standard = (Standard) FilterDefaults.dateiGroupFilter.dao.findById(pm.KomplexId);
+            Standard standard = (Standard) AppServices.dateiGroupFilter.dao.findById(pm.KomplexId);
             if (standard != null && !standard.IstOptionalKomplex) {
-                for (PlanungMassnahme massnahme : (ArrayList<PlanungMassnahme>) FilterDefaults.planungMassnahmeRepository.findByKomplexAndZiel(pm.KomplexId,
+                for (PlanungMassnahme massnahme : (ArrayList<PlanungMassnahme>) AppServices.planungMassnahmeRepository.findByKomplexAndZiel(pm.KomplexId,
                         pm.PlanungZielId, pm.KlientId, pm.PlanungMassnahmeGruppeId)) {
                     newItems.add(createItemFromPlanung(massnahme));
                 }
@@ -235,7 +235,7 @@ public final class EinsatzManager extends BaseDao {
         newEinsatz.isBedarfsGruppenangebot = true;
         newEinsatz.MitUhrzeit = false;
         // Saved at once. With false there is neither a midnight split nor an export.
-        FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(newEinsatz, false);
+        AppServices.kostentraegerFilter.saveEinsatzWithSplit(newEinsatz, false);
         return newEinsatz;
     }
 
@@ -286,7 +286,7 @@ public final class EinsatzManager extends BaseDao {
         ein.KlientenIndizes = new ArrayList<>();
         // A group Sitzung lists every member's KlientId. A single Sitzung lists only its own.
         if (sitzung.isGruppenSitzung()) {
-            for (Sitzung gruppenSitzung : (MyArrayList<Sitzung>) FilterDefaults.assessmentFilter.findByGruppenzaehler(sitzung.Gruppenzaehler)) {
+            for (Sitzung gruppenSitzung : (MyArrayList<Sitzung>) AppServices.assessmentFilter.findByGruppenzaehler(sitzung.Gruppenzaehler)) {
                 ein.KlientenIndizes.add(gruppenSitzung.KlientId);
             }
             return ein;
@@ -311,12 +311,12 @@ public final class EinsatzManager extends BaseDao {
         einsatz.KlientId = klientId;
         einsatz.AufgabeId = aufgabeId;
         // Travel time is 5 minutes when the stop-Anfahrt option is on, which it is by default.
-        einsatz.Fahrzeit = FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfig.Option_EinsatzStopAnfahrt, true) ? 5 : 0;
-        einsatz.MitarbeiterId = FilterDefaults.hashFilter.getCurrentMitarbeiterId();
+        einsatz.Fahrzeit = AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_EinsatzStopAnfahrt, true) ? 5 : 0;
+        einsatz.MitarbeiterId = AppServices.hashFilter.getCurrentMitarbeiterId();
         einsatz.Status = EinsatzStatus.GEPLANT.Id;
         einsatz.ModFlag = 2;
         einsatz.EinsatzTypId = einsatzType;
-        if (!FilterDefaults.ownerFilter.isTimeslotFree(einsatz)) {
+        if (!AppServices.ownerFilter.isTimeslotFree(einsatz)) {
             baseActivity.showNotice(1, baseActivity.getString(R.string.warning_einsatz_zeitraum));
             AppHelpers.logUserAction("Kein freier Einsatzzeitraum");
             return null;
@@ -332,7 +332,7 @@ public final class EinsatzManager extends BaseDao {
                 roleVals.add("" + AssessmentRole.PFLEGEVISITEN.getId());
                 int activeCount = 0;
                 ObjectDB lastActive = null;
-                for (Assessment assessment : (ArrayList<Assessment>) FilterDefaults.assessmentRepository.dao.query(
+                for (Assessment assessment : (ArrayList<Assessment>) AppServices.assessmentRepository.dao.query(
                         "parentId is null AND role =?", null, (String[]) roleVals.toArray(new String[roleVals.size()]))) {
                     if (!assessment.IsDisabled) {
                         activeCount++;
@@ -347,7 +347,7 @@ public final class EinsatzManager extends BaseDao {
                     }
                 }
             }
-            ArrayList leistungen = FilterDefaults.LeistungRepository.queryRaw("isFuerPflegevisite=?", new String[]{"1"});
+            ArrayList leistungen = AppServices.LeistungRepository.queryRaw("isFuerPflegevisite=?", new String[]{"1"});
             for (Leistung leistung : (ArrayList<Leistung>) leistungen) {
                 EinsatzItem ei = new EinsatzItem();
                 ei.setLeistungId(leistung.externalId);
@@ -635,7 +635,7 @@ public final class EinsatzManager extends BaseDao {
         for (Einsatz einsatz : (ArrayList<Einsatz>) einsaetze) {
             // Only done Einsaetze that started at least 24 hours ago count. At 12:00 on the 10th,
             // one started at 13:00 on the 9th is skipped.
-            if (!einsatz.isDurchgefuehrt() || todayMinus1.beforeTime(FilterDefaults.flagFilter.getEinsatzStartTime(einsatz))) {
+            if (!einsatz.isDurchgefuehrt() || todayMinus1.beforeTime(AppServices.flagFilter.getEinsatzStartTime(einsatz))) {
                 continue;
             }
             for (EinsatzItem med : einsatz.getItems()) {
@@ -693,11 +693,11 @@ public final class EinsatzManager extends BaseDao {
                     }
                     mv.Beobachten = false;
                     mv.setModified();
-                    FilterDefaults.valueFilter.saveRecord(mv, false);
+                    AppServices.valueFilter.saveRecord(mv, false);
                     // The continuation starts on neuerTag with an open end and records its
                     // predecessor's end, ext id and the originating item.
-                    MedikamentVerordnung neueVerordnung = FilterDefaults.valueFilter.cloneVerordnung(mv.externalId);
-                    neueVerordnung.AktionHDZ = neueVerordnung.HDZ = FilterDefaults.hashFilter.getCurrentHandzeichen();
+                    MedikamentVerordnung neueVerordnung = AppServices.valueFilter.cloneVerordnung(mv.externalId);
+                    neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.hashFilter.getCurrentHandzeichen();
                     neueVerordnung.AbDatum = neuerTag;
                     neueVerordnung.BisDatum = new MyDateTime();
                     MedikamentVerordnungAenderung aenderung = MedikamentVerordnungAenderung.NeuerIntervall;
@@ -707,8 +707,8 @@ public final class EinsatzManager extends BaseDao {
                     neueVerordnung.AktionVorgaengerId = mv.getExtId();
                     neueVerordnung.AktionAenderungType = aenderung.Id;
                     neueVerordnung.AktionRefId = refParentId;
-                    FilterDefaults.valueFilter.saveRecord(neueVerordnung, false);
-                    FilterDefaults.valueFilter.applyVerordnung(neueVerordnung);
+                    AppServices.valueFilter.saveRecord(neueVerordnung, false);
+                    AppServices.valueFilter.applyVerordnung(neueVerordnung);
                 }
             }
             for (EinsatzZusatz ez : item.Zusaetze) {
@@ -722,7 +722,7 @@ public final class EinsatzManager extends BaseDao {
             neuerEinsatz.Status = EinsatzStatus.GEPLANT.Id;
         }
         // The copy is saved and exported before the original is changed.
-        FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(neuerEinsatz, true);
+        AppServices.kostentraegerFilter.saveEinsatzWithSplit(neuerEinsatz, true);
         Iterator<EinsatzItem> it = einsatz.getItems().iterator();
         while (it.hasNext()) {
             it.next().Status = EinsatzStatus.VERSCHOBEN.Id;
@@ -751,7 +751,7 @@ public final class EinsatzManager extends BaseDao {
             pb.Kategorien.clear();
             pb.Kategorien.addAll(berichtKategorien);
             pb.setModified();
-            FilterDefaults.gruppenFilter.saveWithReferences(pb, false);
+            AppServices.gruppenFilter.saveWithReferences(pb, false);
         }
         AppHelpers.logUserAction("Pflegebericht");
         einsatz.Bericht = pb;
@@ -766,19 +766,19 @@ public final class EinsatzManager extends BaseDao {
             }
         }
         // The original is saved last, with status VERSCHOBEN on itself and all its items.
-        FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, true);
+        AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, true);
     }
 
     public static boolean checkEinsatzEditable(Einsatz einsatz) {
         // Items are reloaded from the database, replacing those in memory.
-        einsatz.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(einsatz.externalId, false, false);
+        einsatz.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(einsatz.externalId, false, false);
         if (!einsatz.isDurchgefuehrt()) {
             // Under vereinfachte Erfassung an editable open Einsatz is pre-filled as executed now,
             // saved, and remembered as CURRENT_EINSATZ.
             if (EinsatzRules.canEdit(einsatz) && EinsatzRules.isVereinfachteErfassung()) {
                 einsatz.setVorbelegungDurchfuehrung(MyDateTime.getCurrentDateTime());
-                FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
-                FilterDefaults.hashFilter.putSetting("CURRENT_EINSATZ", einsatz.externalId);
+                AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
+                AppServices.hashFilter.putSetting("CURRENT_EINSATZ", einsatz.externalId);
             }
         }
         MobileEntityDao.addAddOnsRecursive(einsatz, false);
@@ -814,7 +814,7 @@ public final class EinsatzManager extends BaseDao {
                 // With mapKlientIds an unknown Klient maps to 0, since SparseIntArray.get defaults
                 // to 0.
                 int klientId = mapKlientIds ? DaoHolderMain.klientDao.getIdMap(true).get(einsatz.KlientId) : einsatz.KlientId;
-                ArrayList bewilligungen = FilterDefaults.bewilligungRepository.findValidBewilligungen(einsatz.Datum, Integer.valueOf(klientId), item.SyncMassnahmeLeistungId);
+                ArrayList bewilligungen = AppServices.bewilligungRepository.findValidBewilligungen(einsatz.Datum, Integer.valueOf(klientId), item.SyncMassnahmeLeistungId);
                 if (bewilligungen.size() > 0) {
                     item.SyncMassnahmeBewilligungId = ((Bewilligung) bewilligungen.get(0)).getExtId();
                 }
@@ -860,7 +860,7 @@ public final class EinsatzManager extends BaseDao {
             }
             if (tourEinsaetze.size() > 0) {
                 for (Einsatz e : (MyArrayList<Einsatz>) tourEinsaetze) {
-                    Person klient = FilterDefaults.contactFilter.findByExtId(e.KlientId);
+                    Person klient = AppServices.contactFilter.findByExtId(e.KlientId);
                     if (klient != null) {
                         result = StringBuilderHelper.newBuilder(result).append(klient.toString()).append("\n").toString();
                     }
@@ -884,7 +884,7 @@ public final class EinsatzManager extends BaseDao {
         ArrayList sitzungVals = new ArrayList<>();
         sitzungVals.add("" + SitzungStatus.getBegonnen());
         sitzungVals.add("" + SitzungStatus.getAnfahrt());
-        for (Sitzung sitzung : (ArrayList<Sitzung>) FilterDefaults.assessmentFilter.dao.query("(Status=? OR Status=?)", null,
+        for (Sitzung sitzung : (ArrayList<Sitzung>) AppServices.assessmentFilter.dao.query("(Status=? OR Status=?)", null,
                 (String[]) sitzungVals.toArray(new String[sitzungVals.size()]))) {
             vorbereitetEinsaetze.add(createEinsatzFromSitzung(sitzung));
         }
@@ -904,7 +904,7 @@ public final class EinsatzManager extends BaseDao {
             } else if (baseActivity instanceof SitzungEdit) {
                 int sitzungId = baseActivity.getIntent().getIntExtra("IN_PARAM_SITZUNG_INDEX", 0);
                 if (sitzungId > 0) {
-                    ObjectDB sitzung = FilterDefaults.assessmentFilter.findByExtId(sitzungId);
+                    ObjectDB sitzung = AppServices.assessmentFilter.findByExtId(sitzungId);
                     if (sitzung != null) {
                         // Same negation as createEinsatzFromSitzung, so the open Sitzung's
                         // pseudo-Einsatz is matched.
@@ -926,14 +926,14 @@ public final class EinsatzManager extends BaseDao {
             if (einsatzBegonnen == null) {
                 einsatzBegonnen = (Einsatz) vorbereitetEinsaetze.get(0);
             }
-            einsatzBegonnen.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(einsatzBegonnen.externalId, false, false);
+            einsatzBegonnen.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(einsatzBegonnen.externalId, false, false);
         }
         if (baseActivity != null && einsatzBegonnen != null) {
             String title = baseActivity.getString(PreferenceStore2.getUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE").booleanValue()
                     ? R.string.warning_einsatz_begonnen_db_sync : R.string.warning_einsatz_begonnen);
             EinsatzFormatter format = new EinsatzFormatter(baseActivity, einsatzBegonnen);
             baseActivity.showAlert(1, StringConcatHelper.concat4(title, "\n\n",
-                    FilterDefaults.tourListFilter.getTourLabel(einsatzBegonnen.TourId, "\n"), format.getTitleString()));
+                    AppServices.tourListFilter.getTourLabel(einsatzBegonnen.TourId, "\n"), format.getTitleString()));
         }
         return einsatzBegonnen;
     }
@@ -941,7 +941,7 @@ public final class EinsatzManager extends BaseDao {
     public final void deleteOrFinishEinsatz(Integer einsatzId, String grund, TerminKennzeichen status, boolean skipAction) {
         Einsatz delEinsatz = (Einsatz) loadById(einsatzId);
         if (delEinsatz != null) {
-            delEinsatz.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(delEinsatz.externalId, false, false);
+            delEinsatz.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(delEinsatz.externalId, false, false);
         }
         if (delEinsatz != null) {
             // Del marks the Einsatz GELOESCHT, any other mark marks it DURCHGEFUEHRT. Items still
@@ -955,23 +955,23 @@ public final class EinsatzManager extends BaseDao {
             saveEinsatzWithSplit(delEinsatz, false);
             if (!skipAction) {
                 // The action is recorded with the Klient's ext id unless skipAction is set.
-                Integer klientExtId = FilterDefaults.contactFilter.toExtIdOrNull(delEinsatz.KlientId);
-                FilterDefaults.aktionRepository.recordChange(SyncType.EinsatzAktion, delEinsatz.getExtId(), klientExtId, status.id, grund);
+                Integer klientExtId = AppServices.contactFilter.toExtIdOrNull(delEinsatz.KlientId);
+                AppServices.aktionRepository.recordChange(SyncType.EinsatzAktion, delEinsatz.getExtId(), klientExtId, status.id, grund);
             }
         }
     }
 
     public final Integer createAdhocMassnahmeEinsatz(EinsatzItem einsatzItem, MyDateTime datum, Integer klientId, SwipeRefreshListFragment baseActivity) {
         if (EmployeeModule.canEditItem(einsatzItem)) {
-            Einsatz einsatz = createEinsatz(FilterDefaults.hashFilter.getSetting("CurrentTour"), new MyDateTime(datum, MyDateTime.getCurrentDateTime()), klientId,
+            Einsatz einsatz = createEinsatz(AppServices.hashFilter.getSetting("CurrentTour"), new MyDateTime(datum, MyDateTime.getCurrentDateTime()), klientId,
                     0, EinsatzTyp.Stationaer.Id, baseActivity, null);
             if (einsatz != null) {
-                Standard standard = (Standard) FilterDefaults.dateiGroupFilter.dao.findById(einsatzItem.getMassnahmeId());
+                Standard standard = (Standard) AppServices.dateiGroupFilter.dao.findById(einsatzItem.getMassnahmeId());
                 if (standard != null) {
                     // A non-optional complex expands into its child Standards with their own
                     // durations. An optional complex keeps the chosen item, linked to the complex.
                     if (standard.IstKomplex && !standard.IstOptionalKomplex) {
-                        for (Standard kind : (MyArrayList<Standard>) FilterDefaults.standardKomplexRepository.findChildStandards(standard.externalId)) {
+                        for (Standard kind : (MyArrayList<Standard>) AppServices.standardKomplexRepository.findChildStandards(standard.externalId)) {
                             EinsatzItem item = new EinsatzItem(kind.externalId, null, EinsatzItemTyp.Massnahme);
                             item.RefKomplexId = standard.externalId;
                             item.IstDauer = item.SollDauer = kind.Zeitwert;
@@ -985,7 +985,7 @@ public final class EinsatzManager extends BaseDao {
                         }
                         einsatzItem.IstDauer = einsatzItem.SollDauer = standard.Zeitwert;
                         einsatz.Items.add(einsatzItem);
-                        einsatzItem.Zusaetze.addAll(FilterDefaults.dateiGroupFilter.buildEinsatzZusaetze(einsatz, einsatzItem));
+                        einsatzItem.Zusaetze.addAll(AppServices.dateiGroupFilter.buildEinsatzZusaetze(einsatz, einsatzItem));
                     }
                 }
                 GlobalInit init = DaoHolderMain.globalInitDao.findOption(GlobalInit.OPTION_ADHOC_MASSNAHME_MIT_BERICHT);
@@ -1014,7 +1014,7 @@ public final class EinsatzManager extends BaseDao {
             if (!einsatz.isNew()) {
                 for (EinsatzItem item : (MyArrayList<EinsatzItem>) einsatz.Items) {
                     item.Status = EinsatzStatus.GELOESCHT.Id;
-                    FilterDefaults.einsatzItemRepository.updateLocal(item);
+                    AppServices.einsatzItemRepository.updateLocal(item);
                 }
                 einsatz.Status = EinsatzStatus.GELOESCHT.Id;
                 updateLocal(einsatz);
@@ -1022,11 +1022,11 @@ public final class EinsatzManager extends BaseDao {
             }
             for (EinsatzItem item : (MyArrayList<EinsatzItem>) einsatz.Items) {
                 item.ModFlag = 3;
-                FilterDefaults.einsatzItemRepository.deleteEinsatzItem(item);
+                AppServices.einsatzItemRepository.deleteEinsatzItem(item);
             }
             einsatz.Items.clear();
-            for (EinsatzZusatz zusatz : (ArrayList<EinsatzZusatz>) FilterDefaults.einsatzZusatzRepository.findByEinsatz(einsatz.externalId)) {
-                FilterDefaults.einsatzZusatzRepository.deleteLocal(zusatz);
+            for (EinsatzZusatz zusatz : (ArrayList<EinsatzZusatz>) AppServices.einsatzZusatzRepository.findByEinsatz(einsatz.externalId)) {
+                AppServices.einsatzZusatzRepository.deleteLocal(zusatz);
             }
             return dao.deleteEntity(einsatz);
         }
@@ -1037,7 +1037,7 @@ public final class EinsatzManager extends BaseDao {
     public final Einsatz findByExtId(Integer einsatzId) {
         Einsatz e = (Einsatz) dao.findById(einsatzId);
         if (e != null) {
-            e.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(einsatzId, false, false);
+            e.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(einsatzId, false, false);
         }
         return e;
     }
@@ -1066,7 +1066,7 @@ public final class EinsatzManager extends BaseDao {
         allFilteredEinsaetze.addAll(dao.query(hql.toString(), null, (String[]) vals.toArray(new String[vals.size()])));
         // Items are attached to their Einsatz. The last found Einsatz is reused while consecutive
         // items carry the same EinsatzId. Items whose Einsatz was filtered out are dropped.
-        for (EinsatzItem item : (ArrayList<EinsatzItem>) FilterDefaults.einsatzItemRepository.getLeistzuordnungen(zeitraum, tourIds)) {
+        for (EinsatzItem item : (ArrayList<EinsatzItem>) AppServices.einsatzItemRepository.getLeistzuordnungen(zeitraum, tourIds)) {
             if (einsatz == null || !einsatz.externalId.equals(item.EinsatzId)) {
                 einsatz = (Einsatz) allFilteredEinsaetze.find(item.EinsatzId);
             }
@@ -1085,12 +1085,12 @@ public final class EinsatzManager extends BaseDao {
         if (PflegeConfigHelper.hasEinsatzMassnahmen()) {
             einsatze = groupEinsaetze(einsatze, tourId, false, forTourPlan);
         } else if (BenutzerRechtRepository.canWrite(BenutzerRecht.ActionEnum.CareVisitGroupe)
-                || FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfig.Option_EinsatzGruppieren, false)) {
+                || AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_EinsatzGruppieren, false)) {
             // klient id -> group id, negative ids for groups without GruppierungsId
             SparseIntArray klientGruppen = new SparseIntArray();
-            if (FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfig.Option_EinsatzGruppieren, false)) {
-                DeviceConfig config = FilterDefaults.katalogFilter.getConfig(DeviceConfig.Option_EinsatzGruppieren);
-                for (KlientGruppe gruppe : (ArrayList<KlientGruppe>) FilterDefaults.klientGruppeRepository.dao.getAll()) {
+            if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_EinsatzGruppieren, false)) {
+                DeviceConfig config = AppServices.katalogFilter.getConfig(DeviceConfig.Option_EinsatzGruppieren);
+                for (KlientGruppe gruppe : (ArrayList<KlientGruppe>) AppServices.klientGruppeRepository.dao.getAll()) {
                     // A nonzero Num1 restricts grouping to Klient groups with that ParentId.
                     int parentFilter = config.Num1;
                     if (parentFilter != 0 && parentFilter != gruppe.ParentId.intValue()) {
@@ -1213,7 +1213,7 @@ public final class EinsatzManager extends BaseDao {
         // Sitzungen of the day are appended as pseudo-Einsaetze with negated ids.
         if (AppContext.sessionsModule.isEnabled()) {
             MyArrayList matchedSitzungen = new MyArrayList<>();
-            Iterator it = FilterDefaults.assessmentFilter.findSitzungenInPeriod(zeitraum, 0, tourId, true).iterator();
+            Iterator it = AppServices.assessmentFilter.findSitzungenInPeriod(zeitraum, 0, tourId, true).iterator();
             while (it.hasNext()) {
                 matchedSitzungen.add(createEinsatzFromSitzung((Sitzung) it.next()));
             }
@@ -1236,7 +1236,7 @@ public final class EinsatzManager extends BaseDao {
         vals.add("" + klientId);
         ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", vals);
         for (Einsatz e : (ArrayList<Einsatz>) dao.query(hql.toString(), null, (String[]) vals.toArray(new String[vals.size()]))) {
-            e.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(e.externalId, false, false);
+            e.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(e.externalId, false, false);
             // Einnahme items outside the given time slot are removed unless the filter is All.
             // Einsaetze left empty are skipped.
             if (timeslot != null && timeslot.intValue() != FilterLocationOption.All.code) {
@@ -1288,7 +1288,7 @@ public final class EinsatzManager extends BaseDao {
         vals.add("" + pdBerichtId);
         ArrayList results = dao.query("klient_ref=? AND COL_BerichtId =?", null, (String[]) vals.toArray(new String[vals.size()]));
         for (Einsatz e : (ArrayList<Einsatz>) results) {
-            e.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(e.externalId, false, false);
+            e.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(e.externalId, false, false);
         }
         // A single match is returned. Among several, the group Einsatz wins. Otherwise the result
         // is null.
@@ -1367,7 +1367,7 @@ public final class EinsatzManager extends BaseDao {
             if (!includeNotPlanned && !einsatz.isGeplant()) {
                 continue;
             }
-            einsatz.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(einsatz.externalId, true, false);
+            einsatz.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(einsatz.externalId, true, false);
             for (EinsatzItem einsItem : einsatz.getItems()) {
                 if (einsItem.isMassnahme()) {
                     // A missing group reference is filled in from the planned Massnahme and stored
@@ -1392,7 +1392,7 @@ public final class EinsatzManager extends BaseDao {
         }
         DatabaseProvider.getInstance().getDatabase().beginTransaction();
         for (EinsatzItem item : (ArrayList<EinsatzItem>) itemsToSave) {
-            FilterDefaults.einsatzItemRepository.saveEinsatzItem(item, false);
+            AppServices.einsatzItemRepository.saveEinsatzItem(item, false);
         }
         DatabaseProvider.getInstance().getDatabase().setTransactionSuccessful();
         DatabaseProvider.getInstance().getDatabase().endTransaction();
@@ -1542,7 +1542,7 @@ public final class EinsatzManager extends BaseDao {
         // After a send, a stationär Einsatz's Bericht with ext id 0 takes the Einsatz's ext id. If
         // the Einsatz has none, the Bericht's ext id is set to 1.
         if (einsatz != null && einsatz.isStationaerEinsatz() && einsatz.hasBerichtsEintrag()) {
-            PflegeberichtDao dao2 = FilterDefaults.gruppenFilter;
+            PflegeberichtDao dao2 = AppServices.gruppenFilter;
             if ((einsatz.Bericht = (Pflegebericht) dao2.dao.findById(einsatz.BerichtId)) != null) {
                 if (einsatz.getExtId() != null) {
                     if (einsatz.Bericht.getExtId() != null && einsatz.Bericht.getExtId().intValue() == 0) {
@@ -1561,7 +1561,7 @@ public final class EinsatzManager extends BaseDao {
         // For an Einsatz with a Gruppenangebot Massnahme, the group Einsatz of that day with the
         // same sort time and ZeitraumPD is returned. Loading the groups also saves group rows.
         // Otherwise the Einsatz itself is returned.
-        Einsatz compareEinsatz = FilterDefaults.kostentraegerFilter.findByExtId(einsatzId);
+        Einsatz compareEinsatz = AppServices.kostentraegerFilter.findByExtId(einsatzId);
         if (compareEinsatz != null && !compareEinsatz.isBedarfsGruppenangebot) {
             for (EinsatzItem item : compareEinsatz.getItems()) {
                 PlanungMassnahme pm = PlanungMassnahmeRepository.getMassnahmeForItem(item);
@@ -1584,7 +1584,7 @@ public final class EinsatzManager extends BaseDao {
     public final Einsatz getEinsatzWithItemsDetail(Integer einsatzId) {
         Einsatz einsatz = (Einsatz) dao.findById(einsatzId);
         if (einsatz != null) {
-            einsatz.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(einsatzId, false, true);
+            einsatz.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(einsatzId, false, true);
         }
         return einsatz;
     }
@@ -1950,7 +1950,7 @@ public final class EinsatzManager extends BaseDao {
                 splittedPart.Fahrzeit = 0;
                 // The second part gets the time slot that starts at midnight, if one exists.
                 // Otherwise it keeps the cloned ZeitraumNG and ZeitraumPD.
-                ObjectDB timeslot = FilterDefaults.ownerFilter.findTimeslotByStart(splitAb);
+                ObjectDB timeslot = AppServices.ownerFilter.findTimeslotByStart(splitAb);
                 if (timeslot != null) {
                     int zeitraumNg = splittedPart.ZeitraumNG = timeslot.externalId;
                     splittedPart.ZeitraumPD = ZeitraumRepository.getEinsatzRangeNumber(zeitraumNg);
@@ -2012,7 +2012,7 @@ public final class EinsatzManager extends BaseDao {
     public final Data buildSyncData(SyncType syncType, MyDateTime ausloeser) {
         // Only export entries at or after ausloeser are sent. Entries whose Einsatz no longer
         // exists are removed. Found ones are marked SENDING before passThrough.
-        ArrayList awaitingData = FilterDefaults.leistungFilter.getPendingExports(syncType);
+        ArrayList awaitingData = AppServices.leistungFilter.getPendingExports(syncType);
         ArrayList einsaetze = new MyArrayList<>();
         for (ExportData exportData : (ArrayList<ExportData>) awaitingData) {
             if (ausloeser != null && !exportData.Date.afterEqualTime(ausloeser)) {
@@ -2021,16 +2021,16 @@ public final class EinsatzManager extends BaseDao {
             Integer exportKey = exportData.ExportKey;
             Einsatz einsatz = (Einsatz) dao.findById(exportKey);
             if (einsatz != null) {
-                einsatz.Items = FilterDefaults.einsatzItemRepository.getItemsForEinsatz(exportKey, true, true);
+                einsatz.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(exportKey, true, true);
             }
             if (einsatz != null) {
                 einsatz.ModFlag = exportData.ExportModState;
                 einsaetze.add(einsatz);
                 exportData.State = ExportData.SyncState.SENDING;
-                FilterDefaults.leistungFilter.updateLocal(exportData);
+                AppServices.leistungFilter.updateLocal(exportData);
                 continue;
             }
-            FilterDefaults.leistungFilter.deleteLocal(exportData);
+            AppServices.leistungFilter.deleteLocal(exportData);
         }
         List wrappedValues = passThrough(einsaetze);
         ArrayList ogdsNew = new ArrayList<>();
@@ -2060,7 +2060,7 @@ public final class EinsatzManager extends BaseDao {
             Iterator it = ogdsInvalid.iterator();
             while (it.hasNext()) {
                 ObjectDB invalidWrapper = (Einsatz) it.next();
-                FilterDefaults.leistungFilter.removeExportEntry(syncType, invalidWrapper.externalId);
+                AppServices.leistungFilter.removeExportEntry(syncType, invalidWrapper.externalId);
             }
         }
         Data syncData = new Data();
@@ -2074,7 +2074,7 @@ public final class EinsatzManager extends BaseDao {
      */
     public final void saveEinsatzRecursive(Einsatz einsatzToSave, boolean syncSaveMode) {
         if (einsatzToSave.MitarbeiterId == -1) {
-            einsatzToSave.MitarbeiterId = FilterDefaults.hashFilter.getCurrentMitarbeiterId();
+            einsatzToSave.MitarbeiterId = AppServices.hashFilter.getCurrentMitarbeiterId();
         }
         // A group without children is saved like a plain Einsatz with syncSaveMode forced to
         // false. Because of that it is never exported.
@@ -2156,12 +2156,12 @@ public final class EinsatzManager extends BaseDao {
                             childSaveEin3.TeilnehmerNummer = persNr;
                             persNr++;
                         }
-                        FilterDefaults.kostentraegerFilter.saveRecord(childSaveEin3, false);
+                        AppServices.kostentraegerFilter.saveRecord(childSaveEin3, false);
                         if (childSaveEin3.ModFlag != 3) {
                             ArrayList deleteItems = new ArrayList<>();
                             for (EinsatzItem childItem : childSaveEin3.Items) {
                                 childItem.EinsatzId = childSaveEin3.externalId;
-                                FilterDefaults.einsatzItemRepository.saveRecord(childItem, false);
+                                AppServices.einsatzItemRepository.saveRecord(childItem, false);
                                 // Items saved with ModFlag 3 that are not GELOESCHT are dropped
                                 // from the in-memory list after the save.
                                 if (childItem.ModFlag == 3 && childItem.Status != EinsatzStatus.GELOESCHT.Id) {
@@ -2186,7 +2186,7 @@ public final class EinsatzManager extends BaseDao {
             ArrayList deleteItems2 = new ArrayList<>();
             for (EinsatzItem childItem2 : einsatzToSave.Items) {
                 childItem2.EinsatzId = einsatzToSave.externalId;
-                FilterDefaults.einsatzItemRepository.saveRecord(childItem2, false);
+                AppServices.einsatzItemRepository.saveRecord(childItem2, false);
                 if (childItem2.ModFlag == 3 && childItem2.Status != EinsatzStatus.GELOESCHT.Id) {
                     deleteItems2.add(childItem2);
                 }
@@ -2246,8 +2246,8 @@ public final class EinsatzManager extends BaseDao {
         boolean leistungSyncEnabled = PlanningMeasuresModule.isLeistungSyncEnabled();
         ArrayList mappedIntensive = new ArrayList<>();
         // ambulant Einsaetze carrying Termin items are split into separate stationaer Einsaetze
-        if (FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzLeistungen, false) && !PflegeConfigHelper.hasEinsatzMassnahmen()
-                && FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false)) {
+        if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzLeistungen, false) && !PflegeConfigHelper.hasEinsatzMassnahmen()
+                && AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false)) {
             for (Einsatz psplit : (List<Einsatz>) dataIn) {
                 if (psplit.isAmbulantEinsatz()) {
                     // One split part per RefTerminId. It takes the parent's local id, gets ext_id
@@ -2292,7 +2292,7 @@ public final class EinsatzManager extends BaseDao {
                     if (myEinz.isStationaerEinsatz()) {
                         myEinz.EinsatzTypId = EinsatzTyp.Stationaer.Id;
                         if (myEinz.hasBerichtsEintrag()) {
-                            Pflegebericht dbBericht = (Pflegebericht) FilterDefaults.gruppenFilter.dao.findById(myEinz.BerichtId);
+                            Pflegebericht dbBericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(myEinz.BerichtId);
                             myEinz.Bericht = dbBericht;
                             if (dbBericht != null) {
                                 // A Bericht is sent only if it has both a Systemzeit and a
@@ -2320,7 +2320,7 @@ public final class EinsatzManager extends BaseDao {
                                 if ((myItem.isDurchgefuehrt() || myItem.Anzahl == -1) && myItem.isMedikament()) {
                                     int tempVitalwert = myItem.tempVitalwert;
                                     if (tempVitalwert > 0) {
-                                        Vitalwert vw = (Vitalwert) FilterDefaults.vitalwertRepository.dao.findById(tempVitalwert);
+                                        Vitalwert vw = (Vitalwert) AppServices.vitalwertRepository.dao.findById(tempVitalwert);
                                         if (vw != null) {
                                             if (vw.getExtId() == null || vw.getExtId().intValue() <= 0) {
                                                 TextFormatUtils.formatDateTime(vw.Datum, true, true, false, false);
@@ -2383,10 +2383,10 @@ public final class EinsatzManager extends BaseDao {
                                                         folgeDatum.setTime(myEinz.Systemzeit);
                                                     } else {
                                                         // start of the following time slot
-                                                        GlobalInitWithTime currentZeitraum = (GlobalInitWithTime) FilterDefaults.flagFilter.dao.findById(zeitraumPd);
+                                                        GlobalInitWithTime currentZeitraum = (GlobalInitWithTime) AppServices.flagFilter.dao.findById(zeitraumPd);
                                                         GlobalInitWithTime nextZeitraum = null;
                                                         if (currentZeitraum != null) {
-                                                            ArrayList zeitraeume = (ArrayList) FilterDefaults.flagFilter.getAll();
+                                                            ArrayList zeitraeume = (ArrayList) AppServices.flagFilter.getAll();
                                                             int indexOf = zeitraeume.indexOf(currentZeitraum);
                                                             if (indexOf >= 0) {
                                                                 indexOf++;
@@ -2412,7 +2412,7 @@ public final class EinsatzManager extends BaseDao {
                                                 eb.DetailTabellen |= EinsatzTerminTyp.LEISTUNG_ZUORDNUNG.Id;
                                                 EinsatzItem ebi = new EinsatzItem(zusatz.getIntValue1(), null,
                                                         EinsatzItemTyp.Massnahme);
-                                                Standard sb = (Standard) FilterDefaults.dateiGroupFilter.dao.findById(ebi.getMassnahmeId());
+                                                Standard sb = (Standard) AppServices.dateiGroupFilter.dao.findById(ebi.getMassnahmeId());
                                                 if (sb != null) {
                                                     ebi.SollDauer = sb.Zeitwert;
                                                 }
@@ -2467,8 +2467,8 @@ public final class EinsatzManager extends BaseDao {
                         if (myEinz.Status == EinsatzStatus.DURCHGEFUEHRT.Id && myEinz.isNew()
                                 && myEinz.Systemzeit == null && TextUtils.isEmpty(myEinz.HDZ)) {
                             myEinz.Systemzeit = new MyDateTimeSeconds(MyDateTimeSeconds.getCurrentDateTime());
-                            Integer lastMitarbeiter = FilterDefaults.hashFilter.getSetting("LastMitarbeiter");
-                            Benutzer b = (Benutzer) FilterDefaults.benutzerRepository.dao.findById(lastMitarbeiter);
+                            Integer lastMitarbeiter = AppServices.hashFilter.getSetting("LastMitarbeiter");
+                            Benutzer b = (Benutzer) AppServices.benutzerRepository.dao.findById(lastMitarbeiter);
                             myEinz.HDZ = b != null ? b.Handzeichen : "";
                             AppHelpers.logBreadcrumb("Ad Hoc Ma\u00dfnahme ohne Systemzeit.: "
                                     .concat(myEinz.Systemzeit + "Uhr, Ger\u00e4t: " + AppHelper.getProfileId()));

@@ -76,7 +76,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
                 // Both paths for kind 2 return early, so super.onSuccess is never called for this
                 // kind.
                 if (syncTask3 instanceof ListResponse) {
-                    BaseDao syncRepository = FilterDefaults.syncRepository;
+                    BaseDao syncRepository = AppServices.syncRepository;
                     String[] strArr = new String[1];
                     Long extId = hausnotrufNeuerEinsatz.klient.ext_id;
                     // String concatenation turns a null ext_id into the text "null".
@@ -103,7 +103,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
                 if (syncTask3 instanceof SearchSyncRequest) {
                     SearchChooseCheckList searchChooseCheckList = (SearchChooseCheckList) baseActivity;
                     searchChooseCheckList.searchResponse = (GenericResponse) ((SearchSyncRequest) syncTask3).result;
-                    FilterDefaults.valueStore.setValue("SearchChooseCheckList", searchChooseCheckList.searchResponse);
+                    AppServices.valueStore.setValue("SearchChooseCheckList", searchChooseCheckList.searchResponse);
                     break;
                 }
                 break;

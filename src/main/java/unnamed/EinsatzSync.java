@@ -90,15 +90,15 @@ public final class EinsatzSync extends SyncRequest3 {
 			MyArrayList<Einsatz> aEinsaetze = resolveEinsaetze(responseObj.Einsaetze);
 			// Linking runs only if EinsatzLeistungen and EinsatzMedikamente are both enabled (both
 			// default to false) and no Einsatz measures are configured.
-			if (Managers.deviceConfigStore.isOptionEnabled(DeviceConfig.EinsatzLeistungen, false)
+			if (AppServices.deviceConfigStore.isOptionEnabled(DeviceConfig.EinsatzLeistungen, false)
 					&& !PflegeConfigHelper.hasEinsatzMassnahmen()) {
-				if (Managers.deviceConfigStore.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false)) {
+				if (AppServices.deviceConfigStore.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false)) {
 					// Linking/Matching vorbereiten, später zusammenfügen
-					SparseIntArray sparseMedIds = Managers.medikamentVerordnungDao.dao.querySparseIntArray(null, new String[]{"ext_id", "StandardId"}, null);
+					SparseIntArray sparseMedIds = AppServices.medikamentVerordnungDao.dao.querySparseIntArray(null, new String[]{"ext_id", "StandardId"}, null);
 					// Verordnungen without a standard (0) get the cached fallback id so their
 					// items can still link. Putting an existing key only replaces its value, so
 					// indices stay stable during the loop.
-					Integer fallbackMedId = Managers.medikamentVerordnungDao.getCachedMedikamentId();
+					Integer fallbackMedId = AppServices.medikamentVerordnungDao.getCachedMedikamentId();
 					if (fallbackMedId != null) {
 						for (int i = 0; i < sparseMedIds.size(); i++) {
 							if (sparseMedIds.valueAt(i) == 0) {
@@ -120,7 +120,7 @@ public final class EinsatzSync extends SyncRequest3 {
 					HashMap<Integer, HashSet<Integer>> hmEinsatzZeitraeume = new HashMap<>();
 					// Tour time externalId -> PD Zeiträume taken from its EinsatzZeitraumMapping
 					// details.
-					for (GlobalInitWithTime git : (ArrayList<GlobalInitWithTime>) Managers.tourTimeDao.getAllRecords()) {
+					for (GlobalInitWithTime git : (ArrayList<GlobalInitWithTime>) AppServices.tourTimeDao.getAllRecords()) {
 						ArrayList<GlobalInitDetail> details = git.Details;
 						if (details != null) {
 							for (GlobalInitDetail detail : details) {
@@ -206,10 +206,10 @@ public final class EinsatzSync extends SyncRequest3 {
 			MyArrayList<Einsatz> aUnsavedEinsaetze = new MyArrayList<>();
 			// Unsent records, plus the open Einsatz or each member of its group, are entered by
 			// externalId and handed to every delete call below.
-			aUnsavedEinsaetze.addAll(Managers.einsatzManager.getUnsentRecords());
+			aUnsavedEinsaetze.addAll(AppServices.einsatzManager.getUnsentRecords());
 
-			String currentTourObjectExtId = Managers.settings.getStringValue("CURRENT_EINSATZ");
-			Einsatz currentTourObject = Managers.einsatzManager.findByExtId(currentTourObjectExtId);
+			String currentTourObjectExtId = AppServices.settings.getStringValue("CURRENT_EINSATZ");
+			Einsatz currentTourObject = AppServices.einsatzManager.findByExtId(currentTourObjectExtId);
 			if (currentTourObject != null) {
 				// aktuellen Einsatz bzw. die Einsätze des Gruppeneinsatzes übernehmen
 				if (currentTourObject.isGruppenEinsatz()) {
@@ -243,7 +243,7 @@ public final class EinsatzSync extends SyncRequest3 {
 					// tour.
 					boolean alleKlienten = responseObj.Klienten == null || responseObj.Klienten.length == 0;
 					for (int tourId : responseObj.Touren) {
-						Managers.einsatzManager.deleteEinsaetzeForTour(
+						AppServices.einsatzManager.deleteEinsaetzeForTour(
 								filterByTour(tourId, aAlleEinsaetze, alleKlienten, klientenSync),
 								aUnsavedEinsaetze, tourId, block);
 					}
@@ -253,7 +253,7 @@ public final class EinsatzSync extends SyncRequest3 {
 				if (klientenSync == null && responseObj.Klienten != null && responseObj.Klienten.length > 0) {
 					// Server client ids are translated, because aAlleEinsaetze already carries
 					// local ids from resolveEinsaetze.
-					SparseIntArray klientIdMap = Managers.klientAccess.dao.getKlientIdMap(true);
+					SparseIntArray klientIdMap = AppServices.klientAccess.dao.getKlientIdMap(true);
 					for (int klientId : responseObj.Klienten) {
 						int localKlientId = klientIdMap.get(klientId);
 						ArrayList<Einsatz> klientSync = new ArrayList<>();
@@ -262,7 +262,7 @@ public final class EinsatzSync extends SyncRequest3 {
 								klientSync.add(einsatz);
 							}
 						}
-						Managers.einsatzManager.deleteEinsaetzeForKlient(klientSync, aUnsavedEinsaetze, localKlientId, block);
+						AppServices.einsatzManager.deleteEinsaetzeForKlient(klientSync, aUnsavedEinsaetze, localKlientId, block);
 					}
 				}
 
@@ -275,7 +275,7 @@ public final class EinsatzSync extends SyncRequest3 {
 						bereichsmassnahmen.add(einsatz);
 					}
 				}
-				Managers.einsatzManager.deleteBereichmassnahmenForDate(bereichsmassnahmen, aUnsavedEinsaetze, block);
+				AppServices.einsatzManager.deleteBereichmassnahmenForDate(bereichsmassnahmen, aUnsavedEinsaetze, block);
 
 				count += aAlleEinsaetze.size();
 
@@ -286,7 +286,7 @@ public final class EinsatzSync extends SyncRequest3 {
 					if (fullSync) {
 						DaoHolderMain.dienstzeitDao.clearAll();
 					}
-					Managers.dienstHandler.saveDienste(responseObj.Dienste, responseObj.Touren, block);
+					AppServices.dienstHandler.saveDienste(responseObj.Dienste, responseObj.Touren, block);
 				}
 
 				// Tagesbemerkungen
@@ -294,7 +294,7 @@ public final class EinsatzSync extends SyncRequest3 {
 					if (fullSync) {
 						DaoHolderMain.tourBemerkungDao.clearAll();
 					}
-					Managers.bemerkungHandler.saveTourBemerkungen(responseObj.TourBemerkungen, responseObj.Touren, block);
+					AppServices.bemerkungHandler.saveTourBemerkungen(responseObj.TourBemerkungen, responseObj.Touren, block);
 				}
 			}
 			finally {
@@ -328,7 +328,7 @@ public final class EinsatzSync extends SyncRequest3 {
 
 		MyArrayList<Einsatz> result = new MyArrayList<>();
 		if (aEinsaetze != null) {
-			SparseIntArray klientIdMap = Managers.klientAccess.dao.getKlientIdMap(true);
+			SparseIntArray klientIdMap = AppServices.klientAccess.dao.getKlientIdMap(true);
 
 			MyArrayList<Einsatz> pendingEinsaetze = new MyArrayList<>();
 			for (Einsatz e : aEinsaetze) {

@@ -32,7 +32,7 @@ public final class EinsatzSyncTask extends SyncResult {
 
     @Override
     public final Observable createObservable() {
-        final AppStateStore appState = FilterDefaults.appStateStore;
+        final AppStateStore appState = AppServices.appStateStore;
 
         // 0 wird als "nicht gesetzt" an die API weitergegeben
         final Integer editUserId = appState.getMitarbeiterId() != 0 ? appState.getMitarbeiterId() : null;

@@ -55,7 +55,7 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
         // With no visit or no matching client, the row keeps whatever the recycled view last
         // showed; only the selection style is applied.
         if (einsatz != null) {
-            Klient klient = DaoHolder.klientDao.getById(einsatz.KlientId);
+            Klient klient = AppServices.klientDao.getById(einsatz.KlientId);
             if (klient != null) {
                 holder.titleText.setText(klient.toString());
                 // A positive result shows the birthday icon in place of the client's picture.
@@ -74,8 +74,8 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
                     findViewById.setVisibility(0);
                     holder.detailText.setText(bemerkung);
                 }
-                ArrayList merkmale = DaoHolder.klientMerkmalDao.getMerkmaleForKlient(klient.externalId);
-                ArrayList diagnosenList = DaoHolder.diagnosenDao.getDiagnosenForKlient(klient.externalId);
+                ArrayList merkmale = AppServices.klientMerkmalDao.getMerkmaleForKlient(klient.externalId);
+                ArrayList diagnosenList = AppServices.diagnosenDao.getDiagnosenForKlient(klient.externalId);
                 View findViewById2 = view.findViewById(R.id.einsatz_teilnehmer_klient_risiko);
                 // The risk block is hidden only when the client has neither features nor
                 // diagnoses.

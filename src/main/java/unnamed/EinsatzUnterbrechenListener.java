@@ -46,7 +46,7 @@ public final class EinsatzUnterbrechenListener implements CheckBoxListener, View
     @Override
     public void onChildAction(final int code, final View view, final int position) {
         ArrayList einsaetze = new ArrayList<>();
-        einsaetze.addAll(FilterDefaults.ownerFilter.getEinsatzForTour(activity.getEinsatz().TourId));
+        einsaetze.addAll(AppServices.ownerFilter.getEinsatzForTour(activity.getEinsatz().TourId));
         Intent intent = new Intent(activity, ChooseList.class);
         intent.putExtra("CHOOSE_LIST_TYPE", code);
         // position preselects the entry, and the result comes back under request code 1000.

@@ -308,7 +308,7 @@ public final class EntityDao extends AbstractSyncRepository {
 	public static Sign findSignAt(int signAtId, MyDateTime abDatum, boolean stE9_includeOnlyNonEmpty) {
 		ArrayList stE9_list = new ArrayList();
 		stE9_list.add(2);
-		ArrayList stE9_allSigns = FilterDefaults.enumSecond.findSignsByTypes(stE9_list, signAtId, true);
+		ArrayList stE9_allSigns = AppServices.enumSecond.findSignsByTypes(stE9_list, signAtId, true);
 
 		Iterator stE9_itSign = stE9_allSigns.iterator();
 		while (stE9_itSign.hasNext()) {
@@ -568,7 +568,7 @@ public final class EntityDao extends AbstractSyncRepository {
 				DaoHolderMain.schmerzLokalisationDao.insert2(schmerzLokalisation);
 				// Contours are always rebuilt from the profile defaults for the region definition;
 				// contours edited in memory are not written.
-				ArrayList regionKonturs = FilterDefaults.enumTwentieth.findRegionKonturs(schmerzLokalisation.LokalisationDefId);
+				ArrayList regionKonturs = AppServices.enumTwentieth.findRegionKonturs(schmerzLokalisation.LokalisationDefId);
 				for (SchmerzProfilLokalisationKontur schmerzProfilLokalisationKontur : (ArrayList<SchmerzProfilLokalisationKontur>) regionKonturs) {
 					SchmerzLokalisationKontur kontur = new SchmerzLokalisationKontur(schmerzProfilLokalisationKontur);
 					kontur.LokalisationId = schmerzLokalisation.externalId;
@@ -731,9 +731,9 @@ public final class EntityDao extends AbstractSyncRepository {
 				Iterator stE33_surveyIterator = findSurveysForResident(residentId, null).iterator();
 				while (stE33_surveyIterator.hasNext()) {
 					Survey stE33_survey = (Survey) stE33_surveyIterator.next();
-					FilterDefaults.enumSeventh.deleteSurveyChildren(stE33_survey.externalId);
-					FilterDefaults.enumEighth.deleteSurveyDetails(stE33_survey.externalId);
-					FilterDefaults.enumNinth.deleteSurveyChildren(stE33_survey.externalId);
+					AppServices.enumSeventh.deleteSurveyChildren(stE33_survey.externalId);
+					AppServices.enumEighth.deleteSurveyDetails(stE33_survey.externalId);
+					AppServices.enumNinth.deleteSurveyChildren(stE33_survey.externalId);
 					this.dao.deleteEntity(stE33_survey);
 				}
 		}
@@ -754,8 +754,8 @@ public final class EntityDao extends AbstractSyncRepository {
 		Iterator stE18_it = idList.iterator();
 		while (stE18_it.hasNext()) {
 			Integer ID = (Integer) stE18_it.next();
-			FilterDefaults.enumThird.deleteSignDetails(ID);
-			FilterDefaults.choiceFilter.deleteOtherSignings(ID, null);
+			AppServices.enumThird.deleteSignDetails(ID);
+			AppServices.choiceFilter.deleteOtherSignings(ID, null);
 		}
 		String stE18_withinClause = TextFormatUtils.joinIntegerList(",", idList);
 		this.dao.deleteWhere("_id IN (" + stE18_withinClause + ")", null);
@@ -769,8 +769,8 @@ public final class EntityDao extends AbstractSyncRepository {
 		Sign sign = (Sign) this.dao.findById(signId);
 		if (sign != null) {
 			sign.Details.clear();
-			sign.Details.addAll(FilterDefaults.enumThird.findSignDetails(signId));
-			BiometricSigning localBiometricSigning = FilterDefaults.choiceFilter.findBiometricSigning(signId, true);
+			sign.Details.addAll(AppServices.enumThird.findSignDetails(signId));
+			BiometricSigning localBiometricSigning = AppServices.choiceFilter.findBiometricSigning(signId, true);
 			if (localBiometricSigning == null) {
 				localBiometricSigning = new BiometricSigning();
 			}
@@ -841,11 +841,11 @@ public final class EntityDao extends AbstractSyncRepository {
 			assessmentList = new ArrayList();
 			assessmentList.add(restrictToProperty);
 			if (shouldIncludePropertyChildren) {
-				int propertyId = FilterDefaults.choiceThirteenth.getHistoryValue(restrictToProperty);
+				int propertyId = AppServices.choiceThirteenth.getHistoryValue(restrictToProperty);
 				if (propertyId != -1) {
-					Iterator it = FilterDefaults.choiceThirteenth.findHistoryProperties(propertyId).iterator();
+					Iterator it = AppServices.choiceThirteenth.findHistoryProperties(propertyId).iterator();
 					while (it.hasNext()) {
-						Assessment ass = (Assessment) FilterDefaults.assessmentListFilter.dao.findById(((AssessmentProperty) it.next()).DefinitionId);
+						Assessment ass = (Assessment) AppServices.assessmentListFilter.dao.findById(((AssessmentProperty) it.next()).DefinitionId);
 						if (ass != null) {
 							assessmentList.add(ass.externalId);
 						}
@@ -853,7 +853,7 @@ public final class EntityDao extends AbstractSyncRepository {
 				}
 			}
 		} else {
-			assessmentList = FilterDefaults.assessmentListFilter.getAssessmentsForRole(role, integratedModuleDescriptionId);
+			assessmentList = AppServices.assessmentListFilter.getAssessmentsForRole(role, integratedModuleDescriptionId);
 		}
 
 		ArrayList args = new ArrayList();
@@ -887,7 +887,7 @@ public final class EntityDao extends AbstractSyncRepository {
 			Iterator iterator = signs.iterator();
 			while (iterator.hasNext()) {
 				Sign sign = (Sign) iterator.next();
-				sign.Details.addAll(FilterDefaults.enumThird.findSignDetails(sign.externalId));
+				sign.Details.addAll(AppServices.enumThird.findSignDetails(sign.externalId));
 			}
 		}
 		return signs;
@@ -940,7 +940,7 @@ public final class EntityDao extends AbstractSyncRepository {
 		Iterator stE8_peIdsIterator = stE8_details.iterator();
 		while (stE8_peIdsIterator.hasNext()) {
 			SignDetail stE8_pe = (SignDetail) stE8_peIdsIterator.next();
-			stE8_pe.LzDetails.addAll(FilterDefaults.enumFourth.dao.findList("SignDetailId=?", "Datum asc", new String[]{stE8_pe.externalId.toString()}));
+			stE8_pe.LzDetails.addAll(AppServices.enumFourth.dao.findList("SignDetailId=?", "Datum asc", new String[]{stE8_pe.externalId.toString()}));
 		}
 
 		return stE8_details;
@@ -1040,7 +1040,7 @@ public final class EntityDao extends AbstractSyncRepository {
 				SignDetail detail = (SignDetail) entity;
 				Iterator iterator = detail.LzDetails.iterator();
 				while (iterator.hasNext()) {
-					FilterDefaults.enumFourth.deleteLocal((SignLzDetail) iterator.next());
+					AppServices.enumFourth.deleteLocal((SignLzDetail) iterator.next());
 				}
 				this.dao.deleteEntity(detail);
 				return;
@@ -1137,7 +1137,7 @@ public final class EntityDao extends AbstractSyncRepository {
 					args.add("" + ausnahme.externalId);
 					MyArrayList standardIds = new MyArrayList();
 					standardIds.addAll(
-							FilterDefaults.katalogFilter.findWhere(
+							AppServices.katalogFilter.findWhere(
 									"rechte_ausnahme_id=?",
 									(String[]) args.toArray(new String[args.size()])
 							)
@@ -1268,10 +1268,10 @@ public final class EntityDao extends AbstractSyncRepository {
 		if (sign != null) {
 			if (populateDetail) {
 				sign.Details.clear();
-				sign.Details.addAll(FilterDefaults.enumThird.findSignDetails(id));
+				sign.Details.addAll(AppServices.enumThird.findSignDetails(id));
 			}
 
-			sign.BiometricSigningInformation = FilterDefaults.choiceFilter.findBiometricSigning(id, populateDetail);
+			sign.BiometricSigningInformation = AppServices.choiceFilter.findBiometricSigning(id, populateDetail);
 			if (sign.BiometricSigningInformation == null) {
 				sign.BiometricSigningInformation = new BiometricSigning();
 			}
@@ -1360,7 +1360,7 @@ public final class EntityDao extends AbstractSyncRepository {
 			// A new sign without a tour takes the current tour. A stored value of 0 or less is
 			// stored as no tour.
 			if (sign.isNew() && sign.TourId == null) {
-				Integer activeTour = FilterDefaults.hashFilter.getInt("CurrentTour");
+				Integer activeTour = AppServices.hashFilter.getInt("CurrentTour");
 				sign.TourId = activeTour.intValue() <= 0 ? null : activeTour;
 			}
 			// The sign is saved first, so its externalId is available as SignId for the details
@@ -1368,8 +1368,8 @@ public final class EntityDao extends AbstractSyncRepository {
 			super.saveRecord(sign, false);
 
 			if (sign.ModFlag == 3) { // modFlag DELETE
-				FilterDefaults.enumThird.deleteSignDetails(sign.externalId);
-				FilterDefaults.choiceFilter.deleteOtherSignings(sign.externalId, null);
+				AppServices.enumThird.deleteSignDetails(sign.externalId);
+				AppServices.choiceFilter.deleteOtherSignings(sign.externalId, null);
 				deleteLocal(sign);
 			} else {
 				ArrayList markedForDelete = new ArrayList();
@@ -1377,18 +1377,18 @@ public final class EntityDao extends AbstractSyncRepository {
 				while (iterator.hasNext()) {
 					SignDetail detail = (SignDetail) iterator.next();
 					detail.SignId = sign.externalId;
-					FilterDefaults.enumThird.saveRecord(detail, false);
+					AppServices.enumThird.saveRecord(detail, false);
 					Iterator iterator2 = detail.LzDetails.iterator();
 					while (iterator2.hasNext()) {
 						SignLzDetail signLzDetail = (SignLzDetail) iterator2.next();
 						signLzDetail.SignDetailId = detail.externalId;
 						// MitarbeiterId is replaced by the found employee's externalId; when no
 						// employee is found, the value is kept as it is.
-						ObjectDB mitarbeiter = (Mitarbeiter) FilterDefaults.mitarbeiterFilter.findById(signLzDetail.MitarbeiterId);
+						ObjectDB mitarbeiter = (Mitarbeiter) AppServices.mitarbeiterFilter.findById(signLzDetail.MitarbeiterId);
 						if (mitarbeiter != null) {
 							signLzDetail.MitarbeiterId = mitarbeiter.externalId;
 						}
-						FilterDefaults.enumFourth.saveRecord(signLzDetail, false);
+						AppServices.enumFourth.saveRecord(signLzDetail, false);
 					}
 					// Deletion-marked details are still saved above, so their deletion goes
 					// through saveRecord. They are then removed from the in-memory Details list.
@@ -1404,13 +1404,13 @@ public final class EntityDao extends AbstractSyncRepository {
 				BiometricSigning signing = sign.BiometricSigningInformation;
 				signing.SignID = sign.externalId;
 				Integer signingSignId = signing.SignID;
-				AbstractGenericDao signingDao = FilterDefaults.choiceFilter.dao;
+				AbstractGenericDao signingDao = AppServices.choiceFilter.dao;
 				// Other biometric signings for this sign are removed, except the one about to be
 				// saved, so at most one remains attached.
 				if (signingDao.count("sign_id=?", new String[]{ArgFormat.concat(signingSignId, "")}) > 0) {
-					FilterDefaults.choiceFilter.deleteOtherSignings(signing.SignID, signing.externalId);
+					AppServices.choiceFilter.deleteOtherSignings(signing.SignID, signing.externalId);
 				}
-				FilterDefaults.choiceFilter.saveRecord(signing, false);
+				AppServices.choiceFilter.saveRecord(signing, false);
 				List<BiometricSigningDetail> signingDetails = signing.BiometricSigningDetails;
 				if (signingDetails != null && !signingDetails.isEmpty()) {
 					try {
@@ -1419,7 +1419,7 @@ public final class EntityDao extends AbstractSyncRepository {
 						VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
 						for (BiometricSigningDetail biometricSigningDetail : signing.BiometricSigningDetails) {
 							biometricSigningDetail.BiometricSigningInfoID = signing.externalId;
-							FilterDefaults.einsatzFilter.saveEntry(biometricSigningDetail);
+							AppServices.einsatzFilter.saveEntry(biometricSigningDetail);
 						}
 					} finally {
 						PathAndRequestHelpers.commitDatabaseTransaction();
@@ -1435,8 +1435,8 @@ public final class EntityDao extends AbstractSyncRepository {
 			if (survey.ModFlag == 3) { // modFlag DELETE
 				// Children and details of a deletion-marked survey are removed before the survey
 				// itself is saved.
-				FilterDefaults.enumSeventh.deleteSurveyChildren(survey.externalId);
-				FilterDefaults.enumEighth.deleteSurveyDetails(survey.externalId);
+				AppServices.enumSeventh.deleteSurveyChildren(survey.externalId);
+				AppServices.enumEighth.deleteSurveyDetails(survey.externalId);
 			}
 			super.saveRecord(survey, isLocaled);
 			break;
@@ -1480,10 +1480,10 @@ public final class EntityDao extends AbstractSyncRepository {
 			stE25_userEntries.addAll(stE25_toDelete);
 		} else {
 			ArrayList stE25_args = new ArrayList();
-			if (FilterDefaults.deviceConfigFilter.getBoolean(DeviceConfig.Sitzungen, false)) {
+			if (AppServices.deviceConfigFilter.getBoolean(DeviceConfig.Sitzungen, false)) {
 				stE25_args.add(2);
 			}
-			if (FilterDefaults.deviceConfigFilter.getBoolean(DeviceConfig.Einsatzdaten, false)) {
+			if (AppServices.deviceConfigFilter.getBoolean(DeviceConfig.Einsatzdaten, false)) {
 				stE25_args.add(1);
 			}
 			stE25_args.add(3);
@@ -1676,7 +1676,7 @@ public final class EntityDao extends AbstractSyncRepository {
 					if (stE26_assessmentId != null) {
 						// A resolved assessment id replaces the local one and skips the sign flip
 						// below. Otherwise a negative id is negated, for example -14 becomes 14.
-						Integer stE26_updatedExternalId = FilterDefaults.enumSixth.resolveId(stE26_assessmentId);
+						Integer stE26_updatedExternalId = AppServices.enumSixth.resolveId(stE26_assessmentId);
 						if (stE26_updatedExternalId != null) {
 							stE26_protokoll.AssessmentId = stE26_updatedExternalId;
 							continue;
@@ -1718,7 +1718,7 @@ public final class EntityDao extends AbstractSyncRepository {
 					// Values and Details are read from the database only when the survey carries
 					// none in memory. Their SurveyId is then mapped through the survey id map.
 					if (stE26_survey.Values == null || stE26_survey.Values.isEmpty()) {
-						stE26_survey.Values = FilterDefaults.enumSeventh.findSurveyChildren(stE26_survey.externalId);
+						stE26_survey.Values = AppServices.enumSeventh.findSurveyChildren(stE26_survey.externalId);
 					}
 					if (stE26_survey.Values != null && stE26_survey.Values.size() != 0) {
 						for (SurveyValue stE26_surveyValue : stE26_survey.Values) {
@@ -1730,7 +1730,7 @@ public final class EntityDao extends AbstractSyncRepository {
 					}
 
 					if (stE26_survey.Details == null || stE26_survey.Details.isEmpty()) {
-						stE26_survey.Details = FilterDefaults.enumEighth.findSurveyDetails(stE26_survey.externalId);
+						stE26_survey.Details = AppServices.enumEighth.findSurveyDetails(stE26_survey.externalId);
 					}
 					if (stE26_survey.Details == null || stE26_survey.Details.size() == 0) continue;
 					for (SurveyDetail stE26_ldetail : stE26_survey.Details) {

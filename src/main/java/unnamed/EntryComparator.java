@@ -62,7 +62,7 @@ public final class EntryComparator implements Comparator {
             case 7: {
                 final Einsatz einsatz = (Einsatz)o;
                 final Einsatz einsatz2 = (Einsatz)o2;
-                final TourTimeDao tourTimeDao = FilterDefaults.tourTimeDao;
+                final TourTimeDao tourTimeDao = AppServices.tourTimeDao;
                 final MyDateTime startTime = tourTimeDao.getStartTime(einsatz);
                 final MyDateTime startTime2 = tourTimeDao.getStartTime(einsatz2);
                 if (startTime2.beforeTime(startTime)) {
@@ -160,7 +160,7 @@ public final class EntryComparator implements Comparator {
             case 0: {
                 final Einsatz einsatz = (Einsatz)o;
                 final Einsatz einsatz2 = (Einsatz)o2;
-                final TourTimeDao tourTimeDao = FilterDefaults.tourTimeDao;
+                final TourTimeDao tourTimeDao = AppServices.tourTimeDao;
                 final MyDateTime startTime = tourTimeDao.getStartTime(einsatz);
                 final MyDateTime startTime2 = tourTimeDao.getStartTime(einsatz2);
                 if (startTime2.beforeTime(startTime)) {

@@ -78,7 +78,7 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
                 // The selected template id defaults to 0 when the extra is missing. That id is
                 // looked up like any other.
                 int selectedId = intent.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
-                ObjectDB vorgabe = (ErnaehrungVorgaben) FilterDefaults.booleanEighteenth.dao.findById(Integer.valueOf(selectedId));
+                ObjectDB vorgabe = (ErnaehrungVorgaben) AppServices.booleanEighteenth.dao.findById(Integer.valueOf(selectedId));
                 if (vorgabe != null) {
                     ArrayList details = DaoHolderKatalog.ernaehrungVorgabenDetails.query("ErnaehrungVorgabeId=?", null, new String[]{vorgabe.externalId.toString()});
                     // A template without details leaves the current articles unchanged. Otherwise

@@ -224,7 +224,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFragment
 
         // Zeitraum is chosen by the current time, not by the protokoll's times. It is set below
         // whenever a match exists.
-        GlobalInitWithTime zeitraum = DaoHolder.flagFilter.findByTime(MyDateTime.getCurrentDateTime());
+        GlobalInitWithTime zeitraum = AppServices.flagFilter.findByTime(MyDateTime.getCurrentDateTime());
 
         if (p.EinsatzDatum != null)
             datumPicker.setDate(p.EinsatzDatum);
@@ -358,7 +358,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFragment
         if (getEditActivity().getIntent().hasExtra("IN_PARAM_EINSATZ_ID"))
             return;
 
-        Pflegebericht berichtIndex = (Pflegebericht) DaoHolder.gruppenFilter.dao.getById(berichtId);
+        Pflegebericht berichtIndex = (Pflegebericht) AppServices.gruppenFilter.dao.getById(berichtId);
         // In read-only mode the button is hidden unless berichtId is set and a Pflegebericht with
         // that id is found.
         if (readOnly && (berichtId == null || berichtIndex == null))
@@ -395,7 +395,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFragment
         String[] args = new String[]{StringHelper.concat(klientId, "")};
 
         // only Kostformen valid at the current time
-        for (KostformVerw verw : (ArrayList<KostformVerw>) DaoHolder.kostformVerwDao.query("KlientId =?", args)) {
+        for (KostformVerw verw : (ArrayList<KostformVerw>) AppServices.kostformVerwDao.query("KlientId =?", args)) {
             if (new Zeitraum(verw.AbDatum, verw.BisDatum).includesDateTime(now))
                 gueltigeKostformen.add(verw);
         }
@@ -561,7 +561,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFragment
                     onViewReady();
 
                     if (!TextUtils.isEmpty(vorgabenSpinner.selectedText)) {
-                        ErnaehrungVorgaben vorgaben = (ErnaehrungVorgaben) DaoHolder.ernaehrungVorgabenDao.dao.getById(vorgabenSpinner.getSelectedId());
+                        ErnaehrungVorgaben vorgaben = (ErnaehrungVorgaben) AppServices.ernaehrungVorgabenDao.dao.getById(vorgabenSpinner.getSelectedId());
                         if (vorgaben != null) {
 
                             // auto fill values
@@ -569,7 +569,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFragment
                             if (!TextUtils.isEmpty(vorgaben.Zeitraum)) {
                                 String zeitraumText = vorgaben.Zeitraum;
                                 GlobalInitWithTime selectedZeitraum = null;
-                                ArrayList<GlobalInitWithTime> zeitraumList = (ArrayList<GlobalInitWithTime>) DaoHolder.flagFilter.getItems();
+                                ArrayList<GlobalInitWithTime> zeitraumList = (ArrayList<GlobalInitWithTime>) AppServices.flagFilter.getItems();
                                 for (GlobalInitWithTime zeitraumInit : zeitraumList) {
                                     if (zeitraumInit.InitCont != null && zeitraumInit.InitCont.equals(zeitraumText)) {
                                         selectedZeitraum = zeitraumInit;
@@ -670,7 +670,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFragment
             for (ErnaehrungProtokollArtikel protokollArtikel : pp.Artikel) {
 
                 protokollArtikel.Verzehrt = value;
-                DaoHolder.artikelDao.update(protokollArtikel, true);
+                AppServices.artikelDao.update(protokollArtikel, true);
             }
 
             artikelFragment.artikelAdapter.notifyDataSetChanged();

@@ -207,10 +207,10 @@ public final class EvaluierungListAdapter
         addViewType(R.layout.klient_evaluierungen_item);
         clearItems();
         if (this.mode == 1) {
-            this.rows = FilterDefaults.booleanTwentyFifth.collectDueEvaluierungen(null, this.screen.klient.externalId);
+            this.rows = AppServices.booleanTwentyFifth.collectDueEvaluierungen(null, this.screen.klient.externalId);
         } else if (this.mode == 2) {
             int klientId = this.screen.klient.externalId;
-            ArrayList<Evaluierung> overdue = FilterDefaults.booleanTwentyFifth.getEvaluierungenDue(null, klientId);
+            ArrayList<Evaluierung> overdue = AppServices.booleanTwentyFifth.getEvaluierungenDue(null, klientId);
             MyArrayList<Evaluierung> entries = new MyArrayList<>();
             for (Evaluierung anEvaluierung2 : overdue) {
                 // Only evaluations with an EvaluiertAm date count as completed here.
@@ -224,7 +224,7 @@ public final class EvaluierungListAdapter
                 }
             }
             ArrayList<EasyplanDomainElement> elements = new MyArrayList<>();
-            List<EasyplanDomainModel> models = FilterDefaults.domainModelDao.getModelsForKlient(klientId);
+            List<EasyplanDomainModel> models = AppServices.domainModelDao.getModelsForKlient(klientId);
             Iterator<EasyplanDomainModel> it = models.iterator();
             while (it.hasNext()) {
                 EasyplanDomainModel ctx = it.next();
@@ -240,7 +240,7 @@ public final class EvaluierungListAdapter
                 args.add(ctx.externalId != null ? ctx.externalId.toString() : "");
                 // A value of 0 or less means no date bound. With 6, only elements evaluated on or
                 // after today minus six months are returned.
-                int maxMonats = FilterDefaults.katalogFilter.getInt(DeviceConfig.Evaluierungen, 0);
+                int maxMonats = AppServices.katalogFilter.getInt(DeviceConfig.Evaluierungen, 0);
                 if (maxMonats > 0) {
                     MyDateTime dueDate = MyDateTime.getCurrentDateTime();
                     dueDate.addMonths(maxMonats * -1);
@@ -249,7 +249,7 @@ public final class EvaluierungListAdapter
                 }
                 // Argument order must match placeholder order: ModelId first, then the optional
                 // date.
-                List<EasyplanDomainElement> selected = FilterDefaults.myListFilter.queryRaw(sql.toString(), (String[]) args.toArray(new String[args.size()]));
+                List<EasyplanDomainElement> selected = AppServices.myListFilter.queryRaw(sql.toString(), (String[]) args.toArray(new String[args.size()]));
                 Iterator<EasyplanDomainElement> it2 = selected.iterator();
                 while (it2.hasNext()) {
                     EasyplanDomainElement anDomainElement = it2.next();
@@ -312,7 +312,7 @@ public final class EvaluierungListAdapter
             result[3] = anEvaluierung.EvalType.toString();
             if (anEvaluierung.isEasyPlanDomainElement()) {
                 // This is a lookup per bind. A missing element yields an empty label.
-                EasyplanDomainElement anDomainElement = (EasyplanDomainElement) FilterDefaults.myListFilter.dao.findById(anEvaluierung.ReferenceId);
+                EasyplanDomainElement anDomainElement = (EasyplanDomainElement) AppServices.myListFilter.dao.findById(anEvaluierung.ReferenceId);
                 result[2] = anDomainElement != null ? anDomainElement.getString() : "";
                 return result;
             }
@@ -326,7 +326,7 @@ public final class EvaluierungListAdapter
         result[5] = PathAndStringHelpers.concatThreeStrings("(", anEvaluierung.EvaluiertVon, ")");
         IconTextBuilder content = new IconTextBuilder();
         if (anEvaluierung.isEasyPlanDomainElement()) {
-            EasyplanDomainElement anDomainElement = (EasyplanDomainElement) FilterDefaults.myListFilter.dao.findById(anEvaluierung.ReferenceId);
+            EasyplanDomainElement anDomainElement = (EasyplanDomainElement) AppServices.myListFilter.dao.findById(anEvaluierung.ReferenceId);
             // If the element is gone, the evaluation type name is used as the title.
             String title = anDomainElement != null ? anDomainElement.getString() : anEvaluierung.EvalType.toString();
             content.appendBold(title);

@@ -17,7 +17,7 @@ public final class FahrtenbuchPolicy extends ObjectPermissionChecker
 		int mode = -1;
 		// An unset option defaults to 43, which gives mode 0; any value other than 41, 42 or 43
 		// leaves -1.
-		int id = FilterDefaults.katalogFilter.getNum1(DeviceConfig.Option_AutomatischesFahrtenbuch, 43);
+		int id = AppServices.katalogFilter.getNum1(DeviceConfig.Option_AutomatischesFahrtenbuch, 43);
 		if (id == 41)
 			mode = 3;
 		else if (id == 42)

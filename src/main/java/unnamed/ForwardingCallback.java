@@ -306,11 +306,11 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
         if (!activity.restrictToOwn && PermissionChecker.hasRight(BenutzerRecht.ActionEnum.SessionsForeign)) {
             // Added before any employee, so the id-0 entry stays first, ahead of the sorted staff.
             values.add(new StringValue(assessmentEntryBuilder.context.getString(de.peltevia.vivendimobil5.R.string.sitzung_liste_mitarbeiter), 0));
-            staff.addAll(AppGlobals.employees.dao.getAll());
+            staff.addAll(AppServices.employees.dao.getAll());
         } else {
             // If the current employee is not found, no employee entry is added and the builder
             // receives nothing.
-            Mitarbeiter own = AppGlobals.employees.findById(AppGlobals.session.getCurrentEmployeeId());
+            Mitarbeiter own = AppServices.employees.findById(AppServices.session.getCurrentEmployeeId());
             if (own != null) {
                 staff.add(own);
             }

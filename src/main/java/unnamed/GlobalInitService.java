@@ -38,7 +38,7 @@ public final class GlobalInitService extends BaseDao {
     public final void saveGlobalInits(GlobalInit[] globalInits, GlobalInit.GlobalInitDB dbType, Integer initType) {
         if (globalInits != null) {
             ArrayList<String> whereList = new ArrayList<String>();
-            FilterDefaults.listSelectFilter.update(initType);
+            AppServices.listSelectFilter.update(initType);
             whereList.add(dbType.toString());
             DaoHolderMain.daoGlobalInit.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
             DaoHolderMain.globalInitDetailDao.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
@@ -86,8 +86,8 @@ public final class GlobalInitService extends BaseDao {
         }
         // The cache is rebuilt only after the DAO caches are invalidated, so the loader does not
         // read stale DAO data.
-        FilterDefaults.globalInitCache.data = null;
-        FilterDefaults.globalInitCache.data = GlobalInitCacheLoader.load();
+        AppServices.globalInitCache.data = null;
+        AppServices.globalInitCache.data = GlobalInitCacheLoader.load();
         // Flags the additional-records menu for a rebuild.
         AppContext.additionalRecordsMenuManager.pending = true;
         AppContext.additionalRecordsMenuManager.cache.clear();

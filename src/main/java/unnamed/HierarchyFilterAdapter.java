@@ -602,9 +602,9 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
             }
             case 9: {
                 // Anzahl der aktuellen Gruppe anzeigen
-                if (Objects.equals(item.externalId, FilterDefaults.klientGroupFilter.currentGruppe.id_2)) {
+                if (Objects.equals(item.externalId, AppServices.klientGroupFilter.currentGruppe.id_2)) {
                     String tag = ctx.getString(R.string.klient_gruppen_filter_anzahl,
-                            FilterDefaults.klientGroupFilter.currentGruppe.Name,
+                            AppServices.klientGroupFilter.currentGruppe.Name,
                             AppContext.employeeModule.getEntries().size());
                     // This overwrites the item's tag, so the changed label persists on the shared
                     // item object.
@@ -623,7 +623,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
             case 5:
                 textView1.setText(texts[0]);
                 textView2.setText(texts[1]);
-                var hashFilter = FilterDefaults.hashFilter;
+                var hashFilter = AppServices.hashFilter;
                 if (hashFilter.getCurrentAz() == null) {
                     break;
                 }

@@ -184,7 +184,7 @@ public final class HnrDeviceZuordDao extends BaseDao {
 				if (detail.State == 1 && detail.Type == PostElementResultDetail.DetailId) {
 					hnr.AlarmID = detail.Value;
 					hnr.setModified();
-					FilterDefaults.hnrDeviceZuordRepository.saveRecord(hnr, false);
+					AppServices.hnrDeviceZuordRepository.saveRecord(hnr, false);
 				}
 			}
 		}

@@ -47,11 +47,11 @@ public final class ImportMapper implements Function {
 					PostElementResult[] postElementResultArr = postResult.Elements;
 					StringBuilder sb = new StringBuilder();
 					PostDataSyncTask.appendResultDetails(postElementResultArr, false, sb);
-					FilterDefaults.settingsFilter.logSync(SyncLog.SyncDirection.Senden, postDataSyncTask.syncType, ExportData.SyncState.EXPORT, postDataSyncTask.resultCount, str + ((Object) sb));
+					AppServices.settingsFilter.logSync(SyncLog.SyncDirection.Senden, postDataSyncTask.syncType, ExportData.SyncState.EXPORT, postDataSyncTask.resultCount, str + ((Object) sb));
 				} catch (OutOfMemoryError e) {
 					System.gc();
 					e.printStackTrace();
-					FilterDefaults.settingsFilter.logMessage("logMapping OOM");
+					AppServices.settingsFilter.logMessage("logMapping OOM");
 				}
 				// Both entries are written in this order on every path, after the mapping log
 				// attempt.

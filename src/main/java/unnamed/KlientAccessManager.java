@@ -71,8 +71,8 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         this.favoritesDirty = true;
         this.maxQualifikationRang = 0;
         // This may be null. canSeeEinsatz retries the lookup in that case.
-        this.currentMitarbeiterId = FilterDefaults.hashFilter.getCurrentMitarbeiterId();
-        this.markNewItems = FilterDefaults.UserSettingsWriter.getBoolean(UserSetting.UserSettingType.MarkNewItems, true);
+        this.currentMitarbeiterId = AppServices.hashFilter.getCurrentMitarbeiterId();
+        this.markNewItems = AppServices.UserSettingsWriter.getBoolean(UserSetting.UserSettingType.MarkNewItems, true);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
      * other than None. An empty table returns true.
      */
     public static boolean hasNoPendingDeviceConfig() {
-        Iterator<DeviceConfig> it = ((ArrayList<DeviceConfig>) FilterDefaults.katalogFilter.dao.getAll()).iterator();
+        Iterator<DeviceConfig> it = ((ArrayList<DeviceConfig>) AppServices.katalogFilter.dao.getAll()).iterator();
         while (it.hasNext()) {
             DeviceConfig next = it.next();
             if (!TextUtils.isEmpty(next.Str1) && DashboardButtonType.fromConfig(next) != DashboardButtonType.None) {
@@ -109,10 +109,10 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
      * Returns true only for a new addition, and false when there is no current user.
      */
     public static boolean markFeatureDiscovered(DiscoveredFeature feature) {
-        Benutzer benutzer = FilterDefaults.hashFilter.getCurrentBenutzer();
+        Benutzer benutzer = AppServices.hashFilter.getCurrentBenutzer();
         if (benutzer != null) {
             MyArrayList myArrayList = new MyArrayList<>();
-            UserSettingDao userSettingDao = FilterDefaults.UserSettingsWriter;
+            UserSettingDao userSettingDao = AppServices.UserSettingsWriter;
             UserSetting.UserSettingType userSettingType = UserSetting.UserSettingType.DiscoveredFeatures;
             myArrayList.addAll(userSettingDao.getList(userSettingType));
             if (!myArrayList.contains(feature.Id)) {
@@ -137,7 +137,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         if (i == 4) {
             MedikamentVerordnung medikamentVerordnung = (MedikamentVerordnung) entry.plan;
             if (medikamentVerordnung != null && medikamentVerordnung.StandardId == null) {
-                return FilterDefaults.valueFilter.getDefaultStandardId();
+                return AppServices.valueFilter.getDefaultStandardId();
             }
             return null;
         }
@@ -153,18 +153,18 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         // This alias stays valid because loadFavorites clears and refills this same set rather
         // than replacing it.
         HashSet<Integer> favoriteKlientIds = this.favoriteKlientIds;
-        ObjectDB benutzer = FilterDefaults.hashFilter.getCurrentBenutzer();
+        ObjectDB benutzer = AppServices.hashFilter.getCurrentBenutzer();
         if (benutzer != null) {
             Integer benutzerId = benutzer.externalId;
-            FilterDefaults.klientFavoritRepository.deleteByRef(FilterDefaults.benutzerRepository.getBenutzerRef(benutzerId));
+            AppServices.klientFavoritRepository.deleteByRef(AppServices.benutzerRepository.getBenutzerRef(benutzerId));
             this.favoritesDirty = true;
             loadFavorites();
             loadAccessibleKlients();
             favoriteKlientIds.addAll(new ArrayList<>(this.accessibleKlients.keySet()));
             for (Integer klientId : favoriteKlientIds) {
-                BaseDao favoritRepository = FilterDefaults.klientFavoritRepository;
+                BaseDao favoritRepository = AppServices.klientFavoritRepository;
                 int userId = benutzerId;
-                Integer refId = FilterDefaults.contactFilter.getRefId(klientId);
+                Integer refId = AppServices.contactFilter.getRefId(klientId);
                 // A client without a positive ref id stays in the in-memory set but gets no stored
                 // row.
                 if (refId != null && refId.intValue() > 0) {
@@ -180,26 +180,26 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
      */
     public final void toggleFavorite(Integer klientId) {
         HashSet<Integer> favoriteKlientIds = this.favoriteKlientIds;
-        ObjectDB benutzer = FilterDefaults.hashFilter.getCurrentBenutzer();
+        ObjectDB benutzer = AppServices.hashFilter.getCurrentBenutzer();
         if (benutzer == null) {
             return;
         }
         Integer benutzerId = benutzer.externalId;
         if (getFavoriteKlientIds().contains(klientId)) {
-            BaseDao favoritRepository = FilterDefaults.klientFavoritRepository;
+            BaseDao favoritRepository = AppServices.klientFavoritRepository;
             int userId = benutzerId;
             ArrayList arrayList = new ArrayList();
             // Both values are bound as strings, in the same order as user_Id and klient_Id in the
             // where clause.
             arrayList.add("" + userId);
-            arrayList.add("" + FilterDefaults.contactFilter.getRefId(klientId));
+            arrayList.add("" + AppServices.contactFilter.getRefId(klientId));
             favoritRepository.dao.delete("user_Id=? AND klient_Id=?", (String[]) arrayList.toArray(new String[0]));
             favoriteKlientIds.remove(klientId);
             return;
         }
-        BaseDao favoritRepository = FilterDefaults.klientFavoritRepository;
+        BaseDao favoritRepository = AppServices.klientFavoritRepository;
         int userId = benutzerId;
-        Integer refId = FilterDefaults.contactFilter.getRefId(klientId);
+        Integer refId = AppServices.contactFilter.getRefId(klientId);
         if (refId != null && refId.intValue() > 0) {
             favoritRepository.saveRecord(new UserKlientFavorit(refId.intValue(), userId), true);
             // The id is added only after a row is saved, so the set tracks what was stored.
@@ -219,7 +219,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             // The employee id is looked up lazily and cached. If it is still null, nothing is
             // visible.
             if (this.currentMitarbeiterId == null) {
-                this.currentMitarbeiterId = FilterDefaults.hashFilter.getCurrentMitarbeiterId();
+                this.currentMitarbeiterId = AppServices.hashFilter.getCurrentMitarbeiterId();
             }
             Integer mitarbeiterId = this.currentMitarbeiterId;
             if (mitarbeiterId == null) {
@@ -249,14 +249,14 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
     public final void loadFavorites() {
         HashSet<Integer> favoriteKlientIds = this.favoriteKlientIds;
         if (this.favoritesDirty) {
-            ObjectDB benutzer = FilterDefaults.hashFilter.getCurrentBenutzer();
+            ObjectDB benutzer = AppServices.hashFilter.getCurrentBenutzer();
             if (benutzer != null) {
                 this.favoritesDirty = false;
                 favoriteKlientIds.clear();
                 Integer benutzerId = benutzer.externalId;
-                Iterator<UserKlientFavorit> it = ((ArrayList<UserKlientFavorit>) FilterDefaults.klientFavoritRepository.getByUser(benutzerId)).iterator();
+                Iterator<UserKlientFavorit> it = ((ArrayList<UserKlientFavorit>) AppServices.klientFavoritRepository.getByUser(benutzerId)).iterator();
                 while (it.hasNext()) {
-                    Integer klientId = FilterDefaults.contactFilter.getIdForRef(it.next().KlientId);
+                    Integer klientId = AppServices.contactFilter.getIdForRef(it.next().KlientId);
                     if (klientId != null) {
                         favoriteKlientIds.add(klientId);
                     }
@@ -276,16 +276,16 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         if (this.klientenDirty) {
             klientsById.clear();
             accessibleKlients.clear();
-            Integer mitarbeiterId = FilterDefaults.hashFilter.getCurrentMitarbeiterId();
-            Person person = FilterDefaults.mitarbeiterFilter.getMitarbeiter(mitarbeiterId);
-            List klienten = FilterDefaults.contactFilter.getKlienten(false);
+            Integer mitarbeiterId = AppServices.hashFilter.getCurrentMitarbeiterId();
+            Person person = AppServices.mitarbeiterFilter.getMitarbeiter(mitarbeiterId);
+            List klienten = AppServices.contactFilter.getKlienten(false);
             // In pool mode a client is listed if any assignment exists, but it is accessible only
             // when an assignment covers today.
             if (AppContext.sessionsModule.usesClientPool()) {
                 Iterator it = ((ArrayList) klienten).iterator();
                 while (it.hasNext()) {
                     Klient klient = (Klient) it.next();
-                    ClientPoolRepository clientPoolRepository = FilterDefaults.clientPoolRepository;
+                    ClientPoolRepository clientPoolRepository = AppServices.clientPoolRepository;
                     if (clientPoolRepository.hasAssignment(klient.externalId, mitarbeiterId)) {
                         klientsById.put(klient.externalId, klient);
                         Integer klientId = klient.externalId;
@@ -310,8 +310,8 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
                 }
             } else {
                 HashMap kontakteByKlient = new HashMap();
-                ArrayList beziehungen = FilterDefaults.codeRepository.getIds(119);
-                BaseDao kontaktRepository = FilterDefaults.kontaktFilter;
+                ArrayList beziehungen = AppServices.codeRepository.getIds(119);
+                BaseDao kontaktRepository = AppServices.kontaktFilter;
                 List kontakte = new ArrayList();
                 // With no relationship codes no query runs, so every client is listed and none is
                 // accessible.
@@ -376,8 +376,8 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         if (this.qualifikationDirty) {
             this.qualifikationDirty = false;
             this.maxQualifikationRang = 0;
-            this.checkQualifikation = FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfig.Option_CheckMitarbeiterQualifikation, false);
-            Mitarbeiter mitarbeiter = FilterDefaults.mitarbeiterFilter.getMitarbeiter(FilterDefaults.hashFilter.getCurrentMitarbeiterId());
+            this.checkQualifikation = AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_CheckMitarbeiterQualifikation, false);
+            Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.getMitarbeiter(AppServices.hashFilter.getCurrentMitarbeiterId());
             if (mitarbeiter != null) {
                 for (Integer qualifikationId : mitarbeiter.Qualifikationen) {
                     GlobalInit globalInit = (GlobalInit) DaoHolderMain.mitarbeiterQualiDao.get(qualifikationId);
@@ -403,7 +403,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             return true;
         }
         KlientAccessManager klientAccessManager = AppContext.employeeModule;
-        BaseDao standardDAO = FilterDefaults.dateiGroupFilter;
+        BaseDao standardDAO = AppServices.dateiGroupFilter;
         Integer standardIdFor = entry != null ? getStandardIdFor(entry) : null;
         Standard standard = (Standard) standardDAO.dao.get(standardIdFor);
         if (standard != null) {
@@ -450,7 +450,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             this.delegationsByKategorie = new HashMap();
             this.delegationsByStandard = new HashMap();
             SparseIntArray klientIdMap = DaoHolderMain.klientDao.getIdMap(true);
-            for (RechteAusnahme rechteAusnahme : (ArrayList<RechteAusnahme>) FilterDefaults.rechteAusnahmeRepository.getAll()) {
+            for (RechteAusnahme rechteAusnahme : (ArrayList<RechteAusnahme>) AppServices.rechteAusnahmeRepository.getAll()) {
                 BenutzerRechtDelegation benutzerRechtDelegation = new BenutzerRechtDelegation(rechteAusnahme, klientIdMap);
                 if (rechteAusnahme.StandardIds.size() > 0) {
                     for (RechteAusnahmeDetail rechteAusnahmeDetail : rechteAusnahme.StandardIds) {
@@ -473,7 +473,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         }
         // A null standardId, or a standard without delegations, always gives false.
         if (standardId != null) {
-            Benutzer benutzer = FilterDefaults.hashFilter.getCurrentBenutzer();
+            Benutzer benutzer = AppServices.hashFilter.getCurrentBenutzer();
             List standardDelegations = this.delegationsByStandard.get(standardId);
             if (standardDelegations != null) {
                 Iterator it = standardDelegations.iterator();
@@ -513,7 +513,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
                 if (next.isMassnahme()) {
                     standardId = next.RefKomplexId != null ? next.RefKomplexId : next.getRefId();
                 } else if (next.isMedikament()) {
-                    standardId = FilterDefaults.valueFilter.getStandardId(next);
+                    standardId = AppServices.valueFilter.getStandardId(next);
                 } else {
                     standardId = null;
                 }
@@ -552,11 +552,11 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         }
         if (einsatzItem.isMassnahme()) {
             if (einsatzItem.RefKomplexId != null) {
-                BaseDao standardDAO = FilterDefaults.dateiGroupFilter;
+                BaseDao standardDAO = AppServices.dateiGroupFilter;
                 Integer komplexId = einsatzItem.RefKomplexId;
                 standard = (Standard) standardDAO.dao.get(komplexId);
             } else {
-                BaseDao standardDAO = FilterDefaults.dateiGroupFilter;
+                BaseDao standardDAO = AppServices.dateiGroupFilter;
                 Integer refId = einsatzItem.RefId;
                 standard = (Standard) standardDAO.dao.get(refId);
             }
@@ -565,12 +565,12 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             }
             return true;
         } else if (einsatzItem.isLeistung()) {
-            LeistungRepository leistungRepo = FilterDefaults.LeistungRepository;
+            LeistungRepository leistungRepo = AppServices.LeistungRepository;
             return hasQualifikation(leistungRepo.getQualifikationRang(leistungRepo.get(einsatzItem.RefId)));
         } else {
             if (einsatzItem.isMedikament()) {
-                Integer medikamentStandardId = FilterDefaults.valueFilter.getStandardId(einsatzItem);
-                BaseDao standardDAO = FilterDefaults.dateiGroupFilter;
+                Integer medikamentStandardId = AppServices.valueFilter.getStandardId(einsatzItem);
+                BaseDao standardDAO = AppServices.dateiGroupFilter;
                 Standard medikamentStandard = (Standard) standardDAO.dao.get(medikamentStandardId);
                 if (medikamentStandard != null) {
                     return hasQualifikation(medikamentStandard.QualifikationRang);
@@ -604,7 +604,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
      * The item must be non-null. Without a standard or without a Berechtigung the item is allowed.
      */
     public static boolean checkItemRights(EinsatzItem einsatzItem, boolean forWrite) {
-        BaseDao standardDAO = FilterDefaults.dateiGroupFilter;
+        BaseDao standardDAO = AppServices.dateiGroupFilter;
         boolean massnahme = einsatzItem.isMassnahme();
         Integer berechtigung = null;
         Integer standardId;
@@ -614,7 +614,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
                 standardId = einsatzItem.getRefId();
             }
         } else if (einsatzItem.isMedikament()) {
-            standardId = FilterDefaults.valueFilter.getStandardId(einsatzItem);
+            standardId = AppServices.valueFilter.getStandardId(einsatzItem);
         } else {
             standardId = null;
         }
@@ -650,7 +650,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
      * same checks as canViewEinsatz run at read level.
      */
     public static boolean canEditEinsatzForUser(Einsatz einsatz) {
-        Benutzer benutzer = FilterDefaults.hashFilter.getCurrentBenutzer();
+        Benutzer benutzer = AppServices.hashFilter.getCurrentBenutzer();
         if (benutzer != null) {
             if (benutzer.AdminGroup) {
                 return true;

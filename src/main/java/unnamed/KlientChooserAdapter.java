@@ -142,7 +142,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         if (this.showAddress) {
             // The alarm id map is loaded on first use and kept for the adapter's lifetime.
             if (this.extraInfoById == null)
-                this.extraInfoById = FilterDefaults.userFilter.getAlarmIdMap();
+                this.extraInfoById = AppServices.userFilter.getAlarmIdMap();
             terms[2] = (CharSequence) extraInfoById.get(klient.externalId);
         }
         return terms;
@@ -154,7 +154,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         // optionally match the alarm id as well as the name
         if (this.showAddress && AppHelper.containsDigit(name)) {
             if (this.extraInfoById == null)
-                this.extraInfoById = FilterDefaults.userFilter.getAlarmIdMap();
+                this.extraInfoById = AppServices.userFilter.getAlarmIdMap();
             String addressText = (String)extraInfoById.get(klient.externalId);
             if (!TextUtils.isEmpty(addressText) && needle.contains(addressText))
                 return StringMatchFinder.findAllOccurrences(name, needle);
@@ -207,9 +207,9 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         List<Klient> klientList;
         // 9999 selects all klienten
         if (filterOption == 9999) {
-            klientList = FilterDefaults.contactFilter.getAllKlienten(false);
+            klientList = AppServices.contactFilter.getAllKlienten(false);
         } else {
-            klientList = FilterDefaults.contactFilter.getKlientenOfGroup(filterOption);
+            klientList = AppServices.contactFilter.getKlientenOfGroup(filterOption);
         }
         klienten.clear();
         displayedKlienten.clear();
@@ -217,9 +217,9 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         // list.
         this.spannableCache = new HashMap<>();
         this.initCache = new HashMap<>();
-        FilterDefaults.klientGroupFilter.applyGroupFilter(klientList, klientGroups);
+        AppServices.klientGroupFilter.applyGroupFilter(klientList, klientGroups);
         if(showAssignment || kitaMode)
-            FilterDefaults.dateRangeNineteenth.applyBereichFilter(klientList, bereichsGroups);
+            AppServices.dateRangeNineteenth.applyBereichFilter(klientList, bereichsGroups);
         klienten.addAll(klientList);
         // Sorting must come before the copy into displayedKlienten and before the section scan,
         // which records each letter's first index in this order.
@@ -296,8 +296,8 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         IconTextBuilder builder = new IconTextBuilder();
         if (!this.spannableCache.containsKey(klient.externalId)) {
             boolean addUnplanned = false;
-            List merkmale = FilterDefaults.dateRangeNineteenth.getMerkmale(klient.externalId);
-            List unplanned = FilterDefaults.textSearchTwentySixth.getWarnings(klient.externalId);
+            List merkmale = AppServices.dateRangeNineteenth.getMerkmale(klient.externalId);
+            List unplanned = AppServices.textSearchTwentySixth.getWarnings(klient.externalId);
             if (unplanned.size() > 0)
                 addUnplanned = true;
             if(this.showMerkmale) {
@@ -396,7 +396,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         IconUpdater.super.applyIconDrawables(initials, imageView, userId);
         // show alarm count as badge on the icon
         if (this.showBadges) {
-            Klient klient = FilterDefaults.contactFilter.getKlient(userId);
+            Klient klient = AppServices.contactFilter.getKlient(userId);
             this.updateBadge(klient, imageView);
         }
         if (imageView instanceof IconImageView) {
@@ -469,7 +469,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
     public void bindNotes(KlientListViewHolder holder) {
         if (AppContext.tasksModule.canRead()) {
             Integer extId = holder.klient.externalId;
-            ArrayList notices = FilterDefaults.logFilter.getNotes(extId);
+            ArrayList notices = AppServices.logFilter.getNotes(extId);
             // show number of notes with badge
             if (this.compact) {
                 if (holder.iconView instanceof IconImageView) {
@@ -549,7 +549,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 viewHolder.addressView.setText("");
             if(needsAssignment) {
                 IconTextBuilder builder = new IconTextBuilder(context);
-                BereichZuord entry = FilterDefaults.verlaufFilter
+                BereichZuord entry = AppServices.verlaufFilter
                         .getBereichZuord(klient.externalId);
                 if (entry != null) {
                     builder.clear();
@@ -565,7 +565,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 }
                 this.bindMerkmale(klient, viewHolder);
             } else if(fullAddress) {
-                String ageString = FilterDefaults.userFilter
+                String ageString = AppServices.userFilter
                         .getAlarmId(klient.externalId.intValue());
                 viewHolder.dateView.setText(TextFormatUtils.createIconText(ageString));
                 viewHolder.statusView.setText(klient.toStrasse(true));
@@ -626,7 +626,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 SpannableString nextAppointment = new SpannableString("");
                 if(needsAssignment) {
                     IconTextBuilder assignmentBuilder = new IconTextBuilder();
-                    BereichZuord entry = FilterDefaults.verlaufFilter
+                    BereichZuord entry = AppServices.verlaufFilter
                             .getBereichZuord(klient.externalId);
                     if(entry != null) {
                         assignmentBuilder.append(entry.ZimmerNummer);
@@ -642,7 +642,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 } else {
                     viewHolder.dateView.setVisibility(View.GONE);
                     if(fullAddress) {
-                        String ageString = FilterDefaults.userFilter
+                        String ageString = AppServices.userFilter
                                 .getAlarmId(klient.externalId.intValue());
                         nextAppointment = TextFormatUtils.createIconText(
                                 ageString);
@@ -714,7 +714,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
             if(!this.initCache.containsKey(klient.externalId)) {
                 Integer absenceId = KlientAbsenceChecker.findAbsenceId(klient.externalId,
                         MyDateTime.getCurrentDateTime(), true);
-                absenceDetails = (GlobalInit) FilterDefaults.allFilter.store.getById(absenceId);
+                absenceDetails = (GlobalInit) AppServices.allFilter.store.getById(absenceId);
                 this.initCache.put(klient.externalId, absenceDetails);
             } else
                 absenceDetails = this.initCache.get(klient.externalId);

@@ -53,7 +53,7 @@ public final class KlientInfoChip extends Chip {
             // Without a fixed time, the time range is shown. One minute is added to the end, so an
             // end of 08:59 displays as 09:00.
             if (!einsatz.MitUhrzeit) {
-                Zeitraum zeitraum = Repositories.flagFilter.getZeitraum(einsatz);
+                Zeitraum zeitraum = AppServices.flagFilter.getZeitraum(einsatz);
                 zeitraum.BisDatum.addMinutes(1);
                 text = zeitraum.AbDatum.toFormat(DateFormats.getTimeFormat()) + " - " + zeitraum.BisDatum.toFormat(DateFormats.getTimeFormat());
             } else {
@@ -77,7 +77,7 @@ public final class KlientInfoChip extends Chip {
             myArrayList.addAll(findEinsaetze);
             BilanzierungTyp bilanzierungTyp = BilanzierungTyp.EINFUHR;
             int sumDailyAmount = KlientBilanzierungen.sumDailyAmount(bilanzierungTyp.Id, myArrayList);
-            BilanzierungGrenzwert findGrenzwert = Repositories.grenzwertRepository.findGrenzwert(this.contextId, bilanzierungTyp.Id, MyDateTime.getCurrentDateTime());
+            BilanzierungGrenzwert findGrenzwert = AppServices.grenzwertRepository.findGrenzwert(this.contextId, bilanzierungTyp.Id, MyDateTime.getCurrentDateTime());
             text = StringConcat.concatIntString(sumDailyAmount, " ml");
             if (findGrenzwert != null) {
                 // SollWert takes precedence over MaxWert. A limit is shown only when it is
@@ -162,7 +162,7 @@ public final class KlientInfoChip extends Chip {
                             // When contextId is set, einsatz must be non-null here. Unlike
                             // setBewegungText, this path does not check it.
                             if (!einsatz.MitUhrzeit) {
-                                Zeitraum zeitraum = Repositories.flagFilter.getZeitraum(einsatz);
+                                Zeitraum zeitraum = AppServices.flagFilter.getZeitraum(einsatz);
                                 zeitraum.BisDatum.addMinutes(1);
                                 text2 = text2 + " " + zeitraum.AbDatum.toFormat(DateFormats.getTimeFormat()) + " - "
                                         + zeitraum.BisDatum.toFormat(DateFormats.getTimeFormat());
@@ -183,7 +183,7 @@ public final class KlientInfoChip extends Chip {
                 case Blutzucker:
                 case Gewicht:
                     String text3 = byEinsatzZusatzTyp.getText();
-                    BaseDao syncRepository = Repositories.vitalwertFilter;
+                    BaseDao syncRepository = AppServices.vitalwertFilter;
                     Integer num3 = einsatzZusatz.IntValue1;
                     VitalwertArt vitalwertArt = (VitalwertArt) syncRepository.dao.findByExtId(num3);
                     // Without a matching VitalwertArt, the type's default text is shown.

@@ -83,7 +83,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
                 IconTextBuilder text = new IconTextBuilder(getContext());
                 text.append(getContext().getString(R.string.klient_notizen_sektion_klient));
                 text.append(" ");
-                Klient klient = (Klient) FilterDefaults.contactFilter.findById(this.klientId);
+                Klient klient = (Klient) AppServices.contactFilter.findById(this.klientId);
                 text.appendBold(klient.toNameVorname());
                 SpannableString spannedValue = SpannableString.valueOf(text);
                 lastSectionStr = spannedValue;
@@ -155,7 +155,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
             // Each client is looked up once however many Bezug rows point at it. LinkedHashSet
             // keeps first-seen order, and ids with no client found are skipped.
             if (done.add(nv.iPflegebed)) {
-                Klient k = (Klient) FilterDefaults.contactFilter.findById(nv.iPflegebed);
+                Klient k = (Klient) AppServices.contactFilter.findById(nv.iPflegebed);
                 if (k != null) {
                     klienten.add(k.toNameVorname());
                 }
@@ -218,7 +218,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
         }
         this.maxLines = maxLines;
 
-        NachrichtDao klientTable = FilterDefaults.contactFilter;
+        KlientRepository klientTable = AppServices.contactFilter;
         Integer localId = klientTable.findLocalId(externalId);
         // -1 stands for an external id with no local client.
         this.klientId = localId != null ? localId : -1;
@@ -232,16 +232,16 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
         this.rebuild();
 
         // current benutzer
-        ObjectDB benutzer = FilterDefaults.hashFilter.getCurrentUser();
+        ObjectDB benutzer = AppServices.hashFilter.getCurrentUser();
 
         if (benutzer == null) {
             return;
         }
 
-        NachrichtDao messageFilter = FilterDefaults.logFilter;
+        AufgabeDao messageFilter = AppServices.logFilter;
         int benutzerId = benutzer.externalId;
         ArrayList<String> bindArgs = new ArrayList<>();
-        NachrichtOrdnerDao diaryFilter = FilterDefaults.diaryFilter;
+        NachrichtOrdnerDao diaryFilter = AppServices.diaryFilter;
         NachrichtOrdner.NachrichtTyp typ = NachrichtOrdner.NachrichtTyp.AUFGABE;
         ArrayList<NachrichtAufgabe> list;
         if (!diaryFilter.existsByBenutzerAndTyp(benutzerId, typ)) {
@@ -258,7 +258,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
             for (NachrichtAufgabe entry : list) {
                 // Bezug is loaded only for entries that survive the filter. It must be set before
                 // buildSections, which reads it for sections and headers.
-                entry.Bezug = FilterDefaults.dateRangeNinth.findByNachricht(entry.externalId);
+                entry.Bezug = AppServices.dateRangeNinth.findByNachricht(entry.externalId);
             }
         }
 

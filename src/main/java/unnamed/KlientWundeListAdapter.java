@@ -86,7 +86,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
         final Wunde wunde = (Wunde) getItem(groupPosition);
 
         if(wunde != null) {
-            final String wundposString = FilterDefaults.dateRangeSecond.getDisplayText(wunde.Koerperstellen, true);
+            final String wundposString = AppServices.dateRangeSecond.getDisplayText(wunde.Koerperstellen, true);
 
             // Set the view contents
             holder.titleText.setText(wundposString);
@@ -102,7 +102,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
             }
 
 
-            holder.subtitleText.setText(FilterDefaults.entryFilter.getName(wunde.Wundart));
+            holder.subtitleText.setText(AppServices.entryFilter.getName(wunde.Wundart));
 
             final IconTextBuilder iconTextBuilder = new IconTextBuilder();
             if(wunde.isAbgeschlossen()){
@@ -131,7 +131,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
 
             holder.detailText.setText(SpannableString.valueOf(iconTextBuilder));
 
-            final Wunddaten w = FilterDefaults.wunddatenDao.getLatestWunddaten(wunde.externalId);
+            final Wunddaten w = AppServices.wunddatenDao.getLatestWunddaten(wunde.externalId);
 
             // Reset extra fields
             convertView.findViewById(R.id.wunddaten_width_container).setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
                     // it needs is refreshed through the tag on every bind.
                     holder.dateText.setTag(w.externalId);
 
-                    final Vector<WundFoto> photos = FilterDefaults.positionFilter.getByWunddaten(w.externalId);
+                    final Vector<WundFoto> photos = AppServices.positionFilter.getByWunddaten(w.externalId);
                     WundFoto photoToUse = null;
                     // Last photo with an id, or any photo if unlinked photos are shown
                     for (WundFoto element : photos){
@@ -256,7 +256,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
         final boolean dekbett = owner.kennzeichenWunden.contains(2);
         final boolean sitzkein = owner.kennzeichenWunden.contains(1);
 
-        final Stream<Wunde> s = FilterDefaults.wundeDao.getByKlient(klId).stream()
+        final Stream<Wunde> s = AppServices.wundeDao.getByKlient(klId).stream()
             .filter(new WundeFilterPredicate(filterUngueltige, sitzkein, dekbett));
 
         final List<Wunde> wunden = s.collect(Collectors.toList());

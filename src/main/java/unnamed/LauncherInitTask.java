@@ -66,14 +66,14 @@ public final class LauncherInitTask extends AsyncTask {
             boolean syncAfterUpdateAfter = Global.analyticsHelper.getUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE");
             if (!syncAfterUpdateBefore && syncAfterUpdateAfter) {
                 AutoLogoutManager.clearCurrentUserData();
-                FilterDefaults.hashFilter.removeValue("CurrentMitarbeiter");
+                AppServices.hashFilter.removeValue("CurrentMitarbeiter");
             }
             FileUtils2.deleteDirectoryContents(AppHelpers.baseUrl + "//cacheDb");
             publishProgress(new String[]{context.getString(R.string.launcher_progress_init_app_data)});
-            Global.defaultTheme = FilterDefaults.UserSettingsWriter.getSetting(10, UserSetting.UserSettingType.Theme);
+            Global.defaultTheme = AppServices.UserSettingsWriter.getSetting(10, UserSetting.UserSettingType.Theme);
         }
         // App state must be loaded before CLEANUP_DEVICE_INFO is read from it.
-        AppStateStore appStateStore = FilterDefaults.hashFilter;
+        AppStateStore appStateStore = AppServices.hashFilter;
         appStateStore.loadAppState();
         DeviceResetHelper.checkResetDue();
         AutoLogoutManager.performPendingLogoutSync(context);
@@ -99,14 +99,14 @@ public final class LauncherInitTask extends AsyncTask {
         Resources resources = context.getResources();
         // Seeding happens only while the table is empty. Ids 100 to 108 give nine entries read
         // from array positions 0 to 8, so kontaktperson_beziehungen needs at least nine items.
-        if (FilterDefaults.ajFilter.dao.findAll().size() <= 0) {
+        if (AppServices.ajFilter.dao.findAll().size() <= 0) {
             String[] kontaktperson_beziehungen = resources.getStringArray(R.array.kontaktperson_beziehungen);
             for (int i = 100; i <= 108; i++) {
                 GlobalInit globalInit = new GlobalInit();
                 globalInit.externalId = i;
                 globalInit.InitCont = kontaktperson_beziehungen[i - 100];
                 globalInit.Type = GlobalInit.GlobalInitType.BEZIEHUNG;
-                FilterDefaults.ajFilter.insertLocal(globalInit);
+                AppServices.ajFilter.insertLocal(globalInit);
             }
         }
         publishProgress(new String[]{context.getString(R.string.launcher_progress_launch_app)});
@@ -126,7 +126,7 @@ public final class LauncherInitTask extends AsyncTask {
             currentDateTime.addDays(-14);
             whereList.add(DaoHelper.toDateString(currentDateTime, false).concat(" 00:00:00"));
             try {
-                FilterDefaults.loggingRepository.dao.deleteWhere("date<?", whereList.toArray(new String[whereList.size()]));
+                AppServices.loggingRepository.dao.deleteWhere("date<?", whereList.toArray(new String[whereList.size()]));
             } catch (Exception e) {
                 Log.e("Logging Adapter", e.getMessage());
             }

@@ -135,18 +135,18 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
                 if (klientId == null || klientId.intValue() <= 0) {
                     Integer einsatzId = einsatzListItem.einsatzId;
                     if (einsatzId != null) {
-                        Einsatz einsatz = FilterDefaults.kostentraegerFilter.findById(einsatzId);
+                        Einsatz einsatz = AppServices.kostentraegerFilter.findById(einsatzId);
                         if (einsatz != null && einsatz.EinsatzTypId == EinsatzTyp.Bereichmassnahme.Id) {
                             listItemHolder.text1.setText(getContext().getString(R.string.einsatz_edit_bereichsmassnahme));
                         }
                     }
                 } else {
-                    Klient klient = FilterDefaults.contactFilter.findById(einsatzListItem.klientId);
+                    Klient klient = AppServices.contactFilter.findById(einsatzListItem.klientId);
                     if (klient != null) {
                         listItemHolder.text1.setText(klient.toNameVorname());
                         // The room line is shown only when an area assignment exists. Otherwise
                         // text8 is hidden so a recycled row does not show another client's room.
-                        BereichZuord zuord = FilterDefaults.verlaufFilter.findForKlient(klient.externalId);
+                        BereichZuord zuord = AppServices.verlaufFilter.findForKlient(klient.externalId);
                         if (zuord != null) {
                             String bereich = zuord.Bereich;
                             if (!TextUtils.isEmpty(bereich)) {
@@ -213,7 +213,7 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
                 // text2 is cleared first so a recycled header does not keep an earlier section
                 // label.
                 listItemHolder.text2.setText("");
-                String sectionLabel = FilterDefaults.flagFilter.findLabel(einsatzListItem.group);
+                String sectionLabel = AppServices.flagFilter.findLabel(einsatzListItem.group);
                 if (!TextUtils.isEmpty(sectionLabel)) {
                     listItemHolder.text2.setText(getContext().getString(R.string.planung_massnahme_section, sectionLabel));
                 }

@@ -247,11 +247,11 @@ implements SelectableListAdapter {
 					// attached to the group after the lock is released.
 					synchronized (objectPermissionChecker) {
 						collection = new MyArrayList<>();
-						Einsatz einsatz = FilterDefaults.kostentraegerFilter.getById(prescriptionItem.referenceId);
+						Einsatz einsatz = AppServices.kostentraegerFilter.getById(prescriptionItem.referenceId);
 						// No chips when the entry is not found or isDurchgefuehrt() returns true.
 						// Add-ons are loaded before getAddOns() is read.
 						if (einsatz != null && !einsatz.isDurchgefuehrt()) {
-							FilterDefaults.textSearchFifth.getClass();
+							AppServices.textSearchFifth.getClass();
 							MobileEntityDao.loadAddOnsRecursive(einsatz);
 							for (EinsatzZusatz einsatzZusatz : einsatz.getAddOns()) {
 								KlientInfoChip klientInfoChip = new KlientInfoChip(context);
@@ -280,7 +280,7 @@ implements SelectableListAdapter {
 			listItemHolder.subtitleText.setText("");
 			// The group-name subtitle is added only when the name is non-empty. The subtitle was
 			// cleared just before, so a recycled row does not show an old value.
-			String string = FilterDefaults.flagFilter.getGroupName(prescriptionItem.group);
+			String string = AppServices.flagFilter.getGroupName(prescriptionItem.group);
 			if (!TextUtils.isEmpty((CharSequence)string)) {
 				listItemHolder.subtitleText.setText((CharSequence)this.getContext().getString(R.string.planung_massnahme_section, new Object[]{string}));
 			}

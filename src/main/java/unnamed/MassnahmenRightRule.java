@@ -9,9 +9,9 @@ import de.peltevia.vivendimobil.data.classes.DeviceConfig;
 public final class MassnahmenRightRule extends ObjectPermissionChecker {
     @Override
     public final boolean isFlagSet() {
-        DeviceConfigStore deviceConfigStore = FilterDefaults.katalogFilter;
+        DeviceConfigStore deviceConfigStore = AppServices.katalogFilter;
         // Either option alone is enough. Both are read from the same config store,
-        // FilterDefaults.katalogFilter.
+        // AppServices.katalogFilter.
         return deviceConfigStore.isOptionEnabled(DeviceConfig.EinsatzMassnahmen, false) || deviceConfigStore.isOptionEnabled(DeviceConfig.Bilanzierung, false);
     }
 

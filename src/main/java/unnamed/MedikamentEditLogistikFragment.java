@@ -82,8 +82,8 @@ public class MedikamentEditLogistikFragment extends BaseFragment {
 	@Override
 	public final void onViewReady() {
 		if (isAdded()) {
-			verordnung = (MedikamentVerordnung) AppGlobals.valueFilter.get("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
-			medikament = (Medikament) AppGlobals.dateRangeTwentieth.dao.findByExtId(verordnung.MedikamentId);
+			verordnung = (MedikamentVerordnung) AppServices.valueFilter.get("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
+			medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findByExtId(verordnung.MedikamentId);
 
 			readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
 			stellweiseSpinner.setEnabled(!readOnly);
@@ -155,7 +155,7 @@ public class MedikamentEditLogistikFragment extends BaseFragment {
 						Integer klientId = verordnung.KlientId;
 						Integer medikamentId = verordnung.MedikamentId;
 						MedikamentBestandKonto konto = null;
-						Medikament kontoMedikament = (Medikament) AppGlobals.dateRangeTwentieth.dao.findByExtId(medikamentId);
+						Medikament kontoMedikament = (Medikament) AppServices.dateRangeTwentieth.dao.findByExtId(medikamentId);
 						if (kontoMedikament != null) {
 							// Konto-Schlüssel: KeyFam, sonst die Id des Medikamentes
 							String kontoKey = kontoMedikament.KeyFam != null ? kontoMedikament.getKeyFamString()
@@ -165,7 +165,7 @@ public class MedikamentEditLogistikFragment extends BaseFragment {
 						}
 						bestandKonto = konto;
 					} else {
-						bestandKonto = (MedikamentBestandKonto) AppGlobals.dateRangeTwentySecond.dao.findByExtId(verordnung.BestandskontoId);
+						bestandKonto = (MedikamentBestandKonto) AppServices.dateRangeTwentySecond.dao.findByExtId(verordnung.BestandskontoId);
 					}
 
 					// Values are kept in hundredths, so 1250 shows as 12.5. An account's stock and
@@ -197,7 +197,7 @@ public class MedikamentEditLogistikFragment extends BaseFragment {
 				if (AppContext.medicationOrderModule.isEnabled() && !verordnung.isNew()) {
 					// Only saved prescriptions can have orders. The latest one is looked up by
 					// client and prescription id.
-					MedikamentBestellung bestellung = AppGlobals.dateRangeThird.findLatestMedikamentBestellung(verordnung.Verordnung.KlientId, verordnung.getExtId());
+					MedikamentBestellung bestellung = AppServices.dateRangeThird.findLatestMedikamentBestellung(verordnung.Verordnung.KlientId, verordnung.getExtId());
 
 					// ModFlag 3: gelöscht
 					if (bestellung != null && bestellung.ModFlag != 3) {

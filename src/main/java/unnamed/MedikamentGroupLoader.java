@@ -48,7 +48,7 @@ public final class MedikamentGroupLoader implements Callable {
         Context context = loader.context;
         // rangeStart and rangeEnd go straight to the filter, so only orders in that range are
         // grouped.
-        List meds = AppGlobals.valueFilter.getVerordnungen(rangeStart, rangeEnd);
+        List meds = AppServices.valueFilter.getVerordnungen(rangeStart, rangeEnd);
         ExpandableCollectionViewModel acquiredVm2 = new ExpandableCollectionViewModel();
         if (groupMode == 1) {
             // Builds two lookups: every code by externalId, and top-level codes (no ParentId)
@@ -73,7 +73,7 @@ public final class MedikamentGroupLoader implements Callable {
             for (MedikamentVerordnung med : (List<MedikamentVerordnung>) meds) {
                 // An order falls into the no-ATC group when its medication, its AtcCodeId, that
                 // code, its Code, or a matching top-level letter is missing.
-                Medikament medikament = (Medikament) AppGlobals.dateRangeTwentieth.dao.findByExtId(med.MedikamentId);
+                Medikament medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findByExtId(med.MedikamentId);
                 // Top-level ATC group, keyed by the first letter of the medication's ATC code
                 AtcCode e = null;
                 if (medikament != null) {

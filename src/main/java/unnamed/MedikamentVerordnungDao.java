@@ -73,9 +73,9 @@ public final class MedikamentVerordnungDao extends BaseDao {
         newMedikament.Verordnung.KlientId = klientId;
         newMedikament.Verordnung.AbDatum = new MyDateTime(currentDate);
         newMedikament.Verordnung.VerordnetAm = new MyDateTime(currentDate);
-        newMedikament.Verordnung.HDZ = DaoRegistry.hashFilter.getHdz();
+        newMedikament.Verordnung.HDZ = AppServices.hashFilter.getHdz();
         newMedikament.Verordnung.VerordnungsArt = VerordnungArtPD.Medikation.getId();
-        Person person = DaoRegistry.kontaktFilter.findPerson(klientId);
+        Person person = AppServices.kontaktFilter.findPerson(klientId);
         if (person != null) {
             newMedikament.Verordnung.ArztId = person.PersonId;
             newMedikament.Verordnung.BestellenBeiId = person.PersonId;
@@ -122,7 +122,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         // drop the trailing separator, if any id was found
         inBuilder.append(idList.length() > 0 ? idList.subSequence(0, idList.length() - 1) : "").append(")");
 
-        for (Standard standard : (ArrayList<Standard>) DaoRegistry.dateiGroupFilter.queryIds(inBuilder.toString(), null)) {
+        for (Standard standard : (ArrayList<Standard>) AppServices.dateiGroupFilter.queryIds(inBuilder.toString(), null)) {
             // Only this first pass skips standards without externalId. Nothing is deduplicated, so
             // a standard found by both queries appears twice.
             if (standard.externalId != null) {
@@ -131,7 +131,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         }
 
         keys = new String[]{"1503"};
-        for (Standard standard : (ArrayList<Standard>) DaoRegistry.dateiGroupFilter.queryIds("standard._id IN(SELECT standard_eigenschaft.StandardId from standard_eigenschaft inner join standard on standard_eigenschaft.StandardId = standard._id WHERE EigenschaftId=? )", keys)) {
+        for (Standard standard : (ArrayList<Standard>) AppServices.dateiGroupFilter.queryIds("standard._id IN(SELECT standard_eigenschaft.StandardId from standard_eigenschaft inner join standard on standard_eigenschaft.StandardId = standard._id WHERE EigenschaftId=? )", keys)) {
             medikamentValues.add(new de.peltevia.vivendimobil.data.classes.StringValue(standard.toString(), standard.externalId));
         }
 
@@ -165,7 +165,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         sortParameter.add("" + PlanungMassnahmeSort.SortTyp_Medikament);
         // Sort rows belong to the klient, not to this Verordnung, so every Verordnung of a klient
         // receives the same Sort list.
-        med.Sort.addAll(DaoRegistry.dateRangeSixteenth.queryIds("KlientId=? AND SortTyp=?",
+        med.Sort.addAll(AppServices.dateRangeSixteenth.queryIds("KlientId=? AND SortTyp=?",
                 sortParameter.toArray(new String[sortParameter.size()])));
 
         int freigabeIndex = med.externalId;
@@ -178,7 +178,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
     public static MyArrayList getVitalwertArtValues() {
         MyArrayList values = new MyArrayList();
-        for (VitalwertArt art : (ArrayList<VitalwertArt>) DaoRegistry.vitalwertArtDao.getAll()) {
+        for (VitalwertArt art : (ArrayList<VitalwertArt>) AppServices.vitalwertArtDao.getAll()) {
             // Only ids from 1 to 999 are offered. A null externalId throws at intValue.
             if (art.externalId.intValue() > 0 && art.externalId.intValue() < 1000) {
                 if (art.externalId.intValue() == VitalwertArtTyp.Blutdruck.Id) {
@@ -297,7 +297,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
             // Passing the already loaded PD saves loadDetails a lookup by id.
             loadDetails(medikamentVerordnung, verordnungenPD.get(medikamentVerordnung.VerordnungId));
             if (loadAll) {
-                medikamentVerordnung.EP_Element = DaoRegistry.myListFilter.createElement(medikamentVerordnung, 10);
+                medikamentVerordnung.EP_Element = AppServices.myListFilter.createElement(medikamentVerordnung, 10);
             }
         }
         ArrayList<MedikamentVerordnung> rv = new ArrayList<>(list);
@@ -438,7 +438,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
     public boolean enqueueExport(ExportData exportData) {
         // a queued Aktion export for the same key replaces the Verordnung export
         if (exportData.Type == SyncRequest.MedikamentVerordnungen) {
-            ObjectDB exportedAktion = DaoRegistry.leistungFilter.findByExportKey(SyncRequest.MedikamentVerordnungenAktion, exportData.ExportKey);
+            ObjectDB exportedAktion = AppServices.leistungFilter.findByExportKey(SyncRequest.MedikamentVerordnungenAktion, exportData.ExportKey);
             exportData.externalId = exportedAktion != null ? exportedAktion.externalId : null;
         }
         // Returns true without queuing when the export was replaced.
@@ -628,7 +628,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
             if (verordnung.BestandskontoId != null) {
                 // A BestandskontoId that cannot be resolved is sent unchanged.
-                Integer bestandskontoId = DaoRegistry.bestandskontoDao.resolveId(verordnung.BestandskontoId);
+                Integer bestandskontoId = AppServices.bestandskontoDao.resolveId(verordnung.BestandskontoId);
                 if (bestandskontoId != null) {
                     verordnung.BestandskontoId = bestandskontoId;
                 }

@@ -88,7 +88,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Beme
          // 07:59. The predecessor's start is compared against it.
          MyDateTime letzteEinnahme = new MyDateTime(zeitraumNew.AbDatum);
          letzteEinnahme.addMinutes(-1);
-         BaseDao<MedikamentVerordnung, Long> dao = DaoRegistry.medikamentVerordnungDao;
+         BaseDao<MedikamentVerordnung, Long> dao = AppServices.medikamentVerordnungDao;
          MedikamentVerordnung kandidat = null;
          MedikamentVerordnung aktuelleVerordnung = this.verordnung;
          // The order of this list decides which prescription counts as the predecessor.

@@ -92,7 +92,7 @@ public final class MenuDayListAdapter extends DaoListAdapter {
 
             // Looks up the order by item date, article id_2 and the current filterId. Null means
             // the article has no order.
-            MenueBestellung mb = DaoRegistry.dateRangeTwentyEighth.findBestellung(x.Datum, x.Artikel.externalId, filterId);
+            MenueBestellung mb = AppServices.dateRangeTwentyEighth.findBestellung(x.Datum, x.Artikel.externalId, filterId);
             holder.menueBestellung = mb;
             if(mb != null) {
                 holder.valueText.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public final class MenuDayListAdapter extends DaoListAdapter {
 
             // The warning lists each article allergen whose name appears in the allergen list for
             // filterId.
-            final ArrayList allergien = DaoRegistry.textSearchTwentySixth.getAllergieNames(filterId);
+            final ArrayList allergien = AppServices.textSearchTwentySixth.getAllergieNames(filterId);
             StringBuilder disallowedAllergens = new StringBuilder();
             outerloop:
             for (final MenuePlanArtikelExtra extra : x.Artikel.Allergien) {

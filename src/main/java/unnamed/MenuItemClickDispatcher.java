@@ -55,7 +55,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 				if (dienst != null) {
 					// Nothing opens unless both the dienst and the record found by its DienstId
 					// exist.
-					ObjectDB kostentraeger = Repositories.tourListFilter.findById(dienst.DienstId);
+					ObjectDB kostentraeger = AppServices.tourListFilter.findById(dienst.DienstId);
 					if (kostentraeger != null) {
 						EinsatzListe.openEinsatzListe(liste, liste.dienst.AbDatum, kostentraeger.externalId, true, true, null);
 					}
@@ -92,8 +92,8 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 				// Short-circuit order matters. markAllAsRead runs only when the filter is not Alle
 				// and the module is enabled. The message and reload follow only when it reports
 				// more than zero entries.
-				if (fragment.getReadStateFilter() != ReadStateType.Alle && AppModules.readStateModule.enabled
-						&& Repositories.readStateRepository.markAllAsRead(fragment.getListType(), null) > 0) {
+				if (fragment.getReadStateFilter() != ReadStateType.Alle && AppServices.readStateModule.enabled
+						&& AppServices.readStateRepository.markAllAsRead(fragment.getListType(), null) > 0) {
 					fragment.showMessage(1, fragment.getString(R.string.mylistactivity_alle_gelesen_msg));
 					fragment.reloadList();
 				}
@@ -108,7 +108,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 			}
 			case 9: {
 				SendDataListe sendDataListe = (SendDataListe)target;
-				Einsatz einsatz = Repositories.einsatzRepository.findEinsatz(null);
+				Einsatz einsatz = AppServices.einsatzRepository.findEinsatz(null);
 				if (einsatz != null) {
 					EinsatzDetails.open(einsatz, sendDataListe, 1001, einsatz.isStationaerEinsatz(), false);
 				}

@@ -30,7 +30,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
       // All writes up to the commit at the end happen inside one transaction. The commit is
       // reached only when no step throws.
       PathUtils2.beginDatabaseTransaction();
-      NachrichtOrdnerDao ordnerDao = FilterDefaults.diaryFilter;
+      NachrichtOrdnerDao ordnerDao = AppServices.diaryFilter;
       NachrichtOrdner ordner = (NachrichtOrdner)ordnerDao.getExtIdForId(nachrichten.OrdnerId);
       NachrichtOrdner overviewOrdner = ordnerDao.findByBenutzerAndTyp(nachrichten.BenutzerId, NachrichtOrdner.NachrichtTyp.OVERVIEW);
       NachrichtOrdner.NachrichtTyp typ = NachrichtOrdner.NachrichtTyp.getById(nachrichten.NachrichtenTyp);
@@ -65,7 +65,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
          switch(typ) {
          case MAIL:
          case MAIL_HISTORY: {
-            NachrichtMailDao mailDao = FilterDefaults.dateRangeSeventh;
+            NachrichtMailDao mailDao = AppServices.dateRangeSeventh;
             AbstractGenericDao dao = mailDao.dao;
             Integer ordnerId = ordnerDao.getLocalId(nachrichten.OrdnerId);
             if (nachrichten.Mails != null) {
@@ -146,7 +146,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
                for(int index = 0; index < count; ++index) {
                   NachrichtBase termin = termine[index];
                   termin.OrdnerId = ordnerId;
-                  FilterDefaults.dateRangeEighth.saveRecord(termin, false);
+                  AppServices.dateRangeEighth.saveRecord(termin, false);
                }
             }
 
@@ -162,7 +162,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
             break;
          }
          case AUFGABE: {
-            AufgabeDao aufgabeDao = FilterDefaults.logFilter;
+            AufgabeDao aufgabeDao = AppServices.logFilter;
             Integer ordnerId = ordnerDao.getLocalId(nachrichten.OrdnerId);
             if (nachrichten.Aufgaben != null) {
                if (deleteOld) {
@@ -176,7 +176,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
                         Iterator bezugIterator = bezug.iterator();
 
                         while(bezugIterator.hasNext()) {
-                           FilterDefaults.dateRangeNinth.deleteLocal((NachrichtVivendi)bezugIterator.next());
+                           AppServices.dateRangeNinth.deleteLocal((NachrichtVivendi)bezugIterator.next());
                         }
                      }
                   }
@@ -237,7 +237,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
 
          for(int index = 0; index < count; ++index) {
             int deletedId = deletedIds[index];
-            BaseDao repository = FilterDefaults.dateRangeSeventh;
+            BaseDao repository = AppServices.dateRangeSeventh;
             Integer localId = repository.getLocalId(deletedId);
             if (localId != null) {
                NachrichtMail mail = (NachrichtMail)repository.dao.findByExtId(localId);

@@ -122,7 +122,7 @@ public final class MobileEntityDao extends BaseDao {
             if (einsatzZusatz.Typ == EinsatzZusatzTyp.Vitalwert.typeId && einsatzZusatz.isReady()) {
                 VitalwertArtTyp byId = VitalwertArtTyp.getById(einsatzZusatz.IntValue1);
                 ArrayList vitalwerte = new ArrayList();
-                AbstractGenericDao vitalwertDao = FilterDefaults.vitalwertRepo.dao;
+                AbstractGenericDao vitalwertDao = AppServices.vitalwertRepo.dao;
                 Vitalwert vitalwert = (Vitalwert) vitalwertDao.findById(einsatzZusatz.RefId);
                 if (vitalwert != null) {
                     VitalwertArt vitalwertArt = (VitalwertArt) FilterDefaults.vitalwertArtRepo.dao.findById(vitalwert.Typ);
@@ -218,7 +218,7 @@ public final class MobileEntityDao extends BaseDao {
             // The HashSet makes sure each changed item is saved once, even if several mengen
             // touched it.
             for (EinsatzItem einsatzItem : (HashSet<EinsatzItem>) hashSet) {
-                FilterDefaults.einsatzItemRepo.saveEinsatzItem(einsatzItem, false);
+                AppServices.einsatzItemRepo.saveEinsatzItem(einsatzItem, false);
             }
         }
     }
@@ -229,13 +229,13 @@ public final class MobileEntityDao extends BaseDao {
      */
     public static void applyFreigabeResult(PostElementResult postElementResult) {
         if (postElementResult.ErrorType == 0) {
-            for (EasyplanDomainElement easyplanDomainElement : (ArrayList<EasyplanDomainElement>) FilterDefaults.easyplanDomainElementRepo.findChildElements(postElementResult.ExternalId)) {
+            for (EasyplanDomainElement easyplanDomainElement : (ArrayList<EasyplanDomainElement>) AppServices.easyplanDomainElementRepo.findChildElements(postElementResult.ExternalId)) {
                 if (easyplanDomainElement.isFreigegebenTemporaer()) {
                     easyplanDomainElement.Status = EasyplanDomainElement.STATUS_Freigegeben;
                     easyplanDomainElement.setModified();
-                    FilterDefaults.easyplanDomainElementRepo.saveElement(easyplanDomainElement, false);
+                    AppServices.easyplanDomainElementRepo.saveElement(easyplanDomainElement, false);
                     ArrayList arrayList = new ArrayList();
-                    PlanungMassnahmeCache planungMassnahmeRepo = FilterDefaults.planungMassnahmeRepo;
+                    PlanungMassnahmeCache planungMassnahmeRepo = AppServices.planungMassnahmeRepo;
                     PlanungMassnahme findForElement = planungMassnahmeRepo.findForElement(easyplanDomainElement, true);
                     if (findForElement != null) {
                         arrayList.add(findForElement);
@@ -255,7 +255,7 @@ public final class MobileEntityDao extends BaseDao {
                             planungMassnahme.HdzFreigabe = easyplanDomainElement.HdzFreigabe;
                             planungMassnahme.PlanungGesperrt = PlanungItemFreigabe.EndgueltigeFreigabe.Id;
                             planungMassnahme.setModified();
-                            FilterDefaults.planungMassnahmeRepo.saveMassnahme(planungMassnahme, false);
+                            AppServices.planungMassnahmeRepo.saveMassnahme(planungMassnahme, false);
                         }
                     }
                 }
@@ -283,7 +283,7 @@ public final class MobileEntityDao extends BaseDao {
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(1);
                 arrayList.add(3);
-                Iterator<Sign> signIterator = ((ArrayList<Sign>) FilterDefaults.signRepo.findSigns(arrayList, einsatz.KlientId, false)).iterator();
+                Iterator<Sign> signIterator = ((ArrayList<Sign>) AppServices.signRepo.findSigns(arrayList, einsatz.KlientId, false)).iterator();
                 while (signIterator.hasNext()) {
                     Sign sign = signIterator.next();
                     // A sign without SignTime is added unless it belongs to the current period. A
@@ -303,11 +303,11 @@ public final class MobileEntityDao extends BaseDao {
                     }
                 }
             }
-            einsatz.addZusatz(FilterDefaults.einsatzZusatzRepo.getZusaetzeByEinsatz(einsatz.externalId));
+            einsatz.addZusatz(AppServices.einsatzZusatzRepo.getZusaetzeByEinsatz(einsatz.externalId));
             Iterator<EinsatzItem> itemIterator = einsatz.Items.iterator();
             while (itemIterator.hasNext()) {
                 EinsatzItem einsatzItem = itemIterator.next();
-                Iterator<EinsatzZusatz> zusatzIterator = FilterDefaults.einsatzZusatzRepo.getZusaetzeByLeistung(einsatzItem.externalId).iterator();
+                Iterator<EinsatzZusatz> zusatzIterator = AppServices.einsatzZusatzRepo.getZusaetzeByLeistung(einsatzItem.externalId).iterator();
                 while (true) {
                     if (!zusatzIterator.hasNext()) {
                         break;
@@ -330,7 +330,7 @@ public final class MobileEntityDao extends BaseDao {
                                 } else {
                                     Integer num = einsatzZusatz.IntValue1;
                                     if (num != null) {
-                                        ObjectDB objectDB = FilterDefaults.berichtRepo.findBericht(num);
+                                        ObjectDB objectDB = AppServices.berichtRepo.findBericht(num);
                                         if (objectDB != null) {
                                             einsatzZusatz.RefId = objectDB.externalId;
                                         }
@@ -357,7 +357,7 @@ public final class MobileEntityDao extends BaseDao {
                             } else {
                                 Integer num2 = einsatzZusatz.IntValue1;
                                 if (num2 != null) {
-                                    ObjectDB objectDB2 = FilterDefaults.berichtRepo.findBericht(num2);
+                                    ObjectDB objectDB2 = AppServices.berichtRepo.findBericht(num2);
                                     if (objectDB2 != null) {
                                         einsatzZusatz.RefId = objectDB2.externalId;
                                     }
@@ -377,7 +377,7 @@ public final class MobileEntityDao extends BaseDao {
                     if (einsatzItem.isLeistung()) {
                         einsatz.addZusatz(FilterDefaults.leistungRepo.getLeistungZusaetze(einsatz, einsatzItem));
                     } else if (einsatzItem.isMassnahme()) {
-                        einsatz.addZusatz(FilterDefaults.standardRepo.getMassnahmeZusaetze(einsatz, einsatzItem));
+                        einsatz.addZusatz(AppServices.standardRepo.getMassnahmeZusaetze(einsatz, einsatzItem));
                     } else if (einsatzItem.isMedikament()) {
                         ArrayList<EinsatzZusatz> medikamentZusaetze = new MyArrayList<>();
                         MedikamentVerordnung verordnung = AppContext.verordnungen.getVerordnung(einsatzItem.RefPlanungId);
@@ -427,14 +427,14 @@ public final class MobileEntityDao extends BaseDao {
                                             // appended, which gives a range from the start of the
                                             // Einsatz day to its last second.
                                             args.add(DaoHelper.formatDateTime(datum, false).concat(" 23:59:59"));
-                                            ArrayList vitalwerte = FilterDefaults.vitalwertRepo.queryRaw("klient_ref=? AND typ=? AND (datum BETWEEN ? AND ?)", (String[]) args.toArray(new String[args.size()]));
+                                            ArrayList vitalwerte = AppServices.vitalwertRepo.queryRaw("klient_ref=? AND typ=? AND (datum BETWEEN ? AND ?)", (String[]) args.toArray(new String[args.size()]));
                                             Collections.sort(vitalwerte, new Vitalwert(1));
                                             // first value of the day that falls into the Einsatz's time slot
                                             Vitalwert vitalwert = null;
                                             Iterator vitalwertIterator = vitalwerte.iterator();
                                             while (vitalwertIterator.hasNext()) {
                                                 Vitalwert candidate = (Vitalwert) vitalwertIterator.next();
-                                                ObjectDB slot = FilterDefaults.zeitraumRepo.findForDateTime(candidate.Datum);
+                                                ObjectDB slot = AppServices.zeitraumRepo.findForDateTime(candidate.Datum);
                                                 // The value is chosen by the Zeitraum of its own
                                                 // timestamp, not by the Einsatz time. Values in
                                                 // other slots of the same day are skipped.
@@ -477,12 +477,12 @@ public final class MobileEntityDao extends BaseDao {
     public static void loadAddOns(Einsatz einsatz) {
         if (einsatz != null) {
             einsatz.AddOns.clear();
-            ArrayList zusaetze = FilterDefaults.einsatzZusatzRepo.getZusaetzeByEinsatz(einsatz.externalId);
+            ArrayList zusaetze = AppServices.einsatzZusatzRepo.getZusaetzeByEinsatz(einsatz.externalId);
             einsatz.AddOns.addAll(zusaetze);
             Iterator<EinsatzItem> itemIterator = einsatz.Items.iterator();
             while (itemIterator.hasNext()) {
                 EinsatzItem einsatzItem = itemIterator.next();
-                Iterator<EinsatzZusatz> zusatzIterator = FilterDefaults.einsatzZusatzRepo.getZusaetzeByLeistung(einsatzItem.externalId).iterator();
+                Iterator<EinsatzZusatz> zusatzIterator = AppServices.einsatzZusatzRepo.getZusaetzeByLeistung(einsatzItem.externalId).iterator();
                 while (zusatzIterator.hasNext()) {
                     EinsatzZusatz einsatzZusatz = zusatzIterator.next();
                     if (!KlientInfoChipTyp.getByEinsatzZusatzTyp(Integer.valueOf(einsatzZusatz.Typ)).equals(KlientInfoChipTyp.None)) {
@@ -503,15 +503,15 @@ public final class MobileEntityDao extends BaseDao {
                 if (einsatzItem.isLeistung()) {
                     einsatz.AddOns.addAll(FilterDefaults.leistungRepo.getLeistungZusaetze(einsatz, einsatzItem));
                 } else if (einsatzItem.isMassnahme()) {
-                    einsatz.AddOns.addAll(FilterDefaults.standardRepo.getMassnahmeZusaetze(einsatz, einsatzItem));
+                    einsatz.AddOns.addAll(AppServices.standardRepo.getMassnahmeZusaetze(einsatz, einsatzItem));
                 } else if (einsatzItem.isMedikament()) {
                     ArrayList medikamentZusaetze = new MyArrayList();
-                    MedikamentVerordnung verordnung = (MedikamentVerordnung) FilterDefaults.medikamentVerordnungRepo.findByExtId(einsatzItem.RefPlanungId);
+                    MedikamentVerordnung verordnung = (MedikamentVerordnung) AppServices.medikamentVerordnungRepo.findByExtId(einsatzItem.RefPlanungId);
                     if (verordnung != null) {
                         MedikamentVerordnungRepository.loadDetails(verordnung, null);
                     }
                     if (verordnung != null) {
-                        Medikament medikament = (Medikament) FilterDefaults.medikamentRepo.dao.findById(verordnung.MedikamentId);
+                        Medikament medikament = (Medikament) AppServices.medikamentRepo.dao.findById(verordnung.MedikamentId);
                         // For medication items, only a bare Medikation marker is added, and only
                         // when the drug's Anaesthetic flag equals MedikamentBTM.Ja.
                         if (medikament != null && medikament.Anaesthetic == MedikamentBTM.Ja.getId()) {
@@ -565,12 +565,12 @@ public final class MobileEntityDao extends BaseDao {
         while (listIterator.hasNext()) {
             EinsatzItem einsatzItem = (EinsatzItem) listIterator.next();
             if (einsatzItem.isMassnahme()) {
-                PlanungMassnahme planungMassnahme = (PlanungMassnahme) FilterDefaults.planungMassnahmeRepo.findByExtId(einsatzItem.RefPlanungId);
+                PlanungMassnahme planungMassnahme = (PlanungMassnahme) AppServices.planungMassnahmeRepo.findByExtId(einsatzItem.RefPlanungId);
                 if (planungMassnahme != null) {
                     if (!planungMassnahme.hasEinnahmeOrt(num)) {
                         listIterator.remove();
                     }
-                } else if (((Standard) FilterDefaults.standardRepo.dao.findById(einsatzItem.getMassnahmeId())) == null) {
+                } else if (((Standard) AppServices.standardRepo.dao.findById(einsatzItem.getMassnahmeId())) == null) {
                     listIterator.remove();
                 }
             } else if (einsatzItem.isMedikament()) {
@@ -627,14 +627,14 @@ public final class MobileEntityDao extends BaseDao {
      * 0 means none was found, and a model without a stored config model also gives 0.
      */
     public static int getKonfigSetId(int i) {
-        EasyplanDomainModel findDomainModel = FilterDefaults.easyplanDomainModelRepo.findDomainModel(null, i);
+        EasyplanDomainModel findDomainModel = AppServices.easyplanDomainModelRepo.findDomainModel(null, i);
         if (findDomainModel != null) {
-            EasyplanKonfigDomainModel easyplanKonfigDomainModel = (EasyplanKonfigDomainModel) FilterDefaults.easyplanKonfigModelRepo.dao.findById(findDomainModel.KonfigModelId);
+            EasyplanKonfigDomainModel easyplanKonfigDomainModel = (EasyplanKonfigDomainModel) AppServices.easyplanKonfigModelRepo.dao.findById(findDomainModel.KonfigModelId);
             if (easyplanKonfigDomainModel != null) {
                 return easyplanKonfigDomainModel.KonfigSetId;
             }
         } else {
-            ArrayList findAll = FilterDefaults.easyplanKonfigSetRepo.dao.findAll();
+            ArrayList findAll = AppServices.easyplanKonfigSetRepo.dao.findAll();
             if (findAll.size() > 0) {
                 return ((EasyplanKonfigSet) findAll.get(0)).externalId;
             }
@@ -712,9 +712,9 @@ public final class MobileEntityDao extends BaseDao {
         // With Zeitbasiert 1, a VerordLeist with bZeitbasiert 0 overrides the Leistung. A missing
         // Verordnung or VerordLeist keeps the answer true.
         if (leistung.Zeitbasiert == 1) {
-            Verordnung verordnung = (Verordnung) FilterDefaults.verordnungRepo.findByExtId(einsatzItem.RefPlanungId);
+            Verordnung verordnung = (Verordnung) AppServices.verordnungRepo.findByExtId(einsatzItem.RefPlanungId);
             if (verordnung != null) {
-                VerordLeist verordLeist = FilterDefaults.verordLeistRepo.findForLeistung(verordnung.externalId, leistungId);
+                VerordLeist verordLeist = AppServices.verordLeistRepo.findForLeistung(verordnung.externalId, leistungId);
                 if (verordLeist != null) {
                     if (verordLeist.bZeitbasiert == 0) {
                         return false;
@@ -729,7 +729,7 @@ public final class MobileEntityDao extends BaseDao {
     public static void saveZusatz(EinsatzZusatz einsatzZusatz) {
         DaoHolderMain.einsatzZusatzDao.save(einsatzZusatz);
         if (einsatzZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.typeId) {
-            EinsatzItem einsatzItem = (EinsatzItem) FilterDefaults.einsatzItemRepo.dao.findById(einsatzZusatz.EinsatzItemId);
+            EinsatzItem einsatzItem = (EinsatzItem) AppServices.einsatzItemRepo.dao.findById(einsatzZusatz.EinsatzItemId);
             // For a done item, the zusatz is saved a second time so that the RefId pointing at the
             // item's Einsatz is stored.
             if (einsatzItem != null && einsatzItem.isDurchgefuehrt()) {
@@ -759,7 +759,7 @@ public final class MobileEntityDao extends BaseDao {
         DateiablageDatabaseHelper.getInstance().getDatabase().beginTransaction();
         if (dateiablageArr != null && dateiablageArr.length > 0) {
             for (Dateiablage dateiablage : dateiablageArr) {
-                MobileEntityDao dateiablageRepo = FilterDefaults.dateiablageRepo;
+                MobileEntityDao dateiablageRepo = AppServices.dateiablageRepo;
                 Dateiablage findDateiablage = findDateiablage(dateiablage.getExtId());
                 // A stored record that already has content is not overwritten. Its document links
                 // are still deleted and then rebuilt by linkDocuments.
@@ -770,7 +770,7 @@ public final class MobileEntityDao extends BaseDao {
                 if (extId != null) {
                     Integer id = dateiablageRepo.getIdForExtId(extId);
                     if (id != null) {
-                        FilterDefaults.dokumentVerknuepfungRepo.dao.deleteWhere("dateiablage_ref=?", new String[]{id.toString()});
+                        AppServices.dokumentVerknuepfungRepo.dao.deleteWhere("dateiablage_ref=?", new String[]{id.toString()});
                     }
                 }
             }
@@ -802,9 +802,9 @@ public final class MobileEntityDao extends BaseDao {
             } else {
                 Integer extId = dateiablage.getExtId();
                 if (extId != null) {
-                    Integer id = FilterDefaults.dateiablageRepo.getIdForExtId(extId);
+                    Integer id = AppServices.dateiablageRepo.getIdForExtId(extId);
                     if (id != null) {
-                        FilterDefaults.dokumentVerknuepfungRepo.dao.deleteWhere("dateiablage_ref=?", new String[]{id.toString()});
+                        AppServices.dokumentVerknuepfungRepo.dao.deleteWhere("dateiablage_ref=?", new String[]{id.toString()});
                     }
                 }
                 dateiablage.externalId = findDateiablage.externalId;
@@ -852,7 +852,7 @@ public final class MobileEntityDao extends BaseDao {
             ArrayList arrayList = new ArrayList();
             ComposeAndTextHelpers.addConcatenated(diagnosen.externalId, "", arrayList);
             // Details are deleted before their diagnosis.
-            FilterDefaults.diagnosenDetailRepo.dao.deleteWhere("parentid=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
+            AppServices.diagnosenDetailRepo.dao.deleteWhere("parentid=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
             this.dao.deleteEntity(diagnosen);
         }
     }
@@ -870,13 +870,13 @@ public final class MobileEntityDao extends BaseDao {
         if (z) {
             TransactionHelper.beginTransaction();
         }
-        AbstractGenericDao abstractGenericDao = FilterDefaults.easyplanDomainElementRepo.dao;
+        AbstractGenericDao abstractGenericDao = AppServices.easyplanDomainElementRepo.dao;
         if (!queryIds.isEmpty()) {
             // The Ziele are found through the elements' ReferenceExternId, so they must be deleted
             // before the elements are. The models go last.
             ArrayList queryIds2 = abstractGenericDao.queryIds("ReferenceExternId", "ModelId IN(" + TextUtils.join(",", queryIds) + ")", new String[0]);
             if (!queryIds2.isEmpty()) {
-                FilterDefaults.easyplanZielRepo.dao.deleteWhere("ext_id IN(" + TextUtils.join(",", queryIds2) + ")", new String[0]);
+                AppServices.easyplanZielRepo.dao.deleteWhere("ext_id IN(" + TextUtils.join(",", queryIds2) + ")", new String[0]);
             }
         }
         if (!queryIds.isEmpty()) {
@@ -920,11 +920,11 @@ public final class MobileEntityDao extends BaseDao {
             arrayList.add("" + type);
             arrayList.add(DaoHelper.formatDateTime(MyDateTime.getMonatsBeginn(datum), true));
             arrayList.add(DaoHelper.formatDateTime(MyDateTime.getMonatsEnde(datum), true));
-            ArrayList easyViewData = FilterDefaults.easyViewDataRepo.queryRaw("mandant_id=? AND typ=? AND datum BETWEEN ? AND ?  ORDER BY datum", (String[]) arrayList.toArray(new String[arrayList.size()]));
+            ArrayList easyViewData = AppServices.easyViewDataRepo.queryRaw("mandant_id=? AND typ=? AND datum BETWEEN ? AND ?  ORDER BY datum", (String[]) arrayList.toArray(new String[arrayList.size()]));
             for (EasyViewData easyViewData2 : (ArrayList<EasyViewData>) easyViewData) {
                 ArrayList detailArgs = new ArrayList();
                 detailArgs.add("" + easyViewData2.externalId);
-                easyViewData2.Details = FilterDefaults.easyViewDataDetailRepo.queryRaw("easyviewdata_ref=? order by typ", (String[]) detailArgs.toArray(new String[detailArgs.size()]));
+                easyViewData2.Details = AppServices.easyViewDataDetailRepo.queryRaw("easyviewdata_ref=? order by typ", (String[]) detailArgs.toArray(new String[detailArgs.size()]));
             }
             easyViewCalcData.EasyViewDataList = easyViewData;
         }
@@ -1009,7 +1009,7 @@ public final class MobileEntityDao extends BaseDao {
         Iterator diagnosenIterator = findList.iterator();
         while (diagnosenIterator.hasNext()) {
             Diagnosen diagnosen = (Diagnosen) diagnosenIterator.next();
-            diagnosen.DiagnosenDetails.addAll(FilterDefaults.diagnosenDetailRepo.getDiagnosenDetails(diagnosen.externalId));
+            diagnosen.DiagnosenDetails.addAll(AppServices.diagnosenDetailRepo.getDiagnosenDetails(diagnosen.externalId));
         }
         return findList;
     }
@@ -1038,7 +1038,7 @@ public final class MobileEntityDao extends BaseDao {
         myArrayList.addAll(queryRaw(sb.toString(), (String[]) arrayList.toArray(new String[arrayList.size()])));
         if (z2) {
             for (EinsatzItem einsatzItem : myArrayList) {
-                einsatzItem.Zusaetze.addAll(FilterDefaults.einsatzZusatzRepo.getZusaetzeByLeistung(einsatzItem.externalId));
+                einsatzItem.Zusaetze.addAll(AppServices.einsatzZusatzRepo.getZusaetzeByLeistung(einsatzItem.externalId));
             }
         }
         return myArrayList;
@@ -1099,7 +1099,7 @@ public final class MobileEntityDao extends BaseDao {
         }
         ArrayList dienste = queryRaw(sb.toString(), (String[]) arrayList.toArray(new String[arrayList.size()]));
         if (i > 0) {
-            ArrayList mitarbeiterDienste = FilterDefaults.dienstRepo.getDienste(i, new Zeitraum(myDateTime, myDateTime));
+            ArrayList mitarbeiterDienste = AppServices.dienstRepo.getDienste(i, new Zeitraum(myDateTime, myDateTime));
             Iterator dienstIterator = dienste.iterator();
             while (dienstIterator.hasNext()) {
                 Dienst dienst = (Dienst) dienstIterator.next();
@@ -1130,7 +1130,7 @@ public final class MobileEntityDao extends BaseDao {
         Iterator diagnosenIterator = this.dao.findList("klientid=? AND NOT mod_status=? AND NOT istungueltig=? AND formid IS NOT NULL  AND( abdatum IS NULL OR abdatum<=?) AND( bisdatum IS NULL OR bisdatum>=?)", "formid DESC", (String[]) arrayList2.toArray(new String[arrayList2.size()])).iterator();
         while (diagnosenIterator.hasNext()) {
             Diagnosen diagnosen = (Diagnosen) diagnosenIterator.next();
-            if (FilterDefaults.globalInitRepo.isGlobalInitOfType4(diagnosen.Typ)) {
+            if (AppServices.globalInitRepo.isGlobalInitOfType4(diagnosen.Typ)) {
                 arrayList.add(diagnosen);
             }
         }
@@ -1160,7 +1160,7 @@ public final class MobileEntityDao extends BaseDao {
         switch (this.kind) {
             case 0:
                 Dateiablage dateiablage = (Dateiablage) objectDB;
-                KlientRelatedDao klientRelatedDao = FilterDefaults.dokumentVerknuepfungRepo;
+                KlientRelatedDao klientRelatedDao = AppServices.dokumentVerknuepfungRepo;
                 KlientDokumentVerknuepfung verknuepfung = klientRelatedDao.findVerknuepfungByDateiablage(dateiablage.externalId);
                 // After a Dateiablage is exported, its link is reset to ModFlag 0 unless it is at
                 // 1.
@@ -1209,10 +1209,10 @@ public final class MobileEntityDao extends BaseDao {
         // element wins. If none has one, null is returned.
         if (byKlient.size() > 1) {
             for (EasyplanDomainModel easyplanDomainModel : byKlient) {
-                Iterator<EasyplanDomainElement> elementIterator = FilterDefaults.easyplanDomainElementRepo.findModelElements(easyplanDomainModel.getExtId()).iterator();
+                Iterator<EasyplanDomainElement> elementIterator = AppServices.easyplanDomainElementRepo.findModelElements(easyplanDomainModel.getExtId()).iterator();
                 while (elementIterator.hasNext()) {
                     EasyplanDomainElement element = elementIterator.next();
-                    EasyplanKonfigDomainElement konfigTypeElement = FilterDefaults.easyplanKonfigElementRepo.getKonfigTypeElement(element.KonfigElementId);
+                    EasyplanKonfigDomainElement konfigTypeElement = AppServices.easyplanKonfigElementRepo.getKonfigTypeElement(element.KonfigElementId);
                     if (konfigTypeElement != null) {
                         String str = konfigTypeElement.Bezeichnung;
                         if (str != null && !str.isEmpty()) {
@@ -1281,7 +1281,7 @@ public final class MobileEntityDao extends BaseDao {
         arrayList.add("1");
         ArrayList findList = this.dao.findList("klientid=? AND NOT mod_status=? AND NOT istungueltig=? AND typ=? AND formid=?", null, (String[]) arrayList.toArray(new String[arrayList.size()]));
         for (Diagnosen diagnosen : (ArrayList<Diagnosen>) findList) {
-            diagnosen.DiagnosenDetails.addAll(FilterDefaults.diagnosenDetailRepo.getDiagnosenDetails(diagnosen.externalId));
+            diagnosen.DiagnosenDetails.addAll(AppServices.diagnosenDetailRepo.getDiagnosenDetails(diagnosen.externalId));
             AbstractCollection details = diagnosen.DiagnosenDetails;
             if (details != null) {
                 for (DiagnosenDetail detail : (AbstractCollection<DiagnosenDetail>) details) {
@@ -1341,14 +1341,14 @@ public final class MobileEntityDao extends BaseDao {
                     // Missing Sitzung and Verordnung targets are filled from the document link
                     // before export.
                     if (isSitzungsDokument(dateiablage) && dateiablage.ZielIndex3 == null) {
-                        KlientDokumentVerknuepfung sitzungVerknuepfung = FilterDefaults.dokumentVerknuepfungRepo.findVerknuepfungByDateiablage(dateiablage.externalId);
+                        KlientDokumentVerknuepfung sitzungVerknuepfung = AppServices.dokumentVerknuepfungRepo.findVerknuepfungByDateiablage(dateiablage.externalId);
                         if (sitzungVerknuepfung != null) {
                             dateiablage.ZielIndex3 = FilterDefaults.sitzungRepo.toExtIdOrNull(sitzungVerknuepfung.ZielRefID);
                         }
                     } else if (isVerordnungsDokument(dateiablage) && dateiablage.ZielIndex2 == null) {
-                        KlientDokumentVerknuepfung verordnungVerknuepfung = FilterDefaults.dokumentVerknuepfungRepo.findVerknuepfungByDateiablage(dateiablage.externalId);
+                        KlientDokumentVerknuepfung verordnungVerknuepfung = AppServices.dokumentVerknuepfungRepo.findVerknuepfungByDateiablage(dateiablage.externalId);
                         if (verordnungVerknuepfung != null) {
-                            dateiablage.ZielIndex2 = FilterDefaults.verordnungRepo.toExtIdOrNull(verordnungVerknuepfung.ZielRefID);
+                            dateiablage.ZielIndex2 = AppServices.verordnungRepo.toExtIdOrNull(verordnungVerknuepfung.ZielRefID);
                         }
                     }
                 }
@@ -1367,7 +1367,7 @@ public final class MobileEntityDao extends BaseDao {
                 Iterator diagnosenIterator = arrayList.iterator();
                 while (diagnosenIterator.hasNext()) {
                     Diagnosen diagnosen = (Diagnosen) diagnosenIterator.next();
-                    diagnosen.DiagnosenDetails.addAll(FilterDefaults.diagnosenDetailRepo.getDiagnosenDetails(diagnosen.externalId));
+                    diagnosen.DiagnosenDetails.addAll(AppServices.diagnosenDetailRepo.getDiagnosenDetails(diagnosen.externalId));
                 }
                 data2.Values = (ObjectDB[]) arrayList.toArray(new ObjectDB[0]);
                 return data2;
@@ -1495,7 +1495,7 @@ public final class MobileEntityDao extends BaseDao {
                     List<EasyViewDataDetail> list = easyViewData.Details;
                     if (list != null) {
                         for (EasyViewDataDetail easyViewDataDetail : list) {
-                            FilterDefaults.easyViewDataDetailRepo.deleteLocal(easyViewDataDetail);
+                            AppServices.easyViewDataDetailRepo.deleteLocal(easyViewDataDetail);
                         }
                     }
                     deleteLocal(easyViewData);
@@ -1507,7 +1507,7 @@ public final class MobileEntityDao extends BaseDao {
                             // Details are relinked to the parent's externalId after the parent is
                             // saved, since that id may only exist after the insert.
                             easyViewDataDetail2.EasyViewDataId = easyViewData.externalId;
-                            FilterDefaults.easyViewDataDetailRepo.saveRecord(easyViewDataDetail2, false);
+                            AppServices.easyViewDataDetailRepo.saveRecord(easyViewDataDetail2, false);
                         }
                     }
                 }
@@ -1517,12 +1517,12 @@ public final class MobileEntityDao extends BaseDao {
                 EasyplanBeendeDomainElement easyplanBeendeDomainElement = (EasyplanBeendeDomainElement) objectDB;
                 // The PlanungMassnahme cache is cleared before each write of these Easyplan
                 // records, so later lookups read the stored state.
-                FilterDefaults.planungMassnahmeRepo.clearCache();
+                AppServices.planungMassnahmeRepo.clearCache();
                 super.saveRecord(easyplanBeendeDomainElement, z);
                 return;
             case 15:
                 EasyplanDomainModel easyplanDomainModel = (EasyplanDomainModel) objectDB;
-                FilterDefaults.planungMassnahmeRepo.clearCache();
+                AppServices.planungMassnahmeRepo.clearCache();
                 if (clearStaleId(easyplanDomainModel)) {
                     insertLocal(easyplanDomainModel);
                 } else if (easyplanDomainModel.ModFlag != 3) {
@@ -1542,7 +1542,7 @@ public final class MobileEntityDao extends BaseDao {
                 return;
             case 16:
                 EasyplanFreigabe easyplanFreigabe = (EasyplanFreigabe) objectDB;
-                FilterDefaults.planungMassnahmeRepo.clearCache();
+                AppServices.planungMassnahmeRepo.clearCache();
                 super.saveRecord(easyplanFreigabe, z);
                 return;
             case 25:
@@ -1576,7 +1576,7 @@ public final class MobileEntityDao extends BaseDao {
                                     }
                                 }
                                 if (found != null) {
-                                    FilterDefaults.syncStatusRepo.markExported(syncType, found.externalId);
+                                    AppServices.syncStatusRepo.markExported(syncType, found.externalId);
                                     deleteLocal(found);
                                     count++;
                                     List<PostElementResultDetail> details = elementResult.Details;
@@ -1590,7 +1590,7 @@ public final class MobileEntityDao extends BaseDao {
                             }
                             // Failed results and results with any other State are logged, and the
                             // local entry stays in place.
-                            FilterDefaults.syncStatusRepo.logError(syncType, postResult, elementResult);
+                            AppServices.syncStatusRepo.logError(syncType, postResult, elementResult);
                         }
                     }
                 }
@@ -1616,13 +1616,13 @@ public final class MobileEntityDao extends BaseDao {
                             }
                             if (postResult.Success && elementResult.State == 1) {
                                 if (found != null) {
-                                    FilterDefaults.syncStatusRepo.markExported(syncType, elementResult.ExternalId);
+                                    AppServices.syncStatusRepo.markExported(syncType, elementResult.ExternalId);
                                     deleteLocal(found);
                                     count++;
                                     applyFreigabeResult(elementResult);
                                 }
                             } else {
-                                FilterDefaults.syncStatusRepo.logError(syncType, postResult, elementResult);
+                                AppServices.syncStatusRepo.logError(syncType, postResult, elementResult);
                             }
                         }
                     }
@@ -1657,7 +1657,7 @@ public final class MobileEntityDao extends BaseDao {
                 if (letzteFreigabeId != null) {
                     easyplanDomainElement.LetzteFreigabeId = ComposeAndTextHelpers.mapId(letzteFreigabeId, elementIdMap);
                 }
-                FilterDefaults.easyplanDomainElementRepo.saveElement(easyplanDomainElement, false);
+                AppServices.easyplanDomainElementRepo.saveElement(easyplanDomainElement, false);
                 // Each saved element's server id is mapped to its local id. Only elements saved
                 // earlier in this loop can be resolved through elementIdMap, so the sort order
                 // above decides which LetzteFreigabeId references get mapped.
@@ -1670,7 +1670,7 @@ public final class MobileEntityDao extends BaseDao {
                 if (klientId != 0) {
                     easyplanZiel.KlientId = klientId;
                 }
-                FilterDefaults.easyplanZielRepo.saveRecord(easyplanZiel, false);
+                AppServices.easyplanZielRepo.saveRecord(easyplanZiel, false);
             }
         }
     }

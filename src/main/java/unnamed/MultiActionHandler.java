@@ -109,10 +109,10 @@ public final class MultiActionHandler implements Predicate, Interpolator, IOSupp
     @Override // org.apache.commons.io.function.IOSupplier, androidx.core.util.Supplier
     public Object get() {
         // Kinds 2, 3 and 5 build an unchecked reader or stream from a builder held in target. Any
-        // other kind looks up an Integer id from target in AppData.klienten.
+        // other kind looks up an Integer id from target in AppServices.klienten.
         switch (this.kind) {
             default: {
-                return (Klient) AppData.klienten.findById((Integer)this.target);
+                return (Klient) AppServices.klienten.findById((Integer)this.target);
             }
             case 2: {
                 return UncheckedBufferedReader.Builder.b((UncheckedBufferedReader.Builder)this.target);

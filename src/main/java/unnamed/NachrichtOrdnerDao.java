@@ -23,7 +23,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
      * also shows a message, but only when a host is passed.
      */
     public final boolean hasAufgabenOrdner(HostContext hostContext) {
-        ObjectDB currentUser = DaoRegistry.hashFilter.getCurrentUser();
+        ObjectDB currentUser = AppServices.hashFilter.getCurrentUser();
         if (currentUser == null) {
             return false;
         }
@@ -61,13 +61,13 @@ public final class NachrichtOrdnerDao extends BaseDao {
         if (nachrichtOrdner != null) {
             switch (nachrichtOrdner.getTyp()) {
                 case MAIL:
-                    nachrichtOrdner.Mails = DaoRegistry.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner.externalId);
+                    nachrichtOrdner.Mails = AppServices.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner.externalId);
                     break;
                 case TERMIN:
-                    nachrichtOrdner.Termine = DaoRegistry.dateRangeEighth.findTermineByOrdnerId(nachrichtOrdner.externalId);
+                    nachrichtOrdner.Termine = AppServices.dateRangeEighth.findTermineByOrdnerId(nachrichtOrdner.externalId);
                     break;
                 case CHAT:
-                    nachrichtOrdner.Chats = DaoRegistry.choiceSixteenth.findChatsByOrdnerId(nachrichtOrdner.externalId);
+                    nachrichtOrdner.Chats = AppServices.choiceSixteenth.findChatsByOrdnerId(nachrichtOrdner.externalId);
                     break;
                 case MAIL_HISTORY:
                     // A history folder gathers mails from all of the user's MAIL and MAIL_HISTORY
@@ -76,7 +76,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                     while (it.hasNext()) {
                         NachrichtOrdner nachrichtOrdner2 = (NachrichtOrdner) it.next();
                         if (nachrichtOrdner2.getTyp() == NachrichtOrdner.NachrichtTyp.MAIL || nachrichtOrdner2.getTyp() == NachrichtOrdner.NachrichtTyp.MAIL_HISTORY) {
-                            Iterator it2 = DaoRegistry.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner2.externalId).iterator();
+                            Iterator it2 = AppServices.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner2.externalId).iterator();
                             while (it2.hasNext()) {
                                 NachrichtMail nachrichtMail = (NachrichtMail) it2.next();
                                 // Read receipts, whose subject starts with "Gelesen:", are left
@@ -87,12 +87,12 @@ public final class NachrichtOrdnerDao extends BaseDao {
                             }
                         }
                     }
-                    NetworkStatus networkStatus = DaoRegistry.leistungFilter;
+                    ExportDataDao networkStatus = AppServices.leistungFilter;
                     SyncRequest syncRequest = SyncRequest.Nachrichten;
                     // Mails still waiting for a Nachrichten export are added only when such
                     // exports exist.
                     if (NetworkStatus.hasRecordsOfType(syncRequest)) {
-                        BaseDao baseDao = DaoRegistry.dateRangeSeventh;
+                        BaseDao baseDao = AppServices.dateRangeSeventh;
                         ArrayList<ExportData> exports = networkStatus.loadExports(syncRequest);
                         ArrayList arrayList = new ArrayList();
                         Iterator<ExportData> it3 = exports.iterator();
@@ -110,7 +110,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                 case MAIL_OUT:
                     // The outbox holds no stored children. It lists the pending Nachrichten
                     // exports, keeping only entries that are mails.
-                    Iterator it4 = DaoRegistry.dateRangeSeventh.findPendingExports(SyncRequest.Nachrichten, null).Values.iterator();
+                    Iterator it4 = AppServices.dateRangeSeventh.findPendingExports(SyncRequest.Nachrichten, null).Values.iterator();
                     while (it4.hasNext()) {
                         ObjectDB objectDB = (ObjectDB) it4.next();
                         if (objectDB instanceof NachrichtMail) {
@@ -128,13 +128,13 @@ public final class NachrichtOrdnerDao extends BaseDao {
                             NachrichtOrdner nachrichtOrdner3 = (NachrichtOrdner) it5.next();
                             switch (nachrichtOrdner3.getTyp()) {
                                 case MAIL:
-                                    nachrichtOrdner.Mails.addAll(DaoRegistry.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner3.externalId.intValue()));
+                                    nachrichtOrdner.Mails.addAll(AppServices.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner3.externalId.intValue()));
                                     break;
                                 case TERMIN:
-                                    nachrichtOrdner.Termine.addAll(DaoRegistry.dateRangeEighth.findTermineByOrdnerId(nachrichtOrdner3.externalId.intValue()));
+                                    nachrichtOrdner.Termine.addAll(AppServices.dateRangeEighth.findTermineByOrdnerId(nachrichtOrdner3.externalId.intValue()));
                                     break;
                                 case CHAT:
-                                    nachrichtOrdner.Chats = DaoRegistry.choiceSixteenth.findChatsByOrdnerId(nachrichtOrdner3.externalId);
+                                    nachrichtOrdner.Chats = AppServices.choiceSixteenth.findChatsByOrdnerId(nachrichtOrdner3.externalId);
                                     break;
                                 default:
                                     break;
@@ -174,21 +174,21 @@ public final class NachrichtOrdnerDao extends BaseDao {
                     Iterator it = folders.iterator();
                     while (it.hasNext()) {
                         NachrichtOrdner nachrichtOrdner = (NachrichtOrdner) it.next();
-                        nachrichtOrdner.Mails = DaoRegistry.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner.externalId);
+                        nachrichtOrdner.Mails = AppServices.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner.externalId);
                     }
                     break;
                 case TERMIN:
                     Iterator it2 = folders.iterator();
                     while (it2.hasNext()) {
                         NachrichtOrdner nachrichtOrdner2 = (NachrichtOrdner) it2.next();
-                        nachrichtOrdner2.Termine = DaoRegistry.dateRangeEighth.findTermineByOrdnerId(nachrichtOrdner2.externalId);
+                        nachrichtOrdner2.Termine = AppServices.dateRangeEighth.findTermineByOrdnerId(nachrichtOrdner2.externalId);
                     }
                     break;
                 case AUFGABE:
                     Iterator it3 = folders.iterator();
                     while (it3.hasNext()) {
                         NachrichtOrdner nachrichtOrdner3 = (NachrichtOrdner) it3.next();
-                        nachrichtOrdner3.Aufgaben = DaoRegistry.logFilter.findAufgabenByOrdnerId(nachrichtOrdner3.externalId);
+                        nachrichtOrdner3.Aufgaben = AppServices.logFilter.findAufgabenByOrdnerId(nachrichtOrdner3.externalId);
                     }
                     break;
                 default:
@@ -237,13 +237,13 @@ public final class NachrichtOrdnerDao extends BaseDao {
                 case MAIL_HISTORY:
                     Iterator it = nachrichtOrdner.Mails.iterator();
                     while (it.hasNext()) {
-                        DaoRegistry.dateRangeSeventh.removeRecord((NachrichtMail) it.next());
+                        AppServices.dateRangeSeventh.removeRecord((NachrichtMail) it.next());
                     }
                     break;
                 case TERMIN:
                     Iterator it2 = nachrichtOrdner.Termine.iterator();
                     while (it2.hasNext()) {
-                        DaoRegistry.dateRangeEighth.removeRecord((NachrichtTermin) it2.next());
+                        AppServices.dateRangeEighth.removeRecord((NachrichtTermin) it2.next());
                     }
                     break;
                 default:
@@ -261,7 +261,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                         // Each child is given this folder's externalId before its own save, so
                         // moved children follow the folder.
                         nachrichtMail.OrdnerId = nachrichtOrdner.externalId;
-                        DaoRegistry.dateRangeSeventh.saveRecord(nachrichtMail, false);
+                        AppServices.dateRangeSeventh.saveRecord(nachrichtMail, false);
                         if (nachrichtMail.ModFlag == 3) {
                             arrayList.add(nachrichtMail);
                         }
@@ -277,7 +277,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                     while (it4.hasNext()) {
                         NachrichtTermin nachrichtTermin = (NachrichtTermin) it4.next();
                         nachrichtTermin.OrdnerId = nachrichtOrdner.externalId;
-                        DaoRegistry.dateRangeEighth.saveRecord(nachrichtTermin, false);
+                        AppServices.dateRangeEighth.saveRecord(nachrichtTermin, false);
                         if (nachrichtTermin.ModFlag == 3) {
                             arrayList2.add(nachrichtTermin);
                         }

@@ -70,7 +70,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
         }
 
         this.dismissDialog("", false, false);
-        this.folder = Repositories.diaryFilter.findById(this.getArguments().getInt("IN_NACHRICHTEN_ORDNER"));
+        this.folder = AppServices.diaryFilter.findById(this.getArguments().getInt("IN_NACHRICHTEN_ORDNER"));
         // Without a folder, no click, context menu or long-click handling is registered, and
         // restoreListState uses only the base behaviour.
         if(this.folder != null) {
@@ -102,7 +102,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
             for(NachrichtMail mail : folder.Mails) {
                 // Skips null entries, chats stored as mails, and mails with ModFlag 3, the value
                 // set on delete below. While the news module is inactive, every mail is skipped.
-                if(mail == null || mail.isChat() || !Modules.newsModule.isActive() || mail.ModFlag == 3) {
+                if(mail == null || mail.isChat() || !AppServices.newsModule.isActive() || mail.ModFlag == 3) {
                     continue;
                 }
 
@@ -111,7 +111,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
 
             for(Chat chat : folder.Chats) {
                 // The same rule applies to chats, gated by chat module availability.
-                if(chat == null || !Modules.chatModule.isAvailable() || chat.ModFlag == 3) {
+                if(chat == null || !AppServices.chatModule.isAvailable() || chat.ModFlag == 3) {
                     continue;
                 }
 
@@ -163,14 +163,14 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
                         chat.ModFlag = 1;
                         me.Austritt = MyDateTimeSeconds.getCurrentDateTime();
                         me.ShowChat = false;
-                        Repositories.choiceSixteenth.save(chat, true);
+                        AppServices.choiceSixteenth.save(chat, true);
                     }
                 }
                 else {  // only local data
                     // A chat that exists only locally loses its pending sync record and is deleted
                     // outright.
-                    Repositories.leistungFilter.deleteRecord(SyncType.Chat, chat.externalId);
-                    Repositories.choiceSixteenth.delete(chat);
+                    AppServices.leistungFilter.deleteRecord(SyncType.Chat, chat.externalId);
+                    AppServices.choiceSixteenth.delete(chat);
                 }
             }
             else if((entry instanceof NachrichtMail)) {
@@ -178,7 +178,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
                 // ModFlag 3 keeps the mail out of restoreListState. It is updated locally and then
                 // exported.
                 mail.ModFlag = 3;
-                BaseDao repo = Repositories.dateRangeSeventh;
+                BaseDao repo = AppServices.dateRangeSeventh;
                 repo.updateLocal(mail);
                 repo.groupAndExport(mail, true);
             }

@@ -76,7 +76,7 @@ public final class NfcTagCallback implements NfcAdapter.ReaderCallback {
             if(filter.deleteByExtId(clientID)) {
               Klient clientData = (Klient) filter.findByExtIdString(clientID);
               int cID = clientData.id_2;
-              PreferenceStore hashf = AppServices.hashFilter;
+              AppStateStore hashf = AppServices.hashFilter;
               // Read the previous client before overwriting it, so the comparison below can tell
               // whether the scan changed the client.
               int currentClientID = (Integer) hashf.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);

@@ -56,12 +56,12 @@ public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
                 // An ExtId of 0 skips the external lookup. If that lookup finds nothing, the
                 // addon's own id is tried next.
                 if (next.getExtId().intValue() != 0) {
-                    ernaehrungProtokoll = FilterDefaults.textSearchThirtieth.getErnaehrungProtokoll(next.getExtId(), true);
+                    ernaehrungProtokoll = AppServices.textSearchThirtieth.getErnaehrungProtokoll(next.getExtId(), true);
                 } else {
                     ernaehrungProtokoll = null;
                 }
                 if (ernaehrungProtokoll == null) {
-                    ernaehrungProtokoll2 = FilterDefaults.textSearchThirtieth.getErnaehrungProtokoll(next.id, true);
+                    ernaehrungProtokoll2 = AppServices.textSearchThirtieth.getErnaehrungProtokoll(next.id, true);
                 } else {
                     ernaehrungProtokoll2 = ernaehrungProtokoll;
                 }
@@ -80,7 +80,7 @@ public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
                 }
                 listItemHolder.titleText.setText(SpannableString.valueOf(iconTextBuilder2));
                 listItemHolder.subtitleText.setText(ernaehrungProtokoll2.Beschreibung);
-                BaseDao syncRepository = FilterDefaults.flagFilter;
+                BaseDao syncRepository = AppServices.flagFilter;
                 Integer num = einsatz.ZeitraumPD;
                 GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) syncRepository.dao.findByExtId(num);
                 TextView textView = listItemHolder.detailText;

@@ -19,22 +19,22 @@ public class ObjectPermissionChecker {
    public boolean canCreate() {
       // getClass() throws NullPointerException if protokollFilter is null, before any right is
       // checked.
-      FilterDefaults.protokollFilter.getClass();
+      AppServices.protokollFilter.getClass();
       return AccessRights.canRead(this.action) && this.isFlagSet();
    }
 
    public boolean canDelete() {
-      FilterDefaults.protokollFilter.getClass();
+      AppServices.protokollFilter.getClass();
       return AccessRights.canWrite(this.action) && this.isFlagSet();
    }
 
    public boolean canEdit() {
-      FilterDefaults.protokollFilter.getClass();
+      AppServices.protokollFilter.getClass();
       return AccessRights.canStart(this.action) && this.isFlagSet();
    }
 
    public boolean canView() {
-      FilterDefaults.protokollFilter.getClass();
+      AppServices.protokollFilter.getClass();
       return AccessRights.canDelete(this.action) && this.isFlagSet();
    }
 
@@ -56,7 +56,7 @@ public class ObjectPermissionChecker {
    }
 
    public boolean isFlagSet() {
-      return FilterDefaults.katalogFilter.getBoolean(this.extId, false);
+      return AppServices.katalogFilter.getBoolean(this.extId, false);
    }
 
    public boolean isNewObject(ObjectDB object) {

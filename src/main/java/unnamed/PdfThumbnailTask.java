@@ -63,7 +63,7 @@ public final class PdfThumbnailTask extends AsyncTask<Integer, Void, Bitmap> {
         Bitmap bitmap;
         // If no record exists for documentId, df is null. Reading df.Inhalt then throws
         // NullPointerException, which the outer catch turns into the generic icon.
-        Dateiablage df = FilterDefaults.textSearchTwelfth.getDateiablageByRef(documentId);
+        Dateiablage df = AppServices.textSearchTwelfth.getDateiablageByRef(documentId);
 
         File pdfNew = null;
         try {

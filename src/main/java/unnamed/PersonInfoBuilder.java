@@ -224,7 +224,7 @@ public final class PersonInfoBuilder {
     public final PersonInfoActionFeld createActionField(ItemRecord primaryClick, ItemRecord secondaryClick, String label) {
         reset();
         actionMode = true;
-        SettingsStore filter = AppServices.katalogFilter;
+        DeviceConfigStore filter = AppServices.katalogFilter;
         if (filter.isOptionEnabled(primaryClick.priority, false))
             primaryTarget = primaryClick;
         if (secondaryClick != null

@@ -23,7 +23,7 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
      */
     public static boolean isDeviceLocked()
     {
-        DeviceConfig config = FilterDefaults.katalogFilter.getConfigOrDefault(DeviceConfig.GeraetBenutzer);
+        DeviceConfig config = AppServices.katalogFilter.getConfigOrDefault(DeviceConfig.GeraetBenutzer);
         // Example: Aktiv 1, Num2 12 gives false. Aktiv 0 gives true, because the limit is also 0
         // then. Aktiv 1, Num2 5, Num1 3 gives false because of the limit.
         return (config == null || config.Aktiv != 1 || config.Num2 != 12) && getUserLimit() <= 0;
@@ -39,7 +39,7 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
     {
         // Stays empty when the mapped action has no config.
         String title = "";
-        DeviceConfig config = FilterDefaults.katalogFilter.getConfigOrDefault(
+        DeviceConfig config = AppServices.katalogFilter.getConfigOrDefault(
                 DeviceConfigStore.mapMenuActionId(actionId));
         if (config != null)
         {
@@ -76,7 +76,7 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
      */
     public static int getUserLimit()
     {
-        DeviceConfig config = FilterDefaults.katalogFilter.getConfigOrDefault(DeviceConfig.GeraetBenutzer);
+        DeviceConfig config = AppServices.katalogFilter.getConfigOrDefault(DeviceConfig.GeraetBenutzer);
         // Num1 counts only while Aktiv is 1; a zero or negative Num1 is treated as no limit by
         // isDeviceLocked.
         return config != null && config.Aktiv == 1 ? config.Num1 : 0;
@@ -95,14 +95,14 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
 
     public static boolean hasEinsatzOrSitzungen()
     {
-        DeviceConfigStore store = FilterDefaults.katalogFilter;
+        DeviceConfigStore store = AppServices.katalogFilter;
         return store.isOptionEnabled(DeviceConfig.EinsatzLeistungen, false)
                 || store.isOptionEnabled(DeviceConfig.Sitzungen, false);
     }
 
     public static boolean hasEinsatzMassnahmen()
     {
-        return FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzMassnahmen, false);
+        return AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzMassnahmen, false);
     }
 
     /**
@@ -112,14 +112,14 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
      */
     public static boolean isExportEnabled()
     {
-        DeviceConfig config = FilterDefaults.katalogFilter.getConfigOrDefault(DeviceConfig.ExportType);
+        DeviceConfig config = AppServices.katalogFilter.getConfigOrDefault(DeviceConfig.ExportType);
         // Only Num1 equal to 10 enables export; a missing config disables it.
         return config != null && config.Num1 == 10;
     }
 
     public static boolean showRisikoSymbol()
     {
-        return FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfig.Option_RisikoMerkmalSymbol, false);
+        return AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_RisikoMerkmalSymbol, false);
     }
 
     public static boolean isSchulungsmodus()
@@ -133,7 +133,7 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
      */
     public static boolean usesMedikamentOnly()
     {
-        DeviceConfigStore store = FilterDefaults.katalogFilter;
+        DeviceConfigStore store = AppServices.katalogFilter;
         // Example: Massnahmen on and Leistungen on gives false; Medikamente on and Leistungen off
         // gives true.
         return ((hasEinsatzMassnahmen()
@@ -146,7 +146,7 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
      */
     public static boolean showKlientenList()
     {
-        DeviceConfigStore store = FilterDefaults.katalogFilter;
+        DeviceConfigStore store = AppServices.katalogFilter;
         return isExportEnabled() || store.isOptionEnabled(DeviceConfig.Card_Klientenlist, false);
     }
 
@@ -161,7 +161,7 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
         // Loaded lazily; if the lookup returns null it is tried again on the next call.
         if (pflegetypConfig == null)
         {
-            pflegetypConfig = FilterDefaults.katalogFilter
+            pflegetypConfig = AppServices.katalogFilter
                     .getConfigOrDefault(DeviceConfig.DevicePflegetyp);
         }
 

@@ -178,9 +178,9 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
         // With a client, standards for the Alles, Klient and BedarfsMedikation programs apply.
         // Without one, only the Bereich standards apply.
         if (this.klientIndex != null) {
-            berichtStandards = DataRegistry.berichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[]{BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient, BerichtStandardProgramm.BedarfsMedikation});
+            berichtStandards = AppServices.berichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[]{BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient, BerichtStandardProgramm.BedarfsMedikation});
         } else {
-            berichtStandards = DataRegistry.berichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[]{BerichtStandardProgramm.Bereich});
+            berichtStandards = AppServices.berichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[]{BerichtStandardProgramm.Bereich});
         }
         for (GlobalInit berichtStandard : berichtStandards) {
             for (GlobalInitDetail detail : berichtStandard.Details) {
@@ -222,7 +222,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
         }
         if (this.getArguments().getInt("IN_PARAM_EINSATZ_ITEM_INDEX") > 0) {
             Integer einsatzItemId = this.getArguments().getInt("IN_PARAM_EINSATZ_ITEM_INDEX", 0);
-            this.einsatzItem = (EinsatzItem) DataRegistry.einsatzItems.cache.getById(einsatzItemId);
+            this.einsatzItem = (EinsatzItem) AppServices.einsatzItems.cache.getById(einsatzItemId);
         }
         this.massnahmeSpinner = rootView.findViewById(R.id.bericht_edit_massnahme);
         this.massnahmeSpinner.setDataType(84);
@@ -241,7 +241,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
                 if (this.einsatzItem != null) {
                     ObjectDB item = null;
                     if (this.einsatzItem.isMassnahme()) {
-                        item = DataRegistry.treeSecond.getMassnahmeForItem(this.einsatzItem);
+                        item = AppServices.treeSecond.getMassnahmeForItem(this.einsatzItem);
                     } else if (this.einsatzItem.isMedikament()) {
                         item = AppContext.medicationPrescriptionModule.getById(this.einsatzItem.RefPlanungId);
                     } else {
@@ -251,10 +251,10 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
                         if (leistungId != null) {
                             ArrayList<Integer> klientIds = new MyArrayList<>();
                             klientIds.add(klientId);
-                            Iterator iterator = DataRegistry.treeSecond.getMassnahmenForKlienten(klientIds).iterator();
+                            Iterator iterator = AppServices.treeSecond.getMassnahmenForKlienten(klientIds).iterator();
                             while (iterator.hasNext()) {
                                 PlanungMassnahme massnahme = (PlanungMassnahme) iterator.next();
-                                if (DataRegistry.leistungMatcher.matches(massnahme.getStandardId(), leistungId)) {
+                                if (AppServices.leistungMatcher.matches(massnahme.getStandardId(), leistungId)) {
                                     item = massnahme;
                                     break;
                                 }
@@ -278,7 +278,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
             this.tourSpinner.setOnShowChooseListActivity(this);
             this.tourSpinner.setLabelText(this.getString(R.string.tour));
             if (this.tourIndex != null) {
-                Tour tour = (Tour) DataRegistry.tourList.cache.getById(this.tourIndex);
+                Tour tour = (Tour) AppServices.tourList.cache.getById(this.tourIndex);
                 if (tour != null) {
                     this.tourSpinner.setSelectedValue(tour.externalId, tour.Bezeichnung);
                 }
@@ -350,7 +350,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
         int berichtIndex = this.getArguments().getInt("IN_PARAM_BERICHT_INDEX", 0);
         // An index of 0, or one not in the cache, creates a new report for the current client and
         // tour. Only then are the default text, its categories and the derived switches applied.
-        this.pflegebericht = (Pflegebericht) DataRegistry.gruppenFilter.cache.getById(berichtIndex);
+        this.pflegebericht = (Pflegebericht) AppServices.gruppenFilter.cache.getById(berichtIndex);
         if (this.pflegebericht == null) {
             this.pflegebericht = PflegeberichtDao.newPflegebericht(this.klientIndex, this.tourIndex, null);
             if (this.getArguments().containsKey("IN_PARAM_DEFAULT_TEXT")) {
@@ -379,8 +379,8 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
 
         if (this.pflegebericht != null) {
             this.datePicker.setDate(this.pflegebericht.Datum);
-            this.timePicker.setTime(DataRegistry.flagFilter.getCareReportStartTime(this.pflegebericht));
-            this.zeitraumSpinner.setSelectedValue(this.pflegebericht.ZeitraumPD, DataRegistry.flagFilter.getZeitraumText(this.pflegebericht.ZeitraumPD));
+            this.timePicker.setTime(AppServices.flagFilter.getCareReportStartTime(this.pflegebericht));
+            this.zeitraumSpinner.setSelectedValue(this.pflegebericht.ZeitraumPD, AppServices.flagFilter.getZeitraumText(this.pflegebericht.ZeitraumPD));
             // A date without a time part is shown with the period picker instead of the time
             // picker.
             if (MyDateTime.isTimeNullOrEmpty(this.pflegebericht.Datum)) {
@@ -390,7 +390,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
                 this.zeitraumSpinner.setVisibility(View.GONE);
                 this.timePicker.setVisibility(View.VISIBLE);
             }
-            this.schichtSpinner.setSelectedValue(this.pflegebericht.Typ, DataRegistry.schichtFilter.getText(this.pflegebericht.Typ));
+            this.schichtSpinner.setSelectedValue(this.pflegebericht.Typ, AppServices.schichtFilter.getText(this.pflegebericht.Typ));
             // Wichtig is a bit set. These bits set both switches after the category derivation
             // above, so the stored flags take precedence.
             if ((this.pflegebericht.Wichtig & Pflegebericht.SCHICHT) == 0) {
@@ -408,7 +408,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
             // Categories are set again here so an existing report shows its own.
             this.kategorienView.setCheckedItems(this.pflegebericht.Kategorien);
             if (this.massnahmeReferenz != null) {
-                PlanungMassnahme massnahme = (PlanungMassnahme) DataRegistry.treeSecond.loadMassnahme(this.massnahmeReferenz.AutoReferenceId1);
+                PlanungMassnahme massnahme = (PlanungMassnahme) AppServices.treeSecond.loadMassnahme(this.massnahmeReferenz.AutoReferenceId1);
                 if (massnahme != null) {
                     this.massnahmeSpinner.setSelectedValue(massnahme.externalId, massnahme.getKurztext());
                 }

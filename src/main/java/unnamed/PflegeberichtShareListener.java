@@ -56,7 +56,7 @@ public final class PflegeberichtShareListener implements MenuItem.OnMenuItemClic
 
         // If no client matches KlientId, the first line is just the uebergabebuch_eintrag string,
         // with no client prefix or birthday.
-        klient = FilterDefaults.contactFilter.findByExtId(this.pflegebericht.KlientId);
+        klient = AppServices.contactFilter.findByExtId(this.pflegebericht.KlientId);
         if (klient != null) {
             StringBuilder builder = MathUtil.newStringBuilder(textAllgemein);
             builder.append(klient.toVornameName());
@@ -74,7 +74,7 @@ public final class PflegeberichtShareListener implements MenuItem.OnMenuItemClic
             // show records whether an entry was already written. The newline separator therefore
             // goes only between entries, never before the first one.
             boolean show = false;
-            List<BereichZuord> zuordnungen = FilterDefaults.verlaufFilter.getByKlient(this.pflegebericht.KlientId);
+            List<BereichZuord> zuordnungen = AppServices.verlaufFilter.getByKlient(this.pflegebericht.KlientId);
             for (int i = 0; i < zuordnungen.size(); i++) {
                 BereichZuord bereich = zuordnungen.get(i);
                 if (((bereich.BisDatum == null) || bereich.BisDatum.before(MyDateTime.getCurrentDateTime())) && ((bereich.AbDatum == null) || bereich.AbDatum.after(MyDateTime.getCurrentDateTime()))) {
@@ -101,7 +101,7 @@ public final class PflegeberichtShareListener implements MenuItem.OnMenuItemClic
         // dataStr is used twice: in the date line and again in the author line.
         dataStr = this.pflegebericht.Datum.toFormat(TextFormatUtils.getDateTimeFormat());
         String dateStr = StandardTwoParamsFunction.concat(textKategorien, dataStr);
-        String schichtName = FilterDefaults.schichtFilter.getTypeName(this.pflegebericht.Typ);
+        String schichtName = AppServices.schichtFilter.getTypeName(this.pflegebericht.Typ);
         // The tour prefix line is always present. The shift name is added only when it is
         // non-empty.
         if (!schichtName.isEmpty()) {
@@ -112,9 +112,9 @@ public final class PflegeberichtShareListener implements MenuItem.OnMenuItemClic
         // An empty HDZ means the default Benutzer is named, with that user's Handzeichen.
         // Otherwise the user is looked up by the report's HDZ.
         if (this.pflegebericht.getHDZ().isEmpty()) {
-            benutzer = FilterDefaults.hashFilter.getDefaultBenutzer();
+            benutzer = AppServices.hashFilter.getDefaultBenutzer();
         } else {
-            benutzer = FilterDefaults.choiceThird.getByHandzeichen(this.pflegebericht.getHDZ());
+            benutzer = AppServices.choiceThird.getByHandzeichen(this.pflegebericht.getHDZ());
         }
         String hdz;
         if (this.pflegebericht.getHDZ().isEmpty())

@@ -88,13 +88,13 @@ public final class PflegeverlaufListAdapter extends DaoListAdapter
          {
             viewHolder.titleText.setText(TextFormatUtils.formatPeriodWithTime(bean, true, false));
          }
-         viewHolder.subtitleText.setText(FilterDefaults.allFilter.getLabel(Integer.valueOf(withEvent.Pflegestatus1)));
+         viewHolder.subtitleText.setText(AppServices.allFilter.getLabel(Integer.valueOf(withEvent.Pflegestatus1)));
          viewHolder.detailText.setText(DaoHolderMain.globalInitPflegestufeDao.getLabelById(Integer.valueOf(withEvent.Pflegestufe)));
          // Must be non-null, or the inner loop below throws.
          List<Integer> sonderstatusIds = withEvent.SonderstatusIds;
          String sonderStatusResult = "";
          // joins the names of all Sonderstatus entries whose id is set on this item
-         Iterator listIterator1 = ((ArrayList<GlobalInit>) FilterDefaults.enumFilter.dao.getAllRecords()).iterator();
+         Iterator listIterator1 = ((ArrayList<GlobalInit>) AppServices.enumFilter.dao.getAllRecords()).iterator();
          // The outer loop runs over all records, so names appear in record order, not id order.
          // Example: records A(1), B(2), C(3) and ids [3, 1] give "A, C". An id listed twice adds
          // its name twice.

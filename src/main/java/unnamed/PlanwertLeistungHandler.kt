@@ -75,7 +75,7 @@ class PlanwertLeistungHandler : PlanwertHandler {
             val dc: ApplyResult
             if (leistland > 0) {
                 val dm: MyDateTime = sitzung.Datum
-                val leistung: Leistung = DataRepositories.leistungen.getById(leistland)
+                val leistung: Leistung = AppServices.leistungen.getById(leistland)
 
                 // A Leistung with Kuerzel "UBK" is rejected for this id and changes nothing.
                 if ("UBK" != leistung.Kuerzel) {
@@ -122,7 +122,7 @@ class PlanwertLeistungHandler : PlanwertHandler {
                         sld.Quelle = SitzungLeistungQuelle.Automatisch.Id
 
                         //Bewilligung nur bei eindeutigem Treffer setzen:
-                        val bewi: List<Bewilligung> = DataRepositories.bewilligungen.find(dm, id_2, leistung.id_2)
+                        val bewi: List<Bewilligung> = AppServices.bewilligungen.find(dm, id_2, leistung.id_2)
                         // With zero or several matching Bewilligungen the BewilligungId stays
                         // unset.
                         if (bewi.size == 1) {

@@ -48,7 +48,7 @@ public final class PostSyncAction extends SyncRequest3 {
                     user.BenutzerExtId = this.targetId;
                     // Tokens held in settings replace the ones on the incoming user. Each token is
                     // applied only when present.
-                    SettingsStore settings = AppServices.settings;
+                    AppStateStore settings = AppServices.settings;
                     String accessToken = (String) settings.getValue("ASSIST_ACCESS_TOKEN");
                     String refreshToken = (String) settings.getValue("ASSIST_REFRESH_TOKEN");
                     if (accessToken != null) {

@@ -75,7 +75,7 @@ public final class PushBroadcastReceiver extends BroadcastReceiver {
                                 // Checked before messages are added, so the list only scrolls when
                                 // the user was already at the bottom.
                                 boolean z = chatFragment.getListView().getLastVisiblePosition() == chatFragment.getListView().getCount() - 1;
-                                ArrayList messages = Repositories.chatMessages.getByChatId(chatFragment.chat.externalId);
+                                ArrayList messages = AppServices.chatMessages.getByChatId(chatFragment.chat.externalId);
                                 chatFragment.chat.Messages.addAll(messages);
                                 chatFragment.messageAdapter.addItems(messages, true);
                                 chatFragment.markMessagesRead();

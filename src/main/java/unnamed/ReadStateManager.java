@@ -56,7 +56,7 @@ public final class ReadStateManager extends BaseDao {
     }
 
     public final int getCurrentUserId() {
-        SessionManager sessionManager = Managers.hashFilter;
+        AppStateStore sessionManager = AppServices.hashFilter;
         Integer benutzerExternId;
         if (sessionManager.getCurrentUser() != null) {
             benutzerExternId = sessionManager.getCurrentUser().getExtId();
@@ -92,37 +92,37 @@ public final class ReadStateManager extends BaseDao {
     }
 
     public final int countAllUnread(Integer klientId) {
-        if (klientId == null || !Modules.employeeModule.markNewItems) {
+        if (klientId == null || !AppServices.employeeModule.markNewItems) {
             return 0;
         }
 
         this.dateCache = new HashMap();
         int alleUnread = 0;
         try {
-            if (Modules.careReportModule.isEnabled()) {
-                alleUnread = Managers.colorFilter.countUnread(ReadStateType.Bericht, klientId);
+            if (AppServices.careReportModule.isEnabled()) {
+                alleUnread = AppServices.colorFilter.countUnread(ReadStateType.Bericht, klientId);
             }
-            if (Modules.vitalSignsModule.isEnabled()) {
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.KlientVitalwert, klientId);
+            if (AppServices.vitalSignsModule.isEnabled()) {
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientVitalwert, klientId);
             }
-            if (Modules.medicationPrescriptionModule.isEnabled()) {
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.MedikamentVerordnungen, klientId);
+            if (AppServices.medicationPrescriptionModule.isEnabled()) {
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.MedikamentVerordnungen, klientId);
             }
-            if (Modules.painProtocolModule.isEnabled()) {
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.KlientSchmerzProtokoll, klientId);
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.KlientSchmerzBewertung, klientId);
+            if (AppServices.painProtocolModule.isEnabled()) {
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientSchmerzProtokoll, klientId);
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientSchmerzBewertung, klientId);
             }
-            if (Modules.hygieneModule.isEnabled()) {
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.KlientHygiene, klientId);
+            if (AppServices.hygieneModule.isEnabled()) {
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientHygiene, klientId);
             }
-            if (Modules.incontinenceModule.isEnabled()) {
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.KlientInkontinenz, klientId);
+            if (AppServices.incontinenceModule.isEnabled()) {
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientInkontinenz, klientId);
             }
-            if (Modules.balanceSheetModule.isEnabled()) {
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.Einsatz, klientId);
+            if (AppServices.balanceSheetModule.isEnabled()) {
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.Einsatz, klientId);
             }
-            if (Modules.nutritionModule.isEnabled()) {
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.KlientErnaehrung, klientId);
+            if (AppServices.nutritionModule.isEnabled()) {
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientErnaehrung, klientId);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -134,7 +134,7 @@ public final class ReadStateManager extends BaseDao {
     }
 
     public final int countUnread(ReadStateType readStateType, Integer klientId) {
-        if (!Modules.employeeModule.markNewItems) {
+        if (!AppServices.employeeModule.markNewItems) {
             return 0;
         }
 
@@ -194,7 +194,7 @@ public final class ReadStateManager extends BaseDao {
             ArrayList<SchmerzProtokoll> list = new ArrayList<>();
             int i = klientId;
             ArrayList<SchmerzProtokoll> unreadSchmerzProtokolle = new ArrayList<>();
-            unreadSchmerzProtokolle.addAll(EntityDao.findProtokolleAfter(Managers.colorFilter.getReadStateDate(ReadStateType.KlientSchmerzProtokoll), i));
+            unreadSchmerzProtokolle.addAll(EntityDao.findProtokolleAfter(AppServices.colorFilter.getReadStateDate(ReadStateType.KlientSchmerzProtokoll), i));
             for (SchmerzProtokoll item : unreadSchmerzProtokolle) {
                 if (item.isNew() || item.getItemDate().after(bisDate)) {
                     continue;
@@ -278,7 +278,7 @@ public final class ReadStateManager extends BaseDao {
             liste = getUnreadEinsatze(klientId, EinsatzZusatzTyp.Ernaehrung);
 
         } else if (readStateType == ReadStateType.Notizen) {
-            liste = new ArrayList<>(Managers.notizManager.findNotes(klientId.intValue(), null));
+            liste = new ArrayList<>(AppServices.notizManager.findNotes(klientId.intValue(), null));
 
         } else {
             liste = new ArrayList<>();
@@ -346,10 +346,10 @@ public final class ReadStateManager extends BaseDao {
 
         for (ObjectDB _pflegebericht : (ArrayList<ObjectDB>) unreadReports) {
             if (!_pflegebericht.isNew()) {
-                CategoryFilter careReportFilter = Modules.careReportModule;
+                CategoryFilter careReportFilter = AppServices.careReportModule;
                 Pflegebericht p = (Pflegebericht) _pflegebericht;
                 if (careReportFilter.isIncluded(p)) {
-                    KlientAccessManager employeeManager = Modules.employeeModule;
+                    KlientAccessManager employeeManager = AppServices.employeeModule;
                     Integer klientId2 = p.KlientId;
                     employeeManager.loadAccessibleKlients();
                     if (employeeManager.klientsById.containsKey(klientId2) && existingReports.indexOfKey(_pflegebericht.getExtId()) < 0) {
@@ -367,7 +367,7 @@ public final class ReadStateManager extends BaseDao {
     }
 
     public final int markListAsRead(List<? extends UserReadStateInterface> readStateItems, ReadStateType forceDataType) {
-        if (!Modules.employeeModule.markNewItems || readStateItems == null || readStateItems.size() <= 0) {
+        if (!AppServices.employeeModule.markNewItems || readStateItems == null || readStateItems.size() <= 0) {
             return 0;
         }
 
@@ -379,7 +379,7 @@ public final class ReadStateManager extends BaseDao {
                 : forceDataType.getReadStateId();
 
         HashMap<Integer, UserReadState> readStates = new HashMap<>();
-        ReadStateManager mgr = Managers.colorFilter;
+        ReadStateManager mgr = AppServices.colorFilter;
         List<String> whereArgs = new ArrayList<>();
         whereArgs.add("" + mgr.getCurrentUserId());
         whereArgs.add("" + readStateTypeId);
@@ -399,7 +399,7 @@ public final class ReadStateManager extends BaseDao {
                     state.DataDate = item.getItemDate();
                     state.UserID = userId;
                     state.DataRead = new MyDateTime(MyDateTime.getCurrentDateTime());
-                    Managers.colorFilter.saveRecord(state, false);
+                    AppServices.colorFilter.saveRecord(state, false);
                     count++;
                 }
             }
@@ -445,12 +445,12 @@ public final class ReadStateManager extends BaseDao {
             return;
         }
 
-        boolean markItems = Modules.employeeModule.markNewItems;
+        boolean markItems = AppServices.employeeModule.markNewItems;
         if (!markItems) {
             return;
         }
 
-        ReadStateManager mgr = Managers.colorFilter;
+        ReadStateManager mgr = AppServices.colorFilter;
         UserReadState record = mgr.findReadState(item);
         if (record == null) {
             record = new UserReadState();

@@ -25,9 +25,9 @@ public final class RecordLookupTask implements Callable {
         // Every kind value leads to the same lookup call.
         switch (kind) {
             case 0:
-                return ServiceLocator.recordProvider.lookup(host.activity, index);
+                return AppServices.recordProvider.lookup(host.activity, index);
             default:
-                return ServiceLocator.recordProvider.lookup(host.activity, index);
+                return AppServices.recordProvider.lookup(host.activity, index);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class RecordPermission extends ObjectPermissionChecker {
             return false;
         }
         // getClass only forces a null check on the filter.
-        FilterDefaults.protokollFilter.getClass();
+        AppServices.protokollFilter.getClass();
         return AccessRights.getMaxRightsForAction(this.action.getId()).Read > 0;
     }
 
@@ -26,7 +26,7 @@ public final class RecordPermission extends ObjectPermissionChecker {
         if (!isFlagSet()) {
             return false;
         }
-        FilterDefaults.protokollFilter.getClass();
+        AppServices.protokollFilter.getClass();
         return AccessRights.getMaxRightsForAction(this.action.getId()).Write > 0;
     }
 
@@ -40,7 +40,7 @@ public final class RecordPermission extends ObjectPermissionChecker {
         if (initCont2AtPos.isEmpty()) {
             return false;
         }
-        FilterDefaults.protokollFilter.getClass();
+        AppServices.protokollFilter.getClass();
         return AccessRights.getMaxRightsForAction(this.action.getId()).Read >= Integer.parseInt(initCont2AtPos);
     }
 }

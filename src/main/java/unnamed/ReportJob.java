@@ -58,7 +58,7 @@ public final class ReportJob extends SyncResult {
         // still reaches its own case. Each case returns, so nothing falls through.
         switch (reportType) {
             case TagesablaufPflegekraft:
-                resolvedId = FilterDefaults.contactFilter.resolveId(id);
+                resolvedId = AppServices.contactFilter.resolveId(id);
                 postReport.Report = reportType.getId();
                 MyDateTime datum = MyDateTime.getCurrentDateTime();
                 // addDays changes the object in place, so the end date is built on a copy to keep
@@ -71,7 +71,7 @@ public final class ReportJob extends SyncResult {
                 postReport.Parameters.add(new ReportParameter("BisTag", bis));
                 // Falls back to 0 when the device setting is absent. Agenda sends the same
                 // setting, but wrapped in a one-element array under another name.
-                postReport.Parameters.add(new ReportParameter("MandantenIndizes", FilterDefaults.deviceSettings.getInt(DeviceConfig.ExportBereiche, 0)));
+                postReport.Parameters.add(new ReportParameter("MandantenIndizes", AppServices.deviceSettings.getInt(DeviceConfig.ExportBereiche, 0)));
                 postReport.Parameters.add(new ReportParameter("KlientenIndex", (int) resolvedId));
                 MiscUtilHelpers.addReportParameter(0, "bCheckBox1", postReport.Parameters);
                 MiscUtilHelpers.addReportParameter(1, "bMitBedarfsmedikation", postReport.Parameters);
@@ -79,7 +79,7 @@ public final class ReportJob extends SyncResult {
                 postReport.Parameters.add(new ReportParameter("ZeitraeumeList", new int[]{0, 1, 2, 3, 4, 5, 6}));
                 return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             case Agenda:
-                resolvedId = FilterDefaults.contactFilter.resolveId(id);
+                resolvedId = AppServices.contactFilter.resolveId(id);
                 postReport.Report = reportType.getId();
                 datum = MyDateTime.getCurrentDateTime();
                 bis = new MyDateTime(datum);
@@ -92,11 +92,11 @@ public final class ReportJob extends SyncResult {
                     formen[i] = globalInits.get(i).getExtId();
                 }
 
-                String username = FilterDefaults.hashFilter.getCurrentUser().Handzeichen;
+                String username = AppServices.hashFilter.getCurrentUser().Handzeichen;
 
                 postReport.Parameters.add(new ReportParameter("AbTag", datum));
                 postReport.Parameters.add(new ReportParameter("BisTag", bis));
-                postReport.Parameters.add(new ReportParameter("BereichIndizes", new int[]{FilterDefaults.deviceSettings.getInt(DeviceConfig.ExportBereiche, 0)}));
+                postReport.Parameters.add(new ReportParameter("BereichIndizes", new int[]{AppServices.deviceSettings.getInt(DeviceConfig.ExportBereiche, 0)}));
                 MiscUtilHelpers.addReportParameter(-1, "MediZeitpunkt", postReport.Parameters);
 
                 postReport.Parameters.add(new ReportParameter("PflegeBedIndizes", new int[]{resolvedId}));
@@ -127,8 +127,8 @@ public final class ReportJob extends SyncResult {
                 postReport.Parameters.add(new ReportParameter("MediZeitpunkte", new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9}));
                 return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             default:
-                resolvedId = FilterDefaults.contactFilter.resolveId(id);
-                Benutzer benutzer = FilterDefaults.hashFilter.getCurrentUser();
+                resolvedId = AppServices.contactFilter.resolveId(id);
+                Benutzer benutzer = AppServices.hashFilter.getCurrentUser();
                 datum = MyDateTime.getCurrentDateTime();
                 bis = new MyDateTime(datum);
                 // Starting from a copy keeps datum and bis unchanged when von is shifted.
@@ -161,8 +161,8 @@ public final class ReportJob extends SyncResult {
             case Angebot:
                 // Angebot ids are resolved through jkFilterMain, while the other report types use
                 // contactFilter.
-                resolvedId = FilterDefaults.jkFilterMain.resolveId(id);
-                ObjectDB benutzerDB = FilterDefaults.hashFilter.getCurrentUser();
+                resolvedId = AppServices.jkFilterMain.resolveId(id);
+                ObjectDB benutzerDB = AppServices.hashFilter.getCurrentUser();
                 // For Angebot, sourceKey must be a Base64 serialized TimeRangeWithItems; any other
                 // content fails at this cast.
                 TimeRangeWithItems timeRange = (TimeRangeWithItems) TextFormatUtils.deserializeFromBase64(sourceKey);
@@ -179,7 +179,7 @@ public final class ReportJob extends SyncResult {
                     for (int i = 0; i < timeRange.items.size(); i++) {
                         // Every entry in items must be an Integer, or this cast throws.
                         Integer itemId = (Integer) timeRange.items.get(i);
-                        values[i] = FilterDefaults.jkFilterMain.resolveId(itemId);
+                        values[i] = AppServices.jkFilterMain.resolveId(itemId);
                     }
                     postReport.Parameters.add(new ReportParameter("ZusatzVerordnungIds", values));
                 }

@@ -319,7 +319,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem7.setExtId(null);
                 chooseListItem7.position = 0;
                 filterBuilder.addEntry(chooseListItem7);
-                ProdiaFilter prodiaFilter = AppServices.katalogFilter;
+                DeviceConfigStore prodiaFilter = AppServices.katalogFilter;
                 // Ids 1 and 2 are added only when their device options are on (off by default), so
                 // the list can skip them. Id 3 is always present.
                 if (prodiaFilter.isOptionEnabled(DeviceConfig.Einsatzdaten, false)) {

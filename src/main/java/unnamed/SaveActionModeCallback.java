@@ -42,7 +42,7 @@ public final class SaveActionModeCallback implements ActionMode.Callback {
                         userSettingDashboard.sortIndex = stammdatenFragment.adapter.items.indexOf(userSettingDashboard);
                     }
                     userSettingDashboard.setModified();
-                    Repositories.dashboardSettingsRepository.saveDashboard(userSettingDashboard, false);
+                    AppServices.dashboardSettingsRepository.saveDashboard(userSettingDashboard, false);
                 }
             }
         }

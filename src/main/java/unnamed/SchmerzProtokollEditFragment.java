@@ -26,7 +26,7 @@ import de.peltevia.vivendimobil5.R;
 import java.util.ArrayList;
 
 /**
- * Edit form for one pain protocol entry. The entry is read from FilterDefaults.hashFilter in
+ * Edit form for one pain protocol entry. The entry is read from AppServices.hashFilter in
  * onViewReady, and the fields start with defaults until then.
  */
 public class SchmerzProtokollEditFragment extends BaseFormFragment
@@ -210,7 +210,7 @@ public class SchmerzProtokollEditFragment extends BaseFormFragment
       if (!isAdded())
          return;
       
-      protokoll = (SchmerzProtokoll) FilterDefaults.hashFilter.get("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
+      protokoll = (SchmerzProtokoll) AppServices.hashFilter.get("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
       
       BaseActivity act = (BaseActivity) getActivity();
       readOnly = act.isReadOnly();

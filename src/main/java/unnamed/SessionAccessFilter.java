@@ -67,7 +67,7 @@ public final class SessionAccessFilter extends ObjectPermissionChecker {
         // Recomputes only when needsRefresh and isFlagSet are both true. Every call clears
         // needsRefresh, so if the flag is off on that call, the old cachedResult stays.
         if (this.needsRefresh && isFlagSet()) {
-            EigenschaftZuordParam param = FilterDefaults.planFilter.findParam(EigenschaftZuord.EigenschaftType.ME_ProgrammKonfiguration, 0);
+            EigenschaftZuordParam param = AppServices.planFilter.findParam(EigenschaftZuord.EigenschaftType.ME_ProgrammKonfiguration, 0);
             if (param != null) {
                 Integer intValue = param.IntValue;
                 // True only when the parameter holds exactly 5. A null value gives false.
@@ -81,14 +81,14 @@ public final class SessionAccessFilter extends ObjectPermissionChecker {
     }
 
     public static boolean isEasyplanGoalsActive() {
-        LayoutFeld feld = FilterDefaults.dateRangeAll.findLayoutFeld(LayoutFeldType.SitzungEasyplanZiele, null);
+        LayoutFeld feld = AppServices.dateRangeAll.findLayoutFeld(LayoutFeldType.SitzungEasyplanZiele, null);
         // A missing field counts as inactive here, while isSignatureFieldActive treats a missing
         // field as active.
         return feld != null && feld.isActive();
     }
 
     public static boolean isSignatureFieldActive() {
-        LayoutFeld feld = FilterDefaults.dateRangeAll.findLayoutFeld(LayoutFeldType.SitzungUnterschrift, null);
+        LayoutFeld feld = AppServices.dateRangeAll.findLayoutFeld(LayoutFeldType.SitzungUnterschrift, null);
         return feld == null || feld.isActive();
     }
 
@@ -101,14 +101,14 @@ public final class SessionAccessFilter extends ObjectPermissionChecker {
             return false;
         }
         if (isOwnSession(sitzung)) {
-            AccessRights accessRights = FilterDefaults.protokollFilter;
+            AccessRights accessRights = AppServices.protokollFilter;
             BenutzerRecht.ActionEnum actionEnum = BenutzerRecht.ActionEnum.SessionsOwn;
             // getClass() only forces a NullPointerException when protokollFilter is null.
             // canDelete and canWrite are static.
             accessRights.getClass();
             return AccessRights.canDelete(actionEnum);
         }
-        AccessRights accessRights2 = FilterDefaults.protokollFilter;
+        AccessRights accessRights2 = AppServices.protokollFilter;
         BenutzerRecht.ActionEnum actionEnum2 = BenutzerRecht.ActionEnum.SessionsForeign;
         accessRights2.getClass();
         return AccessRights.canDelete(actionEnum2);
@@ -119,12 +119,12 @@ public final class SessionAccessFilter extends ObjectPermissionChecker {
             return false;
         }
         if (isOwnSession(sitzung)) {
-            AccessRights accessRights = FilterDefaults.protokollFilter;
+            AccessRights accessRights = AppServices.protokollFilter;
             BenutzerRecht.ActionEnum actionEnum = BenutzerRecht.ActionEnum.SessionsOwn;
             accessRights.getClass();
             return AccessRights.canWrite(actionEnum);
         }
-        AccessRights accessRights2 = FilterDefaults.protokollFilter;
+        AccessRights accessRights2 = AppServices.protokollFilter;
         BenutzerRecht.ActionEnum actionEnum2 = BenutzerRecht.ActionEnum.SessionsForeign;
         accessRights2.getClass();
         return AccessRights.canWrite(actionEnum2);
@@ -142,12 +142,12 @@ public final class SessionAccessFilter extends ObjectPermissionChecker {
             return false;
         }
         if (isOwnSession(sitzung)) {
-            AccessRights accessRights = FilterDefaults.protokollFilter;
+            AccessRights accessRights = AppServices.protokollFilter;
             BenutzerRecht.ActionEnum actionEnum = BenutzerRecht.ActionEnum.SessionsOwn;
             accessRights.getClass();
             return AccessRights.canWrite(actionEnum);
         }
-        AccessRights accessRights2 = FilterDefaults.protokollFilter;
+        AccessRights accessRights2 = AppServices.protokollFilter;
         BenutzerRecht.ActionEnum actionEnum2 = BenutzerRecht.ActionEnum.SessionsForeign;
         accessRights2.getClass();
         return AccessRights.canWrite(actionEnum2);
@@ -162,7 +162,7 @@ public final class SessionAccessFilter extends ObjectPermissionChecker {
             if (sitzung.MitarbeiterId == null && sitzung.Mitarbeiter2Id == null && sitzung.Mitarbeiter3Id == null && sitzung.Mitarbeiter4Id == null) {
                 return true;
             }
-            Integer num = FilterDefaults.hashFilter.getMitarbeiterId();
+            Integer num = AppServices.hashFilter.getMitarbeiterId();
             if (sitzung.MitarbeiterId != null && sitzung.MitarbeiterId.equals(num)) {
                 return true;
             }
@@ -182,7 +182,7 @@ public final class SessionAccessFilter extends ObjectPermissionChecker {
     // Number of days from the device config, 3 if none is configured
     public static int getSessionDays() {
         boolean useConfig;
-        DeviceConfig config = FilterDefaults.katalogFilter.findConfig(DeviceConfig.Sitzungen);
+        DeviceConfig config = AppServices.katalogFilter.findConfig(DeviceConfig.Sitzungen);
         int days = 3;
         // Num2 is used only when Num1 maps to SITZUNG_TAGE. Otherwise the default of 3 applies.
         if (config != null && DeviceConfig.DeviceSyncOptions.SITZUNG_TAGE.equals(DeviceConfig.DeviceSyncOptions.getByOption(config.Num1))) {

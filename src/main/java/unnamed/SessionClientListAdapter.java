@@ -64,7 +64,7 @@ public final class SessionClientListAdapter extends DaoListAdapter {
         }
 
         ListItemHolder holder = (ListItemHolder) view.getTag();
-        Klient klient = DaoRegistry.contactFilter.findByExtId(((StringValue) this.getItem(index)).externalId);
+        Klient klient = AppServices.contactFilter.findByExtId(((StringValue) this.getItem(index)).externalId);
         SessionAccessFilter sessionAccess;
 
         if (klient != null) {
@@ -108,9 +108,9 @@ public final class SessionClientListAdapter extends DaoListAdapter {
 
                 if (sessionAccess.resolveProgramFlag()) {
                     List list = new MyArrayList<Beratung>();
-                    ObjectDB onMitarbeiter = DaoRegistry.hashFilter.getCurrentMitarbeiter();
+                    ObjectDB onMitarbeiter = AppServices.hashFilter.getCurrentMitarbeiter();
                     if (onMitarbeiter != null) {
-                        list = DaoRegistry.choiceTwentyThird.findVisibleEntries(klientId, MyDateTime.getCurrentDateTime(), onMitarbeiter.externalId);
+                        list = AppServices.choiceTwentyThird.findVisibleEntries(klientId, MyDateTime.getCurrentDateTime(), onMitarbeiter.externalId);
                     }
 
                     // Eine einzige passende Beratung wird automatisch zugeordnet
@@ -123,7 +123,7 @@ public final class SessionClientListAdapter extends DaoListAdapter {
                 Beratung berater = (Beratung) SitzungEditController.getInstance().beratungen.get(klient.externalId);
                 if (berater != null) {
                     String bereich;
-                    BereichZuord bereichzuord = DaoRegistry.verlaufFilter.findBereichZuord(klient.externalId, berater.BereichId);
+                    BereichZuord bereichzuord = AppServices.verlaufFilter.findBereichZuord(klient.externalId, berater.BereichId);
                     if (bereichzuord == null) {
                         bereich = "";
                     } else {

@@ -69,7 +69,7 @@ public final class SignatureExpandableAdapter extends ExpandableAdapterBase {
 			// Groups must be StringValue entries because the cast throws otherwise. Only
 			// externalId is read from them.
 			ObjectDB group = (StringValue)this.groups.get(groupPosition);
-			Klient klient = Repositories.contactFilter.findKlient(sign.KlientId);
+			Klient klient = AppServices.contactFilter.findKlient(sign.KlientId);
 			if (klient != null) {
 				if (SitzungEditState.getInstance().sitzung.isGruppenSitzung()) {
 					holder.primaryLabel.setTitle(klient.toNameVorname());
@@ -151,7 +151,7 @@ public final class SignatureExpandableAdapter extends ExpandableAdapterBase {
 					// or when its Traegerart text is empty.
 					int traegerArt = sign.TraegerArt;
 					if (traegerArt != 0) {
-						Kostentraeger kostentraeger = Repositories.kostentraegerListFilter.findByArt(traegerArt, sign.KlientId);
+						Kostentraeger kostentraeger = AppServices.kostentraegerListFilter.findByArt(traegerArt, sign.KlientId);
 						if (kostentraeger != null && !TextUtils.isEmpty(kostentraeger.Traegerart)) {
 							holder.subtitleText.setText(kostentraeger.Traegerart);
 							holder.subtitleText.setVisibility(0);

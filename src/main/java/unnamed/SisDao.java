@@ -48,11 +48,11 @@ public final class SisDao extends BaseDao {
             // id must be set by this point.
             for (SISDetail sd : obj.Details) {
                 sd.ErhebungId = obj.externalId;
-                FilterDefaults.enumFourteenth.saveRecord(sd, false);
+                AppServices.enumFourteenth.saveRecord(sd, false);
             }
             for (SISRisiko sr : obj.Risiken) {
                 sr.ErhebungId = obj.externalId;
-                FilterDefaults.enumSeventeenth.saveRecord(sr, false);
+                AppServices.enumSeventeenth.saveRecord(sr, false);
             }
         }
         SIS obj2 = (SIS) e;
@@ -105,8 +105,8 @@ public final class SisDao extends BaseDao {
         // Children are loaded only when the parent exists; a missing record returns null.
         SIS out = (SIS) dao.findById(externalId);
         if (out != null) {
-            out.Details = FilterDefaults.enumFourteenth.findByErhebungId(out.externalId);
-            out.Risiken = FilterDefaults.enumSeventeenth.findByErhebungId(out.externalId);
+            out.Details = AppServices.enumFourteenth.findByErhebungId(out.externalId);
+            out.Risiken = AppServices.enumSeventeenth.findByErhebungId(out.externalId);
         }
         return out;
     }
@@ -124,10 +124,10 @@ public final class SisDao extends BaseDao {
                 // A record qualifies when it is not invalid and its config set exists and is
                 // valid. Its children are loaded only then.
                 if (!sis.isUngueltig()) {
-                    SISKonfigSet konfig = (SISKonfigSet) FilterDefaults.enumSixteenth.dao.findById(sis.KonfigSetId);
+                    SISKonfigSet konfig = (SISKonfigSet) AppServices.enumSixteenth.dao.findById(sis.KonfigSetId);
                     if (konfig != null && konfig.IstGueltig) {
-                        sis.Details = FilterDefaults.enumFourteenth.findByErhebungId(sis.externalId);
-                        sis.Risiken = FilterDefaults.enumSeventeenth.findByErhebungId(sis.externalId);
+                        sis.Details = AppServices.enumFourteenth.findByErhebungId(sis.externalId);
+                        sis.Risiken = AppServices.enumSeventeenth.findByErhebungId(sis.externalId);
                         return sis;
                     }
                 }

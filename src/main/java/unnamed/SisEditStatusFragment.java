@@ -37,7 +37,7 @@ extends BaseFormFragment {
     public final void onViewReady() {
         // getArguments() must not be null. A missing index falls back to 0.
         int klientIndex = this.getArguments().get("IN_PARAM_KLIENT_INDEX") != null ? this.getArguments().getInt("IN_PARAM_KLIENT_INDEX", 0) : 0;
-        HashFilter hashFilter = AppGlobals.hashFilter;
+        AppStateStore hashFilter = AppServices.hashFilter;
         // The record is read from the global filter under "SAVED_SIS". When it is absent, the
         // fields keep their layout defaults.
         this.sisRecord = (SIS)hashFilter.getTypedValue("SAVED_SIS", SIS.class);

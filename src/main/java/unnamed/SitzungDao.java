@@ -66,7 +66,7 @@ public final class SitzungDao extends BaseDao {
             // Unterschrift entfernen
             if (sitzung.hasUnterschrift()) {
                 List<Integer> ids = Collections.singletonList(sitzung.UnterschriftId);
-                DaoRegistry.enumSecond.deleteSignsByIds(ids);
+                AppServices.enumSecond.deleteSignsByIds(ids);
             }
 
             this.dao.deleteEntity(sitzung);
@@ -87,7 +87,7 @@ public final class SitzungDao extends BaseDao {
             sitzung.EasyplanElemente.addAll(SitzungDao.loadEasyplanElements(sitzung.externalId));
 
             if (sitzung.hasUnterschrift()) {
-                sitzung.Unterschrift = DaoRegistry.enumSecond.loadSign(sitzung.UnterschriftId);
+                sitzung.Unterschrift = AppServices.enumSecond.loadSign(sitzung.UnterschriftId);
             }
         }
         return sitzung;
@@ -162,10 +162,10 @@ public final class SitzungDao extends BaseDao {
             AccessRights filter = null;
             boolean darfZugreifen = false;
             if (AppContext.sessionsModule.isOwnSession(sitzung)) {
-                filter = DaoRegistry.protokollFilter;
+                filter = AppServices.protokollFilter;
                 darfZugreifen = filter.canRead(BenutzerRecht.ActionEnum.SessionsOwn);
             } else {
-                filter = DaoRegistry.protokollFilter;
+                filter = AppServices.protokollFilter;
                 darfZugreifen = filter.canRead(BenutzerRecht.ActionEnum.SessionsForeign);
             }
 
@@ -175,7 +175,7 @@ public final class SitzungDao extends BaseDao {
 
             // Nur Klienten, die für den angemeldeten Mitarbeiter freigegeben sind
             if (AppContext.sessionsModule.resolveProgramFlag() == true) {
-                ObjectDB pk = DaoRegistry.hashFilter.getCurrentMitarbeiter();
+                ObjectDB pk = AppServices.hashFilter.getCurrentMitarbeiter();
                 // Without a current employee, the release check is skipped and the session stays
                 // in the list.
                 if (pk != null) {
@@ -187,7 +187,7 @@ public final class SitzungDao extends BaseDao {
                     freigabeParams.add("" + pk.externalId);
                     freigabeParams.add("" + SchweigepflichtTyp.NichtEntbunden.Id);
                     freigabeParams.add("" + sitzung.BeratungId);
-                    boolean klientFreigeschaltet = DaoRegistry.choiceTwentyThird.dao.count("klient_ref=? AND (mitarbeiter_ref=? OR ((mitarbeiter_ref IS NULL OR mitarbeiter_ref!=?) AND schweigepflicht!=? AND ext_id=?))",
+                    boolean klientFreigeschaltet = AppServices.choiceTwentyThird.dao.count("klient_ref=? AND (mitarbeiter_ref=? OR ((mitarbeiter_ref IS NULL OR mitarbeiter_ref!=?) AND schweigepflicht!=? AND ext_id=?))",
                             (String[]) freigabeParams.toArray(new String[freigabeParams.size()])) > 0;
                     if (klientFreigeschaltet == false) {
                         continue;
@@ -211,7 +211,7 @@ public final class SitzungDao extends BaseDao {
             // The signature is read only when the caller asks for it. findByGruppenzaehler does,
             // the other finders do not.
             if (sitzung.hasUnterschrift() && ladeUnterschrift) {
-                sitzung.Unterschrift = DaoRegistry.enumSecond.readSign(sitzung.UnterschriftId, false);
+                sitzung.Unterschrift = AppServices.enumSecond.readSign(sitzung.UnterschriftId, false);
             }
 
             sitzungen.add(sitzung);
@@ -309,14 +309,14 @@ public final class SitzungDao extends BaseDao {
 
         //Entfernt die lokale Unterschrift, wenn keine mehr vorhanden ist
         if (sitzung.Unterschrift == null && sitzung.hasUnterschrift()) {
-            DaoHolderMain.signDao.deleteEntity(DaoRegistry.enumSecond.loadSign(sitzung.UnterschriftId));
+            DaoHolderMain.signDao.deleteEntity(AppServices.enumSecond.loadSign(sitzung.UnterschriftId));
             sitzung.UnterschriftId = null;
         }
 
         unterschrift:
         {
             if (sitzung.Unterschrift != null) {
-                Integer unterschriftLocalId = DaoRegistry.enumSecond.getLocalId(sitzung.Unterschrift.getExtId());
+                Integer unterschriftLocalId = AppServices.enumSecond.getLocalId(sitzung.Unterschrift.getExtId());
 
                 // The signature already has a local row, so only the id is taken over. The break
                 // skips saving the signature again.
@@ -327,7 +327,7 @@ public final class SitzungDao extends BaseDao {
             } else {
                 //Es ist keine Unterschrift vorhanden
                 //Hat sich die Sitzung evtl. mit einer vorhandenen Unterschrift überschnitten?
-                Sign overlappingSignature = DaoRegistry.enumSecond.findOverlappingSignature(sitzung.KlientId, sitzung.Datum, ((sitzung.Unterschrift == null) ? (true) : (false)));
+                Sign overlappingSignature = AppServices.enumSecond.findOverlappingSignature(sitzung.KlientId, sitzung.Datum, ((sitzung.Unterschrift == null) ? (true) : (false)));
 
                 if (overlappingSignature != null) {
                     ArrayList<String> params = new ArrayList<>();
@@ -342,14 +342,14 @@ public final class SitzungDao extends BaseDao {
                         if (sitzung.Unterschrift == null) {
                             // Biometric information is attached before the signature is saved
                             // below together with the session.
-                            overlappingSignature.BiometricSigningInformation = DaoRegistry.choiceFilter.loadBiometricInformation(overlappingSignature.externalId, false);
+                            overlappingSignature.BiometricSigningInformation = AppServices.choiceFilter.loadBiometricInformation(overlappingSignature.externalId, false);
                             sitzung.Unterschrift = overlappingSignature;
                         } else {
                             if (!overlappingSignature.externalId.equals(sitzung.Unterschrift.externalId)) {
                                 for (SignDetail signDetail : overlappingSignature.Details) {
-                                    BaseDao signDetailDao = DaoRegistry.enumThird;
+                                    BaseDao signDetailDao = AppServices.enumThird;
                                     for (SignLzDetail lzDetail : signDetail.LzDetails) {
-                                        DaoRegistry.signLzDetailDao.deleteRecord(lzDetail);
+                                        AppServices.signLzDetailDao.deleteRecord(lzDetail);
                                     }
                                     signDetailDao.dao.deleteEntity(signDetail);
                                 }
@@ -368,14 +368,14 @@ public final class SitzungDao extends BaseDao {
                 // The flag is read before the save, so the decisions below use the state the
                 // caller supplied.
                 int mod_flag = sitzung.Unterschrift.ModFlag;
-                DaoRegistry.enumSecond.saveRecord(sitzung.Unterschrift, false);
+                AppServices.enumSecond.saveRecord(sitzung.Unterschrift, false);
 
                 // A changed signature also marks the session as modified and queues the signature
                 // for export.
                 if (mod_flag != 0) {
                     sitzung.setModified();
 
-                    DaoRegistry.leistungFilter.markExport(SyncRequest.Unterschrift, sitzung.Unterschrift.externalId);
+                    AppServices.leistungFilter.markExport(SyncRequest.Unterschrift, sitzung.Unterschrift.externalId);
                 }
 
                 // Flag 3 means the signature is being deleted, so the session no longer points to
@@ -404,7 +404,7 @@ public final class SitzungDao extends BaseDao {
                 DaoHolderMain.sitzungLeistungDao.save(sitzungLeistung);
             }
 
-            BaseDao easyplanService = DaoRegistry.enumNineteenth;
+            BaseDao easyplanService = AppServices.enumNineteenth;
             for (SitzungEasyplanElement easyplanElement : sitzung.EasyplanElemente) {
                 ArrayList<String> params = new ArrayList<>();
                 params.add(sitzung.externalId + "");
@@ -476,7 +476,7 @@ public final class SitzungDao extends BaseDao {
         //Löschen der Unterschrift über den anderen Service
         if (sitzung.Unterschrift != null) {
             sitzung.Unterschrift.ModFlag = 3;
-            DaoRegistry.enumSecond.saveRecord(sitzung.Unterschrift, false);
+            AppServices.enumSecond.saveRecord(sitzung.Unterschrift, false);
             sitzung.UnterschriftId = null;
         }
 
@@ -500,14 +500,14 @@ public final class SitzungDao extends BaseDao {
     }
 
     private static void w1ExportMarkSitzung(Sitzung sitzung) {
-        DaoRegistry.leistungFilter.markExport(SyncRequest.Sitzung, sitzung.externalId);
+        AppServices.leistungFilter.markExport(SyncRequest.Sitzung, sitzung.externalId);
     }
 
     public static void autoAssignVerordnung(Integer sitzungKlientId, MyDateTime sitzungDatum, SitzungLeistung sitzungLeistung) {
-        LayoutFeld ffVerordnung = DaoRegistry.dateRangeAll.findFeld(LayoutFeldType.SitzungVerordnung, null);
+        LayoutFeld ffVerordnung = AppServices.dateRangeAll.findFeld(LayoutFeldType.SitzungVerordnung, null);
         boolean bErmittleVerordnung = ffVerordnung != null && ffVerordnung.isActive() && AppContext.prescriptionModule.isActive();
         if (bErmittleVerordnung) {
-            ArrayList<Verordnung> auswahlListe = DaoRegistry.jkFilterMain.findVerordnungenForLeistung(sitzungDatum, sitzungKlientId, sitzungLeistung.LeistungId);
+            ArrayList<Verordnung> auswahlListe = AppServices.jkFilterMain.findVerordnungenForLeistung(sitzungDatum, sitzungKlientId, sitzungLeistung.LeistungId);
 
             // Assigned only when exactly one Verordnung fits. With none or several, VerordnungId
             // is left unchanged.
@@ -523,7 +523,7 @@ public final class SitzungDao extends BaseDao {
     public static ArrayList<SitzungLeistung> autoCreateGroupSessions(Integer mitarbeiterId, MyDateTime datum) {
         ArrayList<SitzungLeistung> sitzungLeistungen = new ArrayList<>();
 
-        BaseDao leistungenDao = DaoRegistry.leistungDao;
+        BaseDao leistungenDao = AppServices.leistungDao;
         ArrayList<String> params = new ArrayList<>();
         // Binds IstGruppe=0 and SitzungTyp>0. The results are ordered by ParentId.
         params.add("0");
@@ -531,7 +531,7 @@ public final class SitzungDao extends BaseDao {
         ArrayList<Leistung> gruppenLeistungen = leistungenDao.dao.findList("IstGruppe=? AND SitzungTyp>?", "ParentId", (String[]) params.toArray(new String[params.size()]));
 
         for (Leistung gruppenLeistung : gruppenLeistungen) {
-            ArrayList<Bewilligung> genehmigungenList = DaoRegistry.choiceSixth.findBewilligungen(datum, mitarbeiterId, gruppenLeistung.externalId);
+            ArrayList<Bewilligung> genehmigungenList = AppServices.choiceSixth.findBewilligungen(datum, mitarbeiterId, gruppenLeistung.externalId);
 
             if (genehmigungenList.size() == 1) {
                 SitzungLeistung sitzungLeistung = new SitzungLeistung();
@@ -608,7 +608,7 @@ public final class SitzungDao extends BaseDao {
                     continue;
                 }
 
-                Person p = DaoRegistry.mitarbeiterFilter.findByExtId(mitarbId);
+                Person p = AppServices.mitarbeiterFilter.findByExtId(mitarbId);
                 String author = p != null ? p.toNameVorname() : Global.appContext.getString(R.string.sitzung_adapter_mitarbeiter_bereich);
 
                 StringBuilder where = new StringBuilder();
@@ -631,7 +631,7 @@ public final class SitzungDao extends BaseDao {
                 ArrayList<StringValue> listKlientNamen = DaoHolderMain.sitzungDao.queryKlientIds(where.toString(), (String[]) params.toArray(new String[params.size()]), true);
                 if (listKlientNamen.isEmpty() == false) {
                     //Erster Klient
-                    Person client = DaoRegistry.contactFilter.findByExtId(listKlientNamen.get(0).Value);
+                    Person client = AppServices.contactFilter.findByExtId(listKlientNamen.get(0).Value);
                     mitarb = " " + Global.appContext.getString(R.string.sitzung_adapter_bei_klient, (client != null ? client.toNameVorname() : Global.appContext.getString(R.string.sitzung_adapter_klient_bereich)));
                     if (listKlientNamen.size() > 1) {
                         mitarb = TextBuilder.join(mitarb, " ").append(Global.appContext.getString(R.string.sitzung_adapter_klient_Weitere, listKlientNamen.size() - 1)).toString();
@@ -650,7 +650,7 @@ public final class SitzungDao extends BaseDao {
 
                     Zeitraum zeitraum = new Zeitraum(von, bis);
 
-                    BaseDao einsatzDao = DaoRegistry.einsatzDao;
+                    BaseDao einsatzDao = AppServices.einsatzDao;
                     ArrayList<String> einsatzParams = new ArrayList<>();
                     StringBuilder einsatzWhere = new StringBuilder("mitarbeiter_ref =?  AND aufgabe_ref > 0 AND datum_ab<=? AND datum_bis>=?");
                     IdConverter.addConcatenated(mitarbId, "", einsatzParams);
@@ -704,7 +704,7 @@ public final class SitzungDao extends BaseDao {
                 ArrayList<StringValue> listKlientNamen = DaoHolderMain.sitzungDao.queryKlientIds(von.toString(), (String[]) params.toArray(new String[params.size()]), false);
                 if (listKlientNamen.isEmpty() == false) {
                     //Erster Klient
-                    Person client = DaoRegistry.contactFilter.findByExtId(listKlientNamen.get(0).Value);
+                    Person client = AppServices.contactFilter.findByExtId(listKlientNamen.get(0).Value);
                     toKlient.append(Global.appContext.getString(R.string.sitzung_adapter_klient, (client != null ? client.toNameVorname() : Global.appContext.getString(R.string.sitzung_adapter_klient_bereich))) + "\r\n");
                 }
             }
@@ -880,7 +880,7 @@ public final class SitzungDao extends BaseDao {
             }
         }
 
-        EigenschaftZuordParam mfzParam = DaoRegistry.planFilter.findParam(EigenschaftZuord.EigenschaftType.ME_FLSBudgetGrenze, 0);
+        EigenschaftZuordParam mfzParam = AppServices.planFilter.findParam(EigenschaftZuord.EigenschaftType.ME_FLSBudgetGrenze, 0);
         BewilligungUeberschreitungType budgetType = leistung.isBudgetUeberschritten(budglet, mfzParam);
         boolean bBudgetWarnung = !BewilligungUeberschreitungType.NICHT_UEBERSCHRITTEN.equals(budgetType);
         // Returns an empty StringValue when the budget is not exceeded. Otherwise Value holds the
@@ -960,7 +960,7 @@ public final class SitzungDao extends BaseDao {
                                 // The signature's ext id is replaced with the server id, and the
                                 // row is reloaded so the session holds the stored state.
                                 DaoHolderMain.signDao.updateExtId(sitzung.UnterschriftId, result.ServerId);
-                                sitzung.Unterschrift = (Sign) DaoRegistry.enumSecond.dao.findById(sitzung.UnterschriftId);
+                                sitzung.Unterschrift = (Sign) AppServices.enumSecond.dao.findById(sitzung.UnterschriftId);
                             }
                         }
                     }
@@ -1020,7 +1020,7 @@ public final class SitzungDao extends BaseDao {
 
         if (softSitzungen.size() > 0) {
             for (Sitzung exportable : softSitzungen) {
-                DaoRegistry.leistungFilter.markExport(request, exportable.externalId);
+                AppServices.leistungFilter.markExport(request, exportable.externalId);
             }
         }
 

@@ -95,35 +95,35 @@ public final class SitzungEditController {
      */
     public final void restoreState(SitzungEdit activity) {
         this.activity = activity;
-        this.sitzung = (Sitzung)Daos.appState.getTypedValue("SITZUNG_EDIT_SAVED_SITZUNG", Sitzung.class);
-        StringValue[] values = (StringValue[])Daos.appState.getTypedValue("SITZUNG_EDIT_SAVED_KLIENTEN", StringValue[].class);
+        this.sitzung = (Sitzung)AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_SITZUNG", Sitzung.class);
+        StringValue[] values = (StringValue[])AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_KLIENTEN", StringValue[].class);
         klienten = new SparseArray<>();
         if (values != null && values.length > 0) {
             for (StringValue value : values) {
                 klienten.put(value.externalId, value);
             }
         }
-        changedKlientStatus = (Integer)Daos.appState.getTypedValue("CHANGED_KLIENT_STATUS", Integer.class);
-        HashMap<Integer, Sign> signs1 = (HashMap<Integer, Sign>)Daos.appState.getTypedValue("SITZUNG_EDIT_SAVED_SIGNS", signs.getClass());
+        changedKlientStatus = (Integer)AppServices.appState.getTypedValue("CHANGED_KLIENT_STATUS", Integer.class);
+        HashMap<Integer, Sign> signs1 = (HashMap<Integer, Sign>)AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_SIGNS", signs.getClass());
         if (signs1 != null) {
             signs = signs1;
         }
-        HashMap<Integer, Beratung> beratungen1 = (HashMap<Integer, Beratung>)Daos.appState.getTypedValue("SITZUNG_EDIT_SAVED_FAELLE", beratungen.getClass());
+        HashMap<Integer, Beratung> beratungen1 = (HashMap<Integer, Beratung>)AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_FAELLE", beratungen.getClass());
         if (beratungen1 != null) {
             beratungen = beratungen1;
         }
-        HashMap<Integer, Integer> statusByKlient1 = (HashMap<Integer, Integer>)Daos.appState.getTypedValue("SITZUNG_EDIT_SAVED_STATUS", statusByKlient.getClass());
+        HashMap<Integer, Integer> statusByKlient1 = (HashMap<Integer, Integer>)AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_STATUS", statusByKlient.getClass());
         if (statusByKlient1 != null) {
             statusByKlient = statusByKlient1;
         }
-        HashMap<Integer, ArrayList<SitzungLeistung>> leistungen1 = (HashMap<Integer, ArrayList<SitzungLeistung>>)Daos.appState.getTypedValue("SITZUNG_EDIT_SAVED_LEISTUNGEN", leistungen.getClass());
+        HashMap<Integer, ArrayList<SitzungLeistung>> leistungen1 = (HashMap<Integer, ArrayList<SitzungLeistung>>)AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_LEISTUNGEN", leistungen.getClass());
         if (leistungen1 != null) {
             leistungen = leistungen1;
         }
         // The lock map is cleared and refilled rather than replaced, because planwertSperre is
         // final and is handed on to view models.
         HashMap<Integer, Boolean> sperren = (HashMap<Integer, Boolean>)planwertSperre.sperren;
-        HashMap<Integer, Boolean> sperre = (HashMap<Integer, Boolean>)Daos.appState.getTypedValue("SITZUNG_EDIT_SAVED_SPERRE", sperren.getClass());
+        HashMap<Integer, Boolean> sperre = (HashMap<Integer, Boolean>)AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_SPERRE", sperren.getClass());
         if (sperre != null) {
             sperren.clear();
             // only entries with both a key and a value are taken over
@@ -133,11 +133,11 @@ public final class SitzungEditController {
                 }
             }
         }
-        HashMap<Integer, List<SitzungEasyplanElement>> ziele1 = (HashMap<Integer, List<SitzungEasyplanElement>>)Daos.appState.getTypedValue("SITZUNG_EDIT_SAVED_ZIELE", ziele.getClass());
+        HashMap<Integer, List<SitzungEasyplanElement>> ziele1 = (HashMap<Integer, List<SitzungEasyplanElement>>)AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_ZIELE", ziele.getClass());
         if (ziele1 != null) {
             ziele = ziele1;
         }
-        HashMap<Integer, List<EasyplanDomainElement>> allZiele1 = (HashMap<Integer, List<EasyplanDomainElement>>)Daos.appState.getTypedValue("SITZUNG_EDIT_SAVED_ALL_ZIELE", allZiele.getClass());
+        HashMap<Integer, List<EasyplanDomainElement>> allZiele1 = (HashMap<Integer, List<EasyplanDomainElement>>)AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_ALL_ZIELE", allZiele.getClass());
         if (allZiele1 != null) {
             allZiele = allZiele1;
         }
@@ -151,7 +151,7 @@ public final class SitzungEditController {
     public final List<Sitzung> getGruppenSitzungen() {
 
         if (this.sitzung != null && this.sitzung.isGruppenSitzung() && this.gruppenSitzungen.size() < 1) {
-            gruppenSitzungen = Daos.sitzungDao.getByGruppenzaehler(sitzung.Gruppenzaehler);
+            gruppenSitzungen = AppServices.sitzungDao.getByGruppenzaehler(sitzung.Gruppenzaehler);
         }
 
         return gruppenSitzungen;
@@ -271,7 +271,7 @@ public final class SitzungEditController {
         Person p;
 
         for (Integer id : ids) {
-            p = Daos.personDao.getById(id);
+            p = AppServices.personDao.getById(id);
             if (p != null && TextUtils.isEmpty(names)) {
                 names = new StringBuilder(names).append(p.toString()).toString();
             } else if (p != null) {
@@ -290,7 +290,7 @@ public final class SitzungEditController {
      */
     public final boolean checkUeberschneidung(@NonNull Sitzung s, boolean finish) {
         EigenschaftZuordParam param;
-        ArrayList<EigenschaftZuord> zuords = Daos.eigenschaftZuordDao.getZuordnungen(EigenschaftZuord.EigenschaftType.ME_SitzungUeberschneidung);
+        ArrayList<EigenschaftZuord> zuords = AppServices.eigenschaftZuordDao.getZuordnungen(EigenschaftZuord.EigenschaftType.ME_SitzungUeberschneidung);
         int ueberschneidungType;
         String ueberschneidung = "";
 
@@ -312,7 +312,7 @@ public final class SitzungEditController {
 
                     if (EnumCompat.isEqualChecked(3, ueberschneidungType)
                             || !sitzung.ignoreUeberschneidungen && EnumCompat.isEqualChecked(2, ueberschneidungType)) {
-                        ueberschneidung = Daos.sitzungDao.getUeberschneidungen(s, zuord, null);
+                        ueberschneidung = AppServices.sitzungDao.getUeberschneidungen(s, zuord, null);
                     }
 
                     if (!TextUtils.isEmpty(ueberschneidung)) {
@@ -322,7 +322,7 @@ public final class SitzungEditController {
             }
         } else {
             if (!sitzung.ignoreUeberschneidungen) {
-                ueberschneidung = Daos.sitzungDao.getUeberschneidungen(s, null, null);
+                ueberschneidung = AppServices.sitzungDao.getUeberschneidungen(s, null, null);
             }
             ueberschneidungType = 2;
         }
@@ -362,13 +362,13 @@ public final class SitzungEditController {
                 if (klient != null && klient.ModFlag != 3) {
                     MyArrayList<Integer> klientIds = new MyArrayList<>();
                     klientIds.add(klient.externalId);
-                    ArrayList<Pflegestatus> pflegestatuses = Daos.pflegestatusDao.filterPflegestatus(s.Datum, klientIds, false);
+                    ArrayList<Pflegestatus> pflegestatuses = AppServices.pflegestatusDao.filterPflegestatus(s.Datum, klientIds, false);
 
                     for (Pflegestatus pflegestatus : pflegestatuses) {
 
-                        if (!GlobalInitDao.isPflegeInitValid((GlobalInit) Daos.globalInitDao.cache.getById(pflegestatus.Pflegestatus1))) {
+                        if (!GlobalInitDao.isPflegeInitValid((GlobalInit) AppServices.globalInitDao.cache.getById(pflegestatus.Pflegestatus1))) {
 
-                            pflegestatusInit = (GlobalInit) Daos.globalInitDao.cache.getById(pflegestatus.Pflegestatus1);
+                            pflegestatusInit = (GlobalInit) AppServices.globalInitDao.cache.getById(pflegestatus.Pflegestatus1);
                             Zeitraum statusZeitraum = new Zeitraum(pflegestatus.AbDatum, pflegestatus.BisDatum);
                             sb = new StringBuilder(abwesender);
 
@@ -431,7 +431,7 @@ public final class SitzungEditController {
                 klient = klienten.valueAt(i);
                 MyArrayList<EasyplanDomainElement> zieleKlient = new MyArrayList<>();
 
-                model = Daos.easyplanModelDao.getModel(datum, klient.externalId);
+                model = AppServices.easyplanModelDao.getModel(datum, klient.externalId);
 
                 if (model != null) {
                     int modelId = model.externalId;
@@ -440,7 +440,7 @@ public final class SitzungEditController {
                     args.add("" + modelId);
                     args.add("1");
 
-                    for (EasyplanDomainElement root : (ArrayList<EasyplanDomainElement>) Daos.easyplanElementDao.query("ModelId =? AND Status IN(" + status + ") AND Typ=? AND ParentElementId= 0 ORDER BY iOrder", args.toArray(new String[args.size()]))) {
+                    for (EasyplanDomainElement root : (ArrayList<EasyplanDomainElement>) AppServices.easyplanElementDao.query("ModelId =? AND Status IN(" + status + ") AND Typ=? AND ParentElementId= 0 ORDER BY iOrder", args.toArray(new String[args.size()]))) {
                         root.Level = 0;
                         zieleKlient.add(root);
                         zieleKlient.addAll(loadChildElements(root));
@@ -468,7 +468,7 @@ public final class SitzungEditController {
         String typen = TextFormatUtils.join(", ", new Integer[]{4, 5});
         args.add("" + parentId);
 
-        for (EasyplanDomainElement zielBasis : (ArrayList<EasyplanDomainElement>) Daos.easyplanElementDao.query("ParentElementId =? AND Status IN(" + status + ") AND Typ IN(" + typen + ") ORDER BY  iOrder", args.toArray(new String[args.size()]))) {
+        for (EasyplanDomainElement zielBasis : (ArrayList<EasyplanDomainElement>) AppServices.easyplanElementDao.query("ParentElementId =? AND Status IN(" + status + ") AND Typ IN(" + typen + ") ORDER BY  iOrder", args.toArray(new String[args.size()]))) {
             zielBasis.Level = parent.Level + 1;
             children.add(zielBasis);
             children.addAll(loadChildElements(zielBasis));
@@ -540,7 +540,7 @@ public final class SitzungEditController {
             }
 
             if (s.BeratungId != null) {
-                beratungen.put(s.KlientId, (Beratung)Daos.beratungDao.getById(s.BeratungId));
+                beratungen.put(s.KlientId, (Beratung)AppServices.beratungDao.getById(s.BeratungId));
             }
         }
     }
@@ -711,7 +711,7 @@ public final class SitzungEditController {
 
                         sign.Details.addAll(newDetails);
                     } else {
-                        sign.Details.addAll(Daos.signDao.getDetails(sign.externalId));
+                        sign.Details.addAll(AppServices.signDao.getDetails(sign.externalId));
                     }
                 }
                 //</editor-fold>
@@ -749,7 +749,7 @@ public final class SitzungEditController {
 
                         // Merely having this parameter turns on the one-unit limit. IntValue 1
                         // narrows the count to Leistungen with a Bewilligung.
-                        param = Daos.eigenschaftZuordDao.getParam(EigenschaftZuord.EigenschaftType.ME_EineLZProSitzung, 0);
+                        param = AppServices.eigenschaftZuordDao.getParam(EigenschaftZuord.EigenschaftType.ME_EineLZProSitzung, 0);
 
                         if (param != null) {
                             nurEinLz = true;
@@ -760,7 +760,7 @@ public final class SitzungEditController {
                         for (SitzungLeistung sl : s.Leistungen) {
                             if (sl.ModFlag != 3) {
 
-                                leistung = Daos.leistungDao.getById(sl.LeistungId);
+                                leistung = AppServices.leistungDao.getById(sl.LeistungId);
 
                                 // Leistungen whose SitzungTyp is 4 cannot be saved without a
                                 // Bewilligung.
@@ -790,7 +790,7 @@ public final class SitzungEditController {
                                     }
                                 }
 
-                                Bewilligung bewilligung = Daos.bewilligungDao.getById(sl.BewilligungId);
+                                Bewilligung bewilligung = AppServices.bewilligungDao.getById(sl.BewilligungId);
                                 if (bewilligung != null && !bewilligung.checkLeistungValid(sl.LeistungId, s.Datum)) {
                                     this.activity.showWarning(1, this.activity.getString(R.string.warning_sitzung_edit_sitzung_valid) + "\r\n\r\n" + leistung.Bezeichnung);
                                     return false;
@@ -807,7 +807,7 @@ public final class SitzungEditController {
                     // The prompt appears only for an active mandatory Leistung field, while
                     // skipLeistungCheck is off and the Leistung plan value is not locked. OK
                     // continues through VisibilityRunnable with mode 1.
-                    if ((layoutFeld = Daos.layoutFeldDao.getLayoutFeld(LayoutFeldType.SitzungLeistung, null)) != null && layoutFeld.isActive() && layoutFeld.Pflichtfeld == 1 && !TextUtils.isEmpty(fehlendeLeistung) && !skipLeistungCheck && !(isPlanwertGesperrt(SitzungPlanwertModus.Leistung))) {
+                    if ((layoutFeld = AppServices.layoutFeldDao.getLayoutFeld(LayoutFeldType.SitzungLeistung, null)) != null && layoutFeld.isActive() && layoutFeld.Pflichtfeld == 1 && !TextUtils.isEmpty(fehlendeLeistung) && !skipLeistungCheck && !(isPlanwertGesperrt(SitzungPlanwertModus.Leistung))) {
                         final AlertDialog.Builder adb = new AlertDialog.Builder(activity);
 
                         String zuPflegen = bewilligungMissing ? this.activity.getString(R.string.sitzung_edit_missing_bewilligung) : this.activity.getString(R.string.sitzung_edit_missing_leistung_title);
@@ -848,7 +848,7 @@ public final class SitzungEditController {
 
                     for (android.util.Pair<Integer, Integer> data : bewilligungen) {
 
-                        b = Daos.bewilligungDao.getById(data.first);
+                        b = AppServices.bewilligungDao.getById(data.first);
 
                         if (b == null) {
                             continue;
@@ -949,7 +949,7 @@ public final class SitzungEditController {
         for (Sitzung s : toSave) {
 
             // Both fields take the Handzeichen from appState, and the change time is set to now.
-            s.GeaendertVon = s.BenutzerHdz = Daos.appState.getHandzeichen();
+            s.GeaendertVon = s.BenutzerHdz = AppServices.appState.getHandzeichen();
             s.GeaendertAm = MyDateTime.getCurrentDateTime();
             s.setModified();
 
@@ -957,13 +957,13 @@ public final class SitzungEditController {
             // database. It then takes that id over and switches from 2 to 1, so it no longer stays
             // flagged as new.
             if (s.externalId != null && s.externalId > 0 && s.isNew() && s.ModFlag == 2) {
-                extId = Daos.sitzungDao.getExtId(s.externalId);
+                extId = AppServices.sitzungDao.getExtId(s.externalId);
                 if (extId != null && extId > 0) {
                     s.setExtId(extId);
                     s.ModFlag = 1;
                 }
             }
-            Daos.sitzungDao.saveWithRelations(s, true);
+            AppServices.sitzungDao.saveWithRelations(s, true);
 
             // This is set once and kept across later saves, because the controller is a shared
             // instance. Nothing here resets it.
@@ -991,7 +991,7 @@ public final class SitzungEditController {
         StyledTextBuilder ssb = new StyledTextBuilder();
 
         SitzungEpDauer dauerType = SitzungEpDauer.FreieEingabe;
-        EigenschaftZuordParam param = Daos.eigenschaftZuordDao.getParam(EigenschaftZuord.EigenschaftType.ME_EPZiele_In_Sitzung, 0);
+        EigenschaftZuordParam param = AppServices.eigenschaftZuordDao.getParam(EigenschaftZuord.EigenschaftType.ME_EPZiele_In_Sitzung, 0);
         if (param != null) {
             dauerType = SitzungEpDauer.getById(param.IntValue);
         }
@@ -1018,7 +1018,7 @@ public final class SitzungEditController {
                                 ssb.append(activity.getString(R.string.sitzung_ziel_dauer_gruppe_error));
                             }
 
-                            Person klient = Daos.personDao.getById(klienten.valueAt(i).externalId);
+                            Person klient = AppServices.personDao.getById(klienten.valueAt(i).externalId);
 
                             if (klient != null) {
                                 ssb.appendLineBreak();
@@ -1038,7 +1038,7 @@ public final class SitzungEditController {
                                 ssb.append(activity.getString(R.string.sitzung_ziel_dauer_summe_gruppe_error));
                             }
 
-                            Person klient = Daos.personDao.getById(klienten.valueAt(i).externalId);
+                            Person klient = AppServices.personDao.getById(klienten.valueAt(i).externalId);
 
                             if (klient != null) {
                                 ssb.appendLineBreak();

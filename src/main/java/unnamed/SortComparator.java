@@ -144,8 +144,8 @@ implements Comparator {
             case 19: {
                 Einsatz einsatz = (Einsatz)object;
                 Einsatz einsatz2 = (Einsatz)object2;
-                MyDateTime time = FilterDefaults.ownerFilter.getStartTime(einsatz);
-                MyDateTime time2 = FilterDefaults.ownerFilter.getStartTime(einsatz2);
+                MyDateTime time = AppServices.ownerFilter.getStartTime(einsatz);
+                MyDateTime time2 = AppServices.ownerFilter.getStartTime(einsatz2);
                 // Ascending by start time. Entries compare as equal when neither is before or
                 // after the other.
                 if (time2.beforeTime(time)) {

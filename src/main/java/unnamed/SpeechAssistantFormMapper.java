@@ -154,7 +154,7 @@ public final class SpeechAssistantFormMapper {
         } else if (form instanceof SeniorCareForm.OxygenSaturation os) {
             // The saturation type is found by a filter rather than by a VitalwertArtTyp id. If
             // none is configured, the form falls through to the final null.
-            final VitalwertArt satArt = Repositories.vitalwertFilter.findSaturationArt();
+            final VitalwertArt satArt = AppServices.vitalwertFilter.findSaturationArt();
             if (satArt != null) {
                 final Vitalwert vw = createVitalwert(satArt, klientId, os.getDocumentedAt());
                 vw.Wert = os.getSaturation() != null ? TextFormatUtils.formatGermanNumber(os.getSaturation().doubleValue()) : null;
@@ -177,9 +177,9 @@ public final class SpeechAssistantFormMapper {
                     hyg.getDocumentedAt().getDayOfMonth(), hyg.getDocumentedAt().getHour(), hyg.getDocumentedAt().getMinute());
             hygiene.Bemerkung = hyg.getComment();
             hygiene.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
-            hygiene.Hdz = Repositories.hashFilter.getHdz();
+            hygiene.Hdz = AppServices.hashFilter.getHdz();
             hygiene.ModFlag = 2;
-            final ObjectDB zeitraum = Repositories.flagFilter.findZeitraumByDatum(hygiene.Datum);
+            final ObjectDB zeitraum = AppServices.flagFilter.findZeitraumByDatum(hygiene.Datum);
             if (zeitraum != null)
                 de.peltevia.vivendimobil.data.classes.Zeitraum = zeitraum.externalId.intValue();
             return new SpeechAssistantHygiene(hygiene, SpeechAssistantType.DALDARO);
@@ -190,7 +190,7 @@ public final class SpeechAssistantFormMapper {
             // Spoken incontinence entries always use the current time and a quantity of 1.
             inkontinenz.Datum = MyDateTime.getCurrentDateTime();
             inkontinenz.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
-            inkontinenz.Hdz = Repositories.hashFilter.getHdz();
+            inkontinenz.Hdz = AppServices.hashFilter.getHdz();
             inkontinenz.setMenge(1);
             inkontinenz.ModFlag = 2;
             return new SpeechAssistantInkontinenz(inkontinenz, SpeechAssistantType.DALDARO);
@@ -208,7 +208,7 @@ public final class SpeechAssistantFormMapper {
             fixProt.ModFlag = 2;
             // fixationId must be numeric and the Verwaltung must exist, since fixVerw is
             // dereferenced below.
-            final FixierungVerwaltung fixVerw = Repositories.fixierungVerwaltungRepository.findVerwaltung(Integer.parseInt(fix.getFixationId()));
+            final FixierungVerwaltung fixVerw = AppServices.fixierungVerwaltungRepository.findVerwaltung(Integer.parseInt(fix.getFixationId()));
             final Map<String, Integer> actionTypes = MapsKt.mapOf(
                     TuplesKt.to("START", FixierungProtokollType.Start.getId()),
                     TuplesKt.to("END", FixierungProtokollType.Ende.getId()),
@@ -220,12 +220,12 @@ public final class SpeechAssistantFormMapper {
             fixProt.Bemerkung = fix.getComment();
             fixProt.Massnahme = "";
             fixProt.Beobachtung = "";
-            fixProt.Signature = Repositories.hashFilter.getHdz();
+            fixProt.Signature = AppServices.hashFilter.getHdz();
             fixProt.Art = DaoHolderMain.globalInitFixierungDao.describeById(fixVerw.MassnahmeId);
             return new SpeechAssistantFixierung(fixProt, SpeechAssistantType.DALDARO);
         } else if (form instanceof SeniorCareForm.Pain pain) {
             final SchmerzProtokoll intensity = new SchmerzProtokoll();
-            final SchmerzRepository schmerzProfilRepository = Repositories.schmerzProfilRepository;
+            final SchmerzRepository schmerzProfilRepository = AppServices.schmerzProfilRepository;
             // Looks for an active profile among today's profiles for the client first, then falls
             // back to the full profile list. With no profile at all, no protocol is built and
             // convertForm returns null.
@@ -238,7 +238,7 @@ public final class SpeechAssistantFormMapper {
                 intensity.SchmerzProfilId = profil.externalId;
                 intensity.KlientId = klientId;
                 intensity.ModFlag = 2;
-                intensity.Hdz = Repositories.hashFilter.getHdz();
+                intensity.Hdz = AppServices.hashFilter.getHdz();
                 intensity.HdzLetzterMod = intensity.Hdz;
                 intensity.SystemZeit = MyDateTimeSeconds.getCurrentDateTime();
                 intensity.ErstelltAm = MyDateTime.getCurrentDateTime();
@@ -329,7 +329,7 @@ public final class SpeechAssistantFormMapper {
             verlegung.PflegeStatus = AppHelper.parseIntOr(0, absence.getStatus());
             final MyDateTime today = MyDateTime.getCurrentDateTime();
             final Zeitraum zr = new Zeitraum(MyDateTime.getTagesBeginn(today), MyDateTime.getTagesEnde(today));
-            final BereichZuordDao bereichZuordDao = Repositories.verlaufFilter;
+            final BereichZuordDao bereichZuordDao = AppServices.verlaufFilter;
             // Exactly one area assigned today becomes the Verlaufsart. Zero or several areas fall
             // back to globalInitBereich.
             final MyArrayList bereiche = BereichZuordDao.getBereichenInZeitraum(klientId, zr);
@@ -345,7 +345,7 @@ public final class SpeechAssistantFormMapper {
                 verlegung.BisDatum = new MyDateTime(absence.getEndsAt().getYear(), absence.getEndsAt().getMonthNumber(),
                         absence.getEndsAt().getDayOfMonth(), absence.getEndsAt().getHour(), absence.getEndsAt().getMinute());
             }
-            verlegung.Hdz = Repositories.hashFilter.getHdz();
+            verlegung.Hdz = AppServices.hashFilter.getHdz();
             verlegung.ModFlag = 2;
             return new SpeechAssistantVerlegung(verlegung, SpeechAssistantType.DALDARO);
         } else if (form instanceof SeniorCareForm.FluidIntake fi) {
@@ -411,7 +411,7 @@ public final class SpeechAssistantFormMapper {
                         regionIds = CollectionsKt.emptyList();
                     }
                     if (!regionIds.isEmpty()) {
-                        zusatz.AdditionText1 = StringsKt.V(Repositories.lokalisationRepository.formatIds(
+                        zusatz.AdditionText1 = StringsKt.V(AppServices.lokalisationRepository.formatIds(
                                 new ArrayList<Integer>(regionIds), false), ", ", "; ");
                     }
                 }
@@ -533,24 +533,24 @@ public final class SpeechAssistantFormMapper {
             // one detail per configured theme. An open SIS only has its existing details
             // overwritten where a detail's KonfigId matches a config; no new details are added to
             // it.
-            SIS sis = Repositories.formFilter.findSisByKlient(klientId);
+            SIS sis = AppServices.formFilter.findSisByKlient(klientId);
             if (sis == null || sis.isAbgeschlossen()) {
                 sis = new SIS(sis);
                 sis.ModFlag = 2;
                 sis.PflegebedId = klientId;
                 sis.ErstelltDate = MyDateTime.getCurrentDateTime();
-                sis.ErstelltHdz = Repositories.hashFilter.getHdz();
+                sis.ErstelltHdz = AppServices.hashFilter.getHdz();
                 // Copied into a separate MyDateTime so the conversation date does not share an
                 // instance with ErstelltDate.
                 sis.GespraechAmDate = new MyDateTime(sis.ErstelltDate);
                 sis.GespraechDurchText = sis.ErstelltHdz;
                 // Uses the first config set flagged ist_gueltig=1. If none exists, KonfigSetId
                 // keeps whatever the new SIS got from its constructor.
-                final SISKonfigSet konfigSet = (SISKonfigSet) Repositories.sisKonfigSetRepository.dao
+                final SISKonfigSet konfigSet = (SISKonfigSet) AppServices.sisKonfigSetRepository.dao
                         .findFirst("ist_gueltig=?", new String[]{"1"});
                 if (konfigSet != null)
                     sis.KonfigSetId = konfigSet.externalId;
-                final List<SISKonfig> konfigs = Repositories.sisKonfigRepository.findKonfigsForSis(sis);
+                final List<SISKonfig> konfigs = AppServices.sisKonfigRepository.findKonfigsForSis(sis);
                 final ArrayList<SISDetail> details = new ArrayList<SISDetail>();
                 for (SISKonfig konfig : konfigs) {
                     final SISDetail detail = new SISDetail();
@@ -595,7 +595,7 @@ public final class SpeechAssistantFormMapper {
                 }
                 sis.Details = details;
             } else {
-                final List<SISKonfig> konfigs = Repositories.sisKonfigRepository.findKonfigsForSis(sis);
+                final List<SISKonfig> konfigs = AppServices.sisKonfigRepository.findKonfigsForSis(sis);
                 for (SISKonfig konfig : konfigs) {
                     SISDetail matching = null;
                     for (Object candidate : sis.Details) {
@@ -672,11 +672,11 @@ public final class SpeechAssistantFormMapper {
                 final int wichtigKey = (bericht.fuerSchicht() ? KategorieWichtigFuer.Schichtuebergabe.Id : 0)
                         | (bericht.fuerNotfallblatt() ? KategorieWichtigFuer.Notfallblatt.Id : 0);
                 EinsatzUtil.saveBericht(current, bericht.eintrag(), wichtigKey, bericht.datum(),
-                        Repositories.hashFilter.getHdz(), bericht.kategorien());
+                        AppServices.hashFilter.getHdz(), bericht.kategorien());
             } else if (result instanceof SpeechAssistantFixierung fix) {
                 // The record is saved first so its externalId exists when the entry's RefId is
                 // set.
-                Repositories.fixierungProtokollRepository.saveRecord(fix.fixierung(), true);
+                AppServices.fixierungProtokollRepository.saveRecord(fix.fixierung(), true);
                 final EinsatzZusatz zusatz = new EinsatzZusatz();
                 zusatz.Typ = EinsatzZusatzTyp.Freiheitsbeschraenkung.typeId;
                 zusatz.RefId = fix.fixierung().externalId;
@@ -684,7 +684,7 @@ public final class SpeechAssistantFormMapper {
                 if (saved != null)
                     current = saved;
             } else if (result instanceof SpeechAssistantHygiene hyg) {
-                Repositories.hygieneRepository.saveRecord(hyg.hygiene(), true);
+                AppServices.hygieneRepository.saveRecord(hyg.hygiene(), true);
                 final EinsatzZusatz zusatz = new EinsatzZusatz();
                 zusatz.Typ = EinsatzZusatzTyp.Hygiene.typeId;
                 zusatz.IntValue1 = hyg.hygiene().Typ;
@@ -693,7 +693,7 @@ public final class SpeechAssistantFormMapper {
                 if (saved != null)
                     current = saved;
             } else if (result instanceof SpeechAssistantInkontinenz inc) {
-                Repositories.inkontinenzRepository.saveRecord(inc.inkontinenz(), true);
+                AppServices.inkontinenzRepository.saveRecord(inc.inkontinenz(), true);
                 final EinsatzZusatz zusatz = new EinsatzZusatz();
                 zusatz.Typ = EinsatzZusatzTyp.Toilettentraining.typeId;
                 zusatz.RefId = inc.inkontinenz().externalId;
@@ -701,7 +701,7 @@ public final class SpeechAssistantFormMapper {
                 if (saved != null)
                     current = saved;
             } else if (result instanceof SpeechAssistantSchmerz schmerz) {
-                Repositories.schmerzProtokollRepository.saveSchmerzProtokoll(schmerz.schmerz(), true);
+                AppServices.schmerzProtokollRepository.saveSchmerzProtokoll(schmerz.schmerz(), true);
                 final EinsatzZusatz zusatz = new EinsatzZusatz();
                 zusatz.Typ = EinsatzZusatzTyp.Schmerzprotokoll.typeId;
                 zusatz.RefId = schmerz.schmerz().externalId;
@@ -710,7 +710,7 @@ public final class SpeechAssistantFormMapper {
                 if (saved != null)
                     current = saved;
             } else if (result instanceof SpeechAssistantVitalwert vw) {
-                Repositories.vitalwertRepository.saveRecord(vw.vitalwert(), true);
+                AppServices.vitalwertRepository.saveRecord(vw.vitalwert(), true);
                 final EinsatzZusatz zusatz = new EinsatzZusatz();
                 zusatz.Typ = EinsatzZusatzTyp.Vitalwert.typeId;
                 zusatz.IntValue1 = vw.vitalwert().Typ;
@@ -727,7 +727,7 @@ public final class SpeechAssistantFormMapper {
                     current = z;
                 } else {
                     final Einsatz created = EinsatzUtil.createEinsatzForZusatz(bil.einsatzZusatz(), klientId, bil.datum());
-                    Repositories.kostentraegerFilter.saveEinsatzWithSplit(created, true);
+                    AppServices.kostentraegerFilter.saveEinsatzWithSplit(created, true);
                 }
             } else if (result instanceof SpeechAssistantErnaehrung ern) {
                 final Einsatz e = EinsatzUtil.saveZusatz(current, ern.einsatzZusatz(), klientId, true);
@@ -737,7 +737,7 @@ public final class SpeechAssistantFormMapper {
                     // The new Einsatz uses the current time and becomes current for the following
                     // forms.
                     current = EinsatzUtil.createEinsatzForZusatz(ern.einsatzZusatz(), klientId, MyDateTime.getCurrentDateTime());
-                    Repositories.kostentraegerFilter.saveEinsatzWithSplit(current, true);
+                    AppServices.kostentraegerFilter.saveEinsatzWithSplit(current, true);
                 }
             } else if (result instanceof SpeechAssistantLagerung lag) {
                 final Einsatz e = EinsatzUtil.saveZusatz(current, lag.einsatzZusatz(), klientId, true);
@@ -745,10 +745,10 @@ public final class SpeechAssistantFormMapper {
                     current = e;
                 } else {
                     current = EinsatzUtil.createEinsatzForZusatz(lag.einsatzZusatz(), klientId, MyDateTime.getCurrentDateTime());
-                    Repositories.kostentraegerFilter.saveEinsatzWithSplit(current, true);
+                    AppServices.kostentraegerFilter.saveEinsatzWithSplit(current, true);
                 }
             } else if (result instanceof SpeechAssistantVitalwertMedigabe vwm) {
-                Repositories.vitalwertRepository.saveRecord(vwm.vitalwert(), true);
+                AppServices.vitalwertRepository.saveRecord(vwm.vitalwert(), true);
                 final EinsatzZusatz zusatz = new EinsatzZusatz();
                 zusatz.Typ = EinsatzZusatzTyp.Vitalwert.typeId;
                 zusatz.IntValue1 = vwm.vitalwert().Typ;
@@ -811,7 +811,7 @@ public final class SpeechAssistantFormMapper {
                         kategorien = kotlin.collections.CollectionsKt.emptyList();
                     EinsatzUtil.saveBericht(subEin, berichtText, gruppenBerichtWichtigKey,
                             gruppenBericht != null ? gruppenBericht.datum() : null,
-                            Repositories.hashFilter.getHdz(),
+                            AppServices.hashFilter.getHdz(),
                             kategorien);
                 }
             } else if (result instanceof SpeechAssistantEinsatz) {
@@ -879,7 +879,7 @@ public final class SpeechAssistantFormMapper {
         }
         vitalwert.Einheit = art.Einheit;
         vitalwert.Systemzeit.setDateTime(MyDateTime.getCurrentDateTime());
-        vitalwert.HDZ = Repositories.hashFilter.getHdz();
+        vitalwert.HDZ = AppServices.hashFilter.getHdz();
         return vitalwert;
     }
 
@@ -890,7 +890,7 @@ public final class SpeechAssistantFormMapper {
      */
     public static Vitalwert createVitalwertOfType(final VitalwertArtTyp typ, final int klientId, final LocalDateTime documentedAt) {
         try {
-            final VitalwertArtRepository repository = Repositories.vitalwertFilter;
+            final VitalwertArtRepository repository = AppServices.vitalwertFilter;
             final VitalwertArt art = (VitalwertArt) repository.dao.findById(typ.getId());
             if (art == null) {
                 throw new Exception(TextUtil.wrap(typ.getId(), "VitalwertArt ", " not found"));
@@ -927,7 +927,7 @@ public final class SpeechAssistantFormMapper {
             EinsatzRepository.applyMedikamentVerordnung(einsatz, medikamentVerordnung);
         }
         einsatz.setModified();
-        Repositories.kostentraegerFilter.saveEinsatzWithSplit(einsatz, true);
+        AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, true);
     }
 
     public static void postponeEinsatz(final Einsatz einsatz, final SeniorCareForm.MeasurePostponement postponement,
@@ -946,7 +946,7 @@ public final class SpeechAssistantFormMapper {
         int wichtigKey = careReport.getImportantForEmergency() ? Pflegebericht.NOTFALLBLATT : 0;
         if (careReport.getImportantForShiftTransition())
             wichtigKey |= Pflegebericht.SCHICHT;
-        final int zeitraumId = Repositories.zeitraumRepository.findByDatum(time).externalId.intValue();
+        final int zeitraumId = AppServices.zeitraumRepository.findByDatum(time).externalId.intValue();
         final String text = careReport.getText();
         final SingleOrMultiDictionaryValue categories = careReport.getCategories();
         final ArrayList<Integer> kategorien = new ArrayList<Integer>();
@@ -974,7 +974,7 @@ public final class SpeechAssistantFormMapper {
      */
     public static void applyKomplexStandards(final Einsatz einsatz, final List<String> excludedSubMeasureIds) {
         if (!einsatz.isGruppenAngebotEinsatz() && einsatz.isOptionalKomplex && !einsatz.getItems().isEmpty()) {
-            final PlanungRepository planungRepository = Repositories.planungRepository;
+            final PlanungRepository planungRepository = AppServices.planungRepository;
             final EinsatzItem first = (EinsatzItem) einsatz.getItems().getFirst();
             final PlanungMassnahme massnahme = PlanungRepository.findMassnahmeForItem(first);
             if (massnahme != null) {
@@ -991,7 +991,7 @@ public final class SpeechAssistantFormMapper {
                 }
                 final ArrayList<Standard> standards = new ArrayList<Standard>();
                 for (Integer standardId : standardIds) {
-                    final Standard standard = (Standard) Repositories.standardRepository.dao.findById(standardId);
+                    final Standard standard = (Standard) AppServices.standardRepository.dao.findById(standardId);
                     if (standard != null)
                         standards.add(standard);
                 }
@@ -1013,7 +1013,7 @@ public final class SpeechAssistantFormMapper {
             return cached;
         }
         if (einsatzId != null) {
-            final Einsatz loaded = Repositories.kostentraegerFilter.findById(einsatzId);
+            final Einsatz loaded = AppServices.kostentraegerFilter.findById(einsatzId);
             if (loaded != null && !loaded.isGruppenAngebotEinsatz() && !loaded.isGruppenEinsatz()) {
                 EinsatzHelper.prepareEinsatz(loaded, true);
                 assistant.einsatzCache.put(einsatzId, loaded);

@@ -466,7 +466,7 @@ public final class StandardCatalog extends BaseDao {
                     // Other standard entry types are left out here, because the planned measure
                     // supplies its own.
                     if (standardZusatz.Typ == EinsatzZusatzTyp.Vitalwert.typeId) {
-                        GrenzwertRepository grenzwertRepository = AppServices.vitalwertFilter;
+                        VitalwertArtRepository grenzwertRepository = AppServices.vitalwertFilter;
                         EinsatzZusatz einsatzZusatz = new EinsatzZusatz(standardZusatz, einsatzItem.externalId);
                         grenzwertRepository.getClass();
                         myArrayList.addAll(GrenzwertRepository.expandVitalwerte(einsatzZusatz));
@@ -477,7 +477,7 @@ public final class StandardCatalog extends BaseDao {
                 while (it3.hasNext()) {
                     StandardZusatz standardZusatz2 = (StandardZusatz) it3.next();
                     if (standardZusatz2.Typ == EinsatzZusatzTyp.Vitalwert.typeId) {
-                        GrenzwertRepository grenzwertRepository2 = AppServices.vitalwertFilter;
+                        VitalwertArtRepository grenzwertRepository2 = AppServices.vitalwertFilter;
                         EinsatzZusatz einsatzZusatz2 = new EinsatzZusatz(standardZusatz2, einsatzItem.externalId);
                         grenzwertRepository2.getClass();
                         myArrayList.addAll(GrenzwertRepository.expandVitalwerte(einsatzZusatz2));

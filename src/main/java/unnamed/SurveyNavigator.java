@@ -65,7 +65,7 @@ public final class SurveyNavigator {
         if (survey == null) {
             return false;
         }
-        Assessment assessment = (Assessment) FilterDefaults.assessmentListFilter.dao.findByExtId(survey.AssessmentId);
+        Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findByExtId(survey.AssessmentId);
         if (assessment == null) {
             return false;
         }
@@ -121,7 +121,7 @@ public final class SurveyNavigator {
         if (tree.isSpecialRoot) {
             Integer parent = nextAssessment.ParentId;
             if (parent != null) {
-                AssessmentPropertyService assessmentPropertyService = FilterDefaults.choiceThirteenth;
+                AssessmentPropertyService assessmentPropertyService = AppServices.choiceThirteenth;
                 if (assessmentPropertyService.hasPropertyFlag(parent, AssessmentPropertyType.KarteiInTabellen, false)) {
                     Assessment assessment = this.selectedAssessment;
                     parentId = assessment != null ? assessment.ParentId : null;
@@ -161,7 +161,7 @@ public final class SurveyNavigator {
         if (this.formData.isSpecialRoot) {
             Integer parent = prevAssessment.ParentId;
             if (parent != null) {
-                AssessmentPropertyService assessmentPropertyService = FilterDefaults.choiceThirteenth;
+                AssessmentPropertyService assessmentPropertyService = AppServices.choiceThirteenth;
                 if (assessmentPropertyService.hasPropertyFlag(parent, AssessmentPropertyType.KarteiInTabellen, false)) {
                     Assessment assessment = this.selectedAssessment;
                     parentId = assessment != null ? assessment.ParentId : null;

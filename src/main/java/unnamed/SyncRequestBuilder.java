@@ -33,7 +33,7 @@ public abstract class SyncRequestBuilder {
      */
     public static MyArrayList buildPostSyncables(boolean singleSend, boolean onlyRecent, SyncLogTrigger syncLogTrigger) {
         MyArrayList result = new MyArrayList();
-        ExportDataDao exportDataDao = DaoRegistry.exportDataDao;
+        ExportDataDao exportDataDao = AppServices.exportDataDao;
         exportDataDao.getClass();
         ArrayList types = new ArrayList();
         List<ExportData> exportDataList = exportDataDao.getAll();
@@ -72,7 +72,7 @@ public abstract class SyncRequestBuilder {
         MyArrayList syncables = new MyArrayList();
         SyncResult pictureSyncTask = new PictureSyncTask(null, null, 3);
         PictureSyncTask objectPictureSyncTask = new PictureSyncTask(2);
-        ObjectDB currentObject = DaoRegistry.objectDao.getCurrent();
+        ObjectDB currentObject = AppServices.objectDao.getCurrent();
         // Without a current object, the object picture task gets a null objectId.
         objectPictureSyncTask.objectId = currentObject != null ? currentObject.getExtId() : null;
         pictureSyncTask.addChild(objectPictureSyncTask);
@@ -87,7 +87,7 @@ public abstract class SyncRequestBuilder {
         AppContext.residentModule.getClass();
         // The client requests below depend on the Klienten setting, which defaults to false when
         // unset.
-        boolean clientsEnabled = DaoRegistry.deviceConfigDao.getBoolean(DeviceConfig.Klienten, false);
+        boolean clientsEnabled = AppServices.deviceConfigDao.getBoolean(DeviceConfig.Klienten, false);
         MyArrayList children = new MyArrayList();
         TypedDataRequest typedDataRequest = new TypedDataRequest(syncLogTrigger, 6);
         typedDataRequest.ids = null;
@@ -112,7 +112,7 @@ public abstract class SyncRequestBuilder {
             AppContext.residentModule.getClass();
             // This is the same setting as clientsEnabled, read again. When it still reads true,
             // the log request is narrowed to the Bericht key.
-            if (DaoRegistry.deviceConfigDao.getBoolean(DeviceConfig.Klienten, false)) {
+            if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.Klienten, false)) {
                 syncLogRequest.searchText = SyncType.Bericht.getKey();
             }
             children.add(syncLogRequest);

@@ -83,7 +83,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                         // raised.
                         sb.append("\n\t\t-Adapter für SyncType konnte nicht erstellt werden!");
                     }
-                    Repositories.syncLog.log(sb.toString());
+                    AppServices.syncLog.log(sb.toString());
                     return;
                 }
                 case 1: {
@@ -98,7 +98,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                         // Flag 0 is Base64.DEFAULT.
                         reportDatei.DateiInhalt = Base64.decode(reportDatei.InhaltString, 0);
                         reportDatei.SerializedParams = reportJob.sourceKey;
-                        EntityDao entityDao = Repositories.reportDateiDao;
+                        EntityDao entityDao = AppServices.reportDateiDao;
                         // A stored file with the same ExternRefId and type gets ModFlag 3 and is
                         // saved before the new one. Both rows are written.
                         ObjectDB findReportDatei = entityDao.findReportDatei(reportDatei.ExternRefId, ReportTyp.get(reportDatei.Typ));
@@ -126,16 +126,16 @@ public final class SyncResultCallback extends SyncRequest3 {
                     // All ten saveAll calls and the PVLeistung updates are committed together by
                     // setTransactionSuccessful and endTransaction below.
                     CatalogDatabase.getInstance().getDatabase().beginTransaction();
-                    Repositories.assessmentRepository.saveAll(assessmentDefinitionSet.Assessments, false, z);
-                    Repositories.assessmentChoiceRepository.saveAll(assessmentDefinitionSet.AssessmentChoices, false, z);
-                    Repositories.assessmentFormulaRepository.saveAll(assessmentDefinitionSet.AssessmentFormulas, false, z);
-                    Repositories.assessmentFormulaElementRepository.saveAll(assessmentDefinitionSet.AssessmentFormulaElements, false, z);
-                    Repositories.assessmentFormulaComponentRepository.saveAll(assessmentDefinitionSet.AssessmentFormulaComponents, false, z);
-                    Repositories.assessmentConditionRepository.saveAll(assessmentDefinitionSet.AssessmentConditions, false, z);
-                    Repositories.assessmentEvaluationRepository.saveAll(assessmentDefinitionSet.AssessmentEvaluations, false, z);
-                    Repositories.assessmentPropertyRepository.saveAll(assessmentDefinitionSet.AssessmentProperties, false, z);
-                    Repositories.assessmentSetRepository.saveAll(assessmentDefinitionSet.AssessmentSets, false, z);
-                    Repositories.assessmentSetItemRepository.saveAll(assessmentDefinitionSet.AssessmentSetItems, false, z);
+                    AppServices.assessmentRepository.saveAll(assessmentDefinitionSet.Assessments, false, z);
+                    AppServices.assessmentChoiceRepository.saveAll(assessmentDefinitionSet.AssessmentChoices, false, z);
+                    AppServices.assessmentFormulaRepository.saveAll(assessmentDefinitionSet.AssessmentFormulas, false, z);
+                    AppServices.assessmentFormulaElementRepository.saveAll(assessmentDefinitionSet.AssessmentFormulaElements, false, z);
+                    AppServices.assessmentFormulaComponentRepository.saveAll(assessmentDefinitionSet.AssessmentFormulaComponents, false, z);
+                    AppServices.assessmentConditionRepository.saveAll(assessmentDefinitionSet.AssessmentConditions, false, z);
+                    AppServices.assessmentEvaluationRepository.saveAll(assessmentDefinitionSet.AssessmentEvaluations, false, z);
+                    AppServices.assessmentPropertyRepository.saveAll(assessmentDefinitionSet.AssessmentProperties, false, z);
+                    AppServices.assessmentSetRepository.saveAll(assessmentDefinitionSet.AssessmentSets, false, z);
+                    AppServices.assessmentSetItemRepository.saveAll(assessmentDefinitionSet.AssessmentSetItems, false, z);
                     ArrayList arrayList2 = new MyArrayList();
                     AssessmentPlanung[] assessmentPlanungArr = assessmentDefinitionSet.AssessmentPlanungen;
                     if (assessmentPlanungArr != null) {
@@ -148,7 +148,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                         }
                     }
                     // Flag the planned services as care services
-                    LeistungRepository leistungRepository = Repositories.leistungRepository;
+                    LeistungRepository leistungRepository = AppServices.leistungRepository;
                     Integer[] integers = (Integer[]) arrayList2.toArray(new Integer[arrayList2.size()]);
                     if (integers != null) {
                         for (Integer integer : integers) {
@@ -162,7 +162,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                     // Counted after the commit, so the count reflects the stored rows with no
                     // parentId. The finally closes the cursor even if the query or the count
                     // throws.
-                    BaseDao syncRepository = Repositories.assessmentRepository;
+                    BaseDao syncRepository = AppServices.assessmentRepository;
                     int count = 0;
                     try {
                         cursor = syncRepository.dao.query("parentId IS NULL", null, null);
@@ -183,13 +183,13 @@ public final class SyncResultCallback extends SyncRequest3 {
                             // The finally runs commitDatabaseTransaction on every path, including
                             // a thrown exception.
                             VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                            KlientRepository klientRepository = Repositories.klientRepository;
+                            KlientRepository klientRepository = AppServices.klientRepository;
                             // The returned map is keyed by the incoming KlientId or ext id, as the
                             // lookups below use it. When it is null, each section reads
                             // klientDao.getIdMap(true) instead.
                             SparseIntArray importKlientdaten = klientRepository.importKlientdaten(klientdaten, this.fullSync);
 
-                            BaseDao pflegestatusRepository = Repositories.pflegestatusRepository;
+                            BaseDao pflegestatusRepository = AppServices.pflegestatusRepository;
                             Pflegestatus[] pflegestatuses = klientdaten.Pflegestatuses;
                             SparseIntArray pflegestatusIds = importKlientdaten == null ? DaoHolderMain.klientDao.getIdMap(true) : importKlientdaten;
                             if (pflegestatuses != null) {
@@ -201,7 +201,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                                 }
                             }
 
-                            BaseDao verlegungRepository = Repositories.verlegungRepository;
+                            BaseDao verlegungRepository = AppServices.verlegungRepository;
                             Verlegung[] verlegungen = klientdaten.Verlegungen;
                             SparseIntArray verlegungIds = importKlientdaten == null ? DaoHolderMain.klientDao.getIdMap(true) : importKlientdaten;
                             if (verlegungen != null) {
@@ -216,7 +216,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                                 }
                             }
 
-                            BaseDao ritualRepository = Repositories.ritualRepository;
+                            BaseDao ritualRepository = AppServices.ritualRepository;
                             Besonderes[] rituale = klientdaten.Rituale;
                             SparseIntArray ritualIds = importKlientdaten == null ? DaoHolderMain.klientDao.getIdMap(true) : importKlientdaten;
                             if (rituale != null) {
@@ -226,7 +226,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                                 }
                             }
 
-                            BaseDao bereichZuordRepository = Repositories.bereichZuordRepository;
+                            BaseDao bereichZuordRepository = AppServices.bereichZuordRepository;
                             BereichZuord[] zuords = klientdaten.ResidentsInSections;
                             SparseIntArray zuordIds = importKlientdaten == null ? DaoHolderMain.klientDao.getIdMap(true) : importKlientdaten;
                             if (zuords != null) {
@@ -239,12 +239,12 @@ public final class SyncResultCallback extends SyncRequest3 {
                             // The first constructor leaves payload null, and then the import map
                             // is used. Any other value must be an Integer[] or the cast throws.
                             if (((Integer[]) this.payload) == null) {
-                                Repositories.gruppeRepository.saveGruppen(klientdaten.Gruppen, importKlientdaten);
+                                AppServices.gruppeRepository.saveGruppen(klientdaten.Gruppen, importKlientdaten);
                             } else {
-                                Repositories.gruppeRepository.saveGruppen(klientdaten.Gruppen, null);
+                                AppServices.gruppeRepository.saveGruppen(klientdaten.Gruppen, null);
                             }
 
-                            BaseDao grenzwertRepository = Repositories.grenzwertRepository;
+                            BaseDao grenzwertRepository = AppServices.grenzwertRepository;
                             BilanzierungGrenzwert[] grenzwerte = klientdaten.BilanzierungGrenzwerte;
                             // A null array keeps the stored limits. A non-null one, even an empty
                             // one, replaces all of them.
@@ -265,7 +265,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                                 }
                             }
 
-                            Repositories.warnwertRepository.saveWarnwerte(klientdaten.Warnwerte);
+                            AppServices.warnwertRepository.saveWarnwerte(klientdaten.Warnwerte);
                             // A full sync clears the filter. Otherwise every received client is
                             // added by its local id, or by 0 when the id map lacks it.
                             if (this.fullSync) {

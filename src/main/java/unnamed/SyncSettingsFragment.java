@@ -162,14 +162,14 @@ public class SyncSettingsFragment extends BaseFormFragment {
             receiveIntervalPicker.setPlaceholder(getString(R.string.mainfrm_status_next_auto_sync, saveLocation));
         }
         // nächste Synchronisation
-        MyDateTimeSeconds mydate = (MyDateTimeSeconds) AppData.session.getTypedValue("SAVED_NEXT_PARTIAL_SYNC", MyDateTimeSeconds.class);
+        MyDateTimeSeconds mydate = (MyDateTimeSeconds) AppServices.session.getTypedValue("SAVED_NEXT_PARTIAL_SYNC", MyDateTimeSeconds.class);
         // No placeholder is set unless the session holds a saved next partial sync.
         if (mydate != null) {
             sendDelayPicker.setPlaceholder(getString(R.string.mainfrm_status_next_auto_sync, TextFormatUtils.formatDateTime(mydate, true, true, true, false)));
         }
 
         // SyncLoggingLevel
-        StringValue savedSyncValue = (StringValue) AppData.session.getTypedValue("SYNC_LOGGING_LEVEL", StringValue.class);
+        StringValue savedSyncValue = (StringValue) AppServices.session.getTypedValue("SYNC_LOGGING_LEVEL", StringValue.class);
         // With nothing saved, the spinner shows NO_LOGGING with its label.
         if (savedSyncValue != null) {
             loggingLevelSpinner.setSelectedValue(savedSyncValue.extId, savedSyncValue.Text);
@@ -179,14 +179,14 @@ public class SyncSettingsFragment extends BaseFormFragment {
         }
 
         // Options from DeviceConfig
-        sendPhotosSwitch.setChecked(AppData.deviceConfig.isOptionEnabled(DeviceConfig.Sync_Send_Wundfotos, true));
+        sendPhotosSwitch.setChecked(AppServices.deviceConfig.isOptionEnabled(DeviceConfig.Sync_Send_Wundfotos, true));
 
         // Gespeicherter Wert, sonst Vorgabe aus DeviceConfig
-        Boolean deactivateBeta = (Boolean) AppData.session.getTypedValue("DISABLE_BETA_FEATURES", Boolean.class);
+        Boolean deactivateBeta = (Boolean) AppServices.session.getTypedValue("DISABLE_BETA_FEATURES", Boolean.class);
         // A value saved in the session wins. Otherwise the DeviceConfig option is used, with false
         // as its default.
         if (deactivateBeta == null) {
-            deactivateBeta = AppData.deviceConfig.isOptionEnabled(DeviceConfig.DeactivateBetaFeatures, false);
+            deactivateBeta = AppServices.deviceConfig.isOptionEnabled(DeviceConfig.DeactivateBetaFeatures, false);
         }
         betaFeaturesSwitch.setChecked(deactivateBeta);
 

@@ -15,7 +15,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
      * getSendModeLocal, it ignores the disabled flag.
      */
     public static int getSendSyncMode() {
-        return FilterDefaults.katalogFilter.getInt(DeviceConfig.Sync_Send_Mode, 10);
+        return AppServices.katalogFilter.getInt(DeviceConfig.Sync_Send_Mode, 10);
     }
 
     /**
@@ -24,7 +24,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
      */
     public final int getSendModeLocal() {
         if (!this.disabled) {
-            int i = FilterDefaults.katalogFilter.getCharCode(DeviceConfig.Sync_Send_Mode, 49);
+            int i = AppServices.katalogFilter.getCharCode(DeviceConfig.Sync_Send_Mode, 49);
             if (i == 50) {
                 return 2;
             }
@@ -40,7 +40,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
      * default 47, gives 1.
      */
     public static int getReceiveSyncMode() {
-        int i = FilterDefaults.katalogFilter.getCharCode(DeviceConfig.Sync_Receive_Mode, 47);
+        int i = AppServices.katalogFilter.getCharCode(DeviceConfig.Sync_Receive_Mode, 47);
         if (i == 48) {
             return 2;
         }
@@ -55,7 +55,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
      * both are empty the config value is returned as it is.
      */
     public static String getProxyUrl1() {
-        String url = FilterDefaults.katalogFilter.getString(DeviceConfig.VXProxyUrl1);
+        String url = AppServices.katalogFilter.getString(DeviceConfig.VXProxyUrl1);
         if (TextUtils.isEmpty(url)) {
             String userString = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer1");
             return !TextUtils.isEmpty(userString) ? userString : url;
@@ -67,7 +67,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
      * Same fallback as getProxyUrl1, for the second server.
      */
     public static String getProxyUrl2() {
-        String url = FilterDefaults.katalogFilter.getString(DeviceConfig.VXProxyUrl2);
+        String url = AppServices.katalogFilter.getString(DeviceConfig.VXProxyUrl2);
         if (TextUtils.isEmpty(url)) {
             String userString = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer2");
             return !TextUtils.isEmpty(userString) ? userString : url;
@@ -83,7 +83,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
         if (getReceiveSyncMode() != 2) {
             return null;
         }
-        DeviceConfig config = FilterDefaults.katalogFilter.getConfig(DeviceConfig.Sync_Receive_Mode);
+        DeviceConfig config = AppServices.katalogFilter.getConfig(DeviceConfig.Sync_Receive_Mode);
         String str = (config == null || TextUtils.isEmpty(config.Str1)) ? "02:00" : config.Str1;
         MyDateTime myDateTime = new MyDateTime();
         myDateTime.parseTime(str);
@@ -105,7 +105,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
      * stop at the first true one, left to right.
      */
     public static boolean isDataResetNeeded() {
-        return FilterDefaults.listSelectFilter.dao.count(null, null) <= 0 || FilterDefaults.katalogFilter.dao.count(null, null) <= 0 || (AppContext.serviceCatalogModule.isEnabled() && FilterDefaults.LeistungRepository.dao.count(null, null) <= 0) || ((AppContext.planningMeasuresModule.isEnabled() && FilterDefaults.dateiGroupFilter.dao.count(null, null) <= 0) || FilterDefaults.hashFilter.getValue("DATA_RESET_SCHEDULED") != null);
+        return AppServices.listSelectFilter.dao.count(null, null) <= 0 || AppServices.katalogFilter.dao.count(null, null) <= 0 || (AppContext.serviceCatalogModule.isEnabled() && AppServices.LeistungRepository.dao.count(null, null) <= 0) || ((AppContext.planningMeasuresModule.isEnabled() && AppServices.dateiGroupFilter.dao.count(null, null) <= 0) || AppServices.hashFilter.getValue("DATA_RESET_SCHEDULED") != null);
     }
 
     /**

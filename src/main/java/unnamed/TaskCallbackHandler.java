@@ -63,7 +63,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
     public static Integer findGlobalInitId(String name) {
         if (name != null && !name.isEmpty()) {
             // Same lookup as findGlobalInitIdIn, over every entry the category DAO returns.
-            for (GlobalInit globalInit : (ArrayList<GlobalInit>) FilterDefaults.categoryFilter.dao.getAll()) {
+            for (GlobalInit globalInit : (ArrayList<GlobalInit>) AppServices.categoryFilter.dao.getAll()) {
                 if (globalInit != null && name.equals(globalInit.toString())) {
                     return globalInit.externalId;
                 }
@@ -117,11 +117,11 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
         // A null parent id reads the categories stored under parent 0.
         int filterId = parentId != null ? parentId : 0;
 
-        for (GlobalInit category : (ArrayList<GlobalInit>) FilterDefaults.categoryFilter.getByParentId(filterId)) {
+        for (GlobalInit category : (ArrayList<GlobalInit>) AppServices.categoryFilter.getByParentId(filterId)) {
             if (category == null) continue; // Sicherheitsmaßnahme gegen Null-Verweise
 
             ArrayList<String> names = new ArrayList<>();
-            for (GlobalInit group : (ArrayList<GlobalInit>) FilterDefaults.groupFilter.getByParentId(category.externalId)) {
+            for (GlobalInit group : (ArrayList<GlobalInit>) AppServices.groupFilter.getByParentId(category.externalId)) {
                 if (group != null) {
                     names.add(group.toString());
                 }
@@ -129,9 +129,9 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
             filters.put(category.toString(), names);
         }
 
-        filters.put("Erworben", namesOf(FilterDefaults.booleanAll.dao.getAll()));
+        filters.put("Erworben", namesOf(AppServices.booleanAll.dao.getAll()));
 
-        filters.put("Körperstelle", namesOf(FilterDefaults.dateRangeSecond.getAll()));
+        filters.put("Körperstelle", namesOf(AppServices.dateRangeSecond.getAll()));
 
         return filters;
     }
@@ -229,9 +229,9 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
                 Global.appContext.sendOrderedBroadcast(intent, (String) null);
                 break;
             case 4: {
-                ObjectDB db = FilterDefaults.hashFilter.getCurrent();
+                ObjectDB db = AppServices.hashFilter.getCurrent();
                 if (db != null) {
-                    NachrichtOrdnerDao dao = FilterDefaults.diaryFilter;
+                    NachrichtOrdnerDao dao = AppServices.diaryFilter;
                     int externalId = db.externalId;
                     NachrichtOrdner.NachrichtTyp chat = NachrichtOrdner.NachrichtTyp.CHAT;
 

@@ -192,7 +192,7 @@ public final class TaskDispatcher implements IOQuadFunction, IOFunction, IOTriFu
         // group-offer setting entries.
         switch (this.kind) {
             case 7: {
-                AppStateStore viewState = FilterDefaults.hashFilter;
+                AppStateStore viewState = AppServices.hashFilter;
                 Long filesize = (Long) viewState.getSerializableValue("SAVED_FILE_SIZE");
                 String extension = (String) viewState.getSerializableValue("SAVED_FILE_TYPE");
                 Boolean currentContext = (Boolean) viewState.getSerializableValue("SAVED_ENTRY_KLIENT_DOKUMENTE");
@@ -208,7 +208,7 @@ public final class TaskDispatcher implements IOQuadFunction, IOFunction, IOTriFu
                 // false. It goes at index 0, ahead of the filtered folders.
                 if (currentContext != null && currentContext)
                     ordnerList.add(0, FileFolderRepository.ALL_FOLDERS);
-                ordnerList.addAll(FilterDefaults.dateiFilter.getFilteredFolders(null, filesize, extension));
+                ordnerList.addAll(AppServices.dateiFilter.getFilteredFolders(null, filesize, extension));
                 for (DateiablageOrdner ordner : ordnerList) {
                     Integer ordnerId = ordner.externalId;
                     String fileName = ordner.Bezeichnung;

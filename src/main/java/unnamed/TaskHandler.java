@@ -179,7 +179,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
                 // Mode 4: marks the sent message with Status 2, first in the local store and then
                 // in the list on screen.
                 ChatFragment chatFragment = (ChatFragment) this.extra;
-                BaseDao syncRepository = FilterDefaults.syncRepository;
+                BaseDao syncRepository = AppServices.syncRepository;
                 Integer extId = ((ChatMessage) this.payload).extId;
                 ChatMessage chatMessage = (ChatMessage) syncRepository.dao.findByExtId(extId);
                 // A message no longer in the store is left alone, and the screen is not updated
@@ -203,7 +203,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
                 // The push id in extra is stored only for a non-null result. The listener is
                 // notified in both cases.
                 if (success != null) {
-                    FilterDefaults.deviceConfigRepository.storeValue(DeviceConfig.GooglePushId, (String) this.extra);
+                    AppServices.deviceConfigRepository.storeValue(DeviceConfig.GooglePushId, (String) this.extra);
                 }
                 TaskResultListener taskResultListener = (TaskResultListener) this.payload;
                 if (taskResultListener != null) {
@@ -245,7 +245,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
     public void onUpdate(int type, int maxLength, String initialText) {
         // The question id is persisted before the chooser starts. The result comes back under
         // request code 3001.
-        FilterDefaults.settingsRepository.setValue("SAVED_QUESTION_ID", ((Assessment) this.payload).extId);
+        AppServices.settingsRepository.setValue("SAVED_QUESTION_ID", ((Assessment) this.payload).extId);
         AssessmentEditQuestionSIS dialogFragment = (AssessmentEditQuestionSIS) this.extra;
         BaseActivity activity = (BaseActivity) dialogFragment.getActivity();
         Intent intent = new Intent(activity, ChooseBemerkung.class);
@@ -268,7 +268,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
         HashMap hashMap = (HashMap) this.payload;
         ArrayList arrayList = (ArrayList) hashMap.get(sessionId);
         if (arrayList == null) {
-            SitzungRepository sitzungRepository = FilterDefaults.sitzungRepository;
+            SitzungRepository sitzungRepository = AppServices.sitzungRepository;
             Integer sessionIdInt = sessionId;
             MyDateTime sessionDate = ((Sitzung) this.extra).Datum;
             sitzungRepository.getClass();
@@ -295,7 +295,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
         NachrichtAufgabe tag = (NachrichtAufgabe) this.payload;
         tag.Erledigt = checked;
         tag.setModified();
-        AufgabeDao aufgabeDao = FilterDefaults.aufgabeDao;
+        AufgabeDao aufgabeDao = AppServices.aufgabeDao;
         aufgabeDao.getClass();
         // The task is saved before the notes list restores its state, so the restored list
         // reflects the new Erledigt value.
@@ -594,7 +594,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
             Integer geschlechtId = check.klient.getGeschlecht() != GeschlechtEnum.Unbekannt ? Integer.valueOf(check.klient.getGeschlecht().Id) : null;
             Integer alter = check.klient.getAlter(MyDateTime.getCurrentDateTime()) != 0 ? Integer.valueOf(check.klient.getAlter(MyDateTime.getCurrentDateTime())) : null;
             checkItem.grenzwert = checkItem.grenzwerte.size() > 0 ? checkItem.grenzwerte.get(0) : null;
-            FilterDefaults.vitalwertArtRepository.getClass();
+            AppServices.vitalwertArtRepository.getClass();
             VitalwertArtRepository.applyWarnLimits(check);
             VitalwertArtGrenzwert grenzwert = VitalwertArtRepository.findGenderGrenzwert(checkItem.vitalwertId, geschlechtId, checkItem.grenzwerte, checkItem.einheit);
             if (grenzwert != null) {
@@ -628,7 +628,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
         // no client, no type or an empty list above.
         if (checkItem.grenzwert == null && checkItem.grenzwerte_kient.size() > 0) {
             checkItem.grenzwert = checkItem.grenzwerte_kient.get(0);
-            FilterDefaults.vitalwertArtRepository.getClass();
+            AppServices.vitalwertArtRepository.getClass();
             VitalwertArtRepository.applyWarnLimits(checkItem);
         }
 

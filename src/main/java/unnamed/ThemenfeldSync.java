@@ -133,7 +133,7 @@ public final class ThemenfeldSync extends BaseDao {
             return element;
         }
         while (result != null && result.ParentElementId != 0) {
-            result = (EasyplanDomainElement) FilterDefaults.myListFilter.findById(result.ParentElementId);
+            result = (EasyplanDomainElement) AppServices.myListFilter.findById(result.ParentElementId);
         }
         return result;
     }
@@ -165,7 +165,7 @@ public final class ThemenfeldSync extends BaseDao {
             return lastUpdate.DatumEvaluierung != null;
         }
         do {
-            lastUpdate = (EasyplanDomainElement) FilterDefaults.myListFilter.findById(lastUpdate.ParentElementId);
+            lastUpdate = (EasyplanDomainElement) AppServices.myListFilter.findById(lastUpdate.ParentElementId);
             if (lastUpdate != null) {
                 if (lastUpdate.DatumEvaluierung != null) {
                     return true;
@@ -178,7 +178,7 @@ public final class ThemenfeldSync extends BaseDao {
     public final void saveElement(EasyplanDomainElement element, boolean noSync) {
         // Saving a Typ 5 element first resets the tree cache.
         if (element.Typ == 5) {
-            FilterDefaults.treeStaticAndDynamicDao.resetCache();
+            AppServices.treeStaticAndDynamicDao.resetCache();
         }
         super.saveRecord(element, noSync);
     }
@@ -190,7 +190,7 @@ public final class ThemenfeldSync extends BaseDao {
     public final EasyplanThemenfeld findThemenfeld(int extId) {
         EasyplanThemenfeld result = (EasyplanThemenfeld) themenfeldList.find(extId);
         if (result == null) {
-            EasyplanDomainElement parent = (EasyplanDomainElement) FilterDefaults.myListFilter.findById(extId);
+            EasyplanDomainElement parent = (EasyplanDomainElement) AppServices.myListFilter.findById(extId);
             if (parent != null && parent.ParentElementId != 0) {
                 result = findThemenfeld(parent.ParentElementId);
             }
@@ -205,9 +205,9 @@ public final class ThemenfeldSync extends BaseDao {
     public final MyArrayList buildThemenfeldList(int screeningId) {
         MyArrayList result = themenfeldList;
         result.clear();
-        ObjectDB screening = FilterDefaults.screening.findScreening(null, screeningId);
+        ObjectDB screening = AppServices.screening.findScreening(null, screeningId);
         if (screening != null) {
-            ArrayList<EasyplanDomainElement> themenfelder = FilterDefaults.myListFilter.findModelElements(screening.getExtId());
+            ArrayList<EasyplanDomainElement> themenfelder = AppServices.myListFilter.findModelElements(screening.getExtId());
             for (EasyplanDomainElement domainElement : themenfelder) {
                 if (domainElement.isOhneThemenfeldElement()) {
                     EasyplanThemenfeld th = new EasyplanThemenfeld(
@@ -220,7 +220,7 @@ public final class ThemenfeldSync extends BaseDao {
                     result.add(0, th);
                     continue;
                 }
-                MobileEntityDao konfigDao = FilterDefaults.mobileEntity;
+                MobileEntityDao konfigDao = AppServices.mobileEntity;
                 EasyplanKonfigDomainElement konfigElement = konfigDao.getKonfigTypeElement(domainElement.KonfigElementId);
                 if (konfigElement != null) {
                     int konfigElementId = domainElement.KonfigElementId;
@@ -290,9 +290,9 @@ public final class ThemenfeldSync extends BaseDao {
                 EasyplanBeendeDomainElement beende = new EasyplanBeendeDomainElement();
                 beende.ModFlag = 2;
                 beende.DateTime = new MyDateTime(MyDateTime.getCurrentDateTime());
-                beende.UserName = FilterDefaults.hashFilter.getCurrentUserName();
+                beende.UserName = AppServices.hashFilter.getCurrentUserName();
                 beende.setExtId(element.getExtId());
-                FilterDefaults.easyplanBeendeDomainElement.saveRecord(beende, true);
+                AppServices.easyplanBeendeDomainElement.saveRecord(beende, true);
             }
             return true;
         }

@@ -71,9 +71,9 @@ public final class TimeSlotFinder extends BaseDao {
         // A ZeitraumPD of -1 means the slot comes from ZeitraumNG via ownerFilter instead of
         // flagFilter.
         if (einsatz.ZeitraumPD == -1) {
-            time = (GlobalInitWithTime) FilterDefaults.ownerFilter.dao.findById(einsatz.ZeitraumNG);
+            time = (GlobalInitWithTime) AppServices.ownerFilter.dao.findById(einsatz.ZeitraumNG);
         } else {
-            time = (GlobalInitWithTime) FilterDefaults.flagFilter.dao.findById(einsatz.ZeitraumPD);
+            time = (GlobalInitWithTime) AppServices.flagFilter.dao.findById(einsatz.ZeitraumPD);
         }
         if (time != null) {
             // The service date keeps its day but takes the slot's time. With no slot record, the

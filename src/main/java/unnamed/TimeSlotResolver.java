@@ -84,7 +84,7 @@ public final class TimeSlotResolver extends BaseDao {
      */
     public static int getEinsatzRangeNumber(int id) {
         Integer valueOf = Integer.valueOf(id);
-        GlobalInit init = (GlobalInitWithTime) FilterDefaults.ownerFilter.dao.find(valueOf);
+        GlobalInit init = (GlobalInitWithTime) AppServices.ownerFilter.dao.find(valueOf);
         if (init != null) {
             Iterator<GlobalInitDetail> it = init.Details.iterator();
             while (it.hasNext()) {

@@ -317,7 +317,7 @@ public class TotalCalculatorFragment extends AbstractStepperPage {
                 // negative id skips the group check.
                 var artId = qdAs != null ? qdAs.lowerBound : null;
                 if (artId != null && artId > 0) {
-                    for (var category : FilterDefaults.categoryFilter.getEntries(artId)) {
+                    for (var category : AppServices.categoryFilter.getEntries(artId)) {
                         // A required group counts as filled when at least one detail carries its
                         // externalId. The first unfilled group is named and the search stops.
                         if (isPflichtGroup(category, artId)) {
@@ -333,7 +333,7 @@ public class TotalCalculatorFragment extends AbstractStepperPage {
                                 }
                             }
                             if (!pflichtErfuellt) {
-                                fehlendesFeld = FilterDefaults.categoryFilter.getName(category.externalId);
+                                fehlendesFeld = AppServices.categoryFilter.getName(category.externalId);
                                 break;
                             }
                         }
@@ -373,7 +373,7 @@ public class TotalCalculatorFragment extends AbstractStepperPage {
                     suggestedValue = null;
                 }
                 if (suggestedValue != null) {
-                    String text = FilterDefaults.groupFilter.getValueText(holder.selectedIndex, suggestedValue);
+                    String text = AppServices.groupFilter.getValueText(holder.selectedIndex, suggestedValue);
                     TextView hintText = holder.hintText;
                     if (hintText != null) {
                         hintText.setText(text);
@@ -398,7 +398,7 @@ public class TotalCalculatorFragment extends AbstractStepperPage {
             } else if (holder.spinner.valueType <= 0) {
                 for (WunddatenDetail detail : data.details) {
                     if (detail != null && detail.GruppeId == holder.selectedIndex) {
-                        String text = FilterDefaults.groupFilter.getValueText(holder.selectedIndex, detail.iValue);
+                        String text = AppServices.groupFilter.getValueText(holder.selectedIndex, detail.iValue);
                         holder.spinner.setSelection(detail.iValue, text);
                         return;
                     }
@@ -415,9 +415,9 @@ public class TotalCalculatorFragment extends AbstractStepperPage {
     @Override
     public final void onChildAction(int id, View v, int index) {
         ArrayList<StringValue> peer = new ArrayList<>();
-        String title = FilterDefaults.categoryFilter.getName(id);
+        String title = AppServices.categoryFilter.getName(id);
         peer.add(new StringValue("", -1));
-        for (GlobalInit egi : FilterDefaults.groupFilter.getEntries(id)) {
+        for (GlobalInit egi : AppServices.groupFilter.getEntries(id)) {
             peer.add(new StringValue(egi.InitCont, egi.externalId));
         }
         Intent subIntent = new Intent((BaseActivity) getActivity(), ChooseList.class);
@@ -469,7 +469,7 @@ public class TotalCalculatorFragment extends AbstractStepperPage {
         }
         var artId = qdAs != null ? qdAs.lowerBound : null;
         if (artId != null && artId > 0) {
-            for (var category : FilterDefaults.categoryFilter.getEntries(artId)) {
+            for (var category : AppServices.categoryFilter.getEntries(artId)) {
                 if (isPflichtGroup(category, artId)) {
                     var global = category.externalId;
                     var details = currentData.details;

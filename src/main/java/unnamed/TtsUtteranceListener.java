@@ -26,7 +26,7 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
             NursingReportEntry nursingReportEntry = (NursingReportEntry) klientSummarySpeaker.summaryItems.find(parseIntOrZero);
             // Entries that are missing or have no nursing report are skipped.
             if (nursingReportEntry != null && (pflegebericht = nursingReportEntry.nursingReport) != null) {
-                Repositories.colorFilter.processPflegebericht(pflegebericht);
+                AppServices.colorFilter.processPflegebericht(pflegebericht);
                 return;
             }
             return;

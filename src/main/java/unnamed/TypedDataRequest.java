@@ -217,7 +217,7 @@ public final class TypedDataRequest extends SyncResult {
         switch (this.typeIndex) {
             case 0:
                 if (!AppContext.sessionsModule.isEnabled()) {
-                    AccessRights accessRights = FilterDefaults.protokollFilter;
+                    AccessRights accessRights = AppServices.protokollFilter;
                     if (!accessRights.canRead(BenutzerRecht.ActionEnum.SessionsForeign)) {
                         return false;
                     }

@@ -207,7 +207,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			stundenIcon.append(TextFormatUtils.formatTimeWithUnit(bericht.Datum));
 		} else if (bericht.ZeitraumPD != -1) {
 			// Zeitraum anzeigen
-			stundenIcon.append(FilterDefaults.flagFilter.getFlagLabel(Integer.valueOf(bericht.ZeitraumPD)));
+			stundenIcon.append(AppServices.flagFilter.getFlagLabel(Integer.valueOf(bericht.ZeitraumPD)));
 		}
 		texts[2] = stundenIcon.toString();
 
@@ -237,15 +237,15 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 		this.categoryIds = categoryFilter;
 
 		// Nicht nach Touren filtern, wenn ...
-		this.alleTouren = !FilterDefaults.deviceConfig.getBoolean(DeviceConfig.Touren, false) ||	// ... die Einstellung nicht gesetzt ist
+		this.alleTouren = !AppServices.deviceConfig.getBoolean(DeviceConfig.Touren, false) ||	// ... die Einstellung nicht gesetzt ist
 			this.tourIds.size() == 0 || 									// ... keine Touren ausgewählt sind
-			this.tourIds.contains(FilterDefaults.tourListFilter.getCurrentTour().id);	// ... die aktuelle Tour enthalten ist
+			this.tourIds.contains(AppServices.tourListFilter.getCurrentTour().id);	// ... die aktuelle Tour enthalten ist
 
 		// wenn kein Klient oder der Eintrag 0 (=alle) ausgewählt ist, nicht nach Klienten filtern
 		this.alleKlienten = klienten.contains(0) || klienten.size() == 0;
 
 		// Alle vorhandenen Berichte laden, gefiltert wird unten
-		BaseDao berichtRepository = FilterDefaults.pflegeberichtRepository;
+		BaseDao berichtRepository = AppServices.pflegeberichtRepository;
 		ArrayList alleBerichte = berichtRepository.dao.findAll();
 
 		// Rebuilt on every call, so selections from earlier calls never leak in.
@@ -253,7 +253,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 
 		// Bei Tourfilter nur die Klienten der gewählten Touren zulassen
 		if (!this.alleTouren) {
-			klientFilter.addAll(FilterDefaults.kostentraegerFilter.findKlientIds(MyDateTime.getCurrentDateTime(), this.tourIds));
+			klientFilter.addAll(AppServices.kostentraegerFilter.findKlientIds(MyDateTime.getCurrentDateTime(), this.tourIds));
 
 			HashSet allKlientIds = new HashSet();
 			// Klienten aus den Berichten der gewählten Touren im Zeitraum ermitteln
@@ -278,10 +278,10 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			// become the whole filter.
 			if (klientFilter.size() > 0) {
 				// Bereits zugelassene Klienten mit den ausgewählten Klienten schneiden
-				klientFilter.retainAll(FilterDefaults.klientGroupFilter.getKlientIds(klienten, false));
+				klientFilter.retainAll(AppServices.klientGroupFilter.getKlientIds(klienten, false));
 			} else {
 				// Den Filter direkt als Ergebnis der Abfrage setzen
-				klientFilter = FilterDefaults.klientGroupFilter.getKlientIds(klienten, false);
+				klientFilter = AppServices.klientGroupFilter.getKlientIds(klienten, false);
 			}
 		}
 
@@ -294,7 +294,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			onlyUnread = true;
 			readIds = new HashSet();
 			// Bereits gelesene Berichte des Benutzers ermitteln
-			ReadStateRepository readStates = FilterDefaults.readStateRepository;
+			ReadStateRepository readStates = AppServices.readStateRepository;
 			ReadStateType type = ReadStateType.Bericht;
 			ArrayList readArgs = new ArrayList();
 			readArgs.add("" + readStates.getUserId());

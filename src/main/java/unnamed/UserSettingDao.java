@@ -18,13 +18,13 @@ public final class UserSettingDao extends BaseDao {
 
     // Filter-Optionen für Klienten/Gruppen-Liste
     public static List getKlientGroupFilterIds() {
-        List toplevels = AppData.userSettings.getListSetting(UserSetting.UserSettingType.KlientenGruppenFilter);
+        List toplevels = AppServices.userSettings.getListSetting(UserSetting.UserSettingType.KlientenGruppenFilter);
         // When the list is empty, the defaults are 0, Integer.MAX_VALUE and then every group
         // extId. These defaults are returned but not saved.
         if (toplevels.size() == 0) {
             toplevels.add(0);
             toplevels.add(Integer.MAX_VALUE);
-            for (KlientGruppe g : (ArrayList<KlientGruppe>) AppData.klientGroups.dao.findAll()) {
+            for (KlientGruppe g : (ArrayList<KlientGruppe>) AppServices.klientGroups.dao.findAll()) {
                 toplevels.add(g.extId);
             }
         }
@@ -132,7 +132,7 @@ public final class UserSettingDao extends BaseDao {
     }
 
     public final int getCurrentUserId() {
-        ObjectDB currentUser = AppData.session.getCurrentObject();
+        ObjectDB currentUser = AppServices.session.getCurrentObject();
         if (currentUser != null) {
             return currentUser.getExtId();
         }

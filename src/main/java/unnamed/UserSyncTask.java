@@ -15,7 +15,7 @@ public final class UserSyncTask extends SyncRequest3
 		// untouched.
 		if(chatBenutzer != null && chatBenutzer.length > 0)
 		{
-			BaseDao chatBenutzerRepository = FilterDefaults.choiceEighteenth;
+			BaseDao chatBenutzerRepository = AppServices.choiceEighteenth;
 			chatBenutzerRepository.getClass();
 			// The delete and the reinserts run inside one transaction, so the user table is
 			// replaced in a single commit.
@@ -26,7 +26,7 @@ public final class UserSyncTask extends SyncRequest3
 			PathAndRequestHelpers.commitDatabaseTransaction();
 			// The sync log records how many users were received.
 			int anzahl = chatBenutzer.length;
-			FilterDefaults.settingsFilter.writeSyncLog(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, anzahl, "");
+			AppServices.settingsFilter.writeSyncLog(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, anzahl, "");
 			publishResult(chatBenutzer);
 		}
 	}

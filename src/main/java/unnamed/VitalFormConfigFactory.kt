@@ -104,7 +104,7 @@ object VitalFormConfigFactory {
             // Measure is built only when care-visit measures exist and simplified entry is on.
             // Otherwise it is null.
             val timeFrames: ArrayList<DaldaroTimeFrame> = arrayListOf<DaldaroTimeFrame>()
-            val allTimes =  FilterDefaults.flagFilter.findAll()
+            val allTimes =  AppServices.flagFilter.findAll()
             // Each flag becomes one time frame at its hour and minute, so seconds are dropped.
             // kotlinx LocalTime rejects out-of-range hour or minute values with an exception.
             allTimes.forEach { time: GlobalInitWithTime ->
@@ -125,12 +125,12 @@ object VitalFormConfigFactory {
         //endregion
 
         //region care report
-        val entryCategories: List<GlobalInit> = FilterDefaults.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient)
+        val entryCategories: List<GlobalInit> = AppServices.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient)
             .filter { gi -> AppContext.careReportModule.isAllowed(gi.externalId.toInt()) }
         // Keys are externalId strings. Duplicate ids keep only the last InitCont.
         val entryCategoriesDic = entryCategories.associateBy({ it.externalId.toString() }, { it.InitCont })
         // Defaults come from reports marked Vorausgewaehlt for the Alles or the Klient program.
-        val defaultCategories: List<GlobalInit> = FilterDefaults.berichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Vorausgewaehlt, BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient)
+        val defaultCategories: List<GlobalInit> = AppServices.berichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Vorausgewaehlt, BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient)
         val defaultCategoryDetails: ArrayList<GlobalInitDetail> = defaultCategories.flatMapTo(ArrayList<GlobalInitDetail>()) { it.Details }
         // Preselected category ids come from Num1 of details of type BERICHT_STANDARD_KATEGORIE.
         // They are turned into strings so they can be compared with the externalId keys of
@@ -156,7 +156,7 @@ object VitalFormConfigFactory {
 
         //region Blood Pressure
         val bloodPressure: BloodPressure? = if (AppContext.vitalSignsModule.canDelete == false) null else {
-            val art = FilterDefaults.vitalwertFilter.dao.findById(VitalwertArtTyp.Blutdruck.getId()) as VitalwertArt?
+            val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Blutdruck.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "mm Hg") null
             else {
                 // Systolic and diastolic look up their limits under separate typeIds. Their
@@ -175,7 +175,7 @@ object VitalFormConfigFactory {
         val fluidIntake: FluidIntake? = if (AppContext.balanceSheetModule.canDelete == false) null else {
             // When there is no client, klientId is null and is passed on as null.
             val klientId: Int? = klient?.externalId
-            val fluidImports: ArrayList<StringValue> = FilterDefaults.klientValueRepository.getInitValues(BilanzierungTyp.EINFUHR.Id, klientId)
+            val fluidImports: ArrayList<StringValue> = AppServices.klientValueRepository.getInitValues(BilanzierungTyp.EINFUHR.Id, klientId)
             val diDataSource = DaoHolderMain.globalInitPdOptionenDao
             val diGlobalInitMin = diDataSource.findByContent(GlobalInit.OPTION_BALANCE_MIN_IMPORT)
             val diGlobalInitMax = diDataSource.findByContent(GlobalInit.OPTION_BALANCE_MAX_IMPORT)
@@ -228,7 +228,7 @@ object VitalFormConfigFactory {
 
         //region Blood Sugar
         val bloodSugar: BloodSugar? = if (AppContext.vitalSignsModule.canDelete == false) null else run {
-            val art = FilterDefaults.vitalwertFilter.dao.findById(VitalwertArtTyp.Blutzucker.getId()) as VitalwertArt?
+            val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Blutzucker.getId()) as VitalwertArt?
             if (art == null) null
             else {
                 val unit: BloodSugar.GlucoseUnit
@@ -265,7 +265,7 @@ object VitalFormConfigFactory {
 
         //region Temperature
         val temperature: Temperature? = if (AppContext.vitalSignsModule.canDelete == false) null else {
-            val art = FilterDefaults.vitalwertFilter.dao.findById(VitalwertArtTyp.Temperatur.getId()) as VitalwertArt?
+            val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Temperatur.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "°C") null
             else {
                 // Only "°C" is accepted, with a fallback of 35..43.
@@ -280,7 +280,7 @@ object VitalFormConfigFactory {
 
         //region Body Height
         val bodyHeight: BodyHeight? = if (AppContext.vitalSignsModule.canDelete == false) null else run {
-            val art = FilterDefaults.vitalwertFilter.dao.findById(VitalwertArtTyp.Groesse.getId()) as VitalwertArt?
+            val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Groesse.getId()) as VitalwertArt?
             if (art == null) null
             else {
                 val unit: BodyHeightUnit
@@ -316,7 +316,7 @@ object VitalFormConfigFactory {
 
         //region Body Weight
         val bodyWeight: BodyWeight? = if (AppContext.vitalSignsModule.canDelete == false) null else {
-            val art = FilterDefaults.vitalwertFilter.dao.findById(VitalwertArtTyp.Gewicht.getId()) as VitalwertArt?
+            val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Gewicht.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "kg") null
             else {
                 // Only "kg" is accepted, with a fallback of 25..250.
@@ -332,7 +332,7 @@ object VitalFormConfigFactory {
         //region Urination
         val urination: Urination? = if (AppContext.balanceSheetModule.canDelete == false) null else {
             val klientId: Int? = klient?.externalId
-            val waterlifts: ArrayList<StringValue> = FilterDefaults.klientValueRepository.getInitValues(BilanzierungTyp.AUSFUHR.Id, klientId)
+            val waterlifts: ArrayList<StringValue> = AppServices.klientValueRepository.getInitValues(BilanzierungTyp.AUSFUHR.Id, klientId)
             val diDataSource = DaoHolderMain.globalInitPdOptionenDao
             val diGlobalInitMin = diDataSource.findByContent(GlobalInit.OPTION_BALANCE_MIN_EXPORT)
             val diGlobalInitMax = diDataSource.findByContent(GlobalInit.OPTION_BALANCE_MAX_EXPORT)
@@ -357,7 +357,7 @@ object VitalFormConfigFactory {
 
         //region Breathing Frequency
         val breathingFrequency: BreathingFrequency? = if (AppContext.vitalSignsModule.canDelete == false) null else {
-            val art = FilterDefaults.vitalwertFilter.dao.findById(VitalwertArtTyp.Atemfrequenz.getId()) as VitalwertArt?
+            val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Atemfrequenz.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "/Min.") null
             else {
                 // Only "/Min." is accepted, with a fallback of 10..22.
@@ -373,14 +373,14 @@ object VitalFormConfigFactory {
         //region Positioning
         val movements: Positioning? = if (AppContext.movementPlanModule.canDelete == false) null else {
             val klientId: Int? = klient?.externalId
-            val positions: ArrayList<StringValue> = FilterDefaults.klientValueRepository.getLagerungValues(klientId)
+            val positions: ArrayList<StringValue> = AppServices.klientValueRepository.getLagerungValues(klientId)
             val auxiliariesInits: ArrayList<GlobalInit> = DaoHolderMain.globalInitHilfsmittelLagerungDao.valid
             Positioning(
                 positions = createTextDictionaryConfig(positions, true),
                 auxiliaries = DictionarySlotConfig(auxiliariesInits.associateBy({ it.externalId.toString() }, { it.InitCont }), false, ""),
                 fingertest = if (!AppContext.movementPlanModule.hasValidInit()) null else {
                     val bewegungsplanFingerTests: ArrayList<StringValue> = BewegungsplanFingertest.toList()
-                    val reasons: List<GlobalInit> = FilterDefaults.fingertestReasonRepository.findAll()
+                    val reasons: List<GlobalInit> = AppServices.fingertestReasonRepository.findAll()
                     Positioning.FingerTest(
                         types = DictionarySlotConfig(bewegungsplanFingerTests.associateBy({ it.externalId.toString() }, { it.Text }), true, null),
                         reasons = MultiDictionarySlotConfig(reasons.associateBy({ it.externalId.toString() }, { it.InitCont }), false, listOf())
@@ -404,7 +404,7 @@ object VitalFormConfigFactory {
 
         //region Oxygen Saturation
         val oxygenSaturation: OxygenSaturation? = if (AppContext.vitalSignsModule.canDelete == false) null else {
-            val vitalwertArt: VitalwertArt? = FilterDefaults.vitalwertFilter.spO2Art
+            val vitalwertArt: VitalwertArt? = AppServices.vitalwertFilter.spO2Art
             if (vitalwertArt == null || vitalwertArt.Einheit != "%") null
             else {
                 // SpO2 passes the art's own externalId as the limit typeId, with a fallback of
@@ -420,7 +420,7 @@ object VitalFormConfigFactory {
 
         //region Incontinence
         val incontinence: Incontinence? = if (AppContext.incontinenceModule.canDelete == false) null else {
-            val products: ArrayList<InkontinenzArtikel> = FilterDefaults.inkontinenzArtikelRepository.dao.findAll()
+            val products: ArrayList<InkontinenzArtikel> = AppServices.inkontinenzArtikelRepository.dao.findAll()
             Incontinence(
                 description = DictionarySlotConfig(products.associateBy({ it.externalId.toString() }, { it.Produktname }), true, null),
                 brought = false
@@ -451,7 +451,7 @@ object VitalFormConfigFactory {
 
         //region Pain
         val painInfo: Pain? = if (AppContext.painProtocolModule.canDelete == false) null else {
-            val schmerzRepository = FilterDefaults.schmerzRepository
+            val schmerzRepository = AppServices.schmerzRepository
             val lokalisationen: ArrayList<SchmerzProfilLokalisation> = schmerzRepository.loadActiveLokalisationen()
             val koerperstellen: ArrayList<GlobalInit> = DaoHolderMain.globalInitKoerperstelleDao.valid
             // Client-specific profiles active at the current time are tried first, then the
@@ -493,7 +493,7 @@ object VitalFormConfigFactory {
 
         //region Pulse
         val pulse: Pulse? = if (AppContext.vitalSignsModule.canDelete == false) null else {
-            val art = FilterDefaults.vitalwertFilter.dao.findById(VitalwertArtTyp.Puls.getId()) as VitalwertArt?
+            val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Puls.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "/Min.") null
             else {
                 // Pulse also requires "/Min.", with a fallback of 40..220.
@@ -513,7 +513,7 @@ object VitalFormConfigFactory {
         val freiheitnsbeschraenkungen: Fixation? = if (AppContext.restraintLogModule.canDelete == false) null else {
             // The && short-circuits, so the fixation repository is queried only when a client id
             // exists. Without a client, no active measure can be selected.
-            val canSelectActiveMassnahme: Boolean = klient?.externalId != null && FilterDefaults.fixierungRepository.findActiveMassnahmen(klient.externalId).isNotEmpty()
+            val canSelectActiveMassnahme: Boolean = klient?.externalId != null && AppServices.fixierungRepository.findActiveMassnahmen(klient.externalId).isNotEmpty()
             Fixation(
                 canSelectActiveMassnahme = canSelectActiveMassnahme,
                 canTypeFreiheitsbeschraenkung = true,
@@ -648,7 +648,7 @@ object VitalFormConfigFactory {
      * Returns null when the art has no options, so the options slot is left out.
      */
     fun VitalwertArt.createArtOptionsDictionary(): DictionarySlotConfig? {
-        val artOptions: List<GlobalInit> = FilterDefaults.vitalwertFilter.getMessartInits(this.externalId)
+        val artOptions: List<GlobalInit> = AppServices.vitalwertFilter.getMessartInits(this.externalId)
         return if (artOptions.isEmpty()) {
             null //Noch keine Artworkdaten verfügbar
         } else {

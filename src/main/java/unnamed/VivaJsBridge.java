@@ -104,7 +104,7 @@ public final class VivaJsBridge {
                 case "context_change":
                     VivaResultContextChange contextChange = (VivaResultContextChange) VivaFragment.readJsonValue(jsonReader, VivaResultContextChange.class, gson);
                     // The client id arrives as text and is parsed before the user context is set.
-                    Integer klientId = AppData.contactFilter.parseId(contextChange.klientId());
+                    Integer klientId = AppServices.contactFilter.parseId(contextChange.klientId());
                     Global.vivaManager.setUserContext((BaseActivity) fragment.getContext(), new MultiActionHandler(klientId, 13), null);
                     break;
                 case "userContext":

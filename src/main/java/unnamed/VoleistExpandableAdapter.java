@@ -39,7 +39,7 @@ public final class VoleistExpandableAdapter extends GroupedExpandableAdapter
         }
         ((TextView) convertView.findViewById(R.id.text1)).setText(template.getString(R.string.choose_massnahme_nr));
         ((TextView) convertView.findViewById(R.id.text2)).setText("" + voleist.nummer);
-        Leistung l = AppData.LeistungRepository.getById(voleist.leistungId);
+        Leistung l = AppServices.LeistungRepository.getById(voleist.leistungId);
         ((TextView) convertView.findViewById(R.id.text3)).setText(l.Kuerzel);
         ((TextView) convertView.findViewById(R.id.text4)).setText(l.Bezeichnung);
         return convertView;
@@ -65,7 +65,7 @@ public final class VoleistExpandableAdapter extends GroupedExpandableAdapter
         // Reapplied on every bind, because convertView may still carry another entry's state.
         vleistCheckbox.updateChecked(vOLeistChecked, false);
 
-        final Standard xstandard = (Standard) AppData.dateiGroupFilter.cache.getById(voleist.standardId);
+        final Standard xstandard = (Standard) AppServices.dateiGroupFilter.cache.getById(voleist.standardId);
         if (xstandard != null)
         {
             String tage = "";
@@ -75,7 +75,7 @@ public final class VoleistExpandableAdapter extends GroupedExpandableAdapter
             {
                 if (TextFormatUtils.isBitSet(voleist.dayMask, i))
                 {
-                    tage = TextFormatUtils.joinNonEmpty(tage, AppData.flagFilter.getLabel(i), ", ");
+                    tage = TextFormatUtils.joinNonEmpty(tage, AppServices.flagFilter.getLabel(i), ", ");
                 }
             }
             String s = MiscUtilHelpers.concatFourStrings(xstandard.Bezeichnung, " (", tage, ")");

@@ -38,14 +38,14 @@ public abstract class WoundShareTexts {
         headerBuilder.append(" ").append(patient.Vorname);
         headerBuilder.append(" ").append(patient.Name);
         headerBuilder.append(", ").append(patient.getBirthdayString()).append("\n");
-        String positions = FilterDefaults.dateRangeSecond.formatNames(wound.Koerperstellen, false);
-        String woundTypeAndLocation = FilterDefaults.entryFilter.getName(wound.Wundart) + " - " + positions + "\n";
+        String positions = AppServices.dateRangeSecond.formatNames(wound.Koerperstellen, false);
+        String woundTypeAndLocation = AppServices.entryFilter.getName(wound.Wundart) + " - " + positions + "\n";
         headerBuilder.append("## " + context.getString(R.string.wunddaten_share_wunde_stelle)).append(" ");
         headerBuilder.append(woundTypeAndLocation).append("\n").append("\n").append("\n");
         StringBuilder bodyBuilder = new StringBuilder();
         // A wound-data record is expected to exist for the wound. The following lines dereference
         // it without a check.
-        Wunddaten wunddaten = FilterDefaults.jkEleventh.getForWound(wound.externalId);
+        Wunddaten wunddaten = AppServices.jkEleventh.getForWound(wound.externalId);
         bodyBuilder.append(String.format(context.getString(R.string.wunddaten_share_erfasst_am), ReportTextHelper.emphasize(wunddaten.Datum.toFormat(TextFormatUtils.getDateTimeFormat())), ReportTextHelper.emphasize(wunddaten.Hdz))).append("\n");
         new StringBuilder().append(wunddaten.Laenge).append(context.getString(R.string.cm)).append("x")
                 .append(wunddaten.Breite).append(context.getString(R.string.cm));
@@ -56,7 +56,7 @@ public abstract class WoundShareTexts {
         final StringBuilder itemsList = new StringBuilder();
 
         final ArrayList<ParcelableDbObject> details = new ArrayList();
-        final ArrayList<WunddatenDetail> wundDetails = FilterDefaults.jkTwelfth.getDetails(wunddaten.externalId);
+        final ArrayList<WunddatenDetail> wundDetails = AppServices.jkTwelfth.getDetails(wunddaten.externalId);
 
         // Side effect: the fetched details are stored on the record as its description list.
         wunddaten.Beschreibung = wundDetails;
@@ -72,7 +72,7 @@ public abstract class WoundShareTexts {
         // Details whose group matches no category are dropped. Within one category, details keep
         // their fetched order. If two categories share an externalId, a matching detail is listed
         // twice.
-        final Iterator iterator = FilterDefaults.categoryFilter.source.getAll().iterator();
+        final Iterator iterator = AppServices.categoryFilter.source.getAll().iterator();
         while (iterator.hasNext()) {
             final ObjectDB cat = (GlobalInit) iterator.next();
             for (final ParcelableDbObject detail : details) {
@@ -85,8 +85,8 @@ public abstract class WoundShareTexts {
         for (ParcelableDbObject entry : detailsSortedByOrder) {
             // Name and description are resolved only here, after sorting, from the category and
             // group lookups.
-            entry.name = FilterDefaults.categoryFilter.getName(entry.linkedId);
-            entry.description = FilterDefaults.groupFilter.getValueName(entry.linkedId, entry.externalId);
+            entry.name = AppServices.categoryFilter.getName(entry.linkedId);
+            entry.description = AppServices.groupFilter.getValueName(entry.linkedId, entry.externalId);
             itemsList.append("\n* " + entry.name + ": " + entry.description);
         }
         bodyBuilder.append(itemsList.toString());

@@ -335,7 +335,7 @@ public class WundAnamneseFragment extends BaseStepFragment {
             // Ids of 0 or less count as unset. If no text is found for the id, the spinner keeps
             // its current selection.
             if (!(questionAnswerSet.lowerBound == null || questionAnswerSet.lowerBound <= 0)) {
-                String s = FilterDefaults.entryFilter.getTextById(questionAnswerSet.lowerBound);
+                String s = AppServices.entryFilter.getTextById(questionAnswerSet.lowerBound);
                 if (s != null) {
                     woundTypeSpinner.setSelectedValue(questionAnswerSet.lowerBound.intValue(), s);
                 }
@@ -346,7 +346,7 @@ public class WundAnamneseFragment extends BaseStepFragment {
                 if (questionAnswerSet.upperBound == null || questionAnswerSet.upperBound <= 0) {
                     woundTypeHintView.setVisibility(View.GONE);
                 } else {
-                    String s2 = FilterDefaults.entryFilter.getTextById(questionAnswerSet.upperBound);
+                    String s2 = AppServices.entryFilter.getTextById(questionAnswerSet.upperBound);
                     if (s2 != null) {
                         woundTypeHintText.setText(s2);
                         woundTypeHintView.setVisibility(View.VISIBLE);
@@ -358,7 +358,7 @@ public class WundAnamneseFragment extends BaseStepFragment {
             if (!(questionAnswerSet.stepCount == null || questionAnswerSet.stepCount <= 0)) {
                 // The acquired values are looked up in booleanAll, while wound types use
                 // entryFilter.
-                String s3 = FilterDefaults.booleanAll.getTextById(questionAnswerSet.stepCount);
+                String s3 = AppServices.booleanAll.getTextById(questionAnswerSet.stepCount);
                 if (s3 != null) {
                     acquiredSpinner.setSelectedValue(questionAnswerSet.stepCount.intValue(), s3);
                 }
@@ -369,7 +369,7 @@ public class WundAnamneseFragment extends BaseStepFragment {
                 if (questionAnswerSet.precision == null || questionAnswerSet.precision <= 0) {
                     acquiredHintView.setVisibility(View.GONE);
                 } else {
-                    String s4 = FilterDefaults.booleanAll.getTextById(questionAnswerSet.precision);
+                    String s4 = AppServices.booleanAll.getTextById(questionAnswerSet.precision);
                     if (s4 != null) {
                         acquiredHintText.setText(s4);
                         acquiredHintView.setVisibility(View.VISIBLE);

@@ -265,7 +265,7 @@ public class WundFotoStepFragment extends BaseStepFragment {
                     // The checksum is computed over the processed bytes. onChildResult compares it
                     // the same way.
                     foto.BildPruefSumme = FileUtils2.md5Hex(processedBytes);
-                    foto.Hdz = FilterDefaults.serviceLocator.getCurrentHdz();
+                    foto.Hdz = AppServices.serviceLocator.getCurrentHdz();
                     foto.Systemzeit = MyDateTime.getCurrentDateTime();
                     foto.ModFlag = 2;
                     foto.isFromWoundAnalysis = false;

@@ -46,7 +46,7 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         iconTextBuilder.append(TextFormatUtils.formatDate(wunddaten.Datum));
         listItemHolder.titleText.setText(SpannableString.valueOf(iconTextBuilder));
         listItemHolder.subtitleText.setText("(" + wunddaten.Hdz + ")");
-        BaseDao syncRepository = FilterDefaults.syncRepository;
+        BaseDao syncRepository = AppServices.syncRepository;
         // With no id there is no photo query, the count stays 0 and the photo icon is hidden.
         Integer num = wunddaten.id_2;
         int photoCount;
@@ -119,7 +119,7 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         this.items.clear();
         setItemLayout(R.layout.wunddaten_liste_item);
         prepareItems();
-        ArrayList array = FilterDefaults.wunddatenRepository.loadList(i);
+        ArrayList array = AppServices.wunddatenRepository.loadList(i);
         // Sorting uses the natural order of Wunddaten, then each element goes in at position 0, so
         // the list ends up reversed: a sorted A, B, C shows as C, B, A.
         Collections.sort(array);

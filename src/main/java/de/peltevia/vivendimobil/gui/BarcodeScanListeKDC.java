@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.ProgressDialog;
+import unnamed.AppServices;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -83,7 +84,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 	 * Tone player on the notification stream at volume 100.
 	 */
 	public final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
-	public final SparseIntArray indexMap = FilterDefaults.indexSource.dao.getIndexMap(true);
+	public final SparseIntArray indexMap = AppServices.indexSource.dao.getIndexMap(true);
     public final MyArrayList actionList = new MyArrayList<>();
     public final MultiActionTask handler = new MultiActionTask(this, 1);
 
@@ -333,7 +334,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
     			String text = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 				filterSpinner.setSelectedValue(position, text);
 	    		// Stored under the same key that onCreate reads to restore the filter.
-	    		FilterDefaults.settings.putInt("BARCODE_SCANNER_LAST_ACTION", position);		
+	    		AppServices.settings.putInt("BARCODE_SCANNER_LAST_ACTION", position);		
 			} else if (requestCode == 1001) {
 		    	if ((Global.kdcReader != null) && (Global.kdcReader.IsConnected())) {
 					// The reader lives in Global and outlives this screen, so its listeners are
@@ -363,7 +364,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 		if(item != null){
 			// The barcode is saved with ModFlag 3 and then removed only from the adapter.
 			item.ModFlag = 3;
-			FilterDefaults.barcodeDataSource.saveRecord((Barcode)item, false);
+			AppServices.barcodeDataSource.saveRecord((Barcode)item, false);
 			barcodeAdapter.remove((Barcode)item);
         	barcodeAdapter.notifyDataSetChanged();
 		}
@@ -415,7 +416,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 		}
 		// load the barcode actions for the filter
 
-		actionList.addAll(FilterDefaults.barcodeAktionDataSource.dao.getAll());
+		actionList.addAll(AppServices.barcodeAktionDataSource.dao.getAll());
 		
 		filterSpinner = findViewById(R.id.filter_spinner);
 		
@@ -426,7 +427,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 		
 		// restore the last filter
 
-		BarcodeAktion aktion = (BarcodeAktion)actionList.find(FilterDefaults.settings.getInt("BARCODE_SCANNER_LAST_ACTION"));
+		BarcodeAktion aktion = (BarcodeAktion)actionList.find(AppServices.settings.getInt("BARCODE_SCANNER_LAST_ACTION"));
 		
 		if (aktion != null) {
 			filterSpinner.setSelectedValue(aktion.externalId, aktion.Bezeichnung);
@@ -486,7 +487,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
     		}
     		DaoListAdapter adapter = barcodeAdapter;
     		adapter.items.clear();
-    		adapter.items.addAll(FilterDefaults.barcodeDataSource.dao.getAll());
+    		adapter.items.addAll(AppServices.barcodeDataSource.dao.getAll());
     		Collections.sort(adapter.items);
     		adapter.refreshList();
         	

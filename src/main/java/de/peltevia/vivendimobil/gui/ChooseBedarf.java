@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -113,10 +114,10 @@ public class ChooseBedarf extends SearchableListFragment {
 						((PlanungMassnahme) item.plan).PlanungMassnahmeGruppeId != null) {
 					PlanungMassnahme planung = (PlanungMassnahme) item.plan;
 					Integer gruppeId = planung.PlanungMassnahmeGruppeId;
-					List<Einsatz> groupEinsaetze = FilterDefaults.kostentraegerFilter.queryList(
+					List<Einsatz> groupEinsaetze = AppServices.kostentraegerFilter.queryList(
 							"COL_iGroupId = ? AND IsBedarfGruppenAngebot = 1 AND einsatz_typ = "
 									+ EinsatzTyp.Gruppe.Id, new String[]{gruppeId.toString()});
-					List<PlanungMassnahme> massnahmen = FilterDefaults.treeSecond.queryList(
+					List<PlanungMassnahme> massnahmen = AppServices.treeSecond.queryList(
 							"PlanungMassnahmeGruppeId = ? AND COL_KlientId IS NOT NULL AND (GeplantBis >=? OR GeplantBis IS NULL)",
 							new String[]{gruppeId.toString(), DaoHelper.toDbString(MyDateTime.getCurrentDateTime(), false)});
 					Einsatz createdEinsatzTyp;
@@ -151,7 +152,7 @@ public class ChooseBedarf extends SearchableListFragment {
 									gruppeEinsatz = EinsatzManager.createEinsatzFromPlanung(massnahme);
 									createdEinsatzTyp.ChildEinsaetze.add(gruppeEinsatz);
 									createdEinsatzTyp.KlientenIndizes.add(Integer.valueOf(gruppeEinsatz.KlientId));
-									FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(createdEinsatzTyp, false);
+									AppServices.kostentraegerFilter.saveEinsatzWithSplit(createdEinsatzTyp, false);
 									// Adding the new group Einsatz to groupEinsaetze lets later
 									// members of the same group attach to it as children instead
 									// of creating a second group Einsatz.
@@ -161,7 +162,7 @@ public class ChooseBedarf extends SearchableListFragment {
 									existingEinsatz.ChildEinsaetze.add(gruppeEinsatz);
 									existingEinsatz.KlientenIndizes.add(Integer.valueOf(gruppeEinsatz.KlientId));
 									// The whole parent is saved again after each child is added.
-									FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(existingEinsatz, false);
+									AppServices.kostentraegerFilter.saveEinsatzWithSplit(existingEinsatz, false);
 								}
 							}
 							VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
@@ -238,7 +239,7 @@ public class ChooseBedarf extends SearchableListFragment {
 		MyDateTime today = new MyDateTime();
 		today.setDate(MyDateTime.getCurrentDateTime());
 		if (listType == 2) {
-			for (MedikamentVerordnung medikament : (ArrayList<MedikamentVerordnung>) FilterDefaults.valueFilter.getMedikamentVerordnungen(klientId, false, false)) {
+			for (MedikamentVerordnung medikament : (ArrayList<MedikamentVerordnung>) AppServices.valueFilter.getMedikamentVerordnungen(klientId, false, false)) {
 				// A medication is offered only while its period covers today, it is prescribed on
 				// demand, and it has no not-administered mark.
 				if (new Zeitraum(medikament.AbDatum, medikament.BisDatum).includesDay(today)
@@ -252,7 +253,7 @@ public class ChooseBedarf extends SearchableListFragment {
 			ArrayList<PlanungMassnahme> planungList;
 			if (listType == 1) {
 				planungList = new ArrayList<PlanungMassnahme>();
-				for (PlanungMassnahme massnahme : (ArrayList<PlanungMassnahme>) FilterDefaults.treeSecond.dao.query(
+				for (PlanungMassnahme massnahme : (ArrayList<PlanungMassnahme>) AppServices.treeSecond.dao.query(
 						"COL_KlientId = ? AND Periode = ? AND PlanungsTyp <> ?", "PlanungZielId, KomplexId",
 						new String[]{"" + klientId, "" + VerordnungPeriode.NachBedarf.Id, "" + PlanungMassnahmeTyp.Gruppenangebot.Id})) {
 					// Inactive measures and those flagged NichtTerminieren are skipped, as are
@@ -265,7 +266,7 @@ public class ChooseBedarf extends SearchableListFragment {
 				}
 			} else {
 				// group offers on demand: load the group measures valid today together with their times, additions and sort order
-				ArrayList<PlanungMassnahme> gruppenMassnahmen = FilterDefaults.treeSecond.queryList(
+				ArrayList<PlanungMassnahme> gruppenMassnahmen = AppServices.treeSecond.queryList(
 						"Anzahl = 0 AND Periode = ? AND PlanungMassnahmeGruppeId IS NOT NULL AND COL_KlientId IS NOT NULL ",
 						new String[]{"" + VerordnungPeriode.NachBedarf.Id});
 				HashMap<Integer, PlanungMassnahme> massnahmenById = new HashMap<Integer, PlanungMassnahme>();
@@ -294,7 +295,7 @@ public class ChooseBedarf extends SearchableListFragment {
 						massnahme.Zusatz.add(zusatz);
 					}
 				}
-				for (PlanungMassnahmeSort sort : (ArrayList<PlanungMassnahmeSort>) FilterDefaults.planungMassnahmeSortDao.queryList(
+				for (PlanungMassnahmeSort sort : (ArrayList<PlanungMassnahmeSort>) AppServices.planungMassnahmeSortDao.queryList(
 						"IndexParam IN (" + massnahmeIds + ") AND SortTyp=? ORDER BY IndexParam",
 						new String[]{"" + PlanungMassnahmeSort.SortTyp_Massnahme})) {
 					PlanungMassnahme massnahme = massnahmenById.get(sort.IndexParam);
@@ -342,7 +343,7 @@ public class ChooseBedarf extends SearchableListFragment {
 					}
 					ArrayList komplexMassnahmen = new MyArrayList();
 					if (massnahme.KomplexId != null) {
-						komplexMassnahmen = FilterDefaults.treeSecond.getKomplexMassnahmen(
+						komplexMassnahmen = AppServices.treeSecond.getKomplexMassnahmen(
 								massnahme.KomplexId, massnahme.PlanungZielId, massnahme.KlientId, massnahme.PlanungMassnahmeGruppeId);
 					}
 					bedarfList.addAll(removeDuplicates(new PlanungZeitFactory(true, 0).expandZeitraum(massnahme, komplexMassnahmen)));
@@ -404,7 +405,7 @@ public class ChooseBedarf extends SearchableListFragment {
 								item.SollDauer = massnahme.Zeiten.get(0).Dauer;
 							}
 						}
-						Standard leistung = (Standard) FilterDefaults.dateiGroupFilter.standardDao.getById(item.getMassnahmeId());
+						Standard leistung = (Standard) AppServices.dateiGroupFilter.standardDao.getById(item.getMassnahmeId());
 						if (leistung != null && leistung.hasHilfeform()) {
 							// MoreFlag is read as a Hilfeform id, and only positive values are
 							// set.
@@ -415,18 +416,18 @@ public class ChooseBedarf extends SearchableListFragment {
 						}
 						if (item.RefKomplexId != null) {
 							// One optional complex marks the whole Einsatz as optional.
-							if (((Standard) FilterDefaults.dateiGroupFilter.standardDao.getById(item.RefKomplexId)).IstOptionalKomplex) {
+							if (((Standard) AppServices.dateiGroupFilter.standardDao.getById(item.RefKomplexId)).IstOptionalKomplex) {
 								data.isOptionalKomplex = true;
 							}
 						}
-						item.Zusaetze.addAll(FilterDefaults.dateiGroupFilter.buildEinsatzZusaetze(data, item));
+						item.Zusaetze.addAll(AppServices.dateiGroupFilter.buildEinsatzZusaetze(data, item));
 						data.addItem(item);
 					}
 					break;
 			}
 			// The Einsatz is saved for every entryType. A type matching no case is saved without
 			// items.
-			FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(data, false);
+			AppServices.kostentraegerFilter.saveEinsatzWithSplit(data, false);
 			return data;
 		}
 		return null;

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -147,7 +148,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		documentRef = getIntent().getStringExtra(IN_PARAM_DOC);
 		klientId = getIntent().getIntExtra(IN_PARAM_KLIENT_ID, 0);
 
-		Person person = FilterDefaults.contactFilter.findById(klientId);
+		Person person = AppServices.contactFilter.findById(klientId);
 		if(person != null) {
 			klientName = person.toVornameName();
 		}
@@ -206,7 +207,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		textBlocks.clear();   	
 		// Only text blocks whose typ equals the IN_PARAM_TYPE value are loaded, with the client
 		// name substituted into them.
-		ArrayList<TextBaustein> tmpList = FilterDefaults.textBausteinTable.query("typ=?", new String[] { Integer.valueOf(type).toString() });
+		ArrayList<TextBaustein> tmpList = AppServices.textBausteinTable.query("typ=?", new String[] { Integer.valueOf(type).toString() });
 		
 		for(TextBaustein tb: tmpList){
 			textBlocks.add(new StringValue(tb.getBausteinReplaced(klientName), tb.externalId));
@@ -226,7 +227,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 	 * the client menu entry.
 	 */
 	public final void loadKlientSuggestions(final int klientId2) {
-		Person person = FilterDefaults.contactFilter.findById(klientId2);
+		Person person = AppServices.contactFilter.findById(klientId2);
 		
 		klientSuggestions.clear();
 		if(person != null) {
@@ -647,7 +648,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     	}
     	// Also reached in read-only mode or when the permission result was not handled, and
     	// records that speech permission was denied.
-    	FilterDefaults.userSettingsWriter.setSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
+    	AppServices.userSettingsWriter.setSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -467,14 +468,14 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         layoutResId = R.layout.choose_check_list;
         if (listType == 1)
         {
-            for (GlobalInit i : FilterDefaults.namesDao.dao.getAll())
+            for (GlobalInit i : AppServices.namesDao.dao.getAll())
             {
                 items.add(new ParcelableDbObject(i.id_2, i.toString()));
             }
         }
         else if (listType == 2)
         {
-            for (GlobalInit i : FilterDefaults.globalInitsDao.dao.getAll())
+            for (GlobalInit i : AppServices.globalInitsDao.dao.getAll())
             {
                 items.add(new ParcelableDbObject(i.id_2, i.toString()));
             }
@@ -489,7 +490,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 4)
         {
-            for (Klient i : FilterDefaults.klientDao.dao.getAll())
+            for (Klient i : AppServices.klientDao.dao.getAll())
             {
                 // Clients absent on the exclude date are left out, but only when an exclude date
                 // was passed.
@@ -512,9 +513,9 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                     base.add(b.KlientId);
             }
             String subSql = "(" + TextFormatUtils.joinStringsT(", ", base.toArray(new Integer[base.size()])) + ")";
-            for (Klient klient : FilterDefaults.klientDao.dao.query("_id IN " + subSql, null, null))
+            for (Klient klient : AppServices.klientDao.dao.query("_id IN " + subSql, null, null))
             {
-                ObjectDB master = FilterDefaults.currentObjectDao.getCurrent();
+                ObjectDB master = AppServices.currentObjectDao.getCurrent();
                 // A client is only listed when it is assigned to the current object. With no
                 // current object the list stays empty.
                 boolean inList = master != null && FilterDefaults.beratungDao.isAssigned(klient.id_2, master.id_2);
@@ -528,7 +529,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 5)
         {
-            for (GlobalInit i : FilterDefaults.berichtsartDao.getByKategorie(KategorieGiltFuer.Klient))
+            for (GlobalInit i : AppServices.berichtsartDao.getByKategorie(KategorieGiltFuer.Klient))
             {
                 if (AppContext.careReportModule.isBerichtsartAllowed(i.id_2))
                     items.add(new ParcelableDbObject(i.id_2, i.toString()));
@@ -536,7 +537,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 9)
         {
-            for (GlobalInit i : FilterDefaults.berichtsartDao.getByKategorie(KategorieGiltFuer.Bereich))
+            for (GlobalInit i : AppServices.berichtsartDao.getByKategorie(KategorieGiltFuer.Bereich))
             {
                 if (AppContext.careReportModule.isBerichtsartAllowed(i.id_2))
                     items.add(new ParcelableDbObject(i.id_2, i.toString()));
@@ -570,7 +571,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             // users. The ext id is carried separately, so checked ids for this type refer to
             // positions.
             int pos = 0;
-            for (NachrichtVerteilerListe i : FilterDefaults.verteilerListeDao.getVerteilerListen())
+            for (NachrichtVerteilerListe i : AppServices.verteilerListeDao.getVerteilerListen())
             {
                 pos++;
                 String title = getString(R.string.choose_check_list_gruppe_name, i.Name);
@@ -602,7 +603,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 13)
         {
-            for (Mitarbeiter i : FilterDefaults.mitarbeiterDao.getAllMitarbeiter())
+            for (Mitarbeiter i : AppServices.mitarbeiterDao.getAllMitarbeiter())
             {
                 items.add(new ParcelableDbObject(i.id_2, i.toString()));
             }
@@ -646,7 +647,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         else if (listType == 18)
         {
             ArrayList<GlobalInit> list = new MyArrayList<>();
-            for(GlobalInit g1 : FilterDefaults.globalInitFilterDao.dao.getAll())
+            for(GlobalInit g1 : AppServices.globalInitFilterDao.dao.getAll())
             {
                 String init2 = g1.getInitCont2AtPos(0);
                 // Only entries whose first InitCont2 value equals the requested filter id are
@@ -706,8 +707,8 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 25 && intParam != null)
         {
-            int contactExtId = FilterDefaults.klientDao.getKlientId(intParam);
-            for(KlientDokumentVerknuepfung d : FilterDefaults.dokumentVerknuepfungDao.getVerknuepfungen(contactExtId))
+            int contactExtId = AppServices.klientDao.getKlientId(intParam);
+            for(KlientDokumentVerknuepfung d : AppServices.dokumentVerknuepfungDao.getVerknuepfungen(contactExtId))
             {
                 Dateiablage dok = DateiablageDao.getDateiablageByRef(d.DokumentID);
                 if (dok != null && dok.getExtId() != null)
@@ -716,15 +717,15 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 26 && intParam != null)
         {
-            Klient klient  = FilterDefaults.klientDao.getKlient(intParam);
+            Klient klient  = AppServices.klientDao.getKlient(intParam);
             if (!TextUtils.isEmpty(klient.toEmail()))
                 items.add(new ParcelableDbObject(klient.toNameVorname(), klient.toEmail(), klient.getExtId()));
-            for(Kontakt kontakt : FilterDefaults.kontaktDao.getKontakte(klient.id_2))
+            for(Kontakt kontakt : AppServices.kontaktDao.getKontakte(klient.id_2))
             {
                 if (!TextUtils.isEmpty(kontakt.toEmail()))
                     items.add(new ParcelableDbObject(kontakt.toNameVorname(), kontakt.toEmail(), kontakt.getExtId()));
             }
-            for(Kostentraeger k : FilterDefaults.kostentraegerDao.getKostentraeger(klient.id_2))
+            for(Kostentraeger k : AppServices.kostentraegerDao.getKostentraeger(klient.id_2))
             {
                 if (de.peltevia.vivendimobil.data.classes.Adresse != null && !TextUtils.isEmpty(de.peltevia.vivendimobil.data.classes.Adresse.Email))
                     items.add(new ParcelableDbObject(k.Bezeichnung + " " + k.Zusatz, de.peltevia.vivendimobil.data.classes.Adresse.Email,  k.getExtId()));
@@ -736,7 +737,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             // numbered from 1.
             items.add(new ParcelableDbObject(getString(R.string.sitzung_liste_filter_empty_kontaktform), 0, 0, getString(R.string.sitzung_liste_filter_kontaktform)));
             int pos = 1;
-            for (ConsilBaustein baustein : FilterDefaults.consilBausteinDao.getByTyp(ConsilBausteinTyp.SitzungKontaktArt))
+            for (ConsilBaustein baustein : AppServices.consilBausteinDao.getByTyp(ConsilBausteinTyp.SitzungKontaktArt))
             {
                 items.add(new ParcelableDbObject(baustein.Bezeichnung, pos++, baustein.id_2, getString(R.string.sitzung_liste_filter_kontaktform)));
             }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -147,12 +148,12 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
                 // as IN_PARAM_REF_ID.
                 String text = data.getStringExtra("IN_PARAM_TEXT");
                 int refId = data.getIntExtra("IN_PARAM_REF_ID", -1);
-                if ((refId == -1) || (!FilterDefaults.diaryFilter.canAccess(this))) {
+                if ((refId == -1) || (!AppServices.diaryFilter.canAccess(this))) {
                     // This return also skips the onActivityResult forwarding at the end of the
                     // method.
                     return;
                 }
-                FilterDefaults.logFilter.insert(new NachrichtAufgabe(text, refId), true);
+                AppServices.logFilter.insert(new NachrichtAufgabe(text, refId), true);
                 onResumeList();
             }
         }
@@ -176,14 +177,14 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
         // The same condition hides the search button in onCreateOptionsMenu, so the back button
         // and the search button never appear together.
-        if (FilterDefaults.katalogFilter.isAllowed(DeviceConfig.Patient, false)) {
+        if (AppServices.katalogFilter.isAllowed(DeviceConfig.Patient, false)) {
             showBackButton();
         }
 
-        Benutzer benutzer = (Benutzer) FilterDefaults.hashFilter.getValue("CurrentMitarbeiter", Benutzer.class);
+        Benutzer benutzer = (Benutzer) AppServices.hashFilter.getValue("CurrentMitarbeiter", Benutzer.class);
         // Without the KlientenBezugMitarbeiter read right, the title names the stored current
         // Mitarbeiter, if one is stored.
-        if (!FilterDefaults.protokollFilter.canRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter) && benutzer != null) {
+        if (!AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter) && benutzer != null) {
             setTitleAndSubtitle(benutzer.toNameVorname(), getString(R.string.mainfrm_klienten));
         } else {
             setActionBarTitle(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_klientenliste));
@@ -199,7 +200,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
 
-        if (!FilterDefaults.katalogFilter.isAllowed(DeviceConfig.Patient, false)) {
+        if (!AppServices.katalogFilter.isAllowed(DeviceConfig.Patient, false)) {
             getMenuInflater().inflate(R.menu.search_option_button, menu);
         }
         MenuItem favoritReset = menu.add(Menu.NONE, R.id.klient_favorit_reset, Menu.NONE, R.string.klient_favorit_reset_titel);
@@ -240,20 +241,20 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     public final void loadFilters(boolean activate) {
         // Medikament-only mode ignores the stored Akte filter and always shows all Klienten.
         if (!AppContext.mobileDevicesModule.usesMedikamentOnly()) {
-            klientAkteFilter = FilterDefaults.UserSettingsWriter.getIntSetting(9999, UserSetting.UserSettingType.KlientenAkteFilter);
+            klientAkteFilter = AppServices.UserSettingsWriter.getIntSetting(9999, UserSetting.UserSettingType.KlientenAkteFilter);
         } else {
             klientAkteFilter = 9999;
         }
 
         gruppenFilter.clear();
-        gruppenFilter.addAll(FilterDefaults.UserSettingsWriter.getKlientGroupFilterIds());
+        gruppenFilter.addAll(AppServices.UserSettingsWriter.getKlientGroupFilterIds());
 
         // The Merkmal filter exists only in medikament-only or care-overview mode. saveFilters,
         // restoreListState and buildFilterTree test the same condition and must stay in step with
         // it.
         if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.hasAccess()) {
             merkmalFilter.clear();
-            final List filterIds = FilterDefaults.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt);
+            final List filterIds = AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt);
             // A stored empty list counts as "never set", so the defaults are rebuilt rather than
             // leaving the filter empty.
             if( filterIds.size() != 0 ) {
@@ -285,13 +286,13 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     @Override
     public final void saveFilters() {
         if (!AppContext.mobileDevicesModule.usesMedikamentOnly()) {
-            FilterDefaults.UserSettingsWriter.saveIntSetting(klientAkteFilter, UserSetting.UserSettingType.KlientenAkteFilter);
+            AppServices.UserSettingsWriter.saveIntSetting(klientAkteFilter, UserSetting.UserSettingType.KlientenAkteFilter);
         }
 
-        FilterDefaults.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientenGruppenFilter, gruppenFilter);
+        AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientenGruppenFilter, gruppenFilter);
 
         if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.hasAccess()) {
-            FilterDefaults.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt, merkmalFilter);
+            AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt, merkmalFilter);
         }
     }
 
@@ -362,17 +363,17 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         KlientListAdapter adapter = klientAdapter;
         List klienten;
         if (klientAkteFilter == 9999) {
-            klienten = FilterDefaults.klientDao.getAll(false);
+            klienten = AppServices.klientDao.getAll(false);
         } else {
-            klienten = FilterDefaults.klientDao.getByAkte(klientAkteFilter);
+            klienten = AppServices.klientDao.getByAkte(klientAkteFilter);
         }
         adapter.items.clear();
         adapter.groupMap = new HashMap<>();
         adapter.detailMap = new HashMap<>();
         // The return values are not used; only changes made to klienten itself reach the adapter.
-        FilterDefaults.klientGruppeDao.filterByGruppen(klienten, gruppenFilter);
+        AppServices.klientGruppeDao.filterByGruppen(klienten, gruppenFilter);
         if (adapter.medikamentOnly || adapter.careOverviewAccess) {
-            FilterDefaults.dateRangeNineteenth.filterByMerkmale(klienten, merkmalFilter);
+            AppServices.dateRangeNineteenth.filterByMerkmale(klienten, merkmalFilter);
         }
         adapter.items.addAll(klienten);
         // Runs once per adapter. Klienten added by later reloads are not in the id list sent to
@@ -448,7 +449,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             filterOption.AllowRemovableFilter = true;
             // allEntry is a shared object; its text is overwritten with the localised "all" on
             // every build.
-            GlobalInit allEntry = FilterDefaults.globalInits.allEntry;
+            GlobalInit allEntry = AppServices.globalInits.allEntry;
             allEntry.InitCont = Global.appContext.getString(R.string.all);
             statusFilter.addExtraItem(allEntry.externalId);
             filterOption.SortOrder = DEFAULT_STATE;
@@ -478,7 +479,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         merkmalSettings.SortOrder = 3;
         merkmalSettings.Description = getString(R.string.filter_view_merkmale);
         merkmalOption.options = merkmalFilter;
-        merkmalOption.addExtraItem(FilterDefaults.dateRangeNineteenth.createAllFilter().externalId);
+        merkmalOption.addExtraItem(AppServices.dateRangeNineteenth.createAllFilter().externalId);
         tree.addFilter(merkmalOption, new ComposeSwitchAdapter(13), this);
 
         return tree;
@@ -530,7 +531,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             // The Akte is switched before either branch runs, so it also changes when the
             // dashboard is opened.
             if (changeKlientAkte) {
-                FilterDefaults.hashFilter.putValue("CURRENT_KLIENTEN_AKTE", klient.externalId);
+                AppServices.hashFilter.putValue("CURRENT_KLIENTEN_AKTE", klient.externalId);
             }
 
             if (chooseOnly) {

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -105,9 +106,9 @@ public class ChooseLeistung extends SearchableListFragment {
         // the last saved group, then the repository default.
         if (this.gruppeId <= 0) {
             int leistung = this.getIntent().getIntExtra("IN_PARAM_LEISTUNG_INDEX", 0);
-            LeistungRepository repository = FilterDefaults.LeistungRepository;
+            LeistungRepository repository = AppServices.LeistungRepository;
             ObjectDB leistGroup = repository.leistung;
-            int save = FilterDefaults.UserSettingsWriter.getIntSetting(0, UserSetting.UserSettingType.LeistKatalogLastGruppe);
+            int save = AppServices.UserSettingsWriter.getIntSetting(0, UserSetting.UserSettingType.LeistKatalogLastGruppe);
             if (save != 0) {
                 leistGroup = repository.findByExtId(save);
             }
@@ -166,7 +167,7 @@ public class ChooseLeistung extends SearchableListFragment {
         // mode and date are read through the adapter's chooser.
         ChooseLeistung parent = adapter.chooser;
         adapter.items.clear();
-        Iterator localiterator = ((ArrayList<Leistung>) FilterDefaults.LeistungRepository.getAssignableLeistungen(groupId)).iterator();
+        Iterator localiterator = ((ArrayList<Leistung>) AppServices.LeistungRepository.getAssignableLeistungen(groupId)).iterator();
         // The loop ends only through the return, after sorting and refreshing.
         while (true) {
             if (!((Iterator) localiterator).hasNext()) {

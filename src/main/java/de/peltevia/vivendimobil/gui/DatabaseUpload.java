@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -229,7 +230,7 @@ public class DatabaseUpload extends BaseActivity
 			// USER is used on large screens that allow rotation, otherwise PORTRAIT. It is passed
 			// along with the stored Orientation setting.
 			int orient = (isLargeScreen() && isRotationAllowed()) ? ActivityInfo.SCREEN_ORIENTATION_USER : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-			setRequestedOrientation(FilterDefaults.userSettings.getInt(orient, UserSetting.UserSettingType.Orientation));
+			setRequestedOrientation(AppServices.userSettings.getInt(orient, UserSetting.UserSettingType.Orientation));
 
 		}
 

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         // Only vehicle mode takes the session's current vehicle, and it overrides selectedId on
         // every resume.
         if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
-            ObjectDB currentFahrzeug = FilterDefaults.session.getCurrentFahrzeug(false);
+            ObjectDB currentFahrzeug = AppServices.session.getCurrentFahrzeug(false);
             if (currentFahrzeug != null) selectedId = currentFahrzeug.id_2;
         }
     }
@@ -154,7 +155,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
 
         // Falls back to the session vehicle only while nothing is selected.
         if (selectedId == -1 && fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
-            ObjectDB currentFahrzeug = FilterDefaults.session.getCurrentFahrzeug(false);
+            ObjectDB currentFahrzeug = AppServices.session.getCurrentFahrzeug(false);
             if (currentFahrzeug != null) selectedId = currentFahrzeug.id_2;
         }
 
@@ -174,10 +175,10 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
             where.append("AND( fahrzeug_ref=?) ");
             args.add("" + selectedId);
         }
-        listAdapter.items.addAll(FilterDefaults.fahrtenbuchRepository.query(where.toString(), args.toArray(new String[args.size()])));
+        listAdapter.items.addAll(AppServices.fahrtenbuchRepository.query(where.toString(), args.toArray(new String[args.size()])));
 
         // The session entry is added only when its vehicle id matches selectedId.
-        Fahrtenbuch fahrtenbuch = (Fahrtenbuch) FilterDefaults.session.getObject("CurrentFahrtenBuch", Fahrtenbuch.class);
+        Fahrtenbuch fahrtenbuch = (Fahrtenbuch) AppServices.session.getObject("CurrentFahrtenBuch", Fahrtenbuch.class);
         if (fahrtenbuch != null && fahrtenbuch.FahrzeugId.equals(selectedId))
             listAdapter.items.add(fahrtenbuch);
 
@@ -314,8 +315,8 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
                     if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
                         // The chosen vehicle is stored in the session, where onResumeList and
                         // restoreListState read it back.
-                        Fahrzeug currentFahrzeug = (Fahrzeug) FilterDefaults.fahrzeugRepository.dao.getById(selectedId);
-                        if (currentFahrzeug != null) FilterDefaults.session.setCurrentFahrzeug(currentFahrzeug);
+                        Fahrzeug currentFahrzeug = (Fahrzeug) AppServices.fahrzeugRepository.dao.getById(selectedId);
+                        if (currentFahrzeug != null) AppServices.session.setCurrentFahrzeug(currentFahrzeug);
                     }
                 }
                 break;
@@ -331,7 +332,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
             // from the adapter.
             if (AppContext.unrestrictedModule.isReadOnly(fahrtenbuch)) return;
 
-            FilterDefaults.fahrtenbuchRepository.deleteLocal(fahrtenbuch);
+            AppServices.fahrtenbuchRepository.deleteLocal(fahrtenbuch);
             listAdapter.remove(fahrtenbuch);
         }
     }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 
 import de.peltevia.vivendimobil5.R;
@@ -52,7 +53,7 @@ public class KlientBereiche extends SearchableListFragment {
 
             // Items are cleared first so repeated calls do not add duplicates.
             bereichAdapter.items.clear();
-            bereichAdapter.items.addAll(FilterDefaults.bereichRepository.getByKlientId(klientId));
+            bereichAdapter.items.addAll(AppServices.bereichRepository.getByKlientId(klientId));
 
             Collections.sort(bereichAdapter.items);
             bereichAdapter.commitNewItem();

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -388,7 +389,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		}
 		if (DashboardButtonType.isVisible(DashboardButtonType.Vitalwerte, klient)) {
 			arrayReadStates.add(ReadStateType.KlientVitalwert);
-			if (FilterDefaults.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisGrenzwertigeVitalwerte, false)) {
+			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisGrenzwertigeVitalwerte, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientVitalwert);
 			}
 		}
@@ -421,19 +422,19 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Bewilligung, klient)) {
-			if (FilterDefaults.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false)) {
+			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientBewilligung);
 			}
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Leistungen, klient)) {
-			if (FilterDefaults.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAuslaufendeVerordnungen, false)) {
+			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAuslaufendeVerordnungen, false)) {
 				arrayReadStatesWarning.add(WarningType.Verordnung);
 			}
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Bemerkung, klient)) {
-			if (FilterDefaults.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisBemerkungen, false)) {
+			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisBemerkungen, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientBemerkungen);
 			}
 		}
@@ -441,19 +442,19 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		// Option_HinweisAnstehendeEvaluierungen controls both this warning and the Evaluierungen
 		// warning below.
 		if (DashboardButtonType.isVisible(DashboardButtonType.Massnahmenplan, klient)) {
-			if (FilterDefaults.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAnstehendeEvaluierungen, false)) {
+			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAnstehendeEvaluierungen, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientMassnahmenPlanung);
 			}
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Merkmal, klient)) {
-			if (FilterDefaults.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisRisikoMerkmale, false)) {
+			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisRisikoMerkmale, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientMerkmale);
 			}
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Evaluierungen, klient)) {
-			if (FilterDefaults.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAnstehendeEvaluierungen, false)) {
+			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAnstehendeEvaluierungen, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientAnstehendeEvaluierungen);
 			}
 		}
@@ -549,7 +550,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		} else {
 			KlientFoto foto = null;
 			if (!TextUtils.isEmpty(klient.PictureHashKey)) {
-				foto = FilterDefaults.fotoRepository.findByHashKey(klient.PictureHashKey);
+				foto = AppServices.fotoRepository.findByHashKey(klient.PictureHashKey);
 			}
 			if (foto != null) {
 				BitmapLoadTaskBase task = new BitmapLoadTaskBase(this, klient.externalId, this, this);
@@ -587,7 +588,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 			// result Intent.
 			if (requestCode == 5000) {
 
-				AppStateStore mStore = FilterDefaults.hashFilter;
+				AppStateStore mStore = AppServices.hashFilter;
 				String paramStr = mStore.getStringValue("ASSIST_KLIENT_SUMMARY");
 
 				// With no summary, an error is shown and the method returns early, so
@@ -647,7 +648,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		// is 0.
 		if (savedInstanceState == null) {
 			int klientIndex = getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", DEFAULT_INDEX);
-			FilterDefaults.hashFilter.putValue("CURRENT_KLIENTEN_AKTE", klientIndex);
+			AppServices.hashFilter.putValue("CURRENT_KLIENTEN_AKTE", klientIndex);
 		}
 		
 		setContentLayout(R.layout.klient_dashboard);
@@ -765,7 +766,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		boolean deviceAktiv = false;
 		// The Neuanlage assistant is offered only if some device config's Num1 maps to
 		// ItemType.Klient.
-		for (DeviceConfig device : FilterDefaults.deviceConfigs.getAll()) {
+		for (DeviceConfig device : AppServices.deviceConfigs.getAll()) {
 			ItemType popupCode = ItemType.fromValue(device.Num1);
 			if (popupCode == ItemType.Klient) {
 				deviceAktiv = true;
@@ -830,7 +831,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		// alterId is captured before super.onResume. The dashboard reloads only when a klient was
 		// shown and the stored CURRENT_KLIENTEN_AKTE value now differs from that klient's
 		// externalId.
-		if (alterId != null && !alterId.equals(FilterDefaults.hashFilter.getValue("CURRENT_KLIENTEN_AKTE", Integer.class))) {
+		if (alterId != null && !alterId.equals(AppServices.hashFilter.getValue("CURRENT_KLIENTEN_AKTE", Integer.class))) {
 			refreshData();
 		}
 		
@@ -853,8 +854,8 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 	 * back.
 	 */
 	public final void loadAkteLists() {
-		Integer currentKlientId = (Integer)FilterDefaults.hashFilter.getValue("CURRENT_KLIENTEN_AKTE", Integer.class);
-		klient = FilterDefaults.klientRepository.findKlient(currentKlientId);
+		Integer currentKlientId = (Integer)AppServices.hashFilter.getValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+		klient = AppServices.klientRepository.findKlient(currentKlientId);
 		
 		akteItems = DashboardButtonType.listFor(1, klient);
 

@@ -28,7 +28,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.List;
 
-import unnamed.AppData;
+import unnamed.AppServices;
 import unnamed.AppHelpers;
 import unnamed.BaseActivity;
 import unnamed.KlientEditClickListener;
@@ -125,7 +125,7 @@ public class KlientEdit extends BaseActivity {
         // stays null. The form then keeps the defaults from onCreate and the title for a new
         // klient.
         if (getIntent().hasExtra("IN_PARAM_KLIENT_ID")) {
-            klient = AppData.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+            klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
             if (klient != null) {
                 setTitleText(getString(R.string.klient_edit));
             }
@@ -163,7 +163,7 @@ public class KlientEdit extends BaseActivity {
             geburtsortPicker.setText(klient.Geburtsort);
             datePicker.setDate(klient.Geburtsdatum);
 
-            pflegestatusSpinner.setSelectedValue(klient.Pflegestatus, AppData.allFilter.getPflegestatusText(klient.Pflegestatus));
+            pflegestatusSpinner.setSelectedValue(klient.Pflegestatus, AppServices.allFilter.getPflegestatusText(klient.Pflegestatus));
             pflegestufeSpinner.setSelectedValue(klient.Pflegestufe, DaoHolderMain.globalInitPflegestufeDao.getTextById(klient.Pflegestufe));
 
             konfessionSpinner.setSelectedValue(-1, klient.Konfession);
@@ -179,7 +179,7 @@ public class KlientEdit extends BaseActivity {
 
             // A null StandardTourId is shown with id 0, while getTourText receives the raw value,
             // null included.
-            stdTourSpinner.setSelectedValue(klient.StandardTourId != null ? klient.StandardTourId : 0, AppData.tourListFilter.getTourText(klient.StandardTourId));
+            stdTourSpinner.setSelectedValue(klient.StandardTourId != null ? klient.StandardTourId : 0, AppServices.tourListFilter.getTourText(klient.StandardTourId));
 
             muendigkeitSpinner.setSelectedNullable(klient.MuendigkeitId, DaoHolderMain.globalInitMuendigkeitDao.getTextById(klient.MuendigkeitId));
 
@@ -312,7 +312,7 @@ public class KlientEdit extends BaseActivity {
         // before this call.
         AdminGeschlechtEnum selectedAdminGeschlecht = AdminGeschlechtEnum.getById(adminGeschlechtSpinner.getNullableValue());
         GeschlechtEnum selectedGeschlecht = GeschlechtEnum.getById(geschlechtSpinner.currentId);
-        GeschlechtEnum geschlechtFromAnrede = AppData.anredeFilter.getGeschlechtByAnrede(anredeSpinner.getText());
+        GeschlechtEnum geschlechtFromAnrede = AppServices.anredeFilter.getGeschlechtByAnrede(anredeSpinner.getText());
 
         if (sourceLabel == anredeSpinner) {
             if (selectedAdminGeschlecht != AdminGeschlechtEnum.EqualBio) {
@@ -397,7 +397,7 @@ public class KlientEdit extends BaseActivity {
                 klient.setModified();
                 // The address fragments have already written into the klient's own address objects
                 // above, so they are stored with this call.
-                AppData.contactFilter.saveRecord(klient, true);
+                AppServices.contactFilter.saveRecord(klient, true);
 
                 // Tested after saveRecord(klient, true), so the state after storing decides
                 // whether onKlientCreated runs.
@@ -417,7 +417,7 @@ public class KlientEdit extends BaseActivity {
 
             if (AppContext.residentModule.isFotoEnabled()) {
                 klient.PictureHashKey = (String) fotoButton.getTag(R.id.klient_foto_hash);
-                AppData.contactFilter.saveRecord(klient, false);
+                AppServices.contactFilter.saveRecord(klient, false);
 
                 Intent broadCastIntent = new Intent("UPDATE_KLIENT_FOTO");
                 broadCastIntent.putExtra("OUT_PARAM_KLIENT_PICTURE_HASH", klient.PictureHashKey);
@@ -547,9 +547,9 @@ public class KlientEdit extends BaseActivity {
         // The default Pflegestatus is the record with id 1. If that record is missing, the first
         // entry of findPflegeStatus is used. With an empty list the spinner stays without a
         // selection.
-        GlobalInit defaultPflegestatus = (GlobalInit) AppData.allFilter.dao.findById(1);
+        GlobalInit defaultPflegestatus = (GlobalInit) AppServices.allFilter.dao.findById(1);
         if (defaultPflegestatus == null) {
-            List<GlobalInit> list = AppData.allFilter.findPflegeStatus();
+            List<GlobalInit> list = AppServices.allFilter.findPflegeStatus();
             if (list.size() > 0) {
                 defaultPflegestatus = list.get(0);
             }
@@ -730,14 +730,14 @@ public class KlientEdit extends BaseActivity {
         setCardExpanded(R.id.klient_edit_card_details, false);
 
         // For a new klient the id falls back to 0.
-        String noteText = AppData.contactFilter.buildHinweisText(1, true, getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        String noteText = AppServices.contactFilter.buildHinweisText(1, true, getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         if (!TextUtils.isEmpty(noteText))
             showHinweis(1, noteText);
 
         // Every contact field follows canWriteContactData. Only the picture button follows
         // canDeleteKlient, which needs both the KlientFoto right and the foto module.
         boolean canWriteContactData = AppContext.residentModule.isEditable();
-        boolean canDeleteKlient = AppData.protokollFilter.canWrite(BenutzerRecht.ActionEnum.KlientFoto) && AppContext.residentModule.isFotoEnabled();
+        boolean canDeleteKlient = AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.KlientFoto) && AppContext.residentModule.isFotoEnabled();
         // read-only when neither the data nor the foto may be edited
         readOnly = !canWriteContactData && !canDeleteKlient;
         anredeSpinner.setEnabled(canWriteContactData);

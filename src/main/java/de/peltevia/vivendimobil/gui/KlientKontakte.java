@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -95,14 +96,14 @@ public class KlientKontakte extends SearchableListFragment {
 
             // rebuild the list from the client's contacts; in choose mode the empty entry comes first
             contactAdapter.items.clear();
-            for (Kontakt kontakt : FilterDefaults.kontaktFilter.getByKlientId(currentKlient.externalId)) {
+            for (Kontakt kontakt : AppServices.kontaktFilter.getByKlientId(currentKlient.externalId)) {
                 // In choose mode, contacts for which isNew() is true are not offered.
                 if (chooseOnly && kontakt.isNew())
                     continue;
                 contactAdapter.items.add(kontakt);
             }
             if (chooseOnly)
-                contactAdapter.items.add(0, FilterDefaults.kontaktFilter.emptyEntry);
+                contactAdapter.items.add(0, AppServices.kontaktFilter.emptyEntry);
             contactAdapter.refresh();
 
             // Sorting only starts when there is at least one row.
@@ -125,8 +126,8 @@ public class KlientKontakte extends SearchableListFragment {
         if (entry instanceof Kontakt){
             Kontakt toDel = (Kontakt) entry;
             if (!AppContext.contactAssignmentModule.isLocked(toDel)) {
-                FilterDefaults.kontaktFilter.delete(toDel);
-                FilterDefaults.leistungFilter.enqueueDeletion(SyncType.Kontakt, toDel.externalId);
+                AppServices.kontaktFilter.delete(toDel);
+                AppServices.leistungFilter.enqueueDeletion(SyncType.Kontakt, toDel.externalId);
                 contactAdapter.remove(toDel);
             }
         }
@@ -356,7 +357,7 @@ public class KlientKontakte extends SearchableListFragment {
                     entry.RangId = ContactDao.nextRangId(currentKlient.externalId);
                 }
                 entry.KlientId = currentKlient.externalId;
-                FilterDefaults.kontaktFilter.saveRecord(entry, true);
+                AppServices.kontaktFilter.saveRecord(entry, true);
 
                 // The list must be rebuilt before positionOfId, so the saved entry is already in
                 // the adapter.
@@ -366,9 +367,9 @@ public class KlientKontakte extends SearchableListFragment {
         } else if ((range==1234 || range==1235) && currentKlient != null){
             List<ParcelableDbObject> searchResultElements = BaseActivity2.toObjectList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
 
-            Object searchResult = FilterDefaults.hashFilter.getSerializableValue("SearchChooseCheckList");
+            Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");
             if (searchResult instanceof SucheKontaktResponse) {
-                SucheKontaktResponse searchResponse = (SucheKontaktResponse) FilterDefaults.hashFilter.getValueAs("SearchChooseCheckList", SucheKontaktResponse.class);
+                SucheKontaktResponse searchResponse = (SucheKontaktResponse) AppServices.hashFilter.getValueAs("SearchChooseCheckList", SucheKontaktResponse.class);
 
                 Kontakt newEntry = null;
                 // Checked elements are matched to search entries by comparing externalId with
@@ -381,7 +382,7 @@ public class KlientKontakte extends SearchableListFragment {
                             // one is not saved yet; it is opened in KontaktEdit and saved when
                             // that screen returns through request 1001.
                             if (searchResultElements.size()>1){
-                                FilterDefaults.kontaktFilter.saveRecord(newEntry, true);
+                                AppServices.kontaktFilter.saveRecord(newEntry, true);
                             }
                             break;
                         }
@@ -398,7 +399,7 @@ public class KlientKontakte extends SearchableListFragment {
                     i.putExtra("IN_PARAM_KONTAKT", newEntry);
                     // The staff flag is set for request 1235, or when the person is already a
                     // staff member. The add flag is only set for 1235.
-                    if (range==1235 || FilterDefaults.mitarbeiterFilter.findByPersonId(newEntry.PersonId) != null){
+                    if (range==1235 || AppServices.mitarbeiterFilter.findByPersonId(newEntry.PersonId) != null){
                         i.putExtra("IN_PARAM_IS_MITARBEITER", true);
                         i.putExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER", range==1235);
                     }
@@ -419,7 +420,7 @@ public class KlientKontakte extends SearchableListFragment {
     public void saveSortOrder(){
         // Every row is saved, not only the ones that were moved.
         for (Kontakt rang : contactAdapter.items) {
-            FilterDefaults.kontaktFilter.saveRecord(rang, true);
+            AppServices.kontaktFilter.saveRecord(rang, true);
         }
         super.saveSortOrder();
         // In sort-only mode, the screen leaves sorting by returning to selectionMode 0.
@@ -459,7 +460,7 @@ public class KlientKontakte extends SearchableListFragment {
         if (detailFragment != null){
             Integer kontaktId = detailFragment.kontaktId;
             // no edit action without a contact or for contacts with role 119
-            if (kontaktId == null || ContactDao.hasRole(FilterDefaults.kontaktFilter.findById(kontaktId), 119))
+            if (kontaktId == null || ContactDao.hasRole(AppServices.kontaktFilter.findById(kontaktId), 119))
                 return false;
         }
 

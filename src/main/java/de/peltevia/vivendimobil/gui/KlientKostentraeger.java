@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -81,14 +82,14 @@ public class KlientKostentraeger extends SearchableListFragment  {
                 kostentraegerAdapter.rowFilter=AppContext.institutionModule;
             }
             if (kostentraegerAdapter!=null) {
-                Collections.sort(FilterDefaults.kostentraegerListFilter.getByKlientId(currentKlient.externalId.intValue()), new EntryComparator(5));
+                Collections.sort(AppServices.kostentraegerListFilter.getByKlientId(currentKlient.externalId.intValue()), new EntryComparator(5));
                 // Rows are cleared and both layouts are registered again on every call.
                 kostentraegerAdapter.rows.clear();
                 kostentraegerAdapter.addLayout(R.layout.uebergabebuch_section_item);
                 kostentraegerAdapter.addLayout(R.layout.klient_kontakt_liste_item);
                 kostentraegerAdapter.prepareLayouts();
-                List<Kostentraeger> list = FilterDefaults.kostentraegerListFilter.getByKlientId(currentKlient.externalId);
-                Kostentraeger emptyEntry = FilterDefaults.kostentraegerListFilter.emptyEntry;
+                List<Kostentraeger> list = AppServices.kostentraegerListFilter.getByKlientId(currentKlient.externalId);
+                Kostentraeger emptyEntry = AppServices.kostentraegerListFilter.emptyEntry;
                 // A header is only inserted when Traegerart changes, so a Traegerart gets a single
                 // header only if the comparator keeps its entries together.
                 Collections.sort(list, new EntryComparator(5));
@@ -140,10 +141,10 @@ public class KlientKostentraeger extends SearchableListFragment  {
                 } else {
                     List<ParcelableDbObject> searchResultElements = BaseActivity2.toObjectList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
 
-                    Object searchResult = FilterDefaults.hashFilter.getSerializableValue("SearchChooseCheckList");
+                    Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");
                     if (searchResult instanceof SucheKostentraegerResponse) {
 
-                        SucheKostentraegerResponse searchResponse = (SucheKostentraegerResponse) FilterDefaults.hashFilter.getValueAs("SearchChooseCheckList", SucheKostentraegerResponse.class);
+                        SucheKostentraegerResponse searchResponse = (SucheKostentraegerResponse) AppServices.hashFilter.getValueAs("SearchChooseCheckList", SucheKostentraegerResponse.class);
 
                         for (ObjectDB objResult : searchResultElements) {
                             for (SucheKostentraeger resObj : (SucheKostentraeger[]) searchResponse.Entries) {
@@ -153,7 +154,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
                                 if (objResult.externalId.equals(resObj.hashCode())) {
                                     Kostentraeger entry = new Kostentraeger(resObj, this.currentKlient.externalId.intValue());
                                     // The list is rebuilt after each saved entry.
-                                    FilterDefaults.kostentraegerListFilter.saveWithAddress(entry, true);
+                                    AppServices.kostentraegerListFilter.saveWithAddress(entry, true);
 
                                     restoreListState();
 
@@ -175,8 +176,8 @@ public class KlientKostentraeger extends SearchableListFragment  {
     public void deleteEntry(ObjectDB entry) {
         if (entry instanceof Kostentraeger){
             Kostentraeger toDel = (Kostentraeger) entry;
-            FilterDefaults.kostentraegerListFilter.delete(toDel);
-            FilterDefaults.leistungFilter.enqueueDeletion(SyncType.KlientInstitutionen, toDel.externalId);
+            AppServices.kostentraegerListFilter.delete(toDel);
+            AppServices.leistungFilter.enqueueDeletion(SyncType.KlientInstitutionen, toDel.externalId);
             kostentraegerAdapter.remove(toDel);
             restoreListState();
         }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -80,7 +81,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 		super.onCreate(savedInstanceState);
 		onAttachedLayout(R.layout.base_pull_to_refresh_pinned_section_list);
 
-		DeviceConfigStore deviceConfig = FilterDefaults.mDeviceConfigDao;
+		DeviceConfigStore deviceConfig = AppServices.mDeviceConfigDao;
 		showSessions = deviceConfig.isOptionEnabled(DeviceConfig.Sitzungen, false);
 		showEinsatzdaten = deviceConfig.isOptionEnabled(DeviceConfig.Einsatzdaten, false);
 
@@ -259,7 +260,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 				// The sign is looked up again by its external id, so the editor gets the stored
 				// record rather than the list row object. If the lookup returns nothing, no editor
 				// opens.
-				sign = FilterDefaults.enumSecond.findById(itemAtPosition.externalId);
+				sign = AppServices.enumSecond.findById(itemAtPosition.externalId);
 			}
 
 			if (sign != null) {
@@ -386,18 +387,18 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	public final void loadFilterSettings(boolean reset) {
 		// Without a stored setting, the week period (WOCHE) is used. The value is stored as a day
 		// count and mapped back with getByTage.
-		zeitraumType = ZeitraumType.getByTage(FilterDefaults.mUserSettingsDao
+		zeitraumType = ZeitraumType.getByTage(AppServices.mUserSettingsDao
 				.getIntSetting(ZeitraumType.WOCHE.Tage,
 						UserSettingType.UnterschriftenZeitraum));
 
-		int group = FilterDefaults.mUserSettingsDao.getIntSetting(1,
+		int group = AppServices.mUserSettingsDao.getIntSetting(1,
 				UserSettingType.KlientUnterschriftenFilterGruppierung);
 		// Grouping defaults to on (1) when nothing is stored.
 		groupByStatus = (group == 1) ? true : false;
 
 		filterStatusList.clear();
 
-		List<Integer> list = FilterDefaults.mUserSettingsDao
+		List<Integer> list = AppServices.mUserSettingsDao
 				.getListSetting(UserSettingType.KlientUnterschriftenFilterAnzeige);
 
 		// An empty stored list means every status (0–2) is shown. Likewise every type (0–3) below.
@@ -411,7 +412,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 
 		filterTypeList.clear();
 
-		list = FilterDefaults.mUserSettingsDao
+		list = AppServices.mUserSettingsDao
 				.getListSetting(UserSettingType.KlientUnterschriftenFilterTyp);
 
 		if (list.size() == 0) {
@@ -433,18 +434,18 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 		// is saved as days to match loadFilterSettings.
 		ZeitraumType type = datePicker.detectZeitraumType(ZeitraumType.WOCHE);
 
-		FilterDefaults.mUserSettingsDao.saveIntSetting(type.Tage,
+		AppServices.mUserSettingsDao.saveIntSetting(type.Tage,
 				UserSettingType.UnterschriftenZeitraum);
 
-		FilterDefaults.mUserSettingsDao.saveListSetting(
+		AppServices.mUserSettingsDao.saveListSetting(
 				UserSettingType.KlientUnterschriftenFilterAnzeige,
 				filterStatusList);
 
 		int group = groupByStatus ? 1 : 0;
-		FilterDefaults.mUserSettingsDao.saveIntSetting(group,
+		AppServices.mUserSettingsDao.saveIntSetting(group,
 				UserSettingType.KlientUnterschriftenFilterGruppierung);
 
-		FilterDefaults.mUserSettingsDao.saveListSetting(
+		AppServices.mUserSettingsDao.saveListSetting(
 				UserSettingType.KlientUnterschriftenFilterTyp,
 				filterTypeList);
 	}

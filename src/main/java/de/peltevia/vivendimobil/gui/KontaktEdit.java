@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -446,7 +447,7 @@ public class KontaktEdit extends BaseActivity {
             setViewVisibility(R.id.kontakt_edit_geburtsdatum, View.GONE);
             if (isAddBezugsmitarbeiter) {
                 beziehungSpinner.setMandatory();
-                ArrayList<GlobalInit> beziehung = FilterDefaults.beziehungFilter.getMitarbeiterBeziehungen();
+                ArrayList<GlobalInit> beziehung = AppServices.beziehungFilter.getMitarbeiterBeziehungen();
                 // Exactly one employee Beziehung is preselected. With none or several, the
                 // mandatory spinner stays empty until the user picks one.
                 if (beziehung.size() == 1) {
@@ -473,7 +474,7 @@ public class KontaktEdit extends BaseActivity {
             geburtsdatumPicker = (LabelDatePicker) findViewById(R.id.kontakt_edit_geburtsdatum);
             // If the birth date is configured, the default date is the current year minus 40 with
             // month and day unchanged, and only then can a date picker be opened.
-            if (FilterDefaults.katalogFilter.getBoolean(DeviceConfig.KtGeburtDatum, false)) {
+            if (AppServices.katalogFilter.getBoolean(DeviceConfig.KtGeburtDatum, false)) {
                 MyDateTime dateTime = MyDateTime.getCurrentDateTime();
                 dateTime.Year -= 40;
                 geburtsdatumPicker.setDate(dateTime);
@@ -512,7 +513,7 @@ public class KontaktEdit extends BaseActivity {
             Intent myIntent = new Intent(this, ChooseCheckList.class);
             MyArrayList<ParcelableDbObject> elements = new MyArrayList<>();
             int extIdBeziehung = beziehungSpinner.selectedId;
-            ArrayList<GlobalInit> merkmale = FilterDefaults.dateRangeEighteenth.dao.getAllSorted();
+            ArrayList<GlobalInit> merkmale = AppServices.dateRangeEighteenth.dao.getAllSorted();
             ArrayList<GlobalInit> filtered = new ArrayList<>();
             // With no Beziehung chosen (id NO_SELECTION or below), nothing is added and the
             // chooser opens with an empty list. An item with no Details fits every Beziehung. An
@@ -584,7 +585,7 @@ public class KontaktEdit extends BaseActivity {
 
                 // Picking an Anrede overwrites the gender with the one that anredeFilter derives
                 // from the Anrede text. A gender chosen by hand earlier is replaced.
-                GeschlechtEnum geschlechtEnum = FilterDefaults.anredeFilter.getGeschlechtByAnrede(bez);
+                GeschlechtEnum geschlechtEnum = AppServices.anredeFilter.getGeschlechtByAnrede(bez);
 
                 geschlechtSpinner.setSelectedValue(geschlechtEnum.Id, geschlechtEnum.toString());
 
@@ -653,7 +654,7 @@ public class KontaktEdit extends BaseActivity {
         if (resultCode == GlobalInit.GlobalInitType.PERSONEN_FUNKTIONEN.getId()) {
             MyArrayList<StringValue> items = new MyArrayList<>();
             final int extIdBeziehung = beziehungSpinner.selectedId;
-            GlobalInit beziehungStamm = (GlobalInit) FilterDefaults.beziehungFilter.dao.findById(extIdBeziehung);
+            GlobalInit beziehungStamm = (GlobalInit) AppServices.beziehungFilter.dao.findById(extIdBeziehung);
             final GeschlechtEnum aktGeschlecht = GeschlechtEnum.getById(geschlechtSpinner.selectedId);
             // If no Beziehung record matches the selected id, for example when nothing is
             // selected, no chooser is opened.
@@ -744,7 +745,7 @@ public class KontaktEdit extends BaseActivity {
             // When adding a Bezugsmitarbeiter, only employee Beziehungen are offered. This is the
             // same list onCreate uses for its preselection.
             if (isAddBezugsmitarbeiter) {
-                ArrayList<GlobalInit> objects = FilterDefaults.beziehungFilter.getMitarbeiterBeziehungen();
+                ArrayList<GlobalInit> objects = AppServices.beziehungFilter.getMitarbeiterBeziehungen();
                 for (GlobalInit obj : objects) {
                     items.add(new StringValue(obj.toString(), obj.externalId));
                 }
@@ -780,7 +781,7 @@ public class KontaktEdit extends BaseActivity {
         }
         else if (getIntent().hasExtra("IN_PARAM_KONTAKT_ID")) {
             // existierender Kontakt
-            kontakt = FilterDefaults.kontaktFilter.loadKontakt(getIntent().getIntExtra("IN_PARAM_KONTAKT_ID", 0));
+            kontakt = AppServices.kontaktFilter.loadKontakt(getIntent().getIntExtra("IN_PARAM_KONTAKT_ID", 0));
             if (kontakt != null)
                 setHeaderTitle(getString(R.string.kontakt_edit));
         }
@@ -834,7 +835,7 @@ public class KontaktEdit extends BaseActivity {
             bemerkungView.setText(kontakt.Bemerkung);
             hinweisView.setText(kontakt.Hinweis);
 
-            String value = FilterDefaults.beziehungFilter.getBezeichnung(kontakt.Beziehung);
+            String value = AppServices.beziehungFilter.getBezeichnung(kontakt.Beziehung);
             beziehungSpinner.setSelectedValue(kontakt.Beziehung, value);
             // Funktion and Anrede are stored as text only, so the spinners get id -1 with the
             // stored text.
@@ -851,7 +852,7 @@ public class KontaktEdit extends BaseActivity {
             MyArrayList<ParcelableDbObject> elements = new MyArrayList<>();
             // This turns the Merkmale bitmask written by saveContact back into the checked list,
             // one entry per set bit.
-            ArrayList<GlobalInit> objects = FilterDefaults.dateRangeEighteenth.decodeBitmask(kontakt.Merkmale);
+            ArrayList<GlobalInit> objects = AppServices.dateRangeEighteenth.decodeBitmask(kontakt.Merkmale);
             for (GlobalInit obj : objects) {
                 elements.add(new ParcelableDbObject(obj.externalId, obj.toString()));
             }
@@ -1003,7 +1004,7 @@ public class KontaktEdit extends BaseActivity {
                 // Only a contact opened by id is saved here. In the other cases the edited Kontakt
                 // is handed back to the caller in the result Intent under IN_PARAM_KONTAKT.
                 if (getIntent().hasExtra("IN_PARAM_KONTAKT_ID"))
-                    FilterDefaults.kontaktFilter.saveKontakt(kontakt, true);
+                    AppServices.kontaktFilter.saveKontakt(kontakt, true);
                 myIntent.putExtra("IN_PARAM_KONTAKT", kontakt);
             }
         }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -107,7 +108,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 		int extid = getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0);
 		// A missing client index gives 0. If no client is found, only a Kostentraeger restored
 		// from state remains and nothing is shown.
-		klient = FilterDefaults.contactFilter.findByExtId(extid);
+		klient = AppServices.contactFilter.findByExtId(extid);
 
         if (extras != null) {
             kostentraeger = (Kostentraeger) extras.getSerializable("SAVED_KOSTENTRAEGER");
@@ -117,7 +118,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 			// The OCR path builds a new, not yet stored assignment to the client. The other path
 			// loads the stored Kostentraeger by id and replaces any restored one.
 			if (getIntent().hasExtra("IN_PARAM_FROM_OCRSUCHE")) {
-				SucheKostentraeger sucheKostentraeger = (SucheKostentraeger) FilterDefaults.hashFilter
+				SucheKostentraeger sucheKostentraeger = (SucheKostentraeger) AppServices.hashFilter
 						.getTypedValue(
 						"KOSTENTRAEGER_SUCHE_RESULT",
 						SucheKostentraeger.class);
@@ -129,12 +130,12 @@ public class KostentraegerDetails extends SearchableListFragment {
 					kostentraeger.VersNummer = sucheKostentraeger.VersNummer;
 
 					// Entfernen der temporären Daten
-					FilterDefaults.hashFilter.removeValue(
+					AppServices.hashFilter.removeValue(
 							"KOSTENTRAEGER_SUCHE_RESULT");
 				}
 			} else {
 				extid = getIntent().getIntExtra("IN_PARAM_KOSTENTRAEGER_INDEX", 0);
-				kostentraeger = FilterDefaults.kostentraegerListFilter.findByExtId(extid);
+				kostentraeger = AppServices.kostentraegerListFilter.findByExtId(extid);
 			}
 		}
 
@@ -198,7 +199,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 			// The list is cleared before refilling so repeated calls do not duplicate contacts.
 			// Contacts without a Kostentraeger id are skipped.
 			contactAdapter.items.clear();
-			for (Kontakt kontakt : (ArrayList<Kontakt>) FilterDefaults.kontaktFilter.findByKlient(klientId)) {
+			for (Kontakt kontakt : (ArrayList<Kontakt>) AppServices.kontaktFilter.findByKlient(klientId)) {
 				Integer kontaktKostentraegerId = kontakt.KostentraegerId;
 				if (kontaktKostentraegerId != null && kontaktKostentraegerId.intValue() == kostentraegerId) {
 					contactAdapter.items.add(kontakt);
@@ -307,13 +308,13 @@ public class KostentraegerDetails extends SearchableListFragment {
 						: bemerkungView.getText();
 
 				kostentraeger.setModified();
-				FilterDefaults.kostentraegerListFilter.saveWithAddress(kostentraeger, true);
+				AppServices.kostentraegerListFilter.saveWithAddress(kostentraeger, true);
 			}
 		} else {
 
 			// Discarding also drops any pending OCR search result, so it is not applied to a later
 			// assignment.
-			FilterDefaults.hashFilter.removeValue(
+			AppServices.hashFilter.removeValue(
 					"KOSTENTRAEGER_SUCHE_RESULT"
 			);
 

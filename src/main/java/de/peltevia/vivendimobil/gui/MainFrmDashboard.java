@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.content.Context;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -317,7 +318,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         actionId != R.id.mainfrm_action_einsatzplanung && actionId != R.id.mainfrm_action_gruppenangebot &&
         actionId != R.id.mainfrm_action_betreuungsuebersicht && actionId != R.id.mainfrm_action_heutige_massnahmen;
 
-    DeviceConfig config = FilterDefaults.katalogFilter.getConfigOrDefault(DeviceConfigStore.mapMenuActionId(actionId));
+    DeviceConfig config = AppServices.katalogFilter.getConfigOrDefault(DeviceConfigStore.mapMenuActionId(actionId));
     if (config != null)
     {
       // The start action also controls the tour container. When it is switched off, the container
@@ -388,7 +389,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   public final void showQuitDialog()
   {
     // While an Einsatz is started the quit request is dropped without any message.
-    if (FilterDefaults.kostentraegerFilter.findStartedEinsatz(this) != null)
+    if (AppServices.kostentraegerFilter.findStartedEinsatz(this) != null)
     {
       return;
     }
@@ -411,16 +412,16 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     if (actionId == R.id.mainfrm_action_beginn || actionId == R.id.mainfrm_einsatz_button_small ||
         actionId == R.id.mainfrm_einsatz_button_large)
     {
-      if (FilterDefaults.hashFilter.getCurrentAz() == null)
+      if (AppServices.hashFilter.getCurrentAz() == null)
       {
         openChooseAufgabe(1);
       }
       else
       {
-        if (FilterDefaults.kostentraegerFilter.findStartedEinsatz(this) == null)
+        if (AppServices.kostentraegerFilter.findStartedEinsatz(this) == null)
         {
-          String names = FilterDefaults.kostentraegerFilter.getKlientNamesText(FilterDefaults.hashFilter.getCurrentAz().AbDatum,
-              FilterDefaults.hashFilter.getCurrentAz().iAufgabe);
+          String names = AppServices.kostentraegerFilter.getKlientNamesText(AppServices.hashFilter.getCurrentAz().AbDatum,
+              AppServices.hashFilter.getCurrentAz().iAufgabe);
           // A non-empty list of Klient names for the current task asks for confirmation before
           // going on.
           if (names.length() > 0)
@@ -443,16 +444,16 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     {
       // Changing the task is blocked while an Einsatz is started. Without a current task it opens
       // the same picker as the start action, in mode 2.
-      if (FilterDefaults.kostentraegerFilter.findStartedEinsatz(this) == null)
+      if (AppServices.kostentraegerFilter.findStartedEinsatz(this) == null)
       {
-        if (FilterDefaults.hashFilter.getCurrentAz() == null)
+        if (AppServices.hashFilter.getCurrentAz() == null)
         {
           openChooseAufgabe(2);
         }
         else
         {
-          String names = FilterDefaults.kostentraegerFilter.getKlientNamesText(FilterDefaults.hashFilter.getCurrentAz().AbDatum,
-              FilterDefaults.hashFilter.getCurrentAz().iAufgabe);
+          String names = AppServices.kostentraegerFilter.getKlientNamesText(AppServices.hashFilter.getCurrentAz().AbDatum,
+              AppServices.hashFilter.getCurrentAz().iAufgabe);
           if (names.length() > 0)
           {
             String msg = getString(R.string.warning_current_aufgabe) + "\n\n" + names;
@@ -470,7 +471,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     {
       // Both planning flags are reset in onResume when the dashboard comes back to the front.
       AppContext.einsatzPlanState.planningActive = true;
-      FilterDefaults.hashFilter.setValue("EINSATZPLAN_AKTIV", Boolean.TRUE);
+      AppServices.hashFilter.setValue("EINSATZPLAN_AKTIV", Boolean.TRUE);
       Intent intent = new Intent(this, EinsatzPlanungListe.class);
       intent.putExtra("IN_PARAM_READONLY", false);
       startActivity(intent);
@@ -484,7 +485,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       DrawerLayout drawer = findViewById(R.id.drawer_layout);
       // The drawer closes even when the sync is then refused because an Einsatz is started.
       drawer.closeDrawer(Gravity.START);
-      if (FilterDefaults.kostentraegerFilter.findStartedEinsatz(this) == null)
+      if (AppServices.kostentraegerFilter.findStartedEinsatz(this) == null)
         SyncHelper.startSync(this, 1009, "IN_PARAM_MASTER_SYNC", null);
     }
     else if (actionId == R.id.mainfrm_action_adressbuch)
@@ -504,7 +505,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     else if (actionId == R.id.mainfrm_action_fahrtenbuch)
     {
       // A running Fahrtenbuch opens for editing instead of the list.
-      if (FilterDefaults.hashFilter.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class) != null)
+      if (AppServices.hashFilter.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class) != null)
       {
         Intent intent = new Intent(this, FahrtenbuchEdit.class);
         intent.putExtra("IN_PARAM_NEED_REQUEST", true);
@@ -644,12 +645,12 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
    */
   public final boolean endRufbereitschaft()
   {
-    Dienst dienst = (Dienst) FilterDefaults.hashFilter.getTypedValue("CurrentRuF", Dienst.class);
+    Dienst dienst = (Dienst) AppServices.hashFilter.getTypedValue("CurrentRuF", Dienst.class);
 
     if (dienst != null)
     {
 
-      if (FilterDefaults.hashFilter.getCurrentAz() != null)
+      if (AppServices.hashFilter.getCurrentAz() != null)
       {
         showWarning(1, getString(R.string.warning_rufbereitschaft_az));
         return false;
@@ -658,15 +659,15 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       dienst.externalId = null;
       dienst.BisDatum.setDateTime(MyDateTime.getCurrentDateTime());
       dienst.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
-      dienst.iMitarbeiter = FilterDefaults.hashFilter.getMitarbeiterId();
+      dienst.iMitarbeiter = AppServices.hashFilter.getMitarbeiterId();
       dienst.setModified();
 
       // The finished duty is stored only when time tracking is enabled, but it is removed from the
       // session in every case.
       if (AppContext.dutyRosterModule.isTimeTrackingEnabled())
-        FilterDefaults.dienstStore.saveDienst(dienst);
+        AppServices.dienstStore.saveDienst(dienst);
 
-      FilterDefaults.hashFilter.removeValue("CurrentRuF");
+      AppServices.hashFilter.removeValue("CurrentRuF");
 
       String message = String.format(getString(R.string.main_frm_rufbereitschaft_ende), TextFormatUtils.formatTimeOnly(dienst.AbDatum, false),
           TextFormatUtils.formatTimeOnly(dienst.BisDatum, false));
@@ -702,7 +703,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
    */
   public final void logout()
   {
-    Dienst currentAz = FilterDefaults.hashFilter.getCurrentAz();
+    Dienst currentAz = AppServices.hashFilter.getCurrentAz();
 
     if (currentAz == null)
     {
@@ -711,9 +712,9 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     }
     else
     {
-      if (FilterDefaults.kostentraegerFilter.findStartedEinsatz(this) == null)
+      if (AppServices.kostentraegerFilter.findStartedEinsatz(this) == null)
       {
-        String names = FilterDefaults.kostentraegerFilter.getKlientNamesText(currentAz.AbDatum, currentAz.iAufgabe);
+        String names = AppServices.kostentraegerFilter.getKlientNamesText(currentAz.AbDatum, currentAz.iAufgabe);
         if (names.length() > 0)
         {
           String msg = getString(R.string.warning_current_aufgabe) + "\n\n" + names;
@@ -797,7 +798,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     if (AppContext.dutyRosterModule.isTimeTrackingEnabled())
       addMenuItem(R.id.mainfrm_action_arbeitszeiten, R.id.icon_arbeitszeiten, getString(R.string.mainfrm_menu_stempelzeiten), "");
-    if (AppContext.dutyRosterModule.isLicensed() || FilterDefaults.protokollFilter.canRead(BenutzerRecht.ActionEnum.DutyRoaster))
+    if (AppContext.dutyRosterModule.isLicensed() || AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.DutyRoaster))
     {
       addMenuItem(R.id.mainfrm_action_dienstplan, R.id.icon_dienstplan, getString(R.string.mainfrm_menu_dienstplan), "");
       addMenuItem(R.id.mainfrm_action_dienstplanung, R.id.icon_dienstplanung, getString(R.string.mainfrm_Dienstplanung), "");
@@ -848,14 +849,14 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     // All Termine are loaded just to count them. The calendar entry appears only when there is at
     // least one.
-    int termineVisible = FilterDefaults.terminStore.dao.getAll().size();
+    int termineVisible = AppServices.terminStore.dao.getAll().size();
 
     if (termineVisible > 0)
       addMenuItem(R.id.mainfrm_action_kalender, R.id.icon_kalender, getString(R.string.termine), "");
 
-    if (FilterDefaults.hashFilter.getTypedValue("CurrentRuF", Dienst.class) != null)
+    if (AppServices.hashFilter.getTypedValue("CurrentRuF", Dienst.class) != null)
     {
-      Dienst rufbereitschaft = (Dienst) FilterDefaults.hashFilter.getTypedValue("CurrentRuF", Dienst.class);
+      Dienst rufbereitschaft = (Dienst) AppServices.hashFilter.getTypedValue("CurrentRuF", Dienst.class);
       String rufbereitschaftText = String.format(getString(R.string.main_frm_rufbereitschaft_status), TextFormatUtils.formatTimeOnly(rufbereitschaft.AbDatum, false));
 
       addMenuItem(R.id.mainfrm_action_rufbereitschaft, R.id.icon_rufbereitschaft, rufbereitschaftText, "");
@@ -1211,7 +1212,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
    */
   public final boolean ensureFahrtenbuchStarted(int requestCode)
   {
-    if (FilterDefaults.hashFilter.getSerializableValue("CurrentFahrtenBuch") != null)
+    if (AppServices.hashFilter.getSerializableValue("CurrentFahrtenBuch") != null)
     {
       Intent intent = new Intent(this, FahrtenbuchEdit.class);
       intent.putExtra("IN_PARAM_NEED_REQUEST", true);
@@ -1222,22 +1223,22 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     {
       // In Fahrtenbuch mode 3 with an active task, a new entry is created unless one already
       // exists for the current tour, employee and today.
-      if (FilterDefaults.hashFilter.getCurrentAz() != null && FahrtenbuchPolicy.getFahrtenbuchMode() == 3)
+      if (AppServices.hashFilter.getCurrentAz() != null && FahrtenbuchPolicy.getFahrtenbuchMode() == 3)
       {
-        for (Object entry : FilterDefaults.fahrtenbuchStore.dao.getAll())
+        for (Object entry : AppServices.fahrtenbuchStore.dao.getAll())
         {
           Fahrtenbuch fb = (Fahrtenbuch) entry;
           // Objects.equals lets a missing tour or employee id match an entry with the same missing
           // id.
-          if (Objects.equals(fb.TourId, FilterDefaults.hashFilter.getIntValue("CurrentTour")) &&
-              Objects.equals(fb.MitarbeiterId, FilterDefaults.hashFilter.getMitarbeiterId()) &&
+          if (Objects.equals(fb.TourId, AppServices.hashFilter.getIntValue("CurrentTour")) &&
+              Objects.equals(fb.MitarbeiterId, AppServices.hashFilter.getMitarbeiterId()) &&
               fb.AbDatum.equalsDate(MyDateTime.getCurrentDateTime()))
           {
             return false;
           }
         }
         Fahrtenbuch fb = FahrtenbuchEdit.createFahrtenbuch(2, 0);
-        FilterDefaults.hashFilter.setValue("CurrentFahrtenBuch", fb);
+        AppServices.hashFilter.setValue("CurrentFahrtenBuch", fb);
         Intent intent = new Intent(this, FahrtenbuchEdit.class);
         intent.putExtra("IN_PARAM_NEED_REQUEST", true);
         launchForResult(requestCode, intent);
@@ -1262,14 +1263,14 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
    */
   public final void startFahrtenbuchOrList()
   {
-    boolean fahrtenbuch = FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfig.Option_AutomatischesFahrtenbuch, false) &&
+    boolean fahrtenbuch = AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_AutomatischesFahrtenbuch, false) &&
         FahrtenbuchPolicy.getFahrtenbuchMode() == 0 &&
-        FilterDefaults.hashFilter.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class) == null;
+        AppServices.hashFilter.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class) == null;
 
     if (fahrtenbuch)
     {
       Fahrtenbuch fb = FahrtenbuchEdit.createFahrtenbuch(1, 0);
-      FilterDefaults.hashFilter.setValue("CurrentFahrtenBuch", fb);
+      AppServices.hashFilter.setValue("CurrentFahrtenBuch", fb);
       Intent intent = new Intent(this, FahrtenbuchEdit.class);
       intent.putExtra("IN_PARAM_NEED_REQUEST", true);
       launchForResult(1007, intent);
@@ -1286,7 +1287,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
    */
   public final void updateUserHeader()
   {
-    Benutzer benutzer = (Benutzer) FilterDefaults.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+    Benutzer benutzer = (Benutzer) AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
 
     if (benutzer != null)
     {
@@ -1310,7 +1311,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         ((TextView) navigationviewHeader.findViewById(R.id.benutzer_text2)).setText("(" + benutzer.Handzeichen + ")");
         ImageView imageView = navigationviewHeader.findViewById(R.id.benutzer_avatar);
 
-        if (FilterDefaults.benutzerFotoStore.findBenutzerFoto(benutzer.iMitarbeiter) != null)
+        if (AppServices.benutzerFotoStore.findBenutzerFoto(benutzer.iMitarbeiter) != null)
         {
           ViewUtils2.loadBenutzerAvatar(benutzer, imageView, R.id.icon_account, this);
         }
@@ -1321,7 +1322,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       }
     }
 
-    Benutzer currentBenutzer = (Benutzer) FilterDefaults.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+    Benutzer currentBenutzer = (Benutzer) AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
     ImageView imageView = findViewById(R.id.ivAvatar);
 
     if (currentBenutzer != null && !TextUtils.isEmpty(currentBenutzer.PictureHashKey))
@@ -1331,7 +1332,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       if (!avatarLoadPending)
         return;
 
-      if (FilterDefaults.benutzerFotoStore.findBenutzerFoto(currentBenutzer.iMitarbeiter) != null)
+      if (AppServices.benutzerFotoStore.findBenutzerFoto(currentBenutzer.iMitarbeiter) != null)
       {
         setAppBarHeight(getResources().getDimensionPixelSize(R.dimen.mainfrm_appbar_height_full));
         ViewUtils2.loadBenutzerFoto(currentBenutzer, imageView, R.id.icon_account, this, (int) getResources().getDimension(R.dimen.mainfrm_benutzer_foto_width_expanded), null);
@@ -1359,12 +1360,12 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
    */
   public final void endDienstbeginn()
   {
-    Zeitraum az = FilterDefaults.hashFilter.getCurrentAz();
-    Benutzer sellerBenutzer = (Benutzer) FilterDefaults.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+    Zeitraum az = AppServices.hashFilter.getCurrentAz();
+    Benutzer sellerBenutzer = (Benutzer) AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
 
     if (az != null)
     {
-      FilterDefaults.dienstStore.endCurrentShift(MyDateTime.getCurrentDateTime());
+      AppServices.dienstStore.endCurrentShift(MyDateTime.getCurrentDateTime());
 
       if (AppContext.dutyRosterModule.isTimeTrackingEnabled() && sellerBenutzer != null)
       {
@@ -1375,9 +1376,9 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       SyncHelper.startAdHocPostSync(this);
     }
 
-    FilterDefaults.hashFilter.removeValue("Dienstbeginn");
-    FilterDefaults.hashFilter.removeValue("KARENZ_TIME");
-    FilterDefaults.hashFilter.removeValue("CurrentTour");
+    AppServices.hashFilter.removeValue("Dienstbeginn");
+    AppServices.hashFilter.removeValue("KARENZ_TIME");
+    AppServices.hashFilter.removeValue("CurrentTour");
 
     onResumeList();
   }
@@ -1385,7 +1386,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   public final void openChooseAufgabe(int mode)
   {
     // The running shift ends now, even if the picker is then cancelled.
-    FilterDefaults.dienstStore.endCurrentShift(MyDateTime.getCurrentDateTime());
+    AppServices.dienstStore.endCurrentShift(MyDateTime.getCurrentDateTime());
 
     Intent intent = new Intent(this, ChooseAufgabe.class);
     intent.putExtra("MODE", mode);
@@ -1399,7 +1400,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
    */
   public final void updateStartButton(int iconmResId, int iconResId, int colorResId, String label, String contentDescription)
   {
-    DeviceConfig currentConfig = FilterDefaults.katalogFilter.getConfigOrDefault(DeviceConfigStore.mapMenuActionId(R.id.mainfrm_action_beginn));
+    DeviceConfig currentConfig = AppServices.katalogFilter.getConfigOrDefault(DeviceConfigStore.mapMenuActionId(R.id.mainfrm_action_beginn));
 
     // A configured label replaces only the start label; the end label is kept.
     if (currentConfig != null && !TextUtils.isEmpty(currentConfig.Str1) && iconmResId == R.id.icon_beginn)
@@ -1510,9 +1511,9 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     boolean needsProxySettings = SyncSettingsHelper.getProxyUrl1().isEmpty() || PreferenceStore2.getSecureValue("SyncPWD").isEmpty();
     // No stored Mitarbeiter means no PIN exists yet, so PIN creation comes before the plain login
     // check below.
-    boolean needsPinCreation = FilterDefaults.mitarbeiterStore.dao.count(null, null) <= 0;
+    boolean needsPinCreation = AppServices.mitarbeiterStore.dao.count(null, null) <= 0;
 
-    Benutzer currentBenutzer = FilterDefaults.hashFilter.getCurrentBenutzer();
+    Benutzer currentBenutzer = AppServices.hashFilter.getCurrentBenutzer();
     boolean needsPinChange = currentBenutzer != null && !currentBenutzer.IsPinAnmeldungDeaktiviert &&
         TextFormatUtils.isBitSet(currentBenutzer.Status, 3);
 
@@ -1542,7 +1543,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       launchForResult(1001, intent);
       return;
     }
-    else if (FilterDefaults.hashFilter.getMitarbeiterId().intValue() == 0)
+    else if (AppServices.hashFilter.getMitarbeiterId().intValue() == 0)
     {
       Intent intent = new Intent(this, MitarbeiterLogin.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -1552,7 +1553,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     }
     else if (needsPinChange)
     {
-      if (FilterDefaults.hashFilter.getCurrentBenutzer() != null)
+      if (AppServices.hashFilter.getCurrentBenutzer() != null)
       {
         Intent intent = new Intent(this, MitarbeiterPinEdit.class);
         intent.putExtra("IN_PARAM_MUST_CHANGE", true);
@@ -1647,15 +1648,15 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     updateUserHeader();
 
     // The change-task entry is enabled only while a task is active.
-    if (FilterDefaults.hashFilter.getCurrentAz() != null)
+    if (AppServices.hashFilter.getCurrentAz() != null)
     {
       if (changeDienstMenuItem != null)
         changeDienstMenuItem.setEnabled(true);
       String label = getString(R.string.mainfrm_einsatz_button_ende);
       updateStartButton(R.id.icon_ende, R.drawable.vc_stop, R.color.mainfrm_einsatz_button_color_red, label, getString(R.string.access_stop_tour));
-      String aufgabeLabel = FilterDefaults.tourListFilter.getAufgabeText(FilterDefaults.hashFilter.getCurrentAz().iAufgabe, "");
+      String aufgabeLabel = AppServices.tourListFilter.getAufgabeText(AppServices.hashFilter.getCurrentAz().iAufgabe, "");
       setTextViewText(R.id.mainfrm_status_aufgabe, aufgabeLabel);
-      setTextViewText(R.id.mainfrm_status_beginn, TextFormatUtils.formatTimeWithUnit((MyDateTime) FilterDefaults.hashFilter.getTypedValue("Dienstbeginn", MyDateTime.class)));
+      setTextViewText(R.id.mainfrm_status_beginn, TextFormatUtils.formatTimeWithUnit((MyDateTime) AppServices.hashFilter.getTypedValue("Dienstbeginn", MyDateTime.class)));
       setViewVisibility(R.id.mainfrm_tour_data, View.VISIBLE);
       setViewVisibility(R.id.mainfrm_tour_hint, View.INVISIBLE);
     }
@@ -1675,13 +1676,13 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
       String packageName = getApplicationContext().getPackageName();
       boolean isCurrentlyExemptFromOptimization = powerManager != null && powerManager.isIgnoringBatteryOptimizations(packageName);
-      boolean userHasAlreadyAccepted = FilterDefaults.UserSettingsWriter.getBoolSetting(UserSetting.UserSettingType.ForceBatteryOptimization, false);
+      boolean userHasAlreadyAccepted = AppServices.UserSettingsWriter.getBoolSetting(UserSetting.UserSettingType.ForceBatteryOptimization, false);
 
       // Once the app is exempt, the stored acceptance is reset to 0, so a later loss of the
       // exemption shows the dialog again.
       if (isCurrentlyExemptFromOptimization && userHasAlreadyAccepted)
       {
-        FilterDefaults.UserSettingsWriter.saveIntSetting(0, UserSetting.UserSettingType.ForceBatteryOptimization);
+        AppServices.UserSettingsWriter.saveIntSetting(0, UserSetting.UserSettingType.ForceBatteryOptimization);
         userHasAlreadyAccepted = false;
       }
 
@@ -1699,7 +1700,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
         if (showDialog)
         {
-          FilterDefaults.UserSettingsWriter.saveIntSetting(0, UserSetting.UserSettingType.ForceBatteryOptimization);
+          AppServices.UserSettingsWriter.saveIntSetting(0, UserSetting.UserSettingType.ForceBatteryOptimization);
           String title = getResources().getString(R.string.battery_optimization_title);
           String alertConfirmation = getResources().getString(R.string.battery_optimization_confirm);
           String alertMessage = getResources().getString(R.string.battery_optimization_message);
@@ -1768,15 +1769,15 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         // follow when the Einsatzliste option is enabled in the device config.
         if (requestCode == 1002)
         {
-          if (FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfigStore.mapMenuActionId(R.id.mainfrm_action_einsatzliste), false))
+          if (AppServices.katalogFilter.isOptionEnabled(DeviceConfigStore.mapMenuActionId(R.id.mainfrm_action_einsatzliste), false))
           {
             List<Einsatz> draussen = new ArrayList<>();
 
             // Tour id 0 means no tour is selected. The list then stays empty and none of the
             // follow-up steps run.
-            if (FilterDefaults.hashFilter.getIntValue("CurrentTour").intValue() != 0)
+            if (AppServices.hashFilter.getIntValue("CurrentTour").intValue() != 0)
             {
-              draussen = FilterDefaults.kostentraegerFilter.getEinsaetzeForTag(FilterDefaults.hashFilter.getIntValue("CurrentTour"), MyDateTime.getCurrentDateTime(), false);
+              draussen = AppServices.kostentraegerFilter.getEinsaetzeForTag(AppServices.hashFilter.getIntValue("CurrentTour"), MyDateTime.getCurrentDateTime(), false);
             }
 
             // Signature fetches, hints and the Fahrtenbuch only follow when the chosen tour has
@@ -1801,7 +1802,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
                   {
                     for (Einsatz childEinsatz : einsatz.ChildEinsaetze)
                     {
-                      ObjectDB klient = FilterDefaults.contactFilter.findKlient(childEinsatz.KlientId);
+                      ObjectDB klient = AppServices.contactFilter.findKlient(childEinsatz.KlientId);
 
                       // Klienten that cannot be found are skipped, so the loop does not stop.
                       if (klient == null)
@@ -1812,7 +1813,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
                   }
                   else
                   {
-                    ObjectDB klient = FilterDefaults.contactFilter.findKlient(einsatz.KlientId);
+                    ObjectDB klient = AppServices.contactFilter.findKlient(einsatz.KlientId);
 
                     if (klient == null)
                       continue;
@@ -1824,10 +1825,10 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
               // With hints enabled, the Fahrtenbuch step waits for the HinweisListe result 1003.
               // That result then calls startFahrtenbuchOrList().
-              if (FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweiseAnzeigen, false))
+              if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweiseAnzeigen, false))
               {
                 Intent intent = new Intent(this, HinweisListe.class);
-                intent.putExtra("IN_PARAM_TOUR", FilterDefaults.hashFilter.getIntValue("CurrentTour"));
+                intent.putExtra("IN_PARAM_TOUR", AppServices.hashFilter.getIntValue("CurrentTour"));
                 intent.putExtra("IN_PARAM_DAY", MyDateTime.getCurrentDateTime());
                 launchForResult(1003, intent);
               }
@@ -1840,7 +1841,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
           // A running Rufbereitschaft shows its start time in the menu, so the menu is rebuilt
           // after a task was chosen.
-          if (FilterDefaults.hashFilter.getSerializableValue("CurrentRuF") != null)
+          if (AppServices.hashFilter.getSerializableValue("CurrentRuF") != null)
           {
             rebuildNavigationMenu();
           }
@@ -1898,10 +1899,10 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
           Klient klient = (Klient) this.klientAdapter.displayedKlienten.get(position);
 
           // Without diary write access the entered text is dropped and the row is not refreshed.
-          if (!FilterDefaults.diaryFilter.checkWriteAccess(this))
+          if (!AppServices.diaryFilter.checkWriteAccess(this))
             return;
 
-          FilterDefaults.logFilter.saveAufgabe(new NachrichtAufgabe(text, klient.externalId.intValue()), true);
+          AppServices.logFilter.saveAufgabe(new NachrichtAufgabe(text, klient.externalId.intValue()), true);
           this.klientAdapter.notifyItemChanged(position);
         }
         // the handling below also runs for RESULT_OK
@@ -1923,8 +1924,8 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         }
         else if (requestCode == 1011)
         {
-          FilterDefaults.hashFilter.removeValue("CurrentMitarbeiter");
-          FilterDefaults.hashFilter.removeValue("MESSAGES");
+          AppServices.hashFilter.removeValue("CurrentMitarbeiter");
+          AppServices.hashFilter.removeValue("MESSAGES");
           recreate();
         }
         break;
@@ -1947,17 +1948,17 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     // In the Medikament-only mode the status filter stays at 9999. createFilterConfig offers no
     // status filter in that mode.
     if (!AppContext.mobileDevicesModule.usesMedikamentOnly())
-      klientFilterId = FilterDefaults.UserSettingsWriter.getIntSetting(9999, UserSetting.UserSettingType.KlientenAkteFilter);
+      klientFilterId = AppServices.UserSettingsWriter.getIntSetting(9999, UserSetting.UserSettingType.KlientenAkteFilter);
     else
       klientFilterId = 9999;
 
     groupFilterIds.clear();
-    groupFilterIds.addAll(FilterDefaults.UserSettingsWriter.getKlientGroupFilterIds());
+    groupFilterIds.addAll(AppServices.UserSettingsWriter.getKlientGroupFilterIds());
 
     if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.overviewModule.isFeatureEnabled())
     {
       merkmalFilterIds.clear();
-      List<Integer> merkmalArten = FilterDefaults.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt);
+      List<Integer> merkmalArten = AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt);
 
       // Without a saved Merkmal selection the default is 0 plus every active Merkmal whose Bereich
       // is a visible Merkmalgruppe or that has no Bereich.
@@ -1990,15 +1991,15 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   {
     if (!AppContext.mobileDevicesModule.usesMedikamentOnly())
     {
-      FilterDefaults.UserSettingsWriter.saveIntSetting(klientFilterId, UserSetting.UserSettingType.KlientenAkteFilter);
+      AppServices.UserSettingsWriter.saveIntSetting(klientFilterId, UserSetting.UserSettingType.KlientenAkteFilter);
     }
     // Group filters are saved only while the search filter bar is visible, which onResumeList
     // allows only in the Klienten list mode.
     if (searchFilterLayout != null && searchFilterLayout.getVisibility() == View.VISIBLE)
-      FilterDefaults.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientenGruppenFilter, groupFilterIds);
+      AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientenGruppenFilter, groupFilterIds);
 
     if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.overviewModule.isFeatureEnabled())
-      FilterDefaults.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt, merkmalFilterIds);
+      AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt, merkmalFilterIds);
   }
 
   /**
@@ -2269,9 +2270,9 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     super.onResume();
 
     // Clears the planning flags set when Einsatzplanung was opened from the menu.
-    if (FilterDefaults.hashFilter.getSerializableValue("EINSATZPLAN_AKTIV") != null)
+    if (AppServices.hashFilter.getSerializableValue("EINSATZPLAN_AKTIV") != null)
     {
-      FilterDefaults.hashFilter.removeValue("EINSATZPLAN_AKTIV");
+      AppServices.hashFilter.removeValue("EINSATZPLAN_AKTIV");
       AppContext.einsatzPlanState.planningActive = false;
     }
 
@@ -2310,7 +2311,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       klientAdapter.notifyItemRangeChanged(0, klientAdapter.displayedKlienten.size(), Integer.valueOf(101));
     }
 
-    Boolean syncVerhindert = (Boolean) FilterDefaults.hashFilter.getTypedValue("SYNC_VERHINDERT", Boolean.class);
+    Boolean syncVerhindert = (Boolean) AppServices.hashFilter.getTypedValue("SYNC_VERHINDERT", Boolean.class);
     // Null means nothing to report; only true shows the dialog.
     if (syncVerhindert != null)
     {
@@ -2326,12 +2327,12 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       }
     }
 
-    Boolean ssoSuccessful = (Boolean) FilterDefaults.hashFilter.getValueOrDefault(Boolean.FALSE, "ASSIST_IS_SUCCESSFUL_SSO");
+    Boolean ssoSuccessful = (Boolean) AppServices.hashFilter.getValueOrDefault(Boolean.FALSE, "ASSIST_IS_SUCCESSFUL_SSO");
 
     // One-shot flag, removed before the full sync so it triggers only once.
     if (ssoSuccessful)
     {
-      FilterDefaults.hashFilter.removeValue("ASSIST_IS_SUCCESSFUL_SSO");
+      AppServices.hashFilter.removeValue("ASSIST_IS_SUCCESSFUL_SSO");
       startFullSync();
 
     }
@@ -2420,7 +2421,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       AssessmentAnswerTask statusFilter = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_nach_status), true);
       SyncItemState statusOptions = (SyncItemState) statusFilter.config;
       statusOptions.editable = true;
-      GlobalInit allEntry = FilterDefaults.allFilter.allEntry;
+      GlobalInit allEntry = AppServices.allFilter.allEntry;
       allEntry.InitCont = Global.appContext.getString(R.string.all);
       statusFilter.setAllId(allEntry.externalId);
       statusOptions.sortOrder = 0;
@@ -2445,7 +2446,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       merkmalOptions.sortOrder = 2;
       merkmalOptions.name = getString(R.string.filter_view_merkmale);
       merkmalFilter.owner = merkmalFilterIds;
-      merkmalFilter.setAllId(FilterDefaults.merkmalStore.createAllFilter().externalId);
+      merkmalFilter.setAllId(AppServices.merkmalStore.createAllFilter().externalId);
       ft.addFilter(merkmalFilter, new ComposeSwitchAdapter(13), this);
     }
 

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -83,7 +84,7 @@ public class SignEdit extends ActionModeListActivity {
             sign.Details.clear();
             for (SignDetail obj : (SignDetail[]) ((SignDetailRequest) task).storedObject) {
                 // Details whose Leistung has the Kuerzel "UBK" are left out of the signature.
-                if (!"UBK".equals(FilterDefaults.LeistungRepository.getLeistung(obj.LeistungId).Kuerzel)) {
+                if (!"UBK".equals(AppServices.LeistungRepository.getLeistung(obj.LeistungId).Kuerzel)) {
                     sign.Details.add(obj);
                 }
             }
@@ -145,13 +146,13 @@ public class SignEdit extends ActionModeListActivity {
 
     @Override
     public final void updateView() {
-        this.klient = FilterDefaults.contactFilter.getKlient(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ID));
+        this.klient = AppServices.contactFilter.getKlient(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ID));
 
         boolean isNew = false;
         // The sign is null here only on first display, since a restored instance brings its own
         // sign. isNew then triggers the Einsatz merge below.
         if (sign == null) {
-            this.sign = FilterDefaults.enumSecond.getSign(getIntent().getIntExtra("IN_PARAM_SIGN_ID", DEFAULT_ID));
+            this.sign = AppServices.enumSecond.getSign(getIntent().getIntExtra("IN_PARAM_SIGN_ID", DEFAULT_ID));
             isNew     = true;
             configureAbtretungView();
         }
@@ -166,10 +167,10 @@ public class SignEdit extends ActionModeListActivity {
                 } else {
                     // Parameter value 1 turns on the per-Traegerart check; requestSummen then
                     // requires a Traegerart to be selected.
-                    EigenschaftZuordParam parameter = FilterDefaults.planFilter.getParam(EigenschaftZuord.EigenschaftType.ME_Sign_LN_JeTraegerart, 0);
+                    EigenschaftZuordParam parameter = AppServices.planFilter.getParam(EigenschaftZuord.EigenschaftType.ME_Sign_LN_JeTraegerart, 0);
                     checkTraeger = parameter != null && parameter.IntValue == 1;
                     if (checkTraeger) {
-                        List<Kostentraeger> tmpListe = FilterDefaults.kostentraegerListFilter.getByKlient(this.klient.externalId);
+                        List<Kostentraeger> tmpListe = AppServices.kostentraegerListFilter.getByKlient(this.klient.externalId);
                         for (int i = 0; i < tmpListe.size(); i++) {
                             Kostentraeger entry = tmpListe.get(i);
                             // Entries without a Traegerart or with ID 0 are skipped, and values
@@ -185,7 +186,7 @@ public class SignEdit extends ActionModeListActivity {
                     }
                 }
 
-                boolean sitzungen = FilterDefaults.katalogFilter.getBoolean(DeviceConfig.Sitzungen, false);
+                boolean sitzungen = AppServices.katalogFilter.getBoolean(DeviceConfig.Sitzungen, false);
                 // Devices configured for sessions create type 2 signs; all others create type 1.
                 int     signTyp   = sitzungen ? 2 : 1;
                 sign = new Sign();
@@ -218,7 +219,7 @@ public class SignEdit extends ActionModeListActivity {
                 // the spinner is hidden when none is found.
                 if (traegerArt > DEFAULT_ID) {
                     // Träger kann schon gelöscht sein!
-                    Kostentraeger traeger = FilterDefaults.kostentraegerListFilter.getByTraegerArt(traegerArt, sign.KlientId);
+                    Kostentraeger traeger = AppServices.kostentraegerListFilter.getByTraegerArt(traegerArt, sign.KlientId);
                     if (traeger != null) {
                         traegerArtSpinner.setSelectedValue(traeger.TraegerartId, traeger.Traegerart);
                         traegerArtSpinner.setVisibility(View.VISIBLE);
@@ -234,7 +235,7 @@ public class SignEdit extends ActionModeListActivity {
                     int sitzungId = getIntent().getIntExtra("IN_PARAM_SITZUNG_ID", DEFAULT_ID);
                     if (sitzungId > DEFAULT_ID) {
                         // Zeitraum einer Sitzung
-                        Sitzung sitzung = FilterDefaults.assessmentFilter.getSitzung(sitzungId);
+                        Sitzung sitzung = AppServices.assessmentFilter.getSitzung(sitzungId);
                         if (sitzung != null) {
                             sitzungDetails = new MyArrayList<>();
                             for (SitzungLeistung leist : sitzung.Leistungen) {
@@ -284,7 +285,7 @@ public class SignEdit extends ActionModeListActivity {
             traegerArtSpinner.setEnabled(dateEnabled);
 
             // Key vorhanden?
-            ArrayList<?> list = FilterDefaults.choiceFilter.signKeyDao.publicSignPK();
+            ArrayList<?> list = AppServices.choiceFilter.signKeyDao.publicSignPK();
             // Without a public signing key the screen is forced read-only and the error view is
             // shown. confirmSign refuses to apply while that view is visible.
             if ((list.size() <= 0 || list.get(0) == null) && !readOnly) {
@@ -300,13 +301,13 @@ public class SignEdit extends ActionModeListActivity {
         }
 
         if (sign != null) {
-            String str = TextFormatUtils.formatDate(signTime) + " " + FilterDefaults.contactFilter.getKlientName(sign.KlientId);
+            String str = TextFormatUtils.formatDate(signTime) + " " + AppServices.contactFilter.getKlientName(sign.KlientId);
             setViewText(R.id.sign_edit_klient, str);
 
             if (sign.hasUnterschriftSVG()) {
                 // The stored SVG signature is only drawn when a public signing key exists;
                 // otherwise only a toast is shown.
-                ArrayList<?> list = FilterDefaults.choiceFilter.signKeyDao.publicSignPK();
+                ArrayList<?> list = AppServices.choiceFilter.signKeyDao.publicSignPK();
                 if (list.size() > 0 && list.get(0) != null) {
                     sign.BiometricSigningInformation.setSVGToImageView(signImage);
                     refreshDetailList();
@@ -328,11 +329,11 @@ public class SignEdit extends ActionModeListActivity {
                 Sign signResult = null;
                 // An ID of 0 means no sign came back. Otherwise the stored sign is reloaded and
                 // its signature data is taken over.
-                if (id != DEFAULT_ID) signResult = FilterDefaults.enumSecond.loadSign(id, false);
+                if (id != DEFAULT_ID) signResult = AppServices.enumSecond.loadSign(id, false);
 
                 if (signResult != null && sign != null) {
                     signTime.setDateTime(signResult.SignTime);
-                    String str = TextFormatUtils.formatDate(signTime) + " " + FilterDefaults.contactFilter.getKlientName(sign.KlientId);
+                    String str = TextFormatUtils.formatDate(signTime) + " " + AppServices.contactFilter.getKlientName(sign.KlientId);
                     setViewText(R.id.sign_edit_klient, str);
 
                     if (signResult.BiometricSigningInformation != null) {
@@ -416,7 +417,7 @@ public class SignEdit extends ActionModeListActivity {
                         EinsatzZusatz einsatzZusatz = new EinsatzZusatz(sign, einsatz);
                         if (einsatz.canAddZusatz(einsatzZusatz)) {
                             einsatz.addZusatz(einsatzZusatz);
-                            FilterDefaults.textSearchSixth.saveZusatz(einsatzZusatz);
+                            AppServices.textSearchSixth.saveZusatz(einsatzZusatz);
                         }
                     }
                 }
@@ -430,10 +431,10 @@ public class SignEdit extends ActionModeListActivity {
                 // and no sync is started here.
                 if (sitzungDetails.isEmpty()) {
                     BaseDao.instance.changed = true;
-                    FilterDefaults.enumSecond.saveSign(sign, true);
+                    AppServices.enumSecond.saveSign(sign, true);
                     SyncHelper.startPartialSync(Global.appContext, SyncType.Unterschrift, new TaskCallbackHandler(10));
                 } else {
-                    FilterDefaults.enumSecond.saveSign(sign, false);
+                    AppServices.enumSecond.saveSign(sign, false);
                 }
                 AppHelpers.logUserAction("Unterschrift: " + sign.Typ);
 
@@ -442,7 +443,7 @@ public class SignEdit extends ActionModeListActivity {
                 if (sign.Typ == 2) {
                     for (SignDetail d : sign.Details) {
                         // Sitzung des Klienten am Datum der Leistung suchen
-                        MobileEntityDao sitzungDao = FilterDefaults.assessmentFilter;
+                        MobileEntityDao sitzungDao = AppServices.assessmentFilter;
                         Integer klientId = sign.KlientId;
                         MyDateTime datum = d.AbDatum;
                         Sitzung s;
@@ -474,7 +475,7 @@ public class SignEdit extends ActionModeListActivity {
             // removed and its sign time reset.
             if (sign != null && sign.externalId != null && sign.externalId > DEFAULT_ID) {
                 if (!readOnly) {
-                    FilterDefaults.choiceFilter.removeSignature(sign.externalId, null);
+                    AppServices.choiceFilter.removeSignature(sign.externalId, null);
                     sign.SignTime = new MyDateTime();
                 }
             }
@@ -627,7 +628,7 @@ public class SignEdit extends ActionModeListActivity {
      */
     public final Einsatz findAmbulantEinsatz() {
         if (sign == null) return null;
-        Einsatz einsatz = FilterDefaults.kostentraegerFilter.getCurrentEinsatz(null);
+        Einsatz einsatz = AppServices.kostentraegerFilter.getCurrentEinsatz(null);
         if (einsatz != null && einsatz.isAmbulantEinsatz() && sign.KlientId.equals(einsatz.KlientId)) {
             Zeitraum zeitraum = new Zeitraum(dateFromPicker.getDate(), dateToPicker.getDate());
             if (zeitraum.includesDay(einsatz.Datum)) return einsatz;
@@ -643,7 +644,7 @@ public class SignEdit extends ActionModeListActivity {
         sign.BisDatum.setDateTime(signTo);
         sign.SignTime.setDateTime(signTime);
 
-        sign.HDZ = FilterDefaults.hashFilter.getHdz();
+        sign.HDZ = AppServices.hashFilter.getHdz();
         Einsatz einsatz = findAmbulantEinsatz();
         // ZeitraumNG is taken from the Einsatz only for a one-day sign, and an existing value is
         // never overwritten.

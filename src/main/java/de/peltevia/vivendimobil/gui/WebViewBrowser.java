@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -82,7 +83,7 @@ public class WebViewBrowser extends BaseActivity {
         }
         if(syncTask.createMetadata() == SyncType.AssistAMTS && syncTask.storedObject !=null) {
 
-            Klient ownUser = (Klient) FilterDefaults.KLIENT.getById(klientId);
+            Klient ownUser = (Klient) AppServices.KLIENT.getById(klientId);
             if(ownUser == null){
                 return true;
             }
@@ -90,7 +91,7 @@ public class WebViewBrowser extends BaseActivity {
 
             // If the client is unknown, the AMTS result is null or the client has no
             // prescriptions, the page keeps whatever it showed before.
-            ArrayList<MedikamentVerordnung> mverList = FilterDefaults.MEDIKAMENT_VERORDNUNG.listForKlient(ownUser.externalId, false, false);
+            ArrayList<MedikamentVerordnung> mverList = AppServices.MEDIKAMENT_VERORDNUNG.listForKlient(ownUser.externalId, false, false);
             //check if needed data is present
             if (amtsSync == null || mverList.size()  <= 0 ) {
                 return true;
@@ -99,7 +100,7 @@ public class WebViewBrowser extends BaseActivity {
             List<String> pznArray = new MyArrayList<>();
 
             for (MedikamentVerordnung mver: mverList) {
-                Medikament med = (Medikament) FilterDefaults.MEDIKAMENT.dao.findById(mver.MedikamentId);
+                Medikament med = (Medikament) AppServices.MEDIKAMENT.dao.findById(mver.MedikamentId);
                 // Each PZN goes through padStart with width 8 and fill "0" before all of them are
                 // joined into a single path segment.
                 String pzn = TextFormatUtils.padStart(8, med.PZN, "0" );
@@ -163,7 +164,7 @@ public class WebViewBrowser extends BaseActivity {
     public final void loadIsamContent(String sContent){
         // Looks up by column pzn. Because of "" + sContent, a null argument is sent as the text
         // "null".
-        BaseDao isamRepository = FilterDefaults.ISAMHTML;
+        BaseDao isamRepository = AppServices.ISAMHTML;
         ArrayList<String> args = new ArrayList<>();
         args.add("" + sContent);
         IsamHtml ishtml;
@@ -251,7 +252,7 @@ public class WebViewBrowser extends BaseActivity {
                 case WEB_SERVICE_PEP_WEB_SELF_SERVICE:
                     boolean allowReload = true;
                     reloadAllowed = allowReload;
-                    FremdSystemeDao frmSysDao = FilterDefaults.FREMD_SYSTEME;
+                    FremdSystemeDao frmSysDao = AppServices.FREMD_SYSTEME;
                     FremdSysteme frmSysWeb =  frmSysDao.findByType(FremdSysteme.Art.PEP_WEB_SELF_SERVICE);
                     // The self-service page loads only when an external system of that type exists
                     // and is marked Valid. Otherwise the view stays empty and the title is
@@ -393,7 +394,7 @@ public class WebViewBrowser extends BaseActivity {
 
     public static void startSignoTecForResult(Integer filterDocTyp, BaseActivity a, int resultvalue) {
 
-        SignoAccess doc = FilterDefaults.SIGNO_ACCESS.findByDocTyp(filterDocTyp);
+        SignoAccess doc = AppServices.SIGNO_ACCESS.findByDocTyp(filterDocTyp);
         if (doc == null) {
             // With no stored access for the document type, a placeholder built from the type is
             // sent, so the activity always receives a non-null access.

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -68,7 +69,7 @@ public class ZweiterMitarbeiterLogin extends BaseActivity {
         // falls back to PIN.
         int benutzerId = orig.getInt("SAVED_BENUTZER", defaultValue);
         if (benutzerId > 0) {
-            this.benutzer = (Benutzer) FilterDefaults.BENUTZER.dao.findById(benutzerId);
+            this.benutzer = (Benutzer) AppServices.BENUTZER.dao.findById(benutzerId);
         }
         this.loginType = MitarbeiterLoginType.getById(orig.getInt("SAVED_LOGIN_TYPE", MitarbeiterLoginType.LoginPin.id));
         super.restoreState(orig);
@@ -158,7 +159,7 @@ public class ZweiterMitarbeiterLogin extends BaseActivity {
             } else if (requestCode == 41) {
                 int benutzerId = data.getIntExtra(
                         "OUT_PARAM_SELECTED_BENUTZER_ID", 0);
-                this.benutzer = (Benutzer) FilterDefaults.BENUTZER.dao.findById(benutzerId);
+                this.benutzer = (Benutzer) AppServices.BENUTZER.dao.findById(benutzerId);
                 resetInput();
                 updateView();
             }
@@ -184,7 +185,7 @@ public class ZweiterMitarbeiterLogin extends BaseActivity {
         if (this.benutzer == null) {
             return false;
         }
-        ObjectDB mitarbeiter = FilterDefaults.HASH.getCurrentUser();
+        ObjectDB mitarbeiter = AppServices.HASH.getCurrentUser();
         if (mitarbeiter == null || mitarbeiter.externalId == null) {
             return false;
         }
@@ -362,7 +363,7 @@ public class ZweiterMitarbeiterLogin extends BaseActivity {
         String preselectedUserIdentifier = this.getIntent().getStringExtra("IN_PARAM_PRESELECTED_BENUTZER_HDZ");
         // A non-empty extra preselects the user. Otherwise the dialog opens with no user selected.
         if (!TextUtils.isEmpty(preselectedUserIdentifier)) {
-            this.benutzer = FilterDefaults.BENUTZER.findBenutzerByName(preselectedUserIdentifier);
+            this.benutzer = AppServices.BENUTZER.findBenutzerByName(preselectedUserIdentifier);
         }
 
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.push;
 
 import android.content.Context;
+import unnamed.AppServices;
 import android.database.Cursor;
 import android.util.Log;
 
@@ -46,9 +47,9 @@ public class ChatMessageStateWorker extends Worker
         // the whole value object, use the same timestamp.
         pushChatMessageStateValue.DateTime = new MyDateTimeSeconds(pushChatMessageStateValue.Date);
 
-        ObjectDB ord = FilterDefaults.diaryFilter.findByBenutzerAndTyp(pushChatMessageStateValue.UserId, NachrichtOrdner.NachrichtTyp.CHAT);
+        ObjectDB ord = AppServices.diaryFilter.findByBenutzerAndTyp(pushChatMessageStateValue.UserId, NachrichtOrdner.NachrichtTyp.CHAT);
         if (ord != null) {
-            Chat chat = FilterDefaults.choiceSixteenth.findChat(ord.Id, pushChatMessageStateValue.ChatId);
+            Chat chat = AppServices.choiceSixteenth.findChat(ord.Id, pushChatMessageStateValue.ChatId);
             // An unknown chat means there is nothing to update, but the work still reports success
             // below.
             if (chat != null)

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.push;
 
 import android.content.Context;
+import unnamed.AppServices;
 
 import androidx.annotation.NonNull;
 import androidx.work.RxWorker;
@@ -48,18 +49,18 @@ public class ChatMessageWorker extends RxWorker
         }
         pushValue = pushChatMessageValue;
 
-        ObjectDB benutzer = FilterDefaults.hashFilter.getCurrentBenutzer();
+        ObjectDB benutzer = AppServices.hashFilter.getCurrentBenutzer();
         // Pushes about messages the current user sent, or arriving with no current user, end as
         // failure without syncing.
         if (benutzer != null && !benutzer.getExtId().equals(pushValue.SendingUserId))
         {
-            ObjectDB ord = FilterDefaults.diaryFilter.findByBenutzerAndTyp(benutzer.getExtId(), NachrichtOrdner.NachrichtTyp.CHAT);
+            ObjectDB ord = AppServices.diaryFilter.findByBenutzerAndTyp(benutzer.getExtId(), NachrichtOrdner.NachrichtTyp.CHAT);
             if (ord == null) {
                 return Single.just(Result.failure());
             }
 
             int extChatId = pushValue.ChatId;
-            Chat chat = FilterDefaults.choiceSixteenth.findChat(ord.Id, extChatId);
+            Chat chat = AppServices.choiceSixteenth.findChat(ord.Id, extChatId);
             // If the chat is not stored locally, it is fetched whole in REPLACE mode. An empty
             // result still completes with success through single().
             if (chat == null) {

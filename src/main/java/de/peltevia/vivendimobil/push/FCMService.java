@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.push;
 
 import android.text.TextUtils;
+import unnamed.AppServices;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -72,7 +73,7 @@ public class FCMService extends FirebaseMessagingService
                     }
                     // A previously stored update download is deleted first. If that deletion
                     // throws, the new download is not enqueued.
-                    if (FilterDefaults.hashFilter.getValue("UPDATE_DOWNLOAD", VivendiUpdate.class) != null) {
+                    if (AppServices.hashFilter.getValue("UPDATE_DOWNLOAD", VivendiUpdate.class) != null) {
                         try {
                             UpdateDownloadHelper.deleteDownloadedUpdate();
                         }
@@ -92,7 +93,7 @@ public class FCMService extends FirebaseMessagingService
                     // The cleanup payload is decrypted here and stored before the worker is
                     // enqueued, so the worker receives the decrypted value.
                     String cleanupDeviceInfo = AppHelpers.decryptPushPayload(strGcmData, String.class);
-                    FilterDefaults.hashFilter.setValue("CLEANUP_DEVICE_INFO", cleanupDeviceInfo);
+                    AppServices.hashFilter.setValue("CLEANUP_DEVICE_INFO", cleanupDeviceInfo);
                     GcmWorkScheduler.enqueueOneTimeWork(this, CleanUpWorker.class, cleanupDeviceInfo);
                     return;
                 case 8:
@@ -110,7 +111,7 @@ public class FCMService extends FirebaseMessagingService
         // On a token change both stored keys are cleared. This is skipped while a reset is in
         // progress or the database is not yet initialized.
         if (!Global.resetInProgress && VivendimobilDatabase.getInstance().database != null) {
-            AppStateStore appStateStore = FilterDefaults.hashFilter;
+            AppStateStore appStateStore = AppServices.hashFilter;
             appStateStore.removeValue("FIDKEY");
             appStateStore.removeValue("FCMKEY");
         }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.push;
 
 import android.content.Context;
+import unnamed.AppServices;
 
 import androidx.annotation.NonNull;
 import androidx.work.RxWorker;
@@ -48,7 +49,7 @@ public class NachrichtWorker extends RxWorker
             return Single.just(Result.failure());
         }
 
-        ObjectDB benutzer = FilterDefaults.hashFilter.getCurrentBenutzer();
+        ObjectDB benutzer = AppServices.hashFilter.getCurrentBenutzer();
         // The receiver is checked against the current Benutzer's ext id. Having no current user
         // also fails.
         if (benutzer == null || !benutzer.getExtId().equals(pushNachrichtValue.UserId)) {
@@ -57,7 +58,7 @@ public class NachrichtWorker extends RxWorker
 
         pushValue = pushNachrichtValue;
 
-        ArrayList<NachrichtOrdner> mailFolders = FilterDefaults.diaryFilter.findMailFolders(benutzer.getExtId(), true);
+        ArrayList<NachrichtOrdner> mailFolders = AppServices.diaryFilter.findMailFolders(benutzer.getExtId(), true);
         // A user without mail folders has nothing to sync, so the work fails.
         if (mailFolders.isEmpty()) {
             return Single.just(Result.failure());

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.worker;
 
 import android.app.Notification;
+import unnamed.AppServices;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -130,7 +131,7 @@ public class DownloadMobilUpdateWorker extends Worker {
                     File file = new File(update.getDownloadFilePath());
                     if (file.length() == update.Size) {
                         update.State = VivendiUpdate.DOWLOAD_END;
-                        FilterDefaults.hashFilter.putObject("UPDATE_DOWNLOAD", update);
+                        AppServices.hashFilter.putObject("UPDATE_DOWNLOAD", update);
                         UpdateDownloadHelper.showUpdateNotification(getApplicationContext());
 
                         Intent intent = new Intent("UPDATE_VERSION_SUCCESSFUL");
@@ -147,7 +148,7 @@ public class DownloadMobilUpdateWorker extends Worker {
             } catch (IOException ie) {
                 cancelNotification();
                 update.State = VivendiUpdate.DOWLOAD_PAUSED;
-                FilterDefaults.hashFilter.putObject("UPDATE_DOWNLOAD", update);
+                AppServices.hashFilter.putObject("UPDATE_DOWNLOAD", update);
                 // Retry twice
                 if (retryCount < 2) {
                     retryCount++;
@@ -193,7 +194,7 @@ public class DownloadMobilUpdateWorker extends Worker {
             } else {
                 File folder = new File(AppHelpers.getUpdateUrl());
                 File[] listFiles = folder.listFiles();
-                VivendiUpdate oldUpdate = (VivendiUpdate) FilterDefaults.hashFilter.getObject("UPDATE_DOWNLOAD", VivendiUpdate.class);
+                VivendiUpdate oldUpdate = (VivendiUpdate) AppServices.hashFilter.getObject("UPDATE_DOWNLOAD", VivendiUpdate.class);
 
 
                 try {
@@ -210,7 +211,7 @@ public class DownloadMobilUpdateWorker extends Worker {
 
                 update.State = VivendiUpdate.DOWLOAD_START;
                 update.Begin = new MyDateTime(MyDateTime.getCurrentDateTime());
-                FilterDefaults.hashFilter.putObject("UPDATE_DOWNLOAD", update);
+                AppServices.hashFilter.putObject("UPDATE_DOWNLOAD", update);
                 url = update.DownloadUrl;
                 fileName = update.getDownloadFilePath();
                 File file = new File(fileName);

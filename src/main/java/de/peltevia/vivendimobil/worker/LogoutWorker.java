@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.worker;
 
 import android.content.Context;
+import unnamed.AppServices;
 
 import androidx.annotation.NonNull;
 import androidx.work.RxWorker;
@@ -33,14 +34,14 @@ public class LogoutWorker extends RxWorker {
         if (AutoLogoutManager.isPermaBlocked() || AutoLogoutManager.sensorUnregistered)
             return Single.just(Result.failure());
 
-        SyncLogWriter settingsKatalog = FilterDefaults.settingsFilter;
+        SyncLogWriter settingsKatalog = AppServices.settingsFilter;
         settingsKatalog.logMessage("LogoutWorker started");
 
         final Context context = getApplicationContext();
         if (!AutoLogoutManager.isSensorUnavailable()) {
             AutoLogoutManager.sensorManager.unregisterListener(AutoLogoutManager.sensorListener);
         }
-        if (FilterDefaults.hashFilter.getLoggedInUser() == null) {
+        if (AppServices.hashFilter.getLoggedInUser() == null) {
             AppHelpers.logBreadcrumb("Sync: LogoutWorker skipped, no user logged in");
             AppHelpers.logUserAction("Sync: LogoutWorker skipped, no user logged in");
             settingsKatalog.logMessage("Sync: LogoutWorker skipped, no user logged in");
@@ -58,7 +59,7 @@ public class LogoutWorker extends RxWorker {
                     .doOnSuccess(new LogoutCallback(context, 1));
         }
 
-        ExportDataDao exportDataDao = FilterDefaults.leistungFilter;
+        ExportDataDao exportDataDao = AppServices.leistungFilter;
         boolean hasGroupPoints = exportDataDao.hasAnyRecords();
 
         Single<Result> syncOperation = hasGroupPoints

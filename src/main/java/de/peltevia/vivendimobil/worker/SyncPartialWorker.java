@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.worker;
 
 import android.content.Context;
+import unnamed.AppServices;
 
 import androidx.annotation.NonNull;
 import androidx.work.Constraints;
@@ -50,7 +51,7 @@ public class SyncPartialWorker extends RxWorker {
 
     public static void cancelPeriodicSync() {
         AppHelpers.logBreadcrumb("SyncPartialWorker canceled periodic");
-        FilterDefaults.hashFilter.remove("SAVED_NEXT_PARTIAL_SYNC");
+        AppServices.hashFilter.remove("SAVED_NEXT_PARTIAL_SYNC");
         WorkManager.getInstance(Global.appContext).cancelUniqueWork("periodic_partial_sync");
     }
 
@@ -82,7 +83,7 @@ public class SyncPartialWorker extends RxWorker {
                 if (timeIntervalMin > 0) {
                     MyDateTimeSeconds nextSyncDateTime = MyDateTimeSeconds.getCurrentDateTime();
                     nextSyncDateTime.addMinutes(timeIntervalMin);
-                    FilterDefaults.hashFilter.putObject("SAVED_NEXT_PARTIAL_SYNC", nextSyncDateTime);
+                    AppServices.hashFilter.putObject("SAVED_NEXT_PARTIAL_SYNC", nextSyncDateTime);
                 }
             } else {
                 cancelPeriodicSync();
@@ -100,10 +101,10 @@ public class SyncPartialWorker extends RxWorker {
         if (timeIntervalMin > 0) {
             MyDateTimeSeconds nextSyncDateTime = MyDateTimeSeconds.getCurrentDateTime();
             nextSyncDateTime.addMinutes(timeIntervalMin);
-            FilterDefaults.hashFilter.putObject("SAVED_NEXT_PARTIAL_SYNC", nextSyncDateTime);
+            AppServices.hashFilter.putObject("SAVED_NEXT_PARTIAL_SYNC", nextSyncDateTime);
         }
 
-        if (FilterDefaults.hashFilter.getLoggedInUser() == null) {
+        if (AppServices.hashFilter.getLoggedInUser() == null) {
             return Single.just(ListenableWorker.Result.success());
         }
 
@@ -129,7 +130,7 @@ public class SyncPartialWorker extends RxWorker {
                     serviceChartRequest.ids = null;
                     serviceChartRequest.searchText = null;
                     serviceChartRequest.enabled = true;
-                    if (FilterDefaults.katalogFilter.getBoolean(DeviceConfig.Klienten, false)) {
+                    if (AppServices.katalogFilter.getBoolean(DeviceConfig.Klienten, false)) {
                         serviceChartRequest.searchText = SyncType.Bericht.getKey();
                     }
                     syncRequest.add(serviceChartRequest);
@@ -150,7 +151,7 @@ public class SyncPartialWorker extends RxWorker {
                 }
             }
         } else {
-            ExportDataDao exportDataDao = FilterDefaults.leistungFilter;
+            ExportDataDao exportDataDao = AppServices.leistungFilter;
             SyncType syncType;
 
             syncType = SyncType.Nachrichten;
@@ -177,7 +178,7 @@ public class SyncPartialWorker extends RxWorker {
         } else if (!SyncDataRetrofit.tryAcquireRun()) {
             AppHelpers.logBreadcrumb("Sync: SyncPartialWorker skipped, sync already running");
             AppHelpers.logUserAction("Sync: SyncPartialWorker skipped, sync already running");
-            FilterDefaults.settingsFilter.logMessage("Sync: SyncPartialWorker skipped, sync already running");
+            AppServices.settingsFilter.logMessage("Sync: SyncPartialWorker skipped, sync already running");
             return Single.just(ListenableWorker.Result.success());
         }
 

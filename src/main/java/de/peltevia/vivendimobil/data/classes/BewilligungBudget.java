@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import de.peltevia.vivendimobil.common.Global;
+import unnamed.AppServices;
 import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
 import de.peltevia.vivendimobil5.R;
 
@@ -114,7 +115,7 @@ public class BewilligungBudget extends Zeitraum implements IBudget {
 		String result = "";
 		// The Leistung short name prefixes the text only when LeistungId is set.
 		if (LeistungId != null) {
-			Leistung leistung = FilterDefaults.leistungRepository.findLeistungByExtId(LeistungId);
+			Leistung leistung = AppServices.leistungRepository.findLeistungByExtId(LeistungId);
 			result += leistung.Kuerzel + ": ";
 		}
 		result += Global.appContext.getString(R.string.bewilligung_brutto, TextFormatUtils.formatDecimal2(Wochenstunden));
@@ -189,7 +190,7 @@ public class BewilligungBudget extends Zeitraum implements IBudget {
 	 * differ, this.LeistungId must be set.
 	 */
 	public boolean isForLeistung(Integer leistungId) {
-		AbstractGenericDao leistungDao = FilterDefaults.leistungRepository.dao;
+		AbstractGenericDao leistungDao = AppServices.leistungRepository.dao;
     	if (Objects.equals(this.LeistungId, leistungId)) {
     		return true;
     	} else {

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import android.content.Context;
+import unnamed.AppServices;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -71,7 +72,7 @@ public class Chat extends Zeitraum implements ChatListEntry {
     }
 
     public ChatMember getCurrentUserMember() {
-        LoaderLithium loaderLithium = FilterDefaults.hashFilter;
+        AppStateStore loaderLithium = AppServices.hashFilter;
         if (loaderLithium.getCurrentBenutzer() != null) {
             Integer currentExtId = loaderLithium.getCurrentBenutzer().getExtId();
             Iterator<ChatMember> memberIterator = Member.iterator();
@@ -106,7 +107,7 @@ public class Chat extends Zeitraum implements ChatListEntry {
      * Returns the first member who is not the current user, or null when there is no current user.
      */
     public ChatMember getSingleChatPartnerMember() {
-        LoaderLithium loaderLithium = FilterDefaults.hashFilter;
+        AppStateStore loaderLithium = AppServices.hashFilter;
         if (loaderLithium.getCurrentBenutzer() != null) {
             Integer currentExtId = loaderLithium.getCurrentBenutzer().getExtId();
             Iterator<ChatMember> memberIterator = Member.iterator();
@@ -168,7 +169,7 @@ public class Chat extends Zeitraum implements ChatListEntry {
         // The chat icon is set first and is replaced by the user image only when a Benutzer
         // matches the partner id.
         imageView.setImageDrawable(ViewUtils2.getDrawable(this.getIcon(), ctx));
-        BaseDao loaderGanzerZeitraum = FilterDefaults.choiceThird;
+        BaseDao loaderGanzerZeitraum = AppServices.choiceThird;
         Benutzer chatBenutzer = (Benutzer) loaderGanzerZeitraum.dao.getById(this.getChatUserId());
         if (chatBenutzer != null) {
             imageView.setImageResource(R.drawable.empty);
@@ -183,9 +184,9 @@ public class Chat extends Zeitraum implements ChatListEntry {
 
     @Override
     public int unreadCount() {
-        ObjectDB currentBenutzer = FilterDefaults.hashFilter.getCurrentBenutzer();
+        ObjectDB currentBenutzer = AppServices.hashFilter.getCurrentBenutzer();
         if (currentBenutzer != null) {
-            ChatMessageDao chatMessageDao = FilterDefaults.pagingFilter;
+            ChatMessageDao chatMessageDao = AppServices.pagingFilter;
             // Counts messages in this chat from other users with eigener_status below 4. This runs
             // a query on every call, including through isStatusRead.
             return chatMessageDao.queryRaw("chat_id=? AND benutzer_id<>? AND eigener_status<?",

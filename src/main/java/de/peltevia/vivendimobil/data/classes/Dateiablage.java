@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.util.Base64;
 
@@ -105,7 +106,7 @@ public class Dateiablage extends ObjectDB {
     public static Dateiablage convertReportToDateiablage(ReportDatei report, Verordnung verordnung) {
         Dateiablage dateiablage = new Dateiablage();
         dateiablage.ModFlag = 2;
-        dateiablage.ErstelltVon = FilterDefaults.ServiceLocatorC.getUserName();
+        dateiablage.ErstelltVon = AppServices.ServiceLocatorC.getUserName();
         dateiablage.DateiName = setDateiname(verordnung);
         dateiablage.File = report.DateiInhalt;
         // File and Inhalt hold the same content, raw and Base64. The checksum is taken over the

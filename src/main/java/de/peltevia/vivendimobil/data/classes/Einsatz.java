@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import android.content.Context;
+import unnamed.AppServices;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
@@ -292,7 +293,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			dauerIstProzAufteilen();
 		}
 		// The calculation flag is cleared after every path, including the group offer path.
-		FilterDefaults.hashFilter.removeValue("EINSATZ_CALC_FLAG");
+		AppServices.hashFilter.removeValue("EINSATZ_CALC_FLAG");
 	}
 
 	/**
@@ -558,7 +559,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			l.add(new ExportBundle(SyncType.KlientVitalwert, iVitalwert));
 		}
 
-		BaseDao pflegevisiteRepository = FilterDefaults.textSearchSixth;
+		BaseDao pflegevisiteRepository = AppServices.textSearchSixth;
 		ArrayList<Integer> pflegevisiteIds = new ArrayList<>();
 
 		// Pflegevisite add-ons are only searched for an Einsatz that already has an externalId.
@@ -617,7 +618,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 
 				if(item.getExtIdAsLong() == null || item.getExtIdAsLong() <= 0) {
 					item.ModFlag = 3;
-					FilterDefaults.textSearchFifth.deleteEinsatzItem(item);
+					AppServices.textSearchFifth.deleteEinsatzItem(item);
 				}
 			}
 		}
@@ -879,7 +880,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 	 */
 	public void setHDZ()
 	{
-		AppStateStore as = FilterDefaults.hashFilter;
+		AppStateStore as = AppServices.hashFilter;
 		MitarbeiterId = as.getMitarbeiterId();
 		HDZ = as.getHandzeichen();
 		Systemzeit = new MyDateTimeSeconds(MyDateTimeSeconds.getCurrentDateTime());
@@ -993,7 +994,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 
 			if (i.RefKomplexId != null) {
 
-				standardEigenschaft = FilterDefaults.dateiGroupFilter.findEigenschaft(i.RefKomplexId, 1504);
+				standardEigenschaft = AppServices.dateiGroupFilter.findEigenschaft(i.RefKomplexId, 1504);
 
 				if (standardEigenschaft != null) {
 					Zeitraum premissionZeitraum = new Zeitraum(standardEigenschaft.AbDatum, standardEigenschaft.BisDatum);
@@ -1003,7 +1004,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 
 			if (!isEigenschaftWithMedikamentkomplexGefunden) {
 
-				standardEigenschaft = FilterDefaults.dateiGroupFilter.findEigenschaft(i.getMassnahmeId(), 1504);
+				standardEigenschaft = AppServices.dateiGroupFilter.findEigenschaft(i.getMassnahmeId(), 1504);
 
 				if (standardEigenschaft != null) {
 					Zeitraum premissionZeitraum = new Zeitraum(standardEigenschaft.AbDatum, standardEigenschaft.BisDatum);
@@ -1171,12 +1172,12 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				if (oItem.isMassnahme()) {
 					PlanungMassnahme plMassnahme = formatter.getMassnahme(oItem);
 					if (plMassnahme != null && plMassnahme.KomplexId != null) {
-						Integer tmpId = FilterDefaults.dateiGroupFilter.getGruppeId(plMassnahme.KomplexId);
+						Integer tmpId = AppServices.dateiGroupFilter.getGruppeId(plMassnahme.KomplexId);
 						if (tmpId != null) {
 							gruppeId = tmpId;
 						}
 					} else if (oItem.RefId != null) {
-						Integer tmpId = FilterDefaults.dateiGroupFilter.getGruppeId(oItem.RefId);
+						Integer tmpId = AppServices.dateiGroupFilter.getGruppeId(oItem.RefId);
 						if (tmpId != null) {
 							gruppeId = tmpId;
 						}
@@ -1359,7 +1360,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			// SORT_ALPHA und alle uebrigen Sortierarten
 			if (e1.SortText.isEmpty()) {
 				if (e1.KlientId == 0) {
-					Tour t = (Tour) FilterDefaults.treeSecond.cache.findById(e1.AufgabeId);
+					Tour t = (Tour) AppServices.treeSecond.cache.findById(e1.AufgabeId);
 					if(t != null){
 						e1.SortText = t.Bezeichnung;
 					}
@@ -1370,7 +1371,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			
 			if (e2.SortText.isEmpty()) {
 				if (e2.KlientId == 0) {
-					Tour t = (Tour) FilterDefaults.treeSecond.cache.findById(e2.AufgabeId);
+					Tour t = (Tour) AppServices.treeSecond.cache.findById(e2.AufgabeId);
 					if(t != null){
 						e2.SortText = t.Bezeichnung;
 					}
@@ -1509,11 +1510,11 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				einsatz.ModFlag = 2;
 				einsatz.EinsatzTypId = EinsatzTyp.Ambulant.Id;
 				
-				if (!FilterDefaults.ownerFilter.assignZeitraum(einsatz)) {
+				if (!AppServices.ownerFilter.assignZeitraum(einsatz)) {
 					einsatz.ZeitraumNG = ZeitraumNG;
 				}
 
-				FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, true);
+				AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, true);
 
 				ChildEinsaetze.add(einsatz);
 			}
@@ -1524,7 +1525,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				item.ModFlag = 3;
 			}
 			
-			FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(this, false);
+			AppServices.kostentraegerFilter.saveEinsatzWithSplit(this, false);
 			
 			return true;
 		}
@@ -1539,15 +1540,15 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			StringBuilder sb = new StringBuilder();
 			sb.append(TextFormatUtils.formatDayMonth(Datum));
 			sb.append(" // ");
-			sb.append(FilterDefaults.mitarbeiterFilter.getBezeichnung(MitarbeiterId));
+			sb.append(AppServices.mitarbeiterFilter.getBezeichnung(MitarbeiterId));
 			sb.append(" // ");
-			sb.append(FilterDefaults.treeSecond.describeRecordWithSuffix(TourId, ""));
+			sb.append(AppServices.treeSecond.describeRecordWithSuffix(TourId, ""));
 			sb.append(" // ");
 			if (hasValidTime()) {
 				sb.append(TextFormatUtils.formatTimeOnly(AbDatum, false));
 				sb.append(" // ");
 			}
-			sb.append(FilterDefaults.ownerFilter.getBezeichnung(ZeitraumNG));
+			sb.append(AppServices.ownerFilter.getBezeichnung(ZeitraumNG));
 			EinsatzFormatter f = new EinsatzFormatter(Global.appContext, this);
 			for (EinsatzItem item : getItems()) {
 				sb.append(" // ");
@@ -1576,7 +1577,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				return lEinsatzFormatter.getGruppenName();
 			}
 
-			Person klient = FilterDefaults.contactFilter.getPerson(KlientId);
+			Person klient = AppServices.contactFilter.getPerson(KlientId);
 
 			if (klient != null) {
 				return klient.toString();
@@ -1586,7 +1587,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 
 		} else {
 
-			Tour lTour = (Tour) FilterDefaults.treeSecond.cache.findById(AufgabeId);
+			Tour lTour = (Tour) AppServices.treeSecond.cache.findById(AufgabeId);
 
 			if(lTour !=null) {
 				return lTour.toString();
@@ -1626,12 +1627,12 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 					// Only the first add-on linked to each item with a temporary Vitalwert is
 					// deleted.
 					if(item.externalId.equals(zusatz.EinsatzItemId)) {
-						FilterDefaults.textSearchSixth.delete(zusatz);
+						AppServices.textSearchSixth.delete(zusatz);
 						break;
 					}
 				}
 				item.tempVitalwert = 0;
-				FilterDefaults.textSearchFifth.saveEinsatzItem(item, true);
+				AppServices.textSearchFifth.saveEinsatzItem(item, true);
 			}
 		}
 	}
@@ -1758,7 +1759,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			massnahmenKlientIds.add(KlientId);
 			ArrayList alMassnahmenFilter = oPlMassnahmeCache.getSuccessorsForKlients(massnahmenKlientIds);
 
-			SyncDao oMedikamentSyncDao = FilterDefaults.dateRangeSixteenth;
+			SyncDao oMedikamentSyncDao = AppServices.dateRangeSixteenth;
 			ArrayList medikamentKlientIds = new MyArrayList<>();
 			medikamentKlientIds.add(KlientId);
 			ArrayList alMedikamentFilter = oMedikamentSyncDao.findByKlientIds(medikamentKlientIds);

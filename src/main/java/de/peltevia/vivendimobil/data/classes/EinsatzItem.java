@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import com.google.gson.annotations.Expose;
+import unnamed.AppServices;
 import com.google.gson.annotations.SerializedName;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
@@ -346,7 +347,7 @@ public class EinsatzItem extends ObjectDB implements Serializable, Cloneable, Co
 		if (isMassnahme() && RefKomplexId == null)
 		{
 			if (massnahme == null)
-				massnahme = (Standard) FilterDefaults.dateiGroupFilter.dao.findByExtId(getMassnahmeId());
+				massnahme = (Standard) AppServices.dateiGroupFilter.dao.findByExtId(getMassnahmeId());
 			if (massnahme != null)
 				return massnahme.hasZweiMitarbeiter();
 		}

@@ -13,7 +13,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.io.Serializable;
 
-import unnamed.DaoHolder;
+import unnamed.AppServices;
 import unnamed.DateFormatUtils;
 import unnamed.StringAppendUtils;
 import unnamed.StringBuilderFactory;
@@ -167,7 +167,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
     {
         if (this.Typ == EinsatzZusatzTyp.Pflegevisite.typeId)
         {
-            Survey teilVisite = (Survey) DaoHolder.enumSixth.findById(this.IntValue2);
+            Survey teilVisite = (Survey) AppServices.enumSixth.findById(this.IntValue2);
             // Teilvisite only when the survey exists and has a SetId. Otherwise, including an
             // IntValue2 that finds nothing, the text is Gesamt.
             if (teilVisite != null && teilVisite.SetId != null)
@@ -180,9 +180,9 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
         {
             StringBuilder sb2 = new StringBuilder();
             StringBuilder sb1 = new StringBuilder();
-            sb2.append(DaoHolder.vitalwertFilter.getArtName(this.IntValue1));
+            sb2.append(AppServices.vitalwertFilter.getArtName(this.IntValue1));
             // The value line is added only when RefId resolves to a Vitalwert.
-            Vitalwert vw = (Vitalwert) DaoHolder.jkSeventh.dao.findById(this.RefId);
+            Vitalwert vw = (Vitalwert) AppServices.jkSeventh.dao.findById(this.RefId);
             if (vw != null) {
                 sb1.append(vw.getVitalwertWert(true));
                 sb2.append("\n").append(sb1).toString();
@@ -196,7 +196,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
             if (this.RefId == null)
                 return this.StringValue1;
 
-            Pflegebericht pb = (Pflegebericht) DaoHolder.gruppenFilter.dao.findById(this.RefId);
+            Pflegebericht pb = (Pflegebericht) AppServices.gruppenFilter.dao.findById(this.RefId);
             if (pb != null)
                 return pb.Eintrag;
         }
@@ -207,7 +207,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
         else if (this.Typ == EinsatzZusatzTyp.Formulare.typeId
                 ||this.Typ == EinsatzZusatzTyp.Assessment.typeId)
         {
-            Assessment assessment = DaoHolder.assessmentListFilter.findById(this.IntValue1);
+            Assessment assessment = AppServices.assessmentListFilter.findById(this.IntValue1);
             if (assessment != null) {
                 return assessment.toString();
             }
@@ -248,7 +248,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
 
             // The lookup result is used without a check, so RefId must resolve to a record with an
             // Artikel and Firma.
-            InkontinenzArtikel artikel = DaoHolder.fourteenth.findById(this.RefId).Artikel;
+            InkontinenzArtikel artikel = AppServices.fourteenth.findById(this.RefId).Artikel;
             return TextJoiner.concatThree(artikel.Firma.Name, " - ", artikel.Produktname);
         }
         else if (this.Typ == EinsatzZusatzTyp.Ernaehrung.typeId)
@@ -279,7 +279,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
         {
             // IntValue1 is first mapped to the current version id, so the name shown follows the
             // latest version.
-            Integer zusatzProtokollGruppeId = DaoHolder.enumTwentySixth.findCurrentVersionId(this.IntValue1);
+            Integer zusatzProtokollGruppeId = AppServices.enumTwentySixth.findCurrentVersionId(this.IntValue1);
             return DaoHolderKatalog.zusatzProtokollDao.getNameById(zusatzProtokollGruppeId);
         }
         return "";

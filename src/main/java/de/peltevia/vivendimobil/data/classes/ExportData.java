@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import android.content.res.Resources;
+import unnamed.AppServices;
 
 import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentBestellung;
 import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnung;
@@ -214,7 +215,7 @@ public class ExportData extends ObjectDB
             Survey sur = ((Survey) obj);
             // The lookup is by AssessmentId in the assessment filter list; if it is not found,
             // Type ends up null.
-            Assessment assessment = (Assessment) FilterDefaults.assessmentListFilter.items.getById(sur.AssessmentId);
+            Assessment assessment = (Assessment) AppServices.assessmentListFilter.items.getById(sur.AssessmentId);
             if (assessment != null)
             {
                 AssessmentRole role = assessment.getRole();

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import java.util.Objects;
+import unnamed.AppServices;
 
 import unnamed.FilterDefaults;
 
@@ -100,7 +101,7 @@ public class Fahrtenbuch extends Zeitraum
      */
     public boolean hasOrt()
     {
-        GlobalInit init = (GlobalInit) FilterDefaults.booleanThird.items.getById(Art);
+        GlobalInit init = (GlobalInit) AppServices.booleanThird.items.getById(Art);
         return (init == null || !init.InitCont2.equalsIgnoreCase("0"));
     }
 

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import android.text.TextUtils;
+import unnamed.AppServices;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -147,7 +148,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 		if (RufNrUeber)
 			rueckRufnr = Rufnummer;
 		else {
-			HNRDevice hnrhm = (HNRDevice) FilterDefaults.booleanEleventh.dao.getById(HilfsmittelId);
+			HNRDevice hnrhm = (HNRDevice) AppServices.booleanEleventh.dao.getById(HilfsmittelId);
 			if (hnrhm != null)
 				rueckRufnr = hnrhm.Rufnummer;
 		}
@@ -162,7 +163,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 		if (RufNrUeber)
 			 simNr = SIMKartennummer;
 		else {
-			HNRDevice hnrhm = (HNRDevice) FilterDefaults.booleanEleventh.dao.getById(HilfsmittelId);
+			HNRDevice hnrhm = (HNRDevice) AppServices.booleanEleventh.dao.getById(HilfsmittelId);
 			if (hnrhm != null)
 				simNr = hnrhm.SIMKartennummer;
 		}
@@ -241,7 +242,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 	 */
 	public String getInventarNummer() {
 		String rueckinvNr = ""; 
-        HNRDevice hnrhm = (HNRDevice) FilterDefaults.booleanEleventh.dao.getById(HilfsmittelId);
+        HNRDevice hnrhm = (HNRDevice) AppServices.booleanEleventh.dao.getById(HilfsmittelId);
         if (hnrhm != null)
         	rueckinvNr = hnrhm.InvNr;
         else
@@ -255,7 +256,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 	 */
 	public Integer getModellId() {
 		Integer modId = ModellId;
-		HNRDevice hlpMitl = (HNRDevice) FilterDefaults.booleanEleventh.dao.getById(HilfsmittelId);
+		HNRDevice hlpMitl = (HNRDevice) AppServices.booleanEleventh.dao.getById(HilfsmittelId);
 		if (hlpMitl != null)
 			modId = hlpMitl.ModellId;
 		return modId;
@@ -354,7 +355,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 		vorgang.ModFlag = 2;
 		vorgang.Datum = new MyDateTime(abDatum);
 		vorgang.Typ = HNRDeviceZuordVorgangTyp.Aufbau.Id;
-		vorgang.MitarbeiterId = FilterDefaults.hashFilter.getMitarbeiterId();
+		vorgang.MitarbeiterId = AppServices.hashFilter.getMitarbeiterId();
 		VorgangList.add(vorgang);
 	}
 
@@ -367,11 +368,11 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 		vorgang.ModFlag = 2;
 		vorgang.Datum = new MyDateTime(abDatum);
 		vorgang.Typ = HNRDeviceZuordVorgangTyp.Abbau.Id;
-		vorgang.MitarbeiterId = FilterDefaults.hashFilter.getMitarbeiterId();
+		vorgang.MitarbeiterId = AppServices.hashFilter.getMitarbeiterId();
 		vorgang.Beschreibung = deviceZuordBem;
 
 		if (sofortAusmustern) {
-			BaseDao dao = FilterDefaults.booleanEleventh;
+			BaseDao dao = AppServices.booleanEleventh;
 			HNRDevice hHsMitl = (HNRDevice) dao.dao.getById(HilfsmittelId);
 			if (hHsMitl != null)
 				hHsMitl.BisDatum = vorgang.Datum;

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import android.content.Context;
+import unnamed.AppServices;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -113,7 +114,7 @@ public class HinweisItem extends ObjectDB {
 			if (e.isEasyPlanDomainElement()) {
 				// Assumes the item with this ReferenceId is an EasyplanDomainElement. If none is
 				// found, only the type name is shown.
-				EasyplanDomainElement epde = (EasyplanDomainElement) FilterDefaults.myListFilter.items.getById(e.ReferenceId);
+				EasyplanDomainElement epde = (EasyplanDomainElement) AppServices.myListFilter.items.getById(e.ReferenceId);
 				EvaluierungTyp typ = e.EvalType;
 				if (epde != null)
 					evaluText = typ.toString() + ": " + epde.getString();
@@ -184,7 +185,7 @@ public class HinweisItem extends ObjectDB {
 			Text2.append(context.getString(R.string.hinweis_item_eigenanteil));
 		}
 		else {
-			Kostentraeger kt = FilterDefaults.kostentraegerListFilter.getByIdForKlient(b.KostentraegerId, b.KlientId);
+			Kostentraeger kt = AppServices.kostentraegerListFilter.getByIdForKlient(b.KostentraegerId, b.KlientId);
 			Text2.append(kt == null ? "" : kt.Bezeichnung);
 		}
 

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import com.google.gson.annotations.Expose;
+import unnamed.AppServices;
 import com.google.gson.annotations.SerializedName;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
@@ -97,7 +98,7 @@ public class Klient extends Person implements Serializable
         PflegeConfigHelper module = AppContext.getMobileDevicesModule;
         // The choice of address is resolved once and cached in the module
         if (module.useAdresse1 == null) {
-            DeviceConfigStore dcf = FilterDefaults.getKatalogFilter;
+            DeviceConfigStore dcf = AppServices.getKatalogFilter;
             boolean adresse1Enabled = dcf.isOptionEnabled(DeviceConfig.PatAdr1, false);
             // If both address options are enabled, or both are disabled, the configured default
             // decides. Otherwise the single enabled address wins.
@@ -205,63 +206,63 @@ public class Klient extends Person implements Serializable
         if (DetailFelder.Geburtsdatum == feld)
             return true;
         if (DetailFelder.Bezugsmitarbeiter == feld)
-            return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.BezugsMitarbeiter, false);
+            return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.BezugsMitarbeiter, false);
         // Adresse1 is tested first. If both addresses are equal, the PatAdr1 options apply. Fields
         // not listed in a switch fall through to the superclass.
         if (adresse.equals(Adresse1)) {
             switch (feld) {
                 case Adr:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1, false);
                 case Tel1:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Tel1, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Tel1, false);
                 case Tel1Info:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Tel1Info, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Tel1Info, false);
                 case Tel2:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Tel2, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Tel2, false);
                 case Tel2Info:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Tel2Info, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Tel2Info, false);
                 case TelMobil:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Mobil, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Mobil, false);
                 case TelMobilInfo:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1MobilInfo, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1MobilInfo, false);
                 case Fax:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Fax, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Fax, false);
                 case FaxInfo:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1FaxInfo, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1FaxInfo, false);
                 case Email:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Email, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Email, false);
                 case Web:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Web, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Web, false);
                 case Zusatz:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Zusatz, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr1Zusatz, false);
             }
         }
         else if (adresse.equals(Adresse2)) {
             switch (feld) {
                 case Adr:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2, false);
                 case Tel1:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Tel1, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Tel1, false);
                 case Tel1Info:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Tel1Info, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Tel1Info, false);
                 case Tel2:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Tel2, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Tel2, false);
                 case Tel2Info:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Tel2Info, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Tel2Info, false);
                 case TelMobil:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Mobil, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Mobil, false);
                 case TelMobilInfo:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2MobilInfo, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2MobilInfo, false);
                 case Fax:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Fax, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Fax, false);
                 case FaxInfo:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2FaxInfo, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2FaxInfo, false);
                 case Email:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Email, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Email, false);
                 case Web:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Web, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Web, false);
                 case Zusatz:
-                    return FilterDefaults.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Zusatz, false);
+                    return AppServices.getKatalogFilter.isOptionEnabled(DeviceConfig.PatAdr2Zusatz, false);
             }
         }
         return super.hasDetailfeld(feld, adresse);
@@ -275,9 +276,9 @@ public class Klient extends Person implements Serializable
         // Passing a null address works only because Bezugsmitarbeiter is answered before the
         // address is used.
         if (hasDetailfeld(DetailFelder.Bezugsmitarbeiter, null)) {
-            BaseDao cb = FilterDefaults.getKontaktFilter;
+            BaseDao cb = AppServices.getKontaktFilter;
             int klientId = externalId;
-            ArrayList beziehungen = FilterDefaults.getAjFilter.getConfigOrDefault(119);
+            ArrayList beziehungen = AppServices.getAjFilter.getConfigOrDefault(119);
             List kontaktList = new ArrayList<>();
             // With no configured relationships, no query runs and the result is null.
             if (beziehungen.size() > 0) {

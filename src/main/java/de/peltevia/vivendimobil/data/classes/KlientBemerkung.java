@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import de.peltevia.vivendimobil.common.Global;
+import unnamed.AppServices;
 import de.peltevia.vivendimobil5.R;
 
 import java.io.Serializable;
@@ -44,7 +45,7 @@ public class KlientBemerkung extends ObjectDB  implements Serializable
          */
         public static BemerkungType getFirstType() {
             for (BemerkungType value : BemerkungType.values()) {
-                if (FilterDefaults.getKatalogFilter.isOptionEnabled(value.ExportOption, false))
+                if (AppServices.getKatalogFilter.isOptionEnabled(value.ExportOption, false))
                     return value;
             }
             return null;
@@ -68,7 +69,7 @@ public class KlientBemerkung extends ObjectDB  implements Serializable
         @Override
         public String toString() {
             String tmp = Global.appContext.getString(StringId);
-            LayoutFeld feldByLayout = FilterDefaults.getDateRangeAll.findLayoutFeld(LayoutId, null);
+            LayoutFeld feldByLayout = AppServices.getDateRangeAll.findLayoutFeld(LayoutId, null);
             if (feldByLayout == null || feldByLayout.Bezeichnung.length() == 0)
                 return tmp;
             return feldByLayout.Bezeichnung;
@@ -122,31 +123,31 @@ public class KlientBemerkung extends ObjectDB  implements Serializable
      */
     public BemerkungType getFreienBemerkungsTyp() {
         if (Bemerkung0.isEmpty() &&
-                FilterDefaults.getKatalogFilter.isOptionEnabled(BemerkungType.Diagnose.ExportOption, false))
+                AppServices.getKatalogFilter.isOptionEnabled(BemerkungType.Diagnose.ExportOption, false))
             return BemerkungType.Diagnose;
         if (Bemerkung1.isEmpty() &&
-                FilterDefaults.getKatalogFilter.isOptionEnabled(BemerkungType.Eigentum.ExportOption, false))
+                AppServices.getKatalogFilter.isOptionEnabled(BemerkungType.Eigentum.ExportOption, false))
             return BemerkungType.Eigentum;
         if (Bemerkung2.isEmpty() &&
-                FilterDefaults.getKatalogFilter.isOptionEnabled(BemerkungType.Verleihliste.ExportOption, false))
+                AppServices.getKatalogFilter.isOptionEnabled(BemerkungType.Verleihliste.ExportOption, false))
             return BemerkungType.Verleihliste;
         if (Bemerkung3.isEmpty() &&
-                FilterDefaults.getKatalogFilter.isOptionEnabled(BemerkungType.Bemerkungen.ExportOption, false))
+                AppServices.getKatalogFilter.isOptionEnabled(BemerkungType.Bemerkungen.ExportOption, false))
             return BemerkungType.Bemerkungen;
         if (Bemerkung4.isEmpty() &&
-                FilterDefaults.getKatalogFilter.isOptionEnabled(BemerkungType.Sonstiges.ExportOption, false))
+                AppServices.getKatalogFilter.isOptionEnabled(BemerkungType.Sonstiges.ExportOption, false))
             return BemerkungType.Sonstiges;
         if (Bemerkung5.isEmpty() &&
-                FilterDefaults.getKatalogFilter.isOptionEnabled(BemerkungType.Einsatzplan.ExportOption, false))
+                AppServices.getKatalogFilter.isOptionEnabled(BemerkungType.Einsatzplan.ExportOption, false))
             return BemerkungType.Einsatzplan;
         if (Bemerkung6.isEmpty() &&
-                FilterDefaults.getKatalogFilter.isOptionEnabled(BemerkungType.Biographie.ExportOption, false))
+                AppServices.getKatalogFilter.isOptionEnabled(BemerkungType.Biographie.ExportOption, false))
             return BemerkungType.Biographie;
         if (Bemerkung7.isEmpty() &&
-                FilterDefaults.getKatalogFilter.isOptionEnabled(BemerkungType.Medikation.ExportOption, false))
+                AppServices.getKatalogFilter.isOptionEnabled(BemerkungType.Medikation.ExportOption, false))
             return BemerkungType.Medikation;
         if (Bemerkung8.isEmpty() &&
-                FilterDefaults.getKatalogFilter.isOptionEnabled(BemerkungType.Notfallblatt.ExportOption, false))
+                AppServices.getKatalogFilter.isOptionEnabled(BemerkungType.Notfallblatt.ExportOption, false))
             return BemerkungType.Notfallblatt;
 
         return BemerkungType.Diagnose;

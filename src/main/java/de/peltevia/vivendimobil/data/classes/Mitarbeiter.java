@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import java.io.Serializable;
+import unnamed.AppServices;
 import java.util.ArrayList;
 
 import unnamed.FilterDefaults;
@@ -23,19 +24,19 @@ public class Mitarbeiter extends Person implements Serializable {
 		if (adr.equals(Adresse1)) // Ist die Anfrage für Adresse 1
 			switch (feld) {
 			case Adr:
-				return FilterDefaults.katalogFilter.getBoolean(DeviceConfig.MitAdr1, false);
+				return AppServices.katalogFilter.getBoolean(DeviceConfig.MitAdr1, false);
 			case Tel1:
-				return FilterDefaults.katalogFilter.getBoolean(DeviceConfig.MitAdr1Tel1, false);
+				return AppServices.katalogFilter.getBoolean(DeviceConfig.MitAdr1Tel1, false);
 			case Tel2:
-				return FilterDefaults.katalogFilter.getBoolean(DeviceConfig.MitAdr1Tel2, false);
+				return AppServices.katalogFilter.getBoolean(DeviceConfig.MitAdr1Tel2, false);
 			case TelMobil:
-				return FilterDefaults.katalogFilter.getBoolean(DeviceConfig.MitAdr1Mobil, false);
+				return AppServices.katalogFilter.getBoolean(DeviceConfig.MitAdr1Mobil, false);
 			case Fax:
-				return FilterDefaults.katalogFilter.getBoolean(DeviceConfig.MitAdr1Fax, false);
+				return AppServices.katalogFilter.getBoolean(DeviceConfig.MitAdr1Fax, false);
 			case Email:
-				return FilterDefaults.katalogFilter.getBoolean(DeviceConfig.MitAdr1Email, false);
+				return AppServices.katalogFilter.getBoolean(DeviceConfig.MitAdr1Email, false);
 			case Web:
-				return FilterDefaults.katalogFilter.getBoolean(DeviceConfig.MitAdr1Web, false);
+				return AppServices.katalogFilter.getBoolean(DeviceConfig.MitAdr1Web, false);
 			default:
 				break;
 			}

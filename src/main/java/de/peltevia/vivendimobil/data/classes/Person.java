@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import android.content.Context;
+import unnamed.AppServices;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -87,7 +88,7 @@ public class Person extends ObjectDB implements Serializable {
 	 */
 	public String getBeziehung() {
 		if (Beziehung != Person.UNBEKANNT)
-			return FilterDefaults.beziehungTexte.getText(Beziehung,"");
+			return AppServices.beziehungTexte.getText(Beziehung,"");
 		return "";
 	}
 
@@ -161,7 +162,7 @@ public class Person extends ObjectDB implements Serializable {
 	 */
 	public GeschlechtEnum getGeschlecht() {
 		if (Anrede != null && Anrede != "")
-			return FilterDefaults.geschlechtHelper.fromAnrede(Anrede);
+			return AppServices.geschlechtHelper.fromAnrede(Anrede);
 		return GeschlechtEnum.Unbekannt;
 	}
 
@@ -408,7 +409,7 @@ public class Person extends ObjectDB implements Serializable {
 
 	public IconTextBuilder toRisikoMerkmaleText(Context c) {
 		HashMap<Integer, Drawable> mapMerkmalIcons=ViewUtils2.getMerkmalIcons(c);
-		ArrayList<KlientMerkmal> listR = FilterDefaults.klientMerkmale.getMerkmale(externalId);
+		ArrayList<KlientMerkmal> listR = AppServices.klientMerkmale.getMerkmale(externalId);
 		IconTextBuilder sb = new IconTextBuilder();
 		// Entries are separated by newlines, with none before the first.
 		for (KlientMerkmal km : listR) {
@@ -420,8 +421,8 @@ public class Person extends ObjectDB implements Serializable {
 
 	public IconTextBuilder toRisikoMerkmale(Context c) {
 		HashMap<Integer, Drawable> mapMerkmalIcons=ViewUtils2.getMerkmalIcons(c);
-		ArrayList<KlientMerkmal> listR = FilterDefaults.klientMerkmale.getMerkmale(externalId);
-		boolean sbHasWarning=FilterDefaults.klientWarnungen.getWarnungen(externalId).size() > 0;
+		ArrayList<KlientMerkmal> listR = AppServices.klientMerkmale.getMerkmale(externalId);
+		boolean sbHasWarning=AppServices.klientWarnungen.getWarnungen(externalId).size() > 0;
 		IconTextBuilder sb = new IconTextBuilder();
 		// With risk symbols on, a red "ALL" icon marks any warnings, followed by one icon per
 		// Merkmal. Otherwise a single warning icon stands for all of them.

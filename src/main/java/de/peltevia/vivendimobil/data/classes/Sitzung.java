@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import de.peltevia.vivendimobil.common.Global;
+import unnamed.AppServices;
 import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 import de.peltevia.vivendimobil5.R;
 
@@ -112,7 +113,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
     private Bewilligung getFirstBewilligung() {
         for (SitzungLeistung lz : Leistungen) {
             if (lz.BewilligungId != null) {
-                Bewilligung bew = FilterDefaults.bewilligungen.getById(lz.BewilligungId);
+                Bewilligung bew = AppServices.bewilligungen.getById(lz.BewilligungId);
                 if (bew != null)
                     return bew;
             }
@@ -248,7 +249,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 	{
 		if (isGruppenSitzung())
 		{
-			List<Sitzung> sitzungen = FilterDefaults.sitzungen.getByGruppenzaehler(this.Gruppenzaehler);
+			List<Sitzung> sitzungen = AppServices.sitzungen.getByGruppenzaehler(this.Gruppenzaehler);
 
 			for (Sitzung s : sitzungen)
 			{
@@ -267,7 +268,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 	{
 		if (isGruppenSitzung())
 		{
-			List<Sitzung> sitzungen = FilterDefaults.sitzungen.getByGruppenzaehler(this.Gruppenzaehler);
+			List<Sitzung> sitzungen = AppServices.sitzungen.getByGruppenzaehler(this.Gruppenzaehler);
 
 			for (Sitzung s : sitzungen)
 			{
@@ -291,7 +292,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 	{
 		if (isGruppenSitzung())
 		{
-			List<Sitzung> sitzungen = FilterDefaults.sitzungen.getByGruppenzaehler(this.Gruppenzaehler);
+			List<Sitzung> sitzungen = AppServices.sitzungen.getByGruppenzaehler(this.Gruppenzaehler);
 
 			for(Sitzung s: sitzungen) {
 				if(!SitzungStatus.isAbgesagt(s.Status)) {
@@ -307,7 +308,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 	{
 		// The status is looked up as an init row, and InitCont2 "1" marks it billable. An unknown
 		// status gives false.
-		GlobalInit initData = (GlobalInit) FilterDefaults.statusInits.dao.queryById(Status);
+		GlobalInit initData = (GlobalInit) AppServices.statusInits.dao.queryById(Status);
 
 		if(initData != null)
 			return initData.InitCont2.equals("1");
@@ -326,7 +327,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 	{
 		if (isGruppenSitzung())
 		{
-			List<Sitzung> sitzungen = FilterDefaults.sitzungen.getByGruppenzaehler(this.Gruppenzaehler);
+			List<Sitzung> sitzungen = AppServices.sitzungen.getByGruppenzaehler(this.Gruppenzaehler);
 
 			for(Sitzung s: sitzungen) {
 				if(SitzungStatus.isAbgerechnet(s.Status)) {
@@ -348,7 +349,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 	{
 		if (isGruppenSitzung())
 		{
-			String greater = TextFormatUtils.joinIntegerList(",", FilterDefaults.sitzungen.dao.queryRaw("_id", "gruppen_zaehler=?", new String[]{"" + Gruppenzaehler}));
+			String greater = TextFormatUtils.joinIntegerList(",", AppServices.sitzungen.dao.queryRaw("_id", "gruppen_zaehler=?", new String[]{"" + Gruppenzaehler}));
 
 			String[] leistungArgs = new String[1];
 
@@ -430,7 +431,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 	 */
 	public void setHDZ()
 	{
-		AppStateStore appState = FilterDefaults.hashFilter;
+		AppStateStore appState = AppServices.hashFilter;
 
 		this.MitarbeiterId = appState.getMitarbeiterId();
 		this.BenutzerHdz = this.GeaendertVon = appState.getHandzeichen();
@@ -586,7 +587,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 
 		if(KlientId != null)
 		{
-			Person p = FilterDefaults.contactFilter.findById(KlientId);
+			Person p = AppServices.contactFilter.findById(KlientId);
 
 			if (p != null)
 			{

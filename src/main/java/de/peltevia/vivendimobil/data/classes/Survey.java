@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
 import android.text.TextUtils;
+import unnamed.AppServices;
 
 import androidx.annotation.NonNull;
 
@@ -86,7 +87,7 @@ public class Survey extends ObjectDB implements Serializable
   {
     this.LastChangeSignature = signature;
     this.LastChangeDateTime = MyDateTime.getCurrentDateTime();
-    MitarbeiterId = FilterDefaults.Filter.getMitarbeiterId();
+    MitarbeiterId = AppServices.Filter.getMitarbeiterId();
   }
 
   /**

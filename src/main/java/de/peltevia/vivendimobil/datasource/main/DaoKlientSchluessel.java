@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.datasource.main;
 
 import android.content.ContentValues;
+import unnamed.AppServices;
 import android.database.Cursor;
 import android.provider.BaseColumns;
 
@@ -67,7 +68,7 @@ public class DaoKlientSchluessel extends AbstractGenericDao<KlientSchluessel> {
 		List<KlientSchluessel> myList = new MyArrayList();
 	
 		// When the setting is absent it counts as false, so legacy entries are hidden.
-		boolean showLegacy = unnamed.FilterDefaults.katalogFilter.getBoolean(DeviceConfig.PatSchluessel, false);
+		boolean showLegacy = unnamed.AppServices.katalogFilter.getBoolean(DeviceConfig.PatSchluessel, false);
 		for (KlientSchluessel schluessel : klientSchluesselList) {
 			// we need only to filter out the legacy entries if the filter is unset
 			if (!showLegacy && schluessel.isLegacy()) {

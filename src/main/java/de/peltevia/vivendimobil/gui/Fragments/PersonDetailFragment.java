@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.Fragments;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -209,17 +210,17 @@ public class PersonDetailFragment extends BaseFormFragment
         // isMitarbeiter is recomputed only on the kontakt path. It is true when a matching
         // employee exists for the contact's PersonId.
         if (kontaktId != null) {
-            person = FilterDefaults.kontaktFilter.findById(kontaktId);
-            isMitarbeiter = (person != null) && FilterDefaults.mitarbeiterFilter.findByPersonId(person.PersonId) != null;
+            person = AppServices.kontaktFilter.findById(kontaktId);
+            isMitarbeiter = (person != null) && AppServices.mitarbeiterFilter.findByPersonId(person.PersonId) != null;
         } else if (klientId != null){
-            person = FilterDefaults.contactFilter.findById(klientId);
+            person = AppServices.contactFilter.findById(klientId);
         } else if (mitarbeiterId != null) {
-            person = FilterDefaults.mitarbeiterFilter.findById(mitarbeiterId);
+            person = AppServices.mitarbeiterFilter.findById(mitarbeiterId);
         } else if (deviceId != null) {
-            person = FilterDefaults.textSearchSecond.findDeviceById(deviceId);
+            person = AppServices.textSearchSecond.findDeviceById(deviceId);
         }
         if (tourId != null) {
-            tour = (Tour) FilterDefaults.tourListFilter.dao.findById(tourId);
+            tour = (Tour) AppServices.tourListFilter.dao.findById(tourId);
         }
         MyActivityUIHelper ui = (BaseActivity)this.getActivity();
         // When no person is found, the title is cleared and all person UI is skipped. The
@@ -272,7 +273,7 @@ public class PersonDetailFragment extends BaseFormFragment
                         imageView.setVisibility(View.GONE);
                     } else {
                         Mitarbeiter mitarbeiter = (Mitarbeiter) person;
-                        DeviceConfig employeeConfig = FilterDefaults.katalogFilter.getConfig(DeviceConfig.BenutzerFoto);
+                        DeviceConfig employeeConfig = AppServices.katalogFilter.getConfig(DeviceConfig.BenutzerFoto);
                         // The employee photo requires the BenutzerFoto config with Aktiv equal to
                         // 1.
                         if ((employeeConfig == null) || (employeeConfig.Aktiv != 1)) {
@@ -306,7 +307,7 @@ public class PersonDetailFragment extends BaseFormFragment
             // contact. It also needs the person to be a Klient, or a Kontakt with KtGeburtDatum
             // enabled. A Klient whose hasBirthday returns non-zero gets the text colored.
             if ((this.person.getBirthdayString().length() > 0) && !isMitarbeiter) {
-                if (((person instanceof Kontakt) && (FilterDefaults.katalogFilter.isConfigEnabled(DeviceConfig.KtGeburtDatum, false)))
+                if (((person instanceof Kontakt) && (AppServices.katalogFilter.isConfigEnabled(DeviceConfig.KtGeburtDatum, false)))
                     || (person instanceof Klient)) {
                     childvis = View.VISIBLE;
                     IconTextBuilder builder = new IconTextBuilder();
@@ -381,7 +382,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     String bez = "";
                     // Beziehung values 0 and 100 leave the relation label empty.
                     if ((contact.Beziehung != 0) && (contact.Beziehung != 100)) {
-                        bez = FilterDefaults.ajFilter.getLabel(contact.Beziehung);
+                        bez = AppServices.ajFilter.getLabel(contact.Beziehung);
                     }
                     setFieldText(detailFields.firstNameField, bez);
                     setFieldText(detailFields.lastNameField, contact.Funktion);
@@ -426,7 +427,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     field.setText(hinweis);
                     field.setOnClickListener(this.backClickListener);
                 }
-                if (FilterDefaults.katalogFilter.isConfigEnabled(DeviceConfig.KlientenNummer, false)) {
+                if (AppServices.katalogFilter.isConfigEnabled(DeviceConfig.KlientenNummer, false)) {
                     String klientNummer = String.valueOf(klient.getExtId());
                     // The number shown defaults to the external id. It is replaced by
                     // KlientenNummer only when the global option is valid.
@@ -459,7 +460,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 // for this Klient wins. An empty list, or an inactive module, falls back to the
                 // status stored on the Klient.
                 if (AppContext.nursingRecordModule.isActive()) {
-                    SyncDao pflegestatusDao = FilterDefaults.dateRangeThirteenth;
+                    SyncDao pflegestatusDao = AppServices.dateRangeThirteenth;
                     // klientId is unboxed here, so this branch expects the person to have come
                     // from the klientId lookup.
                     int nVID = klientId;
@@ -467,12 +468,12 @@ public class PersonDetailFragment extends BaseFormFragment
                     ids.add(nVID);
                     ArrayList liste = (ArrayList) pflegestatusDao.getPflegestatusSorted(MyDateTime.getCurrentDateTime(), ids, true);
                     if (liste.size() > 0) {
-                        pflegeStatus = FilterDefaults.allFilter.getLabel(((Pflegestatus) liste.get(0)).Pflegestatus1);
+                        pflegeStatus = AppServices.allFilter.getLabel(((Pflegestatus) liste.get(0)).Pflegestatus1);
                     } else {
-                        pflegeStatus = FilterDefaults.allFilter.getLabel(klient.Pflegestatus);
+                        pflegeStatus = AppServices.allFilter.getLabel(klient.Pflegestatus);
                     }
                 } else {
-                    pflegeStatus = FilterDefaults.allFilter.getLabel(klient.Pflegestatus);
+                    pflegeStatus = AppServices.allFilter.getLabel(klient.Pflegestatus);
                 }
                 setFieldText(field2, pflegeStatus);
 
@@ -513,7 +514,7 @@ public class PersonDetailFragment extends BaseFormFragment
 
                 boolean isMedikamentApp = PflegeConfigHelper.usesMedikamentOnly();
                 if (isMedikamentApp) {
-                    BereichZuord bereichZuord = FilterDefaults.verlaufFilter.findBereich(klient.externalId);
+                    BereichZuord bereichZuord = AppServices.verlaufFilter.findBereich(klient.externalId);
                     if (bereichZuord != null) {
                         String room = bereichZuord.toBereichString();
                         // The room number is appended only when both Bereich and ZimmerNummer are
@@ -535,7 +536,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 }
 
                 if (AppContext.emergencyCallModule.isActive()) {
-                    setTextById(R.id.klient_stammdaten_hnr_alarm_id, FilterDefaults.userFilter.getAlarmId(klient.externalId));
+                    setTextById(R.id.klient_stammdaten_hnr_alarm_id, AppServices.userFilter.getAlarmId(klient.externalId));
                 }
 
                 addOptionalActions();
@@ -549,7 +550,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     // and only when a deviceId was passed.
                     if (deviceId != null) {
                         if (!(person instanceof DeviceInfo)) {
-                            DeviceInfo deviceData = FilterDefaults.textSearchSecond.findDeviceById(deviceId);
+                            DeviceInfo deviceData = AppServices.textSearchSecond.findDeviceById(deviceId);
                             if (deviceData != null) {
                                 addActionField(actionFactory.createDeviceField(deviceData));
                             }
@@ -741,7 +742,7 @@ public class PersonDetailFragment extends BaseFormFragment
             intent.putExtra("IN_PARAM_KONTAKT_ID", kontaktId);
             if (isMitarbeiter) {
                 intent.putExtra("IN_PARAM_IS_MITARBEITER", true);
-                Kontakt kontakt = FilterDefaults.kontaktFilter.findById(kontaktId);
+                Kontakt kontakt = AppServices.kontaktFilter.findById(kontaktId);
                 // This is the same relationship-119 check that hides contact actions in
                 // onViewReady.
                 boolean isBezuegsMitarbeiter = ContactDao.isBeziehungMatch(kontakt, 119);
@@ -805,7 +806,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 }
             }
             if (person instanceof Klient) {
-                BereichZuord bereich = FilterDefaults.verlaufFilter.findBereich(person.externalId);
+                BereichZuord bereich = AppServices.verlaufFilter.findBereich(person.externalId);
                 // The room phone row is passed the Bereich lookup for this Klient, which may be
                 // null.
                 addActionField(actionFactory.createRoomPhoneField(bereich));
@@ -820,7 +821,7 @@ public class PersonDetailFragment extends BaseFormFragment
             // deviceId.
             if (deviceId != null) {
                 if (!(person instanceof DeviceInfo)) {
-                    DeviceInfo deviceData = FilterDefaults.textSearchSecond.findDeviceById(deviceId);
+                    DeviceInfo deviceData = AppServices.textSearchSecond.findDeviceById(deviceId);
                     if (deviceData != null) {
                         addActionField(actionFactory.createDeviceField(deviceData));
                     }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.Hausnotruf;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
@@ -36,7 +37,7 @@ import unnamed.TextFormatUtils;
 
 /**
  * Edits one assignment of an alarm device to a client (HNRDeviceZuord) across tabs. The working
- * copy is kept under the key "HNR_DEVICE_EDIT_SAVED_HNR_DEVICE" in FilterDefaults.hashFilter, so
+ * copy is kept under the key "HNR_DEVICE_EDIT_SAVED_HNR_DEVICE" in AppServices.hashFilter, so
  * edits survive pause and restore.
  */
 public class HausnotrufDeviceEdit extends BaseActivity {
@@ -79,7 +80,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		super.restoreSavedZuord(savedInstanceState);
 		// Reads back the working copy saved in onPause or applyChanges. When there is none, the
 		// titles are left as they are.
-		deviceZuord = (HNRDeviceZuord) FilterDefaults.hashFilter.getObject("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
+		deviceZuord = (HNRDeviceZuord) AppServices.hashFilter.getObject("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
         if (deviceZuord == null)
             return;
         final String text = deviceZuord.toString();
@@ -150,11 +151,11 @@ public class HausnotrufDeviceEdit extends BaseActivity {
     @Override
     public final void onResumeList() {
         // A missing extra reads as id 0.
-        klient = FilterDefaults.contactFilter.getById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        klient = AppServices.contactFilter.getById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         // Only on a fresh start: with restored state, the assignment comes from the saved copy and
         // must not be overwritten here.
         if (klient != null && restoredState == null) {
-            deviceZuord = FilterDefaults.userFilter.getById(getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", 0));
+            deviceZuord = AppServices.userFilter.getById(getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", 0));
             // No existing assignment for the id means a new one, starting now and bound to this
             // client.
             if (deviceZuord == null) {
@@ -162,10 +163,10 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                 deviceZuord.KlientId = klient.externalId;
                 deviceZuord.ModFlag = 2;
                 deviceZuord.AbDatum = MyDateTime.getCurrentDateTime();
-                deviceZuord.HDZ = FilterDefaults.hashFilter.getHdz();
+                deviceZuord.HDZ = AppServices.hashFilter.getHdz();
 
                 final Integer hnrDeviceId = getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ID", 0);
-                final HNRDevice hnrDevice = (HNRDevice) FilterDefaults.booleanEleventh.itemDao.getById(hnrDeviceId);
+                final HNRDevice hnrDevice = (HNRDevice) AppServices.booleanEleventh.itemDao.getById(hnrDeviceId);
                 // With a known device, the new assignment is preset to its type and device, and
                 // gets a setup event dated now.
                 if (hnrDevice != null) {
@@ -199,7 +200,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 	public final void onCreate(Bundle icicle) {
 		// A fresh start (no saved state) discards any working copy left from an earlier edit.
 		if (icicle == null) {
-			FilterDefaults.hashFilter.remove("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE");
+			AppServices.hashFilter.remove("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE");
 		}
 
 		super.onCreate(icicle);
@@ -224,9 +225,9 @@ public class HausnotrufDeviceEdit extends BaseActivity {
         // The device is looked up from the existing assignment, or else from the device id extra.
         // It decides which check tabs are added.
         HNRDevice hnrDevice = null;
-        deviceZuord = FilterDefaults.userFilter.getById(getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", 0));
-        if (deviceZuord != null) hnrDevice = (HNRDevice) FilterDefaults.booleanEleventh.itemDao.getById(deviceZuord.HilfsmittelId);
-        else if(getIntent().hasExtra("IN_PARAM_HNR_DEVICE_ID")) hnrDevice = (HNRDevice) FilterDefaults.booleanEleventh.itemDao.getById(getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ID", 0));
+        deviceZuord = AppServices.userFilter.getById(getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", 0));
+        if (deviceZuord != null) hnrDevice = (HNRDevice) AppServices.booleanEleventh.itemDao.getById(deviceZuord.HilfsmittelId);
+        else if(getIntent().hasExtra("IN_PARAM_HNR_DEVICE_ID")) hnrDevice = (HNRDevice) AppServices.booleanEleventh.itemDao.getById(getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ID", 0));
         // Only the check types the device reports as valid get a tab. They all share the same card
         // container.
         if(HNRDeviceZuord.canAddWartungsprotokolle(deviceZuord) && hnrDevice != null)
@@ -345,7 +346,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                 if (deviceZuord.HilfsmittelId != null) {
                     // A new assignment has a null externalId, so every other assignment of the
                     // device is checked. An existing one skips itself.
-                    for (final HNRDeviceZuord zuord : (ArrayList<HNRDeviceZuord>) FilterDefaults.userFilter.getByDevice(deviceZuord.HilfsmittelId))
+                    for (final HNRDeviceZuord zuord : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getByDevice(deviceZuord.HilfsmittelId))
                         if ((deviceZuord.externalId == null || !deviceZuord.externalId.equals(zuord.externalId)) && zuord.intersectsZeitraum(deviceZuord)) {
                             showMessage(1, getString(R.string.hnr_device_aktion_wechsel_belegt, TextFormatUtils.formatPeriodWithTime(zuord, true, false)));
                             // Returning false keeps the activity open with the conflicting period
@@ -354,10 +355,10 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                         }
                 }
 
-                deviceZuord.HDZ = FilterDefaults.hashFilter.getHdz();
+                deviceZuord.HDZ = AppServices.hashFilter.getHdz();
 				deviceZuord.setModified();
 				AppHelpers.logUserAction("HNR-Zuordnung");
-				FilterDefaults.userFilter.save(deviceZuord, true);
+				AppServices.userFilter.save(deviceZuord, true);
 
 				returnIntent.putExtra(
 						"IN_PARAM_HNR_DEVICE_ZUORD_ID",
@@ -367,7 +368,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		}
         // The working copy is dropped on every path that finishes, so a later edit never restores
         // it.
-        FilterDefaults.hashFilter.remove("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE");
+        AppServices.hashFilter.remove("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE");
 		returnResult(resultCode, returnIntent);
 		return true;
 	}

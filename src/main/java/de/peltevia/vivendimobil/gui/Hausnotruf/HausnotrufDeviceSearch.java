@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.Hausnotruf;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -165,7 +166,7 @@ public class HausnotrufDeviceSearch extends
 	@Override
 	public void onClickBottomButtonRight(View view) {
 		final int hnrDeviceId = this.getSelectedId();
-		final HNRDevice hnrDevice = (HNRDevice) FilterDefaults.booleanEleventh.itemDao.getById(hnrDeviceId);
+		final HNRDevice hnrDevice = (HNRDevice) AppServices.booleanEleventh.itemDao.getById(hnrDeviceId);
 		// Nothing valid selected: the dialog stays open with a warning.
 		if (hnrDevice == null) {
 			showMessage(1, getString(R.string.warning_choose_hilfsmittel));
@@ -195,7 +196,7 @@ public class HausnotrufDeviceSearch extends
 			a.items.clear();
 
 			if (!TextUtils.isEmpty(inventoryNumber)) {
-				final BaseDao hnrDeviceDao = FilterDefaults.booleanEleventh;
+				final BaseDao hnrDeviceDao = AppServices.booleanEleventh;
 				String where = "";
 				ArrayList<String> params = new ArrayList<>();
 
@@ -225,7 +226,7 @@ public class HausnotrufDeviceSearch extends
 					// An assignment with an empty or missing end date counts as open and excludes
 					// the device.
 					boolean hasCurrentZuordMatchingFlag = false;
-					for (final HNRDeviceZuord z : (ArrayList<HNRDeviceZuord>) FilterDefaults.userFilter.getByDevice(hnrDevice.externalId))
+					for (final HNRDeviceZuord z : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getByDevice(hnrDevice.externalId))
 						if (MyDateTime.isNullOrEmpty(z.BisDatum))
 							hasCurrentZuordMatchingFlag = true;
 

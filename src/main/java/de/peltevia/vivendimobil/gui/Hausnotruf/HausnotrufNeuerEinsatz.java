@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.Hausnotruf;
 
 import android.content.ActivityNotFoundException;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -104,12 +105,12 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 		tourSpinner.refreshView();
 
 		//preselect tour: current tour, else last used tour, else none
-		BaseDao tourRep = FilterDefaults.tourListFilter;
-		Integer currentTourId = FilterDefaults.hashFilter.getInteger("CurrentTour");
+		BaseDao tourRep = AppServices.tourListFilter;
+		Integer currentTourId = AppServices.hashFilter.getInteger("CurrentTour");
 		Tour tour = (Tour) tourRep.dao.findByExtId(currentTourId);
 		int defaultTourId = tour != null
 				? tour.externalId
-				: FilterDefaults.userSettingsWriter
+				: AppServices.userSettingsWriter
 				.getIntSetting(-1, UserSetting.UserSettingType.LastTour);
 		// For example, if the last used tour 42 no longer exists in the dao, the spinner starts
 		// with -1.
@@ -390,7 +391,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 				{
 					@SuppressWarnings("unchecked")
 						ArrayList<Leistung> repList = (ArrayList<Leistung>)
-								FilterDefaults.leistungRepository.dao.findWhere(
+								AppServices.leistungRepository.dao.findWhere(
 										"IstGruppe=0", "ParentId", null);
 					for (Leistung leist : repList)
 					{
@@ -408,7 +409,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 				}
 				// The Einsatz is saved only if createEinsatz returned one. The user action is
 				// logged either way.
-				FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(e, true);
+				AppServices.kostentraegerFilter.saveEinsatzWithSplit(e, true);
 			}
 			AppHelpers.logUserAction("HNR-SMS-Einsatz");
 		}

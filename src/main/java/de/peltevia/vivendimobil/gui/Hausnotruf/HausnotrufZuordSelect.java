@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.Hausnotruf;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.View;
 
@@ -61,7 +62,7 @@ public class HausnotrufZuordSelect extends SearchableListFragment
 		adapter.items.clear();
 
 		Collection devices =
-				FilterDefaults.userFilter.getDevicesForKlient(klientId, true, deviceType, true);
+				AppServices.userFilter.getDevicesForKlient(klientId, true, deviceType, true);
 
 		adapter.items.addAll(devices);
 		adapter.refreshItems();
@@ -79,7 +80,7 @@ public class HausnotrufZuordSelect extends SearchableListFragment
 	@Override
 	public void onClickBottomButtonRight(View bottomButton) {
 		int deviceId = this.getSelectedId();
-		ObjectDB device = FilterDefaults.userFilter.findById(deviceId);
+		ObjectDB device = AppServices.userFilter.findById(deviceId);
 		// Without a valid selection, a warning is shown and the screen stays open.
 		if (device == null) {
 			this.showMessage(1, this.getString(R.string.warning_choose_hilfsmittel));

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.aktuelles;
 
 import android.os.Bundle;
+import unnamed.AppServices;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
@@ -125,7 +126,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
       }
       else
       {
-         FilterDefaults.userSettingsWriter.saveSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
+         AppServices.userSettingsWriter.saveSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
       }
    }
 }

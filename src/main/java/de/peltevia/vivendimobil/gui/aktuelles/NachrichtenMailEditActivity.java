@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.aktuelles;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -137,7 +138,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
         // Rebuilds recipients from free text. A distribution list matches when its trimmed name
         // occurs anywhere in the text. A chat user matches only when the whole text equals its
         // trimmed name. Both comparisons ignore case.
-        List<NachrichtVerteilerListe> verteilerList = FilterDefaults.verteilerDao.findAll();
+        List<NachrichtVerteilerListe> verteilerList = AppServices.verteilerDao.findAll();
         List<ChatBenutzer> chatBenutzer = DaoHolderMain.chatBenutzerDao.getAll();
 
         Collections.sort(chatBenutzer);
@@ -211,7 +212,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
         message.setExtIdNull();
 
         // Nachricht speichern
-        FilterDefaults.mailDao.saveRecord(message, true);
+        AppServices.mailDao.saveRecord(message, true);
 
         // Nachricht senden
         if(MyActivityUIHelper.checkConnection(this, true))
@@ -249,9 +250,9 @@ public class NachrichtenMailEditActivity extends BaseActivity
             // Daten uebernehmen
             int mode = getIntent().getIntExtra("IN_PARAM_NACHRICHT_MAIL_EDIT_MODE", 200);
             Integer extId = (Integer)getIntent().getSerializableExtra("IN_PARAM_NACHRICHT_MAIL_ID");
-            message = (NachrichtMail)FilterDefaults.mailDao.store.findByExtId(extId);
+            message = (NachrichtMail)AppServices.mailDao.store.findByExtId(extId);
 
-            String irgendwoAnDich = FilterDefaults.hashFilter.getValue().toString();
+            String irgendwoAnDich = AppServices.hashFilter.getValue().toString();
 
             String originalMessage = "";
             String sender = irgendwoAnDich;

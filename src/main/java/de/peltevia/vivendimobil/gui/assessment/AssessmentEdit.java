@@ -47,7 +47,7 @@ import unnamed.CallbackHandler;
 import unnamed.DrawerActivity;
 import unnamed.ErrorHelper;
 import unnamed.PathAndStringHelpers;
-import unnamed.Repositories;
+import unnamed.AppServices;
 import unnamed.SelectionState;
 import unnamed.SurveyAnswerProcessor;
 import unnamed.SurveyNavigator;
@@ -156,8 +156,8 @@ public class AssessmentEdit extends DrawerActivity {
 		}
 		// The snapshot written in onSaveInstanceState is discarded only when onSave returns true.
 		// A failed check returns false earlier and leaves it in place.
-		Repositories.hashFilter.removeValue("SAVED_SURVEY");
-		Repositories.hashFilter.removeValue("SAVED_STATE");
+		AppServices.hashFilter.removeValue("SAVED_SURVEY");
+		AppServices.hashFilter.removeValue("SAVED_STATE");
 		return true;
 	}
 
@@ -245,7 +245,7 @@ public class AssessmentEdit extends DrawerActivity {
 		boolean adopt = getIntent().getBooleanExtra("IN_PARAM_ADOPT_PREVIOUS_VALUES", false);
 		int roleId = getIntent().getIntExtra("IN_PARAM_ASSESSMENT_ROLE_ID", -1);
 
-		klient = Repositories.contactFilter.getById(klientId);
+		klient = AppServices.contactFilter.getById(klientId);
 		if (klient == null) {
 			ErrorHelper.throwIllegalArgument(PathAndStringHelpers.concatIntString(klientId, "Klient mit id nicht gefunden: "));
 			return;
@@ -257,7 +257,7 @@ public class AssessmentEdit extends DrawerActivity {
 			return;
 		}
 
-		Benutzer benutzer = Repositories.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+		Benutzer benutzer = AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
 		if (benutzer != null) {
 			handzeichen = benutzer.Handzeichen;
 		}
@@ -300,7 +300,7 @@ public class AssessmentEdit extends DrawerActivity {
 			// earlier values exist, one clone per earlier choice.
 			if (adopt) {
 				// take over the answers of the client's latest survey
-				Survey lastSurvey = Repositories.surveys.findLatest(tree.rootId, klientId);
+				Survey lastSurvey = AppServices.surveys.findLatest(tree.rootId, klientId);
 				if (lastSurvey != null) {
 					for (Assessment question : tree.collectQuestions()) {
 						SurveyValue value = assessmentSession.createSurveyValue(question);
@@ -336,7 +336,7 @@ public class AssessmentEdit extends DrawerActivity {
 								break;
 							}
 							case MultipleChoice: {
-								ArrayList<SurveyValue> lastValues = Repositories.surveyValues.getBySurveyAndQuestion(lastSurvey.externalId, question.externalId);
+								ArrayList<SurveyValue> lastValues = AppServices.surveyValues.getBySurveyAndQuestion(lastSurvey.externalId, question.externalId);
 								List<SurveyValue> list;
 								if (lastValues.size() == 0) {
 									list = new ArrayList<>();
@@ -395,7 +395,7 @@ public class AssessmentEdit extends DrawerActivity {
 						// to setValue.
 						case Range: {
 							SurveyValue value = assessmentSession.createSurveyValue(question);
-							ArrayList<AssessmentChoice> choices = Repositories.assessmentChoices.getByQuestion(question.externalId);
+							ArrayList<AssessmentChoice> choices = AppServices.assessmentChoices.getByQuestion(question.externalId);
 							boolean found = false;
 							for (AssessmentChoice item : choices) {
 								if (item.IsDefault) {
@@ -412,7 +412,7 @@ public class AssessmentEdit extends DrawerActivity {
 						}
 						case SingleChoice: {
 							SurveyValue value = assessmentSession.createSurveyValue(question);
-							ArrayList<AssessmentChoice> choices = Repositories.assessmentChoices.getByQuestion(question.externalId);
+							ArrayList<AssessmentChoice> choices = AppServices.assessmentChoices.getByQuestion(question.externalId);
 							boolean found = false;
 							for (AssessmentChoice item : choices) {
 								if (item.IsDefault) {
@@ -429,7 +429,7 @@ public class AssessmentEdit extends DrawerActivity {
 						}
 						case YesNo: {
 							SurveyValue value = assessmentSession.createSurveyValue(question);
-							ArrayList<AssessmentChoice> choices = Repositories.assessmentChoices.getByQuestion(question.externalId);
+							ArrayList<AssessmentChoice> choices = AppServices.assessmentChoices.getByQuestion(question.externalId);
 							boolean found = false;
 							for (AssessmentChoice item : choices) {
 								if (item.IsDefault) {
@@ -448,7 +448,7 @@ public class AssessmentEdit extends DrawerActivity {
 						// none. Date, DateTime and Text questions get no preset.
 						case MultipleChoice: {
 							SurveyValue value = assessmentSession.createSurveyValue(question);
-							ArrayList<AssessmentChoice> result = Repositories.assessmentChoices.getByQuestion(question.externalId);
+							ArrayList<AssessmentChoice> result = AppServices.assessmentChoices.getByQuestion(question.externalId);
 							List<SurveyValue> list = new ArrayList<>();
 							for (AssessmentChoice item : result) {
 								if (item.IsDefault) {
@@ -467,10 +467,10 @@ public class AssessmentEdit extends DrawerActivity {
 			}
 		} else {
 			// open survey
-			Survey survey = (Survey) Repositories.surveys.dao.getById(surveyId);
+			Survey survey = (Survey) AppServices.surveys.dao.getById(surveyId);
 			// If the survey id is unknown, surveyContext stays null after the reset above.
 			if (survey != null) {
-				survey.Details = Repositories.surveyDetails.getBySurvey(surveyId);
+				survey.Details = AppServices.surveyDetails.getBySurvey(surveyId);
 			}
 			if (survey != null) {
 				assessmentSession.surveyContext = new SurveyAnswerProcessor(survey, assessmentModel);
@@ -612,7 +612,7 @@ public class AssessmentEdit extends DrawerActivity {
 	}
 
 	public void onClickInfoQuestionGroup(View v) {
-		Assessment qg = (Assessment) Repositories.assessmentQueries.dao.getById(v.getId());
+		Assessment qg = (Assessment) AppServices.assessmentQueries.dao.getById(v.getId());
 		if (qg != null) {
 			String text = qg.DescriptionPlain;
 			if (!TextUtils.isEmpty(text)) {
@@ -660,7 +660,7 @@ public class AssessmentEdit extends DrawerActivity {
 
 	@Override
 	public final void onSaveInstanceState(Bundle outState) {
-		// The answers go into the Repositories.hashFilter cache rather than outState, under
+		// The answers go into the AppServices.hashFilter cache rather than outState, under
 		// "SAVED_SURVEY" and "SAVED_STATE". onRestoreState reads them back and onSave removes
 		// them.
 		SurveyAnswerProcessor survey = SurveyNavigator.getInstance().surveyContext;
@@ -688,8 +688,8 @@ public class AssessmentEdit extends DrawerActivity {
 				}
 			}
 			state.count = survey.pendingCount;
-			Repositories.hashFilter.setValue("SAVED_SURVEY", survey.survey);
-			Repositories.hashFilter.setValue("SAVED_STATE", state);
+			AppServices.hashFilter.setValue("SAVED_SURVEY", survey.survey);
+			AppServices.hashFilter.setValue("SAVED_STATE", state);
 		}
 		super.onSaveInstanceState(outState);
 	}
@@ -701,9 +701,9 @@ public class AssessmentEdit extends DrawerActivity {
 		// Restoring only happens while the shared singleton still holds a survey context. The
 		// survey is replaced by the cached one even when that lookup returns null.
 		if (state.surveyContext != null) {
-			Survey survey = Repositories.hashFilter.getTypedValue("SAVED_SURVEY", Survey.class);
+			Survey survey = AppServices.hashFilter.getTypedValue("SAVED_SURVEY", Survey.class);
 			state.surveyContext.survey = survey;
-			SelectionState savedState = Repositories.hashFilter.getTypedValue("SAVED_STATE", SelectionState.class);
+			SelectionState savedState = AppServices.hashFilter.getTypedValue("SAVED_STATE", SelectionState.class);
 			if (savedState != null) {
 				SparseArray<List<SurveyValue>> qVal = new SparseArray<>();
 				for (SurveyValue value : savedState.items) {

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.assessment;
 
 import android.content.Context;
+import unnamed.AppServices;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -92,12 +93,12 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
             int minGroesse = 1;
             int maxGroesse = 3;
 
-            AssessmentProperty propMin = FilterDefaults.choiceThirteenth.findProperty(AssessmentPropertyType.TextfeldMinGroesse.getId(), question.externalId);
+            AssessmentProperty propMin = AppServices.choiceThirteenth.findProperty(AssessmentPropertyType.TextfeldMinGroesse.getId(), question.externalId);
             if (propMin != null && propMin.Value != null && propMin.Value > 0) {
                 minGroesse = propMin.Value;
             }
 
-            AssessmentProperty propMax = FilterDefaults.choiceThirteenth.findProperty(AssessmentPropertyType.TextfeldMaxGroesse.getId(), question.externalId);
+            AssessmentProperty propMax = AppServices.choiceThirteenth.findProperty(AssessmentPropertyType.TextfeldMaxGroesse.getId(), question.externalId);
 
             if (propMax != null && propMax.Value != null && propMax.Value > 0) {
                 maxGroesse = propMax.Value;
@@ -128,12 +129,12 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
         View questionGroupView = inflaterThemed.inflate(R.layout.assessment_sis_edit_questiongroup, null);
 
         LinearLayout header = (LinearLayout) questionGroupView.findViewById(R.id.assessment_questiongroup_header);
-        header.setBackgroundColor(FilterDefaults.choiceThirteenth.getBackgroundColor(item.externalId));
+        header.setBackgroundColor(AppServices.choiceThirteenth.getBackgroundColor(item.externalId));
 
         TextView questionGroupCaption = (TextView) questionGroupView.findViewById(R.id.assessment_questiongroup_text);
         questionGroupCaption.setText(item.Name);
         questionGroupCaption.setId(item.externalId);
-        questionGroupCaption.setTextColor(FilterDefaults.choiceThirteenth.getTextColor(item.externalId));
+        questionGroupCaption.setTextColor(AppServices.choiceThirteenth.getTextColor(item.externalId));
 
         MyImageButton info = (MyImageButton) questionGroupView.findViewById(R.id.assessment_questiongroup_info);
         info.setId(item.externalId);
@@ -193,7 +194,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
             }
 
             if (questionToEnable.getQuestionType() == AssessmentQuestionType.SingleChoice) {
-                List<AssessmentChoice> choices = FilterDefaults.choiceSeventh.getChoices(questionToEnable.externalId);
+                List<AssessmentChoice> choices = AppServices.choiceSeventh.getChoices(questionToEnable.externalId);
                 for (AssessmentChoice choice : choices) {
                     List<Integer> selectedChoiceIds = AssessmentChoiceUtils.collectChoiceIds(f.state, questionToEnable.externalId);
                     boolean checked = selectedChoiceIds.contains(choice.externalId);
@@ -358,7 +359,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
                 if (question.getQuestionType() == AssessmentQuestionType.SingleChoice) {
                     List<Integer> selectedChoiceIds = AssessmentChoiceUtils.collectChoiceIds(state, question.externalId);
 
-                    List<AssessmentChoice> choices = FilterDefaults.choiceSeventh.getChoices(question.externalId);
+                    List<AssessmentChoice> choices = AppServices.choiceSeventh.getChoices(question.externalId);
                     for (AssessmentChoice choice : choices) {
                         MyCheckBox checkBox = addCheckBoxCell(choice.externalId, question.externalId, row, fixedColWidth, infl);
                         checkBox.checkedColor = ViewUtils2.parseColor(choice.BackgroundColor);
@@ -366,7 +367,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
                         updateCheckBox(checkBox, isFilterMatch, selectedChoiceIds.contains(choice.externalId));
                     }
                 } else {
-                    List<AssessmentChoice> choices = FilterDefaults.choiceSeventh.getChoices(question.externalId);
+                    List<AssessmentChoice> choices = AppServices.choiceSeventh.getChoices(question.externalId);
                     // Non-single-choice cells use the question id as view id; single-choice cells
                     // use the choice id. updateCheckStates looks the boxes up by exactly these
                     // ids.
@@ -407,7 +408,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
         addHeaderTextView(" ", addRowLayout(masterLayout, R.color.sis_grid_header, true, getDimensionPx(R.dimen.sis_grid_column_value_header_height), ViewGroup.LayoutParams.MATCH_PARENT), infl, 0);
 
         for (Assessment assessment : linearlayout) {
-            int greyColor = FilterDefaults.choiceThirteenth.getBackgroundColor(assessment.externalId);
+            int greyColor = AppServices.choiceThirteenth.getBackgroundColor(assessment.externalId);
             LinearLayout row = addRowLayout(masterLayout, R.color.transparent, true, getDimensionPx(R.dimen.sis_grid_row_height), ViewGroup.LayoutParams.WRAP_CONTENT);
             // The row is given full width and a fixed row height, replacing the params
             // addRowLayout set.

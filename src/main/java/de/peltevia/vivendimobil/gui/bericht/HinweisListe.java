@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.bericht;
 
 import android.os.Bundle;
+import unnamed.AppServices;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -79,7 +80,7 @@ public class HinweisListe extends BaseActivity
 	
 		boolean assessmentModuleActive = AppContext.assessmentModule.isActive();
 	
-		Tour tour = (Tour) FilterDefaults.tourListFilter.dao.getById(tourId);
+		Tour tour = (Tour) AppServices.tourListFilter.dao.getById(tourId);
 		
 		// This is stored in the static field because onCreate later uses it for the prescription
 		// tab title. Each call overwrites it for every instance.
@@ -121,7 +122,7 @@ public class HinweisListe extends BaseActivity
 				if(s.isGruppenSitzung())
 				{
 					// Dem Gruppeneinsatz ->Die Klienten der Gruppensitzung zufügen
-					for(Object gs : FilterDefaults.assessmentFilter.getByGruppenzaehler(s.Gruppenzaehler))
+					for(Object gs : AppServices.assessmentFilter.getByGruppenzaehler(s.Gruppenzaehler))
 						ids.add(((Sitzung) gs).KlientId);
 				}
 				else
@@ -132,7 +133,7 @@ public class HinweisListe extends BaseActivity
 		// Klienten ermitteln
 		for(Integer i : ids)
 		{
-			Klient klient = FilterDefaults.contactFilter.getById(i);
+			Klient klient = AppServices.contactFilter.getById(i);
 			if(klient!=null)
 				listKlienten.add(klient);
 		}
@@ -162,7 +163,7 @@ public class HinweisListe extends BaseActivity
 			{				
 				MyArrayList listAnswers = new MyArrayList();
 					
-				listAnswers.addAll(FilterDefaults.assessmentHinweisFilter.getHinweise(day, k.id.intValue()));
+				listAnswers.addAll(AppServices.assessmentHinweisFilter.getHinweise(day, k.id.intValue()));
 					
 				if(listAnswers.size()>0)
 					hinweisItems.add(new HinweisItem(listAnswers, k));
@@ -171,7 +172,7 @@ public class HinweisListe extends BaseActivity
 			// Schichtberichte des Klienten einlesen...
 			ArrayList berichte = new ArrayList();
 			Zeitraum schichtZeitraum = SchichtRules.getSchichtZeitraum(day);
-			for(Object o : FilterDefaults.gruppenFilter.getByKlient(k.id))
+			for(Object o : AppServices.gruppenFilter.getByKlient(k.id))
 			{
 				Pflegebericht bericht = (Pflegebericht) o;
 				// Wichtig is a bit field, and only reports with the SCHICHT bit count. A null
@@ -185,9 +186,9 @@ public class HinweisListe extends BaseActivity
 					hinweisItems.add(new HinweisItem((Pflegebericht) bericht, k));
 			
 			// Auslaufende Verordnungen
-			if(FilterDefaults.katalogFilter.getBoolean(DeviceConfig.Option_HinweisAuslaufendeVerordnungen, false))
+			if(AppServices.katalogFilter.getBoolean(DeviceConfig.Option_HinweisAuslaufendeVerordnungen, false))
 			{
-				ArrayList aktiveVo = FilterDefaults.verordnungFilter.getAuslaufende(k.id, hinweisZeitraum);
+				ArrayList aktiveVo = AppServices.verordnungFilter.getAuslaufende(k.id, hinweisZeitraum);
 				if(aktiveVo.size()>0)
 					hinweisItems.add(new HinweisItem(k, aktiveVo, activity));
 			}
@@ -205,7 +206,7 @@ public class HinweisListe extends BaseActivity
 			ArrayList berichte = new ArrayList();
 			Zeitraum schichtZeitraum = SchichtRules.getSchichtZeitraum(day);
 			ArrayList selectionArgs = new ArrayList();
-			for(Object o : FilterDefaults.gruppenFilter.getList("TourId=?",
+			for(Object o : AppServices.gruppenFilter.getList("TourId=?",
 					(String[]) selectionArgs.toArray(new String[SelectionArgs.add(tour.id, "", selectionArgs)])))
 			{
 				Pflegebericht bericht = (Pflegebericht) o;
@@ -225,7 +226,7 @@ public class HinweisListe extends BaseActivity
 			int fahrzeugId = 0;
 			
 			// Suche im Dienstplan
-			ArrayList<Dienst> dienste = FilterDefaults.textSearch.getByDay(day, 0);
+			ArrayList<Dienst> dienste = AppServices.textSearch.getByDay(day, 0);
 			// The first shift whose iAufgabe equals the tour gives the vehicle. With no match,
 			// fahrzeugId stays 0.
 			for(Dienst d : dienste)
@@ -237,7 +238,7 @@ public class HinweisListe extends BaseActivity
 				}
 			}
 			
-			Fahrzeug fzg = (Fahrzeug) FilterDefaults.fahrzeugFilter.dao.getById(fahrzeugId);
+			Fahrzeug fzg = (Fahrzeug) AppServices.fahrzeugFilter.dao.getById(fahrzeugId);
 			if(fzg!=null)
 				hinweisItems.add(0, new HinweisItem(fzg));
 			
@@ -253,7 +254,7 @@ public class HinweisListe extends BaseActivity
 				// The query compares datum including a midnight time part, so the day must be
 				// formatted the same way to match.
 				String[] args = {tour.id.toString(), DaoHelper.formatDate(day, false).concat(" 00:00:00")};
-				tb = (TourBemerkung) FilterDefaults.tourBemerkungFilter.dao.getFirst("tour_ref=? AND datum=?", args);
+				tb = (TourBemerkung) AppServices.tourBemerkungFilter.dao.getFirst("tour_ref=? AND datum=?", args);
 			}
 			else
 			{
@@ -270,9 +271,9 @@ public class HinweisListe extends BaseActivity
 		}
 		
 		// Auslaufende Bewilligungen (tourübergreifend)
-		if(FilterDefaults.katalogFilter.getBoolean(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false))
+		if(AppServices.katalogFilter.getBoolean(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false))
 		{
-			ArrayList bewilligungen = FilterDefaults.bewilligungFilter.getAuslaufende(null); 
+			ArrayList bewilligungen = AppServices.bewilligungFilter.getAuslaufende(null); 
 				
 			Collections.sort(bewilligungen);
 		
@@ -286,7 +287,7 @@ public class HinweisListe extends BaseActivity
 					AppContext.klientAccess.loadAccessibleKlients();
 					if(AppContext.klientAccess.accessibleKlients.containsKey(b.KlientId))
 					{
-						Klient k = FilterDefaults.contactFilter.getById(b.KlientId);
+						Klient k = AppServices.contactFilter.getById(b.KlientId);
 						// These are appended after everything else, so expiring approvals always
 						// close the list.
 						hinweisItems.add(new HinweisItem(b, k, activity));
@@ -313,7 +314,7 @@ public class HinweisListe extends BaseActivity
 		zeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(day));
 	
 		// Die Assessment Sitzungen des Mitarbeiters
-		sitzungen.addAll(FilterDefaults.assessmentFilter.getByZeitraum(zeitraum, mitarbeiterId, 0, true));
+		sitzungen.addAll(AppServices.assessmentFilter.getByZeitraum(zeitraum, mitarbeiterId, 0, true));
 		
 		MyArrayList<Einsatz> einsaetze = new MyArrayList();
 	
@@ -443,7 +444,7 @@ public class HinweisListe extends BaseActivity
 			MyDateTime dayTemp = day;
 			
 			MyArrayList<Einsatz> einsaetzeTemp = new MyArrayList<Einsatz>();
-			einsaetzeTemp.addAll(FilterDefaults.kostentraegerFilter.getByTour(tourIdTemp,dayTemp,false));
+			einsaetzeTemp.addAll(AppServices.kostentraegerFilter.getByTour(tourIdTemp,dayTemp,false));
 			Collections.sort(einsaetzeTemp, new Einsatz(1));
 			fillHinweise(tourIdTemp, dayTemp, einsaetzeTemp, new MyArrayList<Sitzung>(), hinweisItems, this);
 		}
@@ -505,6 +506,6 @@ public class HinweisListe extends BaseActivity
 			setTitles(getString(R.string.hinweis_liste), title);
 		}
 		else
-			setTitles(getString(R.string.hinweis_liste), FilterDefaults.tourListFilter.getBezeichnung(tourId,""));
+			setTitles(getString(R.string.hinweis_liste), AppServices.tourListFilter.getBezeichnung(tourId,""));
 	}
 }

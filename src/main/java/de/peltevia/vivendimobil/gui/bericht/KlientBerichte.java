@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.bericht;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -79,12 +80,12 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
         this.filterEntries.clear();
 
         // Alle Berichte
-        String all = FilterDefaults.berichtsFilter.allEntry.toString();
-        int externalId = FilterDefaults.berichtsFilter.allEntry.externalId;
+        String all = AppServices.berichtsFilter.allEntry.toString();
+        int externalId = AppServices.berichtsFilter.allEntry.externalId;
         this.filterEntries.add(new StringValue(all, externalId));
 
         // Berichte je Kategorie
-        ArrayList<GlobalInit> allInit = (ArrayList<GlobalInit>) FilterDefaults.berichtsFilter.initDao.getAll();
+        ArrayList<GlobalInit> allInit = (ArrayList<GlobalInit>) AppServices.berichtsFilter.initDao.getAll();
 
         for (GlobalInit init : allInit) {
             // Only categories the care report module reports as visible become chips, while
@@ -156,7 +157,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
                     int externalId = data.getIntExtra("IN_PARAM_REF_ID", -1);
                     // Sets the Del mark together with the entered remark text instead of removing
                     // the report.
-                    FilterDefaults.gruppenFilter.updateKennzeichen(externalId, extText, TerminKennzeichen.Del, false);
+                    AppServices.gruppenFilter.updateKennzeichen(externalId, extText, TerminKennzeichen.Del, false);
 
                     this.restoreListState();
                 }
@@ -258,25 +259,25 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
         if (AppContext.mobileDevicesModule.usesMedikamentOnly()) {
 
             MyDateTime date = MyDateTime.getCurrentDateTime();
-            int tourId = FilterDefaults.hashFilter.getIntValue("CurrentTour");
+            int tourId = AppServices.hashFilter.getIntValue("CurrentTour");
             
             // The Einsatz is created as Stationaer and switched to StationaerBericht below, before
             // it is saved.
-            Einsatz einsatz = FilterDefaults.kostentraegerFilter.createEinsatz(tourId, date, this.klient.externalId, 0, EinsatzTyp.Stationaer.Id, this, null);
+            Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date, this.klient.externalId, 0, EinsatzTyp.Stationaer.Id, this, null);
             if (einsatz != null) {
 
                 String addonText = this.getString(R.string.einsatz_addons_bericht_abweichung);
-                FilterDefaults.textSearchFifth.addReportZusatz(einsatz, null, addonText);
+                AppServices.textSearchFifth.addReportZusatz(einsatz, null, addonText);
 
                 // Einsatzzeit direkt übernehmen
-                einsatz.ZeitraumPD = FilterDefaults.timeSlotResolver.convertZeitraum(einsatz.ZeitraumNG);
+                einsatz.ZeitraumPD = AppServices.timeSlotResolver.convertZeitraum(einsatz.ZeitraumNG);
                 einsatz.Fahrzeit = 0;
 
                 // Und Einsatztyp setzen
                 einsatz.EinsatzTypId = EinsatzTyp.StationaerBericht.Id;
                 // Saved before opening the execution screen, whose result comes back as request
                 // 1002 like a directly created report.
-                FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
+                AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
 
                 EinsatzDetails.openDurchfuehrung(einsatz, this, 1002, false);
             }
@@ -290,7 +291,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
             Intent i = new Intent(this, BerichtEdit.class);
             i.putExtra("IN_PARAM_KLIENT_INDEX", this.klient.externalId);
             i.putExtra("IN_PARAM_READONLY", false);
-            i.putExtra("IN_PARAM_TOUR_INDEX", FilterDefaults.hashFilter.getIntValue("CurrentTour"));
+            i.putExtra("IN_PARAM_TOUR_INDEX", AppServices.hashFilter.getIntValue("CurrentTour"));
             this.getClass().toString();
             this.startForResult(1002, i);
         }
@@ -316,7 +317,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
         node.owner = this.selectedCategoryIds;
         payload.editable = true;
         // The sort order reuses the external id of the "all" entry.
-        node.setSortOrder(FilterDefaults.berichtsFilter.allEntry.externalId);
+        node.setSortOrder(AppServices.berichtsFilter.allEntry.externalId);
         filterList.addFilter(node, new TinkDispatcher(22), this);
 
         return filterList;
@@ -335,19 +336,19 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     public final void loadViewSettings(boolean compact)
     {
         // Ansicht Filter initialisieren
-        this.lineFilter = FilterDefaults.UserSettingsWriter.getIntSetting(3, UserSetting.UserSettingType.UebergabeBuchVorschauLines);
+        this.lineFilter = AppServices.UserSettingsWriter.getIntSetting(3, UserSetting.UserSettingType.UebergabeBuchVorschauLines);
 
         // Berichtsfilter: Gewählte Kategorien
         this.selectedCategoryIds.clear();
-        List<Integer> entries = FilterDefaults.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.KlientBerichteKategorien);
+        List<Integer> entries = AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.KlientBerichteKategorien);
 
         // With no stored selection, the "all" entry and every category are selected, including
         // categories hidden from the chips.
         if (entries.size() == 0) {
 
             // Alle Berichtskategorien
-            this.selectedCategoryIds.add(FilterDefaults.berichtsFilter.allEntry.externalId);
-            ArrayList<GlobalInit> allInit = (ArrayList<GlobalInit>) FilterDefaults.berichtsFilter.initDao.getAll();
+            this.selectedCategoryIds.add(AppServices.berichtsFilter.allEntry.externalId);
+            ArrayList<GlobalInit> allInit = (ArrayList<GlobalInit>) AppServices.berichtsFilter.initDao.getAll();
 
             for (GlobalInit init : allInit) {
                 this.selectedCategoryIds.add(init.externalId);
@@ -362,9 +363,9 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     public final void saveViewSettings()
     {
         // Die gewählte Anzahl der angezeigten Zeilen kommt vom Menu, merken
-        FilterDefaults.UserSettingsWriter.saveIntSetting(this.lineFilter, UserSetting.UserSettingType.UebergabeBuchVorschauLines);
+        AppServices.UserSettingsWriter.saveIntSetting(this.lineFilter, UserSetting.UserSettingType.UebergabeBuchVorschauLines);
 
-        FilterDefaults.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientBerichteKategorien, this.selectedCategoryIds);
+        AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientBerichteKategorien, this.selectedCategoryIds);
     }
 
     @Override

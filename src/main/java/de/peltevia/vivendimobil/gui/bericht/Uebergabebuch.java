@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.bericht;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.util.SparseIntArray;
@@ -95,10 +96,10 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         request.extraIds = null;
 
         // restrict the sync to the clients of the selected tours, unless all tours are selected
-        if (this.tourIds.size() > 0 && !tourIds.contains(FilterDefaults.tourListFilter.getDefaultTour().externalId))
+        if (this.tourIds.size() > 0 && !tourIds.contains(AppServices.tourListFilter.getDefaultTour().externalId))
         {
-            SparseIntArray internalIds = FilterDefaults.contactFilter.dao.getIdMapping(false);
-            HashSet<Integer> extKontaktIds = (HashSet<Integer>) FilterDefaults.kostentraegerFilter.getKlientIds(now, this.tourIds);
+            SparseIntArray internalIds = AppServices.contactFilter.dao.getIdMapping(false);
+            HashSet<Integer> extKontaktIds = (HashSet<Integer>) AppServices.kostentraegerFilter.getKlientIds(now, this.tourIds);
             HashSet<Integer> intKontaktIds = new HashSet<>();
 
             for (Integer id : extKontaktIds)
@@ -140,21 +141,21 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     public void loadSettings(boolean finishing)
     {
         klientenGruppenFilter.clear();
-        klientenGruppenFilter.addAll(FilterDefaults.UserSettingsWriter.getKlientGroupFilterIds());
+        klientenGruppenFilter.addAll(AppServices.UserSettingsWriter.getKlientGroupFilterIds());
         // Three preview lines are used when no setting is stored.
-        vorschauLines = FilterDefaults.UserSettingsWriter.getIntSetting(3, UserSettingType.UebergabeBuchVorschauLines);
+        vorschauLines = AppServices.UserSettingsWriter.getIntSetting(3, UserSettingType.UebergabeBuchVorschauLines);
 
         // Defaults apply only when no list is stored: kategorie falls back to DEFAULT_INDEX alone,
         // source to NurUngelesen alone.
         List allDefaults = new MyArrayList();
         allDefaults.add(DEFAULT_INDEX);
-        kategorieFilter = FilterDefaults.UserSettingsWriter.getListSettingOrDefault(UserSettingType.UebergabeBuchKategorie, allDefaults);
+        kategorieFilter = AppServices.UserSettingsWriter.getListSettingOrDefault(UserSettingType.UebergabeBuchKategorie, allDefaults);
         allDefaults = new MyArrayList();
         allDefaults.add(PflegeberichtSource.NurUngelesen.Id);
-        sourceFilter = FilterDefaults.UserSettingsWriter.getListSettingOrDefault(UserSettingType.UebergabeBuchSource, allDefaults);
+        sourceFilter = AppServices.UserSettingsWriter.getListSettingOrDefault(UserSettingType.UebergabeBuchSource, allDefaults);
         kennzeichenFilter.clear();
 
-        List selectedFilters = FilterDefaults.UserSettingsWriter.getListSetting(UserSettingType.UebergabeBuchKennzeichen);
+        List selectedFilters = AppServices.UserSettingsWriter.getListSetting(UserSettingType.UebergabeBuchKennzeichen);
         List<PflegeberichtSource> validFilters = PflegeberichtSource.getValidKennzeichenFilter();
 
         // Stored kennzeichen are intersected with the currently valid ones, so stale ids are
@@ -173,13 +174,13 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         }
 
         tourIds.clear();
-        tourIds.addAll(FilterDefaults.UserSettingsWriter.getListSetting(UserSettingType.UebergabebuchTour));
+        tourIds.addAll(AppServices.UserSettingsWriter.getListSetting(UserSettingType.UebergabebuchTour));
 
         // With no stored tours, the default tour plus all top-level tours are selected; because
         // the default tour is present, requestSync will not restrict by client.
         if (tourIds.size() ==0)
         {
-            tourIds.add(FilterDefaults.tourListFilter.getDefaultTour().externalId);
+            tourIds.add(AppServices.tourListFilter.getDefaultTour().externalId);
 
             for (Tour t : TourRepository.getTopLevelTours())
                 tourIds.add(t.externalId);
@@ -189,7 +190,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     @Override
     public void saveSettings()
     {
-        UserSettingDao settingDao = FilterDefaults.UserSettingsWriter;
+        UserSettingDao settingDao = AppServices.UserSettingsWriter;
         // Client groups are saved under the general KlientenGruppenFilter setting, not an
         // Uebergabebuch-specific one, and loadSettings reads them back through
         // getKlientGroupFilterIds.
@@ -285,7 +286,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
 
             // A tour is preselected for the new report only when exactly one real tour is chosen;
             // the default tour or several tours pass none.
-            if (tourIds.size() == 1 && !tourIds.get(0).equals(FilterDefaults.tourListFilter.getDefaultTour().externalId))
+            if (tourIds.size() == 1 && !tourIds.get(0).equals(AppServices.tourListFilter.getDefaultTour().externalId))
                 intentNew.putExtra("IN_PARAM_TOUR_INDEX", (Serializable) tourIds.get(0));
 
             intentNew.putExtra("IN_PARAM_AUS_UEBERGABEBUCH", true);
@@ -335,7 +336,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
                 // looked up.
                 int berichtId = data.getIntExtra("OUT_PARAM_BERICHT_INDEX", DEFAULT_INDEX);
 
-                selectedBericht = (Pflegebericht) FilterDefaults.gruppenFilter.dao.getById(berichtId);
+                selectedBericht = (Pflegebericht) AppServices.gruppenFilter.dao.getById(berichtId);
 
                 restoreListState();
             }
@@ -434,7 +435,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         nodeFilter.addFilter(nodeGroup, new ComposeSwitchAdapter(12), this);
 
         // touren
-        if (FilterDefaults.deviceConfigDao.getBoolean(DeviceConfig.Touren, false))
+        if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.Touren, false))
         {
             nodeSingle = new AssessmentAnswerTask(1, 0, getString(R.string.tour), false);
             ((SyncItemState) nodeSingle.state).description = getString(R.string.filter_view_touren);

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.bewegungsplan;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -165,8 +166,8 @@ public class BewegungsplanEdit extends BaseActivity {
             reportId = (Integer) savedState.getSerializable("SAVED_BERICHT_ID");
         } else {
             if (getIntent().hasExtra("IN_PARAM_EINSATZ_ID")) {
-                einsatz = FilterDefaults.kostentraegerFilter.getEinsatzWithItemsDetail(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
-                FilterDefaults.textSearchFifth.addAddOnsRecursive(einsatz, false);
+                einsatz = AppServices.kostentraegerFilter.getEinsatzWithItemsDetail(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
+                AppServices.textSearchFifth.addAddOnsRecursive(einsatz, false);
                 if (einsatz != null) {
                     final ArrayList<EinsatzItem> list = einsatz.getItems();
                     Iterator<EinsatzItem> einsatzItemIterator = list.iterator();
@@ -192,7 +193,7 @@ public class BewegungsplanEdit extends BaseActivity {
                 // The day comes from IN_PARAM_DATE when it is given, but the clock time is always
                 // replaced by the current one.
                 dateTime.setTime(MyDateTime.getCurrentDateTime());
-                einsatz = FilterDefaults.textSearchSixth.createAdhocEinsatz(klient.externalId, dateTime, EinsatzZusatzTyp.Lagerung);
+                einsatz = AppServices.textSearchSixth.createAdhocEinsatz(klient.externalId, dateTime, EinsatzZusatzTyp.Lagerung);
             }
         }
 
@@ -201,7 +202,7 @@ public class BewegungsplanEdit extends BaseActivity {
             // defaults.
             EinsatzZusatz zusatz = einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Lagerung.typeId).getFirst();
             if (zusatz != null) {
-                storageItems = FilterDefaults.treeSecond.getStorageItemsForKlient(klient.externalId);
+                storageItems = AppServices.treeSecond.getStorageItemsForKlient(klient.externalId);
                 if (!TextUtils.isEmpty(zusatz.StringValue1)) {
                     final String string = zusatz.StringValue1;
                     // indexOf gives -1 when the stored text is no longer in the klient's list, but
@@ -218,7 +219,7 @@ public class BewegungsplanEdit extends BaseActivity {
                     aidSpinner.setSelectedValue(-1, "");
 
                 datePicker.setDate(einsatz.Datum);
-                timePicker.setTime(FilterDefaults.flagFilter.getEinsatzStartTime(einsatz));
+                timePicker.setTime(AppServices.flagFilter.getEinsatzStartTime(einsatz));
                 remarkView.setText(einsatz.Items.getFirst().Bemerkung);
                 // A null IntValue1 means no fingertest was stored; the spinner then keeps the None
                 // value set in onCreate.
@@ -236,7 +237,7 @@ public class BewegungsplanEdit extends BaseActivity {
                 // Only for entries not opened by id. In read-only mode the remark is hidden when
                 // there is no report to show.
                 if (!getIntent().hasExtra("IN_PARAM_EINSATZ_ID")) {
-                    PflegeberichtDao pflegeberichtDao = FilterDefaults.gruppenFilter;
+                    PflegeberichtDao pflegeberichtDao = AppServices.gruppenFilter;
                     Pflegebericht pflegebericht = (Pflegebericht) pflegeberichtDao.dao.findByExtId(reportId);
                     if (readOnly && (reportId == null || pflegebericht == null))
                         remarkView.setVisibility(View.GONE);
@@ -256,7 +257,7 @@ public class BewegungsplanEdit extends BaseActivity {
             listAdapter = new BewegungsplanListAdapter(this, this, R.layout.klient_bewegungsplan_edit_item, (LinearLayout)findViewById(android.R.id.list));
             // show the last three Lagerung entries of the klient
             listAdapter.items.clear();
-            final ArrayList list = FilterDefaults.kostentraegerFilter.getEinsatzListByTyp(null, klient.externalId, EinsatzZusatzTyp.Lagerung, true);
+            final ArrayList list = AppServices.kostentraegerFilter.getEinsatzListByTyp(null, klient.externalId, EinsatzZusatzTyp.Lagerung, true);
             // Sorted with EntryComparator(0), the first three are shown, fewer if the klient has
             // fewer, and an empty list shows the empty message instead.
             Collections.sort(list, new EntryComparator(0));
@@ -314,8 +315,8 @@ public class BewegungsplanEdit extends BaseActivity {
                 if (!readOnly) {
                     einsatz.KlientId = klient.externalId;
                     einsatz.SortTime.setDateTime(einsatz.Datum);
-                    einsatz.ZeitraumNG = FilterDefaults.ownerFilter.findZeitraum(einsatz.Datum).externalId;
-                    einsatz.ZeitraumPD = FilterDefaults.flagFilter.getEinsatzRangeNumber(einsatz.ZeitraumNG);
+                    einsatz.ZeitraumNG = AppServices.ownerFilter.findZeitraum(einsatz.Datum).externalId;
+                    einsatz.ZeitraumPD = AppServices.flagFilter.getEinsatzRangeNumber(einsatz.ZeitraumNG);
                     einsatz.Items.getFirst().Status = EinsatzStatus.DURCHGEFUEHRT.Id;
                     einsatz.setHDZ();
                     einsatz.setModified();
@@ -352,7 +353,7 @@ public class BewegungsplanEdit extends BaseActivity {
             // externalId is copied into BerichtId, and its text is mirrored into the Einsatz and
             // its first item.
             if (!TextUtils.isEmpty(remarkView.getText())) {
-                PflegeberichtDao pflegeberichtDao = FilterDefaults.gruppenFilter;
+                PflegeberichtDao pflegeberichtDao = AppServices.gruppenFilter;
                 Pflegebericht pflegebericht = pflegeberichtDao.newPflegebericht(einsatz.KlientId, einsatz.TourId, einsatz);
                 pflegebericht.Eintrag = remarkView.getText();
                 pflegebericht.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
@@ -378,7 +379,7 @@ public class BewegungsplanEdit extends BaseActivity {
                     || getIntent().getBooleanExtra("AUS_AMBULANT_EINSATZ", false)) {
                 einsatz.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
             }
-            EinsatzManager Xdao = FilterDefaults.kostentraegerFilter;
+            EinsatzManager Xdao = AppServices.kostentraegerFilter;
             // The Einsatz is saved first so that it has an externalId. The Lagerung add-on is then
             // saved, pointed at that id through RefId and updated locally, and only then is the id
             // returned as OUT_PARAM_ID.
@@ -387,9 +388,9 @@ public class BewegungsplanEdit extends BaseActivity {
             EinsatzZusatz zusatz = einsatz.getAddOnsByTyp(EinsatzZusatzTyp.Lagerung).getFirst();
             if (zusatz != null) {
                 zusatz.setModified();
-                FilterDefaults.textSearchSixth.saveRecord(zusatz, false);
+                AppServices.textSearchSixth.saveRecord(zusatz, false);
                 zusatz.RefId = einsatz.externalId;
-                FilterDefaults.textSearchSixth.updateLocal(zusatz);
+                AppServices.textSearchSixth.updateLocal(zusatz);
 
                 result.putExtra("OUT_PARAM_ID", einsatz.externalId);
             }
@@ -398,7 +399,7 @@ public class BewegungsplanEdit extends BaseActivity {
             // Bericht sync entry, unless the Einsatz is already performed.
             if (reportId != null && einsatz != null && !einsatz.isDurchgefuehrt()) {
                 DaoHolderMain.pflegeberichtDao.deleteLocal(reportId);
-                FilterDefaults.leistungFilter.deleteByType(SyncType.Bericht, reportId);
+                AppServices.leistungFilter.deleteByType(SyncType.Bericht, reportId);
             }
 
             // Opened with request code 2001 for an existing Einsatz, a cancel resets its prefilled
@@ -407,7 +408,7 @@ public class BewegungsplanEdit extends BaseActivity {
                     && getIntent().getIntExtra("requestCode", -1) == 2001
                     && einsatz.externalId != null) {
                 einsatz.resetVorbelegung();
-                EinsatzManager Xdao = FilterDefaults.kostentraegerFilter;
+                EinsatzManager Xdao = AppServices.kostentraegerFilter;
                 Xdao.saveEinsatzWithSplit(einsatz, false);
             }
         }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.bewegungsplan;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -60,7 +61,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         {
             // The date is reloaded only when the filter bar exists. Otherwise selectedDate keeps
             // its current value.
-            selectedDate = (MyDateTime) FilterDefaults.hashFilter.getValue("SAVED_BEWEGUNGSPLAN_DATE", MyDateTime.class); //lade letzte Auswahl
+            selectedDate = (MyDateTime) AppServices.hashFilter.getValue("SAVED_BEWEGUNGSPLAN_DATE", MyDateTime.class); //lade letzte Auswahl
         }
 
         //Wurde schon vorher ein Datum selektiert?
@@ -82,9 +83,9 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
             // The flag is set before saving, so the stored record carries it.
             einsatz.ModFlag = 3;
 
-            FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz,true);
+            AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz,true);
 
-            final ExportDataDao exportData = FilterDefaults.leistungFilter;
+            final ExportDataDao exportData = AppServices.leistungFilter;
 
             // The export entry of this Einsatz is removed by its externalId.
             exportData.deleteByTypeAndKey(SyncType.Einsatz, einsatz.externalId);
@@ -157,7 +158,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         // selection. On recreation the stored date is kept and restored in onResumeList.
         if(savedInstanceState == null)
         {
-            FilterDefaults.hashFilter.remove("SAVED_BEWEGUNGSPLAN_DATE");
+            AppServices.hashFilter.remove("SAVED_BEWEGUNGSPLAN_DATE");
         }
         
         super.onCreate(savedInstanceState);

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.crm;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -127,7 +128,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
         }
         if (contact == null) {
             // If no contact was handed in, the copy stored under "SAVED_CRM_KONTAKT" is used.
-            contact = (CRMKontakt) FilterDefaults.hashFilter.loadObject("SAVED_CRM_KONTAKT", CRMKontakt.class);
+            contact = (CRMKontakt) AppServices.hashFilter.loadObject("SAVED_CRM_KONTAKT", CRMKontakt.class);
         }
         if (contact != null) {
             datePicker.setDate(contact.Datum);
@@ -140,7 +141,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
             if (contact.Kategorie == 0) {
                 resetCategory();
                 if (groupSpinner != null) {
-                    GlobalInit defaultEntry = FilterDefaults.groupListFilter.defaultEntry;
+                    GlobalInit defaultEntry = AppServices.groupListFilter.defaultEntry;
                     groupSpinner.setSelectedValue(defaultEntry.externalId, defaultEntry.toString());
                 }
             } else {
@@ -148,7 +149,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
 
                 // The group is not read from the contact but looked up from its category. If no
                 // group is found, the spinner keeps the value set in onCreateView.
-                ObjectDB resultEntry = FilterDefaults.groupListFilter.findByKategorie(contact.Kategorie);
+                ObjectDB resultEntry = AppServices.groupListFilter.findByKategorie(contact.Kategorie);
 
                 if (resultEntry != null) {
                     groupSpinner.setSelectedValue(resultEntry.externalId, DaoHolderMain.globalInitCrmKategorienGruppenDao.getNameById(resultEntry.externalId));
@@ -158,7 +159,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
             // assigneeId is set only when the employee can be resolved, so an unknown
             // Sachbearbeiter leaves the field hidden.
             if (contact.Sachbearbeiter != null) {
-                Mitarbeiter mitarbeiter = (Mitarbeiter) FilterDefaults.mitarbeiterFilter.findById(contact.Sachbearbeiter);
+                Mitarbeiter mitarbeiter = (Mitarbeiter) AppServices.mitarbeiterFilter.findById(contact.Sachbearbeiter);
                 if (mitarbeiter != null) {
                     assigneeSpinner.setText(mitarbeiter.toNameVorname());
                     assigneeId = mitarbeiter.getExtId();
@@ -191,7 +192,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
     public final void resetCategory() {
         // Tolerates being called before onCreateView has bound the category spinner.
         if (categorySpinner != null) {
-            GlobalInit defaultEntry = FilterDefaults.categoryListFilter.defaultEntry;
+            GlobalInit defaultEntry = AppServices.categoryListFilter.defaultEntry;
             categorySpinner.setSelectedValue(defaultEntry.externalId, defaultEntry.toString());
         }
     }
@@ -202,10 +203,10 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
             // The list always starts with the default entry, so the category can be reset. With
             // group 0, only that entry is offered.
             MyArrayList<StringValue> entry = new MyArrayList<StringValue>();
-            GlobalInit defaultEntry = FilterDefaults.categoryListFilter.defaultEntry;
+            GlobalInit defaultEntry = AppServices.categoryListFilter.defaultEntry;
             entry.add(new StringValue(defaultEntry.toString(), defaultEntry.externalId));
             if (groupSpinner.getSelectedId() != 0) {
-                ArrayList<GlobalInit> init = (ArrayList<GlobalInit>) FilterDefaults.categoryListFilter.getByGroup(groupSpinner.selectedId);
+                ArrayList<GlobalInit> init = (ArrayList<GlobalInit>) AppServices.categoryListFilter.getByGroup(groupSpinner.selectedId);
 
                 for (GlobalInit kategorie : init) {
                     entry.add(new StringValue(kategorie.toString(), kategorie.externalId));
@@ -256,7 +257,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
         // sets the group.
         if (contact == null) {
             if (groupSpinner != null) {
-                GlobalInit defaultEntry = FilterDefaults.groupListFilter.defaultEntry;
+                GlobalInit defaultEntry = AppServices.groupListFilter.defaultEntry;
                 groupSpinner.setSelectedValue(defaultEntry.externalId, defaultEntry.toString());
             }
         }

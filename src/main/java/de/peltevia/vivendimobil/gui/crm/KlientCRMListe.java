@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.crm;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -67,7 +68,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
         Integer klientId = klient.externalId;
         SyncLogJob job = new SyncLogJob(reason, 1);
         job.klientId = klientId;
-        ids[0] = FilterDefaults.klientDao.resolveId(klientId);
+        ids[0] = AppServices.klientDao.resolveId(klientId);
         job.ids = ids;
         startSync(job);
     }
@@ -95,7 +96,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
             massnahme.ModFlag = 3;
             FilterDefaults.crmKontaktDao.saveCrmKontakt(massnahme, true);
 
-            FilterDefaults.leistungFilter.addChange(SyncType.CRMKontakt, massnahme.externalId);
+            AppServices.leistungFilter.addChange(SyncType.CRMKontakt, massnahme.externalId);
             // Update UI
             listAdapter.remove(massnahme);
             listAdapter.notifyDataSetChanged();
@@ -130,13 +131,13 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
     public final void loadPageSize(boolean askIfNew) {
         // Stored under the UebergabeBuchVorschauLines setting with a default of 3, so this list
         // shares that value.
-        pageSize = FilterDefaults.UserSettingsWriter.getIntSetting(3,
+        pageSize = AppServices.UserSettingsWriter.getIntSetting(3,
                 UserSetting.UserSettingType.UebergabeBuchVorschauLines);
     }
 
     @Override
     public final void savePageSize() {
-        FilterDefaults.UserSettingsWriter.saveIntSetting(pageSize,
+        AppServices.UserSettingsWriter.saveIntSetting(pageSize,
                 UserSetting.UserSettingType.UebergabeBuchVorschauLines);
     }
 
@@ -205,17 +206,17 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
                     (String[]) args.toArray(new String[QueryArgs.appendValue(klientId, "", args)]));
             // Contact types are loaded with one lookup per contact.
             for (CRMKontakt kontakt : (ArrayList<CRMKontakt>) kontakte) {
-                kontakt.KontaktTypen = FilterDefaults.kontaktTypenDao.getByKontakt(kontakt.getExtId());
+                kontakt.KontaktTypen = AppServices.kontaktTypenDao.getByKontakt(kontakt.getExtId());
             }
 
             MyArrayList categories = new MyArrayList<>();
             // Used only when a group is selected; with group 0 this list is not consulted.
-            categories.addAll(FilterDefaults.categoryListFilter.getByGroup(group));
+            categories.addAll(AppServices.categoryListFilter.getByGroup(group));
 
             for (CRMKontakt kontakt : (ArrayList<CRMKontakt>) kontakte) {
                 // Access check on the contact's group and the group filter
                 if (!AccessRightChecker.isAllowed(AccessRights.forAction(BenutzerRecht.ActionEnum.CrmGruppenPflegebed),
-                        FilterDefaults.groupListFilter.findByKategorie(kontakt.Kategorie))
+                        AppServices.groupListFilter.findByKategorie(kontakt.Kategorie))
                         || group != 0 && categories.find(kontakt.Kategorie) == null) {
                     // Skipped if the user lacks the group right for the contact's group, or the
                     // category is not in the selected group.

@@ -36,7 +36,7 @@ import java.util.List;
 
 import unnamed.AppStateStore;
 import unnamed.ContextMenuBuilder;
-import unnamed.DaoRegistry;
+import unnamed.AppServices;
 import unnamed.DateiablageDao;
 import unnamed.DateiablagePermissions;
 import unnamed.DocumentAttachments;
@@ -68,7 +68,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
 
     public int folderId = FolderConstants.ALL_FOLDERS.id;
     public DokumentListAdapter listAdapter = null;
-    public boolean showPreview = DaoRegistry.userSettings.getBoolSetting(UserSetting.UserSettingType.DateiablageVorschau, true); // saved setting
+    public boolean showPreview = AppServices.userSettings.getBoolSetting(UserSetting.UserSettingType.DateiablageVorschau, true); // saved setting
     public boolean reloadPending = false;
     public boolean sortByTitle = true;
     public final ArrayList selectedItems = new ArrayList();
@@ -96,7 +96,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         // onCreate.
         pendingDocuments = new SparseArray();
 
-        AppStateStore appState = DaoRegistry.appState;
+        AppStateStore appState = AppServices.appState;
         appState.removeValue("SAVED_FILE_SIZE");
         appState.removeValue("SAVED_FILE_TYPE");
 
@@ -124,7 +124,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     {
         // Removes the marker set in onResumeList, so the key is present only between resume and
         // leaving.
-        DaoRegistry.appState.removeValue("SAVED_ENTRY_KLIENT_DOKUMENTE");
+        AppServices.appState.removeValue("SAVED_ENTRY_KLIENT_DOKUMENTE");
         super.onLeave();
         return true;
     }
@@ -147,13 +147,13 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     @Override
     public final void loadSettings(boolean performUpdate)
     {
-        UserSettingDao settings = DaoRegistry.userSettings;
+        UserSettingDao settings = AppServices.userSettings;
         // 0 means no folder was saved. A saved id that no longer resolves keeps the current
         // folderId.
         int intooo = settings.getIntSetting(0, UserSetting.UserSettingType.DateiablageOrdner);
         DateiablageOrdner folder = null;
         if (intooo != 0)
-            folder = (DateiablageOrdner) DaoRegistry.folders.lookup.findById(intooo);
+            folder = (DateiablageOrdner) AppServices.folders.lookup.findById(intooo);
         if (folder != null)
             folderId = folder.id;
 
@@ -163,7 +163,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     @Override
     public final void saveSettings()
     {
-        UserSettingDao settings = DaoRegistry.userSettings;
+        UserSettingDao settings = AppServices.userSettings;
         settings.saveIntSetting(folderId, UserSetting.UserSettingType.DateiablageOrdner);
         // Booleans are stored as 1 or 0.
         settings.saveIntSetting(sortByTitle?1:0, UserSetting.UserSettingType.KlientDokumenteSortFilter);
@@ -412,8 +412,8 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             {
                 // cancelSign takes the external id, converted from the local DokumentID. The
                 // result may be null.
-                Integer docExtId  = DaoRegistry.dateiablage.toExtIdOrNull(link.DokumentID);
-                DaoRegistry.signoTec.cancelSign(docExtId);
+                Integer docExtId  = AppServices.dateiablage.toExtIdOrNull(link.DokumentID);
+                AppServices.signoTec.cancelSign(docExtId);
             }
         }
         else if (id == R.id.klient_dateiablage_context_menu_send)
@@ -446,7 +446,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         setActionBarTitle(this.getString(R.string.documents_dateiablage), true);
         this.getListView().setOnItemClickListener(this);
         setupLongClickListener();
-        DaoRegistry.appState.setValue("SAVED_ENTRY_KLIENT_DOKUMENTE", Boolean.TRUE);
+        AppServices.appState.setValue("SAVED_ENTRY_KLIENT_DOKUMENTE", Boolean.TRUE);
         super.onResumeList();
     }
 
@@ -463,13 +463,13 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     {
         if (doc != null)
         {
-            MobileEntityDao linkDao = DaoRegistry.klientDokumente;
+            MobileEntityDao linkDao = AppServices.klientDokumente;
 
             // view object KlientDokumentVerknuepfung, the one that is displayed in the list
             Integer dokumentId = DaoHolderDateiablage.verknuepfungDao.findById(doc.id).DokumentID;
 
             // backend object Dateiablage
-            DateiablageDao dateiablageDao = DaoRegistry.dateiablage;
+            DateiablageDao dateiablageDao = AppServices.dateiablage;
             Dateiablage backend = DateiablageDao.loadDateiahlageForExport(dokumentId);
             // The pending entry is removed even when the document cannot be loaded.
             pendingDocuments.remove(dokumentId);
@@ -513,7 +513,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
 
         if(folderId > 0)
         {
-            DateiablageOrdner currentFolder = (DateiablageOrdner) DaoRegistry.folders.lookup.findById(folderId);
+            DateiablageOrdner currentFolder = (DateiablageOrdner) AppServices.folders.lookup.findById(folderId);
             if(currentFolder != null) {
                 folderId = currentFolder.getExtId();
             }
@@ -553,13 +553,13 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             // Items are rebuilt from scratch on every call.
             listAdapter.items.clear();
 
-            List links = DaoRegistry.klientDokumente.findLinksByKlient(externalKlientId);
+            List links = AppServices.klientDokumente.findLinksByKlient(externalKlientId);
 
             // folder IDs the links are filtered by; empty list shows all folders
             List subFolders;
             // Folder 0 leaves subFolders empty, which lets every folder through the check below.
             if(folder != 0)
-                subFolders = DaoRegistry.folders.getFolderIds(folder);
+                subFolders = AppServices.folders.getFolderIds(folder);
             else
                 subFolders = new MyArrayList<>();
 
@@ -571,7 +571,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                 // A link is kept only when both ids are set and isLevelRestricted returns true for
                 // its folder.
                 if (link.DokumentID != null && link.DokumentOrdnerID != null)
-                    allowed = AppContext.fileStorageModule.isLevelRestricted((DateiablageOrdner) DaoRegistry.folders.lookup.findById(link.DokumentOrdnerID));
+                    allowed = AppContext.fileStorageModule.isLevelRestricted((DateiablageOrdner) AppServices.folders.lookup.findById(link.DokumentOrdnerID));
                 else
                     allowed = false;
 

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.diagnosen;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -122,7 +123,7 @@ public class KlientDiagnosenEditDetails extends BaseFormFragment {
 
         // A fresh list on each call keeps repeated calls from adding the same doctors twice.
         this.doctorContacts = new MyArrayList();
-        this.diagnosis = (Diagnosen)FilterDefaults.serviceLocator.getObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
+        this.diagnosis = (Diagnosen)AppServices.serviceLocator.getObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
 
         readOnly = ((BaseActivity) getActivity()).isReadOnly();
         localisationSpinner.setEnabled(!readOnly);
@@ -150,7 +151,7 @@ public class KlientDiagnosenEditDetails extends BaseFormFragment {
 
         // Without a diagnosis, the fields keep the defaults set in onCreateView.
         if (diagnosis != null) {
-            ArrayList<Kontakt> contacts = FilterDefaults.aufgabeAccess.getByKlientId(diagnosis.KlientId);
+            ArrayList<Kontakt> contacts = AppServices.aufgabeAccess.getByKlientId(diagnosis.KlientId);
             for (Kontakt c : contacts){
                 if (c.isArzt())
                     doctorContacts.add(c);
@@ -183,13 +184,13 @@ public class KlientDiagnosenEditDetails extends BaseFormFragment {
                 lokalisationText = VectorPathOps.sideLabel(side);
             }
             localisationSpinner.setSelectedNullable(diagnosis.Lokalisation, lokalisationText);
-            statusSpinner.setSelectedNullable(diagnosis.Status, FilterDefaults.statusFilter.getTextById(diagnosis.Status));
+            statusSpinner.setSelectedNullable(diagnosis.Status, AppServices.statusFilter.getTextById(diagnosis.Status));
             statisticSwitch.setChecked(diagnosis.IstStatistik);
             dataExchangeSwitch.setChecked(diagnosis.IstDatenaustausch);
             mainDiagnosisSwitch.setChecked(diagnosis.IstHauptDiagnose);
         }
         // Allergy types hide localisation and doctor. With no diagnosis both stay visible.
-        if (diagnosis != null && FilterDefaults.typeFilter.isAllergie(diagnosis.Typ)) {
+        if (diagnosis != null && AppServices.typeFilter.isAllergie(diagnosis.Typ)) {
             localisationSpinner.setVisibility(View.GONE);
             doctorSpinner.setVisibility(View.GONE);
         } else {

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.diagnosen;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -121,7 +122,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
                     // the list.
                     items.add(new StringResource2(codePicker.getLabelText(), 2, 0));
                 } else {
-                    if (FilterDefaults.codeFilter.findByCode(code) == null) {
+                    if (AppServices.codeFilter.findByCode(code) == null) {
                         codePicker.setErrorFromResource(R.string.diagnosen_code_notFound);
                         items.add(new StringResource2(codePicker.getLabelText(), 2, 0));
                     }
@@ -157,7 +158,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
         if (!isAdded())
             return;
 
-        this.diagnosis = (Diagnosen)FilterDefaults.serviceLocator.getObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
+        this.diagnosis = (Diagnosen)AppServices.serviceLocator.getObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
         readOnly = ((BaseActivity) getActivity()).isReadOnly();
         typeSpinner.setEnabled(!readOnly);
         catalogSpinner.setEnabled(!readOnly);
@@ -170,9 +171,9 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
             codePicker.setText(diagnosis.Code);
             remarkView.setText(diagnosis.Diagnose);
             catalogSpinner.setSelectedNullable(diagnosis.KatalogId,
-                    FilterDefaults.globalInitFilter.getTextById(diagnosis.KatalogId));
+                    AppServices.globalInitFilter.getTextById(diagnosis.KatalogId));
             typeSpinner.setSelectedNullable(diagnosis.Typ,
-                    FilterDefaults.typeFilter.getTextById(diagnosis.Typ));
+                    AppServices.typeFilter.getTextById(diagnosis.Typ));
             formSpinner.setSelectedNullable(diagnosis.FormId,
                     DaoHolderMain.globalInitAllergieFormDao.getNameById(diagnosis.FormId));
             // If DiagnosenDetails is null, the checked items stay as they were.
@@ -205,8 +206,8 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
                     typeSpinner.setSelectedValue(selectedId, selectedText);
                     // Switching to a type that is not an allergy resets the catalog to the default
                     // entry. Any type change clears characteristics and text.
-                    if (!FilterDefaults.typeFilter.isAllergie(selectedId)) {
-                        GlobalInit g = FilterDefaults.globalInitFilter.getDefault();
+                    if (!AppServices.typeFilter.isAllergie(selectedId)) {
+                        GlobalInit g = AppServices.globalInitFilter.getDefault();
                         catalogSpinner.setSelectedValue(g.externalId, g.InitCont);
                     }
                     detailsView.setCheckedItems(new MyArrayList());
@@ -275,7 +276,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
             return;
         diag.Typ = typeSpinner.getNullableValue();
         diag.Diagnose = remarkView.getText();
-        if (FilterDefaults.typeFilter.isAllergie(diag.Typ)) {
+        if (AppServices.typeFilter.isAllergie(diag.Typ)) {
             diag.KatalogId = 0;
             diag.Code = null;
             diag.FormId = formSpinner.getNullableValue();
@@ -301,7 +302,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
     public final void updateCardVisibility() {
         if (diagnosis == null) return;
 
-        if (FilterDefaults.typeFilter.isAllergie(diagnosis.Typ)) {
+        if (AppServices.typeFilter.isAllergie(diagnosis.Typ)) {
             setViewVisibility(R.id.diagnosen_edit_card_allergie, View.VISIBLE);
             catalogSpinner.setVisibility(View.GONE);
             // An allergy with no characteristics checked shows the code card but hides the code
@@ -347,7 +348,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
         Intent intent = new Intent((BaseActivity) getActivity(), ChooseBemerkung.class);
         intent.putExtra("IN_PARAM_TYPE", rahmenId);
         intent.putExtra("IN_PARAM_TEXT", bemerkung);
-        if (FilterDefaults.typeFilter.isAllergie(diagnosis.Typ)) {
+        if (AppServices.typeFilter.isAllergie(diagnosis.Typ)) {
             intent.putExtra("IN_PARAM_HEADER", getString(R.string.diagnose_eingabe_allergie));
             intent.putExtra("IN_PARAM_READONLY", readOnly);
         } else {

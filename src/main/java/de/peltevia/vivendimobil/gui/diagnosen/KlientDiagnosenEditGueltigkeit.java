@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.diagnosen;
 
 import android.os.Bundle;
+import unnamed.AppServices;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public class KlientDiagnosenEditGueltigkeit extends BaseFormFragment {
         if (!isAdded())
             return;
 
-        this.diagnosis = (Diagnosen)FilterDefaults.serviceLocator.getObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
+        this.diagnosis = (Diagnosen)AppServices.serviceLocator.getObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
         readOnly = ((BaseActivity)getActivity()).isReadOnly();
         validFromPicker.setEnabled(!readOnly);
         validToPicker.setEnabled(!readOnly);

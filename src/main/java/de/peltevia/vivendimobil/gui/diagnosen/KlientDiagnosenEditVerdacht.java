@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.diagnosen;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -72,7 +73,7 @@ public class KlientDiagnosenEditVerdacht extends BaseFormFragment implements Bem
 	public final void onViewReady() {
 		if (isAdded()) {
 			// Ermittle das aktuelle Diagnose-Objekt aus den TempFilter-Daten
-			diagnose = (Diagnosen) FilterDefaults.hashFilter.get("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
+			diagnose = (Diagnosen) AppServices.hashFilter.get("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
 			// readOnly has to be set before the next line, because the view's enabled state is
 			// derived from it.
 			readOnly = ((BaseActivity)getActivity()).isReadOnlyMode();

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.dienst;
 
 import android.os.Bundle;
+import unnamed.AppServices;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -40,11 +41,11 @@ public class DienstDetailListe extends SearchableListFragment {
 		int dienstId = getIntent().getIntExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", 0);
 		// restoreListState reads selectedDienst through the adapter. When the id (0 if the extra
 		// is missing) finds nothing, the header stays unchanged and the list stays empty.
-		selectedDienst = (DpDienst) FilterDefaults.textSearchEighth.dao.findById(dienstId);
+		selectedDienst = (DpDienst) AppServices.textSearchEighth.dao.findById(dienstId);
 		
 		if (selectedDienst != null) {
 			// Das Dienstplan-Objekt des Dienstes suchen.
-			DienstPep pep = (DienstPep) FilterDefaults.textSearchNinth.dao.findById(selectedDienst.DienstId);
+			DienstPep pep = (DienstPep) AppServices.textSearchNinth.dao.findById(selectedDienst.DienstId);
 			
 			// Die Header-Leiste wird mit den Dienst-Metainformationen gefuellt.
 			final String title = (pep != null) ? pep.toString() : getString(R.string.dienst_detail_liste_dienst);

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.dienst;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -134,7 +135,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		// Falls back to the logged-in user. If neither exists, mitarbeiterId keeps its default of
 		// 0.
 		if (mitarbeiter == null) {
-			mitarbeiter = FilterDefaults.hashFilter.getCurrentUser();
+			mitarbeiter = AppServices.hashFilter.getCurrentUser();
 		}
 
 		if (mitarbeiter != null) {
@@ -341,15 +342,15 @@ public class DienstListe extends SwipeRefreshListFragment {
 		// Mitarbeiter, use mitarbeiterId unchanged.
 		int personenId = mitarbeiterId;
 		if (dienstplanTyp == DienstplanTyp.MITARBEITER) {
-			Mitarbeiter mitarbeiter = FilterDefaults.mitarbeiterFilter.findById(personenId);
+			Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.findById(personenId);
 			if (mitarbeiter != null) {
 				personenId = mitarbeiter.PersId;
 			}
 		}
 		// Only IST entries within the picker's current range are loaded.
-		ArrayList list = FilterDefaults.textSearchEighth.loadDienste(dienstplanTyp, adapter.activity.datePicker.getZeitraum(), personenId, DienstplanStatus.IST);
-		Integer userId = FilterDefaults.hashFilter.getCurrentUserId();
-		Mitarbeiter currentUser = FilterDefaults.mitarbeiterFilter.findById(userId);
+		ArrayList list = AppServices.textSearchEighth.loadDienste(dienstplanTyp, adapter.activity.datePicker.getZeitraum(), personenId, DienstplanStatus.IST);
+		Integer userId = AppServices.hashFilter.getCurrentUserId();
+		Mitarbeiter currentUser = AppServices.mitarbeiterFilter.findById(userId);
 		Iterator iterator = list.iterator();
 		while (iterator.hasNext()) {
 			DpDienst dienst = (DpDienst) iterator.next();
@@ -391,7 +392,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 	@Override public final void requestSync(boolean pullToRefresh) {
 		int personenId = mitarbeiterId;
 		if (dienstplanTyp == DienstplanTyp.MITARBEITER) {
-			Mitarbeiter mitarbeiter = FilterDefaults.mitarbeiterFilter.findById(mitarbeiterId);
+			Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.findById(mitarbeiterId);
 			if (mitarbeiter != null) {
 				personenId = mitarbeiter.PersId;
 			}
@@ -425,7 +426,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 			}
 			else {
 				// Nur anzeigen, wenn es sich um einen Dienst des aktuell eingeloggten Mitarbeiters handelt.
-				Mitarbeiter user = FilterDefaults.hashFilter.getCurrentUser();
+				Mitarbeiter user = AppServices.hashFilter.getCurrentUser();
 				if ((user != null) && (dienst.MitarbeiterId == user.PersId.intValue())) {
 					Intent intent = new Intent(this, DienstDetailListe.class);
 					intent.putExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", dienst.objectId);
@@ -443,7 +444,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		// In the Dienstplanung mode the self-service item is never added.
 		if (!showSelfService) return true;
 
-		FremdSysteme selfService = FilterDefaults.fotoFilter.findByArt(FremdSysteme.Art.PEP_WEB_SELF_SERVICE);
+		FremdSysteme selfService = AppServices.fotoFilter.findByArt(FremdSysteme.Art.PEP_WEB_SELF_SERVICE);
 		// The item appears only when a valid self-service external system is configured.
 		if (selfService != null && selfService.Valid) {
 				MenuItem menuItem = menu.add(getString(R.string.dienstplan_selfservice));

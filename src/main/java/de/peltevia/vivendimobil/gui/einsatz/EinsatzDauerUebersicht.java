@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -106,7 +107,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
      */
     public final Einsatz getEinsatz() {
         if (einsatz == null) {
-            einsatz = FilterDefaults.kostentraegerFilter.getEinsatz(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", NO_ID));
+            einsatz = AppServices.kostentraegerFilter.getEinsatz(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", NO_ID));
         }
         if (einsatz == null) {
             AppHelpers.logBreadcrumb(String.format("Einsatz NULL - %s - ID:%d", getClass().getSimpleName(), getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", NO_ID)));
@@ -156,7 +157,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
                 int diff = getEinsatz().getDauerMinuten() - getEinsatz().getGesamtDauerLeistungen(true);
 
                 if (diff == 0) {
-                    FilterDefaults.hashFilter.setFlag("EINSATZ_CALC_FLAG");
+                    AppServices.hashFilter.setFlag("EINSATZ_CALC_FLAG");
                 } else {
                     showMessage(1, getString(R.string.einsatz_dauer_uebersicht_warning));
                     return false;
@@ -176,7 +177,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
 
             if (this.einsatz != null) {
                 this.einsatz.setModified();
-                FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(this.einsatz, false);
+                AppServices.kostentraegerFilter.saveEinsatzWithSplit(this.einsatz, false);
             }
         }
         // A saved ambulant visit always returns RESULT_OK; other visits pass on the current

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -195,8 +196,8 @@ public class EinsatzDetails extends BaseActivity {
                 MobileEntityDao.addAbweichungsBericht(einsatz, null,
                         activity.getString(R.string.einsatz_addons_bericht_abweichung));
             }
-            FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
-            FilterDefaults.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
+            AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
+            AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
             Intent intent = new Intent(activity, EinsatzDetails.class);
             intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
             intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.isEditable(einsatz));
@@ -222,8 +223,8 @@ public class EinsatzDetails extends BaseActivity {
             }
             MobileEntityDao.addAbweichungsBericht(einsatz, null,
                     activity.getString(R.string.einsatz_addons_bericht_abweichung));
-            FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
-            FilterDefaults.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
+            AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
+            AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
             Intent intent = new Intent(activity, EinsatzDetails.class);
             intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
             // This key is read with the same spelling in completeLeistungen and
@@ -240,8 +241,8 @@ public class EinsatzDetails extends BaseActivity {
             boolean stationaerTourenplan) {
         if (einsatz != null && !einsatz.isDurchgefuehrt()) {
             einsatz.setVorbelegungDurchfuehrung(MyDateTime.getCurrentDateTime());
-            FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
-            FilterDefaults.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
+            AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
+            AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
             Intent intent = new Intent(activity, EinsatzDetails.class);
             intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
             intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.isEditable(einsatz));
@@ -261,7 +262,7 @@ public class EinsatzDetails extends BaseActivity {
             MobileEntityDao.addAddOnsRecursive(einsatz, true);
             List addOns = einsatz.getAddOnsByTyp(EinsatzZusatzTyp.Freiheitsbeschraenkung);
             if (einsatz.KlientId > 0 && !addOns.isEmpty()
-                    && FilterDefaults.fixierungDao.getByKlient(einsatz.KlientId).isEmpty()) {
+                    && AppServices.fixierungDao.getByKlient(einsatz.KlientId).isEmpty()) {
                 new AlertDialog.Builder(activity).setTitle(R.string.kontakt_edit_hinweis)
                         .setMessage(R.string.no_fixierung_verwaltung_message).setPositiveButton(R.string.ok, null)
                         .show();
@@ -275,13 +276,13 @@ public class EinsatzDetails extends BaseActivity {
             boolean stationaerTourenplan, boolean filter) {
         if (einsatz != null && AppContext.einsatzAccessModule.canOpen(einsatz)) {
             if (einsatz.isSitzungEinsatz()) {
-                FilterDefaults.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
+                AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
                 // A Sitzung Einsatz carries the negated Sitzung ID: externalId -42 opens Sitzung
                 // 42.
-                Sitzung sitzung = FilterDefaults.sitzungDao.getById(einsatz.externalId.intValue() * -1);
+                Sitzung sitzung = AppServices.sitzungDao.getById(einsatz.externalId.intValue() * -1);
                 // The option defaults to true, and openSitzung receives its negation.
                 SitzungEdit.openSitzung(sitzung,
-                        !FilterDefaults.deviceConfigDao.getBoolean(DeviceConfig.Option_VereinfachteErfassung, true),
+                        !AppServices.deviceConfigDao.getBoolean(DeviceConfig.Option_VereinfachteErfassung, true),
                         activity, requestCode);
                 return;
             }
@@ -290,7 +291,7 @@ public class EinsatzDetails extends BaseActivity {
                 // Erfassung. If it declines, the full screen opens.
                 if (!EinsatzRules.isEditable(einsatz) || !EinsatzRules.isVereinfachteErfassung()
                         || !startEinfachAbzeichnen(einsatz, activity, requestCode, stationaerTourenplan)) {
-                    FilterDefaults.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
+                    AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
                     Intent intent = new Intent(activity, EinsatzDetails.class);
                     intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
                     intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.isEditable(einsatz));
@@ -591,12 +592,12 @@ public class EinsatzDetails extends BaseActivity {
                     standardList = (List) planungList.stream().map(new CollectionMapperDispatcher(24)).collect(Collectors.toList());
 
                     Integer komplexId = ((PlanungMassnahme) planungList.get(0)).KomplexId;
-                    standardId = ((Standard) FilterDefaults.dateiGroupFilter.dao.getById(komplexId)).externalId;
+                    standardId = ((Standard) AppServices.dateiGroupFilter.dao.getById(komplexId)).externalId;
                 } else {
                     standardList = (List) eArray.stream().map(new CollectionMapperDispatcher(25)).collect(Collectors.toList());
 
                     Integer komplexId = ((EinsatzItem) getEinsatz().getItems().get(0)).RefKomplexId;
-                    standardId = ((Standard) FilterDefaults.dateiGroupFilter.dao.getById(komplexId)).externalId;
+                    standardId = ((Standard) AppServices.dateiGroupFilter.dao.getById(komplexId)).externalId;
                     planungList = null;
                 }
 
@@ -636,7 +637,7 @@ public class EinsatzDetails extends BaseActivity {
         // block is still applied.
         if (getEinsatz().isGeplant() && anfahrtFirst) {
             // Anfahrt starten
-            if (FilterDefaults.kostentraegerFilter.findRunningConflict(this) == null) {
+            if (AppServices.kostentraegerFilter.findRunningConflict(this) == null) {
                 setChanged(true);
 
                 // beginnTime is AbDatum itself, so setDateTime writes the start directly. BisDatum
@@ -661,7 +662,7 @@ public class EinsatzDetails extends BaseActivity {
                     // current and the Fahrtenbuch mode is 2. It is stored in the state before its
                     // screen opens.
                     if (getEinsatz().KlientId != 0) {
-                        AppStateStore stateStore = FilterDefaults.hashFilter;
+                        AppStateStore stateStore = AppServices.hashFilter;
                         if (stateStore.getValue("CurrentFahrtenBuch") == null
                                 && FahrtenbuchPolicy.getFahrtenbuchMode() == 2) {
                             stateStore.setValue("CurrentFahrtenBuch", FahrtenbuchEdit.createFahrtenbuch(1, 0));
@@ -681,7 +682,7 @@ public class EinsatzDetails extends BaseActivity {
                 && !anfahrtFirst
                 || getEinsatz().Status == EinsatzStatus.ANFAHRT.Id) {
             // Einsatz starten
-            if (FilterDefaults.kostentraegerFilter.findRunningConflict(this) == null) {
+            if (AppServices.kostentraegerFilter.findRunningConflict(this) == null) {
                 setChanged(true);
 
                 // After an Anfahrt the Einsatz begins at the current time.
@@ -908,13 +909,13 @@ public class EinsatzDetails extends BaseActivity {
         if (getEinsatz().KlientId != 0 && AppContext.signaturesModule.isAdHocSyncEnabled()) {
             if (getEinsatz().ChildEinsaetze.size() > 0) {
                 for (Einsatz child : getEinsatz().ChildEinsaetze) {
-                    ObjectDB klient = FilterDefaults.contactFilter.getById(child.KlientId);
+                    ObjectDB klient = AppServices.contactFilter.getById(child.KlientId);
                     if (klient != null) {
                         startSyncRequest(new SignatureSyncRequest(SyncLogTrigger.AD_HOC_GET, klient.getExtId().intValue()), false);
                     }
                 }
             } else {
-                ObjectDB klient = FilterDefaults.contactFilter.getById(getEinsatz().KlientId);
+                ObjectDB klient = AppServices.contactFilter.getById(getEinsatz().KlientId);
                 if (klient != null) {
                     startSyncRequest(new SignatureSyncRequest(SyncLogTrigger.AD_HOC_GET, klient.getExtId().intValue()), false);
                 }
@@ -969,7 +970,7 @@ public class EinsatzDetails extends BaseActivity {
 
                         klient.ModFlag = 3;
 
-                        FilterDefaults.kostentraegerFilter.persistEinsatz(klient);
+                        AppServices.kostentraegerFilter.persistEinsatz(klient);
                     }
                 }
             }
@@ -982,7 +983,7 @@ public class EinsatzDetails extends BaseActivity {
                 // select-next flag and the OK result.
                 save:
                 if (changed) {
-                    AppStateStore stateStore = FilterDefaults.hashFilter;
+                    AppStateStore stateStore = AppServices.hashFilter;
                     if (stateStore.getIntValue("CurrentTour").intValue() > 0
                             && getEinsatz().Status != EinsatzStatus.GEPLANT.Id
                             && !getEinsatz().isStationaerEinsatz()) {
@@ -1015,7 +1016,7 @@ public class EinsatzDetails extends BaseActivity {
                         // skipSave is one-shot. The Einsatz is only persisted and the flag
                         // cleared, skipping the time, report and medication steps.
                         if (skipSave) {
-                            FilterDefaults.kostentraegerFilter.persistEinsatz(getEinsatz());
+                            AppServices.kostentraegerFilter.persistEinsatz(getEinsatz());
 
                             skipSave = false;
                         } else {
@@ -1086,7 +1087,7 @@ public class EinsatzDetails extends BaseActivity {
                                     bericht.KlientId = klientId;
 
                                     bericht.TourId = fragment.getEinsatz().TourId;
-                                    bericht.HDZ = FilterDefaults.hashFilter.getHandzeichen();
+                                    bericht.HDZ = AppServices.hashFilter.getHandzeichen();
                                     bericht.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
                                     bericht.Eintrag = fragment.bemerkungView.getText();
                                     bericht.Wichtig = 0;
@@ -1122,9 +1123,9 @@ public class EinsatzDetails extends BaseActivity {
                                     bericht.setModified();
 
                                     if (fragment.getEinsatz().isStationaerEinsatz() || fragment.getEinsatz().isMultiPersonEinsatz()) {
-                                        FilterDefaults.protokollFilter.saveWithReferences(bericht, false);
+                                        AppServices.protokollFilter.saveWithReferences(bericht, false);
                                     } else {
-                                        FilterDefaults.protokollFilter.saveWithReferences(bericht, true);
+                                        AppServices.protokollFilter.saveWithReferences(bericht, true);
                                     }
 
                                     AppHelpers.logUserAction("Pflegebericht");
@@ -1142,7 +1143,7 @@ public class EinsatzDetails extends BaseActivity {
                                     if (getEinsatz().isMultiPersonEinsatz()) {
                                         for (Einsatz child : getEinsatz().ChildEinsaetze) {
                                             if (child.isAllEinsatzItemsDurchgefuehrt()) {
-                                                PflegeberichtDao berichtDao = FilterDefaults.protokollFilter;
+                                                PflegeberichtDao berichtDao = AppServices.protokollFilter;
                                                 Pflegebericht klientBericht = (Pflegebericht) berichtDao.dao.getById(child.BerichtId);
 
                                                 if (klientBericht == null) {
@@ -1174,15 +1175,15 @@ public class EinsatzDetails extends BaseActivity {
                                         getEinsatz().Bericht = null;
                                         getEinsatz().BerichtId = 0;
                                     } else if (isStationaerTourenplan && getEinsatz().ChildEinsaetze.size() > 1) {
-                                        getEinsatz().Bericht.setDateTime(getEinsatz().AbDatum, FilterDefaults.zeitraumFilter.getZeitraumPD(getEinsatz()));
-                                        FilterDefaults.protokollFilter.saveWithReferences(getEinsatz().Bericht, true);
+                                        getEinsatz().Bericht.setDateTime(getEinsatz().AbDatum, AppServices.zeitraumFilter.getZeitraumPD(getEinsatz()));
+                                        AppServices.protokollFilter.saveWithReferences(getEinsatz().Bericht, true);
                                     } else {
                                         // For a Pflegebericht Einsatz without items, the report is
                                         // deleted and the Einsatz persisted with ModFlag 3.
                                         if (getEinsatz().isPflegebericht() && getEinsatz().getItems().size() == 0) {
-                                            FilterDefaults.protokollFilter.delete(getEinsatz().Bericht, true);
+                                            AppServices.protokollFilter.delete(getEinsatz().Bericht, true);
                                             getEinsatz().ModFlag = 3;
-                                            FilterDefaults.kostentraegerFilter.persistEinsatz(getEinsatz());
+                                            AppServices.kostentraegerFilter.persistEinsatz(getEinsatz());
                                             // The Einsatz was just persisted with ModFlag 3.
                                             // Leaving the labelled block keeps the split save at
                                             // the end from saving it again.
@@ -1218,9 +1219,9 @@ public class EinsatzDetails extends BaseActivity {
                             // group-offer participant is saved with false.
                             if (!getEinsatz().Datum.isEmpty() || resultCode == -1) {
                                 if (getEinsatz().isGruppenAngebotTeilnehmerEinsatz() && !getEinsatz().isDurchgefuehrt()) {
-                                    FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(getEinsatz(), false);
+                                    AppServices.kostentraegerFilter.saveEinsatzWithSplit(getEinsatz(), false);
                                 } else {
-                                    FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(getEinsatz(), true);
+                                    AppServices.kostentraegerFilter.saveEinsatzWithSplit(getEinsatz(), true);
                                 }
                             }
                         }
@@ -1237,7 +1238,7 @@ public class EinsatzDetails extends BaseActivity {
                 deliverResult(0, intent);
             }
 
-            FilterDefaults.hashFilter.removeValue("CURRENT_EINSATZ");
+            AppServices.hashFilter.removeValue("CURRENT_EINSATZ");
         }
 
         return true;
@@ -1340,14 +1341,14 @@ public class EinsatzDetails extends BaseActivity {
         refreshOverview();
 
         if (getEinsatz().isSonderaufgabe()) {
-            TypedDao timeFilter = FilterDefaults.dFilter;
+            TypedDao timeFilter = AppServices.dFilter;
 
             Einsatz aufgabe = getEinsatz();
             if (aufgabe != null && aufgabe.AufgabeId != 0) {
                 MyDateTime abTime = new MyDateTime(aufgabe.AbDatum);
                 MyDateTime bisTime = new MyDateTime(aufgabe.BisDatum);
 
-                Tour tour = (Tour) FilterDefaults.tourListFilter.dao.getById(aufgabe.AufgabeId);
+                Tour tour = (Tour) AppServices.tourListFilter.dao.getById(aufgabe.AufgabeId);
                 if (tour != null && !tour.FahrzeitZurTour) {
                     // When the tour does not count Fahrzeit, the Dienst starts earlier by the
                     // Fahrzeit. AbDatum 08:00 with 15 minutes gives 07:45.
@@ -1355,7 +1356,7 @@ public class EinsatzDetails extends BaseActivity {
                 }
 
                 if (aufgabe.AufgabeId > 0 && aufgabe.Status == status.Id) {
-                    AppStateStore stateStore = FilterDefaults.hashFilter;
+                    AppStateStore stateStore = AppServices.hashFilter;
                     // The running shift ends at abTime unless the current AZ entry is the same
                     // object as the stored CurrentRuF. A new shift then starts at the task's end,
                     // whether or not time recording stores the Dienst.
@@ -1400,13 +1401,13 @@ public class EinsatzDetails extends BaseActivity {
 
         if (this.einsatz == null) {
             if (filterByCareServiceLocation) {
-                UserSettingDao userSettingDao = FilterDefaults.userSettingsWriter;
+                UserSettingDao userSettingDao = AppServices.userSettingsWriter;
                 UserSetting.UserSettingType type = UserSetting.UserSettingType.MassnahmeOrtFilter;
                 FilterLocationOption all = FilterLocationOption.All;
 
                 int ortId = userSettingDao.getIntSetting(all.code, type);
 
-                Einsatz loaded = FilterDefaults.kostentraegerFilter.getById(extId);
+                Einsatz loaded = AppServices.kostentraegerFilter.getById(extId);
 
                 // An ortId equal to the All code means no location filter.
                 if (loaded != null && ortId != all.code) {
@@ -1428,7 +1429,7 @@ public class EinsatzDetails extends BaseActivity {
                 }
                 this.einsatz = loaded;
             } else {
-                this.einsatz = FilterDefaults.kostentraegerFilter.getById(extId);
+                this.einsatz = AppServices.kostentraegerFilter.getById(extId);
             }
 
             // savedEinsatzExt comes from onSaveInstanceState. A restored screen that finds another
@@ -1452,12 +1453,12 @@ public class EinsatzDetails extends BaseActivity {
                     for (Einsatz e : this.einsatz.ChildEinsaetze) {
                         int berichtId = e.BerichtId;
                         if (berichtId > 0) {
-                            toConsolidate.addWithoutNull((Pflegebericht) FilterDefaults.protokollFilter.dao.getById(berichtId));
+                            toConsolidate.addWithoutNull((Pflegebericht) AppServices.protokollFilter.dao.getById(berichtId));
                             continue;
                         }
                         if (e.AddOns.getFirst() != null
                                 && e.AddOns.getFirst().Typ == EinsatzZusatzTyp.Bericht.id) {
-                            toConsolidate.addWithoutNull((Pflegebericht) FilterDefaults.protokollFilter.dao.getById(e.AddOns.getFirst().RefId));
+                            toConsolidate.addWithoutNull((Pflegebericht) AppServices.protokollFilter.dao.getById(e.AddOns.getFirst().RefId));
                         }
                     }
 
@@ -1530,7 +1531,7 @@ public class EinsatzDetails extends BaseActivity {
                     }
 
                     if (this.einsatz.BerichtId > 0) {
-                        this.einsatz.Bericht = (Pflegebericht) FilterDefaults.protokollFilter.dao.getById(this.einsatz.BerichtId);
+                        this.einsatz.Bericht = (Pflegebericht) AppServices.protokollFilter.dao.getById(this.einsatz.BerichtId);
                     }
 
                     Pflegebericht bericht = this.einsatz.Bericht;
@@ -1639,7 +1640,7 @@ public class EinsatzDetails extends BaseActivity {
         // The saved external ID is read before super.onCreate and the first getEinsatz call,
         // because getEinsatz compares against it.
         if (savedInstanceState == null) {
-            FilterDefaults.hashFilter.removeValue("EINSATZ_CALC_FLAG");
+            AppServices.hashFilter.removeValue("EINSATZ_CALC_FLAG");
         } else {
             savedEinsatzExt = savedInstanceState.getInt("SAVED_EINSATZ_EXT", 0);
         }
@@ -1654,7 +1655,7 @@ public class EinsatzDetails extends BaseActivity {
         }
 
         setContentLayout(R.layout.einsatz_details);
-        FilterDefaults.hashFilter.setValue("CURRENT_EINSATZ", getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
+        AppServices.hashFilter.setValue("CURRENT_EINSATZ", getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
 
         setToolbarTitle(getString(R.string.einsatz));
 
@@ -1772,7 +1773,7 @@ public class EinsatzDetails extends BaseActivity {
                         getEinsatz().deleteOptionaleKomplexTempItems();
 
                         // alle Gruppenmitglieder nehmen den ersten Standard
-                        Standard standard = (Standard) FilterDefaults.dateiGroupFilter.dao.getById(refKomplexId);
+                        Standard standard = (Standard) AppServices.dateiGroupFilter.dao.getById(refKomplexId);
                         if (standard != null) {
                             getEinsatz().isOptionalKomplex = standard.IstOptionalKomplex;
                         }
@@ -1788,7 +1789,7 @@ public class EinsatzDetails extends BaseActivity {
 
                     if (item.isMassnahme() && item.RefKomplexId != null) {
                         if (!getEinsatz().isOptionalKomplex) {
-                            Standard standard = (Standard) FilterDefaults.dateiGroupFilter.dao.getById(item.RefKomplexId);
+                            Standard standard = (Standard) AppServices.dateiGroupFilter.dao.getById(item.RefKomplexId);
                             if (standard != null) {
                                 getEinsatz().isOptionalKomplex = standard.IstOptionalKomplex;
                             }
@@ -1804,14 +1805,14 @@ public class EinsatzDetails extends BaseActivity {
 
                             PlanungMassnahme master = PlanungMassnahmeCache.getMassnahmeForItem(item);
                             if (master != null) {
-                                for (PlanungMassnahme pm : (ArrayList<PlanungMassnahme>) FilterDefaults.treeSecond.findByKomplexAndZiel(master.KomplexId, master.PlanungZielId, master.KlientId, master.PlanungMassnahmeGruppeId)) {
-                                    Standard tmp = (Standard) FilterDefaults.dateiGroupFilter.dao.getById(pm.StandardId);
+                                for (PlanungMassnahme pm : (ArrayList<PlanungMassnahme>) AppServices.treeSecond.findByKomplexAndZiel(master.KomplexId, master.PlanungZielId, master.KlientId, master.PlanungMassnahmeGruppeId)) {
+                                    Standard tmp = (Standard) AppServices.dateiGroupFilter.dao.getById(pm.StandardId);
                                     if (tmp != null) {
                                         eArray.add(new ParcelableDbObject(pm.externalId, Integer.valueOf(1), tmp.toString()));
                                     }
                                 }
                             } else {
-                                for (Standard toAdd : (MyArrayList<Standard>) FilterDefaults.dateRangeFifteenth.getStandardsForKomplex(item.RefKomplexId)) {
+                                for (Standard toAdd : (MyArrayList<Standard>) AppServices.dateRangeFifteenth.getStandardsForKomplex(item.RefKomplexId)) {
                                     eArray.add(new ParcelableDbObject(toAdd.externalId, Integer.valueOf(2), toAdd.toString()));
                                 }
                             }
@@ -2032,10 +2033,10 @@ public class EinsatzDetails extends BaseActivity {
         ObjectDB current = this.einsatz;
         if (current != null) {
             current.setModified();
-            FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(this.einsatz, false);
+            AppServices.kostentraegerFilter.saveEinsatzWithSplit(this.einsatz, false);
             if (sendState) {
                 int einsatzId = this.einsatz.externalId;
-                if (FilterDefaults.deviceConfigDao.getBoolean(DeviceConfig.Option_SendDeviceState, true)
+                if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.Option_SendDeviceState, true)
                         && MyActivityUIHelper.isConnected(this, false)) {
                     new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Statusinformationen, DeviceState.CreateState(einsatzId))
                             .send(null);
@@ -2053,7 +2054,7 @@ public class EinsatzDetails extends BaseActivity {
             fragment.applyTimeToEinsatz(getEinsatz());
         }
 
-        FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(getEinsatz(), false);
+        AppServices.kostentraegerFilter.saveEinsatzWithSplit(getEinsatz(), false);
     }
 
     /**
@@ -2076,11 +2077,11 @@ public class EinsatzDetails extends BaseActivity {
                 getEinsatz().AbDatum.setDateTime(now);
                 getEinsatz().BisDatum.setDateTime(now);
 
-                FilterDefaults.hashFilter.setValue("KARENZ_TIME", new MyDateTime(now));
+                AppServices.hashFilter.setValue("KARENZ_TIME", new MyDateTime(now));
             } else {
                 getEinsatz().BisDatum.setDateTime(now);
 
-                FilterDefaults.hashFilter.setValue("KARENZ_TIME", new MyDateTime(now));
+                AppServices.hashFilter.setValue("KARENZ_TIME", new MyDateTime(now));
             }
         }
 
@@ -2091,7 +2092,7 @@ public class EinsatzDetails extends BaseActivity {
             Einsatz current = getEinsatz();
             if (!current.isAmbulantEinsatz() && !current.isMultiPersonEinsatz()
                     && !current.isGruppenAngebotTeilnehmerEinsatz() && !current.getItems().isEmpty()) {
-                BaseDao groupRepository = FilterDefaults.dateiGroupFilter;
+                BaseDao groupRepository = AppServices.dateiGroupFilter;
                 HashSet defaultDokuSet = StandardCatalog.collectActiveStandardIds(1512);
 
                 if (!defaultDokuSet.isEmpty()) {
@@ -2116,7 +2117,7 @@ public class EinsatzDetails extends BaseActivity {
                         if (defaultDokuSet.contains(refKomplexId)) {
                             found = true;
                         } else {
-                            Standard komplex = (Standard) FilterDefaults.dateiGroupFilter.dao.getById(refKomplexId);
+                            Standard komplex = (Standard) AppServices.dateiGroupFilter.dao.getById(refKomplexId);
                             if (komplex != null && EinsatzRules.containsStandardOrGroup(komplex, fetchedGroupMap, defaultDokuSet)) {
                                 found = true;
                             }
@@ -2132,7 +2133,7 @@ public class EinsatzDetails extends BaseActivity {
                                 found = true;
                                 break;
                             }
-                            Standard standard = (Standard) FilterDefaults.dateiGroupFilter.dao.getById(item.RefId);
+                            Standard standard = (Standard) AppServices.dateiGroupFilter.dao.getById(item.RefId);
                             if (standard != null && EinsatzRules.containsStandardOrGroup(standard, fetchedGroupMap, defaultDokuSet)) {
                                 found = true;
                                 break;
@@ -2317,7 +2318,7 @@ public class EinsatzDetails extends BaseActivity {
     @Override
     public final Klient getOverlayKlient() {
         if (Global.speechAssistantManager.isOverlayActive(this) && getEinsatz().KlientId > 0) {
-            return FilterDefaults.contactFilter.getById(getEinsatz().KlientId);
+            return AppServices.contactFilter.getById(getEinsatz().KlientId);
         }
 
         return null;
@@ -2408,7 +2409,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     public final void setupBottomBar() {
-        if (FilterDefaults.deviceConfigDao.getBoolean(DeviceConfig.Option_EinsatzBestaetigenWischen, false)) {
+        if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.Option_EinsatzBestaetigenWischen, false)) {
             updateBottomBar(R.layout.bottom_bar_3buttons_swipe);
             return;
         }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -86,7 +87,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		{
 			// speichern beim Öffnen der Detail-Ansicht
 
-			FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
+			AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
 
 			Intent intent = new Intent(parent, EinsatzEdit.class);
 
@@ -110,7 +111,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				session.Datum = datum;
 				session.Dauer = dauer;
 				session.MitarbeiterId = einsatz.MitarbeiterId;
-				return FilterDefaults.assessmentFilter.saveSitzung(session, null, einsatz.externalId);
+				return AppServices.assessmentFilter.saveSitzung(session, null, einsatz.externalId);
 			}
 		}
 
@@ -126,7 +127,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	{
 		if(aufgabeId != 0)
 		{
-			Einsatz einsatz = FilterDefaults.kostentraegerFilter.createEinsatz(klientId, datum, DEFAULT_ID, aufgabeId, EinsatzTyp.Sonderaufgabe.Id, parent, null);
+			Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(klientId, datum, DEFAULT_ID, aufgabeId, EinsatzTyp.Sonderaufgabe.Id, parent, null);
 
 			if(AppContext.careVisitsModule.isVereinfachteErfassung())
 				openEditor(einsatz, parent, requestCode);
@@ -134,7 +135,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 			{
 				if (einsatz != null)
 				{
-					FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
+					AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
 
 					// A non-empty message blocks the details screen and shows the time-range
 					// warning instead.
@@ -145,7 +146,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 						Intent intent = new Intent(parent, EinsatzDetails.class);
 
 						intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
-						intent.putExtra("IN_PARAM_READONLY", FilterDefaults.hashFilter.getCurrentAz() == null);
+						intent.putExtra("IN_PARAM_READONLY", AppServices.hashFilter.getCurrentAz() == null);
 						parent.startForResult(requestCode, intent);
 					}
 					else
@@ -227,7 +228,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		// intent, and the snapshot is stored under the key that saveEinsatz reads on cancel.
 		if(savedState == null)
 		{
-			einsatz = FilterDefaults.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
+			einsatz = AppServices.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
 			saveState ("EINSATZ_EDIT_SAVED_EINSATZ", einsatz);
 		}
 
@@ -321,7 +322,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				}
 				else
 				{
-					Tour tour = (Tour) FilterDefaults.tourListFilter.entityCache.findById(getCurrentEinsatz().AufgabeId);
+					Tour tour = (Tour) AppServices.tourListFilter.entityCache.findById(getCurrentEinsatz().AufgabeId);
 
 					if (tour != null)
 						klientSpinner.setSelectedValue(tour.externalId, tour.toString());
@@ -342,15 +343,15 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				setViewVisibility(R.id.einsatz_edit_card_leistungen, View.GONE);
 			}
 
-			GlobalInit init = (GlobalInit) FilterDefaults.ownerFilter.entityCache.findById(getCurrentEinsatz().ZeitraumNG);
+			GlobalInit init = (GlobalInit) AppServices.ownerFilter.entityCache.findById(getCurrentEinsatz().ZeitraumNG);
 
 			if (init != null)
 				zeitraumSpinner.setSelectedValue(init.externalId, init.toString());
 
 			titleHeader.setText(labelProvider.getHeaderText(R.string.einsatz_edit_einsatz));
 			statusSpinner.setSelectedValue(getCurrentEinsatz().getStatus(), getCurrentEinsatz().getStatus(getResources()));
-			mitarbeiterSpinner.setSelectedValue(getCurrentEinsatz().MitarbeiterId, FilterDefaults.mitarbeiterFilter.describeRecord(getCurrentEinsatz().MitarbeiterId));
-			tourSpinner.setSelectedValue(getCurrentEinsatz().TourId, FilterDefaults.tourListFilter.describeRecord(getCurrentEinsatz().TourId));
+			mitarbeiterSpinner.setSelectedValue(getCurrentEinsatz().MitarbeiterId, AppServices.mitarbeiterFilter.describeRecord(getCurrentEinsatz().MitarbeiterId));
+			tourSpinner.setSelectedValue(getCurrentEinsatz().TourId, AppServices.tourListFilter.describeRecord(getCurrentEinsatz().TourId));
 			datePicker.setDate(getCurrentEinsatz().Datum);
 			beginTimePicker.setTime(getCurrentEinsatz().AbDatum);
 			endDatePicker.setDate(getCurrentEinsatz().BisDatum);
@@ -393,7 +394,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				if(AppContext.careVisitsModule.isBerichtZusatzOnDeviation() || getCurrentEinsatz().isStationaerEinsatz())
 				{
 					if (getCurrentEinsatz().externalId != null)
-						FilterDefaults.textSearchFifth.addReportZusatz(getCurrentEinsatz(), null, getString(R.string.einsatz_addons_bericht_abweichung));
+						AppServices.textSearchFifth.addReportZusatz(getCurrentEinsatz(), null, getString(R.string.einsatz_addons_bericht_abweichung));
 				}
 
 				zeitraumSpinner.setSelectedValue(id, value);
@@ -429,7 +430,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				{
 					if(getCurrentEinsatz().isGeplant())
 					{
-						Mitarbeiter mitarbeiter = FilterDefaults.mitarbeiterFilter.findByExtId(FilterDefaults.hashFilter.getMitarbeiterId());
+						Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.findByExtId(AppServices.hashFilter.getMitarbeiterId());
 
 						if (mitarbeiter != null)
 						{
@@ -439,7 +440,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 							mitarbeiterSpinner.setSelectedValue(mitarbeiter.externalId, mitarbeiter.toNameVorname());
 						}
 
-						Tour tour = FilterDefaults.hashFilter.getIntValue("CurrentTour") > 0 ? (Tour) FilterDefaults.tourListFilter.entityCache.findById(FilterDefaults.hashFilter.getIntValue("CurrentTour")) : null;
+						Tour tour = AppServices.hashFilter.getIntValue("CurrentTour") > 0 ? (Tour) AppServices.tourListFilter.entityCache.findById(AppServices.hashFilter.getIntValue("CurrentTour")) : null;
 
 						if (tour != null)
 						{
@@ -463,7 +464,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 					recalcDauerFromItems();
 
 					if(AppContext.careVisitsModule.isBerichtZusatzOnDeviation() && getCurrentEinsatz().externalId != null)
-						FilterDefaults.textSearchFifth.addReportZusatz(getCurrentEinsatz(), null, getString(R.string.einsatz_addons_bericht_abweichung));
+						AppServices.textSearchFifth.addReportZusatz(getCurrentEinsatz(), null, getString(R.string.einsatz_addons_bericht_abweichung));
 
 					refreshItems();
 				}
@@ -477,7 +478,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 					recalcDauerFromItems();
 
 					if ((AppContext.careVisitsModule.isBerichtZusatzOnDeviation() || getCurrentEinsatz().isStationaerEinsatz()) && getCurrentEinsatz().externalId != null)
-						FilterDefaults.textSearchFifth.addReportZusatz(getCurrentEinsatz(), null, getString(R.string.einsatz_addons_bericht_abweichung));
+						AppServices.textSearchFifth.addReportZusatz(getCurrentEinsatz(), null, getString(R.string.einsatz_addons_bericht_abweichung));
 
 					refreshItems();
 				}
@@ -523,7 +524,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 			{
 				einsatz.setModified();
 
-				FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
+				AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
 			}
 
 			setHasChanges(true);
@@ -547,7 +548,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				// ModFlag 3 marks the item as removed. It is saved with that flag before being
 				// dropped from the Einsatz, and recalcDauerFromItems skips such items.
 				item.ModFlag = 3;
-				FilterDefaults.textSearchFifth.saveEinsatzItem(item, true);
+				AppServices.textSearchFifth.saveEinsatzItem(item, true);
 				getCurrentEinsatz().removeItem(item);
 				itemAdapter.remove(item);
 				itemAdapter.notifyDataSetChanged();
@@ -585,7 +586,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				{
 					int status = statusSpinner.valueType;
 
-					if((status == EinsatzStatus.ANFAHRT.Id || status == EinsatzStatus.BEGONNEN.Id) && FilterDefaults.kostentraegerFilter.findStartedEinsatz(this ) != null)
+					if((status == EinsatzStatus.ANFAHRT.Id || status == EinsatzStatus.BEGONNEN.Id) && AppServices.kostentraegerFilter.findStartedEinsatz(this ) != null)
 						return false;
 
 					// Only a regular client visit keeps the spinner's client. Special tasks and
@@ -601,7 +602,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 					// Compares the duration typed into the pickers with the stored one. The flag
 					// is raised only when the two differ.
 					if(zeitraum2.getDauerMinuten() != zeitraum.getDauerMinuten())
-						FilterDefaults.hashFilter.setValue("EINSATZ_CALC_FLAG", true);
+						AppServices.hashFilter.setValue("EINSATZ_CALC_FLAG", true);
 
 					getCurrentEinsatz().TourId = tourSpinner.valueType;
 					getCurrentEinsatz().Status = status;
@@ -618,7 +619,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 					getCurrentEinsatz().BisDatum.setTime(endTimePicker.getTime());
 					getCurrentEinsatz().Fahrzeit = fahrzeitPicker.getValue();
 					getCurrentEinsatz().ZeitraumNG = zeitraumSpinner.valueType;
-					getCurrentEinsatz().ZeitraumPD = FilterDefaults.flagFilter.getEinsatzRangeNumber(getCurrentEinsatz().ZeitraumNG);
+					getCurrentEinsatz().ZeitraumPD = AppServices.flagFilter.getEinsatzRangeNumber(getCurrentEinsatz().ZeitraumNG);
 
 					// The duration is split only after all times are written back. Done visits
 					// split the actual duration, all others the planned one.
@@ -662,7 +663,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 						}
 					}
 
-					FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(getCurrentEinsatz(), true);
+					AppServices.kostentraegerFilter.saveEinsatzWithSplit(getCurrentEinsatz(), true);
 				}
 			}
 		}
@@ -670,26 +671,26 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		{
 			// On cancel, the snapshot taken on first load is written back. Changes that child
 			// screens already saved are replaced by the original state.
-			Einsatz einsatz = (Einsatz) FilterDefaults.hashFilter.getTypedValue("EINSATZ_EDIT_SAVED_EINSATZ", Einsatz.class);
+			Einsatz einsatz = (Einsatz) AppServices.hashFilter.getTypedValue("EINSATZ_EDIT_SAVED_EINSATZ", Einsatz.class);
 
 			if(einsatz != null )
 			{
 				einsatz.setModified();
 
-				FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
+				AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
 			}
 		}
 
 		// Runs for every result code, so the snapshot and the CURRENT_EINSATZ marker never outlive
 		// the editor.
-		FilterDefaults.hashFilter.removeValue("EINSATZ_EDIT_SAVED_EINSATZ");
+		AppServices.hashFilter.removeValue("EINSATZ_EDIT_SAVED_EINSATZ");
 
 		Intent finishIntent = new Intent();
 
 		finishIntent.putExtra("OUT_PARAM_EINSATZ_ID", getCurrentEinsatz().externalId);
 		finishIntent.putExtra("OUT_PARAM_CHANGES", changed);
 		setResult(resultCode, finishIntent);
-		FilterDefaults.hashFilter.removeValue("CURRENT_EINSATZ");
+		AppServices.hashFilter.removeValue("CURRENT_EINSATZ");
 
 		return true;
 	}
@@ -749,7 +750,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		mitarbeiterSpinner.setOnShowChooseListActivity(this);
 		// The second argument tells the two number pickers apart in the shared callback class.
 		fahrzeitPicker.setOnNumberChangedListener(new EinsatzEditCallback(this, 0));
-		fahrzeitPicker.setVisibility(FilterDefaults.deviceConfigFilter.isOptionEnabled(DeviceConfig.Option_EinsatzStopAnfahrt, true) ? View.VISIBLE : View.GONE);
+		fahrzeitPicker.setVisibility(AppServices.deviceConfigFilter.isOptionEnabled(DeviceConfig.Option_EinsatzStopAnfahrt, true) ? View.VISIBLE : View.GONE);
 		dauerPicker.setOnNumberChangedListener(new EinsatzEditCallback(this, 1));
 		datePicker = findViewById(R.id.einsatz_edit_datum);
 		datePicker.setup();
@@ -765,7 +766,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		bemerkungView.setRemark(4, 4, getString(R.string.bemerkung_eingabe));
 		bemerkungView.setOnShowBemerkungActivity(this);
 		// Cleared again in saveEinsatz.
-		FilterDefaults.hashFilter.setValue("CURRENT_EINSATZ", getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", DEFAULT_ID));
+		AppServices.hashFilter.setValue("CURRENT_EINSATZ", getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", DEFAULT_ID));
 
 		FrameLayout floating = getContentRoot().findViewById(R.id.content_view_floating_action);
 
@@ -928,7 +929,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 
 		statusSpinner.setSelectedValue(getCurrentEinsatz().getStatus(), getCurrentEinsatz().getStatus(getResources()));
 
-		Mitarbeiter mitarbeiter = FilterDefaults.mitarbeiterFilter.findByExtId(getCurrentEinsatz().MitarbeiterId);
+		Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.findByExtId(getCurrentEinsatz().MitarbeiterId);
 
 		if (mitarbeiter != null)
 			mitarbeiterSpinner.setSelectedValue(mitarbeiter.externalId, mitarbeiter.toNameVorname());
@@ -971,7 +972,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	public final Einsatz getEinsatz(boolean reload)
 	{
 		if(reload)
-			einsatz = FilterDefaults.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
+			einsatz = AppServices.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
 
 		if (einsatz == null)
 			AppHelpers.logBreadcrumb (String.format("Einsatz NULL - %s - ID:%d", getClass().getSimpleName(), getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", DEFAULT_ID)));
@@ -998,7 +999,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		for(EinsatzItem item : getCurrentEinsatz().getItems())
 		{
 			item.Status = status;
-			FilterDefaults.textSearchFifth.updateItem(item);
+			AppServices.textSearchFifth.updateItem(item);
 		}
 
 		if (itemAdapter != null)
@@ -1016,7 +1017,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		{
 			int tourId = tourSpinner.valueType;
 			MyDateTime date = datePicker.getDate();
-			List<Dienst> dienste = FilterDefaults.textSearch.getDiensteForDay(date, DEFAULT_ID);
+			List<Dienst> dienste = AppServices.textSearch.getDiensteForDay(date, DEFAULT_ID);
 			Dienst selectedDienst = null;
 
 			for(Dienst dienst : dienste)
@@ -1030,7 +1031,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 
 			if(selectedDienst != null)
 			{
-				Mitarbeiter mitarbeiter = FilterDefaults.mitarbeiterFilter.findByExtId(selectedDienst.iMitarbeiter);
+				Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.findByExtId(selectedDienst.iMitarbeiter);
 
 				if (mitarbeiter != null)
 				{

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -92,7 +93,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 	 */
 	public final EinsatzItem getEinsatzItem() {
 		if(item == null) {
-			item = (EinsatzItem) FilterDefaults.einsatzItemRepository.dao.findByExtId(getIntent().getIntExtra("IN_PARAM_LEITZUORD_ID", -1));
+			item = (EinsatzItem) AppServices.einsatzItemRepository.dao.findByExtId(getIntent().getIntExtra("IN_PARAM_LEITZUORD_ID", -1));
 		}
 		return item;
 	}
@@ -103,7 +104,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 	public final void saveItem() {
 		if(getEinsatzItem() != null) {
 			item.setModified();
-			FilterDefaults.einsatzItemRepository.saveEinsatzItem(item, false);
+			AppServices.einsatzItemRepository.saveEinsatzItem(item, false);
 		}
 	}
 
@@ -261,7 +262,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			bemerkungView.setText(getEinsatzItem().Bemerkung);
 
 			if(getEinsatzItem().isLeistung()) {
-				leistung = FilterDefaults.leistungRepository.findByExtId(getEinsatzItem().getLeistungId());
+				leistung = AppServices.leistungRepository.findByExtId(getEinsatzItem().getLeistungId());
 
 				leistungSpinner.setLabelText(getString(R.string.leistzuord_details_lbl_leistung));
 				switchDurchgefuehrt.setLabelText(getString(R.string.leistzuord_details_check_leistung));
@@ -289,7 +290,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 				hilfeformSpinner.setVisibility(View.GONE);
 			} else if(getEinsatzItem().isMassnahme()) {
-				massnahme = (Standard) FilterDefaults.standardRepository.dao.findByExtId(getEinsatzItem().getMassnahmeId());
+				massnahme = (Standard) AppServices.standardRepository.dao.findByExtId(getEinsatzItem().getMassnahmeId());
 
 				leistungSpinner.setLabelText(getString(R.string.leistzuord_details_lbl_massnahme));
 				switchDurchgefuehrt.setLabelText(getString(R.string.leistzuord_details_check_massnahme));
@@ -339,7 +340,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				if(zweitHdzAnzeigen) {
 					zweitHdzSpinner.setVisibility(View.VISIBLE);
 
-					Benutzer benutzer = FilterDefaults.benutzerRepository.findByHandzeichen(getEinsatzItem().HandzeichenZwei);
+					Benutzer benutzer = AppServices.benutzerRepository.findByHandzeichen(getEinsatzItem().HandzeichenZwei);
 					if(benutzer != null) {
 						zweitHdzSpinner.setSelectedNullable(benutzer.externalId, benutzer.Handzeichen);
 					} else {
@@ -378,7 +379,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 					PlanungZeitFactory planungZeitFactory = new PlanungZeitFactory(medikamentVerordnung);
 					planungZeitFactory.getMedikamentVerordnungFormatter(this);
 
-					MedikamentBild bild = FilterDefaults.medikamentBildRepository.findByMedikamentId(medikamentVerordnung.MedikamentId);
+					MedikamentBild bild = AppServices.medikamentBildRepository.findByMedikamentId(medikamentVerordnung.MedikamentId);
 					if(bild != null && bild.hasPictures()) {
 						findViewById(R.id.medikament_edit_card_medikamentbild).setVisibility(View.VISIBLE);
 						initCard(R.id.medikament_edit_card_medikamentbild, false);
@@ -446,11 +447,11 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 					if(getEinsatzItem().isLeistung()) {
 						// These app-state keys, and IS_SAVED_KLIENT_ID, are removed again in
 						// onSave.
-						FilterDefaults.appStateStore.setValue("SAVED_SELECTED_LEISTUNG", leistung);
-						FilterDefaults.appStateStore.setValue("IS_SAVED_EINSATZ_ITEM_STD", Boolean.FALSE);
+						AppServices.appStateStore.setValue("SAVED_SELECTED_LEISTUNG", leistung);
+						AppServices.appStateStore.setValue("IS_SAVED_EINSATZ_ITEM_STD", Boolean.FALSE);
 					} else if(getEinsatzItem().isMassnahme()) {
-						FilterDefaults.appStateStore.setValue("SAVED_SELECTED_STANDARD", massnahme);
-						FilterDefaults.appStateStore.setValue("IS_SAVED_EINSATZ_ITEM_STD", Boolean.TRUE);
+						AppServices.appStateStore.setValue("SAVED_SELECTED_STANDARD", massnahme);
+						AppServices.appStateStore.setValue("IS_SAVED_EINSATZ_ITEM_STD", Boolean.TRUE);
 					}
 					dateiablageSpinner.setSelectedValue(list.get(0).externalId, list.get(0).DokumentName);
 					dateiablageNeedsLoad = false;
@@ -488,13 +489,13 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			// The standards come ordered by "reihenfolge", so the links are appended in that order
 			// and the first one is preselected in refreshView.
 			for(LeistungStandards leistungStandards : standardsCollection) {
-				list.addAll(FilterDefaults.dokumentVerknuepfungRepository.findByStandardAndKlient(leistungStandards.StandardId, klientId));
+				list.addAll(AppServices.dokumentVerknuepfungRepository.findByStandardAndKlient(leistungStandards.StandardId, klientId));
 			}
 			return list;
 		}
 
 		if(getEinsatzItem().isMassnahme() && (massnahme != null)) {
-			list.addAll(FilterDefaults.dokumentVerknuepfungRepository.findByStandardAndKlient(massnahme.externalId.intValue(), klientId));
+			list.addAll(AppServices.dokumentVerknuepfungRepository.findByStandardAndKlient(massnahme.externalId.intValue(), klientId));
 		}
 
 		return list;
@@ -524,7 +525,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			// The fixed codes are tested first, so they win over an equal data type.
 			if(requestCode == 1002) {
 				int leistungId = data.getIntExtra("OUT_PARAM_SELECTED_INDEX", 0);
-				leistung = FilterDefaults.leistungRepository.findByExtId(leistungId);
+				leistung = AppServices.leistungRepository.findByExtId(leistungId);
 				if(getEinsatzItem() != null) {
 					leistungSpinner.setSelectedValue(leistungId, leistung.Bezeichnung);
 					preisPicker.setText(leistung.Preis);
@@ -542,7 +543,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				}
 			} else if (requestCode == 1003) {
 				int stdId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
-				massnahme = (Standard) FilterDefaults.standardRepository.dao.findByExtId(stdId);
+				massnahme = (Standard) AppServices.standardRepository.dao.findByExtId(stdId);
 				if(massnahme != null) {
 					if(getEinsatzItem() != null) {
 						leistungSpinner.setSelectedValue(stdId, massnahme.Bezeichnung);
@@ -577,7 +578,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				int benutzerId = data.getIntExtra("OUT_PARAM_SELECTED_BENUTZER_ID",
 						data.getIntExtra("OUT_PARAM_BENUTZER_ID", 0));
 
-				Benutzer benutzer = (Benutzer) FilterDefaults.benutzerRepository.dao.findByExtId(benutzerId);
+				Benutzer benutzer = (Benutzer) AppServices.benutzerRepository.dao.findByExtId(benutzerId);
 				if(benutzer != null) {
 					zweitHdzSpinner.setSelectedValue(benutzerId, benutzer.Handzeichen);
 					updateZweitHdzError();
@@ -653,8 +654,8 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 	public final void updateDateiablageIcon() {
 		// Both -1, set when the list is empty, and 0 mean no document is selected.
 		if((dateiablageSpinner.getSelectedId() != -1) && (dateiablageSpinner.getSelectedId() != 0)) {
-			StandardDokumentVerknuepfung dkvs = (StandardDokumentVerknuepfung) FilterDefaults.dokumentVerknuepfungRepository.dao.findByExtId(dateiablageSpinner.getSelectedId());
-			Dateiablage dateiablage = FilterDefaults.dateiablageRepository.findDateiablage(dkvs.DokumentId);
+			StandardDokumentVerknuepfung dkvs = (StandardDokumentVerknuepfung) AppServices.dokumentVerknuepfungRepository.dao.findByExtId(dateiablageSpinner.getSelectedId());
+			Dateiablage dateiablage = AppServices.dateiablageRepository.findDateiablage(dkvs.DokumentId);
 			// No stored record or empty content shows the download icon and sets
 			// dateiablageIstInhaltFrei.
 			if((dateiablage == null) || TextUtils.isEmpty(dateiablage.Inhalt)) {
@@ -680,7 +681,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		// A user id of 0 counts as no selection. Only choosing the logged-in user as second signer
 		// is an error. An empty text is passed when there is no conflict.
 		if(benutzerId != null && benutzerId != 0) {
-			ObjectDB ownBenutzer = FilterDefaults.appStateStore.getCurrentBenutzer();
+			ObjectDB ownBenutzer = AppServices.appStateStore.getCurrentBenutzer();
 			if(ownBenutzer != null && benutzerId.equals(ownBenutzer.externalId)) {
 				errorText = getString(R.string.error_zweit_hdz_selbst);
 			}
@@ -718,7 +719,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			// The recalculation flag is raised when the status changes here, and again below when
 			// the actual duration changes.
 			if(getEinsatzItem().Status != status.Id) {
-				FilterDefaults.appStateStore.setValue("EINSATZ_CALC_FLAG", Boolean.TRUE);
+				AppServices.appStateStore.setValue("EINSATZ_CALC_FLAG", Boolean.TRUE);
 			}
 			// A started item keeps its status. The switch only toggles between planned and
 			// performed.
@@ -734,7 +735,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				// duration otherwise.
 				if(getEinsatzItem().isDurchgefuehrt()) {
 					if(getEinsatzItem().IstDauer != dauerPicker.getValue()) {
-						FilterDefaults.appStateStore.setValue("EINSATZ_CALC_FLAG", Boolean.TRUE);
+						AppServices.appStateStore.setValue("EINSATZ_CALC_FLAG", Boolean.TRUE);
 					}
 					getEinsatzItem().IstDauer = dauerPicker.getValue();
 				} else {
@@ -774,7 +775,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			if(getEinsatzItem().needsZweitHdz()) {
 				Integer benutzerId = zweitHdzSpinner.getNullableValue();
 				// A null or 0 id clears the second signature.
-				Benutzer benutzer = ((benutzerId == null) || (benutzerId == 0)) ? null : (Benutzer) FilterDefaults.benutzerRepository.dao.findByExtId(benutzerId);
+				Benutzer benutzer = ((benutzerId == null) || (benutzerId == 0)) ? null : (Benutzer) AppServices.benutzerRepository.dao.findByExtId(benutzerId);
 				getEinsatzItem().HandzeichenZwei = benutzer == null ? null : benutzer.Handzeichen;
 			}
 
@@ -788,10 +789,10 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		// The temporary keys are removed even when no item was loaded. In that case activityResult
 		// keeps its previous value.
 		prepareClose();
-		FilterDefaults.appStateStore.removeValue("SAVED_SELECTED_LEISTUNG");
-		FilterDefaults.appStateStore.removeValue("SAVED_SELECTED_STANDARD");
-		FilterDefaults.appStateStore.removeValue("IS_SAVED_EINSATZ_ITEM_STD");
-		FilterDefaults.appStateStore.removeValue("IS_SAVED_KLIENT_ID");
+		AppServices.appStateStore.removeValue("SAVED_SELECTED_LEISTUNG");
+		AppServices.appStateStore.removeValue("SAVED_SELECTED_STANDARD");
+		AppServices.appStateStore.removeValue("IS_SAVED_EINSATZ_ITEM_STD");
+		AppServices.appStateStore.removeValue("IS_SAVED_KLIENT_ID");
 		finishWithResult(activityResult, intent);
 		return true;
 	}
@@ -805,7 +806,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 	public final void onItemClick(int kind, View selectedItemView, int position) {
 		if (kind == dateiablageSpinner.dataType.intValue()) {
 			// Remember the client for the document chooser. The key is removed again in onSave.
-			FilterDefaults.appStateStore.setValue("IS_SAVED_KLIENT_ID", klientId);
+			AppServices.appStateStore.setValue("IS_SAVED_KLIENT_ID", klientId);
 		}
 		super.onItemClick(kind, selectedItemView, position);
 	}

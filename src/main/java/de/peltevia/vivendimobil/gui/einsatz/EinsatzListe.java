@@ -78,7 +78,7 @@ import unnamed.FilterDefaults;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.SyncResult;
 import unnamed.AppContext;
-import unnamed.DaoRegistry;
+import unnamed.AppServices;
 import unnamed.ParcelableDbObject;
 import unnamed.ViewBinder;
 
@@ -162,15 +162,15 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		}
 		if (this.tourId == 0) {
 			// Aktuelle oder zuletzt verwendete Tour
-			final Tour t = (Tour) DaoRegistry.tourListFilter.dao.findById(DaoRegistry.hashFilter.getIntValue("CurrentTour"));
+			final Tour t = (Tour) AppServices.tourListFilter.dao.findById(AppServices.hashFilter.getIntValue("CurrentTour"));
 			if (t != null)
 				this.tourId = t.externalId;
 			else
-				this.tourId = DaoRegistry.UserSettingsWriter.getIntSetting(0, UserSettingType.LastTour);
+				this.tourId = AppServices.UserSettingsWriter.getIntSetting(0, UserSettingType.LastTour);
 		}
 		// Any tour id that cannot be found is reset to 0. With 0, no server load happens, tour
 		// actions are disabled and the Hinweis menu item stays hidden.
-		if (DaoRegistry.tourListFilter.dao.findById(this.tourId) == null)
+		if (AppServices.tourListFilter.dao.findById(this.tourId) == null)
 			this.tourId = 0;
 		this.emptyText.setText(R.string.einsatz_liste_empty);
 		getItemListView().setOnItemClickListener(this);
@@ -214,7 +214,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
             return;
 		// Context actions work on the group Einsatz resolved from the item's external id, not on
 		// the list item itself.
-		final Einsatz einsatz = DaoRegistry.kostentraegerFilter.getGruppeEinsatz(((Einsatz) listItem).externalId);
+		final Einsatz einsatz = AppServices.kostentraegerFilter.getGruppeEinsatz(((Einsatz) listItem).externalId);
     	if (menuItemId == R.id.massnahmen_context_menu_verschieben) {
     		EinsatzMove.startMove(einsatz, this, 1007, true);
     	} else if (menuItemId == R.id.massnahmen_context_menu_nicht_durchfuehren) {
@@ -228,7 +228,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 
 	@Override
 	public final void loadSettings(final boolean onRestore) {
-		final UserSettingDao settings = DaoRegistry.UserSettingsWriter;
+		final UserSettingDao settings = AppServices.UserSettingsWriter;
 		// The id is only ever added here. A false setting leaves settingIds unchanged.
 		if (settings.getBoolSetting(UserSettingType.EinsatzlisteUebergreifend, false))
 			this.settingIds.add(UserSettingType.EinsatzlisteUebergreifend.getId());
@@ -236,7 +236,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 
 	@Override
 	public final void saveSettings() {
-		final UserSettingDao settings = DaoRegistry.UserSettingsWriter;
+		final UserSettingDao settings = AppServices.UserSettingsWriter;
 
 		settings.saveIntSetting(this.tourId, UserSettingType.LastTour);
 		// The cross-day flag is stored as 1 or 0, depending on whether settingIds contains its id.
@@ -264,7 +264,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 			showMessage(1, this.getString(R.string.warning_einsatz_liste_sync));
 			return;
 		}
-		Tour t = (Tour) DaoRegistry.tourListFilter.dao.findById(this.tourId);
+		Tour t = (Tour) AppServices.tourListFilter.dao.findById(this.tourId);
 		// A tour that cannot be found does not block adding. Only an existing tour that refuses
 		// new Einsatz entries does.
 		if (t != null && !t.canAddEinsatz()) {
@@ -330,7 +330,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 				MyDateTime date2 = new MyDateTime(datePicker.getDate(), MyDateTime.getCurrentDateTime()); 
 				final int tourId = this.tourId;
 				if (anlass != 0) {
-						Einsatz einsatz = DaoRegistry.kostentraegerFilter.createEinsatz(tourId, date2, 0, anlass, EinsatzTyp.Bereichmassnahme.Id, this, null);
+						Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date2, 0, anlass, EinsatzTyp.Bereichmassnahme.Id, this, null);
 						EinsatzEdit.openEditor(einsatz, this, 1001);
 				}				
 			}
@@ -352,7 +352,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
                 AppContext.syncState.changed = true;
 
                 // Einsatz lokal löschen
-                DaoRegistry.kostentraegerFilter.deleteOrFinishEinsatz(einsatzId, reason, TerminKennzeichen.Del, false);
+                AppServices.kostentraegerFilter.deleteOrFinishEinsatz(einsatzId, reason, TerminKennzeichen.Del, false);
 
 
 				// The Einsatz changes are posted first and the Einsatz actions after them.
@@ -376,13 +376,13 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 				// All three chooser results return a client id. The request code decides the
 				// Einsatz type, and an id of 0 creates nothing.
 				if (klientId != 0 && requestCode == 1004) {
-						Einsatz einsatz = DaoRegistry.kostentraegerFilter.createEinsatz(tourId, date2, klientId, 0, EinsatzTyp.Ambulant.Id, this, null);
+						Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date2, klientId, 0, EinsatzTyp.Ambulant.Id, this, null);
 						EinsatzEdit.openEditor(einsatz, this, 1002);
 				} else if (klientId != 0 && requestCode == 1005) {
-					Einsatz einsatz = DaoRegistry.kostentraegerFilter.createEinsatz(tourId, date2, klientId, 0, EinsatzTyp.Pflegevisite.Id, this, null);
+					Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date2, klientId, 0, EinsatzTyp.Pflegevisite.Id, this, null);
 					EinsatzEdit.openEditor(einsatz, this, 1002);
 				} else if (klientId != 0 && requestCode == 1008) {
-					Einsatz einsatz = DaoRegistry.kostentraegerFilter.createEinsatz(tourId, date2, klientId, 0, EinsatzTyp.Stationaer.Id, this, null);
+					Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date2, klientId, 0, EinsatzTyp.Stationaer.Id, this, null);
 					// Only this branch checks for a null result from createEinsatz.
 					if (einsatz != null) {
 						final GlobalInit option = DaoHolderMain.globalInitPdOptionenDao.findByName(GlobalInit.OPTION_ADHOC_MASSNAHME_MIT_BERICHT);
@@ -391,9 +391,9 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 						if (option == null || option.Bereich == null ||
 								!option.Bereich.equals(1))
 							// Anlegen einer Abweichung
-							DaoRegistry.textSearchFifth.addReportZusatz(einsatz, null, getString(R.string.einsatz_addons_bericht_abweichung));
+							AppServices.textSearchFifth.addReportZusatz(einsatz, null, getString(R.string.einsatz_addons_bericht_abweichung));
 						// Akt. Zeitraum
-						einsatz.ZeitraumPD = DaoRegistry.flagFilter.getEinsatzRangeNumber(einsatz.ZeitraumNG);
+						einsatz.ZeitraumPD = AppServices.flagFilter.getEinsatzRangeNumber(einsatz.ZeitraumNG);
 						// Fahrzeit löschen
 						einsatz.Fahrzeit = 0;
 						// Erfassung öffnen
@@ -439,7 +439,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 				// Einsatz wieder löschen
 				final int einsatzId = data.getIntExtra(
 						"OUT_PARAM_EINSATZ_ID", 0);
-				final EinsatzManager dao = DaoRegistry.kostentraegerFilter;
+				final EinsatzManager dao = AppServices.kostentraegerFilter;
 				Einsatz einsatz = dao.findByExtId(einsatzId);
 				if (einsatz != null) {
 					einsatz.ModFlag = 3;
@@ -519,8 +519,8 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
             adapter.mitarbeiterFilter = null;
             adapter.bereichFilter = null;
         	adapter.showItemNames = this.isShowItemNames();
-        	adapter.showUebergreifend = DaoRegistry.UserSettingsWriter.getBoolSetting(UserSettingType.EinsatzlisteUebergreifend, false);
-        	adapter.canViewAuthDetails = DaoRegistry.protokollFilter.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
+        	adapter.showUebergreifend = AppServices.UserSettingsWriter.getBoolSetting(UserSettingType.EinsatzlisteUebergreifend, false);
+        	adapter.canViewAuthDetails = AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
         	// Dauer ausblenden, wenn die Option gültig gesetzt ist
             final GlobalInit hide = (GlobalInit) DaoHolderMain.globalInitMassnahmeAnsichtDetailsDao.findById(MassnahmeDetailAnsicht.DauerAusblenden.Id);
             if (hide != null)
@@ -539,7 +539,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
         	final int tour = this.tourId;
             einsatzAdapter.showUebergreifend = showTomorrowServices;
             ArrayList<Einsatz> t = new ArrayList<>();
-            for (Einsatz einsatz: (MyArrayList<Einsatz>) DaoRegistry.kostentraegerFilter.getEinsaetzeForTag(tour, date1, true)) {
+            for (Einsatz einsatz: (MyArrayList<Einsatz>) AppServices.kostentraegerFilter.getEinsaetzeForTag(tour, date1, true)) {
                 // Absence is checked against a Bedarf Einsatz's own date. All other types use the
                 // current date and time.
                 MyDateTime d1 = einsatz.isBedarfEinsatz() ? einsatz.Datum : MyDateTime.getCurrentDateTime();
@@ -632,7 +632,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
     		launchForResult(1003, intent);
     		return true;
     	} else if (resId == R.id.einsatz_liste_menu_show_current) {
-    		final Einsatz einsatz = DaoRegistry.kostentraegerFilter.findStartedEinsatz(null);
+    		final Einsatz einsatz = AppServices.kostentraegerFilter.findStartedEinsatz(null);
 	   		if (einsatz != null) {
 	   			openEinsatz(einsatz);
 	   			return true;
@@ -655,7 +655,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
     		MyDateTime date = new MyDateTime(datePicker.getDate(), MyDateTime.getCurrentDateTime());
     		int tourId = this.tourId;
     		// A group Einsatz is created with client id -1.
-    		Einsatz einsatz = DaoRegistry.kostentraegerFilter.createEinsatz(tourId, date, -1, 0, EinsatzTyp.Gruppe.Id, this, null);
+    		Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date, -1, 0, EinsatzTyp.Gruppe.Id, this, null);
     		EinsatzEdit.openEditor(einsatz, this, 1002);
     		return true;
 		} else if (resId == R.id.einsatz_liste_menu_massnahme) {
@@ -736,12 +736,12 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 			addSpeedDialItem(view, R.id.einsatz_liste_menu_bereich_massnahme, R.string.einsatz_liste_menu_bereich_massnahme,
 					R.id.icon_floating_bereich_massnahme);
 		}
-		if (DaoRegistry.deviceConfigDao.getBoolean(DeviceConfig.EinsatzLeistungen, false)) {
+		if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.EinsatzLeistungen, false)) {
 			addSpeedDialItem(view, R.id.einsatz_liste_menu_einsatz, R.string.einsatz_liste_menu_einsatz,
 					R.id.icon_floating_action_einsatz);
 			addSpeedDialItem(view, R.id.einsatz_liste_menu_sonderaufgabe, R.string.einsatz_liste_menu_sonderaufgabe,
 					R.id.icon_floating_action_sonderaufgabe);
-			if (DaoRegistry.protokollFilter.canExecute(BenutzerRecht.ActionEnum.CareVisitGroupe)) {
+			if (AppServices.protokollFilter.canExecute(BenutzerRecht.ActionEnum.CareVisitGroupe)) {
 				addSpeedDialItem(view, R.id.einsatz_liste_menu_gruppen_leist, R.string.einsatz_liste_menu_gruppen_leist,
 						R.id.icon_floating_action_group_chat);
 			}
@@ -755,7 +755,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		}
 		if (sessions.isAvailable()) {
 			// Gruppensitzung nur, wenn das Layoutfeld nicht deaktiviert ist
-			final LayoutFeld feld = DaoRegistry.layoutFeldDao.findByType(LayoutFeldType.SitzungGruppe, null);
+			final LayoutFeld feld = AppServices.layoutFeldDao.findByType(LayoutFeldType.SitzungGruppe, null);
 			// A missing layout field counts as active.
 			if (feld == null || feld.isActive()) {
 				addSpeedDialItem(view, R.id.menu_sitzung_gruppe, R.string.menu_sitzung_gruppe, R.id.icon_floating_action_group_chat);
@@ -780,7 +780,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		} else {
 			// The Einsatz is read again by external id. If it no longer exists, a breadcrumb is
 			// logged and the list is rebuilt instead of opening it.
-			Einsatz e = DaoRegistry.kostentraegerFilter.findByExtId(einsatz.externalId);
+			Einsatz e = AppServices.kostentraegerFilter.findByExtId(einsatz.externalId);
 			if (e != null)
 				EinsatzDetails.openEinsatz(e, this, 1001, einsatz.isStationaerEinsatz(), false);
 			else {

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -137,19 +138,19 @@ public class EinsatzMove extends BaseActivity {
         datePicker.setDate(date);
 
         //Tour
-        Tour t = (Tour) FilterDefaults.tourListFilter.cache.get(FilterDefaults.hashFilter.getInteger("CurrentTour"));
+        Tour t = (Tour) AppServices.tourListFilter.cache.get(AppServices.hashFilter.getInteger("CurrentTour"));
         // Preselect the current tour, or else the last used one. An id missing from the tour cache
         // falls back to -1.
         int vorher;
         if (t != null) {
             vorher = t.externalId;
         } else {
-            vorher = FilterDefaults.userSettingHandler.getIntValue(-1, UserSetting.UserSettingType.LastTour);
+            vorher = AppServices.userSettingHandler.getIntValue(-1, UserSetting.UserSettingType.LastTour);
         }
-        if (FilterDefaults.tourListFilter.cache.get(vorher) == null) {
+        if (AppServices.tourListFilter.cache.get(vorher) == null) {
             vorher = -1;
         }
-        tourSpinner.setSelectedValue(vorher, FilterDefaults.tourListFilter.getDisplayText(vorher));
+        tourSpinner.setSelectedValue(vorher, AppServices.tourListFilter.getDisplayText(vorher));
 
         if (itemAdapter == null) {
             itemAdapter = new EinsatzMoveListAdapter(this, this, R.layout.einsatz_move_item, listLayout);
@@ -158,13 +159,13 @@ public class EinsatzMove extends BaseActivity {
         // The first selected Einsatz decides the layout for all of them. Stationary ones require a
         // remark and a category; the others hide the period, the time and the report card.
         if (this.getSelectedIds().size() > 0) {
-            Einsatz einsatz = FilterDefaults.kostentraegerFilter.getEinsatz((Integer) this.getSelectedIds().get(0));
+            Einsatz einsatz = AppServices.kostentraegerFilter.getEinsatz((Integer) this.getSelectedIds().get(0));
 
             if (einsatz != null) {
                 isAreaMeasure = einsatz.isBereichsmassnahme();
 
                 if (einsatz.isStationaerEinsatz()) {
-                    GlobalInitWithTime zr = (GlobalInitWithTime) FilterDefaults.ownerFilter.cache.get(einsatz.ZeitraumNG);
+                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.cache.get(einsatz.ZeitraumNG);
 
                     if (zr != null) {
                         periodSpinner.setSelectedValue(zr.externalId, zr.toString());
@@ -191,7 +192,7 @@ public class EinsatzMove extends BaseActivity {
         selected.clear();
         if (ids != null) {
             for (Integer id : (ArrayList<Integer>) ids) {
-                Einsatz einsatz = FilterDefaults.kostentraegerFilter.loadEinsatz(id);
+                Einsatz einsatz = AppServices.kostentraegerFilter.loadEinsatz(id);
                 if (einsatz != null && EinsatzRules.isMovable(einsatz)) {
                     Integer klientId = adapter.klientId;
                     int einsatzKlientId = einsatz.KlientId;
@@ -235,12 +236,12 @@ public class EinsatzMove extends BaseActivity {
                 tourSpinner.setSelectedValue(id, text);//TODO Gibt es die Tour auch zu dem Tag?? An diesem Wochentag?
 
                 // Picking a tour preselects its first period.
-                ArrayList zeitraeume = new ArrayList<>(FilterDefaults.ownerFilter.getEinsatzForTour(id));
+                ArrayList zeitraeume = new ArrayList<>(AppServices.ownerFilter.getEinsatzForTour(id));
                 if (zeitraeume.size() > 0) {
                     GlobalInitWithTime first = (GlobalInitWithTime) zeitraeume.get(0);
                     periodSpinner.setSelectedValue(first.externalId, first.toString());
 
-                    GlobalInitWithTime zr = (GlobalInitWithTime) FilterDefaults.ownerFilter.cache.get(id);
+                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.cache.get(id);
                     if (zr != null) {
                         MyDateTime date = datePicker.getDate();
                         date.setTime(zr.Uhrzeit);
@@ -253,7 +254,7 @@ public class EinsatzMove extends BaseActivity {
                 periodSpinner.setSelectedValue(id, text);
 
                 // The time picker takes the period's time of day on the chosen date.
-                GlobalInitWithTime zr = (GlobalInitWithTime) FilterDefaults.ownerFilter.cache.get(id);
+                GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.cache.get(id);
                 if (zr != null) {
                     MyDateTime date = datePicker.getDate();
                     date.setTime(zr.Uhrzeit);
@@ -315,7 +316,7 @@ public class EinsatzMove extends BaseActivity {
             bis.setDateTime(date.Year, date.Month, date.Day, bis.Hour, bis.Minute);
             einsatz.SortTime.setDateTime(einsatz.AbDatum);
             einsatz.setModified();
-            FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, true);
+            AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, true);
         }
     }
 

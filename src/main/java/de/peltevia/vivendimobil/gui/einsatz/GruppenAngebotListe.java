@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
     public final void openEinsatz(Einsatz einsatz) {
         if (einsatz != null) {
             // Reload the Einsatz from the database before opening it
-            Einsatz fullEinsatz = FilterDefaults.kostentraegerFilter.findByExtId(einsatz.id);
+            Einsatz fullEinsatz = AppServices.kostentraegerFilter.findByExtId(einsatz.id);
             if (fullEinsatz != null) {
                 EinsatzDetails.openEinsatz(fullEinsatz, this, 1001, false, false);
                 return;
@@ -126,7 +127,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             } else if (requestCode == 1007) {
                 // A missing extra yields 0.
                 int bedarfId = data.getIntExtra("OUT_PARAM_SELECTED_ELEMENT_ID", 0);
-                EinsatzDetails.openEinsatz(FilterDefaults.kostentraegerFilter.findBedarfEinsatz(bedarfId), this, 1001, false, false);
+                EinsatzDetails.openEinsatz(AppServices.kostentraegerFilter.findBedarfEinsatz(bedarfId), this, 1001, false, false);
             } else if (requestCode == 1006) {
                 int standardId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 Einsatz newEinsatz = new Einsatz();
@@ -163,14 +164,14 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
                 einsatzItem.RefPlanungId = null;
                 einsatzItem.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
                 einsatzItem.ModFlag = 2;
-                Standard std = (Standard) FilterDefaults.dateiGroupFilter.dao.findById(einsatzItem.RefId);
+                Standard std = (Standard) AppServices.dateiGroupFilter.dao.findById(einsatzItem.RefId);
                 // A complex standard refers to itself as its complex.
                 if (std.IstKomplex)
                     einsatzItem.RefKomplexId = einsatzItem.RefId;
                 newEinsatz.addItem(einsatzItem);
                 // Saving must come first, because openEinsatz reloads by id. If no row is found,
                 // it only logs and reloads the list.
-                FilterDefaults.kostentraegerFilter.save(newEinsatz, false);
+                AppServices.kostentraegerFilter.save(newEinsatz, false);
                 openEinsatz(newEinsatz);
             }
         }
@@ -190,7 +191,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
 
     @Override
     public final void loadFilterSettings(boolean calledFromSubclass) {
-        UserSettingDao settingsSvc = FilterDefaults.userSettingsWriter;
+        UserSettingDao settingsSvc = AppServices.userSettingsWriter;
         boolean filterAbgezeichnetValue = settingsSvc.getBoolSetting(UserSetting.UserSettingType.GruppenAngeboteAbgezeichnet, true);
         if (filterAbgezeichnetValue)
             selectedFilterIds.add(UserSetting.UserSettingType.GruppenAngeboteAbgezeichnet.getId());
@@ -204,7 +205,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
 
     @Override
     public final void saveFilterSettings() {
-        UserSettingDao settingsSvc = FilterDefaults.userSettingsWriter;
+        UserSettingDao settingsSvc = AppServices.userSettingsWriter;
         int filterAbgezeichnetValue = selectedFilterIds.contains(UserSetting.UserSettingType.GruppenAngeboteAbgezeichnet.getId()) ? 1 : 0;
         settingsSvc.saveIntSetting(filterAbgezeichnetValue, UserSetting.UserSettingType.GruppenAngeboteAbgezeichnet);
         int filterOhneApwesenheitscheckValue = selectedFilterIds.contains(UserSetting.UserSettingType.GruppenAngeboteWriteOnly.getId()) ? 1 : 0;
@@ -274,7 +275,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             newAdapter.anwesenheitAdapter = null;
             newAdapter.mainView = null;
             prepareListUpdate();
-            newAdapter.showDuration = FilterDefaults.userSettingsWriter.getBoolSetting(UserSetting.UserSettingType.HeutigeMassnahmenRoutine, false);
+            newAdapter.showDuration = AppServices.userSettingsWriter.getBoolSetting(UserSetting.UserSettingType.HeutigeMassnahmenRoutine, false);
             newAdapter.checkPermissions = AccessRights.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
             this.adapter = newAdapter;
             newAdapter.einsatzRules = AppContext.einsatzRules;
@@ -305,7 +306,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             queryArgs.add(DaoHelper.formatDate(new MyDateTime(), false).concat(" 00:00:00"));
             queryArgs.add(DaoHelper.formatDateStart(rang.AbDatum));
             queryArgs.add(DaoHelper.formatDateEnd(rang.BisDatum));
-            ArrayList<Einsatz> foundEinsaetze = FilterDefaults.kostentraegerFilter.getRows(
+            ArrayList<Einsatz> foundEinsaetze = AppServices.kostentraegerFilter.getRows(
                     "(datum = ? OR (datum BETWEEN ? AND ?)) AND IsBedarfGruppenAngebot = 1",
                     queryArgs.toArray(new String[0]));
             bedarfsGruppenEinsaetze = new MyArrayList<>();
@@ -341,7 +342,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             bedarfsGruppenEinsaetze = null;
         }
 
-        MyArrayList<Einsatz> tagesEinsaetze = new MyArrayList<>(FilterDefaults.kostentraegerFilter.getEinsaetzeForDate(currentDate, null, true));
+        MyArrayList<Einsatz> tagesEinsaetze = new MyArrayList<>(AppServices.kostentraegerFilter.getEinsaetzeForDate(currentDate, null, true));
         if (childEinsaetze != null) {
             for (Einsatz childEinsatz : childEinsaetze) {
                 tagesEinsaetze.removeById(childEinsatz.id);

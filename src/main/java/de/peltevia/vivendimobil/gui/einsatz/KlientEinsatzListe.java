@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -78,7 +79,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
 
         initListHeader();
 
-        UserSettingDao settingsSvc = FilterDefaults.userSettingsWriter;
+        UserSettingDao settingsSvc = AppServices.userSettingsWriter;
         // Defaults: grouping -3, and a range of one week in days.
         groupingMode = settingsSvc.getIntSetting(-3, UserSetting.UserSettingType.KlientEinsaetzeGruppieren);
 
@@ -144,7 +145,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
                 return;
             }
             // Reload the Einsatz from the database before opening it
-            Einsatz fullEinsatz = FilterDefaults.kostentraegerFilter.findByExtId(einsatz.id);
+            Einsatz fullEinsatz = AppServices.kostentraegerFilter.findByExtId(einsatz.id);
             if (fullEinsatz != null) {
                 EinsatzDetails.openEinsatz(fullEinsatz, this, 1001, false, false);
                 return;
@@ -169,7 +170,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
         this.groupingMode = -1;
         if (selectedFilterIds.size() > 0)
             this.groupingMode = (Integer) selectedFilterIds.get(0);
-        UserSettingDao userSettingsWriter = FilterDefaults.userSettingsWriter;
+        UserSettingDao userSettingsWriter = AppServices.userSettingsWriter;
         userSettingsWriter.saveIntSetting(this.groupingMode, UserSetting.UserSettingType.KlientEinsaetzeGruppieren);
     }
 }

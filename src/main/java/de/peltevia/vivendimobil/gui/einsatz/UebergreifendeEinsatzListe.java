@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import unnamed.ActionSheet;
-import unnamed.AppServicePflege;
+import unnamed.AppServices;
 import unnamed.ChoiceListBuilder;
 import unnamed.CollectionMapperDispatcher;
 import unnamed.ComposeSwitchAdapter;
@@ -130,11 +130,11 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             list.add(DEFAULT_ZERO);
         }
 
-        UserSettingDao writer = AppServicePflege.UserSettingsWriter;
+        UserSettingDao writer = AppServices.UserSettingsWriter;
         linesMode = writer.getIntSetting(3, UserSettingType.UebergreifendLines);
 
         // first tour (sorted) the user is qualified for and that is not subordinate, else the default tour
-        TourRepository tours = AppServicePflege.tourListFilter;
+        TourRepository tours = AppServices.tourListFilter;
         ArrayList tourList = tours.dao.findAll();
         Collections.sort(tourList);
         Tour firstTour = null;
@@ -154,7 +154,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         }
         tourFilterId = writer.getIntSetting(firstTour.externalId, UserSettingType.UebergreifendFilterTour);
 
-        writer = AppServicePflege.UserSettingsWriter;
+        writer = AppServices.UserSettingsWriter;
         locationFilterId = writer.getIntSetting(FilterLocationOption.All.code, UserSettingType.UebergreifendOrt);
         groupFilterIds = writer.getListSettingOrDefault(UserSettingType.UebergreifendGruppe, list);
         shiftFilterId = writer.getIntSetting(-2, UserSettingType.UebergreifendSchicht);
@@ -179,7 +179,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
 
     @Override
     public final void saveSettings() {
-        UserSettingDao writer = AppServicePflege.UserSettingsWriter;
+        UserSettingDao writer = AppServices.UserSettingsWriter;
         writer.saveListSetting(UserSettingType.UebergreifendGruppe, groupFilterIds);
         writer.saveIntSetting(showOptionIds.contains(UserSettingType.UebergreifendShowRoutine.getId()) ? 1 : 0, UserSettingType.UebergreifendShowRoutine);
         writer.saveIntSetting(showOptionIds.contains(UserSettingType.UebergreifendShowAbgezeichnet.getId()) ? 1 : 0, UserSettingType.UebergreifendShowAbgezeichnet);
@@ -196,7 +196,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
      * Adds the setting's id only when the stored flag, or defaultVal if none is stored, is true.
      */
     public final void setShowOption(UserSettingType key, boolean defaultVal){
-        if(AppServicePflege.UserSettingsWriter.getBoolSetting(key, defaultVal)){
+        if(AppServices.UserSettingsWriter.getBoolSetting(key, defaultVal)){
             showOptionIds.add(key.getId());
         }
     }
@@ -292,7 +292,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         boolean showDurchgefuehrte = showOptionIds.contains(UserSettingType.UebergreifendShowAbgezeichnet.getId());
         boolean showOnlyWriteableEinsaetze = showOptionIds.contains(UserSettingType.UebergreifendShowWriteOnly.getId());
 
-        PlanungMassnahmeCache cache = AppServicePflege.treeFilter;
+        PlanungMassnahmeCache cache = AppServices.treeFilter;
         MyDateTime begin = this.datePicker.getDate();
         List persons = groupFilterIds;
         int tourId = tourFilterId;
@@ -303,7 +303,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         Integer one = 1;
 
         // position of each Klient in the sorted Klient list
-        MyArrayList klienten = new MyArrayList<>(AppServicePflege.klientDao.getKlienten(false));
+        MyArrayList klienten = new MyArrayList<>(AppServices.klientDao.getKlienten(false));
         Collections.sort(klienten, new PersonComparator());
         HashMap klientPositions = new HashMap<>();
         int position = 0;
@@ -313,18 +313,18 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         }
 
         HashMap entries = new HashMap<>();
-        ArrayList klientIds = new ArrayList<>(AppServicePflege.klientGroupFilter.getKlientIds(persons, false));
+        ArrayList klientIds = new ArrayList<>(AppServices.klientGroupFilter.getKlientIds(persons, false));
         cache.verlaufByKlient = VerlaufDao.getVerlaeufe(klientIds, false, begin);
         // -2 is resolved on every rebuild to the shift of the current clock time, not of the
         // picked date. 0 and -1 never pass the "shift > 0" test below, so they show all shifts.
         if (shift == -2) {
-            shift = AppServicePflege.schichtHelper.getSchichtForTime(MyDateTime.getCurrentDateTime());
+            shift = AppServices.schichtHelper.getSchichtForTime(MyDateTime.getCurrentDateTime());
         }
         allowedMassnahmen.clear();
-        allowedMassnahmen.addAll(AppServicePflege.massnahmeFreigaben.dao.selectColumn("_id", null, null));
-        ArrayList markers = AppServicePflege.einsatzMarkerDao.findByKlienten(klientIds);
-        ArrayList hinweise = AppServicePflege.klientHinweisDao.findByKlienten(klientIds);
-        EinsatzManager manager = AppServicePflege.kostentraegerFilter;
+        allowedMassnahmen.addAll(AppServices.massnahmeFreigaben.dao.selectColumn("_id", null, null));
+        ArrayList markers = AppServices.einsatzMarkerDao.findByKlienten(klientIds);
+        ArrayList hinweise = AppServices.klientHinweisDao.findByKlienten(klientIds);
+        EinsatzManager manager = AppServices.kostentraegerFilter;
 
         Zeitraum zeitraum = new Zeitraum();
         zeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(begin));
@@ -357,7 +357,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 .collect(Collectors.toMap(new CollectionMapperDispatcher(21), new CollectionMapperDispatcher(22)));
         // Items are attached only to Einsätze loaded by the query above. Items of any other
         // Einsatz are dropped.
-        for (EinsatzItem item : (ArrayList<EinsatzItem>) AppServicePflege.einsatzItemDao.findByZeitraum(zeitraum, tourIds)) {
+        for (EinsatzItem item : (ArrayList<EinsatzItem>) AppServices.einsatzItemDao.findByZeitraum(zeitraum, tourIds)) {
             Einsatz einsatz = (Einsatz) einsatzById.get(item.EinsatzId);
             if (einsatz != null) {
                 einsatz.Items.add(item);
@@ -398,9 +398,9 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             entry.referenceId = einsatz.externalId;
             entry.kind = einsatz.isMedigabe() ? 5 : 6;
             MyDateTime entryTime = entry.time;
-            TimeSlotResolver resolver = AppServicePflege.timeSlotResolver;
+            TimeSlotResolver resolver = AppServices.timeSlotResolver;
             entryTime.setTime(resolver.getStartTime(einsatz));
-            entry.schicht = AppServicePflege.schichtHelper.getSchicht(einsatz);
+            entry.schicht = AppServices.schichtHelper.getSchicht(einsatz);
             entry.klientId = einsatz.KlientId;
             entry.einsatzId = einsatz.externalId;
             if (shift > 0 && entry.schicht != shift) {
@@ -488,7 +488,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                     entry.quickCheckAllowed = false;
                 }
                 Integer zeitraumPd = entry.zeitraumPd;
-                GlobalInitWithTime zeitraumInit = (GlobalInitWithTime) AppServicePflege.timeSlotResolver.cache.get(zeitraumPd);
+                GlobalInitWithTime zeitraumInit = (GlobalInitWithTime) AppServices.timeSlotResolver.cache.get(zeitraumPd);
                 if (zeitraumInit != null) {
                     entry.zeitraumText = zeitraumInit.toString();
                     entry.reihenfolge = zeitraumInit.Reihenfolge;
@@ -500,7 +500,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 // For the current tour, entries take the Klient's index in the sorted Klient list,
                 // and a Klient missing from that list falls back to 1. Other tours keep the
                 // Einsatz's own position.
-                if (tourId == AppServicePflege.tourListFilter.getCurrentTour().externalId.intValue()) {
+                if (tourId == AppServices.tourListFilter.getCurrentTour().externalId.intValue()) {
                     Integer klientPosition = (Integer) klientPositions.get(einsatz.KlientId);
                     if (klientPosition == null) {
                         klientPosition = one;
@@ -548,7 +548,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     @Override
     public final void handleContextMenuItem(int itemId, Object object) {
         PrescriptionItem jc = (PrescriptionItem) object;
-        EinsatzManager manager = AppServicePflege.kostentraegerFilter;
+        EinsatzManager manager = AppServices.kostentraegerFilter;
         Einsatz einsatz = manager.getGruppeEinsatz(jc.referenceId);
         if(einsatz != null){
             if(itemId == R.id.massnahmen_context_menu_verschieben) {
@@ -599,7 +599,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             return true;
         }
         if(id == R.id.einsatz_liste_menu_show_current){
-            Einsatz prev = AppServicePflege.kostentraegerFilter.getCurrentEinsatz(null);
+            Einsatz prev = AppServices.kostentraegerFilter.getCurrentEinsatz(null);
             if(prev != null) {
                 EinsatzDetails.start(prev, this, 5001, false, false);
             }
@@ -630,7 +630,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 // The entry is patched in place without a rebuild, and only its icon changes.
                 EinsatzListItem jc = (EinsatzListItem) listEntries.get(einsatzId);
                 if (jc != null) {
-                    Einsatz updated = AppServicePflege.kostentraegerFilter.findByExtId(einsatzId);
+                    Einsatz updated = AppServices.kostentraegerFilter.findByExtId(einsatzId);
                     if (updated != null) {
                         new HashMap<>();
                         int iconId = R.id.icon_unchecked;
@@ -677,12 +677,12 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             }
             else if (requestCode == 5004) {
                 Integer bedarfId = data.getIntExtra("OUT_PARAM_SELECTED_ELEMENT_ID", 0);
-                Einsatz einsatz = AppServicePflege.kostentraegerFilter.getGruppeEinsatz(bedarfId);
+                Einsatz einsatz = AppServices.kostentraegerFilter.getGruppeEinsatz(bedarfId);
                 EinsatzDetails.start(einsatz, this, 5002, false, false);
             }
             else if (requestCode == 5006) {
                 int standardId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
-                EinsatzManager manager = AppServicePflege.kostentraegerFilter;
+                EinsatzManager manager = AppServices.kostentraegerFilter;
                 // Uses the Klient chosen in the 6000 step and the picked date. A null group id
                 // opens no details.
                 Integer gruppeId = manager.createAdhocMassnahmeEinsatz(new EinsatzItem(Integer.valueOf(standardId), null, EinsatzItemTyp.Massnahme),
@@ -714,7 +714,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         // then sent in one sync.
         AppContext.syncState.dirty = true;
         Integer refId = einsatzId;
-        AppServicePflege.kostentraegerFilter.deleteOrFinishEinsatz(refId, text, TerminKennzeichen.Del, false);
+        AppServices.kostentraegerFilter.deleteOrFinishEinsatz(refId, text, TerminKennzeichen.Del, false);
         ArrayList requests = new ArrayList<>();
         SyncLogTrigger trigger = SyncLogTrigger.AD_HOC_POST;
         requests.add(new SyncRequest(trigger, SyncType.Einsatz, false));
@@ -732,7 +732,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             // Einsatz actions are added only for kinds 5 to 8. rebuildEntries produces 5 for a
             // Medigabe and 6 otherwise.
             if(kind == 6 || kind == 5 || kind == 7 || kind == 8) {
-                Einsatz einsatz = AppServicePflege.kostentraegerFilter.findByExtId(item.referenceId);
+                Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId(item.referenceId);
                 EinsatzRules.addEinsatzAktionen(einsatz, builder);
             }
             builder.showPopup(view);
@@ -859,7 +859,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             item = (EinsatzListItem) getListView().getItemAtPosition(position);
         if (item != null) {
             Integer crisId = item.referenceId;
-            Einsatz einsatz = AppServicePflege.kostentraegerFilter.getGruppeEinsatz(crisId);
+            Einsatz einsatz = AppServices.kostentraegerFilter.getGruppeEinsatz(crisId);
             EinsatzDetails.start(einsatz, this, 5001, false, false);
         }
     }
@@ -877,7 +877,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         MyDateTime begin = MyDateTime.getTagesBeginn(time);
         MyDateTime end = MyDateTime.getTagesEnde(time);
         Zeitraum zeitraum = new Zeitraum(begin, end);
-        HashSet set = AppServicePflege.klientGroupFilter.getKlientIds(groupFilterIds, true);
+        HashSet set = AppServices.klientGroupFilter.getKlientIds(groupFilterIds, true);
         ArrayList collection = new ArrayList<>(set);
         Integer[] klientIds = new Integer[1];
         SyncLogTrigger trigger = SyncLogTrigger.PULL_TO_REFRESH;

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.ernaehrung;
 
 import android.widget.ArrayAdapter;
+import unnamed.AppServices;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -32,7 +33,7 @@ public class ChooseErnaehrung extends ChooseList {
 
 		if (listType == 1) {
 			MyArrayList data = new MyArrayList<>();
-			data.addAll(FilterDefaults.spendeGegenstandFilter.dao.getAllRecords());
+			data.addAll(AppServices.spendeGegenstandFilter.dao.getAllRecords());
 			adapterData = new ChooseListItemAdapter(this, this, layoutResId, data);
 			selectedPosition = adapterData.getPosition(data.find(selectedId));
 		} else if (listType == 2) {
@@ -65,12 +66,12 @@ public class ChooseErnaehrung extends ChooseList {
 			selectedPosition = adapterData.getPosition(data.find(selectedId));
 		} else if (listType == 6) {
 			MyArrayList data = new MyArrayList<>();
-			data.addAll(FilterDefaults.flagFilter.getAllRecords());
+			data.addAll(AppServices.flagFilter.getAllRecords());
 			adapterData = new ChooseListItemAdapter(this, this, layoutResId, data);
 			selectedPosition = adapterData.getPosition(data.find(selectedId));
 		} else if (listType == 7) {
 			MyArrayList data = new MyArrayList<>();
-			data.addAll(FilterDefaults.userDetailFilter.dao.getAllRecords());
+			data.addAll(AppServices.userDetailFilter.dao.getAllRecords());
 			adapterData = new ChooseListItemAdapter(this, this, layoutResId, data);
 			selectedPosition = adapterData.getPosition(data.find(selectedId));
 		}

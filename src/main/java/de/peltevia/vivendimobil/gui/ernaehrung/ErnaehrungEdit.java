@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.ernaehrung;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -86,7 +87,7 @@ public class ErnaehrungEdit extends BaseActivity {
     public final void loadData() {
         Intent intent = getIntent();
         if(intent.hasExtra("IN_PARAM_KLIENT_ID")){
-            klient = FilterDefaults.contactFilter.findById(intent.getIntExtra("IN_PARAM_KLIENT_ID", 0));
+            klient = AppServices.contactFilter.findById(intent.getIntExtra("IN_PARAM_KLIENT_ID", 0));
         }
 
         if (klient != null) {
@@ -94,14 +95,14 @@ public class ErnaehrungEdit extends BaseActivity {
             // the last saved session state is used.
             if (activityState == null) {
                 if(intent.hasExtra("IN_PARAM_EINSATZ_ID")){
-                    einsatz = FilterDefaults.kostentraegerFilter.findById(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
-                    einsatz.Items = FilterDefaults.textSearchFifth.findItemsByEinsatzId(einsatz.externalId, false, true);
+                    einsatz = AppServices.kostentraegerFilter.findById(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
+                    einsatz.Items = AppServices.textSearchFifth.findItemsByEinsatzId(einsatz.externalId, false, true);
                     isNew = false;
                     if (einsatz != null) {
                         for (EinsatzItem eItem : einsatz.getItems()) {
                             for (EinsatzZusatz eZusatz : eItem.Zusaetze) {
                                 if (eZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.typeId) {
-                                    de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll = FilterDefaults.textSearchThirtieth.getErnaehrungProtokoll(
+                                    de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll = AppServices.textSearchThirtieth.getErnaehrungProtokoll(
                                             eZusatz.externalId, true);
                                     eZusatz.RefId = eItem.EinsatzId;
                                     if(de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll != null && de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.getMengeFluessigkeit() > 0) {
@@ -127,7 +128,7 @@ public class ErnaehrungEdit extends BaseActivity {
                     else{
                         d.setTime(MyDateTime.getCurrentDateTime());
                     }
-                    einsatz = FilterDefaults.textSearchSixth.createAdhocEinsatz(klient.externalId, d, EinsatzZusatzTyp.getById(zusatzTypId));
+                    einsatz = AppServices.textSearchSixth.createAdhocEinsatz(klient.externalId, d, EinsatzZusatzTyp.getById(zusatzTypId));
                 }
                 if(zusatz == null){
                     // The first Zusatz of the Ernaehrung type is edited. Its protocol is used if
@@ -194,14 +195,14 @@ public class ErnaehrungEdit extends BaseActivity {
                 // that range's time. If no NG is found for that time, the old value stays.
                 if(!einsatz.Datum.isTimeEmpty()){ //hat Uhrzeit
                     einsatz.MitUhrzeit = true;
-                    einsatz.ZeitraumNG = FilterDefaults.ownerFilter.findByTime(detailsF.getEditActivity().einsatz.Datum).externalId;
-                    einsatz.ZeitraumPD = FilterDefaults.flagFilter.getEinsatzRangeNumber(detailsF.getEditActivity().einsatz.ZeitraumNG);
+                    einsatz.ZeitraumNG = AppServices.ownerFilter.findByTime(detailsF.getEditActivity().einsatz.Datum).externalId;
+                    einsatz.ZeitraumPD = AppServices.flagFilter.getEinsatzRangeNumber(detailsF.getEditActivity().einsatz.ZeitraumNG);
                 }
                 else{
                     einsatz.MitUhrzeit = false;
                     einsatz.ZeitraumPD = detailsF.zeitraumSpinner.getSelectedId();
-                    GlobalInitWithTime flag = (GlobalInitWithTime) FilterDefaults.flagFilter.dao.findById(einsatz.ZeitraumPD);
-                    ObjectDB s = FilterDefaults.ownerFilter.findByTime(flag.Uhrzeit);
+                    GlobalInitWithTime flag = (GlobalInitWithTime) AppServices.flagFilter.dao.findById(einsatz.ZeitraumPD);
+                    ObjectDB s = AppServices.ownerFilter.findByTime(flag.Uhrzeit);
                     if(s != null) {
                         einsatz.ZeitraumNG = s.externalId;
                     }
@@ -331,10 +332,10 @@ public class ErnaehrungEdit extends BaseActivity {
     }
 
     public final void restoreSavedState() {
-        einsatz = (Einsatz) FilterDefaults.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_SAVED_EINSATZ", Einsatz.class);
-        zusatz = (EinsatzZusatz)  FilterDefaults.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_SAVED_ZUSATZ", EinsatzZusatz.class);
-        protokoll = (ErnaehrungProtokoll) FilterDefaults.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_SAVED_PROTOKOLL", ErnaehrungProtokoll.class);
-        readOnly = (Boolean) FilterDefaults.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_READ_ONLY_STATE", Boolean.class);
+        einsatz = (Einsatz) AppServices.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_SAVED_EINSATZ", Einsatz.class);
+        zusatz = (EinsatzZusatz)  AppServices.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_SAVED_ZUSATZ", EinsatzZusatz.class);
+        protokoll = (ErnaehrungProtokoll) AppServices.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_SAVED_PROTOKOLL", ErnaehrungProtokoll.class);
+        readOnly = (Boolean) AppServices.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_READ_ONLY_STATE", Boolean.class);
     }
 
 
@@ -421,20 +422,20 @@ public class ErnaehrungEdit extends BaseActivity {
                 }
             }
 
-            FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, true);
+            AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, true);
 
             EinsatzZusatz zusatz = einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Ernaehrung.typeId).getFirst();
             intent.putExtra("OUT_PARAM_ID", einsatz.externalId);
 
             if (zusatz != null) {
                 zusatz.setModified();
-                FilterDefaults.textSearchSixth.saveRecord(zusatz, false);
+                AppServices.textSearchSixth.saveRecord(zusatz, false);
 
                 // RefId is assigned after saveRecord, so only the following updateLocal carries
                 // it.
                 zusatz.RefId = einsatz.externalId;
 
-                FilterDefaults.textSearchSixth.updateLocal(zusatz);
+                AppServices.textSearchSixth.updateLocal(zusatz);
 
                 for (EinsatzItem einsatzItem : einsatz.Items) {
                     // ermittle den zum Zusatz gehörenden Item
@@ -442,20 +443,20 @@ public class ErnaehrungEdit extends BaseActivity {
                         // damit die Einsatzbemerkung nicht gelöscht wird, darf die nicht null sein
                         if (!TextUtils.isEmpty(detailsFragment.bemerkungView.getText())) {
                             einsatzItem.Bemerkung = detailsFragment.bemerkungView.getText();
-                            FilterDefaults.textSearchFifth.saveEinsatzItem(einsatzItem, false);
+                            AppServices.textSearchFifth.saveEinsatzItem(einsatzItem, false);
                         }
                         break;
                     }
                 }
             }
 
-            FilterDefaults.colorFilter.notifyEinsatzSaved(einsatz);
+            AppServices.colorFilter.notifyEinsatzSaved(einsatz);
             AppHelpers.logUserAction( "Ernaehrung");
         } else if (resultCode == Activity.RESULT_CANCELED) {
             // Bericht löschen, wenn der Einsatz nicht durchgeführt ist
             if(berichtId != null && einsatz != null && !einsatz.isDurchgefuehrt()){
                 DaoHolderMain.pflegeberichtDao.deleteById(berichtId);
-                FilterDefaults.leistungFilter.deleteSyncEntry(SyncType.Bericht, berichtId);
+                AppServices.leistungFilter.deleteSyncEntry(SyncType.Bericht, berichtId);
             }
 
             if(!readOnly) {
@@ -466,17 +467,17 @@ public class ErnaehrungEdit extends BaseActivity {
 
                     // When cancelling a 2222 request for an Einsatz that is already stored, the
                     // Vorbelegung is reset and the Einsatz is saved again.
-                    FilterDefaults.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
+                    AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
                 }
             }
         }
 
         // These keys are cleared only when the activity actually finishes. A later open then
         // starts from the database instead of this session's edits.
-        FilterDefaults.hashFilter.removeValue("ERNAEHRUNG_EDIT_SAVED_EINSATZ");
-        FilterDefaults.hashFilter.removeValue("ERNAEHRUNG_EDIT_SAVED_ZUSATZ");
-        FilterDefaults.hashFilter.removeValue("ERNAEHRUNG_EDIT_SAVED_PROTOKOLL");
-        FilterDefaults.hashFilter.removeValue("ERNAEHRUNG_EDIT_READ_ONLY_STATE");
+        AppServices.hashFilter.removeValue("ERNAEHRUNG_EDIT_SAVED_EINSATZ");
+        AppServices.hashFilter.removeValue("ERNAEHRUNG_EDIT_SAVED_ZUSATZ");
+        AppServices.hashFilter.removeValue("ERNAEHRUNG_EDIT_SAVED_PROTOKOLL");
+        AppServices.hashFilter.removeValue("ERNAEHRUNG_EDIT_READ_ONLY_STATE");
 
         finishWithResult(resultCode, intent);
 
@@ -513,7 +514,7 @@ public class ErnaehrungEdit extends BaseActivity {
         // session so that restoreSavedState does not pick it up. Only the Einsatz key is removed
         // here.
         if (savedInstanceState == null) {
-            FilterDefaults.hashFilter.removeValue("ERNAEHRUNG_EDIT_SAVED_EINSATZ");
+            AppServices.hashFilter.removeValue("ERNAEHRUNG_EDIT_SAVED_EINSATZ");
         }
         super.onCreate(savedInstanceState);
 

@@ -20,7 +20,7 @@ import de.peltevia.vivendimobil5.R;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.DaoRegistry;
+import unnamed.AppServices;
 import unnamed.ErnaehrungEditClickListener;
 import unnamed.IndexListener;
 import unnamed.TextFormatUtils;
@@ -134,7 +134,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
 
             if (artikel_id != 0)
             {
-                WaWiArtikel artikel = (WaWiArtikel) DaoRegistry.wawiArtikelDao.cache.findById(artikel_id);
+                WaWiArtikel artikel = (WaWiArtikel) AppServices.wawiArtikelDao.cache.findById(artikel_id);
                 protocolItem = new ErnaehrungProtokollArtikel(artikel);
                 protocolItem.ArtikelId = artikel_id;
             }
@@ -162,7 +162,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
         }
         else
         {
-            protocolItem = (ErnaehrungProtokollArtikel) DaoRegistry.ernaehrungArtikelDao.cache.findById(data_id);
+            protocolItem = (ErnaehrungProtokollArtikel) AppServices.ernaehrungArtikelDao.cache.findById(data_id);
         }
 
         if (reihenfolge != -1)
@@ -219,7 +219,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
         {
             // Copies the item into the controls. Out-of-range values leave the defaults: an amount
             // below 1 leaves 1, and a consumed value outside 0 to 100 leaves 100.
-            WaWiArtikel artikel = (WaWiArtikel) DaoRegistry.wawiArtikelDao.cache.findById(protocolItem.ArtikelId);
+            WaWiArtikel artikel = (WaWiArtikel) AppServices.wawiArtikelDao.cache.findById(protocolItem.ArtikelId);
             if (artikel != null)
             {
                 articleSpinner.setSelectedValue(artikel.externalId, artikel.toString());
@@ -286,7 +286,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String bezeichnung = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
-                WaWiArtikel artikel = (WaWiArtikel) DaoRegistry.wawiArtikelDao.cache.findById(id);
+                WaWiArtikel artikel = (WaWiArtikel) AppServices.wawiArtikelDao.cache.findById(id);
                 if (artikel != null)
                 {
                     // Defaults to the piece unit. The article's own unit is used only when its id
@@ -348,7 +348,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
             protocolItem.Verzehrt = consumedPicker.getValue();
 
             protocolItem.setModified();
-            DaoRegistry.ernaehrungArtikelDao.saveRecord(protocolItem, true);
+            AppServices.ernaehrungArtikelDao.saveRecord(protocolItem, true);
 
             returnIntent.putExtra("OUT_PARAM_ARTIKEL_ZUWEISUNG_ITEM", protocolItem);
         }

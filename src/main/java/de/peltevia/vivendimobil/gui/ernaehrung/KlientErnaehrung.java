@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.DaoRegistry;
+import unnamed.AppServices;
 import unnamed.DatePickerFactory;
 import unnamed.DatePickerListener;
 import unnamed.EinsatzManager;
@@ -54,7 +54,7 @@ public class KlientErnaehrung extends SearchableListFragment
         if (savedInstanceState == null)
         {
             // on first call, clear the last saved date
-            DaoRegistry.hashFilter.remove("SAVED_ERNAEHRUNG_DATE");
+            AppServices.hashFilter.remove("SAVED_ERNAEHRUNG_DATE");
         }
 
         super.onCreate(savedInstanceState);
@@ -113,7 +113,7 @@ public class KlientErnaehrung extends SearchableListFragment
         {
             // The saved date is read back from hashFilter only on recreation, because onCreate
             // clears the key on the first call.
-            selectedDate = (MyDateTime) DaoRegistry.hashFilter.get("SAVED_ERNAEHRUNG_DATE", MyDateTime.class);
+            selectedDate = (MyDateTime) AppServices.hashFilter.get("SAVED_ERNAEHRUNG_DATE", MyDateTime.class);
         }
 
         if (selectedDate != null)
@@ -152,14 +152,14 @@ public class KlientErnaehrung extends SearchableListFragment
             einsatz = (Einsatz) o;
 
             einsatz.ModFlag = 3;
-            DaoRegistry.einsatzManager.saveEinsatzWithSplit(einsatz, true);
+            AppServices.einsatzManager.saveEinsatzWithSplit(einsatz, true);
 
-            DaoRegistry.exportDataDao.deleteByTypeAndKey(SyncType.Einsatz, einsatz.externalId);
+            AppServices.exportDataDao.deleteByTypeAndKey(SyncType.Einsatz, einsatz.externalId);
 
             if (einsatz.BerichtId > 0)
             {
                 DaoHolderMain.berichtDao.deleteById(einsatz.BerichtId);
-                DaoRegistry.exportDataDao.deleteByTypeAndKey(SyncType.Bericht, einsatz.BerichtId);
+                AppServices.exportDataDao.deleteByTypeAndKey(SyncType.Bericht, einsatz.BerichtId);
             }
         }
     }
@@ -192,7 +192,7 @@ public class KlientErnaehrung extends SearchableListFragment
         if (listAdapter != null)
         {
             // Leaving marks all listed entries as read. Leaving is never blocked.
-            DaoRegistry.readStateManager.markListAsRead(listAdapter.items, ReadStateType.KlientErnaehrung);
+            AppServices.readStateManager.markListAsRead(listAdapter.items, ReadStateType.KlientErnaehrung);
         }
         return true;
     }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.evaluierung;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.View;
 
@@ -47,7 +48,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
 
         if (getIntent() == null) return;
         // A missing extra looks up id 0. Later steps need a non-null klient.
-        klient = FilterDefaults.klientAccess.getKlient(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        klient = AppServices.klientAccess.getKlient(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
 
         String dateText = getString(R.string.massnahmen_planung_edit_evaluierung);
         String typeText = "";
@@ -65,7 +66,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
             evaluation = (Evaluierung) getIntent().getSerializableExtra("IN_PARAM_EVALUATION");
         } else
         {
-            evaluation = FilterDefaults.evaluierungRepository.getEvaluierung(klient.externalId, evalType.Id);
+            evaluation = AppServices.evaluierungRepository.getEvaluierung(klient.externalId, evalType.Id);
         }
 
         // Read-only with a record: the date picker is hidden and the title shows when and by whom,
@@ -144,7 +145,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
                     // record is saved.
                     evaluation.NaechsteEvaluierung = null;
                     evaluation.setModified();
-                    FilterDefaults.evaluierungRepository.save(evaluation, true);
+                    AppServices.evaluierungRepository.save(evaluation, true);
                 }
 
                 Evaluierung eval = new Evaluierung();
@@ -153,7 +154,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
                 eval.EvalType = evalType;
 
                 eval.EvaluierungsText = remarkView.getText();
-                eval.EvaluiertVon = FilterDefaults.serviceLocator.getUserName();
+                eval.EvaluiertVon = AppServices.serviceLocator.getUserName();
                 eval.EvaluiertAm = MyDateTime.getCurrentDateTime();
 
                 eval.NaechsteEvaluierung = nextDatePicker.getDate();
@@ -162,7 +163,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
                 int configSet = getIntent().getIntExtra("IN_PARAM_KONFIG_SET", -1);
                 if (configSet != -1) eval.KonfigSetId = configSet;
 
-                FilterDefaults.evaluierungRepository.save(eval, true);
+                AppServices.evaluierungRepository.save(eval, true);
                 // Option chips for the client are refreshed after the save.
                 AppContext.optionChipModule.updateKlient(eval.KlientId);
                 AppHelpers.logUserAction("Evaluierung: " + evalType.toString());

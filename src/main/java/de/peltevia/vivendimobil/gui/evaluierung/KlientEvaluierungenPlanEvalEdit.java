@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.evaluierung;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
@@ -42,7 +43,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
         {
             int klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
             // Looked up again on each resume and after each type change.
-            evaluation = FilterDefaults.evaluierungRepository.getEvaluierung(klientId, typeSpinner.getSelectedId());
+            evaluation = AppServices.evaluierungRepository.getEvaluierung(klientId, typeSpinner.getSelectedId());
             // Prefills only from a non-empty stored date and only without saved state, so restored
             // input is kept.
             if (evaluation != null && !MyDateTime.isNullOrEmpty(evaluation.NaechsteEvaluierung) && savedState == null)
@@ -90,7 +91,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
                     // Only the next date changes on an existing record.
                     evaluation.NaechsteEvaluierung = nextDatePicker.getDate();
                     evaluation.setModified();
-                    FilterDefaults.evaluierungRepository.save(evaluation, true);
+                    AppServices.evaluierungRepository.save(evaluation, true);
                 } else
                 {
                     Evaluierung eval = new Evaluierung();
@@ -100,7 +101,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
                     // A newly planned entry has not been evaluated yet.
                     eval.EvaluiertAm = null;
                     eval.NaechsteEvaluierung = nextDatePicker.getDate();
-                    FilterDefaults.evaluierungRepository.save(eval, true);
+                    AppServices.evaluierungRepository.save(eval, true);
                 }
 
                 AppHelpers.logUserAction("Evaluierung: " + EvaluierungTyp.EinzelneMassnahme.toString());

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.hygiene;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.View;
 
@@ -58,7 +59,7 @@ public class HygieneEdit extends BaseActivity {
         if (savedInstanceState == null) {
             if (getIntent().hasExtra("IN_PARAM_HYGIENE_ID")) {
                 int hygieneId = getIntent().getIntExtra("IN_PARAM_HYGIENE_ID", DEFAULT_ID);
-                hygiene = (Hygiene) FilterDefaults.booleanThirteenth.dao.findByExtId(hygieneId);
+                hygiene = (Hygiene) AppServices.booleanThirteenth.dao.findByExtId(hygieneId);
                 if (hygiene != null) {
                     // The title changes only when the id resolved to a record. Otherwise the "new"
                     // title set in onCreate stays.
@@ -104,7 +105,7 @@ public class HygieneEdit extends BaseActivity {
             remarkView.setText(hygiene.Bemerkung);
             reportButton.setText(getString(hygiene.BerichtId != null ? R.string.lbl_pflegebericht_anzeigen :
                     R.string.lbl_pflegebericht_neu));
-            Pflegebericht pflegebericht = (Pflegebericht) FilterDefaults.gruppenFilter.dao.findByExtId(hygiene.BerichtId);
+            Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.dao.findByExtId(hygiene.BerichtId);
             // In read-only mode the report button is shown only when a linked report actually
             // exists to be displayed.
             if (readOnly && (hygiene.BerichtId == null || pflegebericht == null))
@@ -142,11 +143,11 @@ public class HygieneEdit extends BaseActivity {
             hygiene.Datum.setTime(timePicker.getTime());
             hygiene.Bemerkung = remarkView.getText();
             hygiene.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
-            hygiene.Hdz = FilterDefaults.hashFilter.getHandzeichen();
+            hygiene.Hdz = AppServices.hashFilter.getHandzeichen();
 
             // Zeitraum is overwritten only when a period matches the date. Otherwise the previous
             // value is kept.
-            ObjectDB zeitraum = FilterDefaults.flagFilter.findByDate(hygiene.Datum);
+            ObjectDB zeitraum = AppServices.flagFilter.findByDate(hygiene.Datum);
             if (zeitraum != null)
                 hygiene.Zeitraum = zeitraum.externalId;
         }
@@ -230,7 +231,7 @@ public class HygieneEdit extends BaseActivity {
     public final boolean onApply() {
         Intent intent = new Intent();
 
-        FilterDefaults.colorFilter.saveState(hygiene);
+        AppServices.colorFilter.saveState(hygiene);
         // Returning false keeps the dialog open with the error shown on the offending picker.
         if (resultCode == RESULT_OK && !readOnly && hygiene != null) {
             //check date-time
@@ -249,7 +250,7 @@ public class HygieneEdit extends BaseActivity {
                 hygiene.setModified();
                 // The klient is invalidated before the entry is saved.
                 AppContext.optionChipModule.invalidateKlient(hygiene.KlientId);
-                FilterDefaults.booleanThirteenth.saveRecord(hygiene, true);
+                AppServices.booleanThirteenth.saveRecord(hygiene, true);
                 intent.putExtra("OUT_PARAM_ID", hygiene.externalId);
                 intent.putExtra("OUT_PARAM_HYGIENE_TYP", hygiene.Typ);
             }
@@ -258,7 +259,7 @@ public class HygieneEdit extends BaseActivity {
             // would be left without an owner, so that report and its export entry are removed.
             if (hygiene != null && hygiene.externalId == null && hygiene.BerichtId != null) {
                 DaoHolderMain.pflegeberichtDao.deleteById(hygiene.BerichtId);
-                FilterDefaults.leistungFilter.deleteByTypeAndKey(SyncType.Bericht, hygiene.BerichtId);
+                AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Bericht, hygiene.BerichtId);
             }
         }
 

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.hygiene;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -70,8 +71,8 @@ public class KlientHygiene extends SearchableListFragment {
         if (baseItem instanceof Hygiene) {
             Hygiene hygiene = (Hygiene) baseItem;
             hygiene.ModFlag = 3;
-            FilterDefaults.booleanThirteenth.saveRecord(hygiene, true);
-            ExportDataDao exportDao = FilterDefaults.leistungFilter;
+            AppServices.booleanThirteenth.saveRecord(hygiene, true);
+            ExportDataDao exportDao = AppServices.leistungFilter;
             exportDao.deleteByTypeAndKey(SyncType.KlientHygiene, hygiene.externalId);
             //mark Bericht for delete too
             if (hygiene.BerichtId != null) {
@@ -142,7 +143,7 @@ public class KlientHygiene extends SearchableListFragment {
 
         // The banner is rebuilt every time the options menu is created. invalidateOptionsMenu in
         // restoreListState triggers this after each reload.
-        ArrayList<HygieneWarnwert> warningItems = FilterDefaults.scheduleFilter.findWarnings(klient.externalId);
+        ArrayList<HygieneWarnwert> warningItems = AppServices.scheduleFilter.findWarnings(klient.externalId);
         if (!warningItems.isEmpty()) {
             banner.setVisibility(View.VISIBLE);
 
@@ -206,7 +207,7 @@ public class KlientHygiene extends SearchableListFragment {
             DaoListAdapter listAdapter = adapter;
             int klientId = klient.externalId;
             listAdapter.items.clear();
-            BaseDao syncRepository = FilterDefaults.booleanThirteenth;
+            BaseDao syncRepository = AppServices.booleanThirteenth;
             ArrayList<String> args = new ArrayList<>();
             ArrayList hygieneList = syncRepository.findWhere("KlientId=?",
                     args.toArray(new String[PathAndRequestHelpers.addArgument(klientId, "", args)]));

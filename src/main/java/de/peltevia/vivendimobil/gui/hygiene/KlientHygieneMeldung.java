@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.hygiene;
 
 import android.os.Bundle;
+import unnamed.AppServices;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.DeviceConfig;
@@ -30,7 +31,7 @@ public class KlientHygieneMeldung extends SearchableListFragment {
         // 30 days is the default. It is replaced only when the Hygiene config carries the
         // HYGIENE_TAGE option with a positive Num2.
         int tage = 30;
-        DeviceConfig hygieneTage = FilterDefaults.katalogFilter.getConfig(DeviceConfig.Hygiene);
+        DeviceConfig hygieneTage = AppServices.katalogFilter.getConfig(DeviceConfig.Hygiene);
         if (hygieneTage != null) {
             DeviceConfig.DeviceSyncOptions options = DeviceConfig.DeviceSyncOptions.getByOption(hygieneTage.Num1);
             if (DeviceConfig.DeviceSyncOptions.HYGIENE_TAGE.equals(options)) {
@@ -71,7 +72,7 @@ public class KlientHygieneMeldung extends SearchableListFragment {
             listAdapter.items.clear();
             // Warnings are fetched again on every restore, so the list always reflects the current
             // entries.
-            MyArrayList warnings = FilterDefaults.scheduleFilter.findWarnings(klientId);
+            MyArrayList warnings = AppServices.scheduleFilter.findWarnings(klientId);
             listAdapter.items.addAll(warnings);
             listAdapter.refresh();
         }

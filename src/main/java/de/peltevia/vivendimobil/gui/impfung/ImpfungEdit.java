@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.impfung;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
     @Override
     public final void restoreImpfung(Bundle savedInstanceState) {
         super.restoreImpfung(savedInstanceState);
-        impfung = (KlientImpfung) FilterDefaults.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
+        impfung = (KlientImpfung) AppServices.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
         final String subTitle = getString(R.string.impfungen);
         setTitles(klient.toNameVorname(), subTitle);
     }
@@ -100,9 +101,9 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
                 // When the extra is absent, -1 is passed to getById. A null result leads to a new
                 // vaccination below.
                 final int extraId = getIntent().getIntExtra("IN_PARAM_IMPFUNG_ID", -1);
-                impfung = FilterDefaults.booleanTwentySecond.getById(extraId);
+                impfung = AppServices.booleanTwentySecond.getById(extraId);
             } else {
-                impfung = (KlientImpfung) FilterDefaults.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
+                impfung = (KlientImpfung) AppServices.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
             }
 
             if (impfung == null) {
@@ -119,7 +120,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
             // A null ArztId means "other doctor", entered as free text. If the id is set but no
             // contact is found for it, the spinner and text field keep their current state.
             if (impfung.ArztId != null) {
-                final Person contact = FilterDefaults.kontaktFilter.findPerson(impfung.KlientId, impfung.ArztId);
+                final Person contact = AppServices.kontaktFilter.findPerson(impfung.KlientId, impfung.ArztId);
                 if (contact != null) {
                     doctorSpinner.setSelectedValue(impfung.ArztId, contact.toNameVorname());
                     otherDoctorPicker.setText("");
@@ -179,7 +180,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
                 remarkView.setText(newText);
             }else if(requestCode == 1002 || requestCode == 1003){
 
-                impfung = (KlientImpfung) FilterDefaults.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
+                impfung = (KlientImpfung) AppServices.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
 
                 refreshLists();
             }
@@ -244,7 +245,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
         // beforehand.
         impfung.ArztName = otherDoctorPicker.getText();
         impfung.Bemerkung = remarkView.getText();
-        impfung.Hdz = FilterDefaults.hashFilter.getHandzeichen();
+        impfung.Hdz = AppServices.hashFilter.getHandzeichen();
         // Assigns the working lists by reference, not as copies.
         impfung.ImpfungStoffe = impfstoffeList;
         impfung.ImpfungArten = artenList;
@@ -269,17 +270,17 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
             impfung.setModified();
             // The vaccination is saved before its children, because their KlientImpfung link is
             // read from impfung.externalId after this call.
-            FilterDefaults.booleanTwentySecond.save(impfung, true);
+            AppServices.booleanTwentySecond.save(impfung, true);
 
             // link the children to the saved vaccination and store them
-            BaseDao dao = FilterDefaults.booleanTwentyThird;
+            BaseDao dao = AppServices.booleanTwentyThird;
             final Integer impfungId = impfung.externalId;
             for (ImpfungKlientArt art : impfung.ImpfungArten) {
                 art.KlientImpfung = impfungId;
                 dao.save(art, false);
             }
 
-            dao = FilterDefaults.booleanTwentyFourth;
+            dao = AppServices.booleanTwentyFourth;
             final Integer impfungId1 = impfung.externalId;
             for (ImpfungKlientImpfstoff impfstoff : impfung.ImpfungStoffe) {
                 impfstoff.KlientImpfung = impfungId1;
@@ -287,7 +288,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
             }
         }
         // The draft is discarded after both apply and cancel, so the next editor starts clean.
-        FilterDefaults.hashFilter.removeSavedObject("SAVED_IMPFUNG");
+        AppServices.hashFilter.removeSavedObject("SAVED_IMPFUNG");
 
         finishWithResult(dialogResult, result);
         return true;
@@ -298,14 +299,14 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
         // Only on a fresh start is any leftover draft dropped, before super.onCreate runs. After
         // recreation it is kept, so populateView can restore it.
         if (savedInstanceState == null) {
-            FilterDefaults.hashFilter.removeSavedObject("SAVED_IMPFUNG");
+            AppServices.hashFilter.removeSavedObject("SAVED_IMPFUNG");
         }
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.klient_impfung_edit);
 
         final int idKlient = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
-        klient = FilterDefaults.contactFilter.getKlient(idKlient);
+        klient = AppServices.contactFilter.getKlient(idKlient);
 
         datePicker = findViewById(R.id.klient_impfung_edit_datum);
         // Placeholder date only; populateView sets the vaccination's own date.

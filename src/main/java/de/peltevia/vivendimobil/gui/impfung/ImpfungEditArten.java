@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.impfung;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -39,7 +40,7 @@ public class ImpfungEditArten extends BaseActivity {
         // For a new entry the spinners keep their onCreate defaults. If the vaccine record is not
         // found, the vaccine spinner is left unchanged.
         if(art != null) {
-            final Impfung vaccine = (Impfung) FilterDefaults.booleanTwentyFirst.table.find(art.ImpfungId);
+            final Impfung vaccine = (Impfung) AppServices.booleanTwentyFirst.table.find(art.ImpfungId);
             if(vaccine != null) {
                 vaccineSpinner.setSelectedValue(art.ImpfungId, vaccine.Bezeichnung);
             }
@@ -112,7 +113,7 @@ public class ImpfungEditArten extends BaseActivity {
         setContentLayout(R.layout.klient_impfung_arten_edit);
 
         final int idKlient = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
-        klient = FilterDefaults.contactFilter.getKlient(idKlient);
+        klient = AppServices.contactFilter.getKlient(idKlient);
 
         final String subTitle = getString(R.string.impfungen);
         setTitles(klient.toNameVorname(), subTitle);
@@ -124,7 +125,7 @@ public class ImpfungEditArten extends BaseActivity {
         // IN_PARAM_IMPFUNG_ID carries the type's id here, not the vaccination's. When it is absent
         // the lookup uses 0. A null result makes save() create a new type.
         final int artId = getIntent().getIntExtra("IN_PARAM_IMPFUNG_ID", 0);
-        art = (ImpfungKlientArt) FilterDefaults.booleanTwentyThird.table.find(artId);
+        art = (ImpfungKlientArt) AppServices.booleanTwentyThird.table.find(artId);
 
         vaccineSpinner = findViewById(R.id.klient_impfung_edit);
         vaccineSpinner.setDataType(80);
@@ -138,7 +139,7 @@ public class ImpfungEditArten extends BaseActivity {
         typeSpinner.setOnShowChooseListActivity(new ImpfungChooseListListener(this, 1));
 
         // The draft that ImpfungEdit stored in its onPause.
-        impfung = (KlientImpfung) FilterDefaults.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
+        impfung = (KlientImpfung) AppServices.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
 
         setupCard(R.id.klient_impfung_arten_edit_card, false);
     }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.impfung;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -72,7 +73,7 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
         setContentLayout(R.layout.klient_impfung_impfstoff_edit);
 
         final int idKlient = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
-        klient = FilterDefaults.contactFilter.getKlient(idKlient);
+        klient = AppServices.contactFilter.getKlient(idKlient);
 
         final String subTitle = getString(R.string.impfungen);
         setTitles(klient.toNameVorname(), subTitle);
@@ -84,12 +85,12 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
         // The extra holds the vaccine entry's id. When it is absent, 0 is looked up, and a null
         // result means a new entry.
         final int artId = getIntent().getIntExtra("IN_PARAM_IMPFUNG_ID", 0);
-        impfstoff = (ImpfungKlientImpfstoff) FilterDefaults.booleanTwentyFourth.table.find(artId);
+        impfstoff = (ImpfungKlientImpfstoff) AppServices.booleanTwentyFourth.table.find(artId);
 
         nameField = findViewById(R.id.klient_impfstoff_edit);
         chargeField = findViewById(R.id.klient_impfstoff_edit_charge);
 
-        impfung = (KlientImpfung) FilterDefaults.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
+        impfung = (KlientImpfung) AppServices.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
 
         setupCard(R.id.klient_impfung_impfstoff_edit_card, false);
     }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.impfung;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -43,15 +44,15 @@ public class KlientImpfungList extends SearchableListFragment {
         if (toRestore != null) {
             if (AppContext.vaccinationsModule.canDelete(toRestore)) {
                 final KlientImpfung impfung = (KlientImpfung) toRestore;
-                final BaseDao dao = FilterDefaults.booleanTwentySecond;
+                final BaseDao dao = AppServices.booleanTwentySecond;
                 final Integer id = impfung.externalId;
                 final int intId = id;
 
-                FilterDefaults.booleanTwentyThird.deleteByKlientImpfung(intId);
-                FilterDefaults.booleanTwentyFourth.removeByKlientImpfung(intId);
+                AppServices.booleanTwentyThird.deleteByKlientImpfung(intId);
+                AppServices.booleanTwentyFourth.removeByKlientImpfung(intId);
                 dao.table.delete(id);
 
-                FilterDefaults.leistungFilter.registerDeleted(SyncType.KlientImpfung, impfung.externalId);
+                AppServices.leistungFilter.registerDeleted(SyncType.KlientImpfung, impfung.externalId);
             }
         }
     }
@@ -99,7 +100,7 @@ public class KlientImpfungList extends SearchableListFragment {
                 getListView().setAdapter(adapter);
             }
             adapter.items.clear();
-            final List list = FilterDefaults.booleanTwentySecond.getByKlient(klient.externalId);
+            final List list = AppServices.booleanTwentySecond.getByKlient(klient.externalId);
             Collections.sort(list);
             adapter.items.addAll(list);
             adapter.refresh();

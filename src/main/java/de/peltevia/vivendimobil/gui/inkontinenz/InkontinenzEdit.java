@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.inkontinenz;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -133,10 +134,10 @@ public class InkontinenzEdit extends BaseActivity
             // onto it.
             this.inkontinenz.Datum.setTime(this.uhrzeitPicker.getTime());
             this.inkontinenz.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
-            this.inkontinenz.Hdz = FilterDefaults.currentUser.getHandzeichen();
+            this.inkontinenz.Hdz = AppServices.currentUser.getHandzeichen();
             this.inkontinenz.setMenge(this.anzahlPicker.getValue());
 
-            ObjectDB current = FilterDefaults.flagFilter.findForTime(this.inkontinenz.Datum);
+            ObjectDB current = AppServices.flagFilter.findForTime(this.inkontinenz.Datum);
             if (current != null)
             {
                 this.inkontinenz.Zeitraum = current.externalId;
@@ -167,7 +168,7 @@ public class InkontinenzEdit extends BaseActivity
         {
             if (this.getIntent().hasExtra("IN_PARAM_INKONTINENZ_ID"))
             {
-                this.inkontinenz = FilterDefaults.booleanFourteenth.getInkontinenzWithArtikel(this.getIntent().getIntExtra("IN_PARAM_INKONTINENZ_ID", DEFAULT_INDEX));
+                this.inkontinenz = AppServices.booleanFourteenth.getInkontinenzWithArtikel(this.getIntent().getIntExtra("IN_PARAM_INKONTINENZ_ID", DEFAULT_INDEX));
                 if (this.inkontinenz.isNew())
                 {
                     this.setHeaderTitle(this.getString(R.string.klient_inkontinenz_edit), false);
@@ -188,7 +189,7 @@ public class InkontinenzEdit extends BaseActivity
 
                 // Lade letzte Dokumentation
                 Inkontinenz last = null;
-                KlientRelatedDao dao = FilterDefaults.booleanFourteenth;
+                KlientRelatedDao dao = AppServices.booleanFourteenth;
                 if (dao.getEntriesForKlient(this.klientIndex).size() > 0)
                 {
                     List entries = dao.getEntriesForKlient(this.klientIndex);
@@ -208,7 +209,7 @@ public class InkontinenzEdit extends BaseActivity
                     // because loadFirmaSelection fills it further down. So this check does not
                     // block the default taken from the previous entry.
                     this.inkontinenz.ArtikelId = last.ArtikelId;
-                    this.inkontinenz.Artikel = FilterDefaults.booleanFifteenth.getById(this.inkontinenz.ArtikelId);
+                    this.inkontinenz.Artikel = AppServices.booleanFifteenth.getById(this.inkontinenz.ArtikelId);
 
                     this.artikelSpinner.setSelectedValue(this.inkontinenz.Artikel.externalId, this.inkontinenz.Artikel.Produktname);
                     this.firmaSpinner.setSelectedValue(this.inkontinenz.Artikel.Firma.externalId, this.inkontinenz.Artikel.Firma.Name);
@@ -233,7 +234,7 @@ public class InkontinenzEdit extends BaseActivity
             this.datumPicker.setDate(this.inkontinenz.Datum);
             this.uhrzeitPicker.setTime(this.inkontinenz.Datum);
             this.pflegeberichtButton.setText(this.getString(this.inkontinenz.BerichtId != null ? R.string.lbl_pflegebericht_anzeigen : R.string.lbl_pflegebericht_neu));
-            Pflegebericht bericht = (Pflegebericht) FilterDefaults.gruppenFilter.dao.findById(this.inkontinenz.BerichtId);
+            Pflegebericht bericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(this.inkontinenz.BerichtId);
             // The report card is shown whenever the form is editable. In read-only mode it is
             // shown only if a linked report actually exists.
             if (!this.readOnly || (this.inkontinenz.BerichtId != null && bericht != null))
@@ -286,7 +287,7 @@ public class InkontinenzEdit extends BaseActivity
         Intent resultIntent = new Intent();
 
         // Tracked for every outcome, including cancel and rejected input.
-        FilterDefaults.objectTracker.track(this.inkontinenz);
+        AppServices.objectTracker.track(this.inkontinenz);
 
         if (this.dialogResult == Activity.RESULT_OK && !this.readOnly)
         {
@@ -300,12 +301,12 @@ public class InkontinenzEdit extends BaseActivity
                 this.inkontinenz.Datum = this.datumPicker.getDate();
                 this.inkontinenz.Datum.setTime(this.uhrzeitPicker.getTime());
                 this.inkontinenz.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
-                this.inkontinenz.Hdz = FilterDefaults.currentUser.getHandzeichen();
+                this.inkontinenz.Hdz = AppServices.currentUser.getHandzeichen();
                 this.inkontinenz.setMenge(this.anzahlPicker.getValue());
                 this.inkontinenz.setModified();
 
                 // Persistiere auch Zeitraum
-                ObjectDB current = FilterDefaults.flagFilter.findForTime(this.inkontinenz.Datum);
+                ObjectDB current = AppServices.flagFilter.findForTime(this.inkontinenz.Datum);
                 if (current != null)
                 {
                     this.inkontinenz.Zeitraum = current.externalId;
@@ -327,7 +328,7 @@ public class InkontinenzEdit extends BaseActivity
                 }
 
                 // Speichern
-                FilterDefaults.booleanFourteenth.save(this.inkontinenz, true);
+                AppServices.booleanFourteenth.save(this.inkontinenz, true);
 
                 // Set Result IDs
                 resultIntent.putExtra("OUT_PARAM_ID", this.inkontinenz.externalId);
@@ -345,7 +346,7 @@ public class InkontinenzEdit extends BaseActivity
                     // A report created through the card for an entry that was never saved is
                     // removed together with its pending sync entry.
                     DaoHolderMain.berichtDao.deleteById(this.inkontinenz.BerichtId);
-                    FilterDefaults.leistungFilter.deleteByTypeAndKey(SyncType.Bericht, this.inkontinenz.BerichtId);
+                    AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Bericht, this.inkontinenz.BerichtId);
                 }
             }
         }
@@ -466,7 +467,7 @@ public class InkontinenzEdit extends BaseActivity
                 selectedData.add(new StringValue(this.getString(R.string.klient_inkontinenz_firma_vorlage), -99)); // Spezialfall Firma
             }
 
-            List<InkontinenzFirma> firmen = FilterDefaults.booleanSixteenth.getAll();
+            List<InkontinenzFirma> firmen = AppServices.booleanSixteenth.getAll();
             for (InkontinenzFirma item : firmen)
             {
                 selectedData.add(new StringValue(item.Name, item.externalId));
@@ -505,7 +506,7 @@ public class InkontinenzEdit extends BaseActivity
         {
             // In template mode the list starts with all articles, including inactive ones and
             // unsorted, and is narrowed to the template articles in the loop below.
-            availableForSelection.addAll(FilterDefaults.booleanFifteenth.dao.findAll()); // alle Artikel
+            availableForSelection.addAll(AppServices.booleanFifteenth.dao.findAll()); // alle Artikel
         }
         else
         {
@@ -515,7 +516,7 @@ public class InkontinenzEdit extends BaseActivity
                 int firmaId = this.firmaSpinner.getSelectedId();
                 ArrayList<String> args = new ArrayList<>();
                 args.add("" + firmaId);
-                ArrayList firmaArtikel = FilterDefaults.booleanFifteenth.query("FirmaId=? AND IsInaktiv = 0",
+                ArrayList firmaArtikel = AppServices.booleanFifteenth.query("FirmaId=? AND IsInaktiv = 0",
                         args.toArray(new String[args.size()]));
                 Collections.sort(firmaArtikel);
                 availableForSelection.addAll(firmaArtikel);
@@ -569,10 +570,10 @@ public class InkontinenzEdit extends BaseActivity
             String datum = DaoHelper.toDbString(date, true);
             args.add(datum);
             args.add(datum);
-            this.vorlagenList = FilterDefaults.booleanThirtieth.query("klient_id=? AND (datum_ab IS NULL OR datum_ab<=?) AND( datum_bis IS NULL OR datum_bis>=?)",
+            this.vorlagenList = AppServices.booleanThirtieth.query("klient_id=? AND (datum_ab IS NULL OR datum_ab<=?) AND( datum_bis IS NULL OR datum_bis>=?)",
                     args.toArray(new String[args.size()]));
             // Filtere Zeitraum
-            GlobalInitWithTime selectedZeitraum = FilterDefaults.flagFilter.findForTime(this.uhrzeitPicker.getTime());
+            GlobalInitWithTime selectedZeitraum = AppServices.flagFilter.findForTime(this.uhrzeitPicker.getTime());
             // Keeps the templates whose Zeitraum equals the time slot found for the picked time.
             this.filteredVorlagen = (List) this.vorlagenList.stream().filter(x -> Objects.equals(((InkontinenzVorlage) x).Zeitraum, selectedZeitraum.externalId)).collect(Collectors.toList());
         }
@@ -589,7 +590,7 @@ public class InkontinenzEdit extends BaseActivity
             else
             {
                 // Erste Firma auswaehlen
-                List items = FilterDefaults.booleanSixteenth.getAll();
+                List items = AppServices.booleanSixteenth.getAll();
                 if (items.size() > 0)
                 {
                     this.firmaSpinner.setSelectedValue(((InkontinenzFirma) items.get(0)).externalId, ((InkontinenzFirma) items.get(0)).Name);
@@ -609,7 +610,7 @@ public class InkontinenzEdit extends BaseActivity
         // picked.
         if (this.artikelSpinner.getSelectedId() > 0)
         {
-            InkontinenzArtikel selectedArtikel = FilterDefaults.booleanFifteenth.getById((int) this.artikelSpinner.getSelectedId());
+            InkontinenzArtikel selectedArtikel = AppServices.booleanFifteenth.getById((int) this.artikelSpinner.getSelectedId());
 
             // Pruefen, ob Artikel zur Auswahl der Vorlage passt
             if (this.isVorlageSelected())

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.inkontinenz;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -96,7 +97,7 @@ public class KlientInkontinenz extends SearchableListFragment
             // Full reload in the same natural sort order that InkontinenzEdit uses to find the
             // previous entry.
             listAdapter.items.clear();
-            List entries = FilterDefaults.booleanFourteenth.getEntriesForKlient(klientId);
+            List entries = AppServices.booleanFourteenth.getEntriesForKlient(klientId);
             Collections.sort(entries);
             listAdapter.items.addAll(entries);
             listAdapter.updateView();
@@ -187,16 +188,16 @@ public class KlientInkontinenz extends SearchableListFragment
             Inkontinenz timeslot = (Inkontinenz) item;
             // The entry is saved with ModFlag 3 and not removed from the table.
             timeslot.ModFlag = 3;
-            FilterDefaults.booleanFourteenth.save(timeslot, true);
+            AppServices.booleanFourteenth.save(timeslot, true);
             // A pending sync entry for this record is dropped; the linked report and its sync
             // entry are removed below.
-            FilterDefaults.leistungFilter.deleteByTypeAndKey(SyncType.KlientInkontinenz, timeslot.externalId);
+            AppServices.leistungFilter.deleteByTypeAndKey(SyncType.KlientInkontinenz, timeslot.externalId);
 
             // Remove Bericht
             if (timeslot.BerichtId != null)
             {
                 DaoHolderMain.berichtDao.deleteById(timeslot.BerichtId);
-                FilterDefaults.leistungFilter.deleteByTypeAndKey(SyncType.Bericht, timeslot.BerichtId);
+                AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Bericht, timeslot.BerichtId);
             }
 
             this.adapter.remove(timeslot);

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.klient;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
@@ -74,7 +75,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
                 Integer pflegestatusIndex = getIntent().getIntExtra("IN_PARAM_PFLEGESTATUS_INDEX", DEFAULT_INDEX);
                 // getByIndex may give null. Then nothing is shown, and saveFormToPflegestatus and
                 // finishWithResult write nothing.
-                pflegestatus = (Pflegestatus) FilterDefaults.dateRangeThirteenth.dao.getByIndex(pflegestatusIndex);
+                pflegestatus = (Pflegestatus) AppServices.dateRangeThirteenth.dao.getByIndex(pflegestatusIndex);
             } else {
                 pflegestatus = new Pflegestatus();
                 pflegestatus.ModFlag = 2;
@@ -88,7 +89,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         if (pflegestatus != null) {
             // Show data
             if (pflegestatus.Pflegestatus1 > 0) {
-                String statusText = FilterDefaults.allFilter.describeRecord(pflegestatus.Pflegestatus1);
+                String statusText = AppServices.allFilter.describeRecord(pflegestatus.Pflegestatus1);
                 statusSpinner.setSelectedValue(pflegestatus.Pflegestatus1, statusText);
             } else {
                 statusSpinner.setSelectedValue(-1, "");
@@ -120,7 +121,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             for (Integer sonderstatusId : pflegestatus.SonderstatusIds) {
                 // This must use the same dao as the option list in onControlClick, or checked
                 // items and choices would not match.
-                GlobalInit sonderstatus = (GlobalInit) FilterDefaults.enumFilter.dao.getByIndex(sonderstatusId);
+                GlobalInit sonderstatus = (GlobalInit) AppServices.enumFilter.dao.getByIndex(sonderstatusId);
                 if (sonderstatus != null) {
                     checkedSonderstatus.add(new ParcelableDbObject(sonderstatus.externalId, sonderstatus.toString()));
                 }
@@ -132,7 +133,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             for (Integer leistungstypId : pflegestatus.LeistungsTypIds) {
                 // This lookup and the leistungstyp option list both use dateRangeFourth. Keep them
                 // the same.
-                GlobalInit leistungstyp = (GlobalInit) FilterDefaults.dateRangeFourth.dao.getByIndex(leistungstypId);
+                GlobalInit leistungstyp = (GlobalInit) AppServices.dateRangeFourth.dao.getByIndex(leistungstypId);
                 if (leistungstyp != null) {
                     checkedLeistungstyp.add(new ParcelableDbObject(leistungstyp.externalId, leistungstyp.toString()));
                 }
@@ -345,7 +346,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             MyArrayList<ParcelableDbObject> arr = new MyArrayList<>();
             // The full option list is sent together with the ids that are currently checked. The
             // result comes back under filterId and is handled in onChooseResult.
-            ArrayList<GlobalInit> allOptions = (ArrayList<GlobalInit>) FilterDefaults.enumFilter.dao.getAllEntries();
+            ArrayList<GlobalInit> allOptions = (ArrayList<GlobalInit>) AppServices.enumFilter.dao.getAllEntries();
             for (GlobalInit i : allOptions) {
                 arr.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
@@ -364,7 +365,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
 
             // Build list of leistungstypen options
             MyArrayList<ParcelableDbObject> arr = new MyArrayList<>();
-            ArrayList<GlobalInit> allOptions = (ArrayList<GlobalInit>) FilterDefaults.dateRangeFourth.dao.getAllEntries();
+            ArrayList<GlobalInit> allOptions = (ArrayList<GlobalInit>) AppServices.dateRangeFourth.dao.getAllEntries();
             for (GlobalInit i : allOptions) {
                 arr.add(new ParcelableDbObject(i.externalId, i.toString()));
             }

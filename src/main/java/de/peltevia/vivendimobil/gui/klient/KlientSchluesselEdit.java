@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.klient;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -89,7 +90,7 @@ public class KlientSchluesselEdit extends BaseActivity
             {
                 // getById may return null. In that case no values are filled and only the enable
                 // states below are applied.
-                klientSchluessel = (KlientSchluessel) FilterDefaults.dateRangeSixth.dao.getById(getIntent().getIntExtra("IN_PARAM_SCHLUESSEL_ID", DEFAULT_VALUE));
+                klientSchluessel = (KlientSchluessel) AppServices.dateRangeSixth.dao.getById(getIntent().getIntExtra("IN_PARAM_SCHLUESSEL_ID", DEFAULT_VALUE));
                 // The header switches to the edit title only when the key was found. Otherwise it
                 // keeps the "new" title set in onCreate.
                 if (klientSchluessel != null)
@@ -135,7 +136,7 @@ public class KlientSchluesselEdit extends BaseActivity
             hasDepot = klientSchluessel.hasDepot();
             String depot;
             if (hasDepot)
-                depot = FilterDefaults.enumThirteenth.getDisplayName(klientSchluessel.iDepot);
+                depot = AppServices.enumThirteenth.getDisplayName(klientSchluessel.iDepot);
             else
                 depot = "";
 
@@ -231,7 +232,7 @@ public class KlientSchluesselEdit extends BaseActivity
             // previous Bereiche stay.
             if (klientSchluessel.hasDepot())
             {
-                SchluesselDepot depot = (SchluesselDepot) FilterDefaults.enumThirteenth.dao.getById(klientSchluessel.iDepot);
+                SchluesselDepot depot = (SchluesselDepot) AppServices.enumThirteenth.dao.getById(klientSchluessel.iDepot);
                 if (depot != null)
                     klientSchluessel.Bereiche = depot.Bereiche;
             }
@@ -272,7 +273,7 @@ public class KlientSchluesselEdit extends BaseActivity
                 if (!TextUtils.isEmpty(klientSchluessel.Nummer) && klientSchluessel.hasDepot())
                 {
                     // Lade Depot und prüfe Nummer
-                    SchluesselDepot depot = (SchluesselDepot) FilterDefaults.enumThirteenth.dao.getById(klientSchluessel.iDepot);
+                    SchluesselDepot depot = (SchluesselDepot) AppServices.enumThirteenth.dao.getById(klientSchluessel.iDepot);
                     // A non-numeric number parses to -1. The range check includes both ends, so
                     // with depot places 1..50, "12" passes while "51" and "A3" are rejected.
                     int nummer = AppHelper.parseIntOr(-1, klientSchluessel.Nummer);
@@ -289,7 +290,7 @@ public class KlientSchluesselEdit extends BaseActivity
 
                 // Ändere falls die ID gesetzt ist
                 if (getIntent().hasExtra("IN_PARAM_KLIENT_ID"))
-                    FilterDefaults.dateRangeSixth.saveRecord(klientSchluessel, true);
+                    AppServices.dateRangeSixth.saveRecord(klientSchluessel, true);
 
                 // The key is returned on every accepted OK. Without a client id it is only
                 // returned, not saved here.

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.klient;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -157,7 +158,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
         if (item instanceof KlientSchluessel)
         {
             item.ModFlag = 3;
-            FilterDefaults.dateRangeSixth.saveRecord(item, true);
+            AppServices.dateRangeSixth.saveRecord(item, true);
             schluesselAdapter.remove(item);
             schluesselAdapter.notifyDataSetChanged();
         }

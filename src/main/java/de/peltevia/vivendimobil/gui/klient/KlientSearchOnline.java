@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.klient;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -49,7 +50,7 @@ public class KlientSearchOnline extends ChooseCheckList
 		// contactFilter count, and the download button is enabled only when at least one does.
 		selectedIds.clear();
         for (ParcelableDbObject parcelableDbObject : (MyArrayList<ParcelableDbObject>) items) {
-            if (parcelableDbObject.selected && FilterDefaults.contactFilter.getByExtId(parcelableDbObject.externalId) == null)
+            if (parcelableDbObject.selected && AppServices.contactFilter.getByExtId(parcelableDbObject.externalId) == null)
                 selectedIds.add(parcelableDbObject.externalId);
         }
 
@@ -72,7 +73,7 @@ public class KlientSearchOnline extends ChooseCheckList
 			{
 				// After the download, the first selected id now found locally decides the returned
 				// index. With no match the result intent stays empty.
-				Integer klientIndex = FilterDefaults.contactFilter.getIndexByExtId(externalId);
+				Integer klientIndex = AppServices.contactFilter.getIndexByExtId(externalId);
 				if (klientIndex != null)
 				{
 					returnIntent.putExtra("OUT_PARAM_CHANGES", changes);
@@ -111,7 +112,7 @@ public class KlientSearchOnline extends ChooseCheckList
 		alarmIdPicker = findViewById(R.id.klient_search_alarmId);
 		// The alarm id field is shown only when the Hausnotruf setting is on. A missing setting
 		// counts as off.
-		if (!FilterDefaults.katalogFilter.getBoolean(DeviceConfig.Hausnotruf, false))
+		if (!AppServices.katalogFilter.getBoolean(DeviceConfig.Hausnotruf, false))
 			alarmIdPicker.setVisibility(View.GONE);
 
 		namePicker = findViewById(R.id.klient_search_name);

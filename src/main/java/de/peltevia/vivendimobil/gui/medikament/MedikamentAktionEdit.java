@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.medikament;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -156,7 +157,7 @@ public class MedikamentAktionEdit extends BaseActivity {
         autIdemWirkstoffWarningView = (TextView) findViewById(R.id.aut_idem_warning_wirkstoff);
 
         int VerordnungId = getIntent().getIntExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", 0);
-        medikamentVerordnung = FilterDefaults.valueFilter.findById(VerordnungId);
+        medikamentVerordnung = AppServices.valueFilter.findById(VerordnungId);
         // This replaces the current date set above with the next day start derived from the
         // prescription, or from a null prescription when the id is not found.
         datePicker.setDate(MedikamentVerordnungDao.getNextTagesBeginn(medikamentVerordnung));
@@ -231,7 +232,7 @@ public class MedikamentAktionEdit extends BaseActivity {
             timePicker.setEnabled(true);
             timePicker.setTime(MyDateTime.getCurrentDateTime());
         } else {
-            GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) FilterDefaults.flagFilter.items.findById(zeitraumSpinner.selectedValue);
+            GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) AppServices.flagFilter.items.findById(zeitraumSpinner.selectedValue);
             if (globalInitWithTime != null) {
                 timePicker.setTime(globalInitWithTime.Uhrzeit);
             }
@@ -251,7 +252,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
         if (medikamentVerordnung != null) {
 
-            klient = FilterDefaults.contactFilter.findById(medikamentVerordnung.KlientId);
+            klient = AppServices.contactFilter.findById(medikamentVerordnung.KlientId);
 
             String mBeenden = "";
             String actionText = "";
@@ -303,11 +304,11 @@ public class MedikamentAktionEdit extends BaseActivity {
             if (savedInstanceState != null) {
                 medikamentBezeichnungView.setTag(savedInstanceState.getInt("SAVED_INSTANCE_MEDIKAMENT_ID", 0));
                 if (aktionMode == R.id.medikamente_liste_context_menu_autidem) {
-                    oldMedikament = (Medikament) FilterDefaults.medikamentFilter.items.findById(savedInstanceState.getInt("SAVED_INSTANCE_MEDIKAMENT_OLD_ID", 0));
+                    oldMedikament = (Medikament) AppServices.medikamentFilter.items.findById(savedInstanceState.getInt("SAVED_INSTANCE_MEDIKAMENT_OLD_ID", 0));
                 }
             }
 
-            medikament = (Medikament) FilterDefaults.medikamentFilter.items.findById((Integer) medikamentBezeichnungView.getTag());
+            medikament = (Medikament) AppServices.medikamentFilter.items.findById((Integer) medikamentBezeichnungView.getTag());
             if (medikament != null) {
 
                 MedikamentFormatterBase formatter = (medikamentFormatter = new PlanungZeitFactory(medikamentVerordnung).getMedikamentVerordnungFormatter(this));
@@ -422,7 +423,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
             if (aktionMode == R.id.medikamente_liste_context_menu_beenden) {
 
-                MedikamentVerordnungDao dao = FilterDefaults.valueFilter;
+                MedikamentVerordnungDao dao = AppServices.valueFilter;
                 MedikamentVerordnungAenderung aenderung = MedikamentVerordnungAenderung.NeuAbgesetzt;
 
                 // Ending keeps the same prescription. It gets the end time, the change type, the
@@ -431,7 +432,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 medikamentVerordnung.BisDatum = new MyDateTime(time);
                 medikamentVerordnung.AenderungType = aenderung.Id;
                 medikamentVerordnung.Beobachten = false;
-                medikamentVerordnung.HDZ = FilterDefaults.currentUser.getHDZ();
+                medikamentVerordnung.HDZ = AppServices.currentUser.getHDZ();
                 medikamentVerordnung.Verordnung.BisDatum = new MyDateTime(medikamentVerordnung.BisDatum);
                 medikamentVerordnung.Verordnung.setModified();
 
@@ -450,7 +451,7 @@ public class MedikamentAktionEdit extends BaseActivity {
             } else
             if (aktionMode == R.id.medikamente_liste_context_menu_fortsetzen) {
 
-                MedikamentVerordnungDao dao = FilterDefaults.valueFilter;
+                MedikamentVerordnungDao dao = AppServices.valueFilter;
 
                 //Bisherige Verordnung eine Minute vor dem Fortsetzen beenden
                 MyDateTime bisDatum = new MyDateTime(time);
@@ -468,7 +469,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.id);
                 // The chained assignment gives both HDZ and AktionHDZ of the copy the current
                 // user's value.
-                neueVerordnung.AktionHDZ = neueVerordnung.HDZ = FilterDefaults.currentUser.getHDZ();
+                neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHDZ();
                 neueVerordnung.AbDatum = new MyDateTime(time);
                 neueVerordnung.BisDatum = new MyDateTime();
 
@@ -488,7 +489,7 @@ public class MedikamentAktionEdit extends BaseActivity {
             } else
             if (aktionMode == R.id.medikamente_liste_context_menu_pausieren) {
 
-                MedikamentVerordnungDao dao = FilterDefaults.valueFilter;
+                MedikamentVerordnungDao dao = AppServices.valueFilter;
 
                 medikamentVerordnung.BisDatum = new MyDateTime(time);
                 medikamentVerordnung.Beobachten = false;
@@ -497,7 +498,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
                 //Neue Verordnung beginnt eine Minute nach dem Pausenbeginn
                 MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.id);
-                neueVerordnung.AktionHDZ = neueVerordnung.HDZ = FilterDefaults.currentUser.getHDZ();
+                neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHDZ();
                 // abDatum is the object stored as the new AbDatum, so adding a minute afterwards
                 // shifts the stored start. With a pause at 08:00, the old prescription ends at
                 // 08:00 and the copy starts at 08:01.
@@ -533,7 +534,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                     return false;
                 }
 
-                MedikamentVerordnungDao dao = FilterDefaults.valueFilter;
+                MedikamentVerordnungDao dao = AppServices.valueFilter;
 
                 //Bisherige Verordnung eine Minute vor dem Austausch beenden
                 MyDateTime bisDatum = new MyDateTime(time);
@@ -544,7 +545,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 dao.save(medikamentVerordnung, false);
 
                 MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.id);
-                neueVerordnung.AktionHDZ = neueVerordnung.HDZ = FilterDefaults.currentUser.getHDZ();
+                neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHDZ();
                 neueVerordnung.AbDatum = new MyDateTime(time);
                 neueVerordnung.BisDatum = new MyDateTime();
 

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.medikament;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
@@ -64,7 +65,7 @@ public class MedikamentEdit extends BaseActivity
 
         // This reads the copy stored by onPause or refresh. this.klient must already be set, since
         // the header uses its name.
-        this.verordnung = (MedikamentVerordnung) FilterDefaults.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
+        this.verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
         if (this.verordnung != null)
         {
             String name = this.verordnung.toString();
@@ -124,7 +125,7 @@ public class MedikamentEdit extends BaseActivity
     public final void loadData()
     {
         int klientId = this.getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
-        this.klient = FilterDefaults.contactFilter.findKlient(klientId);
+        this.klient = AppServices.contactFilter.findKlient(klientId);
         // Only a fresh start builds the working prescription here. After recreation, the restored
         // copy is kept as edited.
         if (this.klient != null && this.restoredState == null)
@@ -139,7 +140,7 @@ public class MedikamentEdit extends BaseActivity
             {
                 // A dosage change edits a copy that starts at the next day's beginning. Its end is
                 // taken from the Verordnung's BisDatum when set, and is otherwise left empty.
-                MedikamentVerordnung neueVerordnung = FilterDefaults.valueFilter.copyVerordnung(this.verordnung.externalId);
+                MedikamentVerordnung neueVerordnung = AppServices.valueFilter.copyVerordnung(this.verordnung.externalId);
 
                 MyDateTime minDate = MedikamentVerordnungDao.getNextTagesBeginn(neueVerordnung);
 
@@ -307,7 +308,7 @@ public class MedikamentEdit extends BaseActivity
     {
         Intent intent = new Intent();
 
-        FilterDefaults.colorFilter.prepareForSave(this.verordnung);
+        AppServices.colorFilter.prepareForSave(this.verordnung);
 
         // Data is only written on RESULT_OK in an editable form. prepareForSave above runs in
         // every case, including cancel.
@@ -329,7 +330,7 @@ public class MedikamentEdit extends BaseActivity
             {
                 if (this.verordnung != null)
                 {
-                    this.verordnung.HDZ = FilterDefaults.hashFilter.getHandzeichen();
+                    this.verordnung.HDZ = AppServices.hashFilter.getHandzeichen();
                     this.verordnung.setModified();
                     AppHelpers.logUserAction("Medikament");
                     // Scanned medication is stored as permanent medication.
@@ -340,7 +341,7 @@ public class MedikamentEdit extends BaseActivity
                     if (this.getIntent().hasExtra("IN_PARAM_CHANGE_DOSIERUNG"))
                     {
                         // the previous prescription ends one minute before the new dosage starts
-                        MedikamentVerordnungDao dao = FilterDefaults.valueFilter;
+                        MedikamentVerordnungDao dao = AppServices.valueFilter;
                         MedikamentVerordnung vorgaenger = dao.findVerordnung(this.getIntent().getIntExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", 0));
                         // For example, if the new dosage starts at 08:00, the predecessor's
                         // BisDatum becomes 07:59.
@@ -349,7 +350,7 @@ public class MedikamentEdit extends BaseActivity
                         vorgaenger.Beobachten = false;
                         dao.save(vorgaenger, false);
 
-                        this.verordnung.AktionHDZ = this.verordnung.HDZ = FilterDefaults.hashFilter.getHandzeichen();
+                        this.verordnung.AktionHDZ = this.verordnung.HDZ = AppServices.hashFilter.getHandzeichen();
                         this.verordnung.AktionDatum = new MyDateTime(MyDateTime.getCurrentDateTime());
                         this.verordnung.AktionVorgaenerBisDatum = new MyDateTime(vorgaenger.BisDatum);
                         this.verordnung.AktionVorgaengerId = vorgaenger.getExtId();
@@ -359,14 +360,14 @@ public class MedikamentEdit extends BaseActivity
                     }
                     else
                     {
-                        FilterDefaults.valueFilter.save(this.verordnung, true);
+                        AppServices.valueFilter.save(this.verordnung, true);
                     }
                 }
             }
         }
 
         // The shared key is cleared after finishing, so the next open does not restore this edit.
-        FilterDefaults.hashFilter.removeValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT");
+        AppServices.hashFilter.removeValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT");
         finishWithResult(this.resultCode, intent);
         return true;
     }
@@ -389,7 +390,7 @@ public class MedikamentEdit extends BaseActivity
         // so it cannot be picked up below as if it were restored state.
         if (savedInstanceState == null)
         {
-            FilterDefaults.hashFilter.removeValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT");
+            AppServices.hashFilter.removeValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT");
         }
 
         super.onCreate(savedInstanceState);
@@ -423,9 +424,9 @@ public class MedikamentEdit extends BaseActivity
         // A fresh start loads the prescription by the id in the intent. Recreation instead takes
         // the copy stored by onPause or refresh, which holds the unsaved edits.
         if (this.restoredState == null)
-            this.verordnung = FilterDefaults.valueFilter.findVerordnung(this.getIntent().getIntExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", 0));
+            this.verordnung = AppServices.valueFilter.findVerordnung(this.getIntent().getIntExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", 0));
         else
-            this.verordnung = (MedikamentVerordnung) FilterDefaults.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
+            this.verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
 
         if (this.verordnung != null)
         {
@@ -433,7 +434,7 @@ public class MedikamentEdit extends BaseActivity
             {
                 if (!this.verordnung.MedikamentId.equals(0))
                 {
-                    ArrayList bilder = FilterDefaults.dateRangeTwentyFirst.findBilderByMedikament(this.verordnung.MedikamentId);
+                    ArrayList bilder = AppServices.dateRangeTwentyFirst.findBilderByMedikament(this.verordnung.MedikamentId);
                     if (bilder != null && !bilder.isEmpty()) {
                         // The extra tab only exists when pictures are found for the medication.
                         // Otherwise tabIdZusatz keeps its default of 15, which no instantiated tab
@@ -447,12 +448,12 @@ public class MedikamentEdit extends BaseActivity
             {
                 // A loaded prescription without a MedikamentId falls back to the stored copy. If
                 // nothing is stored, verordnung may end up null.
-                this.verordnung = (MedikamentVerordnung) FilterDefaults.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
+                this.verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
             }
         }
         else
         {
-            this.verordnung = (MedikamentVerordnung) FilterDefaults.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
+            this.verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
         }
 
         if (this.viewPager != null)

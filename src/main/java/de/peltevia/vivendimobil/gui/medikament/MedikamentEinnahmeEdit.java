@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.medikament;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -117,7 +118,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 				item.startDate = new MyDateTime(planningItem.startDate);
 			
 				//Beschreibung ändern
-				GlobalInit medikament = (GlobalInit) FilterDefaults.timeRangeInits.dao.getById(item.typeFlag);
+				GlobalInit medikament = (GlobalInit) AppServices.timeRangeInits.dao.getById(item.typeFlag);
 				if (medikament != null){
 					item.label = medikament.toString();
 					item.primarySort = medikament.Reihenfolge;
@@ -298,7 +299,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 	
 	public final void setupLists(){
 
-		List initItems = FilterDefaults.timeRangeInits.getAll();
+		List initItems = AppServices.timeRangeInits.getAll();
 		rangeAdapter = new MedikamentEinnahmeAdapter(this, this, R.layout.angebot_leist_edit_item, initItems);
 		rangeList.setAdapter(rangeAdapter);
 		rangeList.setOnItemClickListener(itemClickListener);

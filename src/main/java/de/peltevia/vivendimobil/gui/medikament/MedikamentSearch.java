@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.medikament;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -89,13 +90,13 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 
 	@Override
 	public final void loadSettings(boolean first){
-		onlineSearch = FilterDefaults.userSettings.getBoolSetting(UserSetting.UserSettingType.MedikamentIsamSearch, false);
+		onlineSearch = AppServices.userSettings.getBoolSetting(UserSetting.UserSettingType.MedikamentIsamSearch, false);
 	}
 
 	@Override
 	public final void saveSettings(){
 		// Stored as 1/0 under the same setting that loadSettings reads back as a boolean.
-		FilterDefaults.userSettings.saveIntSetting(onlineSearch ? 1 : 0, UserSetting.UserSettingType.MedikamentIsamSearch);
+		AppServices.userSettings.saveIntSetting(onlineSearch ? 1 : 0, UserSetting.UserSettingType.MedikamentIsamSearch);
 	}
 
 	@Override
@@ -115,9 +116,9 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 			// match the hit is inserted. With a match its id is reused.
 			if (selected.medikamentId == null){
 				// noch nicht lokal gespeichert: über die PZN abgleichen
-				ArrayList stored = FilterDefaults.medikamentDao.searchMedikamente(selected.PZN, false);
+				ArrayList stored = AppServices.medikamentDao.searchMedikamente(selected.PZN, false);
 				if (stored.size() == 0){
-					FilterDefaults.medikamentDao.insert(selected, false);
+					AppServices.medikamentDao.insert(selected, false);
 				}else{
 					Medikament existing = (Medikament) stored.get(0);
 					selected.medikamentId = existing.medikamentId;
@@ -125,7 +126,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 					// has a positive extId and the local row has none or -1.
 					if (selected.getExtId().intValue() > 0
 							&& (existing.getExtId() == null || existing.getExtId().intValue() == -1)){
-						FilterDefaults.medikamentDao.update(selected);
+						AppServices.medikamentDao.update(selected);
 						existing = selected;
 					}
 					// The application form is taken from the local row, or from the online hit if
@@ -256,7 +257,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 			resultAdapter.items.clear();
 	        if (!TextUtils.isEmpty(value)){
 	        	ArrayList filtered = new ArrayList();
-		        ArrayList hits = FilterDefaults.medikamentDao.searchMedikamente(value, true);
+		        ArrayList hits = AppServices.medikamentDao.searchMedikamente(value, true);
 		        for(Object hit : hits){
 		        	Medikament db = (Medikament) hit;
 		        	if (db.getExtId() != null && db.getExtId() > 0){

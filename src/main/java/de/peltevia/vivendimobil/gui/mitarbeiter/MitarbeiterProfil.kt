@@ -153,7 +153,7 @@ class MitarbeiterProfil : BaseActivity() {
     // Biometrischer Login
     if(!AppContext.devicesModule.isBiometricLoginHidden()) {
       // Defaults to off when the setting was never stored.
-      val isActive = FilterDefaults.UserSettingsWriter.getBoolean(UserSetting.UserSettingType.BiometrischerLogin,false)
+      val isActive = AppServices.UserSettingsWriter.getBoolean(UserSetting.UserSettingType.BiometrischerLogin,false)
       biometricLoginSwitch = findViewById(R.id.mitarbeiter_biometric_login_btn)
       biometricLoginSwitch!!.setCheckedState(isActive,false)
       biometricLoginSwitch!!.setOnCheckedChangeListener(BiometricCallback(this,1))
@@ -163,19 +163,19 @@ class MitarbeiterProfil : BaseActivity() {
 
   override fun refreshData() {
     super.refreshData()
-    currentUser = FilterDefaults.hashFilter.getCurrentUser()
+    currentUser = AppServices.hashFilter.getCurrentUser()
     // Hidden when no user is logged in or PIN login is disabled for this user. onActionClicked
     // checks the same condition again before opening the PIN screen.
     changePinButton.visibility = if (currentUser == null || currentUser!!.IsPinAnmeldungDeaktiviert) View.GONE else View.VISIBLE
     if (currentUser!= null) {
-      val mitarbeiter = FilterDefaults.mitarbeiterFilter.getById(currentUser!!.iMitarbeiter)
+      val mitarbeiter = AppServices.mitarbeiterFilter.getById(currentUser!!.iMitarbeiter)
       ViewUtils2.loadUserImage(currentUser!!,profileImage,R.id.icon_account,this)
       nameText.text = currentUser!!.toVornameName()
       abbreviationText.text = currentUser!!.Handzeichen
       // Qualifikationen
       if (mitarbeiter!= null) {
         val qualArray = MyArrayList<GlobalInit>()
-        qualArray.addAll(FilterDefaults.dateRangeTwelfth.store.getAll())
+        qualArray.addAll(AppServices.dateRangeTwelfth.store.getAll())
         val qualNames = MyArrayList<String>()
         // Qualification ids with no match are skipped. Each match contributes the text in its
         // first column.
@@ -199,7 +199,7 @@ class MitarbeiterProfil : BaseActivity() {
       }
     }
     // UI-Einstellungen
-    val uoeWriter = FilterDefaults.UserSettingsWriter
+    val uoeWriter = AppServices.UserSettingsWriter
     // The defaults 1 and 12 select the portrait and OS items when nothing has been stored yet.
     var uSetting = uoeWriter.getInt(1,UserSetting.UserSettingType.Orientation)
     orientationSpinner.setValue(uSetting,orientationList.findToString(uSetting))
@@ -360,7 +360,7 @@ class MitarbeiterProfil : BaseActivity() {
     when (resultCode) {
       RESULT_OK -> {
         when (requestCode) {
-          1011 -> currentUser = FilterDefaults.hashFilter.getCurrentUser()
+          1011 -> currentUser = AppServices.hashFilter.getCurrentUser()
           // Choose lists are started with their list type as request code, so each branch matches
           // the spinner whose data type was sent. speechRecognitionSpinner and
           // sourceLanguageSpinner are assigned only in refreshData, so this must not run before
@@ -446,7 +446,7 @@ class MitarbeiterProfil : BaseActivity() {
     // dialog was confirmed; any other result finishes without saving and with an empty return
     // intent.
     if (dialogResult == 0xffffffff.toInt()) {
-      val uoeWriter = FilterDefaults.UserSettingsWriter
+      val uoeWriter = AppServices.UserSettingsWriter
       uoeWriter.setInt(speechRecognitionSpinner.valueType,UserSetting.UserSettingType.SpeechRecognitionTyp)
       uoeWriter.setInt(sourceLanguageSpinner.valueType,UserSetting.UserSettingType.SourceLanguage)
       uoeWriter.setInt(orientationSpinner.valueType,UserSetting.UserSettingType.Orientation)

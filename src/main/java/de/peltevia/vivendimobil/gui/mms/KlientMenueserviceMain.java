@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.mms;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -56,7 +57,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		if (savedInstanceState == null) {
 			// On a fresh start, drop any stored week date. Only a re-created activity, which has
 			// saved state, reads it back in onResumeList.
-			FilterDefaults.hashFilter.removeValue("menueServiceTmpDateWeek");
+			AppServices.hashFilter.removeValue("menueServiceTmpDateWeek");
 		}
 		super.onCreate(savedInstanceState);
 		onAttachedLayout(R.layout.klient_menueservice_main);
@@ -83,7 +84,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		super.onResume();
 
 		// reload if the current client was changed meanwhile
-		if (client != null && !client.externalId.equals(FilterDefaults.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class))) {
+		if (client != null && !client.externalId.equals(AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class))) {
 			onResumeList();
 		}
 	}
@@ -93,7 +94,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		setTitleText(getString(R.string.mms), true);
 		if (savedState != null) {
 			isInitialLoad = savedState.getBoolean("onInit");
-			datePicker.setDate(FilterDefaults.hashFilter.getTypedValue("menueServiceTmpDateWeek", MyDateTime.class));
+			datePicker.setDate(AppServices.hashFilter.getTypedValue("menueServiceTmpDateWeek", MyDateTime.class));
 			currentPeriod = periodType.getZeitraum(MyDateTime.getCurrentDateTime());
 		}
 		// The first load starts at today. It stores that date for re-creation and requests the
@@ -101,7 +102,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		if (isInitialLoad) {
 			isInitialLoad = false;
 			datePicker.setDate(MyDateTime.getCurrentDateTime());
-			FilterDefaults.hashFilter.setValue("menueServiceTmpDateWeek", datePicker.getDateForPicker());
+			AppServices.hashFilter.setValue("menueServiceTmpDateWeek", datePicker.getDateForPicker());
 			currentPeriod = periodType.getZeitraum(datePicker.getDateForPicker());
 			setRefreshing(true);
 			onRefreshRequested(false);
@@ -186,8 +187,8 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		// there is no saved state.
 		savedInstanceState.putBoolean("onInit", isInitialLoad);
 		// keep the selected date for the re-created activity
-		FilterDefaults.hashFilter.removeValue("menueServiceTmpDateWeek");
-		FilterDefaults.hashFilter.setValue("menueServiceTmpDateWeek", datePicker.getDateForPicker());
+		AppServices.hashFilter.removeValue("menueServiceTmpDateWeek");
+		AppServices.hashFilter.setValue("menueServiceTmpDateWeek", datePicker.getDateForPicker());
 		super.onSaveInstanceState(savedInstanceState);
 	}
 

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.nfc;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -113,11 +114,11 @@ public class ReaderWriterNFC extends BaseActivity {
 			if (requestCode == 3425) {
 				// A missing extra yields 0. If no client matches, the selection stays unchanged.
 				int selectedKlient = data.getIntExtra("OUT_PARAM_CHOOSED_ID", 0);
-				Klient klientToThisName = FilterDefaults.contactFilter.findByExtId(selectedKlient);
+				Klient klientToThisName = AppServices.contactFilter.findByExtId(selectedKlient);
 				if (klientToThisName != null) {
 					writeKlientSpinner.setSelectedValue(selectedKlient, klientToThisName.toNameVorname());
 					System.out.println(klientToThisName);
-					writeTagIdPicker.setText(String.valueOf(FilterDefaults.contactFilter.toExtIdOrNull(klientToThisName.externalId)));
+					writeTagIdPicker.setText(String.valueOf(AppServices.contactFilter.toExtIdOrNull(klientToThisName.externalId)));
 				}
 			}
 			// Input is re-enabled only on RESULT_OK.

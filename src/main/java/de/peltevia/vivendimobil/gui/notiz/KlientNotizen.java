@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.notiz;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -96,8 +97,8 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				String text = data.getStringExtra("IN_PARAM_TEXT");
 				// The note is saved only when an Aufgaben folder exists. Otherwise the entered
 				// text is not stored.
-				if (FilterDefaults.diaryFilter.hasAufgabenOrdner(this)) {
-					AufgabeDao aufgabeDao = FilterDefaults.logFilter;
+				if (AppServices.diaryFilter.hasAufgabenOrdner(this)) {
+					AufgabeDao aufgabeDao = AppServices.logFilter;
 					// Notes created without a client use -1 as the client id.
 					NachrichtAufgabe neueAufgabe = new NachrichtAufgabe(text, client != null ? client.externalId : -1);
 					aufgabeDao.saveAufgabe(neueAufgabe, true);
@@ -110,7 +111,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				int refId = data.getIntExtra("IN_PARAM_REF_ID", -1);
 
 				if (refId != -1) {
-					AufgabeDao aufgabeDao = FilterDefaults.logFilter;
+					AufgabeDao aufgabeDao = AppServices.logFilter;
 					NachrichtAufgabe aufgabe = (NachrichtAufgabe) aufgabeDao.dao.findByExtId(refId);
 					if (aufgabe != null) {
 						aufgabe.Inhalt = data.getStringExtra("IN_PARAM_TEXT");
@@ -200,7 +201,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				// The header depends on the Bezug count: one reference shows that client's name,
 				// several show the "verschiedene" text, and none shows the "meine" text.
 				if (selectedTask.Bezug.size() == 1) {
-					Klient actPflegebed = (Klient) FilterDefaults.contactFilter.loadById(selectedTask.Bezug.get(0).iPflegebed);
+					Klient actPflegebed = (Klient) AppServices.contactFilter.loadById(selectedTask.Bezug.get(0).iPflegebed);
 					if (actPflegebed != null) {
 						benutzerText = getString(R.string.klient_notiz_neu_header, actPflegebed.toNameVorname());
 					}
@@ -245,10 +246,10 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 
 	@Override
 	public final void onRefreshRequested(boolean syncdata) {
-		NachrichtOrdnerDao ordnerDao = FilterDefaults.diaryFilter;
+		NachrichtOrdnerDao ordnerDao = AppServices.diaryFilter;
 		// Without an Aufgaben folder no sync request is started.
 		if (ordnerDao.hasAufgabenOrdner(this)) {
-			NachrichtOrdner taskFolder = ordnerDao.findByBenutzerAndTyp(FilterDefaults.hashFilter.getCurrentBenutzer().externalId, NachrichtOrdner.NachrichtTyp.AUFGABE);
+			NachrichtOrdner taskFolder = ordnerDao.findByBenutzerAndTyp(AppServices.hashFilter.getCurrentBenutzer().externalId, NachrichtOrdner.NachrichtTyp.AUFGABE);
 			startSyncRequest(new FolderSyncRequest(SyncLogTrigger.PULL_TO_REFRESH, taskFolder, SyncMode.UPDATE, false));
 		}
 	}

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.optionen;
 
 import android.Manifest;
+import unnamed.AppServices;
 import android.annotation.SuppressLint;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -137,8 +138,8 @@ public class AppInfo extends BaseActivity {
         // Precedence: medication-only wins, then Hausnotruf, then Sitzungen, otherwise "Ambulant";
         // both options count as off when unset.
         AppVersionBuilder.append(AppContext.mobileDevicesModule.usesMedikamentOnly() ? "Stationär" :
-                (FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfig.Hausnotruf, false)) ? "Hausnotruf" :
-                        (FilterDefaults.katalogFilter.isOptionEnabled(DeviceConfig.Sitzungen, false) ? "Fachdienste" : "Ambulant"));
+                (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Hausnotruf, false)) ? "Hausnotruf" :
+                        (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Sitzungen, false) ? "Fachdienste" : "Ambulant"));
 
         if (AppContext.speechRecognitionModule.isEnabled()) {
             AppVersionBuilder.append("\n");
@@ -206,7 +207,7 @@ public class AppInfo extends BaseActivity {
 
         //// DIENSTE ////
 
-        DeviceConfigStore store = FilterDefaults.katalogFilter;
+        DeviceConfigStore store = AppServices.katalogFilter;
 
         String gcmId = store.getStr1(DeviceConfig.GooglePushId);
         // The option counts as on when unset, so "LS" is appended by default.
@@ -219,7 +220,7 @@ public class AppInfo extends BaseActivity {
             currentInfoView.setText(getString(R.string.app_info_gcm_value, "--", geraeteStatus));
         }
 
-        boolean vServBound = FilterDefaults.hashFilter.getOrDefault(false,"VIVENDI_SERVICE_AVAILABLE");
+        boolean vServBound = AppServices.hashFilter.getOrDefault(false,"VIVENDI_SERVICE_AVAILABLE");
         currentInfoView = (LabelInfo)findViewById(R.id.app_info_vivendiservice);
         if(vServBound) {
             currentInfoView.setText("OK");
@@ -412,7 +413,7 @@ public class AppInfo extends BaseActivity {
      * entry is stored.
      */
     public final void updateInstallUpdateState() {
-        VivendiUpdate version = (VivendiUpdate)FilterDefaults.hashFilter.get("UPDATE_DOWNLOAD",VivendiUpdate.class);
+        VivendiUpdate version = (VivendiUpdate)AppServices.hashFilter.get("UPDATE_DOWNLOAD",VivendiUpdate.class);
         if(version != null) {
             IconTextBuilder b = new IconTextBuilder();
             b.appendBold(getString(R.string.app_info_install_update));
@@ -578,7 +579,7 @@ public class AppInfo extends BaseActivity {
 
         // Drops the stored access token and all cached assist users; no confirmation is asked.
         if (id == R.id.app_info_clear_sso_data) {
-            FilterDefaults.hashFilter.remove("ASSIST_ACCESS_TOKEN");
+            AppServices.hashFilter.remove("ASSIST_ACCESS_TOKEN");
             DaoHolderMain.assistUserDao.clear();
             Toast.makeText(this, "Flushed Assist SSO data", Toast.LENGTH_SHORT).show();
             return;

@@ -89,7 +89,7 @@ class ConfigurationAssist : BaseActivity() {
 
         // When FIDKEY is set, push registration starts unchecked. Otherwise it is checked only
         // when Play Services reports SUCCESS.
-        val profilIdExists = !FilterDefaults.hashFilter.getValue("FIDKEY").isEmpty()
+        val profilIdExists = !AppServices.hashFilter.getValue("FIDKEY").isEmpty()
 
         if (profilIdExists) {
             pushRegCheckBox.checked = false
@@ -172,7 +172,7 @@ class ConfigurationAssist : BaseActivity() {
 
         val proxyServer1 = webServer1Picker.getText()
         val proxyServer2 = webServer2Picker.getText()
-        val config = FilterDefaults.katalogFilter!!
+        val config = AppServices.katalogFilter!!
         config.setOptionText(DeviceConfig.VXProxyUrl1, proxyServer1)
         config.setOptionText(DeviceConfig.VXProxyUrl2, proxyServer2)
         Global.analyticsHelper.setUserString(Global.appContext, "NG_WebServer1", proxyServer1)
@@ -211,7 +211,7 @@ class ConfigurationAssist : BaseActivity() {
 
         // When this value is 1 the https check is skipped and any earlier warning text stays as it
         // was.
-        val disableHttpCheck = FilterDefaults.katalogFilter.getNum1(DeviceConfig.VXProxyUrl1, 0)
+        val disableHttpCheck = AppServices.katalogFilter.getNum1(DeviceConfig.VXProxyUrl1, 0)
         if (disableHttpCheck != 1) {
             // The error is cleared first, so a corrected URL loses its old warning. An empty field
             // never gets one.
@@ -258,7 +258,7 @@ class ConfigurationAssist : BaseActivity() {
             return
         }
 
-        val prevId = FilterDefaults.katalogFilter.getStr1(DeviceConfig.Spracherkennung)
+        val prevId = AppServices.katalogFilter.getStr1(DeviceConfig.Spracherkennung)
         val currentId = runBlocking { AppHelper.getDeviceId() }
         val idChanged = !prevId.equals(currentId)
 
@@ -360,7 +360,7 @@ class ConfigurationAssist : BaseActivity() {
                 // A stored value of 0 means unset, so the configured timeout is used. If that is
                 // also 0, 30 is used. For example, stored 0 and configured 0 gives 30, and stored
                 // 45 gives 45.
-                if (it == 0) FilterDefaults.katalogFilter.getNum2(DeviceConfig.Sync_VerbindungsTimeout, 30) else it
+                if (it == 0) AppServices.katalogFilter.getNum2(DeviceConfig.Sync_VerbindungsTimeout, 30) else it
             }.let {
                 if (it == 0) 30 else it
             }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.planung;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.View;
 
@@ -83,7 +84,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	 */
 	public static void openEditor(SwipeRefreshListFragment activity, Integer rowID, Integer klientId)
 	{
-		PlanungMassnahme massnahme= FilterDefaults.treeSecond.loadMassnahme(rowID);
+		PlanungMassnahme massnahme= AppServices.treeSecond.loadMassnahme(rowID);
 		if (massnahme != null)
 		{
 			final Intent intent = new Intent(activity, PlanungMassnahmeEdit.class);
@@ -101,7 +102,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	    super.onRestoreState(savedState);
 		// Takes the edited state from the store rather than the intent, so edits saved in onPause
 		// survive recreation.
-		massnahme =(PlanungMassnahme)FilterDefaults.hashFilter.loadObject(SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
+		massnahme =(PlanungMassnahme)AppServices.hashFilter.loadObject(SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
 	  }
 	
 	@Override
@@ -115,7 +116,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	{
 		// Without a matching client nothing is loaded; only the progress indicator is hidden.
 		int klientIndex =getIntent().getIntExtra(IN_PARAM_KLIENT_INDEX, 0);
-		klient =FilterDefaults.contactFilter.findKlient(klientIndex);
+		klient =AppServices.contactFilter.findKlient(klientIndex);
 
 		if (klient != null)
 		{
@@ -124,7 +125,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 			if (restoredState == null)
 			{
 				int massnahmeIndex =getIntent().getIntExtra(IN_PARAM_PLANUNG_MASSNAHME_INDEX, 0);
-				massnahme =FilterDefaults.treeSecond.loadMassnahme(massnahmeIndex);
+				massnahme =AppServices.treeSecond.loadMassnahme(massnahmeIndex);
 				// No stored measure for the index creates a new one: daily, once, starting today.
 				if (massnahme == null)
 				{
@@ -134,9 +135,9 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					massnahme.Periode =VerordnungPeriode.Taeglich.Id;
 					massnahme.Anzahl=1;
 					massnahme.AbDatum.setDate(MyDateTime.getCurrentDateTime());
-					massnahme.Hdz=FilterDefaults.hashFilter.getHdz();
+					massnahme.Hdz=AppServices.hashFilter.getHdz();
 					massnahme.PlanungsTyp =PlanungMassnahmeTyp.Easyplan.Id;
-					EasyplanKonfigSetOption option =FilterDefaults.textSearchEighteenth.getKonfigSetOption(MobileEntityDao.getKonfigSet(klient.id), EasyplanKonfigSetOption.STANDARD_OHNE_BEZUG);
+					EasyplanKonfigSetOption option =AppServices.textSearchEighteenth.getKonfigSetOption(MobileEntityDao.getKonfigSet(klient.id), EasyplanKonfigSetOption.STANDARD_OHNE_BEZUG);
 						// The configured standard is applied only when its option has Num1 equal
 						// to 1; otherwise no standard is set.
 						massnahme.setStandard(option != null && option.Num1.intValue() == 1 ? option.Num2 : null, true);
@@ -147,7 +148,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					if (getIntent().getBooleanExtra(IN_PARAM_MIT_ZEITRAUM, true))
 					{
 						GlobalInitWithTime ersterZeitraum =null;
-						ArrayList zeitraeume =FilterDefaults.flagFilter.zeitraumList.getAll();
+						ArrayList zeitraeume =AppServices.flagFilter.zeitraumList.getAll();
 						// Sorting makes the first Zeitraum the default; with an empty list no time
 						// entry is added.
 						Collections.sort(zeitraeume);
@@ -217,7 +218,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 			massnahme.BisDatum.setDate(massnahmeFragment.endDatePicker.getDate());
 			massnahme.ErbringerId=massnahmeFragment.erbringerSpinner.selectedId;
 			massnahme.DatumLetzteMod=massnahme.Systemzeit=MyDateTimeSeconds.getCurrentDateTime();
-			massnahme.HdzLetzteMod=FilterDefaults.hashFilter.getHdz();
+			massnahme.HdzLetzteMod=AppServices.hashFilter.getHdz();
 			// The three scheduling modes exclude each other: all are cleared and only the
 			// spinner's one is set; other KennzMass bits are kept.
 			massnahme.KennzMass &= ~PlanungMassnahmeMode.NichtTerminieren.id;
@@ -230,7 +231,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 			if (massnahme.EP_Element != null)
 			{
 				massnahme.EP_Element.ParentElementId=massnahmeFragment.themenfeldSpinner.selectedId;
-				massnahme.EP_Element.setParentElement((EasyplanThemenfeld)FilterDefaults.myListFilter.themenfelder.find(massnahme.EP_Element.ParentElementId));
+				massnahme.EP_Element.setParentElement((EasyplanThemenfeld)AppServices.myListFilter.themenfelder.find(massnahme.EP_Element.ParentElementId));
 				massnahme.EP_Element.DatumLetzteMod=new MyDateTime(massnahme.DatumLetzteMod);
 				massnahme.EP_Element.HdzLetzteMod=massnahme.HdzLetzteMod;
 				massnahme.EP_Element.setModified();
@@ -327,7 +328,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 		if (resultCode == RESULT_OK && !readOnly)
 		{
 			// Reloads the stored state and lays the current form values over it.
-			massnahme =(PlanungMassnahme)FilterDefaults.hashFilter.loadObject(SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
+			massnahme =(PlanungMassnahme)AppServices.hashFilter.loadObject(SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
 			if (massnahme != null)
 			{
 				collectFormData();
@@ -368,18 +369,18 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					// is saved as a new record.
 					if (!massnahme.isNew() && massnahme.EP_Element.Status != EasyplanDomainElement.STATUS_InBearbeitung)
 					{
-						PlanungMassnahme gespeichert =FilterDefaults.treeSecond.loadMassnahme(massnahme.id);
+						PlanungMassnahme gespeichert =AppServices.treeSecond.loadMassnahme(massnahme.id);
 						if (gespeichert == null || !MyDateTime.getCurrentDateTime().after(gespeichert.AbDatum)
 								&& (!MyDateTime.isNullOrEmpty(gespeichert.BisDatum) || MyDateTime.isNullOrEmpty(massnahme.BisDatum)))
-							massnahme =FilterDefaults.treeSecond.updateMassnahme(massnahme, massnahme.EP_Element.NaechsteEvaluierung);
+							massnahme =AppServices.treeSecond.updateMassnahme(massnahme, massnahme.EP_Element.NaechsteEvaluierung);
 						else
-							FilterDefaults.treeSecond.insertMassnahme(massnahme, null);
+							AppServices.treeSecond.insertMassnahme(massnahme, null);
 					}
 					else
-						FilterDefaults.treeSecond.insertMassnahme(massnahme, null);
+						AppServices.treeSecond.insertMassnahme(massnahme, null);
 				}
 				else
-					massnahme =FilterDefaults.treeSecond.updateMassnahme(massnahme, massnahme.EP_Element.NaechsteEvaluierung);
+					massnahme =AppServices.treeSecond.updateMassnahme(massnahme, massnahme.EP_Element.NaechsteEvaluierung);
 
 				if (PlanungMassnahmenModule.isSyncEnabled())
 					PlanungMassnahmeStore.sync(massnahme);
@@ -393,7 +394,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 		}
 
 		// Runs on cancel as well, so the next editor never starts from this measure.
-		AppStateStore store =FilterDefaults.hashFilter;
+		AppStateStore store =AppServices.hashFilter;
 		store.remove(SAVED_PLANUNG_MASSNAHME);
 		store.remove("IS_SAVED_KLIENT_ID");
 
@@ -463,7 +464,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 		// A fresh start clears a measure left in the store by an earlier editor; after recreation
 		// the stored edits are kept.
 		if (savedState == null)
-			FilterDefaults.hashFilter.remove(SAVED_PLANUNG_MASSNAHME);
+			AppServices.hashFilter.remove(SAVED_PLANUNG_MASSNAHME);
 
 		super.onCreate(savedState);
 

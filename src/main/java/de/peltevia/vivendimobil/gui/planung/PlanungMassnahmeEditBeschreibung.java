@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.planung;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class PlanungMassnahmeEditBeschreibung extends BaseFormFragment
 		if (isAdded())
 		{
 			// Reads the object the activity stored; it must be stored before this tab shows it.
-			massnahme =(PlanungMassnahme)FilterDefaults.hashFilter.loadObject(PlanungMassnahmeEdit.SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
+			massnahme =(PlanungMassnahme)AppServices.hashFilter.loadObject(PlanungMassnahmeEdit.SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
 			readOnly= ((BaseActivity)getActivity()).isReadOnly();
 
 			bemerkungView.setEnabled(!readOnly);

@@ -26,7 +26,7 @@ import de.peltevia.vivendimobil5.R;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AppGlobals;
+import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
 import unnamed.StringResource2;
@@ -37,7 +37,7 @@ import unnamed.ZeitplanItemClickListener;
 import unnamed.WochentagAdapter;
 
 /**
- * Edits the first schedule entry of the PlanungMassnahme stored in AppGlobals.hashFilter under
+ * Edits the first schedule entry of the PlanungMassnahme stored in AppServices.hashFilter under
  * "SAVED_PLANUNG_MASSNAHME", and writes that object back there whenever the visibility is
  * recalculated.
  */
@@ -131,7 +131,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 		if (!isAdded())
 			return;
 		
-		massnahme = (PlanungMassnahme) AppGlobals.hashFilter.getObject("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
+		massnahme = (PlanungMassnahme) AppServices.hashFilter.getObject("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
 		if (massnahme != null)
 		{
 			// Guarantees at least one schedule entry so getFirst below has something to return;
@@ -151,7 +151,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 			{
 				if (TextFormatUtils.isBitSet(zeitplan.Zeitraeume, i))
 				{
-					final GlobalInit zr = (GlobalInit) AppGlobals.flagFilter.dao.findByExtId(i);
+					final GlobalInit zr = (GlobalInit) AppServices.flagFilter.dao.findByExtId(i);
 					if (zr != null)
 						selectedZeitraeume.add(new StringValue("", zr.externalId));
 				}
@@ -173,7 +173,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 				selectedWochentage.add(new StringValue("", 4));
 			}
 			
-			final List zeitraeume = AppGlobals.flagFilter.getAll();
+			final List zeitraeume = AppServices.flagFilter.getAll();
 			zeitraeumeAdapter = new ZeitplanItemAdapter(this, (BaseActivity) getActivity(), R.layout.angebot_leist_edit_item, zeitraeume);
 			zeitraeumeList.setAdapter(zeitraeumeAdapter);
 			
@@ -286,7 +286,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 				ohneZeitAnzahlPicker.setVisibility(View.GONE);
 			}
 			
-			AppGlobals.hashFilter.putObject("SAVED_PLANUNG_MASSNAHME", massnahme);
+			AppServices.hashFilter.putObject("SAVED_PLANUNG_MASSNAHME", massnahme);
 			// The host activity must be PlanungMassnahmeEdit, or this cast throws. initFragments
 			// runs before massnahmeFragment reloads from the object stored just above.
 			final PlanungMassnahmeEdit activity = (PlanungMassnahmeEdit) (BaseActivity) getActivity();

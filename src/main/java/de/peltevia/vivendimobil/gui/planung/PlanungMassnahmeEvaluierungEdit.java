@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.planung;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -66,15 +67,15 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 
 		// A measure id takes precedence over an evaluation id, and 0 means no measure was passed.
 		if (getIntent().getIntExtra("IN_PARAM_MASSNAHME_ID", DEFAULT_ZERO) != DEFAULT_ZERO) {
-			massnahme = FilterDefaults.treeSecond.getById(getIntent().getIntExtra("IN_PARAM_MASSNAHME_ID", DEFAULT_ZERO));
+			massnahme = AppServices.treeSecond.getById(getIntent().getIntExtra("IN_PARAM_MASSNAHME_ID", DEFAULT_ZERO));
 			evaluierungElement = massnahme.EP_Element;
 		} else if (getIntent().hasExtra("IN_PARAM_EVALUATION_ID")) {
-			evaluierungElement = (EasyplanDomainElement) FilterDefaults.myListFilter.dao.getById(getIntent().getIntExtra("IN_PARAM_EVALUATION_ID", DEFAULT_ZERO));
+			evaluierungElement = (EasyplanDomainElement) AppServices.myListFilter.dao.getById(getIntent().getIntExtra("IN_PARAM_EVALUATION_ID", DEFAULT_ZERO));
 
 			// Only an element with Typ 5 is looked up as a measure. For any other type, massnahme
 			// stays null and the plain-element branches run.
 			if (evaluierungElement.Typ == 5)
-				massnahme = FilterDefaults.treeSecond.getByElement(evaluierungElement, true);
+				massnahme = AppServices.treeSecond.getByElement(evaluierungElement, true);
 		}
 
 		// The action spinner hidden here is made visible again further down whenever a measure was
@@ -89,10 +90,10 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 			String header2 = "";
 			// The client is needed for the config-set lookup below and for opening the remark
 			// chooser.
-			klient = FilterDefaults.contactFilter.getById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ZERO));
+			klient = AppServices.contactFilter.getById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ZERO));
 
 			if (massnahme != null) {
-				header2 = getString(R.string.massnahmen_planung_edit_massnahme) + ": " + FilterDefaults.dateiGroupFilter.getBezeichnung(massnahme.getStandardId());
+				header2 = getString(R.string.massnahmen_planung_edit_massnahme) + ": " + AppServices.dateiGroupFilter.getBezeichnung(massnahme.getStandardId());
 				aktionSpinner.setVisibility(View.VISIBLE);
 				aktionSpinner.setRequired();
 			} else {
@@ -106,7 +107,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 				// nächstes Evaluierungsdatum aus der Konfiguration berechnen (0 = Monate, 1 = Wochen, 2 = Tage)
 				MyDateTime next = null;
 				MyDateTime nextCandidate = new MyDateTime(MyDateTime.getCurrentDateTime());
-				EasyplanKonfigDomainElement konfigElement = (EasyplanKonfigDomainElement) FilterDefaults.konfigDomainElementFilter.dao.getById(evaluierungElement.KonfigElementId);
+				EasyplanKonfigDomainElement konfigElement = (EasyplanKonfigDomainElement) AppServices.konfigDomainElementFilter.dao.getById(evaluierungElement.KonfigElementId);
 
 				// For example, EvalType 1 with EvalValue 2 gives today plus 14 days, and EvalType
 				// 0 with 3 gives today plus three months. An EvalType outside 0 to 2 proposes
@@ -126,7 +127,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 
 				int konfigSetId = MobileEntityDao.getKonfigSetId(klient.externalId);
 
-				EasyplanKonfigSetOption konfigSetOption = FilterDefaults.textSearchEighteenth.getKonfigSetOption(konfigSetId, 3);
+				EasyplanKonfigSetOption konfigSetOption = AppServices.textSearchEighteenth.getKonfigSetOption(konfigSetId, 3);
 
 				// When the option's Num1 is 1, the remark becomes mandatory and its hint is marked
 				// with an asterisk.
@@ -256,14 +257,14 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 					elementToWorkWith.DatumEvaluierung = new MyDateTime(MyDateTime.getCurrentDateTime());
 					elementToWorkWith.EvaluierungText = bemerkungView.getText();
 					elementToWorkWith.EvaluierungTendenz = tendenzSpinner.getNullableValue();
-					elementToWorkWith.HdzEvaluierung = FilterDefaults.hashFilter.getHandzeichen();
+					elementToWorkWith.HdzEvaluierung = AppServices.hashFilter.getHandzeichen();
 					elementToWorkWith.DatumLetzteMod.setDateTime(elementToWorkWith.DatumEvaluierung);
 					elementToWorkWith.HdzLetzteMod = elementToWorkWith.HdzEvaluierung;
 					elementToWorkWith.NaechsteEvaluierung = null;
 
 					elementToWorkWith.setModified();
 
-					FilterDefaults.myListFilter.saveElement(elementToWorkWith, true);
+					AppServices.myListFilter.saveElement(elementToWorkWith, true);
 
 					// Only Fortsetzen replaces this with the successor. For the other actions it
 					// stays the evaluated measure.
@@ -275,11 +276,11 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 						EvaluierungFolgeAktion wertAktion = EvaluierungFolgeAktion.getById(aktionSpinner.value);
 
 						if (wertAktion == EvaluierungFolgeAktion.Fortsetzen)
-							newMaßnahme = FilterDefaults.treeSecond.createSuccessor(massnahme, nextDatePicker.getDate());
+							newMaßnahme = AppServices.treeSecond.createSuccessor(massnahme, nextDatePicker.getDate());
 						else if (wertAktion == EvaluierungFolgeAktion.Beenden)
-							FilterDefaults.myListFilter.deleteElement(massnahme.EP_Element.externalId);
+							AppServices.myListFilter.deleteElement(massnahme.EP_Element.externalId);
 						else if (wertAktion == EvaluierungFolgeAktion.FortsetzenUndBearbeiten) {
-							PlanungMassnahme editMassnahme = FilterDefaults.treeSecond.createSuccessor(massnahme, nextDatePicker.getDate());
+							PlanungMassnahme editMassnahme = AppServices.treeSecond.createSuccessor(massnahme, nextDatePicker.getDate());
 
 							if (editMassnahme != null)
 								intent.putExtra("OUT_PARAM_EDIT_MASSNAHME_ID", editMassnahme.externalId);
@@ -287,23 +288,23 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 
 						// Auto-Freigabe, falls aktiviert
 						if (newMaßnahme != null && AppContext.planningMeasuresModule.hasValidGlobalInit()) {
-							FilterDefaults.treeSecond.autoFreigeben(newMaßnahme);
+							AppServices.treeSecond.autoFreigeben(newMaßnahme);
 						}
 					} else {
 						//Freigabesatz erstellen und Elemente auf freigegeben-temp. setzen
 						EasyplanDomainElement freigabeElement = elementToWorkWith.clone();
 						freigabeElement.LetzteFreigabeId = elementToWorkWith.externalId;
 						freigabeElement.DatumLetzteMod.setDateTime(MyDateTime.getCurrentDateTime());
-						freigabeElement.HdzLetzteMod = FilterDefaults.hashFilter.getHandzeichen();
+						freigabeElement.HdzLetzteMod = AppServices.hashFilter.getHandzeichen();
 						freigabeElement.Status = EasyplanDomainElement.STATUS_InBearbeitung;
 						freigabeElement.NaechsteEvaluierung = new MyDateTime(nextDatePicker.getDate());
 						freigabeElement.Order = elementToWorkWith.Order;
 
-						FilterDefaults.myListFilter.saveElement(freigabeElement, true);
+						AppServices.myListFilter.saveElement(freigabeElement, true);
 
 						// Auto-Freigabe der Folge-Instanz
 						if (AppContext.planningMeasuresModule.hasValidGlobalInit() && !freigabeElement.isFreigegeben()) {
-							EasyplanDomainElement element = FilterDefaults.myListFilter.findRootElement(freigabeElement);
+							EasyplanDomainElement element = AppServices.myListFilter.findRootElement(freigabeElement);
 
 							if (element != null) {
 								EasyplanFreigabe freigabeSet = new EasyplanFreigabe();
@@ -312,11 +313,11 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 								// A root element without an ExtId is replaced by the element its
 								// LetzteFreigabeId points to.
 								if (element.getExtId() == null)
-									element = (EasyplanDomainElement) FilterDefaults.myListFilter.dao.getById(element.LetzteFreigabeId);
+									element = (EasyplanDomainElement) AppServices.myListFilter.dao.getById(element.LetzteFreigabeId);
 
 								freigabeSet.setExtId(element.getExtId());
 								freigabeSet.DateTime = MyDateTime.getCurrentDateTime();
-								freigabeSet.UserName = FilterDefaults.hashFilter.getHandzeichen();
+								freigabeSet.UserName = AppServices.hashFilter.getHandzeichen();
 								// The copy's release date and hand sign match the release set
 								// exactly.
 								freigabeElement.DatumFreigabe = new MyDateTime(freigabeSet.DateTime);
@@ -325,8 +326,8 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 
 								freigabeElement.setModified();
 
-								FilterDefaults.myListFilter.saveElement(freigabeElement, false);
-								FilterDefaults.textSearchTwentyFirst.save(freigabeSet, true);
+								AppServices.myListFilter.saveElement(freigabeElement, false);
+								AppServices.textSearchTwentyFirst.save(freigabeSet, true);
 							}
 						}
 					}

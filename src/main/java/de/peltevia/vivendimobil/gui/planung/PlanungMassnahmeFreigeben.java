@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.planung;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -72,9 +73,9 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 					freigabeSet.setExtId(themenfeldId);
 					// All elements released by this set share its timestamp and hand sign.
 					freigabeSet.DateTime = new MyDateTime(MyDateTime.getCurrentDateTime());
-					freigabeSet.UserName = FilterDefaults.hashFilter.getHandzeichen();
+					freigabeSet.UserName = AppServices.hashFilter.getHandzeichen();
 
-					for (EasyplanDomainElement ede : (ArrayList<EasyplanDomainElement>) FilterDefaults.myListFilter.findChildElements(themenfeldId)) {
+					for (EasyplanDomainElement ede : (ArrayList<EasyplanDomainElement>) AppServices.myListFilter.findChildElements(themenfeldId)) {
 						// Elements already released keep their existing release data.
 						if (ede.isFreigegeben())
 							continue;
@@ -85,11 +86,11 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 
 						ede.setModified();
 
-						FilterDefaults.myListFilter.saveElement(ede, false);
+						AppServices.myListFilter.saveElement(ede, false);
 					}
 
 					// The set is saved after its elements, even if none of them needed changing.
-					FilterDefaults.textSearchTwentyFirst.save(freigabeSet, true);
+					AppServices.textSearchTwentyFirst.save(freigabeSet, true);
 				}
 			}
 
@@ -115,7 +116,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 
 		int contactId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ZERO);
 
-		List<EasyplanThemenfeld> themenfelder = FilterDefaults.myListFilter.findByExtId(contactId);
+		List<EasyplanThemenfeld> themenfelder = AppServices.myListFilter.findByExtId(contactId);
 		entries = new MyArrayList<>();
 
 		for (EasyplanThemenfeld tf : themenfelder) {
@@ -123,7 +124,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 
 			boolean alleElementeFreigegeben = true;
 
-			for (EasyplanDomainElement ede : (ArrayList<EasyplanDomainElement>) FilterDefaults.myListFilter.findChildElements(tf.externalId)) {
+			for (EasyplanDomainElement ede : (ArrayList<EasyplanDomainElement>) AppServices.myListFilter.findChildElements(tf.externalId)) {
 				if (ede.isFreigegeben())
 					continue;
 

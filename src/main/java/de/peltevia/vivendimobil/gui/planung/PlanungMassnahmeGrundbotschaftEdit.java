@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.planung;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 
 import de.peltevia.vivendimobil.data.classes.Besonderes;
@@ -41,12 +42,12 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
     {
         super.initData();
 
-        klient = FilterDefaults.contactFilter.getById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        klient = AppServices.contactFilter.getById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         if (getIntent().hasExtra("IN_PARAM_BESONDERES_ID"))
         {
             // Only looked up when the extra is present. Otherwise besonderes stays null and save()
             // creates a new entry.
-            besonderes = (Besonderes) FilterDefaults.choiceTwentySecond.besonderesDao.getById(getIntent().getIntExtra("IN_PARAM_BESONDERES_ID", 0));
+            besonderes = (Besonderes) AppServices.choiceTwentySecond.besonderesDao.getById(getIntent().getIntExtra("IN_PARAM_BESONDERES_ID", 0));
         }
         if (besonderes != null)
         {
@@ -79,7 +80,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
         args.add("" + klientId);
         args.add("" + typ);
         String[] selectionArgs = args.toArray(new String[args.size()]);
-        return (Besonderes) FilterDefaults.choiceTwentySecond.besonderesDao.queryFirst("klientId=? AND typ=? order by ext_id desc limit 1", selectionArgs);
+        return (Besonderes) AppServices.choiceTwentySecond.besonderesDao.queryFirst("klientId=? AND typ=? order by ext_id desc limit 1", selectionArgs);
     }
 
     @Override
@@ -206,12 +207,12 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
                 besonderes.KlientId = klient.externalId;
                 besonderes.Typ      = artSpinner.selectedId;
                 besonderes.Eintrag  = text;
-                besonderes.Hdz      = FilterDefaults.hashFilter.getCurrentHdz();
+                besonderes.Hdz      = AppServices.hashFilter.getCurrentHdz();
                 besonderes.AbDatum  = MyDateTime.getTagesBeginn(vonDatePicker.getDate());
                 besonderes.BisDatum = MyDateTime.getTagesBeginn(bisDatePicker.getDate());
                 besonderes.setModified();
 
-                FilterDefaults.choiceTwentySecond.saveRecord(besonderes, true);
+                AppServices.choiceTwentySecond.saveRecord(besonderes, true);
 
                 // This looks up the newest entry by ext_id for the client and type, after the
                 // current record has been saved.
@@ -231,7 +232,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
                     }
                     prev.setModified();
 
-                    FilterDefaults.choiceTwentySecond.saveRecord(prev, true);
+                    AppServices.choiceTwentySecond.saveRecord(prev, true);
                 }
             }
 

@@ -52,7 +52,7 @@ import unnamed.AccessRights;
 import unnamed.ChooseListItem;
 import unnamed.ContextMenuBuilder;
 import unnamed.Controller;
-import unnamed.DaoHolder;
+import unnamed.AppServices;
 import unnamed.EasyplanCreateTask;
 import unnamed.EvaluationPermissions;
 import unnamed.FilterLocationOption;
@@ -99,8 +99,8 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 	public static boolean hasKlientEntries() {
 		// Reads the klient from the session, not from the fragment's klient field. A missing
 		// session value fails on unboxing.
-		int klientId = (Integer) DaoHolder.session.getValue("CURRENT_KLIENTEN_AKTE", Integer.class);
-		ArrayList entries = (ArrayList) DaoHolder.easyplanKlientDao.loadForKlient(klientId);
+		int klientId = (Integer) AppServices.session.getValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+		ArrayList entries = (ArrayList) AppServices.easyplanKlientDao.loadForKlient(klientId);
 		// Decides between the normal speed-dial items and Easyplan creation, and which empty text
 		// is shown.
 		return entries.size() > 0;
@@ -124,7 +124,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 
 				// The read-only and Zeitplan flags for the editor are taken from this loaded
 				// Maßnahme.
-				PlanungMassnahme massnahme = DaoHolder.massnahmeCache.loadMassnahme(selectedItem.specialId);
+				PlanungMassnahme massnahme = AppServices.massnahmeCache.loadMassnahme(selectedItem.specialId);
 				Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeEdit.class);
 				intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.id);
 				intent.putExtra("IN_PARAM_PLANUNG_MASSNAHME_INDEX", selectedItem.specialId);
@@ -147,7 +147,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 					intent.putExtra("IN_PARAM_ZEITRAUM_ID", selectedItem.typeFlag);
 					startActivityWithRequestCode(5009, intent);
 				} else {
-					MedikamentVerordnung medikament = DaoHolder.verordnungCache.findById(selectedItem.specialId);
+					MedikamentVerordnung medikament = AppServices.verordnungCache.findById(selectedItem.specialId);
 					Intent intent = new Intent(PlanungMassnahmeList.this, MedikamentEdit.class);
 					intent.putExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", selectedItem.specialId);
 					intent.putExtra("IN_PARAM_KLIENT_ID", klient.id);
@@ -178,12 +178,12 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 		// [1] applies only when no filter setting has been saved yet.
 		MyArrayList defaultTypes = new MyArrayList<>();
 		defaultTypes.add(1);
-		boolean showGrouped = DaoHolder.userSettings.getBoolSetting(UserSetting.UserSettingType.MassnahmenAnsicht, true);
+		boolean showGrouped = AppServices.userSettings.getBoolSetting(UserSetting.UserSettingType.MassnahmenAnsicht, true);
 		// The default value comes before the setting type.
-		int maxLines = DaoHolder.userSettings.getIntSetting(3, UserSetting.UserSettingType.MassnahmenVorschauZeilen);
-		List allowedTypes = DaoHolder.userSettings.getListSettingOrDefault(UserSetting.UserSettingType.MassnahmenFilter,
+		int maxLines = AppServices.userSettings.getIntSetting(3, UserSetting.UserSettingType.MassnahmenVorschauZeilen);
+		List allowedTypes = AppServices.userSettings.getListSettingOrDefault(UserSetting.UserSettingType.MassnahmenFilter,
 				defaultTypes);
-        int ortFilter = DaoHolder.userSettings.getIntSetting(FilterLocationOption.All.value, UserSetting.UserSettingType.MassnahmeOrtFilter);
+        int ortFilter = AppServices.userSettings.getIntSetting(FilterLocationOption.All.value, UserSetting.UserSettingType.MassnahmeOrtFilter);
         groupingEnabled = showGrouped;
 		previewLines = maxLines;
         typeFilter = allowedTypes;
@@ -198,10 +198,10 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
     @Override
 	public final void saveSettings() {
 		// The boolean is stored as 1 or 0 and read back by getBoolSetting, which defaults to true.
-		DaoHolder.userSettings.saveIntSetting(groupingEnabled ? 1 : 0, UserSetting.UserSettingType.MassnahmenAnsicht);
-		DaoHolder.userSettings.saveIntSetting(previewLines, UserSetting.UserSettingType.MassnahmenVorschauZeilen);
-		DaoHolder.userSettings.saveListSetting(UserSetting.UserSettingType.MassnahmenFilter, typeFilter);
-        DaoHolder.userSettings.saveIntSetting(locationFilter, UserSetting.UserSettingType.MassnahmeOrtFilter);
+		AppServices.userSettings.saveIntSetting(groupingEnabled ? 1 : 0, UserSetting.UserSettingType.MassnahmenAnsicht);
+		AppServices.userSettings.saveIntSetting(previewLines, UserSetting.UserSettingType.MassnahmenVorschauZeilen);
+		AppServices.userSettings.saveListSetting(UserSetting.UserSettingType.MassnahmenFilter, typeFilter);
+        AppServices.userSettings.saveIntSetting(locationFilter, UserSetting.UserSettingType.MassnahmeOrtFilter);
 	}
 
 	@Override
@@ -225,7 +225,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 	}
 
 	public final void showReport(boolean showPendingDialog) {
-		ReportDatei report = DaoHolder.dateiCache.findReport(klient.getExtId(), ReportTyp.MassnahmenReportNg);
+		ReportDatei report = AppServices.dateiCache.findReport(klient.getExtId(), ReportTyp.MassnahmenReportNg);
 		if (report == null) {
 			Toast.makeText(PlanungMassnahmeList.this, getString(R.string.report_not_found), Toast.LENGTH_SHORT).show();
 			return;
@@ -254,7 +254,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 			addSpeedDialItem(view, R.id.planung_massnahme_neu_einzel, R.string.planung_massnahme_neu_einzel,
 					R.id.icon_floating_action_massnahme);
 			int leistungCount = 0;
-			for (Verordnung verordnung : (ArrayList<Verordnung>) DaoHolder.verordnungDao.findVerordnungenByKlient(klient.id)) {
+			for (Verordnung verordnung : (ArrayList<Verordnung>) AppServices.verordnungDao.findVerordnungenByKlient(klient.id)) {
 				// Verordnungen with a negative VerordnungsArt are not counted.
 				if (verordnung.VerordnungsArt < 0) {
 					continue;
@@ -262,7 +262,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 				// Replaces the loaded Leistungen of each Verordnung with the stored ones before
 				// counting.
 				verordnung.Leistungen.clear();
-				verordnung.Leistungen.addAll(DaoHolder.verordLeistDao.findByVerordnung(verordnung.id));
+				verordnung.Leistungen.addAll(AppServices.verordLeistDao.findByVerordnung(verordnung.id));
 				for (VerordLeist leistung : verordnung.Leistungen) {
 					// Leistungen with ModFlag 3 are not counted.
 					if (leistung.ModFlag != 3) {
@@ -332,7 +332,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 			// it.
 			boolean mitZeitraum = true;
 
-			List easyplanThemenfelder = DaoHolder.easyplanThemenfeldCache.findByKlient(klient.id);
+			List easyplanThemenfelder = AppServices.easyplanThemenfeldCache.findByKlient(klient.id);
 			if (easyplanThemenfelder.size() > 0) {
 				// with Themenfelder a Zeitplan is only offered if one of them allows it
 				mitZeitraum = false;
@@ -340,7 +340,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 					EasyplanThemenfeld themenfeld = (EasyplanThemenfeld) easyplanThemenfelder.get(i);
 					if (themenfeld != null) {
 						if (themenfeld.KonfigElementMassnahmeId != null) {
-							EasyplanKonfigDetail detail = DaoHolder.easyplanKonfigCache.getKonfigDetail(themenfeld.KonfigElementMassnahmeId, EasyplanKonfigDetailType.MassZeitplan.Id);
+							EasyplanKonfigDetail detail = AppServices.easyplanKonfigCache.getKonfigDetail(themenfeld.KonfigElementMassnahmeId, EasyplanKonfigDetailType.MassZeitplan.Id);
 							if (detail != null && detail.Num1 > 0) {
 								mitZeitraum = true;
 								break;
@@ -384,14 +384,14 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 
 			// Only the first Konfig is used. With no Konfig nothing happens. A new or missing
 			// klient starts no task, but the list is still refreshed.
-			ArrayList easyplanKonfigs = DaoHolder.easyplanKonfigDomainCache.modelDao.getAllRecords();
+			ArrayList easyplanKonfigs = AppServices.easyplanKonfigDomainCache.modelDao.getAllRecords();
 			if (easyplanKonfigs.size() > 0) {
 				EasyplanKonfigDomainModel easyplanKonfig = (EasyplanKonfigDomainModel) easyplanKonfigs.get(0);
 				if (klient != null && !klient.isNew()) {
 					EasyplanCreateTask task = new EasyplanCreateTask(SyncLogTrigger.AD_HOC_GET);
 					task.userExtId = klient.getExtId();
 					task.folderExtId = easyplanKonfig.getExtId();
-					task.verbandKey = DaoHolder.session.getCurrentLoginKey();
+					task.verbandKey = AppServices.session.getCurrentLoginKey();
 					task.requestDate = MyDateTime.getCurrentDateTime();
 					runTask(task);
 				}
@@ -512,7 +512,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
     @Override
 	public final void clearSelection() {
 		UsageLogger.log("Massmahmenplan-Sortierung");
-		DaoHolder.massnahmeCache.clearCache();
+		AppServices.massnahmeCache.clearCache();
 
 		Integer klientId = klient.id;
 		MyArrayList<MedicationPlanEntry> allMassnahmen = (MyArrayList<MedicationPlanEntry>) adapter.itemList;
@@ -533,7 +533,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 				if (!MyDateTime.isNullOrEmpty(entry.startDate)) {
 					sortKey = sortKey + ";" + TextFormatUtils.formatTimeOnly(entry.startDate, false);
 				}
-				PlanungMassnahmeSort healthPlanMassnahme = DaoHolder.massnahmeSortCache.findSortByKlientAndSort(klientId, sortKey);
+				PlanungMassnahmeSort healthPlanMassnahme = AppServices.massnahmeSortCache.findSortByKlientAndSort(klientId, sortKey);
 				if (healthPlanMassnahme == null) {
 					healthPlanMassnahme = new PlanungMassnahmeSort();
 					healthPlanMassnahme.ModFlag = 2;
@@ -552,14 +552,14 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 				healthPlanMassnahme.setModified();
 				// An empty Uhrzeit is stored as null, not as an empty string.
 				if (TextUtils.isEmpty(healthPlanMassnahme.Uhrzeit)) healthPlanMassnahme.Uhrzeit = null;
-				DaoHolder.massnahmeSortCache.saveRecord(healthPlanMassnahme, true);
+				AppServices.massnahmeSortCache.saveRecord(healthPlanMassnahme, true);
 			}
 			else {
-				PlanungMassnahme massnahme = DaoHolder.massnahmeCache.loadMassnahme(entry.specialId);
+				PlanungMassnahme massnahme = AppServices.massnahmeCache.loadMassnahme(entry.specialId);
 				PlanungMassnahmeSort sort = massnahme.setSortForZeitraum(entry.typeFlag, entry.tertiarySort);
 				if (sort != null) {
 					if (TextUtils.isEmpty(sort.Uhrzeit)) sort.Uhrzeit = null;
-					DaoHolder.massnahmeSortCache.saveRecord(sort, true);
+					AppServices.massnahmeSortCache.saveRecord(sort, true);
 				}
 			}
 		}
@@ -605,7 +605,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 						if (results.get(i) instanceof MassnahmeTemplate) {
 							MassnahmeTemplate template = (MassnahmeTemplate) results.get(i);
 							PlanungMassnahme richtlinieMassnahme = new PlanungMassnahme(template, klient.id);
-							DaoHolder.massnahmeCache.saveKomplex(richtlinieMassnahme, null);
+							AppServices.massnahmeCache.saveKomplex(richtlinieMassnahme, null);
 							if (MassnahmeFreigabeHelper.isAutoFreigabe()) PlanungMassnahmeCache.autoFreigeben(richtlinieMassnahme);
 						}
 					}
@@ -639,10 +639,10 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 				}
 
 				MedicationPlanEntry planEntry = selectedItem;
-				ArrayList<MedikamentVerordnung> medikamente = DaoHolder.verordnungCache.findByItems(planEntry.items);
+				ArrayList<MedikamentVerordnung> medikamente = AppServices.verordnungCache.findByItems(planEntry.items);
 				for (int i = 0; i < medikamente.size(); i++) {
 					MedikamentVerordnung medikament = medikamente.get(i);
-					DaoHolder.verordnungCache.setBeobachten(medikament, beobachteteMedikamente.contains(medikament.id));
+					AppServices.verordnungCache.setBeobachten(medikament, beobachteteMedikamente.contains(medikament.id));
 				}
 
 				restoreListState();
@@ -725,7 +725,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 					planungMassnahme.Beobachten = entry.watch;
 					planungMassnahme.setModified();
 
-					PlanungMassnahmeCache massnahmeCache = DaoHolder.massnahmeCache;
+					PlanungMassnahmeCache massnahmeCache = AppServices.massnahmeCache;
 					ArrayList<PlanungMassnahme> otherMassnahmen = new MyArrayList<>();
 					if (planungMassnahme.KomplexId != null) {
 						// all Maßnahmen of the same Komplex share the Beobachten flag
@@ -758,7 +758,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 
                         MyArrayList allItems = new MyArrayList<>();
                         MyArrayList selectedIds = new MyArrayList<>();
-                        ArrayList<MedikamentVerordnung> medicationen = DaoHolder.verordnungCache.findByItems(entry.items);
+                        ArrayList<MedikamentVerordnung> medicationen = AppServices.verordnungCache.findByItems(entry.items);
 						for (int i = 0; i < medicationen.size(); i++) {
 							MedikamentVerordnung verordnung = medicationen.get(i);
 							allItems.add(new ChooseListItem(verordnung.id, verordnung.toString()));
@@ -777,7 +777,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 					}
 					else {
 						MedikamentVerordnung verordnung = (MedikamentVerordnung)entry.plan;
-						DaoHolder.verordnungCache.setBeobachten(verordnung, entry.watch);
+						AppServices.verordnungCache.setBeobachten(verordnung, entry.watch);
 					}
 				}
 				restoreListState();
@@ -870,7 +870,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
             boolean canFreigeben = AccessRights.canWrite(BenutzerRecht.ActionEnum.PlanungMassnahmeFreigabe) && Controller.planningMeasuresModule.hasValidGlobalInit() && !MassnahmeFreigabeHelper.isAutoFreigabe();
             int freigabeNoetig = 0;
             if (canFreigeben) {
-                ArrayList<PlanungMassnahme> klientenMassnahmen = DaoHolder.massnahmeCache.getMassnahmenForKlient(klientId);
+                ArrayList<PlanungMassnahme> klientenMassnahmen = AppServices.massnahmeCache.getMassnahmenForKlient(klientId);
                 for (int i = 0; i < klientenMassnahmen.size(); i++) {
                     PlanungMassnahme someMassnahme = klientenMassnahmen.get(i);
                     if (someMassnahme.EP_Element != null) {

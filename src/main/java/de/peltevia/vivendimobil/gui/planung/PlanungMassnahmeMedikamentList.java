@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.planung;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.view.Menu;
@@ -238,7 +239,7 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
         }
         if (selectedItem != null)
         {
-            MedikamentVerordnung verordnung = FilterDefaults.valueFilter.getById(selectedItem.entityId);
+            MedikamentVerordnung verordnung = AppServices.valueFilter.getById(selectedItem.entityId);
             Intent intent = new Intent(this, MedikamentEdit.class);
             intent.putExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", selectedItem.entityId);
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
@@ -290,7 +291,7 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
                 // The watch flag is toggled on the item and stored for the prescription, then the
                 // list is rebuilt to show the change.
                 item.watch = !item.watch;
-                FilterDefaults.valueFilter.setWatched((MedikamentVerordnung) item.mainEntity, item.watch);
+                AppServices.valueFilter.setWatched((MedikamentVerordnung) item.mainEntity, item.watch);
 
                 restoreListState();
             }
@@ -305,13 +306,13 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
     public final void loadSettings(boolean reload)
     {
         // Falls back to 3 preview lines when no setting is stored.
-        previewLines = FilterDefaults.UserSettingsWriter.getIntSetting(3, UserSetting.UserSettingType.MassnahmenVorschauZeilen);
+        previewLines = AppServices.UserSettingsWriter.getIntSetting(3, UserSetting.UserSettingType.MassnahmenVorschauZeilen);
     }
 
     @Override
     public final void saveSettings()
     {
-        FilterDefaults.UserSettingsWriter.saveIntSetting(previewLines, UserSetting.UserSettingType.MassnahmenVorschauZeilen);
+        AppServices.UserSettingsWriter.saveIntSetting(previewLines, UserSetting.UserSettingType.MassnahmenVorschauZeilen);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.schmerzprotokoll;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
@@ -74,7 +75,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
     @Override
     public final void restoreSavedProtocol(Bundle savedInstanceState) {
         super.restoreSavedProtocol(savedInstanceState);
-        protokoll = (SchmerzProtokoll) FilterDefaults.hashFilter.loadObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
+        protokoll = (SchmerzProtokoll) AppServices.hashFilter.loadObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
     }
 
     @Override
@@ -91,12 +92,12 @@ public class SchmerzProtokollEdit extends BaseActivity {
 
     @Override
     public final void loadProtokoll() {
-        klient = FilterDefaults.contactFilter.findById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        klient = AppServices.contactFilter.findById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         // New or loaded data is applied only on a fresh start. After a restore, the protocol from
         // restoreSavedProtocol is kept.
         if (klient != null && this.restoredState == null) {
             if (getIntent().hasExtra("IN_PARAM_SCHMERZ_PROTOKOLL_ID")) {
-                protokoll = FilterDefaults.enumTwentyFirst.loadSchmerzProtokoll(getIntent().getIntExtra("IN_PARAM_SCHMERZ_PROTOKOLL_ID", 0));
+                protokoll = AppServices.enumTwentyFirst.loadSchmerzProtokoll(getIntent().getIntExtra("IN_PARAM_SCHMERZ_PROTOKOLL_ID", 0));
             }
             // Ends up null when no protocol id was passed or the id was not found; a new protocol
             // is then built for the client.
@@ -104,11 +105,11 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 protokoll = new SchmerzProtokoll();
                 protokoll.KlientId = klient.externalId;
                 protokoll.ModFlag = 2;
-                protokoll.Hdz = FilterDefaults.hashFilter.getHandzeichen();
+                protokoll.Hdz = AppServices.hashFilter.getHandzeichen();
                 protokoll.SystemZeit = new MyDateTimeSeconds(MyDateTimeSeconds.getCurrentDateTime());
                 protokoll.ErstelltAm = getInitialDateTime(null);
                 Integer copyId = getIntent().getIntExtra(COPY_REFERENCE_KEY, 0);
-                SchmerzProtokoll copyProtokoll = FilterDefaults.enumTwentyFirst.loadSchmerzProtokoll(copyId);
+                SchmerzProtokoll copyProtokoll = AppServices.enumTwentyFirst.loadSchmerzProtokoll(copyId);
                 if (copyProtokoll != null && copyProtokoll.Profil != null) {
                     SchmerzProfil profil = copyProtokoll.Profil;
                     if (profil.hasCopyLokalisation()) {
@@ -148,7 +149,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
             // A passed profile id replaces any profile of a loaded or copied protocol.
             if (getIntent().hasExtra("IN_PARAM_SCHMERZ_PROFIL_ID")) {
                 protokoll.SchmerzProfilId = getIntent().getIntExtra("IN_PARAM_SCHMERZ_PROFIL_ID", 0);
-                protokoll.Profil = FilterDefaults.enumTwentieth.loadSchmerzProfil(protokoll.SchmerzProfilId);
+                protokoll.Profil = AppServices.enumTwentieth.loadSchmerzProfil(protokoll.SchmerzProfilId);
             }
 
             // A copy takes its body sites from the source protocol, so wound body sites are added
@@ -159,8 +160,8 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 // runs only once that field is set to a real id.
                 if (wundId != -1) {
                     protokoll.WundeId = wundId;
-                    for (Integer key : FilterDefaults.jkEighth.findWunde(wundId).Koerperstellen) {
-                        GlobalInit kstring = (GlobalInit) FilterDefaults.dateRangeSecond.dao.findById(key);
+                    for (Integer key : AppServices.jkEighth.findWunde(wundId).Koerperstellen) {
+                        GlobalInit kstring = (GlobalInit) AppServices.dateRangeSecond.dao.findById(key);
                         if (kstring != null) {
                             SchmerzKoerperstelle kstelle = new SchmerzKoerperstelle(kstring);
                             protokoll.Koerperstellen.add(kstelle);
@@ -193,7 +194,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 MyDateTime dt = new MyDateTime(fragment1.dateField.getDate());
                 dt.setTime(fragment1.timeField.getTime());
                 protokoll1.ErstelltAm = dt;
-                protokoll1.HdzLetzterMod = FilterDefaults.hashFilter.getHandzeichen();
+                protokoll1.HdzLetzterMod = AppServices.hashFilter.getHandzeichen();
                 protokoll1.LetzterModAm = new MyDateTime(MyDateTime.getCurrentDateTime());
                 protokoll1.setModified();
 
@@ -308,7 +309,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
     @Override
     public final boolean saveAndFinish() {
         Intent result = new Intent();
-        FilterDefaults.colorFilter.register(protokoll);
+        AppServices.colorFilter.register(protokoll);
 
         // A read-only session leaves through this branch even when confirmed, so nothing is saved.
         if ((this.resultCode != RESULT_OK) || (this.readOnly)) {
@@ -318,11 +319,11 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 // then are the survey and its dependent rows deleted on cancel.
                 if (s.externalId == null) {
                     if (s.AssessmentId != null) {
-                        Survey surv = (Survey) FilterDefaults.enumSixth.dao.findById(s.AssessmentId);
-                        FilterDefaults.enumSeventh.deleteBySurveyId(surv.externalId);
-                        FilterDefaults.enumEighth.removeBySurveyId(surv.externalId);
-                        FilterDefaults.enumNinth.deleteBySurveyId(surv.externalId);
-                        FilterDefaults.enumSixth.dao.delete(surv);
+                        Survey surv = (Survey) AppServices.enumSixth.dao.findById(s.AssessmentId);
+                        AppServices.enumSeventh.deleteBySurveyId(surv.externalId);
+                        AppServices.enumEighth.removeBySurveyId(surv.externalId);
+                        AppServices.enumNinth.deleteBySurveyId(surv.externalId);
+                        AppServices.enumSixth.dao.delete(surv);
                     }
                 }
             }
@@ -333,14 +334,14 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 // An assessment-based profile can only be saved with an existing survey that is no
                 // longer open. Returning false keeps the activity open.
                 if (profil.isSchmerzAssessment()) {
-                    Survey surv = (Survey) FilterDefaults.enumSixth.dao.findById(protokoll.AssessmentId);
+                    Survey surv = (Survey) AppServices.enumSixth.dao.findById(protokoll.AssessmentId);
                     if (surv == null) {
                         showMessage(1,
                                 getString(R.string.warning_pain_assessment_not_found));
                         return false;
                     }
                     if (surv.getSurveyState() == SurveyState.Open) {
-                        Assessment assessment = (Assessment) FilterDefaults.assessmentListFilter.dao.findById(surv.AssessmentId);
+                        Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findById(surv.AssessmentId);
                         String assessmentName = "";
                         if (assessment != null) {
                             assessmentName = assessment.toString();
@@ -360,17 +361,17 @@ public class SchmerzProtokollEdit extends BaseActivity {
                     AppHelpers.logUserAction("SchmerzProtokoll");
                     // Only protocols without a profile remember the instrument as the user's
                     // preferred pain scale.
-                    FilterDefaults.UserSettingsWriter.saveSetting(protokoll.Profil.Instrument, UserSetting.UserSettingType.SchmerzProtokollSkala);
+                    AppServices.UserSettingsWriter.saveSetting(protokoll.Profil.Instrument, UserSetting.UserSettingType.SchmerzProtokollSkala);
                 }
 
-                FilterDefaults.enumTwentyFirst.save(protokoll, true);
+                AppServices.enumTwentyFirst.save(protokoll, true);
                 result.putExtra("OUT_PARAM_SCHMERZ_PROTOKOLL_ID", protokoll.externalId);
             }
         }
 
         // The stored edit copy is dropped on every exit path, so the next fresh start does not
         // pick it up.
-        FilterDefaults.hashFilter.removeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL");
+        AppServices.hashFilter.removeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL");
         finishWithResult(this.resultCode, result);
         return true;
     }
@@ -382,10 +383,10 @@ public class SchmerzProtokollEdit extends BaseActivity {
 
         // Fallback order: profiles of the client valid now, then general profiles, then the
         // default profile.
-        ArrayList<SchmerzProfil> profilListGefiltert = FilterDefaults.enumTwentieth.getKlientProfile(MyDateTime.getCurrentDateTime(), klientId);
+        ArrayList<SchmerzProfil> profilListGefiltert = AppServices.enumTwentieth.getKlientProfile(MyDateTime.getCurrentDateTime(), klientId);
 
         if (profilListGefiltert.size() < 1) {
-            profilListGefiltert.addAll(FilterDefaults.enumTwentieth.getGeneralProfile());
+            profilListGefiltert.addAll(AppServices.enumTwentieth.getGeneralProfile());
 
         }
 
@@ -522,7 +523,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         // A fresh start must not pick up a protocol stored by an earlier instance under the same
         // key. This is cleared before super.onCreate.
         if (savedInstanceState == null) {
-            FilterDefaults.hashFilter.removeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL");
+            AppServices.hashFilter.removeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL");
         }
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.schmerz_protokoll_edit);

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sis;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.View;
 
@@ -58,7 +59,7 @@ public class KlientSIS extends SearchableListFragment {
             }
             // Cleared first so that repeated restores don't add the same assessments twice.
             adapter.items.clear();
-            List list = FilterDefaults.sisFilter.getListByKlientId(klient.externalId);
+            List list = AppServices.sisFilter.getListByKlientId(klient.externalId);
             // Sorted by the natural order of the returned elements.
             Collections.sort(list);
             adapter.items.addAll(list);

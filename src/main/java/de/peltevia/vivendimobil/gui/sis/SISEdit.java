@@ -132,7 +132,7 @@ public class SISEdit extends BaseActivity
 		// After recreation, the SIS, protocol text and summaries are reloaded from the store.
 		if (savedState != null)
 		{
-			PreferenceStore store = AppServices.hashFilter;
+			AppStateStore store = AppServices.hashFilter;
 			sis = (SIS) store.getTypedValue("SAVED_SIS", SIS.class);
 			protocolText = (String) store.getTypedValue("SAVED_SIS_PROTOCOL_TEXT", String.class);
 			assistSummarySet = (SISAssistSummarySet) store.getTypedValue("SAVED_SIS_SUMMARY_SET", SISAssistSummarySet.class);
@@ -420,7 +420,7 @@ public class SISEdit extends BaseActivity
 	 */
 	public final void clearSavedSis()
 	{
-		PreferenceStore store = AppServices.hashFilter;
+		AppStateStore store = AppServices.hashFilter;
 		store.removeValue("SAVED_SIS_PROTOCOL_TEXT");
 		protocolText = null;
 
@@ -574,7 +574,7 @@ public class SISEdit extends BaseActivity
 			readOnly = false;
 		}
 
-		PreferenceStore store = AppServices.hashFilter;
+		AppStateStore store = AppServices.hashFilter;
 		// On a fresh start, every path of loadSis has already cleared these stored values, so they
 		// come back null. They only survive when the activity is recreated.
 		assistSummarySet = (SISAssistSummarySet) store.getTypedValue("SAVED_SIS_SUMMARY_SET", SISAssistSummarySet.class);
@@ -1052,7 +1052,7 @@ public class SISEdit extends BaseActivity
 
 	public final void loadOrCreateSis()
 	{
-		PreferenceStore store = AppServices.hashFilter;
+		AppStateStore store = AppServices.hashFilter;
 		store.removeValue("SAVED_SIS");
 		clearSavedSis();
 

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -43,7 +44,7 @@ public class BewilligungEdit extends BaseActivity {
         if (null == savedInstanceState) {
             // Only on a fresh start. After recreation the stored Bewilligung is kept so the
             // fragments can read it again under this key.
-            FilterDefaults.hashFilter.remove("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG");
+            AppServices.hashFilter.remove("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG");
         }
 
         super.onCreate(savedInstanceState);
@@ -112,7 +113,7 @@ public class BewilligungEdit extends BaseActivity {
 
         // The Klient index defaults to 0 when the extra is missing. Without a Klient no
         // Bewilligung is stored and the title stays unchanged.
-        klient = FilterDefaults.contactFilter.findPerson(getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0));
+        klient = AppServices.contactFilter.findPerson(getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0));
         if (null != klient) {
 
             // Initialise the input fields from the arguments,
@@ -121,7 +122,7 @@ public class BewilligungEdit extends BaseActivity {
 
                 // Stored under the key that all four fragments read in onViewReady.
                 saveStateValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG",
-                        FilterDefaults.choiceSixth.getBewilligung(getIntent().getIntExtra("IN_PARAM_BEWILLIGUNG_INDEX", 0)));
+                        AppServices.choiceSixth.getBewilligung(getIntent().getIntExtra("IN_PARAM_BEWILLIGUNG_INDEX", 0)));
 
                 // The layout fragments already ran onViewReady while creating their views,
                 // possibly before the value was stored, so they read it again here. In tabbed mode
@@ -152,7 +153,7 @@ public class BewilligungEdit extends BaseActivity {
         super.onRestoreState(savedInstanceState);
 
         // Load the stored data.
-        Bewilligung bewilligung = (Bewilligung) FilterDefaults.hashFilter.getValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
+        Bewilligung bewilligung = (Bewilligung) AppServices.hashFilter.getValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
     }
 
     /**
@@ -163,7 +164,7 @@ public class BewilligungEdit extends BaseActivity {
 
         Intent returnIntent = new Intent();
         // The stored Bewilligung is dropped on every close, whatever the result code.
-        FilterDefaults.hashFilter.remove("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG");
+        AppServices.hashFilter.remove("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG");
 
         finishWithResult(resultCode, returnIntent);
         return true;

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +75,7 @@ public class BewilligungEditBudget extends BaseFormFragment {
     @Override
     public final void onViewReady() {
 
-        bewilligung = (Bewilligung) FilterDefaults.hashFilter.getValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
+        bewilligung = (Bewilligung) AppServices.hashFilter.getValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
         // Without a stored Bewilligung the fields keep their previous text, but their enabled
         // state is still set.
         if (null != bewilligung) {

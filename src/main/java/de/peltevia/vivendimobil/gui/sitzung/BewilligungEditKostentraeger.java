@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -100,10 +101,10 @@ public class BewilligungEditKostentraeger extends BaseFormFragment implements Se
         // Both texts default to empty, so without a Bewilligung the labels are cleared.
         String textBez = "";
         String textAdr = "";
-        bewilligung = (Bewilligung) FilterDefaults.hashFilter.getValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
+        bewilligung = (Bewilligung) AppServices.hashFilter.getValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
         if (null != bewilligung) {
             // Looked up by both the Kostentraeger id and the Klient id.
-            kostentraeger = FilterDefaults.kostentraegerListFilter.findKostentraeger(bewilligung.KostentraegerId, bewilligung.KlientId);
+            kostentraeger = AppServices.kostentraegerListFilter.findKostentraeger(bewilligung.KostentraegerId, bewilligung.KlientId);
             if (null != kostentraeger) {
                 ViewUtils2.setIcon((BaseActivity) getActivity(), image, R.id.icon_kostentraeger);
                 textBez = kostentraeger.Bezeichnung;
@@ -112,7 +113,7 @@ public class BewilligungEditKostentraeger extends BaseFormFragment implements Se
             else {
                 // Without a Kostentraeger the Klient pays the own share.
                 ViewUtils2.setIcon((BaseActivity) getActivity(), image, R.id.icon_kontakte);
-                textBez = FilterDefaults.contactFilter.getNameById(bewilligung.KlientId);
+                textBez = AppServices.contactFilter.getNameById(bewilligung.KlientId);
                 textAdr = getString(R.string.bewilligung_edit_budget_eigenanteil);
             }
         }

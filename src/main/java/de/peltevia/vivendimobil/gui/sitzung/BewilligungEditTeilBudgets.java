@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public class BewilligungEditTeilBudgets extends SelectableListFragment implement
     public final void onViewReady() {
 
         readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
-        bewilligung = (Bewilligung) FilterDefaults.hashFilter.getValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
+        bewilligung = (Bewilligung) AppServices.hashFilter.getValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
         if (null != bewilligung) {
 
             // The click listener is set only once a Bewilligung exists.

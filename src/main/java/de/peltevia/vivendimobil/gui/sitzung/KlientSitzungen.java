@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AppGlobals;
+import unnamed.AppServices;
 import unnamed.AssessmentAnswerTask;
 import unnamed.BaseActivity2;
 import unnamed.DatePickerListener;
@@ -93,7 +93,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	public final boolean isSearchable() {
 		// Search is offered if the module allows it or the user has delete rights on foreign
 		// sessions. Only when both are missing is it disabled.
-		if (!AppContext.sessionsModule.isSearchAllowed() && !AppGlobals.accessRights.canDelete(BenutzerRecht.ActionEnum.SessionsForeign)) {
+		if (!AppContext.sessionsModule.isSearchAllowed() && !AppServices.accessRights.canDelete(BenutzerRecht.ActionEnum.SessionsForeign)) {
 			return false;
 		}
 
@@ -119,13 +119,13 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			Sitzung sitzung = (Sitzung) bObject;
 
 			// löschen
-			sitzung.GeaendertVon = sitzung.BenutzerHdz = AppGlobals.appState.getBenutzerHdz();
+			sitzung.GeaendertVon = sitzung.BenutzerHdz = AppServices.appState.getBenutzerHdz();
 			sitzung.GeaendertAm = MyDateTime.getCurrentDateTime();
 			// ModFlag 3 is the value restoreListState filters out, so the deleted session also
 			// stays hidden after later reloads.
 			sitzung.ModFlag = 3;
 
-			AppGlobals.sitzungDao.saveWithRelations(sitzung, true);
+			AppServices.sitzungDao.saveWithRelations(sitzung, true);
 
 			// entfernen aus Liste
 			sitzungAdapter.remove(sitzung);
@@ -178,13 +178,13 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	public final void loadSettings(boolean bForReload) {
 		selectedKontaktArten.clear();
 
-		final List listAuswahl = AppGlobals.userSettings.getListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt);
+		final List listAuswahl = AppServices.userSettings.getListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt);
 		if (listAuswahl.size() == 0 || listAuswahl.contains(-1)) { // Auswahl ist leer oder "Alle" gewählt: alle Kontaktarten auswählen
 			// -1 and 0 are kept in the selection alongside every Kontaktart id, so the contains
 			// check in restoreListState also passes for sessions with KontaktArt 0.
 			selectedKontaktArten.add(-1);
 			selectedKontaktArten.add(0); // "nicht angegeben"
-			final ArrayList<ConsilBaustein> alle = (ArrayList<ConsilBaustein>) AppGlobals.consilBausteinDao.getByTyp(ConsilBausteinTyp.SitzungKontaktArt);
+			final ArrayList<ConsilBaustein> alle = (ArrayList<ConsilBaustein>) AppServices.consilBausteinDao.getByTyp(ConsilBausteinTyp.SitzungKontaktArt);
 			for (final ConsilBaustein baustein : alle) {
 				selectedKontaktArten.add(baustein.id);
 			}
@@ -195,15 +195,15 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 
 		// The period is stored as a day count and mapped back with getByTage. saveSettings writes
 		// the count of the type detected from the picker.
-		zeitraumType = ZeitraumType.getByTage(AppGlobals.userSettings.getIntSetting(ZeitraumType.WOCHE.Tage, UserSetting.UserSettingType.KlientSitzungenZeitraum));
+		zeitraumType = ZeitraumType.getByTage(AppServices.userSettings.getIntSetting(ZeitraumType.WOCHE.Tage, UserSetting.UserSettingType.KlientSitzungenZeitraum));
 	}
 
 	@Override
 	public final void saveSettings() {
-		AppGlobals.userSettings.saveListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt, selectedKontaktArten);
+		AppServices.userSettings.saveListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt, selectedKontaktArten);
 
 		final ZeitraumType newZeitraumType = this.datePicker.detectZeitraumType(ZeitraumType.WOCHE);
-		AppGlobals.userSettings.saveIntSetting(newZeitraumType.Tage, UserSetting.UserSettingType.KlientSitzungenZeitraum);
+		AppServices.userSettings.saveIntSetting(newZeitraumType.Tage, UserSetting.UserSettingType.KlientSitzungenZeitraum);
 	}
 
 	@Override
@@ -248,7 +248,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		// A 1002 result only rebuilds the list.
 		launchForResult(1002, new Intent(KlientSitzungen.this, SitzungEdit.class)
 			.putIntegerArrayListExtra("IN_PARAM_KLIENT_INDEX", KlientIndex)
-			.putExtra("IN_PARAM_MITARBEITER_INDEX", AppGlobals.appState.getMitarbeiterId())
+			.putExtra("IN_PARAM_MITARBEITER_INDEX", AppServices.appState.getMitarbeiterId())
 			.putExtra("IN_PARAM_READONLY", this.readOnly));
 	}
 
@@ -266,7 +266,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			// Sessions are reloaded from the database for this client and the date picker's
 			// current range (the adapter's activity is this screen), so filter and range changes
 			// take effect here.
-			for (Sitzung sitzung : (MyArrayList<Sitzung>) AppGlobals.sitzungDao.getByKlient(this.parentObject.id, sitzungAdapter.activity.datePicker.getZeitraum())) {
+			for (Sitzung sitzung : (MyArrayList<Sitzung>) AppServices.sitzungDao.getByKlient(this.parentObject.id, sitzungAdapter.activity.datePicker.getZeitraum())) {
 				// gelöschte Sitzungen und nicht gewählte Kontaktarten ausblenden
 				if (sitzung.ModFlag != 3 && selectedKontaktArten.contains(sitzung.KontaktArt)) {
 					sitzungAdapter.items.add(sitzung);
@@ -368,7 +368,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			ArrayList queryArgs = new ArrayList<>();
 			ListUtils.addAsString(klientId, "", queryArgs);
 			// The client id is passed as a string query argument for klient_ref.
-			Iterator iterator = AppGlobals.beratungDao.table.query("klient_ref=?", null, (String[]) queryArgs.toArray(new String[queryArgs.size()]))
+			Iterator iterator = AppServices.beratungDao.table.query("klient_ref=?", null, (String[]) queryArgs.toArray(new String[queryArgs.size()]))
 					.iterator();
 			while (iterator.hasNext()) {
 				Zeitraum zeitraum = (Beratung) iterator.next();
@@ -382,7 +382,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		}
 
 		// Creating then also needs module permission or write rights on foreign sessions.
-		if (!AppContext.sessionsModule.isCreateAllowed() && !AppGlobals.accessRights.canWrite(BenutzerRecht.ActionEnum.SessionsForeign)) {
+		if (!AppContext.sessionsModule.isCreateAllowed() && !AppServices.accessRights.canWrite(BenutzerRecht.ActionEnum.SessionsForeign)) {
 			return false;
 		}
 

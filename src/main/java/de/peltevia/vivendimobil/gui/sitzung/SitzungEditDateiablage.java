@@ -12,7 +12,7 @@ import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.data.classes.Sitzung;
 import de.peltevia.vivendimobil5.R;
 
-import unnamed.AppGlobals;
+import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.DokumentListFragment;
 import unnamed.FileFolderRepository;
@@ -38,10 +38,10 @@ public class SitzungEditDateiablage extends DokumentListFragment {
     public final void prepareForAdd() {
         if (SitzungEditController.getInstance().sitzung.id == null) {
             // -1 is stored when the session has no id yet.
-            AppGlobals.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", -1);
+            AppServices.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", -1);
         }
         else {
-            AppGlobals.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", SitzungEditController.getInstance().sitzung.id);
+            AppServices.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", SitzungEditController.getInstance().sitzung.id);
         }
     }
 
@@ -63,7 +63,7 @@ public class SitzungEditDateiablage extends DokumentListFragment {
 
     @Override
     public final void onPullRefresh(boolean forced) {
-        ObjectDB klient = AppGlobals.klientDao.getById(SitzungEditController.getInstance().sitzung.KlientId);
+        ObjectDB klient = AppServices.klientDao.getById(SitzungEditController.getInstance().sitzung.KlientId);
         // Pulls all folders for the session's client, not just this session's documents.
         SyncResult syncTask = new SyncRequest2(SyncLogTrigger.PULL_TO_REFRESH,
                 FileFolderRepository.ALL_FOLDERS.id,
@@ -81,12 +81,12 @@ public class SitzungEditDateiablage extends DokumentListFragment {
             // For a group session, the documents of every session sharing its Gruppenzaehler are
             // collected.
             if (SitzungEditController.getInstance().sitzung.isGruppenSitzung()) {
-                for (Sitzung sitzung : (MyArrayList<Sitzung>) AppGlobals.sitzungDao.findByGruppenzaehler(SitzungEditController.getInstance().sitzung.Gruppenzaehler)) {
-                    result.addAll(AppGlobals.dokumentDao.getBySitzung(sitzung));
+                for (Sitzung sitzung : (MyArrayList<Sitzung>) AppServices.sitzungDao.findByGruppenzaehler(SitzungEditController.getInstance().sitzung.Gruppenzaehler)) {
+                    result.addAll(AppServices.dokumentDao.getBySitzung(sitzung));
                 }
             }
             else {
-                result.addAll(AppGlobals.dokumentDao.getBySitzung(SitzungEditController.getInstance().sitzung));
+                result.addAll(AppServices.dokumentDao.getBySitzung(SitzungEditController.getInstance().sitzung));
             }
         }
 

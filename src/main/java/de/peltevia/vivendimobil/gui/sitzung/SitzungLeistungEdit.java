@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -133,7 +134,7 @@ public class SitzungLeistungEdit extends BaseActivity
 		if (sitzungLeistung != null)
 		{
 			if (sitzungLeistung.LeistungId != null)
-				leistungSpinner.setSelectedValue(sitzungLeistung.LeistungId, FilterDefaults.leistungRepository.getBezeichnungById(sitzungLeistung.LeistungId));
+				leistungSpinner.setSelectedValue(sitzungLeistung.LeistungId, AppServices.leistungRepository.getBezeichnungById(sitzungLeistung.LeistungId));
 
 			// The Verordnung and budget are loaded before the duration and count are set.
 			// loadBudget writes both pickers itself when a budget matches, and the lines below
@@ -200,10 +201,10 @@ public class SitzungLeistungEdit extends BaseActivity
 				// The selected value arrives under OUT_PARAM_SELECTED_INDEX and is looked up as an
 				// external id, not as Leistung.Id.
 				int leistungId = data.getIntExtra("OUT_PARAM_SELECTED_INDEX", 0);
-				Leistung leistung = FilterDefaults.leistungRepository.findByExtId(leistungId);
+				Leistung leistung = AppServices.leistungRepository.findByExtId(leistungId);
 				KlientAccessManager mitarbeiter = AppContext.accessManager;
 
-				if (mitarbeiter.hasQualifikation(FilterDefaults.leistungRepository.getQualificationRank(leistung)))
+				if (mitarbeiter.hasQualifikation(AppServices.leistungRepository.getQualificationRank(leistung)))
 				{
 					Integer leistungIdNew = leistung.Id;
 					ArrayList<Verordnung> verordnungen = TypedEntityHandler.findVerordnungenForLeistung(dateTime, klientId, leistungIdNew);
@@ -225,7 +226,7 @@ public class SitzungLeistungEdit extends BaseActivity
 					leistungSpinner.setSelectedValue(leistungId, leistung.Bezeichnung);
 				}
 				// Wenn die Leistung für den Mitarbeiter nicht passt
-				else if (!mitarbeiter.hasQualifikation(FilterDefaults.leistungRepository.getQualificationRank(leistung)))
+				else if (!mitarbeiter.hasQualifikation(AppServices.leistungRepository.getQualificationRank(leistung)))
 				{
 					// The employee lacks the qualification, so the Leistung selection and the
 					// budget are cleared.
@@ -326,10 +327,10 @@ public class SitzungLeistungEdit extends BaseActivity
 		// Verordnung" entry with id -1.
 		if (currentVerordnungId != null)
 		{
-			Verordnung verordnung = (Verordnung) FilterDefaults.verordnungDao.findById(currentVerordnungId);
+			Verordnung verordnung = (Verordnung) AppServices.verordnungDao.findById(currentVerordnungId);
 			if (verordnung != null)
 			{
-				ArrayList<VerordLeist> vLL = FilterDefaults.verordLeistDao.getLeistungenForVerordnung(verordnung.Id);
+				ArrayList<VerordLeist> vLL = AppServices.verordLeistDao.getLeistungenForVerordnung(verordnung.Id);
 				// Appends the loaded services to the Verordnung's Leistungen list.
 				verordnung.Leistungen.addAll(vLL);
 
@@ -462,7 +463,7 @@ public class SitzungLeistungEdit extends BaseActivity
 				{
 					if (vL.ModFlag != 3)
 					{
-						Leistung leistung = FilterDefaults.leistungRepository.findByExtId(vL.LeistungId);
+						Leistung leistung = AppServices.leistungRepository.findByExtId(vL.LeistungId);
 						// Names are joined with a line break between them, never before the first.
 						if (textBuilder.length() >= 1)
 							textBuilder.append("\r\n");
@@ -564,7 +565,7 @@ public class SitzungLeistungEdit extends BaseActivity
 		// When cancelled, nothing is checked and an empty intent is returned.
 		if (dialogResult == RESULT_OK && sitzungLeistung != null)
 		{
-			Leistung leistung = FilterDefaults.leistungRepository.findByExtId(leistungSpinner.selectedId);
+			Leistung leistung = AppServices.leistungRepository.findByExtId(leistungSpinner.selectedId);
 			// A Leistung with SitzungTyp 4 cannot be saved without a Bewilligung.
 			if (leistung.SitzungTyp == 4 && bewilligung == null)
 			{

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -104,12 +105,12 @@ public class SitzungListe extends SwipeRefreshListFragment {
      * Callers test for a value above 0.
      */
     public static int getCurrentTourId() {
-        BaseDao dao = FilterDefaults.tourListFilter;
-        AppStateStore app = FilterDefaults.hashFilter;
+        BaseDao dao = AppServices.tourListFilter;
+        AppStateStore app = AppServices.hashFilter;
         Integer TourId = app.getIntValue("CurrentTour");
         Tour obj = (Tour) dao.tourDao.findByExtId(TourId);
         if (obj == null) {
-            ArrayList dienste = FilterDefaults.textSearch.getDienste(MyDateTime.getCurrentDateTime(), app.getMitarbeiterId());
+            ArrayList dienste = AppServices.textSearch.getDienste(MyDateTime.getCurrentDateTime(), app.getMitarbeiterId());
             if (dienste.size() > 0) {
                 Dienst dienst = (Dienst) dienste.get(0);
                 TourId = dienst.iAufgabe;
@@ -119,7 +120,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if (obj != null) {
             return obj.externalId;
         }
-        return FilterDefaults.UserSettingsWriter.getIntSetting(-1, UserSetting.UserSettingType.LastTour);
+        return AppServices.UserSettingsWriter.getIntSetting(-1, UserSetting.UserSettingType.LastTour);
     }
     @Override
     public final void onPullToRefresh(boolean InfoMessage) {
@@ -150,10 +151,10 @@ public class SitzungListe extends SwipeRefreshListFragment {
      */
     public final void deleteSitzung(Sitzung s) {
         if (AppContext.sessionsModule.canViewSession(s)) {
-            s.GeaendertVon = s.BenutzerHdz = FilterDefaults.hashFilter.getHandzeichen();
+            s.GeaendertVon = s.BenutzerHdz = AppServices.hashFilter.getHandzeichen();
             s.GeaendertAm = MyDateTime.getCurrentDateTime();
             s.ModFlag = 3; // als gelöscht markieren
-            FilterDefaults.assessmentFilter.saveWithRelations(s, true);
+            AppServices.assessmentFilter.saveWithRelations(s, true);
             adapter.remove(s);
         }
     }
@@ -180,7 +181,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                     continue;
                 }
                 // Gruppensitzung zählt, sobald ein Teilnehmer weder geplant noch abgesagt ist
-                ArrayList<Sitzung> teilnehmer = FilterDefaults.assessmentFilter.findByGruppenzaehler(s.Gruppenzaehler);
+                ArrayList<Sitzung> teilnehmer = AppServices.assessmentFilter.findByGruppenzaehler(s.Gruppenzaehler);
                 boolean stattgefunden = false;
                 for (Sitzung tn : teilnehmer)
                     if (!tn.isGeplant() && !tn.isAbgesagt()) {
@@ -190,7 +191,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 if (stattgefunden) sitzungsminuten += s.Dauer;
             } else if (item instanceof Einsatz) {
                 Einsatz e = (Einsatz) item;
-                BaseDao dao = FilterDefaults.tourListFilter;
+                BaseDao dao = AppServices.tourListFilter;
                 Integer aid = e.AufgabeId;
                 Tour tour = (Tour) dao.tourDao.findByExtId(aid);
                 // Visits count only when their tour is unknown or not marked as no-work-time, and
@@ -234,13 +235,13 @@ public class SitzungListe extends SwipeRefreshListFragment {
     }
     @Override
     public final boolean isSearchable() {
-        return FilterDefaults.protokollFilter.canDelete(BenutzerRecht.ActionEnum.SessionsForeign) || AppContext.sessionsModule.canView();
+        return AppServices.protokollFilter.canDelete(BenutzerRecht.ActionEnum.SessionsForeign) || AppContext.sessionsModule.canView();
     }
     @Override
     public final void onResumeList() {
         getListView().setOnItemClickListener(this);
         final MyArrayList hinweise = new MyArrayList<>();
-        final UserSettingDao settings = FilterDefaults.UserSettingsWriter;
+        final UserSettingDao settings = AppServices.UserSettingsWriter;
         UserSetting setting = settings.findSetting(settings.getCurrentUserId(), UserSetting.UserSettingType.AuslaufendeBWBemerkung);
         String lastDateDisplayed = (setting != null) ? setting.Str1 : "";
         String heute = MyDateTime.getCurrentDateTime().toFormat(TextFormatUtils.getDateFormat());
@@ -268,7 +269,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 // counter, then the session itself. Each goes through the view check in
                 // deleteSitzung.
                 if (s.isGruppenSitzung()) {
-                    ArrayList<Sitzung> teilnehmer = FilterDefaults.assessmentFilter.findByGruppenzaehler(s.Gruppenzaehler);
+                    ArrayList<Sitzung> teilnehmer = AppServices.assessmentFilter.findByGruppenzaehler(s.Gruppenzaehler);
                     for (Sitzung tn : teilnehmer)
                         deleteSitzung(tn);
                 }
@@ -279,9 +280,9 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 // Visits the user may not change stay in the list. The adapter is notified either
                 // way.
                 if (AppContext.careVisitsModule.canBeChanged(e)) {
-                    e.HDZ = FilterDefaults.hashFilter.getHandzeichen();
+                    e.HDZ = AppServices.hashFilter.getHandzeichen();
                     e.ModFlag = 3;
-                    EinsatzManager data = FilterDefaults.kostentraegerFilter;
+                    EinsatzManager data = AppServices.kostentraegerFilter;
                     data.saveEinsatzWithSplit(e, true);
                     adapter.remove(e);
                 }
@@ -307,7 +308,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                         if (!readOnly) {
                             ArrayList<Integer> ids = new ArrayList<>();
                             ids.add(id);
-                            SitzungEdit.startNewSitzung(ids, (Integer) FilterDefaults.hashFilter.getTypedValue("CurrentTour", Integer.class), datePicker.getDate(), this);
+                            SitzungEdit.startNewSitzung(ids, (Integer) AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), datePicker.getDate(), this);
                         }
                         break;
                     case 1002:
@@ -324,7 +325,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                                     id = ((ParcelableDbObject) chosenIds.get(i)).externalId;
                                     ids.add(id);
                                 }
-                            SitzungEdit.startNewSitzung(ids, (Integer) FilterDefaults.hashFilter.getTypedValue("CurrentTour", Integer.class), datePicker.getDate(), this);
+                            SitzungEdit.startNewSitzung(ids, (Integer) AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), datePicker.getDate(), this);
                         }
                         break;
                     case 1006:
@@ -356,7 +357,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
     @Override
     public final void onLoadFilter(boolean allFavorites) {
         kontaktArten.clear();
-        List<Integer> ids = FilterDefaults.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt);
+        List<Integer> ids = AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt);
         // An empty setting or one holding -1 means every contact type. The list is rebuilt with
         // -1, 0 and every current contact-type block, so blocks added later are included too.
         if (ids.size() == 0 || ids.contains(-1)) {
@@ -364,7 +365,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             // restoreListState.
             kontaktArten.add(-1);
             kontaktArten.add(0);
-            ArrayList<ConsilBaustein> list = FilterDefaults.bausteinFilter.getBausteine(ConsilBausteinTyp.SitzungKontaktArt);
+            ArrayList<ConsilBaustein> list = AppServices.bausteinFilter.getBausteine(ConsilBausteinTyp.SitzungKontaktArt);
             for (ConsilBaustein baustein : list) {
                 kontaktArten.add(baustein.externalId);
             }
@@ -373,7 +374,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
     }
     @Override
     public final void onSaveFilter() {
-        FilterDefaults.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt, kontaktArten);
+        AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt, kontaktArten);
     }
     @Override
     public final void addSpeedDialItems(SpeedDialView speedDialView) {
@@ -382,7 +383,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             boolean enabled = true;
             // The group-session action is offered when the SitzungGruppe layout field is missing
             // or active, and only with the canDelete right.
-            final LayoutFeld fld = FilterDefaults.dateRangeAll.getLayoutField(LayoutFeldType.SitzungGruppe, null);
+            final LayoutFeld fld = AppServices.dateRangeAll.getLayoutField(LayoutFeldType.SitzungGruppe, null);
             if(fld != null)
                 enabled = fld.isActive();
 
@@ -424,11 +425,11 @@ public class SitzungListe extends SwipeRefreshListFragment {
  		if (mitarbeiterId == 0) // gefiltertesID aus Filter auslesen
  			mitarbeiterId = getIntent().getIntExtra("IN_PARAM_MITARBEITER", 0);
  		if (mitarbeiterId == 0) { // Zur Sicherheit gleich bei Start vom eigenen Benutzer abfüllen 
- 			Person me = (Person) FilterDefaults.mitarbeiterFilter.findById(FilterDefaults.hashFilter.getMitarbeiterId());
+ 			Person me = (Person) AppServices.mitarbeiterFilter.findById(AppServices.hashFilter.getMitarbeiterId());
  	    	if (me != null)
 				mitarbeiterId = me.externalId;
  	    }
- 		Person me = (Person) FilterDefaults.mitarbeiterFilter.findById(mitarbeiterId);
+ 		Person me = (Person) AppServices.mitarbeiterFilter.findById(mitarbeiterId);
  		if (me != null)
  			me.toNameVorname();
  		setSwipeEnabled(true);
@@ -495,12 +496,12 @@ public class SitzungListe extends SwipeRefreshListFragment {
         zeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(time));
         zeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(time));
         adapter.items.clear();
-        for (Sitzung s : (MyArrayList<Sitzung>) FilterDefaults.assessmentFilter.getSitzungen(zeitraum, mitarbeiterId, 0, true)) {
+        for (Sitzung s : (MyArrayList<Sitzung>) AppServices.assessmentFilter.getSitzungen(zeitraum, mitarbeiterId, 0, true)) {
             // A group session is hidden only when every participant is deleted or has no client. A
             // single session is hidden when it is.
             if (s.isGruppenSitzung()) {
                 // Gruppensitzung ausblenden, wenn alle Teilnehmer gelöscht oder ohne Klient sind
-                ArrayList teilnehmer = FilterDefaults.assessmentFilter.findByGruppenzaehler(s.Gruppenzaehler);
+                ArrayList teilnehmer = AppServices.assessmentFilter.findByGruppenzaehler(s.Gruppenzaehler);
                 int ausgeblendet = 0;
                 for (int i = 0; i < teilnehmer.size(); i++) {
                     Sitzung tn = (Sitzung) teilnehmer.get(i);
@@ -518,12 +519,12 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 adapter.items.add(s);
         }
         if (AppContext.careVisitsModule.isEnabled()) {
-            BaseDao dao = FilterDefaults.tourListFilter;
-            Integer TourId = FilterDefaults.hashFilter.getIntValue("CurrentTour");
+            BaseDao dao = AppServices.tourListFilter;
+            Integer TourId = AppServices.hashFilter.getIntValue("CurrentTour");
             Tour obj = (Tour) dao.tourDao.findByExtId(TourId);
             // With no stored tour, -1 is passed as the tour id.
             int tourID = (obj != null) ? obj.externalId.intValue() : -1;
-            MyArrayList<Einsatz> einsaetze = FilterDefaults.kostentraegerFilter.getEinsaetzeForTag(tourID, time, false);
+            MyArrayList<Einsatz> einsaetze = AppServices.kostentraegerFilter.getEinsaetzeForTag(tourID, time, false);
             for (Einsatz e : einsaetze) {
                 if (e.AufgabeId == 0)
                     continue;
@@ -605,7 +606,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
     }
     @Override
     public final boolean canEditList() {
-        return FilterDefaults.protokollFilter.canWrite(BenutzerRecht.ActionEnum.SessionsForeign) || AppContext.sessionsModule.canDelete();
+        return AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.SessionsForeign) || AppContext.sessionsModule.canDelete();
     }
     @Override
     public final void onFilterSelected(int filterId, MyArrayList selectedValues) {
@@ -631,15 +632,15 @@ public class SitzungListe extends SwipeRefreshListFragment {
             Sitzung s = (Sitzung) selected;
             // The item is reloaded by external id because the list copy may be out of date. If it
             // is gone, the list is rebuilt.
-            s = FilterDefaults.assessmentFilter.findByExtId(s.externalId);
+            s = AppServices.assessmentFilter.findByExtId(s.externalId);
             if (s == null) {
                 restoreListState();
             } else {
-                SitzungEdit.startEditSitzung(s, !FilterDefaults.katalogFilter.getBoolOption(DeviceConfig.Option_VereinfachteErfassung, true),  this, 1001);
+                SitzungEdit.startEditSitzung(s, !AppServices.katalogFilter.getBoolOption(DeviceConfig.Option_VereinfachteErfassung, true),  this, 1001);
             }
         } else if (selected instanceof Einsatz) {
             Einsatz e = (Einsatz) selected;
-            e = FilterDefaults.kostentraegerFilter.findByExtId(e.externalId);
+            e = AppServices.kostentraegerFilter.findByExtId(e.externalId);
             if (e == null) {
                 restoreListState();
             } else {

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.verlegung;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -150,7 +151,7 @@ public class VerlegungEdit extends BaseActivity
             // The Klient is notified before the record is saved with the modified flag set.
             AppContext.optionChipModule.notifyKlientChanged(verlegung.KlientId);
 
-            FilterDefaults.verlegungRepository.saveRecord(verlegung, true);
+            AppServices.verlegungRepository.saveRecord(verlegung, true);
             intent.putExtra("OUT_PARAM_ID", verlegung.externalId);
         }
         else if (this.mResultCode == RESULT_CANCELED)
@@ -161,7 +162,7 @@ public class VerlegungEdit extends BaseActivity
             if (verlegung != null && verlegung.externalId == null){
                 if(verlegung.BerichtId != null){
                     DaoHolderMain.pflegeberichtDao.deleteById(verlegung.BerichtId);
-                    FilterDefaults.leistungFilter.removeSyncEntry(SyncType.Bericht, verlegung.BerichtId);
+                    AppServices.leistungFilter.removeSyncEntry(SyncType.Bericht, verlegung.BerichtId);
                 }
             }
         }
@@ -192,7 +193,7 @@ public class VerlegungEdit extends BaseActivity
         if (mSavedState == null)
         {
             if (getIntent().hasExtra("IN_PARAM_VERLEGUNG_ID")){
-                verlegung = (Verlegung) FilterDefaults.verlegungRepository.dao.getById(getIntent().getIntExtra("IN_PARAM_VERLEGUNG_ID", 0));
+                verlegung = (Verlegung) AppServices.verlegungRepository.dao.getById(getIntent().getIntExtra("IN_PARAM_VERLEGUNG_ID", 0));
             }
             if (verlegung == null)
             {
@@ -225,7 +226,7 @@ public class VerlegungEdit extends BaseActivity
                 verlaufsArtSpinner.setSelectedValue(verlegung.VerlaufsArtId, verlaufsArtString);
             } else {
                 // default entry
-                BereichZuordDao bereichZuord = FilterDefaults.verlaufFilter;
+                BereichZuordDao bereichZuord = AppServices.verlaufFilter;
                 // With no VerlaufsArt set, the default Bereich is preselected.
                 verlaufsArtSpinner.setSelectedValue(bereichZuord.defaultBereich.externalId, bereichZuord.defaultBereich.toString());
             }
@@ -244,7 +245,7 @@ public class VerlegungEdit extends BaseActivity
             String btnPG = getString(hasReport ? R.string.lbl_pflegebericht_anzeigen : R.string.lbl_pflegebericht_neu);
             pflegeberichtButton.setText(btnPG);
 
-            Pflegebericht pflegebericht = (Pflegebericht) FilterDefaults.gruppenFilter.dao.getById(verlegung.BerichtId);
+            Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.dao.getById(verlegung.BerichtId);
             // In view-only mode the button is hidden when no report exists. In edit mode it stays
             // visible so a new report can be created.
             boolean hideBer = (pflegebericht == null || verlegung.BerichtId == null);
@@ -344,7 +345,7 @@ public class VerlegungEdit extends BaseActivity
 
             // The default Bereich is always the first entry. Further entries are added only with
             // absence tracking enabled, limited to the range between the start and end pickers.
-            bereiche.add(FilterDefaults.verlaufFilter.defaultBereich);
+            bereiche.add(AppServices.verlaufFilter.defaultBereich);
 
             if (AppContext.dischargeModule.isAbsenceTrackingEnabled()){
                 MyDateTime von = new MyDateTime(this.startDatePicker.getDate());
@@ -388,7 +389,7 @@ public class VerlegungEdit extends BaseActivity
         verlegung.Ort = this.aufenthaltsortView.getText();
         verlegung.Bemerkung = this.bemerkungView.getText();
         // Hdz is refreshed every time the fields are applied, not only on save.
-        verlegung.Hdz = FilterDefaults.hashFilter.getHdz();
+        verlegung.Hdz = AppServices.hashFilter.getHdz();
     }
 
     public final void openBemerkungChooser(int UCTyp, int requestCode, int maxLength, String text, String header) {

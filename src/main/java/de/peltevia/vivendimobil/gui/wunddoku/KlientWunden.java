@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.wunddoku;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.View;
 
@@ -118,7 +119,7 @@ public class KlientWunden extends SearchableListFragment
 
             // The second item is offered only when open Verordnungen exist. handleMenuItem relies
             // on this when it reads entry 0.
-            ArrayList<Wunde> verordnungen = FilterDefaults.wundeRepository.getOpenVerordnungen(klient.externalId);
+            ArrayList<Wunde> verordnungen = AppServices.wundeRepository.getOpenVerordnungen(klient.externalId);
             if (verordnungen.size() > 0) {
                 addSpeedDialItem(speedDialView, R.id.menu_item_assign, R.string.menu_add_wundverlauf, R.id.icon_floating_action_wundverlauf);
             }
@@ -143,7 +144,7 @@ public class KlientWunden extends SearchableListFragment
         } else if (itemId == R.id.menu_item_assign) {
 
             // choose a wound if there is more than one
-            ArrayList<Wunde> verordnungen = FilterDefaults.wundeRepository.getOpenVerordnungen(klient.externalId);
+            ArrayList<Wunde> verordnungen = AppServices.wundeRepository.getOpenVerordnungen(klient.externalId);
             // Sorted once, then used both for the dialog labels and for ListChoiceClickListener,
             // so a chosen index maps to the same wound.
             Collections.sort(verordnungen);
@@ -154,9 +155,9 @@ public class KlientWunden extends SearchableListFragment
                 for (Wunde w : verordnungen) {
                     // Each label is the body location, a line break, then the wound type.
                     StringBuilder builderWundes = StringUtils.newBuilderStrings(
-                            FilterDefaults.dateRangeSecond.resolveText(w.Koerperstellen, true),
+                            AppServices.dateRangeSecond.resolveText(w.Koerperstellen, true),
                             "\n")
-                            .append(FilterDefaults.entryFilter.getText(w.Wundart));
+                            .append(AppServices.entryFilter.getText(w.Wundart));
                     arrayListString.add(builderWundes.toString());
                 }
                 String[] wundList = arrayListString.toArray(new String[0]);
@@ -276,7 +277,7 @@ public class KlientWunden extends SearchableListFragment
         // only from the adapter's list.
         if (db != null && AppContext.woundRecordModule.canDelete((Wunde) db)) {
             db.ModFlag = 3;
-            FilterDefaults.wundeRepository.saveWunde((Wunde) db, false);
+            AppServices.wundeRepository.saveWunde((Wunde) db, false);
 
             wundeAdapter.remove((Wunde) db);
             wundeAdapter.notifyDataSetChanged();

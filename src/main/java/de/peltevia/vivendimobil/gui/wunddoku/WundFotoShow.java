@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.wunddoku;
 
 import android.Manifest;
+import unnamed.AppServices;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -128,7 +129,7 @@ public class WundFotoShow extends BaseActivity {
 				resultPhoto.ModFlag = 2;
 			}
 			resultPhoto.WunddatenId = getIntent().getIntExtra("IN_PARAM_WUNDDATEN_ID", DEFAULT_VALUE);
-			resultPhoto.Hdz = FilterDefaults.hashFilter.getHdz();
+			resultPhoto.Hdz = AppServices.hashFilter.getHdz();
 			resultPhoto.Systemzeit = MyDateTime.getCurrentDateTime();
 			resultPhoto.BildPruefSumme = photo.BildPruefSumme;
 			resultPhoto.Picture = photo.Picture;
@@ -141,7 +142,7 @@ public class WundFotoShow extends BaseActivity {
 			AppHelpers.logUserAction("Wunddaten-Foto");
 
 			putMeasureExtras(data);
-			FilterDefaults.positionFilter.saveRecord(resultPhoto, false);
+			AppServices.positionFilter.saveRecord(resultPhoto, false);
 		} else {
 			resultCode = Activity.RESULT_CANCELED;
 		}
@@ -270,7 +271,7 @@ public class WundFotoShow extends BaseActivity {
 		 */
 		int wundFotoId = getIntent().getIntExtra("IN_PARAM_FOTO_ID", 0);
 		if (wundFotoId > 0) {
-			resultPhoto = FilterDefaults.positionFilter.dao.findById(wundFotoId);
+			resultPhoto = AppServices.positionFilter.dao.findById(wundFotoId);
 
 			// The stored picture is copied into the working record only on a fresh start, so edits
 			// made before recreation are not overwritten.

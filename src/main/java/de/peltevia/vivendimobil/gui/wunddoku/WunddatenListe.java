@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.wunddoku;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -67,16 +68,16 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
     @Override
     public final void onLoadContent() {
         // A missing extra reads as 0. The Wunde is only loaded once the Klient was found.
-        klient = FilterDefaults.contactFilter.findById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        klient = AppServices.contactFilter.findById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         if (klient != null) {
-            currentWunde = FilterDefaults.wundeDao.loadWundeWithDetails(getIntent().getIntExtra("IN_PARAM_WUNDE_ID", 0));
+            currentWunde = AppServices.wundeDao.loadWundeWithDetails(getIntent().getIntExtra("IN_PARAM_WUNDE_ID", 0));
         }
         if (currentWunde != null) {
             // The header reads as "<Koerperstellen> - <Wundart>".
             StringBuilder builder = new StringBuilder();
-            builder.append(FilterDefaults.dateRangeSecond.getBezeichnungen(currentWunde.Koerperstellen, false));
+            builder.append(AppServices.dateRangeSecond.getBezeichnungen(currentWunde.Koerperstellen, false));
             builder.append(" - ");
-            builder.append(FilterDefaults.entryFilter.getBezeichnung(currentWunde.Wundart));
+            builder.append(AppServices.entryFilter.getBezeichnung(currentWunde.Wundart));
             setHeader(klient.toNameVorname(), builder.toString());
         }
 
@@ -96,7 +97,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
             final boolean flag = AppContext.woundOptionsModule.isNewObject((Wunddaten) objectDB);
             if (flag) {
                 objectDB.ModFlag = 3;
-                FilterDefaults.wunddatenDao.saveWunddaten((Wunddaten) objectDB, false);
+                AppServices.wunddatenDao.saveWunddaten((Wunddaten) objectDB, false);
 
                 wunddatenAdapter.remove((Wunddaten) objectDB);
                 wunddatenAdapter.notifyDataSetChanged();
@@ -108,11 +109,11 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
     public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1006) {
-                currentWunde = FilterDefaults.wundeDao.loadWundeWithDetails(getIntent().getIntExtra("IN_PARAM_WUNDE_ID", 0));
+                currentWunde = AppServices.wundeDao.loadWundeWithDetails(getIntent().getIntExtra("IN_PARAM_WUNDE_ID", 0));
                 // reload the list after the wunddaten were edited
                 restoreListState();
             } else if (requestCode == 1005) {
-                currentWunde = FilterDefaults.wundeDao.loadWundeWithDetails(getIntent().getIntExtra("IN_PARAM_WUNDE_ID", 0));
+                currentWunde = AppServices.wundeDao.loadWundeWithDetails(getIntent().getIntExtra("IN_PARAM_WUNDE_ID", 0));
                 // Rebuilding the menu after the Abschluss lets onPrepareOptionsMenu remove the
                 // Abschluss item.
                 if (currentWunde.isAbgeschlossen()) {
@@ -148,7 +149,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         setActivityTitle(getString(R.string.wunddaten_liste));
         getListView().setOnItemClickListener(this);
 // Read Copy From Last Option
-        copyFromLast = FilterDefaults.tourFilter.getBoolean(Option.OptionType.WUNDDOKU_COPY_FROM_LAST, true);
+        copyFromLast = AppServices.tourFilter.getBoolean(Option.OptionType.WUNDDOKU_COPY_FROM_LAST, true);
     }
 
     @Override
@@ -180,7 +181,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         }
 
         // Sharing is offered only when the Wunde has at least one Wunddaten entry.
-        boolean visible = currentWunde != null && klient != null && FilterDefaults.wunddatenDao.getFirstWunddaten(currentWunde.id) != null;
+        boolean visible = currentWunde != null && klient != null && AppServices.wunddatenDao.getFirstWunddaten(currentWunde.id) != null;
         if (!visible) {
             menu.removeItem(R.id.share_item_messenger);
         }
@@ -232,7 +233,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         } else if (itemId == R.id.wunddaten_liste_menu_abschluss_wunde) {
             // check if wunde can be closed -> no changed wunddaten
 
-            for (Wunddaten wunddaten : FilterDefaults.wunddatenDao.getWunddatenListForWunde(currentWunde.id)) {
+            for (Wunddaten wunddaten : AppServices.wunddatenDao.getWunddatenListForWunde(currentWunde.id)) {
                 // The first changed entry stops the check: the dialog is shown and WundeAktionEdit
                 // is not started.
                 if (wunddaten.wasChanged()) {

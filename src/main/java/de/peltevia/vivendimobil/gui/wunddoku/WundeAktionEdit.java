@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.wunddoku;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
@@ -46,9 +47,9 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
     public final void onLoadContent() {
         // A missing extra reads as id 0. If no Wunde is found, the fields keep their defaults from
         // onCreate.
-        wunde = FilterDefaults.wundeDao.loadWundeWithDetails(getIntent().getIntExtra("IN_PARAM_WUNDE_ID", 0));
+        wunde = AppServices.wundeDao.loadWundeWithDetails(getIntent().getIntExtra("IN_PARAM_WUNDE_ID", 0));
         if (wunde != null) {
-            klient = FilterDefaults.contactFilter.findById(wunde.KlientId);
+            klient = AppServices.contactFilter.findById(wunde.KlientId);
             if(klient != null) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(getString(R.string.wunde_aktion_wunde_abschluss));
@@ -57,7 +58,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
 
             // A Wundart of 0 or below leaves the spinner without a selection.
             if(wunde.Wundart > 0) {
-                String wundartText = FilterDefaults.entryFilter.getBezeichnung(wunde.Wundart);
+                String wundartText = AppServices.entryFilter.getBezeichnung(wunde.Wundart);
                 wundartSpinner.setSelectedValue(wunde.Wundart, wundartText);
             }
             koerperstellenView.setCheckedItems(wunde.Koerperstellen);
@@ -125,11 +126,11 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
                 // before the save.
                 wunde.BisDatum = new MyDateTime(datum);
                 wunde.AbschlussBem = bemerkungView.getText();
-                wunde.AbschlussHdz = FilterDefaults.hashFilter.getHandzeichen();
+                wunde.AbschlussHdz = AppServices.hashFilter.getHandzeichen();
                 wunde.HdzLetzteMod = wunde.AbschlussHdz;
                 wunde.setModified();
 
-                FilterDefaults.wundeDao.saveWunde(wunde, true);
+                AppServices.wundeDao.saveWunde(wunde, true);
 
                 // The id is only returned after a save. WunddatenListe reloads from its own intent
                 // extra either way.

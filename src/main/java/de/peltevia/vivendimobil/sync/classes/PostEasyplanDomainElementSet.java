@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.sync.classes;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
+import unnamed.AppServices;
 import de.peltevia.vivendimobil.data.classes.EasyplanDomainElement;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.data.classes.PlanungMassnahme;
@@ -47,7 +48,7 @@ public class PostEasyplanDomainElementSet extends ObjectDB
         // AncestorDomainelement stays null.
         if (domainelement.LetzteFreigabeId != null && domainelement.LetzteFreigabeId > 0)
         {
-            AncestorDomainelement = (EasyplanDomainElement)FilterDefaults.myListFilter.findById(domainelement.LetzteFreigabeId);
+            AncestorDomainelement = (EasyplanDomainElement)AppServices.myListFilter.findById(domainelement.LetzteFreigabeId);
             // The ancestor's Maßnahme is added only when the element itself has one.
             if (AncestorDomainelement != null && onlyMassnahme != null)
             {

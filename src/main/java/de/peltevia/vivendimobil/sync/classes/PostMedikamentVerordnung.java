@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.sync.classes;
 
 import de.peltevia.vivendimobil.data.classes.Medikament.Freigabe;
+import unnamed.AppServices;
 import de.peltevia.vivendimobil.data.classes.Medikament.Medikament;
 import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnung;
 import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnungEinnahme;
@@ -34,7 +35,7 @@ public class PostMedikamentVerordnung extends ObjectDB
         Schedules = m.Einnahme.toArray(new MedikamentVerordnungEinnahme[m.Einnahme.size()]);
         Suggestions = m.VitalwertMenge.toArray(new MedikamentVerordnungVitalwertMenge[m.VitalwertMenge.size()]);
         Freigaben = m.Freigaben.toArray(new Freigabe[m.Freigaben.size()]);
-        BaseDao syncRepository = FilterDefaults.syncRepository;
+        BaseDao syncRepository = AppServices.syncRepository;
         // The cast requires the dao to return a Medikament or null for this MedikamentId. Any
         // other type throws ClassCastException.
         Medicament = (Medikament) syncRepository.dao.findByExtId(PrescribedMedication.MedikamentId);

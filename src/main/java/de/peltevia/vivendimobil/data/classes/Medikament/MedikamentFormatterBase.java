@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes.Medikament;
 
 import android.content.Context;
+import unnamed.AppServices;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -148,7 +149,7 @@ public  class  MedikamentFormatterBase {
         // dash row is dropped instead of showing only zeros.
         boolean showTimes = false;
 
-        for (GlobalInitWithTime time : FilterDefaults.flagFilter.getAll()) {
+        for (GlobalInitWithTime time : AppServices.flagFilter.getAll()) {
             MyArrayList<MedicationPlanEntry> planungItems = getPlanungItemByZeitraum(time, list);
 
             MedicationPlanEntry planungItem = planungItems.isEmpty()?  null : planungItems.get(0);
@@ -225,7 +226,7 @@ public  class  MedikamentFormatterBase {
         IconTextBuilder iconTextBuilder = new IconTextBuilder(mContext);
 
         if ((mMedikamentVerordnung != null) && (mMedikamentVerordnung.VitalwertMenge.size() > 0)) {
-            StringValue vitalwert = ((StringValue) FilterDefaults.valueFilter
+            StringValue vitalwert = ((StringValue) AppServices.valueFilter
                     .getVitalwertArtValues()
                     .find(mMedikamentVerordnung.VitalwertMenge.get(0).VitalwertTyp)
                     );
@@ -384,7 +385,7 @@ public  class  MedikamentFormatterBase {
 
             if (mMedikamentVerordnung.hasVariableMenge()) {
                 Vitalwert vitalwert = item.tempVitalwert > 0?
-                        (Vitalwert) FilterDefaults.vitalwertFilter.dao.getById(item.tempVitalwert) : null;
+                        (Vitalwert) AppServices.vitalwertFilter.dao.getById(item.tempVitalwert) : null;
 
                 // Shows the result when both the Einsatz and the item are done, or when the item
                 // links a stored vital value (tempVitalwert > 0).
@@ -421,7 +422,7 @@ public  class  MedikamentFormatterBase {
                     // id_2. The change stays on the shared object for every later call.
                     mMedikamentVerordnung.VitalwertMenge.clear();
                     mMedikamentVerordnung.VitalwertMenge.addAll(
-                            FilterDefaults.valueFilter.getVitalwertMengen(
+                            AppServices.valueFilter.getVitalwertMengen(
                                     mMedikamentVerordnung.externalId));
                     if (mMedikamentVerordnung.VitalwertMenge.size() > 0) {
                         int zeitraumPd = einsatz.ZeitraumPD;
@@ -578,12 +579,12 @@ public  class  MedikamentFormatterBase {
      * "mg/dl" gives " 90 mg/dl".
      */
     public SpannableString toVitalwertMengeString(MedikamentVerordnungVitalwertMenge menge) {
-        StringValue stringValue = ((StringValue) FilterDefaults.valueFilter
+        StringValue stringValue = ((StringValue) AppServices.valueFilter
                 .getVitalwertArtValues().find(menge.VitalwertTyp));
         String einheit = "";
         // The vital sign unit stays empty when the type or its VitalwertArt is not found.
         if (stringValue != null) {
-            VitalwertArt vitalwertArt = (VitalwertArt) FilterDefaults.vitalwertArtFilter.dao
+            VitalwertArt vitalwertArt = (VitalwertArt) AppServices.vitalwertArtFilter.dao
                     .getById(VitalwertArtTyp.getByIdForZusatz(stringValue.externalId));
 
             if (vitalwertArt != null) {
@@ -643,12 +644,12 @@ public  class  MedikamentFormatterBase {
      * toMedikamentName below do the same.
      */
     public SpannableString toMedikamentWirkstoffString() {
-        return toMedikamentWirkstoffString((Medikament) FilterDefaults.dateRangeTwentieth.dao.getById(
+        return toMedikamentWirkstoffString((Medikament) AppServices.dateRangeTwentieth.dao.getById(
                 mMedikamentVerordnung.MedikamentId));
     }
 
     public SpannableString toMedikamentPZN() {
-        return toMedikamentPZN((Medikament) FilterDefaults.dateRangeTwentieth.dao.getById(
+        return toMedikamentPZN((Medikament) AppServices.dateRangeTwentieth.dao.getById(
                 mMedikamentVerordnung.MedikamentId));
     }
 
@@ -662,7 +663,7 @@ public  class  MedikamentFormatterBase {
     }
 
     public SpannableString toMedikamentName() {
-        return toMedikamentName((Medikament) FilterDefaults.dateRangeTwentieth.dao.getById(
+        return toMedikamentName((Medikament) AppServices.dateRangeTwentieth.dao.getById(
                 mMedikamentVerordnung.MedikamentId));
     }
 

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes.Medikament;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
+import unnamed.AppServices;
 import de.peltevia.vivendimobil.data.classes.GlobalInitWithTime;
 import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.data.classes.StringValue;
@@ -35,7 +36,7 @@ public class MedikamentMonatlichAmValues {
      * Defaults come from the time slot matching the current time; a given entry overrides them.
      */
     public MedikamentMonatlichAmValues(MedicationPlanEntry einnahme) {
-        GlobalInitWithTime now = FilterDefaults.flagFilter.findByTime(MyDateTime.getCurrentDateTime());
+        GlobalInitWithTime now = AppServices.flagFilter.findByTime(MyDateTime.getCurrentDateTime());
         if (now != null) {
             ZeitraumId = now.externalId;
             Zeitraum = now.toString();

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes.Medikament;
 
 import android.text.TextUtils;
+import unnamed.AppServices;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -161,7 +162,7 @@ public class MedikamentVerordnung extends ObjectDB implements PlanungInterface, 
             this.Attribute |= MedikamentVerordnungKnz.NichtVerabreicht.getId();
         } else {
             this.Attribute &= ~MedikamentVerordnungKnz.NichtVerabreicht.getId();
-            this.StandardId = (behandlungspflegeId != null && PflegeConfigHelper.usesMedikamentOnly() && behandlungspflegeId.equals(FilterDefaults.valueFilter.getDefaultId())) ? null : behandlungspflegeId;
+            this.StandardId = (behandlungspflegeId != null && PflegeConfigHelper.usesMedikamentOnly() && behandlungspflegeId.equals(AppServices.valueFilter.getDefaultId())) ? null : behandlungspflegeId;
         }
     }
 
@@ -221,7 +222,7 @@ public class MedikamentVerordnung extends ObjectDB implements PlanungInterface, 
         // Returns an empty string when no Medikament with this MedikamentId is found.
         StringBuilder result = new StringBuilder();
         // Medikament
-        Medikament medikament = (Medikament) FilterDefaults.dateRangeTwentieth.dao.findByExtId(this.MedikamentId);
+        Medikament medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findByExtId(this.MedikamentId);
         if (medikament != null) {
             if (!TextUtils.isEmpty(medikament.Handelsname)) {
                 result.append(medikament.Handelsname);
@@ -257,7 +258,7 @@ public class MedikamentVerordnung extends ObjectDB implements PlanungInterface, 
     }
 
     public Integer getBehandlungspflege() {
-        return (StandardId == null && PflegeConfigHelper.usesMedikamentOnly()) ? FilterDefaults.valueFilter.getDefaultId() : StandardId;
+        return (StandardId == null && PflegeConfigHelper.usesMedikamentOnly()) ? AppServices.valueFilter.getDefaultId() : StandardId;
     }
 
     public boolean isInfusion() {

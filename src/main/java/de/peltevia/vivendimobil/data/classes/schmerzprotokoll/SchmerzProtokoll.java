@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes.schmerzprotokoll;
 
 import android.text.TextUtils;
+import unnamed.AppServices;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -153,7 +154,7 @@ public class SchmerzProtokoll extends ObjectDB implements UserReadStateInterface
         if(isSchmerzAssessment())
         {
             ArrayList values =
-                    FilterDefaults.enumNinth.getAssessmentResults(this.AssessmentId);
+                    AppServices.enumNinth.getAssessmentResults(this.AssessmentId);
             SurveyResults rs = new SurveyResults(values);
             if(rs.getScore() > 0) {
                 ret = true;

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes.speechAssistant;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -215,7 +216,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	private SpeechAssistantType getUserSettingSpeechAssistant()
 	{
 		SpeechAssistantType speechAssistant = null;
-		final SpeechAssistantType savedAssistant = SpeechAssistantType.getById(FilterDefaults.UserSettingsWriter.getIntSetting(SpeechAssistantType.VIVA.id, UserSetting.UserSettingType.SpeechAssistantTyp));
+		final SpeechAssistantType savedAssistant = SpeechAssistantType.getById(AppServices.UserSettingsWriter.getIntSetting(SpeechAssistantType.VIVA.id, UserSetting.UserSettingType.SpeechAssistantTyp));
 		if (savedAssistant == null)
 		{
 			if (isDaldaroEnabled())
@@ -521,7 +522,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		}
 
 		final Einsatz einsatz = EinsatzUtil.createEinsatzForZusatz(einsatzZusatz, klientId, datum);
-		FilterDefaults.kostentraegerFilter.saveEinsatz(einsatz, source == SpeechAssistantType.DALDARO);
+		AppServices.kostentraegerFilter.saveEinsatz(einsatz, source == SpeechAssistantType.DALDARO);
 		return einsatz;
 	}
 
@@ -537,42 +538,42 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		{
 			final SpeechAssistantVitalwert vw = (SpeechAssistantVitalwert) speechResult;
 			final Vitalwert vital = vw.vitalwert();
-			FilterDefaults.vitalwertStore.save(vital, vw.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.vitalwertStore.save(vital, vw.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantVitalwert(vital, vw.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantVitalwertMedigabe)
 		{
 			final SpeechAssistantVitalwertMedigabe vw = (SpeechAssistantVitalwertMedigabe) speechResult;
 			final Vitalwert vital = vw.vitalwert();
-			FilterDefaults.vitalwertStore.save(vital, vw.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.vitalwertStore.save(vital, vw.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantVitalwertMedigabe(vital, vw.anzahl(), vw.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantEinsatz)
 		{
 			final SpeechAssistantEinsatz se = (SpeechAssistantEinsatz) speechResult;
 			final Einsatz einsatz = se.einsatz();
-			FilterDefaults.kostentraegerFilter.saveEinsatz(einsatz, se.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.kostentraegerFilter.saveEinsatz(einsatz, se.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantEinsatz(einsatz, se.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantHygiene)
 		{
 			SpeechAssistantHygiene hygiene = (SpeechAssistantHygiene) speechResult;
 			Hygiene hygieneCopy = hygiene.hygiene();
-			FilterDefaults.hygieneStore.save(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.hygieneStore.save(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantHygiene(hygieneCopy, hygiene.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantInkontinenz)
 		{
 			SpeechAssistantInkontinenz hygiene = (SpeechAssistantInkontinenz) speechResult;
 			Inkontinenz hygieneCopy = hygiene.inkontinenz();
-			FilterDefaults.inkontinenzStore.save(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.inkontinenzStore.save(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantInkontinenz(hygieneCopy, hygiene.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantFixierung)
 		{
 			SpeechAssistantFixierung hygiene = (SpeechAssistantFixierung) speechResult;
 			FixierungProtokoll hygieneCopy = hygiene.fixierung();
-			FilterDefaults.fixierungStore.save(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.fixierungStore.save(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantFixierung(hygieneCopy, hygiene.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantVerlegung)
@@ -580,14 +581,14 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 			SpeechAssistantVerlegung verlegungResult = (SpeechAssistantVerlegung) speechResult;
 			Verlegung hygieneCopy = verlegungResult.verlegung();
 			AppContext.optionChipModule.refreshKlient(hygieneCopy.KlientId);
-			FilterDefaults.verlegungStore.save(hygieneCopy, verlegungResult.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.verlegungStore.save(hygieneCopy, verlegungResult.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantVerlegung(hygieneCopy, verlegungResult.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantSchmerz)
 		{
 			SpeechAssistantSchmerz hygiene = (SpeechAssistantSchmerz) speechResult;
 			SchmerzProtokoll hygieneCopy = hygiene.schmerz();
-			FilterDefaults.schmerzStore.save(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.schmerzStore.save(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantSchmerz(hygieneCopy, hygiene.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantNotiz)
@@ -595,13 +596,13 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 			final SpeechAssistantNotiz notiz = (SpeechAssistantNotiz) speechResult;
 			// When the diary cannot be written, the note is dropped but still reported as
 			// consumed.
-			if (!FilterDefaults.diaryFilter.canWrite(null))
+			if (!AppServices.diaryFilter.canWrite(null))
 			{
 				return true;
 			}
 
 			final NachrichtAufgabe nachricht = new NachrichtAufgabe(notiz.inhalt(), notiz.klientId());
-			FilterDefaults.logFilter.saveAufgabe(nachricht, true);
+			AppServices.logFilter.saveAufgabe(nachricht, true);
 		}
 		else if (speechResult instanceof SpeechAssistantGruppenangebot)
 		{
@@ -688,7 +689,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 					pp.EinsatzZusatzId = items.get(0).externalId;
 				}
 
-				FilterDefaults.ernaehrungStore.save(pp, sp.speechAssistantType() == SpeechAssistantType.DALDARO);
+				AppServices.ernaehrungStore.save(pp, sp.speechAssistantType() == SpeechAssistantType.DALDARO);
 			}
 		}
 		else if (!wasHandled && speechResult instanceof SpeechAssistantBericht)
@@ -713,9 +714,9 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 			pflegebericht.Eintrag = sb.eintrag();
 			pflegebericht.Kategorien = new ArrayList<>(sb.kategorien());
 			pflegebericht.Wichtig = wichtig;
-			pflegebericht.HDZ = FilterDefaults.hashFilter.getHandzeichen();
+			pflegebericht.HDZ = AppServices.hashFilter.getHandzeichen();
 			pflegebericht.Systemzeit.setDateTime(pflegebericht.Datum);
-			FilterDefaults.gruppenFilter.save(pflegebericht, sb.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.gruppenFilter.save(pflegebericht, sb.speechAssistantType() == SpeechAssistantType.DALDARO);
 
 			return true;
 		}
@@ -728,7 +729,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	 */
 	public void setActiveAssistant(final SpeechAssistantType value)
 	{
-		FilterDefaults.UserSettingsWriter.saveIntSetting(
+		AppServices.UserSettingsWriter.saveIntSetting(
 				value.id, UserSetting.UserSettingType.SpeechAssistantTyp);
 
 		activeAssistant.postValue(value);
@@ -768,7 +769,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 
 	private boolean launchNavigation(final int klientId)
 	{
-		final var klient = FilterDefaults.contactFilter.getKlient(klientId);
+		final var klient = AppServices.contactFilter.getKlient(klientId);
 		// A missing client or an empty phone number still returns true, so the result is consumed
 		// without action.
 		if (klient == null)
@@ -782,7 +783,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 
 	private boolean launchMail(final int klientId)
 	{
-		final var klient = FilterDefaults.contactFilter.getKlient(klientId);
+		final var klient = AppServices.contactFilter.getKlient(klientId);
 		if (klient == null)
 		{
 			return true;
@@ -794,7 +795,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 
 	private boolean launchPhoneCall(final int klientId)
 	{
-		final var klient = FilterDefaults.contactFilter.getKlient(klientId);
+		final var klient = AppServices.contactFilter.getKlient(klientId);
 		if (klient == null)
 		{
 			return true;
@@ -816,7 +817,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		klientTent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// The target activity reads the client from this hash entry, so it is written before
 		// startActivity.
-		FilterDefaults.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
+		AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
 		context.startActivity(klientTent);
 		return true;
 	}
@@ -825,7 +826,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	{
 		final var klientTent = new Intent(context, KlientWunden.class);
 		klientTent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		FilterDefaults.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
+		AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
 		context.startActivity(klientTent);
 		return true;
 	}
@@ -842,7 +843,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	{
 		final var targetIntent = new Intent(context, activity);
 		targetIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		FilterDefaults.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
+		AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
 		context.startActivity(targetIntent);
 		return true;
 	}
@@ -871,7 +872,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	{
 		final var intent = new Intent(context, KlientBerichte.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		FilterDefaults.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
+		AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
 
 		// From EinsatzDetails the reports open with request code 1112. Other contexts start them
 		// without a request code.
@@ -891,7 +892,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	{
 		final var klientTent = new Intent(context, SISEdit.class);
 		klientTent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		FilterDefaults.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
+		AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
 		// The SIS always opens read-only. A recognized SIS is attached only when one is given.
 		klientTent.putExtra("IN_PARAM_KLIENT_ID", klientId);
 		klientTent.putExtra("IN_PARAM_READONLY", true);

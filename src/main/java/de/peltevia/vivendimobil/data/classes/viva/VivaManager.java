@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes.viva;
 
 import android.content.Context;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -190,13 +191,13 @@ public class VivaManager implements SpeechAssistentInterface {
             return null;
         }
 
-        AppStateStore appState = FilterDefaults.hashFilter;
+        AppStateStore appState = AppServices.hashFilter;
         if (appState.getCurrentBenutzer() != null) {
             // The old context is cleared before the request, so observers see null until the new
             // context arrives. On error it stays null.
             userContext.postValue(null);
             Integer userId = appState.getCurrentBenutzer().externalId;
-            Integer clientId = FilterDefaults.contactFilter.getKlientRef(klientId);
+            Integer clientId = AppServices.contactFilter.getKlientRef(klientId);
             AssistUserContextRequest request = new AssistUserContextRequest();
             request.primaryId = userId;
             request.secondaryId = clientId;
@@ -341,9 +342,9 @@ public class VivaManager implements SpeechAssistentInterface {
             @Override
             public void onSuccess(SyncResult result) {
                 if (result instanceof EinsatzSyncTask) {
-                    String hdz = FilterDefaults.hashFilter.getHandzeichen();
+                    String hdz = AppServices.hashFilter.getHandzeichen();
                     EinsatzZusatz zusatz = null;
-                    EinsatzManager eManager = FilterDefaults.kostentraegerFilter;
+                    EinsatzManager eManager = AppServices.kostentraegerFilter;
                     // Only the first Zusatz of the first item of each Einsatz is checked. zusatz
                     // is reset to null on every mismatch, so a non-null value after the loop
                     // always means a full match.
@@ -395,7 +396,7 @@ public class VivaManager implements SpeechAssistentInterface {
 
     private void handleBericht(VivaResultBericht viva) {
         // Without a client reference nothing is synced and no observer is told.
-        Integer klientRef = FilterDefaults.contactFilter.getKlientRef(klientId);
+        Integer klientRef = AppServices.contactFilter.getKlientRef(klientId);
         if (klientRef == null) {
             return;
         }
@@ -430,13 +431,13 @@ public class VivaManager implements SpeechAssistentInterface {
                     // The day runs from the start of the day up to 23:59:59 inclusive, and rows
                     // marked as deleted are left out.
                     args.add(DaoHelper.formatDate(datum, false).concat(" 23:59:59"));
-                    ArrayList<Pflegebericht> berichte = FilterDefaults.pflegeberichtDao.query(
+                    ArrayList<Pflegebericht> berichte = AppServices.pflegeberichtDao.query(
                             "KlientId=? AND Kennz<> ? AND Datum>= ? AND Datum<= ?",
                             args.toArray(new String[args.size()]));
                     for (Pflegebericht bericht : berichte) {
                         if (Objects.equals(bericht.Datum, viva.datum())
                                 && Objects.equals(bericht.Eintrag, viva.eintrag())) {
-                            if (Objects.equals(bericht.HDZ, FilterDefaults.hashFilter.getHandzeichen())) {
+                            if (Objects.equals(bericht.HDZ, AppServices.hashFilter.getHandzeichen())) {
                                 List<String> kategorien = viva.kategorien();
                                 if (kategorien == null) {
                                     kategorien = new ArrayList<>();
@@ -478,7 +479,7 @@ public class VivaManager implements SpeechAssistentInterface {
     }
 
     private void handleMerkmal(VivaResultMerkmal viva) {
-        Integer klientRef = FilterDefaults.contactFilter.getKlientRef(klientId);
+        Integer klientRef = AppServices.contactFilter.getKlientRef(klientId);
         if (klientRef == null) {
             return;
         }
@@ -498,7 +499,7 @@ public class VivaManager implements SpeechAssistentInterface {
             @Override
             public void onSuccess(SyncResult result) {
                 if (result instanceof ClientCharacteristicsRequest) {
-                    ArrayList<KlientMerkmal> merkmale = FilterDefaults.klientMerkmalDao.getByKlientId(klientId);
+                    ArrayList<KlientMerkmal> merkmale = AppServices.klientMerkmalDao.getByKlientId(klientId);
                     for (KlientMerkmal klientMerkmal : merkmale) {
                         if (Objects.equals(klientMerkmal.StartDatum, viva.abDatum())
                                 && Objects.equals(klientMerkmal.EndDatum, viva.bisDatum())) {
@@ -553,9 +554,9 @@ public class VivaManager implements SpeechAssistentInterface {
             @Override
             public void onSuccess(SyncResult result) {
                 if (result instanceof EinsatzSyncTask) {
-                    String hdz = FilterDefaults.hashFilter.getHandzeichen();
+                    String hdz = AppServices.hashFilter.getHandzeichen();
                     EinsatzZusatz zusatz = null;
-                    EinsatzManager eManager = FilterDefaults.kostentraegerFilter;
+                    EinsatzManager eManager = AppServices.kostentraegerFilter;
                     ArrayList<Einsatz> allEinsaetze = eManager.findEinsaetze(finalDatum, klientId, EinsatzZusatzTyp.Lagerung, false);
                     for (Einsatz einsatz : allEinsaetze) {
                         // Same rule as for Bilanzierung: the raw result date must equal SortTime
@@ -622,7 +623,7 @@ public class VivaManager implements SpeechAssistentInterface {
                     // Das Datum muss nur eingeschränkt übereinstimmen. Wenn ein Datum vorhanden ist in den Messdaten, muss es exakt gleich sein.
                     // Ansonsten müssen im selben Session-Fenster, das Messdaten verglichen werden. Der Einfachheit halber wird hier der
                     // komplette Tag als Fenster verwendet.
-                    String hdz = FilterDefaults.hashFilter.getHandzeichen();
+                    String hdz = AppServices.hashFilter.getHandzeichen();
                     String wert;
                     // werte must hold at least one value. One value is used as it is. Two or more
                     // join the first two with "/", so 120 and 80 give "120/80", and any further
@@ -653,7 +654,7 @@ public class VivaManager implements SpeechAssistentInterface {
                     }
                     // Only a single row is taken, so if several values on the same day match, just
                     // one is reported.
-                    Vitalwert vitalwert = (Vitalwert) FilterDefaults.vitalwertDao.dao.querySingle(
+                    Vitalwert vitalwert = (Vitalwert) AppServices.vitalwertDao.dao.querySingle(
                             query.toString(), args.toArray(new String[0]));
                     if (vitalwert == null) {
                         return;

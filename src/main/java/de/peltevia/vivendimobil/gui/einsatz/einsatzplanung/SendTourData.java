@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz.einsatzplanung;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 
 import de.peltevia.vivendimobil.data.classes.DeviceInfo;
@@ -58,14 +59,14 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 	 * value.
 	 */
 	public final void selectDeviceForTour() {
-		ArrayList<DeviceState> ds = FilterDefaults.deviceStateFilter
+		ArrayList<DeviceState> ds = AppServices.deviceStateFilter
 				.findByDate(datePicker.getDate());
 		int tourId = tourSpinner.selectedId;
 		for (DeviceState d : ds) {
 			if (!d.TourId.equals(tourId)) {
 				continue;
 			}
-			DeviceInfo db = FilterDefaults.deviceInfoFilter.findByDeviceId(
+			DeviceInfo db = AppServices.deviceInfoFilter.findByDeviceId(
 					d.DeviceId);
 			if (db != null) {
 				deviceSpinner.setSelectedValue(db.externalId, db.toNameVorname());
@@ -125,9 +126,9 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 	public final boolean onSend() {
 		Intent returnIntent = new Intent();
 
-		Tour tour = (Tour) FilterDefaults.tourListFilter.dao
+		Tour tour = (Tour) AppServices.tourListFilter.dao
 				.findByExtId(tourSpinner.selectedId);
-		ObjectDB ut = FilterDefaults.deviceInfoFilter
+		ObjectDB ut = AppServices.deviceInfoFilter
 				.findByDeviceId(deviceSpinner.selectedId);
 		MyDateTime myDate = datePicker.getDate();
 
@@ -178,7 +179,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		if (getIntent().hasExtra("IN_PARAM_TOUR_ID")) {
 			int tourId = getIntent().getIntExtra(
 					"IN_PARAM_TOUR_ID", DEFAULT_INT);
-			String tourName = FilterDefaults.tourListFilter.getNameById(tourId);
+			String tourName = AppServices.tourListFilter.getNameById(tourId);
 			tourSpinner.setSelectedValue(tourId, tourName);
 		}
 

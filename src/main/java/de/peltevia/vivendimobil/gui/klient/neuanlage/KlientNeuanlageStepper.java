@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.klient.neuanlage;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -69,8 +70,8 @@ public class KlientNeuanlageStepper extends StepperActivity {
         // Only a positive index updates the shared filters; 0 (no extra given) leaves them as they
         // are.
         if (klientIndex > 0) {
-            FilterDefaults.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientIndex);
-            FilterDefaults.contactFilter.setKlientId(klientIndex);
+            AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientIndex);
+            AppServices.contactFilter.setKlientId(klientIndex);
         }
 
         // Activity constants
@@ -82,7 +83,7 @@ public class KlientNeuanlageStepper extends StepperActivity {
 
         // One page per catalog entry; read-only entries get no page, and the step id is the
         // entry's externalId.
-        for (DeviceConfig dcfg : (ArrayList<DeviceConfig>) FilterDefaults.katalogFilter.getEntries()) {
+        for (DeviceConfig dcfg : (ArrayList<DeviceConfig>) AppServices.katalogFilter.getEntries()) {
             KlientEntryItem eItem = new KlientEntryItem(dcfg);
 
             if (eItem.readOnly)

@@ -35,7 +35,7 @@ import unnamed.AccessRights;
 import unnamed.AnalysisStepFragment;
 import unnamed.BaseFormFragment;
 import unnamed.CalcCache;
-import unnamed.DataFilters;
+import unnamed.AppServices;
 import unnamed.DispatchingObserver;
 import unnamed.LeistungsDatum;
 import unnamed.AppContext;
@@ -245,7 +245,7 @@ public class WundeStepperActivity extends StepperActivity
                     if (wound != null && woundRecord != null)
                     {
                         String
-                                hdz = DataFilters.mandantFilter.getHdz();
+                                hdz = AppServices.mandantFilter.getHdz();
                         
                         // ==========================================================================================================
                         // Wunde data
@@ -255,7 +255,7 @@ public class WundeStepperActivity extends StepperActivity
                                 isNew = viewModel.woundId == null;
                         
                         Wunde
-                                currentWound = isNew ? null : DataFilters.wundeFilter.findWunde(viewModel.woundId);
+                                currentWound = isNew ? null : AppServices.wundeFilter.findWunde(viewModel.woundId);
                         
                         // An id that no longer resolves is handled like a new wound, so a Wunde is
                         // still created and saved.
@@ -324,7 +324,7 @@ public class WundeStepperActivity extends StepperActivity
                                 // mark as modified
                                 currentWound.setModified();
                                 
-                                DataFilters.wundeFilter.saveWunde(currentWound, true);
+                                AppServices.wundeFilter.saveWunde(currentWound, true);
                             }
                         }
                         
@@ -338,7 +338,7 @@ public class WundeStepperActivity extends StepperActivity
                         
                         isNew = viewModel.excludedId == null;
                         Wunddaten
-                                currentDetail = isNew ? null : DataFilters.wunddatenFilter.findWunddaten(viewModel.excludedId);
+                                currentDetail = isNew ? null : AppServices.wunddatenFilter.findWunddaten(viewModel.excludedId);
                         
                         if (currentDetail == null)
                         {
@@ -404,7 +404,7 @@ public class WundeStepperActivity extends StepperActivity
                         // newly taken, unsaved photos get added in our local list
                         photoList.addAll(woundRecord.neueFotos);
     
-                        DataFilters.wunddatenFilter.saveWunddaten(currentDetail, true);
+                        AppServices.wunddatenFilter.saveWunddaten(currentDetail, true);
     
                         // remember the id of the saved object
                         viewModel.excludedId = currentDetail.externalId;
@@ -497,7 +497,7 @@ public class WundeStepperActivity extends StepperActivity
         
         // The client is stored as a setting only for a positive id.
         if (klientId > 0)
-            DataFilters.mandantFilter.putSetting("CURRENT_KLIENTEN_AKTE", klientId);
+            AppServices.mandantFilter.putSetting("CURRENT_KLIENTEN_AKTE", klientId);
         
         // set up view model
         viewModel = new ViewModelProvider(this).get(WoundPhotoViewModel.class);
@@ -542,7 +542,7 @@ public class WundeStepperActivity extends StepperActivity
             else
             {
                 Wunde
-                        wunde = DataFilters.wundeFilter.findWunde(selectedWundeId);
+                        wunde = AppServices.wundeFilter.findWunde(selectedWundeId);
                 if (wunde != null)
                 {
                     int
@@ -594,7 +594,7 @@ public class WundeStepperActivity extends StepperActivity
                     if (previousWoundId != null)
                     {
                         Wunddaten
-                                previous = DataFilters.wunddatenFilter.findLatestWunddaten(previousWoundId);
+                                previous = AppServices.wunddatenFilter.findLatestWunddaten(previousWoundId);
                         if (previous != null)
                         {
                             woundRecord.breite = previous.Breite;
@@ -608,12 +608,12 @@ public class WundeStepperActivity extends StepperActivity
                             // With no Wundart selected, 0 is passed. Collectors.toMap throws if
                             // two groups yield the same key.
                             Map
-                                    groupFlags = (Map) DataFilters.beschreibungGruppeFilter.findGruppenForWundart(
+                                    groupFlags = (Map) AppServices.beschreibungGruppeFilter.findGruppenForWundart(
                                             photosLiveData.getValue() != null && ((QuestionAnswerSet) photosLiveData.getValue()).lowerBound != null
                                                     ? ((QuestionAnswerSet) photosLiveData.getValue()).lowerBound.intValue() : 0).stream()
                                     .collect(Collectors.toMap(new ObjectTransformFunction(27), new ObjectTransformFunction(26)));
                             List
-                                    details = DataFilters.wunddatenDetailFilter.findDetailsForWunddaten(previous.externalId);
+                                    details = AppServices.wunddatenDetailFilter.findDetailsForWunddaten(previous.externalId);
                             ArrayList
                                     copiedDetails = new ArrayList<>();
                             
@@ -644,7 +644,7 @@ public class WundeStepperActivity extends StepperActivity
             {
                 // If the record cannot be found, woundRecord stays empty and its datum stays null.
                 Wunddaten
-                        wunddaten = DataFilters.wunddatenFilter.findWunddaten(selectedWunddatenId);
+                        wunddaten = AppServices.wunddatenFilter.findWunddaten(selectedWunddatenId);
                 if (wunddaten != null)
                 {
                     woundRecord.breite = wunddaten.Breite;
@@ -769,7 +769,7 @@ public class WundeStepperActivity extends StepperActivity
         // read-only mode it is always shown.
         if (!readOnly && wundeId > 0)
         {
-            hideAnamnese = AppContext.woundRecordModule.skipsAnamnese(DataFilters.wundeFilter.findWunde(wundeId));
+            hideAnamnese = AppContext.woundRecordModule.skipsAnamnese(AppServices.wundeFilter.findWunde(wundeId));
         }
         
         if (!hideAnamnese)
@@ -831,7 +831,7 @@ public class WundeStepperActivity extends StepperActivity
         }
         
         Person
-                person = DataFilters.kontaktFilter.findPerson(klientId);
+                person = AppServices.kontaktFilter.findPerson(klientId);
         
         if (person != null)
         {

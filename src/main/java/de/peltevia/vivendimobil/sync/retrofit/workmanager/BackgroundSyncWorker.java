@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.sync.retrofit.workmanager;
 
 import android.app.Notification;
+import unnamed.AppServices;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -76,7 +77,7 @@ public class BackgroundSyncWorker extends RxWorker {
     @NonNull
     @Override
     public final Single createWork() {
-        final AppStateStore storeAppState = FilterDefaults.appStateStore;
+        final AppStateStore storeAppState = AppServices.appStateStore;
 
         // check, if a reset is scheduled:
         boolean resetScheduled = Boolean.TRUE.equals(storeAppState.getSerializableValue("DATA_RESET_SCHEDULED"));
