@@ -89,7 +89,7 @@ public final class UserAgentInterceptor extends InterceptorBase {
             // Requests already restricted to specific residents don't get the status list
             boolean skipModStatus = false;
             if (checkResidentFilter) {
-                KatalogFilter katalogFilter = AppState.katalogFilter;
+                DeviceConfigStore katalogFilter = AppServices.katalogFilter;
                 // This reduces to: the Klienten option is on and the query already has KlientenIds
                 // or ResidentIds.
                 skipModStatus = katalogFilter.isOptionEnabled(DeviceConfig.Klienten, false)
