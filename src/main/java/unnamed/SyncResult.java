@@ -151,7 +151,7 @@ public abstract class SyncResult extends Observable implements Serializable {
     public final void setStatus(SyncState state) {
         status = state;
         if (propagated) {
-            EventBus.getDefault().post(new SyncLogTriggerHolder(this));
+            EventBus.getDefault().post(new StatusChangedEvent(this));
         }
     }
 
