@@ -13,7 +13,7 @@ public final class AccessRightChecker extends ObjectPermissionChecker {
          int requiredLevel = AppHelper.parseIntOr(0, init.getInitCont2AtPos(0));
          // Admins always pass. Others pass only when the level read from position 0 is at most
          // their Read right. For example, required 3 with Read 2 is denied.
-         if (!AppServices.hashFilter.getCurrentUser().AdminGroup && requiredLevel > right.Read) {
+         if (!AppServices.hashFilter.getCurrentBenutzer().AdminGroup && requiredLevel > right.Read) {
             permitted = false;
          }
       }

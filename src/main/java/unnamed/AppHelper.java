@@ -455,7 +455,7 @@ public abstract class AppHelper {
 
         LinkedHashSet retVal;
 
-        Serializable buffer = AppServices.hashFilter.readObject("WundKiFotoPruefsummen");
+        Serializable buffer = AppServices.hashFilter.getSerializableValue("WundKiFotoPruefsummen");
 
         if (buffer instanceof LinkedHashSet) {
 

@@ -133,7 +133,7 @@ public abstract class AppHelpers {
      * Return the stored API token (synchronized).
      */
     public static synchronized String getApiToken() {
-        return (String) AppServices.hashFilter.getValue("API_TOKEN", String.class);
+        return (String) AppServices.hashFilter.getTypedValue("API_TOKEN", String.class);
     }
 
     /**
@@ -146,7 +146,7 @@ public abstract class AppHelpers {
         deviceAuth.DevicePrivateId = AppHelper.getDeviceId();
         deviceAuth.PWdHash = Global.analyticsHelper.getSecureValue("SyncPWD");
 
-        Benutzer user = AppServices.hashFilter.getCurrentUser();
+        Benutzer user = AppServices.hashFilter.getCurrentBenutzer();
         if (user != null)
             deviceAuth.User = user.Benutzer;
 
@@ -259,7 +259,7 @@ public abstract class AppHelpers {
 
         String token = response.body();
         if (response.code() == 200)
-            AppServices.hashFilter.putValue("API_TOKEN", token);
+            AppServices.hashFilter.setValue("API_TOKEN", token);
         else
             clearApiToken();
 
@@ -301,7 +301,7 @@ public abstract class AppHelpers {
      * Checks whether the given user ID matches the currently logged-in user.
      */
     public static boolean isCurrentUserId(Integer userId) {
-        ObjectDB currentUser = AppServices.hashFilter.getCurrentUser();
+        ObjectDB currentUser = AppServices.hashFilter.getCurrentBenutzer();
         return currentUser != null && currentUser.getExtId().equals(userId);
     }
 

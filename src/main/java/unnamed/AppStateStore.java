@@ -26,7 +26,7 @@ public final class AppStateStore extends BaseDao {
     public volatile boolean stateLoaded = false;
 
     @Override
-    public boolean checkObject(ObjectDB objectDB, boolean z) {
+    public boolean groupAndExport(ObjectDB objectDB, boolean z) {
         return false;
     }
 
@@ -187,7 +187,7 @@ public final class AppStateStore extends BaseDao {
                 TempData next = it.next();
                 if (next.Value == null) {
                     AppHelpers.logBreadcrumb("KEY_FOR_OBJECT-" + next.Key);
-                    delete(next);
+                    deleteLocal(next);
                 } else {
                     this.tempDataByKey.put(next.Key, next);
                 }
@@ -208,7 +208,7 @@ public final class AppStateStore extends BaseDao {
             Hashtable<String, TempData> hashtable = this.tempDataByKey;
             hashtable.remove(str);
             // The key leaves the map before the record is deleted from storage.
-            delete(tempData2);
+            deleteLocal(tempData2);
         }
     }
 
@@ -236,7 +236,7 @@ public final class AppStateStore extends BaseDao {
                 tempData.Key = str;
             }
             tempData.Value = serializable;
-            save(tempData, false);
+            saveRecord(tempData, false);
             this.tempDataByKey.put(str, tempData);
         }
     }

@@ -48,7 +48,7 @@ public final class BackgroundSyncConsumer implements Consumer {
                 Throwable th = (Throwable) obj;
                 int errorFlag = BackgroundSyncWorker.DEFAULT_FLAG;
                 AppHelpers.logUserAction("MasterSync-Automatisch-Fehler");
-                AppServices.hashFilter.put("SYNC_VERHINDERT", Boolean.TRUE);
+                AppServices.hashFilter.setValue("SYNC_VERHINDERT", Boolean.TRUE);
                 int canceledText = R.string.sync_background_notification_canceled;
                 Context context = backgroundSyncWorker.context;
                 // The end notices use id 5001, which is separate from the foreground id 5000.

@@ -111,7 +111,7 @@ public final class BarcodeScanTask implements Runnable
 							{
 								owner.filterSpinner.setSelectedValue(action.externalId, action.Bezeichnung);
 								// zuletzt gewählte Aktion speichern
-								AppServices.hashFilter.putInt("BARCODE_SCANNER_LAST_ACTION", action.externalId);
+								AppServices.hashFilter.setValue("BARCODE_SCANNER_LAST_ACTION", action.externalId);
 								// Erfolg
 								if (!owner.syncInProgress)
 									Global.kdcReader.SetSuccessAlertBeep();

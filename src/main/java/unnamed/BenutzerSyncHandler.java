@@ -95,7 +95,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                     if (currentBenutzer != null && benutzerArray.length > 0) {
                         currentBenutzer.AdminGroup = benutzerArray[0].AdminGroup;
                         AppServices.choiceThird.update(currentBenutzer);
-                        AppServices.hashFilter.put("CurrentMitarbeiter", currentBenutzer);
+                        AppServices.hashFilter.setValue("CurrentMitarbeiter", currentBenutzer);
                         ArrayList receivedKonfigs = benutzerArray[0].Konfigs;
                         if (receivedKonfigs != null) {
                             try {
@@ -166,10 +166,10 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
             // Handled even when no users were received. An absent option removes any stored value.
             AnmeldeverfahrenOptionsEnum anmeldeverfahrenOptionsEnum = benutzerSet.AnmeldeOption;
             if (anmeldeverfahrenOptionsEnum != null) {
-                AppServices.hashFilter.put("ANMELDEOPTION_ASSIST", anmeldeverfahrenOptionsEnum);
+                AppServices.hashFilter.setValue("ANMELDEOPTION_ASSIST", anmeldeverfahrenOptionsEnum);
                 return;
             }
-            AppServices.hashFilter.remove("ANMELDEOPTION_ASSIST");
+            AppServices.hashFilter.removeValue("ANMELDEOPTION_ASSIST");
         }
     }
 }

@@ -116,7 +116,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
           // left or right.
           FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) vh.rootView.getLayoutParams();
 
-          ObjectDB obj = AppServices.hashFilter.getCurrentUser();
+          ObjectDB obj = AppServices.hashFilter.getCurrentBenutzer();
           boolean isMe = false;
           // A message is your own when BenutzerId equals the current user's external id. With no
           // current user, every message is drawn as received.

@@ -34,7 +34,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // If no intent can be built, the click does nothing: no question id is stored and
                 // selectedId keeps its value.
                 if (intent != null) {
-                    AppServices.hashFilter.put("SAVED_QUESTION_ID", assessment.externalId);
+                    AppServices.hashFilter.setValue("SAVED_QUESTION_ID", assessment.externalId);
                     assessmentEditQuestion.selectedId = -1;
                     assessmentEditQuestion.startActivityForCode(4000, intent);
                     return;

@@ -393,7 +393,7 @@ public final class ContactDao extends BaseDao {
         } else {
             contact.Adresse2 = new Adresse();
         }
-        contact.BenutzerHdz = AppServices.hashFilter.getBenutzerHdz();
+        contact.BenutzerHdz = AppServices.hashFilter.getHandzeichen();
         boolean detected = isUnsynced(contact);
         // An unsynced contact is removed. A ModFlag 3 contact is neither stored nor removed here
         // and is handled below. All others are stored.

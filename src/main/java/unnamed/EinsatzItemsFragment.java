@@ -329,7 +329,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
                         }
 
                         //update einsatz
-                        AppServices.hashFilter.putFlag("EINSATZ_CALC_FLAG", Boolean.TRUE);
+                        AppServices.hashFilter.setValue("EINSATZ_CALC_FLAG", Boolean.TRUE);
                         ((BaseActivity) getActivity()).setDataChanged(true);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();

@@ -343,7 +343,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 Intent intent = new Intent(getContext(), KlientEvaluierungen.class);
                 // No client extra is passed here. The client id goes into AppServices.hashFilter
                 // before the launch, as onViewReady also does.
-                AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", getEinsatz().KlientId);
+                AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", getEinsatz().KlientId);
                 startActivityForCode(9001, intent);
             }
             else
@@ -388,7 +388,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
 
         // Stored before anything else so that screens opened from this card know the current
         // client.
-        AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", getEinsatz().KlientId);
+        AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", getEinsatz().KlientId);
 
         if (getEinsatz() != null)
         {

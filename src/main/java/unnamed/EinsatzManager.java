@@ -312,7 +312,7 @@ public final class EinsatzManager extends BaseDao {
         einsatz.AufgabeId = aufgabeId;
         // Travel time is 5 minutes when the stop-Anfahrt option is on, which it is by default.
         einsatz.Fahrzeit = AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_EinsatzStopAnfahrt, true) ? 5 : 0;
-        einsatz.MitarbeiterId = AppServices.hashFilter.getCurrentMitarbeiterId();
+        einsatz.MitarbeiterId = AppServices.hashFilter.getMitarbeiterId();
         einsatz.Status = EinsatzStatus.GEPLANT.Id;
         einsatz.ModFlag = 2;
         einsatz.EinsatzTypId = einsatzType;
@@ -697,7 +697,7 @@ public final class EinsatzManager extends BaseDao {
                     // The continuation starts on neuerTag with an open end and records its
                     // predecessor's end, ext id and the originating item.
                     MedikamentVerordnung neueVerordnung = AppServices.valueFilter.cloneVerordnung(mv.externalId);
-                    neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.hashFilter.getCurrentHandzeichen();
+                    neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.hashFilter.getHandzeichen();
                     neueVerordnung.AbDatum = neuerTag;
                     neueVerordnung.BisDatum = new MyDateTime();
                     MedikamentVerordnungAenderung aenderung = MedikamentVerordnungAenderung.NeuerIntervall;
@@ -778,7 +778,7 @@ public final class EinsatzManager extends BaseDao {
             if (EinsatzRules.canEdit(einsatz) && EinsatzRules.isVereinfachteErfassung()) {
                 einsatz.setVorbelegungDurchfuehrung(MyDateTime.getCurrentDateTime());
                 AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
-                AppServices.hashFilter.putSetting("CURRENT_EINSATZ", einsatz.externalId);
+                AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
             }
         }
         MobileEntityDao.addAddOnsRecursive(einsatz, false);
@@ -2074,7 +2074,7 @@ public final class EinsatzManager extends BaseDao {
      */
     public final void saveEinsatzRecursive(Einsatz einsatzToSave, boolean syncSaveMode) {
         if (einsatzToSave.MitarbeiterId == -1) {
-            einsatzToSave.MitarbeiterId = AppServices.hashFilter.getCurrentMitarbeiterId();
+            einsatzToSave.MitarbeiterId = AppServices.hashFilter.getMitarbeiterId();
         }
         // A group without children is saved like a plain Einsatz with syncSaveMode forced to
         // false. Because of that it is never exported.

@@ -316,7 +316,7 @@ public final class EinsatzRules extends ObjectPermissionChecker {
     }
 
     public static MyDateTime getKarenzTime() {
-        MyDateTime karenzTime = (MyDateTime)AppServices.hashFilter.getValue("KARENZ_TIME", MyDateTime.class);
+        MyDateTime karenzTime = (MyDateTime)AppServices.hashFilter.getTypedValue("KARENZ_TIME", MyDateTime.class);
         return karenzTime != null ? karenzTime : MyDateTime.getCurrentDateTime();
     }
 

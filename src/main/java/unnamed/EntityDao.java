@@ -1360,7 +1360,7 @@ public final class EntityDao extends AbstractSyncRepository {
 			// A new sign without a tour takes the current tour. A stored value of 0 or less is
 			// stored as no tour.
 			if (sign.isNew() && sign.TourId == null) {
-				Integer activeTour = AppServices.hashFilter.getInt("CurrentTour");
+				Integer activeTour = AppServices.hashFilter.getIntValue("CurrentTour");
 				sign.TourId = activeTour.intValue() <= 0 ? null : activeTour;
 			}
 			// The sign is saved first, so its externalId is available as SignId for the details

@@ -71,7 +71,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         this.favoritesDirty = true;
         this.maxQualifikationRang = 0;
         // This may be null. canSeeEinsatz retries the lookup in that case.
-        this.currentMitarbeiterId = AppServices.hashFilter.getCurrentMitarbeiterId();
+        this.currentMitarbeiterId = AppServices.hashFilter.getMitarbeiterId();
         this.markNewItems = AppServices.UserSettingsWriter.getBoolean(UserSetting.UserSettingType.MarkNewItems, true);
     }
 
@@ -219,7 +219,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             // The employee id is looked up lazily and cached. If it is still null, nothing is
             // visible.
             if (this.currentMitarbeiterId == null) {
-                this.currentMitarbeiterId = AppServices.hashFilter.getCurrentMitarbeiterId();
+                this.currentMitarbeiterId = AppServices.hashFilter.getMitarbeiterId();
             }
             Integer mitarbeiterId = this.currentMitarbeiterId;
             if (mitarbeiterId == null) {
@@ -276,7 +276,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         if (this.klientenDirty) {
             klientsById.clear();
             accessibleKlients.clear();
-            Integer mitarbeiterId = AppServices.hashFilter.getCurrentMitarbeiterId();
+            Integer mitarbeiterId = AppServices.hashFilter.getMitarbeiterId();
             Person person = AppServices.mitarbeiterFilter.getMitarbeiter(mitarbeiterId);
             List klienten = AppServices.contactFilter.getKlienten(false);
             // In pool mode a client is listed if any assignment exists, but it is accessible only
@@ -377,7 +377,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             this.qualifikationDirty = false;
             this.maxQualifikationRang = 0;
             this.checkQualifikation = AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_CheckMitarbeiterQualifikation, false);
-            Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.getMitarbeiter(AppServices.hashFilter.getCurrentMitarbeiterId());
+            Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.getMitarbeiter(AppServices.hashFilter.getMitarbeiterId());
             if (mitarbeiter != null) {
                 for (Integer qualifikationId : mitarbeiter.Qualifikationen) {
                     GlobalInit globalInit = (GlobalInit) DaoHolderMain.mitarbeiterQualiDao.get(qualifikationId);

@@ -232,7 +232,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
         this.rebuild();
 
         // current benutzer
-        ObjectDB benutzer = AppServices.hashFilter.getCurrentUser();
+        ObjectDB benutzer = AppServices.hashFilter.getCurrentBenutzer();
 
         if (benutzer == null) {
             return;

@@ -244,7 +244,7 @@ public final class KlientRepository extends BaseDao {
             if (TextUtils.isEmpty(client.Bankverbindung2.IBAN) || KlientBankverbindung.isIBAN(client.Bankverbindung2.IBAN))
                 DaoHolderMain.klientBankverbindungDao.save(client.Bankverbindung2);
 
-        client.BenutzerHdz = AppServices.hashFilter.getBenutzerHdz();
+        client.BenutzerHdz = AppServices.hashFilter.getHandzeichen();
         // A null or negative externalId marks a client not yet stored locally; the id is reset to
         // null so the client is inserted instead of updated.
         if (client.externalId == null || client.externalId < 0) {

@@ -73,7 +73,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         newMedikament.Verordnung.KlientId = klientId;
         newMedikament.Verordnung.AbDatum = new MyDateTime(currentDate);
         newMedikament.Verordnung.VerordnetAm = new MyDateTime(currentDate);
-        newMedikament.Verordnung.HDZ = AppServices.hashFilter.getHdz();
+        newMedikament.Verordnung.HDZ = AppServices.hashFilter.getHandzeichen();
         newMedikament.Verordnung.VerordnungsArt = VerordnungArtPD.Medikation.getId();
         Person person = AppServices.kontaktFilter.findPerson(klientId);
         if (person != null) {

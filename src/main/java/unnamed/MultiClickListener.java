@@ -142,7 +142,7 @@ public final class MultiClickListener
             // started, so it is in place when that screen opens.
             if (integer1 != null)
             {
-                AppServices.hashFilter.put("CURRENT_KLIENTEN_AKTE", integer1);
+                AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", integer1);
                 KlientMassnahmeListe.start(baseactivity);
                 return;
             }

@@ -23,7 +23,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
      * also shows a message, but only when a host is passed.
      */
     public final boolean hasAufgabenOrdner(HostContext hostContext) {
-        ObjectDB currentUser = AppServices.hashFilter.getCurrentUser();
+        ObjectDB currentUser = AppServices.hashFilter.getCurrentBenutzer();
         if (currentUser == null) {
             return false;
         }

@@ -166,7 +166,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
         {
             return;
         }
-        protocol = (SchmerzProtokoll)AppServices.hashFilter.getObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
+        protocol = (SchmerzProtokoll)AppServices.hashFilter.getTypedValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
         // With no stored protocol or no profile, nothing is filled in, but the read-only state
         // below is still applied.
         if (protocol != null && protocol.Profil != null)

@@ -49,8 +49,8 @@ public final class PostSyncAction extends SyncRequest3 {
                     // Tokens held in settings replace the ones on the incoming user. Each token is
                     // applied only when present.
                     AppStateStore settings = AppServices.settings;
-                    String accessToken = (String) settings.getValue("ASSIST_ACCESS_TOKEN");
-                    String refreshToken = (String) settings.getValue("ASSIST_REFRESH_TOKEN");
+                    String accessToken = (String) settings.getSerializableValue("ASSIST_ACCESS_TOKEN");
+                    String refreshToken = (String) settings.getSerializableValue("ASSIST_REFRESH_TOKEN");
                     if (accessToken != null) {
                         user.applySsoAccessToken(accessToken);
                     }

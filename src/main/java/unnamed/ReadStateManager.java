@@ -58,8 +58,8 @@ public final class ReadStateManager extends BaseDao {
     public final int getCurrentUserId() {
         AppStateStore sessionManager = AppServices.hashFilter;
         Integer benutzerExternId;
-        if (sessionManager.getCurrentUser() != null) {
-            benutzerExternId = sessionManager.getCurrentUser().getExtId();
+        if (sessionManager.getCurrentBenutzer() != null) {
+            benutzerExternId = sessionManager.getCurrentBenutzer().getExtId();
         } else {
             benutzerExternId = null;
         }

@@ -92,7 +92,7 @@ public final class ReportJob extends SyncResult {
                     formen[i] = globalInits.get(i).getExtId();
                 }
 
-                String username = AppServices.hashFilter.getCurrentUser().Handzeichen;
+                String username = AppServices.hashFilter.getCurrentBenutzer().Handzeichen;
 
                 postReport.Parameters.add(new ReportParameter("AbTag", datum));
                 postReport.Parameters.add(new ReportParameter("BisTag", bis));
@@ -128,7 +128,7 @@ public final class ReportJob extends SyncResult {
                 return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             default:
                 resolvedId = AppServices.contactFilter.resolveId(id);
-                Benutzer benutzer = AppServices.hashFilter.getCurrentUser();
+                Benutzer benutzer = AppServices.hashFilter.getCurrentBenutzer();
                 datum = MyDateTime.getCurrentDateTime();
                 bis = new MyDateTime(datum);
                 // Starting from a copy keeps datum and bis unchanged when von is shifted.
@@ -162,7 +162,7 @@ public final class ReportJob extends SyncResult {
                 // Angebot ids are resolved through jkFilterMain, while the other report types use
                 // contactFilter.
                 resolvedId = AppServices.jkFilterMain.resolveId(id);
-                ObjectDB benutzerDB = AppServices.hashFilter.getCurrentUser();
+                ObjectDB benutzerDB = AppServices.hashFilter.getCurrentBenutzer();
                 // For Angebot, sourceKey must be a Base64 serialized TimeRangeWithItems; any other
                 // content fails at this cast.
                 TimeRangeWithItems timeRange = (TimeRangeWithItems) TextFormatUtils.deserializeFromBase64(sourceKey);

@@ -177,7 +177,7 @@ public final class SpeechAssistantFormMapper {
                     hyg.getDocumentedAt().getDayOfMonth(), hyg.getDocumentedAt().getHour(), hyg.getDocumentedAt().getMinute());
             hygiene.Bemerkung = hyg.getComment();
             hygiene.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
-            hygiene.Hdz = AppServices.hashFilter.getHdz();
+            hygiene.Hdz = AppServices.hashFilter.getHandzeichen();
             hygiene.ModFlag = 2;
             final ObjectDB zeitraum = AppServices.flagFilter.findZeitraumByDatum(hygiene.Datum);
             if (zeitraum != null)
@@ -190,7 +190,7 @@ public final class SpeechAssistantFormMapper {
             // Spoken incontinence entries always use the current time and a quantity of 1.
             inkontinenz.Datum = MyDateTime.getCurrentDateTime();
             inkontinenz.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
-            inkontinenz.Hdz = AppServices.hashFilter.getHdz();
+            inkontinenz.Hdz = AppServices.hashFilter.getHandzeichen();
             inkontinenz.setMenge(1);
             inkontinenz.ModFlag = 2;
             return new SpeechAssistantInkontinenz(inkontinenz, SpeechAssistantType.DALDARO);
@@ -220,7 +220,7 @@ public final class SpeechAssistantFormMapper {
             fixProt.Bemerkung = fix.getComment();
             fixProt.Massnahme = "";
             fixProt.Beobachtung = "";
-            fixProt.Signature = AppServices.hashFilter.getHdz();
+            fixProt.Signature = AppServices.hashFilter.getHandzeichen();
             fixProt.Art = DaoHolderMain.globalInitFixierungDao.describeById(fixVerw.MassnahmeId);
             return new SpeechAssistantFixierung(fixProt, SpeechAssistantType.DALDARO);
         } else if (form instanceof SeniorCareForm.Pain pain) {
@@ -238,7 +238,7 @@ public final class SpeechAssistantFormMapper {
                 intensity.SchmerzProfilId = profil.externalId;
                 intensity.KlientId = klientId;
                 intensity.ModFlag = 2;
-                intensity.Hdz = AppServices.hashFilter.getHdz();
+                intensity.Hdz = AppServices.hashFilter.getHandzeichen();
                 intensity.HdzLetzterMod = intensity.Hdz;
                 intensity.SystemZeit = MyDateTimeSeconds.getCurrentDateTime();
                 intensity.ErstelltAm = MyDateTime.getCurrentDateTime();
@@ -345,7 +345,7 @@ public final class SpeechAssistantFormMapper {
                 verlegung.BisDatum = new MyDateTime(absence.getEndsAt().getYear(), absence.getEndsAt().getMonthNumber(),
                         absence.getEndsAt().getDayOfMonth(), absence.getEndsAt().getHour(), absence.getEndsAt().getMinute());
             }
-            verlegung.Hdz = AppServices.hashFilter.getHdz();
+            verlegung.Hdz = AppServices.hashFilter.getHandzeichen();
             verlegung.ModFlag = 2;
             return new SpeechAssistantVerlegung(verlegung, SpeechAssistantType.DALDARO);
         } else if (form instanceof SeniorCareForm.FluidIntake fi) {
@@ -539,7 +539,7 @@ public final class SpeechAssistantFormMapper {
                 sis.ModFlag = 2;
                 sis.PflegebedId = klientId;
                 sis.ErstelltDate = MyDateTime.getCurrentDateTime();
-                sis.ErstelltHdz = AppServices.hashFilter.getHdz();
+                sis.ErstelltHdz = AppServices.hashFilter.getHandzeichen();
                 // Copied into a separate MyDateTime so the conversation date does not share an
                 // instance with ErstelltDate.
                 sis.GespraechAmDate = new MyDateTime(sis.ErstelltDate);
@@ -672,7 +672,7 @@ public final class SpeechAssistantFormMapper {
                 final int wichtigKey = (bericht.fuerSchicht() ? KategorieWichtigFuer.Schichtuebergabe.Id : 0)
                         | (bericht.fuerNotfallblatt() ? KategorieWichtigFuer.Notfallblatt.Id : 0);
                 EinsatzUtil.saveBericht(current, bericht.eintrag(), wichtigKey, bericht.datum(),
-                        AppServices.hashFilter.getHdz(), bericht.kategorien());
+                        AppServices.hashFilter.getHandzeichen(), bericht.kategorien());
             } else if (result instanceof SpeechAssistantFixierung fix) {
                 // The record is saved first so its externalId exists when the entry's RefId is
                 // set.
@@ -811,7 +811,7 @@ public final class SpeechAssistantFormMapper {
                         kategorien = kotlin.collections.CollectionsKt.emptyList();
                     EinsatzUtil.saveBericht(subEin, berichtText, gruppenBerichtWichtigKey,
                             gruppenBericht != null ? gruppenBericht.datum() : null,
-                            AppServices.hashFilter.getHdz(),
+                            AppServices.hashFilter.getHandzeichen(),
                             kategorien);
                 }
             } else if (result instanceof SpeechAssistantEinsatz) {
@@ -879,7 +879,7 @@ public final class SpeechAssistantFormMapper {
         }
         vitalwert.Einheit = art.Einheit;
         vitalwert.Systemzeit.setDateTime(MyDateTime.getCurrentDateTime());
-        vitalwert.HDZ = AppServices.hashFilter.getHdz();
+        vitalwert.HDZ = AppServices.hashFilter.getHandzeichen();
         return vitalwert;
     }
 

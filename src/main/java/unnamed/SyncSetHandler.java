@@ -130,7 +130,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 return;
             case 2:
                 // The summary string is stored as received, null included.
-                AppServices.settings.putValue("ASSIST_KLIENT_SUMMARY", (String) obj);
+                AppServices.settings.setValue("ASSIST_KLIENT_SUMMARY", (String) obj);
                 return;
             case 3:
                 Integer num = (Integer) obj;
@@ -139,7 +139,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     // LastMitarbeiter keeps its earlier value.
                     Integer mitarbeiterId = AppServices.userDao.findMitarbeiterId(num);
                     if (mitarbeiterId != null) {
-                        AppServices.settings.putValue("LastMitarbeiter", mitarbeiterId);
+                        AppServices.settings.setValue("LastMitarbeiter", mitarbeiterId);
                         return;
                     }
                     throw new AssistNoVivendiUserException(Global.appContext.getString(R.string.assist_error_no_vivendi_user));
@@ -225,7 +225,7 @@ public final class SyncSetHandler extends SyncRequest3 {
             case 7:
                 ServerStatus statusResult = (ServerStatus) obj;
                 if (statusResult != null) {
-                    AppServices.settings.putValue("VIVENDI_SERVICE_AVAILABLE", statusResult.VivendiServicerOk);
+                    AppServices.settings.setValue("VIVENDI_SERVICE_AVAILABLE", statusResult.VivendiServicerOk);
                     // The availability flag is stored first in every case. status becomes 1 only
                     // when no HTTPS proxy is configured and the device is not an emulator.
                     if (!SyncSettingsHelper.isHttpsProxy() && !DeviceUtils.isEmulator()) {

@@ -176,7 +176,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
         if (wunddaten != null && wunde != null) {
             wunddaten.WundeId = wunde.externalId;
             wunddaten.Datum.setDate(datePicker.getDate());
-            wunddaten.Hdz = AppServices.hashFilter.getCurrentHdz();
+            wunddaten.Hdz = AppServices.hashFilter.getHandzeichen();
             wunddaten.Bemerkung = bemerkungView.getText();
             wunddaten.Flaeche = flaechePicker.getText();
             wunddaten.Tiefe = tiefePicker.getText();
@@ -421,7 +421,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
                 wunddaten.ModFlag = 2;
                 wunddaten.Datum.setDate(MyDateTime.getCurrentDateTime());
 
-                wunddaten.Hdz = AppServices.hashFilter.getCurrentHdz();
+                wunddaten.Hdz = AppServices.hashFilter.getHandzeichen();
             }
         }
 

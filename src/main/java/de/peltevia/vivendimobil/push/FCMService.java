@@ -73,7 +73,7 @@ public class FCMService extends FirebaseMessagingService
                     }
                     // A previously stored update download is deleted first. If that deletion
                     // throws, the new download is not enqueued.
-                    if (AppServices.hashFilter.getValue("UPDATE_DOWNLOAD", VivendiUpdate.class) != null) {
+                    if (AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class) != null) {
                         try {
                             UpdateDownloadHelper.deleteDownloadedUpdate();
                         }

@@ -43,7 +43,7 @@ public class SmsReceiver extends BroadcastReceiver
 					else if (senderNumber.equals("cxreset"))
 					{
 						String message = currentMessage.getMessageBody();
-                        AppServices.hashFilter.putValue("CLEANUP_DEVICE_INFO", message);
+                        AppServices.hashFilter.setValue("CLEANUP_DEVICE_INFO", message);
                         GcmWorkScheduler.enqueueOneTimeWork(context, CleanUpWorker.class, message);
 					}
 				}

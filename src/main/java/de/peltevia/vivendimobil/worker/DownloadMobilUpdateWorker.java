@@ -131,7 +131,7 @@ public class DownloadMobilUpdateWorker extends Worker {
                     File file = new File(update.getDownloadFilePath());
                     if (file.length() == update.Size) {
                         update.State = VivendiUpdate.DOWLOAD_END;
-                        AppServices.hashFilter.putObject("UPDATE_DOWNLOAD", update);
+                        AppServices.hashFilter.setValue("UPDATE_DOWNLOAD", update);
                         UpdateDownloadHelper.showUpdateNotification(getApplicationContext());
 
                         Intent intent = new Intent("UPDATE_VERSION_SUCCESSFUL");
@@ -148,7 +148,7 @@ public class DownloadMobilUpdateWorker extends Worker {
             } catch (IOException ie) {
                 cancelNotification();
                 update.State = VivendiUpdate.DOWLOAD_PAUSED;
-                AppServices.hashFilter.putObject("UPDATE_DOWNLOAD", update);
+                AppServices.hashFilter.setValue("UPDATE_DOWNLOAD", update);
                 // Retry twice
                 if (retryCount < 2) {
                     retryCount++;
@@ -194,7 +194,7 @@ public class DownloadMobilUpdateWorker extends Worker {
             } else {
                 File folder = new File(AppHelpers.getUpdateUrl());
                 File[] listFiles = folder.listFiles();
-                VivendiUpdate oldUpdate = (VivendiUpdate) AppServices.hashFilter.getObject("UPDATE_DOWNLOAD", VivendiUpdate.class);
+                VivendiUpdate oldUpdate = (VivendiUpdate) AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
 
 
                 try {
@@ -211,7 +211,7 @@ public class DownloadMobilUpdateWorker extends Worker {
 
                 update.State = VivendiUpdate.DOWLOAD_START;
                 update.Begin = new MyDateTime(MyDateTime.getCurrentDateTime());
-                AppServices.hashFilter.putObject("UPDATE_DOWNLOAD", update);
+                AppServices.hashFilter.setValue("UPDATE_DOWNLOAD", update);
                 url = update.DownloadUrl;
                 fileName = update.getDownloadFilePath();
                 File file = new File(fileName);

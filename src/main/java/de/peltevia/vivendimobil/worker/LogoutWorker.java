@@ -41,7 +41,7 @@ public class LogoutWorker extends RxWorker {
         if (!AutoLogoutManager.isSensorUnavailable()) {
             AutoLogoutManager.sensorManager.unregisterListener(AutoLogoutManager.sensorListener);
         }
-        if (AppServices.hashFilter.getLoggedInUser() == null) {
+        if (AppServices.hashFilter.getCurrentBenutzer() == null) {
             AppHelpers.logBreadcrumb("Sync: LogoutWorker skipped, no user logged in");
             AppHelpers.logUserAction("Sync: LogoutWorker skipped, no user logged in");
             settingsKatalog.logMessage("Sync: LogoutWorker skipped, no user logged in");

@@ -51,7 +51,7 @@ public class SyncPartialWorker extends RxWorker {
 
     public static void cancelPeriodicSync() {
         AppHelpers.logBreadcrumb("SyncPartialWorker canceled periodic");
-        AppServices.hashFilter.remove("SAVED_NEXT_PARTIAL_SYNC");
+        AppServices.hashFilter.removeValue("SAVED_NEXT_PARTIAL_SYNC");
         WorkManager.getInstance(Global.appContext).cancelUniqueWork("periodic_partial_sync");
     }
 
@@ -83,7 +83,7 @@ public class SyncPartialWorker extends RxWorker {
                 if (timeIntervalMin > 0) {
                     MyDateTimeSeconds nextSyncDateTime = MyDateTimeSeconds.getCurrentDateTime();
                     nextSyncDateTime.addMinutes(timeIntervalMin);
-                    AppServices.hashFilter.putObject("SAVED_NEXT_PARTIAL_SYNC", nextSyncDateTime);
+                    AppServices.hashFilter.setValue("SAVED_NEXT_PARTIAL_SYNC", nextSyncDateTime);
                 }
             } else {
                 cancelPeriodicSync();
@@ -101,10 +101,10 @@ public class SyncPartialWorker extends RxWorker {
         if (timeIntervalMin > 0) {
             MyDateTimeSeconds nextSyncDateTime = MyDateTimeSeconds.getCurrentDateTime();
             nextSyncDateTime.addMinutes(timeIntervalMin);
-            AppServices.hashFilter.putObject("SAVED_NEXT_PARTIAL_SYNC", nextSyncDateTime);
+            AppServices.hashFilter.setValue("SAVED_NEXT_PARTIAL_SYNC", nextSyncDateTime);
         }
 
-        if (AppServices.hashFilter.getLoggedInUser() == null) {
+        if (AppServices.hashFilter.getCurrentBenutzer() == null) {
             return Single.just(ListenableWorker.Result.success());
         }
 

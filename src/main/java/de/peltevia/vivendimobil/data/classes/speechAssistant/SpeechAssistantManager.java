@@ -817,7 +817,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		klientTent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// The target activity reads the client from this hash entry, so it is written before
 		// startActivity.
-		AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
+		AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientId);
 		context.startActivity(klientTent);
 		return true;
 	}
@@ -826,7 +826,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	{
 		final var klientTent = new Intent(context, KlientWunden.class);
 		klientTent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
+		AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientId);
 		context.startActivity(klientTent);
 		return true;
 	}
@@ -843,7 +843,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	{
 		final var targetIntent = new Intent(context, activity);
 		targetIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
+		AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientId);
 		context.startActivity(targetIntent);
 		return true;
 	}
@@ -872,7 +872,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	{
 		final var intent = new Intent(context, KlientBerichte.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
+		AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientId);
 
 		// From EinsatzDetails the reports open with request code 1112. Other contexts start them
 		// without a request code.
@@ -892,7 +892,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	{
 		final var klientTent = new Intent(context, SISEdit.class);
 		klientTent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientId);
+		AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientId);
 		// The SIS always opens read-only. A recognized SIS is attached only when one is given.
 		klientTent.putExtra("IN_PARAM_KLIENT_ID", klientId);
 		klientTent.putExtra("IN_PARAM_READONLY", true);
