@@ -22,6 +22,6 @@ public final class AbsenceRecordRight extends AccessFlags {
     @Override // unnamed.AccessFlags
     public final boolean isFlagSet() {
         // Returns false when DeviceConfig.EinsatzMassnahmen has never been stored.
-        return AppServices.katalogFilter.getBoolean(DeviceConfig.EinsatzMassnahmen, false);
+        return AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzMassnahmen, false);
     }
 }

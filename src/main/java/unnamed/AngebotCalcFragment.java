@@ -364,7 +364,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
                setViewVisibility(R.id.angebot_server_calc_show_pdf, View.VISIBLE);
                // Signing is offered only when the device config enables signature PDFs and a
                // client is set.
-               if (AppServices.deviceConfig.getBoolean(DeviceConfig.UnterschriftenPDF, false)) {
+               if (AppServices.deviceConfig.isOptionEnabled(DeviceConfig.UnterschriftenPDF, false)) {
                    if (verordnung != null && verordnung.externalId != null && klient != null) {
                        setViewVisibility(R.id.angebot_server_calc_sign_pdf, View.VISIBLE);
                    }

@@ -100,7 +100,7 @@ public abstract class ApiClientFactory {
             int timeout = context.getSharedPreferences("UserData", 4).getInt("NG_SyncTimeOut", 0);
             int defaultTimeout = 30;
             if (timeout == 0) {
-                timeout = AppServices.katalogFilter.getIntConfig(DeviceConfig.Sync_VerbindungsTimeout, 30);
+                timeout = AppServices.katalogFilter.getNum1(DeviceConfig.Sync_VerbindungsTimeout, 30);
             }
             retrofit = buildRetrofit(createHttpClient(true, null, timeout != 0 ? timeout : defaultTimeout));
         }

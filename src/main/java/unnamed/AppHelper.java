@@ -286,7 +286,7 @@ public abstract class AppHelper {
 
             if (allowRestore && TextUtils.isEmpty(profileId)) {
 
-                profileId = AppServices.katalogFilter.readValue(DeviceConfig.PublicDeviceId);
+                profileId = AppServices.katalogFilter.getStr1(DeviceConfig.PublicDeviceId);
 
                 // The config value is stored even when it is empty.
                 Global.analyticsHelper.putSecureValue("ProfilID", profileId);

@@ -114,7 +114,7 @@ public abstract class AutoLogoutManager {
 
     public static int getAutoLogoutMinutes() {
         if (cachedAutoLogoutMinutes == null) {
-            cachedAutoLogoutMinutes = AppServices.katalogFilter.getInt(DeviceConfig.Option_AutoLogoutMinuten, 0);
+            cachedAutoLogoutMinutes = AppServices.katalogFilter.getNum1(DeviceConfig.Option_AutoLogoutMinuten, 0);
         }
         return cachedAutoLogoutMinutes;
     }
@@ -161,7 +161,7 @@ public abstract class AutoLogoutManager {
         MyDateTimeSeconds now = MyDateTimeSeconds.getCurrentDateTime();
         // Steps back by the configured minutes. For example, with 15 minutes at 10:30 this gives
         // 10:15. The option is read directly here, not through the cache.
-        now.addMinutes(-AppServices.katalogFilter.getInt(DeviceConfig.Option_AutoLogoutMinuten, 0));
+        now.addMinutes(-AppServices.katalogFilter.getNum1(DeviceConfig.Option_AutoLogoutMinuten, 0));
 
         MyDateTime dateStart = (MyDateTime) appFilter.getTypedValue("NEXT_LOGOUT_ATTEMPT", MyDateTimeSeconds.class);
 

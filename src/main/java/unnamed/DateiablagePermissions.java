@@ -23,7 +23,7 @@ public final class DateiablagePermissions extends AccessFlags {
     }
 
     public static boolean canSendMail() {
-        return AppContext.fileStorageModule.isEnabled() && AppServices.katalogFilter.getBoolean(DeviceConfig.DateiablageMail, false);
+        return AppContext.fileStorageModule.isEnabled() && AppServices.katalogFilter.isOptionEnabled(DeviceConfig.DateiablageMail, false);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class DateiablagePermissions extends AccessFlags {
         if (MobileEntityDao.hasDateiablageWithoutHash(dateiablage.getExtId())) {
             contextMenuBuilder.addItemWithIcon(R.id.klient_dateiablage_context_menu_download, R.string.klient_dateiablage_download, R.id.icon_dateiablage_download);
         }
-        if (AppServices.katalogFilter.getBoolean(DeviceConfig.UnterschriftenPDF, false) && dateiablage.isFilePDFDocument()) {
+        if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.UnterschriftenPDF, false) && dateiablage.isFilePDFDocument()) {
             AppContext.mobileDevicesModule.getClass();
             if (!PflegeConfigHelper.isSchulungsmodus() && !dateiablage.IsUnterschrieben) {
                 // A record from findByExtId offers continue and cancel instead of a fresh sign

@@ -83,7 +83,7 @@ public abstract class DeviceResetHelper {
      * is empty, and parseIntOr also falls back to 30.
      */
     public static void scheduleDataReset() {
-        DeviceConfig deviceConfig = AppServices.katalogFilter.getDeviceConfig(DeviceConfig.ExportZeitraum);
+        DeviceConfig deviceConfig = AppServices.katalogFilter.getConfig(DeviceConfig.ExportZeitraum);
         int days = 30;
         if (deviceConfig != null && !TextUtils.isEmpty(deviceConfig.Str1)) {
             days = ParseUtils.parseIntOr(30, deviceConfig.Str1);

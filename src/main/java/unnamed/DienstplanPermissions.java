@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class DienstplanPermissions extends AccessFlags {
     public static boolean isTimeRecordingEnabled() {
         // True when the device configuration holds no value for this option.
-        return AppServices.deviceConfig.getBoolean(DeviceConfig.Option_StempelzeitenErfassen, true);
+        return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.Option_StempelzeitenErfassen, true);
     }
 
     public static boolean canViewShift(DpDienst dpDienst, Mitarbeiter mitarbeiter) {

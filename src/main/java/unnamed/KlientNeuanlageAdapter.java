@@ -217,7 +217,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     for (final ObjectDB objectDB : (ArrayList<ObjectDB>) returnObj) {
                         for (final KlientBemerkung.BemerkungType typById : KlientBemerkung.BemerkungType.values()) {
                             final String bemerkungByTyp = ((KlientBemerkung)objectDB).getBemerkungByTyp(typById);
-                            if (!TextUtils.isEmpty(bemerkungByTyp) && AppServices.katalogFilter.isOptionSet(typById.ExportOption, false)) {
+                            if (!TextUtils.isEmpty(bemerkungByTyp) && AppServices.katalogFilter.isOptionEnabled(typById.ExportOption, false)) {
                                 final KlientEntryItem bemerkungItem = new KlientEntryItem(klientEntryItem.type, objectDB.externalId);
                                 bemerkungItem.valueCode = typById.Id;
                                 items1.add(bemerkungItem);

@@ -43,7 +43,7 @@ public final class MasterDataSync extends SyncTask {
 	public static boolean areZeitraeumeLinked() {
 		// nur relevant, wenn Einsatzmassnahmen vorhanden oder EinsatzMedikamente aktiviert ist:
 		if (MobileDevicesModule.hasEinsatzMassnahmen() ||
-				AppServices.katalogFilter.getBoolean(DeviceConfig.EinsatzMedikamente, false)) {
+				AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false)) {
 			// alle Einsatzzeiten sammeln:
 			AbstractCollection<GlobalInitWithTime> timeInits =
 					new MyArrayList<>();

@@ -56,7 +56,7 @@ public class ObjectPermissionChecker {
    }
 
    public boolean isFlagSet() {
-      return AppServices.katalogFilter.getBoolean(this.extId, false);
+      return AppServices.katalogFilter.isOptionEnabled(this.extId, false);
    }
 
    public boolean isNewObject(ObjectDB object) {

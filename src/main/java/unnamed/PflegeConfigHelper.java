@@ -23,7 +23,7 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
      */
     public static boolean isDeviceLocked()
     {
-        DeviceConfig config = AppServices.katalogFilter.getConfigOrDefault(DeviceConfig.GeraetBenutzer);
+        DeviceConfig config = AppServices.katalogFilter.getConfig(DeviceConfig.GeraetBenutzer);
         // Example: Aktiv 1, Num2 12 gives false. Aktiv 0 gives true, because the limit is also 0
         // then. Aktiv 1, Num2 5, Num1 3 gives false because of the limit.
         return (config == null || config.Aktiv != 1 || config.Num2 != 12) && getUserLimit() <= 0;
@@ -40,7 +40,7 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
         // Stays empty when the mapped action has no config.
         String title = "";
         DeviceConfig config = AppServices.katalogFilter.getConfigOrDefault(
-                DeviceConfigStore.mapMenuActionId(actionId));
+                DeviceConfigStore.optionTypeForMenuAction(actionId));
         if (config != null)
         {
             Context context = Global.appContext;
@@ -76,7 +76,7 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
      */
     public static int getUserLimit()
     {
-        DeviceConfig config = AppServices.katalogFilter.getConfigOrDefault(DeviceConfig.GeraetBenutzer);
+        DeviceConfig config = AppServices.katalogFilter.getConfig(DeviceConfig.GeraetBenutzer);
         // Num1 counts only while Aktiv is 1; a zero or negative Num1 is treated as no limit by
         // isDeviceLocked.
         return config != null && config.Aktiv == 1 ? config.Num1 : 0;
@@ -112,7 +112,7 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
      */
     public static boolean isExportEnabled()
     {
-        DeviceConfig config = AppServices.katalogFilter.getConfigOrDefault(DeviceConfig.ExportType);
+        DeviceConfig config = AppServices.katalogFilter.getConfig(DeviceConfig.ExportType);
         // Only Num1 equal to 10 enables export; a missing config disables it.
         return config != null && config.Num1 == 10;
     }
@@ -162,7 +162,7 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
         if (pflegetypConfig == null)
         {
             pflegetypConfig = AppServices.katalogFilter
-                    .getConfigOrDefault(DeviceConfig.DevicePflegetyp);
+                    .getConfig(DeviceConfig.DevicePflegetyp);
         }
 
         // A missing config gives 0, and so an empty text.

@@ -182,7 +182,7 @@ public final class SessionAccessFilter extends ObjectPermissionChecker {
     // Number of days from the device config, 3 if none is configured
     public static int getSessionDays() {
         boolean useConfig;
-        DeviceConfig config = AppServices.katalogFilter.findConfig(DeviceConfig.Sitzungen);
+        DeviceConfig config = AppServices.katalogFilter.getConfig(DeviceConfig.Sitzungen);
         int days = 3;
         // Num2 is used only when Num1 maps to SITZUNG_TAGE. Otherwise the default of 3 applies.
         if (config != null && DeviceConfig.DeviceSyncOptions.SITZUNG_TAGE.equals(DeviceConfig.DeviceSyncOptions.getByOption(config.Num1))) {

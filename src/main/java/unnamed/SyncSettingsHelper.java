@@ -15,7 +15,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
      * getSendModeLocal, it ignores the disabled flag.
      */
     public static int getSendSyncMode() {
-        return AppServices.katalogFilter.getInt(DeviceConfig.Sync_Send_Mode, 10);
+        return AppServices.katalogFilter.getNum1(DeviceConfig.Sync_Send_Mode, 10);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
      * both are empty the config value is returned as it is.
      */
     public static String getProxyUrl1() {
-        String url = AppServices.katalogFilter.getString(DeviceConfig.VXProxyUrl1);
+        String url = AppServices.katalogFilter.getStr1(DeviceConfig.VXProxyUrl1);
         if (TextUtils.isEmpty(url)) {
             String userString = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer1");
             return !TextUtils.isEmpty(userString) ? userString : url;
@@ -67,7 +67,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
      * Same fallback as getProxyUrl1, for the second server.
      */
     public static String getProxyUrl2() {
-        String url = AppServices.katalogFilter.getString(DeviceConfig.VXProxyUrl2);
+        String url = AppServices.katalogFilter.getStr1(DeviceConfig.VXProxyUrl2);
         if (TextUtils.isEmpty(url)) {
             String userString = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer2");
             return !TextUtils.isEmpty(userString) ? userString : url;

@@ -979,7 +979,7 @@ public final class TypedDao extends BaseDao {
             if (stamm.AbrechenbarerBereich != null && stamm.AbrechenbarerBereich.getExtId() != null) {
                 map.put(stamm.AbrechenbarerBereich.getExtId(), stamm.AbrechenbarerBereich);
                 final DeviceConfigStore kFilter = AppServices.katalogFilter;
-                DeviceConfig dc = kFilter.findConfigById(DeviceConfig.ExportBereichAbrechenbar);
+                DeviceConfig dc = kFilter.findByRowId(DeviceConfig.ExportBereichAbrechenbar);
                 if (dc == null) {
                     dc = new DeviceConfig();
                     dc.Aktiv = 1;

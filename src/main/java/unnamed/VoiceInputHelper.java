@@ -60,7 +60,7 @@ public boolean audioPermissionDenied;
      * the result is false.
      */
     public static boolean isDaldaroDeviceConfigured() {
-        DeviceConfig config = AppServices.katalogFilter.getDeviceConfig(DeviceConfig.Spracherkennung);
+        DeviceConfig config = AppServices.katalogFilter.getConfig(DeviceConfig.Spracherkennung);
         return config != null && Spracherkennung.getById(config.Num1) == Spracherkennung.Daldaro;
     }
 
@@ -82,7 +82,7 @@ public boolean audioPermissionDenied;
      */
     public final boolean isGoogleRecognitionActive() {
         if (super.canEdit()) {
-            DeviceConfig config = AppServices.katalogFilter.getDeviceConfig(DeviceConfig.Spracherkennung);
+            DeviceConfig config = AppServices.katalogFilter.getConfig(DeviceConfig.Spracherkennung);
             return config != null && Spracherkennung.getById(config.Num1) == Spracherkennung.Google;
         }
         return false;

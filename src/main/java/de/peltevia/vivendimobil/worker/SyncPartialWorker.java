@@ -130,7 +130,7 @@ public class SyncPartialWorker extends RxWorker {
                     serviceChartRequest.ids = null;
                     serviceChartRequest.searchText = null;
                     serviceChartRequest.enabled = true;
-                    if (AppServices.katalogFilter.getBoolean(DeviceConfig.Klienten, false)) {
+                    if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Klienten, false)) {
                         serviceChartRequest.searchText = SyncType.Bericht.getKey();
                     }
                     syncRequest.add(serviceChartRequest);

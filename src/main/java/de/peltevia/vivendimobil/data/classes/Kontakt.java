@@ -173,64 +173,64 @@ public class Kontakt extends Person implements Serializable, Comparator<Kontakt>
 	@Override
 	public boolean hasDetailfeld(DetailFelder zFeld, Adresse zAdresse) {
 		if (zFeld == DetailFelder.Geburtsdatum)
-			return AppServices.deviceConfig.getBoolean(DeviceConfig.KtGeburtDatum, false);
+			return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtGeburtDatum, false);
 		else if (zAdresse.equals(this.Adresse1)) {
 			switch (zFeld) {
 				case Adr:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr1, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr1, false);
 
 				case Tel1:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr1Tel1, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr1Tel1, false);
 				case Tel1Info:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr1Tel1Info, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr1Tel1Info, false);
 
 				case Tel2:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr1Tel2, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr1Tel2, false);
 				case Tel2Info:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr1Tel2Info, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr1Tel2Info, false);
 
 				case TelMobil:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr1Mobil, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr1Mobil, false);
 				case TelMobilInfo:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr1MobilInfo, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr1MobilInfo, false);
 
 				case Fax:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr1Fax, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr1Fax, false);
 				case FaxInfo:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr1FaxInfo, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr1FaxInfo, false);
 
 				case Email:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr1Email, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr1Email, false);
 				default:
 					break;
 			}
 		} else if (zAdresse.equals(this.Adresse2)) {
 			switch (zFeld) {
 				case Adr:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr2, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr2, false);
 
 				case Tel1:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr2Tel1, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr2Tel1, false);
 				case Tel1Info:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr2Tel1Info, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr2Tel1Info, false);
 
 				case Tel2:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr2Tel2, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr2Tel2, false);
 				case Tel2Info:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr2Tel2Info, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr2Tel2Info, false);
 
 				case TelMobil:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr2Mobil, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr2Mobil, false);
 				case TelMobilInfo:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr2MobilInfo, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr2MobilInfo, false);
 
 				case Fax:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr2Fax, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr2Fax, false);
 				case FaxInfo:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr2FaxInfo, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr2FaxInfo, false);
 
 				case Email:
-					return AppServices.deviceConfig.getBoolean(DeviceConfig.KtAdr2Email, false);
+					return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.KtAdr2Email, false);
 				default:
 					break;
 			}

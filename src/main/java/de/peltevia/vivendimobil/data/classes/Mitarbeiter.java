@@ -24,19 +24,19 @@ public class Mitarbeiter extends Person implements Serializable {
 		if (adr.equals(Adresse1)) // Ist die Anfrage für Adresse 1
 			switch (feld) {
 			case Adr:
-				return AppServices.katalogFilter.getBoolean(DeviceConfig.MitAdr1, false);
+				return AppServices.katalogFilter.isOptionEnabled(DeviceConfig.MitAdr1, false);
 			case Tel1:
-				return AppServices.katalogFilter.getBoolean(DeviceConfig.MitAdr1Tel1, false);
+				return AppServices.katalogFilter.isOptionEnabled(DeviceConfig.MitAdr1Tel1, false);
 			case Tel2:
-				return AppServices.katalogFilter.getBoolean(DeviceConfig.MitAdr1Tel2, false);
+				return AppServices.katalogFilter.isOptionEnabled(DeviceConfig.MitAdr1Tel2, false);
 			case TelMobil:
-				return AppServices.katalogFilter.getBoolean(DeviceConfig.MitAdr1Mobil, false);
+				return AppServices.katalogFilter.isOptionEnabled(DeviceConfig.MitAdr1Mobil, false);
 			case Fax:
-				return AppServices.katalogFilter.getBoolean(DeviceConfig.MitAdr1Fax, false);
+				return AppServices.katalogFilter.isOptionEnabled(DeviceConfig.MitAdr1Fax, false);
 			case Email:
-				return AppServices.katalogFilter.getBoolean(DeviceConfig.MitAdr1Email, false);
+				return AppServices.katalogFilter.isOptionEnabled(DeviceConfig.MitAdr1Email, false);
 			case Web:
-				return AppServices.katalogFilter.getBoolean(DeviceConfig.MitAdr1Web, false);
+				return AppServices.katalogFilter.isOptionEnabled(DeviceConfig.MitAdr1Web, false);
 			default:
 				break;
 			}

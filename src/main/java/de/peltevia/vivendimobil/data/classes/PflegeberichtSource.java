@@ -74,7 +74,7 @@ public enum PflegeberichtSource {
 			list.add(KlientMassnahme);
 		}
 
-		if (AppServices.katalogFilter.getBoolean(DeviceConfig.EinsatzMedikamente, false)) {
+		if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false)) {
 			list.add(KlientMedikation);
 		}
 

@@ -68,7 +68,7 @@ public class DaoKlientSchluessel extends AbstractGenericDao<KlientSchluessel> {
 		List<KlientSchluessel> myList = new MyArrayList();
 	
 		// When the setting is absent it counts as false, so legacy entries are hidden.
-		boolean showLegacy = unnamed.AppServices.katalogFilter.getBoolean(DeviceConfig.PatSchluessel, false);
+		boolean showLegacy = unnamed.AppServices.katalogFilter.isOptionEnabled(DeviceConfig.PatSchluessel, false);
 		for (KlientSchluessel schluessel : klientSchluesselList) {
 			// we need only to filter out the legacy entries if the filter is unset
 			if (!showLegacy && schluessel.isLegacy()) {
