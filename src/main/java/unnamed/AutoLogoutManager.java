@@ -92,7 +92,7 @@ public abstract class AutoLogoutManager {
             ArrayList args = new ArrayList<>();
             QueryArgs.addInt(intBenutzerID, "", args);
             args.add(DaoHelper.formatDate(AppServices.colorFilter.getStartDate(ReadStateType.Alle), false));
-            ArrayList readStates = AppServices.colorFilter.query("UserID=? AND DataDate>=?",
+            ArrayList readStates = AppServices.colorFilter.queryRaw("UserID=? AND DataDate>=?",
                     (String[]) args.toArray(new String[args.size()]));
             ConfigRepository.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilReadState, readStates);
         }

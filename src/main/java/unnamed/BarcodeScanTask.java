@@ -158,7 +158,7 @@ public final class BarcodeScanTask implements Runnable
 								barcode.Input += ";" + TextFormatUtils.formatWith(kdcData.GetTimestamp(), TextFormatUtils.getDateTimeFormat());
 							}
 							// Barcode speichern									
-							AppServices.barcodeDao.save(barcode, true);								
+							AppServices.barcodeDao.saveRecord(barcode, true);								
 							// in die Liste einfügen und sortieren
 							DaoListAdapter adapter = owner.barcodeAdapter;
 							adapter.items.add(barcode);

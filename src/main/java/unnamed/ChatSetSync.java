@@ -53,7 +53,7 @@ public final class ChatSetSync extends SyncRequest3 {
                 findByExtId.LetzterSync = chatSet.LetzterSync;
                 findByExtId.AbDatum = chatSet.AbDatum;
                 findByExtId.BisDatum = chatSet.LetzterSync;
-                nachrichtOrdnerDao.updateRecord(findByExtId);
+                nachrichtOrdnerDao.updateLocal(findByExtId);
             }
         }
         TypedDao typedDao = AppServices.choiceSixteenth;

@@ -435,7 +435,7 @@ public final class ClickHandler implements View.OnClickListener
                 return;
 
             final SISKonfig btData = (SISKonfig) view.getTag();
-            final Person currentKlient = AppServices.contactFilter.findById(fragment.klientIndex);
+            final Person currentKlient = AppServices.contactFilter.findByExtId(fragment.klientIndex);
             // A missing client gives an empty name for both the replacement and the client extra.
             String klientName = currentKlient != null
                     ? currentKlient.toVornameName() : "";

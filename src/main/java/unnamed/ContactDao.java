@@ -398,9 +398,9 @@ public final class ContactDao extends BaseDao {
         // An unsynced contact is removed. A ModFlag 3 contact is neither stored nor removed here
         // and is handled below. All others are stored.
         if (detected) {
-            removeRecord(contact);
+            deleteLocal(contact);
         } else if (contact.ModFlag != 3) {
-            storeRecord(contact);
+            insertLocal(contact);
         }
         ArrayList<Sprechzeiten> arr = de.peltevia.vivendimobil.data.classes.Sprechzeiten;
         if (arr != null) {
@@ -429,7 +429,7 @@ public final class ContactDao extends BaseDao {
             cleanupDeleted(contact);
         }
         // finishSave runs on every path, deletions included.
-        finishSave(contact, updateRemark);
+        groupAndExport(contact, updateRemark);
     }
 
     @Override

@@ -63,7 +63,7 @@ public abstract class DeviceResetHelper {
             // The address id is copied onto the blank client as well, so the client still refers
             // to its address row.
             emptyKlient.Adresse1.externalId = klient.Adresse1.externalId;
-            AppServices.contactFilter.update(emptyKlient);
+            AppServices.contactFilter.updateLocal(emptyKlient);
             ObjectDB emptyAddress = new Adresse();
             ObjectDB oldAddress = klient.Adresse1;
             emptyAddress.externalId = oldAddress.externalId;

@@ -481,7 +481,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
        
 
      final IconTextBuilder builder = new IconTextBuilder();
-      final PlanungMassnahme planungMassnahme = (PlanungMassnahme) AppServices.planungMassnahmeDao.getById(einsatz.GruppierungsId);
+      final PlanungMassnahme planungMassnahme = (PlanungMassnahme) AppServices.planungMassnahmeDao.findByExtId(einsatz.GruppierungsId);
       if (planungMassnahme == null)
       {
           beschreibung = SpannableString.valueOf(builder);

@@ -760,7 +760,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 {
                     // A Leistung row uses its Kuerzel. Massnahme and Medikament rows get the fixed
                     // labels "Mass" and "Medi".
-                    Leistung leistung = AppServices.LeistungRepository.findById(item.getLeistungId());
+                    Leistung leistung = AppServices.LeistungRepository.findByExtId(item.getLeistungId());
 
                     Integer itemId = item.externalId;
                     String itemKuerzel = leistung.Kuerzel;

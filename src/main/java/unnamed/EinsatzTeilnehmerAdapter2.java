@@ -70,7 +70,7 @@ public final class EinsatzTeilnehmerAdapter2 extends DaoListAdapter {
         Einsatz gruppenTeilnehmer = (Einsatz) getItem(position);
 
         if (gruppenTeilnehmer != null) {
-            Klient klient = AppServices.contactFilter.findById(gruppenTeilnehmer.KlientId);
+            Klient klient = AppServices.contactFilter.findByExtId(gruppenTeilnehmer.KlientId);
             if (klient != null) {
                 holder.titleText.setText(klient.toString());
 

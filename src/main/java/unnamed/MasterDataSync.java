@@ -47,7 +47,7 @@ public final class MasterDataSync extends SyncTask {
 			// alle Einsatzzeiten sammeln:
 			AbstractCollection<GlobalInitWithTime> timeInits =
 					new MyArrayList<>();
-			timeInits.addAll(AppServices.ownerFilter.getAll());
+			timeInits.addAll(AppServices.ownerFilter.getAllRecords());
 
 			// ohne Einsatzzeiten gelten die Zeiträume als nicht gekoppelt:
 			if (!timeInits.isEmpty()) {

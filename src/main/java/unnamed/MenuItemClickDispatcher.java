@@ -55,7 +55,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 				if (dienst != null) {
 					// Nothing opens unless both the dienst and the record found by its DienstId
 					// exist.
-					ObjectDB kostentraeger = AppServices.tourListFilter.findById(dienst.DienstId);
+					ObjectDB kostentraeger = AppServices.tourListFilter.findByExtId(dienst.DienstId);
 					if (kostentraeger != null) {
 						EinsatzListe.openEinsatzListe(liste, liste.dienst.AbDatum, kostentraeger.externalId, true, true, null);
 					}

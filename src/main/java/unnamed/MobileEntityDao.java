@@ -705,7 +705,7 @@ public final class MobileEntityDao extends BaseDao {
             return false;
         }
         Integer leistungId = einsatzItem.getLeistungId();
-        Leistung leistung = FilterDefaults.leistungRepo.findById(leistungId);
+        Leistung leistung = FilterDefaults.leistungRepo.findByExtId(leistungId);
         if (!leistung.isZeitbasiert()) {
             return false;
         }

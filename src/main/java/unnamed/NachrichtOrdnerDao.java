@@ -224,10 +224,10 @@ public final class NachrichtOrdnerDao extends BaseDao {
     @Override
     public final void saveRecord(ObjectDB objectDB, boolean z) {
         NachrichtOrdner nachrichtOrdner = (NachrichtOrdner) objectDB;
-        if (isNewRecord(nachrichtOrdner)) {
-            insertRecord(nachrichtOrdner);
+        if (clearStaleId(nachrichtOrdner)) {
+            insertLocal(nachrichtOrdner);
         } else if (nachrichtOrdner.ModFlag != 3) {
-            updateRecord(nachrichtOrdner);
+            updateLocal(nachrichtOrdner);
         }
         if (nachrichtOrdner.ModFlag == 3) {
             // Only mail and appointment children are cascaded. Folders of other types are saved or
@@ -249,7 +249,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                 default:
                     break;
             }
-            removeRecord(nachrichtOrdner);
+            deleteLocal(nachrichtOrdner);
         } else {
             switch (nachrichtOrdner.getTyp()) {
                 case MAIL:
@@ -289,7 +289,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
             }
         }
         // Runs in both branches, including after the folder has been removed.
-        afterSave(nachrichtOrdner, z);
+        groupAndExport(nachrichtOrdner, z);
     }
 
     public NachrichtOrdnerDao(AbstractGenericDao abstractGenericDao) {

@@ -70,7 +70,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
         }
 
         this.dismissDialog("", false, false);
-        this.folder = AppServices.diaryFilter.findById(this.getArguments().getInt("IN_NACHRICHTEN_ORDNER"));
+        this.folder = AppServices.diaryFilter.findByExtId(this.getArguments().getInt("IN_NACHRICHTEN_ORDNER"));
         // Without a folder, no click, context menu or long-click handling is registered, and
         // restoreListState uses only the base behaviour.
         if(this.folder != null) {

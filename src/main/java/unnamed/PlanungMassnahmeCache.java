@@ -105,7 +105,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         HashMap plausiCheckMap = new HashMap();
         String k = TextUtils.join(",", R.keySet());
         M.add(i+"");
-        ArrayList<EasyplanDomainElement> list = dao.query(
+        ArrayList<EasyplanDomainElement> list = dao.queryRaw(
                 "ReferenceExternId IN("+k+") AND Typ =? ",
                 ((String[])M.toArray(new String[M.size()])));
         // notChanged starts with every local id, and each one matched by extern id is removed.
@@ -120,7 +120,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         M = new ArrayList();
         k = TextUtils.join(",", notChanged);
         M.add(i+"");
-        ArrayList<EasyplanDomainElement> addtionalList = dao.query(
+        ArrayList<EasyplanDomainElement> addtionalList = dao.queryRaw(
                 "ReferenceId IN("+k+") AND Typ =? ",
                 ((String[])M.toArray(new String[M.size()])));
         for (EasyplanDomainElement new_ : addtionalList) {
@@ -497,7 +497,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
     public MyArrayList getKlientIdsByStandard(int StandardId) {
         MyArrayList klientIds = new MyArrayList();
 
-        ArrayList L = query("StandardId=?", new String[] { String.valueOf(StandardId) });
+        ArrayList L = queryRaw("StandardId=?", new String[] { String.valueOf(StandardId) });
         for (PlanungMassnahme massnahme : (ArrayList<PlanungMassnahme>)L) {
             if (massnahme.KlientId != null) {
                 klientIds.add(massnahme.KlientId);
@@ -514,7 +514,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         if (masId != null) {
             ArrayList M = new ArrayList();
             M.add(masId * -1+"");
-            ArrayList<PlanungMassnahme> successors = query("SuccessorId =? ", (String[])M.toArray(new String[M.size()]));
+            ArrayList<PlanungMassnahme> successors = queryRaw("SuccessorId =? ", (String[])M.toArray(new String[M.size()]));
             if (successors.size() > 0)
                 return true;
 
@@ -568,7 +568,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
                 AppServices.myListFilter.saveElement(Massnahme.EP_Element, doFreigabe);
             }
         }
-        afterSave(Massnahme, false);
+        groupAndExport(Massnahme, false);
     }
 
     /**
@@ -690,7 +690,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
             myFilter.add(massnahmenGruppeId+"");
         }
 
-        ArrayList<PlanungMassnahme> sitems = query(whereFilter,(String[])myFilter.toArray(new String[myFilter.size()]));
+        ArrayList<PlanungMassnahme> sitems = queryRaw(whereFilter,(String[])myFilter.toArray(new String[myFilter.size()]));
         for (PlanungMassnahme elem : sitems) {
             prepareForPlanung(elem);
         }

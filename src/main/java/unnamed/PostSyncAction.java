@@ -66,9 +66,9 @@ public final class PostSyncAction extends SyncRequest3 {
                             assistUser.Token = user.Token;
                             assistUser.TokenGueltigBis = user.TokenGueltigBis;
                         }
-                        repository.update(assistUser);
+                        repository.updateLocal(assistUser);
                     } else {
-                        repository.insert(user);
+                        repository.insertLocal(user);
                     }
                     count = 1;
                 }
@@ -80,7 +80,7 @@ public final class PostSyncAction extends SyncRequest3 {
                 // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException before
                 // anything is saved.
                 benutzerFoto.Picture = Base64.decode(benutzerFoto.Image, 0);
-                AppServices.benutzerFotoDao.save(benutzerFoto, false);
+                AppServices.benutzerFotoDao.saveRecord(benutzerFoto, false);
                 addCount(1);
                 break;
             }
@@ -94,7 +94,7 @@ public final class PostSyncAction extends SyncRequest3 {
                     if (kontakte != null) {
                         MyArrayList<CRMKontakt> MyCRMKontakte = new MyArrayList<>();
                         MyArrayList<CRMKontakt> newContacts = new MyArrayList<>();
-                        MyCRMKontakte.addAll(crmDao.getAll());
+                        MyCRMKontakte.addAll(crmDao.getAllRecords());
                         // Maps incoming client ids to local ones. SparseIntArray.get returns 0 for
                         // unknown keys, which the key > 0 test relies on.
                         SparseIntArray klientIds = DaoHolderMain.klientDao.getExtIdMap(true);
@@ -222,7 +222,7 @@ public final class PostSyncAction extends SyncRequest3 {
                                         if (str6 != null) {
                                             BildToSave.DecodedBild3 = Base64.decode(str6, 0);
                                         }
-                                        bildDao.save(BildToSave, false);
+                                        bildDao.saveRecord(BildToSave, false);
                                     }
                                 }
                             }
@@ -239,7 +239,7 @@ public final class PostSyncAction extends SyncRequest3 {
                     BaseDao medikamentRepository = AppServices.medikamentRepository;
                     Medikament medikament = (Medikament) medikamentRepository.dao.findById(medikamentId);
                     medikament.SkipPictureSync = true;
-                    medikamentRepository.save(medikament, false);
+                    medikamentRepository.saveRecord(medikament, false);
                 }
                 break;
             }
@@ -260,13 +260,13 @@ public final class PostSyncAction extends SyncRequest3 {
                             MenuePlanBild neuesBild = new MenuePlanBild();
                             neuesBild.ArtikelId = neuesArtikelId;
                             neuesBild.Bild = bildDto.BildByte;
-                            menuePlanBildDao.save(neuesBild, false);
+                            menuePlanBildDao.saveRecord(neuesBild, false);
                         } else if (!Arrays.equals(aktuellesBild.Bild, bildDto.BildByte)) {
                             menuePlanBildDao.deleteLocal(aktuellesBild);
                             MenuePlanBild neuesBild = new MenuePlanBild();
                             neuesBild.ArtikelId = neuesArtikelId;
                             neuesBild.Bild = bildDto.BildByte;
-                            menuePlanBildDao.save(neuesBild, false);
+                            menuePlanBildDao.saveRecord(neuesBild, false);
                         }
                     }
                     addCount(1);

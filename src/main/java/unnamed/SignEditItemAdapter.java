@@ -56,7 +56,7 @@ public final class SignEditItemAdapter extends DaoListAdapter {
         SignDetail item = (SignDetail) getItem(position);
         // A null item returns the view without changing any text or visibility.
         if (item != null) {
-            String signName = AppServices.leistungRepository.getById(item.LeistungId).Bezeichnung;
+            String signName = AppServices.leistungRepository.findByExtId(item.LeistungId).Bezeichnung;
             Sign sign = this.signEdit.sign;
             // Only a sign of type 2 uses the dated layout. A null sign, or any other type, shows
             // count, duration and name.

@@ -540,7 +540,7 @@ public final class SitzungEditController {
             }
 
             if (s.BeratungId != null) {
-                beratungen.put(s.KlientId, (Beratung)AppServices.beratungDao.getById(s.BeratungId));
+                beratungen.put(s.KlientId, (Beratung)AppServices.beratungDao.findByExtId(s.BeratungId));
             }
         }
     }
@@ -790,7 +790,7 @@ public final class SitzungEditController {
                                     }
                                 }
 
-                                Bewilligung bewilligung = AppServices.bewilligungDao.getById(sl.BewilligungId);
+                                Bewilligung bewilligung = AppServices.bewilligungDao.findByExtId(sl.BewilligungId);
                                 if (bewilligung != null && !bewilligung.checkLeistungValid(sl.LeistungId, s.Datum)) {
                                     this.activity.showWarning(1, this.activity.getString(R.string.warning_sitzung_edit_sitzung_valid) + "\r\n\r\n" + leistung.Bezeichnung);
                                     return false;
@@ -848,7 +848,7 @@ public final class SitzungEditController {
 
                     for (android.util.Pair<Integer, Integer> data : bewilligungen) {
 
-                        b = AppServices.bewilligungDao.getById(data.first);
+                        b = AppServices.bewilligungDao.findByExtId(data.first);
 
                         if (b == null) {
                             continue;

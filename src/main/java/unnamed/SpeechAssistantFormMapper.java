@@ -1013,7 +1013,7 @@ public final class SpeechAssistantFormMapper {
             return cached;
         }
         if (einsatzId != null) {
-            final Einsatz loaded = AppServices.kostentraegerFilter.findById(einsatzId);
+            final Einsatz loaded = AppServices.kostentraegerFilter.findByExtId(einsatzId);
             if (loaded != null && !loaded.isGruppenAngebotEinsatz() && !loaded.isGruppenEinsatz()) {
                 EinsatzHelper.prepareEinsatz(loaded, true);
                 assistant.einsatzCache.put(einsatzId, loaded);

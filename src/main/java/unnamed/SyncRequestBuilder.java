@@ -36,7 +36,7 @@ public abstract class SyncRequestBuilder {
         ExportDataDao exportDataDao = AppServices.exportDataDao;
         exportDataDao.getClass();
         ArrayList types = new ArrayList();
-        List<ExportData> exportDataList = exportDataDao.getAll();
+        List<ExportData> exportDataList = exportDataDao.getAllRecords();
         SyncSettingsHelper syncSettingsHelper = AppContext.syncSettingsHelper;
         syncSettingsHelper.getClass();
         syncSettingsHelper.getClass();

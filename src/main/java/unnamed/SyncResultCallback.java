@@ -152,7 +152,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                     Integer[] integers = (Integer[]) arrayList2.toArray(new Integer[arrayList2.size()]);
                     if (integers != null) {
                         for (Integer integer : integers) {
-                            Leistung leistung = leistungRepository.getById(integer);
+                            Leistung leistung = leistungRepository.findByExtId(integer);
                             leistung.PVLeistung = Boolean.TRUE;
                             leistungRepository.dao.update(leistung);
                         }
@@ -260,7 +260,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                                     int localId = grenzwertIds.get(grenzwert.KlientId.intValue());
                                     if (localId > 0) {
                                         grenzwert.KlientId = localId;
-                                        grenzwertRepository.insert(grenzwert);
+                                        grenzwertRepository.insertLocal(grenzwert);
                                     }
                                 }
                             }

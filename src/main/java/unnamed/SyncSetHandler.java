@@ -176,7 +176,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 PlanungMassnahmeCache massnahmeCache = AppServices.planungMassnahmeCache;
                 if (planungSet != null && planungSet.PlanungZusaetze.length > 0) {
                     for (PlanungMassnahmeZusatz zusatz : planungSet.PlanungZusaetze) {
-                        PlanungMassnahme massnahme = (PlanungMassnahme) massnahmeCache.findById(zusatz.PlanungMassnahmeId);
+                        PlanungMassnahme massnahme = (PlanungMassnahme) massnahmeCache.findByExtId(zusatz.PlanungMassnahmeId);
                         if (massnahme != null && zusatz.IntValue1 != null) {
                             massnahme.CountExecution = zusatz.IntValue1;
                             massnahmeCache.addMassnahme(massnahme);

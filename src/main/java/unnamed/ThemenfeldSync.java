@@ -133,7 +133,7 @@ public final class ThemenfeldSync extends BaseDao {
             return element;
         }
         while (result != null && result.ParentElementId != 0) {
-            result = (EasyplanDomainElement) AppServices.myListFilter.findById(result.ParentElementId);
+            result = (EasyplanDomainElement) AppServices.myListFilter.findByExtId(result.ParentElementId);
         }
         return result;
     }
@@ -165,7 +165,7 @@ public final class ThemenfeldSync extends BaseDao {
             return lastUpdate.DatumEvaluierung != null;
         }
         do {
-            lastUpdate = (EasyplanDomainElement) AppServices.myListFilter.findById(lastUpdate.ParentElementId);
+            lastUpdate = (EasyplanDomainElement) AppServices.myListFilter.findByExtId(lastUpdate.ParentElementId);
             if (lastUpdate != null) {
                 if (lastUpdate.DatumEvaluierung != null) {
                     return true;
@@ -190,7 +190,7 @@ public final class ThemenfeldSync extends BaseDao {
     public final EasyplanThemenfeld findThemenfeld(int extId) {
         EasyplanThemenfeld result = (EasyplanThemenfeld) themenfeldList.find(extId);
         if (result == null) {
-            EasyplanDomainElement parent = (EasyplanDomainElement) AppServices.myListFilter.findById(extId);
+            EasyplanDomainElement parent = (EasyplanDomainElement) AppServices.myListFilter.findByExtId(extId);
             if (parent != null && parent.ParentElementId != 0) {
                 result = findThemenfeld(parent.ParentElementId);
             }

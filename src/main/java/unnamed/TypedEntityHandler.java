@@ -74,7 +74,7 @@ public final class TypedEntityHandler extends BaseDao {
         MyArrayList results = new MyArrayList();
         // The Leistung is dereferenced without a null check, so parentLeistung must name an
         // existing Leistung.
-        Leistung leistung = AppServices.LeistungRepository.findById(parentLeistung);
+        Leistung leistung = AppServices.LeistungRepository.findByExtId(parentLeistung);
 
         if (leistung.IstZuordbar == 1) {
             ArrayList verordnungenFound = new MyArrayList();
@@ -180,7 +180,7 @@ public final class TypedEntityHandler extends BaseDao {
      * sending only when omitSend is false.
      */
     public void setVitalwertKennzeichen(Integer vitalwertLocalId, String syncObjectUuid, TerminKennzeichen state, boolean omitSend) {
-        Vitalwert current = (Vitalwert) findById(vitalwertLocalId);
+        Vitalwert current = (Vitalwert) findByExtId(vitalwertLocalId);
         if (current != null) {
             current.Kennz = state.id;
             saveRecord(current, false);
@@ -700,7 +700,7 @@ public final class TypedEntityHandler extends BaseDao {
         ListIterator<UserKlientFavorit> it = favorites.listIterator();
         while(it.hasNext()) {
             UserKlientFavorit fav = it.next();
-            if (hasContacts && AppServices.contactFilter.findById(fav.KlientId) == null) {
+            if (hasContacts && AppServices.contactFilter.findByExtId(fav.KlientId) == null) {
                 // Removes the entry from the caller's list, so the argument must support removal
                 // and is changed on return.
                 it.remove();
@@ -719,7 +719,7 @@ public final class TypedEntityHandler extends BaseDao {
      * runs in every case.
      */
     public void saveWunddaten(Wunddaten item, boolean performSync) {
-        if (isNewRecord(item)) {
+        if (clearStaleId(item)) {
             insertLocal(item);
         } else {
             if (item.ModFlag != 3) { // deleted
@@ -787,7 +787,7 @@ public final class TypedEntityHandler extends BaseDao {
      * On deletion the children go first, then the Wunde.
      */
     public void saveWunde(Wunde item, boolean performSync) {
-        if (isNewRecord(item)) {
+        if (clearStaleId(item)) {
             insertLocal(item);
         } else {
             if (item.ModFlag != 3) { // deleted
@@ -895,7 +895,7 @@ public final class TypedEntityHandler extends BaseDao {
             case 9:
                 Verordnung verordnung = (Verordnung) item;
 
-                if (isNewRecord(verordnung)) {
+                if (clearStaleId(verordnung)) {
                     insertLocal(verordnung);
                 } else {
                     if (verordnung.ModFlag != 3) { // deleted
@@ -932,7 +932,7 @@ public final class TypedEntityHandler extends BaseDao {
             case 8:
                 VerordLeist verordLeist = (VerordLeist) item;
 
-                if (isNewRecord(verordLeist)) {
+                if (clearStaleId(verordLeist)) {
                     insertLocal(verordLeist);
                 } else {
                     if (verordLeist.ModFlag != 3) { // deleted

@@ -17,7 +17,7 @@ public class ChangeEinsatzStateReceiver extends BroadcastReceiver
 	{
 		int einsatzId = intent.getIntExtra("IN_PARAM_EINSATZ_ID", 0);
 
-		if (AppServices.kostentraegerFilter.findById(einsatzId) != null)
+		if (AppServices.kostentraegerFilter.findByExtId(einsatzId) != null)
 		{
 			Toast.makeText(context, context.getString(R.string.change_einsatz_state_einsatz_status), Toast.LENGTH_LONG).show();
 

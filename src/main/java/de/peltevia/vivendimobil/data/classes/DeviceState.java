@@ -96,7 +96,7 @@ public class DeviceState extends ObjectDB implements Serializable
 			state.FahrzeugId = fahrzeug.externalId;
 		// The assignment is looked up by the given aufgabeId. If none is found, all assignment
 		// fields keep their defaults.
-		Einsatz einsatz = (Einsatz) AppServices.kostentraegerFilter.findById(aufgabeId);
+		Einsatz einsatz = (Einsatz) AppServices.kostentraegerFilter.findByExtId(aufgabeId);
 		if (einsatz != null)
 		{
 			SparseIntArray lookup = AppServices.contactFilter.cache.getIdLookup(false);

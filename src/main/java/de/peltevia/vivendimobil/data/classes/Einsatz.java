@@ -587,7 +587,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 					where.append(")");
 				}
 
-				for (EinsatzZusatz zusatz : (ArrayList<EinsatzZusatz>) pflegevisiteRepository.query(where.toString(),
+				for (EinsatzZusatz zusatz : (ArrayList<EinsatzZusatz>) pflegevisiteRepository.queryRaw(where.toString(),
 						args.toArray(new String[args.size()]))) {
 					// Only finished Pflegevisite add-ons are exported.
 					if (!zusatz.isReady()) {

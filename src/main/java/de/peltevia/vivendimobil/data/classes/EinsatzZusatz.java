@@ -207,7 +207,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
         else if (this.Typ == EinsatzZusatzTyp.Formulare.typeId
                 ||this.Typ == EinsatzZusatzTyp.Assessment.typeId)
         {
-            Assessment assessment = AppServices.assessmentListFilter.findById(this.IntValue1);
+            Assessment assessment = AppServices.assessmentListFilter.findByExtId(this.IntValue1);
             if (assessment != null) {
                 return assessment.toString();
             }

@@ -587,7 +587,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 
 		if(KlientId != null)
 		{
-			Person p = AppServices.contactFilter.findById(KlientId);
+			Person p = AppServices.contactFilter.findByExtId(KlientId);
 
 			if (p != null)
 			{

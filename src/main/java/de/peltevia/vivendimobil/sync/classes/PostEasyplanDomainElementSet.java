@@ -48,7 +48,7 @@ public class PostEasyplanDomainElementSet extends ObjectDB
         // AncestorDomainelement stays null.
         if (domainelement.LetzteFreigabeId != null && domainelement.LetzteFreigabeId > 0)
         {
-            AncestorDomainelement = (EasyplanDomainElement)AppServices.myListFilter.findById(domainelement.LetzteFreigabeId);
+            AncestorDomainelement = (EasyplanDomainElement)AppServices.myListFilter.findByExtId(domainelement.LetzteFreigabeId);
             // The ancestor's Maßnahme is added only when the element itself has one.
             if (AncestorDomainelement != null && onlyMassnahme != null)
             {

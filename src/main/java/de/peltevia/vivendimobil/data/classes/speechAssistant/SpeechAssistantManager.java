@@ -716,7 +716,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 			pflegebericht.Wichtig = wichtig;
 			pflegebericht.HDZ = AppServices.hashFilter.getHandzeichen();
 			pflegebericht.Systemzeit.setDateTime(pflegebericht.Datum);
-			AppServices.gruppenFilter.save(pflegebericht, sb.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.gruppenFilter.saveRecord(pflegebericht, sb.speechAssistantType() == SpeechAssistantType.DALDARO);
 
 			return true;
 		}
