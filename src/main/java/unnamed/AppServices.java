@@ -56,4 +56,14 @@ public abstract class AppServices extends FilterDefaults {
     public static final MedikamentVerordnungDao valueFilter = medikamentVerordnungDao;
     public static final BereichZuordDao verlaufFilter = bereichZuordDao;
     public static final VitalwertArtRepository vitalwertFilter = vitalwertArtRepo;
+    // bound by the methods their callers use on them
+    public static final AccessRights protokollFilter = benutzerRechtChecker;
+    public static final MitarbeiterRepository mitarbeiterFilter = mitarbeiterRepo;
+    public static final PlanungMassnahmeCache treeSecond = planungMassnahmeDao;
+    public static final BerichtMassnahmeHelper berichtsFilter = globalInitBerichtskategorieHelper;
+    public static final ContactDao kontaktFilter = kontaktRepo;
+    public static final TypedEntityHandler jkFilterMain = verordnungHandler;
+    public static final SyncDao dateRangeAll = layoutFeldSync;
+    public static final TypedDao choiceSixteenth = chatDao;
+    public static final StandardCatalog dateiGroupFilter = standardOrdnerCatalog;
 }
