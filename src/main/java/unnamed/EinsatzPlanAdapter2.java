@@ -274,7 +274,7 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
 
                     // An id below 0 shows the ohne_mitarbeiter text instead of a name.
                     if (mitarbeiterId > -1) {
-                        line3.setText(AppServices.mitarbeiterFilter.lookupName(Integer.valueOf(mitarbeiterId)));
+                        line3.setText(AppServices.mitarbeiterFilter.getName(Integer.valueOf(mitarbeiterId)));
                     } else {
                         line3.setText(R.string.ohne_mitarbeiter);
                     }

@@ -277,7 +277,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             klientsById.clear();
             accessibleKlients.clear();
             Integer mitarbeiterId = AppServices.hashFilter.getMitarbeiterId();
-            Person person = AppServices.mitarbeiterFilter.getMitarbeiter(mitarbeiterId);
+            Person person = AppServices.mitarbeiterFilter.findById(mitarbeiterId);
             List klienten = AppServices.contactFilter.getKlienten(false);
             // In pool mode a client is listed if any assignment exists, but it is accessible only
             // when an assignment covers today.
@@ -377,7 +377,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             this.qualifikationDirty = false;
             this.maxQualifikationRang = 0;
             this.checkQualifikation = AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_CheckMitarbeiterQualifikation, false);
-            Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.getMitarbeiter(AppServices.hashFilter.getMitarbeiterId());
+            Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.findById(AppServices.hashFilter.getMitarbeiterId());
             if (mitarbeiter != null) {
                 for (Integer qualifikationId : mitarbeiter.Qualifikationen) {
                     GlobalInit globalInit = (GlobalInit) DaoHolderMain.mitarbeiterQualiDao.get(qualifikationId);

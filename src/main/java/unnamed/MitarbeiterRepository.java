@@ -2,6 +2,7 @@ package unnamed;
 
 import de.peltevia.vivendimobil.data.classes.Mitarbeiter;
 import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
+import de.peltevia.vivendimobil.datasource.main.readonly.DaoMitarbeiter;
 
 /**
  * Repository of the employees (mitarbeiter). FilterDefaults gives it the entries shown at the top of
@@ -13,5 +14,21 @@ public final class MitarbeiterRepository extends BaseDao {
 
     public MitarbeiterRepository(AbstractGenericDao dao) {
         super(dao);
+    }
+
+    /** The employee with this local id, or null. */
+    public Mitarbeiter findById(Integer id) {
+        return id == null ? null : (Mitarbeiter) dao.findById(id);
+    }
+
+    /** The employee who is the person with this id, or null. */
+    public Mitarbeiter findByPersonId(Integer personId) {
+        return personId == null ? null : (Mitarbeiter) dao.findSingle(DaoMitarbeiter.COL_PERSON_ID + "=?", new String[] {personId + ""});
+    }
+
+    /** The employee's display name, "" when there is none. */
+    public String getName(Integer id) {
+        Mitarbeiter mitarbeiter = findById(id);
+        return mitarbeiter == null ? "" : mitarbeiter.toString();
     }
 }

@@ -229,7 +229,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
 
                     if(!alreadyInList) {
                         // Check ob der neue Kontakt ein Mitarbeiter ist
-                        Mitarbeiter tempMitarbeiter = AppServices.mitarbeiterFilter.getByPersonId(mKontakt.PersonId);
+                        Mitarbeiter tempMitarbeiter = AppServices.mitarbeiterFilter.findByPersonId(mKontakt.PersonId);
                         // Skips a contact in two cases: during a KONTAKE search when the contact
                         // is also an employee, and during a MITARBEITER search when employees may
                         // not be viewed. The offline branch applies the same rule.
@@ -278,7 +278,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
                 Mitarbeiter tempMitarbeiter;
                 for(Kontakt tempKontakt : kontakte) {
                     // Check ob der neue Kontakt ein Mitarbeiter ist
-                    tempMitarbeiter = AppServices.mitarbeiterFilter.getByPersonId(tempKontakt.PersonId);
+                    tempMitarbeiter = AppServices.mitarbeiterFilter.findByPersonId(tempKontakt.PersonId);
                     if((this.searchType == SearchType.KONTAKE && tempMitarbeiter != null)
                             || (!AppContext.employeeModule.canView() && this.searchType == SearchType.MITARBEITER)) {
                         continue;
