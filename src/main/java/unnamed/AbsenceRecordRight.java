@@ -5,7 +5,7 @@ import de.peltevia.vivendimobil.data.classes.DeviceConfig;
 import de.peltevia.vivendimobil.data.classes.GlobalInit;
 import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 
-public final class AbsenceRecordRight extends AccessFlags {
+public final class AbsenceRecordRight extends ObjectPermissionChecker {
     public AbsenceRecordRight(Integer num, BenutzerRecht.ActionEnum actionEnum) {
         super(num, actionEnum);
     }
@@ -19,7 +19,7 @@ public final class AbsenceRecordRight extends AccessFlags {
         return init != null && init.Bereich != null && init.Bereich.intValue() == 1;
     }
 
-    @Override // unnamed.AccessFlags
+    @Override // unnamed.ObjectPermissionChecker
     public final boolean isFlagSet() {
         // Returns false when DeviceConfig.EinsatzMassnahmen has never been stored.
         return AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzMassnahmen, false);

@@ -4,7 +4,7 @@ import de.peltevia.vivendimobil.data.classes.AssessmentRole;
 import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
 import de.peltevia.vivendimobil.data.classes.GlobalInit;
 
-public final class AssessmentRightChecker extends AccessFlags {
+public final class AssessmentRightChecker extends ObjectPermissionChecker {
 
     public static boolean hasReadAccess(AssessmentRole role, int id) {
         int rightId = getRightId(role, id);

@@ -3,9 +3,9 @@ package unnamed;
 import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
 
 /**
- * Passes the permission value and action straight to AccessFlags and adds no behaviour.
+ * Passes the permission value and action straight to ObjectPermissionChecker and adds no behaviour.
  */
-public final class BenutzerRechtAction2 extends AccessFlags
+public final class BenutzerRechtAction2 extends ObjectPermissionChecker
 {
     public BenutzerRechtAction2(Integer berechtigung, BenutzerRecht.ActionEnum action)
     {

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 /**
  * Static helpers around Bewilligung date windows; the instance only passes its arguments to
- * AccessFlags.
+ * ObjectPermissionChecker.
  */
-public final class BewilligungDateUtils extends AccessFlags {
+public final class BewilligungDateUtils extends ObjectPermissionChecker {
     /**
      * The window is selectionDate minus and plus the HinweisAuslaufendeBewilligungen option, 30
      * days by default; a selection on the 15th of a month with 30 gives about 30 days before to 30

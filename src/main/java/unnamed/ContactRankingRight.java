@@ -4,7 +4,7 @@ import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
 import de.peltevia.vivendimobil.data.classes.LayoutFeld;
 import de.peltevia.vivendimobil.data.classes.LayoutFeldType;
 
-public final class ContactRankingRight extends AccessFlags {
+public final class ContactRankingRight extends ObjectPermissionChecker {
     /**
      * A missing KontaktRangfolge layout field counts as active. Ranking is off only when the field
      * exists and reports inactive.

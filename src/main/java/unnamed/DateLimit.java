@@ -10,7 +10,7 @@ import de.peltevia.vivendimobil.data.classes.PlanungMassnahme;
 import de.peltevia.vivendimobil.data.classes.PlanungMassnahmeTyp;
 import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 
-public final class DateLimit extends ObjectCheck {
+public final class DateLimit extends ObjectPermissionChecker {
     public Integer cachedDays;
 
     public DateLimit(Integer checkObject, BenutzerRecht.ActionEnum action) {

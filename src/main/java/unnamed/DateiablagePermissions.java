@@ -15,7 +15,7 @@ import java.util.Iterator;
  * rightsCache is not set by the constructor and must be assigned before getRightLevel is called
  * with z false.
  */
-public final class DateiablagePermissions extends AccessFlags {
+public final class DateiablagePermissions extends ObjectPermissionChecker {
     public SparseIntArray rightsCache;
 
     public DateiablagePermissions(Integer num, BenutzerRecht.ActionEnum actionEnum) {

@@ -10,7 +10,7 @@ import de.peltevia.vivendimobil.data.classes.Zeitraum;
 
 import java.util.ArrayList;
 
-public final class DienstplanPermissions extends AccessFlags {
+public final class DienstplanPermissions extends ObjectPermissionChecker {
     public static boolean isTimeRecordingEnabled() {
         // True when the device configuration holds no value for this option.
         return AppServices.deviceConfig.isOptionEnabled(DeviceConfig.Option_StempelzeitenErfassen, true);

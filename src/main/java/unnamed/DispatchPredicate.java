@@ -69,7 +69,7 @@ public final class DispatchPredicate implements Predicate {
                 // value gives false, and a non-numeric value throws NumberFormatException.
                 GlobalInit globalInit = (GlobalInit) obj;
                 int gruppenID = ChooseList.DEFAULT_ID;
-                AccessFlags m = AppServices.medicationOrderModule;
+                ObjectPermissionChecker m = AppServices.medicationOrderModule;
                 boolean allowed = false;
                 // the required write level is stored in the first position of InitCont2
                 if (globalInit != null) {

@@ -11,7 +11,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
 
-public final class HausnotrufDeviceMenuHelper extends AccessFlags {
+public final class HausnotrufDeviceMenuHelper extends ObjectPermissionChecker {
     public HausnotrufDeviceMenuHelper(Integer num, BenutzerRecht.ActionEnum actionEnum) {
         super(num, actionEnum);
     }

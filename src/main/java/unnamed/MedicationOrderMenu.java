@@ -25,7 +25,7 @@ import java.util.Objects;
  * Access rules and context-menu entries for medication orders. Editing and deleting share the
  * canDelete right.
  */
-public final class MedicationOrderMenu extends AccessFlags {
+public final class MedicationOrderMenu extends ObjectPermissionChecker {
     public boolean pending;
     public HashMap cache;
 

@@ -5,7 +5,7 @@ import de.peltevia.vivendimobil.data.classes.DeviceConfig;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.data.classes.WundFoto;
 
-public final class PhotoRightRule extends AccessFlags {
+public final class PhotoRightRule extends ObjectPermissionChecker {
     /**
      * A non-WundFoto argument makes the cast throw ClassCastException, so only photo objects may
      * be passed.

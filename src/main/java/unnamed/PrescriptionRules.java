@@ -9,7 +9,7 @@ import de.peltevia.vivendimobil.data.classes.VerordnungArt;
 import de.peltevia.vivendimobil.data.classes.VerordnungStatus;
 import de.peltevia.vivendimobil.data.classes.Zeitraum;
 
-public final class PrescriptionRules extends AccessFlags {
+public final class PrescriptionRules extends ObjectPermissionChecker {
 
     public PrescriptionRules(Integer bewohnerId, BenutzerRecht.ActionEnum getActionEnum) {
         super(bewohnerId, getActionEnum);

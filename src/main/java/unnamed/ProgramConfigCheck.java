@@ -4,7 +4,7 @@ import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
 import de.peltevia.vivendimobil.data.classes.EigenschaftZuord;
 import de.peltevia.vivendimobil.data.classes.EigenschaftZuordParam;
 
-public final class ProgramConfigCheck extends AccessFlags {
+public final class ProgramConfigCheck extends ObjectPermissionChecker {
 
     /**
      * The lookup runs only while configPending is true and then clears it. Both flags start false,

@@ -35,7 +35,7 @@ import de.peltevia.vivendimobil5.R;
  * Chooses the speech recognizer and wires voice input into the screen selected by the mode number
  * i.
  */
-public final class VoiceInputHelper extends AccessFlags {
+public final class VoiceInputHelper extends ObjectPermissionChecker {
 public String[] permissions;
     public ChooseBemerkungVoiceUtil bemerkungVoiceUtil;
     public SpeechInputFragment chatVoiceUtil;
