@@ -44,7 +44,7 @@ public abstract class AppHelpers {
      * Returns whether crash logging is enabled (reads user preference).
      */
     public static boolean isCrashLoggingEnabled() {
-        return Global.analyticsHelper.getUserBooleanDefaultTrue(Global.appContext, "NG_FehlerBugSense");
+        return Global.analyticsHelper.getUserBooleanOrTrue(Global.appContext, "NG_FehlerBugSense");
     }
 
     /**
@@ -188,12 +188,12 @@ public abstract class AppHelpers {
 
         AesCrypto crypto = new AesCrypto();
         crypto.cipher = null;
-        crypto.key = null;
+        crypto.keySpec = null;
         try {
             byte[] keyBytes = passwordHash.getBytes("UTF-8");
             crypto.cipher = AesCrypto.createCipher();
             try {
-                crypto.key = new SecretKeySpec(keyBytes, "AES");
+                crypto.keySpec = new SecretKeySpec(keyBytes, "AES");
             } catch (IllegalArgumentException e) {
                 Log.e("smsfwd", "Invalid password key", e);
             }
@@ -206,7 +206,7 @@ public abstract class AppHelpers {
         Cipher cipher = crypto.cipher;
         byte[] decryptedBytes = null;
         try {
-            cipher.init(Cipher.DECRYPT_MODE, crypto.key, AesCrypto.ivSpec);
+            cipher.init(Cipher.DECRYPT_MODE, crypto.keySpec, AesCrypto.IV);
             try {
                 decryptedBytes = cipher.doFinal(encryptedBytes);
             } catch (IllegalBlockSizeException e) {
@@ -318,7 +318,7 @@ public abstract class AppHelpers {
     }
 
     public static void logUserAction(String action) {
-        if (!Global.analyticsHelper.getUserBooleanDefaultTrue(Global.appContext, "NG_EventBerichtBugSense"))
+        if (!Global.analyticsHelper.getUserBooleanOrTrue(Global.appContext, "NG_EventBerichtBugSense"))
             return;
         Bundle params = new Bundle();
         params.putString("aktion", action);
@@ -326,7 +326,7 @@ public abstract class AppHelpers {
     }
 
     public static void logWarningTrace(String warning) {
-        if (!Global.analyticsHelper.getUserBooleanDefaultTrue(Global.appContext, "NG_EventBerichtBugSense"))
+        if (!Global.analyticsHelper.getUserBooleanOrTrue(Global.appContext, "NG_EventBerichtBugSense"))
             return;
         Bundle params = new Bundle();
         params.putString("warnung", warning);

@@ -216,7 +216,7 @@ public abstract class AutoLogoutManager {
                 AppHelpers.logBreadcrumb(msg);
                 AppHelpers.logUserAction(msg);
                 var settingsFilter = AppServices.settingsFilter;
-                settingsFilter.addLogEntry(msg);
+                settingsFilter.logMessage(msg);
                 return;
             }
 

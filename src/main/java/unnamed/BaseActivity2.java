@@ -79,7 +79,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Activit
         if (!linkedList.contains("android.permission.READ_PHONE_STATE")) {
             linkedList.add("android.permission.READ_PHONE_STATE");
         }
-        if (AppContext.speechRecognitionModule.isEnabled() && !linkedList.contains("android.permission.RECORD_AUDIO")) {
+        if (AppContext.speechRecognitionModule.isFlagSet() && !linkedList.contains("android.permission.RECORD_AUDIO")) {
             linkedList.add("android.permission.RECORD_AUDIO");
         }
         return (String[]) linkedList.toArray(new String[linkedList.size()]);

@@ -486,7 +486,7 @@ public abstract class BaseDao {
 			}
 		}
 		s.append("\n\t\t- setExportResult success -> ").append(counter);
-		AppServices.settingsFilter.log(s.toString());
+		AppServices.settingsFilter.logMessage(s.toString());
 		// Number of accepted elements; 0 when result is null.
 		return counter;
 	}

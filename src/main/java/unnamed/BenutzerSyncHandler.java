@@ -87,7 +87,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                     VivendimobilDatabase.getInstance().getDatabase().endTransaction();
                 }
                 // Logged with the received count, even when it is zero.
-                AppServices.settingsFilter.writeSyncLog(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, benutzerArray.length, "");
+                AppServices.settingsFilter.logSync(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, benutzerArray.length, "");
                 if (currentUserId != null) {
                     Benutzer currentBenutzer = (Benutzer) DaoHolderMain.benutzerDao.findById(currentUserId);
                     // Only the first received user's AdminGroup and Konfigs are applied to the

@@ -62,6 +62,6 @@ public final class ChatMessageSyncRequest extends SyncResult {
 
     @Override
     public final boolean isCompositeTask() {
-        return AppContext.newsModule.isEnabled() || AppContext.chatModule.isActive();
+        return AppContext.newsModule.isFlagSet() || AppContext.chatModule.isFlagSet();
     }
 }

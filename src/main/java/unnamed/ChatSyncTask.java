@@ -95,7 +95,7 @@ public final class ChatSyncTask extends SyncResult {
     @Override
     public final boolean isCompositeTask() {
         // Composite whenever the news module is active or the chat module is enabled.
-        return AppContext.newsModule.isActive() || AppContext.chatModule.isEnabled();
+        return AppContext.newsModule.isFlagSet() || AppContext.chatModule.isFlagSet();
     }
 
     /**

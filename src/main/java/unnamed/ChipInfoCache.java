@@ -106,7 +106,7 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
                     }
                 }
             }
-            if (AppContext.evaluationsModule.isEnabled()) {
+            if (AppContext.evaluationsModule.isFlagSet()) {
                 ArrayList collectDueEvaluierungen = AppServices.evaluierungManager.collectDueEvaluierungen(MyDateTime.getCurrentDateTime(), num.intValue());
                 // One chip carries the count of due evaluations, instead of one chip per
                 // evaluation.

@@ -41,6 +41,6 @@ public final class ClientCharacteristicsRequest extends SyncResult {
     @Override
     public final boolean isCompositeTask() {
         // The task counts as composite only while the client traits module is enabled.
-        return AppContext.clientTraitsModule.isEnabled();
+        return AppContext.clientTraitsModule.isFlagSet();
     }
 }

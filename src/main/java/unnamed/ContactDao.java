@@ -173,7 +173,7 @@ public final class ContactDao extends BaseDao {
         // Type 119 contacts are dropped only when that relationship type is configured and the
         // staff assignment module is off.
         if (AppServices.globalInitDao.findByCont2(119).size() != 0) {
-            hasKunde = AppContext.staffAssignmentModule.isEnabled();
+            hasKunde = AppContext.staffAssignmentModule.isFlagSet();
         }
         ArrayList result = new ArrayList();
         Iterator iterator = contacts.iterator();
@@ -222,7 +222,7 @@ public final class ContactDao extends BaseDao {
         String sortOrder = "RangId, PersonId";
         String[] conditionArgs = (String[]) args.toArray(new String[QueryArgs.addAndCount(klientId, "", args)]);
         ArrayList mList = this.dao.findList(sqlConstraint, sortOrder, conditionArgs);
-        boolean showAll = AppServices.globalInitDao.findByCont2(119).size() == 0 ? true : AppContext.staffAssignmentModule.isEnabled();
+        boolean showAll = AppServices.globalInitDao.findByCont2(119).size() == 0 ? true : AppContext.staffAssignmentModule.isFlagSet();
         ArrayList result = new ArrayList();
         Iterator iter = mList.iterator();
         while (iter.hasNext()) {

@@ -23,7 +23,7 @@ public final class DateiablagePermissions extends ObjectPermissionChecker {
     }
 
     public static boolean canSendMail() {
-        return AppContext.fileStorageModule.isEnabled() && AppServices.katalogFilter.isOptionEnabled(DeviceConfig.DateiablageMail, false);
+        return AppContext.fileStorageModule.isFlagSet() && AppServices.katalogFilter.isOptionEnabled(DeviceConfig.DateiablageMail, false);
     }
 
     /**

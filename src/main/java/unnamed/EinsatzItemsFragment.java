@@ -536,7 +536,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
         this.selectedItemId = einsatzItem.externalId;
 
         ContextMenuBuilder menu = new ContextMenuBuilder(this, item);
-        if (AppContext.careReportModule.isEnabled()) {
+        if (AppContext.careReportModule.isFlagSet()) {
             boolean showBericht = AppContext.mobileDevicesModule.hasEinsatzOrSitzungen();
             if (showBericht) {
                 if (einsatzItem.BerichtId == 0) {

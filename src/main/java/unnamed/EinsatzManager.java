@@ -833,7 +833,7 @@ public final class EinsatzManager extends BaseDao {
                 if (einsatz.isDurchgefuehrt() || einsatz.isVerschoben()) {
                     return super.groupAndExport(einsatz, createChanges);
                 }
-            } else if (AppContext.careVisitPlanningModule.isEnabled() || einsatz.isStationaerEinsatz()) {
+            } else if (AppContext.careVisitPlanningModule.isFlagSet() || einsatz.isStationaerEinsatz()) {
                 return super.groupAndExport(einsatz, createChanges);
             }
         }
@@ -1211,7 +1211,7 @@ public final class EinsatzManager extends BaseDao {
         }
         result.addAll(einsatze);
         // Sitzungen of the day are appended as pseudo-Einsaetze with negated ids.
-        if (AppContext.sessionsModule.isEnabled()) {
+        if (AppContext.sessionsModule.isFlagSet()) {
             MyArrayList matchedSitzungen = new MyArrayList<>();
             Iterator it = AppServices.assessmentFilter.findSitzungenInPeriod(zeitraum, 0, tourId, true).iterator();
             while (it.hasNext()) {

@@ -157,7 +157,7 @@ public final class EinsatzPlanungViewHolder extends RecyclerView.ViewHolder impl
 	public final void onIndexChanged(int position) {
 		// A long press starts selection mode only when careVisitPlanningModule is enabled. The
 		// position is toggled before the outer adapter refreshes all rows.
-		if (AppContext.careVisitPlanningModule.isEnabled()) {
+		if (AppContext.careVisitPlanningModule.isFlagSet()) {
 			EinsatzPlanAdapter2 parent = this.parent;
 			if (parent.planungList.startSelectionMode(position)) {
 				this.setItemSelected(position, !this.selection.selectedPositions.get(position));

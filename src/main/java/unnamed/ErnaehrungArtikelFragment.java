@@ -247,7 +247,7 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
         boolean readOnly = getHostActivity().readOnly;
         // The speed dial is offered only when the host is editable and the nutrition module is
         // enabled.
-        if (readOnly || !AppContext.nutritionModule.isEnabled() || readOnly) {
+        if (readOnly || !AppContext.nutritionModule.isFlagSet() || readOnly) {
             return false;
         }
         return true;

@@ -20,7 +20,7 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
         // canCreateEvaluation. The Easyplan right plays no part here, although canCreateEvaluation
         // grants Domain and Ziel through it.
         if (isFlagSet()) {
-            if (isFlagSet() && AppContext.sisSurveyModule.isEnabled() && UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.EvaluierenSIS)) {
+            if (isFlagSet() && AppContext.sisSurveyModule.isFlagSet() && UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.EvaluierenSIS)) {
                 return true;
             }
             if (isFlagSet() && UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.EvaluierenPflegesituation)) {
@@ -31,7 +31,7 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
             }
             // The planning module is tested with isAvailable here but with isEnabled in canDelete,
             // so the two results need not agree.
-            if (isFlagSet() && AppContext.planningMeasuresModule.isAvailable()) {
+            if (isFlagSet() && AppContext.planningMeasuresModule.isFlagSet()) {
                 return UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.PlanungMassnahme);
             }
             return false;
@@ -48,7 +48,7 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
         if (canEvaluateSis() || canEvaluateCare() || canEvaluateMeasurePlan()) {
             return true;
         }
-        if (isFlagSet() && AppContext.planningMeasuresModule.isEnabled()) {
+        if (isFlagSet() && AppContext.planningMeasuresModule.isFlagSet()) {
             return UserPermissions.hasWriteRight(BenutzerRecht.ActionEnum.PlanungMassnahme);
         }
         return false;
@@ -62,7 +62,7 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
         int i;
         boolean z = true;
         if (evaluierungTyp.Id == EvaluierungTyp.Sis.Id) {
-            if (!isFlagSet() || !AppContext.sisSurveyModule.isEnabled() || !UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.EvaluierenSIS)) {
+            if (!isFlagSet() || !AppContext.sisSurveyModule.isFlagSet() || !UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.EvaluierenSIS)) {
                 z = false;
             }
             return z;
@@ -72,7 +72,7 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
             }
             return z;
         } else if (evaluierungTyp.Id == EvaluierungTyp.EinzelneMassnahme.Id) {
-            if (!isFlagSet() || !AppContext.planningMeasuresModule.isAvailable() || !UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.PlanungMassnahme)) {
+            if (!isFlagSet() || !AppContext.planningMeasuresModule.isFlagSet() || !UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.PlanungMassnahme)) {
                 z = false;
             }
             return z;
@@ -114,7 +114,7 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
     }
 
     public final boolean canEvaluateSis() {
-        return isFlagSet() && AppContext.sisSurveyModule.isAvailable() && UserPermissions.hasWriteRight(BenutzerRecht.ActionEnum.EvaluierenSIS);
+        return isFlagSet() && AppContext.sisSurveyModule.isFlagSet() && UserPermissions.hasWriteRight(BenutzerRecht.ActionEnum.EvaluierenSIS);
     }
 
     public final boolean canViewEvaluation(EvaluierungTyp evaluierungTyp) {
@@ -128,7 +128,7 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
         if (evaluierungTyp.Id == EvaluierungTyp.EinzelneMassnahme.Id) {
             // Single measures need the planning module enabled and the PlanungMassnahme write
             // right. This is the only view branch without its own helper.
-            return isFlagSet() && AppContext.planningMeasuresModule.isEnabled() && UserPermissions.hasWriteRight(BenutzerRecht.ActionEnum.PlanungMassnahme);
+            return isFlagSet() && AppContext.planningMeasuresModule.isFlagSet() && UserPermissions.hasWriteRight(BenutzerRecht.ActionEnum.PlanungMassnahme);
         } else if (evaluierungTyp.Id == EvaluierungTyp.GesamtePflegesituation.Id) {
             return canEvaluateCare();
         } else {
@@ -167,7 +167,7 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
                 // All must hold: planning module available, element not filtered by id_2,
                 // ThemenfeldSync.hasEvaluationDate false, status Freigegeben, and the current date
                 // inside the AbDatum to BisDatum range.
-                if (AppContext.planningMeasuresModule.isAvailable() && !AppServices.myListFilter.isFiltered(planungMassnahme.EP_Element.externalId) && !ThemenfeldSync.hasEvaluationDate(planungMassnahme.EP_Element) && planungMassnahme.EP_Element.Status == EasyplanDomainElement.STATUS_Freigegeben && z && zeitraum.includesDay(MyDateTime.getCurrentDateTime())) {
+                if (AppContext.planningMeasuresModule.isFlagSet() && !AppServices.myListFilter.isFiltered(planungMassnahme.EP_Element.externalId) && !ThemenfeldSync.hasEvaluationDate(planungMassnahme.EP_Element) && planungMassnahme.EP_Element.Status == EasyplanDomainElement.STATUS_Freigegeben && z && zeitraum.includesDay(MyDateTime.getCurrentDateTime())) {
                     return true;
                 }
             }

@@ -120,10 +120,10 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         this.compact = compact;
         this.showBadges = true;
         // The module flags are read once here; later changes do not affect this adapter.
-        this.showAddress = AppContext.emergencyCallModule.isEnabled();
+        this.showAddress = AppContext.emergencyCallModule.isFlagSet();
         this.showAssignment = PflegeConfigHelper.usesMedikamentOnly();
-        AppContext.sessionsModule.isLicensed();
-        this.kitaMode = AppContext.careOverviewModule.isActive();
+        AppContext.sessionsModule.isFlagSet();
+        this.kitaMode = AppContext.careOverviewModule.isFlagSet();
         this.showMerkmale = PflegeConfigHelper.showRisikoSymbol();
         this.dashboard = dashboard;
         // The drawables are needed only by the merkmal branch of bindMerkmale.
@@ -437,7 +437,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
      * klient cannot fill its chips. The chips stay hidden until a consumer runs.
      */
     public void bindAlarmSubscription(final KlientListViewHolder h) {
-        if(AppContext.optionChipModule.isEnabled() && h.infoChips != null) {
+        if(AppContext.optionChipModule.isFlagSet() && h.infoChips != null) {
             final int externalId = h.klient.externalId;
             if (h.disposable != null && !h.disposable.isDisposed())
                 h.disposable.dispose();
@@ -750,7 +750,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
             ViewGroup.LayoutParams chipLayout = viewHolder.chipRow.getLayoutParams();
             if(chipLayout instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams chipRow = (ConstraintLayout.LayoutParams) chipLayout;
-                boolean bindTarget = AppContext.optionChipModule.isEnabled();
+                boolean bindTarget = AppContext.optionChipModule.isFlagSet();
                 if(!bindTarget) {
                     if(viewHolder.infoChips != null
                             && viewHolder.infoChips.getVisibility() != View.GONE)

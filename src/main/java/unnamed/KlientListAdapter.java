@@ -193,7 +193,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
         if (holder.overflowIcon != null) {
             // The overflow icon becomes an "add note" button only in read-only mode with the tasks
             // module on. The klient is its tag so the handler knows the row.
-            if (_readOnly && AppContext.tasksModule.isEnabled()) {
+            if (_readOnly && AppContext.tasksModule.isFlagSet()) {
                 holder.overflowIcon.setTag(klient);
                 holder.overflowIcon.setImageResource(R.drawable.vc_note_plus);
                 holder.overflowIcon.setContentDescription("Notiz hinzufügen");

@@ -212,7 +212,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
      * leaves it empty.
      */
     public final void loadTasks(int externalId, int maxLines) {
-        if (!AppContext.tasksModule.isEnabled())
+        if (!AppContext.tasksModule.isFlagSet())
         {
             return;
         }

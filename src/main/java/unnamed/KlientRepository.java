@@ -171,7 +171,7 @@ public final class KlientRepository extends BaseDao {
 
         // The plain pflegestatus column is used when the nursing record module is off or _config
         // is 0. Otherwise the status comes from the dated pflegestatus table.
-        if (!(AppContext.nursingRecordModule.isEnabled() && _config != 0)) {
+        if (!(AppContext.nursingRecordModule.isFlagSet() && _config != 0)) {
             ArrayList argList = new ArrayList();
             // A negative _config means no filter: all clients are returned.
             if (_config >= 0) {
@@ -341,7 +341,7 @@ public final class KlientRepository extends BaseDao {
                 DaoHolderMain.bilanzierungWarnwertDao.clearTable();
                 DaoHolderMain.hygieneWarnwertDao.clearTable();
                 // Stored files are kept when the file storage module is enabled.
-                if (!AppContext.fileStorageModule.isEnabled())
+                if (!AppContext.fileStorageModule.isFlagSet())
                     DaoHolderDateiablage.dateiablage.clearTable();
 
                 // Daten der nicht mehr gelieferten Klienten löschen

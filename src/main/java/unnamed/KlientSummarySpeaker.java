@@ -105,7 +105,7 @@ public final class KlientSummarySpeaker {
                         String text = einsatzFormatter.getBemerkungen(true);
                         this.summaryItems.add(new NursingReportEntry(this, title + "," + text));
                     }
-                    if (AppContext.careReportModule.isEnabled()) {
+                    if (AppContext.careReportModule.isFlagSet()) {
                         ArrayList ungelesenePflegeberichte = AppServices.colorFilter.getUnreadForKlient(einsatz.KlientId);
                         if (ungelesenePflegeberichte.size() > 0) {
                             StringBuilder str = new StringBuilder();

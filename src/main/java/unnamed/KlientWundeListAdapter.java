@@ -40,7 +40,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
         klientId = 0;
         // Read once at construction; later changes to the module state are not seen by this
         // adapter.
-        showUnlinkedPhotos = AppContext.woundPicturesModule.isEnabled();
+        showUnlinkedPhotos = AppContext.woundPicturesModule.isFlagSet();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0:
                 EinsatzPlanungViewHolder einsatzPlanungViewHolder = (EinsatzPlanungViewHolder) obj;
                 // With the module disabled it returns false, so the long click is not consumed.
-                if (AppContext.careVisitPlanningModule.isEnabled()) {
+                if (AppContext.careVisitPlanningModule.isFlagSet()) {
                     // Select-all toggles only when selection mode actually started; the click is
                     // consumed either way.
                     if (einsatzPlanungViewHolder.parent.selectionMode.startSelectionMode(-1)) {

@@ -84,7 +84,7 @@ public class NachrichtMailFragment extends BaseFormFragment
         // Logged on every creation, even when arguments are missing or no mail matches.
         AppHelpers.logUserAction("Nachricht");
 
-        if (AppContext.newsModule.isEnabled())
+        if (AppContext.newsModule.isFlagSet())
         {
             setupBottomBar(R.string.cancel, R.string.ok, R.layout.bottom_bar_3buttons);
 

@@ -88,7 +88,7 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
     public static int getMassnahmenTitleRes()
     {
         // The title depends on the SIS survey module flag, which is read on every call.
-        return AppContext.sisSurveyModule.isEnabled()
+        return AppContext.sisSurveyModule.isFlagSet()
                 ? R.string.mainfrm_durchfuehrungsnachweis
                 : R.string.mainfrm_heutige_massnahmen;
     }

@@ -230,7 +230,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
 
         // The measure picker is set up only with both modules active and a client set, and it
         // starts on the empty entry.
-        if (AppContext.planningMeasuresModule.isEnabled() && AppContext.mobileDevicesModule.hasEinsatzOrSitzungen()) {
+        if (AppContext.planningMeasuresModule.isFlagSet() && AppContext.mobileDevicesModule.hasEinsatzOrSitzungen()) {
             if (this.klientIndex != null) {
                 this.massnahmeSpinner.setVisibility(View.VISIBLE);
                 this.massnahmeSpinner.setSelectedNullable(0, this.getString(R.string.bericht_edit_massnahme_empty));
@@ -315,7 +315,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
         if (!readOnly) {
             this.kategorienView.initAssistButton(new LifecycleRunnable(this, 9));
         }
-        if (CategoryFilter.isEnabled()) {
+        if (CategoryFilter.isFlagSet()) {
             this.kategorienView.showAssistButton();
         }
 

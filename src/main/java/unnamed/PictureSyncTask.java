@@ -237,9 +237,9 @@ public final class PictureSyncTask extends SyncResult {
             case 4: // Klient Fotos
                 return KlientFotoSyncHandler.isAvailable();
             case 5: // Medikamentbestellung
-                return AppContext.medicationOrderModule.isActive();
+                return AppContext.medicationOrderModule.isFlagSet();
             case 6: // Medikamente Fotos
-                return AppContext.medicationPrescriptionModule.isEnabled();
+                return AppContext.medicationPrescriptionModule.isFlagSet();
             case 8: // Nachrichten-Ordner
                 MessageModule messageModule = AppContext.messageModule;
                 return messageModule.isReadEnabled() || messageModule.isWriteEnabled();

@@ -313,7 +313,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 // the prescription module is enabled. A Verordnung that is missing or does not
                 // cover the new day is dropped, and no replacement is searched.
                 LayoutFeld feld = AppServices.dateRangeAll.findLayoutFeld(LayoutFeldType.SitzungVerordnung, null);
-                if (feld != null && feld.isActive() && AppContext.prescriptionModule.isEnabled()) {
+                if (feld != null && feld.isActive() && AppContext.prescriptionModule.isFlagSet()) {
                     for (StringValue stringValue2 : sitzungEditController.getKlientValues()) {
                         for (SitzungLeistung sitzungLeistung2 : sitzungEditController.leistungen.getOrDefault(stringValue2.externalId, new ArrayList<>())) {
                             Integer num2 = sitzungLeistung2.VerordnungId;

@@ -88,7 +88,7 @@ public final class PostDataSyncTask extends SyncResult {
 		SyncCompletionObserver observer = new SyncCompletionObserver(this);
 
 		try {
-			AppServices.settingsFilter.log("Initialisiere Daten-Post");
+			AppServices.settingsFilter.logMessage("Initialisiere Daten-Post");
 
 			ArrayList<Observable> tasks = this.buildPostTasks();
 
@@ -211,7 +211,7 @@ public final class PostDataSyncTask extends SyncResult {
 					}
 
 					if (sendIndividually) {
-						AppServices.settingsFilter.log("SyncType ist Einzelversand");
+						AppServices.settingsFilter.logMessage("SyncType ist Einzelversand");
 						final List<ObjectDB> listData;
 						// Arrays.asList is fixed-size, so the LinkedList copy is needed for the
 						// remove calls below.
@@ -325,12 +325,12 @@ public final class PostDataSyncTask extends SyncResult {
 							this.pendingPostData = singleValue ? postDataSingle.Values[0] : postDataSingle;
 
 							if (this.pendingPostData != null) {
-								AppServices.settingsFilter.log("PostData-Einzelversand: " + this.pendingPostData.toString());
+								AppServices.settingsFilter.logMessage("PostData-Einzelversand: " + this.pendingPostData.toString());
 							}
 
 							result.add(this.createObservable());
 							this.pendingPostData = null;
-							AppServices.settingsFilter.log("PostData wurde genullt.");
+							AppServices.settingsFilter.logMessage("PostData wurde genullt.");
 						}
 					} else {
 						// The whole Data object goes in one request, or only Values[0] for
@@ -361,7 +361,7 @@ public final class PostDataSyncTask extends SyncResult {
 					} catch (OutOfMemoryError err) {
 						System.gc();
 						err.printStackTrace();
-						AppServices.settingsFilter.log("logCompletion OOM");
+						AppServices.settingsFilter.logMessage("logCompletion OOM");
 					}
 				}
 			} else {
@@ -373,7 +373,7 @@ public final class PostDataSyncTask extends SyncResult {
 					AppHelpers.recordThrowable(new Exception("Post ohne Daten - postData.Values null - " + syncType.name()));
 				}
 				if (postData != null && values.Values != null && values.Values.length == 0) {
-					AppServices.settingsFilter.log("Quelle: " + this.trigger.toString() + "Post ohne Daten - Values length = 0 (" + syncType.name() + ")");
+					AppServices.settingsFilter.logMessage("Quelle: " + this.trigger.toString() + "Post ohne Daten - Values length = 0 (" + syncType.name() + ")");
 					AppHelpers.recordThrowable(new Exception("Quelle: " + this.trigger.toString() + " - Post ohne Daten - Values length = 0 - " + syncType.name()));
 				}
 			}
@@ -460,7 +460,7 @@ public final class PostDataSyncTask extends SyncResult {
 	@Override
 	public final SyncRequest3 createDatabaseTask() {
 		String syncTypName = this.syncType.getName();
-		AppServices.settingsFilter.log(syncTypName + ": DatabaseTask wird erstellt.");
+		AppServices.settingsFilter.logMessage(syncTypName + ": DatabaseTask wird erstellt.");
 		return new SyncResultCallback(this, 0);
 	}
 }

@@ -505,7 +505,7 @@ public final class SitzungDao extends BaseDao {
 
     public static void autoAssignVerordnung(Integer sitzungKlientId, MyDateTime sitzungDatum, SitzungLeistung sitzungLeistung) {
         LayoutFeld ffVerordnung = AppServices.dateRangeAll.findFeld(LayoutFeldType.SitzungVerordnung, null);
-        boolean bErmittleVerordnung = ffVerordnung != null && ffVerordnung.isActive() && AppContext.prescriptionModule.isActive();
+        boolean bErmittleVerordnung = ffVerordnung != null && ffVerordnung.isActive() && AppContext.prescriptionModule.isFlagSet();
         if (bErmittleVerordnung) {
             ArrayList<Verordnung> auswahlListe = AppServices.jkFilterMain.findVerordnungenForLeistung(sitzungDatum, sitzungKlientId, sitzungLeistung.LeistungId);
 
@@ -640,7 +640,7 @@ public final class SitzungDao extends BaseDao {
                 } else {
                     mitarb = "";
                 }
-                if (AppContext.careVisitsModule.isEnabled()) {
+                if (AppContext.careVisitsModule.isFlagSet()) {
                     // Überschneidung mit einer Sonderaufgabe des Mitarbeiters prüfen
                     MyDateTime von = new MyDateTime(sitzung.Datum);
                     von.addMinutes(1);

@@ -717,7 +717,7 @@ public final class SitzungEditController {
                 //</editor-fold>
 
                 //<editor-fold desc="Beratung">
-                if (AppContext.sessionsModule.isEnabled()) {
+                if (AppContext.sessionsModule.isFlagSet()) {
                     Beratung fall = beratungen.get(klient.externalId);
                     if (fall != null) {
                         s.BeratungId = fall.getExtId();

@@ -454,7 +454,7 @@ public final class StandardCatalog extends BaseDao {
                     if (planungMassnahme.Periode == VerordnungPeriode.NachBedarf.Id || !(planungMassnahmeZusatz.Type == EinsatzZusatzTyp.Bilanzierung.typeId || planungMassnahmeZusatz.Type == EinsatzZusatzTyp.Lagerung.typeId || planungMassnahmeZusatz.Type == EinsatzZusatzTyp.Ernaehrung.typeId)) {
                         // Here the hygiene entries go in before the toilet-training entry; in the
                         // branch without a planned measure they come after it.
-                        if (planungMassnahmeZusatz.Type == EinsatzZusatzTyp.Toilettentraining.typeId && AppContext.incontinenceModule.isEnabled()) {
+                        if (planungMassnahmeZusatz.Type == EinsatzZusatzTyp.Toilettentraining.typeId && AppContext.incontinenceModule.isFlagSet()) {
                             addHygieneEntries(myArrayList, einsatzItem, einsatz);
                         }
                         myArrayList.add(new EinsatzZusatz(planungMassnahmeZusatz, einsatzItem.externalId));
@@ -483,7 +483,7 @@ public final class StandardCatalog extends BaseDao {
                         myArrayList.addAll(GrenzwertRepository.expandVitalwerte(einsatzZusatz2));
                     } else {
                         myArrayList.add(new EinsatzZusatz(standardZusatz2, einsatzItem.externalId));
-                        if (standardZusatz2.Typ == EinsatzZusatzTyp.Toilettentraining.typeId && AppContext.incontinenceModule.isEnabled()) {
+                        if (standardZusatz2.Typ == EinsatzZusatzTyp.Toilettentraining.typeId && AppContext.incontinenceModule.isFlagSet()) {
                             addHygieneEntries(myArrayList, einsatzItem, einsatz);
                         }
                     }

@@ -33,7 +33,7 @@ public final class StornoHelper extends ObjectPermissionChecker {
         boolean allowed = false;
         // Entries of other users pass this check only when foreignCancellationModule is enabled.
         // Otherwise user must equal the current user from AppServices.hashFilter.
-        if (AppContext.foreignCancellationModule.isEnabled() || (AppServices.hashFilter.getCurrentBenutzer().equals(user))) {
+        if (AppContext.foreignCancellationModule.isFlagSet() || (AppServices.hashFilter.getCurrentBenutzer().equals(user))) {
             MyDateTime currentDateTime = MyDateTime.getCurrentDateTime();
             MyDateTime myDateTime2 = new MyDateTime(myDateTime);
             GlobalInit option = DaoHolderMain.globalInitPdOptionenDao.getOption(GlobalInit.OPT_STORNO_DAYS_BACK);

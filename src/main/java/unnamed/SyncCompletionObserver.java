@@ -40,7 +40,7 @@ public final class SyncCompletionObserver implements Observer<Integer> {
         } catch (OutOfMemoryError ex) {
             System.gc();
             ex.printStackTrace();
-            AppServices.settingsFilter.log("logCompletion OOM");
+            AppServices.settingsFilter.logMessage("logCompletion OOM");
         }
 
         SyncProgress.report(postTask, 6, postTask.progressTarget, null);

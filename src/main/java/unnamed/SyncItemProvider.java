@@ -335,47 +335,47 @@ public final class SyncItemProvider extends SyncResult {
     public boolean isCompositeTask () {
         switch (type) {
         case 0:
-            return AppContext.planningMeasuresModule.isEnabled();
+            return AppContext.planningMeasuresModule.isFlagSet();
         case 2:
-            return AppContext.chatModule.isAvailable() || AppContext.newsModule.isActive();
+            return AppContext.chatModule.isFlagSet() || AppContext.newsModule.isFlagSet();
         case 5:
-            return AppContext.planningMeasuresModule.isEnabled();
+            return AppContext.planningMeasuresModule.isFlagSet();
         case 6:
-            return AppContext.nutritionModule.isEnabled();
+            return AppContext.nutritionModule.isFlagSet();
         case 7:
-            return AppContext.emergencyCallModule.isEnabled();
+            return AppContext.emergencyCallModule.isFlagSet();
         case 8:
-            return AppContext.hygieneModule.isEnabled();
+            return AppContext.hygieneModule.isFlagSet();
         case 9:
-            return AppContext.diagnosesModule.isEnabled();
+            return AppContext.diagnosesModule.isFlagSet();
         case 10:
-            return AppContext.incontinenceModule.isEnabled();
+            return AppContext.incontinenceModule.isFlagSet();
         case 11:
-            return AppContext.surelockModule.isEnabled();
+            return AppContext.surelockModule.isFlagSet();
         case 12:
-            return AppContext.careOverviewModule.isEnabled();
+            return AppContext.careOverviewModule.isFlagSet();
         case 13:
-            return AppContext.serviceCatalogModule.isEnabled();
+            return AppContext.serviceCatalogModule.isFlagSet();
         case 14:
-            return AppContext.planningMeasuresModule.isEnabled();
+            return AppContext.planningMeasuresModule.isFlagSet();
         case 15:
-            return AppContext.planningMeasuresModule.isEnabled();
+            return AppContext.planningMeasuresModule.isFlagSet();
         case 16:
-            return AppContext.extraLogModule.isEnabled();
+            return AppContext.extraLogModule.isFlagSet();
         case 17:
-            return AppContext.sisSurveyModule.isEnabled();
+            return AppContext.sisSurveyModule.isFlagSet();
         case 18:
             return AppContext.painProtocolModule.isEnabled();
         case 19:
             return AppContext.painProtocolModule.isEnabled();
         case 21:
-            return AppContext.dutyRosterModule.isEnabled();
+            return AppContext.dutyRosterModule.isFlagSet();
         case 22:
-            return AppContext.assessmentsModule.isEnabled() ||
-                   AppContext.infoCollectionModule.isEnabled() ||
-                   AppContext.formsModule.isEnabled() ||
-                   AppContext.biographyModule.isEnabled() ||
-                   AppContext.nursingInspectionsModule.isEnabled();
+            return AppContext.assessmentsModule.isFlagSet() ||
+                   AppContext.infoCollectionModule.isFlagSet() ||
+                   AppContext.formsModule.isFlagSet() ||
+                   AppContext.biographyModule.isFlagSet() ||
+                   AppContext.nursingInspectionsModule.isFlagSet();
         default:
             return super.isCompositeTask();
         }

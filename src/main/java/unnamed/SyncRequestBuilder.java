@@ -95,7 +95,7 @@ public abstract class SyncRequestBuilder {
         SyncItemProvider clientSyncItem = new SyncItemProvider(1, false);
         // The client item goes under the typed request only when the contacts module is also
         // enabled. Otherwise it is a direct child of the list response.
-        if (AppContext.contactsModule.isEnabled() && clientsEnabled) {
+        if (AppContext.contactsModule.isFlagSet() && clientsEnabled) {
             typedDataRequest.addChild(clientSyncItem);
             children.add(typedDataRequest);
         } else {

@@ -105,7 +105,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
      * stop at the first true one, left to right.
      */
     public static boolean isDataResetNeeded() {
-        return AppServices.listSelectFilter.dao.count(null, null) <= 0 || AppServices.katalogFilter.dao.count(null, null) <= 0 || (AppContext.serviceCatalogModule.isEnabled() && AppServices.LeistungRepository.dao.count(null, null) <= 0) || ((AppContext.planningMeasuresModule.isEnabled() && AppServices.dateiGroupFilter.dao.count(null, null) <= 0) || AppServices.hashFilter.getSerializableValue("DATA_RESET_SCHEDULED") != null);
+        return AppServices.listSelectFilter.dao.count(null, null) <= 0 || AppServices.katalogFilter.dao.count(null, null) <= 0 || (AppContext.serviceCatalogModule.isFlagSet() && AppServices.LeistungRepository.dao.count(null, null) <= 0) || ((AppContext.planningMeasuresModule.isFlagSet() && AppServices.dateiGroupFilter.dao.count(null, null) <= 0) || AppServices.hashFilter.getSerializableValue("DATA_RESET_SCHEDULED") != null);
     }
 
     /**

@@ -214,11 +214,11 @@ public final class SyncTask2 extends SyncResult {
             case 0:
                 return KlientRelatedDao.isBankAccountFieldActive(1) || KlientRelatedDao.isBankAccountFieldActive(2);
             case 1:
-                return AppContext.fileStorageModule.isActive();
+                return AppContext.fileStorageModule.isFlagSet();
             case 2:
-                return AppContext.menuServiceModule.isActive();
+                return AppContext.menuServiceModule.isFlagSet();
             default:
-                return AppContext.extraLogModule.isActive();
+                return AppContext.extraLogModule.isFlagSet();
         }
     }
 }

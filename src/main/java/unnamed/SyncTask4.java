@@ -28,7 +28,7 @@ public final class SyncTask4 extends SyncResult {
                 }
                 return false;
             case 2:
-                return AppContext.barcodeModule.isAvailable();
+                return AppContext.barcodeModule.isFlagSet();
             case 3:
                 return AppContext.fixierungModule.isEnabled();
             default:

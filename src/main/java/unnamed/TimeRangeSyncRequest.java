@@ -54,7 +54,7 @@ public final class TimeRangeSyncRequest extends SyncResult {
 
     @Override
     public final boolean isCompositeTask() {
-        return AppContext.sessionsModule.isAvailable();
+        return AppContext.sessionsModule.isFlagSet();
     }
 
     /**

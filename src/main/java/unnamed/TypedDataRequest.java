@@ -216,7 +216,7 @@ public final class TypedDataRequest extends SyncResult {
     public final boolean hasPermission() {
         switch (this.typeIndex) {
             case 0:
-                if (!AppContext.sessionsModule.isEnabled()) {
+                if (!AppContext.sessionsModule.isFlagSet()) {
                     AccessRights accessRights = AppServices.protokollFilter;
                     if (!accessRights.canRead(BenutzerRecht.ActionEnum.SessionsForeign)) {
                         return false;
@@ -224,29 +224,29 @@ public final class TypedDataRequest extends SyncResult {
                 }
                 return true;
             case 1:
-                return AppContext.diagnosesModule.isEnabled();
+                return AppContext.diagnosesModule.isFlagSet();
             case 2:
-                return AppContext.evaluationsModule.isEnabled();
+                return AppContext.evaluationsModule.isFlagSet();
             case 3:
-                return AppContext.emergencyCallModule.isEnabled();
+                return AppContext.emergencyCallModule.isFlagSet();
             case 4:
-                return AppContext.institutionModule.isEnabled();
+                return AppContext.institutionModule.isFlagSet();
             case 5:
-                return AppContext.vaccinationsModule.isEnabled();
+                return AppContext.vaccinationsModule.isFlagSet();
             case 6:
-                return AppContext.contactsModule.isEnabled();
+                return AppContext.contactsModule.isFlagSet();
             case 7:
-                return AppContext.nutritionModule.isEnabled();
+                return AppContext.nutritionModule.isFlagSet();
             case 8:
-                return AppContext.medicationPrescriptionModule.isEnabled();
+                return AppContext.medicationPrescriptionModule.isFlagSet();
             case 9:
-                return AppContext.sisSurveyModule.isEnabled();
+                return AppContext.sisSurveyModule.isFlagSet();
             case 10:
-                return AppContext.dischargeModule.isEnabled();
+                return AppContext.dischargeModule.isFlagSet();
             case 11:
-                return AppContext.prescriptionModule.isEnabled();
+                return AppContext.prescriptionModule.isFlagSet();
             default:
-                return AppContext.woundRecordModule.isEnabled();
+                return AppContext.woundRecordModule.isFlagSet();
         }
     }
 }

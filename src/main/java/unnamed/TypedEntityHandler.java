@@ -847,7 +847,7 @@ public final class TypedEntityHandler extends BaseDao {
 
                 List<Wunddaten> items = collectForSync(type, lastSync);
                 items = passThrough(items);
-                if (AppContext.woundPicturesModule.isEnabled()) {
+                if (AppContext.woundPicturesModule.isFlagSet()) {
                     for (Wunddaten d : items) {
                         // encode new photos
                         ArrayList<WundFoto> photos = new ArrayList<WundFoto>();

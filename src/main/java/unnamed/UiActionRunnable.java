@@ -194,7 +194,7 @@ public final class UiActionRunnable implements Runnable {
                 KDCReader kDCReader = Global.kdcReader;
                 // syncTotal is assigned only when the reader is connected and the module is
                 // enabled. The question is shown only when the stored count is above zero.
-                if (kDCReader != null && kDCReader.IsConnected() && AppContext.barcodeModule.isEnabled()
+                if (kDCReader != null && kDCReader.IsConnected() && AppContext.barcodeModule.isFlagSet()
                         && (barcodeScanListeKDC.syncTotal = Global.kdcReader.GetNumberOfStoredBarcode()) > 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(barcodeScanListeKDC.activity);
                     builder.setCancelable(false);

@@ -26,7 +26,7 @@ public final class UserSyncTask extends SyncRequest3
 			PathAndRequestHelpers.commitDatabaseTransaction();
 			// The sync log records how many users were received.
 			int anzahl = chatBenutzer.length;
-			AppServices.settingsFilter.writeSyncLog(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, anzahl, "");
+			AppServices.settingsFilter.logSync(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, anzahl, "");
 			publishResult(chatBenutzer);
 		}
 	}

@@ -33,7 +33,7 @@ public class VerordnungEditFragment extends BaseFormFragment {
 
   @Override
   public final boolean isReadOnly() {
-    return !AppContext.prescriptionModule.isAvailable();
+    return !AppContext.prescriptionModule.isFlagSet();
   }
 
   @Override

@@ -223,7 +223,7 @@ public class WundFotoStepFragment extends BaseStepFragment {
         this.initStepLayout((ViewGroup) this.rootView, false);
 
         // Same condition as supportsSpeedDial. The two must stay in step.
-        this.configureSpeedDial((!readOnly && AppContext.woundPicturesModule.isActive()), null, null);
+        this.configureSpeedDial((!readOnly && AppContext.woundPicturesModule.isFlagSet()), null, null);
         View overlay = ((ViewGroup) this.rootView).findViewById(R.id.overlay);
         if (overlay != null) {
             overlay.setBackgroundColor(ContextCompat.getColor(Global.appContext, R.color.colorKiLoadingScrim));
@@ -297,7 +297,7 @@ public class WundFotoStepFragment extends BaseStepFragment {
 
     @Override
     public final boolean supportsSpeedDial() {
-        return !readOnly && AppContext.woundPicturesModule.isActive();
+        return !readOnly && AppContext.woundPicturesModule.isFlagSet();
     }
 
     @Override

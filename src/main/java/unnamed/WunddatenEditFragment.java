@@ -245,14 +245,14 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
             boolean allowWundfoto = false;
             // Photos are shown when the module is on and either the device config has Num1 52 or
             // 53 or no device config exists.
-            if (AppContext.woundPicturesModule.isEnabled()) {
+            if (AppContext.woundPicturesModule.isFlagSet()) {
                 DeviceConfig hdz = AppServices.katalogFilter.getDeviceConfig(AppContext.woundPicturesModule.deviceKey);
                 if (hdz != null) {
                     if (hdz.Num1 == 52 || hdz.Num1 == 53) {
                         allowWundfoto = true;
                     }
                 } else {
-                    allowWundfoto = AppContext.woundPicturesModule.isEnabled();
+                    allowWundfoto = AppContext.woundPicturesModule.isFlagSet();
                 }
             }
 

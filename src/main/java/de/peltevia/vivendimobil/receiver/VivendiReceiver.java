@@ -24,7 +24,7 @@ public class VivendiReceiver extends BroadcastReceiver
 					String result = intent.getStringExtra("IN_PARAM_DATA");
 					if (result != null)
 					{
-						if (AppContext.emergencyCallModule.isEnabled())
+						if (AppContext.emergencyCallModule.isFlagSet())
 						{
 							Intent vivendiIntent = new Intent(context, HausnotrufNeuerEinsatz.class);
 							vivendiIntent.putExtra("IN_PARAM_SMS_MESSAGE", result);

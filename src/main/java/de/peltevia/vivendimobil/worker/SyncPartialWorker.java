@@ -124,7 +124,7 @@ public class SyncPartialWorker extends RxWorker {
                 syncPeriod.AbDatum = MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime());
                 syncPeriod.BisDatum = MyDateTime.getTagesEnde(MyDateTime.getCurrentDateTime());
                 syncPeriod.BisDatum.addDays(1);
-                if (AppContext.careVisitsModule.isActive()) {
+                if (AppContext.careVisitsModule.isFlagSet()) {
                     syncRequest.add(new EinsatzSyncTask(syncTrigger, syncPeriod));
                     SyncLogRequest serviceChartRequest = new SyncLogRequest(syncTrigger);
                     serviceChartRequest.ids = null;
@@ -135,7 +135,7 @@ public class SyncPartialWorker extends RxWorker {
                     }
                     syncRequest.add(serviceChartRequest);
                 }
-                if (AppContext.sessionsModule.isActive()) {
+                if (AppContext.sessionsModule.isFlagSet()) {
                     MyDateTime minTime = syncPeriod.AbDatum;
                     MyDateTime maxTime = syncPeriod.BisDatum;
 
