@@ -47,7 +47,7 @@ public abstract class ApiClientFactory {
         if (TextUtils.isEmpty(baseUrl)) {
             String resolved;
             if (TextUtils.isEmpty(customBaseUrl)) {
-                AppContext.syncSettingsHelper.getClass();
+                AppContext.syncSettingsModule.getClass();
                 resolved = normalizeBaseUrl(SyncSettingsHelper.getProxyUrl1());
             } else {
                 resolved = customBaseUrl;
@@ -90,7 +90,7 @@ public abstract class ApiClientFactory {
 
     public static SyncApi getSyncApi() {
         if (retrofit == null) {
-            AppContext.syncSettingsHelper.getClass();
+            AppContext.syncSettingsModule.getClass();
             PreferenceStore2 prefs = Global.analyticsHelper;
             Context context = Global.appContext;
             prefs.getClass();
@@ -152,7 +152,7 @@ public abstract class ApiClientFactory {
      */
     public static boolean updateBaseUrl() {
         String url;
-        AppContext.syncSettingsHelper.getClass();
+        AppContext.syncSettingsModule.getClass();
         url = normalizeBaseUrl(SyncSettingsHelper.getProxyUrl1());
         if (!TextUtils.isEmpty(url) && !baseUrl.equals(url)) {
             // update connection to proxy1 if URL has changed

@@ -50,7 +50,7 @@ public final class PostDataSyncTask extends SyncResult {
 		// With fresh set, filterTime lies sendSyncMode minutes in the past (a mode of 15 at 10:30
 		// gives 10:15). Otherwise it stays null and the repository receives null.
 		if (fresh) {
-			SyncSettingsHelper helper = AppContext.syncSettingsHelper;
+			SyncSettingsHelper helper = AppContext.syncSettingsModule;
 			helper.getClass();
 			helper.getClass();
 			int sendSyncMode = SyncSettingsHelper.getSendSyncMode();
@@ -428,7 +428,7 @@ public final class PostDataSyncTask extends SyncResult {
 		// read only at that point, so a changed setting applies only after that field is null
 		// again.
 		if (ApiClientFactory.secondaryRetrofit == null) {
-			AppContext.syncSettingsHelper.getClass();
+			AppContext.syncSettingsModule.getClass();
 
 			//------------ TIMEOUT ANPASSEN - START -----------------
 			PreferenceStore2 userPrefs = Global.userPrefs;

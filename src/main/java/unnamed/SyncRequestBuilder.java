@@ -37,7 +37,7 @@ public abstract class SyncRequestBuilder {
         exportDataDao.getClass();
         ArrayList types = new ArrayList();
         List<ExportData> exportDataList = exportDataDao.getAllRecords();
-        SyncSettingsHelper syncSettingsHelper = AppContext.syncSettingsHelper;
+        SyncSettingsHelper syncSettingsHelper = AppContext.syncSettingsModule;
         syncSettingsHelper.getClass();
         syncSettingsHelper.getClass();
         int sendSyncMode = SyncSettingsHelper.getSendSyncMode();

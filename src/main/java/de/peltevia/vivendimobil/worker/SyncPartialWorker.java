@@ -56,7 +56,7 @@ public class SyncPartialWorker extends RxWorker {
     }
 
     public static void schedulePartialSync(SyncType syncType) {
-        SyncSettingsHelper syncSettingsHelper = AppContext.syncSettingsHelper;
+        SyncSettingsHelper syncSettingsHelper = AppContext.syncSettingsModule;
 
         if (syncSettingsHelper.isSendingEnabled()
                 || syncType == SyncType.Nachrichten
@@ -96,7 +96,7 @@ public class SyncPartialWorker extends RxWorker {
 
     @NonNull
     public Single<ListenableWorker.Result> createWork() {
-        SyncSettingsHelper syncSettingsHelper = AppContext.syncSettingsHelper;
+        SyncSettingsHelper syncSettingsHelper = AppContext.syncSettingsModule;
         int timeIntervalMin = syncSettingsHelper.getSendSyncMode();
         if (timeIntervalMin > 0) {
             MyDateTimeSeconds nextSyncDateTime = MyDateTimeSeconds.getCurrentDateTime();
