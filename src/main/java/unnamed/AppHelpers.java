@@ -176,7 +176,7 @@ public abstract class AppHelpers {
      * @param targetClass      the class to deserialize into using Gson
      * @return deserialized object, or null on failure
      */
-    public static Object decryptPushPayload(String encryptedPayload, Class<?> targetClass) {
+    public static <T> T decryptPushPayload(String encryptedPayload, Class<T> targetClass) {
         String syncPwd = Global.analyticsHelper.getSecureValue("SyncPWD");
         if (TextUtils.isEmpty(syncPwd)) {
             logUserAction("Push-Decryption failed");

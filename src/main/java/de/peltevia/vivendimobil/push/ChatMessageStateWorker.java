@@ -49,7 +49,7 @@ public class ChatMessageStateWorker extends Worker
 
         ObjectDB ord = AppServices.diaryFilter.findByBenutzerAndTyp(pushChatMessageStateValue.UserId, NachrichtOrdner.NachrichtTyp.CHAT);
         if (ord != null) {
-            Chat chat = AppServices.choiceSixteenth.findChat(ord.Id, pushChatMessageStateValue.ChatId);
+            Chat chat = AppServices.choiceSixteenth.findChat(ord.getExtId(), pushChatMessageStateValue.ChatId);
             // An unknown chat means there is nothing to update, but the work still reports success
             // below.
             if (chat != null)
@@ -59,8 +59,8 @@ public class ChatMessageStateWorker extends Worker
 
                 // only raise the status where it is still lower
                 dao.getDatabase().execSQL("UPDATE chat_message SET status = " + status
-                        + " , geandert = '" + DaoHelper.toDbString(pushChatMessageStateValue.DateTime, true) + "'"
-                        + " WHERE chat_id = " + chat.Id
+                        + " , geandert = '" + DaoHelper.formatDateTime(pushChatMessageStateValue.DateTime, true) + "'"
+                        + " WHERE chat_id = " + chat.getExtId()
                         + " AND eigener_status < " + status
                         + " AND benutzer_id = " + pushChatMessageStateValue.UserId);
 
