@@ -29,10 +29,10 @@ public final class ChatMessageHandler implements Function {
         worker.pushMessage.otherMessages = ChatMessageMapper.toMessageList(result.messages);
         Context applicationContext = worker.getApplicationContext();
         PushChatMessageValue chatValue = worker.pushMessage;
-        PushNotifier.dispatch(applicationContext, "connext.intent.action.CHAT", PushMessageType.CHAT_MESSAGE, chatValue, false);
+        PushNotifier.dispatch(applicationContext, "connext.intent.action.CHAT", MessageType.CHAT_MESSAGE, chatValue, false);
         Context messageContext = worker.getApplicationContext();
         PushChatMessageValue messageValue = worker.pushMessage;
-        PushNotifier.dispatch(messageContext, "connext.intent.action.NACHRICHT", PushMessageType.MESSAGE, messageValue, true);
+        PushNotifier.dispatch(messageContext, "connext.intent.action.NACHRICHT", MessageType.MESSAGE, messageValue, true);
         // Always reports success once both dispatches have returned.
         return Single.just(ListenableWorker.Result.success());
     }

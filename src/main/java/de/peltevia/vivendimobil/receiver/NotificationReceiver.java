@@ -9,7 +9,7 @@ import de.peltevia.vivendimobil.push.classes.PushChatMessageValue;
 import de.peltevia.vivendimobil.push.classes.PushNachrichtValue;
 
 import unnamed.NotificationHelper;
-import unnamed.PushMessageType;
+import unnamed.MessageType;
 
 public class NotificationReceiver extends BroadcastReceiver
 {
@@ -20,13 +20,13 @@ public class NotificationReceiver extends BroadcastReceiver
 		if ((resultExtras != null && resultExtras.getBoolean("IN_PARAM_CONSUMED"))|| intent.getBooleanExtra("KEY_SUPPRESS_NOTIFICATION", false))
 			return;
 		
-		PushMessageType type = (PushMessageType) intent.getSerializableExtra("KEY_MESSAGE_TYPE");
+		MessageType type = (MessageType) intent.getSerializableExtra("KEY_MESSAGE_TYPE");
 
 		if (type != null)
 		{
 			switch (type)
 			{
-				case NEUE_CHAT_NACHRICHT:
+				case CHAT_MESSAGE:
 					PushChatMessageValue chatValue = (PushChatMessageValue) intent.getSerializableExtra("KEY_GCM_DATA");
 					if (chatValue.otherMessages.size() > 0)
 					{
@@ -34,7 +34,7 @@ public class NotificationReceiver extends BroadcastReceiver
 					}
 					break;
 					
-				case NEUE_NACHRICHT:
+				case MESSAGE:
 					PushNachrichtValue nachrichtValue = (PushNachrichtValue) intent.getSerializableExtra("KEY_GCM_DATA");
 					if (nachrichtValue.otherMessages.size() > 0)
 					{
