@@ -298,7 +298,7 @@ public final class ClickHandler implements View.OnClickListener
             searchOnline.bottomRightButton.setEnabled(false);
             new SearchSyncRequest(SyncLogTrigger.AD_HOC_GET,
                     SearchType.KLIENTEN, text, text1, text2)
-                    .execute(new SearchOnlineCallback(searchOnline, 0));
+                    .resumeWith(new SearchOnlineCallback(searchOnline, 0));
         }  
         searchOnline.setSearchRunning(false);
         break;
@@ -331,7 +331,7 @@ public final class ClickHandler implements View.OnClickListener
                 final WoundPhotoSyncTask syncTask = new WoundPhotoSyncTask(
                         SyncLogTrigger.AD_HOC_GET, missingIds.toArray(new Integer[0]));
                 // Callback type 27 routes the completion back to this adapter.
-                syncTask.execute(new CallbackHandler(adapter, 27));
+                syncTask.resumeWith(new CallbackHandler(adapter, 27));
             }
 
             // update the adapter state

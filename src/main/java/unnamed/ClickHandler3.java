@@ -75,7 +75,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         Integer[] numArr = (Integer[]) arrayList2.toArray(new Integer[0]);
                         SyncResult resultTask = new WoundPhotoSyncTask(SyncLogTrigger.AD_HOC_GET, numArr);
                         MultiActionListener resultCallback = new MultiActionListener(adapter, 24);
-                        resultTask.start(resultCallback);
+                        resultTask.resumeWith(resultCallback);
                     }
                     // This runs right after start() returns, not after the requested photos
                     // arrive.

@@ -154,7 +154,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
 
         SyncResult task = new TextSyncTask(this.bemerkungView.getText());
         ObjectSelectionCallback callback = new ObjectSelectionCallback(this, this.klientIndex, this.kategorienView.getCheckedItemsInteger(), kategorienTitles, 0);
-        task.execute(callback);
+        task.resumeWith(callback);
     }
 
     /**

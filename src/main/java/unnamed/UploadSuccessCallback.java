@@ -43,7 +43,7 @@ public final class UploadSuccessCallback extends SyncResultObserver {
                 task.objectId = id;
                 SyncResultObserver so = new SyncResultObserver(fragment3, true, true);
                 int defaultValue = BaseActivity.DEFAULT_VALUE;
-                task.start(so);
+                task.resumeWith(so);
             } else {
                 WebViewBrowser.startSignoTecDocument(access, this.fragment3);
             }

@@ -64,12 +64,12 @@ public class CleanUpWorker extends Worker {
                         try {
                             FileUtils2.deleteFile(context, AppHelpers.baseUrl + "//logs/WebClientError.txt");
                             FileUtils2.deleteFile(context, AppHelpers.getIniFilePath());
-                            new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.DeviceConfig, new PostDeviceConfig(32)).execute(new TaskCallbackHandler(context));
+                            new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.DeviceConfig, new PostDeviceConfig(32)).resumeWith(new TaskCallbackHandler(context));
                         } catch (Exception e) {
                         }
                         return true;
                     } else {
-                        new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.DeviceConfig, new PostDeviceConfig(32)).execute(null);
+                        new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.DeviceConfig, new PostDeviceConfig(32)).resumeWith(null);
                     }
             }
         }
