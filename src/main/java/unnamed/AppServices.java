@@ -66,4 +66,21 @@ public abstract class AppServices extends FilterDefaults {
     public static final SyncDao dateRangeAll = layoutFeldSync;
     public static final TypedDao choiceSixteenth = chatDao;
     public static final StandardCatalog dateiGroupFilter = standardOrdnerCatalog;
+    public static final EntityDao enumSecond = signService;
+    public static final EntityDao enumThird = signDetailService;
+    public static final EntityDao enumSixth = surveyService;
+    public static final EntityDao enumNinth = surveyResultService;
+    public static final TypedDao choiceThirteenth = assessmentPropertyDao;
+    public static final TypedDao choiceFilter = biometricSigningDao;
+    public static final TypedDao choiceThird = benutzerDao;
+    public static final TypedDao benutzerRepository = benutzerDao;
+    public static final TypedDao chatMemberFilter = chatMemberDao;
+    public static final KostentraegerDao kostentraegerListFilter = kostentraegerRepo;
+    public static final PlanungMassnahmeCache planungMassnahmeRepo = planungMassnahmeDao;
+    public static final EinsatzManager einsatzDao = einsatzManager;
+    public static final TimeSlotResolver flagFilter = globalInitWithTimeZeitraumResolver;
+    public static final TypedEntityHandler vitalwertRepository = vitalwertHandler;
+    public static final SyncDao dateRangeSixteenth = medikamentSync;
+    public static final SyncDao dateRangeTwentieth = medikamentSync;
+    public static final SitzungDao sitzungen = sitzungRepo;
 }
