@@ -122,7 +122,7 @@ public final class BenutzerListAdapter extends BaseListAdapter implements Select
                 if (benutzer != null) {
                     arrayList.add(benutzer);
                 } else {
-                    DeviceConfig config = AppServices.deviceConfigRepository.findConfig(DeviceConfig.GeraetBenutzer);
+                    DeviceConfig config = AppServices.deviceConfigRepository.getConfig(DeviceConfig.GeraetBenutzer);
                     if (config != null && config.Aktiv == 1 && config.Num2 == 12) {
                         chooseBenutzer.setViewText(R.id.empty_text, chooseBenutzer.getString(R.string.choose_benutzer_one_user_empty_list));
                     }

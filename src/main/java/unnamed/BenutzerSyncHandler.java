@@ -94,7 +94,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                     // current user.
                     if (currentBenutzer != null && benutzerArray.length > 0) {
                         currentBenutzer.AdminGroup = benutzerArray[0].AdminGroup;
-                        AppServices.choiceThird.update(currentBenutzer);
+                        AppServices.choiceThird.updateLocal(currentBenutzer);
                         AppServices.hashFilter.setValue("CurrentMitarbeiter", currentBenutzer);
                         ArrayList receivedKonfigs = benutzerArray[0].Konfigs;
                         if (receivedKonfigs != null) {

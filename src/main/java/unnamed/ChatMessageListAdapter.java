@@ -316,7 +316,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
       chat.LastSender = last.Benutzer;
       chat.Geandert = last.Erstellt;
 
-      AppServices.choiceSixteenth.update(chat);
+      AppServices.choiceSixteenth.updateLocal(chat);
     }
   }
 }

@@ -97,7 +97,7 @@ public final class CollectionMapperDispatcher implements Function {
                 ObjectDB db = (ParcelableDbObject) obj;
                 // reading the field makes sure EinsatzDetails is initialized
                 int marker = EinsatzDetails.staticMarker;
-                return AppServices.treeSecond.loadById(db.externalId);
+                return AppServices.treeSecond.findByExtId(db.externalId);
             }
             case 24: {
                 PlanungMassnahme massnahme = (PlanungMassnahme) obj;

@@ -69,7 +69,7 @@ public final class ContactDao extends BaseDao {
             deleteList = new ArrayList();
         } else {
             ArrayList arr = new ArrayList();
-            deleteList = queryIds("KlientId=?", (String[]) arr.toArray(new String[QueryArgs.addAndCount(value, "", arr)]));
+            deleteList = queryRaw("KlientId=?", (String[]) arr.toArray(new String[QueryArgs.addAndCount(value, "", arr)]));
         }
         deleteContacts(deleteList);
     }
@@ -153,7 +153,7 @@ public final class ContactDao extends BaseDao {
         if (isPerson && personId != null) {
             ArrayList personIds = new ArrayList();
             personIds.add(personId.toString());
-            ArrayList mList = queryIds("PersonId =?", (String[]) personIds.toArray(new String[personIds.size()]));
+            ArrayList mList = queryRaw("PersonId =?", (String[]) personIds.toArray(new String[personIds.size()]));
             if (mList.size() > 0) {
                 Object kontakt = mList.get(0);
                 personIdValue = (Kontakt) kontakt;
@@ -337,7 +337,7 @@ public final class ContactDao extends BaseDao {
         String[] conditionArgs = new String[]{String.valueOf(personId)};
         // Null client ids are skipped, but duplicates are kept if the person is linked to the same
         // client more than once.
-        ArrayList contacts = queryIds(sqlConstraint, conditionArgs);
+        ArrayList contacts = queryRaw(sqlConstraint, conditionArgs);
         Iterator iterator = contacts.iterator();
         for (; iterator.hasNext(); ) {
             Kontakt next = (Kontakt) iterator.next();

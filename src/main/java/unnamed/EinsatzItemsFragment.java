@@ -494,7 +494,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
 
         } else if (action == R.id.einsatz_leistungen_context_menu_planung_leistung) {
 
-            Verordnung verordnung = (Verordnung) AppServices.jkFilterMain.findById(item.RefPlanungId);
+            Verordnung verordnung = (Verordnung) AppServices.jkFilterMain.findByExtId(item.RefPlanungId);
             if (verordnung != null) {
                 Intent intent = new Intent((BaseActivity) getActivity(), AuftragEdit.class);
                 intent.putExtra("IN_PARAM_AUFTRAG_ID", verordnung.externalId);

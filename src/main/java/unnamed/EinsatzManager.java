@@ -2386,7 +2386,7 @@ public final class EinsatzManager extends BaseDao {
                                                         GlobalInitWithTime currentZeitraum = (GlobalInitWithTime) AppServices.flagFilter.dao.findById(zeitraumPd);
                                                         GlobalInitWithTime nextZeitraum = null;
                                                         if (currentZeitraum != null) {
-                                                            ArrayList zeitraeume = (ArrayList) AppServices.flagFilter.getAll();
+                                                            ArrayList zeitraeume = (ArrayList) AppServices.flagFilter.getAllRecords();
                                                             int indexOf = zeitraeume.indexOf(currentZeitraum);
                                                             if (indexOf >= 0) {
                                                                 indexOf++;

@@ -395,7 +395,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFragment
         String[] args = new String[]{StringHelper.concat(klientId, "")};
 
         // only Kostformen valid at the current time
-        for (KostformVerw verw : (ArrayList<KostformVerw>) AppServices.kostformVerwDao.query("KlientId =?", args)) {
+        for (KostformVerw verw : (ArrayList<KostformVerw>) AppServices.kostformVerwDao.queryRaw("KlientId =?", args)) {
             if (new Zeitraum(verw.AbDatum, verw.BisDatum).includesDateTime(now))
                 gueltigeKostformen.add(verw);
         }

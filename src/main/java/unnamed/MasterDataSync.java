@@ -53,7 +53,7 @@ public final class MasterDataSync extends SyncTask {
 			if (!timeInits.isEmpty()) {
 				MyArrayList mappings =
 						new MyArrayList<>();
-				mappings.addAll(AppServices.flagFilter.getAll());
+				mappings.addAll(AppServices.flagFilter.getAllRecords());
 
 				for (GlobalInitWithTime timeInit : timeInits) {
 					// Invalid time inits are skipped and never make the result false.

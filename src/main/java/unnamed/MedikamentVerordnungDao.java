@@ -122,7 +122,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         // drop the trailing separator, if any id was found
         inBuilder.append(idList.length() > 0 ? idList.subSequence(0, idList.length() - 1) : "").append(")");
 
-        for (Standard standard : (ArrayList<Standard>) AppServices.dateiGroupFilter.queryIds(inBuilder.toString(), null)) {
+        for (Standard standard : (ArrayList<Standard>) AppServices.dateiGroupFilter.queryRaw(inBuilder.toString(), null)) {
             // Only this first pass skips standards without externalId. Nothing is deduplicated, so
             // a standard found by both queries appears twice.
             if (standard.externalId != null) {
@@ -131,7 +131,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         }
 
         keys = new String[]{"1503"};
-        for (Standard standard : (ArrayList<Standard>) AppServices.dateiGroupFilter.queryIds("standard._id IN(SELECT standard_eigenschaft.StandardId from standard_eigenschaft inner join standard on standard_eigenschaft.StandardId = standard._id WHERE EigenschaftId=? )", keys)) {
+        for (Standard standard : (ArrayList<Standard>) AppServices.dateiGroupFilter.queryRaw("standard._id IN(SELECT standard_eigenschaft.StandardId from standard_eigenschaft inner join standard on standard_eigenschaft.StandardId = standard._id WHERE EigenschaftId=? )", keys)) {
             medikamentValues.add(new de.peltevia.vivendimobil.data.classes.StringValue(standard.toString(), standard.externalId));
         }
 
@@ -165,7 +165,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         sortParameter.add("" + PlanungMassnahmeSort.SortTyp_Medikament);
         // Sort rows belong to the klient, not to this Verordnung, so every Verordnung of a klient
         // receives the same Sort list.
-        med.Sort.addAll(AppServices.dateRangeSixteenth.queryIds("KlientId=? AND SortTyp=?",
+        med.Sort.addAll(AppServices.dateRangeSixteenth.queryRaw("KlientId=? AND SortTyp=?",
                 sortParameter.toArray(new String[sortParameter.size()])));
 
         int freigabeIndex = med.externalId;
@@ -178,7 +178,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
     public static MyArrayList getVitalwertArtValues() {
         MyArrayList values = new MyArrayList();
-        for (VitalwertArt art : (ArrayList<VitalwertArt>) AppServices.vitalwertArtDao.getAll()) {
+        for (VitalwertArt art : (ArrayList<VitalwertArt>) AppServices.vitalwertArtDao.getAllRecords()) {
             // Only ids from 1 to 999 are offered. A null externalId throws at intValue.
             if (art.externalId.intValue() > 0 && art.externalId.intValue() < 1000) {
                 if (art.externalId.intValue() == VitalwertArtTyp.Blutdruck.Id) {
@@ -291,7 +291,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         bindKlientId.toArray(strings);
 
         String myQuery = myQueryBuilder.toString();
-        List<MedikamentVerordnung> list = queryIds(myQuery, strings);
+        List<MedikamentVerordnung> list = queryRaw(myQuery, strings);
 
         for (MedikamentVerordnung medikamentVerordnung : list) {
             // Passing the already loaded PD saves loadDetails a lookup by id.
@@ -335,7 +335,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         // before details are loaded.
         String selektion = "_id IN (" + DaoHelper.joinWithSeparator(ids, ",") + ")";
         String whereClause = selektion;
-        List<MedikamentVerordnung> list = queryIds(whereClause, bindParameter.toArray(new String[bindParameter.size()]));
+        List<MedikamentVerordnung> list = queryRaw(whereClause, bindParameter.toArray(new String[bindParameter.size()]));
         Collections.sort(list);
         for (MedikamentVerordnung medikamentVerordnung : list) {
             loadDetails(medikamentVerordnung, null);
@@ -752,7 +752,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         for (VerordnungPD verordnung : verordnungsList) {
             bindParameter = new ArrayList<>();
             bindParameter.add(verordnung.externalId + "");
-            List<MedikamentVerordnung> medVerordnungList = queryIds("VerordnungId=?", bindParameter.toArray(new String[bindParameter.size()]));
+            List<MedikamentVerordnung> medVerordnungList = queryRaw("VerordnungId=?", bindParameter.toArray(new String[bindParameter.size()]));
             for (MedikamentVerordnung medikamentVerordnung : medVerordnungList) {
                 bindParameter = new ArrayList<>();
                 ParamAppender.appendParam(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);

@@ -276,7 +276,7 @@ public final class MultiActionListener implements ViewActionCallback, CheckBoxLi
          if (view != null) {
             Integer tag = (Integer)view.getTag();
             if (tag != null) {
-               Verordnung verordnung = AppServices.verordnungRepository.findById(tag);
+               Verordnung verordnung = AppServices.verordnungRepository.findByExtId(tag);
                if (verordnung != null) {
                   Intent auftragIntent = new Intent((BaseActivity)massnahmeFragment.getActivity(), AuftragEdit.class);
                   auftragIntent.putExtra("IN_PARAM_AUFTRAG_ID", verordnung.externalId);

@@ -155,7 +155,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
      */
     public final List findByBenutzerId(int i) {
         ArrayList<String> arrayList = new ArrayList<>();
-        return queryIds("benutzer_id=?", (String[]) arrayList.toArray(new String[ArgBuilder.appendAndCount(i, "", arrayList)]));
+        return queryRaw("benutzer_id=?", (String[]) arrayList.toArray(new String[ArgBuilder.appendAndCount(i, "", arrayList)]));
     }
 
     /**
@@ -167,7 +167,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add("" + i);
         arrayList.add("" + nachrichtTyp.id);
-        ArrayList folders = queryIds("benutzer_id=? AND nachrichten_typ=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
+        ArrayList folders = queryRaw("benutzer_id=? AND nachrichten_typ=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
         if (z) {
             switch (nachrichtTyp) {
                 case MAIL:

@@ -163,7 +163,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
                         chat.ModFlag = 1;
                         me.Austritt = MyDateTimeSeconds.getCurrentDateTime();
                         me.ShowChat = false;
-                        AppServices.choiceSixteenth.save(chat, true);
+                        AppServices.choiceSixteenth.saveRecord(chat, true);
                     }
                 }
                 else {  // only local data

@@ -39,7 +39,7 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
     {
         // Stays empty when the mapped action has no config.
         String title = "";
-        DeviceConfig config = AppServices.katalogFilter.getConfigOrDefault(
+        DeviceConfig config = AppServices.katalogFilter.getConfig(
                 DeviceConfigStore.optionTypeForMenuAction(actionId));
         if (config != null)
         {

@@ -68,12 +68,12 @@ public final class PflegeberichtDao extends BaseDao {
         ArrayList arrayList = new ArrayList();
         arrayList.add(klientId + "");
         arrayList.add(TerminKennzeichen.Del.id + "");
-        return queryIds("KlientId=? AND Kennz<> ?", (String[]) arrayList.toArray(new String[arrayList.size()]));
+        return queryRaw("KlientId=? AND Kennz<> ?", (String[]) arrayList.toArray(new String[arrayList.size()]));
     }
 
     public final Pflegebericht findByTerminPd(int terminPdId) {
         ArrayList arrayList = new ArrayList();
-        ArrayList queryIds = queryIds("TerminPdId=?", (String[]) arrayList.toArray(new String[PathAndRequestHelpers.addAsStringCount(terminPdId, "", arrayList)]));
+        ArrayList queryIds = queryRaw("TerminPdId=?", (String[]) arrayList.toArray(new String[PathAndRequestHelpers.addAsStringCount(terminPdId, "", arrayList)]));
         // When several rows share the TerminPdId, only the first one the query returns is used.
         // Returns null when there is no match.
         if (queryIds.size() > 0) {

@@ -211,7 +211,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         ArrayList sortParams = new ArrayList();
         sortParams.add(mas.externalId + "");
         sortParams.add(PlanungMassnahmeSort.SortTyp_Massnahme + "");
-        mas.Sort.addAll(AppServices.dateRangeSixteenth.query("IndexParam=? AND SortTyp=?", (String[])sortParams.toArray(new String[sortParams.size()])));
+        mas.Sort.addAll(AppServices.dateRangeSixteenth.queryRaw("IndexParam=? AND SortTyp=?", (String[])sortParams.toArray(new String[sortParams.size()])));
         if (mas.PlanungsTyp == PlanungMassnahmeTyp.Verordnung.Id) {
             return true;
         }

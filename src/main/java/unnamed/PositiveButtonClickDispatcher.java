@@ -318,7 +318,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                         for (SitzungLeistung sitzungLeistung2 : sitzungEditController.leistungen.getOrDefault(stringValue2.externalId, new ArrayList<>())) {
                             Integer num2 = sitzungLeistung2.VerordnungId;
                             if (num2 != null) {
-                                Verordnung verordnung = (Verordnung) AppServices.jkFilterMain.loadById(num2);
+                                Verordnung verordnung = (Verordnung) AppServices.jkFilterMain.findByExtId(num2);
                                 if (verordnung == null || !verordnung.includesDay(date2)) {
                                     sitzungLeistung2.VerordnungId = null;
                                 }

@@ -168,7 +168,7 @@ public final class PostSyncAction extends SyncRequest3 {
                 klientFoto.KlientExternId = this.targetId;
                 // Same handling as the employee photo, linked through the client's external id.
                 klientFoto.Picture = Base64.decode(klientFoto.Image, 0);
-                AppServices.klientFotoDao.save(klientFoto, false);
+                AppServices.klientFotoDao.saveRecord(klientFoto, false);
                 addCount(1);
                 break;
             }

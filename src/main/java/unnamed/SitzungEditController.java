@@ -760,7 +760,7 @@ public final class SitzungEditController {
                         for (SitzungLeistung sl : s.Leistungen) {
                             if (sl.ModFlag != 3) {
 
-                                leistung = AppServices.leistungDao.getById(sl.LeistungId);
+                                leistung = AppServices.leistungDao.findByExtId(sl.LeistungId);
 
                                 // Leistungen whose SitzungTyp is 4 cannot be saved without a
                                 // Bewilligung.

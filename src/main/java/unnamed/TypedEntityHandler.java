@@ -95,7 +95,7 @@ public final class TypedEntityHandler extends BaseDao {
                 // The termin date gets " 00:00:00" appended, so datum_bis is compared against
                 // midnight at the start of the appointment day.
                 paramList.add(DaoHelper.formatDateTime(termin, false).concat(" 00:00:00"));
-                ArrayList<Verordnung> prescriptions = verordnungHandler.queryIds(selectionFilter,
+                ArrayList<Verordnung> prescriptions = verordnungHandler.queryRaw(selectionFilter,
                         (String[]) paramList.toArray(new String[paramList.size()]));
                 for (Verordnung prescription : prescriptions) {
                     VerordLeist leistungFound = AppServices.verordLeistHandler.getLeistungForVerordnung(prescription.externalId, parentLeistung);
@@ -355,13 +355,13 @@ public final class TypedEntityHandler extends BaseDao {
         ArrayList filterValues = new ArrayList();
         filterValues.add(wundeId + "");
 
-        ArrayList result = queryIds("wunde_ref=?", (String[])filterValues.toArray(new String[filterValues.size()]));
+        ArrayList result = queryRaw("wunde_ref=?", (String[])filterValues.toArray(new String[filterValues.size()]));
         return result;
     }
     public ArrayList<WochenbetreuungDetail> getWochenbetreuungDetails(Integer parentId) {
         ArrayList<String> filterValues = new ArrayList<String>();
         filterValues.add("" + parentId);
-        return queryIds(String.format("%s=?", DaoWochenbetreuungDetail.COL_WOCHENBETREUUNG_ID),
+        return queryRaw(String.format("%s=?", DaoWochenbetreuungDetail.COL_WOCHENBETREUUNG_ID),
                 (String[])filterValues.toArray(new String[filterValues.size()]));
     }
 
@@ -375,13 +375,13 @@ public final class TypedEntityHandler extends BaseDao {
                 ArrayList filterValues = new ArrayList();
                 filterValues.add("" + klientId);
                 filterValues.add("3"); // deleted
-                return queryIds("klient_ref=? AND NOT mod_status=?",
+                return queryRaw("klient_ref=? AND NOT mod_status=?",
                         (String[])filterValues.toArray(new String[filterValues.size()]));
         }
         ArrayList filterList = new ArrayList();
         filterList.add(klientId + "");
         String[] filterValues2 = (String[])filterList.toArray(new String[filterList.size()]);
-        return queryIds("klient_ref=?", filterValues2);
+        return queryRaw("klient_ref=?", filterValues2);
     }
 
     public ArrayList<Verordnung> getVerordnungenByArt(int klientId, VerordnungArt verordnungArt) {
@@ -409,7 +409,7 @@ public final class TypedEntityHandler extends BaseDao {
         buffer.append(")");
 
         String[] filterValues = new String[] {};
-        ArrayList result = queryIds(buffer.toString(), filterValues);
+        ArrayList result = queryRaw(buffer.toString(), filterValues);
 
         return result;
     }
@@ -417,7 +417,7 @@ public final class TypedEntityHandler extends BaseDao {
     public ArrayList<UserKlientFavorit> getFavoritesForUser(int user_id) {
         ArrayList filterValues = new ArrayList();
         filterValues.add(user_id + "");
-        ArrayList<UserKlientFavorit> result = queryIds("user_Id=?", (String[])filterValues.toArray(new String[0]));
+        ArrayList<UserKlientFavorit> result = queryRaw("user_Id=?", (String[])filterValues.toArray(new String[0]));
         return result;
     }
 
@@ -430,7 +430,7 @@ public final class TypedEntityHandler extends BaseDao {
         }
         String selection = "wunddaten_ref=?";
         String[] values = new String[] {wunddatenId.toString()};
-        ArrayList result = queryIds(selection, values);
+        ArrayList result = queryRaw(selection, values);
         return result;
     }
 
@@ -438,7 +438,7 @@ public final class TypedEntityHandler extends BaseDao {
 
         String selection = "user_id=? AND is_favourite=1";
         String[] values = new String[] {userId + ""};
-        ArrayList<UserSettingDashboard> settings = queryIds(selection, values);
+        ArrayList<UserSettingDashboard> settings = queryRaw(selection, values);
         return settings;
     }
 
@@ -447,7 +447,7 @@ public final class TypedEntityHandler extends BaseDao {
         ArrayList<String> filterValues = new ArrayList<String>();
         filterValues.add(verordnungId + "");
         ArrayList<VerordLeist> result
-                = queryIds("verordnung_id=?", (String[])filterValues.toArray(new String[filterValues.size()]));
+                = queryRaw("verordnung_id=?", (String[])filterValues.toArray(new String[filterValues.size()]));
         return result;
     }
 
@@ -459,7 +459,7 @@ public final class TypedEntityHandler extends BaseDao {
         // Open means no end date. Rows with mod_status 3 are not excluded here.
         String filter = "klient_ref=? AND datum_bis IS NULL ";
         String[] values = (String[])filterValues.toArray(new String[filterValues.size()]);
-        return queryIds(filter, values);
+        return queryRaw(filter, values);
     }
 
     /**
@@ -498,7 +498,7 @@ public final class TypedEntityHandler extends BaseDao {
 
         ArrayList<Verordnung> result = new ArrayList<Verordnung>();
 
-        ArrayList<Verordnung> all = queryIds(filterString, (String[])filterValues.toArray(new String[filterValues.size()]));
+        ArrayList<Verordnung> all = queryRaw(filterString, (String[])filterValues.toArray(new String[filterValues.size()]));
         for (Verordnung verordnung : all) {
             if (VerordnungModule.isValidForPeriod(verordnung, period)) {
                 result.add(verordnung);
@@ -619,7 +619,7 @@ public final class TypedEntityHandler extends BaseDao {
         filterValues.add("" + verordnungId);
         filterValues.add("" + leistungId);
 
-        ArrayList result = queryIds("verordnung_id=? AND leistung_id=?",
+        ArrayList result = queryRaw("verordnung_id=? AND leistung_id=?",
                 (String[])filterValues.toArray(new String[filterValues.size()]));
         if (result.size() > 0 ) {
             return (VerordLeist)result.get(0);

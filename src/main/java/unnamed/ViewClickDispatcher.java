@@ -506,7 +506,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             SignDetail detail = (SignDetail) adapter.getItem(adapter.indexOfChildView(view));
             // A row without a detail does nothing.
             if (detail != null) {
-               String title = AppServices.leistungDao.getById(detail.LeistungId).Bezeichnung;
+               String title = AppServices.leistungDao.findByExtId(detail.LeistungId).Bezeichnung;
                // The detail is handed over through app temp data instead of the intent. It is
                // stored before the activity is started.
                AppServices.appData.putTempData("TEMP_DATA_SIGN_DETAIL", detail);

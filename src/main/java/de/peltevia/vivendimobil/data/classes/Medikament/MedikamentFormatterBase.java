@@ -149,7 +149,7 @@ public  class  MedikamentFormatterBase {
         // dash row is dropped instead of showing only zeros.
         boolean showTimes = false;
 
-        for (GlobalInitWithTime time : AppServices.flagFilter.getAll()) {
+        for (GlobalInitWithTime time : AppServices.flagFilter.getAllRecords()) {
             MyArrayList<MedicationPlanEntry> planungItems = getPlanungItemByZeitraum(time, list);
 
             MedicationPlanEntry planungItem = planungItems.isEmpty()?  null : planungItems.get(0);

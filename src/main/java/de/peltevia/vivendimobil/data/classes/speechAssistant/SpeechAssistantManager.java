@@ -538,14 +538,14 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		{
 			final SpeechAssistantVitalwert vw = (SpeechAssistantVitalwert) speechResult;
 			final Vitalwert vital = vw.vitalwert();
-			AppServices.vitalwertStore.save(vital, vw.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.vitalwertStore.saveRecord(vital, vw.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantVitalwert(vital, vw.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantVitalwertMedigabe)
 		{
 			final SpeechAssistantVitalwertMedigabe vw = (SpeechAssistantVitalwertMedigabe) speechResult;
 			final Vitalwert vital = vw.vitalwert();
-			AppServices.vitalwertStore.save(vital, vw.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.vitalwertStore.saveRecord(vital, vw.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantVitalwertMedigabe(vital, vw.anzahl(), vw.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantEinsatz)
@@ -559,14 +559,14 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		{
 			SpeechAssistantHygiene hygiene = (SpeechAssistantHygiene) speechResult;
 			Hygiene hygieneCopy = hygiene.hygiene();
-			AppServices.hygieneStore.save(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.hygieneStore.saveRecord(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantHygiene(hygieneCopy, hygiene.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantInkontinenz)
 		{
 			SpeechAssistantInkontinenz hygiene = (SpeechAssistantInkontinenz) speechResult;
 			Inkontinenz hygieneCopy = hygiene.inkontinenz();
-			AppServices.inkontinenzStore.save(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.inkontinenzStore.saveRecord(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantInkontinenz(hygieneCopy, hygiene.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantFixierung)

@@ -431,7 +431,7 @@ public class VivaManager implements SpeechAssistentInterface {
                     // The day runs from the start of the day up to 23:59:59 inclusive, and rows
                     // marked as deleted are left out.
                     args.add(DaoHelper.formatDate(datum, false).concat(" 23:59:59"));
-                    ArrayList<Pflegebericht> berichte = AppServices.pflegeberichtDao.query(
+                    ArrayList<Pflegebericht> berichte = AppServices.pflegeberichtDao.queryRaw(
                             "KlientId=? AND Kennz<> ? AND Datum>= ? AND Datum<= ?",
                             args.toArray(new String[args.size()]));
                     for (Pflegebericht bericht : berichte) {
