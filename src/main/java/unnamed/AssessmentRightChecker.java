@@ -35,7 +35,7 @@ public final class AssessmentRightChecker extends ObjectPermissionChecker {
             if(gItem != null) {
                 // An unparsable value becomes 0. Example: action id 100 with text id 3 gives right
                 // id 102, and text id 1 maps to the action id itself.
-                int textId = IntParser.parseIntOr(0, gItem.getInitCont2AtPos(2));
+                int textId = AppHelper.parseIntOr(0, gItem.getInitCont2AtPos(2));
                 if(textId > 0) {
                     return action.getId() + textId - 1;
                 }

@@ -496,7 +496,7 @@ public final class BankAccountRepository extends BaseDao {
         ArrayList<String> params = new ArrayList<>();
         List<Integer> typList = FixierungProtokollType.getTypenList(false);
         Integer[] typArray = typList.toArray(new Integer[typList.size()]);
-        String typ_ids = DateFormatter.joinIntegers(", ", typArray);
+        String typ_ids = TextFormatUtils.joinIntegers(", ", typArray);
         params.add("" + klientId);
         params.add("" + massnahmeId);
         // The type ids are integers, so they are joined straight into the IN list, while klient
@@ -665,7 +665,7 @@ public final class BankAccountRepository extends BaseDao {
             params.add(model.externalId != null ? model.externalId.toString() : "");
             params.add(Integer.valueOf(EasyplanDomainElement.STATUS_Freigegeben).toString());
             ArrayList<EasyplanDomainElement> elements = easyplanService.queryRaw(StringUtils.appendToString(where,
-                    DateFormatter.joinIntegers(", ", typen), ")"), params.toArray(new String[params.size()]));
+                    TextFormatUtils.joinIntegers(", ", typen), ")"), params.toArray(new String[params.size()]));
             for (EasyplanDomainElement element : elements) {
                 if (MyDateTime.isNullOrEmpty(element.NaechsteEvaluierung))
                     continue;

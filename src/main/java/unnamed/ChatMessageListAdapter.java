@@ -110,7 +110,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
         if (chatMessage != null) {
           vh.titleText.setText(chatMessage.Benutzer);
           vh.subtitleText.setText(AppUtils.textToSpanned(chatMessage.Nachricht));
-          vh.detailText.setText(DateFormatter.formatTimeOnly(chatMessage.Erstellt, false));
+          vh.detailText.setText(TextFormatUtils.formatTimeOnly(chatMessage.Erstellt, false));
 
           // This cast assumes the bubble's parent is a FrameLayout, so that gravity can place it
           // left or right.
@@ -194,7 +194,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
       default: {
         ChatMessage merkmal = (ChatMessage) this.getItem(position);
 
-        vh.titleText.setText(DateFormatter.formatDate(merkmal.Erstellt));
+        vh.titleText.setText(TextFormatUtils.formatDate(merkmal.Erstellt));
 
       }
       break;

@@ -79,10 +79,10 @@ public final class EinsatzListAdapter extends ListAdapterBase implements ViewHol
                         subtitle = "";
                     }
                 } else if (sortMode == -2) {
-                    title = DateFormatter.formatDate(einsatz.Datum);
+                    title = TextFormatUtils.formatDate(einsatz.Datum);
                     subtitle = AppServices.tourListFilter.getNameOrDefault(einsatz.TourId, "");
                 } else if (sortMode == -1) {
-                    title = DateFormatter.formatDate(einsatz.Datum);
+                    title = TextFormatUtils.formatDate(einsatz.Datum);
                     if (showDetails) {
                         subtitle = AppServices.mitarbeiterFilter.getName(einsatz.MitarbeiterId);
                     } else {
@@ -95,7 +95,7 @@ public final class EinsatzListAdapter extends ListAdapterBase implements ViewHol
                     subtitle = "";
                 }
 
-                String time = einsatz.hasValidTime() ? DateFormatter.formatTime(einsatz.AbDatum) : "";
+                String time = einsatz.hasValidTime() ? TextFormatUtils.formatTime(einsatz.AbDatum) : "";
 
                 // -1000 marks the default-tour entry inserted by loadEinsatze. It shows the tour
                 // name and a fixed label in place of a time.
@@ -209,7 +209,7 @@ public final class EinsatzListAdapter extends ListAdapterBase implements ViewHol
             // -3 groups by date title, -1 by tour and -2 by employee. For -2, entries the user has
             // no access to keep whatever SortText they already had.
             if (sortMode == -3) {
-                einsatz.SortText = DateFormatter.formatDateTitle(einsatz.Datum);
+                einsatz.SortText = TextFormatUtils.formatDateTitle(einsatz.Datum);
             } else if (sortMode == -1) {
                 einsatz.SortText = AppServices.tourListFilter.getName(einsatz.TourId);
             } else if (sortMode == -2 && (this.showUnassigned || AppContext.employeeModule.hasAccess(einsatz))) {

@@ -247,9 +247,9 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
             if (pinned) {
                 String name = AppServices.tourListFilter.lookupName(Integer.valueOf(division.tourId));
                 line1.setText(name);
-                line2.setText(DateFormatter.formatTime(date));
+                line2.setText(TextFormatUtils.formatTime(date));
             } else {
-                line1.setText(DateFormatter.formatTime(date));
+                line1.setText(TextFormatUtils.formatTime(date));
                 line2.setText(AppServices.tourListFilter.lookupName(Integer.valueOf(division.tourId)));
             }
 

@@ -62,7 +62,7 @@ public final class EvaluationListAdapter extends DaoListAdapter {
                 // transparent. This stops a reused row from keeping an earlier color.
                 holder.iconView.setBackgroundColor(0);
             }
-            holder.titleText.setText(DateFormatter.formatDateTime(easyplanObject.DatumEvaluierung, true, true, false, false) + " (" + easyplanObject.HdzEvaluierung + ")");
+            holder.titleText.setText(TextFormatUtils.formatDateTime(easyplanObject.DatumEvaluierung, true, true, false, false) + " (" + easyplanObject.HdzEvaluierung + ")");
             PlanungMassnahme massnahme = AppServices.treeSecond.findMassnahme(easyplanObject, true);
             // An empty string is set when no measure is found, which clears text left over from a
             // reused row.

@@ -76,9 +76,9 @@ public final class HygieneListAdapter extends DaoListAdapter {
 
             viewHolder.valueText.setText("(" + x.Hdz + ")");
 
-            String date = DateFormatter.formatDateOrToday(x.Datum);
+            String date = TextFormatUtils.formatDateOrToday(x.Datum);
 
-            viewHolder.detailText.setText(DateFormatter.formatDateOrToday(x.Datum));
+            viewHolder.detailText.setText(TextFormatUtils.formatDateOrToday(x.Datum));
 
             String bemerkung = x.Bemerkung;
             // Bemerkung must not be null. An empty remark hides the subtitle row.
@@ -95,7 +95,7 @@ public final class HygieneListAdapter extends DaoListAdapter {
             // With a time set, the detail line reads date plus time. Without one, it reads date
             // plus the period text looked up from Zeitraum.
             if (!datum.isTimeEmpty()) {
-                dtNew += " " + DateFormatter.formatTimeWithUnit(datum);
+                dtNew += " " + TextFormatUtils.formatTimeWithUnit(datum);
             } else {
                 String rText = DaoHolderMain.zeitraeume.getText(rChoice);
                 dtNew += " " + rText;

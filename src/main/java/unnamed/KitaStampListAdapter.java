@@ -83,10 +83,10 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         // With a scheduled period for the selected date, the buttons show its start and end times
         // and the row is fully opaque. Without one, the row is dimmed to half opacity.
         if (y != null) {
-            holder.positiveButton.setText(this.overviewList.getString(R.string.kita_bringzeit, DateFormatter.formatTime(y.AbDatum)));
+            holder.positiveButton.setText(this.overviewList.getString(R.string.kita_bringzeit, TextFormatUtils.formatTime(y.AbDatum)));
             holder.positiveButton.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
             holder.positiveButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.background));
-            holder.negativeButton.setText(this.overviewList.getString(R.string.kita_holzeit, DateFormatter.formatTime(y.BisDatum)));
+            holder.negativeButton.setText(this.overviewList.getString(R.string.kita_holzeit, TextFormatUtils.formatTime(y.BisDatum)));
             holder.negativeButton.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
             holder.negativeButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.background));
             holder.rootView.setAlpha(1.0f);
@@ -121,12 +121,12 @@ public final class KitaStampListAdapter extends DaoListAdapter {
                 if (barcodeAktion.Typ.equals(BarcodeAktion.BarcodeActionEnum.KitaBringzeit)) {
                     holder.positiveButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.material_Green));
                     holder.positiveButton.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-                    holder.positiveButton.setText(this.overviewList.getString(R.string.kita_bringzeit, DateFormatter.formatTime(next.Datum)));
+                    holder.positiveButton.setText(this.overviewList.getString(R.string.kita_bringzeit, TextFormatUtils.formatTime(next.Datum)));
                     holder.positiveButton.setEnabled(false);
                 } else if (barcodeAktion.Typ.equals(BarcodeAktion.BarcodeActionEnum.KitaHolzeit)) {
                     holder.negativeButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.material_Red));
                     holder.negativeButton.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-                    holder.negativeButton.setText(this.overviewList.getString(R.string.kita_holzeit, DateFormatter.formatTime(next.Datum)));
+                    holder.negativeButton.setText(this.overviewList.getString(R.string.kita_holzeit, TextFormatUtils.formatTime(next.Datum)));
                     holder.negativeButton.setEnabled(false);
                 }
             }

@@ -88,13 +88,13 @@ public final class KlientBewilligungenAdapter extends DaoListAdapter {
         }
         TextView statusText = tag.statusText;
         if (statusText != null) {
-            statusText.setText(DateFormatter.formatPeriod(item, true, false));
+            statusText.setText(TextFormatUtils.formatPeriod(item, true, false));
         }
         if (tag.hintText != null) {
             AppContext.approvalsModule.getClass();
             if (AppServices.katalogFilter.getBooleanOption(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false) && BewilligungDateUtils.isExpiringWithoutSuccessor(item, BewilligungDateUtils.createZeitraum(MyDateTime.getCurrentDateTime()))) {
                 tag.hintText.setVisibility(0);
-                tag.hintText.setText(screen.getString(R.string.bewilligung_liste_auslaufend, DateFormatter.formatDate(item.BisDatum)));
+                tag.hintText.setText(screen.getString(R.string.bewilligung_liste_auslaufend, TextFormatUtils.formatDate(item.BisDatum)));
                 ViewUtils2.setIconDrawable(tag.hintText, R.id.icon_alarm_red, 3, this.getContext());
             } else {
                 tag.hintText.setVisibility(8);

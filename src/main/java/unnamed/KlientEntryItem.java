@@ -161,7 +161,7 @@ public final class KlientEntryItem {
         // An empty Str1 leaves valueCode null; otherwise it is parsed with 0 passed as the
         // fallback.
         if( !TextUtils.isEmpty(deviceConfig.Str1)) {
-            valueCode = IntParser.parseIntOr(0, deviceConfig.Str1);
+            valueCode = AppHelper.parseIntOr(0, deviceConfig.Str1);
         }
 
         updateReadOnly();

@@ -46,7 +46,7 @@ public final class KlientHausnotrufDeviceAdapter extends DaoListAdapter {
             HNRDevice device = (HNRDevice) DaoHolderMain.hnrDeviceDao.getById(item.HilfsmittelId);
             tag.titleText.setText(item.toString());
             SpannableBuilder builder = new SpannableBuilder();
-            builder.append(DateFormatter.formatPeriod(item, true, false));
+            builder.append(TextFormatUtils.formatPeriod(item, true, false));
             if (item.isDeviceAbgebaut()) {
                 String abgebautText = " " + screen.getString(R.string.hnr_device_abgebaut) + " ";
                 int medi_btm = R.color.medi_btm;
@@ -65,7 +65,7 @@ public final class KlientHausnotrufDeviceAdapter extends DaoListAdapter {
                 tag.subtitleText.setText(screen.getString(R.string.hausnotruf_platzhalter));
             } else if (device != null) {
                 tag.subtitleText.setText(device.InvNr);
-                SpannableString alarmText = DateFormatter.createIconText(item.getCurrentAlarmID());
+                SpannableString alarmText = TextFormatUtils.createIconText(item.getCurrentAlarmID());
                 if (!TextUtils.isEmpty(alarmText)) {
                     tag.labelText.setVisibility(0);
                     tag.labelText.setText(alarmText);

@@ -93,7 +93,7 @@ public final class KlientMerkmaleListAdapter extends DaoListAdapter {
                     ViewUtils2.setIconResource(this.getContext(), holder.iconView, merkmal.getInitCont2AtPos(0).equals("1") ? R.id.icon_vital_warning : R.id.icon_empty);
                 }
             }
-            holder.detailText.setText(DateFormatter.formatPeriodWithTime(new Zeitraum(i.StartDatum, i.EndDatum), true, false));
+            holder.detailText.setText(TextFormatUtils.formatPeriodWithTime(new Zeitraum(i.StartDatum, i.EndDatum), true, false));
         }
         // Selection styling is applied on every call, so a recycled row does not keep the look of
         // its previous position.

@@ -63,7 +63,7 @@ public final class KlientSchluesselListAdapter extends DaoListAdapter {
             if (myDateTime2 != null) {
                 zeitraum.BisDatum.setDateTime(myDateTime2);
             }
-            viewHolder.titleText.setText(DateFormatter.formatPeriodWithTime(zeitraum, true, false));
+            viewHolder.titleText.setText(TextFormatUtils.formatPeriodWithTime(zeitraum, true, false));
             viewHolder.subtitleText.setText(DaoHolderMain.globalInitSchluesselArtDao.getDisplayName(klientSchluessel.iSchluesselArt));
             viewHolder.detailText.setText(klientSchluessel.Nummer);
             viewHolder.valueText.setText(klientSchluessel.getDepotString());

@@ -126,7 +126,7 @@ public final class KlientSummarySpeaker {
                                 if (text.contains("Blutdruck")) {
                                     text = text.replace("/", " zu ");
                                 }
-                                s.append(DateFormatter.formatRelativeDateTime(p.Datum));
+                                s.append(TextFormatUtils.formatRelativeDateTime(p.Datum));
                                 s.append(",");
                                 s.append(text);
                                 s.append(",");

@@ -134,7 +134,7 @@ public final class MedikamentVitalwertMengeListAdapter extends DaoListAdapter {
             }
 
             SpannableBuilder text3 = new SpannableBuilder();
-            text3.appendBold(DateFormatter.formatGermanNumber(verordnungVitalwert.Menge));
+            text3.appendBold(TextFormatUtils.formatGermanNumber(verordnungVitalwert.Menge));
             text3.appendBold(" ");
             text3.appendBold(this.activity.formatter.toEinheitString());
             text3.append(" ");

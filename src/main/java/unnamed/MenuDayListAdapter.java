@@ -118,7 +118,7 @@ public final class MenuDayListAdapter extends DaoListAdapter {
                             sb.appendBadge(anzahl, false);
                         }
                         if (holder.menueBestellung.ErfasstDatum != null) {
-                            sb.append(getContext().getString(R.string.mms_eingelesen) + " " + holder.menueBestellung.ErfasstDatum.toFormat(DateFormatter.getDateFormat()) + " ");
+                            sb.append(getContext().getString(R.string.mms_eingelesen) + " " + holder.menueBestellung.ErfasstDatum.toFormat(TextFormatUtils.getDateFormat()) + " ");
                         }
                         break;
                     }
@@ -138,7 +138,7 @@ public final class MenuDayListAdapter extends DaoListAdapter {
                             sb.appendBadge(anzahl, false);
                         }
                         if (holder.menueBestellung.ErfasstDatum != null) {
-                            sb.append(getContext().getString(R.string.mms_eingelesen) + " " + holder.menueBestellung.ErfasstDatum.toFormat(DateFormatter.getDateFormat()) + " ");
+                            sb.append(getContext().getString(R.string.mms_eingelesen) + " " + holder.menueBestellung.ErfasstDatum.toFormat(TextFormatUtils.getDateFormat()) + " ");
                         }
                         break;
                     }

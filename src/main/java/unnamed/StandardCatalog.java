@@ -440,7 +440,7 @@ public final class StandardCatalog extends BaseDao {
             if (planungMassnahme != null) {
                 // A required report entry is added unless this is a group-offer participant's
                 // Einsatz.
-                if (DateFormatter.hasFlag(planungMassnahme.KennzMass, PlanungMassnahmeMode.PflichteintragImBericht.id)) {
+                if (TextFormatUtils.hasFlag(planungMassnahme.KennzMass, PlanungMassnahmeMode.PflichteintragImBericht.id)) {
                     if (!einsatz.isGruppenAngebotTeilnehmerEinsatz()) {
                         AppServices.textSearchFifth.getClass();
                         DatabaseHelper.addReportZusatz(einsatz, einsatzItem, "");

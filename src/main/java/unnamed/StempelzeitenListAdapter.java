@@ -44,13 +44,13 @@ public final class StempelzeitenListAdapter extends DaoListAdapter {
         Dienst dienst = (Dienst) getItem(i);
         // A null item leaves the row showing whatever the recycled view last displayed.
         if (dienst != null) {
-            String formatTimeOnly = DateFormatter.formatTimeOnly(dienst.BisDatum, false);
+            String formatTimeOnly = TextFormatUtils.formatTimeOnly(dienst.BisDatum, false);
             // An empty formatted end time is replaced by " läuft", leading space included.
             if (formatTimeOnly.length() <= 0) {
                 formatTimeOnly = " läuft";
             }
-            listItemViewHolder.titleText.setText(DateFormatter.formatDayMonth(dienst.AbDatum));
-            listItemViewHolder.subtitleText.setText(DateFormatter.formatTimeOnly(dienst.AbDatum, false));
+            listItemViewHolder.titleText.setText(TextFormatUtils.formatDayMonth(dienst.AbDatum));
+            listItemViewHolder.subtitleText.setText(TextFormatUtils.formatTimeOnly(dienst.AbDatum, false));
             listItemViewHolder.detailText.setText(formatTimeOnly);
             listItemViewHolder.valueText.setText(AppServices.tourListFilter.getLabel(Integer.valueOf(dienst.iAufgabe), ""));
         }

@@ -43,14 +43,14 @@ public class BenutzerRechtDelegation extends Zeitraum
 			this.Write = 0;
 		}
 		// Liste der benannten Benutzer, Benutzergruppen, Klienten eintragen
-		MyArrayList<Integer> listDB = AppHelper.splitToIntList( ref.Benutzer, ", " );
+		MyArrayList<Integer> listDB = AppHelper.parseIntList( ref.Benutzer, ", " );
 		for( Integer iter : listDB )
 			this.BenutzerIds.add(iter);
 		// Both lists are ", "-separated id strings.
-		MyArrayList<Integer> listDBG = AppHelper.splitToIntList( ref.RechteGruppen, ", " );
+		MyArrayList<Integer> listDBG = AppHelper.parseIntList( ref.RechteGruppen, ", " );
 		for( Integer iter : listDBG )
 			this.BenutzerGruppenIds.add(iter);
-		MyArrayList<Integer> listDBP = AppHelper.splitToIntList( ref.Pflegebeds, ", " );
+		MyArrayList<Integer> listDBP = AppHelper.parseIntList( ref.Pflegebeds, ", " );
 		for( Integer iter : listDBP )
 			this.KlientenIds.add(ComposeAndTextHelpers.lookupSparseValue(iter, sparData));
 		// Von -> Bis

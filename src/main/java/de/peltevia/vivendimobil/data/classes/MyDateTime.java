@@ -12,7 +12,7 @@ import java.util.Random;
 
 import unnamed.AppHelper;
 import unnamed.MiscHelpers;
-import unnamed.NumberHelper;
+import unnamed.AppHelper;
 import unnamed.TextFormatUtils;
 
 public class MyDateTime implements Serializable {
@@ -445,11 +445,11 @@ public class MyDateTime implements Serializable {
 			String[] my_date = d.split("\\.", -1);
 			String[] my_time = t.split(":", -1);
 			setDateTime(
-				NumberHelper.parseIntOrZero(my_date[2]),
-				NumberHelper.parseIntOrZero(my_date[1]),
-				NumberHelper.parseIntOrZero(my_date[0]),
-				NumberHelper.parseIntOrZero(my_time[0]),
-				NumberHelper.parseIntOrZero(my_time[1]));
+				AppHelper.parseIntOrZero(my_date[2]),
+				AppHelper.parseIntOrZero(my_date[1]),
+				AppHelper.parseIntOrZero(my_date[0]),
+				AppHelper.parseIntOrZero(my_time[0]),
+				AppHelper.parseIntOrZero(my_time[1]));
 		}
 	}
 
@@ -465,15 +465,15 @@ public class MyDateTime implements Serializable {
 			String[] my_Date = my_string.split("\\.", -1);
 			if (my_Date.length == 3) {
 				setDate(
-					NumberHelper.parseIntOrZero(my_Date[2]),
-					NumberHelper.parseIntOrZero(my_Date[1]),
-					NumberHelper.parseIntOrZero(my_Date[0]));
+					AppHelper.parseIntOrZero(my_Date[2]),
+					AppHelper.parseIntOrZero(my_Date[1]),
+					AppHelper.parseIntOrZero(my_Date[0]));
 			}
 		} else if (my_string.length() == 5) {
 			String[] my_Time = my_string.split(":", -1);
 			if (my_Time.length == 2) {
-				Hour = NumberHelper.parseIntOrZero(my_Time[0]);
-				Minute = NumberHelper.parseIntOrZero(my_Time[1]);
+				Hour = AppHelper.parseIntOrZero(my_Time[0]);
+				Minute = AppHelper.parseIntOrZero(my_Time[1]);
 			}
 	} else {
 			String[] my_date1 = my_string.split(" ", -1);
@@ -482,11 +482,11 @@ public class MyDateTime implements Serializable {
 				String[] my_time = my_date1[1].split(":", -1);
 				if (my_date.length == 3 && my_time.length == 2) {
 					setDateTime(
-						NumberHelper.parseIntOrZero(my_date[2]),
-						NumberHelper.parseIntOrZero(my_date[1]),
-						NumberHelper.parseIntOrZero(my_date[0]),
-						NumberHelper.parseIntOrZero(my_time[0]),
-								NumberHelper.parseIntOrZero(my_time[1]));
+						AppHelper.parseIntOrZero(my_date[2]),
+						AppHelper.parseIntOrZero(my_date[1]),
+						AppHelper.parseIntOrZero(my_date[0]),
+						AppHelper.parseIntOrZero(my_time[0]),
+								AppHelper.parseIntOrZero(my_time[1]));
 				}
 			}
 		}
@@ -499,8 +499,8 @@ public class MyDateTime implements Serializable {
 		if (t.length() <= 0)
 			return;
 		String[] my_time = t.split(":", -1);
-		Hour = NumberHelper.parseIntOrZero(my_time[0]);
-		Minute = NumberHelper.parseIntOrZero(my_time[1]);
+		Hour = AppHelper.parseIntOrZero(my_time[0]);
+		Minute = AppHelper.parseIntOrZero(my_time[1]);
 	}
 	
 	/**

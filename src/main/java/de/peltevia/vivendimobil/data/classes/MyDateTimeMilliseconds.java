@@ -6,9 +6,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import unnamed.IntParser;
+import unnamed.AppHelper;
 import unnamed.ErrorLogger2;
-import unnamed.DateFormatter;
+import unnamed.TextFormatUtils;
 
 /**
  * Adds a millisecond field to MyDateTimeSeconds. Fields are public and are set directly, with
@@ -56,9 +56,9 @@ public class MyDateTimeMilliseconds
         }
         try {
             if (dateTime.length() == 12) {
-                setTime(DateFormatter.parseDate(dateTime, new SimpleDateFormat("HH:mm:ss:SSS")));
+                setTime(TextFormatUtils.parseDate(dateTime, new SimpleDateFormat("HH:mm:ss:SSS")));
             } else {
-                setDateTime(DateFormatter.parseDate(dateTime, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss:SSS")));
+                setDateTime(TextFormatUtils.parseDate(dateTime, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss:SSS")));
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -156,7 +156,7 @@ public class MyDateTimeMilliseconds
     }
 
     public String toString() {
-        return DateFormatter.formatDate(this);
+        return TextFormatUtils.formatDate(this);
     }
 
     public boolean beforeEqualTime(MyDateTimeMilliseconds datetimeSeconds) {
@@ -364,17 +364,17 @@ public class MyDateTimeMilliseconds
         // The third dot-separated field becomes the day and the first becomes the year.
         if (dateTime.length() == 10) {
             String[] date = dateTime.split("\\.", -1);
-            setDate(IntParser.parseIntOrZero(date[2]).intValue(),
-                    IntParser.parseIntOrZero(date[1]).intValue(),
-                    IntParser.parseIntOrZero(date[0]).intValue());
+            setDate(AppHelper.parseIntOrZero(date[2]).intValue(),
+                    AppHelper.parseIntOrZero(date[1]).intValue(),
+                    AppHelper.parseIntOrZero(date[0]).intValue());
 
             return;
         } else if ((dateTime.length() == 5) || (dateTime.length() == 8) || (dateTime.length() == 12)) {
             String[] time = dateTime.split(":", -1);
-            this.Hour = IntParser.parseIntOrZero(time[0]);
-            this.Minute = IntParser.parseIntOrZero(time[1]);
-            this.Second = ((time.length >= 3) ? IntParser.parseIntOrZero(time[2]).intValue() : 0);
-            this.MilliSeconds = ((time.length == 4) ? IntParser.parseIntOrZero(time[3]).intValue() : 0);
+            this.Hour = AppHelper.parseIntOrZero(time[0]);
+            this.Minute = AppHelper.parseIntOrZero(time[1]);
+            this.Second = ((time.length >= 3) ? AppHelper.parseIntOrZero(time[2]).intValue() : 0);
+            this.MilliSeconds = ((time.length == 4) ? AppHelper.parseIntOrZero(time[3]).intValue() : 0);
             return;
         }
         // Any other length must contain a space between date and time, or indexing element 1
@@ -382,13 +382,13 @@ public class MyDateTimeMilliseconds
         String[] datetime = dateTime.split(" ", -1);
         String[] datePart = datetime[0].split("\\.", -1);
         String[] timePart = datetime[1].split(":", -1);
-        setDateTime(IntParser.parseIntOrZero(datePart[2]).intValue(),
-                IntParser.parseIntOrZero(datePart[1]).intValue(),
-                IntParser.parseIntOrZero(datePart[0]).intValue(),
-                IntParser.parseIntOrZero(timePart[0]).intValue(),
-                IntParser.parseIntOrZero(timePart[1]).intValue(),
-                ((timePart.length >= 3) ? IntParser.parseIntOrZero(timePart[2]).intValue() : 0),
-                ((timePart.length == 4) ? IntParser.parseIntOrZero(timePart[3]).intValue() : 0));
+        setDateTime(AppHelper.parseIntOrZero(datePart[2]).intValue(),
+                AppHelper.parseIntOrZero(datePart[1]).intValue(),
+                AppHelper.parseIntOrZero(datePart[0]).intValue(),
+                AppHelper.parseIntOrZero(timePart[0]).intValue(),
+                AppHelper.parseIntOrZero(timePart[1]).intValue(),
+                ((timePart.length >= 3) ? AppHelper.parseIntOrZero(timePart[2]).intValue() : 0),
+                ((timePart.length == 4) ? AppHelper.parseIntOrZero(timePart[3]).intValue() : 0));
     }
 
     /**
@@ -399,10 +399,10 @@ public class MyDateTimeMilliseconds
             return;
         }
         String[] timePart = time.split(":", -1);
-        this.Hour = IntParser.parseIntOrZero(timePart[0]);
-        this.Minute = IntParser.parseIntOrZero(timePart[1]);
-        this.Second = ((timePart.length >= 3) ? IntParser.parseIntOrZero(timePart[2]).intValue() : 0);
-        this.MilliSeconds = ((timePart.length == 4) ? IntParser.parseIntOrZero(timePart[3]).intValue() : 0);
+        this.Hour = AppHelper.parseIntOrZero(timePart[0]);
+        this.Minute = AppHelper.parseIntOrZero(timePart[1]);
+        this.Second = ((timePart.length >= 3) ? AppHelper.parseIntOrZero(timePart[2]).intValue() : 0);
+        this.MilliSeconds = ((timePart.length == 4) ? AppHelper.parseIntOrZero(timePart[3]).intValue() : 0);
     }
 
     public void parseDateTime(String date, String time) {
@@ -411,13 +411,13 @@ public class MyDateTimeMilliseconds
         }
         String[] datePart = date.split("\\.", -1);
         String[] timePart = time.split(":", -1);
-        setDateTime(IntParser.parseIntOrZero(datePart[2]).intValue(),
-                IntParser.parseIntOrZero(datePart[1]).intValue(),
-                IntParser.parseIntOrZero(datePart[0]).intValue(),
-                IntParser.parseIntOrZero(timePart[0]).intValue(),
-                IntParser.parseIntOrZero(timePart[1]).intValue(),
-                ((timePart.length >= 3) ? IntParser.parseIntOrZero(timePart[2]).intValue() : 0),
-                ((timePart.length == 4) ? IntParser.parseIntOrZero(timePart[3]).intValue() : 0));
+        setDateTime(AppHelper.parseIntOrZero(datePart[2]).intValue(),
+                AppHelper.parseIntOrZero(datePart[1]).intValue(),
+                AppHelper.parseIntOrZero(datePart[0]).intValue(),
+                AppHelper.parseIntOrZero(timePart[0]).intValue(),
+                AppHelper.parseIntOrZero(timePart[1]).intValue(),
+                ((timePart.length >= 3) ? AppHelper.parseIntOrZero(timePart[2]).intValue() : 0),
+                ((timePart.length == 4) ? AppHelper.parseIntOrZero(timePart[3]).intValue() : 0));
     }
 
     /**
@@ -427,7 +427,7 @@ public class MyDateTimeMilliseconds
     public void parseDateTime(String dateTime) {
         Date date = new Date();
         try {
-            date = DateFormatter.parseDate(dateTime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS"));
+            date = TextFormatUtils.parseDate(dateTime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS"));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -436,20 +436,20 @@ public class MyDateTimeMilliseconds
 
     /**
      * Formats the fields and parses them back into a Date. If the fixed pattern fails, it retries
-     * with DateFormatter.getDateTimeFormat(). If both fail, it logs the first exception and
+     * with TextFormatUtils.getDateTimeFormat(). If both fail, it logs the first exception and
      * returns null, so callers that pass the result on must be given fields that form a parseable
      * date.
      */
     public Date getDateTime() {
         Date converted = null;
 
-        String format = DateFormatter.formatDateTime(this, true, true, true, true);
+        String format = TextFormatUtils.formatDateTime(this, true, true, true, true);
 
         try {
-            converted = DateFormatter.parseDate(format, new SimpleDateFormat("dd.MM.yyyy HH:mm:ss:SSS"));
+            converted = TextFormatUtils.parseDate(format, new SimpleDateFormat("dd.MM.yyyy HH:mm:ss:SSS"));
         } catch (ParseException e) {
             try {
-                converted = DateFormatter.parseDate(format, DateFormatter.getDateTimeFormat());
+                converted = TextFormatUtils.parseDate(format, TextFormatUtils.getDateTimeFormat());
             } catch (ParseException e2) {
                 e.printStackTrace();
                 ErrorLogger2.recordThrowable(e);
@@ -460,6 +460,6 @@ public class MyDateTimeMilliseconds
     }
 
     public String toFormat(SimpleDateFormat format) {
-        return DateFormatter.formatWith(getDateTime(), format);
+        return TextFormatUtils.formatWith(getDateTime(), format);
     }
 }

@@ -6,9 +6,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import unnamed.IntParser;
+import unnamed.AppHelper;
 import unnamed.ErrorLogger2;
-import unnamed.DateFormatter;
+import unnamed.TextFormatUtils;
 
 /**
  * Adds a seconds field to MyDateTime. Fields are public and are set directly, with Month counted
@@ -64,9 +64,9 @@ public class MyDateTimeSeconds
         try
         {
             if (dateTime.length() == 8) {
-                setTime(DateFormatter.parseDate(dateTime, new SimpleDateFormat("HH:mm:ss")));
+                setTime(TextFormatUtils.parseDate(dateTime, new SimpleDateFormat("HH:mm:ss")));
             } else {
-                setDateTime(DateFormatter.parseDate(dateTime, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")));
+                setDateTime(TextFormatUtils.parseDate(dateTime, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")));
             }
         }
         catch (ParseException e)
@@ -175,7 +175,7 @@ public class MyDateTimeSeconds
 
     public String toString()
     {
-        return DateFormatter.formatDate(this);
+        return TextFormatUtils.formatDate(this);
     }
 
     public boolean beforeEqualTime(MyDateTimeSeconds datetimeSeconds)
@@ -354,7 +354,7 @@ public class MyDateTimeSeconds
         if (dateTime.length() == 10)
         {
             String[] date = dateTime.split("\\.", -1);
-            setDate(IntParser.parseIntOrZero(date[2]).intValue(), IntParser.parseIntOrZero(date[1]).intValue(), IntParser.parseIntOrZero(date[0]).intValue());
+            setDate(AppHelper.parseIntOrZero(date[2]).intValue(), AppHelper.parseIntOrZero(date[1]).intValue(), AppHelper.parseIntOrZero(date[0]).intValue());
 
             return;
         }
@@ -362,9 +362,9 @@ public class MyDateTimeSeconds
         if ((dateTime.length() == 5) || (dateTime.length() == 8))
         {
             String[] time = dateTime.split(":", -1);
-            this.Hour = IntParser.parseIntOrZero(time[0]);
-            this.Minute = IntParser.parseIntOrZero(time[1]);
-            this.Second = ((time.length == 3) ? IntParser.parseIntOrZero(time[2]).intValue() : 0);
+            this.Hour = AppHelper.parseIntOrZero(time[0]);
+            this.Minute = AppHelper.parseIntOrZero(time[1]);
+            this.Second = ((time.length == 3) ? AppHelper.parseIntOrZero(time[2]).intValue() : 0);
 
             return;
         }
@@ -373,9 +373,9 @@ public class MyDateTimeSeconds
         String[] datetime = dateTime.split(" ", -1);
         String[] datePart = datetime[0].split("\\.", -1);
         String[] timePart = datetime[1].split(":", -1);
-        setDateTime(IntParser.parseIntOrZero(datePart[2]).intValue(), IntParser.parseIntOrZero(datePart[1]).intValue(),
-                IntParser.parseIntOrZero(datePart[0]).intValue(), IntParser.parseIntOrZero(timePart[0]).intValue(),
-                IntParser.parseIntOrZero(timePart[1]).intValue(), (timePart.length == 3) ? IntParser.parseIntOrZero(timePart[2]).intValue() : 0);
+        setDateTime(AppHelper.parseIntOrZero(datePart[2]).intValue(), AppHelper.parseIntOrZero(datePart[1]).intValue(),
+                AppHelper.parseIntOrZero(datePart[0]).intValue(), AppHelper.parseIntOrZero(timePart[0]).intValue(),
+                AppHelper.parseIntOrZero(timePart[1]).intValue(), (timePart.length == 3) ? AppHelper.parseIntOrZero(timePart[2]).intValue() : 0);
     }
 
     /**
@@ -387,9 +387,9 @@ public class MyDateTimeSeconds
             return;
         }
         String[] timePart = time.split(":", -1);
-        this.Hour = IntParser.parseIntOrZero(timePart[0]);
-        this.Minute = IntParser.parseIntOrZero(timePart[1]);
-        this.Second = ((timePart.length == 3) ? IntParser.parseIntOrZero(timePart[2]).intValue() : 0);
+        this.Hour = AppHelper.parseIntOrZero(timePart[0]);
+        this.Minute = AppHelper.parseIntOrZero(timePart[1]);
+        this.Second = ((timePart.length == 3) ? AppHelper.parseIntOrZero(timePart[2]).intValue() : 0);
     }
 
     public void parseDateTime(String date, String time)
@@ -399,7 +399,7 @@ public class MyDateTimeSeconds
         }
         String[] datePart = date.split("\\.", -1);
         String[] timePart = time.split(":", -1);
-        setDateTime(IntParser.parseIntOrZero(datePart[2]).intValue(), IntParser.parseIntOrZero(datePart[1]).intValue(), IntParser.parseIntOrZero(datePart[0]).intValue(), IntParser.parseIntOrZero(timePart[0]).intValue(), IntParser.parseIntOrZero(timePart[1]).intValue(), (timePart.length == 3) ? IntParser.parseIntOrZero(timePart[2]).intValue() : 0);
+        setDateTime(AppHelper.parseIntOrZero(datePart[2]).intValue(), AppHelper.parseIntOrZero(datePart[1]).intValue(), AppHelper.parseIntOrZero(datePart[0]).intValue(), AppHelper.parseIntOrZero(timePart[0]).intValue(), AppHelper.parseIntOrZero(timePart[1]).intValue(), (timePart.length == 3) ? AppHelper.parseIntOrZero(timePart[2]).intValue() : 0);
     }
 
     /**
@@ -411,7 +411,7 @@ public class MyDateTimeSeconds
         Date date = new Date();
         try
         {
-            date = DateFormatter.parseDate(dateTime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+            date = TextFormatUtils.parseDate(dateTime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         }
         catch (ParseException e)
         {
@@ -423,24 +423,24 @@ public class MyDateTimeSeconds
 
     /**
      * Formats without milliseconds and parses the text back. If the fixed pattern fails, it
-     * retries with DateFormatter.getDateTimeFormat(). If both fail, it logs the first exception
+     * retries with TextFormatUtils.getDateTimeFormat(). If both fail, it logs the first exception
      * and returns null.
      */
     public Date getDateTime()
     {
         Date converted = null;
 
-        String format = DateFormatter.formatDateTime(this, true, true, true, false);
+        String format = TextFormatUtils.formatDateTime(this, true, true, true, false);
 
         try
         {
-            converted = DateFormatter.parseDate(format, new SimpleDateFormat("dd.MM.yyyy HH:mm:ss"));
+            converted = TextFormatUtils.parseDate(format, new SimpleDateFormat("dd.MM.yyyy HH:mm:ss"));
         }
         catch (ParseException e)
         {
             try
             {
-                converted = DateFormatter.parseDate(format, DateFormatter.getDateTimeFormat());
+                converted = TextFormatUtils.parseDate(format, TextFormatUtils.getDateTimeFormat());
             }
             catch (ParseException e2)
             {
@@ -454,6 +454,6 @@ public class MyDateTimeSeconds
 
     public String toFormat(SimpleDateFormat format)
     {
-        return DateFormatter.formatWith(getDateTime(), format);
+        return TextFormatUtils.formatWith(getDateTime(), format);
     }
 }

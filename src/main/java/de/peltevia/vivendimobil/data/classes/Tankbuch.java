@@ -1,6 +1,6 @@
 package de.peltevia.vivendimobil.data.classes;
 
-import unnamed.DateFormatter;
+import unnamed.TextFormatUtils;
 
 public class Tankbuch extends ObjectDB {
     private static final long serialVersionUID = -4705652829515708703L;
@@ -81,7 +81,7 @@ public class Tankbuch extends ObjectDB {
     public String getString() {
         // Each field is followed by þ, so ten fields give ten separators. CRLF in Bemerkung
         // becomes a literal backslash sequence so the record stays on one line.
-        String retValue = ModFlag + "þ" + FahrzeugId + "þ" + MitarbeiterId + "þ" + DateFormatter.formatDate(Datum) + "þ" +
+        String retValue = ModFlag + "þ" + FahrzeugId + "þ" + MitarbeiterId + "þ" + TextFormatUtils.formatDate(Datum) + "þ" +
                 Tankstelle + "þ" + Belegnr + "þ" + Liter + "þ" + Betrag + "þ" + KMStand + "þ" +
                 Bemerkung.replace("\r\n", "\\r\\n") + "þ";
         return retValue;

@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import unnamed.AppHelper;
 import unnamed.AppServices;
-import unnamed.DateFormatter;
+import unnamed.TextFormatUtils;
 import unnamed.BaseDao;
 
 public class Termin extends ObjectDB implements Serializable {
@@ -74,7 +74,7 @@ public class Termin extends ObjectDB implements Serializable {
         if (time.Hour == 0 && time.Minute == 0) {
             // Resets to a zero base so that only the parsed duration ends up in Hour and Minute.
             time.setDateTime(0, 0, 0, 0, 0);
-            time.parseTime(DateFormatter.formatMinutesAsClock(Dauer));
+            time.parseTime(TextFormatUtils.formatMinutesAsClock(Dauer));
             if (time.Hour == 24 && time.Minute == 0) {
                 return true;
             }

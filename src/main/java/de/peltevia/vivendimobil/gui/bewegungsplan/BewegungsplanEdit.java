@@ -229,7 +229,7 @@ public class BewegungsplanEdit extends BaseActivity {
                     setViewVisibility(R.id.bewegungsplan_edit_card_fingertest, View.VISIBLE);
                     fingertestSpinner.setSelectedValue(ergebnis.Id, ergebnis.toString());
                     // StringValue4 holds the comma-separated body part ids written by saveEinsatz.
-                    final List<Integer> values = AppHelper.splitToIntList(zusatz.StringValue4, ",");
+                    final List<Integer> values = AppHelper.parseIntList(zusatz.StringValue4, ",");
                     bodyPartsView.setCheckedItems(values);
                 }
                 updateBodyPartsVisibility();

@@ -38,7 +38,7 @@ import java.util.HashSet;
 import unnamed.AppServices;
 import unnamed.AssessmentAnswerTask;
 import unnamed.BaseActivity;
-import unnamed.DateFormatter;
+import unnamed.TextFormatUtils;
 import unnamed.DocumentAttachments;
 import unnamed.DokumentLabeler;
 import unnamed.FileFolderRepository;
@@ -81,8 +81,8 @@ public class SharedDokumentEdit extends BaseActivity {
 
     // Datum, Uhrzeit und Mitarbeiter einer Sitzung als Text
     public static String getSitzungText(Sitzung sitzung) {
-        String datum = TextFormatUtils.concat(DateFormatter.formatDate(sitzung.Datum), " ",
-                DateFormatter.formatTime(sitzung.Datum, false));
+        String datum = TextFormatUtils.concat(TextFormatUtils.formatDate(sitzung.Datum), " ",
+                TextFormatUtils.formatTime(sitzung.Datum, false));
         // If the Mitarbeiter isn't found, the text shows the placeholder string with the raw
         // MitarbeiterId instead of a name.
         Person mitarbeiter = AppServices.mitarbeiterFilter.findById(sitzung.MitarbeiterId);
