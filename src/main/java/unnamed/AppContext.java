@@ -42,11 +42,11 @@ public abstract class AppContext {
         CategoryFilter filter = new CategoryFilter(DeviceConfig.Pflegeberichte, BenutzerRecht.ActionEnum.CareReport);
         // All three maps start empty and filterActive starts false, so no selection narrows the
         // care reports until they are filled; enabled is true from the start.
-        filter.categoriesById = new HashMap<>();
-        filter.groupsById = new HashMap<>();
-        filter.selectionById = new HashMap<>();
-        filter.enabled = true;
-        filter.filterActive = false;
+        filter.writableById = new HashMap<>();
+        filter.requiredById = new HashMap<>();
+        filter.readableById = new HashMap<>();
+        filter.dirty = true;
+        filter.restricted = false;
         careReportModule = filter;
     }
 
@@ -72,8 +72,8 @@ public abstract class AppContext {
     static {
         // Both configs start null, so any reader must handle the not-yet-loaded case.
         PflegeConfigHelper helper = new PflegeConfigHelper(DeviceConfig.Devices, BenutzerRecht.ActionEnum.MobilDevices);
-        helper.currentConfig = null;
-        helper.defaultConfig = null;
+        helper.cachedFlag = null;
+        helper.pflegetypConfig = null;
         mobileDevicesModule = helper;
     }
 
@@ -84,19 +84,19 @@ public abstract class AppContext {
         // Every show flag starts true, so nothing is hidden until a flag is cleared; loaded false
         // with loadCount 0 means no load has run yet, and currentUser starts null.
         KlientAccessManager manager = new KlientAccessManager(DeviceConfig.None, BenutzerRecht.ActionEnum.Employee);
-        manager.klientAccess = new HashMap<>();
-        manager.bereichAccess = new HashMap<>();
-        manager.allowedKlientIds = new HashSet<>();
-        manager.klientCache = new HashMap<>();
-        manager.bereichCache = new HashMap<>();
-        manager.loadCount = 0;
-        manager.loaded = false;
-        manager.currentUser = null;
-        manager.showActive = true;
-        manager.showInactive = true;
-        manager.showAbsent = true;
-        manager.showAssigned = true;
-        manager.showUnassigned = true;
+        manager.klientsById = new HashMap<>();
+        manager.accessibleKlients = new HashMap<>();
+        manager.favoriteKlientIds = new HashSet<>();
+        manager.delegationsByKategorie = new HashMap<>();
+        manager.delegationsByStandard = new HashMap<>();
+        manager.maxQualifikationRang = 0;
+        manager.checkQualifikation = false;
+        manager.currentMitarbeiterId = null;
+        manager.klientenDirty = true;
+        manager.delegationsDirty = true;
+        manager.qualifikationDirty = true;
+        manager.favoritesDirty = true;
+        manager.markNewItems = true;
         employeeModule = manager;
     }
 
@@ -124,8 +124,8 @@ public abstract class AppContext {
         SessionAccessFilter filter = new SessionAccessFilter(DeviceConfig.Sitzungen, BenutzerRecht.ActionEnum.SessionsOwn);
         // Starts limited to own sessions, in line with the SessionsOwn action; includeOthers stays
         // false until changed.
-        filter.ownOnly = true;
-        filter.includeOthers = false;
+        filter.needsRefresh = true;
+        filter.cachedResult = false;
         sessionsModule = filter;
     }
 
@@ -141,8 +141,8 @@ public abstract class AppContext {
     static {
         MedicationOrderMenu menu = new MedicationOrderMenu(DeviceConfig.Medikamente, BenutzerRecht.ActionEnum.MedicationPrescription);
         // Enabled from the start, with no orders cached yet.
-        menu.enabled = true;
-        menu.ordersById = new HashMap<>();
+        menu.pending = true;
+        menu.cache = new HashMap<>();
         medicationPrescriptionModule = menu;
     }
 
@@ -164,7 +164,7 @@ public abstract class AppContext {
     static {
         DateLimit dateLimit = new DateLimit(DeviceConfig.PlanungMassnahme, BenutzerRecht.ActionEnum.PlanungMassnahme);
         // No date limit is set at startup.
-        dateLimit.limit = null;
+        dateLimit.cachedDays = null;
         planningMeasuresModule = dateLimit;
     }
 
@@ -175,7 +175,7 @@ public abstract class AppContext {
     static {
         SyncSettingsHelper helper = new SyncSettingsHelper(DeviceConfig.None, BenutzerRecht.ActionEnum.None);
         // Settings count as not loaded until something sets this flag.
-        helper.loaded = false;
+        helper.disabled = false;
         syncSettingsModule = helper;
     }
 
@@ -205,7 +205,7 @@ public abstract class AppContext {
     static {
         DateiablagePermissions permissions = new DateiablagePermissions(DeviceConfig.Dateiablage, BenutzerRecht.ActionEnum.None);
         // SparseIntArray maps int keys to int values without boxing; it starts empty.
-        permissions.folderRights = new SparseIntArray();
+        permissions.rightsCache = new SparseIntArray();
         fileStorageModule = permissions;
     }
 
@@ -220,8 +220,8 @@ public abstract class AppContext {
         VoiceInputHelper helper = new VoiceInputHelper(DeviceConfig.Spracherkennung, BenutzerRecht.ActionEnum.SpeechRecognition);
         // Both flags start false. RECORD_AUDIO is the Android runtime permission for microphone
         // access.
-        helper.listening = false;
-        helper.available = false;
+        helper.languagePackInstallPending = false;
+        helper.audioPermissionDenied = false;
         PermissionType[] permissionTypes = PermissionType.values();
         helper.permissions = new String[]{"android.permission.RECORD_AUDIO"};
         speechRecognitionModule = helper;
@@ -235,8 +235,8 @@ public abstract class AppContext {
     static {
         ProgramConfigCheck check = new ProgramConfigCheck(DeviceConfig.KitaWochenbetreuung, BenutzerRecht.ActionEnum.Betreuungsuebersicht);
         // Starts enabled but not yet checked.
-        check.enabled = true;
-        check.checked = false;
+        check.configPending = true;
+        check.configCached = false;
         careOverviewModule = check;
     }
 
@@ -246,99 +246,99 @@ public abstract class AppContext {
 
     static {
         UserRightCheck contextHelp = new UserRightCheck(DeviceConfig.Anwenderportal, BenutzerRecht.ActionEnum.None);
-        contextHelp.groupsByPrefix = null;
-        contextHelp.tagsByPrefix = null;
+        contextHelp.itemsByIndex = null;
+        contextHelp.itemsByKey = null;
         // Context help tag for each screen name fragment
-        contextHelp.tagsByPrefix = new HashMap<>();
+        contextHelp.itemsByKey = new HashMap<>();
         // Keys are case-sensitive. Several fragments share one tag, e.g. Kontakt and Adressbook,
         // Unterschrift and Sign, Menue and Menueservice. PlanungMassnahme contains Massnahme yet
         // maps to Planung rather than Massnahmen.
-        contextHelp.tagsByPrefix.put("Nachricht", ContextHelpTag.Nachrichten);
-        contextHelp.tagsByPrefix.put("Auftra", ContextHelpTag.Auftraege);
-        contextHelp.tagsByPrefix.put("Angebot", ContextHelpTag.Angebot);
-        contextHelp.tagsByPrefix.put("Assessment", ContextHelpTag.Assessments);
-        contextHelp.tagsByPrefix.put("Bewegungsplan", ContextHelpTag.Lagerungen);
-        contextHelp.tagsByPrefix.put("Bilanzierung", ContextHelpTag.Bilanzierung);
-        contextHelp.tagsByPrefix.put("CRM", ContextHelpTag.CRM);
-        contextHelp.tagsByPrefix.put("Dokument", ContextHelpTag.Dateiablage);
-        contextHelp.tagsByPrefix.put("Bericht", ContextHelpTag.Berichte);
-        contextHelp.tagsByPrefix.put("Diagnose", ContextHelpTag.Diagnosen);
-        contextHelp.tagsByPrefix.put("Dienst", ContextHelpTag.Dienstplan);
-        contextHelp.tagsByPrefix.put("Massnahme", ContextHelpTag.Massnahmen);
-        contextHelp.tagsByPrefix.put("Ernaehrung", ContextHelpTag.Ernaehrung);
-        contextHelp.tagsByPrefix.put("Evaluierung", ContextHelpTag.Evaluierungen);
-        contextHelp.tagsByPrefix.put("Fixierung", ContextHelpTag.Freiheitsbeschraenkung);
-        contextHelp.tagsByPrefix.put("Hausnotruf", ContextHelpTag.Hausnotruf);
-        contextHelp.tagsByPrefix.put("Inkontinenz", ContextHelpTag.Inkontinenz);
-        contextHelp.tagsByPrefix.put("Kita", ContextHelpTag.Kita);
-        contextHelp.tagsByPrefix.put("Schluessel", ContextHelpTag.Schluessel);
-        contextHelp.tagsByPrefix.put("Pflegeverlauf", ContextHelpTag.Pflegeverlauf);
-        contextHelp.tagsByPrefix.put("Medikament", ContextHelpTag.Medikamente);
-        contextHelp.tagsByPrefix.put("Merkmal", ContextHelpTag.Merkmale);
-        contextHelp.tagsByPrefix.put("Mitarbeiter", ContextHelpTag.Benutzer);
-        contextHelp.tagsByPrefix.put("Menue", ContextHelpTag.MenueService);
-        contextHelp.tagsByPrefix.put("PlanungMassnahme", ContextHelpTag.Planung);
-        contextHelp.tagsByPrefix.put("SchmerzProtokoll", ContextHelpTag.Schmerzprotokolle);
-        contextHelp.tagsByPrefix.put("SIS", ContextHelpTag.SIS);
-        contextHelp.tagsByPrefix.put("Bewilligung", ContextHelpTag.Bewilligungen);
-        contextHelp.tagsByPrefix.put("Vitalwert", ContextHelpTag.Vitalwerte);
-        contextHelp.tagsByPrefix.put("Wund", ContextHelpTag.Wunden);
-        contextHelp.tagsByPrefix.put("Kontakt", ContextHelpTag.Kontakte);
-        contextHelp.tagsByPrefix.put("Adressbook", ContextHelpTag.Kontakte);
-        contextHelp.tagsByPrefix.put("Unterschrift", ContextHelpTag.Unterschriften);
-        contextHelp.tagsByPrefix.put("Sign", ContextHelpTag.Unterschriften);
-        contextHelp.tagsByPrefix.put("Tankbuch", ContextHelpTag.Tankbuch);
-        contextHelp.tagsByPrefix.put("Fahrten", ContextHelpTag.Fahrtenbuch);
-        contextHelp.tagsByPrefix.put("MainFrm", ContextHelpTag.MainFrm);
-        contextHelp.tagsByPrefix.put("Menueservice", ContextHelpTag.MenueService);
-        contextHelp.tagsByPrefix.put("Option", ContextHelpTag.Einstellungen);
-        contextHelp.tagsByPrefix.put("Protokoll", ContextHelpTag.Protokolle);
+        contextHelp.itemsByKey.put("Nachricht", ContextHelpTag.Nachrichten);
+        contextHelp.itemsByKey.put("Auftra", ContextHelpTag.Auftraege);
+        contextHelp.itemsByKey.put("Angebot", ContextHelpTag.Angebot);
+        contextHelp.itemsByKey.put("Assessment", ContextHelpTag.Assessments);
+        contextHelp.itemsByKey.put("Bewegungsplan", ContextHelpTag.Lagerungen);
+        contextHelp.itemsByKey.put("Bilanzierung", ContextHelpTag.Bilanzierung);
+        contextHelp.itemsByKey.put("CRM", ContextHelpTag.CRM);
+        contextHelp.itemsByKey.put("Dokument", ContextHelpTag.Dateiablage);
+        contextHelp.itemsByKey.put("Bericht", ContextHelpTag.Berichte);
+        contextHelp.itemsByKey.put("Diagnose", ContextHelpTag.Diagnosen);
+        contextHelp.itemsByKey.put("Dienst", ContextHelpTag.Dienstplan);
+        contextHelp.itemsByKey.put("Massnahme", ContextHelpTag.Massnahmen);
+        contextHelp.itemsByKey.put("Ernaehrung", ContextHelpTag.Ernaehrung);
+        contextHelp.itemsByKey.put("Evaluierung", ContextHelpTag.Evaluierungen);
+        contextHelp.itemsByKey.put("Fixierung", ContextHelpTag.Freiheitsbeschraenkung);
+        contextHelp.itemsByKey.put("Hausnotruf", ContextHelpTag.Hausnotruf);
+        contextHelp.itemsByKey.put("Inkontinenz", ContextHelpTag.Inkontinenz);
+        contextHelp.itemsByKey.put("Kita", ContextHelpTag.Kita);
+        contextHelp.itemsByKey.put("Schluessel", ContextHelpTag.Schluessel);
+        contextHelp.itemsByKey.put("Pflegeverlauf", ContextHelpTag.Pflegeverlauf);
+        contextHelp.itemsByKey.put("Medikament", ContextHelpTag.Medikamente);
+        contextHelp.itemsByKey.put("Merkmal", ContextHelpTag.Merkmale);
+        contextHelp.itemsByKey.put("Mitarbeiter", ContextHelpTag.Benutzer);
+        contextHelp.itemsByKey.put("Menue", ContextHelpTag.MenueService);
+        contextHelp.itemsByKey.put("PlanungMassnahme", ContextHelpTag.Planung);
+        contextHelp.itemsByKey.put("SchmerzProtokoll", ContextHelpTag.Schmerzprotokolle);
+        contextHelp.itemsByKey.put("SIS", ContextHelpTag.SIS);
+        contextHelp.itemsByKey.put("Bewilligung", ContextHelpTag.Bewilligungen);
+        contextHelp.itemsByKey.put("Vitalwert", ContextHelpTag.Vitalwerte);
+        contextHelp.itemsByKey.put("Wund", ContextHelpTag.Wunden);
+        contextHelp.itemsByKey.put("Kontakt", ContextHelpTag.Kontakte);
+        contextHelp.itemsByKey.put("Adressbook", ContextHelpTag.Kontakte);
+        contextHelp.itemsByKey.put("Unterschrift", ContextHelpTag.Unterschriften);
+        contextHelp.itemsByKey.put("Sign", ContextHelpTag.Unterschriften);
+        contextHelp.itemsByKey.put("Tankbuch", ContextHelpTag.Tankbuch);
+        contextHelp.itemsByKey.put("Fahrten", ContextHelpTag.Fahrtenbuch);
+        contextHelp.itemsByKey.put("MainFrm", ContextHelpTag.MainFrm);
+        contextHelp.itemsByKey.put("Menueservice", ContextHelpTag.MenueService);
+        contextHelp.itemsByKey.put("Option", ContextHelpTag.Einstellungen);
+        contextHelp.itemsByKey.put("Protokoll", ContextHelpTag.Protokolle);
         // Context help group for each screen name fragment
-        if (contextHelp.groupsByPrefix == null) {
-            contextHelp.groupsByPrefix = new HashMap<>();
-            contextHelp.groupsByPrefix.put("Einsatz", ContextHelpGroup.Einsaetze);
-            contextHelp.groupsByPrefix.put("Sitzung", ContextHelpGroup.Sitzungen);
-            contextHelp.groupsByPrefix.put("Nachricht", ContextHelpGroup.Kommuniktation);
-            contextHelp.groupsByPrefix.put("Auftra", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Angebot", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Assessment", ContextHelpGroup.ErweiterteDokumentation);
-            contextHelp.groupsByPrefix.put("Bemerkung", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Bericht", ContextHelpGroup.ErweiterteDokumentation);
-            contextHelp.groupsByPrefix.put("Uebergabebuch", ContextHelpGroup.ErweiterteDokumentation);
-            contextHelp.groupsByPrefix.put("Bewegungsplan", ContextHelpGroup.MedizinischeDokumentation);
-            contextHelp.groupsByPrefix.put("Bilanzierung", ContextHelpGroup.MedizinischeDokumentation);
-            contextHelp.groupsByPrefix.put("CRM", ContextHelpGroup.Kommuniktation);
-            contextHelp.groupsByPrefix.put("Dokument", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Diagnose", ContextHelpGroup.MedizinischeDokumentation);
-            contextHelp.groupsByPrefix.put("Dienst", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Massnahme", ContextHelpGroup.MedizinischeDokumentation);
-            contextHelp.groupsByPrefix.put("Ernaehrung", ContextHelpGroup.ErweiterteDokumentation);
-            contextHelp.groupsByPrefix.put("Evaluierung", ContextHelpGroup.Strukturmodell);
-            contextHelp.groupsByPrefix.put("Fixierung", ContextHelpGroup.ErweiterteDokumentation);
-            contextHelp.groupsByPrefix.put("Hausnotruf", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Inkontinenz", ContextHelpGroup.ErweiterteDokumentation);
-            contextHelp.groupsByPrefix.put("Kita", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Schluessel", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Pflegeverlauf", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Medikament", ContextHelpGroup.MedizinischeDokumentation);
-            contextHelp.groupsByPrefix.put("Merkmal", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Mitarbeiter", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Menue", ContextHelpGroup.Menüservice);
-            contextHelp.groupsByPrefix.put("PlanungMassnahme", ContextHelpGroup.Strukturmodell);
-            contextHelp.groupsByPrefix.put("Protokoll", ContextHelpGroup.ErweiterteDokumentation);
-            contextHelp.groupsByPrefix.put("SIS", ContextHelpGroup.Strukturmodell);
-            contextHelp.groupsByPrefix.put("Sitzungen", ContextHelpGroup.Sitzungen);
-            contextHelp.groupsByPrefix.put("Bewilligung", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Vitalwert", ContextHelpGroup.MedizinischeDokumentation);
-            contextHelp.groupsByPrefix.put("Wund", ContextHelpGroup.MedizinischeDokumentation);
-            contextHelp.groupsByPrefix.put("Kontakt", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Adressbook", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Unterschrift", ContextHelpGroup.ErweiterteDokumentation);
-            contextHelp.groupsByPrefix.put("Sign", ContextHelpGroup.ErweiterteDokumentation);
-            contextHelp.groupsByPrefix.put("Tankbuch", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("Fahrten", ContextHelpGroup.Stammdaten);
-            contextHelp.groupsByPrefix.put("MainFrm", ContextHelpGroup.Allgemein);
-            contextHelp.groupsByPrefix.put("Option", ContextHelpGroup.Einstellungen);
+        if (contextHelp.itemsByIndex == null) {
+            contextHelp.itemsByIndex = new HashMap<>();
+            contextHelp.itemsByIndex.put("Einsatz", ContextHelpGroup.Einsaetze);
+            contextHelp.itemsByIndex.put("Sitzung", ContextHelpGroup.Sitzungen);
+            contextHelp.itemsByIndex.put("Nachricht", ContextHelpGroup.Kommuniktation);
+            contextHelp.itemsByIndex.put("Auftra", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Angebot", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Assessment", ContextHelpGroup.ErweiterteDokumentation);
+            contextHelp.itemsByIndex.put("Bemerkung", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Bericht", ContextHelpGroup.ErweiterteDokumentation);
+            contextHelp.itemsByIndex.put("Uebergabebuch", ContextHelpGroup.ErweiterteDokumentation);
+            contextHelp.itemsByIndex.put("Bewegungsplan", ContextHelpGroup.MedizinischeDokumentation);
+            contextHelp.itemsByIndex.put("Bilanzierung", ContextHelpGroup.MedizinischeDokumentation);
+            contextHelp.itemsByIndex.put("CRM", ContextHelpGroup.Kommuniktation);
+            contextHelp.itemsByIndex.put("Dokument", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Diagnose", ContextHelpGroup.MedizinischeDokumentation);
+            contextHelp.itemsByIndex.put("Dienst", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Massnahme", ContextHelpGroup.MedizinischeDokumentation);
+            contextHelp.itemsByIndex.put("Ernaehrung", ContextHelpGroup.ErweiterteDokumentation);
+            contextHelp.itemsByIndex.put("Evaluierung", ContextHelpGroup.Strukturmodell);
+            contextHelp.itemsByIndex.put("Fixierung", ContextHelpGroup.ErweiterteDokumentation);
+            contextHelp.itemsByIndex.put("Hausnotruf", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Inkontinenz", ContextHelpGroup.ErweiterteDokumentation);
+            contextHelp.itemsByIndex.put("Kita", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Schluessel", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Pflegeverlauf", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Medikament", ContextHelpGroup.MedizinischeDokumentation);
+            contextHelp.itemsByIndex.put("Merkmal", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Mitarbeiter", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Menue", ContextHelpGroup.Menüservice);
+            contextHelp.itemsByIndex.put("PlanungMassnahme", ContextHelpGroup.Strukturmodell);
+            contextHelp.itemsByIndex.put("Protokoll", ContextHelpGroup.ErweiterteDokumentation);
+            contextHelp.itemsByIndex.put("SIS", ContextHelpGroup.Strukturmodell);
+            contextHelp.itemsByIndex.put("Sitzungen", ContextHelpGroup.Sitzungen);
+            contextHelp.itemsByIndex.put("Bewilligung", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Vitalwert", ContextHelpGroup.MedizinischeDokumentation);
+            contextHelp.itemsByIndex.put("Wund", ContextHelpGroup.MedizinischeDokumentation);
+            contextHelp.itemsByIndex.put("Kontakt", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Adressbook", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Unterschrift", ContextHelpGroup.ErweiterteDokumentation);
+            contextHelp.itemsByIndex.put("Sign", ContextHelpGroup.ErweiterteDokumentation);
+            contextHelp.itemsByIndex.put("Tankbuch", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("Fahrten", ContextHelpGroup.Stammdaten);
+            contextHelp.itemsByIndex.put("MainFrm", ContextHelpGroup.Allgemein);
+            contextHelp.itemsByIndex.put("Option", ContextHelpGroup.Einstellungen);
         }
         contextHelpModule = contextHelp;
     }
@@ -348,8 +348,8 @@ public abstract class AppContext {
     static {
         ChipInfoCache cache = new ChipInfoCache(DeviceConfig.Option_KlientMassnahmeInfoChip, BenutzerRecht.ActionEnum.None);
         // No chips are cached at startup, and currentChip is null.
-        cache.chipsById = new HashMap<>();
-        cache.currentChip = null;
+        cache.cache = new HashMap<>();
+        cache.zeitraum = null;
         optionChipModule = cache;
     }
 
