@@ -130,7 +130,7 @@ public abstract class ApiClientFactory {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         OkHttpClient.Builder interceptorBuilder = builder.addInterceptor(new RequestTagInterceptor())
                 .addInterceptor(new AuthTokenInterceptor())
-                .addInterceptor(new ApiHeaderInterceptor());
+                .addInterceptor(new UserAgentInterceptor());
         EncryptionInterceptor encryptionInterceptor = new EncryptionInterceptor();
         encryptionInterceptor.progressListener = progressListener;
         OkHttpClient.Builder timeoutBuilder = interceptorBuilder.addInterceptor(encryptionInterceptor)

@@ -10,7 +10,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-final public class AuthTokenInterceptor extends BaseInterceptor {
+final public class AuthTokenInterceptor extends InterceptorBase {
     /**
      * Synchronized on the class, so concurrent calls fetch the token one at a time. A null or
      * empty token throws IOException, which fails the call before anything is sent.

@@ -31,8 +31,8 @@ public final class ProgressForwardingSource extends ForwardingSource {
         long total = this.totalRead + (read != -1 ? read : 0);
         this.totalRead = total;
         ProgressResponseBody progressResponseBody = this.owner;
-        DialogCancelable dialogCancelable = progressResponseBody.cancelable;
-        long contentLength = progressResponseBody.body.contentLength();
+        DialogCancelable dialogCancelable = progressResponseBody.owner;
+        long contentLength = progressResponseBody.delegate.contentLength();
         boolean finished = read == -1;
         // cancelable must be a ProgressDialogHelper, or this cast throws.
         ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) dialogCancelable;
