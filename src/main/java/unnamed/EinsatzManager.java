@@ -808,7 +808,7 @@ public final class EinsatzManager extends BaseDao {
             if (pm != null && pm.SyncMassnahmeStatus.intValue() != EinsatzItemSyncStatus.WieInStammdatenLeistungSync.Id) {
                 item.SyncMassnahmeStatus = pm.SyncMassnahmeStatus;
             }
-            if (AppContext.approvalsModule.isEnabled() && item.SyncMassnahmeStatus.intValue() != EinsatzItemSyncStatus.KeinMassnahmeLeistungSync.Id) {
+            if (AppContext.approvalsModule.isFlagSet() && item.SyncMassnahmeStatus.intValue() != EinsatzItemSyncStatus.KeinMassnahmeLeistungSync.Id) {
                 // -1 means no valid Bewilligung. The first valid one found replaces it.
                 item.SyncMassnahmeBewilligungId = -1;
                 // With mapKlientIds an unknown Klient maps to 0, since SparseIntArray.get defaults

@@ -46,7 +46,7 @@ public final class ListResponse extends SyncTask {
 
    @Override
    public final boolean isCompositeTask() {
-      return AppContext.residentModule.isEnabled();
+      return AppContext.residentModule.isFlagSet();
    }
 
    @Override

@@ -365,9 +365,9 @@ public final class SyncItemProvider extends SyncResult {
         case 17:
             return AppContext.sisSurveyModule.isFlagSet();
         case 18:
-            return AppContext.painProtocolModule.isEnabled();
+            return AppContext.painProtocolModule.isFlagSet();
         case 19:
-            return AppContext.painProtocolModule.isEnabled();
+            return AppContext.painProtocolModule.isFlagSet();
         case 21:
             return AppContext.dutyRosterModule.isFlagSet();
         case 22:

@@ -23,7 +23,7 @@ public final class VitalwertSyncTask extends SyncResult {
     @Override
     public final boolean isCompositeTask() {
         // Counts as composite only while the vital signs module is enabled.
-        return AppContext.vitalSignsModule.isEnabled();
+        return AppContext.vitalSignsModule.isFlagSet();
     }
 
     @Override

@@ -78,7 +78,7 @@ public enum PflegeberichtSource {
 			list.add(KlientMedikation);
 		}
 
-		if (AppContext.vitalSignsModule.isEnabled()) {
+		if (AppContext.vitalSignsModule.isFlagSet()) {
 			list.add(KlientVitalwert);
 		}
 		
