@@ -1,0 +1,476 @@
+// Stand-in for the app's server: the web API behind the URL entered in ConfigurationAssist, which
+// unnamed.SyncApi calls under <base>/api/mobil/ (no registry serves it). It answers from the seed
+// file <data>/seed.json and speaks the envelope of the app's interceptors: GET logindevice with the
+// X-Authentication header (AES of the DeviceAuth JSON) hands out the token the app then sends as
+// Auth-Token; POST bodies arrive base64(AES(gzip(json))); answers go back as text/json,
+// base64(AES(gzip(json))) with X-Content-Encryption and Content-Encoding: gzip. POST {controller}
+// answers a PostResult and keeps what was sent (in <data>/posted/<controller>.json, and in the GET
+// answer the seed's "posts" names; a BenutzerChange sets the user's PIN/password hash the way
+// AppUtils checks it). The keys are the app's placeholders (see the constants below).
+// Start: java -cp target/classes:<gson.jar> backend.MobilBackend <port> <data folder>
+// (port 0 picks a free one; the app's server URL is then http://127.0.0.1:<port>/vxproxy/).
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class MobilBackend {
+    /** The content key of unnamed.EncryptionInterceptor.resolveKey (placeholder in the tree). */
+    static final byte[] CONTENT_KEY = "REPLACE_WITH_32_BYTE_CONTENT_KEY".getBytes(StandardCharsets.UTF_8);
+    /** The key of de.peltevia.vivendimobil.sync.classes.DeviceAuth.hashStatic (placeholder in the tree). */
+    static final byte[] DEVICE_AUTH_KEY = "PLACEHOLDER_STATIC_KEY_32_BYTES!".getBytes(StandardCharsets.UTF_8);
+    /** The key unnamed.AppUtils.deriveKey passes the PBKDF2 result through (placeholder in the tree). */
+    static final byte[] PBKDF2_PEPPER = "REPLACE_WITH_PBKDF2_PEPPER_KEY".getBytes(StandardCharsets.UTF_8);
+    /** unnamed.AesCrypto.IV */
+    static final byte[] IV = {-7, -90, 114, -85, 7, -111, -38, 53, 98, 55, 62, 64, 18, -110, -60, -93};
+
+    /** GET paths whose answer is a JSON array (SyncApi declares an array or list type). */
+    static final Set<String> ARRAY_PATHS = new HashSet<>(Arrays.asList("adressbuch", "chatbenutzer", "wundfoto",
+            "devicestatus", "barcode", "signdetail", "nachrichtordner", "isam/getmedicamentsbypzns",
+            "isam/getmedicamentsbypnwmobile", "isam/getmeditexthtml", "assistservices/getcategorization"));
+    /** Paths whose answer is a JSON string (SyncApi declares String). */
+    static final Set<String> STRING_PATHS = new HashSet<>(Arrays.asList("kiosk", "assistservices/getvivatoken",
+            "assistservices/klientsummary", "assistservices/getvivausercontext", "assistservices/speechtotextresult"));
+    /** POSTs that ask for data rather than send changes: they are answered like a GET of the same path. */
+    static final Set<String> QUERY_POSTS = new HashSet<>(Arrays.asList("assessment/getbyids", "assistservices/translate",
+            "assistservices/speechtotextresult", "assistservices/speechtotextresulttranslation",
+            "assistservices/sissummaryassistent", "assistservices/woundanalysis"));
+    /** Query parameters that name clients; their answers keep only rows of those clients. */
+    static final Set<String> CLIENT_PARAMS = new HashSet<>(Arrays.asList("klientenids", "residentids", "klientid"));
+
+    final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    final Gson prettyGson = new GsonBuilder().serializeNulls().disableHtmlEscaping().setPrettyPrinting().create();
+    final File dataDir;
+    final JsonObject seed;
+    final JsonObject answers;
+    final Map<String, byte[]> tokens = new HashMap<>();
+    final Map<String, JsonArray> posted = new LinkedHashMap<>();
+    final SecureRandom random = new SecureRandom();
+    long nextId = 900000;
+    final HttpServer server;
+
+    public MobilBackend(int port, File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        this.seed = JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, "seed.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        this.answers = seed.has("get") ? seed.getAsJsonObject("get") : new JsonObject();
+        this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        this.server.createContext("/", this::handle);
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** What POST {controller} received so far, one entry per request body, oldest first. */
+    public synchronized JsonArray getPosted(String controller) {
+        return posted.containsKey(controller) ? posted.get(controller).deepCopy() : new JsonArray();
+    }
+
+    public static void main(String[] args) throws IOException {
+        if (args.length < 2) {
+            System.err.println("usage: backend.MobilBackend <port> <data folder with seed.json>");
+            System.exit(2);
+        }
+        MobilBackend backend = new MobilBackend(Integer.parseInt(args[0]), new File(args[1]));
+        backend.start();
+        System.out.println("stand-in backend on http://127.0.0.1:" + backend.getPort() + "/vxproxy/ (data " + args[1] + ")");
+    }
+
+    synchronized void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getRawPath();
+            int api = path.indexOf("/api/");
+            if (api < 0) {
+                reply(exchange, 404, new JsonPrimitive("no api path"), false, null, null);
+                return;
+            }
+            String rest = path.substring(api + 5);
+            int slash = rest.indexOf('/');
+            String variant = slash < 0 ? rest : rest.substring(0, slash);
+            String name = slash < 0 ? "" : URLDecoder.decode(rest.substring(slash + 1), "UTF-8");
+            String key = name.toLowerCase();
+            boolean mobil = "mobil".equalsIgnoreCase(variant);
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            String method = exchange.getRequestMethod();
+            System.out.println(method + " " + variant + "/" + name + (query.isEmpty() ? "" : " " + query));
+
+            if (key.equals("logindevice") || key.equals("logindevicetemppwd")) {
+                login(exchange, key, mobil);
+                return;
+            }
+            String token = exchange.getRequestHeaders().getFirst("Auth-Token");
+            if (token == null || !tokens.containsKey(token)) {
+                reply(exchange, 401, new JsonPrimitive("Auth-Token unbekannt"), false, null, null);
+                return;
+            }
+            String mode = exchange.getRequestHeaders().getFirst("X-Content-Encryption");
+            if ("POST".equalsIgnoreCase(method)) {
+                JsonElement body = readBody(exchange, mode, token);
+                if (QUERY_POSTS.contains(key)) {
+                    reply(exchange, 200, answer(key, query), mobil, mode == null ? "dynamic" : mode, token);
+                } else {
+                    reply(exchange, 200, store(name, body), mobil, mode == null ? "dynamic" : mode, token);
+                }
+            } else {
+                reply(exchange, 200, answer(key, query), mobil, "dynamic", token);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply(exchange, 500, new JsonPrimitive(String.valueOf(e)), false, null, null);
+        }
+    }
+
+    /** logindevice: a token for a known device; logindevicetemppwd: the sync password for the one-time password. */
+    void login(HttpExchange exchange, String key, boolean mobil) throws IOException {
+        String header = exchange.getRequestHeaders().getFirst("X-Authentication");
+        JsonObject auth = null;
+        if (header != null) {
+            byte[] plain = crypt(Cipher.DECRYPT_MODE, DEVICE_AUTH_KEY, Base64.getDecoder().decode(header.trim()));
+            if (plain != null) {
+                auth = JsonParser.parseString(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        }
+        if (auth == null) {
+            reply(exchange, 400, new JsonPrimitive("X-Authentication fehlt oder ist nicht lesbar"), false, null, null);
+            return;
+        }
+        String deviceId = text(auth, "DeviceId");
+        String password = text(auth, "Password");
+        JsonArray devices = seed.has("devices") ? seed.getAsJsonArray("devices") : new JsonArray();
+        JsonObject device = null;
+        for (JsonElement d : devices) {
+            JsonObject o = d.getAsJsonObject();
+            String expected = key.equals("logindevice") ? text(o, "Password") : text(o, "TempPassword");
+            if (deviceId.equals(text(o, "DeviceId")) && password.equals(expected)) {
+                device = o;
+            }
+        }
+        // Rejected logins answer 403: the app's AuthTokenInterceptor would retry a 401 with a new token forever.
+        if (device == null && devices.size() > 0) {
+            reply(exchange, 403, new JsonPrimitive("Gerät oder Passwort unbekannt"), false, null, null);
+            return;
+        }
+        if (key.equals("logindevicetemppwd")) {
+            reply(exchange, 200, new JsonPrimitive(text(device, "Password")), mobil, "static", null);
+            return;
+        }
+        String token;
+        byte[] contentKey = CONTENT_KEY;
+        if (seed.has("dynamicContentKey") && seed.get("dynamicContentKey").getAsBoolean()) {
+            contentKey = new byte[32];
+            random.nextBytes(contentKey);
+            JsonObject claims = new JsonObject();
+            claims.addProperty("DeviceId", deviceId);
+            claims.addProperty("ContentKey", Base64.getEncoder().encodeToString(contentKey));
+            Base64.Encoder url = Base64.getUrlEncoder().withoutPadding();
+            token = url.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                    + url.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + "."
+                    + url.encodeToString("stand-in".getBytes(StandardCharsets.UTF_8));
+        } else {
+            token = UUID.randomUUID().toString();
+        }
+        tokens.put(token, contentKey);
+        reply(exchange, 200, new JsonPrimitive(token), mobil, "static", null);
+    }
+
+    /** The seed's answer for a GET path, narrowed by the query; an empty set when the seed has none. */
+    JsonElement answer(String key, Map<String, String> query) {
+        JsonElement found = answers.get(key);
+        if (found == null) {
+            if (ARRAY_PATHS.contains(key)) return new JsonArray();
+            if (STRING_PATHS.contains(key)) return new JsonPrimitive("");
+            if (key.equals("assistservices/getbenutzerid")) return new JsonPrimitive(0);
+            return new JsonObject();
+        }
+        JsonElement result = found.deepCopy();
+        Set<String> clients = new HashSet<>();
+        for (Map.Entry<String, String> e : query.entrySet()) {
+            if (CLIENT_PARAMS.contains(e.getKey().toLowerCase()) && !e.getValue().isEmpty()) {
+                clients.addAll(Arrays.asList(e.getValue().split("\\s*,\\s*")));
+            }
+        }
+        if (!clients.isEmpty()) {
+            filter(result, clients, "KlientId");
+        }
+        String userId = query.get("userid");
+        if (key.equals("benutzer") && userId != null && !userId.isEmpty()) {
+            filter(result, new HashSet<>(Arrays.asList(userId)), "Id");
+        }
+        return result;
+    }
+
+    /** Keeps the rows of each list whose client (KlientId, or Id of a Klienten row) is in ids. */
+    static void filter(JsonElement set, Set<String> ids, String field) {
+        if (set.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : set.getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    String f = field.equals("KlientId") && e.getKey().equals("Klienten") ? "Id" : field;
+                    filterList(e.getValue().getAsJsonArray(), ids, f);
+                }
+            }
+        } else if (set.isJsonArray()) {
+            filterList(set.getAsJsonArray(), ids, field);
+        }
+    }
+
+    static void filterList(JsonArray list, Set<String> ids, String field) {
+        Iterator<JsonElement> it = list.iterator();
+        while (it.hasNext()) {
+            JsonElement row = it.next();
+            if (row.isJsonObject() && row.getAsJsonObject().has(field) && !row.getAsJsonObject().get(field).isJsonNull()
+                    && !ids.contains(row.getAsJsonObject().get(field).getAsString())) {
+                it.remove();
+            }
+        }
+    }
+
+    /** POST {controller}: keeps the values and confirms each one with its server id. */
+    JsonElement store(String controller, JsonElement body) throws IOException {
+        JsonArray kept = posted.computeIfAbsent(controller, c -> new JsonArray());
+        kept.add(body);
+        File dir = new File(dataDir, "posted");
+        dir.mkdirs();
+        Files.write(new File(dir, controller.replace('/', '_') + ".json").toPath(), prettyGson.toJson(kept).getBytes(StandardCharsets.UTF_8));
+
+        JsonArray values = new JsonArray();
+        if (body.isJsonObject() && body.getAsJsonObject().has("Values") && body.getAsJsonObject().get("Values").isJsonArray()) {
+            values = body.getAsJsonObject().getAsJsonArray("Values");
+        } else if (body.isJsonObject()) {
+            values.add(body);
+        }
+        JsonArray target = null;
+        JsonArray posts = seed.has("posts") && seed.getAsJsonObject("posts").has(controller)
+                ? seed.getAsJsonObject("posts").getAsJsonArray(controller) : null;
+        if (posts != null) {
+            String getPath = posts.get(0).getAsString();
+            if (!answers.has(getPath)) answers.add(getPath, new JsonObject());
+            JsonObject set = answers.getAsJsonObject(getPath);
+            if (!set.has(posts.get(1).getAsString())) set.add(posts.get(1).getAsString(), new JsonArray());
+            target = set.getAsJsonArray(posts.get(1).getAsString());
+        }
+
+        JsonArray elements = new JsonArray();
+        for (JsonElement v : values) {
+            if (!v.isJsonObject()) continue;
+            JsonObject value = v.getAsJsonObject();
+            long id = number(value, "Id");
+            int modFlag = (int) number(value, "ModFlag");
+            if (id <= 0) id = nextId++;
+            JsonObject element = new JsonObject();
+            element.addProperty("ServerId", id);
+            element.addProperty("ExternalId", number(value, "ExternalId"));
+            element.addProperty("State", 1);
+            element.addProperty("ModFlag", modFlag);
+            element.addProperty("ErrorType", 0);
+            element.add("Value", JsonNull.INSTANCE);
+            element.add("Details", new JsonArray());
+            elements.add(element);
+            if (target == null) continue;
+            JsonObject row = null;
+            for (Iterator<JsonElement> it = target.iterator(); it.hasNext(); ) {
+                JsonElement r = it.next();
+                if (r.isJsonObject() && number(r.getAsJsonObject(), "Id") == id) {
+                    row = r.getAsJsonObject();
+                    it.remove();
+                }
+            }
+            if (modFlag == 3) continue;
+            if (!text(value, "NewPin").isEmpty() || !text(value, "NewKennwort").isEmpty()) {
+                // A BenutzerChange: only the new PIN/password count, each the HMAC the app sends (AppUtils.hmacSignature).
+                if (row == null || !changeSecret(row, value, "Pin") || !changeSecret(row, value, "Kennwort")) {
+                    element.addProperty("State", 0);
+                    element.addProperty("ErrorType", 1);
+                    element.addProperty("Value", row == null ? "Benutzer unbekannt" : "Altes Kennwort/alte PIN falsch");
+                }
+                if (row != null) target.add(row);
+                continue;
+            }
+            if (row == null) row = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : value.entrySet()) {
+                row.add(e.getKey(), e.getValue().deepCopy());
+            }
+            row.addProperty("Id", id);
+            row.remove("ExternalId");
+            row.addProperty("ModFlag", 0);
+            target.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("State", 1);
+        result.addProperty("ErrorType", 0);
+        result.addProperty("Success", true);
+        result.addProperty("ErrorMessage", "");
+        result.add("Elements", elements);
+        return result;
+    }
+
+    /**
+     * Sets row's Pin or Kennwort to the PBKDF2 form of "New"+field when the change has one, after
+     * checking "Old"+field against a stored PBKDF2 hash (a stored MD5 PIN cannot be checked from the HMAC).
+     */
+    boolean changeSecret(JsonObject row, JsonObject change, String field) {
+        String newHmac = text(change, "New" + field);
+        if (newHmac.isEmpty()) return true;
+        String stored = text(row, field);
+        String[] parts = stored.split("[|]");
+        boolean pbkdf2 = parts.length == 3 && (!field.equals("Pin") || number(row, "PinHashAlgorithm") == 2);
+        if (pbkdf2) {
+            byte[] expected = Base64.getDecoder().decode(parts[2]);
+            byte[] derived = derive(text(change, "Old" + field), Base64.getDecoder().decode(parts[1]),
+                    Integer.parseInt(parts[0]), expected.length);
+            if (!Arrays.equals(expected, derived)) return false;
+        }
+        byte[] salt = new byte[64];
+        random.nextBytes(salt);
+        row.addProperty(field, 10000 + "|" + Base64.getEncoder().encodeToString(salt) + "|"
+                + Base64.getEncoder().encodeToString(derive(newHmac, salt, 10000, 64)));
+        if (field.equals("Pin")) row.addProperty("PinHashAlgorithm", 2);
+        return true;
+    }
+
+    /** PBKDF2-HMAC-SHA512 passed through HMAC-SHA512 with the pepper, as unnamed.AppUtils.deriveKey. */
+    static byte[] derive(String hmac, byte[] salt, int iterations, int keyLength) {
+        try {
+            byte[] encoded = SecretKeyFactory.getInstance("PBKDF2withHmacSHA512")
+                    .generateSecret(new PBEKeySpec(hmac.toCharArray(), salt, iterations, keyLength * 8)).getEncoded();
+            Mac mac = Mac.getInstance("HmacSHA512");
+            mac.init(new SecretKeySpec(PBKDF2_PEPPER, mac.getAlgorithm()));
+            return mac.doFinal(encoded);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The request body as JSON, undoing base64, AES (X-Content-Encryption) and gzip (Content-Encoding). */
+    JsonElement readBody(HttpExchange exchange, String mode, String token) throws IOException {
+        byte[] body = readAll(exchange.getRequestBody());
+        if (mode != null && !mode.isEmpty()) {
+            body = crypt(Cipher.DECRYPT_MODE, key(mode, token), Base64.getMimeDecoder().decode(body));
+            if (body == null) throw new IOException("Inhalt nicht entschlüsselbar");
+        }
+        if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+            body = readAll(new GZIPInputStream(new ByteArrayInputStream(body)));
+        }
+        String text = new String(body, StandardCharsets.UTF_8);
+        return text.trim().isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+    }
+
+    /** Sends json; for api/mobil as text/json in the app's envelope (gzip, AES with the mode's key, base64). */
+    void reply(HttpExchange exchange, int status, JsonElement json, boolean mobil, String mode, String token) throws IOException {
+        byte[] out = gson.toJson(json).getBytes(StandardCharsets.UTF_8);
+        if (mobil && status == 200) {
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
+                gzip.write(out);
+            }
+            out = Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, key(mode, token), zipped.toByteArray()));
+            exchange.getResponseHeaders().set("Content-Type", "text/json; charset=utf-8");
+            exchange.getResponseHeaders().set("X-Content-Encryption", mode);
+            exchange.getResponseHeaders().set("Content-Encoding", "gzip");
+        } else {
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        System.out.println("  -> " + status + " (" + out.length + " bytes)");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The key the app picks in EncryptionInterceptor.resolveKey: the token's ContentKey for "dynamic", else the fixed key. */
+    byte[] key(String mode, String token) {
+        if ("dynamic".equalsIgnoreCase(mode) && token != null && tokens.containsKey(token)) {
+            return tokens.get(token);
+        }
+        return CONTENT_KEY;
+    }
+
+    /** AES/CBC with PKCS#7 padding and the fixed IV, as unnamed.AesCrypto.crypt; null when it fails. */
+    static byte[] crypt(int mode, byte[] key, byte[] input) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(IV));
+            return cipher.doFinal(input);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    static Map<String, String> parseQuery(String raw) throws IOException {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return query;
+        for (String part : raw.split("&")) {
+            int eq = part.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? part : part.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(part.substring(eq + 1), "UTF-8");
+            query.put(name, query.containsKey(name) ? query.get(name) + "," + value : value);
+        }
+        return query;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+
+    static String text(JsonObject o, String name) {
+        return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    static long number(JsonObject o, String name) {
+        try {
+            return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsLong() : 0;
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
