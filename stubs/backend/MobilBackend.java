@@ -1,12 +1,13 @@
 // Stand-in for the app's server: the web API behind the URL entered in ConfigurationAssist, which
 // unnamed.SyncApi calls under <base>/api/mobil/ (no registry serves it). It answers from the seed
-// file <data>/seed.json and speaks the envelope of the app's interceptors: GET logindevice with the
-// X-Authentication header (AES of the DeviceAuth JSON) hands out the token the app then sends as
-// Auth-Token; POST bodies arrive base64(AES(gzip(json))); answers go back as text/json,
-// base64(AES(gzip(json))) with X-Content-Encryption and Content-Encoding: gzip. POST {controller}
-// answers a PostResult and keeps what was sent (in <data>/posted/<controller>.json, and in the GET
-// answer the seed's "posts" names; a BenutzerChange sets the user's PIN/password hash the way
-// AppUtils checks it). The keys are the app's placeholders (see the constants below).
+// file <data>/seed.json laid over <data>/shapes.json (each answer's DTO with its lists empty), and
+// speaks the envelope of the app's interceptors: GET logindevice with the X-Authentication header
+// (AES of the DeviceAuth JSON) hands out the token the app then sends as Auth-Token; POST bodies
+// arrive base64(AES(gzip(json))); answers go back as text/json, base64(AES(gzip(json))) with
+// X-Content-Encryption and Content-Encoding: gzip. POST {controller} answers a PostResult and keeps
+// what was sent (in <data>/posted/<controller>.json, and in the GET answer the seed's "posts"
+// names; a BenutzerChange sets the user's PIN/password hash the way AppUtils checks it). The keys
+// are the app's placeholders (see the constants below).
 // Start: java -cp target/classes:<gson.jar> backend.MobilBackend <port> <data folder>
 // (port 0 picks a free one; the app's server URL is then http://127.0.0.1:<port>/vxproxy/).
 package backend;
@@ -63,13 +64,6 @@ public final class MobilBackend {
     /** unnamed.AesCrypto.IV */
     static final byte[] IV = {-7, -90, 114, -85, 7, -111, -38, 53, 98, 55, 62, 64, 18, -110, -60, -93};
 
-    /** GET paths whose answer is a JSON array (SyncApi declares an array or list type). */
-    static final Set<String> ARRAY_PATHS = new HashSet<>(Arrays.asList("adressbuch", "chatbenutzer", "wundfoto",
-            "devicestatus", "barcode", "signdetail", "nachrichtordner", "isam/getmedicamentsbypzns",
-            "isam/getmedicamentsbypnwmobile", "isam/getmeditexthtml", "assistservices/getcategorization"));
-    /** Paths whose answer is a JSON string (SyncApi declares String). */
-    static final Set<String> STRING_PATHS = new HashSet<>(Arrays.asList("kiosk", "assistservices/getvivatoken",
-            "assistservices/klientsummary", "assistservices/getvivausercontext", "assistservices/speechtotextresult"));
     /** POSTs that ask for data rather than send changes: they are answered like a GET of the same path. */
     static final Set<String> QUERY_POSTS = new HashSet<>(Arrays.asList("assessment/getbyids", "assistservices/translate",
             "assistservices/speechtotextresult", "assistservices/speechtotextresulttranslation",
@@ -92,7 +86,22 @@ public final class MobilBackend {
         this.dataDir = dataDir;
         this.seed = JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, "seed.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        this.answers = seed.has("get") ? seed.getAsJsonObject("get") : new JsonObject();
+        // shapes.json: the answer of each path with its lists empty, as the DTOs that SyncApi declares lay them out
+        File shapes = new File(dataDir, "shapes.json");
+        this.answers = shapes.exists() ? JsonParser.parseString(new String(Files.readAllBytes(shapes.toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
+        if (seed.has("get")) {
+            for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("get").entrySet()) {
+                JsonElement shape = answers.get(e.getKey());
+                if (shape != null && shape.isJsonObject() && e.getValue().isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
+                        shape.getAsJsonObject().add(f.getKey(), f.getValue());
+                    }
+                } else {
+                    answers.add(e.getKey(), e.getValue());
+                }
+            }
+        }
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.server.createContext("/", this::handle);
     }
@@ -225,9 +234,6 @@ public final class MobilBackend {
     JsonElement answer(String key, Map<String, String> query) {
         JsonElement found = answers.get(key);
         if (found == null) {
-            if (ARRAY_PATHS.contains(key)) return new JsonArray();
-            if (STRING_PATHS.contains(key)) return new JsonPrimitive("");
-            if (key.equals("assistservices/getbenutzerid")) return new JsonPrimitive(0);
             return new JsonObject();
         }
         JsonElement result = found.deepCopy();
