@@ -289,7 +289,8 @@ public final class MobilBackend {
         JsonArray values = new JsonArray();
         if (body.isJsonObject() && body.getAsJsonObject().has("Values") && body.getAsJsonObject().get("Values").isJsonArray()) {
             values = body.getAsJsonObject().getAsJsonArray("Values");
-        } else if (body.isJsonObject()) {
+        } else if (body.isJsonObject() && body.getAsJsonObject().has("ModFlag")) {
+            // a single row (an ObjectDB carries ModFlag); other bodies (Device, reports) confirm no rows
             values.add(body);
         }
         JsonArray target = null;
