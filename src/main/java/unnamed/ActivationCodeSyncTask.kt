@@ -13,13 +13,13 @@ class ActivationCodeSyncTask(
 ) : SyncResult(logTrigger) {
     override fun createObservable(): Observable<DaldaroActivationResponseSet> {
         val apiClient = ApiClientFactory.getSyncApi()
-        return apiClient.getDaldaroActivation(this.activationCode)
+        return apiClient.getDaldaroDevice(this.activationCode)
     }
 
     /**
      * No result model is produced; storeData handles the response itself.
      */
-    override fun createResult(): BaseSyncModel? {
+    override fun createResult(): SyncRequest3? {
         return null
     }
 

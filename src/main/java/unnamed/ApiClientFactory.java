@@ -47,7 +47,7 @@ public abstract class ApiClientFactory {
         if (TextUtils.isEmpty(baseUrl)) {
             String resolved;
             if (TextUtils.isEmpty(customBaseUrl)) {
-                ModuleRegistry.syncSettingsHelper.getClass();
+                AppContext.syncSettingsModule.getClass();
                 resolved = normalizeBaseUrl(SyncSettingsHelper.getProxyUrl1());
             } else {
                 resolved = customBaseUrl;
@@ -88,10 +88,10 @@ public abstract class ApiClientFactory {
         return !normalized.contains("http") ? "http://".concat(normalized) : normalized;
     }
 
-    public static VivendiApi getSyncApi() {
+    public static SyncApi getSyncApi() {
         if (retrofit == null) {
-            ModuleRegistry.syncSettingsHelper.getClass();
-            UserPrefs prefs = Global.analyticsHelper;
+            AppContext.syncSettingsModule.getClass();
+            PreferenceStore2 prefs = Global.analyticsHelper;
             Context context = Global.appContext;
             prefs.getClass();
             // Timeout precedence, in seconds: the NG_SyncTimeOut preference, then the
@@ -100,11 +100,11 @@ public abstract class ApiClientFactory {
             int timeout = context.getSharedPreferences("UserData", 4).getInt("NG_SyncTimeOut", 0);
             int defaultTimeout = 30;
             if (timeout == 0) {
-                timeout = AppServices.katalogFilter.getIntConfig(DeviceConfig.Sync_VerbindungsTimeout, 30);
+                timeout = AppServices.katalogFilter.getNum1(DeviceConfig.Sync_VerbindungsTimeout, 30);
             }
             retrofit = buildRetrofit(createHttpClient(true, null, timeout != 0 ? timeout : defaultTimeout));
         }
-        return retrofit.create(VivendiApi.class);
+        return retrofit.create(SyncApi.class);
     }
 
     public static Gson createGson() {
@@ -130,7 +130,7 @@ public abstract class ApiClientFactory {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         OkHttpClient.Builder interceptorBuilder = builder.addInterceptor(new RequestTagInterceptor())
                 .addInterceptor(new AuthTokenInterceptor())
-                .addInterceptor(new ApiHeaderInterceptor());
+                .addInterceptor(new UserAgentInterceptor());
         EncryptionInterceptor encryptionInterceptor = new EncryptionInterceptor();
         encryptionInterceptor.progressListener = progressListener;
         OkHttpClient.Builder timeoutBuilder = interceptorBuilder.addInterceptor(encryptionInterceptor)
@@ -152,7 +152,7 @@ public abstract class ApiClientFactory {
      */
     public static boolean updateBaseUrl() {
         String url;
-        ModuleRegistry.syncSettingsHelper.getClass();
+        AppContext.syncSettingsModule.getClass();
         url = normalizeBaseUrl(SyncSettingsHelper.getProxyUrl1());
         if (!TextUtils.isEmpty(url) && !baseUrl.equals(url)) {
             // update connection to proxy1 if URL has changed

@@ -44,7 +44,7 @@ public abstract class AppHelpers {
      * Returns whether crash logging is enabled (reads user preference).
      */
     public static boolean isCrashLoggingEnabled() {
-        return Global.analyticsHelper.getUserBooleanDefaultTrue(Global.appContext, "NG_FehlerBugSense");
+        return Global.analyticsHelper.getUserBooleanOrTrue(Global.appContext, "NG_FehlerBugSense");
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class AppHelpers {
                             while (it.hasNext()) {
                                 GlobalInit gi = (GlobalInit) it.next();
                                 if (gi != null && value.equals(gi.toString())) {
-                                    valueId = gi.id_2;
+                                    valueId = gi.externalId;
                                     break;
                                 }
                             }
@@ -133,7 +133,7 @@ public abstract class AppHelpers {
      * Return the stored API token (synchronized).
      */
     public static synchronized String getApiToken() {
-        return (String) AppServices.hashFilter.getValue("API_TOKEN", String.class);
+        return (String) AppServices.hashFilter.getTypedValue("API_TOKEN", String.class);
     }
 
     /**
@@ -146,9 +146,9 @@ public abstract class AppHelpers {
         deviceAuth.DevicePrivateId = AppHelper.getDeviceId();
         deviceAuth.PWdHash = Global.analyticsHelper.getSecureValue("SyncPWD");
 
-        Benutzer user = AppServices.hashFilter.getCurrentUser();
+        Benutzer user = AppServices.hashFilter.getCurrentBenutzer();
         if (user != null)
-            deviceAuth.User = de.peltevia.vivendimobil.data.classes.Benutzer;
+            deviceAuth.User = user.Benutzer;
 
         return deviceAuth;
     }
@@ -176,7 +176,7 @@ public abstract class AppHelpers {
      * @param targetClass      the class to deserialize into using Gson
      * @return deserialized object, or null on failure
      */
-    public static Object decryptPushPayload(String encryptedPayload, Class<?> targetClass) {
+    public static <T> T decryptPushPayload(String encryptedPayload, Class<T> targetClass) {
         String syncPwd = Global.analyticsHelper.getSecureValue("SyncPWD");
         if (TextUtils.isEmpty(syncPwd)) {
             logUserAction("Push-Decryption failed");
@@ -188,12 +188,12 @@ public abstract class AppHelpers {
 
         AesCrypto crypto = new AesCrypto();
         crypto.cipher = null;
-        crypto.key = null;
+        crypto.keySpec = null;
         try {
             byte[] keyBytes = passwordHash.getBytes("UTF-8");
             crypto.cipher = AesCrypto.createCipher();
             try {
-                crypto.key = new SecretKeySpec(keyBytes, "AES");
+                crypto.keySpec = new SecretKeySpec(keyBytes, "AES");
             } catch (IllegalArgumentException e) {
                 Log.e("smsfwd", "Invalid password key", e);
             }
@@ -206,7 +206,7 @@ public abstract class AppHelpers {
         Cipher cipher = crypto.cipher;
         byte[] decryptedBytes = null;
         try {
-            cipher.init(Cipher.DECRYPT_MODE, crypto.key, AesCrypto.ivSpec);
+            cipher.init(Cipher.DECRYPT_MODE, crypto.keySpec, AesCrypto.IV);
             try {
                 decryptedBytes = cipher.doFinal(encryptedBytes);
             } catch (IllegalBlockSizeException e) {
@@ -254,12 +254,12 @@ public abstract class AppHelpers {
 
         String authHash = createDeviceAuth().hashStatic();
         Response<String> response = ApiClientFactory.getSyncApi()
-                .requestApiToken(authHash)
+                .getLoginDevice(authHash)
                 .execute();
 
         String token = response.body();
         if (response.code() == 200)
-            AppServices.hashFilter.putValue("API_TOKEN", token);
+            AppServices.hashFilter.setValue("API_TOKEN", token);
         else
             clearApiToken();
 
@@ -301,7 +301,7 @@ public abstract class AppHelpers {
      * Checks whether the given user ID matches the currently logged-in user.
      */
     public static boolean isCurrentUserId(Integer userId) {
-        ObjectDB currentUser = AppServices.hashFilter.getCurrentUser();
+        ObjectDB currentUser = AppServices.hashFilter.getCurrentBenutzer();
         return currentUser != null && currentUser.getExtId().equals(userId);
     }
 
@@ -318,7 +318,7 @@ public abstract class AppHelpers {
     }
 
     public static void logUserAction(String action) {
-        if (!Global.analyticsHelper.getUserBooleanDefaultTrue(Global.appContext, "NG_EventBerichtBugSense"))
+        if (!Global.analyticsHelper.getUserBooleanOrTrue(Global.appContext, "NG_EventBerichtBugSense"))
             return;
         Bundle params = new Bundle();
         params.putString("aktion", action);
@@ -326,7 +326,7 @@ public abstract class AppHelpers {
     }
 
     public static void logWarningTrace(String warning) {
-        if (!Global.analyticsHelper.getUserBooleanDefaultTrue(Global.appContext, "NG_EventBerichtBugSense"))
+        if (!Global.analyticsHelper.getUserBooleanOrTrue(Global.appContext, "NG_EventBerichtBugSense"))
             return;
         Bundle params = new Bundle();
         params.putString("warnung", warning);

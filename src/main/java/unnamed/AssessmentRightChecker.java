@@ -4,7 +4,7 @@ import de.peltevia.vivendimobil.data.classes.AssessmentRole;
 import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
 import de.peltevia.vivendimobil.data.classes.GlobalInit;
 
-public final class AssessmentRightChecker extends AccessFlags {
+public final class AssessmentRightChecker extends ObjectPermissionChecker {
 
     public static boolean hasReadAccess(AssessmentRole role, int id) {
         int rightId = getRightId(role, id);
@@ -12,7 +12,7 @@ public final class AssessmentRightChecker extends AccessFlags {
         if (rightId > 0) {
             AppServices.protokollFilter.getClass();
             // Read is granted only when the right's Read flag equals 1.
-            return BenutzerRechtChecker.getRightsForAction(rightId).Read == 1;
+            return AccessRights.getRightsForAction(rightId).Read == 1;
         }
         return true;
     }
@@ -35,7 +35,7 @@ public final class AssessmentRightChecker extends AccessFlags {
             if(gItem != null) {
                 // An unparsable value becomes 0. Example: action id 100 with text id 3 gives right
                 // id 102, and text id 1 maps to the action id itself.
-                int textId = IntParser.parseIntOr(0, gItem.getInitCont2AtPos(2));
+                int textId = AppHelper.parseIntOr(0, gItem.getInitCont2AtPos(2));
                 if(textId > 0) {
                     return action.getId() + textId - 1;
                 }

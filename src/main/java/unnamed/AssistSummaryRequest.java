@@ -8,7 +8,7 @@ import io.reactivex.Observable;
  * Paged sync request. startIndex and count set the page and the two dates bound the range, so all
  * must be set before createObservable.
  */
-public final class AssistSummaryRequest extends SyncTask3 {
+public final class AssistSummaryRequest extends SyncResult {
    public int startIndex;
    public int count;
    public MyDateTime startDate;
@@ -21,7 +21,7 @@ public final class AssistSummaryRequest extends SyncTask3 {
 
    @Override
    public final Observable createObservable() {
-      return ApiClientFactory.getSyncApi().getAssistKlientSummary(this.startIndex, this.count, this.startDate, this.endDate);
+      return ApiClientFactory.getSyncApi().getClientSummary(this.startIndex, this.count, this.startDate, this.endDate);
    }
 
    @Override

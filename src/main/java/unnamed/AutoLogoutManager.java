@@ -92,7 +92,7 @@ public abstract class AutoLogoutManager {
             ArrayList args = new ArrayList<>();
             QueryArgs.addInt(intBenutzerID, "", args);
             args.add(DaoHelper.formatDate(AppServices.colorFilter.getStartDate(ReadStateType.Alle), false));
-            ArrayList readStates = AppServices.colorFilter.query("UserID=? AND DataDate>=?",
+            ArrayList readStates = AppServices.colorFilter.queryRaw("UserID=? AND DataDate>=?",
                     (String[]) args.toArray(new String[args.size()]));
             ConfigRepository.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilReadState, readStates);
         }
@@ -114,7 +114,7 @@ public abstract class AutoLogoutManager {
 
     public static int getAutoLogoutMinutes() {
         if (cachedAutoLogoutMinutes == null) {
-            cachedAutoLogoutMinutes = AppServices.katalogFilter.getInt(DeviceConfig.Option_AutoLogoutMinuten, 0);
+            cachedAutoLogoutMinutes = AppServices.katalogFilter.getNum1(DeviceConfig.Option_AutoLogoutMinuten, 0);
         }
         return cachedAutoLogoutMinutes;
     }
@@ -161,7 +161,7 @@ public abstract class AutoLogoutManager {
         MyDateTimeSeconds now = MyDateTimeSeconds.getCurrentDateTime();
         // Steps back by the configured minutes. For example, with 15 minutes at 10:30 this gives
         // 10:15. The option is read directly here, not through the cache.
-        now.addMinutes(-AppServices.katalogFilter.getInt(DeviceConfig.Option_AutoLogoutMinuten, 0));
+        now.addMinutes(-AppServices.katalogFilter.getNum1(DeviceConfig.Option_AutoLogoutMinuten, 0));
 
         MyDateTime dateStart = (MyDateTime) appFilter.getTypedValue("NEXT_LOGOUT_ATTEMPT", MyDateTimeSeconds.class);
 
@@ -216,7 +216,7 @@ public abstract class AutoLogoutManager {
                 AppHelpers.logBreadcrumb(msg);
                 AppHelpers.logUserAction(msg);
                 var settingsFilter = AppServices.settingsFilter;
-                settingsFilter.addLogEntry(msg);
+                settingsFilter.logMessage(msg);
                 return;
             }
 

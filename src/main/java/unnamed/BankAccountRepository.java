@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class BankAccountRepository extends SyncRepository {
+public final class BankAccountRepository extends BaseDao {
     public final int daoType;
 
     //region Bankverbindung
@@ -496,7 +496,7 @@ public final class BankAccountRepository extends SyncRepository {
         ArrayList<String> params = new ArrayList<>();
         List<Integer> typList = FixierungProtokollType.getTypenList(false);
         Integer[] typArray = typList.toArray(new Integer[typList.size()]);
-        String typ_ids = DateFormatter.joinIntegers(", ", typArray);
+        String typ_ids = TextFormatUtils.joinIntegers(", ", typArray);
         params.add("" + klientId);
         params.add("" + massnahmeId);
         // The type ids are integers, so they are joined straight into the IN list, while klient
@@ -644,7 +644,7 @@ public final class BankAccountRepository extends SyncRepository {
         // get all evaluations which are due
         List<Evaluierung> evaluationen = getEvaluierungenDue(aktuellesDatum, klientId);
         for (Evaluierung evaluierung : evaluationen) {
-            if (!MyDateTime.isNullOrEmpty(evaluierung.NaechsteEvaluierung) && ModuleRegistry.evaluationsModule.isEvalTypeActive(evaluierung.EvalType)) {
+            if (!MyDateTime.isNullOrEmpty(evaluierung.NaechsteEvaluierung) && AppContext.evaluationsModule.isEvalTypeActive(evaluierung.EvalType)) {
                 // Stored evaluations point ReferenceId at themselves, so callers can read one
                 // field for both stored rows and plan elements.
                 evaluierung.ReferenceId = evaluierung.externalId;
@@ -665,7 +665,7 @@ public final class BankAccountRepository extends SyncRepository {
             params.add(model.externalId != null ? model.externalId.toString() : "");
             params.add(Integer.valueOf(EasyplanDomainElement.STATUS_Freigegeben).toString());
             ArrayList<EasyplanDomainElement> elements = easyplanService.queryRaw(StringUtils.appendToString(where,
-                    DateFormatter.joinIntegers(", ", typen), ")"), params.toArray(new String[params.size()]));
+                    TextFormatUtils.joinIntegers(", ", typen), ")"), params.toArray(new String[params.size()]));
             for (EasyplanDomainElement element : elements) {
                 if (MyDateTime.isNullOrEmpty(element.NaechsteEvaluierung))
                     continue;
@@ -677,9 +677,9 @@ public final class BankAccountRepository extends SyncRepository {
                     PlanungMassnahme massnahme = AppServices.planungMassnahmeFilter.getMassnahmeForElement(element, false);
                     if (massnahme != null) {
                         massnahme.EP_Element = element;
-                        due = ModuleRegistry.evaluationsModule.isMassnahmeEvaluierbar(massnahme);
+                        due = AppContext.evaluationsModule.isMassnahmeEvaluierbar(massnahme);
                     }
-                } else if (ModuleRegistry.evaluationsModule.isEasyplanEvaluationActive()) {
+                } else if (AppContext.evaluationsModule.isEasyplanEvaluationActive()) {
                     EasyplanKonfigDomainElement konfigElement = (EasyplanKonfigDomainElement) AppServices.konfigElementFilter.dao.findById(element.KonfigElementId);
                     if (konfigElement != null && element.Status == EasyplanDomainElement.STATUS_Freigegeben
                             && konfigElement.IsEval && !easyplanService.isElementBlocked(element.externalId)
@@ -714,7 +714,7 @@ public final class BankAccountRepository extends SyncRepository {
             // Only elements with no DatumEvaluierung turn into entries, and only when their
             // EvalType is active.
             if (MyDateTime.isNullOrEmpty(entry.DatumEvaluierung)) {
-                if (ModuleRegistry.evaluationsModule.isEvalTypeActive(tmp.EvalType))
+                if (AppContext.evaluationsModule.isEvalTypeActive(tmp.EvalType))
                     res.add(tmp);
             }
         }
@@ -745,7 +745,7 @@ public final class BankAccountRepository extends SyncRepository {
                 // before the map lookup. Any other type throws ClassCastException.
                 int modifiedKlientId = idMap.get(((Double) param).intValue(), 0);
                 deleteForKlient(modifiedKlientId, false);
-                ModuleRegistry.optionChipModule.onKlientDataChanged(modifiedKlientId);
+                AppContext.optionChipModule.onKlientDataChanged(modifiedKlientId);
             }
         } else {
             // alle Evaluierungen loeschen
@@ -773,7 +773,7 @@ public final class BankAccountRepository extends SyncRepository {
                     IdConverter.addConcatenated(modifiedKlientId, "", params);
                     String[] paramsArray = params.toArray(new String[params.size()]);
                     dao.deleteWhere("KlientId=?", paramsArray);
-                    ModuleRegistry.optionChipModule.onKlientDataChanged(modifiedKlientId);
+                    AppContext.optionChipModule.onKlientDataChanged(modifiedKlientId);
                 }
             } else {
                 DaoHolderMain.hygieneDao.clearTable();

@@ -65,7 +65,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
     private final void handleError(Throwable error) {
     }
 
-    private final void handleResult(SyncTask3 result) {
+    private final void handleResult(SyncResult result) {
     }
 
     /**
@@ -84,7 +84,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 continue;
 
             // findByParentId
-            SyncRepository repo = AppServices.choiceTwelfth;
+            BaseDao repo = AppServices.choiceTwelfth;
             Integer parentId = score.parentId;
             // A root score without parentId ends the whole build with null, so results gathered
             // for earlier scores are dropped.
@@ -124,8 +124,8 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 SurveyResult item = new SurveyResult();
                 // Without a survey the result keeps its default surveyId.
                 if (tree.survey != null)
-                    item.surveyId = tree.survey.id_2;
-                item.evaluationId = matchingFrom.id_2;
+                    item.surveyId = tree.survey.externalId;
+                item.evaluationId = matchingFrom.externalId;
                 item.score = fullScore;
                 result.add(item);
             }
@@ -209,7 +209,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                             item.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
                             // remove an open puffer
                             int leistungId = item.getMassnahmeId();
-                            if (ModuleRegistry.careReportModule.requiresBerichtZusatz(leistungId)) {
+                            if (AppContext.careReportModule.requiresBerichtZusatz(leistungId)) {
                                 ObjectDB openPuffer  = EinsatzGruppenAngebotFragment.findOpenBerichtZusatz(item);
                                 if (openPuffer != null) {
                                     // The puffer is flagged with ModFlag 3 before it is taken out
@@ -226,7 +226,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                             int leistungId = item.getMassnahmeId();
                             // A report note is added only when the item has no Bemerkung of its
                             // own.
-                            if (ModuleRegistry.careReportModule.requiresBerichtZusatz(leistungId) && TextUtils.isEmpty(item.Bemerkung)) {
+                            if (AppContext.careReportModule.requiresBerichtZusatz(leistungId) && TextUtils.isEmpty(item.Bemerkung)) {
                                 String berichtBemerkung = fragment.getString(R.string.gruppen_angebot_nicht_teilnahme);
                                 AppServices.textSearchFifth.addReportZusatz(visite, item, berichtBemerkung);
                             }
@@ -251,7 +251,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 if (isChecked)
                     listEdit.selectedEinsaetze.add(visite1);
                 else
-                    listEdit.selectedEinsaetze.removeById(visite1.id_2);
+                    listEdit.selectedEinsaetze.removeById(visite1.externalId);
                 break;
             }
             case 20: {
@@ -260,7 +260,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 if (isChecked)
                     aktionEdit.selectedZuords.add(zuord);
                 else
-                    aktionEdit.selectedZuords.removeById(zuord.id_2);
+                    aktionEdit.selectedZuords.removeById(zuord.externalId);
                 // The alarm id switch is refreshed after every add or remove.
                 aktionEdit.updateAlarmIdSwitch();
                 break;
@@ -392,7 +392,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent = new Intent((BaseActivity)edit2.getActivity(), ChooseList.class);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
-                listIntent.putExtra("IN_PARAM_DATA_ARRAY", AppServices.kontaktFilter.getContactValues(edit2.client.id_2.intValue(), edit2.prescriptionType));
+                listIntent.putExtra("IN_PARAM_DATA_ARRAY", AppServices.kontaktFilter.getContactValues(edit2.client.externalId.intValue(), edit2.prescriptionType));
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
                 edit2.startForResult(1000, listIntent);
                 break;
@@ -515,7 +515,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
     }
 
     @Override
-    public void onProgressUpdate(SyncTask3 result) {
+    public void onProgressUpdate(SyncResult result) {
         switch (kind) {
             case 26:
                 break;
@@ -529,7 +529,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
     }
 
     @Override
-    public void onSuccess(SyncTask3 result) {
+    public void onSuccess(SyncResult result) {
         switch (kind) {
             case 26: {
                 RunningTaskHolder holder = (RunningTaskHolder) target;

@@ -109,14 +109,14 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
         ChatMessage chatMessage = (ChatMessage) this.getItem(position);
         if (chatMessage != null) {
           vh.titleText.setText(chatMessage.Benutzer);
-          vh.subtitleText.setText(PasswordHasher.textToSpanned(chatMessage.Nachricht));
-          vh.detailText.setText(DateFormatter.formatTimeOnly(chatMessage.Erstellt, false));
+          vh.subtitleText.setText(AppUtils.textToSpanned(chatMessage.Nachricht));
+          vh.detailText.setText(TextFormatUtils.formatTimeOnly(chatMessage.Erstellt, false));
 
           // This cast assumes the bubble's parent is a FrameLayout, so that gravity can place it
           // left or right.
           FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) vh.rootView.getLayoutParams();
 
-          ObjectDB obj = AppServices.hashFilter.getCurrentUser();
+          ObjectDB obj = AppServices.hashFilter.getCurrentBenutzer();
           boolean isMe = false;
           // A message is your own when BenutzerId equals the current user's external id. With no
           // current user, every message is drawn as received.
@@ -194,7 +194,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
       default: {
         ChatMessage merkmal = (ChatMessage) this.getItem(position);
 
-        vh.titleText.setText(DateFormatter.formatDate(merkmal.Erstellt));
+        vh.titleText.setText(TextFormatUtils.formatDate(merkmal.Erstellt));
 
       }
       break;
@@ -316,7 +316,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
       chat.LastSender = last.Benutzer;
       chat.Geandert = last.Erstellt;
 
-      AppServices.choiceSixteenth.update(chat);
+      AppServices.choiceSixteenth.updateLocal(chat);
     }
   }
 }

@@ -4,7 +4,7 @@ import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
 
 import io.reactivex.Observable;
 
-public final class ConnectionTestSync extends SyncTask3 {
+public final class ConnectionTestSync extends SyncResult {
    public boolean retried = false;
 
    public ConnectionTestSync(SyncLogTrigger trigger) {
@@ -18,7 +18,7 @@ public final class ConnectionTestSync extends SyncTask3 {
 
    @Override
    public final Observable createObservable() {
-      return ApiClientFactory.getSyncApi().testConnection();
+      return ApiClientFactory.getSyncApi().ping();
    }
 
    @Override

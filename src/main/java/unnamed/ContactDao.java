@@ -69,7 +69,7 @@ public final class ContactDao extends BaseDao {
             deleteList = new ArrayList();
         } else {
             ArrayList arr = new ArrayList();
-            deleteList = queryIds("KlientId=?", (String[]) arr.toArray(new String[QueryArgs.addAndCount(value, "", arr)]));
+            deleteList = queryRaw("KlientId=?", (String[]) arr.toArray(new String[QueryArgs.addAndCount(value, "", arr)]));
         }
         deleteContacts(deleteList);
     }
@@ -153,7 +153,7 @@ public final class ContactDao extends BaseDao {
         if (isPerson && personId != null) {
             ArrayList personIds = new ArrayList();
             personIds.add(personId.toString());
-            ArrayList mList = queryIds("PersonId =?", (String[]) personIds.toArray(new String[personIds.size()]));
+            ArrayList mList = queryRaw("PersonId =?", (String[]) personIds.toArray(new String[personIds.size()]));
             if (mList.size() > 0) {
                 Object kontakt = mList.get(0);
                 personIdValue = (Kontakt) kontakt;
@@ -173,7 +173,7 @@ public final class ContactDao extends BaseDao {
         // Type 119 contacts are dropped only when that relationship type is configured and the
         // staff assignment module is off.
         if (AppServices.globalInitDao.findByCont2(119).size() != 0) {
-            hasKunde = AppContext.staffAssignmentModule.isEnabled();
+            hasKunde = AppContext.staffAssignmentModule.isFlagSet();
         }
         ArrayList result = new ArrayList();
         Iterator iterator = contacts.iterator();
@@ -222,7 +222,7 @@ public final class ContactDao extends BaseDao {
         String sortOrder = "RangId, PersonId";
         String[] conditionArgs = (String[]) args.toArray(new String[QueryArgs.addAndCount(klientId, "", args)]);
         ArrayList mList = this.dao.findList(sqlConstraint, sortOrder, conditionArgs);
-        boolean showAll = AppServices.globalInitDao.findByCont2(119).size() == 0 ? true : AppContext.staffAssignmentModule.isEnabled();
+        boolean showAll = AppServices.globalInitDao.findByCont2(119).size() == 0 ? true : AppContext.staffAssignmentModule.isFlagSet();
         ArrayList result = new ArrayList();
         Iterator iter = mList.iterator();
         while (iter.hasNext()) {
@@ -337,7 +337,7 @@ public final class ContactDao extends BaseDao {
         String[] conditionArgs = new String[]{String.valueOf(personId)};
         // Null client ids are skipped, but duplicates are kept if the person is linked to the same
         // client more than once.
-        ArrayList contacts = queryIds(sqlConstraint, conditionArgs);
+        ArrayList contacts = queryRaw(sqlConstraint, conditionArgs);
         Iterator iterator = contacts.iterator();
         for (; iterator.hasNext(); ) {
             Kontakt next = (Kontakt) iterator.next();
@@ -393,14 +393,14 @@ public final class ContactDao extends BaseDao {
         } else {
             contact.Adresse2 = new Adresse();
         }
-        contact.BenutzerHdz = AppServices.hashFilter.getBenutzerHdz();
+        contact.BenutzerHdz = AppServices.hashFilter.getHandzeichen();
         boolean detected = isUnsynced(contact);
         // An unsynced contact is removed. A ModFlag 3 contact is neither stored nor removed here
         // and is handled below. All others are stored.
         if (detected) {
-            removeRecord(contact);
+            deleteLocal(contact);
         } else if (contact.ModFlag != 3) {
-            storeRecord(contact);
+            insertLocal(contact);
         }
         ArrayList<Sprechzeiten> arr = de.peltevia.vivendimobil.data.classes.Sprechzeiten;
         if (arr != null) {
@@ -429,7 +429,7 @@ public final class ContactDao extends BaseDao {
             cleanupDeleted(contact);
         }
         // finishSave runs on every path, deletions included.
-        finishSave(contact, updateRemark);
+        groupAndExport(contact, updateRemark);
     }
 
     @Override

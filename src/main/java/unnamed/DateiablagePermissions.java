@@ -15,7 +15,7 @@ import java.util.Iterator;
  * rightsCache is not set by the constructor and must be assigned before getRightLevel is called
  * with z false.
  */
-public final class DateiablagePermissions extends AccessFlags {
+public final class DateiablagePermissions extends ObjectPermissionChecker {
     public SparseIntArray rightsCache;
 
     public DateiablagePermissions(Integer num, BenutzerRecht.ActionEnum actionEnum) {
@@ -23,7 +23,7 @@ public final class DateiablagePermissions extends AccessFlags {
     }
 
     public static boolean canSendMail() {
-        return ModuleRegistry.fileStorageModule.isEnabled() && AppServices.katalogFilter.getBoolean(DeviceConfig.DateiablageMail, false);
+        return AppContext.fileStorageModule.isFlagSet() && AppServices.katalogFilter.isOptionEnabled(DeviceConfig.DateiablageMail, false);
     }
 
     /**
@@ -38,8 +38,8 @@ public final class DateiablagePermissions extends AccessFlags {
         if (MobileEntityDao.hasDateiablageWithoutHash(dateiablage.getExtId())) {
             contextMenuBuilder.addItemWithIcon(R.id.klient_dateiablage_context_menu_download, R.string.klient_dateiablage_download, R.id.icon_dateiablage_download);
         }
-        if (AppServices.katalogFilter.getBoolean(DeviceConfig.UnterschriftenPDF, false) && dateiablage.isFilePDFDocument()) {
-            ModuleRegistry.mobileDevicesModule.getClass();
+        if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.UnterschriftenPDF, false) && dateiablage.isFilePDFDocument()) {
+            AppContext.mobileDevicesModule.getClass();
             if (!PflegeConfigHelper.isSchulungsmodus() && !dateiablage.IsUnterschrieben) {
                 // A record from findByExtId offers continue and cancel instead of a fresh sign
                 // entry.

@@ -44,7 +44,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
    public boolean throttleClicks = false;
 
    @Override
-   public final boolean isItemValid(SyncTask3 task) {
+   public final boolean isItemValid(SyncResult task) {
       return true;
    }
 
@@ -55,7 +55,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
          // 5000 is the request code of the PDF scanner
          if (requestCode == 5000) {
             this.prepareForAdd();
-            FilterDefaults.serviceLocator.setParameter("TEMP_PARAM_DOKUMENT_ART", this.dokumentArt.Id);
+            AppServices.serviceLocator.setParameter("TEMP_PARAM_DOKUMENT_ART", this.dokumentArt.Id);
             ArrayList<String> qrCodes = data.getStringArrayListExtra("PARAM_QR_CODES");
             Intent editIntent = new Intent(this.getActivity(), SharedDokumentEdit.class);
             if (qrCodes != null && qrCodes.size() > 0) {
@@ -150,18 +150,18 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
          if (checkedItems.valueAt(i)) {
             KlientDokumentVerknuepfung link = (KlientDokumentVerknuepfung)this.getItemListView().getItemAtPosition(checkedItems.keyAt(i));
             if (link != null) {
-               SyncRepository repository = FilterDefaults.textSearchTwelfth;
+               BaseDao repository = AppServices.textSearchTwelfth;
                Integer dokumentId = link.DokumentID;
                ObjectDB dokument = MobileEntityDao.loadDateiablageForExport(dokumentId);
                // When the document may not be deleted, it is saved locally instead. The link
                // itself is removed only while it is still new.
-               if (ModuleRegistry.fileStorageModule.canDelete(dokument)) {
+               if (AppContext.fileStorageModule.canDelete(dokument)) {
                   repository.deleteLocal(dokument);
                   if (link.isNew()) {
-                     FilterDefaults.booleanSeventeenth.deleteLocal(link);
+                     AppServices.booleanSeventeenth.deleteLocal(link);
                   }
 
-                  ExportDataDao exportDao = FilterDefaults.leistungFilter;
+                  ExportDataDao exportDao = AppServices.leistungFilter;
                   SyncType syncType = SyncType.Alle;
                   exportDao.deleteByExportKey(dokument.externalId);
                } else {
@@ -178,7 +178,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
 
    @Override
    public final boolean isReadOnly() {
-      return !ModuleRegistry.fileStorageModule.isEditable();
+      return !AppContext.fileStorageModule.isEditable();
    }
 
    @Override
@@ -234,7 +234,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
                // Content not loaded yet: fetch it from the server first
                Integer extId = dateiablage.getExtId();
                String dateiName = dateiablage.DateiName;
-               SyncTask3 downloadTask = new SyncTask2(SyncLogTrigger.AD_HOC_GET, extId, (BaseActivity)this.getActivity(), dateiName, 0);
+               SyncResult downloadTask = new SyncTask2(SyncLogTrigger.AD_HOC_GET, extId, (BaseActivity)this.getActivity(), dateiName, 0);
                DownloadButtonHider callback = new DownloadButtonHider(this, view);
                int requestCode = BaseActivity.requestCode;
                downloadTask.resumeWith(callback);
@@ -276,7 +276,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
    public final boolean onActionSelected(int actionId) {
       if (actionId == R.id.klient_dateiablage_add_filesystem) {
          this.prepareForAdd();
-         FilterDefaults.serviceLocator.setParameter("TEMP_PARAM_DOKUMENT_ART", this.dokumentArt.Id);
+         AppServices.serviceLocator.setParameter("TEMP_PARAM_DOKUMENT_ART", this.dokumentArt.Id);
 
          try {
             this.openDocumentLauncher.launch(new String[]{"*/*"});

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class EigenschaftZuordDao extends SyncRepository {
+public final class EigenschaftZuordDao extends BaseDao {
     /**
      * Returns assignments of the given type whose validity period includes today. Each has Params
      * loaded, or an empty list when id_2 is null.
@@ -34,8 +34,8 @@ public final class EigenschaftZuordDao extends SyncRepository {
                 )) {
                     continue;
                 }
-                final SyncRepository paramDao = AppServices.textSearchEleventh;
-                final Integer param = zuord.id_2;
+                final BaseDao paramDao = AppServices.textSearchEleventh;
+                final Integer param = zuord.externalId;
                 ArrayList col = new ArrayList();
                 if (param != null) {
                     col = paramDao.dao.findList("eigenschaft_zuord_id=?", null, new String[]{IdArgFormatter.format(param, "")});
@@ -98,7 +98,7 @@ public final class EigenschaftZuordDao extends SyncRepository {
             for (EigenschaftZuordParam param : (List<EigenschaftZuordParam>) params) {
                 // Each param gets the parent's id_2 after the insert or update, so it points at
                 // the stored parent.
-                param.EigenschaftZuordId = zuord.id_2;
+                param.EigenschaftZuordId = zuord.externalId;
                 AppServices.textSearchEleventh.saveRecord(param, false);
             }
         }

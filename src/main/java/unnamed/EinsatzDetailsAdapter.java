@@ -79,7 +79,7 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
             }
             listItemHolder.titleText.setText(einsatzItemsFragment.emptyHintBuilder.getTitle(einsatzItem, false));
             if (einsatzItem.isMassnahme()) {
-                SyncRepository syncRepository = FilterDefaults.standardRepository;
+                BaseDao syncRepository = AppServices.standardRepository;
                 Integer massnahmeId = einsatzItem.getMassnahmeId();
                 Standard standard = (Standard) syncRepository.dao.findById(massnahmeId);
                 IconTextBuilder iconTextBuilder = new IconTextBuilder(getContext());
@@ -132,7 +132,7 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
             // Only time-based items can be stopped one by one. Then the checkbox ignores taps and
             // shows clock icons.
             if (einsatzItem.isZeitbasiert()) {
-                ModuleRegistry.careVisitsModule.getClass();
+                AppContext.careVisitsModule.getClass();
                 stopsIndividually = EinsatzRules.isEinzelnStoppen();
             }
             if (stopsIndividually) {
@@ -153,9 +153,9 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
             if (einsatzItem.isMedikament()) {
                 listItemHolder.subtitleText.setVisibility(8);
                 listItemHolder.detailText.setVisibility(8);
-                MedikamentVerordnung verordnung = ModuleRegistry.medicationPrescriptionModule.findByPlanungId(einsatzItem.RefPlanungId);
+                MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.findByPlanungId(einsatzItem.RefPlanungId);
                 if (verordnung != null) {
-                    MedikamentBild bild = FilterDefaults.medikamentBildDao.getByMedikamentId(verordnung.MedikamentId);
+                    MedikamentBild bild = AppServices.medikamentBildDao.getByMedikamentId(verordnung.MedikamentId);
                     if (bild == null || !bild.hasPictures()) {
                         listItemHolder.iconView.setVisibility(8);
                         // The bitmap is cleared so a recycled row does not keep the previous

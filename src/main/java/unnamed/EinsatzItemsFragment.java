@@ -66,7 +66,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
         if (TextUtils.isEmpty(hz)) {
             return false;
         }
-        Benutzer benutzer = FilterDefaults.hashFilter.getCurrentBenutzer();
+        Benutzer benutzer = AppServices.hashFilter.getCurrentBenutzer();
         if (benutzer == null) {
             return false;
         }
@@ -143,7 +143,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
             } else {
                 // A Handzeichen with no matching user is shown as raw text with no selected id. A
                 // null or empty one shows "".
-                Benutzer benutzer = FilterDefaults.choiceThird.findByHandzeichen(hz);
+                Benutzer benutzer = AppServices.choiceThird.findByHandzeichen(hz);
                 if (benutzer != null) {
                     zweitHdzSpinner.setSelectedNullable(benutzer.externalId, benutzer.toString());
                 } else {
@@ -188,7 +188,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
         Einsatz einsatz = getEinsatz();
         // readOnly must already be set, which onViewReady does before calling here.
         adapter.editable = !adapter.fragment.readOnly;
-        adapter.displayMode = ModuleRegistry.careVisitsModule.getDisplayMode();
+        adapter.displayMode = AppContext.careVisitsModule.getDisplayMode();
         // Sorting first lets the equals check below compare against the ordered items. When they
         // match, only a redraw is needed; otherwise the list and the Massnahme map are rebuilt.
         einsatz.sortEinsatzItems();
@@ -203,13 +203,13 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
             if (klientId != 0) {
                 ArrayList<Integer> klientIds = new MyArrayList<>();
                 klientIds.add(klientId);
-                ArrayList<PlanungMassnahme> massnahmen = FilterDefaults.treeSecond.getMassnahmenForKlienten(klientIds);
+                ArrayList<PlanungMassnahme> massnahmen = AppServices.treeSecond.getMassnahmenForKlienten(klientIds);
                 for (EinsatzItem item : einsatz.Items) {
                     if (!item.isLeistung()) {
                         continue;
                     }
                     for (PlanungMassnahme massnahme : massnahmen) {
-                        if (FilterDefaults.leistungFilter.matchesStandard(massnahme.getStandardId(), item.getLeistungId())) {
+                        if (AppServices.leistungFilter.matchesStandard(massnahme.getStandardId(), item.getLeistungId())) {
                             massnahmenByLeistung.put(item.getLeistungId(), massnahme);
                         }
                     }
@@ -269,7 +269,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
                 for (EinsatzItem einsatzItem : (MyArrayList<EinsatzItem>) adapter.items) {
                     //Mediakments only
                     if (einsatzItem.isMedikament()) {
-                        MedikamentVerordnung medikamentVerordnung = ModuleRegistry.medicationPrescriptionModule.findVerordnung(einsatzItem.RefPlanungId);
+                        MedikamentVerordnung medikamentVerordnung = AppContext.medicationPrescriptionModule.findVerordnung(einsatzItem.RefPlanungId);
                         if (medikamentVerordnung != null &&
                                 medikamentVerordnung.MedikamentId != null &&
                                 PictureSyncTask.needsPictureSync(medikamentVerordnung.MedikamentId)) {
@@ -313,7 +313,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
                 // Prefers OUT_PARAM_SELECTED_BENUTZER_ID, then OUT_PARAM_BENUTZER_ID, then 0.
                 int benutzerId = data.getIntExtra("OUT_PARAM_SELECTED_BENUTZER_ID",
                         data.getIntExtra("OUT_PARAM_BENUTZER_ID", 0));
-                Benutzer benutzer = (Benutzer) FilterDefaults.choiceThird.dao.findById(benutzerId);
+                Benutzer benutzer = (Benutzer) AppServices.choiceThird.dao.findById(benutzerId);
                 if (benutzer != null) {
                     zweitHdzSpinner.setSelectedValue(benutzerId, benutzer.toString());
                     final String hz = benutzer.Handzeichen;
@@ -329,7 +329,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
                         }
 
                         //update einsatz
-                        FilterDefaults.hashFilter.putFlag("EINSATZ_CALC_FLAG", Boolean.TRUE);
+                        AppServices.hashFilter.setValue("EINSATZ_CALC_FLAG", Boolean.TRUE);
                         ((BaseActivity) getActivity()).setDataChanged(true);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
@@ -413,7 +413,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
         if (readOnly || getEinsatz() == null) {
             return false;
         }
-        return ModuleRegistry.careVisitsModule.canAddOtherLeistung(getEinsatz())
+        return AppContext.careVisitsModule.canAddOtherLeistung(getEinsatz())
                 && !getEinsatz().isGruppenAngebotTeilnehmerEinsatz();
     }
 
@@ -437,10 +437,10 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
         }
 
         //only add the report addendum in these cases
-        if ((ModuleRegistry.careVisitsModule.isBerichtZusatzOnDeviation()
+        if ((AppContext.careVisitsModule.isBerichtZusatzOnDeviation()
                 && (!item.isZeitbasiert() || item.hasZeitbasierteAbweichung())
         ) || getEinsatz().isStationaerEinsatz()) {
-            FilterDefaults.textSearchFifth.addReportZusatz(getEinsatz(), item, getString(R.string.einsatz_addons_bericht_abweichung));
+            AppServices.textSearchFifth.addReportZusatz(getEinsatz(), item, getString(R.string.einsatz_addons_bericht_abweichung));
         }
 
         //save the einsatz
@@ -472,7 +472,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
 
         } else if (action == R.id.einsatz_leistungen_context_menu_planung_massnahme) {
 
-            ObjectDB massnahme = FilterDefaults.treeSecond.getMassnahmeForItem(item);
+            ObjectDB massnahme = AppServices.treeSecond.getMassnahmeForItem(item);
             if (massnahme != null) {
                 Intent intent = new Intent((BaseActivity) getActivity(), PlanungMassnahmeEdit.class);
                 intent.putExtra("IN_PARAM_KLIENT_INDEX", getEinsatz().KlientId);
@@ -483,7 +483,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
 
         } else if (action == R.id.einsatz_leistungen_context_menu_planung_medikament) {
 
-            MedikamentVerordnung verordnung = ModuleRegistry.medicationPrescriptionModule.findVerordnung(item.RefPlanungId);
+            MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.findVerordnung(item.RefPlanungId);
             if (verordnung != null) {
                 Intent intent = new Intent((BaseActivity) getActivity(), MedikamentEdit.class);
                 intent.putExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", verordnung.externalId);
@@ -494,7 +494,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
 
         } else if (action == R.id.einsatz_leistungen_context_menu_planung_leistung) {
 
-            Verordnung verordnung = (Verordnung) FilterDefaults.jkFilterMain.findById(item.RefPlanungId);
+            Verordnung verordnung = (Verordnung) AppServices.jkFilterMain.findByExtId(item.RefPlanungId);
             if (verordnung != null) {
                 Intent intent = new Intent((BaseActivity) getActivity(), AuftragEdit.class);
                 intent.putExtra("IN_PARAM_AUFTRAG_ID", verordnung.externalId);
@@ -513,7 +513,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
     public final void openItemEdit(EinsatzItem item) {
         if (item != null) {
             Intent intent = new Intent((BaseActivity) getActivity(), EinsatzItemEdit.class);
-            intent.putExtra("IN_PARAM_READONLY", readOnly || !FilterDefaults.protokollFilter.canWrite(BenutzerRecht.ActionEnum.EinsatzEditLeistungDetails));
+            intent.putExtra("IN_PARAM_READONLY", readOnly || !AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.EinsatzEditLeistungDetails));
             intent.putExtra("IN_PARAM_LEITZUORD_ID", item.externalId);
             intent.putExtra("IN_PARAM_KLIENT_ID", getEinsatz().KlientId);
             intent.putExtra("IN_PARAM_EINSATZ_ID", getEinsatz().externalId);
@@ -536,8 +536,8 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
         this.selectedItemId = einsatzItem.externalId;
 
         ContextMenuBuilder menu = new ContextMenuBuilder(this, item);
-        if (ModuleRegistry.careReportModule.isEnabled()) {
-            boolean showBericht = ModuleRegistry.mobileDevicesModule.hasEinsatzOrSitzungen();
+        if (AppContext.careReportModule.isFlagSet()) {
+            boolean showBericht = AppContext.mobileDevicesModule.hasEinsatzOrSitzungen();
             if (showBericht) {
                 if (einsatzItem.BerichtId == 0) {
                     menu.addItemWithIcon(R.id.einsatz_leistungen_context_menu_bericht, R.string.einsatz_leistungen_bericht_create, R.id.icon_pflegebericht);

@@ -40,13 +40,13 @@ public final class EinsatzResponseCallback extends RequestObserver {
         // Every other kind delegates to super.
         switch (this.kind) {
             case 0:
-                ModuleRegistry.instance.loading = false;
+                AppContext.instance.loading = false;
                 return;
             case 3:
-                ModuleRegistry.instance.loading = false;
+                AppContext.instance.loading = false;
                 return;
             case 6:
-                ModuleRegistry.instance.loading = false;
+                AppContext.instance.loading = false;
                 return;
             default:
                 super.onError(th);
@@ -55,7 +55,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
     }
 
     @Override
-    public final void onSuccess(SyncTask3 syncTask3) {
+    public final void onSuccess(SyncResult syncTask3) {
         int i = this.kind;
         BaseActivity baseActivity = this.target;
         // Set only for kind 4. Recreation waits until super.onSuccess has run on the current
@@ -64,7 +64,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
         switch (i) {
             case 0:
                 ((EinsatzListe) baseActivity).reloadList(true);
-                ModuleRegistry.instance.loading = false;
+                AppContext.instance.loading = false;
                 break;
             case 1:
                 FilledDokumentEdit filledDokumentEdit = (FilledDokumentEdit) baseActivity;
@@ -76,7 +76,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
                 // Both paths for kind 2 return early, so super.onSuccess is never called for this
                 // kind.
                 if (syncTask3 instanceof ListResponse) {
-                    SyncRepository syncRepository = FilterDefaults.syncRepository;
+                    BaseDao syncRepository = AppServices.syncRepository;
                     String[] strArr = new String[1];
                     Long extId = hausnotrufNeuerEinsatz.klient.ext_id;
                     // String concatenation turns a null ext_id into the text "null".
@@ -92,7 +92,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
                 return;
             case 3:
                 ((KlientMassnahmeListe) baseActivity).reloadList(true);
-                ModuleRegistry.instance.loading = false;
+                AppContext.instance.loading = false;
                 break;
             case 4:
                 recreate = true;
@@ -103,14 +103,14 @@ public final class EinsatzResponseCallback extends RequestObserver {
                 if (syncTask3 instanceof SearchSyncRequest) {
                     SearchChooseCheckList searchChooseCheckList = (SearchChooseCheckList) baseActivity;
                     searchChooseCheckList.searchResponse = (GenericResponse) ((SearchSyncRequest) syncTask3).result;
-                    FilterDefaults.valueStore.setValue("SearchChooseCheckList", searchChooseCheckList.searchResponse);
+                    AppServices.valueStore.setValue("SearchChooseCheckList", searchChooseCheckList.searchResponse);
                     break;
                 }
                 break;
             // Covers kind 6 and any kind not listed above.
             default:
                 ((UebergreifendeEinsatzListe) baseActivity).reloadList(true);
-                ModuleRegistry.instance.loading = false;
+                AppContext.instance.loading = false;
                 break;
         }
         super.onSuccess(syncTask3);

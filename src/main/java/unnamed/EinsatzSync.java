@@ -37,14 +37,14 @@ import java.util.List;
  * can link medications onto regular Einsätze, deletes stale local records within the response
  * window, saves Dienste and Tagesbemerkungen, and can broadcast an update.
  */
-public final class EinsatzSync extends BaseSyncModel {
+public final class EinsatzSync extends SyncRequest3 {
 
 	public boolean notifyUpdate;
 	public Integer[] tourIds;
 	public Integer[] klientIds;
 
 	@Override
-	public final void syncData(Object response) {
+	public final void process(Object response) {
 		// A response of another type throws ClassCastException. A null response skips all work,
 		// including the broadcast.
 		Einsatzdaten responseObj = (Einsatzdaten) response;
@@ -90,15 +90,15 @@ public final class EinsatzSync extends BaseSyncModel {
 			MyArrayList<Einsatz> aEinsaetze = resolveEinsaetze(responseObj.Einsaetze);
 			// Linking runs only if EinsatzLeistungen and EinsatzMedikamente are both enabled (both
 			// default to false) and no Einsatz measures are configured.
-			if (Managers.deviceConfigStore.isOptionEnabled(DeviceConfig.EinsatzLeistungen, false)
+			if (AppServices.deviceConfigStore.isOptionEnabled(DeviceConfig.EinsatzLeistungen, false)
 					&& !PflegeConfigHelper.hasEinsatzMassnahmen()) {
-				if (Managers.deviceConfigStore.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false)) {
+				if (AppServices.deviceConfigStore.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false)) {
 					// Linking/Matching vorbereiten, später zusammenfügen
-					SparseIntArray sparseMedIds = Managers.medikamentVerordnungDao.dao.querySparseIntArray(null, new String[]{"ext_id", "StandardId"}, null);
+					SparseIntArray sparseMedIds = AppServices.medikamentVerordnungDao.dao.querySparseIntArray(null, new String[]{"ext_id", "StandardId"}, null);
 					// Verordnungen without a standard (0) get the cached fallback id so their
 					// items can still link. Putting an existing key only replaces its value, so
 					// indices stay stable during the loop.
-					Integer fallbackMedId = Managers.medikamentVerordnungDao.getCachedMedikamentId();
+					Integer fallbackMedId = AppServices.medikamentVerordnungDao.getCachedMedikamentId();
 					if (fallbackMedId != null) {
 						for (int i = 0; i < sparseMedIds.size(); i++) {
 							if (sparseMedIds.valueAt(i) == 0) {
@@ -110,7 +110,7 @@ public final class EinsatzSync extends BaseSyncModel {
 					// Leistungen je Standard
 					HashMap<Integer, HashSet<Integer>> hmLeistungStandards = new HashMap<>();
 					// StandardId -> LeistungIds belonging to that standard.
-					for (LeistungStandards standards : (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandardsDao.getAllRecords()) {
+					for (LeistungStandards standards : (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandards.getAllRecords()) {
 						HashSet<Integer> leistungen = hmLeistungStandards.getOrDefault(standards.StandardId, new HashSet<>());
 						leistungen.add(standards.LeistungId);
 						hmLeistungStandards.put(standards.StandardId, leistungen);
@@ -120,7 +120,7 @@ public final class EinsatzSync extends BaseSyncModel {
 					HashMap<Integer, HashSet<Integer>> hmEinsatzZeitraeume = new HashMap<>();
 					// Tour time externalId -> PD Zeiträume taken from its EinsatzZeitraumMapping
 					// details.
-					for (GlobalInitWithTime git : (ArrayList<GlobalInitWithTime>) Managers.tourTimeDao.getAllRecords()) {
+					for (GlobalInitWithTime git : (ArrayList<GlobalInitWithTime>) AppServices.tourTimeDao.getAllRecords()) {
 						ArrayList<GlobalInitDetail> details = git.Details;
 						if (details != null) {
 							for (GlobalInitDetail detail : details) {
@@ -206,10 +206,10 @@ public final class EinsatzSync extends BaseSyncModel {
 			MyArrayList<Einsatz> aUnsavedEinsaetze = new MyArrayList<>();
 			// Unsent records, plus the open Einsatz or each member of its group, are entered by
 			// externalId and handed to every delete call below.
-			aUnsavedEinsaetze.addAll(Managers.einsatzManager.getUnsentRecords());
+			aUnsavedEinsaetze.addAll(AppServices.einsatzManager.getUnsentRecords());
 
-			String currentTourObjectExtId = Managers.settings.getStringValue("CURRENT_EINSATZ");
-			Einsatz currentTourObject = Managers.einsatzManager.findByExtId(currentTourObjectExtId);
+			String currentTourObjectExtId = AppServices.settings.getStringValue("CURRENT_EINSATZ");
+			Einsatz currentTourObject = AppServices.einsatzManager.findByExtId(currentTourObjectExtId);
 			if (currentTourObject != null) {
 				// aktuellen Einsatz bzw. die Einsätze des Gruppeneinsatzes übernehmen
 				if (currentTourObject.isGruppenEinsatz()) {
@@ -243,7 +243,7 @@ public final class EinsatzSync extends BaseSyncModel {
 					// tour.
 					boolean alleKlienten = responseObj.Klienten == null || responseObj.Klienten.length == 0;
 					for (int tourId : responseObj.Touren) {
-						Managers.einsatzManager.deleteEinsaetzeForTour(
+						AppServices.einsatzManager.deleteEinsaetzeForTour(
 								filterByTour(tourId, aAlleEinsaetze, alleKlienten, klientenSync),
 								aUnsavedEinsaetze, tourId, block);
 					}
@@ -253,7 +253,7 @@ public final class EinsatzSync extends BaseSyncModel {
 				if (klientenSync == null && responseObj.Klienten != null && responseObj.Klienten.length > 0) {
 					// Server client ids are translated, because aAlleEinsaetze already carries
 					// local ids from resolveEinsaetze.
-					SparseIntArray klientIdMap = Managers.klientAccess.dao.getKlientIdMap(true);
+					SparseIntArray klientIdMap = AppServices.klientAccess.dao.getKlientIdMap(true);
 					for (int klientId : responseObj.Klienten) {
 						int localKlientId = klientIdMap.get(klientId);
 						ArrayList<Einsatz> klientSync = new ArrayList<>();
@@ -262,7 +262,7 @@ public final class EinsatzSync extends BaseSyncModel {
 								klientSync.add(einsatz);
 							}
 						}
-						Managers.einsatzManager.deleteEinsaetzeForKlient(klientSync, aUnsavedEinsaetze, localKlientId, block);
+						AppServices.einsatzManager.deleteEinsaetzeForKlient(klientSync, aUnsavedEinsaetze, localKlientId, block);
 					}
 				}
 
@@ -275,7 +275,7 @@ public final class EinsatzSync extends BaseSyncModel {
 						bereichsmassnahmen.add(einsatz);
 					}
 				}
-				Managers.einsatzManager.deleteBereichmassnahmenForDate(bereichsmassnahmen, aUnsavedEinsaetze, block);
+				AppServices.einsatzManager.deleteBereichmassnahmenForDate(bereichsmassnahmen, aUnsavedEinsaetze, block);
 
 				count += aAlleEinsaetze.size();
 
@@ -286,7 +286,7 @@ public final class EinsatzSync extends BaseSyncModel {
 					if (fullSync) {
 						DaoHolderMain.dienstzeitDao.clearAll();
 					}
-					Managers.dienstHandler.saveDienste(responseObj.Dienste, responseObj.Touren, block);
+					AppServices.dienstHandler.saveDienste(responseObj.Dienste, responseObj.Touren, block);
 				}
 
 				// Tagesbemerkungen
@@ -294,7 +294,7 @@ public final class EinsatzSync extends BaseSyncModel {
 					if (fullSync) {
 						DaoHolderMain.tourBemerkungDao.clearAll();
 					}
-					Managers.bemerkungHandler.saveTourBemerkungen(responseObj.TourBemerkungen, responseObj.Touren, block);
+					AppServices.bemerkungHandler.saveTourBemerkungen(responseObj.TourBemerkungen, responseObj.Touren, block);
 				}
 			}
 			finally {
@@ -328,7 +328,7 @@ public final class EinsatzSync extends BaseSyncModel {
 
 		MyArrayList<Einsatz> result = new MyArrayList<>();
 		if (aEinsaetze != null) {
-			SparseIntArray klientIdMap = Managers.klientAccess.dao.getKlientIdMap(true);
+			SparseIntArray klientIdMap = AppServices.klientAccess.dao.getKlientIdMap(true);
 
 			MyArrayList<Einsatz> pendingEinsaetze = new MyArrayList<>();
 			for (Einsatz e : aEinsaetze) {

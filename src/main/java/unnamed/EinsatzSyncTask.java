@@ -6,7 +6,7 @@ import de.peltevia.vivendimobil.data.classes.Zeitraum;
 
 import io.reactivex.Observable;
 
-public final class EinsatzSyncTask extends SyncTask3 {
+public final class EinsatzSyncTask extends SyncResult {
     public Zeitraum zeitraum = null;
     public Integer[] einsatzIds = null;
     public Integer[] kostentraegerIds = null;
@@ -32,7 +32,7 @@ public final class EinsatzSyncTask extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        final AppStateStore appState = FilterDefaults.appStateStore;
+        final AppStateStore appState = AppServices.appStateStore;
 
         // 0 wird als "nicht gesetzt" an die API weitergegeben
         final Integer editUserId = appState.getMitarbeiterId() != 0 ? appState.getMitarbeiterId() : null;
@@ -46,7 +46,7 @@ public final class EinsatzSyncTask extends SyncTask3 {
             dateTo = this.zeitraum.BisDatum;
         }
 
-        return ApiClientFactory.getSyncApi().getEinsaetze(editUserId, joinIds(this.einsatzIds), joinIds(this.kostentraegerIds), dateFrom, dateTo);
+        return ApiClientFactory.getSyncApi().getDeployments(editUserId, joinIds(this.einsatzIds), joinIds(this.kostentraegerIds), dateFrom, dateTo);
     }
 
     @Override

@@ -64,11 +64,11 @@ public final class EinsatzUnterbrechenListAdapter extends DaoListAdapter {
             // For a multi-person Einsatz, the title becomes the client name of the matching child
             // Einsatz. If no child matches event.EinsatzId, the helper's title stays.
             if (screen.getEinsatz().isMultiPersonEinsatz() && (einsatz = screen.getEinsatz().ChildEinsaetze.find(event.EinsatzId)) != null) {
-                holder.titleText.setText(ServiceLocator.klientNames.getName(Integer.valueOf(einsatz.KlientId)));
+                holder.titleText.setText(AppServices.klientNames.getName(Integer.valueOf(einsatz.KlientId)));
             }
             holder.valueText.setVisibility(8);
             if (event.isZeitbasiert()) {
-                ModuleRegistry.careVisitsModule.getClass();
+                AppContext.careVisitsModule.getClass();
                 // Time-based entries can be toggled only while EinsatzRules.isEinzelnStoppen() is
                 // false.
                 holder.checkBox.setClickable(!EinsatzRules.isEinzelnStoppen());

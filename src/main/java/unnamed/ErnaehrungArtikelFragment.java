@@ -78,9 +78,9 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
                 // The selected template id defaults to 0 when the extra is missing. That id is
                 // looked up like any other.
                 int selectedId = intent.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
-                ObjectDB vorgabe = (ErnaehrungVorgaben) FilterDefaults.booleanEighteenth.dao.findById(Integer.valueOf(selectedId));
+                ObjectDB vorgabe = (ErnaehrungVorgaben) AppServices.booleanEighteenth.dao.findById(Integer.valueOf(selectedId));
                 if (vorgabe != null) {
-                    ArrayList details = DaoHolderKatalog.ernaehrungVorgabenDetails.query("ErnaehrungVorgabeId=?", null, new String[]{vorgabe.id_2.toString()});
+                    ArrayList details = DaoHolderKatalog.ernaehrungVorgabenDetails.query("ErnaehrungVorgabeId=?", null, new String[]{vorgabe.externalId.toString()});
                     // A template without details leaves the current articles unchanged. Otherwise
                     // the whole list is replaced, discarding earlier articles.
                     if (details.size() != 0) {
@@ -247,7 +247,7 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
         boolean readOnly = getHostActivity().readOnly;
         // The speed dial is offered only when the host is editable and the nutrition module is
         // enabled.
-        if (readOnly || !ModuleRegistry.nutritionModule.isEnabled() || readOnly) {
+        if (readOnly || !AppContext.nutritionModule.isFlagSet() || readOnly) {
             return false;
         }
         return true;

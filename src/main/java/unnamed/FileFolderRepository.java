@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-public final class FileFolderRepository extends SyncRepository {
+public final class FileFolderRepository extends BaseDao {
     /**
      * Pseudo-folder with id 0 and level 0. It gets its label from resources, so Global.appContext
      * must be set before this class loads.
@@ -40,7 +40,7 @@ public final class FileFolderRepository extends SyncRepository {
                 // Rechte-Level des Ordners muss unter dem ermittelten Level liegen (-1 = kein Level)
                 boolean levelAllowed = false;
                 if (ordner != null) {
-                    int rightsLevel = ModuleRegistry.fileStorageModule.getRightsLevel(ordner, true);
+                    int rightsLevel = AppContext.fileStorageModule.getRightsLevel(ordner, true);
                     levelAllowed = rightsLevel != -1 && ordner.RechteLevel < rightsLevel;
                 }
                 // MaxSize 0 means no limit. Otherwise MaxSize is scaled by 1000, so MaxSize 5
@@ -49,16 +49,16 @@ public final class FileFolderRepository extends SyncRepository {
                 if(levelAllowed && (ordner.MaxSize == 0 || ordner.MaxSize * 1000 >= dateSize) && (TextUtils.isEmpty(ordner.Dateiendung) || ordner.Dateiendung.equals(fileExtension))) { //todo: move to only do once
                     boolean add;
                     if (dateSize != -1) {
-                        int rightsLevel = ModuleRegistry.fileStorageModule.getRightsLevel(ordner, true);
+                        int rightsLevel = AppContext.fileStorageModule.getRightsLevel(ordner, true);
                         add = rightsLevel != -1 && ordner.RechteLevel < rightsLevel;
                     } else {
-                        add = ModuleRegistry.fileStorageModule.isLevelRestricted(ordner);
+                        add = AppContext.fileStorageModule.isLevelRestricted(ordner);
                     }
                     if(add){
                         result.add( ordner);
                     }
                 }
-            } else if(ModuleRegistry.fileStorageModule.isLevelRestricted(ordner)){
+            } else if(AppContext.fileStorageModule.isLevelRestricted(ordner)){
                 result.add(ordner);
             }
 

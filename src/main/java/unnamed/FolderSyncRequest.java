@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Implements a sync request to get the messages of a {@link NachrichtOrdner}.
  */
-public final class FolderSyncRequest extends SyncTask3 {
+public final class FolderSyncRequest extends SyncResult {
     public final Integer folderExtId;
     public final Integer userId;
     public final Integer messageType;
@@ -74,6 +74,6 @@ public final class FolderSyncRequest extends SyncTask3 {
 
     @Override
     public boolean isCompositeTask() {
-        return ModuleRegistry.newsModule.canCreate() || ModuleRegistry.newsModule.canEdit();
+        return AppContext.newsModule.canCreate() || AppContext.newsModule.canEdit();
     }
 }

@@ -5,7 +5,7 @@ import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
 
 import java.util.ArrayList;
 
-public final class GlobalInitQueries extends SyncRepository {
+public final class GlobalInitQueries extends BaseDao {
 
     public GlobalInitQueries(AbstractGenericDao abstractGenericDao) {
         super(abstractGenericDao);
@@ -55,7 +55,7 @@ public final class GlobalInitQueries extends SyncRepository {
             Object obj = findInitsByOrder.get(i3);
             i3++;
             GlobalInit globalInit = (GlobalInit) obj;
-            if (globalInit.id_2.intValue() == i2) {
+            if (globalInit.externalId.intValue() == i2) {
                 return globalInit.toString();
             }
         }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Repository for GlobalInit records. Lookups go through the inherited dao, while bulk replacement
  * and cache invalidation work on the DAOs held statically in DaoHolderMain.
  */
-public final class GlobalInitService extends SyncRepository {
+public final class GlobalInitService extends BaseDao {
     public final GeschlechtEnum getGender(String anrede){
         // Finds the salutation entry whose str equals anrede. Its InitCont2 holds the gender id as
         // text.
@@ -38,10 +38,10 @@ public final class GlobalInitService extends SyncRepository {
     public final void saveGlobalInits(GlobalInit[] globalInits, GlobalInit.GlobalInitDB dbType, Integer initType) {
         if (globalInits != null) {
             ArrayList<String> whereList = new ArrayList<String>();
-            FilterDefaults.listSelectFilter.update(initType);
+            AppServices.listSelectFilter.updateLocal(initType);
             whereList.add(dbType.toString());
             DaoHolderMain.daoGlobalInit.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
-            DaoHolderMain.daoGlobalInitDetail.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
+            DaoHolderMain.globalInitDetailDao.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
             for (GlobalInit globalInit : globalInits) {
                 globalInit.externalId = globalInit.getExtId();
                 // Details read DBIndexDevice after insertLocal has run, so the parent insert has
@@ -53,7 +53,7 @@ public final class GlobalInitService extends SyncRepository {
                         globalInitDetail.DBType = globalInit.DBType;
                         globalInitDetail.GlobalInitId = globalInit.DBIndexDevice;
                         globalInitDetail.Type = GlobalInitDetail.GlobalInitDetailType.get(globalInitDetail.DetailId);
-                        DaoHolderMain.daoGlobalInitDetail.insert(globalInitDetail);
+                        DaoHolderMain.globalInitDetailDao.insert(globalInitDetail);
                     }
                 }
             }
@@ -86,11 +86,11 @@ public final class GlobalInitService extends SyncRepository {
         }
         // The cache is rebuilt only after the DAO caches are invalidated, so the loader does not
         // read stale DAO data.
-        FilterDefaults.globalInitCache.data = null;
-        FilterDefaults.globalInitCache.data = GlobalInitCacheLoader.load();
+        AppServices.globalInitCache.data = null;
+        AppServices.globalInitCache.data = GlobalInitCacheLoader.load();
         // Flags the additional-records menu for a rebuild.
-        ModuleRegistry.additionalRecordsMenuManager.pending = true;
-        ModuleRegistry.additionalRecordsMenuManager.cache.clear();
+        AppContext.additionalRecordsMenuManager.pending = true;
+        AppContext.additionalRecordsMenuManager.cache.clear();
     }
 
     public GlobalInitService(AbstractGenericDao dao) {

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * RxJava Function whose target type depends on kind. It is a DatabaseScriptPicker for 0, the value
- * given to SyncStage.process for 1, and a PostDataSyncTask otherwise.
+ * given to SyncRequest3.process for 1, and a PostDataSyncTask otherwise.
  */
 public final class ImportMapper implements Function {
 	// Selects which mapping apply performs.
@@ -34,7 +34,8 @@ public final class ImportMapper implements Function {
 				// The script work is deferred until subscription and runs on the io scheduler.
 				return Observable.create(new SubscribeDispatcher((DatabaseScriptPicker) obj2, (ScriptItem) obj, 7)).subscribeOn(Schedulers.io());
 			case 1:
-				return ((SyncStage) obj).process(obj2);
+				((SyncRequest3) obj).process(obj2);
+				return obj;
 			default:
 				final PostDataSyncTask postDataSyncTask = (PostDataSyncTask) obj2;
 				final PostResult postResult = (PostResult) obj;
@@ -46,11 +47,11 @@ public final class ImportMapper implements Function {
 					PostElementResult[] postElementResultArr = postResult.Elements;
 					StringBuilder sb = new StringBuilder();
 					PostDataSyncTask.appendResultDetails(postElementResultArr, false, sb);
-					FilterDefaults.settingsFilter.logSync(SyncLog.SyncDirection.Senden, postDataSyncTask.syncType, ExportData.SyncState.EXPORT, postDataSyncTask.resultCount, str + ((Object) sb));
+					AppServices.settingsFilter.logSync(SyncLog.SyncDirection.Senden, postDataSyncTask.syncType, ExportData.SyncState.EXPORT, postDataSyncTask.resultCount, str + ((Object) sb));
 				} catch (OutOfMemoryError e) {
 					System.gc();
 					e.printStackTrace();
-					FilterDefaults.settingsFilter.logMessage("logMapping OOM");
+					AppServices.settingsFilter.logMessage("logMapping OOM");
 				}
 				// Both entries are written in this order on every path, after the mapping log
 				// attempt.

@@ -4,7 +4,7 @@ import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
 
 import io.reactivex.Observable;
 
-public final class IsamPznSyncTask extends SyncTask3 {
+public final class IsamPznSyncTask extends SyncResult {
     public IsamPznSyncTask(SyncLogTrigger trigger) {
         super(trigger);
     }
@@ -20,7 +20,7 @@ public final class IsamPznSyncTask extends SyncTask3 {
     public final Observable<?> createObservable() {
         // pznList must be set first; all codes go into a single request as one comma-separated
         // string.
-        return ApiClientFactory.getSyncApi().getIsamPzn(TextFormatUtils.joinArray(", ", pznList));
+        return ApiClientFactory.getSyncApi().getMedicamentsByPzns(TextFormatUtils.joinArray(", ", pznList));
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class IsamPznSyncTask extends SyncTask3 {
 
     @Override
     public final boolean isCompositeTask() {
-        return ModuleRegistry.medicationPrescriptionModule.isEnabled();
+        return AppContext.medicationPrescriptionModule.isEnabled();
     }
 }

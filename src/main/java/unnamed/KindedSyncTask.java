@@ -46,12 +46,12 @@ public final class KindedSyncTask extends SyncTask {
             // A null requestKey throws here, before any request is made.
             Objects.requireNonNull(key);
             list.add(key);
-            return api.getAssistCategorization(Collections.unmodifiableList(list));
+            return api.getCategorization(Collections.unmodifiableList(list));
          }
          case 1:
-            return ApiClientFactory.getSyncApi().getAssistVivendiBenutzerId(this.requestKey, true);
+            return ApiClientFactory.getSyncApi().getUserIdByVisa(this.requestKey, true);
          default:
-            return ApiClientFactory.getSyncApi().getIsamHtml(this.requestKey);
+            return ApiClientFactory.getSyncApi().getMedicationTextHtml(this.requestKey);
       }
    }
 
@@ -72,7 +72,7 @@ public final class KindedSyncTask extends SyncTask {
       switch (this.kind) {
          case 2:
             // Only kind 2 makes compositeness depend on the medication prescription module.
-            return ModuleRegistry.medicationPrescriptionModule.isEnabled();
+            return AppContext.medicationPrescriptionModule.isEnabled();
          default:
             return super.isCompositeTask();
       }

@@ -103,7 +103,7 @@ public final class KlientEntryItem {
             readOnly = ! AppContext.remarksModule.isAllowed();
         } else if (type == KlientEintragTyp.Infosammlung || type == KlientEintragTyp.Biographie || type == KlientEintragTyp.Formular || type == KlientEintragTyp.Assessment) {
             BenutzerRecht recht = type.getBenutzerRecht();
-            BenutzerRechtChecker checker = AppServices.protokollFilter;
+            AccessRights checker = AppServices.protokollFilter;
 
             readOnly = ! checker.canWrite(recht.getEditAction());
             if( readOnly == false) { // jetzt noch die Zuordnung prüfen
@@ -161,7 +161,7 @@ public final class KlientEntryItem {
         // An empty Str1 leaves valueCode null; otherwise it is parsed with 0 passed as the
         // fallback.
         if( !TextUtils.isEmpty(deviceConfig.Str1)) {
-            valueCode = IntParser.parseIntOr(0, deviceConfig.Str1);
+            valueCode = AppHelper.parseIntOr(0, deviceConfig.Str1);
         }
 
         updateReadOnly();

@@ -83,7 +83,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
                 IconTextBuilder text = new IconTextBuilder(getContext());
                 text.append(getContext().getString(R.string.klient_notizen_sektion_klient));
                 text.append(" ");
-                Klient klient = (Klient) FilterDefaults.contactFilter.findById(this.klientId);
+                Klient klient = (Klient) AppServices.contactFilter.findByExtId(this.klientId);
                 text.appendBold(klient.toNameVorname());
                 SpannableString spannedValue = SpannableString.valueOf(text);
                 lastSectionStr = spannedValue;
@@ -155,7 +155,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
             // Each client is looked up once however many Bezug rows point at it. LinkedHashSet
             // keeps first-seen order, and ids with no client found are skipped.
             if (done.add(nv.iPflegebed)) {
-                Klient k = (Klient) FilterDefaults.contactFilter.findById(nv.iPflegebed);
+                Klient k = (Klient) AppServices.contactFilter.findByExtId(nv.iPflegebed);
                 if (k != null) {
                     klienten.add(k.toNameVorname());
                 }
@@ -212,13 +212,13 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
      * leaves it empty.
      */
     public final void loadTasks(int externalId, int maxLines) {
-        if (!ModuleRegistry.tasksModule.isEnabled())
+        if (!AppContext.tasksModule.isFlagSet())
         {
             return;
         }
         this.maxLines = maxLines;
 
-        NachrichtDao klientTable = FilterDefaults.contactFilter;
+        KlientRepository klientTable = AppServices.contactFilter;
         Integer localId = klientTable.findLocalId(externalId);
         // -1 stands for an external id with no local client.
         this.klientId = localId != null ? localId : -1;
@@ -232,23 +232,23 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
         this.clearItems();
 
         // current benutzer
-        ObjectDB benutzer = FilterDefaults.hashFilter.getCurrentUser();
+        ObjectDB benutzer = AppServices.hashFilter.getCurrentBenutzer();
 
         if (benutzer == null) {
             return;
         }
 
-        NachrichtDao messageFilter = FilterDefaults.logFilter;
-        int benutzerId = benutzer.id_2;
+        AufgabeDao messageFilter = AppServices.logFilter;
+        int benutzerId = benutzer.externalId;
         ArrayList<String> bindArgs = new ArrayList<>();
-        NachrichtOrdnerDao diaryFilter = FilterDefaults.diaryFilter;
+        NachrichtOrdnerDao diaryFilter = AppServices.diaryFilter;
         NachrichtOrdner.NachrichtTyp typ = NachrichtOrdner.NachrichtTyp.AUFGABE;
         ArrayList<NachrichtAufgabe> list;
         if (!diaryFilter.existsByBenutzerAndTyp(benutzerId, typ)) {
             list = new ArrayList<>();
         } else {
             // all aufgaben in the benutzer's task folder
-            bindArgs.add(String.valueOf(diaryFilter.findByBenutzerAndTyp(benutzerId, typ).id_2));
+            bindArgs.add(String.valueOf(diaryFilter.findByBenutzerAndTyp(benutzerId, typ).externalId));
             // The folder id is bound as a query argument rather than written into the selection.
             list = messageFilter.queryRaw("ordner_id=?", bindArgs.toArray(new String[0]));
 
@@ -258,7 +258,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
             for (NachrichtAufgabe entry : list) {
                 // Bezug is loaded only for entries that survive the filter. It must be set before
                 // buildSections, which reads it for sections and headers.
-                entry.Bezug = FilterDefaults.dateRangeNinth.findByNachricht(entry.id_2);
+                entry.Bezug = AppServices.dateRangeNinth.findByNachricht(entry.externalId);
             }
         }
 

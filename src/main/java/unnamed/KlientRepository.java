@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Repository für Klienten
  */
-public final class KlientRepository extends SyncRepository {
+public final class KlientRepository extends BaseDao {
     public KlientRepository(AbstractGenericDao _dao) {
         super(_dao);
     }
@@ -171,7 +171,7 @@ public final class KlientRepository extends SyncRepository {
 
         // The plain pflegestatus column is used when the nursing record module is off or _config
         // is 0. Otherwise the status comes from the dated pflegestatus table.
-        if (!(ModuleRegistry.nursingRecordModule.isEnabled() && _config != 0)) {
+        if (!(AppContext.nursingRecordModule.isFlagSet() && _config != 0)) {
             ArrayList argList = new ArrayList();
             // A negative _config means no filter: all clients are returned.
             if (_config >= 0) {
@@ -244,7 +244,7 @@ public final class KlientRepository extends SyncRepository {
             if (TextUtils.isEmpty(client.Bankverbindung2.IBAN) || KlientBankverbindung.isIBAN(client.Bankverbindung2.IBAN))
                 DaoHolderMain.klientBankverbindungDao.save(client.Bankverbindung2);
 
-        client.BenutzerHdz = AppServices.hashFilter.getBenutzerHdz();
+        client.BenutzerHdz = AppServices.hashFilter.getHandzeichen();
         // A null or negative externalId marks a client not yet stored locally; the id is reset to
         // null so the client is inserted instead of updated.
         if (client.externalId == null || client.externalId < 0) {
@@ -341,7 +341,7 @@ public final class KlientRepository extends SyncRepository {
                 DaoHolderMain.bilanzierungWarnwertDao.clearTable();
                 DaoHolderMain.hygieneWarnwertDao.clearTable();
                 // Stored files are kept when the file storage module is enabled.
-                if (!ModuleRegistry.fileStorageModule.isEnabled())
+                if (!AppContext.fileStorageModule.isFlagSet())
                     DaoHolderDateiablage.dateiablage.clearTable();
 
                 // Daten der nicht mehr gelieferten Klienten löschen

@@ -50,7 +50,7 @@ public final class KlientSummarySpeaker {
         this.activity.runOnUiThread(new VisibilityRunnable(this, false, 3));
         boolean ttsPermitted = true;
         AppServices.protokollFilter.getClass();
-        if (!BenutzerRechtChecker.canStart(BenutzerRecht.ActionEnum.TextToSpeech)) {
+        if (!AccessRights.canStart(BenutzerRecht.ActionEnum.TextToSpeech)) {
             ttsPermitted = false;
         }
         if (ttsPermitted) {
@@ -105,7 +105,7 @@ public final class KlientSummarySpeaker {
                         String text = einsatzFormatter.getBemerkungen(true);
                         this.summaryItems.add(new NursingReportEntry(this, title + "," + text));
                     }
-                    if (AppContext.careReportModule.isEnabled()) {
+                    if (AppContext.careReportModule.isFlagSet()) {
                         ArrayList ungelesenePflegeberichte = AppServices.colorFilter.getUnreadForKlient(einsatz.KlientId);
                         if (ungelesenePflegeberichte.size() > 0) {
                             StringBuilder str = new StringBuilder();
@@ -126,7 +126,7 @@ public final class KlientSummarySpeaker {
                                 if (text.contains("Blutdruck")) {
                                     text = text.replace("/", " zu ");
                                 }
-                                s.append(DateFormatter.formatRelativeDateTime(p.Datum));
+                                s.append(TextFormatUtils.formatRelativeDateTime(p.Datum));
                                 s.append(",");
                                 s.append(text);
                                 s.append(",");

@@ -40,7 +40,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
         klientId = 0;
         // Read once at construction; later changes to the module state are not seen by this
         // adapter.
-        showUnlinkedPhotos = ModuleRegistry.woundPicturesModule.isEnabled();
+        showUnlinkedPhotos = AppContext.woundPicturesModule.isFlagSet();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
         final Wunde wunde = (Wunde) getItem(groupPosition);
 
         if(wunde != null) {
-            final String wundposString = FilterDefaults.dateRangeSecond.getDisplayText(wunde.Koerperstellen, true);
+            final String wundposString = AppServices.dateRangeSecond.getDisplayText(wunde.Koerperstellen, true);
 
             // Set the view contents
             holder.titleText.setText(wundposString);
@@ -102,7 +102,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
             }
 
 
-            holder.subtitleText.setText(FilterDefaults.entryFilter.getName(wunde.Wundart));
+            holder.subtitleText.setText(AppServices.entryFilter.getName(wunde.Wundart));
 
             final IconTextBuilder iconTextBuilder = new IconTextBuilder();
             if(wunde.isAbgeschlossen()){
@@ -131,7 +131,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
 
             holder.detailText.setText(SpannableString.valueOf(iconTextBuilder));
 
-            final Wunddaten w = FilterDefaults.wunddatenDao.getLatestWunddaten(wunde.externalId);
+            final Wunddaten w = AppServices.wunddatenDao.getLatestWunddaten(wunde.externalId);
 
             // Reset extra fields
             convertView.findViewById(R.id.wunddaten_width_container).setVisibility(View.GONE);
@@ -163,16 +163,16 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
                 // non-empty values whose target view exists in this layout.
                 if(w.Laenge.length() > 0 && holder.labelText!=null){
                     convertView.findViewById(R.id.wunddaten_width_container).setVisibility(View.VISIBLE);
-                    holder.labelText.setText(w.Laenge + " " + ModuleRegistry.unitFormatter.getUnitText(w.Einheit, false));
+                    holder.labelText.setText(w.Laenge + " " + AppContext.unitFormatter.getUnitText(w.Einheit, false));
                 }
                 if(w.Breite.length() > 0 && holder.statusText!=null) {
                     convertView.findViewById(R.id.wunddaten_height_container).setVisibility(View.VISIBLE);
-                    holder.statusText.setText(w.Breite + " " + ModuleRegistry.unitFormatter.getUnitText(w.Einheit, false));
+                    holder.statusText.setText(w.Breite + " " + AppContext.unitFormatter.getUnitText(w.Einheit, false));
                 }
                 if(w.Flaeche.length() > 0){
                     convertView.findViewById(R.id.wunddaten_area_container).setVisibility(View.VISIBLE);
                     // Area passes true to getUnitText, unlike length and width.
-                    holder.hintText.setText(w.Flaeche + " " + ModuleRegistry.unitFormatter.getUnitText(w.Einheit, true));
+                    holder.hintText.setText(w.Flaeche + " " + AppContext.unitFormatter.getUnitText(w.Einheit, true));
                 }
                 if(w.Tiefe.length() > 0){
                     convertView.findViewById(R.id.wunddaten_deep_container).setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
                     // it needs is refreshed through the tag on every bind.
                     holder.dateText.setTag(w.externalId);
 
-                    final Vector<WundFoto> photos = FilterDefaults.positionFilter.getByWunddaten(w.externalId);
+                    final Vector<WundFoto> photos = AppServices.positionFilter.getByWunddaten(w.externalId);
                     WundFoto photoToUse = null;
                     // Last photo with an id, or any photo if unlinked photos are shown
                     for (WundFoto element : photos){
@@ -256,7 +256,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
         final boolean dekbett = owner.kennzeichenWunden.contains(2);
         final boolean sitzkein = owner.kennzeichenWunden.contains(1);
 
-        final Stream<Wunde> s = FilterDefaults.wundeDao.getByKlient(klId).stream()
+        final Stream<Wunde> s = AppServices.wundeDao.getByKlient(klId).stream()
             .filter(new WundeFilterPredicate(filterUngueltige, sitzkein, dekbett));
 
         final List<Wunde> wunden = s.collect(Collectors.toList());

@@ -43,17 +43,17 @@ public final class MasterDataSync extends SyncTask {
 	public static boolean areZeitraeumeLinked() {
 		// nur relevant, wenn Einsatzmassnahmen vorhanden oder EinsatzMedikamente aktiviert ist:
 		if (PflegeConfigHelper.hasEinsatzMassnahmen() ||
-				AppServices.katalogFilter.getBoolean(DeviceConfig.EinsatzMedikamente, false)) {
+				AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false)) {
 			// alle Einsatzzeiten sammeln:
 			AbstractCollection<GlobalInitWithTime> timeInits =
 					new MyArrayList<>();
-			timeInits.addAll(AppServices.ownerFilter.getAll());
+			timeInits.addAll(AppServices.ownerFilter.getAllRecords());
 
 			// ohne Einsatzzeiten gelten die Zeiträume als nicht gekoppelt:
 			if (!timeInits.isEmpty()) {
 				MyArrayList mappings =
 						new MyArrayList<>();
-				mappings.addAll(AppServices.flagFilter.getAll());
+				mappings.addAll(AppServices.flagFilter.getAllRecords());
 
 				for (GlobalInitWithTime timeInit : timeInits) {
 					// Invalid time inits are skipped and never make the result false.
@@ -352,7 +352,7 @@ public final class MasterDataSync extends SyncTask {
 				Context context = Global.appContext;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 				// The timestamp uses local time with no zone and no milliseconds.
-				UserPrefs.putUserString(context, "NG_SyncReceiveLastMasterSync",
+				PreferenceStore2.putUserString(context, "NG_SyncReceiveLastMasterSync",
 						MyDateTime.getCurrentDateTime().toFormat(sdf));
 
 				// Sync-Status älter als 10 Tage löschen

@@ -93,7 +93,7 @@ public final class MedikamentVitalwertMengeListAdapter extends DaoListAdapter {
 
                 // If no matching VitalwertArt is found, unit stays empty and values print without
                 // a unit.
-                Integer vitalwertArtTypId = VitalwertArtTyp.getByIdForZusatz(sv.id_2);
+                Integer vitalwertArtTypId = VitalwertArtTyp.getByIdForZusatz(sv.externalId);
                 VitalwertArt vitalwertArt = (VitalwertArt) DataHolder.vitalwertFilter.items.findByExtId(vitalwertArtTypId);
                 if (vitalwertArt != null) {
                     unit = vitalwertArt.Einheit;
@@ -134,7 +134,7 @@ public final class MedikamentVitalwertMengeListAdapter extends DaoListAdapter {
             }
 
             SpannableBuilder text3 = new SpannableBuilder();
-            text3.appendBold(DateFormatter.formatGermanNumber(verordnungVitalwert.Menge));
+            text3.appendBold(TextFormatUtils.formatGermanNumber(verordnungVitalwert.Menge));
             text3.appendBold(" ");
             text3.appendBold(this.activity.formatter.toEinheitString());
             text3.append(" ");

@@ -38,7 +38,7 @@ public final class MergedSyncRequest extends SyncTask {
         switch (kind) {
             case 0: {
                 // Benutzerfoto
-                return ApiClientFactory.getSyncApi().fetchUserPhoto(primaryId);
+                return ApiClientFactory.getSyncApi().getUserPictures(primaryId);
             }
             default: {
                 // Dateiablage-Definition
@@ -51,7 +51,7 @@ public final class MergedSyncRequest extends SyncTask {
                     }
                     type = "pulltorefresh";
                 }
-                return ApiClientFactory.getSyncApi().fetchSyncData(type, level, secondaryId);
+                return ApiClientFactory.getSyncApi().getFileStorageDefinitions(type, level, secondaryId);
             }
         }
     }
@@ -72,7 +72,7 @@ public final class MergedSyncRequest extends SyncTask {
         // inherited answer.
         switch (kind) {
             case 1: {
-                return ModuleRegistry.fileStorageModule.isEnabled();
+                return AppContext.fileStorageModule.isEnabled();
             }
             default: {
                 return super.isCompositeTask();

@@ -55,7 +55,7 @@ public class NachrichtMailFragment extends BaseFormFragment
             // The id must have been stored as an Integer under this key, or the cast throws
             // ClassCastException.
             Integer mailId = (Integer)getArguments().getSerializable("IN_PARAM_NACHRICHT_MAIL_ID");
-            Repository mailRepository = Repositories.nachrichtMails;
+            Repository mailRepository = AppServices.nachrichtMails;
             NachrichtMail mail = (NachrichtMail)mailRepository.entities.findById(mailId);
 
             // An unknown id leaves the fields as inflated from the layout and raises no error.
@@ -84,7 +84,7 @@ public class NachrichtMailFragment extends BaseFormFragment
         // Logged on every creation, even when arguments are missing or no mail matches.
         AppHelpers.logUserAction("Nachricht");
 
-        if (ModuleRegistry.newsModule.isEnabled())
+        if (AppContext.newsModule.isFlagSet())
         {
             setupBottomBar(R.string.cancel, R.string.ok, R.layout.bottom_bar_3buttons);
 

@@ -71,12 +71,12 @@ public final class NfcTagCallback implements NfcAdapter.ReaderCallback {
               }
               return;
             }
-            SyncRepository filter = AppServices.contactFilter;
+            BaseDao filter = AppServices.contactFilter;
             // A true result leads to the client lookup; false reports the client as not existing.
             if(filter.deleteByExtId(clientID)) {
               Klient clientData = (Klient) filter.findByExtIdString(clientID);
               int cID = clientData.id_2;
-              PreferenceStore hashf = AppServices.hashFilter;
+              AppStateStore hashf = AppServices.hashFilter;
               // Read the previous client before overwriting it, so the comparison below can tell
               // whether the scan changed the client.
               int currentClientID = (Integer) hashf.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);

@@ -70,7 +70,7 @@ public final class ObjectSelectionCallback extends SyncResultObserver {
     }
 
     @Override
-    public void onSuccess(SyncTask3 syncTask) {
+    public void onSuccess(SyncResult syncTask) {
         super.onSuccess(syncTask);
 
         BaseFormFragment fragment = fragment4;
@@ -93,7 +93,7 @@ public final class ObjectSelectionCallback extends SyncResultObserver {
 
                     // existingIds is not updated in this loop, so it filters only ids known before
                     // the call.
-                    if (!existingIds.contains(obj.externalId) && ModuleRegistry.careReportModule.isKategorieAllowed(obj.externalId) &&
+                    if (!existingIds.contains(obj.externalId) && AppContext.careReportModule.isKategorieAllowed(obj.externalId) &&
                             (gilFuer == KategorieGiltFuer.All || gilFuer == giltFuer)) {
                         targetList.add(new ParcelableDbObject(obj.externalId, obj.toString()));
                     }

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 /**
  * Fetches menu orders between from and to, passing limit, as the MenueBestellung sync type.
  */
-public final class OrderHistoryRequest extends SyncTask3 {
+public final class OrderHistoryRequest extends SyncResult {
     public final MyDateTime from;
     public final MyDateTime to;
     public final Integer limit;
@@ -32,7 +32,7 @@ public final class OrderHistoryRequest extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        VivendiApi api = ApiClientFactory.getSyncApi();
+        SyncApi api = ApiClientFactory.getSyncApi();
         MyDateTime to = this.to;
         Integer limit = this.limit;
         return api.getMenuOrders(this.from, to, limit);

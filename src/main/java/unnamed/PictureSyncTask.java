@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * must keep the same case numbers. Any value outside 0 to 8 falls to the SignoTec branch in all
  * three.
  */
-public final class PictureSyncTask extends SyncTask3 {
+public final class PictureSyncTask extends SyncResult {
 
     public static long timestamp;
 
@@ -118,27 +118,27 @@ public final class PictureSyncTask extends SyncTask3 {
     public final Observable<?> createObservable() {
         switch (this.type) {
             case 0:
-                return ApiClientFactory.getSyncApi().getAssistAmts(this.objectId);
+                return ApiClientFactory.getSyncApi().getAmts(this.objectId);
             case 1:
-                return ApiClientFactory.getSyncApi().getAssistAnwenderportal(this.objectId);
+                return ApiClientFactory.getSyncApi().getPortalToken(this.objectId);
             case 2:
                 return ApiClientFactory.getSyncApi().getAssistUser(this.objectId);
             case 3:
-                return ApiClientFactory.getSyncApi().getBenutzer(this.objectId);
+                return ApiClientFactory.getSyncApi().getUsers(this.objectId);
             case 4:
-                return ApiClientFactory.getSyncApi().getKlientfoto(this.objectId);
+                return ApiClientFactory.getSyncApi().getClientPictures(this.objectId);
             case 5:
-                return ApiClientFactory.getSyncApi().getMedikamentbestellung(this.objectId, null);
+                return ApiClientFactory.getSyncApi().getMediOrders(this.objectId, null);
             case 6:
-                return ApiClientFactory.getSyncApi().getMedikamentBilder(this.objectId);
+                return ApiClientFactory.getSyncApi().getMedicationPictures(this.objectId);
             case 7:
-                return ApiClientFactory.getSyncApi().getMenueArtikelBild(this.objectId, "");
+                return ApiClientFactory.getSyncApi().getMenuePlanImage(this.objectId, "");
             case 8:
-                return ApiClientFactory.getSyncApi().getNachrichtenOrdner(this.objectId);
+                return ApiClientFactory.getSyncApi().getMessageFolders(this.objectId);
             default:
                 // The mandant id is sent only when a tactic is selected; otherwise null is passed.
                 ObjectDB mandant = AppServices.tacticSelector.getSelected();
-                return ApiClientFactory.getSyncApi().getSignoTecAccess(this.objectId, mandant != null ? mandant.getExtId() : null);
+                return ApiClientFactory.getSyncApi().createSignoAccess(this.objectId, mandant != null ? mandant.getExtId() : null);
         }
     }
 
@@ -152,7 +152,7 @@ public final class PictureSyncTask extends SyncTask3 {
                 if (objectId == null) {
                     ArrayList<Benutzer> benutzerList = AppServices.benutzerRepository.dao.getAll();
                     ArrayList<BenutzerFoto> clientPictures = AppServices.benutzerFotoRepository.dao.getAll();
-                    ArrayList<SyncTask3> tasks = new ArrayList<>();
+                    ArrayList<SyncResult> tasks = new ArrayList<>();
                     for (Benutzer b : benutzerList) {
                         // Nur angemeldete Benutzer mit Bild-Hash berücksichtigen
                         if (!b.Anmeldung || TextUtils.isEmpty(b.PictureHashKey)) {
@@ -187,7 +187,7 @@ public final class PictureSyncTask extends SyncTask3 {
                     }
 
                     // Bild-Tasks als Unteraufgaben hinzufügen
-                    for (SyncTask3 task : tasks) {
+                    for (SyncResult task : tasks) {
                         if (forceSync) {
                             task.enableForceSync();
                         }
@@ -237,11 +237,11 @@ public final class PictureSyncTask extends SyncTask3 {
             case 4: // Klient Fotos
                 return KlientFotoSyncHandler.isAvailable();
             case 5: // Medikamentbestellung
-                return ModuleRegistry.medicationOrderModule.isActive();
+                return AppContext.medicationOrderModule.isFlagSet();
             case 6: // Medikamente Fotos
-                return ModuleRegistry.medicationPrescriptionModule.isEnabled();
+                return AppContext.medicationPrescriptionModule.isFlagSet();
             case 8: // Nachrichten-Ordner
-                MessageModule messageModule = ModuleRegistry.messageModule;
+                MessageModule messageModule = AppContext.messageModule;
                 return messageModule.isReadEnabled() || messageModule.isWriteEnabled();
             default:
                 return super.isCompositeTask();

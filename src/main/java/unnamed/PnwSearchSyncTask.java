@@ -4,7 +4,7 @@ import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
 
 import io.reactivex.Observable;
 
-public final class PnwSearchSyncTask extends SyncTask3 {
+public final class PnwSearchSyncTask extends SyncResult {
     /**
      * Must be set before createObservable runs. It is trimmed and lowercased in the default locale
      * there, and a null value throws NullPointerException.
@@ -13,7 +13,7 @@ public final class PnwSearchSyncTask extends SyncTask3 {
 
     @Override
     public final boolean isCompositeTask() {
-        return ModuleRegistry.isamPnwModule.isEnabled();
+        return AppContext.isamPnwModule.isEnabled();
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class PnwSearchSyncTask extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        return ApiClientFactory.getApi().getMedicamentsByPnw(this.query.trim().toLowerCase());
+        return ApiClientFactory.getSyncApi().getMedicamentsByPnw(this.query.trim().toLowerCase());
     }
 }

@@ -33,7 +33,7 @@ import java.util.UUID;
  * the type's repository. In training mode nothing is sent; the records are counted and marked
  * exported instead.
  */
-public final class PostDataSyncTask extends SyncTask3 {
+public final class PostDataSyncTask extends SyncResult {
 	public final MyDateTime filterTime;
 	public boolean singleSend = false;
 	public final SyncType syncType;
@@ -50,7 +50,7 @@ public final class PostDataSyncTask extends SyncTask3 {
 		// With fresh set, filterTime lies sendSyncMode minutes in the past (a mode of 15 at 10:30
 		// gives 10:15). Otherwise it stays null and the repository receives null.
 		if (fresh) {
-			SyncSettingsHelper helper = ModuleRegistry.syncSettingsHelper;
+			SyncSettingsHelper helper = AppContext.syncSettingsModule;
 			helper.getClass();
 			helper.getClass();
 			int sendSyncMode = SyncSettingsHelper.getSendSyncMode();
@@ -88,7 +88,7 @@ public final class PostDataSyncTask extends SyncTask3 {
 		SyncCompletionObserver observer = new SyncCompletionObserver(this);
 
 		try {
-			AppServices.settingsFilter.log("Initialisiere Daten-Post");
+			AppServices.settingsFilter.logMessage("Initialisiere Daten-Post");
 
 			ArrayList<Observable> tasks = this.buildPostTasks();
 
@@ -112,7 +112,7 @@ public final class PostDataSyncTask extends SyncTask3 {
 	public final ArrayList<Observable> buildPostTasks() {
 		ArrayList<Observable> result = new ArrayList<>();
 
-		ModuleRegistry.mobileDevicesModule.getClass();
+		AppContext.mobileDevicesModule.getClass();
 		boolean isSchulungsModus = PflegeConfigHelper.isSchulungsmodus();
 
 		// In training mode a handed-in payload is not sent: resultCount becomes 1 and the list
@@ -129,7 +129,7 @@ public final class PostDataSyncTask extends SyncTask3 {
 			boolean singleValue;
 
 			final SyncType syncType = this.syncType;
-			SyncRepository repository = syncType.getRepository();
+			BaseDao repository = syncType.getRepository();
 			Object postData = null;
 			values = null;
 			if (repository != null) {
@@ -146,7 +146,7 @@ public final class PostDataSyncTask extends SyncTask3 {
 				if (isSchulungsModus) {
 					this.resultCount = values.Values.length;
 					for (final ObjectDB value : values.Values) {
-						AppServices.leistungFilter.markExported(syncType, value.id_2);
+						AppServices.leistungFilter.markExported(syncType, value.externalId);
 					}
 				} else {
 					// these sync types post only the first value instead of the whole data object
@@ -211,7 +211,7 @@ public final class PostDataSyncTask extends SyncTask3 {
 					}
 
 					if (sendIndividually) {
-						AppServices.settingsFilter.log("SyncType ist Einzelversand");
+						AppServices.settingsFilter.logMessage("SyncType ist Einzelversand");
 						final List<ObjectDB> listData;
 						// Arrays.asList is fixed-size, so the LinkedList copy is needed for the
 						// remove calls below.
@@ -325,12 +325,12 @@ public final class PostDataSyncTask extends SyncTask3 {
 							this.pendingPostData = singleValue ? postDataSingle.Values[0] : postDataSingle;
 
 							if (this.pendingPostData != null) {
-								AppServices.settingsFilter.log("PostData-Einzelversand: " + this.pendingPostData.toString());
+								AppServices.settingsFilter.logMessage("PostData-Einzelversand: " + this.pendingPostData.toString());
 							}
 
 							result.add(this.createObservable());
 							this.pendingPostData = null;
-							AppServices.settingsFilter.log("PostData wurde genullt.");
+							AppServices.settingsFilter.logMessage("PostData wurde genullt.");
 						}
 					} else {
 						// The whole Data object goes in one request, or only Values[0] for
@@ -361,7 +361,7 @@ public final class PostDataSyncTask extends SyncTask3 {
 					} catch (OutOfMemoryError err) {
 						System.gc();
 						err.printStackTrace();
-						AppServices.settingsFilter.log("logCompletion OOM");
+						AppServices.settingsFilter.logMessage("logCompletion OOM");
 					}
 				}
 			} else {
@@ -373,7 +373,7 @@ public final class PostDataSyncTask extends SyncTask3 {
 					AppHelpers.recordThrowable(new Exception("Post ohne Daten - postData.Values null - " + syncType.name()));
 				}
 				if (postData != null && values.Values != null && values.Values.length == 0) {
-					AppServices.settingsFilter.log("Quelle: " + this.trigger.toString() + "Post ohne Daten - Values length = 0 (" + syncType.name() + ")");
+					AppServices.settingsFilter.logMessage("Quelle: " + this.trigger.toString() + "Post ohne Daten - Values length = 0 (" + syncType.name() + ")");
 					AppHelpers.recordThrowable(new Exception("Quelle: " + this.trigger.toString() + " - Post ohne Daten - Values length = 0 - " + syncType.name()));
 				}
 			}
@@ -428,10 +428,10 @@ public final class PostDataSyncTask extends SyncTask3 {
 		// read only at that point, so a changed setting applies only after that field is null
 		// again.
 		if (ApiClientFactory.secondaryRetrofit == null) {
-			ModuleRegistry.syncSettingsHelper.getClass();
+			AppContext.syncSettingsModule.getClass();
 
 			//------------ TIMEOUT ANPASSEN - START -----------------
-			UserPrefs userPrefs = Global.userPrefs;
+			PreferenceStore2 userPrefs = Global.userPrefs;
 			Context context = Global.context;
 			userPrefs.getClass();
 			// Mode 4 is Context.MODE_MULTI_PROCESS. A stored 0 means unset and falls back to
@@ -447,7 +447,7 @@ public final class PostDataSyncTask extends SyncTask3 {
 
 		// Posts to the type's reference with the current pendingPostData, which is passed on even
 		// when null.
-		return ApiClientFactory.secondaryRetrofit.create(VivendiApi.class).postResult(this.syncType.reference, this.pendingPostData);
+		return ApiClientFactory.secondaryRetrofit.create(SyncApi.class).postResult(this.syncType.reference, this.pendingPostData);
 	}
 
 	@Override
@@ -460,7 +460,7 @@ public final class PostDataSyncTask extends SyncTask3 {
 	@Override
 	public final SyncRequest3 createDatabaseTask() {
 		String syncTypName = this.syncType.getName();
-		AppServices.settingsFilter.log(syncTypName + ": DatabaseTask wird erstellt.");
+		AppServices.settingsFilter.logMessage(syncTypName + ": DatabaseTask wird erstellt.");
 		return new SyncResultCallback(this, 0);
 	}
 }

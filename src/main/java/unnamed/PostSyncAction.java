@@ -29,7 +29,7 @@ import java.util.Objects;
  * Stores one synced model. kind picks the model type. targetId is the id the model is linked to:
  * user, employee, client, template, medication or article.
  */
-public final class PostSyncAction extends BaseSyncModel {
+public final class PostSyncAction extends SyncRequest3 {
     public Integer targetId;
     public final int kind;
 
@@ -38,7 +38,7 @@ public final class PostSyncAction extends BaseSyncModel {
     }
 
     @Override
-    public final void apply(Object modelO) {
+    public final void process(Object modelO) {
         switch (kind) {
             case 0: {
                 AssistUser user = (AssistUser) modelO;
@@ -48,16 +48,16 @@ public final class PostSyncAction extends BaseSyncModel {
                     user.BenutzerExtId = this.targetId;
                     // Tokens held in settings replace the ones on the incoming user. Each token is
                     // applied only when present.
-                    SettingsStore settings = AppServices.settings;
-                    String accessToken = (String) settings.getValue("ASSIST_ACCESS_TOKEN");
-                    String refreshToken = (String) settings.getValue("ASSIST_REFRESH_TOKEN");
+                    AppStateStore settings = AppServices.settings;
+                    String accessToken = (String) settings.getSerializableValue("ASSIST_ACCESS_TOKEN");
+                    String refreshToken = (String) settings.getSerializableValue("ASSIST_REFRESH_TOKEN");
                     if (accessToken != null) {
                         user.applySsoAccessToken(accessToken);
                     }
                     if (refreshToken != null) {
                         user.RefreshToken = refreshToken;
                     }
-                    SyncRepository repository = AppServices.assistUserRepository;
+                    BaseDao repository = AppServices.assistUserRepository;
                     AssistUser assistUser = (AssistUser) repository.dao.findFirst("visa_id=?", new String[]{user.VisaId});
                     // An existing row keeps its own fields. Token and TokenGueltigBis are copied
                     // only when needsTokenUpdate says so. BenutzerExtId is written only on insert.
@@ -66,9 +66,9 @@ public final class PostSyncAction extends BaseSyncModel {
                             assistUser.Token = user.Token;
                             assistUser.TokenGueltigBis = user.TokenGueltigBis;
                         }
-                        repository.update(assistUser);
+                        repository.updateLocal(assistUser);
                     } else {
-                        repository.insert(user);
+                        repository.insertLocal(user);
                     }
                     count = 1;
                 }
@@ -80,7 +80,7 @@ public final class PostSyncAction extends BaseSyncModel {
                 // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException before
                 // anything is saved.
                 benutzerFoto.Picture = Base64.decode(benutzerFoto.Image, 0);
-                AppServices.benutzerFotoDao.save(benutzerFoto, false);
+                AppServices.benutzerFotoDao.saveRecord(benutzerFoto, false);
                 addCount(1);
                 break;
             }
@@ -94,10 +94,10 @@ public final class PostSyncAction extends BaseSyncModel {
                     if (kontakte != null) {
                         MyArrayList<CRMKontakt> MyCRMKontakte = new MyArrayList<>();
                         MyArrayList<CRMKontakt> newContacts = new MyArrayList<>();
-                        MyCRMKontakte.addAll(crmDao.getAll());
+                        MyCRMKontakte.addAll(crmDao.getAllRecords());
                         // Maps incoming client ids to local ones. SparseIntArray.get returns 0 for
                         // unknown keys, which the key > 0 test relies on.
-                        SparseIntArray klientIds = DaoHolderMain.klienten.getExtIdMap(true);
+                        SparseIntArray klientIds = DaoHolderMain.klientDao.getExtIdMap(true);
                         crmDao.prepareImport();
                         // With a client id, only that client's contacts are removed. Without one,
                         // both the contact cache and the table are cleared.
@@ -168,7 +168,7 @@ public final class PostSyncAction extends BaseSyncModel {
                 klientFoto.KlientExternId = this.targetId;
                 // Same handling as the employee photo, linked through the client's external id.
                 klientFoto.Picture = Base64.decode(klientFoto.Image, 0);
-                AppServices.klientFotoDao.save(klientFoto, false);
+                AppServices.klientFotoDao.saveRecord(klientFoto, false);
                 addCount(1);
                 break;
             }
@@ -182,7 +182,7 @@ public final class PostSyncAction extends BaseSyncModel {
                         for (MedikamentBild BildToSave : bilder) {
                             SyncDao bildDao = AppServices.medikamentBildDao;
                             if (BildToSave != null) {
-                                SyncRepository medikamentRepository = AppServices.medikamentRepository;
+                                BaseDao medikamentRepository = AppServices.medikamentRepository;
                                 Medikament medikament = (Medikament) medikamentRepository.dao.findById(BildToSave.MedikamentId);
                                 // Pictures of unknown medications, or of ones without
                                 // AktualisiertAm, are not saved but are still counted.
@@ -222,7 +222,7 @@ public final class PostSyncAction extends BaseSyncModel {
                                         if (str6 != null) {
                                             BildToSave.DecodedBild3 = Base64.decode(str6, 0);
                                         }
-                                        bildDao.save(BildToSave, false);
+                                        bildDao.saveRecord(BildToSave, false);
                                     }
                                 }
                             }
@@ -236,10 +236,10 @@ public final class PostSyncAction extends BaseSyncModel {
                 // no pictures delivered: mark the medication so its pictures are not synced again
                 Integer medikamentId = this.targetId;
                 if (medikamentId != null) {
-                    SyncRepository medikamentRepository = AppServices.medikamentRepository;
+                    BaseDao medikamentRepository = AppServices.medikamentRepository;
                     Medikament medikament = (Medikament) medikamentRepository.dao.findById(medikamentId);
                     medikament.SkipPictureSync = true;
-                    medikamentRepository.save(medikament, false);
+                    medikamentRepository.saveRecord(medikament, false);
                 }
                 break;
             }
@@ -260,13 +260,13 @@ public final class PostSyncAction extends BaseSyncModel {
                             MenuePlanBild neuesBild = new MenuePlanBild();
                             neuesBild.ArtikelId = neuesArtikelId;
                             neuesBild.Bild = bildDto.BildByte;
-                            menuePlanBildDao.save(neuesBild, false);
+                            menuePlanBildDao.saveRecord(neuesBild, false);
                         } else if (!Arrays.equals(aktuellesBild.Bild, bildDto.BildByte)) {
                             menuePlanBildDao.deleteLocal(aktuellesBild);
                             MenuePlanBild neuesBild = new MenuePlanBild();
                             neuesBild.ArtikelId = neuesArtikelId;
                             neuesBild.Bild = bildDto.BildByte;
-                            menuePlanBildDao.save(neuesBild, false);
+                            menuePlanBildDao.saveRecord(neuesBild, false);
                         }
                     }
                     addCount(1);

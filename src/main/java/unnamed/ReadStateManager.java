@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ReadStateManager extends SyncRepository {
+public final class ReadStateManager extends BaseDao {
 
     public HashMap dateCache;
 
@@ -56,10 +56,10 @@ public final class ReadStateManager extends SyncRepository {
     }
 
     public final int getCurrentUserId() {
-        SessionManager sessionManager = Managers.hashFilter;
+        AppStateStore sessionManager = AppServices.hashFilter;
         Integer benutzerExternId;
-        if (sessionManager.getCurrentUser() != null) {
-            benutzerExternId = sessionManager.getCurrentUser().getExtId();
+        if (sessionManager.getCurrentBenutzer() != null) {
+            benutzerExternId = sessionManager.getCurrentBenutzer().getExtId();
         } else {
             benutzerExternId = null;
         }
@@ -92,37 +92,37 @@ public final class ReadStateManager extends SyncRepository {
     }
 
     public final int countAllUnread(Integer klientId) {
-        if (klientId == null || !Modules.employeeModule.markNewItems) {
+        if (klientId == null || !AppServices.employeeModule.markNewItems) {
             return 0;
         }
 
         this.dateCache = new HashMap();
         int alleUnread = 0;
         try {
-            if (Modules.careReportModule.isEnabled()) {
-                alleUnread = Managers.colorFilter.countUnread(ReadStateType.Bericht, klientId);
+            if (AppServices.careReportModule.isEnabled()) {
+                alleUnread = AppServices.colorFilter.countUnread(ReadStateType.Bericht, klientId);
             }
-            if (Modules.vitalSignsModule.isEnabled()) {
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.KlientVitalwert, klientId);
+            if (AppServices.vitalSignsModule.isEnabled()) {
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientVitalwert, klientId);
             }
-            if (Modules.medicationPrescriptionModule.isEnabled()) {
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.MedikamentVerordnungen, klientId);
+            if (AppServices.medicationPrescriptionModule.isEnabled()) {
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.MedikamentVerordnungen, klientId);
             }
-            if (Modules.painProtocolModule.isEnabled()) {
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.KlientSchmerzProtokoll, klientId);
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.KlientSchmerzBewertung, klientId);
+            if (AppServices.painProtocolModule.isEnabled()) {
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientSchmerzProtokoll, klientId);
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientSchmerzBewertung, klientId);
             }
-            if (Modules.hygieneModule.isEnabled()) {
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.KlientHygiene, klientId);
+            if (AppServices.hygieneModule.isEnabled()) {
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientHygiene, klientId);
             }
-            if (Modules.incontinenceModule.isEnabled()) {
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.KlientInkontinenz, klientId);
+            if (AppServices.incontinenceModule.isEnabled()) {
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientInkontinenz, klientId);
             }
-            if (Modules.balanceSheetModule.isEnabled()) {
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.Einsatz, klientId);
+            if (AppServices.balanceSheetModule.isEnabled()) {
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.Einsatz, klientId);
             }
-            if (Modules.nutritionModule.isEnabled()) {
-                alleUnread += Managers.colorFilter.countUnread(ReadStateType.KlientErnaehrung, klientId);
+            if (AppServices.nutritionModule.isEnabled()) {
+                alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientErnaehrung, klientId);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -134,7 +134,7 @@ public final class ReadStateManager extends SyncRepository {
     }
 
     public final int countUnread(ReadStateType readStateType, Integer klientId) {
-        if (!Modules.employeeModule.markNewItems) {
+        if (!AppServices.employeeModule.markNewItems) {
             return 0;
         }
 
@@ -152,7 +152,7 @@ public final class ReadStateManager extends SyncRepository {
                 whereArgs.add(klientId.toString());
             }
 
-            SparseIntArray existing = DaoHolderUserSettings.userReadStateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientVitalwert);
+            SparseIntArray existing = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientVitalwert);
             ArrayList<ObjectDB> list = new ArrayList<>();
             ArrayList unreadRows = DaoHolderMain.vitalwertDao.findList(whereClause.toString(), null, whereArgs.toArray(new String[whereArgs.size()]));
             Collections.sort(unreadRows);
@@ -172,12 +172,12 @@ public final class ReadStateManager extends SyncRepository {
                 VerordnungPD beh = (VerordnungPD) it.next();
                 if (beh.VerordnungsArt == VerordnungArtPD.Medikation.getId() || beh.VerordnungsArt == VerordnungArtPD.Eigenmedikation.getId()) {
                     whereArgs = new ArrayList<>();
-                    whereArgs.add(beh.id.toString());
+                    whereArgs.add(beh.externalId.toString());
                     whereArgs.add(DaoHelper.formatDateTime(getReadStateDate(ReadStateType.MedikamentVerordnungen), false));
                     medikamentVerordnungen.addAll(DaoHolderMain.medikamentVerordnungDao.findList("VerordnungId=? AND AbDatum>?", null, whereArgs.toArray(new String[whereArgs.size()])));
                 }
             }
-            SparseIntArray existing = DaoHolderUserSettings.userReadStateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.MedikamentVerordnungen);
+            SparseIntArray existing = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.MedikamentVerordnungen);
             ArrayList<MedikamentVerordnung> list = new ArrayList<>();
             for (MedikamentVerordnung v : medikamentVerordnungen) {
                 if (!v.isNew() && ((v.BisDatum == null || !v.BisDatum.afterTime(MyDateTime.getCurrentDateTime())) && existing.indexOfKey(v.getExtId()) < 0)) {
@@ -188,13 +188,13 @@ public final class ReadStateManager extends SyncRepository {
 
         } else if (readStateType == ReadStateType.KlientSchmerzProtokoll) {
             MyDateTime bisDate = new MyDateTime(getReadStateDate(ReadStateType.KlientSchmerzProtokoll));
-            DaoUserReadState stateDao = DaoHolderUserSettings.userReadStateDao;
+            DaoUserReadState stateDao = DaoHolderUserSettings.userReadState;
             SparseIntArray existingProtocols = stateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientSchmerzProtokoll);
             SparseIntArray existingShitItems = stateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientSchmerzBewertung);
             ArrayList<SchmerzProtokoll> list = new ArrayList<>();
             int i = klientId;
             ArrayList<SchmerzProtokoll> unreadSchmerzProtokolle = new ArrayList<>();
-            unreadSchmerzProtokolle.addAll(EntityDao.findProtokolleAfter(Managers.colorFilter.getReadStateDate(ReadStateType.KlientSchmerzProtokoll), i));
+            unreadSchmerzProtokolle.addAll(EntityDao.findProtokolleAfter(AppServices.colorFilter.getReadStateDate(ReadStateType.KlientSchmerzProtokoll), i));
             for (SchmerzProtokoll item : unreadSchmerzProtokolle) {
                 if (item.isNew() || item.getItemDate().after(bisDate)) {
                     continue;
@@ -218,11 +218,11 @@ public final class ReadStateManager extends SyncRepository {
             while (it.hasNext()) {
                 Wunde beh = (Wunde) it.next();
                 whereArgs = new ArrayList<>();
-                whereArgs.add(beh.id.toString());
+                whereArgs.add(beh.externalId.toString());
                 whereArgs.add(DaoHelper.formatDateTime(getReadStateDate(ReadStateType.Wunddaten), false));
                 wunddatenList.addAll(DaoHolderMain.wunddatenDao.findList("wunde_ref=? AND datum>?", null, whereArgs.toArray(new String[whereArgs.size()])));
             }
-            SparseIntArray existing = DaoHolderUserSettings.userReadStateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.Wunddaten);
+            SparseIntArray existing = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.Wunddaten);
             ArrayList<ObjectDB> list = new ArrayList<>();
             for (ObjectDB w : wunddatenList) {
                 if (!w.isNew() && existing.indexOfKey(w.getExtId()) < 0) {
@@ -242,7 +242,7 @@ public final class ReadStateManager extends SyncRepository {
             }
 
             ArrayList hygieneRows = DaoHolderMain.hygieneDao.findList(whereClause.toString(), null, whereArgs.toArray(new String[whereArgs.size()]));
-            SparseIntArray existing = DaoHolderUserSettings.userReadStateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientHygiene);
+            SparseIntArray existing = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientHygiene);
             ArrayList<ObjectDB> list = new ArrayList<>();
             for (ObjectDB h : (ArrayList<ObjectDB>) hygieneRows) {
                 if (!h.isNew() && existing.indexOfKey(h.getExtId()) < 0) {
@@ -262,7 +262,7 @@ public final class ReadStateManager extends SyncRepository {
             }
 
             ArrayList inkontinenzList = DaoHolderMain.inkontinenzDao.findList(whereClause.toString(), null, whereArgs.toArray(new String[whereArgs.size()]));
-            SparseIntArray existing = DaoHolderUserSettings.userReadStateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientInkontinenz);
+            SparseIntArray existing = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.KlientInkontinenz);
             ArrayList<ObjectDB> list = new ArrayList<>();
             for (ObjectDB i : (ArrayList<ObjectDB>) inkontinenzList) {
                 if (!i.isNew() && existing.indexOfKey(i.getExtId()) < 0) {
@@ -278,7 +278,7 @@ public final class ReadStateManager extends SyncRepository {
             liste = getUnreadEinsatze(klientId, EinsatzZusatzTyp.Ernaehrung);
 
         } else if (readStateType == ReadStateType.Notizen) {
-            liste = new ArrayList<>(Managers.notizManager.findNotes(klientId.intValue(), null));
+            liste = new ArrayList<>(AppServices.notizManager.findNotes(klientId.intValue(), null));
 
         } else {
             liste = new ArrayList<>();
@@ -318,7 +318,7 @@ public final class ReadStateManager extends SyncRepository {
 
         unreadRows = DaoHolderMain.einsatzDao.findEinsatzRows(whereClause.toString(), whereArgs.toArray(new String[0]));
 
-        SparseIntArray existing = DaoHolderUserSettings.userReadStateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.Einsatz);
+        SparseIntArray existing = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.Einsatz);
         ArrayList<ObjectDB> list = new ArrayList<>();
         for (ObjectDB r : unreadRows) {
             if (!r.isNew() && existing.indexOfKey(r.getExtId()) < 0) {
@@ -338,7 +338,7 @@ public final class ReadStateManager extends SyncRepository {
             whereArgs.add(klientId.toString());
         }
 
-        SparseIntArray existingReports = DaoHolderUserSettings.userReadStateDao.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.Bericht);
+        SparseIntArray existingReports = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.Bericht);
 
         ArrayList<Pflegebericht> list = new ArrayList<>();
         ArrayList unreadReports = DaoHolderMain.pflegeberichtDao.findList(whereClause.toString(), null, whereArgs.toArray(new String[whereArgs.size()]));
@@ -346,10 +346,10 @@ public final class ReadStateManager extends SyncRepository {
 
         for (ObjectDB _pflegebericht : (ArrayList<ObjectDB>) unreadReports) {
             if (!_pflegebericht.isNew()) {
-                CategoryFilter careReportFilter = Modules.careReportModule;
+                CategoryFilter careReportFilter = AppServices.careReportModule;
                 Pflegebericht p = (Pflegebericht) _pflegebericht;
                 if (careReportFilter.isIncluded(p)) {
-                    KlientAccessManager employeeManager = Modules.employeeModule;
+                    KlientAccessManager employeeManager = AppServices.employeeModule;
                     Integer klientId2 = p.KlientId;
                     employeeManager.loadAccessibleKlients();
                     if (employeeManager.klientsById.containsKey(klientId2) && existingReports.indexOfKey(_pflegebericht.getExtId()) < 0) {
@@ -367,7 +367,7 @@ public final class ReadStateManager extends SyncRepository {
     }
 
     public final int markListAsRead(List<? extends UserReadStateInterface> readStateItems, ReadStateType forceDataType) {
-        if (!Modules.employeeModule.markNewItems || readStateItems == null || readStateItems.size() <= 0) {
+        if (!AppServices.employeeModule.markNewItems || readStateItems == null || readStateItems.size() <= 0) {
             return 0;
         }
 
@@ -379,7 +379,7 @@ public final class ReadStateManager extends SyncRepository {
                 : forceDataType.getReadStateId();
 
         HashMap<Integer, UserReadState> readStates = new HashMap<>();
-        ReadStateManager mgr = Managers.colorFilter;
+        ReadStateManager mgr = AppServices.colorFilter;
         List<String> whereArgs = new ArrayList<>();
         whereArgs.add("" + mgr.getCurrentUserId());
         whereArgs.add("" + readStateTypeId);
@@ -399,7 +399,7 @@ public final class ReadStateManager extends SyncRepository {
                     state.DataDate = item.getItemDate();
                     state.UserID = userId;
                     state.DataRead = new MyDateTime(MyDateTime.getCurrentDateTime());
-                    Managers.colorFilter.saveRecord(state, false);
+                    AppServices.colorFilter.saveRecord(state, false);
                     count++;
                 }
             }
@@ -434,7 +434,7 @@ public final class ReadStateManager extends SyncRepository {
 
             int existingId = existingStates.get(state.ExternID);
             if (existingId > 0) {
-                state.id = existingId;
+                state.externalId = existingId;
             }
             saveRecord(state, false);
         }
@@ -445,12 +445,12 @@ public final class ReadStateManager extends SyncRepository {
             return;
         }
 
-        boolean markItems = Modules.employeeModule.markNewItems;
+        boolean markItems = AppServices.employeeModule.markNewItems;
         if (!markItems) {
             return;
         }
 
-        ReadStateManager mgr = Managers.colorFilter;
+        ReadStateManager mgr = AppServices.colorFilter;
         UserReadState record = mgr.findReadState(item);
         if (record == null) {
             record = new UserReadState();

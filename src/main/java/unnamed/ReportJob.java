@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Posts one report request through the sync API. The report type picks which fixed parameter set
  * goes into postReport before it is sent.
  */
-public final class ReportJob extends SyncTask3 {
+public final class ReportJob extends SyncResult {
 
     /**
      * Parameters are appended to this one instance on every createObservable call, so each job
@@ -58,7 +58,7 @@ public final class ReportJob extends SyncTask3 {
         // still reaches its own case. Each case returns, so nothing falls through.
         switch (reportType) {
             case TagesablaufPflegekraft:
-                resolvedId = FilterDefaults.contactFilter.resolveId(id);
+                resolvedId = AppServices.contactFilter.resolveId(id);
                 postReport.Report = reportType.getId();
                 MyDateTime datum = MyDateTime.getCurrentDateTime();
                 // addDays changes the object in place, so the end date is built on a copy to keep
@@ -71,15 +71,15 @@ public final class ReportJob extends SyncTask3 {
                 postReport.Parameters.add(new ReportParameter("BisTag", bis));
                 // Falls back to 0 when the device setting is absent. Agenda sends the same
                 // setting, but wrapped in a one-element array under another name.
-                postReport.Parameters.add(new ReportParameter("MandantenIndizes", FilterDefaults.deviceSettings.getInt(DeviceConfig.ExportBereiche, 0)));
+                postReport.Parameters.add(new ReportParameter("MandantenIndizes", AppServices.deviceSettings.getInt(DeviceConfig.ExportBereiche, 0)));
                 postReport.Parameters.add(new ReportParameter("KlientenIndex", (int) resolvedId));
                 MiscUtilHelpers.addReportParameter(0, "bCheckBox1", postReport.Parameters);
                 MiscUtilHelpers.addReportParameter(1, "bMitBedarfsmedikation", postReport.Parameters);
                 MiscUtilHelpers.addReportParameter(1, "bSelbststaendigeVerabreichungAnzeigen", postReport.Parameters);
                 postReport.Parameters.add(new ReportParameter("ZeitraeumeList", new int[]{0, 1, 2, 3, 4, 5, 6}));
-                return ApiClientFactory.getSyncApi().postGenericReport(createMetadata().actionPath, postReport);
+                return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             case Agenda:
-                resolvedId = FilterDefaults.contactFilter.resolveId(id);
+                resolvedId = AppServices.contactFilter.resolveId(id);
                 postReport.Report = reportType.getId();
                 datum = MyDateTime.getCurrentDateTime();
                 bis = new MyDateTime(datum);
@@ -92,11 +92,11 @@ public final class ReportJob extends SyncTask3 {
                     formen[i] = globalInits.get(i).getExtId();
                 }
 
-                String username = FilterDefaults.hashFilter.getCurrentUser().Handzeichen;
+                String username = AppServices.hashFilter.getCurrentBenutzer().Handzeichen;
 
                 postReport.Parameters.add(new ReportParameter("AbTag", datum));
                 postReport.Parameters.add(new ReportParameter("BisTag", bis));
-                postReport.Parameters.add(new ReportParameter("BereichIndizes", new int[]{FilterDefaults.deviceSettings.getInt(DeviceConfig.ExportBereiche, 0)}));
+                postReport.Parameters.add(new ReportParameter("BereichIndizes", new int[]{AppServices.deviceSettings.getInt(DeviceConfig.ExportBereiche, 0)}));
                 MiscUtilHelpers.addReportParameter(-1, "MediZeitpunkt", postReport.Parameters);
 
                 postReport.Parameters.add(new ReportParameter("PflegeBedIndizes", new int[]{resolvedId}));
@@ -125,10 +125,10 @@ public final class ReportJob extends SyncTask3 {
                 MiscUtilHelpers.addReportParameter(0, "Freitext", postReport.Parameters);
                 postReport.Parameters.add(new ReportParameter("Protokoll_Username", username));
                 postReport.Parameters.add(new ReportParameter("MediZeitpunkte", new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9}));
-                return ApiClientFactory.getSyncApi().postGenericReport(createMetadata().actionPath, postReport);
+                return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             default:
-                resolvedId = FilterDefaults.contactFilter.resolveId(id);
-                Benutzer benutzer = FilterDefaults.hashFilter.getCurrentUser();
+                resolvedId = AppServices.contactFilter.resolveId(id);
+                Benutzer benutzer = AppServices.hashFilter.getCurrentBenutzer();
                 datum = MyDateTime.getCurrentDateTime();
                 bis = new MyDateTime(datum);
                 // Starting from a copy keeps datum and bis unchanged when von is shifted.
@@ -157,12 +157,12 @@ public final class ReportJob extends SyncTask3 {
                 MiscUtilHelpers.addReportParameter(0, "BesonderesImTagesplan", postReport.Parameters);
                 postReport.Parameters.add(new ReportParameter("Protokoll_Username", benutzer.Handzeichen));
                 postReport.Parameters.add(new ReportParameter("MassnahmenplanQuellenList", new int[]{1, 2, 3, 4, 5}));
-                return ApiClientFactory.getSyncApi().postGenericReport(createMetadata().actionPath, postReport);
+                return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             case Angebot:
                 // Angebot ids are resolved through jkFilterMain, while the other report types use
                 // contactFilter.
-                resolvedId = FilterDefaults.jkFilterMain.resolveId(id);
-                ObjectDB benutzerDB = FilterDefaults.hashFilter.getCurrentUser();
+                resolvedId = AppServices.jkFilterMain.resolveId(id);
+                ObjectDB benutzerDB = AppServices.hashFilter.getCurrentBenutzer();
                 // For Angebot, sourceKey must be a Base64 serialized TimeRangeWithItems; any other
                 // content fails at this cast.
                 TimeRangeWithItems timeRange = (TimeRangeWithItems) TextFormatUtils.deserializeFromBase64(sourceKey);
@@ -179,13 +179,13 @@ public final class ReportJob extends SyncTask3 {
                     for (int i = 0; i < timeRange.items.size(); i++) {
                         // Every entry in items must be an Integer, or this cast throws.
                         Integer itemId = (Integer) timeRange.items.get(i);
-                        values[i] = FilterDefaults.jkFilterMain.resolveId(itemId);
+                        values[i] = AppServices.jkFilterMain.resolveId(itemId);
                     }
                     postReport.Parameters.add(new ReportParameter("ZusatzVerordnungIds", values));
                 }
                 postReport.Parameters.add(new ReportParameter("UserId", benutzerDB.getExtId()));
 
-                return ApiClientFactory.getSyncApi().postGenericReport(createMetadata().actionPath, postReport);
+                return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
         }
     }
 }

@@ -6,7 +6,7 @@ import de.peltevia.vivendimobil.data.classes.ObjectDB;
 
 public final class SaveFoldersTask extends SyncRequest3 {
     @Override
-    public final void saveFolders(Object data) {
+    public final void process(Object data) {
         NachrichtOrdner[] array = (NachrichtOrdner[]) data;
 
         ExportDataDao exportDao = AppServices.leistungFilter;
@@ -35,11 +35,11 @@ public final class SaveFoldersTask extends SyncRequest3 {
         for (int i = 0; i < length; i++) {
             ObjectDB record = array[i];
             // id_2 takes the local id looked up by the external id before the record is saved.
-            record.id_2 = folderDao.getLocalId(record.getExtId());
+            record.externalId = folderDao.getLocalId(record.getExtId());
             folderDao.saveRecord(record, false);
         }
 
         PathAndRequestHelpers.commitDatabaseTransaction();
-        onSaved(array);
+        countItems(array);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 /**
  * Server search for one SearchType. Every search is logged under SyncType.Suche.
  */
-public final class SearchSyncRequest extends SyncTask3 {
+public final class SearchSyncRequest extends SyncResult {
 
 	public final SearchType searchType;
 	public final String searchTerm1;
@@ -31,28 +31,28 @@ public final class SearchSyncRequest extends SyncTask3 {
     }
 
 	@Override
-    public final BaseSyncModel createResult() {
+    public final SyncRequest3 createResult() {
         // No result object is prepared in advance.
         return null;
     }
 
     @Override
     public final Observable createObservable() {
-        Observable<BaseSyncModel> observable;
+        Observable<SyncRequest3> observable;
         // Each type calls its own endpoint with the type's index and all three terms. Anwender and
         // Artikelliste share the same mapper argument.
         switch (searchType) {
 	        case Anwender:
-		        observable = ApiClientFactory.getSyncApi().searchAnwender(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(12));
+		        observable = ApiClientFactory.getSyncApi().searchContacts(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(12));
 		        break;
         	case Artikelliste:
-        		observable =  ApiClientFactory.getSyncApi().searchArtikelliste(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(12));
+        		observable =  ApiClientFactory.getSyncApi().searchContactsSecondary(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(12));
                 break;
             case Kunden:
-                observable = ApiClientFactory.getSyncApi().searchKunden(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(14));
+                observable = ApiClientFactory.getSyncApi().searchClients(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(14));
                 break;
 	        case Baluba:
-	        	observable =  ApiClientFactory.getSyncApi().searchBaluba(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(13));
+	        	observable =  ApiClientFactory.getSyncApi().searchCostCarriers(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(13));
 	            break;
             default:
                 // Any other SearchType yields a null observable, which callers must handle.

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  * Sends recorded audio for speech-to-text. kind 0 uses the plain endpoint and kind 1 uses the
  * endpoint that carries the two languages.
  */
-public final class SpeechToTextRequest extends SyncTask3 {
+public final class SpeechToTextRequest extends SyncResult {
 
     public final int kind;
     public final PostAssistRichContent content;
@@ -36,9 +36,9 @@ public final class SpeechToTextRequest extends SyncTask3 {
     public final Observable createObservable() {
         switch (kind) {
             case 0:
-                return ApiClientFactory.getSyncApi().postAssistSpeechToText(this.content);
+                return ApiClientFactory.getSyncApi().postSpeechToTextResult(this.content);
             default:
-                return ApiClientFactory.getSyncApi().postAssistSpeechToTextWithLanguages(this.content);
+                return ApiClientFactory.getSyncApi().postSpeechToTextTranslation(this.content);
         }
     }
 

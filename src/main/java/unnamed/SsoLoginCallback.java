@@ -15,7 +15,7 @@ public final class SsoLoginCallback implements TaskResultListener {
     public final MitarbeiterLogin loginActivity;
 
     @Override
-    public final void onProgressUpdate(SyncTask3 task) {
+    public final void onProgressUpdate(SyncResult task) {
     }
 
     public SsoLoginCallback(MitarbeiterLogin mitarbeiterLogin) {
@@ -23,18 +23,18 @@ public final class SsoLoginCallback implements TaskResultListener {
     }
 
     @Override
-    public final void onSuccess(SyncTask3 task) {
+    public final void onSuccess(SyncResult task) {
         MitarbeiterLogin mitarbeiterLogin = this.loginActivity;
         mitarbeiterLogin.waiting = false;
         // This is set before being read below, so ASSIST_IS_SUCCESSFUL_SSO is always stored as
         // true on this path.
         mitarbeiterLogin.finishAfterLogin = true;
-        SyncRepository benutzerRepository = AppServices.benutzerRepository;
+        BaseDao benutzerRepository = AppServices.benutzerRepository;
         AppStateStore settings = AppServices.settings;
         mitarbeiterLogin.currentUser = (Benutzer) benutzerRepository.dao.getById(settings.getIntValue("LastMitarbeiter"));
         boolean ssoSuccessful = mitarbeiterLogin.finishAfterLogin;
         settings.setValue("ASSIST_IS_SUCCESSFUL_SSO", ssoSuccessful);
-        SyncRepository assistUsers = AppServices.assistUserRepository;
+        BaseDao assistUsers = AppServices.assistUserRepository;
         String visaId = mitarbeiterLogin.ssoToken;
         // Looks up the assist user whose visa_id equals ssoToken. The token is applied and saved
         // locally only when needsTokenUpdate agrees.

@@ -440,7 +440,7 @@ public final class StandardCatalog extends BaseDao {
             if (planungMassnahme != null) {
                 // A required report entry is added unless this is a group-offer participant's
                 // Einsatz.
-                if (DateFormatter.hasFlag(planungMassnahme.KennzMass, PlanungMassnahmeMode.PflichteintragImBericht.id)) {
+                if (TextFormatUtils.hasFlag(planungMassnahme.KennzMass, PlanungMassnahmeMode.PflichteintragImBericht.id)) {
                     if (!einsatz.isGruppenAngebotTeilnehmerEinsatz()) {
                         AppServices.textSearchFifth.getClass();
                         DatabaseHelper.addReportZusatz(einsatz, einsatzItem, "");
@@ -454,7 +454,7 @@ public final class StandardCatalog extends BaseDao {
                     if (planungMassnahme.Periode == VerordnungPeriode.NachBedarf.Id || !(planungMassnahmeZusatz.Type == EinsatzZusatzTyp.Bilanzierung.typeId || planungMassnahmeZusatz.Type == EinsatzZusatzTyp.Lagerung.typeId || planungMassnahmeZusatz.Type == EinsatzZusatzTyp.Ernaehrung.typeId)) {
                         // Here the hygiene entries go in before the toilet-training entry; in the
                         // branch without a planned measure they come after it.
-                        if (planungMassnahmeZusatz.Type == EinsatzZusatzTyp.Toilettentraining.typeId && AppContext.incontinenceModule.isEnabled()) {
+                        if (planungMassnahmeZusatz.Type == EinsatzZusatzTyp.Toilettentraining.typeId && AppContext.incontinenceModule.isFlagSet()) {
                             addHygieneEntries(myArrayList, einsatzItem, einsatz);
                         }
                         myArrayList.add(new EinsatzZusatz(planungMassnahmeZusatz, einsatzItem.externalId));
@@ -466,7 +466,7 @@ public final class StandardCatalog extends BaseDao {
                     // Other standard entry types are left out here, because the planned measure
                     // supplies its own.
                     if (standardZusatz.Typ == EinsatzZusatzTyp.Vitalwert.typeId) {
-                        GrenzwertRepository grenzwertRepository = AppServices.vitalwertFilter;
+                        VitalwertArtRepository grenzwertRepository = AppServices.vitalwertFilter;
                         EinsatzZusatz einsatzZusatz = new EinsatzZusatz(standardZusatz, einsatzItem.externalId);
                         grenzwertRepository.getClass();
                         myArrayList.addAll(GrenzwertRepository.expandVitalwerte(einsatzZusatz));
@@ -477,13 +477,13 @@ public final class StandardCatalog extends BaseDao {
                 while (it3.hasNext()) {
                     StandardZusatz standardZusatz2 = (StandardZusatz) it3.next();
                     if (standardZusatz2.Typ == EinsatzZusatzTyp.Vitalwert.typeId) {
-                        GrenzwertRepository grenzwertRepository2 = AppServices.vitalwertFilter;
+                        VitalwertArtRepository grenzwertRepository2 = AppServices.vitalwertFilter;
                         EinsatzZusatz einsatzZusatz2 = new EinsatzZusatz(standardZusatz2, einsatzItem.externalId);
                         grenzwertRepository2.getClass();
                         myArrayList.addAll(GrenzwertRepository.expandVitalwerte(einsatzZusatz2));
                     } else {
                         myArrayList.add(new EinsatzZusatz(standardZusatz2, einsatzItem.externalId));
-                        if (standardZusatz2.Typ == EinsatzZusatzTyp.Toilettentraining.typeId && AppContext.incontinenceModule.isEnabled()) {
+                        if (standardZusatz2.Typ == EinsatzZusatzTyp.Toilettentraining.typeId && AppContext.incontinenceModule.isFlagSet()) {
                             addHygieneEntries(myArrayList, einsatzItem, einsatz);
                         }
                     }

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 /**
  * Sync task for Behandlungspflege executions or CRM contacts, chosen by a selector code.
  */
-public final class SyncLogJob extends SyncTask3
+public final class SyncLogJob extends SyncResult
 {
 	/**
 	 * Operation selector:
@@ -58,12 +58,12 @@ public final class SyncLogJob extends SyncTask3
 		{
 			case 0:
 				// Passes contactId together with all contactIds joined into one string.
-				return ApiClientFactory.getSyncApi().getBehandlungspflegeExecutions(contactId,
-					SyncTask3.joinIds(contactIds));
+				return ApiClientFactory.getSyncApi().getPlanningMeasureExecutionCounts(contactId,
+					SyncResult.joinIds(contactIds));
 			default:
 				// The CRM call sends only the joined ids; contactId is not passed.
-				return ApiClientFactory.getSyncApi().getCrmKontakte(
-					SyncTask3.joinIds(contactIds));
+				return ApiClientFactory.getSyncApi().getCrmContacts(
+					SyncResult.joinIds(contactIds));
 		}
 	}
 
@@ -93,9 +93,9 @@ public final class SyncLogJob extends SyncTask3
 			case 0:
 				// Mode 0 checks that the module is active, while the CRM branch checks that it is
 				// enabled.
-				return ModuleRegistry.careVisitsModule.isActive();
+				return AppContext.careVisitsModule.isActive();
 			default:
-				return ModuleRegistry.crmModule.isEnabled();
+				return AppContext.crmModule.isEnabled();
 		}
 	}
 

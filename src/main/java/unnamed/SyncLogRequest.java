@@ -37,7 +37,7 @@ public final class SyncLogRequest extends SyncTask {
 
     @Override
     public final Observable createObservable() {
-        return SyncApi.getService().getReports(joinIds(ids), searchText);
+        return ApiClientFactory.getSyncApi().getCareReports(joinIds(ids), searchText);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class SyncLogRequest extends SyncTask {
 
     @Override
     public final boolean isCompositeTask() {
-        return ModuleRegistry.instance.isCompositeEnabled();
+        return AppContext.instance.isCompositeEnabled();
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 /**
  * Sync task that loads status information from the sync API.
  */
-public final class SyncLogRequest2 extends SyncTask3 {
+public final class SyncLogRequest2 extends SyncResult {
     public final boolean fullSync;
 
     @Override
@@ -20,7 +20,7 @@ public final class SyncLogRequest2 extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        return ApiClientFactory.getSyncApi().loadStatusInfo();
+        return ApiClientFactory.getSyncApi().getDeviceStatus();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class SyncLogRequest2 extends SyncTask3 {
     @Override
     public final boolean isCompositeTask() {
         // The module state is read on each call, not captured at construction.
-        return ModuleRegistry.mobileDeviceStateModule.isEnabled();
+        return AppContext.mobileDeviceStateModule.isEnabled();
     }
 
     public SyncLogRequest2(SyncLogTrigger syncLogTrigger, boolean z) {

@@ -33,11 +33,11 @@ public abstract class SyncRequestBuilder {
      */
     public static MyArrayList buildPostSyncables(boolean singleSend, boolean onlyRecent, SyncLogTrigger syncLogTrigger) {
         MyArrayList result = new MyArrayList();
-        ExportDataDao exportDataDao = DaoRegistry.exportDataDao;
+        ExportDataDao exportDataDao = AppServices.exportDataDao;
         exportDataDao.getClass();
         ArrayList types = new ArrayList();
-        List<ExportData> exportDataList = exportDataDao.getAll();
-        SyncSettingsHelper syncSettingsHelper = ModuleRegistry.syncSettingsHelper;
+        List<ExportData> exportDataList = exportDataDao.getAllRecords();
+        SyncSettingsHelper syncSettingsHelper = AppContext.syncSettingsModule;
         syncSettingsHelper.getClass();
         syncSettingsHelper.getClass();
         int sendSyncMode = SyncSettingsHelper.getSendSyncMode();
@@ -70,9 +70,9 @@ public abstract class SyncRequestBuilder {
     public static MyArrayList buildSyncItems(boolean masterSync) {
         MyArrayList result = new MyArrayList();
         MyArrayList syncables = new MyArrayList();
-        SyncTask3 pictureSyncTask = new PictureSyncTask(null, null, 3);
+        SyncResult pictureSyncTask = new PictureSyncTask(null, null, 3);
         PictureSyncTask objectPictureSyncTask = new PictureSyncTask(2);
-        ObjectDB currentObject = DaoRegistry.objectDao.getCurrent();
+        ObjectDB currentObject = AppServices.objectDao.getCurrent();
         // Without a current object, the object picture task gets a null objectId.
         objectPictureSyncTask.objectId = currentObject != null ? currentObject.getExtId() : null;
         pictureSyncTask.addChild(objectPictureSyncTask);
@@ -84,10 +84,10 @@ public abstract class SyncRequestBuilder {
         ListResponse listResponse = new ListResponse(syncLogTrigger);
         listResponse.extIds = null;
         listResponse.finished = true;
-        ModuleRegistry.residentModule.getClass();
+        AppContext.residentModule.getClass();
         // The client requests below depend on the Klienten setting, which defaults to false when
         // unset.
-        boolean clientsEnabled = DaoRegistry.deviceConfigDao.getBoolean(DeviceConfig.Klienten, false);
+        boolean clientsEnabled = AppServices.deviceConfigDao.getBoolean(DeviceConfig.Klienten, false);
         MyArrayList children = new MyArrayList();
         TypedDataRequest typedDataRequest = new TypedDataRequest(syncLogTrigger, 6);
         typedDataRequest.ids = null;
@@ -95,7 +95,7 @@ public abstract class SyncRequestBuilder {
         SyncItemProvider clientSyncItem = new SyncItemProvider(1, false);
         // The client item goes under the typed request only when the contacts module is also
         // enabled. Otherwise it is a direct child of the list response.
-        if (ModuleRegistry.contactsModule.isEnabled() && clientsEnabled) {
+        if (AppContext.contactsModule.isFlagSet() && clientsEnabled) {
             typedDataRequest.addChild(clientSyncItem);
             children.add(typedDataRequest);
         } else {
@@ -109,10 +109,10 @@ public abstract class SyncRequestBuilder {
             syncLogRequest.extIds = null;
             syncLogRequest.searchText = null;
             syncLogRequest.finished = true;
-            ModuleRegistry.residentModule.getClass();
+            AppContext.residentModule.getClass();
             // This is the same setting as clientsEnabled, read again. When it still reads true,
             // the log request is narrowed to the Bericht key.
-            if (DaoRegistry.deviceConfigDao.getBoolean(DeviceConfig.Klienten, false)) {
+            if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.Klienten, false)) {
                 syncLogRequest.searchText = SyncType.Bericht.getKey();
             }
             children.add(syncLogRequest);
@@ -124,7 +124,7 @@ public abstract class SyncRequestBuilder {
             children.add(new SyncItemProvider(8));
             children.add(new SyncItemProvider(10));
             children.add(new TypedDataRequest(7));
-            SyncTask3 clientDataSyncItem = new SyncItemProvider(syncLogTrigger, 15);
+            SyncResult clientDataSyncItem = new SyncItemProvider(syncLogTrigger, 15);
             clientDataSyncItem.finished = true;
             clientDataSyncItem.addChild(new SyncItemProvider(0, false));
             children.add(clientDataSyncItem);
@@ -156,7 +156,7 @@ public abstract class SyncRequestBuilder {
         children.add(new ClosingSyncRequest());
         Iterator childIterator = children.iterator();
         while (childIterator.hasNext()) {
-            SyncTask3 child = (SyncTask3) childIterator.next();
+            SyncResult child = (SyncResult) childIterator.next();
             listResponse.addChild(child);
         }
         syncItemProvider.addChild(listResponse);
@@ -174,7 +174,7 @@ public abstract class SyncRequestBuilder {
         syncables.add(new SyncItemProvider(16, false));
         Iterator taskIterator = syncables.iterator();
         while (taskIterator.hasNext()) {
-            SyncTask3 task = (SyncTask3) taskIterator.next();
+            SyncResult task = (SyncResult) taskIterator.next();
             // Tasks that are not composite are dropped from the result entirely.
             if (!task.isCompositeTask()) {
                 continue;

@@ -79,7 +79,7 @@ import java.util.Iterator;
  * Kinds 0 to 28 have their own branch, and any other value is handled as Stammdaten. An obj of the
  * wrong type throws ClassCastException.
  */
-public final class SyncSetHandler extends BaseSyncModel {
+public final class SyncSetHandler extends SyncRequest3 {
     public final int kind;
 
     /**
@@ -90,7 +90,7 @@ public final class SyncSetHandler extends BaseSyncModel {
     }
 
     @Override
-    public final void applySet(Object obj) throws AssistNoVivendiUserException {
+    public final void process(Object obj) throws AssistNoVivendiUserException {
         switch (this.kind) {
             case 0:
                 SignoAccess signoAccess = (SignoAccess) obj;
@@ -130,7 +130,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                 return;
             case 2:
                 // The summary string is stored as received, null included.
-                AppServices.settings.putValue("ASSIST_KLIENT_SUMMARY", (String) obj);
+                AppServices.settings.setValue("ASSIST_KLIENT_SUMMARY", (String) obj);
                 return;
             case 3:
                 Integer num = (Integer) obj;
@@ -139,7 +139,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                     // LastMitarbeiter keeps its earlier value.
                     Integer mitarbeiterId = AppServices.userDao.findMitarbeiterId(num);
                     if (mitarbeiterId != null) {
-                        AppServices.settings.putValue("LastMitarbeiter", mitarbeiterId);
+                        AppServices.settings.setValue("LastMitarbeiter", mitarbeiterId);
                         return;
                     }
                     throw new AssistNoVivendiUserException(Global.appContext.getString(R.string.assist_error_no_vivendi_user));
@@ -159,7 +159,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                     }
                 }
                 if (barcodeArr != null && barcodeArr.length > 0) {
-                    SparseIntArray idMap = DaoHolderMain.klientTable.getIdMap(true);
+                    SparseIntArray idMap = DaoHolderMain.klientDao.getIdMap(true);
                     for (Barcode barcode : barcodeArr) {
                         Integer klientId = barcode.KlientId;
                         if (klientId != null) {
@@ -176,7 +176,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                 PlanungMassnahmeCache massnahmeCache = AppServices.planungMassnahmeCache;
                 if (planungSet != null && planungSet.PlanungZusaetze.length > 0) {
                     for (PlanungMassnahmeZusatz zusatz : planungSet.PlanungZusaetze) {
-                        PlanungMassnahme massnahme = (PlanungMassnahme) massnahmeCache.findById(zusatz.PlanungMassnahmeId);
+                        PlanungMassnahme massnahme = (PlanungMassnahme) massnahmeCache.findByExtId(zusatz.PlanungMassnahmeId);
                         if (massnahme != null && zusatz.IntValue1 != null) {
                             massnahme.CountExecution = zusatz.IntValue1;
                             massnahmeCache.addMassnahme(massnahme);
@@ -225,7 +225,7 @@ public final class SyncSetHandler extends BaseSyncModel {
             case 7:
                 ServerStatus statusResult = (ServerStatus) obj;
                 if (statusResult != null) {
-                    AppServices.settings.putValue("VIVENDI_SERVICE_AVAILABLE", statusResult.VivendiServicerOk);
+                    AppServices.settings.setValue("VIVENDI_SERVICE_AVAILABLE", statusResult.VivendiServicerOk);
                     // The availability flag is stored first in every case. status becomes 1 only
                     // when no HTTPS proxy is configured and the device is not an emulator.
                     if (!SyncSettingsHelper.isHttpsProxy() && !DeviceUtils.isEmulator()) {
@@ -254,8 +254,8 @@ public final class SyncSetHandler extends BaseSyncModel {
                         DeviceConfig[] configItems = hcnDeviceConfigDataSet.Configs;
                         if (configItems != null && configItems.length > 0) {
                             ModStatusStore.clearDaoCaches();
-                            ModuleRegistry.configCache.primaryValue = null;
-                            ModuleRegistry.configCache.secondaryValue = null;
+                            AppContext.configCache.primaryValue = null;
+                            AppContext.configCache.secondaryValue = null;
                         }
                         // saveAll runs even when Configs is null or empty. The DAO caches and both
                         // config cache values are reset only when at least one config arrives.
@@ -270,16 +270,16 @@ public final class SyncSetHandler extends BaseSyncModel {
                         if (hcnDeviceConfigDataSet.Configs != null) {
                             String proxyUrl1 = deviceConfigDao.getConfigValue(DeviceConfig.VXProxyUrl1);
                             String proxyUrl2 = deviceConfigDao.getConfigValue(DeviceConfig.VXProxyUrl2);
-                            String webserverUrl1 = UserPrefs.getUserString(Global.appContext, "NG_WebServer1");
-                            String webserverUrl2 = UserPrefs.getUserString(Global.appContext, "NG_WebServer2");
+                            String webserverUrl1 = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer1");
+                            String webserverUrl2 = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer2");
                             // The stored web server URL is overwritten only when the proxy URL is
                             // set and differs from it ignoring case. A null proxy URL leaves the
                             // preference untouched.
                             if (!(proxyUrl1 == null || proxyUrl1.equalsIgnoreCase(webserverUrl1))) {
-                                UserPrefs.putUserString(Global.appContext, "NG_WebServer1", proxyUrl1);
+                                PreferenceStore2.putUserString(Global.appContext, "NG_WebServer1", proxyUrl1);
                             }
                             if (!(proxyUrl2 == null || proxyUrl2.equalsIgnoreCase(webserverUrl2))) {
-                                UserPrefs.putUserString(Global.appContext, "NG_WebServer2", proxyUrl2);
+                                PreferenceStore2.putUserString(Global.appContext, "NG_WebServer2", proxyUrl2);
                             }
                             AppServices.settings.removeValue("DISABLE_BETA_FEATURES");
                             // The cached base URL and both Retrofit instances are cleared after
@@ -300,7 +300,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                 String syncPassword = (String) obj;
                 // An empty or null password is ignored, and the stored value is left unchanged.
                 if (!TextUtils.isEmpty(syncPassword)) {
-                    UserPrefs.putSecureValue("SyncPWD", syncPassword);
+                    PreferenceStore2.putSecureValue("SyncPWD", syncPassword);
                     addCount(1);
                     return;
                 }
@@ -332,7 +332,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                     WebApiDetail mandantenDetail = hcnEasyplanModelDataSet.Details.get(35);
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     modelDao.clearCache();
-                    SparseIntArray idMap2 = DaoHolderMain.klientTable.getIdMap(true);
+                    SparseIntArray idMap2 = DaoHolderMain.klientDao.getIdMap(true);
                     // When the detail lists klient ids, only the data of those klients is deleted,
                     // after each id is mapped to its local id. Any id missing from the map becomes
                     // 0. Without that detail all three model tables are emptied before the import.
@@ -365,7 +365,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                 ErnaehrungDefinitionSet hcnErnaehrungDataSet = (ErnaehrungDefinitionSet) obj;
                 if (hcnErnaehrungDataSet.canReplace(50)) {
                     EntityDao vorgabenDao = AppServices.ernaehrungVorgabenDao;
-                    ErnaehrungVorgaben[] vorgabenArr = de.peltevia.vivendimobil.data.classes.ErnaehrungVorgaben;
+                    ErnaehrungVorgaben[] vorgabenArr = hcnErnaehrungDataSet.ErnaehrungVorgaben;
                     if (vorgabenArr != null) {
                         for (ErnaehrungVorgaben vorgabe : vorgabenArr) {
                             // codes 1 and 17 are mapped to the drink and infusion types
@@ -378,17 +378,17 @@ public final class SyncSetHandler extends BaseSyncModel {
                         }
                         vorgabenDao.saveAll(vorgabenArr, true, true);
                     }
-                    ErnaehrungVorgabenDetail[] vorgabenDetails = de.peltevia.vivendimobil.data.classes.ErnaehrungVorgabenDetail;
+                    ErnaehrungVorgabenDetail[] vorgabenDetails = hcnErnaehrungDataSet.ErnaehrungVorgabenDetail;
                     if (vorgabenDetails != null) {
                         AppServices.ernaehrungVorgabenDetailDao.saveAll(vorgabenDetails, true, true);
                     }
-                    WaWiArtikel[] artikelArr = de.peltevia.vivendimobil.data.classes.WaWiArtikel;
+                    WaWiArtikel[] artikelArr = hcnErnaehrungDataSet.WaWiArtikel;
                     if (artikelArr != null) {
                         AppServices.waWiArtikelDao.saveAll(artikelArr, true, true);
                     }
-                    countItems(de.peltevia.vivendimobil.data.classes.ErnaehrungVorgaben);
-                    countItems(de.peltevia.vivendimobil.data.classes.ErnaehrungVorgabenDetail);
-                    countItems(de.peltevia.vivendimobil.data.classes.WaWiArtikel);
+                    countItems(hcnErnaehrungDataSet.ErnaehrungVorgaben);
+                    countItems(hcnErnaehrungDataSet.ErnaehrungVorgabenDetail);
+                    countItems(hcnErnaehrungDataSet.WaWiArtikel);
                     return;
                 }
                 return;
@@ -410,10 +410,10 @@ public final class SyncSetHandler extends BaseSyncModel {
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                 // Existing trips of this vehicle and employee are removed first, so the server
                 // list replaces them.
-                DaoHolderMain.fahrtenbuchTable.deleteForFahrzeug(savedVivendiData.FahrzeugId, savedVivendiData.MitarbeiterId);
-                if (de.peltevia.vivendimobil.data.classes.Fahrtenbuch != null) {
-                    SparseIntArray idMap3 = DaoHolderMain.klientTable.getIdMap(true);
-                    for (Fahrtenbuch fahrt : de.peltevia.vivendimobil.data.classes.Fahrtenbuch) {
+                DaoHolderMain.fahrtenbuchDao.deleteForFahrzeug(savedVivendiData.FahrzeugId, savedVivendiData.MitarbeiterId);
+                if (savedVivendiData.Fahrtenbuch != null) {
+                    SparseIntArray idMap3 = DaoHolderMain.klientDao.getIdMap(true);
+                    for (Fahrtenbuch fahrt : savedVivendiData.Fahrtenbuch) {
                         // A trip that already carries a positive server id gets Zustand 1.
                         if (fahrt.getExtId() != null && fahrt.getExtId().intValue() > 0) {
                             fahrt.Zustand = 1;
@@ -430,7 +430,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                     }
                 }
                 PathAndRequestHelpers.commitDatabaseTransaction();
-                countItems(de.peltevia.vivendimobil.data.classes.Fahrtenbuch);
+                countItems(savedVivendiData.Fahrtenbuch);
                 return;
             case 16:
                 FixierungSet hcnFixierungVerwDataSet = (FixierungSet) obj;
@@ -440,11 +440,11 @@ public final class SyncSetHandler extends BaseSyncModel {
                 if (this.fullSync) {
                     EntityDao verwaltungDao = AppServices.fixierungVerwaltungDao;
                     FixierungVerwaltung[] verwaltungen = hcnFixierungVerwDataSet.VerwaltungListe;
-                    SparseIntArray idMap4 = DaoHolderMain.klientTable.getIdMap(true);
+                    SparseIntArray idMap4 = DaoHolderMain.klientDao.getIdMap(true);
                     PathUtils2.beginDatabaseTransaction();
-                    DaoHolderMain.fixierungVerwaltungTable.clearTable();
-                    DaoHolderMain.fixierungArtDokuTable.clearTable();
-                    DaoHolderMain.fixierungMeldeverfahrenTable.clearTable();
+                    DaoHolderMain.fixierungVerwaltungDao.clearTable();
+                    DaoHolderMain.fixierungArtDokuDao.clearTable();
+                    DaoHolderMain.fixierungMeldeverfahrenDao.clearTable();
                     if (verwaltungen != null) {
                         for (FixierungVerwaltung verwaltung : verwaltungen) {
                             Integer klientId3 = verwaltung.KlientId;
@@ -477,14 +477,14 @@ public final class SyncSetHandler extends BaseSyncModel {
                     EntityDao hnrDeviceDao = AppServices.hnrDeviceDao;
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     hnrDeviceDao.clearCache();
-                    DaoHolderMain.hnrDeviceTable.clearTable();
-                    DaoHolderMain.hnrDeviceZusatzTable.clearTable();
+                    DaoHolderMain.hnrDeviceDao.clearTable();
+                    DaoHolderMain.hnrDeviceZusatzDao.clearTable();
                     HNRDevice[] devices = hnrDeviceDataSet.Devices;
                     if (devices != null) {
                         for (HNRDevice device : devices) {
                             // externalId is set from getExtId before the direct table insert.
                             device.externalId = device.getExtId();
-                            DaoHolderMain.hnrDeviceTable.insert(device);
+                            DaoHolderMain.hnrDeviceDao.insert(device);
                         }
                         // Zusatz rows are inserted only when Devices is non-null. Both tables are
                         // still cleared when it is null.
@@ -492,7 +492,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                         if (zusaetze != null) {
                             for (HNRDeviceZusatz deviceZusatz : zusaetze) {
                                 deviceZusatz.externalId = deviceZusatz.getExtId();
-                                DaoHolderMain.hnrDeviceZusatzTable.insert(deviceZusatz);
+                                DaoHolderMain.hnrDeviceZusatzDao.insert(deviceZusatz);
                             }
                         }
                     }
@@ -502,10 +502,10 @@ public final class SyncSetHandler extends BaseSyncModel {
                 // Alarm plans are replaced whenever the list is non-null, independent of the
                 // canReplace check above and outside its transaction.
                 if (hnrDeviceDataSet.AlarmplanList != null) {
-                    DaoHolderMain.hnrAlarmplanTable.clearTable();
+                    DaoHolderMain.hnrAlarmplanDao.clearTable();
                     for (HNRAlarmplan alarmplan : hnrDeviceDataSet.AlarmplanList) {
                         alarmplan.externalId = alarmplan.getExtId();
-                        DaoHolderMain.hnrAlarmplanTable.insert(alarmplan);
+                        DaoHolderMain.hnrAlarmplanDao.insert(alarmplan);
                     }
                     countItems(hnrDeviceDataSet.AlarmplanList);
                     return;
@@ -515,7 +515,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                 HilfsmittelHNRSet hilfsmittelSet = (HilfsmittelHNRSet) obj;
                 HnrDeviceZuordDao zuordDao = AppServices.hnrDeviceZuordDao;
                 boolean resetZuordnungen = this.fullSync;
-                SparseIntArray idMap5 = DaoHolderMain.klientTable.getIdMap(true);
+                SparseIntArray idMap5 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
                 if (resetZuordnungen) {
                     zuordDao.clearCache();
@@ -528,9 +528,9 @@ public final class SyncSetHandler extends BaseSyncModel {
                         zuordDao.deleteForKlient(idMap5.get(((Double) param).intValue(), 0), true);
                     }
                 } else {
-                    DaoHolderMain.hnrDeviceZuordTable.clearTable();
-                    DaoHolderMain.hnrDeviceZuordVorgangTable.clearTable();
-                    DaoHolderMain.hnrWartungsprotokollTable.clearTable();
+                    DaoHolderMain.hnrDeviceZuordDao.clearTable();
+                    DaoHolderMain.hnrDeviceZuordVorgangDao.clearTable();
+                    DaoHolderMain.hnrWartungsprotokollDao.clearTable();
                 }
                 if (hilfsmittelSet.DeviceZuordnungen != null) {
                     SparseIntArray zuordIds = new SparseIntArray();
@@ -545,13 +545,13 @@ public final class SyncSetHandler extends BaseSyncModel {
                         // so the insert must come before this loop.
                         for (HNRDeviceZuordVorgang vorgang : zuord.VorgangList) {
                             vorgang.HilfsmittelVerwId = zuord.externalId;
-                            DaoHolderMain.hnrDeviceZuordVorgangTable.insert(vorgang);
+                            DaoHolderMain.hnrDeviceZuordVorgangDao.insert(vorgang);
                         }
                     }
                     // Wartungsprotokolle are inserted only when DeviceZuordnungen is non-null,
                     // even though they come from a separate array.
                     for (HNRDeviceWartungsprotokoll wartungsprotokoll : hilfsmittelSet.DeviceWartungsprotokolle) {
-                        DaoHolderMain.hnrWartungsprotokollTable.insert(wartungsprotokoll);
+                        DaoHolderMain.hnrWartungsprotokollDao.insert(wartungsprotokoll);
                     }
                 }
                 PathAndRequestHelpers.commitDatabaseTransaction();
@@ -590,7 +590,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                     // The table is cleared on both full and partial sync. It is wrapped in a
                     // transaction only on a full sync.
                     if (inkontinenzen != null) {
-                        SparseIntArray idMap6 = DaoHolderMain.klientTable.getIdMap(true);
+                        SparseIntArray idMap6 = DaoHolderMain.klientDao.getIdMap(true);
                         inkontinenzDao.clearCache();
                         if (resetInkontinenz) {
                             PathUtils2.beginDatabaseTransaction();
@@ -613,7 +613,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                     InkontinenzVorlage[] vorlagen = hcnRSDataSet3.InkontinenzVorlagen;
                     boolean resetVorlagen = this.fullSync;
                     if (vorlagen != null) {
-                        SparseIntArray idMap7 = DaoHolderMain.klientTable.getIdMap(true);
+                        SparseIntArray idMap7 = DaoHolderMain.klientDao.getIdMap(true);
                         vorlageDao.clearCache();
                         if (resetVorlagen) {
                             PathUtils2.beginDatabaseTransaction();
@@ -646,7 +646,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                 Klientdaten savedVivendiData2 = (Klientdaten) obj;
                 KostentraegerDao kostentraegerDao = AppServices.kostentraegerDao;
                 boolean resetKostentraeger = this.fullSync;
-                SparseIntArray idMap8 = DaoHolderMain.klientTable.getIdMap(true);
+                SparseIntArray idMap8 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
                 if (resetKostentraeger) {
                     kostentraegerDao.clearCache();
@@ -659,17 +659,17 @@ public final class SyncSetHandler extends BaseSyncModel {
                         kostentraegerDao.deleteForKlient(idMap8.get(((Double) param).intValue(), 0), false);
                     }
                 } else {
-                    DaoHolderMain.kostentraegerTable.clearTable();
+                    DaoHolderMain.kostentraegerDao.clearTable();
                     DaoHolderMain.kostentraegerDetailTable.clearTable();
                 }
-                if (de.peltevia.vivendimobil.data.classes.Kostentraeger != null) {
-                    for (Kostentraeger kostentraeger : de.peltevia.vivendimobil.data.classes.Kostentraeger) {
+                if (savedVivendiData2.Kostentraeger != null) {
+                    for (Kostentraeger kostentraeger : savedVivendiData2.Kostentraeger) {
                         kostentraeger.KlientId = ComposeAndTextHelpers.lookupSparseValue(kostentraeger.KlientId, idMap8);
                         kostentraegerDao.saveWithAddress(kostentraeger, false);
                     }
                 }
                 PathAndRequestHelpers.commitDatabaseTransaction();
-                countItems(de.peltevia.vivendimobil.data.classes.Kostentraeger);
+                countItems(savedVivendiData2.Kostentraeger);
                 return;
             case 23:
                 IsamHtml[] hcnSyncHtmlWirkstoff = (IsamHtml[]) obj;
@@ -738,14 +738,14 @@ public final class SyncSetHandler extends BaseSyncModel {
                 EntityDao wochenbetreuungDao = AppServices.wochenbetreuungDao;
                 Wochenbetreuung[] betreuungszeiten = hcnKitaDaten.Betreuungszeiten;
                 // The care overview is flagged for reload before the tables are rebuilt.
-                ModuleRegistry.careOverviewModule.needsReload = true;
-                SparseIntArray idMap9 = DaoHolderMain.klientTable.getIdMap(true);
+                AppContext.careOverviewModule.needsReload = true;
+                SparseIntArray idMap9 = DaoHolderMain.klientDao.getIdMap(true);
                 // The weekly schedules and their details are committed in one transaction. The
                 // extra days follow in a second one, so a failure there leaves the schedules
                 // already replaced.
                 PathUtils2.beginDatabaseTransaction();
-                DaoHolderMain.wochenbetreuungTable.clearTable();
-                DaoHolderMain.wochenbetreuungDetailTable.clearTable();
+                DaoHolderMain.wochenbetreuungDao.clearTable();
+                DaoHolderMain.wochenbetreuungDetailDao.clearTable();
                 if (betreuungszeiten != null) {
                     for (Wochenbetreuung betreuung : betreuungszeiten) {
                         Integer klientId5 = betreuung.KlientId;
@@ -764,10 +764,10 @@ public final class SyncSetHandler extends BaseSyncModel {
                 PathAndRequestHelpers.commitDatabaseTransaction();
                 EntityDao zusatztagDao = AppServices.wochenbetreuungZusatztagDao;
                 WochenbetreuungZusatztag[] zusatztage = hcnKitaDaten.Zusatztage;
-                SparseIntArray idMap10 = DaoHolderMain.klientTable.getIdMap(true);
+                SparseIntArray idMap10 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
                 // Extra days are cleared even when the server sends none.
-                DaoHolderMain.wochenbetreuungZusatztagTable.clearTable();
+                DaoHolderMain.wochenbetreuungZusatztagDao.clearTable();
                 if (zusatztage != null) {
                     for (WochenbetreuungZusatztag zusatztag : zusatztage) {
                         zusatztag.KlientId = ComposeAndTextHelpers.lookupSparseValue(zusatztag.KlientId, idMap10);
@@ -795,7 +795,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                 KontaktSet kontaktSet = (KontaktSet) obj;
                 ContactDao kontaktDao = AppServices.contactDao;
                 boolean resetKontakte = this.fullSync;
-                SparseIntArray idMap11 = DaoHolderMain.klientTable.getIdMap(true);
+                SparseIntArray idMap11 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
                 if (resetKontakte) {
                     kontaktDao.clearCache();
@@ -808,7 +808,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                         kontaktDao.deleteForKlient(idMap11.get(((Double) param).intValue(), 0), false);
                     }
                 } else {
-                    DaoHolderMain.kontaktTable.clearTable();
+                    DaoHolderMain.kontaktDao.clearTable();
                     DaoHolderMain.kontaktDetailTable.clearTable();
                     DaoHolderMain.kontaktZuordTable.clearTable();
                 }
@@ -822,7 +822,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                 // After the commit, the current user's employee contacts and the employee module
                 // are reloaded so they pick up the new rows.
                 AppServices.mitarbeiterKontaktDao.reloadForMitarbeiter(AppServices.settings.currentUser().externalId);
-                ModuleRegistry.employeeModule.reload();
+                AppContext.employeeModule.reload();
                 countItems(kontaktSet.Kontakte);
                 return;
             case 28:
@@ -832,7 +832,7 @@ public final class SyncSetHandler extends BaseSyncModel {
                 // Nothing is cleared when KostformList is null. When it is set, the table is
                 // emptied and only entries whose klient maps to a local id above 0 are inserted.
                 if (kostformVerws != null) {
-                    SparseIntArray idMap12 = DaoHolderMain.klientTable.getIdMap(true);
+                    SparseIntArray idMap12 = DaoHolderMain.klientDao.getIdMap(true);
                     kostformDao.clearCache();
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     kostformDao.dao.clearTable();

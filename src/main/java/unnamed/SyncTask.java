@@ -98,7 +98,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class SyncTask extends BaseSyncModel {
+public final class SyncTask extends SyncRequest3 {
     public final int kind;
 
     public SyncTask(int i) {
@@ -141,7 +141,7 @@ public final class SyncTask extends BaseSyncModel {
             int intValue = ((Double) sibId).intValue();
             int algoId = klientIds.get(intValue, 0);
             repo.deleteByKlient(algoId, false);
-            ModuleRegistry.optionChipModule.refreshId(algoId);
+            AppContext.optionChipModule.refreshId(algoId);
         }
 
         if (syncObject.PlanungMassnahmen != null) {
@@ -227,12 +227,12 @@ public final class SyncTask extends BaseSyncModel {
                     CatalogDatabase.getInstance().getDatabase().beginTransaction();
                     EntityDao.saveProtDefinitions(syncObject.Definitions);
 
-                    AbstractGenericDao sDao = DaoHolderKatalog.protStrukturDao;
+                    AbstractGenericDao sDao = DaoHolderKatalog.protStruktur;
                     ProtStruktur[] sitems = syncObject.Struktur;
                     sDao.clearTable();
                     EntityDao.saveAllWithExtIds(sDao, sitems);
 
-                    AbstractGenericDao nDao = DaoHolderKatalog.protNodeDao;
+                    AbstractGenericDao nDao = DaoHolderKatalog.protNode;
                     ProtNode[] nitems = syncObject.Nodes;
                     nDao.clearTable();
                     EntityDao.saveAllWithExtIds(nDao, nitems);
@@ -330,7 +330,7 @@ public final class SyncTask extends BaseSyncModel {
     private final void syncSchmerzProfile(Object obj) {
         SchmerzProfilSet profilSet = (SchmerzProfilSet) obj;
 
-        SyncRepository repo = AppServices.schmerzProfilRepository;
+        BaseDao repo = AppServices.schmerzProfilRepository;
         boolean z = this.clearFirst;
         repo.getClass();
 
@@ -621,7 +621,7 @@ public final class SyncTask extends BaseSyncModel {
         // Moving BisDatum to 23:59 makes the last day of the range inclusive. This changes the
         // payload object itself.
         planSet.BisDatum.setTime(23, 59);
-        SyncRepository repo = AppServices.dienstRepository;
+        BaseDao repo = AppServices.dienstRepository;
         Dienst[] dienste = planSet.Dienste;
         Zeitraum zeitraum = new Zeitraum(planSet.AbDatum, planSet.BisDatum);
         Integer mitarbeiterId = planSet.Mitarbeiter;
@@ -697,7 +697,7 @@ public final class SyncTask extends BaseSyncModel {
         Klientdaten klientdaten = (Klientdaten) obj;
         if (klientdaten == null) return;
 
-        SyncRepository repo = AppServices.verlegungRepository;
+        BaseDao repo = AppServices.verlegungRepository;
         boolean z = this.clearFirst;
         repo.getClass();
 
@@ -835,10 +835,10 @@ public final class SyncTask extends BaseSyncModel {
 
     private final void syncWundFotos(Object obj) {
         WundFoto[] foto = (WundFoto[]) obj;
-        SyncRepository repo = AppServices.wundFotoRepository;
+        BaseDao repo = AppServices.wundFotoRepository;
         repo.getClass();
 
-        final SparseIntArray klientIds = DaoHolderMain.wundFotoDao.getIdMap(true);
+        final SparseIntArray klientIds = DaoHolderFoto.wundFoto.getIdMap(true);
 
         PathAndRequestHelpers.beginDatabaseTransaction();
 
@@ -849,7 +849,7 @@ public final class SyncTask extends BaseSyncModel {
                     // klientIds here comes from the wound photo DAO, so it maps photo ext ids, not
                     // clients. A photo with no local row looks up 0.
                     Integer extId = klientIds.get(f.getExtId().intValue());
-                    WundFoto dbFoto = (WundFoto) DaoHolderMain.wundFotoDao.findById(extId);
+                    WundFoto dbFoto = (WundFoto) DaoHolderFoto.wundFoto.findById(extId);
                     // Only photos already stored locally with the same checksum receive the
                     // picture bytes. Entries with an empty Bild are skipped, and WD_FOTO_BILD must
                     // be non-null.
@@ -882,9 +882,9 @@ public final class SyncTask extends BaseSyncModel {
 
                     try {
                         CatalogDatabase.getInstance().getDatabase().beginTransaction();
-                        DaoHolderKatalog.standardDao.clearTable();
-                        DaoHolderKatalog.standardZusatzDao.clearTable();
-                        DaoHolderKatalog.standardEigenschaftDao.clearTable();
+                        DaoHolderKatalog.standard.clearTable();
+                        DaoHolderKatalog.standardZusatz.clearTable();
+                        DaoHolderKatalog.standardEigenschaft.clearTable();
 
                         DaoHolderMain.mitarbeiterQualiDao.getClass();
                         HashMap<Integer, Integer> qualiIdMap = DaoMitarbeiterQuali.mapIdToBereich();
@@ -911,19 +911,19 @@ public final class SyncTask extends BaseSyncModel {
                                 // true, 1 gives false.
                                 s.NurBereichsmassnahme = (s.IstFuerStatistik & 0x2) == 0x2;
 
-                                DaoHolderKatalog.standardDao.insert2(s);
+                                DaoHolderKatalog.standard.insert2(s);
                             }
                         }
 
                         if (stammdatenPD.MeasureCatalogAddition != null)
                             for (StandardZusatz z : stammdatenPD.MeasureCatalogAddition) {
                                 z.externalId = z.getExtId();
-                                DaoHolderKatalog.standardZusatzDao.insert2(z);
+                                DaoHolderKatalog.standardZusatz.insert2(z);
                             }
                         if (stammdatenPD.MeasureCatalogDetail != null)
                             for (StandardEigenschaft e : stammdatenPD.MeasureCatalogDetail) {
                                 e.externalId = e.getExtId();
-                                DaoHolderKatalog.standardEigenschaftDao.insert2(e);
+                                DaoHolderKatalog.standardEigenschaft.insert2(e);
                             }
                         CatalogDatabase.getInstance().getDatabase().setTransactionSuccessful();
                     } finally {
@@ -951,7 +951,7 @@ public final class SyncTask extends BaseSyncModel {
 
                     syncChildren(stammdatenPD.ComplexDetails);
 
-                    SyncRepository repo = AppServices.dokumentVerknuepfungRepository;
+                    BaseDao repo = AppServices.dokumentVerknuepfungRepository;
                     StandardDokumentVerknuepfung[] verknuepfungen = stammdatenPD.VerknuepfteDokumente;
                     repo.getClass();
 
@@ -1016,7 +1016,7 @@ public final class SyncTask extends BaseSyncModel {
             }
             case 1: {
                 MediBestelldaten medibestelldaten = (MediBestelldaten) obj;
-                SyncRepository repo2 = AppServices.bestellungRepository;
+                BaseDao repo2 = AppServices.bestellungRepository;
                 MedikamentBestellung[] bestellungen = medibestelldaten.Bestellungen;
                 int klientExtId = medibestelldaten.KlientId;
                 repo2.getClass();
@@ -1054,7 +1054,7 @@ public final class SyncTask extends BaseSyncModel {
                 if (medikamentVerordnungenSet != null && medikamentVerordnungenSet.canReplace(40)) {
                     MedikamentStammdatenSet stamm = medikamentVerordnungenSet.Medicaments;
                     if (stamm != null) {
-                        SyncRepository repo3 = AppServices.medikamentRepository;
+                        BaseDao repo3 = AppServices.medikamentRepository;
                         repo3.getClass();
 
                         // The medication catalog is replaced only when the payload carries
@@ -1069,22 +1069,22 @@ public final class SyncTask extends BaseSyncModel {
                                 if (stamm.Medicaments != null)
                                     for (Medikament m : stamm.Medicaments) {
                                         m.externalId = m.getExtId();
-                                        DaoHolderKatalog.medikamentDao.insert2(m);
+                                        DaoHolderKatalog.medikament.insert2(m);
                                     }
 
                                 if (stamm.MedicamentUnitConverts != null) {
-                                    DaoHolderKatalog.medikamentEinheitDao.clearTable();
+                                    DaoHolderKatalog.medikamentEinheit.clearTable();
                                     for (MedikamentEinheit m : stamm.MedicamentUnitConverts) {
                                         m.externalId = m.getExtId();
-                                        DaoHolderKatalog.medikamentEinheitDao.insert2(m);
+                                        DaoHolderKatalog.medikamentEinheit.insert2(m);
                                     }
                                 }
 
                                 if (stamm.AtcCodes != null) {
-                                    DaoHolderKatalog.atcCodeDao.clearTable();
+                                    DaoHolderKatalog.atcCode.clearTable();
                                     for (AtcCode ac : stamm.AtcCodes) {
                                         ac.externalId = ac.getExtId();
-                                        DaoHolderKatalog.atcCodeDao.insert2(ac);
+                                        DaoHolderKatalog.atcCode.insert2(ac);
                                     }
                                 }
 
@@ -1218,13 +1218,13 @@ public final class SyncTask extends BaseSyncModel {
                     TransactionHelper.commitDatabaseTransaction();
                     syncChildren(medikamentVerordnungenSet.Medikationen);
 
-                    SyncRepository repo4 = AppServices.bestandKontoRepository;
+                    BaseDao repo4 = AppServices.bestandKontoRepository;
                     boolean clearFirst = this.clearFirst;
                     repo4.getClass();
 
                     final SparseIntArray bestandKontoToServer = DaoHolderMain.klientDao.getIdMap(true);
                     final SparseIntArray pes3 = new SparseIntArray();
-                    final SparseIntArray serverBestandid = DaoHolderKatalog.medikamentDao.getIdMap(true);
+                    final SparseIntArray serverBestandid = DaoHolderKatalog.medikament.getIdMap(true);
 
                     PathAndRequestHelpers.beginDatabaseTransaction();
                     try {
@@ -1410,7 +1410,7 @@ public final class SyncTask extends BaseSyncModel {
         if (wdResponse == null || wdResponse.Parameters == null) {
             DaoHolderMain.wundeDao.clearTable();
             DaoHolderMain.wunddatenDao.clearTable();
-            DaoHolderMain.wundFotoDao.clearTable();
+            DaoHolderFoto.wundFoto.clearTable();
             DaoHolderMain.wundVerlaufDao.clearTable();
             DaoHolderMain.wundMassnahmeDao.clearTable();
             DaoHolderMain.wundLokalisationDao.clearTable();
@@ -1447,9 +1447,9 @@ public final class SyncTask extends BaseSyncModel {
         DaoWundFoto dao = DaoHolderFoto.wundFoto;
         int keepPictures;
         DeviceConfig config;
-        PhotoRightRule photoRight = ModuleRegistry.woundPicturesModule;
+        PhotoRightRule photoRight = AppContext.woundPicturesModule;
 
-        if (photoRight.isEnabled() && (config = AppServices.deviceConfigRepository.findConfig(photoRight.configId))!=null) {
+        if (photoRight.isFlagSet() && (config = AppServices.deviceConfigRepository.findConfig(photoRight.configId))!=null) {
             // With the module disabled or no config found, keepPictures stays 0, so every stored
             // photo is deleted below.
             keepPictures = config.Num2;//Anzahl der zu behaltenden Fotos

@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
  * Strings and kind 1 an Integer plus an optional ProgressDialogHelper. Kind 2 expects two
  * MyDateTime values, and other kinds a Zeitraum plus an Integer[].
  */
-public final class SyncTask2 extends SyncTask3 {
+public final class SyncTask2 extends SyncResult {
     public int kind;
     public Serializable param;
     public Object extra;
@@ -133,12 +133,12 @@ public final class SyncTask2 extends SyncTask3 {
                     }
                     retrofit = ApiClientFactory.buildRetrofit(ApiClientFactory.createHttpClient(true, progressDialogHelper, timeout != 0 ? timeout : defaultTimeout));
                 }
-                return retrofit.create(VivendiApi.class).getFileStorage((Integer) this.param, null);
+                return retrofit.create(SyncApi.class).getFileStorage((Integer) this.param, null);
             }
             case 2:
                 return ApiClientFactory.getSyncApi().getMenuePlan((MyDateTime) this.param, (MyDateTime) this.extra);
             default: {
-                VivendiApi api = ApiClientFactory.getSyncApi();
+                SyncApi api = ApiClientFactory.getSyncApi();
                 String ids = joinIds((Integer[]) this.extra);
                 Zeitraum zeitraum = (Zeitraum) this.param;
                 // A null Zeitraum sends both date bounds as null.
@@ -154,7 +154,7 @@ public final class SyncTask2 extends SyncTask3 {
                 MyDateTime from = (MyDateTime) this.param;
                 MyDateTime to = (MyDateTime) this.extra;
                 new ArrayList<>();
-                ArrayList<SyncTask3> children = new ArrayList<>();
+                ArrayList<SyncResult> children = new ArrayList<>();
                 // without a range, use the current month plus one day on each side
                 if (from == null || to == null) {
                     from = MyDateTime.getMonatsBeginn(MyDateTime.getCurrentDateTime());
@@ -178,7 +178,7 @@ public final class SyncTask2 extends SyncTask3 {
                 // Each child takes this task's trigger and, if this task was propagated, is
                 // started the same way. The children are attached before super.startRequest so
                 // they exist when the base request runs.
-                for (SyncTask3 child : children) {
+                for (SyncResult child : children) {
                     if (this.propagated) {
                         child.propagateStart();
                     }
@@ -214,11 +214,11 @@ public final class SyncTask2 extends SyncTask3 {
             case 0:
                 return KlientRelatedDao.isBankAccountFieldActive(1) || KlientRelatedDao.isBankAccountFieldActive(2);
             case 1:
-                return ModuleRegistry.fileStorageModule.isActive();
+                return AppContext.fileStorageModule.isFlagSet();
             case 2:
-                return ModuleRegistry.menuServiceModule.isActive();
+                return AppContext.menuServiceModule.isFlagSet();
             default:
-                return ModuleRegistry.extraLogModule.isActive();
+                return AppContext.extraLogModule.isFlagSet();
         }
     }
 }

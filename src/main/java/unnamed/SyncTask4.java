@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Sync task whose type selects the request: 0 assessments, 1 translation, 2 barcodes, 3
  * restraints, any other wound analysis. The class of payload depends on type.
  */
-public final class SyncTask4 extends SyncTask3 {
+public final class SyncTask4 extends SyncResult {
     public final int type;
     public Object payload;
 
@@ -23,14 +23,14 @@ public final class SyncTask4 extends SyncTask3 {
         // Types 1 and 4 defer to the superclass.
         switch (this.type) {
             case 0:
-                if (ModuleRegistry.firstAssessmentModule.isEnabled() || ModuleRegistry.secondAssessmentModule.isEnabled() || ModuleRegistry.thirdAssessmentModule.isEnabled() || ModuleRegistry.fourthAssessmentModule.isEnabled() || ModuleRegistry.fifthAssessmentModule.isEnabled()) {
+                if (AppContext.firstAssessmentModule.isEnabled() || AppContext.secondAssessmentModule.isEnabled() || AppContext.thirdAssessmentModule.isEnabled() || AppContext.fourthAssessmentModule.isEnabled() || AppContext.fifthAssessmentModule.isEnabled()) {
                     return true;
                 }
                 return false;
             case 2:
-                return ModuleRegistry.barcodeModule.isAvailable();
+                return AppContext.barcodeModule.isFlagSet();
             case 3:
-                return ModuleRegistry.fixierungModule.isEnabled();
+                return AppContext.fixierungModule.isEnabled();
             default:
                 return super.isCompositeTask();
         }
@@ -87,23 +87,23 @@ public final class SyncTask4 extends SyncTask3 {
         // myDateTime stays null. It only supplies the end date when no period is set.
         if (taskType != 0) {
             if (taskType == 1) {
-                return ApiClientFactory.getApi().translate((AssistTranslationRequest) this.payload);
+                return ApiClientFactory.getSyncApi().translate((AssistTranslationRequest) this.payload);
             }
             if (taskType == 2) {
-                return ApiClientFactory.getApi().getBarcodes((MyDateTime) this.payload);
+                return ApiClientFactory.getSyncApi().getBarcodes((MyDateTime) this.payload);
             }
             if (taskType != 3) {
                 // Wound analysis builds its own Retrofit client instead of the shared getApi
                 // instance.
-                return ApiClientFactory.createRetrofit(ApiClientFactory.createHttpClient(true, null, 90L)).create(VivendiApi.class).postWoundAnalysis((PostWoundAnalysis) this.payload).map(new WorkerResultMapper(15));
+                return ApiClientFactory.createRetrofit(ApiClientFactory.createHttpClient(true, null, 90L)).create(SyncApi.class).postWoundAnalysis((PostWoundAnalysis) this.payload).map(new WorkerResultMapper(15));
             }
-            VivendiApi api = ApiClientFactory.getApi();
+            SyncApi api = ApiClientFactory.getSyncApi();
             Zeitraum zeitraum = (Zeitraum) this.payload;
             return api.getRestraints(zeitraum != null ? zeitraum.AbDatum : null, zeitraum != null ? zeitraum.BisDatum : myDateTime);
         } else if (this.payload == null || ((ArrayList) this.payload).isEmpty()) {
-            return ApiClientFactory.getApi().getAssessmentDefinitions();
+            return ApiClientFactory.getSyncApi().getAssessmentDefinitions();
         } else {
-            return ApiClientFactory.getApi().postAssessmentsByIds(new PostAssessmentSelector((ArrayList) this.payload));
+            return ApiClientFactory.getSyncApi().postAssessmentsByIds(new PostAssessmentSelector((ArrayList) this.payload));
         }
     }
 

@@ -63,7 +63,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
     public static Integer findGlobalInitId(String name) {
         if (name != null && !name.isEmpty()) {
             // Same lookup as findGlobalInitIdIn, over every entry the category DAO returns.
-            for (GlobalInit globalInit : (ArrayList<GlobalInit>) FilterDefaults.categoryFilter.dao.getAll()) {
+            for (GlobalInit globalInit : (ArrayList<GlobalInit>) AppServices.categoryFilter.dao.getAll()) {
                 if (globalInit != null && name.equals(globalInit.toString())) {
                     return globalInit.externalId;
                 }
@@ -92,19 +92,19 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
     private final void handleFailure(Throwable t) {
     }
 
-    private final void ignoreProgress(SyncTask3 task) {
+    private final void ignoreProgress(SyncResult task) {
     }
 
-    private final void ignoreStart(SyncTask3 task) {
+    private final void ignoreStart(SyncResult task) {
     }
 
-    private final void ignoreCancel(SyncTask3 task) {
+    private final void ignoreCancel(SyncResult task) {
     }
 
-    private final void ignoreRetry(SyncTask3 task) {
+    private final void ignoreRetry(SyncResult task) {
     }
 
-    private final void ignoreComplete(SyncTask3 task) {
+    private final void ignoreComplete(SyncResult task) {
     }
 
     /**
@@ -117,11 +117,11 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
         // A null parent id reads the categories stored under parent 0.
         int filterId = parentId != null ? parentId : 0;
 
-        for (GlobalInit category : (ArrayList<GlobalInit>) FilterDefaults.categoryFilter.getByParentId(filterId)) {
+        for (GlobalInit category : (ArrayList<GlobalInit>) AppServices.categoryFilter.getByParentId(filterId)) {
             if (category == null) continue; // Sicherheitsmaßnahme gegen Null-Verweise
 
             ArrayList<String> names = new ArrayList<>();
-            for (GlobalInit group : (ArrayList<GlobalInit>) FilterDefaults.groupFilter.getByParentId(category.externalId)) {
+            for (GlobalInit group : (ArrayList<GlobalInit>) AppServices.groupFilter.getByParentId(category.externalId)) {
                 if (group != null) {
                     names.add(group.toString());
                 }
@@ -129,9 +129,9 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
             filters.put(category.toString(), names);
         }
 
-        filters.put("Erworben", namesOf(FilterDefaults.booleanAll.dao.getAll()));
+        filters.put("Erworben", namesOf(AppServices.booleanAll.dao.getAll()));
 
-        filters.put("Körperstelle", namesOf(FilterDefaults.dateRangeSecond.getAll()));
+        filters.put("Körperstelle", namesOf(AppServices.dateRangeSecond.getAll()));
 
         return filters;
     }
@@ -192,7 +192,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
             case 4:
                 break;
             case 10:
-                ModuleRegistry.instance.isRunning = false;
+                AppContext.instance.isRunning = false;
                 break;
             case 11:
                 SyncDataRetrofit.setRunning(false);
@@ -203,11 +203,11 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
     }
 
     @Override
-    public void onProgressUpdate(SyncTask3 task) {
+    public void onProgressUpdate(SyncResult task) {
     }
 
     @Override
-    public void onSuccess(SyncTask3 task) {
+    public void onSuccess(SyncResult task) {
         // The default branch stands before case 4 but runs only for unlisted types. Types 2, 4, 10
         // and 11 never reach it.
         switch (this.type) {
@@ -229,9 +229,9 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
                 Global.appContext.sendOrderedBroadcast(intent, (String) null);
                 break;
             case 4: {
-                ObjectDB db = FilterDefaults.hashFilter.getCurrent();
+                ObjectDB db = AppServices.hashFilter.getCurrent();
                 if (db != null) {
-                    NachrichtOrdnerDao dao = FilterDefaults.diaryFilter;
+                    NachrichtOrdnerDao dao = AppServices.diaryFilter;
                     int externalId = db.externalId;
                     NachrichtOrdner.NachrichtTyp chat = NachrichtOrdner.NachrichtTyp.CHAT;
 
@@ -245,7 +245,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
                 break;
             }
             case 10:
-                ModuleRegistry.instance.isRunning = false;
+                AppContext.instance.isRunning = false;
                 break;
             case 11:
                 SyncDataRetrofit.setRunning(false);

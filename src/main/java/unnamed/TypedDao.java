@@ -66,7 +66,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class TypedDao extends SyncRepository {
+public final class TypedDao extends BaseDao {
 
     public final int kind;
 
@@ -339,12 +339,12 @@ public final class TypedDao extends SyncRepository {
         boolean matches = false;
         if (benutzer != null && password != null) {
             if (type == MitarbeiterLoginType.LoginVivPwd) {
-                return new PasswordCheckResult(PasswordHasher.verify(password, benutzer.Kennwort), false);
+                return new PasswordCheckResult(AppUtils.verifyPassword(password, benutzer.Kennwort), false);
             }
             final PasswordHashAlgorithm pinAlgorithm = benutzer.getPinAlgorithm();
             final String pin = benutzer.Pin;
             if (pinAlgorithm == PasswordHashAlgorithm.PBKDF2) {
-                return new PasswordCheckResult(PasswordHasher.verify(password, pin), false);
+                return new PasswordCheckResult(AppUtils.verifyPassword(password, pin), false);
             }
             // older PINs are stored as MD5 hex digests
             if (pin != null && pin.length() > 0) {
@@ -463,7 +463,7 @@ public final class TypedDao extends SyncRepository {
             konfig.externalId = null;
             konfig.setExtIdNull();
         }
-        final SyncRepository konfigFilter = AppServices.benutzerKonfigFilter;
+        final BaseDao konfigFilter = AppServices.benutzerKonfigFilter;
         final ArrayList<String> p = new ArrayList<>();
         p.add("" + benutzerId);
         p.add("" + type.Id);
@@ -979,7 +979,7 @@ public final class TypedDao extends SyncRepository {
             if (stamm.AbrechenbarerBereich != null && stamm.AbrechenbarerBereich.getExtId() != null) {
                 map.put(stamm.AbrechenbarerBereich.getExtId(), stamm.AbrechenbarerBereich);
                 final DeviceConfigStore kFilter = AppServices.katalogFilter;
-                DeviceConfig dc = kFilter.findConfigById(DeviceConfig.ExportBereichAbrechenbar);
+                DeviceConfig dc = kFilter.findByRowId(DeviceConfig.ExportBereichAbrechenbar);
                 if (dc == null) {
                     dc = new DeviceConfig();
                     dc.Aktiv = 1;

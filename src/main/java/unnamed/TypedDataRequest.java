@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  * permission check. Indices 0 to 11 have their own branches, and every other value (including 12)
  * takes the KlientWunde branch in all four methods.
  */
-public final class TypedDataRequest extends SyncTask3 {
+public final class TypedDataRequest extends SyncResult {
     public final int typeIndex;
     public Integer[] ids;
 
@@ -53,7 +53,7 @@ public final class TypedDataRequest extends SyncTask3 {
         this.ids = numArr;
     }
 
-    @Override // unnamed.SyncTask3
+    @Override // unnamed.SyncResult
     public final SyncRequest3 createParams() {
         switch (this.typeIndex) {
             case 0: {
@@ -135,52 +135,52 @@ public final class TypedDataRequest extends SyncTask3 {
         }
     }
 
-    @Override // unnamed.SyncTask3
+    @Override // unnamed.SyncResult
     public final Observable createObservable() {
-        // Every branch sends the ids joined by SyncTask3.joinIds. The index order here must match
+        // Every branch sends the ids joined by SyncResult.joinIds. The index order here must match
         // createParams, getRequestType and hasPermission.
         int i = this.typeIndex;
         if (i == 0) {
-            return ApiClientFactory.getSyncApi().fetchKlientBewilligung(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getApprovals(SyncResult.joinIds(this.ids));
         }
         if (i == 1) {
-            return ApiClientFactory.getSyncApi().fetchDiagnosen(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getDiagnoses(SyncResult.joinIds(this.ids));
         }
         if (i == 2) {
-            return ApiClientFactory.getSyncApi().fetchKlientEvaluierung(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getEvaluations(SyncResult.joinIds(this.ids));
         }
         if (i == 3) {
-            return ApiClientFactory.getSyncApi().fetchKlientHNRDeviceZuord(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getAidReferences(SyncResult.joinIds(this.ids));
         }
         if (i == 4) {
-            return ApiClientFactory.getSyncApi().fetchKlientInstitutionen(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getCostCarrierAssignments(SyncResult.joinIds(this.ids));
         }
         if (i == 5) {
-            return ApiClientFactory.getSyncApi().fetchKlientImpfung(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getVaccinations(SyncResult.joinIds(this.ids));
         }
         if (i == 6) {
-            return ApiClientFactory.getSyncApi().fetchKontakt(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getContactSet(SyncResult.joinIds(this.ids));
         }
         if (i == 7) {
-            return ApiClientFactory.getSyncApi().fetchKostformVerw(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getCostForms(SyncResult.joinIds(this.ids));
         }
         if (i == 8) {
-            return ApiClientFactory.getSyncApi().fetchKlientMedikamentVerordnung(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getMedication(SyncResult.joinIds(this.ids));
         }
         if (i == 9) {
-            return ApiClientFactory.getSyncApi().fetchSISErhebung(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getSisSurveys(SyncResult.joinIds(this.ids));
         }
         if (i == 10) {
             // Only this endpoint takes two further arguments, passed as null here.
-            return ApiClientFactory.getSyncApi().fetchKlientVerlegung(SyncTask3.joinIds(this.ids), null, null);
+            return ApiClientFactory.getSyncApi().getTransfers(SyncResult.joinIds(this.ids), null, null);
         }
         if (i == 11) {
-            return ApiClientFactory.getSyncApi().fetchVerordnung(SyncTask3.joinIds(this.ids));
+            return ApiClientFactory.getSyncApi().getPrescriptions(SyncResult.joinIds(this.ids));
         }
-        return ApiClientFactory.getSyncApi().fetchKlientWunde(SyncTask3.joinIds(this.ids));
+        return ApiClientFactory.getSyncApi().getWounds(SyncResult.joinIds(this.ids));
     }
 
-    @Override // unnamed.SyncTask3
+    @Override // unnamed.SyncResult
     public final SyncType getRequestType() {
         switch (this.typeIndex) {
             case 0:
@@ -212,41 +212,41 @@ public final class TypedDataRequest extends SyncTask3 {
         }
     }
 
-    @Override // unnamed.SyncTask3
+    @Override // unnamed.SyncResult
     public final boolean hasPermission() {
         switch (this.typeIndex) {
             case 0:
-                if (!ModuleRegistry.sessionsModule.isEnabled()) {
-                    AccessRights accessRights = FilterDefaults.protokollFilter;
+                if (!AppContext.sessionsModule.isFlagSet()) {
+                    AccessRights accessRights = AppServices.protokollFilter;
                     if (!accessRights.canRead(BenutzerRecht.ActionEnum.SessionsForeign)) {
                         return false;
                     }
                 }
                 return true;
             case 1:
-                return ModuleRegistry.diagnosesModule.isEnabled();
+                return AppContext.diagnosesModule.isFlagSet();
             case 2:
-                return ModuleRegistry.evaluationsModule.isEnabled();
+                return AppContext.evaluationsModule.isFlagSet();
             case 3:
-                return ModuleRegistry.emergencyCallModule.isEnabled();
+                return AppContext.emergencyCallModule.isFlagSet();
             case 4:
-                return ModuleRegistry.institutionModule.isEnabled();
+                return AppContext.institutionModule.isFlagSet();
             case 5:
-                return ModuleRegistry.vaccinationsModule.isEnabled();
+                return AppContext.vaccinationsModule.isFlagSet();
             case 6:
-                return ModuleRegistry.contactsModule.isEnabled();
+                return AppContext.contactsModule.isFlagSet();
             case 7:
-                return ModuleRegistry.nutritionModule.isEnabled();
+                return AppContext.nutritionModule.isFlagSet();
             case 8:
-                return ModuleRegistry.medicationPrescriptionModule.isEnabled();
+                return AppContext.medicationPrescriptionModule.isFlagSet();
             case 9:
-                return ModuleRegistry.sisSurveyModule.isEnabled();
+                return AppContext.sisSurveyModule.isFlagSet();
             case 10:
-                return ModuleRegistry.dischargeModule.isEnabled();
+                return AppContext.dischargeModule.isFlagSet();
             case 11:
-                return ModuleRegistry.prescriptionModule.isEnabled();
+                return AppContext.prescriptionModule.isFlagSet();
             default:
-                return ModuleRegistry.woundRecordModule.isEnabled();
+                return AppContext.woundRecordModule.isFlagSet();
         }
     }
 }

@@ -74,7 +74,7 @@ public final class TypedEntityHandler extends BaseDao {
         MyArrayList results = new MyArrayList();
         // The Leistung is dereferenced without a null check, so parentLeistung must name an
         // existing Leistung.
-        Leistung leistung = AppServices.LeistungRepository.findById(parentLeistung);
+        Leistung leistung = AppServices.LeistungRepository.findByExtId(parentLeistung);
 
         if (leistung.IstZuordbar == 1) {
             ArrayList verordnungenFound = new MyArrayList();
@@ -95,7 +95,7 @@ public final class TypedEntityHandler extends BaseDao {
                 // The termin date gets " 00:00:00" appended, so datum_bis is compared against
                 // midnight at the start of the appointment day.
                 paramList.add(DaoHelper.formatDateTime(termin, false).concat(" 00:00:00"));
-                ArrayList<Verordnung> prescriptions = verordnungHandler.queryIds(selectionFilter,
+                ArrayList<Verordnung> prescriptions = verordnungHandler.queryRaw(selectionFilter,
                         (String[]) paramList.toArray(new String[paramList.size()]));
                 for (Verordnung prescription : prescriptions) {
                     VerordLeist leistungFound = AppServices.verordLeistHandler.getLeistungForVerordnung(prescription.externalId, parentLeistung);
@@ -152,7 +152,7 @@ public final class TypedEntityHandler extends BaseDao {
         ArrayList<UserKlientFavorit> favorites = getFavoritesForUser(app_user_id);
 
         SparseIntArray klientenIds = DaoHolderMain.klientDao.getIdMap(false);
-        KlientAccessManager employeeModule = ModuleRegistry.employeeModule;
+        KlientAccessManager employeeModule = AppContext.employeeModule;
         employeeModule.loadAccessibleKlients();
         ArrayList<Integer> extIds = new ArrayList<Integer>(employeeModule.accessibleKlients.keySet());
 
@@ -180,7 +180,7 @@ public final class TypedEntityHandler extends BaseDao {
      * sending only when omitSend is false.
      */
     public void setVitalwertKennzeichen(Integer vitalwertLocalId, String syncObjectUuid, TerminKennzeichen state, boolean omitSend) {
-        Vitalwert current = (Vitalwert) findById(vitalwertLocalId);
+        Vitalwert current = (Vitalwert) findByExtId(vitalwertLocalId);
         if (current != null) {
             current.Kennz = state.id;
             saveRecord(current, false);
@@ -355,13 +355,13 @@ public final class TypedEntityHandler extends BaseDao {
         ArrayList filterValues = new ArrayList();
         filterValues.add(wundeId + "");
 
-        ArrayList result = queryIds("wunde_ref=?", (String[])filterValues.toArray(new String[filterValues.size()]));
+        ArrayList result = queryRaw("wunde_ref=?", (String[])filterValues.toArray(new String[filterValues.size()]));
         return result;
     }
     public ArrayList<WochenbetreuungDetail> getWochenbetreuungDetails(Integer parentId) {
         ArrayList<String> filterValues = new ArrayList<String>();
         filterValues.add("" + parentId);
-        return queryIds(String.format("%s=?", DaoWochenbetreuungDetail.COL_WOCHENBETREUUNG_ID),
+        return queryRaw(String.format("%s=?", DaoWochenbetreuungDetail.COL_WOCHENBETREUUNG_ID),
                 (String[])filterValues.toArray(new String[filterValues.size()]));
     }
 
@@ -375,13 +375,13 @@ public final class TypedEntityHandler extends BaseDao {
                 ArrayList filterValues = new ArrayList();
                 filterValues.add("" + klientId);
                 filterValues.add("3"); // deleted
-                return queryIds("klient_ref=? AND NOT mod_status=?",
+                return queryRaw("klient_ref=? AND NOT mod_status=?",
                         (String[])filterValues.toArray(new String[filterValues.size()]));
         }
         ArrayList filterList = new ArrayList();
         filterList.add(klientId + "");
         String[] filterValues2 = (String[])filterList.toArray(new String[filterList.size()]);
-        return queryIds("klient_ref=?", filterValues2);
+        return queryRaw("klient_ref=?", filterValues2);
     }
 
     public ArrayList<Verordnung> getVerordnungenByArt(int klientId, VerordnungArt verordnungArt) {
@@ -409,7 +409,7 @@ public final class TypedEntityHandler extends BaseDao {
         buffer.append(")");
 
         String[] filterValues = new String[] {};
-        ArrayList result = queryIds(buffer.toString(), filterValues);
+        ArrayList result = queryRaw(buffer.toString(), filterValues);
 
         return result;
     }
@@ -417,7 +417,7 @@ public final class TypedEntityHandler extends BaseDao {
     public ArrayList<UserKlientFavorit> getFavoritesForUser(int user_id) {
         ArrayList filterValues = new ArrayList();
         filterValues.add(user_id + "");
-        ArrayList<UserKlientFavorit> result = queryIds("user_Id=?", (String[])filterValues.toArray(new String[0]));
+        ArrayList<UserKlientFavorit> result = queryRaw("user_Id=?", (String[])filterValues.toArray(new String[0]));
         return result;
     }
 
@@ -430,7 +430,7 @@ public final class TypedEntityHandler extends BaseDao {
         }
         String selection = "wunddaten_ref=?";
         String[] values = new String[] {wunddatenId.toString()};
-        ArrayList result = queryIds(selection, values);
+        ArrayList result = queryRaw(selection, values);
         return result;
     }
 
@@ -438,7 +438,7 @@ public final class TypedEntityHandler extends BaseDao {
 
         String selection = "user_id=? AND is_favourite=1";
         String[] values = new String[] {userId + ""};
-        ArrayList<UserSettingDashboard> settings = queryIds(selection, values);
+        ArrayList<UserSettingDashboard> settings = queryRaw(selection, values);
         return settings;
     }
 
@@ -447,7 +447,7 @@ public final class TypedEntityHandler extends BaseDao {
         ArrayList<String> filterValues = new ArrayList<String>();
         filterValues.add(verordnungId + "");
         ArrayList<VerordLeist> result
-                = queryIds("verordnung_id=?", (String[])filterValues.toArray(new String[filterValues.size()]));
+                = queryRaw("verordnung_id=?", (String[])filterValues.toArray(new String[filterValues.size()]));
         return result;
     }
 
@@ -459,7 +459,7 @@ public final class TypedEntityHandler extends BaseDao {
         // Open means no end date. Rows with mod_status 3 are not excluded here.
         String filter = "klient_ref=? AND datum_bis IS NULL ";
         String[] values = (String[])filterValues.toArray(new String[filterValues.size()]);
-        return queryIds(filter, values);
+        return queryRaw(filter, values);
     }
 
     /**
@@ -498,7 +498,7 @@ public final class TypedEntityHandler extends BaseDao {
 
         ArrayList<Verordnung> result = new ArrayList<Verordnung>();
 
-        ArrayList<Verordnung> all = queryIds(filterString, (String[])filterValues.toArray(new String[filterValues.size()]));
+        ArrayList<Verordnung> all = queryRaw(filterString, (String[])filterValues.toArray(new String[filterValues.size()]));
         for (Verordnung verordnung : all) {
             if (VerordnungModule.isValidForPeriod(verordnung, period)) {
                 result.add(verordnung);
@@ -619,7 +619,7 @@ public final class TypedEntityHandler extends BaseDao {
         filterValues.add("" + verordnungId);
         filterValues.add("" + leistungId);
 
-        ArrayList result = queryIds("verordnung_id=? AND leistung_id=?",
+        ArrayList result = queryRaw("verordnung_id=? AND leistung_id=?",
                 (String[])filterValues.toArray(new String[filterValues.size()]));
         if (result.size() > 0 ) {
             return (VerordLeist)result.get(0);
@@ -700,7 +700,7 @@ public final class TypedEntityHandler extends BaseDao {
         ListIterator<UserKlientFavorit> it = favorites.listIterator();
         while(it.hasNext()) {
             UserKlientFavorit fav = it.next();
-            if (hasContacts && AppServices.contactFilter.findById(fav.KlientId) == null) {
+            if (hasContacts && AppServices.contactFilter.findByExtId(fav.KlientId) == null) {
                 // Removes the entry from the caller's list, so the argument must support removal
                 // and is changed on return.
                 it.remove();
@@ -719,7 +719,7 @@ public final class TypedEntityHandler extends BaseDao {
      * runs in every case.
      */
     public void saveWunddaten(Wunddaten item, boolean performSync) {
-        if (isNewRecord(item)) {
+        if (clearStaleId(item)) {
             insertLocal(item);
         } else {
             if (item.ModFlag != 3) { // deleted
@@ -787,7 +787,7 @@ public final class TypedEntityHandler extends BaseDao {
      * On deletion the children go first, then the Wunde.
      */
     public void saveWunde(Wunde item, boolean performSync) {
-        if (isNewRecord(item)) {
+        if (clearStaleId(item)) {
             insertLocal(item);
         } else {
             if (item.ModFlag != 3) { // deleted
@@ -847,7 +847,7 @@ public final class TypedEntityHandler extends BaseDao {
 
                 List<Wunddaten> items = collectForSync(type, lastSync);
                 items = passThrough(items);
-                if (ModuleRegistry.woundPicturesModule.isEnabled()) {
+                if (AppContext.woundPicturesModule.isFlagSet()) {
                     for (Wunddaten d : items) {
                         // encode new photos
                         ArrayList<WundFoto> photos = new ArrayList<WundFoto>();
@@ -895,7 +895,7 @@ public final class TypedEntityHandler extends BaseDao {
             case 9:
                 Verordnung verordnung = (Verordnung) item;
 
-                if (isNewRecord(verordnung)) {
+                if (clearStaleId(verordnung)) {
                     insertLocal(verordnung);
                 } else {
                     if (verordnung.ModFlag != 3) { // deleted
@@ -932,7 +932,7 @@ public final class TypedEntityHandler extends BaseDao {
             case 8:
                 VerordLeist verordLeist = (VerordLeist) item;
 
-                if (isNewRecord(verordLeist)) {
+                if (clearStaleId(verordLeist)) {
                     insertLocal(verordLeist);
                 } else {
                     if (verordLeist.ModFlag != 3) { // deleted

@@ -8,14 +8,14 @@ import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 public final class UserSyncTask extends SyncRequest3
 {
 	@Override
-	public final void handleResponse(Object object)
+	public final void process(Object object)
 	{
 		ChatBenutzer[] chatBenutzer = (ChatBenutzer[]) object;
 		// A null or empty response leaves the stored users, the sync log and the subscribers
 		// untouched.
 		if(chatBenutzer != null && chatBenutzer.length > 0)
 		{
-			SyncRepository chatBenutzerRepository = FilterDefaults.choiceEighteenth;
+			BaseDao chatBenutzerRepository = AppServices.choiceEighteenth;
 			chatBenutzerRepository.getClass();
 			// The delete and the reinserts run inside one transaction, so the user table is
 			// replaced in a single commit.
@@ -26,7 +26,7 @@ public final class UserSyncTask extends SyncRequest3
 			PathAndRequestHelpers.commitDatabaseTransaction();
 			// The sync log records how many users were received.
 			int anzahl = chatBenutzer.length;
-			FilterDefaults.settingsFilter.writeSyncLog(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, anzahl, "");
+			AppServices.settingsFilter.logSync(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, anzahl, "");
 			publishResult(chatBenutzer);
 		}
 	}

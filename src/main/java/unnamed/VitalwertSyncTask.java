@@ -2,7 +2,7 @@ package unnamed;
 
 import io.reactivex.Observable;
 
-public final class VitalwertSyncTask extends SyncTask3 {
+public final class VitalwertSyncTask extends SyncResult {
     public Integer[] ids;
 
     public VitalwertSyncTask() {
@@ -12,7 +12,7 @@ public final class VitalwertSyncTask extends SyncTask3 {
 
     @Override
     public final Observable createObservable() {
-        return ApiClientFactory.getSyncApi().getKlientVitalwerte(joinIds(ids));
+        return ApiClientFactory.getSyncApi().getVitalValues(joinIds(ids));
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class VitalwertSyncTask extends SyncTask3 {
     @Override
     public final boolean isCompositeTask() {
         // Counts as composite only while the vital signs module is enabled.
-        return ModuleRegistry.vitalSignsModule.isEnabled();
+        return AppContext.vitalSignsModule.isFlagSet();
     }
 
     @Override

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 /**
  * Sends hashStatic() of deviceAuth as a DeviceCredential sync.
  */
-public final class WoundPhotoStatusTask extends SyncTask3 {
+public final class WoundPhotoStatusTask extends SyncResult {
     public DeviceAuth deviceAuth;
     public boolean retried;
 
@@ -25,7 +25,7 @@ public final class WoundPhotoStatusTask extends SyncTask3 {
     public final Observable createObservable() {
         // deviceAuth must be assigned before the task runs, because the constructor does not set
         // it.
-        return ApiClientFactory.getSyncApi().sendDeviceCredential(this.deviceAuth.hashStatic());
+        return ApiClientFactory.getSyncApi().getTemporaryLoginPassword(this.deviceAuth.hashStatic());
     }
 
     @Override

@@ -91,7 +91,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
         }
         // The area is taken even when width and length entry is disabled. In that case length and
         // width extras are ignored.
-        if (ModuleRegistry.woundOptionsModule.settings.isWidthAndLengthEntryEnabled()) {
+        if (AppContext.woundOptionsModule.settings.isWidthAndLengthEntryEnabled()) {
             if (data.hasExtra("IN_OUT_PARAM_WUND_LAENGE")) {
                 double wundLaenge = data.getDoubleExtra("IN_OUT_PARAM_WUND_LAENGE", 0.0);
                 NumberFormat numberFormat2 = NumberFormat.getNumberInstance();
@@ -172,7 +172,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
                 leistungsDatum.photos.remove(index);
                 // Photos without id_2 are simply dropped. The others are kept in deletedPhotos
                 // with ModFlag 3.
-                if (foto.id_2 != null) {
+                if (foto.externalId != null) {
                     foto.ModFlag = 3;
                     leistungsDatum.deletedPhotos.add(foto);
                 }
@@ -223,7 +223,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
         this.initStepLayout((ViewGroup) this.rootView, false);
 
         // Same condition as supportsSpeedDial. The two must stay in step.
-        this.configureSpeedDial((!readOnly && ModuleRegistry.woundPicturesModule.isActive()), null, null);
+        this.configureSpeedDial((!readOnly && AppContext.woundPicturesModule.isFlagSet()), null, null);
         View overlay = ((ViewGroup) this.rootView).findViewById(R.id.overlay);
         if (overlay != null) {
             overlay.setBackgroundColor(ContextCompat.getColor(Global.appContext, R.color.colorKiLoadingScrim));
@@ -258,14 +258,14 @@ public class WundFotoStepFragment extends AbstractStepperPage {
                     // Uri is read through the content resolver.
                     InputStream inputStream = (uri == null) ? new FileInputStream(AppHelpers.getTempWoundImagePath()) : this.requireContext().getContentResolver().openInputStream(uri);
                     // Throws NullPointerException before decoding if the module is null.
-                    ModuleRegistry.woundPicturesModule.getClass();
+                    AppContext.woundPicturesModule.getClass();
                     byte[] processedBytes = FileUtils2.decodeAndRotateImage(inputStream);
                     WundFoto foto = new WundFoto();
                     foto.Picture = processedBytes;
                     // The checksum is computed over the processed bytes. onChildResult compares it
                     // the same way.
                     foto.BildPruefSumme = FileUtils2.md5Hex(processedBytes);
-                    foto.Hdz = FilterDefaults.serviceLocator.getCurrentHdz();
+                    foto.Hdz = AppServices.serviceLocator.getCurrentHdz();
                     foto.Systemzeit = MyDateTime.getCurrentDateTime();
                     foto.ModFlag = 2;
                     foto.isFromWoundAnalysis = false;
@@ -297,7 +297,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
 
     @Override
     public final boolean supportsSpeedDial() {
-        return !readOnly && ModuleRegistry.woundPicturesModule.isActive();
+        return !readOnly && AppContext.woundPicturesModule.isFlagSet();
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.List;
  * Syncs wound photo records. Picture bytes live in a separate photo store
  * (DaoHolderFoto.wundFoto), keyed by WundFotoId, while the record itself goes through this.dao.
  */
-public final class WundFotoSyncHandler extends SyncRepository {
+public final class WundFotoSyncHandler extends BaseDao {
     public WundFotoSyncHandler(AbstractGenericDao abstractGenericDao) {
         super(abstractGenericDao);
     }
@@ -155,7 +155,7 @@ public final class WundFotoSyncHandler extends SyncRepository {
         ArrayList arrayList = new MyArrayList<>();
         // When the module is disabled, Values is an empty array, never null. Photos whose encoding
         // yields no data are left out.
-        if (ModuleRegistry.instance.isEnabled()) {
+        if (AppContext.instance.isEnabled()) {
             Iterator it = collectForSync.iterator();
             while (it.hasNext()) {
                 WundFoto wundFoto = (WundFoto) it.next();

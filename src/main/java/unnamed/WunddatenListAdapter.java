@@ -31,10 +31,10 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         // The badge shows only when the wound is not editable, the pain protocol module is
         // enabled, medication-only mode is on and pain-protocol entries are enabled; every other
         // case hides it.
-        if (ModuleRegistry.woundOptionsModule.canEditWunde(wunddaten) || !ModuleRegistry.painProtocolModule.isEnabled()) {
+        if (AppContext.woundOptionsModule.canEditWunde(wunddaten) || !AppContext.painProtocolModule.isEnabled()) {
             listItemHolder.badgeView.setVisibility(8);
         } else {
-            if (PflegeConfigHelper.usesMedikamentOnly() && ModuleRegistry.woundOptionsModule.options.isSchmerzprotokollEntryEnabled()) {
+            if (PflegeConfigHelper.usesMedikamentOnly() && AppContext.woundOptionsModule.options.isSchmerzprotokollEntryEnabled()) {
                 listItemHolder.badgeView.setVisibility(0);
             } else {
                 listItemHolder.badgeView.setVisibility(8);
@@ -46,7 +46,7 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         iconTextBuilder.append(TextFormatUtils.formatDate(wunddaten.Datum));
         listItemHolder.titleText.setText(SpannableString.valueOf(iconTextBuilder));
         listItemHolder.subtitleText.setText("(" + wunddaten.Hdz + ")");
-        SyncRepository syncRepository = FilterDefaults.syncRepository;
+        BaseDao syncRepository = AppServices.syncRepository;
         // With no id there is no photo query, the count stays 0 and the photo icon is hidden.
         Integer num = wunddaten.id_2;
         int photoCount;
@@ -115,11 +115,11 @@ public final class WunddatenListAdapter extends BaseListAdapter {
     public final void reloadList(int i) {
         // Options are reset and items cleared before loading, so each reload rebuilds the list
         // from scratch.
-        ModuleRegistry.woundOptionsModule.resetOptions();
+        AppContext.woundOptionsModule.resetOptions();
         this.items.clear();
         addLayout(R.layout.wunddaten_liste_item);
         clearItems();
-        ArrayList array = FilterDefaults.wunddatenRepository.loadList(i);
+        ArrayList array = AppServices.wunddatenRepository.loadList(i);
         // Sorting uses the natural order of Wunddaten, then each element goes in at position 0, so
         // the list ends up reversed: a sorted A, B, C shows as C, B, A.
         Collections.sort(array);

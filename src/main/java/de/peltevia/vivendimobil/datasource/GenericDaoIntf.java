@@ -5,9 +5,9 @@ import android.database.Cursor;
 
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 
-public interface GenericDaoIntf<T> {
+public interface GenericDaoIntf<T> extends android.provider.BaseColumns {
 
-    T toObject(Cursor cursor);
+    Object toObject(Cursor cursor);
 
     /**
      * Accepts any ObjectDB, not only T.

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -43,7 +44,7 @@ import unnamed.EnabledAccessibilityDelegate;
 import unnamed.FilterDefaults;
 import unnamed.IconTextBuilder;
 import unnamed.MiscUtilHelpers;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PathAndStringHelpers;
 import unnamed.ParcelableDbObject;
 import unnamed.StornoHelper;
@@ -147,7 +148,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		documentRef = getIntent().getStringExtra(IN_PARAM_DOC);
 		klientId = getIntent().getIntExtra(IN_PARAM_KLIENT_ID, 0);
 
-		Person person = FilterDefaults.contactFilter.findById(klientId);
+		Person person = AppServices.contactFilter.findById(klientId);
 		if(person != null) {
 			klientName = person.toVornameName();
 		}
@@ -206,7 +207,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		textBlocks.clear();   	
 		// Only text blocks whose typ equals the IN_PARAM_TYPE value are loaded, with the client
 		// name substituted into them.
-		ArrayList<TextBaustein> tmpList = FilterDefaults.textBausteinTable.query("typ=?", new String[] { Integer.valueOf(type).toString() });
+		ArrayList<TextBaustein> tmpList = AppServices.textBausteinTable.query("typ=?", new String[] { Integer.valueOf(type).toString() });
 		
 		for(TextBaustein tb: tmpList){
 			textBlocks.add(new StringValue(tb.getBausteinReplaced(klientName), tb.externalId));
@@ -226,7 +227,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 	 * the client menu entry.
 	 */
 	public final void loadKlientSuggestions(final int klientId2) {
-		Person person = FilterDefaults.contactFilter.findById(klientId2);
+		Person person = AppServices.contactFilter.findById(klientId2);
 		
 		klientSuggestions.clear();
 		if(person != null) {
@@ -342,7 +343,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		// method.
 		this.standardLayout = false;
 		this.lateLayoutInit = true;
-		VoiceInputHelper speechRecognition = ModuleRegistry.voiceInputHelper;
+		VoiceInputHelper speechRecognition = AppContext.voiceInputHelper;
 		
 		// Translation mode is on whenever the configured source and target languages differ. It is
 		// computed before super.onCreate.
@@ -638,7 +639,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
     	super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    	VoiceInputHelper speechRecognition = ModuleRegistry.voiceInputHelper;
+    	VoiceInputHelper speechRecognition = AppContext.voiceInputHelper;
     	if (!readOnly){
     		if (speechRecognition.handlePermissionResult(this, permissions, grantResults)) {
     			speechRecognition.startVoiceInput(this, 2, getLayoutInflater(), (ViewGroup)findViewById(R.id.voice_btn_container), null);
@@ -647,14 +648,14 @@ public class ChooseBemerkung extends BaseFormActivity{
     	}
     	// Also reached in read-only mode or when the permission result was not handled, and
     	// records that speech permission was denied.
-    	FilterDefaults.userSettingsWriter.setSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
+    	AppServices.userSettingsWriter.setSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
     }
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
         // Volume keys go to voice input first; without an active voice helper the default key
         // handling applies.
-        VoiceInputActivity speechRecognition = ModuleRegistry.voiceInputHelper.bemerkungVoiceUtil;
+        VoiceInputActivity speechRecognition = AppContext.voiceInputHelper.bemerkungVoiceUtil;
         if (speechRecognition == null) {
             return super.onKeyUp(keyCode, event);
         }
@@ -663,7 +664,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        VoiceInputActivity speechRecognition = ModuleRegistry.voiceInputHelper.bemerkungVoiceUtil;
+        VoiceInputActivity speechRecognition = AppContext.voiceInputHelper.bemerkungVoiceUtil;
         if (speechRecognition == null) {
             return super.onKeyDown(keyCode, event);
         }

@@ -26,10 +26,10 @@ import java.util.Vector;
 import unnamed.DeviceMapFragment;
 import unnamed.DeviceStateListAdapter;
 import unnamed.DeviceStatePageListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncLogRequest2;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.TabPagerAdapter2;
 
 /**
@@ -105,7 +105,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 	}
 
 	@Override
-	public final boolean onSyncFinished(SyncTask3 mSyncTask)
+	public final boolean onSyncFinished(SyncResult mSyncTask)
     {
 		// The adapter is created lazily, either here or in restoreListState, whichever runs first.
 		if (adapter == null) {
@@ -217,7 +217,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 		}
 
   	  // Modul ist nicht aktiviert
-  	  if (!ModuleRegistry.mobileDeviceStateModule.isActive()) {
+  	  if (!AppContext.mobileDeviceStateModule.isActive()) {
   		  setSwipeRefreshEnabled(false);
   	  }
   	  else // Modul ist für den Nutzer aktiviert

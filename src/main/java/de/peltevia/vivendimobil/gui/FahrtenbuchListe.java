@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ import unnamed.FahrtenbuchListAdapter;
 import unnamed.FilterDefaults;
 import unnamed.FilterTree;
 import unnamed.LogbookSyncTask;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.MultiFunctionAdapter;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.SwipeRefreshListFragment;
@@ -104,7 +105,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         // Only vehicle mode takes the session's current vehicle, and it overrides selectedId on
         // every resume.
         if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
-            ObjectDB currentFahrzeug = FilterDefaults.session.getCurrentFahrzeug(false);
+            ObjectDB currentFahrzeug = AppServices.session.getCurrentFahrzeug(false);
             if (currentFahrzeug != null) selectedId = currentFahrzeug.id_2;
         }
     }
@@ -135,7 +136,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
             intent.putExtra("IN_PARAM_FAHRTENBUCH_INDEX", fahrtenbuch.id_2);
             // The edit screen gets the read-only state so it can block changes that deleteItem
             // would also refuse.
-            boolean readonly = ModuleRegistry.unrestrictedModule.isReadOnly(fahrtenbuch);
+            boolean readonly = AppContext.unrestrictedModule.isReadOnly(fahrtenbuch);
             intent.putExtra("IN_PARAM_READONLY", readonly);
             launchForResult(1002, intent);
         }
@@ -148,13 +149,13 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         // The adapter is created once; later calls reuse it and only refill its items.
         if (listAdapter == null) {
             listAdapter = new FahrtenbuchListAdapter(this, this, R.layout.fahrtenbuch_list_item);
-            listAdapter.module = ModuleRegistry.unrestrictedModule;
+            listAdapter.module = AppContext.unrestrictedModule;
             setListAdapter(listAdapter);
         }
 
         // Falls back to the session vehicle only while nothing is selected.
         if (selectedId == -1 && fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
-            ObjectDB currentFahrzeug = FilterDefaults.session.getCurrentFahrzeug(false);
+            ObjectDB currentFahrzeug = AppServices.session.getCurrentFahrzeug(false);
             if (currentFahrzeug != null) selectedId = currentFahrzeug.id_2;
         }
 
@@ -174,10 +175,10 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
             where.append("AND( fahrzeug_ref=?) ");
             args.add("" + selectedId);
         }
-        listAdapter.items.addAll(FilterDefaults.fahrtenbuchRepository.query(where.toString(), args.toArray(new String[args.size()])));
+        listAdapter.items.addAll(AppServices.fahrtenbuchRepository.query(where.toString(), args.toArray(new String[args.size()])));
 
         // The session entry is added only when its vehicle id matches selectedId.
-        Fahrtenbuch fahrtenbuch = (Fahrtenbuch) FilterDefaults.session.getObject("CurrentFahrtenBuch", Fahrtenbuch.class);
+        Fahrtenbuch fahrtenbuch = (Fahrtenbuch) AppServices.session.getObject("CurrentFahrtenBuch", Fahrtenbuch.class);
         if (fahrtenbuch != null && fahrtenbuch.FahrzeugId.equals(selectedId))
             listAdapter.items.add(fahrtenbuch);
 
@@ -314,8 +315,8 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
                     if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
                         // The chosen vehicle is stored in the session, where onResumeList and
                         // restoreListState read it back.
-                        Fahrzeug currentFahrzeug = (Fahrzeug) FilterDefaults.fahrzeugRepository.dao.getById(selectedId);
-                        if (currentFahrzeug != null) FilterDefaults.session.setCurrentFahrzeug(currentFahrzeug);
+                        Fahrzeug currentFahrzeug = (Fahrzeug) AppServices.fahrzeugRepository.dao.getById(selectedId);
+                        if (currentFahrzeug != null) AppServices.session.setCurrentFahrzeug(currentFahrzeug);
                     }
                 }
                 break;
@@ -329,9 +330,9 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
             Fahrtenbuch fahrtenbuch = (Fahrtenbuch) info;
             // Read-only entries are left in place; others are removed from local storage and then
             // from the adapter.
-            if (ModuleRegistry.unrestrictedModule.isReadOnly(fahrtenbuch)) return;
+            if (AppContext.unrestrictedModule.isReadOnly(fahrtenbuch)) return;
 
-            FilterDefaults.fahrtenbuchRepository.deleteLocal(fahrtenbuch);
+            AppServices.fahrtenbuchRepository.deleteLocal(fahrtenbuch);
             listAdapter.remove(fahrtenbuch);
         }
     }

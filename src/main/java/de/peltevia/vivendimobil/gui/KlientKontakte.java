@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import unnamed.BaseActivity2;
 import unnamed.ContactDao;
 import unnamed.FilterDefaults;
 import unnamed.KontaktListAdapter;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.SearchableListFragment;
 import unnamed.SyncType;
@@ -89,20 +90,20 @@ public class KlientKontakte extends SearchableListFragment {
             // The adapter is created once and reused, so later calls only refill its items.
             if (contactAdapter == null) {
                 contactAdapter = new KontaktListAdapter(this, this, R.layout.choose_list_img_tv);
-                contactAdapter.rowFilter=ModuleRegistry.contactAssignmentModule;
+                contactAdapter.rowFilter=AppContext.contactAssignmentModule;
                 setListAdapter(contactAdapter);
             }//if
 
             // rebuild the list from the client's contacts; in choose mode the empty entry comes first
             contactAdapter.items.clear();
-            for (Kontakt kontakt : FilterDefaults.kontaktFilter.getByKlientId(currentKlient.externalId)) {
+            for (Kontakt kontakt : AppServices.kontaktFilter.getByKlientId(currentKlient.externalId)) {
                 // In choose mode, contacts for which isNew() is true are not offered.
                 if (chooseOnly && kontakt.isNew())
                     continue;
                 contactAdapter.items.add(kontakt);
             }
             if (chooseOnly)
-                contactAdapter.items.add(0, FilterDefaults.kontaktFilter.emptyEntry);
+                contactAdapter.items.add(0, AppServices.kontaktFilter.emptyEntry);
             contactAdapter.refresh();
 
             // Sorting only starts when there is at least one row.
@@ -124,9 +125,9 @@ public class KlientKontakte extends SearchableListFragment {
     public void deleteEntry(ObjectDB entry) {
         if (entry instanceof Kontakt){
             Kontakt toDel = (Kontakt) entry;
-            if (!ModuleRegistry.contactAssignmentModule.isLocked(toDel)) {
-                FilterDefaults.kontaktFilter.delete(toDel);
-                FilterDefaults.leistungFilter.enqueueDeletion(SyncType.Kontakt, toDel.externalId);
+            if (!AppContext.contactAssignmentModule.isLocked(toDel)) {
+                AppServices.kontaktFilter.delete(toDel);
+                AppServices.leistungFilter.enqueueDeletion(SyncType.Kontakt, toDel.externalId);
                 contactAdapter.remove(toDel);
             }
         }
@@ -205,7 +206,7 @@ public class KlientKontakte extends SearchableListFragment {
         super.onCreateOptionsMenu(menu);
 
         // The sort entry is only offered while contact ranking is active.
-        if (ModuleRegistry.contactsModule.isContactRankingActive()){
+        if (AppContext.contactsModule.isContactRankingActive()){
             getMenuInflater().inflate(R.menu.klient_neuanlage_menu, menu);
         }
 
@@ -253,7 +254,7 @@ public class KlientKontakte extends SearchableListFragment {
             } else {
                 toDel = null;
             }
-            if (toDel == null || ModuleRegistry.contactAssignmentModule.isLocked(toDel)){
+            if (toDel == null || AppContext.contactAssignmentModule.isLocked(toDel)){
                 Toast.makeText(Global.appContext, getString(R.string.klient_kontakte_error_loeschen), Toast.LENGTH_LONG).show();
             } else {
                 // Exactly one entry is deleted, so the count placeholder is filled with "1".
@@ -279,7 +280,7 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public boolean isEditable() {
-        return (ModuleRegistry.contactAssignmentModule.canEdit() || ModuleRegistry.staffAssignmentModule.canEdit()) && !chooseOnly && !sortOnly;
+        return (AppContext.contactAssignmentModule.canEdit() || AppContext.staffAssignmentModule.canEdit()) && !chooseOnly && !sortOnly;
     }
 
     @Override
@@ -296,7 +297,7 @@ public class KlientKontakte extends SearchableListFragment {
             } else {
                 selected = null;
             }
-            if (selected==null || !ModuleRegistry.contactAssignmentModule.isLocked(selected)){
+            if (selected==null || !AppContext.contactAssignmentModule.isLocked(selected)){
                 delMenu.setVisibility(View.VISIBLE);
             } else {
                 delMenu.setVisibility(View.GONE);
@@ -304,7 +305,7 @@ public class KlientKontakte extends SearchableListFragment {
         }
         View upMenu = findViewById(R.id.massnahmen_list_up);
         if (upMenu!=null){
-            if (!ModuleRegistry.contactsModule.isContactRankingActive()){
+            if (!AppContext.contactsModule.isContactRankingActive()){
                 upMenu.setVisibility(View.GONE);
             } else {
                 upMenu.setVisibility(View.VISIBLE);
@@ -312,7 +313,7 @@ public class KlientKontakte extends SearchableListFragment {
         }
         View downMenu = findViewById(R.id.massnahmen_list_down);
         if (downMenu!=null){
-            if (!ModuleRegistry.contactsModule.isContactRankingActive()){
+            if (!AppContext.contactsModule.isContactRankingActive()){
                 downMenu.setVisibility(View.GONE);
             } else {
                 downMenu.setVisibility(View.VISIBLE);
@@ -352,11 +353,11 @@ public class KlientKontakte extends SearchableListFragment {
         } else if (range==1001){
             Kontakt entry = (Kontakt) data.getSerializableExtra("IN_PARAM_KONTAKT");
             if (entry != null && currentKlient != null){
-                if (ModuleRegistry.contactsModule.isContactRankingActive()){
+                if (AppContext.contactsModule.isContactRankingActive()){
                     entry.RangId = ContactDao.nextRangId(currentKlient.externalId);
                 }
                 entry.KlientId = currentKlient.externalId;
-                FilterDefaults.kontaktFilter.saveRecord(entry, true);
+                AppServices.kontaktFilter.saveRecord(entry, true);
 
                 // The list must be rebuilt before positionOfId, so the saved entry is already in
                 // the adapter.
@@ -366,9 +367,9 @@ public class KlientKontakte extends SearchableListFragment {
         } else if ((range==1234 || range==1235) && currentKlient != null){
             List<ParcelableDbObject> searchResultElements = BaseActivity2.toObjectList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
 
-            Object searchResult = FilterDefaults.hashFilter.getSerializableValue("SearchChooseCheckList");
+            Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");
             if (searchResult instanceof SucheKontaktResponse) {
-                SucheKontaktResponse searchResponse = (SucheKontaktResponse) FilterDefaults.hashFilter.getValueAs("SearchChooseCheckList", SucheKontaktResponse.class);
+                SucheKontaktResponse searchResponse = (SucheKontaktResponse) AppServices.hashFilter.getValueAs("SearchChooseCheckList", SucheKontaktResponse.class);
 
                 Kontakt newEntry = null;
                 // Checked elements are matched to search entries by comparing externalId with
@@ -381,7 +382,7 @@ public class KlientKontakte extends SearchableListFragment {
                             // one is not saved yet; it is opened in KontaktEdit and saved when
                             // that screen returns through request 1001.
                             if (searchResultElements.size()>1){
-                                FilterDefaults.kontaktFilter.saveRecord(newEntry, true);
+                                AppServices.kontaktFilter.saveRecord(newEntry, true);
                             }
                             break;
                         }
@@ -398,7 +399,7 @@ public class KlientKontakte extends SearchableListFragment {
                     i.putExtra("IN_PARAM_KONTAKT", newEntry);
                     // The staff flag is set for request 1235, or when the person is already a
                     // staff member. The add flag is only set for 1235.
-                    if (range==1235 || FilterDefaults.mitarbeiterFilter.findByPersonId(newEntry.PersonId) != null){
+                    if (range==1235 || AppServices.mitarbeiterFilter.findByPersonId(newEntry.PersonId) != null){
                         i.putExtra("IN_PARAM_IS_MITARBEITER", true);
                         i.putExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER", range==1235);
                     }
@@ -419,7 +420,7 @@ public class KlientKontakte extends SearchableListFragment {
     public void saveSortOrder(){
         // Every row is saved, not only the ones that were moved.
         for (Kontakt rang : contactAdapter.items) {
-            FilterDefaults.kontaktFilter.saveRecord(rang, true);
+            AppServices.kontaktFilter.saveRecord(rang, true);
         }
         super.saveSortOrder();
         // In sort-only mode, the screen leaves sorting by returning to selectionMode 0.
@@ -442,11 +443,11 @@ public class KlientKontakte extends SearchableListFragment {
     public void addSpeedDialActions(SpeedDialView view) {
         // Creating and assigning contacts needs edit rights on contact assignment. Assigning a
         // Bezugsmitarbeiter needs edit rights on staff assignment.
-        if (ModuleRegistry.contactAssignmentModule.canEdit()) {
+        if (AppContext.contactAssignmentModule.canEdit()) {
             addSpeedDialAction(view, R.id.menu_item_add, R.string.menu_item_add, R.id.icon_floating_action_kontakt_anlegen);
             addSpeedDialAction(view, R.id.menu_item_assign, R.string.menu_item_assign, R.id.icon_floating_action_kontakt_zuordnen);
         }
-        if (ModuleRegistry.staffAssignmentModule.canEdit()) {
+        if (AppContext.staffAssignmentModule.canEdit()) {
             addSpeedDialAction(view, R.id.menu_item_assign_bezugsmitarbeiter, R.string.menu_item_assign_bezugsmitarbeiter, R.id.icon_floating_action_bezugsmitarbeiter_zuordnen);
         }
     }
@@ -459,12 +460,12 @@ public class KlientKontakte extends SearchableListFragment {
         if (detailFragment != null){
             Integer kontaktId = detailFragment.kontaktId;
             // no edit action without a contact or for contacts with role 119
-            if (kontaktId == null || ContactDao.hasRole(FilterDefaults.kontaktFilter.findById(kontaktId), 119))
+            if (kontaktId == null || ContactDao.hasRole(AppServices.kontaktFilter.findById(kontaktId), 119))
                 return false;
         }
 
         // Edit rights in any one of the three modules are enough.
-        return ModuleRegistry.contactAssignmentModule.canEdit() || ModuleRegistry.contactsModule.canEdit() || ModuleRegistry.staffAssignmentModule.canEdit();
+        return AppContext.contactAssignmentModule.canEdit() || AppContext.contactsModule.canEdit() || AppContext.staffAssignmentModule.canEdit();
     }
 
 }

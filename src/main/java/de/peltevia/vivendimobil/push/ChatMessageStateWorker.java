@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.push;
 
 import android.content.Context;
+import unnamed.AppServices;
 import android.database.Cursor;
 import android.util.Log;
 
@@ -46,9 +47,9 @@ public class ChatMessageStateWorker extends Worker
         // the whole value object, use the same timestamp.
         pushChatMessageStateValue.DateTime = new MyDateTimeSeconds(pushChatMessageStateValue.Date);
 
-        ObjectDB ord = FilterDefaults.diaryFilter.findByBenutzerAndTyp(pushChatMessageStateValue.UserId, NachrichtOrdner.NachrichtTyp.CHAT);
+        ObjectDB ord = AppServices.diaryFilter.findByBenutzerAndTyp(pushChatMessageStateValue.UserId, NachrichtOrdner.NachrichtTyp.CHAT);
         if (ord != null) {
-            Chat chat = FilterDefaults.choiceSixteenth.findChat(ord.Id, pushChatMessageStateValue.ChatId);
+            Chat chat = AppServices.choiceSixteenth.findChat(ord.getExtId(), pushChatMessageStateValue.ChatId);
             // An unknown chat means there is nothing to update, but the work still reports success
             // below.
             if (chat != null)
@@ -58,8 +59,8 @@ public class ChatMessageStateWorker extends Worker
 
                 // only raise the status where it is still lower
                 dao.getDatabase().execSQL("UPDATE chat_message SET status = " + status
-                        + " , geandert = '" + DaoHelper.toDbString(pushChatMessageStateValue.DateTime, true) + "'"
-                        + " WHERE chat_id = " + chat.Id
+                        + " , geandert = '" + DaoHelper.formatDateTime(pushChatMessageStateValue.DateTime, true) + "'"
+                        + " WHERE chat_id = " + chat.getExtId()
                         + " AND eigener_status < " + status
                         + " AND benutzer_id = " + pushChatMessageStateValue.UserId);
 

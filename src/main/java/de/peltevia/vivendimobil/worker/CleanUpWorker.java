@@ -18,7 +18,7 @@ import unnamed.FileUtils2;
 import unnamed.PostDataSyncTask;
 import unnamed.SyncType;
 import unnamed.TaskCallbackHandler;
-import unnamed.UserPrefs;
+import unnamed.PreferenceStore2;
 
 public class CleanUpWorker extends Worker {
     public static final Object cleanUpLock = new Object();
@@ -38,10 +38,10 @@ public class CleanUpWorker extends Worker {
         Global.resetInProgress = true;
         Global.resetDatabaseTables(true, true);
         try {
-            UserPrefs.putString("SyncPWD", "");
-            UserPrefs.resetPreferences();
+            PreferenceStore2.putSecureValue("SyncPWD", "");
+            PreferenceStore2.resetPreferences();
             SecurePreferences.clearAllValues(Global.appContext);
-            UserPrefs.securePrefs.edit().clear().commit();
+            PreferenceStore2.securePrefs.edit().clear().commit();
         } catch (Exception e) {
         }
         System.exit(0);
@@ -64,12 +64,12 @@ public class CleanUpWorker extends Worker {
                         try {
                             FileUtils2.deleteFile(context, AppHelpers.baseUrl + "//logs/WebClientError.txt");
                             FileUtils2.deleteFile(context, AppHelpers.getIniFilePath());
-                            new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.DeviceConfig, new PostDeviceConfig(32)).execute(new TaskCallbackHandler(context));
+                            new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.DeviceConfig, new PostDeviceConfig(32)).resumeWith(new TaskCallbackHandler(context));
                         } catch (Exception e) {
                         }
                         return true;
                     } else {
-                        new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.DeviceConfig, new PostDeviceConfig(32)).execute(null);
+                        new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.DeviceConfig, new PostDeviceConfig(32)).resumeWith(null);
                     }
             }
         }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.worker;
 
 import android.content.Context;
+import unnamed.AppServices;
 
 import androidx.annotation.NonNull;
 import androidx.work.Constraints;
@@ -33,7 +34,7 @@ import unnamed.AppHelpers;
 import unnamed.EinsatzSyncTask;
 import unnamed.ExportDataDao;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PostDataSyncTask;
 import unnamed.SyncCompletionAction;
 import unnamed.SyncLogRequest;
@@ -50,12 +51,12 @@ public class SyncPartialWorker extends RxWorker {
 
     public static void cancelPeriodicSync() {
         AppHelpers.logBreadcrumb("SyncPartialWorker canceled periodic");
-        FilterDefaults.hashFilter.remove("SAVED_NEXT_PARTIAL_SYNC");
+        AppServices.hashFilter.removeValue("SAVED_NEXT_PARTIAL_SYNC");
         WorkManager.getInstance(Global.appContext).cancelUniqueWork("periodic_partial_sync");
     }
 
     public static void schedulePartialSync(SyncType syncType) {
-        SyncSettingsHelper syncSettingsHelper = ModuleRegistry.syncSettingsHelper;
+        SyncSettingsHelper syncSettingsHelper = AppContext.syncSettingsModule;
 
         if (syncSettingsHelper.isSendingEnabled()
                 || syncType == SyncType.Nachrichten
@@ -82,7 +83,7 @@ public class SyncPartialWorker extends RxWorker {
                 if (timeIntervalMin > 0) {
                     MyDateTimeSeconds nextSyncDateTime = MyDateTimeSeconds.getCurrentDateTime();
                     nextSyncDateTime.addMinutes(timeIntervalMin);
-                    FilterDefaults.hashFilter.putObject("SAVED_NEXT_PARTIAL_SYNC", nextSyncDateTime);
+                    AppServices.hashFilter.setValue("SAVED_NEXT_PARTIAL_SYNC", nextSyncDateTime);
                 }
             } else {
                 cancelPeriodicSync();
@@ -95,15 +96,15 @@ public class SyncPartialWorker extends RxWorker {
 
     @NonNull
     public Single<ListenableWorker.Result> createWork() {
-        SyncSettingsHelper syncSettingsHelper = ModuleRegistry.syncSettingsHelper;
+        SyncSettingsHelper syncSettingsHelper = AppContext.syncSettingsModule;
         int timeIntervalMin = syncSettingsHelper.getSendSyncMode();
         if (timeIntervalMin > 0) {
             MyDateTimeSeconds nextSyncDateTime = MyDateTimeSeconds.getCurrentDateTime();
             nextSyncDateTime.addMinutes(timeIntervalMin);
-            FilterDefaults.hashFilter.putObject("SAVED_NEXT_PARTIAL_SYNC", nextSyncDateTime);
+            AppServices.hashFilter.setValue("SAVED_NEXT_PARTIAL_SYNC", nextSyncDateTime);
         }
 
-        if (FilterDefaults.hashFilter.getLoggedInUser() == null) {
+        if (AppServices.hashFilter.getCurrentBenutzer() == null) {
             return Single.just(ListenableWorker.Result.success());
         }
 
@@ -123,18 +124,18 @@ public class SyncPartialWorker extends RxWorker {
                 syncPeriod.AbDatum = MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime());
                 syncPeriod.BisDatum = MyDateTime.getTagesEnde(MyDateTime.getCurrentDateTime());
                 syncPeriod.BisDatum.addDays(1);
-                if (ModuleRegistry.careVisitsModule.isActive()) {
+                if (AppContext.careVisitsModule.isFlagSet()) {
                     syncRequest.add(new EinsatzSyncTask(syncTrigger, syncPeriod));
                     SyncLogRequest serviceChartRequest = new SyncLogRequest(syncTrigger);
                     serviceChartRequest.ids = null;
                     serviceChartRequest.searchText = null;
                     serviceChartRequest.enabled = true;
-                    if (FilterDefaults.katalogFilter.getBoolean(DeviceConfig.Klienten, false)) {
+                    if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Klienten, false)) {
                         serviceChartRequest.searchText = SyncType.Bericht.getKey();
                     }
                     syncRequest.add(serviceChartRequest);
                 }
-                if (ModuleRegistry.sessionsModule.isActive()) {
+                if (AppContext.sessionsModule.isFlagSet()) {
                     MyDateTime minTime = syncPeriod.AbDatum;
                     MyDateTime maxTime = syncPeriod.BisDatum;
 
@@ -150,7 +151,7 @@ public class SyncPartialWorker extends RxWorker {
                 }
             }
         } else {
-            ExportDataDao exportDataDao = FilterDefaults.leistungFilter;
+            ExportDataDao exportDataDao = AppServices.leistungFilter;
             SyncType syncType;
 
             syncType = SyncType.Nachrichten;
@@ -177,7 +178,7 @@ public class SyncPartialWorker extends RxWorker {
         } else if (!SyncDataRetrofit.tryAcquireRun()) {
             AppHelpers.logBreadcrumb("Sync: SyncPartialWorker skipped, sync already running");
             AppHelpers.logUserAction("Sync: SyncPartialWorker skipped, sync already running");
-            FilterDefaults.settingsFilter.logMessage("Sync: SyncPartialWorker skipped, sync already running");
+            AppServices.settingsFilter.logMessage("Sync: SyncPartialWorker skipped, sync already running");
             return Single.just(ListenableWorker.Result.success());
         }
 

@@ -6,7 +6,7 @@ import de.peltevia.vivendimobil5.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.AppServices;
 import unnamed.FeatureFlags;
 
@@ -74,11 +74,11 @@ public enum PflegeberichtSource {
 			list.add(KlientMassnahme);
 		}
 
-		if (AppServices.katalogFilter.getBoolean(DeviceConfig.EinsatzMedikamente, false)) {
+		if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false)) {
 			list.add(KlientMedikation);
 		}
 
-		if (ModuleRegistry.vitalSignsModule.isEnabled()) {
+		if (AppContext.vitalSignsModule.isFlagSet()) {
 			list.add(KlientVitalwert);
 		}
 		

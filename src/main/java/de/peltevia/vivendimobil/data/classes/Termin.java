@@ -9,8 +9,8 @@ import java.io.Serializable;
 
 import unnamed.AppHelper;
 import unnamed.AppServices;
-import unnamed.DateFormatter;
-import unnamed.SyncRepository;
+import unnamed.TextFormatUtils;
+import unnamed.BaseDao;
 
 public class Termin extends ObjectDB implements Serializable {
     private static final long serialVersionUID = -1232919249263700608L;
@@ -74,7 +74,7 @@ public class Termin extends ObjectDB implements Serializable {
         if (time.Hour == 0 && time.Minute == 0) {
             // Resets to a zero base so that only the parsed duration ends up in Hour and Minute.
             time.setDateTime(0, 0, 0, 0, 0);
-            time.parseTime(DateFormatter.formatMinutesAsClock(Dauer));
+            time.parseTime(TextFormatUtils.formatMinutesAsClock(Dauer));
             if (time.Hour == 24 && time.Minute == 0) {
                 return true;
             }
@@ -182,7 +182,7 @@ public class Termin extends ObjectDB implements Serializable {
      */
     public GlobalInit getKategorie() {
         if (m_Kategorie == null) {
-            SyncRepository repository = AppServices.globalInitRepository;
+            BaseDao repository = AppServices.globalInitRepository;
             Integer kategorieId = iKategorie;
             m_Kategorie = (GlobalInit) repository.dao.findByExternalId(kategorieId);
         }

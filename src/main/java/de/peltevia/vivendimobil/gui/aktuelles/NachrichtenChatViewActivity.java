@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.aktuelles;
 
 import android.os.Bundle;
+import unnamed.AppServices;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
@@ -14,8 +15,8 @@ import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
 import unnamed.ChatFragment;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
-import unnamed.SyncRepository;
+import unnamed.AppContext;
+import unnamed.BaseDao;
 import unnamed.VoiceInputActivity;
 
 /**
@@ -49,7 +50,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
       // stored photo exists.
       if(benutzer != null && !TextUtils.isEmpty(benutzer.PictureHashKey))
       {
-         BenutzerFoto foto = SyncRepository.findBenutzerFoto(benutzer.iMitarbeiter);
+         BenutzerFoto foto = BaseDao.findBenutzerFoto(benutzer.iMitarbeiter);
          if(foto != null)
          {
             AvatarLoadTask avatarLoadTask = new AvatarLoadTask(NachrichtenChatViewActivity.this, this);
@@ -87,7 +88,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
    {
       // When a voice input is active, it may consume volume key events. Only unconsumed keys reach
       // the default handling.
-      VoiceInputActivity voiceInputActivity = ModuleRegistry.speechRecognitionModule.voiceInput;
+      VoiceInputActivity voiceInputActivity = AppContext.speechRecognitionModule.voiceInput;
       if(voiceInputActivity != null && voiceInputActivity.handleVolumeKey(keyCode, event))
       {
          return true;
@@ -99,7 +100,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
    @Override
    public final boolean onKeyUp(int keyCode, KeyEvent event)
    {
-      VoiceInputActivity voiceInputActivity = ModuleRegistry.speechRecognitionModule.voiceInput;
+      VoiceInputActivity voiceInputActivity = AppContext.speechRecognitionModule.voiceInput;
       if(voiceInputActivity != null && voiceInputActivity.handleVolumeKey(keyCode, event))
       {
          return true;
@@ -113,7 +114,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
    {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-      boolean result = ModuleRegistry.speechRecognitionModule.handlePermissionsResult(this, permissions, grantResults);
+      boolean result = AppContext.speechRecognitionModule.handlePermissionsResult(this, permissions, grantResults);
       // On grant, the voice button is set up again so it reflects the new permission. On denial,
       // the value 1 is stored under SpeechPermissionDenied.
       if(result)
@@ -125,7 +126,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
       }
       else
       {
-         FilterDefaults.userSettingsWriter.saveSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
+         AppServices.userSettingsWriter.saveSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
       }
    }
 }

@@ -38,7 +38,7 @@ import java.util.HashSet;
 import unnamed.AppServices;
 import unnamed.AssessmentAnswerTask;
 import unnamed.BaseActivity;
-import unnamed.DateFormatter;
+import unnamed.TextFormatUtils;
 import unnamed.DocumentAttachments;
 import unnamed.DokumentLabeler;
 import unnamed.FileFolderRepository;
@@ -47,7 +47,7 @@ import unnamed.FilterOptions;
 import unnamed.FilterTree;
 import unnamed.ForwardingCallback;
 import unnamed.KlientRelatedDao;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SerializedFilterState;
 import unnamed.SyncHelper;
 import unnamed.SyncType;
@@ -81,8 +81,8 @@ public class SharedDokumentEdit extends BaseActivity {
 
     // Datum, Uhrzeit und Mitarbeiter einer Sitzung als Text
     public static String getSitzungText(Sitzung sitzung) {
-        String datum = TextFormatUtils.concat(DateFormatter.formatDate(sitzung.Datum), " ",
-                DateFormatter.formatTime(sitzung.Datum, false));
+        String datum = TextFormatUtils.concat(TextFormatUtils.formatDate(sitzung.Datum), " ",
+                TextFormatUtils.formatTime(sitzung.Datum, false));
         // If the Mitarbeiter isn't found, the text shows the placeholder string with the raw
         // MitarbeiterId instead of a name.
         Person mitarbeiter = AppServices.mitarbeiterFilter.findById(sitzung.MitarbeiterId);
@@ -229,13 +229,13 @@ public class SharedDokumentEdit extends BaseActivity {
                 this.verordnung = verordnung;
                 this.dateiablage = Dateiablage.convertReportToDateiablage(angebot, verordnung);
 
-                if (ModuleRegistry.fileStorageModule.canSendMail()) {
+                if (AppContext.fileStorageModule.canSendMail()) {
                     sendMailCheckBox.setVisibility(View.VISIBLE);
                 }
             }
 
         } else if(dateiId != -1) {
-            if (!ModuleRegistry.fileStorageModule.hasPermission()) {
+            if (!AppContext.fileStorageModule.hasPermission()) {
                 showErrorAndFinish(R.string.dateiablage_abort_import_permission, null);
             } else {
                 // The record id is taken as given, and saveDocument then updates the existing link
@@ -445,7 +445,7 @@ public class SharedDokumentEdit extends BaseActivity {
      * the name, then read the bytes. Each failed check shows an error and finishes the activity.
      */
     public final void importSharedFile() {
-        if (!ModuleRegistry.fileStorageModule.hasPermission()) {
+        if (!AppContext.fileStorageModule.hasPermission()) {
             showErrorAndFinish(R.string.dateiablage_abort_import_permission, null);
             return;
         }

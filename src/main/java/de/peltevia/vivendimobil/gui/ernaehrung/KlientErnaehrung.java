@@ -21,13 +21,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.DaoRegistry;
+import unnamed.AppServices;
 import unnamed.DatePickerFactory;
 import unnamed.DatePickerListener;
 import unnamed.EinsatzManager;
 import unnamed.EntryComparator;
 import unnamed.ErnaehrungPositiveClickListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.NutritionListItemAdapter;
 import unnamed.SearchableListFragment;
 import unnamed.SpeechAssistantResultObserver;
@@ -54,7 +54,7 @@ public class KlientErnaehrung extends SearchableListFragment
         if (savedInstanceState == null)
         {
             // on first call, clear the last saved date
-            DaoRegistry.hashFilter.remove("SAVED_ERNAEHRUNG_DATE");
+            AppServices.hashFilter.remove("SAVED_ERNAEHRUNG_DATE");
         }
 
         super.onCreate(savedInstanceState);
@@ -79,7 +79,7 @@ public class KlientErnaehrung extends SearchableListFragment
         getListView().setOnItemClickListener(this);
 
         // Long clicks are only offered when the nutrition module allows editing.
-        if (ModuleRegistry.nutrition.canEdit())
+        if (AppContext.nutrition.canEdit())
         {
             this.setupLongClickListener();
         }
@@ -113,7 +113,7 @@ public class KlientErnaehrung extends SearchableListFragment
         {
             // The saved date is read back from hashFilter only on recreation, because onCreate
             // clears the key on the first call.
-            selectedDate = (MyDateTime) DaoRegistry.hashFilter.get("SAVED_ERNAEHRUNG_DATE", MyDateTime.class);
+            selectedDate = (MyDateTime) AppServices.hashFilter.get("SAVED_ERNAEHRUNG_DATE", MyDateTime.class);
         }
 
         if (selectedDate != null)
@@ -127,7 +127,7 @@ public class KlientErnaehrung extends SearchableListFragment
     @Override
     public final boolean isSearchable()
     {
-        return ModuleRegistry.nutrition.canEdit();
+        return AppContext.nutrition.canEdit();
     }
 
     @Override
@@ -152,14 +152,14 @@ public class KlientErnaehrung extends SearchableListFragment
             einsatz = (Einsatz) o;
 
             einsatz.ModFlag = 3;
-            DaoRegistry.einsatzManager.saveEinsatzWithSplit(einsatz, true);
+            AppServices.einsatzManager.saveEinsatzWithSplit(einsatz, true);
 
-            DaoRegistry.exportDataDao.deleteByTypeAndKey(SyncType.Einsatz, einsatz.externalId);
+            AppServices.exportDataDao.deleteByTypeAndKey(SyncType.Einsatz, einsatz.externalId);
 
             if (einsatz.BerichtId > 0)
             {
                 DaoHolderMain.berichtDao.deleteById(einsatz.BerichtId);
-                DaoRegistry.exportDataDao.deleteByTypeAndKey(SyncType.Bericht, einsatz.BerichtId);
+                AppServices.exportDataDao.deleteByTypeAndKey(SyncType.Bericht, einsatz.BerichtId);
             }
         }
     }
@@ -192,7 +192,7 @@ public class KlientErnaehrung extends SearchableListFragment
         if (listAdapter != null)
         {
             // Leaving marks all listed entries as read. Leaving is never blocked.
-            DaoRegistry.readStateManager.markListAsRead(listAdapter.items, ReadStateType.KlientErnaehrung);
+            AppServices.readStateManager.markListAsRead(listAdapter.items, ReadStateType.KlientErnaehrung);
         }
         return true;
     }
@@ -246,7 +246,7 @@ public class KlientErnaehrung extends SearchableListFragment
             if (listAdapter == null)
             {
                 listAdapter = new NutritionListItemAdapter(this, R.layout.klient_ernaehrung_item);
-                listAdapter.rowFilter = ModuleRegistry.nutrition;
+                listAdapter.rowFilter = AppContext.nutrition;
                 getListView().setAdapter(listAdapter);
             }
 
@@ -267,7 +267,7 @@ public class KlientErnaehrung extends SearchableListFragment
     @Override
     public final boolean canAdd()
     {
-        boolean add = ModuleRegistry.nutrition.canEdit();
+        boolean add = AppContext.nutrition.canEdit();
         return add;
     }
 
@@ -283,7 +283,7 @@ public class KlientErnaehrung extends SearchableListFragment
             detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             detailIntent.putExtra("IN_PARAM_EINSATZ_ID", listItem.externalId);
             // Whether the detail opens read-only is decided per entry by the nutrition module.
-            detailIntent.putExtra("IN_PARAM_READONLY", ModuleRegistry.nutrition.isReadOnly(listItem));
+            detailIntent.putExtra("IN_PARAM_READONLY", AppContext.nutrition.isReadOnly(listItem));
 
             launchForResult(1001, detailIntent);
         }

@@ -31,13 +31,13 @@ import unnamed.DispatchingConsumer;
 import unnamed.FilterTree;
 import unnamed.FixierungListAdapter;
 import unnamed.ListenerDispatcher;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.SerializedFilterState;
 import unnamed.SpeechAssistantResultObserver;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncItemState;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.SyncTask4;
 import unnamed.SyncType;
 import unnamed.TextFormatUtils;
@@ -56,7 +56,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final boolean canAdd() {
         // Adding needs the module enabled and at least one Verwaltung for this client. Otherwise
         // FixierungEdit would have nothing to attach the entry to.
-        return ModuleRegistry.restraintLogModule.isEnabled() && !AppServices.booleanTwentySixth.getForKlient(klient.externalId).isEmpty();
+        return AppContext.restraintLogModule.isEnabled() && !AppServices.booleanTwentySixth.getForKlient(klient.externalId).isEmpty();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final boolean handleSyncResult(SyncTask3 task) {
+    public final boolean handleSyncResult(SyncResult task) {
         // A positive result code counts as handled without asking the superclass.
         return task != null && task.getResultCode() > 0  || super.handleSyncResult(task);
     }
@@ -180,7 +180,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final void deleteRecord(ObjectDB dao) {
         // Only entries the module allows to delete are removed. The deletion is removed locally
         // and queued as a FixierungPost sync entry under its externalId.
-        if (dao != null && ModuleRegistry.restraintLogModule.canDelete(dao)) {
+        if (dao != null && AppContext.restraintLogModule.canDelete(dao)) {
             FixierungProtokoll abgRecord = (FixierungProtokoll)dao;
             AppServices.booleanTwentyNinth.deleteLocal(abgRecord);
             AppServices.leistungFilter.addSyncEntry(SyncType.FixierungPost, abgRecord.externalId);

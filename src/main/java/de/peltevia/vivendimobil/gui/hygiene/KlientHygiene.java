@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.hygiene;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -28,11 +29,11 @@ import unnamed.ExportDataDao;
 import unnamed.FilterDefaults;
 import unnamed.HygieneListAdapter;
 import unnamed.IconTextBuilder;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PathAndRequestHelpers;
 import unnamed.SearchableListFragment;
 import unnamed.SpeechAssistantResultObserver;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 import unnamed.SyncType;
 import unnamed.TextFormatUtils;
 import unnamed.ViewClickDispatcher;
@@ -54,7 +55,7 @@ public class KlientHygiene extends SearchableListFragment {
 
     @Override
     public final boolean isSearchable() {
-        return ModuleRegistry.accessControl.isAllowed();
+        return AppContext.accessControl.isAllowed();
     }
 
     @Override
@@ -70,8 +71,8 @@ public class KlientHygiene extends SearchableListFragment {
         if (baseItem instanceof Hygiene) {
             Hygiene hygiene = (Hygiene) baseItem;
             hygiene.ModFlag = 3;
-            FilterDefaults.booleanThirteenth.saveRecord(hygiene, true);
-            ExportDataDao exportDao = FilterDefaults.leistungFilter;
+            AppServices.booleanThirteenth.saveRecord(hygiene, true);
+            ExportDataDao exportDao = AppServices.leistungFilter;
             exportDao.deleteByTypeAndKey(SyncType.KlientHygiene, hygiene.externalId);
             //mark Bericht for delete too
             if (hygiene.BerichtId != null) {
@@ -128,7 +129,7 @@ public class KlientHygiene extends SearchableListFragment {
         banner = findViewById(R.id.banner);
         banner.setLines(5);
 
-        if (ModuleRegistry.accessControl.isAllowed())
+        if (AppContext.accessControl.isAllowed())
             initSearch();
 
         // Registered here and removed in onDestroy, so the speech assistant does not keep
@@ -142,7 +143,7 @@ public class KlientHygiene extends SearchableListFragment {
 
         // The banner is rebuilt every time the options menu is created. invalidateOptionsMenu in
         // restoreListState triggers this after each reload.
-        ArrayList<HygieneWarnwert> warningItems = FilterDefaults.scheduleFilter.findWarnings(klient.externalId);
+        ArrayList<HygieneWarnwert> warningItems = AppServices.scheduleFilter.findWarnings(klient.externalId);
         if (!warningItems.isEmpty()) {
             banner.setVisibility(View.VISIBLE);
 
@@ -200,13 +201,13 @@ public class KlientHygiene extends SearchableListFragment {
             // The adapter is created once. Later calls only clear and refill its items.
             if (adapter == null) {
                 adapter = new HygieneListAdapter(this, this, R.layout.klient_hygiene_item);
-                adapter.accessControl = ModuleRegistry.accessControl;
+                adapter.accessControl = AppContext.accessControl;
                 setListAdapter(adapter);
             }
             DaoListAdapter listAdapter = adapter;
             int klientId = klient.externalId;
             listAdapter.items.clear();
-            SyncRepository syncRepository = FilterDefaults.booleanThirteenth;
+            BaseDao syncRepository = AppServices.booleanThirteenth;
             ArrayList<String> args = new ArrayList<>();
             ArrayList hygieneList = syncRepository.findWhere("KlientId=?",
                     args.toArray(new String[PathAndRequestHelpers.addArgument(klientId, "", args)]));
@@ -227,7 +228,7 @@ public class KlientHygiene extends SearchableListFragment {
 
     @Override
     public final boolean isEditable() {
-        return ModuleRegistry.accessControl.isAllowed();
+        return AppContext.accessControl.isAllowed();
     }
 
     @Override
@@ -240,7 +241,7 @@ public class KlientHygiene extends SearchableListFragment {
             intent.putExtra("IN_PARAM_HYGIENE_ID", item.externalId);
             // Read-only is decided per entry, so one list can contain both editable and locked
             // entries.
-            intent.putExtra("IN_PARAM_READONLY", ModuleRegistry.accessControl.isReadOnly(item));
+            intent.putExtra("IN_PARAM_READONLY", AppContext.accessControl.isReadOnly(item));
             startForResult(3001, intent);
         }
     }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.impfung;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,9 +15,9 @@ import java.util.List;
 
 import unnamed.FilterDefaults;
 import unnamed.KlientImpfungListAdapter;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SearchableListFragment;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 import unnamed.SyncType;
 
 /**
@@ -41,17 +42,17 @@ public class KlientImpfungList extends SearchableListFragment {
         // before the vaccination itself, and the deletion is then registered for sync. externalId
         // must be set, since it is unboxed to int.
         if (toRestore != null) {
-            if (ModuleRegistry.vaccinationsModule.canDelete(toRestore)) {
+            if (AppContext.vaccinationsModule.canDelete(toRestore)) {
                 final KlientImpfung impfung = (KlientImpfung) toRestore;
-                final SyncRepository dao = FilterDefaults.booleanTwentySecond;
+                final BaseDao dao = AppServices.booleanTwentySecond;
                 final Integer id = impfung.externalId;
                 final int intId = id;
 
-                FilterDefaults.booleanTwentyThird.deleteByKlientImpfung(intId);
-                FilterDefaults.booleanTwentyFourth.removeByKlientImpfung(intId);
+                AppServices.booleanTwentyThird.deleteByKlientImpfung(intId);
+                AppServices.booleanTwentyFourth.removeByKlientImpfung(intId);
                 dao.table.delete(id);
 
-                FilterDefaults.leistungFilter.registerDeleted(SyncType.KlientImpfung, impfung.externalId);
+                AppServices.leistungFilter.registerDeleted(SyncType.KlientImpfung, impfung.externalId);
             }
         }
     }
@@ -99,7 +100,7 @@ public class KlientImpfungList extends SearchableListFragment {
                 getListView().setAdapter(adapter);
             }
             adapter.items.clear();
-            final List list = FilterDefaults.booleanTwentySecond.getByKlient(klient.externalId);
+            final List list = AppServices.booleanTwentySecond.getByKlient(klient.externalId);
             Collections.sort(list);
             adapter.items.addAll(list);
             adapter.refresh();
@@ -109,7 +110,7 @@ public class KlientImpfungList extends SearchableListFragment {
 
     @Override
     public final boolean canEdit(){
-        return ModuleRegistry.vaccinationsModule.isEditable();
+        return AppContext.vaccinationsModule.isEditable();
     }
 
     @Override
@@ -121,7 +122,7 @@ public class KlientImpfungList extends SearchableListFragment {
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             intent.putExtra("IN_PARAM_IMPFUNG_ID", clientImpfung.externalId);
             // Read-only is decided per vaccination by the module, not for the whole list.
-            intent.putExtra("IN_PARAM_READONLY", ModuleRegistry.vaccinationsModule.isReadOnly(clientImpfung));
+            intent.putExtra("IN_PARAM_READONLY", AppContext.vaccinationsModule.isReadOnly(clientImpfung));
             startForResult(1000, intent);
         }
     }

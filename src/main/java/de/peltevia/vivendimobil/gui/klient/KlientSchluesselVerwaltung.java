@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.klient;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import unnamed.AppHelpers;
 import unnamed.FilterDefaults;
 import unnamed.KlientSchluesselListAdapter;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SearchableListFragment;
 
 /**
@@ -41,7 +42,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
     @Override
     public final boolean isSearchable()
     {
-        return ModuleRegistry.keyManagementModule.isEditable();
+        return AppContext.keyManagementModule.isEditable();
     }
 
     /**
@@ -56,7 +57,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
             if (schluesselAdapter == null)
             {
                 schluesselAdapter = new KlientSchluesselListAdapter(this, this, R.layout.klient_schluessel_item);
-                schluesselAdapter.rowFilter = ModuleRegistry.keyManagementModule;
+                schluesselAdapter.rowFilter = AppContext.keyManagementModule;
                 setListAdapter(schluesselAdapter);
             }
 
@@ -80,7 +81,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
     @Override
     public final boolean isEditAllowed()
     {
-        return ModuleRegistry.keyManagementModule.isEditable();
+        return AppContext.keyManagementModule.isEditable();
     }
 
     @Override
@@ -142,7 +143,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
             intent.putExtra("IN_PARAM_SCHLUESSEL_ID", schluesselID);
 
             // Without edit rights the edit screen opens read-only.
-            intent.putExtra("IN_PARAM_READONLY", !ModuleRegistry.keyManagementModule.isEditable());
+            intent.putExtra("IN_PARAM_READONLY", !AppContext.keyManagementModule.isEditable());
             launchForResult(3001, intent);
         }
     }
@@ -157,7 +158,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
         if (item instanceof KlientSchluessel)
         {
             item.ModFlag = 3;
-            FilterDefaults.dateRangeSixth.saveRecord(item, true);
+            AppServices.dateRangeSixth.saveRecord(item, true);
             schluesselAdapter.remove(item);
             schluesselAdapter.notifyDataSetChanged();
         }

@@ -31,7 +31,7 @@ import unnamed.ActivationCodeSyncTask
 import unnamed.BaseActivity
 import unnamed.BiometricCallback
 import unnamed.FilterDefaults
-import unnamed.ModuleRegistry
+import unnamed.AppContext
 import unnamed.SdkEnabledChecker
 import unnamed.SwitchChangeCallback
 import unnamed.TextFormatUtils
@@ -137,7 +137,7 @@ class MitarbeiterProfil : BaseActivity() {
     assignmentLeadTimePicker = findViewById(R.id.optionen_amb_alert_einsatz_vor_ende)
     switchCategory(R.id.setting_mitarbeiter,false)      // close "UI-Einstellungen
     // Verstecke Bereich "Spracheingabe", wenn kein Sprachmodul aktiv
-    val accessor = ModuleRegistry.voiceInput
+    val accessor = AppContext.voiceInput
     // offlineVoiceButton is assigned only in this branch, so later code uses it only while the
     // module is active.
     if (accessor.isModuleActive()) {
@@ -151,9 +151,9 @@ class MitarbeiterProfil : BaseActivity() {
           findViewById<View>(R.id.my_voice_recognition).visibility=View.GONE
     }
     // Biometrischer Login
-    if(!ModuleRegistry.devicesModule.isBiometricLoginHidden()) {
+    if(!AppContext.devicesModule.isBiometricLoginHidden()) {
       // Defaults to off when the setting was never stored.
-      val isActive = FilterDefaults.UserSettingsWriter.getBoolean(UserSetting.UserSettingType.BiometrischerLogin,false)
+      val isActive = AppServices.UserSettingsWriter.getBoolean(UserSetting.UserSettingType.BiometrischerLogin,false)
       biometricLoginSwitch = findViewById(R.id.mitarbeiter_biometric_login_btn)
       biometricLoginSwitch!!.setCheckedState(isActive,false)
       biometricLoginSwitch!!.setOnCheckedChangeListener(BiometricCallback(this,1))
@@ -163,19 +163,19 @@ class MitarbeiterProfil : BaseActivity() {
 
   override fun refreshData() {
     super.refreshData()
-    currentUser = FilterDefaults.hashFilter.getCurrentUser()
+    currentUser = AppServices.hashFilter.getCurrentUser()
     // Hidden when no user is logged in or PIN login is disabled for this user. onActionClicked
     // checks the same condition again before opening the PIN screen.
     changePinButton.visibility = if (currentUser == null || currentUser!!.IsPinAnmeldungDeaktiviert) View.GONE else View.VISIBLE
     if (currentUser!= null) {
-      val mitarbeiter = FilterDefaults.mitarbeiterFilter.getById(currentUser!!.iMitarbeiter)
+      val mitarbeiter = AppServices.mitarbeiterFilter.getById(currentUser!!.iMitarbeiter)
       ViewUtils2.loadUserImage(currentUser!!,profileImage,R.id.icon_account,this)
       nameText.text = currentUser!!.toVornameName()
       abbreviationText.text = currentUser!!.Handzeichen
       // Qualifikationen
       if (mitarbeiter!= null) {
         val qualArray = MyArrayList<GlobalInit>()
-        qualArray.addAll(FilterDefaults.dateRangeTwelfth.store.getAll())
+        qualArray.addAll(AppServices.dateRangeTwelfth.store.getAll())
         val qualNames = MyArrayList<String>()
         // Qualification ids with no match are skipped. Each match contributes the text in its
         // first column.
@@ -199,7 +199,7 @@ class MitarbeiterProfil : BaseActivity() {
       }
     }
     // UI-Einstellungen
-    val uoeWriter = FilterDefaults.UserSettingsWriter
+    val uoeWriter = AppServices.UserSettingsWriter
     // The defaults 1 and 12 select the portrait and OS items when nothing has been stored yet.
     var uSetting = uoeWriter.getInt(1,UserSetting.UserSettingType.Orientation)
     orientationSpinner.setValue(uSetting,orientationList.findToString(uSetting))
@@ -216,7 +216,7 @@ class MitarbeiterProfil : BaseActivity() {
     // checked.
     updateAlertFieldsVisibility()
     // Offline-Spracherkennung
-    val accessor = ModuleRegistry.voiceInput
+    val accessor = AppContext.voiceInput
     if (accessor.isModuleActive()) {
       if (VoiceInputHelper.isDaldaroEnabled()) {
         daldaroManager = SdkEnabledChecker(this)
@@ -309,7 +309,7 @@ class MitarbeiterProfil : BaseActivity() {
         startForResult(1011,newIntent)
       }
       R.id.app_info_download_offline_voice -> {
-        val offlinModule = ModuleRegistry.voiceInput
+        val offlinModule = AppContext.voiceInput
         // If audio permission is not set, request it.
         if (!offlinModule.hasAudioPermission()) {
           // Returns after asking, so the user has to tap again once permission is granted.
@@ -360,7 +360,7 @@ class MitarbeiterProfil : BaseActivity() {
     when (resultCode) {
       RESULT_OK -> {
         when (requestCode) {
-          1011 -> currentUser = FilterDefaults.hashFilter.getCurrentUser()
+          1011 -> currentUser = AppServices.hashFilter.getCurrentUser()
           // Choose lists are started with their list type as request code, so each branch matches
           // the spinner whose data type was sent. speechRecognitionSpinner and
           // sourceLanguageSpinner are assigned only in refreshData, so this must not run before
@@ -381,7 +381,7 @@ class MitarbeiterProfil : BaseActivity() {
             speechRecognitionSpinner.setValue(selectedId,selectedName)
             // Wenn Google gewählt wurde, werden die Berechtigungen evtl. abgefragt
             if (speechRecognitionSpinner.valueType == Spracherkennung.Google.Id) {
-              val accessor = ModuleRegistry.voiceInput
+              val accessor = AppContext.voiceInput
               accessor.requestAudioPermission(this)
             } //if
           }
@@ -446,7 +446,7 @@ class MitarbeiterProfil : BaseActivity() {
     // dialog was confirmed; any other result finishes without saving and with an empty return
     // intent.
     if (dialogResult == 0xffffffff.toInt()) {
-      val uoeWriter = FilterDefaults.UserSettingsWriter
+      val uoeWriter = AppServices.UserSettingsWriter
       uoeWriter.setInt(speechRecognitionSpinner.valueType,UserSetting.UserSettingType.SpeechRecognitionTyp)
       uoeWriter.setInt(sourceLanguageSpinner.valueType,UserSetting.UserSettingType.SourceLanguage)
       uoeWriter.setInt(orientationSpinner.valueType,UserSetting.UserSettingType.Orientation)

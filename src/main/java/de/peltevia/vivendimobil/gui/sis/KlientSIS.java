@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sis;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SearchableListFragment;
 import unnamed.SisListAdapter;
 
@@ -53,12 +54,12 @@ public class KlientSIS extends SearchableListFragment {
             // reuse it.
             if (null == adapter) {
                 adapter = new SisListAdapter(this, this, R.layout.base_list);
-                adapter.rowFilter = ModuleRegistry.assessmentsHelperModule;
+                adapter.rowFilter = AppContext.assessmentsHelperModule;
                 setListAdapter(adapter);
             }
             // Cleared first so that repeated restores don't add the same assessments twice.
             adapter.items.clear();
-            List list = FilterDefaults.sisFilter.getListByKlientId(klient.externalId);
+            List list = AppServices.sisFilter.getListByKlientId(klient.externalId);
             // Sorted by the natural order of the returned elements.
             Collections.sort(list);
             adapter.items.addAll(list);

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sis;
 
 import android.content.Intent;
+import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -11,7 +12,7 @@ import de.peltevia.vivendimobil5.R;
 
 import unnamed.BaseActivity;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SisEditStatusFragment;
 
 /**
@@ -49,8 +50,8 @@ public class SISEditTeilnehmerActivity extends BaseActivity {
         Integer tempKlientIndex = getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0);
         // The index defaults to 0 when the extra is missing. Without a person the title is set
         // without a subtitle.
-        Person person = FilterDefaults.contactFilter.findPerson(tempKlientIndex);
-        String dfText = ModuleRegistry.mobileDevicesModule.getLabel();
+        Person person = AppServices.contactFilter.findPerson(tempKlientIndex);
+        String dfText = AppContext.mobileDevicesModule.getLabel();
         if (null != person) {
             setTitleAndSubtitle(person.toNameVorname(true), getString(R.string.klient_sis_edit_new, dfText));
         }
@@ -70,8 +71,8 @@ public class SISEditTeilnehmerActivity extends BaseActivity {
         // Return the edited SIS only on a successful result.
         Intent returnIntent = new Intent();
         // Any other result, or an unavailable survey module, returns an empty intent.
-        if ((resultCode == RESULT_OK) && ModuleRegistry.sisSurveyModule.isAvailable()) {
-            SIS sis = (SIS) FilterDefaults.hashFilter.getValue("SAVED_SIS", de.peltevia.vivendimobil.data.classes.SIS.class);
+        if ((resultCode == RESULT_OK) && AppContext.sisSurveyModule.isAvailable()) {
+            SIS sis = (SIS) AppServices.hashFilter.getValue("SAVED_SIS", de.peltevia.vivendimobil.data.classes.SIS.class);
             // Without the fragment the stored SIS is returned with only setModified applied.
             if (null != statusFragment) {
                 sis.GespraechAmDate = statusFragment.dateField.getDate();

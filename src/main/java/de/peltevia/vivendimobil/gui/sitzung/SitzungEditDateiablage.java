@@ -12,14 +12,14 @@ import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.data.classes.Sitzung;
 import de.peltevia.vivendimobil5.R;
 
-import unnamed.AppGlobals;
+import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.DokumentListFragment;
 import unnamed.FileFolderRepository;
 import unnamed.SitzungEditController;
 import unnamed.SyncRequest2;
 import unnamed.SyncResultObserver;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 
 public class SitzungEditDateiablage extends DokumentListFragment {
     @Override
@@ -38,10 +38,10 @@ public class SitzungEditDateiablage extends DokumentListFragment {
     public final void prepareForAdd() {
         if (SitzungEditController.getInstance().sitzung.id == null) {
             // -1 is stored when the session has no id yet.
-            AppGlobals.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", -1);
+            AppServices.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", -1);
         }
         else {
-            AppGlobals.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", SitzungEditController.getInstance().sitzung.id);
+            AppServices.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", SitzungEditController.getInstance().sitzung.id);
         }
     }
 
@@ -63,9 +63,9 @@ public class SitzungEditDateiablage extends DokumentListFragment {
 
     @Override
     public final void onPullRefresh(boolean forced) {
-        ObjectDB klient = AppGlobals.klientDao.getById(SitzungEditController.getInstance().sitzung.KlientId);
+        ObjectDB klient = AppServices.klientDao.getById(SitzungEditController.getInstance().sitzung.KlientId);
         // Pulls all folders for the session's client, not just this session's documents.
-        SyncTask3 syncTask = new SyncRequest2(SyncLogTrigger.PULL_TO_REFRESH,
+        SyncResult syncTask = new SyncRequest2(SyncLogTrigger.PULL_TO_REFRESH,
                 FileFolderRepository.ALL_FOLDERS.id,
                 klient.getExtId());
         SyncResultObserver observer = new SyncResultObserver(this, false, false);
@@ -81,12 +81,12 @@ public class SitzungEditDateiablage extends DokumentListFragment {
             // For a group session, the documents of every session sharing its Gruppenzaehler are
             // collected.
             if (SitzungEditController.getInstance().sitzung.isGruppenSitzung()) {
-                for (Sitzung sitzung : (MyArrayList<Sitzung>) AppGlobals.sitzungDao.findByGruppenzaehler(SitzungEditController.getInstance().sitzung.Gruppenzaehler)) {
-                    result.addAll(AppGlobals.dokumentDao.getBySitzung(sitzung));
+                for (Sitzung sitzung : (MyArrayList<Sitzung>) AppServices.sitzungDao.findByGruppenzaehler(SitzungEditController.getInstance().sitzung.Gruppenzaehler)) {
+                    result.addAll(AppServices.dokumentDao.getBySitzung(sitzung));
                 }
             }
             else {
-                result.addAll(AppGlobals.dokumentDao.getBySitzung(SitzungEditController.getInstance().sitzung));
+                result.addAll(AppServices.dokumentDao.getBySitzung(SitzungEditController.getInstance().sitzung));
             }
         }
 

@@ -44,7 +44,7 @@ import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
 import unnamed.CheckedChangeHandler2;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.PlanValueTarget;
 import unnamed.PlanwertUpdater;
@@ -56,7 +56,7 @@ import unnamed.SitzungEditController;
 import unnamed.SitzungEditFirstHost;
 import unnamed.SitzungEditPrimaryHost;
 import unnamed.SitzungEditThirdHost;
-import unnamed.SyncRepository;
+import unnamed.BaseDao;
 
 public class SitzungEditKlienten extends SelectableListFragment implements AdapterView.OnItemClickListener {
 
@@ -251,7 +251,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
 
             final Intent intent = new Intent((BaseActivity) getActivity(), ChooseCheckList.class);
             intent.putExtra("CHOOSE_LIST_TYPE",
-                    ModuleRegistry.sessionsModule.isEnabled()
+                    AppContext.sessionsModule.isEnabled()
                             ? 14
                             : 4);
 
@@ -348,7 +348,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
                 }
             } else if (requestCode == 2012) {
                 final int selected = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
-                SyncRepository repository = AppServices.beratungRepository;
+                BaseDao repository = AppServices.beratungRepository;
                 final Beratung beratung = (Beratung) repository.store.findByExternalId(selected);
 
                 // Only one Beratung is kept per KlientId; the chosen one replaces any earlier one.

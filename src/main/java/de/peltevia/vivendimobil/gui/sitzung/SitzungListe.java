@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ import unnamed.FilterTree;
 import unnamed.ForwardingCallback;
 import unnamed.IconTextBuilder;
 import unnamed.MenuActionListener;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.ResourceFilterOptions;
 import unnamed.ScreenBroadcastReceiver;
@@ -70,7 +71,7 @@ import unnamed.SessionPickerListener;
 import unnamed.SitzungListAdapter2;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncItemState;
-import unnamed.SyncTask3;
+import unnamed.SyncResult;
 import unnamed.TextFormatUtils;
 import unnamed.TimeRangeSyncRequest;
 import unnamed.UserSettingDao;
@@ -104,12 +105,12 @@ public class SitzungListe extends SwipeRefreshListFragment {
      * Callers test for a value above 0.
      */
     public static int getCurrentTourId() {
-        BaseDao dao = FilterDefaults.tourListFilter;
-        AppStateStore app = FilterDefaults.hashFilter;
+        BaseDao dao = AppServices.tourListFilter;
+        AppStateStore app = AppServices.hashFilter;
         Integer TourId = app.getIntValue("CurrentTour");
         Tour obj = (Tour) dao.tourDao.findByExtId(TourId);
         if (obj == null) {
-            ArrayList dienste = FilterDefaults.textSearch.getDienste(MyDateTime.getCurrentDateTime(), app.getMitarbeiterId());
+            ArrayList dienste = AppServices.textSearch.getDienste(MyDateTime.getCurrentDateTime(), app.getMitarbeiterId());
             if (dienste.size() > 0) {
                 Dienst dienst = (Dienst) dienste.get(0);
                 TourId = dienst.iAufgabe;
@@ -119,7 +120,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if (obj != null) {
             return obj.externalId;
         }
-        return FilterDefaults.UserSettingsWriter.getIntSetting(-1, UserSetting.UserSettingType.LastTour);
+        return AppServices.UserSettingsWriter.getIntSetting(-1, UserSetting.UserSettingType.LastTour);
     }
     @Override
     public final void onPullToRefresh(boolean InfoMessage) {
@@ -139,7 +140,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         }
         SyncLogTrigger defaultTrigger = SyncLogTrigger.MASTER_SYNC;
         enqueueTask(new TimeRangeSyncRequest(null, MitarbeiterId, validFor, validFor));
-        if (ModuleRegistry.careVisitsModule.isEnabled()) {
+        if (AppContext.careVisitsModule.isEnabled()) {
             SyncLogTrigger trigger = (InfoMessage) ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET;
             enqueueTask(new EinsatzSyncTask(trigger, 0, validFor));
         }
@@ -149,16 +150,16 @@ public class SitzungListe extends SwipeRefreshListFragment {
      * adapter is not notified here; the caller must call notifyDataSetChanged.
      */
     public final void deleteSitzung(Sitzung s) {
-        if (ModuleRegistry.sessionsModule.canViewSession(s)) {
-            s.GeaendertVon = s.BenutzerHdz = FilterDefaults.hashFilter.getHandzeichen();
+        if (AppContext.sessionsModule.canViewSession(s)) {
+            s.GeaendertVon = s.BenutzerHdz = AppServices.hashFilter.getHandzeichen();
             s.GeaendertAm = MyDateTime.getCurrentDateTime();
             s.ModFlag = 3; // als gelöscht markieren
-            FilterDefaults.assessmentFilter.saveWithRelations(s, true);
+            AppServices.assessmentFilter.saveWithRelations(s, true);
             adapter.remove(s);
         }
     }
     @Override
-    public final boolean onSignsLoaded(SyncTask3 task) {
+    public final boolean onSignsLoaded(SyncResult task) {
         // A positive result code ends handling here and skips the base class.
         if (task != null && task.getResultCode() > 0)
             return true;
@@ -180,7 +181,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                     continue;
                 }
                 // Gruppensitzung zählt, sobald ein Teilnehmer weder geplant noch abgesagt ist
-                ArrayList<Sitzung> teilnehmer = FilterDefaults.assessmentFilter.findByGruppenzaehler(s.Gruppenzaehler);
+                ArrayList<Sitzung> teilnehmer = AppServices.assessmentFilter.findByGruppenzaehler(s.Gruppenzaehler);
                 boolean stattgefunden = false;
                 for (Sitzung tn : teilnehmer)
                     if (!tn.isGeplant() && !tn.isAbgesagt()) {
@@ -190,7 +191,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 if (stattgefunden) sitzungsminuten += s.Dauer;
             } else if (item instanceof Einsatz) {
                 Einsatz e = (Einsatz) item;
-                BaseDao dao = FilterDefaults.tourListFilter;
+                BaseDao dao = AppServices.tourListFilter;
                 Integer aid = e.AufgabeId;
                 Tour tour = (Tour) dao.tourDao.findByExtId(aid);
                 // Visits count only when their tour is unknown or not marked as no-work-time, and
@@ -234,13 +235,13 @@ public class SitzungListe extends SwipeRefreshListFragment {
     }
     @Override
     public final boolean isSearchable() {
-        return FilterDefaults.protokollFilter.canDelete(BenutzerRecht.ActionEnum.SessionsForeign) || ModuleRegistry.sessionsModule.canView();
+        return AppServices.protokollFilter.canDelete(BenutzerRecht.ActionEnum.SessionsForeign) || AppContext.sessionsModule.canView();
     }
     @Override
     public final void onResumeList() {
         getListView().setOnItemClickListener(this);
         final MyArrayList hinweise = new MyArrayList<>();
-        final UserSettingDao settings = FilterDefaults.UserSettingsWriter;
+        final UserSettingDao settings = AppServices.UserSettingsWriter;
         UserSetting setting = settings.findSetting(settings.getCurrentUserId(), UserSetting.UserSettingType.AuslaufendeBWBemerkung);
         String lastDateDisplayed = (setting != null) ? setting.Str1 : "";
         String heute = MyDateTime.getCurrentDateTime().toFormat(TextFormatUtils.getDateFormat());
@@ -268,7 +269,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 // counter, then the session itself. Each goes through the view check in
                 // deleteSitzung.
                 if (s.isGruppenSitzung()) {
-                    ArrayList<Sitzung> teilnehmer = FilterDefaults.assessmentFilter.findByGruppenzaehler(s.Gruppenzaehler);
+                    ArrayList<Sitzung> teilnehmer = AppServices.assessmentFilter.findByGruppenzaehler(s.Gruppenzaehler);
                     for (Sitzung tn : teilnehmer)
                         deleteSitzung(tn);
                 }
@@ -278,10 +279,10 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 Einsatz e = (Einsatz) obj;
                 // Visits the user may not change stay in the list. The adapter is notified either
                 // way.
-                if (ModuleRegistry.careVisitsModule.canBeChanged(e)) {
-                    e.HDZ = FilterDefaults.hashFilter.getHandzeichen();
+                if (AppContext.careVisitsModule.canBeChanged(e)) {
+                    e.HDZ = AppServices.hashFilter.getHandzeichen();
                     e.ModFlag = 3;
-                    EinsatzManager data = FilterDefaults.kostentraegerFilter;
+                    EinsatzManager data = AppServices.kostentraegerFilter;
                     data.saveEinsatzWithSplit(e, true);
                     adapter.remove(e);
                 }
@@ -307,7 +308,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                         if (!readOnly) {
                             ArrayList<Integer> ids = new ArrayList<>();
                             ids.add(id);
-                            SitzungEdit.startNewSitzung(ids, (Integer) FilterDefaults.hashFilter.getTypedValue("CurrentTour", Integer.class), datePicker.getDate(), this);
+                            SitzungEdit.startNewSitzung(ids, (Integer) AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), datePicker.getDate(), this);
                         }
                         break;
                     case 1002:
@@ -324,7 +325,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                                     id = ((ParcelableDbObject) chosenIds.get(i)).externalId;
                                     ids.add(id);
                                 }
-                            SitzungEdit.startNewSitzung(ids, (Integer) FilterDefaults.hashFilter.getTypedValue("CurrentTour", Integer.class), datePicker.getDate(), this);
+                            SitzungEdit.startNewSitzung(ids, (Integer) AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), datePicker.getDate(), this);
                         }
                         break;
                     case 1006:
@@ -356,7 +357,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
     @Override
     public final void onLoadFilter(boolean allFavorites) {
         kontaktArten.clear();
-        List<Integer> ids = FilterDefaults.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt);
+        List<Integer> ids = AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt);
         // An empty setting or one holding -1 means every contact type. The list is rebuilt with
         // -1, 0 and every current contact-type block, so blocks added later are included too.
         if (ids.size() == 0 || ids.contains(-1)) {
@@ -364,7 +365,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             // restoreListState.
             kontaktArten.add(-1);
             kontaktArten.add(0);
-            ArrayList<ConsilBaustein> list = FilterDefaults.bausteinFilter.getBausteine(ConsilBausteinTyp.SitzungKontaktArt);
+            ArrayList<ConsilBaustein> list = AppServices.bausteinFilter.getBausteine(ConsilBausteinTyp.SitzungKontaktArt);
             for (ConsilBaustein baustein : list) {
                 kontaktArten.add(baustein.externalId);
             }
@@ -373,23 +374,23 @@ public class SitzungListe extends SwipeRefreshListFragment {
     }
     @Override
     public final void onSaveFilter() {
-        FilterDefaults.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt, kontaktArten);
+        AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt, kontaktArten);
     }
     @Override
     public final void addSpeedDialItems(SpeedDialView speedDialView) {
         addSpeedDialItem(speedDialView, R.id.menu_sitzung_einzel, R.string.menu_sitzung_einzel, R.id.icon_floating_action_chat);
-        if (ModuleRegistry.sessionsModule.canDelete()) {
+        if (AppContext.sessionsModule.canDelete()) {
             boolean enabled = true;
             // The group-session action is offered when the SitzungGruppe layout field is missing
             // or active, and only with the canDelete right.
-            final LayoutFeld fld = FilterDefaults.dateRangeAll.getLayoutField(LayoutFeldType.SitzungGruppe, null);
+            final LayoutFeld fld = AppServices.dateRangeAll.getLayoutField(LayoutFeldType.SitzungGruppe, null);
             if(fld != null)
                 enabled = fld.isActive();
 
             if (enabled)
                 addSpeedDialItem(speedDialView, R.id.menu_sitzung_gruppe, R.string.menu_sitzung_gruppe, R.id.icon_floating_action_group_chat);
         }
-        if (ModuleRegistry.careVisitsModule.isEnabled()) {
+        if (AppContext.careVisitsModule.isEnabled()) {
             // The special-task action needs a tour id above 0 from getCurrentTourId.
             int tourId = getCurrentTourId();
             if (tourId > 0)
@@ -424,11 +425,11 @@ public class SitzungListe extends SwipeRefreshListFragment {
  		if (mitarbeiterId == 0) // gefiltertesID aus Filter auslesen
  			mitarbeiterId = getIntent().getIntExtra("IN_PARAM_MITARBEITER", 0);
  		if (mitarbeiterId == 0) { // Zur Sicherheit gleich bei Start vom eigenen Benutzer abfüllen 
- 			Person me = (Person) FilterDefaults.mitarbeiterFilter.findById(FilterDefaults.hashFilter.getMitarbeiterId());
+ 			Person me = (Person) AppServices.mitarbeiterFilter.findById(AppServices.hashFilter.getMitarbeiterId());
  	    	if (me != null)
 				mitarbeiterId = me.externalId;
  	    }
- 		Person me = (Person) FilterDefaults.mitarbeiterFilter.findById(mitarbeiterId);
+ 		Person me = (Person) AppServices.mitarbeiterFilter.findById(mitarbeiterId);
  		if (me != null)
  			me.toNameVorname();
  		setSwipeEnabled(true);
@@ -486,7 +487,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if (adapter == null) {
 
             adapter = new SitzungListAdapter2(this, this, R.layout.sitzung_liste_item);
-            adapter.accessFilter = ModuleRegistry.sessionsModule;
+            adapter.accessFilter = AppContext.sessionsModule;
             getListView().setAdapter(adapter);
         }
         final SitzungListe owner = adapter.owner;
@@ -495,12 +496,12 @@ public class SitzungListe extends SwipeRefreshListFragment {
         zeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(time));
         zeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(time));
         adapter.items.clear();
-        for (Sitzung s : (MyArrayList<Sitzung>) FilterDefaults.assessmentFilter.getSitzungen(zeitraum, mitarbeiterId, 0, true)) {
+        for (Sitzung s : (MyArrayList<Sitzung>) AppServices.assessmentFilter.getSitzungen(zeitraum, mitarbeiterId, 0, true)) {
             // A group session is hidden only when every participant is deleted or has no client. A
             // single session is hidden when it is.
             if (s.isGruppenSitzung()) {
                 // Gruppensitzung ausblenden, wenn alle Teilnehmer gelöscht oder ohne Klient sind
-                ArrayList teilnehmer = FilterDefaults.assessmentFilter.findByGruppenzaehler(s.Gruppenzaehler);
+                ArrayList teilnehmer = AppServices.assessmentFilter.findByGruppenzaehler(s.Gruppenzaehler);
                 int ausgeblendet = 0;
                 for (int i = 0; i < teilnehmer.size(); i++) {
                     Sitzung tn = (Sitzung) teilnehmer.get(i);
@@ -517,13 +518,13 @@ public class SitzungListe extends SwipeRefreshListFragment {
             if (kontaktArten.contains(s.KontaktArt))
                 adapter.items.add(s);
         }
-        if (ModuleRegistry.careVisitsModule.isEnabled()) {
-            BaseDao dao = FilterDefaults.tourListFilter;
-            Integer TourId = FilterDefaults.hashFilter.getIntValue("CurrentTour");
+        if (AppContext.careVisitsModule.isEnabled()) {
+            BaseDao dao = AppServices.tourListFilter;
+            Integer TourId = AppServices.hashFilter.getIntValue("CurrentTour");
             Tour obj = (Tour) dao.tourDao.findByExtId(TourId);
             // With no stored tour, -1 is passed as the tour id.
             int tourID = (obj != null) ? obj.externalId.intValue() : -1;
-            MyArrayList<Einsatz> einsaetze = FilterDefaults.kostentraegerFilter.getEinsaetzeForTag(tourID, time, false);
+            MyArrayList<Einsatz> einsaetze = AppServices.kostentraegerFilter.getEinsaetzeForTag(tourID, time, false);
             for (Einsatz e : einsaetze) {
                 if (e.AufgabeId == 0)
                     continue;
@@ -558,18 +559,18 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if (actionId == R.id.menu_sitzung_einzel) {
             // New sessions are allowed only for days within the session edit window; otherwise a
             // message shows the allowed number of days.
-            if (ModuleRegistry.sessionsModule.isWithinEditWindow(datePicker.getDate()))
+            if (AppContext.sessionsModule.isWithinEditWindow(datePicker.getDate()))
                 startActivityForRequest(1004, new Intent(this, ChooseKlient.class));
             else
                 showMessage(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
         }
         if (actionId == R.id.menu_sitzung_gruppe) {
-            if (ModuleRegistry.sessionsModule.isWithinEditWindow(datePicker.getDate())) {
+            if (AppContext.sessionsModule.isWithinEditWindow(datePicker.getDate())) {
                 Intent intent;
                 intent = new Intent(this, ChooseCheckList.class);
                 // The list type is 14 or 4, depending on resolveProgramFlag.
-                int listType = ModuleRegistry.sessionsModule.resolveProgramFlag() ? 14 : 4;
+                int listType = AppContext.sessionsModule.resolveProgramFlag() ? 14 : 4;
                 intent.putExtra("CHOOSE_LIST_TYPE", listType);
                 intent.putExtra("IN_PARAM_READONLY", readOnly);
                 intent.putExtra("IN_PARAM_SHOW_SELECT_ALL", true);
@@ -605,7 +606,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
     }
     @Override
     public final boolean canEditList() {
-        return FilterDefaults.protokollFilter.canWrite(BenutzerRecht.ActionEnum.SessionsForeign) || ModuleRegistry.sessionsModule.canDelete();
+        return AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.SessionsForeign) || AppContext.sessionsModule.canDelete();
     }
     @Override
     public final void onFilterSelected(int filterId, MyArrayList selectedValues) {
@@ -631,23 +632,23 @@ public class SitzungListe extends SwipeRefreshListFragment {
             Sitzung s = (Sitzung) selected;
             // The item is reloaded by external id because the list copy may be out of date. If it
             // is gone, the list is rebuilt.
-            s = FilterDefaults.assessmentFilter.findByExtId(s.externalId);
+            s = AppServices.assessmentFilter.findByExtId(s.externalId);
             if (s == null) {
                 restoreListState();
             } else {
-                SitzungEdit.startEditSitzung(s, !FilterDefaults.katalogFilter.getBoolOption(DeviceConfig.Option_VereinfachteErfassung, true),  this, 1001);
+                SitzungEdit.startEditSitzung(s, !AppServices.katalogFilter.getBoolOption(DeviceConfig.Option_VereinfachteErfassung, true),  this, 1001);
             }
         } else if (selected instanceof Einsatz) {
             Einsatz e = (Einsatz) selected;
-            e = FilterDefaults.kostentraegerFilter.findByExtId(e.externalId);
+            e = AppServices.kostentraegerFilter.findByExtId(e.externalId);
             if (e == null) {
                 restoreListState();
             } else {
                 // Special tasks the user may not edit open in EinsatzEdit, read-only when an item
                 // is already billed. All other visits open in the details screen.
-                if (e.isSonderaufgabe() && !ModuleRegistry.careVisitsModule.canEdit(e)) {
+                if (e.isSonderaufgabe() && !AppContext.careVisitsModule.canEdit(e)) {
                     Intent intent = new Intent(this, EinsatzEdit.class);
-                    boolean viewMode = ModuleRegistry.careVisitsModule.hasBilledItem(e);
+                    boolean viewMode = AppContext.careVisitsModule.hasBilledItem(e);
                     intent.putExtra("IN_PARAM_READONLY", viewMode);
                     intent.putExtra("IN_PARAM_EINSATZ_ID", e.externalId);
                     startActivityForRequest(1007, intent);

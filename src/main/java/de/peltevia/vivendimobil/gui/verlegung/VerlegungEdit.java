@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.verlegung;
 
 import android.app.Activity;
+import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +29,7 @@ import java.util.List;
 import unnamed.BaseActivity;
 import unnamed.BereichZuordDao;
 import unnamed.FilterDefaults;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.SyncType;
 import unnamed.VerlegungResultListener;
 
@@ -148,9 +149,9 @@ public class VerlegungEdit extends BaseActivity
             applyFieldsToVerlegung();
             verlegung.setModified();
             // The Klient is notified before the record is saved with the modified flag set.
-            ModuleRegistry.optionChipModule.notifyKlientChanged(verlegung.KlientId);
+            AppContext.optionChipModule.notifyKlientChanged(verlegung.KlientId);
 
-            FilterDefaults.verlegungRepository.saveRecord(verlegung, true);
+            AppServices.verlegungRepository.saveRecord(verlegung, true);
             intent.putExtra("OUT_PARAM_ID", verlegung.externalId);
         }
         else if (this.mResultCode == RESULT_CANCELED)
@@ -161,7 +162,7 @@ public class VerlegungEdit extends BaseActivity
             if (verlegung != null && verlegung.externalId == null){
                 if(verlegung.BerichtId != null){
                     DaoHolderMain.pflegeberichtDao.deleteById(verlegung.BerichtId);
-                    FilterDefaults.leistungFilter.removeSyncEntry(SyncType.Bericht, verlegung.BerichtId);
+                    AppServices.leistungFilter.removeSyncEntry(SyncType.Bericht, verlegung.BerichtId);
                 }
             }
         }
@@ -192,7 +193,7 @@ public class VerlegungEdit extends BaseActivity
         if (mSavedState == null)
         {
             if (getIntent().hasExtra("IN_PARAM_VERLEGUNG_ID")){
-                verlegung = (Verlegung) FilterDefaults.verlegungRepository.dao.getById(getIntent().getIntExtra("IN_PARAM_VERLEGUNG_ID", 0));
+                verlegung = (Verlegung) AppServices.verlegungRepository.dao.getById(getIntent().getIntExtra("IN_PARAM_VERLEGUNG_ID", 0));
             }
             if (verlegung == null)
             {
@@ -225,7 +226,7 @@ public class VerlegungEdit extends BaseActivity
                 verlaufsArtSpinner.setSelectedValue(verlegung.VerlaufsArtId, verlaufsArtString);
             } else {
                 // default entry
-                BereichZuordDao bereichZuord = FilterDefaults.verlaufFilter;
+                BereichZuordDao bereichZuord = AppServices.verlaufFilter;
                 // With no VerlaufsArt set, the default Bereich is preselected.
                 verlaufsArtSpinner.setSelectedValue(bereichZuord.defaultBereich.externalId, bereichZuord.defaultBereich.toString());
             }
@@ -244,7 +245,7 @@ public class VerlegungEdit extends BaseActivity
             String btnPG = getString(hasReport ? R.string.lbl_pflegebericht_anzeigen : R.string.lbl_pflegebericht_neu);
             pflegeberichtButton.setText(btnPG);
 
-            Pflegebericht pflegebericht = (Pflegebericht) FilterDefaults.gruppenFilter.dao.getById(verlegung.BerichtId);
+            Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.dao.getById(verlegung.BerichtId);
             // In view-only mode the button is hidden when no report exists. In edit mode it stays
             // visible so a new report can be created.
             boolean hideBer = (pflegebericht == null || verlegung.BerichtId == null);
@@ -252,11 +253,11 @@ public class VerlegungEdit extends BaseActivity
         }
 
         // VerlaufsArt is shown and editable only when absence tracking is enabled.
-        verlaufsArtSpinner.setVisibility(ModuleRegistry.dischargeModule.isAbsenceTrackingEnabled() ? View.VISIBLE : View.GONE);
+        verlaufsArtSpinner.setVisibility(AppContext.dischargeModule.isAbsenceTrackingEnabled() ? View.VISIBLE : View.GONE);
 
         // Eingabefelder freigeben/sperren
         statusSpinner.setEnabled(!this.mIsViewOnly);
-        verlaufsArtSpinner.setEnabled(!this.mIsViewOnly && ModuleRegistry.dischargeModule.isAbsenceTrackingEnabled());
+        verlaufsArtSpinner.setEnabled(!this.mIsViewOnly && AppContext.dischargeModule.isAbsenceTrackingEnabled());
         startDatePicker.setEnabled(!this.mIsViewOnly);
         startTimePicker.setEnabled(!this.mIsViewOnly);
         // End date and time are editable only outside view-only mode and when option 8 is missing
@@ -344,9 +345,9 @@ public class VerlegungEdit extends BaseActivity
 
             // The default Bereich is always the first entry. Further entries are added only with
             // absence tracking enabled, limited to the range between the start and end pickers.
-            bereiche.add(FilterDefaults.verlaufFilter.defaultBereich);
+            bereiche.add(AppServices.verlaufFilter.defaultBereich);
 
-            if (ModuleRegistry.dischargeModule.isAbsenceTrackingEnabled()){
+            if (AppContext.dischargeModule.isAbsenceTrackingEnabled()){
                 MyDateTime von = new MyDateTime(this.startDatePicker.getDate());
                 von.setTime(this.startTimePicker.getTime());
                 MyDateTime bis = endDatePicker.getDate();
@@ -388,7 +389,7 @@ public class VerlegungEdit extends BaseActivity
         verlegung.Ort = this.aufenthaltsortView.getText();
         verlegung.Bemerkung = this.bemerkungView.getText();
         // Hdz is refreshed every time the fields are applied, not only on save.
-        verlegung.Hdz = FilterDefaults.hashFilter.getHdz();
+        verlegung.Hdz = AppServices.hashFilter.getHdz();
     }
 
     public final void openBemerkungChooser(int UCTyp, int requestCode, int maxLength, String text, String header) {

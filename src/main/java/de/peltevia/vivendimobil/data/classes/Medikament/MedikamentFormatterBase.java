@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.data.classes.Medikament;
 
 import android.content.Context;
+import unnamed.AppServices;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -31,7 +32,7 @@ import java.util.List;
 import unnamed.FilterDefaults;
 import unnamed.IconTextBuilder;
 import unnamed.MedicationPlanEntry;
-import unnamed.ModuleRegistry;
+import unnamed.AppContext;
 import unnamed.PathAndStringHelpers;
 import unnamed.TextFormatUtils;
 import unnamed.TimeSlotResolver;
@@ -108,7 +109,7 @@ public  class  MedikamentFormatterBase {
         MyArrayList<MedicationPlanEntry> planungItems = new MyArrayList<>();
 
         for (MedicationPlanEntry p : planung) {
-            if (p.typeFlag == i.id_2) {
+            if (p.typeFlag == i.externalId) {
                 planungItems.add(p);
             }
         }
@@ -148,14 +149,14 @@ public  class  MedikamentFormatterBase {
         // dash row is dropped instead of showing only zeros.
         boolean showTimes = false;
 
-        for (GlobalInitWithTime time : FilterDefaults.flagFilter.getAll()) {
+        for (GlobalInitWithTime time : AppServices.flagFilter.getAllRecords()) {
             MyArrayList<MedicationPlanEntry> planungItems = getPlanungItemByZeitraum(time, list);
 
             MedicationPlanEntry planungItem = planungItems.isEmpty()?  null : planungItems.get(0);
 
             // When the prescription module is observed, slots without init content get no column
             // at all. All their entries go to the extra list, with or without a start time.
-            if (ModuleRegistry.medicationPrescriptionModule.checkObserved()) {
+            if (AppContext.medicationPrescriptionModule.checkObserved()) {
                 if (TimeSlotResolver.hasInitContent(time)) {
                     String menge = "0";
                     if (planungItem != null) {
@@ -225,7 +226,7 @@ public  class  MedikamentFormatterBase {
         IconTextBuilder iconTextBuilder = new IconTextBuilder(mContext);
 
         if ((mMedikamentVerordnung != null) && (mMedikamentVerordnung.VitalwertMenge.size() > 0)) {
-            StringValue vitalwert = ((StringValue) FilterDefaults.valueFilter
+            StringValue vitalwert = ((StringValue) AppServices.valueFilter
                     .getVitalwertArtValues()
                     .find(mMedikamentVerordnung.VitalwertMenge.get(0).VitalwertTyp)
                     );
@@ -257,7 +258,7 @@ public  class  MedikamentFormatterBase {
     public Integer getEinheitId() {
         Integer einheitId = mMedikamentVerordnung.EinheitId;
         if (DaoHolderMain.globalInitMedikamentEinheitDao.getById(einheitId) == null) {
-            Medikament medikament = (Medikament) DaoHolderKatalog.medikamentDao.getById(mMedikamentVerordnung.MedikamentId);
+            Medikament medikament = (Medikament) DaoHolderKatalog.medikament.getById(mMedikamentVerordnung.MedikamentId);
             if (medikament != null) {
                 einheitId = medikament.UnitId;
             }
@@ -266,7 +267,7 @@ public  class  MedikamentFormatterBase {
     }
 
     public boolean isMedikamentAktuellPausiert() {
-        return ModuleRegistry.medicationPrescriptionModule.isPauseStart(mMedikamentVerordnung);
+        return AppContext.medicationPrescriptionModule.isPauseStart(mMedikamentVerordnung);
     }
 
     public String toEinheitString() {
@@ -384,7 +385,7 @@ public  class  MedikamentFormatterBase {
 
             if (mMedikamentVerordnung.hasVariableMenge()) {
                 Vitalwert vitalwert = item.tempVitalwert > 0?
-                        (Vitalwert) FilterDefaults.vitalwertFilter.dao.getById(item.tempVitalwert) : null;
+                        (Vitalwert) AppServices.vitalwertFilter.dao.getById(item.tempVitalwert) : null;
 
                 // Shows the result when both the Einsatz and the item are done, or when the item
                 // links a stored vital value (tempVitalwert > 0).
@@ -421,8 +422,8 @@ public  class  MedikamentFormatterBase {
                     // id_2. The change stays on the shared object for every later call.
                     mMedikamentVerordnung.VitalwertMenge.clear();
                     mMedikamentVerordnung.VitalwertMenge.addAll(
-                            FilterDefaults.valueFilter.getVitalwertMengen(
-                                    mMedikamentVerordnung.id_2));
+                            AppServices.valueFilter.getVitalwertMengen(
+                                    mMedikamentVerordnung.externalId));
                     if (mMedikamentVerordnung.VitalwertMenge.size() > 0) {
                         int zeitraumPd = einsatz.ZeitraumPD;
 
@@ -578,13 +579,13 @@ public  class  MedikamentFormatterBase {
      * "mg/dl" gives " 90 mg/dl".
      */
     public SpannableString toVitalwertMengeString(MedikamentVerordnungVitalwertMenge menge) {
-        StringValue stringValue = ((StringValue) FilterDefaults.valueFilter
+        StringValue stringValue = ((StringValue) AppServices.valueFilter
                 .getVitalwertArtValues().find(menge.VitalwertTyp));
         String einheit = "";
         // The vital sign unit stays empty when the type or its VitalwertArt is not found.
         if (stringValue != null) {
-            VitalwertArt vitalwertArt = (VitalwertArt) FilterDefaults.vitalwertArtFilter.dao
-                    .getById(VitalwertArtTyp.getByIdForZusatz(stringValue.id_2));
+            VitalwertArt vitalwertArt = (VitalwertArt) AppServices.vitalwertArtFilter.dao
+                    .getById(VitalwertArtTyp.getByIdForZusatz(stringValue.externalId));
 
             if (vitalwertArt != null) {
                 einheit = vitalwertArt.Einheit;
@@ -643,12 +644,12 @@ public  class  MedikamentFormatterBase {
      * toMedikamentName below do the same.
      */
     public SpannableString toMedikamentWirkstoffString() {
-        return toMedikamentWirkstoffString((Medikament) FilterDefaults.dateRangeTwentieth.dao.getById(
+        return toMedikamentWirkstoffString((Medikament) AppServices.dateRangeTwentieth.dao.getById(
                 mMedikamentVerordnung.MedikamentId));
     }
 
     public SpannableString toMedikamentPZN() {
-        return toMedikamentPZN((Medikament) FilterDefaults.dateRangeTwentieth.dao.getById(
+        return toMedikamentPZN((Medikament) AppServices.dateRangeTwentieth.dao.getById(
                 mMedikamentVerordnung.MedikamentId));
     }
 
@@ -662,7 +663,7 @@ public  class  MedikamentFormatterBase {
     }
 
     public SpannableString toMedikamentName() {
-        return toMedikamentName((Medikament) FilterDefaults.dateRangeTwentieth.dao.getById(
+        return toMedikamentName((Medikament) AppServices.dateRangeTwentieth.dao.getById(
                 mMedikamentVerordnung.MedikamentId));
     }
 

@@ -110,7 +110,7 @@ public class DaoBenutzer extends AbstractGenericCachingDao<Benutzer> {
 		// Reads go strictly by position, so this sequence mirrors the columns array one for one. A
 		// skipped or swapped line shifts every later field.
 		int pos = 0;
-		m.id = c.getInt(pos++);
+		m.externalId = c.getInt(pos++);
 		m.ext_id = DaoHelper.getLong(c, pos++);
 		m.Name = c.getString(pos++);
 		m.Vorname = c.getString(pos++);
@@ -120,7 +120,7 @@ public class DaoBenutzer extends AbstractGenericCachingDao<Benutzer> {
 		m.Pin = c.getString(pos++);
 		m.Handzeichen = c.getString(pos++);
 		m.iMitarbeiter = c.getInt(pos++);
-		de.peltevia.vivendimobil.data.classes.Benutzer = c.getString(pos++);
+		m.Benutzer = c.getString(pos++);
 		m.Kennwort = c.getString(pos++);
 		// Flags such as AdminGroup and Anmeldung sit in INTEGER columns. They are converted by
 		// DaoHelper.getBoolean on read and by putValue on write, and both sides must stay paired.
@@ -131,7 +131,7 @@ public class DaoBenutzer extends AbstractGenericCachingDao<Benutzer> {
         m.PinAendern = DaoHelper.getBoolean(c, pos++);
         m.PinHashAlgorithm = c.getInt(pos++);
         // group ids are stored comma-separated
-        m.GruppenIds = AppHelper.splitToIntList(c.getString(pos++), ",");
+        m.GruppenIds = DaoHelper.parseIntList(c.getString(pos++));
         m.Status = c.getInt(pos++);
         m.IsVivendiAnmeldungDeaktiviert = DaoHelper.getBoolean(c, pos++);
         m.IsVISAAnmeldungDeaktiviert = DaoHelper.getBoolean(c, pos++);
@@ -147,7 +147,7 @@ public class DaoBenutzer extends AbstractGenericCachingDao<Benutzer> {
 	public final ContentValues toContentValues(ObjectDB entity) {		
 		Benutzer m = (Benutzer) entity;
 		ContentValues cv = new ContentValues();
-		DaoHelper.putValue(cv, "_id", m.id);
+		DaoHelper.putValue(cv, "_id", m.externalId);
 		DaoHelper.putValue(cv, "ext_id", m.ext_id);
 		DaoHelper.putStringOrEmpty(COL_NAME, m.Name, cv);
 		DaoHelper.putStringOrEmpty(COL_VORNAME, m.Vorname, cv);
@@ -155,7 +155,7 @@ public class DaoBenutzer extends AbstractGenericCachingDao<Benutzer> {
 		DaoHelper.putStringOrEmpty(COL_PINHASH, m.Pin, cv);
 		DaoHelper.putStringOrEmpty(COL_HDZ, m.Handzeichen, cv);
 		DaoHelper.putValue(cv, COL_MITARTBEITER_ID, m.iMitarbeiter);
-		DaoHelper.putStringOrEmpty(COL_USERNAME, de.peltevia.vivendimobil.data.classes.Benutzer, cv);
+		DaoHelper.putStringOrEmpty(COL_USERNAME, m.Benutzer, cv);
 		DaoHelper.putStringOrEmpty(COL_PWDHASH, m.Kennwort, cv);
 		DaoHelper.putValue(cv, COL_ADMIN, m.AdminGroup);
 		DaoHelper.putValue(cv, COL_ANMELDUNG, m.Anmeldung);

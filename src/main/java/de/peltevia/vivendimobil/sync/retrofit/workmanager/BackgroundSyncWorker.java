@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.sync.retrofit.workmanager;
 
 import android.app.Notification;
+import unnamed.AppServices;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -76,13 +77,13 @@ public class BackgroundSyncWorker extends RxWorker {
     @NonNull
     @Override
     public final Single createWork() {
-        final AppStateStore storeAppState = FilterDefaults.appStateStore;
+        final AppStateStore storeAppState = AppServices.appStateStore;
 
         // check, if a reset is scheduled:
         boolean resetScheduled = Boolean.TRUE.equals(storeAppState.getSerializableValue("DATA_RESET_SCHEDULED"));
 
         // check, if a sync is ok to start:
-        Boolean syncOk = (Boolean) storeAppState.getValue("SYNC_FLAG", Boolean.class);
+        Boolean syncOk = (Boolean) storeAppState.getTypedValue("SYNC_FLAG", Boolean.class);
         // A missing SYNC_FLAG counts as not allowed. When blocked, SYNC_VERHINDERT is stored and
         // the work ends with failure, which WorkManager does not retry.
         if (syncOk == null || !syncOk || resetScheduled) {
