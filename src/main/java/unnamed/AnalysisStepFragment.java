@@ -402,7 +402,7 @@ public class AnalysisStepFragment extends AbstractStepperPage {
         // Style 1 is bold and 0 is normal, so the active row is bold. Open rows use the hint
         // color.
         text.setTypeface(null, state == 1 ? 1 : 0);
-        text.setTextColor(ViewUtils2.resolveColorAttr(state == 0 ? R.attr.de_peltevia_text_hint_color : R.attr.de_peltevia_text_color, getContext()));
+        text.setTextColor(ViewUtils2.getThemeColor(state == 0 ? R.attr.de_peltevia_text_hint_color : R.attr.de_peltevia_text_color, getContext()));
 
         // appearDelayMs only affects the done animation: the check scales from half to full size
         // with overshoot.

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
  * Loads a client photo and displays it. The dashboard and icon updater are held only weakly, so a
  * pending load does not keep them alive.
  */
-public class BitmapLoadTaskBase extends ImageLoadTask<KlientFoto> {
+public class BitmapLoadTaskBase extends ImageLoadTask {
     public final WeakReference<IconUpdater> iconUpdaterRef;
     public final WeakReference<KlientDashboard> dashboardRef;
     public final Integer klientId;
@@ -59,7 +59,8 @@ public class BitmapLoadTaskBase extends ImageLoadTask<KlientFoto> {
     }
 
     @Override
-    public final byte[] loadBytes(KlientFoto fotoExtra) {
+    public final byte[] loadBytes(Object uri) {
+        KlientFoto fotoExtra = (KlientFoto) uri;
         KlientFoto fotoDB1;
         byte[] bArr = fotoExtra.Picture;
         // Photos without inline picture data are loaded from the database by hash key
@@ -81,7 +82,7 @@ public class BitmapLoadTaskBase extends ImageLoadTask<KlientFoto> {
         if (this.imageViewRef == null || this.imageViewRef.get() == null || ((ImageView) this.imageViewRef.get()).getTag() == null || ((Integer) ((ImageView) this.imageViewRef.get()).getTag()).equals(source)) {
             // The bitmap is scaled to the avatar width before it is wrapped. mutate() keeps later
             // changes to this drawable from affecting others.
-            bitmap = ViewUtils2.resizeBitmap(bitmap, (int) this.context.getResources().getDimension(R.dimen.klientFotoAvatarWith));
+            bitmap = ViewUtils2.scaleToSize(bitmap, (int) this.context.getResources().getDimension(R.dimen.klientFotoAvatarWith));
             mDrawable = new BitmapDrawable(this.context.getResources(), bitmap).mutate();
             // With a dashboard present, the bitmap is not set on a view; it arrives only through
             // the icon updater.
@@ -97,8 +98,8 @@ public class BitmapLoadTaskBase extends ImageLoadTask<KlientFoto> {
     }
 
     @Override
-    public void onPostExecute(Bitmap bitmap) {
-        showBitmap(bitmap);
+    public void onPostExecute(Object bitmap) {
+        showBitmap((Bitmap) bitmap);
     }
 
     @Override

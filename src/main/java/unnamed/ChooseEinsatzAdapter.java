@@ -61,7 +61,7 @@ public final class ChooseEinsatzAdapter extends DaoListAdapter {
             // The background is set on both branches because a recycled row keeps the previous
             // row's color otherwise.
             if (activity.selectedItems.contains(item)) {
-                convertView.setBackgroundColor(ViewUtils2.getAttrColor(
+                convertView.setBackgroundColor(ViewUtils2.getThemeColor(
                         R.attr.de_peltevia_selectedColor, this.getContext()));
             } else {
                 convertView.setBackgroundColor(Color.TRANSPARENT);

@@ -304,7 +304,7 @@ public class ChooseListAdapter extends ArrayAdapter {
         // The background is set on every call because a reused view keeps its previous colour. 0
         // is transparent. This runs before bindItem, which may recolour unselected category rows.
         if (chooseList.selectedPosition == position) {
-            view.setBackgroundColor(ViewUtils2.getAttrColor(R.attr.de_peltevia_selectedColor, getContext()));
+            view.setBackgroundColor(ViewUtils2.getThemeColor(R.attr.de_peltevia_selectedColor, getContext()));
         } else {
             view.setBackgroundColor(0);
         }

@@ -110,7 +110,7 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
                     if (TextUtils.isEmpty(string)) {
                         if (!einsatzItemsFragment.getEinsatz().isGruppenAngebotTeilnehmerEinsatz()) {
                             String string2 = einsatzItemsFragment.getString(R.string.einsatz_details_zweit_hdz_fehlt);
-                            iconTextBuilder.appendColored(ViewUtils2.resolveAttrColor(R.attr.de_peltevia_text_error_color, getContext()), string2);
+                            iconTextBuilder.appendColored(ViewUtils2.getThemeColor(R.attr.de_peltevia_text_error_color, getContext()), string2);
                         }
                     } else {
                         iconTextBuilder.append(einsatzItemsFragment.getString(R.string.einsatz_details_zweit_hdz_kurz) + ": " + string);

@@ -684,7 +684,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         if(createIconImage) {
             viewHolder.boundPosition = klient.id_2;
             initCache.get(klient.id_2);
-            ViewUtils2.applyKlientIcon(klient, viewHolder.photoView, - 1, context, null, this);
+            ViewUtils2.bindKlientIcon(klient, viewHolder.photoView, - 1, context, null, this);
             viewHolder.photoView.setOnClickListener(new KlientClickListener(this, klient, viewHolder));
         }
 

@@ -85,7 +85,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
      * only works in that mode.
      */
     @Override
-    public final CharSequence[] getSearchFields(Object itemObj) {
+    public final CharSequence[] getSearchTerms(Object itemObj) {
         Klient klient = (Klient) itemObj;
         CharSequence[] fields = new CharSequence[3];
         fields[0] = klient.Name;
@@ -105,7 +105,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
      * first name.
      */
     @Override
-    public final ArrayList findMatches(Object itemObject, String queryStr, String displayText) {
+    public final ArrayList findMatchOffsets(Object itemObject, String queryStr, String displayText) {
         Klient klient = (Klient) itemObject;
         if (showAddress && AppHelper.containsDigit(queryStr)) {
             if (strasseCache == null)
@@ -116,7 +116,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                     return StringMatchFinder.findAllOccurrences(queryStr, displayText);
             }
         }
-        return super.findMatches(itemObject, queryStr, displayText);
+        return super.findMatchOffsets(itemObject, queryStr, displayText);
     }
 
     @Override
@@ -479,7 +479,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
             if (showMerkmale) {
                 // A vital warning always takes the first icon slot.
                 if (hasVitalWarning) {
-                    Drawable redWarningDrawable = ViewUtils2.createIcon(getContext(), Color.RED, "ALL");
+                    Drawable redWarningDrawable = ViewUtils2.createTextDrawable(getContext(), Color.RED, "ALL");
                     ikb.appendWarningIcon(redWarningDrawable, false);
                 }
                 for (int y = 0; y < merkmale.size(); y++) {

@@ -55,7 +55,7 @@ public final class LeistungListAdapter extends DaoListAdapter {
 			// Background and content description are set in both branches because a recycled row
 			// still carries the state of the item it showed before.
 			if (context.selectedItems.contains(leistung)) {
-				rowView.setBackgroundColor(ViewUtils2.getColorFromAttr(de.peltevia.vivendimobil5.R.attr.de_peltevia_selectedColor,getContext()));
+				rowView.setBackgroundColor(ViewUtils2.getThemeColor(de.peltevia.vivendimobil5.R.attr.de_peltevia_selectedColor,getContext()));
 				rowView.setContentDescription(leistung.Kuerzel + " " + leistung.Bezeichnung + " " + context.getString(R.string.access_selected));
 			} else {
 				// Clear background

@@ -205,7 +205,7 @@ public abstract class NotificationHelper
 						Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
 						// getDimension returns pixels as a float, and the cast truncates it. For
 						// example, 48.7 becomes 48.
-						myBitmap = ViewUtils2.scaleBitmap(bitmap, (int) ctx.getResources().getDimension(R.dimen.klientFotoAvatarWith));
+						myBitmap = ViewUtils2.scaleToSize(bitmap, (int) ctx.getResources().getDimension(R.dimen.klientFotoAvatarWith));
 					}
 				}
 			}

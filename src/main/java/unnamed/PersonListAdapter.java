@@ -130,7 +130,7 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
                     listItemViewHolder.subtitleText.setText(resolvedPerson.toAdresse2Line());
                 }
             }
-            ViewUtils2.bindPersonImage(resolvedPerson, listItemViewHolder.iconView, getContext());
+            ViewUtils2.loadPersonImage(resolvedPerson, listItemViewHolder.iconView, getContext());
         }
         return view;
     }

@@ -12,6 +12,8 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.Benutzer;
 import de.peltevia.vivendimobil.data.classes.BenutzerFoto;
+import de.peltevia.vivendimobil.data.classes.Klient;
+import de.peltevia.vivendimobil.data.classes.KlientFoto;
 import de.peltevia.vivendimobil.data.classes.LayoutFeld;
 import de.peltevia.vivendimobil.data.classes.Person;
 
@@ -166,6 +170,52 @@ public final class ViewUtils2
 			loadBenutzerFoto((Benutzer) person, imageView, person.getImageResPerson(), context, 0, null);
 		else if (person != null)
 			imageView.setImageDrawable(getIconDrawable(person.getImageResPerson(), context));
+	}
+
+	/**
+	 * A client's icon: the person icon (iconId -1) or the placeholder at once, then the client's
+	 * photo, when it has one and photos are on, loaded in the background. The icon updater gets
+	 * the icon to draw its badges on.
+	 */
+	public static void bindKlientIcon(Klient klient, ImageView imageView, int iconId, Context context, Drawable placeholder, IconUpdater iconUpdater)
+	{
+		if (imageView == null || klient == null)
+			return;
+		Drawable icon = placeholder != null ? placeholder : getIconDrawable(iconId > 0 ? iconId : klient.getImageResPerson(), context);
+		imageView.setImageDrawable(icon);
+		if (!TextUtils.isEmpty(klient.PictureHashKey) && ModuleRegistry.residentModule.isFotoEnabled())
+		{
+			KlientFoto foto = new KlientFoto();
+			foto.HashKey = klient.PictureHashKey;
+			new BitmapLoadTaskBase(imageView, klient.externalId, context, iconUpdater).execute(foto);
+		}
+		else if (iconUpdater != null)
+		{
+			iconUpdater.applyIconDrawables(icon, imageView, klient.externalId);
+		}
+	}
+
+	/**
+	 * The colour a theme attribute (R.attr) stands for in the context's theme.
+	 */
+	public static int getThemeColor(int attrResId, Context context)
+	{
+		TypedValue value = new TypedValue();
+		if (!context.getTheme().resolveAttribute(attrResId, value, true))
+			return 0;
+		return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
+	}
+
+	/**
+	 * The bitmap scaled to the width, keeping its aspect ratio; a null bitmap or a width of 0 or
+	 * less leaves it as it is.
+	 */
+	public static Bitmap scaleToSize(Bitmap bitmap, int width)
+	{
+		if (bitmap == null || width <= 0 || bitmap.getWidth() <= 0)
+			return bitmap;
+		int height = Math.max(1, bitmap.getHeight() * width / bitmap.getWidth());
+		return Bitmap.createScaledBitmap(bitmap, width, height, true);
 	}
 
 	// ---- badges

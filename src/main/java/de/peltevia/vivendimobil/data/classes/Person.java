@@ -428,7 +428,7 @@ public class Person extends ObjectDB implements Serializable {
 		if (PflegeConfigHelper.showRisikoSymbol()) {
 			sb.append(" ");
 			if (sbHasWarning) {
-				Drawable drawable1 = ViewUtils2.createTextIcon(c, Color.RED, "ALL");
+				Drawable drawable1 = ViewUtils2.createTextDrawable(c, Color.RED, "ALL");
 				sb.appendWarningIcon(drawable1,true);
 
 			}
