@@ -220,6 +220,12 @@ public class BaseActivity extends MyActivityUIHelper
 		}
 		View content = inflater.inflate(layoutResId, contentContainer, false);
 		contentContainer.addView(content);
+		// The screen's filter bar goes right above its content.
+		if (getFilterBarLayout() != 0)
+		{
+			ViewGroup parent = (ViewGroup) contentContainer.getParent();
+			parent.addView(inflater.inflate(getFilterBarLayout(), parent, false), parent.indexOfChild(contentContainer));
+		}
 		// A layout with its own toolbar replaces the frame's one.
 		if (getRootLayoutId() == 0 && content.findViewById(R.id.action_toolbar) != null)
 		{
@@ -388,6 +394,28 @@ public class BaseActivity extends MyActivityUIHelper
 	}
 
 	// ---- filter (FilterBarController, FilterDialogFragment)
+
+	/**
+	 * Drives the screen's filter bar once initFilters has run; null before.
+	 */
+	public FilterBarController filterBarController = null;
+
+	/**
+	 * Layout of the filter bar shown above the screen's content; 0 for none.
+	 */
+	public int getFilterBarLayout()
+	{
+		return 0;
+	}
+
+	/**
+	 * Sets up the filter bar with the filters of createFilterConfig.
+	 */
+	public final void initFilters()
+	{
+		filterBarController = new FilterBarController(this);
+		filterBarController.setupFilterBar();
+	}
 
 	/**
 	 * The filters the screen offers; the filter bar and dialog show them.

@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.PersonListAdapter;
-import unnamed.BenutzerRechtChecker;
-import unnamed.FilterRepository;
-import unnamed.FilterItem;
-import unnamed.FilterContext;
+import unnamed.AccessRights;
+import unnamed.FilterTree;
+import unnamed.AssessmentAnswerTask;
+import unnamed.SyncItemState;
 import unnamed.SearchableListFragment;
 import unnamed.KlientAccessManager;
 import unnamed.AppServices;
@@ -51,13 +51,13 @@ public class Adressbook extends SearchableListFragment {
 	}
 
 	@Override
-	public final void loadFilterState(boolean fromInstanceState) {
+	public final void loadFilterSettings(boolean fromInstanceState) {
 		// Falls back to group 0 (Klienten) when no filter has been stored yet.
 		_filterType = AppServices.userSettingsWriter.getIntSetting(0, UserSetting.UserSettingType.AdressbuchFilter);
 	}
 
 	@Override
-	public final void saveFilterState() {
+	public final void saveFilterSettings() {
 		AppServices.userSettingsWriter.saveIntSetting(_filterType, UserSetting.UserSettingType.AdressbuchFilter);
 	}
 
@@ -97,7 +97,7 @@ public class Adressbook extends SearchableListFragment {
             case 0: // Klienten
                 // Without read access for all Klienten, only Klienten assigned to this employee
                 // are listed.
-                boolean showAllKlients = BenutzerRechtChecker.getCanRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter);
+                boolean showAllKlients = AccessRights.canRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter);
                 ObjectDB filter = AppServices.preferenceStore.getCurrentMitarbeiter();
                 for(Klient k : (ArrayList<Klient>) AppServices.contactFilter.getAllKlienten(false)) {
                     boolean accessible = showAllKlients;
@@ -189,19 +189,19 @@ public class Adressbook extends SearchableListFragment {
 	}
 
     @Override
-    public final FilterRepository createFilterRepository() {
-        FilterRepository repository = new FilterRepository();
-        FilterItem item = new FilterItem(0, 0, getString(R.string.filter_view_nach_gruppe), true);
-        ((FilterContext) item.context).editable = true;
+    public final FilterTree createFilterConfig() {
+        FilterTree repository = new FilterTree();
+        AssessmentAnswerTask item = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_nach_gruppe), true);
+        ((SyncItemState) item.payload).editable = true;
         // Preselects the persisted group so the chip matches the list on screen.
-        item.selectedIndex = _filterType;
+        item.context = _filterType;
 
         repository.addFilter(item, new ExhaustiveGuard(7), this);
         return repository;
     }
 	
 	@Override
-	public final void applyFilterResult(int filterGroupType, MyArrayList selectedItems) {
+	public final void onFilterResult(int filterGroupType, MyArrayList selectedItems) {
         // An empty selection keeps the previous group.
         if (selectedItems.size() > 0) {
             _filterType = (Integer) selectedItems.get(0);

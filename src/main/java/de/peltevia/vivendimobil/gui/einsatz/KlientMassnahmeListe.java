@@ -531,7 +531,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         FilterTree model = new FilterTree();
 
         AssessmentAnswerTask f0 = new AssessmentAnswerTask(0, ZERO, getString(R.string.filter_view_massnahme_durchfuehrung), false);
-        // owner holds this list instance. applyFilterResult refills it in place rather than
+        // owner holds this list instance. onFilterResult refills it in place rather than
         // replacing it, so this reference stays current.
         f0.owner = selectedTypeIds;
         ((SyncItemState) f0.payload).editable = true;
@@ -595,7 +595,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
     }
 
     @Override
-    public final void applyFilterResult(int type, MyArrayList values) {
+    public final void onFilterResult(int type, MyArrayList values) {
         switch (type) {
             case 0: {
                 selectedTypeIds.clear();

@@ -805,7 +805,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final void applyFilterResult(int filterId, MyArrayList result){
+    public final void onFilterResult(int filterId, MyArrayList result){
         switch (filterId) {
             case 1: {
                 // Lists are cleared and refilled in place, not replaced. createFilterBar hands
