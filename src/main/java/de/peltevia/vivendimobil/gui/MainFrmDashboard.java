@@ -224,6 +224,10 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
    */
   public int extraPaddingStart = 0;
   public int extraPaddingEnd = 0;
+  /**
+   * Top window inset (the status bar), set by DashboardInsetsListener; part of the app bar height.
+   */
+  public int insetTop = 0;
 
   /**
    * Receives USER_SETTINGS_LOADED broadcasts.
@@ -1110,7 +1114,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     if (appBar2 == null) return;
 
     ConstraintLayout.LayoutParams currentLayoutParams = (ConstraintLayout.LayoutParams) appBar2.getLayoutParams();
-    currentLayoutParams.height = height + statusBarHeight;
+    currentLayoutParams.height = height + insetTop;
     appBar2.setLayoutParams(currentLayoutParams);
   }
 
