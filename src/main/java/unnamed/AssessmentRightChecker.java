@@ -12,7 +12,7 @@ public final class AssessmentRightChecker extends AccessFlags {
         if (rightId > 0) {
             AppServices.protokollFilter.getClass();
             // Read is granted only when the right's Read flag equals 1.
-            return BenutzerRechtChecker.getRightsForAction(rightId).Read == 1;
+            return AccessRights.getRightsForAction(rightId).Read == 1;
         }
         return true;
     }

@@ -118,7 +118,7 @@ public abstract class FilterDefaults {
     public static final GlobalInitDao globalInitPflegestatusDao;
     public static final SyncLogWriter syncLogWriter;
     public static final DeviceConfigStore deviceConfigStore;
-    public static final BenutzerRechtChecker benutzerRechtChecker;
+    public static final AccessRights benutzerRechtChecker;
     public static final TypedDao benutzerKonfigDao;
     public static final DatabaseHelper deviceStateHelper;
     public static final SitzungDao sitzungRepo;
@@ -455,7 +455,7 @@ public abstract class FilterDefaults {
         globalInitPflegestatusDao = pflegestatusDao;
         syncLogWriter = new SyncLogWriter(DaoHolderMain.daoSyncLog);
         deviceConfigStore = new DeviceConfigStore(DaoHolderKatalog.daoDeviceConfig);
-        benutzerRechtChecker = new BenutzerRechtChecker(DaoHolderMain.daoBenutzerRecht);
+        benutzerRechtChecker = new AccessRights(DaoHolderMain.daoBenutzerRecht);
         benutzerKonfigDao = new TypedDao(DaoHolderMain.daoBenutzerKonfig, 18);
         deviceStateHelper = new DatabaseHelper(DaoHolderMain.daoDeviceState, 3);
         sitzungRepo = new SitzungDao(DaoHolderMain.daoSitzung);

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * The mode picks which filter list onChanged builds or which values collectItems gathers. The two
  * methods check different mode numbers.
  */
-public final class FilterOptionsProvider implements FilterInitializer {
+public final class FilterOptionsProvider implements ResultCallback2 {
     public final int mode;
 
     public FilterOptionsProvider(int mode) {
@@ -113,7 +113,7 @@ public final class FilterOptionsProvider implements FilterInitializer {
     }
 
     @Override
-    public void onChanged(FilterBuilder filterBuilder) {
+    public void onChanged(AssessmentEntryBuilder filterBuilder) {
         switch (mode) {
             case 12:
 				// Mode 12 adds only the two group entries, with ids 0 and 1.

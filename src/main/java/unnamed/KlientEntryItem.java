@@ -103,7 +103,7 @@ public final class KlientEntryItem {
             readOnly = ! AppContext.remarksModule.isAllowed();
         } else if (type == KlientEintragTyp.Infosammlung || type == KlientEintragTyp.Biographie || type == KlientEintragTyp.Formular || type == KlientEintragTyp.Assessment) {
             BenutzerRecht recht = type.getBenutzerRecht();
-            BenutzerRechtChecker checker = AppServices.protokollFilter;
+            AccessRights checker = AppServices.protokollFilter;
 
             readOnly = ! checker.canWrite(recht.getEditAction());
             if( readOnly == false) { // jetzt noch die Zuordnung prüfen

@@ -50,7 +50,7 @@ public final class KlientSummarySpeaker {
         this.activity.runOnUiThread(new VisibilityRunnable(this, false, 3));
         boolean ttsPermitted = true;
         AppServices.protokollFilter.getClass();
-        if (!BenutzerRechtChecker.canStart(BenutzerRecht.ActionEnum.TextToSpeech)) {
+        if (!AccessRights.canStart(BenutzerRecht.ActionEnum.TextToSpeech)) {
             ttsPermitted = false;
         }
         if (ttsPermitted) {

@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * branches catch every other kind, so a mismatched kind fails with a cast error or returns the
  * wrong object.
  */
-public final class MultiDispatcher implements FilterInitializer, TrackSelector.InvalidationListener, DrmSessionManager.DrmSessionReference, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction {
+public final class MultiDispatcher implements ResultCallback2, TrackSelector.InvalidationListener, DrmSessionManager.DrmSessionReference, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction {
     public final int kind;
 
     public MultiDispatcher(int i) {
@@ -111,7 +111,7 @@ public final class MultiDispatcher implements FilterInitializer, TrackSelector.I
     }
 
     @Override
-    public void onChanged(FilterBuilder filterBuilder) {
+    public void onChanged(AssessmentEntryBuilder filterBuilder) {
         // Kind 0 adds IST before SOLL, labelled through the builder's context. Any other kind adds
         // one entry per Bereich, and adds none if the list is empty.
         switch (this.kind) {

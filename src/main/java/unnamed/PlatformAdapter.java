@@ -54,7 +54,7 @@ import kotlinx.serialization.UnknownFieldException;
  * an id must suit the interface it is used through. For example, construct() builds a
  * LinkedHashMap for 5 or 99 alike.
  */
-public final class PlatformAdapter implements ObjectConstructor, CorneredShape.CornerTreatment, Function, Transformer, DebugViewProvider, Consumer, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, DefaultGainProvider.FadeProvider, TrackSelector.InvalidationListener, TrackSelector.Factory, PrimitiveConstructor.PrimitiveConstructionFunction, FilterInitializer {
+public final class PlatformAdapter implements ObjectConstructor, CorneredShape.CornerTreatment, Function, Transformer, DebugViewProvider, Consumer, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, DefaultGainProvider.FadeProvider, TrackSelector.InvalidationListener, TrackSelector.Factory, PrimitiveConstructor.PrimitiveConstructionFunction, ResultCallback2 {
     public final int classId;
 
     public PlatformAdapter(int i) {
@@ -171,8 +171,8 @@ public final class PlatformAdapter implements ObjectConstructor, CorneredShape.C
         return new DefaultTrackSelector(context);
     }
 
-    @Override // unnamed.FilterInitializer
-    public final void populate(FilterBuilder builder) {
+    @Override // unnamed.ResultCallback2
+    public final void onChanged(AssessmentEntryBuilder builder) {
         // Id 28 lists duties; every other id lists employees.
         switch (this.classId) {
             case 28:
@@ -221,7 +221,7 @@ public final class PlatformAdapter implements ObjectConstructor, CorneredShape.C
                 ObjectDB findByExtId = repository.findByExtId(AppServices.session.getUserExtId());
                 BenutzerRecht.ActionEnum actionEnum = BenutzerRecht.ActionEnum.DutyRoaster;
                 // The right is checked once, before the loop, not for each employee.
-                boolean canRead = BenutzerRechtChecker.canRead(actionEnum);
+                boolean canRead = AccessRights.canRead(actionEnum);
                 for (Mitarbeiter mitarbeiter : (ArrayList<Mitarbeiter>) loadAllWithDetails) {
                     // without the right, only the current user's own entry is listed
                     if (canRead || (findByExtId != null && findByExtId.externalId.equals(mitarbeiter.externalId))) {

@@ -159,7 +159,7 @@ public final class SitzungDao extends BaseDao {
         for (Sitzung sitzung : query) {
 
             //Darf ich die Sitzung überhaupt sehen?
-            BenutzerRechtChecker filter = null;
+            AccessRights filter = null;
             boolean darfZugreifen = false;
             if (AppContext.sessionsModule.isOwnSession(sitzung)) {
                 filter = DaoRegistry.protokollFilter;
