@@ -508,15 +508,15 @@ public class KlientEdit extends BaseActivity {
 
         zweiterVornamePicker.setOnTextChangedListener(textChangedListener);
         zweiterVornamePicker.applyInputType(1, 50, true);
-        initConfigField(zweiterVornamePicker, LayoutFeldType.PersonVorname2, DeviceConfig.ZweiterVorname);
+        bindLayoutFieldIfEnabled(zweiterVornamePicker, LayoutFeldType.PersonVorname2, DeviceConfig.ZweiterVorname);
 
         titelPicker.setOnTextChangedListener(textChangedListener);
         titelPicker.applyInputType(1, 50, true);
-        initConfigField(titelPicker, LayoutFeldType.PersonTitel, DeviceConfig.PatTitel);
+        bindLayoutFieldIfEnabled(titelPicker, LayoutFeldType.PersonTitel, DeviceConfig.PatTitel);
 
         nachTitelPicker.setOnTextChangedListener(textChangedListener);
         nachTitelPicker.applyInputType(1, 50, true);
-        initConfigField(nachTitelPicker, LayoutFeldType.PersonNachgestellerTitel, DeviceConfig.NachgestellerTitel);
+        bindLayoutFieldIfEnabled(nachTitelPicker, LayoutFeldType.PersonNachgestellerTitel, DeviceConfig.NachgestellerTitel);
 
         namePicker.setOnTextChangedListener(textChangedListener);
         namePicker.applyInputType(1, 70, true);
@@ -525,19 +525,19 @@ public class KlientEdit extends BaseActivity {
 
         zusatzPicker.setOnTextChangedListener(textChangedListener);
         zusatzPicker.applyInputType(1, 70, true);
-        initConfigField(zusatzPicker, LayoutFeldType.PersonZusatz, DeviceConfig.KlientZusatz);
+        bindLayoutFieldIfEnabled(zusatzPicker, LayoutFeldType.PersonZusatz, DeviceConfig.KlientZusatz);
 
         geburtsortPicker.setOnTextChangedListener(textChangedListener);
         geburtsortPicker.applyInputType(1, 70, true);
-        initConfigField(geburtsortPicker, LayoutFeldType.PersonGeburtsort, DeviceConfig.Geburtsort);
+        bindLayoutFieldIfEnabled(geburtsortPicker, LayoutFeldType.PersonGeburtsort, DeviceConfig.Geburtsort);
 
         geburtsnamePicker.setOnTextChangedListener(textChangedListener);
         geburtsnamePicker.applyInputType(1, 70, true);
-        initConfigField(geburtsnamePicker, LayoutFeldType.PersonDetailsGebName, DeviceConfig.Geburtsname);
+        bindLayoutFieldIfEnabled(geburtsnamePicker, LayoutFeldType.PersonDetailsGebName, DeviceConfig.Geburtsname);
 
         kundennummerPicker.setOnTextChangedListener(textChangedListener);
         kundennummerPicker.applyInputType(1, 70, true);
-        initConfigField(kundennummerPicker, LayoutFeldType.PersonDetailsKundennummer, DeviceConfig.Kundennummer);
+        bindLayoutFieldIfEnabled(kundennummerPicker, LayoutFeldType.PersonDetailsKundennummer, DeviceConfig.Kundennummer);
 
         pflegestatusSpinner = (LabelSpinner) findViewById(R.id.klient_edit_status);
         pflegestatusSpinner.setDataType(GlobalInit.GlobalInitType.PFLEGESTATUS);
@@ -573,7 +573,7 @@ public class KlientEdit extends BaseActivity {
         konfessionSpinner.setDataType(GlobalInit.GlobalInitType.Konfession);
         konfessionSpinner.setOnShowChooseListActivity(this);
         konfessionSpinner.setSelectedValue(-1, "");
-        initConfigField(konfessionSpinner, LayoutFeldType.PersonDetailsKonfession, DeviceConfig.Konfessionen);
+        bindLayoutFieldIfEnabled(konfessionSpinner, LayoutFeldType.PersonDetailsKonfession, DeviceConfig.Konfessionen);
 
         nationalitaetSpinner.setDataType(GlobalInit.GlobalInitType.Nationalitaet);
         // Routed through KlientEditClickListener instead of this activity. The result has to come
@@ -581,12 +581,12 @@ public class KlientEdit extends BaseActivity {
         // identify the spinner.
         nationalitaetSpinner.setOnShowChooseListActivity(new KlientEditClickListener(this, 0));
         nationalitaetSpinner.setSelectedValue(-1, "");
-        initConfigField(nationalitaetSpinner, LayoutFeldType.PersonDetailsNation, DeviceConfig.Nationalitaet);
+        bindLayoutFieldIfEnabled(nationalitaetSpinner, LayoutFeldType.PersonDetailsNation, DeviceConfig.Nationalitaet);
 
         nationalitaet2Spinner.setDataType(GlobalInit.GlobalInitType.Nationalitaet);
         nationalitaet2Spinner.setOnShowChooseListActivity(new KlientEditClickListener(this, 1));
         nationalitaet2Spinner.setSelectedValue(-1, "");
-        initConfigField(nationalitaet2Spinner, LayoutFeldType.PersonDetailsNation2, DeviceConfig.Nationalitaet2);
+        bindLayoutFieldIfEnabled(nationalitaet2Spinner, LayoutFeldType.PersonDetailsNation2, DeviceConfig.Nationalitaet2);
 
         // This numeric data type, like 71 and 72 further down, is compared with requestCode in
         // handleChooseResult. It must not equal another data type or request code used on this
@@ -594,44 +594,44 @@ public class KlientEdit extends BaseActivity {
         stdTourSpinner.setDataType(5);
         stdTourSpinner.setOnShowChooseListActivity(this);
         stdTourSpinner.setSelectedValue(-1, "");
-        initConfigField(stdTourSpinner, LayoutFeldType.PersonDetailsTour, DeviceConfig.StandardTour);
+        bindLayoutFieldIfEnabled(stdTourSpinner, LayoutFeldType.PersonDetailsTour, DeviceConfig.StandardTour);
 
         bezirkSpinner.setDataType(GlobalInit.GlobalInitType.Bezirk);
         bezirkSpinner.setOnShowChooseListActivity(this);
         bezirkSpinner.setSelectedValue(-1, "");
-        initConfigField(bezirkSpinner, LayoutFeldType.PersonDetailsPflegebezirk, DeviceConfig.Bezirk);
+        bindLayoutFieldIfEnabled(bezirkSpinner, LayoutFeldType.PersonDetailsPflegebezirk, DeviceConfig.Bezirk);
 
         gemeindeSpinner.setDataType(GlobalInit.GlobalInitType.Gemeinde);
         gemeindeSpinner.setOnShowChooseListActivity(this);
         gemeindeSpinner.setSelectedValue(-1, "");
-        initConfigField(gemeindeSpinner, LayoutFeldType.PersonDetailsGemeinde, DeviceConfig.Gemeinde);
+        bindLayoutFieldIfEnabled(gemeindeSpinner, LayoutFeldType.PersonDetailsGemeinde, DeviceConfig.Gemeinde);
 
         muendigkeitSpinner.setDataType(GlobalInit.GlobalInitType.MUENDIGKEIT);
         muendigkeitSpinner.setOnShowChooseListActivity(this);
         muendigkeitSpinner.setSelectedValue(-1, "");
-        initConfigField(muendigkeitSpinner, LayoutFeldType.PersonDetailsMuendigkeit, DeviceConfig.Muendigkeit);
+        bindLayoutFieldIfEnabled(muendigkeitSpinner, LayoutFeldType.PersonDetailsMuendigkeit, DeviceConfig.Muendigkeit);
 
         familienstandSpinner.setDataType(GlobalInit.GlobalInitType.FamilienStand);
         familienstandSpinner.setOnShowChooseListActivity(this);
         familienstandSpinner.setSelectedValue(-1, "");
-        initConfigField(familienstandSpinner, LayoutFeldType.PersonDetailsFamilienstand, DeviceConfig.Familienstand);
+        bindLayoutFieldIfEnabled(familienstandSpinner, LayoutFeldType.PersonDetailsFamilienstand, DeviceConfig.Familienstand);
 
         pfarreiSpinner.setDataType(GlobalInit.GlobalInitType.Pfarrei);
         pfarreiSpinner.setOnShowChooseListActivity(this);
         pfarreiSpinner.setSelectedValue(-1, "");
-        initConfigField(pfarreiSpinner, LayoutFeldType.PersonDetailsPfarrei, DeviceConfig.Pfarrei);
+        bindLayoutFieldIfEnabled(pfarreiSpinner, LayoutFeldType.PersonDetailsPfarrei, DeviceConfig.Pfarrei);
 
         // No data type is set. handleChooseResult can reach this spinner only through
         // REQUEST_CODE_VOLK.
         volksgruppeSpinner.setSelectedValue(-1, "");
         volksgruppeSpinner.setOnShowChooseListActivity(new KlientEditClickListener(this, 2));
-        initConfigField(volksgruppeSpinner, LayoutFeldType.PersonDetailsVolksgruppe, DeviceConfig.Volksgruppe);
+        bindLayoutFieldIfEnabled(volksgruppeSpinner, LayoutFeldType.PersonDetailsVolksgruppe, DeviceConfig.Volksgruppe);
 
         // No data type is set. handleChooseResult can reach this spinner only through
         // REQUEST_CODE_GLAUBENSSRICHTUNG.
         glaubensrichtungSpinner.setSelectedValue(-1, "");
         glaubensrichtungSpinner.setOnShowChooseListActivity(new KlientEditClickListener(this, 3));
-        initConfigField(glaubensrichtungSpinner, LayoutFeldType.PersonDetailsGlaubensrichtung, DeviceConfig.Glaubensrichtung);
+        bindLayoutFieldIfEnabled(glaubensrichtungSpinner, LayoutFeldType.PersonDetailsGlaubensrichtung, DeviceConfig.Glaubensrichtung);
 
         // The birth date defaults to today with the year moved back by 70. loadKlientData
         // overwrites it for a loaded klient.

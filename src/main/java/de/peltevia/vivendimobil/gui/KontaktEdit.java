@@ -184,19 +184,19 @@ public class KontaktEdit extends BaseActivity {
         strassePicker.setOnTextChangedListener(textChangedListener);
         strassePicker.setInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
-        registerConfigField(strassePicker, LayoutFeldType.KontaktAdresseStrasse, DeviceConfig.KtAdr1);
+        bindLayoutFieldIfEnabled(strassePicker, LayoutFeldType.KontaktAdresseStrasse, DeviceConfig.KtAdr1);
 
         ortPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_ort);
         ortPicker.setOnTextChangedListener(textChangedListener);
         ortPicker.setInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
-        registerConfigField(ortPicker, LayoutFeldType.KontaktAdresseOrt, DeviceConfig.KtAdr1);
+        bindLayoutFieldIfEnabled(ortPicker, LayoutFeldType.KontaktAdresseOrt, DeviceConfig.KtAdr1);
 
         plzPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_plz);
         plzPicker.setOnTextChangedListener(textChangedListener);
         plzPicker.setInputType(InputType.TYPE_CLASS_NUMBER, 5, false);
 
-        registerConfigField(plzPicker, LayoutFeldType.KontaktAdressePlz, DeviceConfig.KtAdr1);
+        bindLayoutFieldIfEnabled(plzPicker, LayoutFeldType.KontaktAdressePlz, DeviceConfig.KtAdr1);
 
         // Adresse 2
 
@@ -204,19 +204,19 @@ public class KontaktEdit extends BaseActivity {
         strasse2Picker.setOnTextChangedListener(textChangedListener);
         strasse2Picker.setInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
-        registerConfigField(strasse2Picker, LayoutFeldType.KontaktAdresse2Strasse, DeviceConfig.KtAdr2);
+        bindLayoutFieldIfEnabled(strasse2Picker, LayoutFeldType.KontaktAdresse2Strasse, DeviceConfig.KtAdr2);
 
         ort2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_ort2);
         ort2Picker.setOnTextChangedListener(textChangedListener);
         ort2Picker.setInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
-        registerConfigField(ort2Picker, LayoutFeldType.KontaktAdresse2Ort, DeviceConfig.KtAdr2);
+        bindLayoutFieldIfEnabled(ort2Picker, LayoutFeldType.KontaktAdresse2Ort, DeviceConfig.KtAdr2);
 
         plz2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_plz2);
         plz2Picker.setOnTextChangedListener(textChangedListener);
         plz2Picker.setInputType(InputType.TYPE_CLASS_NUMBER, 5, false);
 
-        registerConfigField(plz2Picker, LayoutFeldType.KontaktAdresse2Plz, DeviceConfig.KtAdr2);
+        bindLayoutFieldIfEnabled(plz2Picker, LayoutFeldType.KontaktAdresse2Plz, DeviceConfig.KtAdr2);
 
         anredeSpinner = ((LabelSpinner) findViewById(R.id.kontakt_edit_anrede));
         anredeSpinner.setDataType(GlobalInit.GlobalInitType.ANREDE);
@@ -244,102 +244,102 @@ public class KontaktEdit extends BaseActivity {
         telefonPicker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         telefonPicker.setOnTextChangedListener(textChangedListener);
 
-        registerConfigField(telefonPicker, LayoutFeldType.KontaktAdresseTel1, DeviceConfig.KtAdr1Tel1);
+        bindLayoutFieldIfEnabled(telefonPicker, LayoutFeldType.KontaktAdresseTel1, DeviceConfig.KtAdr1Tel1);
 
         btnTelefonInfo = (MyImageButton) findViewById(R.id.kontakt_edit_telefon_info);
         btnTelefonInfo.setOnClickListener(clickListener);
 
-        registerConfigField(btnTelefonInfo, LayoutFeldType.KontaktAdresseTel1Info, DeviceConfig.KtAdr1Tel1Info);
+        bindLayoutFieldIfEnabled(btnTelefonInfo, LayoutFeldType.KontaktAdresseTel1Info, DeviceConfig.KtAdr1Tel1Info);
 
         telefon2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon2);
         telefon2Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         telefon2Picker.setOnTextChangedListener(textChangedListener);
 
-        registerConfigField(telefon2Picker, LayoutFeldType.KontaktAdresseTel2, DeviceConfig.KtAdr1Tel2);
+        bindLayoutFieldIfEnabled(telefon2Picker, LayoutFeldType.KontaktAdresseTel2, DeviceConfig.KtAdr1Tel2);
 
         btnTelefon2Info = (MyImageButton) findViewById(R.id.kontakt_edit_telefon2_info);
         btnTelefon2Info.setOnClickListener(clickListener);
 
-        registerConfigField(btnTelefon2Info, LayoutFeldType.KontaktAdresseTel2Info, DeviceConfig.KtAdr1Tel2Info);
+        bindLayoutFieldIfEnabled(btnTelefon2Info, LayoutFeldType.KontaktAdresseTel2Info, DeviceConfig.KtAdr1Tel2Info);
 
         faxPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_fax);
         faxPicker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         faxPicker.setOnTextChangedListener(textChangedListener);
 
-        registerConfigField(faxPicker, LayoutFeldType.KontaktAdresseFax, DeviceConfig.KtAdr1Fax);
+        bindLayoutFieldIfEnabled(faxPicker, LayoutFeldType.KontaktAdresseFax, DeviceConfig.KtAdr1Fax);
 
         btnFaxInfo = (MyImageButton) findViewById(R.id.kontakt_edit_fax_info);
         btnFaxInfo.setOnClickListener(clickListener);
 
-        registerConfigField(btnFaxInfo, LayoutFeldType.KontaktAdresseFaxInfo, DeviceConfig.KtAdr1FaxInfo);
+        bindLayoutFieldIfEnabled(btnFaxInfo, LayoutFeldType.KontaktAdresseFaxInfo, DeviceConfig.KtAdr1FaxInfo);
 
         mobilPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_mobilphone);
         mobilPicker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         mobilPicker.setOnTextChangedListener(textChangedListener);
 
-        registerConfigField(mobilPicker, LayoutFeldType.KontaktAdresseMobil, DeviceConfig.KtAdr1Mobil);
+        bindLayoutFieldIfEnabled(mobilPicker, LayoutFeldType.KontaktAdresseMobil, DeviceConfig.KtAdr1Mobil);
 
         btnMobilInfo = (MyImageButton) findViewById(R.id.kontakt_edit_mobil_info);
         btnMobilInfo.setOnClickListener(clickListener);
 
-        registerConfigField(btnMobilInfo, LayoutFeldType.KontaktAdresseMobilInfo, DeviceConfig.KtAdr1MobilInfo);
+        bindLayoutFieldIfEnabled(btnMobilInfo, LayoutFeldType.KontaktAdresseMobilInfo, DeviceConfig.KtAdr1MobilInfo);
 
         emailPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_email);
         emailPicker.setInputType(InputType.TYPE_CLASS_TEXT, 255, true);
         emailPicker.setOnTextChangedListener(textChangedListener);
 
-        registerConfigField(emailPicker, LayoutFeldType.KontaktAdresseEmail, DeviceConfig.KtAdr1Email);
+        bindLayoutFieldIfEnabled(emailPicker, LayoutFeldType.KontaktAdresseEmail, DeviceConfig.KtAdr1Email);
 
         // Telefon Adresse 2
         telefon3Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon3);
         telefon3Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         telefon3Picker.setOnTextChangedListener(textChangedListener);
 
-        registerConfigField(telefon3Picker, LayoutFeldType.KontaktAdresse2Tel1, DeviceConfig.KtAdr2Tel1);
+        bindLayoutFieldIfEnabled(telefon3Picker, LayoutFeldType.KontaktAdresse2Tel1, DeviceConfig.KtAdr2Tel1);
 
         btnTelefon3Info = (MyImageButton) findViewById(R.id.kontakt_edit_telefon3_info);
         btnTelefon3Info.setOnClickListener(clickListener);
 
-        registerConfigField(btnTelefon3Info, LayoutFeldType.KontaktAdresse2Tel1Info, DeviceConfig.KtAdr2Tel1Info);
+        bindLayoutFieldIfEnabled(btnTelefon3Info, LayoutFeldType.KontaktAdresse2Tel1Info, DeviceConfig.KtAdr2Tel1Info);
 
         telefon4Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon4);
         telefon4Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         telefon4Picker.setOnTextChangedListener(textChangedListener);
 
-        registerConfigField(telefon4Picker, LayoutFeldType.KontaktAdresse2Tel2, DeviceConfig.KtAdr2Tel2);
+        bindLayoutFieldIfEnabled(telefon4Picker, LayoutFeldType.KontaktAdresse2Tel2, DeviceConfig.KtAdr2Tel2);
 
         btnTelefon4Info = (MyImageButton) findViewById(R.id.kontakt_edit_telefon4_info);
         btnTelefon4Info.setOnClickListener(clickListener);
 
-        registerConfigField(btnTelefon4Info, LayoutFeldType.KontaktAdresse2Tel2Info, DeviceConfig.KtAdr2Tel2Info);
+        bindLayoutFieldIfEnabled(btnTelefon4Info, LayoutFeldType.KontaktAdresse2Tel2Info, DeviceConfig.KtAdr2Tel2Info);
 
         fax2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_fax2);
         fax2Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         fax2Picker.setOnTextChangedListener(textChangedListener);
 
-        registerConfigField(fax2Picker, LayoutFeldType.KontaktAdresse2Fax, DeviceConfig.KtAdr2Fax);
+        bindLayoutFieldIfEnabled(fax2Picker, LayoutFeldType.KontaktAdresse2Fax, DeviceConfig.KtAdr2Fax);
 
         btnFax2Info = (MyImageButton) findViewById(R.id.kontakt_edit_fax2_info);
         btnFax2Info.setOnClickListener(clickListener);
 
-        registerConfigField(btnFax2Info, LayoutFeldType.KontaktAdresse2FaxInfo, DeviceConfig.KtAdr2FaxInfo);
+        bindLayoutFieldIfEnabled(btnFax2Info, LayoutFeldType.KontaktAdresse2FaxInfo, DeviceConfig.KtAdr2FaxInfo);
 
         mobil2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_mobilphone2);
         mobil2Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         mobil2Picker.setOnTextChangedListener(textChangedListener);
 
-        registerConfigField(mobil2Picker, LayoutFeldType.KontaktAdresse2Mobil, DeviceConfig.KtAdr2Mobil);
+        bindLayoutFieldIfEnabled(mobil2Picker, LayoutFeldType.KontaktAdresse2Mobil, DeviceConfig.KtAdr2Mobil);
 
         btnMobil2Info = (MyImageButton) findViewById(R.id.kontakt_edit_mobil2_info);
         btnMobil2Info.setOnClickListener(clickListener);
 
-        registerConfigField(btnMobil2Info, LayoutFeldType.KontaktAdresse2MobilInfo, DeviceConfig.KtAdr2MobilInfo);
+        bindLayoutFieldIfEnabled(btnMobil2Info, LayoutFeldType.KontaktAdresse2MobilInfo, DeviceConfig.KtAdr2MobilInfo);
 
         email2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_email2);
         email2Picker.setInputType(InputType.TYPE_CLASS_TEXT, 255, true);
         email2Picker.setOnTextChangedListener(textChangedListener);
 
-        registerConfigField(email2Picker, LayoutFeldType.KontaktAdresse2Email, DeviceConfig.KtAdr2Email);
+        bindLayoutFieldIfEnabled(email2Picker, LayoutFeldType.KontaktAdresse2Email, DeviceConfig.KtAdr2Email);
 
         abDatumPicker = (LabelDatePicker) findViewById(R.id.kontakt_edit_abdatum);
         abDatumPicker.setOnShowDatePickerListener(this);
@@ -456,15 +456,15 @@ public class KontaktEdit extends BaseActivity {
                 setViewVisibility(R.id.kontakt_edit_hinweis, View.GONE);
             } else {
                 // Mitarbeiter Adresse
-                registerConfigField(strassePicker, LayoutFeldType.KontaktAdresseStrasse, DeviceConfig.MitAdr1);
-                registerConfigField(plzPicker, LayoutFeldType.KontaktAdressePlz, DeviceConfig.MitAdr1);
-                registerConfigField(ortPicker, LayoutFeldType.KontaktAdresseOrt, DeviceConfig.MitAdr1);
+                bindLayoutFieldIfEnabled(strassePicker, LayoutFeldType.KontaktAdresseStrasse, DeviceConfig.MitAdr1);
+                bindLayoutFieldIfEnabled(plzPicker, LayoutFeldType.KontaktAdressePlz, DeviceConfig.MitAdr1);
+                bindLayoutFieldIfEnabled(ortPicker, LayoutFeldType.KontaktAdresseOrt, DeviceConfig.MitAdr1);
 
-                registerConfigField(telefonPicker, LayoutFeldType.KontaktAdresseTel1, DeviceConfig.MitAdr1Tel1);
-                registerConfigField(faxPicker, LayoutFeldType.KontaktAdresseFax, DeviceConfig.MitAdr1Fax);
-                registerConfigField(telefon2Picker, LayoutFeldType.KontaktAdresseTel2, DeviceConfig.MitAdr1Tel2);
-                registerConfigField(mobilPicker, LayoutFeldType.KontaktAdresseMobil, DeviceConfig.MitAdr1Mobil);
-                registerConfigField(emailPicker, LayoutFeldType.KontaktAdresseEmail, DeviceConfig.MitAdr1Email);
+                bindLayoutFieldIfEnabled(telefonPicker, LayoutFeldType.KontaktAdresseTel1, DeviceConfig.MitAdr1Tel1);
+                bindLayoutFieldIfEnabled(faxPicker, LayoutFeldType.KontaktAdresseFax, DeviceConfig.MitAdr1Fax);
+                bindLayoutFieldIfEnabled(telefon2Picker, LayoutFeldType.KontaktAdresseTel2, DeviceConfig.MitAdr1Tel2);
+                bindLayoutFieldIfEnabled(mobilPicker, LayoutFeldType.KontaktAdresseMobil, DeviceConfig.MitAdr1Mobil);
+                bindLayoutFieldIfEnabled(emailPicker, LayoutFeldType.KontaktAdresseEmail, DeviceConfig.MitAdr1Email);
                 setViewVisibility(R.id.kontakt_edit_hinweis, View.VISIBLE);
             }
         } else {
@@ -479,7 +479,7 @@ public class KontaktEdit extends BaseActivity {
                 geburtsdatumPicker.setDate(dateTime);
                 geburtsdatumPicker.setOnShowDatePickerListener(this);
             }
-            registerConfigField(geburtsdatumPicker, LayoutFeldType.PersonGeburtstag, DeviceConfig.KtGeburtDatum);
+            bindLayoutFieldIfEnabled(geburtsdatumPicker, LayoutFeldType.PersonGeburtstag, DeviceConfig.KtGeburtDatum);
         }
 
         initCard(R.id.kontakt_edit_card_zuordnung, false);
