@@ -71,7 +71,8 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
    }
 
    /**
-    * Mode 1 when expanded, mode 2 otherwise. A missing view is ignored, but rootView must already
+    * Lays out the container's items; it hides when they are all hidden, with at least one item
+    * when expanded, otherwise at least two. A missing view is ignored, but rootView must already
     * be inflated.
     */
    public final void setContainerMode(int viewId, boolean expanded) {
@@ -79,9 +80,9 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
       if (view != null) {
          LabelItemContainer container = (LabelItemContainer)view;
          if (expanded) {
-            container.setMode(1);
+            container.layoutItems(1);
          } else {
-            container.setMode(2);
+            container.layoutItems(2);
          }
       }
 

@@ -144,9 +144,9 @@ public class HnrDeviceEditConfigFragment extends BaseFormFragment
         onFieldClick(gsmSignalPicker, LayoutFeldType.HNRDeviceZuordGSMSignal);
 
 
-        initCard(R.id.hausnotruf_device_edit_card_config, false);
-        initCard(R.id.hausnotruf_device_edit_card_tagestaste, false);
-        initCard(R.id.hausnotruf_device_edit_card_ausstattung, false);
+        setContainerMode(R.id.hausnotruf_device_edit_card_config, false);
+        setContainerMode(R.id.hausnotruf_device_edit_card_tagestaste, false);
+        setContainerMode(R.id.hausnotruf_device_edit_card_ausstattung, false);
 
         return rootView;
     }

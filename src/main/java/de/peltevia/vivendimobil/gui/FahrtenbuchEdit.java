@@ -545,10 +545,10 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         zielHeader = (LabelHeader) findViewById(R.id.fahrtenbuch_edit_ziel_header);
         zielHeader.setIconClickListener(iconClickListener);
 
-        initCard(R.id.fahrtenbuch_edit_card_fahrt, false);
-        initCard(R.id.fahrtenbuch_edit_card_start, false);
-        initCard(R.id.fahrtenbuch_edit_card_ziel, false);
-        initCard(R.id.fahrtenbuch_edit_card_strecke, false);
+        setContainerState(R.id.fahrtenbuch_edit_card_fahrt, false);
+        setContainerState(R.id.fahrtenbuch_edit_card_start, false);
+        setContainerState(R.id.fahrtenbuch_edit_card_ziel, false);
+        setContainerState(R.id.fahrtenbuch_edit_card_strecke, false);
 
         // The caller can ask for an immediate sync of today's logbook on open.
         if (getIntent().getBooleanExtra("IN_PARAM_NEED_REQUEST", false)) {

@@ -420,7 +420,7 @@ public class KontaktEdit extends BaseActivity {
         isAddBezugsmitarbeiter = getIntent().getBooleanExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER", false);
 
         // The address and number cards need contact view rights and stay hidden when adding a
-        // Bezugsmitarbeiter. initCard is skipped for them in that mode as well.
+        // Bezugsmitarbeiter. setContainerState is skipped for them in that mode as well.
         boolean visible = ModuleRegistry.contactsModule.canView() && !isAddBezugsmitarbeiter;
 
         setCardVisibility(R.id.kontakt_edit_card_adresse, visible ? View.VISIBLE : View.GONE);
@@ -482,20 +482,20 @@ public class KontaktEdit extends BaseActivity {
             bindLayoutFieldIfEnabled(geburtsdatumPicker, LayoutFeldType.PersonGeburtstag, DeviceConfig.KtGeburtDatum);
         }
 
-        initCard(R.id.kontakt_edit_card_zuordnung, false);
-        initCard(R.id.kontakt_edit_card_person, false);
+        setContainerState(R.id.kontakt_edit_card_zuordnung, false);
+        setContainerState(R.id.kontakt_edit_card_person, false);
 
         if (!isAddBezugsmitarbeiter) {
-            initCard(R.id.kontakt_edit_card_adresse, false);
-            initCard(R.id.kontakt_edit_card_adresse2, false);
-            initCard(R.id.kontakt_edit_card_number, false);
-            initCard(R.id.kontakt_edit_card_number2, false);
+            setContainerState(R.id.kontakt_edit_card_adresse, false);
+            setContainerState(R.id.kontakt_edit_card_adresse2, false);
+            setContainerState(R.id.kontakt_edit_card_number, false);
+            setContainerState(R.id.kontakt_edit_card_number2, false);
         }
-        initCard(R.id.kontakt_edit_card_bemerkung, true);
-        initCard(R.id.kontakt_edit_card_hinweis, true);
-        initCard(R.id.kontakt_edit_card_merkmale, true);
-        initCard(R.id.kontakt_edit_card_hausnotruf, true);
-        initCard(R.id.kontakt_edit_card_sonstiges, true);
+        setContainerState(R.id.kontakt_edit_card_bemerkung, true);
+        setContainerState(R.id.kontakt_edit_card_hinweis, true);
+        setContainerState(R.id.kontakt_edit_card_merkmale, true);
+        setContainerState(R.id.kontakt_edit_card_hausnotruf, true);
+        setContainerState(R.id.kontakt_edit_card_sonstiges, true);
     }
 
     @Override

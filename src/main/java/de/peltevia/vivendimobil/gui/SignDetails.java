@@ -67,7 +67,7 @@ public class SignDetails extends BaseActivity
         if (getResources().getBoolean(R.bool.themeNightMode))
             signPad.setPenColorRes(R.color.white);
 
-        initCard(R.id.einsatz_details_card_sign, false);
+        setContainerState(R.id.einsatz_details_card_sign, false);
     }
 
     @Override

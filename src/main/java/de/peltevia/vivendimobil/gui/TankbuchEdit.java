@@ -96,8 +96,8 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
         receiptPicker.setEnabled(!readOnly);
         remarkView.setEnabled(!readOnly);
 
-        initCard(R.id.tankbuch_edit_card_allgemein, false);
-        initCard(R.id.tankbuch_edit_card_bemerkungen, false);
+        setContainerState(R.id.tankbuch_edit_card_allgemein, false);
+        setContainerState(R.id.tankbuch_edit_card_bemerkungen, false);
     }
 
     @Override

@@ -163,9 +163,9 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 		if (!hideBottomBar) {
 			setBottomBarButtons(R.string.cancel, R.string.apply);
 		}
-		initCard(R.id.hausnotruf_device_edit_card_device, false);
-		initCard(R.id.hausnotruf_device_aktion_edit_card_zeitpunkt, false);
-		initCard(R.id.hausnotruf_device_aktion_edit_card_devices, false);
+		setContainerState(R.id.hausnotruf_device_edit_card_device, false);
+		setContainerState(R.id.hausnotruf_device_aktion_edit_card_zeitpunkt, false);
+		setContainerState(R.id.hausnotruf_device_aktion_edit_card_devices, false);
 
 		if (action == R.id.hausnotruf_device_list_context_menu_change_device
 			|| action == R.id.hausnotruf_device_list_context_menu_change_platzhalter) {

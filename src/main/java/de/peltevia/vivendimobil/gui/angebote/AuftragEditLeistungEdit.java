@@ -214,10 +214,10 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
         employeeSpinner.setSelectedNullable(null, AppServices.mitarbeiterFilter.defaultEntry.toString());
 
 
-        initCard(R.id.angebot_leist_edit_card_leistung, false);
-        initCard(R.id.angebot_leist_edit_card_einsatz, false);
-        initCard(R.id.angebot_leist_edit_card_planung, false);
-        initCard(R.id.angebot_leist_edit_card_bemerkung, false);
+        setContainerState(R.id.angebot_leist_edit_card_leistung, false);
+        setContainerState(R.id.angebot_leist_edit_card_einsatz, false);
+        setContainerState(R.id.angebot_leist_edit_card_planung, false);
+        setContainerState(R.id.angebot_leist_edit_card_bemerkung, false);
 
         // The Einsatz card only shows for offers.
         if (artType != VerordnungArt.Angebot) {

@@ -234,8 +234,8 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		hilfeformSpinner.setEnabled(!isReadOnly());
 		zweitHdzSpinner.setEnabled(!isReadOnly());
 
-		initCard(R.id.leistzuord_details_card_allgemein, false);
-		initCard(R.id.leistzuord_details_card_dauer, false);
+		setContainerState(R.id.leistzuord_details_card_allgemein, false);
+		setContainerState(R.id.leistzuord_details_card_dauer, false);
 	}
 
 	@Override
@@ -381,7 +381,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 					MedikamentBild bild = FilterDefaults.medikamentBildRepository.findByMedikamentId(medikamentVerordnung.MedikamentId);
 					if(bild != null && bild.hasPictures()) {
 						findViewById(R.id.medikament_edit_card_medikamentbild).setVisibility(View.VISIBLE);
-						initCard(R.id.medikament_edit_card_medikamentbild, false);
+						setContainerState(R.id.medikament_edit_card_medikamentbild, false);
 						if((bild.DecodedBild1 != null) && bild.DecodedBild1.length > 0) {
 							medikamentBild1.setVisibility(View.VISIBLE);
 							medikamentBild1.setImageBitmap(bild.getImageBitmap(bild.DecodedBild1, false));
@@ -442,7 +442,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				// The first entry is preselected only on the first refresh. Later refreshes keep
 				// whatever the user picked in the spinner.
 				if(list.size() > 0 && dateiablageNeedsLoad) {
-					initCard(R.id.leistzuord_details_card_dateiablage, false);
+					setContainerState(R.id.leistzuord_details_card_dateiablage, false);
 					if(getEinsatzItem().isLeistung()) {
 						// These app-state keys, and IS_SAVED_KLIENT_ID, are removed again in
 						// onSave.

@@ -442,9 +442,9 @@ public class EinsatzMove extends BaseActivity {
         remarkView.initInput(9, 20, this.getString(R.string.bericht_edit_entry), this.getString(R.string.bericht_edit_empty_entry));
         remarkView.setOnShowBemerkungActivity(new EinsatzMoveRemarkListener(this));
 
-        initCard(R.id.einsatz_move_card_ziel, false);
-        initCard(R.id.einsatz_move_card_bericht, false);
-        initCard(R.id.einsatz_move_card_klienten, false);
+        setContainerState(R.id.einsatz_move_card_ziel, false);
+        setContainerState(R.id.einsatz_move_card_bericht, false);
+        setContainerState(R.id.einsatz_move_card_klienten, false);
     }
 
     /**

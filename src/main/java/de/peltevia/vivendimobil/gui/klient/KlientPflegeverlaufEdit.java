@@ -304,10 +304,10 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         registerLayoutFeld(bemerkungView, LayoutFeldType.PflegeVerlaufBemerkung, null);
 
         // Cards
-        initCard(R.id.pflegestatus_edit_card_status, false);
-        initCard(R.id.pflegestatus_edit_card_sonderstatus, false);
-        initCard(R.id.pflegestatus_edit_card_leistungstyp, false);
-        initCard(R.id.pflegestatus_edit_card_bemerkung, false);
+        setContainerState(R.id.pflegestatus_edit_card_status, false);
+        setContainerState(R.id.pflegestatus_edit_card_sonderstatus, false);
+        setContainerState(R.id.pflegestatus_edit_card_leistungstyp, false);
+        setContainerState(R.id.pflegestatus_edit_card_bemerkung, false);
     }
 
     @Override

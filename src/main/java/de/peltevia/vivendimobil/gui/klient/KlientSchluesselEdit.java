@@ -366,8 +366,8 @@ public class KlientSchluesselEdit extends BaseActivity
         registerLayoutField(bemerkungView, LayoutFeldType.SchluesselBemerkungen, null);
 
         // Card ein- oder ausklappen
-        initCard(R.id.schluessel_edit_card_schluessel, false);
-        initCard(R.id.schluessel_edit_card_bemerkung, false);
+        setContainerState(R.id.schluessel_edit_card_schluessel, false);
+        setContainerState(R.id.schluessel_edit_card_bemerkung, false);
     }
 
     /**

@@ -123,7 +123,7 @@ public class KlientSearchOnline extends ChooseCheckList
 		findViewById(R.id.search_button).setOnClickListener(new ClickHandler(this, 13));
 
 		searchEnabled = true;
-		initCard(R.id.klient_search_online_card_felder, false);
+		setContainerState(R.id.klient_search_online_card_felder, false);
 	}
 
     @Override

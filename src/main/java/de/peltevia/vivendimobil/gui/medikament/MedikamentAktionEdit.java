@@ -165,11 +165,11 @@ public class MedikamentAktionEdit extends BaseActivity {
             setBottomBarButtons(R.string.cancel, R.string.apply);
         }
 
-        initCard(R.id.medikament_edit_card_medikament, false);
+        setContainerState(R.id.medikament_edit_card_medikament, false);
 
-        initCard(R.id.medikament_edit_card_medikament_angaben_db, false);
+        setContainerState(R.id.medikament_edit_card_medikament_angaben_db, false);
 
-        initCard(R.id.medikament_aktion_edit_card_zeitpunkt, false);
+        setContainerState(R.id.medikament_aktion_edit_card_zeitpunkt, false);
 
         // The search opens only on the first creation, so recreating the activity does not start
         // it a second time.

@@ -882,8 +882,8 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 			setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
 		}
 
-		initCard(R.id.medikament_edit_card_periode, false);
-		initCard(R.id.medikament_edit_card_periode_zeitplan, false);
+		setContainerState(R.id.medikament_edit_card_periode, false);
+		setContainerState(R.id.medikament_edit_card_periode_zeitplan, false);
 	}
 
 	/**
