@@ -210,8 +210,8 @@ public class Adressbook extends SearchableListFragment {
 
     @Override
     public final boolean usesGridLayout() {
-        // The grid layout is used only when both the filter and the list are enabled.
-        return isFilterEnabled() && isListEnabled();
+        // The grid layout is used only on a large screen in landscape.
+        return isLargeScreen() && isLandscape();
     }
 
     @Override

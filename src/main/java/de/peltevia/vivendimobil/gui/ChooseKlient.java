@@ -518,7 +518,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
     @Override
     public final boolean usesGridLayout() {
-        return isWideLayout() && isGridEnabled();
+        return isLargeScreen() && isLandscape();
     }
 
     @Override
