@@ -79,9 +79,9 @@ public class HinweisListFragment extends SelectableListFragment {
             int i = getArguments().getInt("IN_FRAGMENT_ID");
             myArrayList.addAll(((HinweisListe) ((BaseActivity) getActivity())).itemsForTab(i));
         }
-        // Inserting each item at position 0 reverses the order: items A, B, C appear as C, B, A.
+        // Every item is a row of the adapter's one layout (type 0), in the fetched order.
         for (HinweisItem hinweisItem : (MyArrayList<HinweisItem>) myArrayList) {
-            this.adapter.insertItem(0, hinweisItem, false, false);
+            this.adapter.addItem(0, hinweisItem, false, false);
         }
         this.adapter.notifyDataSetChanged();
     }

@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class ReleaseDokumentationAdapter extends BaseListAdapter implements SelectableListAdapter {
-    public ArrayList itemList;
+    public ArrayList itemList = new ArrayList();
     public int filterMode;
 
     public ReleaseDokumentationAdapter(Context context, int resource) {

@@ -179,8 +179,8 @@ public final class SearchFilter extends Filter {
             default: {
                 FilterResults results = new FilterResults();
                 ArrayList<ReleaseDokumentation> listSnapshot;
-                synchronized (((ReleaseDokumentationAdapter) this.owner).allDocs) {
-                    ArrayList listData = ((ReleaseDokumentationAdapter) this.owner).allDocs;
+                synchronized (((ReleaseDokumentationAdapter) this.owner).itemList) {
+                    ArrayList listData = ((ReleaseDokumentationAdapter) this.owner).itemList;
                     listSnapshot = new ArrayList<>(listData);
                 }
                 if (constraint != null && constraint.length() != 0) {

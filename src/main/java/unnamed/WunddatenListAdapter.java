@@ -120,8 +120,8 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         addLayout(R.layout.wunddaten_liste_item);
         clearItems();
         ArrayList array = FilterDefaults.wunddatenRepository.loadList(i);
-        // Sorting uses the natural order of Wunddaten, then each element goes in at position 0, so
-        // the list ends up reversed: a sorted A, B, C shows as C, B, A.
+        // Sorted in the natural order of Wunddaten; every element is a row of the one layout
+        // (type 0).
         Collections.sort(array);
         Iterator iterator = array.iterator();
         while (iterator.hasNext()) {

@@ -83,10 +83,10 @@ public class KlientKostentraeger extends SearchableListFragment  {
             if (kostentraegerAdapter!=null) {
                 Collections.sort(FilterDefaults.kostentraegerListFilter.getByKlientId(currentKlient.externalId.intValue()), new EntryComparator(5));
                 // Rows are cleared and both layouts are registered again on every call.
-                kostentraegerAdapter.rows.clear();
+                kostentraegerAdapter.items.clear();
                 kostentraegerAdapter.addLayout(R.layout.uebergabebuch_section_item);
                 kostentraegerAdapter.addLayout(R.layout.klient_kontakt_liste_item);
-                kostentraegerAdapter.prepareLayouts();
+                kostentraegerAdapter.clearItems();
                 List<Kostentraeger> list = FilterDefaults.kostentraegerListFilter.getByKlientId(currentKlient.externalId);
                 Kostentraeger emptyEntry = FilterDefaults.kostentraegerListFilter.emptyEntry;
                 // A header is only inserted when Traegerart changes, so a Traegerart gets a single
@@ -95,8 +95,8 @@ public class KlientKostentraeger extends SearchableListFragment  {
                 // In choose mode, the empty entry fills both the first section row and the first
                 // item row.
                 if (chooseOnly) {
-                    kostentraegerAdapter.addRow(0, emptyEntry, false, false);
-                    kostentraegerAdapter.addRow(1, emptyEntry, false, false);
+                    kostentraegerAdapter.addItem(0, emptyEntry, false, false);
+                    kostentraegerAdapter.addItem(1, emptyEntry, false, false);
                 }
                 // a section row (type 0) precedes each new Traegerart
                 String lastTraegerart = null;
@@ -104,10 +104,10 @@ public class KlientKostentraeger extends SearchableListFragment  {
                     // An entry with a null Traegerart leaves lastTraegerart null, so the next
                     // entry always gets a new header.
                     if (lastTraegerart == null || !lastTraegerart.equals(kostentraeger.Traegerart)) {
-                        kostentraegerAdapter.addRow(0, kostentraeger, false, false);
+                        kostentraegerAdapter.addItem(0, kostentraeger, false, false);
                         lastTraegerart = kostentraeger.Traegerart;
                     }
-                    kostentraegerAdapter.addRow(1, kostentraeger, false, false);
+                    kostentraegerAdapter.addItem(1, kostentraeger, false, false);
                 }
                 setListAdapter(kostentraegerAdapter);
             }

@@ -161,27 +161,27 @@ public class ReleaseDokumentationList extends SearchableListFragment
 			
 			if (objects != null)
 			{
-				adapter.items.clear();
+				adapter.itemList.clear();
 
 				// nur Einträge von Vivendi Mobil übernehmen ...
 				for (ReleaseDokumentation item : objects)
 					if (item.modul.equals("Vivendi Mobil"))
-						adapter.items.add(item);
+						adapter.itemList.add(item);
 			}
 		}
 
 		adapter.layoutIds.clear();
 		adapter.addLayout(R.layout.uebergabebuch_section_item);
 		adapter.addLayout(R.layout.release_dokumentaion_liste_item);
-		adapter.initRows();
-		adapter.addItems(adapter.items, false);
+		adapter.clearItems();
+		adapter.addRows(adapter.itemList, false);
 		setListAdapter(adapter);
 
 		if (autoUpdate)
 		{
 			// Versionsnummer aus den Release Items lesen ...
 			String filterVersion = "26.9.2";
-			Iterator iterator = adapter.rows.iterator();
+			Iterator iterator = adapter.items.iterator();
 			boolean newVersion = !iterator.hasNext() || !((ReleaseDokumentation)iterator.next()).versionsnr.equals(filterVersion);
 
 			if (newVersion)

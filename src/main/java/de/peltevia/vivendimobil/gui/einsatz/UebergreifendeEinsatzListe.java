@@ -252,11 +252,11 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             listAdapter.sortOrder = tourFilterId;
             // Cleared before re-adding so repeated calls do not pile up layout ids.
             listAdapter.layoutIds.clear();
-            listAdapter.addLayoutId(R.layout.klient_massnahme_list_section_item);
-            listAdapter.addLayoutId(R.layout.uebergreifend_list_item);
-            listAdapter.addLayoutId(R.layout.klient_massnahme_list_abwesend_item);
-            listAdapter.reset();
-            listAdapter.setItems(collection, false);
+            listAdapter.addLayout(R.layout.klient_massnahme_list_section_item);
+            listAdapter.addLayout(R.layout.uebergreifend_list_item);
+            listAdapter.addLayout(R.layout.klient_massnahme_list_abwesend_item);
+            listAdapter.clearItems();
+            listAdapter.addRows(collection, false);
 
             listAdapter.maxDescriptionLines = linesMode;
             listAdapter.notifyDataSetChanged();
