@@ -56,10 +56,10 @@ public class KlientDiagnosen extends SwipeRefreshListFragment {
         // its data.
         if (adapter == null) {
             adapter = new DiagnosenListAdapter(this, this, R.layout.klient_diagnosen_item);
-            adapter.reload();
+            adapter.loadData();
             setListAdapter(adapter);
         } else {
-            adapter.reload();
+            adapter.loadData();
         }
 
         adapter.notifyDataSetChanged();

@@ -252,7 +252,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
         {
             adapter = new EvaluierungListAdapter(this, this, R.layout.klient_evaluierungen_item);
             adapter.setMode(mode);
-            adapter.listener = this;
+            adapter.actionListener = this;
             setListAdapter(adapter);
         } else
         {
