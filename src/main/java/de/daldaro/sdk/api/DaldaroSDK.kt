@@ -32,7 +32,7 @@ interface DaldaroSDK {
         text: Flow<String>
     ): DaldaroFormAI
 
-    fun setUser(user: User)
+    fun setUser(user: User?)
     suspend fun launchUserProfile()
     suspend fun reset()
 
@@ -52,6 +52,6 @@ interface DaldaroSDK {
         )
 
         @JvmStatic
-        fun getInstance(): DaldaroSDK = DaldaroSDKImpl.getInstance()
+        fun getInstance(): DaldaroSDK = DaldaroSDKImpl.instance
     }
 }

@@ -8,6 +8,6 @@ object SeniorCareSpeechUIHelper {
     fun checkIndustry() {
         // Throws IllegalStateException for other industries, or ClassCastException if the instance
         // isn't DaldaroSDKImpl.
-        check((DaldaroSDK.instance as DaldaroSDKImpl).industry == DaldaroSDKIndustry.SENIOR_CARE) { "SeniorCareSpeechButtonUI can only be used in the SENIOR_CARE industry." }
+        check((DaldaroSDK.getInstance() as DaldaroSDKImpl).industry == DaldaroSDKIndustry.SENIOR_CARE) { "SeniorCareSpeechButtonUI can only be used in the SENIOR_CARE industry." }
     }
 }

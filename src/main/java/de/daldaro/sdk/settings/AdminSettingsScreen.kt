@@ -35,7 +35,7 @@ fun AdminSettingsScreen(onClose: () -> Unit) {
             recordingsManager = DaldaroCore.instance.recordingsManager,
             devicePropertiesManager = DaldaroCore.instance.devicePropertiesManager,
             persistentConfig = DaldaroCore.instance.persistentConfig,
-            catalogManager = (DaldaroSDK.instance as DaldaroSDKImpl)._vehicleInspection?.catalogManager,
+            catalogManager = (DaldaroSDK.getInstance() as DaldaroSDKImpl)._vehicleInspection?.catalogManager,
             devicePropertiesUiMapper = DaldaroCore.instance.getKoin().get<DevicePropertiesUiMapper>(),
             userManager = DaldaroSDKImpl.instance.userManager,
             appConfig = DaldaroCore.instance.appConfig,

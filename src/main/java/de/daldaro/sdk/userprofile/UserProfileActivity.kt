@@ -47,8 +47,8 @@ internal class UserProfileActivity : AppCompatActivity() {
         }
     }
 
-    private val daldaroSDK = DaldaroSDKImpl.getInstance()
-    private val daldaroCore = DaldaroCore.getInstance()
+    private val daldaroSDK = DaldaroSDKImpl.instance
+    private val daldaroCore = DaldaroCore.instance
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Passing null discards any saved state, so after recreation the screen is rebuilt from a

@@ -40,7 +40,7 @@ class SeniorCareUserProfileFragment : Fragment() {
     /**
      * This also throws at construction unless seniorCare is SeniorCareImpl.
      */
-    private val seniorCareImpl = DaldaroSDK.instance.seniorCare as SeniorCareImpl
+    private val seniorCareImpl = DaldaroSDK.getInstance().seniorCare as SeniorCareImpl
     /**
      * Built when the fragment is constructed, before it is attached. The lambda defers
      * requireActivity() until permissions are actually requested, since calling it before attach

@@ -28,7 +28,7 @@ class VehicleInspectionUI : Fragment() {
 
     private val daldaroCore = DaldaroCore.instance
 
-    private val daldaroSDK = DaldaroSDK.instance as DaldaroSDKImpl
+    private val daldaroSDK = DaldaroSDK.getInstance() as DaldaroSDKImpl
 
     private val sharedGatesViewModel: SharedGatesViewModel
     private val viewModel: VehicleInspectionSpeechButtonUiViewModel

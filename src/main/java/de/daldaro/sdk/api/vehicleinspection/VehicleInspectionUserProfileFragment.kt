@@ -19,7 +19,7 @@ import de.daldaro.sdk.vehicleinspection.profile.VehicleInspectionUserProfileUIMa
 class VehicleInspectionUserProfileFragment : Fragment() {
 
 
-    private val daldaroSDK = DaldaroSDK.instance as DaldaroSDKImpl
+    private val daldaroSDK = DaldaroSDK.getInstance() as DaldaroSDKImpl
     /**
      * One instance is shared: callers reach it through uiManager and the view model receives it,
      * so settings reach the profile screen.

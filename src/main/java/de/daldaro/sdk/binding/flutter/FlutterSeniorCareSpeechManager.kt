@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class FlutterSeniorCareSpeechManager {
-    private val seniorCareSpeechManager: SeniorCareSpeechManager = DaldaroSDK.instance.seniorCare.seniorCareSpeechManager
+    private val seniorCareSpeechManager: SeniorCareSpeechManager = DaldaroSDK.getInstance().seniorCare.seniorCareSpeechManager
     private val handsfreeManager: MutableStateFlow<Boolean> = DaldaroCore.instance.handsfreeManager.isRecording
 
     val results: Flow<DaldaroResult> = seniorCareSpeechManager.results

@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 @Composable
 @Suppress("LongMethod")
 internal fun HospitalSpeechButtonUIWrapper() {
-    val sdk = remember { DaldaroSDKImpl.getInstance() }
-    val core = remember { DaldaroCore.getInstance() }
+    val sdk = remember { DaldaroSDKImpl.instance }
+    val core = remember { DaldaroCore.instance }
     // Throws ClassCastException if the SDK's hospital is not a HospitalImpl.
     val hospital = remember(sdk) { sdk.hospital as HospitalImpl }
     val conversationManager = hospital.hospitalConversationManager

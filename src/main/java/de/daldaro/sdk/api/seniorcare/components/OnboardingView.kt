@@ -23,7 +23,7 @@ public class OnboardingView @JvmOverloads constructor(
     @Composable
     public override fun Content() {
         // The theme follows the E2E test mode reported by the core
-        val isE2ETest by DaldaroCore.getInstance().e2eTestManager.isE2ETest.collectAsState()
+        val isE2ETest by DaldaroCore.instance.e2eTestManager.isE2ETest.collectAsState()
         // Each new flag value recomposes this content, so the theme switches while the view stays
         // attached.
         AppTheme(isE2ETest) {
