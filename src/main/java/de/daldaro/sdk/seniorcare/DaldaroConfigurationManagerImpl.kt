@@ -24,114 +24,88 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class DaldaroConfigurationManagerImpl : DaldaroConfigurationManager {
 
-    private val configuration: MutableStateFlow<DaldaroConfiguration> =
+    internal val configuration: MutableStateFlow<DaldaroConfiguration> =
         MutableStateFlow(DaldaroConfiguration())
 
     /**
      * This returns the mutable flow itself. Code in this module can both observe and overwrite the
      * configuration without going through setConfiguration.
      */
-    internal fun getConfiguration(): MutableStateFlow<DaldaroConfiguration> = configuration
 
     /**
      * Both form-config setters write to this one flow, so whichever is called last wins. The
      * default returns null for any resident and form types.
      */
-    private val formConfigCallback: MutableStateFlow<(suspend (String, List<SeniorCareFormTypeIdentifier>) -> SeniorCareFormConfig?)> =
+    internal val formConfigCallback: MutableStateFlow<(suspend (String, List<SeniorCareFormTypeIdentifier>) -> SeniorCareFormConfig?)> =
         MutableStateFlow { _, _ -> null }
 
-    internal fun getFormConfigCallback() =
-        formConfigCallback
 
 
     /**
      * Empty-list defaults mean that, until a callback is set, readers see a resident with no data.
      */
-    private val measureCallback: MutableStateFlow<(suspend (String) -> List<DaldaroMeasure>)> =
+    internal val measureCallback: MutableStateFlow<(suspend (String) -> List<DaldaroMeasure>)> =
         MutableStateFlow { _ -> emptyList() }
 
-    internal fun getMeasureCallback() =
-        measureCallback
 
 
-    private val woundCallback: MutableStateFlow<(suspend (String) -> List<Wound>)> =
+    internal val woundCallback: MutableStateFlow<(suspend (String) -> List<Wound>)> =
         MutableStateFlow { _ -> emptyList() }
 
-    internal fun getWoundCallback() =
-        woundCallback
 
 
-    private val vitalsCallback: MutableStateFlow<(suspend (String, VitalType) -> List<VitalEntry>)> =
+    internal val vitalsCallback: MutableStateFlow<(suspend (String, VitalType) -> List<VitalEntry>)> =
         MutableStateFlow { _, _ -> emptyList() }
 
-    internal fun getVitalsCallback() =
-        vitalsCallback
 
 
-    private val vitalWarningCallback: MutableStateFlow<(suspend (String, VitalType) -> VitalWarning?)> =
+    internal val vitalWarningCallback: MutableStateFlow<(suspend (String, VitalType) -> VitalWarning?)> =
         MutableStateFlow { _, _ -> null }
 
-    internal fun getVitalWarningCallback() =
-        vitalWarningCallback
 
 
-    private val positioningsCallback: MutableStateFlow<(suspend (String) -> List<Positioning>)> =
+    internal val positioningsCallback: MutableStateFlow<(suspend (String) -> List<Positioning>)> =
         MutableStateFlow { _ -> emptyList() }
 
-    internal fun getPositioningsCallback() =
-        positioningsCallback
 
 
-    private val fluidIntakeCallback: MutableStateFlow<(suspend (String) -> FluidIntake?)> =
+    internal val fluidIntakeCallback: MutableStateFlow<(suspend (String) -> FluidIntake?)> =
         MutableStateFlow { _ -> null }
 
-    internal fun getFluidIntakeCallback() =
-        fluidIntakeCallback
 
 
-    private val bodyHeightCallback: MutableStateFlow<(suspend (String) -> Double?)> =
+    internal val bodyHeightCallback: MutableStateFlow<(suspend (String) -> Double?)> =
         MutableStateFlow { _ -> null }
 
-    internal fun getBodyHeightCallback() =
-        bodyHeightCallback
 
 
-    private val fixationTypeConfigsCallback: MutableStateFlow<suspend (String) -> List<FixationTypeConfig>> =
+    internal val fixationTypeConfigsCallback: MutableStateFlow<suspend (String) -> List<FixationTypeConfig>> =
         MutableStateFlow { _ -> emptyList() }
 
-    internal fun getFixationTypeConfigsCallback() =
-        fixationTypeConfigsCallback
 
-    private val validationCallback: MutableStateFlow<suspend (DaldaroResult) -> String?> =
+    internal val validationCallback: MutableStateFlow<suspend (DaldaroResult) -> String?> =
         MutableStateFlow { _ -> null }
 
-    internal fun getValidationCallback() =
-        validationCallback
 
-    private val validationOnSubmitCallback: MutableStateFlow<suspend (DaldaroResult) -> String?> =
+    internal val validationOnSubmitCallback: MutableStateFlow<suspend (DaldaroResult) -> String?> =
         MutableStateFlow { _ -> null }
 
-    internal fun getValidationOnSubmitCallback() =
-        validationOnSubmitCallback
 
     /**
      * Unlike the other defaults, this one throws IllegalStateException when invoked. A reader that
      * runs before setGetSisConfigForResidentCallback fails instead of getting an empty result.
      */
-    private val getSisConfigForResident: MutableStateFlow<suspend (residentId: String) -> SisConfig> =
+    internal val getSisConfigForResident: MutableStateFlow<suspend (residentId: String) -> SisConfig> =
         MutableStateFlow { _ -> error("getSisConfigForResident not set") }
 
-    internal fun getGetSisConfigForResident() =
-        getSisConfigForResident
 
     /**
      * This is the only nullable slot. It stays null until setGetAssessmentsCallback is called, so
      * readers must check for null before invoking it.
      */
-    private val getAssessmentsCallback: MutableStateFlow<(suspend (residentId: String, assessmentTypes: List<String>) -> Map<String, AssessmentFormCreationCommand>)?> =
+    internal val getAssessmentsCallback: MutableStateFlow<(suspend (residentId: String, assessmentTypes: List<String>) -> Map<String, AssessmentFormCreationCommand>)?> =
         MutableStateFlow(null)
 
-    internal fun getGetAssessmentsCallback() = getAssessmentsCallback
 
 
     override fun setConfiguration(configuration: DaldaroConfiguration) {
@@ -170,18 +144,17 @@ class DaldaroConfigurationManagerImpl : DaldaroConfigurationManager {
     }
 
     /**
-     * A callback returning non-null VitalWarning fits the nullable slot because function types are
-     * covariant in their return type. The same holds for the fluid intake and body height setters.
+     * The vital warning, fluid intake and body height callbacks may answer null.
      */
-    override fun setGetVitalWarningOfTypeForResidentCallback(callback: suspend (residentId: String, vitalType: VitalType) -> VitalWarning) {
+    override fun setGetVitalWarningOfTypeForResidentCallback(callback: suspend (residentId: String, vitalType: VitalType) -> VitalWarning?) {
         vitalWarningCallback.value = callback
     }
 
-    override fun setGetFluidIntakeForResidentCallback(callback: suspend (residentId: String) -> FluidIntake) {
+    override fun setGetFluidIntakeForResidentCallback(callback: suspend (residentId: String) -> FluidIntake?) {
         fluidIntakeCallback.value = callback
     }
 
-    override fun setGetBodyHeightForResidentCallback(callback: suspend (residentId: String) -> Double) {
+    override fun setGetBodyHeightForResidentCallback(callback: suspend (residentId: String) -> Double?) {
         bodyHeightCallback.value = callback
     }
 

@@ -114,10 +114,10 @@ interface DaldaroConfigurationManager {
     )
 
     /**
-     * SisConfig? lets the callback answer null.
+     * The callback must answer a SisConfig; until one is set, reading the SIS config fails.
      */
     fun setGetSisConfigForResidentCallback(
-        callback: suspend (String) -> SisConfig?,
+        callback: suspend (String) -> SisConfig,
     )
 
     fun setGetPositioningsForResidentCallback(

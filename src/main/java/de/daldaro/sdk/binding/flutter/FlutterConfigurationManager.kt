@@ -162,7 +162,7 @@ class FlutterConfigurationManager {
     fun registerGetBodyHeightForResidentCallback() {
         // Assigning replaces any callback set earlier on this property. Each SDK request gets its
         // own fresh callback id, so overlapping requests for different residents do not mix.
-        configurationManager.getBodyHeightForResidentCallback = { residentId ->
+        configurationManager.setGetBodyHeightForResidentCallback { residentId ->
             bodyHeightCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
                 CallbackPayload.Default(callbackId, CallbackType.BODY_HEIGHT, residentId)
             }
@@ -170,7 +170,7 @@ class FlutterConfigurationManager {
     }
 
     fun registerGetFixationTypeConfigsForResidentCallback() {
-        configurationManager.getFixationTypeConfigsForResidentCallback = { residentId ->
+        configurationManager.setGetFixationTypeConfigsForResidentCallback { residentId ->
             fixationTypeConfigsCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
                 CallbackPayload.Default(callbackId, CallbackType.FIXATION_TYPE_CONFIGS, residentId)
             }
@@ -178,7 +178,7 @@ class FlutterConfigurationManager {
     }
 
     fun registerGetFluidIntakeForResidentCallback() {
-        configurationManager.getFluidIntakeForResidentCallback = { residentId ->
+        configurationManager.setGetFluidIntakeForResidentCallback { residentId ->
             fluidIntakeCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
                 CallbackPayload.Default(callbackId, CallbackType.FLUID_INTAKE, residentId)
             }
@@ -186,7 +186,7 @@ class FlutterConfigurationManager {
     }
 
     fun registerGetFormConfigForResidentCallback() {
-        configurationManager.getFormConfigForResidentCallback = { residentId ->
+        configurationManager.setGetFormConfigForResidentCallback { residentId ->
             formConfigCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
                 CallbackPayload.Default(callbackId, CallbackType.FORM_CONFIG, residentId)
             }
@@ -194,7 +194,7 @@ class FlutterConfigurationManager {
     }
 
     fun registerGetMeasuresForResidentCallback() {
-        configurationManager.getMeasuresForResidentCallback = { residentId ->
+        configurationManager.setGetMeasuresForResidentCallback { residentId ->
             measuresCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
                 CallbackPayload.Default(callbackId, CallbackType.MEASURES, residentId)
             }
@@ -202,7 +202,7 @@ class FlutterConfigurationManager {
     }
 
     fun registerGetPositioningsForResidentCallback() {
-        configurationManager.getPositioningsForResidentCallback = { residentId ->
+        configurationManager.setGetPositioningsForResidentCallback { residentId ->
             positioningsCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
                 CallbackPayload.Default(callbackId, CallbackType.POSITIONINGS, residentId)
             }
@@ -210,7 +210,7 @@ class FlutterConfigurationManager {
     }
 
     fun registerGetSisConfigForResidentCallback() {
-        configurationManager.getSisConfigForResidentCallback = { residentId ->
+        configurationManager.setGetSisConfigForResidentCallback { residentId ->
             sisConfigCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
                 CallbackPayload.Default(callbackId, CallbackType.SIS_CONFIG, residentId)
             }
@@ -220,20 +220,15 @@ class FlutterConfigurationManager {
     fun registerGetValidationResultCallback() {
         // The whole DaldaroResult is sent to Flutter, and the returned string is handed back to the
         // SDK as the validation result.
-        configurationManager.validationCallback = { daldaroResult ->
+        configurationManager.setValidationCallback { daldaroResult ->
             validateResultCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
                 CallbackPayload.Result(callbackId, CallbackType.VALIDATE_RESULT, daldaroResult)
             }
         }
     }
 
-    /**
-     * This assigns the same validationCallback property as registerGetValidationResultCallback, so
-     * whichever register call runs last decides which flow and callback type serve validation
-     * requests.
-     */
     fun registerGetValidationResultOnSubmitCallback() {
-        configurationManager.validationCallback = { daldaroResult ->
+        configurationManager.setValidationOnSubmitCallback { daldaroResult ->
             validateResultOnSubmitCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
                 CallbackPayload.Result(callbackId, CallbackType.VALIDATE_RESULT_ON_SUBMIT, daldaroResult)
             }
@@ -242,7 +237,7 @@ class FlutterConfigurationManager {
 
     fun registerGetVitalWarningOfTypeForResidentCallback() {
         // Vitals payloads also carry the vital type, so Flutter can answer per type.
-        configurationManager.getVitalWarningOfTypeForResidentCallback = { residentId, vitalType ->
+        configurationManager.setGetVitalWarningOfTypeForResidentCallback { residentId, vitalType ->
             vitalWarningCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
                 CallbackPayload.Vitals(callbackId, CallbackType.VITAL_WARNING, residentId, vitalType)
             }
@@ -250,7 +245,7 @@ class FlutterConfigurationManager {
     }
 
     fun registerGetVitalsOfTypeForResidentCallback() {
-        configurationManager.getVitalsOfTypeForResidentCallback = { residentId, vitalType ->
+        configurationManager.setGetVitalsOfTypeForResidentCallback { residentId, vitalType ->
             vitalsCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
                 CallbackPayload.Vitals(callbackId, CallbackType.VITALS, residentId, vitalType)
             }
@@ -258,7 +253,7 @@ class FlutterConfigurationManager {
     }
 
     fun registerGetWoundsForResidentCallback() {
-        configurationManager.getWoundsForResidentCallback = { residentId ->
+        configurationManager.setGetWoundsForResidentCallback { residentId ->
             woundsCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
                 CallbackPayload.Default(callbackId, CallbackType.WOUNDS, residentId)
             }
