@@ -23,14 +23,14 @@ class SdkDeviceManagerImpl(
       "sdk-device",
       "YOUR_SELF_REGISTRATION_CLIENT_ID",
     )
-  private val isRegisteredFlow = deviceManager.isDeviceRegistered
+  private val isRegisteredFlow = deviceManager.isDeviceRegistered()
   private val areCredentialsValidFlow = deviceManager.areCredentialsValid
   private val deviceIdFlow = deviceManager.deviceId
 
   override val deviceId: Flow<String?> get() = deviceIdFlow
 
-  override val isRegistered: Flow<Boolean?> get() = isRegisteredFlow
-  override val areCredentialsValid: Flow<Boolean?> get() = areCredentialsValidFlow
+  override val isRegistered: Flow<Boolean> get() = isRegisteredFlow
+  override val areCredentialsValid: Flow<Boolean> get() = areCredentialsValidFlow
 
   override suspend fun register(deviceId: String, activationCode: String) =
     deviceManager.register(deviceId, activationCode)

@@ -14,7 +14,7 @@ interface DeviceManager {
     )
     val isRegistered: Flow<Boolean>
     val areCredentialsValid: Flow<Boolean>
-    val deviceId: Flow<String>
+    val deviceId: Flow<String?>
     suspend fun register(deviceId: String, activationCode: String)
     suspend fun selfRegistration(authorizationBrowserFlow: suspend (BrowserFlow) -> Unit)
 }

@@ -41,7 +41,7 @@ public class SeniorCareSpeechButtonUiContext {
         sharedGatesViewModel = SharedGatesViewModel(
             deviceManager = daldaroSDK.deviceManager,
             osPermissionManager = daldaroCore.osPermissionManager,
-            localModelManager = daldaroCore.localModelManager,
+            modelManager = daldaroCore.localModelManager,
             connectivityManager = daldaroCore.connectivityManager,
             recordingConsentManager = daldaroCore.recordingConsentManager,
             consentManager = daldaroCore.consentManager,

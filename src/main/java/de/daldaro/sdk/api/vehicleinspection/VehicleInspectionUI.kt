@@ -50,7 +50,7 @@ class VehicleInspectionUI : Fragment() {
 
         // This must be built before viewModel, which takes its uiState.
         sharedGatesViewModel = SharedGatesViewModel(
-            speechRecognitionDeviceManager = daldaroSDK.deviceManager,
+            deviceManager = daldaroSDK.deviceManager,
             osPermissionManager = daldaroCore.osPermissionManager,
             modelManager = daldaroCore.localModelManager,
             connectivityManager = daldaroCore.connectivityManager,
