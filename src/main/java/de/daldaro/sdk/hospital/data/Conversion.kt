@@ -155,7 +155,7 @@ fun InternalHospitalForm.GenericHospitalForm.toAhbGkvForm(): HospitalForm.AhbGkv
         )
     val patientCommunication =
         HospitalForm.AhbGkv.PatientCommunication(
-            canCommunicateInGerman = getUnspecifiableBooleanValue("patienten_kommunikation", "kommunikation_auf_deutsch_moeglich"),
+            germanCommunicationPossible = getUnspecifiableBooleanValue("patienten_kommunikation", "kommunikation_auf_deutsch_moeglich"),
             alternativeCommunicationLanguage = getLargeTextValue("patienten_kommunikation", "alternative_kommunikations_sprache").nullIfEmpty(),
         )
     val rehabilitationFacility =

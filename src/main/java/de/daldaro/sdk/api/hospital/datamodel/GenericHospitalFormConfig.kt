@@ -20,10 +20,15 @@ data class GenericHospitalFormConfig(
 
     val groups: Map<GroupId, HospitalFormConfigGroup>
 ) {
+    /**
+     * Input may omit description and specs; their defaults then apply.
+     */
     @Serializable
     data class HospitalFormConfigGroup(
         val name: String,
-        val subgroups: List<HospitalFormConfigSubGroup>,
+        val description: String? = null,
+        val fields: Map<FieldId, HospitalFormConfigField>,
+        val specs: GroupLayoutSpecs = GroupLayoutSpecs.FlexibleLayoutSpec()
     )
 
     /**
@@ -312,7 +317,7 @@ data class GenericHospitalFormConfig(
     @Serializable
     @JvmInline
     value class FieldId(
-        val id: String
+        val value: String
     )
 
     /**
@@ -321,6 +326,6 @@ data class GenericHospitalFormConfig(
     @Serializable
     @JvmInline
     value class GroupId(
-        val id: String
+        val value: String
     )
 }

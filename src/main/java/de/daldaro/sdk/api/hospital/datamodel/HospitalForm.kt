@@ -163,6 +163,19 @@ sealed interface HospitalForm {
             val disabilityPensionAppliedForInLast6Months: Boolean?,
             val disabilityPensionProvider: String?,
         )
+
+        @Serializable
+        data class RehabilitationRequirements(
+            val specialRequirements: String?,
+        )
+
+        @Serializable
+        data class RehabilitationFacility(
+            val costRequested: Boolean?,
+            val facilityName: String?,
+            @Serializable(with = LocalDateSerializer::class)
+            val earliestAdmissionDate: LocalDate?,
+        )
     }
 
     /**
