@@ -348,7 +348,7 @@ public class VehicleInspectionImpl(
   /**
    * Reflects the core handsfree manager's state, not the flag stored in userLocalDataManager.
    */
-  override fun isHandsfreeActivated(): Flow<Boolean> = _handsfreeActivated
+  override val isHandsfreeActivated: Flow<Boolean> get() = _handsfreeActivated
 
   override fun setInspectionItem(inspectionItem: VehicleInspectionItem?) {
     this.inspectionItem.update { inspectionItem }

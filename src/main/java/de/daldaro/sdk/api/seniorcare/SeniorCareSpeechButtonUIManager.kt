@@ -18,5 +18,5 @@ public interface SeniorCareSpeechButtonUIManager {
     public fun setSpeechButtonHorizontalPadding(value: Dp)
     public fun setSpeechButtonBottomPadding(value: Dp)
     public fun setSpeechButtonColor(color: Color)
-    public fun isSpeechUIOpen(): Flow<Boolean>
+    public val isSpeechUIOpen: Flow<Boolean>
 }

@@ -51,11 +51,11 @@ public class SeniorCareSpeechButtonUiContext {
         )
 
         viewModel = SeniorCareSpeechButtonUiViewModel(
-            speechManager = seniorCareImpl.seniorCareSpeechManager,
+            seniorCareSpeechManager = seniorCareImpl.seniorCareSpeechManager,
             handsfreeManager = daldaroCore.handsfreeManager,
             onboardingManager = seniorCareImpl.onboardingManager,
             devicePropertiesManager = daldaroSDK.sdkDevicePropertiesManager,
-            getSpeechButtonAmplitudeAnimationLevel = daldaroSDK.getSpeechButtonAmplitudeAnimationLevel,
+            getAmplitudeAnimationLevel = daldaroSDK.getSpeechButtonAmplitudeAnimationLevel,
             params = SeniorCareSpeechButtonUiViewModel.Params(sharedGatesViewModel.uiState),
             userActionContext = daldaroCore.userActionContext,
             speechButtonVisibilityController = seniorCareImpl.speechButtonVisibilityController,
@@ -65,13 +65,13 @@ public class SeniorCareSpeechButtonUiContext {
     @Composable
     internal fun SpeechButtonUI(isVisible: Boolean = true) {
         // The theme follows the end-to-end test flag and recomposes when that flow changes.
-        AppTheme(daldaroCore.e2eTestManager.isE2ETest().collectAsState().value) {
+        AppTheme(daldaroCore.e2eTestManager.isE2ETest.collectAsState().value) {
             SeniorCareSpeechButtonUIOverlay(
                 viewModel = viewModel,
                 sharedGatesViewModel = sharedGatesViewModel,
                 seniorCareSpeechManager = daldaroSDK.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl,
                 speechUiCallbacks = seniorCareImpl.seniorCareSpeechUiCallbacks,
-                devicePropertiesManager = daldaroCore.koin.scopeRegistry.rootScope.get(),
+                devicePropertiesManager = daldaroCore.koin.get(),
                 localModelManager = daldaroCore.localModelManager,
                 connectivityManager = daldaroCore.connectivityManager,
                 userActionContext = daldaroCore.userActionContext,
@@ -84,11 +84,11 @@ public class SeniorCareSpeechButtonUiContext {
     public val uiManager: SeniorCareSpeechButtonUIManager
         get() = viewModel
 
-    public fun internalDispatch(action: SeniorCareSpeechButtonUiViewAction) {
+    internal fun internalDispatch(action: SeniorCareSpeechButtonUiViewAction) {
         viewModel.dispatch(action)
     }
 
-    public fun internalGetUiState(): Flow<SeniorCareSpeechButtonUiViewState> {
+    internal fun internalGetUiState(): Flow<SeniorCareSpeechButtonUiViewState> {
         return viewModel.uiState
     }
 

@@ -91,13 +91,13 @@ class VehicleInspectionUI : Fragment() {
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            // E2E test runs render with the dark theme.
+            // The theme follows the end-to-end test flag.
             val e2eTest = daldaroCore.e2eTestManager.isE2ETest.collectAsState().value
-            AppTheme(isDark = e2eTest) {
+            AppTheme(e2eTest = e2eTest) {
                 InspectionSpeechButtonUIOverlay(
-                    viewModel = viewModel,
-                    sharedGatesViewModel = sharedGatesViewModel,
-                    inspection = daldaroSDK.vehicleInspection as VehicleInspectionImpl,
+                    model = viewModel,
+                    gatesModel = sharedGatesViewModel,
+                    impl = daldaroSDK.vehicleInspection as VehicleInspectionImpl,
                 )
             }
         }

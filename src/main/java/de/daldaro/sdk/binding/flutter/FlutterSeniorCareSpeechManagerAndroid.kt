@@ -101,7 +101,7 @@ class FlutterSeniorCareSpeechManagerAndroid(binaryMessenger: BinaryMessenger) : 
                     try {
                         val json = Json { encodeDefaults = true }
                         // Waits for the first value that differs from the one the caller already has
-                        val value = wrappedModule.isHandsfreeActivated().first {
+                        val value = wrappedModule.isHandsfreeActivated.first {
                             // The caller's previous value is compared in its JSON form, the same
                             // form it was sent in. A null previous never equals an encoded string,
                             // so the first emitted value is returned at once.

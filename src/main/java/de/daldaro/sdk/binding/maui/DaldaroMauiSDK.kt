@@ -278,7 +278,7 @@ public class DaldaroMauiSDK(
         ) {
             @Stable
             public val isOnboardingActive: ObservableBooleanFlow =
-                ObservableBooleanFlow(onboardingManager.isOnboardingActive)
+                ObservableBooleanFlow(onboardingManager.isOnboardingActive())
 
             @Stable
             public fun setConfig(

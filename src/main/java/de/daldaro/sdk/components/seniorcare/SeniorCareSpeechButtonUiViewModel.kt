@@ -15,6 +15,7 @@ import de.daldaro.sdk.api.seniorcare.SeniorCareSpeechButtonUIManager
 import de.daldaro.sdk.api.seniorcare.components.SeniorCareSpeechUIAlignment
 import de.daldaro.sdk.api.seniorcare.onboarding.LessonType
 import de.daldaro.sdk.components.gate.SharedGatesViewState
+import de.daldaro.sdk.components.seniorcare.sis.PausedSisConversationsItem
 import de.daldaro.sdk.internal.speech.amplitude.GetSpeechButtonAmplitudeAnimationLevel
 import de.daldaro.sdk.seniorcare.SeniorCareSpeechManagerImpl
 import de.daldaro.sdk.seniorcare.SeniorCareUiOverwritesDeviceProperty
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.serialization.json.Json
 import de.daldaro.sdk.components.Colors
 
-class SeniorCareSpeechButtonUiViewModel(
+internal class SeniorCareSpeechButtonUiViewModel(
     private val seniorCareSpeechManager: SeniorCareSpeechManagerImpl,
     private val handsfreeManager: HandsfreeManager,
     private val onboardingManager: OnboardingManagerImpl,
@@ -132,8 +133,9 @@ class SeniorCareSpeechButtonUiViewModel(
             }
         ) { values ->
             val isVisible = values[0] as Boolean
-            val activeUiMode = values[1] as UIMode
-            val pendingSISConversations = values[2] as List<*>
+            val activeUiMode = values[1] as UIMode?
+            @Suppress("UNCHECKED_CAST")
+            val pendingSISConversations = values[2] as List<PausedSisConversationsItem>
             val pendingHandsfreeResultsCount = values[3] as Int
             val speechButtonBottomOffset = values[4] as Dp
             val speechButtonHorizontalOffset = values[5] as Dp
@@ -151,18 +153,18 @@ class SeniorCareSpeechButtonUiViewModel(
 
             SeniorCareSpeechButtonUiViewState.Content(
                 isVisible = isVisible,
-                activeUiMode = activeUiMode,
-                bottomOffset = speechButtonBottomOffset,
-                horizontalOffset = speechButtonHorizontalOffset,
-                buttonColor = speechButtonColor,
-                buttonSize = speechButtonSize,
+                openSpeechUiMode = activeUiMode,
+                speechButtonBottomOffset = speechButtonBottomOffset,
+                speechButtonHorizontalOffset = speechButtonHorizontalOffset,
+                speechButtonColor = speechButtonColor,
+                speechButtonSize = speechButtonSize,
                 alignment = alignment,
-                isRecording = isHandsfreeRecording || isButtonPressed,
-                pendingSISConversations = pendingSISConversations,
-                pendingHandsfreeResultsCount = pendingHandsfreeResultsCount,
+                isSpeechButtonActive = isHandsfreeRecording || isButtonPressed,
+                pausedSisSessions = pendingSISConversations,
+                handsfreeResultsCount = pendingHandsfreeResultsCount,
                 shouldReceiveOnboarding = shouldReceiveOnboarding,
                 areGatesShown = areGatesShown,
-                onSpeechButtonPressIn = if (gatesPassed) {
+                speechButtonPressInAction = if (gatesPassed) {
                     // While handsfree is recording, a press stops it instead of starting a
                     // push-to-talk recording.
                     if (isHandsfreeRecording) {
@@ -173,7 +175,7 @@ class SeniorCareSpeechButtonUiViewModel(
                 } else {
                     SeniorCareSpeechButtonUiViewAction.LaunchGates
                 },
-                onSpeechButtonPressOut = if (!isHandsfreeRecording) {
+                speechButtonPressOutAction = if (!isHandsfreeRecording) {
                     SeniorCareSpeechButtonUiViewAction.OnSpeechButtonPressOut
                 } else {
                     null

@@ -67,7 +67,7 @@ internal fun HospitalSpeechButtonUIWrapper() {
         speechConversationManagerGetAnimationLevel.collectAsState(0f)
     val getCircleAnimationLevel = remember(circleAnimationLevel) { { circleAnimationLevel.value } }
     val isSpeechButtonAmplitudeEnabled by
-        amplitudeAnimationLevel.isEnabled().collectAsState(false)
+        amplitudeAnimationLevel.isEnabled.collectAsState(false)
     val liveSessionState =
         speechConversationManager.activeSession
             .collectAsState(initial = null)

@@ -26,5 +26,5 @@ internal interface GetSpeechButtonAmplitudeAnimationLevel {
      * Emits whether the speech button animation is turned on; the levels from invoke stay at 0
      * whenever this is false.
      */
-    fun isEnabled(): Flow<Boolean>
+    val isEnabled: Flow<Boolean>
 }

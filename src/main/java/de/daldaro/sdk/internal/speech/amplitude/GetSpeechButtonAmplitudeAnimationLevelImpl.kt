@@ -13,7 +13,7 @@ internal class GetSpeechButtonAmplitudeAnimationLevelImpl(
     devicePropertiesManager: DevicePropertiesManager,
     private val handsfreeManager: HandsfreeManager
 ) : GetSpeechButtonAmplitudeAnimationLevel {
-    private val isEnabled: Flow<Boolean> = devicePropertiesManager.getBooleanDevicePropertyAsFlow(
+    override val isEnabled: Flow<Boolean> = devicePropertiesManager.getBooleanDevicePropertyAsFlow(
         "SPEECH_BUTTON_ANIMATIONS_AND_HIDDEN_PARTIAL_RESULT",
         false
     )
@@ -49,7 +49,7 @@ internal class GetSpeechButtonAmplitudeAnimationLevelImpl(
         }
 
         // Emits only once every input flow has produced a value, taking the loudest source.
-        return combine(amplitudeFlow, isRecording, isEnabled()) {
+        return combine(amplitudeFlow, isRecording, isEnabled) {
                 amplitude, isRecording, isEnabled ->
             when {
                 // Disabled wins over recording.
@@ -61,10 +61,6 @@ internal class GetSpeechButtonAmplitudeAnimationLevelImpl(
                 else -> 0.0F
             }
         }
-    }
-
-    override fun isEnabled(): Flow<Boolean> {
-        return isEnabled
     }
 
     private companion object {
