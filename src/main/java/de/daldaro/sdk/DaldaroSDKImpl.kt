@@ -17,6 +17,7 @@ import de.daldaro.core.mobile.nlp.topics.registerTopicClassificationFactory
 import de.daldaro.core.mobile.nlp.truecasing.registerTrueCasingFactory
 import de.daldaro.core.mobile.speech.alignerencoder.registerAlignerEncoderFactory
 import de.daldaro.core.mobile.speech.asr.NamedEntitiesProvider
+import de.daldaro.core.mobile.speech.editor.SpeechTextEditorManager
 import de.daldaro.core.mobile.speech.asr.NoEntitiesProvider
 import de.daldaro.core.mobile.speech.asr.localASRModelStreamFactoryProviderModule
 import de.daldaro.core.mobile.speech.asr.postprocessors.healthcare.highLevelHealthCareSpeechPostProcessorProviderNoopModule
@@ -36,6 +37,8 @@ import de.daldaro.core.shared.deviceproperties.PROPERTY_METADATA_SOURCE
 import de.daldaro.core.shared.deviceproperties.Source
 import de.daldaro.core.shared.forms.analytics.seniorcare.SeniorCareFormSubmitAnalytics
 import de.daldaro.core.shared.forms.grammarcorrection.GrammarCorrectionFeatureManager
+import de.daldaro.core.shared.forms.session.FormSessionContext
+import de.daldaro.core.shared.forms.session.FormSessionManager
 import de.daldaro.core.shared.forms.grammarcorrection.UserGrammarCorrectionToggleManager
 import de.daldaro.core.shared.forms.grammarcorrection.UserGrammarCorrectionToggleManagerProvider
 import de.daldaro.core.shared.util.HttpClientProvider
@@ -85,6 +88,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
@@ -351,6 +356,9 @@ class DaldaroSDKImpl private constructor(
             when (industry) {
                 DaldaroSDKIndustry.SENIOR_CARE -> {
                     single<NamedEntitiesProvider> { SeniorCareResidentsNamedEntitiesProvider(configurationManager, get()) }
+                    // SeniorCareSpeechManagerImpl injects the speech text editor manager.
+                    singleOf(::FormSessionManager) { bind<FormSessionContext>() }
+                    singleOf(::SpeechTextEditorManager)
                     includes(
                         seniorCareSpeechUiUseCasesModule(),
                         highLevelHealthCareSpeechPostProcessorProviderWithEmformerClapModule(),
