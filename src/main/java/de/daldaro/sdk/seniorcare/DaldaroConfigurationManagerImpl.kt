@@ -115,14 +115,14 @@ class DaldaroConfigurationManagerImpl : DaldaroConfigurationManager {
     }
 
     override fun setGetFormConfigForResidentCallback(
-        callback: suspend (residentId: String) -> SeniorCareFormConfig
+        callback: suspend (residentId: String) -> SeniorCareFormConfig?
     ) {
         // The requested form types are ignored by this single-argument callback.
         formConfigCallback.value = { residentId, _ -> callback(residentId) }
     }
 
     override fun setGetFormConfigForResidentAndFormTypes(
-        callback: suspend (residentId: String, identifiers: List<SeniorCareFormTypeIdentifier>) -> SeniorCareFormConfig
+        callback: suspend (residentId: String, identifiers: List<SeniorCareFormTypeIdentifier>) -> SeniorCareFormConfig?
     ) {
         formConfigCallback.value = callback
     }

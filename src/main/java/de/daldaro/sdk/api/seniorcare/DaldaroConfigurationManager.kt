@@ -48,7 +48,7 @@ interface DaldaroConfigurationManager {
     // -------------------------------
 
     fun setGetFormConfigForResidentAndFormTypes(
-        callback: suspend (String, List<SeniorCareFormTypeIdentifier>) -> SeniorCareFormConfig,
+        callback: suspend (String, List<SeniorCareFormTypeIdentifier>) -> SeniorCareFormConfig?,
     )
 
     /**
@@ -56,7 +56,7 @@ interface DaldaroConfigurationManager {
      * argument and no list of SeniorCareFormTypeIdentifier.
      */
     fun setGetFormConfigForResidentCallback(
-        callback: suspend (String) -> SeniorCareFormConfig,
+        callback: suspend (String) -> SeniorCareFormConfig?,
     )
 
     /**

@@ -264,7 +264,7 @@ class FlutterConfigurationManager {
      * Overwrites the whole configuration rather than merging it with the previous one.
      */
     fun setConfiguration(configuration: DaldaroConfiguration) {
-        configurationManager.configuration = configuration
+        configurationManager.setConfiguration(configuration)
     }
 
     interface CallbackPayloadAttributes {

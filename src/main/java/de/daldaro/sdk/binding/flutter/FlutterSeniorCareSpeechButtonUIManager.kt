@@ -15,8 +15,8 @@ class FlutterSeniorCareSpeechButtonUIManager() {
     fun setIsVisible(
             contextId: String, isVisible: Boolean
     ) {
-        withManager(contextId) { context ->
-            context.uiManager.setIsVisible(isVisible)
+        withManager(contextId) {
+            uiManager.setIsVisible(isVisible)
         }
     }
 
@@ -26,8 +26,8 @@ class FlutterSeniorCareSpeechButtonUIManager() {
      */
     fun isSpeechUIOpen(
             contextId: String
-    ): Flow<Boolean> = withManager(contextId) { context ->
-        context.uiManager.isSpeechUIOpen
+    ): Flow<Boolean> = withManager(contextId) {
+        uiManager.isSpeechUIOpen
     }
 
     fun setSpeechButtonSize(
@@ -35,24 +35,24 @@ class FlutterSeniorCareSpeechButtonUIManager() {
     ) {
         // Flutter passes doubles but Dp holds a Float, so 56.0 becomes 56.dp and any precision
         // beyond Float is dropped.
-        withManager(contextId) { context ->
-            context.uiManager.setSpeechButtonSize(Dp(size.toFloat()))
+        withManager(contextId) {
+            uiManager.setSpeechButtonSize(Dp(size.toFloat()))
         }
     }
 
     fun setSpeechButtonBottomPadding(
             contextId: String, value: Double
     ) {
-        withManager(contextId) { context ->
-            context.uiManager.setSpeechButtonBottomPadding(Dp(value.toFloat()))
+        withManager(contextId) {
+            uiManager.setSpeechButtonBottomPadding(Dp(value.toFloat()))
         }
     }
 
     fun setSpeechButtonHorizontalPadding(
             contextId: String, value: Double
     ) {
-        withManager(contextId) { context ->
-            context.uiManager.setSpeechButtonHorizontalPadding(Dp(value.toFloat()))
+        withManager(contextId) {
+            uiManager.setSpeechButtonHorizontalPadding(Dp(value.toFloat()))
         }
     }
 }

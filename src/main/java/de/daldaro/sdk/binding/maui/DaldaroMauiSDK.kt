@@ -91,8 +91,8 @@ public class DaldaroMauiSDK(
             ObservableBooleanFlow(deviceManager.areCredentialsValid)
 
         @Stable
-        public val deviceId: ObservableFlow<String> =
-            ObservableFlow<String>(deviceManager.deviceId)
+        public val deviceId: ObservableFlow<String?> =
+            ObservableFlow<String?>(deviceManager.deviceId)
 
         @Stable
         public fun register(
