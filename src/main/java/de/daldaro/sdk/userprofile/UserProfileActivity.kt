@@ -60,7 +60,7 @@ internal class UserProfileActivity : AppCompatActivity() {
         when (daldaroSDK.industry) {
             DaldaroSDKIndustry.SENIOR_CARE -> {
                 val userProfileUIManager = UserProfileUIManagerImpl()
-                val isE2ETest = daldaroCore.e2eTestManager.isE2ETest()
+                val isE2ETest = daldaroCore.e2eTestManager.isE2ETest
                 // These casts throw ClassCastException if the senior care objects are any other
                 // implementation.
                 val handsfreeSpeechManager = daldaroSDK.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl
@@ -122,7 +122,7 @@ internal class UserProfileActivity : AppCompatActivity() {
                 }
             }
             DaldaroSDKIndustry.VEHICLE_INSPECTION -> {
-                val isE2ETest = daldaroCore.e2eTestManager.isE2ETest()
+                val isE2ETest = daldaroCore.e2eTestManager.isE2ETest
                 val userProfileUIManager = VehicleInspectionUserProfileUIManager()
                 val viewModel = createVehicleInspectionUserProfileViewModel(
                     daldaroSDK,

@@ -77,7 +77,7 @@ class SeniorCareUserProfileFragment : Fragment() {
     @Composable
     private fun renderThemedContent() {
         // The first frames use the non-E2E theme until the flow emits.
-        AppTheme(e2eTestManager.isE2ETest().collectAsState(initial = false).value) {
+        AppTheme(e2eTestManager.isE2ETest.collectAsState(initial = false).value) {
             renderProfileScreen()
         }
     }

@@ -49,8 +49,8 @@ class VehicleInspectionUserProfileFragment : Fragment() {
 
     @Composable
     private fun createProfileContent(profileFragment: VehicleInspectionUserProfileFragment) {
-        // The theme starts light until the first value arrives.
-        AppTheme(isDark = profileFragment.e2eTestManager.isE2ETest.collectAsState(false).value) {
+        // The theme follows the end-to-end test flag, false until the first value arrives.
+        AppTheme(e2eTest = profileFragment.e2eTestManager.isE2ETest.collectAsState(false).value) {
             createProfileScreenContent(profileFragment)
         }
     }

@@ -91,7 +91,7 @@ internal fun HospitalSpeechButtonUIWrapper() {
         asrEngineConfigurationManager = core.asrEngineConfigurationManager,
         activeSession = liveSessionState.value,
     )
-    val isE2ETest = core.e2eTestManager.isE2ETest().collectAsState(initial = false).value
+    val isE2ETest = core.e2eTestManager.isE2ETest.collectAsState(initial = false).value
     // Without a configured primary color the default palette is used unchanged; otherwise only the
     // primary color is replaced.
     val designColor =
@@ -114,8 +114,8 @@ internal fun HospitalSpeechButtonUIWrapper() {
             }
 
     AppTheme(
-        isE2E = isE2ETest,
-        clientTheme = designColor,
+        e2eTest = isE2ETest,
+        colors = designColor,
         meaninglessColors = meaninglessColors,
     ) {
         HospitalSpeechButtonUI(
