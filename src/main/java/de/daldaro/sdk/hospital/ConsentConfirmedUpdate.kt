@@ -13,13 +13,13 @@ internal fun ConsentConfirmedUpdate(
     isConsentConfirmed: Boolean,
 ): suspend (Map<SessionId, PersistedSession>) -> Map<SessionId, PersistedSession> = { stateMap: Map<SessionId, PersistedSession> ->
     stateMap.mapValues { (id, persisted) ->
-        if (id.value == sessionId) {
+        if (id.id == sessionId) {
             // Matched on the id's string value; if no key matches, the map is returned with the
             // same entries.
             persisted.copy(
                 isConsentConfirmed = isConsentConfirmed,
                 timestamps = persisted.timestamps.copy(
-                    consentConfirmedAt = if (isConsentConfirmed) Clock.System.now() else null,
+                    consentGrantedAt = if (isConsentConfirmed) Clock.System.now() else null,
                 ),
             )
         } else {

@@ -68,7 +68,7 @@ internal class HospitalConversationManagerImpl(
                     prefillGenericFormCallback(
                         HospitalConversationManager.PrefillGenericHospitalFormConfigRequest(
                             formConfig.toExternalHospitalFormConfig(),
-                            HospitalConversationManager.Patient.Id(patientId.value),
+                            HospitalConversationManager.Patient.Id(patientId.id),
                         ),
                     )
                 prefilled.config.toInternalFormConfig()
@@ -189,7 +189,7 @@ internal class HospitalConversationManagerImpl(
      * Conversation ids and session ids carry the same raw value, so converting in either direction
      * loses nothing.
      */
-    private fun HospitalConversationManager.Conversation.Id.toSessionId(): SessionId = SessionId(value)
+    private fun HospitalConversationManager.Conversation.Id.toSessionId(): SessionId = SessionId(id)
 
-    private fun SessionId.toConversationId(): HospitalConversationManager.Conversation.Id = HospitalConversationManager.Conversation.Id(value)
+    private fun SessionId.toConversationId(): HospitalConversationManager.Conversation.Id = HospitalConversationManager.Conversation.Id(id)
 }

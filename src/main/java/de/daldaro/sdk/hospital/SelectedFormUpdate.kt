@@ -13,8 +13,8 @@ internal fun SelectedFormUpdate(
     selectedForm: HospitalFormAI.HospitalFormIdentifier,
 ): suspend (Map<SessionId, PersistedSession>) -> Map<SessionId, PersistedSession> = { stateMap: Map<SessionId, PersistedSession> ->
     stateMap.mapValues { (id, persisted) ->
-        if (id.value == sessionId) {
-            persisted.copy(selectedForm = selectedForm)
+        if (id.id == sessionId) {
+            persisted.copy(formIdentifier = selectedForm)
         } else {
             persisted
         }

@@ -12,7 +12,7 @@ internal fun UpdatedAtTransform(
     sessionId: String,
 ): suspend (Map<SessionId, PersistedSession>) -> Map<SessionId, PersistedSession> = { stateMap: Map<SessionId, PersistedSession> ->
     stateMap.mapValues { (id, persisted) ->
-        if (id.value == sessionId) {
+        if (id.id == sessionId) {
             persisted.copy(timestamps = persisted.timestamps.copy(updatedAt = Clock.System.now()))
         } else {
             persisted

@@ -12,7 +12,7 @@ internal fun VerifyingUpdate(
     isVerifying: Boolean,
 ): suspend (Map<SessionId, PersistedSession>) -> Map<SessionId, PersistedSession> = { stateMap: Map<SessionId, PersistedSession> ->
     stateMap.mapValues { (id, persisted) ->
-        if (id.value == sessionId) {
+        if (id.id == sessionId) {
             persisted.copy(isVerifying = isVerifying)
         } else {
             persisted

@@ -47,7 +47,7 @@ internal fun HospitalSpeechButtonUIWrapper() {
     // Null means not yet known until the model manager emits.
     val isUpdateRequired = localModelManager.isUpdateRequired().collectAsState(initial = null)
     val liveFillingStrategy = speechConversationManager.liveFillingStrategy.collectAsState(null)
-    val isRecording = speechConversationManager.isRecording().collectAsState(initial = false)
+    val isRecording = speechConversationManager.isRecording.collectAsState(initial = false)
     val borderAmplitude = speechConversationManager.amplitude.collectAsState(0)
     // The lambda reads the state only when invoked, so amplitude changes are read where it is
     // called instead of recomposing this wrapper. Keying on the State object keeps the same lambda
@@ -60,7 +60,7 @@ internal fun HospitalSpeechButtonUIWrapper() {
         remember(speechConversationManager) {
             amplitudeAnimationLevel.invoke(
                 listOf(speechConversationManager.amplitude),
-                speechConversationManager.isRecording(),
+                speechConversationManager.isRecording,
             )
         }
     val circleAnimationLevel =
