@@ -45,7 +45,7 @@ internal class HospitalConversationManagerImpl(
      * until a callback is assigned.
      */
     override var prefillGenericFormCallback:
-        suspend (request: HospitalConversationManager.PrefillGenericHospitalFormConfigRequest) -> HospitalConversationManager.PrefillGenericHospitalFormConfigResult =
+        (suspend (request: HospitalConversationManager.PrefillGenericHospitalFormConfigRequest) -> HospitalConversationManager.PrefillGenericHospitalFormConfigResult?)? =
         { request ->
             HospitalConversationManager.PrefillGenericHospitalFormConfigResult(config = request.config)
         }
@@ -65,22 +65,23 @@ internal class HospitalConversationManagerImpl(
             wrapFormEntry = daldaroCore.formEntryManager::createV2,
             prefillFormConfig = { formConfig, patientId ->
                 val prefilled =
-                    prefillGenericFormCallback(
+                    prefillGenericFormCallback?.invoke(
                         HospitalConversationManager.PrefillGenericHospitalFormConfigRequest(
                             formConfig.toExternalHospitalFormConfig(),
                             HospitalConversationManager.Patient.Id(patientId.id),
                         ),
                     )
-                prefilled.config.toInternalFormConfig()
+                // Without a callback or a result the form keeps its config unchanged.
+                prefilled?.config?.toInternalFormConfig() ?: formConfig
             },
             datastoreFactory =
                 DatastoreFactoryAsyncWrite(
                     fileSystem = daldaroCore.fileSystem,
                     basePath = daldaroCore.basePath.resolve("hospital"),
-                    appContext = daldaroCore.context,
+                    initContext = daldaroCore.context,
                     analytics = daldaroCore.analytics,
                     tracer = daldaroCore.tracer,
-                    scope = sharedCoroutineScope,
+                    coroutineScope = sharedCoroutineScope,
                 ),
         )
 
@@ -102,7 +103,7 @@ internal class HospitalConversationManagerImpl(
                             // both reported as a null formId.
                             HospitalFormAI.HospitalFormIdentifier.NoForm, null -> null
                         },
-                    recordingLength = session.recordingLength.inWholeSeconds,
+                    recordingLengthInSeconds = session.recordingLength.inWholeSeconds,
                     timestamps =
                         HospitalConversationManager.Timestamps(
                             createdAt = session.timestamps.createdAt,
@@ -135,7 +136,7 @@ internal class HospitalConversationManagerImpl(
                 patientId = patientId,
                 forms = forms.map(::convertForm),
                 transcription = transcription,
-                recordingLength = recordingLength.inWholeSeconds,
+                recordingLengthInSeconds = recordingLength.inWholeSeconds,
                 timestamps = timestamps,
             )
         // Suspends until every current collector has taken the result. With no collector, the

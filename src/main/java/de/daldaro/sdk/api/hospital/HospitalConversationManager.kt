@@ -52,7 +52,7 @@ interface HospitalConversationManager {
      * Not suspending, unlike the conversation operations, so it can be called from non-coroutine
      * code.
      */
-    fun setActivePatient(patient: Patient)
+    fun setActivePatient(patient: Patient?)
 
     /**
      * Sets the currently selected form.

@@ -61,12 +61,12 @@ internal fun VehicleInspectionUserProfileScreen(
             }
             is VehicleInspectionUserProfileScreenViewState.Error -> {
                 UserProfileErrorContent(
-                    errorMessage = currentState.message,
-                    title = currentState.title,
-                    version = currentState.version,
-                    isSettingsOpen = currentState.isSettingsOpen,
-                    action = dispatch,
-                    settingsScreenContent = {
+                    title = currentState.message,
+                    titleBarText = currentState.title,
+                    message = currentState.version,
+                    showOverlay = currentState.isSettingsOpen,
+                    onAction = dispatch,
+                    overlayContent = {
                         AdminSettingsScreen(onClose = { dispatch(UserProfileScreenAction.CloseSettings) })
                     },
                     modifier = modifier,
