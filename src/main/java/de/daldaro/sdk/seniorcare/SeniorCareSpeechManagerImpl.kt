@@ -87,7 +87,7 @@ import kotlinx.datetime.toLocalDateTime
  * through results.
  */
 @OptIn(ExperimentalCoroutinesApi::class, ExperimentalTime::class)
-class SeniorCareSpeechManagerImpl(
+internal class SeniorCareSpeechManagerImpl(
     private val daldaroSDKInitContext: DaldaroSDKInitContext,
     daldaroCore: DaldaroCore,
     private val sdkDevicePropertiesManager: SdkDevicePropertiesManager,

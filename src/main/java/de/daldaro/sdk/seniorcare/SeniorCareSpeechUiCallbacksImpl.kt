@@ -16,7 +16,7 @@ import de.daldaro.sdk.seniorcare.convert.SeniorCareConverter
  * Adapts the SDK-level callbacks held by configurationManager to the core speech UI types,
  * converting in both directions through converter.
  */
-class SeniorCareSpeechUiCallbacksImpl(
+internal class SeniorCareSpeechUiCallbacksImpl(
     private val configurationManager: DaldaroConfigurationManagerImpl,
     private val converter: SeniorCareConverter,
 ) : SeniorCareSpeechUiCallbacks {

@@ -21,7 +21,7 @@ class FlutterInternalSeniorCareSpeechButtonUIViewModelAndroid(binaryMessenger: B
         ), MethodChannel.MethodCallHandler {
     private val eventChannels: List<EventChannel> = listOf()
 
-    val wrappedModule = FlutterInternalSeniorCareSpeechButtonUIViewModel()
+    internal val wrappedModule = FlutterInternalSeniorCareSpeechButtonUIViewModel()
 
     init {
         setMethodCallHandler(this)

@@ -8,7 +8,7 @@ import de.daldaro.core.mobile.ui.SpeechButtonDefaults
 /**
  * Equality includes onClose, so a new lambda instance makes otherwise identical bars unequal.
  */
-internal data class GateButtonBar(
+data class GateButtonBar(
     val onClose: () -> Unit,
     val speechButtonSize: Dp,
     val speechButtonHorizontalOffset: Dp = SpeechButtonDefaults.horizontalOffset,

@@ -94,7 +94,7 @@ internal class SharedGatesViewModel(
             speakerId?.let {
                 // This consent id must match the one written in AcceptRecordingContract and
                 // DeclineRecordingContract.
-                consentManager.hasContract(speakerId, "recording")
+                consentManager.hasContract(speakerId.value, "recording")
             } ?: flowOf(true)
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
@@ -104,7 +104,7 @@ internal class SharedGatesViewModel(
             speakerId?.let {
                 // This consent id must match the one written in the user-analytics accept and
                 // decline actions.
-                consentManager.hasContract(speakerId, "user-analytics")
+                consentManager.hasContract(speakerId.value, "user-analytics")
             } ?: flowOf(true)
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
@@ -127,15 +127,15 @@ internal class SharedGatesViewModel(
     ) { values ->
         SharedGatesViewState(
             isDeviceRegistered = values[0] as Boolean,
-            areCredentialsValid = values[1] as Boolean,
+            areDeviceCredentialsValid = values[1] as Boolean,
             microphonePermissionStatus = values[2] as OSPermissionStatus,
             isModelUpdateRequired = values[3] as Boolean,
             isOnline = values[4] as Boolean,
             recordingContractText = values[5] as String,
             speakerId = values[6] as SpeakerIdOrInitial,
             hasRecordingContract = values[7] as Boolean,
-            hasAnalyticsContract = values[8] as Boolean,
-            analyticsContractText = values[9] as String
+            hasUserAnalyticsContract = values[8] as Boolean,
+            userAnalyticsContractText = values[9] as String
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, SharedGatesViewState.initial)
 
@@ -151,9 +151,9 @@ internal class SharedGatesViewModel(
                 // no contract can be stored without an id.
                 val id = (speakerId.first() as? SpeakerIdOrInitial.Value)?.speakerId ?: return
                 consentManager.createContract(
-                    speakerId = id,
-                    consentId = "recording",
-                    isConsented = true,
+                    speakerId = id.value,
+                    type = "recording",
+                    accepted = true,
                     contractText = recordingContractText.first()
                 )
             }
@@ -161,18 +161,18 @@ internal class SharedGatesViewModel(
                 val id = (speakerId.first() as? SpeakerIdOrInitial.Value)?.speakerId ?: return
 
                 consentManager.createContract(
-                    speakerId = id,
-                    consentId = "recording",
-                    isConsented = false,
+                    speakerId = id.value,
+                    type = "recording",
+                    accepted = false,
                     contractText = recordingContractText.first()
                 )
             }
             SharedGatesViewAction.AcceptUserAnalyticsContract -> {
                 val id = (speakerId.first() as? SpeakerIdOrInitial.Value)?.speakerId ?: return
                 consentManager.createContract(
-                    speakerId = id,
-                    consentId = "user-analytics",
-                    isConsented = true,
+                    speakerId = id.value,
+                    type = "user-analytics",
+                    accepted = true,
                     contractText = userAnalyticsContractText.first()
                 )
             }
@@ -180,9 +180,9 @@ internal class SharedGatesViewModel(
                 val id = (speakerId.first() as? SpeakerIdOrInitial.Value)?.speakerId ?: return
 
                 consentManager.createContract(
-                    speakerId = id,
-                    consentId = "user-analytics",
-                    isConsented = false,
+                    speakerId = id.value,
+                    type = "user-analytics",
+                    accepted = false,
                     contractText = userAnalyticsContractText.first()
                 )
             }

@@ -41,7 +41,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun InspectionSpeechButtonUIOverlay(
+internal fun InspectionSpeechButtonUIOverlay(
     model: VehicleInspectionSpeechButtonUiViewModel,
     gatesModel: SharedGatesViewModel,
     impl: VehicleInspectionImpl,

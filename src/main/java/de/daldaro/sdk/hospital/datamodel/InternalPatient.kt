@@ -1,6 +1,6 @@
 package de.daldaro.sdk.hospital.datamodel
 
-internal data class InternalPatient(
+data class InternalPatient(
     val id: Id,
     val displayId: String,
     val displayName: String,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-internal class SdkDevicePropertiesManager(
+class SdkDevicePropertiesManager(
     delegate: DevicePropertiesManager,
     scope: CoroutineScope,
 ) : DevicePropertiesManager {

@@ -78,7 +78,7 @@ public class OnboardingManagerImpl(
                 if (it == null) return@transformLatest
                 // Suspends until the speaker's recording consent is true.
                 consentManager
-                    .hasContract(it, "recording")
+                    .hasContract(it.value, "recording")
                     .first { consentState -> consentState == true }
 
                 emit(it to true)

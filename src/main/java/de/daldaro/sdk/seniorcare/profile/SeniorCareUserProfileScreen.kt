@@ -16,7 +16,7 @@ import de.daldaro.sdk.userprofile.ui.UserProfileLoadingContent
 import kotlinx.coroutines.launch
 
 @Composable
-public fun SeniorCareUserProfileScreen(
+internal fun SeniorCareUserProfileScreen(
     model: SeniorCareUserProfileScreenViewModel,
     modifier: Modifier = Modifier,
 ) {

@@ -25,7 +25,7 @@ import de.daldaro.textprocessing.de.UnitDE
  * round trip is lossy. toSdk drops core-only fields such as measurement units, grammar strategy
  * and the hygiene split lists, and toCore fills them back with fixed or derived values.
  */
-class SimpleConfigConverter(private val slot: SlotConfigConverter = SlotConfigConverter()) {
+internal class SimpleConfigConverter(private val slot: SlotConfigConverter = SlotConfigConverter()) {
     /**
      * startsAt and endsAt are always built as not required. Whether the end is mandatory is
      * carried separately by isEndsAtRequired.
