@@ -113,19 +113,19 @@ class FlutterConfigurationManagerAndroid(
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideWounds(
-                            residentId = residentId,
-                            woundList = woundList
+                            residentId,
+                            woundList
                         )
                         // The reply is switched back to Dispatchers.Main, the thread that
                         // delivered the call, before the Result is used.
                         withContext(Dispatchers.Main) {
-                            notifySuccess(result)
+                            result.onMethodCallSuccess1()
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            notifyError(result, e)
+                            result.onMethodCallError1(e)
                         }
                     }
                 }
@@ -154,17 +154,17 @@ class FlutterConfigurationManagerAndroid(
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideFluidIntake(
-                            residentId = residentId,
-                            fluidIntake = fluidIntake
+                            residentId,
+                            fluidIntake
                         )
                         withContext(Dispatchers.Main) {
-                            notifySuccess(result)
+                            result.onMethodCallSuccess1()
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            notifyError(result, e)
+                            result.onMethodCallError1(e)
                         }
                     }
                 }
@@ -190,17 +190,17 @@ class FlutterConfigurationManagerAndroid(
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideFixationTypeConfigs(
-                            residentId = residentId,
-                            configList = configList
+                            residentId,
+                            configList
                         )
                         withContext(Dispatchers.Main) {
-                            notifySuccess(result)
+                            result.onMethodCallSuccess1()
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            notifyError(result, e)
+                            result.onMethodCallError1(e)
                         }
                     }
                 }
@@ -224,16 +224,16 @@ class FlutterConfigurationManagerAndroid(
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideBodyHeight(
-                            residentId = residentId, bodyHeight = bodyHeight
+                            residentId, bodyHeight
                         )
                         withContext(Dispatchers.Main) {
-                            notifySuccess(result)
+                            result.onMethodCallSuccess1()
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            notifyError(result, e)
+                            result.onMethodCallError1(e)
                         }
                     }
                 }
@@ -257,17 +257,17 @@ class FlutterConfigurationManagerAndroid(
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.providePositionings(
-                            residentId = residentId,
-                            positionings = positionings
+                            residentId,
+                            positionings
                         )
                         withContext(Dispatchers.Main) {
-                            notifySuccess(result)
+                            result.onMethodCallSuccess1()
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            notifyError(result, e)
+                            result.onMethodCallError1(e)
                         }
                     }
                 }
@@ -293,17 +293,17 @@ class FlutterConfigurationManagerAndroid(
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideFormConfig(
-                            residentId = residentId,
-                            formConfig = formConfig
+                            residentId,
+                            formConfig
                         )
                         withContext(Dispatchers.Main) {
-                            notifySuccess(result)
+                            result.onMethodCallSuccess1()
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            notifyError(result, e)
+                            result.onMethodCallError1(e)
                         }
                     }
                 }
@@ -329,17 +329,17 @@ class FlutterConfigurationManagerAndroid(
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideSisConfig(
-                            residentId = residentId,
-                            sisConfig = sisConfig
+                            residentId,
+                            sisConfig
                         )
                         withContext(Dispatchers.Main) {
-                            notifySuccess(result)
+                            result.onMethodCallSuccess1()
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            notifyError(result, e)
+                            result.onMethodCallError1(e)
                         }
                     }
                 }
@@ -363,17 +363,17 @@ class FlutterConfigurationManagerAndroid(
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideVitals(
-                            residentId = residentId,
-                            vitalList = vitalList
+                            residentId,
+                            vitalList
                         )
                         withContext(Dispatchers.Main) {
-                            notifySuccess(result)
+                            result.onMethodCallSuccess1()
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            notifyError(result, e)
+                            result.onMethodCallError1(e)
                         }
                     }
                 }
@@ -398,17 +398,17 @@ class FlutterConfigurationManagerAndroid(
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideVitalWarning(
-                            residentId = residentId,
-                            vitalWarning = vitalWarning
+                            residentId,
+                            vitalWarning
                         )
                         withContext(Dispatchers.Main) {
-                            notifySuccess(result)
+                            result.onMethodCallSuccess1()
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            notifyError(result, e)
+                            result.onMethodCallError1(e)
                         }
                     }
                 }
@@ -431,17 +431,17 @@ class FlutterConfigurationManagerAndroid(
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideValidationResult(
-                            residentId = residentId,
-                            validationResult = validationResult
+                            residentId,
+                            validationResult
                         )
                         withContext(Dispatchers.Main) {
-                            notifySuccess(result)
+                            result.onMethodCallSuccess1()
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            notifyError(result, e)
+                            result.onMethodCallError1(e)
                         }
                     }
                 }
@@ -464,17 +464,17 @@ class FlutterConfigurationManagerAndroid(
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideValidationResultOnSubmit(
-                            residentId = residentId,
-                            combinedResultJson = combinedResultJson
+                            residentId,
+                            combinedResultJson
                         )
                         withContext(Dispatchers.Main) {
-                            notifySuccess(result)
+                            result.onMethodCallSuccess1()
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            notifyError(result, e)
+                            result.onMethodCallError1(e)
                         }
                     }
                 }
@@ -500,17 +500,17 @@ class FlutterConfigurationManagerAndroid(
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideMeasures(
-                            residentId = residentId,
-                            measureList = measureList
+                            residentId,
+                            measureList
                         )
                         withContext(Dispatchers.Main) {
-                            notifySuccess(result)
+                            result.onMethodCallSuccess1()
                         }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            notifyError(result, e)
+                            result.onMethodCallError1(e)
                         }
                     }
                 }
