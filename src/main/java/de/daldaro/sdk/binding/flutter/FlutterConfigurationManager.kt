@@ -61,7 +61,7 @@ class FlutterConfigurationManager {
      */
 
     // Callback results
-    internal val formConfigCallbackResultsFlow = MutableSharedFlow<CallbackResult<SeniorCareFormConfig>>()
+    internal val formConfigCallbackResultsFlow = MutableSharedFlow<CallbackResult<SeniorCareFormConfig?>>()
     /**
      * Each flow carries results of one request kind only. Its element type must match what the
      * registered SDK callback returns.
@@ -69,15 +69,15 @@ class FlutterConfigurationManager {
     internal val measuresCallbackResultsFlow = MutableSharedFlow<CallbackResult<List<DaldaroMeasure>>>()
     internal val woundsCallbackResultsFlow = MutableSharedFlow<CallbackResult<List<Wound>>>()
     internal val vitalsCallbackResultsFlow = MutableSharedFlow<CallbackResult<List<VitalEntry>>>()
-    internal val vitalWarningCallbackResultsFlow = MutableSharedFlow<CallbackResult<VitalWarning>>()
+    internal val vitalWarningCallbackResultsFlow = MutableSharedFlow<CallbackResult<VitalWarning?>>()
     internal val positioningsCallbackResultsFlow = MutableSharedFlow<CallbackResult<List<Positioning>>>()
-    internal val fluidIntakeCallbackResultsFlow = MutableSharedFlow<CallbackResult<FluidIntake>>()
+    internal val fluidIntakeCallbackResultsFlow = MutableSharedFlow<CallbackResult<FluidIntake?>>()
     internal val bodyHeightCallbackResultsFlow = MutableSharedFlow<CallbackResult<Double?>>()
     internal val fixationTypeConfigsCallbackResultsFlow = MutableSharedFlow<CallbackResult<List<FixationTypeConfig>>>()
 
     // Validation callback results
-    internal val validateResultCallbackResultsFlow = MutableSharedFlow<CallbackResult<String>>()
-    internal val validateResultOnSubmitCallbackResultsFlow = MutableSharedFlow<CallbackResult<String>>()
+    internal val validateResultCallbackResultsFlow = MutableSharedFlow<CallbackResult<String?>>()
+    internal val validateResultOnSubmitCallbackResultsFlow = MutableSharedFlow<CallbackResult<String?>>()
 
     // SIS callback results
     internal val sisConfigCallbackResultsFlow = MutableSharedFlow<CallbackResult<SisConfig>>()
@@ -107,11 +107,11 @@ class FlutterConfigurationManager {
         fixationTypeConfigsCallbackResultsFlow.emit(CallbackResult(callbackId, fixationTypes))
     }
 
-    suspend fun provideFluidIntake(callbackId: String, fluidIntake: FluidIntake) {
+    suspend fun provideFluidIntake(callbackId: String, fluidIntake: FluidIntake?) {
         fluidIntakeCallbackResultsFlow.emit(CallbackResult(callbackId, fluidIntake))
     }
 
-    suspend fun provideFormConfig(callbackId: String, formConfig: SeniorCareFormConfig) {
+    suspend fun provideFormConfig(callbackId: String, formConfig: SeniorCareFormConfig?) {
         formConfigCallbackResultsFlow.emit(CallbackResult(callbackId, formConfig))
     }
 
@@ -131,19 +131,19 @@ class FlutterConfigurationManager {
 
     suspend fun provideValidationResult(
         callbackId: String,
-        result: String
+        result: String?
     ) {
         validateResultCallbackResultsFlow.emit(CallbackResult(callbackId, result))
     }
 
     suspend fun provideValidationResultOnSubmit(
         callbackId: String,
-        result: String
+        result: String?
     ) {
         validateResultOnSubmitCallbackResultsFlow.emit(CallbackResult(callbackId, result))
     }
 
-    suspend fun provideVitalWarning(callbackId: String, vitalWarning: VitalWarning) {
+    suspend fun provideVitalWarning(callbackId: String, vitalWarning: VitalWarning?) {
         vitalWarningCallbackResultsFlow.emit(CallbackResult(callbackId, vitalWarning))
     }
 

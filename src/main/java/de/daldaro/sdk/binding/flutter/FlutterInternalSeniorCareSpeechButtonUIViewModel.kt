@@ -171,9 +171,9 @@ internal class FlutterInternalSeniorCareSpeechButtonUIViewModel {
                         openSpeechUiMode = viewState.openSpeechUiMode,
                         handsfreeResultsCount = viewState.handsfreeResultsCount,
                         // The offsets and size are value classes; Flutter receives the raw numbers.
-                        speechButtonBottomOffset = viewState.speechButtonBottomOffset.value,
-                        speechButtonHorizontalOffset = viewState.speechButtonHorizontalOffset.value,
-                        speechButtonSize = viewState.speechButtonSize.value,
+                        speechButtonBottomOffset = viewState.speechButtonBottomOffset.value.toDouble(),
+                        speechButtonHorizontalOffset = viewState.speechButtonHorizontalOffset.value.toDouble(),
+                        speechButtonSize = viewState.speechButtonSize.value.toDouble(),
                         isSpeechButtonActive = viewState.isSpeechButtonActive,
                         pausedSisSessions = viewState.pausedSisSessions.map { item ->
                             Content.FlutterPausedSisConversationsItem(

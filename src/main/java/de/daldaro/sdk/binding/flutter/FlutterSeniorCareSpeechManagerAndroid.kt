@@ -128,7 +128,7 @@ class FlutterSeniorCareSpeechManagerAndroid(binaryMessenger: BinaryMessenger) : 
                     try {
                         val json = Json { encodeDefaults = true }
                         // Waits for the first value that differs from the one the caller already has
-                        val value = wrappedModule.isHandsfreeRecordingActive().first {
+                        val value = wrappedModule.isHandsfreeRecordingActive.first {
                             json.encodeToString(it) != previous
                         }
                         val serializedNext = json.encodeToString(value)
