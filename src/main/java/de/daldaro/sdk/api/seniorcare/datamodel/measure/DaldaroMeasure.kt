@@ -238,18 +238,6 @@ data class DaldaroMeasure(
         data class PositioningAddition(val positioningType: String?) : Addition()
     }
 
-    val residentId: String
-
-    val timeFrameId: String
-
-    constructor(
-        residentId: String,
-        timeFrameId: String
-    ) {
-        this.residentId = residentId
-        this.timeFrameId = timeFrameId
-    }
-
     /**
      * Serialized by constant name, so renaming a value breaks existing data.
      */
