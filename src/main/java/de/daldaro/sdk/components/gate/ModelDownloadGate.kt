@@ -23,8 +23,8 @@ fun ModelDownloadGate(
   modifier = modifier,
   title = "Sprachmodelle werden aktualisiert",
   // The gate is shown while the flag is false
-  gated = !gated,
-  bar = bar,
+  embedded = gated,
+  buttonBar = bar,
   content = content,
 ) {
   GateDescription(

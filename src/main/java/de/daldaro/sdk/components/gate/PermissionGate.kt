@@ -26,8 +26,8 @@ fun PermissionGate(
 ) = Gate(
   modifier = modifier,
   title = title,
-  gated = locked,
-  bar = bar,
+  embedded = !locked,
+  buttonBar = bar,
   content = content,
 ) {
   ContractForm(

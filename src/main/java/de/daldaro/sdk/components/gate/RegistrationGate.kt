@@ -17,13 +17,13 @@ fun RegistrationGate(
 ) = Gate(
   modifier = modifier,
   title = "Diktio wurde noch nicht aktiviert",
-  gated = notActivated,
+  embedded = !notActivated,
   content = {
     Gate(
       modifier = modifier,
       title = "Diktio muss neu aktiviert werden",
-      gated = needsReactivation,
-      bar = bar,
+      embedded = !needsReactivation,
+      buttonBar = bar,
       content = content,
     ) {
       GateDescription(
@@ -33,7 +33,7 @@ fun RegistrationGate(
       )
     }
   },
-  bar = bar,
+  buttonBar = bar,
 ) {
   // The explanation embeds HTML line breaks and bold tags.
   GateDescription(

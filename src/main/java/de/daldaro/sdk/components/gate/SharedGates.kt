@@ -39,43 +39,43 @@ public fun SharedGates(
         // Each gate wraps the next, in the order registration, microphone, model download, speaker
         // id, recording consent, analytics consent. Reordering changes which gate encloses which.
         RegistrationGate(
-            isRegistered = state.isDeviceRegistered,
-            isDeviceCredentialsValid = state.areDeviceCredentialsValid,
+            notActivated = !state.isDeviceRegistered,
+            needsReactivation = !state.areDeviceCredentialsValid,
             modifier = modifier,
             bar = bar,
             content = {
                 MicrophonePermissionGate(
-                    permissionState = state.microphonePermissionStatus,
-                    onGoToSettings = { onAction(SharedGatesViewAction.OpenSettings) },
+                    status = state.microphonePermissionStatus,
+                    onClick = { onAction(SharedGatesViewAction.OpenSettings) },
                     modifier = modifier,
                     bar = bar,
-                    content = {
+                    placeholder = {
                         ModelDownloadGate(
-                            modelUpdateRequired = state.isModelUpdateRequired,
-                            info = ModelDownloadInfoViewState(state.isOnline),
+                            gated = !state.isModelUpdateRequired,
+                            state = ModelDownloadInfoViewState(state.isOnline),
                             modifier = modifier,
                             bar = bar,
                             content = {
                                 SpeakerIdGate(
-                                    speakerIdState = state.speakerId,
+                                    initial = state.speakerId,
                                     modifier = modifier,
                                     bar = bar,
                                     content = {
                                         PermissionGate(
-                                            permissionType = "Zustimmung zur Sprachaufzeichnung",
-                                            permissionText = state.recordingContractText,
-                                            userGrantedPermission = state.hasRecordingContract,
-                                            onUserGrantedPermission = { onAction(SharedGatesViewAction.AcceptRecordingContract) },
-                                            onUserDeniedPermission = { onAction(SharedGatesViewAction.DeclineRecordingContract) },
+                                            title = "Zustimmung zur Sprachaufzeichnung",
+                                            subtitle = state.recordingContractText,
+                                            locked = !state.hasRecordingContract,
+                                            onAccept = { onAction(SharedGatesViewAction.AcceptRecordingContract) },
+                                            onDecline = { onAction(SharedGatesViewAction.DeclineRecordingContract) },
                                             modifier = modifier,
                                             bar = bar,
                                             content = {
                                                 PermissionGate(
-                                                    permissionType = "Zustimmung zur Erhebung von Nutzungsstatistiken",
-                                                    permissionText = state.userAnalyticsContractText,
-                                                    userGrantedPermission = state.hasUserAnalyticsContract,
-                                                    onUserGrantedPermission = { onAction(SharedGatesViewAction.AcceptUserAnalyticsContract) },
-                                                    onUserDeniedPermission = { onAction(SharedGatesViewAction.DeclineUserAnalyticsContract) },
+                                                    title = "Zustimmung zur Erhebung von Nutzungsstatistiken",
+                                                    subtitle = state.userAnalyticsContractText,
+                                                    locked = !state.hasUserAnalyticsContract,
+                                                    onAccept = { onAction(SharedGatesViewAction.AcceptUserAnalyticsContract) },
+                                                    onDecline = { onAction(SharedGatesViewAction.DeclineUserAnalyticsContract) },
                                                     modifier = modifier,
                                                     bar = bar,
                                                 ) {

@@ -71,30 +71,30 @@ internal fun InspectionSpeechButtonUIOverlay(
                 // One bar value is handed to every gate as its centre content, so each gate shows
                 // the same dismiss button and size.
                 val centerContent = GateButtonBar(
-                    dismiss = { model.dispatch(VehicleInspectionSpeechButtonUiViewAction.CloseGates) },
-                    buttonSize = content.speechButtonSize,
+                    onClose = { model.dispatch(VehicleInspectionSpeechButtonUiViewAction.CloseGates) },
+                    speechButtonSize = content.speechButtonSize,
                 )
                 SharedGates(
                     state = gatesState,
-                    component = centerContent,
-                    dispatch = gatesModel::dispatch,
+                    bar = centerContent,
+                    onAction = gatesModel::dispatch,
                     modifier = modifier,
-                    hasStatusGate = !content.catalogStatus.passesGate() || !content.isInspectionItemSet,
+                    showBackdropScrim = !content.catalogStatus.passesGate() || !content.isInspectionItemSet,
                 ) {
                     InspectionCatalogStatusGate(
-                        inspectionStatus = content.catalogStatus,
+                        status = content.catalogStatus,
                         deviceId = content.deviceId,
-                        updateCatalogs = { model.dispatch(VehicleInspectionSpeechButtonUiViewAction.UpdateCatalogs) },
-                        refreshDeviceProperties = {
+                        onReload = { model.dispatch(VehicleInspectionSpeechButtonUiViewAction.UpdateCatalogs) },
+                        onRefresh = {
                             model.dispatch(VehicleInspectionSpeechButtonUiViewAction.RefreshDeviceProperties)
                         },
                         modifier = modifier,
-                        component = centerContent
+                        actionBar = centerContent
                     ) {
                         InspectionItemGate(
-                            isInspectionSet = content.isInspectionItemSet,
+                            isSet = content.isInspectionItemSet,
                             modifier = modifier,
-                            component = centerContent,
+                            bar = centerContent,
                         ) {
                             // All gates passed: close them once
                             LaunchedEffect(Unit) {
@@ -111,7 +111,7 @@ internal fun InspectionSpeechButtonUIOverlay(
                 // context must wrap them.
                 CompositionLocalProvider(
                     LocalSpeechTextEditorContext provides VehicleInspectionSpeechUiSpeechTextEditorContext(
-                        impl = impl
+                        vehicleInspection = impl
                     )
                 ) {
                     val currentInspectionItem by impl.inspectionItem.collectAsStateWithLifecycle(initialValue = null)

@@ -47,9 +47,9 @@ internal fun InspectionCatalogStatusGate(
     // closed has a matching branch below.
     Gate(
         title = "Mangelkatalog einrichten",
-        isOpen = status.passesGate(),
+        embedded = status.passesGate(),
         modifier = modifier,
-        actionBar = actionBar,
+        buttonBar = actionBar,
         content = content,
     ) {
         Column(
