@@ -116,7 +116,7 @@ public class VehicleInspectionImpl(
 
   private val callbacks =
     VehicleInspectionCallbacks(
-      vehicleInspection = this,
+      impl = this,
     )
 
   /**

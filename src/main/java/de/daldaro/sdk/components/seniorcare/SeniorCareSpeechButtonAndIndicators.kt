@@ -63,7 +63,7 @@ internal fun SeniorCareSpeechButtonAndIndicators(
             exit = defaultExitAnimation,
         ) {
             PausedSisConversationsIndicator(
-                sessions = content.pausedSisSessions,
+                items = content.pausedSisSessions,
                 onResidentClick = { residentId ->
                     dispatch(
                         SeniorCareSpeechButtonUiViewAction.OnSisSessionSelected(residentId),
@@ -78,8 +78,8 @@ internal fun SeniorCareSpeechButtonAndIndicators(
             exit = defaultExitAnimation,
         ) {
             OpenHandsfreeItemsButton(
-                itemsCount = content.handsfreeResultsCount,
-                backgroundColor = content.speechButtonColor,
+                count = content.handsfreeResultsCount,
+                color = content.speechButtonColor,
                 onClick = { dispatch(SeniorCareSpeechButtonUiViewAction.OnHandsfreePress) },
             )
         }
