@@ -78,9 +78,9 @@ fun Gate(
  * Grey 18sp text, meant to sit under the 25sp bold title inside a gate body.
  */
 @Composable
-fun GateDescription(title: String) {
+fun GateDescription(explanation: String) {
     Text(
-        text = title,
+        text = explanation,
         color = MaterialTheme.daldaroMeaninglessColors.grey50,
         fontSize = 18.sp,
     )

@@ -15,5 +15,5 @@ fun GateTabBar(
     speechButtonSize: Dp,
     alignment: SpeechButtonAlignment,
 ) {
-    SpeechUiCloseButtonBar(onClose, speechButtonSize = speechButtonSize, speechButtonAlignment = alignment)
+    SpeechUiCloseButtonBar(onClose, size = speechButtonSize, alignment = alignment)
 }

@@ -123,16 +123,16 @@ internal fun InspectionSpeechButtonUIOverlay(
                     when (content.openSpeechUiMode) {
                         VehicleInspectionImpl.Mode.HANDSFREE -> {
                             HandsfreePendingModal(
-                                id = inspectionItemId,
-                                dropDownOptions = listOf(
+                                inspectionId = inspectionItemId,
+                                reasonOptions = listOf(
                                     "Worte falsch erkannt",
                                     "Mangel falsch erkannt",
                                     "Freihandeingabe falsch",
                                     "Freitext falsch erkannt"
                                 ),
-                                close = { model.dispatch(VehicleInspectionSpeechButtonUiViewAction.Close) },
-                                speechButtonBottomOffset = content.speechButtonBottomOffset,
-                                viewModel = koinViewModel(parameters = { parametersOf(inspectionItemId) })
+                                onClose = { model.dispatch(VehicleInspectionSpeechButtonUiViewAction.Close) },
+                                bottomOffset = content.speechButtonBottomOffset,
+                                model = koinViewModel(parameters = { parametersOf(inspectionItemId) })
                             )
                         }
 
