@@ -12,9 +12,9 @@ internal class ActiveLessonsMapper {
     val replacer = DynamicTextReplacer(config)
     return lessons.map { lesson: Lesson ->
       lesson.copy(
-          title = replacer.replace(lesson.title),
-          body = replacer.replace(lesson.body),
-          speechExample = lesson.speechExample?.let(replacer::replace))
+          subtitle = replacer.replace(lesson.subtitle),
+          text = replacer.replace(lesson.text),
+          initialText = lesson.initialText?.let(replacer::replace))
     }
   }
 }

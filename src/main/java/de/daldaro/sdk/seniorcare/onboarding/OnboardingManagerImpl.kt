@@ -152,7 +152,7 @@ public class OnboardingManagerImpl(
                 next()
             } else if (
                 it && !_showSpeechExample.value && currentLesson != null &&
-                currentLesson.speechExample != null
+                currentLesson.initialText != null
             ) {
                 next()
             }
@@ -221,7 +221,7 @@ public class OnboardingManagerImpl(
 
         // A lesson with a speech example takes two next() calls: the first shows the example, the
         // second moves on.
-        val speechExample = lessons.getOrNull(_currentLessonIndex.value)?.speechExample
+        val speechExample = lessons.getOrNull(_currentLessonIndex.value)?.initialText
         if (speechExample != null && !_showSpeechExample.value) {
             _showSpeechExample.value = true
         } else {

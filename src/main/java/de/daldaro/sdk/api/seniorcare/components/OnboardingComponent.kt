@@ -91,7 +91,7 @@ internal fun OnboardingComponent() {
             } else {
                 currentLesson?.let { lesson ->
                     if (showSpeechExample) {
-                        val speechExample = lesson.speechExample
+                        val speechExample = lesson.initialText
                         // A lesson without a speech example skips its speech step by advancing at
                         // once, so no empty speech overlay is shown.
                         if (speechExample == null) {
@@ -134,7 +134,7 @@ fun OnboardingContent(
     // The callbacks are suspend functions, so clicks launch them in this scope. The scope is
     // cancelled when this composable leaves the composition.
     val coroutineScope = rememberCoroutineScope()
-    DraggableOverlay(showTop = lesson.showTop) {
+    DraggableOverlay(showTop = lesson.isAiEntry) {
         Column(modifier = Modifier.padding(Space.S20), verticalArrangement = Arrangement.spacedBy(Space.S20)) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -143,7 +143,7 @@ fun OnboardingContent(
             ) {
                 CircularProgressExtended(index, total)
                 Text(
-                    lesson.title,
+                    lesson.subtitle,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.SemiBold,
                     modifier = Modifier.weight(1f),
@@ -160,7 +160,7 @@ fun OnboardingContent(
                 ) {
                 }
             }
-            Text(lesson.body, fontSize = 16.sp)
+            Text(lesson.text, fontSize = 16.sp)
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
