@@ -23,7 +23,7 @@ fun InternalHospitalForm.convertForm(): HospitalForm {
 /**
  * Only the exact empty string becomes null. Whitespace is kept, so " " stays " ".
  */
-private fun String.nullIfEmpty() = this.takeIf { it.isNotEmpty() }
+private fun String?.nullIfEmpty() = this?.takeIf { it.isNotEmpty() }
 
 /**
  * Maps fixed group and field ids to typed fields. The ids must match the form config exactly,
@@ -190,10 +190,10 @@ private fun InternalHospitalForm.GenericHospitalForm.toApiGenericForm(): Hospita
     return HospitalForm.Generic(
         groups =
             groups.entries.associate { (groupId, group) ->
-                groupId to
+                groupId.value to
                     HospitalForm.Generic.Group(
-                        id = groupId,
-                        fieldStates =
+                        id = groupId.value,
+                        fieldAnswers =
                             group.fieldStates.entries.associate { (fieldId, fieldState) ->
                                 if (fieldState !is Group.FieldState.FieldAnswer) {
                                     // Every field must already hold a FieldAnswer. The first other
@@ -209,56 +209,56 @@ private fun InternalHospitalForm.GenericHospitalForm.toApiGenericForm(): Hospita
                                 // getter by group and field id. Number answers are emitted as Text
                                 // via getTextValue, because the generic API form has no number
                                 // variant here.
-                                fieldId to
+                                fieldId.value to
                                     when (fieldState) {
                                         is Group.FieldState.FieldAnswer.Boolean ->
                                             HospitalForm.Generic.FieldAnswer.Boolean(
-                                                value = getBooleanValue(groupId, fieldId),
+                                                value = getBooleanValue(groupId.value, fieldId.value),
                                             )
 
                                         is Group.FieldState.FieldAnswer.Date ->
                                             HospitalForm.Generic.FieldAnswer.Date(
-                                                value = getDateValue(groupId, fieldId),
+                                                value = getDateValue(groupId.value, fieldId.value),
                                             )
 
                                         is Group.FieldState.FieldAnswer.DateTime ->
                                             HospitalForm.Generic.FieldAnswer.DateTime(
-                                                value = getDateTimeValue(groupId, fieldId),
+                                                value = getDateTimeValue(groupId.value, fieldId.value),
                                             )
 
                                         is Group.FieldState.FieldAnswer.Dictionary ->
                                             HospitalForm.Generic.FieldAnswer.Dictionary(
-                                                value = getDictionaryValue(groupId, fieldId),
+                                                value = getDictionaryValue(groupId.value, fieldId.value),
                                             )
 
                                         is Group.FieldState.FieldAnswer.LargeText ->
                                             HospitalForm.Generic.FieldAnswer.LargeText(
-                                                value = getLargeTextValue(groupId, fieldId),
+                                                value = getLargeTextValue(groupId.value, fieldId.value),
                                             )
 
                                         is Group.FieldState.FieldAnswer.MultiDictionary ->
                                             HospitalForm.Generic.FieldAnswer.MultiDictionary(
-                                                value = getMultiDictionaryValue(groupId, fieldId),
+                                                value = getMultiDictionaryValue(groupId.value, fieldId.value),
                                             )
 
                                         is Group.FieldState.FieldAnswer.Number ->
                                             HospitalForm.Generic.FieldAnswer.Text(
-                                                value = getTextValue(groupId, fieldId),
+                                                value = getTextValue(groupId.value, fieldId.value),
                                             )
 
                                         is Group.FieldState.FieldAnswer.Text ->
                                             HospitalForm.Generic.FieldAnswer.Text(
-                                                value = getTextValue(groupId, fieldId),
+                                                value = getTextValue(groupId.value, fieldId.value),
                                             )
 
                                         is Group.FieldState.FieldAnswer.Time ->
                                             HospitalForm.Generic.FieldAnswer.Time(
-                                                value = getTimeValue(groupId, fieldId),
+                                                value = getTimeValue(groupId.value, fieldId.value),
                                             )
 
                                         is Group.FieldState.FieldAnswer.UnspecifiableBoolean ->
                                             HospitalForm.Generic.FieldAnswer.UnspecifiableBoolean(
-                                                value = getUnspecifiableBooleanValue(groupId, fieldId),
+                                                value = getUnspecifiableBooleanValue(groupId.value, fieldId.value),
                                             )
                                     }
                             },

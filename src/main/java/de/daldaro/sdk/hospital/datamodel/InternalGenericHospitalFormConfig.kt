@@ -169,9 +169,9 @@ data class InternalGenericHospitalFormConfig(
      * String key cannot be swapped.
      */
     @JvmInline
-    value class FieldId(val id: String)
+    value class FieldId(val value: String)
 
     @JvmInline
-    value class GroupId(val id: String)
+    value class GroupId(val value: String)
 
 }

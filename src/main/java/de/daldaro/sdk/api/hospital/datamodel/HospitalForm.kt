@@ -184,7 +184,9 @@ sealed interface HospitalForm {
      */
     @Serializable
     @SerialName("GENERIC")
-    class Generic : HospitalForm {
+    data class Generic(
+        val groups: Map<String, Group>,
+    ) : HospitalForm {
         @Serializable
         sealed interface FieldAnswer {
             /**
