@@ -35,10 +35,10 @@ fun InternalHospitalForm.GenericHospitalForm.toAhbGkvForm(): HospitalForm.AhbGkv
     val applicant =
         HospitalForm.AhbGkv.Applicant(
             name = getTextValue("antragsteller", "name").nullIfEmpty(),
-            healthInsurance = getTextValue("antragsteller", "krankenkasse").nullIfEmpty(),
-            street = getTextValue("antragsteller", "strasse_und_hausnummer").nullIfEmpty(),
-            insuranceNumber = getTextValue("antragsteller", "versichertennummer").nullIfEmpty(),
-            postcodeAndCity = getTextValue("antragsteller", "postleitzahl_und_wohnort").nullIfEmpty(),
+            healthInsuranceName = getTextValue("antragsteller", "krankenkasse").nullIfEmpty(),
+            address = getTextValue("antragsteller", "strasse_und_hausnummer").nullIfEmpty(),
+            healthInsuranceNumber = getTextValue("antragsteller", "versichertennummer").nullIfEmpty(),
+            postalCodeAndCity = getTextValue("antragsteller", "postleitzahl_und_wohnort").nullIfEmpty(),
             birthDate = getDateValue("antragsteller", "geburtsdatum"),
             phoneNumber = getTextValue("antragsteller", "telefon").nullIfEmpty(),
         )
@@ -46,20 +46,20 @@ fun InternalHospitalForm.GenericHospitalForm.toAhbGkvForm(): HospitalForm.AhbGkv
     // case.
     val needs =
         HospitalForm.AhbGkv.CareNeeds(
-            appliedForBenefits = getUnspecifiableBooleanValue("pflegebeduerftigkeit", "leistungen_der_pflegesicherung_beantragt"),
+            careInsuranceBenefitsRequested = getUnspecifiableBooleanValue("pflegebeduerftigkeit", "leistungen_der_pflegesicherung_beantragt"),
         )
     val pensionApplication =
         HospitalForm.AhbGkv.PensionApplication(
-            appliedForOldAgePension = getUnspecifiableBooleanValue("rentenantragstellung", "antrag_altersrente_in_den_letzten_6_monaten"),
-            oldAgePensionAuthority = getTextValue("rentenantragstellung", "antrag_altersrente_in_den_letzten_6_monaten_traeger").nullIfEmpty(),
-            appliedForDisabilityPension = getUnspecifiableBooleanValue("rentenantragstellung", "antrag_rente_wegen_erwerbsminderung_in_den_letzten_6_monaten"),
-            disabilityPensionAuthority = getTextValue("rentenantragstellung", "antrag_rente_wegen_erwerbsminderung_in_den_letzten_6_monaten_traeger").nullIfEmpty(),
+            oldAgePensionAppliedForInLast6Months = getUnspecifiableBooleanValue("rentenantragstellung", "antrag_altersrente_in_den_letzten_6_monaten"),
+            oldAgePensionProvider = getTextValue("rentenantragstellung", "antrag_altersrente_in_den_letzten_6_monaten_traeger").nullIfEmpty(),
+            disabilityPensionAppliedForInLast6Months = getUnspecifiableBooleanValue("rentenantragstellung", "antrag_rente_wegen_erwerbsminderung_in_den_letzten_6_monaten"),
+            disabilityPensionProvider = getTextValue("rentenantragstellung", "antrag_rente_wegen_erwerbsminderung_in_den_letzten_6_monaten_traeger").nullIfEmpty(),
         )
     val homeSituation =
         HospitalForm.AhbGkv.HomeSituation(
             floor = getTextValue("haeusliche_situation", "stockwerk").nullIfEmpty(),
             elevatorAvailable = getUnspecifiableBooleanValue("haeusliche_situation", "aufzug_vorhanden"),
-            specialFeatures = getLargeTextValue("haeusliche_situation", "besonderheiten").nullIfEmpty(),
+            specialCircumstances = getLargeTextValue("haeusliche_situation", "besonderheiten").nullIfEmpty(),
         )
     // Each enum mapping below treats null as unanswered. Any unexpected key aborts the conversion,
     // so a key added to the form config needs a branch here.
@@ -83,19 +83,19 @@ fun InternalHospitalForm.GenericHospitalForm.toAhbGkvForm(): HospitalForm.AhbGkv
                     null -> null
                     else -> error("Unknown household type: $householdType")
                 },
-            careSecured = getUnspecifiableBooleanValue("versorgunssituation", "versorgung_sichergestellt"),
+            homeCareEnsured = getUnspecifiableBooleanValue("versorgunssituation", "versorgung_sichergestellt"),
         )
     val generalPractitioner =
         HospitalForm.AhbGkv.GeneralPractitioner(
             name = getTextValue("behandelnter_hausarzt_oder_hausaerztin", "name").nullIfEmpty(),
-            street = getTextValue("behandelnter_hausarzt_oder_hausaerztin", "strasse_und_hausnummer").nullIfEmpty(),
-            postcode = getTextValue("behandelnter_hausarzt_oder_hausaerztin", "postleitzahl").nullIfEmpty(),
+            address = getTextValue("behandelnter_hausarzt_oder_hausaerztin", "strasse_und_hausnummer").nullIfEmpty(),
+            postalCode = getTextValue("behandelnter_hausarzt_oder_hausaerztin", "postleitzahl").nullIfEmpty(),
             city = getTextValue("behandelnter_hausarzt_oder_hausaerztin", "wohnort").nullIfEmpty(),
             phoneNumber = getTextValue("behandelnter_hausarzt_oder_hausaerztin", "telefonnummer").nullIfEmpty(),
         )
     val legalRepresentative =
         HospitalForm.AhbGkv.LegalRepresentative(
-            representativeType =
+            type =
                 when (
                     val legalRepresentativeType =
                         getDictionaryValue(
@@ -142,16 +142,16 @@ fun InternalHospitalForm.GenericHospitalForm.toAhbGkvForm(): HospitalForm.AhbGkv
         )
     val hospitalInformation =
         HospitalForm.AhbGkv.HospitalInformation(
-            hospitalName = getTextValue("angaben_zum_krankenhaus", "name").nullIfEmpty(),
-            street = getTextValue("angaben_zum_krankenhaus", "strasse_und_hausnummer").nullIfEmpty(),
-            postcodeAndCity = getTextValue("angaben_zum_krankenhaus", "postleitzahl").nullIfEmpty(),
-            caseNumber = getTextValue("angaben_zum_krankenhaus", "fallnummer_patienten_id").nullIfEmpty(),
+            name = getTextValue("angaben_zum_krankenhaus", "name").nullIfEmpty(),
+            address = getTextValue("angaben_zum_krankenhaus", "strasse_und_hausnummer").nullIfEmpty(),
+            postalCodeAndCity = getTextValue("angaben_zum_krankenhaus", "postleitzahl").nullIfEmpty(),
+            patientId = getTextValue("angaben_zum_krankenhaus", "fallnummer_patienten_id").nullIfEmpty(),
         )
     val hospitalContact =
         HospitalForm.AhbGkv.HospitalContact(
-            contactPersonName = getTextValue("kontaktdaten_des_ansprechpartners_im_krankenhaus", "name_und_vorname").nullIfEmpty(),
-            contactPersonPhoneNumber = getTextValue("kontaktdaten_des_ansprechpartners_im_krankenhaus", "telefonnummer").nullIfEmpty(),
-            contactPersonFaxNumber = getTextValue("kontaktdaten_des_ansprechpartners_im_krankenhaus", "faxnummer").nullIfEmpty(),
+            nameAndFirstName = getTextValue("kontaktdaten_des_ansprechpartners_im_krankenhaus", "name_und_vorname").nullIfEmpty(),
+            phoneNumber = getTextValue("kontaktdaten_des_ansprechpartners_im_krankenhaus", "telefonnummer").nullIfEmpty(),
+            faxNumber = getTextValue("kontaktdaten_des_ansprechpartners_im_krankenhaus", "faxnummer").nullIfEmpty(),
         )
     val patientCommunication =
         HospitalForm.AhbGkv.PatientCommunication(
@@ -276,28 +276,28 @@ fun InternalHospitalForm.GenericHospitalForm.toLevelOfCareForm(): HospitalForm.L
     return HospitalForm.LevelOfCare(
         applicant =
             HospitalForm.LevelOfCare.Applicant(
-                name = getTextValue("antragsteller", "name"),
-                address = getTextValue("antragsteller", "adresse"),
-                phoneNumber = getTextValue("antragsteller", "telefonnummer"),
+                applicantName = getTextValue("antragsteller", "name"),
+                applicantAddress = getTextValue("antragsteller", "adresse"),
+                applicantPhoneNumber = getTextValue("antragsteller", "telefonnummer"),
             ),
         careServices =
             HospitalForm.LevelOfCare.CareServices(
-                nursingAid = getBooleanValue("pflegeleistungen", "pflegesachleistung"),
-                careAllowance = getBooleanValue("pflegeleistungen", "pflegegeld"),
-                combinationWithCareAllowance = getBooleanValue("pflegeleistungen", "kombinationsleistung"),
-                inpatientCare = getBooleanValue("pflegeleistungen", "vollstationaere_pflege"),
-                flatRateCare = getBooleanValue("pflegeleistungen", "pauschalleistung"),
+                outpatient = getBooleanValue("pflegeleistungen", "pflegesachleistung"),
+                allowance = getBooleanValue("pflegeleistungen", "pflegegeld"),
+                combination = getBooleanValue("pflegeleistungen", "kombinationsleistung"),
+                stationary = getBooleanValue("pflegeleistungen", "vollstationaere_pflege"),
+                flatrate = getBooleanValue("pflegeleistungen", "pauschalleistung"),
             ),
         carePerformedBy =
             HospitalForm.LevelOfCare.CarePerformedBy(
-                socialStationOrNursingServiceContact =
+                socialStationOrNursingService =
                     when (getDictionaryValue("pflege_durchgefuehrt_von", "pflegeart")) {
                         "sozialstation_oder_pflegedienst" -> {
                             // "pflegeart" is read separately for each of the three carers. Only
                             // the branch matching the selected value can produce an object, so at
                             // most one of the three is non-null.
-                            val name = getTextValue("pflege_durchgefuehrt_von", "sozialstation_name")
-                            val address = getTextValue("pflege_durchgefuehrt_von", "sozialstation_adresse")
+                            val name = getTextValue("pflege_durchgefuehrt_von", "sozialstation_name").orEmpty()
+                            val address = getTextValue("pflege_durchgefuehrt_von", "sozialstation_adresse").orEmpty()
                             // One non-empty field is enough. The other field is kept as "" rather
                             // than null. For example, name "X" with an empty address gives a
                             // contact ("X", "").
@@ -309,14 +309,14 @@ fun InternalHospitalForm.GenericHospitalForm.toLevelOfCareForm(): HospitalForm.L
                         }
                         else -> null
                     },
-                carePersonContact =
+                carePerson1 =
                     when (getDictionaryValue("pflege_durchgefuehrt_von", "pflegeart")) {
                         "pflegeperson" -> {
                             // Only the first care person's fields are read.
-                            val name = getTextValue("pflege_durchgefuehrt_von", "pflegeperson1_name")
-                            val address = getTextValue("pflege_durchgefuehrt_von", "pflegeperson1_adresse")
-                            val phone = getTextValue("pflege_durchgefuehrt_von", "pflegeperson1_telefonnummer")
-                            val insurance = getTextValue("pflege_durchgefuehrt_von", "pflegeperson1_krankenversicherung")
+                            val name = getTextValue("pflege_durchgefuehrt_von", "pflegeperson1_name").orEmpty()
+                            val address = getTextValue("pflege_durchgefuehrt_von", "pflegeperson1_adresse").orEmpty()
+                            val phone = getTextValue("pflege_durchgefuehrt_von", "pflegeperson1_telefonnummer").orEmpty()
+                            val insurance = getTextValue("pflege_durchgefuehrt_von", "pflegeperson1_krankenversicherung").orEmpty()
                             // All four fields empty means no contact at all, even when
                             // "pflegeperson" is selected.
                             if (name.isNotEmpty() || address.isNotEmpty() || phone.isNotEmpty() || insurance.isNotEmpty()) {
@@ -327,20 +327,20 @@ fun InternalHospitalForm.GenericHospitalForm.toLevelOfCareForm(): HospitalForm.L
                         }
                         else -> null
                     },
-                homelessnessCareService = null,
+                carePerson2 = null,
                 nursingHome =
                     when (getDictionaryValue("pflege_durchgefuehrt_von", "pflegeart")) {
                         "pflegeheim" -> {
                             // The move-in date is required here, unlike the text fields.
                             val moveInDate = getDateValue("pflege_durchgefuehrt_von", "pflegeheim_einzugsdatum")
-                            val name = getTextValue("pflege_durchgefuehrt_von", "pflegeheim_name")
-                            val address = getTextValue("pflege_durchgefuehrt_von", "pflegeheim_adresse")
-                            val phone = getTextValue("pflege_durchgefuehrt_von", "pflegeheim_telefonnummer")
+                            val name = getTextValue("pflege_durchgefuehrt_von", "pflegeheim_name").orEmpty()
+                            val address = getTextValue("pflege_durchgefuehrt_von", "pflegeheim_adresse").orEmpty()
+                            val phone = getTextValue("pflege_durchgefuehrt_von", "pflegeheim_telefonnummer").orEmpty()
                             // Both conditions must hold. A date with all three texts empty gives
                             // null, and so does any text without a date.
                             if (moveInDate != null && (name.isNotEmpty() || address.isNotEmpty() || phone.isNotEmpty())) {
                                 HospitalForm.LevelOfCare.CarePerformedBy.NursingHome(
-                                    moveInDate = moveInDate,
+                                    movedInAt = moveInDate,
                                     contact =
                                         HospitalForm.LevelOfCare.CarePerformedBy.NursingHomeContact(
                                             name = name,
@@ -355,11 +355,11 @@ fun InternalHospitalForm.GenericHospitalForm.toLevelOfCareForm(): HospitalForm.L
                         else -> null
                     },
             ),
-        leaveApplicationMade = getUnspecifiableBooleanValue("pflegezeit", "antrag_auf_freistellung_bereits_gestellt"),
+        applicationForLeaveOfAbsenceForCareAlreadyMade = getUnspecifiableBooleanValue("pflegezeit", "antrag_auf_freistellung_bereits_gestellt"),
         medicalServiceAssessment =
             HospitalForm.LevelOfCare.MedicalServiceAssessment(
                 unlimitedAvailability = getBooleanValue("medizinischer_dienst", "unbegrenzte_verfuegbarkeit"),
-                unavailable =
+                unavailableTimeFrame =
                     run {
                         // Either bound alone keeps the time frame, with the missing one passed as
                         // null. Only both absent yields null.
@@ -374,7 +374,7 @@ fun InternalHospitalForm.GenericHospitalForm.toLevelOfCareForm(): HospitalForm.L
             ),
         needForCareReasons =
             HospitalForm.LevelOfCare.NeedForCareReasons(
-                needForCareReason =
+                reason =
                     when (getDictionaryValue("grund_pflegebeduerftigkeit", "grund")) {
                         "arbeitsunfall" -> HospitalForm.LevelOfCare.NeedForCareReasons.NeedForCareReason.WORK_ACCIDENT
                         "sonstiger_unfall" -> HospitalForm.LevelOfCare.NeedForCareReasons.NeedForCareReason.OTHER_ACCIDENT
@@ -382,13 +382,13 @@ fun InternalHospitalForm.GenericHospitalForm.toLevelOfCareForm(): HospitalForm.L
                         "versorgungsleiden_kriegsschaden" -> HospitalForm.LevelOfCare.NeedForCareReasons.NeedForCareReason.WAR_DAMAGE
                         else -> HospitalForm.LevelOfCare.NeedForCareReasons.NeedForCareReason.NONE_OF_THE_ABOVE
                     },
-                serviceProvider =
+                receivingBenefitsFrom =
                     run {
                         // Read regardless of the selected reason. A provider is still attached
                         // when the reason falls back to NONE_OF_THE_ABOVE.
-                        val name = getTextValue("grund_pflegebeduerftigkeit", "leistungstraeger_name")
-                        val address = getTextValue("grund_pflegebeduerftigkeit", "leistungstraeger_adresse")
-                        val fileNumber = getTextValue("grund_pflegebeduerftigkeit", "leistungstraeger_aktenzeichen")
+                        val name = getTextValue("grund_pflegebeduerftigkeit", "leistungstraeger_name").orEmpty()
+                        val address = getTextValue("grund_pflegebeduerftigkeit", "leistungstraeger_adresse").orEmpty()
+                        val fileNumber = getTextValue("grund_pflegebeduerftigkeit", "leistungstraeger_aktenzeichen").orEmpty()
                         if (name.isNotEmpty() || address.isNotEmpty() || fileNumber.isNotEmpty()) {
                             HospitalForm.LevelOfCare.NeedForCareReasons.ServiceProvider(name, address, fileNumber)
                         } else {
@@ -400,8 +400,8 @@ fun InternalHospitalForm.GenericHospitalForm.toLevelOfCareForm(): HospitalForm.L
             run {
                 // Without a name or an address no physician object is sent, even if other
                 // physician fields exist in the form.
-                val name = getTextValue("behandelnder_arzt", "arzt_name")
-                val address = getTextValue("behandelnder_arzt", "arzt_adresse")
+                val name = getTextValue("behandelnder_arzt", "arzt_name").orEmpty()
+                val address = getTextValue("behandelnder_arzt", "arzt_adresse").orEmpty()
                 if (name.isNotEmpty() || address.isNotEmpty()) {
                     HospitalForm.LevelOfCare.TreatingPhysician(name, address)
                 } else {
@@ -413,13 +413,13 @@ fun InternalHospitalForm.GenericHospitalForm.toLevelOfCareForm(): HospitalForm.L
                 "ja" ->
                     HospitalForm.LevelOfCare.EntitlementsToBenefits.Entitled(
                         ownEntitlement = getBooleanValue("beihilfeansprueche", "eigener_anspruch"),
-                        civilServantOrWidowPension = getBooleanValue("beihilfeansprueche", "beamten_oder_witwenpension"),
+                        dueToCivilServantOrWidowPension = getBooleanValue("beihilfeansprueche", "beamten_oder_witwenpension"),
                         spouseEmployer =
                             run {
                                 // Read only under "ja". With "nein" or no answer, these fields are
                                 // ignored even if filled.
-                                val name = getTextValue("beihilfeansprueche", "ehepartner_arbeitgeber_name")
-                                val address = getTextValue("beihilfeansprueche", "ehepartner_arbeitgeber_adresse")
+                                val name = getTextValue("beihilfeansprueche", "ehepartner_arbeitgeber_name").orEmpty()
+                                val address = getTextValue("beihilfeansprueche", "ehepartner_arbeitgeber_adresse").orEmpty()
                                 // An empty name and an empty address give a null employer, while
                                 // the Entitled result is still returned.
                                 if (name.isNotEmpty() || address.isNotEmpty()) {
@@ -438,8 +438,8 @@ fun InternalHospitalForm.GenericHospitalForm.toLevelOfCareForm(): HospitalForm.L
                 "ja" ->
                     HospitalForm.LevelOfCare.AdditionalEntitlements.Yes(
                         fromAccidentInsurance = getBooleanValue("weitere_leistungsansprueche", "von_unfallversicherung"),
-                        fromSocialAssistanceProvider = getBooleanValue("weitere_leistungsansprueche", "von_sozialhilfetraeger"),
-                        fromVeteranAuthority = getBooleanValue("weitere_leistungsansprueche", "von_versorgungsamt"),
+                        fromSocialWelfareAgency = getBooleanValue("weitere_leistungsansprueche", "von_sozialhilfetraeger"),
+                        fromPensionOffice = getBooleanValue("weitere_leistungsansprueche", "von_versorgungsamt"),
                     )
                 "nein" -> HospitalForm.LevelOfCare.AdditionalEntitlements.No
                 else -> null
