@@ -20,9 +20,8 @@ class SeniorCareResidentsNamedEntitiesProvider(
     /**
      * Map a "style" property to the named entity that is generated for the asr resident.
      */
-    private val detailLevel = getStringDevicePropertyAsFlow(
-        devicePropertiesManager = devicePropertiesManager,
-        propertyKey = "SDK_RESIDENT_NAMED_ENTITIES_PROMPT_STYLE",
+    private val detailLevel = devicePropertiesManager.getStringDevicePropertyAsFlow(
+        key = "SDK_RESIDENT_NAMED_ENTITIES_PROMPT_STYLE",
         defaultValue = "PERSON_FAMILY_NAME",
     )
 
@@ -37,25 +36,25 @@ class SeniorCareResidentsNamedEntitiesProvider(
                 // and duplicates are kept.
                 config.residents.map { resident ->
                     ASRParams.NamedEntity.PersonFullName(
-                        name = resident.lastName,
-                        firstname = resident.firstName,
-                        salutation = resident.salutation,
+                        familyName = resident.lastName,
+                        givenName = resident.firstName,
+                        title = resident.salutation,
                     )
                 }
             }
             DetailLevel.PERSON_GIVEN_NAME -> {
                 config.residents.map { resident ->
                     ASRParams.NamedEntity.PersonGivenName(
-                        name = resident.firstName,
-                        salutation = resident.salutation,
+                        givenName = resident.firstName,
+                        title = resident.salutation,
                     )
                 }
             }
             DetailLevel.PERSON_FAMILY_NAME -> {
                 config.residents.map { resident ->
                     ASRParams.NamedEntity.PersonFamilyName(
-                        name = resident.lastName,
-                        salutation = resident.salutation,
+                        familyName = resident.lastName,
+                        title = resident.salutation,
                     )
                 }
             }

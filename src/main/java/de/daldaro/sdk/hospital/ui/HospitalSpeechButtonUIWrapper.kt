@@ -45,7 +45,7 @@ internal fun HospitalSpeechButtonUIWrapper() {
             .map { it.isInternetReachable }
             .collectAsState(initial = true)
     // Null means not yet known until the model manager emits.
-    val isUpdateRequired = localModelManager.isUpdateRequired().collectAsState(initial = null)
+    val isUpdateRequired = localModelManager.isUpdateRequired.collectAsState(initial = null)
     val liveFillingStrategy = speechConversationManager.liveFillingStrategy.collectAsState(null)
     val isRecording = speechConversationManager.isRecording.collectAsState(initial = false)
     val borderAmplitude = speechConversationManager.amplitude.collectAsState(0)
@@ -74,12 +74,12 @@ internal fun HospitalSpeechButtonUIWrapper() {
     val isSettingsUIEnabled by
         devicePropertiesManager.getBooleanDevicePropertyAsFlow(
             key = "IS_SETTINGS_UI_ENABLED",
-            default = false,
+            defaultValue = false,
         ).collectAsState(false)
     val isTranscriptionDebugging by
         devicePropertiesManager.getBooleanDevicePropertyAsFlow(
             key = "IS_TRANSCRIPTION_DEBUGGING_ENABLED",
-            default = false,
+            defaultValue = false,
         ).collectAsState(false)
     val asrEngine by core.asrEngineConfigurationManager
         .observeEngineForPurpose(ASREnginePurpose.AMBIENT_MODE).collectAsState(null)
@@ -132,7 +132,7 @@ internal fun HospitalSpeechButtonUIWrapper() {
             isTranscriptionDebugging = isTranscriptionDebugging,
             modelDownloadInfoViewState =
                 ModelDownloadInfoViewState(
-                    isNetworkReachable =
+                    isOnline =
                         isNetworkReachable,
                 ),
             autoSegmentationStrategy = liveFillingStrategy.value,

@@ -6,20 +6,20 @@ import de.daldaro.sdk.hospital.data.LEVEL_OF_CARE_GENERIC_FORM_ID
 import de.daldaro.sdk.hospital.datamodel.toHospitalFormId
 
 /**
- * Ready-made configs for the two built-in generic forms. Both carry empty context information and
- * an empty context map.
+ * Ready-made configs for the two built-in generic forms. Only the id matters: registering them
+ * puts the bundled config of that form in place, so name and groups stay empty here.
  */
 object PredefinedForm {
 
     val gkvAhbFormConfig: GenericHospitalFormConfig = GenericHospitalFormConfig(
-        formId = GKV_AHB_GENERIC_FORM_ID.toHospitalFormId(),
-        contextInformation = "",
-        contexts = emptyMap(),
+        id = GKV_AHB_GENERIC_FORM_ID.toHospitalFormId(),
+        name = "",
+        groups = emptyMap(),
     )
 
     val levelOfCareFormConfig: GenericHospitalFormConfig = GenericHospitalFormConfig(
-        formId = LEVEL_OF_CARE_GENERIC_FORM_ID.toHospitalFormId(),
-        contextInformation = "",
-        contexts = emptyMap(),
+        id = LEVEL_OF_CARE_GENERIC_FORM_ID.toHospitalFormId(),
+        name = "",
+        groups = emptyMap(),
     )
 }
