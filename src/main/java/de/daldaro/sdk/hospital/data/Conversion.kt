@@ -114,12 +114,12 @@ fun InternalHospitalForm.GenericHospitalForm.toAhbGkvForm(): HospitalForm.AhbGkv
                     "informationen_betreuung_vorsorgevollmacht_oder_gesetzlichen_vertretung",
                     "name",
                 ).nullIfEmpty(),
-            street =
+            address =
                 getTextValue(
                     "informationen_betreuung_vorsorgevollmacht_oder_gesetzlichen_vertretung",
                     "strasse_und_hausnummer",
                 ).nullIfEmpty(),
-            postcode =
+            postalCode =
                 getTextValue(
                     "informationen_betreuung_vorsorgevollmacht_oder_gesetzlichen_vertretung",
                     "postleitzahl",
