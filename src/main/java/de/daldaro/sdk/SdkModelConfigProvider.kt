@@ -9,7 +9,7 @@ import de.daldaro.inferenceservice.models.ModelSelector
 import de.daldaro.sdk.api.DaldaroSDKIndustry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import unnamed.ModelEntries
+import de.daldaro.core.shared.modelmanager.ModelType
 
 /**
  * Industry is fixed at construction. Both flows emit one config for it and then complete, so a
@@ -108,4 +108,12 @@ class SdkModelConfigProvider(industry: DaldaroSDKIndustry) : ProductModelConfigP
 			)
 		}
 	)
+}
+
+/**
+ * One entry of a local model list: the model type keyed to the model name and its version range.
+ */
+private object ModelEntries {
+	fun modelEntry(name: String, semVersionRange: String, type: ModelType<*>) =
+		type.identifier to DaldaroModelConfig.Model(name, semVersionRange)
 }
