@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import de.daldaro.sdk.seniorcare.SeniorCareSpeechUIHelper
 import de.daldaro.sdk.seniorcare.getInternalAndroidView
-import unnamed.IllegalStateHelper
 
 /**
  * Provides the UI for the speech button in the SeniorCare context.
@@ -33,7 +32,7 @@ public class SeniorCareSpeechButtonUI : Fragment() {
         // onDetach disposes the context's view models, so a once-detached instance cannot be
         // created again.
         if (wasDetachedOnce) {
-            IllegalStateHelper.throwIllegalState("${SeniorCareSpeechButtonUI::class.simpleName} fragment was already detached once and can not be reused. Please create a new instance.")
+            error("${SeniorCareSpeechButtonUI::class.simpleName} fragment was already detached once and can not be reused. Please create a new instance.")
         }
     }
 

@@ -10,7 +10,7 @@ import de.daldaro.sdk.hospital.datamodel.InternalGenericHospitalFormConfig.Hospi
 import de.daldaro.sdk.hospital.formai.HospitalFormConfig.GenericForms
 import de.daldaro.sdk.hospital.ui.FixedGridLayoutSpec
 import de.daldaro.sdk.hospital.ui.FlexibleLayoutSpec
-import unnamed.ErrorReporter
+import de.daldaro.core.shared.util.logger
 
 val GKV_AHB_GENERIC_FORM_ID = GenericForms.GenericFormId("GKV_AHB")
 
@@ -505,7 +505,7 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
 
     val applicantGroup = updatedGroups[groupIdAntragssteller]
     if (applicantGroup == null) {
-        ErrorReporter.reportError("Group $groupIdAntragssteller not found in form config")
+        logger("GkvAhbFormConfig").e { "Group $groupIdAntragssteller not found in form config" }
         // Returning here drops every group already rewritten in updatedGroups, so callers get
         // either a fully prefilled config or null, never a partly filled one. The four groups are
         // checked in this fixed order and the method stops at the first missing one, so only that
@@ -624,7 +624,7 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
     // directly, without blank checks or joining.
     val familyDoctorGroup = updatedGroups[groupIdHausarzt]
     if (familyDoctorGroup == null) {
-        ErrorReporter.reportError("Group $groupIdHausarzt not found in form config")
+        logger("GkvAhbFormConfig").e { "Group $groupIdHausarzt not found in form config" }
         return null
     }
     updatedGroups[groupIdHausarzt] =
@@ -680,7 +680,7 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
     // the kind of representation is never prefilled and stays as configured.
     val legalRepresentativeGroup = updatedGroups[groupIdVorsorgevollmacht]
     if (legalRepresentativeGroup == null) {
-        ErrorReporter.reportError("Group $groupIdVorsorgevollmacht not found in form config")
+        logger("GkvAhbFormConfig").e { "Group $groupIdVorsorgevollmacht not found in form config" }
         return null
     }
     updatedGroups[groupIdVorsorgevollmacht] =
@@ -734,7 +734,7 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
     // fieldIdPlzWohnort, so the branch below has to match fieldIdPlz.
     val hospitalGroup = updatedGroups[groupIdKrankenhaus]
     if (hospitalGroup == null) {
-        ErrorReporter.reportError("Group $groupIdKrankenhaus not found in form config")
+        logger("GkvAhbFormConfig").e { "Group $groupIdKrankenhaus not found in form config" }
         return null
     }
     updatedGroups[groupIdKrankenhaus] =

@@ -4,7 +4,7 @@ import de.daldaro.core.shared.forms.FillingStrategy
 import de.daldaro.core.shared.forms.FormConfig
 import de.daldaro.core.shared.forms.Value
 import de.daldaro.sdk.hospital.datamodel.HospitalForm.GenericHospitalForm.Group.FieldState.FieldAnswer
-import unnamed.ChoiceListBuilder
+import de.daldaro.core.shared.util.logger
 
 internal class NullableBooleanHelper {
     /**
@@ -37,7 +37,7 @@ internal class NullableBooleanHelper {
                 UnspecifiableOptions.Unspecified.value, null -> FieldAnswer.UnspecifiableBoolean(null)
                 else -> {
                     // Unrecognised slot values are reported and yield no answer
-                    ChoiceListBuilder.logError("Unknown value: $value")
+                    logger("NullableBooleanHelper").e { "Unknown value: $value" }
                     null
                 }
             }

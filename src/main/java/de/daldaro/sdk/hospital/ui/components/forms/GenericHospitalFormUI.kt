@@ -73,7 +73,7 @@ import kotlinx.datetime.LocalTime
 import kotlinx.datetime.format
 import kotlinx.datetime.format.char
 
-import unnamed.reportError
+import de.daldaro.core.shared.util.logger
 
 @Composable
 public fun GenericHospitalFormOverviewItem(label: String, fieldStates: Map<FieldId, GenericHospitalForm.Group.FieldState>, fieldConfigs: Map<FieldId, HospitalFormConfigField>, isFilling: Boolean, modifier: Modifier = Modifier) {
@@ -337,7 +337,7 @@ private fun FieldAnswer.toAnswerString(config: HospitalFormConfigField): String?
             value?.let { config.options[it] }
         else {
             // A config of another type is reported and treated as no answer instead of throwing.
-            reportError("Expected Dictionary config but got ${config::class.simpleName}")
+            logger("GenericHospitalFormUI").e { "Expected Dictionary config but got ${config::class.simpleName}" }
             null
         }
 

@@ -14,7 +14,6 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig.Pa
 import de.daldaro.sdk.api.seniorcare.datamodel.formconfig.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig as CoreSeniorCareFormConfig
 
-import unnamed.illegalArgument
 
 /**
  * Converts nutrition and pain form configs between the SDK and core models. Only Vivendi and
@@ -87,9 +86,9 @@ internal class NutritionPainConfigConverter(private val slot: SlotConfigConverte
                     documentedAt = slot.toSdk(config.documentedAt)
                 )
 
-                is DanNutrition -> illegalArgument("Nutrition config DanNutrition is not supported by this SDK version (SDK-119)")
-                is MedifoxStationaerNutrition -> illegalArgument("Nutrition config MedifoxStationaerNutrition is not supported by this SDK version (SDK-119)")
-                is StandardizedNutrition -> illegalArgument("Nutrition config StandardizedNutrition is not supported by this SDK version (SDK-119)")
+                is DanNutrition -> throw IllegalArgumentException("Nutrition config DanNutrition is not supported by this SDK version (SDK-119)")
+                is MedifoxStationaerNutrition -> throw IllegalArgumentException("Nutrition config MedifoxStationaerNutrition is not supported by this SDK version (SDK-119)")
+                is StandardizedNutrition -> throw IllegalArgumentException("Nutrition config StandardizedNutrition is not supported by this SDK version (SDK-119)")
             }
         return sdkConfigNutrition
     }
@@ -120,7 +119,7 @@ internal class NutritionPainConfigConverter(private val slot: SlotConfigConverte
             is DanPain,
             is MedifoxStationaerPain,
             is PointClickCarePain,
-            -> illegalArgument("Only Vivendi pain config is supported by this SDK version (SDK-119)")
+            -> throw IllegalArgumentException("Only Vivendi pain config is supported by this SDK version (SDK-119)")
         }
         return sdkConfigPain
     }
