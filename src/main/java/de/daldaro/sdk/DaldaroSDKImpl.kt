@@ -285,18 +285,20 @@ class DaldaroSDKImpl private constructor(
         ): DaldaroSDKImpl = init(initContext, industry, appConfig, true)
 
         /**
-         * @param registerModelFactories false leaves the model loaders unregistered, for hosts
-         * that register their own.
+         * @param runPlatformInit false skips cancelling the background jobs that earlier native
+         * SDK versions scheduled; the MAUI facade passes false.
          */
         @Synchronized
         fun init(
             initContext: DaldaroSDKInitContext,
             industry: DaldaroSDKIndustry,
             appConfig: StateFlow<AppConfig>,
-            registerModelFactories: Boolean,
+            runPlatformInit: Boolean,
         ): DaldaroSDKImpl {
             check(instanceFlow.value == null) { "DaldaroSDK is already initialized" }
-            platformInit(initContext)
+            if (runPlatformInit) {
+                platformInit(initContext)
+            }
             val context = initContext.convertContext()
             val configurationManager = DaldaroConfigurationManagerImpl()
             val userProvider = UserProviderImpl()
@@ -317,10 +319,8 @@ class DaldaroSDKImpl private constructor(
             )
             val userManager = UserManager(daldaroCore.deviceManager)
             userProvider.setUserManager(userManager)
-            if (registerModelFactories) {
-                daldaroCore.registerModelFactories(daldaroCore.koin.get()) {
-                    registerIndustryModelFactories(daldaroCore, industry, this)
-                }
+            daldaroCore.registerModelFactories(daldaroCore.koin.get()) {
+                registerIndustryModelFactories(daldaroCore, industry, this)
             }
             val sdk = DaldaroSDKImpl(initContext, industry, daldaroCore, configurationManager, userManager)
             instanceFlow.value = sdk
