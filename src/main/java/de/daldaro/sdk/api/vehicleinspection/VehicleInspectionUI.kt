@@ -28,7 +28,7 @@ class VehicleInspectionUI : Fragment() {
 
     private val daldaroCore = DaldaroCore.instance
 
-    private val daldaroSDK = DaldaroSDK.instance as DaldaroSDKImpl
+    private val daldaroSDK = DaldaroSDK.getInstance() as DaldaroSDKImpl
 
     private val sharedGatesViewModel: SharedGatesViewModel
     private val viewModel: VehicleInspectionSpeechButtonUiViewModel
@@ -50,7 +50,7 @@ class VehicleInspectionUI : Fragment() {
 
         // This must be built before viewModel, which takes its uiState.
         sharedGatesViewModel = SharedGatesViewModel(
-            speechRecognitionDeviceManager = daldaroSDK.deviceManager,
+            deviceManager = daldaroSDK.deviceManager,
             osPermissionManager = daldaroCore.osPermissionManager,
             modelManager = daldaroCore.localModelManager,
             connectivityManager = daldaroCore.connectivityManager,
@@ -91,13 +91,13 @@ class VehicleInspectionUI : Fragment() {
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            // E2E test runs render with the dark theme.
+            // The theme follows the end-to-end test flag.
             val e2eTest = daldaroCore.e2eTestManager.isE2ETest.collectAsState().value
-            AppTheme(isDark = e2eTest) {
+            AppTheme(e2eTest = e2eTest) {
                 InspectionSpeechButtonUIOverlay(
-                    viewModel = viewModel,
-                    sharedGatesViewModel = sharedGatesViewModel,
-                    inspection = daldaroSDK.vehicleInspection as VehicleInspectionImpl,
+                    model = viewModel,
+                    gatesModel = sharedGatesViewModel,
+                    impl = daldaroSDK.vehicleInspection as VehicleInspectionImpl,
                 )
             }
         }

@@ -91,8 +91,8 @@ public class DaldaroMauiSDK(
             ObservableBooleanFlow(deviceManager.areCredentialsValid)
 
         @Stable
-        public val deviceId: ObservableFlow<String> =
-            ObservableFlow<String>(deviceManager.deviceId)
+        public val deviceId: ObservableFlow<String?> =
+            ObservableFlow<String?>(deviceManager.deviceId)
 
         @Stable
         public fun register(
@@ -278,7 +278,7 @@ public class DaldaroMauiSDK(
         ) {
             @Stable
             public val isOnboardingActive: ObservableBooleanFlow =
-                ObservableBooleanFlow(onboardingManager.isOnboardingActive)
+                ObservableBooleanFlow(onboardingManager.isOnboardingActive())
 
             @Stable
             public fun setConfig(

@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 @Composable
 @Suppress("LongMethod")
 internal fun HospitalSpeechButtonUIWrapper() {
-    val sdk = remember { DaldaroSDKImpl.getInstance() }
-    val core = remember { DaldaroCore.getInstance() }
+    val sdk = remember { DaldaroSDKImpl.instance }
+    val core = remember { DaldaroCore.instance }
     // Throws ClassCastException if the SDK's hospital is not a HospitalImpl.
     val hospital = remember(sdk) { sdk.hospital as HospitalImpl }
     val conversationManager = hospital.hospitalConversationManager
@@ -45,9 +45,9 @@ internal fun HospitalSpeechButtonUIWrapper() {
             .map { it.isInternetReachable }
             .collectAsState(initial = true)
     // Null means not yet known until the model manager emits.
-    val isUpdateRequired = localModelManager.isUpdateRequired().collectAsState(initial = null)
+    val isUpdateRequired = localModelManager.isUpdateRequired.collectAsState(initial = null)
     val liveFillingStrategy = speechConversationManager.liveFillingStrategy.collectAsState(null)
-    val isRecording = speechConversationManager.isRecording().collectAsState(initial = false)
+    val isRecording = speechConversationManager.isRecording.collectAsState(initial = false)
     val borderAmplitude = speechConversationManager.amplitude.collectAsState(0)
     // The lambda reads the state only when invoked, so amplitude changes are read where it is
     // called instead of recomposing this wrapper. Keying on the State object keeps the same lambda
@@ -60,26 +60,26 @@ internal fun HospitalSpeechButtonUIWrapper() {
         remember(speechConversationManager) {
             amplitudeAnimationLevel.invoke(
                 listOf(speechConversationManager.amplitude),
-                speechConversationManager.isRecording(),
+                speechConversationManager.isRecording,
             )
         }
     val circleAnimationLevel =
         speechConversationManagerGetAnimationLevel.collectAsState(0f)
     val getCircleAnimationLevel = remember(circleAnimationLevel) { { circleAnimationLevel.value } }
     val isSpeechButtonAmplitudeEnabled by
-        amplitudeAnimationLevel.isEnabled().collectAsState(false)
+        amplitudeAnimationLevel.isEnabled.collectAsState(false)
     val liveSessionState =
         speechConversationManager.activeSession
             .collectAsState(initial = null)
     val isSettingsUIEnabled by
         devicePropertiesManager.getBooleanDevicePropertyAsFlow(
             key = "IS_SETTINGS_UI_ENABLED",
-            default = false,
+            defaultValue = false,
         ).collectAsState(false)
     val isTranscriptionDebugging by
         devicePropertiesManager.getBooleanDevicePropertyAsFlow(
             key = "IS_TRANSCRIPTION_DEBUGGING_ENABLED",
-            default = false,
+            defaultValue = false,
         ).collectAsState(false)
     val asrEngine by core.asrEngineConfigurationManager
         .observeEngineForPurpose(ASREnginePurpose.AMBIENT_MODE).collectAsState(null)
@@ -91,7 +91,7 @@ internal fun HospitalSpeechButtonUIWrapper() {
         asrEngineConfigurationManager = core.asrEngineConfigurationManager,
         activeSession = liveSessionState.value,
     )
-    val isE2ETest = core.e2eTestManager.isE2ETest().collectAsState(initial = false).value
+    val isE2ETest = core.e2eTestManager.isE2ETest.collectAsState(initial = false).value
     // Without a configured primary color the default palette is used unchanged; otherwise only the
     // primary color is replaced.
     val designColor =
@@ -114,8 +114,8 @@ internal fun HospitalSpeechButtonUIWrapper() {
             }
 
     AppTheme(
-        isE2E = isE2ETest,
-        clientTheme = designColor,
+        e2eTest = isE2ETest,
+        colors = designColor,
         meaninglessColors = meaninglessColors,
     ) {
         HospitalSpeechButtonUI(
@@ -132,7 +132,7 @@ internal fun HospitalSpeechButtonUIWrapper() {
             isTranscriptionDebugging = isTranscriptionDebugging,
             modelDownloadInfoViewState =
                 ModelDownloadInfoViewState(
-                    isNetworkReachable =
+                    isOnline =
                         isNetworkReachable,
                 ),
             autoSegmentationStrategy = liveFillingStrategy.value,
