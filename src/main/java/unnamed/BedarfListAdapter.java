@@ -51,7 +51,7 @@ public final class BedarfListAdapter extends ListAdapterBase {
      * with a positive Anzahl, the id is recorded even when the entry is then rejected. Example:
      * Anzahl 3 with 3 done returns false.
      */
-    public static boolean isWithinLimit(MedicationPlanEntry medicationPlanEntry, ArrayList arrayList) {
+    public static boolean isWithinLimit(PeriodItem medicationPlanEntry, ArrayList arrayList) {
         PlanungInterface planungInterface = medicationPlanEntry.plan;
         if (planungInterface instanceof PlanungMassnahme) {
             PlanungMassnahme planungMassnahme = (PlanungMassnahme) planungInterface;
@@ -88,7 +88,7 @@ public final class BedarfListAdapter extends ListAdapterBase {
         arrayList.clear();
         Iterator it = ((ArrayList) myArrayList).iterator();
         while (it.hasNext()) {
-            MedicationPlanEntry medicationPlanEntry = (MedicationPlanEntry) it.next();
+            PeriodItem medicationPlanEntry = (PeriodItem) it.next();
             // The limit check runs first so that its side effect collects ids for every counted
             // prescription, not only the ones that pass the filter.
             if (isWithinLimit(medicationPlanEntry, arrayList) && AppServices.employeeModule.matchesFilter(medicationPlanEntry, i)) {
@@ -127,7 +127,7 @@ public final class BedarfListAdapter extends ListAdapterBase {
         }
         Iterator it2 = ((MyArrayList) this.items).iterator();
         while (it2.hasNext()) {
-            MedicationPlanEntry medicationPlanEntry2 = (MedicationPlanEntry) it2.next();
+            PeriodItem medicationPlanEntry2 = (PeriodItem) it2.next();
             // maxLines is always 8, so the full description is always requested.
             medicationPlanEntry2.styledText = medicationPlanEntry2.buildDescription(this.maxLines != 1);
             medicationPlanEntry2.styledLabel = medicationPlanEntry2.buildPeriodLabel();
@@ -146,7 +146,7 @@ public final class BedarfListAdapter extends ListAdapterBase {
 
     @Override
     public final void bindItem(Object obj, ListItemViewHolder listItemViewHolder, int i, int i2, View view) {
-        MedicationPlanEntry medicationPlanEntry = (MedicationPlanEntry) obj;
+        PeriodItem medicationPlanEntry = (PeriodItem) obj;
         if (medicationPlanEntry != null) {
             listItemViewHolder.subtitleText.setText(medicationPlanEntry.buildPeriodText(getContext()));
             listItemViewHolder.detailText.setText(medicationPlanEntry.styledText);
@@ -194,7 +194,7 @@ public final class BedarfListAdapter extends ListAdapterBase {
         }
     }
 
-    public static void applyAnzahlInfo(MedicationPlanEntry medicationPlanEntry, Context context) {
+    public static void applyAnzahlInfo(PeriodItem medicationPlanEntry, Context context) {
         PlanungMassnahme planungMassnahme = (PlanungMassnahme) medicationPlanEntry.plan;
         if (planungMassnahme == null) {
             return;
@@ -208,7 +208,7 @@ public final class BedarfListAdapter extends ListAdapterBase {
         medicationPlanEntry.styledExtra = SpannableString.valueOf(iconTextBuilder);
     }
 
-    public static void applyMedikationInfo(MedicationPlanEntry medicationPlanEntry, Integer num, Context context) {
+    public static void applyMedikationInfo(PeriodItem medicationPlanEntry, Integer num, Context context) {
         MedikamentVerordnung medikamentVerordnung = (MedikamentVerordnung) medicationPlanEntry.plan;
         if (medikamentVerordnung == null) {
             return;

@@ -480,7 +480,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 factory.expandZeitraum(edit8.medikamentVerordnung, false, null);
                 // Plan times come first, followed by fixed entries with negative ids: -1 or -2
                 // depending on aktionMode, then -3.
-                for (MedicationPlanEntry uhrzeit : factory.getPlanungExpandedList()) {
+                for (PeriodItem uhrzeit : factory.getPlanungExpandedList()) {
                     items2.add(new StringValue(uhrzeit.label, uhrzeit.typeFlag));
                 }
                 // Only the fortsetzen mode offers day start; every other mode offers day end.

@@ -129,7 +129,7 @@ public final class DispatchPredicate implements Predicate {
                 GlobalInitWithTime globalInit3 = (GlobalInitWithTime) obj;
                 return globalInit3.OhneZeitangabe;
             case 23:
-                MedicationPlanEntry miniMP = (MedicationPlanEntry) obj;
+                PeriodItem miniMP = (PeriodItem) obj;
                 return miniMP.status == 3;
             case 24:
                 return StandardDeleteOption.a((DeleteOption) obj);

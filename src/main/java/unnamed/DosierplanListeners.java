@@ -87,7 +87,7 @@ public final class DosierplanListeners implements ItemClickListener2, ItemClickL
                         verordnung.Attribute = attr & ~knz.getId();
                     }
                     // Reset every planned entry to a factor of one
-                    Iterator<MedicationPlanEntry> iterator = dosierplan.planungFactory.getPlanungExpandedList().iterator();
+                    Iterator<PeriodItem> iterator = dosierplan.planungFactory.getPlanungExpandedList().iterator();
                     while (iterator.hasNext()) {
                         iterator.next().factor = 1.0;
                     }

@@ -115,7 +115,7 @@ public interface HighlightSearchHelper {
         }
         // Only the first element's type is checked before the dispatch filter is applied to all
         // items.
-        if (!myArrayList.isEmpty() && (myArrayList.get(0) instanceof MedicationPlanEntry)) {
+        if (!myArrayList.isEmpty() && (myArrayList.get(0) instanceof PeriodItem)) {
             myArrayList.removeIf(new DispatchPredicate(23));
         }
         if (TextUtils.isEmpty(str)) {

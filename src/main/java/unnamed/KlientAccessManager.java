@@ -128,7 +128,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
      * Entry types other than 1 and 4 yield null. For type 1 the komplex id takes precedence over
      * the standard id.
      */
-    public static Integer getStandardIdFor(MedicationPlanEntry entry) {
+    public static Integer getStandardIdFor(PeriodItem entry) {
         int i = entry.entryType;
         if (i == 1) {
             PlanungMassnahme planungMassnahme = (PlanungMassnahme) entry.plan;
@@ -398,7 +398,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
      * must grant write, and then the qualification rank must suffice. A missing standard passes
      * both checks.
      */
-    public final boolean canAccessStandard(MedicationPlanEntry entry, Integer klientId) {
+    public final boolean canAccessStandard(PeriodItem entry, Integer klientId) {
         if (entry != null && checkDelegation(MyDateTime.getCurrentDateTime(), klientId, getStandardIdFor(entry), true)) {
             return true;
         }

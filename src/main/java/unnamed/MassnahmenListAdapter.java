@@ -73,10 +73,10 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 	 * typeFlag keeps only one of them. The result comes out in HashMap order, so callers sort
 	 * afterwards.
 	 */
-	public static MyArrayList<MedicationPlanEntry> dedupeByKey(List<MedicationPlanEntry> entries) {
-		MyArrayList<MedicationPlanEntry> result = new MyArrayList<>();
-		Map<String, MedicationPlanEntry> unique = new HashMap<>();
-		for (MedicationPlanEntry entry : entries) {
+	public static MyArrayList<PeriodItem> dedupeByKey(List<PeriodItem> entries) {
+		MyArrayList<PeriodItem> result = new MyArrayList<>();
+		Map<String, PeriodItem> unique = new HashMap<>();
+		for (PeriodItem entry : entries) {
 			String key = StringBuilderExecutable.appendIntString(new StringBuilder(), "", entry.typeFlag);
 			if (entry.startDate != null)
 				key = key.concat(TextFormatUtils.formatTimeOnly(entry.startDate, false));
@@ -103,7 +103,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 		addViewLayout(R.layout.massnahmen_list_item);
 		resetData();
 		MyDateTime currentDate = MyDateTime.getCurrentDateTime();
-		MyArrayList<MedicationPlanEntry> entries = new MyArrayList<>();
+		MyArrayList<PeriodItem> entries = new MyArrayList<>();
 		for (MedikamentVerordnung verordnung : (ArrayList<MedikamentVerordnung>) AppServices.valueFilter.getByIds(verordnungIds)) {
 			if (MyDateTime.isNullOrEmpty(verordnung.BisDatum)) {
 				MyDateTime bisDatum = verordnung.BisDatum;
@@ -113,16 +113,16 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 			}
 		}
 		// The section header below is taken from the first entry, so this sort must come first.
-		Collections.sort(entries, new MedicationPlanEntry(2));
+		Collections.sort(entries, new PeriodItem(2));
 
 		// all entries are shown below one common section
 		boolean sectionAdded = false;
-		for (MedicationPlanEntry entry : entries) {
+		for (PeriodItem entry : entries) {
 			if (!sectionAdded) {
 				// The header copies typeFlag, primarySort and details from the first sorted entry.
 				// tertiarySort -999 keeps it ahead of the entries of its section, as in
 				// regroupList.
-				MedicationPlanEntry newSection = new MedicationPlanEntry();
+				PeriodItem newSection = new PeriodItem();
 				newSection.typeFlag = entry.typeFlag;
 				newSection.primarySort = entry.primarySort;
 				newSection.tertiarySort = -999;
@@ -151,7 +151,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 		addViewLayout(R.layout.massnahmen_list_grundbotschaft);
 		resetData();
 
-		MyArrayList<MedicationPlanEntry> allEntries = new MyArrayList<>();
+		MyArrayList<PeriodItem> allEntries = new MyArrayList<>();
 		int currentEntryId = 0;
 
 		// Add Grundbotschaften
@@ -162,7 +162,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 			if (b.ModFlag != 3 && b.includesDay(MyDateTime.getCurrentDateTime())) {
 				GlobalInit nameB = (GlobalInit) DaoHolderMain.globalInitBesonderesartDao.getById(b.Typ);
 				if (nameB != null && nameB.getInitCont2AtPos(0).equals("1")) { // only show types flagged for display in the plan
-					MedicationPlanEntry e1 = new MedicationPlanEntry();
+					PeriodItem e1 = new PeriodItem();
 					// Grundbotschaften get ids counting up from 1. The final count is the starting
 					// id handed to each PlanungZeitFactory below.
 					currentEntryId++;
@@ -218,7 +218,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 				zrList = AppServices.planungMassnahmeDao.getZeitraeume(a.KomplexId, a.PlanungZielId
 					, a.KlientId, a.PlanungMassnahmeGruppeId);
 
-			MyArrayList<MedicationPlanEntry> dedupedTemp = dedupeByKey(new PlanungZeitFactory(expanded, currentEntryId).expandZeitraum(a, zrList));
+			MyArrayList<PeriodItem> dedupedTemp = dedupeByKey(new PlanungZeitFactory(expanded, currentEntryId).expandZeitraum(a, zrList));
 			allEntries.addAll(dedupedTemp);
 		}
 
@@ -229,7 +229,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 		// type 3 or 1 admits them.
 		if (hasFilter(3))
 			medikationen.addAll(AppServices.valueFilter.getByKlient(patientId, true, true));
-		MyArrayList<MedicationPlanEntry> planungsZeiten = new MyArrayList<>();
+		MyArrayList<PeriodItem> planungsZeiten = new MyArrayList<>();
 		for (MedikamentVerordnung a : medikationen) {
 			// check if medikation is active
 			if (!MyDateTime.isNullOrEmpty(a.BisDatum) && !currentDate.after(a.BisDatum))
@@ -237,15 +237,15 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 			// skip if ort filter set and medication not containing the selected ort
 			if (ortFilter.intValue() != FilterLocationOption.All.code && !a.hasEinnahmeOrt(ortFilter))
 				continue;
-			MyArrayList<MedicationPlanEntry> dedupedTemp = dedupeByKey(new PlanungZeitFactory(expanded, currentEntryId).expandZeitraum(a, false, null));
+			MyArrayList<PeriodItem> dedupedTemp = dedupeByKey(new PlanungZeitFactory(expanded, currentEntryId).expandZeitraum(a, false, null));
 			planungsZeiten.addAll(dedupedTemp);
 		}
 
 		// Group the medication entries by section and time:
 		// a group with several entries is shown as one combined entry
-		HashMap<String, MyArrayList<MedicationPlanEntry>> hm = new HashMap<>();
-		MyArrayList<MedicationPlanEntry> medicationEntries = new MyArrayList<>();
-		for (MedicationPlanEntry a : planungsZeiten) {
+		HashMap<String, MyArrayList<PeriodItem>> hm = new HashMap<>();
+		MyArrayList<PeriodItem> medicationEntries = new MyArrayList<>();
+		for (PeriodItem a : planungsZeiten) {
 			// Only entryType 4 entries go on; anything else the factory yields for a prescription
 			// is dropped.
 			if (a.entryType != 4)
@@ -260,7 +260,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 				if (!MyDateTime.isNullOrEmpty(a.startDate))
 					key = StringBuilderExecutable.newBuilderStrings(key, ";").append(TextFormatUtils.formatTimeOnly(a.startDate, false)).toString();
 
-				MyArrayList<MedicationPlanEntry> templist = hm.get(key);
+				MyArrayList<PeriodItem> templist = hm.get(key);
 				if (templist == null) {
 					templist = new MyArrayList<>();
 					hm.put(key, templist);
@@ -270,7 +270,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 		}
 		// HashMap order is arbitrary; regroupList sorts the combined list afterwards.
 		for (String sectionKey : hm.keySet()) {
-			MyArrayList<MedicationPlanEntry> forKey = hm.get(sectionKey);
+			MyArrayList<PeriodItem> forKey = hm.get(sectionKey);
 			if (forKey.size() < 2) {
 				//if only one entry then no submenu needed
 				medicationEntries.add(forKey.get(0));
@@ -278,7 +278,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 				// The combined entry copies the first member but clears note and sets specialId to
 				// -1, so it stands for no single prescription. The members' specialIds go into
 				// items, and buildDisplayTexts lists them from index 7 on.
-				MedicationPlanEntry mpe = new MedicationPlanEntry();
+				PeriodItem mpe = new PeriodItem();
 				mpe.copyFrom(forKey.get(0));
 				mpe.note = "";
 				mpe.specialId = -1;
@@ -290,7 +290,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 					mpe.tertiarySort = 0;
 				StringBuilder textBuilder = new StringBuilder().append(getContext().getString(R.string.medikation)).append(" ");
 				mpe.text = ShapeAndTextUtils.appendStringResource(getContext(), R.string.medikation_mehrere, textBuilder);
-				for (MedicationPlanEntry forKey1 : forKey) {
+				for (PeriodItem forKey1 : forKey) {
 					MedikamentVerordnung sub = AppServices.valueFilter.getById(forKey1.specialId);
 					if (sub != null && sub.Beobachten)
 						mpe.watch = true; // entry is watched if any sub element is watched
@@ -336,7 +336,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 	@Override
 	public final void bindItem(Object data, ListItemHolder holder, int viewType, int position, View view) {
 
-		MedicationPlanEntry itemToBindA = (MedicationPlanEntry) data;
+		PeriodItem itemToBindA = (PeriodItem) data;
 		CharSequence[] texts = null;
 		if (itemToBindA != null) {
 			texts = buildDisplayTexts(itemToBindA);
@@ -487,16 +487,16 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 		// Sorts the passed list in place. The header logic below relies on entries of one section
 		// being adjacent.
 		if (expanded)
-			data.sort(new MedicationPlanEntry(1));
+			data.sort(new PeriodItem(1));
 		else
-			data.sort(new MedicationPlanEntry(2));
+			data.sort(new PeriodItem(2));
 
-		MedicationPlanEntry newSection;
+		PeriodItem newSection;
 		String lastSection = "";
 		boolean firstGrundbotschaft = false;
 
 		for (Object o : data) {
-			MedicationPlanEntry entry = (MedicationPlanEntry) o;
+			PeriodItem entry = (PeriodItem) o;
 			if (entry.entryType == 2) {
 				
 				// Add grundbotschaft
@@ -509,7 +509,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 				// item is a massnahme, so check if a new section needs to be added
 				if (lastSection.isEmpty() || !lastSection.equalsIgnoreCase(entry.details)) {
 					// need to add section
-					newSection = new MedicationPlanEntry();
+					newSection = new PeriodItem();
 					newSection.typeFlag = entry.typeFlag;
 					newSection.primarySort = entry.primarySort;
 					newSection.tertiarySort = -999; // sections need a tertiary sort of negative 999 to be sorted on top within the section
@@ -532,11 +532,11 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 		if (selectedPositions.size() == 1) {
 			//if only one is selected
 			int selectedIndex = selectedPositions.keyAt(0);
-			MedicationPlanEntry selected = (MedicationPlanEntry) getItem(selectedIndex);
+			PeriodItem selected = (PeriodItem) getItem(selectedIndex);
 			if (selected != null) {
 
-				MyArrayList<MedicationPlanEntry> filtereditems = new MyArrayList<>();
-				for (MedicationPlanEntry item : (MyArrayList<MedicationPlanEntry>) items) {
+				MyArrayList<PeriodItem> filtereditems = new MyArrayList<>();
+				for (PeriodItem item : (MyArrayList<PeriodItem>) items) {
 					if (item.entryType != 3) {
 						if (item.typeFlag == selected.typeFlag) {
 							filtereditems.add(item);
@@ -600,7 +600,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 				// tertiarySort 0, 1, 2. Each entry is marked modified, even where the value is
 				// unchanged.
 				int currentIndex = 0;
-				for (MedicationPlanEntry item : filtereditems) {
+				for (PeriodItem item : filtereditems) {
 					item.tertiarySort = currentIndex++;
 					item.setModified();
 				}
@@ -617,7 +617,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 
 	@Override
 	public final CharSequence[] getDisplayTexts(Object data) {
-		return buildDisplayTexts((MedicationPlanEntry) data);
+		return buildDisplayTexts((PeriodItem) data);
 	}
 
 	@Override
@@ -628,7 +628,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 
 	@Override
 	public final boolean matchesFilter(Object item, String constraint) {
-		MedicationPlanEntry entry = (MedicationPlanEntry) item;
+		PeriodItem entry = (PeriodItem) item;
 		if (entry.entryType == 2) {
 			// Grundbotschaften are never filtered out
 			return true;
@@ -639,7 +639,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 	@Override
 	public final boolean shouldClearSelection(ObjectDB item, int position) {
 		// in expanded view only measures and medications (no Grundbotschaften) clear the selection
-		boolean isSectionHeader = expanded && getItemViewType(position) != 0 && ((MedicationPlanEntry) item).entryType != 2;
+		boolean isSectionHeader = expanded && getItemViewType(position) != 0 && ((PeriodItem) item).entryType != 2;
 		if (isSectionHeader)
 			selectedPositions.clear();
 		return isSectionHeader;
@@ -651,7 +651,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 	 * 5 period label, 6 next evaluation; for combined medication entries
 	 * the texts of the single medications follow from index 7 on.
 	 */
-	public final CharSequence[] buildDisplayTexts(MedicationPlanEntry itemToBindA) {
+	public final CharSequence[] buildDisplayTexts(PeriodItem itemToBindA) {
 		// Seven fixed slots; any slot not filled below stays null.
 		CharSequence[] displaytexts = new CharSequence[7];
 
@@ -726,7 +726,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 	public final void updateDisplayTexts() {
 		// Iterates the current items, so it must run after all entries are added and before they
 		// are bound.
-		for (MedicationPlanEntry e : (MyArrayList<MedicationPlanEntry>) items) {
+		for (PeriodItem e : (MyArrayList<PeriodItem>) items) {
 			// build the description and reduce the listed times to the time of this entry
 			SpannableString descr = e.buildDescription(maxLines != 1);
 			if (e.startDate != null) {

@@ -21,7 +21,7 @@ public final class MedikamentCheckBoxListener2 implements CheckBoxListener {
                 // A null tag throws when intValue is called. Java uses only the low five bits of a
                 // shift count, so a tag of 32 acts like 0.
                 Integer intTag = (Integer) myCheckBox.getTag();
-                MedicationPlanEntry medicationPlanEntry = this.edit.planningItem;
+                PeriodItem medicationPlanEntry = this.edit.planningItem;
                 // the tag is the bit index of this check box
                 if (checked) {
                     // Example: tag 3 sets the bit worth 8, so a sortKey of 5 becomes 13.

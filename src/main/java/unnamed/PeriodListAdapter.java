@@ -58,7 +58,7 @@ public final class PeriodListAdapter extends DaoListAdapter {
       }
 
       ListItemHolder holder = (ListItemHolder)convertView.getTag();
-      MedicationPlanEntry entry = (MedicationPlanEntry)this.getItem(position);
+      PeriodItem entry = (PeriodItem)this.getItem(position);
       if(entry != null) {
          // overflowIcon is never assigned in this method, so it can be null. When it exists, it
          // carries the current entry as its tag.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 forwards list and key to AmbiguousColumnResolver.a. Any other kind filters a
- * MedicationPlanEntry with list and key and returns a Boolean keep-flag.
+ * PeriodItem with list and key and returns a Boolean keep-flag.
  */
 public final class PlanungItemFilter implements Function1 {
    public final int kind;
@@ -33,7 +33,7 @@ public final class PlanungItemFilter implements Function1 {
          case 0:
             return AmbiguousColumnResolver.a(this.list, this.key, (List)value);
          default:
-            MedicationPlanEntry entry = (MedicationPlanEntry)value;
+            PeriodItem entry = (PeriodItem)value;
             // A null entry throws NullPointerException before any check runs.
             entry.getClass();
             // Entries whose planning item is already released are filtered out

@@ -44,7 +44,7 @@ import unnamed.CareVisitsModule;
 import unnamed.EinsatzBerichtHelper;
 import unnamed.FilterDefaults;
 import unnamed.KlientAbsenceChecker;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.PathAndStringHelpers;
 import unnamed.PlanungMassnahmeCache;
 import unnamed.BaseActivity;
@@ -102,9 +102,9 @@ public class ChooseBedarf extends SearchableListFragment {
 			if (activatedPosition >= 0 && activatedPosition < getListView().getCount()) {
 				selectedItem = (ObjectDB) getListView().getItemAtPosition(activatedPosition);
 			}
-			if (selectedItem instanceof MedicationPlanEntry) {
+			if (selectedItem instanceof PeriodItem) {
 				MyDateTime nowTime = MyDateTime.getCurrentDateTime();
-				MedicationPlanEntry item = (MedicationPlanEntry) selectedItem;
+				PeriodItem item = (PeriodItem) selectedItem;
 				int selId = UNSET_VALUE;
 				// Group offers on demand (Anzahl 0, Periode 3, with a group id) create or extend
 				// group Einsätze for every participant instead of one Einsatz for the current
@@ -222,7 +222,7 @@ public class ChooseBedarf extends SearchableListFragment {
 	@Override
 	public final void onSingleItemClick(View v, int position, long id) {
 		setChanged(false);
-		MedicationPlanEntry item = (MedicationPlanEntry) getListView().getItemAtPosition(position);
+		PeriodItem item = (PeriodItem) getListView().getItemAtPosition(position);
 		// Entries whose plan is an unsaved ObjectDB cannot be selected. Entries with any other
 		// plan can.
 		if (!(item.plan instanceof ObjectDB) || !((ObjectDB) item.plan).isNew()) {
@@ -350,15 +350,15 @@ public class ChooseBedarf extends SearchableListFragment {
 				}
 			}
 		}
-		Collections.sort(bedarfList, new MedicationPlanEntry(1));
+		Collections.sort(bedarfList, new PeriodItem(1));
 		return bedarfList;
 	}
 
 	// keeps one entry per type and start time
-	public static MyArrayList removeDuplicates(List<MedicationPlanEntry> entries) {
+	public static MyArrayList removeDuplicates(List<PeriodItem> entries) {
 		MyArrayList newList = new MyArrayList();
-		HashMap<String, MedicationPlanEntry> uniqueEntries = new HashMap<String, MedicationPlanEntry>();
-		for (MedicationPlanEntry entry : entries) {
+		HashMap<String, PeriodItem> uniqueEntries = new HashMap<String, PeriodItem>();
+		for (PeriodItem entry : entries) {
 			String key = PathAndStringHelpers.appendIntString(new StringBuilder(), "", entry.typeFlag);
 			if (entry.startDate != null) {
 				key = key.concat(TextFormatUtils.formatTimeOnly(entry.startDate, false));
@@ -376,7 +376,7 @@ public class ChooseBedarf extends SearchableListFragment {
 	 * Stationaer Einsatz at nowTime: entryType 4 adds one medication item, and 1 or 5 add one item
 	 * per complex measure.
 	 */
-	public static Einsatz createEinsatz(MedicationPlanEntry mpData, int klientId, MyDateTime nowTime, BaseActivity activity) {
+	public static Einsatz createEinsatz(PeriodItem mpData, int klientId, MyDateTime nowTime, BaseActivity activity) {
 		if (klientId != UNSET_VALUE && activity != null) {
 			Einsatz data = EinsatzManager.createEinsatz(
 					UNSET_VALUE, nowTime, klientId, UNSET_VALUE, EinsatzTyp.Stationaer.Id, activity, null);

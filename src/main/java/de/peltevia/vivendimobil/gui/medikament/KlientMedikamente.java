@@ -84,7 +84,7 @@ import unnamed.IsamPznSyncTask;
 import unnamed.KlientMedikamenteAdapter;
 import unnamed.ListItemHolder;
 import unnamed.ListenerDispatcher;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.MedikamentDataConsumer;
 import unnamed.MedikamentGroupLoader;
 import unnamed.MedikamentRefreshTask;
@@ -126,7 +126,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
     public HashMap<MyDateTime, Integer> arztIdByDate;
     public HashMap<String, Medikament> medikamenteByPzn;
     public MedikamentVerordnung scannedVerordnung=null;
-    public MyArrayList<MedicationPlanEntry> scannedEinnahmen;
+    public MyArrayList<PeriodItem> scannedEinnahmen;
     public Klient scannedKlient=null;
 
     @Override
@@ -727,7 +727,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                         // prescription.
                         scannedVerordnung.Einnahme.clear();
                         for (Object compressedEntry : zeitFactory.compress(scannedVerordnung, scannedEinnahmen)) {
-                            MedicationPlanEntry planEntry = (MedicationPlanEntry) compressedEntry;
+                            PeriodItem planEntry = (PeriodItem) compressedEntry;
                             MedikamentVerordnungEinnahme medikamentVerordnungEinnahme = new MedikamentVerordnungEinnahme();
                             medikamentVerordnungEinnahme.setMenge(planEntry.factor);
                             medikamentVerordnungEinnahme.Zeitraeume = planEntry.mask;
@@ -839,7 +839,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
      * the scanned prescription is daily.
      */
     public final void addDosisForZeitraum(double dosis, MedikamentZeitraum zeit) {
-        MedicationPlanEntry einnahme = new MedicationPlanEntry();
+        PeriodItem einnahme = new PeriodItem();
         einnahme.factor = dosis;
         for (GlobalInitWithTime gi : (ArrayList<GlobalInitWithTime>) AppServices.flagFilter.getAllWithTime()) {
             // The second InitCont2 position is the time-of-day id. Text that cannot be parsed

@@ -36,7 +36,7 @@ import java.util.List;
 import unnamed.AccessRights;
 import unnamed.DosierplanListeners;
 import unnamed.FilterDefaults;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.MedikamentDateClickListener;
 import unnamed.PeriodListAdapter;
 import unnamed.SearchableListFragment;
@@ -130,7 +130,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		switch (periode)
 		{
 			case Einmalig:
-				List<MedicationPlanEntry> zeitplan = planungFactory.getPlanungExpandedList();
+				List<PeriodItem> zeitplan = planungFactory.getPlanungExpandedList();
 
 				// Quantity and time are loaded only when the plan has exactly one entry. With none
 				// or several, the quantity shows 0 and the time pickers keep their value.
@@ -203,10 +203,10 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 				listAdapter = new PeriodListAdapter(this, this, R.layout.medikament_edit_card_periode_liste_item, zeitplanListLayout);
 				listAdapter.actionListener = this;
 
-				List<MedicationPlanEntry> zeitplan2 = planungFactory.getPlanungExpandedList();
+				List<PeriodItem> zeitplan2 = planungFactory.getPlanungExpandedList();
 				listAdapter.periode = periode;
 				// The expanded plan is sorted in place before it is copied into the adapter.
-				Collections.sort(zeitplan2, new MedicationPlanEntry(3));
+				Collections.sort(zeitplan2, new PeriodItem(3));
 				listAdapter.items.clear();
 				listAdapter.items.addAll(zeitplan2);
 				listAdapter.commitNewItem();
@@ -225,7 +225,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 				break;
 
 			case TaeglichPeriodisch:
-				List<MedicationPlanEntry> zeitplan3 = planungFactory.getPlanungExpandedList();
+				List<PeriodItem> zeitplan3 = planungFactory.getPlanungExpandedList();
 
 				if (zeitplan3.size() == 1)
 				{
@@ -534,7 +534,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		else if (requestCode == 1003)
 		{
 			ArrayList einnahmeList = data.getParcelableArrayListExtra("OUT_PARAM_PLANUNG_ITEMS");
-			MedicationPlanEntry oldPlanung = (MedicationPlanEntry) data.getSerializableExtra("OUT_PARAM_PLANUNG_ITEM");
+			PeriodItem oldPlanung = (PeriodItem) data.getSerializableExtra("OUT_PARAM_PLANUNG_ITEM");
 
 			// Editing an entry replaces it: the old entry is removed and the edited ones appended.
 			// Nothing changes unless both extras are present.
@@ -675,12 +675,12 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 			case EinmalZeitraum:
 				verordnung.setMenge(listeMengePicker.getValue());
 
-				List<MedicationPlanEntry> zeitplan = planungFactory.getPlanungExpandedList();
+				List<PeriodItem> zeitplan = planungFactory.getPlanungExpandedList();
 				// zusammenfassen wenn möglich
 
 				zeitplan = planungFactory.compress(verordnung, zeitplan);
 
-				for (MedicationPlanEntry planungItem : zeitplan)
+				for (PeriodItem planungItem : zeitplan)
 				{
 					MedikamentVerordnungEinnahme einnahme3 = new MedikamentVerordnungEinnahme();
 
@@ -1077,7 +1077,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 	@Override
 	public final void bind(View view, Object item)
 	{
-		MedicationPlanEntry currentItem = (MedicationPlanEntry) item;
+		PeriodItem currentItem = (PeriodItem) item;
 
 		if (currentItem == null || verordnung == null)
 			return;
@@ -1099,7 +1099,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		if (listAdapter == null || readOnly)
 			return;
 
-		MedicationPlanEntry item = (MedicationPlanEntry) listAdapter.getItem(position);
+		PeriodItem item = (PeriodItem) listAdapter.getItem(position);
 
 		if (item == null)
 			return;

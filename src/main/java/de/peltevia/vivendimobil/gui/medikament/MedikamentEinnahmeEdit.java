@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.AppHelper;
 import unnamed.BaseActivity;
 import unnamed.FilterDefaults;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.MedikamentCheckBoxListener;
 import unnamed.MedikamentCheckBoxListener2;
 import unnamed.MedikamentEinnahmeAdapter;
@@ -48,7 +48,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 
     public MyDateTime startDate = null;
 	public MyDateTime endDate = null;
-	public MedicationPlanEntry planningItem = null;
+	public PeriodItem planningItem = null;
 	public VerordnungPeriode period = VerordnungPeriode.Einmalig;
 	public int interval = 0;
 	public LabelDecimalPicker amountPicker = null;
@@ -107,12 +107,12 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 
 			output.putExtra("OUT_PARAM_PLANUNG_ITEM", planningItem);
 
-            MyArrayList<MedicationPlanEntry> selectedItems = new MyArrayList<MedicationPlanEntry>();
+            MyArrayList<PeriodItem> selectedItems = new MyArrayList<PeriodItem>();
 
 			// Each time range picked in the list takes over the factor and start time of the main
 			// entry. Each gets its own new MyDateTime, so they share no date instance.
 			for(Object item_ : itemsByInitId.values()){
-                MedicationPlanEntry item = (MedicationPlanEntry)item_;
+                PeriodItem item = (PeriodItem)item_;
                 //übergebene Items übernehmen auch alle Werte
                 item.factor = planningItem.factor;
 				item.startDate = new MyDateTime(planningItem.startDate);
@@ -137,7 +137,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 					// One copy per selected cycle day. sortKey takes the stored day value as it
 					// is, not as a bit.
 					for(Integer day : (Collection<Integer>)selectedDaysByKey.values()){
-						MedicationPlanEntry sub = (MedicationPlanEntry)item.clone();
+						PeriodItem sub = (PeriodItem)item.clone();
 						sub.sortKey = day;
                         selectedItems.add(sub);
 					}
@@ -147,7 +147,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 					// and 4.
 					for(int i = 0; i < 7; i++){
 						if (TextFormatUtils.isBitSet(planningItem.sortKey, i)){
-							MedicationPlanEntry visible = (MedicationPlanEntry)item.clone();
+							PeriodItem visible = (PeriodItem)item.clone();
 							visible.sortKey = (1 << i);
                             selectedItems.add(visible);
 						}
@@ -197,7 +197,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 		if (planningItem == null){
 			// With no entry passed in, a blank entry still gives the pickers below a time and
 			// amount to show.
-			planningItem = new MedicationPlanEntry(0, 0);
+			planningItem = new PeriodItem(0, 0);
 		}else{
 			//hash bestücken
 			itemsByInitId.put(planningItem.typeFlag, planningItem.clone());
@@ -287,7 +287,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 		period = VerordnungPeriode.getByValue(getIntent().getIntExtra("IN_PARAM_PERIODE_ID", VerordnungPeriode.Einmalig.Id));
 
 		// May be null. onResumeList then creates a blank entry.
-		planningItem = (MedicationPlanEntry) getIntent().getSerializableExtra("IN_PARAM_PLANUNG_ITEM");
+		planningItem = (PeriodItem) getIntent().getSerializableExtra("IN_PARAM_PLANUNG_ITEM");
 
 		interval = getIntent().getIntExtra("IN_PARAM_ALLE_X", 0);
         

@@ -65,7 +65,7 @@ import unnamed.ListItemBinder;
 import unnamed.MassnahmeFreigabeHelper;
 import unnamed.MassnahmeTemplate;
 import unnamed.MassnahmenListAdapter;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.PlanungMassnahmeCache;
 import unnamed.ReportJob;
 import unnamed.ResourceFilterOptions;
@@ -81,7 +81,7 @@ import unnamed.UsageLogger;
 
 public class PlanungMassnahmeList extends SwipeRefreshListFragment implements ListItemBinder {
 
-	public MedicationPlanEntry selectedItem = null;
+	public PeriodItem selectedItem = null;
 
 	public MassnahmenListAdapter adapter = null;
     public boolean groupingEnabled = true;
@@ -112,7 +112,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 		// A position at or beyond the count leaves selectedItem null, so nothing opens and
 		// activatedPosition keeps its old value.
 		if (adapter.getCount() > position) {
-			selectedItem = (MedicationPlanEntry) getListView().getItemAtPosition(position);
+			selectedItem = (PeriodItem) getListView().getItemAtPosition(position);
 			activatedPosition = position;
 		}
 
@@ -515,9 +515,9 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 		AppServices.massnahmeCache.clearCache();
 
 		Integer klientId = klient.id;
-		MyArrayList<MedicationPlanEntry> allMassnahmen = (MyArrayList<MedicationPlanEntry>) adapter.itemList;
+		MyArrayList<PeriodItem> allMassnahmen = (MyArrayList<PeriodItem>) adapter.itemList;
 		for (int i = 0; i < allMassnahmen.size(); i++) {
-			MedicationPlanEntry entry = allMassnahmen.get(i);
+			PeriodItem entry = allMassnahmen.get(i);
 			if (entry.entryType == 3)
 				continue;
 
@@ -638,7 +638,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 					beobachteteMedikamente.add(gewaehlteMedikamente.get(i).id);
 				}
 
-				MedicationPlanEntry planEntry = selectedItem;
+				PeriodItem planEntry = selectedItem;
 				ArrayList<MedikamentVerordnung> medikamente = AppServices.verordnungCache.findByItems(planEntry.items);
 				for (int i = 0; i < medikamente.size(); i++) {
 					MedikamentVerordnung medikament = medikamente.get(i);
@@ -714,7 +714,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 	@Override
 	public final void onContextMenuAction(int itemId, Object item) {
 		if (itemId == R.id.massnahmen_liste_context_menu_beobachten) {
-			MedicationPlanEntry entry = (MedicationPlanEntry)item;
+			PeriodItem entry = (PeriodItem)item;
 
 			if (entry != null) {
 				// The flag is flipped before branching. For grouped medication entries it is not
@@ -786,7 +786,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 		else if (itemId == R.id.medikamente_liste_context_menu_bearbeiten) {
 			MedikamentEdit.openEditMedikament((MedikamentVerordnung) item, this, 5009);
 		} else if (itemId == R.id.massnahmen_liste_context_menu_evaluieren) {
-			MedicationPlanEntry entry = (MedicationPlanEntry)item;
+			PeriodItem entry = (PeriodItem)item;
 			PlanungMassnahme massnahme = (PlanungMassnahme) entry.plan;
 			if (massnahme != null) {
 				Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeEvaluierungEdit.class);
@@ -804,7 +804,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 			startActivityWithRequestCode(5006, intent);
 		}
 		else if (itemId == R.id.massnahmen_liste_context_menu_beenden) {
-			PlanungMassnahme massnahme = (PlanungMassnahme)((MedicationPlanEntry)item).plan;
+			PlanungMassnahme massnahme = (PlanungMassnahme)((PeriodItem)item).plan;
 			if (massnahme != null) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(PlanungMassnahmeList.this);
 				builder.setCancelable(false);
@@ -844,7 +844,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 
     @Override
     public final void bind(View view, final Object object) {
-        final MedicationPlanEntry entry = (MedicationPlanEntry)object;
+        final PeriodItem entry = (PeriodItem)object;
         // A null entry gets no context menu.
         if (entry == null) {
             return;

@@ -24,14 +24,14 @@ import unnamed.ContextMenuBuilder;
 import unnamed.FilterDefaults;
 import unnamed.IconTextBuilder;
 import unnamed.MassnahmenListAdapter;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.SearchableListFragment;
 import unnamed.SyncResult;
 import unnamed.ViewBinder;
 
 public class PlanungMassnahmeMedikamentList extends SearchableListFragment implements ViewBinder
 {
-    public MedicationPlanEntry selectedItem = null;
+    public PeriodItem selectedItem = null;
     public MassnahmenListAdapter adapter = null;
     public int previewLines = 3;
     public MyArrayList verordnungIds;
@@ -234,7 +234,7 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
         // launched.
         if (adapter.getCount() > position)
         {
-            selectedItem = (MedicationPlanEntry) getListView().getItemAtPosition(position);
+            selectedItem = (PeriodItem) getListView().getItemAtPosition(position);
             activatedPosition = position;
         }
         if (selectedItem != null)
@@ -285,7 +285,7 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
     {
         if (menuId == R.id.massnahmen_liste_context_menu_beobachten)
         {
-            MedicationPlanEntry item = (MedicationPlanEntry) dataModel;
+            PeriodItem item = (PeriodItem) dataModel;
             if (item != null)
             {
                 // The watch flag is toggled on the item and stored for the prescription, then the
@@ -318,7 +318,7 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
     @Override
     public final void bind(View view, Object dataModel)
     {
-        MedicationPlanEntry item = (MedicationPlanEntry) dataModel;
+        PeriodItem item = (PeriodItem) dataModel;
         if (item != null)
         {
             // Shows the prescription's context actions as a popup anchored at the bound view.

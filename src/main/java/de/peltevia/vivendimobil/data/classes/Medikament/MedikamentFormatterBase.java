@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.FilterDefaults;
 import unnamed.IconTextBuilder;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.AppContext;
 import unnamed.PathAndStringHelpers;
 import unnamed.TextFormatUtils;
@@ -48,13 +48,13 @@ public  class  MedikamentFormatterBase {
      * The constructor fills this list with the plan's elements, so replacing the caller's list
      * later does not change what is formatted here.
      */
-    List<MedicationPlanEntry> mEinnahmePlanExpanded = new MyArrayList<>();
+    List<PeriodItem> mEinnahmePlanExpanded = new MyArrayList<>();
     Context mContext = null;
     VerordnungPeriode mVerordnungPeriode;
 
     public MedikamentFormatterBase(Context context
             , MedikamentVerordnung medikamentVerordnung
-            , List<MedicationPlanEntry> einnahmePlanExpanded
+            , List<PeriodItem> einnahmePlanExpanded
     ) {
         mContext = context;
         mEinnahmePlanExpanded.addAll(einnahmePlanExpanded);
@@ -91,9 +91,9 @@ public  class  MedikamentFormatterBase {
      * sortKey is read as a bit field here and tested with isBitSet, so one entry can match several
      * weekday ids. MedikamentFormatterEinmalZeitraum instead compares it as a day number.
      */
-    private List<MedicationPlanEntry> getEinnnahmeWochentag(int id) {
-        List<MedicationPlanEntry> list = new MyArrayList<>();
-        for (MedicationPlanEntry entry : mEinnahmePlanExpanded) {
+    private List<PeriodItem> getEinnnahmeWochentag(int id) {
+        List<PeriodItem> list = new MyArrayList<>();
+        for (PeriodItem entry : mEinnahmePlanExpanded) {
             if (TextFormatUtils.isBitSet(entry.sortKey, id)) {
                 list.add(entry);
             }
@@ -104,11 +104,11 @@ public  class  MedikamentFormatterBase {
     /**
      * Keeps plan order. appendZeitraeume takes the first match as the slot's amount.
      */
-    private MyArrayList<MedicationPlanEntry> getPlanungItemByZeitraum(GlobalInitWithTime i,
-            List<MedicationPlanEntry> planung) {
-        MyArrayList<MedicationPlanEntry> planungItems = new MyArrayList<>();
+    private MyArrayList<PeriodItem> getPlanungItemByZeitraum(GlobalInitWithTime i,
+            List<PeriodItem> planung) {
+        MyArrayList<PeriodItem> planungItems = new MyArrayList<>();
 
-        for (MedicationPlanEntry p : planung) {
+        for (PeriodItem p : planung) {
             if (p.typeFlag == i.externalId) {
                 planungItems.add(p);
             }
@@ -120,7 +120,7 @@ public  class  MedikamentFormatterBase {
      * Amount, a space, then the "um x Uhr" text when the entry has a start time, otherwise the
      * entry's label.
      */
-    private String toEinnnahmeMengeStringExtra(MedicationPlanEntry item) {
+    private String toEinnnahmeMengeStringExtra(PeriodItem item) {
         StringBuilder sb = new StringBuilder();
         sb.append(toEinnnahmeMengeString(item));
         sb.append(" ");
@@ -140,7 +140,7 @@ public  class  MedikamentFormatterBase {
      * empty slot. For example, four slots with 1 and 0.5 in the first and third give "1-0-0,5-0".
      * Entries with a fixed start time are listed after that row.
      */
-    public void appendZeitraeume(IconTextBuilder iconTextBuilder, List<MedicationPlanEntry> list) {
+    public void appendZeitraeume(IconTextBuilder iconTextBuilder, List<PeriodItem> list) {
 
         List<String> mengeZeitpunkt = new ArrayList<>();
         List<String> extraTime = new ArrayList<>();
@@ -150,9 +150,9 @@ public  class  MedikamentFormatterBase {
         boolean showTimes = false;
 
         for (GlobalInitWithTime time : AppServices.flagFilter.getAllRecords()) {
-            MyArrayList<MedicationPlanEntry> planungItems = getPlanungItemByZeitraum(time, list);
+            MyArrayList<PeriodItem> planungItems = getPlanungItemByZeitraum(time, list);
 
-            MedicationPlanEntry planungItem = planungItems.isEmpty()?  null : planungItems.get(0);
+            PeriodItem planungItem = planungItems.isEmpty()?  null : planungItems.get(0);
 
             // When the prescription module is observed, slots without init content get no column
             // at all. All their entries go to the extra list, with or without a start time.
@@ -332,7 +332,7 @@ public  class  MedikamentFormatterBase {
      * Gives "V" for a variable (vital-sign dependent) amount, the entry factor in German number
      * format otherwise, and "0" for a null entry.
      */
-    public String toEinnnahmeMengeString(MedicationPlanEntry entry) {
+    public String toEinnnahmeMengeString(PeriodItem entry) {
         if (entry != null) {
             if (mMedikamentVerordnung.hasVariableMenge()) {
                 if (mMedikamentVerordnung.VitalwertMenge.size() > 0) {
@@ -653,9 +653,9 @@ public  class  MedikamentFormatterBase {
                 mMedikamentVerordnung.MedikamentId));
     }
 
-    public List<String> toEinnnahmeMengeStringExtra(MyArrayList<MedicationPlanEntry> item) {
+    public List<String> toEinnnahmeMengeStringExtra(MyArrayList<PeriodItem> item) {
         List<String> result = new MyArrayList<>();
-        for (MedicationPlanEntry entry : item) {
+        for (PeriodItem entry : item) {
             result.add(toEinnnahmeMengeStringExtra(entry));
         }
 
@@ -674,7 +674,7 @@ public  class  MedikamentFormatterBase {
     public SpannableString toMedikamentEinnahmeString(WochentagEnum wochentag) {
         IconTextBuilder iconTextBuilder = new IconTextBuilder();
 
-        List<MedicationPlanEntry> list = new MyArrayList<>();
+        List<PeriodItem> list = new MyArrayList<>();
 
         if (wochentag != WochentagEnum.ALL) {
             list = getEinnnahmeWochentag(wochentag.id);

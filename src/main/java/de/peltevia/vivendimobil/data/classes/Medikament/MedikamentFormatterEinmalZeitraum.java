@@ -11,7 +11,7 @@ import de.peltevia.vivendimobil.data.classes.Zeitraum;
 import java.util.List;
 
 import unnamed.IconTextBuilder;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.TextFormatUtils;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.TextFormatUtils;
 public  class  MedikamentFormatterEinmalZeitraum extends MedikamentFormatterBase {
     public MedikamentFormatterEinmalZeitraum(Context context
             , MedikamentVerordnung medikamentVerordnung
-            , List<MedicationPlanEntry> einnahmePlanExpanded) {
+            , List<PeriodItem> einnahmePlanExpanded) {
         super(context, medikamentVerordnung, einnahmePlanExpanded);
     }
 
@@ -34,9 +34,9 @@ public  class  MedikamentFormatterEinmalZeitraum extends MedikamentFormatterBase
     /**
      * Here sortKey is the 1-based day within the period, compared for equality.
      */
-    private List<MedicationPlanEntry> getEinnahmeTag(int id) {
-        List<MedicationPlanEntry> list = new MyArrayList<>();
-        for (MedicationPlanEntry entry : mEinnahmePlanExpanded) {
+    private List<PeriodItem> getEinnahmeTag(int id) {
+        List<PeriodItem> list = new MyArrayList<>();
+        for (PeriodItem entry : mEinnahmePlanExpanded) {
             if (entry.sortKey == id) {
                 list.add(entry);
             }
@@ -69,7 +69,7 @@ public  class  MedikamentFormatterEinmalZeitraum extends MedikamentFormatterBase
         // Days without entries print nothing, but start still advances so later date labels match
         // their day.
         for (int i = 1; i <= getDays(); i++) {
-            List<MedicationPlanEntry> list = getEinnahmeTag(i);
+            List<PeriodItem> list = getEinnahmeTag(i);
 
             if (list.size() > 0) {
                 iconTextBuilder.appendMonospace(TextFormatUtils.formatDayMonth(start));

@@ -9,7 +9,7 @@ import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import java.util.List;
 
 import unnamed.IconTextBuilder;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.TextFormatUtils;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.TextFormatUtils;
 public  class  MedikamentFormatterEinmalig extends MedikamentFormatterBase {
     public MedikamentFormatterEinmalig(Context context
             , MedikamentVerordnung medikamentVerordnung
-            , List<MedicationPlanEntry> einnahmePlanExpanded) {
+            , List<PeriodItem> einnahmePlanExpanded) {
         super(context, medikamentVerordnung, einnahmePlanExpanded);
     }
 
@@ -29,7 +29,7 @@ public  class  MedikamentFormatterEinmalig extends MedikamentFormatterBase {
         // Text appears only when the plan holds exactly one entry; zero or several entries give an
         // empty schema. It shows the prescription's total amount, not the entry factor.
         if (mEinnahmePlanExpanded.size() == 1) {
-            MedicationPlanEntry entry = mEinnahmePlanExpanded.get(0);
+            PeriodItem entry = mEinnahmePlanExpanded.get(0);
 
             iconTextBuilder.append(toGesamtMengeString());
             iconTextBuilder.append(" ");

@@ -10,7 +10,7 @@ import de.peltevia.vivendimobil5.R;
 import java.util.List;
 
 import unnamed.IconTextBuilder;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 
 /**
  * Monthly schedule text: one line per weekday that has intake entries, reusing the per-weekday
@@ -18,7 +18,7 @@ import unnamed.MedicationPlanEntry;
  */
 public class MedikamentFormatterMonatlich extends MedikamentFormatterBase {
 
-    public MedikamentFormatterMonatlich(Context context, MedikamentVerordnung verordnung, List<MedicationPlanEntry> einnahmePlanExpanded) {
+    public MedikamentFormatterMonatlich(Context context, MedikamentVerordnung verordnung, List<PeriodItem> einnahmePlanExpanded) {
         super(context, verordnung, einnahmePlanExpanded);
     }
 

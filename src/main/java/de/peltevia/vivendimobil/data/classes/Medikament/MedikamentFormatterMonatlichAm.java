@@ -11,7 +11,7 @@ import de.peltevia.vivendimobil5.R;
 import java.util.List;
 
 import unnamed.IconTextBuilder;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.TextFormatUtils;
 
 /**
@@ -21,7 +21,7 @@ public class MedikamentFormatterMonatlichAm extends MedikamentFormatterBase {
 
     MedikamentMonatlichAmValues mValues;
 
-    public MedikamentFormatterMonatlichAm(Context context, MedikamentVerordnung verordnung, List<MedicationPlanEntry> einnahmePlanExpanded, MedikamentMonatlichAmValues values) {
+    public MedikamentFormatterMonatlichAm(Context context, MedikamentVerordnung verordnung, List<PeriodItem> einnahmePlanExpanded, MedikamentMonatlichAmValues values) {
         super(context, verordnung, einnahmePlanExpanded);
         mValues = values;
     }
@@ -39,7 +39,7 @@ public class MedikamentFormatterMonatlichAm extends MedikamentFormatterBase {
         // empty.
         if ((mValues != null) && (mEinnahmePlanExpanded.size() == 1)) {
             builder.append("am ");
-            MedicationPlanEntry einnahmePlan = mEinnahmePlanExpanded.get(0);
+            PeriodItem einnahmePlan = mEinnahmePlanExpanded.get(0);
             // The value 32 stands for the last day or week and is shown as "letzten"; 1 to 31
             // appear as "2." and so on.
             if (mValues.MonatlichAm != MedikamentMonatlichAmValues.eMAW_OptionMonatlichLetzte)

@@ -9,7 +9,7 @@ import de.peltevia.vivendimobil5.R;
 import java.util.List;
 
 import unnamed.IconTextBuilder;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.TextFormatUtils;
 
 /**
@@ -19,7 +19,7 @@ public class MedikamentFormatterNachBedarf extends MedikamentFormatterBase {
 
     MedikamentNachBedarfValues mValues;
 
-    public MedikamentFormatterNachBedarf(Context context, MedikamentVerordnung verordnung, List<MedicationPlanEntry> einnahmePlanExpanded, MedikamentNachBedarfValues values) {
+    public MedikamentFormatterNachBedarf(Context context, MedikamentVerordnung verordnung, List<PeriodItem> einnahmePlanExpanded, MedikamentNachBedarfValues values) {
         super(context, verordnung, einnahmePlanExpanded);
         mValues = values;
     }

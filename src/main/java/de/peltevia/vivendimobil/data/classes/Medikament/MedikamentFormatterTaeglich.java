@@ -8,14 +8,14 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.List;
 
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 
 /**
  * Daily schedule: one text for all days.
  */
 public class MedikamentFormatterTaeglich extends MedikamentFormatterBase {
 
-    public MedikamentFormatterTaeglich(Context context, MedikamentVerordnung verordnung, List<MedicationPlanEntry> einnahmePlanExpanded) {
+    public MedikamentFormatterTaeglich(Context context, MedikamentVerordnung verordnung, List<PeriodItem> einnahmePlanExpanded) {
         super(context, verordnung, einnahmePlanExpanded);
     }
 

@@ -10,7 +10,7 @@ import de.peltevia.vivendimobil5.R;
 import java.util.List;
 
 import unnamed.IconTextBuilder;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.TextFormatUtils;
 
 /**
@@ -19,7 +19,7 @@ import unnamed.TextFormatUtils;
  */
 public class MedikamentFormatterTaeglichPeriodisch extends MedikamentFormatterBase {
 
-    public MedikamentFormatterTaeglichPeriodisch(Context context, MedikamentVerordnung verordnung, List<MedicationPlanEntry> einnahmePlanExpanded) {
+    public MedikamentFormatterTaeglichPeriodisch(Context context, MedikamentVerordnung verordnung, List<PeriodItem> einnahmePlanExpanded) {
         super(context, verordnung, einnahmePlanExpanded);
     }
 
@@ -33,7 +33,7 @@ public class MedikamentFormatterTaeglichPeriodisch extends MedikamentFormatterBa
         SpannableStringBuilder builder = new IconTextBuilder();
         // Needs exactly one expanded entry; any other count gives empty text.
         if (mEinnahmePlanExpanded.size() == 1) {
-            MedicationPlanEntry einnahmePlan = mEinnahmePlanExpanded.get(0);
+            PeriodItem einnahmePlan = mEinnahmePlanExpanded.get(0);
             // Start and end time are each optional; the interval is always added when one entry is
             // present.
             if (!MyDateTime.isNullOrEmpty(einnahmePlan.startDate)) {

@@ -10,14 +10,14 @@ import de.peltevia.vivendimobil5.R;
 import java.util.List;
 
 import unnamed.IconTextBuilder;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 
 /**
  * Weekly schedule: one line per weekday that has intake entries.
  */
 public class MedikamentFormatterWoechentlich extends MedikamentFormatterBase {
 
-    public MedikamentFormatterWoechentlich(Context context, MedikamentVerordnung verordnung, List<MedicationPlanEntry> einnahmePlanExpanded) {
+    public MedikamentFormatterWoechentlich(Context context, MedikamentVerordnung verordnung, List<PeriodItem> einnahmePlanExpanded) {
         super(context, verordnung, einnahmePlanExpanded);
     }
 

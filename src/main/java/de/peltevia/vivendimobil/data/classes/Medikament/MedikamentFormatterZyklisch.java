@@ -9,7 +9,7 @@ import de.peltevia.vivendimobil.data.MyArrayList;
 import java.util.List;
 
 import unnamed.IconTextBuilder;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.TextFormatUtils;
 
 /**
@@ -17,16 +17,16 @@ import unnamed.TextFormatUtils;
  */
 public class MedikamentFormatterZyklisch extends MedikamentFormatterBase {
 
-    public MedikamentFormatterZyklisch(Context context, MedikamentVerordnung verordnung, List<MedicationPlanEntry> einnahmePlanExpanded) {
+    public MedikamentFormatterZyklisch(Context context, MedikamentVerordnung verordnung, List<PeriodItem> einnahmePlanExpanded) {
         super(context, verordnung, einnahmePlanExpanded);
     }
 
     /**
      * Collects the entries of one cycle day; an empty list means no intake that day.
      */
-    private List<MedicationPlanEntry> getEinnnahmeZyklischTag(int tag) {
-        List<MedicationPlanEntry> result = new MyArrayList<>();
-        for (MedicationPlanEntry item : mEinnahmePlanExpanded) {
+    private List<PeriodItem> getEinnnahmeZyklischTag(int tag) {
+        List<PeriodItem> result = new MyArrayList<>();
+        for (PeriodItem item : mEinnahmePlanExpanded) {
             if (item.sortKey == tag)
                 result.add(item);
         }
@@ -57,7 +57,7 @@ public class MedikamentFormatterZyklisch extends MedikamentFormatterBase {
         int va = (mMedikamentVerordnung.AlleXPerioden + "").length();
         // Days run from 1 to AlleXPerioden inclusive; days without entries get no line.
         for (int tag = 1; tag <= mMedikamentVerordnung.AlleXPerioden; tag++) {
-            List<MedicationPlanEntry> zyklischTageList = getEinnnahmeZyklischTag(tag);
+            List<PeriodItem> zyklischTageList = getEinnnahmeZyklischTag(tag);
             if (zyklischTageList.size() > 0) {
                 builder.appendMonospace(TextFormatUtils.padStart(va, tag + "", ""));
                 builder.appendMonospace(".Tag ");

@@ -8,7 +8,7 @@ import de.peltevia.vivendimobil.data.classes.StringValue;
 import de.peltevia.vivendimobil.data.classes.WochentagEnum;
 
 import unnamed.FilterDefaults;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.PathAndStringHelpers2;
 
 /**
@@ -35,7 +35,7 @@ public class MedikamentMonatlichAmValues {
     /**
      * Defaults come from the time slot matching the current time; a given entry overrides them.
      */
-    public MedikamentMonatlichAmValues(MedicationPlanEntry einnahme) {
+    public MedikamentMonatlichAmValues(PeriodItem einnahme) {
         GlobalInitWithTime now = AppServices.flagFilter.findByTime(MyDateTime.getCurrentDateTime());
         if (now != null) {
             ZeitraumId = now.externalId;

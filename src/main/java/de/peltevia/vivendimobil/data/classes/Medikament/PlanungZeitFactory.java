@@ -19,11 +19,11 @@ import java.util.List;
 
 import unnamed.AppHelper;
 import unnamed.AppServices;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.TextFormatUtils;
 
 /**
- * Expands a planning's times into one MedicationPlanEntry per Zeitraum, and optionally per
+ * Expands a planning's times into one PeriodItem per Zeitraum, and optionally per
  * weekday. It keeps the expanded list and can merge entries back together.
  */
 public class PlanungZeitFactory implements Serializable {
@@ -45,7 +45,7 @@ public class PlanungZeitFactory implements Serializable {
      */
     int mPlanungRetTyp = 1;
 
-    MyArrayList<MedicationPlanEntry> mEinnahmeListExpanded = new MyArrayList<MedicationPlanEntry>();
+    MyArrayList<PeriodItem> mEinnahmeListExpanded = new MyArrayList<PeriodItem>();
 
     MedikamentVerordnung mMediPlanungItem = null;
 
@@ -80,7 +80,7 @@ public class PlanungZeitFactory implements Serializable {
      * With _zeitraumId -1 the Zeitraum is looked up from the time of day. If none matches,
      * typeFlag stays -1 and mask gets no bit.
      */
-    private MedicationPlanEntry createPlanungItem(PlanungInterface planung, PlanungZeitInterface zeit, int _zeitraumId, int sort) {
+    private PeriodItem createPlanungItem(PlanungInterface planung, PlanungZeitInterface zeit, int _zeitraumId, int sort) {
         mBaseId++;
 
         GlobalInit zeitraum = null;
@@ -100,7 +100,7 @@ public class PlanungZeitFactory implements Serializable {
             zeitraum = (GlobalInit) AppServices.flagFilter.items.findById(zeitraumId);
         }
 
-        MedicationPlanEntry retApplication = new MedicationPlanEntry();
+        PeriodItem retApplication = new PeriodItem();
 
         retApplication.entryType = mPlanungRetTyp;
         retApplication.specialId = planung.getId();
@@ -149,22 +149,22 @@ public class PlanungZeitFactory implements Serializable {
     }
 
     // One entry per set Zeitraum bit; times without Zeitraum are expanded with -1
-    private List<MedicationPlanEntry> expand(PlanungInterface planung, boolean useWochentage) {
-        MyArrayList<MedicationPlanEntry> retApplications = new MyArrayList();
+    private List<PeriodItem> expand(PlanungInterface planung, boolean useWochentage) {
+        MyArrayList<PeriodItem> retApplications = new MyArrayList();
 
         List<PlanungZeitInterface> planZeiten = planung.getZeiten();
 
         if (planZeiten.size() > 0) {
             for (PlanungZeitInterface zeit : planZeiten) {
                 if (zeit.getZeitraeume() == 0) {
-                    List<MedicationPlanEntry> items = expandItem(planung, zeit, -1, useWochentage);
+                    List<PeriodItem> items = expandItem(planung, zeit, -1, useWochentage);
                     retApplications.addAll(items);
                 } else {
                     // Only bits 0 to 30 are checked. A mask of 0b1010 yields entries for Zeitraum
                     // 1 and 3.
                     for (int zeitraumIndex = 0; zeitraumIndex < 31; zeitraumIndex++) {
                         if (TextFormatUtils.isBitSet(zeit.getZeitraeume(), zeitraumIndex)) {
-                            List<MedicationPlanEntry> items = expandItem(planung, zeit, zeitraumIndex, useWochentage);
+                            List<PeriodItem> items = expandItem(planung, zeit, zeitraumIndex, useWochentage);
                             retApplications.addAll(items);
                         }
                     }
@@ -179,18 +179,18 @@ public class PlanungZeitFactory implements Serializable {
      * Times that have any Zeitraum bits are all assigned the given zeitraumId instead of their own
      * bits. Times without bits still get -1.
      */
-    private List<MedicationPlanEntry> expand(PlanungInterface planung, boolean useWochentage, int zeitraumId) {
-        MyArrayList<MedicationPlanEntry> retApplications = new MyArrayList();
+    private List<PeriodItem> expand(PlanungInterface planung, boolean useWochentage, int zeitraumId) {
+        MyArrayList<PeriodItem> retApplications = new MyArrayList();
 
         List<PlanungZeitInterface> planZeiten = planung.getZeiten();
 
         if (planZeiten.size() > 0) {
             for (PlanungZeitInterface zeit : planZeiten) {
                 if (zeit.getZeitraeume() == 0) {
-                    List<MedicationPlanEntry> items = expandItem(planung, zeit, -1, useWochentage);
+                    List<PeriodItem> items = expandItem(planung, zeit, -1, useWochentage);
                     retApplications.addAll(items);
                 } else {
-                    List<MedicationPlanEntry> items = expandItem(planung, zeit, zeitraumId, useWochentage);
+                    List<PeriodItem> items = expandItem(planung, zeit, zeitraumId, useWochentage);
                     retApplications.addAll(items);
                 }
             }
@@ -203,8 +203,8 @@ public class PlanungZeitFactory implements Serializable {
      * With weekday expansion, a mask of 0b101 yields two entries with sortKey 1 and 4. Otherwise
      * one entry keeps the whole mask.
      */
-    private List<MedicationPlanEntry> expandItem(PlanungInterface planung, PlanungZeitInterface zeit, int zeitraumId, boolean useWochentage) {
-        List<MedicationPlanEntry> retApplications = new MyArrayList();
+    private List<PeriodItem> expandItem(PlanungInterface planung, PlanungZeitInterface zeit, int zeitraumId, boolean useWochentage) {
+        List<PeriodItem> retApplications = new MyArrayList();
 
         int dayCount = 1;
         if (canExpandWochentage(planung))
@@ -213,12 +213,12 @@ public class PlanungZeitFactory implements Serializable {
         if (useWochentage && canExpandWochentage(planung)) {
             for (int wochentagIndex = 0; wochentagIndex < dayCount; wochentagIndex++) {
                 if (TextFormatUtils.isBitSet(zeit.getWochentage(), wochentagIndex)) {
-                    MedicationPlanEntry app = createPlanungItem(planung, zeit, zeitraumId, (1 << wochentagIndex));
+                    PeriodItem app = createPlanungItem(planung, zeit, zeitraumId, (1 << wochentagIndex));
                     retApplications.add(app);
                 }
             }
         } else {
-            MedicationPlanEntry app = createPlanungItem(planung, zeit, zeitraumId, zeit.getWochentage());
+            PeriodItem app = createPlanungItem(planung, zeit, zeitraumId, zeit.getWochentage());
             retApplications.add(app);
         }
 
@@ -230,17 +230,17 @@ public class PlanungZeitFactory implements Serializable {
      * renumbers itemIds from 0 and stores the sum of factors as Menge. Empty input leaves the list
      * as it is and sets Menge to 0. mMediPlanungItem must be set beforehand.
      */
-    public void append(ArrayList<MedicationPlanEntry> entries) {
+    public void append(ArrayList<PeriodItem> entries) {
         double summe = 0;
 
         if (entries.size() > 0) {
             int i = 0;
 
-            for (MedicationPlanEntry entry : entries) {
+            for (PeriodItem entry : entries) {
                 int tempI = 0;
 
                 while (tempI < mEinnahmeListExpanded.size()) {
-                    MedicationPlanEntry tempExpanded = mEinnahmeListExpanded.get(tempI);
+                    PeriodItem tempExpanded = mEinnahmeListExpanded.get(tempI);
 
                     if ((tempExpanded.mask == entry.mask) && (tempExpanded.sortKey == entry.sortKey) && (tempExpanded.startDate.equalsTime(entry.startDate))) {
                         mEinnahmeListExpanded.remove(tempI);
@@ -257,7 +257,7 @@ public class PlanungZeitFactory implements Serializable {
 
             // After this loop itemIds equal list positions, which remove() relies on. Factors 1,
             // 0.5 and 2 give Menge 3.5.
-            for (MedicationPlanEntry entry : mEinnahmeListExpanded) {
+            for (PeriodItem entry : mEinnahmeListExpanded) {
                 entry.itemId = i;
                 summe += entry.factor;
                 i++;
@@ -271,10 +271,10 @@ public class PlanungZeitFactory implements Serializable {
      * Works on clones, so the input list and its entries stay unchanged. Cyclic and continuous
      * periods come back unmerged, and EinmalZeitraum skips the weekday merge.
      */
-    public List<MedicationPlanEntry> compress(PlanungInterface medikamentVerordnung, List<MedicationPlanEntry> einnahmeListExpanded) {
-        ArrayList<MedicationPlanEntry> einnahmeListCompressed = new MyArrayList();
+    public List<PeriodItem> compress(PlanungInterface medikamentVerordnung, List<PeriodItem> einnahmeListExpanded) {
+        ArrayList<PeriodItem> einnahmeListCompressed = new MyArrayList();
 
-        for (MedicationPlanEntry entry : einnahmeListExpanded) {
+        for (PeriodItem entry : einnahmeListExpanded) {
             einnahmeListCompressed.add(entry.clone());
         }
 
@@ -282,10 +282,10 @@ public class PlanungZeitFactory implements Serializable {
             // merge entries that differ only in their weekdays
             if (medikamentVerordnung.getPeriode() != VerordnungPeriode.EinmalZeitraum.Id) {
                 for (int tempI = 0; tempI < einnahmeListCompressed.size(); tempI++) {
-                    MedicationPlanEntry tempExpanded = einnahmeListCompressed.get(tempI);
+                    PeriodItem tempExpanded = einnahmeListCompressed.get(tempI);
 
                     for (int tempI2 = tempI + 1; tempI2 < einnahmeListCompressed.size(); tempI2++) {
-                        MedicationPlanEntry tempExpanded2 = einnahmeListCompressed.get(tempI2);
+                        PeriodItem tempExpanded2 = einnahmeListCompressed.get(tempI2);
 
                         if ((tempExpanded.mask == tempExpanded2.mask)
                                 && tempExpanded.startDate.equalsTime(tempExpanded2.startDate)
@@ -306,10 +306,10 @@ public class PlanungZeitFactory implements Serializable {
             // merge entries that differ only in their Zeitraum
             for (int tempI = 0; tempI < einnahmeListCompressed.size(); tempI++) {
 
-                MedicationPlanEntry tempExpanded = einnahmeListCompressed.get(tempI);
+                PeriodItem tempExpanded = einnahmeListCompressed.get(tempI);
 
                 for (int tempI2 = tempI + 1; tempI2 < einnahmeListCompressed.size(); tempI2++) {
-                    MedicationPlanEntry tempExpanded2 = einnahmeListCompressed.get(tempI2);
+                    PeriodItem tempExpanded2 = einnahmeListCompressed.get(tempI2);
 
                     if ((tempExpanded.sortKey == tempExpanded2.sortKey)
                             && tempExpanded.startDate.equalsTime(tempExpanded2.startDate)
@@ -374,7 +374,7 @@ public class PlanungZeitFactory implements Serializable {
         return new MedikamentNachBedarfValues(mMediPlanungItem);
     }
 
-    public List<MedicationPlanEntry> getPlanungExpandedList() {
+    public List<PeriodItem> getPlanungExpandedList() {
         // Returns the live list, not a copy. The next expandZeitraum call clears and refills it.
         return mEinnahmeListExpanded;
     }
@@ -383,7 +383,7 @@ public class PlanungZeitFactory implements Serializable {
      * Clears the previous expansion. Entry type is 5 when PlanungsTyp is Verordnung or
      * PrescriptonId is set, 6 for Gruppenangebot, and 1 otherwise.
      */
-    public List<MedicationPlanEntry> expandZeitraum(PlanungMassnahme planung, List<PlanungMassnahme> planZusaetze) {
+    public List<PeriodItem> expandZeitraum(PlanungMassnahme planung, List<PlanungMassnahme> planZusaetze) {
 
         mPlanungRetTyp = 1;
 
@@ -393,11 +393,11 @@ public class PlanungZeitFactory implements Serializable {
             mPlanungRetTyp = 6;
 
         mEinnahmeListExpanded.clear();
-        List<MedicationPlanEntry> tempL = expand(planung, false);
+        List<PeriodItem> tempL = expand(planung, false);
 
         mEinnahmeListExpanded.addAll(tempL);
 
-        for (MedicationPlanEntry entry : mEinnahmeListExpanded) {
+        for (PeriodItem entry : mEinnahmeListExpanded) {
             // An optional Komplex attaches only this planning. Any other KomplexId attaches all of
             // planZusaetze.
             if (planung.KomplexId != null) {
@@ -440,7 +440,7 @@ public class PlanungZeitFactory implements Serializable {
      * A null mZeitraumId expands by each time's own Zeitraum bits, while any other value forces
      * that id. genauerOptimieren turns on weekday expansion.
      */
-    public List<MedicationPlanEntry> expandZeitraum(MedikamentVerordnung verordnung, boolean genauerOptimieren, Integer mZeitraumId) {
+    public List<PeriodItem> expandZeitraum(MedikamentVerordnung verordnung, boolean genauerOptimieren, Integer mZeitraumId) {
         mPlanungRetTyp = 4;
         mMediPlanungItem = verordnung;
 
@@ -451,7 +451,7 @@ public class PlanungZeitFactory implements Serializable {
         else
             mEinnahmeListExpanded.addAll(expand(verordnung, genauerOptimieren, mZeitraumId));
 
-        for (MedicationPlanEntry entry : mEinnahmeListExpanded) {
+        for (PeriodItem entry : mEinnahmeListExpanded) {
             if (mGroupZeitraum)
                 entry.details = entry.label;
             else {
@@ -474,12 +474,12 @@ public class PlanungZeitFactory implements Serializable {
      * Removes by itemId and recomputes Menge from the remaining factors. itemIds are unique only
      * while they come from mBaseId or from append's renumbering.
      */
-    public void remove(MedicationPlanEntry selectedEntry) {
+    public void remove(PeriodItem selectedEntry) {
         mEinnahmeListExpanded.removeById(selectedEntry.itemId);
 
         double menge = 0;
 
-        for (MedicationPlanEntry entry : mEinnahmeListExpanded) {
+        for (PeriodItem entry : mEinnahmeListExpanded) {
             menge += entry.factor;
         }
 
