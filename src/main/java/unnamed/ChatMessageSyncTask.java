@@ -101,7 +101,7 @@ public final class ChatMessageSyncTask extends SyncRequest3
               message.ChatId = chatRecordId;
               AppServices.pagingFilter.saveRecord(message, false);
             }
-            PathAndRequestHelpers.commitDatabaseTransaction();
+            PathAndRequestHelpers.commitTransaction();
           }
           // Published even when no chat was found, as long as messages were received.
           publishResult(s.Messages);

@@ -138,7 +138,7 @@ public final class ChatSetSync extends SyncRequest3 {
                 typedDao.saveRecord(chat2, false);
             }
         }
-        PathAndRequestHelpers.commitDatabaseTransaction();
+        PathAndRequestHelpers.commitTransaction();
         onSynced(chatSet.Chats);
     }
 }

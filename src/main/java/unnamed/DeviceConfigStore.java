@@ -104,7 +104,7 @@ public final class DeviceConfigStore extends BaseDao {
 
     public final DeviceConfig findByRowId(int rowId) {
         ArrayList arrayList = new ArrayList();
-        String[] strArr = (String[]) arrayList.toArray(new String[PathAndRequestHelpers.appendAndCount(rowId, "", arrayList)]);
+        String[] strArr = (String[]) arrayList.toArray(new String[PathAndRequestHelpers.addNumberedEntry(rowId, "", arrayList)]);
         return (DeviceConfig) this.dao.findSingle("_id=?", strArr);
     }
 

@@ -1802,7 +1802,7 @@ public final class EinsatzManager extends BaseDao {
             }
             curTime.setDateTime(einsatz.BisDatum);
         }
-        PathAndRequestHelpers.commitDatabaseTransaction();
+        PathAndRequestHelpers.commitTransaction();
     }
 
     /**
@@ -2176,7 +2176,7 @@ public final class EinsatzManager extends BaseDao {
                     }
                     super.saveRecord(einsatzToSave, false);
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 return;
             }
             syncSaveMode = false;

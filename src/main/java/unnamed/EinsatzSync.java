@@ -299,7 +299,7 @@ public final class EinsatzSync extends SyncRequest3 {
 			}
 			finally {
 				// egal ob Exception oder nicht -> commit
-				PathAndRequestHelpers.commitDatabaseTransaction();
+				PathAndRequestHelpers.commitTransaction();
 				// The broadcast is limited to this app's package and is also sent when a step
 				// above threw.
 				if (notifyEinsatzListener) {

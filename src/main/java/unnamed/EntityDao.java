@@ -720,7 +720,7 @@ public final class EntityDao extends AbstractSyncRepository {
 				while (stE19_protIterator.hasNext()) {
 					SchmerzProtokoll stE19_protokoll = (SchmerzProtokoll) stE19_protIterator.next();
 					stE20_idsProtokolle = new ArrayList();
-					PathAndRequestHelpers.appendAndCollect(new StringBuilder(), stE19_protokoll.BemerkungId, "", stE20_idsProtokolle);
+					PathAndRequestHelpers.appendNumberAndCollect(new StringBuilder(), stE19_protokoll.BemerkungId, "", stE20_idsProtokolle);
 					DaoHolderMain.schmerzBemerkungDao.deleteWhere("_id=?", (String[]) stE20_idsProtokolle.toArray(new String[stE20_idsProtokolle.size()]));
 					deleteProtokollChildren(stE19_protokoll.externalId);
 					this.dao.deleteById(stE19_protokoll.externalId);
@@ -783,7 +783,7 @@ public final class EntityDao extends AbstractSyncRepository {
 		SchmerzProfil profil = (SchmerzProfil) this.dao.findById(pfId);
 		if (profil != null) {
 			ArrayList idsProfilBeschreibungen = new ArrayList();
-			PathAndRequestHelpers.appendAndCollect(new StringBuilder(), profil.externalId, "", idsProfilBeschreibungen);
+			PathAndRequestHelpers.appendNumberAndCollect(new StringBuilder(), profil.externalId, "", idsProfilBeschreibungen);
 		}
 		return profil;
 	}
@@ -976,11 +976,11 @@ public final class EntityDao extends AbstractSyncRepository {
 		switch (this.entityType) {
 			case 27: {
 				ArrayList stE17_ids_1 = new ArrayList();
-				return this.findWhere("surveyId=?", (String[]) stE17_ids_1.toArray(new String[PathAndRequestHelpers.addAndCount(stE17_surveyId, "", stE17_ids_1)]));
+				return this.findWhere("surveyId=?", (String[]) stE17_ids_1.toArray(new String[PathAndRequestHelpers.addNumberedEntry(stE17_surveyId, "", stE17_ids_1)]));
 			}
 			default: {
 				ArrayList stE17_ids_2 = new ArrayList();
-				return this.findWhere("surveyId=?", (String[]) stE17_ids_2.toArray(new String[PathAndRequestHelpers.addAndCount(stE17_surveyId, "", stE17_ids_2)]));
+				return this.findWhere("surveyId=?", (String[]) stE17_ids_2.toArray(new String[PathAndRequestHelpers.addNumberedEntry(stE17_surveyId, "", stE17_ids_2)]));
 			}
 		}
 	}
@@ -1059,7 +1059,7 @@ public final class EntityDao extends AbstractSyncRepository {
 		stE6_CurrentDatetimeMinus7Days.addDays(-7);
 		this.dao.deleteWhere("createdAt< ?", new String[]{DaoHelper.formatDateTime(stE6_CurrentDatetimeMinus7Days, true)});
 		ArrayList stE6_args = new ArrayList();
-		return (SignoAccess) this.dao.findSingle("documentId=?", (String[]) stE6_args.toArray(new String[PathAndRequestHelpers.addAndCount(documentId, "", stE6_args)]));
+		return (SignoAccess) this.dao.findSingle("documentId=?", (String[]) stE6_args.toArray(new String[PathAndRequestHelpers.addNumberedEntry(documentId, "", stE6_args)]));
 	}
 
 	/**
@@ -1422,7 +1422,7 @@ public final class EntityDao extends AbstractSyncRepository {
 							AppServices.einsatzFilter.saveEntry(biometricSigningDetail);
 						}
 					} finally {
-						PathAndRequestHelpers.commitDatabaseTransaction();
+						PathAndRequestHelpers.commitTransaction();
 					}
 				}
 			}
@@ -1553,7 +1553,7 @@ public final class EntityDao extends AbstractSyncRepository {
 				}
 			}
 		}
-		PathAndRequestHelpers.commitDatabaseTransaction();
+		PathAndRequestHelpers.commitTransaction();
 	}
 
 	/**

@@ -36,7 +36,7 @@ public final class HnrDeviceZuordDao extends BaseDao {
 		// Only non-deleted device records are found, so other rows of the client stay in the
 		// table. Children are deleted before their parent record.
 		ArrayList<HNRDeviceZuord> hnrList = getDevicesForKlient(klientExternID, false, null, false);
-		if (inTransaction) TransactionHelper.beginTransaction();
+		if (inTransaction) PathUtils2.beginDatabaseTransaction();
 		for (HNRDeviceZuord rec : hnrList) {
 			if (rec.HilfsmittelId != null) {
 				// Wartungsprotokolle des Hilfsmittels löschen

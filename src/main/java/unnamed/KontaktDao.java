@@ -8,7 +8,7 @@ public final class KontaktDao extends BaseDao {
    public final ArrayList findByKontaktId(int id) {
       ArrayList args = new ArrayList();
       // args supplies the value for the single ? placeholder in CRMKontaktId=?.
-      return this.queryRaw("CRMKontaktId=?", (String[])args.toArray(new String[PathAndRequestHelpers.appendAndCount(id, "", args)]));
+      return this.queryRaw("CRMKontaktId=?", (String[])args.toArray(new String[PathAndRequestHelpers.addNumberedEntry(id, "", args)]));
    }
 
    public KontaktDao(AbstractGenericDao source) {

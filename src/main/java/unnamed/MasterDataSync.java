@@ -347,7 +347,7 @@ public final class MasterDataSync extends SyncTask {
 			Stammdaten stammdaten = (Stammdaten) argument;
 
 			try {
-				PathAndRequestHelpers.getInstance().getDatabase().beginTransaction();
+				VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
 
 				Context context = Global.appContext;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");

@@ -248,6 +248,6 @@ public final class MessageSyncHandler extends SyncRequest3 {
          }
       }
 
-      PathAndRequestHelpers.commitDatabaseTransaction();
+      PathAndRequestHelpers.commitTransaction();
    }
 }

@@ -868,7 +868,7 @@ public final class MobileEntityDao extends BaseDao {
         // A transaction is only opened when z is set. Otherwise the caller's transaction, if any,
         // covers these deletes.
         if (z) {
-            TransactionHelper.beginTransaction();
+            PathUtils2.beginDatabaseTransaction();
         }
         AbstractGenericDao abstractGenericDao = AppServices.easyplanDomainElementRepo.dao;
         if (!queryIds.isEmpty()) {
@@ -884,7 +884,7 @@ public final class MobileEntityDao extends BaseDao {
         }
         this.dao.deleteWhere(str, new String[0]);
         if (z) {
-            PathAndRequestHelpers.endTransaction();
+            PathAndRequestHelpers.commitTransaction();
         }
     }
 
@@ -1032,7 +1032,7 @@ public final class MobileEntityDao extends BaseDao {
         ComposeAndTextHelpers.addConcatenated(i, "", arrayList);
         // Deleted items are only included when z is set. z2 also loads each item's Zusaetze.
         if (!z) {
-            ComposeAndTextHelpers.appendAndAddToList(PathAndHashHelpers.prependAndReset(" AND Status != ?", sb), EinsatzStatus.GELOESCHT.Id, "", arrayList);
+            ComposeAndTextHelpers.appendAndAddToList(PathAndHashHelpers.prependToNewBuilder(" AND Status != ?", sb), EinsatzStatus.GELOESCHT.Id, "", arrayList);
         }
         MyArrayList<EinsatzItem> myArrayList = new MyArrayList<>();
         myArrayList.addAll(queryRaw(sb.toString(), (String[]) arrayList.toArray(new String[arrayList.size()])));
@@ -1228,7 +1228,7 @@ public final class MobileEntityDao extends BaseDao {
 
     public ArrayList getDiagnosenDetails(int i) {
         ArrayList arrayList = new ArrayList();
-        return queryRaw("parentid=?", (String[]) arrayList.toArray(new String[PathAndRequestHelpers.appendAndCount(i, "", arrayList)]));
+        return queryRaw("parentid=?", (String[]) arrayList.toArray(new String[PathAndRequestHelpers.addNumberedEntry(i, "", arrayList)]));
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:JvmName("PathAndHashHelpers")
+
 package unnamed
 
 import androidx.compose.runtime.Composer

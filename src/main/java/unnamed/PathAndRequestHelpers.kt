@@ -1,3 +1,5 @@
+@file:JvmName("PathAndRequestHelpers")
+
 package unnamed
 
 import android.os.Bundle
@@ -166,8 +168,8 @@ fun PathBuilder.verticalHorizontalStepClosed(
  * The transaction is marked successful first, then ended.
  */
 fun commitTransaction() {
-    DatabaseManager.getInstance().getDatabase().setTransactionSuccessful()
-    DatabaseManager.getInstance().getDatabase().endTransaction()
+    VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful()
+    VivendimobilDatabase.getInstance().getDatabase().endTransaction()
 }
 
 fun PathBuilder.horizontalVerticalHorizontalClosed(horizontal1: Float, verticalRelative: Float, horizontal2: Float) {

@@ -73,7 +73,7 @@ public final class PflegeberichtDao extends BaseDao {
 
     public final Pflegebericht findByTerminPd(int terminPdId) {
         ArrayList arrayList = new ArrayList();
-        ArrayList queryIds = queryRaw("TerminPdId=?", (String[]) arrayList.toArray(new String[PathAndRequestHelpers.addAsStringCount(terminPdId, "", arrayList)]));
+        ArrayList queryIds = queryRaw("TerminPdId=?", (String[]) arrayList.toArray(new String[PathAndRequestHelpers.addNumberedEntry(terminPdId, "", arrayList)]));
         // When several rows share the TerminPdId, only the first one the query returns is used.
         // Returns null when there is no match.
         if (queryIds.size() > 0) {
@@ -219,7 +219,7 @@ public final class PflegeberichtDao extends BaseDao {
             }
         }
         if (inTransaction) {
-            PathAndRequestHelpers.commitDatabaseTransaction();
+            PathAndRequestHelpers.commitTransaction();
         }
     }
 

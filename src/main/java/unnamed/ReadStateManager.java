@@ -311,7 +311,7 @@ public final class ReadStateManager extends BaseDao {
             whereArgs.add("" + klientId);
         }
 
-        whereArgs.add(PathAndHashHelpers.prependAndReset("einsatz.status = ? AND (leistzuord_zusatz.Typ =? ) ", whereClause)
+        whereArgs.add(PathAndHashHelpers.prependToNewBuilder("einsatz.status = ? AND (leistzuord_zusatz.Typ =? ) ", whereClause)
                 .append(EinsatzStatus.DURCHGEFUEHRT.Id).append("").toString());
 
         whereArgs.add("" + typId);

@@ -39,7 +39,7 @@ public final class SaveFoldersTask extends SyncRequest3 {
             folderDao.saveRecord(record, false);
         }
 
-        PathAndRequestHelpers.commitDatabaseTransaction();
+        PathAndRequestHelpers.commitTransaction();
         countItems(array);
     }
 }

@@ -92,7 +92,7 @@ public final class SyncDao extends BaseDao {
                 final var listen = (NachrichtVerteilerListe) dao.findById(externalId);
                 if (listen != null) {
                     final var params = new ArrayList<String>();
-                    PathAndRequestHelpers.appendAndCollect(new StringBuilder(), listen.externalId, "", params);
+                    PathAndRequestHelpers.appendNumberAndCollect(new StringBuilder(), listen.externalId, "", params);
 
                     listen.Zuordnung = DaoHolderMain.nachrichtVerteilerListeZuordnungDao
                             .findList("verteiler_id=?", null, params.toArray(new String[params.size()]));
@@ -852,7 +852,7 @@ public final class SyncDao extends BaseDao {
             case 12: {
                 final var params = new ArrayList<String>();
                 return queryRaw("klient_id=?",
-                        params.toArray(new String[PathAndRequestHelpers.addAndCount(klientId, "", params)]));
+                        params.toArray(new String[PathAndRequestHelpers.addNumberedEntry(klientId, "", params)]));
             }
             default: {
                 final ArrayList<Pflegestatus> retValue = new ArrayList<>();
@@ -905,7 +905,7 @@ public final class SyncDao extends BaseDao {
             for (final var verteilerListe : listen) {
                 // params is reused, so it is cleared for each list to bind only that list's id.
                 params.clear();
-                PathAndRequestHelpers.appendAndCollect(new StringBuilder(), verteilerListe.externalId, "", params);
+                PathAndRequestHelpers.appendNumberAndCollect(new StringBuilder(), verteilerListe.externalId, "", params);
 
                 // Load Items for linkage
                 verteilerListe.Zuordnung = DaoHolderMain.nachrichtVerteilerListeZuordnungDao

@@ -282,7 +282,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                             setItems(klientdaten.Klienten);
                             return;
                         } finally {
-                            PathAndRequestHelpers.commitDatabaseTransaction();
+                            PathAndRequestHelpers.commitTransaction();
                         }
                     }
                     // Reached only when klientdaten is null.

@@ -168,7 +168,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         barcodeDao.saveRecord(barcode, false);
                     }
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 countItems(barcodeArr);
                 return;
             case 5:
@@ -320,7 +320,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         countItems(hcnEasyplanDefinitionSet.KonfigSets);
                         return;
                     } finally {
-                        PathAndRequestHelpers.commitDatabaseTransaction();
+                        PathAndRequestHelpers.commitTransaction();
                     }
                 } else {
                     return;
@@ -402,7 +402,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     countItems(hcnRSDataSet.Evaluierungen);
                     return;
                 } finally {
-                    PathAndRequestHelpers.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                 }
             case 15:
                 Fahrtenbuchdaten savedVivendiData = (Fahrtenbuchdaten) obj;
@@ -429,7 +429,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         fahrtenbuchDao.saveRecord(fahrt, false);
                     }
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 countItems(savedVivendiData.Fahrtenbuch);
                 return;
             case 16:
@@ -464,7 +464,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                             }
                         }
                     }
-                    PathAndRequestHelpers.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                     AppServices.fixierungProtokollDao.importProtokolle(hcnFixierungVerwDataSet.Protokolle, null);
                 } else {
                     AppServices.fixierungProtokollDao.importProtokolle(hcnFixierungVerwDataSet.Protokolle, new Zeitraum(hcnFixierungVerwDataSet.AbDatum, hcnFixierungVerwDataSet.BisDatum));
@@ -496,7 +496,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                             }
                         }
                     }
-                    PathAndRequestHelpers.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                     countItems(hnrDeviceDataSet.Devices);
                 }
                 // Alarm plans are replaced whenever the list is non-null, independent of the
@@ -554,7 +554,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         DaoHolderMain.hnrWartungsprotokollDao.insert(wartungsprotokoll);
                     }
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 countItems(hilfsmittelSet.DeviceZuordnungen);
                 return;
             case 19:
@@ -566,7 +566,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     countItems(hcnRSDataSet2.Hygiene);
                     return;
                 } finally {
-                    PathAndRequestHelpers.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                 }
             case 20:
                 StammdatenPD stammdatenPDSet = (StammdatenPD) obj;
@@ -606,7 +606,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                             }
                         }
                         if (resetInkontinenz) {
-                            PathAndRequestHelpers.commitDatabaseTransaction();
+                            PathAndRequestHelpers.commitTransaction();
                         }
                     }
                     EntityDao vorlageDao = AppServices.inkontinenzVorlageDao;
@@ -635,7 +635,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                             }
                         }
                         if (resetVorlagen) {
-                            PathAndRequestHelpers.commitDatabaseTransaction();
+                            PathAndRequestHelpers.commitTransaction();
                         }
                     }
                     countItems(hcnRSDataSet3.MobilInkontinenzen);
@@ -668,7 +668,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         kostentraegerDao.saveWithAddress(kostentraeger, false);
                     }
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 countItems(savedVivendiData2.Kostentraeger);
                 return;
             case 23:
@@ -690,7 +690,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     }
                     isamHtmlDao.saveRecord(html, false);
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 return;
             case 24:
                 String sureLockXML = (String) obj;
@@ -761,7 +761,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         }
                     }
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 EntityDao zusatztagDao = AppServices.wochenbetreuungZusatztagDao;
                 WochenbetreuungZusatztag[] zusatztage = hcnKitaDaten.Zusatztage;
                 SparseIntArray idMap10 = DaoHolderMain.klientDao.getIdMap(true);
@@ -774,7 +774,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         zusatztagDao.saveRecord(zusatztag, false);
                     }
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 countItems(hcnKitaDaten.Betreuungszeiten);
                 return;
             case 26:
@@ -789,7 +789,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     countItems(hcnRSDataSet4.ImpfungKatalog);
                     return;
                 } finally {
-                    PathAndRequestHelpers.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                 }
             case 27:
                 KontaktSet kontaktSet = (KontaktSet) obj;
@@ -818,7 +818,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         AppServices.contactDao.saveRecord(kontakt, false);
                     }
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 // After the commit, the current user's employee contacts and the employee module
                 // are reloaded so they pick up the new rows.
                 AppServices.mitarbeiterKontaktDao.reloadForMitarbeiter(AppServices.settings.currentUser().externalId);
@@ -843,7 +843,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                             kostformDao.insertLocal(kostformVerw);
                         }
                     }
-                    PathAndRequestHelpers.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                 }
                 countItems(kostformSet.KostformList);
                 return;

@@ -116,7 +116,7 @@ public final class SyncTask extends SyncRequest3 {
         SparseIntArray massIdMap = new SparseIntArray();
         SparseIntArray timeIdMap = new SparseIntArray();
 
-        PathAndRequestHelpers.beginDatabaseTransaction();
+        PathUtils2.beginDatabaseTransaction();
         if (z) {
             repo.prepareSync();
         }
@@ -130,7 +130,7 @@ public final class SyncTask extends SyncRequest3 {
             DaoHolderMain.planungMassnahmeZusatzDao.clearTable(); // PlanungMassnahmeZusatz
             DaoHolderMain.planungMassnahmeZeitResourceDao.clearTable(); // PlanungMassnahmeZeitResource
             ArrayList<String> args = new ArrayList<>();
-            SyncUtils.addAsString(new StringBuilder(), PlanungMassnahmeSort.SortTyp_Massnahme, "", args);
+            ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), PlanungMassnahmeSort.SortTyp_Massnahme, "", args);
             // Only sort rows of type Massnahme are removed; medication sort rows share the table
             // and are kept.
             DaoHolderMain.planungMassnahmeSortDao.deleteWhere("SortTyp=?",
@@ -158,7 +158,7 @@ public final class SyncTask extends SyncRequest3 {
                         ? massnahme.KlientId
                         : massnahme.EasyplanKlientId;
 
-                massnahme.KlientId = SyncUtils.lookupSparseValue2(klientId, klientIds);
+                massnahme.KlientId = ComposeAndTextHelpers.lookupSparseValue(klientId, klientIds);
                 repo.saveMassnahme(massnahme, false);
                 // Maps the server id to the local id assigned on save. Zeiten, Sorts and Zusaetze
                 // below resolve through this map, so every Massnahme must be saved before them.
@@ -177,7 +177,7 @@ public final class SyncTask extends SyncRequest3 {
         }
         if (syncObject.PlanungZeiten != null) {
             for (PlanungMassnahmeZeit zeit : syncObject.PlanungZeiten) {
-                zeit.PlanungMassnahmeId = SyncUtils.lookupSparseValue2(
+                zeit.PlanungMassnahmeId = ComposeAndTextHelpers.lookupSparseValue(
                         zeit.PlanungMassnahmeId, massIdMap);
                 DaoHolderMain.planungMassnahmeZeitDao.save(zeit);
                 // Zeit ids are recorded so that resources, saved next, can point to the local
@@ -188,7 +188,7 @@ public final class SyncTask extends SyncRequest3 {
         }
         if (syncObject.PlanungZeitenResource != null) {
             for (PlanungMassnahmeZeitResource zeitResource : syncObject.PlanungZeitenResource) {
-                zeitResource.PlanungZeitId = SyncUtils.lookupSparseValue2(
+                zeitResource.PlanungZeitId = ComposeAndTextHelpers.lookupSparseValue(
                         zeitResource.PlanungZeitId, timeIdMap);
                 DaoHolderMain.planungMassnahmeZeitResourceDao.save(zeitResource);
             }
@@ -196,19 +196,19 @@ public final class SyncTask extends SyncRequest3 {
         if (syncObject.PlanungSorts != null)
             for (PlanungMassnahmeSort sort : syncObject.PlanungSorts)
                 if (sort.SortTyp == PlanungMassnahmeSort.SortTyp_Massnahme) {
-                    sort.KlientId = SyncUtils.lookupSparseValue2(sort.KlientId, klientIds);
+                    sort.KlientId = ComposeAndTextHelpers.lookupSparseValue(sort.KlientId, klientIds);
                     // Plain get returns 0 for a Massnahme missing from this payload.
                     sort.IndexParam = massIdMap.get(sort.IndexParam);
                     DaoHolderMain.planungMassnahmeSortDao.save(sort);
                 }
         if (syncObject.PlanungZusaetze != null)
             for (PlanungMassnahmeZusatz zusatz : syncObject.PlanungZusaetze) {
-                zusatz.PlanungMassnahmeId = SyncUtils.lookupSparseValue2(
+                zusatz.PlanungMassnahmeId = ComposeAndTextHelpers.lookupSparseValue(
                         zusatz.PlanungMassnahmeId, massIdMap);
                 DaoHolderMain.planungMassnahmeZusatzDao.save(zusatz);
             }
 
-        TransactionHelper.commitDatabaseTransaction();
+        PathAndRequestHelpers.commitTransaction();
 
         // Children are reported only after the commit.
         syncChildren(syncObject.PlanungMassnahmen);
@@ -264,7 +264,7 @@ public final class SyncTask extends SyncRequest3 {
             dao.getClass();
             final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
-            PathAndRequestHelpers.beginDatabaseTransaction();
+            PathUtils2.beginDatabaseTransaction();
             if (z) {
                 dao.prepareSync();
             }
@@ -281,12 +281,12 @@ public final class SyncTask extends SyncRequest3 {
 
             if (syncObject.Zuordnungen != null)
                 for (ProtZuordnung zuordnung : syncObject.Zuordnungen) {
-                    zuordnung.KlientId = SyncUtils.lookupSparseValue2(
+                    zuordnung.KlientId = ComposeAndTextHelpers.lookupSparseValue(
                             zuordnung.KlientId, klientIds);
                     dao.insertLocal(zuordnung);
                     EntityDao.saveAssignmentAnswers(zuordnung);
                 }
-            TransactionHelper.commitDatabaseTransaction();
+            PathAndRequestHelpers.commitTransaction();
 
             syncChildren(syncObject.Zuordnungen);
         }
@@ -322,7 +322,7 @@ public final class SyncTask extends SyncRequest3 {
                 }
             }
 
-        TransactionHelper.commitDatabaseTransaction();
+        PathAndRequestHelpers.commitTransaction();
 
         syncChildren(syncObject.Erhebungen);
     }
@@ -336,7 +336,7 @@ public final class SyncTask extends SyncRequest3 {
 
         final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
-        PathAndRequestHelpers.beginDatabaseTransaction();
+        PathUtils2.beginDatabaseTransaction();
         if (z) repo.prepareSync();
 
         // Pain profiles are always fully replaced: all seven tables are cleared whatever the
@@ -351,7 +351,7 @@ public final class SyncTask extends SyncRequest3 {
 
         if (profilSet.Managements != null)
             for (SchmerzProfilKlientZuord kz : profilSet.Managements) {
-                Integer newKlientId = SyncUtils.lookupSparseValue2(kz.KlientId, klientIds);
+                Integer newKlientId = ComposeAndTextHelpers.lookupSparseValue(kz.KlientId, klientIds);
                 // Profile rows keep their server id as their local id; no id map is kept for them.
                 kz.externalId = kz.getExtId();kz.KlientId = newKlientId;
                 DaoHolderMain.schmerzProfilKlientZuordDao.insert2(kz);
@@ -414,7 +414,7 @@ public final class SyncTask extends SyncRequest3 {
             profil.IstUnterscheiden = false;profil.Bezeichnung = SkalaTyp.VRS.toString();
             DaoHolderMain.schmerzProfilDao.insert2(profil);
         }
-        TransactionHelper.commitDatabaseTransaction();
+        PathAndRequestHelpers.commitTransaction();
 
         syncChildren(profilSet.Profiles);
     }
@@ -432,7 +432,7 @@ public final class SyncTask extends SyncRequest3 {
         final SparseIntArray protokollId = new SparseIntArray();
         final HashMap<Integer, SchmerzLokalisation> dbLokalisation = new HashMap<>();
 
-        PathAndRequestHelpers.beginDatabaseTransaction();
+        PathUtils2.beginDatabaseTransaction();
 
         if (z)
             repo.prepareSync();
@@ -460,7 +460,7 @@ public final class SyncTask extends SyncRequest3 {
         //saving bewertung
         if (protokollSet.ExpstandPains != null)
             for (SchmerzBewertung bewertung : protokollSet.ExpstandPains) {
-                if (bewertung.KlientId != null) bewertung.KlientId = SyncUtils.lookupSparseValue2(
+                if (bewertung.KlientId != null) bewertung.KlientId = ComposeAndTextHelpers.lookupSparseValue(
                         bewertung.KlientId, klientIds);
                 DaoHolderMain.schmerzBewertungDao.insert2(bewertung);
                 bewertungId.append(bewertung.getExtId(), bewertung.externalId);
@@ -469,23 +469,23 @@ public final class SyncTask extends SyncRequest3 {
         if (protokollSet.Protocols != null) {
             mapBewertung = new HashMap<>();
             for (SchmerzProtokoll protokoll : protokollSet.Protocols) {
-                protokoll.KlientId = SyncUtils.lookupSparseValue2(protokoll.KlientId, klientIds);
+                protokoll.KlientId = ComposeAndTextHelpers.lookupSparseValue(protokoll.KlientId, klientIds);
 
-                if (protokoll.BemerkungId != null) protokoll.BemerkungId = SyncUtils.lookupSparseValue2(
+                if (protokoll.BemerkungId != null) protokoll.BemerkungId = ComposeAndTextHelpers.lookupSparseValue(
                         protokoll.BemerkungId, bemerkungId);
 
                 if (protokoll.ExpertSchmerzId != null) {
-                    protokoll.ExpertSchmerzId = SyncUtils.lookupSparseValue2(protokoll.ExpertSchmerzId, bewertungId);
+                    protokoll.ExpertSchmerzId = ComposeAndTextHelpers.lookupSparseValue(protokoll.ExpertSchmerzId, bewertungId);
                     // Each Bewertung a protocol uses is recorded under its local id for the orphan
                     // check below.
                     mapBewertung.put(protokoll.ExpertSchmerzId, protokoll);
                 }
                 if (protokoll.SchmerzInRuheId != null) {
-                    protokoll.SchmerzInRuheId = SyncUtils.lookupSparseValue2(protokoll.SchmerzInRuheId, bewertungId);
+                    protokoll.SchmerzInRuheId = ComposeAndTextHelpers.lookupSparseValue(protokoll.SchmerzInRuheId, bewertungId);
                     mapBewertung.put(protokoll.SchmerzInRuheId, protokoll);
                 }
                 if (protokoll.SchmerzBewegungId != null) {
-                    protokoll.SchmerzBewegungId = SyncUtils.lookupSparseValue2(protokoll.SchmerzBewegungId, bewertungId);
+                    protokoll.SchmerzBewegungId = ComposeAndTextHelpers.lookupSparseValue(protokoll.SchmerzBewegungId, bewertungId);
                     mapBewertung.put(protokoll.SchmerzBewegungId, protokoll);
                 }
 
@@ -520,21 +520,21 @@ public final class SyncTask extends SyncRequest3 {
         //saving beschreibung
         if (protokollSet.ProtokollDetails != null)
             for (SchmerzBeschreibung beschreibung : protokollSet.ProtokollDetails) {
-                beschreibung.SchmerzProtokollId = SyncUtils.lookupSparseValue2(
+                beschreibung.SchmerzProtokollId = ComposeAndTextHelpers.lookupSparseValue(
                         beschreibung.SchmerzProtokollId, protokollId);
                 DaoHolderMain.schmerzBeschreibungDao.insert2(beschreibung);
             }
         //saving koerperstelle
         if (protokollSet.BodyParts != null)
             for (SchmerzKoerperstelle koerperstelle : protokollSet.BodyParts) {
-                koerperstelle.SchmerzProtokollId = SyncUtils.lookupSparseValue2(
+                koerperstelle.SchmerzProtokollId = ComposeAndTextHelpers.lookupSparseValue(
                         koerperstelle.SchmerzProtokollId, protokollId);
                 DaoHolderMain.schmerzKoerperstelleDao.insert2(koerperstelle);
             }
         //saving lokalisation
         if (protokollSet.Localisations != null)
             for (SchmerzLokalisation lokalisation : protokollSet.Localisations) {
-                lokalisation.SchmerzProtokollId = SyncUtils.lookupSparseValue2(
+                lokalisation.SchmerzProtokollId = ComposeAndTextHelpers.lookupSparseValue(
                         lokalisation.SchmerzProtokollId, protokollId);
                 DaoHolderMain.schmerzLokalisationDao.insert2(lokalisation);
                 dbLokalisation.put(lokalisation.getExtId(), lokalisation);
@@ -552,7 +552,7 @@ public final class SyncTask extends SyncRequest3 {
                 DaoHolderMain.schmerzLokalisationKonturDao.insert2(lokalisationKontur);
             }
 
-        TransactionHelper.commitDatabaseTransaction();
+        PathAndRequestHelpers.commitTransaction();
 
         syncChildren(protokollSet.ExpstandPains);
     }
@@ -612,7 +612,7 @@ public final class SyncTask extends SyncRequest3 {
             syncChildren(stammdatenPep.Optionen);
         } finally {
             // The commit runs in finally, so the transaction is ended on every path.
-            TransactionHelper.commitDatabaseTransaction();
+            PathAndRequestHelpers.commitTransaction();
         }
     }
 
@@ -653,7 +653,7 @@ public final class SyncTask extends SyncRequest3 {
         AssessmentSurveySet assSet = (AssessmentSurveySet) obj;
         // The transaction is opened even when there are no surveys. In that case nothing is
         // cleared and only children and the commit run.
-        PathAndRequestHelpers.beginDatabaseTransaction();
+        PathUtils2.beginDatabaseTransaction();
         EntityDao repo = AppServices.assessmentRepository;
         Survey[] surveys = assSet.AssessmentSurveys;
         WebApiDetail detail = assSet.Details.get(22);
@@ -690,7 +690,7 @@ public final class SyncTask extends SyncRequest3 {
             }
         }
         syncChildren(assSet.AssessmentSurveys);
-        TransactionHelper.commitDatabaseTransaction();
+        PathAndRequestHelpers.commitTransaction();
     }
 
     private final void syncVerlegungen(Object obj) {
@@ -704,7 +704,7 @@ public final class SyncTask extends SyncRequest3 {
         if (klientdaten.Verlegungen != null) {
             final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
-            PathAndRequestHelpers.beginDatabaseTransaction();
+            PathUtils2.beginDatabaseTransaction();
             if (z) repo.prepareSync();
             final ArrayList<Integer> referencedKlientIds = new ArrayList<>();
             final ArrayList<Verlegung> importedVerlegungen = new ArrayList<>();
@@ -734,7 +734,7 @@ public final class SyncTask extends SyncRequest3 {
             for (Verlegung verlegung : importedVerlegungen)
                 repo.insertLocal(verlegung);
 
-            TransactionHelper.commitDatabaseTransaction();
+            PathAndRequestHelpers.commitTransaction();
         }
 
         syncChildren(klientdaten.Verlegungen);
@@ -749,7 +749,7 @@ public final class SyncTask extends SyncRequest3 {
 
         final SparseIntArray idMap = DaoHolderMain.klientDao.getIdMap(true);
 
-        PathAndRequestHelpers.beginDatabaseTransaction();
+        PathUtils2.beginDatabaseTransaction();
         if (z)
             handler.prepareSync();
 
@@ -764,12 +764,12 @@ public final class SyncTask extends SyncRequest3 {
 
         if (syncObject.Verordnungen != null)
             for (Verordnung verordnung : syncObject.Verordnungen) {
-                verordnung.KlientId = SyncUtils.lookupSparseValue2(
+                verordnung.KlientId = ComposeAndTextHelpers.lookupSparseValue(
                         verordnung.KlientId, idMap);
                 handler.saveRecord(verordnung, false);
             }
 
-        TransactionHelper.commitDatabaseTransaction();
+        PathAndRequestHelpers.commitTransaction();
 
         syncChildren(syncObject.Verordnungen);
     }
@@ -783,7 +783,7 @@ public final class SyncTask extends SyncRequest3 {
 
         SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
-        PathAndRequestHelpers.beginDatabaseTransaction();
+        PathUtils2.beginDatabaseTransaction();
         if (z)
             handler.prepareSync();
 
@@ -799,7 +799,7 @@ public final class SyncTask extends SyncRequest3 {
 
         if (klientdaten.Vitalwerte != null)
             for (Vitalwert vitalwert : klientdaten.Vitalwerte) {
-                vitalwert.KlientId = SyncUtils.lookupSparseValue2(
+                vitalwert.KlientId = ComposeAndTextHelpers.lookupSparseValue(
                         vitalwert.KlientId, klientIds);
                 handler.saveRecord(vitalwert, false);
             }
@@ -807,7 +807,7 @@ public final class SyncTask extends SyncRequest3 {
         if (klientdaten.Warnwerte != null)
             for (KlientWarnwert w : klientdaten.Warnwerte)
                 if (w.PflegebedId != null && w.isVitalGrenzwert()) {
-                    Integer klientId = SyncUtils.lookupSparseValue2(w.PflegebedId, klientIds);
+                    Integer klientId = ComposeAndTextHelpers.lookupSparseValue(w.PflegebedId, klientIds);
                     if (w.sWert.length() > 0) {
                         Integer kategorie = w.BezugKategorie;
                         // Category 0 becomes 1001 and 1 becomes 1002; other values are used
@@ -828,7 +828,7 @@ public final class SyncTask extends SyncRequest3 {
                     }
                 }
 
-        TransactionHelper.commitDatabaseTransaction();
+        PathAndRequestHelpers.commitTransaction();
 
         syncChildren(klientdaten.Vitalwerte);
     }
@@ -840,7 +840,7 @@ public final class SyncTask extends SyncRequest3 {
 
         final SparseIntArray klientIds = DaoHolderFoto.wundFoto.getIdMap(true);
 
-        PathAndRequestHelpers.beginDatabaseTransaction();
+        PathUtils2.beginDatabaseTransaction();
 
         if (foto != null)
             for (WundFoto f : foto) {
@@ -860,7 +860,7 @@ public final class SyncTask extends SyncRequest3 {
                 }
             }
 
-        TransactionHelper.commitDatabaseTransaction();
+        PathAndRequestHelpers.commitTransaction();
 
         syncChildren(foto);
     }
@@ -1040,12 +1040,12 @@ public final class SyncTask extends SyncRequest3 {
                     // Bestellungen must be non-null.
                     if (repo2.deleteByExtId(bestellung.getExtId())) {
                     } else {
-                        bestellung.KlientId = SyncUtils.lookupSparseValue2(
+                        bestellung.KlientId = ComposeAndTextHelpers.lookupSparseValue(
                                 bestellung.KlientId, klientIds);
                         repo2.saveRecord(bestellung, false);
                     }
                 }
-                TransactionHelper.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 syncChildren(medibestelldaten.Bestellungen);
                 return;
             }
@@ -1128,7 +1128,7 @@ public final class SyncTask extends SyncRequest3 {
                     final SparseIntArray medokumentationIds = new SparseIntArray();
                     final SparseIntArray medikamentTagesPlanIds = new SparseIntArray();
 
-                    PathAndRequestHelpers.beginDatabaseTransaction();
+                    PathUtils2.beginDatabaseTransaction();
 
                     if (z)
                         dao2.prepareSync();
@@ -1143,7 +1143,7 @@ public final class SyncTask extends SyncRequest3 {
                         DaoHolderMain.medikamentZusatzDao.clearTable();
                         DaoHolderMain.freigabeDao.clearTable();
                         ArrayList<String> args2 = new ArrayList<>();
-                        SyncUtils.addAsString(new StringBuilder(), PlanungMassnahmeSort.SortTyp_Medikament, "", args2);
+                        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), PlanungMassnahmeSort.SortTyp_Medikament, "", args2);
                         DaoHolderMain.planungMassnahmeSortDao.deleteWhere("SortTyp=?",
                                 args2.toArray(new String[args2.size()]));
                     } else for (Object residentId : detail.Parameters)
@@ -1151,7 +1151,7 @@ public final class SyncTask extends SyncRequest3 {
 
                     if (verordnungen != null)
                         for (VerordnungPD v : verordnungen) {
-                            v.KlientId = SyncUtils.lookupSparseValue2(v.KlientId, clientIds);
+                            v.KlientId = ComposeAndTextHelpers.lookupSparseValue(v.KlientId, clientIds);
                             DaoHolderMain.verordnungPdDao.save(v);
                             pesMIds.append(v.getExtId(), v.externalId);
                         }
@@ -1161,22 +1161,22 @@ public final class SyncTask extends SyncRequest3 {
                     // and Einnahmen fill medikamentTagesPlanIds for the resources.
                     if (medikation != null)
                         for (MedikamentVerordnung mv : medikation) {
-                            mv.VerordnungId = SyncUtils.lookupSparseValue2(mv.VerordnungId, pesMIds);
+                            mv.VerordnungId = ComposeAndTextHelpers.lookupSparseValue(mv.VerordnungId, pesMIds);
                             DaoHolderMain.medikamentVerordnungDao.save(mv);
                             medokumentationIds.append(mv.getExtId(), mv.externalId);
                         }
 
                     if (einnahmen != null)
                         for (MedikamentVerordnungEinnahme e : einnahmen) {
-                            e.MedikamentVerordId = SyncUtils.lookupSparseValue2(e.MedikamentVerordId, medokumentationIds);
+                            e.MedikamentVerordId = ComposeAndTextHelpers.lookupSparseValue(e.MedikamentVerordId, medokumentationIds);
                             DaoHolderMain.medikamentEinnahmeDao.save(e);
                             medikamentTagesPlanIds.append(e.getExtId(), e.externalId);
                         }
 
                     if (einnahmenRessource != null)
                         for (MediVerordEinnahmeRessource e : einnahmenRessource) {
-                            Integer medoId = SyncUtils.lookupSparseValue2(e.MedikamentVerordnungId, medokumentationIds);
-                            Integer tPlanId = SyncUtils.lookupSparseValue2(e.ReferenceId, medikamentTagesPlanIds);
+                            Integer medoId = ComposeAndTextHelpers.lookupSparseValue(e.MedikamentVerordnungId, medokumentationIds);
+                            Integer tPlanId = ComposeAndTextHelpers.lookupSparseValue(e.ReferenceId, medikamentTagesPlanIds);
                             e.MedikamentVerordnungId = medoId;
                             e.ReferenceId = tPlanId;
                             DaoHolderMain.einnahmeRessourceDao.save(e);
@@ -1184,7 +1184,7 @@ public final class SyncTask extends SyncRequest3 {
 
                     if (vorschlaege != null)
                         for (MedikamentVerordnungVitalwertMenge en : vorschlaege) {
-                            en.MedikamentVerordId = SyncUtils.lookupSparseValue2(en.MedikamentVerordId, medokumentationIds);
+                            en.MedikamentVerordId = ComposeAndTextHelpers.lookupSparseValue(en.MedikamentVerordId, medokumentationIds);
                             DaoHolderMain.vitalwertMengeDao.save(en);
                         }
 
@@ -1201,7 +1201,7 @@ public final class SyncTask extends SyncRequest3 {
                     if (pSorts != null)
                         for (PlanungMassnahmeSort sort : pSorts)
                             if (sort.SortTyp == PlanungMassnahmeSort.SortTyp_Medikament) {
-                                sort.KlientId = SyncUtils.lookupSparseValue2(sort.KlientId, clientIds);
+                                sort.KlientId = ComposeAndTextHelpers.lookupSparseValue(sort.KlientId, clientIds);
                                 // Sort entries with IndexParam 0 or below keep their value; only
                                 // positive ones are mapped to a local Medikation id.
                                 if (sort.IndexParam > 0)
@@ -1211,11 +1211,11 @@ public final class SyncTask extends SyncRequest3 {
 
                     if (pZusaetze != null)
                         for (PlanungMassnahmeZusatz zusatz : pZusaetze) {
-                            zusatz.MedikamentVerordnungId = SyncUtils.lookupSparseValue2(zusatz.MedikamentVerordnungId, medokumentationIds);
+                            zusatz.MedikamentVerordnungId = ComposeAndTextHelpers.lookupSparseValue(zusatz.MedikamentVerordnungId, medokumentationIds);
                             DaoHolderMain.medikamentZusatzDao.save(zusatz);
                         }
 
-                    TransactionHelper.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                     syncChildren(medikamentVerordnungenSet.Medikationen);
 
                     BaseDao repo4 = AppServices.bestandKontoRepository;
@@ -1226,7 +1226,7 @@ public final class SyncTask extends SyncRequest3 {
                     final SparseIntArray pes3 = new SparseIntArray();
                     final SparseIntArray serverBestandid = DaoHolderKatalog.medikament.getIdMap(true);
 
-                    PathAndRequestHelpers.beginDatabaseTransaction();
+                    PathUtils2.beginDatabaseTransaction();
                     try {
                         if (clearFirst) {
                             repo4.prepareSync();
@@ -1285,7 +1285,7 @@ public final class SyncTask extends SyncRequest3 {
 
                 final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
-                PathAndRequestHelpers.beginDatabaseTransaction();
+                PathUtils2.beginDatabaseTransaction();
                 if (z)
                     repo.prepareSync();
 
@@ -1302,7 +1302,7 @@ public final class SyncTask extends SyncRequest3 {
                         repo.saveRecord(merkmal, false);
                     }
 
-                TransactionHelper.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
 
                 syncChildren(klientdaten.Merkmale);
                 return;
@@ -1327,7 +1327,7 @@ public final class SyncTask extends SyncRequest3 {
                     if (berichte != null)
                         repo.saveBerichte(berichte, false);
 
-                    TransactionHelper.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                 } else {
                     // Without clearFirst, reports are saved with the flag set to true and without
                     // a transaction opened in this method.
@@ -1402,7 +1402,7 @@ public final class SyncTask extends SyncRequest3 {
         final SparseIntArray wundeIds = new SparseIntArray();
         wdIds = new SparseIntArray();
 
-        PathAndRequestHelpers.beginDatabaseTransaction();
+        PathUtils2.beginDatabaseTransaction();
         if (z)
             handler.prepareSync();
 
@@ -1458,7 +1458,7 @@ public final class SyncTask extends SyncRequest3 {
         // die aeltesten Fotos ueber der erlaubten Anzahl loeschen
         int toDelete = dao.count(null, null) - keepPictures;
         if (toDelete > 0) {
-            dao.getDatabase().execSQL(PathAndHashHelpers.concatIntStrings(toDelete,
+            dao.getDatabase().execSQL(PathAndHashHelpers.plusInt(toDelete,
                     "DELETE FROM wund_foto WHERE _id IN (SELECT _id FROM wund_foto ORDER BY Systemzeit ASC LIMIT ",
                     ")"));
         }
@@ -1467,7 +1467,7 @@ public final class SyncTask extends SyncRequest3 {
         // WunddatenId is resolved through wdIds.
         if (klientdaten.Wundfotos != null && photoRight.isConfigCompatible())
             for (WundFoto p : klientdaten.Wundfotos) {
-                p.WunddatenId = SyncUtils.lookupSparseValue2(p.WunddatenId, wdIds);
+                p.WunddatenId = ComposeAndTextHelpers.lookupSparseValue(p.WunddatenId, wdIds);
                 DaoWundFoto fotoDao = DaoHolderFoto.wundFoto;
                 String pruefSumme = p.BildPruefSumme;
                 MyDateTime time = p.Systemzeit;
@@ -1503,7 +1503,7 @@ public final class SyncTask extends SyncRequest3 {
                 AppServices.wundFotoRepository.saveRecord(p, false);
             }
 
-        TransactionHelper.commitDatabaseTransaction();
+        PathAndRequestHelpers.commitTransaction();
 
         // Reports the number of wounds in the payload, including those skipped for unknown
         // clients.

@@ -23,7 +23,7 @@ public final class UserSyncTask extends SyncRequest3
 			DaoHolderMain.chatBenutzerDao.deleteAll();
 			for(ChatBenutzer c : chatBenutzer)
 				chatBenutzerRepository.insertLocal(c);
-			PathAndRequestHelpers.commitDatabaseTransaction();
+			PathAndRequestHelpers.commitTransaction();
 			// The sync log records how many users were received.
 			int anzahl = chatBenutzer.length;
 			AppServices.settingsFilter.logSync(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, anzahl, "");

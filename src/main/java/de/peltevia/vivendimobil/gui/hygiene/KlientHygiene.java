@@ -210,7 +210,7 @@ public class KlientHygiene extends SearchableListFragment {
             BaseDao syncRepository = AppServices.booleanThirteenth;
             ArrayList<String> args = new ArrayList<>();
             ArrayList hygieneList = syncRepository.findWhere("KlientId=?",
-                    args.toArray(new String[PathAndRequestHelpers.addArgument(klientId, "", args)]));
+                    args.toArray(new String[PathAndRequestHelpers.addNumberedEntry(klientId, "", args)]));
             // Entries are ordered by Hygiene's natural ordering.
             Collections.sort(hygieneList);
             listAdapter.items.addAll(hygieneList);

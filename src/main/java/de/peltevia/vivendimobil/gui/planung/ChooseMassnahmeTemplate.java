@@ -33,7 +33,6 @@ import unnamed.CallbackHandler;
 import unnamed.ComposeAndTextHelpers;
 import unnamed.MassnahmeTemplateItem;
 import unnamed.PathAndHashHelpers;
-import unnamed.PathAndRequestHelpers;
 import unnamed.PlanungMassnahmeCache;
 import unnamed.SearchableListFragment;
 import unnamed.TextFormatUtils;
@@ -175,9 +174,9 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 							if (standard != null)
 							{
 								if (standard.IstKomplex)
-									ComposeAndTextHelpers.addArg(PathAndRequestHelpers.append("KomplexId=?", where), standard.externalId, "", args);
+									ComposeAndTextHelpers.addArg(PathAndHashHelpers.prependToNewBuilder("KomplexId=?", where), standard.externalId, "", args);
 								else
-									ComposeAndTextHelpers.addArg(PathAndRequestHelpers.append("StandardId=?", where), standard.externalId, "", args);
+									ComposeAndTextHelpers.addArg(PathAndHashHelpers.prependToNewBuilder("StandardId=?", where), standard.externalId, "", args);
 
 								Iterator iterator = AppServices.planungMassnahmeRepository.findWhere(where.toString(),
 										args.toArray(new String[args.size()])).iterator();
@@ -195,7 +194,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 									candidate.Zeiten.addAll(PlanungMassnahmeCache.getZeiten(candidate.externalId));
 									for (PlanungMassnahmeZeit zeit : candidate.Zeiten)
 									{
-										if (PathAndHashHelpers.hasBit(zeit.Zeitraeume, slot))
+										if (TextFormatUtils.isBitSet(zeit.Zeitraeume, slot))
 										{
 											massnahme = candidate;
 											break search;
