@@ -26,7 +26,7 @@ public final class SyncItemProvider extends SyncResult {
 
     /**
      * Only this constructor sets finished to true. Types 8, 10, 15, 18 and 19 copy it into
-     * request.finishedFlag.
+     * request.fullSync.
      */
     public SyncItemProvider (int type) {
         super();
@@ -90,7 +90,7 @@ public final class SyncItemProvider extends SyncResult {
         }
         case 8: {
             SyncSetHandler request = new SyncSetHandler(19);
-            request.finishedFlag = finished;
+            request.fullSync = finished;
             request.active = true;
             return request;
         }
@@ -101,7 +101,7 @@ public final class SyncItemProvider extends SyncResult {
         }
         case 10: {
             SyncSetHandler request = new SyncSetHandler(21);
-            request.finishedFlag = finished;
+            request.fullSync = finished;
             request.active = true;
             return request;
         }
@@ -121,7 +121,7 @@ public final class SyncItemProvider extends SyncResult {
         }
         case 15: {
             SyncTask request = new SyncTask(5);
-            request.finishedFlag = finished;
+            request.fullSync = finished;
             request.active = true;
             return request;
         }
@@ -137,13 +137,13 @@ public final class SyncItemProvider extends SyncResult {
         }
         case 18: {
             SyncTask request = new SyncTask(10);
-            request.finishedFlag = finished;
+            request.fullSync = finished;
             request.active = true;
             return request;
         }
         case 19: {
             SyncTask request = new SyncTask(11);
-            request.finishedFlag = finished;
+            request.fullSync = finished;
             request.active = true;
             return request;
         }

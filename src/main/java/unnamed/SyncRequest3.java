@@ -14,7 +14,8 @@ public abstract class SyncRequest3 {
     public int count = 0;
     public int errorCount = 0;
     public boolean active = false;
-    public boolean finishedFlag = false;
+    /** A full sync (the SyncResult's finished flag): the handler replaces what it imports. */
+    public boolean fullSync = false;
     public Object payload;
 
     /** Writes the received object into the database. */

@@ -109,7 +109,7 @@ public final class SyncTask extends SyncRequest3 {
         PlanungSet syncObject = (PlanungSet) obj;
 
         PlanungMassnahmeCache repo = AppServices.planungRepository;
-        boolean z = this.clearFirst;
+        boolean z = this.fullSync;
         repo.loadCache();
 
         final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
@@ -118,7 +118,7 @@ public final class SyncTask extends SyncRequest3 {
 
         PathUtils2.beginDatabaseTransaction();
         if (z) {
-            repo.prepareSync();
+            repo.saveNextId();
         }
 
         // With no detail or no parameters for key 46, all planning data is dropped. Otherwise only
@@ -221,7 +221,7 @@ public final class SyncTask extends SyncRequest3 {
             // marked successful as its last step, so any exception ends it without committing the
             // cleared tables.
             if (syncObject.canReplace(65)) {
-                AppServices.protDefinitionRepository.prepareSync();
+                AppServices.protDefinitionRepository.saveNextId();
 
                 try {
                     CatalogDatabase.getInstance().getDatabase().beginTransaction();
@@ -258,7 +258,7 @@ public final class SyncTask extends SyncRequest3 {
                     ? new Zeitraum(syncObject.AbDatum, syncObject.BisDatum)
                     : null;
             EntityDao dao = AppServices.protZuordnungRepository;
-            boolean z = this.clearFirst;
+            boolean z = this.fullSync;
             // getClass() is called only for its effect: a NullPointerException here if the
             // repository is missing.
             dao.getClass();
@@ -266,7 +266,7 @@ public final class SyncTask extends SyncRequest3 {
 
             PathUtils2.beginDatabaseTransaction();
             if (z) {
-                dao.prepareSync();
+                dao.saveNextId();
             }
 
             WebApiDetail detail = syncObject.Details.get(66);
@@ -299,9 +299,9 @@ public final class SyncTask extends SyncRequest3 {
         final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
         VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-        // Unlike the other handlers, prepareSync runs on every call, not only when clearFirst is
+        // Unlike the other handlers, saveNextId runs on every call, not only when fullSync is
         // set.
-        dao.prepareSync();
+        dao.saveNextId();
 
         WebApiDetail detail = syncObject.Details.get(39);
         if (detail == null || detail.Parameters == null) {
@@ -331,16 +331,16 @@ public final class SyncTask extends SyncRequest3 {
         SchmerzProfilSet profilSet = (SchmerzProfilSet) obj;
 
         BaseDao repo = AppServices.schmerzProfilRepository;
-        boolean z = this.clearFirst;
+        boolean z = this.fullSync;
         repo.getClass();
 
         final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
         PathUtils2.beginDatabaseTransaction();
-        if (z) repo.prepareSync();
+        if (z) repo.saveNextId();
 
         // Pain profiles are always fully replaced: all seven tables are cleared whatever the
-        // detail or clearFirst says.
+        // detail or fullSync says.
         DaoHolderMain.schmerzProfilDao.clearTable(); // SchmerzProfil
         DaoHolderMain.schmerzProfilBeschreibungDao.clearTable(); // SchmerzProfilBeschreibung
         DaoHolderMain.schmerzProfilDatenDao.clearTable(); // SchmerzProfilDaten
@@ -423,7 +423,7 @@ public final class SyncTask extends SyncRequest3 {
         SchmerzProtokollSet protokollSet = (SchmerzProtokollSet) obj;
 
         EntityDao repo = AppServices.schmerzProtokollRepository;
-        boolean z = this.clearFirst;
+        boolean z = this.fullSync;
         repo.getClass();
 
         final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
@@ -435,7 +435,7 @@ public final class SyncTask extends SyncRequest3 {
         PathUtils2.beginDatabaseTransaction();
 
         if (z)
-            repo.prepareSync();
+            repo.saveNextId();
 
         WebApiDetail detail = protokollSet.Details.get(48);
         if (detail == null || detail.Parameters == null) {
@@ -659,7 +659,7 @@ public final class SyncTask extends SyncRequest3 {
         WebApiDetail detail = assSet.Details.get(22);
         repo.getClass();
         if (surveys != null) {
-            repo.prepareSync();
+            repo.saveNextId();
 
             SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
@@ -698,14 +698,14 @@ public final class SyncTask extends SyncRequest3 {
         if (klientdaten == null) return;
 
         BaseDao repo = AppServices.verlegungRepository;
-        boolean z = this.clearFirst;
+        boolean z = this.fullSync;
         repo.getClass();
 
         if (klientdaten.Verlegungen != null) {
             final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
             PathUtils2.beginDatabaseTransaction();
-            if (z) repo.prepareSync();
+            if (z) repo.saveNextId();
             final ArrayList<Integer> referencedKlientIds = new ArrayList<>();
             final ArrayList<Verlegung> importedVerlegungen = new ArrayList<>();
             // Only moves whose client has a positive local id are imported. referencedKlientIds
@@ -744,14 +744,14 @@ public final class SyncTask extends SyncRequest3 {
         VerordnungNGSet syncObject = (VerordnungNGSet) obj;
 
         TypedEntityHandler handler = AppServices.verordnungRepository;
-        boolean z = this.clearFirst;
+        boolean z = this.fullSync;
         handler.getClass();
 
         final SparseIntArray idMap = DaoHolderMain.klientDao.getIdMap(true);
 
         PathUtils2.beginDatabaseTransaction();
         if (z)
-            handler.prepareSync();
+            handler.saveNextId();
 
         WebApiDetail detail = syncObject.Details.get(31);
         if (detail == null || detail.Parameters == null) {
@@ -778,14 +778,14 @@ public final class SyncTask extends SyncRequest3 {
         Klientdaten klientdaten = (Klientdaten) obj;
 
         TypedEntityHandler handler = AppServices.vitalwertRepository;
-        boolean z = this.clearFirst;
+        boolean z = this.fullSync;
         handler.getClass();
 
         SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
         PathUtils2.beginDatabaseTransaction();
         if (z)
-            handler.prepareSync();
+            handler.saveNextId();
 
         WebApiDetail detail = klientdaten.Details.get(43);
         if (detail == null || detail.Parameters == null) {
@@ -878,7 +878,7 @@ public final class SyncTask extends SyncRequest3 {
                 // key 23 allows it. Structures, incontinence data and rights exceptions below are
                 // saved in every case.
                 if (stammdatenPD.canReplace(23)) {
-                    AppServices.standardRepository.prepareSync();
+                    AppServices.standardRepository.saveNextId();
 
                     try {
                         CatalogDatabase.getInstance().getDatabase().beginTransaction();
@@ -1063,7 +1063,7 @@ public final class SyncTask extends SyncRequest3 {
                         if (stamm.Medicaments != null) {
                             try {
                                 CatalogDatabase.getInstance().getDatabase().beginTransaction();
-                                repo3.prepareSync();
+                                repo3.saveNextId();
                                 repo3.dao.clearTable();
 
                                 if (stamm.Medicaments != null)
@@ -1120,7 +1120,7 @@ public final class SyncTask extends SyncRequest3 {
                     final Freigabe[] freigaben = medikamentVerordnungenSet.Freigaben;
                     final PlanungMassnahmeSort[] pSorts = medikamentVerordnungenSet.PlanungSorts;
                     final PlanungMassnahmeZusatz[] pZusaetze = medikamentVerordnungenSet.PlanungZusaetze;
-                    boolean z = this.clearFirst;
+                    boolean z = this.fullSync;
                     dao2.getClass();
 
                     final SparseIntArray clientIds = DaoHolderMain.klientDao.getIdMap(true);
@@ -1131,7 +1131,7 @@ public final class SyncTask extends SyncRequest3 {
                     PathUtils2.beginDatabaseTransaction();
 
                     if (z)
-                        dao2.prepareSync();
+                        dao2.saveNextId();
 
                     WebApiDetail detail = medikamentVerordnungenSet.Details.get(40);
                     if (detail == null || detail.Parameters == null) {
@@ -1219,7 +1219,7 @@ public final class SyncTask extends SyncRequest3 {
                     syncChildren(medikamentVerordnungenSet.Medikationen);
 
                     BaseDao repo4 = AppServices.bestandKontoRepository;
-                    boolean clearFirst = this.clearFirst;
+                    boolean clearFirst = this.fullSync;
                     repo4.getClass();
 
                     final SparseIntArray bestandKontoToServer = DaoHolderMain.klientDao.getIdMap(true);
@@ -1229,7 +1229,7 @@ public final class SyncTask extends SyncRequest3 {
                     PathUtils2.beginDatabaseTransaction();
                     try {
                         if (clearFirst) {
-                            repo4.prepareSync();
+                            repo4.saveNextId();
                         }
                         // Uses the same detail key as the prescriptions above, so accounts are
                         // cleared for exactly the same clients.
@@ -1280,14 +1280,14 @@ public final class SyncTask extends SyncRequest3 {
                 Klientdaten klientdaten = (Klientdaten) obj;
 
                 KlientMerkmalRepository repo = AppServices.merkmalRepository;
-                boolean z = this.clearFirst;
+                boolean z = this.fullSync;
                 repo.getClass();
 
                 final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
                 PathUtils2.beginDatabaseTransaction();
                 if (z)
-                    repo.prepareSync();
+                    repo.saveNextId();
 
                 WebApiDetail detail = klientdaten.Details.get(45);
                 if (detail == null || detail.Parameters == null) {
@@ -1309,11 +1309,11 @@ public final class SyncTask extends SyncRequest3 {
             }
             case 4: {
                 Klientdaten klientdaten = (Klientdaten) obj;
-                if (this.clearFirst) {
+                if (this.fullSync) {
                     PflegeberichtRepository repo = AppServices.pflegeberichtRepository;
                     repo.getClass();
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                    repo.prepareSync();
+                    repo.saveNextId();
 
                     WebApiDetail detail = klientdaten.Details.get(42);
                     // Per-client deletion is not done here. With detail parameters, reports are
@@ -1329,7 +1329,7 @@ public final class SyncTask extends SyncRequest3 {
 
                     PathAndRequestHelpers.commitTransaction();
                 } else {
-                    // Without clearFirst, reports are saved with the flag set to true and without
+                    // Without fullSync, reports are saved with the flag set to true and without
                     // a transaction opened in this method.
                     AppServices.pflegeberichtRepository.saveBerichte(klientdaten.Pflegeberichte, true);
                 }
@@ -1394,7 +1394,7 @@ public final class SyncTask extends SyncRequest3 {
         Klientdaten klientdaten = (Klientdaten) obj;
 
         TypedEntityHandler handler = AppServices.wundeRepository;
-        boolean z = this.clearFirst;
+        boolean z = this.fullSync;
         handler.getClass();
         SparseIntArray wdIds;
 
@@ -1404,7 +1404,7 @@ public final class SyncTask extends SyncRequest3 {
 
         PathUtils2.beginDatabaseTransaction();
         if (z)
-            handler.prepareSync();
+            handler.saveNextId();
 
         WebApiDetail wdResponse = klientdaten.Details.get(44);
         if (wdResponse == null || wdResponse.Parameters == null) {

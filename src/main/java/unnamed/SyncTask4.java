@@ -64,7 +64,7 @@ public final class SyncTask4 extends SyncResult {
                 }
                 // Type 3 passes its fullSync flag on to the handler.
                 syncSetHandler = new SyncSetHandler(16);
-                syncSetHandler.fullSync = this.fullSync;
+                syncSetHandler.fullSync = this.finished;
                 return syncSetHandler;
             } else {
                 return new SyncSetHandler(4);
@@ -128,7 +128,7 @@ public final class SyncTask4 extends SyncResult {
         this.payload = null;
         // Type 3 always starts as a full sync, which createResult copies into its handler.
         if (type == 3) {
-            this.fullSync = true;
+            this.finished = true;
         }
     }
 }

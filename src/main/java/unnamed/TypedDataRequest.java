@@ -57,79 +57,77 @@ public final class TypedDataRequest extends SyncResult {
     public final SyncRequest3 createParams() {
         switch (this.typeIndex) {
             case 0: {
-                // SyncDataHandler carries the flag in handlerFinished, not taskFinished as the
-                // ClientSyncHandler and CareSyncHandler branches do.
                 SyncDataHandler handler = new SyncDataHandler(0);
                 handler.active = true;
-                handler.handlerFinished = this.finished;
+                handler.fullSync = this.finished;
                 return handler;
             }
             case 1: {
                 SyncDataHandler handler = new SyncDataHandler(2);
-                handler.handlerFinished = this.finished;
+                handler.fullSync = this.finished;
                 handler.active = true;
                 return handler;
             }
             case 2: {
-                SyncRequest3 request = new ClientSyncHandler(14);
+                SyncRequest3 request = new SyncSetHandler(14);
                 request.active = true;
-                request.taskFinished = this.finished;
+                request.fullSync = this.finished;
                 return request;
             }
             case 3: {
-                SyncRequest3 request = new ClientSyncHandler(18);
+                SyncRequest3 request = new SyncSetHandler(18);
                 request.active = true;
-                request.taskFinished = this.finished;
+                request.fullSync = this.finished;
                 return request;
             }
             case 4: {
-                SyncRequest3 request = new ClientSyncHandler(22);
+                SyncRequest3 request = new SyncSetHandler(22);
                 request.active = true;
-                request.taskFinished = this.finished;
+                request.fullSync = this.finished;
                 return request;
             }
             case 5: {
-                SyncRequest3 request = new ClientSyncHandler(26);
+                SyncRequest3 request = new SyncSetHandler(26);
                 request.active = true;
-                request.taskFinished = this.finished;
+                request.fullSync = this.finished;
                 return request;
             }
             case 6: {
-                SyncRequest3 request = new ClientSyncHandler(27);
+                SyncRequest3 request = new SyncSetHandler(27);
                 request.active = true;
-                request.taskFinished = this.finished;
+                request.fullSync = this.finished;
                 return request;
             }
             case 7: {
-                SyncRequest3 request = new ClientSyncHandler(28);
+                SyncRequest3 request = new SyncSetHandler(28);
                 request.active = true;
                 return request;
             }
             case 8: {
-                SyncRequest3 request = new CareSyncHandler(2);
+                SyncRequest3 request = new SyncTask(2);
                 request.active = true;
                 return request;
             }
             case 9: {
-                SyncRequest3 request = new CareSyncHandler(8);
+                SyncRequest3 request = new SyncTask(8);
                 request.active = true;
                 return request;
             }
             case 10: {
-                SyncRequest3 request = new CareSyncHandler(16);
+                SyncRequest3 request = new SyncTask(16);
                 request.active = true;
                 return request;
             }
             case 11: {
-                SyncRequest3 request = new CareSyncHandler(17);
+                SyncRequest3 request = new SyncTask(17);
                 request.active = true;
-                request.taskFinished = this.finished;
+                request.fullSync = this.finished;
                 return request;
             }
             default: {
-                SyncRequest3 request = new CareSyncHandler(20);
+                SyncRequest3 request = new SyncTask(20);
                 request.active = true;
-                request.taskFinished = this.finished;
+                request.fullSync = this.finished;
                 return request;
             }
         }
