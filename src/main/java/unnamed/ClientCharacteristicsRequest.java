@@ -24,7 +24,7 @@ public final class ClientCharacteristicsRequest extends SyncResult {
         listSyncTask.useCache = true;
         // The flag is copied when the result is created. Later changes to this task do not reach
         // the result.
-        listSyncTask.finished = this.finished;
+        listSyncTask.fullSync = this.finished;
         return listSyncTask;
     }
 

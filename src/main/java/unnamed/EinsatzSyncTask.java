@@ -15,7 +15,7 @@ public final class EinsatzSyncTask extends SyncResult {
     @Override
     public final SyncRequest3 createResult() {
         final EinsatzSync einsatzSync = new EinsatzSync();
-        einsatzSync.finished = this.finished;
+        einsatzSync.fullSync = this.finished;
         einsatzSync.notifyUpdate = this.isExplicitRange;
         einsatzSync.tourIds = this.kostentraegerIds;
         einsatzSync.klientIds = this.einsatzIds;

@@ -90,9 +90,9 @@ import org.apache.harmony.luni.util.NotImplementedException;
 
 /**
  * One repository serving many entity kinds. entityType picks the per-kind branch in the overridden
- * methods, and unmatched kinds fall through to AbstractSyncRepository.
+ * methods, and unmatched kinds fall through to BaseDao.
  */
-public final class EntityDao extends AbstractSyncRepository {
+public final class EntityDao extends BaseDao {
 	public final int entityType;
 
 	public EntityDao(AbstractGenericDao dao, int entityType) {

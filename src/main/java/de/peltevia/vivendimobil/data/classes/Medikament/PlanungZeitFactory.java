@@ -117,7 +117,7 @@ public class PlanungZeitFactory implements Serializable {
         retApplication.watch = planung.getBeobachten();
         retApplication.plan = planung;
 
-        retApplication.itemId = mBaseId;
+        retApplication.externalId = mBaseId;
 
         retApplication.interval = planung.getAlleXPerioden();
 
@@ -258,7 +258,7 @@ public class PlanungZeitFactory implements Serializable {
             // After this loop itemIds equal list positions, which remove() relies on. Factors 1,
             // 0.5 and 2 give Menge 3.5.
             for (PeriodItem entry : mEinnahmeListExpanded) {
-                entry.itemId = i;
+                entry.externalId = i;
                 summe += entry.factor;
                 i++;
             }
@@ -475,7 +475,7 @@ public class PlanungZeitFactory implements Serializable {
      * while they come from mBaseId or from append's renumbering.
      */
     public void remove(PeriodItem selectedEntry) {
-        mEinnahmeListExpanded.removeById(selectedEntry.itemId);
+        mEinnahmeListExpanded.removeById(selectedEntry.externalId);
 
         double menge = 0;
 
