@@ -166,7 +166,7 @@ public abstract class SyncRequestBuilder {
         syncables.add(new SyncItemProvider(2, false));
         syncables.add(new SyncItemProvider(5, false));
         syncables.add(new SyncItemProvider(9, false));
-        syncables.add(new SyncRequest2(1));
+        syncables.add(new MergedSyncRequest(1));
         syncables.add(new SyncItemProvider(6, false));
         syncables.add(new SyncItemProvider(7, false));
         syncables.add(new SyncItemProvider(17, false));

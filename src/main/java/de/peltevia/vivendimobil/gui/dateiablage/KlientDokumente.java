@@ -56,7 +56,7 @@ import unnamed.SortComparator;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncHelper;
 import unnamed.SyncItemState;
-import unnamed.SyncRequest2;
+import unnamed.MergedSyncRequest;
 import unnamed.SyncTask2;
 import unnamed.SyncResult;
 import unnamed.UserSettingDao;
@@ -519,7 +519,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             }
         }
 
-        enqueueSync(new SyncRequest2(isPullToRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
+        enqueueSync(new MergedSyncRequest(isPullToRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
                                 Integer.valueOf(folderId), currentObject.getExtId()));
 
         // Pending entries and the stale flag are reset only after the request is queued.

@@ -17,7 +17,7 @@ import unnamed.BaseActivity;
 import unnamed.DokumentListFragment;
 import unnamed.FileFolderRepository;
 import unnamed.SitzungEditController;
-import unnamed.SyncRequest2;
+import unnamed.MergedSyncRequest;
 import unnamed.SyncResultObserver;
 import unnamed.SyncResult;
 
@@ -65,7 +65,7 @@ public class SitzungEditDateiablage extends DokumentListFragment {
     public final void onPullRefresh(boolean forced) {
         ObjectDB klient = AppServices.klientDao.getById(SitzungEditController.getInstance().sitzung.KlientId);
         // Pulls all folders for the session's client, not just this session's documents.
-        SyncResult syncTask = new SyncRequest2(SyncLogTrigger.PULL_TO_REFRESH,
+        SyncResult syncTask = new MergedSyncRequest(SyncLogTrigger.PULL_TO_REFRESH,
                 FileFolderRepository.ALL_FOLDERS.id,
                 klient.getExtId());
         SyncResultObserver observer = new SyncResultObserver(this, false, false);
