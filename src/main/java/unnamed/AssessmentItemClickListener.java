@@ -45,10 +45,10 @@ public final class AssessmentItemClickListener implements AdapterView.OnItemClic
                 int questionId = assessment.id_2;
                 // The selected survey value stores the bank account reference
                 bankNumberValue = ((SurveyValue) surveyNavigator.surveyContext.valuesFor(questionId).get(position)).RawNumberValue2;
-                KlientRelatedDao klientRelatedDao = AppServices.booleanTwentieth;
+                BankAccountRepository klientRelatedDao = AppServices.booleanTwentieth;
                 Integer currentCategoryId = assessmentEditQuestion.state.categoryId;
                 klientRelatedDao.getClass();
-                findBankAccount = KlientRelatedDao.findBankAccount(bankNumberValue, currentCategoryId);
+                findBankAccount = BankAccountRepository.findBankAccount(bankNumberValue, currentCategoryId);
                 intent.putExtra("IN_PARAM_BANKVERBINDUNG_ID", findBankAccount.id_2);
                 intent.putExtra("IN_PARAM_BANKVERBINDUNG_NUMMER", findBankAccount.Nummer);
             } else {

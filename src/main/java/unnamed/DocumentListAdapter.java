@@ -56,7 +56,7 @@ public final class DocumentListAdapter extends DaoListAdapter {
         KlientDokumentVerknuepfung klientDokumentVerknuepfung = (KlientDokumentVerknuepfung) getItem(i);
         // A null item leaves the row's content untouched but still gets selection styling below.
         if (klientDokumentVerknuepfung != null) {
-            Dateiablage byId = DatabaseHelper.getDateiablage(klientDokumentVerknuepfung.DokumentID);
+            Dateiablage byId = MobileEntityDao.getDateiablage(klientDokumentVerknuepfung.DokumentID);
             BaseDao syncRepository = AppServices.dateiFilter;
             DateiablageOrdner ordner = (DateiablageOrdner) syncRepository.dao.findByExtId(klientDokumentVerknuepfung.DokumentOrdnerID);
             if (byId != null) {
@@ -79,9 +79,9 @@ public final class DocumentListAdapter extends DaoListAdapter {
                 } else {
                     listItemHolder.titleText.setPadding(0, 0, 0, 10);
                 }
-                // The download button is shown for files that DatabaseHelper reports as having no
+                // The download button is shown for files that MobileEntityDao reports as having no
                 // hash.
-                if (DatabaseHelper.hasDateiablageWithoutHash(klientDokumentVerknuepfung.DokumentID)) {
+                if (MobileEntityDao.hasDateiablageWithoutHash(klientDokumentVerknuepfung.DokumentID)) {
                     listItemHolder.actionButton.setVisibility(0);
                 }
             }

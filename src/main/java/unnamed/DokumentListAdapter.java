@@ -96,7 +96,7 @@ public final class DokumentListAdapter extends DaoListAdapter {
             // getClass() throws NullPointerException if AppServices.textSearchTwelfth is null,
             // before any lookup is made.
             AppServices.textSearchTwelfth.getClass();
-            Dateiablage loadDateiablageForExport = DatabaseHelper.loadDateiablageForExport(num);
+            Dateiablage loadDateiablageForExport = MobileEntityDao.loadDateiablageForExport(num);
             if (loadDateiablageForExport == null) {
                 // The stored document id may be outdated; look up the refreshed link
                 num = findDokumentId(klientDokumentVerknuepfung);
@@ -105,7 +105,7 @@ public final class DokumentListAdapter extends DaoListAdapter {
                 // and num keeps the old id.
                 if (num != null) {
                     klientDokumentVerknuepfung.DokumentID = num;
-                    dateiablageForExport = DatabaseHelper.loadDateiablageForExport(num);
+                    dateiablageForExport = MobileEntityDao.loadDateiablageForExport(num);
                 } else {
                     dateiablageForExport = loadDateiablageForExport;
                 }
@@ -135,7 +135,7 @@ public final class DokumentListAdapter extends DaoListAdapter {
             imageView.setTag(klientDokumentVerknuepfung);
             // On this path the download hint is shown in italics, and no preview or file-type icon
             // is set.
-            if (DatabaseHelper.hasDateiablageWithoutHash(num)) {
+            if (MobileEntityDao.hasDateiablageWithoutHash(num)) {
                 listItemHolder.valueText.setText(labels[3]);
                 listItemHolder.valueText.setTypeface(null, Typeface.ITALIC);
                 listItemHolder.valueText.setVisibility(View.VISIBLE);
@@ -251,14 +251,14 @@ public final class DokumentListAdapter extends DaoListAdapter {
         CharSequence[] charSequenceArr = new CharSequence[7];
         Integer num = klientDokumentVerknuepfung.DokumentID;
         AppServices.textSearchTwelfth.getClass();
-        Dateiablage loadDateiablageForExport = DatabaseHelper.loadDateiablageForExport(num);
+        Dateiablage loadDateiablageForExport = MobileEntityDao.loadDateiablageForExport(num);
         // This repeats the fallback in getView and updates the link's DokumentID the same way when
         // a refreshed link is found.
         if (loadDateiablageForExport == null) {
             Integer foundId = findDokumentId(klientDokumentVerknuepfung);
             if (foundId != null) {
                 klientDokumentVerknuepfung.DokumentID = foundId;
-                loadDateiablageForExport = DatabaseHelper.loadDateiablageForExport(foundId);
+                loadDateiablageForExport = MobileEntityDao.loadDateiablageForExport(foundId);
             }
         }
         if (loadDateiablageForExport != null) {
@@ -289,7 +289,7 @@ public final class DokumentListAdapter extends DaoListAdapter {
             }
             // For a document without a hash, only index 3 gets the download text; indexes 5 and 6
             // stay null.
-            if (DatabaseHelper.hasDateiablageWithoutHash(klientDokumentVerknuepfung.DokumentID)) {
+            if (MobileEntityDao.hasDateiablageWithoutHash(klientDokumentVerknuepfung.DokumentID)) {
                 charSequenceArr[3] = klientDokumente.getString(R.string.klient_dokumente_download);
             } else {
                 // DokumentArt must be non-null here, since toString() is called on it before the

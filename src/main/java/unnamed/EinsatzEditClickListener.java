@@ -42,7 +42,7 @@ public final class EinsatzEditClickListener implements View.OnClickListener {
 
 				Einsatz einsatz = editor.getCurrentEinsatz();
 				String text = editor.getString(R.string.einsatz_addons_bericht_abweichung);
-				DatabaseHelper.addReportZusatz(einsatz, null, text);
+				MobileEntityDao.addReportZusatz(einsatz, null, text);
 				break;
 			}
 			default: {
@@ -53,7 +53,7 @@ public final class EinsatzEditClickListener implements View.OnClickListener {
 
 				Einsatz einsatz = editor.getCurrentEinsatz();
 				String text = editor.getString(R.string.einsatz_addons_bericht_abweichung);
-				DatabaseHelper.addReportZusatz(einsatz, null, text);
+				MobileEntityDao.addReportZusatz(einsatz, null, text);
 				break;
 			}
 		}

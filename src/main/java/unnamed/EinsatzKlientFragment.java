@@ -867,7 +867,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
         evaluierungen.clear();
         if (getEinsatz() != null)
         {
-            KlientRelatedDao dao = AppServices.booleanTwentyFifth;
+            BankAccountRepository dao = AppServices.booleanTwentyFifth;
             // The dao result replaces the list, so the clear above only matters when getEinsatz is
             // null.
             evaluierungen = dao.collectDueEvaluierungen(getEinsatz().Datum, getEinsatz().KlientId);

@@ -774,7 +774,7 @@ public final class MobileEntityDao extends BaseDao {
                     }
                 }
             }
-            KlientRelatedDao.linkDocuments(dateiablageArr);
+            BankAccountRepository.linkDocuments(dateiablageArr);
         }
         DateiablageDatabaseHelper.getInstance().getDatabase().setTransactionSuccessful();
         DateiablageDatabaseHelper.getInstance().getDatabase().endTransaction();
@@ -1160,7 +1160,7 @@ public final class MobileEntityDao extends BaseDao {
         switch (this.kind) {
             case 0:
                 Dateiablage dateiablage = (Dateiablage) objectDB;
-                KlientRelatedDao klientRelatedDao = AppServices.dokumentVerknuepfungRepo;
+                BankAccountRepository klientRelatedDao = AppServices.dokumentVerknuepfungRepo;
                 KlientDokumentVerknuepfung verknuepfung = klientRelatedDao.findVerknuepfungByDateiablage(dateiablage.externalId);
                 // After a Dateiablage is exported, its link is reset to ModFlag 0 unless it is at
                 // 1.

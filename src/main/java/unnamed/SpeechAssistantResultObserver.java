@@ -102,14 +102,14 @@ public final class SpeechAssistantResultObserver implements SpeechAssistantObser
                                 EinsatzItemsFragment einsatzItemsFragment = (EinsatzItemsFragment) einsatzDetails.fragmentAdapter.findFragment(einsatzDetails.tabItems, EinsatzItemsFragment.class);
                                 if (einsatzItemsFragment != null) {
                                     Einsatz fragmentEinsatz = einsatzItemsFragment.getEinsatz();
-                                    DatabaseHelper databaseHelper = AppServices.findTextFrame;
+                                    MobileEntityDao databaseHelper = AppServices.findTextFrame;
                                     MyArrayList<EinsatzItem> items = fragmentEinsatz.getItems();
                                     MyArrayList<EinsatzZusatz> addOns = fragmentEinsatz.getAddOns();
                                     int zeitraum = fragmentEinsatz.ZeitraumPD;
                                     // getClass() throws NullPointerException when the service is
                                     // unset, before any write.
                                     databaseHelper.getClass();
-                                    DatabaseHelper.saveEinsatzItems(zeitraum, items, addOns);
+                                    MobileEntityDao.saveEinsatzItems(zeitraum, items, addOns);
                                 }
                                 einsatzDetails.refreshEinsatzState();
                             }

@@ -214,11 +214,11 @@ public final class StandardCatalog extends BaseDao {
             if (standard.IstVordefiniertGruppe) {
                 Integer externalId = standard.externalId;
                 ArrayList arrayList3 = new ArrayList();
-                DatabaseHelper databaseHelper = AppServices.textSearchEighteenth;
+                MobileEntityDao databaseHelper = AppServices.textSearchEighteenth;
                 // getClass() throws NullPointerException here when the helper is null, before any
                 // lookup.
                 databaseHelper.getClass();
-                int konfigSetId = DatabaseHelper.getKonfigSetId(-1);
+                int konfigSetId = MobileEntityDao.getKonfigSetId(-1);
                 EasyplanKonfigSetOption konfigSetOption = databaseHelper.getKonfigSetOption(konfigSetId, EasyplanKonfigSetOption.STANDARD_OHNE_BEZUG);
                 Integer num = (konfigSetOption == null || konfigSetOption.Num1.intValue() != 1) ? null : konfigSetOption.Num2;
                 Iterator it = findAssignableStandards(externalId).iterator();
@@ -443,7 +443,7 @@ public final class StandardCatalog extends BaseDao {
                 if (TextFormatUtils.hasFlag(planungMassnahme.KennzMass, PlanungMassnahmeMode.PflichteintragImBericht.id)) {
                     if (!einsatz.isGruppenAngebotTeilnehmerEinsatz()) {
                         AppServices.textSearchFifth.getClass();
-                        DatabaseHelper.addReportZusatz(einsatz, einsatzItem, "");
+                        MobileEntityDao.addReportZusatz(einsatz, einsatzItem, "");
                     }
                 }
                 ArrayList zusaetze = PlanungMassnahmeRepository.findZusaetze(planungMassnahme.externalId);

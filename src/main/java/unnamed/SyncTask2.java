@@ -212,7 +212,7 @@ public final class SyncTask2 extends SyncResult {
     public final boolean isCompositeTask() {
         switch (this.kind) {
             case 0:
-                return KlientRelatedDao.isBankAccountFieldActive(1) || KlientRelatedDao.isBankAccountFieldActive(2);
+                return BankAccountRepository.isBankAccountFieldActive(1) || BankAccountRepository.isBankAccountFieldActive(2);
             case 1:
                 return AppContext.fileStorageModule.isFlagSet();
             case 2:

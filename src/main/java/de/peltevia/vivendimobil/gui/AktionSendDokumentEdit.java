@@ -33,7 +33,7 @@ import unnamed.PostSyncRequest;
 import unnamed.BaseActivity;
 import unnamed.SyncRequest;
 import unnamed.AppServices;
-import unnamed.DatabaseHelper;
+import unnamed.MobileEntityDao;
 import unnamed.ChooseListItem;
 import unnamed.ViewUtils2;
 
@@ -130,7 +130,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 		// for this id.
 		int dokumentId = getIntent().getIntExtra("DATEI_ID", -1);
 		if (dokumentId != -1) {
-			Dateiablage d = DatabaseHelper.getDateiablageByRef(dokumentId);
+			Dateiablage d = MobileEntityDao.getDateiablageByRef(dokumentId);
 			ChooseListItem item = new ChooseListItem(d.getExtId(), d.DateiName);
     		_selectedDocuments.add(item);
     		_selectedDocumentIds.add(d.getExtId());

@@ -21,7 +21,7 @@ import java.util.Collections;
 import unnamed.AppStateStore;
 import unnamed.AppServices;
 import unnamed.AufgabeListAdapter;
-import unnamed.DatabaseHelper;
+import unnamed.MobileEntityDao;
 import unnamed.DienstManager;
 import unnamed.DutyRosterModule;
 import unnamed.AppContext;
@@ -232,7 +232,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 	    		dienst.Ursprung = 4;
 	    		
 	    		//Fahrzeug ermitteln
-	    		DatabaseHelper db = AppServices.dienstHelper;
+	    		MobileEntityDao db = AppServices.dienstHelper;
 	    		int fahrzeugId = NONE;
 	    		// NONE as employee filter searches all of today's duties for the same task to
 	    		// reuse its vehicle; fahrzeugId stays NONE if none matches.

@@ -46,7 +46,7 @@ import unnamed.DialogClickListener;
 import unnamed.FahrtenbuchDatePickerListener;
 import unnamed.FahrtenbuchPolicy;
 import unnamed.FahrtenbuchTimePickerListener;
-import unnamed.KlientRelatedDao;
+import unnamed.BankAccountRepository;
 import unnamed.LogbookSyncTask;
 import unnamed.SegmentListener;
 import unnamed.SwitchTextWatcher;
@@ -132,7 +132,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     fahrtenbuch.BisDatum.setDateTime(MyDateTime.getCurrentDateTime());
             } else {
                 fahrtenbuch = createFahrtenbuch(3, getIntent().getIntExtra("IN_PARAM_FAHRZEUG_INDEX", 0));
-                KlientRelatedDao fzWriter = AppServices.fahrzeugDao;
+                BankAccountRepository fzWriter = AppServices.fahrzeugDao;
                 Fahrzeug fz = (Fahrzeug) fzWriter.table.getEntityByExtID(fahrtenbuch.FahrzeugId);
                 if (fz != null) {
                     // Unlike createFahrtenbuch, this reads the current odometer for every vehicle
@@ -595,7 +595,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String text = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
-                final KlientRelatedDao fzWriter = AppServices.fahrzeugDao;
+                final BankAccountRepository fzWriter = AppServices.fahrzeugDao;
                 Fahrzeug fz = (Fahrzeug) fzWriter.table.getEntityByExtID(id);
                 if (fz != null && fahrtenbuch != null) {
                     fahrzeugSpinner.setSelectedValue(id, text);

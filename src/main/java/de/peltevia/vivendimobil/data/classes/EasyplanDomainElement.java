@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.AppServices;
-import unnamed.DatabaseHelper;
+import unnamed.MobileEntityDao;
 
 /**
  * Plan element that also serves as a Comparator; the ordering used by compare() is chosen by
@@ -103,10 +103,10 @@ public class EasyplanDomainElement extends ObjectDB implements Comparator<Easypl
         // their defaults (0, 0, null).
         if (groups.size() > 0) {
             // Check the option for massnahmen without themefield
-            DatabaseHelper konfigHelper = AppServices.textSearchEighteenth;
+            MobileEntityDao konfigHelper = AppServices.textSearchEighteenth;
             // A KonfigSetId of 0 skips the option lookup and goes straight to the name search
             // below.
-            int konfigSetId = DatabaseHelper.getKonfigSetId(ParentId);
+            int konfigSetId = MobileEntityDao.getKonfigSetId(ParentId);
             if (konfigSetId != 0) {
                 EasyplanKonfigSetOption opt = konfigHelper.getKonfigSetOption(konfigSetId,
                         EasyplanKonfigSetOption.THEMENFELD_OHNE_BEZUG);

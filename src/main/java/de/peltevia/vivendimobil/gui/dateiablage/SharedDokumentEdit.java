@@ -46,7 +46,7 @@ import unnamed.FileUtils2;
 import unnamed.FilterOptions;
 import unnamed.FilterTree;
 import unnamed.ForwardingCallback;
-import unnamed.KlientRelatedDao;
+import unnamed.BankAccountRepository;
 import unnamed.AppContext;
 import unnamed.SerializedFilterState;
 import unnamed.SyncHelper;
@@ -615,7 +615,7 @@ public class SharedDokumentEdit extends BaseActivity {
 
                 Integer extKlientId = AppServices.contactFilter.resolveExtId(klientSpinner.getSelectedId());
                 if (extKlientId != null) {
-                    KlientRelatedDao dao = AppServices.booleanSeventeenth;
+                    BankAccountRepository dao = AppServices.booleanSeventeenth;
                     // If n documents with this name already exist for the Klient and folder, "
                     // (n)" goes before the extension. For example, "test_AB.pdf" with 2 matches
                     // becomes "test_AB (2).pdf".
@@ -705,7 +705,7 @@ public class SharedDokumentEdit extends BaseActivity {
 
                         AppServices.booleanSeventeenth.saveRecord(klientDokument, false);
                     } else if (editExisting) {
-                        KlientRelatedDao dao1 = AppServices.booleanSeventeenth;
+                        BankAccountRepository dao1 = AppServices.booleanSeventeenth;
                         KlientDokumentVerknuepfung klientDok = dao1.findVerknuepfungByDateiablage(dateiablage.externalId);
                         klientDok.DokumentName = dateiablage.DateiName;
                         klientDok.DokumentOrdnerID =  dateiablage.DateiablageOrdnerId;

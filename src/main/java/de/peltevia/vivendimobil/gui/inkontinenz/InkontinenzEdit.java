@@ -37,7 +37,7 @@ import java.util.stream.Collectors;
 
 import unnamed.BaseActivity;
 import unnamed.FilterDefaults;
-import unnamed.KlientRelatedDao;
+import unnamed.BankAccountRepository;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.SyncType;
 import unnamed.ViewClickDispatcher;
@@ -189,7 +189,7 @@ public class InkontinenzEdit extends BaseActivity
 
                 // Lade letzte Dokumentation
                 Inkontinenz last = null;
-                KlientRelatedDao dao = AppServices.booleanFourteenth;
+                BankAccountRepository dao = AppServices.booleanFourteenth;
                 if (dao.getEntriesForKlient(this.klientIndex).size() > 0)
                 {
                     List entries = dao.getEntriesForKlient(this.klientIndex);

@@ -37,7 +37,7 @@ import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
 import unnamed.ChooseListClickListener2;
-import unnamed.DatabaseHelper;
+import unnamed.MobileEntityDao;
 import unnamed.LeistungRepository;
 import unnamed.MassnahmeEditRunnable;
 import unnamed.MultiActionListener;
@@ -201,8 +201,8 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
             // THEMENFELD_OHNE_BEZUG option has Num1 equal to 1.
             boolean matched;
             if(this.planungMassnahme.EP_Element != null) {
-               DatabaseHelper cfg = AppServices.konfigDatabaseHelper;
-               int konfigSetId = DatabaseHelper.getKonfigSetId(this.planungMassnahme.KlientId);
+               MobileEntityDao cfg = AppServices.konfigDatabaseHelper;
+               int konfigSetId = MobileEntityDao.getKonfigSetId(this.planungMassnahme.KlientId);
                matched = false;
                if(konfigSetId != 0) {
                   EasyplanKonfigSetOption option = cfg.getKonfigSetOption(konfigSetId, EasyplanKonfigSetOption.THEMENFELD_OHNE_BEZUG);
@@ -331,10 +331,10 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
          if(!this.readOnly) {
             LabelSpinner planungMode = this.planungModeSpinner;
             int klientId = this.planungMassnahme.KlientId;
-            DatabaseHelper c = AppServices.konfigDatabaseHelper;
+            MobileEntityDao c = AppServices.konfigDatabaseHelper;
             // The mode stays editable only when the PLANUNG_AUS_STANDARD option exists and its
             // Num1 is not 1. A missing option also disables it.
-            EasyplanKonfigSetOption option = c.getKonfigSetOption(DatabaseHelper.getKonfigSetId(klientId), EasyplanKonfigSetOption.PLANUNG_AUS_STANDARD);
+            EasyplanKonfigSetOption option = c.getKonfigSetOption(MobileEntityDao.getKonfigSetId(klientId), EasyplanKonfigSetOption.PLANUNG_AUS_STANDARD);
             planungMode.setEnabled(option != null && option.Num1.intValue() != 1);
          }
 
@@ -449,7 +449,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
    public final void updateDateiablageAction() {
       if(this.dateiablageSpinner.getSelectedId() != -1 && this.dateiablageSpinner.getSelectedId() != 0) {
          StandardDokumentVerknuepfung firstLink = (StandardDokumentVerknuepfung)AppServices.dokumentVerknuepfungRepository.dao.findByExtId(this.dateiablageSpinner.getSelectedId());
-         Dateiablage firstFile = DatabaseHelper.findDateiablage(firstLink.DokumentId);
+         Dateiablage firstFile = MobileEntityDao.findDateiablage(firstLink.DokumentId);
          // Locally stored content gets a view action. Missing content gets a download action and
          // sets the flag.
          if(firstFile != null && !TextUtils.isEmpty(firstFile.Inhalt)) {
