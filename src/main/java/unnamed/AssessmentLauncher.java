@@ -49,7 +49,7 @@ public abstract class AssessmentLauncher {
         }
         boolean requiresCompletion = AppServices.choiceThirteenth.hasPropertyFlag(assessment.externalId, AssessmentPropertyType.REQUIRES_COMPLETION, false);
         if (requiresCompletion) {
-            ArrayList<Survey> surveys = AppServices.enumSixth.getSurveys(klientExternalId, assessment.externalId);
+            ArrayList<Survey> surveys = AppServices.enumSixth.findSurveysForResident(klientExternalId, assessment.externalId);
             if (surveys.size() != 0) {
                 // An open survey must be completed before a new one can be started
                 for (Survey survey : surveys) {

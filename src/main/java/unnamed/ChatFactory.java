@@ -56,7 +56,7 @@ public abstract class ChatFactory
 	 */
 	public static Chat findExistingChat(Integer orderId, ArrayList<ChatMember> members) {
 
-		ArrayList<Chat> chats = AppServices.choiceSixteenth.findChatsByOrdner(orderId);
+		ArrayList<Chat> chats = AppServices.choiceSixteenth.findChatsForFolder(orderId);
 		for(Chat c : chats)
 		{
 			if(c.isGroupChat()) continue;

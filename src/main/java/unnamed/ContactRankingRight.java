@@ -10,7 +10,7 @@ public final class ContactRankingRight extends ObjectPermissionChecker {
      * exists and reports inactive.
      */
     public static boolean isContactRankingActive() {
-        LayoutFeld layoutField = AppServices.dateRangeAll.getLayoutField(LayoutFeldType.KontaktRangfolge, null);
+        LayoutFeld layoutField = AppServices.dateRangeAll.findLayoutFeld(LayoutFeldType.KontaktRangfolge, null);
         return layoutField == null || layoutField.isActive();
     }
 

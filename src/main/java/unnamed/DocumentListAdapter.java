@@ -56,7 +56,7 @@ public final class DocumentListAdapter extends DaoListAdapter {
         KlientDokumentVerknuepfung klientDokumentVerknuepfung = (KlientDokumentVerknuepfung) getItem(i);
         // A null item leaves the row's content untouched but still gets selection styling below.
         if (klientDokumentVerknuepfung != null) {
-            Dateiablage byId = MobileEntityDao.getDateiablage(klientDokumentVerknuepfung.DokumentID);
+            Dateiablage byId = MobileEntityDao.getDateiablageByRef(klientDokumentVerknuepfung.DokumentID);
             BaseDao syncRepository = AppServices.dateiFilter;
             DateiablageOrdner ordner = (DateiablageOrdner) syncRepository.dao.findByExtId(klientDokumentVerknuepfung.DokumentOrdnerID);
             if (byId != null) {

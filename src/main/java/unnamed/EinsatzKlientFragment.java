@@ -631,7 +631,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
 
                 if (zeitraum != null)
                 {
-                    ArrayList<Verordnung> VOs = AppServices.jkFilterMain.getAuslaufendeVerordnungen(getEinsatz().KlientId, zeitraum);
+                    ArrayList<Verordnung> VOs = AppServices.jkFilterMain.getVerordnungenInZeitraum(getEinsatz().KlientId, zeitraum);
 
                     if (!VOs.isEmpty())
                     {

@@ -450,7 +450,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             this.delegationsByKategorie = new HashMap();
             this.delegationsByStandard = new HashMap();
             SparseIntArray klientIdMap = DaoHolderMain.klientDao.getIdMap(true);
-            for (RechteAusnahme rechteAusnahme : (ArrayList<RechteAusnahme>) AppServices.rechteAusnahmeRepository.getAll()) {
+            for (RechteAusnahme rechteAusnahme : (ArrayList<RechteAusnahme>) AppServices.rechteAusnahmeRepository.getAllRecords()) {
                 BenutzerRechtDelegation benutzerRechtDelegation = new BenutzerRechtDelegation(rechteAusnahme, klientIdMap);
                 if (rechteAusnahme.StandardIds.size() > 0) {
                     for (RechteAusnahmeDetail rechteAusnahmeDetail : rechteAusnahme.StandardIds) {

@@ -126,7 +126,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                         // Only prescriptions whose period covers today or a later day are listed.
                         // The same filter is used for cost bearers, diagnoses, aid assignments and
                         // keys below, and the current time is read again for each record.
-                        final Iterator verordnungen = AppServices.verordnungRepository.getVerordnungen(idKlientFilter, VerordnungArt.getByValue(klientEntryItem.valueCode)).iterator();
+                        final Iterator verordnungen = AppServices.verordnungRepository.getVerordnungenByArt(idKlientFilter, VerordnungArt.getByValue(klientEntryItem.valueCode)).iterator();
                         while (verordnungen.hasNext()) {
                             final Zeitraum zeitraum = (Verordnung) verordnungen.next();
                             if (zeitraum.includesDayAndFuture(MyDateTime.getCurrentDateTime())) {
@@ -165,7 +165,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                         break;
                     case Diagnosen: {
                         final AbstractCollection current = new MyArrayList();
-                        for (final Diagnosen diagnosen : (ArrayList<Diagnosen>) AppServices.diagnosenRepository.getDiagnosen(idKlientFilter)) {
+                        for (final Diagnosen diagnosen : (ArrayList<Diagnosen>) AppServices.diagnosenRepository.getDiagnosenForKlient(idKlientFilter)) {
                             if (new Zeitraum(diagnosen.AbDatum, diagnosen.BisDatum).includesDayAndFuture(MyDateTime.getCurrentDateTime())) {
                                 current.add(diagnosen);
                             }

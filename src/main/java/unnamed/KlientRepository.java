@@ -347,7 +347,7 @@ public final class KlientRepository extends BaseDao {
                 // Daten der nicht mehr gelieferten Klienten löschen
                 for (index = 0; index < remainingIds.size(); ++index) {
                     int oldId = remainingIds.valueAt(index);
-                    AppServices.enumSixth.deleteByKlient(oldId, false);
+                    AppServices.enumSixth.deleteKlientData(oldId, false);
                     AppServices.jkFilterMain.deleteKlientData(oldId, false);
                     AppServices.textSearchNineteenth.deleteBehDb(List.of(oldId), false);
                     AppServices.userFilter.removeByKlient(oldId, false);

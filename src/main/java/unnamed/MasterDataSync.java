@@ -429,7 +429,7 @@ public final class MasterDataSync extends SyncTask {
 
 				if (stammdaten.canReplace(47)) {
 					AppServices.sitzungPlanwertRepository.
-							saveSitzungPlanwerte(stammdaten.SitzungPlanwerte);
+							savePlanwerte(stammdaten.SitzungPlanwerte);
 					markProcessed(stammdaten.SitzungPlanwerte);
 				}
 

@@ -283,7 +283,7 @@ public final class MobileEntityDao extends BaseDao {
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(1);
                 arrayList.add(3);
-                Iterator<Sign> signIterator = ((ArrayList<Sign>) AppServices.signRepo.findSigns(arrayList, einsatz.KlientId, false)).iterator();
+                Iterator<Sign> signIterator = ((ArrayList<Sign>) AppServices.signRepo.findSignsByTypes(arrayList, einsatz.KlientId, false)).iterator();
                 while (signIterator.hasNext()) {
                     Sign sign = signIterator.next();
                     // A sign without SignTime is added unless it belongs to the current period. A
@@ -768,7 +768,7 @@ public final class MobileEntityDao extends BaseDao {
                 }
                 Integer extId = dateiablage.getExtId();
                 if (extId != null) {
-                    Integer id = dateiablageRepo.getIdForExtId(extId);
+                    Integer id = dateiablageRepo.getLocalId(extId);
                     if (id != null) {
                         AppServices.dokumentVerknuepfungRepo.dao.deleteWhere("dateiablage_ref=?", new String[]{id.toString()});
                     }

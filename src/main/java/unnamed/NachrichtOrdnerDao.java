@@ -67,7 +67,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                     nachrichtOrdner.Termine = AppServices.dateRangeEighth.findTermineByOrdnerId(nachrichtOrdner.externalId);
                     break;
                 case CHAT:
-                    nachrichtOrdner.Chats = AppServices.choiceSixteenth.findChatsByOrdnerId(nachrichtOrdner.externalId);
+                    nachrichtOrdner.Chats = AppServices.choiceSixteenth.findChatsForFolder(nachrichtOrdner.externalId);
                     break;
                 case MAIL_HISTORY:
                     // A history folder gathers mails from all of the user's MAIL and MAIL_HISTORY
@@ -134,7 +134,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                                     nachrichtOrdner.Termine.addAll(AppServices.dateRangeEighth.findTermineByOrdnerId(nachrichtOrdner3.externalId.intValue()));
                                     break;
                                 case CHAT:
-                                    nachrichtOrdner.Chats = AppServices.choiceSixteenth.findChatsByOrdnerId(nachrichtOrdner3.externalId);
+                                    nachrichtOrdner.Chats = AppServices.choiceSixteenth.findChatsForFolder(nachrichtOrdner3.externalId);
                                     break;
                                 default:
                                     break;

@@ -170,7 +170,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
                     // A chat that exists only locally loses its pending sync record and is deleted
                     // outright.
                     AppServices.leistungFilter.deleteRecord(SyncType.Chat, chat.externalId);
-                    AppServices.choiceSixteenth.delete(chat);
+                    AppServices.choiceSixteenth.deleteChat(chat);
                 }
             }
             else if((entry instanceof NachrichtMail)) {

@@ -155,7 +155,7 @@ public final class PostSyncAction extends SyncRequest3 {
                     dateiablage.Inhalt = dateiablage.TempInhalt;
                     dateiablage.calculateBinary();
                     dateiablage.VorlageId = this.targetId;
-                    AppServices.dateiablageDao.insertOrUpdate(dateiablage, Boolean.FALSE);
+                    AppServices.dateiablageDao.saveDateiablage(dateiablage, Boolean.FALSE);
                     FileStorageDao.updateEntries(new Dateiablage[]{dateiablage});
                     // The stored entry is kept as result.
                     result = dateiablage;

@@ -151,7 +151,7 @@ extends BaseFormFragment {
 
 		sis = AppServices.objectStore.load("SAVED_SIS", SIS.class);
 
-		konfigs = AppServices.sisKonfigDao.getKonfigs(sis);
+		konfigs = AppServices.sisKonfigDao.findKonfigsForSis(sis);
 
 		if (sis != null) {
 

@@ -211,7 +211,7 @@ public final class SitzungDao extends BaseDao {
             // The signature is read only when the caller asks for it. findByGruppenzaehler does,
             // the other finders do not.
             if (sitzung.hasUnterschrift() && ladeUnterschrift) {
-                sitzung.Unterschrift = AppServices.enumSecond.readSign(sitzung.UnterschriftId, false);
+                sitzung.Unterschrift = AppServices.enumSecond.findSignWithBiometric(sitzung.UnterschriftId, false);
             }
 
             sitzungen.add(sitzung);
@@ -327,7 +327,7 @@ public final class SitzungDao extends BaseDao {
             } else {
                 //Es ist keine Unterschrift vorhanden
                 //Hat sich die Sitzung evtl. mit einer vorhandenen Unterschrift überschnitten?
-                Sign overlappingSignature = AppServices.enumSecond.findOverlappingSignature(sitzung.KlientId, sitzung.Datum, ((sitzung.Unterschrift == null) ? (true) : (false)));
+                Sign overlappingSignature = AppServices.enumSecond.findSignAt(sitzung.KlientId, sitzung.Datum, ((sitzung.Unterschrift == null) ? (true) : (false)));
 
                 if (overlappingSignature != null) {
                     ArrayList<String> params = new ArrayList<>();
@@ -342,14 +342,14 @@ public final class SitzungDao extends BaseDao {
                         if (sitzung.Unterschrift == null) {
                             // Biometric information is attached before the signature is saved
                             // below together with the session.
-                            overlappingSignature.BiometricSigningInformation = AppServices.choiceFilter.loadBiometricInformation(overlappingSignature.externalId, false);
+                            overlappingSignature.BiometricSigningInformation = AppServices.choiceFilter.findBiometricSigning(overlappingSignature.externalId, false);
                             sitzung.Unterschrift = overlappingSignature;
                         } else {
                             if (!overlappingSignature.externalId.equals(sitzung.Unterschrift.externalId)) {
                                 for (SignDetail signDetail : overlappingSignature.Details) {
                                     BaseDao signDetailDao = AppServices.enumThird;
                                     for (SignLzDetail lzDetail : signDetail.LzDetails) {
-                                        AppServices.signLzDetailDao.deleteRecord(lzDetail);
+                                        AppServices.signLzDetailDao.deleteLocal(lzDetail);
                                     }
                                     signDetailDao.dao.deleteEntity(signDetail);
                                 }
@@ -504,7 +504,7 @@ public final class SitzungDao extends BaseDao {
     }
 
     public static void autoAssignVerordnung(Integer sitzungKlientId, MyDateTime sitzungDatum, SitzungLeistung sitzungLeistung) {
-        LayoutFeld ffVerordnung = AppServices.dateRangeAll.findFeld(LayoutFeldType.SitzungVerordnung, null);
+        LayoutFeld ffVerordnung = AppServices.dateRangeAll.findLayoutFeld(LayoutFeldType.SitzungVerordnung, null);
         boolean bErmittleVerordnung = ffVerordnung != null && ffVerordnung.isActive() && AppContext.prescriptionModule.isFlagSet();
         if (bErmittleVerordnung) {
             ArrayList<Verordnung> auswahlListe = AppServices.jkFilterMain.findVerordnungenForLeistung(sitzungDatum, sitzungKlientId, sitzungLeistung.LeistungId);

@@ -807,7 +807,7 @@ public final class SitzungEditController {
                     // The prompt appears only for an active mandatory Leistung field, while
                     // skipLeistungCheck is off and the Leistung plan value is not locked. OK
                     // continues through VisibilityRunnable with mode 1.
-                    if ((layoutFeld = AppServices.layoutFeldDao.getLayoutFeld(LayoutFeldType.SitzungLeistung, null)) != null && layoutFeld.isActive() && layoutFeld.Pflichtfeld == 1 && !TextUtils.isEmpty(fehlendeLeistung) && !skipLeistungCheck && !(isPlanwertGesperrt(SitzungPlanwertModus.Leistung))) {
+                    if ((layoutFeld = AppServices.layoutFeldDao.findLayoutFeld(LayoutFeldType.SitzungLeistung, null)) != null && layoutFeld.isActive() && layoutFeld.Pflichtfeld == 1 && !TextUtils.isEmpty(fehlendeLeistung) && !skipLeistungCheck && !(isPlanwertGesperrt(SitzungPlanwertModus.Leistung))) {
                         final AlertDialog.Builder adb = new AlertDialog.Builder(activity);
 
                         String zuPflegen = bewilligungMissing ? this.activity.getString(R.string.sitzung_edit_missing_bewilligung) : this.activity.getString(R.string.sitzung_edit_missing_leistung_title);

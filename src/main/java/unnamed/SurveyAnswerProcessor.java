@@ -597,7 +597,7 @@ public final class SurveyAnswerProcessor {
 
                     while(iterator.hasNext()) {
                         detail = (SurveyDetail)iterator.next();
-                        entityDao.insertRecord(detail);
+                        entityDao.insertLocal(detail);
                     }
                 }
             }
@@ -614,7 +614,7 @@ public final class SurveyAnswerProcessor {
 
                 while(iterator.hasNext()) {
                     SurveyResult result = (SurveyResult)iterator.next();
-                    entityDao.insertRecord(result);
+                    entityDao.insertLocal(result);
                 }
             }
         }

@@ -115,13 +115,13 @@ public final class SyncDataHandler extends SyncRequest3 {
                             deviceState.KlientId = ComposeAndTextHelpers.lookupSparseValue(klientId, klientIdMap2);
                         }
                     }
-                    AppServices.deviceStateDao.insertAll(deviceStateArr, true, true);
+                    AppServices.deviceStateDao.saveAll(deviceStateArr, true, true);
                     onImported(deviceStateArr);
                 }
                 // This runs even when the payload is null, so the result always reflects the
                 // stored states for the current date.
                 ArrayList arrayList = new ArrayList();
-                for (DeviceState deviceState2 : AppServices.deviceStateDao.getForDate(MyDateTime.getCurrentDateTime())) {
+                for (DeviceState deviceState2 : AppServices.deviceStateDao.getToursForDay(MyDateTime.getCurrentDateTime())) {
                     // Only states with TourStatus below 3 are kept. A null TourStatus throws here.
                     if (deviceState2.TourStatus.intValue() < 3) {
                         arrayList.add(deviceState2);
@@ -173,7 +173,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                         Object[] diagnosenParameters;
                         if (diagnosenDetailInfo != null && (diagnosenParameters = diagnosenDetailInfo.Parameters) != null) {
                             for (Object obj3 : diagnosenParameters) {
-                                diagnosenDao.deleteForKlient(klientIdMap3.get(((Double) obj3).intValue(), 0), false);
+                                diagnosenDao.deleteDiagnosen(klientIdMap3.get(((Double) obj3).intValue(), 0), false);
                             }
                         } else {
                             DaoHolderMain.diagnosenDao.clear();
@@ -232,10 +232,10 @@ public final class SyncDataHandler extends SyncRequest3 {
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     // A full sync imports everything through the client map. A partial sync
                     // replaces only the requested period.
-                    if (fullSync) {
+                    if (geocodeEnabled) {
                         SparseIntArray klientIdMap4 = DaoHolderMain.klientDao.getExtIdMap(true);
                         AppServices.sitzungDao.importAll(sitzungsdaten.Sitzungen, klientIdMap4);
-                        AppServices.beratungDao.importBeratungen(sitzungsdaten.Beratungen, klientIdMap4, true);
+                        AppServices.beratungDao.syncBeratungen(sitzungsdaten.Beratungen, klientIdMap4, true);
                     } else {
                         // Replace only the sessions of the requested period for the given client, employee or tour
                         Zeitraum zeitraum = new Zeitraum();
@@ -276,7 +276,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                             }
                         }
                         // In a partial sync, consultations are imported without client mapping.
-                        AppServices.beratungDao.importBeratungen(sitzungsdaten.Beratungen, null, false);
+                        AppServices.beratungDao.syncBeratungen(sitzungsdaten.Beratungen, null, false);
                     }
                     Dateiablage[] dateiablageArr = sitzungsdaten.Dateiablage;
                     MobileEntityDao.saveDateiablagen(dateiablageArr);

@@ -12,9 +12,9 @@ public final class SyncLogRequest2 extends SyncResult {
 
     @Override
     public final SyncRequest3 createResult() {
-        // fullSync only decides whether the result handler prefetches numerical ids per batch.
+        // fullSync is passed on as the handler's flag, which mode 1 reads.
         SyncDataHandler syncDataHandler = new SyncDataHandler(1);
-        syncDataHandler.prefetchNumericalIdsPerBatch = this.fullSync;
+        syncDataHandler.geocodeEnabled = this.fullSync;
         return syncDataHandler;
     }
 

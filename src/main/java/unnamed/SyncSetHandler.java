@@ -465,9 +465,9 @@ public final class SyncSetHandler extends SyncRequest3 {
                         }
                     }
                     PathAndRequestHelpers.commitTransaction();
-                    AppServices.fixierungProtokollDao.importProtokolle(hcnFixierungVerwDataSet.Protokolle, null);
+                    AppServices.fixierungProtokollDao.applyFixierungProtokolle(hcnFixierungVerwDataSet.Protokolle, null);
                 } else {
-                    AppServices.fixierungProtokollDao.importProtokolle(hcnFixierungVerwDataSet.Protokolle, new Zeitraum(hcnFixierungVerwDataSet.AbDatum, hcnFixierungVerwDataSet.BisDatum));
+                    AppServices.fixierungProtokollDao.applyFixierungProtokolle(hcnFixierungVerwDataSet.Protokolle, new Zeitraum(hcnFixierungVerwDataSet.AbDatum, hcnFixierungVerwDataSet.BisDatum));
                 }
                 countItems(hcnFixierungVerwDataSet.VerwaltungListe);
                 return;
@@ -562,7 +562,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 // The commit runs in finally, and fullSync is passed through to the import.
                 try {
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                    AppServices.hygieneDao.importHygiene(hcnRSDataSet2, this.fullSync);
+                    AppServices.hygieneDao.applyHygieneSet(hcnRSDataSet2, this.fullSync);
                     countItems(hcnRSDataSet2.Hygiene);
                     return;
                 } finally {
@@ -783,7 +783,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 // the transaction either way.
                 try {
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                    AppServices.impfungDao.importImpfungen(hcnRSDataSet4, this.fullSync);
+                    AppServices.impfungDao.applyImpfungSet(hcnRSDataSet4, this.fullSync);
                     addCount(hcnRSDataSet4.Impfungen.length);
                     AppServices.impfungKatalogDao.saveAll(hcnRSDataSet4.ImpfungKatalog, false, true);
                     countItems(hcnRSDataSet4.ImpfungKatalog);

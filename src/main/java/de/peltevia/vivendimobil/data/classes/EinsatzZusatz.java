@@ -167,7 +167,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
     {
         if (this.Typ == EinsatzZusatzTyp.Pflegevisite.typeId)
         {
-            Survey teilVisite = (Survey) AppServices.enumSixth.findById(this.IntValue2);
+            Survey teilVisite = (Survey) AppServices.enumSixth.findByExtId(this.IntValue2);
             // Teilvisite only when the survey exists and has a SetId. Otherwise, including an
             // IntValue2 that finds nothing, the text is Gesamt.
             if (teilVisite != null && teilVisite.SetId != null)

@@ -95,25 +95,25 @@ public class HNRDeviceWartungsprotokoll extends ObjectDB implements Serializable
 		LayoutFeld lf = null;
 		switch (wartungstyp){
 			case Wartung:
-				lf = AppServices.dateRangeAll.getLayoutFeld(LayoutFeldType.HNRPruefWartung, null);
+				lf = AppServices.dateRangeAll.findLayoutFeld(LayoutFeldType.HNRPruefWartung, null);
 				if (lf != null && lf.Bezeichnung.length() > 0)
 					return lf.Bezeichnung;
 				else
 					return Global.appContext.getString(R.string.hausnotruf_device_edit_device_wartung_title_wartung);
 			case STK:
-				lf = AppServices.dateRangeAll.getLayoutFeld(LayoutFeldType.HNRPruefSTK, null);
+				lf = AppServices.dateRangeAll.findLayoutFeld(LayoutFeldType.HNRPruefSTK, null);
 				if (lf != null && lf.Bezeichnung.length() > 0)
 					return lf.Bezeichnung;
 				else
 					return Global.appContext.getString(R.string.hausnotruf_device_edit_device_wartung_title_stk);
 			case Messtechnisch:
-				lf = AppServices.dateRangeAll.getLayoutFeld(LayoutFeldType.HNRPruefMTK, null);
+				lf = AppServices.dateRangeAll.findLayoutFeld(LayoutFeldType.HNRPruefMTK, null);
 				if (lf != null && lf.Bezeichnung.length() > 0)
 					return lf.Bezeichnung;
 				else
 					return Global.appContext.getString(R.string.hausnotruf_device_edit_device_wartung_title_mtk);
 			case Instandhaltung:
-				lf = AppServices.dateRangeAll.getLayoutFeld(LayoutFeldType.HNRPruefInstandhaltung, null);
+				lf = AppServices.dateRangeAll.findLayoutFeld(LayoutFeldType.HNRPruefInstandhaltung, null);
 				if (lf != null && lf.Bezeichnung.length() > 0)
 					return lf.Bezeichnung;
 				else
