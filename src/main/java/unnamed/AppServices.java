@@ -243,4 +243,30 @@ public abstract class AppServices extends FilterDefaults {
     public static final TypedEntityHandler wundeDao = wundeHandler;
     public static final TypedEntityHandler wundeRepository = wundeHandler;
     public static final TypedEntityHandler zahlungsModalRepository = zahlungsModalHandler;
+    // bound by the entity their callers cast to or the methods they call on it
+    public static final WundFotoSyncHandler WundFotoRepository = wundFotoInfoHelper;
+    public static final TypedDao aktionRepository = aenderungVerlaufDao;
+    public static final SyncDao dateRangeNinth = nachrichtVivendiSync;
+    public static final SyncDao dateRangeTwentyFifth = menuePlanArtikelSync;
+    public static final MobileEntityDao easyplanKonfigElementRepo = easyplanKonfigDomainElementHelper;
+    public static final MobileEntityDao easyplanKonfigModelRepo = easyplanKonfigDomainModelHelper;
+    public static final MobileEntityDao einsatzZusatzRepo = einsatzItemZusatzHelper;
+    public static final BankAccountRepository evaluierungManager = klientEvaluierungRepo;
+    public static final FremdSystemeDao fotoFilter = fremdSystemeDao;
+    public static final SyncDao getDateRangeAll = layoutFeldSync;
+    public static final ActiveLookupRepository initFilter = globalInitBeziehungLookup;
+    public static final MobileEntityDao mobileEntity = easyplanKonfigDomainElementHelper;
+    public static final SyncDao pflegestatusDao = pflegestatusKlientSync;
+    public static final EntityDao reportDateiDao = reportService;
+    public static final EntityDao schmerzProfilRepository = schmerzProfilService;
+    public static final SitzungDao sitzungRepository = sitzungRepo;
+    public static final EntityDao sitzungStatusRepository = globalInitSitzungStatusService;
+    public static final EntityDao surveyDetailEntityDao = surveyDetailService;
+    public static final EntityDao surveyEntityDao = surveyService;
+    public static final EntityDao surveyResultEntityDao = surveyResultService;
+    public static final EntityDao surveyValueEntityDao = surveyValueService;
+    public static final MobileEntityDao textSearchEighteenth = easyplanKonfigSetOptionHelper;
+    public static final MobileEntityDao textSearchSeventeenth = easyplanKonfigDetailHelper;
+    public static final TypedEntityHandler verordLeistHandler = verordLeistungHandler;
+    public static final WundFotoSyncHandler wundFotoRepository = wundFotoInfoHelper;
 }

@@ -381,7 +381,7 @@ public final class MultiActionListener implements ViewActionCallback, CheckBoxLi
          Intent absagenIntent = new Intent(absagenActivity, ChooseList.class);
          absagenIntent.putExtra("CHOOSE_LIST_TYPE", type);
          absagenIntent.putExtra("IN_SELECTED_ELEMENT_INT", selected);
-         SitzungStatusRepository repository = AppServices.sitzungStatusRepository;
+         EntityDao repository = AppServices.sitzungStatusRepository;
          MyArrayList abgesagtList = new MyArrayList<>();
          Iterator iterator = repository.dao.getAll().iterator();
 

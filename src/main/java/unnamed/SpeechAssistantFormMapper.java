@@ -225,7 +225,7 @@ public final class SpeechAssistantFormMapper {
             return new SpeechAssistantFixierung(fixProt, SpeechAssistantType.DALDARO);
         } else if (form instanceof SeniorCareForm.Pain pain) {
             final SchmerzProtokoll intensity = new SchmerzProtokoll();
-            final SchmerzRepository schmerzProfilRepository = AppServices.schmerzProfilRepository;
+            final EntityDao schmerzProfilRepository = AppServices.schmerzProfilRepository;
             // Looks for an active profile among today's profiles for the client first, then falls
             // back to the full profile list. With no profile at all, no protocol is built and
             // convertForm returns null.

@@ -409,7 +409,7 @@ public final class SyncDao extends BaseDao {
      * Keeps the statuses of the given clients that are valid at dateTime. isAbsolute compares the
      * exact time; otherwise the whole day is checked.
      */
-    public List filterPflegestatus(final MyDateTime dateTime, final List klientIds, final boolean isAbsolute) {
+    public ArrayList filterPflegestatus(final MyDateTime dateTime, final List klientIds, final boolean isAbsolute) {
         final var where = "KlientId IN (" + TextFormatUtils.joinIntegerList(",", klientIds) + ")";
         final var retVal = new ArrayList<Pflegestatus>();
         for (final var obj : queryRaw(where, new String[0])) {

@@ -268,11 +268,11 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
         HashMap hashMap = (HashMap) this.payload;
         ArrayList arrayList = (ArrayList) hashMap.get(sessionId);
         if (arrayList == null) {
-            SitzungRepository sitzungRepository = AppServices.sitzungRepository;
+            SitzungDao sitzungRepository = AppServices.sitzungRepository;
             Integer sessionIdInt = sessionId;
             MyDateTime sessionDate = ((Sitzung) this.extra).Datum;
             sitzungRepository.getClass();
-            ArrayList autoCreateGroupSessions = SitzungRepository.autoCreateGroupSessions(sessionIdInt, sessionDate);
+            ArrayList autoCreateGroupSessions = SitzungDao.autoCreateGroupSessions(sessionIdInt, sessionDate);
             hashMap.put(sessionId, autoCreateGroupSessions);
             return autoCreateGroupSessions;
         }

@@ -200,7 +200,7 @@ public final class TypedEntityHandler extends BaseDao {
         for (WunddatenDetail detail : wunddaten.Beschreibung) {
             AppServices.wunddatenDetailHandler.deleteLocal(detail);
         }
-        WundFotoHandler fotoHandler = AppServices.WundFotoRepository;
+        WundFotoSyncHandler fotoHandler = AppServices.WundFotoRepository;
         for (WundFoto foto : (ArrayList<WundFoto>) fotoHandler.findByWunddatenId(wunddaten.externalId)) {
             if (fotoHandler.dao.deleteEntity(foto)) {
                 DaoHolderFoto.fotoDao.deleteById(foto.WundFotoId);
@@ -854,7 +854,7 @@ public final class TypedEntityHandler extends BaseDao {
                         for (WundFoto photo : d.WundFotos) {
                             if (photo.WundFotoId != null) {
                                 if (photo.isNew()) {
-                                    WundFotoHandler.encodePicture(photo);
+                                    WundFotoSyncHandler.encodePicture(photo);
                                     photos.add(photo);
                                 }
                             }
