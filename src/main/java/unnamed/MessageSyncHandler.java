@@ -65,7 +65,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
          switch(typ) {
          case MAIL:
          case MAIL_HISTORY: {
-            NachrichtMailDao mailDao = AppServices.dateRangeSeventh;
+            SyncDao mailDao = AppServices.dateRangeSeventh;
             AbstractGenericDao dao = mailDao.dao;
             Integer ordnerId = ordnerDao.getLocalId(nachrichten.OrdnerId);
             if (nachrichten.Mails != null) {

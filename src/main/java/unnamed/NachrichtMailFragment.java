@@ -55,7 +55,7 @@ public class NachrichtMailFragment extends BaseFormFragment
             // The id must have been stored as an Integer under this key, or the cast throws
             // ClassCastException.
             Integer mailId = (Integer)getArguments().getSerializable("IN_PARAM_NACHRICHT_MAIL_ID");
-            Repository mailRepository = AppServices.nachrichtMails;
+            SyncDao mailRepository = AppServices.nachrichtMails;
             NachrichtMail mail = (NachrichtMail)mailRepository.entities.findById(mailId);
 
             // An unknown id leaves the fields as inflated from the layout and raises no error.

@@ -250,7 +250,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 if (hcnDeviceConfigDataSet != null) {
                     if (hcnDeviceConfigDataSet.canReplace(7)) {
                         CatalogDatabase.getInstance().getDatabase().beginTransaction();
-                        DeviceConfigDao deviceConfigDao = AppServices.deviceConfigDao;
+                        DeviceConfigStore deviceConfigDao = AppServices.deviceConfigDao;
                         DeviceConfig[] configItems = hcnDeviceConfigDataSet.Configs;
                         if (configItems != null && configItems.length > 0) {
                             ModStatusStore.clearDaoCaches();

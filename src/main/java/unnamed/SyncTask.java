@@ -1279,7 +1279,7 @@ public final class SyncTask extends SyncRequest3 {
             case 3: {
                 Klientdaten klientdaten = (Klientdaten) obj;
 
-                KlientMerkmalRepository repo = AppServices.merkmalRepository;
+                SyncDao repo = AppServices.merkmalRepository;
                 boolean z = this.fullSync;
                 repo.getClass();
 
@@ -1310,7 +1310,7 @@ public final class SyncTask extends SyncRequest3 {
             case 4: {
                 Klientdaten klientdaten = (Klientdaten) obj;
                 if (this.fullSync) {
-                    PflegeberichtRepository repo = AppServices.pflegeberichtRepository;
+                    PflegeberichtDao repo = AppServices.pflegeberichtRepository;
                     repo.getClass();
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     repo.saveNextId();

@@ -294,7 +294,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			onlyUnread = true;
 			readIds = new HashSet();
 			// Bereits gelesene Berichte des Benutzers ermitteln
-			ReadStateRepository readStates = AppServices.readStateRepository;
+			ReadStateManager readStates = AppServices.readStateRepository;
 			ReadStateType type = ReadStateType.Bericht;
 			ArrayList readArgs = new ArrayList();
 			readArgs.add("" + readStates.getUserId());
