@@ -359,7 +359,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
         if (verordnung != null && verordnung.externalId != null) {
            int angebotsId = AppServices.verordnungRepo.getAngebotId(verordnung.externalId);
 
-           reportDatei = AppServices.reportDateiRepo.findReport(angebotsId, ReportTyp.Angebot);   // suche ReportTyp Angebot zur Verordnung
+           reportDatei = AppServices.reportDateiRepo.findReportDatei(angebotsId, ReportTyp.Angebot);   // suche ReportTyp Angebot zur Verordnung
            if (reportDatei != null) {
                setViewVisibility(R.id.angebot_server_calc_show_pdf, View.VISIBLE);
                // Signing is offered only when the device config enables signature PDFs and a

@@ -42,7 +42,7 @@ public abstract class AssessmentLauncher {
             } else
                 return;
         }
-        Assessment assessment = AppServices.assessmentListFilter.getAssessment(assessmentExternalId);
+        Assessment assessment = AppServices.assessmentListFilter.findActiveAssessment(assessmentExternalId);
         if (assessment == null) {
             activity.showMessage(1, activity.getString(R.string.assessment_nicht_aktiviert));
             return;
@@ -56,7 +56,7 @@ public abstract class AssessmentLauncher {
                     if (survey.getSurveyState() == SurveyState.Open) {
                         String warning = activity.getString(R.string.warning_assessment_close);
                         activity.showMessage(1, assessment.Name != null
-                                ? warning.replace("%1$s", AppServices.contactFilter.getNameById(Integer.valueOf(klientExternalId)) + "\n" + assessment.Name)
+                                ? warning.replace("%1$s", AppServices.contactFilter.getKlientName(Integer.valueOf(klientExternalId)) + "\n" + assessment.Name)
                                 : warning);
                         return;
                     }

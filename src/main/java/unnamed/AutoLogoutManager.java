@@ -91,7 +91,7 @@ public abstract class AutoLogoutManager {
         if (intBenutzerID > 0 || AppConfig.current.keepReadStates) {
             ArrayList args = new ArrayList<>();
             QueryArgs.addInt(intBenutzerID, "", args);
-            args.add(DaoHelper.formatDate(AppServices.colorFilter.getStartDate(ReadStateType.Alle), false));
+            args.add(DaoHelper.formatDate(AppServices.colorFilter.getReadStateDate(ReadStateType.Alle), false));
             ArrayList readStates = AppServices.colorFilter.queryRaw("UserID=? AND DataDate>=?",
                     (String[]) args.toArray(new String[args.size()]));
             ConfigRepository.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilReadState, readStates);

@@ -133,7 +133,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                                             AppServices.dashboardFavorites.storeDashboardFavorites(benutzerKonfig.BenutzerId, list2);
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilReadState.Id && AppContext.employeeModule.readStateEnabled) {
                                             List list3 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserReadStateListToken().getType());
-                                            AppServices.colorFilter.storeReadStates(benutzerKonfig.BenutzerId, list3);
+                                            AppServices.colorFilter.saveReadStates(benutzerKonfig.BenutzerId, list3);
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilKlientFavoriten.Id) {
                                             List list4 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserFavoritesTypeToken().getType());
                                             AppServices.klientFavorites.storeKlientFavorites(benutzerKonfig.BenutzerId, list4);

@@ -214,7 +214,7 @@ public class ChatFragment extends BaseListFragment {
 
 						ChatMessageDao messageDao = AppServices.pagingFilter;
 						messageDao.saveRecord(message, true);
-						messageDao.updateEntity(message);
+						messageDao.updateLocal(message);
 						// This is true when the target chat differs from the displayed one.
 						// restoreListState then skips one rebuild and clears the flag.
 						this.chatChanged = !chat.externalId.equals(this.chatId); // die notifyDatasetChanged Reaktion überspringen

@@ -82,7 +82,7 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
             // The Einfuhr Soll chip appears only when no add-on already yielded a Bilanzierung
             // chip, and only for a SollWert above zero.
             if (!hasBilanzierung) {
-                BilanzierungGrenzwert grenzwert = AppServices.bilanzierungGrenzwertDao.getGrenzwert(num, BilanzierungTyp.EINFUHR.Id, MyDateTime.getCurrentDateTime());
+                BilanzierungGrenzwert grenzwert = AppServices.bilanzierungGrenzwertDao.findGrenzwert(num, BilanzierungTyp.EINFUHR.Id, MyDateTime.getCurrentDateTime());
                 if (grenzwert != null && grenzwert.SollWert > 0) {
                     KlientInfoChip klientInfoChip3 = new KlientInfoChip(mainFrmDashboard);
                     klientInfoChip3.setSollMengeBilanzierungChip(num);

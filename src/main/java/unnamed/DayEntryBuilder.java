@@ -107,7 +107,7 @@ public final class DayEntryBuilder {
                 datum = null;
             }
             if (datum != null) {
-                GlobalInitWithTime dll = AppServices.flagFilter.findTimeAt(datum);
+                GlobalInitWithTime dll = AppServices.flagFilter.findLatestInitAt(datum);
                 // Absences whose time matches no slot are dropped.
                 if (dll != null) {
                     prescriptionItem = new PrescriptionItem();
@@ -283,7 +283,7 @@ public final class DayEntryBuilder {
             MyDateTime dateTime3 = dateTime;
             int klientId = patientId;
             if (KlientAbsenceChecker.isAusgeschieden(dateTime3, klientId)) {
-                List<Pflegestatus> statusse = AppServices.dateRangeThirteenth.getPflegestatusForKlient(patientId);
+                List<Pflegestatus> statusse = AppServices.dateRangeThirteenth.findPflegestatusByKlient(patientId);
                 // look for the status with the earliest end; an open-ended status ends the search
                 Pflegestatus pl = null;
                 Iterator iterator8 = statusse.iterator();

@@ -665,7 +665,7 @@ public final class EinsatzFormatter {
                 timeRangeText.append(" - ");
             }
 
-            timeRangeText.append(AppServices.flagFilter.getText(Integer.valueOf(einsatz.ZeitraumPD)));
+            timeRangeText.append(AppServices.flagFilter.getInitTimeText(Integer.valueOf(einsatz.ZeitraumPD)));
         } else {
             if (einsatz.hasValidTime()) {
                 timeRangeText.appendBold(TextFormatUtils.formatTimeOnly(einsatz.AbDatum, false));

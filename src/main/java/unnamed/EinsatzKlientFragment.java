@@ -473,7 +473,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 // client has a non-empty alarm.
                 if (AppServices.emergencyCallModule.isLicensed())
                 {
-                    String hnrAlarm = AppServices.userFilter.getHausnotrufAlarm(getEinsatz().KlientId);
+                    String hnrAlarm = AppServices.userFilter.getCurrentAlarmId(getEinsatz().KlientId);
                     if (!TextUtils.isEmpty(hnrAlarm))
                     {
                         IconTextBuilder iconText = new IconTextBuilder();

@@ -202,7 +202,7 @@ public final class EinsatzListAdapter extends ListAdapterBase implements ViewHol
     public final void loadEinsatze(int klientId, Zeitraum zeitraum, int sortMode) {
         ArrayList items = this.items;
         items.clear();
-        ArrayList list = AppServices.kostentraegerFilter.getEinsaetze(klientId, zeitraum, null);
+        ArrayList list = AppServices.kostentraegerFilter.getEinsaetzeForKlient(klientId, zeitraum, null);
         list.removeIf(new DispatchPredicate(18));
 
         for (Einsatz einsatz : (ArrayList<Einsatz>) list) {

@@ -1025,7 +1025,7 @@ public final class EinsatzManager extends BaseDao {
                 AppServices.einsatzItemRepository.deleteEinsatzItem(item);
             }
             einsatz.Items.clear();
-            for (EinsatzZusatz zusatz : (ArrayList<EinsatzZusatz>) AppServices.einsatzZusatzRepository.findByEinsatz(einsatz.externalId)) {
+            for (EinsatzZusatz zusatz : (ArrayList<EinsatzZusatz>) AppServices.einsatzZusatzRepository.getZusaetzeByEinsatz(einsatz.externalId)) {
                 AppServices.einsatzZusatzRepository.deleteLocal(zusatz);
             }
             return dao.deleteEntity(einsatz);

@@ -67,7 +67,7 @@ public final class EinsatzRules extends ObjectPermissionChecker {
     public static boolean needsAbweichung(Einsatz einsatz) {
         if (einsatz.isStationaerEinsatz()) {
             if (!einsatz.isBedarfsGruppenangebot) {
-                MyDateTime startTime = AppServices.flagFilter.getStartTime(einsatz);
+                MyDateTime startTime = AppServices.flagFilter.getEinsatzStartTime(einsatz);
                 if (AppContext.employeeModule.canViewEinsatz(einsatz)
                         && (!MyDateTime.getCurrentDateTime().afterTime(startTime)
                         || einsatz.isAdhokStationaerEinsatz()))

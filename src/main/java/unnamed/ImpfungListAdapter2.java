@@ -67,7 +67,7 @@ public final class ImpfungListAdapter2 extends DaoListAdapter {
             if (holder.overflowIcon != null)
                 holder.overflowIcon.setTag(ik);
             holder.subtitleText.setText(ik.ImmunisierungsType.toString());
-            Impfung i = (Impfung) AppServices.booleanTwentyFirst.findById(ik.ImpfungId);
+            Impfung i = (Impfung) AppServices.booleanTwentyFirst.findByExtId(ik.ImpfungId);
             // If the lookup finds nothing, the title text is left as it was.
             if (i != null)
                 holder.titleText.setText(i.Bezeichnung);

@@ -513,7 +513,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
                 if (next.isMassnahme()) {
                     standardId = next.RefKomplexId != null ? next.RefKomplexId : next.getRefId();
                 } else if (next.isMedikament()) {
-                    standardId = AppServices.valueFilter.getStandardId(next);
+                    standardId = AppServices.valueFilter.getStandardIdForEinsatz(next);
                 } else {
                     standardId = null;
                 }
@@ -569,7 +569,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             return hasQualifikation(leistungRepo.getQualifikationRang(leistungRepo.get(einsatzItem.RefId)));
         } else {
             if (einsatzItem.isMedikament()) {
-                Integer medikamentStandardId = AppServices.valueFilter.getStandardId(einsatzItem);
+                Integer medikamentStandardId = AppServices.valueFilter.getStandardIdForEinsatz(einsatzItem);
                 BaseDao standardDAO = AppServices.dateiGroupFilter;
                 Standard medikamentStandard = (Standard) standardDAO.dao.get(medikamentStandardId);
                 if (medikamentStandard != null) {
@@ -614,7 +614,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
                 standardId = einsatzItem.getRefId();
             }
         } else if (einsatzItem.isMedikament()) {
-            standardId = AppServices.valueFilter.getStandardId(einsatzItem);
+            standardId = AppServices.valueFilter.getStandardIdForEinsatz(einsatzItem);
         } else {
             standardId = null;
         }

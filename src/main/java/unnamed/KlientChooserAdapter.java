@@ -142,7 +142,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         if (this.showAddress) {
             // The alarm id map is loaded on first use and kept for the adapter's lifetime.
             if (this.extraInfoById == null)
-                this.extraInfoById = AppServices.userFilter.getAlarmIdMap();
+                this.extraInfoById = AppServices.userFilter.getAlarmIdsByKlient();
             terms[2] = (CharSequence) extraInfoById.get(klient.externalId);
         }
         return terms;
@@ -154,7 +154,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         // optionally match the alarm id as well as the name
         if (this.showAddress && AppHelper.containsDigit(name)) {
             if (this.extraInfoById == null)
-                this.extraInfoById = AppServices.userFilter.getAlarmIdMap();
+                this.extraInfoById = AppServices.userFilter.getAlarmIdsByKlient();
             String addressText = (String)extraInfoById.get(klient.externalId);
             if (!TextUtils.isEmpty(addressText) && needle.contains(addressText))
                 return StringMatchFinder.findAllOccurrences(name, needle);
@@ -566,7 +566,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 this.bindMerkmale(klient, viewHolder);
             } else if(fullAddress) {
                 String ageString = AppServices.userFilter
-                        .getAlarmId(klient.externalId.intValue());
+                        .getCurrentAlarmId(klient.externalId.intValue());
                 viewHolder.dateView.setText(TextFormatUtils.createIconText(ageString));
                 viewHolder.statusView.setText(klient.toStrasse(true));
                 viewHolder.addressView.setText(klient.toOrt(true));
@@ -643,7 +643,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                     viewHolder.dateView.setVisibility(View.GONE);
                     if(fullAddress) {
                         String ageString = AppServices.userFilter
-                                .getAlarmId(klient.externalId.intValue());
+                                .getCurrentAlarmId(klient.externalId.intValue());
                         nextAppointment = TextFormatUtils.createIconText(
                                 ageString);
                         viewHolder.ageView.setText(nextAppointment);

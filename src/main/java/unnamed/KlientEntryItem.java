@@ -128,7 +128,7 @@ public final class KlientEntryItem {
             readOnly = ! AppContext.keyManagementModule.isAllowed();
         } else if (type == KlientEintragTyp.Bankverbindung) {
             // nur editierbar wenn mindestens eine gesetzt ist
-            readOnly = ! (AppServices.booleanTwentieth.isActive(1) || AppServices.booleanTwentieth.isActive(2));
+            readOnly = ! (AppServices.booleanTwentieth.isBankAccountFieldActive(1) || AppServices.booleanTwentieth.isBankAccountFieldActive(2));
         } else if (type == KlientEintragTyp.Aktion) {
             AktionType aktion =  AktionType.fromCode(valueCode);
             // Actions start read-only; only SendDokument and ScanDokument can become writable.

@@ -72,7 +72,7 @@ public final class KlientInfoChip extends Chip {
         // With a contextId, the text is today's summed intake. Without one, the stored
         // StringValue1 is shown unless it is "0", and then the default text stays.
         if (this.contextId != null) {
-            MyArrayList findEinsaetze = EinsatzManager.findEinsaetze(MyDateTime.getCurrentDateTime(), this.contextId, EinsatzZusatzTyp.Bilanzierung, false);
+            MyArrayList findEinsaetze = EinsatzManager.findEinsaetzeByZusatzTyp(MyDateTime.getCurrentDateTime(), this.contextId, EinsatzZusatzTyp.Bilanzierung, false);
             MyArrayList myArrayList = new MyArrayList();
             myArrayList.addAll(findEinsaetze);
             BilanzierungTyp bilanzierungTyp = BilanzierungTyp.EINFUHR;

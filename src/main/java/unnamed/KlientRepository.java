@@ -348,11 +348,11 @@ public final class KlientRepository extends BaseDao {
                 for (index = 0; index < remainingIds.size(); ++index) {
                     int oldId = remainingIds.valueAt(index);
                     AppServices.enumSixth.deleteKlientData(oldId, false);
-                    AppServices.jkFilterMain.deleteKlientData(oldId, false);
-                    AppServices.textSearchNineteenth.deleteBehDb(List.of(oldId), false);
-                    AppServices.userFilter.removeByKlient(oldId, false);
-                    AppServices.textSearchTwentySixth.removeKlientData(oldId, false);
-                    AppServices.kontaktFilter.removeByKlient(oldId, false);
+                    AppServices.jkFilterMain.deleteChildrenOfType(oldId, false);
+                    AppServices.textSearchNineteenth.deleteKlientData(List.of(oldId), false);
+                    AppServices.userFilter.deleteForKlient(oldId, false);
+                    AppServices.textSearchTwentySixth.deleteDiagnosen(oldId, false);
+                    AppServices.kontaktFilter.deleteForKlient(oldId, false);
 
                     ArrayList<String> klientArgs = new ArrayList<String>();
                     klientArgs.add("" + oldId);
@@ -365,14 +365,14 @@ public final class KlientRepository extends BaseDao {
                     }
                     AppServices.gruppenFilter.dao.deleteWhere("KlientId=?", klientArgs.toArray(new String[klientArgs.size()]));
 
-                    AppServices.jkSeventh.deleteKlientData(oldId, false);
-                    AppServices.jkEighth.deleteKlientData(oldId, false);
+                    AppServices.jkSeventh.deleteChildrenOfType(oldId, false);
+                    AppServices.jkEighth.deleteChildrenOfType(oldId, false);
                     AppServices.dateRangeNineteenth.deleteKlientData(oldId, false);
-                    AppServices.kostentraegerListFilter.removeByKlient(oldId, false);
-                    AppServices.valueFilter.deleteKlientData(oldId, false);
-                    AppServices.treeSecond.clearByKlient(oldId, false);
+                    AppServices.kostentraegerListFilter.deleteByKlientId(oldId, false);
+                    AppServices.valueFilter.deleteByKlient(oldId, false);
+                    AppServices.treeSecond.deleteByKlient(oldId, false);
                     AppServices.enumTwentyFirst.deleteByKlient(oldId, false);
-                    AppServices.formFilter.clearByKlient(oldId, false);
+                    AppServices.formFilter.deleteByKlient(oldId, false);
                     AppServices.choiceTwentySixth.deleteCrmDb(oldId, false);
                     AppServices.choiceSixth.clearKlientData(oldId, false);
                     AppServices.booleanTwentySecond.removeByKlient(oldId, false);

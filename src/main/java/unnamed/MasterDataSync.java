@@ -380,7 +380,7 @@ public final class MasterDataSync extends SyncTask {
 
 				if (stammdaten.canReplace(20)) {
 					AppServices.verteilerListeRepository.
-							saveVerteilerListe(stammdaten.VerteilerListe);
+							syncVerteilerListen(stammdaten.VerteilerListe);
 					markProcessed(stammdaten.VerteilerListe);
 				}
 

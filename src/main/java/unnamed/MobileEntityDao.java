@@ -375,9 +375,9 @@ public final class MobileEntityDao extends BaseDao {
                 // is set.
                 if (einsatzItem.Status == EinsatzStatus.DURCHGEFUEHRT.Id || z) {
                     if (einsatzItem.isLeistung()) {
-                        einsatz.addZusatz(FilterDefaults.leistungRepo.getLeistungZusaetze(einsatz, einsatzItem));
+                        einsatz.addZusatz(FilterDefaults.leistungRepo.buildEinsatzZusaetze(einsatz, einsatzItem));
                     } else if (einsatzItem.isMassnahme()) {
-                        einsatz.addZusatz(AppServices.standardRepo.getMassnahmeZusaetze(einsatz, einsatzItem));
+                        einsatz.addZusatz(AppServices.standardRepo.buildEinsatzZusaetze(einsatz, einsatzItem));
                     } else if (einsatzItem.isMedikament()) {
                         ArrayList<EinsatzZusatz> medikamentZusaetze = new MyArrayList<>();
                         MedikamentVerordnung verordnung = AppContext.verordnungen.getVerordnung(einsatzItem.RefPlanungId);
@@ -501,9 +501,9 @@ public final class MobileEntityDao extends BaseDao {
             while (typeIterator.hasNext()) {
                 EinsatzItem einsatzItem = typeIterator.next();
                 if (einsatzItem.isLeistung()) {
-                    einsatz.AddOns.addAll(FilterDefaults.leistungRepo.getLeistungZusaetze(einsatz, einsatzItem));
+                    einsatz.AddOns.addAll(FilterDefaults.leistungRepo.buildEinsatzZusaetze(einsatz, einsatzItem));
                 } else if (einsatzItem.isMassnahme()) {
-                    einsatz.AddOns.addAll(AppServices.standardRepo.getMassnahmeZusaetze(einsatz, einsatzItem));
+                    einsatz.AddOns.addAll(AppServices.standardRepo.buildEinsatzZusaetze(einsatz, einsatzItem));
                 } else if (einsatzItem.isMedikament()) {
                     ArrayList medikamentZusaetze = new MyArrayList();
                     MedikamentVerordnung verordnung = (MedikamentVerordnung) AppServices.medikamentVerordnungRepo.findByExtId(einsatzItem.RefPlanungId);
@@ -714,7 +714,7 @@ public final class MobileEntityDao extends BaseDao {
         if (leistung.Zeitbasiert == 1) {
             Verordnung verordnung = (Verordnung) AppServices.verordnungRepo.findByExtId(einsatzItem.RefPlanungId);
             if (verordnung != null) {
-                VerordLeist verordLeist = AppServices.verordLeistRepo.findForLeistung(verordnung.externalId, leistungId);
+                VerordLeist verordLeist = AppServices.verordLeistRepo.getLeistungForVerordnung(verordnung.externalId, leistungId);
                 if (verordLeist != null) {
                     if (verordLeist.bZeitbasiert == 0) {
                         return false;

@@ -61,10 +61,10 @@ public final class NachrichtOrdnerDao extends BaseDao {
         if (nachrichtOrdner != null) {
             switch (nachrichtOrdner.getTyp()) {
                 case MAIL:
-                    nachrichtOrdner.Mails = AppServices.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner.externalId);
+                    nachrichtOrdner.Mails = AppServices.dateRangeSeventh.findByOrdner(nachrichtOrdner.externalId);
                     break;
                 case TERMIN:
-                    nachrichtOrdner.Termine = AppServices.dateRangeEighth.findTermineByOrdnerId(nachrichtOrdner.externalId);
+                    nachrichtOrdner.Termine = AppServices.dateRangeEighth.findByOrdner(nachrichtOrdner.externalId);
                     break;
                 case CHAT:
                     nachrichtOrdner.Chats = AppServices.choiceSixteenth.findChatsForFolder(nachrichtOrdner.externalId);
@@ -128,10 +128,10 @@ public final class NachrichtOrdnerDao extends BaseDao {
                             NachrichtOrdner nachrichtOrdner3 = (NachrichtOrdner) it5.next();
                             switch (nachrichtOrdner3.getTyp()) {
                                 case MAIL:
-                                    nachrichtOrdner.Mails.addAll(AppServices.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner3.externalId.intValue()));
+                                    nachrichtOrdner.Mails.addAll(AppServices.dateRangeSeventh.findByOrdner(nachrichtOrdner3.externalId.intValue()));
                                     break;
                                 case TERMIN:
-                                    nachrichtOrdner.Termine.addAll(AppServices.dateRangeEighth.findTermineByOrdnerId(nachrichtOrdner3.externalId.intValue()));
+                                    nachrichtOrdner.Termine.addAll(AppServices.dateRangeEighth.findByOrdner(nachrichtOrdner3.externalId.intValue()));
                                     break;
                                 case CHAT:
                                     nachrichtOrdner.Chats = AppServices.choiceSixteenth.findChatsForFolder(nachrichtOrdner3.externalId);
@@ -174,21 +174,21 @@ public final class NachrichtOrdnerDao extends BaseDao {
                     Iterator it = folders.iterator();
                     while (it.hasNext()) {
                         NachrichtOrdner nachrichtOrdner = (NachrichtOrdner) it.next();
-                        nachrichtOrdner.Mails = AppServices.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner.externalId);
+                        nachrichtOrdner.Mails = AppServices.dateRangeSeventh.findByOrdner(nachrichtOrdner.externalId);
                     }
                     break;
                 case TERMIN:
                     Iterator it2 = folders.iterator();
                     while (it2.hasNext()) {
                         NachrichtOrdner nachrichtOrdner2 = (NachrichtOrdner) it2.next();
-                        nachrichtOrdner2.Termine = AppServices.dateRangeEighth.findTermineByOrdnerId(nachrichtOrdner2.externalId);
+                        nachrichtOrdner2.Termine = AppServices.dateRangeEighth.findByOrdner(nachrichtOrdner2.externalId);
                     }
                     break;
                 case AUFGABE:
                     Iterator it3 = folders.iterator();
                     while (it3.hasNext()) {
                         NachrichtOrdner nachrichtOrdner3 = (NachrichtOrdner) it3.next();
-                        nachrichtOrdner3.Aufgaben = AppServices.logFilter.findAufgabenByOrdnerId(nachrichtOrdner3.externalId);
+                        nachrichtOrdner3.Aufgaben = AppServices.logFilter.findByOrdner(nachrichtOrdner3.externalId);
                     }
                     break;
                 default:

@@ -169,7 +169,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
                 else {  // only local data
                     // A chat that exists only locally loses its pending sync record and is deleted
                     // outright.
-                    AppServices.leistungFilter.deleteRecord(SyncType.Chat, chat.externalId);
+                    AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Chat, chat.externalId);
                     AppServices.choiceSixteenth.deleteChat(chat);
                 }
             }

@@ -380,7 +380,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
         if (this.pflegebericht != null) {
             this.datePicker.setDate(this.pflegebericht.Datum);
             this.timePicker.setTime(AppServices.flagFilter.getCareReportStartTime(this.pflegebericht));
-            this.zeitraumSpinner.setSelectedValue(this.pflegebericht.ZeitraumPD, AppServices.flagFilter.getZeitraumText(this.pflegebericht.ZeitraumPD));
+            this.zeitraumSpinner.setSelectedValue(this.pflegebericht.ZeitraumPD, AppServices.flagFilter.getInitTimeText(this.pflegebericht.ZeitraumPD));
             // A date without a time part is shown with the period picker instead of the time
             // picker.
             if (MyDateTime.isTimeNullOrEmpty(this.pflegebericht.Datum)) {

@@ -24,7 +24,7 @@ public final class PhotoRightRule extends ObjectPermissionChecker {
         DeviceConfig deviceConfig;
         // Short-circuit order: the catalogue lookup runs only when the flag is set, and a missing
         // config gives false instead of a null dereference.
-        if (!isFlagSet() || (deviceConfig = AppServices.katalogFilter.findDeviceConfig(extId)) == null) {
+        if (!isFlagSet() || (deviceConfig = AppServices.katalogFilter.getConfig(extId)) == null) {
             return false;
         }
         return deviceConfig.Num1 == 53;

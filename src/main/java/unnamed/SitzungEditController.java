@@ -151,7 +151,7 @@ public final class SitzungEditController {
     public final List<Sitzung> getGruppenSitzungen() {
 
         if (this.sitzung != null && this.sitzung.isGruppenSitzung() && this.gruppenSitzungen.size() < 1) {
-            gruppenSitzungen = AppServices.sitzungDao.getByGruppenzaehler(sitzung.Gruppenzaehler);
+            gruppenSitzungen = AppServices.sitzungDao.findByGruppenzaehler(sitzung.Gruppenzaehler);
         }
 
         return gruppenSitzungen;

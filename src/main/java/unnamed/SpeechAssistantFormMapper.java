@@ -154,7 +154,7 @@ public final class SpeechAssistantFormMapper {
         } else if (form instanceof SeniorCareForm.OxygenSaturation os) {
             // The saturation type is found by a filter rather than by a VitalwertArtTyp id. If
             // none is configured, the form falls through to the final null.
-            final VitalwertArt satArt = AppServices.vitalwertFilter.findSaturationArt();
+            final VitalwertArt satArt = AppServices.vitalwertFilter.getSpO2Art();
             if (satArt != null) {
                 final Vitalwert vw = createVitalwert(satArt, klientId, os.getDocumentedAt());
                 vw.Wert = os.getSaturation() != null ? TextFormatUtils.formatGermanNumber(os.getSaturation().doubleValue()) : null;

@@ -234,7 +234,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     // replaces only the requested period.
                     if (geocodeEnabled) {
                         SparseIntArray klientIdMap4 = DaoHolderMain.klientDao.getExtIdMap(true);
-                        AppServices.sitzungDao.importAll(sitzungsdaten.Sitzungen, klientIdMap4);
+                        AppServices.sitzungDao.importSitzungen(sitzungsdaten.Sitzungen, klientIdMap4);
                         AppServices.beratungDao.syncBeratungen(sitzungsdaten.Beratungen, klientIdMap4, true);
                     } else {
                         // Replace only the sessions of the requested period for the given client, employee or tour
@@ -257,7 +257,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                             Integer mitarbeiterId = sitzungsdaten.MitarbeiterId;
                             if (mitarbeiterId != null) {
                                 // Replacement is scoped by employee when no client is given.
-                                AppServices.sitzungDao.replaceAll(sitzungsdaten.Sitzungen, mitarbeiterId, zeitraum);
+                                AppServices.sitzungDao.replaceSitzungen(sitzungsdaten.Sitzungen, mitarbeiterId, zeitraum);
                             } else if (sitzungsdaten.TourId != null) {
                                 SitzungDao sitzungDao3 = AppServices.sitzungDao;
                                 Sitzung[] sitzungArr2 = sitzungsdaten.Sitzungen;
@@ -272,7 +272,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                             } else {
                                 // With no client, employee or tour, the replacement uses 0 as the
                                 // employee.
-                                AppServices.sitzungDao.replaceAll(sitzungsdaten.Sitzungen, 0, zeitraum);
+                                AppServices.sitzungDao.replaceSitzungen(sitzungsdaten.Sitzungen, 0, zeitraum);
                             }
                         }
                         // In a partial sync, consultations are imported without client mapping.

@@ -83,7 +83,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                         // raised.
                         sb.append("\n\t\t-Adapter für SyncType konnte nicht erstellt werden!");
                     }
-                    AppServices.syncLog.log(sb.toString());
+                    AppServices.syncLog.logMessage(sb.toString());
                     return;
                 }
                 case 1: {

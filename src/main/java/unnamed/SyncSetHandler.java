@@ -107,7 +107,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     // targets the existing row and does not create a second one for the same
                     // extDocId.
                     signoAccess.externalId = existing.externalId;
-                    AppServices.signoAccessDao.update(signoAccess);
+                    AppServices.signoAccessDao.updateLocal(signoAccess);
                     return;
                 }
                 return;
@@ -656,7 +656,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 WebApiDetail klientDetail2 = savedVivendiData2.Details.get(32);
                 if (klientDetail2 != null && klientDetail2.Parameters != null) {
                     for (Object param : klientDetail2.Parameters) {
-                        kostentraegerDao.deleteForKlient(idMap8.get(((Double) param).intValue(), 0), false);
+                        kostentraegerDao.deleteByKlientId(idMap8.get(((Double) param).intValue(), 0), false);
                     }
                 } else {
                     DaoHolderMain.kostentraegerDao.clearTable();
@@ -854,7 +854,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     // and on exception alike.
                     try {
                         CatalogDatabase.getInstance().getDatabase().beginTransaction();
-                        AppServices.leistungDao.replaceLeistungen(hcnKatalogDataSet.Leistungen);
+                        AppServices.leistungDao.importLeistungen(hcnKatalogDataSet.Leistungen);
                         countItems(hcnKatalogDataSet.Leistungen);
                         return;
                     } finally {

@@ -101,7 +101,7 @@ public final class TypedDao extends BaseDao {
             case 29:
                 final CRMKontakt kontakt = (CRMKontakt) dao.findById(extId);
                 if (kontakt != null) {
-                    kontakt.KontaktTypen = AppServices.profileFilter.findByKontakt(extId);
+                    kontakt.KontaktTypen = AppServices.profileFilter.findByKontaktId(extId);
                 }
                 return kontakt;
             default:
@@ -187,7 +187,7 @@ public final class TypedDao extends BaseDao {
                     for (AenderungVerlauf verlauf : (MyArrayList<AenderungVerlauf>) list) {
                         final Einsatz einsatz = (Einsatz) AppServices.kostentraegerFilter.loadEinsatz(verlauf.TerminPbId);
                         if (einsatz != null) {
-                            einsatz.Items = AppServices.einsatzItemFilter.findItems(einsatz.externalId, false, false);
+                            einsatz.Items = AppServices.einsatzItemFilter.getItemsForEinsatz(einsatz.externalId, false, false);
                         }
                         if (einsatz == null) {
                             continue;

@@ -273,7 +273,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
          case 4: {
             EinsatzMove einsatzMove = (EinsatzMove) this.target;
             MyDateTime zuZeit = einsatzMove.timePicker.getTime();
-            GlobalInitWithTime genau = AppServices.einsatzZeitDao.getForTime(zuZeit);
+            GlobalInitWithTime genau = AppServices.einsatzZeitDao.findTimeSlot(zuZeit);
             LabelSpinner spinner = einsatzMove.periodSpinner;
             spinner.setSelectedValue(genau.externalId, genau.toString());
             return;

@@ -37,7 +37,7 @@ public class DateiablageVorlage extends ObjectDB
 		{
 			if (DateiablageSupportedFileType.getSupportedFileTypeByFilename(DateiName) == DateiablageSupportedFileType.PDF)
 			{
-				if (AppServices.deviceConfigs.isOptionActive(DeviceConfig.UnterschriftenPDF, false))
+				if (AppServices.deviceConfigs.isOptionEnabled(DeviceConfig.UnterschriftenPDF, false))
 				{
 					return true;
 				}

@@ -994,7 +994,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 
 			if (i.RefKomplexId != null) {
 
-				standardEigenschaft = AppServices.dateiGroupFilter.findEigenschaft(i.RefKomplexId, 1504);
+				standardEigenschaft = AppServices.dateiGroupFilter.findStandardEigenschaft(i.RefKomplexId, 1504);
 
 				if (standardEigenschaft != null) {
 					Zeitraum premissionZeitraum = new Zeitraum(standardEigenschaft.AbDatum, standardEigenschaft.BisDatum);
@@ -1004,7 +1004,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 
 			if (!isEigenschaftWithMedikamentkomplexGefunden) {
 
-				standardEigenschaft = AppServices.dateiGroupFilter.findEigenschaft(i.getMassnahmeId(), 1504);
+				standardEigenschaft = AppServices.dateiGroupFilter.findStandardEigenschaft(i.getMassnahmeId(), 1504);
 
 				if (standardEigenschaft != null) {
 					Zeitraum premissionZeitraum = new Zeitraum(standardEigenschaft.AbDatum, standardEigenschaft.BisDatum);
@@ -1365,7 +1365,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 						e1.SortText = t.Bezeichnung;
 					}
 				} else {
-					e1.SortText = KlientRepository.getDisplayName(e1.KlientId);
+					e1.SortText = KlientRepository.getKlientName(e1.KlientId);
 				}
 			}
 			
@@ -1376,7 +1376,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 						e2.SortText = t.Bezeichnung;
 					}
 				} else {
-					e2.SortText = KlientRepository.getDisplayName(e2.KlientId);
+					e2.SortText = KlientRepository.getKlientName(e2.KlientId);
 				}
 			}
 			return e1.SortText.compareToIgnoreCase(e2.SortText);
@@ -1510,7 +1510,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				einsatz.ModFlag = 2;
 				einsatz.EinsatzTypId = EinsatzTyp.Ambulant.Id;
 				
-				if (!AppServices.ownerFilter.assignZeitraum(einsatz)) {
+				if (!AppServices.ownerFilter.assignNextFreeSlot(einsatz)) {
 					einsatz.ZeitraumNG = ZeitraumNG;
 				}
 

@@ -79,7 +79,7 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 	 */
 	public String getOwnerString() {
 		if (KlientId != null)
-			return AppServices.contactFilter.getName(KlientId);
+			return AppServices.contactFilter.getKlientName(KlientId);
 		else if (TourId != null)
 			return AppServices.tourListFilter.getName(TourId);
 		else
@@ -290,7 +290,7 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 		this.Datum.setDateTime(datestamp);
 		this.ZeitraumPD = zeitraumId;
 		
-		MyDateTime when = AppServices.flagFilter.getDateTime(this);
+		MyDateTime when = AppServices.flagFilter.getCareReportStartTime(this);
 		TimeSlotFinder schichtFilter = AppServices.schichtFilter;
 		ObjectDB schicht = schichtFilter.findNearestInit(when, DaoHolderMain.globalInitWithTimeSchichtDao.getAll());
 		if (schicht != null)
@@ -309,7 +309,7 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
     		String sType = context.getText(R.string.bericht_massnahme_title).toString();
     		
     		if (Eintrag.contains(sType) == false) {
-	        	Einsatz einsatz = AppServices.kostentraegerFilter.findEinsatz(KlientId, this.externalId);
+	        	Einsatz einsatz = AppServices.kostentraegerFilter.findEinsatzByBericht(KlientId, this.externalId);
 				if (einsatz != null) {
 		    		EinsatzFormatter uinfo = new EinsatzFormatter(context, einsatz);
 		    		// Locale.ROOT keeps upper-casing the same on every device locale.
@@ -321,7 +321,7 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
     		String sType = context.getText(R.string.bericht_medikament_title).toString();
     		
     		if (Eintrag.contains(sType) == false) {
-	        	Einsatz einsatz = AppServices.kostentraegerFilter.findEinsatz(KlientId, this.externalId);
+	        	Einsatz einsatz = AppServices.kostentraegerFilter.findEinsatzByBericht(KlientId, this.externalId);
 				if (einsatz != null) {
 		    		EinsatzFormatter uinfo = new EinsatzFormatter(context, einsatz);
 		    		sb.append(sType).append(" ").append(uinfo.getLabels().toString());

@@ -205,7 +205,7 @@ public class PlanungMassnahme extends ObjectDB implements PlanungInterface
 					KennzMass |= PlanungMassnahmeMode.NichtTerminieren.id;
 				} else {
 					// Option "Planung aus Standard" des Klienten
-					EasyplanKonfigSetOption naecht = AppServices.konfigSetOptions.findKonfigSetOption(MobileEntityDao.getKonfigSetId(KlientId), EasyplanKonfigSetOption.PLANUNG_AUS_STANDARD);
+					EasyplanKonfigSetOption naecht = AppServices.konfigSetOptions.getKonfigSetOption(MobileEntityDao.getKonfigSetId(KlientId), EasyplanKonfigSetOption.PLANUNG_AUS_STANDARD);
 					if (naecht != null)
 						if (naecht.Num1 != 1)
 							if (mMode != 4) {

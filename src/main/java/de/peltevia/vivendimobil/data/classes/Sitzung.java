@@ -113,7 +113,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
     private Bewilligung getFirstBewilligung() {
         for (SitzungLeistung lz : Leistungen) {
             if (lz.BewilligungId != null) {
-                Bewilligung bew = AppServices.bewilligungen.getById(lz.BewilligungId);
+                Bewilligung bew = (Bewilligung) AppServices.bewilligungen.findByExtId(lz.BewilligungId);
                 if (bew != null)
                     return bew;
             }
@@ -249,7 +249,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 	{
 		if (isGruppenSitzung())
 		{
-			List<Sitzung> sitzungen = AppServices.sitzungen.getByGruppenzaehler(this.Gruppenzaehler);
+			List<Sitzung> sitzungen = AppServices.sitzungen.findByGruppenzaehler(this.Gruppenzaehler);
 
 			for (Sitzung s : sitzungen)
 			{
@@ -268,7 +268,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 	{
 		if (isGruppenSitzung())
 		{
-			List<Sitzung> sitzungen = AppServices.sitzungen.getByGruppenzaehler(this.Gruppenzaehler);
+			List<Sitzung> sitzungen = AppServices.sitzungen.findByGruppenzaehler(this.Gruppenzaehler);
 
 			for (Sitzung s : sitzungen)
 			{
@@ -292,7 +292,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 	{
 		if (isGruppenSitzung())
 		{
-			List<Sitzung> sitzungen = AppServices.sitzungen.getByGruppenzaehler(this.Gruppenzaehler);
+			List<Sitzung> sitzungen = AppServices.sitzungen.findByGruppenzaehler(this.Gruppenzaehler);
 
 			for(Sitzung s: sitzungen) {
 				if(!SitzungStatus.isAbgesagt(s.Status)) {
@@ -327,7 +327,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 	{
 		if (isGruppenSitzung())
 		{
-			List<Sitzung> sitzungen = AppServices.sitzungen.getByGruppenzaehler(this.Gruppenzaehler);
+			List<Sitzung> sitzungen = AppServices.sitzungen.findByGruppenzaehler(this.Gruppenzaehler);
 
 			for(Sitzung s: sitzungen) {
 				if(SitzungStatus.isAbgerechnet(s.Status)) {

@@ -40,20 +40,20 @@ public class SitzungEasyplanElement extends ObjectDB {
     public String toString() {
 
         // Falls back to super.toString() when the element or its referenced text cannot be found.
-        EasyplanDomainElement epde = (EasyplanDomainElement) AppServices.myListFilter.getByExtId(ElementId);
+        EasyplanDomainElement epde = (EasyplanDomainElement) AppServices.myListFilter.findByExtId(ElementId);
         if (epde != null) {
             // Typ 4: Ziel, Typ 5: Massnahme, sonst Konfigurationselement
             if (epde.Typ == 4) {
-                EasyplanZiel ez = (EasyplanZiel) AppServices.easyplanZiele.getByExtId(epde.ReferenceExternId);
+                EasyplanZiel ez = (EasyplanZiel) AppServices.easyplanZiele.findByExtId(epde.ReferenceExternId);
                 return ez == null ? super.toString() : ez.Kurztext;
             }
 
             if (epde.Typ == 5) {
-                PlanungMassnahme ez = (PlanungMassnahme) AppServices.planungMassnahmen.getByExtId(epde.ReferenceExternId);
+                PlanungMassnahme ez = (PlanungMassnahme) AppServices.planungMassnahmen.findByExtId(epde.ReferenceExternId);
                 return ez == null ? super.toString() : ez.Kurztext;
             }
 
-            EasyplanKonfigDomainElement item = AppServices.easyplanKonfigElemente.getKonfigElement(epde.KonfigElementId);
+            EasyplanKonfigDomainElement item = AppServices.easyplanKonfigElemente.getKonfigTypeElement(epde.KonfigElementId);
             return item == null ? super.toString() : item.Bezeichnung;
         }
 
@@ -64,9 +64,9 @@ public class SitzungEasyplanElement extends ObjectDB {
      * Gives the long text only for goals (Typ 4); any other case returns "".
      */
     public String toZielLangtextString() {
-        EasyplanDomainElement epde = (EasyplanDomainElement) AppServices.myListFilter.getByExtId(ElementId);
+        EasyplanDomainElement epde = (EasyplanDomainElement) AppServices.myListFilter.findByExtId(ElementId);
         if (epde != null && epde.Typ == 4) {
-            EasyplanZiel ez = (EasyplanZiel) AppServices.easyplanZiele.getByExtId(epde.ReferenceExternId);
+            EasyplanZiel ez = (EasyplanZiel) AppServices.easyplanZiele.findByExtId(epde.ReferenceExternId);
             return ez == null ? "" : ez.Langtext;
         }
         return "";

@@ -312,14 +312,14 @@ public class MedikamentVerordnung extends ObjectDB implements PlanungInterface, 
                 boolean zeitraumOkay = TextFormatUtils.isBitSet(einnahme.getZeitraeume(), zeitraum);
                 boolean wochentagOkay = TextFormatUtils.isBitSet(einnahme.getWochentage(), day);
                 if (zeitraumOkay && wochentagOkay) {
-                    if (MedikamentVerordnungDao.checkEinnahmeRessource(einnahme, ressource)) {
+                    if (MedikamentVerordnungDao.hasPassendeOrtRessource(einnahme, ressource)) {
                         return true;
                     }
                 }
             }
         } else {
             for (MedikamentVerordnungEinnahme einnahme : Einnahme) {
-                if (MedikamentVerordnungDao.checkEinnahmeRessource(einnahme, ressource)) {
+                if (MedikamentVerordnungDao.hasPassendeOrtRessource(einnahme, ressource)) {
                     return true;
                 }
             }

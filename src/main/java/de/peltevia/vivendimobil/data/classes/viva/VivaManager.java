@@ -348,7 +348,7 @@ public class VivaManager implements SpeechAssistentInterface {
                     // Only the first Zusatz of the first item of each Einsatz is checked. zusatz
                     // is reset to null on every mismatch, so a non-null value after the loop
                     // always means a full match.
-                    ArrayList<Einsatz> allEinsaetze = eManager.findEinsaetze(finalDatum, klientId, EinsatzZusatzTyp.Bilanzierung, false);
+                    ArrayList<Einsatz> allEinsaetze = eManager.findEinsaetzeByZusatzTyp(finalDatum, klientId, EinsatzZusatzTyp.Bilanzierung, false);
                     for (Einsatz einsatz : allEinsaetze) {
                         // Matching uses the raw result date, not the current-time fallback, so a
                         // result without a date only matches an Einsatz whose SortTime equals
@@ -557,7 +557,7 @@ public class VivaManager implements SpeechAssistentInterface {
                     String hdz = AppServices.hashFilter.getHandzeichen();
                     EinsatzZusatz zusatz = null;
                     EinsatzManager eManager = AppServices.kostentraegerFilter;
-                    ArrayList<Einsatz> allEinsaetze = eManager.findEinsaetze(finalDatum, klientId, EinsatzZusatzTyp.Lagerung, false);
+                    ArrayList<Einsatz> allEinsaetze = eManager.findEinsaetzeByZusatzTyp(finalDatum, klientId, EinsatzZusatzTyp.Lagerung, false);
                     for (Einsatz einsatz : allEinsaetze) {
                         // Same rule as for Bilanzierung: the raw result date must equal SortTime
                         // exactly, and the entry must carry the current user's Handzeichen.
