@@ -91,7 +91,7 @@ public final class BedarfListAdapter extends ListAdapterBase {
             PeriodItem medicationPlanEntry = (PeriodItem) it.next();
             // The limit check runs first so that its side effect collects ids for every counted
             // prescription, not only the ones that pass the filter.
-            if (isWithinLimit(medicationPlanEntry, arrayList) && AppServices.employeeModule.matchesFilter(medicationPlanEntry, i)) {
+            if (isWithinLimit(medicationPlanEntry, arrayList) && AppContext.employeeModule.matchesFilter(medicationPlanEntry, i)) {
                 PlanungInterface planungInterface = medicationPlanEntry.plan;
                 if (planungInterface instanceof PlanungMassnahme) {
                     z = DateLimit.isFreigegebenMassnahme((PlanungMassnahme) planungInterface);

@@ -69,7 +69,7 @@ public final class DispatchPredicate implements Predicate {
                 // value gives false, and a non-numeric value throws NumberFormatException.
                 GlobalInit globalInit = (GlobalInit) obj;
                 int gruppenID = ChooseList.DEFAULT_ID;
-                ObjectPermissionChecker m = AppServices.medicationOrderModule;
+                ObjectPermissionChecker m = AppContext.medicationOrderModule;
                 boolean allowed = false;
                 // the required write level is stored in the first position of InitCont2
                 if (globalInit != null) {
@@ -117,7 +117,7 @@ public final class DispatchPredicate implements Predicate {
                 Klient klient = (Klient) obj;
                 // True for clients missing from klientsById; ensureLoaded runs before the map is
                 // read.
-                KlientAccessManager m2 = AppServices.employeeModule;
+                KlientAccessManager m2 = AppContext.employeeModule;
                 Integer globalId = klient.externalId;
                 m2.ensureLoaded();
                 return !m2.klientsById.containsKey(globalId);

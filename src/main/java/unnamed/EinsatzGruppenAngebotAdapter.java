@@ -211,7 +211,7 @@ public final class EinsatzGruppenAngebotAdapter extends DaoListAdapter {
 		// title turns italic, the detail is replaced by the permission text, the other texts are
 		// hidden and the row is dimmed.
 		if (!this.checkPermissions) {
-            if (AppServices.employeeModule.hasPermission(einsatz))
+            if (AppContext.employeeModule.hasPermission(einsatz))
 			{
 				if (holder.titleText != null)
 				{

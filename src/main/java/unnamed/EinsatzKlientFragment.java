@@ -338,7 +338,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
         else if (menuItemId == R.id.einsatz_details_klient_next_eval_container)
         {
             // evaluations
-            if (AppServices.evaluationsModule.isEnabled())
+            if (AppContext.evaluationsModule.isFlagSet())
             {
                 Intent intent = new Intent(getContext(), KlientEvaluierungen.class);
                 // No client extra is passed here. The client id goes into AppServices.hashFilter
@@ -471,7 +471,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 boolean hasHnrAlarm = false;
                 // The alarm line appears only when the emergency call module is licensed and this
                 // client has a non-empty alarm.
-                if (AppServices.emergencyCallModule.isLicensed())
+                if (AppContext.emergencyCallModule.isFlagSet())
                 {
                     String hnrAlarm = AppServices.userFilter.getCurrentAlarmId(getEinsatz().KlientId);
                     if (!TextUtils.isEmpty(hnrAlarm))
@@ -578,7 +578,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 loadEvaluierungen();
 
                 // notes
-                if (AppServices.tasksModule.isEnabled() == false)
+                if (AppContext.tasksModule.isFlagSet() == false)
                 {
                     setViewVisibility(R.id.einsatz_details_klient_notiz_container, View.GONE);
                 }
@@ -627,7 +627,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 setViewVisibility(R.id.einsatz_details_auslaufende_vo_container, View.GONE);
 
                 // A null period means no expiry check, and the row stays hidden.
-                Zeitraum zeitraum = AppServices.prescriptionModule.buildExpiryPeriod(MyDateTime.getCurrentDateTime());
+                Zeitraum zeitraum = AppContext.prescriptionModule.buildExpiryPeriod(MyDateTime.getCurrentDateTime());
 
                 if (zeitraum != null)
                 {
@@ -697,7 +697,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
 
         // With the emergency call module licensed, the CRM button replaces planning and reports.
         // It appears only for Einsatz entries that are not group entries.
-        if (AppServices.emergencyCallModule.isLicensed())
+        if (AppContext.emergencyCallModule.isFlagSet())
         {
             if (getEinsatz().isGruppenEinsatz() == false)
             {
@@ -725,12 +725,12 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 risikoImage.setVisibility(View.INVISIBLE);
                 adressbuchButton.setVisibility(View.GONE);
 
-                if (AppServices.careReportModule.isEnabled())
+                if (AppContext.careReportModule.isFlagSet())
                 {
                     berichteButton.setVisibility(View.VISIBLE);
                 }
             }
-            else if (AppServices.careReportModule.isEnabled())
+            else if (AppContext.careReportModule.isFlagSet())
             {
                 if (getEinsatz().isGruppenEinsatz() == false)
                 {
@@ -739,7 +739,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
             }
         }
 
-        if (AppServices.signaturesModule.isActive())
+        if (AppContext.signaturesModule.isFlagSet())
         {
             if (getEinsatz().isGruppenEinsatz() == false)
             {
@@ -859,7 +859,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
      */
     public final void loadEvaluierungen()
     {
-        if (AppServices.evaluationsModule.isEnabled() == false)
+        if (AppContext.evaluationsModule.isFlagSet() == false)
         {
             return;
         }

@@ -48,7 +48,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
                         optionsIntent.putExtra("IN_PARAM_VITALWERT_INDEX", vw.id_2);
                         optionsIntent.putExtra("IN_PARAM_KLIENT_ID", klientVitalwerte.klient.id_2);
                         // The read-only flag is decided per value by the vital signs module.
-                        optionsIntent.putExtra("IN_PARAM_READONLY", AppServices.vitalSignsModule.isReadOnly(vw));
+                        optionsIntent.putExtra("IN_PARAM_READONLY", AppContext.vitalSignsModule.isReadOnly(vw));
                         // Request code 1001 identifies this edit when the result comes back.
                         klientVitalwerte.startForResult(1001, optionsIntent);
                     }

@@ -284,7 +284,7 @@ public final class MultiActionListener implements ViewActionCallback, CheckBoxLi
                   auftragIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.getByValue(verordnung.VerordnungsArt).Id);
                   // The editor is read-only whenever the prescription module does not allow
                   // editing.
-                  auftragIntent.putExtra("IN_PARAM_READONLY", !AppServices.prescriptionModule.isEditable());
+                  auftragIntent.putExtra("IN_PARAM_READONLY", !AppContext.prescriptionModule.isEditable());
                   massnahmeFragment.startActivity(auftragIntent);
                }
             }

@@ -102,7 +102,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
             for(NachrichtMail mail : folder.Mails) {
                 // Skips null entries, chats stored as mails, and mails with ModFlag 3, the value
                 // set on delete below. While the news module is inactive, every mail is skipped.
-                if(mail == null || mail.isChat() || !AppServices.newsModule.isActive() || mail.ModFlag == 3) {
+                if(mail == null || mail.isChat() || !AppContext.newsModule.isFlagSet() || mail.ModFlag == 3) {
                     continue;
                 }
 
@@ -111,7 +111,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
 
             for(Chat chat : folder.Chats) {
                 // The same rule applies to chats, gated by chat module availability.
-                if(chat == null || !AppServices.chatModule.isAvailable() || chat.ModFlag == 3) {
+                if(chat == null || !AppContext.chatModule.isFlagSet() || chat.ModFlag == 3) {
                     continue;
                 }
 

@@ -92,36 +92,36 @@ public final class ReadStateManager extends BaseDao {
     }
 
     public final int countAllUnread(Integer klientId) {
-        if (klientId == null || !AppServices.employeeModule.markNewItems) {
+        if (klientId == null || !AppContext.employeeModule.markNewItems) {
             return 0;
         }
 
         this.dateCache = new HashMap();
         int alleUnread = 0;
         try {
-            if (AppServices.careReportModule.isEnabled()) {
+            if (AppContext.careReportModule.isFlagSet()) {
                 alleUnread = AppServices.colorFilter.countUnread(ReadStateType.Bericht, klientId);
             }
-            if (AppServices.vitalSignsModule.isEnabled()) {
+            if (AppContext.vitalSignsModule.isFlagSet()) {
                 alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientVitalwert, klientId);
             }
-            if (AppServices.medicationPrescriptionModule.isEnabled()) {
+            if (AppContext.medicationPrescriptionModule.isFlagSet()) {
                 alleUnread += AppServices.colorFilter.countUnread(ReadStateType.MedikamentVerordnungen, klientId);
             }
-            if (AppServices.painProtocolModule.isEnabled()) {
+            if (AppContext.painProtocolModule.isFlagSet()) {
                 alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientSchmerzProtokoll, klientId);
                 alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientSchmerzBewertung, klientId);
             }
-            if (AppServices.hygieneModule.isEnabled()) {
+            if (AppContext.hygieneModule.isFlagSet()) {
                 alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientHygiene, klientId);
             }
-            if (AppServices.incontinenceModule.isEnabled()) {
+            if (AppContext.incontinenceModule.isFlagSet()) {
                 alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientInkontinenz, klientId);
             }
-            if (AppServices.balanceSheetModule.isEnabled()) {
+            if (AppContext.balanceSheetModule.isFlagSet()) {
                 alleUnread += AppServices.colorFilter.countUnread(ReadStateType.Einsatz, klientId);
             }
-            if (AppServices.nutritionModule.isEnabled()) {
+            if (AppContext.nutritionModule.isFlagSet()) {
                 alleUnread += AppServices.colorFilter.countUnread(ReadStateType.KlientErnaehrung, klientId);
             }
         } catch (IllegalStateException e) {
@@ -134,7 +134,7 @@ public final class ReadStateManager extends BaseDao {
     }
 
     public final int countUnread(ReadStateType readStateType, Integer klientId) {
-        if (!AppServices.employeeModule.markNewItems) {
+        if (!AppContext.employeeModule.markNewItems) {
             return 0;
         }
 
@@ -346,10 +346,10 @@ public final class ReadStateManager extends BaseDao {
 
         for (ObjectDB _pflegebericht : (ArrayList<ObjectDB>) unreadReports) {
             if (!_pflegebericht.isNew()) {
-                CategoryFilter careReportFilter = AppServices.careReportModule;
+                CategoryFilter careReportFilter = AppContext.careReportModule;
                 Pflegebericht p = (Pflegebericht) _pflegebericht;
                 if (careReportFilter.isIncluded(p)) {
-                    KlientAccessManager employeeManager = AppServices.employeeModule;
+                    KlientAccessManager employeeManager = AppContext.employeeModule;
                     Integer klientId2 = p.KlientId;
                     employeeManager.loadAccessibleKlients();
                     if (employeeManager.klientsById.containsKey(klientId2) && existingReports.indexOfKey(_pflegebericht.getExtId()) < 0) {
@@ -367,7 +367,7 @@ public final class ReadStateManager extends BaseDao {
     }
 
     public final int markListAsRead(List<? extends UserReadStateInterface> readStateItems, ReadStateType forceDataType) {
-        if (!AppServices.employeeModule.markNewItems || readStateItems == null || readStateItems.size() <= 0) {
+        if (!AppContext.employeeModule.markNewItems || readStateItems == null || readStateItems.size() <= 0) {
             return 0;
         }
 
@@ -445,7 +445,7 @@ public final class ReadStateManager extends BaseDao {
             return;
         }
 
-        boolean markItems = AppServices.employeeModule.markNewItems;
+        boolean markItems = AppContext.employeeModule.markNewItems;
         if (!markItems) {
             return;
         }
