@@ -355,4 +355,37 @@ public abstract class AppServices extends FilterDefaults {
     public static final TimeSlotResolver zeitraumDao = globalInitWithTimeZeitraumResolver;
     public static final TimeSlotResolver zeitraumRepo = globalInitWithTimeZeitraumResolver;
     public static final TimeSlotResolver zeitraumRepository = globalInitWithTimeZeitraumResolver;
+    // bound by the table and methods their callers use
+    public static final AppStateStore Filter = tempDataStore;
+    public static final GlobalInitDao allFilter = globalInitPflegestatusDao;
+    public static final PflegeberichtDao berichtRepo = pflegeberichtRepo;
+    public static final BankAccountRepository booleanTwentyFifth = klientEvaluierungRepo;
+    public static final TypedDao choiceSeventeenth = chatMemberDao;
+    public static final TypedDao choiceSixth = bewilligungDao;
+    public static final TourRepository choiceThirtySeven = tourRepo;
+    public static final AppStateStore configParams = tempDataStore;
+    public static final TypedEntityHandler dashboardFavorites = userSettingDashboardHandler;
+    public static final SyncDao dateRangeEighteenth = globalInitPersonenMerkmaleSync;
+    public static final SyncDao dateRangeNineteenth = klientMerkmalSync;
+    public static final FileFolderRepository dateiFilter = dateiablageOrdnerRepo;
+    public static final MobileEntityDao dateiablageRepo = dateiablageHelper;
+    public static final DeviceConfigStore deviceSettings = deviceConfigStore;
+    public static final ThemenfeldSync easyplanElementDao = easyplanDomainElementSync;
+    public static final MobileEntityDao easyplanModelDao = easyplanDomainModelHelper;
+    public static final EntityDao enumEighth = surveyDetailService;
+    public static final EntityDao enumFourteenth = sisDetailService;
+    public static final EntityDao enumSeventeenth = sisRisikoService;
+    public static final EntityDao enumSeventh = surveyValueService;
+    public static final EntityDao enumTwentieth = schmerzProfilService;
+    public static final NachrichtOrdnerDao folderRepository = nachrichtOrdnerDao;
+    public static final GlobalInitDao globalInitDao = globalInitPflegestatusDao;
+    public static final KlientRepository klientAccess = klientRepo;
+    public static final TypedEntityHandler klientFavorites = userKlientFavoritHandler;
+    public static final SyncDao klientMerkmale = klientMerkmalSync;
+    public static final PlanungMassnahmeCache planungRepository = planungMassnahmeDao;
+    public static final WundFotoSyncHandler positionFilter = wundFotoInfoHelper;
+    public static final AppStateStore sessionStore = tempDataStore;
+    public static final AppStateStore storage = tempDataStore;
+    public static final MobileEntityDao textSearchSixth = einsatzItemZusatzHelper;
+    public static final MobileEntityDao textSearchTwelfth = dateiablageHelper;
 }

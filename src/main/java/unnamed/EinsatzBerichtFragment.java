@@ -236,7 +236,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
             // Nur die erste Position mit zugeordneter Maßnahme wird geprüft
             for (EinsatzItem item : items)
             {
-               PlanungMassnahme massnahme = PlanungRepository.getMassnahmeForItem(item);
+               PlanungMassnahme massnahme = PlanungMassnahmeCache.getMassnahmeForItem(item);
                if (massnahme != null)
                {
                   if (TextFormatUtils.hasFlags(massnahme.KennzMass, PlanungMassnahmeMode.PflichteintragImBericht.id))

@@ -974,9 +974,9 @@ public final class SpeechAssistantFormMapper {
      */
     public static void applyKomplexStandards(final Einsatz einsatz, final List<String> excludedSubMeasureIds) {
         if (!einsatz.isGruppenAngebotEinsatz() && einsatz.isOptionalKomplex && !einsatz.getItems().isEmpty()) {
-            final PlanungRepository planungRepository = AppServices.planungRepository;
+            final PlanungMassnahmeCache planungRepository = AppServices.planungRepository;
             final EinsatzItem first = (EinsatzItem) einsatz.getItems().getFirst();
-            final PlanungMassnahme massnahme = PlanungRepository.findMassnahmeForItem(first);
+            final PlanungMassnahme massnahme = PlanungMassnahmeCache.getMassnahmeForItem(first);
             if (massnahme != null) {
                 final ArrayList<PlanungMassnahme> massnahmen = planungRepository.findKomplexMassnahmen(
                         massnahme.KomplexId, massnahme.PlanungZielId, massnahme.KlientId,

@@ -328,7 +328,7 @@ public final class SyncSetHandler extends SyncRequest3 {
             case 12:
                 EasyplanModelSet hcnEasyplanModelDataSet = (EasyplanModelSet) obj;
                 if (hcnEasyplanModelDataSet != null) {
-                    EasyplanModelDao modelDao = AppServices.easyplanModelDao;
+                    MobileEntityDao modelDao = AppServices.easyplanModelDao;
                     WebApiDetail mandantenDetail = hcnEasyplanModelDataSet.Details.get(35);
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     modelDao.clearCache();
