@@ -384,7 +384,7 @@ public abstract class AppHelper {
      */
     public static SurveyValue findSingleSurveyValue(Assessment hashable, Survey survey) {
 
-        ArrayList<SurveyValue> selectedItems = AppServices.enumSeventh.querySurveyValues(survey.externalId, hashable.externalId);
+        ArrayList<SurveyValue> selectedItems = AppServices.enumSeventh.findSurveyValues(survey.externalId, hashable.externalId);
 
         return selectedItems.size() == 1 ? selectedItems.get(0) : null;
     }

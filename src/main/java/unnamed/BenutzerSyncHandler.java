@@ -136,7 +136,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                                             AppServices.colorFilter.saveReadStates(benutzerKonfig.BenutzerId, list3);
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilKlientFavoriten.Id) {
                                             List list4 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserFavoritesTypeToken().getType());
-                                            AppServices.klientFavorites.storeKlientFavorites(benutzerKonfig.BenutzerId, list4);
+                                            AppServices.klientFavorites.replaceFavorites(benutzerKonfig.BenutzerId, list4);
                                         }
                                     }
                                 }

@@ -367,7 +367,7 @@ public final class KlientRepository extends BaseDao {
 
                     AppServices.jkSeventh.deleteChildrenOfType(oldId, false);
                     AppServices.jkEighth.deleteChildrenOfType(oldId, false);
-                    AppServices.dateRangeNineteenth.deleteKlientData(oldId, false);
+                    AppServices.dateRangeNineteenth.deleteByKlient(oldId, false);
                     AppServices.kostentraegerListFilter.deleteByKlientId(oldId, false);
                     AppServices.valueFilter.deleteByKlient(oldId, false);
                     AppServices.treeSecond.deleteByKlient(oldId, false);

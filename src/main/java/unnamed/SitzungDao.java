@@ -531,7 +531,7 @@ public final class SitzungDao extends BaseDao {
         ArrayList<Leistung> gruppenLeistungen = leistungenDao.dao.findList("IstGruppe=? AND SitzungTyp>?", "ParentId", (String[]) params.toArray(new String[params.size()]));
 
         for (Leistung gruppenLeistung : gruppenLeistungen) {
-            ArrayList<Bewilligung> genehmigungenList = AppServices.choiceSixth.findBewilligungen(datum, mitarbeiterId, gruppenLeistung.externalId);
+            ArrayList<Bewilligung> genehmigungenList = AppServices.choiceSixth.findValidBewilligungen(datum, mitarbeiterId, gruppenLeistung.externalId);
 
             if (genehmigungenList.size() == 1) {
                 SitzungLeistung sitzungLeistung = new SitzungLeistung();

@@ -431,7 +431,7 @@ public final class SitzungEditController {
                 klient = klienten.valueAt(i);
                 MyArrayList<EasyplanDomainElement> zieleKlient = new MyArrayList<>();
 
-                model = AppServices.easyplanModelDao.getModel(datum, klient.externalId);
+                model = AppServices.easyplanModelDao.findDomainModel(datum, klient.externalId);
 
                 if (model != null) {
                     int modelId = model.externalId;
@@ -440,7 +440,7 @@ public final class SitzungEditController {
                     args.add("" + modelId);
                     args.add("1");
 
-                    for (EasyplanDomainElement root : (ArrayList<EasyplanDomainElement>) AppServices.easyplanElementDao.query("ModelId =? AND Status IN(" + status + ") AND Typ=? AND ParentElementId= 0 ORDER BY iOrder", args.toArray(new String[args.size()]))) {
+                    for (EasyplanDomainElement root : (ArrayList<EasyplanDomainElement>) AppServices.easyplanElementDao.queryRaw("ModelId =? AND Status IN(" + status + ") AND Typ=? AND ParentElementId= 0 ORDER BY iOrder", args.toArray(new String[args.size()]))) {
                         root.Level = 0;
                         zieleKlient.add(root);
                         zieleKlient.addAll(loadChildElements(root));
@@ -468,7 +468,7 @@ public final class SitzungEditController {
         String typen = TextFormatUtils.join(", ", new Integer[]{4, 5});
         args.add("" + parentId);
 
-        for (EasyplanDomainElement zielBasis : (ArrayList<EasyplanDomainElement>) AppServices.easyplanElementDao.query("ParentElementId =? AND Status IN(" + status + ") AND Typ IN(" + typen + ") ORDER BY  iOrder", args.toArray(new String[args.size()]))) {
+        for (EasyplanDomainElement zielBasis : (ArrayList<EasyplanDomainElement>) AppServices.easyplanElementDao.queryRaw("ParentElementId =? AND Status IN(" + status + ") AND Typ IN(" + typen + ") ORDER BY  iOrder", args.toArray(new String[args.size()]))) {
             zielBasis.Level = parent.Level + 1;
             children.add(zielBasis);
             children.addAll(loadChildElements(zielBasis));

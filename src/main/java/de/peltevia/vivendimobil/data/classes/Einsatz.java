@@ -1627,7 +1627,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 					// Only the first add-on linked to each item with a temporary Vitalwert is
 					// deleted.
 					if(item.externalId.equals(zusatz.EinsatzItemId)) {
-						AppServices.textSearchSixth.delete(zusatz);
+						AppServices.textSearchSixth.deleteLocal(zusatz);
 						break;
 					}
 				}
