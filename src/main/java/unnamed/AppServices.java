@@ -388,4 +388,33 @@ public abstract class AppServices extends FilterDefaults {
     public static final AppStateStore storage = tempDataStore;
     public static final MobileEntityDao textSearchSixth = einsatzItemZusatzHelper;
     public static final MobileEntityDao textSearchTwelfth = dateiablageHelper;
+    // bound by the table and methods their callers use
+    public static final TypedDao assessmentSets = assessmentSetDao;
+    public static final AssessmentRepository assessments = assessmentRepo;
+    public static final TypedDao aufgabeRepository = aufgabePepDao;
+    public static final TypedEntityHandler bemerkungHandler = tourBemerkungHandler;
+    public static final SyncDao bestandskontoDao = medikamentBestandKontoSync;
+    public static final BankAccountRepository booleanSeventeenth = klientDokumentVerknuepfungRepo;
+    public static final BankAccountRepository booleanTwentySixth = fixierungVerwaltungRepo;
+    public static final ChatMessageDao chatMessages = chatMessageDao;
+    public static final TypedDao choiceFourth = benutzerFotoDao;
+    public static final AppStateStore currentUser = tempDataStore;
+    public static final MobileEntityDao dienstFilter = dienstzeitHelper;
+    public static final MobileEntityDao dienstRepo = dienstzeitHelper;
+    public static final MobileEntityDao easyplanDao = easyplanDomainModelHelper;
+    public static final EntityDao enumTwentyFirst = schmerzProtokollService;
+    public static final BankAccountRepository icdKatalogDao = icdRepo;
+    public static final BankAccountRepository impfungKatalogDao = impfungRepo;
+    public static final TypedEntityHandler jkTwentyThird = verlegungKlientHandler;
+    public static final BankAccountRepository kategorieDao = globalInitKategorieRepo;
+    public static final KlientRepository klientDao = klientRepo;
+    public static final BankAccountRepository klientFotos = klientFotoRepo;
+    public static final KlientRepository klienten = klientRepo;
+    public static final KlientRepository klients = klientRepo;
+    public static final SyncDao merkmalFilter = klientMerkmalSync;
+    public static final MobileEntityDao mobileEntityDao = einsatzItemHelper;
+    public static final MobileEntityDao textSearch = dienstzeitHelper;
+    public static final TourRepository tourList = tourRepo;
+    public static final TypedEntityHandler woundRepository = wundeHandler;
+    public static final MobileEntityDao zusatzDao = einsatzItemZusatzHelper;
 }

@@ -56,7 +56,7 @@ public final class SyncDataHandler extends SyncRequest3 {
             case 0:
                 final Klientdaten klientdaten = (Klientdaten) obj;
                 if (klientdaten != null) {
-                    final KlientDao klientDao = AppServices.klientDao;
+                    final KlientRepository klientDao = AppServices.klientDao;
                     boolean clearExisting = this.geocodeEnabled;
                     // Maps server client ids to local ids. Lookups with a default of 0 turn an
                     // unknown client into 0.
