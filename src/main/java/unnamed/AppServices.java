@@ -417,4 +417,10 @@ public abstract class AppServices extends FilterDefaults {
     public static final TourRepository tourList = tourRepo;
     public static final TypedEntityHandler woundRepository = wundeHandler;
     public static final MobileEntityDao zusatzDao = einsatzItemZusatzHelper;
+    // bound by the table their callers use
+    public static final BankAccountRepository booleanAll = globalInitErworbenRepo;
+    public static final WoundTypeInitDao categoryFilter = globalInitWunddatengruppeInitDao;
+    public static final SyncDao dateRangeTwentySixth = menuePlanArtikelExtraSync;
+    public static final BiometricSigningDao einsatzFilter = biometricSigningDetailDao;
+    public static final GlobalInitNameAdapter entryFilter = globalInitWundartNameAdapter;
 }

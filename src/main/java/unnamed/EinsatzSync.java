@@ -294,7 +294,7 @@ public final class EinsatzSync extends SyncRequest3 {
 					if (fullSync) {
 						DaoHolderMain.tourBemerkungDao.clearAll();
 					}
-					AppServices.bemerkungHandler.saveTourBemerkungen(responseObj.TourBemerkungen, responseObj.Touren, block);
+					AppServices.bemerkungHandler.replaceTourBemerkungen(responseObj.TourBemerkungen, responseObj.Touren, block);
 				}
 			}
 			finally {

@@ -371,7 +371,7 @@ public final class KlientRepository extends BaseDao {
                     AppServices.kostentraegerListFilter.deleteByKlientId(oldId, false);
                     AppServices.valueFilter.deleteByKlient(oldId, false);
                     AppServices.treeSecond.deleteByKlient(oldId, false);
-                    AppServices.enumTwentyFirst.deleteByKlient(oldId, false);
+                    AppServices.enumTwentyFirst.deleteKlientData(oldId, false);
                     AppServices.formFilter.deleteByKlient(oldId, false);
                     AppServices.choiceTwentySixth.deleteCrmDb(oldId, false);
                     AppServices.choiceSixth.clearKlientData(oldId, false);

@@ -112,7 +112,7 @@ public final class MultiActionHandler implements Predicate, Interpolator, IOSupp
         // other kind looks up an Integer id from target in AppServices.klienten.
         switch (this.kind) {
             default: {
-                return (Klient) AppServices.klienten.findById((Integer)this.target);
+                return (Klient) AppServices.klienten.findByExtId((Integer)this.target);
             }
             case 2: {
                 return UncheckedBufferedReader.Builder.b((UncheckedBufferedReader.Builder)this.target);
