@@ -42,21 +42,21 @@ public abstract class AssessmentLauncher {
             } else
                 return;
         }
-        Assessment assessment = AppServices.assessmentListFilter.getAssessment(assessmentExternalId);
+        Assessment assessment = AppServices.assessmentListFilter.findActiveAssessment(assessmentExternalId);
         if (assessment == null) {
             activity.showMessage(1, activity.getString(R.string.assessment_nicht_aktiviert));
             return;
         }
         boolean requiresCompletion = AppServices.choiceThirteenth.hasPropertyFlag(assessment.externalId, AssessmentPropertyType.REQUIRES_COMPLETION, false);
         if (requiresCompletion) {
-            ArrayList<Survey> surveys = AppServices.enumSixth.getSurveys(klientExternalId, assessment.externalId);
+            ArrayList<Survey> surveys = AppServices.enumSixth.findSurveysForResident(klientExternalId, assessment.externalId);
             if (surveys.size() != 0) {
                 // An open survey must be completed before a new one can be started
                 for (Survey survey : surveys) {
                     if (survey.getSurveyState() == SurveyState.Open) {
                         String warning = activity.getString(R.string.warning_assessment_close);
                         activity.showMessage(1, assessment.Name != null
-                                ? warning.replace("%1$s", AppServices.contactFilter.getNameById(Integer.valueOf(klientExternalId)) + "\n" + assessment.Name)
+                                ? warning.replace("%1$s", AppServices.contactFilter.getKlientName(Integer.valueOf(klientExternalId)) + "\n" + assessment.Name)
                                 : warning);
                         return;
                     }

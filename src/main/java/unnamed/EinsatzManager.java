@@ -1025,7 +1025,7 @@ public final class EinsatzManager extends BaseDao {
                 AppServices.einsatzItemRepository.deleteEinsatzItem(item);
             }
             einsatz.Items.clear();
-            for (EinsatzZusatz zusatz : (ArrayList<EinsatzZusatz>) AppServices.einsatzZusatzRepository.findByEinsatz(einsatz.externalId)) {
+            for (EinsatzZusatz zusatz : (ArrayList<EinsatzZusatz>) AppServices.einsatzZusatzRepository.getZusaetzeByEinsatz(einsatz.externalId)) {
                 AppServices.einsatzZusatzRepository.deleteLocal(zusatz);
             }
             return dao.deleteEntity(einsatz);
@@ -1802,7 +1802,7 @@ public final class EinsatzManager extends BaseDao {
             }
             curTime.setDateTime(einsatz.BisDatum);
         }
-        PathAndRequestHelpers.commitDatabaseTransaction();
+        PathAndRequestHelpers.commitTransaction();
     }
 
     /**
@@ -2176,7 +2176,7 @@ public final class EinsatzManager extends BaseDao {
                     }
                     super.saveRecord(einsatzToSave, false);
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 return;
             }
             syncSaveMode = false;

@@ -347,7 +347,7 @@ public final class MasterDataSync extends SyncTask {
 			Stammdaten stammdaten = (Stammdaten) argument;
 
 			try {
-				PathAndRequestHelpers.getInstance().getDatabase().beginTransaction();
+				VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
 
 				Context context = Global.appContext;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -380,7 +380,7 @@ public final class MasterDataSync extends SyncTask {
 
 				if (stammdaten.canReplace(20)) {
 					AppServices.verteilerListeRepository.
-							saveVerteilerListe(stammdaten.VerteilerListe);
+							syncVerteilerListen(stammdaten.VerteilerListe);
 					markProcessed(stammdaten.VerteilerListe);
 				}
 
@@ -429,7 +429,7 @@ public final class MasterDataSync extends SyncTask {
 
 				if (stammdaten.canReplace(47)) {
 					AppServices.sitzungPlanwertRepository.
-							saveSitzungPlanwerte(stammdaten.SitzungPlanwerte);
+							savePlanwerte(stammdaten.SitzungPlanwerte);
 					markProcessed(stammdaten.SitzungPlanwerte);
 				}
 

@@ -284,7 +284,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
                   auftragIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.getByValue(verordnung.VerordnungsArt).Id);
                   // The editor is read-only whenever the prescription module does not allow
                   // editing.
-                  auftragIntent.putExtra("IN_PARAM_READONLY", !AppServices.prescriptionModule.isEditable());
+                  auftragIntent.putExtra("IN_PARAM_READONLY", !AppContext.prescriptionModule.isEditable());
                   massnahmeFragment.startActivity(auftragIntent);
                }
             }
@@ -381,7 +381,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          Intent absagenIntent = new Intent(absagenActivity, ChooseList.class);
          absagenIntent.putExtra("CHOOSE_LIST_TYPE", type);
          absagenIntent.putExtra("IN_SELECTED_ELEMENT_INT", selected);
-         SitzungStatusRepository repository = AppServices.sitzungStatusRepository;
+         EntityDao repository = AppServices.sitzungStatusRepository;
          MyArrayList abgesagtList = new MyArrayList<>();
          Iterator iterator = repository.dao.getAll().iterator();
 

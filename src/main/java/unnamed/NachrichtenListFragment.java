@@ -102,7 +102,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
             for(NachrichtMail mail : folder.Mails) {
                 // Skips null entries, chats stored as mails, and mails with ModFlag 3, the value
                 // set on delete below. While the news module is inactive, every mail is skipped.
-                if(mail == null || mail.isChat() || !AppServices.newsModule.isActive() || mail.ModFlag == 3) {
+                if(mail == null || mail.isChat() || !AppContext.newsModule.isFlagSet() || mail.ModFlag == 3) {
                     continue;
                 }
 
@@ -111,7 +111,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
 
             for(Chat chat : folder.Chats) {
                 // The same rule applies to chats, gated by chat module availability.
-                if(chat == null || !AppServices.chatModule.isAvailable() || chat.ModFlag == 3) {
+                if(chat == null || !AppContext.chatModule.isFlagSet() || chat.ModFlag == 3) {
                     continue;
                 }
 
@@ -169,8 +169,8 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
                 else {  // only local data
                     // A chat that exists only locally loses its pending sync record and is deleted
                     // outright.
-                    AppServices.leistungFilter.deleteRecord(SyncType.Chat, chat.externalId);
-                    AppServices.choiceSixteenth.delete(chat);
+                    AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Chat, chat.externalId);
+                    AppServices.choiceSixteenth.deleteChat(chat);
                 }
             }
             else if((entry instanceof NachrichtMail)) {

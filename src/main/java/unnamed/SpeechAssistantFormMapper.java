@@ -154,7 +154,7 @@ public final class SpeechAssistantFormMapper {
         } else if (form instanceof SeniorCareForm.OxygenSaturation os) {
             // The saturation type is found by a filter rather than by a VitalwertArtTyp id. If
             // none is configured, the form falls through to the final null.
-            final VitalwertArt satArt = AppServices.vitalwertFilter.findSaturationArt();
+            final VitalwertArt satArt = AppServices.vitalwertFilter.getSpO2Art();
             if (satArt != null) {
                 final Vitalwert vw = createVitalwert(satArt, klientId, os.getDocumentedAt());
                 vw.Wert = os.getSaturation() != null ? TextFormatUtils.formatGermanNumber(os.getSaturation().doubleValue()) : null;
@@ -225,7 +225,7 @@ public final class SpeechAssistantFormMapper {
             return new SpeechAssistantFixierung(fixProt, SpeechAssistantType.DALDARO);
         } else if (form instanceof SeniorCareForm.Pain pain) {
             final SchmerzProtokoll intensity = new SchmerzProtokoll();
-            final SchmerzRepository schmerzProfilRepository = AppServices.schmerzProfilRepository;
+            final EntityDao schmerzProfilRepository = AppServices.schmerzProfilRepository;
             // Looks for an active profile among today's profiles for the client first, then falls
             // back to the full profile list. With no profile at all, no protocol is built and
             // convertForm returns null.
@@ -974,9 +974,9 @@ public final class SpeechAssistantFormMapper {
      */
     public static void applyKomplexStandards(final Einsatz einsatz, final List<String> excludedSubMeasureIds) {
         if (!einsatz.isGruppenAngebotEinsatz() && einsatz.isOptionalKomplex && !einsatz.getItems().isEmpty()) {
-            final PlanungRepository planungRepository = AppServices.planungRepository;
+            final PlanungMassnahmeCache planungRepository = AppServices.planungRepository;
             final EinsatzItem first = (EinsatzItem) einsatz.getItems().getFirst();
-            final PlanungMassnahme massnahme = PlanungRepository.findMassnahmeForItem(first);
+            final PlanungMassnahme massnahme = PlanungMassnahmeCache.getMassnahmeForItem(first);
             if (massnahme != null) {
                 final ArrayList<PlanungMassnahme> massnahmen = planungRepository.findKomplexMassnahmen(
                         massnahme.KomplexId, massnahme.PlanungZielId, massnahme.KlientId,
