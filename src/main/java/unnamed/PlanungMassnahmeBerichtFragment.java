@@ -82,7 +82,7 @@ public class PlanungMassnahmeBerichtFragment extends SelectableListFragment {
             this.berichtAdapter.notifyDataSetChanged();
             PflegeberichtListAdapter pflegeberichtListAdapter = this.berichtAdapter;
             int klientId = this.planungMassnahme.KlientId;
-            Integer filterValue = this.filterSpinner.selectedValue;
+            Integer filterValue = this.filterSpinner.getSelectedId();
             pflegeberichtListAdapter.getClass();
             ArrayList arrayList = new ArrayList();
             arrayList.add(0);

@@ -164,7 +164,7 @@ public class PrescriptionEditFragment extends BaseFormFragment implements Segmen
             prescription.VerordnetAm.setDate(prescriptionDatePicker.getDate());
 
             if (prescriptionType == VerordnungArt.Verordnung) {
-                prescription.VerordnungsArt = prescriptionTypeSpinner.selectedValue;
+                prescription.VerordnungsArt = prescriptionTypeSpinner.getSelectedId();
                 prescription.ArztId = physicianSpinner.getNullableValue();
                 prescription.ArztName = physicianSpinner.caption;
 

@@ -132,7 +132,7 @@ public class VerordnungApprovalFragment extends BaseFormFragment {
 			approvalNumberPicker = (LabelTextPicker)rootView.findViewById(R.id.angebot_edit_genehmigung_nummer);
 
 			// Felder abhängig vom gewählten Status freigeben
-			VerordnungStatus status = VerordnungStatus.getByValue(approvalSpinner.selectedId);
+			VerordnungStatus status = VerordnungStatus.getByValue(approvalSpinner.getSelectedId());
 			// Statuses without an approval lock all detail fields, even when editing is allowed. A
 			// status outside all groups keeps the state set by setReadOnly.
 			if ((status == VerordnungStatus.NichtGenehmigt) || (status == VerordnungStatus.Entwurf) || (status == VerordnungStatus.Beantragt))
@@ -178,7 +178,7 @@ public class VerordnungApprovalFragment extends BaseFormFragment {
 			return;
 		
 		// Genehmigung
-		verordnung.Genehmigt = approvalSpinner.selectedId;
+		verordnung.Genehmigt = approvalSpinner.getSelectedId();
 		// Genehmigungsnummer
 		verordnung.GenehmigungsNummer = approvalNumberPicker.getText();
 		// Datum, Gültigkeitsdatum

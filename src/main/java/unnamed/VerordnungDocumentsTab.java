@@ -23,13 +23,13 @@ public class VerordnungDocumentsTab extends DokumentListFragment {
         // Adding needs a Verordnung with an id and a positive external id, plus a saved Klient.
         // The null checks come before intValue, so any missing link disables adding instead of
         // throwing.
-        return (verordnung == null || verordnung.id == null || verordnung.getExtId() == null || this.verordnung.getExtId().intValue() <= 0 || this.klient == null || this.klient.isNew()) ? false : true;
+        return (verordnung == null || verordnung.externalId == null || verordnung.getExtId() == null || this.verordnung.getExtId().intValue() <= 0 || this.klient == null || this.klient.isNew()) ? false : true;
     }
 
     @Override
     public final void prepareForAdd() {
         // verordnung must be set here; only its id may be null, in which case -1 is passed on.
-        Integer num = this.verordnung.id;
+        Integer num = this.verordnung.externalId;
         if (num == null) {
             AppServices.hashFilter.put("IN_PARAM_VERORDNUNG_ID", -1);
             return;
@@ -41,7 +41,7 @@ public class VerordnungDocumentsTab extends DokumentListFragment {
     public final void onPullRefresh(boolean scheduled) {
         ObjectDB klient = this.klient;
         // klient must be non-null. Its external id scopes the sync, which covers all folders.
-        UserPhotoSyncTask userPhotoSyncTask = new UserPhotoSyncTask(SyncLogTrigger.PULL_TO_REFRESH, FileFolderRepository.ALL_FOLDERS.id, klient.getExtId());
+        UserPhotoSyncTask userPhotoSyncTask = new UserPhotoSyncTask(SyncLogTrigger.PULL_TO_REFRESH, FileFolderRepository.ALL_FOLDERS.externalId, klient.getExtId());
         SyncResultObserver syncResultObserver = new SyncResultObserver(this, false, false);
         int i = BaseActivity.requestCode;
         userPhotoSyncTask.resumeWith(syncResultObserver);
@@ -56,8 +56,8 @@ public class VerordnungDocumentsTab extends DokumentListFragment {
         if (klient != null && !klient.isNew()) {
             ObjectDB verordnung = this.verordnung;
             if (verordnung != null) {
-                if (verordnung.id != null) {
-                    dataMediator.addAll(AppServices.booleanSeventeenth.getDokumente(this.klient.getExtId(), this.verordnung.id, this.dokumentArt));
+                if (verordnung.externalId != null) {
+                    dataMediator.addAll(AppServices.booleanSeventeenth.getDokumente(this.klient.getExtId(), this.verordnung.externalId, this.dokumentArt));
                     return dataMediator;
                 }
                 dataMediator.addAll(AppServices.booleanSeventeenth.getDokumente(this.klient.getExtId(), -1, this.dokumentArt));

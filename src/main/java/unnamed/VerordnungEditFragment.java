@@ -121,7 +121,7 @@ public class VerordnungEditFragment extends BaseFormFragment {
       verordnung.BisDatum.setDate(toDatePicker.getDate());
       verordnung.bVerlaengerbar = renewableSwitch.getChecked();
       verordnung.VerlaengerbarBis.setDate(renewalDatePicker.getDate());
-      verordnung.Feiertage = holidaySpinner.selectedValue;
+      verordnung.Feiertage = holidaySpinner.getSelectedId();
       verordnung.setModified();
     }
   }

@@ -95,7 +95,7 @@ public class KlientEdit extends BaseActivity {
         Intent intent = new Intent(activity, ChooseList.class);
         intent.putExtra("CHOOSE_LIST_TYPE", GlobalInit.GlobalInitType.Nationalitaet.getId());
         intent.putExtra("IN_PARAM_EDIT_TEXT", false);
-        intent.putExtra("IN_SELECTED_ELEMENT_INT", spinner.selectedText);
+        intent.putExtra("IN_SELECTED_ELEMENT_INT", spinner.getSelectedData());
         activity.launchForResult(requestCode, intent);
     }
 
@@ -337,7 +337,7 @@ public class KlientEdit extends BaseActivity {
     public final void updateFotoPreview() {
         Klient tempPat = new Klient();
         tempPat.PictureHashKey = (String) fotoButton.getTag(R.id.klient_foto_hash);
-        tempPat.Anrede = anredeSpinner.selectedText;
+        tempPat.Anrede = anredeSpinner.getSelectedData();
         if (AppContext.residentModule.isFotoEnabled()) {
             ViewUtils2.loadPersonImage(tempPat, fotoButton.getImageView(), tempPat.getImageResPersonGeschlecht(), this
             );
@@ -372,24 +372,24 @@ public class KlientEdit extends BaseActivity {
                 klient.Name = namePicker.getText();
                 klient.Vorname = vornamePicker.getText();
                 klient.ZweiterVorname = zweiterVornamePicker.getText();
-                klient.Anrede = anredeSpinner.selectedText;
+                klient.Anrede = anredeSpinner.getSelectedData();
                 klient.Titel = titelPicker.getText();
                 klient.NachgestellerTitel = nachTitelPicker.getText();
                 klient.Kundennummer = kundennummerPicker.getText();
                 klient.Geburtsort = geburtsortPicker.getText();
                 klient.Geburtsname = geburtsnamePicker.getText();
-                klient.Anrede = anredeSpinner.selectedText;
+                klient.Anrede = anredeSpinner.getSelectedData();
                 klient.Geburtsdatum = datePicker.getDate();
                 klient.Zusatz = zusatzPicker.getText();
-                klient.Volksgruppe = volksgruppeSpinner.selectedText;
-                klient.Glaubensrichtung = glaubensrichtungSpinner.selectedText;
-                klient.Konfession = konfessionSpinner.selectedText;
-                klient.Nationalitaet = nationalitaetSpinner.selectedText;
-                klient.Nationalitaet2 = nationalitaet2Spinner.selectedText;
-                klient.Bezirk = bezirkSpinner.selectedText;
-                klient.Gemeinde = gemeindeSpinner.selectedText;
-                klient.Familienstand = familienstandSpinner.selectedText;
-                klient.Pfarrei = pfarreiSpinner.selectedText;
+                klient.Volksgruppe = volksgruppeSpinner.getSelectedData();
+                klient.Glaubensrichtung = glaubensrichtungSpinner.getSelectedData();
+                klient.Konfession = konfessionSpinner.getSelectedData();
+                klient.Nationalitaet = nationalitaetSpinner.getSelectedData();
+                klient.Nationalitaet2 = nationalitaet2Spinner.getSelectedData();
+                klient.Bezirk = bezirkSpinner.getSelectedData();
+                klient.Gemeinde = gemeindeSpinner.getSelectedData();
+                klient.Familienstand = familienstandSpinner.getSelectedData();
+                klient.Pfarrei = pfarreiSpinner.getSelectedData();
                 klient.StandardTourId = stdTourSpinner.currentId;
                 klient.MuendigkeitId = muendigkeitSpinner.getNullableValue();
                 klient.Geschlecht = GeschlechtEnum.getById(geschlechtSpinner.getSelectedId());
@@ -501,10 +501,10 @@ public class KlientEdit extends BaseActivity {
         // values even for untouched fields.
         anredeSpinner.setSelectedValue(-1, "");
 
-        initLayoutField(anredeSpinner, LayoutFeldType.PersonAnrede, null);
+        bindLayoutField(anredeSpinner, LayoutFeldType.PersonAnrede, null);
         vornamePicker.setOnTextChangedListener(textChangedListener);
         vornamePicker.applyInputType(1, 50, true);
-        initLayoutField(vornamePicker, LayoutFeldType.PersonVorname, null);
+        bindLayoutField(vornamePicker, LayoutFeldType.PersonVorname, null);
 
         zweiterVornamePicker.setOnTextChangedListener(textChangedListener);
         zweiterVornamePicker.applyInputType(1, 50, true);
@@ -521,7 +521,7 @@ public class KlientEdit extends BaseActivity {
         namePicker.setOnTextChangedListener(textChangedListener);
         namePicker.applyInputType(1, 70, true);
         namePicker.setRequiredField();
-        initLayoutField(namePicker, LayoutFeldType.PersonName, null);
+        bindLayoutField(namePicker, LayoutFeldType.PersonName, null);
 
         zusatzPicker.setOnTextChangedListener(textChangedListener);
         zusatzPicker.applyInputType(1, 70, true);
@@ -542,7 +542,7 @@ public class KlientEdit extends BaseActivity {
         pflegestatusSpinner = (LabelSpinner) findViewById(R.id.klient_edit_status);
         pflegestatusSpinner.setDataType(GlobalInit.GlobalInitType.PFLEGESTATUS);
         pflegestatusSpinner.setOnShowChooseListActivity(this);
-        initLayoutField(pflegestatusSpinner, LayoutFeldType.PflegeVerlaufStatus, null);
+        bindLayoutField(pflegestatusSpinner, LayoutFeldType.PflegeVerlaufStatus, null);
 
         // The default Pflegestatus is the record with id 1. If that record is missing, the first
         // entry of findPflegeStatus is used. With an empty list the spinner stays without a
@@ -568,7 +568,7 @@ public class KlientEdit extends BaseActivity {
             pflegestufeSpinner.setSelectedValue((pflegestufeList.get(0)).externalId,
                     pflegestufeList.get(0).toString());
         }
-        initLayoutField(pflegestufeSpinner, LayoutFeldType.PflegeVerlaufPflegestufe, null);
+        bindLayoutField(pflegestufeSpinner, LayoutFeldType.PflegeVerlaufPflegestufe, null);
 
         konfessionSpinner.setDataType(GlobalInit.GlobalInitType.Konfession);
         konfessionSpinner.setOnShowChooseListActivity(this);
@@ -717,17 +717,17 @@ public class KlientEdit extends BaseActivity {
         // Choosing an Anrede therefore sets Geschlecht right away through
         // checkAnredeGeschlechtConsistency.
         geschlechtSpinner.setSelectedValue(GeschlechtEnum.Neutral.Id, GeschlechtEnum.Neutral.toString());
-        initLayoutField(geschlechtSpinner, LayoutFeldType.PersonGeschlecht, null);
+        bindLayoutField(geschlechtSpinner, LayoutFeldType.PersonGeschlecht, null);
 
         adminGeschlechtSpinner = (LabelSpinner) findViewById(R.id.klient_edit_admin_geschlecht);
         adminGeschlechtSpinner.setDataType(72);
         adminGeschlechtSpinner.setOnShowChooseListActivity(this);
         adminGeschlechtSpinner.setSelectedNullable(AdminGeschlechtEnum.EqualBio.Id, AdminGeschlechtEnum.EqualBio.toString());
-        initLayoutField(adminGeschlechtSpinner, LayoutFeldType.PersonAdminGeschlecht, null);
+        bindLayoutField(adminGeschlechtSpinner, LayoutFeldType.PersonAdminGeschlecht, null);
 
-        setCardExpanded(R.id.klient_edit_card_person, false);
-        setCardExpanded(R.id.klient_edit_card_einordnung, false);
-        setCardExpanded(R.id.klient_edit_card_details, false);
+        setContainerState(R.id.klient_edit_card_person, false);
+        setContainerState(R.id.klient_edit_card_einordnung, false);
+        setContainerState(R.id.klient_edit_card_details, false);
 
         // For a new klient the id falls back to 0.
         String noteText = AppServices.contactFilter.buildHinweisText(1, true, getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));

@@ -100,9 +100,9 @@ public class KlientEditAdresseFragment extends BaseFormFragment {
 		address.Ort = city.getText();
 		address.Zusatz = addressSupplement.getText();
 		// Country and state are stored by their selected text, housing type by its selected id.
-		address.Land = country.selectedText;
-		address.Bundesland = state.selectedText;
-		address.WohnlageId = housingType.selectedId;
+		address.Land = country.getSelectedData();
+		address.Bundesland = state.getSelectedData();
+		address.WohnlageId = housingType.getSelectedId();
 		address.Telefon = phone.getText();
 		address.Telefon2 = phone2.getText();
 		address.Fax = fax.getText();

@@ -50,7 +50,7 @@ public class KlientKontakte extends SearchableListFragment {
     public void onCreate(Bundle bundle){
         super.onCreate(bundle);
         setContentLayout(R.layout.klient_kontakte);
-        setTitles(getString(R.string.klient_kontakte_header), "");
+        setTitleAndSubtitleText(getString(R.string.klient_kontakte_header), "");
 
         if (isEditable()){
             setupLongClickListener();

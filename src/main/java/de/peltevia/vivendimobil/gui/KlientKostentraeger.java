@@ -37,7 +37,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
     public void onCreate(Bundle bundle){
         super.onCreate(bundle);
         setContentLayout(R.layout.base_pull_to_refresh_pinned_section_list);
-        setTitles(getString(R.string.klient_kostentraeger), "");
+        setTitleAndSubtitleText(getString(R.string.klient_kostentraeger), "");
         AppHelpers.logUserAction("Kostentraeger");
 
         setRefreshEnabled(false);

@@ -157,22 +157,22 @@ public class KontaktEdit extends BaseActivity {
 
         titelPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_titel);
         titelPicker.setOnTextChangedListener(textChangedListener);
-        titelPicker.setInputType(InputType.TYPE_CLASS_TEXT, 50, true);
+        titelPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
 
-        registerLayoutField(titelPicker, LayoutFeldType.KontaktAnrede, null);
+        bindLayoutField(titelPicker, LayoutFeldType.KontaktAnrede, null);
 
         vornamePicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_vorname);
         vornamePicker.setOnTextChangedListener(textChangedListener);
-        vornamePicker.setInputType(InputType.TYPE_CLASS_TEXT, 50, true);
+        vornamePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
 
-        registerLayoutField(vornamePicker, LayoutFeldType.KontaktVorname, null);
+        bindLayoutField(vornamePicker, LayoutFeldType.KontaktVorname, null);
 
         namePicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_name);
         namePicker.setMandatory();
         namePicker.setOnTextChangedListener(textChangedListener);
-        namePicker.setInputType(InputType.TYPE_CLASS_TEXT, 70, true);
+        namePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
-        registerLayoutField(namePicker, LayoutFeldType.KontaktName, null);
+        bindLayoutField(namePicker, LayoutFeldType.KontaktName, null);
 
         geschlechtSpinner = ((LabelSpinner) findViewById(R.id.kontakt_edit_geschlecht));
         geschlechtSpinner.setDataType(71);
@@ -183,19 +183,19 @@ public class KontaktEdit extends BaseActivity {
 
         strassePicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_strasse);
         strassePicker.setOnTextChangedListener(textChangedListener);
-        strassePicker.setInputType(InputType.TYPE_CLASS_TEXT, 70, true);
+        strassePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
         bindLayoutFieldIfEnabled(strassePicker, LayoutFeldType.KontaktAdresseStrasse, DeviceConfig.KtAdr1);
 
         ortPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_ort);
         ortPicker.setOnTextChangedListener(textChangedListener);
-        ortPicker.setInputType(InputType.TYPE_CLASS_TEXT, 70, true);
+        ortPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
         bindLayoutFieldIfEnabled(ortPicker, LayoutFeldType.KontaktAdresseOrt, DeviceConfig.KtAdr1);
 
         plzPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_plz);
         plzPicker.setOnTextChangedListener(textChangedListener);
-        plzPicker.setInputType(InputType.TYPE_CLASS_NUMBER, 5, false);
+        plzPicker.applyInputType(InputType.TYPE_CLASS_NUMBER, 5, false);
 
         bindLayoutFieldIfEnabled(plzPicker, LayoutFeldType.KontaktAdressePlz, DeviceConfig.KtAdr1);
 
@@ -203,19 +203,19 @@ public class KontaktEdit extends BaseActivity {
 
         strasse2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_strasse2);
         strasse2Picker.setOnTextChangedListener(textChangedListener);
-        strasse2Picker.setInputType(InputType.TYPE_CLASS_TEXT, 70, true);
+        strasse2Picker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
         bindLayoutFieldIfEnabled(strasse2Picker, LayoutFeldType.KontaktAdresse2Strasse, DeviceConfig.KtAdr2);
 
         ort2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_ort2);
         ort2Picker.setOnTextChangedListener(textChangedListener);
-        ort2Picker.setInputType(InputType.TYPE_CLASS_TEXT, 70, true);
+        ort2Picker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
         bindLayoutFieldIfEnabled(ort2Picker, LayoutFeldType.KontaktAdresse2Ort, DeviceConfig.KtAdr2);
 
         plz2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_plz2);
         plz2Picker.setOnTextChangedListener(textChangedListener);
-        plz2Picker.setInputType(InputType.TYPE_CLASS_NUMBER, 5, false);
+        plz2Picker.applyInputType(InputType.TYPE_CLASS_NUMBER, 5, false);
 
         bindLayoutFieldIfEnabled(plz2Picker, LayoutFeldType.KontaktAdresse2Plz, DeviceConfig.KtAdr2);
 
@@ -223,26 +223,26 @@ public class KontaktEdit extends BaseActivity {
         anredeSpinner.setDataType(GlobalInit.GlobalInitType.ANREDE);
         anredeSpinner.setOnShowChooseListActivity(this);
 
-        registerLayoutField(anredeSpinner, LayoutFeldType.KontaktAnrede, null);
+        bindLayoutField(anredeSpinner, LayoutFeldType.KontaktAnrede, null);
 
         // Beziehung
         beziehungSpinner = ((LabelSpinner) findViewById(R.id.kontakt_edit_beziehung));
         beziehungSpinner.setDataType(GlobalInit.GlobalInitType.BEZIEHUNG);
         beziehungSpinner.setOnShowChooseListActivity(this);
 
-        registerLayoutField(beziehungSpinner, LayoutFeldType.KontaktBeziehung, null);
+        bindLayoutField(beziehungSpinner, LayoutFeldType.KontaktBeziehung, null);
 
         // Funktion
         funktionSpinner = ((LabelSpinner) findViewById(R.id.kontakt_edit_funktion));
         funktionSpinner.setDataType(GlobalInit.GlobalInitType.PERSONEN_FUNKTIONEN);
         funktionSpinner.setOnShowChooseListActivity(this);
 
-        registerLayoutField(funktionSpinner, LayoutFeldType.KontaktFunktion, null);
+        bindLayoutField(funktionSpinner, LayoutFeldType.KontaktFunktion, null);
 
         // Telefon
 
         telefonPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon);
-        telefonPicker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        telefonPicker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         telefonPicker.setOnTextChangedListener(textChangedListener);
 
         bindLayoutFieldIfEnabled(telefonPicker, LayoutFeldType.KontaktAdresseTel1, DeviceConfig.KtAdr1Tel1);
@@ -253,7 +253,7 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnTelefonInfo, LayoutFeldType.KontaktAdresseTel1Info, DeviceConfig.KtAdr1Tel1Info);
 
         telefon2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon2);
-        telefon2Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        telefon2Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         telefon2Picker.setOnTextChangedListener(textChangedListener);
 
         bindLayoutFieldIfEnabled(telefon2Picker, LayoutFeldType.KontaktAdresseTel2, DeviceConfig.KtAdr1Tel2);
@@ -264,7 +264,7 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnTelefon2Info, LayoutFeldType.KontaktAdresseTel2Info, DeviceConfig.KtAdr1Tel2Info);
 
         faxPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_fax);
-        faxPicker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        faxPicker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         faxPicker.setOnTextChangedListener(textChangedListener);
 
         bindLayoutFieldIfEnabled(faxPicker, LayoutFeldType.KontaktAdresseFax, DeviceConfig.KtAdr1Fax);
@@ -275,7 +275,7 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnFaxInfo, LayoutFeldType.KontaktAdresseFaxInfo, DeviceConfig.KtAdr1FaxInfo);
 
         mobilPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_mobilphone);
-        mobilPicker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        mobilPicker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         mobilPicker.setOnTextChangedListener(textChangedListener);
 
         bindLayoutFieldIfEnabled(mobilPicker, LayoutFeldType.KontaktAdresseMobil, DeviceConfig.KtAdr1Mobil);
@@ -286,14 +286,14 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnMobilInfo, LayoutFeldType.KontaktAdresseMobilInfo, DeviceConfig.KtAdr1MobilInfo);
 
         emailPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_email);
-        emailPicker.setInputType(InputType.TYPE_CLASS_TEXT, 255, true);
+        emailPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 255, true);
         emailPicker.setOnTextChangedListener(textChangedListener);
 
         bindLayoutFieldIfEnabled(emailPicker, LayoutFeldType.KontaktAdresseEmail, DeviceConfig.KtAdr1Email);
 
         // Telefon Adresse 2
         telefon3Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon3);
-        telefon3Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        telefon3Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         telefon3Picker.setOnTextChangedListener(textChangedListener);
 
         bindLayoutFieldIfEnabled(telefon3Picker, LayoutFeldType.KontaktAdresse2Tel1, DeviceConfig.KtAdr2Tel1);
@@ -304,7 +304,7 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnTelefon3Info, LayoutFeldType.KontaktAdresse2Tel1Info, DeviceConfig.KtAdr2Tel1Info);
 
         telefon4Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon4);
-        telefon4Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        telefon4Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         telefon4Picker.setOnTextChangedListener(textChangedListener);
 
         bindLayoutFieldIfEnabled(telefon4Picker, LayoutFeldType.KontaktAdresse2Tel2, DeviceConfig.KtAdr2Tel2);
@@ -315,7 +315,7 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnTelefon4Info, LayoutFeldType.KontaktAdresse2Tel2Info, DeviceConfig.KtAdr2Tel2Info);
 
         fax2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_fax2);
-        fax2Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        fax2Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         fax2Picker.setOnTextChangedListener(textChangedListener);
 
         bindLayoutFieldIfEnabled(fax2Picker, LayoutFeldType.KontaktAdresse2Fax, DeviceConfig.KtAdr2Fax);
@@ -326,7 +326,7 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnFax2Info, LayoutFeldType.KontaktAdresse2FaxInfo, DeviceConfig.KtAdr2FaxInfo);
 
         mobil2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_mobilphone2);
-        mobil2Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        mobil2Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
         mobil2Picker.setOnTextChangedListener(textChangedListener);
 
         bindLayoutFieldIfEnabled(mobil2Picker, LayoutFeldType.KontaktAdresse2Mobil, DeviceConfig.KtAdr2Mobil);
@@ -337,7 +337,7 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnMobil2Info, LayoutFeldType.KontaktAdresse2MobilInfo, DeviceConfig.KtAdr2MobilInfo);
 
         email2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_email2);
-        email2Picker.setInputType(InputType.TYPE_CLASS_TEXT, 255, true);
+        email2Picker.applyInputType(InputType.TYPE_CLASS_TEXT, 255, true);
         email2Picker.setOnTextChangedListener(textChangedListener);
 
         bindLayoutFieldIfEnabled(email2Picker, LayoutFeldType.KontaktAdresse2Email, DeviceConfig.KtAdr2Email);
@@ -345,30 +345,30 @@ public class KontaktEdit extends BaseActivity {
         abDatumPicker = (LabelDatePicker) findViewById(R.id.kontakt_edit_abdatum);
         abDatumPicker.setOnShowDatePickerListener(this);
 
-        registerLayoutField(abDatumPicker, LayoutFeldType.KontaktBeginnZuordnung, null);
+        bindLayoutField(abDatumPicker, LayoutFeldType.KontaktBeginnZuordnung, null);
         bisDatumPicker = (LabelDatePicker) findViewById(R.id.kontakt_edit_bisdatum);
         bisDatumPicker.setOnShowDatePickerListener(this);
 
-        registerLayoutField(bisDatumPicker, LayoutFeldType.KontaktEndeZuordnung, null);
+        bindLayoutField(bisDatumPicker, LayoutFeldType.KontaktEndeZuordnung, null);
 
         aktenzeichenPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_sonstiges_aktenzeichen);
         aktenzeichenPicker.setOnTextChangedListener(textChangedListener);
-        aktenzeichenPicker.setInputType(InputType.TYPE_CLASS_TEXT, 50, true);
-        registerLayoutField(aktenzeichenPicker, LayoutFeldType.KontaktAktenzeichen, null);
+        aktenzeichenPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
+        bindLayoutField(aktenzeichenPicker, LayoutFeldType.KontaktAktenzeichen, null);
 
         amtsgerichtPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_sonstiges_amtsgericht);
         amtsgerichtPicker.setOnTextChangedListener(textChangedListener);
-        amtsgerichtPicker.setInputType(InputType.TYPE_CLASS_TEXT, 50, true);
-        registerLayoutField(amtsgerichtPicker, LayoutFeldType.KontaktAmtsgericht, null);
+        amtsgerichtPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
+        bindLayoutField(amtsgerichtPicker, LayoutFeldType.KontaktAmtsgericht, null);
 
         ueberpruefungPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_sonstiges_ueberpruefung);
         ueberpruefungPicker.setOnTextChangedListener(textChangedListener);
-        ueberpruefungPicker.setInputType(InputType.TYPE_CLASS_TEXT, 50, true);
-        registerLayoutField(ueberpruefungPicker, LayoutFeldType.KontaktUeberpruefung, null);
+        ueberpruefungPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
+        bindLayoutField(ueberpruefungPicker, LayoutFeldType.KontaktUeberpruefung, null);
 
         beschlossenPicker = (LabelDatePicker) findViewById(R.id.kontakt_edit_sonstiges_beschlossen_am);
         beschlossenPicker.setOnShowDatePickerListener(this);
-        registerLayoutField(beschlossenPicker, LayoutFeldType.KontaktBeschluss, null);
+        bindLayoutField(beschlossenPicker, LayoutFeldType.KontaktBeschluss, null);
 
         String[] hausnotruf_items = getResources().getStringArray(R.array.hausnotruf);
 
@@ -378,44 +378,44 @@ public class KontaktEdit extends BaseActivity {
         // positions in Hausnotruf.
         schluesselSwitch.setLabelText(hausnotruf_items[Kontakt.HNRSchluessel]);
         schluesselSwitch.setTextViewIcon(R.id.icon_hnr_schluessel);
-        registerLayoutField(schluesselSwitch, LayoutFeldType.KontaktHNRSchluessel, null);
+        bindLayoutField(schluesselSwitch, LayoutFeldType.KontaktHNRSchluessel, null);
 
         einsetzbarSwitch = (LabelSwitch) findViewById(R.id.kontakt_edit_check_einsetzbar);
         einsetzbarSwitch.setOnCheckedChangeListener(checkedChangeListener);
         einsetzbarSwitch.setLabelText(hausnotruf_items[Kontakt.HNREinsetzbar]);
         einsetzbarSwitch.setTextViewIcon(R.id.icon_hnr_einsetzbar);
-        registerLayoutField(einsetzbarSwitch, LayoutFeldType.KontaktHNREinsetzbar, null);
+        bindLayoutField(einsetzbarSwitch, LayoutFeldType.KontaktHNREinsetzbar, null);
 
         infoSwitch = (LabelSwitch) findViewById(R.id.kontakt_edit_check_info);
         infoSwitch.setOnCheckedChangeListener(checkedChangeListener);
         infoSwitch.setLabelText(hausnotruf_items[Kontakt.HNRInfo]);
         infoSwitch.setTextViewIcon(R.id.icon_hnr_informieren);
-        registerLayoutField(infoSwitch, LayoutFeldType.KontaktHNRInfo, null);
+        bindLayoutField(infoSwitch, LayoutFeldType.KontaktHNRInfo, null);
 
         notrufSwitch = (LabelSwitch) findViewById(R.id.kontakt_edit_check_notruf);
         notrufSwitch.setOnCheckedChangeListener(checkedChangeListener);
         notrufSwitch.setLabelText(hausnotruf_items[Kontakt.HNRNotruf]);
         notrufSwitch.setTextViewIcon(R.id.icon_hnr_notrufzentrale);
-        registerLayoutField(notrufSwitch, LayoutFeldType.KontaktHNRNotruf, null);
+        bindLayoutField(notrufSwitch, LayoutFeldType.KontaktHNRNotruf, null);
 
         merkmaleView = (CheckedItemsView) findViewById(R.id.kontakt_edit_merkmale);
         merkmaleView.setFilter2(GlobalInit.GlobalInitType.PERSONEN_MERKMALE.getId(), "");
         merkmaleView.updatePlaceholder(getString(R.string.kontakt_edit_merkmale), "");
         merkmaleView.setOnClickListener(clickListener);
         merkmaleView.setBindItemListener(new ResourceFilterOptions(22));
-        registerLayoutField(merkmaleView, LayoutFeldType.KontaktMerkmale, null);
+        bindLayoutField(merkmaleView, LayoutFeldType.KontaktMerkmale, null);
 
         bemerkungView = (BemerkungView) findViewById(R.id.kontakt_edit_bemerkung);
         bemerkungView.configure(0, 2, getString(R.string.kontakt_edit_bemerkung_header), getString(R.string.kommentar_eingabe));
         bemerkungView.setText("");
         bemerkungView.setOnShowBemerkungActivity(new KontaktRemarkListener(this));
-        registerLayoutField(bemerkungView, LayoutFeldType.KontaktBemerkung, null);
+        bindLayoutField(bemerkungView, LayoutFeldType.KontaktBemerkung, null);
 
         hinweisView = (BemerkungView) findViewById(R.id.kontakt_edit_hinweis);
         hinweisView.configure(0, 2, getString(R.string.kontakt_edit_hinweis_header), getString(R.string.bemerkung_eingabe));
         hinweisView.setText("");
         hinweisView.setOnShowBemerkungActivity(new KontaktEditHinweisListener(this));
-        registerLayoutField(hinweisView, LayoutFeldType.KontaktHinweis, null);
+        bindLayoutField(hinweisView, LayoutFeldType.KontaktHinweis, null);
 
         isMitarbeiter = getIntent().getBooleanExtra("IN_PARAM_IS_MITARBEITER", false);
         isAddBezugsmitarbeiter = getIntent().getBooleanExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER", false);
@@ -424,22 +424,22 @@ public class KontaktEdit extends BaseActivity {
         // Bezugsmitarbeiter. setContainerState is skipped for them in that mode as well.
         boolean visible = AppContext.contactsModule.canView() && !isAddBezugsmitarbeiter;
 
-        setCardVisibility(R.id.kontakt_edit_card_adresse, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_adresse2, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_number, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_number2, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_adresse, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_adresse2, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_number, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_number2, visible ? View.VISIBLE : View.GONE);
         visible = AppContext.contactAssignmentModule.canView();
-        setCardVisibility(R.id.kontakt_edit_card_zuordnung, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_bemerkung, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_hinweis, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_merkmale, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_sonstiges, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_hausnotruf, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_zuordnung, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_bemerkung, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_hinweis, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_merkmale, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_sonstiges, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_hausnotruf, visible ? View.VISIBLE : View.GONE);
         // The Hausnotruf card also needs the emergency call module to be active. Otherwise it
         // stays hidden even when assignments are visible.
         if (visible) {
             if (!AppContext.emergencyCallModule.isActive()) {
-                setCardVisibility(R.id.kontakt_edit_card_hausnotruf, View.GONE);
+                setViewVisibility(R.id.kontakt_edit_card_hausnotruf, View.GONE);
             }
         }
 
@@ -512,7 +512,7 @@ public class KontaktEdit extends BaseActivity {
         if (id == R.id.kontakt_edit_merkmale) {
             Intent myIntent = new Intent(this, ChooseCheckList.class);
             MyArrayList<ParcelableDbObject> elements = new MyArrayList<>();
-            int extIdBeziehung = beziehungSpinner.selectedId;
+            int extIdBeziehung = beziehungSpinner.getSelectedId();
             ArrayList<GlobalInit> merkmale = AppServices.dateRangeEighteenth.dao.getAllSorted();
             ArrayList<GlobalInit> filtered = new ArrayList<>();
             // With no Beziehung chosen (id NO_SELECTION or below), nothing is added and the
@@ -653,9 +653,9 @@ public class KontaktEdit extends BaseActivity {
 
         if (resultCode == GlobalInit.GlobalInitType.PERSONEN_FUNKTIONEN.getId()) {
             MyArrayList<StringValue> items = new MyArrayList<>();
-            final int extIdBeziehung = beziehungSpinner.selectedId;
+            final int extIdBeziehung = beziehungSpinner.getSelectedId();
             GlobalInit beziehungStamm = (GlobalInit) AppServices.beziehungFilter.dao.findById(extIdBeziehung);
-            final GeschlechtEnum aktGeschlecht = GeschlechtEnum.getById(geschlechtSpinner.selectedId);
+            final GeschlechtEnum aktGeschlecht = GeschlechtEnum.getById(geschlechtSpinner.getSelectedId());
             // If no Beziehung record matches the selected id, for example when nothing is
             // selected, no chooser is opened.
             if (beziehungStamm != null) {
@@ -792,7 +792,7 @@ public class KontaktEdit extends BaseActivity {
 
         // für Bezugsmitarbeiter die gewählte Beziehung einsetzen
         if (isAddBezugsmitarbeiter && beziehungSpinner.hasSelection()) {
-            kontakt.Beziehung = beziehungSpinner.selectedId;
+            kontakt.Beziehung = beziehungSpinner.getSelectedId();
         }
 
         if (kontakt != null) {
@@ -940,10 +940,10 @@ public class KontaktEdit extends BaseActivity {
                 if (!isMitarbeiter)
                     kontakt.Geburtsdatum = geburtsdatumPicker.getDate();
                 kontakt.Vorname = vornamePicker.getText();
-                pObj.Anrede = anredeSpinner.selectedText;
+                pObj.Anrede = anredeSpinner.getSelectedData();
                 pObj.Titel = titelPicker.getText();
-                pObj.Beziehung = beziehungSpinner.selectedId;
-                pObj.Funktion = funktionSpinner.selectedText;
+                pObj.Beziehung = beziehungSpinner.getSelectedId();
+                pObj.Funktion = funktionSpinner.getSelectedData();
 
                 // Adresse
                 pObj.Adresse1.Strasse = strassePicker.getText();
@@ -999,7 +999,7 @@ public class KontaktEdit extends BaseActivity {
                 kontakt.Amtsgericht = amtsgerichtPicker.getText();
                 kontakt.Ueberpruefung = ueberpruefungPicker.getText();
                 kontakt.BeschlossenAm = beschlossenPicker.getDate();
-                pObj.Geschlecht = GeschlechtEnum.getById(geschlechtSpinner.selectedId);
+                pObj.Geschlecht = GeschlechtEnum.getById(geschlechtSpinner.getSelectedId());
                 kontakt.setModified();
                 // Only a contact opened by id is saved here. In the other cases the edited Kontakt
                 // is handed back to the caller in the result Intent under IN_PARAM_KONTAKT.

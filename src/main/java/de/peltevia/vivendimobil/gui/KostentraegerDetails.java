@@ -301,7 +301,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 								.getText()) ? null : versNrPicker
 						.getText();
 				kostentraeger.VersStatus = TextUtils
-						.isEmpty(versStatusSpinner.selectedValue) ? null : versStatusSpinner.selectedValue;
+						.isEmpty(versStatusSpinner.getSelectedData()) ? null : versStatusSpinner.getSelectedData();
 
 				kostentraeger.Bemerkung = TextUtils
 						.isEmpty(bemerkungView.getText()) ? null

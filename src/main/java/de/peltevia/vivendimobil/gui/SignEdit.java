@@ -158,7 +158,7 @@ public class SignEdit extends ActionModeListActivity {
         }
 
         if (this.klient != null) {
-            setTitles(this.klient.toNameVorname(), getString(R.string.sign_edit));
+            setTitleAndSubtitleText(this.klient.toNameVorname(), getString(R.string.sign_edit));
 
             if (this.sign == null) {
                 // Neu anlegen

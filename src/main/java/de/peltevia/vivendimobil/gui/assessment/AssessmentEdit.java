@@ -492,9 +492,9 @@ public class AssessmentEdit extends DrawerActivity {
 	@Override
 	public final void initViews() {
 		if (assessmentSession.formData.isSpecialRoot) {
-			setTitles(klient.toNameVorname(), getString(R.string.sis_title));
+			setTitleAndSubtitleText(klient.toNameVorname(), getString(R.string.sis_title));
 		} else {
-			setTitles(klient.toNameVorname(), assessment.Name);
+			setTitleAndSubtitleText(klient.toNameVorname(), assessment.Name);
 		}
 		viewPager = super.findViewById(R.id.viewpager);
 		// Without a ViewPager the layout holds both fragments directly; with one, the fragments

@@ -90,7 +90,7 @@ public class AssessmentInfo
 
 	public final void updateGroupInfo()
 	{
-		int groupExtId = groupSpinner.selectedId;
+		int groupExtId = groupSpinner.getSelectedId();
 		AssessmentRepository auswahl = AppServices.assessmentListFilter;
 		Integer groupIdExt = groupExtId;
 		Assessment group = (Assessment)auswahl.dao.findByExtId(groupIdExt);

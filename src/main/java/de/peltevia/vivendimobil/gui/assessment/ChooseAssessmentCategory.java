@@ -81,7 +81,7 @@ public class ChooseAssessmentCategory
 			else if (role == AssessmentRole.FORMULAR)
 				labelKlient = getString(R.string.klient_formulare);
 
-			setTitles(client.toNameVorname(), labelKlient);
+			setTitleAndSubtitleText(client.toNameVorname(), labelKlient);
 		}
 	}
 

@@ -98,7 +98,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
             int selectedValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
             String selectedText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
             bemerkungTypeSpinner.setSelectedValue(selectedValue, selectedText);
-            bemerkungType = KlientBemerkung.BemerkungType.getTypeByValue(bemerkungTypeSpinner.selectedValue);
+            bemerkungType = KlientBemerkung.BemerkungType.getTypeByValue(bemerkungTypeSpinner.getSelectedId());
             if (klientBemerkung != null) {
                 bemerkungEdit.setText(klientBemerkung.getBemerkungByTyp(bemerkungType));
                 bemerkungEdit.setSelection(bemerkungEdit.getText().length());

@@ -155,7 +155,7 @@ public class BerichtEdit extends BaseActivity {
 
             Pflegebericht bericht = detailFragment.pflegebericht;
 
-            bericht.Typ = detailFragment.schichtSpinner.selectedValue;
+            bericht.Typ = detailFragment.schichtSpinner.getSelectedId();
             bericht.HDZ = AppServices.hashFilter.getHandzeichen();
             detailFragment.pflegebericht.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
             detailFragment.pflegebericht.Eintrag = detailFragment.bemerkungView.getText();

@@ -327,8 +327,8 @@ public class BewegungsplanEdit extends BaseActivity {
             // fill data in zusatz
             zusatz.Typ = EinsatzZusatzTyp.Lagerung.typeId;
             // An empty selection is stored as null, never as an empty string.
-            zusatz.StringValue1 = TextUtils.isEmpty(storageSpinner.selectedText) ? null : storageSpinner.selectedText;
-            zusatz.StringValue2 = TextUtils.isEmpty(aidSpinner.selectedText) ? null : aidSpinner.selectedText;
+            zusatz.StringValue1 = TextUtils.isEmpty(storageSpinner.getSelectedData()) ? null : storageSpinner.getSelectedData();
+            zusatz.StringValue2 = TextUtils.isEmpty(aidSpinner.getSelectedData()) ? null : aidSpinner.getSelectedData();
 
             // Fingertest fields are written only when the planning feature is initialised;
             // otherwise the stored values stay untouched.

@@ -146,7 +146,7 @@ public class BilanzierungEdit extends BaseActivity {
         mengePicker.setOnTextChangedListener(textChangedListener);
 
         // Signed numbers are allowed, so the entered Menge can also be negative.
-        mengePicker.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED, 9, true);
+        mengePicker.applyInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED, 9, true);
 
         bemerkungView = findViewById(R.id.bemerkung_view);
         bemerkungView.configure(0,
@@ -556,7 +556,7 @@ public class BilanzierungEdit extends BaseActivity {
             Intent intent = new Intent(this, ChooseList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", requestCode);
             intent.putExtra("IN_PARAM_DATA_ARRAY", globalInits);
-            intent.putExtra("IN_PARAM_SELECTED_TEXT", spinnerArt.selectedText);
+            intent.putExtra("IN_PARAM_SELECTED_TEXT", spinnerArt.getSelectedData());
             intent.putExtra("IN_PARAM_EDIT_TEXT", true);
 
 

@@ -206,7 +206,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
             GlobalInit defaultEntry = AppServices.categoryListFilter.defaultEntry;
             entry.add(new StringValue(defaultEntry.toString(), defaultEntry.externalId));
             if (groupSpinner.getSelectedId() != 0) {
-                ArrayList<GlobalInit> init = (ArrayList<GlobalInit>) AppServices.categoryListFilter.getByGroup(groupSpinner.selectedId);
+                ArrayList<GlobalInit> init = (ArrayList<GlobalInit>) AppServices.categoryListFilter.getByGroup(groupSpinner.getSelectedId());
 
                 for (GlobalInit kategorie : init) {
                     entry.add(new StringValue(kategorie.toString(), kategorie.externalId));

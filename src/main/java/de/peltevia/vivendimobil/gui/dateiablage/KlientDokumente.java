@@ -155,7 +155,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         if (intooo != 0)
             folder = (DateiablageOrdner) AppServices.folders.lookup.findById(intooo);
         if (folder != null)
-            folderId = folder.id;
+            folderId = folder.externalId;
 
         sortByTitle = settings.getBoolSetting(UserSetting.UserSettingType.KlientDokumenteSortFilter, true);
     }
@@ -466,7 +466,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             MobileEntityDao linkDao = AppServices.klientDokumente;
 
             // view object KlientDokumentVerknuepfung, the one that is displayed in the list
-            Integer dokumentId = DaoHolderDateiablage.verknuepfungDao.findById(doc.id).DokumentID;
+            Integer dokumentId = DaoHolderDateiablage.verknuepfungDao.findById(doc.externalId).DokumentID;
 
             // backend object Dateiablage
             DateiablageDao dateiablageDao = AppServices.dateiablage;

@@ -114,7 +114,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
         if (catalogSpinner.getVisibility() == View.VISIBLE) {
             // A selectedId of 0 means no catalog is chosen. The text is then free and the code is
             // not checked.
-            if (catalogSpinner.selectedId != 0) {
+            if (catalogSpinner.getSelectedId() != 0) {
                 String code = codePicker.getText();
                 if (TextUtils.isEmpty(code)) {
                     codePicker.setErrorFromResource(R.string.diagnosen_code_empty);
@@ -142,7 +142,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
         intent.putExtra("CHOOSE_LIST_TYPE", 18);
         intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", detailsView.getCheckedItemsInteger());
         intent.putExtra("IN_PARAM_READONLY", readOnly);
-        intent.putExtra("IN_PARAM_FILTERID_LIST", formSpinner.selectedId);
+        intent.putExtra("IN_PARAM_FILTERID_LIST", formSpinner.getSelectedId());
         intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 3);
         startActivityForCode(1003, intent);
                 break;
@@ -281,7 +281,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
             diag.Code = null;
             diag.FormId = formSpinner.getNullableValue();
         } else {
-            diag.KatalogId = catalogSpinner.selectedId;
+            diag.KatalogId = catalogSpinner.getSelectedId();
             diag.Code = codePicker.getText();
             diag.FormId = null;
         }
@@ -326,7 +326,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
             if (!readOnly) {
                 // With a catalog chosen, the code is required and the text is locked because it
                 // comes with the code. Without one, the code is optional and the text is editable.
-                if (catalogSpinner.selectedId != 0) {
+                if (catalogSpinner.getSelectedId() != 0) {
                     codePicker.setRequiredField();
                     remarkView.setEnabled(false);
                 } else {
@@ -354,7 +354,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
         } else {
             // For types that are not allergies, the editor is read-only whenever a catalog is
             // chosen, matching the locked text field.
-            intent.putExtra("IN_PARAM_READONLY", catalogSpinner.selectedId != 0 || readOnly);
+            intent.putExtra("IN_PARAM_READONLY", catalogSpinner.getSelectedId() != 0 || readOnly);
             intent.putExtra("IN_PARAM_HEADER", getString(R.string.diagnose_edit_diagnose));
         }
         intent.putExtra("IN_PARAM_MAX_LENGTH", fieldLength);

@@ -237,7 +237,7 @@ public class ErnaehrungEdit extends BaseActivity {
             // Detailwerte, wie verändert, in das Tabellenobjekt schreiben
             detailsF.getEditActivity().einsatz = einsatz;
             detailsF.getEditActivity().zusatz = detailsF.getEditActivity().einsatz.getAddOnsByTyp(EinsatzZusatzTyp.Ernaehrung).getFirst();
-            detailsF.getEditActivity().zusatz.Kostform = TextUtils.isEmpty(detailsF.kostformSpinner.selectedValue) ? null : detailsF.kostformSpinner.selectedValue;
+            detailsF.getEditActivity().zusatz.Kostform = TextUtils.isEmpty(detailsF.kostformSpinner.getSelectedData()) ? null : detailsF.kostformSpinner.getSelectedData();
             detailsF.getEditActivity().protokoll.EinsatzZusatzId = detailsF.getEditActivity().zusatz.externalId;
             detailsF.getEditActivity().zusatz.ErnaehrungProtokoll = detailsF.getEditActivity().protokoll;
 

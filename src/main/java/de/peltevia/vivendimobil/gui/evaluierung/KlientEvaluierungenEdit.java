@@ -80,9 +80,9 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
 
         // Read-only puts the type first. Edit mode puts the date text first.
         if (readOnly)
-            setTitles(typeText, dateText);
+            setTitleAndSubtitleText(typeText, dateText);
         else
-            setTitles(dateText, typeText);
+            setTitleAndSubtitleText(dateText, typeText);
 
         // Saving stays disabled until the remark returns from ChooseBemerkung (2004).
         setSaveEnabled(false);

@@ -104,12 +104,12 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         datePicker.setDate(current);
         timePicker.setTime(current);
         setDialogButtons(R.string.cancel, R.string.save);
-        setCardExpanded(R.id.fixierung_edit_card_art, false);
-        setCardExpanded(R.id.fixierung_edit_card_letzte_angaben, false);
+        setContainerState(R.id.fixierung_edit_card_art, false);
+        setContainerState(R.id.fixierung_edit_card_letzte_angaben, false);
         View header = findViewById(R.id.fixierung_edit_card_letzte_angaben);
         if (header != null)
             ((LabelItemContainer)header).headerView.setVisibility(View.GONE);
-        setCardExpanded(R.id.fixierung_edit_card_dokumentation, false);
+        setContainerState(R.id.fixierung_edit_card_dokumentation, false);
         artSpinner.setEnabled(!readOnly);
         typSpinner.setEnabled(!readOnly);
         datePicker.setEnabled(!readOnly);

@@ -135,7 +135,7 @@ public class HygieneEdit extends BaseActivity {
     public final void saveToHygiene() {
         if (hygiene != null) {
             hygiene.KlientId = klient.externalId;
-            hygiene.Typ = typeSpinner.selectedValue;
+            hygiene.Typ = typeSpinner.getSelectedId();
             hygiene.Art = artSpinner.getSelectedId() == -1 ? null : (int) artSpinner.getSelectedId();
             hygiene.Datum = datePicker.getDate();
             // The picked time is merged into the date object returned by the date picker, so Datum
@@ -202,7 +202,7 @@ public class HygieneEdit extends BaseActivity {
             // The leading empty entry with id -1 lets the user clear the art.
             options.add(new StringValue("", -1));
 
-            ObjectDB selectedTyp = (GlobalInit) DaoHolderMain.globalInitHygieneTypDao.findByExtId(typeSpinner.selectedValue);
+            ObjectDB selectedTyp = (GlobalInit) DaoHolderMain.globalInitHygieneTypDao.findByExtId(typeSpinner.getSelectedId());
             // With no type selected, or an unknown one, only the empty entry is offered.
             if (selectedTyp != null) {
                 for (GlobalInit init : (ArrayList<GlobalInit>) DaoHolderMain.globalInitHygieneArtDao.findAll()) {
@@ -219,7 +219,7 @@ public class HygieneEdit extends BaseActivity {
             Intent intent = new Intent(this, ChooseList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", dataTypeArt);
             intent.putExtra("IN_PARAM_DATA_ARRAY", options);
-            intent.putExtra("IN_SELECTED_ELEMENT_INT", artSpinner.selectedValue);
+            intent.putExtra("IN_SELECTED_ELEMENT_INT", artSpinner.getSelectedId());
             startForResult(dataTypeArt, intent);
         } else {
             super.onShowChooseList(dataTypeArt, view, position);

@@ -79,7 +79,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
         super.restoreImpfung(savedInstanceState);
         impfung = (KlientImpfung) AppServices.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
         final String subTitle = getString(R.string.impfungen);
-        setTitles(klient.toNameVorname(), subTitle);
+        setTitleAndSubtitleText(klient.toNameVorname(), subTitle);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
     public final void populateView() {
         if (klient != null) {
             final String subTitle = getString(R.string.impfungen);
-            setTitles(klient.toNameVorname(), subTitle);
+            setTitleAndSubtitleText(klient.toNameVorname(), subTitle);
 
             if (savedState == null) {
                 // When the extra is absent, -1 is passed to getById. A null result leads to a new
@@ -354,9 +354,9 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
         header = findViewById(R.id.impfstoff_header);
         applyFeldLayout(header, LayoutFeldType.ImpfungImpfstoffe, null);
 
-        setupCard(R.id.klient_impfung_edit_allgemein_card, false);
-        setupCard(R.id.klient_impfung_edit_impfungen_card, false);
-        setupCard(R.id.klient_impfung_edit_impfstoffe_card, false);
+        setContainerState(R.id.klient_impfung_edit_allgemein_card, false);
+        setContainerState(R.id.klient_impfung_edit_impfungen_card, false);
+        setContainerState(R.id.klient_impfung_edit_impfstoffe_card, false);
     }
 
     /**

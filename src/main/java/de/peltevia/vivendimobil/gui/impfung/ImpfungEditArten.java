@@ -116,7 +116,7 @@ public class ImpfungEditArten extends BaseActivity {
         klient = AppServices.contactFilter.getKlient(idKlient);
 
         final String subTitle = getString(R.string.impfungen);
-        setTitles(klient.toNameVorname(), subTitle);
+        setTitleAndSubtitleText(klient.toNameVorname(), subTitle);
 
         if (!readOnly) {
             setupActionButtons(R.string.cancel, R.string.apply);
@@ -141,6 +141,6 @@ public class ImpfungEditArten extends BaseActivity {
         // The draft that ImpfungEdit stored in its onPause.
         impfung = (KlientImpfung) AppServices.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
 
-        setupCard(R.id.klient_impfung_arten_edit_card, false);
+        setContainerState(R.id.klient_impfung_arten_edit_card, false);
     }
 }

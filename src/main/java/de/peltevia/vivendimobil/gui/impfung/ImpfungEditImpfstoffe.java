@@ -76,7 +76,7 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
         klient = AppServices.contactFilter.getKlient(idKlient);
 
         final String subTitle = getString(R.string.impfungen);
-        setTitles(klient.toNameVorname(), subTitle);
+        setTitleAndSubtitleText(klient.toNameVorname(), subTitle);
 
         if (!readOnly) {
             setupActionButtons(R.string.cancel, R.string.apply);
@@ -92,6 +92,6 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
 
         impfung = (KlientImpfung) AppServices.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
 
-        setupCard(R.id.klient_impfung_impfstoff_edit_card, false);
+        setContainerState(R.id.klient_impfung_impfstoff_edit_card, false);
     }
 }

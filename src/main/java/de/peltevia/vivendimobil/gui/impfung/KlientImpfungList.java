@@ -78,7 +78,7 @@ public class KlientImpfungList extends SearchableListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.base_list);
-        setTitles(getString(R.string.impfungen), "");
+        setTitleAndSubtitleText(getString(R.string.impfungen), "");
         getListView().setOnItemClickListener(this);
         setupLongClickListener();
     }

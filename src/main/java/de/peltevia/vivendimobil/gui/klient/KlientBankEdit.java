@@ -246,7 +246,7 @@ public class KlientBankEdit extends BaseActivity
                 }
 
                 // Zahlungsmodalitaet ist Cross-Table, nicht Enum
-                ZahlungsModalitaet zahlungsmodal = (ZahlungsModalitaet) AppServices.zahlungsModalitaeten.dao.findById(paymentModeSpinner.selectedId);
+                ZahlungsModalitaet zahlungsmodal = (ZahlungsModalitaet) AppServices.zahlungsModalitaeten.dao.findById(paymentModeSpinner.getSelectedId());
                 // The payment mode is only replaced when the chosen id exists. The client stores
                 // the entry's getExtId().
                 if (zahlungsmodal != null) {
@@ -311,9 +311,9 @@ public class KlientBankEdit extends BaseActivity
         paymentModeSpinner.setOnShowChooseListActivity(this);
         applyLayoutField(paymentModeSpinner, LayoutFeldType.eKlientZahlungsModal, null);
 
-        setCardExpanded(R.id.klient_bank_edit_zahlmodal_card, false);
+        setContainerState(R.id.klient_bank_edit_zahlmodal_card, false);
 
-        setCardExpanded(R.id.klient_bank_edit_card, false);
+        setContainerState(R.id.klient_bank_edit_card, false);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
 
         setContentLayout(R.layout.base_list);
 
-        setTitles(getString(R.string.klient_pflegeverlauf), "");
+        setTitleAndSubtitleText(getString(R.string.klient_pflegeverlauf), "");
 
         AppHelpers.logUserAction("Pflegeverlauf");
     }

@@ -163,12 +163,12 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             return;
         }
         pflegestatus.KlientId = klientIndex;
-        pflegestatus.Pflegestatus1 = statusSpinner.selectedId;
-        pflegestatus.Pflegestufe = gradeSpinner.selectedId;
+        pflegestatus.Pflegestatus1 = statusSpinner.getSelectedId();
+        pflegestatus.Pflegestufe = gradeSpinner.getSelectedId();
         pflegestatus.AbDatum = abDatumPicker.getDate();
         pflegestatus.BisDatum = bisDatumPicker.getDate();
         // Pflegeklasse is only kept while it differs from the Pflegestufe
-        pflegestatus.Pflegeklasse = ((klasseSpinner.selectedId != gradeSpinner.selectedId) && pflegestatus.Pflegeklasse != null) ? klasseSpinner.selectedId : null;
+        pflegestatus.Pflegeklasse = ((klasseSpinner.getSelectedId() != gradeSpinner.getSelectedId()) && pflegestatus.Pflegeklasse != null) ? klasseSpinner.getSelectedId() : null;
         pflegestatus.Kommentar = bemerkungView.getText();
         pflegestatus.SonderstatusIds = sonderstatusView.getCheckedItemsInteger();
         pflegestatus.LeistungsTypIds = leistungstypView.getCheckedItemsInteger();
@@ -252,29 +252,29 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         statusSpinner = (LabelSpinner) findViewById(R.id.pflegestatus_edit_status);
         statusSpinner.setDataType(GlobalInit.GlobalInitType.PFLEGESTATUS);
         statusSpinner.setOnShowChooseListActivity(this);
-        registerLayoutFeld(statusSpinner, LayoutFeldType.PflegeVerlaufStatus, null);
+        bindLayoutField(statusSpinner, LayoutFeldType.PflegeVerlaufStatus, null);
 
         // LabelSpinner: Pflegestufe
         gradeSpinner = (LabelSpinner) findViewById(R.id.pflegestatus_edit_grade);
         gradeSpinner.setDataType(GlobalInit.GlobalInitType.PFLEGESTUFE);
         gradeSpinner.setOnShowChooseListActivity(this);
-        registerLayoutFeld(gradeSpinner, LayoutFeldType.PflegeVerlaufPflegestufe, null);
+        bindLayoutField(gradeSpinner, LayoutFeldType.PflegeVerlaufPflegestufe, null);
 
         // LabelSpinner: Pflegeklasse
         klasseSpinner = (LabelSpinner) findViewById(R.id.pflegestatus_edit_klasse);
         klasseSpinner.setDataType(GlobalInit.GlobalInitType.PFLEGESTUFE);
         klasseSpinner.setOnShowChooseListActivity(this);
-        registerLayoutFeld(klasseSpinner, LayoutFeldType.PflegeVerlaufKlasse, null);
+        bindLayoutField(klasseSpinner, LayoutFeldType.PflegeVerlaufKlasse, null);
         
         // LabelDatePicker: AbDatum
         abDatumPicker = (LabelDatePicker) findViewById(R.id.pflegestatus_edit_abdatum);
         abDatumPicker.setOnShowDatePickerListener(this);
-        registerLayoutFeld(abDatumPicker, LayoutFeldType.PflegeVerlaufBeginnZuordnung, null);
+        bindLayoutField(abDatumPicker, LayoutFeldType.PflegeVerlaufBeginnZuordnung, null);
 
         // LabelDatePicker: BisDatum
         bisDatumPicker = (LabelDatePicker) findViewById(R.id.pflegestatus_edit_bisdatum);
         bisDatumPicker.setOnShowDatePickerListener(this);
-        registerLayoutFeld(bisDatumPicker, LayoutFeldType.PflegeVerlaufEndeZuordnung, null);
+        bindLayoutField(bisDatumPicker, LayoutFeldType.PflegeVerlaufEndeZuordnung, null);
 
         // CheckedView: Sonderstatus
         sonderstatusView = (CheckedItemsView) findViewById(R.id.pflegestatus_edit_sonderstatus);
@@ -282,7 +282,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         sonderstatusView.updatePlaceholder(getString(R.string.lbl_pflegestatus_sonderstatus), "");
         sonderstatusView.setOnClickListener(clickListener);
         sonderstatusView.setBindItemListener(new ResourceFilterOptions(8));
-        registerLayoutFeld(sonderstatusView, LayoutFeldType.PflegeVerlaufSonderstatus, null);
+        bindLayoutField(sonderstatusView, LayoutFeldType.PflegeVerlaufSonderstatus, null);
 
         // CheckedView: Leistungstyp
         leistungstypView = (CheckedItemsView) findViewById(R.id.pflegestatus_edit_leistungstyp);
@@ -290,7 +290,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         leistungstypView.updatePlaceholder(getString(R.string.lbl_pflegestatus_leistungstyp), "");
         leistungstypView.setOnClickListener(clickListener);
         leistungstypView.setBindItemListener(new ResourceFilterOptions(9));
-        registerLayoutFeld(leistungstypView, LayoutFeldType.PflegeVerlaufLeistungstyp, null);
+        bindLayoutField(leistungstypView, LayoutFeldType.PflegeVerlaufLeistungstyp, null);
 
         // TextView: Bemerkung
         bemerkungView = (BemerkungView) findViewById(R.id.pflegestatus_edit_bemerkung);
@@ -302,7 +302,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         // The comment is limited to 255 characters.
         bemerkungView.setMaxLength(255);
         bemerkungView.setOnShowBemerkungActivity(new BemerkungIntentLauncher(this));
-        registerLayoutFeld(bemerkungView, LayoutFeldType.PflegeVerlaufBemerkung, null);
+        bindLayoutField(bemerkungView, LayoutFeldType.PflegeVerlaufBemerkung, null);
 
         // Cards
         setContainerState(R.id.pflegestatus_edit_card_status, false);

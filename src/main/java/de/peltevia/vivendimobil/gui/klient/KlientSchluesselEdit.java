@@ -213,9 +213,9 @@ public class KlientSchluesselEdit extends BaseActivity
         if (klientSchluessel != null)
         {
             klientSchluessel.iPflegebed = klientId;
-            klientSchluessel.iSchluesselArt = schluesselArtSpinner.selectedId;
+            klientSchluessel.iSchluesselArt = schluesselArtSpinner.getSelectedId();
             // Depot ids ≤ 0, including the 0 used for "no depot", become null.
-            klientSchluessel.iDepot = depotSpinner.selectedId > 0 ? Integer.valueOf(depotSpinner.selectedId) : null;
+            klientSchluessel.iDepot = depotSpinner.getSelectedId() > 0 ? Integer.valueOf(depotSpinner.getSelectedId()) : null;
             klientSchluessel.AbDatum = abDatumPicker.getDate();
             klientSchluessel.BisDatum = bisDatumPicker.getDate();
             // If the picker shows the "automatisch" placeholder text, the number is stored as "".
@@ -322,39 +322,39 @@ public class KlientSchluesselEdit extends BaseActivity
         nummerPicker = findViewById(R.id.schluessel_edit_nummer);
         nummerPicker.setOnTextChangedListener(textChangedListener);
         nummerPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 20, true);
-        registerLayoutField(nummerPicker, LayoutFeldType.SchluesselPlatznummer, null);
+        bindLayoutField(nummerPicker, LayoutFeldType.SchluesselPlatznummer, null);
 
         praegungPicker = findViewById(R.id.schluessel_edit_praegung);
         praegungPicker.setOnTextChangedListener(textChangedListener);
         praegungPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 40, true);
-        registerLayoutField(praegungPicker, LayoutFeldType.SchluesselPraegungsnummer, null);
+        bindLayoutField(praegungPicker, LayoutFeldType.SchluesselPraegungsnummer, null);
 
         kennzeichenPicker = findViewById(R.id.schluessel_edit_kennzeichen);
         kennzeichenPicker.setOnTextChangedListener(textChangedListener);
         kennzeichenPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 40, true);
-        registerLayoutField(kennzeichenPicker, LayoutFeldType.SchluesselKennzeichen, null);
+        bindLayoutField(kennzeichenPicker, LayoutFeldType.SchluesselKennzeichen, null);
 
         schluesselArtSpinner = findViewById(R.id.schluessel_edit_art);
         schluesselArtSpinner.setDataType(GlobalInit.GlobalInitType.SCHLUESSEL_ART);
         schluesselArtSpinner.setOnShowChooseListActivity(this);
-        registerLayoutField(schluesselArtSpinner, LayoutFeldType.SchluesselSchluesselArt, null);
+        bindLayoutField(schluesselArtSpinner, LayoutFeldType.SchluesselSchluesselArt, null);
 
         depotSpinner = findViewById(R.id.schluessel_edit_depot);
         depotSpinner.setDataType(50);
         depotSpinner.setOnShowChooseListActivity(this);
-        registerLayoutField(depotSpinner, LayoutFeldType.SchluesselSchluesselDepot, null);
+        bindLayoutField(depotSpinner, LayoutFeldType.SchluesselSchluesselDepot, null);
 
         einsatzplanSwitch = findViewById(R.id.schluessel_edit_check_einsatzplan);
         einsatzplanSwitch.setOnCheckedChangeListener(checkedChangeListener);
-        registerLayoutField(einsatzplanSwitch, LayoutFeldType.SchluesselEinsatzplan, null);
+        bindLayoutField(einsatzplanSwitch, LayoutFeldType.SchluesselEinsatzplan, null);
 
         abDatumPicker = findViewById(R.id.schluessel_edit_abdatum);
         abDatumPicker.setOnShowDatePickerListener(this);
-        registerLayoutField(abDatumPicker, LayoutFeldType.SchluesselBeginnZuordnung, null);
+        bindLayoutField(abDatumPicker, LayoutFeldType.SchluesselBeginnZuordnung, null);
 
         bisDatumPicker = findViewById(R.id.schluessel_edit_bisdatum);
         bisDatumPicker.setOnShowDatePickerListener(this);
-        registerLayoutField(bisDatumPicker, LayoutFeldType.SchluesselEndeZuordnung, null);
+        bindLayoutField(bisDatumPicker, LayoutFeldType.SchluesselEndeZuordnung, null);
 
         bemerkungView = findViewById(R.id.schluessel_edit_bemerkung);
         bemerkungView.configure(0, 2, getString(R.string.kontakt_edit_bemerkung_header),
@@ -364,7 +364,7 @@ public class KlientSchluesselEdit extends BaseActivity
 
         bemerkungView.setOnShowBemerkungActivity(new KlientBemerkungLauncher(this));
 
-        registerLayoutField(bemerkungView, LayoutFeldType.SchluesselBemerkungen, null);
+        bindLayoutField(bemerkungView, LayoutFeldType.SchluesselBemerkungen, null);
 
         // Card ein- oder ausklappen
         setContainerState(R.id.schluessel_edit_card_schluessel, false);

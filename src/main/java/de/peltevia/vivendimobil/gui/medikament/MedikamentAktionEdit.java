@@ -191,7 +191,7 @@ public class MedikamentAktionEdit extends BaseActivity {
         }
 
         if (oldMedikament != null) {
-            outState.putInt("SAVED_INSTANCE_MEDIKAMENT_OLD_ID", oldMedikament.id);
+            outState.putInt("SAVED_INSTANCE_MEDIKAMENT_OLD_ID", oldMedikament.externalId);
         }
 
         super.onSaveInstanceState(outState);
@@ -218,21 +218,21 @@ public class MedikamentAktionEdit extends BaseActivity {
         // -2, -1 and -3 are fixed choices: day end, day start, and the current time, which stays
         // editable. Any other value is looked up as an entry in flagFilter, and its Uhrzeit is
         // used when that entry is found. The time control is disabled for every choice except -3.
-        if (zeitraumSpinner.selectedValue == -2) {
+        if (zeitraumSpinner.getSelectedId() == -2) {
             timePicker.setEnabled(false);
             timePicker.setTime(MyDateTime.getTagesEnde(MyDateTime.getCurrentDateTime()));
         }
         else
-        if (zeitraumSpinner.selectedValue == -1) {
+        if (zeitraumSpinner.getSelectedId() == -1) {
             timePicker.setEnabled(false);
             timePicker.setTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime()));
         }
         else
-        if (zeitraumSpinner.selectedValue == -3) {
+        if (zeitraumSpinner.getSelectedId() == -3) {
             timePicker.setEnabled(true);
             timePicker.setTime(MyDateTime.getCurrentDateTime());
         } else {
-            GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) AppServices.flagFilter.items.findById(zeitraumSpinner.selectedValue);
+            GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) AppServices.flagFilter.items.findById(zeitraumSpinner.getSelectedId());
             if (globalInitWithTime != null) {
                 timePicker.setTime(globalInitWithTime.Uhrzeit);
             }
@@ -390,7 +390,7 @@ public class MedikamentAktionEdit extends BaseActivity {
             // This button is visible only when refreshView has loaded a medication with ext id -1,
             // so medikament is set whenever it can be pressed.
             Intent newIntent = new Intent(this, MedikamentEditAddNewMedikament.class);
-            newIntent.putExtra("MEDICAMENT_ID", medikament.id);
+            newIntent.putExtra("MEDICAMENT_ID", medikament.externalId);
             startForResult(1002, newIntent);
         }
     }
@@ -466,7 +466,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
                 // Continuing, pausing and aut idem all first save the ended original and then save
                 // a copy created from its id as the follow-up prescription.
-                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.id);
+                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
                 // The chained assignment gives both HDZ and AktionHDZ of the copy the current
                 // user's value.
                 neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHDZ();
@@ -497,7 +497,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 dao.save(medikamentVerordnung, false);
 
                 //Neue Verordnung beginnt eine Minute nach dem Pausenbeginn
-                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.id);
+                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
                 neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHDZ();
                 // abDatum is the object stored as the new AbDatum, so adding a minute afterwards
                 // shifts the stored start. With a pause at 08:00, the old prescription ends at
@@ -544,7 +544,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 medikamentVerordnung.setModified();
                 dao.save(medikamentVerordnung, false);
 
-                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.id);
+                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
                 neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHDZ();
                 neueVerordnung.AbDatum = new MyDateTime(time);
                 neueVerordnung.BisDatum = new MyDateTime();
@@ -557,7 +557,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 neueVerordnung.AktionAenderungType = aenderung.Id;
                 // Only the aut idem copy changes the medication, switching it to the one chosen in
                 // the search.
-                neueVerordnung.MedikamentId = medikament.id;
+                neueVerordnung.MedikamentId = medikament.externalId;
 
                 dao.save(neueVerordnung, false);
                 dao.saveAktion(neueVerordnung);

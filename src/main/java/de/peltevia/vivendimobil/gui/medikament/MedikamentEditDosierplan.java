@@ -553,7 +553,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 			monatlichAmTagSpinner.setSelectedValue(selectedId, selectedText);
 
 			// bei Wochentag und Tagesauswahl ab 5 Wochentag auf "Tag" umstellen
-			if (monatlichAmWochentagSpinner.selectedId >= WochentagEnum.MONTAG.id &&
+			if (monatlichAmWochentagSpinner.getSelectedId() >= WochentagEnum.MONTAG.id &&
 					selectedId >= 5 &&
 					selectedId < 32)
 				monatlichAmWochentagSpinner.setSelectedValue(WochentagEnum.ALL.id, "Tag");
@@ -565,7 +565,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 
 			monatlichAmWochentagSpinner.setSelectedValue(selectedId, selectedText);
 
-			int day = monatlichAmTagSpinner.selectedId;
+			int day = monatlichAmTagSpinner.getSelectedId();
 			int weekday = selectedId;
 
 			// This is the mirror rule of request 2002. Choosing a weekday while the day is 5 or
@@ -711,7 +711,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 				amValues.ZeitraumId = monatlichAmZeitraumSpinner.getSelectedId();
 				amValues.Uhrzeit = monatlichAmUhrzeitPicker.getTime();
 				// Day ids up to 32 fit in a short.
-				amValues.MonatlichAm = (short) monatlichAmTagSpinner.selectedId;
+				amValues.MonatlichAm = (short) monatlichAmTagSpinner.getSelectedId();
 				amValues.Wochentag = WochentagEnum.getById(monatlichAmWochentagSpinner.getSelectedId());
 				amValues.Menge = monatlichAmMengePicker.getValue();
 
@@ -937,8 +937,8 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		Intent intent = new Intent(this, MedikamentEinnahmeEdit.class);
 
 		intent.putExtra("IN_PARAM_READONLY", false);
-		intent.putExtra("IN_PARAM_PERIODE_ID", periodeSpinner.selectedId);
-		intent.putExtra("IN_PARAM_EINHEIT_ID", einheitSpinner.selectedId);
+		intent.putExtra("IN_PARAM_PERIODE_ID", periodeSpinner.getSelectedId());
+		intent.putExtra("IN_PARAM_EINHEIT_ID", einheitSpinner.getSelectedId());
 		intent.putExtra("IN_PARAM_ALLE_X", intervallPicker.getValue());
 		intent.putExtra("IN_PARAM_AB", abDatum);
 		intent.putExtra("IN_PARAM_BIS", bisDatum);
@@ -958,7 +958,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 
 		warnings.addWithoutNull(periodeSpinner.getPflichtFeld());
 
-		int periode = periodeSpinner.selectedId;
+		int periode = periodeSpinner.getSelectedId();
 
 		if (periode == VerordnungPeriode.Taeglich.Id ||
 				periode == VerordnungPeriode.Woechentlich.Id ||
@@ -1107,9 +1107,9 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		Intent intent = new Intent(this, MedikamentEinnahmeEdit.class);
 
 		intent.putExtra("IN_PARAM_READONLY", !AccessRights.current.canEditVerordnung(verordnung));
-		intent.putExtra("IN_PARAM_PERIODE_ID", periodeSpinner.selectedId);
+		intent.putExtra("IN_PARAM_PERIODE_ID", periodeSpinner.getSelectedId());
 		intent.putExtra("IN_PARAM_PLANUNG_ITEM", item);
-		intent.putExtra("IN_PARAM_EINHEIT_ID", einheitSpinner.selectedId);
+		intent.putExtra("IN_PARAM_EINHEIT_ID", einheitSpinner.getSelectedId());
 		intent.putExtra("IN_PARAM_ALLE_X", intervallPicker.getValue());
 		intent.putExtra("IN_PARAM_AB", abDatum);
 		intent.putExtra("IN_PARAM_BIS", bisDatum);

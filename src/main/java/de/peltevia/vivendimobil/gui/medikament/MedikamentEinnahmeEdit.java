@@ -294,7 +294,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 		startDate = (MyDateTime) getIntent().getSerializableExtra("IN_PARAM_AB");
         endDate = (MyDateTime) getIntent().getSerializableExtra("IN_PARAM_BIS");
 		
-		setupCard(R.id.planung_card_all, false);
+		setContainerState(R.id.planung_card_all, false);
 	}
 	
 	public final void setupLists(){

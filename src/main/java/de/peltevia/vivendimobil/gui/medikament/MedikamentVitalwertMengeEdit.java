@@ -193,6 +193,6 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
             showBottomButtons(R.string.cancel, R.string.apply_bemerkung);
         }
 
-        setupCard(R.id.medikament_vitalwert_menge_card_all, false);
+        setContainerState(R.id.medikament_vitalwert_menge_card_all, false);
     }
 }

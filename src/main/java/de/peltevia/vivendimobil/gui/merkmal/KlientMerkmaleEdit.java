@@ -271,8 +271,8 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         bemerkungView.setRemark(0, 4, getString(R.string.bemerkung_eingabe));
         bemerkungView.setOnShowBemerkungActivity(this);
 
-        setupCard(R.id.klient_merkmal_edit_card_zeitpunkt, false);
-        setupCard(R.id.klient_merkmal_edit_card_merkmal, false);
-        setupCard(R.id.klient_merkmal_edit_card_bemerkung, false);
+        setContainerState(R.id.klient_merkmal_edit_card_zeitpunkt, false);
+        setContainerState(R.id.klient_merkmal_edit_card_merkmal, false);
+        setContainerState(R.id.klient_merkmal_edit_card_bemerkung, false);
     }
 }

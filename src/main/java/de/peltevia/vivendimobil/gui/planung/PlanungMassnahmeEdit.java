@@ -89,7 +89,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 		{
 			final Intent intent = new Intent(activity, PlanungMassnahmeEdit.class);
 			intent.putExtra(IN_PARAM_KLIENT_INDEX, klientId);
-			intent.putExtra(IN_PARAM_PLANUNG_MASSNAHME_INDEX, massnahme.id);
+			intent.putExtra(IN_PARAM_PLANUNG_MASSNAHME_INDEX, massnahme.externalId);
 			intent.putExtra(IN_PARAM_READONLY, AppContext.planningMeasuresModule.isEditable(massnahme));
 			intent.putExtra(IN_PARAM_MIT_ZEITRAUM, massnahme.canHaveZeitplan());
 			activity.startForResult(IN_RESULT_CODE, intent);
@@ -131,18 +131,18 @@ public class PlanungMassnahmeEdit extends BaseActivity
 				{
 					massnahme =new PlanungMassnahme();
 					massnahme.ModFlag =2;
-					massnahme.KlientId =klient.id;
+					massnahme.KlientId =klient.externalId;
 					massnahme.Periode =VerordnungPeriode.Taeglich.Id;
 					massnahme.Anzahl=1;
 					massnahme.AbDatum.setDate(MyDateTime.getCurrentDateTime());
 					massnahme.Hdz=AppServices.hashFilter.getHdz();
 					massnahme.PlanungsTyp =PlanungMassnahmeTyp.Easyplan.Id;
-					EasyplanKonfigSetOption option =AppServices.textSearchEighteenth.getKonfigSetOption(MobileEntityDao.getKonfigSet(klient.id), EasyplanKonfigSetOption.STANDARD_OHNE_BEZUG);
+					EasyplanKonfigSetOption option =AppServices.textSearchEighteenth.getKonfigSetOption(MobileEntityDao.getKonfigSet(klient.externalId), EasyplanKonfigSetOption.STANDARD_OHNE_BEZUG);
 						// The configured standard is applied only when its option has Num1 equal
 						// to 1; otherwise no standard is set.
 						massnahme.setStandard(option != null && option.Num1.intValue() == 1 ? option.Num2 : null, true);
 						if (massnahme.EP_Element == null)
-							massnahme.EP_Element =new EasyplanDomainElement(klient.id);
+							massnahme.EP_Element =new EasyplanDomainElement(klient.externalId);
 						massnahme.setPlanungsMode(massnahme.getStandardId(), massnahme.EP_Element.ParentElementId);
 
 					if (getIntent().getBooleanExtra(IN_PARAM_MIT_ZEITRAUM, true))
@@ -178,7 +178,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					}
 				}
 				String name =getString(R.string.massnahmen_planung_edit);
-				setTitles(klient.toNameVorname(), name);
+				setTitleAndSubtitleText(klient.toNameVorname(), name);
 
 				// Must be stored before refreshAll, because the tab fragments load the measure
 				// from the store when they refresh.
@@ -213,10 +213,10 @@ public class PlanungMassnahmeEdit extends BaseActivity
 		initFragments();
 		if (massnahmeFragment != null && massnahme != null)
 		{
-	        massnahme.setStandard(massnahmeFragment.massnahmeSpinner.selectedId, false);
+	        massnahme.setStandard(massnahmeFragment.massnahmeSpinner.getSelectedId(), false);
 			massnahme.AbDatum.setDate(massnahmeFragment.startDatePicker.getDate());
 			massnahme.BisDatum.setDate(massnahmeFragment.endDatePicker.getDate());
-			massnahme.ErbringerId=massnahmeFragment.erbringerSpinner.selectedId;
+			massnahme.ErbringerId=massnahmeFragment.erbringerSpinner.getSelectedId();
 			massnahme.DatumLetzteMod=massnahme.Systemzeit=MyDateTimeSeconds.getCurrentDateTime();
 			massnahme.HdzLetzteMod=AppServices.hashFilter.getHdz();
 			// The three scheduling modes exclude each other: all are cleared and only the
@@ -224,13 +224,13 @@ public class PlanungMassnahmeEdit extends BaseActivity
 			massnahme.KennzMass &= ~PlanungMassnahmeMode.NichtTerminieren.id;
 			massnahme.KennzMass &= ~PlanungMassnahmeMode.TerminierenOhneNachweis.id;
 			massnahme.KennzMass &= ~PlanungMassnahmeMode.Terminieren.id;
-			massnahme.KennzMass |=massnahmeFragment.planungModeSpinner.selectedId;
+			massnahme.KennzMass |=massnahmeFragment.planungModeSpinner.getSelectedId();
 			// The mandatory report entry is only kept together with Terminieren.
 			if (massnahme.getPlanungMode() != PlanungMassnahmeMode.Terminieren)
 				massnahme.KennzMass &= ~PlanungMassnahmeMode.PflichteintragImBericht.id;
 			if (massnahme.EP_Element != null)
 			{
-				massnahme.EP_Element.ParentElementId=massnahmeFragment.themenfeldSpinner.selectedId;
+				massnahme.EP_Element.ParentElementId=massnahmeFragment.themenfeldSpinner.getSelectedId();
 				massnahme.EP_Element.setParentElement((EasyplanThemenfeld)AppServices.myListFilter.themenfelder.find(massnahme.EP_Element.ParentElementId));
 				massnahme.EP_Element.DatumLetzteMod=new MyDateTime(massnahme.DatumLetzteMod);
 				massnahme.EP_Element.HdzLetzteMod=massnahme.HdzLetzteMod;
@@ -254,7 +254,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 			if (!zeitplanFragment.isReadOnly())
 			{
 				// Spinner ids: 0 once, 1 daily, 2 to 5 weekly every 1 to 4 weeks, 6 as needed.
-				if (zeitplanFragment.periodeSpinner.selectedId==0) //einmalig
+				if (zeitplanFragment.periodeSpinner.getSelectedId()==0) //einmalig
 				{
 					massnahme.Periode =VerordnungPeriode.Einmalig.Id;
 					massnahme.Anzahl =1;
@@ -263,7 +263,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					zeitplanFragment.zeitplan.Wochentage =0;
 					zeitplanFragment.zeitplan.Zeitraeume =zeitplanFragment.getZeitraeumeMask();
 				}
-				else if (zeitplanFragment.periodeSpinner.selectedId==1) //täglich
+				else if (zeitplanFragment.periodeSpinner.getSelectedId()==1) //täglich
 				{
 					massnahme.Periode =VerordnungPeriode.Taeglich.Id;
 					// Daily count is one per selected Zeitraum, on all seven weekdays (0x7f sets
@@ -274,7 +274,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					zeitplanFragment.zeitplan.AnzahlJeZeitraum =1;
 					zeitplanFragment.zeitplan.Wochentage =0x7f;
 				}
-				else if (zeitplanFragment.periodeSpinner.selectedId==6) //nach Bedarf
+				else if (zeitplanFragment.periodeSpinner.getSelectedId()==6) //nach Bedarf
 				{
 					massnahme.Periode =VerordnungPeriode.NachBedarf.Id;
 					// As needed has no count unless the without-time switch is on.
@@ -285,7 +285,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					zeitplanFragment.zeitplan.Wochentage =0;
 					zeitplanFragment.zeitplan.Zeitraeume =0;
 				}
-				else if (zeitplanFragment.periodeSpinner.selectedId >=2) //wöchentlich
+				else if (zeitplanFragment.periodeSpinner.getSelectedId() >=2) //wöchentlich
 				{
 					massnahme.Periode =VerordnungPeriode.Woechentlich.Id;
 					massnahme.Anzahl=1;
@@ -300,11 +300,11 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					// Count per period is Zeitraeume times weekdays, e.g. 2 Zeitraeume on 3 days
 					// gives 6.
 					massnahme.Anzahl=anzahlZeitraeume * zeitplanFragment.selectedWochentage.size();
-					if (zeitplanFragment.periodeSpinner.selectedId==3) //alle 2 Wochen
+					if (zeitplanFragment.periodeSpinner.getSelectedId()==3) //alle 2 Wochen
 						massnahme.AlleXPerioden =2;
-					else if (zeitplanFragment.periodeSpinner.selectedId==4) //alle 3 Wochen
+					else if (zeitplanFragment.periodeSpinner.getSelectedId()==4) //alle 3 Wochen
 						massnahme.AlleXPerioden =3;
-					else if (zeitplanFragment.periodeSpinner.selectedId==5) //alle 4 Wochen
+					else if (zeitplanFragment.periodeSpinner.getSelectedId()==5) //alle 4 Wochen
 						massnahme.AlleXPerioden =4;
 					// An empty weekday mask is widened to all seven days.
 					if (zeitplanFragment.zeitplan.Wochentage == 0)
@@ -369,7 +369,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					// is saved as a new record.
 					if (!massnahme.isNew() && massnahme.EP_Element.Status != EasyplanDomainElement.STATUS_InBearbeitung)
 					{
-						PlanungMassnahme gespeichert =AppServices.treeSecond.loadMassnahme(massnahme.id);
+						PlanungMassnahme gespeichert =AppServices.treeSecond.loadMassnahme(massnahme.externalId);
 						if (gespeichert == null || !MyDateTime.getCurrentDateTime().after(gespeichert.AbDatum)
 								&& (!MyDateTime.isNullOrEmpty(gespeichert.BisDatum) || MyDateTime.isNullOrEmpty(massnahme.BisDatum)))
 							massnahme =AppServices.treeSecond.updateMassnahme(massnahme, massnahme.EP_Element.NaechsteEvaluierung);
@@ -387,7 +387,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 
 				if (massnahme != null)
 				{
-					data.putExtra(IN_PARAM_PLANUNG_MASSNAHME_INDEX, massnahme.id);
+					data.putExtra(IN_PARAM_PLANUNG_MASSNAHME_INDEX, massnahme.externalId);
 					AppContext.verordnungModule.invalidate(massnahme.KlientId);
 				}
 			}

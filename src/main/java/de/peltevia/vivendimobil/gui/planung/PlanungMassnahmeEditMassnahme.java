@@ -87,7 +87,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
          Intent intent = new Intent((BaseActivity)this.getActivity(), ChooseFilteredMassnahme.class);
          intent.putExtra("IN_PARAM_STANDARD_ID", 0);
          intent.putExtra("IN_PARAM_MODE", 1);
-         intent.putExtra("IN_PARAM_THEMENFELD_ID", this.themenfeldSpinner.selectedId);
+         intent.putExtra("IN_PARAM_THEMENFELD_ID", this.themenfeldSpinner.getSelectedId());
          this.startActivityForCode(39, intent);
       } else {
          super.onChildAction(action, sender, param);
@@ -119,7 +119,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
             // refreshDateiablage both read the new standard id. The object is then stored back
             // into hashFilter so other fragments see the change.
             this.planungMassnahme.setStandard(oldStandardId, true);
-            this.planungMassnahme.setPlanungsMode(oldStandardId, this.themenfeldSpinner.selectedId);
+            this.planungMassnahme.setPlanungsMode(oldStandardId, this.themenfeldSpinner.getSelectedId());
             this.massnahmeSpinner.setSelectedValue(oldStandardId, bezeichnung);
             this.planungModeSpinner.setSelectedValue(this.planungMassnahme.getPlanungMode().id, this.planungMassnahme.getPlanungMode().toString());
             AppServices.hashFilter.setValue("SAVED_PLANUNG_MASSNAHME", this.planungMassnahme);

@@ -252,7 +252,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 			setViewVisibility(R.id.planung_massnahme_edit_card_zeitraum, View.VISIBLE);
 			
 //			Einmalig: Datum, Zeitraum (morgens/mittags)
-			if (periodeSpinner.selectedIndex == 0)
+			if (periodeSpinner.getSelectedId() == 0)
 			{
 				datumPicker.setVisibility(View.VISIBLE);
 				zeitraeumeList.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 				ohneZeitAnzahlPicker.setVisibility(View.GONE);
 			}
 //			Täglich: Zeitraum (morgens/mittags usw.)
-			else if (periodeSpinner.selectedIndex == 1)
+			else if (periodeSpinner.getSelectedId() == 1)
 			{
 				zeitraeumeList.setVisibility(View.VISIBLE);
 				wochentagList.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 				ohneZeitAnzahlPicker.setVisibility(View.GONE);
 			}
 //			Ohne Zeit
-			else if (periodeSpinner.selectedIndex == 6)
+			else if (periodeSpinner.getSelectedId() == 6)
 			{
 				datumPicker.setVisibility(View.GONE);
 				ohneZeitSwitch.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 				setViewVisibility(R.id.planung_massnahme_edit_card_zeitraum, View.GONE);
 			}
 //			Wöchentlich: Zeitraum (morgens/mittags), Wochentagen
-			else if (periodeSpinner.selectedIndex >= 2)
+			else if (periodeSpinner.getSelectedId() >= 2)
 			{
 				zeitraeumeList.setVisibility(View.VISIBLE);
 				wochentagList.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 		final MyArrayList checklist = new MyArrayList();
 		
 //		Ohne Zeit
-		if (periodeSpinner.selectedIndex == 6)
+		if (periodeSpinner.getSelectedId() == 6)
 		{
 			checklist.addWithoutNull(ohneZeitAnzahlPicker.getPflichtFeld());
 			return checklist;
@@ -373,7 +373,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 		}
 		
 //		Wochentage fehlt
-		if (periodeSpinner.selectedIndex >= 2 && selectedWochentage.size() == 0)
+		if (periodeSpinner.getSelectedId() >= 2 && selectedWochentage.size() == 0)
 		{
 			checklist.add(new StringResource2("Zeitplan: Wochentag", 2, 0));
 		}

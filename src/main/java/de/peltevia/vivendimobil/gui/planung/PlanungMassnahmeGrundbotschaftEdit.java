@@ -63,7 +63,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
         else
         {
             // A new entry gets the defaults of the type preselected in onCreate.
-            applyTypeDefaults(artSpinner.selectedId);
+            applyTypeDefaults(artSpinner.getSelectedId());
         }
         artSpinner.setEnabled(!readOnly);
 
@@ -205,7 +205,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
             if (besonderes != null)
             {
                 besonderes.KlientId = klient.externalId;
-                besonderes.Typ      = artSpinner.selectedId;
+                besonderes.Typ      = artSpinner.getSelectedId();
                 besonderes.Eintrag  = text;
                 besonderes.Hdz      = AppServices.hashFilter.getCurrentHdz();
                 besonderes.AbDatum  = MyDateTime.getTagesBeginn(vonDatePicker.getDate());

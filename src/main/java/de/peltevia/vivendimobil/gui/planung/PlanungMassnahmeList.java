@@ -126,7 +126,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 				// Maßnahme.
 				PlanungMassnahme massnahme = AppServices.massnahmeCache.loadMassnahme(selectedItem.specialId);
 				Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeEdit.class);
-				intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.id);
+				intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);
 				intent.putExtra("IN_PARAM_PLANUNG_MASSNAHME_INDEX", selectedItem.specialId);
 				intent.putExtra("IN_PARAM_READONLY", Controller.planningMeasuresModule.isMassnahmeReadOnly(massnahme));
 				intent.putExtra("IN_PARAM_MIT_ZEITRAUM", massnahme.canHaveZeitplan());
@@ -135,7 +135,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 			} else if (selectedItem.entryType == 2) {
 				Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeGrundbotschaftEdit.class);
 				intent.putExtra("IN_PARAM_READONLY", !Controller.planningMeasuresModule.canDelete());
-				intent.putExtra("IN_PARAM_KLIENT_ID", klient.id);
+				intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 				intent.putExtra("IN_PARAM_BESONDERES_ID", selectedItem.specialId);
 				startActivityWithRequestCode(5004, intent);
 			} else if (selectedItem.entryType == 4) {
@@ -150,7 +150,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 					MedikamentVerordnung medikament = AppServices.verordnungCache.findById(selectedItem.specialId);
 					Intent intent = new Intent(PlanungMassnahmeList.this, MedikamentEdit.class);
 					intent.putExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", selectedItem.specialId);
-					intent.putExtra("IN_PARAM_KLIENT_ID", klient.id);
+					intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 					intent.putExtra("IN_PARAM_READONLY", Controller.medicationPrescriptionModule.isReadOnly(medikament));
 					startActivityWithRequestCode(5009, intent);
 				}
@@ -254,7 +254,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 			addSpeedDialItem(view, R.id.planung_massnahme_neu_einzel, R.string.planung_massnahme_neu_einzel,
 					R.id.icon_floating_action_massnahme);
 			int leistungCount = 0;
-			for (Verordnung verordnung : (ArrayList<Verordnung>) AppServices.verordnungDao.findVerordnungenByKlient(klient.id)) {
+			for (Verordnung verordnung : (ArrayList<Verordnung>) AppServices.verordnungDao.findVerordnungenByKlient(klient.externalId)) {
 				// Verordnungen with a negative VerordnungsArt are not counted.
 				if (verordnung.VerordnungsArt < 0) {
 					continue;
@@ -262,7 +262,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 				// Replaces the loaded Leistungen of each Verordnung with the stored ones before
 				// counting.
 				verordnung.Leistungen.clear();
-				verordnung.Leistungen.addAll(AppServices.verordLeistDao.findByVerordnung(verordnung.id));
+				verordnung.Leistungen.addAll(AppServices.verordLeistDao.findByVerordnung(verordnung.externalId));
 				for (VerordLeist leistung : verordnung.Leistungen) {
 					// Leistungen with ModFlag 3 are not counted.
 					if (leistung.ModFlag != 3) {
@@ -325,14 +325,14 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 			return true;
 		} else if (itemId == R.id.planung_massnahme_neu_einzel) {
 			Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeEdit.class);
-			intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.id);
+			intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);
 			intent.putExtra("IN_PARAM_READONLY", !Controller.planningMeasuresModule.canDelete());
 			// With no Themenfelder a Zeitplan is always offered. For example, with two
 			// Themenfelder whose MassZeitplan details have Num1 0 and 2, the second one enables
 			// it.
 			boolean mitZeitraum = true;
 
-			List easyplanThemenfelder = AppServices.easyplanThemenfeldCache.findByKlient(klient.id);
+			List easyplanThemenfelder = AppServices.easyplanThemenfeldCache.findByKlient(klient.externalId);
 			if (easyplanThemenfelder.size() > 0) {
 				// with Themenfelder a Zeitplan is only offered if one of them allows it
 				mitZeitraum = false;
@@ -356,20 +356,20 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 			return true;
 		} else if (itemId == R.id.planung_massnahme_neu_vo_einzel) {
 			Intent intent = new Intent(PlanungMassnahmeList.this, ChooseMassnahmeTemplate.class);
-			intent.putExtra("IN_PARAM_KLIENT_ID", klient.id);
+			intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 			startActivityWithRequestCode(5003, intent);
 			return true;
 		} else if (itemId == R.id.planung_massnahme_neu_grundbotschaft) {
 			Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeGrundbotschaftEdit.class);
 			intent.putExtra("IN_PARAM_READONLY", !Controller.planningMeasuresModule.canDelete());
-			intent.putExtra("IN_PARAM_KLIENT_ID", klient.id);
+			intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 			startActivityWithRequestCode(5004, intent);
 			return true;
 		} else if (itemId == R.id.massnahmen_list_report) {
 			// When online, a sync builds the report and comes back under 5008. When offline, the
 			// stored report is offered together with its date.
 			if (MyActivityUIHelper.checkConnectionShowError(this, false)) {
-				SyncHelper.startSync(PlanungMassnahmeList.this, 5008, "IN_PARAM_CLOSE_ON_SUCCESS", new ReportJob(klient.id, ReportTyp.MassnahmenReportNg, null));
+				SyncHelper.startSync(PlanungMassnahmeList.this, 5008, "IN_PARAM_CLOSE_ON_SUCCESS", new ReportJob(klient.externalId, ReportTyp.MassnahmenReportNg, null));
 			} else {
 				showReport(true);
 			}
@@ -411,7 +411,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 		} else if (itemId == R.id.evaluation_option_menu) {
 			Intent intent = new Intent(PlanungMassnahmeList.this, KlientEvaluierungenEdit.class);
 			intent.putExtra("IN_PARAM_READONLY", false);
-			intent.putExtra("IN_PARAM_KLIENT_ID", klient.id);
+			intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 			intent.putExtra("IN_PARAM_EVAL_TYPE", EvaluierungTyp.Massnahmenplan.Id);
 			startActivityWithRequestCode(1001, intent);
 			// The evaluation screen is started and the item is then passed to super as well.
@@ -480,7 +480,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 			adapter.typeFilter = typeFilter;
 			adapter.locationFilter = locationFilter;
 			adapter.applyFilter();
-			adapter.loadMassnahmen(klient.id);
+			adapter.loadMassnahmen(klient.externalId);
 			adapter.actionListener = PlanungMassnahmeList.this;
 			setListAdapter(adapter);
 		} else {
@@ -489,7 +489,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 			adapter.typeFilter = typeFilter;
 			adapter.locationFilter = locationFilter;
 			adapter.applyFilter();
-			adapter.loadMassnahmen(klient.id);
+			adapter.loadMassnahmen(klient.externalId);
 		}
 		adapter.notifyDataSetChanged();
 
@@ -514,7 +514,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 		UsageLogger.log("Massmahmenplan-Sortierung");
 		AppServices.massnahmeCache.clearCache();
 
-		Integer klientId = klient.id;
+		Integer klientId = klient.externalId;
 		MyArrayList<MedicationPlanEntry> allMassnahmen = (MyArrayList<MedicationPlanEntry>) adapter.itemList;
 		for (int i = 0; i < allMassnahmen.size(); i++) {
 			MedicationPlanEntry entry = allMassnahmen.get(i);
@@ -604,7 +604,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 					for (int i = 0; i < results.size(); i++) {
 						if (results.get(i) instanceof MassnahmeTemplate) {
 							MassnahmeTemplate template = (MassnahmeTemplate) results.get(i);
-							PlanungMassnahme richtlinieMassnahme = new PlanungMassnahme(template, klient.id);
+							PlanungMassnahme richtlinieMassnahme = new PlanungMassnahme(template, klient.externalId);
 							AppServices.massnahmeCache.saveKomplex(richtlinieMassnahme, null);
 							if (MassnahmeFreigabeHelper.isAutoFreigabe()) PlanungMassnahmeCache.autoFreigeben(richtlinieMassnahme);
 						}
@@ -624,7 +624,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 				// The list is reloaded before the editor requested by the evaluation screen opens.
 				restoreListState();
 				if (data.hasExtra("OUT_PARAM_EDIT_MASSNAHME_ID")) {
-					PlanungMassnahmeEdit.openEditor(PlanungMassnahmeList.this, data.getIntExtra("OUT_PARAM_EDIT_MASSNAHME_ID", 0), klient.id);
+					PlanungMassnahmeEdit.openEditor(PlanungMassnahmeList.this, data.getIntExtra("OUT_PARAM_EDIT_MASSNAHME_ID", 0), klient.externalId);
 				}
 			} else if (requestCode == 5011) {
 
@@ -642,7 +642,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 				ArrayList<MedikamentVerordnung> medikamente = AppServices.verordnungCache.findByItems(planEntry.items);
 				for (int i = 0; i < medikamente.size(); i++) {
 					MedikamentVerordnung medikament = medikamente.get(i);
-					AppServices.verordnungCache.setBeobachten(medikament, beobachteteMedikamente.contains(medikament.id));
+					AppServices.verordnungCache.setBeobachten(medikament, beobachteteMedikamente.contains(medikament.externalId));
 				}
 
 				restoreListState();
@@ -761,8 +761,8 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
                         ArrayList<MedikamentVerordnung> medicationen = AppServices.verordnungCache.findByItems(entry.items);
 						for (int i = 0; i < medicationen.size(); i++) {
 							MedikamentVerordnung verordnung = medicationen.get(i);
-							allItems.add(new ChooseListItem(verordnung.id, verordnung.toString()));
-							if (verordnung.getBeobachten()) selectedIds.add(verordnung.id);
+							allItems.add(new ChooseListItem(verordnung.externalId, verordnung.toString()));
+							if (verordnung.getBeobachten()) selectedIds.add(verordnung.externalId);
 						}
 
 						String subTitle = getString(R.string.medikament_verdichtet_edit_beobachten_beenden);
@@ -792,7 +792,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 				Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeEvaluierungEdit.class);
 				intent.putExtra("IN_PARAM_READONLY", !Controller.planningMeasuresModule.canDelete());
 				intent.putExtra("IN_PARAM_KLIENT_ID", massnahme.KlientId);
-				intent.putExtra("IN_PARAM_MASSNAHME_ID", massnahme.id);
+				intent.putExtra("IN_PARAM_MASSNAHME_ID", massnahme.externalId);
 				startActivityWithRequestCode(5010, intent);
 			}
 		} else if (itemId == R.id.massnahmen_liste_context_menu_freigeben) {
@@ -800,7 +800,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 			Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeFreigeben.class);
 			// Editable only with the write right, a valid GlobalInit and no auto-Freigabe.
 			intent.putExtra("IN_PARAM_READONLY", !(AccessRights.canWrite(BenutzerRecht.ActionEnum.PlanungMassnahmeFreigabe) && Controller.planningMeasuresModule.hasValidGlobalInit() && !MassnahmeFreigabeHelper.isAutoFreigabe()));
-			intent.putExtra("IN_PARAM_KLIENT_ID", klient.id);
+			intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 			startActivityWithRequestCode(5006, intent);
 		}
 		else if (itemId == R.id.massnahmen_liste_context_menu_beenden) {
@@ -815,7 +815,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 					Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeBeenden.class);
 					intent.putExtra("IN_PARAM_READONLY", !Controller.planningMeasuresModule.canDelete());
 					intent.putExtra("IN_PARAM_KLIENT_ID", massnahme.KlientId);
-					intent.putExtra("IN_PARAM_MASSNAHME_ID", massnahme.id);
+					intent.putExtra("IN_PARAM_MASSNAHME_ID", massnahme.externalId);
 					startActivityWithRequestCode(5007, intent);
 				});
 				builder.setNeutralButton(R.string.no, (dialog, which) -> {

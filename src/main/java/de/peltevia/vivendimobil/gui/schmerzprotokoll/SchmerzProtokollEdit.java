@@ -175,7 +175,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 protokoll = (SchmerzProtokoll) protokoll;
                 storeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
                 String titleAdditional = getString(R.string.schmerz_protokoll_edit);
-                setTitles(klient.toNameVorname(), titleAdditional);
+                setTitleAndSubtitleText(klient.toNameVorname(), titleAdditional);
 
             }
 
@@ -233,7 +233,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         if (fragment2 != null) {
             SchmerzProtokoll protokoll2 = protokoll;
             if (protokoll2 != null) {
-                int verwendeteSkala = fragment2.scaleSpinner.selectedId;
+                int verwendeteSkala = fragment2.scaleSpinner.getSelectedId();
                 SchmerzProfil profil = protokoll2.Profil;
 
                 // With IstUnterscheiden, rest and movement get separate ratings, each only if the
@@ -261,11 +261,11 @@ public class SchmerzProtokollEdit extends BaseActivity {
                         protokoll2.Bewertung.ModFlag = 2;
                     }
                     protokoll2.IstInRuhe = true;
-                    protokoll2.Bewertung.setValue(fragment2.ratePicker.getValue(), fragment2.scaleSpinner.selectedId, null);
+                    protokoll2.Bewertung.setValue(fragment2.ratePicker.getValue(), fragment2.scaleSpinner.getSelectedId(), null);
                 }
 
                 int defaultId = FremdeinschaetzungEnum.NurSelbsteinschaetzung.Id;
-                int fremdId = fragment2.assessorSpinner.selectedId;
+                int fremdId = fragment2.assessorSpinner.getSelectedId();
 
                 protokoll2.Fremdeinschaetzung = null;
                 protokoll2.IstFremdEinschaetzung = false;

@@ -360,7 +360,7 @@ public class VerlegungEdit extends BaseActivity
             intent.putExtra("CHOOSE_LIST_TYPE", id);
             intent.putExtra("IN_PARAM_DATA_ARRAY", bereiche);
             // Preselects the current VerlaufsArt in the list.
-            intent.putExtra("IN_SELECTED_ELEMENT_INT", verlaufsArtSpinner.selectedId);
+            intent.putExtra("IN_SELECTED_ELEMENT_INT", verlaufsArtSpinner.getSelectedId());
 
             // The type id is also the request code; handleActivityResult depends on this.
             startChildActivity(id, intent);
@@ -377,8 +377,8 @@ public class VerlegungEdit extends BaseActivity
         if (verlegung == null) return;
 
         verlegung.KlientId = mKlient.externalId;
-        verlegung.PflegeStatus = statusSpinner.selectedId;
-        verlegung.VerlaufsArtId = verlaufsArtSpinner.selectedId;
+        verlegung.PflegeStatus = statusSpinner.getSelectedId();
+        verlegung.VerlaufsArtId = verlaufsArtSpinner.getSelectedId();
 
         // The date comes from the date picker and its time part is then overwritten from the time
         // picker. The same is done for the end.

@@ -84,7 +84,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			//wenn noch kein gespeichertes Vitalwert existiert, dann neu erzeugen
 			if (vitalwert == null) {
 				vitalwert = new Vitalwert();
-				vitalwert.KlientId = klient.id;
+				vitalwert.KlientId = klient.externalId;
 				// New records start with ModFlag 2, as the derived BMI record does in
 				// saveVitalwert.
 				vitalwert.ModFlag = 2;
@@ -104,13 +104,13 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				}
 
 				if (art != null) {
-					vitalwert.Typ = art.id;
+					vitalwert.Typ = art.externalId;
 				}
 			}
 			artSpinner.setSelectedValue(vitalwert.Typ, vitalwert.getVitalwertArt());
 		}
 
-		VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.selectedId);
+		VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.getSelectedId());
 
 		if(vitalwert != null && art != null){
 			// Clearing with all=true must come before the stored values are written into the
@@ -178,7 +178,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		super.loadData();
 		// Second pass with all=false refreshes labels and chart after the base load without
 		// clearing the values just set.
-		updateArtFields((VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.selectedId), false);
+		updateArtFields((VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.getSelectedId()), false);
 
 		//Erstfuellung des Diagramms
 		pendingChart = chartView;
@@ -340,7 +340,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 
 			// Blood pressure shows a second field, so wert2 is mandatory in getMandatoryFields and
 			// split/joined with "/".
-			if (art.id == 1) //Blutdruck hat zwei Werte-Felder
+			if (art.externalId == 1) //Blutdruck hat zwei Werte-Felder
 			{
 				String systole = getString(R.string.vitalwert_systole);
 				wert1Picker.setLabelText(systole + " (" + einheit + ")");
@@ -360,7 +360,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				wert1Picker.updateView();
 			}
 
-			ArrayList<Vitalwert> wertList = new ArrayList<>(AppServices.vitalwerte.queryTermine(klient.id, art.id));
+			ArrayList<Vitalwert> wertList = new ArrayList<>(AppServices.vitalwerte.queryTermine(klient.externalId, art.externalId));
 			ArrayList<Vitalwert> chartList = new ArrayList<>(wertList);
 			if (chartList.size() > 0 && !this.readOnly) {
 				chartView.setVisibility(View.VISIBLE);
@@ -394,7 +394,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				// chart and skips building it.
 				if(vitalwertLast != null && ((vitalwert != null && TextUtils.isEmpty(vitalwert.Wert)) || vitalwertLast.equals(vitalwert))) {
 					Vitalwert vitalwertFuture = new Vitalwert();
-					vitalwertFuture.id = -1;
+					vitalwertFuture.externalId = -1;
 					vitalwertFuture.Wert = vitalwertLast.Wert;
 					chartArray.add(vitalwertFuture);
 				}
@@ -431,7 +431,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	 * present, and it finishes the activity itself.
 	 */
 	public final void saveVitalwert(boolean forzieren){
-		VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.selectedId);
+		VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.getSelectedId());
 		if (art != null && vitalwert != null && klient != null) {
 			Intent in = new Intent();
 			MyDateTime dateTime = datePicker.getDate();
@@ -447,13 +447,13 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			else {
 				this.vitalwert.Kennz = 0;
 			}
-			this.vitalwert.Typ = art.id;
+			this.vitalwert.Typ = art.externalId;
 			this.vitalwert.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
 			this.vitalwert.Einheit = art.Einheit;
 			this.vitalwert.Bemerkung = bemerkungView.getText();
-			this.vitalwert.Messart = messartSpinner.selectedId;
+			this.vitalwert.Messart = messartSpinner.getSelectedId();
 			this.vitalwert.Wert = valVal;
-			if(art.id == 1){
+			if(art.externalId == 1){
 				// Blood pressure is stored as one string "systole/diastole", which loadData splits
 				// again.
 				this.vitalwert.Wert += "/" + valDia;
@@ -465,8 +465,8 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			// BMI is derived only for a new record (id still null). A new height needs no earlier
 			// height but some weight, and a new weight needs some earlier height. In both cases
 			// the latest stored counterpart is used.
-			if (this.vitalwert.id == null) {
-				if (art.id.equals(VitalwertArtTyp.Groesse.getId())) {
+			if (this.vitalwert.externalId == null) {
+				if (art.externalId.equals(VitalwertArtTyp.Groesse.getId())) {
 					ArrayList<Vitalwert> wertListGroesse = AppServices.vitalwerte.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Groesse.getId());
 					if (wertListGroesse.isEmpty()) {
 						ArrayList<Vitalwert> wertListGewicht = AppServices.vitalwerte.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Gewicht.getId());
@@ -482,7 +482,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 						}
 					}
 				}
-				else if (art.id.equals(VitalwertArtTyp.Gewicht.getId())) {
+				else if (art.externalId.equals(VitalwertArtTyp.Gewicht.getId())) {
 					ArrayList<Vitalwert> wertListGroesse = AppServices.vitalwerte.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Groesse.getId());
 					if (!wertListGroesse.isEmpty()) {
 						Vitalwert vitalwertGroesse = (Vitalwert) AppHelpers.getFromEnd(wertListGroesse, 1);
@@ -502,7 +502,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				vitalwertBmi.ModFlag = 2;
 				vitalwertBmi.KlientId = this.vitalwert.KlientId;
 				vitalwertBmi.HDZ = this.vitalwert.HDZ;
-				vitalwertBmi.Typ = artBmi.id;
+				vitalwertBmi.Typ = artBmi.externalId;
 				vitalwertBmi.Datum = new MyDateTime(this.vitalwert.Datum);
 				vitalwertBmi.Systemzeit = new MyDateTimeSeconds(this.vitalwert.Systemzeit);
 				vitalwertBmi.Einheit = artBmi.Einheit;
@@ -515,7 +515,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				zusatzCheck.vitalwertId = vitalwertBmi.Typ;
 				zusatzCheck.value = vitalwertBmi.getWert1();
 				zusatzCheck.grenzwerte = VitalwertArtRepository.getGrenzwerteForArt(vitalwertBmi.Typ);
-				zusatzCheck.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(vitalwertBmi.Typ, klient.id);
+				zusatzCheck.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(vitalwertBmi.Typ, klient.externalId);
 				VitalwertArtRepository.evaluateCheck(zusatzCheck);
 				//BMI ausserhalb der Grenzwerte wird nicht gespeichert
 				if(!isOutOfRange(zusatzCheck)){
@@ -534,7 +534,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 
 			MiscHelpers.logUserAction("Vitalwert");
 
-			in.putExtra("OUT_PARAM_VITALWERT_INDEX", vitalwert.id);
+			in.putExtra("OUT_PARAM_VITALWERT_INDEX", vitalwert.externalId);
 			setResultFor(mode, in);
 
 			finish();
@@ -546,7 +546,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		Intent in = new Intent();
 		AppServices.colorFilter.apply(this.vitalwert);
 		if (mode == -1) {
-			VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.selectedId);
+			VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.getSelectedId());
 			if (art != null && vitalwert != null && klient != null) {
 				MyDateTime dateTime = datePicker.getDate();
 				dateTime.setTime(timePicker.getTime());
@@ -562,7 +562,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 					float valDiastole = 0.0f;
 					// Systole must be strictly above diastole. Two unparsable values both become 0
 					// and are rejected too.
-					if (art.id == 1) {
+					if (art.externalId == 1) {
 						valDiastole = AppHelper.parseFloat(wert2Picker.getText(), 0f);
 						if (valSystole <= valDiastole) {
 							wert1Picker.showError(R.string.warning_blutdruck);
@@ -573,7 +573,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 					VitalwertArtGrenzwertCheck check = null;
 					VitalwertArtGrenzwertCheck checkDiastole = null;
 
-					Integer grenzwertTyp = art.id;
+					Integer grenzwertTyp = art.externalId;
 					if (grenzwertTyp == 1) {
 						check = new VitalwertArtGrenzwertCheck();
 						check.klient = klient;
@@ -584,7 +584,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 						check.value = valSystole;
 						check.einheit = art.Einheit;
 						check.grenzwerte = VitalwertArtRepository.getGrenzwerteForArt(check.vitalwertId);
-						check.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(check.vitalwertId, klient.id);
+						check.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(check.vitalwertId, klient.externalId);
 						VitalwertArtRepository.evaluateCheck(check);
 
 						checkDiastole = new VitalwertArtGrenzwertCheck();
@@ -594,7 +594,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 						checkDiastole.value = valDiastole;
 						checkDiastole.einheit = art.Einheit;
 						checkDiastole.grenzwerte = VitalwertArtRepository.getGrenzwerteForArt(checkDiastole.vitalwertId);
-						checkDiastole.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(checkDiastole.vitalwertId, klient.id);
+						checkDiastole.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(checkDiastole.vitalwertId, klient.externalId);
 						VitalwertArtRepository.evaluateCheck(checkDiastole);
 					}
 					else {
@@ -605,7 +605,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 						check.einheit = art.Einheit;
 						check.value = valSystole;
 						check.grenzwerte = VitalwertArtRepository.getGrenzwerteForArt(grenzwertTyp);
-						check.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(grenzwertTyp, klient.id);
+						check.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(grenzwertTyp, klient.externalId);
 						VitalwertArtRepository.evaluateCheck(check);
 					}
 
@@ -735,8 +735,8 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		this.bemerkungView.setMaxLength(255);
 		this.bemerkungView.setOnShowBemerkungActivity(this);
 
-		setCardExpanded(R.id.vitalwert_edit_card_vitalwert, false);
-		setCardExpanded(R.id.vitalwert_edit_card_bemerkung, false);
+		setContainerState(R.id.vitalwert_edit_card_vitalwert, false);
+		setContainerState(R.id.vitalwert_edit_card_bemerkung, false);
 	}
 
 	@Override
@@ -785,9 +785,9 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		l.addWithoutNull(messartSpinner.getPflichtFeld());
 
 		//Blutdruck fuegt einen zusaetzlichen Pflichtwert hinzu
-		VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.selectedId);
+		VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.getSelectedId());
 		// The diastole field is mandatory only for blood pressure.
-		if (art != null && art.id == 1) {
+		if (art != null && art.externalId == 1) {
 			l.addWithoutNull(wert2Picker.getPflichtFeld());
 		}
 

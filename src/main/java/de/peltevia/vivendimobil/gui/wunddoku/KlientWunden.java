@@ -72,7 +72,7 @@ public class KlientWunden extends SearchableListFragment
 
         initBaseView();
 
-        setTitles(getString(R.string.klient_wunden), "");
+        setTitleAndSubtitleText(getString(R.string.klient_wunden), "");
     }
 
     @Override

@@ -106,9 +106,9 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
       MyDateTime result = null;
 
       // An unsaved wound (id null or not above 0) is not looked up, so the result is null.
-      if ( iWunde != null && iWunde.id != null && iWunde.id > 0 )
+      if ( iWunde != null && iWunde.externalId != null && iWunde.externalId > 0 )
         {
-        for ( Wunddaten actWunddaten : (ArrayList<Wunddaten>) AppServices.wunddatenRepository.getByWunde( iWunde.id ) )
+        for ( Wunddaten actWunddaten : (ArrayList<Wunddaten>) AppServices.wunddatenRepository.getByWunde( iWunde.externalId ) )
           {
           // Null entries, entries without a date and entries with ModFlag 3 never count toward the
           // minimum.
@@ -170,7 +170,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           {
           Intent i = new Intent( this, WunddatenListe.class );
           i.putExtra( "IN_PARAM_KLIENT_ID", wunde.KlientId );
-          i.putExtra( "IN_PARAM_WUNDE_ID", wunde.id );
+          i.putExtra( "IN_PARAM_WUNDE_ID", wunde.externalId );
           // The history list is read-only whenever the wound record module reports this wound as
           // not editable, independent of this form's readOnly.
           i.putExtra( "IN_PARAM_READONLY", !AppContext.woundRecordModule.isEditable( wunde ) );
@@ -296,11 +296,11 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
       // The Hdz field only displays a value and is never editable.
       hdzSpinner.setEnabled( false );
 
-      setCardExpanded( R.id.wund_edit_card_allgemein, false );
-      setCardExpanded( R.id.wund_edit_card_koerperstelle, false );
-      setCardExpanded( R.id.wund_edit_card_einfluss, false );
-      setCardExpanded( R.id.wund_edit_card_therapie, false );
-      setCardExpanded( R.id.wund_edit_card_bemerkung, false );
+      setContainerState( R.id.wund_edit_card_allgemein, false );
+      setContainerState( R.id.wund_edit_card_koerperstelle, false );
+      setContainerState( R.id.wund_edit_card_einfluss, false );
+      setContainerState( R.id.wund_edit_card_therapie, false );
+      setContainerState( R.id.wund_edit_card_bemerkung, false );
       findViewById( R.id.klient_wunden_history ).setOnClickListener( chooseClientListener );
       }
 
@@ -432,8 +432,8 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
             }
           wunde.HdzLetzteMod = hdz;
           wunde.Bemerkung = bemerkungView.getText();
-          wunde.Erworben = erworbenSpinner.selectedValue;
-          wunde.Wundart = wundartSpinner.selectedValue;
+          wunde.Erworben = erworbenSpinner.getSelectedId();
+          wunde.Wundart = wundartSpinner.getSelectedId();
           wunde.Chronisch = chronischCheckBox.isChecked();
           wunde.Rezidiv = rezidivCheckBox.isChecked();
           wunde.setModified();
@@ -443,15 +443,15 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           wunde.Koerperstellen.clear();
           wunde.Koerperstellen.addAll( koerperstellenView.getCheckedItemsInteger() );
           detailStore.updateEinschraenkungen( wundeDataHolder, einschraenkungView.getCheckedItemsInteger(),
-                                              sonstigeEinschraenkungView.getText(), wunde.id );
+                                              sonstigeEinschraenkungView.getText(), wunde.externalId );
           detailStore.updateEinflussfaktoren( wundeDataHolder, einflussView.getCheckedItemsInteger(),
-                                              sonstigeEinflussView.getText(), wunde.id );
+                                              sonstigeEinflussView.getText(), wunde.externalId );
 
           // The id is read for the result only after saving. DataChangeTracker is told only after
           // the save call returns.
           AppServices.wundeRepository.saveWunde( wunde, true );
           DataChangeTracker.markChanged( "Wunde" );
-          result.putExtra( "OUT_PARAM_WUNDE_INDEX", wunde.id );
+          result.putExtra( "OUT_PARAM_WUNDE_INDEX", wunde.externalId );
           }
         }
 

@@ -253,7 +253,7 @@ public class WunddatenBeschreibung extends BaseActivity {
                             item = new ChooseListItem();
                             checkedValues.add(item);
                         }
-                        item.externalId = value.spinner.selectedId;
+                        item.externalId = value.spinner.getSelectedId();
                         item.linkedId = value.spinner.dataType;
 
                         // -1 is the id of the blank first entry added in openChooseList. Choosing

@@ -53,10 +53,10 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         if (action == R.id.wunddaten_schmerzprotokoll_erfassen) {
             // requireNonNull throws here if the Klient has no id, before any static state is
             // touched.
-            Integer klientId = klient.id;
+            Integer klientId = klient.externalId;
             Objects.requireNonNull(klientId);
             // preselect the current wunde while the pain protocol is started
-            SchmerzProtokollEdit.defaultWundId = currentWunde.id;
+            SchmerzProtokollEdit.defaultWundId = currentWunde.externalId;
             SchmerzProtokollEdit.chooseProfilAndStart(this, klientId, 3001, null, null);
             // defaultWundId is static, so it is reset right after the start to keep the
             // preselection from reaching protocols started elsewhere. If chooseProfilAndStart
@@ -124,7 +124,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
                 // 1005.
                 if (currentWunde != null) {
                     Intent intent = new Intent(this, WundeAktionEdit.class);
-                    intent.putExtra("IN_PARAM_WUNDE_ID", currentWunde.id);
+                    intent.putExtra("IN_PARAM_WUNDE_ID", currentWunde.externalId);
                     startForResult(1005, intent);
                 }
             }
@@ -181,7 +181,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         }
 
         // Sharing is offered only when the Wunde has at least one Wunddaten entry.
-        boolean visible = currentWunde != null && klient != null && AppServices.wunddatenDao.getFirstWunddaten(currentWunde.id) != null;
+        boolean visible = currentWunde != null && klient != null && AppServices.wunddatenDao.getFirstWunddaten(currentWunde.externalId) != null;
         if (!visible) {
             menu.removeItem(R.id.share_item_messenger);
         }
@@ -194,7 +194,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         if (currentWunde != null) {
             Intent editIntent = new Intent(this, WundeStepperActivity.class);
             editIntent.putExtra("IN_PARAM_KLIENT_ID", currentWunde.KlientId);
-            editIntent.putExtra("IN_PARAM_WUNDE_ID", currentWunde.id);
+            editIntent.putExtra("IN_PARAM_WUNDE_ID", currentWunde.externalId);
             this.startForResult(1006, editIntent);
         }
     }
@@ -207,11 +207,11 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
                 // The row filter is assigned before the first reloadList, so it is already in
                 // place for that load.
                 wunddatenAdapter.rowFilter = AppContext.woundOptionsModule;
-                wunddatenAdapter.reloadList(currentWunde.id);
+                wunddatenAdapter.reloadList(currentWunde.externalId);
                 wunddatenAdapter.actionListener = WunddatenListe.this;
                 setListAdapter(wunddatenAdapter);
             } else {
-                wunddatenAdapter.reloadList(currentWunde.id);
+                wunddatenAdapter.reloadList(currentWunde.externalId);
             }
             wunddatenAdapter.notifyDataSetChanged();
             super.restoreListState();
@@ -224,7 +224,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
             if (currentWunde != null) {
                 Intent editIntent = new Intent(this, WundEdit.class);
                 // WundEdit takes the id under IN_PARAM_WUNDE_INDEX, not IN_PARAM_WUNDE_ID.
-                editIntent.putExtra("IN_PARAM_WUNDE_INDEX", currentWunde.id);
+                editIntent.putExtra("IN_PARAM_WUNDE_INDEX", currentWunde.externalId);
                 boolean readOnly = AppContext.woundRecordModule.isWundeBlocked(currentWunde);
                 editIntent.putExtra("IN_PARAM_READONLY", readOnly);
                 startForResult(1003, editIntent);
@@ -233,7 +233,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         } else if (itemId == R.id.wunddaten_liste_menu_abschluss_wunde) {
             // check if wunde can be closed -> no changed wunddaten
 
-            for (Wunddaten wunddaten : AppServices.wunddatenDao.getWunddatenListForWunde(currentWunde.id)) {
+            for (Wunddaten wunddaten : AppServices.wunddatenDao.getWunddatenListForWunde(currentWunde.externalId)) {
                 // The first changed entry stops the check: the dialog is shown and WundeAktionEdit
                 // is not started.
                 if (wunddaten.wasChanged()) {
@@ -252,7 +252,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
             Wunde wunde = currentWunde;
             if (wunde != null) {
                 Intent editIntent = new Intent(this, WundeAktionEdit.class);
-                editIntent.putExtra("IN_PARAM_WUNDE_ID", wunde.id);
+                editIntent.putExtra("IN_PARAM_WUNDE_ID", wunde.externalId);
                 startForResult(1005, editIntent);
                 return true;
             }
@@ -302,8 +302,8 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         if (selectedWunddaten != null && currentWunde != null) {
             Intent editIntent = new Intent(this, WundeStepperActivity.class);
             editIntent.putExtra("IN_PARAM_KLIENT_ID", currentWunde.KlientId);
-            editIntent.putExtra("IN_PARAM_WUNDE_ID", currentWunde.id);
-            editIntent.putExtra("IN_PARAM_WUNDDATEN_ID", selectedWunddaten.id);
+            editIntent.putExtra("IN_PARAM_WUNDE_ID", currentWunde.externalId);
+            editIntent.putExtra("IN_PARAM_WUNDDATEN_ID", selectedWunddaten.externalId);
             // Read-only is decided per entry, and the 1006 result reloads the list.
             boolean readOnly = AppContext.woundOptionsModule.isReadOnly(selectedWunddaten);
             editIntent.putExtra("IN_PARAM_READONLY", readOnly);

@@ -134,7 +134,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
 
                 // The id is only returned after a save. WunddatenListe reloads from its own intent
                 // extra either way.
-                intent.putExtra("OUT_PARAM_WUNDE_INDEX", wunde.id);
+                intent.putExtra("OUT_PARAM_WUNDE_INDEX", wunde.externalId);
             }
         }
 
@@ -175,9 +175,9 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
         if (!readOnly)
             setDialogButtons(R.string.cancel, R.string.wunde_aktion_wunde_abschluss);
 
-        setupCard(R.id.wunde_aktion_edit_card_bemerkung, false);
-        setupCard(R.id.wunde_aktion_edit_card_zeitpunkt, false);
-        setupCard(R.id.wunde_aktion_edit_card_wunde, false);
+        setContainerState(R.id.wunde_aktion_edit_card_bemerkung, false);
+        setContainerState(R.id.wunde_aktion_edit_card_zeitpunkt, false);
+        setContainerState(R.id.wunde_aktion_edit_card_wunde, false);
 
     }
 
