@@ -346,7 +346,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
           // CURRENT_KLIENTEN_AKTE in the hash filter.
           final int klientIndex = data.getIntExtra("OUT_PARAM_KLIENT_INDEX", 0);
           ((KlientNeuanlageStepper) (BaseActivity) getActivity()).klientIndex = klientIndex;
-          AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientIndex);
+          AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientIndex);
           break;
         }
         case 1002: {
@@ -957,7 +957,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
     } else if (entry.type == KlientEintragTyp.Dokumente) {
 
       // a new document needs a klient with an ExtId
-      ObjectDB klient = AppServices.contactFilter.findById(getKlientId());
+      ObjectDB klient = AppServices.contactFilter.findByExtId(getKlientId());
       // A new document needs a positive ExtId on the klient. When it is missing and there is no
       // dataId, the sync hint below is shown.
       if (entry.dataId == null &&

@@ -189,7 +189,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                 myarraylist1.add(globalinit);
                 if (profil.Fremdeinschaetzung > FremdeinschaetzungEnum.NurSelbsteinschaetzung.Id)
                 {
-                    myarraylist1.addAll(DaoHolderMain.globalInitSchmerzFremdeinschaetzungDao.getAll());
+                    myarraylist1.addAll(DaoHolderMain.globalInitSchmerzFremdeinschaetzungDao.findAll());
                     // Index 0 is the self-assessment entry, so index 1 is the first stored
                     // external assessor. It becomes the default only for the
                     // SelbstFremdStandardFremd setting and only if at least one exists.
@@ -203,7 +203,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
             {
                 // Only external assessment is allowed: the first stored assessor is preselected,
                 // and with none stored nothing is selected.
-                myarraylist1.addAll(DaoHolderMain.globalInitSchmerzFremdeinschaetzungDao.getAll());
+                myarraylist1.addAll(DaoHolderMain.globalInitSchmerzFremdeinschaetzungDao.findAll());
                 if (myarraylist1.size() > 0)
                 {
                     GlobalInit globalinit = (GlobalInit)myarraylist1.get(0);

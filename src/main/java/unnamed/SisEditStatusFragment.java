@@ -71,7 +71,7 @@ extends BaseFormFragment {
         // fields are disabled.
         boolean editable = !((BaseActivity)this.getActivity()).isReadOnly();
         // The cancel/apply bottom bar only appears when the SIS completion module is enabled.
-        if (AppContext.sisCompletionModule.isEnabled()) {
+        if (AppContext.sisCompletionModule.canView()) {
             this.setupBottomBar(R.string.cancel, R.string.apply, R.layout.bottom_bar);
         }
         this.dateField.setEnabled(editable);

@@ -31,10 +31,10 @@ public class VerordnungDocumentsTab extends DokumentListFragment {
         // verordnung must be set here; only its id may be null, in which case -1 is passed on.
         Integer num = this.verordnung.externalId;
         if (num == null) {
-            AppServices.hashFilter.put("IN_PARAM_VERORDNUNG_ID", -1);
+            AppServices.hashFilter.setValue("IN_PARAM_VERORDNUNG_ID", -1);
             return;
         }
-        AppServices.hashFilter.put("IN_PARAM_VERORDNUNG_ID", num);
+        AppServices.hashFilter.setValue("IN_PARAM_VERORDNUNG_ID", num);
     }
 
     @Override

@@ -67,14 +67,14 @@ public class WundAnamneseFragment extends AbstractStepperPage {
         acquiredHintText = rootView2.findViewById(R.id.step_anamnese_erworben_ki_text);
 
         woundTypeSpinner.setDataType(GlobalInit.GlobalInitType.WUNDART);
-        woundTypeSpinner.markRequired();
+        woundTypeSpinner.setRequiredField();
         woundTypeSpinner.setOnShowChooseListActivity(this);
 
         acquiredSpinner.setDataType(GlobalInit.GlobalInitType.ERWORBEN);
-        acquiredSpinner.markRequired();
+        acquiredSpinner.setRequiredField();
         acquiredSpinner.setOnShowChooseListActivity(this);
 
-        startDatePicker.markRequired();
+        startDatePicker.setRequiredField();
         PositiveButtonClickDispatcher positiveButtonListener = new PositiveButtonClickDispatcher(this, 25);
         startDatePicker.datePickerHost = this;
         startDatePicker.positiveButtonListener = positiveButtonListener;

@@ -434,8 +434,8 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
             laengePicker.setVisibility(View.VISIBLE);
 
             if (policy.options.isWidthAndLengthTechnicalPflichtfeld()) {
-                breitePicker.setRequired();
-                laengePicker.setRequired();
+                breitePicker.setRequiredField();
+                laengePicker.setRequiredField();
             }
         } else {
             breitePicker.setVisibility(View.GONE);
@@ -448,9 +448,9 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
         }
 
         if (policy.options.isDepthTechnicalPflichtfeld())
-            tiefePicker.setRequired();
+            tiefePicker.setRequiredField();
         if (policy.options.isAreaTechnicalPflichtfeld())
-            flaechePicker.setRequired();
+            flaechePicker.setRequiredField();
         if (policy.options.isWoundDataCommentTechnicalPflichtfeld())
             bemerkungView.setRequired();
 

@@ -39,7 +39,7 @@ public class ChooseICD extends SearchableListFragment {
         if (getSelectedId() == DEFAULT_SELECTION) {
             showMessage(0, this.getString(R.string.warning_no_standard));
         } else {
-            ICD item = (ICD) AppServices.icdDao.dao.findByExtId(getSelectedId());
+            ICD item = (ICD) AppServices.icdDao.dao.findById(getSelectedId());
 
             if (item != null) {
                 if (!TextUtils.isEmpty(item.Code)) {

@@ -181,7 +181,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             showBackButton();
         }
 
-        Benutzer benutzer = (Benutzer) AppServices.hashFilter.getValue("CurrentMitarbeiter", Benutzer.class);
+        Benutzer benutzer = (Benutzer) AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
         // Without the KlientenBezugMitarbeiter read right, the title names the stored current
         // Mitarbeiter, if one is stored.
         if (!AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter) && benutzer != null) {
@@ -229,7 +229,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         super.onResume();
 
         // Only browse mode with the tasks module enabled reloads the list on every resume.
-        if ((AppContext.tasksModule.isEnabled()) && (!chooseOnly)) {
+        if ((AppContext.tasksModule.canView()) && (!chooseOnly)) {
             onResumeList();
         }
     }
@@ -272,7 +272,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
                 }
 
                 // b) add the Merkmale of these groups and those without a group
-                ArrayList<GlobalInit> merkmale = (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalDao.getAll();
+                ArrayList<GlobalInit> merkmale = (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalDao.findAll();
                 for( GlobalInit init : merkmale) {
                     // Merkmale without a Bereich are always included.
                     if (globalIds.contains(init.Bereich) || init.Bereich == null) {
@@ -321,7 +321,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     public final void restoreListState() {
         // The adapter is configured only once; later calls just reload its items.
         if (klientAdapter == null) {
-            boolean readOnlyKlienten = AppContext.tasksModule.isEnabled() && !chooseOnly;
+            boolean readOnlyKlienten = AppContext.tasksModule.canView() && !chooseOnly;
             boolean gridLayout = usesGridLayout();
             KlientListAdapter adapter = new KlientListAdapter(this, R.layout.choose_klient_item);
             adapter.gridLayout = false;
@@ -531,7 +531,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             // The Akte is switched before either branch runs, so it also changes when the
             // dashboard is opened.
             if (changeKlientAkte) {
-                AppServices.hashFilter.putValue("CURRENT_KLIENTEN_AKTE", klient.externalId);
+                AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klient.externalId);
             }
 
             if (chooseOnly) {

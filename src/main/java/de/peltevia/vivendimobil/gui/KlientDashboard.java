@@ -344,7 +344,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 
 		b.appendIcon(R.id.icon_choose_klient);
 
-		setToolbarTitles(SpannableString.valueOf(b), SpannableString.valueOf(geburtsdatum));
+		setTitleAndSubtitle(SpannableString.valueOf(b), SpannableString.valueOf(geburtsdatum));
 
 		Toolbar tb = findViewById(R.id.action_toolbar);
 		if (tb != null) {
@@ -648,7 +648,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		// is 0.
 		if (savedInstanceState == null) {
 			int klientIndex = getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", DEFAULT_INDEX);
-			AppServices.hashFilter.putValue("CURRENT_KLIENTEN_AKTE", klientIndex);
+			AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientIndex);
 		}
 		
 		setContentLayout(R.layout.klient_dashboard);
@@ -831,7 +831,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		// alterId is captured before super.onResume. The dashboard reloads only when a klient was
 		// shown and the stored CURRENT_KLIENTEN_AKTE value now differs from that klient's
 		// externalId.
-		if (alterId != null && !alterId.equals(AppServices.hashFilter.getValue("CURRENT_KLIENTEN_AKTE", Integer.class))) {
+		if (alterId != null && !alterId.equals(AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class))) {
 			refreshData();
 		}
 		
@@ -854,8 +854,8 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 	 * back.
 	 */
 	public final void loadAkteLists() {
-		Integer currentKlientId = (Integer)AppServices.hashFilter.getValue("CURRENT_KLIENTEN_AKTE", Integer.class);
-		klient = AppServices.klientRepository.findKlient(currentKlientId);
+		Integer currentKlientId = (Integer)AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+		klient = AppServices.klientRepository.findByExtId(currentKlientId);
 		
 		akteItems = DashboardButtonType.listFor(1, klient);
 

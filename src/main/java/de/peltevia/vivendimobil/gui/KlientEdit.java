@@ -164,7 +164,7 @@ public class KlientEdit extends BaseActivity {
             datePicker.setDate(klient.Geburtsdatum);
 
             pflegestatusSpinner.setSelectedValue(klient.Pflegestatus, AppServices.allFilter.getPflegestatusText(klient.Pflegestatus));
-            pflegestufeSpinner.setSelectedValue(klient.Pflegestufe, DaoHolderMain.globalInitPflegestufeDao.getTextById(klient.Pflegestufe));
+            pflegestufeSpinner.setSelectedValue(klient.Pflegestufe, DaoHolderMain.globalInitPflegestufeDao.describeById(klient.Pflegestufe));
 
             konfessionSpinner.setSelectedValue(-1, klient.Konfession);
             nationalitaetSpinner.setSelectedValue(-1, klient.Nationalitaet);
@@ -181,7 +181,7 @@ public class KlientEdit extends BaseActivity {
             // null included.
             stdTourSpinner.setSelectedValue(klient.StandardTourId != null ? klient.StandardTourId : 0, AppServices.tourListFilter.getTourText(klient.StandardTourId));
 
-            muendigkeitSpinner.setSelectedNullable(klient.MuendigkeitId, DaoHolderMain.globalInitMuendigkeitDao.getTextById(klient.MuendigkeitId));
+            muendigkeitSpinner.setSelectedNullable(klient.MuendigkeitId, DaoHolderMain.globalInitMuendigkeitDao.describeById(klient.MuendigkeitId));
 
             fotoButton.setTag(R.id.klient_foto_hash, klient.PictureHashKey);
 
@@ -461,7 +461,7 @@ public class KlientEdit extends BaseActivity {
         setTitleText(getString(R.string.klient_edit_new));
         // Without edit rights, the cancel and apply buttons are not shown.
         if (AppContext.residentModule.isEditable()) {
-            showDialogButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         anredeSpinner = (LabelSpinner) findViewById(R.id.klient_edit_anrede);
@@ -563,7 +563,7 @@ public class KlientEdit extends BaseActivity {
         // Cleared first, so an empty Pflegestufe list leaves id 0 and empty text. Otherwise the
         // first entry is preselected.
         pflegestufeSpinner.setSelectedValue(0, "");
-        List<GlobalInit> pflegestufeList = DaoHolderMain.globalInitPflegestufeDao.getAll();
+        List<GlobalInit> pflegestufeList = DaoHolderMain.globalInitPflegestufeDao.findAll();
         if (pflegestufeList.size() > 0) {
             pflegestufeSpinner.setSelectedValue((pflegestufeList.get(0)).externalId,
                     pflegestufeList.get(0).toString());

@@ -83,7 +83,7 @@ public class KlientEditAdresseFragment extends BaseFormFragment {
 
 			// WohnlageId may be null here. The spinner then gets id 0, together with whatever text
 			// the lookup returns for null.
-			String housingTypeName = DaoHolderMain.globalInitAdresseLageDao.getTextById(address.WohnlageId);
+			String housingTypeName = DaoHolderMain.globalInitAdresseLageDao.describeById(address.WohnlageId);
 			housingType.setSelectedValue(
 					address.WohnlageId != null ? address.WohnlageId : 0,
 					housingTypeName);

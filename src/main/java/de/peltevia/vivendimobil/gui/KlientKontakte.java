@@ -61,7 +61,7 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public void onResumeList() {
-        setHeader(getString(R.string.klient_kontakte_header), true);
+        setActionBarTitle(getString(R.string.klient_kontakte_header), true);
 
         // Restores the row stored under this key by onSaveInstanceState, which writes
         // activatedPosition2.
@@ -369,7 +369,7 @@ public class KlientKontakte extends SearchableListFragment {
 
             Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");
             if (searchResult instanceof SucheKontaktResponse) {
-                SucheKontaktResponse searchResponse = (SucheKontaktResponse) AppServices.hashFilter.getValueAs("SearchChooseCheckList", SucheKontaktResponse.class);
+                SucheKontaktResponse searchResponse = (SucheKontaktResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKontaktResponse.class);
 
                 Kontakt newEntry = null;
                 // Checked elements are matched to search entries by comparing externalId with

@@ -57,7 +57,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
         chooseOnly = getIntent().getBooleanExtra("IN_PARAM_CHOOSE_ONLY", false);
         if (chooseOnly)
             setChooseButton(-1, R.string.choose);
-        setHeader(getString(R.string.klient_kostentraeger), true);
+        setActionBarTitle(getString(R.string.klient_kostentraeger), true);
 
         getListView().setOnItemClickListener(this);
 
@@ -144,7 +144,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
                     Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");
                     if (searchResult instanceof SucheKostentraegerResponse) {
 
-                        SucheKostentraegerResponse searchResponse = (SucheKostentraegerResponse) AppServices.hashFilter.getValueAs("SearchChooseCheckList", SucheKostentraegerResponse.class);
+                        SucheKostentraegerResponse searchResponse = (SucheKostentraegerResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKostentraegerResponse.class);
 
                         for (ObjectDB objResult : searchResultElements) {
                             for (SucheKostentraeger resObj : (SucheKostentraeger[]) searchResponse.Entries) {

@@ -238,7 +238,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	public final boolean isCreateAllowed() {
 		// Creating new signatures requires the signatures module and is not offered when sessions
 		// are shown.
-		return AppContext.signaturesModule.isEnabled() && !showSessions;
+		return AppContext.signaturesModule.canView() && !showSessions;
 	}
 
 	/**

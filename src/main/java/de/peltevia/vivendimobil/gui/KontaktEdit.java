@@ -168,7 +168,7 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutField(vornamePicker, LayoutFeldType.KontaktVorname, null);
 
         namePicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_name);
-        namePicker.setMandatory();
+        namePicker.setRequiredField();
         namePicker.setOnTextChangedListener(textChangedListener);
         namePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
@@ -446,7 +446,7 @@ public class KontaktEdit extends BaseActivity {
         if (isMitarbeiter) {
             setViewVisibility(R.id.kontakt_edit_geburtsdatum, View.GONE);
             if (isAddBezugsmitarbeiter) {
-                beziehungSpinner.setMandatory();
+                beziehungSpinner.setRequiredField();
                 ArrayList<GlobalInit> beziehung = AppServices.beziehungFilter.getMitarbeiterBeziehungen();
                 // Exactly one employee Beziehung is preselected. With none or several, the
                 // mandatory spinner stays empty until the user picks one.

@@ -142,7 +142,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 		// Buttons and the editable fields depend on the same !isEditable condition. Traegerart,
 		// Bezeichnung, Anschrift and InstKnz are always disabled.
 		if (!isEditable)
-			setDialogButtons(R.string.cancel, R.string.save);
+			setBottomButtons(R.string.cancel, R.string.save);
 
 		traegerartPicker.setEnabled(false);
 		bezeichnungPicker.setEnabled(false);

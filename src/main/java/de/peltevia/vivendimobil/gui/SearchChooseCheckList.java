@@ -104,7 +104,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
 
         // Clears the offline result that restoreListState caches under this key, so a new screen
         // never starts from a previous instance's entries.
-        AppServices.hashFilter.remove("SearchChooseCheckList");
+        AppServices.hashFilter.removeValue("SearchChooseCheckList");
 
         // no stored mode means online search
         String savedSearchMode = Global.analyticsHelper.getUserString(this, "SearchChooseCheckList");
@@ -312,7 +312,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
 
                 this.searchResponse.Entries = entries.toArray(new Kontakt[entries.size()]);
                 // Stored under the same key that onCreate and the mode switch remove.
-                AppServices.hashFilter.put("SearchChooseCheckList", this.searchResponse);
+                AppServices.hashFilter.setValue("SearchChooseCheckList", this.searchResponse);
             }
             // Kostentraeger
             else if(listType == 16) {
@@ -360,7 +360,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
                 }
 
                 this.searchResponse.Entries = entries.toArray(new SucheKostentraeger[entries.size()]);
-                AppServices.hashFilter.put("SearchChooseCheckList", this.searchResponse);
+                AppServices.hashFilter.setValue("SearchChooseCheckList", this.searchResponse);
             }
         }
 
@@ -405,7 +405,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
 
                     // Holds the match in the shared cache and opens the details screen, which is
                     // started with request code 1002.
-                    AppServices.hashFilter.put("KOSTENTRAEGER_SUCHE_RESULT", searchResult);
+                    AppServices.hashFilter.setValue("KOSTENTRAEGER_SUCHE_RESULT", searchResult);
 
                     startKostentraegerDetails();
                 }
@@ -463,7 +463,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
             // Switching mode saves the choice and drops both the held response and the cached one.
             // The online list then stays empty until the next submit.
             searchResponse = null;
-            AppServices.hashFilter.remove("SearchChooseCheckList");
+            AppServices.hashFilter.removeValue("SearchChooseCheckList");
             restoreListState();
 
             return true;
@@ -474,7 +474,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
             Global.analyticsHelper.putUserString(this,getClass().getSimpleName(),getString(R.string.search_offline));
             searchOnline = false;
             searchResponse = null;
-            AppServices.hashFilter.remove("SearchChooseCheckList");
+            AppServices.hashFilter.removeValue("SearchChooseCheckList");
             restoreListState();
 
             return true;

@@ -77,7 +77,7 @@ public class SignDetails extends BaseActivity
 
         if (sign != null)
         {
-            String text = TextFormatUtils.formatDate(sign.SignTime) + " " + AppServices.contactFilter.getName(sign.KlientId);
+            String text = TextFormatUtils.formatDate(sign.SignTime) + " " + AppServices.contactFilter.getKlientName(sign.KlientId);
             setTextViewText(R.id.sign_details_klient, text);
 
             // An existing SVG signature is dropped here, so a save writes only what is drawn on

@@ -146,7 +146,7 @@ public class SignEdit extends ActionModeListActivity {
 
     @Override
     public final void updateView() {
-        this.klient = AppServices.contactFilter.getKlient(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ID));
+        this.klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ID));
 
         boolean isNew = false;
         // The sign is null here only on first display, since a restored instance brings its own
@@ -374,7 +374,7 @@ public class SignEdit extends ActionModeListActivity {
                 MyDateTime signFrom = dateFromPicker.getDate(), signTo = dateToPicker.getDate();
                 if (sign.Typ != 3 || !MyDateTime.isNullOrEmpty(signTo)) {
                     if (signTo.after(signFrom)) {
-                        dateToPicker.setErrorResource(R.string.warning_sign_date);
+                        dateToPicker.setErrorFromResource(R.string.warning_sign_date);
                         return false;
                     }
                 }
@@ -536,7 +536,7 @@ public class SignEdit extends ActionModeListActivity {
         setCardCollapsible(R.id.sign_edit_card_leistungen, false);
         setCardCollapsible(R.id.sign_edit_card_sign, false);
 
-        if (!readOnly) setDialogButtons(R.string.cancel, R.string.apply);
+        if (!readOnly) setBottomButtons(R.string.cancel, R.string.apply);
     }
 
     @Override
@@ -644,7 +644,7 @@ public class SignEdit extends ActionModeListActivity {
         sign.BisDatum.setDateTime(signTo);
         sign.SignTime.setDateTime(signTime);
 
-        sign.HDZ = AppServices.hashFilter.getHdz();
+        sign.HDZ = AppServices.hashFilter.getHandzeichen();
         Einsatz einsatz = findAmbulantEinsatz();
         // ZeitraumNG is taken from the Einsatz only for a one-day sign, and an existing value is
         // never overwritten.
@@ -659,7 +659,7 @@ public class SignEdit extends ActionModeListActivity {
         MyDateTime now      = MyDateTime.getCurrentDateTime();
         // The Traegerart check below runs only once the dates are accepted.
         if (signTo.after(signFrom) || now.after(signTo)) {
-            dateToPicker.setErrorResource(R.string.warning_sign_date);
+            dateToPicker.setErrorFromResource(R.string.warning_sign_date);
             return;
         }
 

@@ -245,7 +245,7 @@ public class AssessmentEdit extends DrawerActivity {
 		boolean adopt = getIntent().getBooleanExtra("IN_PARAM_ADOPT_PREVIOUS_VALUES", false);
 		int roleId = getIntent().getIntExtra("IN_PARAM_ASSESSMENT_ROLE_ID", -1);
 
-		klient = AppServices.contactFilter.getById(klientId);
+		klient = AppServices.contactFilter.findByExtId(klientId);
 		if (klient == null) {
 			ErrorHelper.throwIllegalArgument(PathAndStringHelpers.concatIntString(klientId, "Klient mit id nicht gefunden: "));
 			return;

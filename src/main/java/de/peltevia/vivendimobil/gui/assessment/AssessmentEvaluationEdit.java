@@ -65,7 +65,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
 
         // Cancel and apply buttons appear only when the screen is editable.
         if (!readOnly) {
-            showBottomButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
     }
 
@@ -81,7 +81,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
 
         if (klient != null) {
             String subtitle = getString(R.string.assessment_evaluation_edit);
-            setHeaderTitles(klient.toNameVorname(), subtitle);
+            setActionBarTitle(klient.toNameVorname(), subtitle);
         } else {
             setHeaderTitle(getString(R.string.assessment_evaluation_edit));
         }

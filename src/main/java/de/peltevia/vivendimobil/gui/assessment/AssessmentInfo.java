@@ -50,7 +50,7 @@ public class AssessmentInfo
 		int psid = getIntent().getIntExtra("IN_PARAM_ASSESSMENT_ID", 0);
 		AssessmentRepository auswahl = AppServices.assessmentListFilter;
 		Integer psidExt = psid;
-		Assessment assessment = (Assessment)auswahl.dao.findByExtId(psidExt);
+		Assessment assessment = (Assessment)auswahl.dao.findById(psidExt);
 
 		if (assessment != null)
 		{
@@ -93,7 +93,7 @@ public class AssessmentInfo
 		int groupExtId = groupSpinner.getSelectedId();
 		AssessmentRepository auswahl = AppServices.assessmentListFilter;
 		Integer groupIdExt = groupExtId;
-		Assessment group = (Assessment)auswahl.dao.findByExtId(groupIdExt);
+		Assessment group = (Assessment)auswahl.dao.findById(groupIdExt);
 		if (group != null)
 		{
 			// Colours are looked up by the group's external id, not by its list position.

@@ -69,7 +69,7 @@ public class ChooseAssessmentCategory
 	 */
 	private void updateClientTitle()
 	{
-		Person client = AppServices.contactFilter.findById(klientId);
+		Person client = AppServices.contactFilter.findByExtId(klientId);
 		if (client != null)
 		{
 			// For roles other than ASSESSMENT and FORMULAR, the label stays empty.

@@ -47,7 +47,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
         bemerkungTypeSpinner.setSelectedValue(-1, "");
         bemerkungTypeSpinner.setOnShowChooseListActivity(new CallbackHandler(this, 24));
 
-        Klient klient = AppServices.contactFilter.getById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        Klient klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         if (klient != null) {
             klientName = klient.toVornameName();
             loadKlientSuggestions(klient.externalId);

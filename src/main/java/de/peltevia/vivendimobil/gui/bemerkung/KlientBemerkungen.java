@@ -29,7 +29,7 @@ public class KlientBemerkungen extends SearchableListFragment {
 
     @Override
     public final void onResumeList() {
-        setListTitle(getString(R.string.klient_bemerkungen), true);
+        setActionBarTitle(getString(R.string.klient_bemerkungen), true);
         getListView().setOnItemClickListener(this);
         super.onResumeList();
     }

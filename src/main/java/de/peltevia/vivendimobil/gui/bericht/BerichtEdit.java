@@ -71,7 +71,7 @@ public class BerichtEdit extends BaseActivity {
 
         if (!isReadOnly()) {
             // Read-only screens get no cancel/apply buttons.
-            setDialogButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
     }
 
@@ -104,7 +104,7 @@ public class BerichtEdit extends BaseActivity {
 
         // The client name is preferred over the tour name as the subtitle.
         if (klientIndex != null) {
-            setTitleWithSubtitle(getString(R.string.bericht_edit), AppServices.contactFilter.getDisplayName(klientIndex));
+            setTitleWithSubtitle(getString(R.string.bericht_edit), AppServices.contactFilter.getKlientName(klientIndex));
         } else if (tourIndex != null) {
             setTitleWithSubtitle(getString(R.string.bericht_edit), AppServices.tourListFilter.getDisplayName(tourIndex));
         } else {
@@ -268,7 +268,7 @@ public class BerichtEdit extends BaseActivity {
             return true;
         }
 
-        Person klient = AppServices.contactFilter.getById(pflegebericht.KlientId);
+        Person klient = AppServices.contactFilter.findByExtId(pflegebericht.KlientId);
         // The share text names the client only when the client is found.
         String messageText = klient != null ? getString(R.string.share_content_bericht_klient) + " " + klient.toVornameName() : getString(R.string.share_content_bericht);
 

@@ -336,7 +336,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
                 // looked up.
                 int berichtId = data.getIntExtra("OUT_PARAM_BERICHT_INDEX", DEFAULT_INDEX);
 
-                selectedBericht = (Pflegebericht) AppServices.gruppenFilter.dao.getById(berichtId);
+                selectedBericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(berichtId);
 
                 restoreListState();
             }

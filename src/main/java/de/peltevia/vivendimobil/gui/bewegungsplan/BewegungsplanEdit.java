@@ -91,7 +91,7 @@ public class BewegungsplanEdit extends BaseActivity {
 
         // Cancel and apply labels are set only in editable mode.
         if (!readOnly) {
-            setButtonLabels(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         storageSpinner = (LabelSpinner) findViewById(R.id.bewegungsplan_edit_lagerung);
@@ -238,7 +238,7 @@ public class BewegungsplanEdit extends BaseActivity {
                 // there is no report to show.
                 if (!getIntent().hasExtra("IN_PARAM_EINSATZ_ID")) {
                     PflegeberichtDao pflegeberichtDao = AppServices.gruppenFilter;
-                    Pflegebericht pflegebericht = (Pflegebericht) pflegeberichtDao.dao.findByExtId(reportId);
+                    Pflegebericht pflegebericht = (Pflegebericht) pflegeberichtDao.dao.findById(reportId);
                     if (readOnly && (reportId == null || pflegebericht == null))
                         remarkView.setVisibility(View.GONE);
                     else
@@ -294,7 +294,7 @@ public class BewegungsplanEdit extends BaseActivity {
         // super.loadContent runs before the flag is cleared, so the values just filled into the
         // widgets do not count as unsaved edits.
         super.loadContent();
-        setDirtyFlag(false);
+        setModified(false);
     }
 
     public final void saveEinsatz() {
@@ -413,7 +413,7 @@ public class BewegungsplanEdit extends BaseActivity {
             }
         }
 
-        finishWithResultCode(resultCode, result);
+        finishWithResult(resultCode, result);
         return true;
     }
 
@@ -454,7 +454,7 @@ public class BewegungsplanEdit extends BaseActivity {
 
     @Override
     public final void onFlowResult(int requestCode, int resultCode, Intent data) {
-        setDirtyFlag(false);
+        setModified(false);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == storageSpinner.dataType) {
                 final int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
@@ -520,7 +520,7 @@ public class BewegungsplanEdit extends BaseActivity {
             intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", bodyPartsView.getCheckedItemsInteger());
             intent.putExtra("IN_PARAM_READONLY", readOnly);
             intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
-            startChooseActivity(1303, intent);
+            launchForResult(1303, intent);
         }
     }
 
@@ -534,7 +534,7 @@ public class BewegungsplanEdit extends BaseActivity {
             intent.putExtra("CHOOSE_LIST_TYPE", action);
             intent.putExtra("IN_SELECTED_ELEMENT_INT", id);
             intent.putExtra("IN_PARAM_DATA_ARRAY", storageItems);
-            startChooseActivity(action, intent);
+            launchForResult(action, intent);
         } else
             super.onChildAction(action, view, id);
     }

@@ -61,7 +61,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         {
             // The date is reloaded only when the filter bar exists. Otherwise selectedDate keeps
             // its current value.
-            selectedDate = (MyDateTime) AppServices.hashFilter.getValue("SAVED_BEWEGUNGSPLAN_DATE", MyDateTime.class); //lade letzte Auswahl
+            selectedDate = (MyDateTime) AppServices.hashFilter.getTypedValue("SAVED_BEWEGUNGSPLAN_DATE", MyDateTime.class); //lade letzte Auswahl
         }
 
         //Wurde schon vorher ein Datum selektiert?
@@ -158,7 +158,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         // selection. On recreation the stored date is kept and restored in onResumeList.
         if(savedInstanceState == null)
         {
-            AppServices.hashFilter.remove("SAVED_BEWEGUNGSPLAN_DATE");
+            AppServices.hashFilter.removeValue("SAVED_BEWEGUNGSPLAN_DATE");
         }
         
         super.onCreate(savedInstanceState);
@@ -170,7 +170,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         datePicker.setOnDateChangedListener(new DatePickerListener(this, 6));
 
         getListView().setOnItemClickListener(this);
-        setPullToRefreshEnabled(false);
+        setRefreshEnabled(false);
 
         if(AppContext.movementPlanModule.isEnabled()) {
             setupLongClickListener();

@@ -299,7 +299,7 @@ public class BilanzierungEdit extends BaseActivity {
             // For ad-hoc entries in read-only mode, the report button is hidden when there is no
             // report id or the report is not found.
             if (!getIntent().hasExtra("IN_PARAM_EINSATZ_ID")) {
-                Pflegebericht pb = (Pflegebericht) AppServices.gruppenFilter.dao.getById(berichtId);
+                Pflegebericht pb = (Pflegebericht) AppServices.gruppenFilter.dao.findById(berichtId);
                 if (readOnly && ((berichtId == null) || pb == null))
                     pflegeberichtButton.setVisibility(View.GONE);
                 else

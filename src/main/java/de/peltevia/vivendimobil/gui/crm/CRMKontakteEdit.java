@@ -91,7 +91,7 @@ public class CRMKontakteEdit extends BaseActivity {
 		saveFormValues();
 		// The draft is persisted on every pause, so a recreated activity or a fragment can reload
 		// it.
-		persistValue("SAVED_CRM_KONTAKT", kontakt);
+		AppServices.hashFilter.setValue("SAVED_CRM_KONTAKT", kontakt);
 		super.onPause();
 	}
 
@@ -101,7 +101,7 @@ public class CRMKontakteEdit extends BaseActivity {
 		final int klientId = in.getIntExtra("IN_PARAM_KLIENT_ID", 0);
 		final int adrZhId = in.getIntExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", 0);
 		
-		klient = AppServices.klientRepository.findKlient(klientId);
+		klient = AppServices.klientRepository.findByExtId(klientId);
 		// This only runs on a fresh start. On recreation the restored draft is kept instead of
 		// being reloaded from the cache.
 		if(klient != null && savedState == null){
@@ -144,7 +144,7 @@ public class CRMKontakteEdit extends BaseActivity {
 			if(kontakt != null){
 				// Persisted here so the content tab, which reads "SAVED_CRM_KONTAKT" when its
 				// contact is unset, sees this contact.
-				persistValue("SAVED_CRM_KONTAKT", kontakt);
+				AppServices.hashFilter.setValue("SAVED_CRM_KONTAKT", kontakt);
 				// Dynamischen Seitenname erzeugen
 				String tit = getString(R.string.mainfrm_CRM);
 				setHeader(klient.toNameVorname(), tit);
@@ -225,7 +225,7 @@ public class CRMKontakteEdit extends BaseActivity {
 
 		setHeader(getString(R.string.crm_kontakte), "");
         if(AppContext.crmRights.canEdit())
-            setActionButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
 		
 		viewPager = (ViewPager) super.findViewById(R.id.viewpager);
 
@@ -256,7 +256,7 @@ public class CRMKontakteEdit extends BaseActivity {
 	public final void onApply() {
 		// Unlike onFinish, this only saves the draft; nothing is written to the repository.
 		saveFormValues();
-		persistValue("SAVED_CRM_KONTAKT", kontakt);
+		AppServices.hashFilter.setValue("SAVED_CRM_KONTAKT", kontakt);
 		pagerAdapter.refreshAll();
 	}
 }

@@ -128,13 +128,13 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
         }
         if (contact == null) {
             // If no contact was handed in, the copy stored under "SAVED_CRM_KONTAKT" is used.
-            contact = (CRMKontakt) AppServices.hashFilter.loadObject("SAVED_CRM_KONTAKT", CRMKontakt.class);
+            contact = (CRMKontakt) AppServices.hashFilter.getTypedValue("SAVED_CRM_KONTAKT", CRMKontakt.class);
         }
         if (contact != null) {
             datePicker.setDate(contact.Datum);
             timePicker.setTime(contact.Datum);
 
-            contactTypeSpinner.setSelectedValue(contact.KontaktArt, DaoHolderMain.globalInitCrmKontaktartenDao.getNameById(contact.KontaktArt));
+            contactTypeSpinner.setSelectedValue(contact.KontaktArt, DaoHolderMain.globalInitCrmKontaktartenDao.describeById(contact.KontaktArt));
             statusSpinner.setSelectedValue(contact.Status, CRMKontakt.eStatus.values()[contact.Status].name());
             // A category of 0 is treated as unset, so both group and category show their default
             // entries.
@@ -145,14 +145,14 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
                     groupSpinner.setSelectedValue(defaultEntry.externalId, defaultEntry.toString());
                 }
             } else {
-                categorySpinner.setSelectedValue(contact.Kategorie, DaoHolderMain.globalInitCrmKategorienDao.getNameById(contact.Kategorie));
+                categorySpinner.setSelectedValue(contact.Kategorie, DaoHolderMain.globalInitCrmKategorienDao.describeById(contact.Kategorie));
 
                 // The group is not read from the contact but looked up from its category. If no
                 // group is found, the spinner keeps the value set in onCreateView.
                 ObjectDB resultEntry = AppServices.groupListFilter.findByKategorie(contact.Kategorie);
 
                 if (resultEntry != null) {
-                    groupSpinner.setSelectedValue(resultEntry.externalId, DaoHolderMain.globalInitCrmKategorienGruppenDao.getNameById(resultEntry.externalId));
+                    groupSpinner.setSelectedValue(resultEntry.externalId, DaoHolderMain.globalInitCrmKategorienGruppenDao.describeById(resultEntry.externalId));
                 }
             }
 
@@ -236,19 +236,19 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
         // Starts at the current time; onViewReady overwrites it with the contact's Datum.
         this.datePicker.setDate(MyDateTime.getCurrentDateTime());
         this.datePicker.setOnShowDatePickerListener(this);
-        this.datePicker.markPflichtFeld();
+        this.datePicker.setRequiredField();
 
         // Von (Zeitpunkt)
         this.timePicker = (LabelTimePicker) this.rootView.findViewById(R.id.crm_kategorie_von);
         this.timePicker.setTime(MyDateTime.getCurrentDateTime());
         this.timePicker.setOnShowTimePickerListener(this);
-        this.timePicker.markPflichtFeld();
+        this.timePicker.setRequiredField();
 
         // KontaktArt
         this.contactTypeSpinner = (LabelSpinner) this.rootView.findViewById(R.id.crm_kategorie_kontaktart);
         this.contactTypeSpinner.setDataType(GlobalInit.GlobalInitType.CRM_KONTAKTARTEN);
         this.contactTypeSpinner.setOnShowChooseListActivity(this);
-        this.contactTypeSpinner.markPflichtFeld();
+        this.contactTypeSpinner.setRequiredField();
         // Gruppe
         this.groupSpinner = (LabelSpinner) this.rootView.findViewById(R.id.crm_kategorie_gruppe);
         this.groupSpinner.setDataType(GlobalInit.GlobalInitType.CRM_KATEGORIEN_GRUPPEN);

@@ -380,7 +380,7 @@ public class FilledDokumentEdit extends BaseActivity {
         int klientId = getIntent().getIntExtra("IN_PARAM_CURRENT_KLIENT", -1);
         int vorlageId = getIntent().getIntExtra("IN_PARAM_VORLAGE", -1);
         if (klientId != -1 && vorlageId != -1) {
-            klient = AppServices.klientRepository.findById(klientId);
+            klient = AppServices.klientRepository.findByExtId(klientId);
             vorlage = DaoHolderDateiablage.vorlageDao.loadVorlage(vorlageId, true);
             this.setTitle(klient.toNameVorname());
 
@@ -467,13 +467,13 @@ public class FilledDokumentEdit extends BaseActivity {
         if (vorlage != null) {
 
             if (isFilled) {
-                setButtons(R.string.cancel, R.string.filled_document_fertig_stellen);
+                setBottomButtons(R.string.cancel, R.string.filled_document_fertig_stellen);
                 nameField.setEnabled(false);
                 ordnerSpinner.setEnabled(false);
                 optionsSpinner.setEnabled(false);
                 bereichSpinner.setEnabled(false);
             } else {
-                setButtons(R.string.cancel, R.string.filled_document_start_vorlage);
+                setBottomButtons(R.string.cancel, R.string.filled_document_start_vorlage);
                 nameField.setEnabled(true);
                 ordnerSpinner.setEnabled(true);
                 optionsSpinner.setEnabled(true);

@@ -96,7 +96,7 @@ public class SharedDokumentEdit extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.shared_document_edit);
         setTitleText(getString(R.string.shared_document_neu));
-        setButtonLabels(R.string.cancel, R.string.apply);
+        setBottomButtons(R.string.cancel, R.string.apply);
 
         filenameField = (LabelTextPicker) findViewById(R.id.shared_document_filename);
         filenameField.setup();
@@ -132,7 +132,7 @@ public class SharedDokumentEdit extends BaseActivity {
             // again.
             fillFileName(filename);
 
-            Klient klient = AppServices.contactFilter.findById(savedKlientId);
+            Klient klient = AppServices.contactFilter.findByExtId(savedKlientId);
             if (klient != null) {
                 klientSpinner.setSelectedValue(klient.externalId, klient.toNameVorname());
             }
@@ -219,7 +219,7 @@ public class SharedDokumentEdit extends BaseActivity {
                 // In Angebot mode the Klient comes from the open Klientenakte, and the spinner is
                 // disabled so it can't be changed.
                 klientId = (Integer) AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
-                Klient klient = AppServices.contactFilter.findById(klientId);
+                Klient klient = AppServices.contactFilter.findByExtId(klientId);
 
                 AppServices.hashFilter.setValue("SAVED_KLIENT_SHARED_DOC", klient);
                 AppServices.hashFilter.setValue("SAVED_DOKUMENT_ART", verordnung.VerordnungsArt);
@@ -367,7 +367,7 @@ public class SharedDokumentEdit extends BaseActivity {
             }
 
             if (bottomBar == null) {
-                Klient klient = AppServices.contactFilter.findById(klientId);
+                Klient klient = AppServices.contactFilter.findByExtId(klientId);
                 if (klient != null) {
                     // Klienten that are still new are not preselected.
                     if (!klient.isNew()) {
@@ -412,7 +412,7 @@ public class SharedDokumentEdit extends BaseActivity {
                 klientSpinner.setSelectedValue(newKlientId, klientText);
 
                 // Klient merken
-                Klient klient = AppServices.contactFilter.findById(newKlientId);
+                Klient klient = AppServices.contactFilter.findByExtId(newKlientId);
                 if (klient != null)
                     AppServices.hashFilter.setValue("SAVED_KLIENT_SHARED_DOC", klient);
 
@@ -613,7 +613,7 @@ public class SharedDokumentEdit extends BaseActivity {
                 // imported name.
                 dateiablage.DateiName = filenameField.getText() + filetypeField.getText();
 
-                Integer extKlientId = AppServices.contactFilter.resolveExtId(klientSpinner.getSelectedId());
+                Integer extKlientId = AppServices.contactFilter.findByExtId(klientSpinner.getSelectedId());
                 if (extKlientId != null) {
                     KlientRelatedDao dao = AppServices.booleanSeventeenth;
                     // If n documents with this name already exist for the Klient and folder, "
@@ -737,16 +737,16 @@ public class SharedDokumentEdit extends BaseActivity {
     public void onClickBottomButtonRight(View view) {
         // validate input
         if (filenameField.getText().trim().isEmpty()) {
-            filenameField.showErrorResource(R.string.shared_document_warning_no_filename);
+            filenameField.setErrorFromResource(R.string.shared_document_warning_no_filename);
             return;
         } else if (klientSpinner.getSelectedId() == 0) {
-            klientSpinner.showErrorResource(R.string.shared_document_warning_klient);
+            klientSpinner.setErrorFromResource(R.string.shared_document_warning_klient);
             return;
-        } else if (AppServices.contactFilter.resolveExtId(klientSpinner.getSelectedId()) <= 0) {
-            klientSpinner.showErrorResource(R.string.shared_document_warning_klient_sync);
+        } else if (AppServices.contactFilter.findByExtId(klientSpinner.getSelectedId()) <= 0) {
+            klientSpinner.setErrorFromResource(R.string.shared_document_warning_klient_sync);
             return;
         } else if (ordnerSpinner.getSelectedId() == 0) {
-            ordnerSpinner.showErrorResource(R.string.shared_document_warning_ordner);
+            ordnerSpinner.setErrorFromResource(R.string.shared_document_warning_ordner);
             return;
         }
 

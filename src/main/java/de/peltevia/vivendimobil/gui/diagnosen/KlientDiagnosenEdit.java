@@ -81,7 +81,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
 
         // After recreation the diagnosis comes from the shared store rather than the intent.
         // initContent skips loading when savedState is set, so unsaved input survives.
-        diagnosen = (Diagnosen) AppServices.hashFilter.getObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
+        diagnosen = (Diagnosen) AppServices.hashFilter.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
     }
 
 
@@ -94,7 +94,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
     public final void initContent() {
         // A missing client extra defaults to 0. An unknown client leaves klient null, and the form
         // is neither loaded nor titled.
-        klient = AppServices.contactFilter.findById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
 
         if (klient != null) {
             // Loads only on a fresh start. On restore the diagnosis from onRestoreState is kept.
@@ -115,7 +115,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
                     diagnosen.KlientId = klient.externalId;
                     diagnosen.ModFlag = 2;
                     diagnosen.AbDatum = MyDateTime.getCurrentDateTime();
-                    diagnosen.Hdz = AppServices.hashFilter.getHdz();
+                    diagnosen.Hdz = AppServices.hashFilter.getHandzeichen();
                     diagnosen.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
                     ObjectDB katalog = AppServices.reportFilter.getDefaultKatalog();
                     diagnosen.KatalogId = katalog != null ? katalog.externalId : null;
@@ -125,7 +125,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
                 }
                 // Stored before populateForms, because the panels' onViewReady reads the record
                 // from the store, not from this field.
-                putObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", diagnosen);
+                AppServices.hashFilter.setValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", diagnosen);
 
                 populateForms(diagnosen);
             }
@@ -282,7 +282,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
     public final void populateForms(Diagnosen diagnosis) {
         if (diagnosis != null) {
             diagnosen = diagnosis;
-            putObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", diagnosis);
+            AppServices.hashFilter.setValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", diagnosis);
         }
 
         findTabFragments();
@@ -327,7 +327,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
                 }
 
                 // Stamped at save time, overwriting the values set when the record was created.
-                diagnosen.Hdz = AppServices.hashFilter.getHdz();
+                diagnosen.Hdz = AppServices.hashFilter.getHandzeichen();
                 diagnosen.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
                 diagnosen.setModified();
 
@@ -354,10 +354,10 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
                 intent.putExtra("IN_PARAM_DIAGNOSE_ID", diagnosen.externalId);
             }
             // The store entry is removed on every close, so the next editor starts clean.
-            AppServices.hashFilter.removeObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE");
+            AppServices.hashFilter.removeValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE");
             setResultWithRequestCode(RESULT_OK, intent);
         } else {
-            AppServices.hashFilter.removeObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE");
+            AppServices.hashFilter.removeValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE");
             setResultWithRequestCode(resultCode, intent);
         }
         return true;
@@ -368,7 +368,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
         // A fresh start drops any leftover stored diagnosis. On recreation the entry is kept for
         // onRestoreState.
         if (savedInstanceState == null) {
-            AppServices.hashFilter.removeObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE");
+            AppServices.hashFilter.removeValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE");
         }
 
         super.onCreate(savedInstanceState);
@@ -378,7 +378,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
 
         if (!readOnly) {
             // Read-only mode gets no cancel and apply buttons.
-            setDialogButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // The two-tab layout is used only on large screens in landscape.
@@ -478,7 +478,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
         // Writes the current input into the store on pause, so onRestoreState recovers it after
         // recreation.
         collectData();
-        putObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", diagnosen);
+        AppServices.hashFilter.setValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", diagnosen);
 
         super.onPause();
     }

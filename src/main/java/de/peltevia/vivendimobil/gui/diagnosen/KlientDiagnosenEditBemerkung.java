@@ -74,7 +74,7 @@ public class KlientDiagnosenEditBemerkung extends BaseFormFragment implements Be
         // The activity can call this before the fragment is attached, when getActivity would not
         // yet return the host.
         if (isAdded()) {
-            diagnosen = (Diagnosen) AppServices.hashFilter.getObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
+            diagnosen = (Diagnosen) AppServices.hashFilter.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
             // The read-only state is taken from the activity on each call.
             readOnly = ((BaseActivity) getActivity()).isReadOnly();
 

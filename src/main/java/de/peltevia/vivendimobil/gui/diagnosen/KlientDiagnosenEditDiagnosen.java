@@ -175,7 +175,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
             typeSpinner.setSelectedNullable(diagnosis.Typ,
                     AppServices.typeFilter.getTextById(diagnosis.Typ));
             formSpinner.setSelectedNullable(diagnosis.FormId,
-                    DaoHolderMain.globalInitAllergieFormDao.getNameById(diagnosis.FormId));
+                    DaoHolderMain.globalInitAllergieFormDao.describeById(diagnosis.FormId));
             // If DiagnosenDetails is null, the checked items stay as they were.
             if (diagnosis.DiagnosenDetails != null) {
                 MyArrayList details = new MyArrayList();
@@ -183,7 +183,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
                     // 3 marks a deleted detail
                     if (detail.ModFlag == 3)
                         continue;
-                    details.add(new ParcelableDbObject(detail.Value, DaoHolderMain.globalInitAllergieAuspraegungDao.getNameById(detail.Value)));
+                    details.add(new ParcelableDbObject(detail.Value, DaoHolderMain.globalInitAllergieAuspraegungDao.describeById(detail.Value)));
                 }
                 detailsView.setCheckedItems(details);
             }

@@ -119,11 +119,11 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		if (saveState != null) {
 			selectedTab = saveState.getInt("SAVED_TAB", 0);
 		}
-		selectedDate3 = (MyDateTime) AppServices.hashFilter.getObject("SAVED_DATUM", MyDateTime.class);
+		selectedDate3 = (MyDateTime) AppServices.hashFilter.getTypedValue("SAVED_DATUM", MyDateTime.class);
 		if (MyDateTime.isNullOrEmpty(selectedDate3))
 			selectedDate3 = MyDateTime.getMonatsBeginn(MyDateTime.getCurrentDateTime());
 
-		selectedBereich = (Bereich) AppServices.hashFilter.getObject("SAVED_BEREICH", Bereich.class);
+		selectedBereich = (Bereich) AppServices.hashFilter.getTypedValue("SAVED_BEREICH", Bereich.class);
 
 		// Without a saved Bereich, the first billable one is used. It stays null if there is none.
 		if (selectedBereich == null) {

@@ -47,12 +47,12 @@ public class ChooseErnaehrung extends ChooseList {
 			selectedPosition = adapterData.getPosition(data.find(selectedId));
 		} else if (listType == 3) {
 			MyArrayList data = new MyArrayList<>();
-			data.addAll(DaoHolderMain.globalInitErnaehrungFormDao.getAll());
+			data.addAll(DaoHolderMain.globalInitErnaehrungFormDao.findAll());
 			adapterData = new ChooseListItemAdapter(this, this, layoutResId, data);
 			selectedPosition = adapterData.getPosition(data.find(selectedId));
 		} else if (listType == 4) {
 			MyArrayList data = new MyArrayList<>();
-			data.addAll(DaoHolderMain.globalInitErnaehrungKostformDao.getAll());
+			data.addAll(DaoHolderMain.globalInitErnaehrungKostformDao.findAll());
 			adapterData = new ChooseListItemAdapter(this, this, layoutResId, data);
 			selectedPosition = adapterData.getPosition(data.find(selectedId));
 		} else if (listType == 5) {

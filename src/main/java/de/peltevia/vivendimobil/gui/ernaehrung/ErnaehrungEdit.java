@@ -79,7 +79,7 @@ public class ErnaehrungEdit extends BaseActivity {
         saveFormData();
         // Only the Einsatz key is refreshed here. Zusatz, Protokoll and the read-only flag are
         // stored in onPause.
-        saveState("ERNAEHRUNG_EDIT_SAVED_EINSATZ", einsatz);
+        AppServices.hashFilter.setValue("ERNAEHRUNG_EDIT_SAVED_EINSATZ", einsatz);
         pagerAdapter.refreshAll();
     }
 
@@ -87,7 +87,7 @@ public class ErnaehrungEdit extends BaseActivity {
     public final void loadData() {
         Intent intent = getIntent();
         if(intent.hasExtra("IN_PARAM_KLIENT_ID")){
-            klient = AppServices.contactFilter.findById(intent.getIntExtra("IN_PARAM_KLIENT_ID", 0));
+            klient = AppServices.contactFilter.findByExtId(intent.getIntExtra("IN_PARAM_KLIENT_ID", 0));
         }
 
         if (klient != null) {
@@ -163,7 +163,7 @@ public class ErnaehrungEdit extends BaseActivity {
         // loadData can run again, and buttonsShown makes sure the labels are set once. A read-only
         // form never gets them.
         if(!readOnly && !buttonsShown){
-            setButtonLabels(R.string.cancel,R.string.apply);
+            setBottomButtons(R.string.cancel,R.string.apply);
             buttonsShown = true;
         }
 
@@ -344,7 +344,7 @@ public class ErnaehrungEdit extends BaseActivity {
             // The Einsatz is stored under the saved key before the tabs refresh. A null Einsatz
             // leaves the field and title unchanged but still refreshes the tabs.
             this.einsatz = einsatz;
-            saveState("ERNAEHRUNG_EDIT_SAVED_EINSATZ", einsatz);
+            AppServices.hashFilter.setValue("ERNAEHRUNG_EDIT_SAVED_EINSATZ", einsatz);
 
             String subTitle = getString(R.string.klient_ernaehrung);
 
@@ -549,10 +549,10 @@ public class ErnaehrungEdit extends BaseActivity {
         // The form is written into the Einsatz before the four keys are saved. That way,
         // restoreSavedState after recreation sees the current edits and not the last loaded ones.
         saveFormData();
-        saveState("ERNAEHRUNG_EDIT_SAVED_EINSATZ", einsatz);
-        saveState("ERNAEHRUNG_EDIT_SAVED_ZUSATZ", zusatz);
-        saveState("ERNAEHRUNG_EDIT_SAVED_PROTOKOLL", protokoll);
-        saveState("ERNAEHRUNG_EDIT_READ_ONLY_STATE", readOnly);
+        AppServices.hashFilter.setValue("ERNAEHRUNG_EDIT_SAVED_EINSATZ", einsatz);
+        AppServices.hashFilter.setValue("ERNAEHRUNG_EDIT_SAVED_ZUSATZ", zusatz);
+        AppServices.hashFilter.setValue("ERNAEHRUNG_EDIT_SAVED_PROTOKOLL", protokoll);
+        AppServices.hashFilter.setValue("ERNAEHRUNG_EDIT_READ_ONLY_STATE", readOnly);
         super.onPause();
     }
 

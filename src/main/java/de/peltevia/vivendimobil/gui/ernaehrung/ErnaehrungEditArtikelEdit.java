@@ -113,7 +113,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
         // The cancel and apply buttons only exist when the screen is editable.
         if (!readOnly)
         {
-            setupButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // A data_id of 0 means a new item. Any other value loads an existing record from the

@@ -54,7 +54,7 @@ public class KlientErnaehrung extends SearchableListFragment
         if (savedInstanceState == null)
         {
             // on first call, clear the last saved date
-            AppServices.hashFilter.remove("SAVED_ERNAEHRUNG_DATE");
+            AppServices.hashFilter.removeValue("SAVED_ERNAEHRUNG_DATE");
         }
 
         super.onCreate(savedInstanceState);

@@ -193,7 +193,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
         nextDatePicker = (LabelDatePicker) findViewById(R.id.planung_massnahme_evaluierung_edit_next);
         nextDatePicker.setOnShowDatePickerListener(this);
         if (!readOnly)
-            setupButtons(R.string.cancel, R.string.apply_bemerkung);
+            setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
         setViewVisible(R.id.next_evaluierung, false);
 
     }

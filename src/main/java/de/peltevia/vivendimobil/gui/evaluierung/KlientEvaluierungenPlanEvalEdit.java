@@ -129,7 +129,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
         nextDatePicker = (LabelDatePicker) findViewById(R.id.planung_massnahme_evaluierung_edit_next);
         nextDatePicker.setupDefaults();
         nextDatePicker.setOnShowDatePickerListener(this);
-        setupButtons(R.string.cancel, R.string.apply_bemerkung);
+        setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
         setViewVisible(R.id.next_evaluierung, false);
 
     }

@@ -103,7 +103,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         MyDateTime current = normalizeDateTime(MyDateTime.getCurrentDateTime());
         datePicker.setDate(current);
         timePicker.setTime(current);
-        setDialogButtons(R.string.cancel, R.string.save);
+        setBottomButtons(R.string.cancel, R.string.save);
         setContainerState(R.id.fixierung_edit_card_art, false);
         setContainerState(R.id.fixierung_edit_card_letzte_angaben, false);
         View header = findViewById(R.id.fixierung_edit_card_letzte_angaben);
@@ -122,7 +122,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         if (zollKapitel != -1) {
 
             // Klient und Verwaltung zur übergebenen Zusatz-ID laden
-            klient = AppServices.contactFilter.findById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+            klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
             verwaltung = AppServices.booleanTwentySixth.getForZusatz(klient.externalId, zollKapitel);
             if (verwaltung != null)
                 startProtokoll(verwaltung);
@@ -229,14 +229,14 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         protokoll.Systemzeit = MyDateTime.getCurrentDateTime();
         protokoll.KlientId = klient.externalId;
         protokoll.MassnahmeId = verwaltung.externalId;
-        protokoll.Art = DaoHolderMain.globalInitFixierungDao.getName(verwaltung.MassnahmeId);
+        protokoll.Art = DaoHolderMain.globalInitFixierungDao.describeById(verwaltung.MassnahmeId);
         String bemerkung = verwaltung.Bemerkung;
         // A non-empty Bemerkung is separated from the appended type line by a blank line. With
         // "A", the result is "A\r\n\r\n" followed by the formatted type text. An empty one adds no
         // separator.
         protokoll.BemerkungInStammdaten = ShapeBuilders.newStringBuilder(!TextUtils.isEmpty(bemerkung) ? VectorPathOps.concat(bemerkung, "\r\n\r\n") : bemerkung)
                 .append(getString(R.string.fixierung_edit_detail_massnahme_ist,
-                        DaoHolderMain.globalInitFreiheitsbeschraenkungDao.getName(verwaltung.TypId))).toString();
+                        DaoHolderMain.globalInitFreiheitsbeschraenkungDao.describeById(verwaltung.TypId))).toString();
 
         // Folgt auf einen Start-Eintrag, wird ein Ende-Eintrag angelegt
         List lastecommitId = AppServices.booleanTwentyNinth.getForMassnahme(klient.externalId, verwaltung.externalId);
@@ -255,8 +255,8 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         protokoll.Bemerkung = bemerkungView.getText();
         protokoll.Massnahme = massnahmeView.getText();
         protokoll.Beobachtung = beobachtungView.getText();
-        putSavedObject("SAVED_FIXIERUNG_VERWALTUNG", this.verwaltung);
-        putSavedObject("SAVED_FIXIERUNG_PROTOKOLL", protokoll);
+        AppServices.hashFilter.setValue("SAVED_FIXIERUNG_VERWALTUNG", this.verwaltung);
+        AppServices.hashFilter.setValue("SAVED_FIXIERUNG_PROTOKOLL", protokoll);
     }
 
     @Override
@@ -408,7 +408,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
                 }
             }
             onResumeList();
-            setModifiedState(true);
+            setModified(true);
         }
         // Forwarded for every result, including cancelled ones.
         onActivityResult(requestCode, intVal, intent);
@@ -427,8 +427,8 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         // Store the latest control values so a recreated screen restores them through
         // restoreState.
         saveForm();
-        putSavedObject("SAVED_FIXIERUNG_VERWALTUNG", verwaltung);
-        putSavedObject("SAVED_FIXIERUNG_PROTOKOLL", protokoll);
+        AppServices.hashFilter.setValue("SAVED_FIXIERUNG_VERWALTUNG", verwaltung);
+        AppServices.hashFilter.setValue("SAVED_FIXIERUNG_PROTOKOLL", protokoll);
         super.onPause();
     }
 

@@ -56,7 +56,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final boolean canAdd() {
         // Adding needs the module enabled and at least one Verwaltung for this client. Otherwise
         // FixierungEdit would have nothing to attach the entry to.
-        return AppContext.restraintLogModule.isEnabled() && !AppServices.booleanTwentySixth.getForKlient(klient.externalId).isEmpty();
+        return AppContext.restraintLogModule.canView() && !AppServices.booleanTwentySixth.getForKlient(klient.externalId).isEmpty();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final void onShowDatePicker(View view, MaterialPickerOnPositiveButtonClickListener listener) {
         super.onShowDatePicker(view, listener);
         // Opening the date picker alone does not count as a modification.
-        setModifiedState(false);
+        setModified(false);
     }
 
     public final SpeechAssistantResultObserver dataObserver = new SpeechAssistantResultObserver(this, 6);

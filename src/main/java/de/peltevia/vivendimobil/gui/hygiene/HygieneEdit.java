@@ -87,7 +87,7 @@ public class HygieneEdit extends BaseActivity {
         }
         if (hygiene != null) {
             if (hygiene.Typ != null) {
-                String text = DaoHolderMain.globalInitHygieneTypDao.getDisplayName(hygiene.Typ);
+                String text = DaoHolderMain.globalInitHygieneTypDao.describeById(hygiene.Typ);
                 typeSpinner.setSelectedValue(hygiene.Typ, text);
             } else {
                 // -1 with empty text is the "nothing selected" value. saveToHygiene maps an art of
@@ -95,7 +95,7 @@ public class HygieneEdit extends BaseActivity {
                 typeSpinner.setSelectedValue(-1, "");
             }
             if (hygiene.Art != null) {
-                String text = DaoHolderMain.globalInitHygieneArtDao.getDisplayName(hygiene.Art);
+                String text = DaoHolderMain.globalInitHygieneArtDao.describeById(hygiene.Art);
                 artSpinner.setSelectedValue(hygiene.Art, text);
             } else {
                 artSpinner.setSelectedValue(-1, "");
@@ -105,7 +105,7 @@ public class HygieneEdit extends BaseActivity {
             remarkView.setText(hygiene.Bemerkung);
             reportButton.setText(getString(hygiene.BerichtId != null ? R.string.lbl_pflegebericht_anzeigen :
                     R.string.lbl_pflegebericht_neu));
-            Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.dao.findByExtId(hygiene.BerichtId);
+            Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(hygiene.BerichtId);
             // In read-only mode the report button is shown only when a linked report actually
             // exists to be displayed.
             if (readOnly && (hygiene.BerichtId == null || pflegebericht == null))
@@ -296,7 +296,7 @@ public class HygieneEdit extends BaseActivity {
 
         // Read-only mode gets no cancel/apply buttons.
         if (!readOnly)
-            setButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
 
         //Hygiene
         {

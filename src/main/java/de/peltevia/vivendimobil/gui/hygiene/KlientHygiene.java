@@ -149,8 +149,8 @@ public class KlientHygiene extends SearchableListFragment {
 
             IconTextBuilder builder = new IconTextBuilder(this);
             for (HygieneWarnwert warnwert : warningItems) {
-                String hygieneTyp = DaoHolderMain.globalInitHygieneTypDao.getDisplayName(warnwert.HygieneKategorieId);
-                String hygieneArt = DaoHolderMain.globalInitHygieneArtDao.getDisplayName(warnwert.HygieneArtId);
+                String hygieneTyp = DaoHolderMain.globalInitHygieneTypDao.describeById(warnwert.HygieneKategorieId);
+                String hygieneArt = DaoHolderMain.globalInitHygieneArtDao.describeById(warnwert.HygieneArtId);
                 // The line break goes only between warnings, never before the first one.
                 if (!builder.toString().isEmpty())
                     builder.appendLineBreak();

@@ -77,7 +77,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
     @Override
     public final void restoreImpfung(Bundle savedInstanceState) {
         super.restoreImpfung(savedInstanceState);
-        impfung = (KlientImpfung) AppServices.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
+        impfung = (KlientImpfung) AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
         final String subTitle = getString(R.string.impfungen);
         setTitleAndSubtitleText(klient.toNameVorname(), subTitle);
     }
@@ -103,7 +103,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
                 final int extraId = getIntent().getIntExtra("IN_PARAM_IMPFUNG_ID", -1);
                 impfung = AppServices.booleanTwentySecond.getById(extraId);
             } else {
-                impfung = (KlientImpfung) AppServices.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
+                impfung = (KlientImpfung) AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
             }
 
             if (impfung == null) {
@@ -142,13 +142,13 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
             this.artenList.addAll(artenList);
 
             // Publishes the draft so the sub-editors opened from this screen find it.
-            putSavedObject("SAVED_IMPFUNG", impfung);
+            AppServices.hashFilter.setValue("SAVED_IMPFUNG", impfung);
 
             refreshLists();
         }
 
         // Field locking applies even when no client was found.
-        final boolean enabled = AppContext.vaccinationsModule.isEditable();
+        final boolean enabled = AppContext.vaccinationsModule.canEdit();
 
         datePicker.setEnabled(!readOnly && enabled);
         doctorSpinner.setEnabled(!readOnly && enabled);
@@ -180,7 +180,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
                 remarkView.setText(newText);
             }else if(requestCode == 1002 || requestCode == 1003){
 
-                impfung = (KlientImpfung) AppServices.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
+                impfung = (KlientImpfung) AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
 
                 refreshLists();
             }
@@ -288,7 +288,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
             }
         }
         // The draft is discarded after both apply and cancel, so the next editor starts clean.
-        AppServices.hashFilter.removeSavedObject("SAVED_IMPFUNG");
+        AppServices.hashFilter.removeValue("SAVED_IMPFUNG");
 
         finishWithResult(dialogResult, result);
         return true;
@@ -299,14 +299,14 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
         // Only on a fresh start is any leftover draft dropped, before super.onCreate runs. After
         // recreation it is kept, so populateView can restore it.
         if (savedInstanceState == null) {
-            AppServices.hashFilter.removeSavedObject("SAVED_IMPFUNG");
+            AppServices.hashFilter.removeValue("SAVED_IMPFUNG");
         }
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.klient_impfung_edit);
 
         final int idKlient = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
-        klient = AppServices.contactFilter.getKlient(idKlient);
+        klient = AppServices.contactFilter.findByExtId(idKlient);
 
         datePicker = findViewById(R.id.klient_impfung_edit_datum);
         // Placeholder date only; populateView sets the vaccination's own date.
@@ -345,7 +345,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
             addArtenDial.setVisibility(View.GONE);
             addImpfstoffDial.setVisibility(View.GONE);
         } else {
-            setupActionButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         LabelHeader header = findViewById(R.id.impfung_header);
@@ -366,7 +366,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
     @Override
     public final void onPause() {
         copyFromViews();
-        putSavedObject("SAVED_IMPFUNG", impfung);
+        AppServices.hashFilter.setValue("SAVED_IMPFUNG", impfung);
         super.onPause();
     }
 
@@ -380,14 +380,14 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
             final ImpfungKlientArt klientArt = (ImpfungKlientArt) clickListener;
             artenList.remove(klientArt);
             copyFromViews();
-            putSavedObject("SAVED_IMPFUNG", impfung);
+            AppServices.hashFilter.setValue("SAVED_IMPFUNG", impfung);
         }
         else if(clickListener instanceof ImpfungKlientImpfstoff){
             final ImpfungKlientImpfstoff impfstoffe = (ImpfungKlientImpfstoff) clickListener;
 
             impfstoffeList.remove(impfstoffe);
             copyFromViews();
-            putSavedObject("SAVED_IMPFUNG", impfung);
+            AppServices.hashFilter.setValue("SAVED_IMPFUNG", impfung);
         }
         refreshLists();
     }

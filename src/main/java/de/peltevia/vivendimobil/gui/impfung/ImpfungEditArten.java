@@ -48,7 +48,7 @@ public class ImpfungEditArten extends BaseActivity {
             typeSpinner.setSelectedValue(art.ImmunisierungsType.Id, art.ImmunisierungsType.toString());
         }
 
-        final boolean enabled = AppContext.vaccinationsModule.isEditable();
+        final boolean enabled = AppContext.vaccinationsModule.canEdit();
 
         vaccineSpinner.setEnabled(!readOnly && enabled);
         typeSpinner.setEnabled(!readOnly && enabled);
@@ -99,7 +99,7 @@ public class ImpfungEditArten extends BaseActivity {
             // type included.
             impfung.ImpfungArten.add(art);
 
-            putSavedObject("SAVED_IMPFUNG", impfung);
+            AppServices.hashFilter.setValue("SAVED_IMPFUNG", impfung);
         }
 
         finishWithResult(dialogResult, result);
@@ -113,13 +113,13 @@ public class ImpfungEditArten extends BaseActivity {
         setContentLayout(R.layout.klient_impfung_arten_edit);
 
         final int idKlient = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
-        klient = AppServices.contactFilter.getKlient(idKlient);
+        klient = AppServices.contactFilter.findByExtId(idKlient);
 
         final String subTitle = getString(R.string.impfungen);
         setTitleAndSubtitleText(klient.toNameVorname(), subTitle);
 
         if (!readOnly) {
-            setupActionButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // IN_PARAM_IMPFUNG_ID carries the type's id here, not the vaccination's. When it is absent
@@ -139,7 +139,7 @@ public class ImpfungEditArten extends BaseActivity {
         typeSpinner.setOnShowChooseListActivity(new ImpfungChooseListListener(this, 1));
 
         // The draft that ImpfungEdit stored in its onPause.
-        impfung = (KlientImpfung) AppServices.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
+        impfung = (KlientImpfung) AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
 
         setContainerState(R.id.klient_impfung_arten_edit_card, false);
     }

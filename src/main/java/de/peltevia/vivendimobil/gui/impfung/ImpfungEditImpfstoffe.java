@@ -34,7 +34,7 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
             chargeField.setText(impfstoff.Charge);
         }
 
-        final boolean enabled = AppContext.vaccinationsModule.isEditable();
+        final boolean enabled = AppContext.vaccinationsModule.canEdit();
 
         nameField.setEnabled(!readOnly && enabled);
         chargeField.setEnabled(!readOnly && enabled);
@@ -59,7 +59,7 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
             // vaccine included.
             impfung.ImpfungStoffe.add(impfstoff);
 
-            putSavedObject("SAVED_IMPFUNG", impfung);
+            AppServices.hashFilter.setValue("SAVED_IMPFUNG", impfung);
         }
 
         finishWithResult(dialogResult, result);
@@ -73,13 +73,13 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
         setContentLayout(R.layout.klient_impfung_impfstoff_edit);
 
         final int idKlient = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
-        klient = AppServices.contactFilter.getKlient(idKlient);
+        klient = AppServices.contactFilter.findByExtId(idKlient);
 
         final String subTitle = getString(R.string.impfungen);
         setTitleAndSubtitleText(klient.toNameVorname(), subTitle);
 
         if (!readOnly) {
-            setupActionButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // The extra holds the vaccine entry's id. When it is absent, 0 is looked up, and a null
@@ -90,7 +90,7 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
         nameField = findViewById(R.id.klient_impfstoff_edit);
         chargeField = findViewById(R.id.klient_impfstoff_edit_charge);
 
-        impfung = (KlientImpfung) AppServices.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
+        impfung = (KlientImpfung) AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
 
         setContainerState(R.id.klient_impfung_impfstoff_edit_card, false);
     }

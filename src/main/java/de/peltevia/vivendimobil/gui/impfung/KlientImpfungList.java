@@ -32,7 +32,7 @@ public class KlientImpfungList extends SearchableListFragment {
 
     @Override
     public final void populateView() {
-        setListTitle(getString(R.string.impfungen), true);
+        setActionBarTitle(getString(R.string.impfungen), true);
         super.populateView();
     }
 
@@ -110,7 +110,7 @@ public class KlientImpfungList extends SearchableListFragment {
 
     @Override
     public final boolean canEdit(){
-        return AppContext.vaccinationsModule.isEditable();
+        return AppContext.vaccinationsModule.canEdit();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class KlientInkontinenz extends SearchableListFragment
         this.onAttachedLayout(R.layout.base_list);
         this.setHeaderTitles(this.getString(R.string.klient_inkontinenz), "");
 
-        if (AppContext.incontinenceModule.isEnabled())
+        if (AppContext.incontinenceModule.canView())
         {
             // Long click, which leads to deletion, is set up only when the module is enabled.
             this.setupLongClickListener();
@@ -134,7 +134,7 @@ public class KlientInkontinenz extends SearchableListFragment
     @Override
     public final boolean canEdit()
     {
-        return AppContext.incontinenceModule.isEnabled();
+        return AppContext.incontinenceModule.canView();
     }
 
     // Aktionen nach Bearbeitung
@@ -169,7 +169,7 @@ public class KlientInkontinenz extends SearchableListFragment
     @Override
     public final boolean isSearchable()
     {
-        return AppContext.incontinenceModule.isEnabled();
+        return AppContext.incontinenceModule.canView();
     }
 
     @Override

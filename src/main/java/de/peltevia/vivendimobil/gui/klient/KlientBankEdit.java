@@ -82,7 +82,7 @@ public class KlientBankEdit extends BaseActivity
         }
         if (getIntent().hasExtra("IN_PARAM_BANKVERBINDUNG_NUMMER")) {
             bankAccountNumber = getIntent().getIntExtra("IN_PARAM_BANKVERBINDUNG_NUMMER", 1);
-            updateTitle(getString(R.string.klient_banke_edit_new) + " " + bankAccountNumber);
+            setActionBarTitle(getString(R.string.klient_banke_edit_new) + " " + bankAccountNumber);
         }
 
         // Bestehende Bankverbindungen sind nicht editierbar
@@ -105,7 +105,7 @@ public class KlientBankEdit extends BaseActivity
                     Integer id = getIntent().getIntExtra("IN_PARAM_BANKVERBINDUNG_ID", 0);
                     bankverbindung = (KlientBankverbindung) AppServices.bankverbindungen.dao.findById(id);
                     if (bankverbindung != null) {
-                        updateTitle(getString(R.string.klient_bankverbindung) + " " + bankverbindung.Nummer);
+                        setActionBarTitle(getString(R.string.klient_bankverbindung) + " " + bankverbindung.Nummer);
                     }
 
                 } else {
@@ -113,7 +113,7 @@ public class KlientBankEdit extends BaseActivity
                     // Wir sind im "Neu"-Fall
                     bankverbindung = new KlientBankverbindung();
 
-                    Person klient = AppServices.contactFilter.findById(klientId);
+                    Person klient = AppServices.contactFilter.findByExtId(klientId);
                     bankverbindung.Inhaber = klient.toVornameName();
                 }
 
@@ -236,7 +236,7 @@ public class KlientBankEdit extends BaseActivity
             copyFieldsToBankverbindung();
 
             //Laufenden Kunden suchen
-            Klient klient = AppServices.contactFilter.findById(klientId);
+            Klient klient = AppServices.contactFilter.findByExtId(klientId);
             if (klient != null) {
 
                 if (bankAccountNumber == 1) {
@@ -276,11 +276,11 @@ public class KlientBankEdit extends BaseActivity
 
         setContentLayout(R.layout.klient_bank_edit);
 
-        initTitle(getString(R.string.klient_banke_edit_new), true);
+        setActionBarTitle(getString(R.string.klient_banke_edit_new), true);
 
         // Feste Buttons nur im Bearbeitungsmodus
         if (!readOnly) {
-            setDialogButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // Steuerelemente

@@ -29,7 +29,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
     @Override
     public final void loadData()
     {
-        initTitle(getString(R.string.klient_pflegeverlauf), true);
+        setActionBarTitle(getString(R.string.klient_pflegeverlauf), true);
         getListView().setOnItemClickListener(this);
 
         super.loadData();

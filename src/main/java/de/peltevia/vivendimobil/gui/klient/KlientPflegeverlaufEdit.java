@@ -95,7 +95,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
                 statusSpinner.setSelectedValue(-1, "");
             }
             if (pflegestatus.Pflegestufe >= 0) {
-                String textGrade = DaoHolderMain.globalInitPflegestufeDao.getTextById(pflegestatus.Pflegestufe);
+                String textGrade = DaoHolderMain.globalInitPflegestufeDao.describeById(pflegestatus.Pflegestufe);
                 gradeSpinner.setSelectedValue(pflegestatus.Pflegestufe, textGrade);
             } else {
                 gradeSpinner.setSelectedValue(-1, "");
@@ -104,10 +104,10 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             // spinner mirrors the grade. Keep this in step with the rule in
             // saveFormToPflegestatus.
             if (pflegestatus.Pflegeklasse != null) {
-                String textKlasse = DaoHolderMain.globalInitPflegestufeDao.getTextById(pflegestatus.Pflegeklasse);
+                String textKlasse = DaoHolderMain.globalInitPflegestufeDao.describeById(pflegestatus.Pflegeklasse);
                 klasseSpinner.setSelectedValue(pflegestatus.Pflegeklasse, textKlasse);
             } else {
-                String textKlasse = DaoHolderMain.globalInitPflegestufeDao.getTextById(pflegestatus.Pflegestufe);
+                String textKlasse = DaoHolderMain.globalInitPflegestufeDao.describeById(pflegestatus.Pflegestufe);
                 klasseSpinner.setSelectedValue(pflegestatus.Pflegestufe, textKlasse);
             }
             abDatumPicker.setDate(pflegestatus.AbDatum);
@@ -245,7 +245,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         setTitleText(getString(R.string.klient_pflegeverlauf));
         // Cancel and apply buttons exist only in editable mode.
         if (!readOnly) {
-            setActionButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // LabelSpinner: Pflegestatus

@@ -116,12 +116,12 @@ public class KlientSchluesselEdit extends BaseActivity
             // list the spinner gets -1, which the ≤ 0 check in onCloseRequested rejects.
             if (iSchluesselArt != null)
             {
-                sSchluessel = DaoHolderMain.globalInitSchluesselArtDao.lookupText(iSchluesselArt);
+                sSchluessel = DaoHolderMain.globalInitSchluesselArtDao.describeById(iSchluesselArt);
                 schluesselArtSpinner.setSelectedValue(klientSchluessel.iSchluesselArt, sSchluessel);
             }
             else
             {
-                ArrayList<GlobalInit> schluesselarten = DaoHolderMain.globalInitSchluesselArtDao.getAll();
+                ArrayList<GlobalInit> schluesselarten = DaoHolderMain.globalInitSchluesselArtDao.findAll();
                 if (!schluesselarten.isEmpty())
                 {
                     sSchluessel = schluesselarten.get(0).toString();
@@ -298,7 +298,7 @@ public class KlientSchluesselEdit extends BaseActivity
             }
         }
 
-        deliverResult(resultCode, returnIntent);
+        setActivityResult(resultCode, returnIntent);
 
         return true;
     }

@@ -42,7 +42,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
     @Override
     public final boolean isSearchable()
     {
-        return AppContext.keyManagementModule.isEditable();
+        return AppContext.keyManagementModule.canEdit();
     }
 
     /**
@@ -81,7 +81,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
     @Override
     public final boolean isEditAllowed()
     {
-        return AppContext.keyManagementModule.isEditable();
+        return AppContext.keyManagementModule.canEdit();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
         if (resultCode == Activity.RESULT_OK)
         {
             AppHelpers.logUserAction("Schluesselverwaltung");
-            deliverResult(Activity.RESULT_OK, new Intent());
+            setActivityResult(Activity.RESULT_OK, new Intent());
             finish();
         }
 
@@ -143,7 +143,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
             intent.putExtra("IN_PARAM_SCHLUESSEL_ID", schluesselID);
 
             // Without edit rights the edit screen opens read-only.
-            intent.putExtra("IN_PARAM_READONLY", !AppContext.keyManagementModule.isEditable());
+            intent.putExtra("IN_PARAM_READONLY", !AppContext.keyManagementModule.canEdit());
             launchForResult(3001, intent);
         }
     }

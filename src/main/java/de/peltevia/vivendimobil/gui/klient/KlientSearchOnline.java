@@ -50,7 +50,7 @@ public class KlientSearchOnline extends ChooseCheckList
 		// contactFilter count, and the download button is enabled only when at least one does.
 		selectedIds.clear();
         for (ParcelableDbObject parcelableDbObject : (MyArrayList<ParcelableDbObject>) items) {
-            if (parcelableDbObject.selected && AppServices.contactFilter.getByExtId(parcelableDbObject.externalId) == null)
+            if (parcelableDbObject.selected && AppServices.contactFilter.findByExtId(parcelableDbObject.externalId) == null)
                 selectedIds.add(parcelableDbObject.externalId);
         }
 
@@ -82,7 +82,7 @@ public class KlientSearchOnline extends ChooseCheckList
 				}
 			}
 		}
-		deliverResult(resultCode, returnIntent);
+		setActivityResult(resultCode, returnIntent);
 
 		return true;
 	}

@@ -196,7 +196,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         KlientMedikamenteAdapter adapter = listAdapter;
         int klientId = klient.externalId;
         adapter.referenceDate.setDate(MyDateTime.getCurrentDateTime());
-        AppContext.medicationOrderModule.isAllowed();
+        AppContext.medicationOrderModule.canView();
         adapter.childrenByGroup.clear();
         adapter.groups.clear();
         adapter.cachedItems.clear();
@@ -265,7 +265,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         getListView().setOnItemClickListener(this);
 
         updateKlientTitle(getString(R.string.klient_medikamente), true);
-        setEmptyTextRes(R.string.empty_klient_medikamente);
+        setEmptyText(R.string.empty_klient_medikamente);
 
         long currentTime = System.currentTimeMillis();
 
@@ -1084,7 +1084,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
         // The initial refresh and pull-to-refresh are enabled only when the order module is
         // active.
-        if (AppContext.medicationOrderModule.isActive())
+        if (AppContext.medicationOrderModule.canView())
         {
             onRefreshRequested(false);
             refreshOnStart = true;
@@ -1133,7 +1133,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
         getMenuInflater().inflate(R.menu.medikamente_liste_menu, menu);
 
-        if(AppContext.amtsCheckModule.isEnabled())
+        if(AppContext.amtsCheckModule.canView())
         {
             MenuItem report = menu.add(0, R.id.medikament_amts, 0, R.string.klient_medikamente_amts);
             report.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);

@@ -252,7 +252,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
         if (medikamentVerordnung != null) {
 
-            klient = AppServices.contactFilter.findById(medikamentVerordnung.KlientId);
+            klient = AppServices.contactFilter.findByExtId(medikamentVerordnung.KlientId);
 
             String mBeenden = "";
             String actionText = "";

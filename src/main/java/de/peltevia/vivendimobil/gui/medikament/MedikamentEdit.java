@@ -115,7 +115,7 @@ public class MedikamentEdit extends BaseActivity
         // The form is captured and stored before refreshAll, which rebuilds the tabs from the
         // current prescription.
         saveFormData(false);
-        storeValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
+        AppServices.hashFilter.setValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
 
         this.pagerAdapter.refreshAll();
     }
@@ -125,7 +125,7 @@ public class MedikamentEdit extends BaseActivity
     public final void loadData()
     {
         int klientId = this.getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
-        this.klient = AppServices.contactFilter.findKlient(klientId);
+        this.klient = AppServices.contactFilter.findByExtId(klientId);
         // Only a fresh start builds the working prescription here. After recreation, the restored
         // copy is kept as edited.
         if (this.klient != null && this.restoredState == null)
@@ -157,11 +157,11 @@ public class MedikamentEdit extends BaseActivity
 
                 this.verordnung = neueVerordnung;
             }
-            storeValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
+            AppServices.hashFilter.setValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
 
             if (this.verordnung != null)
             {
-                storeValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
+                AppServices.hashFilter.setValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
                 String name = this.verordnung.toString();
                 setHeader(this.klient.toNameVorname(), name);
             }
@@ -378,7 +378,7 @@ public class MedikamentEdit extends BaseActivity
         saveFormData(false);
         // The working copy is stored on every pause, so a recreated activity can restore unsaved
         // edits.
-        storeValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
+        AppServices.hashFilter.setValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
 
         super.onPause();
     }
@@ -472,12 +472,12 @@ public class MedikamentEdit extends BaseActivity
             // A dosage change gets its own confirm label and jumps to the dosage tab.
             if (this.getIntent().getBooleanExtra("IN_PARAM_CHANGE_DOSIERUNG", false))
             {
-                setButtons(R.string.cancel, R.string.medikament_edit_change_dosierung);
+                setBottomButtons(R.string.cancel, R.string.medikament_edit_change_dosierung);
                 if (this.viewPager != null) this.viewPager.setCurrentItem(this.tabIdDosierung, true);
             }
             else
             {
-                setButtons(R.string.cancel, R.string.apply);
+                setBottomButtons(R.string.cancel, R.string.apply);
             }
         }
     }

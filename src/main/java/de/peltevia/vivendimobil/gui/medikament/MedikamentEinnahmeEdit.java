@@ -258,7 +258,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 		// unknown.
 		if (getIntent().hasExtra("IN_PARAM_EINHEIT_ID")){
 			int einheitIdent = getIntent().getIntExtra("IN_PARAM_EINHEIT_ID", 0);
-			GlobalInit einheit = (GlobalInit) DaoHolderMain.globalInitMedikamentEinheitDao.getById(einheitIdent);
+			GlobalInit einheit = (GlobalInit) DaoHolderMain.globalInitMedikamentEinheitDao.findById(einheitIdent);
 			if (einheit != null){
 				amountPicker.setLabelText(getString(R.string.planung_einnahme_dosierung, einheit.toString()));
 			}
@@ -280,7 +280,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 		cycleList = (ListView) findViewById(R.id.planung_zyklus);
 		
 		if (!buttonsHidden){
-			setDialogButtons(R.string.cancel, R.string.apply);
+			setBottomButtons(R.string.cancel, R.string.apply);
 		}
 		
 		// Defaults to a one-time period when no period is passed.
@@ -303,12 +303,12 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 		rangeAdapter = new MedikamentEinnahmeAdapter(this, this, R.layout.angebot_leist_edit_item, initItems);
 		rangeList.setAdapter(rangeAdapter);
 		rangeList.setOnItemClickListener(itemClickListener);
-		fitListHeight(rangeList, R.layout.angebot_leist_edit_item, rangeAdapter.getCount());
+		setListHeight(rangeList, R.layout.angebot_leist_edit_item, rangeAdapter.getCount());
 		
 		weekdayAdapter = new WeekdayAdapter(this, this, R.layout.angebot_leist_edit_item, WochentagEnum.getValues());
 		weekdayList.setAdapter(weekdayAdapter);
 		weekdayList.setOnItemClickListener(itemClickListener);
-		fitListHeight(weekdayList, R.layout.angebot_leist_edit_item, weekdayAdapter.getCount());
+		setListHeight(weekdayList, R.layout.angebot_leist_edit_item, weekdayAdapter.getCount());
 		
 		MyArrayList cycleDisplay = new MyArrayList();
 		if (period == VerordnungPeriode.Zyklisch){
@@ -340,7 +340,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 			cycleAdapter = new MedikamentEinnahmeAdapter2(this, this, R.layout.angebot_leist_edit_item, cycleDisplay);
 			cycleList.setAdapter(cycleAdapter);
 			cycleList.setOnItemClickListener(itemClickListener);
-			fitListHeight(cycleList, R.layout.angebot_leist_edit_item, cycleAdapter.getCount());
+			setListHeight(cycleList, R.layout.angebot_leist_edit_item, cycleAdapter.getCount());
 		}
 	}
 }

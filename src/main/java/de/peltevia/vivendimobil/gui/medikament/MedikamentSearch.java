@@ -170,10 +170,10 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 
         setContentLayout(R.layout.base_list);
         
-		setTitleTexts(getString(R.string.medikament_search), "");
+		setActionBarTitle(getString(R.string.medikament_search), "");
 		setEmptyText(getString(R.string.medikament_search_empty));
 		
-		setDialogButtons(R.string.medikament_search_cancel, R.string.choose);
+		setBottomButtons(R.string.medikament_search_cancel, R.string.choose);
 		
 		searchField = (LabelTextPicker) findViewById(R.id.medikament_search_value);
 	    searchField.setIconAction(R.id.icon_diagnoseCodeSearch, new DeferredCallRunnable2(this, 18));

@@ -190,7 +190,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
 
         // Read-only mode shows no save or cancel buttons.
         if (!readOnly) {
-            showBottomButtons(R.string.cancel, R.string.apply_bemerkung);
+            setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
         }
 
         setContainerState(R.id.medikament_vitalwert_menge_card_all, false);

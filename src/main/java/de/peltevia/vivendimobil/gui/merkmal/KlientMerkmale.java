@@ -74,7 +74,7 @@ public class KlientMerkmale extends SearchableListFragment {
 
     @Override
     public final void fillForm() {
-        setListTitle(getString(R.string.klient_merkmale), true);
+        setActionBarTitle(getString(R.string.klient_merkmale), true);
         getListView().setOnItemClickListener(this);
         super.fillForm();
     }
@@ -126,13 +126,13 @@ public class KlientMerkmale extends SearchableListFragment {
 
             ArrayList<Integer> availableGroupIds = new MyArrayList();
 
-            for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalgruppeDao.getAll()) {
+            for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalgruppeDao.findAll()) {
                 if (ModuleRight.KLIENT_MERKMALE.isAllowed(globalInit)) {
                     availableGroupIds.add(globalInit.externalId);
                 }
             }
 
-            for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalDao.getEntries()) {
+            for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalDao.findAll()) {
                 if (availableGroupIds.contains(globalInit.Bereich) || globalInit.Bereich == null) {
                     selectedMerkmalIds.add(globalInit.externalId); 
                 }

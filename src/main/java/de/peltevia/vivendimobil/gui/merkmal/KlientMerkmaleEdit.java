@@ -135,7 +135,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         merkmalCheckList.setEnabled(!readOnly && (editedMerkmal == null));
 
         if (!readOnly) {
-            showBottomButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         super.fillForm();

@@ -112,7 +112,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 
 				if (refId != -1) {
 					AufgabeDao aufgabeDao = AppServices.logFilter;
-					NachrichtAufgabe aufgabe = (NachrichtAufgabe) aufgabeDao.dao.findByExtId(refId);
+					NachrichtAufgabe aufgabe = (NachrichtAufgabe) aufgabeDao.dao.findById(refId);
 					if (aufgabe != null) {
 						aufgabe.Inhalt = data.getStringExtra("IN_PARAM_TEXT");
 						// The note is marked modified before saving.
@@ -134,7 +134,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 
 	@Override
 	public final boolean supportsSpeedDial() {
-		return AppContext.tasksModule.isEnabled();
+		return AppContext.tasksModule.canView();
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 		intent.putExtra("IN_PARAM_TYPE", 0);
 		intent.putExtra("IN_PARAM_HEADER", benutzerText);
 		intent.putExtra("IN_PARAM_READONLY", false);
-		startActivityForCode(2001, intent);
+		launchForResult(2001, intent);
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				// The header depends on the Bezug count: one reference shows that client's name,
 				// several show the "verschiedene" text, and none shows the "meine" text.
 				if (selectedTask.Bezug.size() == 1) {
-					Klient actPflegebed = (Klient) AppServices.contactFilter.loadById(selectedTask.Bezug.get(0).iPflegebed);
+					Klient actPflegebed = (Klient) AppServices.contactFilter.findByExtId(selectedTask.Bezug.get(0).iPflegebed);
 					if (actPflegebed != null) {
 						benutzerText = getString(R.string.klient_notiz_neu_header, actPflegebed.toNameVorname());
 					}
@@ -215,11 +215,11 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				}
 				intent.putExtra("IN_PARAM_HEADER", benutzerText);
 				// The editor opens read-only when the tasks module is off or the note is done.
-				intent.putExtra("IN_PARAM_READONLY", !AppContext.tasksModule.isEnabled() || selectedTask.Erledigt);
+				intent.putExtra("IN_PARAM_READONLY", !AppContext.tasksModule.canView() || selectedTask.Erledigt);
 				intent.putExtra("IN_PARAM_REF_ID", selectedTask.externalId);
 				intent.putExtra("IN_PARAM_TEXT", selectedTask.Inhalt);
 
-				startActivityForCode(2002, intent);
+				launchForResult(2002, intent);
 			}
 		}
 	}

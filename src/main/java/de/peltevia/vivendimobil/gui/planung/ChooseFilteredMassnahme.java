@@ -198,7 +198,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 					// button.
 					int standardId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
 					Integer standardKey = standardId;
-					Standard standard = (Standard) AppServices.dateiGroupFilter.dao.getById(standardKey);
+					Standard standard = (Standard) AppServices.dateiGroupFilter.dao.findById(standardKey);
 					if (standard != null)
 					{
 						selectedItems.addIfNotContains(standard);
@@ -244,7 +244,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 		else
 		{
 			Integer standardId = getSelectedId();
-			Standard standard = (Standard) AppServices.dateiGroupFilter.dao.getById(standardId);
+			Standard standard = (Standard) AppServices.dateiGroupFilter.dao.findById(standardId);
 			if (standard != null)
 			{
 				Intent data = new Intent();
@@ -258,7 +258,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 					data.putExtra("requestCode", 39);
 				}
 
-				setDialogResult(RESULT_OK, data);
+				setActivityResult(RESULT_OK, data);
 				finish();
 			}
 		}

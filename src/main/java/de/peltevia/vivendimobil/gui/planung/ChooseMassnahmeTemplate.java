@@ -69,7 +69,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
             data.putExtra("OUT_PARAM_CHECKED_ELEMENTS", checkedElements);
             data.putExtra("OUT_PARAM_CHANGES", changes);
         }
-        setDialogResult(resultCode, data);
+        setActivityResult(resultCode, data);
 
         return true;
 	}
@@ -153,7 +153,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 					for (LeistungStandards standards : (ArrayList<LeistungStandards>) standardsList)
 					{
 						// Standards that the Standard DAO cannot find produce no children.
-						if (AppServices.dateiGroupFilter.dao.getById(standards.StandardId) == null)
+						if (AppServices.dateiGroupFilter.dao.findById(standards.StandardId) == null)
 							continue;
 
 						for (Integer einsatzId : leist.EinsatzIds)
@@ -170,7 +170,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 							TextFormatUtils.addArg(verordnung.KlientId, "", args);
 							int standardId = standards.StandardId;
 							Integer standardKey = standardId;
-							Standard standard = (Standard) AppServices.dateiGroupFilter.dao.getById(standardKey);
+							Standard standard = (Standard) AppServices.dateiGroupFilter.dao.findById(standardKey);
 							PlanungMassnahme massnahme = null;
 							if (standard != null)
 							{

@@ -102,7 +102,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	    super.onRestoreState(savedState);
 		// Takes the edited state from the store rather than the intent, so edits saved in onPause
 		// survive recreation.
-		massnahme =(PlanungMassnahme)AppServices.hashFilter.loadObject(SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
+		massnahme =(PlanungMassnahme)AppServices.hashFilter.getTypedValue(SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
 	  }
 	
 	@Override
@@ -116,7 +116,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	{
 		// Without a matching client nothing is loaded; only the progress indicator is hidden.
 		int klientIndex =getIntent().getIntExtra(IN_PARAM_KLIENT_INDEX, 0);
-		klient =AppServices.contactFilter.findKlient(klientIndex);
+		klient =AppServices.contactFilter.findByExtId(klientIndex);
 
 		if (klient != null)
 		{
@@ -135,7 +135,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					massnahme.Periode =VerordnungPeriode.Taeglich.Id;
 					massnahme.Anzahl=1;
 					massnahme.AbDatum.setDate(MyDateTime.getCurrentDateTime());
-					massnahme.Hdz=AppServices.hashFilter.getHdz();
+					massnahme.Hdz=AppServices.hashFilter.getHandzeichen();
 					massnahme.PlanungsTyp =PlanungMassnahmeTyp.Easyplan.Id;
 					EasyplanKonfigSetOption option =AppServices.textSearchEighteenth.getKonfigSetOption(MobileEntityDao.getKonfigSet(klient.externalId), EasyplanKonfigSetOption.STANDARD_OHNE_BEZUG);
 						// The configured standard is applied only when its option has Num1 equal
@@ -182,12 +182,12 @@ public class PlanungMassnahmeEdit extends BaseActivity
 
 				// Must be stored before refreshAll, because the tab fragments load the measure
 				// from the store when they refresh.
-				storeObject(SAVED_PLANUNG_MASSNAHME, massnahme);
+				AppServices.hashFilter.setValue(SAVED_PLANUNG_MASSNAHME, massnahme);
 
 				if (massnahme != null)
 				{
 					massnahme =massnahme;
-					storeObject(SAVED_PLANUNG_MASSNAHME, massnahme);
+					AppServices.hashFilter.setValue(SAVED_PLANUNG_MASSNAHME, massnahme);
 				}
 
 				pagerAdapter.refreshAll();
@@ -218,7 +218,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 			massnahme.BisDatum.setDate(massnahmeFragment.endDatePicker.getDate());
 			massnahme.ErbringerId=massnahmeFragment.erbringerSpinner.getSelectedId();
 			massnahme.DatumLetzteMod=massnahme.Systemzeit=MyDateTimeSeconds.getCurrentDateTime();
-			massnahme.HdzLetzteMod=AppServices.hashFilter.getHdz();
+			massnahme.HdzLetzteMod=AppServices.hashFilter.getHandzeichen();
 			// The three scheduling modes exclude each other: all are cleared and only the
 			// spinner's one is set; other KennzMass bits are kept.
 			massnahme.KennzMass &= ~PlanungMassnahmeMode.NichtTerminieren.id;
@@ -328,7 +328,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 		if (resultCode == RESULT_OK && !readOnly)
 		{
 			// Reloads the stored state and lays the current form values over it.
-			massnahme =(PlanungMassnahme)AppServices.hashFilter.loadObject(SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
+			massnahme =(PlanungMassnahme)AppServices.hashFilter.getTypedValue(SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
 			if (massnahme != null)
 			{
 				collectFormData();
@@ -395,8 +395,8 @@ public class PlanungMassnahmeEdit extends BaseActivity
 
 		// Runs on cancel as well, so the next editor never starts from this measure.
 		AppStateStore store =AppServices.hashFilter;
-		store.remove(SAVED_PLANUNG_MASSNAHME);
-		store.remove("IS_SAVED_KLIENT_ID");
+		store.removeValue(SAVED_PLANUNG_MASSNAHME);
+		store.removeValue("IS_SAVED_KLIENT_ID");
 
 		finishWithResult(resultCode, data);
 		return true;
@@ -464,7 +464,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 		// A fresh start clears a measure left in the store by an earlier editor; after recreation
 		// the stored edits are kept.
 		if (savedState == null)
-			AppServices.hashFilter.remove(SAVED_PLANUNG_MASSNAHME);
+			AppServices.hashFilter.removeValue(SAVED_PLANUNG_MASSNAHME);
 
 		super.onCreate(savedState);
 
@@ -472,7 +472,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 		setTitleText(getString(R.string.massnahmen_planung_edit));
 
 		if (!readOnly)
-			setDialogButtons(R.string.cancel, R.string.apply);
+			setBottomButtons(R.string.cancel, R.string.apply);
 
 		viewPager = (ViewPager)super.findViewById(R.id.viewpager);
 
@@ -514,7 +514,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	{
 		// Stores the current input so recreation restores unsaved edits.
 		collectFormData();
-		storeObject(SAVED_PLANUNG_MASSNAHME, massnahme);
+		AppServices.hashFilter.setValue(SAVED_PLANUNG_MASSNAHME, massnahme);
 
 		super.onPause();
 	}

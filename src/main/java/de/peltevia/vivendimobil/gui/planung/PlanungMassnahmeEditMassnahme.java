@@ -191,7 +191,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
             this.startDatePicker.setDate(this.planungMassnahme.AbDatum);
             this.endDatePicker.setDate(this.planungMassnahme.BisDatum);
             this.planungModeSpinner.setSelectedValue(this.planungMassnahme.getPlanungMode().id, this.planungMassnahme.getPlanungMode().toString());
-            Standard standard = (Standard)AppServices.dateiGroupFilter.dao.findByExtId(this.planungMassnahme.getStandardId());
+            Standard standard = (Standard)AppServices.dateiGroupFilter.dao.findById(this.planungMassnahme.getStandardId());
             if(standard != null) {
                this.massnahmeSpinner.setSelectedValue(standard.externalId, standard.getBezeichnung());
                this.refreshDateiablage();
@@ -309,7 +309,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
             if(massnahmeObject == null) {
                massnahmeEnabled = true;
             } else {
-               massnahmeEnabled = permissionChecker.isEditAllowed() && massnahmeObject.isNew() && !AppServices.planungMassnahmeUsage.isInUse(massnahmeObject.externalId);
+               massnahmeEnabled = permissionChecker.canEdit() && massnahmeObject.isNew() && !AppServices.planungMassnahmeUsage.isInUse(massnahmeObject.externalId);
             }
 
             this.massnahmeSpinner.setEnabled(massnahmeEnabled);
@@ -317,7 +317,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
             if(massnahmeObject == null) {
                themenfeldEnabled = false;
             } else {
-               themenfeldEnabled = permissionChecker.isEditAllowed() && massnahmeObject.isNew() && !AppServices.planungMassnahmeUsage.isInUse(massnahmeObject.externalId);
+               themenfeldEnabled = permissionChecker.canEdit() && massnahmeObject.isNew() && !AppServices.planungMassnahmeUsage.isInUse(massnahmeObject.externalId);
             }
 
             this.themenfeldSpinner.setEnabled(themenfeldEnabled);
@@ -355,14 +355,14 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.inflateRootView(inflater, container, savedInstanceState, R.layout.planung_massnahme_edit_massnahme);
       this.themenfeldSpinner = (LabelSpinner)this.rootView.findViewById(R.id.planung_massnahme_edit_themenfeld);
-      this.themenfeldSpinner.enablePflichtFeld();
+      this.themenfeldSpinner.setRequiredField();
       // Each data type doubles as the request code matched in onChildResult. -1 marks "nothing
       // selected".
       this.themenfeldSpinner.setDataType(1000);
       this.themenfeldSpinner.setSelectedValue(-1, "");
       this.themenfeldSpinner.setOnShowChooseListActivity(new ChooseListClickListener2(this));
       this.massnahmeSpinner = (LabelSpinner)this.rootView.findViewById(R.id.planung_massnahme_edit_massnahme1);
-      this.massnahmeSpinner.enablePflichtFeld();
+      this.massnahmeSpinner.setRequiredField();
       this.massnahmeSpinner.setDataType(39);
       this.massnahmeSpinner.setOnShowChooseListActivity(this);
       this.massnahmeSpinner.setSelectedValue(-1, "");
@@ -427,7 +427,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
     * Dateiablage card is hidden and the selection reset to -1.
     */
    public final void refreshDateiablage() {
-      Standard standard = (Standard)AppServices.dateiGroupFilter.dao.findByExtId(this.planungMassnahme.getStandardId());
+      Standard standard = (Standard)AppServices.dateiGroupFilter.dao.findById(this.planungMassnahme.getStandardId());
       if(standard != null) {
          ArrayList result = AppServices.dokumentVerknuepfungRepository.getByStandardAndKlient(standard.externalId, this.planungMassnahme.KlientId);
          if(result.size() > 0) {

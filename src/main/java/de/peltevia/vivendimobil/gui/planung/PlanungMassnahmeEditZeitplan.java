@@ -131,7 +131,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 		if (!isAdded())
 			return;
 		
-		massnahme = (PlanungMassnahme) AppServices.hashFilter.getObject("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
+		massnahme = (PlanungMassnahme) AppServices.hashFilter.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
 		if (massnahme != null)
 		{
 			// Guarantees at least one schedule entry so getFirst below has something to return;
@@ -151,7 +151,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 			{
 				if (TextFormatUtils.isBitSet(zeitplan.Zeitraeume, i))
 				{
-					final GlobalInit zr = (GlobalInit) AppServices.flagFilter.dao.findByExtId(i);
+					final GlobalInit zr = (GlobalInit) AppServices.flagFilter.dao.findById(i);
 					if (zr != null)
 						selectedZeitraeume.add(new StringValue("", zr.externalId));
 				}
@@ -286,7 +286,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 				ohneZeitAnzahlPicker.setVisibility(View.GONE);
 			}
 			
-			AppServices.hashFilter.putObject("SAVED_PLANUNG_MASSNAHME", massnahme);
+			AppServices.hashFilter.setValue("SAVED_PLANUNG_MASSNAHME", massnahme);
 			// The host activity must be PlanungMassnahmeEdit, or this cast throws. initFragments
 			// runs before massnahmeFragment reloads from the object stored just above.
 			final PlanungMassnahmeEdit activity = (PlanungMassnahmeEdit) (BaseActivity) getActivity();

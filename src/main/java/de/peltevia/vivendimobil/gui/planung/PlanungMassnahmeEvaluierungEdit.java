@@ -70,7 +70,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 			massnahme = AppServices.treeSecond.getById(getIntent().getIntExtra("IN_PARAM_MASSNAHME_ID", DEFAULT_ZERO));
 			evaluierungElement = massnahme.EP_Element;
 		} else if (getIntent().hasExtra("IN_PARAM_EVALUATION_ID")) {
-			evaluierungElement = (EasyplanDomainElement) AppServices.myListFilter.dao.getById(getIntent().getIntExtra("IN_PARAM_EVALUATION_ID", DEFAULT_ZERO));
+			evaluierungElement = (EasyplanDomainElement) AppServices.myListFilter.dao.findById(getIntent().getIntExtra("IN_PARAM_EVALUATION_ID", DEFAULT_ZERO));
 
 			// Only an element with Typ 5 is looked up as a measure. For any other type, massnahme
 			// stays null and the plain-element branches run.
@@ -90,12 +90,12 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 			String header2 = "";
 			// The client is needed for the config-set lookup below and for opening the remark
 			// chooser.
-			klient = AppServices.contactFilter.getById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ZERO));
+			klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ZERO));
 
 			if (massnahme != null) {
 				header2 = getString(R.string.massnahmen_planung_edit_massnahme) + ": " + AppServices.dateiGroupFilter.getBezeichnung(massnahme.getStandardId());
 				aktionSpinner.setVisibility(View.VISIBLE);
-				aktionSpinner.setRequired();
+				aktionSpinner.setRequiredField();
 			} else {
 				header2 = EvaluierungTyp.getById(evaluierungElement.Typ).toString() + ": " + evaluierungElement.getString();
 				aktionSpinner.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 				bemerkungView.configure(9, 25, null, null);
 				bemerkungView.setText(evaluierungElement.EvaluierungText);
 
-				GlobalInit init = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.getById(evaluierungElement.EvaluierungTendenz);
+				GlobalInit init = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.findById(evaluierungElement.EvaluierungTendenz);
 
 				// An unknown tendency id leaves the spinner at its initial empty selection.
 				if (init != null) {
@@ -313,7 +313,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 								// A root element without an ExtId is replaced by the element its
 								// LetzteFreigabeId points to.
 								if (element.getExtId() == null)
-									element = (EasyplanDomainElement) AppServices.myListFilter.dao.getById(element.LetzteFreigabeId);
+									element = (EasyplanDomainElement) AppServices.myListFilter.dao.findById(element.LetzteFreigabeId);
 
 								freigabeSet.setExtId(element.getExtId());
 								freigabeSet.DateTime = MyDateTime.getCurrentDateTime();
@@ -349,14 +349,14 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 		tendenzSpinner = findViewById(R.id.planung_massnahme_evaluierung_edit_tendenz);
 
 		// With no tendency values configured, the spinner is hidden and never required.
-		if (DaoHolderMain.globalInitEvaluierungTendenzDao.getAll().isEmpty()) {
+		if (DaoHolderMain.globalInitEvaluierungTendenzDao.findAll().isEmpty()) {
 			tendenzSpinner.setVisibility(View.GONE);
 		} else {
 			tendenzSpinner.setDataType(GlobalInit.GlobalInitType.EVALUIERUNG_TENDENZ);
 			// -1 with empty text means no tendency chosen yet.
 			tendenzSpinner.setSelectedValue(-1, "");
 			tendenzSpinner.setOnShowChooseListActivity(this);
-			tendenzSpinner.setRequired();
+			tendenzSpinner.setRequiredField();
 		}
 
 		bemerkungView = findViewById(R.id.eval_edit_entry);
@@ -373,7 +373,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 		nextDatePicker.setOnShowDatePickerListener(this);
 
 		if (!readOnly)
-			setButtons(R.string.cancel, R.string.apply_bemerkung);
+			setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
 
 		setItemVisible(R.id.next_step_evaluierung, false);
 	}

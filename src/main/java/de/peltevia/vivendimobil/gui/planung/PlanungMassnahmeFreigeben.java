@@ -110,7 +110,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 		setTitleText(getString(R.string.massnahmen_planung_freigeben_titel));
 
 		if (!readOnly)
-			setButtons(R.string.cancel, R.string.massnahmen_planung_freigeben);
+			setBottomButtons(R.string.cancel, R.string.massnahmen_planung_freigeben);
 		else
 			setViewVisibility(R.id.choose_check_list_all, View.GONE);
 

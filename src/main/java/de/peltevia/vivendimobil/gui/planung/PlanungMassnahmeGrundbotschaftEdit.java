@@ -42,7 +42,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
     {
         super.initData();
 
-        klient = AppServices.contactFilter.getById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         if (getIntent().hasExtra("IN_PARAM_BESONDERES_ID"))
         {
             // Only looked up when the extra is present. Otherwise besonderes stays null and save()
@@ -54,7 +54,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
             bemerkungView.setText(besonderes.Eintrag);
             vonDatePicker.setDate(besonderes.AbDatum);
             bisDatePicker.setDate(besonderes.BisDatum);
-            GlobalInit init = DaoHolderMain.globalInitBesonderesartDao.getById(besonderes.Typ);
+            GlobalInit init = DaoHolderMain.globalInitBesonderesartDao.findById(besonderes.Typ);
             if (init != null)
             {
                 artSpinner.setSelectedValue(init.externalId, init.InitCont);
@@ -115,7 +115,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
 
     public final void applyTypeDefaults(int typ)
     {
-        GlobalInit besonderesartInit = DaoHolderMain.globalInitBesonderesartDao.getById(typ);
+        GlobalInit besonderesartInit = DaoHolderMain.globalInitBesonderesartDao.findById(typ);
         // The mode is read from position 3 of InitCont2 and is 0 when the type has no init record.
         // A mode of 0 leaves the form untouched.
         int modus = (besonderesartInit != null ? AppHelper.parseIntOr(0, besonderesartInit.getInitCont2AtPos(3)) : 0);
@@ -217,7 +217,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
                 // This looks up the newest entry by ext_id for the client and type, after the
                 // current record has been saved.
                 Besonderes prev = findBesonderes(besonderes.Typ);
-                GlobalInit globalinitBesonderesart = (GlobalInit) DaoHolderMain.globalInitBesonderesartDao.getById(besonderes.Typ);
+                GlobalInit globalinitBesonderesart = (GlobalInit) DaoHolderMain.globalInitBesonderesartDao.findById(besonderes.Typ);
                 int modus = (globalinitBesonderesart != null ? AppHelper.parseIntOr(0, globalinitBesonderesart.getInitCont2AtPos(3)) : 0);
                 // For types with a positive mode, the latest stored entry of this type for the
                 // client is closed as of yesterday, with the same fallback to its start date.
@@ -261,7 +261,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
         // found. The first match wins.
         artSpinner.setSelectedValue(-1, "");
         artSpinner.setOnShowChooseListActivity(this);
-        for (GlobalInit init : DaoHolderMain.globalInitBesonderesartDao.getAll())
+        for (GlobalInit init : DaoHolderMain.globalInitBesonderesartDao.findAll())
         {
             if (init.getInitCont2AtPos(0).equals("1"))
             {

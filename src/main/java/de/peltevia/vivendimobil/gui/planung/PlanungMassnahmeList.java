@@ -215,13 +215,13 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 		if (isWideLayout()) {
 			title.append(klient.toRisikoMerkmale(getBaseContext()));
 			title.appendIcon(R.id.icon_choose_klient);
-			setTitleAndSubtitleSpannable(SpannableString.valueOf(title), new SpannableString(subtitle));
+			setTitleAndSubtitle(SpannableString.valueOf(title), new SpannableString(subtitle));
 			return;
 		}
 		title.appendIcon(R.id.icon_choose_klient);
 		SpannableString titleText = SpannableString.valueOf(title);
 		IconTextBuilder risikoMerkmale = klient.toRisikoMerkmale(getBaseContext());
-		setTitleAndSubtitleSpannable(titleText, SpannableString.valueOf(risikoMerkmale));
+		setTitleAndSubtitle(titleText, SpannableString.valueOf(risikoMerkmale));
 	}
 
 	public final void showReport(boolean showPendingDialog) {
@@ -426,7 +426,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 		getListView().setOnItemClickListener(this);
 		((PinnedSectionListView) getListView()).setShadowVisible(false);
 		// Re-evaluated on each resume. onCreate only sets the default text.
-		setEmptyTextRes(hasKlientEntries() ? R.string.empty_planung_massnahme : R.string.empty_no_easy_plan);
+		setEmptyText(hasKlientEntries() ? R.string.empty_planung_massnahme : R.string.empty_no_easy_plan);
 		if (Controller.planningMeasuresModule.canDelete()) {
 			// onCreate registers long clicks unconditionally. On resume this only happens with the
 			// delete right.
@@ -444,7 +444,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 		setRefreshEnabled(false);
 		setupLongClickListener();
 		enableTextFilter();
-		setEmptyTextRes(R.string.empty_planung_massnahme);
+		setEmptyText(R.string.empty_planung_massnahme);
 		initFilterBar();
 	}
 

@@ -94,12 +94,12 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
         {
             headerText.append(klient.toRisikoMerkmale(getBaseContext()));
             headerText.appendIcon(R.id.icon_choose_klient);
-            setSpannableHeader(SpannableString.valueOf(headerText), new SpannableString(title));
+            setTitleAndSubtitle(SpannableString.valueOf(headerText), new SpannableString(title));
         }
         else
         {
             headerText.appendIcon(R.id.icon_choose_klient);
-            setSpannableHeader(SpannableString.valueOf(headerText), SpannableString.valueOf(klient.toRisikoMerkmale(getBaseContext())));
+            setTitleAndSubtitle(SpannableString.valueOf(headerText), SpannableString.valueOf(klient.toRisikoMerkmale(getBaseContext())));
         }
     }
 

@@ -97,7 +97,7 @@ public class ProtokollEdit extends DrawerActivity
 		// Reads back the assignment that onSaveInstanceState stored under this key, then rebuilds
 		// the answer index from it. questionFragment and sectionTree must already be set when this
 		// runs.
-		state.assignment = (ProtZuordnung) AppServices.hashFilter.getObject("SAVED_PROTOKOLL_ZUORDNUNG",
+		state.assignment = (ProtZuordnung) AppServices.hashFilter.getTypedValue("SAVED_PROTOKOLL_ZUORDNUNG",
 				ProtZuordnung.class);
 		state.indexAssignments();
 		questionFragment.onViewReady();
@@ -203,7 +203,7 @@ public class ProtokollEdit extends DrawerActivity
 		// Resetting the singleton and removing the saved copy means the next editor instance
 		// starts from fresh state.
 		ProtokollController.instance = null;
-		AppServices.hashFilter.remove("SAVED_PROTOKOLL_ZUORDNUNG");
+		AppServices.hashFilter.removeValue("SAVED_PROTOKOLL_ZUORDNUNG");
 		return true;
 	}
 
@@ -248,7 +248,7 @@ public class ProtokollEdit extends DrawerActivity
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		klient = AppServices.contactFilter.getById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+		klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
 
 		ProtokollController state = ProtokollController.getInstance();
 		Integer definitionId = getIntent().getIntExtra("IN_PARAM_DEFINITION_ID", 0);
@@ -352,7 +352,7 @@ public class ProtokollEdit extends DrawerActivity
 		ProtokollController state = ProtokollController.getInstance();
 		// saveAssignments runs before the assignment is stored, matching the order used in onSave.
 		state.saveAssignments();
-		AppServices.hashFilter.putObject("SAVED_PROTOKOLL_ZUORDNUNG",
+		AppServices.hashFilter.setValue("SAVED_PROTOKOLL_ZUORDNUNG",
 				state.assignment
 		);
 		super.onSaveInstanceState(outState);

@@ -75,7 +75,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
     @Override
     public final void restoreSavedProtocol(Bundle savedInstanceState) {
         super.restoreSavedProtocol(savedInstanceState);
-        protokoll = (SchmerzProtokoll) AppServices.hashFilter.loadObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
+        protokoll = (SchmerzProtokoll) AppServices.hashFilter.getTypedValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
     }
 
     @Override
@@ -86,13 +86,13 @@ public class SchmerzProtokollEdit extends BaseActivity {
     @Override
     public final void saveState() {
         collectFormData();
-        storeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
+        AppServices.hashFilter.setValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
         pagerAdapter.refreshAll();
     }
 
     @Override
     public final void loadProtokoll() {
-        klient = AppServices.contactFilter.findById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         // New or loaded data is applied only on a fresh start. After a restore, the protocol from
         // restoreSavedProtocol is kept.
         if (klient != null && this.restoredState == null) {
@@ -170,10 +170,10 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 }
             }
 
-            storeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
+            AppServices.hashFilter.setValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
             if (protokoll != null) {
                 protokoll = (SchmerzProtokoll) protokoll;
-                storeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
+                AppServices.hashFilter.setValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
                 String titleAdditional = getString(R.string.schmerz_protokoll_edit);
                 setTitleAndSubtitleText(klient.toNameVorname(), titleAdditional);
 
@@ -371,7 +371,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
 
         // The stored edit copy is dropped on every exit path, so the next fresh start does not
         // pick it up.
-        AppServices.hashFilter.removeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL");
+        AppServices.hashFilter.removeValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL");
         finishWithResult(this.resultCode, result);
         return true;
     }
@@ -523,14 +523,14 @@ public class SchmerzProtokollEdit extends BaseActivity {
         // A fresh start must not pick up a protocol stored by an earlier instance under the same
         // key. This is cleared before super.onCreate.
         if (savedInstanceState == null) {
-            AppServices.hashFilter.removeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL");
+            AppServices.hashFilter.removeValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL");
         }
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.schmerz_protokoll_edit);
         setTitleText(getString(R.string.schmerz_protokoll_edit));
 
         if (!this.readOnly) {
-            setButtonTexts(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
         this.viewPager = (ViewPager) super.findViewById(R.id.viewpager);
 
@@ -562,7 +562,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         // Form values are written to the protocol and stored before pausing, so they survive the
         // activity being recreated.
         collectFormData();
-        storeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
+        AppServices.hashFilter.setValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
         super.onPause();
     }
 

@@ -38,7 +38,7 @@ public class KlientSIS extends SearchableListFragment {
     @Override
     public final void onResumeView() {
         // Set the title bar.
-        setHeader(getString(R.string.klient_infosammlung), true);
+        setActionBarTitle(getString(R.string.klient_infosammlung), true);
 
         getListView().setOnItemClickListener(this);
         setupLongClickListener();

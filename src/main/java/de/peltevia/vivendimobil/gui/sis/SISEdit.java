@@ -137,7 +137,7 @@ public class SISEdit extends BaseActivity
 			protocolText = (String) store.getTypedValue("SAVED_SIS_PROTOCOL_TEXT", String.class);
 			assistSummarySet = (SISAssistSummarySet) store.getTypedValue("SAVED_SIS_SUMMARY_SET", SISAssistSummarySet.class);
 		}
-		Person pflegekraft = AppServices.contactFilter.findPersonById(klientId);
+		Person pflegekraft = AppServices.contactFilter.findByExtId(klientId);
 		String title = AppContext.sisModule.getLabel();
 		if (pflegekraft != null)
 		{
@@ -208,7 +208,7 @@ public class SISEdit extends BaseActivity
 		{
 			assistSummarySet = null;
 			sisPagerFragment.sisAssistSummarySet = null;
-			showSnackbar(0, getString(R.string.klient_sis_summary_uebernommen));
+			showMessage(0, getString(R.string.klient_sis_summary_uebernommen));
 		}
 		// The position is reset before the fragment rebuilds its views.
 		currentPosition = -1;
@@ -240,7 +240,7 @@ public class SISEdit extends BaseActivity
 				clearSavedSis();
 				SIS t = AppServices.formFilter.findByExtId(sisExtId);
 				sis = t;
-				saveState("SAVED_SIS", t);
+				AppServices.hashFilter.setValue("SAVED_SIS", t);
 
 				sisPagerFragment.onViewReady();
 				refreshView();
@@ -256,7 +256,7 @@ public class SISEdit extends BaseActivity
 					sis.sAngehoerigerText = sisTemp.sAngehoerigerText;
 					sis.GespraechAmDate = sisTemp.GespraechAmDate;
 					sis.GespraechDurchText = sisTemp.GespraechDurchText;
-					saveState("SAVED_SIS", sis);
+					AppServices.hashFilter.setValue("SAVED_SIS", sis);
 					invalidateOptionsMenu();
 					setDirty(true);
 					readOnly = false;
@@ -270,7 +270,7 @@ public class SISEdit extends BaseActivity
 				// the assistant works. An empty text sends nothing.
 				if (!TextUtils.isEmpty(protocolText))
 				{
-					saveState("SAVED_SIS_PROTOCOL_TEXT", protocolText);
+					AppServices.hashFilter.setValue("SAVED_SIS_PROTOCOL_TEXT", protocolText);
 					AssistSpeechToTextRequest sis20AssistantRequest = new AssistSpeechToTextRequest();
 					sis20AssistantRequest.summary = new SISAssistPostSummary(protocolText, AppServices.enumFifteenth.findKonfigs(sis));
 					sis20AssistantRequest.execute(new SisSummaryCallback(this));
@@ -292,7 +292,7 @@ public class SISEdit extends BaseActivity
 		{
 			assistSummarySet = null;
 			sisPagerFragment.sisAssistSummarySet = null;
-			showSnackbar(0, getString(R.string.klient_sis_summary_verworfen));
+			showMessage(0, getString(R.string.klient_sis_summary_verworfen));
 		}
 		currentPosition = -1;
 		sisPagerFragment.onViewReady();
@@ -306,7 +306,7 @@ public class SISEdit extends BaseActivity
 
 	public final void updateBannerAndMenu()
 	{
-		if (AppContext.sisSurveyModule.isGranted())
+		if (AppContext.sisSurveyModule.canView())
 		{
 			if (banner != null)
 			{
@@ -355,7 +355,7 @@ public class SISEdit extends BaseActivity
 					}
                     // Completing is offered only with the completion right, and only while the SIS
                     // is open.
-                    menu.findItem(R.id.sis_menu_abschliessen).setVisible(AppContext.sisCompletionModule.isGranted());
+                    menu.findItem(R.id.sis_menu_abschliessen).setVisible(AppContext.sisCompletionModule.canView());
 					menu.findItem(R.id.sis_menu_fortschreiben).setVisible(false);
                     break;
                 case ABGESCHLOSSEN:
@@ -434,9 +434,9 @@ public class SISEdit extends BaseActivity
 	public final void onSaveInstanceState(Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
-		saveState("SAVED_SIS", sis);
-		saveState("SAVED_SIS_PROTOCOL_TEXT", protocolText);
-		saveState("SAVED_SIS_SUMMARY_SET", assistSummarySet);
+		AppServices.hashFilter.setValue("SAVED_SIS", sis);
+		AppServices.hashFilter.setValue("SAVED_SIS_PROTOCOL_TEXT", protocolText);
+		AppServices.hashFilter.setValue("SAVED_SIS_SUMMARY_SET", assistSummarySet);
 		if (sisPagerFragment != null)
 		{
 			outState.putInt("SAVED_SIS_POS", sisPagerFragment.position);
@@ -447,7 +447,7 @@ public class SISEdit extends BaseActivity
 	{
 		// Nothing is saved without the survey right or without a loaded SIS. The dirty flag then
 		// stays as it is.
-		if (AppContext.sisSurveyModule.isGranted() && (sis != null))
+		if (AppContext.sisSurveyModule.canView() && (sis != null))
 		{
 			AppHelpers.logUserAction("SIS 2.0");
 			sis.GeaendertAmDate = MyDateTime.getCurrentDateTime();
@@ -606,7 +606,7 @@ public class SISEdit extends BaseActivity
 
 			SIS sisExternal = (SIS) getIntent().getSerializableExtra("IN_PARAM_DALDARO_SIS");
 			sis = sisExternal;
-			saveState("SAVED_SIS", sisExternal);
+			AppServices.hashFilter.setValue("SAVED_SIS", sisExternal);
 			sisPagerFragment.onViewReady();
 		}
 		else
@@ -637,7 +637,7 @@ public class SISEdit extends BaseActivity
 					// its external id.
 					sis.Details = AppServices.enumFourteenth.findDetails(sis.externalId);
 					sis.Risiken = AppServices.enumSeventeenth.findRisiken(sis.externalId);
-					saveState("SAVED_SIS", sis);
+					AppServices.hashFilter.setValue("SAVED_SIS", sis);
 					sisPagerFragment.onViewReady();
 				}
 				else
@@ -669,7 +669,7 @@ public class SISEdit extends BaseActivity
 		{
 			optionMenu.removeItem(R.id.evaluation_option_menu);
 		}
-		if (!AppContext.sisSurveyModule.isGranted())
+		if (!AppContext.sisSurveyModule.canView())
 		{
 			optionMenu.removeItem(R.id.sis_menu_fortschreiben);
 			optionMenu.removeItem(R.id.sis_menu_bearbeiten);
@@ -948,7 +948,7 @@ public class SISEdit extends BaseActivity
 			}
 			else
 			{
-				i.putExtra("IN_PARAM_READONLY", !AppContext.sisCompletionModule.isGranted());
+				i.putExtra("IN_PARAM_READONLY", !AppContext.sisCompletionModule.canView());
 				i.putExtra("IN_PARAM_KLIENT_INDEX", klientId);
 			}
 
@@ -1016,7 +1016,7 @@ public class SISEdit extends BaseActivity
 	{
 		// Editing through the assistant needs both the survey right and an available assistant
 		// module.
-		return AppContext.sisSurveyModule.isGranted() && AppContext.sisAssistantModule.isAvailable();
+		return AppContext.sisSurveyModule.canView() && AppContext.sisAssistantModule.canView();
 	}
 
 	@Override
@@ -1098,7 +1098,7 @@ public class SISEdit extends BaseActivity
 			sis.Details = AppServices.enumFourteenth.findDetails(sis.externalId);
 			sis.Risiken = AppServices.enumSeventeenth.findRisiken(sis.externalId);
 		}
-		saveState("SAVED_SIS", sis);
+		AppServices.hashFilter.setValue("SAVED_SIS", sis);
 
 		sisPagerFragment.onViewReady();
 	}

@@ -50,7 +50,7 @@ public class SISEditTeilnehmerActivity extends BaseActivity {
         Integer tempKlientIndex = getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0);
         // The index defaults to 0 when the extra is missing. Without a person the title is set
         // without a subtitle.
-        Person person = AppServices.contactFilter.findPerson(tempKlientIndex);
+        Person person = AppServices.contactFilter.findByExtId(tempKlientIndex);
         String dfText = AppContext.mobileDevicesModule.getLabel();
         if (null != person) {
             setTitleAndSubtitle(person.toNameVorname(true), getString(R.string.klient_sis_edit_new, dfText));
@@ -71,8 +71,8 @@ public class SISEditTeilnehmerActivity extends BaseActivity {
         // Return the edited SIS only on a successful result.
         Intent returnIntent = new Intent();
         // Any other result, or an unavailable survey module, returns an empty intent.
-        if ((resultCode == RESULT_OK) && AppContext.sisSurveyModule.isAvailable()) {
-            SIS sis = (SIS) AppServices.hashFilter.getValue("SAVED_SIS", de.peltevia.vivendimobil.data.classes.SIS.class);
+        if ((resultCode == RESULT_OK) && AppContext.sisSurveyModule.canView()) {
+            SIS sis = (SIS) AppServices.hashFilter.getTypedValue("SAVED_SIS", de.peltevia.vivendimobil.data.classes.SIS.class);
             // Without the fragment the stored SIS is returned with only setModified applied.
             if (null != statusFragment) {
                 sis.GespraechAmDate = statusFragment.dateField.getDate();

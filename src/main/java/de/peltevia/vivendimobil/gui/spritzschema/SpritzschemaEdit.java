@@ -67,7 +67,7 @@ public class SpritzschemaEdit extends BaseActivity
         // Titel an Inhalte anpassen + Buttons
         setHeaderTitle(getString(R.string.spritzschema), false);
         if (! readOnly)
-            setActionButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
 
         // A missing extra yields id 0, which is passed on unchanged; a null result is handled just
         // below.
@@ -109,7 +109,7 @@ public class SpritzschemaEdit extends BaseActivity
                 schemaSpinner.setSelectedValue(spritzschemaZusatz.IntValue1, spritzschemaZusatz.StringValue1);
             else
             {
-                String schema = DaoHolderMain.globalInitSpritzschemaDao.getText(spritzschemaZusatz.IntValue1);
+                String schema = DaoHolderMain.globalInitSpritzschemaDao.describeById(spritzschemaZusatz.IntValue1);
                 schemaSpinner.setSelectedValue(spritzschemaZusatz.IntValue1, schema);
             }
         }

@@ -87,14 +87,14 @@ public class KlientVerlegung extends SwipeRefreshListFragment
         onAttachedLayout(R.layout.base_pull_to_refresh);
 
         getListView().setOnItemClickListener(this);
-        setPullToRefreshEnabled(true);
+        setRefreshEnabled(true);
 
         initFilterBar();
 
         // Uses the same rule as onFilterChanged, but starts from the stored Klientenakte filter
         // instead of a filter id.
         Integer klientAkteFilter =
-            (Integer) AppServices.hashFilter.getValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+            (Integer) AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
 
         Zeitraum datumFilter = new Zeitraum(
             MyDateTime.getTagesBeginn(selectedDate),

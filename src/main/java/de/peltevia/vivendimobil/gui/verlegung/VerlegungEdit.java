@@ -72,7 +72,7 @@ public class VerlegungEdit extends BaseActivity
         setTitleText(getString(R.string.verlegung_edit_verlegung), false);
         // Cancel and apply are offered only when the record can be edited.
         if (!mIsViewOnly)
-            setDialogButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
 
         statusSpinner = (LabelSpinner) findViewById(R.id.verlegung_edit_status);
         statusSpinner.setDataType(95);
@@ -213,7 +213,7 @@ public class VerlegungEdit extends BaseActivity
         if (verlegung != null) {
 
             if(verlegung.getStatus() > 0){
-                String statusString = DaoHolderMain.globalInitPflegestatusDao.getTextById(verlegung.getStatus());
+                String statusString = DaoHolderMain.globalInitPflegestatusDao.describeById(verlegung.getStatus());
                 statusSpinner.setSelectedValue(verlegung.getStatus(), statusString);
             }
             else{
@@ -222,7 +222,7 @@ public class VerlegungEdit extends BaseActivity
             }
 
             if(verlegung.VerlaufsArtId > 0){
-                String verlaufsArtString = DaoHolderMain.globalInitVerlaufartDao.getTextById(verlegung.VerlaufsArtId);
+                String verlaufsArtString = DaoHolderMain.globalInitVerlaufartDao.describeById(verlegung.VerlaufsArtId);
                 verlaufsArtSpinner.setSelectedValue(verlegung.VerlaufsArtId, verlaufsArtString);
             } else {
                 // default entry
@@ -245,7 +245,7 @@ public class VerlegungEdit extends BaseActivity
             String btnPG = getString(hasReport ? R.string.lbl_pflegebericht_anzeigen : R.string.lbl_pflegebericht_neu);
             pflegeberichtButton.setText(btnPG);
 
-            Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.dao.getById(verlegung.BerichtId);
+            Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(verlegung.BerichtId);
             // In view-only mode the button is hidden when no report exists. In edit mode it stays
             // visible so a new report can be created.
             boolean hideBer = (pflegebericht == null || verlegung.BerichtId == null);
@@ -264,13 +264,13 @@ public class VerlegungEdit extends BaseActivity
         // or not valid. Both pickers read the same option.
         boolean endDateEnabled = false;
         if (!this.mIsViewOnly) {
-            GlobalInit option = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.getById(8);
+            GlobalInit option = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(8);
             endDateEnabled = option == null || !option.isValid();
         }
         endDatePicker.setEnabled(endDateEnabled);
         boolean endTimeEnabled = false;
         if (!this.mIsViewOnly) {
-            GlobalInit option = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.getById(8);
+            GlobalInit option = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(8);
             endTimeEnabled = option == null || !option.isValid();
         }
         endTimePicker.setEnabled(endTimeEnabled);
@@ -389,7 +389,7 @@ public class VerlegungEdit extends BaseActivity
         verlegung.Ort = this.aufenthaltsortView.getText();
         verlegung.Bemerkung = this.bemerkungView.getText();
         // Hdz is refreshed every time the fields are applied, not only on save.
-        verlegung.Hdz = AppServices.hashFilter.getHdz();
+        verlegung.Hdz = AppServices.hashFilter.getHandzeichen();
     }
 
     public final void openBemerkungChooser(int UCTyp, int requestCode, int maxLength, String text, String header) {

@@ -223,7 +223,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
             VitalwertArtGrenzwertCheck check = new VitalwertArtGrenzwertCheck();
             check.grenzwerte.addAll(GrenzwertRepository.getGrenzwerte(null));
             check.grenzwerte_kient.addAll(GrenzwertRepository.getKlientGrenzwerte(null, klientId));
-            check.klient = AppServices.klientRepository.getKlient(klientId);
+            check.klient = AppServices.klientRepository.findByExtId(klientId);
             ArrayList charts = chartAdapter.items;
             charts.clear();
             // The grouping loop starts a new chart whenever Typ changes, so values of one type
@@ -238,7 +238,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                     if (art == null || !art.externalId.equals(vitalwert.Typ)) {
                         if (art != null) {
                             VitalwertChartBuilder chart = new VitalChartFactory(activity, art, chartAdapter.singleArt, availableChartHeight(activity));
-                            chart.fill(artWerte, chart.dataSets, true, AppServices.klientRepository.getKlient(klientId), art,
+                            chart.fill(artWerte, chart.dataSets, true, AppServices.klientRepository.findByExtId(klientId), art,
                                     activity.getResources().getInteger(R.integer.vitalwerte_chart_max));
                             charts.add(chart);
                             artWerte.clear();
@@ -266,7 +266,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                 // Emits the chart for the last type, which the loop never reaches; only done when
                 // there are values, so art is set here.
                 VitalwertChartBuilder chart = new VitalChartFactory(activity, art, chartAdapter.singleArt, availableChartHeight(activity));
-                chart.fill(artWerte, chart.dataSets, true, AppServices.klientRepository.getKlient(klientId), art,
+                chart.fill(artWerte, chart.dataSets, true, AppServices.klientRepository.findByExtId(klientId), art,
                         activity.getResources().getInteger(R.integer.vitalwerte_chart_max));
                 charts.add(chart);
             }

@@ -74,9 +74,9 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	@Override
 	public final void loadData () {
 		int klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_INT);
-		klient = AppServices.contactFilter.findKlient(klientId);
+		klient = AppServices.contactFilter.findByExtId(klientId);
 		if (klient != null) {
-			setHeaderTitles(klient.toNameVorname(), getString(R.string.vitalwert_edit));
+			setActionBarTitle(klient.toNameVorname(), getString(R.string.vitalwert_edit));
 
 			int vitalwertIndex = getIntent().getIntExtra("IN_PARAM_VITALWERT_INDEX", DEFAULT_INT);
 			vitalwert = (Vitalwert) AppServices.vitalwerte.dao.findById(vitalwertIndex);
@@ -90,7 +90,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				vitalwert.ModFlag = 2;
 				vitalwert.Datum = adjustDateTime(MyDateTime.getCurrentDateTime());
 
-				vitalwert.HDZ = AppServices.hashFilter.getHdz();
+				vitalwert.HDZ = AppServices.hashFilter.getHandzeichen();
 
 				int art_id = getIntent().getIntExtra("IN_PARAM_VITALWERT_ART", DEFAULT_INT);
 				VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(art_id);
@@ -344,10 +344,10 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			{
 				String systole = getString(R.string.vitalwert_systole);
 				wert1Picker.setLabelText(systole + " (" + einheit + ")");
-				wert1Picker.setInputConfig(2, DEFAULT_INT, true);
+				wert1Picker.applyInputType(2, DEFAULT_INT, true);
 				String diastole = getString(R.string.vitalwert_diastole);
 				wert2Picker.setLabelText(diastole + " (" + einheit + ")");
-				wert2Picker.setInputConfig(2, DEFAULT_INT, true);
+				wert2Picker.applyInputType(2, DEFAULT_INT, true);
 				wert2Picker.setVisibility(View.VISIBLE);
 				wert1Picker.updateView();
 				wert2Picker.updateView();
@@ -356,7 +356,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				wert2Picker.setVisibility(View.GONE);
 				String bezeichnung = art.Bezeichung;
 				wert1Picker.setLabelText(bezeichnung + " (" + einheit + ")");
-				wert1Picker.setInputConfig(8192, DEFAULT_INT, true);
+				wert1Picker.applyInputType(8192, DEFAULT_INT, true);
 				wert1Picker.updateView();
 			}
 
@@ -440,7 +440,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			String valDia = wert2Picker.getText();
 			vitalwert.setModified();
 			this.vitalwert.Datum.setDateTime(dateTime);
-			this.vitalwert.HDZ = AppServices.hashFilter.getHdz();
+			this.vitalwert.HDZ = AppServices.hashFilter.getHandzeichen();
 			if(forzieren){
 				this.vitalwert.Kennz = 4;
 			}
@@ -695,7 +695,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		setHeaderTitle(getString(R.string.vitalwert_edit));
 
 		if (!readOnly) {
-			setButtonTexts(R.string.cancel, R.string.apply);
+			setBottomButtons(R.string.cancel, R.string.apply);
 		}
 
 		//configure controls

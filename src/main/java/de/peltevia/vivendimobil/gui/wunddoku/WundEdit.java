@@ -284,11 +284,11 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
       sonstigeEinschraenkungView.setMaxLength( 255 );
       sonstigeEinschraenkungView.setOnShowBemerkungActivity(new ChooseBemerkungLauncher(this, 1));
 
-      wundartSpinner.setPflichtfeld();
+      wundartSpinner.setRequiredField();
       wundartSpinner.setDataType( GlobalInit.GlobalInitType.WUNDART );
       wundartSpinner.setOnShowChooseListActivity( this );
 
-      erworbenSpinner.setPflichtfeld();
+      erworbenSpinner.setRequiredField();
       erworbenSpinner.setDataType( GlobalInit.GlobalInitType.ERWORBEN );
       erworbenSpinner.setOnShowChooseListActivity( this );
 
@@ -329,7 +329,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
       if ( client != null )
         {
         String title = getString( R.string.wunde_details );
-        setHeaderTitles( client.toNameVorname(), title );
+        setActionBarTitle( client.toNameVorname(), title );
         }
       // wunde is never null here, because a new one was created above.
       if ( wunde != null )

@@ -119,7 +119,7 @@ public class WundFotoShow extends BaseActivity {
 			} else {
 				resultCode = Activity.RESULT_CANCELED;
 			}
-			finishWithResultCode(resultCode, data);
+			finishWithResult(resultCode, data);
 			return true;
 		}
 
@@ -129,7 +129,7 @@ public class WundFotoShow extends BaseActivity {
 				resultPhoto.ModFlag = 2;
 			}
 			resultPhoto.WunddatenId = getIntent().getIntExtra("IN_PARAM_WUNDDATEN_ID", DEFAULT_VALUE);
-			resultPhoto.Hdz = AppServices.hashFilter.getHdz();
+			resultPhoto.Hdz = AppServices.hashFilter.getHandzeichen();
 			resultPhoto.Systemzeit = MyDateTime.getCurrentDateTime();
 			resultPhoto.BildPruefSumme = photo.BildPruefSumme;
 			resultPhoto.Picture = photo.Picture;
@@ -151,7 +151,7 @@ public class WundFotoShow extends BaseActivity {
 		// resultPhoto.
 		DaoHolderFoto.wundFoto.deleteById(-9999);
 
-		finishWithResultCode(resultCode, data);
+		finishWithResult(resultCode, data);
 		return true;
 	}
 

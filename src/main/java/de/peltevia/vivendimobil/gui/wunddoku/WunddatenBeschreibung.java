@@ -148,7 +148,7 @@ public class WunddatenBeschreibung extends BaseActivity {
                 tooltipButton.setOnClickListener(new WunddatenTooltipClickListener(this));
 
                 if (value.showEmpty) {
-                    value.spinner.markAsPflichtFeld();
+                    value.spinner.setRequiredField();
                     value.checkedItems.markAsPflichtFeld();
                 }
 
@@ -336,7 +336,7 @@ public class WunddatenBeschreibung extends BaseActivity {
 
         // Only editable dialogs get cancel/apply labels.
         if (!readOnly) {
-            setButtonTexts(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         wunddartId = getIntent().getIntExtra("IN_PARAM_WUNDART_ID", DEFAULT_INDEX);

@@ -47,7 +47,7 @@ public class WunddatenEdit extends BaseActivity {
         if (wunde != null) {
             String name = AppServices.dateRangeSecond.buildText(wunde.Koerperstellen, false);
             String title = AppServices.entryFilter.getText(wunde.Wundart) + " - " + name;
-            setTitleTexts(getString(R.string.wunddaten_details), title);
+            setActionBarTitle(getString(R.string.wunddaten_details), title);
         }
 
         // After recreation the fragment manager restores the existing fragment. Adding another one
@@ -110,7 +110,7 @@ public class WunddatenEdit extends BaseActivity {
         setContentLayout(R.layout.fragment_activity);
 
         if (!readOnly) {
-            setButtonTexts(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
     }
 
@@ -124,7 +124,7 @@ public class WunddatenEdit extends BaseActivity {
         // loadFromIntent.
         Wunde wunde = AppServices.jkEighth.getWunde(woundIndex);
         // get current klient
-        Klient klient = AppServices.contactFilter.getKlient(wunde.KlientId);
+        Klient klient = AppServices.contactFilter.findByExtId(wunde.KlientId);
 
 
         String title = WoundShareTexts.buildShareTitle(this, klient);

@@ -68,7 +68,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
     @Override
     public final void onLoadContent() {
         // A missing extra reads as 0. The Wunde is only loaded once the Klient was found.
-        klient = AppServices.contactFilter.findById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         if (klient != null) {
             currentWunde = AppServices.wundeDao.loadWundeWithDetails(getIntent().getIntExtra("IN_PARAM_WUNDE_ID", 0));
         }

@@ -49,7 +49,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
         // onCreate.
         wunde = AppServices.wundeDao.loadWundeWithDetails(getIntent().getIntExtra("IN_PARAM_WUNDE_ID", 0));
         if (wunde != null) {
-            klient = AppServices.contactFilter.findById(wunde.KlientId);
+            klient = AppServices.contactFilter.findByExtId(wunde.KlientId);
             if(klient != null) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(getString(R.string.wunde_aktion_wunde_abschluss));
@@ -173,7 +173,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
 
         // Without these buttons a read-only dialog offers no Abschluss action.
         if (!readOnly)
-            setDialogButtons(R.string.cancel, R.string.wunde_aktion_wunde_abschluss);
+            setBottomButtons(R.string.cancel, R.string.wunde_aktion_wunde_abschluss);
 
         setContainerState(R.id.wunde_aktion_edit_card_bemerkung, false);
         setContainerState(R.id.wunde_aktion_edit_card_zeitpunkt, false);

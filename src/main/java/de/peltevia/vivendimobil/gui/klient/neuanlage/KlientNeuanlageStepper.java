@@ -70,7 +70,7 @@ public class KlientNeuanlageStepper extends StepperActivity {
         // Only a positive index updates the shared filters; 0 (no extra given) leaves them as they
         // are.
         if (klientIndex > 0) {
-            AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientIndex);
+            AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientIndex);
             AppServices.contactFilter.setKlientId(klientIndex);
         }
 
