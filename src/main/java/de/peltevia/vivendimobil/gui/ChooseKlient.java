@@ -487,7 +487,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
     @Override
     public final boolean isAddAllowed() {
-        return !isReadOnly && AppContext.residentModule.isAvailable();
+        return !readOnly && AppContext.residentModule.isAvailable();
     }
 
     @Override
@@ -557,7 +557,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         Intent intent = new Intent(this, ChooseBemerkung.class);
         intent.putExtra("IN_PARAM_TYPE", 0);
         intent.putExtra("IN_PARAM_HEADER", dialogTitle);
-        intent.putExtra("IN_PARAM_READONLY", isReadOnly);
+        intent.putExtra("IN_PARAM_READONLY", readOnly);
         intent.putExtra("IN_PARAM_REF_ID", ((Klient) object).externalId);
         startForResult(1000, intent);
     }

@@ -502,40 +502,40 @@ public class KlientEdit extends BaseActivity {
         anredeSpinner.setSelectedValue(-1, "");
 
         bindLayoutField(anredeSpinner, LayoutFeldType.PersonAnrede, null);
-        vornamePicker.setOnTextChangedListener(textChangedListener);
+        vornamePicker.setOnTextChangedListener(controlChangeListener);
         vornamePicker.applyInputType(1, 50, true);
         bindLayoutField(vornamePicker, LayoutFeldType.PersonVorname, null);
 
-        zweiterVornamePicker.setOnTextChangedListener(textChangedListener);
+        zweiterVornamePicker.setOnTextChangedListener(controlChangeListener);
         zweiterVornamePicker.applyInputType(1, 50, true);
         bindLayoutFieldIfEnabled(zweiterVornamePicker, LayoutFeldType.PersonVorname2, DeviceConfig.ZweiterVorname);
 
-        titelPicker.setOnTextChangedListener(textChangedListener);
+        titelPicker.setOnTextChangedListener(controlChangeListener);
         titelPicker.applyInputType(1, 50, true);
         bindLayoutFieldIfEnabled(titelPicker, LayoutFeldType.PersonTitel, DeviceConfig.PatTitel);
 
-        nachTitelPicker.setOnTextChangedListener(textChangedListener);
+        nachTitelPicker.setOnTextChangedListener(controlChangeListener);
         nachTitelPicker.applyInputType(1, 50, true);
         bindLayoutFieldIfEnabled(nachTitelPicker, LayoutFeldType.PersonNachgestellerTitel, DeviceConfig.NachgestellerTitel);
 
-        namePicker.setOnTextChangedListener(textChangedListener);
+        namePicker.setOnTextChangedListener(controlChangeListener);
         namePicker.applyInputType(1, 70, true);
         namePicker.setRequiredField();
         bindLayoutField(namePicker, LayoutFeldType.PersonName, null);
 
-        zusatzPicker.setOnTextChangedListener(textChangedListener);
+        zusatzPicker.setOnTextChangedListener(controlChangeListener);
         zusatzPicker.applyInputType(1, 70, true);
         bindLayoutFieldIfEnabled(zusatzPicker, LayoutFeldType.PersonZusatz, DeviceConfig.KlientZusatz);
 
-        geburtsortPicker.setOnTextChangedListener(textChangedListener);
+        geburtsortPicker.setOnTextChangedListener(controlChangeListener);
         geburtsortPicker.applyInputType(1, 70, true);
         bindLayoutFieldIfEnabled(geburtsortPicker, LayoutFeldType.PersonGeburtsort, DeviceConfig.Geburtsort);
 
-        geburtsnamePicker.setOnTextChangedListener(textChangedListener);
+        geburtsnamePicker.setOnTextChangedListener(controlChangeListener);
         geburtsnamePicker.applyInputType(1, 70, true);
         bindLayoutFieldIfEnabled(geburtsnamePicker, LayoutFeldType.PersonDetailsGebName, DeviceConfig.Geburtsname);
 
-        kundennummerPicker.setOnTextChangedListener(textChangedListener);
+        kundennummerPicker.setOnTextChangedListener(controlChangeListener);
         kundennummerPicker.applyInputType(1, 70, true);
         bindLayoutFieldIfEnabled(kundennummerPicker, LayoutFeldType.PersonDetailsKundennummer, DeviceConfig.Kundennummer);
 

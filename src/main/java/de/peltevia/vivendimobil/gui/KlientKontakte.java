@@ -86,7 +86,7 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public void restoreListState() {
-        if (currentKlient != null) {
+        if (klient != null) {
             // The adapter is created once and reused, so later calls only refill its items.
             if (contactAdapter == null) {
                 contactAdapter = new KontaktListAdapter(this, this, R.layout.choose_list_img_tv);
@@ -96,7 +96,7 @@ public class KlientKontakte extends SearchableListFragment {
 
             // rebuild the list from the client's contacts; in choose mode the empty entry comes first
             contactAdapter.items.clear();
-            for (Kontakt kontakt : AppServices.kontaktFilter.getByKlientId(currentKlient.externalId)) {
+            for (Kontakt kontakt : AppServices.kontaktFilter.getByKlientId(klient.externalId)) {
                 // In choose mode, contacts for which isNew() is true are not offered.
                 if (chooseOnly && kontakt.isNew())
                     continue;
@@ -216,7 +216,7 @@ public class KlientKontakte extends SearchableListFragment {
     @Override
     public boolean handleAction(int id) {
         if (id==R.id.menu_item_add){
-            if (currentKlient != null) {
+            if (klient != null) {
                 Intent i = new Intent(this, KontaktEdit.class);
                 startForResult(1001, i);
             }
@@ -352,11 +352,11 @@ public class KlientKontakte extends SearchableListFragment {
             }
         } else if (range==1001){
             Kontakt entry = (Kontakt) data.getSerializableExtra("IN_PARAM_KONTAKT");
-            if (entry != null && currentKlient != null){
+            if (entry != null && klient != null){
                 if (AppContext.contactsModule.isContactRankingActive()){
-                    entry.RangId = ContactDao.nextRangId(currentKlient.externalId);
+                    entry.RangId = ContactDao.nextRangId(klient.externalId);
                 }
-                entry.KlientId = currentKlient.externalId;
+                entry.KlientId = klient.externalId;
                 AppServices.kontaktFilter.saveRecord(entry, true);
 
                 // The list must be rebuilt before positionOfId, so the saved entry is already in
@@ -364,7 +364,7 @@ public class KlientKontakte extends SearchableListFragment {
                 restoreListState();
                 selectPosition(activatedPosition = contactAdapter.positionOfId(entry.externalId), true);
             }
-        } else if ((range==1234 || range==1235) && currentKlient != null){
+        } else if ((range==1234 || range==1235) && klient != null){
             List<ParcelableDbObject> searchResultElements = BaseActivity2.toObjectList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
 
             Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");

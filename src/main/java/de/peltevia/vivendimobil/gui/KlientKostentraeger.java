@@ -76,7 +76,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
 
     @Override
     public void restoreListState() {
-        if (currentKlient != null) {
+        if (klient != null) {
             if (kostentraegerAdapter == null) {
                 kostentraegerAdapter = new KostentraegerAdapter(this,this, R.layout.choose_list_tv);
                 kostentraegerAdapter.rowFilter=AppContext.institutionModule;
@@ -88,7 +88,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
                 kostentraegerAdapter.addLayout(R.layout.uebergabebuch_section_item);
                 kostentraegerAdapter.addLayout(R.layout.klient_kontakt_liste_item);
                 kostentraegerAdapter.clearItems();
-                List<Kostentraeger> list = AppServices.kostentraegerListFilter.getByKlientId(currentKlient.externalId);
+                List<Kostentraeger> list = AppServices.kostentraegerListFilter.getByKlientId(klient.externalId);
                 Kostentraeger emptyEntry = AppServices.kostentraegerListFilter.emptyEntry;
                 // A header is only inserted when Traegerart changes, so a Traegerart gets a single
                 // header only if the comparator keeps its entries together.
@@ -127,14 +127,14 @@ public class KlientKostentraeger extends SearchableListFragment  {
         intent.putExtra("IN_PARAM_SEARCH_TYPE", SearchType.KOSTENTRAEGER);
         intent.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
         intent.putExtra("IN_PARAM_SEARCH_EMPTY_TEXT", getString(R.string.empty_kostentraeger_search));
-        intent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
+        intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         startForResult(1234, intent);
     }
 
     @Override
     public void handleActivityResult(int range, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (range==1234 && currentKlient != null){
+            if (range==1234 && klient != null){
                 // A result carrying OUT_PARAM_SCAN only reloads the list.
                 if(data.hasExtra("OUT_PARAM_SCAN")){
                     restoreListState();

@@ -89,7 +89,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 
 		selectedDate2 = MyDateTime.getCurrentDateTime();
 
-		datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+		dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 
 		// The range runs from the start of the first day to the end of the last day, so both
 		// boundary days are fully included.
@@ -113,10 +113,10 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 		zeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(showDate));
 		zeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(endDate));
 
-		datePicker.initRange(zeitraum, zeitraumType, null);
-		datePicker.onShowDatePickerListener = this;
-		datePicker.dateSelectedCallback = new DateSelectedCallback(this, 19);
-		datePicker.setOnDateChangedListener(new DateChangedCallback(this, 16));
+		dateFilter.initRange(zeitraum, zeitraumType, null);
+		dateFilter.onShowDatePickerListener = this;
+		dateFilter.dateSelectedCallback = new DateSelectedCallback(this, 19);
+		dateFilter.setOnDateChangedListener(new DateChangedCallback(this, 16));
 
 		setTitleAndSubtitleText(getString(R.string.klient_unterschriften), "");
 		getListView().setOnItemClickListener(this);
@@ -174,7 +174,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 
 		// Display
 		if (dt != null) {
-			datePicker.setDate(dt);
+			dateFilter.setDate(dt);
 			selectedDate2.setDate(dt);
 		}
 		super.onResumeList();
@@ -219,7 +219,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 		if (showEinsatzdaten || syncData.isEmpty())
 			syncData.add(1);
 
-		SignatureSyncRequest signatureRequest = new SignatureSyncRequest(logTrigger, datePicker.getZeitraum(), klient.getExtId().intValue(), syncData);
+		SignatureSyncRequest signatureRequest = new SignatureSyncRequest(logTrigger, dateFilter.getZeitraum(), klient.getExtId().intValue(), syncData);
 		startSyncRequest(signatureRequest);
 	}
 
@@ -320,7 +320,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 					SignEdit.class);
 			intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 			intent.putExtra("IN_PARAM_READONLY", false);
-			intent.putExtra("IN_PARAM_SITZUNG_ID", datePicker.getZeitraum());
+			intent.putExtra("IN_PARAM_SITZUNG_ID", dateFilter.getZeitraum());
 			startActivityWithRequestCode(1002, intent);
 		}
 	}
@@ -432,7 +432,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	public final void saveFilterSettings() {
 		// The stored period is derived from the picker's current range, falling back to WOCHE. It
 		// is saved as days to match loadFilterSettings.
-		ZeitraumType type = datePicker.detectZeitraumType(ZeitraumType.WOCHE);
+		ZeitraumType type = dateFilter.detectZeitraumType(ZeitraumType.WOCHE);
 
 		AppServices.mUserSettingsDao.saveIntSetting(type.Tage,
 				UserSettingType.UnterschriftenZeitraum);
@@ -516,7 +516,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 
 		// The range picker opens on today, preset with the current period. The extra listener is
 		// optional.
-		MaterialDatePicker picker = DatePickerFactory.createDateRangePicker((LabelDatePicker) dateTimeControl, MyDateTime.getCurrentDateTime(), datePicker.getZeitraum(), this);
+		MaterialDatePicker picker = DatePickerFactory.createDateRangePicker((LabelDatePicker) dateTimeControl, MyDateTime.getCurrentDateTime(), dateFilter.getZeitraum(), this);
 		if (listener != null)
 			picker.addOnPositiveButtonClickListener(listener);
 		picker.show(getSupportFragmentManager(), "date picker dialog fragment");

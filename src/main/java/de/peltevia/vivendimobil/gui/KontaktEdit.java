@@ -156,20 +156,20 @@ public class KontaktEdit extends BaseActivity {
         // Anrede
 
         titelPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_titel);
-        titelPicker.setOnTextChangedListener(textChangedListener);
+        titelPicker.setOnTextChangedListener(controlChangeListener);
         titelPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
 
         bindLayoutField(titelPicker, LayoutFeldType.KontaktAnrede, null);
 
         vornamePicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_vorname);
-        vornamePicker.setOnTextChangedListener(textChangedListener);
+        vornamePicker.setOnTextChangedListener(controlChangeListener);
         vornamePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
 
         bindLayoutField(vornamePicker, LayoutFeldType.KontaktVorname, null);
 
         namePicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_name);
         namePicker.setRequiredField();
-        namePicker.setOnTextChangedListener(textChangedListener);
+        namePicker.setOnTextChangedListener(controlChangeListener);
         namePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
         bindLayoutField(namePicker, LayoutFeldType.KontaktName, null);
@@ -182,19 +182,19 @@ public class KontaktEdit extends BaseActivity {
         // Adresse
 
         strassePicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_strasse);
-        strassePicker.setOnTextChangedListener(textChangedListener);
+        strassePicker.setOnTextChangedListener(controlChangeListener);
         strassePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
         bindLayoutFieldIfEnabled(strassePicker, LayoutFeldType.KontaktAdresseStrasse, DeviceConfig.KtAdr1);
 
         ortPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_ort);
-        ortPicker.setOnTextChangedListener(textChangedListener);
+        ortPicker.setOnTextChangedListener(controlChangeListener);
         ortPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
         bindLayoutFieldIfEnabled(ortPicker, LayoutFeldType.KontaktAdresseOrt, DeviceConfig.KtAdr1);
 
         plzPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_plz);
-        plzPicker.setOnTextChangedListener(textChangedListener);
+        plzPicker.setOnTextChangedListener(controlChangeListener);
         plzPicker.applyInputType(InputType.TYPE_CLASS_NUMBER, 5, false);
 
         bindLayoutFieldIfEnabled(plzPicker, LayoutFeldType.KontaktAdressePlz, DeviceConfig.KtAdr1);
@@ -202,19 +202,19 @@ public class KontaktEdit extends BaseActivity {
         // Adresse 2
 
         strasse2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_strasse2);
-        strasse2Picker.setOnTextChangedListener(textChangedListener);
+        strasse2Picker.setOnTextChangedListener(controlChangeListener);
         strasse2Picker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
         bindLayoutFieldIfEnabled(strasse2Picker, LayoutFeldType.KontaktAdresse2Strasse, DeviceConfig.KtAdr2);
 
         ort2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_ort2);
-        ort2Picker.setOnTextChangedListener(textChangedListener);
+        ort2Picker.setOnTextChangedListener(controlChangeListener);
         ort2Picker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
         bindLayoutFieldIfEnabled(ort2Picker, LayoutFeldType.KontaktAdresse2Ort, DeviceConfig.KtAdr2);
 
         plz2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_plz2);
-        plz2Picker.setOnTextChangedListener(textChangedListener);
+        plz2Picker.setOnTextChangedListener(controlChangeListener);
         plz2Picker.applyInputType(InputType.TYPE_CLASS_NUMBER, 5, false);
 
         bindLayoutFieldIfEnabled(plz2Picker, LayoutFeldType.KontaktAdresse2Plz, DeviceConfig.KtAdr2);
@@ -243,7 +243,7 @@ public class KontaktEdit extends BaseActivity {
 
         telefonPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon);
         telefonPicker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        telefonPicker.setOnTextChangedListener(textChangedListener);
+        telefonPicker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(telefonPicker, LayoutFeldType.KontaktAdresseTel1, DeviceConfig.KtAdr1Tel1);
 
@@ -254,7 +254,7 @@ public class KontaktEdit extends BaseActivity {
 
         telefon2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon2);
         telefon2Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        telefon2Picker.setOnTextChangedListener(textChangedListener);
+        telefon2Picker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(telefon2Picker, LayoutFeldType.KontaktAdresseTel2, DeviceConfig.KtAdr1Tel2);
 
@@ -265,7 +265,7 @@ public class KontaktEdit extends BaseActivity {
 
         faxPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_fax);
         faxPicker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        faxPicker.setOnTextChangedListener(textChangedListener);
+        faxPicker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(faxPicker, LayoutFeldType.KontaktAdresseFax, DeviceConfig.KtAdr1Fax);
 
@@ -276,7 +276,7 @@ public class KontaktEdit extends BaseActivity {
 
         mobilPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_mobilphone);
         mobilPicker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        mobilPicker.setOnTextChangedListener(textChangedListener);
+        mobilPicker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(mobilPicker, LayoutFeldType.KontaktAdresseMobil, DeviceConfig.KtAdr1Mobil);
 
@@ -287,14 +287,14 @@ public class KontaktEdit extends BaseActivity {
 
         emailPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_email);
         emailPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 255, true);
-        emailPicker.setOnTextChangedListener(textChangedListener);
+        emailPicker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(emailPicker, LayoutFeldType.KontaktAdresseEmail, DeviceConfig.KtAdr1Email);
 
         // Telefon Adresse 2
         telefon3Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon3);
         telefon3Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        telefon3Picker.setOnTextChangedListener(textChangedListener);
+        telefon3Picker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(telefon3Picker, LayoutFeldType.KontaktAdresse2Tel1, DeviceConfig.KtAdr2Tel1);
 
@@ -305,7 +305,7 @@ public class KontaktEdit extends BaseActivity {
 
         telefon4Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon4);
         telefon4Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        telefon4Picker.setOnTextChangedListener(textChangedListener);
+        telefon4Picker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(telefon4Picker, LayoutFeldType.KontaktAdresse2Tel2, DeviceConfig.KtAdr2Tel2);
 
@@ -316,7 +316,7 @@ public class KontaktEdit extends BaseActivity {
 
         fax2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_fax2);
         fax2Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        fax2Picker.setOnTextChangedListener(textChangedListener);
+        fax2Picker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(fax2Picker, LayoutFeldType.KontaktAdresse2Fax, DeviceConfig.KtAdr2Fax);
 
@@ -327,7 +327,7 @@ public class KontaktEdit extends BaseActivity {
 
         mobil2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_mobilphone2);
         mobil2Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        mobil2Picker.setOnTextChangedListener(textChangedListener);
+        mobil2Picker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(mobil2Picker, LayoutFeldType.KontaktAdresse2Mobil, DeviceConfig.KtAdr2Mobil);
 
@@ -338,7 +338,7 @@ public class KontaktEdit extends BaseActivity {
 
         email2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_email2);
         email2Picker.applyInputType(InputType.TYPE_CLASS_TEXT, 255, true);
-        email2Picker.setOnTextChangedListener(textChangedListener);
+        email2Picker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(email2Picker, LayoutFeldType.KontaktAdresse2Email, DeviceConfig.KtAdr2Email);
 
@@ -352,17 +352,17 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutField(bisDatumPicker, LayoutFeldType.KontaktEndeZuordnung, null);
 
         aktenzeichenPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_sonstiges_aktenzeichen);
-        aktenzeichenPicker.setOnTextChangedListener(textChangedListener);
+        aktenzeichenPicker.setOnTextChangedListener(controlChangeListener);
         aktenzeichenPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
         bindLayoutField(aktenzeichenPicker, LayoutFeldType.KontaktAktenzeichen, null);
 
         amtsgerichtPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_sonstiges_amtsgericht);
-        amtsgerichtPicker.setOnTextChangedListener(textChangedListener);
+        amtsgerichtPicker.setOnTextChangedListener(controlChangeListener);
         amtsgerichtPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
         bindLayoutField(amtsgerichtPicker, LayoutFeldType.KontaktAmtsgericht, null);
 
         ueberpruefungPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_sonstiges_ueberpruefung);
-        ueberpruefungPicker.setOnTextChangedListener(textChangedListener);
+        ueberpruefungPicker.setOnTextChangedListener(controlChangeListener);
         ueberpruefungPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
         bindLayoutField(ueberpruefungPicker, LayoutFeldType.KontaktUeberpruefung, null);
 
@@ -373,7 +373,7 @@ public class KontaktEdit extends BaseActivity {
         String[] hausnotruf_items = getResources().getStringArray(R.array.hausnotruf);
 
         schluesselSwitch = (LabelSwitch) findViewById(R.id.kontakt_edit_check_schluessel);
-        schluesselSwitch.setOnCheckedChangeListener(checkedChangeListener);
+        schluesselSwitch.setOnCheckedChangeListener(controlChangeListener);
         // The hausnotruf labels are indexed by the same Kontakt constants that serve as bit
         // positions in Hausnotruf.
         schluesselSwitch.setLabelText(hausnotruf_items[Kontakt.HNRSchluessel]);
@@ -381,19 +381,19 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutField(schluesselSwitch, LayoutFeldType.KontaktHNRSchluessel, null);
 
         einsetzbarSwitch = (LabelSwitch) findViewById(R.id.kontakt_edit_check_einsetzbar);
-        einsetzbarSwitch.setOnCheckedChangeListener(checkedChangeListener);
+        einsetzbarSwitch.setOnCheckedChangeListener(controlChangeListener);
         einsetzbarSwitch.setLabelText(hausnotruf_items[Kontakt.HNREinsetzbar]);
         einsetzbarSwitch.setTextViewIcon(R.id.icon_hnr_einsetzbar);
         bindLayoutField(einsetzbarSwitch, LayoutFeldType.KontaktHNREinsetzbar, null);
 
         infoSwitch = (LabelSwitch) findViewById(R.id.kontakt_edit_check_info);
-        infoSwitch.setOnCheckedChangeListener(checkedChangeListener);
+        infoSwitch.setOnCheckedChangeListener(controlChangeListener);
         infoSwitch.setLabelText(hausnotruf_items[Kontakt.HNRInfo]);
         infoSwitch.setTextViewIcon(R.id.icon_hnr_informieren);
         bindLayoutField(infoSwitch, LayoutFeldType.KontaktHNRInfo, null);
 
         notrufSwitch = (LabelSwitch) findViewById(R.id.kontakt_edit_check_notruf);
-        notrufSwitch.setOnCheckedChangeListener(checkedChangeListener);
+        notrufSwitch.setOnCheckedChangeListener(controlChangeListener);
         notrufSwitch.setLabelText(hausnotruf_items[Kontakt.HNRNotruf]);
         notrufSwitch.setTextViewIcon(R.id.icon_hnr_notrufzentrale);
         bindLayoutField(notrufSwitch, LayoutFeldType.KontaktHNRNotruf, null);
@@ -931,7 +931,7 @@ public class KontaktEdit extends BaseActivity {
 
         // Fields are written back only on RESULT_OK. Any other result finishes with an empty
         // Intent and leaves kontakt untouched.
-        if (activityResult == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
 
             Person pObj = kontakt;
             if (pObj != null) {
@@ -1008,7 +1008,7 @@ public class KontaktEdit extends BaseActivity {
                 myIntent.putExtra("IN_PARAM_KONTAKT", kontakt);
             }
         }
-        finishWithResult(activityResult, myIntent);
+        finishWithResult(resultCode, myIntent);
         // Always returns true, whether or not anything was written.
         return true;
     }

@@ -63,7 +63,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 		anschriftPicker = findViewById(R.id.kostentraeger_details_anschrift);
 		instKnzPicker = findViewById(R.id.kostentraeger_details_instknz);
 		versNrPicker = findViewById(R.id.kostentraeger_details_versnr);
-		versNrPicker.setOnTextChangedListener(textChangeListener);
+		versNrPicker.setOnTextChangedListener(controlChangeListener);
 
 		bemerkungView = findViewById(R.id.kostentraeger_details_bemerkung);
 		bemerkungView.configure(0, 2, this

@@ -361,7 +361,7 @@ public class SignEdit extends ActionModeListActivity {
     public final boolean confirmSign() {
         Intent intent = new Intent();
 
-        if (dialogResult == -1) {
+        if (resultCode == -1) {
             TextView e = findViewById(R.id.sign_edit_error);
             if (e != null && e.isShown()) return false;
 
@@ -470,7 +470,7 @@ public class SignEdit extends ActionModeListActivity {
                 }
                 intent.putExtra("OUT_PARAM_SIGN_ID", sign.externalId);
             }
-        } else if (dialogResult == 0) {
+        } else if (resultCode == 0) {
             // Only an already stored sign (ID above 0) on an editable screen has its signature
             // removed and its sign time reset.
             if (sign != null && sign.externalId != null && sign.externalId > DEFAULT_ID) {
@@ -482,7 +482,7 @@ public class SignEdit extends ActionModeListActivity {
         }
         // Every path that gets this far closes the screen. Only the validation failures above
         // return false and keep it open.
-        finishWithResult(dialogResult, intent);
+        finishWithResult(resultCode, intent);
         return true;
     }
 

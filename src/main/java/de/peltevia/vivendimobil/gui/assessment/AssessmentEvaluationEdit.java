@@ -56,7 +56,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
 
         irrelevantSwitch = (LabelSwitch) findViewById(R.id.assessment_eval_check_irrelevant);
         irrelevantSwitch.setLabelText(getString(R.string.assessment_evaluation_ergebnis_irrelevant));
-        irrelevantSwitch.setOnCheckedChangeListener(changeListener);
+        irrelevantSwitch.setOnCheckedChangeListener(controlChangeListener);
         irrelevantSwitch.setOnCheckedChangeListener(new CallbackHandler(this, 5));
 
         commentView = (BemerkungView) findViewById(R.id.assessment_eval_bemerkung);
@@ -151,9 +151,9 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
     @Override
     public final boolean onSaveRequested() {
         // A pending result code finishes at once, without checks and without data.
-        if (pendingResultCode != -1) {
+        if (resultCode != -1) {
             Intent data = new Intent();
-            finishWithResult(pendingResultCode, data);
+            finishWithResult(resultCode, data);
             return true;
         }
 
@@ -172,7 +172,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
 
         // pendingResultCode is always -1 here, which equals Activity.RESULT_OK, so a valid save
         // finishes with OK and the entered data.
-        finishWithResult(pendingResultCode, data);
+        finishWithResult(resultCode, data);
         return  true;
     }
 }

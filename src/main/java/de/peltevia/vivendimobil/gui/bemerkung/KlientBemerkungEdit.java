@@ -112,7 +112,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
     public final boolean onConfirm() {
         Intent intent = new Intent();
 
-        if (dialogResult == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             String bemerkung = bemerkungEdit.getText().toString();
             if (klientBemerkung == null) {
                 klientBemerkung = new KlientBemerkung();
@@ -131,7 +131,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
         }
 
         // Runs for cancel as well; the result intent carries no extras.
-        finishWithResult(dialogResult, intent);
+        finishWithResult(resultCode, intent);
         return true;
     }
 

@@ -149,7 +149,7 @@ public class BerichtEdit extends BaseActivity {
         detailFragment = (PflegeberichtEditFragment) getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
         // Called for both OK and cancel, before the null check on the report.
         AppServices.colorFilter.onEditFinished(detailFragment.pflegebericht);
-        if (dialogResult == RESULT_OK && detailFragment.pflegebericht != null) {
+        if (resultCode == RESULT_OK && detailFragment.pflegebericht != null) {
             detailFragment.pflegebericht.setModified();
             detailFragment.pflegebericht.setDateTime(detailFragment.datePicker.getDate(), detailFragment.timePicker.getTime());
 
@@ -247,7 +247,7 @@ public class BerichtEdit extends BaseActivity {
             intent.putExtra("OUT_PARAM_BERICHT_INDEX", detailFragment.pflegebericht.externalId);
         }
 
-        finishWithResult(dialogResult, intent);
+        finishWithResult(resultCode, intent);
         return true;
     }
 

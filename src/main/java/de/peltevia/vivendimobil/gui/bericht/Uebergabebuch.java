@@ -214,15 +214,15 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         setHeaderTitle(getString(R.string.mainfrm_uebergabebuch));
 
         // A date picker that is already set is reused rather than looked up again.
-        if (datePicker == null)
-            datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+        if (dateFilter == null)
+            dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 
         // IN_PARAM_DATE may be absent, in which case null is passed and the range starts from
         // zeitraum.
-        datePicker.initRange(zeitraum, zeitraumType, getIntent().getStringExtra("IN_PARAM_DATE"));
+        dateFilter.initRange(zeitraum, zeitraumType, getIntent().getStringExtra("IN_PARAM_DATE"));
         ((MyImageButton) findViewById(R.id.filter_next_date)).setEnabled(false);
         ((MyImageButton) findViewById(R.id.filter_prev_date)).setEnabled(false);
-        datePicker.updateViews();
+        dateFilter.updateViews();
         initList();
         setRefreshEnabled(true);
         restoreState(savedInstanceState);
@@ -577,7 +577,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     public void showDatePicker(View mount, MaterialPickerOnPositiveButtonClickListener positiveListener)
     {
         // The range picker opens on the date picker's current Zeitraum.
-        MaterialDatePicker picker = DatePickerFactory.createDateRangePicker((LabelDatePicker)mount, null, datePicker.getZeitraum(), Uebergabebuch.this);
+        MaterialDatePicker picker = DatePickerFactory.createDateRangePicker((LabelDatePicker)mount, null, dateFilter.getZeitraum(), Uebergabebuch.this);
         if( positiveListener != null) picker.addOnPositiveButtonClickListener( positiveListener);
 
         picker.show(getSupportFragmentManager(), "date picker dialog fragment");

@@ -68,7 +68,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         if(selectedDate != null)
         {
             //Das letzte Auswahldatum wieder auswählen
-            datePicker.setDate(selectedDate);
+            dateFilter.setDate(selectedDate);
         }
 
         super.onResumeList();
@@ -120,7 +120,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
     {
         // The screen closes only when no item is selected, and it always reports RESULT_OK. The
         // method returns true in every case.
-        if(selectedPosition == -1)
+        if(activatedPosition == -1)
         {
             AppHelpers.logUserAction("KlientBewegungsplan");
             setActivityResult(RESULT_OK, new Intent()); //Immer Ok
@@ -135,18 +135,18 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         int clickedViewId = clickedView.getId();
         if(clickedViewId == R.id.filter_prev_date)
         {
-            datePicker.shiftDate(-1);
+            dateFilter.shiftDate(-1);
         }
         else if(clickedViewId == R.id.filter_next_date)
         {
-            datePicker.shiftDate(1);
+            dateFilter.shiftDate(1);
         }
         else if(clickedViewId == R.id.filter_datepicker)
         {
             // The dialog opens on the currently selected date.
-            datePicker.setDate(selectedDate);
+            dateFilter.setDate(selectedDate);
 
-            MaterialDatePicker<Long> mdp = DatePickerFactory.createDatePicker(datePicker, null, null, this);
+            MaterialDatePicker<Long> mdp = DatePickerFactory.createDatePicker(dateFilter, null, null, this);
             mdp.addOnPositiveButtonClickListener(new PositiveButtonClickListener(this, 0));
             mdp.show(getSupportFragmentManager(), "date picker dialog fragment");
         }
@@ -164,10 +164,10 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_pull_to_refresh_pinned_section_list);
 
-        datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
-        datePicker.host = this;
-        datePicker.positiveButtonClickListener = new PositiveButtonClickListener(this, 1);
-        datePicker.setOnDateChangedListener(new DatePickerListener(this, 6));
+        dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+        dateFilter.host = this;
+        dateFilter.positiveButtonClickListener = new PositiveButtonClickListener(this, 1);
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 6));
 
         getListView().setOnItemClickListener(this);
         setRefreshEnabled(false);

@@ -143,7 +143,7 @@ public class BilanzierungEdit extends BaseActivity {
 
         mengePicker = findViewById(R.id.bilanzierung_edit_menge);
         mengePicker.setup();
-        mengePicker.setOnTextChangedListener(textChangedListener);
+        mengePicker.setOnTextChangedListener(controlChangeListener);
 
         // Signed numbers are allowed, so the entered Menge can also be negative.
         mengePicker.applyInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED, 9, true);
@@ -577,7 +577,7 @@ public class BilanzierungEdit extends BaseActivity {
         AppServices.colorFilter.markItemAsRead(einsatz);
 
 
-        if ((dialogResult == Activity.RESULT_OK) && !readOnly && (einsatz != null)) {
+        if ((resultCode == Activity.RESULT_OK) && !readOnly && (einsatz != null)) {
             MyDateTime dat = datePicker.getDate();
             // Date and time are combined so that both checks below use the full moment.
             dat.setTime(timePicker.getTime());
@@ -643,7 +643,7 @@ public class BilanzierungEdit extends BaseActivity {
 
             AppHelpers.logUserAction("Bilanzierung");
         } else {    //Cancel
-            if (dialogResult == Activity.RESULT_CANCELED) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 // On cancel, a report attached to an Einsatz that is not performed is deleted,
                 // together with its sync entry.
                 if ((berichtId != null) && (einsatz != null) && !einsatz.isDurchgefuehrt()) {
@@ -664,7 +664,7 @@ public class BilanzierungEdit extends BaseActivity {
 
         // Both confirm and cancel end here with dialogResult. false is returned only when a
         // validation check fails.
-        finishWithResult(dialogResult, intent);
+        finishWithResult(resultCode, intent);
         return true;
     }
 

@@ -81,7 +81,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 		onAttachedLayout(R.layout.klient_bilanzierung_overview);
 
 		LabelDatePicker datepicker = findViewById(R.id.filterbar_date_picker);
-		filterDatePicker = datepicker;
+		dateFilter = datepicker;
 		BilanzierungPickerClickListener pickerClickListener = new BilanzierungPickerClickListener(this, 0);
 		datepicker.host = this;
 		datepicker.clickListener = pickerClickListener;
@@ -146,7 +146,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 		Intent i = new Intent(this, BilanzierungEdit.class);
 		i.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 		i.putExtra("IN_PARAM_BILANZIERUNG_ART", bilanzierungArt);
-		i.putExtra("IN_PARAM_DATE", TextFormatUtils.formatDate(filterDatePicker.getDate()));
+		i.putExtra("IN_PARAM_DATE", TextFormatUtils.formatDate(dateFilter.getDate()));
 		launchForResult(2222, i);
 	}
 
@@ -169,7 +169,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 
 		// With no date chosen, the picker keeps its current date.
 		if (selectedDate != null)
-			filterDatePicker.setDate(selectedDate);
+			dateFilter.setDate(selectedDate);
 
 		super.onResumeList();
 	}
@@ -246,14 +246,14 @@ public class KlientBilanzierungen extends SearchableListFragment {
 	public void onClickView(View view) {
 		int id = view.getId();
 		if (id == R.id.filter_prev_date) {
-			filterDatePicker.shiftDate(-1);
+			dateFilter.shiftDate(-1);
 		} else if (id == R.id.filter_next_date) {
-			filterDatePicker.shiftDate(1);
+			dateFilter.shiftDate(1);
 		} else if (id == R.id.filter_datepicker) {
 			// Syncs the picker with selectedDate before the dialog opens, so the dialog starts on
 			// the shown day.
-			filterDatePicker.setDate(selectedDate);
-			MaterialDatePicker datePicker = DatePickerFactory.createDatePicker(filterDatePicker, null, MyDateTime.getCurrentDateTime(),this);
+			dateFilter.setDate(selectedDate);
+			MaterialDatePicker datePicker = DatePickerFactory.createDatePicker(dateFilter, null, MyDateTime.getCurrentDateTime(),this);
 			datePicker.addOnPositiveButtonClickListener(new BilanzierungPickerClickListener(this, 1));
 			datePicker.show(getSupportFragmentManager(), "date picker dialog fragment");
 		}

@@ -114,7 +114,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
             // 3002 returns from editing: the selection moves to the position of the id held in
             // Global.resetCount.
             if (id == 3002) {
-                selectedPosition = listAdapter.positionOfId(Global.resetCount);
+                activatedPosition = listAdapter.positionOfId(Global.resetCount);
 
                 restoreListState();
             } else if (id == 3001) {

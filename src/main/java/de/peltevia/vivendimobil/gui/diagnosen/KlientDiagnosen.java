@@ -75,7 +75,7 @@ public class KlientDiagnosen extends SwipeRefreshListFragment {
     public final void openEdit(Diagnosen record) {
         Intent intent = new Intent(this, KlientDiagnosenEdit.class);
 
-        intent.putExtra("IN_PARAM_KLIENT_ID", selectedKlient.externalId);
+        intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         // The editor opens read-only whenever the diagnoses module disallows editing.
         intent.putExtra("IN_PARAM_READONLY", !AppContext.diagnosesModule.canEdit());
 

@@ -88,10 +88,10 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		// the picker starts from.
 		restoreState(saveState);
 
-		datePicker = findViewById(R.id.filterbar_date_picker);
-		datePicker.setShowWeekDay(false);
-		datePicker.initRange(null, ZeitraumType.MONAT, selectedDate3 != null ? selectedDate3.toString() : null);
-		datePicker.updateDisplay();
+		dateFilter = findViewById(R.id.filterbar_date_picker);
+		dateFilter.setShowWeekDay(false);
+		dateFilter.initRange(null, ZeitraumType.MONAT, selectedDate3 != null ? selectedDate3.toString() : null);
+		dateFilter.updateDisplay();
 
 		bottomBar = findViewById(R.id.bottomBar);
 		bottomBar.setOnItemSelectedListener(new CallbackAdapter(this, 23));
@@ -458,17 +458,17 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		adapter.setData(calcDataList, kennzahlen);
 
 		// An out-of-range position leaves no selected entry.
-		if (adapter != null && selectedPosition > -1 && selectedPosition < adapter.getCount()) {
-			selectedCalcData = (EasyViewCalcData) adapter.getItem(selectedPosition);
+		if (adapter != null && activatedPosition > -1 && activatedPosition < adapter.getCount()) {
+			selectedCalcData = (EasyViewCalcData) adapter.getItem(activatedPosition);
 		} else {
 			selectedCalcData = null;
 		}
 
 		if (isTwoPane()) {
 			// In two-pane mode the first row is shown when nothing is selected.
-			if (selectedPosition == -1)
-				selectedPosition = 0;
-			showDetail(selectedPosition);
+			if (activatedPosition == -1)
+				activatedPosition = 0;
+			showDetail(activatedPosition);
 		}
 
 		String line1 = selectedBereich != null ? selectedBereich.toString() : getString(R.string.mainfrm_easyview);
@@ -520,14 +520,14 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 			return;
 
 		selectedTab = itemId;
-		selectedPosition = 0;
+		activatedPosition = 0;
 
 		fillKennzahlen(itemId);
 
 		if (adapter != null) {
 			adapter.setData(calcDataList, kennzahlen);
 			if (isTwoPane())
-				showDetail(selectedPosition);
+				showDetail(activatedPosition);
 		}
 	}
 

@@ -64,14 +64,14 @@ public class KlientErnaehrung extends SearchableListFragment
 
 
         // Datepicker
-        datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+        dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 
         ErnaehrungPositiveClickListener onDateSelected = new ErnaehrungPositiveClickListener(this, 0);
 
-        datePicker.hostActivity = this;
-        datePicker.positiveButtonListener = onDateSelected;
+        dateFilter.hostActivity = this;
+        dateFilter.positiveButtonListener = onDateSelected;
 
-        datePicker.setOnDateChangedListener(new DatePickerListener(this, 9));
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 9));
 
         // Called after the listeners are attached. It also resets the changed flag.
         updateDateFilter();
@@ -118,7 +118,7 @@ public class KlientErnaehrung extends SearchableListFragment
 
         if (selectedDate != null)
         {
-            datePicker.setDate(selectedDate);
+            dateFilter.setDate(selectedDate);
         }
 
         super.onLoadData();
@@ -211,8 +211,8 @@ public class KlientErnaehrung extends SearchableListFragment
         } else if (id == R.id.filter_datepicker)
         {
             // Syncs the picker first so the dialog opens on the current filter date.
-            datePicker.setDate(selectedDate);
-            MaterialDatePicker picker = DatePickerFactory.createDatePicker(datePicker, null, null, this);
+            dateFilter.setDate(selectedDate);
+            MaterialDatePicker picker = DatePickerFactory.createDatePicker(dateFilter, null, null, this);
 
             ErnaehrungPositiveClickListener listener = new ErnaehrungPositiveClickListener(this, 1);
 

@@ -138,7 +138,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         }
         // After recreation the saved objects win. Anything set above from intent extras is
         // overwritten, so this block must stay last.
-        if (restoredState != null) {
+        if (savedState != null) {
 
             // Gespeicherten Zustand wiederherstellen
             verwaltung = AppServices.hashFilter.getTypedValue("SAVED_FIXIERUNG_VERWALTUNG", FixierungVerwaltung.class);

@@ -66,23 +66,23 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         setTitleAndSubtitle(getString(R.string.data_send_fixierung), "");
         setFilterBarEnabled(true);
         initFilterBar();
-        filterDatePicker = (LabelDatePicker)findViewById(R.id.filterbar_date_picker);
-        filterDatePicker.rangeMode = true;
-        filterDatePicker.setZeitraum(ZeitraumType.WOCHE);
-        filterDatePicker.setShowWeekDay(false);
-        filterDatePicker.setDate(MyDateTime.getCurrentDateTime());
+        dateFilter = (LabelDatePicker)findViewById(R.id.filterbar_date_picker);
+        dateFilter.rangeMode = true;
+        dateFilter.setZeitraum(ZeitraumType.WOCHE);
+        dateFilter.setShowWeekDay(false);
+        dateFilter.setDate(MyDateTime.getCurrentDateTime());
 
         // Zeitraum endet heute
-        Zeitraum zeitraum = filterDatePicker.getZeitraum();
+        Zeitraum zeitraum = dateFilter.getZeitraum();
         // Move the range so it ends today while keeping its length. With diffDays 6 and today the
         // 10th, the range becomes the 4th to the 10th.
-        int diffDays = filterDatePicker.getZeitraum().getDiffDays();
+        int diffDays = dateFilter.getZeitraum().getDiffDays();
         zeitraum.BisDatum.setDate(MyDateTime.getCurrentDateTime());
         zeitraum.AbDatum.setDate(MyDateTime.getCurrentDateTime().addDays(-diffDays));
-        filterDatePicker.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
-        filterDatePicker.showDatePickerListener = this;
-        filterDatePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 12);
-        filterDatePicker.setOnDateChangedListener(new DatePickerListener(this, 10));
+        dateFilter.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
+        dateFilter.showDatePickerListener = this;
+        dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 12);
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 10));
         restoreFilter(savedInstanceState);
         setupLongClickListener();
         // Paired with removeObserver in onDestroy.
@@ -135,7 +135,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final void startSync(boolean activelyRequested) {
 
         // Synchronisation für den Zeitraum des Filters starten
-        Zeitraum z = filterDatePicker.getZeitraum();
+        Zeitraum z = dateFilter.getZeitraum();
         SyncTask4 task = new SyncTask4(false, 3);
         task.payload = null;
         // Without a range the payload stays null.
@@ -196,7 +196,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
             }
             DaoListAdapter listAdapter = adapter;
             Integer klientId = klient.externalId;
-            Zeitraum zeitraum = filterDatePicker.getZeitraum();
+            Zeitraum zeitraum = dateFilter.getZeitraum();
             listAdapter.items.clear();
 
             // Eintrag 0 steht für "alle Maßnahmen": dann kein Filter auf massnahme_id

@@ -56,7 +56,7 @@ public class HygieneEdit extends BaseActivity {
     public final void onResumeView() {
         // On first start the entry comes from the intent. After recreation it comes from the copy
         // written in onSaveInstanceState, so edits that were not yet applied survive.
-        if (savedInstanceState == null) {
+        if (savedState == null) {
             if (getIntent().hasExtra("IN_PARAM_HYGIENE_ID")) {
                 int hygieneId = getIntent().getIntExtra("IN_PARAM_HYGIENE_ID", DEFAULT_ID);
                 hygiene = (Hygiene) AppServices.booleanThirteenth.dao.findByExtId(hygieneId);
@@ -83,7 +83,7 @@ public class HygieneEdit extends BaseActivity {
                     hygiene.Typ = (Integer) getIntent().getSerializableExtra("IN_PARAM_HYGIENE_TYP");
             }
         } else {
-            hygiene = (Hygiene) savedInstanceState.getSerializable("SAVED_HYGIENE");
+            hygiene = (Hygiene) savedState.getSerializable("SAVED_HYGIENE");
         }
         if (hygiene != null) {
             if (hygiene.Typ != null) {

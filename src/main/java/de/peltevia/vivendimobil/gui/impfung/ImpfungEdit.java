@@ -257,7 +257,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
 
         // Saving needs at least one vaccination type. Without one, a warning is shown and false
         // keeps the editor open.
-        if (dialogResult == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             if (artenAdapter.getCount() <= 0) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.ernaehrung_edit_negative_title);
@@ -290,7 +290,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
         // The draft is discarded after both apply and cancel, so the next editor starts clean.
         AppServices.hashFilter.removeValue("SAVED_IMPFUNG");
 
-        finishWithResult(dialogResult, result);
+        finishWithResult(resultCode, result);
         return true;
     }
 

@@ -75,7 +75,7 @@ public class ImpfungEditArten extends BaseActivity {
     public final boolean save() {
         final Intent result = new Intent();
 
-        if(dialogResult == Activity.RESULT_OK) {
+        if(resultCode == Activity.RESULT_OK) {
             // An id of 0 or less means no vaccine was chosen. The warning is shown and false keeps
             // the editor open.
             if(vaccineSpinner.getSelectedId() <= 0) {
@@ -102,7 +102,7 @@ public class ImpfungEditArten extends BaseActivity {
             AppServices.hashFilter.setValue("SAVED_IMPFUNG", impfung);
         }
 
-        finishWithResult(dialogResult, result);
+        finishWithResult(resultCode, result);
         return true;
     }
 

@@ -44,7 +44,7 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
     public final boolean save() {
         final Intent result = new Intent();
 
-        if(dialogResult == Activity.RESULT_OK) {
+        if(resultCode == Activity.RESULT_OK) {
 
             if(impfstoff == null) {
                 impfstoff = new ImpfungKlientImpfstoff();
@@ -62,7 +62,7 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
             AppServices.hashFilter.setValue("SAVED_IMPFUNG", impfung);
         }
 
-        finishWithResult(dialogResult, result);
+        finishWithResult(resultCode, result);
         return true;
     }
 

@@ -192,7 +192,7 @@ public class ImageCropActivity extends BaseActivity
 
         // Even without changes, the scratch row is still deleted and a result is still sent below,
         // using the current resultCode.
-        if (klientFoto == null || !changed) {
+        if (klientFoto == null || !modified) {
 
             // Keine Aenderung: nichts speichern
 

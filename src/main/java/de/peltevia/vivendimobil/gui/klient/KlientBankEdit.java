@@ -131,13 +131,13 @@ public class KlientBankEdit extends BaseActivity
         }
 
         // Zahlungsmodalitaet ist Cross-Table, nicht Enum
-        ZahlungsModalitaet zahlungsmodal = (ZahlungsModalitaet) AppServices.zahlungsModalitaeten.dao.findById(currentKlient.Zahlungsmodal);
+        ZahlungsModalitaet zahlungsmodal = (ZahlungsModalitaet) AppServices.zahlungsModalitaeten.dao.findById(klient.Zahlungsmodal);
         if (zahlungsmodal != null) {
-            paymentModeSpinner.setSelectedValue(currentKlient.Zahlungsmodal, zahlungsmodal.toString());
+            paymentModeSpinner.setSelectedValue(klient.Zahlungsmodal, zahlungsmodal.toString());
         } else {
             // Modalitaet nicht gefunden, aber ein Wert gesetzt: Platzhaltertext anzeigen und Auswahl sperren
-            if (currentKlient.Zahlungsmodal > 0) {
-                paymentModeSpinner.setSelectedValue(currentKlient.Zahlungsmodal, getString(R.string.klient_bank_zahlungsmodal_other));
+            if (klient.Zahlungsmodal > 0) {
+                paymentModeSpinner.setSelectedValue(klient.Zahlungsmodal, getString(R.string.klient_bank_zahlungsmodal_other));
                 paymentModeSpinner.setEnabled(false);
             }
         }
@@ -285,19 +285,19 @@ public class KlientBankEdit extends BaseActivity
 
         // Steuerelemente
         ownerPicker = (LabelTextPicker) findViewById(R.id.klient_bank_edit_inhaber);
-        ownerPicker.setOnTextChangedListener(textChangedListener);
+        ownerPicker.setOnTextChangedListener(controlChangeListener);
         ownerPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 100,  true);
 
         ibanPicker = (LabelTextPicker) findViewById(R.id.klient_bank_edit_iban);
-        ibanPicker.setOnTextChangedListener(textChangedListener);
+        ibanPicker.setOnTextChangedListener(controlChangeListener);
         ibanPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 32, true);
 
         bicPicker = (LabelTextPicker) findViewById(R.id.klient_bank_edit_bis);
-        bicPicker.setOnTextChangedListener(textChangedListener);
+        bicPicker.setOnTextChangedListener(controlChangeListener);
         bicPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 100,   true);
 
         bankNamePicker = (LabelTextPicker) findViewById(R.id.klient_bank_edit_bank);
-        bankNamePicker.setOnTextChangedListener(textChangedListener);
+        bankNamePicker.setOnTextChangedListener(controlChangeListener);
         bankNamePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 100,  true);
 
         scanButton = (MyImageButton) findViewById(R.id.klient_bank_edit_suche);

@@ -75,7 +75,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
     @Override
     public final void restoreListState()
     {
-        if (currentKlient != null) {
+        if (klient != null) {
 
             // The adapter is created once and reused by later reloads.
             if (listAdapter == null) {
@@ -83,7 +83,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
                 setListAdapter(listAdapter);
             }
 
-            int klientId = currentKlient.externalId;
+            int klientId = klient.externalId;
             // Cleared before refilling, so repeated reloads do not duplicate entries.
             listAdapter.items.clear();
             listAdapter.items.addAll(AppServices.pflegestatus.findByKlientId(klientId));
@@ -125,7 +125,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
 
             Integer pfId = pf.externalId;
             Intent intent = new Intent(this, KlientPflegeverlaufEdit.class);
-            intent.putExtra("IN_PARAM_KLIENT_INDEX", currentKlient.externalId);
+            intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);
             intent.putExtra("IN_PARAM_PFLEGESTATUS_INDEX", pfId);
             // Opened read-only. Its request id 2002 is what onActivityResultHandler checks.
             intent.putExtra("IN_PARAM_READONLY", true);

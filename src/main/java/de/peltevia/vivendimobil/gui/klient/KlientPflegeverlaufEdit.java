@@ -229,10 +229,10 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         Intent intent = new Intent();
         // The form is copied back only on an accepted, editable close. Cancel or read-only mode
         // leaves the record unchanged. The returned intent carries no extras.
-        if (activityResult == RESULT_OK && !readOnly && pflegestatus != null) {
+        if (resultCode == RESULT_OK && !readOnly && pflegestatus != null) {
             saveFormToPflegestatus();
         }
-        setResultAndFinish(activityResult, intent);
+        setResultAndFinish(resultCode, intent);
         return true;
     }
 

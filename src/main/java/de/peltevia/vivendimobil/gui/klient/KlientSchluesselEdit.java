@@ -320,17 +320,17 @@ public class KlientSchluesselEdit extends BaseActivity
             setBottomButtons(R.string.cancel, R.string.apply);
 
         nummerPicker = findViewById(R.id.schluessel_edit_nummer);
-        nummerPicker.setOnTextChangedListener(textChangedListener);
+        nummerPicker.setOnTextChangedListener(controlChangeListener);
         nummerPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 20, true);
         bindLayoutField(nummerPicker, LayoutFeldType.SchluesselPlatznummer, null);
 
         praegungPicker = findViewById(R.id.schluessel_edit_praegung);
-        praegungPicker.setOnTextChangedListener(textChangedListener);
+        praegungPicker.setOnTextChangedListener(controlChangeListener);
         praegungPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 40, true);
         bindLayoutField(praegungPicker, LayoutFeldType.SchluesselPraegungsnummer, null);
 
         kennzeichenPicker = findViewById(R.id.schluessel_edit_kennzeichen);
-        kennzeichenPicker.setOnTextChangedListener(textChangedListener);
+        kennzeichenPicker.setOnTextChangedListener(controlChangeListener);
         kennzeichenPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 40, true);
         bindLayoutField(kennzeichenPicker, LayoutFeldType.SchluesselKennzeichen, null);
 
@@ -345,7 +345,7 @@ public class KlientSchluesselEdit extends BaseActivity
         bindLayoutField(depotSpinner, LayoutFeldType.SchluesselSchluesselDepot, null);
 
         einsatzplanSwitch = findViewById(R.id.schluessel_edit_check_einsatzplan);
-        einsatzplanSwitch.setOnCheckedChangeListener(checkedChangeListener);
+        einsatzplanSwitch.setOnCheckedChangeListener(controlChangeListener);
         bindLayoutField(einsatzplanSwitch, LayoutFeldType.SchluesselEinsatzplan, null);
 
         abDatumPicker = findViewById(R.id.schluessel_edit_abdatum);

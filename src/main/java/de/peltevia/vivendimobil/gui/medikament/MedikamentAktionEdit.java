@@ -297,14 +297,14 @@ public class MedikamentAktionEdit extends BaseActivity {
             datePicker.setLabelText(zeitPlanText);
 
             //MedikamentId aus der Verordnung oder dem gespeicherten Zustand übernehmen
-            if ((savedInstanceState == null) && (medikamentBezeichnungView.getTag() == null)) {
+            if ((savedState == null) && (medikamentBezeichnungView.getTag() == null)) {
                 medikamentBezeichnungView.setTag(medikamentVerordnung.MedikamentId);
             }
             else
-            if (savedInstanceState != null) {
-                medikamentBezeichnungView.setTag(savedInstanceState.getInt("SAVED_INSTANCE_MEDIKAMENT_ID", 0));
+            if (savedState != null) {
+                medikamentBezeichnungView.setTag(savedState.getInt("SAVED_INSTANCE_MEDIKAMENT_ID", 0));
                 if (aktionMode == R.id.medikamente_liste_context_menu_autidem) {
-                    oldMedikament = (Medikament) AppServices.medikamentFilter.items.findById(savedInstanceState.getInt("SAVED_INSTANCE_MEDIKAMENT_OLD_ID", 0));
+                    oldMedikament = (Medikament) AppServices.medikamentFilter.items.findById(savedState.getInt("SAVED_INSTANCE_MEDIKAMENT_OLD_ID", 0));
                 }
             }
 

@@ -122,7 +122,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 
 		// The interval from verordnung is taken only on a fresh start and while the picker is
 		// still at 1 or below. A restored or user-entered interval is not overwritten.
-		if (savedInstance == null && intervallPicker.getValue() <= 1)
+		if (savedState == null && intervallPicker.getValue() <= 1)
 			intervallPicker.setValue(verordnung.AlleXPerioden);
 
 		VerordnungPeriode periode = VerordnungPeriode.getByValue(verordnung.Periode);
@@ -590,11 +590,11 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 	{
 		Intent closeIntent = new Intent();
 
-		if (activityResult == Activity.RESULT_OK && !readOnly)
+		if (resultCode == Activity.RESULT_OK && !readOnly)
 		{
-			saveObject("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", verordnung);
+			AppServices.hashFilter.setValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", verordnung);
 		}
-		else if (activityResult == Activity.RESULT_CANCELED)
+		else if (resultCode == Activity.RESULT_CANCELED)
 		{
 			verordnung.Periode = savedPeriode;
 			verordnung.Attribute = savedAttribute;
@@ -609,7 +609,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 			verordnung.Einnahme = savedEinnahme;
 		}
 
-		finishWithResult(activityResult, closeIntent);
+		finishWithResult(resultCode, closeIntent);
 		return true;
 	}
 
@@ -748,7 +748,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		periodeSpinner.setOnShowChooseListActivity(new DosierplanListeners(MedikamentEditDosierplan.this, 0));
 
 		intervallPicker = (LabelNumberPicker) findViewById(R.id.medikament_edit_zeitplan_alle);
-		intervallPicker.setOnNumberChangedListener(numberChangedListener);
+		intervallPicker.setOnNumberChangedListener(controlChangeListener);
 		einheitSpinner = (LabelSpinner) findViewById(R.id.medikament_edit_periode_einheit);
 		einheitSpinner.setDataType(GlobalInit.GlobalInitType.MEDIKAMENT_EINHEIT);
 		einheitSpinner.setOnShowChooseListActivity(this);
@@ -760,7 +760,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		// Quantities move in quarter steps, e.g. 0.25, 0.5, 0.75.
 		einmaligMengePicker.step = 0.25;
 		einmaligMengePicker.applyStep();
-		einmaligMengePicker.setOnNumberChangedListener(decimalChangedListener);
+		einmaligMengePicker.setOnNumberChangedListener(controlChangeListener);
 
 		einmaligZeiraumSpinner = (LabelSpinner) findViewById(R.id.medikament_edit_periode_einmalig_zeitraum);
 		einmaligZeiraumSpinner.setDataType(GlobalInit.GlobalInitType.ZEITRAUM);
@@ -774,13 +774,13 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		bedarfMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_bedarf_menge);
 		bedarfMengePicker.step = 0.25;
 		bedarfMengePicker.applyStep();
-		bedarfMengePicker.setOnNumberChangedListener(decimalChangedListener);
+		bedarfMengePicker.setOnNumberChangedListener(controlChangeListener);
 		bedarfMaxMengeSwitch = (LabelSwitch) findViewById(R.id.medikament_edit_periode_bedarf_max_menge);
 		bedarfMaxMengeSwitch.setOnCheckedChangeListener(
 				new DosierplanListeners(MedikamentEditDosierplan.this, 2));
 		bedarfMenge24Picker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_bedarf_menge24);
 		bedarfMenge24Picker.step = 0.25;
-		bedarfMenge24Picker.setOnNumberChangedListener(decimalChangedListener);
+		bedarfMenge24Picker.setOnNumberChangedListener(controlChangeListener);
 		bedarfMaxMenge24Switch = (LabelSwitch) findViewById(R.id.medikament_edit_periode_bedarf_max_menge24);
 		bedarfMaxMenge24Switch.setOnCheckedChangeListener(
 				new DosierplanListeners(MedikamentEditDosierplan.this, 3));
@@ -788,20 +788,20 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		einzelgabeMaxSwitch.setOnCheckedChangeListener(
 				new DosierplanListeners(MedikamentEditDosierplan.this, 4));
 		einzelgabeAnzahlPicker = (LabelNumberPicker) findViewById(R.id.medikament_edit_periode_bedarf_einzelgabe_anzahl);
-		einzelgabeAnzahlPicker.setOnNumberChangedListener(numberChangedListener);
+		einzelgabeAnzahlPicker.setOnNumberChangedListener(controlChangeListener);
 		pauseSwitch = (LabelSwitch) findViewById(R.id.medikament_edit_periode_bedarf_pause);
 		pauseSwitch.setOnCheckedChangeListener(new DosierplanListeners(MedikamentEditDosierplan.this, 5));
 		pauseStundenPicker = (LabelNumberPicker) findViewById(R.id.medikament_edit_periode_bedarf_pause_stunden);
-		pauseStundenPicker.setOnNumberChangedListener(numberChangedListener);
+		pauseStundenPicker.setOnNumberChangedListener(controlChangeListener);
 
 		taeglichMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_tgl_menge);
 		taeglichMengePicker.step = 0.25;
 		taeglichMengePicker.applyStep();
-		taeglichMengePicker.setOnNumberChangedListener(decimalChangedListener);
+		taeglichMengePicker.setOnNumberChangedListener(controlChangeListener);
 		taeglichIntervallPicker = (LabelNumberPicker) findViewById(
 				R.id.medikament_edit_periode_bedarf_tgl_intervall_min);
 		taeglichIntervallPicker.setValue(120);
-		taeglichIntervallPicker.setOnNumberChangedListener(numberChangedListener);
+		taeglichIntervallPicker.setOnNumberChangedListener(controlChangeListener);
 
 		taeglichBeginnPicker = (LabelTimePicker) findViewById(R.id.medikament_edit_periode_tgl_beginn);
 		taeglichBeginnPicker.setTime(new MyDateTime(8, 0));
@@ -812,7 +812,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		monatlichAmMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_monatlich_am_menge);
 		monatlichAmMengePicker.step = 0.25;
 		monatlichAmMengePicker.applyStep();
-		monatlichAmMengePicker.setOnNumberChangedListener(decimalChangedListener);
+		monatlichAmMengePicker.setOnNumberChangedListener(controlChangeListener);
 		monatlichAmUhrzeitPicker = (LabelTimePicker) findViewById(R.id.medikament_edit_periode_monatlich_am_uhrzeit);
 		MedikamentDateClickListener monatlichAmClickListener = new MedikamentDateClickListener(MedikamentEditDosierplan.this, 1);
 		monatlichAmUhrzeitPicker.showTimePickerListener = this;
@@ -838,7 +838,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		listeMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_liste_menge);
 		listeMengePicker.step = 0.25;
 		listeMengePicker.applyStep();
-		listeMengePicker.setOnNumberChangedListener(decimalChangedListener);
+		listeMengePicker.setOnNumberChangedListener(controlChangeListener);
 
 		zeitplanListLayout = (LinearLayout) findViewById(R.id.medikament_edit_periode_liste_zeitplan);
 

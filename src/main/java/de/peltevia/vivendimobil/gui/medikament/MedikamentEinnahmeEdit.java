@@ -88,14 +88,14 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 	public final boolean onDialogClose(){
 		// On apply, an error on the time picker keeps the dialog open (false). Cancel always
 		// closes.
-		if (dialogResult == RESULT_OK){
+		if (resultCode == RESULT_OK){
 			if (!TextUtils.isEmpty(timePicker.getLayout().getError())){
 				return false;
 			}
 		}
 		
 		Intent output = new Intent();
-		if (dialogResult == RESULT_OK && planningItem != null){
+		if (resultCode == RESULT_OK && planningItem != null){
 			if (!isVitalDependent){
 				planningItem.factor = amountPicker.getValue();
 			}else{
@@ -157,7 +157,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 
 			output.putExtra("OUT_PARAM_PLANUNG_ITEMS", selectedItems);
 		}
-		finishWithResult(dialogResult, output);
+		finishWithResult(resultCode, output);
 		return true;
 	}
 
@@ -252,7 +252,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 		
 		amountPicker = (LabelDecimalPicker) findViewById(R.id.planung_anzahl);
         amountPicker.initPicker();
-		amountPicker.setOnNumberChangedListener(numberChangedListener);
+		amountPicker.setOnNumberChangedListener(controlChangeListener);
 		
 		// The unit extra is optional. The label keeps its default text when the unit is missing or
 		// unknown.

@@ -102,12 +102,12 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 	@Override
 	public final boolean onDialogClose(){
 		Intent output = new Intent();
-		if (dialogResult == RESULT_OK){
-			int index = selectedPosition;
+		if (resultCode == RESULT_OK){
+			int index = activatedPosition;
 			// A position of -1 or beyond the list means nothing is selected. The warning keeps the
 			// dialog open.
 			Medikament selected = index >= 0 && index < getListView().getCount()
-					? (Medikament) getListView().getItemAtPosition(selectedPosition) : null;
+					? (Medikament) getListView().getItemAtPosition(activatedPosition) : null;
 			if (selected == null){
 				showMessage(1, getString(R.string.warning_choose_medikament));
 				return false;

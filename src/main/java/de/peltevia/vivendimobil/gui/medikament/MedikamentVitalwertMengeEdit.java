@@ -123,7 +123,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
         Intent intentResultData = new Intent();
 
         // On cancel nothing is written back, but the dialog still finishes with dialogResult.
-        if (dialogResult == RESULT_OK && vitalwertMenge != null) {
+        if (resultCode == RESULT_OK && vitalwertMenge != null) {
 
             vitalwertMenge.Zeitraum = periodSpinner.getNullableValue();
 
@@ -153,7 +153,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
 
 
         // The result intent carries no extras.
-        finishWithResult(dialogResult, intentResultData);
+        finishWithResult(resultCode, intentResultData);
 
         return true;
     }
@@ -174,15 +174,15 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
 
         greaterThanPicker = (LabelDecimalPicker) findViewById(R.id.medikament_vitalwert_menge_groesser);
         greaterThanPicker.initPicker();
-        greaterThanPicker.setOnNumberChangedListener(numberChangedListener);
+        greaterThanPicker.setOnNumberChangedListener(controlChangeListener);
 
         lessEqualPicker = (LabelDecimalPicker) findViewById(R.id.medikament_vitalwert_menge_kleinergleich);
         lessEqualPicker.initPicker();
-        lessEqualPicker.setOnNumberChangedListener(numberChangedListener);
+        lessEqualPicker.setOnNumberChangedListener(controlChangeListener);
 
         dosagePicker = (LabelDecimalPicker) findViewById(R.id.medikament_vitalwert_menge_dosierung);
         dosagePicker.initPicker();
-        dosagePicker.setOnNumberChangedListener(numberChangedListener);
+        dosagePicker.setOnNumberChangedListener(controlChangeListener);
 
         // Must be present under this key, since fillForm dereferences medikament without a null
         // check.

@@ -187,7 +187,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
 
         Intent intentResultData = new Intent();
 
-        if (dialogResult == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             // The first checked id reuses the edited record; neuesMerkmal is set to null after
             // each write, so each further id gets a fresh record. For a new entry with three
             // Merkmale checked, three records with ModFlag 2 are written. With nothing checked,
@@ -220,7 +220,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
 
         }
 
-        finishWithResult(dialogResult, intentResultData);
+        finishWithResult(resultCode, intentResultData);
 
         return true;
     }
@@ -233,7 +233,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         // the dialog stays open.
         if (!endDateUnset && merkmalCheckList.getCheckedItems().size() > 0) {
 
-            dialogResult = RESULT_OK;
+            resultCode = RESULT_OK;
             saveAndClose();
         } else {
             if (merkmalCheckList.getCheckedItems().size() == 0)

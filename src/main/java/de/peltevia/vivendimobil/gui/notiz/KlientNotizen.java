@@ -52,7 +52,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 		// check if global (all tasks and all contacts) or just contact specific
 		if (getIntent().hasExtra("IN_PARAM_ALLGEMEINE_NOTIZEN")) {
 			// A null client makes loads and new notes use -1 as the client id.
-			client = null;
+			klient = null;
 			setTitle(getString(R.string.notizen));
 		} else {
 			setTitleText(getString(R.string.notizen), true);
@@ -100,7 +100,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				if (AppServices.diaryFilter.hasAufgabenOrdner(this)) {
 					AufgabeDao aufgabeDao = AppServices.logFilter;
 					// Notes created without a client use -1 as the client id.
-					NachrichtAufgabe neueAufgabe = new NachrichtAufgabe(text, client != null ? client.externalId : -1);
+					NachrichtAufgabe neueAufgabe = new NachrichtAufgabe(text, klient != null ? klient.externalId : -1);
 					aufgabeDao.saveAufgabe(neueAufgabe, true);
 					onResumeList();
 				}
@@ -146,8 +146,8 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 	public final void onAddClick() {
 		Intent intent = new Intent(this, ChooseBemerkung.class);
 		String benutzerText;
-		if (client != null) {
-			benutzerText = getString(R.string.klient_notiz_neu_header, client.toNameVorname());
+		if (klient != null) {
+			benutzerText = getString(R.string.klient_notiz_neu_header, klient.toNameVorname());
 		} else {
 			benutzerText = getString(R.string.klient_notiz_header_meine);
 		}
@@ -235,12 +235,12 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 			notesAdapter = new KlientNotizenAdapter(this, R.layout.klient_notizen_item);
 			notesAdapter.contactId = 0;
 			notesAdapter.maxLines = 3;
-			notesAdapter.loadTasks(client != null ? client.externalId : -1, listFilter);
+			notesAdapter.loadTasks(klient != null ? klient.externalId : -1, listFilter);
 			setListAdapter(notesAdapter);
 		}
 		// task filter changed
 		else {
-			notesAdapter.loadTasks(client != null ? client.externalId : -1, listFilter);
+			notesAdapter.loadTasks(klient != null ? klient.externalId : -1, listFilter);
 		}
 	}
 

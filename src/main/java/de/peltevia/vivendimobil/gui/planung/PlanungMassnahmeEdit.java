@@ -122,7 +122,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 		{
 			// A fresh start builds the measure; after recreation it already came from
 			// onRestoreState.
-			if (restoredState == null)
+			if (savedState == null)
 			{
 				int massnahmeIndex =getIntent().getIntExtra(IN_PARAM_PLANUNG_MASSNAHME_INDEX, 0);
 				massnahme =AppServices.treeSecond.loadMassnahme(massnahmeIndex);

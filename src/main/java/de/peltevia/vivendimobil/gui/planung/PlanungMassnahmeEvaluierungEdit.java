@@ -239,7 +239,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 	public boolean onClose() {
 		Intent intent = new Intent();
 
-		if (closeResultCode == Activity.RESULT_OK && !readOnly) {
+		if (resultCode == Activity.RESULT_OK && !readOnly) {
 			if (!MyDateTime.isNullOrEmpty(nextDatePicker.getDate()) && MyDateTime.getCurrentDateTime().before(nextDatePicker.getDate())) {
 				showMessage(0, getString(R.string.evaluierung_edit_change_next_date_error));
 				// Returning false keeps the dialog open.
@@ -336,7 +336,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 		}
 
 		// Cancel also finishes here, returning closeResultCode with an empty intent.
-		finishWithResult(closeResultCode, intent);
+		finishWithResult(resultCode, intent);
 		return true;
 	}
 

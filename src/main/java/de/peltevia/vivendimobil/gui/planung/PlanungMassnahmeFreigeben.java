@@ -62,7 +62,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 		Intent intent = new Intent();
 
 		// Nothing is written on cancel or in read-only mode.
-		if (closeResultCode == Activity.RESULT_OK && !readOnly) {
+		if (resultCode == Activity.RESULT_OK && !readOnly) {
 			//Freigabesatz erstellen und Elemente auf freigegeben-temp. setzen
 			for (ParcelableDbObject pdo : entries) {
 				if (pdo.selected) {
@@ -98,7 +98,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 			AppHelpers.logUserAction("Massmahmenplan-Freigabe");
 		}
 
-		finishWithResult(closeResultCode, intent);
+		finishWithResult(resultCode, intent);
 
 		return true;
 	}

@@ -162,7 +162,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
     {
         Intent resultIntent = new Intent();
         // Only RESULT_OK writes data. Any other state just finishes with that state.
-        if (resultState == RESULT_OK)
+        if (resultCode == RESULT_OK)
         {
             String text = bemerkungView.getText();
             if (text.length() == 0) // delete the instance if the user deleted the entry
@@ -239,7 +239,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
             AppHelpers.logUserAction("Massmahmenplan-Grundbotschaft");
         }
 
-        setResultAndFinish(resultState, resultIntent);
+        setResultAndFinish(resultCode, resultIntent);
 
         return true;
     }

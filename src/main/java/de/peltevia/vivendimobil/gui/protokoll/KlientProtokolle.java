@@ -87,22 +87,22 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 		setupFilterBar();
 
 		LabelDatePicker picker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
-		datePicker = picker;
+		dateFilter = picker;
 		picker.useRange = true;
 		picker.setZeitraum(ZeitraumType.WOCHE);
-		datePicker.setShowWeekDay(false);
-		datePicker.setDate(MyDateTime.getCurrentDateTime());
+		dateFilter.setShowWeekDay(false);
+		dateFilter.setDate(MyDateTime.getCurrentDateTime());
 
 		// initial range ends today and spans the picker's period backwards
-		Zeitraum zeitraum = datePicker.getZeitraum();
-		int diffDays = datePicker.getZeitraum().getDiffDays();
+		Zeitraum zeitraum = dateFilter.getZeitraum();
+		int diffDays = dateFilter.getZeitraum().getDiffDays();
 		zeitraum.BisDatum.setDate(MyDateTime.getCurrentDateTime());
 		// The range is counted backwards from today. If getDiffDays() returned 6, for example, the
 		// range would run from six days ago through today.
 		zeitraum.AbDatum.setDate(MyDateTime.getCurrentDateTime().addDays(-diffDays));
-		datePicker.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
+		dateFilter.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
 
-		LabelDatePicker rangePicker = datePicker;
+		LabelDatePicker rangePicker = dateFilter;
 		PositiveButtonClickDispatcher positiveListener = new PositiveButtonClickDispatcher(this, 17);
 		rangePicker.host = this;
 		rangePicker.positiveButtonListener = positiveListener;
@@ -122,7 +122,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 
 			DaoListAdapter adapter = listAdapter;
 			Integer klientId = klient.externalId;
-			Zeitraum zeitraum = datePicker.getZeitraum();
+			Zeitraum zeitraum = dateFilter.getZeitraum();
 			// The items are cleared before reloading, so repeated restores do not add duplicate
 			// entries.
 			adapter.items.clear();
@@ -144,7 +144,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 	@Override
 	public final void requestSync(boolean incremental)
 	{
-		final Zeitraum datumBereich = datePicker.getZeitraum();
+		final Zeitraum datumBereich = dateFilter.getZeitraum();
 		
 		SyncTask2 requestTask = new SyncTask2(false);
 		requestTask.param = datumBereich;

@@ -735,7 +735,7 @@ public class SISEdit extends BaseActivity
 		{
 			// With unsaved changes, the discard dialog is shown instead of opening the history
 			// directly.
-			if (hasChanges)
+			if (modified)
 			{
 				showDiscardDialog(new SISEditDialogClickListener(this, 0));
 			}
@@ -909,7 +909,7 @@ public class SISEdit extends BaseActivity
 		if (menuId == R.id.sis_menu_bearbeiten_abbrechen)
 		{
 			// Leaving edit mode without changes needs no confirmation.
-			if (hasChanges)
+			if (modified)
 			{
 				showDiscardDialog(new SISEditDialogClickListener(this, 1));
 			}

@@ -71,7 +71,7 @@ public class VerlegungEdit extends BaseActivity
         setContentLayout(R.layout.verlegung_edit);
         setTitleText(getString(R.string.verlegung_edit_verlegung), false);
         // Cancel and apply are offered only when the record can be edited.
-        if (!mIsViewOnly)
+        if (!readOnly)
             setBottomButtons(R.string.cancel, R.string.apply);
 
         statusSpinner = (LabelSpinner) findViewById(R.id.verlegung_edit_status);
@@ -121,10 +121,10 @@ public class VerlegungEdit extends BaseActivity
         if (widgetId == R.id.pflegebericht_card_button) {
             // Bericht-Activity starten (je nachdem ob neuer Bericht oder schon vorhandener Bericht)
             Intent intent = new Intent(VerlegungEdit.this, BerichtEdit.class);
-            intent.putExtra("IN_PARAM_KLIENT_INDEX", mKlient.externalId);
+            intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);
             // BerichtId is null when no report exists yet, so BerichtEdit gets no report index.
             intent.putExtra("IN_PARAM_BERICHT_INDEX", verlegung.BerichtId);
-            intent.putExtra("IN_PARAM_READONLY", mIsViewOnly);
+            intent.putExtra("IN_PARAM_READONLY", readOnly);
             startChildActivity(REQUEST_PFLEGEBERICHT_EDIT, intent);
         }
     }
@@ -145,7 +145,7 @@ public class VerlegungEdit extends BaseActivity
         Intent intent = new Intent();
         // Saves only on OK, outside view-only mode and with a Verlegung present. Every other
         // result returns an intent without OUT_PARAM_ID.
-        if (this.mResultCode == RESULT_OK && !mIsViewOnly && verlegung != null) {
+        if (this.mResultCode == RESULT_OK && !readOnly && verlegung != null) {
             applyFieldsToVerlegung();
             verlegung.setModified();
             // The Klient is notified before the record is saved with the modified flag set.
@@ -190,7 +190,7 @@ public class VerlegungEdit extends BaseActivity
     public final void loadData() {
         // With no saved state, the record is loaded by IN_PARAM_VERLEGUNG_ID. A new one is created
         // if the extra is missing or no record is found.
-        if (mSavedState == null)
+        if (savedState == null)
         {
             if (getIntent().hasExtra("IN_PARAM_VERLEGUNG_ID")){
                 verlegung = (Verlegung) AppServices.verlegungRepository.dao.getById(getIntent().getIntExtra("IN_PARAM_VERLEGUNG_ID", 0));
@@ -199,7 +199,7 @@ public class VerlegungEdit extends BaseActivity
             {
                 verlegung = new Verlegung();
                 verlegung.ModFlag = 2;
-                verlegung.KlientId = mKlient.externalId;
+                verlegung.KlientId = klient.externalId;
                 verlegung.AbDatum = getDefaultDateTime(MyDateTime.getCurrentDateTime());
                 // A missing extra yields 0, so loadData falls back to the default Bereich below.
                 verlegung.VerlaufsArtId = getIntent().getIntExtra("IN_PARAM_VERLAUFSART_ID", 0);
@@ -207,7 +207,7 @@ public class VerlegungEdit extends BaseActivity
         }
         else
         {
-            verlegung = (Verlegung) mSavedState.getSerializable("SAVED_VERLEGUNG");
+            verlegung = (Verlegung) savedState.getSerializable("SAVED_VERLEGUNG");
         }
 
         if (verlegung != null) {
@@ -249,7 +249,7 @@ public class VerlegungEdit extends BaseActivity
             // In view-only mode the button is hidden when no report exists. In edit mode it stays
             // visible so a new report can be created.
             boolean hideBer = (pflegebericht == null || verlegung.BerichtId == null);
-            pflegeberichtButton.setVisibility(mIsViewOnly && hideBer ? View.GONE : View.VISIBLE);
+            pflegeberichtButton.setVisibility(readOnly && hideBer ? View.GONE : View.VISIBLE);
         }
 
         // VerlaufsArt is shown and editable only when absence tracking is enabled.
@@ -353,7 +353,7 @@ public class VerlegungEdit extends BaseActivity
                 MyDateTime bis = endDatePicker.getDate();
                 bis.setTime(this.endTimePicker.getTime());
                 Zeitraum zeitraum = new Zeitraum(von, bis);
-                bereiche.addAll(BereichZuordDao.getBereichenInZeitraum(mKlient.externalId, zeitraum));
+                bereiche.addAll(BereichZuordDao.getBereichenInZeitraum(klient.externalId, zeitraum));
             }
 
             Intent intent = new Intent(this, ChooseList.class);
@@ -376,7 +376,7 @@ public class VerlegungEdit extends BaseActivity
         // Nothing to fill before loadData has set a Verlegung.
         if (verlegung == null) return;
 
-        verlegung.KlientId = mKlient.externalId;
+        verlegung.KlientId = klient.externalId;
         verlegung.PflegeStatus = statusSpinner.getSelectedId();
         verlegung.VerlaufsArtId = verlaufsArtSpinner.getSelectedId();
 
@@ -399,7 +399,7 @@ public class VerlegungEdit extends BaseActivity
         intent.putExtra("IN_PARAM_HEADER", header);
         intent.putExtra("IN_PARAM_READONLY", this.mIsViewOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
-        intent.putExtra("IN_PARAM_KLIENT_ID", mKlient.externalId);
+        intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         startChildActivity(requestCode, intent);
     }
 }

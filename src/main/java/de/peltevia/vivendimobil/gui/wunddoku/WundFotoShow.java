@@ -114,7 +114,7 @@ public class WundFotoShow extends BaseActivity {
 		// A draft never writes a record; only the measured values go back to the caller, and only
 		// when something changed.
 		if (getIntent().getBooleanExtra("IN_PARAM_DRAFT_MODE", false)) {
-			if (dataChanged) {
+			if (modified) {
 				putMeasureExtras(data);
 			} else {
 				resultCode = Activity.RESULT_CANCELED;
@@ -123,7 +123,7 @@ public class WundFotoShow extends BaseActivity {
 			return true;
 		}
 
-		if (photo != null && dataChanged) {
+		if (photo != null && modified) {
 			if (resultPhoto == null) {
 				resultPhoto = new WundFoto();
 				resultPhoto.ModFlag = 2;

@@ -100,7 +100,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
     @Override
     public final boolean onSave() {
         Intent intent = new Intent();
-        if (dialogResult == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             // save Wunde
 
             if (wunde != null) {
@@ -139,7 +139,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
         }
 
         // dialogResult is passed on as is, so a cancel finishes with an empty intent.
-        finishWithResult(dialogResult, intent);
+        finishWithResult(resultCode, intent);
         return true;
     }
 
