@@ -44,6 +44,7 @@ import unnamed.ViewUtils2;
  * activity.
  */
 public class KlientEdit extends BaseActivity {
+    public LabelDatePicker datePicker;
 
     public static final int DEFAULT_CODE = 0;
 

@@ -48,6 +48,7 @@ import unnamed.TextFormatUtils;
  * module rights and by employee or Bezugsmitarbeiter mode.
  */
 public class KontaktEdit extends BaseActivity {
+    public LabelDatePicker geburtsdatumPicker;
 
     /**
      * Selected ids of 0 or below count as "nothing selected" in the Beziehung filters.

@@ -30,6 +30,7 @@ import unnamed.WunddatenMenuItemListener;
  * dialog closes.
  */
 public class WunddatenEdit extends BaseActivity {
+    public MyArrayList result;
     public static final int DEFAULT_VALUE = 0;
 
     public WunddatenEditFragment detailFragment;
