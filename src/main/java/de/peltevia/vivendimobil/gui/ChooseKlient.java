@@ -238,7 +238,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
     //region Filter
     @Override
-    public final void loadFilters(boolean activate) {
+    public final void loadFilterSettings(boolean activate) {
         // Medikament-only mode ignores the stored Akte filter and always shows all Klienten.
         if (!AppContext.mobileDevicesModule.usesMedikamentOnly()) {
             klientAkteFilter = AppServices.UserSettingsWriter.getIntSetting(9999, UserSetting.UserSettingType.KlientenAkteFilter);
@@ -284,7 +284,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     }
 
     @Override
-    public final void saveFilters() {
+    public final void saveFilterSettings() {
         if (!AppContext.mobileDevicesModule.usesMedikamentOnly()) {
             AppServices.UserSettingsWriter.saveIntSetting(klientAkteFilter, UserSetting.UserSettingType.KlientenAkteFilter);
         }

@@ -573,7 +573,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 	}
 
 	@Override
-	public final void handleResult(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
 			if (requestCode == 1001
 					|| requestCode == 1001) {

@@ -121,7 +121,7 @@ public class KlientEdit extends BaseActivity {
     }
 
     @Override
-    public final void loadKlientData() {
+    public final void initContent() {
         // Without IN_PARAM_KLIENT_ID, or with an id that findByExtId does not resolve, klient
         // stays null. The form then keeps the defaults from onCreate and the title for a new
         // klient.
@@ -198,7 +198,7 @@ public class KlientEdit extends BaseActivity {
     }
 
     @Override
-    public final void handleChooseResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         showProgress(false);
 
         if (resultCode == RESULT_OK) {
@@ -346,7 +346,7 @@ public class KlientEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean saveKlient() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
 
         showProgress(false);

@@ -134,7 +134,7 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public void refreshDetails() {
+    public void initContent() {
         if (detailFragment != null)
             detailFragment.reload();
     }
@@ -323,7 +323,7 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public boolean onChooseConfirmed() {
+    public boolean onConfirm() {
         // A selected id of 0 shows a warning and keeps the screen open. Outside selectionMode -1
         // this returns true without setting a result.
         int kontaktId = getSelectedId();

@@ -218,7 +218,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
     }
 
     @Override
-    public boolean onChooseConfirmed() {
+    public boolean onConfirm() {
         // A selected id of 0 shows a warning and keeps the screen open. Outside selectionMode -1
         // this returns true without setting a result.
         int kostentraegerId = getSelectedId();

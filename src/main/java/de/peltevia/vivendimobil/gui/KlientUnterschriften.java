@@ -142,7 +142,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final void restoreSignState(Bundle savedInstanceState) {
+	public final void restoreState(Bundle savedInstanceState) {
 		selectedDate2 = (MyDateTime) extras.getSerializable("IN_SIGN_DATUM");
 
 		// Restoring this keeps a still-running editor blocking further clicks and fetches after
@@ -374,7 +374,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final int getFilterbarLayout() {
+	public final int getFilterBarLayout() {
 		return R.layout.filterbar_chips_und_date;
 	}
 
@@ -453,7 +453,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 
 
 	@Override
-	public final FilterTree createFilterModel() {
+	public final FilterTree createFilterConfig() {
 		FilterTree filterModel = new FilterTree();
 
 		MyArrayList list = new MyArrayList();
@@ -489,7 +489,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final void applyFilterSelection(int position, MyArrayList filterItems) {
+	public final void onFilterResult(int position, MyArrayList filterItems) {
 		switch (position) {
 			case 0:
 				// Selecting entry 0 turns grouping on. An empty selection leaves grouping

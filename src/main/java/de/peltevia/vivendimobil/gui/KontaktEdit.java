@@ -571,7 +571,7 @@ public class KontaktEdit extends BaseActivity {
     }
 
     @Override
-    public final void handleChooseResult(int resultCode, int resultId, Intent data) {
+    public final void onActivityResultReceived(int resultCode, int resultId, Intent data) {
 
         showLoading(false);
 
@@ -772,7 +772,7 @@ public class KontaktEdit extends BaseActivity {
     }
 
     @Override
-    public final void refreshViews() {
+    public final void initContent() {
 
         // The contact comes from a serialized Kontakt extra first, then from a lookup by
         // IN_PARAM_KONTAKT_ID, and otherwise a new Kontakt is created. The lookup may return null.
@@ -926,7 +926,7 @@ public class KontaktEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean saveContact() {
+    public final boolean onConfirm() {
 
         Intent myIntent = new Intent();
 

@@ -276,7 +276,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 	}
 
 	@Override
-	public final boolean saveKostentraeger() {
+	public final boolean onConfirm() {
 		Intent intent = new Intent();
 
 		// resultCode decides between saving and discarding. Both paths set the result and return

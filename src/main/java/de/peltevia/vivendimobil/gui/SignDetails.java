@@ -71,7 +71,7 @@ public class SignDetails extends BaseActivity
     }
 
     @Override
-    public final void initData()
+    public final void initContent()
     {
         sign = (Sign)getIntent().getSerializableExtra("IN_PARAM_SIGN_SEGMENTS");
 
@@ -115,7 +115,7 @@ public class SignDetails extends BaseActivity
             findViewById(R.id.sign_details).setVisibility(View.VISIBLE);
         }
 
-        super.initData();
+        super.initContent();
     }
 
     // Events -------------------------------------------------------------------------------------
@@ -160,7 +160,7 @@ public class SignDetails extends BaseActivity
     }
 
     @Override
-    public final boolean finishWithResult()
+    public final boolean onConfirm()
     {
         Intent intent = new Intent();
 
@@ -182,7 +182,7 @@ public class SignDetails extends BaseActivity
 
             intent.putExtra("OUT_PARAM_SIGN_ID", sign.externalId);
         }
-        finishWithResult(resultCode, intent);
+        onConfirm(resultCode, intent);
         return true;
     }
 }

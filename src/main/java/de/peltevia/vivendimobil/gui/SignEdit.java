@@ -358,7 +358,7 @@ public class SignEdit extends ActionModeListActivity {
     }
 
     @Override
-    public final boolean confirmSign() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
 
         if (resultCode == -1) {

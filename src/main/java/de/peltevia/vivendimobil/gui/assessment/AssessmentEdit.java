@@ -71,7 +71,7 @@ public class AssessmentEdit extends DrawerActivity {
 	public ActionMode actionMode2 = null;
 
 	@Override
-	public final boolean onSave() {
+	public final boolean onConfirm() {
 		// Checks and saving run only for Activity.RESULT_OK (-1); any other result skips them and
 		// just drops the saved snapshot below.
 		if (resultCode == -1) {
@@ -235,7 +235,7 @@ public class AssessmentEdit extends DrawerActivity {
 	}
 
 	@Override
-	public final void loadData() {
+	public final void initContent() {
 		int klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
 		int assessmentId = getIntent().getIntExtra("IN_PARAM_ASSESSMENT_ID", 0);
 		// surveyId is null when the extra is absent; null or any value <= 0 creates a new survey
@@ -596,7 +596,7 @@ public class AssessmentEdit extends DrawerActivity {
 	public void onClickBottomButtonMiddle(View view) {
 		// The activity closes only after a successful save; a refused save shows its message and
 		// stays open.
-		if (onSave()) {
+		if (onConfirm()) {
 			finish();
 		}
 	}
@@ -695,8 +695,8 @@ public class AssessmentEdit extends DrawerActivity {
 	}
 
 	@Override
-	public final void onRestoreState(Bundle savedInstanceState) {
-		super.onRestoreState(savedInstanceState);
+	public final void restoreState(Bundle savedInstanceState) {
+		super.restoreState(savedInstanceState);
 		SurveyNavigator state = SurveyNavigator.getInstance();
 		// Restoring only happens while the shared singleton still holds a survey context. The
 		// survey is replaced by the cached one even when that lookup returns null.

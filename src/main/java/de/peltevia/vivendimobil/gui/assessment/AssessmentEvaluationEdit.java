@@ -106,7 +106,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
     }
 
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         // Only an OK result updates the comment and marks the screen dirty. Every result is still
         // forwarded below.
         if (resultCode == Activity.RESULT_OK) {

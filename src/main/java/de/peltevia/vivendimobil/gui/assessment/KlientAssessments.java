@@ -413,7 +413,7 @@ public class KlientAssessments extends SearchableListFragment {
     public final int getFilterBarLayout() {  return R.layout.filterbar_chips_single;  }
 
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree filterTree = new FilterTree();
 
         // ASSESSMENT and FORMULAR get a set filter with id 0 and one assessment filter per set

@@ -304,7 +304,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     }
 
     @Override
-    public final FilterTree createFilterTree()
+    public final FilterTree createFilterConfig()
     {
         FilterTree filterList = new FilterTree();
 

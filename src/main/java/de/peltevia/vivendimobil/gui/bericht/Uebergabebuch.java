@@ -138,7 +138,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     }
 
     @Override
-    public void loadSettings(boolean finishing)
+    public void loadFilterSettings(boolean finishing)
     {
         klientenGruppenFilter.clear();
         klientenGruppenFilter.addAll(AppServices.UserSettingsWriter.getKlientGroupFilterIds());
@@ -188,7 +188,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     }
 
     @Override
-    public void saveSettings()
+    public void saveFilterSettings()
     {
         UserSettingDao settingDao = AppServices.UserSettingsWriter;
         // Client groups are saved under the general KlientenGruppenFilter setting, not an
@@ -356,7 +356,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     public int getFilterBarLayout() { return R.layout.filterbar_chips_und_date; }
 
     @Override
-    public void onFilterChanged(int sectionId, MyArrayList filters)
+    public void onFilterResult(int sectionId, MyArrayList filters)
     {
         // Section ids match the first argument of each AssessmentAnswerTask in buildFilterTree: 0
         // group by, 1 tours, 2 source, 3 kennzeichen, 4 kategorie, 5 schicht, 6 client groups.

@@ -240,7 +240,7 @@ public class BilanzierungEdit extends BaseActivity {
     }
 
     @Override
-    public final void loadData() {
+    public final void initContent() {
 
         // savedState is null only on a fresh start. Otherwise the Einsatz and report id come back
         // from onSaveInstanceState.
@@ -321,7 +321,7 @@ public class BilanzierungEdit extends BaseActivity {
         mengePicker.setEnabled(canEdit);
         bemerkungView.setEnabled(canEdit);
 
-        super.loadData();
+        super.initContent();
         // Runs after super.loadData so that error markers set while filling the fields are
         // cleared.
         clearErrors(false);
@@ -389,7 +389,7 @@ public class BilanzierungEdit extends BaseActivity {
      * Methode haendelt das Ergebnis von aufgerufenen Activities.
      */
     @Override
-    public final void onResultReceived(final int requestCode, final int resultCode, final Intent data) {
+    public final void onActivityResultReceived(final int requestCode, final int resultCode, final Intent data) {
 
         clearErrors(false);
 
@@ -569,7 +569,7 @@ public class BilanzierungEdit extends BaseActivity {
      * Methode stellt sicher, daß der Einsatz gespeichert wird.
      */
     @Override
-    public final boolean validateAndSave() {
+    public final boolean onConfirm() {
 
         Intent intent = new Intent();
 

@@ -126,7 +126,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 	}
 
 	@Override
-	public final int getFilterLayoutId() {
+	public final int getFilterBarLayout() {
 		return R.layout.filterbar_date;
 	}
 
@@ -195,7 +195,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 	}
 
 	@Override
-	public final void onResultReceived(int requestCode, int resultCode, Intent intent) {
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent intent) {
 		// Lets the base class handle the result first, then reloads the screen so that edits show
 		// up.
 		onActivityResult(requestCode, resultCode, intent);

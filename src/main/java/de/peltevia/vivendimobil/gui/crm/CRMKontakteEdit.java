@@ -46,8 +46,8 @@ public class CRMKontakteEdit extends BaseActivity {
     }
 
 	@Override
-	public final void onRestoreState(Bundle savedInstanceState) {
-		super.onRestoreState(savedInstanceState);
+	public final void restoreState(Bundle savedInstanceState) {
+		super.restoreState(savedInstanceState);
 		kontakt = (CRMKontakt) AppServices.stateStore.getTypedValue("SAVED_CRM_KONTAKT", CRMKontakt.class);
 		
 		if (klient != null) {
@@ -157,7 +157,7 @@ public class CRMKontakteEdit extends BaseActivity {
 	}
 
 	@Override
-	public final boolean onFinish() {
+	public final boolean onConfirm() {
 		Intent data = new Intent();
 		// The contact is only saved with an OK result, edit rights and a contact present. The
 		// draft is removed in every case, so a cancel discards it.

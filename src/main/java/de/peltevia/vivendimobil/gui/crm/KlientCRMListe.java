@@ -104,7 +104,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void onResultReceived(int id, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int id, int resultCode, Intent data) {
         // Busy state is cleared before the result is forwarded.
         setBusy(false);
 
@@ -128,7 +128,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void loadPageSize(boolean askIfNew) {
+    public final void loadFilterSettings(boolean askIfNew) {
         // Stored under the UebergabeBuchVorschauLines setting with a default of 3, so this list
         // shares that value.
         pageSize = AppServices.UserSettingsWriter.getIntSetting(3,
@@ -136,7 +136,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void savePageSize() {
+    public final void saveFilterSettings() {
         AppServices.UserSettingsWriter.saveIntSetting(pageSize,
                 UserSetting.UserSettingType.UebergabeBuchVorschauLines);
     }
@@ -255,7 +255,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
      * {@inheritDoc}
      */
     @Override
-    public final int getFilterLayoutId() {
+    public final int getFilterBarLayout() {
         return R.layout.filterbar_chips_single;
     }
 
@@ -302,7 +302,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
      * Create filter bar
      */
     @Override
-    public final FilterTree createFilterBar() {
+    public final FilterTree createFilterConfig() {
         FilterTree filterTree = new FilterTree();
         FilterFactory factory = null;
 
@@ -333,7 +333,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void onFilterChanged(int filterType, MyArrayList result) {
+    public final void onFilterResult(int filterType, MyArrayList result) {
         // Only the field is updated here; the list is not rebuilt in this method.
         switch (filterType) {
             case 0:

@@ -609,7 +609,7 @@ public class FilledDokumentEdit extends BaseActivity {
      * arrives in onFilterSelected with code 1.
      */
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree tree = new FilterTree();
         MyArrayList filters = new MyArrayList<>();
 
@@ -645,7 +645,7 @@ public class FilledDokumentEdit extends BaseActivity {
     }
 
     @Override
-    public final void onFilterSelected(int code, MyArrayList FilterValue) {
+    public final void onFilterResult(int code, MyArrayList FilterValue) {
         switch (code) {
             case 1:
                 // An empty selection, or a folder id that is not found, leaves the spinner

@@ -120,17 +120,17 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final boolean onLeave()
+    public final boolean onConfirm()
     {
         // Removes the marker set in onResumeList, so the key is present only between resume and
         // leaving.
         AppServices.appState.removeValue("SAVED_ENTRY_KLIENT_DOKUMENTE");
-        super.onLeave();
+        super.onConfirm();
         return true;
     }
 
     @Override
-    public final int getFilterBarLayoutId()
+    public final int getFilterBarLayout()
     {
         return R.layout.filterbar_chips_single;
     }
@@ -145,7 +145,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final void loadSettings(boolean performUpdate)
+    public final void loadFilterSettings(boolean performUpdate)
     {
         UserSettingDao settings = AppServices.userSettings;
         // 0 means no folder was saved. A saved id that no longer resolves keeps the current
@@ -161,7 +161,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final void saveSettings()
+    public final void saveFilterSettings()
     {
         UserSettingDao settings = AppServices.userSettings;
         settings.saveIntSetting(folderId, UserSetting.UserSettingType.DateiablageOrdner);
@@ -171,7 +171,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final FilterTree createFilterSettings()
+    public final FilterTree createFilterConfig()
     {
         FilterTree list = new FilterTree();
         MyArrayList filterEntries = new MyArrayList();

@@ -267,7 +267,7 @@ public class SharedDokumentEdit extends BaseActivity {
     }
 
     @Override
-    public final DialogWhenLargeMode getLargeModeDisplay() {
+    public final DialogWhenLargeMode getDialogMode() {
         return DialogWhenLargeMode.Dialog;
     }
 
@@ -604,7 +604,7 @@ public class SharedDokumentEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean saveDocument() {
+    public final boolean onConfirm() {
         Intent data = new Intent();
 
         if (resultCode == RESULT_OK) {
@@ -752,12 +752,12 @@ public class SharedDokumentEdit extends BaseActivity {
 
         // saveDocument only writes when resultCode is RESULT_OK, so this must be set first.
         resultCode = RESULT_OK;
-        saveDocument();
+        onConfirm();
         finish();
     }
 
     @Override
-    public final FilterTree createFilterSettings() {
+    public final FilterTree createFilterConfig() {
         final FilterTree ft = new FilterTree();
 
         // ordner filter

@@ -76,8 +76,8 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
     public boolean tabletMode = false;
 
     @Override
-    public final void onRestoreState(Bundle savedState) {
-        super.onRestoreState(savedState);
+    public final void restoreState(Bundle savedState) {
+        super.restoreState(savedState);
 
         // After recreation the diagnosis comes from the shared store rather than the intent.
         // initContent skips loading when savedState is set, so unsaved input survives.
@@ -309,7 +309,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
     }
 
     @Override
-    public final boolean onCloseRequested() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
 
         // Saves only on OK in editable mode. Otherwise the stored copy is dropped and the result

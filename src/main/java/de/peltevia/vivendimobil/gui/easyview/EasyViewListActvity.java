@@ -164,12 +164,12 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final int getFilterBarLayoutId() {
+	public final int getFilterBarLayout() {
 		return R.layout.filterbar_chips_und_date_easyview;
 	}
 
 	@Override
-	public final FilterTree createFilterTree() {
+	public final FilterTree createFilterConfig() {
 		FilterTree filterTree = new FilterTree();
 
 		AssessmentAnswerTask filterChoice = new AssessmentAnswerTask(0, 0, getString(R.string.crm_bezugsart_bereich), true);
@@ -182,7 +182,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final void onFilterSelectionChanged(int tag, MyArrayList newChoice) {
+	public final void onFilterResult(int tag, MyArrayList newChoice) {
 		// An empty choice clears the Bereich. Only the first selected id is used.
 		selectedBereich = null;
 		if (newChoice.size() > 0) {

@@ -84,7 +84,7 @@ public class ErnaehrungEdit extends BaseActivity {
     }
 
     @Override
-    public final void loadData() {
+    public final void initContent() {
         Intent intent = getIntent();
         if(intent.hasExtra("IN_PARAM_KLIENT_ID")){
             klient = AppServices.contactFilter.findByExtId(intent.getIntExtra("IN_PARAM_KLIENT_ID", 0));
@@ -167,7 +167,7 @@ public class ErnaehrungEdit extends BaseActivity {
             buttonsShown = true;
         }
 
-        super.loadData();
+        super.initContent();
     }
 
     public final void saveFormData(){
@@ -355,7 +355,7 @@ public class ErnaehrungEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean onFinish() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
         if (resultCode == Activity.RESULT_OK && !readOnly && einsatz != null) {
             saveFormData();

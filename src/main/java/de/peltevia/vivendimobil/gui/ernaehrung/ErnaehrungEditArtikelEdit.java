@@ -213,7 +213,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
     }
 
     @Override
-    public final void onLoadData()
+    public final void initContent()
     {
         if (protocolItem != null)
         {
@@ -257,7 +257,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
         }
 
         // Runs after the controls are filled.
-        super.onLoadData();
+        super.initContent();
     }
 
     /**
@@ -334,7 +334,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
     }
 
     @Override
-    public final boolean onLeave()
+    public final boolean onConfirm()
     {
         boolean ok = true;
 

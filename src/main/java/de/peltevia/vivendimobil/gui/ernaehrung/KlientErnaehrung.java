@@ -98,13 +98,13 @@ public class KlientErnaehrung extends SearchableListFragment
 
 
     @Override
-    public final int getFilterLayoutId()
+    public final int getFilterBarLayout()
     {
         return R.layout.filterbar_date;
     }
 
     @Override
-    public final void onLoadData()
+    public final void initContent()
     {
         setToolbarTitle(getString(R.string.klient_ernaehrung), true);
 
@@ -121,7 +121,7 @@ public class KlientErnaehrung extends SearchableListFragment
             dateFilter.setDate(selectedDate);
         }
 
-        super.onLoadData();
+        super.initContent();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class KlientErnaehrung extends SearchableListFragment
         // and onSingleItemClick.
         if ((resultCode == Activity.RESULT_OK) && (requestCode == 1001))
         {
-            onLoadData();
+            initContent();
         }
     }
 
@@ -187,7 +187,7 @@ public class KlientErnaehrung extends SearchableListFragment
 
 
     @Override
-    public final boolean onLeave()
+    public final boolean onConfirm()
     {
         if (listAdapter != null)
         {

@@ -129,7 +129,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
     }
 
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent result)
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent result)
     {
         if (resultCode == RESULT_OK)
         {
@@ -148,7 +148,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
     }
 
     @Override
-    public final boolean onDone()
+    public final boolean onConfirm()
     {
         Intent result = new Intent();
         // The klient extra is added only when a klient is loaded.
@@ -265,7 +265,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
 
 
     @Override
-    public final int getFilterLayoutId()
+    public final int getFilterBarLayout()
     {
         return R.layout.filterbar_evaluierungen;
     }

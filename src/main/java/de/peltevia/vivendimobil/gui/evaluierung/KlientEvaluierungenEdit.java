@@ -90,7 +90,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
 
 
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent data)
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data)
     {
         if (resultCode == RESULT_OK)
         {
@@ -123,7 +123,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
     }
 
     @Override
-    public final boolean onDone()
+    public final boolean onConfirm()
     {
         Intent result = new Intent();
 

@@ -53,7 +53,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
     }
 
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent data)
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data)
     {
         if (resultCode == RESULT_OK)
         {
@@ -70,7 +70,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
     }
 
     @Override
-    public final boolean onDone()
+    public final boolean onConfirm()
     {
         Intent result = new Intent();
         if (resultCode == RESULT_OK)

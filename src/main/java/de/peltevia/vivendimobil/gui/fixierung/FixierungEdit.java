@@ -365,7 +365,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final void onResultReceived(int requestCode, int intVal, Intent intent) {
+    public final void onActivityResultReceived(int requestCode, int intVal, Intent intent) {
 
         // Auswahl Freiheitbeschränkung
         if (intVal == RESULT_OK) {

@@ -101,7 +101,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree ft = new FilterTree();
 
         // Fullsize filter alias "Filtern"
@@ -158,7 +158,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void onFilterSelected(int filterSrtucture, MyArrayList posIdList) {
+    public final void onFilterResult(int filterSrtucture, MyArrayList posIdList) {
         selectedIds.clear();
         selectedIds.addAll(posIdList);
     }
@@ -255,7 +255,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void onResultReceived(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 
         // Refresh list after edit
         if (resultCode == RESULT_OK && requestCode == 1000)

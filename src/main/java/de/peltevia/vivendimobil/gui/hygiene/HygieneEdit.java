@@ -53,7 +53,7 @@ public class HygieneEdit extends BaseActivity {
 
 
     @Override
-    public final void onResumeView() {
+    public final void initContent() {
         // On first start the entry comes from the intent. After recreation it comes from the copy
         // written in onSaveInstanceState, so edits that were not yet applied survive.
         if (savedState == null) {
@@ -123,7 +123,7 @@ public class HygieneEdit extends BaseActivity {
 
         // Dirty is cleared after the controls are filled, so loading values is not counted as an
         // unsaved user change.
-        super.onResumeView();
+        super.initContent();
         setDirty(false);
     }
 
@@ -156,7 +156,7 @@ public class HygieneEdit extends BaseActivity {
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public final void onResult(int requestCodeArt, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCodeArt, int resultCode, Intent data) {
         setDirty(false);
         if (resultCode == RESULT_OK) {
             if (requestCodeArt == typeSpinner.dataTypeId.intValue()) {
@@ -228,7 +228,7 @@ public class HygieneEdit extends BaseActivity {
 
 
     @Override
-    public final boolean onApply() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
 
         AppServices.colorFilter.saveState(hygiene);

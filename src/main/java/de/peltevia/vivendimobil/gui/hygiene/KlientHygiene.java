@@ -59,11 +59,11 @@ public class KlientHygiene extends SearchableListFragment {
     }
 
     @Override
-    public final void onResumeView() {
+    public final void initContent() {
         setScreenTitle(getString(R.string.klient_hygiene), true);
         getListView().setOnItemClickListener(this);
 
-        super.onResumeView();
+        super.initContent();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class KlientHygiene extends SearchableListFragment {
 
 
     @Override
-    public final void onResult(int requestCodeArt, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCodeArt, int resultCode, Intent data) {
         onActivityResult(requestCodeArt, resultCode, data);
         switch (resultCode) {
             case RESULT_OK:
@@ -109,7 +109,7 @@ public class KlientHygiene extends SearchableListFragment {
 
 
     @Override
-    public final boolean onApply() {
+    public final boolean onConfirm() {
         if (resultCode == RESULT_OK) {//OK
             AppHelpers.logUserAction("KlientHygiene");
             finishWithResult(RESULT_OK, new Intent());

@@ -25,7 +25,7 @@ public class KlientHygieneMeldung extends SearchableListFragment {
 
 
     @Override
-    public final void onResumeView() {
+    public final void initContent() {
         String title = getString(R.string.hygiene_meldeblatt_title);
         String date;
         // 30 days is the default. It is replaced only when the Hygiene config carries the
@@ -47,7 +47,7 @@ public class KlientHygieneMeldung extends SearchableListFragment {
         title = String.format(title, date);
         setScreenTitle(title, false);
 
-        super.onResumeView();
+        super.initContent();
     }
 
 

@@ -45,7 +45,7 @@ import unnamed.ViewBinder;
 /**
  * Editor for one vaccination of a client. The vaccination is kept as a draft under "SAVED_IMPFUNG"
  * so the type and vaccine sub-editors (ImpfungEditArten, ImpfungEditImpfstoffe) can read it,
- * change it and write it back. It is written to the database only in save().
+ * change it and write it back. It is written to the database only in onConfirm().
  */
 public class ImpfungEdit extends BaseActivity implements ViewBinder {
 
@@ -92,7 +92,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
      * stored draft, and if neither gives one it creates a new vaccination.
      */
     @Override
-    public final void populateView() {
+    public final void initContent() {
         if (klient != null) {
             final String subTitle = getString(R.string.impfungen);
             setTitleAndSubtitleText(klient.toNameVorname(), subTitle);
@@ -159,7 +159,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
     }
 
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         if(resultCode == Activity.RESULT_OK) {
             if (requestCode == 1000) {
                 final int doctorId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
@@ -252,7 +252,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
     }
 
     @Override
-    public final boolean save() {
+    public final boolean onConfirm() {
         final Intent result = new Intent();
 
         // Saving needs at least one vaccination type. Without one, a warning is shown and false

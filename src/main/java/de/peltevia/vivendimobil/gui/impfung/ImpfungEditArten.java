@@ -35,7 +35,7 @@ public class ImpfungEditArten extends BaseActivity {
     public static final int defaultCode = 0;
 
     @Override
-    public final void populateView() {
+    public final void initContent() {
 
         // For a new entry the spinners keep their onCreate defaults. If the vaccine record is not
         // found, the vaccine spinner is left unchanged.
@@ -55,7 +55,7 @@ public class ImpfungEditArten extends BaseActivity {
     }
 
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         if(resultCode == Activity.RESULT_OK) {
 
             final int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
@@ -72,7 +72,7 @@ public class ImpfungEditArten extends BaseActivity {
     }
 
     @Override
-    public final boolean save() {
+    public final boolean onConfirm() {
         final Intent result = new Intent();
 
         if(resultCode == Activity.RESULT_OK) {
@@ -123,7 +123,7 @@ public class ImpfungEditArten extends BaseActivity {
         }
 
         // IN_PARAM_IMPFUNG_ID carries the type's id here, not the vaccination's. When it is absent
-        // the lookup uses 0. A null result makes save() create a new type.
+        // the lookup uses 0. A null result makes onConfirm() create a new type.
         final int artId = getIntent().getIntExtra("IN_PARAM_IMPFUNG_ID", 0);
         art = (ImpfungKlientArt) AppServices.booleanTwentyThird.table.find(artId);
 

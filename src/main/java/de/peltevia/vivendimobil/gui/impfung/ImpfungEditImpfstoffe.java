@@ -27,7 +27,7 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
     public ImpfungKlientImpfstoff impfstoff;
 
     @Override
-    public final void populateView() {
+    public final void initContent() {
 
         if(impfstoff != null) {
             nameField.setText(impfstoff.Handelsname);
@@ -41,7 +41,7 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
     }
 
     @Override
-    public final boolean save() {
+    public final boolean onConfirm() {
         final Intent result = new Intent();
 
         if(resultCode == Activity.RESULT_OK) {

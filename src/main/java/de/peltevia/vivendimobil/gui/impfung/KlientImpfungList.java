@@ -31,9 +31,9 @@ public class KlientImpfungList extends SearchableListFragment {
     public static final int defaultCode = 0;
 
     @Override
-    public final void populateView() {
+    public final void initContent() {
         setActionBarTitle(getString(R.string.impfungen), true);
-        super.populateView();
+        super.initContent();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class KlientImpfungList extends SearchableListFragment {
     }
 
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 
         // ImpfungEdit returns under 1000. Only an applied edit reloads the list.
         if(resultCode == Activity.RESULT_OK && requestCode == 1000) {

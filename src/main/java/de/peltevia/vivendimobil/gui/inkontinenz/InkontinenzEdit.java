@@ -150,7 +150,7 @@ public class InkontinenzEdit extends BaseActivity
 
     // Formular befuellen
     @Override
-    public final void loadForm()
+    public final void initContent()
     {
         // klientIndex stays null when the extra is absent, so the DEFAULT_INDEX fallback is never
         // used here.
@@ -276,7 +276,7 @@ public class InkontinenzEdit extends BaseActivity
         this.uhrzeitPicker.setEnabled(!this.readOnly);
         this.anzahlPicker.setEnabled(!this.readOnly);
 
-        super.loadForm();
+        super.initContent();
     }
 
     // Speichern / Loeschen

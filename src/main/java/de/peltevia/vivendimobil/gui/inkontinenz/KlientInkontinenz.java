@@ -173,11 +173,11 @@ public class KlientInkontinenz extends SearchableListFragment
     }
 
     @Override
-    public final void loadForm()
+    public final void initContent()
     {
         this.setHeaderTitle(this.getString(R.string.klient_inkontinenz), true);
         this.getListView().setOnItemClickListener(this);
-        super.loadForm();
+        super.initContent();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ImageCropActivity extends BaseActivity
     }
 
     @Override
-    public final void loadData()
+    public final void initContent()
     {
         // No scratch row yet means nothing has been picked. An empty row is created and the speed
         // dial opened so the user chooses a source.
@@ -89,7 +89,7 @@ public class ImageCropActivity extends BaseActivity
             refreshPhotoView();
         }
 
-        super.loadData();
+        super.initContent();
     }
 
     public final void saveStreamAsPicture(InputStream inputStream)
@@ -186,7 +186,7 @@ public class ImageCropActivity extends BaseActivity
     }
 
     @Override
-    public final boolean saveAndFinish()
+    public final boolean onConfirm()
     {
         Intent resultIntent = new Intent();
 

@@ -75,7 +75,7 @@ public class KlientBankEdit extends BaseActivity
     }
 
     @Override
-    public final void loadData()
+    public final void initContent()
     {
         if (getIntent().hasExtra("IN_PARAM_KLIENT_ID")) {
             klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
@@ -142,7 +142,7 @@ public class KlientBankEdit extends BaseActivity
             }
         }
 
-        super.loadData();
+        super.initContent();
         // Cleared after the fields are filled, so loading the values does not count as a user
         // edit.
         setDirty(false);
@@ -179,7 +179,7 @@ public class KlientBankEdit extends BaseActivity
     }
 
     @Override
-    public final void onActivityResultHandler(int requestId, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestId, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             // 9003 matches the request id used in onMainFabClick. A scanned value replaces the
             // IBAN and the bank lookup starts immediately.
@@ -228,7 +228,7 @@ public class KlientBankEdit extends BaseActivity
     }
 
     @Override
-    public final boolean saveAndFinish() {
+    public final boolean onConfirm() {
         Intent resultIntent = new Intent();
         // Only saves for an OK result in edit mode with a record present. Otherwise the result
         // carries an empty intent.

@@ -27,16 +27,16 @@ public class KlientPflegeverlauf extends SearchableListFragment
     public PflegeverlaufListAdapter listAdapter = null;
 
     @Override
-    public final void loadData()
+    public final void initContent()
     {
         setActionBarTitle(getString(R.string.klient_pflegeverlauf), true);
         getListView().setOnItemClickListener(this);
 
-        super.loadData();
+        super.initContent();
     }
 
     @Override
-    public final void onActivityResultHandler(int requestCode, int resultCode, Intent data)
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data)
     {
         // Base handling comes first. A detail view returning OK with 2002 then triggers a reload.
         onActivityResult(requestCode, resultCode, data);
@@ -49,7 +49,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
     }
 
     @Override
-    public final boolean saveAndFinish()
+    public final boolean onConfirm()
     {
         // Finishes only for an OK result. Otherwise it returns true without finishing.
         if (this.resultCode == RESULT_OK) {

@@ -59,7 +59,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
     }
 
     @Override
-    public final void loadData() {
+    public final void initContent() {
         // Get selected Klient from Intent
         if (getIntent().hasExtra("IN_PARAM_KLIENT_INDEX")) {
             // The klient index is not part of the saved state and is read from the intent on every
@@ -154,7 +154,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         klasseSpinner.setEnabled(enabled);
 
         // The base class load runs last, after all controls hold the record's values.
-        super.loadData();
+        super.initContent();
         setProgressVisible(false);
     }
 
@@ -225,7 +225,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean finishWithResult() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
         // The form is copied back only on an accepted, editable close. Cancel or read-only mode
         // leaves the record unchanged. The returned intent carries no extras.

@@ -245,7 +245,7 @@ public class KlientSchluesselEdit extends BaseActivity
      * empty intent.
      */
     @Override
-    public final boolean onCloseRequested()
+    public final boolean onConfirm()
     {
         Intent returnIntent = new Intent();
 

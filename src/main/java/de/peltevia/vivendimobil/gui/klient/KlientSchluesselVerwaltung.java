@@ -103,7 +103,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
     }
 
     @Override
-    public final boolean onCloseRequested()
+    public final boolean onConfirm()
     {
         // Only an OK close logs the action and finishes here. Any other result just returns true.
         if (resultCode == Activity.RESULT_OK)

@@ -63,7 +63,7 @@ public class KlientSearchOnline extends ChooseCheckList
 	}
 	
 	@Override
-	public final boolean onCloseRequested()
+	public final boolean onConfirm()
 	{
 		Intent returnIntent = new Intent();
 

@@ -136,7 +136,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
     }
 
     @Override
-    public final FilterTree createFilterTree()
+    public final FilterTree createFilterConfig()
     {
         FilterTree filter = new FilterTree();
         // The filter with id 0 (stellweise grouping) exists only in this configuration. Its id

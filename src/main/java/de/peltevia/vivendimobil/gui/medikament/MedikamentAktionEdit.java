@@ -396,7 +396,7 @@ public class MedikamentAktionEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean onFinishEdit() {
+    public final boolean onConfirm() {
 
         Intent intent = new Intent();
 

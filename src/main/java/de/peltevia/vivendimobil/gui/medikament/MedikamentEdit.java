@@ -122,7 +122,7 @@ public class MedikamentEdit extends BaseActivity
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void loadData()
+    public final void initContent()
     {
         int klientId = this.getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
         this.klient = AppServices.contactFilter.findByExtId(klientId);
@@ -169,7 +169,7 @@ public class MedikamentEdit extends BaseActivity
             this.pagerAdapter.refreshAll();
         }
 
-        super.loadData();
+        super.initContent();
     }
 
     public final void saveFormData(boolean withApplikationsform)

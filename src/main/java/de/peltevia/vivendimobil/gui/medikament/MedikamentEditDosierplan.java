@@ -586,7 +586,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 	 * restores the snapshot fields. Any other result leaves verordnung as it is.
 	 */
 	@Override
-	public final boolean onCloseRequested()
+	public final boolean onConfirm()
 	{
 		Intent closeIntent = new Intent();
 

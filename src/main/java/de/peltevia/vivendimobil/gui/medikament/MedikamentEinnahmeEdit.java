@@ -85,7 +85,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 	}
 
     @Override
-	public final boolean onDialogClose(){
+	public final boolean onConfirm(){
 		// On apply, an error on the time picker keeps the dialog open (false). Cancel always
 		// closes.
 		if (resultCode == RESULT_OK){

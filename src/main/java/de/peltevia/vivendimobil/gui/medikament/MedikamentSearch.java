@@ -89,18 +89,18 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 	}
 
 	@Override
-	public final void loadSettings(boolean first){
+	public final void loadFilterSettings(boolean first){
 		onlineSearch = AppServices.userSettings.getBoolSetting(UserSetting.UserSettingType.MedikamentIsamSearch, false);
 	}
 
 	@Override
-	public final void saveSettings(){
+	public final void saveFilterSettings(){
 		// Stored as 1/0 under the same setting that loadSettings reads back as a boolean.
 		AppServices.userSettings.saveIntSetting(onlineSearch ? 1 : 0, UserSetting.UserSettingType.MedikamentIsamSearch);
 	}
 
 	@Override
-	public final boolean onDialogClose(){
+	public final boolean onConfirm(){
 		Intent output = new Intent();
 		if (resultCode == RESULT_OK){
 			int index = activatedPosition;

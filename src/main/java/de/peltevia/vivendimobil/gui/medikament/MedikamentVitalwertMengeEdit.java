@@ -58,7 +58,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
     }
 
     @Override
-    public final void fillForm() {
+    public final void initContent() {
 
         // Needs medikament, which onCreate loads, so fillForm must run after onCreate.
         MedikamentFormatterBase medikamentFormatter = new PlanungZeitFactory(medikament).getMedikamentVerordnungFormatter(this);
@@ -98,11 +98,11 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
         dosagePicker.setValue(vitalwertMenge.Menge);
 
         // Called last so the base class sees the filled fields.
-        super.fillForm();
+        super.initContent();
     }
 
     @Override
-    public final void onChildResult(int requestCode, int resultCodeChildActivity, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCodeChildActivity, Intent data) {
         if (resultCodeChildActivity == RESULT_OK) {
             if (requestCode == periodSpinner.chooseListRequestCode) {
 
@@ -119,7 +119,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean onSave() {
+    public final boolean onConfirm() {
         Intent intentResultData = new Intent();
 
         // On cancel nothing is written back, but the dialog still finishes with dialogResult.

@@ -73,10 +73,10 @@ public class KlientMerkmale extends SearchableListFragment {
 
 
     @Override
-    public final void fillForm() {
+    public final void initContent() {
         setActionBarTitle(getString(R.string.klient_merkmale), true);
         getListView().setOnItemClickListener(this);
-        super.fillForm();
+        super.initContent();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class KlientMerkmale extends SearchableListFragment {
     }
 
     @Override
-    public final void onChildResult(int requestCode, int resultCodeChildActivity, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCodeChildActivity, Intent data) {
         // The list is reloaded after an OK from the editor or after any cancel; OK results from
         // other requests leave it alone.
         if (resultCodeChildActivity == RESULT_OK) {
@@ -112,7 +112,7 @@ public class KlientMerkmale extends SearchableListFragment {
      * @param shouldSaveFilters
      */    
     @Override
-    public final void restoreFilterSelection(boolean shouldSaveFilters) {
+    public final void loadFilterSettings(boolean shouldSaveFilters) {
         // Cleared first so repeated calls do not pile up ids.
         selectedMerkmalIds.clear();
 
@@ -146,7 +146,7 @@ public class KlientMerkmale extends SearchableListFragment {
      * Filterauswahl in den Benutzereinstellungen speichern.
      */
     @Override
-    public final void saveFilterSelection() {
+    public final void saveFilterSettings() {
         // Persists the same list that restoreFilterSelection fills.
         AppContext.userSettingsWriter.saveValues(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt, selectedMerkmalIds);
     }
@@ -196,12 +196,12 @@ public class KlientMerkmale extends SearchableListFragment {
     }
 
     @Override
-    public final int getFilterLayoutId() {
+    public final int getFilterBarLayout() {
         return R.layout.filterbar_chips_single;
     }
 
     @Override
-    public final FilterTree createFilterBar() {
+    public final FilterTree createFilterConfig() {
         FilterTree filtertree = new FilterTree();
                 
         // Filter ids 0, 1 and 2 must match the cases in onFilterChanged. For the validity filter,
@@ -244,7 +244,7 @@ public class KlientMerkmale extends SearchableListFragment {
     }
 
     @Override
-    public final void onFilterChanged(int filterItemId, MyArrayList selectedItems) {
+    public final void onFilterResult(int filterItemId, MyArrayList selectedItems) {
 
         switch (filterItemId) {
 

@@ -81,7 +81,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
     }
 
     @Override
-    public final void fillForm() {
+    public final void initContent() {
         if (getIntent().hasExtra("IN_PARAM_MERKMAL_INDEX")) {
             editedMerkmal = (KlientMerkmal) AppContext.syncDao.dao.getById(getIntent().getIntExtra("IN_PARAM_MERKMAL_INDEX", DEFAULT_ID));
         }
@@ -138,11 +138,11 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
             setBottomButtons(R.string.cancel, R.string.apply);
         }
 
-        super.fillForm();
+        super.initContent();
     }
 
     @Override
-    public final void onChildResult(int requestCode, int resultCodeChildActivity, Intent intent) {
+    public final void onActivityResultReceived(int requestCode, int resultCodeChildActivity, Intent intent) {
         // Hidden for every result, including cancels.
         setProgressVisible(false);
         
@@ -183,7 +183,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
     }
 
     @Override
-    public final boolean onSave() {
+    public final boolean onConfirm() {
 
         Intent intentResultData = new Intent();
 

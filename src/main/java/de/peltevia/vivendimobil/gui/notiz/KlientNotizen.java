@@ -90,7 +90,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final void onChildResult (int request, int result, Intent data) {
+	public final void onActivityResultReceived (int request, int result, Intent data) {
 		if (result == Activity.RESULT_OK) {
 			// create new aufgabe for...
 			if (request == 2001) {

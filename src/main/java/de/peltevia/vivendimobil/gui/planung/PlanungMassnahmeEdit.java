@@ -97,9 +97,9 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	}
 
 	@Override
-	public final void onRestoreState(Bundle savedState)
+	public final void restoreState(Bundle savedState)
 	  {
-	    super.onRestoreState(savedState);
+	    super.restoreState(savedState);
 		// Takes the edited state from the store rather than the intent, so edits saved in onPause
 		// survive recreation.
 		massnahme =(PlanungMassnahme)AppServices.hashFilter.getTypedValue(SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
@@ -112,7 +112,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	}
 
 	@Override
-	public final void loadData()
+	public final void initContent()
 	{
 		// Without a matching client nothing is loaded; only the progress indicator is hidden.
 		int klientIndex =getIntent().getIntExtra(IN_PARAM_KLIENT_INDEX, 0);
@@ -194,7 +194,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 			}
 		}
 		showProgress(false);
-		super.loadData();
+		super.initContent();
 	}
 
 	public final void initFragments()
@@ -322,7 +322,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	}
 
 	@Override
-	public final boolean saveAndFinish()
+	public final boolean onConfirm()
 	{
 		Intent data =new Intent();
 		if (resultCode == RESULT_OK && !readOnly)

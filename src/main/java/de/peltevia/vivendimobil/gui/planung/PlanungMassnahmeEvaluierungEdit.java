@@ -58,8 +58,8 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 	}
 
 	@Override
-	public void loadData() {
-		super.loadData();
+	public void initContent() {
+		super.initContent();
 
 		// This flag is read from the read-only extra and defaults to true. It only hides controls;
 		// enabling below follows the readOnly field.

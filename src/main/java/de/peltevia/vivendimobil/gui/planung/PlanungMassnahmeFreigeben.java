@@ -194,7 +194,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 	}
 
 	@Override
-	public int getFilterbarLayout() {
+	public int getFilterBarLayout() {
 		return R.layout.filterbar_choosecheck_list;
 	}
 

@@ -38,14 +38,14 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
     }
 
     @Override
-    public final void initData()
+    public final void initContent()
     {
-        super.initData();
+        super.initContent();
 
         klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         if (getIntent().hasExtra("IN_PARAM_BESONDERES_ID"))
         {
-            // Only looked up when the extra is present. Otherwise besonderes stays null and save()
+            // Only looked up when the extra is present. Otherwise besonderes stays null and onConfirm()
             // creates a new entry.
             besonderes = (Besonderes) AppServices.choiceTwentySecond.besonderesDao.getById(getIntent().getIntExtra("IN_PARAM_BESONDERES_ID", 0));
         }
@@ -103,7 +103,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
             }
             else if (requestCode == 2004)
             {
-                // The text is trimmed so that whitespace-only input counts as empty in save().
+                // The text is trimmed so that whitespace-only input counts as empty in onConfirm().
                 String text = data.getStringExtra("IN_PARAM_TEXT").trim();
 
                 bemerkungView.setText(text);
@@ -158,7 +158,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
     }
 
     @Override
-    public final boolean save()
+    public final boolean onConfirm()
     {
         Intent resultIntent = new Intent();
         // Only RESULT_OK writes data. Any other state just finishes with that state.

@@ -174,7 +174,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 	}
 
 	@Override
-	public final void loadSettings(boolean rebuildUI) {
+	public final void loadFilterSettings(boolean rebuildUI) {
 		// [1] applies only when no filter setting has been saved yet.
 		MyArrayList defaultTypes = new MyArrayList<>();
 		defaultTypes.add(1);
@@ -196,7 +196,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
     }
 
     @Override
-	public final void saveSettings() {
+	public final void saveFilterSettings() {
 		// The boolean is stored as 1 or 0 and read back by getBoolSetting, which defaults to true.
 		AppServices.userSettings.saveIntSetting(groupingEnabled ? 1 : 0, UserSetting.UserSettingType.MassnahmenAnsicht);
 		AppServices.userSettings.saveIntSetting(previewLines, UserSetting.UserSettingType.MassnahmenVorschauZeilen);

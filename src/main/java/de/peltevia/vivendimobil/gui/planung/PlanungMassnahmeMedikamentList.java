@@ -303,14 +303,14 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
     }
 
     @Override
-    public final void loadSettings(boolean reload)
+    public final void loadFilterSettings(boolean reload)
     {
         // Falls back to 3 preview lines when no setting is stored.
         previewLines = AppServices.UserSettingsWriter.getIntSetting(3, UserSetting.UserSettingType.MassnahmenVorschauZeilen);
     }
 
     @Override
-    public final void saveSettings()
+    public final void saveFilterSettings()
     {
         AppServices.UserSettingsWriter.saveIntSetting(previewLines, UserSetting.UserSettingType.MassnahmenVorschauZeilen);
     }

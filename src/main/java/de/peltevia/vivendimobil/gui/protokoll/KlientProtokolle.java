@@ -166,7 +166,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 	}
 
 	@Override
-	public final void onFilterSelected(int position, MyArrayList selectedValues)
+	public final void onFilterResult(int position, MyArrayList selectedValues)
 	{
 		// This only replaces the selection; the list shows the new filter the next time
 		// restoreListState runs.
@@ -175,7 +175,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 	}
 
 	@Override
-	public final FilterTree createFilterTree()
+	public final FilterTree createFilterConfig()
 	{
 		FilterTree mFilterSources = new FilterTree();
 		MyArrayList headerSelection = new MyArrayList<>();

@@ -107,7 +107,7 @@ public class ProtokollEdit extends DrawerActivity
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final boolean onSave() {
+	public final boolean onConfirm() {
 		// Validation and storing happen only for RESULT_OK. In every case the controller state and
 		// the saved copy are cleared at the end.
 		if (resultCode == DrawerActivity.RESULT_OK) {
@@ -224,7 +224,7 @@ public class ProtokollEdit extends DrawerActivity
 	}
 
 	public void onClickBottomButtonMiddle(View v) {
-		if (onSave()) {
+		if (onConfirm()) {
 			finish();
 		}
 	}

@@ -307,7 +307,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean saveAndFinish() {
+    public final boolean onConfirm() {
         Intent result = new Intent();
         AppServices.colorFilter.register(protokoll);
 

@@ -36,13 +36,13 @@ public class KlientSIS extends SearchableListFragment {
     }
 
     @Override
-    public final void onResumeView() {
+    public final void initContent() {
         // Set the title bar.
         setActionBarTitle(getString(R.string.klient_infosammlung), true);
 
         getListView().setOnItemClickListener(this);
         setupLongClickListener();
-        super.onResumeView();
+        super.initContent();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class KlientSIS extends SearchableListFragment {
 
 
     @Override
-    public final DialogWhenLargeMode dialogWhenLargeMode() {
+    public final DialogWhenLargeMode getDialogMode() {
         return DialogWhenLargeMode.Dialog;
     }
 }

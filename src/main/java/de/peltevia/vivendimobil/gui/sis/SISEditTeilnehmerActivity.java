@@ -61,12 +61,12 @@ public class SISEditTeilnehmerActivity extends BaseActivity {
     }
 
     @Override
-    public final DialogWhenLargeMode dialogWhenLargeMode() {
+    public final DialogWhenLargeMode getDialogMode() {
         return DialogWhenLargeMode.Dialog;
     }
 
     @Override
-    public final boolean onDone() {
+    public final boolean onConfirm() {
 
         // Return the edited SIS only on a successful result.
         Intent returnIntent = new Intent();

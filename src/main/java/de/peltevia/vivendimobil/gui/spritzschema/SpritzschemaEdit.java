@@ -325,7 +325,7 @@ public class SpritzschemaEdit extends BaseActivity
      * führt das endgültige abspeichern der Werte durch
      */
     @Override
-    public final boolean onSave()
+    public final boolean onConfirm()
     {
         Intent returnData = new Intent();
         // When cancelled or in read-only mode, the result is passed through without saving, and

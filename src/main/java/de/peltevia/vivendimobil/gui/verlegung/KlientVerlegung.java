@@ -123,7 +123,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     }
 
     @Override
-    public final FilterTree createFilterBar()
+    public final FilterTree createFilterConfig()
     {
         FilterTree filter = new FilterTree();
         FilterChip chip = new FilterChip(0, FILTER_ALL, getString(R.string.filter_view_verlauf), true);

@@ -141,7 +141,7 @@ public class VerlegungEdit extends BaseActivity
     }
 
     @Override
-    public final boolean onFinishEdit() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
         // Saves only on OK, outside view-only mode and with a Verlegung present. Every other
         // result returns an intent without OUT_PARAM_ID.
@@ -187,7 +187,7 @@ public class VerlegungEdit extends BaseActivity
     }
 
     @Override
-    public final void loadData() {
+    public final void initContent() {
         // With no saved state, the record is loaded by IN_PARAM_VERLEGUNG_ID. A new one is created
         // if the extra is missing or no record is found.
         if (savedState == null)
@@ -278,7 +278,7 @@ public class VerlegungEdit extends BaseActivity
         bemerkungView.setEnabled(!this.mIsViewOnly);
 
         // Runs after all fields are filled and enabled.
-        super.loadData();
+        super.initContent();
         showProgress(false);
     }
 

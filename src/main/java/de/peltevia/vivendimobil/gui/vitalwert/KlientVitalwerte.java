@@ -172,7 +172,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
     }
 
     @Override
-    public final void onFilterChanged(int filterOptions, MyArrayList checknodes) {
+    public final void onFilterResult(int filterOptions, MyArrayList checknodes) {
         // Reset first so that an empty selection falls back to the default type instead of keeping
         // the previous one.
         this.selectedArtId = AppServices.vitalwertFilter.getDefaultArt().externalId; // automatisch Standardselektion
@@ -381,7 +381,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
             if (selectedArtId != vitalwertArt.cornerIndex) {
                 MyArrayList newFilter = new MyArrayList();
                 newFilter.add(vitalwertArt.cornerIndex);
-                onFilterChanged(0, newFilter);
+                onFilterResult(0, newFilter);
                 // The filter bar is refreshed so the selected chip matches the new type.
                 filterBar.refresh();
                 this.restoreListState();
@@ -418,8 +418,8 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
     }
 
     @Override
-    public final void onRestoreState(Bundle savedInstanceState) {
-        super.onRestoreState(savedInstanceState);
+    public final void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
         // The saved flag is inverted (see onSaveInstanceState); onClickView flips it back and
         // applies the visibility. With no saved value this gives false, then chart mode.
         chartMode = savedInstanceState.getBoolean("CHART_VIEW", false);

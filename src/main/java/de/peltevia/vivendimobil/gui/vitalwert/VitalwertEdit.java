@@ -72,7 +72,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	public final VitalwertEditItemClickListener textChangedListener = new VitalwertEditItemClickListener(this, 1);
 
 	@Override
-	public final void loadData () {
+	public final void initContent () {
 		int klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_INT);
 		klient = AppServices.contactFilter.findByExtId(klientId);
 		if (klient != null) {
@@ -175,7 +175,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		}
 
 		setEditing(false);
-		super.loadData();
+		super.initContent();
 		// Second pass with all=false refreshes labels and chart after the base load without
 		// clearing the values just set.
 		updateArtFields((VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.getSelectedId()), false);
@@ -542,7 +542,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	}
 
 	@Override
-	public final boolean validateAndSave () {
+	public final boolean onConfirm () {
 		Intent in = new Intent();
 		AppServices.colorFilter.apply(this.vitalwert);
 		if (mode == -1) {

@@ -194,7 +194,7 @@ public class KlientWunden extends SearchableListFragment
     }
 
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree tree = new FilterTree();
 
         MyArrayList excluded = new MyArrayList<>();
@@ -239,7 +239,7 @@ public class KlientWunden extends SearchableListFragment
     }
 
     @Override
-    public final void onFilterSelectionChanged(int filterGroup, MyArrayList filterMap) {
+    public final void onFilterResult(int filterGroup, MyArrayList filterMap) {
         // Group numbers match the order of the filters built in createFilterTree. Other groups are
         // ignored.
         switch (filterGroup) {

@@ -305,7 +305,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
       }
 
     @Override
-    public final void loadForm()
+    public final void initContent()
       {
       // A missing index defaults to 0. When no wound is loaded for the index, a new one is created
       // for the client given by IN_PARAM_KLIENT_INDEX.
@@ -406,7 +406,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
       einschraenkungView.setClickable(!readOnly);
 
       // The base loadForm runs last, after all fields are filled.
-      super.loadForm();
+      super.initContent();
       }
 
 
@@ -461,7 +461,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
 
 
     @Override
-    public final void onResultReceived( int requestCode, int resultCode, Intent data )
+    public final void onActivityResultReceived( int requestCode, int resultCode, Intent data )
       {
       int clientIndex;
 

@@ -104,7 +104,7 @@ public class WundFotoShow extends BaseActivity {
 	}
 
 	@Override
-	public final boolean finishWithResult() {
+	public final boolean onConfirm() {
 		Intent data = new Intent();
 
 		/*
@@ -119,7 +119,7 @@ public class WundFotoShow extends BaseActivity {
 			} else {
 				resultCode = Activity.RESULT_CANCELED;
 			}
-			finishWithResult(resultCode, data);
+			onConfirm(resultCode, data);
 			return true;
 		}
 
@@ -151,7 +151,7 @@ public class WundFotoShow extends BaseActivity {
 		// resultPhoto.
 		DaoHolderFoto.wundFoto.deleteById(-9999);
 
-		finishWithResult(resultCode, data);
+		onConfirm(resultCode, data);
 		return true;
 	}
 

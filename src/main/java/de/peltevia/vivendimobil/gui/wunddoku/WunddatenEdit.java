@@ -30,7 +30,6 @@ import unnamed.WunddatenMenuItemListener;
  * dialog closes.
  */
 public class WunddatenEdit extends BaseActivity {
-    public MyArrayList result;
     public static final int DEFAULT_VALUE = 0;
 
     public WunddatenEditFragment detailFragment;
@@ -75,13 +74,13 @@ public class WunddatenEdit extends BaseActivity {
     @Override
     public final boolean onConfirm() {
         Intent returnIntent = new Intent();
-        setReturnResult(result, returnIntent);
+        setReturnResult(resultCode, returnIntent);
 
         detailFragment = (WunddatenEditFragment) getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
         if (detailFragment != null) {
             // This runs for confirm and cancel alike, before anything is saved or deleted.
             AppServices.colorFilter.update(detailFragment.wunddaten);
-            if (result == RESULT_OK) {
+            if (resultCode == RESULT_OK) {
                 // Saving needs both the wound data and its period. Without either, nothing is
                 // saved and no index is returned.
                 if (detailFragment.wunddaten != null && detailFragment.zeitraum != null) {
@@ -91,7 +90,7 @@ public class WunddatenEdit extends BaseActivity {
                     // The externalId of the saved entry also goes to Global.resetCount.
                     Global.resetCount = detailFragment.wunddaten.externalId;
                 }
-            } else if (result == RESULT_CANCELED) {
+            } else if (resultCode == RESULT_CANCELED) {
                 // An entry created when the dialog opened and never stored is deleted on cancel,
                 // so cancelling leaves no empty record behind.
                 if (detailFragment.initialCreate && detailFragment.wunddaten.isNew()) {

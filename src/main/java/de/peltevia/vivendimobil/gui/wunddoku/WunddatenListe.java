@@ -66,7 +66,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
     }
 
     @Override
-    public final void onLoadContent() {
+    public final void initContent() {
         // A missing extra reads as 0. The Wunde is only loaded once the Klient was found.
         klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         if (klient != null) {
@@ -86,7 +86,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         // This builds the adapter, so it must run before super.onLoadContent. Without a Wunde it
         // does nothing and the adapter stays null.
         restoreListState();
-        super.onLoadContent();
+        super.initContent();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final void onLoadContent() {
+    public final void initContent() {
         // A missing extra reads as id 0. If no Wunde is found, the fields keep their defaults from
         // onCreate.
         wunde = AppServices.wundeDao.loadWundeWithDetails(getIntent().getIntExtra("IN_PARAM_WUNDE_ID", 0));
@@ -63,7 +63,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
             }
             koerperstellenView.setCheckedItems(wunde.Koerperstellen);
         }
-        super.onLoadContent();
+        super.initContent();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final boolean onSave() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
         if (resultCode == RESULT_OK) {
             // save Wunde

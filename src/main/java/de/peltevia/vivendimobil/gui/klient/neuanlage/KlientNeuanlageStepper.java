@@ -50,7 +50,7 @@ public class KlientNeuanlageStepper extends StepperActivity {
     }
 
     @Override
-    public final boolean finishWithKlientIndex() {
+    public final boolean onConfirm() {
         Intent data = new Intent();
         // This is 0 when the activity was started without a klient id.
         data.putExtra("OUT_PARAM_KLIENT_INDEX", klientIndex);
