@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -693,7 +694,7 @@ public class BaseActivity extends MyActivityUIHelper
 	{
 		this.pressedButton = buttonResultCode;
 		this.resultCode = buttonResultCode;
-		if (canLeave())
+		if (canLeave() && (buttonResultCode != RESULT_OK || checkPflichtFelder()))
 			onConfirm();
 	}
 
@@ -868,5 +869,36 @@ public class BaseActivity extends MyActivityUIHelper
 	public static boolean isFatalError(Throwable error)
 	{
 		return error instanceof Error;
+	}
+	// ---- required fields
+
+	/**
+	 * The screen's required and recommended fields that are still empty (PflichtFeldInfo, as the
+	 * controls' getPflichtFeld report them); null or empty when none is missing.
+	 */
+	public java.util.List getPflichtFelder()
+	{
+		return null;
+	}
+
+	/**
+	 * Whether the screen may be saved: false, with a message naming the field, while a required
+	 * field is empty. Recommended fields do not hold the screen.
+	 */
+	public final boolean checkPflichtFelder()
+	{
+		java.util.List fields = getPflichtFelder();
+		if (fields != null)
+		{
+			for (Object field : fields)
+			{
+				if (field instanceof PflichtFeldInfo && ((PflichtFeldInfo) field).isRequired())
+				{
+					showWarning(Toast.LENGTH_LONG, getString(R.string.error_pflichtfeld, ((PflichtFeldInfo) field).label));
+					return false;
+				}
+			}
+		}
+		return true;
 	}
 }

@@ -437,4 +437,12 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
       super.onSaveInstanceState(outState);
       outState.putBoolean("CHANGES_STATE", this.changesMade);
    }
+
+   /**
+    * The fragment's required and recommended fields that are still empty (PflichtFeldInfo); null
+    * when none is missing. The hosting screen adds them to its own.
+    */
+   public java.util.List getPflichtFelder() {
+      return null;
+   }
 }

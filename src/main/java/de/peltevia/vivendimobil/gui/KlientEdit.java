@@ -780,7 +780,7 @@ public class KlientEdit extends BaseActivity {
     }
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         // Collects the mandatory entries of every listed input plus those of both address
         // fragments. Pflegestatus, Pflegestufe, the birth date and both Geschlecht spinners are
         // not part of this list.

@@ -1015,7 +1015,7 @@ public class KontaktEdit extends BaseActivity {
     }
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
 
         MyArrayList fieldList = new MyArrayList<>();
         // Name is always required. Beziehung is required only when adding a Bezugsmitarbeiter,

@@ -418,7 +418,7 @@ public class BewegungsplanEdit extends BaseActivity {
     }
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         final MyArrayList res = new MyArrayList<>();
 
         res.addWithoutNull(storageSpinner.getPflichtFeld());

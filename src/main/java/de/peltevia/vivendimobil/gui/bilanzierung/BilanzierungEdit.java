@@ -670,7 +670,7 @@ public class BilanzierungEdit extends BaseActivity {
 
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         MyArrayList fields = new MyArrayList<>();
         // Controls without a required-field marker return null and are left out of the list.
         fields.addWithoutNull(spinnerArt.getPflichtFeld());

@@ -487,7 +487,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
      * Gathers the required-field entries of every panel present. Absent tabs contribute nothing.
      */
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         findTabFragments();
         MyArrayList items = new MyArrayList<>();
         if (diagnosenPanel != null) {

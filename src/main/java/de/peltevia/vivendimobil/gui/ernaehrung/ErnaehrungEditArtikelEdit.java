@@ -359,7 +359,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
     }
 
     @Override
-    public final List getRequiredFields()
+    public final List getPflichtFelder()
     {
         // The article is the only required field; addWithoutNull skips a null entry.
         MyArrayList required = new MyArrayList();

@@ -198,7 +198,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
 
     }
     @Override
-    public final List getValidators()
+    public final List getPflichtFelder()
     {
         MyArrayList validators = new MyArrayList<>();
         // The remark field is the only validator. A null field is skipped.

@@ -134,7 +134,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
 
     }
     @Override
-    public final List getValidators()
+    public final List getPflichtFelder()
     {
         MyArrayList validators = new MyArrayList<>();
         // The next date is required.

@@ -338,7 +338,7 @@ public class HygieneEdit extends BaseActivity {
 
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         MyArrayList requiredFields = new MyArrayList<>();
 
         // addWithoutNull skips controls that report no required field.

@@ -357,7 +357,7 @@ public class InkontinenzEdit extends BaseActivity
     }
 
     @Override
-    public final List getRequiredFields()
+    public final List getPflichtFelder()
     {
         // addWithoutNull skips controls whose getPflichtFeld returns null. The amount picker is
         // not part of the required fields.

@@ -335,7 +335,7 @@ public class KlientBankEdit extends BaseActivity
     }
 
     @Override
-    public final List validateInput()
+    public final List getPflichtFelder()
     {
         // Pflichtfelder zuruecksetzen
         ownerPicker.resetLayoutField();

@@ -187,7 +187,7 @@ public class KlientSchluesselEdit extends BaseActivity
      * addWithoutNull.
      */
     @Override
-    public final List getRequiredFields()
+    public final List getPflichtFelder()
     {
         MyArrayList aFields = new MyArrayList<>();
         aFields.addWithoutNull(schluesselArtSpinner.getPflichtFeld());

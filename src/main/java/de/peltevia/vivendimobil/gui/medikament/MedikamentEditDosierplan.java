@@ -952,7 +952,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 	 * quantity checks read the pickers.
 	 */
 	@Override
-	public final List getValidationWarnings()
+	public final List getPflichtFelder()
 	{
 		MyArrayList warnings = new MyArrayList();
 

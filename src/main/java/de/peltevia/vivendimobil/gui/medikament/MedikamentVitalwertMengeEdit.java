@@ -49,7 +49,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
     }
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         MyArrayList pflichtFelder = new MyArrayList();
 
         pflichtFelder.addWithoutNull(periodSpinner.getPflichtFeld());

@@ -520,7 +520,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	}
 
 	@Override
-	public final List getValidators()
+	public final List getPflichtFelder()
 	{
 		initFragments();
 

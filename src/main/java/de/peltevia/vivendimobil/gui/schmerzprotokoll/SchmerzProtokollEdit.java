@@ -567,7 +567,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
     }
 
     @Override
-    public final List getValidationWarnings() {
+    public final List getPflichtFelder() {
         collectFormData();
         MyArrayList<Object> validationArray = new MyArrayList<>();
         validationArray.addAll(this.pagerAdapter.collectAll());

@@ -205,7 +205,7 @@ public class SpritzschemaEdit extends BaseActivity
     }
 
     @Override
-    public final List getRequiredFields()
+    public final List getPflichtFelder()
     {
         MyArrayList requiredFields = new MyArrayList<>();
         // Fields without a Pflichtfeld return null, and addWithoutNull leaves them out.

@@ -546,7 +546,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
 
 
     @Override
-    public final List getRequiredFields()
+    public final List getPflichtFelder()
       {
       // addWithoutNull skips fields that return no Pflichtfeld. Influences and restrictions are
       // never required here.

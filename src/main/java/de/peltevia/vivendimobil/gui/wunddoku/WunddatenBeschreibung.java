@@ -351,7 +351,7 @@ public class WunddatenBeschreibung extends BaseActivity {
     }
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         // Only the control shown for each item is checked: the check list for multiple choice, the
         // spinner otherwise.
         MyArrayList fieldList = new MyArrayList<>();

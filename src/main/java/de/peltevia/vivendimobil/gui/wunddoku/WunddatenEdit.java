@@ -142,7 +142,7 @@ public class WunddatenEdit extends BaseActivity {
     }
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         detailFragment = (WunddatenEditFragment) getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
 
         // The result stays empty when no fragment is attached, so nothing is reported as missing.
