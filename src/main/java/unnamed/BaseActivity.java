@@ -873,8 +873,9 @@ public class BaseActivity extends MyActivityUIHelper
 	// ---- required fields
 
 	/**
-	 * The screen's required and recommended fields that are still empty (PflichtFeldInfo, as the
-	 * controls' getPflichtFeld report them); null or empty when none is missing.
+	 * The screen's required and recommended fields that are still empty (StringResource2: label,
+	 * type 2 required, as the controls' getPflichtFeld report them); null or empty when none is
+	 * missing.
 	 */
 	public java.util.List getPflichtFelder()
 	{
@@ -892,9 +893,9 @@ public class BaseActivity extends MyActivityUIHelper
 		{
 			for (Object field : fields)
 			{
-				if (field instanceof PflichtFeldInfo && ((PflichtFeldInfo) field).isRequired())
+				if (field instanceof StringResource2 && ((StringResource2) field).type == 2)
 				{
-					showWarning(Toast.LENGTH_LONG, getString(R.string.error_pflichtfeld, ((PflichtFeldInfo) field).label));
+					showWarning(Toast.LENGTH_LONG, getString(R.string.error_pflichtfeld, ((StringResource2) field).label));
 					return false;
 				}
 			}
