@@ -369,11 +369,11 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
         }
         case 1006: {
           if (!data.hasExtra("OUT_PARAM_SCAN")) {
-            final ArrayList<ChooseListItem> selectedItems1 = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
+            final ArrayList<ParcelableDbObject> selectedItems1 = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
             if (AppServices.hashFilter.get("SearchChooseCheckList") instanceof SucheKostentraegerResponse) {
               final SucheKostentraegerResponse response = (SucheKostentraegerResponse) AppServices.hashFilter.getAs("SearchChooseCheckList", SucheKostentraegerResponse.class);
 
-              for (ChooseListItem selectedItem : selectedItems1) {
+              for (ParcelableDbObject selectedItem : selectedItems1) {
                 for (SucheKostentraeger sItem : response.Entries) {
                   // Search entries are matched by their hashCode, which the list item carries in
                   // id_2. A selection with no matching entry is ignored.
@@ -395,11 +395,11 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
           break;
         }
         case 1008: {
-          final ArrayList<ChooseListItem> selectedItems = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
+          final ArrayList<ParcelableDbObject> selectedItems = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
           if (AppServices.hashFilter.get("SearchChooseCheckList") instanceof SucheKontaktResponse) {
             final SucheKontaktResponse response = (SucheKontaktResponse) AppServices.hashFilter.getAs("SearchChooseCheckList", SucheKontaktResponse.class);
 
-            for (ChooseListItem selectedItem : selectedItems) {
+            for (ParcelableDbObject selectedItem : selectedItems) {
               for (Kontakt sItem : response.Entries) {
                 // Contacts are matched by PersonId, and a new Kontakt bound to the current klient
                 // is saved for each match.

@@ -65,7 +65,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
                 String text = data.getStringExtra("IN_PARAM_TEXT");
                 bemerkungView.setText(text);
             } else if (requestCode == 1002) {
-                ArrayList<ChooseListItem> items = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
+                ArrayList<ParcelableDbObject> items = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
                 applyCheckedItems(items);
             }
             else if (requestCode == 1003
@@ -184,7 +184,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
             wunddaten.Laenge = laengePicker.getText();
             wunddaten.setModified();
 
-            List<ChooseListItem> selectedItems = beschreibungView.getCheckedItems();
+            List<ParcelableDbObject> selectedItems = beschreibungView.getCheckedItems();
             List<WunddatenDetail> details = wunddaten.Beschreibung;
             // Existing rows are reused in list order rather than replaced. Each is first set to 3,
             // so any row not overwritten below keeps 3. With 3 rows and 2 selections, rows 1 and 2
@@ -194,7 +194,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
                 detail.ModFlag = 3;
             int index = 0;
 
-            for (ChooseListItem selectedItem : selectedItems) {
+            for (ParcelableDbObject selectedItem : selectedItems) {
                 if (index < details.size()) {
                     details.get(index).GruppeId = selectedItem.groupId;
                     details.get(index).iValue = selectedItem.valueId;
@@ -225,12 +225,12 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
      * Keeps only items whose group matches a known category, ordered by the category list. Items
      * with an unknown group are dropped. Several items in one group are all kept.
      */
-    public final void applyCheckedItems(ArrayList<ChooseListItem> checkedItems) {
-        ArrayList<ChooseListItem> shownItems = new ArrayList<>();
+    public final void applyCheckedItems(ArrayList<ParcelableDbObject> checkedItems) {
+        ArrayList<ParcelableDbObject> shownItems = new ArrayList<>();
 
         List<GlobalInit> gtItems = AppServices.categoryFilter.dao.getAll();
         for (GlobalInit gtItem : gtItems) {
-            for (ChooseListItem listItem : checkedItems) {
+            for (ParcelableDbObject listItem : checkedItems) {
                 if (listItem.groupId.equals(gtItem.externalId)) {
                     shownItems.add(listItem);
                 }
@@ -302,9 +302,9 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
             }
 
             // The checked items are rebuilt from every stored detail row, one item per row.
-            ArrayList<ChooseListItem> checkedItems = new ArrayList<>();
+            ArrayList<ParcelableDbObject> checkedItems = new ArrayList<>();
             for (WunddatenDetail detail : wunddaten.Beschreibung) {
-                checkedItems.add(new ChooseListItem(detail.iValue, detail.GruppeId));
+                checkedItems.add(new ParcelableDbObject(detail.iValue, detail.GruppeId));
             }
 
             applyCheckedItems(checkedItems);

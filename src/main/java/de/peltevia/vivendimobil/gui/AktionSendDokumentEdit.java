@@ -34,7 +34,7 @@ import unnamed.BaseActivity;
 import unnamed.SyncRequest;
 import unnamed.AppServices;
 import unnamed.DatabaseHelper;
-import unnamed.ChooseListItem;
+import unnamed.ParcelableDbObject;
 import unnamed.ViewUtils2;
 
 /**
@@ -58,9 +58,9 @@ public class AktionSendDokumentEdit extends BaseActivity {
 	public String _lastFileNames  = DOK_PLACEHOLDER;
 	
 	public final ArrayList<Integer> _selectedDocumentIds = new ArrayList<Integer>();
-	public final ArrayList<ChooseListItem> _selectedDocuments = new ArrayList<ChooseListItem>();
+	public final ArrayList<ParcelableDbObject> _selectedDocuments = new ArrayList<ParcelableDbObject>();
 	public final ArrayList<Integer> _selectedRecipientIds = new ArrayList<Integer>();
-	public final ArrayList<ChooseListItem> _selectedRecipients = new ArrayList<ChooseListItem>();
+	public final ArrayList<ParcelableDbObject> _selectedRecipients = new ArrayList<ParcelableDbObject>();
 	public final ArrayList<StringValue> _bodyTemplateStrings = new ArrayList<StringValue>();
 	public ArrayList<EigenschaftZuord> _templates = new ArrayList<EigenschaftZuord>();
 
@@ -131,7 +131,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 		int dokumentId = getIntent().getIntExtra("DATEI_ID", -1);
 		if (dokumentId != -1) {
 			Dateiablage d = DatabaseHelper.getDateiablageByRef(dokumentId);
-			ChooseListItem item = new ChooseListItem(d.getExtId(), d.DateiName);
+			ParcelableDbObject item = new ParcelableDbObject(d.getExtId(), d.DateiName);
     		_selectedDocuments.add(item);
     		_selectedDocumentIds.add(d.getExtId());
 			_dokumente.setText(buildDocumentNames(_selectedDocuments));
@@ -224,9 +224,9 @@ public class AktionSendDokumentEdit extends BaseActivity {
      * followed by ";\n", and the trailing separator is cut. For example, ["a","b"] gives "a;\nb".
      * Input of at most one character yields "".
      */
-    public static String buildDocumentNames(ArrayList<ChooseListItem> items) {
+    public static String buildDocumentNames(ArrayList<ParcelableDbObject> items) {
     	String text = "";
-    	for (ChooseListItem item : items) {
+    	for (ParcelableDbObject item : items) {
     		if (!TextUtils.isEmpty(item._description)) {
     			text = StringUtils.appendTwoStrings(MathUtil.newStringBuilder(text), item._description, ";\n");
     		} else {
@@ -273,8 +273,8 @@ public class AktionSendDokumentEdit extends BaseActivity {
 	    		_selectedDocuments.clear();
 	    		_selectedDocumentIds.clear();
 	    		for (int i = 0; i < selectedList.size(); i++) {
-					if (selectedList.get(i) instanceof ChooseListItem) {
-			    		ChooseListItem item = (ChooseListItem) selectedList.get(i);
+					if (selectedList.get(i) instanceof ParcelableDbObject) {
+			    		ParcelableDbObject item = (ParcelableDbObject) selectedList.get(i);
 			    		_selectedDocuments.add(item);
 			    		_selectedDocumentIds.add(item.externalId);
 					}
@@ -292,8 +292,8 @@ public class AktionSendDokumentEdit extends BaseActivity {
 	    		_selectedRecipients.clear();
 	    		_selectedRecipientIds.clear();
 	    		for (int i = 0; i < selectedList.size(); i++) {
-					if (selectedList.get(i) instanceof ChooseListItem) {
-			    		ChooseListItem item = (ChooseListItem) selectedList.get(i);
+					if (selectedList.get(i) instanceof ParcelableDbObject) {
+			    		ParcelableDbObject item = (ParcelableDbObject) selectedList.get(i);
 			    		_selectedRecipients.add(item);
 			    		_selectedRecipientIds.add(item.externalId);
 					}

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccessRights;
-import unnamed.ChooseListItem;
+import unnamed.ParcelableDbObject;
 import unnamed.ContextMenuBuilder;
 import unnamed.Controller;
 import unnamed.AppServices;
@@ -633,7 +633,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 				// relies on selectedItem still being the group set in onContextMenuAction. Each
 				// Verordnung of the group gets Beobachten set to whether it was checked, so
 				// unchecked ones are switched off.
-				ArrayList<ChooseListItem> gewaehlteMedikamente = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
+				ArrayList<ParcelableDbObject> gewaehlteMedikamente = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
 				for (int i = 0; i < gewaehlteMedikamente.size(); i++) {
 					beobachteteMedikamente.add(gewaehlteMedikamente.get(i).id);
 				}
@@ -761,7 +761,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
                         ArrayList<MedikamentVerordnung> medicationen = AppServices.verordnungCache.findByItems(entry.items);
 						for (int i = 0; i < medicationen.size(); i++) {
 							MedikamentVerordnung verordnung = medicationen.get(i);
-							allItems.add(new ChooseListItem(verordnung.externalId, verordnung.toString()));
+							allItems.add(new ParcelableDbObject(verordnung.externalId, verordnung.toString()));
 							if (verordnung.getBeobachten()) selectedIds.add(verordnung.externalId);
 						}
 

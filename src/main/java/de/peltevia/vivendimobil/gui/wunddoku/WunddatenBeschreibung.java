@@ -22,7 +22,7 @@ import de.peltevia.vivendimobil5.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChooseListItem;
+import unnamed.ParcelableDbObject;
 import unnamed.ClickHandler3;
 import unnamed.AppServices;
 import unnamed.BaseActivity;
@@ -33,7 +33,7 @@ import unnamed.WunddatenTooltipClickListener;
 /**
  * Lets the user pick description values for one wound type. There is one control per category
  * under wunddartId: a spinner for single choice, a check list for multiple choice. checkedValues
- * holds the picks of all categories as ChooseListItem entries, each tied to its category by
+ * holds the picks of all categories as ParcelableDbObject entries, each tied to its category by
  * linkedId.
  */
 public class WunddatenBeschreibung extends BaseActivity {
@@ -210,12 +210,12 @@ public class WunddatenBeschreibung extends BaseActivity {
                 // Reapplies saved selections: entries linked to this category whose externalId is
                 // one of its options. For a single-choice spinner, a later matching entry
                 // overwrites an earlier one.
-                for (ChooseListItem item : (ArrayList<ChooseListItem>) checkedValues) {
+                for (ParcelableDbObject item : (ArrayList<ParcelableDbObject>) checkedValues) {
                     if (item.linkedId.equals(value.externalId)) {
                         for (GlobalInit init : (ArrayList<GlobalInit>) value.options) {
                             if (init.externalId.equals(item.externalId)) {
                                 if (value.allowMultiple) {
-                                    value.checkedItems.checkedList.add(new ChooseListItem(init.externalId, value.externalId));
+                                    value.checkedItems.checkedList.add(new ParcelableDbObject(init.externalId, value.externalId));
                                     value.checkedItems.updateText();
                                 } else {
                                     value.spinner.setSelectedValue(init.externalId, init.InitCont);
@@ -242,15 +242,15 @@ public class WunddatenBeschreibung extends BaseActivity {
 
                         // Keeps at most one entry per single-choice category. It reuses the entry
                         // linked to this spinner's category or appends a new one.
-                        ChooseListItem item = null;
+                        ParcelableDbObject item = null;
                         for (Object selected : checkedValues) {
-                            if (value.spinner.dataType.equals(((ChooseListItem) selected).linkedId)) {
-                                item = (ChooseListItem) selected;
+                            if (value.spinner.dataType.equals(((ParcelableDbObject) selected).linkedId)) {
+                                item = (ParcelableDbObject) selected;
                                 break;
                             }
                         }
                         if (item == null) {
-                            item = new ChooseListItem();
+                            item = new ParcelableDbObject();
                             checkedValues.add(item);
                         }
                         item.externalId = value.spinner.getSelectedId();
@@ -269,7 +269,7 @@ public class WunddatenBeschreibung extends BaseActivity {
                         // returned list.
                         MyArrayList removeList = new MyArrayList();
                         for (Object item : checkedValues) {
-                            ChooseListItem listItem = (ChooseListItem) item;
+                            ParcelableDbObject listItem = (ParcelableDbObject) item;
                             if (value.checkedItems.filterId.equals(listItem.linkedId)) {
                                 removeList.add(listItem);
                             }
