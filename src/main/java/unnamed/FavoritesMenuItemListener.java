@@ -31,7 +31,7 @@ public final class FavoritesMenuItemListener implements MenuItem.OnMenuItemClick
             StammdatenFragment stammdatenFragment = (StammdatenFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.klient_stammdaten_main);
             if (stammdatenFragment != null) {
                 // Selection is switched on only when the action mode actually started.
-                stammdatenFragment.selectionActive = dashboard.actionMode != null;
+                stammdatenFragment.editable = dashboard.actionMode != null;
                 // force update
                 ((KlientDashboardAdapter) stammdatenFragment.recyclerView.getAdapter()).notifyDataSetChanged();
             }

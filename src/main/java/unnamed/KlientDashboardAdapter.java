@@ -35,7 +35,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
     public Context context;
     public Klient client;
     public StammdatenFragment host;
-    public MyArrayList items;
+    public MyArrayList<UserSettingDashboard> items;
     public int trailingItems;
     public int spanCount;
     public int iconTint;

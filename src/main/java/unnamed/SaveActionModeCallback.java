@@ -7,6 +7,7 @@ import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import de.peltevia.vivendimobil.data.classes.UserSettingDashboard;
+import de.peltevia.vivendimobil.datasource.DaoHolderUserSettings;
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil5.R;
 
@@ -42,7 +43,7 @@ public final class SaveActionModeCallback implements ActionMode.Callback {
                         userSettingDashboard.sortIndex = stammdatenFragment.adapter.items.indexOf(userSettingDashboard);
                     }
                     userSettingDashboard.setModified();
-                    AppServices.dashboardSettingsRepository.saveDashboard(userSettingDashboard, false);
+                    DaoHolderUserSettings.userSettingDashboard.save(userSettingDashboard);
                 }
             }
         }
@@ -85,8 +86,8 @@ public final class SaveActionModeCallback implements ActionMode.Callback {
         }
         StammdatenFragment stammdatenFragment2 = (StammdatenFragment) this.dashboard.getSupportFragmentManager().findFragmentById(R.id.klient_stammdaten_main);
         if (stammdatenFragment2 != null) {
-            stammdatenFragment2.actionModeActive = this.dashboard.actionMode != null;
-            ((DashboardAdapter) stammdatenFragment2.recyclerView.getAdapter()).notifyDataSetChanged();
+            stammdatenFragment2.editable = this.dashboard.actionMode != null;
+            ((KlientDashboardAdapter) stammdatenFragment2.recyclerView.getAdapter()).notifyDataSetChanged();
         }
     }
 

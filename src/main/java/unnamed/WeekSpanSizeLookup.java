@@ -16,10 +16,10 @@ public final class WeekSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public final int getSpanSize(int position) {
-        if ((fragment.isTwoPane() || !fragment.isLandscape()) && fragment.getState().viewMode == 1) {
+        if ((fragment.isTwoPane() || !fragment.isLandscape()) && fragment.getDashboard().currentFragmentType == 1) {
             if (position != 0) {
                 // With no entries, only position 0 takes the full width.
-                if (fragment.getState().entries.size() <= 0) {
+                if (fragment.getDashboard().personInfoFields.size() <= 0) {
                     return 1;
                 }
                 // Full width also at itemCount - spanCount + 1. For example, itemCount 10 and
