@@ -389,7 +389,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		}
 		if (DashboardButtonType.isVisible(DashboardButtonType.Vitalwerte, klient)) {
 			arrayReadStates.add(ReadStateType.KlientVitalwert);
-			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisGrenzwertigeVitalwerte, false)) {
+			if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisGrenzwertigeVitalwerte, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientVitalwert);
 			}
 		}
@@ -422,19 +422,19 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Bewilligung, klient)) {
-			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false)) {
+			if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientBewilligung);
 			}
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Leistungen, klient)) {
-			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAuslaufendeVerordnungen, false)) {
+			if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAuslaufendeVerordnungen, false)) {
 				arrayReadStatesWarning.add(WarningType.Verordnung);
 			}
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Bemerkung, klient)) {
-			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisBemerkungen, false)) {
+			if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisBemerkungen, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientBemerkungen);
 			}
 		}
@@ -442,19 +442,19 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		// Option_HinweisAnstehendeEvaluierungen controls both this warning and the Evaluierungen
 		// warning below.
 		if (DashboardButtonType.isVisible(DashboardButtonType.Massnahmenplan, klient)) {
-			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAnstehendeEvaluierungen, false)) {
+			if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAnstehendeEvaluierungen, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientMassnahmenPlanung);
 			}
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Merkmal, klient)) {
-			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisRisikoMerkmale, false)) {
+			if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisRisikoMerkmale, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientMerkmale);
 			}
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Evaluierungen, klient)) {
-			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAnstehendeEvaluierungen, false)) {
+			if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAnstehendeEvaluierungen, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientAnstehendeEvaluierungen);
 			}
 		}
@@ -766,7 +766,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		boolean deviceAktiv = false;
 		// The Neuanlage assistant is offered only if some device config's Num1 maps to
 		// ItemType.Klient.
-		for (DeviceConfig device : AppServices.deviceConfigs.getAll()) {
+		for (DeviceConfig device : (ArrayList<DeviceConfig>) AppServices.katalogFilter.dao.findAll()) {
 			ItemType popupCode = ItemType.fromValue(device.Num1);
 			if (popupCode == ItemType.Klient) {
 				deviceAktiv = true;

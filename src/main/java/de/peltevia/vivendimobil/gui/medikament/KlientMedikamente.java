@@ -1179,7 +1179,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
             {
                 Integer klientId = klient.externalId;
 
-                ReportTyp reportType = AppServices.deviceConfigs.isEnabled(DeviceConfig.EinsatzMedikamente, false) ? ReportTyp.StelllisteReportPD : ReportTyp.StelllisteReportNG;
+                ReportTyp reportType = AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false) ? ReportTyp.StelllisteReportPD : ReportTyp.StelllisteReportNG;
 
                 ReportJob reportJob = new ReportJob(klientId, reportType, null);
                 SyncHelper.startSync(this, 5007, "IN_PARAM_CLOSE_ON_SUCCESS", reportJob);
@@ -1204,7 +1204,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
     public final void showStellliste()
     {
-        ReportDatei report = AppServices.enumTwelfth.findReportDatei(klient.getExtId(), AppServices.deviceConfigs.isEnabled(DeviceConfig.EinsatzMedikamente, false) ? ReportTyp.StelllisteReportPD : ReportTyp.StelllisteReportNG);
+        ReportDatei report = AppServices.enumTwelfth.findReportDatei(klient.getExtId(), AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false) ? ReportTyp.StelllisteReportPD : ReportTyp.StelllisteReportNG);
         if (report == null)
         {
             Toast.makeText(this, getString(R.string.report_not_found), Toast.LENGTH_SHORT).show();
