@@ -252,5 +252,19 @@ public final class CategoryFilter extends ObjectPermissionChecker {
         super(layoutResourceId, notInitialized);
     }
 
-
+    /**
+     * A report is shown read-only without the right to edit reports, or when one of its
+     * categories may not be written (isWritable).
+     */
+    public final boolean isReadOnly(Pflegebericht bericht) {
+        if (!canEdit()) {
+            return true;
+        }
+        for (Object kategorieId : bericht.Kategorien) {
+            if (!isWritable((Integer) kategorieId)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -350,7 +350,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
         int berichtIndex = this.getArguments().getInt("IN_PARAM_BERICHT_INDEX", 0);
         // An index of 0, or one not in the cache, creates a new report for the current client and
         // tour. Only then are the default text, its categories and the derived switches applied.
-        this.pflegebericht = (Pflegebericht) AppServices.gruppenFilter.cache.getById(berichtIndex);
+        this.pflegebericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(berichtIndex);
         if (this.pflegebericht == null) {
             this.pflegebericht = PflegeberichtDao.newPflegebericht(this.klientIndex, this.tourIndex, null);
             if (this.getArguments().containsKey("IN_PARAM_DEFAULT_TEXT")) {

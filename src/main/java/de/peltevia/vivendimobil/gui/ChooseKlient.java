@@ -192,7 +192,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
         // Set before initFilterBar, which runs with ready already true.
         ready = true;
-        initFilterBar();
+        initFilters();
 
         Global.speechAssistantManager.addObserver(dataObserver);
     }

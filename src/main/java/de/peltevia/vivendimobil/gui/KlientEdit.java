@@ -640,7 +640,7 @@ public class KlientEdit extends BaseActivity {
         birthDate.Year = birthDate.Year - 70;
         datePicker.setDate(birthDate);
         datePicker.setOnShowDatePickerListener(this);
-        initLayoutField(datePicker, LayoutFeldType.PersonGeburtstag, null);
+        bindLayoutField(datePicker, LayoutFeldType.PersonGeburtstag, null);
 
         adresse1Fragment = (KlientEditAdresseFragment) getSupportFragmentManager().findFragmentById
                 (R.id.klient_edit_adresse1);

@@ -152,7 +152,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
                                 // not by a stored id. Each checked element only takes its first
                                 // match.
                                 if (objResult.externalId.equals(resObj.hashCode())) {
-                                    Kostentraeger entry = new Kostentraeger(resObj, this.currentKlient.externalId.intValue());
+                                    Kostentraeger entry = new Kostentraeger(resObj, this.klient.externalId.intValue());
                                     // The list is rebuilt after each saved entry.
                                     AppServices.kostentraegerListFilter.saveWithAddress(entry, true);
 
@@ -192,7 +192,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
         if (kostentraeger!=null && !chooseOnly) {
             Integer kostentraegerId = kostentraeger.externalId;
             Intent i = new Intent(this, KostentraegerDetails.class);
-            i.putExtra("IN_PARAM_KLIENT_INDEX", this.currentKlient.externalId);
+            i.putExtra("IN_PARAM_KLIENT_INDEX", this.klient.externalId);
             i.putExtra("IN_PARAM_KOSTENTRAEGER_INDEX", kostentraegerId);
             i.putExtra("IN_PARAM_READONLY", !AppContext.institutionModule.canEdit());
             startForResult(1001, i);

@@ -120,7 +120,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 
 		setTitleAndSubtitleText(getString(R.string.klient_unterschriften), "");
 		getListView().setOnItemClickListener(this);
-		initFilterBar();
+		initFilters();
 	}
 
 	@Override

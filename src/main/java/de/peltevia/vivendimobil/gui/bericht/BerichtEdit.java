@@ -42,7 +42,7 @@ public class BerichtEdit extends BaseActivity {
         // cached report. If no report is cached, for example on a new one, the current flag is
         // kept.
         if (!readOnly) {
-            Pflegebericht bericht = (Pflegebericht) AppServices.gruppenFilter.cache.get(getIntent().getIntExtra("IN_PARAM_BERICHT_INDEX", 0));
+            Pflegebericht bericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(getIntent().getIntExtra("IN_PARAM_BERICHT_INDEX", 0));
             if (bericht != null) {
                 readOnly = AppContext.careReportModule.isReadOnly(bericht);
             }
@@ -81,7 +81,7 @@ public class BerichtEdit extends BaseActivity {
         Integer tourIndex = null;
 
         if (getIntent().hasExtra("IN_PARAM_BERICHT_INDEX")) {
-            Pflegebericht bericht = (Pflegebericht) AppServices.gruppenFilter.cache.get(getIntent().getIntExtra("IN_PARAM_BERICHT_INDEX", 0));
+            Pflegebericht bericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(getIntent().getIntExtra("IN_PARAM_BERICHT_INDEX", 0));
             if (bericht != null) {
                 klientIndex = bericht.KlientId;
                 tourIndex = bericht.TourId;
@@ -231,9 +231,9 @@ public class BerichtEdit extends BaseActivity {
             }
 
             if (einsatz != null && einsatz.isStationaerEinsatz()) {
-                AppServices.gruppenFilter.saveBericht(bericht, false);
+                AppServices.gruppenFilter.saveWithReferences(bericht, false);
             } else {
-                AppServices.gruppenFilter.saveBericht(bericht, true);
+                AppServices.gruppenFilter.saveWithReferences(bericht, true);
             }
 
             AppHelpers.logUserAction("Pflegebericht");
@@ -255,7 +255,7 @@ public class BerichtEdit extends BaseActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.share_menu, menu);
 
-        Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.cache.get(getIntent().getIntExtra("IN_PARAM_BERICHT_INDEX", 0));
+        Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(getIntent().getIntExtra("IN_PARAM_BERICHT_INDEX", 0));
         // With no cached report, for example a new one, there is nothing to share, so the share
         // item is hidden.
         if (pflegebericht == null) {

@@ -73,24 +73,24 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     @Override
     public final void onResumeList()
     {
-        updateTitle(getString(R.string.klient_berichte), true);
+        setActionBarTitle(getString(R.string.klient_berichte), true);
 
         // Rebuilt on every resume; clearing first keeps repeated resumes from duplicating entries.
         // The "all" entry always comes first.
         this.filterEntries.clear();
 
         // Alle Berichte
-        String all = AppServices.berichtsFilter.allEntry.toString();
-        int externalId = AppServices.berichtsFilter.allEntry.externalId;
+        String all = AppServices.berichtsFilter.globalInit.toString();
+        int externalId = AppServices.berichtsFilter.globalInit.externalId;
         this.filterEntries.add(new StringValue(all, externalId));
 
         // Berichte je Kategorie
-        ArrayList<GlobalInit> allInit = (ArrayList<GlobalInit>) AppServices.berichtsFilter.initDao.getAll();
+        ArrayList<GlobalInit> allInit = (ArrayList<GlobalInit>) AppServices.berichtsFilter.dao.findAll();
 
         for (GlobalInit init : allInit) {
             // Only categories the care report module reports as visible become chips, while
             // loadViewSettings selects every category by default.
-            if (AppContext.careReportModule.isCategoryVisible(init.externalId)) {
+            if (AppContext.careReportModule.isReadable(init.externalId)) {
                 this.filterEntries.add(new StringValue(init.InitCont, init.externalId));
             }
         }
@@ -141,7 +141,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
                 if (requestCode == 1001) {
                     // The position must be set before restoreListState so the rebuilt list lands
                     // on the new report.
-                    this.selectedPosition = this.adapter.getPositionById(Global.NEW_BERICHT_ID);
+                    this.activatedPosition = this.adapter.getPositionById(Global.NEW_BERICHT_ID);
                     this.restoreListState();
                 }
                 else if (requestCode == 1002) {
@@ -245,7 +245,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     @Override
     public final boolean isAddAllowed()
     {
-        return AppContext.careReportModule.canAddBericht();
+        return AppContext.careReportModule.canCreate();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
         node.owner = this.selectedCategoryIds;
         payload.editable = true;
         // The sort order reuses the external id of the "all" entry.
-        node.setSortOrder(AppServices.berichtsFilter.allEntry.externalId);
+        node.setSortOrder(AppServices.berichtsFilter.globalInit.externalId);
         filterList.addFilter(node, new TinkDispatcher(22), this);
 
         return filterList;
@@ -347,8 +347,8 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
         if (entries.size() == 0) {
 
             // Alle Berichtskategorien
-            this.selectedCategoryIds.add(AppServices.berichtsFilter.allEntry.externalId);
-            ArrayList<GlobalInit> allInit = (ArrayList<GlobalInit>) AppServices.berichtsFilter.initDao.getAll();
+            this.selectedCategoryIds.add(AppServices.berichtsFilter.globalInit.externalId);
+            ArrayList<GlobalInit> allInit = (ArrayList<GlobalInit>) AppServices.berichtsFilter.dao.findAll();
 
             for (GlobalInit init : allInit) {
                 this.selectedCategoryIds.add(init.externalId);
@@ -403,7 +403,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
 
         ContextMenuBuilder menu = new ContextMenuBuilder(this, node);
 
-        if (AppContext.careReportModule.canStrikeThrough(selected)) {
+        if (AppContext.careReportModule.isCancellableClientReport(selected)) {
             menu.addItemWithIcon(R.id.context_menu_durchstreichen, R.string.context_menu_durchstreichen, R.id.icon_durchstreichen);
         }
 
@@ -444,11 +444,11 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_pull_to_refresh);
-        this.setTitles(getString(R.string.klient_berichte), "");
+        this.setTitleAndSubtitleText(getString(R.string.klient_berichte), "");
         this.enableTextFilter();
         this.setEmptyText(R.string.empty_klient_berichte);
         this.initList(true);
-        this.initFilterBar();
+        this.initFilters();
 
         Global.speechAssistantManager.addObserver(this.observer);
     }
@@ -461,7 +461,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
         inflater.inflate(R.menu.uebergabebuch_liste_menu, menu);
 
         // Evaluierung ausblenden, falls nicht verfügbar
-        if (!AppContext.evaluationsModule.isEvaluationEnabled()) {
+        if (!AppContext.evaluationsModule.canView()) {
 
             MenuItem item = menu.findItem(R.id.evaluation_option_menu);
             // Only hidden, so the evaluation branch in handleMenuItem stays but cannot be reached

@@ -116,7 +116,7 @@ public class BilanzierungEdit extends BaseActivity {
         // Cancel/apply buttons are offered only when the entry can be edited. In read-only mode
         // there is nothing to apply.
         if (!readOnly)
-            this.setDialogButtons(R.string.cancel, R.string.apply);
+            this.setBottomButtons(R.string.cancel, R.string.apply);
 
 
         LabelHeader bilanzierungEditHeader = findViewById(R.id.bilanzierung_edit_header);

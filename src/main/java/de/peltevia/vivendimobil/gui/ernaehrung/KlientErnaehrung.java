@@ -203,11 +203,11 @@ public class KlientErnaehrung extends SearchableListFragment
         if (id == R.id.filter_prev_date)
         {
             // The arrow buttons move the date filter one step back or forward.
-            this.datePicker.shiftDate(-1);
+            this.dateFilter.shiftDate(-1);
         }
         else if (id == R.id.filter_next_date)
         {
-            this.datePicker.shiftDate(1);
+            this.dateFilter.shiftDate(1);
         } else if (id == R.id.filter_datepicker)
         {
             // Syncs the picker first so the dialog opens on the current filter date.

@@ -65,7 +65,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         onAttachedLayout(R.layout.base_pull_to_refresh);
         setTitleAndSubtitle(getString(R.string.data_send_fixierung), "");
         setFilterBarEnabled(true);
-        initFilterBar();
+        initFilters();
         dateFilter = (LabelDatePicker)findViewById(R.id.filterbar_date_picker);
         dateFilter.rangeMode = true;
         dateFilter.setZeitraum(ZeitraumType.WOCHE);

@@ -80,7 +80,7 @@ public class InkontinenzEdit extends BaseActivity
         this.setHeaderTitle(this.getString(R.string.klient_inkontinenz_edit_new), false);
         if (!this.readOnly)
         {
-            this.setDialogButtons(R.string.cancel, R.string.apply);
+            this.setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // Init Controls
@@ -104,14 +104,14 @@ public class InkontinenzEdit extends BaseActivity
         this.uhrzeitPicker.timeChangedListener = timeListener;
 
         this.anzahlPicker = this.findViewById(R.id.inkontinenz_edit_anzahl_picker);
-        this.anzahlPicker.setOnNumberChangedListener(this.numberChangedListener);
+        this.anzahlPicker.setOnNumberChangedListener(this.controlChangeListener);
         // Default amount for a new entry; loadForm overwrites it with the entry's own Menge.
         this.anzahlPicker.setValue(1);
         this.pflegeberichtButton = this.findViewById(R.id.pflegebericht_card_button);
         this.pflegeberichtButton.setOnClickListener(this.cardClickListener);
 
-        this.setCardExpanded(R.id.inkontinenz_edit_card_inkontinenz, false);
-        this.setCardExpanded(R.id.klient_card_pflegebericht, false);
+        this.setContainerState(R.id.inkontinenz_edit_card_inkontinenz, false);
+        this.setContainerState(R.id.klient_card_pflegebericht, false);
     }
 
     /**
@@ -250,7 +250,7 @@ public class InkontinenzEdit extends BaseActivity
             // flag, so a restored form keeps its unsaved state.
             if (this.savedState == null)
             {
-                this.setFormChanged(false);
+                this.setModified(false);
             }
         }
         // Runs after the date and time pickers were filled, so the templates are loaded for the
@@ -289,7 +289,7 @@ public class InkontinenzEdit extends BaseActivity
         // Tracked for every outcome, including cancel and rejected input.
         AppServices.objectTracker.track(this.inkontinenz);
 
-        if (this.dialogResult == Activity.RESULT_OK && !this.readOnly)
+        if (this.resultCode == Activity.RESULT_OK && !this.readOnly)
         {
             if (this.inkontinenz != null)
             {
@@ -335,7 +335,7 @@ public class InkontinenzEdit extends BaseActivity
             }
         }
         // Cancel / Löschen
-        else if (this.dialogResult == Activity.RESULT_CANCELED)
+        else if (this.resultCode == Activity.RESULT_CANCELED)
         {
             // Nur abgebrochene neue Eintraege
             if (this.inkontinenz != null && this.inkontinenz.externalId == null)
@@ -352,7 +352,7 @@ public class InkontinenzEdit extends BaseActivity
         }
 
         // Also reached for read-only OK and for cancel; returning true closes the dialog.
-        this.applyResult(this.dialogResult, resultIntent);
+        this.applyResult(this.resultCode, resultIntent);
         return true;
     }
 
@@ -428,7 +428,7 @@ public class InkontinenzEdit extends BaseActivity
             }
 
             // Any OK result marks the form as changed, including unknown request codes.
-            this.setFormChanged(true);
+            this.setModified(true);
         }
 
         this.onActivityResult(requestCode, resultCode, data);

@@ -67,7 +67,7 @@ public class KlientInkontinenz extends SearchableListFragment
     {
         super.onCreate(savedInstanceState);
         this.onAttachedLayout(R.layout.base_list);
-        this.setHeaderTitles(this.getString(R.string.klient_inkontinenz), "");
+        this.setActionBarTitle(this.getString(R.string.klient_inkontinenz), "");
 
         if (AppContext.incontinenceModule.canView())
         {
@@ -119,7 +119,7 @@ public class KlientInkontinenz extends SearchableListFragment
     public final boolean onConfirm()
     {
         // Only OK logs and finishes; any other result still returns true.
-        if (this.dialogResult == Activity.RESULT_OK)
+        if (this.resultCode == Activity.RESULT_OK)
         {
             // Loggen
             AppHelpers.logUserAction("KlientInkontinenz");

@@ -232,7 +232,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         if (resultCode == RESULT_OK && !readOnly && pflegestatus != null) {
             saveFormToPflegestatus();
         }
-        setResultAndFinish(resultCode, intent);
+        finishWithResult(resultCode, intent);
         return true;
     }
 

@@ -128,7 +128,7 @@ public class MedikamentEdit extends BaseActivity
         this.klient = AppServices.contactFilter.findByExtId(klientId);
         // Only a fresh start builds the working prescription here. After recreation, the restored
         // copy is kept as edited.
-        if (this.klient != null && this.restoredState == null)
+        if (this.klient != null && this.savedState == null)
         {
             if (this.verordnung == null)
             {
@@ -423,7 +423,7 @@ public class MedikamentEdit extends BaseActivity
 
         // A fresh start loads the prescription by the id in the intent. Recreation instead takes
         // the copy stored by onPause or refresh, which holds the unsaved edits.
-        if (this.restoredState == null)
+        if (this.savedState == null)
             this.verordnung = AppServices.valueFilter.findVerordnung(this.getIntent().getIntExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", 0));
         else
             this.verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);

@@ -239,7 +239,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
             AppHelpers.logUserAction("Massmahmenplan-Grundbotschaft");
         }
 
-        setResultAndFinish(resultCode, resultIntent);
+        finishWithResult(resultCode, resultIntent);
 
         return true;
     }

@@ -445,7 +445,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 		setupLongClickListener();
 		enableTextFilter();
 		setEmptyText(R.string.empty_planung_massnahme);
-		initFilterBar();
+		initFilters();
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         // New or loaded data is applied only on a fresh start. After a restore, the protocol from
         // restoreSavedProtocol is kept.
-        if (klient != null && this.restoredState == null) {
+        if (klient != null && this.savedState == null) {
             if (getIntent().hasExtra("IN_PARAM_SCHMERZ_PROTOKOLL_ID")) {
                 protokoll = AppServices.enumTwentyFirst.loadSchmerzProtokoll(getIntent().getIntExtra("IN_PARAM_SCHMERZ_PROTOKOLL_ID", 0));
             }

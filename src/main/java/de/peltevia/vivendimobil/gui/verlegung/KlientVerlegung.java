@@ -89,7 +89,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
         getListView().setOnItemClickListener(this);
         setRefreshEnabled(true);
 
-        initFilterBar();
+        initFilters();
 
         // Uses the same rule as onFilterChanged, but starts from the stored Klientenakte filter
         // instead of a filter id.

@@ -256,26 +256,26 @@ public class VerlegungEdit extends BaseActivity
         verlaufsArtSpinner.setVisibility(AppContext.dischargeModule.isAbsenceTrackingEnabled() ? View.VISIBLE : View.GONE);
 
         // Eingabefelder freigeben/sperren
-        statusSpinner.setEnabled(!this.mIsViewOnly);
-        verlaufsArtSpinner.setEnabled(!this.mIsViewOnly && AppContext.dischargeModule.isAbsenceTrackingEnabled());
-        startDatePicker.setEnabled(!this.mIsViewOnly);
-        startTimePicker.setEnabled(!this.mIsViewOnly);
+        statusSpinner.setEnabled(!this.readOnly);
+        verlaufsArtSpinner.setEnabled(!this.readOnly && AppContext.dischargeModule.isAbsenceTrackingEnabled());
+        startDatePicker.setEnabled(!this.readOnly);
+        startTimePicker.setEnabled(!this.readOnly);
         // End date and time are editable only outside view-only mode and when option 8 is missing
         // or not valid. Both pickers read the same option.
         boolean endDateEnabled = false;
-        if (!this.mIsViewOnly) {
+        if (!this.readOnly) {
             GlobalInit option = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(8);
             endDateEnabled = option == null || !option.isValid();
         }
         endDatePicker.setEnabled(endDateEnabled);
         boolean endTimeEnabled = false;
-        if (!this.mIsViewOnly) {
+        if (!this.readOnly) {
             GlobalInit option = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(8);
             endTimeEnabled = option == null || !option.isValid();
         }
         endTimePicker.setEnabled(endTimeEnabled);
-        aufenthaltsortView.setEnabled(!this.mIsViewOnly);
-        bemerkungView.setEnabled(!this.mIsViewOnly);
+        aufenthaltsortView.setEnabled(!this.readOnly);
+        bemerkungView.setEnabled(!this.readOnly);
 
         // Runs after all fields are filled and enabled.
         super.initContent();
@@ -397,7 +397,7 @@ public class VerlegungEdit extends BaseActivity
         intent.putExtra("IN_PARAM_TYPE", UCTyp);
         intent.putExtra("IN_PARAM_TEXT", text);
         intent.putExtra("IN_PARAM_HEADER", header);
-        intent.putExtra("IN_PARAM_READONLY", this.mIsViewOnly);
+        intent.putExtra("IN_PARAM_READONLY", this.readOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         startChildActivity(requestCode, intent);
