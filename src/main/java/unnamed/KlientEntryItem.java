@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.Assessment;
+import de.peltevia.vivendimobil.data.classes.AssessmentRole;
 import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
 import de.peltevia.vivendimobil.data.classes.DeviceConfig;
 import de.peltevia.vivendimobil.data.classes.VerordnungArt;
@@ -102,7 +103,7 @@ public final class KlientEntryItem {
         } else if (type == KlientEintragTyp.Bemerkung) {
             readOnly = ! AppContext.remarksModule.isAllowed();
         } else if (type == KlientEintragTyp.Infosammlung || type == KlientEintragTyp.Biographie || type == KlientEintragTyp.Formular || type == KlientEintragTyp.Assessment) {
-            BenutzerRecht recht = type.getBenutzerRecht();
+            AssessmentRole recht = type.getBenutzerRecht();
             AccessRights checker = AppServices.protokollFilter;
 
             readOnly = ! checker.canWrite(recht.getEditAction());

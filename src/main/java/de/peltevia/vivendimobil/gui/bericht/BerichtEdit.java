@@ -30,7 +30,7 @@ import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.PflegeberichtEditFragment;
 import unnamed.PflegeberichtShareListener;
-import unnamed.PflichtFeldMeldung;
+import unnamed.StringResource2;
 
 public class BerichtEdit extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -297,7 +297,7 @@ public class BerichtEdit extends BaseActivity {
         // The picked date gets the picked time before the comparison below.
         date.setTime(detailFragment.timePicker.getTime());
         if (MyDateTime.getCurrentDateTime().afterTime(date)) {
-            fragmentMeldungen.add(new PflichtFeldMeldung(detailFragment.datePicker.getLabelText(), 2, 0));
+            fragmentMeldungen.add(new StringResource2(detailFragment.datePicker.getLabelText(), 2, 0));
             detailFragment.datePicker.showWarning(R.string.warning_bericht_date_zukunft);
             detailFragment.timePicker.showWarning(R.string.warning_bericht_date_zukunft);
         }
@@ -315,7 +315,7 @@ public class BerichtEdit extends BaseActivity {
         }
         // Reached only when the entry is empty or too short. The field's own message is added to
         // the others collected above.
-        fragmentMeldungen.add(new PflichtFeldMeldung(detailFragment.bemerkungView.getLabelText(), 2, 0));
+        fragmentMeldungen.add(new StringResource2(detailFragment.bemerkungView.getLabelText(), 2, 0));
         detailFragment.bemerkungView.showWarning(R.string.warning_bericht_eintrag);
         meldungen.addAll(fragmentMeldungen);
         return meldungen;

@@ -60,7 +60,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
 
-public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCallback, ViewBinder {
+public class KlientNeuanlageStepFragment extends AbstractStepperPage implements ViewIndexCallback, ViewBinder {
 
   public View rootView6 = null;
   public KlientNeuanlageAdapter adapter = null;
@@ -107,7 +107,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
     if (stepConfig != null) {
       if (adapter != null) {
 
-        for (MedikamentItem item : adapter.items) {
+        for (KlientEntryItem item : adapter.items) {
           if (item.dataId != null && item.dataId > 0) {
             // allow next after at least one element is succesfully inserted
             return true;
@@ -288,7 +288,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
       // empty-text
       if (stepConfig != null) {
         // show the "static" label for the unfilled item
-        MedikamentItem item = new MedikamentItem(stepConfig);
+        KlientEntryItem item = new KlientEntryItem(stepConfig);
         String emptyTextString = item.type.helpText;
 
         // Verordnung steps choose the help text by the art in valueCode; other arts keep the
@@ -384,7 +384,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
 
                     // open Edit screen, if only one kostentraeger has been added
                     if (selectedItems1.size() == 1) {
-                      openEntry(new MedikamentItem(KlientEintragTyp.Kostentraeger, kostentraeger.id_2));
+                      openEntry(new KlientEntryItem(KlientEintragTyp.Kostentraeger, kostentraeger.id_2));
                       break;
                     }
                   }
@@ -412,7 +412,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
                   // The break leaves only the inner loop over the search entries.
                   if (selectedItems.size() == 1) {
                     // open Kontakt-Edit, if only one kontakt has been added
-                    openEntry(new MedikamentItem(KlientEintragTyp.Kontakt, kontakt.id_2));
+                    openEntry(new KlientEntryItem(KlientEintragTyp.Kontakt, kontakt.id_2));
                     break;
                   }
                 }
@@ -532,7 +532,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
   final public void onSpeedDialDetached() {
 
     // open new with given feed-parameters
-    MedikamentItem item = new MedikamentItem(stepConfig);
+    KlientEntryItem item = new KlientEntryItem(stepConfig);
     // Read-only steps ignore the FAB click.
     if (item.readOnly) {
       return;
@@ -576,9 +576,9 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
   final public boolean onActionSelected(int aActionId) {
 
     // map the custom action id to the stepper context
-    MedikamentItem item = null;
+    KlientEntryItem item = null;
     if (stepConfig != null) {
-      item = new MedikamentItem(stepConfig);
+      item = new KlientEntryItem(stepConfig);
     }
 
     // add new contact to bezugperson
@@ -626,7 +626,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
       stepConfig = AppServices.katalogFilter.getDeviceConfig(getArguments().getInt("IN_PARAM_STEP_ID", 0));
     }
 
-    MedikamentItem item = new MedikamentItem(stepConfig);
+    KlientEntryItem item = new KlientEntryItem(stepConfig);
 
     if (item.type.equals(KlientEintragTyp.Klient)) {
       // item of type klient
@@ -725,7 +725,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
    * Opens the editor for an entry. Each type uses its own request code, and onChildResult reloads
    * the list when the editor returns. A null entry is ignored.
    */
-  final public void openEntry(MedikamentItem entry) {
+  final public void openEntry(KlientEntryItem entry) {
 
     if (entry == null) {
       return;
