@@ -740,7 +740,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
 
       // The Klient editor may open before a klient exists; its 1001 result carries the new index.
       // All types handled after this require getKlientId() to be non-zero.
-      startChildActivity(1001, intent);
+      startActivityForCode(1001, intent);
     } else if (getKlientId() == 0) {
       // every further options is only available with a valid klient
       return;
@@ -765,12 +765,12 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           intentKontakte.putExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER",
             PersonDao.isBeziehungMatch(contactFilter.findByExtId(entry.dataId), 119));
         }
-        startChildActivity(1002, intentKontakte);
+        startActivityForCode(1002, intentKontakte);
       } else if (entry.valueCode != null) {
         // 'Button Add-/Edit clicked' request
         if (entry.valueCode == -10) {
           // Add Kontakt
-          startChildActivity(1002, new Intent((BaseActivity) getActivity(), KontaktEdit.class));
+          startActivityForCode(1002, new Intent((BaseActivity) getActivity(), KontaktEdit.class));
         } else if (entry.valueCode == -20) {
           // search/select kontakt
 
@@ -781,7 +781,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           intentKontakte.putExtra("IN_PARAM_SEARCH_EMPTY_TEXT", this.getString(R.string.empty_kostentraeger_search));
           // no select all
           intentKontakte.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
-          startChildActivity(1008, intentKontakte);
+          startActivityForCode(1008, intentKontakte);
         }
       }
 
@@ -798,7 +798,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       // null.
       intent.putExtra("IN_PARAM_AUFTRAG_ART", entry.valueCode);
 
-      startChildActivity(1003, intent);
+      startActivityForCode(1003, intent);
     } else if (entry.type == KlientEintragTyp.Kostentraeger) {
 
       if (entry.dataId != null) {
@@ -807,7 +807,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         intentKostentraeger.putExtra("IN_PARAM_KOSTENTRAEGER_INDEX", entry.dataId);
         intentKostentraeger.putExtra("IN_PARAM_READONLY", false);
 
-        startChildActivity(1005, intentKostentraeger);
+        startActivityForCode(1005, intentKostentraeger);
       } else {
 
         // search and select a kostentraeger
@@ -822,7 +822,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         intentKostentraeger.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
         intentKostentraeger.putExtra("IN_PARAM_SEARCH_EMPTY_TEXT", this.getString(R.string.empty_kostentraeger_search));
 
-        startChildActivity(1006, intentKostentraeger);
+        startActivityForCode(1006, intentKostentraeger);
       }
 
     } else if (entry.type == KlientEintragTyp.Bemerkung) {
@@ -840,7 +840,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         intent.putExtra("IN_PARAM_BEMERKUNG_TYP", KlientBemerkung.BemerkungType.getTypeByValue(entry.valueCode));
       }
 
-      startChildActivity(1007, intent);
+      startActivityForCode(1007, intent);
     } else if (entry.type == KlientEintragTyp.Infosammlung ||
       entry.type == KlientEintragTyp.Biographie ||
       entry.type == KlientEintragTyp.Assessment ||
@@ -857,7 +857,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         intent.putExtra("IN_PARAM_READONLY", false);
         intent.putExtra("IN_PARAM_ASSESSMENT_ROLE_ID", assRole.getId());
 
-        startChildActivity(1004, intent);
+        startActivityForCode(1004, intent);
       } else {
         // Without a dataId, a new assessment is started for the catalog entry held in valueCode.
         AssessmentLauncher.launchAssessmentEdit((BaseActivity) getActivity(), this, 1004, getKlientId(), assRole.getId(), entry.valueCode, null, null, false);
@@ -871,7 +871,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         intent.putExtra("IN_PARAM_MERKMAL_INDEX", entry.dataId);
       }
 
-      startChildActivity(1009, intent);
+      startActivityForCode(1009, intent);
     } else if (entry.type == KlientEintragTyp.Diagnosen) {
       Intent intent = new Intent((BaseActivity) getActivity(), KlientDiagnosenEdit.class);
       intent.putExtra("IN_PARAM_READONLY", false);
@@ -881,7 +881,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         intent.putExtra("IN_PARAM_DIAGNOSE_ID", entry.dataId);
       }
 
-      startChildActivity(1010, intent);
+      startActivityForCode(1010, intent);
     } else if (entry.type == KlientEintragTyp.HNRDevice) {
 
       // differentiate, whether an existing datenId should be edited, or no dataId is available
@@ -895,11 +895,11 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           intent.putExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", entry.dataId);
         }
 
-        startChildActivity(1011, intent);
+        startActivityForCode(1011, intent);
       } else {
         // search whole device catalog
         final Intent intent = new Intent((BaseActivity) getActivity(), HausnotrufDeviceSearch.class);
-        startChildActivity(1016, intent);
+        startActivityForCode(1016, intent);
       }
 
     } else if (entry.type == KlientEintragTyp.SIS) {
@@ -912,7 +912,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         intent.putExtra("IN_PARAM_SIS_ID", entry.dataId);
       }
 
-      startChildActivity(1012, intent);
+      startActivityForCode(1012, intent);
     } else if (entry.type == KlientEintragTyp.SchluesselDepot) {
       Intent intent = new Intent((BaseActivity) getActivity(), KlientSchluesselEdit.class);
       intent.putExtra("IN_PARAM_READONLY", false);
@@ -922,7 +922,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         intent.putExtra("IN_PARAM_SCHLUESSEL_ID", entry.dataId);
       }
 
-      startChildActivity(1013, intent);
+      startActivityForCode(1013, intent);
     } else if (entry.type == KlientEintragTyp.Bankverbindung) {
       Intent intentBanking = new Intent((BaseActivity) getActivity(), KlientBankEdit.class);
 
@@ -953,7 +953,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       intentBanking.putExtra("IN_PARAM_READONLY", false);
       intentBanking.putExtra("IN_PARAM_KLIENT_ID", getKlientId());
 
-      startChildActivity(1017, intentBanking);
+      startActivityForCode(1017, intentBanking);
     } else if (entry.type == KlientEintragTyp.Dokumente) {
 
       // a new document needs a klient with an ExtId
@@ -975,7 +975,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           // pass the vorlage_id to load the filled_dokument for/with it
           formularIntent.putExtra("IN_PARAM_VORLAGE", vorlageAblage.getExtId());
 
-          startChildActivity(1018, formularIntent);
+          startActivityForCode(1018, formularIntent);
         }
       } else if (entry.dataId != null) {
         // open the dateiablage

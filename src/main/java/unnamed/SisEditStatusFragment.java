@@ -27,7 +27,7 @@ extends BaseFormFragment {
         // The conversation date must not lie in the past
         if (this.dateField.getDate().before(MyDateTime.getCurrentDateTime())) {
             // Saving stops here, so super.onSaveClick only runs with a date not before now.
-            this.dateField.showWarning(this.getString(R.string.sis_edit_status_datum_warnung));
+            this.dateField.setErrorText(this.getString(R.string.sis_edit_status_datum_warnung));
             return;
         }
         super.onSaveClick(null);

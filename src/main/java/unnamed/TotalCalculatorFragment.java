@@ -424,7 +424,7 @@ public class TotalCalculatorFragment extends AbstractStepperPage {
         subIntent.putExtra("CHOOSE_LIST_TYPE", 1000);
         subIntent.putExtra("IN_PARAM_DATA_ARRAY", peer);
         subIntent.putExtra("IN_PARAM_SUB_TITLE", title);
-        startChildActivity(id, subIntent);
+        startActivityForCode(id, subIntent);
     }
 
     @Override

@@ -298,8 +298,8 @@ public class BerichtEdit extends BaseActivity {
         date.setTime(detailFragment.timePicker.getTime());
         if (MyDateTime.getCurrentDateTime().afterTime(date)) {
             fragmentMeldungen.add(new StringResource2(detailFragment.datePicker.getLabelText(), 2, 0));
-            detailFragment.datePicker.showWarning(R.string.warning_bericht_date_zukunft);
-            detailFragment.timePicker.showWarning(R.string.warning_bericht_date_zukunft);
+            detailFragment.datePicker.setErrorFromResource(R.string.warning_bericht_date_zukunft);
+            detailFragment.timePicker.setErrorFromResource(R.string.warning_bericht_date_zukunft);
         }
 
         // Der Eintrag muss mindestens 5 Zeichen lang sein
@@ -316,7 +316,7 @@ public class BerichtEdit extends BaseActivity {
         // Reached only when the entry is empty or too short. The field's own message is added to
         // the others collected above.
         fragmentMeldungen.add(new StringResource2(detailFragment.bemerkungView.getLabelText(), 2, 0));
-        detailFragment.bemerkungView.showWarning(R.string.warning_bericht_eintrag);
+        detailFragment.bemerkungView.setErrorFromResource(R.string.warning_bericht_eintrag);
         meldungen.addAll(fragmentMeldungen);
         return meldungen;
     }

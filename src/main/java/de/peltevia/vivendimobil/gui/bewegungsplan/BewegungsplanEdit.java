@@ -434,8 +434,8 @@ public class BewegungsplanEdit extends BaseActivity {
         MyDateTime currentDate = MyDateTime.getCurrentDateTime();
         if (currentDate.afterTime(date)) {
             res.add(new StringResource2(datePicker.getLabelText(), 2, 0));
-            datePicker.showWarning(R.string.warning_bericht_date_zukunft);
-            timePicker.showWarning(R.string.warning_bericht_date_zukunft);
+            datePicker.setErrorFromResource(R.string.warning_bericht_date_zukunft);
+            timePicker.setErrorFromResource(R.string.warning_bericht_date_zukunft);
         }
 
         // check valid fingertest init
@@ -445,7 +445,7 @@ public class BewegungsplanEdit extends BaseActivity {
             // updateBodyPartsVisibility and onFlowResult use.
             if (fingertestId > BewegungsplanFingertest.KeineRoetung.Id && bodyPartsView.getCheckedItemsInteger().size() == 0) {
                 res.add(new StringResource2(bodyPartsView.getLabelText(), 2, 0));
-                bodyPartsView.showWarning(R.string.warnung_fingertest_koeperstellen);
+                bodyPartsView.setErrorFromResource(R.string.warnung_fingertest_koeperstellen);
             }
         }
 
