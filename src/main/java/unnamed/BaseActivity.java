@@ -902,4 +902,19 @@ public class BaseActivity extends MyActivityUIHelper
 		}
 		return true;
 	}
+
+	// ---- clicks on the screen's views
+
+	/**
+	 * Click listener the screens set on their buttons and cards: hands the view id to
+	 * onItemClicked.
+	 */
+	public final View.OnClickListener clickListener = view -> onItemClicked(view.getId());
+
+	/**
+	 * A view of the screen with clickListener was clicked.
+	 */
+	public void onItemClicked(int viewId)
+	{
+	}
 }

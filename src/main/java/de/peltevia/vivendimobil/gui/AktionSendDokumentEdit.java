@@ -155,7 +155,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 	}
 	
 	@Override
-	public final void onViewClicked(int resourceId) {
+	public final void onItemClicked(int resourceId) {
 		// Tapping the layout focuses the body, puts the cursor at its end and opens the keyboard.
 		if (resourceId == R.id.linearLayout) {
 			_inhalt.requestFocus();

@@ -101,7 +101,7 @@ public class KlientEdit extends BaseActivity {
     }
 
     @Override
-    public final void onPictureClick(int id) {
+    public final void onItemClicked(int id) {
         // Only the picture view reacts. For a new klient no id or hash is sent.
         if (id == R.id.klient_edit_picture) {
             Intent intent = new Intent(this, ImageCropActivity.class);

@@ -507,7 +507,7 @@ public class KontaktEdit extends BaseActivity {
     }
 
     @Override
-    public final void onButtonClick(int id) {
+    public final void onItemClicked(int id) {
 
         // Merkmale zur Auswahl anbieten, gefiltert nach der gewählten Beziehung
         if (id == R.id.kontakt_edit_merkmale) {

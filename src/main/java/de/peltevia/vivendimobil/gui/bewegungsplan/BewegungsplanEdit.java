@@ -126,7 +126,7 @@ public class BewegungsplanEdit extends BaseActivity {
         bodyPartsView = (CheckedItemsView) findViewById(R.id.bewegungsplan_edit_fingertest_koerperstellen);
         bodyPartsView.setFilter2(-1, getString(R.string.bewegungsplan_edit_fingertest_koeperstelle));
         bodyPartsView.updatePlaceholder(getString(R.string.bewegungsplan_fingertest_choose_koerperstelle), "");
-        bodyPartsView.setOnClickListener(viewClickListener);
+        bodyPartsView.setOnClickListener(clickListener);
         bodyPartsView.setBindItemListener(new ComponentAdapter(11));
 
         setCardVisible(R.id.bewegungsplan_edit_card_lagerung, false);
@@ -513,7 +513,7 @@ public class BewegungsplanEdit extends BaseActivity {
     }
 
     @Override
-    public final void onViewClicked(int viewId) {
+    public final void onItemClicked(int viewId) {
         if (viewId == R.id.bewegungsplan_edit_fingertest_koerperstellen && !readOnly) {
             final Intent intent = new Intent(this, ChooseKoerperstellen.class);
             intent.putExtra("CHOOSE_LIST_TYPE", 3);

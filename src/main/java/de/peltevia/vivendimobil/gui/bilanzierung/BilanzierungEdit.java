@@ -155,7 +155,7 @@ public class BilanzierungEdit extends BaseActivity {
         bemerkungView.setMaxLength(2000);
         bemerkungView.setOnShowBemerkungActivity(new BemerkungLauncher(this));
         pflegeberichtButton = findViewById(R.id.pflegebericht_card_button);
-        pflegeberichtButton.setOnClickListener(cardClickListener);
+        pflegeberichtButton.setOnClickListener(clickListener);
 
         setCardVisible(R.id.bilanzierung_edit_card_bilanzierung, false);
         setCardVisible(R.id.base_card_bemerkung, false);
@@ -371,7 +371,7 @@ public class BilanzierungEdit extends BaseActivity {
      * Hier wird Klick auf die Cards behandelt.
      */
     @Override
-    public final void onCardClick(int idCard) {
+    public final void onItemClicked(int idCard) {
         if (idCard == R.id.pflegebericht_card_button) {
             Intent intent = new Intent(this, BerichtEdit.class);
 

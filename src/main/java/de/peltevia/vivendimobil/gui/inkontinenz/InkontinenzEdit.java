@@ -108,7 +108,7 @@ public class InkontinenzEdit extends BaseActivity
         // Default amount for a new entry; loadForm overwrites it with the entry's own Menge.
         this.anzahlPicker.setValue(1);
         this.pflegeberichtButton = this.findViewById(R.id.pflegebericht_card_button);
-        this.pflegeberichtButton.setOnClickListener(this.cardClickListener);
+        this.pflegeberichtButton.setOnClickListener(this.clickListener);
 
         this.setContainerState(R.id.inkontinenz_edit_card_inkontinenz, false);
         this.setContainerState(R.id.klient_card_pflegebericht, false);
@@ -371,7 +371,7 @@ public class InkontinenzEdit extends BaseActivity
     }
 
     @Override
-    public final void onCardClick(int id)
+    public final void onItemClicked(int id)
     {
         if (id == R.id.pflegebericht_card_button)
         {

@@ -337,7 +337,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
     }
 
     @Override
-    public final void onControlClick(int id) {
+    public final void onItemClicked(int id) {
         if (id == R.id.pflegestatus_edit_sonderstatus) {
             // Intent to choose Sonderstatus
             Intent data = new Intent(this, ChooseCheckList.class);

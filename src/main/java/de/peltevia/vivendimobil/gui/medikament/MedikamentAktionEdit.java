@@ -373,7 +373,7 @@ public class MedikamentAktionEdit extends BaseActivity {
     }
 
     @Override
-    public final void onViewClicked(int mButtonId) {
+    public final void onItemClicked(int mButtonId) {
 
         if (mButtonId == R.id.medikament_edit_medikament_isam) {
             if (medikament != null) {

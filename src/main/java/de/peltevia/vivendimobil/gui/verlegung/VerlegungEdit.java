@@ -108,7 +108,7 @@ public class VerlegungEdit extends BaseActivity
         aufenthaltsortView.setOnShowBemerkungActivity(new VerlegungResultListener(this, 1));
 
         pflegeberichtButton = (LabelButton) findViewById(R.id.pflegebericht_card_button);
-        pflegeberichtButton.setOnClickListener(mOnClickListener);
+        pflegeberichtButton.setOnClickListener(clickListener);
 
         SetVisibilityById(R.id.verlegung_edit_card_verlegung, false);
         SetVisibilityById(R.id.verlegung_edit_card_ort, false);

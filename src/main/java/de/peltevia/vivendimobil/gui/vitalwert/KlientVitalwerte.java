@@ -66,7 +66,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
      * A positive id restricts everything to that one type; otherwise the charts are built for all
      * types (see singleArt below).
      */
-    public int selectedArtId = AppServices.vitalwertFilter.getDefaultArt().externalId;
+    public int selectedArtId = AppServices.vitalwertFilter.defaultArt.externalId;
     public RecyclerView chartList;
     public static final int DEFAULT_INDEX = 0;
     public boolean chartMode = true;
@@ -175,7 +175,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
     public final void onFilterResult(int filterOptions, MyArrayList checknodes) {
         // Reset first so that an empty selection falls back to the default type instead of keeping
         // the previous one.
-        this.selectedArtId = AppServices.vitalwertFilter.getDefaultArt().externalId; // automatisch Standardselektion
+        this.selectedArtId = AppServices.vitalwertFilter.defaultArt.externalId; // automatisch Standardselektion
         if (checknodes.size() > 0) {
             // Only the first checked node counts, since the filter bar allows a single choice.
             this.selectedArtId = (Integer) checknodes.get(0);
@@ -353,7 +353,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                     // -1 if the extra is missing.
                     int vitalwertId = intent.getIntExtra("IN_PARAM_REF_ID", -1);
                     // Marks the value as deleted, keeping the entered reason text.
-                    AppServices.vitalwertRepository.setKennzeichen(vitalwertId, newKennzeichen, TerminKennzeichen.Del, false);
+                    AppServices.vitalwertRepository.setVitalwertKennzeichen(vitalwertId, newKennzeichen, TerminKennzeichen.Del, false);
                     restoreListState();
                 }
                 break;

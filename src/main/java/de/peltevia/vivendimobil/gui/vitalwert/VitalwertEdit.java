@@ -49,6 +49,7 @@ import unnamed.VitalwertLineChartBuilder;
 
 public class VitalwertEdit extends BaseActivity implements SegmentListener
 {
+    public LabelDatePicker datePicker;
 	public static final int DEFAULT_INT = 0;
 
 	@Override
@@ -79,7 +80,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			setActionBarTitle(klient.toNameVorname(), getString(R.string.vitalwert_edit));
 
 			int vitalwertIndex = getIntent().getIntExtra("IN_PARAM_VITALWERT_INDEX", DEFAULT_INT);
-			vitalwert = (Vitalwert) AppServices.vitalwerte.dao.findById(vitalwertIndex);
+			vitalwert = (Vitalwert) AppServices.vitalwertRepository.dao.findById(vitalwertIndex);
 
 			//wenn noch kein gespeichertes Vitalwert existiert, dann neu erzeugen
 			if (vitalwert == null) {
@@ -93,12 +94,12 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				vitalwert.HDZ = AppServices.hashFilter.getHandzeichen();
 
 				int art_id = getIntent().getIntExtra("IN_PARAM_VITALWERT_ART", DEFAULT_INT);
-				VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(art_id);
+				VitalwertArt art = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(art_id);
 				//ohne uebergebene Art die erste vorhandene (oder eine Standard-Art) verwenden
 				if (art == null) {
-					ArrayList list = (ArrayList) AppServices.vitalwertArten.loadAll();
+					ArrayList list = (ArrayList) AppServices.vitalwertFilter.getAllRecords();
 					if (list.size() == 0) {
-						list.add(AppServices.vitalwertArten.createDefault());
+						list.add(AppServices.vitalwertFilter.defaultArt);
 					}
 					art = (VitalwertArt) list.get(0);
 				}
@@ -110,7 +111,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			artSpinner.setSelectedValue(vitalwert.Typ, vitalwert.getVitalwertArt());
 		}
 
-		VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.getSelectedId());
+		VitalwertArt art = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(artSpinner.getSelectedId());
 
 		if(vitalwert != null && art != null){
 			// Clearing with all=true must come before the stored values are written into the
@@ -178,7 +179,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		super.initContent();
 		// Second pass with all=false refreshes labels and chart after the base load without
 		// clearing the values just set.
-		updateArtFields((VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.getSelectedId()), false);
+		updateArtFields((VitalwertArt) AppServices.vitalwertFilter.dao.findById(artSpinner.getSelectedId()), false);
 
 		//Erstfuellung des Diagramms
 		pendingChart = chartView;
@@ -360,7 +361,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				wert1Picker.updateView();
 			}
 
-			ArrayList<Vitalwert> wertList = new ArrayList<>(AppServices.vitalwerte.queryTermine(klient.externalId, art.externalId));
+			ArrayList<Vitalwert> wertList = new ArrayList<>(AppServices.vitalwertRepository.queryTermine(klient.externalId, art.externalId));
 			ArrayList<Vitalwert> chartList = new ArrayList<>(wertList);
 			if (chartList.size() > 0 && !this.readOnly) {
 				chartView.setVisibility(View.VISIBLE);
@@ -431,7 +432,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	 * present, and it finishes the activity itself.
 	 */
 	public final void saveVitalwert(boolean forzieren){
-		VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.getSelectedId());
+		VitalwertArt art = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(artSpinner.getSelectedId());
 		if (art != null && vitalwert != null && klient != null) {
 			Intent in = new Intent();
 			MyDateTime dateTime = datePicker.getDate();
@@ -467,9 +468,9 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			// the latest stored counterpart is used.
 			if (this.vitalwert.externalId == null) {
 				if (art.externalId.equals(VitalwertArtTyp.Groesse.getId())) {
-					ArrayList<Vitalwert> wertListGroesse = AppServices.vitalwerte.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Groesse.getId());
+					ArrayList<Vitalwert> wertListGroesse = AppServices.vitalwertRepository.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Groesse.getId());
 					if (wertListGroesse.isEmpty()) {
-						ArrayList<Vitalwert> wertListGewicht = AppServices.vitalwerte.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Gewicht.getId());
+						ArrayList<Vitalwert> wertListGewicht = AppServices.vitalwertRepository.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Gewicht.getId());
 						if (!wertListGewicht.isEmpty()) {
 							Vitalwert vitalwertGewicht = (Vitalwert) AppHelpers.getFromEnd(wertListGewicht, 1);
 							groesse = this.vitalwert.getWert1();
@@ -483,7 +484,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 					}
 				}
 				else if (art.externalId.equals(VitalwertArtTyp.Gewicht.getId())) {
-					ArrayList<Vitalwert> wertListGroesse = AppServices.vitalwerte.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Groesse.getId());
+					ArrayList<Vitalwert> wertListGroesse = AppServices.vitalwertRepository.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Groesse.getId());
 					if (!wertListGroesse.isEmpty()) {
 						Vitalwert vitalwertGroesse = (Vitalwert) AppHelpers.getFromEnd(wertListGroesse, 1);
 						groesse = vitalwertGroesse.getWert1();
@@ -497,7 +498,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			// Either factor at 0, from no counterpart or an unparsable value, skips the BMI. This
 			// also guards the division.
 			if (groesse != 0.0F && gewicht != 0.0F) {
-				VitalwertArt artBmi = (VitalwertArt) AppServices.vitalwertArten.dao.findById(VitalwertArtTyp.BMI.getId());
+				VitalwertArt artBmi = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.BMI.getId());
 				Vitalwert vitalwertBmi = new Vitalwert();
 				vitalwertBmi.ModFlag = 2;
 				vitalwertBmi.KlientId = this.vitalwert.KlientId;
@@ -525,12 +526,12 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 					else {
 						vitalwertBmi.Kennz = 0;
 					}
-					AppServices.vitalwerte.saveRecord(vitalwertBmi, true);
+					AppServices.vitalwertRepository.saveRecord(vitalwertBmi, true);
 				}
 			}
 			// The BMI record, when there is one, is saved before the main record, with the same
 			// date, HDZ and system time.
-			AppServices.vitalwerte.saveRecord(this.vitalwert, true);
+			AppServices.vitalwertRepository.saveRecord(this.vitalwert, true);
 
 			MiscHelpers.logUserAction("Vitalwert");
 
@@ -546,7 +547,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		Intent in = new Intent();
 		AppServices.colorFilter.apply(this.vitalwert);
 		if (mode == -1) {
-			VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.getSelectedId());
+			VitalwertArt art = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(artSpinner.getSelectedId());
 			if (art != null && vitalwert != null && klient != null) {
 				MyDateTime dateTime = datePicker.getDate();
 				dateTime.setTime(timePicker.getTime());
@@ -577,7 +578,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 					if (grenzwertTyp == 1) {
 						check = new VitalwertArtGrenzwertCheck();
 						check.klient = klient;
-						check.vitalwertArt = (VitalwertArt) AppServices.vitalwertArten.dao.findById(grenzwertTyp);
+						check.vitalwertArt = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(grenzwertTyp);
 						// Systole and diastole are checked separately against limits stored under
 						// 1001 and 1002, not under the type id.
 						check.vitalwertId = 1001;
@@ -589,7 +590,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 
 						checkDiastole = new VitalwertArtGrenzwertCheck();
 						checkDiastole.klient = klient;
-						checkDiastole.vitalwertArt = (VitalwertArt) AppServices.vitalwertArten.dao.findById(grenzwertTyp);
+						checkDiastole.vitalwertArt = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(grenzwertTyp);
 						checkDiastole.vitalwertId = 1002;
 						checkDiastole.value = valDiastole;
 						checkDiastole.einheit = art.Einheit;
@@ -600,7 +601,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 					else {
 						check = new VitalwertArtGrenzwertCheck();
 						check.klient = klient;
-						check.vitalwertArt = (VitalwertArt) AppServices.vitalwertArten.dao.findById(grenzwertTyp);
+						check.vitalwertArt = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(grenzwertTyp);
 						check.vitalwertId = grenzwertTyp;
 						check.einheit = art.Einheit;
 						check.value = valSystole;
@@ -749,7 +750,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 
 				artSpinner.setSelectedValue(vitalwert_art_id, vitalwert_art_text);
 
-				VitalwertArt vitalwertArt = (VitalwertArt) AppServices.vitalwertArten.dao.findById(vitalwert_art_id);
+				VitalwertArt vitalwertArt = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(vitalwert_art_id);
 
 				updateArtFields(vitalwertArt, true);
 
@@ -785,7 +786,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		l.addWithoutNull(messartSpinner.getPflichtFeld());
 
 		//Blutdruck fuegt einen zusaetzlichen Pflichtwert hinzu
-		VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.getSelectedId());
+		VitalwertArt art = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(artSpinner.getSelectedId());
 		// The diastole field is mandatory only for blood pressure.
 		if (art != null && art.externalId == 1) {
 			l.addWithoutNull(wert2Picker.getPflichtFeld());
