@@ -109,7 +109,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
             // For a Klient config with an existing id, the config entry itself becomes the row,
             // pointing at the client. With id 0 it falls through to the switch, which has no
             // Klient case, so no Klient row is added.
-            if (klientEntryItem.type == ItemType.Klient && klientId != 0) {
+            if (klientEntryItem.type == KlientEintragTyp.Klient && klientId != 0) {
                 klientEntryItem.dataId = klientId;
                 items.add(klientEntryItem);
             }
@@ -213,7 +213,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 // export option is set. Here valueCode holds the remark type id, not the config's
                 // value code. For example, one record with two filled, exported types gives two
                 // rows with the same dataId.
-                if (klientEntryItem.type == ItemType.Bemerkung) {
+                if (klientEntryItem.type == KlientEintragTyp.Bemerkung) {
                     for (final ObjectDB objectDB : (ArrayList<ObjectDB>) returnObj) {
                         for (final KlientBemerkung.BemerkungType typById : KlientBemerkung.BemerkungType.values()) {
                             final String bemerkungByTyp = ((KlientBemerkung)objectDB).getBemerkungByTyp(typById);
@@ -247,7 +247,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
             if (!klientEntryItem.visible) {
                 continue;
             }
-            if (klientEntryItem.type == ItemType.Dokument) {
+            if (klientEntryItem.type == KlientEintragTyp.Dokumente) {
                 // Str1 is a comma-separated list of template codes, and each code becomes its own
                 // row. Java's split drops trailing empties and keeps inner ones: "12,,7" gives
                 // "12", "", "7", "12,7," gives "12", "7", and an empty Str1 gives one empty code.
@@ -280,7 +280,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 }
             }
             else {
-                if (klientEntryItem.type != ItemType.Aktion) {
+                if (klientEntryItem.type != KlientEintragTyp.Aktion) {
                     continue;
                 }
                 // Aktion configs also list their codes in Str1, and each code becomes one action
@@ -314,13 +314,13 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
         // onCreateViewHolder; only active aids and documents make it visible again further down.
         detailView.setVisibility(View.INVISIBLE);
         CharSequence charSequence = klientEntryItem.getDisplayText();
-        final ItemType type = klientEntryItem.type;
+        final KlientEintragTyp type = klientEntryItem.type;
         ObjectDB entity;
         // Entities loaded here are kept in entity so the content section can reuse them. When
         // entity is not an instance of the expected class, the content section looks the record up
         // again by dataId.
         if (klientEntryItem.dataId != null && klientEntryItem.dataId.intValue() > 0) {
-            if (type == ItemType.Klient) {
+            if (type == KlientEintragTyp.Klient) {
                 final Klient klient = AppServices.klientRepository.getKlient(klientEntryItem.dataId);
                 entity = klient;
                 if (entity != null) {
@@ -330,7 +330,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     entity = null;
                 }
             }
-            else if (type == ItemType.Kontakt) {
+            else if (type == KlientEintragTyp.Kontakt) {
                 final Kontakt kontakt = AppServices.kontaktFilter.getKontakt(klientEntryItem.dataId);
                 entity = kontakt;
                 if (entity != null) {
@@ -340,7 +340,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     entity = null;
                 }
             }
-            else if (type == ItemType.Verordnung) {
+            else if (type == KlientEintragTyp.Verordnung) {
                 final Verordnung verordnung = AppServices.verordnungRepository.getVerordnung(klientEntryItem.dataId);
                 entity = verordnung;
                 if (entity != null) {
@@ -350,7 +350,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     entity = null;
                 }
             }
-            else if (type == ItemType.Kostentraeger) {
+            else if (type == KlientEintragTyp.Kostentraeger) {
                 final Kostentraeger kostentraeger = AppServices.kostentraegerRepository.getKostentraeger(klientEntryItem.dataId);
                 entity = kostentraeger;
                 if (entity != null) {
@@ -360,11 +360,11 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     entity = null;
                 }
             }
-            else if (type == ItemType.Bemerkung) {
+            else if (type == KlientEintragTyp.Bemerkung) {
                 charSequence = KlientBemerkung.BemerkungType.getTypeByValue(klientEntryItem.valueCode).toString();
                 entity = null;
             }
-            else if (type == ItemType.Infosammlung || type == ItemType.Biographie || type == ItemType.Formular || type == ItemType.Assessment) {
+            else if (type == KlientEintragTyp.Infosammlung || type == KlientEintragTyp.Biographie || type == KlientEintragTyp.Formular || type == KlientEintragTyp.Assessment) {
                 // The title of survey-type rows comes from the assessment found by valueCode, not
                 // by dataId. entity stays null, so the survey itself is loaded by dataId in the
                 // content section.
@@ -374,7 +374,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 }
                 entity = null;
             }
-            else if (type == ItemType.Merkmal) {
+            else if (type == KlientEintragTyp.Merkmal) {
                 final KlientMerkmal merkmal = (KlientMerkmal) AppServices.merkmalRepository.dao.findById(klientEntryItem.dataId);
                 entity = merkmal;
                 if (entity != null) {
@@ -387,7 +387,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     entity = null;
                 }
             }
-            else if (type == ItemType.Diagnosen) {
+            else if (type == KlientEintragTyp.Diagnosen) {
                 final Diagnosen diagnosen = (Diagnosen) AppServices.diagnosenRepository.dao.findById(klientEntryItem.dataId);
                 entity = diagnosen;
                 if (entity != null) {
@@ -407,7 +407,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     entity = null;
                 }
             }
-            else if (type == ItemType.HNRDevice) {
+            else if (type == KlientEintragTyp.HNRDevice) {
                 final HNRDeviceZuord zuord = AppServices.hnrDeviceZuordRepository.getZuordnung(klientEntryItem.dataId);
                 entity = zuord;
                 if (entity != null) {
@@ -417,7 +417,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     entity = null;
                 }
             }
-            else if (type == ItemType.SchluesselDepot) {
+            else if (type == KlientEintragTyp.SchluesselDepot) {
                 final KlientSchluessel schluessel = (KlientSchluessel) AppServices.schluesselRepository.dao.findById(klientEntryItem.dataId);
                 entity = schluessel;
                 if (entity != null) {
@@ -427,7 +427,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     entity = null;
                 }
             }
-            else if (type == ItemType.Bankverbindung) {
+            else if (type == KlientEintragTyp.Bankverbindung) {
                 final KlientBankverbindung bankverbindung = (KlientBankverbindung) AppServices.bankverbindungRepository.dao.findById(klientEntryItem.dataId);
                 entity = bankverbindung;
                 if (entity != null) {
@@ -449,7 +449,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
         // action label. This applies only for codes above 0, so a code of 0 keeps the default
         // display text.
         if (klientEntryItem.valueCode != null && klientEntryItem.valueCode > 0) {
-            if (type == ItemType.Dokument) {
+            if (type == KlientEintragTyp.Dokumente) {
                 final DateiablageVorlage dateiablageVorlage = DaoHolderDateiablage.dateiablageVorlage.getVorlage(klientEntryItem.valueCode, true);
                 if (dateiablageVorlage != null) {
                     final IconTextBuilder iconTextBuilder = new IconTextBuilder();
@@ -463,7 +463,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     charSequence = SpannableString.valueOf(iconTextBuilder);
                 }
             }
-            else if (type == ItemType.Aktion) {
+            else if (type == KlientEintragTyp.Aktion) {
                 charSequence = KlientNeuanlageAktion.fromCode(klientEntryItem.valueCode).label;
             }
         }
@@ -485,7 +485,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
         }
         else {
             ViewUtils2.setIcon(this.context, imageView, type.iconId);
-            if (type == ItemType.Klient) {
+            if (type == KlientEintragTyp.Klient) {
                 final Person person;
                 if (entity instanceof Klient) {
                     person = (Klient) entity;
@@ -501,7 +501,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 setTextIfNotEmpty(contentText2, person.toStrasse(true));
                 setTextIfNotEmpty(contentText3, person.toOrt(true));
             }
-            else if (type == ItemType.Kontakt) {
+            else if (type == KlientEintragTyp.Kontakt) {
                 ViewUtils2.setIcon(this.context, imageView, R.id.icon_empty);
                 final Kontakt kontakt;
                 if (entity instanceof Kontakt) {
@@ -518,7 +518,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     setTextIfNotEmpty(contentText3, kontakt.toOrt(true));
                 }
             }
-            else if (type == ItemType.Verordnung) {
+            else if (type == KlientEintragTyp.Verordnung) {
                 final Verordnung verordnung;
                 if (entity instanceof Verordnung) {
                     verordnung = (Verordnung) entity;
@@ -541,11 +541,11 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 setTextIfNotEmpty(contentText1, verordnung.ArztName);
                 setTextIfNotEmpty(contentText2, sb.toString());
             }
-            else if (type == ItemType.Kostentraeger) {
+            else if (type == KlientEintragTyp.Kostentraeger) {
                 final Kostentraeger kostentraeger = entity instanceof Kostentraeger ? (Kostentraeger) entity : AppServices.kostentraegerRepository.getKostentraeger(klientEntryItem.dataId);
                 setTextIfNotEmpty(contentText1, kostentraeger.VersNummer);
             }
-            else if (type == ItemType.Bemerkung) {
+            else if (type == KlientEintragTyp.Bemerkung) {
                 final KlientBemerkung bemerkung;
                 if (entity instanceof KlientBemerkung) {
                     bemerkung = (KlientBemerkung) entity;
@@ -555,7 +555,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 }
                 setTextIfNotEmpty(contentText1, bemerkung.getBemerkungByTyp(KlientBemerkung.BemerkungType.getTypeByValue(klientEntryItem.valueCode)));
             }
-            else if (type == ItemType.Infosammlung || type == ItemType.Biographie || type == ItemType.Formular || type == ItemType.Assessment) {
+            else if (type == KlientEintragTyp.Infosammlung || type == KlientEintragTyp.Biographie || type == KlientEintragTyp.Formular || type == KlientEintragTyp.Assessment) {
                 final Survey survey;
                 if (entity instanceof Survey) {
                     survey = (Survey) entity;
@@ -581,10 +581,10 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 }
                 setTextIfNotEmpty(contentText3, survey.getLatestDateTime() + " - " + survey.getLatestSignature());
             }
-            else if (type == ItemType.Merkmal) {
+            else if (type == KlientEintragTyp.Merkmal) {
                 // no further content for characteristics
             }
-            else if (type == ItemType.Diagnosen) {
+            else if (type == KlientEintragTyp.Diagnosen) {
                 final Diagnosen diagnosen;
                 if (entity instanceof Diagnosen) {
                     diagnosen = (Diagnosen) entity;
@@ -595,7 +595,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 setTextIfNotEmpty(contentText1, DaoHolderMain.diagnoseTyp.getDiagnoseTypText(diagnosen.Typ));
                 setTextIfNotEmpty(contentText2, TextFormatUtils.formatPeriodWithTime(new Zeitraum(diagnosen.AbDatum, diagnosen.BisDatum), true, false));
             }
-            else if (type == ItemType.HNRDevice) {
+            else if (type == KlientEintragTyp.HNRDevice) {
                 final IconTextBuilder iconTextBuilder2 = new IconTextBuilder();
                 final HNRDeviceZuord zuord;
                 if (entity instanceof HNRDeviceZuord) {
@@ -626,12 +626,12 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 contentText3.setVisibility(View.VISIBLE);
                 contentText3.setText(SpannableString.valueOf(iconTextBuilder2));
             }
-            else if (type == ItemType.SIS) {
+            else if (type == KlientEintragTyp.SIS) {
                 final SIS sis = entity instanceof SIS ? (SIS) entity : AppServices.sisRepository.getSis(klientEntryItem.dataId);
                 setTextIfNotEmpty(contentText2, this.context.getString(R.string.pflegeart_ambulant));
                 setTextIfNotEmpty(contentText3, TextFormatUtils.formatDate(sis.ErstelltDate));
             }
-            else if (type == ItemType.SchluesselDepot) {
+            else if (type == KlientEintragTyp.SchluesselDepot) {
                 final KlientSchluessel schluessel;
                 if (entity instanceof KlientSchluessel) {
                     schluessel = (KlientSchluessel) entity;
@@ -648,7 +648,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     setTextIfNotEmpty(contentText2, schluessel.getDepotString() + " (" + schluessel.Nummer + ")");
                 }
             }
-            else if (type == ItemType.Bankverbindung) {
+            else if (type == KlientEintragTyp.Bankverbindung) {
                 ViewUtils2.setIcon(this.context, imageView, R.id.icon_kostentraeger);
                 final KlientBankverbindung bankverbindung;
                 if (entity instanceof KlientBankverbindung) {
@@ -661,7 +661,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 setTextIfNotEmpty(contentText3, KlientBankverbindung.formatIBAN(bankverbindung.IBAN));
                 setTextIfNotEmpty(contentText4, bankverbindung.Bank);
             }
-            else if (type == ItemType.Dokument) {
+            else if (type == KlientEintragTyp.Dokumente) {
                 final Dateiablage dateiablage;
                 if (entity instanceof Dateiablage) {
                     dateiablage = (Dateiablage) entity;

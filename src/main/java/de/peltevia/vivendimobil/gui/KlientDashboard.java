@@ -108,7 +108,7 @@ import unnamed.DashboardButtonType;
 import unnamed.IconUpdater;
 import unnamed.FilterDefaults;
 import unnamed.PersonInfoBuilder;
-import unnamed.ItemType;
+import unnamed.KlientEintragTyp;
 import unnamed.AppContext;
 import unnamed.KlientRepository;
 import unnamed.ReadStateCountTask;
@@ -765,10 +765,10 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 
 		boolean deviceAktiv = false;
 		// The Neuanlage assistant is offered only if some device config's Num1 maps to
-		// ItemType.Klient.
+		// KlientEintragTyp.Klient.
 		for (DeviceConfig device : (ArrayList<DeviceConfig>) AppServices.katalogFilter.dao.findAll()) {
-			ItemType popupCode = ItemType.fromValue(device.Num1);
-			if (popupCode == ItemType.Klient) {
+			KlientEintragTyp popupCode = KlientEintragTyp.fromValue(device.Num1);
+			if (popupCode == KlientEintragTyp.Klient) {
 				deviceAktiv = true;
 				break;
 			}

@@ -110,7 +110,7 @@ public class KlientKontakte extends SearchableListFragment {
             if (sortOnly && contactAdapter.getCount()>0)
                 startSorting(0);
 
-            if (isTwoPane()) {
+            if (isTablet()) {
                 // ListView.INVALID_POSITION is -1, so any negative or unset position falls back to
                 // the first row. showPersonDetail does nothing on an empty list.
                 if (activatedPosition < 0 || activatedPosition == ListView.INVALID_POSITION)
@@ -170,7 +170,7 @@ public class KlientKontakte extends SearchableListFragment {
         if (getListView().getCount()>0) {
             Person selectedUser = (Person) getListView().getItemAtPosition(position);
             if (selectedUser!=null) {
-                if (isTwoPane()) {
+                if (isTablet()) {
                     detailFragment = ((PersonDetailFragment) getSupportFragmentManager().findFragmentById(R.id.item_detail_container));
 
                     // An existing detail fragment is reused by switching its kontaktId and
@@ -432,7 +432,7 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public void onItemActivated(int position) {
-        if (isTwoPane())
+        if (isTablet())
             showPersonDetail(position);
 
         invalidateOptionsMenu();
@@ -454,7 +454,7 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public boolean isDetailEditable() {
-        if (!isTwoPane() || chooseOnly || sortOnly)
+        if (!isTablet() || chooseOnly || sortOnly)
             return false;
 
         if (detailFragment != null){

@@ -89,7 +89,7 @@ public class KlientAssessments extends SearchableListFragment {
                 break;
         }
 
-        setScreenTitle(s, true);
+        setActionBarTitle(s, true);
         getListView().setOnItemClickListener(this);
         setupLongClickListener();
         super.onResumeList();

@@ -129,16 +129,16 @@ public class BewegungsplanEdit extends BaseActivity {
         bodyPartsView.setOnClickListener(clickListener);
         bodyPartsView.setBindItemListener(new ComponentAdapter(11));
 
-        setCardVisible(R.id.bewegungsplan_edit_card_lagerung, false);
-        setCardVisible(R.id.bewegungsplan_edit_card_fingertest, false);
+        setViewVisibility(R.id.bewegungsplan_edit_card_lagerung, View.GONE);
+        setViewVisibility(R.id.bewegungsplan_edit_card_fingertest, View.GONE);
 
         // hide the divider of the last entries card
-        setCardVisible(R.id.bewegungsplan_edit_card_letzte_angaben, false);
+        setViewVisibility(R.id.bewegungsplan_edit_card_letzte_angaben, View.GONE);
         View letzteAngabenItem = findViewById(R.id.bewegungsplan_edit_card_letzte_angaben);
         if (letzteAngabenItem != null)
             ((LabelItemContainer)letzteAngabenItem).dividerView.setVisibility(View.GONE);
 
-        setCardVisible(R.id.base_card_bemerkung, false);
+        setViewVisibility(R.id.base_card_bemerkung, View.GONE);
 
         // switch off fingertest if not available
         if (!AppContext.planningFeature.hasValidInit())

@@ -157,8 +157,8 @@ public class BilanzierungEdit extends BaseActivity {
         pflegeberichtButton = findViewById(R.id.pflegebericht_card_button);
         pflegeberichtButton.setOnClickListener(clickListener);
 
-        setCardVisible(R.id.bilanzierung_edit_card_bilanzierung, false);
-        setCardVisible(R.id.base_card_bemerkung, false);
+        setViewVisibility(R.id.bilanzierung_edit_card_bilanzierung, View.GONE);
+        setViewVisibility(R.id.base_card_bemerkung, View.GONE);
 
         // When an existing Einsatz is opened by id, the Bemerkung card is hidden completely.
         if (getIntent().hasExtra("IN_PARAM_EINSATZ_ID")) {

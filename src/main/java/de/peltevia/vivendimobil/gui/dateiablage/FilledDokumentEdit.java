@@ -544,8 +544,8 @@ public class FilledDokumentEdit extends BaseActivity {
 
         }
 
-        this.setCardVisible(R.id.filled_document_details_card, false);
-        this.setCardVisible(R.id.filled_document_progress_card, false);
+        this.setViewVisibility(R.id.filled_document_details_card, View.GONE);
+        this.setViewVisibility(R.id.filled_document_progress_card, View.GONE);
 
         // In training mode the progress card is hidden, and the right button was already disabled
         // above.

@@ -116,7 +116,7 @@ public class SharedDokumentEdit extends BaseActivity {
         sendMailCheckBox.setLabelText(getString(R.string.shared_document_send_mail));
 
         // hide details view
-        setViewVisible(R.id.shared_document_card_details, false);
+        setViewVisibility(R.id.shared_document_card_details, View.GONE);
 
         // Bundle.getInt gives 0 for a missing key. Verordnung and Sitzung are only stored when
         // set, so 0 here means none was chosen.

@@ -156,10 +156,10 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
             if (tabletDetailFragment != null) {
                 // In the tablet layout, the Verdacht and Bemerkung panels are only looked up when
                 // their fields are active.
-                if (MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseVerdacht)) {
+                if (MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseVerdacht)) {
                     suspicionPanel = (KlientDiagnosenEditVerdacht) tabletDetailFragment.findChildFragment(R.id.diagnosen_edit_verdacht);
                 }
-                if (MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseBemerkung)) {
+                if (MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseBemerkung)) {
                     bemerkungPanel = (KlientDiagnosenEditBemerkung) tabletDetailFragment.findChildFragment(R.id.diagnosen_edit_bemerkung);
                 }
                 detailsPanel = (KlientDiagnosenEditDetails) tabletDetailFragment.findChildFragment(R.id.diagnosen_edit_details);
@@ -256,13 +256,13 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
         if (!tabletMode) {
             // wenn alle basis daten aktiv: tab
             // sonst nur, wenn eine diagnoseform Detailangaben hat
-            boolean allBaseFieldsActive = MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseDTA) &&
-                    MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseStatistisch) &&
-                    MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseStatus) &&
-                    MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseArzt);
+            boolean allBaseFieldsActive = MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseDTA) &&
+                    MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseStatistisch) &&
+                    MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseStatus) &&
+                    MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseArzt);
             // The form loop runs only when a base field is inactive. One diagnosis form with
             // detail data is enough to show the tab.
-            if (!allBaseFieldsActive && MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseForm)) {
+            if (!allBaseFieldsActive && MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseForm)) {
                 for (GlobalInit form : AppServices.textSearchTwentyEighth.getDiagnoseFormen()) {
                     if (!AppServices.textSearchTwentyEighth.isTypeWithoutDetails(form.externalId)) {
                         return true;
@@ -393,11 +393,11 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
             detailsTabIndex = index;
             index++;
         }
-        if (MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseVerdacht)) {
+        if (MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseVerdacht)) {
             suspicionTabIndex = index;
             index++;
         }
-        if (MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseBemerkung)) {
+        if (MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseBemerkung)) {
             bemerkungTabIndex = index;
             index++;
         }
@@ -435,14 +435,14 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
                     }
                     pages.add(detailsTabFragment);
                 }
-                if (MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseVerdacht)) {
+                if (MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseVerdacht)) {
                     suspicionTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, suspicionTabIndex));
                     if (suspicionTabFragment == null) {
                         suspicionTabFragment = ContainerFragment.newInstance(suspicionTabIndex, R.layout.diagnosen_edit_phone_tab2, getString(R.string.diagnose_edit_tab_verdacht));
                     }
                     pages.add(suspicionTabFragment);
                 }
-                if (MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseBemerkung)) {
+                if (MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseBemerkung)) {
                     bemerkungTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, bemerkungTabIndex));
                     if (bemerkungTabFragment == null) {
                         bemerkungTabFragment = ContainerFragment.newInstance(bemerkungTabIndex, R.layout.diagnosen_edit_phone_tab3, getString(R.string.diagnose_edit_tab_bemerkung));

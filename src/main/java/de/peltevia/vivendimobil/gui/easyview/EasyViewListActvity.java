@@ -464,7 +464,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 			selectedCalcData = null;
 		}
 
-		if (isTwoPane()) {
+		if (isTablet()) {
 			// In two-pane mode the first row is shown when nothing is selected.
 			if (activatedPosition == -1)
 				activatedPosition = 0;
@@ -498,7 +498,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 			selectedCalcData = (EasyViewCalcData) getItemListView().getItemAtPosition(position);
 			ezId = selectedCalcData.externalId;
 		}
-		if (isTwoPane()) {
+		if (isTablet()) {
 			MeasureDetailFragment detailFragment = MeasureDetailFragment.newInstance(getString(R.string.mainfrm_easyview), ezId, berechnetFuer);
 			// Allows state loss, because this is reached from updateList and may run after the
 			// state was saved. In that case the detail replacement can be lost instead of
@@ -526,7 +526,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 
 		if (adapter != null) {
 			adapter.setData(calcDataList, kennzahlen);
-			if (isTwoPane())
+			if (isTablet())
 				showDetail(activatedPosition);
 		}
 	}

@@ -1,5 +1,7 @@
 package de.peltevia.vivendimobil.gui.ernaehrung;
 
+
+import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -170,8 +172,8 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
             protocolItem.Reihenfolge = reihenfolge;
         }
 
-        this.setCardVisible(R.id.ernaehrung_edit_artikel_card_liste, false);
-        this.setCardVisible(R.id.ernaehrung_edit_artikel_card_naehrwerte, false);
+        this.setViewVisibility(R.id.ernaehrung_edit_artikel_card_liste, View.GONE);
+        this.setViewVisibility(R.id.ernaehrung_edit_artikel_card_naehrwerte, View.GONE);
 
         // This runs before onLoadData, so the values still use scaleFactor 1.
         updateNutritionValues();

@@ -194,7 +194,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
         nextDatePicker.setOnShowDatePickerListener(this);
         if (!readOnly)
             setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
-        setViewVisible(R.id.next_evaluierung, false);
+        setViewVisibility(R.id.next_evaluierung, View.GONE);
 
     }
     @Override

@@ -1,5 +1,7 @@
 package de.peltevia.vivendimobil.gui.evaluierung;
 
+
+import android.view.View;
 import android.content.Intent;
 import unnamed.AppServices;
 import android.os.Bundle;
@@ -130,7 +132,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
         nextDatePicker.setupDefaults();
         nextDatePicker.setOnShowDatePickerListener(this);
         setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
-        setViewVisible(R.id.next_evaluierung, false);
+        setViewVisibility(R.id.next_evaluierung, View.GONE);
 
     }
     @Override

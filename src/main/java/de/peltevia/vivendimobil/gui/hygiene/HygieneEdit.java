@@ -64,9 +64,9 @@ public class HygieneEdit extends BaseActivity {
                     // The title changes only when the id resolved to a record. Otherwise the "new"
                     // title set in onCreate stays.
                     if (hygiene.isNew())
-                        setScreenTitle(getString(R.string.klient_hygiene_edit), false);
+                        setActionBarTitle(getString(R.string.klient_hygiene_edit), false);
                     else
-                        setScreenTitle(getString(R.string.klient_hygiene), false);
+                        setActionBarTitle(getString(R.string.klient_hygiene), false);
                 }
             }
             // Covers both a missing id and an id that was not found: a new entry for the current
@@ -292,7 +292,7 @@ public class HygieneEdit extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.klient_hygiene_edit);
-        setScreenTitle(getString(R.string.klient_hygiene_edit_new), false);
+        setActionBarTitle(getString(R.string.klient_hygiene_edit_new), false);
 
         // Read-only mode gets no cancel/apply buttons.
         if (!readOnly)
@@ -322,8 +322,8 @@ public class HygieneEdit extends BaseActivity {
             reportButton.setOnClickListener(clickListener);
         }
 
-        setCardVisible(R.id.hygiene_edit_card_hygiene, false);
-        setCardVisible(R.id.base_card_bemerkung, false);
+        setViewVisibility(R.id.hygiene_edit_card_hygiene, View.GONE);
+        setViewVisibility(R.id.base_card_bemerkung, View.GONE);
     }
 
 

@@ -60,7 +60,7 @@ public class KlientHygiene extends SearchableListFragment {
 
     @Override
     public final void initContent() {
-        setScreenTitle(getString(R.string.klient_hygiene), true);
+        setActionBarTitle(getString(R.string.klient_hygiene), true);
         getListView().setOnItemClickListener(this);
 
         super.initContent();

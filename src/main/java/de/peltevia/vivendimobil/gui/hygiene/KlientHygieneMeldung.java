@@ -45,7 +45,7 @@ public class KlientHygieneMeldung extends SearchableListFragment {
         date = subtracted.toFormat(TextFormatUtils.getDateFormat());
 
         title = String.format(title, date);
-        setScreenTitle(title, false);
+        setActionBarTitle(title, false);
 
         super.initContent();
     }

@@ -495,7 +495,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 
 		// In two-pane mode the previously selected entry is reopened. If it is no longer in the
 		// list, position 1 is opened. With one item or fewer, openListItem then opens nothing.
-		if (isTwoPane()) {
+		if (isTablet()) {
 			activatedPosition = adapter.getPosition(selectedItem);
 			if (activatedPosition == -1)
 				activatedPosition = 1;

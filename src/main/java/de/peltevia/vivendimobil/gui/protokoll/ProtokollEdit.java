@@ -55,7 +55,7 @@ public class ProtokollEdit extends DrawerActivity
 	public final void onReload() {}
 
 	@Override
-	public final boolean isReadOnlyMode() {
+	public final boolean isReadOnly() {
 		ObjectDB existing = ProtokollController.getInstance().assignment;
 		// Read-only when there is no assignment or the assignment is not new.
 		// ProtokollEditQuestion.isReadOnly applies the same rule.
@@ -331,7 +331,7 @@ public class ProtokollEdit extends DrawerActivity
 		MaterialButton saveButton = findViewById(R.id.bottombar_button_middle);
 		saveButton.setText(getString(R.string.save));
 		// In read-only mode the save button stays disabled.
-		saveButton.setEnabled(!isReadOnlyMode());
+		saveButton.setEnabled(!isReadOnly());
 		saveButton.setOnClickListener(new ClickHandler(this, 21));
 	}
 	

@@ -468,7 +468,7 @@ public class SISEdit extends BaseActivity
 	@Override
 	public void onClickBottomButtonLeft(View v)
 	{
-		if (isTablet() && isSinglePane())
+		if (isTablet() && !isTablet())
 		{
 			super.onClickBottomButtonLeft(v);
 		}
@@ -487,7 +487,7 @@ public class SISEdit extends BaseActivity
 	@Override
 	public void onClickBottomButtonRight(View v)
 	{
-		if (isTablet() && isSinglePane())
+		if (isTablet() && !isTablet())
 		{
 			super.onClickBottomButtonRight(v);
 		}
@@ -528,7 +528,7 @@ public class SISEdit extends BaseActivity
 		{
 			klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
 		}
-		if (!isTablet() || !isSinglePane())
+		if (!isTablet() || !!isTablet())
 		{
 			setupBottomBar(R.string.back, R.string.next, R.layout.bottom_bar_sis);
 		}

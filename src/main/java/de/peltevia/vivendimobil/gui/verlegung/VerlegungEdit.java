@@ -110,9 +110,9 @@ public class VerlegungEdit extends BaseActivity
         pflegeberichtButton = (LabelButton) findViewById(R.id.pflegebericht_card_button);
         pflegeberichtButton.setOnClickListener(clickListener);
 
-        SetVisibilityById(R.id.verlegung_edit_card_verlegung, false);
-        SetVisibilityById(R.id.verlegung_edit_card_ort, false);
-        SetVisibilityById(R.id.base_card_bemerkung, false);
+        setViewVisibility(R.id.verlegung_edit_card_verlegung, View.GONE);
+        setViewVisibility(R.id.verlegung_edit_card_ort, View.GONE);
+        setViewVisibility(R.id.base_card_bemerkung, View.GONE);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
 
     @Override
     public final void onResumeList() {
-        setScreenTitle(getString(R.string.klient_vitalwerte), true);
+        setActionBarTitle(getString(R.string.klient_vitalwerte), true);
         super.onResumeList();
     }
 
