@@ -15,6 +15,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+import de.peltevia.vivendimobil.gui.base.controls.LabelTimePicker;
+import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -40,7 +45,7 @@ import de.peltevia.vivendimobil5.R;
  * assistants. Results travel with their request code (BaseActivity2) and arrive in onFlowResult.
  * A logout broadcast closes the screens above the dashboard, which then asks for the login.
  */
-public class BaseActivity extends MyActivityUIHelper
+public class BaseActivity extends MyActivityUIHelper implements ItemClickListener2, DatePickerBinder, ClickListenerSetter
 {
 	/** Sent by AutoLogoutManager.sendLogoutBroadcast. */
 	public static final String ACTION_LOGOUT_USER = "connext.intent.action.LOGOUT_USER";
@@ -916,5 +921,44 @@ public class BaseActivity extends MyActivityUIHelper
 	 */
 	public void onItemClicked(int viewId)
 	{
+	}
+
+	// ---- pickers the screen's controls open (as in BaseFormFragment)
+
+	/**
+	 * A spinner asks for its choice list: opens ChooseList for the list kind, which is also the
+	 * request code, with the current selection.
+	 */
+	@Override
+	public void onChildAction(int listType, View view, int selectedElement)
+	{
+		Intent intent = new Intent(this, ChooseList.class);
+		intent.putExtra("CHOOSE_LIST_TYPE", listType);
+		intent.putExtra("IN_SELECTED_ELEMENT_INT", selectedElement);
+		launchForResult(listType, intent);
+	}
+
+	/**
+	 * A date picker control asks for its dialog; a confirmed date goes to listener.
+	 */
+	@Override
+	public void bind(View view, MaterialPickerOnPositiveButtonClickListener listener)
+	{
+		MaterialDatePicker picker = DatePickerFactory.createDatePicker((LabelDatePicker) view, null, null, this);
+		if (listener != null)
+			picker.addOnPositiveButtonClickListener(listener);
+		picker.show(getSupportFragmentManager(), "date picker dialog fragment");
+	}
+
+	/**
+	 * A time picker control asks for its dialog; a confirmed time goes to listener.
+	 */
+	@Override
+	public void setClickListener(View view, View.OnClickListener listener)
+	{
+		MaterialTimePicker picker = DatePickerFactory.createTimePicker((LabelTimePicker) view, this);
+		if (listener != null)
+			picker.addOnPositiveButtonClickListener(listener);
+		picker.show(getSupportFragmentManager(), "time picker dialog fragment");
 	}
 }

@@ -512,7 +512,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	// endregion
 
 	@Override
-	public final void showDatePicker(View dateTimeControl, MaterialPickerOnPositiveButtonClickListener listener) {
+	public final void bind(View dateTimeControl, MaterialPickerOnPositiveButtonClickListener listener) {
 
 		// The range picker opens on today, preset with the current period. The extra listener is
 		// optional.

@@ -650,7 +650,7 @@ public class KontaktEdit extends BaseActivity {
      * default list.
      */
     @Override
-    public final void onShowChooseList(final int resultCode, View view, final int selevent) {
+    public final void onChildAction(final int resultCode, View view, final int selevent) {
 
         if (resultCode == GlobalInit.GlobalInitType.PERSONEN_FUNKTIONEN.getId()) {
             MyArrayList<StringValue> items = new MyArrayList<>();
@@ -768,7 +768,7 @@ public class KontaktEdit extends BaseActivity {
             myIntent.putExtra("CHOOSE_LIST_TYPE", 1000);
             startForResult(resultCode, myIntent);
         }
-        else super.onShowChooseList(resultCode, view, selevent);
+        else super.onChildAction(resultCode, view, selevent);
     }
 
     @Override

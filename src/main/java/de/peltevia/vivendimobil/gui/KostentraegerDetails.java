@@ -255,7 +255,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 	}
 
 	@Override
-	public final void openChooseList(int chooseListType, View view, int position) {
+	public final void onChildAction(int chooseListType, View view, int position) {
 
 		if (chooseListType == GlobalInitType.VERSICHERUNGSSTATUS.getId()) {
 			MyArrayList list = new MyArrayList();

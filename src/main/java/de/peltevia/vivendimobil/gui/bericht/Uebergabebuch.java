@@ -574,7 +574,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     }
 
     @Override
-    public void showDatePicker(View mount, MaterialPickerOnPositiveButtonClickListener positiveListener)
+    public void bind(View mount, MaterialPickerOnPositiveButtonClickListener positiveListener)
     {
         // The range picker opens on the date picker's current Zeitraum.
         MaterialDatePicker picker = DatePickerFactory.createDateRangePicker((LabelDatePicker)mount, null, dateFilter.getZeitraum(), Uebergabebuch.this);

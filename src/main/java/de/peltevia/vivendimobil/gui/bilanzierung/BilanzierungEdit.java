@@ -425,7 +425,7 @@ public class BilanzierungEdit extends BaseActivity {
      * Zeigt den Datepicker an.
      */
     @Override
-    public final void showDatePicker(View control, MaterialPickerOnPositiveButtonClickListener listener) {
+    public final void bind(View control, MaterialPickerOnPositiveButtonClickListener listener) {
 
         MaterialDatePicker<Long> picker = DatePickerFactory.createDatePicker((LabelDatePicker) control, null, datePicker.getDate(), this);
         if (listener != null) {
@@ -548,7 +548,7 @@ public class BilanzierungEdit extends BaseActivity {
 
     // Liste für Bilanzierung Art
     @Override
-    public final void onChooseListSelected(int requestCode, View sender, int initWithId) {
+    public final void onChildAction(int requestCode, View sender, int initWithId) {
         // Only the Art list is built here, filtered by artId and client. Other lists go to the
         // base class.
         if (requestCode == GlobalInit.GlobalInitType.BILANZIERUNG_ART.getId()) {
@@ -562,7 +562,7 @@ public class BilanzierungEdit extends BaseActivity {
 
             startForResult(requestCode, intent);
         } else
-            super.onChooseListSelected(requestCode, sender, initWithId);
+            super.onChildAction(requestCode, sender, initWithId);
     }
 
     /**

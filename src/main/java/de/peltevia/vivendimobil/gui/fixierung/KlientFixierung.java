@@ -270,8 +270,8 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void onShowDatePicker(View view, MaterialPickerOnPositiveButtonClickListener listener) {
-        super.onShowDatePicker(view, listener);
+    public final void bind(View view, MaterialPickerOnPositiveButtonClickListener listener) {
+        super.bind(view, listener);
         // Opening the date picker alone does not count as a modification.
         setModified(false);
     }

@@ -194,7 +194,7 @@ public class HygieneEdit extends BaseActivity {
     }
 
     @Override
-    public final void onShowChooseList(int dataTypeArt, View view, int position) {
+    public final void onChildAction(int dataTypeArt, View view, int position) {
         // Art choices depend on the selected type, so this list is built here instead of by the
         // base class.
         if (dataTypeArt == GlobalInit.GlobalInitType.HYGIENE_ART.getId()) {
@@ -222,7 +222,7 @@ public class HygieneEdit extends BaseActivity {
             intent.putExtra("IN_SELECTED_ELEMENT_INT", artSpinner.getSelectedId());
             startForResult(dataTypeArt, intent);
         } else {
-            super.onShowChooseList(dataTypeArt, view, position);
+            super.onChildAction(dataTypeArt, view, position);
         }
     }
 

@@ -435,7 +435,7 @@ public class InkontinenzEdit extends BaseActivity
     }
 
     @Override
-    public final void onChooseRequest(int itemId, View sender, int dataType)
+    public final void onChildAction(int itemId, View sender, int dataType)
     {
         // 57 and 56 are the data types set on the article and company spinners in onCreate.
         if (itemId == 57)
@@ -482,7 +482,7 @@ public class InkontinenzEdit extends BaseActivity
         }
         else
         {
-            super.onChooseRequest(itemId, sender, dataType);
+            super.onChildAction(itemId, sender, dataType);
         }
     }
 

@@ -198,7 +198,7 @@ public class MedikamentAktionEdit extends BaseActivity {
     }
 
     @Override
-    public final void onShowDatePicker(View view, MaterialPickerOnPositiveButtonClickListener listener) {
+    public final void bind(View view, MaterialPickerOnPositiveButtonClickListener listener) {
 
         MaterialDatePicker picker = DatePickerFactory.createDatePicker((LabelDatePicker) view, MyDateTime.getCurrentDateTime().addDays(-1), null, this);
 

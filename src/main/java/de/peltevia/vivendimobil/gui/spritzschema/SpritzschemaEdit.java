@@ -299,7 +299,7 @@ public class SpritzschemaEdit extends BaseActivity
     }
 
     @Override
-    public final void openChooser(int dataTypeId, View v, int selectedValue)
+    public final void onChildAction(int dataTypeId, View v, int selectedValue)
     {
         Intent dataChooserActivity;
 
@@ -316,7 +316,7 @@ public class SpritzschemaEdit extends BaseActivity
             return;
         }
 
-        super.openChooser(dataTypeId, v, selectedValue);
+        super.onChildAction(dataTypeId, v, selectedValue);
     }
 
     //###################################################################################

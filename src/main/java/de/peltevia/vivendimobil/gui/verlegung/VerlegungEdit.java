@@ -339,7 +339,7 @@ public class VerlegungEdit extends BaseActivity
     }
 
     @Override
-    public final void onShowChooseListActivity(int id, View v, int position) {
+    public final void onChildAction(int id, View v, int position) {
         if (id == GlobalInit.GlobalInitType.VERLAUFART.getId()) {
             MyArrayList bereiche = new MyArrayList<>();
 
@@ -365,7 +365,7 @@ public class VerlegungEdit extends BaseActivity
             // The type id is also the request code; handleActivityResult depends on this.
             startChildActivity(id, intent);
         } else {
-            super.onShowChooseListActivity(id, v, position);
+            super.onChildAction(id, v, position);
         }
     }
 

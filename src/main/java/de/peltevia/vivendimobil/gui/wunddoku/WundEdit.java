@@ -46,7 +46,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
   {
 
     @Override
-    public final void showDatePicker( View iSender, MaterialPickerOnPositiveButtonClickListener iPositiveButtonClickListener )
+    public final void bind( View iSender, MaterialPickerOnPositiveButtonClickListener iPositiveButtonClickListener )
       {
         // Only this form's own date field on an open wound gets the custom default date. Every
         // other case goes to the base picker.
@@ -95,7 +95,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           }
         else
           {
-          super.showDatePicker( iSender, iPositiveButtonClickListener );
+          super.bind( iSender, iPositiveButtonClickListener );
           }
       }
 

@@ -292,7 +292,7 @@ public class WunddatenBeschreibung extends BaseActivity {
     }
 
     @Override
-    public final void openChooseList(int requestCode, View sender, int requestType) {
+    public final void onChildAction(int requestCode, View sender, int requestType) {
         ArrayList inItems = new ArrayList();
         String headerText = AppServices.categoryFilter.getText(requestCode);
         // A blank entry with id -1 comes first so the user can clear a selection.
