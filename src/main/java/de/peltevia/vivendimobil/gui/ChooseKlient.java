@@ -185,7 +185,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         // Without the KlientenBezugMitarbeiter read right, the title names the stored current
         // Mitarbeiter, if one is stored.
         if (!AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter) && benutzer != null) {
-            setTitleAndSubtitle(benutzer.toNameVorname(), getString(R.string.mainfrm_klienten));
+            setTitleAndSubtitleText(benutzer.toNameVorname(), getString(R.string.mainfrm_klienten));
         } else {
             setActionBarTitle(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_klientenliste));
         }

@@ -36,7 +36,7 @@ public class KlientBereiche extends SearchableListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_list);
-        setTitleAndSubtitle(getString(R.string.klient_bereichzuord), "");
+        setTitleAndSubtitleText(getString(R.string.klient_bereichzuord), "");
     }
 
     @Override

@@ -70,7 +70,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
     }
 
     @Override
-    public final void loadIntentData() {
+    public final void initContent() {
         int evaluationId = getIntent().getIntExtra("IN_PARAM_EVALUATION_ID", -1);
         double score = getIntent().getDoubleExtra("IN_PARAM_EVALUATION_SCORE", -1);
 
@@ -102,7 +102,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
         // The comment can be edited only while the result is marked irrelevant.
         commentView.setEnabled(irrelevant);
 
-        super.loadIntentData();
+        super.initContent();
     }
 
     @Override

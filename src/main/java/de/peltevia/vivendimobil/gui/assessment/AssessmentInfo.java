@@ -43,7 +43,7 @@ public class AssessmentInfo
 	}
 
 	@Override
-	public final void fillContent()
+	public final void initContent()
 	{
 		// A missing extra falls back to 0. If no assessment has that external id, only the base
 		// fill runs and the layout keeps its defaults.
@@ -83,7 +83,7 @@ public class AssessmentInfo
 				setViewVisibility(R.id.assessment_info_group_scrol,  View.GONE);
 			}
 		}
-		super.fillContent();
+		super.initContent();
 	}
 
 	/////////////// Gruppenwahl ///////////////////////////////////////////////

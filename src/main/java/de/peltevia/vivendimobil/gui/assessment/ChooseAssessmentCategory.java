@@ -107,12 +107,12 @@ public class ChooseAssessmentCategory
 	}
 
 	@Override
-	public final void fillContent()
+	public final void initContent()
 	{
 		updateClientTitle();
 		getListView().setOnItemClickListener(this);
 
-		super.fillContent();
+		super.initContent();
 	}
 
 	@Override

@@ -102,7 +102,7 @@ public class ChooseFormular
 	}
 
 	@Override
-	public final FilterTree createFilterTree()
+	public final FilterTree createFilterConfig()
 	{
 		FilterTree filterTree = new FilterTree();
 
@@ -135,7 +135,7 @@ public class ChooseFormular
 	}
 
 	@Override
-	public final void onGroupChosen(int filterType, MyArrayList list)
+	public final void onFilterResult(int filterType, MyArrayList list)
 	{
 		if (filterType == 0)
 		{

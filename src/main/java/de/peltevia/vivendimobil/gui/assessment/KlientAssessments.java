@@ -462,7 +462,7 @@ public class KlientAssessments extends SearchableListFragment {
     }
 
     @Override
-    public final void onFilterChanged(int filterId, MyArrayList<Integer> checkedItems) {
+    public final void onFilterResult(int filterId, MyArrayList<Integer> checkedItems) {
         if(filterId == 0) {
             // Clearing the set filter falls back to the primary set, not to "none".
             selectedSetId = AppServices.assessmentGroupFilter.primaryInit.externalId;

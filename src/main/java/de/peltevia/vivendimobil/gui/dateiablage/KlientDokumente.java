@@ -218,7 +218,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final void onChooseResult(int type, MyArrayList selectedItemIndices)
+    public final void onFilterResult(int type, MyArrayList selectedItemIndices)
     {
         // Type 0 is the sort filter and type 1 the folder filter, matching the ids they are
         // created with. An empty selection falls back to sorting by title, or to folder 0.

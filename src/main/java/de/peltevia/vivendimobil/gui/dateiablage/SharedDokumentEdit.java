@@ -793,7 +793,7 @@ public class SharedDokumentEdit extends BaseActivity {
     }
 
     @Override
-    public final void onChooseResult(int listId, MyArrayList list) {
+    public final void onFilterResult(int listId, MyArrayList list) {
         // Only list 1 is handled, and the first selected id becomes the folder.
         if (listId == 1) {
             if (!list.isEmpty()) {

@@ -48,7 +48,7 @@ public class EasyViewDetailActvity extends BaseActivity {
 			SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy");
 			// The month name comes from the default locale. The subtitle is the month and year of
 			// Datum followed by the Stand text.
-			setTitleAndSubtitle(text1, calcData.Datum.toFormat(format) + " " + text2);
+			setTitleAndSubtitleText(text1, calcData.Datum.toFormat(format) + " " + text2);
 		} else {
 			setTitleText(getString(R.string.mainfrm_easyview));
 		}

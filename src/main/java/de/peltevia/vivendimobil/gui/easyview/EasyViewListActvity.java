@@ -477,7 +477,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		@SuppressLint("SimpleDateFormat")
 		SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy");
 		line2 = selectedDate3.toFormat(format) + " " + line2;
-		setTitleAndSubtitle(line1, line2);
+		setTitleAndSubtitleText(line1, line2);
 
         // Starts a sync only for an empty list. The isSyncRunning check stops every refresh during
         // a running sync from requesting another one.

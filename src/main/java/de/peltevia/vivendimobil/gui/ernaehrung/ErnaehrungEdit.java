@@ -62,7 +62,7 @@ public class ErnaehrungEdit extends BaseActivity {
 
         if (einsatz != null) {
             String subTitle = getString(R.string.klient_ernaehrung);
-            setTitleAndSubtitle(klient.toNameVorname(), subTitle);
+            setTitleAndSubtitleText(klient.toNameVorname(), subTitle);
             if (zusatz != null && protokoll != null) {
                 showEinsatz(einsatz);
             }
@@ -348,7 +348,7 @@ public class ErnaehrungEdit extends BaseActivity {
 
             String subTitle = getString(R.string.klient_ernaehrung);
 
-            setTitleAndSubtitle(klient.toNameVorname(), subTitle);
+            setTitleAndSubtitleText(klient.toNameVorname(), subTitle);
         }
 
         pagerAdapter.refreshAll();

@@ -60,7 +60,7 @@ public class KlientErnaehrung extends SearchableListFragment
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.base_list);
-        setTitleAndSubtitle(getString(R.string.klient_ernaehrung), "");
+        setTitleAndSubtitleText(getString(R.string.klient_ernaehrung), "");
 
 
         // Datepicker

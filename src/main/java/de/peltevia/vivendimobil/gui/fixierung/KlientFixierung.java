@@ -63,7 +63,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_pull_to_refresh);
-        setTitleAndSubtitle(getString(R.string.data_send_fixierung), "");
+        setTitleAndSubtitleText(getString(R.string.data_send_fixierung), "");
         setFilterBarEnabled(true);
         initFilters();
         dateFilter = (LabelDatePicker)findViewById(R.id.filterbar_date_picker);

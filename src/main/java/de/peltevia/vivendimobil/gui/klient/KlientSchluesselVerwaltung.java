@@ -121,7 +121,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
     {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.base_list);
-        setTitleAndSubtitle(getString(R.string.klient_schluesselverwaltung), "");
+        setTitleAndSubtitleText(getString(R.string.klient_schluesselverwaltung), "");
 
         if (isSearchable())
             setupSearch();

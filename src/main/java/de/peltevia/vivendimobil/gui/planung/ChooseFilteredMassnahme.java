@@ -302,7 +302,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 		if (bereich != null)
 			bereichText = bereich.toString();
 
-		setTitleAndSubtitle(getString(R.string.choose_filtered_massnahme_title), bereichText);
+		setTitleAndSubtitleText(getString(R.string.choose_filtered_massnahme_title), bereichText);
 
 		if (state != null)
 		{

@@ -82,7 +82,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 	{
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.base_pull_to_refresh);
-		setTitleAndSubtitle(getString(R.string.sync_prot_zuord), "");
+		setTitleAndSubtitleText(getString(R.string.sync_prot_zuord), "");
 		enableBackNavigation(true);
 		setupFilterBar();
 

@@ -70,7 +70,7 @@ public class ProtokollEdit extends DrawerActivity
 		if (state.changed)
 			subtitle = state.definition.toString();
 
-		setTitleAndSubtitle(klient.toNameVorname(), subtitle);
+		setTitleAndSubtitleText(klient.toNameVorname(), subtitle);
 
 		questionFragment = (ProtokollEditQuestion) getSupportFragmentManager().findFragmentById(R.id.protokoll_edit_question);
 		sectionTree = (ProtokollSectionTree) getSupportFragmentManager().findFragmentById(R.id.protokoll_edit_tree);

@@ -53,7 +53,7 @@ public class SISEditTeilnehmerActivity extends BaseActivity {
         Person person = AppServices.contactFilter.findByExtId(tempKlientIndex);
         String dfText = AppContext.mobileDevicesModule.getLabel();
         if (null != person) {
-            setTitleAndSubtitle(person.toNameVorname(true), getString(R.string.klient_sis_edit_new, dfText));
+            setTitleAndSubtitleText(person.toNameVorname(true), getString(R.string.klient_sis_edit_new, dfText));
         }
         else {
             setTitle(getString(R.string.klient_sis_edit_new, dfText));

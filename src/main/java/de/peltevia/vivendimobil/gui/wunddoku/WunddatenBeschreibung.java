@@ -65,7 +65,7 @@ public class WunddatenBeschreibung extends BaseActivity {
     }
 
     @Override
-    public final void loadFromIntent() {
+    public final void initContent() {
         ArrayList items = getIntent().getParcelableArrayListExtra("IN_PARAM_ELEMENTS");
         // This is always a fresh list, so a missing extra leaves an empty selection rather than
         // null, which buildItemViews iterates.
@@ -82,7 +82,7 @@ public class WunddatenBeschreibung extends BaseActivity {
             buildItemViews();
         }
 
-        super.loadFromIntent();
+        super.initContent();
     }
 
     /**

@@ -40,7 +40,7 @@ public class WunddatenEdit extends BaseActivity {
     }
 
     @Override
-    public final void loadFromIntent() {
+    public final void initContent() {
         int woundIndex = getIntent().getIntExtra("IN_PARAM_WUNDE_INDEX", DEFAULT_VALUE);
         Wunde wunde = AppServices.jkEighth.getWunde(woundIndex);
         // The title is set only when the wound index resolves. Otherwise the default title stays.
@@ -68,7 +68,7 @@ public class WunddatenEdit extends BaseActivity {
         }
 
         setCheckChanges(false);
-        super.loadFromIntent();
+        super.initContent();
     }
 
     @Override
