@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.peltevia.vivendimobil.data.classes.DeviceConfig;
+
 import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
 
 /**
@@ -8,5 +10,12 @@ import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
 public final class KlientAbsenceChecker extends ObjectPermissionChecker {
     public KlientAbsenceChecker(Integer extId, BenutzerRecht.ActionEnum action) {
         super(extId, action);
+    }
+
+    /**
+     * Whether client photos are switched on for the device (DeviceConfig.KlientFoto).
+     */
+    public static boolean isPhotoEnabled() {
+        return AppServices.katalogFilter.isOptionEnabled(DeviceConfig.KlientFoto, false);
     }
 }

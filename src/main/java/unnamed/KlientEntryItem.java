@@ -42,7 +42,7 @@ public final class KlientEntryItem {
             // If no assessment has valueCode as external id, the label is used instead.
             if (type == KlientEintragTyp.Infosammlung || type == KlientEintragTyp.Biographie || type == KlientEintragTyp.Formular || type == KlientEintragTyp.Assessment) {
                 BaseDao dao = AppServices.assessmentListFilter;
-                Assessment ass = (Assessment) dao.dao.findByExtId(valueCode);
+                Assessment ass = (Assessment) dao.dao.findById(valueCode);
                 if (ass != null) {
                     return ass.toString();
                 }
@@ -76,7 +76,7 @@ public final class KlientEntryItem {
         // Types not handled below keep their previous readOnly value, which is false for a new
         // item.
         if (type == KlientEintragTyp.Kontakt) {
-            readOnly = ! AppContext.contactAssignmentModule.isAllowed();
+            readOnly = ! AppContext.contactAssignmentModule.canView();
         } else if (type == KlientEintragTyp.Verordnung) {
 
             // A missing valueCode is treated as Auftrag.
@@ -88,27 +88,27 @@ public final class KlientEntryItem {
             if (artEnum == VerordnungArt.Verordnung) {
                 // Besides the permission, at least one entry in globalInitVerordnungsArtDao is
                 // required.
-                readOnly = ! (AppContext.prescriptionModule.isAllowed() && DaoHolderMain.globalInitVerordnungsArtDao.findAll().size() > 0);
+                readOnly = ! (AppContext.prescriptionModule.canView() && DaoHolderMain.globalInitVerordnungsArtDao.findAll().size() > 0);
             }
             else if (artEnum == VerordnungArt.PeriodischeLeistung) {
                 // PeriodischeLeistung uses isAllowedStrict, unlike the other kinds.
                 readOnly = ! AppContext.prescriptionModule.isAllowedStrict();
             } else if (artEnum == VerordnungArt.Angebot) {
-                readOnly = ! AppContext.prescriptionModule.isAllowed();
+                readOnly = ! AppContext.prescriptionModule.canView();
             } else { // Auftrag
-                readOnly = ! AppContext.prescriptionModule.isAllowed();
+                readOnly = ! AppContext.prescriptionModule.canView();
             }
         } else if (type == KlientEintragTyp.Kostentraeger) {
-            readOnly = ! AppContext.institutionModule.isAllowed();
+            readOnly = ! AppContext.institutionModule.canView();
         } else if (type == KlientEintragTyp.Bemerkung) {
-            readOnly = ! AppContext.remarksModule.isAllowed();
+            readOnly = ! AppContext.remarksModule.canView();
         } else if (type == KlientEintragTyp.Infosammlung || type == KlientEintragTyp.Biographie || type == KlientEintragTyp.Formular || type == KlientEintragTyp.Assessment) {
             AssessmentRole recht = type.getBenutzerRecht();
             AccessRights checker = AppServices.protokollFilter;
 
             readOnly = ! checker.canWrite(recht.getEditAction());
             if( readOnly == false) { // jetzt noch die Zuordnung prüfen
-                Assessment ass = (Assessment) AppServices.assessmentListFilter.dao.findByExtId(valueCode);
+                Assessment ass = (Assessment) AppServices.assessmentListFilter.dao.findById(valueCode);
                 // A valueCode with no matching assessment makes the entry read-only despite the
                 // write right.
                 if (ass == null) {
@@ -117,16 +117,16 @@ public final class KlientEntryItem {
             }
         }
         else if (type == KlientEintragTyp.Merkmal) {
-            readOnly = ! AppContext.clientTraitsModule.isAllowed();
+            readOnly = ! AppContext.clientTraitsModule.canView();
         }
         else if (type == KlientEintragTyp.Diagnosen) {
-            readOnly = ! AppContext.diagnosesModule.isAllowed();
+            readOnly = ! AppContext.diagnosesModule.canView();
         } else if (type == KlientEintragTyp.HNRDevice) {
-            readOnly = ! AppContext.emergencyCallModule.isAllowed();
+            readOnly = ! AppContext.emergencyCallModule.canView();
         } else if (type == KlientEintragTyp.SIS) {
-            readOnly = ! AppContext.sisSurveyModule.isAllowed();
+            readOnly = ! AppContext.sisSurveyModule.canView();
         } else if (type == KlientEintragTyp.SchluesselDepot) {
-            readOnly = ! AppContext.keyManagementModule.isAllowed();
+            readOnly = ! AppContext.keyManagementModule.canView();
         } else if (type == KlientEintragTyp.Bankverbindung) {
             // nur editierbar wenn mindestens eine gesetzt ist
             readOnly = ! (AppServices.booleanTwentieth.isActive(1) || AppServices.booleanTwentieth.isActive(2));
@@ -138,7 +138,7 @@ public final class KlientEntryItem {
             if( aktion == AktionType.SendDokument) {
                 this.readOnly = ! AppContext.fileStorageModule.canSendMail();
             } else if( aktion == AktionType.ScanDokument) {
-                this.readOnly = ! AppContext.fileStorageModule.isAllowed();
+                this.readOnly = ! AppContext.fileStorageModule.canView();
             }
         }
     }

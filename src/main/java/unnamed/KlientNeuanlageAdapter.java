@@ -321,7 +321,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
         // again by dataId.
         if (klientEntryItem.dataId != null && klientEntryItem.dataId.intValue() > 0) {
             if (type == KlientEintragTyp.Klient) {
-                final Klient klient = AppServices.klientRepository.getKlient(klientEntryItem.dataId);
+                final Klient klient = AppServices.klientRepository.findByExtId(klientEntryItem.dataId);
                 entity = klient;
                 if (entity != null) {
                     charSequence = klient.toTitelVornameName();
@@ -491,7 +491,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     person = (Klient) entity;
                 }
                 else {
-                    person = AppServices.klientRepository.getKlient(klientEntryItem.dataId);
+                    person = AppServices.klientRepository.findByExtId(klientEntryItem.dataId);
                 }
                 // The client photo replaces the type icon, and the background is cleared so a
                 // placeholder background from a recycled holder does not stay.

@@ -337,7 +337,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
             break;
           }
 
-          if (AppContext.speechRecognitionModule.isActive() &&
+          if (AppContext.speechRecognitionModule.canView() &&
             ((BaseActivity) getActivity()).speechHelper != null) {
             ((BaseActivity) getActivity()).speechHelper.results.clear();
           }

@@ -35,7 +35,7 @@ public class PrescriptionEditFragment extends BaseFormFragment implements Segmen
 
     @Override
     public final boolean isReadOnly() {
-        return !AppContext.prescriptionModule.isEditable();
+        return !AppContext.prescriptionModule.canEdit();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class VerordnungApprovalFragment extends BaseFormFragment {
 	public final boolean isReadOnly()
 	{
 		// The fields are read-only whenever the prescription module is disabled.
-		return !AppContext.prescriptionModule.isEnabled();
+		return !AppContext.prescriptionModule.canView();
 	}
 
 	@Override

@@ -338,7 +338,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             adapter.gridLayout = gridLayout;
             adapter.loadExtraData = true;
             adapter.readOnlyKlienten = readOnlyKlienten;
-            adapter.emergencyCallActive = AppContext.emergencyCallModule.isActive();
+            adapter.emergencyCallActive = AppContext.emergencyCallModule.canView();
             adapter.medikamentOnly = AppContext.mobileDevicesModule.usesMedikamentOnly();
             AppContext.sessionsModule.prepare();
             adapter.careOverviewAccess = AppContext.careOverviewModule.hasAccess();
@@ -487,7 +487,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
     @Override
     public final boolean isAddAllowed() {
-        return !readOnly && AppContext.residentModule.isAvailable();
+        return !readOnly && AppContext.residentModule.canView();
     }
 
     @Override

@@ -545,7 +545,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		// loaded bitmap.
 		if (klient == null) {
 			this.getSupportActionBar().setDisplayShowHomeEnabled(false);
-		} else if (isTablet() || !KlientAbsenceChecker.isFotoEnabled()) {
+		} else if (isTablet() || !KlientAbsenceChecker.isPhotoEnabled()) {
 			this.getSupportActionBar().setDisplayShowHomeEnabled(false);
 		} else {
 			KlientFoto foto = null;
@@ -639,7 +639,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 
 		// With the speech recognition module active, the window pans instead of resizing when the
 		// keyboard opens.
-		if (AppContext.speechRecognitionModule.isActive()) {
+		if (AppContext.speechRecognitionModule.canView()) {
 			getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		}
 		

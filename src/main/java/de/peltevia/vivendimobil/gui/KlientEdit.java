@@ -28,6 +28,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.List;
 
+import unnamed.KlientAbsenceChecker;
 import unnamed.AppServices;
 import unnamed.AppHelpers;
 import unnamed.BaseActivity;
@@ -312,7 +313,7 @@ public class KlientEdit extends BaseActivity {
         // All three values are read before anything is changed, so both checks see the state from
         // before this call.
         AdminGeschlechtEnum selectedAdminGeschlecht = AdminGeschlechtEnum.getById(adminGeschlechtSpinner.getNullableValue());
-        GeschlechtEnum selectedGeschlecht = GeschlechtEnum.getById(geschlechtSpinner.currentId);
+        GeschlechtEnum selectedGeschlecht = GeschlechtEnum.getById(geschlechtSpinner.getSelectedId());
         GeschlechtEnum geschlechtFromAnrede = AppServices.anredeFilter.getGeschlechtByAnrede(anredeSpinner.getText());
 
         if (sourceLabel == anredeSpinner) {
@@ -339,7 +340,7 @@ public class KlientEdit extends BaseActivity {
         Klient tempPat = new Klient();
         tempPat.PictureHashKey = (String) fotoButton.getTag(R.id.klient_foto_hash);
         tempPat.Anrede = anredeSpinner.getSelectedData();
-        if (AppContext.residentModule.isFotoEnabled()) {
+        if (KlientAbsenceChecker.isPhotoEnabled()) {
             ViewUtils2.loadPersonImage(tempPat, fotoButton.getImageView(), tempPat.getImageResPersonGeschlecht(), this
             );
         }
@@ -358,8 +359,8 @@ public class KlientEdit extends BaseActivity {
             // values are not written back.
             if (klient == null) {
                 klient = new Klient();
-                klient.Pflegestatus = pflegestatusSpinner.currentId;
-                klient.Pflegestufe = pflegestufeSpinner.currentId;
+                klient.Pflegestatus = pflegestatusSpinner.getSelectedId();
+                klient.Pflegestufe = pflegestufeSpinner.getSelectedId();
                 // ModFlag 2 marks a klient created in this call. After finishing, it triggers the
                 // ad hoc Klient sync below.
                 klient.ModFlag = 2;
@@ -391,7 +392,7 @@ public class KlientEdit extends BaseActivity {
                 klient.Gemeinde = gemeindeSpinner.getSelectedData();
                 klient.Familienstand = familienstandSpinner.getSelectedData();
                 klient.Pfarrei = pfarreiSpinner.getSelectedData();
-                klient.StandardTourId = stdTourSpinner.currentId;
+                klient.StandardTourId = stdTourSpinner.getSelectedId();
                 klient.MuendigkeitId = muendigkeitSpinner.getNullableValue();
                 klient.Geschlecht = GeschlechtEnum.getById(geschlechtSpinner.getSelectedId());
                 klient.AdministrativesGeschlecht = adminGeschlechtSpinner.getNullableValue();
@@ -416,7 +417,7 @@ public class KlientEdit extends BaseActivity {
         // not applied. Here saveRecord gets false, unlike the true in the main save above.
         if (klient != null) {
 
-            if (AppContext.residentModule.isFotoEnabled()) {
+            if (KlientAbsenceChecker.isPhotoEnabled()) {
                 klient.PictureHashKey = (String) fotoButton.getTag(R.id.klient_foto_hash);
                 AppServices.contactFilter.saveRecord(klient, false);
 
@@ -461,7 +462,7 @@ public class KlientEdit extends BaseActivity {
         // found.
         setTitleText(getString(R.string.klient_edit_new));
         // Without edit rights, the cancel and apply buttons are not shown.
-        if (AppContext.residentModule.isEditable()) {
+        if (AppContext.residentModule.canEdit()) {
             setBottomButtons(R.string.cancel, R.string.apply);
         }
 
@@ -492,7 +493,7 @@ public class KlientEdit extends BaseActivity {
         stdTourSpinner = (LabelSpinner) findViewById(R.id.klient_edit_stdtour);
 
         fotoButton.setOnClickListener(clickListener);
-        if (!AppContext.residentModule.isFotoEnabled()) {
+        if (!KlientAbsenceChecker.isPhotoEnabled()) {
             fotoButton.setVisibility(View.GONE);
         }
 
@@ -737,8 +738,8 @@ public class KlientEdit extends BaseActivity {
 
         // Every contact field follows canWriteContactData. Only the picture button follows
         // canDeleteKlient, which needs both the KlientFoto right and the foto module.
-        boolean canWriteContactData = AppContext.residentModule.isEditable();
-        boolean canDeleteKlient = AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.KlientFoto) && AppContext.residentModule.isFotoEnabled();
+        boolean canWriteContactData = AppContext.residentModule.canEdit();
+        boolean canDeleteKlient = AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.KlientFoto) && KlientAbsenceChecker.isPhotoEnabled();
         // read-only when neither the data nor the foto may be edited
         readOnly = !canWriteContactData && !canDeleteKlient;
         anredeSpinner.setEnabled(canWriteContactData);

@@ -439,7 +439,7 @@ public class KontaktEdit extends BaseActivity {
         // The Hausnotruf card also needs the emergency call module to be active. Otherwise it
         // stays hidden even when assignments are visible.
         if (visible) {
-            if (!AppContext.emergencyCallModule.isActive()) {
+            if (!AppContext.emergencyCallModule.canView()) {
                 setViewVisibility(R.id.kontakt_edit_card_hausnotruf, View.GONE);
             }
         }

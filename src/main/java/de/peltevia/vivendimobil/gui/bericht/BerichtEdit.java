@@ -176,7 +176,7 @@ public class BerichtEdit extends BaseActivity {
             detailFragment.pflegebericht.Kategorien.clear();
             detailFragment.pflegebericht.Kategorien.addAll(detailFragment.kategorienView.getCheckedItemsInteger());
 
-            if (AppContext.planningMeasuresModule.isEnabled()) {
+            if (AppContext.planningMeasuresModule.canView()) {
                 Integer massnahmeId = detailFragment.massnahmeSpinner.getNullableValue();
                 // A cleared selection on an existing reference marks it with ModFlag 3. The
                 // reference stays in References.

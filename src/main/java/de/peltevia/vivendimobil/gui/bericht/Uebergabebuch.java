@@ -588,6 +588,6 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     @Override
     public boolean isFeatureEnabled()
     {
-        return AppContext.careReportModule.isEnabled();
+        return AppContext.careReportModule.canView();
     }
 }

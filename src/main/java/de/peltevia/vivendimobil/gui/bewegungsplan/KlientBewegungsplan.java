@@ -49,7 +49,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
 
     @Override public final boolean isSearchable()
     {
-        return AppContext.movementPlanModule.isEnabled();
+        return AppContext.movementPlanModule.canView();
     }
 
     @Override public final void onResumeList()
@@ -172,7 +172,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         getListView().setOnItemClickListener(this);
         setRefreshEnabled(false);
 
-        if(AppContext.movementPlanModule.isEnabled()) {
+        if(AppContext.movementPlanModule.canView()) {
             setupLongClickListener();
         }
 

@@ -59,12 +59,12 @@ public class KlientBilanzierungen extends SearchableListFragment {
 
 	@Override
 	public final boolean isSpeedDialEnabled() {
-		return AppContext.balanceSheetModule.isEnabled();
+		return AppContext.balanceSheetModule.canView();
 	}
 
 	@Override
 	public final boolean isDeleteEnabled() {
-		return AppContext.balanceSheetModule.isEnabled();
+		return AppContext.balanceSheetModule.canView();
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 
 		getListView().setOnItemClickListener(this);
 
-		if (AppContext.balanceSheetModule.isEnabled()) {
+		if (AppContext.balanceSheetModule.canView()) {
 			setupLongClickListener();
 		}
 

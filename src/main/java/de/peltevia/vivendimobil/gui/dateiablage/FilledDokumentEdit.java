@@ -221,7 +221,7 @@ public class FilledDokumentEdit extends BaseActivity {
 
     public final void submitFilledDocument() {
         // Without file storage, the error goes on the post checkbox and no load task starts.
-        if (!AppContext.fileStorageModule.isAvailable()) {
+        if (!AppContext.fileStorageModule.canView()) {
             postCheckBox.setErrorText(getString(R.string.dateiablage_abort_import_permission));
             return;
         } else {

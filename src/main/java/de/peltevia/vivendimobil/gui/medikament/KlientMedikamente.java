@@ -1146,7 +1146,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
     @Override public final boolean isEditable()
     {
-        return AppContext.medicationPrescriptionModule.isAllowed();
+        return AppContext.medicationPrescriptionModule.canView();
     }
 
     @Override

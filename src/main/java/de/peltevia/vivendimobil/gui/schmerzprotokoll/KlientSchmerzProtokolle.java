@@ -35,7 +35,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
     @Override
     public final boolean isSearchable()
     {
-        return AppContext.painProtocolModule.isEnabled();
+        return AppContext.painProtocolModule.canView();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
 
         initToolbar(getString(titleId), "");
 
-        if (AppContext.painProtocolModule.isEnabled())
+        if (AppContext.painProtocolModule.canView())
         {
             setupLongClickListener();
         }
@@ -117,7 +117,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
     @Override
     public final boolean canDelete()
     {
-        return AppContext.painProtocolModule.isEnabled();
+        return AppContext.painProtocolModule.canView();
     }
 
     @Override

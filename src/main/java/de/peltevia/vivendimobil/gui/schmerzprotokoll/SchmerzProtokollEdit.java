@@ -425,7 +425,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         // opens.
         startParams.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startParams.putExtra("IN_PARAM_KLIENT_ID", klientId);
-        startParams.putExtra("IN_PARAM_READONLY", !AppContext.painProtocolModule.isEditable());
+        startParams.putExtra("IN_PARAM_READONLY", !AppContext.painProtocolModule.canEdit());
         startParams.putExtra("IN_PARAM_WUND_ID", defaultWundId);
         if (dateTime != null && !dateTime.isEmpty()) {
             startParams.putExtra("IN_PARAM_DATE", TextFormatUtils.formatDateTime(dateTime, true, true, false, false));

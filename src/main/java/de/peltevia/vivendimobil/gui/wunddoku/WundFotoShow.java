@@ -100,7 +100,7 @@ public class WundFotoShow extends BaseActivity {
 	public final boolean canEditPhoto() {
 		// Editing is blocked while measuring, in read-only mode or when the wound pictures module
 		// forbids it.
-		return !readOnly && AppContext.woundPicturesModule.isEditAllowed() && !isMeasuring();
+		return !readOnly && AppContext.woundPicturesModule.canEdit() && !isMeasuring();
 	}
 
 	@Override

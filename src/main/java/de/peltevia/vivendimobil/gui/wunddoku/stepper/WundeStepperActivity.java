@@ -717,7 +717,7 @@ public class WundeStepperActivity extends StepperActivity
         String
                 optional = this.getString(R.string.stepper_optional);
         
-        if (AppContext.woundPicturesModule.isEnabled())
+        if (AppContext.woundPicturesModule.canView())
         {
             String
                     foto_title = this.getString(R.string.wund_stepper_foto_title);
