@@ -177,7 +177,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
         // The same condition hides the search button in onCreateOptionsMenu, so the back button
         // and the search button never appear together.
-        if (AppServices.katalogFilter.isAllowed(DeviceConfig.Patient, false)) {
+        if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Patient, false)) {
             showBackButton();
         }
 
@@ -200,7 +200,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
 
-        if (!AppServices.katalogFilter.isAllowed(DeviceConfig.Patient, false)) {
+        if (!AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Patient, false)) {
             getMenuInflater().inflate(R.menu.search_option_button, menu);
         }
         MenuItem favoritReset = menu.add(Menu.NONE, R.id.klient_favorit_reset, Menu.NONE, R.string.klient_favorit_reset_titel);

@@ -96,7 +96,7 @@ public class KlientKontakte extends SearchableListFragment {
 
             // rebuild the list from the client's contacts; in choose mode the empty entry comes first
             contactAdapter.items.clear();
-            for (Kontakt kontakt : AppServices.kontaktFilter.getByKlientId(klient.externalId)) {
+            for (Kontakt kontakt : AppServices.kontaktFilter.getContactsForKlient(klient.externalId)) {
                 // In choose mode, contacts for which isNew() is true are not offered.
                 if (chooseOnly && kontakt.isNew())
                     continue;
@@ -460,7 +460,7 @@ public class KlientKontakte extends SearchableListFragment {
         if (detailFragment != null){
             Integer kontaktId = detailFragment.kontaktId;
             // no edit action without a contact or for contacts with role 119
-            if (kontaktId == null || ContactDao.hasRole(AppServices.kontaktFilter.findById(kontaktId), 119))
+            if (kontaktId == null || ContactDao.hasRole(AppServices.kontaktFilter.findByExtId(kontaktId), 119))
                 return false;
         }
 

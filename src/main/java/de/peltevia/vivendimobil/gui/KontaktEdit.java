@@ -475,7 +475,7 @@ public class KontaktEdit extends BaseActivity {
             geburtsdatumPicker = (LabelDatePicker) findViewById(R.id.kontakt_edit_geburtsdatum);
             // If the birth date is configured, the default date is the current year minus 40 with
             // month and day unchanged, and only then can a date picker be opened.
-            if (AppServices.katalogFilter.getBoolean(DeviceConfig.KtGeburtDatum, false)) {
+            if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.KtGeburtDatum, false)) {
                 MyDateTime dateTime = MyDateTime.getCurrentDateTime();
                 dateTime.Year -= 40;
                 geburtsdatumPicker.setDate(dateTime);
@@ -577,7 +577,7 @@ public class KontaktEdit extends BaseActivity {
 
         if (resultId == RESULT_OK) {
 
-            if (resultCode == anredeSpinner.dataTypeId.intValue()) {
+            if (resultCode == anredeSpinner.dataType.intValue()) {
 
                 int idx = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String bez = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
@@ -586,12 +586,12 @@ public class KontaktEdit extends BaseActivity {
 
                 // Picking an Anrede overwrites the gender with the one that anredeFilter derives
                 // from the Anrede text. A gender chosen by hand earlier is replaced.
-                GeschlechtEnum geschlechtEnum = AppServices.anredeFilter.getGeschlechtByAnrede(bez);
+                GeschlechtEnum geschlechtEnum = AppServices.geschlechtFilter.fromAnrede(bez);
 
                 geschlechtSpinner.setSelectedValue(geschlechtEnum.Id, geschlechtEnum.toString());
 
             }
-            else if (resultCode == beziehungSpinner.dataTypeId.intValue()) {
+            else if (resultCode == beziehungSpinner.dataType.intValue()) {
 
                 int idx = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String bez = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
@@ -601,7 +601,7 @@ public class KontaktEdit extends BaseActivity {
                 // Bei neuer Beziehung alte Funktion löschen
                 funktionSpinner.setSelectedValue(0, "");
             }
-            else if (resultCode == funktionSpinner.dataTypeId.intValue()) {
+            else if (resultCode == funktionSpinner.dataType.intValue()) {
 
                 int idx = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String bez = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
@@ -782,7 +782,7 @@ public class KontaktEdit extends BaseActivity {
         }
         else if (getIntent().hasExtra("IN_PARAM_KONTAKT_ID")) {
             // existierender Kontakt
-            kontakt = AppServices.kontaktFilter.loadKontakt(getIntent().getIntExtra("IN_PARAM_KONTAKT_ID", 0));
+            kontakt = AppServices.kontaktFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KONTAKT_ID", 0));
             if (kontakt != null)
                 setHeaderTitle(getString(R.string.kontakt_edit));
         }
@@ -1005,7 +1005,7 @@ public class KontaktEdit extends BaseActivity {
                 // Only a contact opened by id is saved here. In the other cases the edited Kontakt
                 // is handed back to the caller in the result Intent under IN_PARAM_KONTAKT.
                 if (getIntent().hasExtra("IN_PARAM_KONTAKT_ID"))
-                    AppServices.kontaktFilter.saveKontakt(kontakt, true);
+                    AppServices.kontaktFilter.saveRecord(kontakt, true);
                 myIntent.putExtra("IN_PARAM_KONTAKT", kontakt);
             }
         }

@@ -236,7 +236,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 
 				// openChooseList uses the list type as request code, so the spinner's data type id
 				// identifies the status result.
-				if (requestCode == versStatusSpinner.dataTypeId.intValue()) {
+				if (requestCode == versStatusSpinner.dataType.intValue()) {
 					int result = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
 					String versStatus = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 					versStatusSpinner.setSelectedValue(result, versStatus);

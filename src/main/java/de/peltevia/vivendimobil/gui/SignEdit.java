@@ -186,7 +186,7 @@ public class SignEdit extends ActionModeListActivity {
                     }
                 }
 
-                boolean sitzungen = AppServices.katalogFilter.getBoolean(DeviceConfig.Sitzungen, false);
+                boolean sitzungen = AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Sitzungen, false);
                 // Devices configured for sessions create type 2 signs; all others create type 1.
                 int     signTyp   = sitzungen ? 2 : 1;
                 sign = new Sign();

@@ -35,7 +35,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
         for (KlientBemerkung.BemerkungType type : KlientBemerkung.BemerkungType.values()) {
             // A type shows up in the spinner only if its ExportOption is enabled in the catalogue
             // filter. A missing option counts as disabled.
-            if (AppServices.katalogFilter.getBoolean(type.ExportOption, false)) {
+            if (AppServices.katalogFilter.isOptionEnabled(type.ExportOption, false)) {
                 typeValues.addNew(new StringValue(type.toString(), type.Id));
             }
         }

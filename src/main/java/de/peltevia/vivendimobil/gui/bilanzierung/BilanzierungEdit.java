@@ -394,7 +394,7 @@ public class BilanzierungEdit extends BaseActivity {
         clearErrors(false);
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == spinnerArt.dataTypeId) {
+            if (requestCode == spinnerArt.dataType) {
                 final int selectedId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 final String selectedText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 

@@ -90,12 +90,12 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
                 break;
             }
 
-            if (requestCode == this.contactTypeSpinner.dataTypeId.intValue()) {
+            if (requestCode == this.contactTypeSpinner.dataType.intValue()) {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String newValueStr = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
                 this.contactTypeSpinner.setSelectedValue(id, newValueStr);
-            } else if (requestCode == this.groupSpinner.dataTypeId.intValue()) {
+            } else if (requestCode == this.groupSpinner.dataType.intValue()) {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String newValueStr = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
@@ -103,7 +103,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
                 // The category choices depend on the selected group (see onChildAction), so a new
                 // group puts the category back to its default entry.
                 resetCategory();
-            } else if (requestCode == this.categorySpinner.dataTypeId.intValue()) {
+            } else if (requestCode == this.categorySpinner.dataType.intValue()) {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String newValueStr = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 

@@ -159,7 +159,7 @@ public class HygieneEdit extends BaseActivity {
     public final void onActivityResultReceived(int requestCodeArt, int resultCode, Intent data) {
         setDirty(false);
         if (resultCode == RESULT_OK) {
-            if (requestCodeArt == typeSpinner.dataTypeId.intValue()) {
+            if (requestCodeArt == typeSpinner.dataType.intValue()) {
                 int newValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String newText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
                 // Choosing a different type clears the art, because the art choices are filtered
@@ -168,7 +168,7 @@ public class HygieneEdit extends BaseActivity {
                     typeSpinner.setSelectedValue(newValue, newText);
                     artSpinner.setSelectedValue(-1, "");
                 }
-            } else if (requestCodeArt == artSpinner.dataTypeId.intValue()) {
+            } else if (requestCodeArt == artSpinner.dataType.intValue()) {
                 int newValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String newText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
                 artSpinner.setSelectedValue(newValue, newText);

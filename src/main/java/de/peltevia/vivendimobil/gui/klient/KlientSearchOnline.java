@@ -112,7 +112,7 @@ public class KlientSearchOnline extends ChooseCheckList
 		alarmIdPicker = findViewById(R.id.klient_search_alarmId);
 		// The alarm id field is shown only when the Hausnotruf setting is on. A missing setting
 		// counts as off.
-		if (!AppServices.katalogFilter.getBoolean(DeviceConfig.Hausnotruf, false))
+		if (!AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Hausnotruf, false))
 			alarmIdPicker.setVisibility(View.GONE);
 
 		namePicker = findViewById(R.id.klient_search_name);
