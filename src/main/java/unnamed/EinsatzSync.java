@@ -294,12 +294,12 @@ public final class EinsatzSync extends SyncRequest3 {
 					if (fullSync) {
 						DaoHolderMain.tourBemerkungDao.clearAll();
 					}
-					AppServices.bemerkungHandler.saveTourBemerkungen(responseObj.TourBemerkungen, responseObj.Touren, block);
+					AppServices.bemerkungHandler.replaceTourBemerkungen(responseObj.TourBemerkungen, responseObj.Touren, block);
 				}
 			}
 			finally {
 				// egal ob Exception oder nicht -> commit
-				PathAndRequestHelpers.commitDatabaseTransaction();
+				PathAndRequestHelpers.commitTransaction();
 				// The broadcast is limited to this app's package and is also sent when a step
 				// above threw.
 				if (notifyEinsatzListener) {

@@ -128,7 +128,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
      * Entry types other than 1 and 4 yield null. For type 1 the komplex id takes precedence over
      * the standard id.
      */
-    public static Integer getStandardIdFor(MedicationPlanEntry entry) {
+    public static Integer getStandardIdFor(PeriodItem entry) {
         int i = entry.entryType;
         if (i == 1) {
             PlanungMassnahme planungMassnahme = (PlanungMassnahme) entry.plan;
@@ -398,7 +398,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
      * must grant write, and then the qualification rank must suffice. A missing standard passes
      * both checks.
      */
-    public final boolean canAccessStandard(MedicationPlanEntry entry, Integer klientId) {
+    public final boolean canAccessStandard(PeriodItem entry, Integer klientId) {
         if (entry != null && checkDelegation(MyDateTime.getCurrentDateTime(), klientId, getStandardIdFor(entry), true)) {
             return true;
         }
@@ -450,7 +450,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             this.delegationsByKategorie = new HashMap();
             this.delegationsByStandard = new HashMap();
             SparseIntArray klientIdMap = DaoHolderMain.klientDao.getIdMap(true);
-            for (RechteAusnahme rechteAusnahme : (ArrayList<RechteAusnahme>) AppServices.rechteAusnahmeRepository.getAll()) {
+            for (RechteAusnahme rechteAusnahme : (ArrayList<RechteAusnahme>) AppServices.rechteAusnahmeRepository.getAllRecords()) {
                 BenutzerRechtDelegation benutzerRechtDelegation = new BenutzerRechtDelegation(rechteAusnahme, klientIdMap);
                 if (rechteAusnahme.StandardIds.size() > 0) {
                     for (RechteAusnahmeDetail rechteAusnahmeDetail : rechteAusnahme.StandardIds) {
@@ -513,7 +513,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
                 if (next.isMassnahme()) {
                     standardId = next.RefKomplexId != null ? next.RefKomplexId : next.getRefId();
                 } else if (next.isMedikament()) {
-                    standardId = AppServices.valueFilter.getStandardId(next);
+                    standardId = AppServices.valueFilter.getStandardIdForEinsatz(next);
                 } else {
                     standardId = null;
                 }
@@ -569,7 +569,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             return hasQualifikation(leistungRepo.getQualifikationRang(leistungRepo.get(einsatzItem.RefId)));
         } else {
             if (einsatzItem.isMedikament()) {
-                Integer medikamentStandardId = AppServices.valueFilter.getStandardId(einsatzItem);
+                Integer medikamentStandardId = AppServices.valueFilter.getStandardIdForEinsatz(einsatzItem);
                 BaseDao standardDAO = AppServices.dateiGroupFilter;
                 Standard medikamentStandard = (Standard) standardDAO.dao.get(medikamentStandardId);
                 if (medikamentStandard != null) {
@@ -614,7 +614,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
                 standardId = einsatzItem.getRefId();
             }
         } else if (einsatzItem.isMedikament()) {
-            standardId = AppServices.valueFilter.getStandardId(einsatzItem);
+            standardId = AppServices.valueFilter.getStandardIdForEinsatz(einsatzItem);
         } else {
             standardId = null;
         }

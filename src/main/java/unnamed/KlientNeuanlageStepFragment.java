@@ -337,7 +337,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
             break;
           }
 
-          if (AppContext.speechRecognitionModule.canView() &&
+          if (AppContext.speechRecognitionModule.isFlagSet() &&
             ((BaseActivity) getActivity()).speechHelper != null) {
             ((BaseActivity) getActivity()).speechHelper.results.clear();
           }

@@ -283,7 +283,7 @@ public final class MobileEntityDao extends BaseDao {
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(1);
                 arrayList.add(3);
-                Iterator<Sign> signIterator = ((ArrayList<Sign>) AppServices.signRepo.findSigns(arrayList, einsatz.KlientId, false)).iterator();
+                Iterator<Sign> signIterator = ((ArrayList<Sign>) AppServices.signRepo.findSignsByTypes(arrayList, einsatz.KlientId, false)).iterator();
                 while (signIterator.hasNext()) {
                     Sign sign = signIterator.next();
                     // A sign without SignTime is added unless it belongs to the current period. A
@@ -375,9 +375,9 @@ public final class MobileEntityDao extends BaseDao {
                 // is set.
                 if (einsatzItem.Status == EinsatzStatus.DURCHGEFUEHRT.Id || z) {
                     if (einsatzItem.isLeistung()) {
-                        einsatz.addZusatz(FilterDefaults.leistungRepo.getLeistungZusaetze(einsatz, einsatzItem));
+                        einsatz.addZusatz(FilterDefaults.leistungRepo.buildEinsatzZusaetze(einsatz, einsatzItem));
                     } else if (einsatzItem.isMassnahme()) {
-                        einsatz.addZusatz(AppServices.standardRepo.getMassnahmeZusaetze(einsatz, einsatzItem));
+                        einsatz.addZusatz(AppServices.standardRepo.buildEinsatzZusaetze(einsatz, einsatzItem));
                     } else if (einsatzItem.isMedikament()) {
                         ArrayList<EinsatzZusatz> medikamentZusaetze = new MyArrayList<>();
                         MedikamentVerordnung verordnung = AppContext.verordnungen.getVerordnung(einsatzItem.RefPlanungId);
@@ -501,9 +501,9 @@ public final class MobileEntityDao extends BaseDao {
             while (typeIterator.hasNext()) {
                 EinsatzItem einsatzItem = typeIterator.next();
                 if (einsatzItem.isLeistung()) {
-                    einsatz.AddOns.addAll(FilterDefaults.leistungRepo.getLeistungZusaetze(einsatz, einsatzItem));
+                    einsatz.AddOns.addAll(FilterDefaults.leistungRepo.buildEinsatzZusaetze(einsatz, einsatzItem));
                 } else if (einsatzItem.isMassnahme()) {
-                    einsatz.AddOns.addAll(AppServices.standardRepo.getMassnahmeZusaetze(einsatz, einsatzItem));
+                    einsatz.AddOns.addAll(AppServices.standardRepo.buildEinsatzZusaetze(einsatz, einsatzItem));
                 } else if (einsatzItem.isMedikament()) {
                     ArrayList medikamentZusaetze = new MyArrayList();
                     MedikamentVerordnung verordnung = (MedikamentVerordnung) AppServices.medikamentVerordnungRepo.findByExtId(einsatzItem.RefPlanungId);
@@ -714,7 +714,7 @@ public final class MobileEntityDao extends BaseDao {
         if (leistung.Zeitbasiert == 1) {
             Verordnung verordnung = (Verordnung) AppServices.verordnungRepo.findByExtId(einsatzItem.RefPlanungId);
             if (verordnung != null) {
-                VerordLeist verordLeist = AppServices.verordLeistRepo.findForLeistung(verordnung.externalId, leistungId);
+                VerordLeist verordLeist = AppServices.verordLeistRepo.getLeistungForVerordnung(verordnung.externalId, leistungId);
                 if (verordLeist != null) {
                     if (verordLeist.bZeitbasiert == 0) {
                         return false;
@@ -768,13 +768,13 @@ public final class MobileEntityDao extends BaseDao {
                 }
                 Integer extId = dateiablage.getExtId();
                 if (extId != null) {
-                    Integer id = dateiablageRepo.getIdForExtId(extId);
+                    Integer id = dateiablageRepo.getLocalId(extId);
                     if (id != null) {
                         AppServices.dokumentVerknuepfungRepo.dao.deleteWhere("dateiablage_ref=?", new String[]{id.toString()});
                     }
                 }
             }
-            KlientRelatedDao.linkDocuments(dateiablageArr);
+            BankAccountRepository.linkDocuments(dateiablageArr);
         }
         DateiablageDatabaseHelper.getInstance().getDatabase().setTransactionSuccessful();
         DateiablageDatabaseHelper.getInstance().getDatabase().endTransaction();
@@ -868,7 +868,7 @@ public final class MobileEntityDao extends BaseDao {
         // A transaction is only opened when z is set. Otherwise the caller's transaction, if any,
         // covers these deletes.
         if (z) {
-            TransactionHelper.beginTransaction();
+            PathUtils2.beginDatabaseTransaction();
         }
         AbstractGenericDao abstractGenericDao = AppServices.easyplanDomainElementRepo.dao;
         if (!queryIds.isEmpty()) {
@@ -884,7 +884,7 @@ public final class MobileEntityDao extends BaseDao {
         }
         this.dao.deleteWhere(str, new String[0]);
         if (z) {
-            PathAndRequestHelpers.endTransaction();
+            PathAndRequestHelpers.commitTransaction();
         }
     }
 
@@ -1032,7 +1032,7 @@ public final class MobileEntityDao extends BaseDao {
         ComposeAndTextHelpers.addConcatenated(i, "", arrayList);
         // Deleted items are only included when z is set. z2 also loads each item's Zusaetze.
         if (!z) {
-            ComposeAndTextHelpers.appendAndAddToList(PathAndHashHelpers.prependAndReset(" AND Status != ?", sb), EinsatzStatus.GELOESCHT.Id, "", arrayList);
+            ComposeAndTextHelpers.appendAndAddToList(PathAndHashHelpers.prependToNewBuilder(" AND Status != ?", sb), EinsatzStatus.GELOESCHT.Id, "", arrayList);
         }
         MyArrayList<EinsatzItem> myArrayList = new MyArrayList<>();
         myArrayList.addAll(queryRaw(sb.toString(), (String[]) arrayList.toArray(new String[arrayList.size()])));
@@ -1160,7 +1160,7 @@ public final class MobileEntityDao extends BaseDao {
         switch (this.kind) {
             case 0:
                 Dateiablage dateiablage = (Dateiablage) objectDB;
-                KlientRelatedDao klientRelatedDao = AppServices.dokumentVerknuepfungRepo;
+                BankAccountRepository klientRelatedDao = AppServices.dokumentVerknuepfungRepo;
                 KlientDokumentVerknuepfung verknuepfung = klientRelatedDao.findVerknuepfungByDateiablage(dateiablage.externalId);
                 // After a Dateiablage is exported, its link is reset to ModFlag 0 unless it is at
                 // 1.
@@ -1228,7 +1228,7 @@ public final class MobileEntityDao extends BaseDao {
 
     public ArrayList getDiagnosenDetails(int i) {
         ArrayList arrayList = new ArrayList();
-        return queryRaw("parentid=?", (String[]) arrayList.toArray(new String[PathAndRequestHelpers.appendAndCount(i, "", arrayList)]));
+        return queryRaw("parentid=?", (String[]) arrayList.toArray(new String[PathAndRequestHelpers.addNumberedEntry(i, "", arrayList)]));
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     // targets the existing row and does not create a second one for the same
                     // extDocId.
                     signoAccess.externalId = existing.externalId;
-                    AppServices.signoAccessDao.update(signoAccess);
+                    AppServices.signoAccessDao.updateLocal(signoAccess);
                     return;
                 }
                 return;
@@ -168,7 +168,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         barcodeDao.saveRecord(barcode, false);
                     }
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 countItems(barcodeArr);
                 return;
             case 5:
@@ -250,7 +250,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 if (hcnDeviceConfigDataSet != null) {
                     if (hcnDeviceConfigDataSet.canReplace(7)) {
                         CatalogDatabase.getInstance().getDatabase().beginTransaction();
-                        DeviceConfigDao deviceConfigDao = AppServices.deviceConfigDao;
+                        DeviceConfigStore deviceConfigDao = AppServices.deviceConfigDao;
                         DeviceConfig[] configItems = hcnDeviceConfigDataSet.Configs;
                         if (configItems != null && configItems.length > 0) {
                             ModStatusStore.clearDaoCaches();
@@ -320,7 +320,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         countItems(hcnEasyplanDefinitionSet.KonfigSets);
                         return;
                     } finally {
-                        PathAndRequestHelpers.commitDatabaseTransaction();
+                        PathAndRequestHelpers.commitTransaction();
                     }
                 } else {
                     return;
@@ -328,7 +328,7 @@ public final class SyncSetHandler extends SyncRequest3 {
             case 12:
                 EasyplanModelSet hcnEasyplanModelDataSet = (EasyplanModelSet) obj;
                 if (hcnEasyplanModelDataSet != null) {
-                    EasyplanModelDao modelDao = AppServices.easyplanModelDao;
+                    MobileEntityDao modelDao = AppServices.easyplanModelDao;
                     WebApiDetail mandantenDetail = hcnEasyplanModelDataSet.Details.get(35);
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     modelDao.clearCache();
@@ -402,7 +402,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     countItems(hcnRSDataSet.Evaluierungen);
                     return;
                 } finally {
-                    PathAndRequestHelpers.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                 }
             case 15:
                 Fahrtenbuchdaten savedVivendiData = (Fahrtenbuchdaten) obj;
@@ -429,7 +429,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         fahrtenbuchDao.saveRecord(fahrt, false);
                     }
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 countItems(savedVivendiData.Fahrtenbuch);
                 return;
             case 16:
@@ -464,10 +464,10 @@ public final class SyncSetHandler extends SyncRequest3 {
                             }
                         }
                     }
-                    PathAndRequestHelpers.commitDatabaseTransaction();
-                    AppServices.fixierungProtokollDao.importProtokolle(hcnFixierungVerwDataSet.Protokolle, null);
+                    PathAndRequestHelpers.commitTransaction();
+                    AppServices.fixierungProtokollDao.applyFixierungProtokolle(hcnFixierungVerwDataSet.Protokolle, null);
                 } else {
-                    AppServices.fixierungProtokollDao.importProtokolle(hcnFixierungVerwDataSet.Protokolle, new Zeitraum(hcnFixierungVerwDataSet.AbDatum, hcnFixierungVerwDataSet.BisDatum));
+                    AppServices.fixierungProtokollDao.applyFixierungProtokolle(hcnFixierungVerwDataSet.Protokolle, new Zeitraum(hcnFixierungVerwDataSet.AbDatum, hcnFixierungVerwDataSet.BisDatum));
                 }
                 countItems(hcnFixierungVerwDataSet.VerwaltungListe);
                 return;
@@ -496,7 +496,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                             }
                         }
                     }
-                    PathAndRequestHelpers.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                     countItems(hnrDeviceDataSet.Devices);
                 }
                 // Alarm plans are replaced whenever the list is non-null, independent of the
@@ -554,7 +554,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         DaoHolderMain.hnrWartungsprotokollDao.insert(wartungsprotokoll);
                     }
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 countItems(hilfsmittelSet.DeviceZuordnungen);
                 return;
             case 19:
@@ -562,11 +562,11 @@ public final class SyncSetHandler extends SyncRequest3 {
                 // The commit runs in finally, and fullSync is passed through to the import.
                 try {
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                    AppServices.hygieneDao.importHygiene(hcnRSDataSet2, this.fullSync);
+                    AppServices.hygieneDao.applyHygieneSet(hcnRSDataSet2, this.fullSync);
                     countItems(hcnRSDataSet2.Hygiene);
                     return;
                 } finally {
-                    PathAndRequestHelpers.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                 }
             case 20:
                 StammdatenPD stammdatenPDSet = (StammdatenPD) obj;
@@ -606,7 +606,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                             }
                         }
                         if (resetInkontinenz) {
-                            PathAndRequestHelpers.commitDatabaseTransaction();
+                            PathAndRequestHelpers.commitTransaction();
                         }
                     }
                     EntityDao vorlageDao = AppServices.inkontinenzVorlageDao;
@@ -635,7 +635,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                             }
                         }
                         if (resetVorlagen) {
-                            PathAndRequestHelpers.commitDatabaseTransaction();
+                            PathAndRequestHelpers.commitTransaction();
                         }
                     }
                     countItems(hcnRSDataSet3.MobilInkontinenzen);
@@ -656,7 +656,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 WebApiDetail klientDetail2 = savedVivendiData2.Details.get(32);
                 if (klientDetail2 != null && klientDetail2.Parameters != null) {
                     for (Object param : klientDetail2.Parameters) {
-                        kostentraegerDao.deleteForKlient(idMap8.get(((Double) param).intValue(), 0), false);
+                        kostentraegerDao.deleteByKlientId(idMap8.get(((Double) param).intValue(), 0), false);
                     }
                 } else {
                     DaoHolderMain.kostentraegerDao.clearTable();
@@ -668,7 +668,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         kostentraegerDao.saveWithAddress(kostentraeger, false);
                     }
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 countItems(savedVivendiData2.Kostentraeger);
                 return;
             case 23:
@@ -690,7 +690,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     }
                     isamHtmlDao.saveRecord(html, false);
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 return;
             case 24:
                 String sureLockXML = (String) obj;
@@ -761,7 +761,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         }
                     }
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 EntityDao zusatztagDao = AppServices.wochenbetreuungZusatztagDao;
                 WochenbetreuungZusatztag[] zusatztage = hcnKitaDaten.Zusatztage;
                 SparseIntArray idMap10 = DaoHolderMain.klientDao.getIdMap(true);
@@ -774,7 +774,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         zusatztagDao.saveRecord(zusatztag, false);
                     }
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 countItems(hcnKitaDaten.Betreuungszeiten);
                 return;
             case 26:
@@ -783,13 +783,13 @@ public final class SyncSetHandler extends SyncRequest3 {
                 // the transaction either way.
                 try {
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                    AppServices.impfungDao.importImpfungen(hcnRSDataSet4, this.fullSync);
+                    AppServices.impfungDao.applyImpfungSet(hcnRSDataSet4, this.fullSync);
                     addCount(hcnRSDataSet4.Impfungen.length);
                     AppServices.impfungKatalogDao.saveAll(hcnRSDataSet4.ImpfungKatalog, false, true);
                     countItems(hcnRSDataSet4.ImpfungKatalog);
                     return;
                 } finally {
-                    PathAndRequestHelpers.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                 }
             case 27:
                 KontaktSet kontaktSet = (KontaktSet) obj;
@@ -818,7 +818,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         AppServices.contactDao.saveRecord(kontakt, false);
                     }
                 }
-                PathAndRequestHelpers.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 // After the commit, the current user's employee contacts and the employee module
                 // are reloaded so they pick up the new rows.
                 AppServices.mitarbeiterKontaktDao.reloadForMitarbeiter(AppServices.settings.currentUser().externalId);
@@ -843,7 +843,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                             kostformDao.insertLocal(kostformVerw);
                         }
                     }
-                    PathAndRequestHelpers.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                 }
                 countItems(kostformSet.KostformList);
                 return;
@@ -854,7 +854,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     // and on exception alike.
                     try {
                         CatalogDatabase.getInstance().getDatabase().beginTransaction();
-                        AppServices.leistungDao.replaceLeistungen(hcnKatalogDataSet.Leistungen);
+                        AppServices.leistungDao.importLeistungen(hcnKatalogDataSet.Leistungen);
                         countItems(hcnKatalogDataSet.Leistungen);
                         return;
                     } finally {

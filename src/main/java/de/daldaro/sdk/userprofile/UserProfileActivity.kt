@@ -47,8 +47,8 @@ internal class UserProfileActivity : AppCompatActivity() {
         }
     }
 
-    private val daldaroSDK = DaldaroSDKImpl.getInstance()
-    private val daldaroCore = DaldaroCore.getInstance()
+    private val daldaroSDK = DaldaroSDKImpl.instance
+    private val daldaroCore = DaldaroCore.instance
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Passing null discards any saved state, so after recreation the screen is rebuilt from a
@@ -60,7 +60,7 @@ internal class UserProfileActivity : AppCompatActivity() {
         when (daldaroSDK.industry) {
             DaldaroSDKIndustry.SENIOR_CARE -> {
                 val userProfileUIManager = UserProfileUIManagerImpl()
-                val isE2ETest = daldaroCore.e2eTestManager.isE2ETest()
+                val isE2ETest = daldaroCore.e2eTestManager.isE2ETest
                 // These casts throw ClassCastException if the senior care objects are any other
                 // implementation.
                 val handsfreeSpeechManager = daldaroSDK.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl
@@ -85,20 +85,20 @@ internal class UserProfileActivity : AppCompatActivity() {
                 val userProfileScreenViewModel = SeniorCareUserProfileScreenViewModel(
                     uiManager = userProfileUIManager,
                     onboardingManager = onboardingManager,
-                    stateGenerator = seniorCareProfileScreenViewStateGenerator,
+                    seniorCareProfileScreenViewStateGenerator = seniorCareProfileScreenViewStateGenerator,
                     userManager = userManager,
                     consentManager = consentManager,
                     recordingConsentManager = recordingConsentManager,
                     userAnalytics = userAnalytics,
-                    osPermissionsUIRef = osPermissionsUIRef,
+                    osPermissionManagerUiRef = osPermissionsUIRef,
                     handsfreeManager = handsfreeManager,
-                    intercomManager = intercomManager,
+                    intercom = intercomManager,
                     deviceManager = deviceManager,
                     connectivityManager = connectivityManager,
-                    handsfreeSpeechManager = handsfreeSpeechManager,
+                    seniorCareSpeechManager = handsfreeSpeechManager,
                     sdkDevicePropertiesManager = sdkDevicePropertiesManager,
                     telephonyManager = telephonyManager,
-                    defaultScope = defaultScope,
+                    scope = defaultScope,
                     speechButtonVisibilityController = speechButtonVisibilityController,
                 )
 
@@ -122,7 +122,7 @@ internal class UserProfileActivity : AppCompatActivity() {
                 }
             }
             DaldaroSDKIndustry.VEHICLE_INSPECTION -> {
-                val isE2ETest = daldaroCore.e2eTestManager.isE2ETest()
+                val isE2ETest = daldaroCore.e2eTestManager.isE2ETest
                 val userProfileUIManager = VehicleInspectionUserProfileUIManager()
                 val viewModel = createVehicleInspectionUserProfileViewModel(
                     daldaroSDK,

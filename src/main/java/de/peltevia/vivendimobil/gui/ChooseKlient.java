@@ -229,7 +229,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         super.onResume();
 
         // Only browse mode with the tasks module enabled reloads the list on every resume.
-        if ((AppContext.tasksModule.canView()) && (!chooseOnly)) {
+        if ((AppContext.tasksModule.isFlagSet()) && (!chooseOnly)) {
             onResumeList();
         }
     }
@@ -321,7 +321,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     public final void restoreListState() {
         // The adapter is configured only once; later calls just reload its items.
         if (klientAdapter == null) {
-            boolean readOnlyKlienten = AppContext.tasksModule.canView() && !chooseOnly;
+            boolean readOnlyKlienten = AppContext.tasksModule.isFlagSet() && !chooseOnly;
             boolean gridLayout = usesGridLayout();
             KlientListAdapter adapter = new KlientListAdapter(this, R.layout.choose_klient_item);
             adapter.gridLayout = false;
@@ -338,7 +338,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             adapter.gridLayout = gridLayout;
             adapter.loadExtraData = true;
             adapter.readOnlyKlienten = readOnlyKlienten;
-            adapter.emergencyCallActive = AppContext.emergencyCallModule.canView();
+            adapter.emergencyCallActive = AppContext.emergencyCallModule.isFlagSet();
             adapter.medikamentOnly = AppContext.mobileDevicesModule.usesMedikamentOnly();
             AppContext.sessionsModule.prepare();
             adapter.careOverviewAccess = AppContext.careOverviewModule.hasAccess();
@@ -487,7 +487,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
     @Override
     public final boolean isAddAllowed() {
-        return !readOnly && AppContext.residentModule.canView();
+        return !readOnly && AppContext.residentModule.isFlagSet();
     }
 
     @Override

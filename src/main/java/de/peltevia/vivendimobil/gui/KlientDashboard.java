@@ -639,7 +639,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 
 		// With the speech recognition module active, the window pans instead of resizing when the
 		// keyboard opens.
-		if (AppContext.speechRecognitionModule.canView()) {
+		if (AppContext.speechRecognitionModule.isFlagSet()) {
 			getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		}
 		

@@ -48,7 +48,7 @@ interface DaldaroConfigurationManager {
     // -------------------------------
 
     fun setGetFormConfigForResidentAndFormTypes(
-        callback: suspend (String, List<SeniorCareFormTypeIdentifier>) -> SeniorCareFormConfig,
+        callback: suspend (String, List<SeniorCareFormTypeIdentifier>) -> SeniorCareFormConfig?,
     )
 
     /**
@@ -56,7 +56,7 @@ interface DaldaroConfigurationManager {
      * argument and no list of SeniorCareFormTypeIdentifier.
      */
     fun setGetFormConfigForResidentCallback(
-        callback: suspend (String) -> SeniorCareFormConfig,
+        callback: suspend (String) -> SeniorCareFormConfig?,
     )
 
     /**
@@ -114,10 +114,10 @@ interface DaldaroConfigurationManager {
     )
 
     /**
-     * SisConfig? lets the callback answer null.
+     * The callback must answer a SisConfig; until one is set, reading the SIS config fails.
      */
     fun setGetSisConfigForResidentCallback(
-        callback: suspend (String) -> SisConfig?,
+        callback: suspend (String) -> SisConfig,
     )
 
     fun setGetPositioningsForResidentCallback(

@@ -19,7 +19,7 @@ import de.daldaro.sdk.vehicleinspection.profile.VehicleInspectionUserProfileUIMa
 class VehicleInspectionUserProfileFragment : Fragment() {
 
 
-    private val daldaroSDK = DaldaroSDK.instance as DaldaroSDKImpl
+    private val daldaroSDK = DaldaroSDK.getInstance() as DaldaroSDKImpl
     /**
      * One instance is shared: callers reach it through uiManager and the view model receives it,
      * so settings reach the profile screen.
@@ -49,8 +49,8 @@ class VehicleInspectionUserProfileFragment : Fragment() {
 
     @Composable
     private fun createProfileContent(profileFragment: VehicleInspectionUserProfileFragment) {
-        // The theme starts light until the first value arrives.
-        AppTheme(isDark = profileFragment.e2eTestManager.isE2ETest.collectAsState(false).value) {
+        // The theme follows the end-to-end test flag, false until the first value arrives.
+        AppTheme(e2eTest = profileFragment.e2eTestManager.isE2ETest.collectAsState(false).value) {
             createProfileScreenContent(profileFragment)
         }
     }

@@ -41,7 +41,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun InspectionSpeechButtonUIOverlay(
+internal fun InspectionSpeechButtonUIOverlay(
     model: VehicleInspectionSpeechButtonUiViewModel,
     gatesModel: SharedGatesViewModel,
     impl: VehicleInspectionImpl,
@@ -71,30 +71,30 @@ fun InspectionSpeechButtonUIOverlay(
                 // One bar value is handed to every gate as its centre content, so each gate shows
                 // the same dismiss button and size.
                 val centerContent = GateButtonBar(
-                    dismiss = { model.dispatch(VehicleInspectionSpeechButtonUiViewAction.CloseGates) },
-                    buttonSize = content.speechButtonSize,
+                    onClose = { model.dispatch(VehicleInspectionSpeechButtonUiViewAction.CloseGates) },
+                    speechButtonSize = content.speechButtonSize,
                 )
                 SharedGates(
                     state = gatesState,
-                    component = centerContent,
-                    dispatch = gatesModel::dispatch,
+                    bar = centerContent,
+                    onAction = gatesModel::dispatch,
                     modifier = modifier,
-                    hasStatusGate = !content.catalogStatus.passesGate() || !content.isInspectionItemSet,
+                    showBackdropScrim = !content.catalogStatus.passesGate() || !content.isInspectionItemSet,
                 ) {
                     InspectionCatalogStatusGate(
-                        inspectionStatus = content.catalogStatus,
+                        status = content.catalogStatus,
                         deviceId = content.deviceId,
-                        updateCatalogs = { model.dispatch(VehicleInspectionSpeechButtonUiViewAction.UpdateCatalogs) },
-                        refreshDeviceProperties = {
+                        onReload = { model.dispatch(VehicleInspectionSpeechButtonUiViewAction.UpdateCatalogs) },
+                        onRefresh = {
                             model.dispatch(VehicleInspectionSpeechButtonUiViewAction.RefreshDeviceProperties)
                         },
                         modifier = modifier,
-                        component = centerContent
+                        actionBar = centerContent
                     ) {
                         InspectionItemGate(
-                            isInspectionSet = content.isInspectionItemSet,
+                            isSet = content.isInspectionItemSet,
                             modifier = modifier,
-                            component = centerContent,
+                            bar = centerContent,
                         ) {
                             // All gates passed: close them once
                             LaunchedEffect(Unit) {
@@ -111,7 +111,7 @@ fun InspectionSpeechButtonUIOverlay(
                 // context must wrap them.
                 CompositionLocalProvider(
                     LocalSpeechTextEditorContext provides VehicleInspectionSpeechUiSpeechTextEditorContext(
-                        impl = impl
+                        vehicleInspection = impl
                     )
                 ) {
                     val currentInspectionItem by impl.inspectionItem.collectAsStateWithLifecycle(initialValue = null)
@@ -123,16 +123,16 @@ fun InspectionSpeechButtonUIOverlay(
                     when (content.openSpeechUiMode) {
                         VehicleInspectionImpl.Mode.HANDSFREE -> {
                             HandsfreePendingModal(
-                                id = inspectionItemId,
-                                dropDownOptions = listOf(
+                                inspectionId = inspectionItemId,
+                                reasonOptions = listOf(
                                     "Worte falsch erkannt",
                                     "Mangel falsch erkannt",
                                     "Freihandeingabe falsch",
                                     "Freitext falsch erkannt"
                                 ),
-                                close = { model.dispatch(VehicleInspectionSpeechButtonUiViewAction.Close) },
-                                speechButtonBottomOffset = content.speechButtonBottomOffset,
-                                viewModel = koinViewModel(parameters = { parametersOf(inspectionItemId) })
+                                onClose = { model.dispatch(VehicleInspectionSpeechButtonUiViewAction.Close) },
+                                bottomOffset = content.speechButtonBottomOffset,
+                                model = koinViewModel(parameters = { parametersOf(inspectionItemId) })
                             )
                         }
 

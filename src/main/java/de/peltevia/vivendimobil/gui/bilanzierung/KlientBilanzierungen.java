@@ -59,12 +59,12 @@ public class KlientBilanzierungen extends SearchableListFragment {
 
 	@Override
 	public final boolean isSpeedDialEnabled() {
-		return AppContext.balanceSheetModule.canView();
+		return AppContext.balanceSheetModule.isFlagSet();
 	}
 
 	@Override
 	public final boolean isDeleteEnabled() {
-		return AppContext.balanceSheetModule.canView();
+		return AppContext.balanceSheetModule.isFlagSet();
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 
 		getListView().setOnItemClickListener(this);
 
-		if (AppContext.balanceSheetModule.canView()) {
+		if (AppContext.balanceSheetModule.isFlagSet()) {
 			setupLongClickListener();
 		}
 

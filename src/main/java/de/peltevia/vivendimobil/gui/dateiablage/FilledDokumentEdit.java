@@ -221,7 +221,7 @@ public class FilledDokumentEdit extends BaseActivity {
 
     public final void submitFilledDocument() {
         // Without file storage, the error goes on the post checkbox and no load task starts.
-        if (!AppContext.fileStorageModule.canView()) {
+        if (!AppContext.fileStorageModule.isFlagSet()) {
             postCheckBox.setErrorText(getString(R.string.dateiablage_abort_import_permission));
             return;
         } else {

@@ -56,7 +56,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final boolean canAdd() {
         // Adding needs the module enabled and at least one Verwaltung for this client. Otherwise
         // FixierungEdit would have nothing to attach the entry to.
-        return AppContext.restraintLogModule.canView() && !AppServices.booleanTwentySixth.getForKlient(klient.externalId).isEmpty();
+        return AppContext.restraintLogModule.isFlagSet() && !AppServices.booleanTwentySixth.getForKlient(klient.externalId).isEmpty();
     }
 
     @Override

@@ -84,7 +84,7 @@ import unnamed.IsamPznSyncTask;
 import unnamed.KlientMedikamenteAdapter;
 import unnamed.ListItemHolder;
 import unnamed.ListenerDispatcher;
-import unnamed.MedicationPlanEntry;
+import unnamed.PeriodItem;
 import unnamed.MedikamentDataConsumer;
 import unnamed.MedikamentGroupLoader;
 import unnamed.MedikamentRefreshTask;
@@ -126,7 +126,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
     public HashMap<MyDateTime, Integer> arztIdByDate;
     public HashMap<String, Medikament> medikamenteByPzn;
     public MedikamentVerordnung scannedVerordnung=null;
-    public MyArrayList<MedicationPlanEntry> scannedEinnahmen;
+    public MyArrayList<PeriodItem> scannedEinnahmen;
     public Klient scannedKlient=null;
 
     @Override
@@ -727,7 +727,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                         // prescription.
                         scannedVerordnung.Einnahme.clear();
                         for (Object compressedEntry : zeitFactory.compress(scannedVerordnung, scannedEinnahmen)) {
-                            MedicationPlanEntry planEntry = (MedicationPlanEntry) compressedEntry;
+                            PeriodItem planEntry = (PeriodItem) compressedEntry;
                             MedikamentVerordnungEinnahme medikamentVerordnungEinnahme = new MedikamentVerordnungEinnahme();
                             medikamentVerordnungEinnahme.setMenge(planEntry.factor);
                             medikamentVerordnungEinnahme.Zeitraeume = planEntry.mask;
@@ -839,7 +839,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
      * the scanned prescription is daily.
      */
     public final void addDosisForZeitraum(double dosis, MedikamentZeitraum zeit) {
-        MedicationPlanEntry einnahme = new MedicationPlanEntry();
+        PeriodItem einnahme = new PeriodItem();
         einnahme.factor = dosis;
         for (GlobalInitWithTime gi : (ArrayList<GlobalInitWithTime>) AppServices.flagFilter.getAllWithTime()) {
             // The second InitCont2 position is the time-of-day id. Text that cannot be parsed
@@ -1084,7 +1084,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
         // The initial refresh and pull-to-refresh are enabled only when the order module is
         // active.
-        if (AppContext.medicationOrderModule.canView())
+        if (AppContext.medicationOrderModule.isFlagSet())
         {
             onRefreshRequested(false);
             refreshOnStart = true;
@@ -1133,7 +1133,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
         getMenuInflater().inflate(R.menu.medikamente_liste_menu, menu);
 
-        if(AppContext.amtsCheckModule.canView())
+        if(AppContext.amtsCheckModule.isFlagSet())
         {
             MenuItem report = menu.add(0, R.id.medikament_amts, 0, R.string.klient_medikamente_amts);
             report.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);

@@ -134,7 +134,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 
 	@Override
 	public final boolean supportsSpeedDial() {
-		return AppContext.tasksModule.canView();
+		return AppContext.tasksModule.isFlagSet();
 	}
 
 	@Override
@@ -215,7 +215,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				}
 				intent.putExtra("IN_PARAM_HEADER", benutzerText);
 				// The editor opens read-only when the tasks module is off or the note is done.
-				intent.putExtra("IN_PARAM_READONLY", !AppContext.tasksModule.canView() || selectedTask.Erledigt);
+				intent.putExtra("IN_PARAM_READONLY", !AppContext.tasksModule.isFlagSet() || selectedTask.Erledigt);
 				intent.putExtra("IN_PARAM_REF_ID", selectedTask.externalId);
 				intent.putExtra("IN_PARAM_TEXT", selectedTask.Inhalt);
 

@@ -35,7 +35,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
     @Override
     public final boolean isSearchable()
     {
-        return AppContext.painProtocolModule.canView();
+        return AppContext.painProtocolModule.isFlagSet();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
 
         initToolbar(getString(titleId), "");
 
-        if (AppContext.painProtocolModule.canView())
+        if (AppContext.painProtocolModule.isFlagSet())
         {
             setupLongClickListener();
         }
@@ -117,7 +117,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
     @Override
     public final boolean canDelete()
     {
-        return AppContext.painProtocolModule.canView();
+        return AppContext.painProtocolModule.isFlagSet();
     }
 
     @Override

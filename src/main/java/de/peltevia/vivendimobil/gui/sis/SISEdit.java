@@ -1016,7 +1016,7 @@ public class SISEdit extends BaseActivity
 	{
 		// Editing through the assistant needs both the survey right and an available assistant
 		// module.
-		return AppContext.sisSurveyModule.canView() && AppContext.sisAssistantModule.canView();
+		return AppContext.sisSurveyModule.isFlagSet() && AppContext.sisAssistantModule.isFlagSet();
 	}
 
 	@Override
