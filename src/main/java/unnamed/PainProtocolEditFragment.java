@@ -364,7 +364,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                 assessmentSpinner.setVisibility(0);
                 if (protocol.AssessmentId != null)
                 {
-                    Survey survey = (Survey)AppServices.enumSixth.dao.getById(protocol.AssessmentId);
+                    Survey survey = (Survey)AppServices.enumSixth.dao.findById(protocol.AssessmentId);
                     if (survey != null)
                     {
                         SpannableStringBuilder icontextbuilder = new IconTextBuilder();

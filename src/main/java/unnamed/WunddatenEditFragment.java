@@ -228,7 +228,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
     public final void applyCheckedItems(ArrayList<ParcelableDbObject> checkedItems) {
         ArrayList<ParcelableDbObject> shownItems = new ArrayList<>();
 
-        List<GlobalInit> gtItems = AppServices.categoryFilter.dao.getAll();
+        List<GlobalInit> gtItems = AppServices.categoryFilter.dao.findAll();
         for (GlobalInit gtItem : gtItems) {
             for (ParcelableDbObject listItem : checkedItems) {
                 if (listItem.groupId.equals(gtItem.externalId)) {

@@ -180,7 +180,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
     {
         super.onResume();
         // reload when another client file has been opened in the meantime
-        if (klient != null && !klient.externalId.equals(AppServices.serviceLocator.getValue("CURRENT_KLIENTEN_AKTE", Integer.class)))
+        if (klient != null && !klient.externalId.equals(AppServices.serviceLocator.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class)))
         {
             // A missing stored id compares unequal and also triggers a reload.
             onResumeList();

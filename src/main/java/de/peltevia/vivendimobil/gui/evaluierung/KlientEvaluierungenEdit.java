@@ -48,7 +48,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
 
         if (getIntent() == null) return;
         // A missing extra looks up id 0. Later steps need a non-null klient.
-        klient = AppServices.klientAccess.getKlient(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        klient = AppServices.klientAccess.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
 
         String dateText = getString(R.string.massnahmen_planung_edit_evaluierung);
         String typeText = "";

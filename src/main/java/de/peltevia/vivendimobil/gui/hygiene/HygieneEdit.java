@@ -59,7 +59,7 @@ public class HygieneEdit extends BaseActivity {
         if (savedState == null) {
             if (getIntent().hasExtra("IN_PARAM_HYGIENE_ID")) {
                 int hygieneId = getIntent().getIntExtra("IN_PARAM_HYGIENE_ID", DEFAULT_ID);
-                hygiene = (Hygiene) AppServices.booleanThirteenth.dao.findByExtId(hygieneId);
+                hygiene = (Hygiene) AppServices.booleanThirteenth.dao.findById(hygieneId);
                 if (hygiene != null) {
                     // The title changes only when the id resolved to a record. Otherwise the "new"
                     // title set in onCreate stays.

@@ -232,7 +232,7 @@ public class KlientSchluesselEdit extends BaseActivity
             // previous Bereiche stay.
             if (klientSchluessel.hasDepot())
             {
-                SchluesselDepot depot = (SchluesselDepot) AppServices.enumThirteenth.dao.getById(klientSchluessel.iDepot);
+                SchluesselDepot depot = (SchluesselDepot) AppServices.enumThirteenth.dao.findById(klientSchluessel.iDepot);
                 if (depot != null)
                     klientSchluessel.Bereiche = depot.Bereiche;
             }
@@ -273,7 +273,7 @@ public class KlientSchluesselEdit extends BaseActivity
                 if (!TextUtils.isEmpty(klientSchluessel.Nummer) && klientSchluessel.hasDepot())
                 {
                     // Lade Depot und prüfe Nummer
-                    SchluesselDepot depot = (SchluesselDepot) AppServices.enumThirteenth.dao.getById(klientSchluessel.iDepot);
+                    SchluesselDepot depot = (SchluesselDepot) AppServices.enumThirteenth.dao.findById(klientSchluessel.iDepot);
                     // A non-numeric number parses to -1. The range check includes both ends, so
                     // with depot places 1..50, "12" passes while "51" and "A3" are rejected.
                     int nummer = AppHelper.parseIntOr(-1, klientSchluessel.Nummer);

@@ -99,7 +99,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 	public static boolean hasKlientEntries() {
 		// Reads the klient from the session, not from the fragment's klient field. A missing
 		// session value fails on unboxing.
-		int klientId = (Integer) AppServices.session.getValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+		int klientId = (Integer) AppServices.session.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
 		ArrayList entries = (ArrayList) AppServices.easyplanKlientDao.loadForKlient(klientId);
 		// Decides between the normal speed-dial items and Easyplan creation, and which empty text
 		// is shown.

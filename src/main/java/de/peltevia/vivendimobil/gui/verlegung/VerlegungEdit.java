@@ -193,7 +193,7 @@ public class VerlegungEdit extends BaseActivity
         if (savedState == null)
         {
             if (getIntent().hasExtra("IN_PARAM_VERLEGUNG_ID")){
-                verlegung = (Verlegung) AppServices.verlegungRepository.dao.getById(getIntent().getIntExtra("IN_PARAM_VERLEGUNG_ID", 0));
+                verlegung = (Verlegung) AppServices.verlegungRepository.dao.findById(getIntent().getIntExtra("IN_PARAM_VERLEGUNG_ID", 0));
             }
             if (verlegung == null)
             {
