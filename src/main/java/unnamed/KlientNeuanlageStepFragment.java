@@ -161,7 +161,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
    * run.
    */
   @Override
-  final public void setupSpeedDialActions(SpeedDialView speedDialView) {
+  final public void onItemsCleared(SpeedDialView speedDialView) {
     // rebuild the speed dial actions for the current step
     for (SpeedDialActionItem actionItem : speedDialView.getActionItems()) {
       // Existing actions are removed first so that repeated calls do not stack duplicates.

@@ -440,15 +440,15 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public void addSpeedDialActions(SpeedDialView view) {
+    public void onItemsCleared(SpeedDialView view) {
         // Creating and assigning contacts needs edit rights on contact assignment. Assigning a
         // Bezugsmitarbeiter needs edit rights on staff assignment.
         if (AppContext.contactAssignmentModule.canEdit()) {
-            addSpeedDialAction(view, R.id.menu_item_add, R.string.menu_item_add, R.id.icon_floating_action_kontakt_anlegen);
-            addSpeedDialAction(view, R.id.menu_item_assign, R.string.menu_item_assign, R.id.icon_floating_action_kontakt_zuordnen);
+            addLabelledActionFromRes(view, R.id.menu_item_add, R.string.menu_item_add, R.id.icon_floating_action_kontakt_anlegen);
+            addLabelledActionFromRes(view, R.id.menu_item_assign, R.string.menu_item_assign, R.id.icon_floating_action_kontakt_zuordnen);
         }
         if (AppContext.staffAssignmentModule.canEdit()) {
-            addSpeedDialAction(view, R.id.menu_item_assign_bezugsmitarbeiter, R.string.menu_item_assign_bezugsmitarbeiter, R.id.icon_floating_action_bezugsmitarbeiter_zuordnen);
+            addLabelledActionFromRes(view, R.id.menu_item_assign_bezugsmitarbeiter, R.string.menu_item_assign_bezugsmitarbeiter, R.id.icon_floating_action_bezugsmitarbeiter_zuordnen);
         }
     }
 

@@ -120,9 +120,9 @@ public class KlientBilanzierungen extends SearchableListFragment {
 	}
 
 	@Override
-	public final void setupSpeedDial(SpeedDialView speedDialView) {
-		addSpeedDialAction(speedDialView, R.id.bilanzierung_neu_einfuhr, R.string.bilanzierung_einfuhr, R.id.icon_floating_action_einfuhr);
-		addSpeedDialAction(speedDialView, R.id.bilanzierung_neu_ausfuhr, R.string.bilanzierung_ausfuhr, R.id.icon_floating_action_ausfuhr);
+	public final void onItemsCleared(SpeedDialView speedDialView) {
+		addLabelledActionFromRes(speedDialView, R.id.bilanzierung_neu_einfuhr, R.string.bilanzierung_einfuhr, R.id.icon_floating_action_einfuhr);
+		addLabelledActionFromRes(speedDialView, R.id.bilanzierung_neu_ausfuhr, R.string.bilanzierung_ausfuhr, R.id.icon_floating_action_ausfuhr);
 	}
 
 	@Override

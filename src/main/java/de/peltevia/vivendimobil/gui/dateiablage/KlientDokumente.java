@@ -276,21 +276,21 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final void onCreateSpeedDial(SpeedDialView speedDialView)
+    public final void onItemsCleared(SpeedDialView speedDialView)
     {
         // An unsaved client gets no add actions, since the handlers pass currentObject.id.
         if (currentObject.isNew())
             return;
 
-        addSpeedDialItem(speedDialView, R.id.klient_dateiablage_add_vorlage,
+        addLabelledActionFromRes(speedDialView, R.id.klient_dateiablage_add_vorlage,
                 R.string.dateiablage_add_template,
                 R.id.icon_floating_action_dateiablage_template);
 
-        addSpeedDialItem(speedDialView, R.id.klient_dateiablage_add_filesystem,
+        addLabelledActionFromRes(speedDialView, R.id.klient_dateiablage_add_filesystem,
                 R.string.dateiablage_add_filesystem,
                 R.id.icon_floating_action_dateiablage_filesystem);
 
-        addSpeedDialItem(speedDialView, R.id.klient_dateiablage_add_scan,
+        addLabelledActionFromRes(speedDialView, R.id.klient_dateiablage_add_scan,
                 R.string.dateiablage_add_pdf_scan,
                 R.id.icon_document_add);
     }

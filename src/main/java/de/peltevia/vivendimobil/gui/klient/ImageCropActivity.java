@@ -277,7 +277,7 @@ public class ImageCropActivity extends BaseActivity
     }
 
     @Override
-    public final boolean onSpeedDialItemClicked(int actionId)
+    public final boolean onActionSelected(int actionId)
     {
         if (actionId == R.id.wundfoto_add_camera) {
 
@@ -313,11 +313,11 @@ public class ImageCropActivity extends BaseActivity
      * Legt die Eintraege des Speed-Dials an.
      */
     @Override
-    public final void setupSpeedDialActions(SpeedDialView speedDialView)
+    public final void onItemsCleared(SpeedDialView speedDialView)
     {
-        addSpeedDialAction(speedDialView, R.id.wundfoto_add_camera, R.string.wundfoto_take_picture, R.id.icon_floating_action_kamera);
-        addSpeedDialAction(speedDialView, R.id.wundfoto_add_gallery, R.string.wundfoto_edit_choose_pic, R.id.icon_floating_action_picture_gallery);
-        addSpeedDialAction(speedDialView, R.id.wundfoto_delete, R.string.wundfoto_edit_delete_pic, R.id.icon_floating_action_delete);
+        addLabelledActionFromRes(speedDialView, R.id.wundfoto_add_camera, R.string.wundfoto_take_picture, R.id.icon_floating_action_kamera);
+        addLabelledActionFromRes(speedDialView, R.id.wundfoto_add_gallery, R.string.wundfoto_edit_choose_pic, R.id.icon_floating_action_picture_gallery);
+        addLabelledActionFromRes(speedDialView, R.id.wundfoto_delete, R.string.wundfoto_edit_delete_pic, R.id.icon_floating_action_delete);
     }
 
     @Override

@@ -265,7 +265,7 @@ public class KlientBankEdit extends BaseActivity
     }
 
     @Override
-    public final void setupSpeedDialActions(SpeedDialView speedDialView) {
+    public final void onItemsCleared(SpeedDialView speedDialView) {
         speedDialView.getMainFab().setImageResource(R.drawable.vc_camera);
     }
 

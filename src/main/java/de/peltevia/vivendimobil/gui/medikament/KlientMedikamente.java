@@ -1150,9 +1150,9 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
     }
 
     @Override
-    public final void addSpeedDialActions(SpeedDialView speedDialView) {
-        addSpeedDialAction(speedDialView, R.id.medikamente_add_manuell, R.string.menu_medikamente_manuell, R.id.icon_floating_action_eingabe);
-        addSpeedDialAction(speedDialView, R.id.medikamente_add_scan, R.string.menu_medikamente_scan, R.id.icon_floating_action_qr_scan);
+    public final void onItemsCleared(SpeedDialView speedDialView) {
+        addLabelledActionFromRes(speedDialView, R.id.medikamente_add_manuell, R.string.menu_medikamente_manuell, R.id.icon_floating_action_eingabe);
+        addLabelledActionFromRes(speedDialView, R.id.medikamente_add_scan, R.string.menu_medikamente_scan, R.id.icon_floating_action_qr_scan);
     }
 
     @Override public final boolean onMenuAction(int itemId)

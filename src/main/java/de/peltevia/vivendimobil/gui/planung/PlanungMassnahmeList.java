@@ -248,10 +248,10 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 	}
 
 	@Override
-	public final void setupSpeedDial(SpeedDialView view) {
+	public final void onItemsCleared(SpeedDialView view) {
 		// Without Easyplan entries for the current klient, only Easyplan creation is offered.
 		if (hasKlientEntries()) {
-			addSpeedDialItem(view, R.id.planung_massnahme_neu_einzel, R.string.planung_massnahme_neu_einzel,
+			addLabelledActionFromRes(view, R.id.planung_massnahme_neu_einzel, R.string.planung_massnahme_neu_einzel,
 					R.id.icon_floating_action_massnahme);
 			int leistungCount = 0;
 			for (Verordnung verordnung : (ArrayList<Verordnung>) AppServices.verordnungDao.findVerordnungenByKlient(klient.externalId)) {
@@ -283,7 +283,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 					}
 				}
 				if (hasZeitraumMapping) {
-					addSpeedDialItem(view, R.id.planung_massnahme_neu_vo_einzel, R.string.planung_massnahme_neu_vo_einzel,
+					addLabelledActionFromRes(view, R.id.planung_massnahme_neu_vo_einzel, R.string.planung_massnahme_neu_vo_einzel,
 							R.id.icon_floating_action_massnahme_auftrag);
 				}
 			}
@@ -291,7 +291,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 					R.id.icon_floating_action_grundbotschaft);
 			return;
 		}
-		addSpeedDialItem(view, R.id.planung_massnahme_neu_easyplan, R.string.planung_massnahme_neu_easyplan,
+		addLabelledActionFromRes(view, R.id.planung_massnahme_neu_easyplan, R.string.planung_massnahme_neu_easyplan,
 				R.id.icon_floating_action_massnahme);
 	}
 

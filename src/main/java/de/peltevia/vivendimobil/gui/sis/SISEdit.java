@@ -1020,7 +1020,7 @@ public class SISEdit extends BaseActivity
 	}
 
 	@Override
-	public final void setupSpeedDial(SpeedDialView pSpeedDialView)
+	public final void onItemsCleared(SpeedDialView pSpeedDialView)
 	{
 		// Accept and discard are offered only while assistant responses are pending. getFabIconRes
 		// uses the same condition.

@@ -94,9 +94,9 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
     }
 
     @Override
-    public final void onCreateSpeedDial(SpeedDialView speedDialView) {
+    public final void onItemsCleared(SpeedDialView speedDialView) {
         if (AppContext.vitalSignsModule.canEdit()) {
-            addSpeedDialAction(speedDialView, R.id.add_vitalwert_manuell, R.string.vitalwert_add_manuell, R.id.icon_floating_action_eingabe);
+            addLabelledActionFromRes(speedDialView, R.id.add_vitalwert_manuell, R.string.vitalwert_add_manuell, R.id.icon_floating_action_eingabe);
         }
     }
 
@@ -328,7 +328,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
     }
 
     @Override
-    public final boolean onSpeedDialAction(int menuItemId) {
+    public final boolean onActionSelected(int menuItemId) {
         if (menuItemId == R.id.add_vitalwert_manuell) {
             Intent intent = new Intent(this, VitalwertEdit.class);
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
@@ -337,7 +337,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
             launchForResult(1002, intent);
             return true;
         }
-        return super.onSpeedDialAction(menuItemId);
+        return super.onActionSelected(menuItemId);
     }
 
     @Override

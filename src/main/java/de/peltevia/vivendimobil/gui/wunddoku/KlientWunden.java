@@ -112,16 +112,16 @@ public class KlientWunden extends SearchableListFragment
     }
 
     @Override
-    public final void onCreateSpeedDial(final SpeedDialView speedDialView) {
+    public final void onItemsCleared(final SpeedDialView speedDialView) {
         // create the menu items
         if (klient != null) {
-            addSpeedDialItem(speedDialView, R.id.menu_item_add, R.string.menu_add_wunde, R.id.icon_floating_action_wunde);
+            addLabelledActionFromRes(speedDialView, R.id.menu_item_add, R.string.menu_add_wunde, R.id.icon_floating_action_wunde);
 
             // The second item is offered only when open Verordnungen exist. handleMenuItem relies
             // on this when it reads entry 0.
             ArrayList<Wunde> verordnungen = AppServices.wundeRepository.getOpenVerordnungen(klient.externalId);
             if (verordnungen.size() > 0) {
-                addSpeedDialItem(speedDialView, R.id.menu_item_assign, R.string.menu_add_wundverlauf, R.id.icon_floating_action_wundverlauf);
+                addLabelledActionFromRes(speedDialView, R.id.menu_item_assign, R.string.menu_add_wundverlauf, R.id.icon_floating_action_wundverlauf);
             }
         }
     }

@@ -196,18 +196,18 @@ public class WundFotoShow extends BaseActivity {
 
 	@Override
 	public final void buildSpeedDial(SpeedDialView fab) {
-		addSpeedDialAction(fab, R.id.wundfoto_add_camera, R.string.wundfoto_take_picture,
+		addLabelledActionFromRes(fab, R.id.wundfoto_add_camera, R.string.wundfoto_take_picture,
 		  R.id.icon_floating_action_kamera);
-		addSpeedDialAction(fab, R.id.wundfoto_add_gallery, R.string.wundfoto_edit_choose_pic,
+		addLabelledActionFromRes(fab, R.id.wundfoto_add_gallery, R.string.wundfoto_edit_choose_pic,
 		  R.id.icon_floating_action_picture_gallery);
 		// Measuring is offered only once a picture exists; deleting depends on the module's rule
 		// for this photo.
 		if (photo != null && photo.Picture != null) {
-			addSpeedDialAction(fab, R.id.wundfoto_einmessen, R.string.wundfoto_edit_einmessen,
+			addLabelledActionFromRes(fab, R.id.wundfoto_einmessen, R.string.wundfoto_edit_einmessen,
 			  R.id.icon_floating_action_picture_einmessen);
 		}
 		if (AppContext.woundPicturesModule.isDeleteAllowed(photo)) {
-			addSpeedDialAction(fab, R.id.wundfoto_delete, R.string.wundfoto_edit_delete_pic,
+			addLabelledActionFromRes(fab, R.id.wundfoto_delete, R.string.wundfoto_edit_delete_pic,
 			  R.id.icon_floating_action_delete);
 		}
 	}
