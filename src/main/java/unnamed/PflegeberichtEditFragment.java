@@ -315,7 +315,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
         if (!readOnly) {
             this.kategorienView.initAssistButton(new LifecycleRunnable(this, 9));
         }
-        if (CategoryFilter.isFlagSet()) {
+        if (AppContext.careReportModule.isFlagSet()) {
             this.kategorienView.showAssistButton();
         }
 

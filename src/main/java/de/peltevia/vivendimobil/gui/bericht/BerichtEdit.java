@@ -104,9 +104,9 @@ public class BerichtEdit extends BaseActivity {
 
         // The client name is preferred over the tour name as the subtitle.
         if (klientIndex != null) {
-            setTitleWithSubtitle(getString(R.string.bericht_edit), AppServices.contactFilter.getKlientName(klientIndex));
+            setActionBarTitle(getString(R.string.bericht_edit), AppServices.contactFilter.getKlientName(klientIndex));
         } else if (tourIndex != null) {
-            setTitleWithSubtitle(getString(R.string.bericht_edit), AppServices.tourListFilter.getDisplayName(tourIndex));
+            setActionBarTitle(getString(R.string.bericht_edit), AppServices.tourListFilter.getDisplayName(tourIndex));
         } else {
             setTitleText(getString(R.string.bericht_edit));
         }
@@ -188,7 +188,7 @@ public class BerichtEdit extends BaseActivity {
                     // For medication items the selected id is resolved as a prescription,
                     // otherwise as a planned measure.
                     if (detailFragment.einsatzItem != null && detailFragment.einsatzItem.isMedikament()) {
-                        MedikamentVerordnung verordnung = AppServices.valueFilter.getById(massnahmeId);
+                        MedikamentVerordnung verordnung = AppServices.valueFilter.findById(massnahmeId);
                         // An unknown id leaves the reference untouched.
                         if (verordnung != null) {
                             // The reference is created and appended only once. Later saves update
@@ -206,7 +206,7 @@ public class BerichtEdit extends BaseActivity {
                             detailFragment.massnahmeReferenz.setModified();
                         }
                     } else {
-                        PlanungMassnahme massnahme = AppServices.treeSecond.getMassnahme(massnahmeId);
+                        PlanungMassnahme massnahme = AppServices.treeSecond.loadMassnahme(massnahmeId);
                         if (massnahme != null) {
                             if (detailFragment.massnahmeReferenz == null) {
                                 detailFragment.massnahmeReferenz = new PflegeberichtBezug();
