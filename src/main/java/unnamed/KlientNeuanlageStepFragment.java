@@ -172,23 +172,23 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       // Contact actions and the Bezugsmitarbeiter action are gated by separate rights. With
       // neither right the Kontakt speed dial stays empty.
       if (AppContext.kontaktRights.isGranted()) {
-        addSpeedDialAction(speedDialView, R.id.klient_erstaufnahme_kontakt_anlegen, getString(R.string.menu_item_add),
+        addLabelledAction(speedDialView, R.id.klient_erstaufnahme_kontakt_anlegen, getString(R.string.menu_item_add),
           R.id.icon_floating_action_kontakt_anlegen);
-        addSpeedDialAction(speedDialView, R.id.klient_erstaufnahme_kontakt_zuordnen, getString(R.string.menu_item_assign),
+        addLabelledAction(speedDialView, R.id.klient_erstaufnahme_kontakt_zuordnen, getString(R.string.menu_item_assign),
           R.id.icon_floating_action_kontakt_zuordnen);
       }
       if (AppContext.bezugsmitarbeiterRights.isGranted()) {
-        addSpeedDialAction(speedDialView, R.id.menu_item_assign_bezugsmitarbeiter, getString(R.string.menu_item_assign_bezugsmitarbeiter),
+        addLabelledAction(speedDialView, R.id.menu_item_assign_bezugsmitarbeiter, getString(R.string.menu_item_assign_bezugsmitarbeiter),
           R.id.icon_floating_action_bezugsmitarbeiter_zuordnen);
       }
     } else if (KlientEintragTyp.fromValue(stepConfig.Num1) == KlientEintragTyp.Bankverbindung) {
       // only offer the bankverbindungen which are not yet available
       if (!hasBankverbindung1) {
-        addSpeedDialAction(speedDialView, R.id.klient_erstaufnahme_bankverbindung_1, getString(R.string.klient_bankverbindung_1),
+        addLabelledAction(speedDialView, R.id.klient_erstaufnahme_bankverbindung_1, getString(R.string.klient_bankverbindung_1),
           R.id.icon_floating_action_1);
       }
       if (!hasBankverbindung2) {
-        addSpeedDialAction(speedDialView, R.id.klient_erstaufnahme_bankverbindung_2, getString(R.string.klient_bankverbindung_2),
+        addLabelledAction(speedDialView, R.id.klient_erstaufnahme_bankverbindung_2, getString(R.string.klient_bankverbindung_2),
           R.id.icon_floating_action_2);
       }
     }

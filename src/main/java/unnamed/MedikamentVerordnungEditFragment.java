@@ -136,7 +136,7 @@ public class MedikamentVerordnungEditFragment extends SelectableListFragment imp
             // The hosting activity must be a MedikamentEdit, otherwise this cast throws.
             this.medikamentVerordnung = ((MedikamentEdit) this.getActivity()).verordnung;
 
-            this.readOnly = (((BaseActivity) getActivity()).isReadOnlyMode());
+            this.readOnly = (((BaseActivity) getActivity()).isReadOnly());
             this.durchSpinner.setEnabled(!this.readOnly);
             this.folgeDurchSpinner.setEnabled(!this.readOnly);
             this.grundView.setEnabled(!this.readOnly);

@@ -60,7 +60,7 @@ public class PlanungMassnahmeBerichtFragment extends SelectableListFragment {
                 getListView().setOnItemClickListener(this);
                 restoreListState();
             }
-            this.readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
+            this.readOnly = ((BaseActivity) getActivity()).isReadOnly();
         }
     }
 

@@ -74,7 +74,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
      */
     @Override
     public final boolean isReadOnly() {
-        return ((BaseActivity) getActivity()).isReadOnlyMode();
+        return ((BaseActivity) getActivity()).isReadOnly();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class KlientDiagnosenEditVerdacht extends BaseFormFragment implements Bem
 			diagnose = (Diagnosen) AppServices.hashFilter.get("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
 			// readOnly has to be set before the next line, because the view's enabled state is
 			// derived from it.
-			readOnly = ((BaseActivity)getActivity()).isReadOnlyMode();
+			readOnly = ((BaseActivity)getActivity()).isReadOnly();
 			verdachtView.setEnabled(!readOnly);
 
 			if (diagnose != null) {

@@ -748,17 +748,17 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                                 if (savedVerordnung.MedikamentId.equals(scannedVerordnung.MedikamentId)) {
                                     if (savedVerordnung.Type == MedikamentTyp.ScannedMedikation.Id) {
                                         AppServices.valueFilter.deleteVerordnung(savedVerordnung);
-                                        AppServices.valueFilter.save(scannedVerordnung, false);
+                                        AppServices.valueFilter.saveRecord(scannedVerordnung, false);
                                         scannedVerordnungen.add(scannedVerordnung);
                                     }
                                     continue scanLoop;
                                 }
                             }
 
-                            AppServices.valueFilter.save(scannedVerordnung, false);
+                            AppServices.valueFilter.saveRecord(scannedVerordnung, false);
 
                         } else {
-                            AppServices.valueFilter.save(scannedVerordnung, false);
+                            AppServices.valueFilter.saveRecord(scannedVerordnung, false);
 
                         }
 

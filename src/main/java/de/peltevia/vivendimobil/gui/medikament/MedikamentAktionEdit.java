@@ -445,7 +445,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
                 // The prescription is saved first and the action entry is saved afterwards, and
                 // the other branches keep this same order.
-                dao.save(medikamentVerordnung, false);
+                dao.saveRecord(medikamentVerordnung, false);
                 dao.saveAktion(medikamentVerordnung);
 
             } else
@@ -462,7 +462,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 bisDatum.addMinutes(-1);
                 medikamentVerordnung.Beobachten = false;
                 medikamentVerordnung.setModified();
-                dao.save(medikamentVerordnung, false);
+                dao.saveRecord(medikamentVerordnung, false);
 
                 // Continuing, pausing and aut idem all first save the ended original and then save
                 // a copy created from its id as the follow-up prescription.
@@ -483,7 +483,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 neueVerordnung.AktionVorgaengerId = medikamentVerordnung.getExtId();
                 neueVerordnung.AktionAenderungType = aenderung.Id;
 
-                dao.save(neueVerordnung, false);
+                dao.saveRecord(neueVerordnung, false);
                 dao.saveAktion(neueVerordnung);
 
             } else
@@ -494,7 +494,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 medikamentVerordnung.BisDatum = new MyDateTime(time);
                 medikamentVerordnung.Beobachten = false;
                 medikamentVerordnung.setModified();
-                dao.save(medikamentVerordnung, false);
+                dao.saveRecord(medikamentVerordnung, false);
 
                 //Neue Verordnung beginnt eine Minute nach dem Pausenbeginn
                 MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
@@ -514,7 +514,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 neueVerordnung.AktionVorgaengerId = medikamentVerordnung.getExtId();
                 neueVerordnung.AktionAenderungType = aenderung.Id;
 
-                dao.save(neueVerordnung, false);
+                dao.saveRecord(neueVerordnung, false);
                 dao.saveAktion(neueVerordnung);
 
             } else
@@ -542,7 +542,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 bisDatum.addMinutes(-1);
                 medikamentVerordnung.Beobachten = false;
                 medikamentVerordnung.setModified();
-                dao.save(medikamentVerordnung, false);
+                dao.saveRecord(medikamentVerordnung, false);
 
                 MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
                 neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHDZ();
@@ -559,7 +559,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 // the search.
                 neueVerordnung.MedikamentId = medikament.externalId;
 
-                dao.save(neueVerordnung, false);
+                dao.saveRecord(neueVerordnung, false);
                 dao.saveAktion(neueVerordnung);
             }
         }

@@ -348,19 +348,19 @@ public class MedikamentEdit extends BaseActivity
                         vorgaenger.BisDatum = new MyDateTime(this.verordnung.AbDatum);
                         vorgaenger.BisDatum.addMinutes(-1);
                         vorgaenger.Beobachten = false;
-                        dao.save(vorgaenger, false);
+                        dao.saveRecord(vorgaenger, false);
 
                         this.verordnung.AktionHDZ = this.verordnung.HDZ = AppServices.hashFilter.getHandzeichen();
                         this.verordnung.AktionDatum = new MyDateTime(MyDateTime.getCurrentDateTime());
                         this.verordnung.AktionVorgaenerBisDatum = new MyDateTime(vorgaenger.BisDatum);
                         this.verordnung.AktionVorgaengerId = vorgaenger.getExtId();
                         this.verordnung.AktionAenderungType = MedikamentVerordnungAenderung.NeueDosierung.Id;
-                        dao.save(this.verordnung, false);
+                        dao.saveRecord(this.verordnung, false);
                         dao.onVerordnungChanged(this.verordnung);
                     }
                     else
                     {
-                        AppServices.valueFilter.save(this.verordnung, true);
+                        AppServices.valueFilter.saveRecord(this.verordnung, true);
                     }
                 }
             }

@@ -232,7 +232,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 		
 		// readOnly is refreshed only after the values above are loaded, and isReadOnly adds the
 		// massnahme and period checks on top of it.
-		readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
+		readOnly = ((BaseActivity) getActivity()).isReadOnly();
 		periodeSpinner.setEnabled(!isReadOnly());
 		ohneZeitSwitch.setEnabled(!isReadOnly());
 		ohneZeitAnzahlPicker.setEnabled(false);
