@@ -14,6 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
+import de.peltevia.vivendimobil.gui.base.controls.LabelTimePicker;
+import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -39,7 +45,7 @@ import de.peltevia.vivendimobil5.R;
  * assistants. Results travel with their request code (BaseActivity2) and arrive in onFlowResult.
  * A logout broadcast closes the screens above the dashboard, which then asks for the login.
  */
-public class BaseActivity extends MyActivityUIHelper
+public class BaseActivity extends MyActivityUIHelper implements ItemClickListener2, DatePickerBinder, ClickListenerSetter
 {
 	/** Sent by AutoLogoutManager.sendLogoutBroadcast. */
 	public static final String ACTION_LOGOUT_USER = "connext.intent.action.LOGOUT_USER";
@@ -693,7 +699,7 @@ public class BaseActivity extends MyActivityUIHelper
 	{
 		this.pressedButton = buttonResultCode;
 		this.resultCode = buttonResultCode;
-		if (canLeave())
+		if (canLeave() && (buttonResultCode != RESULT_OK || checkPflichtFelder()))
 			onConfirm();
 	}
 
@@ -868,5 +874,91 @@ public class BaseActivity extends MyActivityUIHelper
 	public static boolean isFatalError(Throwable error)
 	{
 		return error instanceof Error;
+	}
+	// ---- required fields
+
+	/**
+	 * The screen's required and recommended fields that are still empty (StringResource2: label,
+	 * type 2 required, as the controls' getPflichtFeld report them); null or empty when none is
+	 * missing.
+	 */
+	public java.util.List getPflichtFelder()
+	{
+		return null;
+	}
+
+	/**
+	 * Whether the screen may be saved: false, with a message naming the field, while a required
+	 * field is empty. Recommended fields do not hold the screen.
+	 */
+	public final boolean checkPflichtFelder()
+	{
+		java.util.List fields = getPflichtFelder();
+		if (fields != null)
+		{
+			for (Object field : fields)
+			{
+				if (field instanceof StringResource2 && ((StringResource2) field).type == 2)
+				{
+					showWarning(Toast.LENGTH_LONG, getString(R.string.error_pflichtfeld, ((StringResource2) field).label));
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	// ---- clicks on the screen's views
+
+	/**
+	 * Click listener the screens set on their buttons and cards: hands the view id to
+	 * onItemClicked.
+	 */
+	public final View.OnClickListener clickListener = view -> onItemClicked(view.getId());
+
+	/**
+	 * A view of the screen with clickListener was clicked.
+	 */
+	public void onItemClicked(int viewId)
+	{
+	}
+
+	// ---- pickers the screen's controls open (as in BaseFormFragment)
+
+	/**
+	 * A spinner asks for its choice list: opens ChooseList for the list kind, which is also the
+	 * request code, with the current selection.
+	 */
+	@Override
+	public void onChildAction(int listType, View view, int selectedElement)
+	{
+		Intent intent = new Intent(this, ChooseList.class);
+		intent.putExtra("CHOOSE_LIST_TYPE", listType);
+		intent.putExtra("IN_SELECTED_ELEMENT_INT", selectedElement);
+		launchForResult(listType, intent);
+	}
+
+	/**
+	 * A date picker control asks for its dialog; a confirmed date goes to listener.
+	 */
+	@Override
+	public void bind(View view, MaterialPickerOnPositiveButtonClickListener listener)
+	{
+		MaterialDatePicker picker = DatePickerFactory.createDatePicker((LabelDatePicker) view, null, null, this);
+		if (listener != null)
+			picker.addOnPositiveButtonClickListener(listener);
+		picker.show(getSupportFragmentManager(), "date picker dialog fragment");
+	}
+
+	/**
+	 * A time picker control asks for its dialog; a confirmed time goes to listener.
+	 */
+	@Override
+	public void setClickListener(View view, View.OnClickListener listener)
+	{
+		MaterialTimePicker picker = DatePickerFactory.createTimePicker((LabelTimePicker) view, this);
+		if (listener != null)
+			picker.addOnPositiveButtonClickListener(listener);
+		picker.show(getSupportFragmentManager(), "time picker dialog fragment");
 	}
 }

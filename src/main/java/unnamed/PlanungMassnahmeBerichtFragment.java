@@ -60,7 +60,7 @@ public class PlanungMassnahmeBerichtFragment extends SelectableListFragment {
                 getListView().setOnItemClickListener(this);
                 restoreListState();
             }
-            this.readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
+            this.readOnly = ((BaseActivity) getActivity()).isReadOnly();
         }
     }
 
@@ -82,7 +82,7 @@ public class PlanungMassnahmeBerichtFragment extends SelectableListFragment {
             this.berichtAdapter.notifyDataSetChanged();
             PflegeberichtListAdapter pflegeberichtListAdapter = this.berichtAdapter;
             int klientId = this.planungMassnahme.KlientId;
-            Integer filterValue = this.filterSpinner.selectedValue;
+            Integer filterValue = this.filterSpinner.getSelectedId();
             pflegeberichtListAdapter.getClass();
             ArrayList arrayList = new ArrayList();
             arrayList.add(0);

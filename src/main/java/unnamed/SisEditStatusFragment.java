@@ -27,7 +27,7 @@ extends BaseFormFragment {
         // The conversation date must not lie in the past
         if (this.dateField.getDate().before(MyDateTime.getCurrentDateTime())) {
             // Saving stops here, so super.onSaveClick only runs with a date not before now.
-            this.dateField.showWarning(this.getString(R.string.sis_edit_status_datum_warnung));
+            this.dateField.setErrorText(this.getString(R.string.sis_edit_status_datum_warnung));
             return;
         }
         super.onSaveClick(null);
@@ -71,7 +71,7 @@ extends BaseFormFragment {
         // fields are disabled.
         boolean editable = !((BaseActivity)this.getActivity()).isReadOnly();
         // The cancel/apply bottom bar only appears when the SIS completion module is enabled.
-        if (AppContext.sisCompletionModule.isEnabled()) {
+        if (AppContext.sisCompletionModule.isFlagSet()) {
             this.setupBottomBar(R.string.cancel, R.string.apply, R.layout.bottom_bar);
         }
         this.dateField.setEnabled(editable);

@@ -67,14 +67,14 @@ public class WundAnamneseFragment extends AbstractStepperPage {
         acquiredHintText = rootView2.findViewById(R.id.step_anamnese_erworben_ki_text);
 
         woundTypeSpinner.setDataType(GlobalInit.GlobalInitType.WUNDART);
-        woundTypeSpinner.markRequired();
+        woundTypeSpinner.setRequiredField();
         woundTypeSpinner.setOnShowChooseListActivity(this);
 
         acquiredSpinner.setDataType(GlobalInit.GlobalInitType.ERWORBEN);
-        acquiredSpinner.markRequired();
+        acquiredSpinner.setRequiredField();
         acquiredSpinner.setOnShowChooseListActivity(this);
 
-        startDatePicker.markRequired();
+        startDatePicker.setRequiredField();
         PositiveButtonClickDispatcher positiveButtonListener = new PositiveButtonClickDispatcher(this, 25);
         startDatePicker.datePickerHost = this;
         startDatePicker.positiveButtonListener = positiveButtonListener;
@@ -313,7 +313,7 @@ public class WundAnamneseFragment extends AbstractStepperPage {
 
     @Override
     public final MyArrayList getPflichtFelder() {
-        MyArrayList<View> arrayList = new MyArrayList<>();
+        MyArrayList<StringResource2> arrayList = new MyArrayList<>();
         // Before the views exist this returns an empty list. addWithoutNull leaves out fields that
         // report no required view.
         if (!(woundTypeSpinner == null || acquiredSpinner == null || startDatePicker == null || commentView == null)) {

@@ -34,7 +34,7 @@ import unnamed.BaseActivity;
 import unnamed.SyncRequest;
 import unnamed.AppServices;
 import unnamed.MobileEntityDao;
-import unnamed.ChooseListItem;
+import unnamed.ParcelableDbObject;
 import unnamed.ViewUtils2;
 
 /**
@@ -58,9 +58,9 @@ public class AktionSendDokumentEdit extends BaseActivity {
 	public String _lastFileNames  = DOK_PLACEHOLDER;
 	
 	public final ArrayList<Integer> _selectedDocumentIds = new ArrayList<Integer>();
-	public final ArrayList<ChooseListItem> _selectedDocuments = new ArrayList<ChooseListItem>();
+	public final ArrayList<ParcelableDbObject> _selectedDocuments = new ArrayList<ParcelableDbObject>();
 	public final ArrayList<Integer> _selectedRecipientIds = new ArrayList<Integer>();
-	public final ArrayList<ChooseListItem> _selectedRecipients = new ArrayList<ChooseListItem>();
+	public final ArrayList<ParcelableDbObject> _selectedRecipients = new ArrayList<ParcelableDbObject>();
 	public final ArrayList<StringValue> _bodyTemplateStrings = new ArrayList<StringValue>();
 	public ArrayList<EigenschaftZuord> _templates = new ArrayList<EigenschaftZuord>();
 
@@ -131,7 +131,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 		int dokumentId = getIntent().getIntExtra("DATEI_ID", -1);
 		if (dokumentId != -1) {
 			Dateiablage d = MobileEntityDao.getDateiablageByRef(dokumentId);
-			ChooseListItem item = new ChooseListItem(d.getExtId(), d.DateiName);
+			ParcelableDbObject item = new ParcelableDbObject(d.getExtId(), d.DateiName);
     		_selectedDocuments.add(item);
     		_selectedDocumentIds.add(d.getExtId());
 			_dokumente.setText(buildDocumentNames(_selectedDocuments));
@@ -155,7 +155,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 	}
 	
 	@Override
-	public final void onViewClicked(int resourceId) {
+	public final void onItemClicked(int resourceId) {
 		// Tapping the layout focuses the body, puts the cursor at its end and opens the keyboard.
 		if (resourceId == R.id.linearLayout) {
 			_inhalt.requestFocus();
@@ -171,7 +171,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 				intent.putExtra("CHOOSE_LIST_TYPE", 26);
 				intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", _selectedRecipientIds);
 				// Request codes 2000 and 2001 are the ones matched in onFlowResult.
-				startChooseListForResult(2001, intent);
+				launchForResult(2001, intent);
 			} else {
 				Integer klientId = _klient.getExtId();
 				if (klientId != null && klientId > 0) {
@@ -184,7 +184,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 					}
 					intent.putExtra("CHOOSE_LIST_TYPE", 25);
 					intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", _selectedDocumentIds);
-					startChooseListForResult(2000, intent);
+					launchForResult(2000, intent);
 				} else {
 					showMessage(1, getString(R.string.shared_document_warning_klient_sync));
 				}
@@ -224,9 +224,9 @@ public class AktionSendDokumentEdit extends BaseActivity {
      * followed by ";\n", and the trailing separator is cut. For example, ["a","b"] gives "a;\nb".
      * Input of at most one character yields "".
      */
-    public static String buildDocumentNames(ArrayList<ChooseListItem> items) {
+    public static String buildDocumentNames(ArrayList<ParcelableDbObject> items) {
     	String text = "";
-    	for (ChooseListItem item : items) {
+    	for (ParcelableDbObject item : items) {
     		if (!TextUtils.isEmpty(item._description)) {
     			text = StringUtils.appendTwoStrings(MathUtil.newStringBuilder(text), item._description, ";\n");
     		} else {
@@ -273,8 +273,8 @@ public class AktionSendDokumentEdit extends BaseActivity {
 	    		_selectedDocuments.clear();
 	    		_selectedDocumentIds.clear();
 	    		for (int i = 0; i < selectedList.size(); i++) {
-					if (selectedList.get(i) instanceof ChooseListItem) {
-			    		ChooseListItem item = (ChooseListItem) selectedList.get(i);
+					if (selectedList.get(i) instanceof ParcelableDbObject) {
+			    		ParcelableDbObject item = (ParcelableDbObject) selectedList.get(i);
 			    		_selectedDocuments.add(item);
 			    		_selectedDocumentIds.add(item.externalId);
 					}
@@ -292,8 +292,8 @@ public class AktionSendDokumentEdit extends BaseActivity {
 	    		_selectedRecipients.clear();
 	    		_selectedRecipientIds.clear();
 	    		for (int i = 0; i < selectedList.size(); i++) {
-					if (selectedList.get(i) instanceof ChooseListItem) {
-			    		ChooseListItem item = (ChooseListItem) selectedList.get(i);
+					if (selectedList.get(i) instanceof ParcelableDbObject) {
+			    		ParcelableDbObject item = (ParcelableDbObject) selectedList.get(i);
 			    		_selectedRecipients.add(item);
 			    		_selectedRecipientIds.add(item.externalId);
 					}

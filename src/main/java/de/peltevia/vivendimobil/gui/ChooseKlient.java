@@ -177,22 +177,22 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
         // The same condition hides the search button in onCreateOptionsMenu, so the back button
         // and the search button never appear together.
-        if (AppServices.katalogFilter.isAllowed(DeviceConfig.Patient, false)) {
+        if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Patient, false)) {
             showBackButton();
         }
 
-        Benutzer benutzer = (Benutzer) AppServices.hashFilter.getValue("CurrentMitarbeiter", Benutzer.class);
+        Benutzer benutzer = (Benutzer) AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
         // Without the KlientenBezugMitarbeiter read right, the title names the stored current
         // Mitarbeiter, if one is stored.
         if (!AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter) && benutzer != null) {
-            setTitleAndSubtitle(benutzer.toNameVorname(), getString(R.string.mainfrm_klienten));
+            setTitleAndSubtitleText(benutzer.toNameVorname(), getString(R.string.mainfrm_klienten));
         } else {
             setActionBarTitle(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_klientenliste));
         }
 
         // Set before initFilterBar, which runs with ready already true.
         ready = true;
-        initFilterBar();
+        initFilters();
 
         Global.speechAssistantManager.addObserver(dataObserver);
     }
@@ -200,7 +200,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
 
-        if (!AppServices.katalogFilter.isAllowed(DeviceConfig.Patient, false)) {
+        if (!AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Patient, false)) {
             getMenuInflater().inflate(R.menu.search_option_button, menu);
         }
         MenuItem favoritReset = menu.add(Menu.NONE, R.id.klient_favorit_reset, Menu.NONE, R.string.klient_favorit_reset_titel);
@@ -229,7 +229,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         super.onResume();
 
         // Only browse mode with the tasks module enabled reloads the list on every resume.
-        if ((AppContext.tasksModule.isEnabled()) && (!chooseOnly)) {
+        if ((AppContext.tasksModule.isFlagSet()) && (!chooseOnly)) {
             onResumeList();
         }
     }
@@ -238,7 +238,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
     //region Filter
     @Override
-    public final void loadFilters(boolean activate) {
+    public final void loadFilterSettings(boolean activate) {
         // Medikament-only mode ignores the stored Akte filter and always shows all Klienten.
         if (!AppContext.mobileDevicesModule.usesMedikamentOnly()) {
             klientAkteFilter = AppServices.UserSettingsWriter.getIntSetting(9999, UserSetting.UserSettingType.KlientenAkteFilter);
@@ -272,7 +272,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
                 }
 
                 // b) add the Merkmale of these groups and those without a group
-                ArrayList<GlobalInit> merkmale = (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalDao.getAll();
+                ArrayList<GlobalInit> merkmale = (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalDao.findAll();
                 for( GlobalInit init : merkmale) {
                     // Merkmale without a Bereich are always included.
                     if (globalIds.contains(init.Bereich) || init.Bereich == null) {
@@ -284,7 +284,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     }
 
     @Override
-    public final void saveFilters() {
+    public final void saveFilterSettings() {
         if (!AppContext.mobileDevicesModule.usesMedikamentOnly()) {
             AppServices.UserSettingsWriter.saveIntSetting(klientAkteFilter, UserSetting.UserSettingType.KlientenAkteFilter);
         }
@@ -321,7 +321,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     public final void restoreListState() {
         // The adapter is configured only once; later calls just reload its items.
         if (klientAdapter == null) {
-            boolean readOnlyKlienten = AppContext.tasksModule.isEnabled() && !chooseOnly;
+            boolean readOnlyKlienten = AppContext.tasksModule.isFlagSet() && !chooseOnly;
             boolean gridLayout = usesGridLayout();
             KlientListAdapter adapter = new KlientListAdapter(this, R.layout.choose_klient_item);
             adapter.gridLayout = false;
@@ -338,7 +338,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             adapter.gridLayout = gridLayout;
             adapter.loadExtraData = true;
             adapter.readOnlyKlienten = readOnlyKlienten;
-            adapter.emergencyCallActive = AppContext.emergencyCallModule.isActive();
+            adapter.emergencyCallActive = AppContext.emergencyCallModule.isFlagSet();
             adapter.medikamentOnly = AppContext.mobileDevicesModule.usesMedikamentOnly();
             AppContext.sessionsModule.prepare();
             adapter.careOverviewAccess = AppContext.careOverviewModule.hasAccess();
@@ -487,7 +487,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
     @Override
     public final boolean isAddAllowed() {
-        return !isReadOnly && AppContext.residentModule.isAvailable();
+        return !readOnly && AppContext.residentModule.isFlagSet();
     }
 
     @Override
@@ -531,7 +531,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             // The Akte is switched before either branch runs, so it also changes when the
             // dashboard is opened.
             if (changeKlientAkte) {
-                AppServices.hashFilter.putValue("CURRENT_KLIENTEN_AKTE", klient.externalId);
+                AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klient.externalId);
             }
 
             if (chooseOnly) {
@@ -557,7 +557,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         Intent intent = new Intent(this, ChooseBemerkung.class);
         intent.putExtra("IN_PARAM_TYPE", 0);
         intent.putExtra("IN_PARAM_HEADER", dialogTitle);
-        intent.putExtra("IN_PARAM_READONLY", isReadOnly);
+        intent.putExtra("IN_PARAM_READONLY", readOnly);
         intent.putExtra("IN_PARAM_REF_ID", ((Klient) object).externalId);
         startForResult(1000, intent);
     }

@@ -108,7 +108,7 @@ import unnamed.DashboardButtonType;
 import unnamed.IconUpdater;
 import unnamed.FilterDefaults;
 import unnamed.PersonInfoBuilder;
-import unnamed.ItemType;
+import unnamed.KlientEintragTyp;
 import unnamed.AppContext;
 import unnamed.KlientRepository;
 import unnamed.ReadStateCountTask;
@@ -344,7 +344,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 
 		b.appendIcon(R.id.icon_choose_klient);
 
-		setToolbarTitles(SpannableString.valueOf(b), SpannableString.valueOf(geburtsdatum));
+		setTitleAndSubtitle(SpannableString.valueOf(b), SpannableString.valueOf(geburtsdatum));
 
 		Toolbar tb = findViewById(R.id.action_toolbar);
 		if (tb != null) {
@@ -389,7 +389,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		}
 		if (DashboardButtonType.isVisible(DashboardButtonType.Vitalwerte, klient)) {
 			arrayReadStates.add(ReadStateType.KlientVitalwert);
-			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisGrenzwertigeVitalwerte, false)) {
+			if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisGrenzwertigeVitalwerte, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientVitalwert);
 			}
 		}
@@ -422,19 +422,19 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Bewilligung, klient)) {
-			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false)) {
+			if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientBewilligung);
 			}
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Leistungen, klient)) {
-			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAuslaufendeVerordnungen, false)) {
+			if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAuslaufendeVerordnungen, false)) {
 				arrayReadStatesWarning.add(WarningType.Verordnung);
 			}
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Bemerkung, klient)) {
-			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisBemerkungen, false)) {
+			if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisBemerkungen, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientBemerkungen);
 			}
 		}
@@ -442,19 +442,19 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		// Option_HinweisAnstehendeEvaluierungen controls both this warning and the Evaluierungen
 		// warning below.
 		if (DashboardButtonType.isVisible(DashboardButtonType.Massnahmenplan, klient)) {
-			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAnstehendeEvaluierungen, false)) {
+			if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAnstehendeEvaluierungen, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientMassnahmenPlanung);
 			}
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Merkmal, klient)) {
-			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisRisikoMerkmale, false)) {
+			if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisRisikoMerkmale, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientMerkmale);
 			}
 		}
 
 		if (DashboardButtonType.isVisible(DashboardButtonType.Evaluierungen, klient)) {
-			if (AppServices.deviceConfigs.getBoolean(DeviceConfig.Option_HinweisAnstehendeEvaluierungen, false)) {
+			if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAnstehendeEvaluierungen, false)) {
 				arrayReadStatesWarning.add(WarningType.KlientAnstehendeEvaluierungen);
 			}
 		}
@@ -545,7 +545,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		// loaded bitmap.
 		if (klient == null) {
 			this.getSupportActionBar().setDisplayShowHomeEnabled(false);
-		} else if (isTablet() || !KlientAbsenceChecker.isFotoEnabled()) {
+		} else if (isTablet() || !KlientAbsenceChecker.isPhotoEnabled()) {
 			this.getSupportActionBar().setDisplayShowHomeEnabled(false);
 		} else {
 			KlientFoto foto = null;
@@ -573,7 +573,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 	}
 
 	@Override
-	public final void handleResult(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
 			if (requestCode == 1001
 					|| requestCode == 1001) {
@@ -639,7 +639,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 
 		// With the speech recognition module active, the window pans instead of resizing when the
 		// keyboard opens.
-		if (AppContext.speechRecognitionModule.isActive()) {
+		if (AppContext.speechRecognitionModule.isFlagSet()) {
 			getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		}
 		
@@ -648,7 +648,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		// is 0.
 		if (savedInstanceState == null) {
 			int klientIndex = getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", DEFAULT_INDEX);
-			AppServices.hashFilter.putValue("CURRENT_KLIENTEN_AKTE", klientIndex);
+			AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientIndex);
 		}
 		
 		setContentLayout(R.layout.klient_dashboard);
@@ -765,10 +765,10 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 
 		boolean deviceAktiv = false;
 		// The Neuanlage assistant is offered only if some device config's Num1 maps to
-		// ItemType.Klient.
-		for (DeviceConfig device : AppServices.deviceConfigs.getAll()) {
-			ItemType popupCode = ItemType.fromValue(device.Num1);
-			if (popupCode == ItemType.Klient) {
+		// KlientEintragTyp.Klient.
+		for (DeviceConfig device : (ArrayList<DeviceConfig>) AppServices.katalogFilter.dao.findAll()) {
+			KlientEintragTyp popupCode = KlientEintragTyp.fromValue(device.Num1);
+			if (popupCode == KlientEintragTyp.Klient) {
 				deviceAktiv = true;
 				break;
 			}
@@ -831,7 +831,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		// alterId is captured before super.onResume. The dashboard reloads only when a klient was
 		// shown and the stored CURRENT_KLIENTEN_AKTE value now differs from that klient's
 		// externalId.
-		if (alterId != null && !alterId.equals(AppServices.hashFilter.getValue("CURRENT_KLIENTEN_AKTE", Integer.class))) {
+		if (alterId != null && !alterId.equals(AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class))) {
 			refreshData();
 		}
 		
@@ -854,8 +854,8 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 	 * back.
 	 */
 	public final void loadAkteLists() {
-		Integer currentKlientId = (Integer)AppServices.hashFilter.getValue("CURRENT_KLIENTEN_AKTE", Integer.class);
-		klient = AppServices.klientRepository.findKlient(currentKlientId);
+		Integer currentKlientId = (Integer)AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+		klient = AppServices.klientRepository.findByExtId(currentKlientId);
 		
 		akteItems = DashboardButtonType.listFor(1, klient);
 

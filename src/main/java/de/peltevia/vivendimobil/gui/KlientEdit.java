@@ -28,6 +28,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.List;
 
+import unnamed.KlientAbsenceChecker;
 import unnamed.AppServices;
 import unnamed.AppHelpers;
 import unnamed.BaseActivity;
@@ -44,6 +45,7 @@ import unnamed.ViewUtils2;
  * activity.
  */
 public class KlientEdit extends BaseActivity {
+    public LabelDatePicker datePicker;
 
     public static final int DEFAULT_CODE = 0;
 
@@ -95,12 +97,12 @@ public class KlientEdit extends BaseActivity {
         Intent intent = new Intent(activity, ChooseList.class);
         intent.putExtra("CHOOSE_LIST_TYPE", GlobalInit.GlobalInitType.Nationalitaet.getId());
         intent.putExtra("IN_PARAM_EDIT_TEXT", false);
-        intent.putExtra("IN_SELECTED_ELEMENT_INT", spinner.selectedText);
+        intent.putExtra("IN_SELECTED_ELEMENT_INT", spinner.getSelectedData());
         activity.launchForResult(requestCode, intent);
     }
 
     @Override
-    public final void onPictureClick(int id) {
+    public final void onItemClicked(int id) {
         // Only the picture view reacts. For a new klient no id or hash is sent.
         if (id == R.id.klient_edit_picture) {
             Intent intent = new Intent(this, ImageCropActivity.class);
@@ -120,7 +122,7 @@ public class KlientEdit extends BaseActivity {
     }
 
     @Override
-    public final void loadKlientData() {
+    public final void initContent() {
         // Without IN_PARAM_KLIENT_ID, or with an id that findByExtId does not resolve, klient
         // stays null. The form then keeps the defaults from onCreate and the title for a new
         // klient.
@@ -164,7 +166,7 @@ public class KlientEdit extends BaseActivity {
             datePicker.setDate(klient.Geburtsdatum);
 
             pflegestatusSpinner.setSelectedValue(klient.Pflegestatus, AppServices.allFilter.getPflegestatusText(klient.Pflegestatus));
-            pflegestufeSpinner.setSelectedValue(klient.Pflegestufe, DaoHolderMain.globalInitPflegestufeDao.getTextById(klient.Pflegestufe));
+            pflegestufeSpinner.setSelectedValue(klient.Pflegestufe, DaoHolderMain.globalInitPflegestufeDao.describeById(klient.Pflegestufe));
 
             konfessionSpinner.setSelectedValue(-1, klient.Konfession);
             nationalitaetSpinner.setSelectedValue(-1, klient.Nationalitaet);
@@ -181,7 +183,7 @@ public class KlientEdit extends BaseActivity {
             // null included.
             stdTourSpinner.setSelectedValue(klient.StandardTourId != null ? klient.StandardTourId : 0, AppServices.tourListFilter.getTourText(klient.StandardTourId));
 
-            muendigkeitSpinner.setSelectedNullable(klient.MuendigkeitId, DaoHolderMain.globalInitMuendigkeitDao.getTextById(klient.MuendigkeitId));
+            muendigkeitSpinner.setSelectedNullable(klient.MuendigkeitId, DaoHolderMain.globalInitMuendigkeitDao.describeById(klient.MuendigkeitId));
 
             fotoButton.setTag(R.id.klient_foto_hash, klient.PictureHashKey);
 
@@ -197,7 +199,7 @@ public class KlientEdit extends BaseActivity {
     }
 
     @Override
-    public final void handleChooseResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         showProgress(false);
 
         if (resultCode == RESULT_OK) {
@@ -311,8 +313,8 @@ public class KlientEdit extends BaseActivity {
         // All three values are read before anything is changed, so both checks see the state from
         // before this call.
         AdminGeschlechtEnum selectedAdminGeschlecht = AdminGeschlechtEnum.getById(adminGeschlechtSpinner.getNullableValue());
-        GeschlechtEnum selectedGeschlecht = GeschlechtEnum.getById(geschlechtSpinner.currentId);
-        GeschlechtEnum geschlechtFromAnrede = AppServices.anredeFilter.getGeschlechtByAnrede(anredeSpinner.getText());
+        GeschlechtEnum selectedGeschlecht = GeschlechtEnum.getById(geschlechtSpinner.getSelectedId());
+        GeschlechtEnum geschlechtFromAnrede = AppServices.geschlechtFilter.fromAnrede(anredeSpinner.getText());
 
         if (sourceLabel == anredeSpinner) {
             if (selectedAdminGeschlecht != AdminGeschlechtEnum.EqualBio) {
@@ -337,15 +339,15 @@ public class KlientEdit extends BaseActivity {
     public final void updateFotoPreview() {
         Klient tempPat = new Klient();
         tempPat.PictureHashKey = (String) fotoButton.getTag(R.id.klient_foto_hash);
-        tempPat.Anrede = anredeSpinner.selectedText;
-        if (AppContext.residentModule.isFotoEnabled()) {
+        tempPat.Anrede = anredeSpinner.getSelectedData();
+        if (KlientAbsenceChecker.isPhotoEnabled()) {
             ViewUtils2.loadPersonImage(tempPat, fotoButton.getImageView(), tempPat.getImageResPersonGeschlecht(), this
             );
         }
     }
 
     @Override
-    public final boolean saveKlient() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
 
         showProgress(false);
@@ -357,8 +359,8 @@ public class KlientEdit extends BaseActivity {
             // values are not written back.
             if (klient == null) {
                 klient = new Klient();
-                klient.Pflegestatus = pflegestatusSpinner.currentId;
-                klient.Pflegestufe = pflegestufeSpinner.currentId;
+                klient.Pflegestatus = pflegestatusSpinner.getSelectedId();
+                klient.Pflegestufe = pflegestufeSpinner.getSelectedId();
                 // ModFlag 2 marks a klient created in this call. After finishing, it triggers the
                 // ad hoc Klient sync below.
                 klient.ModFlag = 2;
@@ -372,25 +374,25 @@ public class KlientEdit extends BaseActivity {
                 klient.Name = namePicker.getText();
                 klient.Vorname = vornamePicker.getText();
                 klient.ZweiterVorname = zweiterVornamePicker.getText();
-                klient.Anrede = anredeSpinner.selectedText;
+                klient.Anrede = anredeSpinner.getSelectedData();
                 klient.Titel = titelPicker.getText();
                 klient.NachgestellerTitel = nachTitelPicker.getText();
                 klient.Kundennummer = kundennummerPicker.getText();
                 klient.Geburtsort = geburtsortPicker.getText();
                 klient.Geburtsname = geburtsnamePicker.getText();
-                klient.Anrede = anredeSpinner.selectedText;
+                klient.Anrede = anredeSpinner.getSelectedData();
                 klient.Geburtsdatum = datePicker.getDate();
                 klient.Zusatz = zusatzPicker.getText();
-                klient.Volksgruppe = volksgruppeSpinner.selectedText;
-                klient.Glaubensrichtung = glaubensrichtungSpinner.selectedText;
-                klient.Konfession = konfessionSpinner.selectedText;
-                klient.Nationalitaet = nationalitaetSpinner.selectedText;
-                klient.Nationalitaet2 = nationalitaet2Spinner.selectedText;
-                klient.Bezirk = bezirkSpinner.selectedText;
-                klient.Gemeinde = gemeindeSpinner.selectedText;
-                klient.Familienstand = familienstandSpinner.selectedText;
-                klient.Pfarrei = pfarreiSpinner.selectedText;
-                klient.StandardTourId = stdTourSpinner.currentId;
+                klient.Volksgruppe = volksgruppeSpinner.getSelectedData();
+                klient.Glaubensrichtung = glaubensrichtungSpinner.getSelectedData();
+                klient.Konfession = konfessionSpinner.getSelectedData();
+                klient.Nationalitaet = nationalitaetSpinner.getSelectedData();
+                klient.Nationalitaet2 = nationalitaet2Spinner.getSelectedData();
+                klient.Bezirk = bezirkSpinner.getSelectedData();
+                klient.Gemeinde = gemeindeSpinner.getSelectedData();
+                klient.Familienstand = familienstandSpinner.getSelectedData();
+                klient.Pfarrei = pfarreiSpinner.getSelectedData();
+                klient.StandardTourId = stdTourSpinner.getSelectedId();
                 klient.MuendigkeitId = muendigkeitSpinner.getNullableValue();
                 klient.Geschlecht = GeschlechtEnum.getById(geschlechtSpinner.getSelectedId());
                 klient.AdministrativesGeschlecht = adminGeschlechtSpinner.getNullableValue();
@@ -415,7 +417,7 @@ public class KlientEdit extends BaseActivity {
         // not applied. Here saveRecord gets false, unlike the true in the main save above.
         if (klient != null) {
 
-            if (AppContext.residentModule.isFotoEnabled()) {
+            if (KlientAbsenceChecker.isPhotoEnabled()) {
                 klient.PictureHashKey = (String) fotoButton.getTag(R.id.klient_foto_hash);
                 AppServices.contactFilter.saveRecord(klient, false);
 
@@ -460,8 +462,8 @@ public class KlientEdit extends BaseActivity {
         // found.
         setTitleText(getString(R.string.klient_edit_new));
         // Without edit rights, the cancel and apply buttons are not shown.
-        if (AppContext.residentModule.isEditable()) {
-            showDialogButtons(R.string.cancel, R.string.apply);
+        if (AppContext.residentModule.canEdit()) {
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         anredeSpinner = (LabelSpinner) findViewById(R.id.klient_edit_anrede);
@@ -491,7 +493,7 @@ public class KlientEdit extends BaseActivity {
         stdTourSpinner = (LabelSpinner) findViewById(R.id.klient_edit_stdtour);
 
         fotoButton.setOnClickListener(clickListener);
-        if (!AppContext.residentModule.isFotoEnabled()) {
+        if (!KlientAbsenceChecker.isPhotoEnabled()) {
             fotoButton.setVisibility(View.GONE);
         }
 
@@ -501,48 +503,48 @@ public class KlientEdit extends BaseActivity {
         // values even for untouched fields.
         anredeSpinner.setSelectedValue(-1, "");
 
-        initLayoutField(anredeSpinner, LayoutFeldType.PersonAnrede, null);
-        vornamePicker.setOnTextChangedListener(textChangedListener);
+        bindLayoutField(anredeSpinner, LayoutFeldType.PersonAnrede, null);
+        vornamePicker.setOnTextChangedListener(controlChangeListener);
         vornamePicker.applyInputType(1, 50, true);
-        initLayoutField(vornamePicker, LayoutFeldType.PersonVorname, null);
+        bindLayoutField(vornamePicker, LayoutFeldType.PersonVorname, null);
 
-        zweiterVornamePicker.setOnTextChangedListener(textChangedListener);
+        zweiterVornamePicker.setOnTextChangedListener(controlChangeListener);
         zweiterVornamePicker.applyInputType(1, 50, true);
         bindLayoutFieldIfEnabled(zweiterVornamePicker, LayoutFeldType.PersonVorname2, DeviceConfig.ZweiterVorname);
 
-        titelPicker.setOnTextChangedListener(textChangedListener);
+        titelPicker.setOnTextChangedListener(controlChangeListener);
         titelPicker.applyInputType(1, 50, true);
         bindLayoutFieldIfEnabled(titelPicker, LayoutFeldType.PersonTitel, DeviceConfig.PatTitel);
 
-        nachTitelPicker.setOnTextChangedListener(textChangedListener);
+        nachTitelPicker.setOnTextChangedListener(controlChangeListener);
         nachTitelPicker.applyInputType(1, 50, true);
         bindLayoutFieldIfEnabled(nachTitelPicker, LayoutFeldType.PersonNachgestellerTitel, DeviceConfig.NachgestellerTitel);
 
-        namePicker.setOnTextChangedListener(textChangedListener);
+        namePicker.setOnTextChangedListener(controlChangeListener);
         namePicker.applyInputType(1, 70, true);
         namePicker.setRequiredField();
-        initLayoutField(namePicker, LayoutFeldType.PersonName, null);
+        bindLayoutField(namePicker, LayoutFeldType.PersonName, null);
 
-        zusatzPicker.setOnTextChangedListener(textChangedListener);
+        zusatzPicker.setOnTextChangedListener(controlChangeListener);
         zusatzPicker.applyInputType(1, 70, true);
         bindLayoutFieldIfEnabled(zusatzPicker, LayoutFeldType.PersonZusatz, DeviceConfig.KlientZusatz);
 
-        geburtsortPicker.setOnTextChangedListener(textChangedListener);
+        geburtsortPicker.setOnTextChangedListener(controlChangeListener);
         geburtsortPicker.applyInputType(1, 70, true);
         bindLayoutFieldIfEnabled(geburtsortPicker, LayoutFeldType.PersonGeburtsort, DeviceConfig.Geburtsort);
 
-        geburtsnamePicker.setOnTextChangedListener(textChangedListener);
+        geburtsnamePicker.setOnTextChangedListener(controlChangeListener);
         geburtsnamePicker.applyInputType(1, 70, true);
         bindLayoutFieldIfEnabled(geburtsnamePicker, LayoutFeldType.PersonDetailsGebName, DeviceConfig.Geburtsname);
 
-        kundennummerPicker.setOnTextChangedListener(textChangedListener);
+        kundennummerPicker.setOnTextChangedListener(controlChangeListener);
         kundennummerPicker.applyInputType(1, 70, true);
         bindLayoutFieldIfEnabled(kundennummerPicker, LayoutFeldType.PersonDetailsKundennummer, DeviceConfig.Kundennummer);
 
         pflegestatusSpinner = (LabelSpinner) findViewById(R.id.klient_edit_status);
         pflegestatusSpinner.setDataType(GlobalInit.GlobalInitType.PFLEGESTATUS);
         pflegestatusSpinner.setOnShowChooseListActivity(this);
-        initLayoutField(pflegestatusSpinner, LayoutFeldType.PflegeVerlaufStatus, null);
+        bindLayoutField(pflegestatusSpinner, LayoutFeldType.PflegeVerlaufStatus, null);
 
         // The default Pflegestatus is the record with id 1. If that record is missing, the first
         // entry of findPflegeStatus is used. With an empty list the spinner stays without a
@@ -563,12 +565,12 @@ public class KlientEdit extends BaseActivity {
         // Cleared first, so an empty Pflegestufe list leaves id 0 and empty text. Otherwise the
         // first entry is preselected.
         pflegestufeSpinner.setSelectedValue(0, "");
-        List<GlobalInit> pflegestufeList = DaoHolderMain.globalInitPflegestufeDao.getAll();
+        List<GlobalInit> pflegestufeList = DaoHolderMain.globalInitPflegestufeDao.findAll();
         if (pflegestufeList.size() > 0) {
             pflegestufeSpinner.setSelectedValue((pflegestufeList.get(0)).externalId,
                     pflegestufeList.get(0).toString());
         }
-        initLayoutField(pflegestufeSpinner, LayoutFeldType.PflegeVerlaufPflegestufe, null);
+        bindLayoutField(pflegestufeSpinner, LayoutFeldType.PflegeVerlaufPflegestufe, null);
 
         konfessionSpinner.setDataType(GlobalInit.GlobalInitType.Konfession);
         konfessionSpinner.setOnShowChooseListActivity(this);
@@ -639,7 +641,7 @@ public class KlientEdit extends BaseActivity {
         birthDate.Year = birthDate.Year - 70;
         datePicker.setDate(birthDate);
         datePicker.setOnShowDatePickerListener(this);
-        initLayoutField(datePicker, LayoutFeldType.PersonGeburtstag, null);
+        bindLayoutField(datePicker, LayoutFeldType.PersonGeburtstag, null);
 
         adresse1Fragment = (KlientEditAdresseFragment) getSupportFragmentManager().findFragmentById
                 (R.id.klient_edit_adresse1);
@@ -717,17 +719,17 @@ public class KlientEdit extends BaseActivity {
         // Choosing an Anrede therefore sets Geschlecht right away through
         // checkAnredeGeschlechtConsistency.
         geschlechtSpinner.setSelectedValue(GeschlechtEnum.Neutral.Id, GeschlechtEnum.Neutral.toString());
-        initLayoutField(geschlechtSpinner, LayoutFeldType.PersonGeschlecht, null);
+        bindLayoutField(geschlechtSpinner, LayoutFeldType.PersonGeschlecht, null);
 
         adminGeschlechtSpinner = (LabelSpinner) findViewById(R.id.klient_edit_admin_geschlecht);
         adminGeschlechtSpinner.setDataType(72);
         adminGeschlechtSpinner.setOnShowChooseListActivity(this);
         adminGeschlechtSpinner.setSelectedNullable(AdminGeschlechtEnum.EqualBio.Id, AdminGeschlechtEnum.EqualBio.toString());
-        initLayoutField(adminGeschlechtSpinner, LayoutFeldType.PersonAdminGeschlecht, null);
+        bindLayoutField(adminGeschlechtSpinner, LayoutFeldType.PersonAdminGeschlecht, null);
 
-        setCardExpanded(R.id.klient_edit_card_person, false);
-        setCardExpanded(R.id.klient_edit_card_einordnung, false);
-        setCardExpanded(R.id.klient_edit_card_details, false);
+        setContainerState(R.id.klient_edit_card_person, false);
+        setContainerState(R.id.klient_edit_card_einordnung, false);
+        setContainerState(R.id.klient_edit_card_details, false);
 
         // For a new klient the id falls back to 0.
         String noteText = AppServices.contactFilter.buildHinweisText(1, true, getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
@@ -736,8 +738,8 @@ public class KlientEdit extends BaseActivity {
 
         // Every contact field follows canWriteContactData. Only the picture button follows
         // canDeleteKlient, which needs both the KlientFoto right and the foto module.
-        boolean canWriteContactData = AppContext.residentModule.isEditable();
-        boolean canDeleteKlient = AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.KlientFoto) && AppContext.residentModule.isFotoEnabled();
+        boolean canWriteContactData = AppContext.residentModule.canEdit();
+        boolean canDeleteKlient = AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.KlientFoto) && KlientAbsenceChecker.isPhotoEnabled();
         // read-only when neither the data nor the foto may be edited
         readOnly = !canWriteContactData && !canDeleteKlient;
         anredeSpinner.setEnabled(canWriteContactData);
@@ -779,7 +781,7 @@ public class KlientEdit extends BaseActivity {
     }
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         // Collects the mandatory entries of every listed input plus those of both address
         // fragments. Pflegestatus, Pflegestufe, the birth date and both Geschlecht spinners are
         // not part of this list.

@@ -83,7 +83,7 @@ public class KlientEditAdresseFragment extends BaseFormFragment {
 
 			// WohnlageId may be null here. The spinner then gets id 0, together with whatever text
 			// the lookup returns for null.
-			String housingTypeName = DaoHolderMain.globalInitAdresseLageDao.getTextById(address.WohnlageId);
+			String housingTypeName = DaoHolderMain.globalInitAdresseLageDao.describeById(address.WohnlageId);
 			housingType.setSelectedValue(
 					address.WohnlageId != null ? address.WohnlageId : 0,
 					housingTypeName);
@@ -100,9 +100,9 @@ public class KlientEditAdresseFragment extends BaseFormFragment {
 		address.Ort = city.getText();
 		address.Zusatz = addressSupplement.getText();
 		// Country and state are stored by their selected text, housing type by its selected id.
-		address.Land = country.selectedText;
-		address.Bundesland = state.selectedText;
-		address.WohnlageId = housingType.selectedId;
+		address.Land = country.getSelectedData();
+		address.Bundesland = state.getSelectedData();
+		address.WohnlageId = housingType.getSelectedId();
 		address.Telefon = phone.getText();
 		address.Telefon2 = phone2.getText();
 		address.Fax = fax.getText();

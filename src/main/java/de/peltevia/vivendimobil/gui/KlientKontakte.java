@@ -50,7 +50,7 @@ public class KlientKontakte extends SearchableListFragment {
     public void onCreate(Bundle bundle){
         super.onCreate(bundle);
         setContentLayout(R.layout.klient_kontakte);
-        setTitles(getString(R.string.klient_kontakte_header), "");
+        setTitleAndSubtitleText(getString(R.string.klient_kontakte_header), "");
 
         if (isEditable()){
             setupLongClickListener();
@@ -61,7 +61,7 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public void onResumeList() {
-        setHeader(getString(R.string.klient_kontakte_header), true);
+        setActionBarTitle(getString(R.string.klient_kontakte_header), true);
 
         // Restores the row stored under this key by onSaveInstanceState, which writes
         // activatedPosition2.
@@ -86,7 +86,7 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public void restoreListState() {
-        if (currentKlient != null) {
+        if (klient != null) {
             // The adapter is created once and reused, so later calls only refill its items.
             if (contactAdapter == null) {
                 contactAdapter = new KontaktListAdapter(this, this, R.layout.choose_list_img_tv);
@@ -96,7 +96,7 @@ public class KlientKontakte extends SearchableListFragment {
 
             // rebuild the list from the client's contacts; in choose mode the empty entry comes first
             contactAdapter.items.clear();
-            for (Kontakt kontakt : AppServices.kontaktFilter.getByKlientId(currentKlient.externalId)) {
+            for (Kontakt kontakt : AppServices.kontaktFilter.getContactsForKlient(klient.externalId)) {
                 // In choose mode, contacts for which isNew() is true are not offered.
                 if (chooseOnly && kontakt.isNew())
                     continue;
@@ -110,7 +110,7 @@ public class KlientKontakte extends SearchableListFragment {
             if (sortOnly && contactAdapter.getCount()>0)
                 startSorting(0);
 
-            if (isTwoPane()) {
+            if (isTablet()) {
                 // ListView.INVALID_POSITION is -1, so any negative or unset position falls back to
                 // the first row. showPersonDetail does nothing on an empty list.
                 if (activatedPosition < 0 || activatedPosition == ListView.INVALID_POSITION)
@@ -134,7 +134,7 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public void refreshDetails() {
+    public void initContent() {
         if (detailFragment != null)
             detailFragment.reload();
     }
@@ -170,7 +170,7 @@ public class KlientKontakte extends SearchableListFragment {
         if (getListView().getCount()>0) {
             Person selectedUser = (Person) getListView().getItemAtPosition(position);
             if (selectedUser!=null) {
-                if (isTwoPane()) {
+                if (isTablet()) {
                     detailFragment = ((PersonDetailFragment) getSupportFragmentManager().findFragmentById(R.id.item_detail_container));
 
                     // An existing detail fragment is reused by switching its kontaktId and
@@ -216,7 +216,7 @@ public class KlientKontakte extends SearchableListFragment {
     @Override
     public boolean handleAction(int id) {
         if (id==R.id.menu_item_add){
-            if (currentKlient != null) {
+            if (klient != null) {
                 Intent i = new Intent(this, KontaktEdit.class);
                 startForResult(1001, i);
             }
@@ -323,7 +323,7 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public boolean onChooseConfirmed() {
+    public boolean onConfirm() {
         // A selected id of 0 shows a warning and keeps the screen open. Outside selectionMode -1
         // this returns true without setting a result.
         int kontaktId = getSelectedId();
@@ -352,11 +352,11 @@ public class KlientKontakte extends SearchableListFragment {
             }
         } else if (range==1001){
             Kontakt entry = (Kontakt) data.getSerializableExtra("IN_PARAM_KONTAKT");
-            if (entry != null && currentKlient != null){
+            if (entry != null && klient != null){
                 if (AppContext.contactsModule.isContactRankingActive()){
-                    entry.RangId = ContactDao.nextRangId(currentKlient.externalId);
+                    entry.RangId = ContactDao.nextRangId(klient.externalId);
                 }
-                entry.KlientId = currentKlient.externalId;
+                entry.KlientId = klient.externalId;
                 AppServices.kontaktFilter.saveRecord(entry, true);
 
                 // The list must be rebuilt before positionOfId, so the saved entry is already in
@@ -364,12 +364,12 @@ public class KlientKontakte extends SearchableListFragment {
                 restoreListState();
                 selectPosition(activatedPosition = contactAdapter.positionOfId(entry.externalId), true);
             }
-        } else if ((range==1234 || range==1235) && currentKlient != null){
+        } else if ((range==1234 || range==1235) && klient != null){
             List<ParcelableDbObject> searchResultElements = BaseActivity2.toObjectList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
 
             Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");
             if (searchResult instanceof SucheKontaktResponse) {
-                SucheKontaktResponse searchResponse = (SucheKontaktResponse) AppServices.hashFilter.getValueAs("SearchChooseCheckList", SucheKontaktResponse.class);
+                SucheKontaktResponse searchResponse = (SucheKontaktResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKontaktResponse.class);
 
                 Kontakt newEntry = null;
                 // Checked elements are matched to search entries by comparing externalId with
@@ -432,7 +432,7 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public void onItemActivated(int position) {
-        if (isTwoPane())
+        if (isTablet())
             showPersonDetail(position);
 
         invalidateOptionsMenu();
@@ -440,27 +440,27 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public void addSpeedDialActions(SpeedDialView view) {
+    public void onItemsCleared(SpeedDialView view) {
         // Creating and assigning contacts needs edit rights on contact assignment. Assigning a
         // Bezugsmitarbeiter needs edit rights on staff assignment.
         if (AppContext.contactAssignmentModule.canEdit()) {
-            addSpeedDialAction(view, R.id.menu_item_add, R.string.menu_item_add, R.id.icon_floating_action_kontakt_anlegen);
-            addSpeedDialAction(view, R.id.menu_item_assign, R.string.menu_item_assign, R.id.icon_floating_action_kontakt_zuordnen);
+            addLabelledActionFromRes(view, R.id.menu_item_add, R.string.menu_item_add, R.id.icon_floating_action_kontakt_anlegen);
+            addLabelledActionFromRes(view, R.id.menu_item_assign, R.string.menu_item_assign, R.id.icon_floating_action_kontakt_zuordnen);
         }
         if (AppContext.staffAssignmentModule.canEdit()) {
-            addSpeedDialAction(view, R.id.menu_item_assign_bezugsmitarbeiter, R.string.menu_item_assign_bezugsmitarbeiter, R.id.icon_floating_action_bezugsmitarbeiter_zuordnen);
+            addLabelledActionFromRes(view, R.id.menu_item_assign_bezugsmitarbeiter, R.string.menu_item_assign_bezugsmitarbeiter, R.id.icon_floating_action_bezugsmitarbeiter_zuordnen);
         }
     }
 
     @Override
     public boolean isDetailEditable() {
-        if (!isTwoPane() || chooseOnly || sortOnly)
+        if (!isTablet() || chooseOnly || sortOnly)
             return false;
 
         if (detailFragment != null){
             Integer kontaktId = detailFragment.kontaktId;
             // no edit action without a contact or for contacts with role 119
-            if (kontaktId == null || ContactDao.hasRole(AppServices.kontaktFilter.findById(kontaktId), 119))
+            if (kontaktId == null || ContactDao.hasRole(AppServices.kontaktFilter.findByExtId(kontaktId), 119))
                 return false;
         }
 

@@ -37,7 +37,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
     public void onCreate(Bundle bundle){
         super.onCreate(bundle);
         setContentLayout(R.layout.base_pull_to_refresh_pinned_section_list);
-        setTitles(getString(R.string.klient_kostentraeger), "");
+        setTitleAndSubtitleText(getString(R.string.klient_kostentraeger), "");
         AppHelpers.logUserAction("Kostentraeger");
 
         setRefreshEnabled(false);
@@ -57,7 +57,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
         chooseOnly = getIntent().getBooleanExtra("IN_PARAM_CHOOSE_ONLY", false);
         if (chooseOnly)
             setChooseButton(-1, R.string.choose);
-        setHeader(getString(R.string.klient_kostentraeger), true);
+        setActionBarTitle(getString(R.string.klient_kostentraeger), true);
 
         getListView().setOnItemClickListener(this);
 
@@ -76,7 +76,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
 
     @Override
     public void restoreListState() {
-        if (currentKlient != null) {
+        if (klient != null) {
             if (kostentraegerAdapter == null) {
                 kostentraegerAdapter = new KostentraegerAdapter(this,this, R.layout.choose_list_tv);
                 kostentraegerAdapter.rowFilter=AppContext.institutionModule;
@@ -88,7 +88,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
                 kostentraegerAdapter.addLayout(R.layout.uebergabebuch_section_item);
                 kostentraegerAdapter.addLayout(R.layout.klient_kontakt_liste_item);
                 kostentraegerAdapter.clearItems();
-                List<Kostentraeger> list = AppServices.kostentraegerListFilter.getByKlientId(currentKlient.externalId);
+                List<Kostentraeger> list = AppServices.kostentraegerListFilter.getByKlientId(klient.externalId);
                 Kostentraeger emptyEntry = AppServices.kostentraegerListFilter.emptyEntry;
                 // A header is only inserted when Traegerart changes, so a Traegerart gets a single
                 // header only if the comparator keeps its entries together.
@@ -127,14 +127,14 @@ public class KlientKostentraeger extends SearchableListFragment  {
         intent.putExtra("IN_PARAM_SEARCH_TYPE", SearchType.KOSTENTRAEGER);
         intent.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
         intent.putExtra("IN_PARAM_SEARCH_EMPTY_TEXT", getString(R.string.empty_kostentraeger_search));
-        intent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
+        intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         startForResult(1234, intent);
     }
 
     @Override
     public void handleActivityResult(int range, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (range==1234 && currentKlient != null){
+            if (range==1234 && klient != null){
                 // A result carrying OUT_PARAM_SCAN only reloads the list.
                 if(data.hasExtra("OUT_PARAM_SCAN")){
                     restoreListState();
@@ -144,7 +144,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
                     Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");
                     if (searchResult instanceof SucheKostentraegerResponse) {
 
-                        SucheKostentraegerResponse searchResponse = (SucheKostentraegerResponse) AppServices.hashFilter.getValueAs("SearchChooseCheckList", SucheKostentraegerResponse.class);
+                        SucheKostentraegerResponse searchResponse = (SucheKostentraegerResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKostentraegerResponse.class);
 
                         for (ObjectDB objResult : searchResultElements) {
                             for (SucheKostentraeger resObj : (SucheKostentraeger[]) searchResponse.Entries) {
@@ -152,7 +152,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
                                 // not by a stored id. Each checked element only takes its first
                                 // match.
                                 if (objResult.externalId.equals(resObj.hashCode())) {
-                                    Kostentraeger entry = new Kostentraeger(resObj, this.currentKlient.externalId.intValue());
+                                    Kostentraeger entry = new Kostentraeger(resObj, this.klient.externalId.intValue());
                                     // The list is rebuilt after each saved entry.
                                     AppServices.kostentraegerListFilter.saveWithAddress(entry, true);
 
@@ -192,7 +192,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
         if (kostentraeger!=null && !chooseOnly) {
             Integer kostentraegerId = kostentraeger.externalId;
             Intent i = new Intent(this, KostentraegerDetails.class);
-            i.putExtra("IN_PARAM_KLIENT_INDEX", this.currentKlient.externalId);
+            i.putExtra("IN_PARAM_KLIENT_INDEX", this.klient.externalId);
             i.putExtra("IN_PARAM_KOSTENTRAEGER_INDEX", kostentraegerId);
             i.putExtra("IN_PARAM_READONLY", !AppContext.institutionModule.canEdit());
             startForResult(1001, i);
@@ -218,7 +218,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
     }
 
     @Override
-    public boolean onChooseConfirmed() {
+    public boolean onConfirm() {
         // A selected id of 0 shows a warning and keeps the screen open. Outside selectionMode -1
         // this returns true without setting a result.
         int kostentraegerId = getSelectedId();

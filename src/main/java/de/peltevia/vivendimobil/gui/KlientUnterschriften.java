@@ -89,7 +89,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 
 		selectedDate2 = MyDateTime.getCurrentDateTime();
 
-		datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+		dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 
 		// The range runs from the start of the first day to the end of the last day, so both
 		// boundary days are fully included.
@@ -113,14 +113,14 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 		zeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(showDate));
 		zeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(endDate));
 
-		datePicker.initRange(zeitraum, zeitraumType, null);
-		datePicker.onShowDatePickerListener = this;
-		datePicker.dateSelectedCallback = new DateSelectedCallback(this, 19);
-		datePicker.setOnDateChangedListener(new DateChangedCallback(this, 16));
+		dateFilter.initRange(zeitraum, zeitraumType, null);
+		dateFilter.onShowDatePickerListener = this;
+		dateFilter.dateSelectedCallback = new DateSelectedCallback(this, 19);
+		dateFilter.setOnDateChangedListener(new DateChangedCallback(this, 16));
 
 		setTitleAndSubtitleText(getString(R.string.klient_unterschriften), "");
 		getListView().setOnItemClickListener(this);
-		initFilterBar();
+		initFilters();
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final void restoreSignState(Bundle savedInstanceState) {
+	public final void restoreState(Bundle savedInstanceState) {
 		selectedDate2 = (MyDateTime) extras.getSerializable("IN_SIGN_DATUM");
 
 		// Restoring this keeps a still-running editor blocking further clicks and fetches after
@@ -174,7 +174,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 
 		// Display
 		if (dt != null) {
-			datePicker.setDate(dt);
+			dateFilter.setDate(dt);
 			selectedDate2.setDate(dt);
 		}
 		super.onResumeList();
@@ -219,7 +219,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 		if (showEinsatzdaten || syncData.isEmpty())
 			syncData.add(1);
 
-		SignatureSyncRequest signatureRequest = new SignatureSyncRequest(logTrigger, datePicker.getZeitraum(), klient.getExtId().intValue(), syncData);
+		SignatureSyncRequest signatureRequest = new SignatureSyncRequest(logTrigger, dateFilter.getZeitraum(), klient.getExtId().intValue(), syncData);
 		startSyncRequest(signatureRequest);
 	}
 
@@ -238,7 +238,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	public final boolean isCreateAllowed() {
 		// Creating new signatures requires the signatures module and is not offered when sessions
 		// are shown.
-		return AppContext.signaturesModule.isEnabled() && !showSessions;
+		return AppContext.signaturesModule.isFlagSet() && !showSessions;
 	}
 
 	/**
@@ -320,7 +320,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 					SignEdit.class);
 			intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 			intent.putExtra("IN_PARAM_READONLY", false);
-			intent.putExtra("IN_PARAM_SITZUNG_ID", datePicker.getZeitraum());
+			intent.putExtra("IN_PARAM_SITZUNG_ID", dateFilter.getZeitraum());
 			startActivityWithRequestCode(1002, intent);
 		}
 	}
@@ -374,7 +374,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final int getFilterbarLayout() {
+	public final int getFilterBarLayout() {
 		return R.layout.filterbar_chips_und_date;
 	}
 
@@ -432,7 +432,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	public final void saveFilterSettings() {
 		// The stored period is derived from the picker's current range, falling back to WOCHE. It
 		// is saved as days to match loadFilterSettings.
-		ZeitraumType type = datePicker.detectZeitraumType(ZeitraumType.WOCHE);
+		ZeitraumType type = dateFilter.detectZeitraumType(ZeitraumType.WOCHE);
 
 		AppServices.mUserSettingsDao.saveIntSetting(type.Tage,
 				UserSettingType.UnterschriftenZeitraum);
@@ -453,7 +453,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 
 
 	@Override
-	public final FilterTree createFilterModel() {
+	public final FilterTree createFilterConfig() {
 		FilterTree filterModel = new FilterTree();
 
 		MyArrayList list = new MyArrayList();
@@ -489,7 +489,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final void applyFilterSelection(int position, MyArrayList filterItems) {
+	public final void onFilterResult(int position, MyArrayList filterItems) {
 		switch (position) {
 			case 0:
 				// Selecting entry 0 turns grouping on. An empty selection leaves grouping
@@ -512,11 +512,11 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	// endregion
 
 	@Override
-	public final void showDatePicker(View dateTimeControl, MaterialPickerOnPositiveButtonClickListener listener) {
+	public final void bind(View dateTimeControl, MaterialPickerOnPositiveButtonClickListener listener) {
 
 		// The range picker opens on today, preset with the current period. The extra listener is
 		// optional.
-		MaterialDatePicker picker = DatePickerFactory.createDateRangePicker((LabelDatePicker) dateTimeControl, MyDateTime.getCurrentDateTime(), datePicker.getZeitraum(), this);
+		MaterialDatePicker picker = DatePickerFactory.createDateRangePicker((LabelDatePicker) dateTimeControl, MyDateTime.getCurrentDateTime(), dateFilter.getZeitraum(), this);
 		if (listener != null)
 			picker.addOnPositiveButtonClickListener(listener);
 		picker.show(getSupportFragmentManager(), "date picker dialog fragment");

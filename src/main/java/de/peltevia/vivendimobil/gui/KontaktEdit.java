@@ -48,6 +48,7 @@ import unnamed.TextFormatUtils;
  * module rights and by employee or Bezugsmitarbeiter mode.
  */
 public class KontaktEdit extends BaseActivity {
+    public LabelDatePicker geburtsdatumPicker;
 
     /**
      * Selected ids of 0 or below count as "nothing selected" in the Beziehung filters.
@@ -156,23 +157,23 @@ public class KontaktEdit extends BaseActivity {
         // Anrede
 
         titelPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_titel);
-        titelPicker.setOnTextChangedListener(textChangedListener);
-        titelPicker.setInputType(InputType.TYPE_CLASS_TEXT, 50, true);
+        titelPicker.setOnTextChangedListener(controlChangeListener);
+        titelPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
 
-        registerLayoutField(titelPicker, LayoutFeldType.KontaktAnrede, null);
+        bindLayoutField(titelPicker, LayoutFeldType.KontaktAnrede, null);
 
         vornamePicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_vorname);
-        vornamePicker.setOnTextChangedListener(textChangedListener);
-        vornamePicker.setInputType(InputType.TYPE_CLASS_TEXT, 50, true);
+        vornamePicker.setOnTextChangedListener(controlChangeListener);
+        vornamePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
 
-        registerLayoutField(vornamePicker, LayoutFeldType.KontaktVorname, null);
+        bindLayoutField(vornamePicker, LayoutFeldType.KontaktVorname, null);
 
         namePicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_name);
-        namePicker.setMandatory();
-        namePicker.setOnTextChangedListener(textChangedListener);
-        namePicker.setInputType(InputType.TYPE_CLASS_TEXT, 70, true);
+        namePicker.setRequiredField();
+        namePicker.setOnTextChangedListener(controlChangeListener);
+        namePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
-        registerLayoutField(namePicker, LayoutFeldType.KontaktName, null);
+        bindLayoutField(namePicker, LayoutFeldType.KontaktName, null);
 
         geschlechtSpinner = ((LabelSpinner) findViewById(R.id.kontakt_edit_geschlecht));
         geschlechtSpinner.setDataType(71);
@@ -182,40 +183,40 @@ public class KontaktEdit extends BaseActivity {
         // Adresse
 
         strassePicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_strasse);
-        strassePicker.setOnTextChangedListener(textChangedListener);
-        strassePicker.setInputType(InputType.TYPE_CLASS_TEXT, 70, true);
+        strassePicker.setOnTextChangedListener(controlChangeListener);
+        strassePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
         bindLayoutFieldIfEnabled(strassePicker, LayoutFeldType.KontaktAdresseStrasse, DeviceConfig.KtAdr1);
 
         ortPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_ort);
-        ortPicker.setOnTextChangedListener(textChangedListener);
-        ortPicker.setInputType(InputType.TYPE_CLASS_TEXT, 70, true);
+        ortPicker.setOnTextChangedListener(controlChangeListener);
+        ortPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
         bindLayoutFieldIfEnabled(ortPicker, LayoutFeldType.KontaktAdresseOrt, DeviceConfig.KtAdr1);
 
         plzPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_plz);
-        plzPicker.setOnTextChangedListener(textChangedListener);
-        plzPicker.setInputType(InputType.TYPE_CLASS_NUMBER, 5, false);
+        plzPicker.setOnTextChangedListener(controlChangeListener);
+        plzPicker.applyInputType(InputType.TYPE_CLASS_NUMBER, 5, false);
 
         bindLayoutFieldIfEnabled(plzPicker, LayoutFeldType.KontaktAdressePlz, DeviceConfig.KtAdr1);
 
         // Adresse 2
 
         strasse2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_strasse2);
-        strasse2Picker.setOnTextChangedListener(textChangedListener);
-        strasse2Picker.setInputType(InputType.TYPE_CLASS_TEXT, 70, true);
+        strasse2Picker.setOnTextChangedListener(controlChangeListener);
+        strasse2Picker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
         bindLayoutFieldIfEnabled(strasse2Picker, LayoutFeldType.KontaktAdresse2Strasse, DeviceConfig.KtAdr2);
 
         ort2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_ort2);
-        ort2Picker.setOnTextChangedListener(textChangedListener);
-        ort2Picker.setInputType(InputType.TYPE_CLASS_TEXT, 70, true);
+        ort2Picker.setOnTextChangedListener(controlChangeListener);
+        ort2Picker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
 
         bindLayoutFieldIfEnabled(ort2Picker, LayoutFeldType.KontaktAdresse2Ort, DeviceConfig.KtAdr2);
 
         plz2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_plz2);
-        plz2Picker.setOnTextChangedListener(textChangedListener);
-        plz2Picker.setInputType(InputType.TYPE_CLASS_NUMBER, 5, false);
+        plz2Picker.setOnTextChangedListener(controlChangeListener);
+        plz2Picker.applyInputType(InputType.TYPE_CLASS_NUMBER, 5, false);
 
         bindLayoutFieldIfEnabled(plz2Picker, LayoutFeldType.KontaktAdresse2Plz, DeviceConfig.KtAdr2);
 
@@ -223,27 +224,27 @@ public class KontaktEdit extends BaseActivity {
         anredeSpinner.setDataType(GlobalInit.GlobalInitType.ANREDE);
         anredeSpinner.setOnShowChooseListActivity(this);
 
-        registerLayoutField(anredeSpinner, LayoutFeldType.KontaktAnrede, null);
+        bindLayoutField(anredeSpinner, LayoutFeldType.KontaktAnrede, null);
 
         // Beziehung
         beziehungSpinner = ((LabelSpinner) findViewById(R.id.kontakt_edit_beziehung));
         beziehungSpinner.setDataType(GlobalInit.GlobalInitType.BEZIEHUNG);
         beziehungSpinner.setOnShowChooseListActivity(this);
 
-        registerLayoutField(beziehungSpinner, LayoutFeldType.KontaktBeziehung, null);
+        bindLayoutField(beziehungSpinner, LayoutFeldType.KontaktBeziehung, null);
 
         // Funktion
         funktionSpinner = ((LabelSpinner) findViewById(R.id.kontakt_edit_funktion));
         funktionSpinner.setDataType(GlobalInit.GlobalInitType.PERSONEN_FUNKTIONEN);
         funktionSpinner.setOnShowChooseListActivity(this);
 
-        registerLayoutField(funktionSpinner, LayoutFeldType.KontaktFunktion, null);
+        bindLayoutField(funktionSpinner, LayoutFeldType.KontaktFunktion, null);
 
         // Telefon
 
         telefonPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon);
-        telefonPicker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        telefonPicker.setOnTextChangedListener(textChangedListener);
+        telefonPicker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        telefonPicker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(telefonPicker, LayoutFeldType.KontaktAdresseTel1, DeviceConfig.KtAdr1Tel1);
 
@@ -253,8 +254,8 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnTelefonInfo, LayoutFeldType.KontaktAdresseTel1Info, DeviceConfig.KtAdr1Tel1Info);
 
         telefon2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon2);
-        telefon2Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        telefon2Picker.setOnTextChangedListener(textChangedListener);
+        telefon2Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        telefon2Picker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(telefon2Picker, LayoutFeldType.KontaktAdresseTel2, DeviceConfig.KtAdr1Tel2);
 
@@ -264,8 +265,8 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnTelefon2Info, LayoutFeldType.KontaktAdresseTel2Info, DeviceConfig.KtAdr1Tel2Info);
 
         faxPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_fax);
-        faxPicker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        faxPicker.setOnTextChangedListener(textChangedListener);
+        faxPicker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        faxPicker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(faxPicker, LayoutFeldType.KontaktAdresseFax, DeviceConfig.KtAdr1Fax);
 
@@ -275,8 +276,8 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnFaxInfo, LayoutFeldType.KontaktAdresseFaxInfo, DeviceConfig.KtAdr1FaxInfo);
 
         mobilPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_mobilphone);
-        mobilPicker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        mobilPicker.setOnTextChangedListener(textChangedListener);
+        mobilPicker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        mobilPicker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(mobilPicker, LayoutFeldType.KontaktAdresseMobil, DeviceConfig.KtAdr1Mobil);
 
@@ -286,15 +287,15 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnMobilInfo, LayoutFeldType.KontaktAdresseMobilInfo, DeviceConfig.KtAdr1MobilInfo);
 
         emailPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_email);
-        emailPicker.setInputType(InputType.TYPE_CLASS_TEXT, 255, true);
-        emailPicker.setOnTextChangedListener(textChangedListener);
+        emailPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 255, true);
+        emailPicker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(emailPicker, LayoutFeldType.KontaktAdresseEmail, DeviceConfig.KtAdr1Email);
 
         // Telefon Adresse 2
         telefon3Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon3);
-        telefon3Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        telefon3Picker.setOnTextChangedListener(textChangedListener);
+        telefon3Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        telefon3Picker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(telefon3Picker, LayoutFeldType.KontaktAdresse2Tel1, DeviceConfig.KtAdr2Tel1);
 
@@ -304,8 +305,8 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnTelefon3Info, LayoutFeldType.KontaktAdresse2Tel1Info, DeviceConfig.KtAdr2Tel1Info);
 
         telefon4Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_telefon4);
-        telefon4Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        telefon4Picker.setOnTextChangedListener(textChangedListener);
+        telefon4Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        telefon4Picker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(telefon4Picker, LayoutFeldType.KontaktAdresse2Tel2, DeviceConfig.KtAdr2Tel2);
 
@@ -315,8 +316,8 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnTelefon4Info, LayoutFeldType.KontaktAdresse2Tel2Info, DeviceConfig.KtAdr2Tel2Info);
 
         fax2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_fax2);
-        fax2Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        fax2Picker.setOnTextChangedListener(textChangedListener);
+        fax2Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        fax2Picker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(fax2Picker, LayoutFeldType.KontaktAdresse2Fax, DeviceConfig.KtAdr2Fax);
 
@@ -326,8 +327,8 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnFax2Info, LayoutFeldType.KontaktAdresse2FaxInfo, DeviceConfig.KtAdr2FaxInfo);
 
         mobil2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_mobilphone2);
-        mobil2Picker.setInputType(InputType.TYPE_CLASS_PHONE, 40, true);
-        mobil2Picker.setOnTextChangedListener(textChangedListener);
+        mobil2Picker.applyInputType(InputType.TYPE_CLASS_PHONE, 40, true);
+        mobil2Picker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(mobil2Picker, LayoutFeldType.KontaktAdresse2Mobil, DeviceConfig.KtAdr2Mobil);
 
@@ -337,85 +338,85 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutFieldIfEnabled(btnMobil2Info, LayoutFeldType.KontaktAdresse2MobilInfo, DeviceConfig.KtAdr2MobilInfo);
 
         email2Picker = (LabelTextPicker) findViewById(R.id.kontakt_edit_email2);
-        email2Picker.setInputType(InputType.TYPE_CLASS_TEXT, 255, true);
-        email2Picker.setOnTextChangedListener(textChangedListener);
+        email2Picker.applyInputType(InputType.TYPE_CLASS_TEXT, 255, true);
+        email2Picker.setOnTextChangedListener(controlChangeListener);
 
         bindLayoutFieldIfEnabled(email2Picker, LayoutFeldType.KontaktAdresse2Email, DeviceConfig.KtAdr2Email);
 
         abDatumPicker = (LabelDatePicker) findViewById(R.id.kontakt_edit_abdatum);
         abDatumPicker.setOnShowDatePickerListener(this);
 
-        registerLayoutField(abDatumPicker, LayoutFeldType.KontaktBeginnZuordnung, null);
+        bindLayoutField(abDatumPicker, LayoutFeldType.KontaktBeginnZuordnung, null);
         bisDatumPicker = (LabelDatePicker) findViewById(R.id.kontakt_edit_bisdatum);
         bisDatumPicker.setOnShowDatePickerListener(this);
 
-        registerLayoutField(bisDatumPicker, LayoutFeldType.KontaktEndeZuordnung, null);
+        bindLayoutField(bisDatumPicker, LayoutFeldType.KontaktEndeZuordnung, null);
 
         aktenzeichenPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_sonstiges_aktenzeichen);
-        aktenzeichenPicker.setOnTextChangedListener(textChangedListener);
-        aktenzeichenPicker.setInputType(InputType.TYPE_CLASS_TEXT, 50, true);
-        registerLayoutField(aktenzeichenPicker, LayoutFeldType.KontaktAktenzeichen, null);
+        aktenzeichenPicker.setOnTextChangedListener(controlChangeListener);
+        aktenzeichenPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
+        bindLayoutField(aktenzeichenPicker, LayoutFeldType.KontaktAktenzeichen, null);
 
         amtsgerichtPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_sonstiges_amtsgericht);
-        amtsgerichtPicker.setOnTextChangedListener(textChangedListener);
-        amtsgerichtPicker.setInputType(InputType.TYPE_CLASS_TEXT, 50, true);
-        registerLayoutField(amtsgerichtPicker, LayoutFeldType.KontaktAmtsgericht, null);
+        amtsgerichtPicker.setOnTextChangedListener(controlChangeListener);
+        amtsgerichtPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
+        bindLayoutField(amtsgerichtPicker, LayoutFeldType.KontaktAmtsgericht, null);
 
         ueberpruefungPicker = (LabelTextPicker) findViewById(R.id.kontakt_edit_sonstiges_ueberpruefung);
-        ueberpruefungPicker.setOnTextChangedListener(textChangedListener);
-        ueberpruefungPicker.setInputType(InputType.TYPE_CLASS_TEXT, 50, true);
-        registerLayoutField(ueberpruefungPicker, LayoutFeldType.KontaktUeberpruefung, null);
+        ueberpruefungPicker.setOnTextChangedListener(controlChangeListener);
+        ueberpruefungPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
+        bindLayoutField(ueberpruefungPicker, LayoutFeldType.KontaktUeberpruefung, null);
 
         beschlossenPicker = (LabelDatePicker) findViewById(R.id.kontakt_edit_sonstiges_beschlossen_am);
         beschlossenPicker.setOnShowDatePickerListener(this);
-        registerLayoutField(beschlossenPicker, LayoutFeldType.KontaktBeschluss, null);
+        bindLayoutField(beschlossenPicker, LayoutFeldType.KontaktBeschluss, null);
 
         String[] hausnotruf_items = getResources().getStringArray(R.array.hausnotruf);
 
         schluesselSwitch = (LabelSwitch) findViewById(R.id.kontakt_edit_check_schluessel);
-        schluesselSwitch.setOnCheckedChangeListener(checkedChangeListener);
+        schluesselSwitch.setOnCheckedChangeListener(controlChangeListener);
         // The hausnotruf labels are indexed by the same Kontakt constants that serve as bit
         // positions in Hausnotruf.
         schluesselSwitch.setLabelText(hausnotruf_items[Kontakt.HNRSchluessel]);
         schluesselSwitch.setTextViewIcon(R.id.icon_hnr_schluessel);
-        registerLayoutField(schluesselSwitch, LayoutFeldType.KontaktHNRSchluessel, null);
+        bindLayoutField(schluesselSwitch, LayoutFeldType.KontaktHNRSchluessel, null);
 
         einsetzbarSwitch = (LabelSwitch) findViewById(R.id.kontakt_edit_check_einsetzbar);
-        einsetzbarSwitch.setOnCheckedChangeListener(checkedChangeListener);
+        einsetzbarSwitch.setOnCheckedChangeListener(controlChangeListener);
         einsetzbarSwitch.setLabelText(hausnotruf_items[Kontakt.HNREinsetzbar]);
         einsetzbarSwitch.setTextViewIcon(R.id.icon_hnr_einsetzbar);
-        registerLayoutField(einsetzbarSwitch, LayoutFeldType.KontaktHNREinsetzbar, null);
+        bindLayoutField(einsetzbarSwitch, LayoutFeldType.KontaktHNREinsetzbar, null);
 
         infoSwitch = (LabelSwitch) findViewById(R.id.kontakt_edit_check_info);
-        infoSwitch.setOnCheckedChangeListener(checkedChangeListener);
+        infoSwitch.setOnCheckedChangeListener(controlChangeListener);
         infoSwitch.setLabelText(hausnotruf_items[Kontakt.HNRInfo]);
         infoSwitch.setTextViewIcon(R.id.icon_hnr_informieren);
-        registerLayoutField(infoSwitch, LayoutFeldType.KontaktHNRInfo, null);
+        bindLayoutField(infoSwitch, LayoutFeldType.KontaktHNRInfo, null);
 
         notrufSwitch = (LabelSwitch) findViewById(R.id.kontakt_edit_check_notruf);
-        notrufSwitch.setOnCheckedChangeListener(checkedChangeListener);
+        notrufSwitch.setOnCheckedChangeListener(controlChangeListener);
         notrufSwitch.setLabelText(hausnotruf_items[Kontakt.HNRNotruf]);
         notrufSwitch.setTextViewIcon(R.id.icon_hnr_notrufzentrale);
-        registerLayoutField(notrufSwitch, LayoutFeldType.KontaktHNRNotruf, null);
+        bindLayoutField(notrufSwitch, LayoutFeldType.KontaktHNRNotruf, null);
 
         merkmaleView = (CheckedItemsView) findViewById(R.id.kontakt_edit_merkmale);
         merkmaleView.setFilter2(GlobalInit.GlobalInitType.PERSONEN_MERKMALE.getId(), "");
         merkmaleView.updatePlaceholder(getString(R.string.kontakt_edit_merkmale), "");
         merkmaleView.setOnClickListener(clickListener);
         merkmaleView.setBindItemListener(new ResourceFilterOptions(22));
-        registerLayoutField(merkmaleView, LayoutFeldType.KontaktMerkmale, null);
+        bindLayoutField(merkmaleView, LayoutFeldType.KontaktMerkmale, null);
 
         bemerkungView = (BemerkungView) findViewById(R.id.kontakt_edit_bemerkung);
         bemerkungView.configure(0, 2, getString(R.string.kontakt_edit_bemerkung_header), getString(R.string.kommentar_eingabe));
         bemerkungView.setText("");
         bemerkungView.setOnShowBemerkungActivity(new KontaktRemarkListener(this));
-        registerLayoutField(bemerkungView, LayoutFeldType.KontaktBemerkung, null);
+        bindLayoutField(bemerkungView, LayoutFeldType.KontaktBemerkung, null);
 
         hinweisView = (BemerkungView) findViewById(R.id.kontakt_edit_hinweis);
         hinweisView.configure(0, 2, getString(R.string.kontakt_edit_hinweis_header), getString(R.string.bemerkung_eingabe));
         hinweisView.setText("");
         hinweisView.setOnShowBemerkungActivity(new KontaktEditHinweisListener(this));
-        registerLayoutField(hinweisView, LayoutFeldType.KontaktHinweis, null);
+        bindLayoutField(hinweisView, LayoutFeldType.KontaktHinweis, null);
 
         isMitarbeiter = getIntent().getBooleanExtra("IN_PARAM_IS_MITARBEITER", false);
         isAddBezugsmitarbeiter = getIntent().getBooleanExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER", false);
@@ -424,29 +425,29 @@ public class KontaktEdit extends BaseActivity {
         // Bezugsmitarbeiter. setContainerState is skipped for them in that mode as well.
         boolean visible = AppContext.contactsModule.canView() && !isAddBezugsmitarbeiter;
 
-        setCardVisibility(R.id.kontakt_edit_card_adresse, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_adresse2, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_number, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_number2, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_adresse, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_adresse2, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_number, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_number2, visible ? View.VISIBLE : View.GONE);
         visible = AppContext.contactAssignmentModule.canView();
-        setCardVisibility(R.id.kontakt_edit_card_zuordnung, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_bemerkung, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_hinweis, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_merkmale, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_sonstiges, visible ? View.VISIBLE : View.GONE);
-        setCardVisibility(R.id.kontakt_edit_card_hausnotruf, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_zuordnung, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_bemerkung, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_hinweis, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_merkmale, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_sonstiges, visible ? View.VISIBLE : View.GONE);
+        setViewVisibility(R.id.kontakt_edit_card_hausnotruf, visible ? View.VISIBLE : View.GONE);
         // The Hausnotruf card also needs the emergency call module to be active. Otherwise it
         // stays hidden even when assignments are visible.
         if (visible) {
-            if (!AppContext.emergencyCallModule.isActive()) {
-                setCardVisibility(R.id.kontakt_edit_card_hausnotruf, View.GONE);
+            if (!AppContext.emergencyCallModule.isFlagSet()) {
+                setViewVisibility(R.id.kontakt_edit_card_hausnotruf, View.GONE);
             }
         }
 
         if (isMitarbeiter) {
             setViewVisibility(R.id.kontakt_edit_geburtsdatum, View.GONE);
             if (isAddBezugsmitarbeiter) {
-                beziehungSpinner.setMandatory();
+                beziehungSpinner.setRequiredField();
                 ArrayList<GlobalInit> beziehung = AppServices.beziehungFilter.getMitarbeiterBeziehungen();
                 // Exactly one employee Beziehung is preselected. With none or several, the
                 // mandatory spinner stays empty until the user picks one.
@@ -474,7 +475,7 @@ public class KontaktEdit extends BaseActivity {
             geburtsdatumPicker = (LabelDatePicker) findViewById(R.id.kontakt_edit_geburtsdatum);
             // If the birth date is configured, the default date is the current year minus 40 with
             // month and day unchanged, and only then can a date picker be opened.
-            if (AppServices.katalogFilter.getBoolean(DeviceConfig.KtGeburtDatum, false)) {
+            if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.KtGeburtDatum, false)) {
                 MyDateTime dateTime = MyDateTime.getCurrentDateTime();
                 dateTime.Year -= 40;
                 geburtsdatumPicker.setDate(dateTime);
@@ -506,13 +507,13 @@ public class KontaktEdit extends BaseActivity {
     }
 
     @Override
-    public final void onButtonClick(int id) {
+    public final void onItemClicked(int id) {
 
         // Merkmale zur Auswahl anbieten, gefiltert nach der gewählten Beziehung
         if (id == R.id.kontakt_edit_merkmale) {
             Intent myIntent = new Intent(this, ChooseCheckList.class);
             MyArrayList<ParcelableDbObject> elements = new MyArrayList<>();
-            int extIdBeziehung = beziehungSpinner.selectedId;
+            int extIdBeziehung = beziehungSpinner.getSelectedId();
             ArrayList<GlobalInit> merkmale = AppServices.dateRangeEighteenth.dao.getAllSorted();
             ArrayList<GlobalInit> filtered = new ArrayList<>();
             // With no Beziehung chosen (id NO_SELECTION or below), nothing is added and the
@@ -570,13 +571,13 @@ public class KontaktEdit extends BaseActivity {
     }
 
     @Override
-    public final void handleChooseResult(int resultCode, int resultId, Intent data) {
+    public final void onActivityResultReceived(int resultCode, int resultId, Intent data) {
 
         showLoading(false);
 
         if (resultId == RESULT_OK) {
 
-            if (resultCode == anredeSpinner.dataTypeId.intValue()) {
+            if (resultCode == anredeSpinner.dataType.intValue()) {
 
                 int idx = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String bez = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
@@ -585,12 +586,12 @@ public class KontaktEdit extends BaseActivity {
 
                 // Picking an Anrede overwrites the gender with the one that anredeFilter derives
                 // from the Anrede text. A gender chosen by hand earlier is replaced.
-                GeschlechtEnum geschlechtEnum = AppServices.anredeFilter.getGeschlechtByAnrede(bez);
+                GeschlechtEnum geschlechtEnum = AppServices.geschlechtFilter.fromAnrede(bez);
 
                 geschlechtSpinner.setSelectedValue(geschlechtEnum.Id, geschlechtEnum.toString());
 
             }
-            else if (resultCode == beziehungSpinner.dataTypeId.intValue()) {
+            else if (resultCode == beziehungSpinner.dataType.intValue()) {
 
                 int idx = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String bez = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
@@ -600,7 +601,7 @@ public class KontaktEdit extends BaseActivity {
                 // Bei neuer Beziehung alte Funktion löschen
                 funktionSpinner.setSelectedValue(0, "");
             }
-            else if (resultCode == funktionSpinner.dataTypeId.intValue()) {
+            else if (resultCode == funktionSpinner.dataType.intValue()) {
 
                 int idx = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String bez = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
@@ -649,13 +650,13 @@ public class KontaktEdit extends BaseActivity {
      * default list.
      */
     @Override
-    public final void onShowChooseList(final int resultCode, View view, final int selevent) {
+    public final void onChildAction(final int resultCode, View view, final int selevent) {
 
         if (resultCode == GlobalInit.GlobalInitType.PERSONEN_FUNKTIONEN.getId()) {
             MyArrayList<StringValue> items = new MyArrayList<>();
-            final int extIdBeziehung = beziehungSpinner.selectedId;
+            final int extIdBeziehung = beziehungSpinner.getSelectedId();
             GlobalInit beziehungStamm = (GlobalInit) AppServices.beziehungFilter.dao.findById(extIdBeziehung);
-            final GeschlechtEnum aktGeschlecht = GeschlechtEnum.getById(geschlechtSpinner.selectedId);
+            final GeschlechtEnum aktGeschlecht = GeschlechtEnum.getById(geschlechtSpinner.getSelectedId());
             // If no Beziehung record matches the selected id, for example when nothing is
             // selected, no chooser is opened.
             if (beziehungStamm != null) {
@@ -767,11 +768,11 @@ public class KontaktEdit extends BaseActivity {
             myIntent.putExtra("CHOOSE_LIST_TYPE", 1000);
             startForResult(resultCode, myIntent);
         }
-        else super.onShowChooseList(resultCode, view, selevent);
+        else super.onChildAction(resultCode, view, selevent);
     }
 
     @Override
-    public final void refreshViews() {
+    public final void initContent() {
 
         // The contact comes from a serialized Kontakt extra first, then from a lookup by
         // IN_PARAM_KONTAKT_ID, and otherwise a new Kontakt is created. The lookup may return null.
@@ -781,7 +782,7 @@ public class KontaktEdit extends BaseActivity {
         }
         else if (getIntent().hasExtra("IN_PARAM_KONTAKT_ID")) {
             // existierender Kontakt
-            kontakt = AppServices.kontaktFilter.loadKontakt(getIntent().getIntExtra("IN_PARAM_KONTAKT_ID", 0));
+            kontakt = AppServices.kontaktFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KONTAKT_ID", 0));
             if (kontakt != null)
                 setHeaderTitle(getString(R.string.kontakt_edit));
         }
@@ -792,7 +793,7 @@ public class KontaktEdit extends BaseActivity {
 
         // für Bezugsmitarbeiter die gewählte Beziehung einsetzen
         if (isAddBezugsmitarbeiter && beziehungSpinner.hasSelection()) {
-            kontakt.Beziehung = beziehungSpinner.selectedId;
+            kontakt.Beziehung = beziehungSpinner.getSelectedId();
         }
 
         if (kontakt != null) {
@@ -925,13 +926,13 @@ public class KontaktEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean saveContact() {
+    public final boolean onConfirm() {
 
         Intent myIntent = new Intent();
 
         // Fields are written back only on RESULT_OK. Any other result finishes with an empty
         // Intent and leaves kontakt untouched.
-        if (activityResult == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
 
             Person pObj = kontakt;
             if (pObj != null) {
@@ -940,10 +941,10 @@ public class KontaktEdit extends BaseActivity {
                 if (!isMitarbeiter)
                     kontakt.Geburtsdatum = geburtsdatumPicker.getDate();
                 kontakt.Vorname = vornamePicker.getText();
-                pObj.Anrede = anredeSpinner.selectedText;
+                pObj.Anrede = anredeSpinner.getSelectedData();
                 pObj.Titel = titelPicker.getText();
-                pObj.Beziehung = beziehungSpinner.selectedId;
-                pObj.Funktion = funktionSpinner.selectedText;
+                pObj.Beziehung = beziehungSpinner.getSelectedId();
+                pObj.Funktion = funktionSpinner.getSelectedData();
 
                 // Adresse
                 pObj.Adresse1.Strasse = strassePicker.getText();
@@ -999,22 +1000,22 @@ public class KontaktEdit extends BaseActivity {
                 kontakt.Amtsgericht = amtsgerichtPicker.getText();
                 kontakt.Ueberpruefung = ueberpruefungPicker.getText();
                 kontakt.BeschlossenAm = beschlossenPicker.getDate();
-                pObj.Geschlecht = GeschlechtEnum.getById(geschlechtSpinner.selectedId);
+                pObj.Geschlecht = GeschlechtEnum.getById(geschlechtSpinner.getSelectedId());
                 kontakt.setModified();
                 // Only a contact opened by id is saved here. In the other cases the edited Kontakt
                 // is handed back to the caller in the result Intent under IN_PARAM_KONTAKT.
                 if (getIntent().hasExtra("IN_PARAM_KONTAKT_ID"))
-                    AppServices.kontaktFilter.saveKontakt(kontakt, true);
+                    AppServices.kontaktFilter.saveRecord(kontakt, true);
                 myIntent.putExtra("IN_PARAM_KONTAKT", kontakt);
             }
         }
-        finishWithResult(activityResult, myIntent);
+        finishWithResult(resultCode, myIntent);
         // Always returns true, whether or not anything was written.
         return true;
     }
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
 
         MyArrayList fieldList = new MyArrayList<>();
         // Name is always required. Beziehung is required only when adding a Bezugsmitarbeiter,

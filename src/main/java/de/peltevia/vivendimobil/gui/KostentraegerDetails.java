@@ -63,7 +63,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 		anschriftPicker = findViewById(R.id.kostentraeger_details_anschrift);
 		instKnzPicker = findViewById(R.id.kostentraeger_details_instknz);
 		versNrPicker = findViewById(R.id.kostentraeger_details_versnr);
-		versNrPicker.setOnTextChangedListener(textChangeListener);
+		versNrPicker.setOnTextChangedListener(controlChangeListener);
 
 		bemerkungView = findViewById(R.id.kostentraeger_details_bemerkung);
 		bemerkungView.configure(0, 2, this
@@ -142,7 +142,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 		// Buttons and the editable fields depend on the same !isEditable condition. Traegerart,
 		// Bezeichnung, Anschrift and InstKnz are always disabled.
 		if (!isEditable)
-			setDialogButtons(R.string.cancel, R.string.save);
+			setBottomButtons(R.string.cancel, R.string.save);
 
 		traegerartPicker.setEnabled(false);
 		bezeichnungPicker.setEnabled(false);
@@ -236,7 +236,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 
 				// openChooseList uses the list type as request code, so the spinner's data type id
 				// identifies the status result.
-				if (requestCode == versStatusSpinner.dataTypeId.intValue()) {
+				if (requestCode == versStatusSpinner.dataType.intValue()) {
 					int result = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
 					String versStatus = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 					versStatusSpinner.setSelectedValue(result, versStatus);
@@ -255,7 +255,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 	}
 
 	@Override
-	public final void openChooseList(int chooseListType, View view, int position) {
+	public final void onChildAction(int chooseListType, View view, int position) {
 
 		if (chooseListType == GlobalInitType.VERSICHERUNGSSTATUS.getId()) {
 			MyArrayList list = new MyArrayList();
@@ -276,7 +276,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 	}
 
 	@Override
-	public final boolean saveKostentraeger() {
+	public final boolean onConfirm() {
 		Intent intent = new Intent();
 
 		// resultCode decides between saving and discarding. Both paths set the result and return
@@ -301,7 +301,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 								.getText()) ? null : versNrPicker
 						.getText();
 				kostentraeger.VersStatus = TextUtils
-						.isEmpty(versStatusSpinner.selectedValue) ? null : versStatusSpinner.selectedValue;
+						.isEmpty(versStatusSpinner.getSelectedData()) ? null : versStatusSpinner.getSelectedData();
 
 				kostentraeger.Bemerkung = TextUtils
 						.isEmpty(bemerkungView.getText()) ? null

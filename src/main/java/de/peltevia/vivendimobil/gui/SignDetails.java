@@ -71,13 +71,13 @@ public class SignDetails extends BaseActivity
     }
 
     @Override
-    public final void initData()
+    public final void initContent()
     {
         sign = (Sign)getIntent().getSerializableExtra("IN_PARAM_SIGN_SEGMENTS");
 
         if (sign != null)
         {
-            String text = TextFormatUtils.formatDate(sign.SignTime) + " " + AppServices.contactFilter.getName(sign.KlientId);
+            String text = TextFormatUtils.formatDate(sign.SignTime) + " " + AppServices.contactFilter.getKlientName(sign.KlientId);
             setTextViewText(R.id.sign_details_klient, text);
 
             // An existing SVG signature is dropped here, so a save writes only what is drawn on
@@ -115,7 +115,7 @@ public class SignDetails extends BaseActivity
             findViewById(R.id.sign_details).setVisibility(View.VISIBLE);
         }
 
-        super.initData();
+        super.initContent();
     }
 
     // Events -------------------------------------------------------------------------------------
@@ -160,7 +160,7 @@ public class SignDetails extends BaseActivity
     }
 
     @Override
-    public final boolean finishWithResult()
+    public final boolean onConfirm()
     {
         Intent intent = new Intent();
 
@@ -182,7 +182,7 @@ public class SignDetails extends BaseActivity
 
             intent.putExtra("OUT_PARAM_SIGN_ID", sign.externalId);
         }
-        setResultAndFinish(resultCode, intent);
+        onConfirm(resultCode, intent);
         return true;
     }
 }

@@ -146,7 +146,7 @@ public class SignEdit extends ActionModeListActivity {
 
     @Override
     public final void updateView() {
-        this.klient = AppServices.contactFilter.getKlient(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ID));
+        this.klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ID));
 
         boolean isNew = false;
         // The sign is null here only on first display, since a restored instance brings its own
@@ -158,7 +158,7 @@ public class SignEdit extends ActionModeListActivity {
         }
 
         if (this.klient != null) {
-            setTitles(this.klient.toNameVorname(), getString(R.string.sign_edit));
+            setTitleAndSubtitleText(this.klient.toNameVorname(), getString(R.string.sign_edit));
 
             if (this.sign == null) {
                 // Neu anlegen
@@ -186,7 +186,7 @@ public class SignEdit extends ActionModeListActivity {
                     }
                 }
 
-                boolean sitzungen = AppServices.katalogFilter.getBoolean(DeviceConfig.Sitzungen, false);
+                boolean sitzungen = AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Sitzungen, false);
                 // Devices configured for sessions create type 2 signs; all others create type 1.
                 int     signTyp   = sitzungen ? 2 : 1;
                 sign = new Sign();
@@ -358,10 +358,10 @@ public class SignEdit extends ActionModeListActivity {
     }
 
     @Override
-    public final boolean confirmSign() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
 
-        if (dialogResult == -1) {
+        if (resultCode == -1) {
             TextView e = findViewById(R.id.sign_edit_error);
             if (e != null && e.isShown()) return false;
 
@@ -374,7 +374,7 @@ public class SignEdit extends ActionModeListActivity {
                 MyDateTime signFrom = dateFromPicker.getDate(), signTo = dateToPicker.getDate();
                 if (sign.Typ != 3 || !MyDateTime.isNullOrEmpty(signTo)) {
                     if (signTo.after(signFrom)) {
-                        dateToPicker.setErrorResource(R.string.warning_sign_date);
+                        dateToPicker.setErrorFromResource(R.string.warning_sign_date);
                         return false;
                     }
                 }
@@ -470,7 +470,7 @@ public class SignEdit extends ActionModeListActivity {
                 }
                 intent.putExtra("OUT_PARAM_SIGN_ID", sign.externalId);
             }
-        } else if (dialogResult == 0) {
+        } else if (resultCode == 0) {
             // Only an already stored sign (ID above 0) on an editable screen has its signature
             // removed and its sign time reset.
             if (sign != null && sign.externalId != null && sign.externalId > DEFAULT_ID) {
@@ -482,7 +482,7 @@ public class SignEdit extends ActionModeListActivity {
         }
         // Every path that gets this far closes the screen. Only the validation failures above
         // return false and keep it open.
-        finishWithResult(dialogResult, intent);
+        finishWithResult(resultCode, intent);
         return true;
     }
 
@@ -536,7 +536,7 @@ public class SignEdit extends ActionModeListActivity {
         setCardCollapsible(R.id.sign_edit_card_leistungen, false);
         setCardCollapsible(R.id.sign_edit_card_sign, false);
 
-        if (!readOnly) setDialogButtons(R.string.cancel, R.string.apply);
+        if (!readOnly) setBottomButtons(R.string.cancel, R.string.apply);
     }
 
     @Override
@@ -644,7 +644,7 @@ public class SignEdit extends ActionModeListActivity {
         sign.BisDatum.setDateTime(signTo);
         sign.SignTime.setDateTime(signTime);
 
-        sign.HDZ = AppServices.hashFilter.getHdz();
+        sign.HDZ = AppServices.hashFilter.getHandzeichen();
         Einsatz einsatz = findAmbulantEinsatz();
         // ZeitraumNG is taken from the Einsatz only for a one-day sign, and an existing value is
         // never overwritten.
@@ -659,7 +659,7 @@ public class SignEdit extends ActionModeListActivity {
         MyDateTime now      = MyDateTime.getCurrentDateTime();
         // The Traegerart check below runs only once the dates are accepted.
         if (signTo.after(signFrom) || now.after(signTo)) {
-            dateToPicker.setErrorResource(R.string.warning_sign_date);
+            dateToPicker.setErrorFromResource(R.string.warning_sign_date);
             return;
         }
 

@@ -71,7 +71,7 @@ public class AssessmentEdit extends DrawerActivity {
 	public ActionMode actionMode2 = null;
 
 	@Override
-	public final boolean onSave() {
+	public final boolean onConfirm() {
 		// Checks and saving run only for Activity.RESULT_OK (-1); any other result skips them and
 		// just drops the saved snapshot below.
 		if (resultCode == -1) {
@@ -235,7 +235,7 @@ public class AssessmentEdit extends DrawerActivity {
 	}
 
 	@Override
-	public final void loadData() {
+	public final void initContent() {
 		int klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
 		int assessmentId = getIntent().getIntExtra("IN_PARAM_ASSESSMENT_ID", 0);
 		// surveyId is null when the extra is absent; null or any value <= 0 creates a new survey
@@ -245,7 +245,7 @@ public class AssessmentEdit extends DrawerActivity {
 		boolean adopt = getIntent().getBooleanExtra("IN_PARAM_ADOPT_PREVIOUS_VALUES", false);
 		int roleId = getIntent().getIntExtra("IN_PARAM_ASSESSMENT_ROLE_ID", -1);
 
-		klient = AppServices.contactFilter.getById(klientId);
+		klient = AppServices.contactFilter.findByExtId(klientId);
 		if (klient == null) {
 			ErrorHelper.throwIllegalArgument(PathAndStringHelpers.concatIntString(klientId, "Klient mit id nicht gefunden: "));
 			return;
@@ -492,9 +492,9 @@ public class AssessmentEdit extends DrawerActivity {
 	@Override
 	public final void initViews() {
 		if (assessmentSession.formData.isSpecialRoot) {
-			setTitles(klient.toNameVorname(), getString(R.string.sis_title));
+			setTitleAndSubtitleText(klient.toNameVorname(), getString(R.string.sis_title));
 		} else {
-			setTitles(klient.toNameVorname(), assessment.Name);
+			setTitleAndSubtitleText(klient.toNameVorname(), assessment.Name);
 		}
 		viewPager = super.findViewById(R.id.viewpager);
 		// Without a ViewPager the layout holds both fragments directly; with one, the fragments
@@ -596,7 +596,7 @@ public class AssessmentEdit extends DrawerActivity {
 	public void onClickBottomButtonMiddle(View view) {
 		// The activity closes only after a successful save; a refused save shows its message and
 		// stays open.
-		if (onSave()) {
+		if (onConfirm()) {
 			finish();
 		}
 	}
@@ -695,8 +695,8 @@ public class AssessmentEdit extends DrawerActivity {
 	}
 
 	@Override
-	public final void onRestoreState(Bundle savedInstanceState) {
-		super.onRestoreState(savedInstanceState);
+	public final void restoreState(Bundle savedInstanceState) {
+		super.restoreState(savedInstanceState);
 		SurveyNavigator state = SurveyNavigator.getInstance();
 		// Restoring only happens while the shared singleton still holds a survey context. The
 		// survey is replaced by the cached one even when that lookup returns null.

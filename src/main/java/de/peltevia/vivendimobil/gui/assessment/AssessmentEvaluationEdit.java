@@ -56,7 +56,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
 
         irrelevantSwitch = (LabelSwitch) findViewById(R.id.assessment_eval_check_irrelevant);
         irrelevantSwitch.setLabelText(getString(R.string.assessment_evaluation_ergebnis_irrelevant));
-        irrelevantSwitch.setOnCheckedChangeListener(changeListener);
+        irrelevantSwitch.setOnCheckedChangeListener(controlChangeListener);
         irrelevantSwitch.setOnCheckedChangeListener(new CallbackHandler(this, 5));
 
         commentView = (BemerkungView) findViewById(R.id.assessment_eval_bemerkung);
@@ -65,12 +65,12 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
 
         // Cancel and apply buttons appear only when the screen is editable.
         if (!readOnly) {
-            showBottomButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
     }
 
     @Override
-    public final void loadIntentData() {
+    public final void initContent() {
         int evaluationId = getIntent().getIntExtra("IN_PARAM_EVALUATION_ID", -1);
         double score = getIntent().getDoubleExtra("IN_PARAM_EVALUATION_SCORE", -1);
 
@@ -81,7 +81,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
 
         if (klient != null) {
             String subtitle = getString(R.string.assessment_evaluation_edit);
-            setHeaderTitles(klient.toNameVorname(), subtitle);
+            setActionBarTitle(klient.toNameVorname(), subtitle);
         } else {
             setHeaderTitle(getString(R.string.assessment_evaluation_edit));
         }
@@ -102,11 +102,11 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
         // The comment can be edited only while the result is marked irrelevant.
         commentView.setEnabled(irrelevant);
 
-        super.loadIntentData();
+        super.initContent();
     }
 
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         // Only an OK result updates the comment and marks the screen dirty. Every result is still
         // forwarded below.
         if (resultCode == Activity.RESULT_OK) {
@@ -151,9 +151,9 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
     @Override
     public final boolean onSaveRequested() {
         // A pending result code finishes at once, without checks and without data.
-        if (pendingResultCode != -1) {
+        if (resultCode != -1) {
             Intent data = new Intent();
-            finishWithResult(pendingResultCode, data);
+            finishWithResult(resultCode, data);
             return true;
         }
 
@@ -172,7 +172,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
 
         // pendingResultCode is always -1 here, which equals Activity.RESULT_OK, so a valid save
         // finishes with OK and the entered data.
-        finishWithResult(pendingResultCode, data);
+        finishWithResult(resultCode, data);
         return  true;
     }
 }

@@ -43,14 +43,14 @@ public class AssessmentInfo
 	}
 
 	@Override
-	public final void fillContent()
+	public final void initContent()
 	{
 		// A missing extra falls back to 0. If no assessment has that external id, only the base
 		// fill runs and the layout keeps its defaults.
 		int psid = getIntent().getIntExtra("IN_PARAM_ASSESSMENT_ID", 0);
 		AssessmentRepository auswahl = AppServices.assessmentListFilter;
 		Integer psidExt = psid;
-		Assessment assessment = (Assessment)auswahl.dao.findByExtId(psidExt);
+		Assessment assessment = (Assessment)auswahl.dao.findById(psidExt);
 
 		if (assessment != null)
 		{
@@ -83,17 +83,17 @@ public class AssessmentInfo
 				setViewVisibility(R.id.assessment_info_group_scrol,  View.GONE);
 			}
 		}
-		super.fillContent();
+		super.initContent();
 	}
 
 	/////////////// Gruppenwahl ///////////////////////////////////////////////
 
 	public final void updateGroupInfo()
 	{
-		int groupExtId = groupSpinner.selectedId;
+		int groupExtId = groupSpinner.getSelectedId();
 		AssessmentRepository auswahl = AppServices.assessmentListFilter;
 		Integer groupIdExt = groupExtId;
-		Assessment group = (Assessment)auswahl.dao.findByExtId(groupIdExt);
+		Assessment group = (Assessment)auswahl.dao.findById(groupIdExt);
 		if (group != null)
 		{
 			// Colours are looked up by the group's external id, not by its list position.

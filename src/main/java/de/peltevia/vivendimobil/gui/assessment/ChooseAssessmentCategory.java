@@ -69,7 +69,7 @@ public class ChooseAssessmentCategory
 	 */
 	private void updateClientTitle()
 	{
-		Person client = AppServices.contactFilter.findById(klientId);
+		Person client = AppServices.contactFilter.findByExtId(klientId);
 		if (client != null)
 		{
 			// For roles other than ASSESSMENT and FORMULAR, the label stays empty.
@@ -81,7 +81,7 @@ public class ChooseAssessmentCategory
 			else if (role == AssessmentRole.FORMULAR)
 				labelKlient = getString(R.string.klient_formulare);
 
-			setTitles(client.toNameVorname(), labelKlient);
+			setTitleAndSubtitleText(client.toNameVorname(), labelKlient);
 		}
 	}
 
@@ -107,12 +107,12 @@ public class ChooseAssessmentCategory
 	}
 
 	@Override
-	public final void fillContent()
+	public final void initContent()
 	{
 		updateClientTitle();
 		getListView().setOnItemClickListener(this);
 
-		super.fillContent();
+		super.initContent();
 	}
 
 	@Override

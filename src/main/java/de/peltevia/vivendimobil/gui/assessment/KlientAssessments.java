@@ -89,7 +89,7 @@ public class KlientAssessments extends SearchableListFragment {
                 break;
         }
 
-        setScreenTitle(s, true);
+        setActionBarTitle(s, true);
         getListView().setOnItemClickListener(this);
         setupLongClickListener();
         super.onResumeList();
@@ -413,7 +413,7 @@ public class KlientAssessments extends SearchableListFragment {
     public final int getFilterBarLayout() {  return R.layout.filterbar_chips_single;  }
 
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree filterTree = new FilterTree();
 
         // ASSESSMENT and FORMULAR get a set filter with id 0 and one assessment filter per set
@@ -462,7 +462,7 @@ public class KlientAssessments extends SearchableListFragment {
     }
 
     @Override
-    public final void onFilterChanged(int filterId, MyArrayList<Integer> checkedItems) {
+    public final void onFilterResult(int filterId, MyArrayList<Integer> checkedItems) {
         if(filterId == 0) {
             // Clearing the set filter falls back to the primary set, not to "none".
             selectedSetId = AppServices.assessmentGroupFilter.primaryInit.externalId;

@@ -35,7 +35,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
         for (KlientBemerkung.BemerkungType type : KlientBemerkung.BemerkungType.values()) {
             // A type shows up in the spinner only if its ExportOption is enabled in the catalogue
             // filter. A missing option counts as disabled.
-            if (AppServices.katalogFilter.getBoolean(type.ExportOption, false)) {
+            if (AppServices.katalogFilter.isOptionEnabled(type.ExportOption, false)) {
                 typeValues.addNew(new StringValue(type.toString(), type.Id));
             }
         }
@@ -47,7 +47,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
         bemerkungTypeSpinner.setSelectedValue(-1, "");
         bemerkungTypeSpinner.setOnShowChooseListActivity(new CallbackHandler(this, 24));
 
-        Klient klient = AppServices.contactFilter.getById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        Klient klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         if (klient != null) {
             klientName = klient.toVornameName();
             loadKlientSuggestions(klient.externalId);
@@ -98,7 +98,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
             int selectedValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
             String selectedText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
             bemerkungTypeSpinner.setSelectedValue(selectedValue, selectedText);
-            bemerkungType = KlientBemerkung.BemerkungType.getTypeByValue(bemerkungTypeSpinner.selectedValue);
+            bemerkungType = KlientBemerkung.BemerkungType.getTypeByValue(bemerkungTypeSpinner.getSelectedId());
             if (klientBemerkung != null) {
                 bemerkungEdit.setText(klientBemerkung.getBemerkungByTyp(bemerkungType));
                 bemerkungEdit.setSelection(bemerkungEdit.getText().length());
@@ -112,7 +112,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
     public final boolean onConfirm() {
         Intent intent = new Intent();
 
-        if (dialogResult == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             String bemerkung = bemerkungEdit.getText().toString();
             if (klientBemerkung == null) {
                 klientBemerkung = new KlientBemerkung();
@@ -131,7 +131,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
         }
 
         // Runs for cancel as well; the result intent carries no extras.
-        finishWithResult(dialogResult, intent);
+        finishWithResult(resultCode, intent);
         return true;
     }
 

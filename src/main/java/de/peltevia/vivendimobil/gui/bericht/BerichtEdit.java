@@ -30,7 +30,7 @@ import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.PflegeberichtEditFragment;
 import unnamed.PflegeberichtShareListener;
-import unnamed.PflichtFeldMeldung;
+import unnamed.StringResource2;
 
 public class BerichtEdit extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -42,7 +42,7 @@ public class BerichtEdit extends BaseActivity {
         // cached report. If no report is cached, for example on a new one, the current flag is
         // kept.
         if (!readOnly) {
-            Pflegebericht bericht = (Pflegebericht) AppServices.gruppenFilter.cache.get(getIntent().getIntExtra("IN_PARAM_BERICHT_INDEX", 0));
+            Pflegebericht bericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(getIntent().getIntExtra("IN_PARAM_BERICHT_INDEX", 0));
             if (bericht != null) {
                 readOnly = AppContext.careReportModule.isReadOnly(bericht);
             }
@@ -71,7 +71,7 @@ public class BerichtEdit extends BaseActivity {
 
         if (!isReadOnly()) {
             // Read-only screens get no cancel/apply buttons.
-            setDialogButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
     }
 
@@ -81,7 +81,7 @@ public class BerichtEdit extends BaseActivity {
         Integer tourIndex = null;
 
         if (getIntent().hasExtra("IN_PARAM_BERICHT_INDEX")) {
-            Pflegebericht bericht = (Pflegebericht) AppServices.gruppenFilter.cache.get(getIntent().getIntExtra("IN_PARAM_BERICHT_INDEX", 0));
+            Pflegebericht bericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(getIntent().getIntExtra("IN_PARAM_BERICHT_INDEX", 0));
             if (bericht != null) {
                 klientIndex = bericht.KlientId;
                 tourIndex = bericht.TourId;
@@ -104,9 +104,9 @@ public class BerichtEdit extends BaseActivity {
 
         // The client name is preferred over the tour name as the subtitle.
         if (klientIndex != null) {
-            setTitleWithSubtitle(getString(R.string.bericht_edit), AppServices.contactFilter.getDisplayName(klientIndex));
+            setActionBarTitle(getString(R.string.bericht_edit), AppServices.contactFilter.getKlientName(klientIndex));
         } else if (tourIndex != null) {
-            setTitleWithSubtitle(getString(R.string.bericht_edit), AppServices.tourListFilter.getDisplayName(tourIndex));
+            setActionBarTitle(getString(R.string.bericht_edit), AppServices.tourListFilter.getDisplayName(tourIndex));
         } else {
             setTitleText(getString(R.string.bericht_edit));
         }
@@ -149,13 +149,13 @@ public class BerichtEdit extends BaseActivity {
         detailFragment = (PflegeberichtEditFragment) getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
         // Called for both OK and cancel, before the null check on the report.
         AppServices.colorFilter.onEditFinished(detailFragment.pflegebericht);
-        if (dialogResult == RESULT_OK && detailFragment.pflegebericht != null) {
+        if (resultCode == RESULT_OK && detailFragment.pflegebericht != null) {
             detailFragment.pflegebericht.setModified();
             detailFragment.pflegebericht.setDateTime(detailFragment.datePicker.getDate(), detailFragment.timePicker.getTime());
 
             Pflegebericht bericht = detailFragment.pflegebericht;
 
-            bericht.Typ = detailFragment.schichtSpinner.selectedValue;
+            bericht.Typ = detailFragment.schichtSpinner.getSelectedId();
             bericht.HDZ = AppServices.hashFilter.getHandzeichen();
             detailFragment.pflegebericht.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
             detailFragment.pflegebericht.Eintrag = detailFragment.bemerkungView.getText();
@@ -176,7 +176,7 @@ public class BerichtEdit extends BaseActivity {
             detailFragment.pflegebericht.Kategorien.clear();
             detailFragment.pflegebericht.Kategorien.addAll(detailFragment.kategorienView.getCheckedItemsInteger());
 
-            if (AppContext.planningMeasuresModule.isEnabled()) {
+            if (AppContext.planningMeasuresModule.isFlagSet()) {
                 Integer massnahmeId = detailFragment.massnahmeSpinner.getNullableValue();
                 // A cleared selection on an existing reference marks it with ModFlag 3. The
                 // reference stays in References.
@@ -188,7 +188,7 @@ public class BerichtEdit extends BaseActivity {
                     // For medication items the selected id is resolved as a prescription,
                     // otherwise as a planned measure.
                     if (detailFragment.einsatzItem != null && detailFragment.einsatzItem.isMedikament()) {
-                        MedikamentVerordnung verordnung = AppServices.valueFilter.getById(massnahmeId);
+                        MedikamentVerordnung verordnung = AppServices.valueFilter.findById(massnahmeId);
                         // An unknown id leaves the reference untouched.
                         if (verordnung != null) {
                             // The reference is created and appended only once. Later saves update
@@ -206,7 +206,7 @@ public class BerichtEdit extends BaseActivity {
                             detailFragment.massnahmeReferenz.setModified();
                         }
                     } else {
-                        PlanungMassnahme massnahme = AppServices.treeSecond.getMassnahme(massnahmeId);
+                        PlanungMassnahme massnahme = AppServices.treeSecond.loadMassnahme(massnahmeId);
                         if (massnahme != null) {
                             if (detailFragment.massnahmeReferenz == null) {
                                 detailFragment.massnahmeReferenz = new PflegeberichtBezug();
@@ -231,9 +231,9 @@ public class BerichtEdit extends BaseActivity {
             }
 
             if (einsatz != null && einsatz.isStationaerEinsatz()) {
-                AppServices.gruppenFilter.saveBericht(bericht, false);
+                AppServices.gruppenFilter.saveWithReferences(bericht, false);
             } else {
-                AppServices.gruppenFilter.saveBericht(bericht, true);
+                AppServices.gruppenFilter.saveWithReferences(bericht, true);
             }
 
             AppHelpers.logUserAction("Pflegebericht");
@@ -247,7 +247,7 @@ public class BerichtEdit extends BaseActivity {
             intent.putExtra("OUT_PARAM_BERICHT_INDEX", detailFragment.pflegebericht.externalId);
         }
 
-        finishWithResult(dialogResult, intent);
+        finishWithResult(resultCode, intent);
         return true;
     }
 
@@ -255,7 +255,7 @@ public class BerichtEdit extends BaseActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.share_menu, menu);
 
-        Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.cache.get(getIntent().getIntExtra("IN_PARAM_BERICHT_INDEX", 0));
+        Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(getIntent().getIntExtra("IN_PARAM_BERICHT_INDEX", 0));
         // With no cached report, for example a new one, there is nothing to share, so the share
         // item is hidden.
         if (pflegebericht == null) {
@@ -268,7 +268,7 @@ public class BerichtEdit extends BaseActivity {
             return true;
         }
 
-        Person klient = AppServices.contactFilter.getById(pflegebericht.KlientId);
+        Person klient = AppServices.contactFilter.findByExtId(pflegebericht.KlientId);
         // The share text names the client only when the client is found.
         String messageText = klient != null ? getString(R.string.share_content_bericht_klient) + " " + klient.toVornameName() : getString(R.string.share_content_bericht);
 
@@ -297,9 +297,9 @@ public class BerichtEdit extends BaseActivity {
         // The picked date gets the picked time before the comparison below.
         date.setTime(detailFragment.timePicker.getTime());
         if (MyDateTime.getCurrentDateTime().afterTime(date)) {
-            fragmentMeldungen.add(new PflichtFeldMeldung(detailFragment.datePicker.getLabelText(), 2, 0));
-            detailFragment.datePicker.showWarning(R.string.warning_bericht_date_zukunft);
-            detailFragment.timePicker.showWarning(R.string.warning_bericht_date_zukunft);
+            fragmentMeldungen.add(new StringResource2(detailFragment.datePicker.getLabelText(), 2, 0));
+            detailFragment.datePicker.setErrorFromResource(R.string.warning_bericht_date_zukunft);
+            detailFragment.timePicker.setErrorFromResource(R.string.warning_bericht_date_zukunft);
         }
 
         // Der Eintrag muss mindestens 5 Zeichen lang sein
@@ -315,8 +315,8 @@ public class BerichtEdit extends BaseActivity {
         }
         // Reached only when the entry is empty or too short. The field's own message is added to
         // the others collected above.
-        fragmentMeldungen.add(new PflichtFeldMeldung(detailFragment.bemerkungView.getLabelText(), 2, 0));
-        detailFragment.bemerkungView.showWarning(R.string.warning_bericht_eintrag);
+        fragmentMeldungen.add(new StringResource2(detailFragment.bemerkungView.getLabelText(), 2, 0));
+        detailFragment.bemerkungView.setErrorFromResource(R.string.warning_bericht_eintrag);
         meldungen.addAll(fragmentMeldungen);
         return meldungen;
     }

@@ -138,7 +138,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     }
 
     @Override
-    public void loadSettings(boolean finishing)
+    public void loadFilterSettings(boolean finishing)
     {
         klientenGruppenFilter.clear();
         klientenGruppenFilter.addAll(AppServices.UserSettingsWriter.getKlientGroupFilterIds());
@@ -188,7 +188,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     }
 
     @Override
-    public void saveSettings()
+    public void saveFilterSettings()
     {
         UserSettingDao settingDao = AppServices.UserSettingsWriter;
         // Client groups are saved under the general KlientenGruppenFilter setting, not an
@@ -214,15 +214,15 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         setHeaderTitle(getString(R.string.mainfrm_uebergabebuch));
 
         // A date picker that is already set is reused rather than looked up again.
-        if (datePicker == null)
-            datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+        if (dateFilter == null)
+            dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 
         // IN_PARAM_DATE may be absent, in which case null is passed and the range starts from
         // zeitraum.
-        datePicker.initRange(zeitraum, zeitraumType, getIntent().getStringExtra("IN_PARAM_DATE"));
+        dateFilter.initRange(zeitraum, zeitraumType, getIntent().getStringExtra("IN_PARAM_DATE"));
         ((MyImageButton) findViewById(R.id.filter_next_date)).setEnabled(false);
         ((MyImageButton) findViewById(R.id.filter_prev_date)).setEnabled(false);
-        datePicker.updateViews();
+        dateFilter.updateViews();
         initList();
         setRefreshEnabled(true);
         restoreState(savedInstanceState);
@@ -336,7 +336,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
                 // looked up.
                 int berichtId = data.getIntExtra("OUT_PARAM_BERICHT_INDEX", DEFAULT_INDEX);
 
-                selectedBericht = (Pflegebericht) AppServices.gruppenFilter.dao.getById(berichtId);
+                selectedBericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(berichtId);
 
                 restoreListState();
             }
@@ -356,7 +356,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     public int getFilterBarLayout() { return R.layout.filterbar_chips_und_date; }
 
     @Override
-    public void onFilterChanged(int sectionId, MyArrayList filters)
+    public void onFilterResult(int sectionId, MyArrayList filters)
     {
         // Section ids match the first argument of each AssessmentAnswerTask in buildFilterTree: 0
         // group by, 1 tours, 2 source, 3 kennzeichen, 4 kategorie, 5 schicht, 6 client groups.
@@ -574,10 +574,10 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     }
 
     @Override
-    public void showDatePicker(View mount, MaterialPickerOnPositiveButtonClickListener positiveListener)
+    public void bind(View mount, MaterialPickerOnPositiveButtonClickListener positiveListener)
     {
         // The range picker opens on the date picker's current Zeitraum.
-        MaterialDatePicker picker = DatePickerFactory.createDateRangePicker((LabelDatePicker)mount, null, datePicker.getZeitraum(), Uebergabebuch.this);
+        MaterialDatePicker picker = DatePickerFactory.createDateRangePicker((LabelDatePicker)mount, null, dateFilter.getZeitraum(), Uebergabebuch.this);
         if( positiveListener != null) picker.addOnPositiveButtonClickListener( positiveListener);
 
         picker.show(getSupportFragmentManager(), "date picker dialog fragment");
@@ -588,6 +588,6 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     @Override
     public boolean isFeatureEnabled()
     {
-        return AppContext.careReportModule.isEnabled();
+        return AppContext.careReportModule.isFlagSet();
     }
 }

@@ -91,7 +91,7 @@ public class BewegungsplanEdit extends BaseActivity {
 
         // Cancel and apply labels are set only in editable mode.
         if (!readOnly) {
-            setButtonLabels(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         storageSpinner = (LabelSpinner) findViewById(R.id.bewegungsplan_edit_lagerung);
@@ -126,19 +126,19 @@ public class BewegungsplanEdit extends BaseActivity {
         bodyPartsView = (CheckedItemsView) findViewById(R.id.bewegungsplan_edit_fingertest_koerperstellen);
         bodyPartsView.setFilter2(-1, getString(R.string.bewegungsplan_edit_fingertest_koeperstelle));
         bodyPartsView.updatePlaceholder(getString(R.string.bewegungsplan_fingertest_choose_koerperstelle), "");
-        bodyPartsView.setOnClickListener(viewClickListener);
+        bodyPartsView.setOnClickListener(clickListener);
         bodyPartsView.setBindItemListener(new ComponentAdapter(11));
 
-        setCardVisible(R.id.bewegungsplan_edit_card_lagerung, false);
-        setCardVisible(R.id.bewegungsplan_edit_card_fingertest, false);
+        setViewVisibility(R.id.bewegungsplan_edit_card_lagerung, View.GONE);
+        setViewVisibility(R.id.bewegungsplan_edit_card_fingertest, View.GONE);
 
         // hide the divider of the last entries card
-        setCardVisible(R.id.bewegungsplan_edit_card_letzte_angaben, false);
+        setViewVisibility(R.id.bewegungsplan_edit_card_letzte_angaben, View.GONE);
         View letzteAngabenItem = findViewById(R.id.bewegungsplan_edit_card_letzte_angaben);
         if (letzteAngabenItem != null)
             ((LabelItemContainer)letzteAngabenItem).dividerView.setVisibility(View.GONE);
 
-        setCardVisible(R.id.base_card_bemerkung, false);
+        setViewVisibility(R.id.base_card_bemerkung, View.GONE);
 
         // switch off fingertest if not available
         if (!AppContext.planningFeature.hasValidInit())
@@ -238,7 +238,7 @@ public class BewegungsplanEdit extends BaseActivity {
                 // there is no report to show.
                 if (!getIntent().hasExtra("IN_PARAM_EINSATZ_ID")) {
                     PflegeberichtDao pflegeberichtDao = AppServices.gruppenFilter;
-                    Pflegebericht pflegebericht = (Pflegebericht) pflegeberichtDao.dao.findByExtId(reportId);
+                    Pflegebericht pflegebericht = (Pflegebericht) pflegeberichtDao.dao.findById(reportId);
                     if (readOnly && (reportId == null || pflegebericht == null))
                         remarkView.setVisibility(View.GONE);
                     else
@@ -294,7 +294,7 @@ public class BewegungsplanEdit extends BaseActivity {
         // super.loadContent runs before the flag is cleared, so the values just filled into the
         // widgets do not count as unsaved edits.
         super.loadContent();
-        setDirtyFlag(false);
+        setModified(false);
     }
 
     public final void saveEinsatz() {
@@ -327,8 +327,8 @@ public class BewegungsplanEdit extends BaseActivity {
             // fill data in zusatz
             zusatz.Typ = EinsatzZusatzTyp.Lagerung.typeId;
             // An empty selection is stored as null, never as an empty string.
-            zusatz.StringValue1 = TextUtils.isEmpty(storageSpinner.selectedText) ? null : storageSpinner.selectedText;
-            zusatz.StringValue2 = TextUtils.isEmpty(aidSpinner.selectedText) ? null : aidSpinner.selectedText;
+            zusatz.StringValue1 = TextUtils.isEmpty(storageSpinner.getSelectedData()) ? null : storageSpinner.getSelectedData();
+            zusatz.StringValue2 = TextUtils.isEmpty(aidSpinner.getSelectedData()) ? null : aidSpinner.getSelectedData();
 
             // Fingertest fields are written only when the planning feature is initialised;
             // otherwise the stored values stay untouched.
@@ -413,12 +413,12 @@ public class BewegungsplanEdit extends BaseActivity {
             }
         }
 
-        finishWithResultCode(resultCode, result);
+        finishWithResult(resultCode, result);
         return true;
     }
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         final MyArrayList res = new MyArrayList<>();
 
         res.addWithoutNull(storageSpinner.getPflichtFeld());
@@ -434,8 +434,8 @@ public class BewegungsplanEdit extends BaseActivity {
         MyDateTime currentDate = MyDateTime.getCurrentDateTime();
         if (currentDate.afterTime(date)) {
             res.add(new StringResource2(datePicker.getLabelText(), 2, 0));
-            datePicker.showWarning(R.string.warning_bericht_date_zukunft);
-            timePicker.showWarning(R.string.warning_bericht_date_zukunft);
+            datePicker.setErrorFromResource(R.string.warning_bericht_date_zukunft);
+            timePicker.setErrorFromResource(R.string.warning_bericht_date_zukunft);
         }
 
         // check valid fingertest init
@@ -445,7 +445,7 @@ public class BewegungsplanEdit extends BaseActivity {
             // updateBodyPartsVisibility and onFlowResult use.
             if (fingertestId > BewegungsplanFingertest.KeineRoetung.Id && bodyPartsView.getCheckedItemsInteger().size() == 0) {
                 res.add(new StringResource2(bodyPartsView.getLabelText(), 2, 0));
-                bodyPartsView.showWarning(R.string.warnung_fingertest_koeperstellen);
+                bodyPartsView.setErrorFromResource(R.string.warnung_fingertest_koeperstellen);
             }
         }
 
@@ -454,7 +454,7 @@ public class BewegungsplanEdit extends BaseActivity {
 
     @Override
     public final void onFlowResult(int requestCode, int resultCode, Intent data) {
-        setDirtyFlag(false);
+        setModified(false);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == storageSpinner.dataType) {
                 final int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
@@ -513,14 +513,14 @@ public class BewegungsplanEdit extends BaseActivity {
     }
 
     @Override
-    public final void onViewClicked(int viewId) {
+    public final void onItemClicked(int viewId) {
         if (viewId == R.id.bewegungsplan_edit_fingertest_koerperstellen && !readOnly) {
             final Intent intent = new Intent(this, ChooseKoerperstellen.class);
             intent.putExtra("CHOOSE_LIST_TYPE", 3);
             intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", bodyPartsView.getCheckedItemsInteger());
             intent.putExtra("IN_PARAM_READONLY", readOnly);
             intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
-            startChooseActivity(1303, intent);
+            launchForResult(1303, intent);
         }
     }
 
@@ -534,7 +534,7 @@ public class BewegungsplanEdit extends BaseActivity {
             intent.putExtra("CHOOSE_LIST_TYPE", action);
             intent.putExtra("IN_SELECTED_ELEMENT_INT", id);
             intent.putExtra("IN_PARAM_DATA_ARRAY", storageItems);
-            startChooseActivity(action, intent);
+            launchForResult(action, intent);
         } else
             super.onChildAction(action, view, id);
     }

@@ -116,7 +116,7 @@ public class BilanzierungEdit extends BaseActivity {
         // Cancel/apply buttons are offered only when the entry can be edited. In read-only mode
         // there is nothing to apply.
         if (!readOnly)
-            this.setDialogButtons(R.string.cancel, R.string.apply);
+            this.setBottomButtons(R.string.cancel, R.string.apply);
 
 
         LabelHeader bilanzierungEditHeader = findViewById(R.id.bilanzierung_edit_header);
@@ -143,10 +143,10 @@ public class BilanzierungEdit extends BaseActivity {
 
         mengePicker = findViewById(R.id.bilanzierung_edit_menge);
         mengePicker.setup();
-        mengePicker.setOnTextChangedListener(textChangedListener);
+        mengePicker.setOnTextChangedListener(controlChangeListener);
 
         // Signed numbers are allowed, so the entered Menge can also be negative.
-        mengePicker.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED, 9, true);
+        mengePicker.applyInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED, 9, true);
 
         bemerkungView = findViewById(R.id.bemerkung_view);
         bemerkungView.configure(0,
@@ -155,10 +155,10 @@ public class BilanzierungEdit extends BaseActivity {
         bemerkungView.setMaxLength(2000);
         bemerkungView.setOnShowBemerkungActivity(new BemerkungLauncher(this));
         pflegeberichtButton = findViewById(R.id.pflegebericht_card_button);
-        pflegeberichtButton.setOnClickListener(cardClickListener);
+        pflegeberichtButton.setOnClickListener(clickListener);
 
-        setCardVisible(R.id.bilanzierung_edit_card_bilanzierung, false);
-        setCardVisible(R.id.base_card_bemerkung, false);
+        setViewVisibility(R.id.bilanzierung_edit_card_bilanzierung, View.GONE);
+        setViewVisibility(R.id.base_card_bemerkung, View.GONE);
 
         // When an existing Einsatz is opened by id, the Bemerkung card is hidden completely.
         if (getIntent().hasExtra("IN_PARAM_EINSATZ_ID")) {
@@ -240,7 +240,7 @@ public class BilanzierungEdit extends BaseActivity {
     }
 
     @Override
-    public final void loadData() {
+    public final void initContent() {
 
         // savedState is null only on a fresh start. Otherwise the Einsatz and report id come back
         // from onSaveInstanceState.
@@ -299,7 +299,7 @@ public class BilanzierungEdit extends BaseActivity {
             // For ad-hoc entries in read-only mode, the report button is hidden when there is no
             // report id or the report is not found.
             if (!getIntent().hasExtra("IN_PARAM_EINSATZ_ID")) {
-                Pflegebericht pb = (Pflegebericht) AppServices.gruppenFilter.dao.getById(berichtId);
+                Pflegebericht pb = (Pflegebericht) AppServices.gruppenFilter.dao.findById(berichtId);
                 if (readOnly && ((berichtId == null) || pb == null))
                     pflegeberichtButton.setVisibility(View.GONE);
                 else
@@ -321,7 +321,7 @@ public class BilanzierungEdit extends BaseActivity {
         mengePicker.setEnabled(canEdit);
         bemerkungView.setEnabled(canEdit);
 
-        super.loadData();
+        super.initContent();
         // Runs after super.loadData so that error markers set while filling the fields are
         // cleared.
         clearErrors(false);
@@ -371,7 +371,7 @@ public class BilanzierungEdit extends BaseActivity {
      * Hier wird Klick auf die Cards behandelt.
      */
     @Override
-    public final void onCardClick(int idCard) {
+    public final void onItemClicked(int idCard) {
         if (idCard == R.id.pflegebericht_card_button) {
             Intent intent = new Intent(this, BerichtEdit.class);
 
@@ -389,12 +389,12 @@ public class BilanzierungEdit extends BaseActivity {
      * Methode haendelt das Ergebnis von aufgerufenen Activities.
      */
     @Override
-    public final void onResultReceived(final int requestCode, final int resultCode, final Intent data) {
+    public final void onActivityResultReceived(final int requestCode, final int resultCode, final Intent data) {
 
         clearErrors(false);
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == spinnerArt.dataTypeId) {
+            if (requestCode == spinnerArt.dataType) {
                 final int selectedId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 final String selectedText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
@@ -425,7 +425,7 @@ public class BilanzierungEdit extends BaseActivity {
      * Zeigt den Datepicker an.
      */
     @Override
-    public final void showDatePicker(View control, MaterialPickerOnPositiveButtonClickListener listener) {
+    public final void bind(View control, MaterialPickerOnPositiveButtonClickListener listener) {
 
         MaterialDatePicker<Long> picker = DatePickerFactory.createDatePicker((LabelDatePicker) control, null, datePicker.getDate(), this);
         if (listener != null) {
@@ -548,7 +548,7 @@ public class BilanzierungEdit extends BaseActivity {
 
     // Liste für Bilanzierung Art
     @Override
-    public final void onChooseListSelected(int requestCode, View sender, int initWithId) {
+    public final void onChildAction(int requestCode, View sender, int initWithId) {
         // Only the Art list is built here, filtered by artId and client. Other lists go to the
         // base class.
         if (requestCode == GlobalInit.GlobalInitType.BILANZIERUNG_ART.getId()) {
@@ -556,20 +556,20 @@ public class BilanzierungEdit extends BaseActivity {
             Intent intent = new Intent(this, ChooseList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", requestCode);
             intent.putExtra("IN_PARAM_DATA_ARRAY", globalInits);
-            intent.putExtra("IN_PARAM_SELECTED_TEXT", spinnerArt.selectedText);
+            intent.putExtra("IN_PARAM_SELECTED_TEXT", spinnerArt.getSelectedData());
             intent.putExtra("IN_PARAM_EDIT_TEXT", true);
 
 
             startForResult(requestCode, intent);
         } else
-            super.onChooseListSelected(requestCode, sender, initWithId);
+            super.onChildAction(requestCode, sender, initWithId);
     }
 
     /**
      * Methode stellt sicher, daß der Einsatz gespeichert wird.
      */
     @Override
-    public final boolean validateAndSave() {
+    public final boolean onConfirm() {
 
         Intent intent = new Intent();
 
@@ -577,7 +577,7 @@ public class BilanzierungEdit extends BaseActivity {
         AppServices.colorFilter.markItemAsRead(einsatz);
 
 
-        if ((dialogResult == Activity.RESULT_OK) && !readOnly && (einsatz != null)) {
+        if ((resultCode == Activity.RESULT_OK) && !readOnly && (einsatz != null)) {
             MyDateTime dat = datePicker.getDate();
             // Date and time are combined so that both checks below use the full moment.
             dat.setTime(timePicker.getTime());
@@ -643,7 +643,7 @@ public class BilanzierungEdit extends BaseActivity {
 
             AppHelpers.logUserAction("Bilanzierung");
         } else {    //Cancel
-            if (dialogResult == Activity.RESULT_CANCELED) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 // On cancel, a report attached to an Einsatz that is not performed is deleted,
                 // together with its sync entry.
                 if ((berichtId != null) && (einsatz != null) && !einsatz.isDurchgefuehrt()) {
@@ -664,13 +664,13 @@ public class BilanzierungEdit extends BaseActivity {
 
         // Both confirm and cancel end here with dialogResult. false is returned only when a
         // validation check fails.
-        finishWithResult(dialogResult, intent);
+        finishWithResult(resultCode, intent);
         return true;
     }
 
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         MyArrayList fields = new MyArrayList<>();
         // Controls without a required-field marker return null and are left out of the list.
         fields.addWithoutNull(spinnerArt.getPflichtFeld());

@@ -59,12 +59,12 @@ public class KlientBilanzierungen extends SearchableListFragment {
 
 	@Override
 	public final boolean isSpeedDialEnabled() {
-		return AppContext.balanceSheetModule.isEnabled();
+		return AppContext.balanceSheetModule.isFlagSet();
 	}
 
 	@Override
 	public final boolean isDeleteEnabled() {
-		return AppContext.balanceSheetModule.isEnabled();
+		return AppContext.balanceSheetModule.isFlagSet();
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 		onAttachedLayout(R.layout.klient_bilanzierung_overview);
 
 		LabelDatePicker datepicker = findViewById(R.id.filterbar_date_picker);
-		filterDatePicker = datepicker;
+		dateFilter = datepicker;
 		BilanzierungPickerClickListener pickerClickListener = new BilanzierungPickerClickListener(this, 0);
 		datepicker.host = this;
 		datepicker.clickListener = pickerClickListener;
@@ -111,7 +111,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 
 		getListView().setOnItemClickListener(this);
 
-		if (AppContext.balanceSheetModule.isEnabled()) {
+		if (AppContext.balanceSheetModule.isFlagSet()) {
 			setupLongClickListener();
 		}
 
@@ -120,13 +120,13 @@ public class KlientBilanzierungen extends SearchableListFragment {
 	}
 
 	@Override
-	public final void setupSpeedDial(SpeedDialView speedDialView) {
-		addSpeedDialAction(speedDialView, R.id.bilanzierung_neu_einfuhr, R.string.bilanzierung_einfuhr, R.id.icon_floating_action_einfuhr);
-		addSpeedDialAction(speedDialView, R.id.bilanzierung_neu_ausfuhr, R.string.bilanzierung_ausfuhr, R.id.icon_floating_action_ausfuhr);
+	public final void onItemsCleared(SpeedDialView speedDialView) {
+		addLabelledActionFromRes(speedDialView, R.id.bilanzierung_neu_einfuhr, R.string.bilanzierung_einfuhr, R.id.icon_floating_action_einfuhr);
+		addLabelledActionFromRes(speedDialView, R.id.bilanzierung_neu_ausfuhr, R.string.bilanzierung_ausfuhr, R.id.icon_floating_action_ausfuhr);
 	}
 
 	@Override
-	public final int getFilterLayoutId() {
+	public final int getFilterBarLayout() {
 		return R.layout.filterbar_date;
 	}
 
@@ -146,8 +146,8 @@ public class KlientBilanzierungen extends SearchableListFragment {
 		Intent i = new Intent(this, BilanzierungEdit.class);
 		i.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 		i.putExtra("IN_PARAM_BILANZIERUNG_ART", bilanzierungArt);
-		i.putExtra("IN_PARAM_DATE", TextFormatUtils.formatDate(filterDatePicker.getDate()));
-		launchActivityForResult(2222, i);
+		i.putExtra("IN_PARAM_DATE", TextFormatUtils.formatDate(dateFilter.getDate()));
+		launchForResult(2222, i);
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 
 		// With no date chosen, the picker keeps its current date.
 		if (selectedDate != null)
-			filterDatePicker.setDate(selectedDate);
+			dateFilter.setDate(selectedDate);
 
 		super.onResumeList();
 	}
@@ -195,7 +195,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 	}
 
 	@Override
-	public final void onResultReceived(int requestCode, int resultCode, Intent intent) {
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent intent) {
 		// Lets the base class handle the result first, then reloads the screen so that edits show
 		// up.
 		onActivityResult(requestCode, resultCode, intent);
@@ -230,13 +230,13 @@ public class KlientBilanzierungen extends SearchableListFragment {
 					// needsAbweichung is always false in this branch, so read-only mode depends
 					// only on isDurchgefuehrt.
 					i.putExtra("IN_PARAM_READONLY", einsatz.isDurchgefuehrt() || AppContext.careVisitsModule.needsAbweichung(einsatz));
-					launchActivityForResult(2222, i);
+					launchForResult(2222, i);
 				} else if (einsatz.getAddOnsByTyp(EinsatzZusatzTyp.Ernaehrung).size() != 0) {
 					Intent i = new Intent(this, ErnaehrungEdit.class);
 					i.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 					i.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
 					i.putExtra("IN_PARAM_READONLY", einsatz.isDurchgefuehrt() || AppContext.careVisitsModule.needsAbweichung(einsatz));
-					launchActivityForResult(2222, i);
+					launchForResult(2222, i);
 				}
 
 			}
@@ -246,14 +246,14 @@ public class KlientBilanzierungen extends SearchableListFragment {
 	public void onClickView(View view) {
 		int id = view.getId();
 		if (id == R.id.filter_prev_date) {
-			filterDatePicker.shiftDate(-1);
+			dateFilter.shiftDate(-1);
 		} else if (id == R.id.filter_next_date) {
-			filterDatePicker.shiftDate(1);
+			dateFilter.shiftDate(1);
 		} else if (id == R.id.filter_datepicker) {
 			// Syncs the picker with selectedDate before the dialog opens, so the dialog starts on
 			// the shown day.
-			filterDatePicker.setDate(selectedDate);
-			MaterialDatePicker datePicker = DatePickerFactory.createDatePicker(filterDatePicker, null, MyDateTime.getCurrentDateTime(),this);
+			dateFilter.setDate(selectedDate);
+			MaterialDatePicker datePicker = DatePickerFactory.createDatePicker(dateFilter, null, MyDateTime.getCurrentDateTime(),this);
 			datePicker.addOnPositiveButtonClickListener(new BilanzierungPickerClickListener(this, 1));
 			datePicker.show(getSupportFragmentManager(), "date picker dialog fragment");
 		}

@@ -74,7 +74,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
      */
     @Override
     public final boolean isReadOnly() {
-        return ((BaseActivity) getActivity()).isReadOnlyMode();
+        return ((BaseActivity) getActivity()).isReadOnly();
     }
 
     @Override
@@ -90,12 +90,12 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
                 break;
             }
 
-            if (requestCode == this.contactTypeSpinner.dataTypeId.intValue()) {
+            if (requestCode == this.contactTypeSpinner.dataType.intValue()) {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String newValueStr = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
                 this.contactTypeSpinner.setSelectedValue(id, newValueStr);
-            } else if (requestCode == this.groupSpinner.dataTypeId.intValue()) {
+            } else if (requestCode == this.groupSpinner.dataType.intValue()) {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String newValueStr = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
@@ -103,7 +103,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
                 // The category choices depend on the selected group (see onChildAction), so a new
                 // group puts the category back to its default entry.
                 resetCategory();
-            } else if (requestCode == this.categorySpinner.dataTypeId.intValue()) {
+            } else if (requestCode == this.categorySpinner.dataType.intValue()) {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String newValueStr = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
@@ -128,13 +128,13 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
         }
         if (contact == null) {
             // If no contact was handed in, the copy stored under "SAVED_CRM_KONTAKT" is used.
-            contact = (CRMKontakt) AppServices.hashFilter.loadObject("SAVED_CRM_KONTAKT", CRMKontakt.class);
+            contact = (CRMKontakt) AppServices.hashFilter.getTypedValue("SAVED_CRM_KONTAKT", CRMKontakt.class);
         }
         if (contact != null) {
             datePicker.setDate(contact.Datum);
             timePicker.setTime(contact.Datum);
 
-            contactTypeSpinner.setSelectedValue(contact.KontaktArt, DaoHolderMain.globalInitCrmKontaktartenDao.getNameById(contact.KontaktArt));
+            contactTypeSpinner.setSelectedValue(contact.KontaktArt, DaoHolderMain.globalInitCrmKontaktartenDao.describeById(contact.KontaktArt));
             statusSpinner.setSelectedValue(contact.Status, CRMKontakt.eStatus.values()[contact.Status].name());
             // A category of 0 is treated as unset, so both group and category show their default
             // entries.
@@ -145,14 +145,14 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
                     groupSpinner.setSelectedValue(defaultEntry.externalId, defaultEntry.toString());
                 }
             } else {
-                categorySpinner.setSelectedValue(contact.Kategorie, DaoHolderMain.globalInitCrmKategorienDao.getNameById(contact.Kategorie));
+                categorySpinner.setSelectedValue(contact.Kategorie, DaoHolderMain.globalInitCrmKategorienDao.describeById(contact.Kategorie));
 
                 // The group is not read from the contact but looked up from its category. If no
                 // group is found, the spinner keeps the value set in onCreateView.
                 ObjectDB resultEntry = AppServices.groupListFilter.findByKategorie(contact.Kategorie);
 
                 if (resultEntry != null) {
-                    groupSpinner.setSelectedValue(resultEntry.externalId, DaoHolderMain.globalInitCrmKategorienGruppenDao.getNameById(resultEntry.externalId));
+                    groupSpinner.setSelectedValue(resultEntry.externalId, DaoHolderMain.globalInitCrmKategorienGruppenDao.describeById(resultEntry.externalId));
                 }
             }
 
@@ -206,7 +206,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
             GlobalInit defaultEntry = AppServices.categoryListFilter.defaultEntry;
             entry.add(new StringValue(defaultEntry.toString(), defaultEntry.externalId));
             if (groupSpinner.getSelectedId() != 0) {
-                ArrayList<GlobalInit> init = (ArrayList<GlobalInit>) AppServices.categoryListFilter.getByGroup(groupSpinner.selectedId);
+                ArrayList<GlobalInit> init = (ArrayList<GlobalInit>) AppServices.categoryListFilter.getByGroup(groupSpinner.getSelectedId());
 
                 for (GlobalInit kategorie : init) {
                     entry.add(new StringValue(kategorie.toString(), kategorie.externalId));
@@ -236,19 +236,19 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
         // Starts at the current time; onViewReady overwrites it with the contact's Datum.
         this.datePicker.setDate(MyDateTime.getCurrentDateTime());
         this.datePicker.setOnShowDatePickerListener(this);
-        this.datePicker.markPflichtFeld();
+        this.datePicker.setRequiredField();
 
         // Von (Zeitpunkt)
         this.timePicker = (LabelTimePicker) this.rootView.findViewById(R.id.crm_kategorie_von);
         this.timePicker.setTime(MyDateTime.getCurrentDateTime());
         this.timePicker.setOnShowTimePickerListener(this);
-        this.timePicker.markPflichtFeld();
+        this.timePicker.setRequiredField();
 
         // KontaktArt
         this.contactTypeSpinner = (LabelSpinner) this.rootView.findViewById(R.id.crm_kategorie_kontaktart);
         this.contactTypeSpinner.setDataType(GlobalInit.GlobalInitType.CRM_KONTAKTARTEN);
         this.contactTypeSpinner.setOnShowChooseListActivity(this);
-        this.contactTypeSpinner.markPflichtFeld();
+        this.contactTypeSpinner.setRequiredField();
         // Gruppe
         this.groupSpinner = (LabelSpinner) this.rootView.findViewById(R.id.crm_kategorie_gruppe);
         this.groupSpinner.setDataType(GlobalInit.GlobalInitType.CRM_KATEGORIEN_GRUPPEN);

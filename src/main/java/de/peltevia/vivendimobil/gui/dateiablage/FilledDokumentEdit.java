@@ -221,7 +221,7 @@ public class FilledDokumentEdit extends BaseActivity {
 
     public final void submitFilledDocument() {
         // Without file storage, the error goes on the post checkbox and no load task starts.
-        if (!AppContext.fileStorageModule.isAvailable()) {
+        if (!AppContext.fileStorageModule.isFlagSet()) {
             postCheckBox.setErrorText(getString(R.string.dateiablage_abort_import_permission));
             return;
         } else {
@@ -380,7 +380,7 @@ public class FilledDokumentEdit extends BaseActivity {
         int klientId = getIntent().getIntExtra("IN_PARAM_CURRENT_KLIENT", -1);
         int vorlageId = getIntent().getIntExtra("IN_PARAM_VORLAGE", -1);
         if (klientId != -1 && vorlageId != -1) {
-            klient = AppServices.klientRepository.findById(klientId);
+            klient = AppServices.klientRepository.findByExtId(klientId);
             vorlage = DaoHolderDateiablage.vorlageDao.loadVorlage(vorlageId, true);
             this.setTitle(klient.toNameVorname());
 
@@ -467,13 +467,13 @@ public class FilledDokumentEdit extends BaseActivity {
         if (vorlage != null) {
 
             if (isFilled) {
-                setButtons(R.string.cancel, R.string.filled_document_fertig_stellen);
+                setBottomButtons(R.string.cancel, R.string.filled_document_fertig_stellen);
                 nameField.setEnabled(false);
                 ordnerSpinner.setEnabled(false);
                 optionsSpinner.setEnabled(false);
                 bereichSpinner.setEnabled(false);
             } else {
-                setButtons(R.string.cancel, R.string.filled_document_start_vorlage);
+                setBottomButtons(R.string.cancel, R.string.filled_document_start_vorlage);
                 nameField.setEnabled(true);
                 ordnerSpinner.setEnabled(true);
                 optionsSpinner.setEnabled(true);
@@ -544,8 +544,8 @@ public class FilledDokumentEdit extends BaseActivity {
 
         }
 
-        this.setCardVisible(R.id.filled_document_details_card, false);
-        this.setCardVisible(R.id.filled_document_progress_card, false);
+        this.setViewVisibility(R.id.filled_document_details_card, View.GONE);
+        this.setViewVisibility(R.id.filled_document_progress_card, View.GONE);
 
         // In training mode the progress card is hidden, and the right button was already disabled
         // above.
@@ -609,7 +609,7 @@ public class FilledDokumentEdit extends BaseActivity {
      * arrives in onFilterSelected with code 1.
      */
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree tree = new FilterTree();
         MyArrayList filters = new MyArrayList<>();
 
@@ -645,7 +645,7 @@ public class FilledDokumentEdit extends BaseActivity {
     }
 
     @Override
-    public final void onFilterSelected(int code, MyArrayList FilterValue) {
+    public final void onFilterResult(int code, MyArrayList FilterValue) {
         switch (code) {
             case 1:
                 // An empty selection, or a folder id that is not found, leaves the spinner

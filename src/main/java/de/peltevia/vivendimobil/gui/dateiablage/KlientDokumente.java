@@ -120,17 +120,17 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final boolean onLeave()
+    public final boolean onConfirm()
     {
         // Removes the marker set in onResumeList, so the key is present only between resume and
         // leaving.
         AppServices.appState.removeValue("SAVED_ENTRY_KLIENT_DOKUMENTE");
-        super.onLeave();
+        super.onConfirm();
         return true;
     }
 
     @Override
-    public final int getFilterBarLayoutId()
+    public final int getFilterBarLayout()
     {
         return R.layout.filterbar_chips_single;
     }
@@ -145,7 +145,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final void loadSettings(boolean performUpdate)
+    public final void loadFilterSettings(boolean performUpdate)
     {
         UserSettingDao settings = AppServices.userSettings;
         // 0 means no folder was saved. A saved id that no longer resolves keeps the current
@@ -155,13 +155,13 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         if (intooo != 0)
             folder = (DateiablageOrdner) AppServices.folders.lookup.findById(intooo);
         if (folder != null)
-            folderId = folder.id;
+            folderId = folder.externalId;
 
         sortByTitle = settings.getBoolSetting(UserSetting.UserSettingType.KlientDokumenteSortFilter, true);
     }
 
     @Override
-    public final void saveSettings()
+    public final void saveFilterSettings()
     {
         UserSettingDao settings = AppServices.userSettings;
         settings.saveIntSetting(folderId, UserSetting.UserSettingType.DateiablageOrdner);
@@ -171,7 +171,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final FilterTree createFilterSettings()
+    public final FilterTree createFilterConfig()
     {
         FilterTree list = new FilterTree();
         MyArrayList filterEntries = new MyArrayList();
@@ -218,7 +218,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final void onChooseResult(int type, MyArrayList selectedItemIndices)
+    public final void onFilterResult(int type, MyArrayList selectedItemIndices)
     {
         // Type 0 is the sort filter and type 1 the folder filter, matching the ids they are
         // created with. An empty selection falls back to sorting by title, or to folder 0.
@@ -276,21 +276,21 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final void onCreateSpeedDial(SpeedDialView speedDialView)
+    public final void onItemsCleared(SpeedDialView speedDialView)
     {
         // An unsaved client gets no add actions, since the handlers pass currentObject.id.
         if (currentObject.isNew())
             return;
 
-        addSpeedDialItem(speedDialView, R.id.klient_dateiablage_add_vorlage,
+        addLabelledActionFromRes(speedDialView, R.id.klient_dateiablage_add_vorlage,
                 R.string.dateiablage_add_template,
                 R.id.icon_floating_action_dateiablage_template);
 
-        addSpeedDialItem(speedDialView, R.id.klient_dateiablage_add_filesystem,
+        addLabelledActionFromRes(speedDialView, R.id.klient_dateiablage_add_filesystem,
                 R.string.dateiablage_add_filesystem,
                 R.id.icon_floating_action_dateiablage_filesystem);
 
-        addSpeedDialItem(speedDialView, R.id.klient_dateiablage_add_scan,
+        addLabelledActionFromRes(speedDialView, R.id.klient_dateiablage_add_scan,
                 R.string.dateiablage_add_pdf_scan,
                 R.id.icon_document_add);
     }
@@ -466,7 +466,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             MobileEntityDao linkDao = AppServices.klientDokumente;
 
             // view object KlientDokumentVerknuepfung, the one that is displayed in the list
-            Integer dokumentId = DaoHolderDateiablage.verknuepfungDao.findById(doc.id).DokumentID;
+            Integer dokumentId = DaoHolderDateiablage.verknuepfungDao.findById(doc.externalId).DokumentID;
 
             // backend object Dateiablage
             DateiablageDao dateiablageDao = AppServices.dateiablage;

@@ -76,12 +76,12 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
     public boolean tabletMode = false;
 
     @Override
-    public final void onRestoreState(Bundle savedState) {
-        super.onRestoreState(savedState);
+    public final void restoreState(Bundle savedState) {
+        super.restoreState(savedState);
 
         // After recreation the diagnosis comes from the shared store rather than the intent.
         // initContent skips loading when savedState is set, so unsaved input survives.
-        diagnosen = (Diagnosen) AppServices.hashFilter.getObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
+        diagnosen = (Diagnosen) AppServices.hashFilter.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
     }
 
 
@@ -94,7 +94,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
     public final void initContent() {
         // A missing client extra defaults to 0. An unknown client leaves klient null, and the form
         // is neither loaded nor titled.
-        klient = AppServices.contactFilter.findById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
 
         if (klient != null) {
             // Loads only on a fresh start. On restore the diagnosis from onRestoreState is kept.
@@ -115,7 +115,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
                     diagnosen.KlientId = klient.externalId;
                     diagnosen.ModFlag = 2;
                     diagnosen.AbDatum = MyDateTime.getCurrentDateTime();
-                    diagnosen.Hdz = AppServices.hashFilter.getHdz();
+                    diagnosen.Hdz = AppServices.hashFilter.getHandzeichen();
                     diagnosen.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
                     ObjectDB katalog = AppServices.reportFilter.getDefaultKatalog();
                     diagnosen.KatalogId = katalog != null ? katalog.externalId : null;
@@ -125,7 +125,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
                 }
                 // Stored before populateForms, because the panels' onViewReady reads the record
                 // from the store, not from this field.
-                putObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", diagnosen);
+                AppServices.hashFilter.setValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", diagnosen);
 
                 populateForms(diagnosen);
             }
@@ -156,10 +156,10 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
             if (tabletDetailFragment != null) {
                 // In the tablet layout, the Verdacht and Bemerkung panels are only looked up when
                 // their fields are active.
-                if (MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseVerdacht)) {
+                if (MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseVerdacht)) {
                     suspicionPanel = (KlientDiagnosenEditVerdacht) tabletDetailFragment.findChildFragment(R.id.diagnosen_edit_verdacht);
                 }
-                if (MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseBemerkung)) {
+                if (MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseBemerkung)) {
                     bemerkungPanel = (KlientDiagnosenEditBemerkung) tabletDetailFragment.findChildFragment(R.id.diagnosen_edit_bemerkung);
                 }
                 detailsPanel = (KlientDiagnosenEditDetails) tabletDetailFragment.findChildFragment(R.id.diagnosen_edit_details);
@@ -256,13 +256,13 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
         if (!tabletMode) {
             // wenn alle basis daten aktiv: tab
             // sonst nur, wenn eine diagnoseform Detailangaben hat
-            boolean allBaseFieldsActive = MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseDTA) &&
-                    MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseStatistisch) &&
-                    MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseStatus) &&
-                    MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseArzt);
+            boolean allBaseFieldsActive = MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseDTA) &&
+                    MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseStatistisch) &&
+                    MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseStatus) &&
+                    MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseArzt);
             // The form loop runs only when a base field is inactive. One diagnosis form with
             // detail data is enough to show the tab.
-            if (!allBaseFieldsActive && MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseForm)) {
+            if (!allBaseFieldsActive && MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseForm)) {
                 for (GlobalInit form : AppServices.textSearchTwentyEighth.getDiagnoseFormen()) {
                     if (!AppServices.textSearchTwentyEighth.isTypeWithoutDetails(form.externalId)) {
                         return true;
@@ -282,7 +282,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
     public final void populateForms(Diagnosen diagnosis) {
         if (diagnosis != null) {
             diagnosen = diagnosis;
-            putObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", diagnosis);
+            AppServices.hashFilter.setValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", diagnosis);
         }
 
         findTabFragments();
@@ -309,7 +309,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
     }
 
     @Override
-    public final boolean onCloseRequested() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
 
         // Saves only on OK in editable mode. Otherwise the stored copy is dropped and the result
@@ -327,7 +327,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
                 }
 
                 // Stamped at save time, overwriting the values set when the record was created.
-                diagnosen.Hdz = AppServices.hashFilter.getHdz();
+                diagnosen.Hdz = AppServices.hashFilter.getHandzeichen();
                 diagnosen.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
                 diagnosen.setModified();
 
@@ -354,10 +354,10 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
                 intent.putExtra("IN_PARAM_DIAGNOSE_ID", diagnosen.externalId);
             }
             // The store entry is removed on every close, so the next editor starts clean.
-            AppServices.hashFilter.removeObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE");
+            AppServices.hashFilter.removeValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE");
             setResultWithRequestCode(RESULT_OK, intent);
         } else {
-            AppServices.hashFilter.removeObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE");
+            AppServices.hashFilter.removeValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE");
             setResultWithRequestCode(resultCode, intent);
         }
         return true;
@@ -368,7 +368,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
         // A fresh start drops any leftover stored diagnosis. On recreation the entry is kept for
         // onRestoreState.
         if (savedInstanceState == null) {
-            AppServices.hashFilter.removeObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE");
+            AppServices.hashFilter.removeValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE");
         }
 
         super.onCreate(savedInstanceState);
@@ -378,7 +378,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
 
         if (!readOnly) {
             // Read-only mode gets no cancel and apply buttons.
-            setDialogButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // The two-tab layout is used only on large screens in landscape.
@@ -393,11 +393,11 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
             detailsTabIndex = index;
             index++;
         }
-        if (MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseVerdacht)) {
+        if (MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseVerdacht)) {
             suspicionTabIndex = index;
             index++;
         }
-        if (MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseBemerkung)) {
+        if (MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseBemerkung)) {
             bemerkungTabIndex = index;
             index++;
         }
@@ -435,14 +435,14 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
                     }
                     pages.add(detailsTabFragment);
                 }
-                if (MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseVerdacht)) {
+                if (MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseVerdacht)) {
                     suspicionTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, suspicionTabIndex));
                     if (suspicionTabFragment == null) {
                         suspicionTabFragment = ContainerFragment.newInstance(suspicionTabIndex, R.layout.diagnosen_edit_phone_tab2, getString(R.string.diagnose_edit_tab_verdacht));
                     }
                     pages.add(suspicionTabFragment);
                 }
-                if (MyActivityUIHelper.isFieldActive(LayoutFeldType.DiagnoseBemerkung)) {
+                if (MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseBemerkung)) {
                     bemerkungTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, bemerkungTabIndex));
                     if (bemerkungTabFragment == null) {
                         bemerkungTabFragment = ContainerFragment.newInstance(bemerkungTabIndex, R.layout.diagnosen_edit_phone_tab3, getString(R.string.diagnose_edit_tab_bemerkung));
@@ -478,7 +478,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
         // Writes the current input into the store on pause, so onRestoreState recovers it after
         // recreation.
         collectData();
-        putObject("DIAGNOSE_EDIT_SAVED_DIAGNOSE", diagnosen);
+        AppServices.hashFilter.setValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", diagnosen);
 
         super.onPause();
     }
@@ -487,7 +487,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
      * Gathers the required-field entries of every panel present. Absent tabs contribute nothing.
      */
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         findTabFragments();
         MyArrayList items = new MyArrayList<>();
         if (diagnosenPanel != null) {

@@ -88,10 +88,10 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		// the picker starts from.
 		restoreState(saveState);
 
-		datePicker = findViewById(R.id.filterbar_date_picker);
-		datePicker.setShowWeekDay(false);
-		datePicker.initRange(null, ZeitraumType.MONAT, selectedDate3 != null ? selectedDate3.toString() : null);
-		datePicker.updateDisplay();
+		dateFilter = findViewById(R.id.filterbar_date_picker);
+		dateFilter.setShowWeekDay(false);
+		dateFilter.initRange(null, ZeitraumType.MONAT, selectedDate3 != null ? selectedDate3.toString() : null);
+		dateFilter.updateDisplay();
 
 		bottomBar = findViewById(R.id.bottomBar);
 		bottomBar.setOnItemSelectedListener(new CallbackAdapter(this, 23));
@@ -119,11 +119,11 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		if (saveState != null) {
 			selectedTab = saveState.getInt("SAVED_TAB", 0);
 		}
-		selectedDate3 = (MyDateTime) AppServices.hashFilter.getObject("SAVED_DATUM", MyDateTime.class);
+		selectedDate3 = (MyDateTime) AppServices.hashFilter.getTypedValue("SAVED_DATUM", MyDateTime.class);
 		if (MyDateTime.isNullOrEmpty(selectedDate3))
 			selectedDate3 = MyDateTime.getMonatsBeginn(MyDateTime.getCurrentDateTime());
 
-		selectedBereich = (Bereich) AppServices.hashFilter.getObject("SAVED_BEREICH", Bereich.class);
+		selectedBereich = (Bereich) AppServices.hashFilter.getTypedValue("SAVED_BEREICH", Bereich.class);
 
 		// Without a saved Bereich, the first billable one is used. It stays null if there is none.
 		if (selectedBereich == null) {
@@ -164,12 +164,12 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final int getFilterBarLayoutId() {
+	public final int getFilterBarLayout() {
 		return R.layout.filterbar_chips_und_date_easyview;
 	}
 
 	@Override
-	public final FilterTree createFilterTree() {
+	public final FilterTree createFilterConfig() {
 		FilterTree filterTree = new FilterTree();
 
 		AssessmentAnswerTask filterChoice = new AssessmentAnswerTask(0, 0, getString(R.string.crm_bezugsart_bereich), true);
@@ -182,7 +182,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final void onFilterSelectionChanged(int tag, MyArrayList newChoice) {
+	public final void onFilterResult(int tag, MyArrayList newChoice) {
 		// An empty choice clears the Bereich. Only the first selected id is used.
 		selectedBereich = null;
 		if (newChoice.size() > 0) {
@@ -458,17 +458,17 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		adapter.setData(calcDataList, kennzahlen);
 
 		// An out-of-range position leaves no selected entry.
-		if (adapter != null && selectedPosition > -1 && selectedPosition < adapter.getCount()) {
-			selectedCalcData = (EasyViewCalcData) adapter.getItem(selectedPosition);
+		if (adapter != null && activatedPosition > -1 && activatedPosition < adapter.getCount()) {
+			selectedCalcData = (EasyViewCalcData) adapter.getItem(activatedPosition);
 		} else {
 			selectedCalcData = null;
 		}
 
-		if (isTwoPane()) {
+		if (isTablet()) {
 			// In two-pane mode the first row is shown when nothing is selected.
-			if (selectedPosition == -1)
-				selectedPosition = 0;
-			showDetail(selectedPosition);
+			if (activatedPosition == -1)
+				activatedPosition = 0;
+			showDetail(activatedPosition);
 		}
 
 		String line1 = selectedBereich != null ? selectedBereich.toString() : getString(R.string.mainfrm_easyview);
@@ -477,7 +477,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		@SuppressLint("SimpleDateFormat")
 		SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy");
 		line2 = selectedDate3.toFormat(format) + " " + line2;
-		setTitleAndSubtitle(line1, line2);
+		setTitleAndSubtitleText(line1, line2);
 
         // Starts a sync only for an empty list. The isSyncRunning check stops every refresh during
         // a running sync from requesting another one.
@@ -498,7 +498,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 			selectedCalcData = (EasyViewCalcData) getItemListView().getItemAtPosition(position);
 			ezId = selectedCalcData.externalId;
 		}
-		if (isTwoPane()) {
+		if (isTablet()) {
 			MeasureDetailFragment detailFragment = MeasureDetailFragment.newInstance(getString(R.string.mainfrm_easyview), ezId, berechnetFuer);
 			// Allows state loss, because this is reached from updateList and may run after the
 			// state was saved. In that case the detail replacement can be lost instead of
@@ -520,14 +520,14 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 			return;
 
 		selectedTab = itemId;
-		selectedPosition = 0;
+		activatedPosition = 0;
 
 		fillKennzahlen(itemId);
 
 		if (adapter != null) {
 			adapter.setData(calcDataList, kennzahlen);
-			if (isTwoPane())
-				showDetail(selectedPosition);
+			if (isTablet())
+				showDetail(activatedPosition);
 		}
 	}
 

@@ -62,7 +62,7 @@ public class ErnaehrungEdit extends BaseActivity {
 
         if (einsatz != null) {
             String subTitle = getString(R.string.klient_ernaehrung);
-            setTitleAndSubtitle(klient.toNameVorname(), subTitle);
+            setTitleAndSubtitleText(klient.toNameVorname(), subTitle);
             if (zusatz != null && protokoll != null) {
                 showEinsatz(einsatz);
             }
@@ -79,15 +79,15 @@ public class ErnaehrungEdit extends BaseActivity {
         saveFormData();
         // Only the Einsatz key is refreshed here. Zusatz, Protokoll and the read-only flag are
         // stored in onPause.
-        saveState("ERNAEHRUNG_EDIT_SAVED_EINSATZ", einsatz);
+        AppServices.hashFilter.setValue("ERNAEHRUNG_EDIT_SAVED_EINSATZ", einsatz);
         pagerAdapter.refreshAll();
     }
 
     @Override
-    public final void loadData() {
+    public final void initContent() {
         Intent intent = getIntent();
         if(intent.hasExtra("IN_PARAM_KLIENT_ID")){
-            klient = AppServices.contactFilter.findById(intent.getIntExtra("IN_PARAM_KLIENT_ID", 0));
+            klient = AppServices.contactFilter.findByExtId(intent.getIntExtra("IN_PARAM_KLIENT_ID", 0));
         }
 
         if (klient != null) {
@@ -163,11 +163,11 @@ public class ErnaehrungEdit extends BaseActivity {
         // loadData can run again, and buttonsShown makes sure the labels are set once. A read-only
         // form never gets them.
         if(!readOnly && !buttonsShown){
-            setButtonLabels(R.string.cancel,R.string.apply);
+            setBottomButtons(R.string.cancel,R.string.apply);
             buttonsShown = true;
         }
 
-        super.loadData();
+        super.initContent();
     }
 
     public final void saveFormData(){
@@ -237,7 +237,7 @@ public class ErnaehrungEdit extends BaseActivity {
             // Detailwerte, wie verändert, in das Tabellenobjekt schreiben
             detailsF.getEditActivity().einsatz = einsatz;
             detailsF.getEditActivity().zusatz = detailsF.getEditActivity().einsatz.getAddOnsByTyp(EinsatzZusatzTyp.Ernaehrung).getFirst();
-            detailsF.getEditActivity().zusatz.Kostform = TextUtils.isEmpty(detailsF.kostformSpinner.selectedValue) ? null : detailsF.kostformSpinner.selectedValue;
+            detailsF.getEditActivity().zusatz.Kostform = TextUtils.isEmpty(detailsF.kostformSpinner.getSelectedData()) ? null : detailsF.kostformSpinner.getSelectedData();
             detailsF.getEditActivity().protokoll.EinsatzZusatzId = detailsF.getEditActivity().zusatz.externalId;
             detailsF.getEditActivity().zusatz.ErnaehrungProtokoll = detailsF.getEditActivity().protokoll;
 
@@ -344,18 +344,18 @@ public class ErnaehrungEdit extends BaseActivity {
             // The Einsatz is stored under the saved key before the tabs refresh. A null Einsatz
             // leaves the field and title unchanged but still refreshes the tabs.
             this.einsatz = einsatz;
-            saveState("ERNAEHRUNG_EDIT_SAVED_EINSATZ", einsatz);
+            AppServices.hashFilter.setValue("ERNAEHRUNG_EDIT_SAVED_EINSATZ", einsatz);
 
             String subTitle = getString(R.string.klient_ernaehrung);
 
-            setTitleAndSubtitle(klient.toNameVorname(), subTitle);
+            setTitleAndSubtitleText(klient.toNameVorname(), subTitle);
         }
 
         pagerAdapter.refreshAll();
     }
 
     @Override
-    public final boolean onFinish() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
         if (resultCode == Activity.RESULT_OK && !readOnly && einsatz != null) {
             saveFormData();
@@ -549,10 +549,10 @@ public class ErnaehrungEdit extends BaseActivity {
         // The form is written into the Einsatz before the four keys are saved. That way,
         // restoreSavedState after recreation sees the current edits and not the last loaded ones.
         saveFormData();
-        saveState("ERNAEHRUNG_EDIT_SAVED_EINSATZ", einsatz);
-        saveState("ERNAEHRUNG_EDIT_SAVED_ZUSATZ", zusatz);
-        saveState("ERNAEHRUNG_EDIT_SAVED_PROTOKOLL", protokoll);
-        saveState("ERNAEHRUNG_EDIT_READ_ONLY_STATE", readOnly);
+        AppServices.hashFilter.setValue("ERNAEHRUNG_EDIT_SAVED_EINSATZ", einsatz);
+        AppServices.hashFilter.setValue("ERNAEHRUNG_EDIT_SAVED_ZUSATZ", zusatz);
+        AppServices.hashFilter.setValue("ERNAEHRUNG_EDIT_SAVED_PROTOKOLL", protokoll);
+        AppServices.hashFilter.setValue("ERNAEHRUNG_EDIT_READ_ONLY_STATE", readOnly);
         super.onPause();
     }
 

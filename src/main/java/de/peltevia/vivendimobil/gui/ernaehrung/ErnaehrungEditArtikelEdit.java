@@ -1,5 +1,7 @@
 package de.peltevia.vivendimobil.gui.ernaehrung;
 
+
+import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -113,7 +115,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
         // The cancel and apply buttons only exist when the screen is editable.
         if (!readOnly)
         {
-            setupButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // A data_id of 0 means a new item. Any other value loads an existing record from the
@@ -170,8 +172,8 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
             protocolItem.Reihenfolge = reihenfolge;
         }
 
-        this.setCardVisible(R.id.ernaehrung_edit_artikel_card_liste, false);
-        this.setCardVisible(R.id.ernaehrung_edit_artikel_card_naehrwerte, false);
+        this.setViewVisibility(R.id.ernaehrung_edit_artikel_card_liste, View.GONE);
+        this.setViewVisibility(R.id.ernaehrung_edit_artikel_card_naehrwerte, View.GONE);
 
         // This runs before onLoadData, so the values still use scaleFactor 1.
         updateNutritionValues();
@@ -213,7 +215,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
     }
 
     @Override
-    public final void onLoadData()
+    public final void initContent()
     {
         if (protocolItem != null)
         {
@@ -257,7 +259,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
         }
 
         // Runs after the controls are filled.
-        super.onLoadData();
+        super.initContent();
     }
 
     /**
@@ -334,7 +336,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
     }
 
     @Override
-    public final boolean onLeave()
+    public final boolean onConfirm()
     {
         boolean ok = true;
 
@@ -359,7 +361,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
     }
 
     @Override
-    public final List getRequiredFields()
+    public final List getPflichtFelder()
     {
         // The article is the only required field; addWithoutNull skips a null entry.
         MyArrayList required = new MyArrayList();

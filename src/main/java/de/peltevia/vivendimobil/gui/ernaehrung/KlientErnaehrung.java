@@ -54,24 +54,24 @@ public class KlientErnaehrung extends SearchableListFragment
         if (savedInstanceState == null)
         {
             // on first call, clear the last saved date
-            AppServices.hashFilter.remove("SAVED_ERNAEHRUNG_DATE");
+            AppServices.hashFilter.removeValue("SAVED_ERNAEHRUNG_DATE");
         }
 
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.base_list);
-        setTitleAndSubtitle(getString(R.string.klient_ernaehrung), "");
+        setTitleAndSubtitleText(getString(R.string.klient_ernaehrung), "");
 
 
         // Datepicker
-        datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+        dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 
         ErnaehrungPositiveClickListener onDateSelected = new ErnaehrungPositiveClickListener(this, 0);
 
-        datePicker.hostActivity = this;
-        datePicker.positiveButtonListener = onDateSelected;
+        dateFilter.hostActivity = this;
+        dateFilter.positiveButtonListener = onDateSelected;
 
-        datePicker.setOnDateChangedListener(new DatePickerListener(this, 9));
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 9));
 
         // Called after the listeners are attached. It also resets the changed flag.
         updateDateFilter();
@@ -98,13 +98,13 @@ public class KlientErnaehrung extends SearchableListFragment
 
 
     @Override
-    public final int getFilterLayoutId()
+    public final int getFilterBarLayout()
     {
         return R.layout.filterbar_date;
     }
 
     @Override
-    public final void onLoadData()
+    public final void initContent()
     {
         setToolbarTitle(getString(R.string.klient_ernaehrung), true);
 
@@ -118,10 +118,10 @@ public class KlientErnaehrung extends SearchableListFragment
 
         if (selectedDate != null)
         {
-            datePicker.setDate(selectedDate);
+            dateFilter.setDate(selectedDate);
         }
 
-        super.onLoadData();
+        super.initContent();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class KlientErnaehrung extends SearchableListFragment
         // and onSingleItemClick.
         if ((resultCode == Activity.RESULT_OK) && (requestCode == 1001))
         {
-            onLoadData();
+            initContent();
         }
     }
 
@@ -187,7 +187,7 @@ public class KlientErnaehrung extends SearchableListFragment
 
 
     @Override
-    public final boolean onLeave()
+    public final boolean onConfirm()
     {
         if (listAdapter != null)
         {
@@ -203,16 +203,16 @@ public class KlientErnaehrung extends SearchableListFragment
         if (id == R.id.filter_prev_date)
         {
             // The arrow buttons move the date filter one step back or forward.
-            this.datePicker.shiftDate(-1);
+            this.dateFilter.shiftDate(-1);
         }
         else if (id == R.id.filter_next_date)
         {
-            this.datePicker.shiftDate(1);
+            this.dateFilter.shiftDate(1);
         } else if (id == R.id.filter_datepicker)
         {
             // Syncs the picker first so the dialog opens on the current filter date.
-            datePicker.setDate(selectedDate);
-            MaterialDatePicker picker = DatePickerFactory.createDatePicker(datePicker, null, null, this);
+            dateFilter.setDate(selectedDate);
+            MaterialDatePicker picker = DatePickerFactory.createDatePicker(dateFilter, null, null, this);
 
             ErnaehrungPositiveClickListener listener = new ErnaehrungPositiveClickListener(this, 1);
 

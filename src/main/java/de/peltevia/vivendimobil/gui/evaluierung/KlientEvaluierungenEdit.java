@@ -48,7 +48,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
 
         if (getIntent() == null) return;
         // A missing extra looks up id 0. Later steps need a non-null klient.
-        klient = AppServices.klientAccess.getKlient(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        klient = AppServices.klientAccess.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
 
         String dateText = getString(R.string.massnahmen_planung_edit_evaluierung);
         String typeText = "";
@@ -80,9 +80,9 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
 
         // Read-only puts the type first. Edit mode puts the date text first.
         if (readOnly)
-            setTitles(typeText, dateText);
+            setTitleAndSubtitleText(typeText, dateText);
         else
-            setTitles(dateText, typeText);
+            setTitleAndSubtitleText(dateText, typeText);
 
         // Saving stays disabled until the remark returns from ChooseBemerkung (2004).
         setSaveEnabled(false);
@@ -90,7 +90,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
 
 
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent data)
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data)
     {
         if (resultCode == RESULT_OK)
         {
@@ -123,7 +123,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
     }
 
     @Override
-    public final boolean onDone()
+    public final boolean onConfirm()
     {
         Intent result = new Intent();
 
@@ -193,12 +193,12 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
         nextDatePicker = (LabelDatePicker) findViewById(R.id.planung_massnahme_evaluierung_edit_next);
         nextDatePicker.setOnShowDatePickerListener(this);
         if (!readOnly)
-            setupButtons(R.string.cancel, R.string.apply_bemerkung);
-        setViewVisible(R.id.next_evaluierung, false);
+            setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
+        setViewVisibility(R.id.next_evaluierung, View.GONE);
 
     }
     @Override
-    public final List getValidators()
+    public final List getPflichtFelder()
     {
         MyArrayList validators = new MyArrayList<>();
         // The remark field is the only validator. A null field is skipped.

@@ -1,5 +1,7 @@
 package de.peltevia.vivendimobil.gui.evaluierung;
 
+
+import android.view.View;
 import android.content.Intent;
 import unnamed.AppServices;
 import android.os.Bundle;
@@ -53,7 +55,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
     }
 
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent data)
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data)
     {
         if (resultCode == RESULT_OK)
         {
@@ -70,7 +72,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
     }
 
     @Override
-    public final boolean onDone()
+    public final boolean onConfirm()
     {
         Intent result = new Intent();
         if (resultCode == RESULT_OK)
@@ -129,12 +131,12 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
         nextDatePicker = (LabelDatePicker) findViewById(R.id.planung_massnahme_evaluierung_edit_next);
         nextDatePicker.setupDefaults();
         nextDatePicker.setOnShowDatePickerListener(this);
-        setupButtons(R.string.cancel, R.string.apply_bemerkung);
-        setViewVisible(R.id.next_evaluierung, false);
+        setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
+        setViewVisibility(R.id.next_evaluierung, View.GONE);
 
     }
     @Override
-    public final List getValidators()
+    public final List getPflichtFelder()
     {
         MyArrayList validators = new MyArrayList<>();
         // The next date is required.

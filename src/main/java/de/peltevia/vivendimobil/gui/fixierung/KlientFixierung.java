@@ -56,33 +56,33 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final boolean canAdd() {
         // Adding needs the module enabled and at least one Verwaltung for this client. Otherwise
         // FixierungEdit would have nothing to attach the entry to.
-        return AppContext.restraintLogModule.isEnabled() && !AppServices.booleanTwentySixth.getForKlient(klient.externalId).isEmpty();
+        return AppContext.restraintLogModule.isFlagSet() && !AppServices.booleanTwentySixth.getForKlient(klient.externalId).isEmpty();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_pull_to_refresh);
-        setTitleAndSubtitle(getString(R.string.data_send_fixierung), "");
+        setTitleAndSubtitleText(getString(R.string.data_send_fixierung), "");
         setFilterBarEnabled(true);
-        initFilterBar();
-        filterDatePicker = (LabelDatePicker)findViewById(R.id.filterbar_date_picker);
-        filterDatePicker.rangeMode = true;
-        filterDatePicker.setZeitraum(ZeitraumType.WOCHE);
-        filterDatePicker.setShowWeekDay(false);
-        filterDatePicker.setDate(MyDateTime.getCurrentDateTime());
+        initFilters();
+        dateFilter = (LabelDatePicker)findViewById(R.id.filterbar_date_picker);
+        dateFilter.rangeMode = true;
+        dateFilter.setZeitraum(ZeitraumType.WOCHE);
+        dateFilter.setShowWeekDay(false);
+        dateFilter.setDate(MyDateTime.getCurrentDateTime());
 
         // Zeitraum endet heute
-        Zeitraum zeitraum = filterDatePicker.getZeitraum();
+        Zeitraum zeitraum = dateFilter.getZeitraum();
         // Move the range so it ends today while keeping its length. With diffDays 6 and today the
         // 10th, the range becomes the 4th to the 10th.
-        int diffDays = filterDatePicker.getZeitraum().getDiffDays();
+        int diffDays = dateFilter.getZeitraum().getDiffDays();
         zeitraum.BisDatum.setDate(MyDateTime.getCurrentDateTime());
         zeitraum.AbDatum.setDate(MyDateTime.getCurrentDateTime().addDays(-diffDays));
-        filterDatePicker.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
-        filterDatePicker.showDatePickerListener = this;
-        filterDatePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 12);
-        filterDatePicker.setOnDateChangedListener(new DatePickerListener(this, 10));
+        dateFilter.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
+        dateFilter.showDatePickerListener = this;
+        dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 12);
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 10));
         restoreFilter(savedInstanceState);
         setupLongClickListener();
         // Paired with removeObserver in onDestroy.
@@ -101,7 +101,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree ft = new FilterTree();
 
         // Fullsize filter alias "Filtern"
@@ -135,7 +135,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final void startSync(boolean activelyRequested) {
 
         // Synchronisation für den Zeitraum des Filters starten
-        Zeitraum z = filterDatePicker.getZeitraum();
+        Zeitraum z = dateFilter.getZeitraum();
         SyncTask4 task = new SyncTask4(false, 3);
         task.payload = null;
         // Without a range the payload stays null.
@@ -158,7 +158,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void onFilterSelected(int filterSrtucture, MyArrayList posIdList) {
+    public final void onFilterResult(int filterSrtucture, MyArrayList posIdList) {
         selectedIds.clear();
         selectedIds.addAll(posIdList);
     }
@@ -196,7 +196,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
             }
             DaoListAdapter listAdapter = adapter;
             Integer klientId = klient.externalId;
-            Zeitraum zeitraum = filterDatePicker.getZeitraum();
+            Zeitraum zeitraum = dateFilter.getZeitraum();
             listAdapter.items.clear();
 
             // Eintrag 0 steht für "alle Maßnahmen": dann kein Filter auf massnahme_id
@@ -255,7 +255,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void onResultReceived(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 
         // Refresh list after edit
         if (resultCode == RESULT_OK && requestCode == 1000)
@@ -270,10 +270,10 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void onShowDatePicker(View view, MaterialPickerOnPositiveButtonClickListener listener) {
-        super.onShowDatePicker(view, listener);
+    public final void bind(View view, MaterialPickerOnPositiveButtonClickListener listener) {
+        super.bind(view, listener);
         // Opening the date picker alone does not count as a modification.
-        setModifiedState(false);
+        setModified(false);
     }
 
     public final SpeechAssistantResultObserver dataObserver = new SpeechAssistantResultObserver(this, 6);

@@ -53,20 +53,20 @@ public class HygieneEdit extends BaseActivity {
 
 
     @Override
-    public final void onResumeView() {
+    public final void initContent() {
         // On first start the entry comes from the intent. After recreation it comes from the copy
         // written in onSaveInstanceState, so edits that were not yet applied survive.
-        if (savedInstanceState == null) {
+        if (savedState == null) {
             if (getIntent().hasExtra("IN_PARAM_HYGIENE_ID")) {
                 int hygieneId = getIntent().getIntExtra("IN_PARAM_HYGIENE_ID", DEFAULT_ID);
-                hygiene = (Hygiene) AppServices.booleanThirteenth.dao.findByExtId(hygieneId);
+                hygiene = (Hygiene) AppServices.booleanThirteenth.dao.findById(hygieneId);
                 if (hygiene != null) {
                     // The title changes only when the id resolved to a record. Otherwise the "new"
                     // title set in onCreate stays.
                     if (hygiene.isNew())
-                        setScreenTitle(getString(R.string.klient_hygiene_edit), false);
+                        setActionBarTitle(getString(R.string.klient_hygiene_edit), false);
                     else
-                        setScreenTitle(getString(R.string.klient_hygiene), false);
+                        setActionBarTitle(getString(R.string.klient_hygiene), false);
                 }
             }
             // Covers both a missing id and an id that was not found: a new entry for the current
@@ -83,11 +83,11 @@ public class HygieneEdit extends BaseActivity {
                     hygiene.Typ = (Integer) getIntent().getSerializableExtra("IN_PARAM_HYGIENE_TYP");
             }
         } else {
-            hygiene = (Hygiene) savedInstanceState.getSerializable("SAVED_HYGIENE");
+            hygiene = (Hygiene) savedState.getSerializable("SAVED_HYGIENE");
         }
         if (hygiene != null) {
             if (hygiene.Typ != null) {
-                String text = DaoHolderMain.globalInitHygieneTypDao.getDisplayName(hygiene.Typ);
+                String text = DaoHolderMain.globalInitHygieneTypDao.describeById(hygiene.Typ);
                 typeSpinner.setSelectedValue(hygiene.Typ, text);
             } else {
                 // -1 with empty text is the "nothing selected" value. saveToHygiene maps an art of
@@ -95,7 +95,7 @@ public class HygieneEdit extends BaseActivity {
                 typeSpinner.setSelectedValue(-1, "");
             }
             if (hygiene.Art != null) {
-                String text = DaoHolderMain.globalInitHygieneArtDao.getDisplayName(hygiene.Art);
+                String text = DaoHolderMain.globalInitHygieneArtDao.describeById(hygiene.Art);
                 artSpinner.setSelectedValue(hygiene.Art, text);
             } else {
                 artSpinner.setSelectedValue(-1, "");
@@ -105,7 +105,7 @@ public class HygieneEdit extends BaseActivity {
             remarkView.setText(hygiene.Bemerkung);
             reportButton.setText(getString(hygiene.BerichtId != null ? R.string.lbl_pflegebericht_anzeigen :
                     R.string.lbl_pflegebericht_neu));
-            Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.dao.findByExtId(hygiene.BerichtId);
+            Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(hygiene.BerichtId);
             // In read-only mode the report button is shown only when a linked report actually
             // exists to be displayed.
             if (readOnly && (hygiene.BerichtId == null || pflegebericht == null))
@@ -123,7 +123,7 @@ public class HygieneEdit extends BaseActivity {
 
         // Dirty is cleared after the controls are filled, so loading values is not counted as an
         // unsaved user change.
-        super.onResumeView();
+        super.initContent();
         setDirty(false);
     }
 
@@ -135,7 +135,7 @@ public class HygieneEdit extends BaseActivity {
     public final void saveToHygiene() {
         if (hygiene != null) {
             hygiene.KlientId = klient.externalId;
-            hygiene.Typ = typeSpinner.selectedValue;
+            hygiene.Typ = typeSpinner.getSelectedId();
             hygiene.Art = artSpinner.getSelectedId() == -1 ? null : (int) artSpinner.getSelectedId();
             hygiene.Datum = datePicker.getDate();
             // The picked time is merged into the date object returned by the date picker, so Datum
@@ -156,10 +156,10 @@ public class HygieneEdit extends BaseActivity {
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public final void onResult(int requestCodeArt, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCodeArt, int resultCode, Intent data) {
         setDirty(false);
         if (resultCode == RESULT_OK) {
-            if (requestCodeArt == typeSpinner.dataTypeId.intValue()) {
+            if (requestCodeArt == typeSpinner.dataType.intValue()) {
                 int newValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String newText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
                 // Choosing a different type clears the art, because the art choices are filtered
@@ -168,7 +168,7 @@ public class HygieneEdit extends BaseActivity {
                     typeSpinner.setSelectedValue(newValue, newText);
                     artSpinner.setSelectedValue(-1, "");
                 }
-            } else if (requestCodeArt == artSpinner.dataTypeId.intValue()) {
+            } else if (requestCodeArt == artSpinner.dataType.intValue()) {
                 int newValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String newText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
                 artSpinner.setSelectedValue(newValue, newText);
@@ -194,7 +194,7 @@ public class HygieneEdit extends BaseActivity {
     }
 
     @Override
-    public final void onShowChooseList(int dataTypeArt, View view, int position) {
+    public final void onChildAction(int dataTypeArt, View view, int position) {
         // Art choices depend on the selected type, so this list is built here instead of by the
         // base class.
         if (dataTypeArt == GlobalInit.GlobalInitType.HYGIENE_ART.getId()) {
@@ -202,7 +202,7 @@ public class HygieneEdit extends BaseActivity {
             // The leading empty entry with id -1 lets the user clear the art.
             options.add(new StringValue("", -1));
 
-            ObjectDB selectedTyp = (GlobalInit) DaoHolderMain.globalInitHygieneTypDao.findByExtId(typeSpinner.selectedValue);
+            ObjectDB selectedTyp = (GlobalInit) DaoHolderMain.globalInitHygieneTypDao.findByExtId(typeSpinner.getSelectedId());
             // With no type selected, or an unknown one, only the empty entry is offered.
             if (selectedTyp != null) {
                 for (GlobalInit init : (ArrayList<GlobalInit>) DaoHolderMain.globalInitHygieneArtDao.findAll()) {
@@ -219,16 +219,16 @@ public class HygieneEdit extends BaseActivity {
             Intent intent = new Intent(this, ChooseList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", dataTypeArt);
             intent.putExtra("IN_PARAM_DATA_ARRAY", options);
-            intent.putExtra("IN_SELECTED_ELEMENT_INT", artSpinner.selectedValue);
+            intent.putExtra("IN_SELECTED_ELEMENT_INT", artSpinner.getSelectedId());
             startForResult(dataTypeArt, intent);
         } else {
-            super.onShowChooseList(dataTypeArt, view, position);
+            super.onChildAction(dataTypeArt, view, position);
         }
     }
 
 
     @Override
-    public final boolean onApply() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
 
         AppServices.colorFilter.saveState(hygiene);
@@ -292,11 +292,11 @@ public class HygieneEdit extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.klient_hygiene_edit);
-        setScreenTitle(getString(R.string.klient_hygiene_edit_new), false);
+        setActionBarTitle(getString(R.string.klient_hygiene_edit_new), false);
 
         // Read-only mode gets no cancel/apply buttons.
         if (!readOnly)
-            setButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
 
         //Hygiene
         {
@@ -322,8 +322,8 @@ public class HygieneEdit extends BaseActivity {
             reportButton.setOnClickListener(clickListener);
         }
 
-        setCardVisible(R.id.hygiene_edit_card_hygiene, false);
-        setCardVisible(R.id.base_card_bemerkung, false);
+        setViewVisibility(R.id.hygiene_edit_card_hygiene, View.GONE);
+        setViewVisibility(R.id.base_card_bemerkung, View.GONE);
     }
 
 
@@ -338,7 +338,7 @@ public class HygieneEdit extends BaseActivity {
 
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         MyArrayList requiredFields = new MyArrayList<>();
 
         // addWithoutNull skips controls that report no required field.

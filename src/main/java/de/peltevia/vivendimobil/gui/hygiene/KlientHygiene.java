@@ -59,11 +59,11 @@ public class KlientHygiene extends SearchableListFragment {
     }
 
     @Override
-    public final void onResumeView() {
-        setScreenTitle(getString(R.string.klient_hygiene), true);
+    public final void initContent() {
+        setActionBarTitle(getString(R.string.klient_hygiene), true);
         getListView().setOnItemClickListener(this);
 
-        super.onResumeView();
+        super.initContent();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class KlientHygiene extends SearchableListFragment {
 
 
     @Override
-    public final void onResult(int requestCodeArt, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCodeArt, int resultCode, Intent data) {
         onActivityResult(requestCodeArt, resultCode, data);
         switch (resultCode) {
             case RESULT_OK:
@@ -109,7 +109,7 @@ public class KlientHygiene extends SearchableListFragment {
 
 
     @Override
-    public final boolean onApply() {
+    public final boolean onConfirm() {
         if (resultCode == RESULT_OK) {//OK
             AppHelpers.logUserAction("KlientHygiene");
             finishWithResult(RESULT_OK, new Intent());
@@ -149,8 +149,8 @@ public class KlientHygiene extends SearchableListFragment {
 
             IconTextBuilder builder = new IconTextBuilder(this);
             for (HygieneWarnwert warnwert : warningItems) {
-                String hygieneTyp = DaoHolderMain.globalInitHygieneTypDao.getDisplayName(warnwert.HygieneKategorieId);
-                String hygieneArt = DaoHolderMain.globalInitHygieneArtDao.getDisplayName(warnwert.HygieneArtId);
+                String hygieneTyp = DaoHolderMain.globalInitHygieneTypDao.describeById(warnwert.HygieneKategorieId);
+                String hygieneArt = DaoHolderMain.globalInitHygieneArtDao.describeById(warnwert.HygieneArtId);
                 // The line break goes only between warnings, never before the first one.
                 if (!builder.toString().isEmpty())
                     builder.appendLineBreak();

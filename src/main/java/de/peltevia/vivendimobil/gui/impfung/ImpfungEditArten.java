@@ -35,7 +35,7 @@ public class ImpfungEditArten extends BaseActivity {
     public static final int defaultCode = 0;
 
     @Override
-    public final void populateView() {
+    public final void initContent() {
 
         // For a new entry the spinners keep their onCreate defaults. If the vaccine record is not
         // found, the vaccine spinner is left unchanged.
@@ -48,14 +48,14 @@ public class ImpfungEditArten extends BaseActivity {
             typeSpinner.setSelectedValue(art.ImmunisierungsType.Id, art.ImmunisierungsType.toString());
         }
 
-        final boolean enabled = AppContext.vaccinationsModule.isEditable();
+        final boolean enabled = AppContext.vaccinationsModule.canEdit();
 
         vaccineSpinner.setEnabled(!readOnly && enabled);
         typeSpinner.setEnabled(!readOnly && enabled);
     }
 
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         if(resultCode == Activity.RESULT_OK) {
 
             final int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
@@ -72,10 +72,10 @@ public class ImpfungEditArten extends BaseActivity {
     }
 
     @Override
-    public final boolean save() {
+    public final boolean onConfirm() {
         final Intent result = new Intent();
 
-        if(dialogResult == Activity.RESULT_OK) {
+        if(resultCode == Activity.RESULT_OK) {
             // An id of 0 or less means no vaccine was chosen. The warning is shown and false keeps
             // the editor open.
             if(vaccineSpinner.getSelectedId() <= 0) {
@@ -99,10 +99,10 @@ public class ImpfungEditArten extends BaseActivity {
             // type included.
             impfung.ImpfungArten.add(art);
 
-            putSavedObject("SAVED_IMPFUNG", impfung);
+            AppServices.hashFilter.setValue("SAVED_IMPFUNG", impfung);
         }
 
-        finishWithResult(dialogResult, result);
+        finishWithResult(resultCode, result);
         return true;
     }
 
@@ -113,17 +113,17 @@ public class ImpfungEditArten extends BaseActivity {
         setContentLayout(R.layout.klient_impfung_arten_edit);
 
         final int idKlient = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
-        klient = AppServices.contactFilter.getKlient(idKlient);
+        klient = AppServices.contactFilter.findByExtId(idKlient);
 
         final String subTitle = getString(R.string.impfungen);
-        setTitles(klient.toNameVorname(), subTitle);
+        setTitleAndSubtitleText(klient.toNameVorname(), subTitle);
 
         if (!readOnly) {
-            setupActionButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // IN_PARAM_IMPFUNG_ID carries the type's id here, not the vaccination's. When it is absent
-        // the lookup uses 0. A null result makes save() create a new type.
+        // the lookup uses 0. A null result makes onConfirm() create a new type.
         final int artId = getIntent().getIntExtra("IN_PARAM_IMPFUNG_ID", 0);
         art = (ImpfungKlientArt) AppServices.booleanTwentyThird.table.find(artId);
 
@@ -139,8 +139,8 @@ public class ImpfungEditArten extends BaseActivity {
         typeSpinner.setOnShowChooseListActivity(new ImpfungChooseListListener(this, 1));
 
         // The draft that ImpfungEdit stored in its onPause.
-        impfung = (KlientImpfung) AppServices.hashFilter.getSavedObject("SAVED_IMPFUNG", KlientImpfung.class);
+        impfung = (KlientImpfung) AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
 
-        setupCard(R.id.klient_impfung_arten_edit_card, false);
+        setContainerState(R.id.klient_impfung_arten_edit_card, false);
     }
 }

@@ -31,9 +31,9 @@ public class KlientImpfungList extends SearchableListFragment {
     public static final int defaultCode = 0;
 
     @Override
-    public final void populateView() {
-        setListTitle(getString(R.string.impfungen), true);
-        super.populateView();
+    public final void initContent() {
+        setActionBarTitle(getString(R.string.impfungen), true);
+        super.initContent();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class KlientImpfungList extends SearchableListFragment {
     }
 
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 
         // ImpfungEdit returns under 1000. Only an applied edit reloads the list.
         if(resultCode == Activity.RESULT_OK && requestCode == 1000) {
@@ -78,7 +78,7 @@ public class KlientImpfungList extends SearchableListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.base_list);
-        setTitles(getString(R.string.impfungen), "");
+        setTitleAndSubtitleText(getString(R.string.impfungen), "");
         getListView().setOnItemClickListener(this);
         setupLongClickListener();
     }
@@ -110,7 +110,7 @@ public class KlientImpfungList extends SearchableListFragment {
 
     @Override
     public final boolean canEdit(){
-        return AppContext.vaccinationsModule.isEditable();
+        return AppContext.vaccinationsModule.canEdit();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class InkontinenzEdit extends BaseActivity
         this.setHeaderTitle(this.getString(R.string.klient_inkontinenz_edit_new), false);
         if (!this.readOnly)
         {
-            this.setDialogButtons(R.string.cancel, R.string.apply);
+            this.setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // Init Controls
@@ -104,14 +104,14 @@ public class InkontinenzEdit extends BaseActivity
         this.uhrzeitPicker.timeChangedListener = timeListener;
 
         this.anzahlPicker = this.findViewById(R.id.inkontinenz_edit_anzahl_picker);
-        this.anzahlPicker.setOnNumberChangedListener(this.numberChangedListener);
+        this.anzahlPicker.setOnNumberChangedListener(this.controlChangeListener);
         // Default amount for a new entry; loadForm overwrites it with the entry's own Menge.
         this.anzahlPicker.setValue(1);
         this.pflegeberichtButton = this.findViewById(R.id.pflegebericht_card_button);
-        this.pflegeberichtButton.setOnClickListener(this.cardClickListener);
+        this.pflegeberichtButton.setOnClickListener(this.clickListener);
 
-        this.setCardExpanded(R.id.inkontinenz_edit_card_inkontinenz, false);
-        this.setCardExpanded(R.id.klient_card_pflegebericht, false);
+        this.setContainerState(R.id.inkontinenz_edit_card_inkontinenz, false);
+        this.setContainerState(R.id.klient_card_pflegebericht, false);
     }
 
     /**
@@ -150,7 +150,7 @@ public class InkontinenzEdit extends BaseActivity
 
     // Formular befuellen
     @Override
-    public final void loadForm()
+    public final void initContent()
     {
         // klientIndex stays null when the extra is absent, so the DEFAULT_INDEX fallback is never
         // used here.
@@ -250,7 +250,7 @@ public class InkontinenzEdit extends BaseActivity
             // flag, so a restored form keeps its unsaved state.
             if (this.savedState == null)
             {
-                this.setFormChanged(false);
+                this.setModified(false);
             }
         }
         // Runs after the date and time pickers were filled, so the templates are loaded for the
@@ -276,7 +276,7 @@ public class InkontinenzEdit extends BaseActivity
         this.uhrzeitPicker.setEnabled(!this.readOnly);
         this.anzahlPicker.setEnabled(!this.readOnly);
 
-        super.loadForm();
+        super.initContent();
     }
 
     // Speichern / Loeschen
@@ -289,7 +289,7 @@ public class InkontinenzEdit extends BaseActivity
         // Tracked for every outcome, including cancel and rejected input.
         AppServices.objectTracker.track(this.inkontinenz);
 
-        if (this.dialogResult == Activity.RESULT_OK && !this.readOnly)
+        if (this.resultCode == Activity.RESULT_OK && !this.readOnly)
         {
             if (this.inkontinenz != null)
             {
@@ -335,7 +335,7 @@ public class InkontinenzEdit extends BaseActivity
             }
         }
         // Cancel / Löschen
-        else if (this.dialogResult == Activity.RESULT_CANCELED)
+        else if (this.resultCode == Activity.RESULT_CANCELED)
         {
             // Nur abgebrochene neue Eintraege
             if (this.inkontinenz != null && this.inkontinenz.externalId == null)
@@ -352,12 +352,12 @@ public class InkontinenzEdit extends BaseActivity
         }
 
         // Also reached for read-only OK and for cancel; returning true closes the dialog.
-        this.applyResult(this.dialogResult, resultIntent);
+        this.applyResult(this.resultCode, resultIntent);
         return true;
     }
 
     @Override
-    public final List getRequiredFields()
+    public final List getPflichtFelder()
     {
         // addWithoutNull skips controls whose getPflichtFeld returns null. The amount picker is
         // not part of the required fields.
@@ -371,7 +371,7 @@ public class InkontinenzEdit extends BaseActivity
     }
 
     @Override
-    public final void onCardClick(int id)
+    public final void onItemClicked(int id)
     {
         if (id == R.id.pflegebericht_card_button)
         {
@@ -428,14 +428,14 @@ public class InkontinenzEdit extends BaseActivity
             }
 
             // Any OK result marks the form as changed, including unknown request codes.
-            this.setFormChanged(true);
+            this.setModified(true);
         }
 
         this.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public final void onChooseRequest(int itemId, View sender, int dataType)
+    public final void onChildAction(int itemId, View sender, int dataType)
     {
         // 57 and 56 are the data types set on the article and company spinners in onCreate.
         if (itemId == 57)
@@ -482,7 +482,7 @@ public class InkontinenzEdit extends BaseActivity
         }
         else
         {
-            super.onChooseRequest(itemId, sender, dataType);
+            super.onChildAction(itemId, sender, dataType);
         }
     }
 

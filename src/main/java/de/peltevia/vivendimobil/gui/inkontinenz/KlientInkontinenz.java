@@ -67,9 +67,9 @@ public class KlientInkontinenz extends SearchableListFragment
     {
         super.onCreate(savedInstanceState);
         this.onAttachedLayout(R.layout.base_list);
-        this.setHeaderTitles(this.getString(R.string.klient_inkontinenz), "");
+        this.setActionBarTitle(this.getString(R.string.klient_inkontinenz), "");
 
-        if (AppContext.incontinenceModule.isEnabled())
+        if (AppContext.incontinenceModule.isFlagSet())
         {
             // Long click, which leads to deletion, is set up only when the module is enabled.
             this.setupLongClickListener();
@@ -119,7 +119,7 @@ public class KlientInkontinenz extends SearchableListFragment
     public final boolean onConfirm()
     {
         // Only OK logs and finishes; any other result still returns true.
-        if (this.dialogResult == Activity.RESULT_OK)
+        if (this.resultCode == Activity.RESULT_OK)
         {
             // Loggen
             AppHelpers.logUserAction("KlientInkontinenz");
@@ -134,7 +134,7 @@ public class KlientInkontinenz extends SearchableListFragment
     @Override
     public final boolean canEdit()
     {
-        return AppContext.incontinenceModule.isEnabled();
+        return AppContext.incontinenceModule.isFlagSet();
     }
 
     // Aktionen nach Bearbeitung
@@ -169,15 +169,15 @@ public class KlientInkontinenz extends SearchableListFragment
     @Override
     public final boolean isSearchable()
     {
-        return AppContext.incontinenceModule.isEnabled();
+        return AppContext.incontinenceModule.isFlagSet();
     }
 
     @Override
-    public final void loadForm()
+    public final void initContent()
     {
         this.setHeaderTitle(this.getString(R.string.klient_inkontinenz), true);
         this.getListView().setOnItemClickListener(this);
-        super.loadForm();
+        super.initContent();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ImageCropActivity extends BaseActivity
     }
 
     @Override
-    public final void loadData()
+    public final void initContent()
     {
         // No scratch row yet means nothing has been picked. An empty row is created and the speed
         // dial opened so the user chooses a source.
@@ -89,7 +89,7 @@ public class ImageCropActivity extends BaseActivity
             refreshPhotoView();
         }
 
-        super.loadData();
+        super.initContent();
     }
 
     public final void saveStreamAsPicture(InputStream inputStream)
@@ -186,13 +186,13 @@ public class ImageCropActivity extends BaseActivity
     }
 
     @Override
-    public final boolean saveAndFinish()
+    public final boolean onConfirm()
     {
         Intent resultIntent = new Intent();
 
         // Even without changes, the scratch row is still deleted and a result is still sent below,
         // using the current resultCode.
-        if (klientFoto == null || !changed) {
+        if (klientFoto == null || !modified) {
 
             // Keine Aenderung: nichts speichern
 
@@ -277,7 +277,7 @@ public class ImageCropActivity extends BaseActivity
     }
 
     @Override
-    public final boolean onSpeedDialItemClicked(int actionId)
+    public final boolean onActionSelected(int actionId)
     {
         if (actionId == R.id.wundfoto_add_camera) {
 
@@ -313,11 +313,11 @@ public class ImageCropActivity extends BaseActivity
      * Legt die Eintraege des Speed-Dials an.
      */
     @Override
-    public final void setupSpeedDialActions(SpeedDialView speedDialView)
+    public final void onItemsCleared(SpeedDialView speedDialView)
     {
-        addSpeedDialAction(speedDialView, R.id.wundfoto_add_camera, R.string.wundfoto_take_picture, R.id.icon_floating_action_kamera);
-        addSpeedDialAction(speedDialView, R.id.wundfoto_add_gallery, R.string.wundfoto_edit_choose_pic, R.id.icon_floating_action_picture_gallery);
-        addSpeedDialAction(speedDialView, R.id.wundfoto_delete, R.string.wundfoto_edit_delete_pic, R.id.icon_floating_action_delete);
+        addLabelledActionFromRes(speedDialView, R.id.wundfoto_add_camera, R.string.wundfoto_take_picture, R.id.icon_floating_action_kamera);
+        addLabelledActionFromRes(speedDialView, R.id.wundfoto_add_gallery, R.string.wundfoto_edit_choose_pic, R.id.icon_floating_action_picture_gallery);
+        addLabelledActionFromRes(speedDialView, R.id.wundfoto_delete, R.string.wundfoto_edit_delete_pic, R.id.icon_floating_action_delete);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class ImageCropActivity extends BaseActivity
 
         setContentLayout(R.layout.image_crop);
 
-        updateTitle(getString(R.string.klient_edit_picture_header));
+        setActionBarTitle(getString(R.string.klient_edit_picture_header));
 
         photoView = findViewById(R.id.iv_photo);
         cropOverlay = findViewById(R.id.crop_overlay);

@@ -75,14 +75,14 @@ public class KlientBankEdit extends BaseActivity
     }
 
     @Override
-    public final void loadData()
+    public final void initContent()
     {
         if (getIntent().hasExtra("IN_PARAM_KLIENT_ID")) {
             klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
         }
         if (getIntent().hasExtra("IN_PARAM_BANKVERBINDUNG_NUMMER")) {
             bankAccountNumber = getIntent().getIntExtra("IN_PARAM_BANKVERBINDUNG_NUMMER", 1);
-            updateTitle(getString(R.string.klient_banke_edit_new) + " " + bankAccountNumber);
+            setActionBarTitle(getString(R.string.klient_banke_edit_new) + " " + bankAccountNumber);
         }
 
         // Bestehende Bankverbindungen sind nicht editierbar
@@ -105,7 +105,7 @@ public class KlientBankEdit extends BaseActivity
                     Integer id = getIntent().getIntExtra("IN_PARAM_BANKVERBINDUNG_ID", 0);
                     bankverbindung = (KlientBankverbindung) AppServices.bankverbindungen.dao.findById(id);
                     if (bankverbindung != null) {
-                        updateTitle(getString(R.string.klient_bankverbindung) + " " + bankverbindung.Nummer);
+                        setActionBarTitle(getString(R.string.klient_bankverbindung) + " " + bankverbindung.Nummer);
                     }
 
                 } else {
@@ -113,7 +113,7 @@ public class KlientBankEdit extends BaseActivity
                     // Wir sind im "Neu"-Fall
                     bankverbindung = new KlientBankverbindung();
 
-                    Person klient = AppServices.contactFilter.findById(klientId);
+                    Person klient = AppServices.contactFilter.findByExtId(klientId);
                     bankverbindung.Inhaber = klient.toVornameName();
                 }
 
@@ -131,18 +131,18 @@ public class KlientBankEdit extends BaseActivity
         }
 
         // Zahlungsmodalitaet ist Cross-Table, nicht Enum
-        ZahlungsModalitaet zahlungsmodal = (ZahlungsModalitaet) AppServices.zahlungsModalitaeten.dao.findById(currentKlient.Zahlungsmodal);
+        ZahlungsModalitaet zahlungsmodal = (ZahlungsModalitaet) AppServices.zahlungsModalitaeten.dao.findById(klient.Zahlungsmodal);
         if (zahlungsmodal != null) {
-            paymentModeSpinner.setSelectedValue(currentKlient.Zahlungsmodal, zahlungsmodal.toString());
+            paymentModeSpinner.setSelectedValue(klient.Zahlungsmodal, zahlungsmodal.toString());
         } else {
             // Modalitaet nicht gefunden, aber ein Wert gesetzt: Platzhaltertext anzeigen und Auswahl sperren
-            if (currentKlient.Zahlungsmodal > 0) {
-                paymentModeSpinner.setSelectedValue(currentKlient.Zahlungsmodal, getString(R.string.klient_bank_zahlungsmodal_other));
+            if (klient.Zahlungsmodal > 0) {
+                paymentModeSpinner.setSelectedValue(klient.Zahlungsmodal, getString(R.string.klient_bank_zahlungsmodal_other));
                 paymentModeSpinner.setEnabled(false);
             }
         }
 
-        super.loadData();
+        super.initContent();
         // Cleared after the fields are filled, so loading the values does not count as a user
         // edit.
         setDirty(false);
@@ -179,7 +179,7 @@ public class KlientBankEdit extends BaseActivity
     }
 
     @Override
-    public final void onActivityResultHandler(int requestId, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestId, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             // 9003 matches the request id used in onMainFabClick. A scanned value replaces the
             // IBAN and the bank lookup starts immediately.
@@ -228,7 +228,7 @@ public class KlientBankEdit extends BaseActivity
     }
 
     @Override
-    public final boolean saveAndFinish() {
+    public final boolean onConfirm() {
         Intent resultIntent = new Intent();
         // Only saves for an OK result in edit mode with a record present. Otherwise the result
         // carries an empty intent.
@@ -236,7 +236,7 @@ public class KlientBankEdit extends BaseActivity
             copyFieldsToBankverbindung();
 
             //Laufenden Kunden suchen
-            Klient klient = AppServices.contactFilter.findById(klientId);
+            Klient klient = AppServices.contactFilter.findByExtId(klientId);
             if (klient != null) {
 
                 if (bankAccountNumber == 1) {
@@ -246,7 +246,7 @@ public class KlientBankEdit extends BaseActivity
                 }
 
                 // Zahlungsmodalitaet ist Cross-Table, nicht Enum
-                ZahlungsModalitaet zahlungsmodal = (ZahlungsModalitaet) AppServices.zahlungsModalitaeten.dao.findById(paymentModeSpinner.selectedId);
+                ZahlungsModalitaet zahlungsmodal = (ZahlungsModalitaet) AppServices.zahlungsModalitaeten.dao.findById(paymentModeSpinner.getSelectedId());
                 // The payment mode is only replaced when the chosen id exists. The client stores
                 // the entry's getExtId().
                 if (zahlungsmodal != null) {
@@ -265,7 +265,7 @@ public class KlientBankEdit extends BaseActivity
     }
 
     @Override
-    public final void setupSpeedDialActions(SpeedDialView speedDialView) {
+    public final void onItemsCleared(SpeedDialView speedDialView) {
         speedDialView.getMainFab().setImageResource(R.drawable.vc_camera);
     }
 
@@ -276,28 +276,28 @@ public class KlientBankEdit extends BaseActivity
 
         setContentLayout(R.layout.klient_bank_edit);
 
-        initTitle(getString(R.string.klient_banke_edit_new), true);
+        setActionBarTitle(getString(R.string.klient_banke_edit_new), true);
 
         // Feste Buttons nur im Bearbeitungsmodus
         if (!readOnly) {
-            setDialogButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // Steuerelemente
         ownerPicker = (LabelTextPicker) findViewById(R.id.klient_bank_edit_inhaber);
-        ownerPicker.setOnTextChangedListener(textChangedListener);
+        ownerPicker.setOnTextChangedListener(controlChangeListener);
         ownerPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 100,  true);
 
         ibanPicker = (LabelTextPicker) findViewById(R.id.klient_bank_edit_iban);
-        ibanPicker.setOnTextChangedListener(textChangedListener);
+        ibanPicker.setOnTextChangedListener(controlChangeListener);
         ibanPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 32, true);
 
         bicPicker = (LabelTextPicker) findViewById(R.id.klient_bank_edit_bis);
-        bicPicker.setOnTextChangedListener(textChangedListener);
+        bicPicker.setOnTextChangedListener(controlChangeListener);
         bicPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 100,   true);
 
         bankNamePicker = (LabelTextPicker) findViewById(R.id.klient_bank_edit_bank);
-        bankNamePicker.setOnTextChangedListener(textChangedListener);
+        bankNamePicker.setOnTextChangedListener(controlChangeListener);
         bankNamePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 100,  true);
 
         scanButton = (MyImageButton) findViewById(R.id.klient_bank_edit_suche);
@@ -311,9 +311,9 @@ public class KlientBankEdit extends BaseActivity
         paymentModeSpinner.setOnShowChooseListActivity(this);
         applyLayoutField(paymentModeSpinner, LayoutFeldType.eKlientZahlungsModal, null);
 
-        setCardExpanded(R.id.klient_bank_edit_zahlmodal_card, false);
+        setContainerState(R.id.klient_bank_edit_zahlmodal_card, false);
 
-        setCardExpanded(R.id.klient_bank_edit_card, false);
+        setContainerState(R.id.klient_bank_edit_card, false);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class KlientBankEdit extends BaseActivity
     }
 
     @Override
-    public final List validateInput()
+    public final List getPflichtFelder()
     {
         // Pflichtfelder zuruecksetzen
         ownerPicker.resetLayoutField();

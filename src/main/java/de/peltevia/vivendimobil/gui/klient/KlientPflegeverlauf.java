@@ -27,16 +27,16 @@ public class KlientPflegeverlauf extends SearchableListFragment
     public PflegeverlaufListAdapter listAdapter = null;
 
     @Override
-    public final void loadData()
+    public final void initContent()
     {
-        initTitle(getString(R.string.klient_pflegeverlauf), true);
+        setActionBarTitle(getString(R.string.klient_pflegeverlauf), true);
         getListView().setOnItemClickListener(this);
 
-        super.loadData();
+        super.initContent();
     }
 
     @Override
-    public final void onActivityResultHandler(int requestCode, int resultCode, Intent data)
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data)
     {
         // Base handling comes first. A detail view returning OK with 2002 then triggers a reload.
         onActivityResult(requestCode, resultCode, data);
@@ -49,7 +49,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
     }
 
     @Override
-    public final boolean saveAndFinish()
+    public final boolean onConfirm()
     {
         // Finishes only for an OK result. Otherwise it returns true without finishing.
         if (this.resultCode == RESULT_OK) {
@@ -67,7 +67,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
 
         setContentLayout(R.layout.base_list);
 
-        setTitles(getString(R.string.klient_pflegeverlauf), "");
+        setTitleAndSubtitleText(getString(R.string.klient_pflegeverlauf), "");
 
         AppHelpers.logUserAction("Pflegeverlauf");
     }
@@ -75,7 +75,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
     @Override
     public final void restoreListState()
     {
-        if (currentKlient != null) {
+        if (klient != null) {
 
             // The adapter is created once and reused by later reloads.
             if (listAdapter == null) {
@@ -83,7 +83,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
                 setListAdapter(listAdapter);
             }
 
-            int klientId = currentKlient.externalId;
+            int klientId = klient.externalId;
             // Cleared before refilling, so repeated reloads do not duplicate entries.
             listAdapter.items.clear();
             listAdapter.items.addAll(AppServices.pflegestatus.findByKlientId(klientId));
@@ -125,7 +125,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
 
             Integer pfId = pf.externalId;
             Intent intent = new Intent(this, KlientPflegeverlaufEdit.class);
-            intent.putExtra("IN_PARAM_KLIENT_INDEX", currentKlient.externalId);
+            intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);
             intent.putExtra("IN_PARAM_PFLEGESTATUS_INDEX", pfId);
             // Opened read-only. Its request id 2002 is what onActivityResultHandler checks.
             intent.putExtra("IN_PARAM_READONLY", true);

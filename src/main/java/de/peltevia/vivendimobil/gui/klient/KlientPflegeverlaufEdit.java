@@ -59,7 +59,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
     }
 
     @Override
-    public final void loadData() {
+    public final void initContent() {
         // Get selected Klient from Intent
         if (getIntent().hasExtra("IN_PARAM_KLIENT_INDEX")) {
             // The klient index is not part of the saved state and is read from the intent on every
@@ -95,7 +95,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
                 statusSpinner.setSelectedValue(-1, "");
             }
             if (pflegestatus.Pflegestufe >= 0) {
-                String textGrade = DaoHolderMain.globalInitPflegestufeDao.getTextById(pflegestatus.Pflegestufe);
+                String textGrade = DaoHolderMain.globalInitPflegestufeDao.describeById(pflegestatus.Pflegestufe);
                 gradeSpinner.setSelectedValue(pflegestatus.Pflegestufe, textGrade);
             } else {
                 gradeSpinner.setSelectedValue(-1, "");
@@ -104,10 +104,10 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             // spinner mirrors the grade. Keep this in step with the rule in
             // saveFormToPflegestatus.
             if (pflegestatus.Pflegeklasse != null) {
-                String textKlasse = DaoHolderMain.globalInitPflegestufeDao.getTextById(pflegestatus.Pflegeklasse);
+                String textKlasse = DaoHolderMain.globalInitPflegestufeDao.describeById(pflegestatus.Pflegeklasse);
                 klasseSpinner.setSelectedValue(pflegestatus.Pflegeklasse, textKlasse);
             } else {
-                String textKlasse = DaoHolderMain.globalInitPflegestufeDao.getTextById(pflegestatus.Pflegestufe);
+                String textKlasse = DaoHolderMain.globalInitPflegestufeDao.describeById(pflegestatus.Pflegestufe);
                 klasseSpinner.setSelectedValue(pflegestatus.Pflegestufe, textKlasse);
             }
             abDatumPicker.setDate(pflegestatus.AbDatum);
@@ -154,7 +154,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         klasseSpinner.setEnabled(enabled);
 
         // The base class load runs last, after all controls hold the record's values.
-        super.loadData();
+        super.initContent();
         setProgressVisible(false);
     }
 
@@ -163,12 +163,12 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             return;
         }
         pflegestatus.KlientId = klientIndex;
-        pflegestatus.Pflegestatus1 = statusSpinner.selectedId;
-        pflegestatus.Pflegestufe = gradeSpinner.selectedId;
+        pflegestatus.Pflegestatus1 = statusSpinner.getSelectedId();
+        pflegestatus.Pflegestufe = gradeSpinner.getSelectedId();
         pflegestatus.AbDatum = abDatumPicker.getDate();
         pflegestatus.BisDatum = bisDatumPicker.getDate();
         // Pflegeklasse is only kept while it differs from the Pflegestufe
-        pflegestatus.Pflegeklasse = ((klasseSpinner.selectedId != gradeSpinner.selectedId) && pflegestatus.Pflegeklasse != null) ? klasseSpinner.selectedId : null;
+        pflegestatus.Pflegeklasse = ((klasseSpinner.getSelectedId() != gradeSpinner.getSelectedId()) && pflegestatus.Pflegeklasse != null) ? klasseSpinner.getSelectedId() : null;
         pflegestatus.Kommentar = bemerkungView.getText();
         pflegestatus.SonderstatusIds = sonderstatusView.getCheckedItemsInteger();
         pflegestatus.LeistungsTypIds = leistungstypView.getCheckedItemsInteger();
@@ -225,14 +225,14 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean finishWithResult() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
         // The form is copied back only on an accepted, editable close. Cancel or read-only mode
         // leaves the record unchanged. The returned intent carries no extras.
-        if (activityResult == RESULT_OK && !readOnly && pflegestatus != null) {
+        if (resultCode == RESULT_OK && !readOnly && pflegestatus != null) {
             saveFormToPflegestatus();
         }
-        setResultAndFinish(activityResult, intent);
+        finishWithResult(resultCode, intent);
         return true;
     }
 
@@ -245,36 +245,36 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         setTitleText(getString(R.string.klient_pflegeverlauf));
         // Cancel and apply buttons exist only in editable mode.
         if (!readOnly) {
-            setActionButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // LabelSpinner: Pflegestatus
         statusSpinner = (LabelSpinner) findViewById(R.id.pflegestatus_edit_status);
         statusSpinner.setDataType(GlobalInit.GlobalInitType.PFLEGESTATUS);
         statusSpinner.setOnShowChooseListActivity(this);
-        registerLayoutFeld(statusSpinner, LayoutFeldType.PflegeVerlaufStatus, null);
+        bindLayoutField(statusSpinner, LayoutFeldType.PflegeVerlaufStatus, null);
 
         // LabelSpinner: Pflegestufe
         gradeSpinner = (LabelSpinner) findViewById(R.id.pflegestatus_edit_grade);
         gradeSpinner.setDataType(GlobalInit.GlobalInitType.PFLEGESTUFE);
         gradeSpinner.setOnShowChooseListActivity(this);
-        registerLayoutFeld(gradeSpinner, LayoutFeldType.PflegeVerlaufPflegestufe, null);
+        bindLayoutField(gradeSpinner, LayoutFeldType.PflegeVerlaufPflegestufe, null);
 
         // LabelSpinner: Pflegeklasse
         klasseSpinner = (LabelSpinner) findViewById(R.id.pflegestatus_edit_klasse);
         klasseSpinner.setDataType(GlobalInit.GlobalInitType.PFLEGESTUFE);
         klasseSpinner.setOnShowChooseListActivity(this);
-        registerLayoutFeld(klasseSpinner, LayoutFeldType.PflegeVerlaufKlasse, null);
+        bindLayoutField(klasseSpinner, LayoutFeldType.PflegeVerlaufKlasse, null);
         
         // LabelDatePicker: AbDatum
         abDatumPicker = (LabelDatePicker) findViewById(R.id.pflegestatus_edit_abdatum);
         abDatumPicker.setOnShowDatePickerListener(this);
-        registerLayoutFeld(abDatumPicker, LayoutFeldType.PflegeVerlaufBeginnZuordnung, null);
+        bindLayoutField(abDatumPicker, LayoutFeldType.PflegeVerlaufBeginnZuordnung, null);
 
         // LabelDatePicker: BisDatum
         bisDatumPicker = (LabelDatePicker) findViewById(R.id.pflegestatus_edit_bisdatum);
         bisDatumPicker.setOnShowDatePickerListener(this);
-        registerLayoutFeld(bisDatumPicker, LayoutFeldType.PflegeVerlaufEndeZuordnung, null);
+        bindLayoutField(bisDatumPicker, LayoutFeldType.PflegeVerlaufEndeZuordnung, null);
 
         // CheckedView: Sonderstatus
         sonderstatusView = (CheckedItemsView) findViewById(R.id.pflegestatus_edit_sonderstatus);
@@ -282,7 +282,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         sonderstatusView.updatePlaceholder(getString(R.string.lbl_pflegestatus_sonderstatus), "");
         sonderstatusView.setOnClickListener(clickListener);
         sonderstatusView.setBindItemListener(new ResourceFilterOptions(8));
-        registerLayoutFeld(sonderstatusView, LayoutFeldType.PflegeVerlaufSonderstatus, null);
+        bindLayoutField(sonderstatusView, LayoutFeldType.PflegeVerlaufSonderstatus, null);
 
         // CheckedView: Leistungstyp
         leistungstypView = (CheckedItemsView) findViewById(R.id.pflegestatus_edit_leistungstyp);
@@ -290,7 +290,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         leistungstypView.updatePlaceholder(getString(R.string.lbl_pflegestatus_leistungstyp), "");
         leistungstypView.setOnClickListener(clickListener);
         leistungstypView.setBindItemListener(new ResourceFilterOptions(9));
-        registerLayoutFeld(leistungstypView, LayoutFeldType.PflegeVerlaufLeistungstyp, null);
+        bindLayoutField(leistungstypView, LayoutFeldType.PflegeVerlaufLeistungstyp, null);
 
         // TextView: Bemerkung
         bemerkungView = (BemerkungView) findViewById(R.id.pflegestatus_edit_bemerkung);
@@ -302,7 +302,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
         // The comment is limited to 255 characters.
         bemerkungView.setMaxLength(255);
         bemerkungView.setOnShowBemerkungActivity(new BemerkungIntentLauncher(this));
-        registerLayoutFeld(bemerkungView, LayoutFeldType.PflegeVerlaufBemerkung, null);
+        bindLayoutField(bemerkungView, LayoutFeldType.PflegeVerlaufBemerkung, null);
 
         // Cards
         setContainerState(R.id.pflegestatus_edit_card_status, false);
@@ -337,7 +337,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
     }
 
     @Override
-    public final void onControlClick(int id) {
+    public final void onItemClicked(int id) {
         if (id == R.id.pflegestatus_edit_sonderstatus) {
             // Intent to choose Sonderstatus
             Intent data = new Intent(this, ChooseCheckList.class);

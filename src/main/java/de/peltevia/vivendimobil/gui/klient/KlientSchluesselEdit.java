@@ -116,12 +116,12 @@ public class KlientSchluesselEdit extends BaseActivity
             // list the spinner gets -1, which the ≤ 0 check in onCloseRequested rejects.
             if (iSchluesselArt != null)
             {
-                sSchluessel = DaoHolderMain.globalInitSchluesselArtDao.lookupText(iSchluesselArt);
+                sSchluessel = DaoHolderMain.globalInitSchluesselArtDao.describeById(iSchluesselArt);
                 schluesselArtSpinner.setSelectedValue(klientSchluessel.iSchluesselArt, sSchluessel);
             }
             else
             {
-                ArrayList<GlobalInit> schluesselarten = DaoHolderMain.globalInitSchluesselArtDao.getAll();
+                ArrayList<GlobalInit> schluesselarten = DaoHolderMain.globalInitSchluesselArtDao.findAll();
                 if (!schluesselarten.isEmpty())
                 {
                     sSchluessel = schluesselarten.get(0).toString();
@@ -187,7 +187,7 @@ public class KlientSchluesselEdit extends BaseActivity
      * addWithoutNull.
      */
     @Override
-    public final List getRequiredFields()
+    public final List getPflichtFelder()
     {
         MyArrayList aFields = new MyArrayList<>();
         aFields.addWithoutNull(schluesselArtSpinner.getPflichtFeld());
@@ -213,9 +213,9 @@ public class KlientSchluesselEdit extends BaseActivity
         if (klientSchluessel != null)
         {
             klientSchluessel.iPflegebed = klientId;
-            klientSchluessel.iSchluesselArt = schluesselArtSpinner.selectedId;
+            klientSchluessel.iSchluesselArt = schluesselArtSpinner.getSelectedId();
             // Depot ids ≤ 0, including the 0 used for "no depot", become null.
-            klientSchluessel.iDepot = depotSpinner.selectedId > 0 ? Integer.valueOf(depotSpinner.selectedId) : null;
+            klientSchluessel.iDepot = depotSpinner.getSelectedId() > 0 ? Integer.valueOf(depotSpinner.getSelectedId()) : null;
             klientSchluessel.AbDatum = abDatumPicker.getDate();
             klientSchluessel.BisDatum = bisDatumPicker.getDate();
             // If the picker shows the "automatisch" placeholder text, the number is stored as "".
@@ -232,7 +232,7 @@ public class KlientSchluesselEdit extends BaseActivity
             // previous Bereiche stay.
             if (klientSchluessel.hasDepot())
             {
-                SchluesselDepot depot = (SchluesselDepot) AppServices.enumThirteenth.dao.getById(klientSchluessel.iDepot);
+                SchluesselDepot depot = (SchluesselDepot) AppServices.enumThirteenth.dao.findById(klientSchluessel.iDepot);
                 if (depot != null)
                     klientSchluessel.Bereiche = depot.Bereiche;
             }
@@ -245,7 +245,7 @@ public class KlientSchluesselEdit extends BaseActivity
      * empty intent.
      */
     @Override
-    public final boolean onCloseRequested()
+    public final boolean onConfirm()
     {
         Intent returnIntent = new Intent();
 
@@ -273,7 +273,7 @@ public class KlientSchluesselEdit extends BaseActivity
                 if (!TextUtils.isEmpty(klientSchluessel.Nummer) && klientSchluessel.hasDepot())
                 {
                     // Lade Depot und prüfe Nummer
-                    SchluesselDepot depot = (SchluesselDepot) AppServices.enumThirteenth.dao.getById(klientSchluessel.iDepot);
+                    SchluesselDepot depot = (SchluesselDepot) AppServices.enumThirteenth.dao.findById(klientSchluessel.iDepot);
                     // A non-numeric number parses to -1. The range check includes both ends, so
                     // with depot places 1..50, "12" passes while "51" and "A3" are rejected.
                     int nummer = AppHelper.parseIntOr(-1, klientSchluessel.Nummer);
@@ -298,7 +298,7 @@ public class KlientSchluesselEdit extends BaseActivity
             }
         }
 
-        deliverResult(resultCode, returnIntent);
+        setActivityResult(resultCode, returnIntent);
 
         return true;
     }
@@ -320,41 +320,41 @@ public class KlientSchluesselEdit extends BaseActivity
             setBottomButtons(R.string.cancel, R.string.apply);
 
         nummerPicker = findViewById(R.id.schluessel_edit_nummer);
-        nummerPicker.setOnTextChangedListener(textChangedListener);
+        nummerPicker.setOnTextChangedListener(controlChangeListener);
         nummerPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 20, true);
-        registerLayoutField(nummerPicker, LayoutFeldType.SchluesselPlatznummer, null);
+        bindLayoutField(nummerPicker, LayoutFeldType.SchluesselPlatznummer, null);
 
         praegungPicker = findViewById(R.id.schluessel_edit_praegung);
-        praegungPicker.setOnTextChangedListener(textChangedListener);
+        praegungPicker.setOnTextChangedListener(controlChangeListener);
         praegungPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 40, true);
-        registerLayoutField(praegungPicker, LayoutFeldType.SchluesselPraegungsnummer, null);
+        bindLayoutField(praegungPicker, LayoutFeldType.SchluesselPraegungsnummer, null);
 
         kennzeichenPicker = findViewById(R.id.schluessel_edit_kennzeichen);
-        kennzeichenPicker.setOnTextChangedListener(textChangedListener);
+        kennzeichenPicker.setOnTextChangedListener(controlChangeListener);
         kennzeichenPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 40, true);
-        registerLayoutField(kennzeichenPicker, LayoutFeldType.SchluesselKennzeichen, null);
+        bindLayoutField(kennzeichenPicker, LayoutFeldType.SchluesselKennzeichen, null);
 
         schluesselArtSpinner = findViewById(R.id.schluessel_edit_art);
         schluesselArtSpinner.setDataType(GlobalInit.GlobalInitType.SCHLUESSEL_ART);
         schluesselArtSpinner.setOnShowChooseListActivity(this);
-        registerLayoutField(schluesselArtSpinner, LayoutFeldType.SchluesselSchluesselArt, null);
+        bindLayoutField(schluesselArtSpinner, LayoutFeldType.SchluesselSchluesselArt, null);
 
         depotSpinner = findViewById(R.id.schluessel_edit_depot);
         depotSpinner.setDataType(50);
         depotSpinner.setOnShowChooseListActivity(this);
-        registerLayoutField(depotSpinner, LayoutFeldType.SchluesselSchluesselDepot, null);
+        bindLayoutField(depotSpinner, LayoutFeldType.SchluesselSchluesselDepot, null);
 
         einsatzplanSwitch = findViewById(R.id.schluessel_edit_check_einsatzplan);
-        einsatzplanSwitch.setOnCheckedChangeListener(checkedChangeListener);
-        registerLayoutField(einsatzplanSwitch, LayoutFeldType.SchluesselEinsatzplan, null);
+        einsatzplanSwitch.setOnCheckedChangeListener(controlChangeListener);
+        bindLayoutField(einsatzplanSwitch, LayoutFeldType.SchluesselEinsatzplan, null);
 
         abDatumPicker = findViewById(R.id.schluessel_edit_abdatum);
         abDatumPicker.setOnShowDatePickerListener(this);
-        registerLayoutField(abDatumPicker, LayoutFeldType.SchluesselBeginnZuordnung, null);
+        bindLayoutField(abDatumPicker, LayoutFeldType.SchluesselBeginnZuordnung, null);
 
         bisDatumPicker = findViewById(R.id.schluessel_edit_bisdatum);
         bisDatumPicker.setOnShowDatePickerListener(this);
-        registerLayoutField(bisDatumPicker, LayoutFeldType.SchluesselEndeZuordnung, null);
+        bindLayoutField(bisDatumPicker, LayoutFeldType.SchluesselEndeZuordnung, null);
 
         bemerkungView = findViewById(R.id.schluessel_edit_bemerkung);
         bemerkungView.configure(0, 2, getString(R.string.kontakt_edit_bemerkung_header),
@@ -364,7 +364,7 @@ public class KlientSchluesselEdit extends BaseActivity
 
         bemerkungView.setOnShowBemerkungActivity(new KlientBemerkungLauncher(this));
 
-        registerLayoutField(bemerkungView, LayoutFeldType.SchluesselBemerkungen, null);
+        bindLayoutField(bemerkungView, LayoutFeldType.SchluesselBemerkungen, null);
 
         // Card ein- oder ausklappen
         setContainerState(R.id.schluessel_edit_card_schluessel, false);

@@ -42,7 +42,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
     @Override
     public final boolean isSearchable()
     {
-        return AppContext.keyManagementModule.isEditable();
+        return AppContext.keyManagementModule.canEdit();
     }
 
     /**
@@ -81,7 +81,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
     @Override
     public final boolean isEditAllowed()
     {
-        return AppContext.keyManagementModule.isEditable();
+        return AppContext.keyManagementModule.canEdit();
     }
 
     @Override
@@ -103,13 +103,13 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
     }
 
     @Override
-    public final boolean onCloseRequested()
+    public final boolean onConfirm()
     {
         // Only an OK close logs the action and finishes here. Any other result just returns true.
         if (resultCode == Activity.RESULT_OK)
         {
             AppHelpers.logUserAction("Schluesselverwaltung");
-            deliverResult(Activity.RESULT_OK, new Intent());
+            setActivityResult(Activity.RESULT_OK, new Intent());
             finish();
         }
 
@@ -121,7 +121,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
     {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.base_list);
-        setTitleAndSubtitle(getString(R.string.klient_schluesselverwaltung), "");
+        setTitleAndSubtitleText(getString(R.string.klient_schluesselverwaltung), "");
 
         if (isSearchable())
             setupSearch();
@@ -143,7 +143,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
             intent.putExtra("IN_PARAM_SCHLUESSEL_ID", schluesselID);
 
             // Without edit rights the edit screen opens read-only.
-            intent.putExtra("IN_PARAM_READONLY", !AppContext.keyManagementModule.isEditable());
+            intent.putExtra("IN_PARAM_READONLY", !AppContext.keyManagementModule.canEdit());
             launchForResult(3001, intent);
         }
     }

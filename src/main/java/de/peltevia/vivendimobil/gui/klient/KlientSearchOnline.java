@@ -50,7 +50,7 @@ public class KlientSearchOnline extends ChooseCheckList
 		// contactFilter count, and the download button is enabled only when at least one does.
 		selectedIds.clear();
         for (ParcelableDbObject parcelableDbObject : (MyArrayList<ParcelableDbObject>) items) {
-            if (parcelableDbObject.selected && AppServices.contactFilter.getByExtId(parcelableDbObject.externalId) == null)
+            if (parcelableDbObject.selected && AppServices.contactFilter.findByExtId(parcelableDbObject.externalId) == null)
                 selectedIds.add(parcelableDbObject.externalId);
         }
 
@@ -63,7 +63,7 @@ public class KlientSearchOnline extends ChooseCheckList
 	}
 	
 	@Override
-	public final boolean onCloseRequested()
+	public final boolean onConfirm()
 	{
 		Intent returnIntent = new Intent();
 
@@ -82,7 +82,7 @@ public class KlientSearchOnline extends ChooseCheckList
 				}
 			}
 		}
-		deliverResult(resultCode, returnIntent);
+		setActivityResult(resultCode, returnIntent);
 
 		return true;
 	}
@@ -112,7 +112,7 @@ public class KlientSearchOnline extends ChooseCheckList
 		alarmIdPicker = findViewById(R.id.klient_search_alarmId);
 		// The alarm id field is shown only when the Hausnotruf setting is on. A missing setting
 		// counts as off.
-		if (!AppServices.katalogFilter.getBoolean(DeviceConfig.Hausnotruf, false))
+		if (!AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Hausnotruf, false))
 			alarmIdPicker.setVisibility(View.GONE);
 
 		namePicker = findViewById(R.id.klient_search_name);

@@ -136,7 +136,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
     }
 
     @Override
-    public final FilterTree createFilterTree()
+    public final FilterTree createFilterConfig()
     {
         FilterTree filter = new FilterTree();
         // The filter with id 0 (stellweise grouping) exists only in this configuration. Its id
@@ -196,7 +196,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         KlientMedikamenteAdapter adapter = listAdapter;
         int klientId = klient.externalId;
         adapter.referenceDate.setDate(MyDateTime.getCurrentDateTime());
-        AppContext.medicationOrderModule.isAllowed();
+        AppContext.medicationOrderModule.canView();
         adapter.childrenByGroup.clear();
         adapter.groups.clear();
         adapter.cachedItems.clear();
@@ -265,7 +265,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         getListView().setOnItemClickListener(this);
 
         updateKlientTitle(getString(R.string.klient_medikamente), true);
-        setEmptyTextRes(R.string.empty_klient_medikamente);
+        setEmptyText(R.string.empty_klient_medikamente);
 
         long currentTime = System.currentTimeMillis();
 
@@ -748,17 +748,17 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                                 if (savedVerordnung.MedikamentId.equals(scannedVerordnung.MedikamentId)) {
                                     if (savedVerordnung.Type == MedikamentTyp.ScannedMedikation.Id) {
                                         AppServices.valueFilter.deleteVerordnung(savedVerordnung);
-                                        AppServices.valueFilter.save(scannedVerordnung, false);
+                                        AppServices.valueFilter.saveRecord(scannedVerordnung, false);
                                         scannedVerordnungen.add(scannedVerordnung);
                                     }
                                     continue scanLoop;
                                 }
                             }
 
-                            AppServices.valueFilter.save(scannedVerordnung, false);
+                            AppServices.valueFilter.saveRecord(scannedVerordnung, false);
 
                         } else {
-                            AppServices.valueFilter.save(scannedVerordnung, false);
+                            AppServices.valueFilter.saveRecord(scannedVerordnung, false);
 
                         }
 
@@ -1084,7 +1084,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
         // The initial refresh and pull-to-refresh are enabled only when the order module is
         // active.
-        if (AppContext.medicationOrderModule.isActive())
+        if (AppContext.medicationOrderModule.isFlagSet())
         {
             onRefreshRequested(false);
             refreshOnStart = true;
@@ -1133,7 +1133,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
         getMenuInflater().inflate(R.menu.medikamente_liste_menu, menu);
 
-        if(AppContext.amtsCheckModule.isEnabled())
+        if(AppContext.amtsCheckModule.isFlagSet())
         {
             MenuItem report = menu.add(0, R.id.medikament_amts, 0, R.string.klient_medikamente_amts);
             report.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
@@ -1146,13 +1146,13 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
     @Override public final boolean isEditable()
     {
-        return AppContext.medicationPrescriptionModule.isAllowed();
+        return AppContext.medicationPrescriptionModule.canView();
     }
 
     @Override
-    public final void addSpeedDialActions(SpeedDialView speedDialView) {
-        addSpeedDialAction(speedDialView, R.id.medikamente_add_manuell, R.string.menu_medikamente_manuell, R.id.icon_floating_action_eingabe);
-        addSpeedDialAction(speedDialView, R.id.medikamente_add_scan, R.string.menu_medikamente_scan, R.id.icon_floating_action_qr_scan);
+    public final void onItemsCleared(SpeedDialView speedDialView) {
+        addLabelledActionFromRes(speedDialView, R.id.medikamente_add_manuell, R.string.menu_medikamente_manuell, R.id.icon_floating_action_eingabe);
+        addLabelledActionFromRes(speedDialView, R.id.medikamente_add_scan, R.string.menu_medikamente_scan, R.id.icon_floating_action_qr_scan);
     }
 
     @Override public final boolean onMenuAction(int itemId)
@@ -1179,7 +1179,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
             {
                 Integer klientId = klient.externalId;
 
-                ReportTyp reportType = AppServices.deviceConfigs.isEnabled(DeviceConfig.EinsatzMedikamente, false) ? ReportTyp.StelllisteReportPD : ReportTyp.StelllisteReportNG;
+                ReportTyp reportType = AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false) ? ReportTyp.StelllisteReportPD : ReportTyp.StelllisteReportNG;
 
                 ReportJob reportJob = new ReportJob(klientId, reportType, null);
                 SyncHelper.startSync(this, 5007, "IN_PARAM_CLOSE_ON_SUCCESS", reportJob);
@@ -1204,7 +1204,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
     public final void showStellliste()
     {
-        ReportDatei report = AppServices.enumTwelfth.findReportDatei(klient.getExtId(), AppServices.deviceConfigs.isEnabled(DeviceConfig.EinsatzMedikamente, false) ? ReportTyp.StelllisteReportPD : ReportTyp.StelllisteReportNG);
+        ReportDatei report = AppServices.enumTwelfth.findReportDatei(klient.getExtId(), AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false) ? ReportTyp.StelllisteReportPD : ReportTyp.StelllisteReportNG);
         if (report == null)
         {
             Toast.makeText(this, getString(R.string.report_not_found), Toast.LENGTH_SHORT).show();

@@ -191,14 +191,14 @@ public class MedikamentAktionEdit extends BaseActivity {
         }
 
         if (oldMedikament != null) {
-            outState.putInt("SAVED_INSTANCE_MEDIKAMENT_OLD_ID", oldMedikament.id);
+            outState.putInt("SAVED_INSTANCE_MEDIKAMENT_OLD_ID", oldMedikament.externalId);
         }
 
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    public final void onShowDatePicker(View view, MaterialPickerOnPositiveButtonClickListener listener) {
+    public final void bind(View view, MaterialPickerOnPositiveButtonClickListener listener) {
 
         MaterialDatePicker picker = DatePickerFactory.createDatePicker((LabelDatePicker) view, MyDateTime.getCurrentDateTime().addDays(-1), null, this);
 
@@ -218,21 +218,21 @@ public class MedikamentAktionEdit extends BaseActivity {
         // -2, -1 and -3 are fixed choices: day end, day start, and the current time, which stays
         // editable. Any other value is looked up as an entry in flagFilter, and its Uhrzeit is
         // used when that entry is found. The time control is disabled for every choice except -3.
-        if (zeitraumSpinner.selectedValue == -2) {
+        if (zeitraumSpinner.getSelectedId() == -2) {
             timePicker.setEnabled(false);
             timePicker.setTime(MyDateTime.getTagesEnde(MyDateTime.getCurrentDateTime()));
         }
         else
-        if (zeitraumSpinner.selectedValue == -1) {
+        if (zeitraumSpinner.getSelectedId() == -1) {
             timePicker.setEnabled(false);
             timePicker.setTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime()));
         }
         else
-        if (zeitraumSpinner.selectedValue == -3) {
+        if (zeitraumSpinner.getSelectedId() == -3) {
             timePicker.setEnabled(true);
             timePicker.setTime(MyDateTime.getCurrentDateTime());
         } else {
-            GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) AppServices.flagFilter.items.findById(zeitraumSpinner.selectedValue);
+            GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) AppServices.flagFilter.items.findById(zeitraumSpinner.getSelectedId());
             if (globalInitWithTime != null) {
                 timePicker.setTime(globalInitWithTime.Uhrzeit);
             }
@@ -252,7 +252,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
         if (medikamentVerordnung != null) {
 
-            klient = AppServices.contactFilter.findById(medikamentVerordnung.KlientId);
+            klient = AppServices.contactFilter.findByExtId(medikamentVerordnung.KlientId);
 
             String mBeenden = "";
             String actionText = "";
@@ -297,14 +297,14 @@ public class MedikamentAktionEdit extends BaseActivity {
             datePicker.setLabelText(zeitPlanText);
 
             //MedikamentId aus der Verordnung oder dem gespeicherten Zustand übernehmen
-            if ((savedInstanceState == null) && (medikamentBezeichnungView.getTag() == null)) {
+            if ((savedState == null) && (medikamentBezeichnungView.getTag() == null)) {
                 medikamentBezeichnungView.setTag(medikamentVerordnung.MedikamentId);
             }
             else
-            if (savedInstanceState != null) {
-                medikamentBezeichnungView.setTag(savedInstanceState.getInt("SAVED_INSTANCE_MEDIKAMENT_ID", 0));
+            if (savedState != null) {
+                medikamentBezeichnungView.setTag(savedState.getInt("SAVED_INSTANCE_MEDIKAMENT_ID", 0));
                 if (aktionMode == R.id.medikamente_liste_context_menu_autidem) {
-                    oldMedikament = (Medikament) AppServices.medikamentFilter.items.findById(savedInstanceState.getInt("SAVED_INSTANCE_MEDIKAMENT_OLD_ID", 0));
+                    oldMedikament = (Medikament) AppServices.medikamentFilter.items.findById(savedState.getInt("SAVED_INSTANCE_MEDIKAMENT_OLD_ID", 0));
                 }
             }
 
@@ -373,7 +373,7 @@ public class MedikamentAktionEdit extends BaseActivity {
     }
 
     @Override
-    public final void onViewClicked(int mButtonId) {
+    public final void onItemClicked(int mButtonId) {
 
         if (mButtonId == R.id.medikament_edit_medikament_isam) {
             if (medikament != null) {
@@ -390,13 +390,13 @@ public class MedikamentAktionEdit extends BaseActivity {
             // This button is visible only when refreshView has loaded a medication with ext id -1,
             // so medikament is set whenever it can be pressed.
             Intent newIntent = new Intent(this, MedikamentEditAddNewMedikament.class);
-            newIntent.putExtra("MEDICAMENT_ID", medikament.id);
+            newIntent.putExtra("MEDICAMENT_ID", medikament.externalId);
             startForResult(1002, newIntent);
         }
     }
 
     @Override
-    public final boolean onFinishEdit() {
+    public final boolean onConfirm() {
 
         Intent intent = new Intent();
 
@@ -445,7 +445,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
                 // The prescription is saved first and the action entry is saved afterwards, and
                 // the other branches keep this same order.
-                dao.save(medikamentVerordnung, false);
+                dao.saveRecord(medikamentVerordnung, false);
                 dao.saveAktion(medikamentVerordnung);
 
             } else
@@ -462,11 +462,11 @@ public class MedikamentAktionEdit extends BaseActivity {
                 bisDatum.addMinutes(-1);
                 medikamentVerordnung.Beobachten = false;
                 medikamentVerordnung.setModified();
-                dao.save(medikamentVerordnung, false);
+                dao.saveRecord(medikamentVerordnung, false);
 
                 // Continuing, pausing and aut idem all first save the ended original and then save
                 // a copy created from its id as the follow-up prescription.
-                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.id);
+                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
                 // The chained assignment gives both HDZ and AktionHDZ of the copy the current
                 // user's value.
                 neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHDZ();
@@ -483,7 +483,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 neueVerordnung.AktionVorgaengerId = medikamentVerordnung.getExtId();
                 neueVerordnung.AktionAenderungType = aenderung.Id;
 
-                dao.save(neueVerordnung, false);
+                dao.saveRecord(neueVerordnung, false);
                 dao.saveAktion(neueVerordnung);
 
             } else
@@ -494,10 +494,10 @@ public class MedikamentAktionEdit extends BaseActivity {
                 medikamentVerordnung.BisDatum = new MyDateTime(time);
                 medikamentVerordnung.Beobachten = false;
                 medikamentVerordnung.setModified();
-                dao.save(medikamentVerordnung, false);
+                dao.saveRecord(medikamentVerordnung, false);
 
                 //Neue Verordnung beginnt eine Minute nach dem Pausenbeginn
-                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.id);
+                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
                 neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHDZ();
                 // abDatum is the object stored as the new AbDatum, so adding a minute afterwards
                 // shifts the stored start. With a pause at 08:00, the old prescription ends at
@@ -514,7 +514,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 neueVerordnung.AktionVorgaengerId = medikamentVerordnung.getExtId();
                 neueVerordnung.AktionAenderungType = aenderung.Id;
 
-                dao.save(neueVerordnung, false);
+                dao.saveRecord(neueVerordnung, false);
                 dao.saveAktion(neueVerordnung);
 
             } else
@@ -542,9 +542,9 @@ public class MedikamentAktionEdit extends BaseActivity {
                 bisDatum.addMinutes(-1);
                 medikamentVerordnung.Beobachten = false;
                 medikamentVerordnung.setModified();
-                dao.save(medikamentVerordnung, false);
+                dao.saveRecord(medikamentVerordnung, false);
 
-                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.id);
+                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
                 neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHDZ();
                 neueVerordnung.AbDatum = new MyDateTime(time);
                 neueVerordnung.BisDatum = new MyDateTime();
@@ -557,9 +557,9 @@ public class MedikamentAktionEdit extends BaseActivity {
                 neueVerordnung.AktionAenderungType = aenderung.Id;
                 // Only the aut idem copy changes the medication, switching it to the one chosen in
                 // the search.
-                neueVerordnung.MedikamentId = medikament.id;
+                neueVerordnung.MedikamentId = medikament.externalId;
 
-                dao.save(neueVerordnung, false);
+                dao.saveRecord(neueVerordnung, false);
                 dao.saveAktion(neueVerordnung);
             }
         }

@@ -115,20 +115,20 @@ public class MedikamentEdit extends BaseActivity
         // The form is captured and stored before refreshAll, which rebuilds the tabs from the
         // current prescription.
         saveFormData(false);
-        storeValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
+        AppServices.hashFilter.setValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
 
         this.pagerAdapter.refreshAll();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void loadData()
+    public final void initContent()
     {
         int klientId = this.getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
-        this.klient = AppServices.contactFilter.findKlient(klientId);
+        this.klient = AppServices.contactFilter.findByExtId(klientId);
         // Only a fresh start builds the working prescription here. After recreation, the restored
         // copy is kept as edited.
-        if (this.klient != null && this.restoredState == null)
+        if (this.klient != null && this.savedState == null)
         {
             if (this.verordnung == null)
             {
@@ -157,11 +157,11 @@ public class MedikamentEdit extends BaseActivity
 
                 this.verordnung = neueVerordnung;
             }
-            storeValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
+            AppServices.hashFilter.setValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
 
             if (this.verordnung != null)
             {
-                storeValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
+                AppServices.hashFilter.setValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
                 String name = this.verordnung.toString();
                 setHeader(this.klient.toNameVorname(), name);
             }
@@ -169,7 +169,7 @@ public class MedikamentEdit extends BaseActivity
             this.pagerAdapter.refreshAll();
         }
 
-        super.loadData();
+        super.initContent();
     }
 
     public final void saveFormData(boolean withApplikationsform)
@@ -348,19 +348,19 @@ public class MedikamentEdit extends BaseActivity
                         vorgaenger.BisDatum = new MyDateTime(this.verordnung.AbDatum);
                         vorgaenger.BisDatum.addMinutes(-1);
                         vorgaenger.Beobachten = false;
-                        dao.save(vorgaenger, false);
+                        dao.saveRecord(vorgaenger, false);
 
                         this.verordnung.AktionHDZ = this.verordnung.HDZ = AppServices.hashFilter.getHandzeichen();
                         this.verordnung.AktionDatum = new MyDateTime(MyDateTime.getCurrentDateTime());
                         this.verordnung.AktionVorgaenerBisDatum = new MyDateTime(vorgaenger.BisDatum);
                         this.verordnung.AktionVorgaengerId = vorgaenger.getExtId();
                         this.verordnung.AktionAenderungType = MedikamentVerordnungAenderung.NeueDosierung.Id;
-                        dao.save(this.verordnung, false);
+                        dao.saveRecord(this.verordnung, false);
                         dao.onVerordnungChanged(this.verordnung);
                     }
                     else
                     {
-                        AppServices.valueFilter.save(this.verordnung, true);
+                        AppServices.valueFilter.saveRecord(this.verordnung, true);
                     }
                 }
             }
@@ -378,7 +378,7 @@ public class MedikamentEdit extends BaseActivity
         saveFormData(false);
         // The working copy is stored on every pause, so a recreated activity can restore unsaved
         // edits.
-        storeValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
+        AppServices.hashFilter.setValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
 
         super.onPause();
     }
@@ -423,7 +423,7 @@ public class MedikamentEdit extends BaseActivity
 
         // A fresh start loads the prescription by the id in the intent. Recreation instead takes
         // the copy stored by onPause or refresh, which holds the unsaved edits.
-        if (this.restoredState == null)
+        if (this.savedState == null)
             this.verordnung = AppServices.valueFilter.findVerordnung(this.getIntent().getIntExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", 0));
         else
             this.verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
@@ -472,12 +472,12 @@ public class MedikamentEdit extends BaseActivity
             // A dosage change gets its own confirm label and jumps to the dosage tab.
             if (this.getIntent().getBooleanExtra("IN_PARAM_CHANGE_DOSIERUNG", false))
             {
-                setButtons(R.string.cancel, R.string.medikament_edit_change_dosierung);
+                setBottomButtons(R.string.cancel, R.string.medikament_edit_change_dosierung);
                 if (this.viewPager != null) this.viewPager.setCurrentItem(this.tabIdDosierung, true);
             }
             else
             {
-                setButtons(R.string.cancel, R.string.apply);
+                setBottomButtons(R.string.cancel, R.string.apply);
             }
         }
     }

@@ -122,7 +122,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 
 		// The interval from verordnung is taken only on a fresh start and while the picker is
 		// still at 1 or below. A restored or user-entered interval is not overwritten.
-		if (savedInstance == null && intervallPicker.getValue() <= 1)
+		if (savedState == null && intervallPicker.getValue() <= 1)
 			intervallPicker.setValue(verordnung.AlleXPerioden);
 
 		VerordnungPeriode periode = VerordnungPeriode.getByValue(verordnung.Periode);
@@ -393,7 +393,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 	@Override
 	public final void onResumeList()
 	{
-		verordnung = (MedikamentVerordnung) AppServices.hashFilter.getObject("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT",
+		verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT",
 				MedikamentVerordnung.class);
 		// The undo snapshot is taken only once. -1 means nothing has been captured yet, so later
 		// resumes, which reload verordnung, keep the state from before any edit. A restored
@@ -553,7 +553,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 			monatlichAmTagSpinner.setSelectedValue(selectedId, selectedText);
 
 			// bei Wochentag und Tagesauswahl ab 5 Wochentag auf "Tag" umstellen
-			if (monatlichAmWochentagSpinner.selectedId >= WochentagEnum.MONTAG.id &&
+			if (monatlichAmWochentagSpinner.getSelectedId() >= WochentagEnum.MONTAG.id &&
 					selectedId >= 5 &&
 					selectedId < 32)
 				monatlichAmWochentagSpinner.setSelectedValue(WochentagEnum.ALL.id, "Tag");
@@ -565,7 +565,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 
 			monatlichAmWochentagSpinner.setSelectedValue(selectedId, selectedText);
 
-			int day = monatlichAmTagSpinner.selectedId;
+			int day = monatlichAmTagSpinner.getSelectedId();
 			int weekday = selectedId;
 
 			// This is the mirror rule of request 2002. Choosing a weekday while the day is 5 or
@@ -586,15 +586,15 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 	 * restores the snapshot fields. Any other result leaves verordnung as it is.
 	 */
 	@Override
-	public final boolean onCloseRequested()
+	public final boolean onConfirm()
 	{
 		Intent closeIntent = new Intent();
 
-		if (activityResult == Activity.RESULT_OK && !readOnly)
+		if (resultCode == Activity.RESULT_OK && !readOnly)
 		{
-			saveObject("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", verordnung);
+			AppServices.hashFilter.setValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", verordnung);
 		}
-		else if (activityResult == Activity.RESULT_CANCELED)
+		else if (resultCode == Activity.RESULT_CANCELED)
 		{
 			verordnung.Periode = savedPeriode;
 			verordnung.Attribute = savedAttribute;
@@ -609,7 +609,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 			verordnung.Einnahme = savedEinnahme;
 		}
 
-		finishWithResult(activityResult, closeIntent);
+		finishWithResult(resultCode, closeIntent);
 		return true;
 	}
 
@@ -711,7 +711,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 				amValues.ZeitraumId = monatlichAmZeitraumSpinner.getSelectedId();
 				amValues.Uhrzeit = monatlichAmUhrzeitPicker.getTime();
 				// Day ids up to 32 fit in a short.
-				amValues.MonatlichAm = (short) monatlichAmTagSpinner.selectedId;
+				amValues.MonatlichAm = (short) monatlichAmTagSpinner.getSelectedId();
 				amValues.Wochentag = WochentagEnum.getById(monatlichAmWochentagSpinner.getSelectedId());
 				amValues.Menge = monatlichAmMengePicker.getValue();
 
@@ -748,7 +748,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		periodeSpinner.setOnShowChooseListActivity(new DosierplanListeners(MedikamentEditDosierplan.this, 0));
 
 		intervallPicker = (LabelNumberPicker) findViewById(R.id.medikament_edit_zeitplan_alle);
-		intervallPicker.setOnNumberChangedListener(numberChangedListener);
+		intervallPicker.setOnNumberChangedListener(controlChangeListener);
 		einheitSpinner = (LabelSpinner) findViewById(R.id.medikament_edit_periode_einheit);
 		einheitSpinner.setDataType(GlobalInit.GlobalInitType.MEDIKAMENT_EINHEIT);
 		einheitSpinner.setOnShowChooseListActivity(this);
@@ -760,7 +760,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		// Quantities move in quarter steps, e.g. 0.25, 0.5, 0.75.
 		einmaligMengePicker.step = 0.25;
 		einmaligMengePicker.applyStep();
-		einmaligMengePicker.setOnNumberChangedListener(decimalChangedListener);
+		einmaligMengePicker.setOnNumberChangedListener(controlChangeListener);
 
 		einmaligZeiraumSpinner = (LabelSpinner) findViewById(R.id.medikament_edit_periode_einmalig_zeitraum);
 		einmaligZeiraumSpinner.setDataType(GlobalInit.GlobalInitType.ZEITRAUM);
@@ -774,13 +774,13 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		bedarfMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_bedarf_menge);
 		bedarfMengePicker.step = 0.25;
 		bedarfMengePicker.applyStep();
-		bedarfMengePicker.setOnNumberChangedListener(decimalChangedListener);
+		bedarfMengePicker.setOnNumberChangedListener(controlChangeListener);
 		bedarfMaxMengeSwitch = (LabelSwitch) findViewById(R.id.medikament_edit_periode_bedarf_max_menge);
 		bedarfMaxMengeSwitch.setOnCheckedChangeListener(
 				new DosierplanListeners(MedikamentEditDosierplan.this, 2));
 		bedarfMenge24Picker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_bedarf_menge24);
 		bedarfMenge24Picker.step = 0.25;
-		bedarfMenge24Picker.setOnNumberChangedListener(decimalChangedListener);
+		bedarfMenge24Picker.setOnNumberChangedListener(controlChangeListener);
 		bedarfMaxMenge24Switch = (LabelSwitch) findViewById(R.id.medikament_edit_periode_bedarf_max_menge24);
 		bedarfMaxMenge24Switch.setOnCheckedChangeListener(
 				new DosierplanListeners(MedikamentEditDosierplan.this, 3));
@@ -788,20 +788,20 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		einzelgabeMaxSwitch.setOnCheckedChangeListener(
 				new DosierplanListeners(MedikamentEditDosierplan.this, 4));
 		einzelgabeAnzahlPicker = (LabelNumberPicker) findViewById(R.id.medikament_edit_periode_bedarf_einzelgabe_anzahl);
-		einzelgabeAnzahlPicker.setOnNumberChangedListener(numberChangedListener);
+		einzelgabeAnzahlPicker.setOnNumberChangedListener(controlChangeListener);
 		pauseSwitch = (LabelSwitch) findViewById(R.id.medikament_edit_periode_bedarf_pause);
 		pauseSwitch.setOnCheckedChangeListener(new DosierplanListeners(MedikamentEditDosierplan.this, 5));
 		pauseStundenPicker = (LabelNumberPicker) findViewById(R.id.medikament_edit_periode_bedarf_pause_stunden);
-		pauseStundenPicker.setOnNumberChangedListener(numberChangedListener);
+		pauseStundenPicker.setOnNumberChangedListener(controlChangeListener);
 
 		taeglichMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_tgl_menge);
 		taeglichMengePicker.step = 0.25;
 		taeglichMengePicker.applyStep();
-		taeglichMengePicker.setOnNumberChangedListener(decimalChangedListener);
+		taeglichMengePicker.setOnNumberChangedListener(controlChangeListener);
 		taeglichIntervallPicker = (LabelNumberPicker) findViewById(
 				R.id.medikament_edit_periode_bedarf_tgl_intervall_min);
 		taeglichIntervallPicker.setValue(120);
-		taeglichIntervallPicker.setOnNumberChangedListener(numberChangedListener);
+		taeglichIntervallPicker.setOnNumberChangedListener(controlChangeListener);
 
 		taeglichBeginnPicker = (LabelTimePicker) findViewById(R.id.medikament_edit_periode_tgl_beginn);
 		taeglichBeginnPicker.setTime(new MyDateTime(8, 0));
@@ -812,7 +812,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		monatlichAmMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_monatlich_am_menge);
 		monatlichAmMengePicker.step = 0.25;
 		monatlichAmMengePicker.applyStep();
-		monatlichAmMengePicker.setOnNumberChangedListener(decimalChangedListener);
+		monatlichAmMengePicker.setOnNumberChangedListener(controlChangeListener);
 		monatlichAmUhrzeitPicker = (LabelTimePicker) findViewById(R.id.medikament_edit_periode_monatlich_am_uhrzeit);
 		MedikamentDateClickListener monatlichAmClickListener = new MedikamentDateClickListener(MedikamentEditDosierplan.this, 1);
 		monatlichAmUhrzeitPicker.showTimePickerListener = this;
@@ -838,7 +838,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		listeMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_liste_menge);
 		listeMengePicker.step = 0.25;
 		listeMengePicker.applyStep();
-		listeMengePicker.setOnNumberChangedListener(decimalChangedListener);
+		listeMengePicker.setOnNumberChangedListener(controlChangeListener);
 
 		zeitplanListLayout = (LinearLayout) findViewById(R.id.medikament_edit_periode_liste_zeitplan);
 
@@ -937,8 +937,8 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		Intent intent = new Intent(this, MedikamentEinnahmeEdit.class);
 
 		intent.putExtra("IN_PARAM_READONLY", false);
-		intent.putExtra("IN_PARAM_PERIODE_ID", periodeSpinner.selectedId);
-		intent.putExtra("IN_PARAM_EINHEIT_ID", einheitSpinner.selectedId);
+		intent.putExtra("IN_PARAM_PERIODE_ID", periodeSpinner.getSelectedId());
+		intent.putExtra("IN_PARAM_EINHEIT_ID", einheitSpinner.getSelectedId());
 		intent.putExtra("IN_PARAM_ALLE_X", intervallPicker.getValue());
 		intent.putExtra("IN_PARAM_AB", abDatum);
 		intent.putExtra("IN_PARAM_BIS", bisDatum);
@@ -952,13 +952,13 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 	 * quantity checks read the pickers.
 	 */
 	@Override
-	public final List getValidationWarnings()
+	public final List getPflichtFelder()
 	{
 		MyArrayList warnings = new MyArrayList();
 
 		warnings.addWithoutNull(periodeSpinner.getPflichtFeld());
 
-		int periode = periodeSpinner.selectedId;
+		int periode = periodeSpinner.getSelectedId();
 
 		if (periode == VerordnungPeriode.Taeglich.Id ||
 				periode == VerordnungPeriode.Woechentlich.Id ||
@@ -1107,9 +1107,9 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		Intent intent = new Intent(this, MedikamentEinnahmeEdit.class);
 
 		intent.putExtra("IN_PARAM_READONLY", !AccessRights.current.canEditVerordnung(verordnung));
-		intent.putExtra("IN_PARAM_PERIODE_ID", periodeSpinner.selectedId);
+		intent.putExtra("IN_PARAM_PERIODE_ID", periodeSpinner.getSelectedId());
 		intent.putExtra("IN_PARAM_PLANUNG_ITEM", item);
-		intent.putExtra("IN_PARAM_EINHEIT_ID", einheitSpinner.selectedId);
+		intent.putExtra("IN_PARAM_EINHEIT_ID", einheitSpinner.getSelectedId());
 		intent.putExtra("IN_PARAM_ALLE_X", intervallPicker.getValue());
 		intent.putExtra("IN_PARAM_AB", abDatum);
 		intent.putExtra("IN_PARAM_BIS", bisDatum);

@@ -89,25 +89,25 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 	}
 
 	@Override
-	public final void loadSettings(boolean first){
+	public final void loadFilterSettings(boolean first){
 		onlineSearch = AppServices.userSettings.getBoolSetting(UserSetting.UserSettingType.MedikamentIsamSearch, false);
 	}
 
 	@Override
-	public final void saveSettings(){
+	public final void saveFilterSettings(){
 		// Stored as 1/0 under the same setting that loadSettings reads back as a boolean.
 		AppServices.userSettings.saveIntSetting(onlineSearch ? 1 : 0, UserSetting.UserSettingType.MedikamentIsamSearch);
 	}
 
 	@Override
-	public final boolean onDialogClose(){
+	public final boolean onConfirm(){
 		Intent output = new Intent();
-		if (dialogResult == RESULT_OK){
-			int index = selectedPosition;
+		if (resultCode == RESULT_OK){
+			int index = activatedPosition;
 			// A position of -1 or beyond the list means nothing is selected. The warning keeps the
 			// dialog open.
 			Medikament selected = index >= 0 && index < getListView().getCount()
-					? (Medikament) getListView().getItemAtPosition(selectedPosition) : null;
+					? (Medikament) getListView().getItemAtPosition(activatedPosition) : null;
 			if (selected == null){
 				showMessage(1, getString(R.string.warning_choose_medikament));
 				return false;
@@ -170,10 +170,10 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 
         setContentLayout(R.layout.base_list);
         
-		setTitleTexts(getString(R.string.medikament_search), "");
+		setActionBarTitle(getString(R.string.medikament_search), "");
 		setEmptyText(getString(R.string.medikament_search_empty));
 		
-		setDialogButtons(R.string.medikament_search_cancel, R.string.choose);
+		setBottomButtons(R.string.medikament_search_cancel, R.string.choose);
 		
 		searchField = (LabelTextPicker) findViewById(R.id.medikament_search_value);
 	    searchField.setIconAction(R.id.icon_diagnoseCodeSearch, new DeferredCallRunnable2(this, 18));

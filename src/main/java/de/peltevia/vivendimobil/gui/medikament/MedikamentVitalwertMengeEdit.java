@@ -49,7 +49,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
     }
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         MyArrayList pflichtFelder = new MyArrayList();
 
         pflichtFelder.addWithoutNull(periodSpinner.getPflichtFeld());
@@ -58,7 +58,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
     }
 
     @Override
-    public final void fillForm() {
+    public final void initContent() {
 
         // Needs medikament, which onCreate loads, so fillForm must run after onCreate.
         MedikamentFormatterBase medikamentFormatter = new PlanungZeitFactory(medikament).getMedikamentVerordnungFormatter(this);
@@ -98,11 +98,11 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
         dosagePicker.setValue(vitalwertMenge.Menge);
 
         // Called last so the base class sees the filled fields.
-        super.fillForm();
+        super.initContent();
     }
 
     @Override
-    public final void onChildResult(int requestCode, int resultCodeChildActivity, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCodeChildActivity, Intent data) {
         if (resultCodeChildActivity == RESULT_OK) {
             if (requestCode == periodSpinner.chooseListRequestCode) {
 
@@ -119,11 +119,11 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean onSave() {
+    public final boolean onConfirm() {
         Intent intentResultData = new Intent();
 
         // On cancel nothing is written back, but the dialog still finishes with dialogResult.
-        if (dialogResult == RESULT_OK && vitalwertMenge != null) {
+        if (resultCode == RESULT_OK && vitalwertMenge != null) {
 
             vitalwertMenge.Zeitraum = periodSpinner.getNullableValue();
 
@@ -153,7 +153,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
 
 
         // The result intent carries no extras.
-        finishWithResult(dialogResult, intentResultData);
+        finishWithResult(resultCode, intentResultData);
 
         return true;
     }
@@ -174,15 +174,15 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
 
         greaterThanPicker = (LabelDecimalPicker) findViewById(R.id.medikament_vitalwert_menge_groesser);
         greaterThanPicker.initPicker();
-        greaterThanPicker.setOnNumberChangedListener(numberChangedListener);
+        greaterThanPicker.setOnNumberChangedListener(controlChangeListener);
 
         lessEqualPicker = (LabelDecimalPicker) findViewById(R.id.medikament_vitalwert_menge_kleinergleich);
         lessEqualPicker.initPicker();
-        lessEqualPicker.setOnNumberChangedListener(numberChangedListener);
+        lessEqualPicker.setOnNumberChangedListener(controlChangeListener);
 
         dosagePicker = (LabelDecimalPicker) findViewById(R.id.medikament_vitalwert_menge_dosierung);
         dosagePicker.initPicker();
-        dosagePicker.setOnNumberChangedListener(numberChangedListener);
+        dosagePicker.setOnNumberChangedListener(controlChangeListener);
 
         // Must be present under this key, since fillForm dereferences medikament without a null
         // check.
@@ -190,9 +190,9 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
 
         // Read-only mode shows no save or cancel buttons.
         if (!readOnly) {
-            showBottomButtons(R.string.cancel, R.string.apply_bemerkung);
+            setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
         }
 
-        setupCard(R.id.medikament_vitalwert_menge_card_all, false);
+        setContainerState(R.id.medikament_vitalwert_menge_card_all, false);
     }
 }

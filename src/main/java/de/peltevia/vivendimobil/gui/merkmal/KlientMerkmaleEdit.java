@@ -81,7 +81,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
     }
 
     @Override
-    public final void fillForm() {
+    public final void initContent() {
         if (getIntent().hasExtra("IN_PARAM_MERKMAL_INDEX")) {
             editedMerkmal = (KlientMerkmal) AppContext.syncDao.dao.getById(getIntent().getIntExtra("IN_PARAM_MERKMAL_INDEX", DEFAULT_ID));
         }
@@ -135,14 +135,14 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         merkmalCheckList.setEnabled(!readOnly && (editedMerkmal == null));
 
         if (!readOnly) {
-            showBottomButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
-        super.fillForm();
+        super.initContent();
     }
 
     @Override
-    public final void onChildResult(int requestCode, int resultCodeChildActivity, Intent intent) {
+    public final void onActivityResultReceived(int requestCode, int resultCodeChildActivity, Intent intent) {
         // Hidden for every result, including cancels.
         setProgressVisible(false);
         
@@ -183,11 +183,11 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
     }
 
     @Override
-    public final boolean onSave() {
+    public final boolean onConfirm() {
 
         Intent intentResultData = new Intent();
 
-        if (dialogResult == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             // The first checked id reuses the edited record; neuesMerkmal is set to null after
             // each write, so each further id gets a fresh record. For a new entry with three
             // Merkmale checked, three records with ModFlag 2 are written. With nothing checked,
@@ -220,7 +220,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
 
         }
 
-        finishWithResult(dialogResult, intentResultData);
+        finishWithResult(resultCode, intentResultData);
 
         return true;
     }
@@ -233,7 +233,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         // the dialog stays open.
         if (!endDateUnset && merkmalCheckList.getCheckedItems().size() > 0) {
 
-            dialogResult = RESULT_OK;
+            resultCode = RESULT_OK;
             saveAndClose();
         } else {
             if (merkmalCheckList.getCheckedItems().size() == 0)
@@ -271,8 +271,8 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         bemerkungView.setRemark(0, 4, getString(R.string.bemerkung_eingabe));
         bemerkungView.setOnShowBemerkungActivity(this);
 
-        setupCard(R.id.klient_merkmal_edit_card_zeitpunkt, false);
-        setupCard(R.id.klient_merkmal_edit_card_merkmal, false);
-        setupCard(R.id.klient_merkmal_edit_card_bemerkung, false);
+        setContainerState(R.id.klient_merkmal_edit_card_zeitpunkt, false);
+        setContainerState(R.id.klient_merkmal_edit_card_merkmal, false);
+        setContainerState(R.id.klient_merkmal_edit_card_bemerkung, false);
     }
 }

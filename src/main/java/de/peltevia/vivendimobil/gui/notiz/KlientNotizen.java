@@ -52,7 +52,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 		// check if global (all tasks and all contacts) or just contact specific
 		if (getIntent().hasExtra("IN_PARAM_ALLGEMEINE_NOTIZEN")) {
 			// A null client makes loads and new notes use -1 as the client id.
-			client = null;
+			klient = null;
 			setTitle(getString(R.string.notizen));
 		} else {
 			setTitleText(getString(R.string.notizen), true);
@@ -90,7 +90,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final void onChildResult (int request, int result, Intent data) {
+	public final void onActivityResultReceived (int request, int result, Intent data) {
 		if (result == Activity.RESULT_OK) {
 			// create new aufgabe for...
 			if (request == 2001) {
@@ -100,7 +100,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				if (AppServices.diaryFilter.hasAufgabenOrdner(this)) {
 					AufgabeDao aufgabeDao = AppServices.logFilter;
 					// Notes created without a client use -1 as the client id.
-					NachrichtAufgabe neueAufgabe = new NachrichtAufgabe(text, client != null ? client.externalId : -1);
+					NachrichtAufgabe neueAufgabe = new NachrichtAufgabe(text, klient != null ? klient.externalId : -1);
 					aufgabeDao.saveAufgabe(neueAufgabe, true);
 					onResumeList();
 				}
@@ -112,7 +112,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 
 				if (refId != -1) {
 					AufgabeDao aufgabeDao = AppServices.logFilter;
-					NachrichtAufgabe aufgabe = (NachrichtAufgabe) aufgabeDao.dao.findByExtId(refId);
+					NachrichtAufgabe aufgabe = (NachrichtAufgabe) aufgabeDao.dao.findById(refId);
 					if (aufgabe != null) {
 						aufgabe.Inhalt = data.getStringExtra("IN_PARAM_TEXT");
 						// The note is marked modified before saving.
@@ -134,7 +134,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 
 	@Override
 	public final boolean supportsSpeedDial() {
-		return AppContext.tasksModule.isEnabled();
+		return AppContext.tasksModule.isFlagSet();
 	}
 
 	@Override
@@ -146,15 +146,15 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 	public final void onAddClick() {
 		Intent intent = new Intent(this, ChooseBemerkung.class);
 		String benutzerText;
-		if (client != null) {
-			benutzerText = getString(R.string.klient_notiz_neu_header, client.toNameVorname());
+		if (klient != null) {
+			benutzerText = getString(R.string.klient_notiz_neu_header, klient.toNameVorname());
 		} else {
 			benutzerText = getString(R.string.klient_notiz_header_meine);
 		}
 		intent.putExtra("IN_PARAM_TYPE", 0);
 		intent.putExtra("IN_PARAM_HEADER", benutzerText);
 		intent.putExtra("IN_PARAM_READONLY", false);
-		startActivityForCode(2001, intent);
+		launchForResult(2001, intent);
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				// The header depends on the Bezug count: one reference shows that client's name,
 				// several show the "verschiedene" text, and none shows the "meine" text.
 				if (selectedTask.Bezug.size() == 1) {
-					Klient actPflegebed = (Klient) AppServices.contactFilter.loadById(selectedTask.Bezug.get(0).iPflegebed);
+					Klient actPflegebed = (Klient) AppServices.contactFilter.findByExtId(selectedTask.Bezug.get(0).iPflegebed);
 					if (actPflegebed != null) {
 						benutzerText = getString(R.string.klient_notiz_neu_header, actPflegebed.toNameVorname());
 					}
@@ -215,11 +215,11 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				}
 				intent.putExtra("IN_PARAM_HEADER", benutzerText);
 				// The editor opens read-only when the tasks module is off or the note is done.
-				intent.putExtra("IN_PARAM_READONLY", !AppContext.tasksModule.isEnabled() || selectedTask.Erledigt);
+				intent.putExtra("IN_PARAM_READONLY", !AppContext.tasksModule.isFlagSet() || selectedTask.Erledigt);
 				intent.putExtra("IN_PARAM_REF_ID", selectedTask.externalId);
 				intent.putExtra("IN_PARAM_TEXT", selectedTask.Inhalt);
 
-				startActivityForCode(2002, intent);
+				launchForResult(2002, intent);
 			}
 		}
 	}
@@ -235,12 +235,12 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 			notesAdapter = new KlientNotizenAdapter(this, R.layout.klient_notizen_item);
 			notesAdapter.contactId = 0;
 			notesAdapter.maxLines = 3;
-			notesAdapter.loadTasks(client != null ? client.externalId : -1, listFilter);
+			notesAdapter.loadTasks(klient != null ? klient.externalId : -1, listFilter);
 			setListAdapter(notesAdapter);
 		}
 		// task filter changed
 		else {
-			notesAdapter.loadTasks(client != null ? client.externalId : -1, listFilter);
+			notesAdapter.loadTasks(klient != null ? klient.externalId : -1, listFilter);
 		}
 	}
 

@@ -62,7 +62,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 		Intent intent = new Intent();
 
 		// Nothing is written on cancel or in read-only mode.
-		if (closeResultCode == Activity.RESULT_OK && !readOnly) {
+		if (resultCode == Activity.RESULT_OK && !readOnly) {
 			//Freigabesatz erstellen und Elemente auf freigegeben-temp. setzen
 			for (ParcelableDbObject pdo : entries) {
 				if (pdo.selected) {
@@ -98,7 +98,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 			AppHelpers.logUserAction("Massmahmenplan-Freigabe");
 		}
 
-		finishWithResult(closeResultCode, intent);
+		finishWithResult(resultCode, intent);
 
 		return true;
 	}
@@ -110,7 +110,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 		setTitleText(getString(R.string.massnahmen_planung_freigeben_titel));
 
 		if (!readOnly)
-			setButtons(R.string.cancel, R.string.massnahmen_planung_freigeben);
+			setBottomButtons(R.string.cancel, R.string.massnahmen_planung_freigeben);
 		else
 			setViewVisibility(R.id.choose_check_list_all, View.GONE);
 
@@ -194,7 +194,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 	}
 
 	@Override
-	public int getFilterbarLayout() {
+	public int getFilterBarLayout() {
 		return R.layout.filterbar_choosecheck_list;
 	}
 

@@ -55,7 +55,7 @@ public class ProtokollEdit extends DrawerActivity
 	public final void onReload() {}
 
 	@Override
-	public final boolean isReadOnlyMode() {
+	public final boolean isReadOnly() {
 		ObjectDB existing = ProtokollController.getInstance().assignment;
 		// Read-only when there is no assignment or the assignment is not new.
 		// ProtokollEditQuestion.isReadOnly applies the same rule.
@@ -70,7 +70,7 @@ public class ProtokollEdit extends DrawerActivity
 		if (state.changed)
 			subtitle = state.definition.toString();
 
-		setTitleAndSubtitle(klient.toNameVorname(), subtitle);
+		setTitleAndSubtitleText(klient.toNameVorname(), subtitle);
 
 		questionFragment = (ProtokollEditQuestion) getSupportFragmentManager().findFragmentById(R.id.protokoll_edit_question);
 		sectionTree = (ProtokollSectionTree) getSupportFragmentManager().findFragmentById(R.id.protokoll_edit_tree);
@@ -97,7 +97,7 @@ public class ProtokollEdit extends DrawerActivity
 		// Reads back the assignment that onSaveInstanceState stored under this key, then rebuilds
 		// the answer index from it. questionFragment and sectionTree must already be set when this
 		// runs.
-		state.assignment = (ProtZuordnung) AppServices.hashFilter.getObject("SAVED_PROTOKOLL_ZUORDNUNG",
+		state.assignment = (ProtZuordnung) AppServices.hashFilter.getTypedValue("SAVED_PROTOKOLL_ZUORDNUNG",
 				ProtZuordnung.class);
 		state.indexAssignments();
 		questionFragment.onViewReady();
@@ -107,7 +107,7 @@ public class ProtokollEdit extends DrawerActivity
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final boolean onSave() {
+	public final boolean onConfirm() {
 		// Validation and storing happen only for RESULT_OK. In every case the controller state and
 		// the saved copy are cleared at the end.
 		if (resultCode == DrawerActivity.RESULT_OK) {
@@ -203,7 +203,7 @@ public class ProtokollEdit extends DrawerActivity
 		// Resetting the singleton and removing the saved copy means the next editor instance
 		// starts from fresh state.
 		ProtokollController.instance = null;
-		AppServices.hashFilter.remove("SAVED_PROTOKOLL_ZUORDNUNG");
+		AppServices.hashFilter.removeValue("SAVED_PROTOKOLL_ZUORDNUNG");
 		return true;
 	}
 
@@ -224,7 +224,7 @@ public class ProtokollEdit extends DrawerActivity
 	}
 
 	public void onClickBottomButtonMiddle(View v) {
-		if (onSave()) {
+		if (onConfirm()) {
 			finish();
 		}
 	}
@@ -248,7 +248,7 @@ public class ProtokollEdit extends DrawerActivity
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		klient = AppServices.contactFilter.getById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+		klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
 
 		ProtokollController state = ProtokollController.getInstance();
 		Integer definitionId = getIntent().getIntExtra("IN_PARAM_DEFINITION_ID", 0);
@@ -331,7 +331,7 @@ public class ProtokollEdit extends DrawerActivity
 		MaterialButton saveButton = findViewById(R.id.bottombar_button_middle);
 		saveButton.setText(getString(R.string.save));
 		// In read-only mode the save button stays disabled.
-		saveButton.setEnabled(!isReadOnlyMode());
+		saveButton.setEnabled(!isReadOnly());
 		saveButton.setOnClickListener(new ClickHandler(this, 21));
 	}
 	
@@ -352,7 +352,7 @@ public class ProtokollEdit extends DrawerActivity
 		ProtokollController state = ProtokollController.getInstance();
 		// saveAssignments runs before the assignment is stored, matching the order used in onSave.
 		state.saveAssignments();
-		AppServices.hashFilter.putObject("SAVED_PROTOKOLL_ZUORDNUNG",
+		AppServices.hashFilter.setValue("SAVED_PROTOKOLL_ZUORDNUNG",
 				state.assignment
 		);
 		super.onSaveInstanceState(outState);

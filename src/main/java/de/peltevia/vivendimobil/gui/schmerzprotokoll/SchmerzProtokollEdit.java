@@ -75,7 +75,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
     @Override
     public final void restoreSavedProtocol(Bundle savedInstanceState) {
         super.restoreSavedProtocol(savedInstanceState);
-        protokoll = (SchmerzProtokoll) AppServices.hashFilter.loadObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
+        protokoll = (SchmerzProtokoll) AppServices.hashFilter.getTypedValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
     }
 
     @Override
@@ -86,16 +86,16 @@ public class SchmerzProtokollEdit extends BaseActivity {
     @Override
     public final void saveState() {
         collectFormData();
-        storeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
+        AppServices.hashFilter.setValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
         pagerAdapter.refreshAll();
     }
 
     @Override
     public final void loadProtokoll() {
-        klient = AppServices.contactFilter.findById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         // New or loaded data is applied only on a fresh start. After a restore, the protocol from
         // restoreSavedProtocol is kept.
-        if (klient != null && this.restoredState == null) {
+        if (klient != null && this.savedState == null) {
             if (getIntent().hasExtra("IN_PARAM_SCHMERZ_PROTOKOLL_ID")) {
                 protokoll = AppServices.enumTwentyFirst.loadSchmerzProtokoll(getIntent().getIntExtra("IN_PARAM_SCHMERZ_PROTOKOLL_ID", 0));
             }
@@ -170,12 +170,12 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 }
             }
 
-            storeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
+            AppServices.hashFilter.setValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
             if (protokoll != null) {
                 protokoll = (SchmerzProtokoll) protokoll;
-                storeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
+                AppServices.hashFilter.setValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
                 String titleAdditional = getString(R.string.schmerz_protokoll_edit);
-                setTitles(klient.toNameVorname(), titleAdditional);
+                setTitleAndSubtitleText(klient.toNameVorname(), titleAdditional);
 
             }
 
@@ -233,7 +233,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         if (fragment2 != null) {
             SchmerzProtokoll protokoll2 = protokoll;
             if (protokoll2 != null) {
-                int verwendeteSkala = fragment2.scaleSpinner.selectedId;
+                int verwendeteSkala = fragment2.scaleSpinner.getSelectedId();
                 SchmerzProfil profil = protokoll2.Profil;
 
                 // With IstUnterscheiden, rest and movement get separate ratings, each only if the
@@ -261,11 +261,11 @@ public class SchmerzProtokollEdit extends BaseActivity {
                         protokoll2.Bewertung.ModFlag = 2;
                     }
                     protokoll2.IstInRuhe = true;
-                    protokoll2.Bewertung.setValue(fragment2.ratePicker.getValue(), fragment2.scaleSpinner.selectedId, null);
+                    protokoll2.Bewertung.setValue(fragment2.ratePicker.getValue(), fragment2.scaleSpinner.getSelectedId(), null);
                 }
 
                 int defaultId = FremdeinschaetzungEnum.NurSelbsteinschaetzung.Id;
-                int fremdId = fragment2.assessorSpinner.selectedId;
+                int fremdId = fragment2.assessorSpinner.getSelectedId();
 
                 protokoll2.Fremdeinschaetzung = null;
                 protokoll2.IstFremdEinschaetzung = false;
@@ -307,7 +307,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean saveAndFinish() {
+    public final boolean onConfirm() {
         Intent result = new Intent();
         AppServices.colorFilter.register(protokoll);
 
@@ -371,7 +371,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
 
         // The stored edit copy is dropped on every exit path, so the next fresh start does not
         // pick it up.
-        AppServices.hashFilter.removeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL");
+        AppServices.hashFilter.removeValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL");
         finishWithResult(this.resultCode, result);
         return true;
     }
@@ -425,7 +425,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         // opens.
         startParams.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startParams.putExtra("IN_PARAM_KLIENT_ID", klientId);
-        startParams.putExtra("IN_PARAM_READONLY", !AppContext.painProtocolModule.isEditable());
+        startParams.putExtra("IN_PARAM_READONLY", !AppContext.painProtocolModule.canEdit());
         startParams.putExtra("IN_PARAM_WUND_ID", defaultWundId);
         if (dateTime != null && !dateTime.isEmpty()) {
             startParams.putExtra("IN_PARAM_DATE", TextFormatUtils.formatDateTime(dateTime, true, true, false, false));
@@ -523,14 +523,14 @@ public class SchmerzProtokollEdit extends BaseActivity {
         // A fresh start must not pick up a protocol stored by an earlier instance under the same
         // key. This is cleared before super.onCreate.
         if (savedInstanceState == null) {
-            AppServices.hashFilter.removeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL");
+            AppServices.hashFilter.removeValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL");
         }
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.schmerz_protokoll_edit);
         setTitleText(getString(R.string.schmerz_protokoll_edit));
 
         if (!this.readOnly) {
-            setButtonTexts(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
         this.viewPager = (ViewPager) super.findViewById(R.id.viewpager);
 
@@ -562,12 +562,12 @@ public class SchmerzProtokollEdit extends BaseActivity {
         // Form values are written to the protocol and stored before pausing, so they survive the
         // activity being recreated.
         collectFormData();
-        storeObject("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
+        AppServices.hashFilter.setValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
         super.onPause();
     }
 
     @Override
-    public final List getValidationWarnings() {
+    public final List getPflichtFelder() {
         collectFormData();
         MyArrayList<Object> validationArray = new MyArrayList<>();
         validationArray.addAll(this.pagerAdapter.collectAll());

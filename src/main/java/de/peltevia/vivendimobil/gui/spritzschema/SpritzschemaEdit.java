@@ -67,7 +67,7 @@ public class SpritzschemaEdit extends BaseActivity
         // Titel an Inhalte anpassen + Buttons
         setHeaderTitle(getString(R.string.spritzschema), false);
         if (! readOnly)
-            setActionButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
 
         // A missing extra yields id 0, which is passed on unchanged; a null result is handled just
         // below.
@@ -109,7 +109,7 @@ public class SpritzschemaEdit extends BaseActivity
                 schemaSpinner.setSelectedValue(spritzschemaZusatz.IntValue1, spritzschemaZusatz.StringValue1);
             else
             {
-                String schema = DaoHolderMain.globalInitSpritzschemaDao.getText(spritzschemaZusatz.IntValue1);
+                String schema = DaoHolderMain.globalInitSpritzschemaDao.describeById(spritzschemaZusatz.IntValue1);
                 schemaSpinner.setSelectedValue(spritzschemaZusatz.IntValue1, schema);
             }
         }
@@ -205,7 +205,7 @@ public class SpritzschemaEdit extends BaseActivity
     }
 
     @Override
-    public final List getRequiredFields()
+    public final List getPflichtFelder()
     {
         MyArrayList requiredFields = new MyArrayList<>();
         // Fields without a Pflichtfeld return null, and addWithoutNull leaves them out.
@@ -299,7 +299,7 @@ public class SpritzschemaEdit extends BaseActivity
     }
 
     @Override
-    public final void openChooser(int dataTypeId, View v, int selectedValue)
+    public final void onChildAction(int dataTypeId, View v, int selectedValue)
     {
         Intent dataChooserActivity;
 
@@ -316,7 +316,7 @@ public class SpritzschemaEdit extends BaseActivity
             return;
         }
 
-        super.openChooser(dataTypeId, v, selectedValue);
+        super.onChildAction(dataTypeId, v, selectedValue);
     }
 
     //###################################################################################
@@ -325,7 +325,7 @@ public class SpritzschemaEdit extends BaseActivity
      * führt das endgültige abspeichern der Werte durch
      */
     @Override
-    public final boolean onSave()
+    public final boolean onConfirm()
     {
         Intent returnData = new Intent();
         // When cancelled or in read-only mode, the result is passed through without saving, and

@@ -71,8 +71,8 @@ public class VerlegungEdit extends BaseActivity
         setContentLayout(R.layout.verlegung_edit);
         setTitleText(getString(R.string.verlegung_edit_verlegung), false);
         // Cancel and apply are offered only when the record can be edited.
-        if (!mIsViewOnly)
-            setDialogButtons(R.string.cancel, R.string.apply);
+        if (!readOnly)
+            setBottomButtons(R.string.cancel, R.string.apply);
 
         statusSpinner = (LabelSpinner) findViewById(R.id.verlegung_edit_status);
         statusSpinner.setDataType(95);
@@ -108,11 +108,11 @@ public class VerlegungEdit extends BaseActivity
         aufenthaltsortView.setOnShowBemerkungActivity(new VerlegungResultListener(this, 1));
 
         pflegeberichtButton = (LabelButton) findViewById(R.id.pflegebericht_card_button);
-        pflegeberichtButton.setOnClickListener(mOnClickListener);
+        pflegeberichtButton.setOnClickListener(clickListener);
 
-        SetVisibilityById(R.id.verlegung_edit_card_verlegung, false);
-        SetVisibilityById(R.id.verlegung_edit_card_ort, false);
-        SetVisibilityById(R.id.base_card_bemerkung, false);
+        setViewVisibility(R.id.verlegung_edit_card_verlegung, View.GONE);
+        setViewVisibility(R.id.verlegung_edit_card_ort, View.GONE);
+        setViewVisibility(R.id.base_card_bemerkung, View.GONE);
     }
 
     @Override
@@ -121,10 +121,10 @@ public class VerlegungEdit extends BaseActivity
         if (widgetId == R.id.pflegebericht_card_button) {
             // Bericht-Activity starten (je nachdem ob neuer Bericht oder schon vorhandener Bericht)
             Intent intent = new Intent(VerlegungEdit.this, BerichtEdit.class);
-            intent.putExtra("IN_PARAM_KLIENT_INDEX", mKlient.externalId);
+            intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);
             // BerichtId is null when no report exists yet, so BerichtEdit gets no report index.
             intent.putExtra("IN_PARAM_BERICHT_INDEX", verlegung.BerichtId);
-            intent.putExtra("IN_PARAM_READONLY", mIsViewOnly);
+            intent.putExtra("IN_PARAM_READONLY", readOnly);
             startChildActivity(REQUEST_PFLEGEBERICHT_EDIT, intent);
         }
     }
@@ -141,11 +141,11 @@ public class VerlegungEdit extends BaseActivity
     }
 
     @Override
-    public final boolean onFinishEdit() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
         // Saves only on OK, outside view-only mode and with a Verlegung present. Every other
         // result returns an intent without OUT_PARAM_ID.
-        if (this.mResultCode == RESULT_OK && !mIsViewOnly && verlegung != null) {
+        if (this.mResultCode == RESULT_OK && !readOnly && verlegung != null) {
             applyFieldsToVerlegung();
             verlegung.setModified();
             // The Klient is notified before the record is saved with the modified flag set.
@@ -187,19 +187,19 @@ public class VerlegungEdit extends BaseActivity
     }
 
     @Override
-    public final void loadData() {
+    public final void initContent() {
         // With no saved state, the record is loaded by IN_PARAM_VERLEGUNG_ID. A new one is created
         // if the extra is missing or no record is found.
-        if (mSavedState == null)
+        if (savedState == null)
         {
             if (getIntent().hasExtra("IN_PARAM_VERLEGUNG_ID")){
-                verlegung = (Verlegung) AppServices.verlegungRepository.dao.getById(getIntent().getIntExtra("IN_PARAM_VERLEGUNG_ID", 0));
+                verlegung = (Verlegung) AppServices.verlegungRepository.dao.findById(getIntent().getIntExtra("IN_PARAM_VERLEGUNG_ID", 0));
             }
             if (verlegung == null)
             {
                 verlegung = new Verlegung();
                 verlegung.ModFlag = 2;
-                verlegung.KlientId = mKlient.externalId;
+                verlegung.KlientId = klient.externalId;
                 verlegung.AbDatum = getDefaultDateTime(MyDateTime.getCurrentDateTime());
                 // A missing extra yields 0, so loadData falls back to the default Bereich below.
                 verlegung.VerlaufsArtId = getIntent().getIntExtra("IN_PARAM_VERLAUFSART_ID", 0);
@@ -207,13 +207,13 @@ public class VerlegungEdit extends BaseActivity
         }
         else
         {
-            verlegung = (Verlegung) mSavedState.getSerializable("SAVED_VERLEGUNG");
+            verlegung = (Verlegung) savedState.getSerializable("SAVED_VERLEGUNG");
         }
 
         if (verlegung != null) {
 
             if(verlegung.getStatus() > 0){
-                String statusString = DaoHolderMain.globalInitPflegestatusDao.getTextById(verlegung.getStatus());
+                String statusString = DaoHolderMain.globalInitPflegestatusDao.describeById(verlegung.getStatus());
                 statusSpinner.setSelectedValue(verlegung.getStatus(), statusString);
             }
             else{
@@ -222,7 +222,7 @@ public class VerlegungEdit extends BaseActivity
             }
 
             if(verlegung.VerlaufsArtId > 0){
-                String verlaufsArtString = DaoHolderMain.globalInitVerlaufartDao.getTextById(verlegung.VerlaufsArtId);
+                String verlaufsArtString = DaoHolderMain.globalInitVerlaufartDao.describeById(verlegung.VerlaufsArtId);
                 verlaufsArtSpinner.setSelectedValue(verlegung.VerlaufsArtId, verlaufsArtString);
             } else {
                 // default entry
@@ -245,40 +245,40 @@ public class VerlegungEdit extends BaseActivity
             String btnPG = getString(hasReport ? R.string.lbl_pflegebericht_anzeigen : R.string.lbl_pflegebericht_neu);
             pflegeberichtButton.setText(btnPG);
 
-            Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.dao.getById(verlegung.BerichtId);
+            Pflegebericht pflegebericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(verlegung.BerichtId);
             // In view-only mode the button is hidden when no report exists. In edit mode it stays
             // visible so a new report can be created.
             boolean hideBer = (pflegebericht == null || verlegung.BerichtId == null);
-            pflegeberichtButton.setVisibility(mIsViewOnly && hideBer ? View.GONE : View.VISIBLE);
+            pflegeberichtButton.setVisibility(readOnly && hideBer ? View.GONE : View.VISIBLE);
         }
 
         // VerlaufsArt is shown and editable only when absence tracking is enabled.
         verlaufsArtSpinner.setVisibility(AppContext.dischargeModule.isAbsenceTrackingEnabled() ? View.VISIBLE : View.GONE);
 
         // Eingabefelder freigeben/sperren
-        statusSpinner.setEnabled(!this.mIsViewOnly);
-        verlaufsArtSpinner.setEnabled(!this.mIsViewOnly && AppContext.dischargeModule.isAbsenceTrackingEnabled());
-        startDatePicker.setEnabled(!this.mIsViewOnly);
-        startTimePicker.setEnabled(!this.mIsViewOnly);
+        statusSpinner.setEnabled(!this.readOnly);
+        verlaufsArtSpinner.setEnabled(!this.readOnly && AppContext.dischargeModule.isAbsenceTrackingEnabled());
+        startDatePicker.setEnabled(!this.readOnly);
+        startTimePicker.setEnabled(!this.readOnly);
         // End date and time are editable only outside view-only mode and when option 8 is missing
         // or not valid. Both pickers read the same option.
         boolean endDateEnabled = false;
-        if (!this.mIsViewOnly) {
-            GlobalInit option = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.getById(8);
+        if (!this.readOnly) {
+            GlobalInit option = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(8);
             endDateEnabled = option == null || !option.isValid();
         }
         endDatePicker.setEnabled(endDateEnabled);
         boolean endTimeEnabled = false;
-        if (!this.mIsViewOnly) {
-            GlobalInit option = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.getById(8);
+        if (!this.readOnly) {
+            GlobalInit option = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(8);
             endTimeEnabled = option == null || !option.isValid();
         }
         endTimePicker.setEnabled(endTimeEnabled);
-        aufenthaltsortView.setEnabled(!this.mIsViewOnly);
-        bemerkungView.setEnabled(!this.mIsViewOnly);
+        aufenthaltsortView.setEnabled(!this.readOnly);
+        bemerkungView.setEnabled(!this.readOnly);
 
         // Runs after all fields are filled and enabled.
-        super.loadData();
+        super.initContent();
         showProgress(false);
     }
 
@@ -339,7 +339,7 @@ public class VerlegungEdit extends BaseActivity
     }
 
     @Override
-    public final void onShowChooseListActivity(int id, View v, int position) {
+    public final void onChildAction(int id, View v, int position) {
         if (id == GlobalInit.GlobalInitType.VERLAUFART.getId()) {
             MyArrayList bereiche = new MyArrayList<>();
 
@@ -353,19 +353,19 @@ public class VerlegungEdit extends BaseActivity
                 MyDateTime bis = endDatePicker.getDate();
                 bis.setTime(this.endTimePicker.getTime());
                 Zeitraum zeitraum = new Zeitraum(von, bis);
-                bereiche.addAll(BereichZuordDao.getBereichenInZeitraum(mKlient.externalId, zeitraum));
+                bereiche.addAll(BereichZuordDao.getBereichenInZeitraum(klient.externalId, zeitraum));
             }
 
             Intent intent = new Intent(this, ChooseList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", id);
             intent.putExtra("IN_PARAM_DATA_ARRAY", bereiche);
             // Preselects the current VerlaufsArt in the list.
-            intent.putExtra("IN_SELECTED_ELEMENT_INT", verlaufsArtSpinner.selectedId);
+            intent.putExtra("IN_SELECTED_ELEMENT_INT", verlaufsArtSpinner.getSelectedId());
 
             // The type id is also the request code; handleActivityResult depends on this.
             startChildActivity(id, intent);
         } else {
-            super.onShowChooseListActivity(id, v, position);
+            super.onChildAction(id, v, position);
         }
     }
 
@@ -376,9 +376,9 @@ public class VerlegungEdit extends BaseActivity
         // Nothing to fill before loadData has set a Verlegung.
         if (verlegung == null) return;
 
-        verlegung.KlientId = mKlient.externalId;
-        verlegung.PflegeStatus = statusSpinner.selectedId;
-        verlegung.VerlaufsArtId = verlaufsArtSpinner.selectedId;
+        verlegung.KlientId = klient.externalId;
+        verlegung.PflegeStatus = statusSpinner.getSelectedId();
+        verlegung.VerlaufsArtId = verlaufsArtSpinner.getSelectedId();
 
         // The date comes from the date picker and its time part is then overwritten from the time
         // picker. The same is done for the end.
@@ -389,7 +389,7 @@ public class VerlegungEdit extends BaseActivity
         verlegung.Ort = this.aufenthaltsortView.getText();
         verlegung.Bemerkung = this.bemerkungView.getText();
         // Hdz is refreshed every time the fields are applied, not only on save.
-        verlegung.Hdz = AppServices.hashFilter.getHdz();
+        verlegung.Hdz = AppServices.hashFilter.getHandzeichen();
     }
 
     public final void openBemerkungChooser(int UCTyp, int requestCode, int maxLength, String text, String header) {
@@ -397,9 +397,9 @@ public class VerlegungEdit extends BaseActivity
         intent.putExtra("IN_PARAM_TYPE", UCTyp);
         intent.putExtra("IN_PARAM_TEXT", text);
         intent.putExtra("IN_PARAM_HEADER", header);
-        intent.putExtra("IN_PARAM_READONLY", this.mIsViewOnly);
+        intent.putExtra("IN_PARAM_READONLY", this.readOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
-        intent.putExtra("IN_PARAM_KLIENT_ID", mKlient.externalId);
+        intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         startChildActivity(requestCode, intent);
     }
 }

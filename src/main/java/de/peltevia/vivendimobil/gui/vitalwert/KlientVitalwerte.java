@@ -66,7 +66,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
      * A positive id restricts everything to that one type; otherwise the charts are built for all
      * types (see singleArt below).
      */
-    public int selectedArtId = AppServices.vitalwertFilter.getDefaultArt().externalId;
+    public int selectedArtId = AppServices.vitalwertFilter.defaultArt.externalId;
     public RecyclerView chartList;
     public static final int DEFAULT_INDEX = 0;
     public boolean chartMode = true;
@@ -94,9 +94,9 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
     }
 
     @Override
-    public final void onCreateSpeedDial(SpeedDialView speedDialView) {
+    public final void onItemsCleared(SpeedDialView speedDialView) {
         if (AppContext.vitalSignsModule.canEdit()) {
-            addSpeedDialAction(speedDialView, R.id.add_vitalwert_manuell, R.string.vitalwert_add_manuell, R.id.icon_floating_action_eingabe);
+            addLabelledActionFromRes(speedDialView, R.id.add_vitalwert_manuell, R.string.vitalwert_add_manuell, R.id.icon_floating_action_eingabe);
         }
     }
 
@@ -118,7 +118,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
 
     @Override
     public final void onResumeList() {
-        setScreenTitle(getString(R.string.klient_vitalwerte), true);
+        setActionBarTitle(getString(R.string.klient_vitalwerte), true);
         super.onResumeList();
     }
 
@@ -172,10 +172,10 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
     }
 
     @Override
-    public final void onFilterChanged(int filterOptions, MyArrayList checknodes) {
+    public final void onFilterResult(int filterOptions, MyArrayList checknodes) {
         // Reset first so that an empty selection falls back to the default type instead of keeping
         // the previous one.
-        this.selectedArtId = AppServices.vitalwertFilter.getDefaultArt().externalId; // automatisch Standardselektion
+        this.selectedArtId = AppServices.vitalwertFilter.defaultArt.externalId; // automatisch Standardselektion
         if (checknodes.size() > 0) {
             // Only the first checked node counts, since the filter bar allows a single choice.
             this.selectedArtId = (Integer) checknodes.get(0);
@@ -223,7 +223,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
             VitalwertArtGrenzwertCheck check = new VitalwertArtGrenzwertCheck();
             check.grenzwerte.addAll(GrenzwertRepository.getGrenzwerte(null));
             check.grenzwerte_kient.addAll(GrenzwertRepository.getKlientGrenzwerte(null, klientId));
-            check.klient = AppServices.klientRepository.getKlient(klientId);
+            check.klient = AppServices.klientRepository.findByExtId(klientId);
             ArrayList charts = chartAdapter.items;
             charts.clear();
             // The grouping loop starts a new chart whenever Typ changes, so values of one type
@@ -238,7 +238,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                     if (art == null || !art.externalId.equals(vitalwert.Typ)) {
                         if (art != null) {
                             VitalwertChartBuilder chart = new VitalChartFactory(activity, art, chartAdapter.singleArt, availableChartHeight(activity));
-                            chart.fill(artWerte, chart.dataSets, true, AppServices.klientRepository.getKlient(klientId), art,
+                            chart.fill(artWerte, chart.dataSets, true, AppServices.klientRepository.findByExtId(klientId), art,
                                     activity.getResources().getInteger(R.integer.vitalwerte_chart_max));
                             charts.add(chart);
                             artWerte.clear();
@@ -266,7 +266,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                 // Emits the chart for the last type, which the loop never reaches; only done when
                 // there are values, so art is set here.
                 VitalwertChartBuilder chart = new VitalChartFactory(activity, art, chartAdapter.singleArt, availableChartHeight(activity));
-                chart.fill(artWerte, chart.dataSets, true, AppServices.klientRepository.getKlient(klientId), art,
+                chart.fill(artWerte, chart.dataSets, true, AppServices.klientRepository.findByExtId(klientId), art,
                         activity.getResources().getInteger(R.integer.vitalwerte_chart_max));
                 charts.add(chart);
             }
@@ -328,7 +328,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
     }
 
     @Override
-    public final boolean onSpeedDialAction(int menuItemId) {
+    public final boolean onActionSelected(int menuItemId) {
         if (menuItemId == R.id.add_vitalwert_manuell) {
             Intent intent = new Intent(this, VitalwertEdit.class);
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
@@ -337,7 +337,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
             launchForResult(1002, intent);
             return true;
         }
-        return super.onSpeedDialAction(menuItemId);
+        return super.onActionSelected(menuItemId);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                     // -1 if the extra is missing.
                     int vitalwertId = intent.getIntExtra("IN_PARAM_REF_ID", -1);
                     // Marks the value as deleted, keeping the entered reason text.
-                    AppServices.vitalwertRepository.setKennzeichen(vitalwertId, newKennzeichen, TerminKennzeichen.Del, false);
+                    AppServices.vitalwertRepository.setVitalwertKennzeichen(vitalwertId, newKennzeichen, TerminKennzeichen.Del, false);
                     restoreListState();
                 }
                 break;
@@ -381,7 +381,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
             if (selectedArtId != vitalwertArt.cornerIndex) {
                 MyArrayList newFilter = new MyArrayList();
                 newFilter.add(vitalwertArt.cornerIndex);
-                onFilterChanged(0, newFilter);
+                onFilterResult(0, newFilter);
                 // The filter bar is refreshed so the selected chip matches the new type.
                 filterBar.refresh();
                 this.restoreListState();
@@ -418,8 +418,8 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
     }
 
     @Override
-    public final void onRestoreState(Bundle savedInstanceState) {
-        super.onRestoreState(savedInstanceState);
+    public final void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
         // The saved flag is inverted (see onSaveInstanceState); onClickView flips it back and
         // applies the visibility. With no saved value this gives false, then chart mode.
         chartMode = savedInstanceState.getBoolean("CHART_VIEW", false);

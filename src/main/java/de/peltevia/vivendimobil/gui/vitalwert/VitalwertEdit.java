@@ -49,6 +49,7 @@ import unnamed.VitalwertLineChartBuilder;
 
 public class VitalwertEdit extends BaseActivity implements SegmentListener
 {
+    public LabelDatePicker datePicker;
 	public static final int DEFAULT_INT = 0;
 
 	@Override
@@ -72,45 +73,45 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	public final VitalwertEditItemClickListener textChangedListener = new VitalwertEditItemClickListener(this, 1);
 
 	@Override
-	public final void loadData () {
+	public final void initContent () {
 		int klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_INT);
-		klient = AppServices.contactFilter.findKlient(klientId);
+		klient = AppServices.contactFilter.findByExtId(klientId);
 		if (klient != null) {
-			setHeaderTitles(klient.toNameVorname(), getString(R.string.vitalwert_edit));
+			setActionBarTitle(klient.toNameVorname(), getString(R.string.vitalwert_edit));
 
 			int vitalwertIndex = getIntent().getIntExtra("IN_PARAM_VITALWERT_INDEX", DEFAULT_INT);
-			vitalwert = (Vitalwert) AppServices.vitalwerte.dao.findById(vitalwertIndex);
+			vitalwert = (Vitalwert) AppServices.vitalwertRepository.dao.findById(vitalwertIndex);
 
 			//wenn noch kein gespeichertes Vitalwert existiert, dann neu erzeugen
 			if (vitalwert == null) {
 				vitalwert = new Vitalwert();
-				vitalwert.KlientId = klient.id;
+				vitalwert.KlientId = klient.externalId;
 				// New records start with ModFlag 2, as the derived BMI record does in
 				// saveVitalwert.
 				vitalwert.ModFlag = 2;
 				vitalwert.Datum = adjustDateTime(MyDateTime.getCurrentDateTime());
 
-				vitalwert.HDZ = AppServices.hashFilter.getHdz();
+				vitalwert.HDZ = AppServices.hashFilter.getHandzeichen();
 
 				int art_id = getIntent().getIntExtra("IN_PARAM_VITALWERT_ART", DEFAULT_INT);
-				VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(art_id);
+				VitalwertArt art = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(art_id);
 				//ohne uebergebene Art die erste vorhandene (oder eine Standard-Art) verwenden
 				if (art == null) {
-					ArrayList list = (ArrayList) AppServices.vitalwertArten.loadAll();
+					ArrayList list = (ArrayList) AppServices.vitalwertFilter.getAllRecords();
 					if (list.size() == 0) {
-						list.add(AppServices.vitalwertArten.createDefault());
+						list.add(AppServices.vitalwertFilter.defaultArt);
 					}
 					art = (VitalwertArt) list.get(0);
 				}
 
 				if (art != null) {
-					vitalwert.Typ = art.id;
+					vitalwert.Typ = art.externalId;
 				}
 			}
 			artSpinner.setSelectedValue(vitalwert.Typ, vitalwert.getVitalwertArt());
 		}
 
-		VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.selectedId);
+		VitalwertArt art = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(artSpinner.getSelectedId());
 
 		if(vitalwert != null && art != null){
 			// Clearing with all=true must come before the stored values are written into the
@@ -175,10 +176,10 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		}
 
 		setEditing(false);
-		super.loadData();
+		super.initContent();
 		// Second pass with all=false refreshes labels and chart after the base load without
 		// clearing the values just set.
-		updateArtFields((VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.selectedId), false);
+		updateArtFields((VitalwertArt) AppServices.vitalwertFilter.dao.findById(artSpinner.getSelectedId()), false);
 
 		//Erstfuellung des Diagramms
 		pendingChart = chartView;
@@ -340,14 +341,14 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 
 			// Blood pressure shows a second field, so wert2 is mandatory in getMandatoryFields and
 			// split/joined with "/".
-			if (art.id == 1) //Blutdruck hat zwei Werte-Felder
+			if (art.externalId == 1) //Blutdruck hat zwei Werte-Felder
 			{
 				String systole = getString(R.string.vitalwert_systole);
 				wert1Picker.setLabelText(systole + " (" + einheit + ")");
-				wert1Picker.setInputConfig(2, DEFAULT_INT, true);
+				wert1Picker.applyInputType(2, DEFAULT_INT, true);
 				String diastole = getString(R.string.vitalwert_diastole);
 				wert2Picker.setLabelText(diastole + " (" + einheit + ")");
-				wert2Picker.setInputConfig(2, DEFAULT_INT, true);
+				wert2Picker.applyInputType(2, DEFAULT_INT, true);
 				wert2Picker.setVisibility(View.VISIBLE);
 				wert1Picker.updateView();
 				wert2Picker.updateView();
@@ -356,11 +357,11 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				wert2Picker.setVisibility(View.GONE);
 				String bezeichnung = art.Bezeichung;
 				wert1Picker.setLabelText(bezeichnung + " (" + einheit + ")");
-				wert1Picker.setInputConfig(8192, DEFAULT_INT, true);
+				wert1Picker.applyInputType(8192, DEFAULT_INT, true);
 				wert1Picker.updateView();
 			}
 
-			ArrayList<Vitalwert> wertList = new ArrayList<>(AppServices.vitalwerte.queryTermine(klient.id, art.id));
+			ArrayList<Vitalwert> wertList = new ArrayList<>(AppServices.vitalwertRepository.queryTermine(klient.externalId, art.externalId));
 			ArrayList<Vitalwert> chartList = new ArrayList<>(wertList);
 			if (chartList.size() > 0 && !this.readOnly) {
 				chartView.setVisibility(View.VISIBLE);
@@ -394,7 +395,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				// chart and skips building it.
 				if(vitalwertLast != null && ((vitalwert != null && TextUtils.isEmpty(vitalwert.Wert)) || vitalwertLast.equals(vitalwert))) {
 					Vitalwert vitalwertFuture = new Vitalwert();
-					vitalwertFuture.id = -1;
+					vitalwertFuture.externalId = -1;
 					vitalwertFuture.Wert = vitalwertLast.Wert;
 					chartArray.add(vitalwertFuture);
 				}
@@ -431,7 +432,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	 * present, and it finishes the activity itself.
 	 */
 	public final void saveVitalwert(boolean forzieren){
-		VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.selectedId);
+		VitalwertArt art = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(artSpinner.getSelectedId());
 		if (art != null && vitalwert != null && klient != null) {
 			Intent in = new Intent();
 			MyDateTime dateTime = datePicker.getDate();
@@ -440,20 +441,20 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			String valDia = wert2Picker.getText();
 			vitalwert.setModified();
 			this.vitalwert.Datum.setDateTime(dateTime);
-			this.vitalwert.HDZ = AppServices.hashFilter.getHdz();
+			this.vitalwert.HDZ = AppServices.hashFilter.getHandzeichen();
 			if(forzieren){
 				this.vitalwert.Kennz = 4;
 			}
 			else {
 				this.vitalwert.Kennz = 0;
 			}
-			this.vitalwert.Typ = art.id;
+			this.vitalwert.Typ = art.externalId;
 			this.vitalwert.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
 			this.vitalwert.Einheit = art.Einheit;
 			this.vitalwert.Bemerkung = bemerkungView.getText();
-			this.vitalwert.Messart = messartSpinner.selectedId;
+			this.vitalwert.Messart = messartSpinner.getSelectedId();
 			this.vitalwert.Wert = valVal;
-			if(art.id == 1){
+			if(art.externalId == 1){
 				// Blood pressure is stored as one string "systole/diastole", which loadData splits
 				// again.
 				this.vitalwert.Wert += "/" + valDia;
@@ -465,11 +466,11 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			// BMI is derived only for a new record (id still null). A new height needs no earlier
 			// height but some weight, and a new weight needs some earlier height. In both cases
 			// the latest stored counterpart is used.
-			if (this.vitalwert.id == null) {
-				if (art.id.equals(VitalwertArtTyp.Groesse.getId())) {
-					ArrayList<Vitalwert> wertListGroesse = AppServices.vitalwerte.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Groesse.getId());
+			if (this.vitalwert.externalId == null) {
+				if (art.externalId.equals(VitalwertArtTyp.Groesse.getId())) {
+					ArrayList<Vitalwert> wertListGroesse = AppServices.vitalwertRepository.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Groesse.getId());
 					if (wertListGroesse.isEmpty()) {
-						ArrayList<Vitalwert> wertListGewicht = AppServices.vitalwerte.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Gewicht.getId());
+						ArrayList<Vitalwert> wertListGewicht = AppServices.vitalwertRepository.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Gewicht.getId());
 						if (!wertListGewicht.isEmpty()) {
 							Vitalwert vitalwertGewicht = (Vitalwert) AppHelpers.getFromEnd(wertListGewicht, 1);
 							groesse = this.vitalwert.getWert1();
@@ -482,8 +483,8 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 						}
 					}
 				}
-				else if (art.id.equals(VitalwertArtTyp.Gewicht.getId())) {
-					ArrayList<Vitalwert> wertListGroesse = AppServices.vitalwerte.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Groesse.getId());
+				else if (art.externalId.equals(VitalwertArtTyp.Gewicht.getId())) {
+					ArrayList<Vitalwert> wertListGroesse = AppServices.vitalwertRepository.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Groesse.getId());
 					if (!wertListGroesse.isEmpty()) {
 						Vitalwert vitalwertGroesse = (Vitalwert) AppHelpers.getFromEnd(wertListGroesse, 1);
 						groesse = vitalwertGroesse.getWert1();
@@ -497,12 +498,12 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			// Either factor at 0, from no counterpart or an unparsable value, skips the BMI. This
 			// also guards the division.
 			if (groesse != 0.0F && gewicht != 0.0F) {
-				VitalwertArt artBmi = (VitalwertArt) AppServices.vitalwertArten.dao.findById(VitalwertArtTyp.BMI.getId());
+				VitalwertArt artBmi = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.BMI.getId());
 				Vitalwert vitalwertBmi = new Vitalwert();
 				vitalwertBmi.ModFlag = 2;
 				vitalwertBmi.KlientId = this.vitalwert.KlientId;
 				vitalwertBmi.HDZ = this.vitalwert.HDZ;
-				vitalwertBmi.Typ = artBmi.id;
+				vitalwertBmi.Typ = artBmi.externalId;
 				vitalwertBmi.Datum = new MyDateTime(this.vitalwert.Datum);
 				vitalwertBmi.Systemzeit = new MyDateTimeSeconds(this.vitalwert.Systemzeit);
 				vitalwertBmi.Einheit = artBmi.Einheit;
@@ -515,7 +516,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				zusatzCheck.vitalwertId = vitalwertBmi.Typ;
 				zusatzCheck.value = vitalwertBmi.getWert1();
 				zusatzCheck.grenzwerte = VitalwertArtRepository.getGrenzwerteForArt(vitalwertBmi.Typ);
-				zusatzCheck.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(vitalwertBmi.Typ, klient.id);
+				zusatzCheck.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(vitalwertBmi.Typ, klient.externalId);
 				VitalwertArtRepository.evaluateCheck(zusatzCheck);
 				//BMI ausserhalb der Grenzwerte wird nicht gespeichert
 				if(!isOutOfRange(zusatzCheck)){
@@ -525,16 +526,16 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 					else {
 						vitalwertBmi.Kennz = 0;
 					}
-					AppServices.vitalwerte.saveRecord(vitalwertBmi, true);
+					AppServices.vitalwertRepository.saveRecord(vitalwertBmi, true);
 				}
 			}
 			// The BMI record, when there is one, is saved before the main record, with the same
 			// date, HDZ and system time.
-			AppServices.vitalwerte.saveRecord(this.vitalwert, true);
+			AppServices.vitalwertRepository.saveRecord(this.vitalwert, true);
 
 			MiscHelpers.logUserAction("Vitalwert");
 
-			in.putExtra("OUT_PARAM_VITALWERT_INDEX", vitalwert.id);
+			in.putExtra("OUT_PARAM_VITALWERT_INDEX", vitalwert.externalId);
 			setResultFor(mode, in);
 
 			finish();
@@ -542,11 +543,11 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	}
 
 	@Override
-	public final boolean validateAndSave () {
+	public final boolean onConfirm () {
 		Intent in = new Intent();
 		AppServices.colorFilter.apply(this.vitalwert);
 		if (mode == -1) {
-			VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.selectedId);
+			VitalwertArt art = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(artSpinner.getSelectedId());
 			if (art != null && vitalwert != null && klient != null) {
 				MyDateTime dateTime = datePicker.getDate();
 				dateTime.setTime(timePicker.getTime());
@@ -562,7 +563,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 					float valDiastole = 0.0f;
 					// Systole must be strictly above diastole. Two unparsable values both become 0
 					// and are rejected too.
-					if (art.id == 1) {
+					if (art.externalId == 1) {
 						valDiastole = AppHelper.parseFloat(wert2Picker.getText(), 0f);
 						if (valSystole <= valDiastole) {
 							wert1Picker.showError(R.string.warning_blutdruck);
@@ -573,39 +574,39 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 					VitalwertArtGrenzwertCheck check = null;
 					VitalwertArtGrenzwertCheck checkDiastole = null;
 
-					Integer grenzwertTyp = art.id;
+					Integer grenzwertTyp = art.externalId;
 					if (grenzwertTyp == 1) {
 						check = new VitalwertArtGrenzwertCheck();
 						check.klient = klient;
-						check.vitalwertArt = (VitalwertArt) AppServices.vitalwertArten.dao.findById(grenzwertTyp);
+						check.vitalwertArt = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(grenzwertTyp);
 						// Systole and diastole are checked separately against limits stored under
 						// 1001 and 1002, not under the type id.
 						check.vitalwertId = 1001;
 						check.value = valSystole;
 						check.einheit = art.Einheit;
 						check.grenzwerte = VitalwertArtRepository.getGrenzwerteForArt(check.vitalwertId);
-						check.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(check.vitalwertId, klient.id);
+						check.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(check.vitalwertId, klient.externalId);
 						VitalwertArtRepository.evaluateCheck(check);
 
 						checkDiastole = new VitalwertArtGrenzwertCheck();
 						checkDiastole.klient = klient;
-						checkDiastole.vitalwertArt = (VitalwertArt) AppServices.vitalwertArten.dao.findById(grenzwertTyp);
+						checkDiastole.vitalwertArt = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(grenzwertTyp);
 						checkDiastole.vitalwertId = 1002;
 						checkDiastole.value = valDiastole;
 						checkDiastole.einheit = art.Einheit;
 						checkDiastole.grenzwerte = VitalwertArtRepository.getGrenzwerteForArt(checkDiastole.vitalwertId);
-						checkDiastole.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(checkDiastole.vitalwertId, klient.id);
+						checkDiastole.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(checkDiastole.vitalwertId, klient.externalId);
 						VitalwertArtRepository.evaluateCheck(checkDiastole);
 					}
 					else {
 						check = new VitalwertArtGrenzwertCheck();
 						check.klient = klient;
-						check.vitalwertArt = (VitalwertArt) AppServices.vitalwertArten.dao.findById(grenzwertTyp);
+						check.vitalwertArt = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(grenzwertTyp);
 						check.vitalwertId = grenzwertTyp;
 						check.einheit = art.Einheit;
 						check.value = valSystole;
 						check.grenzwerte = VitalwertArtRepository.getGrenzwerteForArt(grenzwertTyp);
-						check.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(grenzwertTyp, klient.id);
+						check.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(grenzwertTyp, klient.externalId);
 						VitalwertArtRepository.evaluateCheck(check);
 					}
 
@@ -695,7 +696,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		setHeaderTitle(getString(R.string.vitalwert_edit));
 
 		if (!readOnly) {
-			setButtonTexts(R.string.cancel, R.string.apply);
+			setBottomButtons(R.string.cancel, R.string.apply);
 		}
 
 		//configure controls
@@ -735,8 +736,8 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		this.bemerkungView.setMaxLength(255);
 		this.bemerkungView.setOnShowBemerkungActivity(this);
 
-		setCardExpanded(R.id.vitalwert_edit_card_vitalwert, false);
-		setCardExpanded(R.id.vitalwert_edit_card_bemerkung, false);
+		setContainerState(R.id.vitalwert_edit_card_vitalwert, false);
+		setContainerState(R.id.vitalwert_edit_card_bemerkung, false);
 	}
 
 	@Override
@@ -749,7 +750,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 
 				artSpinner.setSelectedValue(vitalwert_art_id, vitalwert_art_text);
 
-				VitalwertArt vitalwertArt = (VitalwertArt) AppServices.vitalwertArten.dao.findById(vitalwert_art_id);
+				VitalwertArt vitalwertArt = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(vitalwert_art_id);
 
 				updateArtFields(vitalwertArt, true);
 
@@ -785,9 +786,9 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		l.addWithoutNull(messartSpinner.getPflichtFeld());
 
 		//Blutdruck fuegt einen zusaetzlichen Pflichtwert hinzu
-		VitalwertArt art = (VitalwertArt) AppServices.vitalwertArten.dao.findById(artSpinner.selectedId);
+		VitalwertArt art = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(artSpinner.getSelectedId());
 		// The diastole field is mandatory only for blood pressure.
-		if (art != null && art.id == 1) {
+		if (art != null && art.externalId == 1) {
 			l.addWithoutNull(wert2Picker.getPflichtFeld());
 		}
 

@@ -100,11 +100,11 @@ public class WundFotoShow extends BaseActivity {
 	public final boolean canEditPhoto() {
 		// Editing is blocked while measuring, in read-only mode or when the wound pictures module
 		// forbids it.
-		return !readOnly && AppContext.woundPicturesModule.isEditAllowed() && !isMeasuring();
+		return !readOnly && AppContext.woundPicturesModule.canEdit() && !isMeasuring();
 	}
 
 	@Override
-	public final boolean finishWithResult() {
+	public final boolean onConfirm() {
 		Intent data = new Intent();
 
 		/*
@@ -114,22 +114,22 @@ public class WundFotoShow extends BaseActivity {
 		// A draft never writes a record; only the measured values go back to the caller, and only
 		// when something changed.
 		if (getIntent().getBooleanExtra("IN_PARAM_DRAFT_MODE", false)) {
-			if (dataChanged) {
+			if (modified) {
 				putMeasureExtras(data);
 			} else {
 				resultCode = Activity.RESULT_CANCELED;
 			}
-			finishWithResultCode(resultCode, data);
+			onConfirm(resultCode, data);
 			return true;
 		}
 
-		if (photo != null && dataChanged) {
+		if (photo != null && modified) {
 			if (resultPhoto == null) {
 				resultPhoto = new WundFoto();
 				resultPhoto.ModFlag = 2;
 			}
 			resultPhoto.WunddatenId = getIntent().getIntExtra("IN_PARAM_WUNDDATEN_ID", DEFAULT_VALUE);
-			resultPhoto.Hdz = AppServices.hashFilter.getHdz();
+			resultPhoto.Hdz = AppServices.hashFilter.getHandzeichen();
 			resultPhoto.Systemzeit = MyDateTime.getCurrentDateTime();
 			resultPhoto.BildPruefSumme = photo.BildPruefSumme;
 			resultPhoto.Picture = photo.Picture;
@@ -151,7 +151,7 @@ public class WundFotoShow extends BaseActivity {
 		// resultPhoto.
 		DaoHolderFoto.wundFoto.deleteById(-9999);
 
-		finishWithResultCode(resultCode, data);
+		onConfirm(resultCode, data);
 		return true;
 	}
 
@@ -196,18 +196,18 @@ public class WundFotoShow extends BaseActivity {
 
 	@Override
 	public final void buildSpeedDial(SpeedDialView fab) {
-		addSpeedDialAction(fab, R.id.wundfoto_add_camera, R.string.wundfoto_take_picture,
+		addLabelledActionFromRes(fab, R.id.wundfoto_add_camera, R.string.wundfoto_take_picture,
 		  R.id.icon_floating_action_kamera);
-		addSpeedDialAction(fab, R.id.wundfoto_add_gallery, R.string.wundfoto_edit_choose_pic,
+		addLabelledActionFromRes(fab, R.id.wundfoto_add_gallery, R.string.wundfoto_edit_choose_pic,
 		  R.id.icon_floating_action_picture_gallery);
 		// Measuring is offered only once a picture exists; deleting depends on the module's rule
 		// for this photo.
 		if (photo != null && photo.Picture != null) {
-			addSpeedDialAction(fab, R.id.wundfoto_einmessen, R.string.wundfoto_edit_einmessen,
+			addLabelledActionFromRes(fab, R.id.wundfoto_einmessen, R.string.wundfoto_edit_einmessen,
 			  R.id.icon_floating_action_picture_einmessen);
 		}
 		if (AppContext.woundPicturesModule.isDeleteAllowed(photo)) {
-			addSpeedDialAction(fab, R.id.wundfoto_delete, R.string.wundfoto_edit_delete_pic,
+			addLabelledActionFromRes(fab, R.id.wundfoto_delete, R.string.wundfoto_edit_delete_pic,
 			  R.id.icon_floating_action_delete);
 		}
 	}

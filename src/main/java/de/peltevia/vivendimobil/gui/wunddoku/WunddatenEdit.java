@@ -40,14 +40,14 @@ public class WunddatenEdit extends BaseActivity {
     }
 
     @Override
-    public final void loadFromIntent() {
+    public final void initContent() {
         int woundIndex = getIntent().getIntExtra("IN_PARAM_WUNDE_INDEX", DEFAULT_VALUE);
         Wunde wunde = AppServices.jkEighth.getWunde(woundIndex);
         // The title is set only when the wound index resolves. Otherwise the default title stays.
         if (wunde != null) {
             String name = AppServices.dateRangeSecond.buildText(wunde.Koerperstellen, false);
             String title = AppServices.entryFilter.getText(wunde.Wundart) + " - " + name;
-            setTitleTexts(getString(R.string.wunddaten_details), title);
+            setActionBarTitle(getString(R.string.wunddaten_details), title);
         }
 
         // After recreation the fragment manager restores the existing fragment. Adding another one
@@ -68,19 +68,19 @@ public class WunddatenEdit extends BaseActivity {
         }
 
         setCheckChanges(false);
-        super.loadFromIntent();
+        super.initContent();
     }
 
     @Override
     public final boolean onConfirm() {
         Intent returnIntent = new Intent();
-        setReturnResult(result, returnIntent);
+        setReturnResult(resultCode, returnIntent);
 
         detailFragment = (WunddatenEditFragment) getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
         if (detailFragment != null) {
             // This runs for confirm and cancel alike, before anything is saved or deleted.
             AppServices.colorFilter.update(detailFragment.wunddaten);
-            if (result == RESULT_OK) {
+            if (resultCode == RESULT_OK) {
                 // Saving needs both the wound data and its period. Without either, nothing is
                 // saved and no index is returned.
                 if (detailFragment.wunddaten != null && detailFragment.zeitraum != null) {
@@ -90,7 +90,7 @@ public class WunddatenEdit extends BaseActivity {
                     // The externalId of the saved entry also goes to Global.resetCount.
                     Global.resetCount = detailFragment.wunddaten.externalId;
                 }
-            } else if (result == RESULT_CANCELED) {
+            } else if (resultCode == RESULT_CANCELED) {
                 // An entry created when the dialog opened and never stored is deleted on cancel,
                 // so cancelling leaves no empty record behind.
                 if (detailFragment.initialCreate && detailFragment.wunddaten.isNew()) {
@@ -110,7 +110,7 @@ public class WunddatenEdit extends BaseActivity {
         setContentLayout(R.layout.fragment_activity);
 
         if (!readOnly) {
-            setButtonTexts(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
     }
 
@@ -124,7 +124,7 @@ public class WunddatenEdit extends BaseActivity {
         // loadFromIntent.
         Wunde wunde = AppServices.jkEighth.getWunde(woundIndex);
         // get current klient
-        Klient klient = AppServices.contactFilter.getKlient(wunde.KlientId);
+        Klient klient = AppServices.contactFilter.findByExtId(wunde.KlientId);
 
 
         String title = WoundShareTexts.buildShareTitle(this, klient);
@@ -142,7 +142,7 @@ public class WunddatenEdit extends BaseActivity {
     }
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         detailFragment = (WunddatenEditFragment) getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
 
         // The result stays empty when no fragment is attached, so nothing is reported as missing.

@@ -44,12 +44,12 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final void onLoadContent() {
+    public final void initContent() {
         // A missing extra reads as id 0. If no Wunde is found, the fields keep their defaults from
         // onCreate.
         wunde = AppServices.wundeDao.loadWundeWithDetails(getIntent().getIntExtra("IN_PARAM_WUNDE_ID", 0));
         if (wunde != null) {
-            klient = AppServices.contactFilter.findById(wunde.KlientId);
+            klient = AppServices.contactFilter.findByExtId(wunde.KlientId);
             if(klient != null) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(getString(R.string.wunde_aktion_wunde_abschluss));
@@ -63,7 +63,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
             }
             koerperstellenView.setCheckedItems(wunde.Koerperstellen);
         }
-        super.onLoadContent();
+        super.initContent();
     }
 
     @Override
@@ -98,9 +98,9 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final boolean onSave() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
-        if (dialogResult == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             // save Wunde
 
             if (wunde != null) {
@@ -134,12 +134,12 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
 
                 // The id is only returned after a save. WunddatenListe reloads from its own intent
                 // extra either way.
-                intent.putExtra("OUT_PARAM_WUNDE_INDEX", wunde.id);
+                intent.putExtra("OUT_PARAM_WUNDE_INDEX", wunde.externalId);
             }
         }
 
         // dialogResult is passed on as is, so a cancel finishes with an empty intent.
-        finishWithResult(dialogResult, intent);
+        finishWithResult(resultCode, intent);
         return true;
     }
 
@@ -173,11 +173,11 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
 
         // Without these buttons a read-only dialog offers no Abschluss action.
         if (!readOnly)
-            setDialogButtons(R.string.cancel, R.string.wunde_aktion_wunde_abschluss);
+            setBottomButtons(R.string.cancel, R.string.wunde_aktion_wunde_abschluss);
 
-        setupCard(R.id.wunde_aktion_edit_card_bemerkung, false);
-        setupCard(R.id.wunde_aktion_edit_card_zeitpunkt, false);
-        setupCard(R.id.wunde_aktion_edit_card_wunde, false);
+        setContainerState(R.id.wunde_aktion_edit_card_bemerkung, false);
+        setContainerState(R.id.wunde_aktion_edit_card_zeitpunkt, false);
+        setContainerState(R.id.wunde_aktion_edit_card_wunde, false);
 
     }
 

@@ -50,7 +50,7 @@ public class KlientNeuanlageStepper extends StepperActivity {
     }
 
     @Override
-    public final boolean finishWithKlientIndex() {
+    public final boolean onConfirm() {
         Intent data = new Intent();
         // This is 0 when the activity was started without a klient id.
         data.putExtra("OUT_PARAM_KLIENT_INDEX", klientIndex);
@@ -70,7 +70,7 @@ public class KlientNeuanlageStepper extends StepperActivity {
         // Only a positive index updates the shared filters; 0 (no extra given) leaves them as they
         // are.
         if (klientIndex > 0) {
-            AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientIndex);
+            AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientIndex);
             AppServices.contactFilter.setKlientId(klientIndex);
         }
 

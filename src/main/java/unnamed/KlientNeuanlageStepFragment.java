@@ -60,7 +60,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
 
-public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCallback, ViewBinder {
+public class KlientNeuanlageStepFragment extends AbstractStepperPage implements ViewIndexCallback, ViewBinder {
 
   public View rootView6 = null;
   public KlientNeuanlageAdapter adapter = null;
@@ -107,7 +107,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
     if (stepConfig != null) {
       if (adapter != null) {
 
-        for (MedikamentItem item : adapter.items) {
+        for (KlientEntryItem item : adapter.items) {
           if (item.dataId != null && item.dataId > 0) {
             // allow next after at least one element is succesfully inserted
             return true;
@@ -161,7 +161,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
    * run.
    */
   @Override
-  final public void setupSpeedDialActions(SpeedDialView speedDialView) {
+  final public void onItemsCleared(SpeedDialView speedDialView) {
     // rebuild the speed dial actions for the current step
     for (SpeedDialActionItem actionItem : speedDialView.getActionItems()) {
       // Existing actions are removed first so that repeated calls do not stack duplicates.
@@ -172,23 +172,23 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
       // Contact actions and the Bezugsmitarbeiter action are gated by separate rights. With
       // neither right the Kontakt speed dial stays empty.
       if (AppContext.kontaktRights.isGranted()) {
-        addSpeedDialAction(speedDialView, R.id.klient_erstaufnahme_kontakt_anlegen, getString(R.string.menu_item_add),
+        addLabelledAction(speedDialView, R.id.klient_erstaufnahme_kontakt_anlegen, getString(R.string.menu_item_add),
           R.id.icon_floating_action_kontakt_anlegen);
-        addSpeedDialAction(speedDialView, R.id.klient_erstaufnahme_kontakt_zuordnen, getString(R.string.menu_item_assign),
+        addLabelledAction(speedDialView, R.id.klient_erstaufnahme_kontakt_zuordnen, getString(R.string.menu_item_assign),
           R.id.icon_floating_action_kontakt_zuordnen);
       }
       if (AppContext.bezugsmitarbeiterRights.isGranted()) {
-        addSpeedDialAction(speedDialView, R.id.menu_item_assign_bezugsmitarbeiter, getString(R.string.menu_item_assign_bezugsmitarbeiter),
+        addLabelledAction(speedDialView, R.id.menu_item_assign_bezugsmitarbeiter, getString(R.string.menu_item_assign_bezugsmitarbeiter),
           R.id.icon_floating_action_bezugsmitarbeiter_zuordnen);
       }
     } else if (KlientEintragTyp.fromValue(stepConfig.Num1) == KlientEintragTyp.Bankverbindung) {
       // only offer the bankverbindungen which are not yet available
       if (!hasBankverbindung1) {
-        addSpeedDialAction(speedDialView, R.id.klient_erstaufnahme_bankverbindung_1, getString(R.string.klient_bankverbindung_1),
+        addLabelledAction(speedDialView, R.id.klient_erstaufnahme_bankverbindung_1, getString(R.string.klient_bankverbindung_1),
           R.id.icon_floating_action_1);
       }
       if (!hasBankverbindung2) {
-        addSpeedDialAction(speedDialView, R.id.klient_erstaufnahme_bankverbindung_2, getString(R.string.klient_bankverbindung_2),
+        addLabelledAction(speedDialView, R.id.klient_erstaufnahme_bankverbindung_2, getString(R.string.klient_bankverbindung_2),
           R.id.icon_floating_action_2);
       }
     }
@@ -288,7 +288,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
       // empty-text
       if (stepConfig != null) {
         // show the "static" label for the unfilled item
-        MedikamentItem item = new MedikamentItem(stepConfig);
+        KlientEntryItem item = new KlientEntryItem(stepConfig);
         String emptyTextString = item.type.helpText;
 
         // Verordnung steps choose the help text by the art in valueCode; other arts keep the
@@ -337,7 +337,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
             break;
           }
 
-          if (AppContext.speechRecognitionModule.isActive() &&
+          if (AppContext.speechRecognitionModule.isFlagSet() &&
             ((BaseActivity) getActivity()).speechHelper != null) {
             ((BaseActivity) getActivity()).speechHelper.results.clear();
           }
@@ -346,7 +346,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
           // CURRENT_KLIENTEN_AKTE in the hash filter.
           final int klientIndex = data.getIntExtra("OUT_PARAM_KLIENT_INDEX", 0);
           ((KlientNeuanlageStepper) (BaseActivity) getActivity()).klientIndex = klientIndex;
-          AppServices.hashFilter.putInt("CURRENT_KLIENTEN_AKTE", klientIndex);
+          AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientIndex);
           break;
         }
         case 1002: {
@@ -369,11 +369,11 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
         }
         case 1006: {
           if (!data.hasExtra("OUT_PARAM_SCAN")) {
-            final ArrayList<ChooseListItem> selectedItems1 = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
+            final ArrayList<ParcelableDbObject> selectedItems1 = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
             if (AppServices.hashFilter.get("SearchChooseCheckList") instanceof SucheKostentraegerResponse) {
               final SucheKostentraegerResponse response = (SucheKostentraegerResponse) AppServices.hashFilter.getAs("SearchChooseCheckList", SucheKostentraegerResponse.class);
 
-              for (ChooseListItem selectedItem : selectedItems1) {
+              for (ParcelableDbObject selectedItem : selectedItems1) {
                 for (SucheKostentraeger sItem : response.Entries) {
                   // Search entries are matched by their hashCode, which the list item carries in
                   // id_2. A selection with no matching entry is ignored.
@@ -384,7 +384,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
 
                     // open Edit screen, if only one kostentraeger has been added
                     if (selectedItems1.size() == 1) {
-                      openEntry(new MedikamentItem(KlientEintragTyp.Kostentraeger, kostentraeger.id_2));
+                      openEntry(new KlientEntryItem(KlientEintragTyp.Kostentraeger, kostentraeger.id_2));
                       break;
                     }
                   }
@@ -395,11 +395,11 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
           break;
         }
         case 1008: {
-          final ArrayList<ChooseListItem> selectedItems = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
+          final ArrayList<ParcelableDbObject> selectedItems = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
           if (AppServices.hashFilter.get("SearchChooseCheckList") instanceof SucheKontaktResponse) {
             final SucheKontaktResponse response = (SucheKontaktResponse) AppServices.hashFilter.getAs("SearchChooseCheckList", SucheKontaktResponse.class);
 
-            for (ChooseListItem selectedItem : selectedItems) {
+            for (ParcelableDbObject selectedItem : selectedItems) {
               for (Kontakt sItem : response.Entries) {
                 // Contacts are matched by PersonId, and a new Kontakt bound to the current klient
                 // is saved for each match.
@@ -412,7 +412,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
                   // The break leaves only the inner loop over the search entries.
                   if (selectedItems.size() == 1) {
                     // open Kontakt-Edit, if only one kontakt has been added
-                    openEntry(new MedikamentItem(KlientEintragTyp.Kontakt, kontakt.id_2));
+                    openEntry(new KlientEntryItem(KlientEintragTyp.Kontakt, kontakt.id_2));
                     break;
                   }
                 }
@@ -532,7 +532,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
   final public void onSpeedDialDetached() {
 
     // open new with given feed-parameters
-    MedikamentItem item = new MedikamentItem(stepConfig);
+    KlientEntryItem item = new KlientEntryItem(stepConfig);
     // Read-only steps ignore the FAB click.
     if (item.readOnly) {
       return;
@@ -576,9 +576,9 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
   final public boolean onActionSelected(int aActionId) {
 
     // map the custom action id to the stepper context
-    MedikamentItem item = null;
+    KlientEntryItem item = null;
     if (stepConfig != null) {
-      item = new MedikamentItem(stepConfig);
+      item = new KlientEntryItem(stepConfig);
     }
 
     // add new contact to bezugperson
@@ -626,7 +626,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
       stepConfig = AppServices.katalogFilter.getDeviceConfig(getArguments().getInt("IN_PARAM_STEP_ID", 0));
     }
 
-    MedikamentItem item = new MedikamentItem(stepConfig);
+    KlientEntryItem item = new KlientEntryItem(stepConfig);
 
     if (item.type.equals(KlientEintragTyp.Klient)) {
       // item of type klient
@@ -725,7 +725,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
    * Opens the editor for an entry. Each type uses its own request code, and onChildResult reloads
    * the list when the editor returns. A null entry is ignored.
    */
-  final public void openEntry(MedikamentItem entry) {
+  final public void openEntry(KlientEntryItem entry) {
 
     if (entry == null) {
       return;
@@ -740,7 +740,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
 
       // The Klient editor may open before a klient exists; its 1001 result carries the new index.
       // All types handled after this require getKlientId() to be non-zero.
-      startChildActivity(1001, intent);
+      startActivityForCode(1001, intent);
     } else if (getKlientId() == 0) {
       // every further options is only available with a valid klient
       return;
@@ -765,12 +765,12 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
           intentKontakte.putExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER",
             PersonDao.isBeziehungMatch(contactFilter.findByExtId(entry.dataId), 119));
         }
-        startChildActivity(1002, intentKontakte);
+        startActivityForCode(1002, intentKontakte);
       } else if (entry.valueCode != null) {
         // 'Button Add-/Edit clicked' request
         if (entry.valueCode == -10) {
           // Add Kontakt
-          startChildActivity(1002, new Intent((BaseActivity) getActivity(), KontaktEdit.class));
+          startActivityForCode(1002, new Intent((BaseActivity) getActivity(), KontaktEdit.class));
         } else if (entry.valueCode == -20) {
           // search/select kontakt
 
@@ -781,7 +781,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
           intentKontakte.putExtra("IN_PARAM_SEARCH_EMPTY_TEXT", this.getString(R.string.empty_kostentraeger_search));
           // no select all
           intentKontakte.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
-          startChildActivity(1008, intentKontakte);
+          startActivityForCode(1008, intentKontakte);
         }
       }
 
@@ -798,7 +798,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
       // null.
       intent.putExtra("IN_PARAM_AUFTRAG_ART", entry.valueCode);
 
-      startChildActivity(1003, intent);
+      startActivityForCode(1003, intent);
     } else if (entry.type == KlientEintragTyp.Kostentraeger) {
 
       if (entry.dataId != null) {
@@ -807,7 +807,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
         intentKostentraeger.putExtra("IN_PARAM_KOSTENTRAEGER_INDEX", entry.dataId);
         intentKostentraeger.putExtra("IN_PARAM_READONLY", false);
 
-        startChildActivity(1005, intentKostentraeger);
+        startActivityForCode(1005, intentKostentraeger);
       } else {
 
         // search and select a kostentraeger
@@ -822,7 +822,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
         intentKostentraeger.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
         intentKostentraeger.putExtra("IN_PARAM_SEARCH_EMPTY_TEXT", this.getString(R.string.empty_kostentraeger_search));
 
-        startChildActivity(1006, intentKostentraeger);
+        startActivityForCode(1006, intentKostentraeger);
       }
 
     } else if (entry.type == KlientEintragTyp.Bemerkung) {
@@ -840,7 +840,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
         intent.putExtra("IN_PARAM_BEMERKUNG_TYP", KlientBemerkung.BemerkungType.getTypeByValue(entry.valueCode));
       }
 
-      startChildActivity(1007, intent);
+      startActivityForCode(1007, intent);
     } else if (entry.type == KlientEintragTyp.Infosammlung ||
       entry.type == KlientEintragTyp.Biographie ||
       entry.type == KlientEintragTyp.Assessment ||
@@ -857,7 +857,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
         intent.putExtra("IN_PARAM_READONLY", false);
         intent.putExtra("IN_PARAM_ASSESSMENT_ROLE_ID", assRole.getId());
 
-        startChildActivity(1004, intent);
+        startActivityForCode(1004, intent);
       } else {
         // Without a dataId, a new assessment is started for the catalog entry held in valueCode.
         AssessmentLauncher.launchAssessmentEdit((BaseActivity) getActivity(), this, 1004, getKlientId(), assRole.getId(), entry.valueCode, null, null, false);
@@ -871,7 +871,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
         intent.putExtra("IN_PARAM_MERKMAL_INDEX", entry.dataId);
       }
 
-      startChildActivity(1009, intent);
+      startActivityForCode(1009, intent);
     } else if (entry.type == KlientEintragTyp.Diagnosen) {
       Intent intent = new Intent((BaseActivity) getActivity(), KlientDiagnosenEdit.class);
       intent.putExtra("IN_PARAM_READONLY", false);
@@ -881,7 +881,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
         intent.putExtra("IN_PARAM_DIAGNOSE_ID", entry.dataId);
       }
 
-      startChildActivity(1010, intent);
+      startActivityForCode(1010, intent);
     } else if (entry.type == KlientEintragTyp.HNRDevice) {
 
       // differentiate, whether an existing datenId should be edited, or no dataId is available
@@ -895,11 +895,11 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
           intent.putExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", entry.dataId);
         }
 
-        startChildActivity(1011, intent);
+        startActivityForCode(1011, intent);
       } else {
         // search whole device catalog
         final Intent intent = new Intent((BaseActivity) getActivity(), HausnotrufDeviceSearch.class);
-        startChildActivity(1016, intent);
+        startActivityForCode(1016, intent);
       }
 
     } else if (entry.type == KlientEintragTyp.SIS) {
@@ -912,7 +912,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
         intent.putExtra("IN_PARAM_SIS_ID", entry.dataId);
       }
 
-      startChildActivity(1012, intent);
+      startActivityForCode(1012, intent);
     } else if (entry.type == KlientEintragTyp.SchluesselDepot) {
       Intent intent = new Intent((BaseActivity) getActivity(), KlientSchluesselEdit.class);
       intent.putExtra("IN_PARAM_READONLY", false);
@@ -922,7 +922,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
         intent.putExtra("IN_PARAM_SCHLUESSEL_ID", entry.dataId);
       }
 
-      startChildActivity(1013, intent);
+      startActivityForCode(1013, intent);
     } else if (entry.type == KlientEintragTyp.Bankverbindung) {
       Intent intentBanking = new Intent((BaseActivity) getActivity(), KlientBankEdit.class);
 
@@ -953,11 +953,11 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
       intentBanking.putExtra("IN_PARAM_READONLY", false);
       intentBanking.putExtra("IN_PARAM_KLIENT_ID", getKlientId());
 
-      startChildActivity(1017, intentBanking);
+      startActivityForCode(1017, intentBanking);
     } else if (entry.type == KlientEintragTyp.Dokumente) {
 
       // a new document needs a klient with an ExtId
-      ObjectDB klient = AppServices.contactFilter.findById(getKlientId());
+      ObjectDB klient = AppServices.contactFilter.findByExtId(getKlientId());
       // A new document needs a positive ExtId on the klient. When it is missing and there is no
       // dataId, the sync hint below is shown.
       if (entry.dataId == null &&
@@ -975,7 +975,7 @@ public class MedikamentEditor extends AbstractStepperPage implements ViewIndexCa
           // pass the vorlage_id to load the filled_dokument for/with it
           formularIntent.putExtra("IN_PARAM_VORLAGE", vorlageAblage.getExtId());
 
-          startChildActivity(1018, formularIntent);
+          startActivityForCode(1018, formularIntent);
         }
       } else if (entry.dataId != null) {
         // open the dateiablage
