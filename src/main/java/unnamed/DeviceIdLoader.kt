@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * Suspends until the device id flow emits once and takes only that first value.
  */
 class DeviceIdLoader (
-    private val deviceIdRef: Ref.ObjectRef<String?>
+    private val deviceIdRef: Ref.ObjectRef<String>
 ) {
     suspend fun load() {
         // A null id leaves the ref's previous value in place.

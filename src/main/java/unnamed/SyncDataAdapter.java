@@ -40,23 +40,23 @@ public final class SyncDataAdapter extends DaoListAdapter {
      */
     public final void addWithChildren(MyArrayList result) {
         outer:
-        for (SyncTask item : (MyArrayList<SyncTask>) result) {
-            SyncDataType type = item.createMetadata();
+        for (SyncResult item : (MyArrayList<SyncResult>) result) {
+            SyncType type = item.createMetadata();
             MyArrayList children = item.children;
             boolean syncRunning = SyncDataRetrofit.syncRunning;
             boolean isUniqueSync =
-                    type == SyncDataType.Klientfoto
-                            || type == SyncDataType.Dateiablage
-                            || type == SyncDataType.Benutzerfoto
-                            || type == SyncDataType.MenueArtikelBild;
+                    type == SyncType.Klientfoto
+                            || type == SyncType.Dateiablage
+                            || type == SyncType.Benutzerfoto
+                            || type == SyncType.MenueArtikelBild;
             if (isUniqueSync) {
                 // a ready entry of a type already listed only raises that entry's count
-                for (SyncTask other : (MyArrayList<SyncTask>) items) {
+                for (SyncResult other : (MyArrayList<SyncResult>) items) {
                     if (item.status == SyncState.READY && item.createMetadata() == other.createMetadata()) {
                         // Worked example: an existing Klientfoto entry with count 2 plus another
                         // ready Klientfoto gives 3.
                         int otherCount = other.getResultCode() + 1;
-                        SyncRequest syncRequest = other.resultData;
+                        SyncRequest3 syncRequest = other.resultData;
                         // With no result object on the existing entry, the duplicate is dropped
                         // without counting. As in the merge case, its children are skipped too.
                         if (syncRequest == null) {
@@ -68,9 +68,9 @@ public final class SyncDataAdapter extends DaoListAdapter {
                 }
             }
             if (filterActive) {
-                SyncRequest syncRequest = item.resultData;
+                SyncRequest3 syncRequest = item.resultData;
                 // A missing result object counts as zero actions.
-                int resultActionCount = syncRequest != null ? syncRequest.actionCount : 0;
+                int resultActionCount = syncRequest != null ? syncRequest.errorCount : 0;
                 if (resultActionCount > 0 || item.status == SyncState.CANCEL) {
                     items.add(item);
                 }
@@ -102,7 +102,7 @@ public final class SyncDataAdapter extends DaoListAdapter {
             listItemHolder2.progressBar = (ProgressBar) viewInner.findViewById(R.id.state_progress);
         }
         ListItemHolder holder = (ListItemHolder) viewInner.getTag();
-        SyncTask listItem = (SyncTask) getItem(position);
+        SyncResult listItem = (SyncResult) getItem(position);
         if (listItem != null) {
             holder.titleText.setText(listItem.createMetadata().getName());
             holder.detailText.setText(listItem.status.label);
@@ -117,23 +117,23 @@ public final class SyncDataAdapter extends DaoListAdapter {
                     infoText = "" + listItem.getResultCode();
                 }
             } else {
-                StyledTextBuilder builder = new StyledTextBuilder();
-                boolean https = ServerConfig.isHttps();
+                IconTextBuilder builder = new IconTextBuilder();
+                boolean https = SyncSettingsHelper.isHttpsProxy();
                 if (!https) {
                     // On a real device without HTTPS, the connection-test row shows a warning in
                     // colour. Its count and actions are reset to 0 on the task itself, so the
                     // change outlasts this draw.
-                    boolean isConnectionTest = listItem.createMetadata() == SyncDataType.Verbindungstest;
+                    boolean isConnectionTest = listItem.createMetadata() == SyncType.Verbindungstest;
                     if (isConnectionTest) {
-                        boolean isEmulator = DeviceInfo.isEmulator();
+                        boolean isEmulator = DeviceUtils.isEmulator();
                         if (!isEmulator) {
                             infoText = value.getString(R.string.data_send_warnung);
                             builder.appendColored(-65536, value.getString(R.string.data_send_warnung_https));
                             holder.detailText.setText(builder);
-                            SyncRequest result = listItem.resultData;
+                            SyncRequest3 result = listItem.resultData;
                             if (result != null) {
                                 result.resultCode = 0;
-                                result.actionCount = 0;
+                                result.errorCount = 0;
                             }
                         }
                     }
@@ -142,9 +142,9 @@ public final class SyncDataAdapter extends DaoListAdapter {
                 // warning set above.
                 if (listItem.getResultCode() > 0) {
                     infoText = "" + listItem.getResultCode();
-                } else if (listItem.createMetadata() == SyncDataType.Verbindungstest && listItem.storedObject instanceof ServerStatus) {
+                } else if (listItem.createMetadata() == SyncType.Verbindungstest && listItem.storedObject instanceof ServerStatus) {
                     MyVersion version = new MyVersion(((ServerStatus) listItem.storedObject).WebApiVersion);
-                    boolean after = AppVersion.getCurrent().after(version, false);
+                    boolean after = AppHelper.getVersion().after(version, false);
                     if (after) {
                         if (!builder.toString().isEmpty()) {
                             builder.append("\n");
@@ -154,9 +154,9 @@ public final class SyncDataAdapter extends DaoListAdapter {
                         holder.detailText.setText(builder);
                     }
                 } else {
-                    SyncRequest result2 = listItem.resultData;
+                    SyncRequest3 result2 = listItem.resultData;
                     // Result code -99 with no pending actions gets its own message.
-                    if (!(result2 != null && result2.actionCount > 0) && listItem.getResultCode() == -99) {
+                    if (!(result2 != null && result2.errorCount > 0) && listItem.getResultCode() == -99) {
                         infoText = value.getString(R.string.data_send_no_replace);
                     }
                 }
@@ -177,8 +177,8 @@ public final class SyncDataAdapter extends DaoListAdapter {
                 // A READY task not yet started gets icon_deleted if it has actions or is the
                 // connection test without HTTPS. A started one gets it when its count is 0.
                 if (!listItem.started) {
-                    SyncRequest result3 = listItem.resultData;
-                    if ((result3 != null && result3.actionCount > 0) || (!ServerConfig.isHttps() && listItem.createMetadata() == SyncDataType.Verbindungstest)) {
+                    SyncRequest3 result3 = listItem.resultData;
+                    if ((result3 != null && result3.errorCount > 0) || (!SyncSettingsHelper.isHttpsProxy() && listItem.createMetadata() == SyncType.Verbindungstest)) {
                         holder.iconView.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_deleted, getContext()));
                     }
                 } else if (listItem.getResultCode() == 0) {

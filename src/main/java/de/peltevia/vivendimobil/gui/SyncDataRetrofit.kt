@@ -49,12 +49,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.ApiConstants
+import unnamed.ApiClientFactory
 import unnamed.AppServices
 import unnamed.AutoLogoutManager
 import unnamed.AppContext
 import unnamed.BackPressedCallback
-import unnamed.CloseDialogReceiver
 import unnamed.DeviceIdLoader
 import unnamed.DeviceResetHelper
 import unnamed.DispatchedAction
@@ -69,18 +68,19 @@ import unnamed.SyncResultHandler
 import unnamed.ActivationCodeSyncTask
 import unnamed.ConnectionTestSync
 import unnamed.ClickHandler3
+import unnamed.CloseDialogReceiver
 import unnamed.RequestObserver
-import unnamed.ResultSubscriber
+import unnamed.RxCallbackDispatcher
 import unnamed.SyncItemProvider
 import unnamed.SyncSettingsHelper
 import unnamed.TextFormatUtils
 import unnamed.PreferenceStore2
 import unnamed.VoiceInputHelper
-import unnamed.DelayedPostTask
+import unnamed.UiActionRunnable
 import unnamed.DialogClickListener
 import unnamed.StatusChangedEvent
-import unnamed.SyncRequest
-import unnamed.TaskStatus
+import unnamed.SyncType
+import unnamed.SyncState
 
 class SyncDataRetrofit : SearchableListFragment() {
     var closeDialogReceiver: CloseDialogReceiver? = null
@@ -126,7 +126,7 @@ class SyncDataRetrofit : SearchableListFragment() {
         mdmRequest.propagateCancel()
         tasks.add(mdmRequest)
         startRequests.add(mdmRequest)
-        if (VoiceInputHelper.isVoiceRecognitionAvailable()) {
+        if (VoiceInputHelper.isDaldaroDeviceConfigured()) {
             if (syncHelper == null) {
                 syncHelper = SdkEnabledChecker(this)
             }
@@ -137,29 +137,29 @@ class SyncDataRetrofit : SearchableListFragment() {
                 deviceId.element = ""
                 // runBlocking waits for DeviceIdLoader to fill deviceId.element before the task is
                 // built. The element starts as an empty string.
-                runBlocking(block = DeviceIdLoader(deviceId, null) as suspend CoroutineScope.() -> Unit)
+                runBlocking { DeviceIdLoader(deviceId).load() }
                 val activationCodeSyncTask = ActivationCodeSyncTask(
                     SyncLogTrigger.AD_HOC_GET,
                     deviceId.element,
-                    syncHelper
+                    syncHelper!!
                 )
                 tasks.add(activationCodeSyncTask)
                 startRequests.add(activationCodeSyncTask)
             } else {
-                val installedSdkVersion = AppServices.katalogFilter.getConfigValue(DeviceConfig.Spracherkennung)
+                val installedSdkVersion = AppServices.katalogFilter.getStr1(DeviceConfig.Spracherkennung)
                 val deviceSdkVersion = Ref.ObjectRef<String>()
                 deviceSdkVersion.element = ""
-                runBlocking(block = DeviceIdLoader(deviceSdkVersion, null) as suspend CoroutineScope.() -> Unit)
+                runBlocking { DeviceIdLoader(deviceSdkVersion).load() }
 
                 // Weicht der gespeicherte Wert ab, den Code noch einmal holen
                 if (installedSdkVersion != deviceSdkVersion.element) {
                     val deviceId = Ref.ObjectRef<String>()
                     deviceId.element = ""
-                    runBlocking(block = DeviceIdLoader(deviceId, null) as suspend CoroutineScope.() -> Unit)
+                    runBlocking { DeviceIdLoader(deviceId).load() }
                     val activationCodeSyncTask = ActivationCodeSyncTask(
                         SyncLogTrigger.AD_HOC_GET,
                         deviceId.element,
-                        syncHelper
+                        syncHelper!!
                     )
                     tasks.add(activationCodeSyncTask)
                     startRequests.add(activationCodeSyncTask)
@@ -181,7 +181,7 @@ class SyncDataRetrofit : SearchableListFragment() {
     fun countReady(results: MyArrayList<SyncResult>): Int {
         var count = 0
         for (task in results) {
-            if (task.status === TaskStatus.READY) {
+            if (task.status === SyncState.READY) {
                 count++
             }
             // Kinder zählen!
@@ -205,10 +205,10 @@ class SyncDataRetrofit : SearchableListFragment() {
         }
 
         // Worker für die Teilsynchronisierung starten
-        if (AppContext.syncSettings.isSyncAllEnabled()) {
-            SyncPartialWorker.schedulePartialSync(SyncRequest.Alle)
+        if (AppContext.syncSettingsModule.isSendingEnabled()) {
+            SyncPartialWorker.schedulePartialSync(SyncType.Alle)
         } else {
-            SyncPartialWorker.schedulePartialSync(SyncRequest.Nachrichten)
+            SyncPartialWorker.schedulePartialSync(SyncType.Nachrichten)
         }
 
         // Daten-Reset Worker starten
@@ -272,7 +272,7 @@ class SyncDataRetrofit : SearchableListFragment() {
         }
         // DecimalFormat("#") rounds, while the bar truncates. At 66.67 the label shows "67%" and
         // the bar shows 66.
-        setViewText(R.id.sync_data_percent, DecimalFormat("#").format(p) + "%")
+        setTextById(R.id.sync_data_percent, DecimalFormat("#").format(p) + "%")
         val progressInt = p.toInt()
         progressBar.progress = progressInt
         percent = p
@@ -314,10 +314,10 @@ class SyncDataRetrofit : SearchableListFragment() {
         val adapter: SyncDataAdapter = resultAdapter!!
         adapter.filterActive = showListTemp
         // The adapter list is rebuilt from scratch out of tasks and their children. Then
-        // knownItemCount is aligned with it so the next progress event does not commit again.
-        adapter.items = MyArrayList()
+        // count is aligned with it so the next progress event does not commit again.
+        adapter.items = MyArrayList<Any>()
         adapter.addWithChildren(adapter.activity.tasks)
-        adapter.knownItemCount = adapter.items.size
+        adapter.count = adapter.items.size
         adapter.commitNewItem()
         resultAdapter!!.notifyDataSetChanged()
         if (resultAdapter!!.getCount() > 0) {
@@ -358,7 +358,7 @@ class SyncDataRetrofit : SearchableListFragment() {
         }
         // A screen that only shows service results is forced to 100% and shows the full list.
         if (completed) {
-            setViewText(R.id.sync_data_percent, "100%")
+            setTextById(R.id.sync_data_percent, "100%")
             percent = 100f
             progressBar.progress = 100
             refreshResults(true)
@@ -408,7 +408,7 @@ class SyncDataRetrofit : SearchableListFragment() {
                 val d = AlertDialog.Builder(this)
                 d.setTitle(R.string.warn_android_version_not_supported_title)
                 d.setMessage(getString(R.string.warn_android_version_not_supported_message))
-                d.setPositiveButton(R.string.ok, DialogClickListener(DelayedPostTask(this, 26), 0))
+                d.setPositiveButton(R.string.ok, DialogClickListener(UiActionRunnable(this, 26), 0))
                 d.setCancelable(false)
                 d.create().show()
                 return false
@@ -455,7 +455,7 @@ class SyncDataRetrofit : SearchableListFragment() {
             smallSync = !masterSync
             if (savedInstanceState != null) {
                 val oldTasks: ArrayList<SyncResult>? =
-                    savedInstanceState.getParcelableArrayList("SYNC_DATA_SAVED_TASK")
+                    savedInstanceState.getSerializable("SYNC_DATA_SAVED_TASK") as ArrayList<SyncResult>?
                 if (oldTasks != null) {
                     for (oldTask in oldTasks) {
                         tasks.add(oldTask)
@@ -483,7 +483,7 @@ class SyncDataRetrofit : SearchableListFragment() {
 
             // Ergebnis vom Service direkt darstellen
             val syncResults: ArrayList<SyncResult>? =
-                intent.getParcelableArrayListExtra("IN_PARAM_SERVICE_RESULT")
+                intent.getSerializableExtra("IN_PARAM_SERVICE_RESULT") as ArrayList<SyncResult>?
             syncResults?.let {
                 for (item in it) {
                     tasks.add(item)
@@ -564,7 +564,7 @@ class SyncDataRetrofit : SearchableListFragment() {
                 // Resetting launched lets startSync run once more after this master sync.
                 launched = false
                 masterSyncRunning = true
-                AppServices.settingsFilter.log("Mastersync gestartet")
+                AppServices.settingsFilter.logMessage("Mastersync gestartet")
 
                 val startRequests = MyArrayList<SyncResult>()
                 startRequests.add(
@@ -575,7 +575,7 @@ class SyncDataRetrofit : SearchableListFragment() {
                 startRequests.addAll(
                     SyncRequestBuilder.buildPostSyncables(
                         serviceOnceOnly, false, null
-                    )
+                    ) as MyArrayList<SyncResult>
                 )
                 val cancelSync =
                     SyncItemProvider(SyncLogTrigger.MASTER_SYNC, 4)
@@ -587,7 +587,7 @@ class SyncDataRetrofit : SearchableListFragment() {
                     requestAction.propagateStart()
                 }
                 val syncRequests =
-                    SyncRequestBuilder.buildSyncItems(true)
+                    SyncRequestBuilder.buildSyncItems(true) as MyArrayList<SyncResult>
 
                 tasks.addAll(startRequests)
                 tasks.addAll(syncRequests)
@@ -598,11 +598,11 @@ class SyncDataRetrofit : SearchableListFragment() {
                 Observable.concat(startRequests)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(ResultSubscriber(this, 2))
+                    .doOnError(RxCallbackDispatcher(this, 2))
                     .doOnComplete(DispatchedAction(this, syncRequests, 1))
                     .subscribe(RequestObserver(this))
             } else {
-                AppServices.settingsFilter.log("Smallsync gestartet")
+                AppServices.settingsFilter.logMessage("Smallsync gestartet")
                 val startRequests = MyArrayList<SyncResult>()
                 startRequests.add(ConnectionTestSync(SyncLogTrigger.POST_SYNC_OUTPUT))
                 startRequests.addAll(
@@ -610,7 +610,7 @@ class SyncDataRetrofit : SearchableListFragment() {
                         serviceOnceOnly,
                         false,
                         SyncLogTrigger.POST_SYNC_OUTPUT
-                    )
+                    ) as MyArrayList<SyncResult>
                 )
                 // Restored or additional tasks run after the connection test and the post
                 // requests. tasks is then replaced by this combined list.
@@ -653,18 +653,18 @@ class SyncDataRetrofit : SearchableListFragment() {
         val taskName = result.createMetadata().getName()
 
         // Setze die SyncResult-Liste (sofern die neu gebildet wurde) auf den aktuellen Status
-        if (result.status !== TaskStatus.REQUEST_DATA) {
+        if (result.status !== SyncState.REQUEST_DATA) {
 
             // Beim Verbindungstest den Server im Untertitel anzeigen
-            if (result.createMetadata() === SyncRequest.Verbindungstest) {
-                setTitleAndSubtitleText(getString(R.string.sync_data_activity), ApiConstants.baseUrl)
+            if (result.createMetadata() === SyncType.Verbindungstest) {
+                setTitleAndSubtitleText(getString(R.string.sync_data_activity), ApiClientFactory.baseUrl)
             }
 
             // Alle Sync Datenelemente aktualisieren
-            for (task in resultAdapter!!.items) {
+            for (task in resultAdapter!!.items as MyArrayList<SyncResult>) {
 
                 // Wenn der Task den Status Cancel oder Ready hat, nicht mehr überschreiben
-                if (task.status === TaskStatus.CANCEL || task.status === TaskStatus.READY) continue
+                if (task.status === SyncState.CANCEL || task.status === SyncState.READY) continue
                 if (task.createMetadata() === result.createMetadata() && task.status !== result.status) {
                     task.status = result.status
 
@@ -676,12 +676,12 @@ class SyncDataRetrofit : SearchableListFragment() {
                     if (taskResultData != null && taskResultData.errorCount > 0) {
                         val newResultData = result.resultData
                         val count = newResultData?.errorCount ?: 0
-                        taskResultData.code = 0
+                        taskResultData.resultCode = 0
                         taskResultData.errorCount = count
                         continue
                     }
                     val resultCode = result.resultCode
-                    task.resultData?.code = resultCode
+                    task.resultData?.resultCode = resultCode
                 }
             }
         }
@@ -689,18 +689,19 @@ class SyncDataRetrofit : SearchableListFragment() {
         when (type) {
             // For these request types only, the total is recounted from the current task tree. For
             // all other types the first count stays.
-            SyncRequest.Klientfoto, SyncRequest.Dateiablage, SyncRequest.Benutzerfoto,
-            SyncRequest.MenueArtikelBild -> totalCount =
+            SyncType.Klientfoto, SyncType.Dateiablage, SyncType.Benutzerfoto,
+            SyncType.MenueArtikelBild -> totalCount =
                 countTotal(tasks).toFloat()
+            else -> {}
         }
         val resultCode = result.status
         // Only READY advances doneCount, so the percentage counts finished tasks and not started
         // ones.
-        if (resultCode === TaskStatus.READY) {
+        if (resultCode === SyncState.READY) {
             doneCount++
             val progressInt: Int = updateProgress(result)
 
-            val indicator = progressIndicator
+            val indicator: ProgressBar? = (this as MyActivityUIHelper).progressBar
             if (indicator != null) {
                 indicator.visibility = View.VISIBLE
                 indicator.progress = progressInt
@@ -710,14 +711,14 @@ class SyncDataRetrofit : SearchableListFragment() {
             if (adapter != null) {
                 // New entries are committed only when the adapter's item count has changed since
                 // the last commit.
-                if (adapter.knownItemCount != adapter.items.size) {
+                if (adapter.count != adapter.items.size) {
                     adapter.commitNewItem()
-                    adapter.knownItemCount = adapter.items.size
+                    adapter.count = adapter.items.size
                 }
                 adapter.notifyDataSetChanged()
                 return
             }
-        } else if (resultCode === TaskStatus.CANCEL) {
+        } else if (resultCode === SyncState.CANCEL) {
             onTaskFinished(taskName, true, false)
             cancelled = true
         }
@@ -728,9 +729,9 @@ class SyncDataRetrofit : SearchableListFragment() {
             resultAdapter = SyncDataAdapter(this, this, R.layout.sync_data_item)
             setListAdapter(resultAdapter)
             resultAdapter!!.filterActive = true
-            resultAdapter!!.items = MyArrayList()
+            resultAdapter!!.items = MyArrayList<Any>()
             resultAdapter!!.addWithChildren(resultAdapter!!.activity.tasks)
-            resultAdapter!!.knownItemCount = resultAdapter!!.items.size
+            resultAdapter!!.count = resultAdapter!!.items.size
             resultAdapter!!.commitNewItem()
         }
         resultAdapter!!.notifyDataSetChanged()
