@@ -16,4 +16,7 @@ class SdkEnabledChecker(
     fun isEnabledBlocking(): Boolean = runBlocking {
         sdk.partnerSettings().getPartnerPreferences().map { it.speechRecognition.enabled }.first()
     }
+
+    /** Drops the SDK's stored user and device credentials, so the next activation starts afresh. */
+    suspend fun resetCredentials() = sdk.reset()
 }

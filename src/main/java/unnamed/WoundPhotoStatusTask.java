@@ -45,4 +45,7 @@ public final class WoundPhotoStatusTask extends SyncResult {
         this.retried = true;
         loadData();
     }
+
+    /** False when the request carries its own deviceAuth (a one-time password) instead of the stored credentials. */
+    public boolean useStoredAuth = true;
 }

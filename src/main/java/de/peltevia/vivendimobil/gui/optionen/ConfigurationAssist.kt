@@ -34,6 +34,8 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.runBlocking
 
 import unnamed.BaseActivity
+import unnamed.AppServices
+import unnamed.PreferenceStore2
 import unnamed.ApiClientFactory
 import unnamed.MenuItemClickDispatcher
 import unnamed.RestrictionsReceiver
@@ -79,17 +81,15 @@ class ConfigurationAssist : BaseActivity() {
     var syncHelper: SdkEnabledChecker? = null
     var profileId = ""
 
-    override val dialogMode: DialogWhenLargeMode
-        get() = DialogWhenLargeMode.Dialog
+    override fun getDialogMode(): DialogWhenLargeMode = DialogWhenLargeMode.Dialog
 
-    override val isAutoSaveEnabled: Boolean
-        get() = false
+    override fun isAutoSaveEnabled(): Boolean = false
 
     override fun refreshControls() {
 
         // When FIDKEY is set, push registration starts unchecked. Otherwise it is checked only
         // when Play Services reports SUCCESS.
-        val profilIdExists = !AppServices.hashFilter.getValue("FIDKEY").isEmpty()
+        val profilIdExists = !AppServices.hashFilter.getStringValue("FIDKEY").isEmpty()
 
         if (profilIdExists) {
             pushRegCheckBox.checked = false
@@ -167,16 +167,16 @@ class ConfigurationAssist : BaseActivity() {
 
     fun saveSettings() {
 
-        Global.analyticsHelper.setSecureString("SyncPWD", passwordPicker.getText())
-        Global.analyticsHelper.setSecureString("ProfilID", deviceIdPicker.getText())
+        PreferenceStore2.putSecureValue("SyncPWD", passwordPicker.getText())
+        PreferenceStore2.putSecureValue("ProfilID", deviceIdPicker.getText())
 
         val proxyServer1 = webServer1Picker.getText()
         val proxyServer2 = webServer2Picker.getText()
         val config = AppServices.katalogFilter!!
         config.setOptionText(DeviceConfig.VXProxyUrl1, proxyServer1)
         config.setOptionText(DeviceConfig.VXProxyUrl2, proxyServer2)
-        Global.analyticsHelper.setUserString(Global.appContext, "NG_WebServer1", proxyServer1)
-        Global.analyticsHelper.setUserString(Global.appContext, "NG_WebServer2", proxyServer2)
+        PreferenceStore2.putUserString(Global.appContext, "NG_WebServer1", proxyServer1)
+        PreferenceStore2.putUserString(Global.appContext, "NG_WebServer2", proxyServer2)
         validateServerUrls()
 
         // The timeout is written to the preferences only when it differs from the configured
@@ -190,9 +190,8 @@ class ConfigurationAssist : BaseActivity() {
 
         // The cached HTTP client, Retrofit instance and API service are cleared, so the next
         // request is built with the new URLs and timeout.
-        ApiClientFactory.httpClient = null
+        ApiClientFactory.secondaryRetrofit = null
         ApiClientFactory.retrofit = null
-        ApiClientFactory.apiService = null
         // The comparison ignores case, so a change in case alone does not clear the DAO caches or
         // the API token.
         if (!AppHelper.getProfileId().equals(deviceIdPicker.getText(), ignoreCase = true)) {
@@ -202,7 +201,7 @@ class ConfigurationAssist : BaseActivity() {
             synchronized(AppHelper::class.java) {
                 AppHelper.profileId = newProfileId
             }
-            ModStatusStore.Companion.clearDaoCaches()
+            ModStatusStore.clearDaoCaches()
             AppHelpers.clearApiToken()
         }
     }
@@ -232,7 +231,7 @@ class ConfigurationAssist : BaseActivity() {
         val androidId = runBlocking {
             AppHelper.getDeviceId()
         }
-        ActivationCodeSyncTask(SyncLogTrigger.AD_HOC_GET, androidId, syncHelper).start(ConfigurationSyncCallback(this, 0))
+        ActivationCodeSyncTask(SyncLogTrigger.AD_HOC_GET, androidId, syncHelper!!).resumeWith(ConfigurationSyncCallback(this, 0))
 
     }
 
@@ -241,7 +240,7 @@ class ConfigurationAssist : BaseActivity() {
         if (MyActivityUIHelper.checkConnection(this, true)) {
             test1CheckBox.checked = true
             test1CheckBox.isEnabled = true
-            ConnectionTestSync(SyncLogTrigger.AD_HOC_GET).start(
+            ConnectionTestSync(SyncLogTrigger.AD_HOC_GET).resumeWith(
                 ConfigurationSyncCallback(this, 2)
             )
         }
@@ -327,7 +326,7 @@ class ConfigurationAssist : BaseActivity() {
 
         // Eigener Webserver
         webServer1Picker = findViewById(R.id.configuration_assist_webserver1) as LabelTextPicker
-        val handler: ControlChangeListener = textChangedListener
+        val handler: ControlChangeListener = controlChangeListener
         webServer1Picker.setOnTextChangedListener(handler)
         webServer1Picker.setEnabled(true)
         webServer2Picker = findViewById(R.id.configuration_assist_webserver2) as LabelTextPicker
@@ -367,7 +366,7 @@ class ConfigurationAssist : BaseActivity() {
         )
         webServer1Picker.setText(SyncSettingsHelper.getProxyUrl1())
         webServer2Picker.setText(SyncSettingsHelper.getProxyUrl2())
-        passwordPicker.setText(Global.analyticsHelper.getSecureString("SyncPWD"))
+        passwordPicker.setText(PreferenceStore2.getSecureValue("SyncPWD"))
 
         // This fallback runs only when both server URLs are missing or both passwords are missing.
         // The SMS values come first, and restriction values applied after them override them where
@@ -457,8 +456,8 @@ class ConfigurationAssist : BaseActivity() {
                     auth.DeviceID = deviceId
                     auth.PWdHash = tempPassword
                     auth.DevicePrivateId = privateId
-                    task.start(ConfigurationSyncCallback(this, 1))
-                } else if (Global.analyticsHelper.getSecureString("SyncPWD").isEmpty()) {
+                    task.resumeWith(ConfigurationSyncCallback(this, 1))
+                } else if (PreferenceStore2.getSecureValue("SyncPWD").isEmpty()) {
                     passwordPicker.setErrorFromResource(R.string.warning_sync_pwd)
                     passwordPicker.requestFocus()
                 } else {
