@@ -14,6 +14,7 @@ import de.peltevia.vivendimobil.data.classes.StringValue;
 import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil.gui.base.controls.LabelSpinner;
 import de.peltevia.vivendimobil.gui.base.controls.LabelSwitch;
+import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
 import de.peltevia.vivendimobil5.R;
 
 /**
@@ -214,10 +215,10 @@ public class EinsatzplanungOptionsFragment extends BaseFormFragment {
         this.swipeSwitch = (LabelSwitch) rootView.findViewById(R.id.optionen_amb_einsatz_swipe_button);
         // Toggling this switch marks the form dirty directly instead of going through
         // timePickerListener.
-        swipeSwitch.setOnCheckedChangeListener(new MultiActionListener() {
+        swipeSwitch.setOnCheckedChangeListener(new CheckBoxListener() {
             @Override
-            public void onAction(MultiActionListener someListeners) {
-                setDirty(true);
+            public void onCheckChanged(MyCheckBox checkBox, boolean checked) {
+                markChanged(true);
             }
         });
         setContainerMode(R.id.optionen_card_einsatzplanung, false);

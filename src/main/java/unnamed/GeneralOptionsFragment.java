@@ -32,6 +32,8 @@ public class GeneralOptionsFragment extends BaseFormFragment {
     public final MyArrayList fahrtenbuchModes = new MyArrayList();
     public LabelSwitch fahrtenbuchSwitch;
     public boolean hasPendingChange;
+    // A change of the working-time switch marks the options as changed, like the other switches.
+    public final CheckBoxListener azCheckedListener = (checkBox, checked) -> ((BaseActivity) getActivity()).setDataChanged(true);
 
     public GeneralOptionsFragment() {
         this.hasPendingChange = false;
@@ -70,7 +72,7 @@ public class GeneralOptionsFragment extends BaseFormFragment {
         this.setViewEnabled(R.id.optionen_amb_az, false);
         this.setViewEnabled(R.id.optionen_amb_fahrtenbuch, false);
         this.setViewEnabled(R.id.optionen_amb_fahrtenbuch_mode, false);
-        int notificationMode = AppServices.UserSettingsWriter.getInt(0, UserSetting.UserSettingType.Notification);
+        int notificationMode = AppServices.UserSettingsWriter.getIntSetting(0, UserSetting.UserSettingType.Notification);
         NotificationSoundMode mode = NotificationSoundMode.fromValue(notificationMode);
         LabelSpinner labelSpinner = this.notificationSpinner;
         int modeCode = mode.code;
@@ -85,11 +87,11 @@ public class GeneralOptionsFragment extends BaseFormFragment {
         AppContext.dutyRosterModule.getClass();
         labelSwitch2.setChecked(DienstplanPermissions.isTimeRecordingEnabled());
         // 0 and 8 are View.VISIBLE and View.GONE.
-        int visibility = AppContext.surelockModule.isEnabled() ? 0 : 8;
+        int visibility = AppContext.surelockModule.isFlagSet() ? 0 : 8;
         this.setViewVisibility(R.id.optionen_card_surelock, visibility);
         LabelSwitch labelSwitch3 = this.fahrtenbuchSwitch;
         AppContext.unrestrictedModule.getClass();
-        labelSwitch3.setChecked(AppServices.katalogFilter.getBoolean(DeviceConfig.Option_AutomatischesFahrtenbuch, false));
+        labelSwitch3.setChecked(AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_AutomatischesFahrtenbuch, false));
         // With the switch off, the mode spinner keeps the -1 entry chosen in onCreateView.
         if (this.fahrtenbuchSwitch.getChecked()) {
             int v = FahrtenbuchPolicy.getFahrtenbuchMode();

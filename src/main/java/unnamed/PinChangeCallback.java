@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import de.peltevia.vivendimobil.data.classes.Benutzer;
 import de.peltevia.vivendimobil.data.classes.PasswordHashAlgorithm;
+import de.peltevia.vivendimobil.gui.base.controls.LabelTextPicker;
 import de.peltevia.vivendimobil.gui.mitarbeiter.MitarbeiterPinEdit;
 import de.peltevia.vivendimobil.sync.classes.BenutzerChange;
 import de.peltevia.vivendimobil.sync.classes.PostResult;
@@ -51,10 +52,10 @@ public final class PinChangeCallback extends RequestObserver {
                 // Uses the user passed in IN_PARAM_USER_ID when present, otherwise the current
                 // user.
                 if (!editor.getIntent().getExtras().containsKey("IN_PARAM_USER_ID")) {
-                    employee = AppServices.benutzerValueFilterEntityDao.getCurrentBenutzer();
+                    employee = AppServices.hashFilter.getCurrentBenutzer();
                 } else {
                     int employeeId = editor.getIntent().getIntExtra("IN_PARAM_USER_ID", 0);
-                    employee = (Benutzer) AppServices.benutzerEntityDao.table.findByExtId(employeeId);
+                    employee = (Benutzer) AppServices.benutzerRepository.findByExtId(employeeId);
                 }
 
                 // If no user is found nothing is saved and the editor stays open.
@@ -68,10 +69,10 @@ public final class PinChangeCallback extends RequestObserver {
                     employee.PinHashAlgorithm = PasswordHashAlgorithm.PBKDF2.Id;
                     employee.Status = change.NewStatus;
 
-                    AppServices.benutzerEntityDao.saveRecord(employee, false);
+                    AppServices.benutzerRepository.saveRecord(employee, false);
                     // The cached current user is refreshed only when the editor runs with a PIN.
                     if (!editor.noPin) {
-                        AppServices.benutzerValueFilterEntityDao.putValue("CurrentMitarbeiter", employee);
+                        AppServices.hashFilter.setValue("CurrentMitarbeiter", employee);
                     }
 
                     AppHelpers.logUserAction("PIN-Changed");
@@ -80,9 +81,9 @@ public final class PinChangeCallback extends RequestObserver {
                 }
             } else {
                 int selAuthModeId =  editor.authModeSpinner.getSelectedId();
-                final AuthMode authMode = AuthMode.PIN;
+                final LoginMethod authMode = LoginMethod.PIN;
 
-                final InputField targetEdit = this.editor.pinAlt;
+                final LabelTextPicker targetEdit = this.editor.pinAlt;
 
                 // Auth mode 0 shows the wrong-PIN message; any other mode shows the password
                 // message.

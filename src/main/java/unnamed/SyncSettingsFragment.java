@@ -45,6 +45,8 @@ public class SyncSettingsFragment extends BaseFormFragment {
     public final MyArrayList<StringValue> fullModeOptions = new MyArrayList<StringValue>();
 
     public LabelTimePicker receiveIntervalPicker;
+    // true while onViewReady fills the form from the stored settings
+    public boolean initializing;
 
     @Override
     public final void onChildResult(int requestCode, int resultCode, Intent data) {
@@ -97,7 +99,7 @@ public class SyncSettingsFragment extends BaseFormFragment {
             // Progress is shown after any OK result, including request codes that match none of
             // the spinners above.
             BaseActivity mainActivity = ((BaseActivity) getActivity());
-            mainActivity.showProgress(true);
+            mainActivity.showProgress();
 
         } else if (resultCode == Activity.RESULT_CANCELED) {
             // 3001 is the request code used for the configuration assistant in onMenuItemSelected.
@@ -133,14 +135,14 @@ public class SyncSettingsFragment extends BaseFormFragment {
 
         // Auto-Optionen setzen
         int defaultIntValue;
-        SyncSettings syncSettings = SettingsRegistry.syncSettings;
+        SyncSettingsHelper syncSettings = AppContext.syncSettingsModule;
 
         // Receive-Mode
-        defaultIntValue = SyncSettings.getReceiveSyncMode();
+        defaultIntValue = SyncSettingsHelper.getReceiveSyncMode();
         // Looks the label up in fullModeOptions, so this must run after onCreateView has filled
         // that list.
         receiveModeSpinner.setSelectedValue(defaultIntValue, fullModeOptions.findToString(defaultIntValue));
-        receiveIntervalPicker.setTime(SyncSettings.getReceiveTime());
+        receiveIntervalPicker.setTime(SyncSettingsHelper.getReceiveTime());
         // Zeitpunkt für Auto-Sync (abhängig von gewähltem Modus)
         receiveIntervalPicker.setEnabled(false);
         // Same visibility rule as in onChildResult: only mode 2 shows the interval picker.
@@ -151,7 +153,7 @@ public class SyncSettingsFragment extends BaseFormFragment {
         // The send mode comes from the syncSettings instance, while the other values use static
         // getters.
         sendModeSpinner.setSelectedValue(defaultIntValue, partialModeOptions.findToString(defaultIntValue));
-        sendDelayPicker.setValue(SyncSettings.getSendSyncMode());
+        sendDelayPicker.setValue(SyncSettingsHelper.getSendSyncMode());
         sendDelayPicker.setEnabled(false);
 
         sendDelayPicker.setVisibility((defaultIntValue == 2 || defaultIntValue == 3) ? View.VISIBLE : View.GONE);
@@ -162,17 +164,17 @@ public class SyncSettingsFragment extends BaseFormFragment {
             receiveIntervalPicker.setPlaceholder(getString(R.string.mainfrm_status_next_auto_sync, saveLocation));
         }
         // nächste Synchronisation
-        MyDateTimeSeconds mydate = (MyDateTimeSeconds) AppServices.session.getTypedValue("SAVED_NEXT_PARTIAL_SYNC", MyDateTimeSeconds.class);
+        MyDateTimeSeconds mydate = (MyDateTimeSeconds) AppServices.appState.getTypedValue("SAVED_NEXT_PARTIAL_SYNC", MyDateTimeSeconds.class);
         // No placeholder is set unless the session holds a saved next partial sync.
         if (mydate != null) {
             sendDelayPicker.setPlaceholder(getString(R.string.mainfrm_status_next_auto_sync, TextFormatUtils.formatDateTime(mydate, true, true, true, false)));
         }
 
         // SyncLoggingLevel
-        StringValue savedSyncValue = (StringValue) AppServices.session.getTypedValue("SYNC_LOGGING_LEVEL", StringValue.class);
+        StringValue savedSyncValue = (StringValue) AppServices.appState.getTypedValue("SYNC_LOGGING_LEVEL", StringValue.class);
         // With nothing saved, the spinner shows NO_LOGGING with its label.
         if (savedSyncValue != null) {
-            loggingLevelSpinner.setSelectedValue(savedSyncValue.extId, savedSyncValue.Text);
+            loggingLevelSpinner.setSelectedValue(savedSyncValue.Id, savedSyncValue.Text);
         } else {
             String defaultValueName = getString(R.string.no_sync_logging);
             loggingLevelSpinner.setSelectedValue(SyncLogLevel.NO_LOGGING.getId(), defaultValueName);
@@ -182,7 +184,7 @@ public class SyncSettingsFragment extends BaseFormFragment {
         sendPhotosSwitch.setChecked(AppServices.deviceConfig.isOptionEnabled(DeviceConfig.Sync_Send_Wundfotos, true));
 
         // Gespeicherter Wert, sonst Vorgabe aus DeviceConfig
-        Boolean deactivateBeta = (Boolean) AppServices.session.getTypedValue("DISABLE_BETA_FEATURES", Boolean.class);
+        Boolean deactivateBeta = (Boolean) AppServices.appState.getTypedValue("DISABLE_BETA_FEATURES", Boolean.class);
         // A value saved in the session wins. Otherwise the DeviceConfig option is used, with false
         // as its default.
         if (deactivateBeta == null) {
@@ -240,7 +242,7 @@ public class SyncSettingsFragment extends BaseFormFragment {
         // ReceiveTime
         receiveIntervalPicker = (LabelTimePicker) rootView.findViewById(R.id.options_sync_receive_mode_intervall);
         ConfigurationClickListener timeClickListener = new ConfigurationClickListener(this, 1);
-        receiveIntervalPicker.callback = this;
+        receiveIntervalPicker.timeListener = this;
         receiveIntervalPicker.clickListener = timeClickListener;
 
         // SyncLoggingLevel
@@ -267,8 +269,8 @@ public class SyncSettingsFragment extends BaseFormFragment {
     }
 
     public final void updateServerSummary() {
-        String server1 = SyncSettings.getProxyUrl1();
-        String server2 = SyncSettings.getProxyUrl2();
+        String server1 = SyncSettingsHelper.getProxyUrl1();
+        String server2 = SyncSettingsHelper.getProxyUrl2();
         // Example: with "a" and "b" the summary is "a\nb". With an empty second URL it is just
         // "a".
         String summary = TextUtils.isEmpty(server2) ? server1 : PathUtils2.concatThree(server1, "\n", server2);

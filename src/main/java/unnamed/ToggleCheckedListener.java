@@ -22,10 +22,10 @@ public final class ToggleCheckedListener implements CheckBoxListener {
         switch (selector) {
             case 0:
                 ((BaseActivity) owner.getActivity()).setDataChanged(true);
-                owner.hasChanges = true;
+                owner.hasPendingChange = true;
                 return;
             default:
-                owner.dependentView.setEnabled(checked);
+                owner.fahrtenbuchModeSpinner.setEnabled(checked);
                 // Only mark as changed when the new state differs from the reference checkbox
                 if (checked != owner.referenceCheckBox.getChecked()) {
                     ((BaseActivity) owner.getActivity()).setDataChanged(true);

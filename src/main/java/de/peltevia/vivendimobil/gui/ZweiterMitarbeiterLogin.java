@@ -185,7 +185,7 @@ public class ZweiterMitarbeiterLogin extends BaseActivity {
         if (this.benutzer == null) {
             return false;
         }
-        ObjectDB mitarbeiter = AppServices.HASH.getCurrentUser();
+        ObjectDB mitarbeiter = AppServices.hashFilter.getCurrentBenutzer();
         if (mitarbeiter == null || mitarbeiter.externalId == null) {
             return false;
         }

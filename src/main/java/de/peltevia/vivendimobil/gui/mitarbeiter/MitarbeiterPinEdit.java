@@ -123,9 +123,9 @@ public class MitarbeiterPinEdit extends BaseActivity {
 			Benutzer ben;
 
 			if (!getIntent().getExtras().containsKey("IN_PARAM_USER_ID")) {
-				ben = AppServices.choiceFilter.getLoggedInUser();
+				ben = AppServices.hashFilter.getCurrentBenutzer();
 			} else {
-				ben = (Benutzer) AppServices.choiceThird.store.find(getIntent().getIntExtra("IN_PARAM_USER_ID", 0));
+				ben = (Benutzer) AppServices.choiceThird.findByExtId(getIntent().getIntExtra("IN_PARAM_USER_ID", 0));
 			}
 
 			// If the user cannot be resolved, the method returns without any message.
@@ -172,7 +172,7 @@ public class MitarbeiterPinEdit extends BaseActivity {
 				// Status-Flag 8 entfernen
 				ba.NewStatus = ben.Status & ~8;
 
-				new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Benutzer, ba).start(new PinChangeCallback(this, ba, intent));
+				new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Benutzer, ba).resumeWith(new PinChangeCallback(this, ba, intent));
 				return false;
 
 			} else {
@@ -201,9 +201,9 @@ public class MitarbeiterPinEdit extends BaseActivity {
 
 		String name = "";
 		if (!getIntent().getExtras().containsKey("IN_PARAM_USER_ID")) {
-			name = AppServices.choiceFilter.getLoggedInUser().toVornameName();
+			name = AppServices.hashFilter.getCurrentBenutzer().toVornameName();
 		} else {
-			Benutzer b = (Benutzer) AppServices.choiceThird.store.find(getIntent().getIntExtra("IN_PARAM_USER_ID", 0));
+			Benutzer b = (Benutzer) AppServices.choiceThird.findByExtId(getIntent().getIntExtra("IN_PARAM_USER_ID", 0));
 			if (b != null) name = b.toVornameName();
 		}
 
@@ -245,9 +245,9 @@ public class MitarbeiterPinEdit extends BaseActivity {
 			authModeSpinner.setVisibility(View.GONE);
 		}
 
-		authModeSpinner.setOnShowChooseListActivity(() -> {	showChoiceList(
+		authModeSpinner.setOnShowChooseListActivity((listType, view, selected) -> {	showChoiceList(
 				authModes,
-				authModeSpinner.getDataType(),
+				authModeSpinner.dataType,
 				authModeSpinner.getText()); });
 
 		pinAlt = (LabelTextPicker) findViewById(R.id.pin_alt);

@@ -30,7 +30,7 @@ import unnamed.DeviceConfigStore;
 import unnamed.EinsatzplanungOptionsFragment;
 import unnamed.ExportDataDao;
 import unnamed.GeneralOptionsFragment;
-import unnamed.LabelTextInput;
+import de.peltevia.vivendimobil.gui.base.controls.LabelSpinner;
 import unnamed.NoOpPageChangeListener;
 import unnamed.NotificationSoundMode;
 import unnamed.PflegeConfigHelper;
@@ -77,7 +77,7 @@ public class Optionen extends BaseActivity
 	}
 
 	@Override
-	public final boolean onFinishDialog() {
+	public final boolean onClose() {
 		Intent intent = new Intent();
 
 		// Returning false keeps the dialog open. That happens only when switching on the training
@@ -86,11 +86,11 @@ public class Optionen extends BaseActivity
 		{
 			GeneralOptionsFragment general = generalFragment;
 			AppStateStore appState = AppServices.appState;
-			Dienst dienst = appState.getCurrentDienst();
+			Dienst dienst = appState.getCurrentAz();
 			boolean wasSchulungsmodus = PflegeConfigHelper.isSchulungsmodus();
 
 			// the training mode can only be switched on while nothing is in progress
-			if (!wasSchulungsmodus && general.schulungsmodusCheck.getChecked())
+			if (!wasSchulungsmodus && general.trainingModeSwitch.getChecked())
 			{
 				// Unsaved data, a current Dienst or an active Einsatz each block the switch into
 				// the training mode.
@@ -104,17 +104,17 @@ public class Optionen extends BaseActivity
 
 			UserSettingDao settings = AppServices.UserSettingsWriter;
 			UserSetting.UserSettingType type = UserSetting.UserSettingType.Notification;
-			LabelTextInput soundInput = general.notificationSoundInput;
+			LabelSpinner soundInput = general.notificationSpinner;
 			NotificationSoundMode defaultSound = NotificationSoundMode.SOUND;
-			settings.saveSetting(soundInput.value, type);
+			settings.saveIntSetting(soundInput.getSelectedId(), type);
 			AppContext.notificationHandler.update();
 
 			Context context = general.getContext();
-			Boolean schulungsmodus = general.schulungsmodusCheck.getChecked();
-			PreferenceStore2.putBoolean(context, "Schulungsmodus", schulungsmodus);
+			Boolean schulungsmodus = general.trainingModeSwitch.getChecked();
+			PreferenceStore2.putUserBoolean(context, "Schulungsmodus", schulungsmodus);
 
 			// leaving the training mode discards its session
-			if (wasSchulungsmodus && !general.schulungsmodusCheck.getChecked())
+			if (wasSchulungsmodus && !general.trainingModeSwitch.getChecked())
 			{
 				// The current object is read before the session reset and clearCurrentObject, so
 				// its export data can still be deleted afterwards.
@@ -132,14 +132,14 @@ public class Optionen extends BaseActivity
 			// only stored when that tab exists.
 			if (sync != null)
 			{
-				appState.putSetting("SYNC_LOGGING_LEVEL", new StringValue(sync.loggingLevelSpinner.getSelectedData(), sync.loggingLevelSpinner.getSelectedId()));
-				appState.putSetting("DISABLE_BETA_FEATURES", sync.disableBetaCheck.getChecked());
+				appState.setValue("SYNC_LOGGING_LEVEL", new StringValue(sync.loggingLevelSpinner.getSelectedData(), sync.loggingLevelSpinner.getSelectedId()));
+				appState.setValue("DISABLE_BETA_FEATURES", sync.betaFeaturesSwitch.getChecked());
 			}
 
 			// Global.defaultTheme is refreshed from the stored theme setting, so a later
 			// applyTheme call uses what was just saved.
 			Global.defaultTheme = settings.getIntSetting(10, UserSetting.UserSettingType.Theme);
-			intent.putExtra("OUT_NEED_TO_RECREATE", generalFragment.needsRecreate);
+			intent.putExtra("OUT_NEED_TO_RECREATE", generalFragment.hasPendingChange);
 		}
 		else
 		{
@@ -148,7 +148,7 @@ public class Optionen extends BaseActivity
 			Global.applyTheme(Global.defaultTheme, true);
 		}
 
-		setDialogResult(resultCode, intent);
+		finishWithResult(resultCode, intent);
 		return true;
 	}
 
@@ -165,7 +165,7 @@ public class Optionen extends BaseActivity
 		assignmentsTabId = 1;
 
 		DeviceConfigStore deviceConfigs = AppServices.katalogFilter;
-		DeviceConfig mcStatus = deviceConfigs.getConfigOrDefault(DeviceConfigStore.mapMenuActionId(R.id.mainfrm_action_options_sync));
+		DeviceConfig mcStatus = deviceConfigs.getConfig(DeviceConfigStore.optionTypeForMenuAction(R.id.mainfrm_action_options_sync));
 		if (mcStatus != null && mcStatus.Aktiv == 1)
 			syncTabId = 2;
 
@@ -206,7 +206,7 @@ public class Optionen extends BaseActivity
 
 			// This uses the same config check as onCreate's start, so the sync tab is added
 			// exactly when syncTabId was set to 2 and its id matches its page position.
-			DeviceConfig syncStatus = deviceConfigs.getConfigOrDefault(DeviceConfigStore.mapMenuActionId(R.id.mainfrm_action_options_sync));
+			DeviceConfig syncStatus = deviceConfigs.getConfig(DeviceConfigStore.optionTypeForMenuAction(R.id.mainfrm_action_options_sync));
 			if (syncStatus != null && syncStatus.Aktiv == 1)
 			{
 				syncFragment = (SyncSettingsFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, syncTabId));
