@@ -78,30 +78,30 @@ public abstract class AutoLogoutManager {
     public static void clearUserData(int intBenutzerID) {
         if (intBenutzerID > 0) {
             ArrayList args = new ArrayList<>();
-            QueryArgs.addInt(intBenutzerID, "", args);
-            ArrayList settings = AppServices.userSettingsWriter.dao.queryWhere("userId=?", null,
+            IdArgFiller.addConcatenated(intBenutzerID, "", args);
+            ArrayList settings = AppServices.userSettingsWriter.dao.findList("userId=?", null,
                     (String[]) args.toArray(new String[args.size()]));
-            ConfigRepository.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilUserSettings, settings);
+            TypedDao.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilUserSettings, settings);
         }
         if (intBenutzerID > 0) {
             ArrayList dashboardFavourites = AppServices.dashboardFavorites.getDashboardFavorites(intBenutzerID);
-            ConfigRepository.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilDashboardFavoriten,
+            TypedDao.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilDashboardFavoriten,
                     dashboardFavourites);
         }
-        if (intBenutzerID > 0 || AppConfig.current.keepReadStates) {
+        if (intBenutzerID > 0 || AppContext.employeeModule.readStateEnabled) {
             ArrayList args = new ArrayList<>();
-            QueryArgs.addInt(intBenutzerID, "", args);
-            args.add(DaoHelper.formatDate(AppServices.colorFilter.getStartDate(ReadStateType.Alle), false));
+            IdArgFiller.addConcatenated(intBenutzerID, "", args);
+            args.add(DaoHelper.formatDate(AppServices.colorFilter.getReadStateDate(ReadStateType.Alle), false));
             ArrayList readStates = AppServices.colorFilter.queryRaw("UserID=? AND DataDate>=?",
                     (String[]) args.toArray(new String[args.size()]));
-            ConfigRepository.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilReadState, readStates);
+            TypedDao.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilReadState, readStates);
         }
         if (intBenutzerID <= 0) {
             return;
         }
         BenutzerKonfigTyp typ = BenutzerKonfigTyp.MobilKlientFavoriten;
         ArrayList klientFavourites = AppServices.klientFavorites.getKlientFavorites(intBenutzerID);
-        ConfigRepository.saveUserConfig(intBenutzerID, typ, klientFavourites);
+        TypedDao.saveUserConfig(intBenutzerID, typ, klientFavourites);
     }
 
     public static void sendLogoutBroadcast(Context ctx) {
