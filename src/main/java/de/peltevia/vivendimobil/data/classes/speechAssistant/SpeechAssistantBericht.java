@@ -6,12 +6,11 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * Immutable result for a spoken report entry. Equality and hash cover all seven fields.
  */
-public final class SpeechAssistantBericht extends PathAndHashHelpers implements SpeechAssistantResult {
+public final class SpeechAssistantBericht implements SpeechAssistantResult {
     private final String eintrag;
     private final List<Integer> kategorien;
     private final Boolean fuerSchicht;

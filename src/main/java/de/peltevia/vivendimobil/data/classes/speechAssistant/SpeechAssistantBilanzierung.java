@@ -6,13 +6,12 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * Immutable result holding an EinsatzZusatz with its date and client id. Any field but klientId
  * may be null.
  */
-public final class SpeechAssistantBilanzierung extends PathAndHashHelpers implements SpeechAssistantResult {
+public final class SpeechAssistantBilanzierung implements SpeechAssistantResult {
     private final EinsatzZusatz einsatzZusatz;
     private final MyDateTime datum;
     private final int klientId;

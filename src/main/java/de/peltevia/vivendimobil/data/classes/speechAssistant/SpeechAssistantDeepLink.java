@@ -4,12 +4,11 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * Immutable pairing of a deep-link destination with a client id.
  */
-public final class SpeechAssistantDeepLink extends PathAndHashHelpers implements SpeechAssistantResult {
+public final class SpeechAssistantDeepLink implements SpeechAssistantResult {
     private final DeepLinkDestination dest;
     private final int klientId;
     private final SpeechAssistantType speechAssistantType;

@@ -5,13 +5,12 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * Immutable wrapper of an Einsatz. It has no client id of its own, so equality rests entirely on
  * Einsatz.equals.
  */
-public final class SpeechAssistantEinsatz extends PathAndHashHelpers implements SpeechAssistantResult {
+public final class SpeechAssistantEinsatz implements SpeechAssistantResult {
     private final Einsatz einsatz;
     private final SpeechAssistantType speechAssistantType;
 

@@ -5,13 +5,12 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * Immutable result for a nutrition entry. All Integer fields and bemerkung may be null; only
  * klientId is primitive.
  */
-public final class SpeechAssistantErnaehrung extends PathAndHashHelpers implements SpeechAssistantResult {
+public final class SpeechAssistantErnaehrung implements SpeechAssistantResult {
     private final EinsatzZusatz einsatzZusatz;
     private final String bemerkung;
     private final Integer einheitId;

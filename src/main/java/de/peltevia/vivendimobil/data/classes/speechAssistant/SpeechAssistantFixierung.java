@@ -5,13 +5,12 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * Immutable wrapper of a FixierungProtokoll. Its equality and hash rest on that class's own equals
  * and hashCode.
  */
-public final class SpeechAssistantFixierung extends PathAndHashHelpers implements SpeechAssistantResult {
+public final class SpeechAssistantFixierung implements SpeechAssistantResult {
     private final FixierungProtokoll fixierung;
     private final SpeechAssistantType speechAssistantType;
 

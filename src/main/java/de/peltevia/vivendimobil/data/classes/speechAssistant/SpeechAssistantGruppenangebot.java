@@ -6,13 +6,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.MessageFormatter;
 
 /**
  * Result of a group offer: standards and clients carried out, newly added clients, one group
  * report and single reports keyed by string.
  */
-public final class SpeechAssistantGruppenangebot extends MessageFormatter implements SpeechAssistantResult {
+public final class SpeechAssistantGruppenangebot implements SpeechAssistantResult {
 
     private final List<Integer> durchgefuehrteStandards;
     private final List<Integer> durchgefuehrteKlienten;

@@ -5,12 +5,11 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.MessageFormatter;
 
 /**
  * Speech assistant result wrapping one Hygiene entry together with its result type.
  */
-public final class SpeechAssistantHygiene extends MessageFormatter implements SpeechAssistantResult {
+public final class SpeechAssistantHygiene implements SpeechAssistantResult {
 
     private final Hygiene hygiene;
     private final SpeechAssistantType speechAssistantType;

@@ -5,12 +5,11 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.MessageFormatter;
 
 /**
  * Speech assistant result wrapping one Inkontinenz entry together with its result type.
  */
-public final class SpeechAssistantInkontinenz extends MessageFormatter implements SpeechAssistantResult {
+public final class SpeechAssistantInkontinenz implements SpeechAssistantResult {
 
     private final Inkontinenz inkontinenz;
     private final SpeechAssistantType speechAssistantType;

@@ -6,13 +6,12 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.MessageFormatter;
 
 /**
  * Positioning result for one client: optional extra entry, remark, date, client id and result
  * type.
  */
-public final class SpeechAssistantLagerung extends MessageFormatter implements SpeechAssistantResult {
+public final class SpeechAssistantLagerung implements SpeechAssistantResult {
 
     private final EinsatzZusatz einsatzZusatz;
     private final String bemerkung;

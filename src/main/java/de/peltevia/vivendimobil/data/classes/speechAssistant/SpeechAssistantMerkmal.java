@@ -5,12 +5,11 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.MessageFormatter;
 
 /**
  * Speech assistant result wrapping one KlientMerkmal together with its result type.
  */
-public final class SpeechAssistantMerkmal extends MessageFormatter implements SpeechAssistantResult {
+public final class SpeechAssistantMerkmal implements SpeechAssistantResult {
 
     private final KlientMerkmal merkmal;
     private final SpeechAssistantType speechAssistantType;

@@ -4,12 +4,11 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.MessageFormatter;
 
 /**
  * Note result for one client: text content, result type and client id.
  */
-public final class SpeechAssistantNotiz extends MessageFormatter implements SpeechAssistantResult {
+public final class SpeechAssistantNotiz implements SpeechAssistantResult {
 
     private final String inhalt;
     private final SpeechAssistantType speechAssistantType;

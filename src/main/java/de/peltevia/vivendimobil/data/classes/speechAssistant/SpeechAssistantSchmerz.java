@@ -5,12 +5,11 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.MessageFormatter;
 
 /**
  * Speech assistant result wrapping one SchmerzProtokoll together with its result type.
  */
-public final class SpeechAssistantSchmerz extends MessageFormatter implements SpeechAssistantResult {
+public final class SpeechAssistantSchmerz implements SpeechAssistantResult {
 
     private final SchmerzProtokoll schmerz;
     private final SpeechAssistantType speechAssistantType;

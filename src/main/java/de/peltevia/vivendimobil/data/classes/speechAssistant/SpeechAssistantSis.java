@@ -5,12 +5,11 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.MessageFormatter;
 
 /**
  * Result wrapping one SIS entry for a client, with the client id and result type.
  */
-public final class SpeechAssistantSis extends MessageFormatter implements SpeechAssistantResult {
+public final class SpeechAssistantSis implements SpeechAssistantResult {
 
     private final SIS sis;
     private final int klientId;

@@ -5,13 +5,12 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * Value holder with final fields pairing a Verlegung with its assistant type. Both fields decide
  * equality, so the same Verlegung from two assistant types compares unequal.
  */
-final public class SpeechAssistantVerlegung extends PathAndHashHelpers implements SpeechAssistantResult {
+final public class SpeechAssistantVerlegung implements SpeechAssistantResult {
     private final Verlegung verlegung;
     private final SpeechAssistantType speechAssistantType;
 

@@ -5,13 +5,12 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * Pairs a Vitalwert with its assistant type. Both fields take part in equals and hashCode, and
  * either may be null.
  */
-final public class SpeechAssistantVitalwert extends PathAndHashHelpers implements SpeechAssistantResult {
+final public class SpeechAssistantVitalwert implements SpeechAssistantResult {
     private final Vitalwert vitalwert;
     private final SpeechAssistantType speechAssistantType;
 

@@ -5,12 +5,11 @@ import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType;
 
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * Carries a Vitalwert, a Double anzahl and the assistant type, and all three decide equality.
  */
-final public class SpeechAssistantVitalwertMedigabe extends PathAndHashHelpers implements SpeechAssistantResult {
+final public class SpeechAssistantVitalwertMedigabe implements SpeechAssistantResult {
     private final Vitalwert vitalwert;
     private final Double anzahl;
     private final SpeechAssistantType speechAssistantType;

@@ -4,13 +4,12 @@ import de.peltevia.vivendimobil.data.classes.MyDateTime;
 
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * Holds abDatum, bisDatum and bemerkung. The constructor accepts any values, including null or a
  * bisDatum before abDatum.
  */
-final public class VivaResultAbwesenheit extends PathAndHashHelpers implements VivaResults {
+final public class VivaResultAbwesenheit implements VivaResults {
     private final MyDateTime abDatum;
     private final MyDateTime bisDatum;
     private final String bemerkung;

@@ -2,13 +2,12 @@ package de.peltevia.vivendimobil.data.classes.viva;
 
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * Single-field result whose equality and hash are those of bezeichnung, so results with equal text
  * are interchangeable in sets and maps.
  */
-final public class VivaResultAdhocMassnahme extends PathAndHashHelpers implements VivaResults {
+final public class VivaResultAdhocMassnahme implements VivaResults {
     private final String bezeichnung;
 
     public VivaResultAdhocMassnahme(String bezeichnung) {

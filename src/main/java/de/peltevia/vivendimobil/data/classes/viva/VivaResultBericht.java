@@ -4,13 +4,12 @@ import de.peltevia.vivendimobil.data.classes.MyDateTime;
 
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * Holds eintrag, datum and kategorien. The list is stored as passed, not copied, so later changes
  * to it alter equals and hashCode.
  */
-final public class VivaResultBericht extends PathAndHashHelpers implements VivaResults {
+final public class VivaResultBericht implements VivaResults {
     private final String eintrag;
     private final MyDateTime datum;
     private final java.util.List<String> kategorien;

@@ -4,13 +4,12 @@ import de.peltevia.vivendimobil.data.classes.MyDateTime;
 
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * menge is a boxed Integer and bilanz one of the VivaBilanzierungsTyp constants, and either may be
  * null.
  */
-final public class VivaResultBilanzierung extends PathAndHashHelpers implements VivaResults {
+final public class VivaResultBilanzierung implements VivaResults {
     private final Integer menge;
     private final String art;
     private final MyDateTime datum;

@@ -2,13 +2,12 @@ package de.peltevia.vivendimobil.data.classes.viva;
 
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * Holds klientId, name and bereichId. Any of them may be null, and all three take part in equality
  * and hash.
  */
-final public class VivaResultContextChange extends PathAndHashHelpers implements VivaResults {
+final public class VivaResultContextChange implements VivaResults {
     private final Integer klientId;
     private final String name;
     private final Integer bereichId;

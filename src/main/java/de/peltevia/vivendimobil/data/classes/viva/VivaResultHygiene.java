@@ -2,12 +2,11 @@ package de.peltevia.vivendimobil.data.classes.viva;
 
 import java.util.Objects;
 
-import unnamed.PathAndHashHelpers;
 
 /**
  * Holds kategorie_art and bemerkung. Both may be null, and equality needs both to match.
  */
-final public class VivaResultHygiene extends PathAndHashHelpers implements VivaResults {
+final public class VivaResultHygiene implements VivaResults {
     private final String kategorie_art;
     private final String bemerkung;
 
