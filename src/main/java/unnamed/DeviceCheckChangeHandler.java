@@ -41,7 +41,7 @@ public final class DeviceCheckChangeHandler implements CheckBoxListener {
                     callNumberPicker.setText("");
                     fragment.simCardPicker.setText("");
                     // Fall back to the numbers stored on the assigned device itself
-                    BaseDao repository = AppServices.booleanEleventh;
+                    BaseDao repository = AppServices.hnrDeviceRepository;
                     Integer deviceId = fragment.deviceZuord.HilfsmittelId;
                     // The lookup uses the assignment's HilfsmittelId. A null result leaves both
                     // fields cleared.

@@ -62,7 +62,7 @@ public final class DeviceListAdapter extends DaoListAdapter {
         // When the assignment is null or its device is not found, the row keeps whatever texts it
         // already holds.
         if (zuord != null) {
-            HNRDevice device = (HNRDevice) AppServices.booleanEleventh.dao.findById(zuord.HilfsmittelId);
+            HNRDevice device = (HNRDevice) AppServices.hnrDeviceRepository.dao.findById(zuord.HilfsmittelId);
             if (device != null) {
                 holder.titleText.setText(device.toString());
                 holder.subtitleText.setText(device.InvNr);

@@ -257,7 +257,7 @@ public class HnrDeviceEditConfigFragment extends BaseFormFragment
                 ArrayList<Integer> temp = equipmentItems.getCheckedItemsInteger();
 
                 // The device's own equipment always stays checked
-                HNRDevice hnrDevice = (HNRDevice) DaoHolderMain.hnrDeviceDao.getById(deviceZuord.HilfsmittelId);
+                HNRDevice hnrDevice = (HNRDevice) DaoHolderMain.hnrDeviceDao.findById(deviceZuord.HilfsmittelId);
                 // Without a device record, the user's selection stands exactly as chosen.
                 if (hnrDevice != null)
                 {

@@ -120,7 +120,7 @@ public class HnrDeviceEditFragment extends BaseFormFragment {
 
         // The device is looked up by HilfsmittelId. If none is found, only the device fields are
         // cleared. Model and inventory number still come from the assignment.
-        this.device = (HNRDevice) DaoHolderMain.hnrDeviceDao.getById(this.deviceAssignment.HilfsmittelId);
+        this.device = (HNRDevice) DaoHolderMain.hnrDeviceDao.findById(this.deviceAssignment.HilfsmittelId);
         if (this.device == null) {
             this.typeSpinner.setSelectedNullable(null, "");
             this.serialNumberField.setText(null);

@@ -131,7 +131,7 @@ public final class KitaStampListAdapter extends DaoListAdapter {
                 }
             }
         }
-        SpannableBuilder spannableFormatter = new SpannableBuilder();
+        IconTextBuilder spannableFormatter = new IconTextBuilder();
         KitaBetreuungsuebersichtList kitaBetreuungsuebersichtList = this.overviewList;
         SpannableString spannableString = null;
         // The icon subtitle is built once per client id and then taken from klientIndex. The

@@ -43,9 +43,9 @@ public final class KlientHausnotrufDeviceAdapter extends DaoListAdapter {
         ListItemHolder tag = (ListItemHolder) convertView.getTag();
         HNRDeviceZuord item = (HNRDeviceZuord) this.getItem(position);
         if (item != null) {
-            HNRDevice device = (HNRDevice) DaoHolderMain.hnrDeviceDao.getById(item.HilfsmittelId);
+            HNRDevice device = (HNRDevice) DaoHolderMain.hnrDeviceDao.findById(item.HilfsmittelId);
             tag.titleText.setText(item.toString());
-            SpannableBuilder builder = new SpannableBuilder();
+            IconTextBuilder builder = new IconTextBuilder();
             builder.append(TextFormatUtils.formatPeriod(item, true, false));
             if (item.isDeviceAbgebaut()) {
                 String abgebautText = " " + screen.getString(R.string.hnr_device_abgebaut) + " ";

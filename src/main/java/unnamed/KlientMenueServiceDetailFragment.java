@@ -102,7 +102,7 @@ public class KlientMenueServiceDetailFragment extends BaseFormFragment
             if (menueBestellung.Bemerkung != null)
                 mRemarks.setText(menueBestellung.Bemerkung);
 
-            SpannableBuilder ssb = new SpannableBuilder(getContext());
+            IconTextBuilder ssb = new IconTextBuilder(getContext());
             // The status picks the icon and decides whether remarks stay editable. KeinStatus,
             // Eingelesen and InBearbeitung differ only in the icon.
             switch(MenueBestellungStatus.getById(menueBestellung.Status))

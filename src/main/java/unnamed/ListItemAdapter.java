@@ -58,7 +58,7 @@ public final class ListItemAdapter extends DaoListAdapter<ExportData> {
         // For a null item the recycled view keeps its earlier texts, and only the selection style
         // is applied.
         if (data != null) {
-            SpannableBuilder title = new SpannableBuilder();
+            IconTextBuilder title = new IconTextBuilder();
 
             // Entries in the error or sending state get a warning icon before the title, with one
             // space on each side.

@@ -64,7 +64,7 @@ public class NutritionDetailFragment extends BaseFormFragment {
 
         // One builder is reused for all four texts and cleared between them, so each view gets
         // only its own section.
-        SpannableBuilder sl = new SpannableBuilder();
+        IconTextBuilder sl = new IconTextBuilder();
 
         sl.appendBold(getString(R.string.kcal));
         sl.append(String.valueOf(menuePlanItem.Artikel.KCAL));

@@ -151,11 +151,11 @@ public class HausnotrufDeviceEdit extends BaseActivity {
     @Override
     public final void onResumeList() {
         // A missing extra reads as id 0.
-        klient = AppServices.contactFilter.getById(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
+        klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         // Only on a fresh start: with restored state, the assignment comes from the saved copy and
         // must not be overwritten here.
         if (klient != null && restoredState == null) {
-            deviceZuord = AppServices.userFilter.getById(getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", 0));
+            deviceZuord = AppServices.userFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", 0));
             // No existing assignment for the id means a new one, starting now and bound to this
             // client.
             if (deviceZuord == null) {
@@ -166,7 +166,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                 deviceZuord.HDZ = AppServices.hashFilter.getHdz();
 
                 final Integer hnrDeviceId = getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ID", 0);
-                final HNRDevice hnrDevice = (HNRDevice) AppServices.booleanEleventh.itemDao.getById(hnrDeviceId);
+                final HNRDevice hnrDevice = (HNRDevice) AppServices.hnrDeviceRepository.dao.findById(hnrDeviceId);
                 // With a known device, the new assignment is preset to its type and device, and
                 // gets a setup event dated now.
                 if (hnrDevice != null) {
@@ -225,9 +225,9 @@ public class HausnotrufDeviceEdit extends BaseActivity {
         // The device is looked up from the existing assignment, or else from the device id extra.
         // It decides which check tabs are added.
         HNRDevice hnrDevice = null;
-        deviceZuord = AppServices.userFilter.getById(getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", 0));
-        if (deviceZuord != null) hnrDevice = (HNRDevice) AppServices.booleanEleventh.itemDao.getById(deviceZuord.HilfsmittelId);
-        else if(getIntent().hasExtra("IN_PARAM_HNR_DEVICE_ID")) hnrDevice = (HNRDevice) AppServices.booleanEleventh.itemDao.getById(getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ID", 0));
+        deviceZuord = AppServices.userFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", 0));
+        if (deviceZuord != null) hnrDevice = (HNRDevice) AppServices.hnrDeviceRepository.dao.findById(deviceZuord.HilfsmittelId);
+        else if(getIntent().hasExtra("IN_PARAM_HNR_DEVICE_ID")) hnrDevice = (HNRDevice) AppServices.hnrDeviceRepository.dao.findById(getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ID", 0));
         // Only the check types the device reports as valid get a tab. They all share the same card
         // container.
         if(HNRDeviceZuord.canAddWartungsprotokolle(deviceZuord) && hnrDevice != null)
@@ -303,7 +303,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 				// Equipment that already comes with the device type is dropped. Example: type
 				// equipment "1,3" and checked [1,2,3] store "2".
 				ArrayList<Integer> newAusstattung = configFragment.equipmentItems.getCheckedItemsInteger();
-				final HNRDevice hnrDevice = (HNRDevice) DaoHolderMain.hnrDeviceDao.getById(configFragment.deviceZuord.HilfsmittelId);
+				final HNRDevice hnrDevice = (HNRDevice) DaoHolderMain.hnrDeviceDao.findById(configFragment.deviceZuord.HilfsmittelId);
 				if (hnrDevice != null) {
 					// equipment already included with the device type is not stored on the assignment
 					List<Integer> typeAusstattung = (ArrayList<Integer>) DaoHelper.parseIntList(hnrDevice.Zusaetz.Ausstattung);

@@ -166,7 +166,7 @@ public class HausnotrufDeviceSearch extends
 	@Override
 	public void onClickBottomButtonRight(View view) {
 		final int hnrDeviceId = this.getSelectedId();
-		final HNRDevice hnrDevice = (HNRDevice) AppServices.booleanEleventh.itemDao.getById(hnrDeviceId);
+		final HNRDevice hnrDevice = (HNRDevice) AppServices.hnrDeviceRepository.dao.findById(hnrDeviceId);
 		// Nothing valid selected: the dialog stays open with a warning.
 		if (hnrDevice == null) {
 			showMessage(1, getString(R.string.warning_choose_hilfsmittel));
@@ -196,7 +196,7 @@ public class HausnotrufDeviceSearch extends
 			a.items.clear();
 
 			if (!TextUtils.isEmpty(inventoryNumber)) {
-				final BaseDao hnrDeviceDao = AppServices.booleanEleventh;
+				final BaseDao hnrDeviceDao = AppServices.hnrDeviceRepository;
 				String where = "";
 				ArrayList<String> params = new ArrayList<>();
 

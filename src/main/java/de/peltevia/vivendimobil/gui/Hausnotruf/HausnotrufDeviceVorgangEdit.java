@@ -144,12 +144,12 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
                         ausmusternSwitch.getChecked()) {
                     // The device is looked up by the assignment's HilfsmittelId, and its end date
                     // becomes the entry's combined date and time.
-                    device = (HNRDevice) AppServices.booleanEleventh.store.findByExtId(
+                    device = (HNRDevice) AppServices.hnrDeviceRepository.findByExtId(
                             deviceZuord.HilfsmittelId);
                     if (device != null)
                         device.BisDatum = vorgang.Datum;
                     vorgang.Ausmustern = true;
-                    AppServices.booleanEleventh.saveRecord(device, false);
+                    AppServices.hnrDeviceRepository.saveRecord(device, false);
                 } else
                     vorgang.Ausmustern = false;
 

@@ -79,7 +79,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
             }
         } else if (i == R.id.hausnotruf_device_list_context_menu_device_wartung) {
             HNRDeviceZuord deviceZuord = (HNRDeviceZuord) obj;
-            BaseDao deviceDao = AppServices.booleanEleventh;
+            BaseDao deviceDao = AppServices.hnrDeviceRepository;
             // If no device matches HilfsmittelId, nothing happens and no message is shown.
             HNRDevice hnrDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceZuord.HilfsmittelId);
             if (hnrDevice != null) {

@@ -65,7 +65,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         SyncTask4 task = new SyncTask4(2, false);
 
         // Welches Datum
-        task.payload = new MyDateTime(this.datePicker.getDate());
+        task.payload = new MyDateTime(this.dateFilter.getDate());
         this.startSync(task);
     }
 
@@ -144,13 +144,13 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         // The date picker must be set up before loadData, which reads its date. It starts at
         // today.
         LabelDatePicker datePicker = this.findViewById(R.id.filterbar_date_picker);
-        this.datePicker = datePicker;
+        this.dateFilter = datePicker;
         PositiveButtonClickDispatcher positiveListener = new PositiveButtonClickDispatcher(this, 10);
-        datePicker.hostActivity = this;
+        datePicker.datePickerListener = this;
         datePicker.positiveButtonListener = positiveListener;
-        this.datePicker.setOnDateChangedListener(new DatePickerListener(this, 5));
-        this.datePicker.setShowWeekDay(false);
-        this.datePicker.setDate(MyDateTime.getCurrentDateTime());
+        this.dateFilter.setOnDateChangedListener(new DatePickerListener(this, 5));
+        this.dateFilter.setShowWeekDay(false);
+        this.dateFilter.setDate(MyDateTime.getCurrentDateTime());
 
         // helperData stays null unless the device is shared.
         if (PflegeConfigHelper.isDeviceLocked()) {
@@ -179,7 +179,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         AppServices.klientMerkmalService.filterByMerkmale(klienten, merkmalFilter);
         // Status 1: nur Klienten mit Betreuung am gewählten Datum
         if (status == 1) {
-            MyDateTime dateForPicker = activity.datePicker.getDateForPicker();
+            MyDateTime dateForPicker = activity.dateFilter.getDateForPicker();
             // Removes through the iterator so the list can shrink while it is walked; the cast
             // needs getAllKlienten to return an ArrayList. Any status other than 1, including -1,
             // keeps all children.

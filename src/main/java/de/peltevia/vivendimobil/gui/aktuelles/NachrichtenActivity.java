@@ -27,6 +27,7 @@ import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil.gui.base.controls.SlidingTabLayout;
 import de.peltevia.vivendimobil.sync.classes.SyncMode;
+import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
 import de.peltevia.vivendimobil5.R;
 
 import java.lang.ref.WeakReference;
@@ -88,6 +89,7 @@ public class NachrichtenActivity extends BaseActivity
 
     // Empfaenger fuer eingehende Nachrichten, nur registriert solange die Activity aktiv ist
     public PushBroadcastReceiver messageReceiver = null;
+    public LabelDatePicker filterDatePicker;
 
     /**
      * Folders are reread from the database on every resume, so updateSubtitle works on the current
@@ -384,8 +386,8 @@ public class NachrichtenActivity extends BaseActivity
         filterDatePicker = findViewById(R.id.filter_datepicker);
         filterDatePicker.setDate(startDate);
         NachrichtenPositiveClickListener dateListener = new NachrichtenPositiveClickListener(this, 0);
-        filterDatePicker.hostActivity = this;
-        filterDatePicker.positiveClickListener = dateListener;
+        filterDatePicker.datePickerListener = this;
+        filterDatePicker.positiveButtonListener = dateListener;
 
         pager = findViewById(R.id.viewpager);
 

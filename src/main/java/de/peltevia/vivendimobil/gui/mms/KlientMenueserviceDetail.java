@@ -115,7 +115,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 
 		Integer akteId = (Integer) AppServices.choiceFilter.getValue("CURRENT_KLIENTEN_AKTE", Integer.class);
 		// The klient is looked up here because onClose needs its externalId for new orders.
-		this.klient = AppServices.contactFilter.getById(akteId);
+		this.klient = AppServices.contactFilter.findByExtId(akteId);
 
 		viewPager = super.findViewById(R.id.viewpager);
 		pagerAdapter = new TabPagerAdapter2(R.id.viewpager, this, viewPager == null);

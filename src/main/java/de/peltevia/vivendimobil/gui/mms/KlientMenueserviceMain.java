@@ -63,15 +63,15 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		onAttachedLayout(R.layout.klient_menueservice_main);
 
 		// filter control
-		datePicker = findViewById(R.id.filterbar_date_picker);
-		datePicker.setLabelText(getString(R.string.mms_wochenliste));
+		dateFilter = findViewById(R.id.filterbar_date_picker);
+		dateFilter.setLabelText(getString(R.string.mms_wochenliste));
 		PositiveButtonClickDispatcher okListener = new PositiveButtonClickDispatcher(this, 15);
-		datePicker.dialogHost = this;
-		datePicker.positiveButtonListener = okListener;
-		datePicker.setOnDateChangedListener(new DatePickerListener(this, 13));
-		datePicker.setZeitraum(periodType);
+		dateFilter.datePickerListener = this;
+		dateFilter.positiveButtonListener = okListener;
+		dateFilter.setOnDateChangedListener(new DatePickerListener(this, 13));
+		dateFilter.setZeitraum(periodType);
 		if (isTwoPane() || isTablet()) {
-			datePicker.setShowWeekDay(true);
+			dateFilter.setShowWeekDay(true);
 		}
 
 		// list
@@ -94,16 +94,16 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		setTitleText(getString(R.string.mms), true);
 		if (savedState != null) {
 			isInitialLoad = savedState.getBoolean("onInit");
-			datePicker.setDate(AppServices.hashFilter.getTypedValue("menueServiceTmpDateWeek", MyDateTime.class));
+			dateFilter.setDate(AppServices.hashFilter.getTypedValue("menueServiceTmpDateWeek", MyDateTime.class));
 			currentPeriod = periodType.getZeitraum(MyDateTime.getCurrentDateTime());
 		}
 		// The first load starts at today. It stores that date for re-creation and requests the
 		// week's data without a pull sync.
 		if (isInitialLoad) {
 			isInitialLoad = false;
-			datePicker.setDate(MyDateTime.getCurrentDateTime());
-			AppServices.hashFilter.setValue("menueServiceTmpDateWeek", datePicker.getDateForPicker());
-			currentPeriod = periodType.getZeitraum(datePicker.getDateForPicker());
+			dateFilter.setDate(MyDateTime.getCurrentDateTime());
+			AppServices.hashFilter.setValue("menueServiceTmpDateWeek", dateFilter.getDateForPicker());
+			currentPeriod = periodType.getZeitraum(dateFilter.getDateForPicker());
 			setRefreshing(true);
 			onRefreshRequested(false);
 		}
@@ -117,7 +117,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		// back from the day view -> select the chosen day
 		if (resultCode == Activity.RESULT_CANCELED && requestCode == 9901) {
 			if (data.getSerializableExtra("choosed_date") != null) {
-				datePicker.setDate((MyDateTime) data.getSerializableExtra("choosed_date"));
+				dateFilter.setDate((MyDateTime) data.getSerializableExtra("choosed_date"));
 			}
 			pendingDateSelection = true;
 			getListView().clearChoices();
@@ -138,7 +138,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 	@Override
 	public void onClickNextDate(View view) {
 		// periodType is WOCHE, so 7 days moves exactly one period.
-		datePicker.shiftDate(7);
+		dateFilter.shiftDate(7);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 	 */
 	@Override
 	public void onClickPrevDate(View view) {
-		datePicker.shiftDate(-7);
+		dateFilter.shiftDate(-7);
 	}
 
 	@Override
@@ -188,7 +188,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		savedInstanceState.putBoolean("onInit", isInitialLoad);
 		// keep the selected date for the re-created activity
 		AppServices.hashFilter.removeValue("menueServiceTmpDateWeek");
-		AppServices.hashFilter.setValue("menueServiceTmpDateWeek", datePicker.getDateForPicker());
+		AppServices.hashFilter.setValue("menueServiceTmpDateWeek", dateFilter.getDateForPicker());
 		super.onSaveInstanceState(savedInstanceState);
 	}
 
@@ -198,8 +198,8 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		// A pull gesture is logged as PULL_TO_REFRESH, and any other call as AD_HOC_GET.
 		SyncLogTrigger trigger = syncdata ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET;
 		// The request covers the whole week containing the picker date, from AbDatum to BisDatum.
-		MyDateTime diffMin = periodType.getZeitraum(datePicker.getDateForPicker()).AbDatum;
-		MyDateTime diffMax = periodType.getZeitraum(datePicker.getDateForPicker()).BisDatum;
+		MyDateTime diffMin = periodType.getZeitraum(dateFilter.getDateForPicker()).AbDatum;
+		MyDateTime diffMax = periodType.getZeitraum(dateFilter.getDateForPicker()).BisDatum;
 		startSyncRequest(new OrderHistoryRequest(trigger, diffMin, diffMax, client.getExtId()));
 	}
 
@@ -220,7 +220,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 			} else {
 				// one row per day of the selected week
 				DaoListAdapter adapter = weekListAdapter;
-				Zeitraum week = periodType.getZeitraum(datePicker.getDateForPicker());
+				Zeitraum week = periodType.getZeitraum(dateFilter.getDateForPicker());
 				adapter.items.clear();
 				// Row n is AbDatum plus n days, so seven rows run through the week. For example,
 				// day 3 is AbDatum + 3.
@@ -243,7 +243,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 			// back from the day view -> select the row of the chosen day
 			if (pendingDateSelection) {
 				pendingDateSelection = false;
-				int dayInWeek = datePicker.getDateForPicker().getDayOfWeek();
+				int dayInWeek = dateFilter.getDateForPicker().getDayOfWeek();
 				// 1=Sonntag
 				// 2=Montag
 				// 3=Dienstag
