@@ -869,4 +869,17 @@ public class BaseActivity extends MyActivityUIHelper
 	{
 		return error instanceof Error;
 	}
+
+	/**
+	 * Click listener for views whose clicks go to onViewClicked with the view's id (or its
+	 * Integer tag).
+	 */
+	public final ChooseClientClickListener chooseClientListener = new ChooseClientClickListener(this, 0);
+
+	/**
+	 * A view wired to chooseClientListener was clicked.
+	 */
+	public void onViewClicked(int viewId)
+	{
+	}
 }

@@ -52,7 +52,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
     public final ArrayList<Integer> recipientIds = new ArrayList<>();
 
     @Override
-    public final void onClick(@IdRes int resourceId)
+    public final void onViewClicked(@IdRes int resourceId)
     {
         // The recipient text and the address book icon open the same multi-select list,
         // preselected with the current recipient ids. The result arrives in onFlowResult under

@@ -56,7 +56,8 @@ import unnamed.AppHelper;
 import unnamed.LoggingDbHelper;
 import unnamed.AppHelpers;
 import unnamed.ScreenBroadcastReceiver;
-import unnamed.StringHelpers;
+import unnamed.MiscUtilHelpers;
+import unnamed.PreferenceStore2;
 import unnamed.SyncHelper;
 import unnamed.SyncItemProvider;
 import unnamed.SyncResult;
@@ -141,7 +142,7 @@ public class AppInfo extends BaseActivity {
                 (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Hausnotruf, false)) ? "Hausnotruf" :
                         (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Sitzungen, false) ? "Fachdienste" : "Ambulant"));
 
-        if (AppContext.speechRecognitionModule.isEnabled()) {
+        if (AppContext.speechRecognitionModule.isFlagSet()) {
             AppVersionBuilder.append("\n");
             AppVersionBuilder.append(getString(R.string.daldaro_app_info));
         }
@@ -220,7 +221,7 @@ public class AppInfo extends BaseActivity {
             currentInfoView.setText(getString(R.string.app_info_gcm_value, "--", geraeteStatus));
         }
 
-        boolean vServBound = AppServices.hashFilter.getOrDefault(false,"VIVENDI_SERVICE_AVAILABLE");
+        boolean vServBound = AppServices.hashFilter.getValueOrDefault(false,"VIVENDI_SERVICE_AVAILABLE");
         currentInfoView = (LabelInfo)findViewById(R.id.app_info_vivendiservice);
         if(vServBound) {
             currentInfoView.setText("OK");
@@ -320,11 +321,11 @@ public class AppInfo extends BaseActivity {
         reportErrorSwitch = (LabelSwitch) findViewById(R.id.app_info_card_fehlerberichte_onoff);
         reportErrorSwitch.setOnCheckedChangeListener(new BugSenseToggleListener(this, 0));
         // The stored value counts as true when none exists yet.
-        reportErrorSwitch.setCheckedInternal(Global.analyticsHelper.getUserBooleanDefaultTrue(this, "NG_FehlerBugSense"), true);
+        reportErrorSwitch.setCheckedInternal(PreferenceStore2.getUserBooleanOrTrue(this, "NG_FehlerBugSense"), true);
 
         eventLogSwitch = (LabelSwitch)findViewById(R.id.app_info_card_eventlog_onoff);
         eventLogSwitch.setOnCheckedChangeListener(new BugSenseToggleListener(this, 1));
-        eventLogSwitch.setCheckedInternal(Global.analyticsHelper.getUserBooleanDefaultTrue(this, "NG_EventBerichtBugSense"), true);
+        eventLogSwitch.setCheckedInternal(PreferenceStore2.getUserBooleanOrTrue(this, "NG_EventBerichtBugSense"), true);
 
         ////Gerätesicherheit////
         currentInfoView = (LabelInfo) findViewById(R.id.app_info_geraetesicherheit);
@@ -357,7 +358,7 @@ public class AppInfo extends BaseActivity {
             // pendingItems must hold an ArraySet of strings, otherwise this cast fails at runtime.
             for (String s : (ArraySet<String>) GlobalFlags.pendingItems){
                 current.append("\n");
-                current.appendDrawable(ViewUtils2.loadTintedIcon(getResources(), R.drawable.vc_close, R.color.material_Red, this));
+                current.appendDrawable(ViewUtils2.getTintedDrawable(getResources(), R.drawable.vc_close, R.color.material_Red, this));
                 current.append(" " + s);
             }
             currentInfoView.setSpannableText(SpannableString.valueOf(current));
@@ -366,13 +367,13 @@ public class AppInfo extends BaseActivity {
         // Runs after both switches have their stored state so the labels match it.
         updateSwitchLabels();
 
-        setCardVisible(R.id.app_info_card_version, false);
-        setCardVisible(R.id.app_info_card_support, false);
-        setCardVisible(R.id.app_info_card_os, false);
-        setCardVisible(R.id.app_info_card_fehlerberichte, false);
-        setCardVisible(R.id.app_info_card_dienste, false);
-        setCardVisible(R.id.app_info_card_daten, false);
-        setCardVisible(R.id.app_info_security, false);
+        setContainerState(R.id.app_info_card_version, false);
+        setContainerState(R.id.app_info_card_support, false);
+        setContainerState(R.id.app_info_card_os, false);
+        setContainerState(R.id.app_info_card_fehlerberichte, false);
+        setContainerState(R.id.app_info_card_dienste, false);
+        setContainerState(R.id.app_info_card_daten, false);
+        setContainerState(R.id.app_info_security, false);
 
         LabelInfo focused = (LabelInfo)findViewById(R.id.app_info_apps);
         focused.requestFocus();
@@ -413,7 +414,7 @@ public class AppInfo extends BaseActivity {
      * entry is stored.
      */
     public final void updateInstallUpdateState() {
-        VivendiUpdate version = (VivendiUpdate)AppServices.hashFilter.get("UPDATE_DOWNLOAD",VivendiUpdate.class);
+        VivendiUpdate version = (VivendiUpdate)AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD",VivendiUpdate.class);
         if(version != null) {
             IconTextBuilder b = new IconTextBuilder();
             b.appendBold(getString(R.string.app_info_install_update));
@@ -437,7 +438,7 @@ public class AppInfo extends BaseActivity {
                     }
                     // Joined as state, " - ", bytes on disk, " / ", expected size; a State outside
                     // the three known values leaves the text starting with " - ".
-                    status = StringHelpers.concatFiveStrings(status,
+                    status = MiscUtilHelpers.concatFiveStrings(status,
                             " - ",
                             TextFormatUtils.formatFileSize(f.length()),
                             " / ",
@@ -470,7 +471,7 @@ public class AppInfo extends BaseActivity {
                     }else if(DownloadManager.STATUS_RUNNING == status2) {
                         status = getString(R.string.app_info_state_running);
                     }
-                    status = StringHelpers.concatFiveStrings(status,
+                    status = MiscUtilHelpers.concatFiveStrings(status,
                             " - ",
                             TextFormatUtils.formatFileSize(sizeSoFar),
                             " / ",
@@ -497,11 +498,11 @@ public class AppInfo extends BaseActivity {
     }
 
     @Override
-    public final DialogWhenLargeMode getLargeModeDialog() {
+    public final DialogWhenLargeMode getDialogMode() {
         return DialogWhenLargeMode.Dialog;
     }
     @Override
-    public final void handleMenuItem(int id) {
+    public final void onViewClicked(int id) {
         // Tapping the update row discards the downloaded update and hides the row.
         if(id == R.id.app_info_install_update) {
             UpdateDownloadHelper.deleteDownloadedUpdate();
@@ -579,7 +580,7 @@ public class AppInfo extends BaseActivity {
 
         // Drops the stored access token and all cached assist users; no confirmation is asked.
         if (id == R.id.app_info_clear_sso_data) {
-            AppServices.hashFilter.remove("ASSIST_ACCESS_TOKEN");
+            AppServices.hashFilter.removeValue("ASSIST_ACCESS_TOKEN");
             DaoHolderMain.assistUserDao.clear();
             Toast.makeText(this, "Flushed Assist SSO data", Toast.LENGTH_SHORT).show();
             return;
