@@ -55,7 +55,7 @@ public abstract class NotificationHelper
 		int notificationId = 1;
 
 		NotificationChannelType channel = NotificationChannelType.INFO;
-		int smallIcon = ViewUtils2.resolveIcon(R.id.icon_notification_info);
+		int smallIcon = ViewUtils2.getIconResId(R.id.icon_notification_info);
 
 		NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle().bigText(message);
 
@@ -168,7 +168,7 @@ public abstract class NotificationHelper
 		NotificationCompat.InboxStyle bigTextStyle = new NotificationCompat.InboxStyle();
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(Global.appContext, channelId).setStyle(bigTextStyle);
 
-		notificationBuilder.setSmallIcon(ViewUtils2.resolveIcon(R.id.icon_notification_mail));
+		notificationBuilder.setSmallIcon(ViewUtils2.getIconResId(R.id.icon_notification_mail));
 
 		if (soundAndVibrations || unreadMessages == 1)
 		{
@@ -196,10 +196,10 @@ public abstract class NotificationHelper
 				Benutzer benutzer = (Benutzer) AppServices.choiceThird.dao.findById(klientExternId);
 				if (benutzer != null && !TextUtils.isEmpty(benutzer.PictureHashKey))
 				{
-					BenutzerFoto benutzerFoto = AppServices.choiceFourth.findBenutzerFoto(benutzer.iMitarbeiter);
+					BenutzerFoto benutzerFoto = TypedDao.findBenutzerFoto(benutzer.iMitarbeiter);
 					if (benutzerFoto != null)
 					{
-						benutzerFoto = DaoHolderFoto.benutzerFoto.findByExternId(benutzerFoto.MitarbeiterExternId);
+						benutzerFoto = DaoHolderFoto.benutzerFoto.findByMitarbeiterExternId(benutzerFoto.MitarbeiterExternId);
 
 						ByteArrayInputStream imageStream = new ByteArrayInputStream(benutzerFoto.Picture);
 						Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
@@ -276,7 +276,7 @@ public abstract class NotificationHelper
 	public static String createNotificationChannel(Context context, NotificationChannelType notificationChannelType)
 	{
 		CharSequence channelName = Global.appContext.getString(notificationChannelType.nameRes);
-		String channelId = notificationChannelType.channelId;
+		String channelId = notificationChannelType.channelName;
 		String channelDescription = Global.appContext.getString(notificationChannelType.descriptionRes);
 		int importance = notificationChannelType.importance;
 

@@ -36,7 +36,7 @@ public final class ScreenBroadcastReceiver extends BroadcastReceiver {
             case 0:
                 AppInfo appInfo = (AppInfo) target;
                 ((AppInfo) appInfo).updateInstallUpdateState();
-                VivendiUpdate update = (VivendiUpdate) AppServices.hashFilter.getObject("UPDATE_DOWNLOAD", VivendiUpdate.class);
+                VivendiUpdate update = (VivendiUpdate) AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
                 // Acts only when the stored download has finished. If export records exist and a
                 // connection is available, a sync starts; otherwise the update dialog is shown.
                 if (update != null && update.State == VivendiUpdate.DOWLOAD_END) {

@@ -60,7 +60,7 @@ public class ChatMessageWorker extends RxWorker
             }
 
             int extChatId = pushValue.ChatId;
-            Chat chat = AppServices.choiceSixteenth.findChat(ord.getExtId(), extChatId);
+            Chat chat = AppServices.choiceSixteenth.findChatByExtId(ord.getExtId(), extChatId);
             // If the chat is not stored locally, it is fetched whole in REPLACE mode. An empty
             // result still completes with success through single().
             if (chat == null) {

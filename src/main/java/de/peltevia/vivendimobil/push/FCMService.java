@@ -117,7 +117,6 @@ public class FCMService extends FirebaseMessagingService
         }
     }
 
-    @Override
     public final void onRegistered(String token) {
         // Hands the registered token to SyncHelper.updatePushId.
         SyncHelper.updatePushId(token, null, false);
