@@ -135,7 +135,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 			if (nachricht != null) {
 				message.NachrichtId = nachricht.getExtId();
 			}
-			SyncTask post = new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.ChatMessageState, message);
+			SyncResult post = new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.ChatMessageState, message);
 			post.resumeWith(null);
 		}
 	}
@@ -297,7 +297,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 		ObjectDB currentUser = AppServices.hashFilter.getCurrentBenutzer();
 		// Runs on every resume. The chat is reloaded from the database and paging restarts at
 		// offset 0, so the first page shown is the newest.
-		Chat chat = AppServices.choiceSixteenth.findByExtId(this.chatId);
+		Chat chat = (Chat) AppServices.choiceSixteenth.findByExtId(this.chatId);
 		if (chat != null) {
 			ChatMessageDao messageDao = AppServices.pagingFilter;
 			messageDao.pageOffset = 0;
@@ -377,7 +377,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 
 		// IN_CHAT_ID must be present in the arguments.
 		chatId = (Integer)getArguments().getSerializable("IN_CHAT_ID");
-		currentChat = AppServices.choiceSixteenth.findByExtId(chatId);
+		currentChat = (Chat) AppServices.choiceSixteenth.findByExtId(chatId);
 
 		ObjectDB user = AppServices.hashFilter.getCurrentBenutzer();
 		// The initial sync is attached only with a current user and a chat that has an external
@@ -540,7 +540,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 		if (this.currentChat == null) {
 			// The chat is looked up again after a failed load. If it is still missing, this is
 			// recorded and no refresh happens.
-			this.currentChat = AppServices.choiceSixteenth.findByExtId(chatId);
+			this.currentChat = (Chat) AppServices.choiceSixteenth.findByExtId(chatId);
 			if (this.currentChat == null) {
 				AppHelpers.recordThrowable(new Exception(String.format(
 						"Chat mit Id %d nicht in der DB gefunden", this.chatId)));

@@ -181,12 +181,12 @@ public class ChatInfoEditFragment extends SelectableListFragment {
         } else {
             MyDateTimeSeconds currentDateTime = MyDateTimeSeconds.getCurrentDateTime();
             ArrayList arrayList = new ArrayList<>();
-            Benutzer currentBenutzer = AppServices.benutzerRepository.getCurrentBenutzer();
+            Benutzer currentBenutzer = AppServices.hashFilter.getCurrentBenutzer();
             ChatMember chatMemberCreateChatMember = ChatFactory.createChatMember(currentBenutzer.getExtId(), currentBenutzer.toVornameName(), currentDateTime);
             chatMemberCreateChatMember.bAdmin = true;
             arrayList.add(chatMemberCreateChatMember);
             arrayList.addAll(ChatFactory.toChatMembers(null, currentDateTime));
-            ObjectDB currentBenutzer2 = AppServices.benutzerRepository.getCurrentBenutzer();
+            ObjectDB currentBenutzer2 = AppServices.hashFilter.getCurrentBenutzer();
             Chat chatCreateChat = ChatFactory.createChat(AppServices.folderRepository.getByBenutzerAndType(currentBenutzer2.getExtId(), NachrichtOrdner.NachrichtTyp.CHAT).externalId, currentBenutzer2.getExtId(), currentDateTime, arrayList);
             chatCreateChat.Bezeichnung = "";
             chatCreateChat.GruppenChat = true;
@@ -304,7 +304,7 @@ public class ChatInfoEditFragment extends SelectableListFragment {
         Integer num = (Integer) getArguments().getSerializable("IN_CHAT_ID");
         this.chatId = num;
         this.chat = AppServices.chatRepository.loadChat(num);
-        ObjectDB currentBenutzer = AppServices.benutzerRepository.getCurrentBenutzer();
+        ObjectDB currentBenutzer = AppServices.hashFilter.getCurrentBenutzer();
         ObjectDB byBenutzerAndType = AppServices.folderRepository.getByBenutzerAndType(currentBenutzer.getExtId(), NachrichtOrdner.NachrichtTyp.CHAT);
         ObjectDB objectDB = this.chat;
         // Ad-hoc sync runs only for chats with a positive external id.

@@ -62,8 +62,8 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
     ChatFragment chatFragment = fragment;
 
     // Show the scroll-down button only while the end of the list is not visible
-    int last = fragment.getMessageList().getCount() - 2;
-    if (chatFragment.getMessageList().getLastVisiblePosition() < last && position < last) {
+    int last = fragment.getListView().getCount() - 2;
+    if (chatFragment.getListView().getLastVisiblePosition() < last && position < last) {
       chatFragment.scrollDownButton.show();
     } else {
       chatFragment.scrollDownButton.hide();
@@ -84,7 +84,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
           convertView = vi.inflate(R.layout.nachricht_chat_item, null);
           // Setup ViewHolder
           vh.rootView = convertView.findViewById(R.id.linearLayout);
-          vh.stateIcon = convertView.findViewById(R.id.iv_chat_state);
+          vh.badgeView = convertView.findViewById(R.id.iv_chat_state);
           vh.titleText = (TextView) convertView.findViewById(R.id.text1);
           vh.subtitleText = (TextView) convertView.findViewById(R.id.text2);
           vh.detailText = (TextView) convertView.findViewById(R.id.text3);
@@ -141,7 +141,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
             layoutParams.gravity = Gravity.LEFT;
           }
 
-          Chat chat = fragment.chat;
+          Chat chat = fragment.currentChat;
           // Sender names appear only in group chats.
           if (chat != null && chat.isGroupChat()) {
             vh.titleText.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
           Drawable stateIcon = null;
           if (isMe) {
             int state = chatMessage.Status;
-            Chat chatNow = fragment.chat;
+            Chat chatNow = fragment.currentChat;
 
             if (chatNow != null) {
               if (!chatNow.isGroupChat()) {
@@ -172,7 +172,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
                     stateIcon = ViewUtils2.getDrawable(R.id.icon_chat_state_read, getContext());
                     break;
                 }
-              } else if (fragment.chat.isGroupChat() && state == 1) {
+              } else if (fragment.currentChat.isGroupChat() && state == 1) {
                 stateIcon = ViewUtils2.getDrawable(R.id.icon_chat_state_pending, getContext());
 
               }
@@ -180,10 +180,10 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
           }
 
           if (stateIcon != null) {
-            vh.stateIcon.setVisibility(View.VISIBLE);
-            vh.stateIcon.setImageDrawable(stateIcon);
+            vh.badgeView.setVisibility(View.VISIBLE);
+            vh.badgeView.setImageDrawable(stateIcon);
           } else {
-            vh.stateIcon.setVisibility(View.GONE);
+            vh.badgeView.setVisibility(View.GONE);
           }
 
           // The params are set again so the gravity change takes effect.
@@ -230,7 +230,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
       // shown before the load.
       int scrollto = newSize - oldSize;
       // setSelection fuhrt dazu, dass das letzte Element der Liste sich an dieser Position befindet (oben)
-      fragment.getMessageList().setSelection(scrollto);
+      fragment.getListView().setSelection(scrollto);
     }
   }
 
@@ -311,7 +311,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
 
     // ChatTabelle updaten
     if (last != null && !TextUtils.isEmpty(last.Nachricht) && !TextUtils.isEmpty(last.Benutzer)) {
-      Chat chat = fragment.chat;
+      Chat chat = fragment.currentChat;
       chat.LastMessage = last.Nachricht;
       chat.LastSender = last.Benutzer;
       chat.Geandert = last.Erstellt;

@@ -70,13 +70,13 @@ public final class PushBroadcastReceiver extends BroadcastReceiver {
                     switch (((MessageType) intent.getSerializableExtra("KEY_MESSAGE_TYPE")).ordinal()) {
                         case 5:
                             PushChatMessageValue pushChatMessageValue = (PushChatMessageValue) intent.getSerializableExtra("KEY_GCM_DATA");
-                            ObjectDB chat = chatFragment.chat;
+                            ObjectDB chat = chatFragment.currentChat;
                             if (chat != null && pushChatMessageValue != null && pushChatMessageValue.ChatId.equals(chat.getExtId()) && chatFragment.getListView() != null) {
                                 // Checked before messages are added, so the list only scrolls when
                                 // the user was already at the bottom.
                                 boolean z = chatFragment.getListView().getLastVisiblePosition() == chatFragment.getListView().getCount() - 1;
-                                ArrayList messages = AppServices.chatMessages.getByChatId(chatFragment.chat.externalId);
-                                chatFragment.chat.Messages.addAll(messages);
+                                ArrayList messages = AppServices.chatMessages.getByChatId(chatFragment.currentChat.externalId);
+                                chatFragment.currentChat.Messages.addAll(messages);
                                 chatFragment.messageAdapter.addItems(messages, true);
                                 chatFragment.markMessagesRead();
                                 if (z) {
@@ -86,7 +86,7 @@ public final class PushBroadcastReceiver extends BroadcastReceiver {
                             break;
                         case 6:
                             PushChatMessageStateValue pushChatMessageStateValue = (PushChatMessageStateValue) intent.getSerializableExtra("KEY_GCM_DATA");
-                            ObjectDB stateChat = chatFragment.chat;
+                            ObjectDB stateChat = chatFragment.currentChat;
                             if (stateChat != null && pushChatMessageStateValue != null && pushChatMessageStateValue.ChatId.equals(stateChat.getExtId())) {
                                 for (ChatMessage message : (MyArrayList<ChatMessage>) chatFragment.messageAdapter.items) {
                                     // Every message in the adapter gets the pushed time and

@@ -115,9 +115,9 @@ public class NachrichtenActivity extends BaseActivity
 
         String dateText = getString(R.string.mainfrm_aktuelles_subTitle, dateString);
         if (TextUtils.isEmpty(dateText))
-            setToolbarSubtitle(new SpannableString(""));
+            setSubtitle2(new SpannableString(""));
         else
-            setToolbarSubtitle(new SpannableString(dateText));
+            setSubtitle2(new SpannableString(dateText));
 
         // Das Datum auch in den Ordnern speichern
         for (Object folderObj : folders)
@@ -155,7 +155,7 @@ public class NachrichtenActivity extends BaseActivity
                 if (selectedId <= 0 || selectedName == null)
                     return;
 
-                Benutzer owner = AppServices.benutzerDao.getCurrentUser();
+                Benutzer owner = AppServices.hashFilter.getCurrentBenutzer();
                 // Chats are stored in the current user's CHAT folder. If that folder is missing,
                 // no chat is created, but the page is still refreshed.
                 ObjectDB folder = AppServices.nachrichtOrdnerDao.findByBenutzerAndTyp(owner.getExtId(), NachrichtOrdner.NachrichtTyp.CHAT);
@@ -358,7 +358,7 @@ public class NachrichtenActivity extends BaseActivity
         dbDirty = true;
 
         // Owner-Informationen auslesen
-        Benutzer owner = AppServices.benutzerDao.getCurrentUser();
+        Benutzer owner = AppServices.hashFilter.getCurrentBenutzer();
         // Without a current user there is no owner id for the folders, so the activity closes
         // before the pager is set up. onDestroy handles the null pager.
         if (owner == null)

@@ -17,6 +17,7 @@ import unnamed.ChatFragment;
 import unnamed.FilterDefaults;
 import unnamed.AppContext;
 import unnamed.BaseDao;
+import unnamed.TypedDao;
 import unnamed.VoiceInputActivity;
 
 /**
@@ -44,13 +45,13 @@ public class NachrichtenChatViewActivity extends BaseActivity
 
       // Bild Setzen / Holen
       int extId = getIntent().getIntExtra("IN_CHAT_USER_ID", -1);
-      Benutzer benutzer = (Benutzer)FilterDefaults.benutzerDao.store.findByExtId(extId);
+      Benutzer benutzer = (Benutzer)FilterDefaults.benutzerDao.findByExtId(extId);
 
       // The photo is only looked up when the user has a picture hash, and it is only loaded if a
       // stored photo exists.
       if(benutzer != null && !TextUtils.isEmpty(benutzer.PictureHashKey))
       {
-         BenutzerFoto foto = BaseDao.findBenutzerFoto(benutzer.iMitarbeiter);
+         BenutzerFoto foto = TypedDao.findBenutzerFoto(benutzer.iMitarbeiter);
          if(foto != null)
          {
             AvatarLoadTask avatarLoadTask = new AvatarLoadTask(NachrichtenChatViewActivity.this, this);
@@ -126,7 +127,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
       }
       else
       {
-         AppServices.userSettingsWriter.saveSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
+         AppServices.userSettingsWriter.saveIntSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
       }
    }
 }
