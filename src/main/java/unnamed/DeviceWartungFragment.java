@@ -102,7 +102,7 @@ public class DeviceWartungFragment extends SelectableListFragment
         {
             final int Hilfsmittelid=((HNRDeviceZuord) AppServices.selected.current("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class)).HilfsmittelId;
             device=(HNRDevice) AppServices.hnrDeviceRepository.cache.getById(Hilfsmittelid);
-            readOnly=((BaseActivity)getActivity()).isReadOnlyMode();
+            readOnly=((BaseActivity)getActivity()).isReadOnly();
             if(device!=null)
             {
                 //needed cause of context menu on each entry

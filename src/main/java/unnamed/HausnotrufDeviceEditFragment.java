@@ -63,7 +63,7 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
             // The form is read-only in two cases: the activity is in read-only mode, or the loaded
             // device is an alarm-ID exchange placeholder. With no saved device and an editable
             // activity, the form stays editable.
-            if (!((BaseActivity) getActivity()).isReadOnlyMode()) {
+            if (!((BaseActivity) getActivity()).isReadOnly()) {
                 HNRDeviceZuord hNRDeviceZuord = this.device;
                 z = hNRDeviceZuord != null && hNRDeviceZuord.isDeviceAlarmIdTauschPlatzhalter();
             } else {

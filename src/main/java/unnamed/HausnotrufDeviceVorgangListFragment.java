@@ -68,7 +68,7 @@ public class HausnotrufDeviceVorgangListFragment extends SelectableListFragment 
     public final void onViewReady() {
         if (isAdded()) {
             this.deviceZuord = (HNRDeviceZuord) AppServices.storage.getObject("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
-            this.readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
+            this.readOnly = ((BaseActivity) getActivity()).isReadOnly();
             if (this.deviceZuord != null) {
                 registerForContextMenu(getListView());
                 restoreListState();

@@ -84,7 +84,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
         if (deviceZuord == null)
             return;
         final String text = deviceZuord.toString();
-        setTitles(klient.toNameVorname(), text);
+        setTitleAndSubtitleText(klient.toNameVorname(), text);
 	}
 
 	@Override
@@ -183,7 +183,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                 deviceZuord = deviceZuord;
                 saveObject("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", deviceZuord);
                 final String text = deviceZuord.toString();
-                setTitles(klient.toNameVorname(), text);
+                setTitleAndSubtitleText(klient.toNameVorname(), text);
             }
             pagerAdapter.refreshAll();
         }

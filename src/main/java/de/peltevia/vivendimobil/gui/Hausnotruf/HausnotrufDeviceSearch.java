@@ -129,7 +129,7 @@ public class HausnotrufDeviceSearch extends
 
 		setContentLayout(R.layout.base_list);
 
-		setTitles(getString(R.string.hausnotruf_device_search),"");
+		setTitleAndSubtitleText(getString(R.string.hausnotruf_device_search),"");
 		setEmptyText(getString(R.string.hausnotruf_device_search_empty));
 
 		showBottomButtons(R.string.cancel, R.string.choose);

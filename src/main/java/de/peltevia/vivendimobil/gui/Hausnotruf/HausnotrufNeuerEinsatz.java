@@ -185,9 +185,9 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 		telefonNummer = telefonNummer.replaceAll("[^0-9+*#]", "");
 
 			//Anzeigebereiche
-		setSectionExpanded(R.id.hausnotruf_einsatz_nachricht, false);
-		setSectionExpanded(R.id.hausnotruf_einsatz_details, false);
-		setSectionExpanded(R.id.hausnotruf_einsatz_touren_container, false);
+		setContainerState(R.id.hausnotruf_einsatz_nachricht, false);
+		setContainerState(R.id.hausnotruf_einsatz_details, false);
+		setContainerState(R.id.hausnotruf_einsatz_touren_container, false);
 		setViewVisibility(R.id.detail, View.GONE);
 		setViewVisibility(R.id.hausnotruf_einsatz_telefon_container, View.GONE);
 		setViewVisibility(R.id.hausnotruf_einsatz_touren_container, View.GONE);

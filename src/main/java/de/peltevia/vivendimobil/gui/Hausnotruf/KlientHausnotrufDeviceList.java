@@ -205,7 +205,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         onAttachedLayout(R.layout.base_list);
-        setTitles(this.getString(R.string.klient_hausnotruf_devices), "");
+        setTitleAndSubtitleText(this.getString(R.string.klient_hausnotruf_devices), "");
         completeCreate();
     }
 

@@ -43,7 +43,7 @@ public class KitaBetreuungStempelEdit extends BaseActivity {
         int InKlientId = this.getIntent().getIntExtra("IN_PARAM_KLIENT_ID", -1);
         klient = AppServices.contactFilter.findById(InKlientId);
         kindPicker.setText(klient.toNameVorname());
-        setTitles(this.getString(R.string.kita_stempeln), klient.toNameVornameTitle());
+        setTitleAndSubtitleText(this.getString(R.string.kita_stempeln), klient.toNameVornameTitle());
         super.onResumeList();
     }
 

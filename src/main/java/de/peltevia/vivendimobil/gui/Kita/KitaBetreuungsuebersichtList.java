@@ -138,7 +138,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         onAttachedLayout(R.layout.base_pull_to_refresh);
-        this.setTitles(this.getString(R.string.kita_betreuungsuebersicht), "");
+        this.setTitleAndSubtitleText(this.getString(R.string.kita_betreuungsuebersicht), "");
 
         setPullToRefresh(true);
         // The date picker must be set up before loadData, which reads its date. It starts at

@@ -172,7 +172,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		if (!isTwoPane()) {
 			Intent intent = new Intent(this, KlientMenueserviceDay.class);
 			intent.putExtra("choosed_date", selectedDate);
-			startActivityForCode(9901, intent);
+			startForResult(9901, intent);
 		} else {
 			detailFragment.dayPicker.setDate(selectedDate);
 			detailFragment.onViewReady();
