@@ -340,7 +340,7 @@ public class KDCReader {
         // 3723.2475 and intX is 37, so the call gets (3723.2475, 3700, 60, 37). A non-numeric
         // string throws NumberFormatException.
         intX = ((int)x/100);
-        x = VectorPathUtils.normalizeFloat(x, intX * 100, 60, intX);
+        x = VectorPathUtils.INSTANCE.normalizeFloat(x, intX * 100, 60, intX);
 
         return x;
     }
