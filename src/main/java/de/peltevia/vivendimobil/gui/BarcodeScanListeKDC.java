@@ -216,7 +216,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 		// is enabled.
 		if ((selectedBarcode != null) && 
 			(selectedBarcode.KlientId != null) &&
-			(AppContext.residentModule.isEnabled())) {
+			(AppContext.residentModule.isFlagSet())) {
 			/*
 			 * Two-pane layout
 			 */	
@@ -334,7 +334,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
     			String text = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 				filterSpinner.setSelectedValue(position, text);
 	    		// Stored under the same key that onCreate reads to restore the filter.
-	    		AppServices.settings.putInt("BARCODE_SCANNER_LAST_ACTION", position);		
+	    		AppServices.settings.setValue("BARCODE_SCANNER_LAST_ACTION", position);		
 			} else if (requestCode == 1001) {
 		    	if ((Global.kdcReader != null) && (Global.kdcReader.IsConnected())) {
 					// The reader lives in Global and outlives this screen, so its listeners are
@@ -364,7 +364,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 		if(item != null){
 			// The barcode is saved with ModFlag 3 and then removed only from the adapter.
 			item.ModFlag = 3;
-			AppServices.barcodeDataSource.saveRecord((Barcode)item, false);
+			AppServices.barcodeDao.saveRecord((Barcode)item, false);
 			barcodeAdapter.remove((Barcode)item);
         	barcodeAdapter.notifyDataSetChanged();
 		}
@@ -416,7 +416,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 		}
 		// load the barcode actions for the filter
 
-		actionList.addAll(AppServices.barcodeAktionDataSource.dao.getAll());
+		actionList.addAll(AppServices.barcodeAktionRepository.dao.findAll());
 		
 		filterSpinner = findViewById(R.id.filter_spinner);
 		
@@ -427,7 +427,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 		
 		// restore the last filter
 
-		BarcodeAktion aktion = (BarcodeAktion)actionList.find(AppServices.settings.getInt("BARCODE_SCANNER_LAST_ACTION"));
+		BarcodeAktion aktion = (BarcodeAktion)actionList.find(AppServices.settings.getIntValue("BARCODE_SCANNER_LAST_ACTION"));
 		
 		if (aktion != null) {
 			filterSpinner.setSelectedValue(aktion.externalId, aktion.Bezeichnung);
@@ -487,7 +487,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
     		}
     		DaoListAdapter adapter = barcodeAdapter;
     		adapter.items.clear();
-    		adapter.items.addAll(AppServices.barcodeDataSource.dao.getAll());
+    		adapter.items.addAll(AppServices.barcodeDao.dao.findAll());
     		Collections.sort(adapter.items);
     		adapter.refreshList();
         	
