@@ -70,7 +70,7 @@ public final class DatabaseUploadTask extends AsyncTask<List<String>, Void, Uplo
 
         // The name carries the device id and a timestamp to the second. It sits in the cacheDb
         // folder that onCancelled and onPostExecute empty.
-        String zipFileName = StorageProvider.baseUrl + "//cacheDb" + "/mobile_db_" + DeviceUtils.getDeviceId(Global.appContext) + "_" + MyDateTime.getCurrentDateTime().toFormat(new SimpleDateFormat("yyyy-MM-dd_HH_mm_ss")) + ".Zip";
+        String zipFileName = AppHelpers.baseUrl + "//cacheDb" + "/mobile_db_" + DeviceUtils.getDeviceId(Global.appContext) + "_" + MyDateTime.getCurrentDateTime().toFormat(new SimpleDateFormat("yyyy-MM-dd_HH_mm_ss")) + ".Zip";
         File zipFile = new File(zipFileName);
 
         boolean success;
@@ -117,14 +117,14 @@ public final class DatabaseUploadTask extends AsyncTask<List<String>, Void, Uplo
 
         // The temporary folder is emptied on cancel just as on completion, so the archive does not
         // remain.
-        String tempDir = StorageProvider.baseUrl + "//cacheDb";
+        String tempDir = AppHelpers.baseUrl + "//cacheDb";
         FileUtils2.deleteDirectoryContents(tempDir);
 
         DatabaseUpload activity = uploadRef.get();
 
         // The instanceof check is also false when the weak reference has been cleared.
         if (activity instanceof DatabaseUpload) {
-            activity.runOnUiThread(() -> activity.onUploadCanceled());
+            activity.runOnUiThread(new RunnableDispatcher(this, activity, 29));
         }
     }
 
@@ -132,13 +132,13 @@ public final class DatabaseUploadTask extends AsyncTask<List<String>, Void, Uplo
     public final void onPostExecute(UploadResult uploadResult) {
         super.onPostExecute(uploadResult);
 
-        String tempDir = StorageProvider.baseUrl + "//cacheDb";
+        String tempDir = AppHelpers.baseUrl + "//cacheDb";
         FileUtils2.deleteDirectoryContents(tempDir);
 
         DatabaseUpload activity = uploadRef.get();
 
         if (activity instanceof DatabaseUpload) {
-            activity.runOnUiThread(() -> activity.onUploadComplete(uploadResult));
+            activity.runOnUiThread(new DispatchRunnable(this, 8, activity, uploadResult));
 
         }
     }

@@ -230,7 +230,7 @@ public class DatabaseUpload extends BaseActivity
 			// USER is used on large screens that allow rotation, otherwise PORTRAIT. It is passed
 			// along with the stored Orientation setting.
 			int orient = (isLargeScreen() && isRotationAllowed()) ? ActivityInfo.SCREEN_ORIENTATION_USER : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-			setRequestedOrientation(AppServices.userSettings.getInt(orient, UserSetting.UserSettingType.Orientation));
+			setRequestedOrientation(AppServices.userSettings.getIntSetting(orient, UserSetting.UserSettingType.Orientation));
 
 		}
 
