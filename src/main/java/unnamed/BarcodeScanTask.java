@@ -145,7 +145,7 @@ public final class BarcodeScanTask implements Runnable
 							barcode.ModFlag = 2;
 							barcode.Input = data;
 							// Benutzer dazufuegen
-							String user = AppServices.hashFilter.getUserName(); 
+							String user = AppServices.hashFilter.getCurrentBenutzer().toString(); 
 							barcode.Benutzer = user;
 							// Zeitstempel des Scanners übernehmen, falls vorhanden
 							if (kdcData.GetTimestamp() != null)

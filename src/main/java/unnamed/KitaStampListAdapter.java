@@ -61,8 +61,8 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         ListItemHolder holder = (ListItemHolder) view2.getTag();
         Klient itemAt = (Klient)getItem(i);
         // The client image is reloaded only when a recycled row now shows a different client id.
-        if (holder.selectedIndex != itemAt.id_2.intValue()) {
-            holder.selectedIndex = itemAt.id_2;
+        if (holder.selectedIndex != itemAt.externalId.intValue()) {
+            holder.selectedIndex = itemAt.externalId;
             ImageView imageView = holder.iconView;
             if (imageView != null) {
                 ViewUtils2.loadKlientImage(itemAt, imageView, getContext());
@@ -73,13 +73,13 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         holder.rootView.setOnClickListener(new StampClickListener(this, itemAt, 0));
         holder.titleText.setText(itemAt.toNameVornameFormatted());
         // Stamping is only possible for the current day
-        if (!this.overviewList.dateSelector.getDate().equalsDate(MyDateTime.getCurrentDateTime())) {
+        if (!this.overviewList.dateFilter.getDate().equalsDate(MyDateTime.getCurrentDateTime())) {
             holder.positiveButton.setEnabled(false);
             holder.negativeButton.setEnabled(false);
         }
         holder.positiveButton.setOnClickListener(new StampClickListener(this, itemAt, 1));
         holder.negativeButton.setOnClickListener(new StampClickListener(this, itemAt, 2));
-        Zeitraum y = AppServices.zeitraumDao.getZeitraum(itemAt.id_2, this.overviewList.dateSelector.getDateForPicker());
+        Zeitraum y = AppServices.zeitraumDao.getZeitraum(itemAt.externalId, this.overviewList.dateFilter.getDateForPicker());
         // With a scheduled period for the selected date, the buttons show its start and end times
         // and the row is fully opaque. Without one, the row is dimmed to half opacity.
         if (y != null) {
@@ -100,8 +100,8 @@ public final class KitaStampListAdapter extends DaoListAdapter {
             holder.negativeButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.background));
             holder.rootView.setAlpha(0.5f);
         }
-        Integer valueOf = itemAt.id_2;
-        MyDateTime dateForPicker = this.overviewList.dateSelector.getDateForPicker();
+        Integer valueOf = itemAt.externalId;
+        MyDateTime dateForPicker = this.overviewList.dateFilter.getDateForPicker();
         // These are the three bind values, in the order of the KlientId and BETWEEN placeholders.
         // The upper bound is the selected date at 23:59:59, and BETWEEN includes both ends.
         ArrayList list = new ArrayList<>();
@@ -113,7 +113,7 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         while (it.hasNext()) {
             Barcode next = it.next();
             // Barcodes whose action id is not found are ignored.
-            BarcodeAktion barcodeAktion = (BarcodeAktion) AppServices.barcodeAktionDao.store.findById(next.AktionId);
+            BarcodeAktion barcodeAktion = (BarcodeAktion) AppServices.barcodeAktionDao.dao.findById(next.AktionId);
             if (barcodeAktion != null) {
                 // A recorded stamp overrides the scheduled look. It turns the button green or red,
                 // shows the stamp time and disables the button. If there are several stamps of one
@@ -136,8 +136,8 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         SpannableString spannableString = null;
         // The icon subtitle is built once per client id and then taken from klientIndex. The
         // cached string keeps the icon size that was in effect when it was built.
-        if (!kitaBetreuungsuebersichtList.klientIndex.containsKey(itemAt.id_2)) {
-            Iterator<KlientMerkmal> it2 = ((MyArrayList<KlientMerkmal>) AppServices.klientMerkmalDao.findByKlient(itemAt.id_2)).iterator();
+        if (!kitaBetreuungsuebersichtList.klientIndex.containsKey(itemAt.externalId)) {
+            Iterator<KlientMerkmal> it2 = ((MyArrayList<KlientMerkmal>) AppServices.klientMerkmalDao.findByKlient(itemAt.externalId)).iterator();
             while (it2.hasNext()) {
                 KlientMerkmal merkmal = it2.next();
                 // Large icons use the large risk-warning dimensions. Otherwise the icon goes
@@ -150,10 +150,10 @@ public final class KitaStampListAdapter extends DaoListAdapter {
                 }
             }
             SpannableString spannableStringVp = SpannableString.valueOf(spannableFormatter);
-            kitaBetreuungsuebersichtList.klientIndex.put(itemAt.id_2, spannableStringVp);
+            kitaBetreuungsuebersichtList.klientIndex.put(itemAt.externalId, spannableStringVp);
             spannableString = spannableStringVp;
         } else {
-            spannableString = (SpannableString) kitaBetreuungsuebersichtList.klientIndex.get(itemAt.id_2);
+            spannableString = (SpannableString) kitaBetreuungsuebersichtList.klientIndex.get(itemAt.externalId);
         }
         // An empty result, such as a client without features, hides the subtitle with GONE (8).
         // Otherwise it is shown with VISIBLE (0).

@@ -41,7 +41,7 @@ public class KitaBetreuungStempelEdit extends BaseActivity {
     public final void onResumeList() {
         // The child comes from IN_PARAM_KLIENT_ID, which is -1 when the extra is missing.
         int InKlientId = this.getIntent().getIntExtra("IN_PARAM_KLIENT_ID", -1);
-        klient = AppServices.contactFilter.findById(InKlientId);
+        klient = AppServices.contactFilter.findByExtId(InKlientId);
         kindPicker.setText(klient.toNameVorname());
         setTitleAndSubtitleText(this.getString(R.string.kita_stempeln), klient.toNameVornameTitle());
         super.onResumeList();
@@ -100,7 +100,7 @@ public class KitaBetreuungStempelEdit extends BaseActivity {
             Barcode barcode = new Barcode();
             barcode.ModFlag = 2;
             barcode.KlientId = klient.externalId;
-            barcode.Benutzer = AppServices.hashFilter.getCurrentUser();
+            barcode.Benutzer = AppServices.hashFilter.getCurrentBenutzer().toString();
             barcode.Device = AppHelper.getProfileId();
             barcode.Datum = current;
 
