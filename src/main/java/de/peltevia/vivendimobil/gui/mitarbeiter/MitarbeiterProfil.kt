@@ -29,6 +29,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.ActivationCodeSyncTask
 import unnamed.BaseActivity
+import unnamed.AppServices
+import unnamed.ItemClickListener2
 import unnamed.BiometricCallback
 import unnamed.FilterDefaults
 import unnamed.AppContext
@@ -40,7 +42,7 @@ import unnamed.VoiceInputHelper
 import unnamed.DaldaroActivationObserver
 import unnamed.loadDeviceId
 
-class MitarbeiterProfil : BaseActivity() {
+class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
 
   // Layout
   lateinit var profileImage: ImageView
@@ -79,12 +81,11 @@ class MitarbeiterProfil : BaseActivity() {
   var languageList = MyArrayList<StringValue>()
   var needsRecreate = false
 
-  override val largeModeDialog: DialogWhenLargeMode
-    get() = DialogWhenLargeMode.Dialog
+  override fun getDialogMode(): DialogWhenLargeMode = DialogWhenLargeMode.Dialog
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setMainContent(R.layout.mitarbeiter_profil)
+    setContentLayout(R.layout.mitarbeiter_profil)
     getToolbar().setNavigationIcon(R.drawable.vc_close)
     setToolbarTitle(getString(R.string.my_profile_title))
     setToolbarTextUnderIcons(R.string.cancel,R.string.apply)
@@ -93,13 +94,13 @@ class MitarbeiterProfil : BaseActivity() {
     nameText = findViewById(R.id.mitarbeiter_name)
     abbreviationText = findViewById(R.id.mitarbeiter_kuerzel)
     qualificationText = findViewById(R.id.mitarbeiter_qualifikation)
-    switchCategory(R.id.mitarbeiter_information,false)
+    setContainerState(R.id.mitarbeiter_information,false)
     changePinButton = findViewById(R.id.mitarbeiter_profil_change_pin_btn)
-    changePinButton.setOnClickListener(clickListener)
+    changePinButton.setOnClickListener(chooseClientListener)
     changePinButton.setLeftIcon(R.id.icon_sync)
     learningForumButton = findViewById(R.id.mitarbeiter_learning_forum_btn)
     learningForumButton?.let { forumButton ->
-      forumButton.setOnClickListener(clickListener)
+      forumButton.setOnClickListener(chooseClientListener)
       forumButton.setLeftIcon(R.id.icon_learn_forum)
       forumButton.visibility = View.VISIBLE      // active learnforum Button
     }
@@ -112,7 +113,7 @@ class MitarbeiterProfil : BaseActivity() {
     themeList.add(amrItem)
     themeSpinner = findViewById(R.id.optionen_amb_theme)
     themeSpinner.setDataType(1002)
-    themeSpinner.setValue(12,getString(R.string.app_info_os))
+    themeSpinner.setSelectedValue(12,getString(R.string.app_info_os))
     themeSpinner.setOnShowChooseListActivity(this)
     //
     amrItem = StringValue(getString(R.string.options_device_orientation_port),1)
@@ -123,7 +124,7 @@ class MitarbeiterProfil : BaseActivity() {
     orientationList.add(amrItem)
     orientationSpinner = findViewById(R.id.optionen_amb_orientation)
     orientationSpinner.setDataType(1003)
-    orientationSpinner.setValue(1,getString(R.string.options_device_orientation_port))
+    orientationSpinner.setSelectedValue(1,getString(R.string.options_device_orientation_port))
     orientationSpinner.setOnShowChooseListActivity(this)
     //
     markNewItemsSwitch = findViewById(R.id.optionen_mark_new_items)
@@ -135,17 +136,17 @@ class MitarbeiterProfil : BaseActivity() {
     alertAssignmentSwitch.setOnCheckedChangeListener(SwitchChangeCallback(this,1))
     assignmentDurationPicker = findViewById(R.id.optionen_amb_alert_einsatz_gesamt_dauer)
     assignmentLeadTimePicker = findViewById(R.id.optionen_amb_alert_einsatz_vor_ende)
-    switchCategory(R.id.setting_mitarbeiter,false)      // close "UI-Einstellungen
+    setContainerState(R.id.setting_mitarbeiter,false)      // close "UI-Einstellungen
     // Verstecke Bereich "Spracheingabe", wenn kein Sprachmodul aktiv
     val accessor = AppContext.voiceInput
     // offlineVoiceButton is assigned only in this branch, so later code uses it only while the
     // module is active.
     if (accessor.isModuleActive()) {
       offlineVoiceButton =  findViewById(R.id.app_info_download_offline_voice)
-      offlineVoiceButton.setOnClickListener(clickListener)
+      offlineVoiceButton.setOnClickListener(chooseClientListener)
       offlineVoiceButton.setTextBold(true)
       expandCategories = false
-      switchCategory(R.id.my_voice_recognition,false)      // close "Spracheingabe"
+      setContainerState(R.id.my_voice_recognition,false)      // close "Spracheingabe"
       findViewById<View>(R.id.my_voice_recognition).visibility=View.VISIBLE
     } else {
           findViewById<View>(R.id.my_voice_recognition).visibility=View.GONE
@@ -153,7 +154,7 @@ class MitarbeiterProfil : BaseActivity() {
     // Biometrischer Login
     if(!AppContext.devicesModule.isBiometricLoginHidden()) {
       // Defaults to off when the setting was never stored.
-      val isActive = AppServices.UserSettingsWriter.getBoolean(UserSetting.UserSettingType.BiometrischerLogin,false)
+      val isActive = AppServices.UserSettingsWriter.getBoolSetting(UserSetting.UserSettingType.BiometrischerLogin,false)
       biometricLoginSwitch = findViewById(R.id.mitarbeiter_biometric_login_btn)
       biometricLoginSwitch!!.setCheckedState(isActive,false)
       biometricLoginSwitch!!.setOnCheckedChangeListener(BiometricCallback(this,1))
@@ -161,9 +162,9 @@ class MitarbeiterProfil : BaseActivity() {
     }
   }
 
-  override fun refreshData() {
-    super.refreshData()
-    currentUser = AppServices.hashFilter.getCurrentUser()
+  override fun refreshControls() {
+    super.refreshControls()
+    currentUser = AppServices.hashFilter.getCurrentBenutzer()
     // Hidden when no user is logged in or PIN login is disabled for this user. onActionClicked
     // checks the same condition again before opening the PIN screen.
     changePinButton.visibility = if (currentUser == null || currentUser!!.IsPinAnmeldungDeaktiviert) View.GONE else View.VISIBLE
@@ -201,13 +202,13 @@ class MitarbeiterProfil : BaseActivity() {
     // UI-Einstellungen
     val uoeWriter = AppServices.UserSettingsWriter
     // The defaults 1 and 12 select the portrait and OS items when nothing has been stored yet.
-    var uSetting = uoeWriter.getInt(1,UserSetting.UserSettingType.Orientation)
-    orientationSpinner.setValue(uSetting,orientationList.findToString(uSetting))
-    uSetting = uoeWriter.getInt(12,UserSetting.UserSettingType.Theme)
-    themeSpinner.setValue(uSetting,themeList.findToString(uSetting))
-    markNewItemsSwitch.setChecked(uoeWriter.getBoolean(UserSetting.UserSettingType.MarkNewItems,true))
-    alertPerformanceSwitch.setChecked(uoeWriter.getBoolean(UserSetting.UserSettingType.AlertZeitbasiertLeistung,false))
-    val alertSetting = uoeWriter.getSetting(UserSetting.UserSettingType.AlertEinsatzDauer)
+    var uSetting = uoeWriter.getIntSetting(1,UserSetting.UserSettingType.Orientation)
+    orientationSpinner.setSelectedValue(uSetting,orientationList.findToString(uSetting))
+    uSetting = uoeWriter.getIntSetting(12,UserSetting.UserSettingType.Theme)
+    themeSpinner.setSelectedValue(uSetting,themeList.findToString(uSetting))
+    markNewItemsSwitch.setChecked(uoeWriter.getBoolSetting(UserSetting.UserSettingType.MarkNewItems,true))
+    alertPerformanceSwitch.setChecked(uoeWriter.getBoolSetting(UserSetting.UserSettingType.AlertZeitbasiertLeistung,false))
+    val alertSetting = uoeWriter.getOrCreateSetting(UserSetting.UserSettingType.AlertEinsatzDauer)
     // Aktiv is stored as an int, and only 0x01 counts as on.
     alertAssignmentSwitch.setCheckedState(alertSetting.Aktiv == 0x01,true)
     assignmentDurationPicker.setValue(alertSetting.Num1)
@@ -230,11 +231,11 @@ class MitarbeiterProfil : BaseActivity() {
         }
         offlineVoiceButton.visibility = View.VISIBLE
         daldaroProfileButton = findViewById<LabelButton>(R.id.show_daldaro_profil)
-        daldaroProfileButton.setOnClickListener(clickListener)
+        daldaroProfileButton.setOnClickListener(chooseClientListener)
         daldaroProfileButton.setLeftIcon(R.id.icon_account)
         daldaroProfileButton.visibility = View.VISIBLE
         handsfreeSwitch = findViewById<LabelSwitch>(R.id.daldaroHandsfreeEnableDisable)
-        handsfreeSwitch!!.setChecked(uoeWriter.getBoolean(UserSetting.UserSettingType.DaldaroHandsfreeEnable,false))
+        handsfreeSwitch!!.setChecked(uoeWriter.getBoolSetting(UserSetting.UserSettingType.DaldaroHandsfreeEnable,false))
         handsfreeSwitch!!.visibility = View.VISIBLE
         handsfreeSwitch!!.setOnCheckedChangeListener(BiometricCallback(this,0))
         // Status Daldaro Modul
@@ -274,7 +275,7 @@ class MitarbeiterProfil : BaseActivity() {
       speechRecognitionList.add(amrItem)
       speechRecognitionSpinner.setDataType(1004)
       val currentSpeech = accessor.getSpeechRecognition()
-      speechRecognitionSpinner.setValue(currentSpeech.Id, speechRecognitionList.findToString(currentSpeech.Id))
+      speechRecognitionSpinner.setSelectedValue(currentSpeech.Id, speechRecognitionList.findToString(currentSpeech.Id))
       speechRecognitionSpinner.setOnShowChooseListActivity(this)
     } else {
       speechRecognitionSpinner.visibility = View.GONE
@@ -284,7 +285,7 @@ class MitarbeiterProfil : BaseActivity() {
     sourceLanguageSpinner = findViewById(R.id.optionen_source_language)
     sourceLanguageSpinner.setDataType(1005)
     val currentSource = VoiceInputHelper.getSourceLanguage()
-    sourceLanguageSpinner.setValue(currentSource.Id,languageList.findToString(currentSource.Id))
+    sourceLanguageSpinner.setSelectedValue(currentSource.Id,languageList.findToString(currentSource.Id))
     sourceLanguageSpinner.setOnShowChooseListActivity(this)
   }
 
@@ -301,7 +302,7 @@ class MitarbeiterProfil : BaseActivity() {
     )
   }
 
-  override fun onActionClicked(id: Int) {
+  override fun onViewClicked(id: Int) {
     when (id) {
       R.id.mitarbeiter_profil_change_pin_btn -> if (currentUser != null && !currentUser!!.IsPinAnmeldungDeaktiviert) {
         val newIntent = Intent(this,MitarbeiterPinEdit::class.java)
@@ -360,7 +361,7 @@ class MitarbeiterProfil : BaseActivity() {
     when (resultCode) {
       RESULT_OK -> {
         when (requestCode) {
-          1011 -> currentUser = AppServices.hashFilter.getCurrentUser()
+          1011 -> currentUser = AppServices.hashFilter.getCurrentBenutzer()
           // Choose lists are started with their list type as request code, so each branch matches
           // the spinner whose data type was sent. speechRecognitionSpinner and
           // sourceLanguageSpinner are assigned only in refreshData, so this must not run before
@@ -368,17 +369,17 @@ class MitarbeiterProfil : BaseActivity() {
           themeSpinner.dataType -> {
             var selectedId = data!!.getIntExtra("OUT_SELECTED_ELEMENT_INT",0)
             var selectedName = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT")
-            themeSpinner.setValue(selectedId,selectedName)
+            themeSpinner.setSelectedValue(selectedId,selectedName)
           }
           orientationSpinner.dataType -> {
             val selectedId = data!!.getIntExtra("OUT_SELECTED_ELEMENT_INT",0)
             val selectedName = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT")
-            orientationSpinner.setValue(selectedId,selectedName)
+            orientationSpinner.setSelectedValue(selectedId,selectedName)
           }
           speechRecognitionSpinner.dataType -> {
             val selectedId = data!!.getIntExtra("OUT_SELECTED_ELEMENT_INT",0)
             val selectedName = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT")
-            speechRecognitionSpinner.setValue(selectedId,selectedName)
+            speechRecognitionSpinner.setSelectedValue(selectedId,selectedName)
             // Wenn Google gewählt wurde, werden die Berechtigungen evtl. abgefragt
             if (speechRecognitionSpinner.valueType == Spracherkennung.Google.Id) {
               val accessor = AppContext.voiceInput
@@ -388,7 +389,7 @@ class MitarbeiterProfil : BaseActivity() {
           sourceLanguageSpinner.dataType -> {
             val selectedId = data!!.getIntExtra("OUT_SELECTED_ELEMENT_INT",0)
             val selectedName = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT")
-            sourceLanguageSpinner.setValue(selectedId,selectedName)
+            sourceLanguageSpinner.setSelectedValue(selectedId,selectedName)
           }
         } //when request
         // Any confirmed result, including a return from the PIN screen (1011), marks the dialog as
@@ -412,7 +413,7 @@ class MitarbeiterProfil : BaseActivity() {
     } //when resultCode
   } //onActivityResultReceived
 
-  override fun openChooseList(listType: Int,viewControl: View,hoveredItem: Int) {
+  override fun onChildAction(listType: Int,viewControl: View,hoveredItem: Int) {
         val newIntent = Intent(this,ChooseList::class.java)
         newIntent.putExtra("CHOOSE_LIST_TYPE",listType)
         newIntent.putExtra("IN_SELECTED_ELEMENT_INT",hoveredItem)
@@ -440,26 +441,26 @@ class MitarbeiterProfil : BaseActivity() {
         startForResult(listType, newIntent)
   } // openChooseList
 
-  override fun applySettings(): Boolean {
+  override fun onClose(): Boolean {
     val returnIntent = Intent()
     // 0xffffffff.toInt() is -1, the value of RESULT_OK, so settings are written only when the
     // dialog was confirmed; any other result finishes without saving and with an empty return
     // intent.
-    if (dialogResult == 0xffffffff.toInt()) {
+    if (resultCode == 0xffffffff.toInt()) {
       val uoeWriter = AppServices.UserSettingsWriter
-      uoeWriter.setInt(speechRecognitionSpinner.valueType,UserSetting.UserSettingType.SpeechRecognitionTyp)
-      uoeWriter.setInt(sourceLanguageSpinner.valueType,UserSetting.UserSettingType.SourceLanguage)
-      uoeWriter.setInt(orientationSpinner.valueType,UserSetting.UserSettingType.Orientation)
-      uoeWriter.setInt(themeSpinner.valueType,UserSetting.UserSettingType.Theme)
+      uoeWriter.saveIntSetting(speechRecognitionSpinner.valueType,UserSetting.UserSettingType.SpeechRecognitionTyp)
+      uoeWriter.saveIntSetting(sourceLanguageSpinner.valueType,UserSetting.UserSettingType.SourceLanguage)
+      uoeWriter.saveIntSetting(orientationSpinner.valueType,UserSetting.UserSettingType.Orientation)
+      uoeWriter.saveIntSetting(themeSpinner.valueType,UserSetting.UserSettingType.Theme)
       Global.applyTheme(themeSpinner.getSelectedId(), true)
 
       // Booleans are stored as 1 or 0 ints and read back with getBoolean.
-      uoeWriter.setInt(if (alertPerformanceSwitch.getChecked()) 1 else 0,UserSetting.UserSettingType.AlertZeitbasiertLeistung)
-      uoeWriter.setInt(if (markNewItemsSwitch.getChecked()) 1 else 0,UserSetting.UserSettingType.MarkNewItems)
+      uoeWriter.saveIntSetting(if (alertPerformanceSwitch.getChecked()) 1 else 0,UserSetting.UserSettingType.AlertZeitbasiertLeistung)
+      uoeWriter.saveIntSetting(if (markNewItemsSwitch.getChecked()) 1 else 0,UserSetting.UserSettingType.MarkNewItems)
       // Only saved when the biometric switch was shown, so a hidden switch leaves the stored value
       // unchanged.
       biometricLoginSwitch?.let {
-        uoeWriter.setInt(if (it.getChecked()) 1 else 0,UserSetting.UserSettingType.BiometrischerLogin)
+        uoeWriter.saveIntSetting(if (it.getChecked()) 1 else 0,UserSetting.UserSettingType.BiometrischerLogin)
       }
       // Stored as active flag, empty text, Num1 = total duration and Num2 = lead time before the
       // end, the same fields refreshData reads back into the switch and the two pickers.
@@ -478,7 +479,7 @@ class MitarbeiterProfil : BaseActivity() {
       returnIntent.putExtra("OUT_NEED_TO_RECREATE",needsRecreate)
     }
     // Always finishes, whether or not anything was saved.
-    finishWithResult(dialogResult,returnIntent)
+    finishWithResult(resultCode,returnIntent)
     return true
   }
 }
