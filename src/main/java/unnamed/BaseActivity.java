@@ -961,4 +961,17 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 			picker.addOnPositiveButtonClickListener(listener);
 		picker.show(getSupportFragmentManager(), "time picker dialog fragment");
 	}
+
+	/**
+	 * Click listener for views whose clicks go to onViewClicked with the view's id (or its
+	 * Integer tag).
+	 */
+	public final ChooseClientClickListener chooseClientListener = new ChooseClientClickListener(this, 0);
+
+	/**
+	 * A view wired to chooseClientListener was clicked.
+	 */
+	public void onViewClicked(int viewId)
+	{
+	}
 }

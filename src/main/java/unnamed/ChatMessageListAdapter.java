@@ -62,8 +62,8 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
     ChatFragment chatFragment = fragment;
 
     // Show the scroll-down button only while the end of the list is not visible
-    int last = fragment.getMessageList().getCount() - 2;
-    if (chatFragment.getMessageList().getLastVisiblePosition() < last && position < last) {
+    int last = fragment.getListView().getCount() - 2;
+    if (chatFragment.getListView().getLastVisiblePosition() < last && position < last) {
       chatFragment.scrollDownButton.show();
     } else {
       chatFragment.scrollDownButton.hide();
@@ -84,7 +84,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
           convertView = vi.inflate(R.layout.nachricht_chat_item, null);
           // Setup ViewHolder
           vh.rootView = convertView.findViewById(R.id.linearLayout);
-          vh.stateIcon = convertView.findViewById(R.id.iv_chat_state);
+          vh.badgeView = convertView.findViewById(R.id.iv_chat_state);
           vh.titleText = (TextView) convertView.findViewById(R.id.text1);
           vh.subtitleText = (TextView) convertView.findViewById(R.id.text2);
           vh.detailText = (TextView) convertView.findViewById(R.id.text3);
@@ -128,20 +128,20 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
           // Both branches set the background, colours and gravity, because a recycled row still
           // holds the last message's styling.
           if (isMe) {
-            ViewUtils2.setBackground(linearLayout, ViewUtils2.getThemeDrawable(R.id.icon_chat_bubble, getContext()));
+            ViewUtils2.setBackground(linearLayout, ViewUtils2.getDrawable(R.id.icon_chat_bubble, getContext()));
             vh.titleText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_send_text));
             vh.subtitleText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_send_text));
             vh.detailText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_send_text));
             layoutParams.gravity = Gravity.RIGHT;
           } else {
-            ViewUtils2.setBackground(linearLayout, ViewUtils2.getThemeDrawable(R.id.icon_chat_bubble_rotated, getContext()));
+            ViewUtils2.setBackground(linearLayout, ViewUtils2.getDrawable(R.id.icon_chat_bubble_rotated, getContext()));
             vh.titleText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_received_text));
             vh.subtitleText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_received_text));
             vh.detailText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_received_text));
             layoutParams.gravity = Gravity.LEFT;
           }
 
-          Chat chat = fragment.chat;
+          Chat chat = fragment.currentChat;
           // Sender names appear only in group chats.
           if (chat != null && chat.isGroupChat()) {
             vh.titleText.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
           Drawable stateIcon = null;
           if (isMe) {
             int state = chatMessage.Status;
-            Chat chatNow = fragment.chat;
+            Chat chatNow = fragment.currentChat;
 
             if (chatNow != null) {
               if (!chatNow.isGroupChat()) {
@@ -160,30 +160,30 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
                 // icon. Group chats show only the pending state.
                 switch (state) {
                   case 1:
-                    stateIcon = ViewUtils2.getThemeDrawable(R.id.icon_chat_state_pending, getContext());
+                    stateIcon = ViewUtils2.getDrawable(R.id.icon_chat_state_pending, getContext());
                     break;
                   case 2:
-                    stateIcon = ViewUtils2.getThemeDrawable(R.id.icon_chat_state_send, getContext());
+                    stateIcon = ViewUtils2.getDrawable(R.id.icon_chat_state_send, getContext());
                     break;
                   case 3:
-                    stateIcon = ViewUtils2.getThemeDrawable(R.id.icon_chat_state_received, getContext());
+                    stateIcon = ViewUtils2.getDrawable(R.id.icon_chat_state_received, getContext());
                     break;
                   case 4:
-                    stateIcon = ViewUtils2.getThemeDrawable(R.id.icon_chat_state_read, getContext());
+                    stateIcon = ViewUtils2.getDrawable(R.id.icon_chat_state_read, getContext());
                     break;
                 }
-              } else if (fragment.chat.isGroupChat() && state == 1) {
-                stateIcon = ViewUtils2.getThemeDrawable(R.id.icon_chat_state_pending, getContext());
+              } else if (fragment.currentChat.isGroupChat() && state == 1) {
+                stateIcon = ViewUtils2.getDrawable(R.id.icon_chat_state_pending, getContext());
 
               }
             }
           }
 
           if (stateIcon != null) {
-            vh.stateIcon.setVisibility(View.VISIBLE);
-            vh.stateIcon.setImageDrawable(stateIcon);
+            vh.badgeView.setVisibility(View.VISIBLE);
+            vh.badgeView.setImageDrawable(stateIcon);
           } else {
-            vh.stateIcon.setVisibility(View.GONE);
+            vh.badgeView.setVisibility(View.GONE);
           }
 
           // The params are set again so the gravity change takes effect.
@@ -230,7 +230,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
       // shown before the load.
       int scrollto = newSize - oldSize;
       // setSelection fuhrt dazu, dass das letzte Element der Liste sich an dieser Position befindet (oben)
-      fragment.getMessageList().setSelection(scrollto);
+      fragment.getListView().setSelection(scrollto);
     }
   }
 
@@ -311,7 +311,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
 
     // ChatTabelle updaten
     if (last != null && !TextUtils.isEmpty(last.Nachricht) && !TextUtils.isEmpty(last.Benutzer)) {
-      Chat chat = fragment.chat;
+      Chat chat = fragment.currentChat;
       chat.LastMessage = last.Nachricht;
       chat.LastSender = last.Benutzer;
       chat.Geandert = last.Erstellt;

@@ -79,7 +79,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
             }
         } else if (i == R.id.hausnotruf_device_list_context_menu_device_wartung) {
             HNRDeviceZuord deviceZuord = (HNRDeviceZuord) obj;
-            BaseDao deviceDao = AppServices.booleanEleventh;
+            BaseDao deviceDao = AppServices.hnrDeviceRepository;
             // If no device matches HilfsmittelId, nothing happens and no message is shown.
             HNRDevice hnrDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceZuord.HilfsmittelId);
             if (hnrDevice != null) {
@@ -205,7 +205,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         onAttachedLayout(R.layout.base_list);
-        setTitles(this.getString(R.string.klient_hausnotruf_devices), "");
+        setTitleAndSubtitleText(this.getString(R.string.klient_hausnotruf_devices), "");
         completeCreate();
     }
 

@@ -27,6 +27,7 @@ import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil.gui.base.controls.SlidingTabLayout;
 import de.peltevia.vivendimobil.sync.classes.SyncMode;
+import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
 import de.peltevia.vivendimobil5.R;
 
 import java.lang.ref.WeakReference;
@@ -88,6 +89,7 @@ public class NachrichtenActivity extends BaseActivity
 
     // Empfaenger fuer eingehende Nachrichten, nur registriert solange die Activity aktiv ist
     public PushBroadcastReceiver messageReceiver = null;
+    public LabelDatePicker filterDatePicker;
 
     /**
      * Folders are reread from the database on every resume, so updateSubtitle works on the current
@@ -113,9 +115,9 @@ public class NachrichtenActivity extends BaseActivity
 
         String dateText = getString(R.string.mainfrm_aktuelles_subTitle, dateString);
         if (TextUtils.isEmpty(dateText))
-            setToolbarSubtitle(new SpannableString(""));
+            setSubtitle2(new SpannableString(""));
         else
-            setToolbarSubtitle(new SpannableString(dateText));
+            setSubtitle2(new SpannableString(dateText));
 
         // Das Datum auch in den Ordnern speichern
         for (Object folderObj : folders)
@@ -153,7 +155,7 @@ public class NachrichtenActivity extends BaseActivity
                 if (selectedId <= 0 || selectedName == null)
                     return;
 
-                Benutzer owner = AppServices.benutzerDao.getCurrentUser();
+                Benutzer owner = AppServices.hashFilter.getCurrentBenutzer();
                 // Chats are stored in the current user's CHAT folder. If that folder is missing,
                 // no chat is created, but the page is still refreshed.
                 ObjectDB folder = AppServices.nachrichtOrdnerDao.findByBenutzerAndTyp(owner.getExtId(), NachrichtOrdner.NachrichtTyp.CHAT);
@@ -356,7 +358,7 @@ public class NachrichtenActivity extends BaseActivity
         dbDirty = true;
 
         // Owner-Informationen auslesen
-        Benutzer owner = AppServices.benutzerDao.getCurrentUser();
+        Benutzer owner = AppServices.hashFilter.getCurrentBenutzer();
         // Without a current user there is no owner id for the folders, so the activity closes
         // before the pager is set up. onDestroy handles the null pager.
         if (owner == null)
@@ -384,8 +386,8 @@ public class NachrichtenActivity extends BaseActivity
         filterDatePicker = findViewById(R.id.filter_datepicker);
         filterDatePicker.setDate(startDate);
         NachrichtenPositiveClickListener dateListener = new NachrichtenPositiveClickListener(this, 0);
-        filterDatePicker.hostActivity = this;
-        filterDatePicker.positiveClickListener = dateListener;
+        filterDatePicker.datePickerListener = this;
+        filterDatePicker.positiveButtonListener = dateListener;
 
         pager = findViewById(R.id.viewpager);
 
