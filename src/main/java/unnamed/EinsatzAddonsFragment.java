@@ -756,22 +756,22 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             // Freiheitsbeschraenkung also needs existing restraint records for the client.
             // Lagerung needs its module plus a non-empty InitCont2 on the GlobalInit option.
             if (einsatzZusatz.Typ == EinsatzZusatzTyp.Wunddaten.id)
-                addType = AppContext.woundOptionsModule.isActive();
+                addType = AppContext.woundOptionsModule.isFlagSet();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Toilettentraining.id)
-                addType = AppContext.incontinenceModule.isActive();
+                addType = AppContext.incontinenceModule.isFlagSet();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Freiheitsbeschraenkung.id)
-                addType = AppContext.restraintLogModule.isActive() && !AppServices.fixierungDao.findByKlientId(getEinsatz().KlientId).isEmpty();
+                addType = AppContext.restraintLogModule.isFlagSet() && !AppServices.fixierungDao.findByKlientId(getEinsatz().KlientId).isEmpty();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.id)
-                addType = AppContext.painProtocolModule.isActive();
+                addType = AppContext.painProtocolModule.isFlagSet();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Bilanzierung.id)
-                addType = AppContext.balanceSheetModule.isActive();
+                addType = AppContext.balanceSheetModule.isFlagSet();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.id)
-                addType = AppContext.nutritionModule.isActive();
+                addType = AppContext.nutritionModule.isFlagSet();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Vitalwert.id)
-                addType = AppContext.vitalSignsModule.isActive();
+                addType = AppContext.vitalSignsModule.isFlagSet();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Hygiene.id)
-                addType = AppContext.hygieneModule.isActive();
-            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Lagerung.id && AppContext.movementPlanModule.isActive()) {
+                addType = AppContext.hygieneModule.isFlagSet();
+            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Lagerung.id && AppContext.movementPlanModule.isFlagSet()) {
                 GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByKey(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION);
                 addType = init != null && !TextUtils.isEmpty(init.InitCont2);
             }

@@ -111,7 +111,7 @@ public class Adressbook extends SearchableListFragment {
                     if (accessible) {
                         // While the sessions module is active, the Klient must also belong to the
                         // current Mitarbeiter. Without a current Mitarbeiter, no Klient passes.
-                        if (AppContext.sessionsModule.isActive()) {
+                        if (AppContext.sessionsModule.isFlagSet()) {
                             accessible = filter != null ? AppServices.klientZuordnungen.isMemberOf(k.externalId, filter.externalId) : false;
                         }
                     }

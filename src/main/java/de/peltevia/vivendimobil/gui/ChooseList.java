@@ -463,7 +463,7 @@ public class ChooseList extends SwipeRefreshListFragment
                   if (!isSavedEinsatzItemStandard) {//Leistung
                      final Leistung selectedLeistung = (Leistung) stateStore.getTypedValue("SAVED_SELECTED_LEISTUNG", Leistung.class);
                      if (selectedLeistung != null) {
-                        final String[] args = new String[] { selectedLeistung.Id.toString() };
+                        final String[] args = new String[] { selectedLeistung.externalId.toString() };
                         // The document links of every standard attached to the Leistung are
                         // collected one after another, in the standards' reihenfolge order.
                         for (final LeistungStandards leistungStandard : (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandardsDao.findWhere("leistungRef=?", "reihenfolge", args)) {
@@ -475,7 +475,7 @@ public class ChooseList extends SwipeRefreshListFragment
                   {
                      final Standard selectedStandard = (Standard) stateStore.getTypedValue("SAVED_SELECTED_STANDARD", Standard.class);
                      if (selectedStandard != null) {
-                        verknuepfungen.addAll(AppServices.massnahmenPlanungDao.findStandardDokumentVerknuepfungen(selectedStandard.Id.intValue(),klientId));
+                        verknuepfungen.addAll(AppServices.massnahmenPlanungDao.findStandardDokumentVerknuepfungen(selectedStandard.externalId.intValue(),klientId));
                      }
                   }
                }
@@ -502,11 +502,11 @@ public class ChooseList extends SwipeRefreshListFragment
 
                // Verordnung and Auftrag appear only with the prescription module active, and
                // Sitzung only with the sessions module. SONSTIGES is always offered.
-               if ( AppContext.prescriptionModule.isActive() ) {
+               if ( AppContext.prescriptionModule.isFlagSet() ) {
                   dataList.add(new StringValue(KlientDokumentArt.VERORDNUNG.Description,KlientDokumentArt.VERORDNUNG.Id));
                   dataList.add(new StringValue(KlientDokumentArt.AUFTRAG.Description,KlientDokumentArt.AUFTRAG.Id));
                }
-               if ( AppContext.sessionsModule.isActive() )
+               if ( AppContext.sessionsModule.isFlagSet() )
                   dataList.add(new StringValue(KlientDokumentArt.SITZUNG.Description,KlientDokumentArt.SITZUNG.Id));
 
                dataList.add(new StringValue(KlientDokumentArt.SONSTIGES.Description,KlientDokumentArt.SONSTIGES.Id));
@@ -520,7 +520,7 @@ public class ChooseList extends SwipeRefreshListFragment
                // the stored document type are kept, and any other type gives an empty list.
                final Klient currentSharedDocKlient = (Klient) AppServices.stateStore.getTypedValue("SAVED_KLIENT_SHARED_DOC", Klient.class);
                final KlientDokumentArt dokArt = (KlientDokumentArt) AppServices.stateStore.getTypedValue("SAVED_DOKUMENT_ART", KlientDokumentArt.class);
-               final List orders = AppServices.verordnungDao.findByKlient(currentSharedDocKlient.Id);
+               final List orders = AppServices.verordnungDao.findByKlient(currentSharedDocKlient.externalId);
                final ArrayList neededOrders = new MyArrayList<Verordnung>();
                for ( Verordnung vo : (ArrayList<Verordnung>) orders ) {
                   if ( (dokArt == KlientDokumentArt.VERORDNUNG && VerordnungArt.getByValue(vo.VerordnungsArt) == VerordnungArt.Verordnung) ||
@@ -535,10 +535,10 @@ public class ChooseList extends SwipeRefreshListFragment
             else if ( listType == 66 ) {
                layoutResId = R.layout.choose_list_tv2;
                final Klient currentSharedDocKlient = (Klient) AppServices.stateStore.getTypedValue("SAVED_KLIENT_SHARED_DOC", Klient.class);
-               final ArrayList sitzungen = AppServices.sitzungDao.findByKlient(currentSharedDocKlient.Id, null);
+               final ArrayList sitzungen = AppServices.sitzungDao.findByKlient(currentSharedDocKlient.externalId, null);
                dataList = new MyArrayList<StringValue>();
                for ( final Sitzung sitzung : (ArrayList<Sitzung>) sitzungen ) {
-                  final StringValue sv = new StringValue(SharedDokumentEdit.sessionLabel(sitzung), sitzung.Id);
+                  final StringValue sv = new StringValue(SharedDokumentEdit.sessionLabel(sitzung), sitzung.externalId);
                   dataList.add(sv);
                }
 
@@ -615,7 +615,7 @@ public class ChooseList extends SwipeRefreshListFragment
             else if ( listType == 58 ) {
                final MyArrayList data = new MyArrayList<StringValue>();
                for ( Mitarbeiter mitarbeiter : (ArrayList<Mitarbeiter>) AppServices.mitarbeiterRepository.findAll() ) {
-                  data.add(new StringValue(mitarbeiter.toString(), mitarbeiter.Id));
+                  data.add(new StringValue(mitarbeiter.toString(), mitarbeiter.externalId));
                }
                Collections.sort(data);
                // The empty entry with id 0 is inserted after sorting so it stays first.
@@ -635,7 +635,7 @@ public class ChooseList extends SwipeRefreshListFragment
             else if ( listType == 20 )  {
                final MyArrayList data = new MyArrayList <VitalwertArt>();
                for ( VitalwertArt art : (ArrayList<VitalwertArt>) AppServices.vitalwertArtRepository.findAll() )
-                  if ( art.Id.intValue() > 0 && art.Id.intValue() < 1000)
+                  if ( art.externalId.intValue() > 0 && art.externalId.intValue() < 1000)
                      data.add(art);
                adapter = new ChooseListAdapter(this, this, layoutResId,data);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(data.find(selectedId));
@@ -739,7 +739,7 @@ public class ChooseList extends SwipeRefreshListFragment
                // The "no depot" entry carries DEFAULT_ID and is placed first. With no selection
                // passed (selectedId 0), it is the preselected row.
                final SchluesselDepot noDepot = new SchluesselDepot();
-               noDepot.Id = DEFAULT_ID;
+               noDepot.externalId = DEFAULT_ID;
                noDepot.Bezeichnung = getString(R.string.klient_schluessel_edit_no_depot);
                data.add(noDepot);
                data.addAll(AppServices.schluesselDepotDao.findAll());
@@ -800,7 +800,7 @@ public class ChooseList extends SwipeRefreshListFragment
                final MyArrayList filtersList = new MyArrayList<Object>();
                // The empty payment mode carries DEFAULT_ID, so selectedId 0 preselects it.
                final ZahlungsModalitaet noModalitaet= new ZahlungsModalitaet();
-               noModalitaet.Id = DEFAULT_ID;
+               noModalitaet.externalId = DEFAULT_ID;
                noModalitaet.Bezeichnung = "";
                filtersList.add(noModalitaet);
                filtersList.addAll(AppServices.zahlungsModalitaetDao.getValidEntries());
@@ -823,7 +823,7 @@ public class ChooseList extends SwipeRefreshListFragment
                   dataList = new MyArrayList<Object>();
                   final ObjectDB currentMitarbeiter = AppServices.stateStore.getCurrentMitarbeiter();
                   if (currentMitarbeiter != null) {
-                     final ArrayList result = AppServices.einsatzModeDao.findForBereich(intParam, MyDateTime.getCurrentDateTime(), currentMitarbeiter.Id);
+                     final ArrayList result = AppServices.einsatzModeDao.findForBereich(intParam, MyDateTime.getCurrentDateTime(), currentMitarbeiter.externalId);
                      dataList.addAll(result);
                   }
                   adapter = new ChooseListAdapter(this, this, layoutResId, dataList);
@@ -841,7 +841,7 @@ public class ChooseList extends SwipeRefreshListFragment
                final List employees = AppServices.mitarbeiterRepository.findAll();
                Collections.sort(employees, new PersonComparator() );
                for(Mitarbeiter mitarbeiter: (ArrayList<Mitarbeiter>) employees){
-                  data.add(new StringValue(mitarbeiter.toNameVornameFormatted().toString(), mitarbeiter.Id));
+                  data.add(new StringValue(mitarbeiter.toNameVornameFormatted().toString(), mitarbeiter.externalId));
                }
                adapter = new ChooseListAdapter(this, this, layoutResId, data);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.mitarbeiterRepository.findById(selectedId));
@@ -866,7 +866,7 @@ public class ChooseList extends SwipeRefreshListFragment
                list.addAll(AppServices.klientGruppeDao.findAll());
 
                for ( KlientGruppe group : (ArrayList<KlientGruppe>) list )
-                  dataList.add(new StringValue(group.Name, group.Id));
+                  dataList.add(new StringValue(group.Name, group.externalId));
                Collections.sort(dataList);
 
                adapter = new ChooseListAdapter(this, this, layoutResId,dataList);
@@ -896,7 +896,7 @@ public class ChooseList extends SwipeRefreshListFragment
                dataList = new MyArrayList<StringValue>();
                for ( Impfung i : (ArrayList<Impfung>) AppServices.impfungDao.findAll() )
                   if ( i.IsGueltig )
-                     dataList.add(new StringValue(i.Bezeichnung, i.Id));
+                     dataList.add(new StringValue(i.Bezeichnung, i.externalId));
                adapter = new ChooseListAdapter(this, this, layoutResId, dataList);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(dataList.find(selectedId));
             }
@@ -958,10 +958,10 @@ public class ChooseList extends SwipeRefreshListFragment
                dataList.add(new StringValue(getString(R.string.evaluierung_typ_pflegesituation), EvaluierungTyp.GesamtePflegesituation.Id));
                // The overall assessment is always offered. The SIS and measure-plan entries depend
                // on their modules.
-               if (AppContext.sisSurveyModule.isActive()) {
+               if (AppContext.sisSurveyModule.isFlagSet()) {
                   dataList.add(new StringValue(getString(R.string.evaluierung_typ_sis), EvaluierungTyp.Sis.Id));
                }
-               if (AppContext.planningMeasuresModule.isActive()) {
+               if (AppContext.planningMeasuresModule.isFlagSet()) {
                   dataList.add(new StringValue(getString(R.string.evaluierung_typ_massnahmenplan), EvaluierungTyp.Massnahmenplan.Id));
                }
                adapter = new ChooseListAdapter(this, this, layoutResId,dataList);
@@ -999,7 +999,7 @@ public class ChooseList extends SwipeRefreshListFragment
             else if ( listType == 92 ) {
                dataList = new MyArrayList<StringValue>();
                for ( GlobalInit init : (ArrayList<GlobalInit>) DaoHolderMain.globalInitMedikamentDareichnungDao.getValid() ) {
-                  dataList.add(new StringValue(init.InitCont, init.Id));
+                  dataList.add(new StringValue(init.InitCont, init.externalId));
                }
                adapter = new ChooseListAdapter(this, this, layoutResId,dataList);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(dataList.find(selectedId));
@@ -1007,7 +1007,7 @@ public class ChooseList extends SwipeRefreshListFragment
             else if ( listType == 93 ) {
                dataList = new MyArrayList<StringValue>();
                for ( GlobalInit init : (ArrayList<GlobalInit>) DaoHolderMain.globalInitMedikamentEinheitDao.getValid() ) {
-                  dataList.add(new StringValue(init.InitCont, init.Id));
+                  dataList.add(new StringValue(init.InitCont, init.externalId));
                }
                adapter = new ChooseListAdapter(this, this, layoutResId,dataList);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(dataList.find(selectedId));
@@ -1024,7 +1024,7 @@ public class ChooseList extends SwipeRefreshListFragment
                for ( GlobalInit init : (ArrayList<GlobalInit>) DaoHolderMain.globalInitPflegestatusDao.getValid() ) {
                   // Only states whose InitCont2 position 1 is "1" are offered.
                   if (init.getInitCont2AtPos(1).equals("1")) {
-                     dataList.add(new StringValue(init.InitCont, init.Id));
+                     dataList.add(new StringValue(init.InitCont, init.externalId));
                   }
                }
                adapter = new ChooseListAdapter(this, this, layoutResId,dataList);
@@ -1062,12 +1062,12 @@ public class ChooseList extends SwipeRefreshListFragment
          // ChatBenutzer is tested before ObjectDB so that, should it also be an ObjectDB, its text
          // is still Vorname Name rather than toString().
          if ( item instanceof ChatBenutzer ) {
-               returnId = ( (ChatBenutzer) item ).Id;
+               returnId = ( (ChatBenutzer) item ).externalId;
                text = ( (ChatBenutzer) item ).toVornameName();
                extId = ( (ChatBenutzer) item ).getExtId();
          }
          else if ( item instanceof ObjectDB ) {
-               returnId = ( (ObjectDB) item ).Id;
+               returnId = ( (ObjectDB) item ).externalId;
                text = item.toString();
                extId = ( (ObjectDB) item ).getExtId();
          }

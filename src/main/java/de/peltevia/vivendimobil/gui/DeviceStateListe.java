@@ -217,7 +217,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 		}
 
   	  // Modul ist nicht aktiviert
-  	  if (!AppContext.mobileDeviceStateModule.isActive()) {
+  	  if (!AppContext.mobileDeviceStateModule.isFlagSet()) {
   		  setSwipeRefreshEnabled(false);
   	  }
   	  else // Modul ist für den Nutzer aktiviert

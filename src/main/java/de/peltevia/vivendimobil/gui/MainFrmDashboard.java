@@ -111,6 +111,7 @@ import java.util.Objects;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
 import unnamed.DashboardBadgeTask;
+import unnamed.DienstplanPermissions;
 import unnamed.MenuItemClickDispatcher;
 import unnamed.AccessibilityActionDelegate;
 import unnamed.DashboardScrollListener;
@@ -322,7 +323,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         actionId != R.id.mainfrm_action_einsatzplanung && actionId != R.id.mainfrm_action_gruppenangebot &&
         actionId != R.id.mainfrm_action_betreuungsuebersicht && actionId != R.id.mainfrm_action_heutige_massnahmen;
 
-    DeviceConfig config = AppServices.katalogFilter.getConfigOrDefault(DeviceConfigStore.mapMenuActionId(actionId));
+    DeviceConfig config = AppServices.katalogFilter.getConfigOrDefault(DeviceConfigStore.optionTypeForMenuAction(actionId));
     if (config != null)
     {
       // The start action also controls the tour container. When it is switched off, the container
@@ -602,7 +603,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       MyDateTime ausgewaehltesDatum = MyDateTime.getCurrentDateTime();
 
       // Group offers open read-only when the care visits module is inactive.
-      Boolean readOnly = !AppContext.careVisitsModule.isActive();
+      Boolean readOnly = !AppContext.careVisitsModule.isFlagSet();
 
       // Nothing opens while showIncompleteSyncWarning returns true.
       if (!SyncHelper.showIncompleteSyncWarning(this, 1009))
@@ -668,7 +669,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
       // The finished duty is stored only when time tracking is enabled, but it is removed from the
       // session in every case.
-      if (AppContext.dutyRosterModule.isTimeTrackingEnabled())
+      if (DienstplanPermissions.isTimeRecordingEnabled())
         AppServices.dienstStore.saveDienst(dienst);
 
       AppServices.hashFilter.removeValue("CurrentRuF");
@@ -764,7 +765,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     addMenuItem(R.id.mainfrm_action_beginn, R.id.icon_beginn, getString(R.string.mainfrm_beginn), "");
     addMenuItem(R.id.mainfrm_action_sync, R.id.icon_sync, getString(R.string.mainfrm_sync), getString(R.string.access_start_sync));
 
-    if (AppContext.newsModule.isLicensed() || AppContext.chatModule.isEnabled())
+    if (AppContext.newsModule.isFlagSet() || AppContext.chatModule.isFlagSet())
     {
       addMenuItem(R.id.mainfrm_action_aktuelles, R.id.icon_mail, getString(R.string.mainfrm_aktuelles), "");
     }
@@ -800,41 +801,41 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     addMenuItem(R.id.mainfrm_action_change_dienst, R.id.icon_change_dienst, getString(R.string.mainfrm_aufgabe), "");
 
-    if (AppContext.dutyRosterModule.isTimeTrackingEnabled())
+    if (DienstplanPermissions.isTimeRecordingEnabled())
       addMenuItem(R.id.mainfrm_action_arbeitszeiten, R.id.icon_arbeitszeiten, getString(R.string.mainfrm_menu_stempelzeiten), "");
-    if (AppContext.dutyRosterModule.isLicensed() || AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.DutyRoaster))
+    if (AppContext.dutyRosterModule.isFlagSet() || AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.DutyRoaster))
     {
       addMenuItem(R.id.mainfrm_action_dienstplan, R.id.icon_dienstplan, getString(R.string.mainfrm_menu_dienstplan), "");
       addMenuItem(R.id.mainfrm_action_dienstplanung, R.id.icon_dienstplanung, getString(R.string.mainfrm_Dienstplanung), "");
     }
 
-    if (AppContext.careReportModule.isLicensed())
+    if (AppContext.careReportModule.isFlagSet())
     {
       addMenuItem(R.id.mainfrm_action_uebergabebuch, R.id.icon_pflegebericht, getString(R.string.mainfrm_uebergabebuch), "");
     }
-    if (AppContext.mobileDeviceStateModule.isLicensed())
+    if (AppContext.mobileDeviceStateModule.isFlagSet())
     {
       addMenuItem(R.id.mainfrm_action_livestate, R.id.icon_livestate, getString(R.string.mainfrm_menu_device_state), "");
     }
-    if (AppContext.serviceCatalogModule.isLicensed())
+    if (AppContext.serviceCatalogModule.isFlagSet())
     {
       addMenuItem(R.id.mainfrm_action_leistkatalog, R.id.icon_leistkatalog, getString(R.string.mainfrm_menu_leist), "");
     }
     addMenuItem(R.id.mainfrm_action_einsatzliste, R.id.icon_einsatz, getString(R.string.mainfrm_einsatz), "");
     addMenuItem(R.id.mainfrm_action_gruppenangebot, R.id.icon_gruppenangebot, getString(R.string.mainfrm_gruppenangebote), "");
-    if (AppContext.careVisitPlanningModule.isLicensed())
+    if (AppContext.careVisitPlanningModule.isFlagSet())
     {
       addMenuItem(R.id.mainfrm_action_einsatzplanung, R.id.icon_einsatzplanung, getString(R.string.mainfrm_einsatzplanung), "");
     }
 
     addMenuItem(R.id.mainfrm_action_adressbuch, R.id.icon_adressbuch, getString(R.string.mainfrm_adressbook), "");
 
-    if (AppContext.barcodeModule.isLicensed())
+    if (AppContext.barcodeModule.isFlagSet())
     {
       addMenuItem(R.id.mainfrm_action_barcodescan, R.id.icon_barcode, getString(R.string.mainfrm_barcodelist), "");
     }
 
-    if (AppContext.easyViewModule.isEnabled())
+    if (AppContext.easyViewModule.isFlagSet())
     {
       addMenuItem(R.id.mainfrm_action_easyview, R.id.icon_chart_easyview, getString(R.string.mainfrm_easyview), "");
     }
@@ -868,12 +869,12 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     addMenuItem(R.id.mainfrm_action_abmelden, R.id.icon_abmelden, getString(R.string.mainfrm_menu_close), "");
 
-    if (AppContext.tasksModule.isLicensed())
+    if (AppContext.tasksModule.isFlagSet())
       addMenuItem(R.id.mainfrm_action_notizen, R.id.icon_notizen, getString(R.string.notizen), "");
 
     addMenuItem(R.id.mainfrm_action_outbox, R.id.icon_out_box, getString(R.string.options_sync_send_data), getString(R.string.access_sync_ausgang));
 
-    if (AppContext.nfcModule.isActive())
+    if (AppContext.nfcModule.isFlagSet())
       addMenuItem(R.id.mainfrm_action_nfc, R.id.icon_nfc, getString(R.string.mainfrm_nfc), "");
 
     addMenuItem(R.id.mainfrm_action_options, R.id.icon_options, getString(R.string.mainfrm_menu_options), "");
@@ -1355,7 +1356,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
   public final void openEinsatzList()
   {
-    EinsatzListe.openEinsatzListe(this, null, null, !AppContext.careVisitsModule.isActive(), null, 1009);
+    EinsatzListe.openEinsatzListe(this, null, null, !AppContext.careVisitsModule.isFlagSet(), null, 1009);
   }
 
   /**
@@ -1371,7 +1372,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     {
       AppServices.dienstStore.endCurrentShift(MyDateTime.getCurrentDateTime());
 
-      if (AppContext.dutyRosterModule.isTimeTrackingEnabled() && sellerBenutzer != null)
+      if (DienstplanPermissions.isTimeRecordingEnabled() && sellerBenutzer != null)
       {
         String message = String.format(getString(R.string.main_frm_erfassungs_ende), sellerBenutzer.toString(), TextFormatUtils.formatTimeOnly(az.BisDatum, false));
         showInfo(0, message);
@@ -1404,7 +1405,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
    */
   public final void updateStartButton(int iconmResId, int iconResId, int colorResId, String label, String contentDescription)
   {
-    DeviceConfig currentConfig = AppServices.katalogFilter.getConfigOrDefault(DeviceConfigStore.mapMenuActionId(R.id.mainfrm_action_beginn));
+    DeviceConfig currentConfig = AppServices.katalogFilter.getConfigOrDefault(DeviceConfigStore.optionTypeForMenuAction(R.id.mainfrm_action_beginn));
 
     // A configured label replaces only the start label; the end label is kept.
     if (currentConfig != null && !TextUtils.isEmpty(currentConfig.Str1) && iconmResId == R.id.icon_beginn)
@@ -1773,7 +1774,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         // follow when the Einsatzliste option is enabled in the device config.
         if (requestCode == 1002)
         {
-          if (AppServices.katalogFilter.isOptionEnabled(DeviceConfigStore.mapMenuActionId(R.id.mainfrm_action_einsatzliste), false))
+          if (AppServices.katalogFilter.isOptionEnabled(DeviceConfigStore.optionTypeForMenuAction(R.id.mainfrm_action_einsatzliste), false))
           {
             List<Einsatz> draussen = new ArrayList<>();
 
@@ -1791,7 +1792,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
               ObjectPermissionChecker signaturesModule = AppContext.signaturesModule;
 
               // Signatur
-              if (signaturesModule.isFlagSet() && signaturesModule.isActive())
+              if (signaturesModule.isFlagSet() && signaturesModule.isFlagSet())
               {
                 for (Einsatz einsatz : draussen)
                 {
@@ -2124,7 +2125,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     {
       setupToolbar();
 
-      if (AppContext.contextHelpModule.isEnabled() && AppContext.employeeModule.markFeatureDiscovered(DiscoveredFeature.Anwenderportal))
+      if (AppContext.contextHelpModule.isFlagSet() && AppContext.employeeModule.markFeatureDiscovered(DiscoveredFeature.Anwenderportal))
       {
         try
         {
@@ -2462,7 +2463,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   {
     // With NFC licensed, the activity is restarted with its own intent instead of being recreated
     // in place. Every recreate() call in this class goes through here.
-    if (AppContext.nfcModule.isLicensed())
+    if (AppContext.nfcModule.isFlagSet())
     {
       startActivity(this.getIntent());
       finish();

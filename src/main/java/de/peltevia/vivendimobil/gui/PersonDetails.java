@@ -36,10 +36,10 @@ public class PersonDetails extends BaseActivity
 		if (readOnly)
 			return false;
 		else if (getIntent().hasExtra("IN_PARAM_KONTAKT_ID"))
-			return AppContext.contactAssignmentModule.isAvailable() ||
-					AppContext.contactsModule.isAvailable();
+			return AppContext.contactAssignmentModule.isFlagSet() ||
+					AppContext.contactsModule.isFlagSet();
 		else if (getIntent().hasExtra("IN_PARAM_KLIENT_ID"))
-			return AppContext.residentModule.isAvailable() ||
+			return AppContext.residentModule.isFlagSet() ||
 					(AccessRights.canWrite(BenutzerRecht.ActionEnum.KlientFoto) && KlientAbsenceChecker.isEnabled());
 		else
 			return false;

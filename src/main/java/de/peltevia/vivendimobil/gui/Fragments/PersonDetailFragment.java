@@ -361,7 +361,7 @@ public class PersonDetailFragment extends BaseFormFragment
             actionFields.clear();
             if (person instanceof Kontakt) {
                 Kontakt contact = (Kontakt) person;
-                if (AppContext.contactsModule.isEnabled()) {
+                if (AppContext.contactsModule.isFlagSet()) {
                     // Contacts matching relationship 119 get no address or phone actions.
                     // openEditor passes the same check to KontaktEdit.
                     boolean bezieherMitarbeiter = ContactDao.isBeziehungMatch(contact, 119);
@@ -370,7 +370,7 @@ public class PersonDetailFragment extends BaseFormFragment
                         addOptionalActions();
                     }
                 }
-                if (AppContext.contactAssignmentModule.isEnabled()) {
+                if (AppContext.contactAssignmentModule.isFlagSet()) {
                     ArrayList<String> args = new ArrayList<>();
                     args.add("" + contact.externalId);
                     // A fresh list replaces Sprechzeiten on every refresh, so repeated onViewReady
@@ -459,7 +459,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 // With the nursing record module active, the first entry of the sorted status list
                 // for this Klient wins. An empty list, or an inactive module, falls back to the
                 // status stored on the Klient.
-                if (AppContext.nursingRecordModule.isActive()) {
+                if (AppContext.nursingRecordModule.isFlagSet()) {
                     SyncDao pflegestatusDao = AppServices.dateRangeThirteenth;
                     // klientId is unboxed here, so this branch expects the person to have come
                     // from the klientId lookup.
@@ -535,7 +535,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     }
                 }
 
-                if (AppContext.emergencyCallModule.isActive()) {
+                if (AppContext.emergencyCallModule.isFlagSet()) {
                     setTextById(R.id.klient_stammdaten_hnr_alarm_id, AppServices.userFilter.getAlarmId(klient.externalId));
                 }
 
@@ -777,7 +777,7 @@ public class PersonDetailFragment extends BaseFormFragment
     public final void addOptionalActions() {
         // Without an address, none of the tour, room, phone, fax, mail or device rows are added.
         if (this.person.getAdresse() != null) {
-            if (AppContext.careVisitsModule.isEnabled()) {
+            if (AppContext.careVisitsModule.isFlagSet()) {
                 PersonInfoBuilder factory = this.actionFactory;
                 Tour tour = this.tour;
                 Context context = factory.context;

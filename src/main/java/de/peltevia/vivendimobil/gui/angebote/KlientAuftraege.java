@@ -44,7 +44,7 @@ public class KlientAuftraege  extends SearchableListFragment
     @Override
     public final boolean isSearchable()
     {
-        return AppContext.prescriptionModule.isEnabled();
+        return AppContext.prescriptionModule.isFlagSet();
     }
 
     @Override

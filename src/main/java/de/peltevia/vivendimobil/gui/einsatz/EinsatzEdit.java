@@ -103,7 +103,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	 */
 	public static String checkZeitraum(Einsatz einsatz, int dauer, MyDateTime datum)
 	{
-		if(AppContext.sessionsModule.isActive())
+		if(AppContext.sessionsModule.isFlagSet())
 		{
 			if(einsatz.AufgabeId != 0)
 			{
@@ -218,7 +218,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	{
 		// Requires both the active planning module and the intent extra. Elsewhere in this class,
 		// the extra alone is tested.
-		return AppContext.careVisitPlanningModule.isActive() && getIntent().getBooleanExtra("IN_PARAM_EINSATZPLANUNG", false);
+		return AppContext.careVisitPlanningModule.isFlagSet() && getIntent().getBooleanExtra("IN_PARAM_EINSATZPLANUNG", false);
 	}
 
 	@Override

@@ -434,7 +434,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			// it must stay after them.
 			final boolean weHaveAttachments = getDokumentVerknuepfungen().size() > 0;
 
-			boolean isDateiablageActive = AppContext.fileStorageModule.isEnabled()
+			boolean isDateiablageActive = AppContext.fileStorageModule.isFlagSet()
 					&& weHaveASource
 					&& weHaveAttachments;
 

@@ -195,7 +195,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		
 		// Creation entries are inflated only for writable lists with care visits available.
 		if (!readOnly) {
-			if (AppContext.careVisitsModule.isAvailable()) {
+			if (AppContext.careVisitsModule.isFlagSet()) {
 				final MenuInflater inflater = getMenuInflater();
 				inflater.inflate(R.menu.einsatz_liste_menu, menu);
 			}
@@ -469,7 +469,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 			}
 			// With sessions active, the day's Einsatz sync and a one-day range request for the
 			// tour run in sequence. Otherwise a single Einsatz sync is started.
-			if (AppContext.sessionsModule.isActive()) {
+			if (AppContext.sessionsModule.isFlagSet()) {
 				final int tourId = this.tourId;
 				MyArrayList actions = new MyArrayList<>();
 				// Anfrage der Einsätze für den aktuell gewählten Tag 
@@ -793,7 +793,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	
 	@Override
 	public final boolean isCreateAllowed() {
-		return !readOnly && AppContext.careVisitsModule.isAvailable();
+		return !readOnly && AppContext.careVisitsModule.isFlagSet();
 	}
 	
 	@Override

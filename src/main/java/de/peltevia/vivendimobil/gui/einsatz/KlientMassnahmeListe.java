@@ -388,7 +388,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
         // When the evaluations module is off, the evaluation entry is hidden, so handleMenuItem
         // cannot receive it.
-        if (!AppContext.evaluationsModule.isActive()) {
+        if (!AppContext.evaluationsModule.isFlagSet()) {
             MenuItem menuItem = menu.findItem(R.id.evaluation_option_menu);
             menuItem.setVisible(false);
         }
@@ -589,7 +589,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
     @Override
     public final boolean canSync() {
         boolean connectionAvailable = !refreshing;
-        boolean moduleEnabled = AppContext.careVisitsModule.isEnabled();
+        boolean moduleEnabled = AppContext.careVisitsModule.isFlagSet();
 
         return connectionAvailable && moduleEnabled;
     }

@@ -251,7 +251,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
 
             final Intent intent = new Intent((BaseActivity) getActivity(), ChooseCheckList.class);
             intent.putExtra("CHOOSE_LIST_TYPE",
-                    AppContext.sessionsModule.isEnabled()
+                    AppContext.sessionsModule.isFlagSet()
                             ? 14
                             : 4);
 

@@ -126,7 +126,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
                 for (int i = 0; i < controller.klienten.size(); i++) {
 
                     StringValue klient = (StringValue) controller.klienten.valueAt(i);
-                    boolean hasLeistungen = controller.leistungen.containsKey(klient.Id);
+                    boolean hasLeistungen = controller.leistungen.containsKey(klient.externalId);
                     int modFlag = klient.ModFlag;
 
                     if (hasLeistungen) {
@@ -134,8 +134,8 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
                         // and its map entry goes.
                         if (modFlag == 3) {
                             // removed klient: mark its stored leistungen as deleted
-                            for (SitzungLeistung leistung : (ArrayList<SitzungLeistung>) controller.leistungen.get(klient.Id)) {
-                                Integer leistungId = leistung.Id;
+                            for (SitzungLeistung leistung : (ArrayList<SitzungLeistung>) controller.leistungen.get(klient.externalId)) {
+                                Integer leistungId = leistung.externalId;
                                 // Only entries with an Id >= 0 are written through the DAO. Other
                                 // entries just disappear with the map entry.
                                 if (leistungId != null && leistungId.intValue() >= 0) {
@@ -143,7 +143,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
                                     DaoHolderMain.sitzungLeistungDao.update(leistung);
                                 }
                             }
-                            controller.leistungen.remove(klient.Id);
+                            controller.leistungen.remove(klient.externalId);
                             // Skips the mKlientId tagging below, because the entry no longer
                             // exists.
                             continue;
@@ -156,12 +156,12 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
                         // ModFlag 2 always reloads the klient's Leistungen for the Sitzung date
                         // and skips the tagging pass below.
                         if (modFlag == 2) {
-                            controller.leistungen.put(klient.Id, SitzungDao.loadLeistungen(klient.Id, controller.sitzung.Datum));
+                            controller.leistungen.put(klient.externalId, SitzungDao.loadLeistungen(klient.externalId, controller.sitzung.Datum));
                             continue;
                         }
 
                         List sitzungen = controller.getSitzungen();
-                        Integer klientId = klient.Id;
+                        Integer klientId = klient.externalId;
                         if (klientId != null) {
                             // take the leistungen of the klient's sitzung, else load them
                             ArrayList klientLeistungen = null;
@@ -178,7 +178,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
                                         break;
                                     }
                                 }
-                            } else if (controller.sitzung.Id != null && controller.sitzung.Leistungen != null) {
+                            } else if (controller.sitzung.externalId != null && controller.sitzung.Leistungen != null) {
                                 klientLeistungen = new ArrayList();
                                 klientLeistungen.addAll(controller.sitzung.Leistungen);
                             }
@@ -193,8 +193,8 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
 
                     // Tags every Leistung with its klient so later code can read the owner from
                     // the item itself.
-                    for (Object item : (ArrayList) controller.leistungen.get(klient.Id))
-                        ((SitzungLeistung) item).mKlientId = klient.Id;
+                    for (Object item : (ArrayList) controller.leistungen.get(klient.externalId))
+                        ((SitzungLeistung) item).mKlientId = klient.externalId;
                 }
             }
 
@@ -284,7 +284,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
         // A single-klient Sitzung preselects its first klient. Group Sitzungen leave the choice to
         // the editor.
         if (!SitzungEditController.getInstance().sitzung.isGruppenSitzung() && klienten != null && klienten.size() > 0) {
-            intent.putExtra("IN_PARAM_KLIENT_ID", ((StringValue) klienten.valueAt(0)).Id);
+            intent.putExtra("IN_PARAM_KLIENT_ID", ((StringValue) klienten.valueAt(0)).externalId);
         }
         // Einheit is sent only when it is above 1, so the editor sees no value for a single unit.
         if (SitzungEditController.getInstance().sitzung.getEinheiten() > 1) {

@@ -239,7 +239,7 @@ public class SitzungEditSitzung extends BaseFormFragment {
 
             MyArrayList<ParcelableDbObject> display = new MyArrayList<>();
             for (ConsilBaustein item : mylist) {
-                display.add(new ParcelableDbObject(item.Id, item.toString()));
+                display.add(new ParcelableDbObject(item.externalId, item.toString()));
             }
 
             // show check list
@@ -293,7 +293,7 @@ public class SitzungEditSitzung extends BaseFormFragment {
         intent.putExtra("IN_PARAM_TEXT", text);
         // A single-klient Sitzung passes its first klient. Group Sitzungen pass none.
         if (!SitzungEditController.getInstance().sitzung.isGruppenSitzung())
-            intent.putExtra("IN_PARAM_KLIENT_ID", ((StringValue) klienten.valueAt(0)).Id);
+            intent.putExtra("IN_PARAM_KLIENT_ID", ((StringValue) klienten.valueAt(0)).externalId);
         intent.putExtra("IN_PARAM_HEADER", header);
         intent.putExtra("IN_PARAM_READONLY", readOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);

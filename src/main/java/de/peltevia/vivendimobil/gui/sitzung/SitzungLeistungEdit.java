@@ -104,7 +104,7 @@ public class SitzungLeistungEdit extends BaseActivity
 				for (int index = 0; index < klienten.size(); index++)
 				{
 					StringValue sText = klienten.valueAt(index);
-					if (currentKlient.equals(sText.Id))
+					if (currentKlient.equals(sText.externalId))
 						klientName = sText.Text;
 				}
 			}
@@ -206,7 +206,7 @@ public class SitzungLeistungEdit extends BaseActivity
 
 				if (mitarbeiter.hasQualifikation(AppServices.leistungRepository.getQualificationRank(leistung)))
 				{
-					Integer leistungIdNew = leistung.Id;
+					Integer leistungIdNew = leistung.externalId;
 					ArrayList<Verordnung> verordnungen = TypedEntityHandler.findVerordnungenForLeistung(dateTime, klientId, leistungIdNew);
 					// A Verordnung and a Bewilligung are taken over automatically only when
 					// exactly one matches. Zero or several matches leave the choice to the user.
@@ -216,10 +216,10 @@ public class SitzungLeistungEdit extends BaseActivity
 						loadVerordnung(-1);
 
 					// Die Bewilligung wird nur übernommen, wenn genau eine passt
-					leistungIdNew = leistung.Id;
+					leistungIdNew = leistung.externalId;
 					ArrayList<Bewilligung> bewilligungen = FilterDefaults.bewilligungDao.findValidBewilligungen(dateTime, klientId, leistungIdNew);
 					if (bewilligungen.size() == 1)
-						loadBudget(bewilligungen.get(0).Id, leistungIdNew);
+						loadBudget(bewilligungen.get(0).externalId, leistungIdNew);
 					else // Mehr oder keine Bewilligungen in der Zeit
 						loadBudget(-1, -1);
 
@@ -330,7 +330,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			Verordnung verordnung = (Verordnung) AppServices.verordnungDao.findById(currentVerordnungId);
 			if (verordnung != null)
 			{
-				ArrayList<VerordLeist> vLL = AppServices.verordLeistDao.getLeistungenForVerordnung(verordnung.Id);
+				ArrayList<VerordLeist> vLL = AppServices.verordLeistDao.getLeistungenForVerordnung(verordnung.externalId);
 				// Appends the loaded services to the Verordnung's Leistungen list.
 				verordnung.Leistungen.addAll(vLL);
 
@@ -418,7 +418,7 @@ public class SitzungLeistungEdit extends BaseActivity
 				// Each entry shows the Bewilligung's share for this date and Leistung as its
 				// second line.
 				String vNummer = bw.getBudgetAufteilungForDateAndLeistung(dateTime, leistung);
-				items.add(new StringValue(bw.Id, vInfo, vNummer));
+				items.add(new StringValue(bw.externalId, vInfo, vNummer));
 			}
 
 			Intent intent = new Intent(this, ChooseList.class);
@@ -593,7 +593,7 @@ public class SitzungLeistungEdit extends BaseActivity
 				// A duplicate is another entry of the same client that does not have ModFlag 3 and
 				// has the same Leistung. Without a Bewilligung any such entry counts; with one,
 				// only an entry with the same BewilligungId counts.
-				if (!sLeistung.equals(sitzungLeistung) && sLeistung.ModFlag != 3 && sLeistung.LeistungId.equals(leistungSpinner.getSelectedId()) && (bewilligung == null || sLeistung.BewilligungId.equals(bewilligung.Id)))
+				if (!sLeistung.equals(sitzungLeistung) && sLeistung.ModFlag != 3 && sLeistung.LeistungId.equals(leistungSpinner.getSelectedId()) && (bewilligung == null || sLeistung.BewilligungId.equals(bewilligung.externalId)))
 				{
 					AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 					alertDialog.setTitle(R.string.sitzung_leistung_edit_doppelte_leistung_title);
@@ -603,8 +603,8 @@ public class SitzungLeistungEdit extends BaseActivity
 				}
 			}
 
-			sitzungLeistung.LeistungId = leistung.Id;
-			sitzungLeistung.BewilligungId = (bewilligung == null) ? null : bewilligung.Id;
+			sitzungLeistung.LeistungId = leistung.externalId;
+			sitzungLeistung.BewilligungId = (bewilligung == null) ? null : bewilligung.externalId;
 			// Ids of 0 or below, including -1 for "no Verordnung", are stored as null.
 			sitzungLeistung.VerordnungId = (verordnungSpinner.getSelectedId() > 0) ? Integer.valueOf(verordnungSpinner.getSelectedId()) : null;
 

@@ -140,7 +140,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         }
         SyncLogTrigger defaultTrigger = SyncLogTrigger.MASTER_SYNC;
         enqueueTask(new TimeRangeSyncRequest(null, MitarbeiterId, validFor, validFor));
-        if (AppContext.careVisitsModule.isEnabled()) {
+        if (AppContext.careVisitsModule.isFlagSet()) {
             SyncLogTrigger trigger = (InfoMessage) ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET;
             enqueueTask(new EinsatzSyncTask(trigger, 0, validFor));
         }
@@ -390,7 +390,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             if (enabled)
                 addSpeedDialItem(speedDialView, R.id.menu_sitzung_gruppe, R.string.menu_sitzung_gruppe, R.id.icon_floating_action_group_chat);
         }
-        if (AppContext.careVisitsModule.isEnabled()) {
+        if (AppContext.careVisitsModule.isFlagSet()) {
             // The special-task action needs a tour id above 0 from getCurrentTourId.
             int tourId = getCurrentTourId();
             if (tourId > 0)
@@ -518,7 +518,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             if (kontaktArten.contains(s.KontaktArt))
                 adapter.items.add(s);
         }
-        if (AppContext.careVisitsModule.isEnabled()) {
+        if (AppContext.careVisitsModule.isFlagSet()) {
             BaseDao dao = AppServices.tourListFilter;
             Integer TourId = AppServices.hashFilter.getIntValue("CurrentTour");
             Tour obj = (Tour) dao.tourDao.findByExtId(TourId);
