@@ -115,13 +115,13 @@ public class EinsatzAufgabeFragment extends BaseFormFragment {
         if (getEinsatz().isBereichsmassnahme() && (getEinsatz().Items.size() > 0)) {
             EinsatzItem item = getEinsatz().Items.getFirst();
             setViewVisibility(R.id.einsatz_details_card_hinweise, View.VISIBLE);
-            setSpannableText(R.id.einsatz_details_klient, formatter.getLabels());
+            setFieldSpannable(R.id.einsatz_details_klient, formatter.getLabels());
 
             SpannableString spaAddress = formatter.getNote();
 
             // If the note is empty, the address line is hidden rather than left blank.
             if (spaAddress.length() > 0) {
-                setSpannableText(R.id.einsatz_details_klient_adr, spaAddress);
+                setFieldSpannable(R.id.einsatz_details_klient_adr, spaAddress);
             }
             else {
                 setViewVisibility(R.id.einsatz_details_klient_adr, View.GONE);
@@ -135,10 +135,10 @@ public class EinsatzAufgabeFragment extends BaseFormFragment {
             setViewVisibility(R.id.einsatz_details_card_hinweise, View.VISIBLE);
 
             // Tour Bezeichnung
-            setTextById(R.id.einsatz_details_klient, tour.Bezeichnung);
+            setFieldText(R.id.einsatz_details_klient, tour.Bezeichnung);
 
             if (tour.Bemerkung.length() > 0) {
-                setTextById(R.id.einsatz_details_klient_adr, tour.Bemerkung);
+                setFieldText(R.id.einsatz_details_klient_adr, tour.Bemerkung);
             }
             else {
                 setViewVisibility(R.id.einsatz_details_klient_adr, View.GONE);

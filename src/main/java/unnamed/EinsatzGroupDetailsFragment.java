@@ -84,8 +84,8 @@ public class EinsatzGroupDetailsFragment extends SelectableListFragment {
 		AppServices.hashFilter.putValue("CURRENT_KLIENTEN_AKTE", getCurrentEinsatz().KlientId);
 
 		String adress = StringUtils.newBuilderStrings(klient.toStrasse(true), "\n").append(klient.toPlzOrt()).toString();
-		setTextById(R.id.einsatz_details_klient, klientInfo.getGruppenName());
-		setTextById(R.id.einsatz_details_klient_adr, adress);
+		setFieldText(R.id.einsatz_details_klient, klientInfo.getGruppenName());
+		setFieldText(R.id.einsatz_details_klient_adr, adress);
 
 		ViewUtils2.setIcon(getContext(), klientImage, R.id.icon_klienten);
 		// Both buttons start hidden on every call. Navigation is shown again only when the check
@@ -107,7 +107,7 @@ public class EinsatzGroupDetailsFragment extends SelectableListFragment {
 				true,
 				false
 		);
-		setTextById(R.id.einsatz_details_key, keys);
+		setFieldText(R.id.einsatz_details_key, keys);
 		if (!TextUtils.isEmpty(keys)) {
 			setViewVisibility(R.id.einsatz_details_key, View.VISIBLE);
 			setViewVisibility(R.id.einsatz_details_telefon_container, View.VISIBLE);

@@ -492,7 +492,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
           beschreibung = SpannableString.valueOf(builder);
       }
 
-      setSpannableText(R.id.einsatz_details_klient_adr, beschreibung);
+      setFieldSpannable(R.id.einsatz_details_klient_adr, beschreibung);
       
       if (TextUtils.isEmpty(beschreibung))
       {

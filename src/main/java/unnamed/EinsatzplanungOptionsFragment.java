@@ -217,7 +217,7 @@ public class EinsatzplanungOptionsFragment extends BaseFormFragment {
         swipeSwitch.setOnCheckedChangeListener(new MultiActionListener() {
             @Override
             public void onAction(MultiActionListener someListeners) {
-                setDirty(true);
+                markChanged(true);
             }
         });
         setContainerMode(R.id.optionen_card_einsatzplanung, false);

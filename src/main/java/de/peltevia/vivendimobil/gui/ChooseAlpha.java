@@ -38,7 +38,7 @@ public class ChooseAlpha extends BaseActivity {
 			// no value.
 			resultIntent.putExtra("OUT_PARAM_APLHA", selectedAlpha);
 		}
-		setResultWithIntent(resultCode, resultIntent);
+		setActivityResult(resultCode, resultIntent);
 		return true;
 	}
 }

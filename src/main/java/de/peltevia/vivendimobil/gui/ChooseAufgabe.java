@@ -215,7 +215,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 
 
 	@Override
-	public final void handleResult(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 		switch (resultCode) {
 		case Activity.RESULT_OK:
 			switch (requestCode) {				
@@ -263,7 +263,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 		super.onCreate(savedInstanceState);
         
 		setListLayout(R.layout.base_list);
-		setHeader(getString(R.string.choose_aufgabe));
+		setActionBarTitle(getString(R.string.choose_aufgabe));
 		
 		
 		setEmptyText(R.string.choose_list_empty);

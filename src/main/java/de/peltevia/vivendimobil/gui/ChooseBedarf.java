@@ -85,7 +85,7 @@ public class ChooseBedarf extends SearchableListFragment {
 				setHeaderTitle(getString(R.string.menu_add_bedarf_medikament), false);
 				break;
 			case 3:
-				setHeaderTitleAndSubtitle(getString(R.string.mainfrm_gruppenangebote), getString(R.string.gruppen_angebot_bedarf));
+				setActionBarTitle(getString(R.string.mainfrm_gruppenangebote), getString(R.string.gruppen_angebot_bedarf));
 				break;
 		}
 		super.onResumeList();
@@ -200,7 +200,7 @@ public class ChooseBedarf extends SearchableListFragment {
 		onAttachedLayout(R.layout.base_list);
 		// Without the extra, the list shows measures (type 1).
 		listType = getIntent().getIntExtra("IN_PARAM_CHOOSE_LIST_TYPE", 1);
-		setBottomButtonTexts(R.string.cancel, R.string.choose);
+		setBottomButtons(R.string.cancel, R.string.choose);
 		getListView().setOnItemClickListener(this);
 	}
 

@@ -201,7 +201,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		}
 		
 		// Reset after prefilling, so loading the text does not count as a user change.
-		setContentChanged(false);	
+		setModified(false);	
 		
 		// Textbausteine laden
 		textBlocks.clear();   	
@@ -287,7 +287,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 	public final void updateButtons(){
     	// On the source tab the only action is translating, so the left button is hidden (-1).
     	if (this.translationMode && this.currentTab == 0) {
-    		setButtons(-1, R.string.translate);
+    		setBottomButtons(-1, R.string.translate);
     		return;
     	}      	
 		
@@ -299,7 +299,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		if(getIntent().hasExtra(IN_PARAM_RIGHT_BUTTON_RES_ID))
 			rightBtnRes = getIntent().getIntExtra(IN_PARAM_RIGHT_BUTTON_RES_ID, R.string.apply_bemerkung);
 		
-		setButtons(leftBtnRes, rightBtnRes);
+		setBottomButtons(leftBtnRes, rightBtnRes);
 	}
 	
 	/**

@@ -158,7 +158,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             rs.putExtra("OUT_PARAM_CHECKED_ELEMENTS", checkedItems);
             rs.putExtra("OUT_PARAM_CHANGES", listItemChanges);
         }
-        closeWithResult(resultCode, rs);
+        finishWithResult(resultCode, rs);
         return true;
     }
 
@@ -360,13 +360,13 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         if (TextUtils.isEmpty(title))
             title = getString(R.string.choose_list_title);
         String subTitle = getIntent().getStringExtra("IN_PARAM_SUB_TITLE");
-        setTitles(title, subTitle);
+        setActionBarTitle(title, subTitle);
         initContent();
         // A read-only list gets no dialog buttons and no select-all chip. Single selection also
         // hides the chip (8 is View.GONE).
         if (!ChooseCheckList.this.isReadOnly)
         {
-            setDialogButtons(R.string.cancel,
+            setBottomButtons(R.string.cancel,
                     R.string.choose);
             if (onlySingleSelection)
                 setViewVisibility(R.id.choose_check_list_all, 8);

@@ -71,7 +71,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
         setTitleText(getString(R.string.choose_bemerkung));
 
         if (header != null && header.length() > 0) {
-            setHeader(header, replaceValue);
+            setActionBarTitle(header, replaceValue);
         }
 
         if (textBemerkung != null) {
@@ -114,7 +114,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
     }
 
     @Override
-    public final void handleSelectionResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
 
             // Request 1001 returns a chosen text, which is pasted into the editor before the
@@ -122,7 +122,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
             if (requestCode == 1001) {
                 String text = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
                 editor.pasteText2(text);
-                this.setKeyboardVisible(true);
+                this.setSoftKeyboardVisible(true);
             }
         }
         // Every result, 1001 included, is also passed on to onActivityResult.
@@ -198,7 +198,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
         // Read-only mode sets up no bottom bar, voice input or helper field, so helperText stays
         // null.
         if (readOnly) {
-            this.setKeyboardVisible(false);
+            this.setSoftKeyboardVisible(false);
             editor.setReadOnly(true);
         } else {
             this.setupBottomBar(R.string.cancel, R.string.apply_bemerkung, R.layout.bottom_bar_sis);
@@ -266,7 +266,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
         // refusal, the denial is stored and the activity is recreated, so voice input is not
         // offered again.
         if (AppContext.speechInput.handlePermissionResult(this, permissions, grantResults)) {
-            setKeyboardVisible(false);
+            setSoftKeyboardVisible(false);
 
             this.editor.setReadOnly(false);
             readOnly = false;
@@ -279,7 +279,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
 
             ((ViewGroup) this.editor.getParent()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
 
-            setKeyboardVisible(true);
+            setSoftKeyboardVisible(true);
             editor.requestFocus();
 
             this.recreate();

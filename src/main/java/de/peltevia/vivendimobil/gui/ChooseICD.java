@@ -60,7 +60,7 @@ public class ChooseICD extends SearchableListFragment {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.base_list);
         this.initList();
-        this.setupBottomButtons(R.string.cancel, R.string.choose);
+        this.setBottomButtons(R.string.cancel, R.string.choose);
         getListView().setOnItemClickListener(this);
         this.setTitleText(this.getString(R.string.mainfrm_menu_icd));
     }
@@ -103,7 +103,7 @@ public class ChooseICD extends SearchableListFragment {
     @Override
     public final void onSingleItemClick(View view, int position, long id) {
         // A tap only selects the entry; the right button confirms it.
-        this.setKeyboardVisible(false);
+        this.setSoftKeyboardVisible(false);
         selectPosition(position, false);
 
     }

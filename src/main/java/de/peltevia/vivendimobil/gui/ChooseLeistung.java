@@ -63,7 +63,7 @@ public class ChooseLeistung extends SearchableListFragment {
         // Mode 2 has no bottom bar, so the add button and its counter exist only in the other
         // modes.
         if(mode != 2)
-            setBottomBarButtons(R.string.cancel, R.string.add);
+            setBottomButtons(R.string.cancel, R.string.add);
 
         // Only the presence of the extra counts, not its value.
         multiSelection = this.getIntent().hasExtra("IN_PARAM_MULTI_SELECTION");

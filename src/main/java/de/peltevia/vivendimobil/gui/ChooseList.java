@@ -125,14 +125,14 @@ public class ChooseList extends SwipeRefreshListFragment
    public void onClickBottomButtonRight(View v){
       // Outside edit mode this button does nothing here.
       if ( editTextEnabled ) {
-         setKeyboardVisible(false);
+         setSoftKeyboardVisible(false);
 
          final EditText edit = (EditText) findViewById(R.id.edit);
 
          final Intent returnIntent = new Intent();
          returnIntent.putExtra("OUT_SELECTED_ELEMENT_INT", selectedId);
          returnIntent.putExtra("OUT_SELECTED_ELEMENT_TEXT", edit.getText().toString());
-         setScreenResult(Activity.RESULT_OK,returnIntent);
+         setActivityResult(Activity.RESULT_OK,returnIntent);
          finish();
       }
    }
@@ -171,7 +171,7 @@ public class ChooseList extends SwipeRefreshListFragment
 
          // The bottom buttons exist only in edit mode, where the right one confirms the typed
          // text.
-         showBottomButtons(R.string.cancel,R.string.choose);
+         setBottomButtons(R.string.cancel,R.string.choose);
       }
 
       // The data array comes from the intent first. Only when the intent has none is it taken from
@@ -207,7 +207,7 @@ public class ChooseList extends SwipeRefreshListFragment
    @Override
    public final void onPullToRefresh(boolean isPullToRefresh) {
       // Pull-to-refresh always starts a picture sync, whatever list type is shown.
-      startSyncTask(new PictureSyncTask(SyncLogTrigger.PULL_TO_REFRESH, null, 3));
+      startSync(new PictureSyncTask(SyncLogTrigger.PULL_TO_REFRESH, null, 3));
    }
 
    @Override
@@ -1035,8 +1035,8 @@ public class ChooseList extends SwipeRefreshListFragment
 
       // Without an adapter the list view is left unchanged.
       if ( adapter != null ) {
-         setItemAdapter(adapter);
-         setSelectedPosition(selectedPosition,true);
+         setListAdapter(adapter);
+         selectPosition(selectedPosition,true);
       }
       super.restoreListState();
    }
@@ -1049,7 +1049,7 @@ public class ChooseList extends SwipeRefreshListFragment
    public final void onSingleItemClick(final View v,
                                  final int position, final long id){
 
-      setSelectedPosition(position,false);
+      selectPosition(position,false);
 
       Integer returnId = DEFAULT_ID;
 
@@ -1094,7 +1094,7 @@ public class ChooseList extends SwipeRefreshListFragment
          // Only this path returns an external id. The confirm button in edit mode sends just the
          // id and the text.
          returnIntent.putExtra("OUT_PARAM_SELECTED_ELEMENT_EXT_ID",extId);
-         setScreenResult(Activity.RESULT_OK,returnIntent);
+         setActivityResult(Activity.RESULT_OK,returnIntent);
          finish();
       }
    }

@@ -218,11 +218,11 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 
   	  // Modul ist nicht aktiviert
   	  if (!AppContext.mobileDeviceStateModule.isFlagSet()) {
-  		  setSwipeRefreshEnabled(false);
+  		  setRefreshEnabled(false);
   	  }
   	  else // Modul ist für den Nutzer aktiviert
   	  {
-  		  setSwipeRefreshEnabled(true);
+  		  setRefreshEnabled(true);
   		  refreshData(false);
   	  }
 	}

@@ -172,7 +172,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
             zielTimePicker.setTime(fahrtenbuch.BisDatum);
 
             if (fahrtenbuch.Status == 1) {
-                setCardVisibility(R.id.fahrtenbuch_edit_card_ziel, View.GONE);
+                setViewVisibility(R.id.fahrtenbuch_edit_card_ziel, View.GONE);
             } else {
                 // Reference comparison with the stored trip. Focus goes to the km field still
                 // needed to finish that trip.
@@ -398,7 +398,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         // Requests the logbook for the whole current day, from its start to its end. ownSync is
         // not used.
         final MyDateTime date = MyDateTime.getCurrentDateTime();
-        startSyncTask(new LogbookSyncTask(SyncLogTrigger.AD_HOC_GET, null, null,
+        startSync(new LogbookSyncTask(SyncLogTrigger.AD_HOC_GET, null, null,
             new Zeitraum(MyDateTime.getTagesBeginn(date), MyDateTime.getTagesEnde(date))
         ));
     }
@@ -470,9 +470,9 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
             Fahrtenbuch current = (Fahrtenbuch) AppServices.stateStore.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
             if (current != null) {
                 if (current.Status == 2) {
-                    setCardVisibility(R.id.bottombar_button_right, View.GONE);
+                    setViewVisibility(R.id.bottombar_button_right, View.GONE);
                 } else {
-                    setCardVisibility(R.id.bottombar_button_middle, View.GONE);
+                    setViewVisibility(R.id.bottombar_button_middle, View.GONE);
                 }
             }
         }
@@ -567,9 +567,9 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         if (fahrtenbuch.Typ == FahrtenbuchOption.MODE_KM_STRECKE.getId()) {
             // Status 1 hides the distance card just as loadData hides the end card.
             if (fahrtenbuch.Status == 1) {
-                setCardVisibility(R.id.fahrtenbuch_edit_card_strecke, View.GONE);
+                setViewVisibility(R.id.fahrtenbuch_edit_card_strecke, View.GONE);
             } else {
-                setCardVisibility(R.id.fahrtenbuch_edit_card_strecke, View.VISIBLE);
+                setViewVisibility(R.id.fahrtenbuch_edit_card_strecke, View.VISIBLE);
             }
             // Unused pickers are set to 0, so closeActivity reads 0 from them in the other mode.
             startKmPicker.setVisibility(View.GONE);
@@ -578,7 +578,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
             startKmPicker.setNumber(0);
             zielKmPicker.setNumber(0);
         } else {
-            setCardVisibility(R.id.fahrtenbuch_edit_card_strecke, View.GONE);
+            setViewVisibility(R.id.fahrtenbuch_edit_card_strecke, View.GONE);
             startKmPicker.setVisibility(View.VISIBLE);
             zielKmPicker.setVisibility(View.VISIBLE);
             startKmPicker.setNumber(fahrtenbuch.KMStart);
@@ -588,7 +588,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final void onChildActivityResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             // The vehicle spinner's data type (15) doubles as its request code.
             if (requestCode == fahrzeugSpinner.dataType.intValue()) {
@@ -632,7 +632,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
             }
             // Only accepted results mark the form changed. Every result is still forwarded to
             // onActivityResult.
-            markChanged(true);
+            setModified(true);
         }
         onActivityResult(requestCode, resultCode, data);
     }
@@ -677,7 +677,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         chooseActivity.putExtra("IN_PARAM_READONLY", readOnly);
         chooseActivity.putExtra("IN_PARAM_MAX_LENGTH", maxlength);
         // 1003 is the request code that onChildActivityResult maps back to the remark field.
-        startChooseActivity(1003, chooseActivity);
+        startForResult(1003, chooseActivity);
     }
 
     //region Member Variables

@@ -91,7 +91,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         zeitraum.AbDatum.addDays(-zeitdiff);
         datePicker.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
 
-        setPullToRefreshEnabled(true);
+        setRefreshEnabled(true);
         setupLongClickListener();
         initList();
     }
@@ -189,7 +189,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
 
         // An empty list starts one automatic sync; the isSyncRunning check keeps it from starting
         // again while a sync is active.
-        if (listAdapter.getCount() == 0 && !isSyncRunning()) {
+        if (listAdapter.getCount() == 0 && !isAnyRefreshing()) {
             setRefreshing(true);
             startSync(false);
         }
@@ -200,10 +200,10 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
     @Override
     public final void startSync(final boolean manualRefresh) {
         if (fahrtenbuchTyp == FahrtenbuchTyp.MITARBEITER) {
-            executeSyncTask(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, null, selectedId, datePicker.getZeitraum()));
+            startSync(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, null, selectedId, datePicker.getZeitraum()));
         }
         else if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
-            executeSyncTask(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, selectedId, null, datePicker.getZeitraum()));
+            startSync(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, selectedId, null, datePicker.getZeitraum()));
         }
     }
 
@@ -232,7 +232,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         // Group 0 chooses between vehicle and employee, and parentId carries the current type id.
         FilterTree filterTree = new FilterTree();
         Integer rootId = 0;
@@ -300,7 +300,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void onFilterChanged(int index, MyArrayList result) {
+    public final void onFilterResult(int index, MyArrayList result) {
         switch (index) {
             case 0:
                 if (result.size() > 0)

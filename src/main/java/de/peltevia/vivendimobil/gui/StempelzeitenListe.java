@@ -69,7 +69,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         picker.positiveButtonListener = listener;
         picker.setOnDateChangedListener(new DatePickerListener(this, 18));
 
-        enablePullToRefresh(true);
+        setRefreshEnabled(true);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         // An empty list triggers an automatic, non-user sync unless one is already running.
         if(timeAdapter.getCount() == 0)
         {
-            if (!isSyncing())
+            if (!isAnyRefreshing())
             {
                 setRefreshing(true);
                 startSync(false);

@@ -51,7 +51,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
         setHeaderTitle(getString(R.string.mainfrm_tanken));
         // Read-only views get no cancel or apply buttons; all controls are disabled further below.
         if(!readOnly)
-            setupButtons(R.string.cancel,R.string.apply);
+            setBottomButtons(R.string.cancel,R.string.apply);
 
         // Stammdaten
         datePicker = (LabelDatePicker)findViewById(R.id.tankbuch_edit_date);
@@ -127,7 +127,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
             Fahrzeug fahrzeug = (Fahrzeug) AppServices.fahrzeugRepository.dao.getById(tankbuch.FahrzeugId);
             // The vehicle plate becomes the subtitle only if the vehicle is found.
             if (fahrzeug != null)
-                setHeaderTitleAndSubtitle(getString(R.string.mainfrm_tanken), fahrzeug.Knz);
+                setActionBarTitle(getString(R.string.mainfrm_tanken), fahrzeug.Knz);
 
             datePicker.setDate(tankbuch.Datum);
             fuelStationPicker.setSelectedValue(0, tankbuch.Tankstelle);
@@ -138,7 +138,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
             remarkView.setText(tankbuch.Bemerkung);
         }
         // Reset after the controls are filled, so loading values leaves the form unmodified.
-        setModifiedState(false);
+        setModified(false);
 
         // Vererbt  ---------------------------------------------------------------------------------
 
@@ -191,7 +191,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
             }
 
             // Any OK result marks the form changed, including unrecognised request codes.
-            markChanged(true);
+            setModified(true);
         }
 
         // Forwarded for every result, cancelled ones included.
@@ -242,7 +242,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
         }
 
         // Every path finishes, passing on resultCode; true is always returned.
-        setResultAndFinish(resultCode, intent);
+        finishWithResult(resultCode, intent);
 
         return true;
     }

@@ -52,7 +52,7 @@ public class TankbuchListe extends SearchableListFragment
     }
 
     @Override
-    public final FilterTree createFilterTree()
+    public final FilterTree createFilterConfig()
     {
         AssessmentAnswerTask task = new AssessmentAnswerTask(0,0, getString(R.string.filter_view_choose_fahrzeug), true);
         // The filter starts with the vehicle chosen so far.
@@ -87,7 +87,7 @@ public class TankbuchListe extends SearchableListFragment
     public int mFahrzeugId = -1;
 
     @Override
-    public final void onFilterSelected(int requestCode, MyArrayList elements)
+    public final void onFilterResult(int requestCode, MyArrayList elements)
     {
         // Reset first, so an empty selection clears the vehicle; only the first selected element
         // is used.

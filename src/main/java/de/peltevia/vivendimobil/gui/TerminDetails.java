@@ -92,14 +92,14 @@ public class TerminDetails extends BaseActivity {
             // Visibility is set both ways so an empty field hides its row and a filled one shows
             // it again.
             if (locationView.getText().toString().equals(""))
-              setLayoutVisibility(R.id.termin_details_ort_layout, android.view.View.GONE);
+              setViewVisibility(R.id.termin_details_ort_layout, android.view.View.GONE);
             else
-              setLayoutVisibility(R.id.termin_details_ort_layout, android.view.View.VISIBLE);
+              setViewVisibility(R.id.termin_details_ort_layout, android.view.View.VISIBLE);
             contentView.setText(termin.Inhalt);
             if (contentView.getText().toString().equals(""))
-              setLayoutVisibility(R.id.termin_details_inhalt_layout, android.view.View.GONE);
+              setViewVisibility(R.id.termin_details_inhalt_layout, android.view.View.GONE);
             else
-              setLayoutVisibility(R.id.termin_details_inhalt_layout, android.view.View.VISIBLE);
+              setViewVisibility(R.id.termin_details_inhalt_layout, android.view.View.VISIBLE);
             categoryView.setText(termin.getKategorie().InitCont);
             categoryColorLayout.setBackgroundColor(termin.KategorieFarbe());
         }

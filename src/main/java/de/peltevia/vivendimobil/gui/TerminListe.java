@@ -88,7 +88,7 @@ public class TerminListe extends SearchableListFragment {
     }
 
     @Override
-    public final void handleChooseResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             // The chooser result is recognised by the filter's data type, which serves as the
             // request code.
@@ -157,7 +157,7 @@ public class TerminListe extends SearchableListFragment {
     @Override
     public final void onSingleItemClick(View view, int i, long l) {
         // The tapped row takes the category colour, with text chosen to stay readable on it.
-        setItemActivated(i, false);
+        selectPosition(i, false);
         int color = ((Termin) terminAdapter.getItem(i)).KategorieFarbe();
         view.setBackgroundColor(color);
         setContrastTextColor(view, color);

@@ -318,7 +318,7 @@ public class PersonDetailFragment extends BaseFormFragment
                         builder.append(this.person.getBirthdayString());
                     }
                     SpannableString stringVal = SpannableString.valueOf(builder);
-                    setSpannableText(R.id.persondlg_geburtstag, stringVal);
+                    setFieldSpannable(R.id.persondlg_geburtstag, stringVal);
                 } else {
                     // When isFormValid() is true, INVISIBLE keeps the birthday's cell in the
                     // layout. Otherwise GONE drops it.
@@ -348,7 +348,7 @@ public class PersonDetailFragment extends BaseFormFragment
             }
 
             SpannableString stringVal = SpannableString.valueOf(builder);
-            setSpannableText(R.id.persondlg_name, stringVal);
+            setFieldSpannable(R.id.persondlg_name, stringVal);
 
             LinearLayout phoneBox = (LinearLayout)rootView.findViewById(R.id.persondlg_phone_box);
             // onViewReady runs again when the editor returns RESULT_OK with code 1001. Clearing

@@ -333,7 +333,7 @@ public class AuftragEdit extends BaseActivity
     // With a saved state, restoreState sets the header titles.
     if (savedState == null)
     {
-      setHeaderTitles(verordnung.getTypeString(), klient.toNameVorname());
+      setActionBarTitle(verordnung.getTypeString(), klient.toNameVorname());
     }
     super.initData();
   }
@@ -518,7 +518,7 @@ public class AuftragEdit extends BaseActivity
     verordnung = (Verordnung) AppServices.hashFilter.loadSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT", Verordnung.class);
 
     String caption = verordnung.getTypeString();
-    setHeaderTitles(klient.toNameVorname(), caption);
+    setActionBarTitle(klient.toNameVorname(), caption);
 
     refreshFragments();
   }

@@ -312,13 +312,13 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             // template's. It also decides which Zeitwert the Dauer lookup uses.
             verordLeist.LeistungId = getIntent().getIntExtra("IN_PARAM_LEIST_ID", 0);
             if (!isReadOnly()) {
-                setButtonTexts(R.string.cancel, R.string.add);
+                setBottomButtons(R.string.cancel, R.string.add);
             }
         }
         else {
 
             if (!isReadOnly()) {
-                setButtonTexts(R.string.cancel, R.string.change);
+                setBottomButtons(R.string.cancel, R.string.change);
             }
         }
 

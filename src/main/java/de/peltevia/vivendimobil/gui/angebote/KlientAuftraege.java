@@ -90,7 +90,7 @@ public class KlientAuftraege  extends SearchableListFragment
                         this.restoreListState();
                         // A missing id extra falls back to 0 and is looked up like any other id.
                         this.activatedPosition = this.auftragAdapter.positionOfId(data.getIntExtra("IN_PARAM_AUFTRAG_ID", 0));
-                        this.setActivatedPosition(this.activatedPosition, true);
+                        this.selectPosition(this.activatedPosition, true);
                         break;
                     case 1001:
                         // 1001 comes from onSingleItemClick. Here the position is looked up in the
@@ -108,7 +108,7 @@ public class KlientAuftraege  extends SearchableListFragment
     }
 
     @Override
-    public final void loadSettings(boolean force)
+    public final void loadFilterSettings(boolean force)
     {
         // Default 0 is NO_ART_FILTER, so a missing setting shows all types.
         artFilter = AppServices.userSettingsWriter.getIntSetting(0,
@@ -116,7 +116,7 @@ public class KlientAuftraege  extends SearchableListFragment
     }
 
     @Override
-    public final void saveSettings()
+    public final void saveFilterSettings()
     {
         AppServices.userSettingsWriter.saveIntSetting(artFilter,
                 UserSetting.UserSettingType.KlientAuftraegeVerordnungArt);
@@ -231,7 +231,7 @@ public class KlientAuftraege  extends SearchableListFragment
     }
 
     @Override
-    public final int getFilterLayoutId() {return R.layout.filterbar_chips_single;}
+    public final int getFilterBarLayout() {return R.layout.filterbar_chips_single;}
 
     @Override
     public final boolean handleMenuItem(int itemId)
@@ -243,7 +243,7 @@ public class KlientAuftraege  extends SearchableListFragment
             Intent detailIntent = new Intent(this, AuftragEdit.class);
             detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Angebot.Id);
-            this.startActivityForCode(1002, detailIntent);
+            this.startForResult(1002, detailIntent);
             return true;
         }
         else if (itemId == R.id.klient_auftrag_verordnung)
@@ -251,7 +251,7 @@ public class KlientAuftraege  extends SearchableListFragment
             Intent detailIntent = new Intent(this, AuftragEdit.class);
             detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Verordnung.Id);
-            this.startActivityForCode(1002, detailIntent);
+            this.startForResult(1002, detailIntent);
             return true;
         }
         else if (itemId ==  R.id.klient_auftrag_auftrag)
@@ -259,7 +259,7 @@ public class KlientAuftraege  extends SearchableListFragment
             Intent detailIntent = new Intent(this, AuftragEdit.class);
             detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Auftrag.Id);
-            this.startActivityForCode(1002, detailIntent);
+            this.startForResult(1002, detailIntent);
             return true;
         }
         else if (itemId ==  R.id.klient_auftrag_periodische_leistung)
@@ -267,7 +267,7 @@ public class KlientAuftraege  extends SearchableListFragment
             Intent detailIntent = new Intent(this, AuftragEdit.class);
             detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.PeriodischeLeistung.Id);
-            this.startActivityForCode(1002, detailIntent);
+            this.startForResult(1002, detailIntent);
             return true;
         }
         return super.handleMenuItem(itemId);
@@ -295,7 +295,7 @@ public class KlientAuftraege  extends SearchableListFragment
     }
 
     @Override
-    public final void onFilterSelected(int filterId, MyArrayList values) {
+    public final void onFilterResult(int filterId, MyArrayList values) {
         // Reset first, so an empty selection means all types.
         artFilter = 0;
 
@@ -309,7 +309,7 @@ public class KlientAuftraege  extends SearchableListFragment
     @Override
     public final void onSingleItemClick(View view, int position, long id)
     {
-        this.setActivatedPosition(position, false);
+        this.selectPosition(position, false);
         Verordnung x = (Verordnung) this.getListView().getItemAtPosition(position);
 
         if (x != null)
@@ -323,7 +323,7 @@ public class KlientAuftraege  extends SearchableListFragment
             // filter.
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.getByValue(x.VerordnungsArt).Id);
 
-            this.startActivityForCode(1001, detailIntent);
+            this.startForResult(1001, detailIntent);
         }
     }
 }

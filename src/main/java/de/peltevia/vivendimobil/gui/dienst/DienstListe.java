@@ -144,7 +144,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 
 		AppHelpers.logUserAction("Dienstplan");
 
-		setSwipeEnabled(true);
+		setRefreshEnabled(true);
 		// mitarbeiterId is assigned above this call; buildFilterTree uses it as the preselected id
 		// of every child filter.
 		loadFilters(savedInstanceState);
@@ -161,7 +161,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		// Ist der Aufruf aus der Dienstplanung heraus erfolgt?
 		if (isDienstplanung) {
 			showSelfService = false;
-			setSwipeEnabled(false);
+			setRefreshEnabled(false);
 
 			// Default-Einstellung fuer die Anzeige auf diesem Screen ist Tagesansicht
 			summaryPeriod = SummaryPeriod.TAG;
@@ -381,7 +381,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		adapter.notifyItemsChanged();
 		// An empty list triggers one non-pull sync; the isRefreshing check stops a new sync while
 		// one is still running.
-		if ((adapter.getCount() == 0) && !isRefreshing()) {
+		if ((adapter.getCount() == 0) && !isAnyRefreshing()) {
 			showEmptyState(true);
 			requestSync(false);
 		}

@@ -91,7 +91,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
             date = (MyDateTime) date1;
         }
 
-        setBottomBarButtons(R.string.cancel, R.string.add);
+        setBottomButtons(R.string.cancel, R.string.add);
 
         getListView().setOnItemClickListener(this);
         // Selection is tracked in selectedItems and shown by the adapter, so the list itself must
@@ -144,7 +144,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
             Person klient = AppServices.personManager.findByExtId(getEinsatz().KlientId);
             if (klient != null) {
                 String text = helper.getHeaderText(R.string.einsatz_leistung_add_header);
-                setHeader(klient.toNameVorname(), text);
+                setActionBarTitle(klient.toNameVorname(), text);
             }
             this.setEmptyText((helper.getHeaderText(R.string.empty_verord_leistungen)));
         }
@@ -449,7 +449,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
                     adapter.replaceItems(buildAvailableItems());
 
                     getListView().setSelection(adapter.getPosition(lastItem));
-                    setHasChanges(true);
+                    setModified(true);
                 }
                 case 1002 -> { // neue Massnahme
                     // Defaults to 0 when no Standard was returned.
@@ -462,7 +462,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
 
                     final int pos = adapter.getPosition(item);
                     getListView().setSelection(pos);
-                    setHasChanges(true);
+                    setModified(true);
                 }
             }
         }

@@ -81,7 +81,7 @@ public class EinsatzAbsagen extends BaseActivity implements SegmentListener {
         remarksView.setOnShowBemerkungActivity(this);
         remarksView.setLineLimits(3, 20);
         remarksView.configure(18, 20, getString(R.string.einsatz_leistungen_absagen_begruendung), getString(R.string.einsatz_leistungen_absagen_begruendung));
-        setBottomBarButtons(R.string.cancel, R.string.einsatz_leistungen_absagen);
+        setBottomButtons(R.string.cancel, R.string.einsatz_leistungen_absagen);
 
         setCardCollapsible(R.id.einsatz_absagen_card_zeit, false);
         setCardCollapsible(R.id.einsatz_absagen_card_begruendung, false);
@@ -92,7 +92,7 @@ public class EinsatzAbsagen extends BaseActivity implements SegmentListener {
     {
         helper = new EinsatzFormatter(this, getEinsatz());
 
-        setHeader(getString(R.string.einsatz_leistungen_absagen), helper.getTitle(false).toString());
+        setActionBarTitle(getString(R.string.einsatz_leistungen_absagen), helper.getTitle(false).toString());
 
         // For non-stationary Einsätze, every resume resets the time to now.
         if (!getEinsatz().isStationaerEinsatz())

@@ -514,7 +514,7 @@ public class EinsatzDetails extends BaseActivity {
      * are the platform's RESULT_OK and RESULT_CANCELED.
      */
     @Override
-    public final void onResultReceived(int requestId, int resultType, Intent data) {
+    public final void onActivityResultReceived(int requestId, int resultType, Intent data) {
         // 1111 is handled before the result type check. The Einsatz is re-read whatever the
         // result, and the not-found dialog shows if it is gone.
         if (requestId == 1111) {
@@ -911,13 +911,13 @@ public class EinsatzDetails extends BaseActivity {
                 for (Einsatz child : getEinsatz().ChildEinsaetze) {
                     ObjectDB klient = AppServices.contactFilter.getById(child.KlientId);
                     if (klient != null) {
-                        startSyncRequest(new SignatureSyncRequest(SyncLogTrigger.AD_HOC_GET, klient.getExtId().intValue()), false);
+                        queueSyncRequest(new SignatureSyncRequest(SyncLogTrigger.AD_HOC_GET, klient.getExtId().intValue()), false);
                     }
                 }
             } else {
                 ObjectDB klient = AppServices.contactFilter.getById(getEinsatz().KlientId);
                 if (klient != null) {
-                    startSyncRequest(new SignatureSyncRequest(SyncLogTrigger.AD_HOC_GET, klient.getExtId().intValue()), false);
+                    queueSyncRequest(new SignatureSyncRequest(SyncLogTrigger.AD_HOC_GET, klient.getExtId().intValue()), false);
                 }
             }
         }
@@ -1233,9 +1233,9 @@ public class EinsatzDetails extends BaseActivity {
                     intent.putExtra("PARAM_OUT_SELECT_NEXT_EINSATZ", selectNext);
                 }
 
-                deliverResult(-1, intent);
+                finishWithResult(-1, intent);
             } else {
-                deliverResult(0, intent);
+                finishWithResult(0, intent);
             }
 
             AppServices.hashFilter.removeValue("CURRENT_EINSATZ");

@@ -304,7 +304,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 			if(getCurrentEinsatz().KlientId != DEFAULT_ID)
 			{
 				klientSpinner.setSelectedValue(getCurrentEinsatz().KlientId, labelProvider.getTitleString());
-				setSubtitle(getString(R.string.einsatz_edit), labelProvider.getTitleString());
+				setActionBarTitle(getString(R.string.einsatz_edit), labelProvider.getTitleString());
 
 				// A client id of -1 keeps the status fixed.
 				if(getCurrentEinsatz().KlientId == -1)
@@ -373,7 +373,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	}
 
 	@Override
-	public final void handleResult(int requestCode, int resultCode, Intent data)
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent data)
 	{
 		if(resultCode == RESULT_OK)
 		{
@@ -527,7 +527,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
 			}
 
-			setHasChanges(true);
+			setModified(true);
 		}
 
 		// Every result is also passed on, whatever its code or outcome.
@@ -712,7 +712,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 
 		// isReadOnly already loads the Einsatz here, before loadData runs.
 		if (!isReadOnly())
-			setActionButtons(R.string.cancel, R.string.apply);
+			setBottomButtons(R.string.cancel, R.string.apply);
 
 		klientSpinner = findViewById(R.id.einsatz_edit_klient);
 		zeitraumSpinner = findViewById(R.id.einsatz_edit_einsatzzeit);
@@ -874,7 +874,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		anfang.addMinutes(diff);
 		endTimePicker.setTime(anfang);
 		endDatePicker.setDate(anfang);
-		setHasChanges(true);
+		setModified(true);
 	}
 
 	/**
@@ -934,7 +934,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		if (mitarbeiter != null)
 			mitarbeiterSpinner.setSelectedValue(mitarbeiter.externalId, mitarbeiter.toNameVorname());
 
-		setHasChanges(true);
+		setModified(true);
 	}
 
 	@Override

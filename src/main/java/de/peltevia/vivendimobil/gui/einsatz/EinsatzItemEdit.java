@@ -518,7 +518,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 	}
 
 	@Override
-	public final void handleChooseResult(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 		if(resultCode == RESULT_OK) {
 			// Request codes: 1001 is the remark editor started in onUpdate, 1002 a Leistung, 1003
 			// a measure, and 1004 a user. The spinners use their data type as the request code.

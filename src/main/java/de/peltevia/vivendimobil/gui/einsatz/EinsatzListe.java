@@ -235,7 +235,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	}
 
 	@Override
-	public final void saveSettings() {
+	public final void saveFilterSettings() {
 		final UserSettingDao settings = AppServices.UserSettingsWriter;
 
 		settings.saveIntSetting(this.tourId, UserSettingType.LastTour);
@@ -260,7 +260,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	public final void onAddClicked() {
 		// Neuer Einsatz
 
-		if (isSyncRunning()) {
+		if (isAnyRefreshing()) {
 			showMessage(1, this.getString(R.string.warning_einsatz_liste_sync));
 			return;
 		}
@@ -277,7 +277,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 
 	/** {@inheritDoc} */
 	@Override
-	public final FilterTree createFilterTree() {
+	public final FilterTree createFilterConfig() {
 		final FilterTree tree = new FilterTree();
 		final FilterDefaults defaults = new FilterDefaults(0, 5, getString(R.string.filter_view_tour), true);
 		((SyncItemState) defaults.config).editable = true;
@@ -295,7 +295,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 
 	/** {@inheritDoc} */
 	@Override
-	public final void onFilterChanged(int context, MyArrayList value) {
+	public final void onFilterResult(int context, MyArrayList value) {
 		switch (context)
 		{
 			case 1:
@@ -596,7 +596,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	        // An empty list for a valid tour triggers a server load, but only when no sync is
 	        // running. The request key in loadFromServer keeps an empty day from reloading on
 	        // every refresh.
-	        if (this.adapter.getCount() == 0 && !isSyncRunning()) {
+	        if (this.adapter.getCount() == 0 && !isAnyRefreshing()) {
 	        	setRefreshing(true);
 	        
 	    		this.loadFromServer(false);
@@ -610,7 +610,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 
     /** {@inheritDoc} */
     @Override
-    public final int getFilterbarLayout() {
+    public final int getFilterBarLayout() {
     	return R.layout.filterbar_chips_und_date;
     }
 
@@ -799,7 +799,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	@Override
 	public final void onListItemClick(final View v, final int position, final long id) {
 		// Opening an item is blocked while a sync runs.
-		if (isSyncRunning()) {
+		if (isAnyRefreshing()) {
 			showMessage(1, this.getString(R.string.warning_einsatz_liste_sync));
 			return;
 		}

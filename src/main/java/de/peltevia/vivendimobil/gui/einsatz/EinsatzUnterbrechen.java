@@ -81,7 +81,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
     @Override
     public final void onResumeList() {
         helper = new EinsatzFormatter(this, getEinsatz());
-        setTitleWithSubtitle(getString(R.string.einsatz_leistungen_unterbrechen), helper.getTitleString());
+        setActionBarTitle(getString(R.string.einsatz_leistungen_unterbrechen), helper.getTitleString());
 
         setHeaderText(R.id.einsatz_unterbrechen_header1, helper.getHeaderText(R.string.einsatz_unterbrechen_header1_amb));
         setHeaderText(R.id.einsatz_unterbrechen_header2, helper.getHeaderText(R.string.einsatz_unterbrechen_header2_amb));
@@ -196,7 +196,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
                 AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
             }
         }
-        returnResult(resultCode, returnData);
+        finishWithResult(resultCode, returnData);
 
         // Releases the auto-logout block in both the OK and the cancel case.
         AutoLogoutManager.setPermaBlocked(false);
@@ -346,13 +346,13 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
         // offered.
         if (getEinsatz().Status == EinsatzStatus.ANFAHRT.Id) {
             setViewVisibility(R.id.einsatz_unterbrechen_card_items, View.GONE);
-            setButtonLabels(R.string.cancel, R.string.einsatz_leistungen_unterbrechen_anfahrt);
+            setBottomButtons(R.string.cancel, R.string.einsatz_leistungen_unterbrechen_anfahrt);
         }
         else {
             if (getEinsatz().isSonderaufgabe())
                 setViewVisibility(R.id.einsatz_unterbrechen_card_items, View.GONE);
 
-            setButtonLabels(R.string.cancel, R.string.einsatz_leistungen_unterbrechen);
+            setBottomButtons(R.string.cancel, R.string.einsatz_leistungen_unterbrechen);
         }
 
         setCardVisible(R.id.einsatz_unterbrechen_card_zeit, false);

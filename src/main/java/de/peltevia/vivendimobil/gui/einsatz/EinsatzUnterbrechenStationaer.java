@@ -94,7 +94,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
                 }
             }
         }
-        returnResult(resultCode, returnData);
+        finishWithResult(resultCode, returnData);
 
         AutoLogoutManager.setPermaBlocked(false);
         return true;
@@ -141,7 +141,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.einsatz_unterbrechen_stationaer);
         setToolbarTitle(getString(R.string.einsatz_leistungen_unterbrechen));
-        setButtonLabels(R.string.cancel, R.string.einsatz_leistungen_unterbrechen);
+        setBottomButtons(R.string.cancel, R.string.einsatz_leistungen_unterbrechen);
 
         setCardVisible(R.id.container, false);
     }

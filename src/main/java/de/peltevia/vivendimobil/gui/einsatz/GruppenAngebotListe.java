@@ -420,7 +420,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
     }
 
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree result = new FilterTree();
         AssessmentAnswerTask answerTask = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_massnahme_durchfuehrung), false);
         // The filter receives this same list object, so it reads the current selection.
@@ -434,7 +434,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
     }
 
     @Override
-    public final void onFilterChanged(int filterType, MyArrayList selectedFilterIds) {
+    public final void onFilterResult(int filterType, MyArrayList selectedFilterIds) {
         if (filterType != 1) {
             return;
         }

@@ -46,7 +46,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
 
     @Override
     public final void startSync(boolean manualClick) {
-        startSyncTask(new EinsatzSyncTask(manualClick ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
+        startSync(new EinsatzSyncTask(manualClick ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
                 new Integer[]{selectedObject.getExtId()}, datePicker.getZeitraum(), 2));
     }
 
@@ -93,8 +93,8 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
         datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 11);
         datePicker.setOnDateChangedListener(new DatePickerListener(this, 8));
 
-        setPullToRefreshEnabled(true);
-        setTitles(getString(R.string.mainfrm_einsatz), "");
+        setRefreshEnabled(true);
+        setActionBarTitle(getString(R.string.mainfrm_einsatz), "");
 
         initList();
     }
@@ -122,7 +122,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
         }
         // An empty list starts one automatic sync. The isSyncRunning check prevents a second sync
         // from starting while one is already in progress.
-        if (this.einsatzAdapter.getCount() == 0 && !isSyncRunning()) {
+        if (this.einsatzAdapter.getCount() == 0 && !isAnyRefreshing()) {
             this.setRefreshing(true);
             this.startSync(false);
         }
@@ -156,7 +156,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
     }
 
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree result = new FilterTree();
         AssessmentAnswerTask answerTask = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_group_by), true);
         answerTask.selectedValue = this.groupingMode;
@@ -166,7 +166,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
     }
 
     @Override
-    public final void onFilterChanged(int filterType, MyArrayList selectedFilterIds) {
+    public final void onFilterResult(int filterType, MyArrayList selectedFilterIds) {
         this.groupingMode = -1;
         if (selectedFilterIds.size() > 0)
             this.groupingMode = (Integer) selectedFilterIds.get(0);

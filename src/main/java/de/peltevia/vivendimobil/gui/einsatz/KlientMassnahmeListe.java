@@ -127,7 +127,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
         EinsatzSyncTask syncTask = new EinsatzSyncTask(SyncLogTrigger.PULL_TO_REFRESH, new Integer[]{klient.getExtId()}, datum, 2);
 
-        runSync(syncTask);
+        startSync(syncTask);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
      * called afterwards, whatever the code.
      */
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
             case Activity.RESULT_OK: {
 
@@ -366,7 +366,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         datePicker.onPositiveClick = positiveListener;
         datePicker.setOnDateChangedListener(new DateChangeListener2(this, 11));
 
-        setPullToRefreshEnabled(true);
+        setRefreshEnabled(true);
 
         SyncPartialWorker.schedulePartialSync(SyncType.Einsatz);
 
@@ -448,7 +448,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
     }
 
     @Override
-    public final int getFilterLayoutId() {
+    public final int getFilterBarLayout() {
         return R.layout.filterbar_chips_und_date;
     }
 
@@ -527,7 +527,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
     }
 
     @Override
-    public final FilterTree createFilterModel() {
+    public final FilterTree createFilterConfig() {
         FilterTree model = new FilterTree();
 
         AssessmentAnswerTask f0 = new AssessmentAnswerTask(0, ZERO, getString(R.string.filter_view_massnahme_durchfuehrung), false);

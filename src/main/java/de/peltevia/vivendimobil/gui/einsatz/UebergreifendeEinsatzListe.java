@@ -118,7 +118,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
 
 
     @Override
-    public final void loadSettings(boolean fromOnResume){
+    public final void loadFilterSettings(boolean fromOnResume){
         MyArrayList list = new MyArrayList<>();
         KlientAccessManager zugriff = AppContext.klientZugriffHelper;
         zugriff.load();
@@ -178,7 +178,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final void saveSettings() {
+    public final void saveFilterSettings() {
         UserSettingDao writer = AppServices.UserSettingsWriter;
         writer.saveListSetting(UserSettingType.UebergreifendGruppe, groupFilterIds);
         writer.saveIntSetting(showOptionIds.contains(UserSettingType.UebergreifendShowRoutine.getId()) ? 1 : 0, UserSettingType.UebergreifendShowRoutine);
@@ -525,7 +525,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final int getFilterbarLayout(){
+    public final int getFilterBarLayout(){
         return R.layout.filterbar_chips_und_date;
     }
 
@@ -623,7 +623,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent data){
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data){
         if(resultCode == RESULT_OK) {
             if (requestCode == 5001) {
                 int einsatzId = data.getIntExtra("PARAM_OUT_EINSATZ_ID", -1);
@@ -883,7 +883,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         SyncLogTrigger trigger = SyncLogTrigger.PULL_TO_REFRESH;
         klientIds[0] = collection.size();
         Integer[] klientIdArray = (Integer[]) collection.toArray(klientIds);
-        runSyncTask(new EinsatzSyncTask(trigger, klientIdArray, zeitraum, 2));
+        startSync(new EinsatzSyncTask(trigger, klientIdArray, zeitraum, 2));
     }
 
     @Override

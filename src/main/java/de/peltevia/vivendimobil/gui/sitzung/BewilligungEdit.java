@@ -54,7 +54,7 @@ public class BewilligungEdit extends BaseActivity {
         setTitle(getString(R.string.klient_bewilligungen));
         // Outside dialog mode the cancel and apply buttons are set.
         if (!dialogMode) {
-            setButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // Without a view pager all fragments are part of the layout,

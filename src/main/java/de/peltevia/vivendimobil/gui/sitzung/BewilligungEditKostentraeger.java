@@ -117,8 +117,8 @@ public class BewilligungEditKostentraeger extends BaseFormFragment implements Se
                 textAdr = getString(R.string.bewilligung_edit_budget_eigenanteil);
             }
         }
-        setTextById(R.id.bewilligung_edit_kostentraeger_bez, textBez);
-        setTextById(R.id.bewilligung_edit_kostentraeger_adr, textAdr);
+        setFieldText(R.id.bewilligung_edit_kostentraeger_bez, textBez);
+        setFieldText(R.id.bewilligung_edit_kostentraeger_adr, textAdr);
 
         if (null != bewilligung) {
             String statusMemo = DaoHolderMain.globalInitBewilligungStatusDao.getMemo(bewilligung.BewStatus);

@@ -51,7 +51,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
 
     // === EVENT HANDLERS ===
     @Override
-    public final void onChildResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         if(resultCode == RESULT_OK) {
             // 2300 is the request code used by startChooser.
             if(requestCode == 2300) {
@@ -200,14 +200,14 @@ public class ChooseSitzungItem extends SearchableListFragment {
         Intent returnIntent = new Intent();
         // No selection means the screen closes as cancelled.
         if(selectedItems.size() == 0) {
-            setResultIntent(RESULT_CANCELED, returnIntent);
+            setActivityResult(RESULT_CANCELED, returnIntent);
             selectedItems.clear();
         } else {
             returnIntent.putExtra("OUT_PARAM_SELECTED_INDIZES", this.selectedItems);
             // The first selected external id, cast to int, goes along for callers that expect a
             // single choice.
             returnIntent.putExtra("OUT_PARAM_SELECTED_INDEX", (int) ((Leistung) this.selectedItems.get(0)).externalId);
-            setResultIntent(RESULT_OK, returnIntent);
+            setActivityResult(RESULT_OK, returnIntent);
         }
         return true;
     }
@@ -265,7 +265,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
             results.putExtra("OUT_PARAM_SELECTED_INDIZES", this.selectedItems);
             results.putExtra("OUT_PARAM_SELECTED_INDEX", (int) ((Leistung) this.selectedItems.get(0)).externalId);
         }
-        setResultIntent(resultCode, results);
+        setActivityResult(resultCode, results);
         finish();
     }
 

@@ -27,7 +27,7 @@ public class KlientBewilligungen extends SwipeRefreshListFragment {
     public final void startSync(boolean downwards) {
         SyncLogTrigger trigger = SyncLogTrigger.MASTER_SYNC;
         // The sync covers only this client; the downwards flag plays no part.
-        this.runSync(new TimeRangeSyncRequest(klient.getExtId(), null, null, null));
+        this.startSync(new TimeRangeSyncRequest(klient.getExtId(), null, null, null));
     }
 
     @Override
@@ -37,7 +37,7 @@ public class KlientBewilligungen extends SwipeRefreshListFragment {
 
     // === EVENT HANDLERS ===
     @Override
-    public final void onChildResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         onActivityResult(requestCode, resultCode, data);
     }
 
@@ -82,12 +82,12 @@ public class KlientBewilligungen extends SwipeRefreshListFragment {
         super.onCreate(savedInstanceState);
         this.onAttachedLayout(R.layout.base_pull_to_refresh);
         setActionBarTitle(this.getString(R.string.klient_bewilligungen));
-        setEmptyMessage(R.string.bewilligung_liste_empty);
+        setEmptyText(R.string.bewilligung_liste_empty);
     }
 
     @Override
     public final void onResumeList() {
-        setTitleWithKlient(getString(R.string.klient_bewilligungen), true);
+        setTitleText(getString(R.string.klient_bewilligungen), true);
         getListView().setOnItemClickListener(this);
         super.onResumeList();
     }

@@ -74,11 +74,11 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		// With usesZeitraum the sync is limited to the picker's AbDatum..BisDatum.
 		if (this.usesZeitraum) {
 			SyncLogTrigger trigger = SyncLogTrigger.MASTER_SYNC;
-			runSync(new TimeRangeSyncRequest(this.parentObject.getExtId(), null, this.datePicker.getZeitraum().AbDatum, this.datePicker.getZeitraum().BisDatum));
+			startSync(new TimeRangeSyncRequest(this.parentObject.getExtId(), null, this.datePicker.getZeitraum().AbDatum, this.datePicker.getZeitraum().BisDatum));
 		}
 		else {
 			SyncLogTrigger trigger = SyncLogTrigger.MASTER_SYNC;
-			runSync(new TimeRangeSyncRequest(this.parentObject.getExtId(), null));
+			startSync(new TimeRangeSyncRequest(this.parentObject.getExtId(), null));
 		}
 	}
 
@@ -137,7 +137,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	}
 
 	@Override
-	public final void onResult(int type, int resultCode, Intent data) {
+	public final void onActivityResultReceived(int type, int resultCode, Intent data) {
 		if (resultCode == AppCompatActivity.RESULT_OK) {
 			if (type == 1001) {
 				// A missing index extra falls back to DEFAULT_INDEX (0).
@@ -175,7 +175,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	}
 
 	@Override
-	public final void loadSettings(boolean bForReload) {
+	public final void loadFilterSettings(boolean bForReload) {
 		selectedKontaktArten.clear();
 
 		final List listAuswahl = AppServices.userSettings.getListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt);
@@ -199,7 +199,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	}
 
 	@Override
-	public final void saveSettings() {
+	public final void saveFilterSettings() {
 		AppServices.userSettings.saveListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt, selectedKontaktArten);
 
 		final ZeitraumType newZeitraumType = this.datePicker.detectZeitraumType(ZeitraumType.WOCHE);
@@ -292,7 +292,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	}
 
 	@Override
-	public final int getFilterLayoutId() {
+	public final int getFilterBarLayout() {
 		return R.layout.filterbar_chips_und_date;
 	}
 
@@ -398,7 +398,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 
 	@Override
 	public final void onSingleItemClick(View v, int pos, long id) {
-		setSelectedPosition(pos, false);
+		selectPosition(pos, false);
 		// Request code 1001 makes onResult reselect the session index that comes back.
 		SitzungEdit.startEditSitzung((Sitzung) getListView().getItemAtPosition(pos), false, this, 1001);
 	}

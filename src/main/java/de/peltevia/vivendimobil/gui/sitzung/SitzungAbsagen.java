@@ -46,7 +46,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final void onResult(int bType, int bResultCode, Intent bData) {
+    public final void onActivityResultReceived(int bType, int bResultCode, Intent bData) {
         if (bResultCode == Activity.RESULT_OK) {
             if (bType == 1001) { // bemerkung
                 String bEntry = bData.getStringExtra("IN_PARAM_TEXT");
@@ -92,7 +92,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
 
         applyLayoutFeld(statusSpinner, LayoutFeldType.SitzungStatus, null);
 
-        setButtonLabels(R.string.cancel, R.string.sitzung_edit_absagen);
+        setBottomButtons(R.string.cancel, R.string.sitzung_edit_absagen);
 
         setCardCollapsible(R.id.einsatz_absagen_card_zeit, false);
         setCardCollapsible(R.id.einsatz_absagen_card_begruendung, false);

@@ -429,7 +429,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     request.klientIds = ids;
                     request.adHoc = true;
                     request.signTypen = new ArrayList<>(List.of(2));
-                    runSyncTask(request, false);
+                    queueSyncRequest(request, false);
                 }
 
                 SitzungEditController controller = SitzungEditController.getInstance();
@@ -766,7 +766,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
      * Request 6645 attaches documents and returns.
      */
     @Override
-    public final void onResultReceived(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             if (requestCode == 1010) {
                 refreshAll();
@@ -898,7 +898,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final void onLoadFilter(boolean reset) {
+    public final void loadFilterSettings(boolean reset) {
         List select = AppServices.userSettings.getList(UserSetting.UserSettingType.SitzungEditZielFilterTyp, new MyArrayList<>());
         MyArrayList<Integer> result = new MyArrayList<>();
         result.addAll(select);
@@ -906,7 +906,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final void onSaveFilter() {
+    public final void saveFilterSettings() {
         AppServices.userSettings.setList(UserSetting.UserSettingType.SitzungEditZielFilterTyp, SitzungEditController.getInstance().savedList);
     }
 
@@ -948,7 +948,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 }
             }
         }
-        setResultData(resultCode, intent);
+        setActivityResult(resultCode, intent);
         // This lets onDestroy clear the saved state.
         exitRequested = true;
         return true;
@@ -1116,7 +1116,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 return;
             }
         } else if (bottomRightButton == null) {
-            setupTwoButtonBar(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
             bottomRightButton = (TextView) findViewById(R.id.bottombar_button_right);
 
             setViewVisibility(R.id.bottom_bar, View.VISIBLE);
@@ -1626,7 +1626,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final void onFilterSelected(int requestCode, MyArrayList selected) {
+    public final void onFilterResult(int requestCode, MyArrayList selected) {
         // Code 0 is the client choice and code 1 is the filter types. An empty selection keeps the
         // previous value.
         switch (requestCode) {

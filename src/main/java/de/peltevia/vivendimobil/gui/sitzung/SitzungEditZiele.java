@@ -419,8 +419,8 @@ public class SitzungEditZiele extends SelectableListFragment
 				elapsedMinutes += element.Dauer;
 			}
 		}
-		this.setTextById(R.id.sitzung_liste_lbl_gesamtzeit
+		this.setFieldText(R.id.sitzung_liste_lbl_gesamtzeit
 				, getString(R.string.sitzung_liste_gesamtzeit_ziel));
-		this.setTextById(R.id.sitzung_liste_gesamtzeit, String.valueOf(elapsedMinutes));
+		this.setFieldText(R.id.sitzung_liste_gesamtzeit, String.valueOf(elapsedMinutes));
 	}
 }

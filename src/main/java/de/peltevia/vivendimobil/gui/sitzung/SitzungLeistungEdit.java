@@ -178,7 +178,7 @@ public class SitzungLeistungEdit extends BaseActivity
 	}
 
 	public @Override
-	final void handleChooseResult(int requestCode, int resultCode, Intent data)
+	final void onActivityResultReceived(int requestCode, int resultCode, Intent data)
 	{
 		setChooseListOpen(false);
 
@@ -371,7 +371,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			i2.putExtra("CHOOSE_LIST_TYPE", requestCode);
 			i2.putExtra("IN_SELECTED_ELEMENT_INT", index);
 			i2.putExtra("IN_PARAM_DATA_ARRAY", items);
-			startChooseActivity(requestCode, i2);
+			startForResult(requestCode, i2);
 		}
 		else if (requestCode == 2300)
         {
@@ -389,7 +389,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_KLIENT_ID", klient);
 			intent.putExtra("IN_PARAM_DATE", dateTime);
 			intent.putExtra("IN_PARAM_MODE", 4);
-			startChooseActivity(2300, intent);
+			startForResult(2300, intent);
         }
 		else if (requestCode == 75)
         {
@@ -428,7 +428,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_DATA_ARRAY", items);
 			// Overwrites the type set above with the same value, 75.
 			intent.putExtra("CHOOSE_LIST_TYPE", 75);
-			startChooseActivity(requestCode, intent);
+			startForResult(requestCode, intent);
 		}
 		else if (requestCode == 2302)
 		{
@@ -480,7 +480,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_LAYOUT", R.layout.choose_list_tv3);
 			intent.putExtra("IN_PARAM_DATA_ARRAY", items);
 			intent.putExtra("IN_PARAM_INT_PARAM", currentKlientId);
-			startChooseActivity(requestCode, intent);
+			startForResult(requestCode, intent);
 		}
 	}
 
@@ -506,7 +506,7 @@ public class SitzungLeistungEdit extends BaseActivity
 		setContentLayout(R.layout.sitzung_leistung_edit);
 		setTitleText(getString(R.string.sitzung_leistung_edit));
 		if (!readOnly)
-			setDialogButtons(R.string.cancel, R.string.apply);
+			setBottomButtons(R.string.cancel, R.string.apply);
 
 		klientSpinner = (LabelSpinner)findViewById(R.id.sitzung_leistung_edit_klient);
 		klientSpinner.initSpinner();

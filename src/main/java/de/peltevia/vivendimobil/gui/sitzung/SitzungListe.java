@@ -139,10 +139,10 @@ public class SitzungListe extends SwipeRefreshListFragment {
             LastKey = NewKey;
         }
         SyncLogTrigger defaultTrigger = SyncLogTrigger.MASTER_SYNC;
-        enqueueTask(new TimeRangeSyncRequest(null, MitarbeiterId, validFor, validFor));
+        startSync(new TimeRangeSyncRequest(null, MitarbeiterId, validFor, validFor));
         if (AppContext.careVisitsModule.isFlagSet()) {
             SyncLogTrigger trigger = (InfoMessage) ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET;
-            enqueueTask(new EinsatzSyncTask(trigger, 0, validFor));
+            startSync(new EinsatzSyncTask(trigger, 0, validFor));
         }
     }
     /**
@@ -293,7 +293,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         }
     }
     @Override
-    public final void onResultReceived(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
             case Activity.RESULT_OK:
                 switch (requestCode) {
@@ -355,7 +355,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         return false;
     }
     @Override
-    public final void onLoadFilter(boolean allFavorites) {
+    public final void loadFilterSettings(boolean allFavorites) {
         kontaktArten.clear();
         List<Integer> ids = AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt);
         // An empty setting or one holding -1 means every contact type. The list is rebuilt with
@@ -373,7 +373,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             kontaktArten.addAll(ids);
     }
     @Override
-    public final void onSaveFilter() {
+    public final void saveFilterSettings() {
         AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt, kontaktArten);
     }
     @Override
@@ -418,7 +418,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             container.addView(bottomView);
         }
         setActionBarTitle(getString(R.string.mainfrm_sitzungen));
-        setEmptyMessage(R.string.sitzung_liste_empty);
+        setEmptyText(R.string.sitzung_liste_empty);
         initViews();
  		// Employee order: value already set, then the intent extra, then the current user's own
  		// employee record.
@@ -432,7 +432,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
  		Person me = (Person) AppServices.mitarbeiterFilter.findById(mitarbeiterId);
  		if (me != null)
  			me.toNameVorname();
- 		setSwipeEnabled(true);
+ 		setRefreshEnabled(true);
         IntentFilter filter = new IntentFilter("UPDATE_SITZUNGLISTE");
         // The receiver is not exported, so it takes only broadcasts from this app. It must be
         // unregistered in onDestroy.
@@ -543,7 +543,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         // An empty list for a chosen employee starts an automatic sync. LastKey in onPullToRefresh
         // stops the same employee and day from being requested again, so a sync that returns
         // nothing does not start another one when the list is rebuilt.
-        if (mitarbeiterId > 0 && adapter.getCount() == 0 && !isLoading()) {
+        if (mitarbeiterId > 0 && adapter.getCount() == 0 && !isAnyRefreshing()) {
             showEmptyState(true);
             onPullToRefresh(false);
         }
@@ -560,7 +560,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             // New sessions are allowed only for days within the session edit window; otherwise a
             // message shows the allowed number of days.
             if (AppContext.sessionsModule.isWithinEditWindow(datePicker.getDate()))
-                startActivityForRequest(1004, new Intent(this, ChooseKlient.class));
+                startForResult(1004, new Intent(this, ChooseKlient.class));
             else
                 showMessage(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
@@ -575,7 +575,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 intent.putExtra("IN_PARAM_READONLY", readOnly);
                 intent.putExtra("IN_PARAM_SHOW_SELECT_ALL", true);
                 intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
-                startActivityForRequest(1005, intent);
+                startForResult(1005, intent);
             } else
                 showMessage(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
@@ -583,7 +583,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if (actionId == R.id.einsatz_liste_menu_sonderaufgabe) {
             Intent intent = new Intent(this, ChooseList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", 9);
-            startActivityForRequest(1006, intent);
+            startForResult(1006, intent);
             return true;
         }
         return super.handleMenuItem(actionId);
@@ -609,7 +609,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         return AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.SessionsForeign) || AppContext.sessionsModule.canDelete();
     }
     @Override
-    public final void onFilterSelected(int filterId, MyArrayList selectedValues) {
+    public final void onFilterResult(int filterId, MyArrayList selectedValues) {
         switch (filterId) {
             case 0:
                 kontaktArten.clear();
@@ -651,7 +651,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                     boolean viewMode = AppContext.careVisitsModule.hasBilledItem(e);
                     intent.putExtra("IN_PARAM_READONLY", viewMode);
                     intent.putExtra("IN_PARAM_EINSATZ_ID", e.externalId);
-                    startActivityForRequest(1007, intent);
+                    startForResult(1007, intent);
                 } else
                     EinsatzDetails.showEinsatz(e, this, 1007, false, false);
             }

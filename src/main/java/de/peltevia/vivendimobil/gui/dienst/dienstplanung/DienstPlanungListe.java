@@ -231,7 +231,7 @@ public class DienstPlanungListe extends BaseActivity {
 
 		// With nothing loaded and no sync running, the first fetch starts here with a progress
 		// indicator. This avoids starting a second sync while one is running.
-		if (totalRowCount == 0 && !isSyncRunning()) {
+		if (totalRowCount == 0 && !isAnyRefreshing()) {
 
 			showProgress(true);
 
@@ -440,7 +440,7 @@ public class DienstPlanungListe extends BaseActivity {
 	}
 
 	@Override
-	public final void readSettings(boolean justConfig) {
+	public final void loadFilterSettings(boolean justConfig) {
 		// read back the settings from the user settings
 		List<Integer> employeeIds = AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.DienstplanungMitarbeiter);
 		this.selectedEmployeeIds.clear();
@@ -455,7 +455,7 @@ public class DienstPlanungListe extends BaseActivity {
 
 
 	@Override
-	public final void saveSettings() {
+	public final void saveFilterSettings() {
 		// store the current settings
 		AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.DienstplanungMitarbeiter, selectedEmployeeIds);
 		AppServices.UserSettingsWriter.saveIntSetting(this.settings.rowCount, UserSetting.UserSettingType.DienstplanungZeilen);
@@ -647,7 +647,7 @@ public class DienstPlanungListe extends BaseActivity {
 	 * re-create and add filter items
 	 */
 	@Override
-	public final FilterTree createFilterTree() {
+	public final FilterTree createFilterConfig() {
 		FilterTree root = new FilterTree();
 
 		// now also add the single filter components for this view
@@ -697,7 +697,7 @@ public class DienstPlanungListe extends BaseActivity {
 	 * update the list based on the items changed. For the employee list, we need to load data.
 	 */
 	@Override
-	public final void applyFilter(int filterValueId, MyArrayList<Integer> values) {
+	public final void onFilterResult(int filterValueId, MyArrayList<Integer> values) {
 		switch (filterValueId) {
 			case 0:
 				// status filter

@@ -567,7 +567,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final void saveSettings() {
+    public final void saveFilterSettings() {
         DataManagers.UserSettingsWriter.setListSetting(UserSetting.UserSettingType.EinsatzplanungTouren, selectedTourIds);
         ZeitraumType type = datePicker.getZeitraumType(ZeitraumType.TAG);
         // Stored as a day count so loadSelectedTours can map it back with getByTage.
@@ -586,7 +586,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
         // The sync covers selectedTourIds and the picker's range. A sync with the dialog is logged
         // as pull-to-refresh.
-        startSyncTask(new EinsatzSyncTask
+        startSync(new EinsatzSyncTask
                 (useSyncDialog ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
                         selectedTourIds.toArray(new Integer[]{}),
                         datePicker.getZeitraum(),
@@ -788,7 +788,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         else if (datePicker.isSingleDay() && datePicker.getZeitraum().AbDatum.equalsDate(MyDateTime.getCurrentDateTime())) {
             if (MyActivityUIHelper.checkConnection(EinsatzPlanungListe.this, false)) {
                 if (AppContext.mobileDeviceStateModule.canCreate())
-                    startBackgroundTask(new SyncLogRequest2(SyncLogTrigger.AD_HOC_GET, false), false);
+                    queueSyncRequest(new SyncLogRequest2(SyncLogTrigger.AD_HOC_GET, false), false);
             }
         }
 
@@ -909,7 +909,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final FilterTree createFilterModel() {
+    public final FilterTree createFilterConfig() {
         FilterTree filter = new FilterTree();
 
         AssessmentAnswerTask s = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_choose_tour), false);

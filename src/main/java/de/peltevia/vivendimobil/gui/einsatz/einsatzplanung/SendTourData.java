@@ -119,7 +119,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		intent.putExtra("IN_PARAM_MAX_LENGTH",
 				maxLength);
 
-		startChooseActivity(1001, intent);
+		startForResult(1001, intent);
 	}
 
 	@Override
@@ -161,7 +161,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		setLayout(R.layout.send_tour_data);
 		setTitleText(getString(R.string.send_tour_data));
 
-		setButtonLabels(R.string.cancel, R.string.send);
+		setBottomButtons(R.string.cancel, R.string.send);
 
 		datePicker = (LabelDatePicker) findViewById(R.id.send_tour_data_datum);
 		PositiveButtonClickDispatcher dispatcher = new PositiveButtonClickDispatcher(
