@@ -251,7 +251,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
                     TimeRangeWithItems params = new TimeRangeWithItems();
                     // The spinner's selected id is the month number 1 to 12 (see onCreate). It is
                     // unique because the list holds 12 consecutive months.
-                    int selectedZeitraumIndex = zeitraumSpinner.selectedId;
+                    int selectedZeitraumIndex = zeitraumSpinner.getSelectedId();
                     Zeitraum zeitraum = zeitraeume.find(selectedZeitraumIndex);
                     params.AbDatum.setDate(zeitraum.AbDatum);
                     params.BisDatum.setDate(zeitraum.BisDatum);
@@ -259,7 +259,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
                     // count carries the Pflegegrad id and items the other Verordnung ids.
                     // refreshCalcView reads the same fields back from the report, so both sides
                     // must keep this mapping.
-                    params.count = pflegegradSpinner.selectedId;
+                    params.count = pflegegradSpinner.getSelectedId();
                     ArrayList<Integer> s = otherVoView.getCheckedItemsInteger();
                     params.items.addAll(s);
 

@@ -39,7 +39,7 @@ import de.peltevia.vivendimobil5.R;
  * assistants. Results travel with their request code (BaseActivity2) and arrive in onFlowResult.
  * A logout broadcast closes the screens above the dashboard, which then asks for the login.
  */
-public class BaseActivity extends MyActivityUIHelper
+public class BaseActivity extends MyActivityUIHelper implements ItemClickListener2
 {
 	/** Sent by AutoLogoutManager.sendLogoutBroadcast. */
 	public static final String ACTION_LOGOUT_USER = "connext.intent.action.LOGOUT_USER";
@@ -673,7 +673,7 @@ public class BaseActivity extends MyActivityUIHelper
 			return;
 		AppCompatButton button = new AppCompatButton(this, null, androidx.appcompat.R.attr.borderlessButtonStyle);
 		button.setText(textResId);
-		button.setOnClickListener(v -> onButtonPressed(buttonResultCode));
+		button.setOnClickListener(v -> onBottomButtonClick(v, buttonResultCode));
 		bottomBar.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		bottomBar.setVisibility(View.VISIBLE);
 	}
@@ -868,5 +868,42 @@ public class BaseActivity extends MyActivityUIHelper
 	public static boolean isFatalError(Throwable error)
 	{
 		return error instanceof Error;
+	}
+
+	/**
+	 * The bottom row's OK button goes to onClickBottomButtonRight, its cancel button to
+	 * onClickBottomButtonLeft; screens that handle them themselves override those.
+	 */
+	public final void onBottomButtonClick(View v, int buttonResultCode)
+	{
+		if (buttonResultCode == RESULT_OK)
+			onClickBottomButtonRight(v);
+		else if (buttonResultCode == RESULT_CANCELED)
+			onClickBottomButtonLeft(v);
+		else
+			onButtonPressed(buttonResultCode);
+	}
+
+	public void onClickBottomButtonRight(View v)
+	{
+		onButtonPressed(RESULT_OK);
+	}
+
+	public void onClickBottomButtonLeft(View v)
+	{
+		onButtonPressed(RESULT_CANCELED);
+	}
+
+	/**
+	 * A spinner of the screen asks for its choice list: listType is the list kind and the request
+	 * code, selectedElement the id chosen so far.
+	 */
+	@Override
+	public void onChildAction(int listType, View view, int selectedElement)
+	{
+		Intent intent = new Intent(this, ChooseList.class);
+		intent.putExtra("CHOOSE_LIST_TYPE", listType);
+		intent.putExtra("IN_SELECTED_ELEMENT_INT", selectedElement);
+		startForResult(listType, intent);
 	}
 }

@@ -288,7 +288,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 	}
 
 	@Override
-	public final DialogWhenLargeMode getLargeModeDialog() {
+	public final DialogWhenLargeMode getDialogMode() {
 		return DialogWhenLargeMode.Dialog;
 	}
 

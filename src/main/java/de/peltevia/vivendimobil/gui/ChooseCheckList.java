@@ -101,7 +101,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             data.putExtra("IN_PARAM_READONLY", false);
             data.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
             data.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 1);
-            activity.startActivityOrDialogForResult(1007, data);
+            activity.startForResult(1007, data);
         }
         return isGroup;
     }
@@ -109,7 +109,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
     public final CallbackHandler actionListener = new CallbackHandler(this, 14);
 
     @Override
-    public DialogWhenLargeMode getLargeModeDialog()
+    public DialogWhenLargeMode getDialogMode()
     {
         return DialogWhenLargeMode.Dialog;
     }
@@ -127,7 +127,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 String title = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
                 filterSpinner.setSelectedValue(extId, title);
 
-                listFilterCode = -1;
+                activatedPosition = -1;
                 restoreListState();
             }
         }
@@ -137,12 +137,12 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
     }
 
     @Override
-    public boolean finishWithResult()
+    public boolean onClose()
     {
         Intent rs = new Intent();
         // Checked items and changes are only returned for an OK result on an editable list.
         // Otherwise the caller gets an empty intent.
-        if (this.resultCode == Activity.RESULT_OK && !isReadOnly)
+        if (this.resultCode == Activity.RESULT_OK && !readOnly)
         {
             ArrayList<ParcelableDbObject> checkedItems = new ArrayList<>();
             for (ParcelableDbObject in : items)
@@ -156,7 +156,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 rs.putExtra("OUT_PARAM_REF_ID", getIntent().getIntExtra("OUT_PARAM_REF_ID", 0));
             }
             rs.putExtra("OUT_PARAM_CHECKED_ELEMENTS", checkedItems);
-            rs.putExtra("OUT_PARAM_CHANGES", listItemChanges);
+            rs.putExtra("OUT_PARAM_CHANGES", isModified());
         }
         finishWithResult(resultCode, rs);
         return true;
@@ -283,7 +283,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         {
             expandableAdapter.notifyDataSetChanged();
         }
-        setListItemChanges(true);
+        setModified(true);
     }
 
     public final boolean areAllChecked()
@@ -331,7 +331,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         if (listType == 14)
             this.rebuildAdapters();
 
-        setListItemChanges(true);
+        setModified(true);
         return item.selected;
     }
 
@@ -354,7 +354,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
 
         super.onCreate(savedInstanceState);
         onAttachedLayout(listLayoutID);
-        requestFilterRefresh(false);
+        initFilters();
 
         String title = getIntent().getStringExtra("IN_PARAM_TITLE");
         if (TextUtils.isEmpty(title))
@@ -364,7 +364,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         initContent();
         // A read-only list gets no dialog buttons and no select-all chip. Single selection also
         // hides the chip (8 is View.GONE).
-        if (!ChooseCheckList.this.isReadOnly)
+        if (!ChooseCheckList.this.readOnly)
         {
             setBottomButtons(R.string.cancel,
                     R.string.choose);
@@ -383,7 +383,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             filterSpinner.setDataType(groupListType);
             filterSpinner.setLabelText(getString(R.string.choose_check_list_gruppe));
             GlobalInit init = MerkmalFilter.getAllEntry();
-            filterSpinner.setSelectedValue(init.id_2, init.toString());
+            filterSpinner.setSelectedValue(init.externalId, init.toString());
             filterSpinner.setOnShowChooseListActivity(this);
         }
         else
@@ -456,7 +456,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         for(ParcelableDbObject inst : items)
         {
             if (inst.selected)
-                checked.add(inst.id_2);
+                checked.add(inst.externalId);
         }
         outState.putIntegerArrayList("STATE_CHOOSE_CHECK_LIST_CHECKED_IDS", checked);
     }
@@ -470,21 +470,21 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         {
             for (GlobalInit i : AppServices.namesDao.dao.getAll())
             {
-                items.add(new ParcelableDbObject(i.id_2, i.toString()));
+                items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
         }
         else if (listType == 2)
         {
             for (GlobalInit i : AppServices.globalInitsDao.dao.getAll())
             {
-                items.add(new ParcelableDbObject(i.id_2, i.toString()));
+                items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
         }
         else if (listType == 20)
         {
             for (SchmerzProfilLokalisation i : LokalisationProvider.getLokalisationen())
             {
-                items.add(new ParcelableDbObject(i.toString(), i.toString(), i.id_2));
+                items.add(new ParcelableDbObject(i.toString(), i.toString(), i.externalId));
             }
             Collections.sort(items, new EntryComparator(1));
         }
@@ -494,10 +494,10 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             {
                 // Clients absent on the exclude date are left out, but only when an exclude date
                 // was passed.
-                if (!MyDateTime.isNullOrEmpty(excludeDate) && KlientAbsenceChecker.isAbsent(excludeDate, i.id_2))
+                if (!MyDateTime.isNullOrEmpty(excludeDate) && KlientAbsenceChecker.isAbsent(excludeDate, i.externalId))
                     continue;
 
-                ParcelableDbObject item = new ParcelableDbObject(i.id_2, i.toString());
+                ParcelableDbObject item = new ParcelableDbObject(i.externalId, i.toString());
                 item.description = i.toNameVornameSort();
                 items.add(item);
             }
@@ -518,10 +518,10 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 ObjectDB master = AppServices.currentObjectDao.getCurrent();
                 // A client is only listed when it is assigned to the current object. With no
                 // current object the list stays empty.
-                boolean inList = master != null && FilterDefaults.beratungDao.isAssigned(klient.id_2, master.id_2);
+                boolean inList = master != null && FilterDefaults.beratungDao.isAssigned(klient.externalId, master.externalId);
                 if (inList)
                 {
-                    ParcelableDbObject item = new ParcelableDbObject(klient.id_2, klient.toString());
+                    ParcelableDbObject item = new ParcelableDbObject(klient.externalId, klient.toString());
                     item.description = klient.toNameVornameSort();
                     items.add(item);
                 }
@@ -531,23 +531,23 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         {
             for (GlobalInit i : AppServices.berichtsartDao.getByKategorie(KategorieGiltFuer.Klient))
             {
-                if (AppContext.careReportModule.isBerichtsartAllowed(i.id_2))
-                    items.add(new ParcelableDbObject(i.id_2, i.toString()));
+                if (AppContext.careReportModule.isBerichtsartAllowed(i.externalId))
+                    items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
         }
         else if (listType == 9)
         {
             for (GlobalInit i : AppServices.berichtsartDao.getByKategorie(KategorieGiltFuer.Bereich))
             {
-                if (AppContext.careReportModule.isBerichtsartAllowed(i.id_2))
-                    items.add(new ParcelableDbObject(i.id_2, i.toString()));
+                if (AppContext.careReportModule.isBerichtsartAllowed(i.externalId))
+                    items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
         }
         else if (listType == 7)
         {
             for (GlobalInit i : DaoHolderMain.globalInitWithTimeEinsatzzeitDao.getValidList())
             {
-                items.add(new ParcelableDbObject(i.id_2, i.toString()));
+                items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
         }
         else if (listType == 6)
@@ -562,7 +562,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         {
             for (ConsilBaustein i : DaoHolderMain.consilBausteinSitzungInhaltDao.getSortedList())
             {
-                items.add(new ParcelableDbObject(i.id_2, i.toString()));
+                items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
         }
         else if (listType == 10)
@@ -598,14 +598,14 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         {
             for (Tour i : TourRepository.getTouren())
             {
-                items.add(new ParcelableDbObject(i.id_2, i.toString()));
+                items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
         }
         else if (listType == 13)
         {
             for (Mitarbeiter i : AppServices.mitarbeiterDao.getAllMitarbeiter())
             {
-                items.add(new ParcelableDbObject(i.id_2, i.toString()));
+                items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
         }
         else if (listType == 17)
@@ -614,17 +614,17 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             // cleared first.
             items.clear();
 
-            int group = filterSpinner.value;
+            int group = filterSpinner.getSelectedId();
             ObjectDB allEntry = MerkmalFilter.getAllEntry();
             MyArrayList<Integer> groups = new MyArrayList<>();
             // The all entry expands to every valid trait group the module allows. Any other value
             // filters by that single group.
-            if (group == allEntry.id_2.intValue())
+            if (group == allEntry.externalId.intValue())
             {
                 for (GlobalInit i: DaoHolderMain.globalInitKlientMerkmalgruppeDao.getValidList())
                 {
                     if (AppContext.clientTraitsModule.isGruppeAllowed(i))
-                        groups.add(i.id_2);
+                        groups.add(i.externalId);
                 }
             }
             else
@@ -638,7 +638,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 // Traits without a Bereich are always shown, whatever group is selected.
                 if (groups.contains(bereich) || i.Bereich == null)
                 {
-                    ParcelableDbObject add = new ParcelableDbObject(i.id_2, i.toString());
+                    ParcelableDbObject add = new ParcelableDbObject(i.externalId, i.toString());
                     add.groupId = i.Bereich;
                     items.add(add);
                 }
@@ -657,7 +657,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             }
             for(GlobalInit i : list)
             {
-                items.add(new ParcelableDbObject(i.id_2, i.toString()));
+                items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
         }
         else if (listType == 19)
@@ -702,7 +702,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             }
             for (GlobalInit item : all)
             {
-                items.add(new ParcelableDbObject(item.id_2, item.toString()));
+                items.add(new ParcelableDbObject(item.externalId, item.toString()));
             }
         }
         else if (listType == 25 && intParam != null)
@@ -720,12 +720,12 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             Klient klient  = AppServices.klientDao.getKlient(intParam);
             if (!TextUtils.isEmpty(klient.toEmail()))
                 items.add(new ParcelableDbObject(klient.toNameVorname(), klient.toEmail(), klient.getExtId()));
-            for(Kontakt kontakt : AppServices.kontaktDao.getKontakte(klient.id_2))
+            for(Kontakt kontakt : AppServices.kontaktDao.getKontakte(klient.externalId))
             {
                 if (!TextUtils.isEmpty(kontakt.toEmail()))
                     items.add(new ParcelableDbObject(kontakt.toNameVorname(), kontakt.toEmail(), kontakt.getExtId()));
             }
-            for(Kostentraeger k : AppServices.kostentraegerDao.getKostentraeger(klient.id_2))
+            for(Kostentraeger k : AppServices.kostentraegerDao.getKostentraeger(klient.externalId))
             {
                 if (de.peltevia.vivendimobil.data.classes.Adresse != null && !TextUtils.isEmpty(de.peltevia.vivendimobil.data.classes.Adresse.Email))
                     items.add(new ParcelableDbObject(k.Bezeichnung + " " + k.Zusatz, de.peltevia.vivendimobil.data.classes.Adresse.Email,  k.getExtId()));
@@ -739,7 +739,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             int pos = 1;
             for (ConsilBaustein baustein : AppServices.consilBausteinDao.getByTyp(ConsilBausteinTyp.SitzungKontaktArt))
             {
-                items.add(new ParcelableDbObject(baustein.Bezeichnung, pos++, baustein.id_2, getString(R.string.sitzung_liste_filter_kontaktform)));
+                items.add(new ParcelableDbObject(baustein.Bezeichnung, pos++, baustein.externalId, getString(R.string.sitzung_liste_filter_kontaktform)));
             }
         }
         else if (listType == 28)
@@ -760,7 +760,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             {
                 for (Integer excludeId : excludedIds)
                 {
-                    if (excludeId.equals(current.id_2))
+                    if (excludeId.equals(current.externalId))
                     {
                         exclude = true;
                         break;
@@ -782,7 +782,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             {
                 for (Integer checkedId : checkedIds)
                 {
-                    if (checkedId.equals(inst.id_2))
+                    if (checkedId.equals(inst.externalId))
                     {
                         checked = true;
                         break;
@@ -817,7 +817,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
     public final void onSingleItemClick(View v, int position, long arg3)
     {
         selectPosition(position, false);
-        if (!ChooseCheckList.this.isReadOnly)
+        if (!ChooseCheckList.this.readOnly)
         {
             if (v != null)
             {

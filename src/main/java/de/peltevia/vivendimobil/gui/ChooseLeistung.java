@@ -96,7 +96,7 @@ public class ChooseLeistung extends SearchableListFragment {
     }
 
     @Override
-    public final DialogWhenLargeMode getLargeModeDialog() {
+    public final DialogWhenLargeMode getDialogMode() {
         return DialogWhenLargeMode.Dialog;
     }
 
@@ -203,7 +203,7 @@ public class ChooseLeistung extends SearchableListFragment {
     }
 
     @Override
-    public final FilterTree buildFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree tree = new FilterTree();
         MyArrayList defaultSelectedItems = new MyArrayList<>();
         String filterLabel = getString(R.string.filter_view_filtern);

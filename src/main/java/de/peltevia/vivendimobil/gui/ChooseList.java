@@ -143,12 +143,12 @@ public class ChooseList extends SwipeRefreshListFragment
       setContentLayout(R.layout.base_pull_to_refresh);
 
       if ( getIntent().hasExtra("IN_PARAM_SUB_TITLE") ){
-         setTitleAndSubtitle(getString(R.string.choose_list_title),getIntent().getStringExtra("IN_PARAM_SUB_TITLE"));
+         setTitleAndSubtitleText(getString(R.string.choose_list_title),getIntent().getStringExtra("IN_PARAM_SUB_TITLE"));
       }
       else
          setScreenTitle(getString(R.string.choose_list_title));
 
-      initListView();
+      setupListeners();
 
       listType = getIntent().getIntExtra("CHOOSE_LIST_TYPE", 1);
       selectedId = getIntent().getIntExtra("IN_SELECTED_ELEMENT_INT", DEFAULT_ID);
@@ -215,12 +215,12 @@ public class ChooseList extends SwipeRefreshListFragment
       return R.layout.filterbar_single_edittext;
    }
    @Override
-   public final boolean isHomeButtonVisible() {
+   public final boolean canGoBack() {
       // List type 1999 hides the home button. The default of 0 here only serves the comparison.
       if(getIntent() != null && getIntent().getIntExtra("CHOOSE_LIST_TYPE",0) == 1999){
          return false;
       }
-      return super.isHomeButtonVisible();
+      return super.canGoBack();
    }
 
    @Override
@@ -229,7 +229,7 @@ public class ChooseList extends SwipeRefreshListFragment
       // here through finishScreen(false).
       boolean back = super.handleBackPress();
       if (back) {
-         finishScreen(false);
+         finish();
       }
       return false;
    }
@@ -836,7 +836,7 @@ public class ChooseList extends SwipeRefreshListFragment
                final MyArrayList data = new MyArrayList<StringValue>();
                // The extra entry with id 0 is offered only outside read-only mode and only to
                // users holding the SessionsForeign right.
-               if( !isReadOnlyMode() && AppServices.accessRights.hasAccess(BenutzerRecht.ActionEnum.SessionsForeign) )
+               if( !isReadOnly() && AppServices.accessRights.hasAccess(BenutzerRecht.ActionEnum.SessionsForeign) )
                   data.add(new StringValue(getString(R.string.sitzung_liste_mitarbeiter),0));
                final List employees = AppServices.mitarbeiterRepository.findAll();
                Collections.sort(employees, new PersonComparator() );
@@ -1084,7 +1084,7 @@ public class ChooseList extends SwipeRefreshListFragment
       // In edit mode a click only copies the text into the field and remembers the id. The screen
       // stays open until the right bottom button confirms.
       if ( editTextEnabled ) {
-         setViewText(R.id.edit, text);
+         setTextById(R.id.edit, text);
          selectedId = returnId;
       }
       else{

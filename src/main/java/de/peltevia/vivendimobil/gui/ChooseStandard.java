@@ -36,7 +36,7 @@ public class ChooseStandard extends SearchableListFragment
     public LabelSpinner filterSpinner;
 
     @Override
-    public final DialogWhenLargeMode getDialogType()
+    public final DialogWhenLargeMode getDialogMode()
       {
       return DialogWhenLargeMode.Dialog;
       }
@@ -161,7 +161,7 @@ public class ChooseStandard extends SearchableListFragment
     @Override
     public final void restoreListState()
       {
-      final int fileGroupId = filterSpinner.selectedId;
+      final int fileGroupId = filterSpinner.getSelectedId();
       // The adapter is created once and reused. Its items are cleared and refilled on every call.
       if( listAdapter == null )
         {

@@ -311,8 +311,8 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     fahrtenbuch.StartText = "";
                     fahrtenbuch.ZielText = "";
                 } else {
-                    fahrtenbuch.StartText = startOrtSpinner.selectedText;
-                    fahrtenbuch.ZielText = zielOrtSpinner.selectedText;
+                    fahrtenbuch.StartText = startOrtSpinner.getSelectedData();
+                    fahrtenbuch.ZielText = zielOrtSpinner.getSelectedData();
                     fahrtenbuch.setStartId(startOrtSpinner.getSelectedId());
                     fahrtenbuch.setZielId(zielOrtSpinner.getSelectedId());
                     UserSettingDao userSettingWriter = AppServices.userSettings;
@@ -321,8 +321,8 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     userSettingWriter.saveIntSetting(startOrtSpinner.getSelectedId(), UserSetting.UserSettingType.FahrtenbuchLetzterStartpunktId);
                     userSettingWriter.saveIntSetting(zielOrtSpinner.getSelectedId(), UserSetting.UserSettingType.FahrtenbuchLetzterZielpunktId);
 
-                    userSettingWriter.saveSetting(UserSetting.UserSettingType.FahrtenbuchLetzterStartpunkt, false, startOrtSpinner.selectedText, 0, 0, 0);
-                    userSettingWriter.saveSetting(UserSetting.UserSettingType.FahrtenbuchLetzterZielpunkt, false, zielOrtSpinner.selectedText, 0, 0, 0);
+                    userSettingWriter.saveSetting(UserSetting.UserSettingType.FahrtenbuchLetzterStartpunkt, false, startOrtSpinner.getSelectedData(), 0, 0, 0);
+                    userSettingWriter.saveSetting(UserSetting.UserSettingType.FahrtenbuchLetzterZielpunkt, false, zielOrtSpinner.getSelectedData(), 0, 0, 0);
                 }
                 fahrtenbuch.setModified();
 

@@ -106,7 +106,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         // every resume.
         if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
             ObjectDB currentFahrzeug = AppServices.session.getCurrentFahrzeug(false);
-            if (currentFahrzeug != null) selectedId = currentFahrzeug.id_2;
+            if (currentFahrzeug != null) selectedId = currentFahrzeug.externalId;
         }
     }
 
@@ -133,7 +133,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         final Fahrtenbuch fahrtenbuch = (Fahrtenbuch) getListView().getItemAtPosition(position);
         if (fahrtenbuch != null) {
             Intent intent = new Intent(FahrtenbuchListe.this, FahrtenbuchEdit.class);
-            intent.putExtra("IN_PARAM_FAHRTENBUCH_INDEX", fahrtenbuch.id_2);
+            intent.putExtra("IN_PARAM_FAHRTENBUCH_INDEX", fahrtenbuch.externalId);
             // The edit screen gets the read-only state so it can block changes that deleteItem
             // would also refuse.
             boolean readonly = AppContext.unrestrictedModule.isReadOnly(fahrtenbuch);
@@ -156,7 +156,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         // Falls back to the session vehicle only while nothing is selected.
         if (selectedId == -1 && fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
             ObjectDB currentFahrzeug = AppServices.session.getCurrentFahrzeug(false);
-            if (currentFahrzeug != null) selectedId = currentFahrzeug.id_2;
+            if (currentFahrzeug != null) selectedId = currentFahrzeug.externalId;
         }
 
         // fill list: entries within the selected period, filtered by employee or vehicle

@@ -63,7 +63,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
     }
 
     @Override
-    public final DialogWhenLargeMode getLargeModeDialog() {
+    public final DialogWhenLargeMode getDialogMode() {
         return DialogWhenLargeMode.Dialog;
     }
 

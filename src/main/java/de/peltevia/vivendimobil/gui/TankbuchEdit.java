@@ -209,7 +209,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
             {
                 // Datum is updated in place from the picker's date.
                 tankbuch.Datum.setDate(datePicker.getDate());
-                tankbuch.Tankstelle = fuelStationPicker.selectedText;
+                tankbuch.Tankstelle = fuelStationPicker.getSelectedData();
                 tankbuch.Belegnr = receiptPicker.getText();
                 tankbuch.Betrag = amountPicker.getText();
                 tankbuch.Liter = literPicker.getText();

@@ -470,7 +470,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
 
         employeeSpinner.setVisibility(View.GONE);
 
-        if (periodSpinner.selectedId == VerordnungPeriode.Einmalig.Id ) {
+        if (periodSpinner.getSelectedId() == VerordnungPeriode.Einmalig.Id ) {
             fromDatePicker.setVisibility(View.VISIBLE);
 
             // A one-time entry has no end date, so the picker is cleared.
@@ -487,7 +487,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             employeeSpinner.setVisibility(View.VISIBLE);
 
         }
-        else if (periodSpinner.selectedId == VerordnungPeriode.Taeglich.Id ) {
+        else if (periodSpinner.getSelectedId() == VerordnungPeriode.Taeglich.Id ) {
             fromDatePicker.setVisibility(View.VISIBLE);
             toDatePicker.setVisibility(View.VISIBLE);
 
@@ -505,7 +505,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             employeeSpinner.setVisibility(View.VISIBLE);
 
         }
-        else if (periodSpinner.selectedId == VerordnungPeriode.Woechentlich.Id ) {
+        else if (periodSpinner.getSelectedId() == VerordnungPeriode.Woechentlich.Id ) {
             fromDatePicker.setVisibility(View.VISIBLE);
             toDatePicker.setVisibility(View.VISIBLE);
 
@@ -523,7 +523,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             employeeSpinner.setVisibility(View.VISIBLE);
 
         }
-        else if (periodSpinner.selectedId == VerordnungPeriode.Monatlich.Id ) {
+        else if (periodSpinner.getSelectedId() == VerordnungPeriode.Monatlich.Id ) {
             fromDatePicker.setVisibility(View.VISIBLE);
             toDatePicker.setVisibility(View.VISIBLE);
 
@@ -546,7 +546,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             durationPicker.setVisibility(View.VISIBLE);
             employeeSpinner.setVisibility(View.VISIBLE);
         }
-        else if (periodSpinner.selectedId == VerordnungPeriode.NachBedarf.Id ) {
+        else if (periodSpinner.getSelectedId() == VerordnungPeriode.NachBedarf.Id ) {
             fromDatePicker.setVisibility(View.VISIBLE);
             toDatePicker.setVisibility(View.VISIBLE);
 
@@ -567,7 +567,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
         }
 
         // The Einsatz header names the selected period.
-        String text = getString(R.string.angebot_leistungen_edit_zeitraum_header, periodSpinner.selectedText);
+        String text = getString(R.string.angebot_leistungen_edit_zeitraum_header, periodSpinner.getSelectedData());
         setTextById(R.id.angebot_leist_edit_einsaetze_header, text);
 
     }
@@ -624,7 +624,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             // As prescribed, the approved values equal the prescribed ones.
             if (status == VerordnungStatus.WieVerordnet) {
 
-                verordLeist.Periode = periodSpinner.selectedId;
+                verordLeist.Periode = periodSpinner.getSelectedId();
                 verordLeist.Anzahl = countPicker.getValue();
                 verordLeist.AlleXPerioden = everyXPeriodsPicker.getValue();
 
@@ -638,19 +638,19 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
                 if (approvedSwitch.getChecked()) {
                     // Only the approved values are written, so the prescribed ones keep what they
                     // had.
-                    verordLeist.GenPeriode = periodSpinner.selectedId;
+                    verordLeist.GenPeriode = periodSpinner.getSelectedId();
                     verordLeist.GenAnzahl = countPicker.getValue();
                     verordLeist.GenAlleXPerioden = everyXPeriodsPicker.getValue();
                 }
                 else {
                     //Not genehmigt
-                    verordLeist.Periode = periodSpinner.selectedId;
+                    verordLeist.Periode = periodSpinner.getSelectedId();
                     verordLeist.Anzahl = countPicker.getValue();
                     verordLeist.AlleXPerioden = everyXPeriodsPicker.getValue();
                 }
             }
             else {
-                verordLeist.Periode = periodSpinner.selectedId;
+                verordLeist.Periode = periodSpinner.getSelectedId();
                 verordLeist.Anzahl = countPicker.getValue();
                 verordLeist.AlleXPerioden = everyXPeriodsPicker.getValue();
             }
@@ -660,7 +660,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             verordLeist.GenAnzahl  =0;
             verordLeist.GenAlleXPerioden  =0;
 
-            verordLeist.Periode = periodSpinner.selectedId;
+            verordLeist.Periode = periodSpinner.getSelectedId();
             verordLeist.Anzahl = countPicker.getValue();
             verordLeist.AlleXPerioden = everyXPeriodsPicker.getValue();
 
@@ -717,10 +717,10 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
         Intent returnIntent = new Intent();
         if (resultCode == RESULT_OK && verordLeist != null) {
 
-            int leistungId = leistungSpinner.selectedId;
+            int leistungId = leistungSpinner.getSelectedId();
 
 
-            if (periodSpinner.selectedId == VerordnungPeriode.Einmalig.Id) {
+            if (periodSpinner.getSelectedId() == VerordnungPeriode.Einmalig.Id) {
                 applyPeriodValues();
                 // updateVisibility cleared the end-date picker for one-time entries.
                 verordLeist.AbDatum = new MyDateTime(fromDatePicker.getDate());
@@ -731,14 +731,14 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
                 verordLeist.Einsaetze = encodeEinsatzBits();
                 verordLeist.EinsatzIds = collectEinsatzIds();
             }
-            else if (periodSpinner.selectedId == VerordnungPeriode.Taeglich.Id) {
+            else if (periodSpinner.getSelectedId() == VerordnungPeriode.Taeglich.Id) {
                 applyPeriodValues();
                 verordLeist.Einsaetze = encodeEinsatzBits();
                 verordLeist.EinsatzIds = collectEinsatzIds();
                 // all seven weekdays
                 verordLeist.Wochentage = 127;
             }
-            else if (periodSpinner.selectedId == VerordnungPeriode.Woechentlich.Id) {
+            else if (periodSpinner.getSelectedId() == VerordnungPeriode.Woechentlich.Id) {
                 applyPeriodValues();
                 verordLeist.Einsaetze = encodeEinsatzBits();
                 verordLeist.EinsatzIds = collectEinsatzIds();
@@ -757,7 +757,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
 
             }
 
-            else if (periodSpinner.selectedId == VerordnungPeriode.Monatlich.Id) {
+            else if (periodSpinner.getSelectedId() == VerordnungPeriode.Monatlich.Id) {
                 applyPeriodValues();
                 verordLeist.Einsaetze = encodeEinsatzBits();
                 verordLeist.EinsatzIds = collectEinsatzIds();
@@ -769,7 +769,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
 
 
             }
-            else if (periodSpinner.selectedId == VerordnungPeriode.NachBedarf.Id) {
+            else if (periodSpinner.getSelectedId() == VerordnungPeriode.NachBedarf.Id) {
                 applyPeriodValues();
                 verordLeist.Einsaetze = encodeEinsatzBits();
                 verordLeist.EinsatzIds = collectEinsatzIds();
@@ -836,7 +836,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
          errors.addWithoutNull(everyXPeriodsPicker.getPflichtFeld());
 
 
-       int freqTyp = periodSpinner.selectedId;
+       int freqTyp = periodSpinner.getSelectedId();
        int anz =  countPicker.getValue();
 
        int anzEins = 0;
@@ -970,7 +970,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
 
 
     @Override
-    public final void showChooseList(int type, View src, int current) {
+    public final void onChildAction(int type, View src, int current) {
         // The request code is the type itself, which handleActivityResult compares with
         // periodSpinner.dataType.
         if (type == 1001) {
@@ -992,7 +992,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             startChildActivity(1003, intent);
             return;
         }
-        super.showChooseList(type, src, current);
+        super.onChildAction(type, src, current);
     }
 
 

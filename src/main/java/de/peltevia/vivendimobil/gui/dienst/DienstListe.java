@@ -228,7 +228,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 	/**
 	 * Filter-Ebene 0: Dienstplan-Typ, darunter je Typ ein Unterfilter.
 	 */
-	@Override public final FilterTree buildFilterTree() {
+	@Override public final FilterTree createFilterConfig() {
 		// Level 0 is a single-choice list of DIENST, MITARBEITER and TAG, preselected from the
 		// current dienstplanTyp.
 		FilterTree tree = new FilterTree();

@@ -71,7 +71,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
     }
 
     @Override
-    public final DialogWhenLargeMode getDialogType() {
+    public final DialogWhenLargeMode getDialogMode() {
         return DialogWhenLargeMode.Dialog;
     }
 

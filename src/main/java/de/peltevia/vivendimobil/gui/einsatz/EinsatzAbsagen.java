@@ -53,7 +53,7 @@ public class EinsatzAbsagen extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final DialogWhenLargeMode getDialogType() {
+    public final DialogWhenLargeMode getDialogMode() {
         return DialogWhenLargeMode.Dialog;
     }
 

@@ -1059,7 +1059,7 @@ public class EinsatzDetails extends BaseActivity {
                             if (fragment != null && (!fragment.readOnly
                                     || !getEinsatz().hasBerichtsEintrag() && fragment.bemerkungView.isChanged())) {
                                 Integer berichtTyp = timeFragment != null && timeFragment.getEinsatz().isPflegebericht()
-                                        ? Integer.valueOf(timeFragment.shiftSpinner.selectedId) : null;
+                                        ? Integer.valueOf(timeFragment.shiftSpinner.getSelectedId()) : null;
 
                                 Einsatz parent = getEinsatz();
                                 Pflegebericht bericht = fragment.getEinsatz().Bericht;

@@ -803,11 +803,11 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 	}
 
 	@Override
-	public final void onItemClick(int kind, View selectedItemView, int position) {
+	public final void onChildAction(int kind, View selectedItemView, int position) {
 		if (kind == dateiablageSpinner.dataType.intValue()) {
 			// Remember the client for the document chooser. The key is removed again in onSave.
 			AppServices.appStateStore.setValue("IS_SAVED_KLIENT_ID", klientId);
 		}
-		super.onItemClick(kind, selectedItemView, position);
+		super.onChildAction(kind, selectedItemView, position);
 	}
 }

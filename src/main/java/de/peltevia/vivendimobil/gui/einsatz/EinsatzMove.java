@@ -298,7 +298,7 @@ public class EinsatzMove extends BaseActivity {
             if (shiftSwitch.getChecked()) {
                 flags = flags | Pflegebericht.SCHICHT;
             }
-            EinsatzManager.moveEinsatz(einsatz, datum, periodSpinner.selectedId, isForced, flags, remarkView.getText(), categoryView.getCheckedItemsInteger(), false, this.report);
+            EinsatzManager.moveEinsatz(einsatz, datum, periodSpinner.getSelectedId(), isForced, flags, remarkView.getText(), categoryView.getCheckedItemsInteger(), false, this.report);
             // With merged medication, the report of the first moved Einsatz is passed to every
             // later move, so they all share one entry.
             if (isMergedMedication && report == null) {//Bei verdichteter Medigabe einen gemeinsamen Bericht verwenden
@@ -306,7 +306,7 @@ public class EinsatzMove extends BaseActivity {
             }
         } else {
             MyDateTime date = datePicker.getDate();
-            einsatz.TourId = tourSpinner.selectedId;
+            einsatz.TourId = tourSpinner.getSelectedId();
             einsatz.Datum.setDate(date);
             // Only the day changes; start and end keep their times. Example: 08:30–09:00 moved to
             // the 5th becomes 08:30–09:00 on the 5th. SortTime follows the new start.
@@ -326,7 +326,7 @@ public class EinsatzMove extends BaseActivity {
             if (getIntent().getBooleanExtra("IN_PARAM_TOUR_ENABLED", true)) {
                 // Enforced only when tours are enabled; the default true matches the visibility
                 // set in onCreate.
-                if (tourSpinner.selectedId <= 0) {
+                if (tourSpinner.getSelectedId() <= 0) {
                     showWarning(0, getString(R.string.warning_choose_tour));
                     return false;
                 }

@@ -296,54 +296,54 @@ public class SitzungEditTeilnehmer extends BaseFormFragment
 		{
 			// This reverses the mapping in onViewReady (-2 to null, -1 to 0, otherwise the
 			// contact's PersonId), so loading and then saving keeps the value unchanged.
-			if(kontaktSpinner.selectedId == -2)
+			if(kontaktSpinner.getSelectedId() == -2)
 			{
 				sit.PersonId = null;
 			}
-			else if(kontaktSpinner.selectedId == -1)
+			else if(kontaktSpinner.getSelectedId() == -1)
 			{
 				sit.PersonId = 0;
 			}
 			else
 			{
-				sit.PersonId = kontaktSpinner.selectedId;
+				sit.PersonId = kontaktSpinner.getSelectedId();
 			}
 
 			sit.Teilnehmer = kontaktText.getText();
 
 			// Daten vorhanden?
-			if(berater1Spinner.selectedId == 0)
+			if(berater1Spinner.getSelectedId() == 0)
 			{
 				sit.MitarbeiterId = null;
 			}
 			else
 			{
-				sit.MitarbeiterId = berater1Spinner.selectedId;
+				sit.MitarbeiterId = berater1Spinner.getSelectedId();
 			}
 			// Daten vorhanden?
-			if(berater2Spinner.selectedId == 0)
+			if(berater2Spinner.getSelectedId() == 0)
 			{
 				sit.Mitarbeiter2Id = null;
 			}
 			else
 			{
-				sit.Mitarbeiter2Id = berater2Spinner.selectedId;
+				sit.Mitarbeiter2Id = berater2Spinner.getSelectedId();
 			}
-			if(berater3Spinner.selectedId == 0)
+			if(berater3Spinner.getSelectedId() == 0)
 			{
 				sit.Mitarbeiter3Id = null;
 			}
 			else
 			{
-				sit.Mitarbeiter3Id = berater3Spinner.selectedId;
+				sit.Mitarbeiter3Id = berater3Spinner.getSelectedId();
 			}
-			if(berater4Spinner.selectedId == 0)
+			if(berater4Spinner.getSelectedId() == 0)
 			{
 				sit.Mitarbeiter4Id = null;
 			}
 			else
 			{
-				sit.Mitarbeiter4Id = berater4Spinner.selectedId;
+				sit.Mitarbeiter4Id = berater4Spinner.getSelectedId();
 			}
 		}
 	}

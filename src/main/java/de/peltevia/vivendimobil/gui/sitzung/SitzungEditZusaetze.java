@@ -227,13 +227,13 @@ public class SitzungEditZusaetze extends BaseFormFragment {
 
 	public final void applySpinnerValues(Sitzung sitzungModel) {
 		if (sitzungModel != null) {
-			sitzungModel.Interaktion = interaktionSpinner.selectedId;
-			sitzungModel.TeilnGrund = teilnahmeGrundSpinner.selectedId;
-			sitzungModel.Setting = settingSpinner.selectedId;
-			sitzungModel.HilfeOrt = ortSpinner.selectedId;
-			sitzungModel.KontaktArt = kontaktArtSpinner.selectedId;
-			sitzungModel.PepAufgabeId = aufgabeSpinner.selectedId;
-			sitzungModel.PepDienstId = dienstSpinner.selectedId;
+			sitzungModel.Interaktion = interaktionSpinner.getSelectedId();
+			sitzungModel.TeilnGrund = teilnahmeGrundSpinner.getSelectedId();
+			sitzungModel.Setting = settingSpinner.getSelectedId();
+			sitzungModel.HilfeOrt = ortSpinner.getSelectedId();
+			sitzungModel.KontaktArt = kontaktArtSpinner.getSelectedId();
+			sitzungModel.PepAufgabeId = aufgabeSpinner.getSelectedId();
+			sitzungModel.PepDienstId = dienstSpinner.getSelectedId();
 
 			// In a group each member Sitzung takes its client's own status, defaulting to
 			// "geplant" when the client is missing or mapped to null. The model's Status is then
@@ -245,7 +245,7 @@ public class SitzungEditZusaetze extends BaseFormFragment {
 					sitzung.Status = (status != null ? status : SitzungStatus.getGeplant());
 				}
 			} else {
-				sitzungModel.Status = statusSpinner.selectedId;
+				sitzungModel.Status = statusSpinner.getSelectedId();
 			}
 		}
 	}
@@ -296,35 +296,35 @@ public class SitzungEditZusaetze extends BaseFormFragment {
 		Integer value=0;
 		if (changedBausteinTyp!=ConsilBausteinTyp.SitzungKontaktArt) {
 			MyArrayList bausteine = ((SitzungEdit) getActivity()).loadBausteine(ConsilBausteinTyp.SitzungKontaktArt);
-			value = kontaktArtSpinner.selectedId;
+			value = kontaktArtSpinner.getSelectedId();
 			if (bausteine.find(value)==null)
 				value=0;
 			kontaktArtSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungKontaktArtDao.getBezeichnung(value));
 		}
 		if (changedBausteinTyp!=ConsilBausteinTyp.SitzungTeilnahmeGrund) {
 			MyArrayList bausteine = ((SitzungEdit) getActivity()).loadBausteine(ConsilBausteinTyp.SitzungTeilnahmeGrund);
-			value = teilnahmeGrundSpinner.selectedId;
+			value = teilnahmeGrundSpinner.getSelectedId();
 			if (bausteine.find(value)==null)
 				value=0;
 			teilnahmeGrundSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungTeilnahmeGrundDao.getBezeichnung(value));
 		}
 		if (changedBausteinTyp!=ConsilBausteinTyp.SitzungInteraktion) {
 			MyArrayList bausteine = ((SitzungEdit) getActivity()).loadBausteine(ConsilBausteinTyp.SitzungInteraktion);
-			value = interaktionSpinner.selectedId;
+			value = interaktionSpinner.getSelectedId();
 			if (bausteine.find(value)==null)
 				value=0;
 			interaktionSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungInteraktionDao.getBezeichnung(value));
 		}
 		if (changedBausteinTyp!=ConsilBausteinTyp.SitzungOrt) {
 			MyArrayList bausteine = ((SitzungEdit) getActivity()).loadBausteine(ConsilBausteinTyp.SitzungOrt);
-			value = ortSpinner.selectedId;
+			value = ortSpinner.getSelectedId();
 			if (bausteine.find(value)==null)
 				value=0;
 			ortSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungOrtDao.getBezeichnung(value));
 		}
 		if (changedBausteinTyp!=ConsilBausteinTyp.SitzungSetting) {
 			MyArrayList bausteine = ((SitzungEdit) getActivity()).loadBausteine(ConsilBausteinTyp.SitzungSetting);
-			value = settingSpinner.selectedId;
+			value = settingSpinner.getSelectedId();
 			if (bausteine.find(value)==null)
 				value=0;
 			settingSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungSettingDao.getBezeichnung(value));

@@ -238,7 +238,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			}
 			else if (requestCode == bewilligungSpinner.dataType)
 			{
-				int currentLeistungId = leistungSpinner.selectedId;
+				int currentLeistungId = leistungSpinner.getSelectedId();
 				int bewilligungId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
 				loadBudget(bewilligungId, currentLeistungId);
 			}
@@ -348,7 +348,7 @@ public class SitzungLeistungEdit extends BaseActivity
 	}
 
 	public @Override
-	final void showChooseList(int requestCode, View view, int index)
+	final void onChildAction(int requestCode, View view, int index)
     {
         // Request codes match the spinners' data types set in onCreate: 2301 for client, 2300 for
         // Leistung, 75 for Bewilligung and 2302 for Verordnung.
@@ -375,7 +375,7 @@ public class SitzungLeistungEdit extends BaseActivity
 		}
 		else if (requestCode == 2300)
         {
-            int klient = klientSpinner.selectedId;
+            int klient = klientSpinner.getSelectedId();
 
 			// Wenn der Klient nicht eingestellt ist, kann man keine Leistung anzeigen
 			if (klient == 0)
@@ -393,7 +393,7 @@ public class SitzungLeistungEdit extends BaseActivity
         }
 		else if (requestCode == 75)
         {
-            int leistung = leistungSpinner.selectedId;
+            int leistung = leistungSpinner.getSelectedId();
 
 			// Wenn die Leistung nicht eingestellt ist, kann man kein Budget anzeigen
 			if (leistung == 0)
@@ -432,8 +432,8 @@ public class SitzungLeistungEdit extends BaseActivity
 		}
 		else if (requestCode == 2302)
 		{
-			int currentLeistungId = leistungSpinner.selectedId;
-			int currentKlientId = klientSpinner.selectedId;
+			int currentLeistungId = leistungSpinner.getSelectedId();
+			int currentKlientId = klientSpinner.getSelectedId();
 
 			// Wenn der Klient nicht eingestellt ist, kann man keine Verordnung anzeigen
 			if (currentKlientId == 0)
@@ -565,7 +565,7 @@ public class SitzungLeistungEdit extends BaseActivity
 		// When cancelled, nothing is checked and an empty intent is returned.
 		if (dialogResult == RESULT_OK && sitzungLeistung != null)
 		{
-			Leistung leistung = AppServices.leistungRepository.findByExtId(leistungSpinner.selectedId);
+			Leistung leistung = AppServices.leistungRepository.findByExtId(leistungSpinner.getSelectedId());
 			// A Leistung with SitzungTyp 4 cannot be saved without a Bewilligung.
 			if (leistung.SitzungTyp == 4 && bewilligung == null)
 			{

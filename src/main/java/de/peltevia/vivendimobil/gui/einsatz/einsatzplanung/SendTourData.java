@@ -36,7 +36,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 	public static final int DEFAULT_INT = 0;
 
 	@Override
-	public final DialogWhenLargeMode getLargeModeDialog() {
+	public final DialogWhenLargeMode getDialogMode() {
 		return DialogWhenLargeMode.Dialog;
 	}
 
@@ -61,7 +61,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 	public final void selectDeviceForTour() {
 		ArrayList<DeviceState> ds = AppServices.deviceStateFilter
 				.findByDate(datePicker.getDate());
-		int tourId = tourSpinner.selectedId;
+		int tourId = tourSpinner.getSelectedId();
 		for (DeviceState d : ds) {
 			if (!d.TourId.equals(tourId)) {
 				continue;
@@ -127,9 +127,9 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		Intent returnIntent = new Intent();
 
 		Tour tour = (Tour) AppServices.tourListFilter.dao
-				.findByExtId(tourSpinner.selectedId);
+				.findByExtId(tourSpinner.getSelectedId());
 		ObjectDB ut = AppServices.deviceInfoFilter
-				.findByDeviceId(deviceSpinner.selectedId);
+				.findByDeviceId(deviceSpinner.getSelectedId());
 		MyDateTime myDate = datePicker.getDate();
 
 		if (tour != null && ut != null && myDate != null) {
