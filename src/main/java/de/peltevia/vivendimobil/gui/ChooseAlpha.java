@@ -27,11 +27,11 @@ public class ChooseAlpha extends BaseActivity {
 		// Set before onBackRequested so the chosen value is put into the result.
 		resultCode = RESULT_OK;
 		selectedAlpha = ((Button)view).getText().toString();
-		onBackRequested();
+		onClose();
 		finish();
 	}
 	@Override
-	public boolean onBackRequested() {
+	public boolean onClose() {
 		Intent resultIntent = new Intent(); 
 		if (resultCode == RESULT_OK) {
 			// Callers must read this exact key spelling. Without an OK result the intent carries

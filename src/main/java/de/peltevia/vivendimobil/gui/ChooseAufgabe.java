@@ -22,8 +22,8 @@ import unnamed.AppStateStore;
 import unnamed.AppServices;
 import unnamed.AufgabeListAdapter;
 import unnamed.DatabaseHelper;
-import unnamed.DienstManager;
-import unnamed.DutyRosterModule;
+import unnamed.TypedDao;
+import unnamed.DienstplanPermissions;
 import unnamed.AppContext;
 import unnamed.SearchableListFragment;
 import unnamed.SyncHelper;
@@ -40,7 +40,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 	public LabelSpinner mitarbeiterSpinner;
 	
 	@Override
-	public final boolean confirmSelection() {
+	public final boolean onConfirm() {
 		
 		//1. Mitarbeiter prüfen
 		AppStateStore store = AppServices.store;
@@ -50,14 +50,14 @@ public class ChooseAufgabe extends SearchableListFragment {
 
     	// Only the button registered in onCreate with id -1 runs validation and the start logic;
     	// any other button returns true without setting a result.
-    	if (pressedButtonId == -1) {
+    	if (pressedButton == -1) {
 			if(mitarbeiter == null) {
-				showValidationError(NONE, getString(R.string.mitarbeiter_login_header));
+				showWarning(NONE, getString(R.string.mitarbeiter_login_header));
 				return false;
 			}
     		
     		if(aufgabeId == NONE) {
-    	    	showValidationError(NONE, getString(R.string.choose_aufgabe));
+    	    	showWarning(NONE, getString(R.string.choose_aufgabe));
                 return false;
     		}
 
@@ -75,7 +75,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 					store.setValue("KARENZ_TIME", dtNow);
 					
 					//2. erzeuge Meldung
-					if (DutyRosterModule.isTimeRecordingEnabled())
+					if (DienstplanPermissions.isTimeRecordingEnabled())
 						showMessage(NONE, String.format(getString(R.string.main_frm_erfassungs_beginn), mitarbeiter.toString(), TextFormatUtils.formatTimeOnly(dtNow, false)));
 					
 					//3. setze das Fahrzeug des Dienstes
@@ -156,7 +156,7 @@ public class ChooseAufgabe extends SearchableListFragment {
         		
         	}
         	else {
-    			DienstManager.startShift(mitarbeiterId, aufgabeId, currentDate);
+    			TypedDao.startShift(mitarbeiterId, aufgabeId, currentDate);
         	}
         
  		// Sync runs after both branches, even when the on-call duty already existed, but not after
@@ -203,7 +203,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 
 	//Other
 	@Override
-	public final void openOtherChooser(int viewId) {
+	public final void onMenuAction(int viewId) {
 		if(viewId == R.id.choose_aufgabe_other) {
 	        Intent iAufgabe = new Intent(this, ChooseList.class);
 			iAufgabe.putExtra("CHOOSE_LIST_TYPE", 5);
@@ -262,7 +262,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         
-		setListLayout(R.layout.base_list);
+		setContentLayout(R.layout.base_list);
 		setActionBarTitle(getString(R.string.choose_aufgabe));
 		
 		
@@ -280,7 +280,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 		// Display only; the value is set in onResumeList.
 		mitarbeiterSpinner.setEnabled(false);
 
-		if(isShownAsDialog()){
+		if(isDialogModeTheme()){
 			View header = findViewById(R.id.choose_leistung_aufgabe_header);
 			header.setBackgroundResource(android.R.color.transparent);
 		}

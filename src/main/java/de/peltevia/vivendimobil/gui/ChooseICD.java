@@ -59,7 +59,7 @@ public class ChooseICD extends SearchableListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.base_list);
-        this.initList();
+        this.setupListeners();
         this.setBottomButtons(R.string.cancel, R.string.choose);
         getListView().setOnItemClickListener(this);
         this.setTitleText(this.getString(R.string.mainfrm_menu_icd));
@@ -73,7 +73,7 @@ public class ChooseICD extends SearchableListFragment {
         // filtered.
         String suchText = this.getIntent().getStringExtra("IN_PARAM_CODE");
 
-        SearchView searchView = this.searchHelper.searchView;
+        SearchView searchView = this.searchState.searchView;
         if (searchView != null) {
             searchView.setQuery(suchText, true);
         }

@@ -57,7 +57,7 @@ public class ChooseLeistung extends SearchableListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_list);
-        showBackButton();
+        setupActionBar();
 
         mode = this.getIntent().getIntExtra("IN_PARAM_MODE", 1);
         // Mode 2 has no bottom bar, so the add button and its counter exist only in the other
@@ -86,13 +86,13 @@ public class ChooseLeistung extends SearchableListFragment {
             subtitle = VerordnungArt.PeriodischeLeistung.toString();
         else if(mode == 4)
             subtitle = getString(R.string.menu_sitzung_einzel);
-        setTitleAndSubtitle(getString(R.string.mainfrm_menu_leist), subtitle);
+        setTitleAndSubtitleText(getString(R.string.mainfrm_menu_leist), subtitle);
 
         // Pairs with onSaveInstanceState, so the selection survives recreation.
         if(savedInstanceState != null)
             selectedItems = (ArrayList)savedInstanceState.getSerializable("STATE_SELECTED_ITEMS_ChooseLeistung");
 
-        initFromBundle(savedInstanceState);
+        restoreState(savedInstanceState);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ChooseLeistung extends SearchableListFragment {
     @Override
     public final void onRestoreInstanceState(Bundle state) {
         // Restoring goes through restoreFromBundle instead of super.
-        restoreFromBundle(state);
+        restoreInstanceState(state);
     }
 
 
@@ -172,7 +172,7 @@ public class ChooseLeistung extends SearchableListFragment {
         while (true) {
             if (!((Iterator) localiterator).hasNext()) {
                 Collections.sort(adapter.items);
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
                 super.restoreListState();
                 return;
             }

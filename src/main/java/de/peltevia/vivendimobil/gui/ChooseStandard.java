@@ -42,7 +42,7 @@ public class ChooseStandard extends SearchableListFragment
       }
 
     @Override
-    public final void setupViews()
+    public final void initContent()
       {
       int selectedID = getIntent().getIntExtra( "IN_PARAM_STANDARD_ID", NO_ID );
 
@@ -75,7 +75,7 @@ public class ChooseStandard extends SearchableListFragment
         filterSpinner.setSelectedValue( parentGruppe.externalId, parentGruppe.Bezeichnung );
         }
 
-      super.setupViews();
+      super.initContent();
       }
 
     @Override
@@ -133,7 +133,7 @@ public class ChooseStandard extends SearchableListFragment
       super.onCreate( savedInstanceState );
 
       onAttachedLayout( R.layout.base_list );
-      setupFilterBar();
+      initFilters();
 
       if( getIntent().getIntExtra( "IN_PARAM_MODE", 1 ) == 1 )
         {

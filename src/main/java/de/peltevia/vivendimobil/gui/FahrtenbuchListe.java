@@ -59,7 +59,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
 
     @Override
     public final void showDatePickerDialog(View view, MaterialPickerOnPositiveButtonClickListener listener) {
-        MaterialDatePicker picker = DatePickerFactory.createDatePicker((LabelDatePicker) view, null, datePicker.getZeitraum(), this);
+        MaterialDatePicker picker = DatePickerFactory.createDatePicker((LabelDatePicker) view, null, dateFilter.getZeitraum(), this);
         if (listener != null) picker.addOnPositiveButtonClickListener(listener);
         picker.show(getSupportFragmentManager(), "date picker dialog fragment");
 
@@ -74,22 +74,22 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         setToolbarTitle(getString(R.string.mainfrm_fahrtenbuch));
         setEmptyText(R.string.empty_fahrtenbuch);
 
-        datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
-        datePicker.dialogHandler = this;
-        datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 5);
-        datePicker.setOnDateChangedListener(new DatePickerListener(this, 3));
-        datePicker.rangeMode = true;
-        datePicker.setZeitraum(ZeitraumType.WOCHE);
-        datePicker.setShowWeekDay(false);
-        datePicker.setDate(MyDateTime.getCurrentDateTime());
+        dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+        dateFilter.dialogHandler = this;
+        dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 5);
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 3));
+        dateFilter.rangeMode = true;
+        dateFilter.setZeitraum(ZeitraumType.WOCHE);
+        dateFilter.setShowWeekDay(false);
+        dateFilter.setDate(MyDateTime.getCurrentDateTime());
 
-        Zeitraum zeitraum = datePicker.getZeitraum();
+        Zeitraum zeitraum = dateFilter.getZeitraum();
         // zeitdiff is read before BisDatum is overwritten, so it holds the span set by setZeitraum
         // and setDate; with a span of 6 days, AbDatum moves 6 days earlier.
-        int zeitdiff = datePicker.getZeitraum().getDiffDays();
+        int zeitdiff = dateFilter.getZeitraum().getDiffDays();
         zeitraum.BisDatum.setDate(MyDateTime.getCurrentDateTime());
         zeitraum.AbDatum.addDays(-zeitdiff);
-        datePicker.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
+        dateFilter.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
 
         setRefreshEnabled(true);
         setupLongClickListener();
@@ -160,7 +160,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         }
 
         // fill list: entries within the selected period, filtered by employee or vehicle
-        Zeitraum zeitraum = datePicker.getZeitraum();
+        Zeitraum zeitraum = dateFilter.getZeitraum();
         listAdapter.items.clear();
         ArrayList<String> args = new ArrayList<>();
         // Arguments are bound in placeholder order: period start, period end, then selectedId,
@@ -200,10 +200,10 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
     @Override
     public final void startSync(final boolean manualRefresh) {
         if (fahrtenbuchTyp == FahrtenbuchTyp.MITARBEITER) {
-            startSync(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, null, selectedId, datePicker.getZeitraum()));
+            startSync(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, null, selectedId, dateFilter.getZeitraum()));
         }
         else if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
-            startSync(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, selectedId, null, datePicker.getZeitraum()));
+            startSync(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, selectedId, null, dateFilter.getZeitraum()));
         }
     }
 

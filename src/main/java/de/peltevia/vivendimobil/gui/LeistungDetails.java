@@ -34,7 +34,7 @@ public class LeistungDetails extends BaseActivity
 	 * Reads the passed in {@link Leistung} object into the individual controls on the interface.
 	 */
 	@Override
-	public final void updateViews()
+	public final void updateView()
 	{
 		int objectIndex = getIntent().getIntExtra("IN_PARAM_LEISTUNG_INDEX", 0);
 
@@ -103,7 +103,7 @@ public class LeistungDetails extends BaseActivity
 			setViewVisibility(R.id.leistung_details_deaktiviert, View.GONE);
 		}
 
-		super.updateViews();
+		super.updateView();
 	}
 
 	@Override

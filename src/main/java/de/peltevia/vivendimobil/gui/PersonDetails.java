@@ -49,7 +49,7 @@ public class PersonDetails extends BaseActivity
 	 * Creates the detail fragment with the parameters of the intent, or refreshes the existing one.
 	 */
 	@Override
-	public final void updateViews()
+	public final void updateView()
 	{
 		if (savedState != null)
 			detailFragment = (PersonDetailFragment)getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
@@ -82,7 +82,7 @@ public class PersonDetails extends BaseActivity
 		else
 			detailFragment.onViewReady();
 
-		super.updateViews();
+		super.updateView();
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
         }
 
         String searchHint = getString(R.string.type_to_search);
-        VolltextSearchController controller = searchController;
+        VolltextSearchController controller = searchState;
         controller.queryHint = searchHint;
         SearchView searchView = controller.searchView;
         if(searchView != null) {

@@ -57,13 +57,13 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         setEmptyText(R.string.empty_stempelzeiten);
 
         //Zeitraum
-        this.datePicker = (LabelDatePicker)findViewById(R.id.filterbar_date_picker);
+        this.dateFilter = (LabelDatePicker)findViewById(R.id.filterbar_date_picker);
 
         String date = getIntent().getStringExtra("IN_PARAM_DATE");
 
-        this.datePicker.initRange(null, periodType, date);
+        this.dateFilter.initRange(null, periodType, date);
 
-        LabelDatePicker picker = this.datePicker;
+        LabelDatePicker picker = this.dateFilter;
         ClearSelectionListener listener = new ClearSelectionListener(this, 0);
         picker.datePickerListener = this;
         picker.positiveButtonListener = listener;
@@ -79,7 +79,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final boolean onToolbarItemClick(final int menuItemId)
+    public final boolean handleMenuItem(final int menuItemId)
     {
         // The toolbar date item opens a single-date picker; showDatePicker below opens a range
         // picker preset to the current Zeitraum.
@@ -87,7 +87,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         {
             MaterialDatePicker picker;
 
-            picker = DatePickerFactory.createDatePicker(datePicker, null, null, this);
+            picker = DatePickerFactory.createDatePicker(dateFilter, null, null, this);
 
             MaterialPickerOnPositiveButtonClickListener local_listener = new ClearSelectionListener(this,1);
             picker.addOnPositiveButtonClickListener(local_listener);
@@ -97,7 +97,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
             return true;
         }
         else
-            return super.onToolbarItemClick(menuItemId);
+            return super.handleMenuItem(menuItemId);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
     {
         LabelDatePicker text = (LabelDatePicker)view;
 
-        Zeitraum selectedDate = this.datePicker.getZeitraum();
+        Zeitraum selectedDate = this.dateFilter.getZeitraum();
         MaterialDatePicker picker;
 
         picker = DatePickerFactory.createDateRangePicker(text, null, selectedDate, this);
@@ -137,7 +137,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
             setListAdapter(timeAdapter = new StempelzeitenListAdapter(this, this, R.layout.stempelzeiten_liste_item));
 
         StempelzeitenListAdapter adapter = this.timeAdapter;
-        Zeitraum zeitraum = datePicker.getZeitraum();
+        Zeitraum zeitraum = dateFilter.getZeitraum();
         AppStateStore appState = AppServices.appState;
         Integer mitarbeiterId = appState.getMitarbeiterId();
 
@@ -214,7 +214,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
             mId = mitarbeiter.externalId;
         }
 
-        Zeitraum range = this.datePicker.getZeitraum();
+        Zeitraum range = this.dateFilter.getZeitraum();
 
         syncTrigger.sessionId = mId;
 

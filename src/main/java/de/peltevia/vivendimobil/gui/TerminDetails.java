@@ -49,7 +49,7 @@ public class TerminDetails extends BaseActivity {
     }
 
     @Override
-    public final void loadViewData() {
+    public final void updateView() {
         // Without extras nothing is shown, and the base loadViewData is not called either.
         Bundle extras = getIntent().getExtras();
         if (extras == null)
@@ -104,7 +104,7 @@ public class TerminDetails extends BaseActivity {
             categoryColorLayout.setBackgroundColor(termin.KategorieFarbe());
         }
 
-        super.loadViewData();
+        super.updateView();
     }
 
 }

@@ -53,20 +53,20 @@ public class TerminListe extends SearchableListFragment {
         setTextById(android.R.id.empty, getString(R.string.einsatz_liste_empty));
 
         // Gui-Elemente ermitteln
-        datePicker = (LabelDatePicker)findViewById(R.id.termin_liste_date);
+        dateFilter = (LabelDatePicker)findViewById(R.id.termin_liste_date);
         kategorieFilter = (LabelSpinner)findViewById(R.id.termin_kategorie_filter);
 
         kategorieFilter.setLabelText(getString(R.string.termin_liste_kategorie));
         kategorieFilter.setDataType(GlobalInit.GlobalInitType.KATEGORIE);
         kategorieFilter.setLabelText("");
         kategorieFilter.setOnShowChooseListActivity(this);
-        datePicker.setLabelText("");
-        datePicker.callbackActivity = this;
-        datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 22);
-        datePicker.setOnDateChangedListener(new DatePickerListener(this, 19));
+        dateFilter.setLabelText("");
+        dateFilter.callbackActivity = this;
+        dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 22);
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 19));
 
         MyDateTime jetzt = MyDateTime.getCurrentDateTime();
-        datePicker.setDate(jetzt);
+        dateFilter.setDate(jetzt);
 
     }
 
@@ -109,7 +109,7 @@ public class TerminListe extends SearchableListFragment {
     @Override
     public final void restoreListState() {
 
-        MyDateTime tag = new MyDateTime(datePicker.getDate());
+        MyDateTime tag = new MyDateTime(dateFilter.getDate());
         int katId = selectedKategorie;
         termine.clear();
         for (Termin einsatz: (ArrayList<Termin>) AppServices.terminManager.terminList.getItems()) {
@@ -196,12 +196,12 @@ public class TerminListe extends SearchableListFragment {
 
     @Override
     public void onClickNextDate(View v) {
-        datePicker.shiftDate(1);
+        dateFilter.shiftDate(1);
     }
 
     @Override
     public void onClickPrevDate(View v) {
-        datePicker.shiftDate(-1);
+        dateFilter.shiftDate(-1);
     }
 
 }

@@ -123,7 +123,7 @@ public class KlientAuftraege  extends SearchableListFragment
     }
 
     @Override
-    public final void buildSpeedDial(SpeedDialView speedDialView)
+    public final void onItemsCleared(SpeedDialView speedDialView)
     {
         PrescriptionRules prescriptionRules = AppContext.prescriptionModule;
 

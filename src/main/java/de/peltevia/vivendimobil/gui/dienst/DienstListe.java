@@ -100,21 +100,21 @@ public class DienstListe extends SwipeRefreshListFragment {
 		// later, in onResumeList.
 		selectedDatum = MyDateTime.getCurrentDateTime();
 
-		datePicker = findViewById(R.id.filterbar_date_picker);
+		dateFilter = findViewById(R.id.filterbar_date_picker);
 
 		MyDateTime currentDate = MyDateTime.getCurrentDateTime();
 		MyDateTime selectDate = (MyDateTime) getIntent().getSerializableExtra("IN_PARAM_DIENSTPLAN_DATUM");
 		// An explicit date from the caller switches the picker to a single day; otherwise it shows
 		// a week.
 		if (selectDate != null) {
-			datePicker.setZeitraum(ZeitraumType.TAG);
+			dateFilter.setZeitraum(ZeitraumType.TAG);
 		} else {
-			datePicker.setZeitraum(ZeitraumType.WOCHE);
+			dateFilter.setZeitraum(ZeitraumType.WOCHE);
 		}
-		datePicker.setDate(currentDate);
-		datePicker.setLabelText(getString(R.string.send_tour_data_datum));
-		datePicker.rangeMode = true;
-		datePicker.setShowWeekDay(false);
+		dateFilter.setDate(currentDate);
+		dateFilter.setLabelText(getString(R.string.send_tour_data_datum));
+		dateFilter.rangeMode = true;
+		dateFilter.setShowWeekDay(false);
 
 		// Lege den Zeitraum für den Datums-Filter fest:
 		Zeitraum zeitraum = new Zeitraum();
@@ -122,12 +122,12 @@ public class DienstListe extends SwipeRefreshListFragment {
 		zeitraum.AbDatum.setDate(MyDateTime.getCurrentDateTime());
 		zeitraum.BisDatum.setDate(MyDateTime.getCurrentDateTime());
 		zeitraum.BisDatum.addDays(ZeitraumType.WOCHE.Tage);
-		datePicker.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
+		dateFilter.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
 
 		DatePickerConfirmListener2 confirmListener = new DatePickerConfirmListener2(this, 0);
-		datePicker.pickerHost = this;
-		datePicker.positiveButtonListener = confirmListener;
-		datePicker.setOnDateChangedListener(new DatePickerListener(this, 0));
+		dateFilter.pickerHost = this;
+		dateFilter.positiveButtonListener = confirmListener;
+		dateFilter.setOnDateChangedListener(new DatePickerListener(this, 0));
 
 		// Falls ein Mitarbeiter übergeben wurde, dessen Dienste anzeigen.
 		// Ansonsten die Dienste des eingeloggten Benutzers selbst anzeigen.
@@ -170,7 +170,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		MyDateTime selectDate = (MyDateTime) getIntent().getSerializableExtra("IN_PARAM_DIENSTPLAN_DATUM");
 		// The caller's date overrides the picker and selectedDatum on every resume.
 		if (selectDate != null) {
-			datePicker.setDate(selectDate);
+			dateFilter.setDate(selectDate);
 			selectedDatum.setDate(selectDate);
 		}
 
@@ -198,7 +198,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 
 	@Override public final boolean handleMenuItem(int menuItemId) {
 		if (menuItemId == R.id.dienstplan_liste_datum) {
-			MaterialDatePicker picker = DatePickerFactory.createDatePicker(datePicker, null, null, this);
+			MaterialDatePicker picker = DatePickerFactory.createDatePicker(dateFilter, null, null, this);
 			// The menu picker confirms with code 1, while the filter-bar picker confirms with code
 			// 0.
 			picker.addOnPositiveButtonClickListener(new DatePickerConfirmListener2(this, 1));
@@ -320,7 +320,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 	}
 
 	@Override public final void bind(View view, MaterialPickerOnPositiveButtonClickListener stubListener) {
-		MaterialDatePicker picker = DatePickerFactory.createDateRangePicker((LabelDatePicker) view, null, datePicker.getZeitraum(), this);
+		MaterialDatePicker picker = DatePickerFactory.createDateRangePicker((LabelDatePicker) view, null, dateFilter.getZeitraum(), this);
 		// The range picker is seeded with the current Zeitraum; a confirm listener is added only
 		// when one is supplied.
 		if (stubListener != null) {
@@ -400,7 +400,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		// A person id is sent only for the MITARBEITER type; the trigger records whether the sync
 		// came from pull-to-refresh or ad hoc.
 		executeTask(new ZeitraumSyncTrigger(pullToRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
-					dienstplanTyp == DienstplanTyp.MITARBEITER ? Integer.valueOf(personenId) : null, datePicker.getZeitraum()));
+					dienstplanTyp == DienstplanTyp.MITARBEITER ? Integer.valueOf(personenId) : null, dateFilter.getZeitraum()));
 	}
 
 	@Override public final boolean isValidResult(SyncResult task) {

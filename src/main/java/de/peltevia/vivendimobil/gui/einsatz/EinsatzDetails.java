@@ -1998,7 +1998,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     @Override
-    public final boolean onMenuItemClicked(int item) {
+    public final boolean handleMenuItem(int item) {
         if (item == R.id.einsatz_details_menu_change) {
             if (getEinsatz() != null) {
                 Intent i = new Intent(this, EinsatzEdit.class);

@@ -116,25 +116,25 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		super.onCreate(savedInstanceState);
 		
 		this.setContentLayout(R.layout.base_pull_to_refresh);
-		initListView();
+		setupListeners();
 
 		IntentFilter filter = new IntentFilter("UPDATE_EINSATZLIETE");
     	// The receiver is registered as not exported and is unregistered in onDestroy.
     	ContextCompat.registerReceiver(this, this.updateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 		// Each new screen starts with the first position selected.
-		selectedPosition = 0;
+		activatedPosition = 0;
 		
 		registerSpeedDialProvider(this);
 		setScreenTitle(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_einsatzliste));
 		detailsEnabled = getIntent().getBooleanExtra("IN_PARAM_EINSATZ_DETAILS", detailsEnabled);
-		datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+		dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 		this.emptyText = (TextView) findViewById(R.id.empty_text);
 
 		final PositiveButtonClickDispatcher buttonListener = new PositiveButtonClickDispatcher(this, 2);
-		this.datePicker.owner = this;
-		this.datePicker.positiveButtonListener = buttonListener;
-		this.datePicker.setOnDateChangedListener(new DatePickerListener(this, 1));
+		this.dateFilter.owner = this;
+		this.dateFilter.positiveButtonListener = buttonListener;
+		this.dateFilter.setOnDateChangedListener(new DatePickerListener(this, 1));
 
 		// Datumsauswahl
 		final MyDateTime date = MyDateTime.getCurrentDateTime();
@@ -143,8 +143,8 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		if (dateStr != null)
 			date.parse(dateStr);
 
-		this.datePicker.setDate(date);
-        this.datePicker.setLabelText(getString(R.string.send_tour_data_datum));
+		this.dateFilter.setDate(date);
+        this.dateFilter.setLabelText(getString(R.string.send_tour_data_datum));
 
 		if (this.isCreateAllowed())
 			// Direkte Erfassung aus der Liste soll verfügbar sein
@@ -181,8 +181,8 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		if (this.searchController != null && this.searchController.menuItem != null)
-			MenuItemCompat.setOnActionExpandListener(searchController.menuItem, new SearchViewActionListener2(this));
+		if (this.searchState != null && this.searchState.menuItem != null)
+			MenuItemCompat.setOnActionExpandListener(searchState.menuItem, new SearchViewActionListener2(this));
 		
 		hinweisMenuItem = menu.add(getString(R.string.hinweis_liste));
 		hinweisMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
@@ -322,12 +322,12 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 						"PARAM_OUT_EINSATZ_ID", 0);
 				// The selection is taken from the current adapter contents before the list is
 				// rebuilt.
-				selectedPosition = this.adapter.indexOfEinsatz(einsatzId);
+				activatedPosition = this.adapter.indexOfEinsatz(einsatzId);
 				refreshList();
 			} 				else if (requestCode == 1011) {
 				// Bereichsmassnahme
 				final int anlass = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
-				MyDateTime date2 = new MyDateTime(datePicker.getDate(), MyDateTime.getCurrentDateTime()); 
+				MyDateTime date2 = new MyDateTime(dateFilter.getDate(), MyDateTime.getCurrentDateTime()); 
 				final int tourId = this.tourId;
 				if (anlass != 0) {
 						Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date2, 0, anlass, EinsatzTyp.Bereichmassnahme.Id, this, null);
@@ -337,7 +337,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 			else if (requestCode == 1003) {
 				// Auswahl einer Sonderaufgabe
 				final int anlass = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
-				MyDateTime date2 = new MyDateTime(datePicker.getDate(), MyDateTime.getCurrentDateTime()); 
+				MyDateTime date2 = new MyDateTime(dateFilter.getDate(), MyDateTime.getCurrentDateTime()); 
 				final int tourId = this.tourId;
 				EinsatzEdit.openDetails(anlass, tourId, date2, this, 1001);
 			}
@@ -371,7 +371,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 				// Einsatz/Massnahme anlegen
 				final int klientId = data.getIntExtra(
 						"OUT_PARAM_CHOOSED_ID", 0);
-				MyDateTime date2 = new MyDateTime(datePicker.getDate(), MyDateTime.getCurrentDateTime());
+				MyDateTime date2 = new MyDateTime(dateFilter.getDate(), MyDateTime.getCurrentDateTime());
 				final int tourId = this.tourId;
 				// All three chooser results return a client id. The request code decides the
 				// Einsatz type, and an id of 0 creates nothing.
@@ -415,7 +415,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 						for (int i = 0; i < klienten.size(); i++)
 							if (klienten.get(i) instanceof ParcelableDbObject)
 								ids.add(((ParcelableDbObject) klienten.get(i)).externalId);
-						SitzungEdit.startNewSitzung(ids, tourIdWC, datePicker.getDate(), this);
+						SitzungEdit.startNewSitzung(ids, tourIdWC, dateFilter.getDate(), this);
 					}
 				}
 			} else if (requestCode == 1009) {
@@ -425,7 +425,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 				if (!readOnly) {													
 					ArrayList<Integer> ids = new ArrayList<>();
 					ids.add(klientId);
-					SitzungEdit.startNewSitzung(ids, tourIdWC, datePicker.getDate(), this);
+					SitzungEdit.startNewSitzung(ids, tourIdWC, dateFilter.getDate(), this);
 				}
 			} else if (requestCode == 1007 || requestCode == 1006) {
 				// Liste neu laden
@@ -455,7 +455,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	@Override
 	public final void loadFromServer(final boolean fromPullToRefresh) {
 		// The date picker is looked up again from the view before its date is read.
-		final MyDateTime date = (this.datePicker = (LabelDatePicker) this.findViewById(R.id.filterbar_date_picker)).getDate();
+		final MyDateTime date = (this.dateFilter = (LabelDatePicker) this.findViewById(R.id.filterbar_date_picker)).getDate();
 		final MyDateTime detailDate = new MyDateTime(date);
 		if (this.tourId > 0) {
 			if (!fromPullToRefresh) {
@@ -504,7 +504,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	 */
 	@Override
 	public final void refreshList() {
-        MyDateTime date1 = new MyDateTime(datePicker.getDate()); 
+        MyDateTime date1 = new MyDateTime(dateFilter.getDate()); 
         // The adapter is built only once. The literal defaults are overwritten right after by
         // settings and rights, and showUebergreifend is overwritten again on every refresh from
         // settingIds.
@@ -616,7 +616,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 
 	/** {@inheritDoc} */
 	@Override
-	public final boolean onMenuAction(int resId) {
+	public final boolean onActionSelected(int resId) {
 		
 		if (resId == R.id.einsatz_liste_menu_einsatz) {
     		final Intent intent = new Intent(this, ChooseKlient.class);
@@ -641,7 +641,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
     		final SessionAccessFilter canAccess = AppContext.sessionsModule;
     		// Sessions can only be created for dates inside the edit window. Otherwise a toast
     		// shows the allowed number of days.
-    		if (canAccess.isWithinEditWindow(datePicker.getDate())) {
+    		if (canAccess.isWithinEditWindow(dateFilter.getDate())) {
     			final Intent intent = new Intent(this, ChooseKlient.class);
     			launchForResult(1009, intent);
     			return true;
@@ -652,7 +652,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
     		}
     	} else if (resId == R.id.einsatz_liste_menu_gruppen_leist) {
     		// Gruppenleistung
-    		MyDateTime date = new MyDateTime(datePicker.getDate(), MyDateTime.getCurrentDateTime());
+    		MyDateTime date = new MyDateTime(dateFilter.getDate(), MyDateTime.getCurrentDateTime());
     		int tourId = this.tourId;
     		// A group Einsatz is created with client id -1.
     		Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date, -1, 0, EinsatzTyp.Gruppe.Id, this, null);
@@ -669,7 +669,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
     		return true;
         } else if (resId == R.id.menu_sitzung_gruppe) {
     		final SessionAccessFilter canAccess = AppContext.sessionsModule;
-    		if (canAccess.isWithinEditWindow(datePicker.getDate())) {
+    		if (canAccess.isWithinEditWindow(dateFilter.getDate())) {
                 Intent intent2 = new Intent(this, ChooseCheckList.class);
                 // The resolved program flag selects list type 14, otherwise 4.
                 intent2.putExtra("CHOOSE_LIST_TYPE", canAccess.resolveProgramFlag() ? 14 : 4);
@@ -684,7 +684,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
     			return true;
     		}
     	} else if (resId == R.id.einsatz_liste_menu_move) {
-            final DaoListAdapter adapter = (DaoListAdapter) this.getItemAdapter();
+            final DaoListAdapter adapter = (DaoListAdapter) this.getListAdapter();
             final SparseBooleanArray selectedPositions = adapter.selection;
 			ArrayList<Einsatz> einsaetze = new ArrayList<>();
             // The selection array can hold positions whose value is false, so each value is
@@ -721,7 +721,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
             }
             return true;
         } else {
-    		return super.onMenuAction(resId);
+    		return super.onActionSelected(resId);
     	}		
 		// This is reached only when no started Einsatz exists. The menu action still counts as
 		// handled.
@@ -729,36 +729,36 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	}
 
 	@Override
-	public final void fillSpeedDial(SpeedDialView view) {
+	public final void onItemsCleared(SpeedDialView view) {
 		if (AppContext.mobileDevicesModule.hasMassnahmen()) {
-			addSpeedDialItem(view, R.id.einsatz_liste_menu_massnahme, R.string.einsatz_liste_menu_massnahme,
+			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_massnahme, R.string.einsatz_liste_menu_massnahme,
 					R.id.icon_floating_massnahme);
-			addSpeedDialItem(view, R.id.einsatz_liste_menu_bereich_massnahme, R.string.einsatz_liste_menu_bereich_massnahme,
+			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_bereich_massnahme, R.string.einsatz_liste_menu_bereich_massnahme,
 					R.id.icon_floating_bereich_massnahme);
 		}
 		if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.EinsatzLeistungen, false)) {
-			addSpeedDialItem(view, R.id.einsatz_liste_menu_einsatz, R.string.einsatz_liste_menu_einsatz,
+			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_einsatz, R.string.einsatz_liste_menu_einsatz,
 					R.id.icon_floating_action_einsatz);
-			addSpeedDialItem(view, R.id.einsatz_liste_menu_sonderaufgabe, R.string.einsatz_liste_menu_sonderaufgabe,
+			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_sonderaufgabe, R.string.einsatz_liste_menu_sonderaufgabe,
 					R.id.icon_floating_action_sonderaufgabe);
 			if (AppServices.protokollFilter.canExecute(BenutzerRecht.ActionEnum.CareVisitGroupe)) {
-				addSpeedDialItem(view, R.id.einsatz_liste_menu_gruppen_leist, R.string.einsatz_liste_menu_gruppen_leist,
+				addLabelledActionFromRes(view, R.id.einsatz_liste_menu_gruppen_leist, R.string.einsatz_liste_menu_gruppen_leist,
 						R.id.icon_floating_action_group_chat);
 			}
 		}
 		if (AppContext.pflegevisiteModule.isAvailable()) {
-			addSpeedDialItem(view, R.id.einsatz_liste_menu_pv, R.string.einsatz_liste_menu_pv, R.id.icon_floating_action_pflegevisite);
+			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_pv, R.string.einsatz_liste_menu_pv, R.id.icon_floating_action_pflegevisite);
 		}
 		final ObjectPermissionChecker sessions = AppContext.sessionsModule;
 		if (sessions.isAvailable()) {
-			addSpeedDialItem(view, R.id.menu_sitzung_einzel, R.string.menu_sitzung_einzel, R.id.icon_floating_action_Sitzung);
+			addLabelledActionFromRes(view, R.id.menu_sitzung_einzel, R.string.menu_sitzung_einzel, R.id.icon_floating_action_Sitzung);
 		}
 		if (sessions.isAvailable()) {
 			// Gruppensitzung nur, wenn das Layoutfeld nicht deaktiviert ist
 			final LayoutFeld feld = AppServices.layoutFeldDao.findByType(LayoutFeldType.SitzungGruppe, null);
 			// A missing layout field counts as active.
 			if (feld == null || feld.isActive()) {
-				addSpeedDialItem(view, R.id.menu_sitzung_gruppe, R.string.menu_sitzung_gruppe, R.id.icon_floating_action_group_chat);
+				addLabelledActionFromRes(view, R.id.menu_sitzung_gruppe, R.string.menu_sitzung_gruppe, R.id.icon_floating_action_group_chat);
 			}
 		}
 	}
@@ -820,19 +820,19 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 
 	@Override
 	public void onClickNextDate(View v) {
-		datePicker.shiftDate(1);
+		dateFilter.shiftDate(1);
 	}
 
 	@Override
 	public void onClickPrevDate(View v) {
-		datePicker.shiftDate(-1);
+		dateFilter.shiftDate(-1);
 	}
 
 	public void onClickTourInfo(final View v) {
 		if (this.tourId > 0) {
 			final Intent intent = new Intent(this, HinweisListe.class);
 			intent.putExtra("IN_PARAM_TOUR", this.tourId);
-	        intent.putExtra("IN_PARAM_DAY", datePicker.getDate());
+	        intent.putExtra("IN_PARAM_DAY", dateFilter.getDate());
 			startActivity(intent);
 		}   		
 	}

@@ -226,11 +226,11 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
         onAttachedLayout(R.layout.base_pull_to_refresh);
 
         setActivityTitle(PflegeConfigHelper.getResourceString(R.id.mainfrm_action_gruppenangebot));
-        this.datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+        this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 
         emptyTextView = (TextView) findViewById(R.id.empty_text);
 
-        LabelDatePicker datePicker = this.datePicker;
+        LabelDatePicker dateFilter = this.dateFilter;
         datePicker.parentActivity = this;
         datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 7);
         datePicker.setOnDateChangedListener(new DatePickerListener(this, 4));
@@ -240,7 +240,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
         if (dateFromInput != null)
             currentDate.parse(dateFromInput);
 
-        this.datePicker.setDate(currentDate);
+        this.dateFilter.setDate(currentDate);
 
         // A partial Einsatz sync is scheduled on every creation, before the list is built.
         SyncPartialWorker.schedulePartialSync(SyncType.Einsatz);
@@ -249,12 +249,12 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
 
     @Override
     public void onClickNextDate(View v) {
-        datePicker.shiftDate(1);
+        dateFilter.shiftDate(1);
     }
 
     @Override
     public void onClickPrevDate(View v) {
-        datePicker.shiftDate(-1);
+        dateFilter.shiftDate(-1);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
         boolean groupNameVisible = selectedFilterIds.contains(UserSetting.UserSettingType.GruppenAngeboteAbgezeichnet.getId());
         boolean showOhneApwesenheitscheck = selectedFilterIds.contains(UserSetting.UserSettingType.GruppenAngeboteWriteOnly.getId());
 
-        MyDateTime currentDate = new MyDateTime(datePicker.getDate());
+        MyDateTime currentDate = new MyDateTime(dateFilter.getDate());
 
         // The adapter is created once. The showDuration read from HeutigeMassnahmenRoutine here is
         // overwritten below on every call by the Routine toggle.
@@ -398,7 +398,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
     }
 
     @Override
-    public final boolean onFloatingMenuItemClick(int clickedUi) {
+    public final boolean onActionSelected(int clickedUi) {
         if (clickedUi == R.id.menu_add_massnahme) {
             Intent intent = new Intent(this, ChooseStandard.class);
             intent.putExtra("IN_PARAM_STANDARD_ID", 0);
@@ -409,14 +409,14 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 3);
             startForResult(1007, intent);
         } else
-            return super.onFloatingMenuItemClick(clickedUi);
+            return super.onActionSelected(clickedUi);
         return true;
     }
 
     @Override
-    public final void initFloatingMenu(SpeedDialView floatingMenu) {
-        addFloatingMenuItem(floatingMenu, R.id.menu_add_massnahme, R.string.menu_add_gruppenangebot, R.id.icon_floating_action_gruppenangebot);
-        addFloatingMenuItem(floatingMenu, R.id.menu_add_bedarf_massnahme, R.string.gruppen_angebot_bedarf, R.id.icon_floating_action_massnahme);
+    public final void onItemsCleared(SpeedDialView floatingMenu) {
+        addLabelledActionFromRes(floatingMenu, R.id.menu_add_massnahme, R.string.menu_add_gruppenangebot, R.id.icon_floating_action_gruppenangebot);
+        addLabelledActionFromRes(floatingMenu, R.id.menu_add_bedarf_massnahme, R.string.gruppen_angebot_bedarf, R.id.icon_floating_action_massnahme);
     }
 
     @Override

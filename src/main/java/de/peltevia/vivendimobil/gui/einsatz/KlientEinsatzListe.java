@@ -47,7 +47,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
     @Override
     public final void startSync(boolean manualClick) {
         startSync(new EinsatzSyncTask(manualClick ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
-                new Integer[]{selectedObject.getExtId()}, datePicker.getZeitraum(), 2));
+                new Integer[]{selectedObject.getExtId()}, dateFilter.getZeitraum(), 2));
     }
 
     @Override
@@ -86,9 +86,9 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
         UserSetting.UserSettingType zeitraumSetting = UserSetting.UserSettingType.KlientEinsaetzeZeitraum;
         zeitraum = ZeitraumType.getByTage(settingsSvc.getIntSetting(ZeitraumType.WOCHE.Tage, zeitraumSetting));
 
-        this.datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
-        this.datePicker.initRange(null, zeitraum, getIntent().getStringExtra("IN_PARAM_DATE"));
-        LabelDatePicker datePicker = this.datePicker;
+        this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+        this.dateFilter.initRange(null, zeitraum, getIntent().getStringExtra("IN_PARAM_DATE"));
+        LabelDatePicker dateFilter = this.dateFilter;
         datePicker.parentActivity = this;
         datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 11);
         datePicker.setOnDateChangedListener(new DatePickerListener(this, 8));
@@ -114,10 +114,10 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
                 // this line.
                 newAdapter.canEdit = AccessRights.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
                 this.einsatzAdapter = newAdapter;
-                newAdapter.loadEinsatze(this.selectedObject.id, datePicker.getZeitraum(), this.groupingMode);
+                newAdapter.loadEinsatze(this.selectedObject.id, dateFilter.getZeitraum(), this.groupingMode);
                 attachAdapter(this.einsatzAdapter);
             } else {
-                einsatzAdapter.loadEinsatze(selectedObject.id, datePicker.getZeitraum(), this.groupingMode);
+                einsatzAdapter.loadEinsatze(selectedObject.id, dateFilter.getZeitraum(), this.groupingMode);
             }
         }
         // An empty list starts one automatic sync. The isSyncRunning check prevents a second sync

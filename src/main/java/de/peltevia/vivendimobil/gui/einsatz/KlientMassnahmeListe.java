@@ -122,7 +122,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
      */
     @Override
     public final void onPullRefresh(boolean success) {
-        MyDateTime date = new MyDateTime(datePicker.getDate());
+        MyDateTime date = new MyDateTime(dateFilter.getDate());
         Zeitraum datum = new Zeitraum(MyDateTime.getTagesBeginn(date), MyDateTime.getTagesEnde(date));
 
         EinsatzSyncTask syncTask = new EinsatzSyncTask(SyncLogTrigger.PULL_TO_REFRESH, new Integer[]{klient.getExtId()}, datum, 2);
@@ -227,7 +227,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
                         EinsatzManager rep = AppServices.kostentraegerFilter;
                         // A null id means no ad hoc Einsatz was created, so nothing is opened.
-                        Integer id = rep.createAdhocMassnahmeEinsatz(ei, datePicker.getDate(), klient.externalId, this);
+                        Integer id = rep.createAdhocMassnahmeEinsatz(ei, dateFilter.getDate(), klient.externalId, this);
                         if (id != null) {
                             Einsatz e = rep.getGruppeEinsatz(id);
                             EinsatzDetails.openEinsatz(e, this, 5001, false, true);
@@ -327,7 +327,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
     }
 
     @Override
-    public final void setupSpeedDial(SpeedDialView view) {
+    public final void onItemsCleared(SpeedDialView view) {
 
         // List type 1 is measures and 2 is medication, the same values handleMenuItem passes as
         // IN_PARAM_CHOOSE_LIST_TYPE. Each extra speed dial entry appears only when its list is not
@@ -335,14 +335,14 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         hasBedarfMassnahme = ChooseBedarf.getBedarfList(klient.externalId, 1).size() > 0;
         hasBedarfMedikation = ChooseBedarf.getBedarfList(klient.externalId, 2).size() > 0;
 
-        addSpeedDialItem(view, R.id.menu_add_massnahme, R.string.menu_add_massnahme, R.id.icon_floating_action_einsatz);
+        addLabelledActionFromRes(view, R.id.menu_add_massnahme, R.string.menu_add_massnahme, R.id.icon_floating_action_einsatz);
 
         if (hasBedarfMassnahme) {
-            addSpeedDialItem(view, R.id.menu_add_bedarf_massnahme, R.string.menu_add_bedarf_massnahme, R.id.icon_floating_action_massnahme);
+            addLabelledActionFromRes(view, R.id.menu_add_bedarf_massnahme, R.string.menu_add_bedarf_massnahme, R.id.icon_floating_action_massnahme);
         }
 
         if (hasBedarfMedikation) {
-            addSpeedDialItem(view, R.id.menu_add_bedarf_medikation, R.string.menu_add_bedarf_medikament, R.id.icon_floating_action_medikament);
+            addLabelledActionFromRes(view, R.id.menu_add_bedarf_medikation, R.string.menu_add_bedarf_medikament, R.id.icon_floating_action_medikament);
         }
     }
 
@@ -359,12 +359,12 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         // 4 = RECEIVER_NOT_EXPORTED
         ContextCompat.registerReceiver(this, syncReceiver, intentFilter, 4);
 
-        datePicker = findViewById(R.id.filterbar_date_picker);
-        datePicker.setDate(MyDateTime.getCurrentDateTime());
+        dateFilter = findViewById(R.id.filterbar_date_picker);
+        dateFilter.setDate(MyDateTime.getCurrentDateTime());
         PositiveButtonClickDispatcher positiveListener = new PositiveButtonClickDispatcher(this, 13);
-        datePicker.hostActivity = this;
-        datePicker.onPositiveClick = positiveListener;
-        datePicker.setOnDateChangedListener(new DateChangeListener2(this, 11));
+        dateFilter.hostActivity = this;
+        dateFilter.onPositiveClick = positiveListener;
+        dateFilter.setOnDateChangedListener(new DateChangeListener2(this, 11));
 
         setRefreshEnabled(true);
 
@@ -433,14 +433,14 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
             adapter.maxLines = linesFilter;
             adapter.includeAbsent = includeBesonderes;
             adapter.notifyDataSetChanged();
-            adapter.loadEntries(klient.externalId, datePicker.getDate(), schichtFilter, includeRoutine, includeAbgezeichnet, artFilter, writeOnly, ortFilter);
+            adapter.loadEntries(klient.externalId, dateFilter.getDate(), schichtFilter, includeRoutine, includeAbgezeichnet, artFilter, writeOnly, ortFilter);
             adapter.actionListener = this;
             setListAdapter(adapter);
         } else {
             adapter.maxLines = linesFilter;
             adapter.includeAbsent = includeBesonderes;
             adapter.notifyDataSetChanged();
-            adapter.loadEntries(klient.externalId, datePicker.getDate(), schichtFilter, includeRoutine, includeAbgezeichnet, artFilter, writeOnly, ortFilter);
+            adapter.loadEntries(klient.externalId, dateFilter.getDate(), schichtFilter, includeRoutine, includeAbgezeichnet, artFilter, writeOnly, ortFilter);
             adapter.actionListener = this;
         }
 

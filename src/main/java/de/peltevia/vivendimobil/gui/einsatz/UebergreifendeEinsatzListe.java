@@ -202,10 +202,10 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final void configureActions(SpeedDialView fab) {
-        addAction(fab, R.id.menu_add_massnahme, R.string.menu_add_massnahme, R.id.icon_floating_action_einsatz);
-        addAction(fab, R.id.menu_add_bedarf_massnahme, R.string.menu_add_bedarf_massnahme, R.id.icon_floating_action_massnahme);
-        addAction(fab, R.id.menu_add_bedarf_medikation, R.string.menu_add_bedarf_medikament, R.id.icon_floating_action_medikament);
+    public final void onItemsCleared(SpeedDialView fab) {
+        addLabelledActionFromRes(fab, R.id.menu_add_massnahme, R.string.menu_add_massnahme, R.id.icon_floating_action_einsatz);
+        addLabelledActionFromRes(fab, R.id.menu_add_bedarf_massnahme, R.string.menu_add_bedarf_massnahme, R.id.icon_floating_action_massnahme);
+        addLabelledActionFromRes(fab, R.id.menu_add_bedarf_medikation, R.string.menu_add_bedarf_medikament, R.id.icon_floating_action_medikament);
     }
 
     @Override
@@ -213,8 +213,8 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         super.onCreate(bundle);
         setContentLayout(R.layout.planung_massnahme_list);
         setTitleText(MenuTitleProvider.getTitle(R.id.mainfrm_action_heutige_massnahmen));
-        (this.datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker)).setDate(MyDateTime.getCurrentDateTime());
-        LabelDatePicker picker = this.datePicker;
+        (this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker)).setDate(MyDateTime.getCurrentDateTime());
+        LabelDatePicker picker = this.dateFilter;
         DatePickerListener listener = new DatePickerListener(this, 23);
         picker.owner = this;
         picker.pickerListener = listener;
@@ -293,7 +293,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         boolean showOnlyWriteableEinsaetze = showOptionIds.contains(UserSettingType.UebergreifendShowWriteOnly.getId());
 
         PlanungMassnahmeCache cache = AppServices.treeFilter;
-        MyDateTime begin = this.datePicker.getDate();
+        MyDateTime begin = this.dateFilter.getDate();
         List persons = groupFilterIds;
         int tourId = tourFilterId;
         List artFm = artFilterIds;
@@ -686,7 +686,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 // Uses the Klient chosen in the 6000 step and the picked date. A null group id
                 // opens no details.
                 Integer gruppeId = manager.createAdhocMassnahmeEinsatz(new EinsatzItem(Integer.valueOf(standardId), null, EinsatzItemTyp.Massnahme),
-                        this.datePicker.getDate(), chosenId, this);
+                        this.dateFilter.getDate(), chosenId, this);
                 if(gruppeId != null) {
                     EinsatzDetails.start(manager.getGruppeEinsatz(gruppeId), this, 5002, false, false);
                 }
@@ -872,7 +872,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
 
     @Override
     public final void onPullRefresh(boolean needsSync) {
-        MyDateTime today = this.datePicker.getDate();
+        MyDateTime today = this.dateFilter.getDate();
         MyDateTime time = new MyDateTime(today);
         MyDateTime begin = MyDateTime.getTagesBeginn(time);
         MyDateTime end = MyDateTime.getTagesEnde(time);

@@ -74,7 +74,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		// With usesZeitraum the sync is limited to the picker's AbDatum..BisDatum.
 		if (this.usesZeitraum) {
 			SyncLogTrigger trigger = SyncLogTrigger.MASTER_SYNC;
-			startSync(new TimeRangeSyncRequest(this.parentObject.getExtId(), null, this.datePicker.getZeitraum().AbDatum, this.datePicker.getZeitraum().BisDatum));
+			startSync(new TimeRangeSyncRequest(this.parentObject.getExtId(), null, this.dateFilter.getZeitraum().AbDatum, this.dateFilter.getZeitraum().BisDatum));
 		}
 		else {
 			SyncLogTrigger trigger = SyncLogTrigger.MASTER_SYNC;
@@ -202,7 +202,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	public final void saveFilterSettings() {
 		AppServices.userSettings.saveListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt, selectedKontaktArten);
 
-		final ZeitraumType newZeitraumType = this.datePicker.detectZeitraumType(ZeitraumType.WOCHE);
+		final ZeitraumType newZeitraumType = this.dateFilter.detectZeitraumType(ZeitraumType.WOCHE);
 		AppServices.userSettings.saveIntSetting(newZeitraumType.Tage, UserSetting.UserSettingType.KlientSitzungenZeitraum);
 	}
 
@@ -222,11 +222,11 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		}
 
 		// onCreate DatePicker
-		this.datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
-		this.datePicker.initRange(null, this.zeitraumType, getIntent().getStringExtra("IN_PARAM_DATE"));
-		this.datePicker.owner = this;
-		this.datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 18);
-		this.datePicker.setOnDateChangedListener(new DatePickerListener(this, 15));
+		this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+		this.dateFilter.initRange(null, this.zeitraumType, getIntent().getStringExtra("IN_PARAM_DATE"));
+		this.dateFilter.owner = this;
+		this.dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 18);
+		this.dateFilter.setOnDateChangedListener(new DatePickerListener(this, 15));
 
 		initFilters();
 	}

@@ -125,7 +125,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
     @Override
     public final void onPullToRefresh(boolean InfoMessage) {
         Integer MitarbeiterId = (mitarbeiterId != 0) ? mitarbeiterId : null;
-        MyDateTime validFor = new MyDateTime(datePicker.getDate());
+        MyDateTime validFor = new MyDateTime(dateFilter.getDate());
         // An explicit pull always syncs and leaves LastKey unchanged. Only automatic requests are
         // deduplicated.
         if (!InfoMessage) {  // gleiche Anfrage nicht wiederholen
@@ -308,7 +308,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                         if (!readOnly) {
                             ArrayList<Integer> ids = new ArrayList<>();
                             ids.add(id);
-                            SitzungEdit.startNewSitzung(ids, (Integer) AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), datePicker.getDate(), this);
+                            SitzungEdit.startNewSitzung(ids, (Integer) AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), dateFilter.getDate(), this);
                         }
                         break;
                     case 1002:
@@ -325,14 +325,14 @@ public class SitzungListe extends SwipeRefreshListFragment {
                                     id = ((ParcelableDbObject) chosenIds.get(i)).externalId;
                                     ids.add(id);
                                 }
-                            SitzungEdit.startNewSitzung(ids, (Integer) AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), datePicker.getDate(), this);
+                            SitzungEdit.startNewSitzung(ids, (Integer) AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), dateFilter.getDate(), this);
                         }
                         break;
                     case 1006:
                         int tourId = getCurrentTourId();
                         int auftragNr = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                         // The new visit gets the picked day with the current time of day.
-                        MyDateTime von = new MyDateTime(datePicker.getDate(), MyDateTime.getCurrentDateTime());
+                        MyDateTime von = new MyDateTime(dateFilter.getDate(), MyDateTime.getCurrentDateTime());
                         EinsatzEdit.openDetails(auftragNr, tourId, von, this, 1007);
                         break;
                     case 1007:
@@ -377,8 +377,8 @@ public class SitzungListe extends SwipeRefreshListFragment {
         AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt, kontaktArten);
     }
     @Override
-    public final void addSpeedDialItems(SpeedDialView speedDialView) {
-        addSpeedDialItem(speedDialView, R.id.menu_sitzung_einzel, R.string.menu_sitzung_einzel, R.id.icon_floating_action_chat);
+    public final void onItemsCleared(SpeedDialView speedDialView) {
+        addLabelledActionFromRes(speedDialView, R.id.menu_sitzung_einzel, R.string.menu_sitzung_einzel, R.id.icon_floating_action_chat);
         if (AppContext.sessionsModule.canDelete()) {
             boolean enabled = true;
             // The group-session action is offered when the SitzungGruppe layout field is missing
@@ -388,13 +388,13 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 enabled = fld.isActive();
 
             if (enabled)
-                addSpeedDialItem(speedDialView, R.id.menu_sitzung_gruppe, R.string.menu_sitzung_gruppe, R.id.icon_floating_action_group_chat);
+                addLabelledActionFromRes(speedDialView, R.id.menu_sitzung_gruppe, R.string.menu_sitzung_gruppe, R.id.icon_floating_action_group_chat);
         }
         if (AppContext.careVisitsModule.isFlagSet()) {
             // The special-task action needs a tour id above 0 from getCurrentTourId.
             int tourId = getCurrentTourId();
             if (tourId > 0)
-                addSpeedDialItem(speedDialView, R.id.einsatz_liste_menu_sonderaufgabe, R.string.einsatz_liste_menu_sonderaufgabe, R.id.icon_floating_action_sonderaufgabe);
+                addLabelledActionFromRes(speedDialView, R.id.einsatz_liste_menu_sonderaufgabe, R.string.einsatz_liste_menu_sonderaufgabe, R.id.icon_floating_action_sonderaufgabe);
         }
     }
     @Override
@@ -402,7 +402,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         return getString(R.string.access_add_sitzung);
     }
     public void onClickChangeDay(View view) {
-        MaterialDatePicker datePickerDialog = DatePickerFactory.createDatePicker(datePicker, null, null,this);
+        MaterialDatePicker datePickerDialog = DatePickerFactory.createDatePicker(dateFilter, null, null,this);
         datePickerDialog.addOnPositiveButtonClickListener(new SessionPickerListener(this, 1));
         datePickerDialog.show(getSupportFragmentManager(), "date picker dialog fragment");
     }
@@ -437,14 +437,14 @@ public class SitzungListe extends SwipeRefreshListFragment {
         // The receiver is not exported, so it takes only broadcasts from this app. It must be
         // unregistered in onDestroy.
         ContextCompat.registerReceiver(this, updateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-        datePicker = findViewById(R.id.filterbar_date_picker);
+        dateFilter = findViewById(R.id.filterbar_date_picker);
         // The date is set before the change listener is attached, so the first value does not go
         // through DatePickerListener.
-        datePicker.setDate(MyDateTime.getCurrentDateTime());
+        dateFilter.setDate(MyDateTime.getCurrentDateTime());
         SessionPickerListener pickerListener = new SessionPickerListener(this, 0);
-        datePicker.owner = this;
-        datePicker.pickerListener = pickerListener;
-        datePicker.setOnDateChangedListener(new DatePickerListener(this, 17));
+        dateFilter.owner = this;
+        dateFilter.pickerListener = pickerListener;
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 17));
         if(isSearchable())
             setupLongClickListener();
 
@@ -479,8 +479,8 @@ public class SitzungListe extends SwipeRefreshListFragment {
     }
     @Override
     public final void restoreListState() { // From Items to View
-        MyDateTime time = new MyDateTime(datePicker.getDate());
-        MyDateTime selected = datePicker.getDate();
+        MyDateTime time = new MyDateTime(dateFilter.getDate());
+        MyDateTime selected = dateFilter.getDate();
         SimpleDateFormat sdf = TextFormatUtils.getLongDateFormat();
         if (!MyDateTime.isNullOrEmpty(selected))   selected.toFormat(sdf);
         // The adapter is created once and reused on every rebuild.
@@ -559,14 +559,14 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if (actionId == R.id.menu_sitzung_einzel) {
             // New sessions are allowed only for days within the session edit window; otherwise a
             // message shows the allowed number of days.
-            if (AppContext.sessionsModule.isWithinEditWindow(datePicker.getDate()))
+            if (AppContext.sessionsModule.isWithinEditWindow(dateFilter.getDate()))
                 startForResult(1004, new Intent(this, ChooseKlient.class));
             else
                 showMessage(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
         }
         if (actionId == R.id.menu_sitzung_gruppe) {
-            if (AppContext.sessionsModule.isWithinEditWindow(datePicker.getDate())) {
+            if (AppContext.sessionsModule.isWithinEditWindow(dateFilter.getDate())) {
                 Intent intent;
                 intent = new Intent(this, ChooseCheckList.class);
                 // The list type is 14 or 4, depending on resolveProgramFlag.

@@ -901,10 +901,10 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final void addSpeedDialItems(SpeedDialView menu) {
+    public final void onItemsCleared(SpeedDialView menu) {
         if (AppContext.careVisitPlanningModule.canDelete()) {
-            addSpeedDialItem(menu, R.id.einsatz_liste_menu_einsatz, R.string.einsatz_liste_menu_einsatz, R.id.icon_floating_action_einsatz);
-            addSpeedDialItem(menu, R.id.einsatz_liste_menu_sonderaufgabe, R.string.einsatz_liste_menu_sonderaufgabe, R.id.icon_floating_action_sonderaufgabe);
+            addLabelledActionFromRes(menu, R.id.einsatz_liste_menu_einsatz, R.string.einsatz_liste_menu_einsatz, R.id.icon_floating_action_einsatz);
+            addLabelledActionFromRes(menu, R.id.einsatz_liste_menu_sonderaufgabe, R.string.einsatz_liste_menu_sonderaufgabe, R.id.icon_floating_action_sonderaufgabe);
         }
     }
 
