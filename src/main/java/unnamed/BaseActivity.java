@@ -29,7 +29,10 @@ import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.ContextHelp;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import de.peltevia.vivendimobil.gui.ChooseList;
+import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
 import de.peltevia.vivendimobil.gui.base.activities.MyActivityUIHelper;
 import de.peltevia.vivendimobil5.R;
 
@@ -39,7 +42,7 @@ import de.peltevia.vivendimobil5.R;
  * assistants. Results travel with their request code (BaseActivity2) and arrive in onFlowResult.
  * A logout broadcast closes the screens above the dashboard, which then asks for the login.
  */
-public class BaseActivity extends MyActivityUIHelper implements ItemClickListener2
+public class BaseActivity extends MyActivityUIHelper implements ItemClickListener2, DatePickerBinder
 {
 	/** Sent by AutoLogoutManager.sendLogoutBroadcast. */
 	public static final String ACTION_LOGOUT_USER = "connext.intent.action.LOGOUT_USER";
@@ -905,5 +908,29 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		intent.putExtra("CHOOSE_LIST_TYPE", listType);
 		intent.putExtra("IN_SELECTED_ELEMENT_INT", selectedElement);
 		startForResult(listType, intent);
+	}
+
+	/**
+	 * True while a date picker opened by the screen is showing.
+	 */
+	public boolean pickerShown = false;
+
+	public final void setPickerShown(boolean shown)
+	{
+		this.pickerShown = shown;
+	}
+
+	/**
+	 * A date field of the screen (a LabelDatePicker) asks for its picker; a confirmed date goes to
+	 * listener.
+	 */
+	@Override
+	public void bind(View view, MaterialPickerOnPositiveButtonClickListener listener)
+	{
+		MaterialDatePicker picker = DatePickerFactory.createDatePicker((LabelDatePicker) view, null, null, this);
+		if (listener != null)
+			picker.addOnPositiveButtonClickListener(listener);
+		picker.show(getSupportFragmentManager(), "date picker dialog fragment");
+		setPickerShown(true);
 	}
 }

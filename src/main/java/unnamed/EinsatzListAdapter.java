@@ -46,6 +46,14 @@ public final class EinsatzListAdapter extends DaoListAdapter {
     public boolean extraOption;
     public boolean hideAuthDetails;
     public boolean showDauer;
+    /**
+     * Set by EinsatzListe when it builds the adapter: the row layout mode and the client, employee
+     * and area a list may be narrowed to (null for none).
+     */
+    public int layoutMode;
+    public Integer klientFilter;
+    public Integer mitarbeiterFilter;
+    public Integer bereichFilter;
 
     public int viewType;
     /**

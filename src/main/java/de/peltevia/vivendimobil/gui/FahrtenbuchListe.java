@@ -58,7 +58,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
     public FahrtenbuchListAdapter listAdapter = null;
 
     @Override
-    public final void showDatePickerDialog(View view, MaterialPickerOnPositiveButtonClickListener listener) {
+    public final void bind(View view, MaterialPickerOnPositiveButtonClickListener listener) {
         MaterialDatePicker picker = DatePickerFactory.createDatePicker((LabelDatePicker) view, null, dateFilter.getZeitraum(), this);
         if (listener != null) picker.addOnPositiveButtonClickListener(listener);
         picker.show(getSupportFragmentManager(), "date picker dialog fragment");

@@ -81,7 +81,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
     @Override
     public final boolean handleMenuItem(final int menuItemId)
     {
-        // The toolbar date item opens a single-date picker; showDatePicker below opens a range
+        // The toolbar date item opens a single-date picker; bind below opens a range
         // picker preset to the current Zeitraum.
         if(menuItemId == R.id.dienstplan_liste_datum)
         {
@@ -109,7 +109,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final void showDatePicker(View view, MaterialPickerOnPositiveButtonClickListener listener)
+    public final void bind(View view, MaterialPickerOnPositiveButtonClickListener listener)
     {
         LabelDatePicker text = (LabelDatePicker)view;
 

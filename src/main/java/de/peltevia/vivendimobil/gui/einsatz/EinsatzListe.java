@@ -132,7 +132,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		this.emptyText = (TextView) findViewById(R.id.empty_text);
 
 		final PositiveButtonClickDispatcher buttonListener = new PositiveButtonClickDispatcher(this, 2);
-		this.dateFilter.owner = this;
+		this.dateFilter.datePickerListener = this;
 		this.dateFilter.positiveButtonListener = buttonListener;
 		this.dateFilter.setOnDateChangedListener(new DatePickerListener(this, 1));
 
@@ -204,7 +204,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	}
 		
 	@Override
-	public final int getContextMenuRes() {
+	public final int getContextMenuId() {
 		return R.menu.einsatz_liste_context_menu;
 	}
 
@@ -216,18 +216,18 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		// the list item itself.
 		final Einsatz einsatz = AppServices.kostentraegerFilter.getGruppeEinsatz(((Einsatz) listItem).externalId);
     	if (menuItemId == R.id.massnahmen_context_menu_verschieben) {
-    		EinsatzMove.startMove(einsatz, this, 1007, true);
+    		EinsatzMove.start(einsatz, this, 1007, true);
     	} else if (menuItemId == R.id.massnahmen_context_menu_nicht_durchfuehren) {
-    		EinsatzDetails.reopenEinsatz(einsatz, this, 1001);
+    		EinsatzDetails.startAsNichtDurchgefuehrt(einsatz, this, 1001);
     	} else if (menuItemId == R.id.massnahmen_context_menu_abweichung) {
-    		EinsatzDetails.startEinsatz(einsatz, this, 1001);
+    		EinsatzDetails.startAsDurchgefuehrt(einsatz, this, 1001);
     	} else if (menuItemId == R.id.massnahmen_context_menu_stornieren) {
-    		ChooseBemerkung.launchForEinsatz(einsatz, this, 1012, new LifecycleRunnable(this, 28));
+    		ChooseBemerkung.startStornoBemerkung(einsatz, this, 1012, new LifecycleRunnable(this, 28));
     	} 
     }
 
 	@Override
-	public final void loadSettings(final boolean onRestore) {
+	public final void loadFilterSettings(final boolean onRestore) {
 		final UserSettingDao settings = AppServices.UserSettingsWriter;
 		// The id is only ever added here. A false setting leaves settingIds unchanged.
 		if (settings.getBoolSetting(UserSettingType.EinsatzlisteUebergreifend, false))
@@ -506,25 +506,25 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	public final void refreshList() {
         MyDateTime date1 = new MyDateTime(dateFilter.getDate()); 
         // The adapter is built only once. The literal defaults are overwritten right after by
-        // settings and rights, and showUebergreifend is overwritten again on every refresh from
+        // settings and rights, and extraOption is overwritten again on every refresh from
         // settingIds.
         if (this.adapter == null) {
             EinsatzListAdapter adapter = new EinsatzListAdapter(this, -1);
             adapter.showItemNames = false;
-            adapter.showUebergreifend = true;
-            adapter.canViewAuthDetails = true;
-            adapter.showDuration = true;
+            adapter.extraOption = true;
+            adapter.hideAuthDetails = true;
+            adapter.showDauer = true;
             adapter.layoutMode = 1;
             adapter.klientFilter = null;
             adapter.mitarbeiterFilter = null;
             adapter.bereichFilter = null;
         	adapter.showItemNames = this.isShowItemNames();
-        	adapter.showUebergreifend = AppServices.UserSettingsWriter.getBoolSetting(UserSettingType.EinsatzlisteUebergreifend, false);
-        	adapter.canViewAuthDetails = AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
+        	adapter.extraOption = AppServices.UserSettingsWriter.getBoolSetting(UserSettingType.EinsatzlisteUebergreifend, false);
+        	adapter.hideAuthDetails = AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
         	// Dauer ausblenden, wenn die Option gültig gesetzt ist
             final GlobalInit hide = (GlobalInit) DaoHolderMain.globalInitMassnahmeAnsichtDetailsDao.findById(MassnahmeDetailAnsicht.DauerAusblenden.Id);
             if (hide != null)
-                adapter.showDuration = !hide.isValid();
+                adapter.showDauer = !hide.isValid();
             this.adapter = adapter;
             adapter.rowFilter = AppContext.careVisitsModule;
             getItemListView().setAdapter(this.adapter);
@@ -537,7 +537,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
         EinsatzListAdapter einsatzAdapter = this.adapter;
         if (einsatzAdapter != null) {
         	final int tour = this.tourId;
-            einsatzAdapter.showUebergreifend = showTomorrowServices;
+            einsatzAdapter.extraOption = showTomorrowServices;
             ArrayList<Einsatz> t = new ArrayList<>();
             for (Einsatz einsatz: (MyArrayList<Einsatz>) AppServices.kostentraegerFilter.getEinsaetzeForTag(tour, date1, true)) {
                 // Absence is checked against a Bedarf Einsatz's own date. All other types use the
@@ -809,7 +809,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 
 	public final ScreenBroadcastReceiver updateReceiver = new ScreenBroadcastReceiver(this, 2);
 	@Override
-	public final void showItemMenu(View v, Object listItem) {
+	public final void bind(View v, Object listItem) {
         if (listItem == null)
             return;
 		final ContextMenuBuilder menuBuilder = new ContextMenuBuilder(this, listItem);

@@ -107,12 +107,12 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
             if (einsatzAdapter == null) {
                 EinsatzListAdapter3 newAdapter = new EinsatzListAdapter3(this, R.layout.klient_einsatz_liste_item);
                 newAdapter.items = new ArrayList<>();
-                newAdapter.canEdit = true;
+                newAdapter.showUnassigned = true;
                 // This value is not used for loading, which always passes this.groupingMode.
-                newAdapter.groupingMode = -3;
-                // canEdit is replaced by the access right; the true set above only holds until
+                newAdapter.sortMode = -3;
+                // showUnassigned is replaced by the access right; the true set above only holds until
                 // this line.
-                newAdapter.canEdit = AccessRights.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
+                newAdapter.showUnassigned = AccessRights.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
                 this.einsatzAdapter = newAdapter;
                 newAdapter.loadEinsatze(this.selectedObject.id, dateFilter.getZeitraum(), this.groupingMode);
                 attachAdapter(this.einsatzAdapter);

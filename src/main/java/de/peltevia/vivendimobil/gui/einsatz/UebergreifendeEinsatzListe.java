@@ -216,7 +216,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         (this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker)).setDate(MyDateTime.getCurrentDateTime());
         LabelDatePicker picker = this.dateFilter;
         DatePickerListener listener = new DatePickerListener(this, 23);
-        picker.owner = this;
+        picker.datePickerListener = this;
         picker.pickerListener = listener;
         picker.setOnDateChangedListener(new DateChangedCallback(this, 20));
         setBackEnabled(true);

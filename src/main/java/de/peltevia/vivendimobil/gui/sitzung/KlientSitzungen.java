@@ -224,7 +224,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		// onCreate DatePicker
 		this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 		this.dateFilter.initRange(null, this.zeitraumType, getIntent().getStringExtra("IN_PARAM_DATE"));
-		this.dateFilter.owner = this;
+		this.dateFilter.datePickerListener = this;
 		this.dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 18);
 		this.dateFilter.setOnDateChangedListener(new DatePickerListener(this, 15));
 

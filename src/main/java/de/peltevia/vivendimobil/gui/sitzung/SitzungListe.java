@@ -442,7 +442,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         // through DatePickerListener.
         dateFilter.setDate(MyDateTime.getCurrentDateTime());
         SessionPickerListener pickerListener = new SessionPickerListener(this, 0);
-        dateFilter.owner = this;
+        dateFilter.datePickerListener = this;
         dateFilter.pickerListener = pickerListener;
         dateFilter.setOnDateChangedListener(new DatePickerListener(this, 17));
         if(isSearchable())

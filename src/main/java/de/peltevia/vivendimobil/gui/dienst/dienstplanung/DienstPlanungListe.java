@@ -676,7 +676,7 @@ public class DienstPlanungListe extends BaseActivity {
 	 * Calls the datepicker to select a date range
 	 */
 	@Override
-	public final void showDatePicker(View caller, MaterialPickerOnPositiveButtonClickListener updateHandler) {
+	public final void bind(View caller, MaterialPickerOnPositiveButtonClickListener updateHandler) {
 
 		MaterialDatePicker datePickerBuilder = DatePickerFactory.createDatePicker(
 				(LabelDatePicker)caller, null, null,

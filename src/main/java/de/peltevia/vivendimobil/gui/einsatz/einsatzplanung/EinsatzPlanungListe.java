@@ -132,7 +132,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         datePicker.init(initialZeitraum, zeitraumType, getIntent().getStringExtra("IN_PARAM_DATE"));
 
         DateRangeCallback dateCallback = new DateRangeCallback(this, 3);
-        datePicker.owner = this;
+        datePicker.datePickerListener = this;
         datePicker.dateCallback = dateCallback;
         datePicker.setOnDateChangedListener(new DatePickerListener(this, 2));
 
