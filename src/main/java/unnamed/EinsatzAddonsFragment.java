@@ -113,7 +113,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 if (zusatzType == EinsatzZusatzTyp.None)
                     return;
 
-                EinsatzZusatz zusatz = new EinsatzZusatz(zusatzType.id, null, null, null, "");
+                EinsatzZusatz zusatz = new EinsatzZusatz(zusatzType.typeId, null, null, null, "");
 
                 // A vital sign add-on starts with type None. The real type is filled in from the
                 // first stored value in the 1003 result branch.
@@ -367,9 +367,9 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
         this.refreshAfterResult = refreshAfterResult;
         this.isResultPending = isResultPending;
 
-        if (zusatz.Typ == EinsatzZusatzTyp.Pflegevisite.id) {
+        if (zusatz.Typ == EinsatzZusatzTyp.Pflegevisite.typeId) {
             openPflegevisite(zusatz);
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Sign.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Sign.typeId) {
             // IntValue1, when set, takes precedence over RefId as the signature to open.
             Integer refId = zusatz.IntValue1 == null ? zusatz.RefId : zusatz.IntValue1;
 
@@ -381,7 +381,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             openSign.putExtra("IN_PARAM_READONLY",
                     zusatz.RefId != null && AppServices.signDao.dao.count("sign_id=?", new String[]{zusatz.RefId + ""}) > 0);
             startActivityForCode(1002, openSign);
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Vitalwert.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Vitalwert.typeId) {
 
             // For a vital-sign-dependent Medigabe the visit is never completed automatically after
             // the vital sign result.
@@ -409,7 +409,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
 
             openVitalwert.putExtra("IN_PARAM_READONLY", false);
             startActivityForCode(1003, openVitalwert);
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Bericht.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Bericht.typeId) {
             final Intent openBericht = new Intent((BaseActivity) getActivity(), BerichtEdit.class);
             openBericht.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             openBericht.putExtra("IN_PARAM_KLIENT_INDEX", getEinsatz().KlientId);
@@ -421,7 +421,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             }
             openBericht.putExtra("IN_PARAM_READONLY", false);
             startActivityForCode(1004, openBericht);
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Wunddaten.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Wunddaten.typeId) {
             // Without a result, the client's wound list opens (result 1006). With one, the stored
             // Wunddaten opens, and nothing opens if that record is no longer found.
             if (!zusatz.isReady()) {
@@ -440,7 +440,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                     startActivityForCode(1005, openWunderfassung);
                 }
             }
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Assessment.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Assessment.typeId) {
             // Assessment and Biographie need an IntValue1 above 0, while Formulare below accepts
             // any non-null value. Assessment and Biographie share result code 1008.
             if (zusatz.IntValue1 != null && zusatz.IntValue1 > 0) {
@@ -449,14 +449,14 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                         AssessmentRole.ASSESSMENT.getId(), zusatz.IntValue1,
                         zusatz.RefId, null, false);
             }
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Formulare.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Formulare.typeId) {
             if (zusatz.IntValue1 != null) {
                 AssessmentLauncher.launchAssessmentEdit((BaseActivity) getActivity(), this,
                         1007, getEinsatz().KlientId,
                         AssessmentRole.FORMULAR.getId(), zusatz.IntValue1,
                         zusatz.RefId, null, false);
             }
-        } else if (zusatz.Typ == EinsatzZusatzTyp.CRMKontakt.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.CRMKontakt.typeId) {
             final Intent openCRMKontakt = new Intent((BaseActivity) getActivity(), CRMKontakteEdit.class);
             openCRMKontakt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             openCRMKontakt.putExtra("IN_PARAM_KLIENT_ID", getEinsatz().KlientId);
@@ -467,7 +467,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             }
             openCRMKontakt.putExtra("IN_PARAM_READONLY", false);
             startActivityForCode(1010, openCRMKontakt);
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.typeId) {
             if (zusatz.isReady()) {
                 SchmerzProtokollEdit.openEdit(AppServices.schmerzProtokollDao.findById(zusatz.RefId), (BaseActivity) getActivity(), 1011, this);
             } else {
@@ -504,7 +504,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             }
 
             startActivityForCode(1012, openEdit);
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Hygiene.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Hygiene.typeId) {
             final Intent openEdit = new Intent(getContext(), HygieneEdit.class);
             openEdit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             openEdit.putExtra("IN_PARAM_KLIENT_ID", getEinsatz().KlientId);
@@ -519,7 +519,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             }
 
             startActivityForCode(1013, openEdit);
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Lagerung.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Lagerung.typeId) {
             Pair<Integer, Boolean> zusatzInfo = getZusatzEinsatzInfo(zusatz);
 
             boolean readOnly = this.readOnly;
@@ -546,7 +546,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             }
 
             startActivityForCode(1014, openEdit);
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Toilettentraining.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Toilettentraining.typeId) {
             final Intent openEdit = new Intent(getContext(), InkontinenzEdit.class);
             openEdit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             openEdit.putExtra("IN_PARAM_KLIENT_ID", getEinsatz().KlientId);
@@ -559,7 +559,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                         TextFormatUtils.formatDateTime(getEinsatz().AbDatum, true, true, false, false));
             }
             startActivityForCode(1015, openEdit);
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Ernaehrung.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Ernaehrung.typeId) {
             final Intent openEdit = new Intent(getContext(), ErnaehrungEdit.class);
             openEdit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             openEdit.putExtra("IN_PARAM_KLIENT_ID", getEinsatz().KlientId);
@@ -578,7 +578,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 openEdit.putExtra("IN_PARAM_EINSATZ_ID", (Serializable) zusatzInfo.first);
             }
             startActivityForCode(1016, openEdit);
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Dateiablage.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Dateiablage.typeId) {
             // Without RefId, a new document is filled from template IntValue1. With one, the
             // document opens directly and no result comes back.
             if (zusatz.RefId == null) {
@@ -591,7 +591,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             } else {
                 DocumentAttachments.getInstance().openDocument((BaseActivity) getActivity(), zusatz.RefId);
             }
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Freiheitsbeschraenkung.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Freiheitsbeschraenkung.typeId) {
             final Intent openEdit = new Intent(getContext(), FixierungEdit.class);
             openEdit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             openEdit.putExtra("IN_PARAM_KLIENT_ID", getEinsatz().KlientId);
@@ -610,7 +610,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 openEdit.putExtra("IN_PARAM_PROTOKOLL_ID", zusatz.RefId);
             }
             startActivityForCode(1018, openEdit);
-        } else if (zusatz.Typ == EinsatzZusatzTyp.ZusatzProtokoll.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.ZusatzProtokoll.typeId) {
             // IntValue1 is resolved to the current version of the protocol definition on every
             // open.
             Integer definitionId = AppServices.protokollDefinitionDao.findCurrentVersionId(zusatz.IntValue1);
@@ -623,14 +623,14 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             }
             openEdit.putExtra("IN_PARAM_TERMIN_ID", (Serializable) getZusatzEinsatzInfo(zusatz).first);
             startActivityForCode(1019, openEdit);
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Biographie.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Biographie.typeId) {
             if (zusatz.IntValue1 != null && zusatz.IntValue1 > 0) {
                 AssessmentLauncher.launchAssessmentEdit((BaseActivity) getActivity(), this,
                         1008, getEinsatz().KlientId,
                         AssessmentRole.BIOGRAPHIE.getId(), zusatz.IntValue1,
                         zusatz.RefId, null, false);
             }
-        } else if (zusatz.Typ == EinsatzZusatzTyp.Spritzschema.id) {
+        } else if (zusatz.Typ == EinsatzZusatzTyp.Spritzschema.typeId) {
             // Injection schemes only open for Medigabe or stationary visits. All others show a
             // message instead.
             if (getEinsatz().isMedigabe() || getEinsatz().isStationaerEinsatz()) {
@@ -751,27 +751,27 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
         // vitalwert, lagerung ...
         for (EinsatzZusatzTyp enumType : ZUSATZ_TYPES) {
             // A probe used only for canAddZusatz. It is never saved.
-            EinsatzZusatz einsatzZusatz = new EinsatzZusatz(enumType.id, null, null, null, "");
+            EinsatzZusatz einsatzZusatz = new EinsatzZusatz(enumType.typeId, null, null, null, "");
             boolean addType = false;
             // Freiheitsbeschraenkung also needs existing restraint records for the client.
             // Lagerung needs its module plus a non-empty InitCont2 on the GlobalInit option.
-            if (einsatzZusatz.Typ == EinsatzZusatzTyp.Wunddaten.id)
+            if (einsatzZusatz.Typ == EinsatzZusatzTyp.Wunddaten.typeId)
                 addType = AppContext.woundOptionsModule.isFlagSet();
-            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Toilettentraining.id)
+            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Toilettentraining.typeId)
                 addType = AppContext.incontinenceModule.isFlagSet();
-            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Freiheitsbeschraenkung.id)
+            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Freiheitsbeschraenkung.typeId)
                 addType = AppContext.restraintLogModule.isFlagSet() && !AppServices.fixierungDao.findByKlientId(getEinsatz().KlientId).isEmpty();
-            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.id)
+            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.typeId)
                 addType = AppContext.painProtocolModule.isFlagSet();
-            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Bilanzierung.id)
+            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Bilanzierung.typeId)
                 addType = AppContext.balanceSheetModule.isFlagSet();
-            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.id)
+            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.typeId)
                 addType = AppContext.nutritionModule.isFlagSet();
-            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Vitalwert.id)
+            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Vitalwert.typeId)
                 addType = AppContext.vitalSignsModule.isFlagSet();
-            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Hygiene.id)
+            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Hygiene.typeId)
                 addType = AppContext.hygieneModule.isFlagSet();
-            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Lagerung.id && AppContext.movementPlanModule.isFlagSet()) {
+            else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Lagerung.typeId && AppContext.movementPlanModule.isFlagSet()) {
                 GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByKey(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION);
                 addType = init != null && !TextUtils.isEmpty(init.InitCont2);
             }
@@ -785,12 +785,12 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                     // add EINFUHR
                     einsatzZusatz.IntValue1 = BilanzierungTyp.EINFUHR.Id;
                     if (getEinsatz().canAddZusatz(einsatzZusatz))
-                        typeList.add(new StringValue(getString(R.string.bilanzierung_einfuhr), enumType.id, BilanzierungTyp.EINFUHR.Id));
+                        typeList.add(new StringValue(getString(R.string.bilanzierung_einfuhr), enumType.typeId, BilanzierungTyp.EINFUHR.Id));
 
                     // add AUSFUHR
                     einsatzZusatz.IntValue1 = BilanzierungTyp.AUSFUHR.Id;
                     if (getEinsatz().canAddZusatz(einsatzZusatz))
-                        typeList.add(new StringValue(getString(R.string.bilanzierung_ausfuhr), enumType.id, BilanzierungTyp.AUSFUHR.Id));
+                        typeList.add(new StringValue(getString(R.string.bilanzierung_ausfuhr), enumType.typeId, BilanzierungTyp.AUSFUHR.Id));
 
                     continue;
                 } else if (enumType == EinsatzZusatzTyp.Vitalwert) {
@@ -802,7 +802,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 if (getEinsatz().canAddZusatz(einsatzZusatz)) {
                     // The chosen entry's id comes back as OUT_SELECTED_ELEMENT_INT in the 1020
                     // result.
-                    typeList.add(new StringValue(enumType.toString(), enumType.id));
+                    typeList.add(new StringValue(enumType.toString(), enumType.typeId));
                 }
             }
         }

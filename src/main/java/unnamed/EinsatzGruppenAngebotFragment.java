@@ -60,7 +60,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
   {
     for (EinsatzZusatz zusatz : item.Zusaetze)
     {
-      if (zusatz.Typ == EinsatzZusatzTyp.Bericht.id && !zusatz.isReady())
+      if (zusatz.Typ == EinsatzZusatzTyp.Bericht.typeId && !zusatz.isReady())
         return zusatz;
     }
     return null;

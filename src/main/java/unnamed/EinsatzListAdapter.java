@@ -525,7 +525,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
         if (!hideAuthDetails) {
             // Without permission the row keeps only an italic title and shows a permission notice
             // as detail. Subtitle, value and label are hidden.
-            if (!AppContext.employeeModule.canShowDetails(einsatz1)) {
+            if (!AppContext.employeeModule.canSeeEinsatz(einsatz1)) {
                 if (viewHolder.titleText != null) {
                     viewHolder.titleText.setTypeface(null, Typeface.ITALIC);
                     if (einsatz1.isSonderaufgabe())

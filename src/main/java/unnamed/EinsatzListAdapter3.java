@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Rows are Einsatz objects. Section headers are extra Einsatz objects that carry only SortText.
  */
-public final class EinsatzListAdapter3 extends BaseListAdapter implements ViewHolderBinder {
+public final class EinsatzListAdapter3 extends BaseListAdapter {
     // View type 0 is a section header
     @Override
     public final boolean isSectionType(int viewType) {
@@ -55,12 +55,12 @@ public final class EinsatzListAdapter3 extends BaseListAdapter implements ViewHo
     }
 
     @Override
-    public final void bindViewHolder(Object item, ListItemHolder holder, int layoutId, int position, View view) {
+    public final void bindItem(Object item, ListItemHolder holder, int layoutId, int position, View view) {
         Einsatz einsatz = (Einsatz)item;
         if (einsatz != null) {
             if (layoutId == R.layout.klient_einsatz_liste_item) {
                 // showDetails gates the employee name, the service item list and the row styling.
-                boolean showDetails = this.showUnassigned || AppContext.employeeModule.hasAccess(einsatz);
+                boolean showDetails = this.showUnassigned || AppContext.employeeModule.canSeeEinsatz(einsatz);
 
                 String title;
                 String subtitle;
@@ -212,7 +212,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter implements ViewHo
                 einsatz.SortText = TextFormatUtils.formatDateTitle(einsatz.Datum);
             } else if (sortMode == -1) {
                 einsatz.SortText = AppServices.tourListFilter.getName(einsatz.TourId);
-            } else if (sortMode == -2 && (this.showUnassigned || AppContext.employeeModule.hasAccess(einsatz))) {
+            } else if (sortMode == -2 && (this.showUnassigned || AppContext.employeeModule.canSeeEinsatz(einsatz))) {
                 einsatz.SortText = AppServices.mitarbeiterFilter.getName(einsatz.MitarbeiterId);
             }
         }
@@ -246,7 +246,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter implements ViewHo
         this.addLayout(R.layout.klient_einsatz_list_section_item);
         this.addLayout(R.layout.klient_einsatz_liste_item);
         this.refreshLayouts();
-        // Stored for bindViewHolder, which picks the row text from it.
+        // Stored for bindItem, which picks the row text from it.
         this.sortMode = sortMode;
         String notAssigned = this.getContext().getString(R.string.klient_einsatz_section_title_not_assigned);
         String currentSection = "";

@@ -1735,7 +1735,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         }
         klientAdapter = new KlientChooserAdapter(this, usesGridLayout(), this, usesGridLayout() ? gridLayoutManager : linearLayoutManager, usesGridLayout(), countSubject);
         klientAdapter.loadAlarmCounts();
-        klientAdapter.itemBinder = this;
+        klientAdapter.dashboardRef = this;
         listOptions.adapterReady = true;
         klientRecycler.setAdapter(klientAdapter);
         klientAdapter.setKlienten(9999, groupFilterIds, merkmalFilterIds);
@@ -2386,12 +2386,12 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       ArrayList sorted = new ArrayList<>(klientAdapter.displayedKlienten);
       sorted.sort(new PersonComparator());
       RecyclerView.LayoutManager layoutManager = klientAdapter.layoutManager;
-      // True when there is no layout manager or nothing is visible yet. It is passed to setItems
+      // True when there is no layout manager or nothing is visible yet. It is passed to updateList
       // along with the sorted copy.
       boolean noVisibleItem = -1 == (layoutManager != null
-          ? klientAdapter.gridMode ? ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition()
+          ? klientAdapter.compact ? ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition()
           : ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() : -1);
-      klientAdapter.setItems(new MyArrayList<>(sorted), noVisibleItem, -1);
+      klientAdapter.updateList(new MyArrayList<>(sorted), noVisibleItem, -1);
       return true;
     }
 

@@ -163,7 +163,7 @@ public class HinweisListe extends BaseActivity
 			{				
 				MyArrayList listAnswers = new MyArrayList();
 					
-				listAnswers.addAll(AppServices.assessmentHinweisFilter.getHinweise(day, k.id.intValue()));
+				listAnswers.addAll(AppServices.assessmentHinweisFilter.getHinweise(day, k.externalId.intValue()));
 					
 				if(listAnswers.size()>0)
 					hinweisItems.add(new HinweisItem(listAnswers, k));
@@ -172,7 +172,7 @@ public class HinweisListe extends BaseActivity
 			// Schichtberichte des Klienten einlesen...
 			ArrayList berichte = new ArrayList();
 			Zeitraum schichtZeitraum = SchichtRules.getSchichtZeitraum(day);
-			for(Object o : AppServices.gruppenFilter.getByKlient(k.id))
+			for(Object o : AppServices.gruppenFilter.getByKlient(k.externalId))
 			{
 				Pflegebericht bericht = (Pflegebericht) o;
 				// Wichtig is a bit field, and only reports with the SCHICHT bit count. A null
@@ -188,7 +188,7 @@ public class HinweisListe extends BaseActivity
 			// Auslaufende Verordnungen
 			if(AppServices.katalogFilter.getBoolean(DeviceConfig.Option_HinweisAuslaufendeVerordnungen, false))
 			{
-				ArrayList aktiveVo = AppServices.verordnungFilter.getAuslaufende(k.id, hinweisZeitraum);
+				ArrayList aktiveVo = AppServices.verordnungFilter.getAuslaufende(k.externalId, hinweisZeitraum);
 				if(aktiveVo.size()>0)
 					hinweisItems.add(new HinweisItem(k, aktiveVo, activity));
 			}
@@ -207,7 +207,7 @@ public class HinweisListe extends BaseActivity
 			Zeitraum schichtZeitraum = SchichtRules.getSchichtZeitraum(day);
 			ArrayList selectionArgs = new ArrayList();
 			for(Object o : AppServices.gruppenFilter.getList("TourId=?",
-					(String[]) selectionArgs.toArray(new String[SelectionArgs.add(tour.id, "", selectionArgs)])))
+					(String[]) selectionArgs.toArray(new String[SelectionArgs.add(tour.externalId, "", selectionArgs)])))
 			{
 				Pflegebericht bericht = (Pflegebericht) o;
 				// Only reports without a client are taken here, so the client-bound shift reports
@@ -249,11 +249,11 @@ public class HinweisListe extends BaseActivity
 			
 			// zusätzliche Bemerkungen
 			TourBemerkung tb;
-			if(tour.id != null && !MyDateTime.isNullOrEmpty(day))
+			if(tour.externalId != null && !MyDateTime.isNullOrEmpty(day))
 			{
 				// The query compares datum including a midnight time part, so the day must be
 				// formatted the same way to match.
-				String[] args = {tour.id.toString(), DaoHelper.formatDate(day, false).concat(" 00:00:00")};
+				String[] args = {tour.externalId.toString(), DaoHelper.formatDate(day, false).concat(" 00:00:00")};
 				tb = (TourBemerkung) AppServices.tourBemerkungFilter.dao.getFirst("tour_ref=? AND datum=?", args);
 			}
 			else

@@ -1457,7 +1457,7 @@ public class EinsatzDetails extends BaseActivity {
                             continue;
                         }
                         if (e.AddOns.getFirst() != null
-                                && e.AddOns.getFirst().Typ == EinsatzZusatzTyp.Bericht.id) {
+                                && e.AddOns.getFirst().Typ == EinsatzZusatzTyp.Bericht.typeId) {
                             toConsolidate.addWithoutNull((Pflegebericht) AppServices.protokollFilter.dao.getById(e.AddOns.getFirst().RefId));
                         }
                     }
@@ -1508,7 +1508,7 @@ public class EinsatzDetails extends BaseActivity {
                     // asks for a report, so a new one is created below.
                     if (current.BerichtId == 0) {
                         for (EinsatzZusatz zusatz : current.getAddOnsByTyp(EinsatzZusatzTyp.Bericht)) {
-                            if (zusatz.Typ != EinsatzZusatzTyp.Bericht.id) {
+                            if (zusatz.Typ != EinsatzZusatzTyp.Bericht.typeId) {
                                 continue;
                             }
                             Integer refId = zusatz.RefId;

@@ -106,7 +106,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
         GlobalInit zeitraum = (GlobalInit) AppServices.ownerFilter.dao.getById(einsatz.ZeitraumNG);
         // An unknown Zeitraum id leaves the spinner's selection as it was.
         if (zeitraum != null) {
-            zeitraumSpinner.setSelectedValue(zeitraum.id, zeitraum.toString());
+            zeitraumSpinner.setSelectedValue(zeitraum.externalId, zeitraum.toString());
         }
         updateCopySwitch();
 
@@ -217,7 +217,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
             for (Leistung leistung : (ArrayList<Leistung>) AppServices.leistungRepository.dao.getAll()) {
                 if (leistung.Unterbrechen == 1) {
                     EinsatzItem mustItem = new EinsatzItem();
-                    mustItem.setLeistungId(leistung.id);
+                    mustItem.setLeistungId(leistung.externalId);
                     mustItem.ModFlag = 2;
                     mustItem.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
                     mustItem.Anzahl = 1;
@@ -290,7 +290,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
                     EinsatzItem item_clone = item.clone();
                     item_clone.RefTerminId = null;
                     item_clone.RefKomplexId = null;
-                    item_clone.id = null;
+                    item_clone.externalId = null;
                     item_clone.setExtIdNull();
                     item = item_clone;
                 }
@@ -301,7 +301,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
                     EinsatzItem item_clone = item.clone();
                     item_clone.RefTerminId = null;
                     item_clone.Status = EinsatzStatus.GEPLANT.Id;
-                    item_clone.id = null;
+                    item_clone.externalId = null;
                     item_clone.setExtIdNull();
                     item = item_clone;
 

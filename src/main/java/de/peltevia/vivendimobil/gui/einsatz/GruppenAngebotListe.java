@@ -76,12 +76,12 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
     public final void openEinsatz(Einsatz einsatz) {
         if (einsatz != null) {
             // Reload the Einsatz from the database before opening it
-            Einsatz fullEinsatz = AppServices.kostentraegerFilter.findByExtId(einsatz.id);
+            Einsatz fullEinsatz = AppServices.kostentraegerFilter.findByExtId(einsatz.externalId);
             if (fullEinsatz != null) {
                 EinsatzDetails.openEinsatz(fullEinsatz, this, 1001, false, false);
                 return;
             }
-            AppHelpers.logBreadcrumb(String.format("Einsatz fehlt - %s - ID:%d", getClass().getSimpleName(), einsatz.id));
+            AppHelpers.logBreadcrumb(String.format("Einsatz fehlt - %s - ID:%d", getClass().getSimpleName(), einsatz.externalId));
             restoreListState(); // Reload
         }
     }
@@ -345,7 +345,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
         MyArrayList<Einsatz> tagesEinsaetze = new MyArrayList<>(AppServices.kostentraegerFilter.getEinsaetzeForDate(currentDate, null, true));
         if (childEinsaetze != null) {
             for (Einsatz childEinsatz : childEinsaetze) {
-                tagesEinsaetze.removeById(childEinsatz.id);
+                tagesEinsaetze.removeById(childEinsatz.externalId);
             }
         }
         for (Einsatz e : tagesEinsaetze) {

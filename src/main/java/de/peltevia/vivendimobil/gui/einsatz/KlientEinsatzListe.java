@@ -117,7 +117,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
                 newAdapter.loadEinsatze(this.selectedObject.id, dateFilter.getZeitraum(), this.groupingMode);
                 attachAdapter(this.einsatzAdapter);
             } else {
-                einsatzAdapter.loadEinsatze(selectedObject.id, dateFilter.getZeitraum(), this.groupingMode);
+                einsatzAdapter.loadEinsatze(selectedObject.externalId, dateFilter.getZeitraum(), this.groupingMode);
             }
         }
         // An empty list starts one automatic sync. The isSyncRunning check prevents a second sync
@@ -145,12 +145,12 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
                 return;
             }
             // Reload the Einsatz from the database before opening it
-            Einsatz fullEinsatz = AppServices.kostentraegerFilter.findByExtId(einsatz.id);
+            Einsatz fullEinsatz = AppServices.kostentraegerFilter.findByExtId(einsatz.externalId);
             if (fullEinsatz != null) {
                 EinsatzDetails.openEinsatz(fullEinsatz, this, 1001, false, false);
                 return;
             }
-            AppHelpers.logBreadcrumb(String.format("Einsatz fehlt - %s - ID:%d", getClass().getSimpleName(), einsatz.id));
+            AppHelpers.logBreadcrumb(String.format("Einsatz fehlt - %s - ID:%d", getClass().getSimpleName(), einsatz.externalId));
             restoreListState(); // Reload
         }
     }

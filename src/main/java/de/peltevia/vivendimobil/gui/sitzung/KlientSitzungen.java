@@ -158,7 +158,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 
 				selectedKontaktArten.clear();
 				for (final ParcelableDbObject anY : fav) {
-					selectedKontaktArten.add(anY.id);
+					selectedKontaktArten.add(anY.externalId);
 				}
 
 				restoreListState();
@@ -186,7 +186,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			selectedKontaktArten.add(0); // "nicht angegeben"
 			final ArrayList<ConsilBaustein> alle = (ArrayList<ConsilBaustein>) AppServices.consilBausteinDao.getByTyp(ConsilBausteinTyp.SitzungKontaktArt);
 			for (final ConsilBaustein baustein : alle) {
-				selectedKontaktArten.add(baustein.id);
+				selectedKontaktArten.add(baustein.externalId);
 			}
 		}
 		else {

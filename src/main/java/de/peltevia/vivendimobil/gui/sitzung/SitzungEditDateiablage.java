@@ -31,17 +31,17 @@ public class SitzungEditDateiablage extends DokumentListFragment {
     @Override
     public final boolean isAddingAllowed() {
         // Adding needs a loaded session with a client, a local id and a positive external id.
-        return !(SitzungEditController.getInstance().sitzung == null || SitzungEditController.getInstance().sitzung.KlientId == null || SitzungEditController.getInstance().sitzung.id == null || SitzungEditController.getInstance().sitzung.getExtId() == null || SitzungEditController.getInstance().sitzung.getExtId() <= 0);
+        return !(SitzungEditController.getInstance().sitzung == null || SitzungEditController.getInstance().sitzung.KlientId == null || SitzungEditController.getInstance().sitzung.externalId == null || SitzungEditController.getInstance().sitzung.getExtId() == null || SitzungEditController.getInstance().sitzung.getExtId() <= 0);
     }
 
     @Override
     public final void prepareForAdd() {
-        if (SitzungEditController.getInstance().sitzung.id == null) {
+        if (SitzungEditController.getInstance().sitzung.externalId == null) {
             // -1 is stored when the session has no id yet.
             AppServices.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", -1);
         }
         else {
-            AppServices.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", SitzungEditController.getInstance().sitzung.id);
+            AppServices.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", SitzungEditController.getInstance().sitzung.externalId);
         }
     }
 
@@ -66,7 +66,7 @@ public class SitzungEditDateiablage extends DokumentListFragment {
         ObjectDB klient = AppServices.klientDao.getById(SitzungEditController.getInstance().sitzung.KlientId);
         // Pulls all folders for the session's client, not just this session's documents.
         SyncResult syncTask = new SyncRequest2(SyncLogTrigger.PULL_TO_REFRESH,
-                FileFolderRepository.ALL_FOLDERS.id,
+                FileFolderRepository.ALL_FOLDERS.externalId,
                 klient.getExtId());
         SyncResultObserver observer = new SyncResultObserver(this, false, false);
         int defaultCode = BaseActivity.DEFAULT_CODE;

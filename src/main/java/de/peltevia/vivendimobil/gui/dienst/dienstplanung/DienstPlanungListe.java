@@ -124,7 +124,7 @@ public class DienstPlanungListe extends BaseActivity {
 		for (Mitarbeiter employee : employees) {
 
 			// get only the selected employees
-			if (!selectedEmployeeIds.contains(employee.id)) {
+			if (!selectedEmployeeIds.contains(employee.externalId)) {
 				// not selected?  => don't built
 				continue;
 			}
@@ -280,7 +280,7 @@ public class DienstPlanungListe extends BaseActivity {
 				for (int i = 0; i < result.size(); i++) {
 					// Entries of any other type are skipped.
 					if (result.get(i) instanceof ParcelableDbObject) {
-						this.selectedEmployeeIds.add(((ParcelableDbObject) result.get(i)).id);
+						this.selectedEmployeeIds.add(((ParcelableDbObject) result.get(i)).externalId);
 					}
 				}
 
@@ -314,7 +314,7 @@ public class DienstPlanungListe extends BaseActivity {
 			pep.Details = DaoHolderMain.dienstplanAnsichtDetailPepDao.select(
 					"ansicht_ref=?",
 					null,
-					new String[]{ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), pep.id ,"")});
+					new String[]{ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), pep.externalId ,"")});
 
 		// now setup the dienstplan settings class accordingly
 		if (pep != null) {
@@ -545,10 +545,10 @@ public class DienstPlanungListe extends BaseActivity {
 			// create a list with all employees
 			Mitarbeiter all = AppServices.mitarbeiterFilter.currentMitarbeiter;
 
-			all.id = 0;
+			all.externalId = 0;
 			all.Name = Global.appContext.getString(R.string.filter_view_alle_mitarbeiter);
 
-			this.selectedEmployeeIds.add(all.id);
+			this.selectedEmployeeIds.add(all.externalId);
 			employees.forEach(new DispatchingConsumer(this,6));
 
 		}

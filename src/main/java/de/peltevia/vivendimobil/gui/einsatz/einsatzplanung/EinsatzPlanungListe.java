@@ -337,7 +337,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                     // Every column gets the same position, the largest Einsatz count, so all
                     // columns share one height.
                     column.position = maxEinsatzCount;
-                    column.id = id++;
+                    column.externalId = id++;
                 }
                 for (TourSchedule row : rows) {
                     row.einsatzList.clear();
@@ -659,7 +659,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         int id = 0;
         for (TourSchedule column : columns) {
             column.position = maxEinsatzCount;
-            column.id = id++;
+            column.externalId = id++;
         }
 
         // Zeitleiste
