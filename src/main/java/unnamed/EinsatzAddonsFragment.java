@@ -90,7 +90,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             return;
 
         // Read-only state is taken from the activity on every refresh.
-        readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
+        readOnly = ((BaseActivity) getActivity()).isReadOnly();
 
         AppServices.mobileEntityDao.addAddOnsRecursive(getEinsatz(), false);
 

@@ -76,7 +76,7 @@ public class EinsatzDateTimeFragment extends BaseFormFragment {
 		einsatz.MitUhrzeit = true;
 		// Must follow the AbDatum update, because the range is looked up for the new start and
 		// ZeitraumPD is derived from it.
-		einsatz.ZeitraumNG = DataManager.ownerFilter.getForDate(einsatz.AbDatum).externalId;
+		einsatz.ZeitraumNG = AppServices.ownerFilter.getForDate(einsatz.AbDatum).externalId;
 		einsatz.ZeitraumPD = TimeRangeMapper.getEinsatzRangeNumber(einsatz.ZeitraumNG);
 		einsatz.setHDZ();
 		if (einsatz.isBedarfsGruppenangebot) {
@@ -94,10 +94,10 @@ public class EinsatzDateTimeFragment extends BaseFormFragment {
 				// Only children with a positive BerichtId have a report whose date moves with
 				// them.
 				if (child.BerichtId > 0) {
-					Pflegebericht cb = (Pflegebericht) DataManager.gruppenFilter.store.getById(child.BerichtId);
+					Pflegebericht cb = (Pflegebericht) AppServices.gruppenFilter.store.getById(child.BerichtId);
 					if (cb != null) {
 						cb.Datum.setDate(child.Datum);
-						DataManager.gruppenFilter.saveWithReferences(cb, false);
+						AppServices.gruppenFilter.saveWithReferences(cb, false);
 					}
 				}
 			}
@@ -162,7 +162,7 @@ public class EinsatzDateTimeFragment extends BaseFormFragment {
 			shiftSpinner.setDataType(GlobalInit.GlobalInitType.SCHICHT);
 			shiftSpinner.setOnShowChooseListActivity(this);
 			Pflegebericht pb = getEinsatz().Bericht;
-			shiftSpinner.setSelectedValue(pb.Typ, DataManager.schichtFilter.getNameForId(pb.Typ));
+			shiftSpinner.setSelectedValue(pb.Typ, AppServices.schichtFilter.getNameForId(pb.Typ));
 		}
 		super.setContainerMode(R.id.einsatz_details_zeitpunkt_card, false);
 		return rootView;

@@ -51,7 +51,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
   @Override
   public boolean isReadOnly()
   {
-    return ((BaseActivity) getActivity()).isReadOnlyMode();
+    return ((BaseActivity) getActivity()).isReadOnly();
   }
 
   public final CallbackHandler itemSelectListener = new CallbackHandler(this, 17);

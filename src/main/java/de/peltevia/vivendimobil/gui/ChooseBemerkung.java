@@ -475,20 +475,20 @@ public class ChooseBemerkung extends BaseFormActivity{
     	}
     	TabLayout.Tab tab = tabLayout.getTabAt(index);
     	if (tab != null) {
-    		hideKeyboard();
+    		setSoftKeyboardVisible(false);
     		tab.select();
 			// Set before updateButtons, which reads currentTab to choose between translate and
 			// apply.
 			this.currentTab = index;
     		if (index == 0) {
-    			hideKeyboard();
+    			setSoftKeyboardVisible(false);
     			this.findViewById(R.id.voice_btn_container).setVisibility(View.VISIBLE);
     	    	this.updateButtons();
     	    	this.sourceTab.setVisibility(View.VISIBLE);
     	    	this.translatedTab.setVisibility(View.GONE);
     	    	this.sourceEdit.requestFocus();
     		} else {
-    			hideKeyboard();
+    			setSoftKeyboardVisible(false);
     			this.findViewById(R.id.voice_btn_container).setVisibility(View.GONE);
     	    	this.updateButtons();
     	    	this.sourceTab.setVisibility(View.GONE);

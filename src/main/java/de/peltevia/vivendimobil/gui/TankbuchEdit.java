@@ -28,6 +28,8 @@ import unnamed.SegmentListener;
  */
 public class TankbuchEdit extends BaseActivity implements SegmentListener
 {
+    /** The screen's date field, looked up when its layout is attached. */
+    public LabelDatePicker datePicker;
     // Controls -----------------------------------------------------------------------------------
     public LabelTextPicker receiptPicker;
     public LabelTextPicker amountPicker;

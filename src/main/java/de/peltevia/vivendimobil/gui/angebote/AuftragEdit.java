@@ -36,7 +36,6 @@ import unnamed.AuftragPageChangeListener;
 import unnamed.BaseActivity;
 import unnamed.DateiablageStore;
 import unnamed.DocumentAttachments;
-import unnamed.InstalledModules;
 import unnamed.PrescriptionEditFragment;
 import unnamed.StringResource2;
 import unnamed.SyncType;
@@ -44,6 +43,7 @@ import unnamed.TabPagerAdapter2;
 import unnamed.VerordnungApprovalFragment;
 import unnamed.VerordnungDocumentsTab;
 import unnamed.VerordnungEditFragment;
+import unnamed.AppContext;
 
 /**
  * Editor for an offer, order or prescription (chosen by IN_PARAM_AUFTRAG_ART), split into tabs.
@@ -206,7 +206,7 @@ public class AuftragEdit extends BaseActivity
         fragmentList.add(angebotModulFragment);
       }
 
-      if (InstalledModules.fileStorageModule.isEnabled())
+      if (AppContext.fileStorageModule.isFlagSet())
       {
         dateiablageFragment = (VerordnungDocumentsTab) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, dateiablageTabId));
         if (dateiablageFragment == null)

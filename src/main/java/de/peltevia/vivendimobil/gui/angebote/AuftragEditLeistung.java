@@ -20,9 +20,9 @@ import java.util.ArrayList;
 
 import unnamed.AuftragLeistungListAdapter;
 import unnamed.BaseActivity;
-import unnamed.InstalledModules;
 import unnamed.SelectableListFragment;
 import unnamed.VerordnungContext;
+import unnamed.AppContext;
 
 /**
  * Service list tab of the order editor. Services are marked deleted rather than removed, and edits
@@ -51,7 +51,7 @@ public class AuftragEditLeistung extends SelectableListFragment
 	@Override
 	public final boolean isReadOnly()
 	{
-		return !InstalledModules.prescriptionModule.isEditable();
+		return !AppContext.prescriptionModule.isEditable();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -172,7 +172,7 @@ public class EinsatzDetails extends BaseActivity {
      */
     public static void startAsDurchgefuehrt(Einsatz einsatz, SwipeRefreshListFragment activity, int requestCode) {
         if (einsatz != null && !isFixierungVerwaltungMissing(activity, einsatz)) {
-            if (!EinsatzRules.isVereinfachteErfassung()) {
+            if (!EinsatzRules.isVereinfachteReg()) {
                 // Outside vereinfachte Erfassung, start and end are both now and Datum is the
                 // start of that day.
                 MyDateTime now = MyDateTime.getCurrentDateTime();
@@ -200,8 +200,8 @@ public class EinsatzDetails extends BaseActivity {
             AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
             Intent intent = new Intent(activity, EinsatzDetails.class);
             intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
-            intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.isEditable(einsatz));
-            if (EinsatzRules.isEditable(einsatz) && EinsatzRules.isVereinfachteErfassung()) {
+            intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.canEdit(einsatz));
+            if (EinsatzRules.canEdit(einsatz) && EinsatzRules.isVereinfachteReg()) {
                 intent.putExtra("IN_PARAM_EINSATZ_EINFACH_ABZEICHNEN", true);
             }
             activity.startForResult(requestCode, intent);
@@ -245,7 +245,7 @@ public class EinsatzDetails extends BaseActivity {
             AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
             Intent intent = new Intent(activity, EinsatzDetails.class);
             intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
-            intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.isEditable(einsatz));
+            intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.canEdit(einsatz));
             intent.putExtra("IN_PARAM_STA_TOURENPLAN", stationaerTourenplan);
             intent.putExtra("IN_PARAM_EINSATZ_EINFACH_ABZEICHNEN", true);
             activity.startForResult(requestCode, intent);
@@ -289,12 +289,12 @@ public class EinsatzDetails extends BaseActivity {
             if (!isFixierungVerwaltungMissing(activity, einsatz)) {
                 // Einfach-Abzeichnen is tried only for an editable Einsatz in vereinfachte
                 // Erfassung. If it declines, the full screen opens.
-                if (!EinsatzRules.isEditable(einsatz) || !EinsatzRules.isVereinfachteErfassung()
+                if (!EinsatzRules.canEdit(einsatz) || !EinsatzRules.isVereinfachteReg()
                         || !startEinfachAbzeichnen(einsatz, activity, requestCode, stationaerTourenplan)) {
                     AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
                     Intent intent = new Intent(activity, EinsatzDetails.class);
                     intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
-                    intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.isEditable(einsatz));
+                    intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.canEdit(einsatz));
                     intent.putExtra("IN_PARAM_STA_TOURENPLAN", stationaerTourenplan);
                     intent.putExtra("IN_PARAM_EINSATZ_FILTER", filter);
                     activity.startForResult(requestCode, intent);
@@ -335,7 +335,7 @@ public class EinsatzDetails extends BaseActivity {
                     label = getString(R.string.einsatz_details_beginn);
                 } else if (status == EinsatzStatus.BEGONNEN.Id || status == EinsatzStatus.DURCHGEFUEHRT.Id) {
                     Einsatz current = getEinsatz();
-                    if (EinsatzRules.isVereinfachteErfassung()) {
+                    if (EinsatzRules.isVereinfachteReg()) {
                         if (current.isStationaerEinsatz()) {
                             if (current.isPflegebericht()) {
                                 label = getString(R.string.einsatz_bottombar_pflegbericht);
@@ -395,10 +395,10 @@ public class EinsatzDetails extends BaseActivity {
                     // Erfassung or in the stationär Tourenplan. In the Tourenplan the button is
                     // always enabled; otherwise only when the Einsatz needs an Abweichung. Before
                     // recording starts, a non-stationär Einsatz offers cancelling instead.
-                    if (erfassungGestartet && (!EinsatzRules.isVereinfachteErfassung() || isStationaerTourenplan)) {
+                    if (erfassungGestartet && (!EinsatzRules.isVereinfachteReg() || isStationaerTourenplan)) {
                         Einsatz current = getEinsatz();
                         boolean canInterrupt = false;
-                        if (current != null && !EinsatzRules.isVereinfachteErfassung()) {
+                        if (current != null && !EinsatzRules.isVereinfachteReg()) {
                             boolean abweichung = EinsatzRules.needsAbweichung(current);
                             canInterrupt = current.isErfassungGestartet() && abweichung;
                         }
@@ -992,7 +992,7 @@ public class EinsatzDetails extends BaseActivity {
 
                     // Saving is skipped only for a new stationär Einsatz with ModFlag 3 under
                     // vereinfachte Erfassung. Every other Einsatz goes through the steps below.
-                    if (!EinsatzRules.isVereinfachteErfassung()
+                    if (!EinsatzRules.isVereinfachteReg()
                             || !getEinsatz().isStationaerEinsatz()
                             || !getEinsatz().isNew()
                             || getEinsatz().ModFlag != 3) {
@@ -1602,7 +1602,7 @@ public class EinsatzDetails extends BaseActivity {
             startForResult(1011, i);
             return;
         }
-        if (getEinsatz().isErfassungGestartet() && !EinsatzRules.isVereinfachteErfassung()) {
+        if (getEinsatz().isErfassungGestartet() && !EinsatzRules.isVereinfachteReg()) {
             ObjectDB current = getEinsatz();
             Intent i = new Intent(this, EinsatzUnterbrechen.class);
             i.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
@@ -1724,7 +1724,7 @@ public class EinsatzDetails extends BaseActivity {
                 } else if (getEinsatz().isPflegebericht()) {
                     viewPager.setCurrentItem(tabBericht, true);
                 } else if (!isGruppenEinsatzMode()) {
-                    if (EinsatzRules.isVereinfachteErfassung()) {
+                    if (EinsatzRules.isVereinfachteReg()) {
                         viewPager.setCurrentItem(tabItems, true);
                     }
                 } else {
@@ -2072,7 +2072,7 @@ public class EinsatzDetails extends BaseActivity {
         // Times are set unless a begonnen Einsatz is in vereinfachte Erfassung. KARENZ_TIME
         // records the moment in both branches.
         if (getEinsatz().Status != EinsatzStatus.BEGONNEN.Id
-                || !EinsatzRules.isVereinfachteErfassung()) {
+                || !EinsatzRules.isVereinfachteReg()) {
             if (now.afterTime(getEinsatz().AbDatum)) {
                 getEinsatz().AbDatum.setDateTime(now);
                 getEinsatz().BisDatum.setDateTime(now);

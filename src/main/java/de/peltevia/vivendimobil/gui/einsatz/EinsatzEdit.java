@@ -54,6 +54,8 @@ import unnamed.SwipeRefreshListFragment;
 
 public class EinsatzEdit extends ActionModeListActivity implements SegmentListener
 {
+	/** The screen's date field, looked up when its layout is attached. */
+	public LabelDatePicker datePicker;
 	public static final int DEFAULT_ID = 0;
 	public EinsatzLeistungenAdapter itemAdapter = null;
 	public EinsatzTeilnehmerAdapter2 teilnehmerAdapter = null;
@@ -129,7 +131,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		{
 			Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(klientId, datum, DEFAULT_ID, aufgabeId, EinsatzTyp.Sonderaufgabe.Id, parent, null);
 
-			if(AppContext.careVisitsModule.isVereinfachteErfassung())
+			if(AppContext.careVisitsModule.isVereinfachteReg())
 				openEditor(einsatz, parent, requestCode);
 			else
 			{

@@ -59,6 +59,8 @@ import unnamed.ViewClickDispatcher;
  * report entry; the others get a tour and date and keep their time of day.
  */
 public class EinsatzMove extends BaseActivity {
+    /** The screen's date field, looked up when its layout is attached. */
+    public LabelDatePicker datePicker;
 
     public static final int NO_FLAG = 0;
 

@@ -103,7 +103,7 @@ public class BewilligungEditBudget extends BaseFormFragment {
         }
 
         // Only the two totals follow read-only mode. The other four fields are always disabled.
-        readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
+        readOnly = ((BaseActivity) getActivity()).isReadOnly();
         gesamtPicker.setEnabled(!readOnly);
         gesamtNettoPicker.setEnabled(!readOnly);
         verbrProWochePicker.setEnabled(false);

@@ -140,7 +140,7 @@ public class BewilligungEditKostentraeger extends BaseFormFragment implements Se
             }
         }
 
-        readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
+        readOnly = ((BaseActivity) getActivity()).isReadOnly();
         statusSpinner.setEnabled(!readOnly);
         // File reference and identifier are always read-only. Only the status and the remark
         // follow read-only mode.

@@ -48,7 +48,7 @@ public class BewilligungEditTeilBudgets extends SelectableListFragment implement
     @Override
     public final void onViewReady() {
 
-        readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
+        readOnly = ((BaseActivity) getActivity()).isReadOnly();
         bewilligung = (Bewilligung) AppServices.hashFilter.getValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
         if (null != bewilligung) {
 

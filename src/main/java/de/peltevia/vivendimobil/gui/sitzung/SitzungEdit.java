@@ -1212,7 +1212,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     // Datum, Datum itself is set to now. Otherwise Dauer becomes the minutes from
                     // Datum to now. KARENZ_TIME records now on both paths.
                     if (!(SitzungEditController.getInstance().sitzung.isBegonnen()
-                            && EinsatzRules.isVereinfachteErfassung())) {
+                            && EinsatzRules.isVereinfachteReg())) {
                         if (now.afterTime(SitzungEditController.getInstance().sitzung.Datum)) {
                             SitzungEditController.getInstance().sitzung.Datum.setDateTime(now);
                             AppServices.appState.setValue("KARENZ_TIME", new MyDateTime(now));

@@ -178,7 +178,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
     public final void onViewReady() {
         if (isAdded()) {
             // editable only for a new session without signatures or one whose services are not yet billed
-            readOnly = ((BaseActivity) getActivity()).isReadOnlyMode() ||
+            readOnly = ((BaseActivity) getActivity()).isReadOnly() ||
                     !(SitzungEditController.getInstance().sitzung == null ||
                     SitzungEditController.getInstance().sitzung.isNew() && !SitzungEditController.getInstance().hasSigns() ||
                     !SitzungEditController.getInstance().sitzung.isLeistungAbgerechnet() &&

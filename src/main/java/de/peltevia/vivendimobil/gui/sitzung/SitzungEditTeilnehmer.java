@@ -239,7 +239,7 @@ public class SitzungEditTeilnehmer extends BaseFormFragment
 			setMitarbeiterSelection(berater4Spinner, SitzungEditController.getInstance().sitzung.Mitarbeiter4Id);
 		}
 
-		readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
+		readOnly = ((BaseActivity) getActivity()).isReadOnly();
 
 		boolean isOwn = true;
 		if(SitzungEditController.getInstance().sitzung != null)

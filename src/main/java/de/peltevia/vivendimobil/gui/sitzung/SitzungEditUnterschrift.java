@@ -150,7 +150,7 @@ public class SitzungEditUnterschrift extends SelectableListFragment
 		// Signing is allowed outside read-only mode in three cases: there is no session, a new
 		// session has no signs yet, or the session is neither billed nor marked NUR_ABRECHNUNG or
 		// ALLE.
-		boolean signatureAllowed = !((BaseActivity) getActivity()).isReadOnlyMode()
+		boolean signatureAllowed = !((BaseActivity) getActivity()).isReadOnly()
 		        && (SitzungEditController.getInstance().sitzung == null || (SitzungEditController.getInstance().sitzung.isNew() && !SitzungEditController.getInstance().hasSigns()) || (!SitzungEditController.getInstance().sitzung.isLeistungAbgerechnet() && (SitzungEditController.getInstance().sitzung.ReadOnly != Sitzung.ReadOnlyTyp.NUR_ABRECHNUNG.getValue()) && (SitzungEditController.getInstance().sitzung.ReadOnly != Sitzung.ReadOnlyTyp.ALLE.getValue())));
 		readOnly = !signatureAllowed;
 

@@ -57,6 +57,8 @@ import unnamed.SyncTask;
 import unnamed.ZeitraumSyncTrigger;
 
 public class DienstPlanungListe extends BaseActivity {
+	/** The screen's date field, looked up when its layout is attached. */
+	public LabelDatePicker datePicker;
 	public static final int DEFAULT_MODE = 0;
 	public final MyArrayList<DayScheduleBuilder> columnRows = new MyArrayList<>();
 	public final MyArrayList<DayScheduleBuilder> rows = new MyArrayList<>();

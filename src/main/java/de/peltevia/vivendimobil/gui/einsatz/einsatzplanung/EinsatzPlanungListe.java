@@ -39,7 +39,6 @@ import java.util.Locale;
 
 import unnamed.ActionModeListActivity;
 import unnamed.AssessmentAnswerTask;
-import unnamed.DataManagers;
 import unnamed.DatePickerListener;
 import unnamed.DateRangeCallback;
 import unnamed.DienstPlanungScrollListener;
@@ -60,12 +59,15 @@ import unnamed.SyncResult;
 import unnamed.TourRepository;
 import unnamed.TourSchedule;
 import unnamed.UsageTracker;
+import unnamed.AppServices;
 
 /**
  * Planning screen laid out as a grid. Each entry of columns is one tour on one day, and rows holds
  * the single time-line strip beside it. Selection is kept per column in expandedMap.
  */
 public class EinsatzPlanungListe extends ActionModeListActivity {
+    /** The screen's date field, looked up when its layout is attached. */
+    public LabelDatePicker datePicker;
 
     public static final int REQUEST_CODE_TOUR_FILTER = 0;
 
@@ -157,7 +159,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     public final boolean confirmPendingSync() {
         // Any pending local Einsatz changes make this return false. The dialog cannot be
         // cancelled, so one of its two buttons must settle how to go on.
-        if (DataManagers.leistungFilter.getPendingChanges(Resource.Einsatz).size() > 0) {
+        if (AppServices.leistungFilter.getPendingChanges(Resource.Einsatz).size() > 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false)
                     .setTitle(R.string.einsatzplanung_list_question_sync_title)
@@ -183,7 +185,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     public final boolean onQueryTextSubmit(String query) {
         // Case-insensitive prefix match on client names. An empty query matches every client.
         ArrayList<Integer> ids = new ArrayList<Integer>();
-        for (Klient kl : (ArrayList<Klient>) DataManagers.contactFilter.dao.getAllRecords()) {
+        for (Klient kl : (ArrayList<Klient>) AppServices.contactFilter.dao.getAllRecords()) {
             if (kl.Name.toLowerCase(Locale.getDefault()).startsWith(query.toLowerCase()))
                 ids.add(kl.externalId);
         }
@@ -266,9 +268,9 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (res == RESULT_CANCELED) {
             if (req == REQUEST_CODE_CHOOSE_EINSATZ) {
                 int einsatzId = data.getIntExtra("OUT_PARAM_EINSATZ_ID", 0);
-                Einsatz e = DataManagers.kostentraegerFilter.findByExtId(einsatzId);
+                Einsatz e = AppServices.kostentraegerFilter.findByExtId(einsatzId);
                 if (e != null) {
-                    DataManagers.kostentraegerFilter.persistEinsatz(e);
+                    AppServices.kostentraegerFilter.persistEinsatz(e);
                 }
             }
         }
@@ -281,7 +283,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                 // it up by external id and opens nothing if it is not stored.
                 e = createEinsatz(0, sonderaufgabeId, EinsatzTyp.Sonderaufgabe.Id);
                 if (e != null) {
-                    DataManagers.kostentraegerFilter.saveEinsatzWithSplit(e, false);
+                    AppServices.kostentraegerFilter.saveEinsatzWithSplit(e, false);
                     openEinsatzEdit(e, REQUEST_CODE_CHOOSE_EINSATZ);
                 }
 
@@ -289,7 +291,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                 int klId = data.getIntExtra("OUT_PARAM_CHOOSED_ID", 0);
                 e = createEinsatz(klId, 0, EinsatzTyp.Ambulant.Id);
                 if (e != null) {
-                    DataManagers.kostentraegerFilter.saveEinsatzWithSplit(e, false);
+                    AppServices.kostentraegerFilter.saveEinsatzWithSplit(e, false);
                     openEinsatzEdit(e, REQUEST_CODE_CHOOSE_EINSATZ);
                 }
 
@@ -299,14 +301,14 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                 // Nothing is shifted if the tour is unknown locally or the begin is empty.
                 if (req == REQUEST_CODE_CHOOSE_EINSATZ) {
                     int einsatzId = data.getIntExtra("OUT_PARAM_EINSATZ_ID", 0);
-                    e = DataManagers.kostentraegerFilter.findByExtId(einsatzId);
+                    e = AppServices.kostentraegerFilter.findByExtId(einsatzId);
                     if (e != null) {
                         ArrayList<Einsatz> einsleList = new ArrayList<Einsatz>();
-                        if (DataManagers.tourListFilter.dao.findByExtId(e.TourId) != null) {
+                        if (AppServices.tourListFilter.dao.findByExtId(e.TourId) != null) {
                             MyDateTime datum = e.Datum;
 
                             MyArrayList<Einsatz> einslList =
-                                    DataManagers.kostentraegerFilter.getEinsaetzeForTag(e.TourId, datum, false);
+                                    AppServices.kostentraegerFilter.getEinsaetzeForTag(e.TourId, datum, false);
                             for (Einsatz einsl : einslList) {
                                 if (!einsl.isSitzungEinsatz())
                                     einsleList.add(einsl);
@@ -316,7 +318,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                                 Einsatz esl = einsleList.get(0);
                                 MyDateTime date = new MyDateTime(esl.getEinsatzBeginnMitFahrzeit());
                                 if (!MyDateTime.isNullOrEmpty(date))
-                                    DataManagers.kostentraegerFilter.shiftEinsaetze(date, einsleList);
+                                    AppServices.kostentraegerFilter.shiftEinsaetze(date, einsleList);
                             }
                         }
                     }
@@ -393,7 +395,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             // Einsatz mit dem Datum des Datumswählers anlegen
             date.setDate(datePicker.getDate());
         }
-        e = DataManagers.kostentraegerFilter.createEinsatz
+        e = AppServices.kostentraegerFilter.createEinsatz
                 (tourId, date, clientId, sonderaufgabeId, einsatzTypId, this, null);
 
         return e;
@@ -459,15 +461,15 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
     @Override
     public final void onIdRemoved(Integer id) {
-        Einsatz e = DataManagers.kostentraegerFilter.findByExtId(id);
+        Einsatz e = AppServices.kostentraegerFilter.findByExtId(id);
 
         if (e != null) {
             // Only an Einsatz the module allows to change is marked and dropped from view. Any
             // other stays unchanged and visible.
             if (AppContext.careVisitsModule.canBeChanged(e)) {
                 e.ModFlag = 3;
-                DataManagers.kostentraegerFilter.updateLocal(e);
-                DataManagers.kostentraegerFilter.isSaveAllowed(e, true);
+                AppServices.kostentraegerFilter.updateLocal(e);
+                AppServices.kostentraegerFilter.isSaveAllowed(e, true);
 
                 // Einsatz aus den Spalten entfernen und betroffene Zeilen neu zeichnen
                 EinsatzPlanAdapter2 adapter = columnAdapter;
@@ -524,16 +526,16 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     @Override
     public final void loadSelectedTours(boolean usePreviousSelection) {
         // The range type is stored as its day count. WOCHE is the default when nothing is stored.
-        zeitraumType = ZeitraumType.getByTage(DataManagers.UserSettingsWriter.getIntSetting(ZeitraumType.WOCHE.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum));
+        zeitraumType = ZeitraumType.getByTage(AppServices.UserSettingsWriter.getIntSetting(ZeitraumType.WOCHE.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum));
 
         List<Integer> selectedToursFromSettings =
-                (List) DataManagers.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.EinsatzplanungTouren);
+                (List) AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.EinsatzplanungTouren);
         selectedTourIds.clear();
         // Stored tour ids are kept only if they are still valid, meaning the default tour or a
         // tour allowing Einsatz. If none survive, or nothing is stored, all valid tours are used.
         if (usePreviousSelection) {
             List<Integer> t = new ArrayList<Integer>();
-            t.add(DataManagers.tourListFilter.getDefaultTour().externalId);
+            t.add(AppServices.tourListFilter.getDefaultTour().externalId);
             for (Tour tl : TourRepository.getToursAllowingEinsatz()) {
                 t.add(tl.externalId);
             }
@@ -555,7 +557,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (zeitraumType.Tage > ZeitraumType.TAG.Tage) {
             Integer touridth = null;
             for (Integer i : selectedTourIds) {
-                if (i > DataManagers.tourListFilter.getDefaultTour().externalId) {
+                if (i > AppServices.tourListFilter.getDefaultTour().externalId) {
                     touridth = i;
                     break;
                 }
@@ -568,10 +570,10 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
     @Override
     public final void saveFilterSettings() {
-        DataManagers.UserSettingsWriter.setListSetting(UserSetting.UserSettingType.EinsatzplanungTouren, selectedTourIds);
+        AppServices.UserSettingsWriter.setListSetting(UserSetting.UserSettingType.EinsatzplanungTouren, selectedTourIds);
         ZeitraumType type = datePicker.getZeitraumType(ZeitraumType.TAG);
         // Stored as a day count so loadSelectedTours can map it back with getByTage.
-        DataManagers.UserSettingsWriter.setIntSetting(type.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum);
+        AppServices.UserSettingsWriter.setIntSetting(type.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum);
     }
 
     @Override
@@ -616,7 +618,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             // alle Touren mit Einsatz
             if (selectedTourIds.size() == 0 || selectedTourIds.size() == 1) {
                 selectedTourIds.clear();
-                selectedTourIds.add(DataManagers.tourListFilter.getDefaultTour().externalId);
+                selectedTourIds.add(AppServices.tourListFilter.getDefaultTour().externalId);
                 for (Tour tl : TourRepository.getToursAllowingEinsatz()) {
                     selectedTourIds.add(tl.externalId);
                 }
@@ -638,7 +640,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         for (int day = 0; day < tageZaehler; day++) {
             for (Integer tourId : selectedTourIds) {
                 // The default tour never becomes a column.
-                if (tourId.equals(DataManagers.tourListFilter.getDefaultTour().externalId))
+                if (tourId.equals(AppServices.tourListFilter.getDefaultTour().externalId))
                     continue;
 
                 TourSchedule column = new TourSchedule
@@ -800,7 +802,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (MyActivityUIHelper.checkConnection(this, true)) {
             // Pending local changes are synced first. The OK result of REQUEST_CODE_PUSH_TOUR
             // calls this method again, and SendTourData opens once nothing is pending.
-            if (DataManagers.leistungFilter.getPendingChanges(Resource.Einsatz).size() > 0) {
+            if (AppServices.leistungFilter.getPendingChanges(Resource.Einsatz).size() > 0) {
                 SyncHelper.startSync(this, REQUEST_CODE_PUSH_TOUR, null, null);
             } else {
                 Intent intent = new Intent(this, SendTourData.class);
@@ -823,7 +825,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             return;
 
         // Reloaded by external id. Without delete permission the editor opens read-only.
-        Einsatz dbO = DataManagers.kostentraegerFilter.findByExtId(einsatz.externalId);
+        Einsatz dbO = AppServices.kostentraegerFilter.findByExtId(einsatz.externalId);
         if (dbO != null) {
             Intent intent = new Intent(this, EinsatzEdit.class);
             intent.putExtra("IN_PARAM_EINSATZ_ID", dbO.externalId);
@@ -881,7 +883,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (diffDays > 0) {
             int touridth = -1;
             for (Integer i : selectedTourIds) {
-                if (i > DataManagers.tourListFilter.getDefaultTour().externalId) {
+                if (i > AppServices.tourListFilter.getDefaultTour().externalId) {
                     touridth = i;
                     break;
                 }
@@ -892,7 +894,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                 selectedTourIds.add(touridth);
         } else if (selectedTourIds.size() < 2) {
             selectedTourIds.clear();
-            selectedTourIds.add(DataManagers.tourListFilter.getDefaultTour().externalId);
+            selectedTourIds.add(AppServices.tourListFilter.getDefaultTour().externalId);
         }
 
 

@@ -32,6 +32,8 @@ import unnamed.SyncType;
  * Dialog that sends the chosen tour, device, date and message as an ad-hoc PushTourData sync post.
  */
 public class SendTourData extends BaseActivity implements SegmentListener {
+	/** The screen's date field, looked up when its layout is attached. */
+	public LabelDatePicker datePicker;
 
 	public static final int DEFAULT_INT = 0;
 
