@@ -40,7 +40,7 @@ public class EinsatzGroupDetailsFragment extends SelectableListFragment {
 	 * Request code 1011 must match the one checked in onChildResult.
 	 */
 	@Override
-	public final void onListItemClick(View v, int position, long id) {
+	public final void onItemSelected(View v, int position, long id) {
 		Einsatz selectedEinsatz = (Einsatz) teilnehmerAdapter.getItem(position);
 		if (selectedEinsatz != null) {
 			Intent intent = new Intent(getContext(), EinsatzDetails.class);

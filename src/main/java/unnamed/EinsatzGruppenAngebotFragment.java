@@ -178,7 +178,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
   }
 
   @Override
-  public void onListItemClick(View v, int position, long id)
+  public void onItemSelected(View v, int position, long id)
   {
       setListItemChecked(position, false);
 

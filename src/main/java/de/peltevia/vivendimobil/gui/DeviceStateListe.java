@@ -51,7 +51,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 	public SlidingTabLayout tabLayout = null;
 
 	@Override
-	public final void refreshData(boolean forced)
+	public final void onPullToRefresh(boolean forced)
 	{
 		// A forced refresh is logged as pull-to-refresh, any other as an ad hoc request.
 		SyncLogTrigger mode = forced ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET;
@@ -223,7 +223,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
   	  else // Modul ist für den Nutzer aktiviert
   	  {
   		  setRefreshEnabled(true);
-  		  refreshData(false);
+  		  onPullToRefresh(false);
   	  }
 	}
 

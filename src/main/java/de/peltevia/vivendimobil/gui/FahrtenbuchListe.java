@@ -191,14 +191,14 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         // again while a sync is active.
         if (listAdapter.getCount() == 0 && !isAnyRefreshing()) {
             setRefreshing(true);
-            startSync(false);
+            onPullToRefresh(false);
         }
 
         super.restoreListState();
     }
 
     @Override
-    public final void startSync(final boolean manualRefresh) {
+    public final void onPullToRefresh(final boolean manualRefresh) {
         if (fahrtenbuchTyp == FahrtenbuchTyp.MITARBEITER) {
             startSync(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, null, selectedId, dateFilter.getZeitraum()));
         }

@@ -190,7 +190,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
             if (!isAnyRefreshing())
             {
                 setRefreshing(true);
-                startSync(false);
+                onPullToRefresh(false);
             }
         }
 
@@ -200,7 +200,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
     // Vererbt  -----------------------------------------------------------------------------------
 
     @Override
-    public final void startSync(boolean byUser)
+    public final void onPullToRefresh(boolean byUser)
     {
         ObjectDB mitarbeiter = AppServices.mitarbeiterFilter.getById(AppServices.appState.getMitarbeiterId());
 

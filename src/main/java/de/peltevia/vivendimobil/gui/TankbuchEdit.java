@@ -201,7 +201,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
     }
 
     @Override
-    public final boolean finishWithResult()
+    public final boolean onClose()
     {
         Intent intent = new Intent();
 

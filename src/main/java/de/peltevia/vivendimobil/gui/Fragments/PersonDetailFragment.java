@@ -163,7 +163,7 @@ public class PersonDetailFragment extends BaseFormFragment
     }
 
     @Override
-    public final void setTextById(int viewResourceId, String text) {
+    public final void setFieldText(int viewResourceId, String text) {
         View view = rootView.findViewById(viewResourceId);
         if (view != null) {
             if (view instanceof PersonInfoFeld) {
@@ -536,7 +536,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 }
 
                 if (AppContext.emergencyCallModule.isFlagSet()) {
-                    setTextById(R.id.klient_stammdaten_hnr_alarm_id, AppServices.userFilter.getAlarmId(klient.externalId));
+                    setFieldText(R.id.klient_stammdaten_hnr_alarm_id, AppServices.userFilter.getAlarmId(klient.externalId));
                 }
 
                 addOptionalActions();

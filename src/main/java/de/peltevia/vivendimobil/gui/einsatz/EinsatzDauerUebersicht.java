@@ -97,7 +97,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
     }
 
     @Override
-    public final boolean isSearchEnabled() {
+    public final boolean isSearchable() {
         return false;
     }
 

@@ -453,7 +453,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	}
 
 	@Override
-	public final void loadFromServer(final boolean fromPullToRefresh) {
+	public final void onPullToRefresh(final boolean fromPullToRefresh) {
 		// The date picker is looked up again from the view before its date is read.
 		final MyDateTime date = (this.dateFilter = (LabelDatePicker) this.findViewById(R.id.filterbar_date_picker)).getDate();
 		final MyDateTime detailDate = new MyDateTime(date);
@@ -495,7 +495,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 
 	/** {@inheritDoc} */
 	@Override
-	public final boolean acceptsSyncTask(final SyncResult task) {
+	public final boolean needsRefresh(final SyncResult task) {
 		return true;
 	}
 
@@ -599,7 +599,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	        if (this.adapter.getCount() == 0 && !isAnyRefreshing()) {
 	        	setRefreshing(true);
 	        
-	    		this.loadFromServer(false);
+	    		this.onPullToRefresh(false);
 	    	}
         } else {
 	        setTourActionsEnabled(false);
@@ -797,7 +797,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	}
 	
 	@Override
-	public final void onListItemClick(final View v, final int position, final long id) {
+	public final void onSingleItemClick(final View v, final int position, final long id) {
 		// Opening an item is blocked while a sync runs.
 		if (isAnyRefreshing()) {
 			showMessage(1, this.getString(R.string.warning_einsatz_liste_sync));

@@ -185,7 +185,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
     }
 
     @Override
-    public final boolean isSearchEnabled() {
+    public final boolean isSearchable() {
         return false;
     }
 

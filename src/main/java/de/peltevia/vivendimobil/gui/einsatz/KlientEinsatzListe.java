@@ -45,7 +45,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
     public ZeitraumType zeitraum = ZeitraumType.WOCHE;
 
     @Override
-    public final void startSync(boolean manualClick) {
+    public final void onPullToRefresh(boolean manualClick) {
         startSync(new EinsatzSyncTask(manualClick ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
                 new Integer[]{selectedObject.getExtId()}, dateFilter.getZeitraum(), 2));
     }
@@ -68,7 +68,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
     }
 
     @Override
-    public final boolean isSearchEnabled() {
+    public final boolean isSearchable() {
         return false;
     }
 
@@ -124,7 +124,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
         // from starting while one is already in progress.
         if (this.einsatzAdapter.getCount() == 0 && !isAnyRefreshing()) {
             this.setRefreshing(true);
-            this.startSync(false);
+            this.onPullToRefresh(false);
         }
         super.restoreListState();
     }

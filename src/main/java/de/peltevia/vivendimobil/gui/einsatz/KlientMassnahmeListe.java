@@ -121,7 +121,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
      * Syncs only this client and only the selected day, from its start to its end.
      */
     @Override
-    public final void onPullRefresh(boolean success) {
+    public final void onPullToRefresh(boolean success) {
         MyDateTime date = new MyDateTime(dateFilter.getDate());
         Zeitraum datum = new Zeitraum(MyDateTime.getTagesBeginn(date), MyDateTime.getTagesEnde(date));
 
@@ -131,7 +131,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
     }
 
     @Override
-    public final boolean acceptsFilter(SyncResult syncTask) {
+    public final boolean needsRefresh(SyncResult syncTask) {
         return true;
     }
 

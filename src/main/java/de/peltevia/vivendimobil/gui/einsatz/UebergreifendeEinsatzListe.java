@@ -871,7 +871,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final void onPullRefresh(boolean needsSync) {
+    public final void onPullToRefresh(boolean needsSync) {
         MyDateTime today = this.dateFilter.getDate();
         MyDateTime time = new MyDateTime(today);
         MyDateTime begin = MyDateTime.getTagesBeginn(time);

@@ -24,7 +24,7 @@ public class KlientBewilligungen extends SwipeRefreshListFragment {
 
     // === PUBLIC INTERFACES ===
     @Override
-    public final void startSync(boolean downwards) {
+    public final void onPullToRefresh(boolean downwards) {
         SyncLogTrigger trigger = SyncLogTrigger.MASTER_SYNC;
         // The sync covers only this client; the downwards flag plays no part.
         this.startSync(new TimeRangeSyncRequest(klient.getExtId(), null, null, null));
