@@ -31,8 +31,10 @@ import de.peltevia.vivendimobil.data.classes.ContextHelp;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
+import de.peltevia.vivendimobil.gui.base.controls.LabelTimePicker;
 import de.peltevia.vivendimobil.gui.base.activities.MyActivityUIHelper;
 import de.peltevia.vivendimobil5.R;
 
@@ -42,7 +44,7 @@ import de.peltevia.vivendimobil5.R;
  * assistants. Results travel with their request code (BaseActivity2) and arrive in onFlowResult.
  * A logout broadcast closes the screens above the dashboard, which then asks for the login.
  */
-public class BaseActivity extends MyActivityUIHelper implements ItemClickListener2, DatePickerBinder
+public class BaseActivity extends MyActivityUIHelper implements ItemClickListener2, DatePickerBinder, ClickListenerSetter
 {
 	/** Sent by AutoLogoutManager.sendLogoutBroadcast. */
 	public static final String ACTION_LOGOUT_USER = "connext.intent.action.LOGOUT_USER";
@@ -932,5 +934,18 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 			picker.addOnPositiveButtonClickListener(listener);
 		picker.show(getSupportFragmentManager(), "date picker dialog fragment");
 		setPickerShown(true);
+	}
+
+	/**
+	 * A time field of the screen (a LabelTimePicker) asks for its picker; a confirmed time goes to
+	 * listener.
+	 */
+	@Override
+	public void setClickListener(View view, View.OnClickListener listener)
+	{
+		MaterialTimePicker picker = DatePickerFactory.createTimePicker((LabelTimePicker) view, this);
+		if (listener != null)
+			picker.addOnPositiveButtonClickListener(listener);
+		picker.show(getSupportFragmentManager(), "time picker dialog fragment");
 	}
 }

@@ -97,7 +97,7 @@ public class TotalCalculatorFragment extends AbstractStepperPage {
         wundGruppenViews.clear();
 
         PositiveButtonClickDispatcher positiveButtonListener = new PositiveButtonClickDispatcher(this, 24);
-        datumPicker.dateDialogHost = this;
+        datumPicker.datePickerListener = this;
         datumPicker.positiveButtonListener = positiveButtonListener;
         breitePicker.applyInputType(8192, 21, true);
         laengePicker.applyInputType(8192, 21, true);

@@ -477,7 +477,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
             }
         }
         fahrzeugSpinner = (LabelSpinner) findViewById(R.id.fahrtenbuch_edit_fahrzeug);
-        fahrzeugSpinner.markPflichtFeld();
+        fahrzeugSpinner.setRequiredField();
         fahrzeugSpinner.setDataType(15);
         fahrzeugSpinner.setOnShowChooseListActivity(this);
         artSpinner = (LabelSpinner) findViewById(R.id.fahrtenbuch_edit_art);
@@ -498,17 +498,17 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         startOrtSpinner = (LabelSpinner) findViewById(R.id.fahrtenbuch_edit_start_ort);
         startOrtSpinner.setOnShowChooseListActivity(new ChooseListLaunchListener(this, 0));
         startDatePicker = (LabelDatePicker) findViewById(R.id.fahrtenbuch_edit_start_date);
-        startDatePicker.markPflichtFeld();
+        startDatePicker.setRequiredField();
         FahrtenbuchDatePickerListener startDateListener = new FahrtenbuchDatePickerListener(this, 0);
-        startDatePicker.activity = this;
-        startDatePicker.onDateChangedListener = startDateListener;
+        startDatePicker.datePickerListener = this;
+        startDatePicker.dateChangedListener = startDateListener;
         startTimePicker = (LabelTimePicker) findViewById(R.id.fahrtenbuch_edit_start_uhrzeit);
-        startTimePicker.markPflichtFeld();
+        startTimePicker.setRequiredField();
         FahrtenbuchTimePickerListener startTimeListener = new FahrtenbuchTimePickerListener(this, 0);
-        startTimePicker.activity = this;
-        startTimePicker.onTimeChangedListener = startTimeListener;
+        startTimePicker.timeListener = this;
+        startTimePicker.clickListener = startTimeListener;
         startKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_start_km);
-        startKmPicker.markPflichtFeld();
+        startKmPicker.setRequiredField();
         startKmPicker.setNumberInput(2, 6, true);
         startKmPicker.setOnTextChangedListener(controlTextChangedListener);
         if (startKmPicker.getEditText() != null) {
@@ -520,23 +520,23 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         zielOrtSpinner = (LabelSpinner) findViewById(R.id.fahrtenbuch_edit_ziel_ort);
         zielOrtSpinner.setOnShowChooseListActivity(new ChooseListLaunchListener(this, 1));
         zielDatePicker = (LabelDatePicker) findViewById(R.id.fahrtenbuch_edit_ziel_date);
-        zielDatePicker.markPflichtFeld();
+        zielDatePicker.setRequiredField();
         FahrtenbuchDatePickerListener zielDateListener = new FahrtenbuchDatePickerListener(this, 1);
-        zielDatePicker.activity = this;
-        zielDatePicker.onDateChangedListener = zielDateListener;
+        zielDatePicker.datePickerListener = this;
+        zielDatePicker.dateChangedListener = zielDateListener;
         zielTimePicker = (LabelTimePicker) findViewById(R.id.fahrtenbuch_edit_ziel_uhrzeit);
-        zielTimePicker.markPflichtFeld();
+        zielTimePicker.setRequiredField();
         FahrtenbuchTimePickerListener zielTimeListener = new FahrtenbuchTimePickerListener(this, 1);
-        zielTimePicker.activity = this;
-        zielTimePicker.onTimeChangedListener = zielTimeListener;
+        zielTimePicker.timeListener = this;
+        zielTimePicker.clickListener = zielTimeListener;
         zielKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_ziel_km);
-        zielKmPicker.markPflichtFeld();
+        zielKmPicker.setRequiredField();
         zielKmPicker.setOnTextChangedListener(controlTextChangedListener);
         zielKmPicker.setNumberInput(2, 6, true);
 
         // Strecke
         strekeKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_km);
-        strekeKmPicker.markPflichtFeld();
+        strekeKmPicker.setRequiredField();
         strekeKmPicker.setOnTextChangedListener(controlTextChangedListener);
         strekeKmPicker.setNumberInput(2, 4, true);
 

@@ -75,7 +75,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         setEmptyText(R.string.empty_fahrtenbuch);
 
         dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
-        dateFilter.dialogHandler = this;
+        dateFilter.datePickerListener = this;
         dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 5);
         dateFilter.setOnDateChangedListener(new DatePickerListener(this, 3));
         dateFilter.rangeMode = true;

@@ -66,13 +66,13 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
         remarkView = (BemerkungView)findViewById(R.id.tankbuch_edit_bemerkung);
 
         // Events
-        receiptPicker.setOnTextChangedListener(changeListener);
-        amountPicker.setOnTextChangedListener(changeListener);
+        receiptPicker.setOnTextChangedListener(controlChangeListener);
+        amountPicker.setOnTextChangedListener(controlChangeListener);
         amountPicker.applyInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL, -1, true);
-        amountPicker.setPflichtFeld();
-        literPicker.setOnTextChangedListener(changeListener);
+        amountPicker.setRequiredField();
+        literPicker.setOnTextChangedListener(controlChangeListener);
         literPicker.applyInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL, -1, true);
-        literPicker.setPflichtFeld();
+        literPicker.setRequiredField();
 
         remarkView.setRemark(0, 4, getString(R.string.bemerkung_eingabe));
         remarkView.setOnShowBemerkungActivity(this);
@@ -81,8 +81,8 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
 
         //Stammdaten
         datePicker.setOnShowDatePickerListener(this);
-        datePicker.setPflichtFeld();
-        mileagePicker.setOnTextChangedListener(changeListener);
+        datePicker.setRequiredField();
+        mileagePicker.setOnTextChangedListener(controlChangeListener);
         mileagePicker.applyInputType(InputType.TYPE_CLASS_NUMBER, -1, true);
 
         fuelStationPicker.setDataType(GlobalInit.GlobalInitType.TANKSTELLEN);

@@ -61,7 +61,7 @@ public class TerminListe extends SearchableListFragment {
         kategorieFilter.setLabelText("");
         kategorieFilter.setOnShowChooseListActivity(this);
         dateFilter.setLabelText("");
-        dateFilter.callbackActivity = this;
+        dateFilter.datePickerListener = this;
         dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 22);
         dateFilter.setOnDateChangedListener(new DatePickerListener(this, 19));
 

@@ -139,7 +139,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
         weekdayList = (ListView) this.findViewById(R.id.angebot_edit_leist_wochentag);
 
         leistungSpinner = (LabelSpinner) this.findViewById(R.id.angebot_leist_edit_leistung);
-        leistungSpinner.markRequired();
+        leistungSpinner.setRequiredField();
         // Data type 6 is routed by showChooseList to ChooseLeistung under request code 1003.
         leistungSpinner.setDataType(6);
         leistungSpinner.setOnShowChooseListActivity(this);
@@ -152,7 +152,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
 
 
         periodSpinner = (LabelSpinner)this.findViewById(R.id.angebot_leist_edit_periode);
-        periodSpinner.markRequired();
+        periodSpinner.setRequiredField();
         // Data type 1001 is both the choose-list type and the request code, and
         // handleActivityResult matches the result against periodSpinner.dataType.
         periodSpinner.setDataType(1001);
@@ -171,16 +171,16 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
 
 
         countPicker = (LabelNumberPicker) this.findViewById(R.id.angebot_leist_edit_anzahl);
-        countPicker.markRequired();
+        countPicker.setRequiredField();
         countPicker.setValue(1);
-        countPicker.setOnNumberChangedListener(changeListener);
+        countPicker.setOnNumberChangedListener(controlChangeListener);
 
 
 
         everyXPeriodsPicker = (LabelNumberPicker) this.findViewById(R.id.angebot_leist_edit_alle);
-        everyXPeriodsPicker.markRequired();
+        everyXPeriodsPicker.setRequiredField();
         everyXPeriodsPicker.setValue(1);
-        everyXPeriodsPicker.setOnNumberChangedListener(changeListener);
+        everyXPeriodsPicker.setOnNumberChangedListener(controlChangeListener);
 
 
 
@@ -198,11 +198,11 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
 
 
         durationPicker = (LabelNumberPicker) this.findViewById(R.id.angebot_leist_edit_dauer);
-        durationPicker.setOnNumberChangedListener(changeListener);
+        durationPicker.setOnNumberChangedListener(controlChangeListener);
 
 
         perOperationPicker = (LabelNumberPicker) this.findViewById(R.id.angebot_leist_edit_anzahl_je_einsatz);
-        perOperationPicker.markRequired();
+        perOperationPicker.setRequiredField();
         perOperationPicker.setValue(1);
 
         perOperationPicker.setOnNumberChangedListener(new AuftragLeistungEditListener(this,3));

@@ -125,7 +125,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		dateFilter.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
 
 		DatePickerConfirmListener2 confirmListener = new DatePickerConfirmListener2(this, 0);
-		dateFilter.pickerHost = this;
+		dateFilter.datePickerListener = this;
 		dateFilter.positiveButtonListener = confirmListener;
 		dateFilter.setOnDateChangedListener(new DatePickerListener(this, 0));
 

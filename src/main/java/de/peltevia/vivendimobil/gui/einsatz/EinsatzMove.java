@@ -419,8 +419,8 @@ public class EinsatzMove extends BaseActivity {
         timePicker = (LabelTimePicker) findViewById(R.id.einsatz_move_uhrzeit);
         timePicker.setLabelText(this.getString(R.string.uhrzeit));
         ViewClickDispatcher timeListener = new ViewClickDispatcher(this, 4);
-        timePicker.listenerActivity = this;
-        timePicker.timeChangedListener = timeListener;
+        timePicker.timeListener = this;
+        timePicker.clickListener = timeListener;
 
         periodSpinner = (LabelSpinner) findViewById(R.id.einsatz_move_zeitraum);
         periodSpinner.setLabelText(this.getString(R.string.einsatz_edit_zeitraum));

@@ -362,8 +362,8 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         dateFilter = findViewById(R.id.filterbar_date_picker);
         dateFilter.setDate(MyDateTime.getCurrentDateTime());
         PositiveButtonClickDispatcher positiveListener = new PositiveButtonClickDispatcher(this, 13);
-        dateFilter.hostActivity = this;
-        dateFilter.onPositiveClick = positiveListener;
+        dateFilter.datePickerListener = this;
+        dateFilter.positiveButtonListener = positiveListener;
         dateFilter.setOnDateChangedListener(new DateChangeListener2(this, 11));
 
         setRefreshEnabled(true);

@@ -217,7 +217,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         LabelDatePicker picker = this.dateFilter;
         DatePickerListener listener = new DatePickerListener(this, 23);
         picker.datePickerListener = this;
-        picker.pickerListener = listener;
+        picker.positiveButtonListener = listener;
         picker.setOnDateChangedListener(new DateChangedCallback(this, 20));
         setBackEnabled(true);
         initList();

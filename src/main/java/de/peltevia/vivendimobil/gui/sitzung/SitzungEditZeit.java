@@ -64,19 +64,19 @@ public class SitzungEditZeit extends BaseFormFragment {
 		inflateRootView(inflater, container, savedInstanceState, R.layout.sitzung_edit_zeit);
 		datePicker = (LabelDatePicker) rootView.findViewById(R.id.sitzung_edit_zeit_date);
 		datePicker.initialize();
-		datePicker.onDateChangeListener = this;
+		datePicker.dateChangedListener = this;
 		datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 21);
 		onFieldClick(datePicker, LayoutFeldType.SitzungDatum);
 		
 		startTimePicker = (LabelTimePicker) rootView.findViewById(R.id.sitzung_edit_zeit_beginn);
 		startTimePicker.initialize();
-		startTimePicker.onTimeChangeListener = this;
+		startTimePicker.clickListener = this;
 		startTimePicker.clickListener = new SitzungTimeClickListener(this,0);
 		onFieldClick(startTimePicker, LayoutFeldType.SitzungBeginn);
 		
 		endTimePicker = (LabelTimePicker) rootView.findViewById(R.id.sitzung_edit_zeit_end);
 		endTimePicker.initialize();
-		endTimePicker.onTimeChangeListener = this;
+		endTimePicker.clickListener = this;
 		endTimePicker.clickListener = new SitzungTimeClickListener(this,1);
 		onFieldClick(endTimePicker, LayoutFeldType.SitzungEnde);
 		

@@ -443,7 +443,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         dateFilter.setDate(MyDateTime.getCurrentDateTime());
         SessionPickerListener pickerListener = new SessionPickerListener(this, 0);
         dateFilter.datePickerListener = this;
-        dateFilter.pickerListener = pickerListener;
+        dateFilter.positiveButtonListener = pickerListener;
         dateFilter.setOnDateChangedListener(new DatePickerListener(this, 17));
         if(isSearchable())
             setupLongClickListener();

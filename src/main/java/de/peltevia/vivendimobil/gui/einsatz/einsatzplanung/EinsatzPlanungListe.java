@@ -135,7 +135,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
         DateRangeCallback dateCallback = new DateRangeCallback(this, 3);
         datePicker.datePickerListener = this;
-        datePicker.dateCallback = dateCallback;
+        datePicker.positiveButtonListener = dateCallback;
         datePicker.setOnDateChangedListener(new DatePickerListener(this, 2));
 
         einsatzplanView = (RecyclerView) findViewById(R.id.einsatzplan);

@@ -168,8 +168,8 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		datePicker = (LabelDatePicker) findViewById(R.id.send_tour_data_datum);
 		PositiveButtonClickDispatcher dispatcher = new PositiveButtonClickDispatcher(
 				this, 20);
-		datePicker.listener = this;
-		datePicker.positiveButtonDispatcher = dispatcher;
+		datePicker.datePickerListener = this;
+		datePicker.positiveButtonListener = dispatcher;
 
 		tourSpinner = (LabelSpinner) findViewById(R.id.send_tour_data_tour);
 		// This data type also serves as the request code matched in onFlowResult.
