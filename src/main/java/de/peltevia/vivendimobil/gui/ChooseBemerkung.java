@@ -170,7 +170,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		String title = getIntent().getStringExtra(IN_PARAM_HEADER);		
 		setTitleText(getString(R.string.choose_bemerkung)); 	
 		if(title != null && title.length() > 0)
-			setTitleAndSubtitle(title, klientName);		
+			setTitleAndSubtitleText(title, klientName);		
 		
 		if(bemerkungText != null){
 			// replace removes every occurrence of the marker, not just the first.
@@ -429,17 +429,17 @@ public class ChooseBemerkung extends BaseFormActivity{
 			
 			if(getIntent().hasExtra(IN_PARAM_HINT)){
 				setViewVisibility(R.id.choose_bemerkung_hint_text, View.VISIBLE);
-				setViewText(R.id.choose_bemerkung_hint_text, getIntent().getStringExtra(IN_PARAM_HINT));
+				setTextById(R.id.choose_bemerkung_hint_text, getIntent().getStringExtra(IN_PARAM_HINT));
 			}
 			
 			if(getIntent().hasExtra(IN_PARAM_HINT_HEADER)){
 				setViewVisibility(R.id.choose_bemerkung_hint_header, View.VISIBLE);
-				setViewText(R.id.choose_bemerkung_hint_header, getIntent().getStringExtra(IN_PARAM_HINT_HEADER));
+				setTextById(R.id.choose_bemerkung_hint_header, getIntent().getStringExtra(IN_PARAM_HINT_HEADER));
 			}
 			
 			if(getIntent().hasExtra(IN_PARAM_BEMERKUNG_HEADER)){
 				setViewVisibility(R.id.choose_bemerkung_header, View.VISIBLE);
-				setViewText(R.id.choose_bemerkung_header, getIntent().getStringExtra(IN_PARAM_BEMERKUNG_HEADER));
+				setTextById(R.id.choose_bemerkung_header, getIntent().getStringExtra(IN_PARAM_BEMERKUNG_HEADER));
 			}
 		}
 		onAttachedLayout(layoutRes);

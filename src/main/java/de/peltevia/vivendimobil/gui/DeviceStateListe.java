@@ -55,7 +55,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 	{
 		// A forced refresh is logged as pull-to-refresh, any other as an ad hoc request.
 		SyncLogTrigger mode = forced ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET;
-		startSyncRequest(new SyncLogRequest2(mode, isTwoPane()));
+		startSyncRequest(new SyncLogRequest2(mode, hasDetailContainer()));
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 			return;
 		}
 
-		if (isTwoPane())
+		if (hasDetailContainer())
 		{
 			if (phoneFragment != null) {
 				phoneFragment.mitarbeiterId = deviceState.MitarbeiterId;
@@ -168,7 +168,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 		onAttachedLayout(R.layout.device_state_liste);
 		setScreenTitle(getString(R.string.mainfrm_menu_device_state));
 
-		if (isTwoPane()) // Falls zweispaltiges Layout verwendet wird, Fragments laden:
+		if (hasDetailContainer()) // Falls zweispaltiges Layout verwendet wird, Fragments laden:
 		{
 			viewPager = super.findViewById(R.id.viewpager);
 			if (viewPager != null)
@@ -237,12 +237,12 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 
 		// With no valid selection the first row is chosen. showDeviceDetails does nothing if the
 		// list is still empty.
-		if (isTwoPane() && ((activatedPosition < 0) || (activatedPosition == ListView.INVALID_POSITION)))
+		if (hasDetailContainer() && ((activatedPosition < 0) || (activatedPosition == ListView.INVALID_POSITION)))
 		{
 			activatedPosition = DEFAULT_INDEX;
 			showDeviceDetails(DEFAULT_INDEX);
 		}
-		else if (isTwoPane())
+		else if (hasDetailContainer())
 		{
 			// An empty list only resets the title, since there is no row to show.
 			if (getListView().getCount() == 0) {

@@ -510,7 +510,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         startKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_start_km);
         startKmPicker.setRequiredField();
         startKmPicker.setNumberInput(2, 6, true);
-        startKmPicker.setOnTextChangedListener(controlTextChangedListener);
+        startKmPicker.setOnTextChangedListener(controlChangeListener);
         if (startKmPicker.getEditText() != null) {
             // Only the start km field gets this watcher. onDestroy removes it again.
             startKmPicker.getEditText().addTextChangedListener(textChangeListener);
@@ -531,13 +531,13 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         zielTimePicker.clickListener = zielTimeListener;
         zielKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_ziel_km);
         zielKmPicker.setRequiredField();
-        zielKmPicker.setOnTextChangedListener(controlTextChangedListener);
+        zielKmPicker.setOnTextChangedListener(controlChangeListener);
         zielKmPicker.setNumberInput(2, 6, true);
 
         // Strecke
         strekeKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_km);
         strekeKmPicker.setRequiredField();
-        strekeKmPicker.setOnTextChangedListener(controlTextChangedListener);
+        strekeKmPicker.setOnTextChangedListener(controlChangeListener);
         strekeKmPicker.setNumberInput(2, 4, true);
 
         startHeader = (LabelHeader) findViewById(R.id.fahrtenbuch_edit_start_header);

@@ -166,7 +166,7 @@ public class KlientAuftraege  extends SearchableListFragment
     {
         super.onCreate(savedInstanceState);
         this.onAttachedLayout(R.layout.base_list);
-        this.setTitleAndSubtitle(getString(R.string.klient_angebot), "");
+        this.setTitleAndSubtitleText(getString(R.string.klient_angebot), "");
         setupFilterBar();
     }
 

@@ -489,17 +489,17 @@ public class HinweisListe extends BaseActivity
 			slidingTabs = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
 			viewPager.setAdapter(tabAdapter);
 			// Keeps every page alive so switching tabs does not recreate fragments.
-			viewPager.setOffscreenPageLimit(tabAdapter.tabs.size()-1);
+			viewPager.setOffscreenPageLimit(tabAdapter.fragments.size()-1);
 			tabAdapter.notifyDataSetChanged(); // REFRESH!!!!
 				
 			slidingTabs.setViewPager(viewPager);
 			
 			// Wenn es nur einen Eintrag gibt, dann die tabs verstecken...
-			slidingTabs.setVisibility(tabAdapter.tabs.size()==1 ? View.GONE : View.VISIBLE);
+			slidingTabs.setVisibility(tabAdapter.fragments.size()==1 ? View.GONE : View.VISIBLE);
 		}
 		
 		//Wenn es nur einen Eintrag gibt, dann Titel berücksichtigen
-		if(tabAdapter!=null && tabAdapter.tabs.size()==1)
+		if(tabAdapter!=null && tabAdapter.fragments.size()==1)
 		{
 			Fragment tabItem = tabAdapter.getItem(0);
 			String title = tabItem.getArguments().getString("IN_FRAGMENT_TEXT");

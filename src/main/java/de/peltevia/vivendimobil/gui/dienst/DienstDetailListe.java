@@ -53,7 +53,7 @@ public class DienstDetailListe extends SearchableListFragment {
 			// 16:30 give "<day-month> 08:00 - 16:30".
 			final String subtitle = String.format("%1$s %2$s - %3$s", TextFormatUtils.formatDayMonth(selectedDienst.AbDatum),
 					TextFormatUtils.formatTimeOnly(selectedDienst.AbDatum, false), TextFormatUtils.formatTimeOnly(selectedDienst.BisDatum, false));
-			setTitleAndSubtitle(title, subtitle);
+			setTitleAndSubtitleText(title, subtitle);
 		}
 		
 		super.onResumeList();

@@ -74,16 +74,16 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
         istDauer = getEinsatz().isAmbulantEinsatz() ? istDauer : getEinsatz().getGesamtDauerLeistungen(true);
         String suffix = " " + getString(R.string.minuten_kurz);
 
-        setViewText(R.id.einsatz_dauer_uebersicht_ist, istDauer + suffix);
+        setTextById(R.id.einsatz_dauer_uebersicht_ist, istDauer + suffix);
 
         if (getEinsatz().isAmbulantEinsatz()) {
-            setViewText(R.id.einsatz_dauer_uebersicht_soll, dauerSumme + suffix);
+            setTextById(R.id.einsatz_dauer_uebersicht_soll, dauerSumme + suffix);
 
             // Minutes still to distribute; any value other than 0 is shown in red. Example: 60 min
             // visit with services of 45 gives 15.
             int rest = istDauer - getEinsatz().getGesamtDauerLeistungen(true);
 
-            setViewText(R.id.einsatz_dauer_uebersicht_diff, istDauer - dauerSumme + suffix);
+            setTextById(R.id.einsatz_dauer_uebersicht_diff, istDauer - dauerSumme + suffix);
 
             if (addText != null) {
                 addText.setText(String.format(getString(R.string.einsatz_dauer_uebersicht_rest), rest, suffix));

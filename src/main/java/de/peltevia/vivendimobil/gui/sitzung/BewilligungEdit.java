@@ -136,7 +136,7 @@ public class BewilligungEdit extends BaseActivity {
             }
 
             // Set title.
-            setTitleAndSubtitle(klient.toNameVorname(), getString(R.string.bewilligung_edit));
+            setTitleAndSubtitleText(klient.toNameVorname(), getString(R.string.bewilligung_edit));
         }
 
         // Saving is disabled on every resume.

@@ -299,7 +299,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
         }
         if (klient != null) {
             String heading = this.getString(R.string.sitzung_edit_bewilligte_leistungen);
-            setTitleAndSubtitle(klient.toNameVorname(), heading);
+            setTitleAndSubtitleText(klient.toNameVorname(), heading);
             setEmptyText(getString(R.string.sitzung_edit_empty_bewilligte_leistungen));
         }
 

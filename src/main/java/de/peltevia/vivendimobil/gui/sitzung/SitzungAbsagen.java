@@ -106,7 +106,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
     @Override
     public final void initView() {
         // set textViews
-        setTitleAndSubtitle(getString(R.string.sitzung_edit_absagen), SitzungEditController.getInstance().sitzung.toString());
+        setTitleAndSubtitleText(getString(R.string.sitzung_edit_absagen), SitzungEditController.getInstance().sitzung.toString());
         // The cancellation time defaults to now.
         timePicker.setTime(MyDateTime.getCurrentDateTime());
 

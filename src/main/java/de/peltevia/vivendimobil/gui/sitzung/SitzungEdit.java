@@ -1321,7 +1321,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     tabletZieleFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                             TabPagerAdapter2.switcherTag(R.id.viewpager, 13));
                     if (tabletZieleFragment == null) {
-                        String title = MyActivityUIHelper.getFieldLabel(LayoutFeldType.SitzungEasyplanZiele, getString(R.string.sitzung_edit_ziele));
+                        String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungEasyplanZiele, getString(R.string.sitzung_edit_ziele));
                         tabletZieleFragment = ContainerFragment.newInstance(13, R.layout.sitzung_edit_phone_tab_ziele, title);
                     }
                     tabs.add(tabletZieleFragment);
@@ -1331,7 +1331,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     tabletUnterschriftFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                             TabPagerAdapter2.switcherTag(R.id.viewpager, 14));
                     if (tabletUnterschriftFragment == null) {
-                        String title = MyActivityUIHelper.getFieldLabel(LayoutFeldType.SitzungUnterschrift, getString(R.string.sitzung_edit_unterschrift));
+                        String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungUnterschrift, getString(R.string.sitzung_edit_unterschrift));
                         tabletUnterschriftFragment = ContainerFragment.newInstance(14, R.layout.sitzung_edit_phone_tab_unterschrift, title);
                     }
                     tabs.add(tabletUnterschriftFragment);
@@ -1345,7 +1345,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                         tabletDateiablageFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                                 TabPagerAdapter2.switcherTag(R.id.viewpager, 12));
                         if (tabletDateiablageFragment == null) {
-                            String title = MyActivityUIHelper.getFieldLabel(LayoutFeldType.SitzungDateiablage, getString(R.string.sitzung_edit_dateiablage));
+                            String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungDateiablage, getString(R.string.sitzung_edit_dateiablage));
                             tabletDateiablageFragment = ContainerFragment.newInstance(12, R.layout.sitzung_edit_tablet_tab_dateiablage, title);
                         }
                         tabs.add(tabletDateiablageFragment);
@@ -1433,7 +1433,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     zieleFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                             TabPagerAdapter2.switcherTag(R.id.viewpager, 7));
                     if (zieleFragment == null) {
-                        String title = MyActivityUIHelper.getFieldLabel(LayoutFeldType.SitzungEasyplanZiele, getString(R.string.sitzung_edit_ziele));
+                        String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungEasyplanZiele, getString(R.string.sitzung_edit_ziele));
                         zieleFragment = ContainerFragment.newInstance(7, R.layout.sitzung_edit_phone_tab_ziele, title);
                     }
                     tabs.add(zieleFragment);
@@ -1442,7 +1442,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     unterschriftFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                             TabPagerAdapter2.switcherTag(R.id.viewpager, 8));
                     if (unterschriftFragment == null) {
-                        String title = MyActivityUIHelper.getFieldLabel(LayoutFeldType.SitzungUnterschrift, getString(R.string.sitzung_edit_unterschrift));
+                        String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungUnterschrift, getString(R.string.sitzung_edit_unterschrift));
                         unterschriftFragment = ContainerFragment.newInstance(8, R.layout.sitzung_edit_phone_tab_unterschrift, title);
                     }
                     tabs.add(unterschriftFragment);
@@ -1454,7 +1454,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                         dateiablageFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                                 TabPagerAdapter2.switcherTag(R.id.viewpager, 5));
                         if (dateiablageFragment == null) {
-                            String title = MyActivityUIHelper.getFieldLabel(LayoutFeldType.SitzungDateiablage, getString(R.string.sitzung_edit_dateiablage));
+                            String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungDateiablage, getString(R.string.sitzung_edit_dateiablage));
                             dateiablageFragment = ContainerFragment.newInstance(5, R.layout.sitzung_edit_phone_tab_dateiablage, title);
                         }
                         tabs.add(dateiablageFragment);
