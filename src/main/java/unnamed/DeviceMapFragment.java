@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,17 @@ public class DeviceMapFragment extends BaseFormFragment {
     public List<DeviceState> devices = new ArrayList<>();
     public int selectedIndex = 0;
     public final MultiActionTask mapReadyCallback = new MultiActionTask(this, 2);
+    /**
+     * The device list posts message 1001 here once it has loaded the devices; the markers are then
+     * drawn again.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
+        if (message.what == 1001) {
+            updateMarkers(this);
+            return true;
+        }
+        return false;
+    });
 
     /**
      * Does nothing until the map is set. Each call clears all markers and rebuilds them from
@@ -83,7 +96,7 @@ public class DeviceMapFragment extends BaseFormFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        inflateLayout(inflater, container, savedInstanceState, R.layout.google_maps);
+        inflateRootView(inflater, container, savedInstanceState, R.layout.google_maps);
         // The map is requested only while none is set, so a recreated view keeps the existing map.
         if (this.map == null) {
             SupportMapFragment mapFrag = (SupportMapFragment) findChildFragment(R.id.map2);
@@ -93,7 +106,7 @@ public class DeviceMapFragment extends BaseFormFragment {
                 mapFrag.getMapAsync(new MapReadyForwarder(this));
             }
         }
-        return this.layoutView;
+        return getRoot();
     }
 
 }

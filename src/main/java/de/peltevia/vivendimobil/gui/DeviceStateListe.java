@@ -55,7 +55,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 	{
 		// A forced refresh is logged as pull-to-refresh, any other as an ad hoc request.
 		SyncLogTrigger mode = forced ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET;
-		startSyncRequest(new SyncLogRequest2(mode, hasDetailContainer()));
+		startSync(new SyncLogRequest2(mode, hasDetailContainer()));
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 	}
 
 	@Override
-	public final boolean onSyncFinished(SyncResult mSyncTask)
+	public final boolean shouldRefreshAfter(SyncResult mSyncTask)
     {
 		// The adapter is created lazily, either here or in restoreListState, whichever runs first.
 		if (adapter == null) {
@@ -123,15 +123,15 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 				adapter.items.add((DeviceState) o);
 			}
 			Collections.sort(adapter.items);
-			adapter.onItemsChanged();
+			adapter.notifyDataSetChanged();
 		}
 		//map nach lade der liste initialisieren und im fragment speichern
 
 	    if (mapFragment != null)
 	    {
 			// befüllt die map des detailfragments mit den geladenen daten
-			mapFragment.deviceStates = adapter.items;
-			mapFragment.selectedPosition = activatedPosition;
+			mapFragment.devices = adapter.items;
+			mapFragment.selectedIndex = activatedPosition;
 			Handler handler = mapFragment.handler;
 			Message message = handler.obtainMessage();
 			message.what = 1001;

@@ -323,7 +323,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         actionId != R.id.mainfrm_action_einsatzplanung && actionId != R.id.mainfrm_action_gruppenangebot &&
         actionId != R.id.mainfrm_action_betreuungsuebersicht && actionId != R.id.mainfrm_action_heutige_massnahmen;
 
-    DeviceConfig config = AppServices.katalogFilter.getConfigOrDefault(DeviceConfigStore.optionTypeForMenuAction(actionId));
+    DeviceConfig config = AppServices.katalogFilter.getConfig(DeviceConfigStore.optionTypeForMenuAction(actionId));
     if (config != null)
     {
       // The start action also controls the tour container. When it is switched off, the container
@@ -690,7 +690,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   {
     // Id 0 is ignored. Only the first row with a matching Klient id is refreshed.
     if (klientAdapter == null || klientId == 0) return;
-    AppContext.optionChipModule.refreshKlient(klientId);
+    AppContext.optionChipModule.removeFromCache(klientId);
     for (int i = 0; i < klientAdapter.displayedKlienten.size(); i++)
     {
       if (((Klient) klientAdapter.displayedKlienten.get(i)).externalId.intValue() == klientId)
@@ -1405,7 +1405,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
    */
   public final void updateStartButton(int iconmResId, int iconResId, int colorResId, String label, String contentDescription)
   {
-    DeviceConfig currentConfig = AppServices.katalogFilter.getConfigOrDefault(DeviceConfigStore.optionTypeForMenuAction(R.id.mainfrm_action_beginn));
+    DeviceConfig currentConfig = AppServices.katalogFilter.getConfig(DeviceConfigStore.optionTypeForMenuAction(R.id.mainfrm_action_beginn));
 
     // A configured label replaces only the start label; the end label is kept.
     if (currentConfig != null && !TextUtils.isEmpty(currentConfig.Str1) && iconmResId == R.id.icon_beginn)
@@ -1875,7 +1875,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         {
           // The voice session's form and residents are reset before the speech assistant is
           // re-initialised and the activity recreated.
-          if (AppContext.speechRecognitionModule.isOverlayEnabled() && voiceSession != null)
+          if (AppContext.speechRecognitionModule.isDaldaroActive() && voiceSession != null)
           {
             voiceSession.formConfig = null;
             voiceSession.residents.clear();
@@ -2019,7 +2019,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     getOnBackPressedDispatcher().addCallback(this, new DashboardBackCallback(this));
 
-    if (AppContext.speechRecognitionModule.isOverlayEnabled())
+    if (AppContext.speechRecognitionModule.isDaldaroActive())
       getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
     setContentLayout(R.layout.main_content_dashboard);

@@ -360,7 +360,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 			if (DienstplanPermissions.isVisibleFor(dienst, currentUser)) {
 				// Ohne entsprechendes Recht nur festgelegte Dienste anzeigen
 				boolean show = true;
-				if (!AccessRights.hasRight(BenutzerRecht.ActionEnum.DienstplanNichtFestgelegteDienste)) {
+				if (!AccessRights.canRead(BenutzerRecht.ActionEnum.DienstplanNichtFestgelegteDienste)) {
 					show = dienst.istFestgelegt();
 				}
 				if (show) {

@@ -1861,7 +1861,7 @@ public class EinsatzDetails extends BaseActivity {
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
         Einsatz current = getEinsatz();
-        if (!AccessRights.hasRight(BenutzerRecht.ActionEnum.CareVisitEditTime)
+        if (!AccessRights.canRead(BenutzerRecht.ActionEnum.CareVisitEditTime)
                 || EinsatzRules.hasBilledItem(current)) {
             menu.removeItem(R.id.einsatz_details_menu_change);
         }
@@ -2037,7 +2037,7 @@ public class EinsatzDetails extends BaseActivity {
             if (sendState) {
                 int einsatzId = this.einsatz.externalId;
                 if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.Option_SendDeviceState, true)
-                        && MyActivityUIHelper.isConnected(this, false)) {
+                        && MyActivityUIHelper.checkConnection(this, false)) {
                     new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Statusinformationen, DeviceState.CreateState(einsatzId))
                             .send(null);
                 }
@@ -2118,7 +2118,7 @@ public class EinsatzDetails extends BaseActivity {
                             found = true;
                         } else {
                             Standard komplex = (Standard) AppServices.dateiGroupFilter.dao.getById(refKomplexId);
-                            if (komplex != null && EinsatzRules.containsStandardOrGroup(komplex, fetchedGroupMap, defaultDokuSet)) {
+                            if (komplex != null && EinsatzRules.hasAncestorInSet(komplex, fetchedGroupMap, defaultDokuSet)) {
                                 found = true;
                             }
                         }
@@ -2134,7 +2134,7 @@ public class EinsatzDetails extends BaseActivity {
                                 break;
                             }
                             Standard standard = (Standard) AppServices.dateiGroupFilter.dao.getById(item.RefId);
-                            if (standard != null && EinsatzRules.containsStandardOrGroup(standard, fetchedGroupMap, defaultDokuSet)) {
+                            if (standard != null && EinsatzRules.hasAncestorInSet(standard, fetchedGroupMap, defaultDokuSet)) {
                                 found = true;
                                 break;
                             }

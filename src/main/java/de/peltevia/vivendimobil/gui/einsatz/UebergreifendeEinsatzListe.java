@@ -281,7 +281,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final boolean onDataChanged(SyncResult syncTask) {
+    public final boolean shouldRefreshAfter(SyncResult syncTask) {
         rebuildEntries();
         return true;
     }

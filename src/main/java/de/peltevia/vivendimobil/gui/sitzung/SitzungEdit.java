@@ -250,7 +250,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
      * task reports a result code. The method always returns false.
      */
     @Override
-    public final boolean onSignsLoaded(SyncResult task) {
+    public final boolean shouldRefreshAfter(SyncResult task) {
         boolean handled = false;
         if (task instanceof SignatureSyncRequest && (neededSigns.size() != 0 || task.getResultCode() != 0)) {
             // A positive result rebuilds neededSigns from scratch. Otherwise the previous map is

@@ -259,7 +259,7 @@ public class SitzungEditTeilnehmer extends BaseFormFragment
 		// editable, own session.
 		berater1Spinner.setEnabled(!readOnly &&
 		        (!isReadOnly2() && isOwn) &&
-		        AccessRights.hasRight(BenutzerRecht.ActionEnum.SessionsForeign));
+		        AccessRights.canRead(BenutzerRecht.ActionEnum.SessionsForeign));
 		berater2Spinner.setEnabled(!readOnly &&
 		        (!isReadOnly2() && isOwn));
 		berater3Spinner.setEnabled(!readOnly &&

@@ -159,11 +159,11 @@ public class SitzungListe extends SwipeRefreshListFragment {
         }
     }
     @Override
-    public final boolean onSignsLoaded(SyncResult task) {
+    public final boolean shouldRefreshAfter(SyncResult task) {
         // A positive result code ends handling here and skips the base class.
         if (task != null && task.getResultCode() > 0)
             return true;
-        return super.onSignsLoaded(task);
+        return super.shouldRefreshAfter(task);
     }
     public final void updateTotalTime() {
         int sitzungsminuten = 0;

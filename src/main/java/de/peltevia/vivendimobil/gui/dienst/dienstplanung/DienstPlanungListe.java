@@ -533,7 +533,7 @@ public class DienstPlanungListe extends BaseActivity {
 		AppHelpers.logUserAction("Dienstplanung");
 
 		// check the duty roster right of this user
-		this.hasPermission = AccessRights.hasRight(BenutzerRecht.ActionEnum.DutyRoaster);
+		this.hasPermission = AccessRights.canRead(BenutzerRecht.ActionEnum.DutyRoaster);
 
 		// get all employees this user has permission for
 		int permissions = AppServices.hashFilter.getFilterValue();
