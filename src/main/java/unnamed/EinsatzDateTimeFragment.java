@@ -116,18 +116,18 @@ public class EinsatzDateTimeFragment extends BaseFormFragment {
 			// is compared only when the date is today.
 			if (datePicker.getDate().before(now)) {
 				items.add(new ValidationMessage("", 2, 0));
-				datePicker.showError(getString(R.string.error_date));
+				datePicker.setErrorText(getString(R.string.error_date));
 				return items;
 			}
 			if (datePicker.getDate().equalsDate(now) && timePicker.getTime().beforeTime(now)) {
 				items.add(new ValidationMessage("", 2, 0));
-				timePicker.showError(getString(R.string.error_time));
+				timePicker.setErrorText(getString(R.string.error_time));
 				return items;
 			}
 			//Prüfe, ob das Datum hinter der Zukunftsgrenze liegt
 			if (datePicker.getDate().after(AppContext.planningMeasuresModule.getCutoffDate())) {
 				items.add(new ValidationMessage("", 2, 0));
-				datePicker.showError(getString(R.string.einsatz_details_zeitpunkt_error_abzeichnen, TextFormatUtils.formatDate(AppContext.planningMeasuresModule.getCutoffDate())));
+				datePicker.setErrorText(getString(R.string.einsatz_details_zeitpunkt_error_abzeichnen, TextFormatUtils.formatDate(AppContext.planningMeasuresModule.getCutoffDate())));
 			}
 		}
 		return items;

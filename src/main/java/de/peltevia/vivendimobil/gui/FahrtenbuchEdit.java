@@ -262,7 +262,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     return false;
                 }
 
-                final int fzId = fahrzeugSpinner.selectedValue;
+                final int fzId = fahrzeugSpinner.getSelectedId();
                 final int kmStart = AppHelper.parseIntOrZero(startKmPicker.getText());
                 final int kmEnde = AppHelper.parseIntOrZero(zielKmPicker.getText());
                 final int kmStrecke = AppHelper.parseIntOrZero(strekeKmPicker.getText());
@@ -274,7 +274,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                 // Same time check that ensureEndAfterStart corrects interactively. Here it only
                 // reports the error on the start date and keeps the activity open.
                 if (ziel.afterTime(start)) {
-                    startDatePicker.showError(R.string.warning_ende_beginn);
+                    startDatePicker.setErrorFromResource(R.string.warning_ende_beginn);
                     return false;
                 }
                 // In Strecke mode only the distance is kept, and both odometer values are stored
@@ -287,7 +287,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     // Equal readings are allowed (a zero-km trip). Only a lower end reading than
                     // start reading is rejected.
                     if (kmStart > kmEnde) {
-                        startKmPicker.showError(R.string.warning_fahrtenbuch_end_km);
+                        startKmPicker.setErrorFromResource(R.string.warning_fahrtenbuch_end_km);
                         return false;
                     }
 
@@ -295,7 +295,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     fahrtenbuch.KMZiel = kmEnde;
                 }
                 fahrtenbuch.FahrzeugId = fzId;
-                fahrtenbuch.Art = artSpinner.selectedValue;
+                fahrtenbuch.Art = artSpinner.getSelectedId();
                 fahrtenbuch.Mitfahrer = mitfahrerPicker.getValue();
 
                 fahrtenbuch.MitarbeiterId = AppServices.stateStore.getMitarbeiterId();
@@ -509,7 +509,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         startTimePicker.clickListener = startTimeListener;
         startKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_start_km);
         startKmPicker.setRequiredField();
-        startKmPicker.setNumberInput(2, 6, true);
+        startKmPicker.applyInputType(2, 6, true);
         startKmPicker.setOnTextChangedListener(controlChangeListener);
         if (startKmPicker.getEditText() != null) {
             // Only the start km field gets this watcher. onDestroy removes it again.
@@ -532,13 +532,13 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         zielKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_ziel_km);
         zielKmPicker.setRequiredField();
         zielKmPicker.setOnTextChangedListener(controlChangeListener);
-        zielKmPicker.setNumberInput(2, 6, true);
+        zielKmPicker.applyInputType(2, 6, true);
 
         // Strecke
         strekeKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_km);
         strekeKmPicker.setRequiredField();
         strekeKmPicker.setOnTextChangedListener(controlChangeListener);
-        strekeKmPicker.setNumberInput(2, 4, true);
+        strekeKmPicker.applyInputType(2, 4, true);
 
         startHeader = (LabelHeader) findViewById(R.id.fahrtenbuch_edit_start_header);
         startHeader.setIconClickListener(iconClickListener);

@@ -37,7 +37,7 @@ public class TerminListe extends SearchableListFragment {
      * Handed to the adapter once; later refreshes clear and refill this same list instead of
      * replacing it.
      */
-    public ItemList<Termin> termine = new ItemList<Termin>();
+    public ItemList termine = new ItemList();
     public LabelSpinner kategorieFilter;
     /**
      * -1 means no category filter.
