@@ -100,6 +100,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void onPostCreate(Bundle savedInstanceState)
 	{
 		super.onPostCreate(savedInstanceState);
+		loadData();
 		restoreLoginState();
 	}
 
@@ -947,5 +948,21 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		if (listener != null)
 			picker.addOnPositiveButtonClickListener(listener);
 		picker.show(getSupportFragmentManager(), "time picker dialog fragment");
+	}
+
+	/**
+	 * Loads the screen's data once it is created (from onPostCreate); screens that load more
+	 * override it and call super.
+	 */
+	public void loadData()
+	{
+		initData();
+	}
+
+	/**
+	 * Fills the screen's controls from its data (intent extras, database) once it is created.
+	 */
+	public void initData()
+	{
 	}
 }
