@@ -461,9 +461,9 @@ public class ChooseBemerkung extends BaseFormActivity{
 			}
 		}
 		
-		configureCard(R.id.choose_bemerkung_hint_card, true);
+		setContainerState(R.id.choose_bemerkung_hint_card, true);
 		
-		configureCard(R.id.choose_bemerkung_card, false);
+		setContainerState(R.id.choose_bemerkung_card, false);
 	}
 
 	public boolean voiceEnabled;	

@@ -63,7 +63,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         if (listener != null) picker.addOnPositiveButtonClickListener(listener);
         picker.show(getSupportFragmentManager(), "date picker dialog fragment");
 
-        setDatePickerShowing(true);
+        setPickerShown(true);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
 
         setRefreshEnabled(true);
         setupLongClickListener();
-        initList();
+        setupListeners();
     }
 
     @Override

@@ -372,9 +372,9 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
 
 
         // The heights are taken from the adapter counts, so they must be set after the adapters.
-        adjustListHeight(operationsList, R.layout.angebot_leist_edit_item, operationAdapter.getCount());
+        setListHeight(operationsList, R.layout.angebot_leist_edit_item, operationAdapter.getCount());
 
-        adjustListHeight(weekdayList, R.layout.angebot_leist_edit_item, weekdayAdapter.getCount());
+        setListHeight(weekdayList, R.layout.angebot_leist_edit_item, weekdayAdapter.getCount());
 
         // Fields are filled before super.initData and before the enabled states below are set from
         // isReadOnly.

@@ -167,7 +167,7 @@ public class KlientAuftraege  extends SearchableListFragment
         super.onCreate(savedInstanceState);
         this.onAttachedLayout(R.layout.base_list);
         this.setTitleAndSubtitleText(getString(R.string.klient_angebot), "");
-        setupFilterBar();
+        initFilters();
     }
 
     @Override

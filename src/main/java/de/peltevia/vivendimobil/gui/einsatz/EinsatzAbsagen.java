@@ -83,8 +83,8 @@ public class EinsatzAbsagen extends BaseActivity implements SegmentListener {
         remarksView.configure(18, 20, getString(R.string.einsatz_leistungen_absagen_begruendung), getString(R.string.einsatz_leistungen_absagen_begruendung));
         setBottomButtons(R.string.cancel, R.string.einsatz_leistungen_absagen);
 
-        setCardCollapsible(R.id.einsatz_absagen_card_zeit, false);
-        setCardCollapsible(R.id.einsatz_absagen_card_begruendung, false);
+        setContainerState(R.id.einsatz_absagen_card_zeit, false);
+        setContainerState(R.id.einsatz_absagen_card_begruendung, false);
     }
 
     @Override

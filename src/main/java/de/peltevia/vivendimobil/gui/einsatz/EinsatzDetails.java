@@ -434,10 +434,10 @@ public class EinsatzDetails extends BaseActivity {
         fragmentAdapter.refreshAll();
         // Only a loaded Einsatz in a status other than begonnen clears the running state.
         if (getEinsatz() != null && getEinsatz().Status != EinsatzStatus.BEGONNEN.Id) {
-            setRunningState(false);
+            setRefreshing(false);
             return;
         }
-        setRunningState(true);
+        setRefreshing(true);
     }
 
     @Override

@@ -475,7 +475,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			refreshViewOnChange(orgChanges);
 		}
 
-		setLoading(false);
+		setRefreshing(false);
 
 		super.refreshView();
 	}

@@ -244,7 +244,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
 
         // A partial Einsatz sync is scheduled on every creation, before the list is built.
         SyncPartialWorker.schedulePartialSync(SyncType.Einsatz);
-        initList();
+        setupListeners();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
         setRefreshEnabled(true);
         setActionBarTitle(getString(R.string.mainfrm_einsatz), "");
 
-        initList();
+        setupListeners();
     }
 
     @Override

@@ -220,7 +220,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         picker.positiveButtonListener = listener;
         picker.setOnDateChangedListener(new DateChangedCallback(this, 20));
         setBackEnabled(true);
-        initList();
+        setupListeners();
         initFilters();
     }
 
@@ -692,7 +692,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 }
             }
             else if (requestCode == 5002) {
-                reload();
+                refreshContent();
             }
             else if (requestCode == 5008) {
                 String text = data.getStringExtra("IN_PARAM_TEXT");
@@ -867,7 +867,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     @Override
     public final void onReload() {
         super.onReload();
-        reload();
+        refreshContent();
     }
 
     @Override

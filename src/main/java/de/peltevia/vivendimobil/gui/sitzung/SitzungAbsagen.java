@@ -94,8 +94,8 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
 
         setBottomButtons(R.string.cancel, R.string.sitzung_edit_absagen);
 
-        setCardCollapsible(R.id.einsatz_absagen_card_zeit, false);
-        setCardCollapsible(R.id.einsatz_absagen_card_begruendung, false);
+        setContainerState(R.id.einsatz_absagen_card_zeit, false);
+        setContainerState(R.id.einsatz_absagen_card_begruendung, false);
     }
 
     @Override

@@ -661,7 +661,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             updateTitleAndBottomBar();
         }
 
-        setLoading(false);
+        setRefreshing(false);
 
         super.initData();
     }

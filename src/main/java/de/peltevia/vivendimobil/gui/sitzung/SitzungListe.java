@@ -448,7 +448,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if(isSearchable())
             setupLongClickListener();
 
-        setupFilterBar();
+        initFilters();
     }
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {

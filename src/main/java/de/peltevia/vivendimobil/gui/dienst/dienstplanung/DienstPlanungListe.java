@@ -182,11 +182,11 @@ public class DienstPlanungListe extends BaseActivity {
 
 	@Override
 	public final void reload() {
-		super.reload();
+		super.refreshContent();
 		// View settings are loaded before refreshData so the refresh uses the current mode and
 		// period.
 		loadViewSettings();	// load the view settings
-		refreshData(); //fill the adapter with data
+		refreshContent(); //fill the adapter with data
 
 	}
 
@@ -287,7 +287,7 @@ public class DienstPlanungListe extends BaseActivity {
 				}
 
 				// resetup
-				refreshData();
+				refreshContent();
 			}
 		}
 
@@ -473,14 +473,14 @@ public class DienstPlanungListe extends BaseActivity {
 	public void onClickNextDate(View view) {
 		// display the next page
 		shiftDateRange(this.settings.period, this.settings.period);
-		refreshData();
+		refreshContent();
 	}
 
 	@Override
 	public void onClickPrevDate(View view) {
 		// display the previos page
 		shiftDateRange(-this.settings.period, -this.settings.period);
-		refreshData();
+		refreshContent();
 	}
 
 
@@ -639,7 +639,7 @@ public class DienstPlanungListe extends BaseActivity {
 			// and resetup the data, so new rows actually show up
 			loadViewSettings();
 
-			refreshData();
+			refreshContent();
 		}
 		// The item is always reported as not consumed.
 		return false;
