@@ -205,7 +205,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 // locale aware sorting of names
                 EinsatzSortComparator comparator = new EinsatzSortComparator();
                 Collator collator = Collator.getInstance(Locale.GERMAN);
-                comparator.collator = collator;
+                comparator.target = collator;
                 // SECONDARY strength treats names that differ only in case as equal but still
                 // tells accented letters apart. The collator is the same object the comparator
                 // holds, so setting it here still applies.
@@ -228,30 +228,30 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             else
             {
                 ChooseCheckListAdapter adapter = (ChooseCheckListAdapter) listAdapter;
-                adapter.dataList.clear();
-                adapter.dataList.addAll(items);
-                adapter.refresh();
+                adapter.items.clear();
+                adapter.items.addAll(items);
+                adapter.notifyDataSetChanged();
             }
             ChooseCheckList.this.setListAdapter(listAdapter);
         }
         if (expandableAdapter != null)
         {
-            // Grouping below depends on this sort: a new group starts each time groupName changes,
+            // Grouping below depends on this sort: a new group starts each time the group code changes,
             // so items of one group must be adjacent or the group appears twice.
             Collections.sort(items, new EntryComparator(2));
-            expandableAdapter.groupChildren.clear();
+            expandableAdapter.childrenByGroup.clear();
             expandableAdapter.groups.clear();
             // a new group starts whenever the group name changes
             String currentGroup = null;
             ArrayList<ParcelableDbObject> children = null;
             for (ParcelableDbObject item : items)
             {
-                if (currentGroup == null || !currentGroup.equals(item.groupName))
+                if (currentGroup == null || !currentGroup.equals(item.code))
                 {
                     expandableAdapter.groups.add(item);
                     children = new ArrayList<>();
-                    expandableAdapter.groupChildren.put(item, children);
-                    currentGroup = item.groupName;
+                    expandableAdapter.childrenByGroup.put(item, children);
+                    currentGroup = item.code;
                 }
                 children.add(item);
             }
@@ -727,8 +727,8 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             }
             for(Kostentraeger k : AppServices.kostentraegerDao.getKostentraeger(klient.externalId))
             {
-                if (de.peltevia.vivendimobil.data.classes.Adresse != null && !TextUtils.isEmpty(de.peltevia.vivendimobil.data.classes.Adresse.Email))
-                    items.add(new ParcelableDbObject(k.Bezeichnung + " " + k.Zusatz, de.peltevia.vivendimobil.data.classes.Adresse.Email,  k.getExtId()));
+                if (k.Adresse != null && !TextUtils.isEmpty(k.Adresse.Email))
+                    items.add(new ParcelableDbObject(k.Bezeichnung + " " + k.Zusatz, k.Adresse.Email,  k.getExtId()));
             }
         }
         else if (listType == 27)
@@ -831,7 +831,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                         // The checkbox tag holds the item's id, which is used to find the item in
                         // toggleItem.
                         boolean isChecked = toggleItem((Integer)holder.checkBox.getTag());
-                        holder.checkBox.setChecked(isChecked, false);
+                        holder.checkBox.updateChecked(isChecked, false);
                         // special accessibility text
                         holder.checkBox.announceForAccessibility(String.format(getString(R.string.access_checklist),
                                 holder.titleText.getText(),
