@@ -699,8 +699,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		this.pressedButton = buttonResultCode;
 		this.resultCode = buttonResultCode;
-		if (canLeave())
-			onConfirm();
+		if (canLeave() && onConfirm())
+			finish();
 	}
 
 	/**

@@ -82,7 +82,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 	private final static String SAVED_SOURCE_BEMERKUNG = "SAVED_SOURCE_BEMERKUNG";
 	
 	/**
-	 * Marker stripped from the incoming text in initContent and appended again in submitResult, so
+	 * Marker stripped from the incoming text in initContent and appended again in onConfirm, so
 	 * the user never edits it but it survives the round trip.
 	 */
 	private final static String MANUAL_CHANGE_STRING = "MANUELLE ÄNDERUNG";
@@ -183,7 +183,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 				bemerkungText = bemerkungText.replace(NEW_EINSATZ_STRING, "");
 				newEinsatz = true;				
 			}	
-			// Edited with plain LF line breaks; submitResult turns them back into CRLF.
+			// Edited with plain LF line breaks; onConfirm turns them back into CRLF.
 			if (bemerkungText.contains("\r\n")){
 				bemerkungText = bemerkungText.replaceAll("\r\n","\n");
 			}
@@ -343,7 +343,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		// method.
 		this.standardLayout = false;
 		this.lateLayoutInit = true;
-		VoiceInputHelper speechRecognition = AppContext.voiceInputHelper;
+		VoiceInputHelper speechRecognition = AppContext.speechRecognitionModule;
 		
 		// Translation mode is on whenever the configured source and target languages differ. It is
 		// computed before super.onCreate.
@@ -538,9 +538,9 @@ public class ChooseBemerkung extends BaseFormActivity{
 
 
 	@Override
-	public boolean submitResult() {
+	public boolean onConfirm() {
     	Intent retValue = new Intent();
-    	if(buttonResult == RESULT_OK){  
+    	if(resultCode == RESULT_OK){  
     		// On the source tab, OK starts a translation instead of finishing. Returning false
     		// keeps the screen open until the callback delivers the result.
     		if (this.translationMode && this.currentTab == 0) {
@@ -576,7 +576,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     	}	    	
     	// The reference id is returned on cancel too, with -1 when the caller passed none.
     	retValue.putExtra(IN_PARAM_REF_ID, getIntent().getIntExtra(IN_PARAM_REF_ID, -1));
-    	setActivityResult(buttonResult, retValue);
+    	setActivityResult(resultCode, retValue);
     	return true;		
 	}
 	    
@@ -639,7 +639,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
     	super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    	VoiceInputHelper speechRecognition = AppContext.voiceInputHelper;
+    	VoiceInputHelper speechRecognition = AppContext.speechRecognitionModule;
     	if (!readOnly){
     		if (speechRecognition.handlePermissionResult(this, permissions, grantResults)) {
     			speechRecognition.startVoiceInput(this, 2, getLayoutInflater(), (ViewGroup)findViewById(R.id.voice_btn_container), null);
@@ -655,7 +655,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
         // Volume keys go to voice input first; without an active voice helper the default key
         // handling applies.
-        VoiceInputActivity speechRecognition = AppContext.voiceInputHelper.bemerkungVoiceUtil;
+        VoiceInputActivity speechRecognition = AppContext.speechRecognitionModule.bemerkungVoiceUtil;
         if (speechRecognition == null) {
             return super.onKeyUp(keyCode, event);
         }
@@ -664,7 +664,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        VoiceInputActivity speechRecognition = AppContext.voiceInputHelper.bemerkungVoiceUtil;
+        VoiceInputActivity speechRecognition = AppContext.speechRecognitionModule.bemerkungVoiceUtil;
         if (speechRecognition == null) {
             return super.onKeyDown(keyCode, event);
         }

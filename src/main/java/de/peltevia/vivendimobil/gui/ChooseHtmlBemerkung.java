@@ -143,7 +143,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
 
 
     @Override
-    public final boolean saveResultAndClose() {
+    public final boolean onConfirm() {
         Intent returnIntent = new Intent();
         // The text is returned only on OK. The reference id is always echoed back, as -1 when the
         // caller gave none.
