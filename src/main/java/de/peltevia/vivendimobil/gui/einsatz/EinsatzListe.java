@@ -146,9 +146,9 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		this.dateFilter.setDate(date);
         this.dateFilter.setLabelText(getString(R.string.send_tour_data_datum));
 
-		if (this.isCreateAllowed())
+		if (this.supportsSpeedDial())
 			// Direkte Erfassung aus der Liste soll verfügbar sein
-			this.showAddButton();
+			this.attachSpeedDial(getParentGroup(), false);
 		loadData();
 		SyncPartialWorker.schedulePartialSync(SyncType.Einsatz);
 	}
@@ -476,12 +476,12 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 				actions.add(new EinsatzSyncTask(SyncLogTrigger.PULL_TO_REFRESH, tourId, detailDate));
 				// Nachladen für den gewählten Zeitraum
 				final TimeRangeSyncRequest rangeRequest = new TimeRangeSyncRequest();
-				rangeRequest.klientId = null;
+				rangeRequest.sourceId = null;
 				rangeRequest.bereichId = null;
 				rangeRequest.einsatzId = null;
 				rangeRequest.forceReload = false;
-				rangeRequest.tourId = tourId;
-				rangeRequest.setZeitraum(detailDate, detailDate);
+				rangeRequest.contextId = tourId;
+				rangeRequest.setTimeRange(detailDate, detailDate);
 				actions.add(rangeRequest);
 				SyncRequestBuilder.subscribeSequential(actions, new RequestObserver(this));
 			}
@@ -750,10 +750,10 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_pv, R.string.einsatz_liste_menu_pv, R.id.icon_floating_action_pflegevisite);
 		}
 		final ObjectPermissionChecker sessions = AppContext.sessionsModule;
-		if (sessions.isAvailable()) {
+		if (sessions.isFlagSet()) {
 			addLabelledActionFromRes(view, R.id.menu_sitzung_einzel, R.string.menu_sitzung_einzel, R.id.icon_floating_action_Sitzung);
 		}
-		if (sessions.isAvailable()) {
+		if (sessions.isFlagSet()) {
 			// Gruppensitzung nur, wenn das Layoutfeld nicht deaktiviert ist
 			final LayoutFeld feld = AppServices.layoutFeldDao.findByType(LayoutFeldType.SitzungGruppe, null);
 			// A missing layout field counts as active.
@@ -792,7 +792,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	}
 	
 	@Override
-	public final boolean isCreateAllowed() {
+	public final boolean supportsSpeedDial() {
 		return !readOnly && AppContext.careVisitsModule.isFlagSet();
 	}
 	
@@ -803,7 +803,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 			showMessage(1, this.getString(R.string.warning_einsatz_liste_sync));
 			return;
 		}
-		selectItem(position, false);
+		selectPosition(position, false);
 		this.openEinsatz((Einsatz) getItemListView().getItemAtPosition(position));
 	}
 
