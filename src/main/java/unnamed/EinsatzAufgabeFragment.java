@@ -127,7 +127,7 @@ public class EinsatzAufgabeFragment extends BaseFormFragment {
                 setViewVisibility(R.id.einsatz_details_klient_adr, View.GONE);
             }
 
-            ViewUtils2.applyIcon(getContext(), klientImage, R.id.icon_verordnung);
+            ViewUtils2.setIcon(getContext(), klientImage, R.id.icon_verordnung);
 
             refreshBemerkung();
         }
@@ -144,7 +144,7 @@ public class EinsatzAufgabeFragment extends BaseFormFragment {
                 setViewVisibility(R.id.einsatz_details_klient_adr, View.GONE);
             }
 
-            ViewUtils2.applyIcon(getContext(), klientImage, R.id.icon_verordnung);
+            ViewUtils2.setIcon(getContext(), klientImage, R.id.icon_verordnung);
 
             refreshBemerkung();
         }
@@ -166,7 +166,7 @@ public class EinsatzAufgabeFragment extends BaseFormFragment {
         klientImage = rootView.findViewById(R.id.einsatz_details_klient_image);
         AppCompatImageView klientInfoImage = rootView.findViewById(R.id.einsatz_details_klient_info);
 
-        bemerkungImage.setImageDrawable(ViewUtils2.loadIcon(R.id.icon_comment_text, getContext()));
+        bemerkungImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_comment_text, getContext()));
 
         // All three clickable views share one listener. Their ids are the ones that
         // onMenuItemSelected tells apart.

@@ -301,4 +301,12 @@ public final class ViewUtils2
 			return PixelFormat.TRANSLUCENT;
 		}
 	}
+
+	/**
+	 * Shows the icon named by iconId (an R.id.icon_* id) in imageView.
+	 */
+	public static void setIcon(Context context, ImageView imageView, int iconId)
+	{
+		imageView.setImageDrawable(getIconDrawable(iconId, context));
+	}
 }

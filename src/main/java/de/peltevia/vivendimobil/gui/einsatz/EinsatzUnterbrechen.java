@@ -377,11 +377,11 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
             setListAdapter(itemAdapter = new EinsatzUnterbrechenListAdapter(this, this, R.layout.einsatz_unterbrechen_item));
             Einsatz current = getEinsatz();
             MyArrayList<EinsatzItem> items = getEinsatz().getItems();
-            itemAdapter.data.clear();
+            itemAdapter.items.clear();
             if (current != null) {
-                itemAdapter.data.addAll(items);
+                itemAdapter.items.addAll(items);
             }
-            itemAdapter.refresh();
+            itemAdapter.notifyDataSetChanged();
         }
         super.restoreListState();
     }

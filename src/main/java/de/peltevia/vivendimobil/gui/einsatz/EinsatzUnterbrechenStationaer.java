@@ -157,21 +157,21 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
             if (getEinsatz().ChildEinsaetze.size() > 0) {
                 Einsatz current = getEinsatz();
                 MyArrayList<Einsatz> children = getEinsatz().ChildEinsaetze;
-                listAdapter.data.clear();
+                listAdapter.items.clear();
                 if (current != null) {
-                    listAdapter.data.addAll(children);
+                    listAdapter.items.addAll(children);
                 }
-                listAdapter.refresh();
+                listAdapter.notifyDataSetChanged();
             }
             else {
                 MyArrayList<Einsatz> selectList_einsatz = new MyArrayList<>();
                 selectList_einsatz.add(getEinsatz());
                 Einsatz current = getEinsatz();
-                listAdapter.data.clear();
+                listAdapter.items.clear();
                 if (current != null) {
-                    listAdapter.data.addAll(selectList_einsatz);
+                    listAdapter.items.addAll(selectList_einsatz);
                 }
-                listAdapter.refresh();
+                listAdapter.notifyDataSetChanged();
             }
         }
         super.restoreListState();

@@ -382,7 +382,7 @@ public class SitzungEditZiele extends SelectableListFragment
 					}
 				}
 			}
-			adapter.refresh();
+			adapter.notifyDataSetChanged();
 			this.updateTotalDuration();
 		}
 	}
