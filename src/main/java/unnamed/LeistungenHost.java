@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The session editor as host of its services page; the page reaches it as SitzungEdit.
+ */
+public interface LeistungenHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The session editor as listener of changes to its session.
+ */
+public interface SitzungChangeListener {
+}

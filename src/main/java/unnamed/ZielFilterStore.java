@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The session editor as holder of its goal filter.
+ */
+public interface ZielFilterStore {
+}
