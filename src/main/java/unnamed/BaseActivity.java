@@ -35,7 +35,12 @@ import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.ContextHelp;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import de.peltevia.vivendimobil.gui.ChooseList;
+import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
+import de.peltevia.vivendimobil.gui.base.controls.LabelTimePicker;
 import de.peltevia.vivendimobil.gui.base.activities.MyActivityUIHelper;
 import de.peltevia.vivendimobil5.R;
 
@@ -101,6 +106,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void onPostCreate(Bundle savedInstanceState)
 	{
 		super.onPostCreate(savedInstanceState);
+		loadData();
 		restoreLoginState();
 	}
 
@@ -679,7 +685,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 			return;
 		AppCompatButton button = new AppCompatButton(this, null, androidx.appcompat.R.attr.borderlessButtonStyle);
 		button.setText(textResId);
-		button.setOnClickListener(v -> onButtonPressed(buttonResultCode));
+		button.setOnClickListener(v -> onBottomButtonClick(v, buttonResultCode));
 		bottomBar.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		bottomBar.setVisibility(View.VISIBLE);
 	}
@@ -699,8 +705,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		this.pressedButton = buttonResultCode;
 		this.resultCode = buttonResultCode;
-		if (canLeave() && (buttonResultCode != RESULT_OK || checkPflichtFelder()))
-			onConfirm();
+		if (canLeave() && (buttonResultCode != RESULT_OK || checkPflichtFelder()) && onConfirm())
+			finish();
 	}
 
 	/**
@@ -972,6 +978,56 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	 * A view wired to chooseClientListener was clicked.
 	 */
 	public void onViewClicked(int viewId)
+	{
+	}
+
+	/**
+	 * The bottom row's OK button goes to onClickBottomButtonRight, its cancel button to
+	 * onClickBottomButtonLeft; screens that handle them themselves override those.
+	 */
+	public final void onBottomButtonClick(View v, int buttonResultCode)
+	{
+		if (buttonResultCode == RESULT_OK)
+			onClickBottomButtonRight(v);
+		else if (buttonResultCode == RESULT_CANCELED)
+			onClickBottomButtonLeft(v);
+		else
+			onButtonPressed(buttonResultCode);
+	}
+
+	public void onClickBottomButtonRight(View v)
+	{
+		onButtonPressed(RESULT_OK);
+	}
+
+	public void onClickBottomButtonLeft(View v)
+	{
+		onButtonPressed(RESULT_CANCELED);
+	}
+
+	/**
+	 * True while a date picker opened by the screen is showing.
+	 */
+	public boolean pickerShown = false;
+
+	public final void setPickerShown(boolean shown)
+	{
+		this.pickerShown = shown;
+	}
+
+	/**
+	 * Loads the screen's data once it is created (from onPostCreate); screens that load more
+	 * override it and call super.
+	 */
+	public void loadData()
+	{
+		initData();
+	}
+
+	/**
+	 * Fills the screen's controls from its data (intent extras, database) once it is created.
+	 */
+	public void initData()
 	{
 	}
 }

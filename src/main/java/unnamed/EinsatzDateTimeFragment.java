@@ -76,7 +76,7 @@ public class EinsatzDateTimeFragment extends BaseFormFragment {
 		einsatz.MitUhrzeit = true;
 		// Must follow the AbDatum update, because the range is looked up for the new start and
 		// ZeitraumPD is derived from it.
-		einsatz.ZeitraumNG = DataManager.ownerFilter.getForDate(einsatz.AbDatum).externalId;
+		einsatz.ZeitraumNG = AppServices.ownerFilter.getForDate(einsatz.AbDatum).externalId;
 		einsatz.ZeitraumPD = TimeRangeMapper.getEinsatzRangeNumber(einsatz.ZeitraumNG);
 		einsatz.setHDZ();
 		if (einsatz.isBedarfsGruppenangebot) {
@@ -94,10 +94,10 @@ public class EinsatzDateTimeFragment extends BaseFormFragment {
 				// Only children with a positive BerichtId have a report whose date moves with
 				// them.
 				if (child.BerichtId > 0) {
-					Pflegebericht cb = (Pflegebericht) DataManager.gruppenFilter.store.getById(child.BerichtId);
+					Pflegebericht cb = (Pflegebericht) AppServices.gruppenFilter.store.getById(child.BerichtId);
 					if (cb != null) {
 						cb.Datum.setDate(child.Datum);
-						DataManager.gruppenFilter.saveWithReferences(cb, false);
+						AppServices.gruppenFilter.saveWithReferences(cb, false);
 					}
 				}
 			}
@@ -116,18 +116,18 @@ public class EinsatzDateTimeFragment extends BaseFormFragment {
 			// is compared only when the date is today.
 			if (datePicker.getDate().before(now)) {
 				items.add(new ValidationMessage("", 2, 0));
-				datePicker.showError(getString(R.string.error_date));
+				datePicker.setErrorText(getString(R.string.error_date));
 				return items;
 			}
 			if (datePicker.getDate().equalsDate(now) && timePicker.getTime().beforeTime(now)) {
 				items.add(new ValidationMessage("", 2, 0));
-				timePicker.showError(getString(R.string.error_time));
+				timePicker.setErrorText(getString(R.string.error_time));
 				return items;
 			}
 			//Prüfe, ob das Datum hinter der Zukunftsgrenze liegt
 			if (datePicker.getDate().after(AppContext.planningMeasuresModule.getCutoffDate())) {
 				items.add(new ValidationMessage("", 2, 0));
-				datePicker.showError(getString(R.string.einsatz_details_zeitpunkt_error_abzeichnen, TextFormatUtils.formatDate(AppContext.planningMeasuresModule.getCutoffDate())));
+				datePicker.setErrorText(getString(R.string.einsatz_details_zeitpunkt_error_abzeichnen, TextFormatUtils.formatDate(AppContext.planningMeasuresModule.getCutoffDate())));
 			}
 		}
 		return items;
@@ -162,7 +162,7 @@ public class EinsatzDateTimeFragment extends BaseFormFragment {
 			shiftSpinner.setDataType(GlobalInit.GlobalInitType.SCHICHT);
 			shiftSpinner.setOnShowChooseListActivity(this);
 			Pflegebericht pb = getEinsatz().Bericht;
-			shiftSpinner.setSelectedValue(pb.Typ, DataManager.schichtFilter.getNameForId(pb.Typ));
+			shiftSpinner.setSelectedValue(pb.Typ, AppServices.schichtFilter.getNameForId(pb.Typ));
 		}
 		super.setContainerMode(R.id.einsatz_details_zeitpunkt_card, false);
 		return rootView;

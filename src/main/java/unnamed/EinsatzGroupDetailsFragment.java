@@ -40,7 +40,7 @@ public class EinsatzGroupDetailsFragment extends SelectableListFragment {
 	 * Request code 1011 must match the one checked in onChildResult.
 	 */
 	@Override
-	public final void onListItemClick(View v, int position, long id) {
+	public final void onItemSelected(View v, int position, long id) {
 		Einsatz selectedEinsatz = (Einsatz) teilnehmerAdapter.getItem(position);
 		if (selectedEinsatz != null) {
 			Intent intent = new Intent(getContext(), EinsatzDetails.class);
@@ -84,8 +84,8 @@ public class EinsatzGroupDetailsFragment extends SelectableListFragment {
 		AppServices.hashFilter.putValue("CURRENT_KLIENTEN_AKTE", getCurrentEinsatz().KlientId);
 
 		String adress = StringUtils.newBuilderStrings(klient.toStrasse(true), "\n").append(klient.toPlzOrt()).toString();
-		setTextById(R.id.einsatz_details_klient, klientInfo.getGruppenName());
-		setTextById(R.id.einsatz_details_klient_adr, adress);
+		setFieldText(R.id.einsatz_details_klient, klientInfo.getGruppenName());
+		setFieldText(R.id.einsatz_details_klient_adr, adress);
 
 		ViewUtils2.setIcon(getContext(), klientImage, R.id.icon_klienten);
 		// Both buttons start hidden on every call. Navigation is shown again only when the check
@@ -107,7 +107,7 @@ public class EinsatzGroupDetailsFragment extends SelectableListFragment {
 				true,
 				false
 		);
-		setTextById(R.id.einsatz_details_key, keys);
+		setFieldText(R.id.einsatz_details_key, keys);
 		if (!TextUtils.isEmpty(keys)) {
 			setViewVisibility(R.id.einsatz_details_key, View.VISIBLE);
 			setViewVisibility(R.id.einsatz_details_telefon_container, View.VISIBLE);
@@ -147,7 +147,7 @@ public class EinsatzGroupDetailsFragment extends SelectableListFragment {
 			for (Einsatz childEinsatz : einsatz.ChildEinsaetze) {
 				teilnehmerAdapter.items.add(childEinsatz);
 			}
-			teilnehmerAdapter.refresh();
+			teilnehmerAdapter.notifyDataSetChanged();
 		}
 		getListView().setAdapter(teilnehmerAdapter);
 	}

@@ -51,7 +51,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
   @Override
   public boolean isReadOnly()
   {
-    return ((BaseActivity) getActivity()).isReadOnlyMode();
+    return ((BaseActivity) getActivity()).isReadOnly();
   }
 
   public final CallbackHandler itemSelectListener = new CallbackHandler(this, 17);
@@ -60,7 +60,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
   {
     for (EinsatzZusatz zusatz : item.Zusaetze)
     {
-      if (zusatz.Typ == EinsatzZusatzTyp.Bericht.id && !zusatz.isReady())
+      if (zusatz.Typ == EinsatzZusatzTyp.Bericht.typeId && !zusatz.isReady())
         return zusatz;
     }
     return null;
@@ -171,14 +171,14 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
               adapter.items.add(child);
           }
           Collections.sort(adapter.items, new Einsatz(2));
-          adapter.refresh();
+          adapter.notifyDataSetChanged();
       }
 
       updateZweitHdzSpinner();
   }
 
   @Override
-  public void onListItemClick(View v, int position, long id)
+  public void onItemSelected(View v, int position, long id)
   {
       setListItemChecked(position, false);
 
@@ -492,7 +492,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
           beschreibung = SpannableString.valueOf(builder);
       }
 
-      setSpannableText(R.id.einsatz_details_klient_adr, beschreibung);
+      setFieldSpannable(R.id.einsatz_details_klient_adr, beschreibung);
       
       if (TextUtils.isEmpty(beschreibung))
       {

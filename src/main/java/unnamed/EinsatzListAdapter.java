@@ -46,6 +46,14 @@ public final class EinsatzListAdapter extends DaoListAdapter {
     public boolean extraOption;
     public boolean hideAuthDetails;
     public boolean showDauer;
+    /**
+     * Set by EinsatzListe when it builds the adapter: the row layout mode and the client, employee
+     * and area a list may be narrowed to (null for none).
+     */
+    public int layoutMode;
+    public Integer klientFilter;
+    public Integer mitarbeiterFilter;
+    public Integer bereichFilter;
 
     public int viewType;
     /**
@@ -517,7 +525,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
         if (!hideAuthDetails) {
             // Without permission the row keeps only an italic title and shows a permission notice
             // as detail. Subtitle, value and label are hidden.
-            if (!AppContext.employeeModule.canShowDetails(einsatz1)) {
+            if (!AppContext.employeeModule.canSeeEinsatz(einsatz1)) {
                 if (viewHolder.titleText != null) {
                     viewHolder.titleText.setTypeface(null, Typeface.ITALIC);
                     if (einsatz1.isSonderaufgabe())

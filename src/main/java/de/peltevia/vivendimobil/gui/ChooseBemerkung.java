@@ -82,7 +82,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 	private final static String SAVED_SOURCE_BEMERKUNG = "SAVED_SOURCE_BEMERKUNG";
 	
 	/**
-	 * Marker stripped from the incoming text in initContent and appended again in submitResult, so
+	 * Marker stripped from the incoming text in initContent and appended again in onConfirm, so
 	 * the user never edits it but it survives the round trip.
 	 */
 	private final static String MANUAL_CHANGE_STRING = "MANUELLE ÄNDERUNG";
@@ -170,7 +170,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		String title = getIntent().getStringExtra(IN_PARAM_HEADER);		
 		setTitleText(getString(R.string.choose_bemerkung)); 	
 		if(title != null && title.length() > 0)
-			setTitleAndSubtitle(title, klientName);		
+			setTitleAndSubtitleText(title, klientName);		
 		
 		if(bemerkungText != null){
 			// replace removes every occurrence of the marker, not just the first.
@@ -183,7 +183,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 				bemerkungText = bemerkungText.replace(NEW_EINSATZ_STRING, "");
 				newEinsatz = true;				
 			}	
-			// Edited with plain LF line breaks; submitResult turns them back into CRLF.
+			// Edited with plain LF line breaks; onConfirm turns them back into CRLF.
 			if (bemerkungText.contains("\r\n")){
 				bemerkungText = bemerkungText.replaceAll("\r\n","\n");
 			}
@@ -201,7 +201,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		}
 		
 		// Reset after prefilling, so loading the text does not count as a user change.
-		setContentChanged(false);	
+		setModified(false);	
 		
 		// Textbausteine laden
 		textBlocks.clear();   	
@@ -287,7 +287,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 	public final void updateButtons(){
     	// On the source tab the only action is translating, so the left button is hidden (-1).
     	if (this.translationMode && this.currentTab == 0) {
-    		setButtons(-1, R.string.translate);
+    		setBottomButtons(-1, R.string.translate);
     		return;
     	}      	
 		
@@ -299,7 +299,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		if(getIntent().hasExtra(IN_PARAM_RIGHT_BUTTON_RES_ID))
 			rightBtnRes = getIntent().getIntExtra(IN_PARAM_RIGHT_BUTTON_RES_ID, R.string.apply_bemerkung);
 		
-		setButtons(leftBtnRes, rightBtnRes);
+		setBottomButtons(leftBtnRes, rightBtnRes);
 	}
 	
 	/**
@@ -343,7 +343,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		// method.
 		this.standardLayout = false;
 		this.lateLayoutInit = true;
-		VoiceInputHelper speechRecognition = AppContext.voiceInputHelper;
+		VoiceInputHelper speechRecognition = AppContext.speechRecognitionModule;
 		
 		// Translation mode is on whenever the configured source and target languages differ. It is
 		// computed before super.onCreate.
@@ -429,17 +429,17 @@ public class ChooseBemerkung extends BaseFormActivity{
 			
 			if(getIntent().hasExtra(IN_PARAM_HINT)){
 				setViewVisibility(R.id.choose_bemerkung_hint_text, View.VISIBLE);
-				setViewText(R.id.choose_bemerkung_hint_text, getIntent().getStringExtra(IN_PARAM_HINT));
+				setTextById(R.id.choose_bemerkung_hint_text, getIntent().getStringExtra(IN_PARAM_HINT));
 			}
 			
 			if(getIntent().hasExtra(IN_PARAM_HINT_HEADER)){
 				setViewVisibility(R.id.choose_bemerkung_hint_header, View.VISIBLE);
-				setViewText(R.id.choose_bemerkung_hint_header, getIntent().getStringExtra(IN_PARAM_HINT_HEADER));
+				setTextById(R.id.choose_bemerkung_hint_header, getIntent().getStringExtra(IN_PARAM_HINT_HEADER));
 			}
 			
 			if(getIntent().hasExtra(IN_PARAM_BEMERKUNG_HEADER)){
 				setViewVisibility(R.id.choose_bemerkung_header, View.VISIBLE);
-				setViewText(R.id.choose_bemerkung_header, getIntent().getStringExtra(IN_PARAM_BEMERKUNG_HEADER));
+				setTextById(R.id.choose_bemerkung_header, getIntent().getStringExtra(IN_PARAM_BEMERKUNG_HEADER));
 			}
 		}
 		onAttachedLayout(layoutRes);
@@ -461,9 +461,9 @@ public class ChooseBemerkung extends BaseFormActivity{
 			}
 		}
 		
-		configureCard(R.id.choose_bemerkung_hint_card, true);
+		setContainerState(R.id.choose_bemerkung_hint_card, true);
 		
-		configureCard(R.id.choose_bemerkung_card, false);
+		setContainerState(R.id.choose_bemerkung_card, false);
 	}
 
 	public boolean voiceEnabled;	
@@ -475,20 +475,20 @@ public class ChooseBemerkung extends BaseFormActivity{
     	}
     	TabLayout.Tab tab = tabLayout.getTabAt(index);
     	if (tab != null) {
-    		hideKeyboard();
+    		setSoftKeyboardVisible(false);
     		tab.select();
 			// Set before updateButtons, which reads currentTab to choose between translate and
 			// apply.
 			this.currentTab = index;
     		if (index == 0) {
-    			hideKeyboard();
+    			setSoftKeyboardVisible(false);
     			this.findViewById(R.id.voice_btn_container).setVisibility(View.VISIBLE);
     	    	this.updateButtons();
     	    	this.sourceTab.setVisibility(View.VISIBLE);
     	    	this.translatedTab.setVisibility(View.GONE);
     	    	this.sourceEdit.requestFocus();
     		} else {
-    			hideKeyboard();
+    			setSoftKeyboardVisible(false);
     			this.findViewById(R.id.voice_btn_container).setVisibility(View.GONE);
     	    	this.updateButtons();
     	    	this.sourceTab.setVisibility(View.GONE);
@@ -538,9 +538,9 @@ public class ChooseBemerkung extends BaseFormActivity{
 
 
 	@Override
-	public boolean submitResult() {
+	public boolean onConfirm() {
     	Intent retValue = new Intent();
-    	if(buttonResult == RESULT_OK){  
+    	if(resultCode == RESULT_OK){  
     		// On the source tab, OK starts a translation instead of finishing. Returning false
     		// keeps the screen open until the callback delivers the result.
     		if (this.translationMode && this.currentTab == 0) {
@@ -576,7 +576,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     	}	    	
     	// The reference id is returned on cancel too, with -1 when the caller passed none.
     	retValue.putExtra(IN_PARAM_REF_ID, getIntent().getIntExtra(IN_PARAM_REF_ID, -1));
-    	setActivityResult(buttonResult, retValue);
+    	setActivityResult(resultCode, retValue);
     	return true;		
 	}
 	    
@@ -639,7 +639,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
     	super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    	VoiceInputHelper speechRecognition = AppContext.voiceInputHelper;
+    	VoiceInputHelper speechRecognition = AppContext.speechRecognitionModule;
     	if (!readOnly){
     		if (speechRecognition.handlePermissionResult(this, permissions, grantResults)) {
     			speechRecognition.startVoiceInput(this, 2, getLayoutInflater(), (ViewGroup)findViewById(R.id.voice_btn_container), null);
@@ -655,7 +655,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
         // Volume keys go to voice input first; without an active voice helper the default key
         // handling applies.
-        VoiceInputActivity speechRecognition = AppContext.voiceInputHelper.bemerkungVoiceUtil;
+        VoiceInputActivity speechRecognition = AppContext.speechRecognitionModule.bemerkungVoiceUtil;
         if (speechRecognition == null) {
             return super.onKeyUp(keyCode, event);
         }
@@ -664,7 +664,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        VoiceInputActivity speechRecognition = AppContext.voiceInputHelper.bemerkungVoiceUtil;
+        VoiceInputActivity speechRecognition = AppContext.speechRecognitionModule.bemerkungVoiceUtil;
         if (speechRecognition == null) {
             return super.onKeyDown(keyCode, event);
         }

@@ -59,8 +59,8 @@ public class ChooseICD extends SearchableListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.base_list);
-        this.initList();
-        this.setupBottomButtons(R.string.cancel, R.string.choose);
+        this.setupListeners();
+        this.setBottomButtons(R.string.cancel, R.string.choose);
         getListView().setOnItemClickListener(this);
         this.setTitleText(this.getString(R.string.mainfrm_menu_icd));
     }
@@ -73,7 +73,7 @@ public class ChooseICD extends SearchableListFragment {
         // filtered.
         String suchText = this.getIntent().getStringExtra("IN_PARAM_CODE");
 
-        SearchView searchView = this.searchHelper.searchView;
+        SearchView searchView = this.searchState.searchView;
         if (searchView != null) {
             searchView.setQuery(suchText, true);
         }
@@ -103,7 +103,7 @@ public class ChooseICD extends SearchableListFragment {
     @Override
     public final void onSingleItemClick(View view, int position, long id) {
         // A tap only selects the entry; the right button confirms it.
-        this.setKeyboardVisible(false);
+        this.setSoftKeyboardVisible(false);
         selectPosition(position, false);
 
     }

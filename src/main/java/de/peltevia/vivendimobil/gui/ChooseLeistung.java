@@ -57,13 +57,13 @@ public class ChooseLeistung extends SearchableListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_list);
-        showBackButton();
+        setupActionBar();
 
         mode = this.getIntent().getIntExtra("IN_PARAM_MODE", 1);
         // Mode 2 has no bottom bar, so the add button and its counter exist only in the other
         // modes.
         if(mode != 2)
-            setBottomBarButtons(R.string.cancel, R.string.add);
+            setBottomButtons(R.string.cancel, R.string.add);
 
         // Only the presence of the extra counts, not its value.
         multiSelection = this.getIntent().hasExtra("IN_PARAM_MULTI_SELECTION");
@@ -86,17 +86,17 @@ public class ChooseLeistung extends SearchableListFragment {
             subtitle = VerordnungArt.PeriodischeLeistung.toString();
         else if(mode == 4)
             subtitle = getString(R.string.menu_sitzung_einzel);
-        setTitleAndSubtitle(getString(R.string.mainfrm_menu_leist), subtitle);
+        setTitleAndSubtitleText(getString(R.string.mainfrm_menu_leist), subtitle);
 
         // Pairs with onSaveInstanceState, so the selection survives recreation.
         if(savedInstanceState != null)
             selectedItems = (ArrayList)savedInstanceState.getSerializable("STATE_SELECTED_ITEMS_ChooseLeistung");
 
-        initFromBundle(savedInstanceState);
+        restoreState(savedInstanceState);
     }
 
     @Override
-    public final DialogWhenLargeMode getLargeModeDialog() {
+    public final DialogWhenLargeMode getDialogMode() {
         return DialogWhenLargeMode.Dialog;
     }
 
@@ -138,7 +138,7 @@ public class ChooseLeistung extends SearchableListFragment {
     @Override
     public final void onRestoreInstanceState(Bundle state) {
         // Restoring goes through restoreFromBundle instead of super.
-        restoreFromBundle(state);
+        restoreInstanceState(state);
     }
 
 
@@ -172,7 +172,7 @@ public class ChooseLeistung extends SearchableListFragment {
         while (true) {
             if (!((Iterator) localiterator).hasNext()) {
                 Collections.sort(adapter.items);
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
                 super.restoreListState();
                 return;
             }
@@ -203,7 +203,7 @@ public class ChooseLeistung extends SearchableListFragment {
     }
 
     @Override
-    public final FilterTree buildFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree tree = new FilterTree();
         MyArrayList defaultSelectedItems = new MyArrayList<>();
         String filterLabel = getString(R.string.filter_view_filtern);

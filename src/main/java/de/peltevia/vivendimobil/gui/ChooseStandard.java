@@ -36,13 +36,13 @@ public class ChooseStandard extends SearchableListFragment
     public LabelSpinner filterSpinner;
 
     @Override
-    public final DialogWhenLargeMode getDialogType()
+    public final DialogWhenLargeMode getDialogMode()
       {
       return DialogWhenLargeMode.Dialog;
       }
 
     @Override
-    public final void setupViews()
+    public final void initContent()
       {
       int selectedID = getIntent().getIntExtra( "IN_PARAM_STANDARD_ID", NO_ID );
 
@@ -75,7 +75,7 @@ public class ChooseStandard extends SearchableListFragment
         filterSpinner.setSelectedValue( parentGruppe.externalId, parentGruppe.Bezeichnung );
         }
 
-      super.setupViews();
+      super.initContent();
       }
 
     @Override
@@ -133,7 +133,7 @@ public class ChooseStandard extends SearchableListFragment
       super.onCreate( savedInstanceState );
 
       onAttachedLayout( R.layout.base_list );
-      setupFilterBar();
+      initFilters();
 
       if( getIntent().getIntExtra( "IN_PARAM_MODE", 1 ) == 1 )
         {
@@ -161,7 +161,7 @@ public class ChooseStandard extends SearchableListFragment
     @Override
     public final void restoreListState()
       {
-      final int fileGroupId = filterSpinner.selectedId;
+      final int fileGroupId = filterSpinner.getSelectedId();
       // The adapter is created once and reused. Its items are cleared and refilled on every call.
       if( listAdapter == null )
         {

@@ -51,11 +51,11 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 	public SlidingTabLayout tabLayout = null;
 
 	@Override
-	public final void refreshData(boolean forced)
+	public final void onPullToRefresh(boolean forced)
 	{
 		// A forced refresh is logged as pull-to-refresh, any other as an ad hoc request.
 		SyncLogTrigger mode = forced ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET;
-		startSyncRequest(new SyncLogRequest2(mode, isTwoPane()));
+		startSync(new SyncLogRequest2(mode, hasDetailContainer()));
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 			return;
 		}
 
-		if (isTwoPane())
+		if (hasDetailContainer())
 		{
 			if (phoneFragment != null) {
 				phoneFragment.mitarbeiterId = deviceState.MitarbeiterId;
@@ -105,7 +105,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 	}
 
 	@Override
-	public final boolean onSyncFinished(SyncResult mSyncTask)
+	public final boolean shouldRefreshAfter(SyncResult mSyncTask)
     {
 		// The adapter is created lazily, either here or in restoreListState, whichever runs first.
 		if (adapter == null) {
@@ -123,15 +123,15 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 				adapter.items.add((DeviceState) o);
 			}
 			Collections.sort(adapter.items);
-			adapter.onItemsChanged();
+			adapter.notifyDataSetChanged();
 		}
 		//map nach lade der liste initialisieren und im fragment speichern
 
 	    if (mapFragment != null)
 	    {
 			// befüllt die map des detailfragments mit den geladenen daten
-			mapFragment.deviceStates = adapter.items;
-			mapFragment.selectedPosition = activatedPosition;
+			mapFragment.devices = adapter.items;
+			mapFragment.selectedIndex = activatedPosition;
 			Handler handler = mapFragment.handler;
 			Message message = handler.obtainMessage();
 			message.what = 1001;
@@ -168,7 +168,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 		onAttachedLayout(R.layout.device_state_liste);
 		setScreenTitle(getString(R.string.mainfrm_menu_device_state));
 
-		if (isTwoPane()) // Falls zweispaltiges Layout verwendet wird, Fragments laden:
+		if (hasDetailContainer()) // Falls zweispaltiges Layout verwendet wird, Fragments laden:
 		{
 			viewPager = super.findViewById(R.id.viewpager);
 			if (viewPager != null)
@@ -217,13 +217,13 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 		}
 
   	  // Modul ist nicht aktiviert
-  	  if (!AppContext.mobileDeviceStateModule.isActive()) {
-  		  setSwipeRefreshEnabled(false);
+  	  if (!AppContext.mobileDeviceStateModule.isFlagSet()) {
+  		  setRefreshEnabled(false);
   	  }
   	  else // Modul ist für den Nutzer aktiviert
   	  {
-  		  setSwipeRefreshEnabled(true);
-  		  refreshData(false);
+  		  setRefreshEnabled(true);
+  		  onPullToRefresh(false);
   	  }
 	}
 
@@ -237,12 +237,12 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 
 		// With no valid selection the first row is chosen. showDeviceDetails does nothing if the
 		// list is still empty.
-		if (isTwoPane() && ((activatedPosition < 0) || (activatedPosition == ListView.INVALID_POSITION)))
+		if (hasDetailContainer() && ((activatedPosition < 0) || (activatedPosition == ListView.INVALID_POSITION)))
 		{
 			activatedPosition = DEFAULT_INDEX;
 			showDeviceDetails(DEFAULT_INDEX);
 		}
-		else if (isTwoPane())
+		else if (hasDetailContainer())
 		{
 			// An empty list only resets the title, since there is no row to show.
 			if (getListView().getCount() == 0) {

@@ -172,7 +172,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
             zielTimePicker.setTime(fahrtenbuch.BisDatum);
 
             if (fahrtenbuch.Status == 1) {
-                setCardVisibility(R.id.fahrtenbuch_edit_card_ziel, View.GONE);
+                setViewVisibility(R.id.fahrtenbuch_edit_card_ziel, View.GONE);
             } else {
                 // Reference comparison with the stored trip. Focus goes to the km field still
                 // needed to finish that trip.
@@ -262,7 +262,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     return false;
                 }
 
-                final int fzId = fahrzeugSpinner.selectedValue;
+                final int fzId = fahrzeugSpinner.getSelectedId();
                 final int kmStart = AppHelper.parseIntOrZero(startKmPicker.getText());
                 final int kmEnde = AppHelper.parseIntOrZero(zielKmPicker.getText());
                 final int kmStrecke = AppHelper.parseIntOrZero(strekeKmPicker.getText());
@@ -274,7 +274,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                 // Same time check that ensureEndAfterStart corrects interactively. Here it only
                 // reports the error on the start date and keeps the activity open.
                 if (ziel.afterTime(start)) {
-                    startDatePicker.showError(R.string.warning_ende_beginn);
+                    startDatePicker.setErrorFromResource(R.string.warning_ende_beginn);
                     return false;
                 }
                 // In Strecke mode only the distance is kept, and both odometer values are stored
@@ -287,7 +287,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     // Equal readings are allowed (a zero-km trip). Only a lower end reading than
                     // start reading is rejected.
                     if (kmStart > kmEnde) {
-                        startKmPicker.showError(R.string.warning_fahrtenbuch_end_km);
+                        startKmPicker.setErrorFromResource(R.string.warning_fahrtenbuch_end_km);
                         return false;
                     }
 
@@ -295,7 +295,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     fahrtenbuch.KMZiel = kmEnde;
                 }
                 fahrtenbuch.FahrzeugId = fzId;
-                fahrtenbuch.Art = artSpinner.selectedValue;
+                fahrtenbuch.Art = artSpinner.getSelectedId();
                 fahrtenbuch.Mitfahrer = mitfahrerPicker.getValue();
 
                 fahrtenbuch.MitarbeiterId = AppServices.stateStore.getMitarbeiterId();
@@ -311,8 +311,8 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     fahrtenbuch.StartText = "";
                     fahrtenbuch.ZielText = "";
                 } else {
-                    fahrtenbuch.StartText = startOrtSpinner.selectedText;
-                    fahrtenbuch.ZielText = zielOrtSpinner.selectedText;
+                    fahrtenbuch.StartText = startOrtSpinner.getSelectedData();
+                    fahrtenbuch.ZielText = zielOrtSpinner.getSelectedData();
                     fahrtenbuch.setStartId(startOrtSpinner.getSelectedId());
                     fahrtenbuch.setZielId(zielOrtSpinner.getSelectedId());
                     UserSettingDao userSettingWriter = AppServices.userSettings;
@@ -321,8 +321,8 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     userSettingWriter.saveIntSetting(startOrtSpinner.getSelectedId(), UserSetting.UserSettingType.FahrtenbuchLetzterStartpunktId);
                     userSettingWriter.saveIntSetting(zielOrtSpinner.getSelectedId(), UserSetting.UserSettingType.FahrtenbuchLetzterZielpunktId);
 
-                    userSettingWriter.saveSetting(UserSetting.UserSettingType.FahrtenbuchLetzterStartpunkt, false, startOrtSpinner.selectedText, 0, 0, 0);
-                    userSettingWriter.saveSetting(UserSetting.UserSettingType.FahrtenbuchLetzterZielpunkt, false, zielOrtSpinner.selectedText, 0, 0, 0);
+                    userSettingWriter.saveSetting(UserSetting.UserSettingType.FahrtenbuchLetzterStartpunkt, false, startOrtSpinner.getSelectedData(), 0, 0, 0);
+                    userSettingWriter.saveSetting(UserSetting.UserSettingType.FahrtenbuchLetzterZielpunkt, false, zielOrtSpinner.getSelectedData(), 0, 0, 0);
                 }
                 fahrtenbuch.setModified();
 
@@ -398,7 +398,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         // Requests the logbook for the whole current day, from its start to its end. ownSync is
         // not used.
         final MyDateTime date = MyDateTime.getCurrentDateTime();
-        startSyncTask(new LogbookSyncTask(SyncLogTrigger.AD_HOC_GET, null, null,
+        startSync(new LogbookSyncTask(SyncLogTrigger.AD_HOC_GET, null, null,
             new Zeitraum(MyDateTime.getTagesBeginn(date), MyDateTime.getTagesEnde(date))
         ));
     }
@@ -470,14 +470,14 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
             Fahrtenbuch current = (Fahrtenbuch) AppServices.stateStore.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
             if (current != null) {
                 if (current.Status == 2) {
-                    setCardVisibility(R.id.bottombar_button_right, View.GONE);
+                    setViewVisibility(R.id.bottombar_button_right, View.GONE);
                 } else {
-                    setCardVisibility(R.id.bottombar_button_middle, View.GONE);
+                    setViewVisibility(R.id.bottombar_button_middle, View.GONE);
                 }
             }
         }
         fahrzeugSpinner = (LabelSpinner) findViewById(R.id.fahrtenbuch_edit_fahrzeug);
-        fahrzeugSpinner.markPflichtFeld();
+        fahrzeugSpinner.setRequiredField();
         fahrzeugSpinner.setDataType(15);
         fahrzeugSpinner.setOnShowChooseListActivity(this);
         artSpinner = (LabelSpinner) findViewById(R.id.fahrtenbuch_edit_art);
@@ -498,19 +498,19 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         startOrtSpinner = (LabelSpinner) findViewById(R.id.fahrtenbuch_edit_start_ort);
         startOrtSpinner.setOnShowChooseListActivity(new ChooseListLaunchListener(this, 0));
         startDatePicker = (LabelDatePicker) findViewById(R.id.fahrtenbuch_edit_start_date);
-        startDatePicker.markPflichtFeld();
+        startDatePicker.setRequiredField();
         FahrtenbuchDatePickerListener startDateListener = new FahrtenbuchDatePickerListener(this, 0);
-        startDatePicker.activity = this;
-        startDatePicker.onDateChangedListener = startDateListener;
+        startDatePicker.datePickerListener = this;
+        startDatePicker.dateChangedListener = startDateListener;
         startTimePicker = (LabelTimePicker) findViewById(R.id.fahrtenbuch_edit_start_uhrzeit);
-        startTimePicker.markPflichtFeld();
+        startTimePicker.setRequiredField();
         FahrtenbuchTimePickerListener startTimeListener = new FahrtenbuchTimePickerListener(this, 0);
-        startTimePicker.activity = this;
-        startTimePicker.onTimeChangedListener = startTimeListener;
+        startTimePicker.timeListener = this;
+        startTimePicker.clickListener = startTimeListener;
         startKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_start_km);
-        startKmPicker.markPflichtFeld();
-        startKmPicker.setNumberInput(2, 6, true);
-        startKmPicker.setOnTextChangedListener(controlTextChangedListener);
+        startKmPicker.setRequiredField();
+        startKmPicker.applyInputType(2, 6, true);
+        startKmPicker.setOnTextChangedListener(controlChangeListener);
         if (startKmPicker.getEditText() != null) {
             // Only the start km field gets this watcher. onDestroy removes it again.
             startKmPicker.getEditText().addTextChangedListener(textChangeListener);
@@ -520,25 +520,25 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         zielOrtSpinner = (LabelSpinner) findViewById(R.id.fahrtenbuch_edit_ziel_ort);
         zielOrtSpinner.setOnShowChooseListActivity(new ChooseListLaunchListener(this, 1));
         zielDatePicker = (LabelDatePicker) findViewById(R.id.fahrtenbuch_edit_ziel_date);
-        zielDatePicker.markPflichtFeld();
+        zielDatePicker.setRequiredField();
         FahrtenbuchDatePickerListener zielDateListener = new FahrtenbuchDatePickerListener(this, 1);
-        zielDatePicker.activity = this;
-        zielDatePicker.onDateChangedListener = zielDateListener;
+        zielDatePicker.datePickerListener = this;
+        zielDatePicker.dateChangedListener = zielDateListener;
         zielTimePicker = (LabelTimePicker) findViewById(R.id.fahrtenbuch_edit_ziel_uhrzeit);
-        zielTimePicker.markPflichtFeld();
+        zielTimePicker.setRequiredField();
         FahrtenbuchTimePickerListener zielTimeListener = new FahrtenbuchTimePickerListener(this, 1);
-        zielTimePicker.activity = this;
-        zielTimePicker.onTimeChangedListener = zielTimeListener;
+        zielTimePicker.timeListener = this;
+        zielTimePicker.clickListener = zielTimeListener;
         zielKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_ziel_km);
-        zielKmPicker.markPflichtFeld();
-        zielKmPicker.setOnTextChangedListener(controlTextChangedListener);
-        zielKmPicker.setNumberInput(2, 6, true);
+        zielKmPicker.setRequiredField();
+        zielKmPicker.setOnTextChangedListener(controlChangeListener);
+        zielKmPicker.applyInputType(2, 6, true);
 
         // Strecke
         strekeKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_km);
-        strekeKmPicker.markPflichtFeld();
-        strekeKmPicker.setOnTextChangedListener(controlTextChangedListener);
-        strekeKmPicker.setNumberInput(2, 4, true);
+        strekeKmPicker.setRequiredField();
+        strekeKmPicker.setOnTextChangedListener(controlChangeListener);
+        strekeKmPicker.applyInputType(2, 4, true);
 
         startHeader = (LabelHeader) findViewById(R.id.fahrtenbuch_edit_start_header);
         startHeader.setIconClickListener(iconClickListener);
@@ -567,9 +567,9 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         if (fahrtenbuch.Typ == FahrtenbuchOption.MODE_KM_STRECKE.getId()) {
             // Status 1 hides the distance card just as loadData hides the end card.
             if (fahrtenbuch.Status == 1) {
-                setCardVisibility(R.id.fahrtenbuch_edit_card_strecke, View.GONE);
+                setViewVisibility(R.id.fahrtenbuch_edit_card_strecke, View.GONE);
             } else {
-                setCardVisibility(R.id.fahrtenbuch_edit_card_strecke, View.VISIBLE);
+                setViewVisibility(R.id.fahrtenbuch_edit_card_strecke, View.VISIBLE);
             }
             // Unused pickers are set to 0, so closeActivity reads 0 from them in the other mode.
             startKmPicker.setVisibility(View.GONE);
@@ -578,7 +578,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
             startKmPicker.setNumber(0);
             zielKmPicker.setNumber(0);
         } else {
-            setCardVisibility(R.id.fahrtenbuch_edit_card_strecke, View.GONE);
+            setViewVisibility(R.id.fahrtenbuch_edit_card_strecke, View.GONE);
             startKmPicker.setVisibility(View.VISIBLE);
             zielKmPicker.setVisibility(View.VISIBLE);
             startKmPicker.setNumber(fahrtenbuch.KMStart);
@@ -588,7 +588,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final void onChildActivityResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             // The vehicle spinner's data type (15) doubles as its request code.
             if (requestCode == fahrzeugSpinner.dataType.intValue()) {
@@ -632,7 +632,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
             }
             // Only accepted results mark the form changed. Every result is still forwarded to
             // onActivityResult.
-            markChanged(true);
+            setModified(true);
         }
         onActivityResult(requestCode, resultCode, data);
     }
@@ -677,7 +677,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         chooseActivity.putExtra("IN_PARAM_READONLY", readOnly);
         chooseActivity.putExtra("IN_PARAM_MAX_LENGTH", maxlength);
         // 1003 is the request code that onChildActivityResult maps back to the remark field.
-        startChooseActivity(1003, chooseActivity);
+        startForResult(1003, chooseActivity);
     }
 
     //region Member Variables

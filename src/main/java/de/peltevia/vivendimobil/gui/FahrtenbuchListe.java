@@ -58,12 +58,12 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
     public FahrtenbuchListAdapter listAdapter = null;
 
     @Override
-    public final void showDatePickerDialog(View view, MaterialPickerOnPositiveButtonClickListener listener) {
-        MaterialDatePicker picker = DatePickerFactory.createDatePicker((LabelDatePicker) view, null, datePicker.getZeitraum(), this);
+    public final void bind(View view, MaterialPickerOnPositiveButtonClickListener listener) {
+        MaterialDatePicker picker = DatePickerFactory.createDatePicker((LabelDatePicker) view, null, dateFilter.getZeitraum(), this);
         if (listener != null) picker.addOnPositiveButtonClickListener(listener);
         picker.show(getSupportFragmentManager(), "date picker dialog fragment");
 
-        setDatePickerShowing(true);
+        setPickerShown(true);
     }
 
     @Override
@@ -74,26 +74,26 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         setToolbarTitle(getString(R.string.mainfrm_fahrtenbuch));
         setEmptyText(R.string.empty_fahrtenbuch);
 
-        datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
-        datePicker.dialogHandler = this;
-        datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 5);
-        datePicker.setOnDateChangedListener(new DatePickerListener(this, 3));
-        datePicker.rangeMode = true;
-        datePicker.setZeitraum(ZeitraumType.WOCHE);
-        datePicker.setShowWeekDay(false);
-        datePicker.setDate(MyDateTime.getCurrentDateTime());
+        dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+        dateFilter.datePickerListener = this;
+        dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 5);
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 3));
+        dateFilter.rangeMode = true;
+        dateFilter.setZeitraum(ZeitraumType.WOCHE);
+        dateFilter.setShowWeekDay(false);
+        dateFilter.setDate(MyDateTime.getCurrentDateTime());
 
-        Zeitraum zeitraum = datePicker.getZeitraum();
+        Zeitraum zeitraum = dateFilter.getZeitraum();
         // zeitdiff is read before BisDatum is overwritten, so it holds the span set by setZeitraum
         // and setDate; with a span of 6 days, AbDatum moves 6 days earlier.
-        int zeitdiff = datePicker.getZeitraum().getDiffDays();
+        int zeitdiff = dateFilter.getZeitraum().getDiffDays();
         zeitraum.BisDatum.setDate(MyDateTime.getCurrentDateTime());
         zeitraum.AbDatum.addDays(-zeitdiff);
-        datePicker.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
+        dateFilter.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
 
-        setPullToRefreshEnabled(true);
+        setRefreshEnabled(true);
         setupLongClickListener();
-        initList();
+        setupListeners();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         // every resume.
         if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
             ObjectDB currentFahrzeug = AppServices.session.getCurrentFahrzeug(false);
-            if (currentFahrzeug != null) selectedId = currentFahrzeug.id_2;
+            if (currentFahrzeug != null) selectedId = currentFahrzeug.externalId;
         }
     }
 
@@ -133,7 +133,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         final Fahrtenbuch fahrtenbuch = (Fahrtenbuch) getListView().getItemAtPosition(position);
         if (fahrtenbuch != null) {
             Intent intent = new Intent(FahrtenbuchListe.this, FahrtenbuchEdit.class);
-            intent.putExtra("IN_PARAM_FAHRTENBUCH_INDEX", fahrtenbuch.id_2);
+            intent.putExtra("IN_PARAM_FAHRTENBUCH_INDEX", fahrtenbuch.externalId);
             // The edit screen gets the read-only state so it can block changes that deleteItem
             // would also refuse.
             boolean readonly = AppContext.unrestrictedModule.isReadOnly(fahrtenbuch);
@@ -156,11 +156,11 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         // Falls back to the session vehicle only while nothing is selected.
         if (selectedId == -1 && fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
             ObjectDB currentFahrzeug = AppServices.session.getCurrentFahrzeug(false);
-            if (currentFahrzeug != null) selectedId = currentFahrzeug.id_2;
+            if (currentFahrzeug != null) selectedId = currentFahrzeug.externalId;
         }
 
         // fill list: entries within the selected period, filtered by employee or vehicle
-        Zeitraum zeitraum = datePicker.getZeitraum();
+        Zeitraum zeitraum = dateFilter.getZeitraum();
         listAdapter.items.clear();
         ArrayList<String> args = new ArrayList<>();
         // Arguments are bound in placeholder order: period start, period end, then selectedId,
@@ -189,21 +189,21 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
 
         // An empty list starts one automatic sync; the isSyncRunning check keeps it from starting
         // again while a sync is active.
-        if (listAdapter.getCount() == 0 && !isSyncRunning()) {
+        if (listAdapter.getCount() == 0 && !isAnyRefreshing()) {
             setRefreshing(true);
-            startSync(false);
+            onPullToRefresh(false);
         }
 
         super.restoreListState();
     }
 
     @Override
-    public final void startSync(final boolean manualRefresh) {
+    public final void onPullToRefresh(final boolean manualRefresh) {
         if (fahrtenbuchTyp == FahrtenbuchTyp.MITARBEITER) {
-            executeSyncTask(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, null, selectedId, datePicker.getZeitraum()));
+            startSync(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, null, selectedId, dateFilter.getZeitraum()));
         }
         else if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
-            executeSyncTask(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, selectedId, null, datePicker.getZeitraum()));
+            startSync(new LogbookSyncTask(manualRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, selectedId, null, dateFilter.getZeitraum()));
         }
     }
 
@@ -232,7 +232,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         // Group 0 chooses between vehicle and employee, and parentId carries the current type id.
         FilterTree filterTree = new FilterTree();
         Integer rootId = 0;
@@ -300,7 +300,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void onFilterChanged(int index, MyArrayList result) {
+    public final void onFilterResult(int index, MyArrayList result) {
         switch (index) {
             case 0:
                 if (result.size() > 0)

@@ -36,10 +36,10 @@ public class PersonDetails extends BaseActivity
 		if (readOnly)
 			return false;
 		else if (getIntent().hasExtra("IN_PARAM_KONTAKT_ID"))
-			return AppContext.contactAssignmentModule.isAvailable() ||
-					AppContext.contactsModule.isAvailable();
+			return AppContext.contactAssignmentModule.isFlagSet() ||
+					AppContext.contactsModule.isFlagSet();
 		else if (getIntent().hasExtra("IN_PARAM_KLIENT_ID"))
-			return AppContext.residentModule.isAvailable() ||
+			return AppContext.residentModule.isFlagSet() ||
 					(AccessRights.canWrite(BenutzerRecht.ActionEnum.KlientFoto) && KlientAbsenceChecker.isEnabled());
 		else
 			return false;
@@ -49,7 +49,7 @@ public class PersonDetails extends BaseActivity
 	 * Creates the detail fragment with the parameters of the intent, or refreshes the existing one.
 	 */
 	@Override
-	public final void updateViews()
+	public final void updateView()
 	{
 		if (savedState != null)
 			detailFragment = (PersonDetailFragment)getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
@@ -82,7 +82,7 @@ public class PersonDetails extends BaseActivity
 		else
 			detailFragment.onViewReady();
 
-		super.updateViews();
+		super.updateView();
 	}
 
 	@Override

@@ -57,19 +57,19 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         setEmptyText(R.string.empty_stempelzeiten);
 
         //Zeitraum
-        this.datePicker = (LabelDatePicker)findViewById(R.id.filterbar_date_picker);
+        this.dateFilter = (LabelDatePicker)findViewById(R.id.filterbar_date_picker);
 
         String date = getIntent().getStringExtra("IN_PARAM_DATE");
 
-        this.datePicker.initRange(null, periodType, date);
+        this.dateFilter.initRange(null, periodType, date);
 
-        LabelDatePicker picker = this.datePicker;
+        LabelDatePicker picker = this.dateFilter;
         ClearSelectionListener listener = new ClearSelectionListener(this, 0);
         picker.datePickerListener = this;
         picker.positiveButtonListener = listener;
         picker.setOnDateChangedListener(new DatePickerListener(this, 18));
 
-        enablePullToRefresh(true);
+        setRefreshEnabled(true);
     }
 
     @Override
@@ -79,15 +79,15 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final boolean onToolbarItemClick(final int menuItemId)
+    public final boolean handleMenuItem(final int menuItemId)
     {
-        // The toolbar date item opens a single-date picker; showDatePicker below opens a range
+        // The toolbar date item opens a single-date picker; bind below opens a range
         // picker preset to the current Zeitraum.
         if(menuItemId == R.id.dienstplan_liste_datum)
         {
             MaterialDatePicker picker;
 
-            picker = DatePickerFactory.createDatePicker(datePicker, null, null, this);
+            picker = DatePickerFactory.createDatePicker(dateFilter, null, null, this);
 
             MaterialPickerOnPositiveButtonClickListener local_listener = new ClearSelectionListener(this,1);
             picker.addOnPositiveButtonClickListener(local_listener);
@@ -97,7 +97,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
             return true;
         }
         else
-            return super.onToolbarItemClick(menuItemId);
+            return super.handleMenuItem(menuItemId);
     }
 
     @Override
@@ -109,11 +109,11 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final void showDatePicker(View view, MaterialPickerOnPositiveButtonClickListener listener)
+    public final void bind(View view, MaterialPickerOnPositiveButtonClickListener listener)
     {
         LabelDatePicker text = (LabelDatePicker)view;
 
-        Zeitraum selectedDate = this.datePicker.getZeitraum();
+        Zeitraum selectedDate = this.dateFilter.getZeitraum();
         MaterialDatePicker picker;
 
         picker = DatePickerFactory.createDateRangePicker(text, null, selectedDate, this);
@@ -137,7 +137,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
             setListAdapter(timeAdapter = new StempelzeitenListAdapter(this, this, R.layout.stempelzeiten_liste_item));
 
         StempelzeitenListAdapter adapter = this.timeAdapter;
-        Zeitraum zeitraum = datePicker.getZeitraum();
+        Zeitraum zeitraum = dateFilter.getZeitraum();
         AppStateStore appState = AppServices.appState;
         Integer mitarbeiterId = appState.getMitarbeiterId();
 
@@ -187,10 +187,10 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         // An empty list triggers an automatic, non-user sync unless one is already running.
         if(timeAdapter.getCount() == 0)
         {
-            if (!isSyncing())
+            if (!isAnyRefreshing())
             {
                 setRefreshing(true);
-                startSync(false);
+                onPullToRefresh(false);
             }
         }
 
@@ -200,7 +200,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
     // Vererbt  -----------------------------------------------------------------------------------
 
     @Override
-    public final void startSync(boolean byUser)
+    public final void onPullToRefresh(boolean byUser)
     {
         ObjectDB mitarbeiter = AppServices.mitarbeiterFilter.getById(AppServices.appState.getMitarbeiterId());
 
@@ -214,7 +214,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
             mId = mitarbeiter.externalId;
         }
 
-        Zeitraum range = this.datePicker.getZeitraum();
+        Zeitraum range = this.dateFilter.getZeitraum();
 
         syncTrigger.sessionId = mId;
 

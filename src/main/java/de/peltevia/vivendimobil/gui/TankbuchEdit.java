@@ -28,6 +28,8 @@ import unnamed.SegmentListener;
  */
 public class TankbuchEdit extends BaseActivity implements SegmentListener
 {
+    /** The screen's date field, looked up when its layout is attached. */
+    public LabelDatePicker datePicker;
     // Controls -----------------------------------------------------------------------------------
     public LabelTextPicker receiptPicker;
     public LabelTextPicker amountPicker;
@@ -51,7 +53,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
         setHeaderTitle(getString(R.string.mainfrm_tanken));
         // Read-only views get no cancel or apply buttons; all controls are disabled further below.
         if(!readOnly)
-            setupButtons(R.string.cancel,R.string.apply);
+            setBottomButtons(R.string.cancel,R.string.apply);
 
         // Stammdaten
         datePicker = (LabelDatePicker)findViewById(R.id.tankbuch_edit_date);
@@ -64,13 +66,13 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
         remarkView = (BemerkungView)findViewById(R.id.tankbuch_edit_bemerkung);
 
         // Events
-        receiptPicker.setOnTextChangedListener(changeListener);
-        amountPicker.setOnTextChangedListener(changeListener);
+        receiptPicker.setOnTextChangedListener(controlChangeListener);
+        amountPicker.setOnTextChangedListener(controlChangeListener);
         amountPicker.applyInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL, -1, true);
-        amountPicker.setPflichtFeld();
-        literPicker.setOnTextChangedListener(changeListener);
+        amountPicker.setRequiredField();
+        literPicker.setOnTextChangedListener(controlChangeListener);
         literPicker.applyInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL, -1, true);
-        literPicker.setPflichtFeld();
+        literPicker.setRequiredField();
 
         remarkView.setRemark(0, 4, getString(R.string.bemerkung_eingabe));
         remarkView.setOnShowBemerkungActivity(this);
@@ -79,8 +81,8 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
 
         //Stammdaten
         datePicker.setOnShowDatePickerListener(this);
-        datePicker.setPflichtFeld();
-        mileagePicker.setOnTextChangedListener(changeListener);
+        datePicker.setRequiredField();
+        mileagePicker.setOnTextChangedListener(controlChangeListener);
         mileagePicker.applyInputType(InputType.TYPE_CLASS_NUMBER, -1, true);
 
         fuelStationPicker.setDataType(GlobalInit.GlobalInitType.TANKSTELLEN);
@@ -127,7 +129,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
             Fahrzeug fahrzeug = (Fahrzeug) AppServices.fahrzeugRepository.dao.getById(tankbuch.FahrzeugId);
             // The vehicle plate becomes the subtitle only if the vehicle is found.
             if (fahrzeug != null)
-                setHeaderTitleAndSubtitle(getString(R.string.mainfrm_tanken), fahrzeug.Knz);
+                setActionBarTitle(getString(R.string.mainfrm_tanken), fahrzeug.Knz);
 
             datePicker.setDate(tankbuch.Datum);
             fuelStationPicker.setSelectedValue(0, tankbuch.Tankstelle);
@@ -138,7 +140,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
             remarkView.setText(tankbuch.Bemerkung);
         }
         // Reset after the controls are filled, so loading values leaves the form unmodified.
-        setModifiedState(false);
+        setModified(false);
 
         // Vererbt  ---------------------------------------------------------------------------------
 
@@ -191,7 +193,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
             }
 
             // Any OK result marks the form changed, including unrecognised request codes.
-            markChanged(true);
+            setModified(true);
         }
 
         // Forwarded for every result, cancelled ones included.
@@ -199,7 +201,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
     }
 
     @Override
-    public final boolean finishWithResult()
+    public final boolean onClose()
     {
         Intent intent = new Intent();
 
@@ -209,7 +211,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
             {
                 // Datum is updated in place from the picker's date.
                 tankbuch.Datum.setDate(datePicker.getDate());
-                tankbuch.Tankstelle = fuelStationPicker.selectedText;
+                tankbuch.Tankstelle = fuelStationPicker.getSelectedData();
                 tankbuch.Belegnr = receiptPicker.getText();
                 tankbuch.Betrag = amountPicker.getText();
                 tankbuch.Liter = literPicker.getText();
@@ -242,7 +244,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
         }
 
         // Every path finishes, passing on resultCode; true is always returned.
-        setResultAndFinish(resultCode, intent);
+        finishWithResult(resultCode, intent);
 
         return true;
     }

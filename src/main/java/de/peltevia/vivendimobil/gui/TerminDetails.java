@@ -49,7 +49,7 @@ public class TerminDetails extends BaseActivity {
     }
 
     @Override
-    public final void loadViewData() {
+    public final void updateView() {
         // Without extras nothing is shown, and the base loadViewData is not called either.
         Bundle extras = getIntent().getExtras();
         if (extras == null)
@@ -92,19 +92,19 @@ public class TerminDetails extends BaseActivity {
             // Visibility is set both ways so an empty field hides its row and a filled one shows
             // it again.
             if (locationView.getText().toString().equals(""))
-              setLayoutVisibility(R.id.termin_details_ort_layout, android.view.View.GONE);
+              setViewVisibility(R.id.termin_details_ort_layout, android.view.View.GONE);
             else
-              setLayoutVisibility(R.id.termin_details_ort_layout, android.view.View.VISIBLE);
+              setViewVisibility(R.id.termin_details_ort_layout, android.view.View.VISIBLE);
             contentView.setText(termin.Inhalt);
             if (contentView.getText().toString().equals(""))
-              setLayoutVisibility(R.id.termin_details_inhalt_layout, android.view.View.GONE);
+              setViewVisibility(R.id.termin_details_inhalt_layout, android.view.View.GONE);
             else
-              setLayoutVisibility(R.id.termin_details_inhalt_layout, android.view.View.VISIBLE);
+              setViewVisibility(R.id.termin_details_inhalt_layout, android.view.View.VISIBLE);
             categoryView.setText(termin.getKategorie().InitCont);
             categoryColorLayout.setBackgroundColor(termin.KategorieFarbe());
         }
 
-        super.loadViewData();
+        super.updateView();
     }
 
 }

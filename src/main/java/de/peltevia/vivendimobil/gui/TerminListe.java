@@ -37,7 +37,7 @@ public class TerminListe extends SearchableListFragment {
      * Handed to the adapter once; later refreshes clear and refill this same list instead of
      * replacing it.
      */
-    public ItemList<Termin> termine = new ItemList<Termin>();
+    public ItemList termine = new ItemList();
     public LabelSpinner kategorieFilter;
     /**
      * -1 means no category filter.
@@ -53,20 +53,20 @@ public class TerminListe extends SearchableListFragment {
         setTextById(android.R.id.empty, getString(R.string.einsatz_liste_empty));
 
         // Gui-Elemente ermitteln
-        datePicker = (LabelDatePicker)findViewById(R.id.termin_liste_date);
+        dateFilter = (LabelDatePicker)findViewById(R.id.termin_liste_date);
         kategorieFilter = (LabelSpinner)findViewById(R.id.termin_kategorie_filter);
 
         kategorieFilter.setLabelText(getString(R.string.termin_liste_kategorie));
         kategorieFilter.setDataType(GlobalInit.GlobalInitType.KATEGORIE);
         kategorieFilter.setLabelText("");
         kategorieFilter.setOnShowChooseListActivity(this);
-        datePicker.setLabelText("");
-        datePicker.callbackActivity = this;
-        datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 22);
-        datePicker.setOnDateChangedListener(new DatePickerListener(this, 19));
+        dateFilter.setLabelText("");
+        dateFilter.datePickerListener = this;
+        dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 22);
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 19));
 
         MyDateTime jetzt = MyDateTime.getCurrentDateTime();
-        datePicker.setDate(jetzt);
+        dateFilter.setDate(jetzt);
 
     }
 
@@ -88,7 +88,7 @@ public class TerminListe extends SearchableListFragment {
     }
 
     @Override
-    public final void handleChooseResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             // The chooser result is recognised by the filter's data type, which serves as the
             // request code.
@@ -109,7 +109,7 @@ public class TerminListe extends SearchableListFragment {
     @Override
     public final void restoreListState() {
 
-        MyDateTime tag = new MyDateTime(datePicker.getDate());
+        MyDateTime tag = new MyDateTime(dateFilter.getDate());
         int katId = selectedKategorie;
         termine.clear();
         for (Termin einsatz: (ArrayList<Termin>) AppServices.terminManager.terminList.getItems()) {
@@ -157,7 +157,7 @@ public class TerminListe extends SearchableListFragment {
     @Override
     public final void onSingleItemClick(View view, int i, long l) {
         // The tapped row takes the category colour, with text chosen to stay readable on it.
-        setItemActivated(i, false);
+        selectPosition(i, false);
         int color = ((Termin) terminAdapter.getItem(i)).KategorieFarbe();
         view.setBackgroundColor(color);
         setContrastTextColor(view, color);
@@ -196,12 +196,12 @@ public class TerminListe extends SearchableListFragment {
 
     @Override
     public void onClickNextDate(View v) {
-        datePicker.shiftDate(1);
+        dateFilter.shiftDate(1);
     }
 
     @Override
     public void onClickPrevDate(View v) {
-        datePicker.shiftDate(-1);
+        dateFilter.shiftDate(-1);
     }
 
 }

@@ -163,7 +163,7 @@ public class PersonDetailFragment extends BaseFormFragment
     }
 
     @Override
-    public final void setTextById(int viewResourceId, String text) {
+    public final void setFieldText(int viewResourceId, String text) {
         View view = rootView.findViewById(viewResourceId);
         if (view != null) {
             if (view instanceof PersonInfoFeld) {
@@ -318,7 +318,7 @@ public class PersonDetailFragment extends BaseFormFragment
                         builder.append(this.person.getBirthdayString());
                     }
                     SpannableString stringVal = SpannableString.valueOf(builder);
-                    setSpannableText(R.id.persondlg_geburtstag, stringVal);
+                    setFieldSpannable(R.id.persondlg_geburtstag, stringVal);
                 } else {
                     // When isFormValid() is true, INVISIBLE keeps the birthday's cell in the
                     // layout. Otherwise GONE drops it.
@@ -348,7 +348,7 @@ public class PersonDetailFragment extends BaseFormFragment
             }
 
             SpannableString stringVal = SpannableString.valueOf(builder);
-            setSpannableText(R.id.persondlg_name, stringVal);
+            setFieldSpannable(R.id.persondlg_name, stringVal);
 
             LinearLayout phoneBox = (LinearLayout)rootView.findViewById(R.id.persondlg_phone_box);
             // onViewReady runs again when the editor returns RESULT_OK with code 1001. Clearing
@@ -361,7 +361,7 @@ public class PersonDetailFragment extends BaseFormFragment
             actionFields.clear();
             if (person instanceof Kontakt) {
                 Kontakt contact = (Kontakt) person;
-                if (AppContext.contactsModule.isEnabled()) {
+                if (AppContext.contactsModule.isFlagSet()) {
                     // Contacts matching relationship 119 get no address or phone actions.
                     // openEditor passes the same check to KontaktEdit.
                     boolean bezieherMitarbeiter = ContactDao.isBeziehungMatch(contact, 119);
@@ -370,7 +370,7 @@ public class PersonDetailFragment extends BaseFormFragment
                         addOptionalActions();
                     }
                 }
-                if (AppContext.contactAssignmentModule.isEnabled()) {
+                if (AppContext.contactAssignmentModule.isFlagSet()) {
                     ArrayList<String> args = new ArrayList<>();
                     args.add("" + contact.externalId);
                     // A fresh list replaces Sprechzeiten on every refresh, so repeated onViewReady
@@ -459,7 +459,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 // With the nursing record module active, the first entry of the sorted status list
                 // for this Klient wins. An empty list, or an inactive module, falls back to the
                 // status stored on the Klient.
-                if (AppContext.nursingRecordModule.isActive()) {
+                if (AppContext.nursingRecordModule.isFlagSet()) {
                     SyncDao pflegestatusDao = AppServices.dateRangeThirteenth;
                     // klientId is unboxed here, so this branch expects the person to have come
                     // from the klientId lookup.
@@ -535,8 +535,8 @@ public class PersonDetailFragment extends BaseFormFragment
                     }
                 }
 
-                if (AppContext.emergencyCallModule.isActive()) {
-                    setTextById(R.id.klient_stammdaten_hnr_alarm_id, AppServices.userFilter.getAlarmId(klient.externalId));
+                if (AppContext.emergencyCallModule.isFlagSet()) {
+                    setFieldText(R.id.klient_stammdaten_hnr_alarm_id, AppServices.userFilter.getAlarmId(klient.externalId));
                 }
 
                 addOptionalActions();
@@ -777,7 +777,7 @@ public class PersonDetailFragment extends BaseFormFragment
     public final void addOptionalActions() {
         // Without an address, none of the tour, room, phone, fax, mail or device rows are added.
         if (this.person.getAdresse() != null) {
-            if (AppContext.careVisitsModule.isEnabled()) {
+            if (AppContext.careVisitsModule.isFlagSet()) {
                 PersonInfoBuilder factory = this.actionFactory;
                 Tour tour = this.tour;
                 Context context = factory.context;

@@ -74,16 +74,16 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
         istDauer = getEinsatz().isAmbulantEinsatz() ? istDauer : getEinsatz().getGesamtDauerLeistungen(true);
         String suffix = " " + getString(R.string.minuten_kurz);
 
-        setViewText(R.id.einsatz_dauer_uebersicht_ist, istDauer + suffix);
+        setTextById(R.id.einsatz_dauer_uebersicht_ist, istDauer + suffix);
 
         if (getEinsatz().isAmbulantEinsatz()) {
-            setViewText(R.id.einsatz_dauer_uebersicht_soll, dauerSumme + suffix);
+            setTextById(R.id.einsatz_dauer_uebersicht_soll, dauerSumme + suffix);
 
             // Minutes still to distribute; any value other than 0 is shown in red. Example: 60 min
             // visit with services of 45 gives 15.
             int rest = istDauer - getEinsatz().getGesamtDauerLeistungen(true);
 
-            setViewText(R.id.einsatz_dauer_uebersicht_diff, istDauer - dauerSumme + suffix);
+            setTextById(R.id.einsatz_dauer_uebersicht_diff, istDauer - dauerSumme + suffix);
 
             if (addText != null) {
                 addText.setText(String.format(getString(R.string.einsatz_dauer_uebersicht_rest), rest, suffix));
@@ -97,7 +97,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
     }
 
     @Override
-    public final boolean isSearchEnabled() {
+    public final boolean isSearchable() {
         return false;
     }
 
@@ -129,7 +129,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
     @Override
     public final void onResumeList() {
         EinsatzFormatter f = new EinsatzFormatter(this, getEinsatz());
-        setTitles(getString(R.string.einsatz_dauer_uebersicht), f.getTitle(false).toString());
+        setActionBarTitle(getString(R.string.einsatz_dauer_uebersicht), f.getTitle(false).toString());
         getListView().setOnItemClickListener(this);
         restoreListState();
         // With no item and no picker, only the summary labels are recalculated.

@@ -172,7 +172,7 @@ public class EinsatzDetails extends BaseActivity {
      */
     public static void startAsDurchgefuehrt(Einsatz einsatz, SwipeRefreshListFragment activity, int requestCode) {
         if (einsatz != null && !isFixierungVerwaltungMissing(activity, einsatz)) {
-            if (!EinsatzRules.isVereinfachteErfassung()) {
+            if (!EinsatzRules.isVereinfachteReg()) {
                 // Outside vereinfachte Erfassung, start and end are both now and Datum is the
                 // start of that day.
                 MyDateTime now = MyDateTime.getCurrentDateTime();
@@ -200,8 +200,8 @@ public class EinsatzDetails extends BaseActivity {
             AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
             Intent intent = new Intent(activity, EinsatzDetails.class);
             intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
-            intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.isEditable(einsatz));
-            if (EinsatzRules.isEditable(einsatz) && EinsatzRules.isVereinfachteErfassung()) {
+            intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.canEdit(einsatz));
+            if (EinsatzRules.canEdit(einsatz) && EinsatzRules.isVereinfachteReg()) {
                 intent.putExtra("IN_PARAM_EINSATZ_EINFACH_ABZEICHNEN", true);
             }
             activity.startForResult(requestCode, intent);
@@ -245,7 +245,7 @@ public class EinsatzDetails extends BaseActivity {
             AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
             Intent intent = new Intent(activity, EinsatzDetails.class);
             intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
-            intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.isEditable(einsatz));
+            intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.canEdit(einsatz));
             intent.putExtra("IN_PARAM_STA_TOURENPLAN", stationaerTourenplan);
             intent.putExtra("IN_PARAM_EINSATZ_EINFACH_ABZEICHNEN", true);
             activity.startForResult(requestCode, intent);
@@ -289,12 +289,12 @@ public class EinsatzDetails extends BaseActivity {
             if (!isFixierungVerwaltungMissing(activity, einsatz)) {
                 // Einfach-Abzeichnen is tried only for an editable Einsatz in vereinfachte
                 // Erfassung. If it declines, the full screen opens.
-                if (!EinsatzRules.isEditable(einsatz) || !EinsatzRules.isVereinfachteErfassung()
+                if (!EinsatzRules.canEdit(einsatz) || !EinsatzRules.isVereinfachteReg()
                         || !startEinfachAbzeichnen(einsatz, activity, requestCode, stationaerTourenplan)) {
                     AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
                     Intent intent = new Intent(activity, EinsatzDetails.class);
                     intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
-                    intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.isEditable(einsatz));
+                    intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.canEdit(einsatz));
                     intent.putExtra("IN_PARAM_STA_TOURENPLAN", stationaerTourenplan);
                     intent.putExtra("IN_PARAM_EINSATZ_FILTER", filter);
                     activity.startForResult(requestCode, intent);
@@ -335,7 +335,7 @@ public class EinsatzDetails extends BaseActivity {
                     label = getString(R.string.einsatz_details_beginn);
                 } else if (status == EinsatzStatus.BEGONNEN.Id || status == EinsatzStatus.DURCHGEFUEHRT.Id) {
                     Einsatz current = getEinsatz();
-                    if (EinsatzRules.isVereinfachteErfassung()) {
+                    if (EinsatzRules.isVereinfachteReg()) {
                         if (current.isStationaerEinsatz()) {
                             if (current.isPflegebericht()) {
                                 label = getString(R.string.einsatz_bottombar_pflegbericht);
@@ -395,10 +395,10 @@ public class EinsatzDetails extends BaseActivity {
                     // Erfassung or in the stationär Tourenplan. In the Tourenplan the button is
                     // always enabled; otherwise only when the Einsatz needs an Abweichung. Before
                     // recording starts, a non-stationär Einsatz offers cancelling instead.
-                    if (erfassungGestartet && (!EinsatzRules.isVereinfachteErfassung() || isStationaerTourenplan)) {
+                    if (erfassungGestartet && (!EinsatzRules.isVereinfachteReg() || isStationaerTourenplan)) {
                         Einsatz current = getEinsatz();
                         boolean canInterrupt = false;
-                        if (current != null && !EinsatzRules.isVereinfachteErfassung()) {
+                        if (current != null && !EinsatzRules.isVereinfachteReg()) {
                             boolean abweichung = EinsatzRules.needsAbweichung(current);
                             canInterrupt = current.isErfassungGestartet() && abweichung;
                         }
@@ -434,10 +434,10 @@ public class EinsatzDetails extends BaseActivity {
         fragmentAdapter.refreshAll();
         // Only a loaded Einsatz in a status other than begonnen clears the running state.
         if (getEinsatz() != null && getEinsatz().Status != EinsatzStatus.BEGONNEN.Id) {
-            setRunningState(false);
+            setRefreshing(false);
             return;
         }
-        setRunningState(true);
+        setRefreshing(true);
     }
 
     @Override
@@ -514,7 +514,7 @@ public class EinsatzDetails extends BaseActivity {
      * are the platform's RESULT_OK and RESULT_CANCELED.
      */
     @Override
-    public final void onResultReceived(int requestId, int resultType, Intent data) {
+    public final void onActivityResultReceived(int requestId, int resultType, Intent data) {
         // 1111 is handled before the result type check. The Einsatz is re-read whatever the
         // result, and the not-found dialog shows if it is gone.
         if (requestId == 1111) {
@@ -911,13 +911,13 @@ public class EinsatzDetails extends BaseActivity {
                 for (Einsatz child : getEinsatz().ChildEinsaetze) {
                     ObjectDB klient = AppServices.contactFilter.getById(child.KlientId);
                     if (klient != null) {
-                        startSyncRequest(new SignatureSyncRequest(SyncLogTrigger.AD_HOC_GET, klient.getExtId().intValue()), false);
+                        queueSyncRequest(new SignatureSyncRequest(SyncLogTrigger.AD_HOC_GET, klient.getExtId().intValue()), false);
                     }
                 }
             } else {
                 ObjectDB klient = AppServices.contactFilter.getById(getEinsatz().KlientId);
                 if (klient != null) {
-                    startSyncRequest(new SignatureSyncRequest(SyncLogTrigger.AD_HOC_GET, klient.getExtId().intValue()), false);
+                    queueSyncRequest(new SignatureSyncRequest(SyncLogTrigger.AD_HOC_GET, klient.getExtId().intValue()), false);
                 }
             }
         }
@@ -992,7 +992,7 @@ public class EinsatzDetails extends BaseActivity {
 
                     // Saving is skipped only for a new stationär Einsatz with ModFlag 3 under
                     // vereinfachte Erfassung. Every other Einsatz goes through the steps below.
-                    if (!EinsatzRules.isVereinfachteErfassung()
+                    if (!EinsatzRules.isVereinfachteReg()
                             || !getEinsatz().isStationaerEinsatz()
                             || !getEinsatz().isNew()
                             || getEinsatz().ModFlag != 3) {
@@ -1059,7 +1059,7 @@ public class EinsatzDetails extends BaseActivity {
                             if (fragment != null && (!fragment.readOnly
                                     || !getEinsatz().hasBerichtsEintrag() && fragment.bemerkungView.isChanged())) {
                                 Integer berichtTyp = timeFragment != null && timeFragment.getEinsatz().isPflegebericht()
-                                        ? Integer.valueOf(timeFragment.shiftSpinner.selectedId) : null;
+                                        ? Integer.valueOf(timeFragment.shiftSpinner.getSelectedId()) : null;
 
                                 Einsatz parent = getEinsatz();
                                 Pflegebericht bericht = fragment.getEinsatz().Bericht;
@@ -1233,9 +1233,9 @@ public class EinsatzDetails extends BaseActivity {
                     intent.putExtra("PARAM_OUT_SELECT_NEXT_EINSATZ", selectNext);
                 }
 
-                deliverResult(-1, intent);
+                finishWithResult(-1, intent);
             } else {
-                deliverResult(0, intent);
+                finishWithResult(0, intent);
             }
 
             AppServices.hashFilter.removeValue("CURRENT_EINSATZ");
@@ -1457,7 +1457,7 @@ public class EinsatzDetails extends BaseActivity {
                             continue;
                         }
                         if (e.AddOns.getFirst() != null
-                                && e.AddOns.getFirst().Typ == EinsatzZusatzTyp.Bericht.id) {
+                                && e.AddOns.getFirst().Typ == EinsatzZusatzTyp.Bericht.typeId) {
                             toConsolidate.addWithoutNull((Pflegebericht) AppServices.protokollFilter.dao.getById(e.AddOns.getFirst().RefId));
                         }
                     }
@@ -1508,7 +1508,7 @@ public class EinsatzDetails extends BaseActivity {
                     // asks for a report, so a new one is created below.
                     if (current.BerichtId == 0) {
                         for (EinsatzZusatz zusatz : current.getAddOnsByTyp(EinsatzZusatzTyp.Bericht)) {
-                            if (zusatz.Typ != EinsatzZusatzTyp.Bericht.id) {
+                            if (zusatz.Typ != EinsatzZusatzTyp.Bericht.typeId) {
                                 continue;
                             }
                             Integer refId = zusatz.RefId;
@@ -1602,7 +1602,7 @@ public class EinsatzDetails extends BaseActivity {
             startForResult(1011, i);
             return;
         }
-        if (getEinsatz().isErfassungGestartet() && !EinsatzRules.isVereinfachteErfassung()) {
+        if (getEinsatz().isErfassungGestartet() && !EinsatzRules.isVereinfachteReg()) {
             ObjectDB current = getEinsatz();
             Intent i = new Intent(this, EinsatzUnterbrechen.class);
             i.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
@@ -1724,7 +1724,7 @@ public class EinsatzDetails extends BaseActivity {
                 } else if (getEinsatz().isPflegebericht()) {
                     viewPager.setCurrentItem(tabBericht, true);
                 } else if (!isGruppenEinsatzMode()) {
-                    if (EinsatzRules.isVereinfachteErfassung()) {
+                    if (EinsatzRules.isVereinfachteReg()) {
                         viewPager.setCurrentItem(tabItems, true);
                     }
                 } else {
@@ -1861,7 +1861,7 @@ public class EinsatzDetails extends BaseActivity {
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
         Einsatz current = getEinsatz();
-        if (!AccessRights.hasRight(BenutzerRecht.ActionEnum.CareVisitEditTime)
+        if (!AccessRights.canRead(BenutzerRecht.ActionEnum.CareVisitEditTime)
                 || EinsatzRules.hasBilledItem(current)) {
             menu.removeItem(R.id.einsatz_details_menu_change);
         }
@@ -1998,7 +1998,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     @Override
-    public final boolean onMenuItemClicked(int item) {
+    public final boolean handleMenuItem(int item) {
         if (item == R.id.einsatz_details_menu_change) {
             if (getEinsatz() != null) {
                 Intent i = new Intent(this, EinsatzEdit.class);
@@ -2037,7 +2037,7 @@ public class EinsatzDetails extends BaseActivity {
             if (sendState) {
                 int einsatzId = this.einsatz.externalId;
                 if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.Option_SendDeviceState, true)
-                        && MyActivityUIHelper.isConnected(this, false)) {
+                        && MyActivityUIHelper.checkConnection(this, false)) {
                     new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Statusinformationen, DeviceState.CreateState(einsatzId))
                             .send(null);
                 }
@@ -2072,7 +2072,7 @@ public class EinsatzDetails extends BaseActivity {
         // Times are set unless a begonnen Einsatz is in vereinfachte Erfassung. KARENZ_TIME
         // records the moment in both branches.
         if (getEinsatz().Status != EinsatzStatus.BEGONNEN.Id
-                || !EinsatzRules.isVereinfachteErfassung()) {
+                || !EinsatzRules.isVereinfachteReg()) {
             if (now.afterTime(getEinsatz().AbDatum)) {
                 getEinsatz().AbDatum.setDateTime(now);
                 getEinsatz().BisDatum.setDateTime(now);
@@ -2118,7 +2118,7 @@ public class EinsatzDetails extends BaseActivity {
                             found = true;
                         } else {
                             Standard komplex = (Standard) AppServices.dateiGroupFilter.dao.getById(refKomplexId);
-                            if (komplex != null && EinsatzRules.containsStandardOrGroup(komplex, fetchedGroupMap, defaultDokuSet)) {
+                            if (komplex != null && EinsatzRules.hasAncestorInSet(komplex, fetchedGroupMap, defaultDokuSet)) {
                                 found = true;
                             }
                         }
@@ -2134,7 +2134,7 @@ public class EinsatzDetails extends BaseActivity {
                                 break;
                             }
                             Standard standard = (Standard) AppServices.dateiGroupFilter.dao.getById(item.RefId);
-                            if (standard != null && EinsatzRules.containsStandardOrGroup(standard, fetchedGroupMap, defaultDokuSet)) {
+                            if (standard != null && EinsatzRules.hasAncestorInSet(standard, fetchedGroupMap, defaultDokuSet)) {
                                 found = true;
                                 break;
                             }

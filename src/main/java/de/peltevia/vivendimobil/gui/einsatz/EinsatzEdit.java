@@ -54,6 +54,8 @@ import unnamed.SwipeRefreshListFragment;
 
 public class EinsatzEdit extends ActionModeListActivity implements SegmentListener
 {
+	/** The screen's date field, looked up when its layout is attached. */
+	public LabelDatePicker datePicker;
 	public static final int DEFAULT_ID = 0;
 	public EinsatzLeistungenAdapter itemAdapter = null;
 	public EinsatzTeilnehmerAdapter2 teilnehmerAdapter = null;
@@ -103,7 +105,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	 */
 	public static String checkZeitraum(Einsatz einsatz, int dauer, MyDateTime datum)
 	{
-		if(AppContext.sessionsModule.isActive())
+		if(AppContext.sessionsModule.isFlagSet())
 		{
 			if(einsatz.AufgabeId != 0)
 			{
@@ -129,7 +131,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		{
 			Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(klientId, datum, DEFAULT_ID, aufgabeId, EinsatzTyp.Sonderaufgabe.Id, parent, null);
 
-			if(AppContext.careVisitsModule.isVereinfachteErfassung())
+			if(AppContext.careVisitsModule.isVereinfachteReg())
 				openEditor(einsatz, parent, requestCode);
 			else
 			{
@@ -218,7 +220,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	{
 		// Requires both the active planning module and the intent extra. Elsewhere in this class,
 		// the extra alone is tested.
-		return AppContext.careVisitPlanningModule.isActive() && getIntent().getBooleanExtra("IN_PARAM_EINSATZPLANUNG", false);
+		return AppContext.careVisitPlanningModule.isFlagSet() && getIntent().getBooleanExtra("IN_PARAM_EINSATZPLANUNG", false);
 	}
 
 	@Override
@@ -304,7 +306,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 			if(getCurrentEinsatz().KlientId != DEFAULT_ID)
 			{
 				klientSpinner.setSelectedValue(getCurrentEinsatz().KlientId, labelProvider.getTitleString());
-				setSubtitle(getString(R.string.einsatz_edit), labelProvider.getTitleString());
+				setActionBarTitle(getString(R.string.einsatz_edit), labelProvider.getTitleString());
 
 				// A client id of -1 keeps the status fixed.
 				if(getCurrentEinsatz().KlientId == -1)
@@ -373,7 +375,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	}
 
 	@Override
-	public final void handleResult(int requestCode, int resultCode, Intent data)
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent data)
 	{
 		if(resultCode == RESULT_OK)
 		{
@@ -527,7 +529,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
 			}
 
-			setHasChanges(true);
+			setModified(true);
 		}
 
 		// Every result is also passed on, whatever its code or outcome.
@@ -712,7 +714,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 
 		// isReadOnly already loads the Einsatz here, before loadData runs.
 		if (!isReadOnly())
-			setActionButtons(R.string.cancel, R.string.apply);
+			setBottomButtons(R.string.cancel, R.string.apply);
 
 		klientSpinner = findViewById(R.id.einsatz_edit_klient);
 		zeitraumSpinner = findViewById(R.id.einsatz_edit_einsatzzeit);
@@ -754,14 +756,14 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		dauerPicker.setOnNumberChangedListener(new EinsatzEditCallback(this, 1));
 		datePicker = findViewById(R.id.einsatz_edit_datum);
 		datePicker.setup();
-		datePicker.dateDialogActivity = this;
-		datePicker.onDateChangedListener = new DateChangeListener2(this, 1);
+		datePicker.datePickerListener = this;
+		datePicker.dateChangedListener = new DateChangeListener2(this, 1);
 		beginTimePicker.setup();
-		beginTimePicker.timeDialogActivity = this;
-		beginTimePicker.onTimeChangedListener = new EinsatzEditClickListener(this, 0);
+		beginTimePicker.timeListener = this;
+		beginTimePicker.clickListener = new EinsatzEditClickListener(this, 0);
 		endTimePicker.setup();
-		endTimePicker.timeDialogActivity = this;
-		endTimePicker.onTimeChangedListener = new EinsatzEditClickListener(this, 1);
+		endTimePicker.timeListener = this;
+		endTimePicker.clickListener = new EinsatzEditClickListener(this, 1);
 		bemerkungView = findViewById(R.id.einsatz_edit_bemerkung);
 		bemerkungView.setRemark(4, 4, getString(R.string.bemerkung_eingabe));
 		bemerkungView.setOnShowBemerkungActivity(this);
@@ -874,7 +876,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		anfang.addMinutes(diff);
 		endTimePicker.setTime(anfang);
 		endDatePicker.setDate(anfang);
-		setHasChanges(true);
+		setModified(true);
 	}
 
 	/**
@@ -934,7 +936,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		if (mitarbeiter != null)
 			mitarbeiterSpinner.setSelectedValue(mitarbeiter.externalId, mitarbeiter.toNameVorname());
 
-		setHasChanges(true);
+		setModified(true);
 	}
 
 	@Override

@@ -434,7 +434,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			// it must stay after them.
 			final boolean weHaveAttachments = getDokumentVerknuepfungen().size() > 0;
 
-			boolean isDateiablageActive = AppContext.fileStorageModule.isEnabled()
+			boolean isDateiablageActive = AppContext.fileStorageModule.isFlagSet()
 					&& weHaveASource
 					&& weHaveAttachments;
 
@@ -475,7 +475,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			refreshViewOnChange(orgChanges);
 		}
 
-		setLoading(false);
+		setRefreshing(false);
 
 		super.refreshView();
 	}
@@ -518,7 +518,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 	}
 
 	@Override
-	public final void handleChooseResult(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 		if(resultCode == RESULT_OK) {
 			// Request codes: 1001 is the remark editor started in onUpdate, 1002 a Leistung, 1003
 			// a measure, and 1004 a user. The spinners use their data type as the request code.
@@ -803,11 +803,11 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 	}
 
 	@Override
-	public final void onItemClick(int kind, View selectedItemView, int position) {
+	public final void onChildAction(int kind, View selectedItemView, int position) {
 		if (kind == dateiablageSpinner.dataType.intValue()) {
 			// Remember the client for the document chooser. The key is removed again in onSave.
 			AppServices.appStateStore.setValue("IS_SAVED_KLIENT_ID", klientId);
 		}
-		super.onItemClick(kind, selectedItemView, position);
+		super.onChildAction(kind, selectedItemView, position);
 	}
 }

@@ -59,6 +59,8 @@ import unnamed.ViewClickDispatcher;
  * report entry; the others get a tour and date and keep their time of day.
  */
 public class EinsatzMove extends BaseActivity {
+    /** The screen's date field, looked up when its layout is attached. */
+    public LabelDatePicker datePicker;
 
     public static final int NO_FLAG = 0;
 
@@ -210,7 +212,7 @@ public class EinsatzMove extends BaseActivity {
         adapter.items.clear();
         adapter.items.addAll(selected);
         Collections.sort(adapter.items, new Einsatz(1));
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         super.onResumeList();
     }
 
@@ -298,7 +300,7 @@ public class EinsatzMove extends BaseActivity {
             if (shiftSwitch.getChecked()) {
                 flags = flags | Pflegebericht.SCHICHT;
             }
-            EinsatzManager.moveEinsatz(einsatz, datum, periodSpinner.selectedId, isForced, flags, remarkView.getText(), categoryView.getCheckedItemsInteger(), false, this.report);
+            EinsatzManager.moveEinsatz(einsatz, datum, periodSpinner.getSelectedId(), isForced, flags, remarkView.getText(), categoryView.getCheckedItemsInteger(), false, this.report);
             // With merged medication, the report of the first moved Einsatz is passed to every
             // later move, so they all share one entry.
             if (isMergedMedication && report == null) {//Bei verdichteter Medigabe einen gemeinsamen Bericht verwenden
@@ -306,7 +308,7 @@ public class EinsatzMove extends BaseActivity {
             }
         } else {
             MyDateTime date = datePicker.getDate();
-            einsatz.TourId = tourSpinner.selectedId;
+            einsatz.TourId = tourSpinner.getSelectedId();
             einsatz.Datum.setDate(date);
             // Only the day changes; start and end keep their times. Example: 08:30–09:00 moved to
             // the 5th becomes 08:30–09:00 on the 5th. SortTime follows the new start.
@@ -326,7 +328,7 @@ public class EinsatzMove extends BaseActivity {
             if (getIntent().getBooleanExtra("IN_PARAM_TOUR_ENABLED", true)) {
                 // Enforced only when tours are enabled; the default true matches the visibility
                 // set in onCreate.
-                if (tourSpinner.selectedId <= 0) {
+                if (tourSpinner.getSelectedId() <= 0) {
                     showWarning(0, getString(R.string.warning_choose_tour));
                     return false;
                 }
@@ -417,8 +419,8 @@ public class EinsatzMove extends BaseActivity {
         timePicker = (LabelTimePicker) findViewById(R.id.einsatz_move_uhrzeit);
         timePicker.setLabelText(this.getString(R.string.uhrzeit));
         ViewClickDispatcher timeListener = new ViewClickDispatcher(this, 4);
-        timePicker.listenerActivity = this;
-        timePicker.timeChangedListener = timeListener;
+        timePicker.timeListener = this;
+        timePicker.clickListener = timeListener;
 
         periodSpinner = (LabelSpinner) findViewById(R.id.einsatz_move_zeitraum);
         periodSpinner.setLabelText(this.getString(R.string.einsatz_edit_zeitraum));

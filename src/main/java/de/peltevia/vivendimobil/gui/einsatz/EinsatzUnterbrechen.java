@@ -81,7 +81,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
     @Override
     public final void onResumeList() {
         helper = new EinsatzFormatter(this, getEinsatz());
-        setTitleWithSubtitle(getString(R.string.einsatz_leistungen_unterbrechen), helper.getTitleString());
+        setActionBarTitle(getString(R.string.einsatz_leistungen_unterbrechen), helper.getTitleString());
 
         setHeaderText(R.id.einsatz_unterbrechen_header1, helper.getHeaderText(R.string.einsatz_unterbrechen_header1_amb));
         setHeaderText(R.id.einsatz_unterbrechen_header2, helper.getHeaderText(R.string.einsatz_unterbrechen_header2_amb));
@@ -106,7 +106,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
         GlobalInit zeitraum = (GlobalInit) AppServices.ownerFilter.dao.getById(einsatz.ZeitraumNG);
         // An unknown Zeitraum id leaves the spinner's selection as it was.
         if (zeitraum != null) {
-            zeitraumSpinner.setSelectedValue(zeitraum.id, zeitraum.toString());
+            zeitraumSpinner.setSelectedValue(zeitraum.externalId, zeitraum.toString());
         }
         updateCopySwitch();
 
@@ -196,7 +196,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
                 AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
             }
         }
-        returnResult(resultCode, returnData);
+        finishWithResult(resultCode, returnData);
 
         // Releases the auto-logout block in both the OK and the cancel case.
         AutoLogoutManager.setPermaBlocked(false);
@@ -217,7 +217,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
             for (Leistung leistung : (ArrayList<Leistung>) AppServices.leistungRepository.dao.getAll()) {
                 if (leistung.Unterbrechen == 1) {
                     EinsatzItem mustItem = new EinsatzItem();
-                    mustItem.setLeistungId(leistung.id);
+                    mustItem.setLeistungId(leistung.externalId);
                     mustItem.ModFlag = 2;
                     mustItem.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
                     mustItem.Anzahl = 1;
@@ -290,7 +290,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
                     EinsatzItem item_clone = item.clone();
                     item_clone.RefTerminId = null;
                     item_clone.RefKomplexId = null;
-                    item_clone.id = null;
+                    item_clone.externalId = null;
                     item_clone.setExtIdNull();
                     item = item_clone;
                 }
@@ -301,7 +301,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
                     EinsatzItem item_clone = item.clone();
                     item_clone.RefTerminId = null;
                     item_clone.Status = EinsatzStatus.GEPLANT.Id;
-                    item_clone.id = null;
+                    item_clone.externalId = null;
                     item_clone.setExtIdNull();
                     item = item_clone;
 
@@ -346,13 +346,13 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
         // offered.
         if (getEinsatz().Status == EinsatzStatus.ANFAHRT.Id) {
             setViewVisibility(R.id.einsatz_unterbrechen_card_items, View.GONE);
-            setButtonLabels(R.string.cancel, R.string.einsatz_leistungen_unterbrechen_anfahrt);
+            setBottomButtons(R.string.cancel, R.string.einsatz_leistungen_unterbrechen_anfahrt);
         }
         else {
             if (getEinsatz().isSonderaufgabe())
                 setViewVisibility(R.id.einsatz_unterbrechen_card_items, View.GONE);
 
-            setButtonLabels(R.string.cancel, R.string.einsatz_leistungen_unterbrechen);
+            setBottomButtons(R.string.cancel, R.string.einsatz_leistungen_unterbrechen);
         }
 
         setCardVisible(R.id.einsatz_unterbrechen_card_zeit, false);
@@ -377,11 +377,11 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
             setListAdapter(itemAdapter = new EinsatzUnterbrechenListAdapter(this, this, R.layout.einsatz_unterbrechen_item));
             Einsatz current = getEinsatz();
             MyArrayList<EinsatzItem> items = getEinsatz().getItems();
-            itemAdapter.data.clear();
+            itemAdapter.items.clear();
             if (current != null) {
-                itemAdapter.data.addAll(items);
+                itemAdapter.items.addAll(items);
             }
-            itemAdapter.refresh();
+            itemAdapter.notifyDataSetChanged();
         }
         super.restoreListState();
     }

@@ -94,7 +94,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
                 }
             }
         }
-        returnResult(resultCode, returnData);
+        finishWithResult(resultCode, returnData);
 
         AutoLogoutManager.setPermaBlocked(false);
         return true;
@@ -141,7 +141,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.einsatz_unterbrechen_stationaer);
         setToolbarTitle(getString(R.string.einsatz_leistungen_unterbrechen));
-        setButtonLabels(R.string.cancel, R.string.einsatz_leistungen_unterbrechen);
+        setBottomButtons(R.string.cancel, R.string.einsatz_leistungen_unterbrechen);
 
         setCardVisible(R.id.container, false);
     }
@@ -157,21 +157,21 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
             if (getEinsatz().ChildEinsaetze.size() > 0) {
                 Einsatz current = getEinsatz();
                 MyArrayList<Einsatz> children = getEinsatz().ChildEinsaetze;
-                listAdapter.data.clear();
+                listAdapter.items.clear();
                 if (current != null) {
-                    listAdapter.data.addAll(children);
+                    listAdapter.items.addAll(children);
                 }
-                listAdapter.refresh();
+                listAdapter.notifyDataSetChanged();
             }
             else {
                 MyArrayList<Einsatz> selectList_einsatz = new MyArrayList<>();
                 selectList_einsatz.add(getEinsatz());
                 Einsatz current = getEinsatz();
-                listAdapter.data.clear();
+                listAdapter.items.clear();
                 if (current != null) {
-                    listAdapter.data.addAll(selectList_einsatz);
+                    listAdapter.items.addAll(selectList_einsatz);
                 }
-                listAdapter.refresh();
+                listAdapter.notifyDataSetChanged();
             }
         }
         super.restoreListState();

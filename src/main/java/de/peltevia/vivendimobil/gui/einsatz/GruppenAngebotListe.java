@@ -76,12 +76,12 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
     public final void openEinsatz(Einsatz einsatz) {
         if (einsatz != null) {
             // Reload the Einsatz from the database before opening it
-            Einsatz fullEinsatz = AppServices.kostentraegerFilter.findByExtId(einsatz.id);
+            Einsatz fullEinsatz = AppServices.kostentraegerFilter.findByExtId(einsatz.externalId);
             if (fullEinsatz != null) {
                 EinsatzDetails.openEinsatz(fullEinsatz, this, 1001, false, false);
                 return;
             }
-            AppHelpers.logBreadcrumb(String.format("Einsatz fehlt - %s - ID:%d", getClass().getSimpleName(), einsatz.id));
+            AppHelpers.logBreadcrumb(String.format("Einsatz fehlt - %s - ID:%d", getClass().getSimpleName(), einsatz.externalId));
             restoreListState(); // Reload
         }
     }
@@ -185,7 +185,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
     }
 
     @Override
-    public final boolean isSearchEnabled() {
+    public final boolean isSearchable() {
         return false;
     }
 
@@ -226,11 +226,11 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
         onAttachedLayout(R.layout.base_pull_to_refresh);
 
         setActivityTitle(PflegeConfigHelper.getResourceString(R.id.mainfrm_action_gruppenangebot));
-        this.datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+        this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 
         emptyTextView = (TextView) findViewById(R.id.empty_text);
 
-        LabelDatePicker datePicker = this.datePicker;
+        LabelDatePicker dateFilter = this.dateFilter;
         datePicker.parentActivity = this;
         datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 7);
         datePicker.setOnDateChangedListener(new DatePickerListener(this, 4));
@@ -240,21 +240,21 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
         if (dateFromInput != null)
             currentDate.parse(dateFromInput);
 
-        this.datePicker.setDate(currentDate);
+        this.dateFilter.setDate(currentDate);
 
         // A partial Einsatz sync is scheduled on every creation, before the list is built.
         SyncPartialWorker.schedulePartialSync(SyncType.Einsatz);
-        initList();
+        setupListeners();
     }
 
     @Override
     public void onClickNextDate(View v) {
-        datePicker.shiftDate(1);
+        dateFilter.shiftDate(1);
     }
 
     @Override
     public void onClickPrevDate(View v) {
-        datePicker.shiftDate(-1);
+        dateFilter.shiftDate(-1);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
         boolean groupNameVisible = selectedFilterIds.contains(UserSetting.UserSettingType.GruppenAngeboteAbgezeichnet.getId());
         boolean showOhneApwesenheitscheck = selectedFilterIds.contains(UserSetting.UserSettingType.GruppenAngeboteWriteOnly.getId());
 
-        MyDateTime currentDate = new MyDateTime(datePicker.getDate());
+        MyDateTime currentDate = new MyDateTime(dateFilter.getDate());
 
         // The adapter is created once. The showDuration read from HeutigeMassnahmenRoutine here is
         // overwritten below on every call by the Routine toggle.
@@ -345,7 +345,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
         MyArrayList<Einsatz> tagesEinsaetze = new MyArrayList<>(AppServices.kostentraegerFilter.getEinsaetzeForDate(currentDate, null, true));
         if (childEinsaetze != null) {
             for (Einsatz childEinsatz : childEinsaetze) {
-                tagesEinsaetze.removeById(childEinsatz.id);
+                tagesEinsaetze.removeById(childEinsatz.externalId);
             }
         }
         for (Einsatz e : tagesEinsaetze) {
@@ -398,7 +398,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
     }
 
     @Override
-    public final boolean onFloatingMenuItemClick(int clickedUi) {
+    public final boolean onActionSelected(int clickedUi) {
         if (clickedUi == R.id.menu_add_massnahme) {
             Intent intent = new Intent(this, ChooseStandard.class);
             intent.putExtra("IN_PARAM_STANDARD_ID", 0);
@@ -409,18 +409,18 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 3);
             startForResult(1007, intent);
         } else
-            return super.onFloatingMenuItemClick(clickedUi);
+            return super.onActionSelected(clickedUi);
         return true;
     }
 
     @Override
-    public final void initFloatingMenu(SpeedDialView floatingMenu) {
-        addFloatingMenuItem(floatingMenu, R.id.menu_add_massnahme, R.string.menu_add_gruppenangebot, R.id.icon_floating_action_gruppenangebot);
-        addFloatingMenuItem(floatingMenu, R.id.menu_add_bedarf_massnahme, R.string.gruppen_angebot_bedarf, R.id.icon_floating_action_massnahme);
+    public final void onItemsCleared(SpeedDialView floatingMenu) {
+        addLabelledActionFromRes(floatingMenu, R.id.menu_add_massnahme, R.string.menu_add_gruppenangebot, R.id.icon_floating_action_gruppenangebot);
+        addLabelledActionFromRes(floatingMenu, R.id.menu_add_bedarf_massnahme, R.string.gruppen_angebot_bedarf, R.id.icon_floating_action_massnahme);
     }
 
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree result = new FilterTree();
         AssessmentAnswerTask answerTask = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_massnahme_durchfuehrung), false);
         // The filter receives this same list object, so it reads the current selection.
@@ -434,7 +434,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
     }
 
     @Override
-    public final void onFilterChanged(int filterType, MyArrayList selectedFilterIds) {
+    public final void onFilterResult(int filterType, MyArrayList selectedFilterIds) {
         if (filterType != 1) {
             return;
         }

@@ -45,9 +45,9 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
     public ZeitraumType zeitraum = ZeitraumType.WOCHE;
 
     @Override
-    public final void startSync(boolean manualClick) {
-        startSyncTask(new EinsatzSyncTask(manualClick ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
-                new Integer[]{selectedObject.getExtId()}, datePicker.getZeitraum(), 2));
+    public final void onPullToRefresh(boolean manualClick) {
+        startSync(new EinsatzSyncTask(manualClick ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
+                new Integer[]{selectedObject.getExtId()}, dateFilter.getZeitraum(), 2));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
     }
 
     @Override
-    public final boolean isSearchEnabled() {
+    public final boolean isSearchable() {
         return false;
     }
 
@@ -86,17 +86,17 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
         UserSetting.UserSettingType zeitraumSetting = UserSetting.UserSettingType.KlientEinsaetzeZeitraum;
         zeitraum = ZeitraumType.getByTage(settingsSvc.getIntSetting(ZeitraumType.WOCHE.Tage, zeitraumSetting));
 
-        this.datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
-        this.datePicker.initRange(null, zeitraum, getIntent().getStringExtra("IN_PARAM_DATE"));
-        LabelDatePicker datePicker = this.datePicker;
+        this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
+        this.dateFilter.initRange(null, zeitraum, getIntent().getStringExtra("IN_PARAM_DATE"));
+        LabelDatePicker dateFilter = this.dateFilter;
         datePicker.parentActivity = this;
         datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 11);
         datePicker.setOnDateChangedListener(new DatePickerListener(this, 8));
 
-        setPullToRefreshEnabled(true);
-        setTitles(getString(R.string.mainfrm_einsatz), "");
+        setRefreshEnabled(true);
+        setActionBarTitle(getString(R.string.mainfrm_einsatz), "");
 
-        initList();
+        setupListeners();
     }
 
     @Override
@@ -107,24 +107,24 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
             if (einsatzAdapter == null) {
                 EinsatzListAdapter3 newAdapter = new EinsatzListAdapter3(this, R.layout.klient_einsatz_liste_item);
                 newAdapter.items = new ArrayList<>();
-                newAdapter.canEdit = true;
+                newAdapter.showUnassigned = true;
                 // This value is not used for loading, which always passes this.groupingMode.
-                newAdapter.groupingMode = -3;
-                // canEdit is replaced by the access right; the true set above only holds until
+                newAdapter.sortMode = -3;
+                // showUnassigned is replaced by the access right; the true set above only holds until
                 // this line.
-                newAdapter.canEdit = AccessRights.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
+                newAdapter.showUnassigned = AccessRights.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
                 this.einsatzAdapter = newAdapter;
-                newAdapter.loadEinsatze(this.selectedObject.id, datePicker.getZeitraum(), this.groupingMode);
+                newAdapter.loadEinsatze(this.selectedObject.id, dateFilter.getZeitraum(), this.groupingMode);
                 attachAdapter(this.einsatzAdapter);
             } else {
-                einsatzAdapter.loadEinsatze(selectedObject.id, datePicker.getZeitraum(), this.groupingMode);
+                einsatzAdapter.loadEinsatze(selectedObject.externalId, dateFilter.getZeitraum(), this.groupingMode);
             }
         }
         // An empty list starts one automatic sync. The isSyncRunning check prevents a second sync
         // from starting while one is already in progress.
-        if (this.einsatzAdapter.getCount() == 0 && !isSyncRunning()) {
+        if (this.einsatzAdapter.getCount() == 0 && !isAnyRefreshing()) {
             this.setRefreshing(true);
-            this.startSync(false);
+            this.onPullToRefresh(false);
         }
         super.restoreListState();
     }
@@ -145,18 +145,18 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
                 return;
             }
             // Reload the Einsatz from the database before opening it
-            Einsatz fullEinsatz = AppServices.kostentraegerFilter.findByExtId(einsatz.id);
+            Einsatz fullEinsatz = AppServices.kostentraegerFilter.findByExtId(einsatz.externalId);
             if (fullEinsatz != null) {
                 EinsatzDetails.openEinsatz(fullEinsatz, this, 1001, false, false);
                 return;
             }
-            AppHelpers.logBreadcrumb(String.format("Einsatz fehlt - %s - ID:%d", getClass().getSimpleName(), einsatz.id));
+            AppHelpers.logBreadcrumb(String.format("Einsatz fehlt - %s - ID:%d", getClass().getSimpleName(), einsatz.externalId));
             restoreListState(); // Reload
         }
     }
 
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree result = new FilterTree();
         AssessmentAnswerTask answerTask = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_group_by), true);
         answerTask.selectedValue = this.groupingMode;
@@ -166,7 +166,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
     }
 
     @Override
-    public final void onFilterChanged(int filterType, MyArrayList selectedFilterIds) {
+    public final void onFilterResult(int filterType, MyArrayList selectedFilterIds) {
         this.groupingMode = -1;
         if (selectedFilterIds.size() > 0)
             this.groupingMode = (Integer) selectedFilterIds.get(0);

@@ -118,7 +118,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
 
 
     @Override
-    public final void loadSettings(boolean fromOnResume){
+    public final void loadFilterSettings(boolean fromOnResume){
         MyArrayList list = new MyArrayList<>();
         KlientAccessManager zugriff = AppContext.klientZugriffHelper;
         zugriff.load();
@@ -178,7 +178,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final void saveSettings() {
+    public final void saveFilterSettings() {
         UserSettingDao writer = AppServices.UserSettingsWriter;
         writer.saveListSetting(UserSettingType.UebergreifendGruppe, groupFilterIds);
         writer.saveIntSetting(showOptionIds.contains(UserSettingType.UebergreifendShowRoutine.getId()) ? 1 : 0, UserSettingType.UebergreifendShowRoutine);
@@ -202,10 +202,10 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final void configureActions(SpeedDialView fab) {
-        addAction(fab, R.id.menu_add_massnahme, R.string.menu_add_massnahme, R.id.icon_floating_action_einsatz);
-        addAction(fab, R.id.menu_add_bedarf_massnahme, R.string.menu_add_bedarf_massnahme, R.id.icon_floating_action_massnahme);
-        addAction(fab, R.id.menu_add_bedarf_medikation, R.string.menu_add_bedarf_medikament, R.id.icon_floating_action_medikament);
+    public final void onItemsCleared(SpeedDialView fab) {
+        addLabelledActionFromRes(fab, R.id.menu_add_massnahme, R.string.menu_add_massnahme, R.id.icon_floating_action_einsatz);
+        addLabelledActionFromRes(fab, R.id.menu_add_bedarf_massnahme, R.string.menu_add_bedarf_massnahme, R.id.icon_floating_action_massnahme);
+        addLabelledActionFromRes(fab, R.id.menu_add_bedarf_medikation, R.string.menu_add_bedarf_medikament, R.id.icon_floating_action_medikament);
     }
 
     @Override
@@ -213,14 +213,14 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         super.onCreate(bundle);
         setContentLayout(R.layout.planung_massnahme_list);
         setTitleText(MenuTitleProvider.getTitle(R.id.mainfrm_action_heutige_massnahmen));
-        (this.datePicker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker)).setDate(MyDateTime.getCurrentDateTime());
-        LabelDatePicker picker = this.datePicker;
+        (this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker)).setDate(MyDateTime.getCurrentDateTime());
+        LabelDatePicker picker = this.dateFilter;
         DatePickerListener listener = new DatePickerListener(this, 23);
-        picker.owner = this;
-        picker.pickerListener = listener;
+        picker.datePickerListener = this;
+        picker.positiveButtonListener = listener;
         picker.setOnDateChangedListener(new DateChangedCallback(this, 20));
         setBackEnabled(true);
-        initList();
+        setupListeners();
         initFilters();
     }
 
@@ -281,7 +281,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final boolean onDataChanged(SyncResult syncTask) {
+    public final boolean shouldRefreshAfter(SyncResult syncTask) {
         rebuildEntries();
         return true;
     }
@@ -293,7 +293,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         boolean showOnlyWriteableEinsaetze = showOptionIds.contains(UserSettingType.UebergreifendShowWriteOnly.getId());
 
         PlanungMassnahmeCache cache = AppServices.treeFilter;
-        MyDateTime begin = this.datePicker.getDate();
+        MyDateTime begin = this.dateFilter.getDate();
         List persons = groupFilterIds;
         int tourId = tourFilterId;
         List artFm = artFilterIds;
@@ -525,7 +525,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final int getFilterbarLayout(){
+    public final int getFilterBarLayout(){
         return R.layout.filterbar_chips_und_date;
     }
 
@@ -623,7 +623,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final void handleResult(int requestCode, int resultCode, Intent data){
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data){
         if(resultCode == RESULT_OK) {
             if (requestCode == 5001) {
                 int einsatzId = data.getIntExtra("PARAM_OUT_EINSATZ_ID", -1);
@@ -686,13 +686,13 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 // Uses the Klient chosen in the 6000 step and the picked date. A null group id
                 // opens no details.
                 Integer gruppeId = manager.createAdhocMassnahmeEinsatz(new EinsatzItem(Integer.valueOf(standardId), null, EinsatzItemTyp.Massnahme),
-                        this.datePicker.getDate(), chosenId, this);
+                        this.dateFilter.getDate(), chosenId, this);
                 if(gruppeId != null) {
                     EinsatzDetails.start(manager.getGruppeEinsatz(gruppeId), this, 5002, false, false);
                 }
             }
             else if (requestCode == 5002) {
-                reload();
+                refreshContent();
             }
             else if (requestCode == 5008) {
                 String text = data.getStringExtra("IN_PARAM_TEXT");
@@ -867,12 +867,12 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     @Override
     public final void onReload() {
         super.onReload();
-        reload();
+        refreshContent();
     }
 
     @Override
-    public final void onPullRefresh(boolean needsSync) {
-        MyDateTime today = this.datePicker.getDate();
+    public final void onPullToRefresh(boolean needsSync) {
+        MyDateTime today = this.dateFilter.getDate();
         MyDateTime time = new MyDateTime(today);
         MyDateTime begin = MyDateTime.getTagesBeginn(time);
         MyDateTime end = MyDateTime.getTagesEnde(time);
@@ -883,7 +883,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         SyncLogTrigger trigger = SyncLogTrigger.PULL_TO_REFRESH;
         klientIds[0] = collection.size();
         Integer[] klientIdArray = (Integer[]) collection.toArray(klientIds);
-        runSyncTask(new EinsatzSyncTask(trigger, klientIdArray, zeitraum, 2));
+        startSync(new EinsatzSyncTask(trigger, klientIdArray, zeitraum, 2));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class BewilligungEdit extends BaseActivity {
         setTitle(getString(R.string.klient_bewilligungen));
         // Outside dialog mode the cancel and apply buttons are set.
         if (!dialogMode) {
-            setButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         // Without a view pager all fragments are part of the layout,
@@ -136,7 +136,7 @@ public class BewilligungEdit extends BaseActivity {
             }
 
             // Set title.
-            setTitleAndSubtitle(klient.toNameVorname(), getString(R.string.bewilligung_edit));
+            setTitleAndSubtitleText(klient.toNameVorname(), getString(R.string.bewilligung_edit));
         }
 
         // Saving is disabled on every resume.

@@ -117,8 +117,8 @@ public class BewilligungEditKostentraeger extends BaseFormFragment implements Se
                 textAdr = getString(R.string.bewilligung_edit_budget_eigenanteil);
             }
         }
-        setTextById(R.id.bewilligung_edit_kostentraeger_bez, textBez);
-        setTextById(R.id.bewilligung_edit_kostentraeger_adr, textAdr);
+        setFieldText(R.id.bewilligung_edit_kostentraeger_bez, textBez);
+        setFieldText(R.id.bewilligung_edit_kostentraeger_adr, textAdr);
 
         if (null != bewilligung) {
             String statusMemo = DaoHolderMain.globalInitBewilligungStatusDao.getMemo(bewilligung.BewStatus);
@@ -140,7 +140,7 @@ public class BewilligungEditKostentraeger extends BaseFormFragment implements Se
             }
         }
 
-        readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
+        readOnly = ((BaseActivity) getActivity()).isReadOnly();
         statusSpinner.setEnabled(!readOnly);
         // File reference and identifier are always read-only. Only the status and the remark
         // follow read-only mode.

@@ -250,7 +250,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
      * task reports a result code. The method always returns false.
      */
     @Override
-    public final boolean onSignsLoaded(SyncResult task) {
+    public final boolean shouldRefreshAfter(SyncResult task) {
         boolean handled = false;
         if (task instanceof SignatureSyncRequest && (neededSigns.size() != 0 || task.getResultCode() != 0)) {
             // A positive result rebuilds neededSigns from scratch. Otherwise the previous map is
@@ -429,7 +429,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     request.klientIds = ids;
                     request.adHoc = true;
                     request.signTypen = new ArrayList<>(List.of(2));
-                    runSyncTask(request, false);
+                    queueSyncRequest(request, false);
                 }
 
                 SitzungEditController controller = SitzungEditController.getInstance();
@@ -661,7 +661,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             updateTitleAndBottomBar();
         }
 
-        setLoading(false);
+        setRefreshing(false);
 
         super.initData();
     }
@@ -766,7 +766,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
      * Request 6645 attaches documents and returns.
      */
     @Override
-    public final void onResultReceived(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             if (requestCode == 1010) {
                 refreshAll();
@@ -898,7 +898,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final void onLoadFilter(boolean reset) {
+    public final void loadFilterSettings(boolean reset) {
         List select = AppServices.userSettings.getList(UserSetting.UserSettingType.SitzungEditZielFilterTyp, new MyArrayList<>());
         MyArrayList<Integer> result = new MyArrayList<>();
         result.addAll(select);
@@ -906,7 +906,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final void onSaveFilter() {
+    public final void saveFilterSettings() {
         AppServices.userSettings.setList(UserSetting.UserSettingType.SitzungEditZielFilterTyp, SitzungEditController.getInstance().savedList);
     }
 
@@ -948,7 +948,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 }
             }
         }
-        setResultData(resultCode, intent);
+        setActivityResult(resultCode, intent);
         // This lets onDestroy clear the saved state.
         exitRequested = true;
         return true;
@@ -1116,7 +1116,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 return;
             }
         } else if (bottomRightButton == null) {
-            setupTwoButtonBar(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
             bottomRightButton = (TextView) findViewById(R.id.bottombar_button_right);
 
             setViewVisibility(R.id.bottom_bar, View.VISIBLE);
@@ -1212,7 +1212,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     // Datum, Datum itself is set to now. Otherwise Dauer becomes the minutes from
                     // Datum to now. KARENZ_TIME records now on both paths.
                     if (!(SitzungEditController.getInstance().sitzung.isBegonnen()
-                            && EinsatzRules.isVereinfachteErfassung())) {
+                            && EinsatzRules.isVereinfachteReg())) {
                         if (now.afterTime(SitzungEditController.getInstance().sitzung.Datum)) {
                             SitzungEditController.getInstance().sitzung.Datum.setDateTime(now);
                             AppServices.appState.setValue("KARENZ_TIME", new MyDateTime(now));
@@ -1321,7 +1321,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     tabletZieleFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                             TabPagerAdapter2.switcherTag(R.id.viewpager, 13));
                     if (tabletZieleFragment == null) {
-                        String title = MyActivityUIHelper.getFieldLabel(LayoutFeldType.SitzungEasyplanZiele, getString(R.string.sitzung_edit_ziele));
+                        String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungEasyplanZiele, getString(R.string.sitzung_edit_ziele));
                         tabletZieleFragment = ContainerFragment.newInstance(13, R.layout.sitzung_edit_phone_tab_ziele, title);
                     }
                     tabs.add(tabletZieleFragment);
@@ -1331,7 +1331,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     tabletUnterschriftFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                             TabPagerAdapter2.switcherTag(R.id.viewpager, 14));
                     if (tabletUnterschriftFragment == null) {
-                        String title = MyActivityUIHelper.getFieldLabel(LayoutFeldType.SitzungUnterschrift, getString(R.string.sitzung_edit_unterschrift));
+                        String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungUnterschrift, getString(R.string.sitzung_edit_unterschrift));
                         tabletUnterschriftFragment = ContainerFragment.newInstance(14, R.layout.sitzung_edit_phone_tab_unterschrift, title);
                     }
                     tabs.add(tabletUnterschriftFragment);
@@ -1345,7 +1345,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                         tabletDateiablageFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                                 TabPagerAdapter2.switcherTag(R.id.viewpager, 12));
                         if (tabletDateiablageFragment == null) {
-                            String title = MyActivityUIHelper.getFieldLabel(LayoutFeldType.SitzungDateiablage, getString(R.string.sitzung_edit_dateiablage));
+                            String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungDateiablage, getString(R.string.sitzung_edit_dateiablage));
                             tabletDateiablageFragment = ContainerFragment.newInstance(12, R.layout.sitzung_edit_tablet_tab_dateiablage, title);
                         }
                         tabs.add(tabletDateiablageFragment);
@@ -1433,7 +1433,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     zieleFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                             TabPagerAdapter2.switcherTag(R.id.viewpager, 7));
                     if (zieleFragment == null) {
-                        String title = MyActivityUIHelper.getFieldLabel(LayoutFeldType.SitzungEasyplanZiele, getString(R.string.sitzung_edit_ziele));
+                        String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungEasyplanZiele, getString(R.string.sitzung_edit_ziele));
                         zieleFragment = ContainerFragment.newInstance(7, R.layout.sitzung_edit_phone_tab_ziele, title);
                     }
                     tabs.add(zieleFragment);
@@ -1442,7 +1442,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     unterschriftFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                             TabPagerAdapter2.switcherTag(R.id.viewpager, 8));
                     if (unterschriftFragment == null) {
-                        String title = MyActivityUIHelper.getFieldLabel(LayoutFeldType.SitzungUnterschrift, getString(R.string.sitzung_edit_unterschrift));
+                        String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungUnterschrift, getString(R.string.sitzung_edit_unterschrift));
                         unterschriftFragment = ContainerFragment.newInstance(8, R.layout.sitzung_edit_phone_tab_unterschrift, title);
                     }
                     tabs.add(unterschriftFragment);
@@ -1454,7 +1454,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                         dateiablageFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                                 TabPagerAdapter2.switcherTag(R.id.viewpager, 5));
                         if (dateiablageFragment == null) {
-                            String title = MyActivityUIHelper.getFieldLabel(LayoutFeldType.SitzungDateiablage, getString(R.string.sitzung_edit_dateiablage));
+                            String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungDateiablage, getString(R.string.sitzung_edit_dateiablage));
                             dateiablageFragment = ContainerFragment.newInstance(5, R.layout.sitzung_edit_phone_tab_dateiablage, title);
                         }
                         tabs.add(dateiablageFragment);
@@ -1626,7 +1626,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final void onFilterSelected(int requestCode, MyArrayList selected) {
+    public final void onFilterResult(int requestCode, MyArrayList selected) {
         // Code 0 is the client choice and code 1 is the filter types. An empty selection keeps the
         // previous value.
         switch (requestCode) {

@@ -178,7 +178,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
     public final void onViewReady() {
         if (isAdded()) {
             // editable only for a new session without signatures or one whose services are not yet billed
-            readOnly = ((BaseActivity) getActivity()).isReadOnlyMode() ||
+            readOnly = ((BaseActivity) getActivity()).isReadOnly() ||
                     !(SitzungEditController.getInstance().sitzung == null ||
                     SitzungEditController.getInstance().sitzung.isNew() && !SitzungEditController.getInstance().hasSigns() ||
                     !SitzungEditController.getInstance().sitzung.isLeistungAbgerechnet() &&
@@ -226,7 +226,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
                     }
                 }
             }
-            listAdapter.refreshItems();
+            listAdapter.notifyDataSetChanged();
 
             if (adapter.getCount() <= 0) {
                 setViewVisibility(android.R.id.empty, View.VISIBLE);
@@ -251,7 +251,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
 
             final Intent intent = new Intent((BaseActivity) getActivity(), ChooseCheckList.class);
             intent.putExtra("CHOOSE_LIST_TYPE",
-                    AppContext.sessionsModule.isEnabled()
+                    AppContext.sessionsModule.isFlagSet()
                             ? 14
                             : 4);
 

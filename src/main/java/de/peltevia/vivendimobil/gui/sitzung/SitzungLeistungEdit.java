@@ -104,7 +104,7 @@ public class SitzungLeistungEdit extends BaseActivity
 				for (int index = 0; index < klienten.size(); index++)
 				{
 					StringValue sText = klienten.valueAt(index);
-					if (currentKlient.equals(sText.Id))
+					if (currentKlient.equals(sText.externalId))
 						klientName = sText.Text;
 				}
 			}
@@ -178,7 +178,7 @@ public class SitzungLeistungEdit extends BaseActivity
 	}
 
 	public @Override
-	final void handleChooseResult(int requestCode, int resultCode, Intent data)
+	final void onActivityResultReceived(int requestCode, int resultCode, Intent data)
 	{
 		setChooseListOpen(false);
 
@@ -206,7 +206,7 @@ public class SitzungLeistungEdit extends BaseActivity
 
 				if (mitarbeiter.hasQualifikation(AppServices.leistungRepository.getQualificationRank(leistung)))
 				{
-					Integer leistungIdNew = leistung.Id;
+					Integer leistungIdNew = leistung.externalId;
 					ArrayList<Verordnung> verordnungen = TypedEntityHandler.findVerordnungenForLeistung(dateTime, klientId, leistungIdNew);
 					// A Verordnung and a Bewilligung are taken over automatically only when
 					// exactly one matches. Zero or several matches leave the choice to the user.
@@ -216,10 +216,10 @@ public class SitzungLeistungEdit extends BaseActivity
 						loadVerordnung(-1);
 
 					// Die Bewilligung wird nur übernommen, wenn genau eine passt
-					leistungIdNew = leistung.Id;
+					leistungIdNew = leistung.externalId;
 					ArrayList<Bewilligung> bewilligungen = FilterDefaults.bewilligungDao.findValidBewilligungen(dateTime, klientId, leistungIdNew);
 					if (bewilligungen.size() == 1)
-						loadBudget(bewilligungen.get(0).Id, leistungIdNew);
+						loadBudget(bewilligungen.get(0).externalId, leistungIdNew);
 					else // Mehr oder keine Bewilligungen in der Zeit
 						loadBudget(-1, -1);
 
@@ -238,7 +238,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			}
 			else if (requestCode == bewilligungSpinner.dataType)
 			{
-				int currentLeistungId = leistungSpinner.selectedId;
+				int currentLeistungId = leistungSpinner.getSelectedId();
 				int bewilligungId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
 				loadBudget(bewilligungId, currentLeistungId);
 			}
@@ -330,7 +330,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			Verordnung verordnung = (Verordnung) AppServices.verordnungDao.findById(currentVerordnungId);
 			if (verordnung != null)
 			{
-				ArrayList<VerordLeist> vLL = AppServices.verordLeistDao.getLeistungenForVerordnung(verordnung.Id);
+				ArrayList<VerordLeist> vLL = AppServices.verordLeistDao.getLeistungenForVerordnung(verordnung.externalId);
 				// Appends the loaded services to the Verordnung's Leistungen list.
 				verordnung.Leistungen.addAll(vLL);
 
@@ -348,7 +348,7 @@ public class SitzungLeistungEdit extends BaseActivity
 	}
 
 	public @Override
-	final void showChooseList(int requestCode, View view, int index)
+	final void onChildAction(int requestCode, View view, int index)
     {
         // Request codes match the spinners' data types set in onCreate: 2301 for client, 2300 for
         // Leistung, 75 for Bewilligung and 2302 for Verordnung.
@@ -371,11 +371,11 @@ public class SitzungLeistungEdit extends BaseActivity
 			i2.putExtra("CHOOSE_LIST_TYPE", requestCode);
 			i2.putExtra("IN_SELECTED_ELEMENT_INT", index);
 			i2.putExtra("IN_PARAM_DATA_ARRAY", items);
-			startChooseActivity(requestCode, i2);
+			startForResult(requestCode, i2);
 		}
 		else if (requestCode == 2300)
         {
-            int klient = klientSpinner.selectedId;
+            int klient = klientSpinner.getSelectedId();
 
 			// Wenn der Klient nicht eingestellt ist, kann man keine Leistung anzeigen
 			if (klient == 0)
@@ -389,11 +389,11 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_KLIENT_ID", klient);
 			intent.putExtra("IN_PARAM_DATE", dateTime);
 			intent.putExtra("IN_PARAM_MODE", 4);
-			startChooseActivity(2300, intent);
+			startForResult(2300, intent);
         }
 		else if (requestCode == 75)
         {
-            int leistung = leistungSpinner.selectedId;
+            int leistung = leistungSpinner.getSelectedId();
 
 			// Wenn die Leistung nicht eingestellt ist, kann man kein Budget anzeigen
 			if (leistung == 0)
@@ -418,7 +418,7 @@ public class SitzungLeistungEdit extends BaseActivity
 				// Each entry shows the Bewilligung's share for this date and Leistung as its
 				// second line.
 				String vNummer = bw.getBudgetAufteilungForDateAndLeistung(dateTime, leistung);
-				items.add(new StringValue(bw.Id, vInfo, vNummer));
+				items.add(new StringValue(bw.externalId, vInfo, vNummer));
 			}
 
 			Intent intent = new Intent(this, ChooseList.class);
@@ -428,12 +428,12 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_DATA_ARRAY", items);
 			// Overwrites the type set above with the same value, 75.
 			intent.putExtra("CHOOSE_LIST_TYPE", 75);
-			startChooseActivity(requestCode, intent);
+			startForResult(requestCode, intent);
 		}
 		else if (requestCode == 2302)
 		{
-			int currentLeistungId = leistungSpinner.selectedId;
-			int currentKlientId = klientSpinner.selectedId;
+			int currentLeistungId = leistungSpinner.getSelectedId();
+			int currentKlientId = klientSpinner.getSelectedId();
 
 			// Wenn der Klient nicht eingestellt ist, kann man keine Verordnung anzeigen
 			if (currentKlientId == 0)
@@ -480,7 +480,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_LAYOUT", R.layout.choose_list_tv3);
 			intent.putExtra("IN_PARAM_DATA_ARRAY", items);
 			intent.putExtra("IN_PARAM_INT_PARAM", currentKlientId);
-			startChooseActivity(requestCode, intent);
+			startForResult(requestCode, intent);
 		}
 	}
 
@@ -506,7 +506,7 @@ public class SitzungLeistungEdit extends BaseActivity
 		setContentLayout(R.layout.sitzung_leistung_edit);
 		setTitleText(getString(R.string.sitzung_leistung_edit));
 		if (!readOnly)
-			setDialogButtons(R.string.cancel, R.string.apply);
+			setBottomButtons(R.string.cancel, R.string.apply);
 
 		klientSpinner = (LabelSpinner)findViewById(R.id.sitzung_leistung_edit_klient);
 		klientSpinner.initSpinner();
@@ -565,7 +565,7 @@ public class SitzungLeistungEdit extends BaseActivity
 		// When cancelled, nothing is checked and an empty intent is returned.
 		if (dialogResult == RESULT_OK && sitzungLeistung != null)
 		{
-			Leistung leistung = AppServices.leistungRepository.findByExtId(leistungSpinner.selectedId);
+			Leistung leistung = AppServices.leistungRepository.findByExtId(leistungSpinner.getSelectedId());
 			// A Leistung with SitzungTyp 4 cannot be saved without a Bewilligung.
 			if (leistung.SitzungTyp == 4 && bewilligung == null)
 			{
@@ -593,7 +593,7 @@ public class SitzungLeistungEdit extends BaseActivity
 				// A duplicate is another entry of the same client that does not have ModFlag 3 and
 				// has the same Leistung. Without a Bewilligung any such entry counts; with one,
 				// only an entry with the same BewilligungId counts.
-				if (!sLeistung.equals(sitzungLeistung) && sLeistung.ModFlag != 3 && sLeistung.LeistungId.equals(leistungSpinner.getSelectedId()) && (bewilligung == null || sLeistung.BewilligungId.equals(bewilligung.Id)))
+				if (!sLeistung.equals(sitzungLeistung) && sLeistung.ModFlag != 3 && sLeistung.LeistungId.equals(leistungSpinner.getSelectedId()) && (bewilligung == null || sLeistung.BewilligungId.equals(bewilligung.externalId)))
 				{
 					AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 					alertDialog.setTitle(R.string.sitzung_leistung_edit_doppelte_leistung_title);
@@ -603,8 +603,8 @@ public class SitzungLeistungEdit extends BaseActivity
 				}
 			}
 
-			sitzungLeistung.LeistungId = leistung.Id;
-			sitzungLeistung.BewilligungId = (bewilligung == null) ? null : bewilligung.Id;
+			sitzungLeistung.LeistungId = leistung.externalId;
+			sitzungLeistung.BewilligungId = (bewilligung == null) ? null : bewilligung.externalId;
 			// Ids of 0 or below, including -1 for "no Verordnung", are stored as null.
 			sitzungLeistung.VerordnungId = (verordnungSpinner.getSelectedId() > 0) ? Integer.valueOf(verordnungSpinner.getSelectedId()) : null;
 

@@ -125,7 +125,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
     @Override
     public final void onPullToRefresh(boolean InfoMessage) {
         Integer MitarbeiterId = (mitarbeiterId != 0) ? mitarbeiterId : null;
-        MyDateTime validFor = new MyDateTime(datePicker.getDate());
+        MyDateTime validFor = new MyDateTime(dateFilter.getDate());
         // An explicit pull always syncs and leaves LastKey unchanged. Only automatic requests are
         // deduplicated.
         if (!InfoMessage) {  // gleiche Anfrage nicht wiederholen
@@ -139,10 +139,10 @@ public class SitzungListe extends SwipeRefreshListFragment {
             LastKey = NewKey;
         }
         SyncLogTrigger defaultTrigger = SyncLogTrigger.MASTER_SYNC;
-        enqueueTask(new TimeRangeSyncRequest(null, MitarbeiterId, validFor, validFor));
-        if (AppContext.careVisitsModule.isEnabled()) {
+        startSync(new TimeRangeSyncRequest(null, MitarbeiterId, validFor, validFor));
+        if (AppContext.careVisitsModule.isFlagSet()) {
             SyncLogTrigger trigger = (InfoMessage) ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET;
-            enqueueTask(new EinsatzSyncTask(trigger, 0, validFor));
+            startSync(new EinsatzSyncTask(trigger, 0, validFor));
         }
     }
     /**
@@ -159,11 +159,11 @@ public class SitzungListe extends SwipeRefreshListFragment {
         }
     }
     @Override
-    public final boolean onSignsLoaded(SyncResult task) {
+    public final boolean shouldRefreshAfter(SyncResult task) {
         // A positive result code ends handling here and skips the base class.
         if (task != null && task.getResultCode() > 0)
             return true;
-        return super.onSignsLoaded(task);
+        return super.shouldRefreshAfter(task);
     }
     public final void updateTotalTime() {
         int sitzungsminuten = 0;
@@ -293,7 +293,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         }
     }
     @Override
-    public final void onResultReceived(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
             case Activity.RESULT_OK:
                 switch (requestCode) {
@@ -308,7 +308,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                         if (!readOnly) {
                             ArrayList<Integer> ids = new ArrayList<>();
                             ids.add(id);
-                            SitzungEdit.startNewSitzung(ids, (Integer) AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), datePicker.getDate(), this);
+                            SitzungEdit.startNewSitzung(ids, (Integer) AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), dateFilter.getDate(), this);
                         }
                         break;
                     case 1002:
@@ -325,14 +325,14 @@ public class SitzungListe extends SwipeRefreshListFragment {
                                     id = ((ParcelableDbObject) chosenIds.get(i)).externalId;
                                     ids.add(id);
                                 }
-                            SitzungEdit.startNewSitzung(ids, (Integer) AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), datePicker.getDate(), this);
+                            SitzungEdit.startNewSitzung(ids, (Integer) AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), dateFilter.getDate(), this);
                         }
                         break;
                     case 1006:
                         int tourId = getCurrentTourId();
                         int auftragNr = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                         // The new visit gets the picked day with the current time of day.
-                        MyDateTime von = new MyDateTime(datePicker.getDate(), MyDateTime.getCurrentDateTime());
+                        MyDateTime von = new MyDateTime(dateFilter.getDate(), MyDateTime.getCurrentDateTime());
                         EinsatzEdit.openDetails(auftragNr, tourId, von, this, 1007);
                         break;
                     case 1007:
@@ -355,7 +355,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         return false;
     }
     @Override
-    public final void onLoadFilter(boolean allFavorites) {
+    public final void loadFilterSettings(boolean allFavorites) {
         kontaktArten.clear();
         List<Integer> ids = AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt);
         // An empty setting or one holding -1 means every contact type. The list is rebuilt with
@@ -373,12 +373,12 @@ public class SitzungListe extends SwipeRefreshListFragment {
             kontaktArten.addAll(ids);
     }
     @Override
-    public final void onSaveFilter() {
+    public final void saveFilterSettings() {
         AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt, kontaktArten);
     }
     @Override
-    public final void addSpeedDialItems(SpeedDialView speedDialView) {
-        addSpeedDialItem(speedDialView, R.id.menu_sitzung_einzel, R.string.menu_sitzung_einzel, R.id.icon_floating_action_chat);
+    public final void onItemsCleared(SpeedDialView speedDialView) {
+        addLabelledActionFromRes(speedDialView, R.id.menu_sitzung_einzel, R.string.menu_sitzung_einzel, R.id.icon_floating_action_chat);
         if (AppContext.sessionsModule.canDelete()) {
             boolean enabled = true;
             // The group-session action is offered when the SitzungGruppe layout field is missing
@@ -388,13 +388,13 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 enabled = fld.isActive();
 
             if (enabled)
-                addSpeedDialItem(speedDialView, R.id.menu_sitzung_gruppe, R.string.menu_sitzung_gruppe, R.id.icon_floating_action_group_chat);
+                addLabelledActionFromRes(speedDialView, R.id.menu_sitzung_gruppe, R.string.menu_sitzung_gruppe, R.id.icon_floating_action_group_chat);
         }
-        if (AppContext.careVisitsModule.isEnabled()) {
+        if (AppContext.careVisitsModule.isFlagSet()) {
             // The special-task action needs a tour id above 0 from getCurrentTourId.
             int tourId = getCurrentTourId();
             if (tourId > 0)
-                addSpeedDialItem(speedDialView, R.id.einsatz_liste_menu_sonderaufgabe, R.string.einsatz_liste_menu_sonderaufgabe, R.id.icon_floating_action_sonderaufgabe);
+                addLabelledActionFromRes(speedDialView, R.id.einsatz_liste_menu_sonderaufgabe, R.string.einsatz_liste_menu_sonderaufgabe, R.id.icon_floating_action_sonderaufgabe);
         }
     }
     @Override
@@ -402,7 +402,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         return getString(R.string.access_add_sitzung);
     }
     public void onClickChangeDay(View view) {
-        MaterialDatePicker datePickerDialog = DatePickerFactory.createDatePicker(datePicker, null, null,this);
+        MaterialDatePicker datePickerDialog = DatePickerFactory.createDatePicker(dateFilter, null, null,this);
         datePickerDialog.addOnPositiveButtonClickListener(new SessionPickerListener(this, 1));
         datePickerDialog.show(getSupportFragmentManager(), "date picker dialog fragment");
     }
@@ -418,7 +418,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             container.addView(bottomView);
         }
         setActionBarTitle(getString(R.string.mainfrm_sitzungen));
-        setEmptyMessage(R.string.sitzung_liste_empty);
+        setEmptyText(R.string.sitzung_liste_empty);
         initViews();
  		// Employee order: value already set, then the intent extra, then the current user's own
  		// employee record.
@@ -432,23 +432,23 @@ public class SitzungListe extends SwipeRefreshListFragment {
  		Person me = (Person) AppServices.mitarbeiterFilter.findById(mitarbeiterId);
  		if (me != null)
  			me.toNameVorname();
- 		setSwipeEnabled(true);
+ 		setRefreshEnabled(true);
         IntentFilter filter = new IntentFilter("UPDATE_SITZUNGLISTE");
         // The receiver is not exported, so it takes only broadcasts from this app. It must be
         // unregistered in onDestroy.
         ContextCompat.registerReceiver(this, updateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-        datePicker = findViewById(R.id.filterbar_date_picker);
+        dateFilter = findViewById(R.id.filterbar_date_picker);
         // The date is set before the change listener is attached, so the first value does not go
         // through DatePickerListener.
-        datePicker.setDate(MyDateTime.getCurrentDateTime());
+        dateFilter.setDate(MyDateTime.getCurrentDateTime());
         SessionPickerListener pickerListener = new SessionPickerListener(this, 0);
-        datePicker.owner = this;
-        datePicker.pickerListener = pickerListener;
-        datePicker.setOnDateChangedListener(new DatePickerListener(this, 17));
+        dateFilter.datePickerListener = this;
+        dateFilter.positiveButtonListener = pickerListener;
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 17));
         if(isSearchable())
             setupLongClickListener();
 
-        setupFilterBar();
+        initFilters();
     }
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
@@ -479,8 +479,8 @@ public class SitzungListe extends SwipeRefreshListFragment {
     }
     @Override
     public final void restoreListState() { // From Items to View
-        MyDateTime time = new MyDateTime(datePicker.getDate());
-        MyDateTime selected = datePicker.getDate();
+        MyDateTime time = new MyDateTime(dateFilter.getDate());
+        MyDateTime selected = dateFilter.getDate();
         SimpleDateFormat sdf = TextFormatUtils.getLongDateFormat();
         if (!MyDateTime.isNullOrEmpty(selected))   selected.toFormat(sdf);
         // The adapter is created once and reused on every rebuild.
@@ -518,7 +518,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             if (kontaktArten.contains(s.KontaktArt))
                 adapter.items.add(s);
         }
-        if (AppContext.careVisitsModule.isEnabled()) {
+        if (AppContext.careVisitsModule.isFlagSet()) {
             BaseDao dao = AppServices.tourListFilter;
             Integer TourId = AppServices.hashFilter.getIntValue("CurrentTour");
             Tour obj = (Tour) dao.tourDao.findByExtId(TourId);
@@ -539,11 +539,11 @@ public class SitzungListe extends SwipeRefreshListFragment {
             Collections.sort(adapter.items, new EinsatzSortComparator(owner, 0));
         else
             Collections.sort(adapter.items, new EinsatzSortComparator(owner, 1));
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         // An empty list for a chosen employee starts an automatic sync. LastKey in onPullToRefresh
         // stops the same employee and day from being requested again, so a sync that returns
         // nothing does not start another one when the list is rebuilt.
-        if (mitarbeiterId > 0 && adapter.getCount() == 0 && !isLoading()) {
+        if (mitarbeiterId > 0 && adapter.getCount() == 0 && !isAnyRefreshing()) {
             showEmptyState(true);
             onPullToRefresh(false);
         }
@@ -559,14 +559,14 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if (actionId == R.id.menu_sitzung_einzel) {
             // New sessions are allowed only for days within the session edit window; otherwise a
             // message shows the allowed number of days.
-            if (AppContext.sessionsModule.isWithinEditWindow(datePicker.getDate()))
-                startActivityForRequest(1004, new Intent(this, ChooseKlient.class));
+            if (AppContext.sessionsModule.isWithinEditWindow(dateFilter.getDate()))
+                startForResult(1004, new Intent(this, ChooseKlient.class));
             else
                 showMessage(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
         }
         if (actionId == R.id.menu_sitzung_gruppe) {
-            if (AppContext.sessionsModule.isWithinEditWindow(datePicker.getDate())) {
+            if (AppContext.sessionsModule.isWithinEditWindow(dateFilter.getDate())) {
                 Intent intent;
                 intent = new Intent(this, ChooseCheckList.class);
                 // The list type is 14 or 4, depending on resolveProgramFlag.
@@ -575,7 +575,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 intent.putExtra("IN_PARAM_READONLY", readOnly);
                 intent.putExtra("IN_PARAM_SHOW_SELECT_ALL", true);
                 intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
-                startActivityForRequest(1005, intent);
+                startForResult(1005, intent);
             } else
                 showMessage(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
@@ -583,7 +583,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if (actionId == R.id.einsatz_liste_menu_sonderaufgabe) {
             Intent intent = new Intent(this, ChooseList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", 9);
-            startActivityForRequest(1006, intent);
+            startForResult(1006, intent);
             return true;
         }
         return super.handleMenuItem(actionId);
@@ -609,7 +609,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         return AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.SessionsForeign) || AppContext.sessionsModule.canDelete();
     }
     @Override
-    public final void onFilterSelected(int filterId, MyArrayList selectedValues) {
+    public final void onFilterResult(int filterId, MyArrayList selectedValues) {
         switch (filterId) {
             case 0:
                 kontaktArten.clear();
@@ -651,7 +651,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                     boolean viewMode = AppContext.careVisitsModule.hasBilledItem(e);
                     intent.putExtra("IN_PARAM_READONLY", viewMode);
                     intent.putExtra("IN_PARAM_EINSATZ_ID", e.externalId);
-                    startActivityForRequest(1007, intent);
+                    startForResult(1007, intent);
                 } else
                     EinsatzDetails.showEinsatz(e, this, 1007, false, false);
             }

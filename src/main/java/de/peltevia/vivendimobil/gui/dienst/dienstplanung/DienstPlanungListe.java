@@ -57,6 +57,8 @@ import unnamed.SyncTask;
 import unnamed.ZeitraumSyncTrigger;
 
 public class DienstPlanungListe extends BaseActivity {
+	/** The screen's date field, looked up when its layout is attached. */
+	public LabelDatePicker datePicker;
 	public static final int DEFAULT_MODE = 0;
 	public final MyArrayList<DayScheduleBuilder> columnRows = new MyArrayList<>();
 	public final MyArrayList<DayScheduleBuilder> rows = new MyArrayList<>();
@@ -124,7 +126,7 @@ public class DienstPlanungListe extends BaseActivity {
 		for (Mitarbeiter employee : employees) {
 
 			// get only the selected employees
-			if (!selectedEmployeeIds.contains(employee.id)) {
+			if (!selectedEmployeeIds.contains(employee.externalId)) {
 				// not selected?  => don't built
 				continue;
 			}
@@ -180,11 +182,11 @@ public class DienstPlanungListe extends BaseActivity {
 
 	@Override
 	public final void reload() {
-		super.reload();
+		super.refreshContent();
 		// View settings are loaded before refreshData so the refresh uses the current mode and
 		// period.
 		loadViewSettings();	// load the view settings
-		refreshData(); //fill the adapter with data
+		refreshContent(); //fill the adapter with data
 
 	}
 
@@ -231,7 +233,7 @@ public class DienstPlanungListe extends BaseActivity {
 
 		// With nothing loaded and no sync running, the first fetch starts here with a progress
 		// indicator. This avoids starting a second sync while one is running.
-		if (totalRowCount == 0 && !isSyncRunning()) {
+		if (totalRowCount == 0 && !isAnyRefreshing()) {
 
 			showProgress(true);
 
@@ -280,12 +282,12 @@ public class DienstPlanungListe extends BaseActivity {
 				for (int i = 0; i < result.size(); i++) {
 					// Entries of any other type are skipped.
 					if (result.get(i) instanceof ParcelableDbObject) {
-						this.selectedEmployeeIds.add(((ParcelableDbObject) result.get(i)).id);
+						this.selectedEmployeeIds.add(((ParcelableDbObject) result.get(i)).externalId);
 					}
 				}
 
 				// resetup
-				refreshData();
+				refreshContent();
 			}
 		}
 
@@ -314,7 +316,7 @@ public class DienstPlanungListe extends BaseActivity {
 			pep.Details = DaoHolderMain.dienstplanAnsichtDetailPepDao.select(
 					"ansicht_ref=?",
 					null,
-					new String[]{ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), pep.id ,"")});
+					new String[]{ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), pep.externalId ,"")});
 
 		// now setup the dienstplan settings class accordingly
 		if (pep != null) {
@@ -440,7 +442,7 @@ public class DienstPlanungListe extends BaseActivity {
 	}
 
 	@Override
-	public final void readSettings(boolean justConfig) {
+	public final void loadFilterSettings(boolean justConfig) {
 		// read back the settings from the user settings
 		List<Integer> employeeIds = AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.DienstplanungMitarbeiter);
 		this.selectedEmployeeIds.clear();
@@ -455,7 +457,7 @@ public class DienstPlanungListe extends BaseActivity {
 
 
 	@Override
-	public final void saveSettings() {
+	public final void saveFilterSettings() {
 		// store the current settings
 		AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.DienstplanungMitarbeiter, selectedEmployeeIds);
 		AppServices.UserSettingsWriter.saveIntSetting(this.settings.rowCount, UserSetting.UserSettingType.DienstplanungZeilen);
@@ -471,14 +473,14 @@ public class DienstPlanungListe extends BaseActivity {
 	public void onClickNextDate(View view) {
 		// display the next page
 		shiftDateRange(this.settings.period, this.settings.period);
-		refreshData();
+		refreshContent();
 	}
 
 	@Override
 	public void onClickPrevDate(View view) {
 		// display the previos page
 		shiftDateRange(-this.settings.period, -this.settings.period);
-		refreshData();
+		refreshContent();
 	}
 
 
@@ -531,7 +533,7 @@ public class DienstPlanungListe extends BaseActivity {
 		AppHelpers.logUserAction("Dienstplanung");
 
 		// check the duty roster right of this user
-		this.hasPermission = AccessRights.hasRight(BenutzerRecht.ActionEnum.DutyRoaster);
+		this.hasPermission = AccessRights.canRead(BenutzerRecht.ActionEnum.DutyRoaster);
 
 		// get all employees this user has permission for
 		int permissions = AppServices.hashFilter.getFilterValue();
@@ -545,10 +547,10 @@ public class DienstPlanungListe extends BaseActivity {
 			// create a list with all employees
 			Mitarbeiter all = AppServices.mitarbeiterFilter.currentMitarbeiter;
 
-			all.id = 0;
+			all.externalId = 0;
 			all.Name = Global.appContext.getString(R.string.filter_view_alle_mitarbeiter);
 
-			this.selectedEmployeeIds.add(all.id);
+			this.selectedEmployeeIds.add(all.externalId);
 			employees.forEach(new DispatchingConsumer(this,6));
 
 		}
@@ -637,7 +639,7 @@ public class DienstPlanungListe extends BaseActivity {
 			// and resetup the data, so new rows actually show up
 			loadViewSettings();
 
-			refreshData();
+			refreshContent();
 		}
 		// The item is always reported as not consumed.
 		return false;
@@ -647,7 +649,7 @@ public class DienstPlanungListe extends BaseActivity {
 	 * re-create and add filter items
 	 */
 	@Override
-	public final FilterTree createFilterTree() {
+	public final FilterTree createFilterConfig() {
 		FilterTree root = new FilterTree();
 
 		// now also add the single filter components for this view
@@ -676,7 +678,7 @@ public class DienstPlanungListe extends BaseActivity {
 	 * Calls the datepicker to select a date range
 	 */
 	@Override
-	public final void showDatePicker(View caller, MaterialPickerOnPositiveButtonClickListener updateHandler) {
+	public final void bind(View caller, MaterialPickerOnPositiveButtonClickListener updateHandler) {
 
 		MaterialDatePicker datePickerBuilder = DatePickerFactory.createDatePicker(
 				(LabelDatePicker)caller, null, null,
@@ -697,7 +699,7 @@ public class DienstPlanungListe extends BaseActivity {
 	 * update the list based on the items changed. For the employee list, we need to load data.
 	 */
 	@Override
-	public final void applyFilter(int filterValueId, MyArrayList<Integer> values) {
+	public final void onFilterResult(int filterValueId, MyArrayList<Integer> values) {
 		switch (filterValueId) {
 			case 0:
 				// status filter

@@ -32,11 +32,13 @@ import unnamed.SyncType;
  * Dialog that sends the chosen tour, device, date and message as an ad-hoc PushTourData sync post.
  */
 public class SendTourData extends BaseActivity implements SegmentListener {
+	/** The screen's date field, looked up when its layout is attached. */
+	public LabelDatePicker datePicker;
 
 	public static final int DEFAULT_INT = 0;
 
 	@Override
-	public final DialogWhenLargeMode getLargeModeDialog() {
+	public final DialogWhenLargeMode getDialogMode() {
 		return DialogWhenLargeMode.Dialog;
 	}
 
@@ -61,7 +63,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 	public final void selectDeviceForTour() {
 		ArrayList<DeviceState> ds = AppServices.deviceStateFilter
 				.findByDate(datePicker.getDate());
-		int tourId = tourSpinner.selectedId;
+		int tourId = tourSpinner.getSelectedId();
 		for (DeviceState d : ds) {
 			if (!d.TourId.equals(tourId)) {
 				continue;
@@ -119,7 +121,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		intent.putExtra("IN_PARAM_MAX_LENGTH",
 				maxLength);
 
-		startChooseActivity(1001, intent);
+		startForResult(1001, intent);
 	}
 
 	@Override
@@ -127,9 +129,9 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		Intent returnIntent = new Intent();
 
 		Tour tour = (Tour) AppServices.tourListFilter.dao
-				.findByExtId(tourSpinner.selectedId);
+				.findByExtId(tourSpinner.getSelectedId());
 		ObjectDB ut = AppServices.deviceInfoFilter
-				.findByDeviceId(deviceSpinner.selectedId);
+				.findByDeviceId(deviceSpinner.getSelectedId());
 		MyDateTime myDate = datePicker.getDate();
 
 		if (tour != null && ut != null && myDate != null) {
@@ -161,13 +163,13 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		setLayout(R.layout.send_tour_data);
 		setTitleText(getString(R.string.send_tour_data));
 
-		setButtonLabels(R.string.cancel, R.string.send);
+		setBottomButtons(R.string.cancel, R.string.send);
 
 		datePicker = (LabelDatePicker) findViewById(R.id.send_tour_data_datum);
 		PositiveButtonClickDispatcher dispatcher = new PositiveButtonClickDispatcher(
 				this, 20);
-		datePicker.listener = this;
-		datePicker.positiveButtonDispatcher = dispatcher;
+		datePicker.datePickerListener = this;
+		datePicker.positiveButtonListener = dispatcher;
 
 		tourSpinner = (LabelSpinner) findViewById(R.id.send_tour_data_tour);
 		// This data type also serves as the request code matched in onFlowResult.
