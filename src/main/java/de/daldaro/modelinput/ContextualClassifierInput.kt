@@ -76,7 +76,7 @@ object ContextualClassifierInput {
                                 addAll(tokenizer.encode(rankingInput.optionName))
                                 add(tokenizer.wordPieceTokenizer.separatorToken)
                             },
-                            keepLastIndicator = true,
+                            insertSepToken = true,
                         )
 
                         is RankingInput.Context ->
@@ -89,7 +89,7 @@ object ContextualClassifierInput {
                                     addAll(tokenizer.encode(rankingInput.context))
                                     add(tokenizer.wordPieceTokenizer.separatorToken)
                                 },
-                                keepLastIndicator = true,
+                                insertSepToken = true,
                             )
                     }
                     val inputIds = tokenizer.wordPieceTokenizer.tokensToIds(tokenizedString).toLongArray()
@@ -127,7 +127,7 @@ object ContextualClassifierInput {
                         })
                         add(tokenizer.wordPieceTokenizer.separatorToken)
                     }
-                    val truncated = tokenizer.wordPieceTokenizer.truncate(clusterTokenized, keepLastIndicator = true)
+                    val truncated = tokenizer.wordPieceTokenizer.truncate(clusterTokenized, insertSepToken = true)
                     // Segment 0 ends at the first optionToken. With no optionToken left, only the
                     // final token falls in segment 1.
                     val formEndIndex = truncated.indexOf(optionToken).takeIf { it >= 0 } ?: truncated.size - 1

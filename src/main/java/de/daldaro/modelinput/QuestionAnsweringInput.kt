@@ -53,7 +53,7 @@ object QuestionAnsweringInput {
 
         tokens.add(sepToken) // add [SEP] token at the end of the transcript
 
-        val truncatedTokens = tokenizerContext.truncate(tokens.toList(), forModel = true)
+        val truncatedTokens = tokenizerContext.truncate(tokens.toList(), insertSepToken = true)
 
         val inputIds = tokenizerContext.tokensToIds(truncatedTokens)
         // Segment 0 through the [SEP] before the context, 1 for context and final [SEP]: start 10

@@ -87,7 +87,7 @@ object SimilarityInput {
                                 tokens.addAll(sep)
                                 tokens.addAll(answer)
                                 tokens.add(tokenizer.separatorToken)
-                                tokenizer.truncate(tokens.toList(), forModel = true)
+                                tokenizer.truncate(tokens.toList(), insertSepToken = true)
                             }
                             is Input.Context -> {
                                 val forPrompt =
@@ -119,7 +119,7 @@ object SimilarityInput {
                                 tokens.addAll(sep)
                                 tokens.addAll(context)
                                 tokens.add(tokenizer.separatorToken)
-                                tokenizer.truncate(tokens.toList(), forModel = true)
+                                tokenizer.truncate(tokens.toList(), insertSepToken = true)
                             }
                         }
 

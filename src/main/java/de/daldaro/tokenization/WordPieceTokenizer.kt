@@ -34,8 +34,7 @@ class WordPieceTokenizer(
     }
 
     fun createBatchEncodingFromEncodings(batch: List<Encoding>, paddingStrategy: PaddingStrategy): BatchEncoding =
-        toBatchEncoding(
-            batch = batch,
+        batch.toBatchEncoding(
             paddingStrategy = paddingStrategy,
             paddingTokenId = tokenToId(paddingToken),
             maxLength = maxLength
@@ -74,7 +73,7 @@ class WordPieceTokenizer(
         val (tokens, offsets) = tokensToWordPiecesWithOffsets(pretokens)
         val (tokensWithSpecial, offsetsWithSpecial) = truncateWithOffsets(
             tokens = listOf(classToken) + tokens + listOf(separatorToken),
-            offsets = listOf(getSpecialTokenOffset()) + offsets + listOf(getSpecialTokenOffset()),
+            offsets = listOf(specialTokenOffset) + offsets + listOf(specialTokenOffset),
             insertSepToken = true
         )
 
@@ -82,7 +81,7 @@ class WordPieceTokenizer(
         // Padding never shortens the sequence: when the truncated sequence already has maxLength
         // entries, this range is empty.
         val paddedOffsets = if (padding) {
-            offsetsWithSpecial + (tokensWithSpecial.size until maxLength).map { getSpecialTokenOffset() }
+            offsetsWithSpecial + (tokensWithSpecial.size until maxLength).map { specialTokenOffset }
         } else {
             offsetsWithSpecial
         }
@@ -212,7 +211,7 @@ class WordPieceTokenizer(
             if (tokens.size > maxLength - 1) {
                 Pair(
                     tokens.subList(0, maxLength - 1) + separatorToken,
-                    offsets.subList(0, maxLength - 1) + listOf(getSpecialTokenOffset())
+                    offsets.subList(0, maxLength - 1) + listOf(specialTokenOffset)
                 )
             } else {
                 Pair(tokens, offsets)

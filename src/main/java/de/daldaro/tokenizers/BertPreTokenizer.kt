@@ -5,10 +5,10 @@ private fun isBertPunc(c: Char): Boolean {
 }
 
 data object BertPreTokenizer : PreTokenizer {
-    override fun preTokenize(preTokens: List<String>): PreTokens {
+    override fun preTokenize(preTokens: PreTokens): PreTokens {
         // Whitespace is split on and dropped first, then punctuation is split off as separate
         // pieces.
-        val split = preTokens
+        val split = preTokens.value
             .splitBy(predicate = { it.isWhitespace() }, behavior = SplitDelimiterBehavior.REMOVED)
             .splitBy(predicate = ::isBertPunc, behavior = SplitDelimiterBehavior.ISOLATED)
 

@@ -9,3 +9,16 @@ internal fun PreTokenizerConfig.toPreTokenizer(): PreTokenizer {
         is PreTokenizerConfig.Daldaro -> DaldaroPreTokenizer
     }
 }
+
+/**
+ * Second stage of a tokenizer: splits pre-tokens into smaller pre-tokens.
+ */
+sealed interface PreTokenizer {
+    fun preTokenize(preTokens: PreTokens): PreTokens
+}
+
+/**
+ * Pre-tokenizes a whole normalized text, which starts as a single pre-token.
+ */
+fun PreTokenizer.preTokenize(normalized: NormalizedString): List<String> =
+    preTokenize(PreTokens.fromString(normalized.value)).value

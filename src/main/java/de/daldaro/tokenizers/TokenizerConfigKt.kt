@@ -18,13 +18,13 @@ internal fun loadTokenizer(
   val vocabPath = basePath.resolve(config.wordPieceTokenizerConfig.vocabPath)
   val tokenizer =
     WordPieceTokenizer(
-      vocabFile = loadVocabFile(fileSystem, vocabPath),
-      maxLen = config.wordPieceTokenizerConfig.maxLength,
-      false
+      vocab = loadVocabFile(fileSystem, vocabPath),
+      maxLength = config.wordPieceTokenizerConfig.maxLength,
+      lowercase = false
     )
   return WordPieceTokenizerWrapper(
     normalizer = config.normalizerConfig.toNormalizer(),
     preTokenizer = config.preTokenizerConfig.toPreTokenizer(),
-    model = tokenizer,
+    wordPieceTokenizer = tokenizer,
   )
 }

@@ -17,7 +17,7 @@ internal class WordPiece(vocab: List<String>, unkToken: String = "[UNK]") : Toke
       // maxLen is not limited
       Int.MAX_VALUE,
       false,
-      unkToken = unkToken
+      unknownToken = unkToken
     )
 
   /**
@@ -31,8 +31,8 @@ internal class WordPiece(vocab: List<String>, unkToken: String = "[UNK]") : Toke
     val (tokens, offsets) = wordPieceTokenizer.tokenizeTokenWithOffsets(preToken)
     return tokens.mapIndexed { index, token ->
       Token(
-        text = token,
-        position = offsets[index].first.toInt() to offsets[index].second.toInt(),
+        value = token,
+        offset = offsets[index].first.toInt() to offsets[index].second.toInt(),
         id = wordPieceTokenizer.tokenToId(token).toInt()
       )
     }

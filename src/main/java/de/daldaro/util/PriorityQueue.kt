@@ -3,7 +3,7 @@ package de.daldaro.util
 interface PriorityQueue<T : Comparable<T>> {
     fun add(element: T)
     fun isEmpty(): Boolean
-    fun poll(): T?
+    fun poll(): T
 }
 
 /**
