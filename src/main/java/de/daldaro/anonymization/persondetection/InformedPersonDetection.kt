@@ -5,6 +5,7 @@ import de.daldaro.anonymization.matchesSalutation
 import de.daldaro.anonymization.tryMergePiecesWith
 import de.daldaro.tokenization.PreTokenizer
 import de.daldaro.util.normalize
+import de.daldaro.anonymization.persondetection.InformedPersonDetection.Person
 
 class InformedPersonDetection(
     persons: List<Person>,
@@ -15,7 +16,7 @@ class InformedPersonDetection(
         val lastName: String,
     )
 
-    private val persons = persons.sanitizeAndNormalize()
+    private val persons = sanitizeAndNormalize(persons)
 
     enum class TokenType {
         SALUTATION,
@@ -117,4 +118,23 @@ class InformedPersonDetection(
             PersonDetection.RawPersonMention(firstIndex..lastIndex)
         }
     }
+}
+
+/**
+ * Collapses whitespace runs to one space, strips characters outside the allowed set, then trims,
+ * so removals at either end leave no stray spaces.
+ */
+private fun normalizeName(name: String): String {
+    val regexUnwantedCharacters = """[^a-zA-Z0-9-äöüÄÖÜß ]""".toRegex()
+    return name
+        .replace(Regex("\\s+"), " ")
+        .replace(regexUnwantedCharacters, "")
+        .trim()
+}
+
+internal fun sanitizeAndNormalize(persons: List<Person>): List<Person> {
+    return persons
+        .map { Person(normalizeName(it.firstName), normalizeName(it.lastName)) }
+        // Filter out persons with a blank first or last name (after normalization).
+        .filter { it.firstName.isNotBlank() && it.lastName.isNotBlank() }
 }

@@ -2,6 +2,10 @@ package de.daldaro.modelinference.topics
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import de.daldaro.modelinference.util.loadVocabFile
+import de.daldaro.tokenization.WordPieceTokenizer
+import okio.FileSystem
+import okio.Path
 
 /**
  * SerialName maps snake_case keys to these fields; no field has a default, so any missing key
@@ -23,3 +27,16 @@ data class TopicClassificationConfigV1(
     @SerialName("topics_type_id")
     val topicsTypeId: Long
 )
+
+/**
+ * Expects vocab.txt directly under basePath; if it is missing this throws IllegalArgumentException
+ * instead of falling back.
+ */
+internal fun getV1Tokenizer(fileSystem: FileSystem, basePath: Path, config: TopicClassificationConfigV1): WordPieceTokenizer {
+  val tokenizerVocabPath = basePath.resolve("vocab.txt")
+  if (fileSystem.exists(tokenizerVocabPath)) {
+    val vocab = loadVocabFile(fileSystem, tokenizerVocabPath)
+    return WordPieceTokenizer(vocab, maxSequenceLength = config.maxLength, lowercase = config.lowercase)
+  }
+  throw IllegalArgumentException("Expected file ${tokenizerVocabPath} does not exist")
+}
