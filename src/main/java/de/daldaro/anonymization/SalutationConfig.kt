@@ -19,7 +19,7 @@ data class SalutationConfig(
         /**
          * German and French use SUBSTRING doctor matching, while English uses WORD.
          */
-        val German =
+        val german =
             SalutationConfig(
                 femaleSalutations = setOf("frau", "fraeulein"),
                 maleSalutations = setOf("herr", "herrn"),
@@ -27,7 +27,7 @@ data class SalutationConfig(
                 doctorMatchMode = SalutationMatchMode.SUBSTRING,
             )
 
-        val English =
+        val english =
             SalutationConfig(
                 femaleSalutations = setOf("mrs", "miss", "missus", "ms"),
                 maleSalutations = setOf("mr", "mister"),
@@ -35,7 +35,7 @@ data class SalutationConfig(
                 doctorMatchMode = SalutationMatchMode.WORD,
             )
 
-        val French =
+        val french =
             SalutationConfig(
                 femaleSalutations = setOf("madame", "mademoiselle"),
                 maleSalutations = setOf("monsieur"),

@@ -18,7 +18,7 @@ internal fun loadTokenizer(
   val vocabPath = basePath.resolve(config.wordPieceTokenizerConfig.vocabPath)
   val tokenizer =
     WordPieceTokenizer(
-      vocab = loadVocabFile(fileSystem, vocabPath),
+      vocab = fileSystem.loadVocabFile(vocabPath),
       maxLength = config.wordPieceTokenizerConfig.maxLength,
       lowercase = false
     )

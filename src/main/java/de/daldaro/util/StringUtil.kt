@@ -20,3 +20,6 @@ fun normalize(s: String): String {
         .replace("  ", "")
         .trim()
 }
+
+@JvmName("normalizeReceiver")
+fun String.normalize(): String = normalize(this)

@@ -100,11 +100,11 @@ class SeniorCareTextAnonymizer(
     // Initialize the anonymized names that we are going to use.
     val maxRequiredNames = anonymizedMentionsByPerson.size
     val anonymizedMaleFirstnames =
-      pickNRandomItems(anonymizationDataProvider.maleFirstnames, maxRequiredNames, random)
+      anonymizationDataProvider.maleFirstnames.pickNRandomItems(maxRequiredNames, random)
     val anonymizedFemaleFirstnames =
-      pickNRandomItems(anonymizationDataProvider.femaleFirstnames, maxRequiredNames, random)
+      anonymizationDataProvider.femaleFirstnames.pickNRandomItems(maxRequiredNames, random)
     val anonymizedLastnames =
-      pickNRandomItems(anonymizationDataProvider.lastnames, maxRequiredNames, random)
+      anonymizationDataProvider.lastnames.pickNRandomItems(maxRequiredNames, random)
     // We assign names to the group keys here.
     val nameInformationsByPerson = anonymizedMentionsByPerson.asSequence().mapIndexed { index, keyToMentions ->
       val (key, mentions) = keyToMentions

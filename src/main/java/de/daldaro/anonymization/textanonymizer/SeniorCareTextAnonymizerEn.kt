@@ -149,7 +149,7 @@ class SeniorCareTextAnonymizerEn(
                 if (last != null) {
                     // Only neighbours in start order are tried, so a chain of overlapping mentions
                     // folds into one.
-                    tryMergeWith(last, next)
+                    last.tryMergeWith(next)
                 } else {
                     null
                 }

@@ -35,7 +35,7 @@ data class TopicClassificationConfigV1(
 internal fun getV1Tokenizer(fileSystem: FileSystem, basePath: Path, config: TopicClassificationConfigV1): WordPieceTokenizer {
   val tokenizerVocabPath = basePath.resolve("vocab.txt")
   if (fileSystem.exists(tokenizerVocabPath)) {
-    val vocab = loadVocabFile(fileSystem, tokenizerVocabPath)
+    val vocab = fileSystem.loadVocabFile(tokenizerVocabPath)
     return WordPieceTokenizer(vocab, maxSequenceLength = config.maxLength, lowercase = config.lowercase)
   }
   throw IllegalArgumentException("Expected file ${tokenizerVocabPath} does not exist")
