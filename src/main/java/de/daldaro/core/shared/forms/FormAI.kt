@@ -4,6 +4,7 @@ import de.daldaro.core.shared.data.form.FormEntryDataV2
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.modelmanager.ModelTypeIdentifier
 import kotlinx.coroutines.flow.Flow
+import de.daldaro.modelinference.focuspoint.FocusPoint
 
 /**
  * Interface for the entire "Form AI" pipeline.
@@ -45,4 +46,11 @@ interface FormAI<E> {
         val forms: Map<FormId, List<Form>>,
         val externalState: E,
     )
+}
+
+/**
+ * Returns FocusPoint.empty on every call.
+ */
+public fun getDefaultFocusPoint(): FocusPoint {
+    return FocusPoint.empty
 }

@@ -1,7 +1,6 @@
 package de.daldaro.core.shared.forms.seniorcare
 
 import co.touchlab.kermit.Logger
-
 import de.daldaro.core.shared.analytics.Analytics
 import de.daldaro.core.shared.anonymization.ModelPersonDetectionProvider
 import de.daldaro.core.shared.anonymization.NameSpeechPersonDetectionProvider
@@ -53,7 +52,6 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.Instant
 import kotlin.time.TimeSource
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -70,6 +68,86 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.datetime.TimeZone
+import de.daldaro.core.shared.deviceproperties.getBooleanDeviceProperty
+import de.daldaro.core.shared.forms.FormAI
+import de.daldaro.core.shared.forms.FormConfig
+import de.daldaro.core.shared.forms.FormId
+import de.daldaro.core.shared.forms.getOrThrow
+import de.daldaro.core.shared.forms.setNextRoundState
+import de.daldaro.core.shared.forms.seniorcare.datamodel.InternalFormConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.logic.anonymizeGroupOfferingForms
+import de.daldaro.core.shared.modelmanager.DaldaroModelType
+import de.daldaro.core.shared.tracing.flowWithSpan
+import de.daldaro.core.shared.tracing.runWithSpan
+import de.daldaro.core.shared.util.UpdateCache
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.datetime.LocalDateTime
+import de.daldaro.core.shared.forms.Value
+import de.daldaro.core.shared.forms.analytics.seniorcare.getSuggestionLogType
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareSuggestion
+import de.daldaro.core.shared.util.getOrRethrowWithContext
+import de.daldaro.core.shared.util.logIfFailure
+import de.daldaro.core.shared.util.rethrowCancellationException
+import de.daldaro.core.shared.util.withContext
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.withLock
+import kotlinx.datetime.toInstant
+import de.daldaro.core.shared.forms.LogicFormFilter
+import de.daldaro.core.shared.forms.promptconfig.PromptConfiguration
+import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
+import de.daldaro.core.shared.forms.seniorcare.logic.NameSpeechResult
+import de.daldaro.core.shared.forms.seniorcare.logic.RoomSpeechResult
+import de.daldaro.textprocessing.Language
+import de.daldaro.core.shared.forms.FormAI;
+import de.daldaro.core.shared.forms.FormId;
+import de.daldaro.core.shared.forms.IndustryFormAI;
+import de.daldaro.core.shared.forms.LogicFormFilter;
+import de.daldaro.core.shared.forms.UserFormFilter;
+import de.daldaro.core.shared.forms.UserStateManagement;
+import de.daldaro.core.shared.forms.promptconfig.PromptConfiguration;
+import de.daldaro.core.shared.forms.seniorcare.datamodel.ExtraValue;
+import de.daldaro.core.shared.forms.seniorcare.datamodel.FormIdentifier;
+import de.daldaro.core.shared.forms.seniorcare.datamodel.InternalFormConfig;
+import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident;
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig;
+import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState;
+import de.daldaro.core.shared.forms.seniorcare.logic.ActionLogic;
+import de.daldaro.core.shared.forms.seniorcare.logic.AssessmentFormLogic;
+import de.daldaro.core.shared.forms.seniorcare.logic.CareReportLogic;
+import de.daldaro.core.shared.forms.seniorcare.logic.FixationLogic;
+import de.daldaro.core.shared.forms.seniorcare.logic.FocusedChartingLogic;
+import de.daldaro.core.shared.forms.seniorcare.logic.MeasureLogic;
+import de.daldaro.core.shared.forms.seniorcare.logic.MeasurePlanningLogic;
+import de.daldaro.core.shared.forms.seniorcare.logic.NameSpeechResult;
+import de.daldaro.core.shared.forms.seniorcare.logic.NoteFormLogic;
+import de.daldaro.core.shared.forms.seniorcare.logic.PainLogic;
+import de.daldaro.core.shared.forms.seniorcare.logic.PrimitiveFormLogic;
+import de.daldaro.core.shared.forms.seniorcare.logic.RoomSpeechResult;
+import de.daldaro.core.shared.forms.seniorcare.logic.WoundCreationLogic;
+import de.daldaro.core.shared.forms.seniorcare.logic.WoundDevelopmentLogic;
+import de.daldaro.core.shared.forms.seniorcare.logic.adl.AdlFormsLogic;
+import de.daldaro.core.shared.tracing.Span;
+import de.daldaro.textprocessing.Language;
+import kotlin.time.Clock;
+import kotlin.time.Instant;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.serialization.Serializable;
+import de.daldaro.core.shared.forms.seniorcare.datamodel.AssessmentConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.CareGiver
+import de.daldaro.core.shared.forms.seniorcare.datamodel.CoreMeasureCatalog
+import de.daldaro.core.shared.forms.seniorcare.datamodel.FixationTypeConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.MeasureConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.WoundConfig
+import kotlinx.serialization.Serializable
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig.FocusedCharting.ExistingFocusNote
+import de.daldaro.core.shared.forms.seniorcare.logic.MeasureSelection
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
+import de.daldaro.modelinference.focuspoint.FocusPoint
 
 class SeniorCareFormAI(
     parentCoroutineScope: CoroutineScope,
@@ -94,35 +172,28 @@ class SeniorCareFormAI(
     val promptConfigurationProvider: PromptConfigurationProvider,
 ) : IndustryFormAI<SeniorCareFormAI.OutputState, UpdateUserState> {
     private val logger: Logger = logger("SeniorCareFormAI")
-
     /**
      * DISTANT_PAST serves as the "not set yet" value, since it is earlier than any real instant.
      */
     private val timeReference = MutableStateFlow(Instant.DISTANT_PAST)
-
     /**
      * Starts at DISTANT_PAST like the other timestamps, so the initial value is earlier than any
      * instant a trigger would set.
      */
     private val rerunFormAITrigger = MutableStateFlow(Instant.DISTANT_PAST)
-
     private val spanState = MutableStateFlow<Span?>(null)
-
     val overrideSelectedResidentId = MutableStateFlow<String?>(null)
-
     val nameSpeech =
         NameSpeech(
             nameSpeechPersonDetectionProvider,
         )
     val roomSpeech = RoomSpeech()
     val nameCorrection = NameCorrection()
-
     /**
      * The snapshot timestamp starts at DISTANT_PAST, which yields one initial snapshot before any
      * real timestamp is set.
      */
     private val snapshotTimestamp = MutableStateFlow(Instant.DISTANT_PAST)
-
     /**
      * Equal consecutive snapshots are dropped, so a new snapshot timestamp is what drives a new
      * input. The data object itself stays the same across snapshots.
@@ -132,9 +203,7 @@ class SeniorCareFormAI(
             .map { timestamp ->
                 SnapshotState(timestamp, data)
             }.distinctUntilChanged()
-
     val matchedFormTypesForFormConfigCallback = MutableStateFlow<List<SeniorCareFormTypeIdentifier>>(emptyList())
-
     /**
      * The initial parameters hold a DISTANT_PAST timestamp, null and an empty form type list, so
      * the cache has a value before any resident or matched forms are known.
@@ -153,14 +222,12 @@ class SeniorCareFormAI(
         ) { params ->
             data.getFormConfigForResident(params)
         }
-
     val assessmentFormLogic =
         AssessmentFormLogic(
             tracer,
             parentCoroutineScope,
             data.getAssessmentsCallback,
         )
-
     val woundDevelopmentLogic =
         WoundDevelopmentLogic(
             devicePropertiesManager = devicePropertiesManager,
@@ -169,14 +236,12 @@ class SeniorCareFormAI(
             parentCoroutineScope = parentCoroutineScope,
         )
     val woundCreationLogic = WoundCreationLogic()
-
     val fixationLogic =
         FixationLogic(
             getExistingFixations = data.getMatchableFixationsForResident,
             tracer = tracer,
             parentCoroutineScope = parentCoroutineScope,
         )
-
     /**
      * painLogic shares the assessmentFormLogic instance used by measureLogic and the filter chain.
      */
@@ -184,14 +249,12 @@ class SeniorCareFormAI(
         PainLogic(
             assessmentFormLogic = assessmentFormLogic,
         )
-
     val primitiveFormLogic =
         PrimitiveFormLogic(
             getBodyHeightForResident = data.getBodyHeightForResident,
             tracer = tracer,
             parentCoroutineScope = parentCoroutineScope,
         )
-
     /**
      * measureLogic is handed the same assessment, wound, fixation, pain and primitive logic
      * instances used in the filter chain, so both sides work on shared state rather than separate
@@ -211,36 +274,29 @@ class SeniorCareFormAI(
             parentCoroutineScope = parentCoroutineScope,
         )
     val careReportLogic = CareReportLogic(devicePropertiesManager)
-
     val focusedChartingLogic =
         FocusedChartingLogic(
             data.getExistingFocusNotesForResident,
             tracer = tracer,
             parentCoroutineScope = parentCoroutineScope,
         )
-
     val actionLogic =
         ActionLogic()
-
     val noteLogic =
         NoteFormLogic()
-
     val adlFormsLogic =
         AdlFormsLogic()
-
     val measurePlanningLogic =
         MeasurePlanningLogic(
             getMeasureCatalog = data.getMeasureCatalogForResident,
             tracer = tracer,
             parentCoroutineScope = parentCoroutineScope,
         )
-
     /**
      * The user form filters start empty, and every change to them re-emits the current Active
      * output.
      */
     val userFormFilters = MutableStateFlow<Map<FormIdentifier, UserFormFilter>>(emptyMap())
-
     val seniorCareFormFilling =
         SeniorCareFormFilling(
             modelManager,
@@ -248,7 +304,6 @@ class SeniorCareFormAI(
             analytics,
             tracer,
         )
-
     /**
      * flatMapLatest drops the previous context's snapshot stream whenever the context changes.
      * Only an Active context produces input, and each snapshot takes a fresh clock.now()
@@ -276,7 +331,6 @@ class SeniorCareFormAI(
                 else -> flowOf(FormAiState.Inactive.Idle)
             }
         }
-
     private val formAI =
         FormAIImpl(
             parentCoroutineScope = parentCoroutineScope,
@@ -392,9 +446,7 @@ class SeniorCareFormAI(
                     }
             },
         )
-
     private val extraUserState = UserStateManagement<ExtraValue>()
-
     /**
      * Eager sharing starts collecting as soon as the object is built, and Idle is the value
      * readers see until the first state arrives.
@@ -441,7 +493,6 @@ class SeniorCareFormAI(
                 shouldApplyCache = { shouldApplyUpdate },
             ).stateIn(parentCoroutineScope, SharingStarted.Eagerly, FormAiState.Inactive.Idle)
         }
-
     /**
      * Reduces the internal state to the output state. Processing and every non-active state map to
      * Processing and Idle respectively, so the filters never leave this class.
@@ -454,6 +505,1048 @@ class SeniorCareFormAI(
                 else -> FormAiState.Inactive.Idle
             }
         }
-
     private val submitMutex = Mutex()
+    private val speechInput: Flow<SpeechInput>
+    /**
+     * internalFormConfig must be set by an earlier stage, or the assertion throws. resident is
+     * null when no resident is selected or the id matches none.
+     */
+    private fun combinedState(state: FormAI.ConsistentResult<ConsistentState>): Flow<ConsistentState> {
+        val selectedResidentId = state.externalState.selectedResidentId
+        val resident = state.externalState.residents.find { it.id == selectedResidentId }
+        val extraFormStates =
+            extraUserState.state(
+                InternalFormConfig.toExtraFormConfig(
+                    state.externalState.internalFormConfig!!,
+                    state.text,
+                    resident,
+                ),
+                state.formMatchingResults,
+            )
+        return extraFormStates.map { extraStates ->
+            state.externalState.copy(formAIState = state, extraStates = extraStates)
+        }
+    }
+    private fun dirtyStates(state: Flow<ConsistentState>): Flow<ConsistentState> {
+        // mapLatest drops an unfinished dirty-form computation once a newer state arrives.
+        return state.mapLatest { newState ->
+            newState.span.runWithSpan {
+                // The dirty form ids are computed inside the state's span, so that work is
+                // attributed to the current session's trace.
+                val dirtyFormIds = setNextRoundState(newState)
+                newState.copy(dirtyFormIds = dirtyFormIds)
+            }
+        }
+    }
+    /**
+     * Both device properties default to true when unset. The analytics call and the span cleanup
+     * run even when entry collection is disabled.
+     */
+    private suspend fun finishDataCollection(wasCanceled: Boolean) {
+        val isEnabled =
+            devicePropertiesManager.getBooleanDeviceProperty(
+                "SENIOR_CARE_FORM_ENTRY_COLLECTION_ENABLED",
+                true,
+            )
+        val anonymize =
+            devicePropertiesManager.getBooleanDeviceProperty(
+                "IS_RAW_FORM_ENTRY_ANONYMIZATION_ENABLED",
+                true,
+            )
+
+        val measures =
+            listOf(
+                DaldaroModelType.SIMILARITY,
+                DaldaroModelType.QA,
+                DaldaroModelType.TOPIC_CLASSIFICATION,
+            )
+        // The "measureFilter" form is dropped before anonymization and storage, so it never
+        // reaches the stored entry or the analytics.
+        val formEntry = formAI.getFormEntry(wasCanceled, modelManager, measures).let {
+            it.copy(forms = it.forms.mapNotNull { (k, v) ->
+                if(k != "measureFilter"){
+                    k to v
+                } else {
+                    null
+                }
+            }.toMap())
+        }.let {
+            it.copy(forms = if (anonymize) {
+                anonymizeGroupOfferingForms(it.forms)
+            } else {
+                it.forms
+            })
+        }
+
+        if (isEnabled) {
+            formEntryFactory.createV2(formEntry)
+        }
+
+        // formAIState and suggestionStates must already be set on the current output, or the
+        // non-null assertions throw.
+        with(getOrThrow(internalOutputState.value).consistentState) {
+            seniorCareFormAIAnalytics.finishFormSession(
+                wasCanceled,
+                formAIState!!,
+                suggestionStates!!,
+                context,
+                formEntry,
+            )
+        }
+
+        // The span is ended before it is cleared. Clearing spanState also makes incomingState emit
+        // again with a null span.
+        spanState.value?.run { end() }
+        spanState.value = null
+    }
+    private fun formFillingFlow(
+        texts: List<String>,
+        formConfig: FormConfig,
+        formResults: Map<FormId, *>,
+        time: LocalDateTime,
+        state: ConsistentState,
+    ): Flow<ConsistentState> {
+        // The flow emits exactly one state inside its own span, and text.size records how many
+        // texts went in.
+        return tracer.flowWithSpan(
+            "seniorCareFormFilling",
+            { builder -> builder.setAttribute("text.size", texts.size) },
+        ) {
+            emit(state.copy(texts = texts, formConfig = formConfig, formResults = formResults, time = time))
+        }
+    }
+    /**
+     * A new state cancels the extra-state flow of the previous one, so results for an outdated
+     * resident or text are not emitted.
+     */
+    private fun formConfigForResidentState(state: Flow<ConsistentState>): Flow<ConsistentState> {
+        return state.flatMapLatest { newState ->
+            combinedState(newState.formAIState!!)
+        }
+    }
+    private fun formStates(state: Flow<ConsistentState>): Flow<ConsistentState> =
+        state.flatMapLatest { newState ->
+            streamFormStates(newState)
+        }
+    /**
+     * With enforcement the first id wins even if several are selected. Without it, an id is
+     * returned only for exactly one entry, so ["a", "b"] gives null. An empty list gives null
+     * either way.
+     */
+    private fun List<String>.getSelectedResidentId(
+        enforceResidentSelection: Boolean,
+    ): String? {
+        return if (enforceResidentSelection) {
+            firstOrNull()
+        } else {
+            singleOrNull()
+        }
+    }
+    /**
+     * combine emits nothing until each of the five flows has emitted once. The rerunFormAITrigger
+     * value is ignored: a new Instant only forces a fresh ConsistentState, and setting the same
+     * Instant again does not, since a MutableStateFlow skips equal values.
+     */
+    private fun incomingState(context: SeniorCareContext): Flow<ConsistentState> =
+        combine(
+            inputSnapshot,
+            speechInput,
+            timeReference,
+            rerunFormAITrigger,
+            spanState,
+        ) { snapshot, input, time, _, span ->
+            ConsistentState(
+                context = context,
+                snapshot = snapshot,
+                speechInput = input,
+                timeReference = time,
+                span = span,
+            )
+        }
+    private fun logicState(state: Flow<ConsistentState>): Flow<ConsistentState> {
+        return state.flatMapLatest { newState ->
+            applyLogic(newState)
+        }
+    }
+    private fun internalFormConfig(state: Flow<ConsistentState>): Flow<ConsistentState> =
+        state.map {
+            it.copy(internalFormConfig = it.context.internalFormConfig)
+        }
+    private fun makeInternalOutputState(state: Flow<ConsistentState>): Flow<InternalOutputState> {
+        return state.mapLatest { newState ->
+            newState.span.runWithSpan {
+                InternalOutputState(newState)
+            }
+        }
+    }
+    private fun nameCorrectionState(state: Flow<ConsistentState>): Flow<ConsistentState> {
+        return state.flatMapLatest { newState ->
+            nameCorrectedState(newState)
+        }
+    }
+    private fun onSessionEnd() {
+        assessmentFormLogic.onSessionEnd()
+        careReportLogic.onSessionEnd()
+    }
+    /**
+     * The feature defaults to off, and then nothing is published and false is returned. Otherwise
+     * it publishes each form type once, even if several forms share it.
+     */
+    private fun setMatchedFormTypesForFormConfigCallback(state: ConsistentState): Boolean {
+        return if (
+            !devicePropertiesManager.getBooleanDeviceProperty(
+                "IS_MATCH_FORM_TYPES_FOR_FORM_CONFIG_CALLBACK_ENABLED",
+                false,
+            )
+        )
+            false
+        else
+            matchedFormTypesForFormConfigCallback.setNextRoundState(
+                state.formStates!!.map { it.value.getFormTypeIdentifier() }.distinct()
+            )
+    }
+    private companion object {
+        // Keeps the cached output while it is dirty, keeps errors and drops everything else.
+        private fun internalOutputStateUpdate(
+            state: FormAiState<InternalOutputState>,
+        ): UpdateCache<FormAiState<InternalOutputState>> =
+            when (state) {
+                is FormAiState.Active -> {
+                    if (state.state.output.isDirty) (UpdateCache.Keep()) else (UpdateCache.Clear())
+                }
+
+                is FormAiState.Inactive.Idle -> UpdateCache.Clear()
+
+                is FormAiState.Inactive.Error -> UpdateCache.Set(state)
+            }
+
+        /**
+         * True only for an active state whose output is dirty. Idle and error states never count
+         * as dirty.
+         */
+        private fun isInternalOutputDirty(state: FormAiState<InternalOutputState>) =
+            state is FormAiState.Active && state.state.output.isDirty
+    }
+    /**
+     * Recomputes derived state for the next round and returns the names of what changed: non-null
+     * results of the first three calls plus every key below whose setter returned true. Duplicate
+     * names collapse into one entry.
+     */
+    private fun setNextRoundState(state: ConsistentState): Set<String> {
+        // Any failure from a setter is rethrown with this context, so the whole round fails rather
+        // than returning a partial set.
+        return runCatching {
+            // Every setter runs each round in the written order, whatever earlier ones returned;
+            // nothing short-circuits.
+            setOfNotNull(
+                measureLogic.matchAndSetActiveMeasure(
+                    state.measureState,
+                    state.woundState,
+                    state.formAIState,
+                    state.formConfig,
+                    state.now,
+                    state.promptConfiguration,
+                ),
+                measureLogic.setGroupOfferingsSelectedParticipantIds(
+                    state.measureState,
+                    state.formAIState,
+                ),
+                careReportLogic.setFollowUpActions(
+                    state.formAIState,
+                    state.formStates,
+                    state.formConfig,
+                ),
+            ) + mapOf(
+                "active-wound" to woundDevelopmentLogic.matchAndSetActiveWounds(
+                    state.woundState,
+                    state.formAIState,
+                ),
+                "active-wound-type" to woundCreationLogic.setWoundType(state.formAIState),
+                "no-defecation-feature" to primitiveFormLogic.setNoDefecationFeatureActive(
+                    state.formAIState,
+                    state.formConfig,
+                    state.promptConfiguration.hygiene,
+                ),
+                "positioning-rejected-feature" to primitiveFormLogic.setPositioningRejectedFeatureActive(
+                    state.formAIState,
+                    state.primitiveFormState,
+                    state.formConfig,
+                    state.promptConfiguration.positioning,
+                ),
+                "fluid-intake-rejected-feature" to primitiveFormLogic.setFluidIntakeRejectedFeatureActive(
+                    state.formAIState,
+                    state.primitiveFormState,
+                    state.formConfig,
+                    state.promptConfiguration.fluidIntake,
+                ),
+                "washing-rejected-feature" to primitiveFormLogic.setWashingRejectedFeatureActive(
+                    state.formAIState,
+                ),
+                "medifox-dan-nutrition-offered-energy-from-plan" to primitiveFormLogic.setMedifoxDanNutritionOfferedEnergyFromPlan(
+                    state.formAIState,
+                ),
+                "medifox-dan-nutrition-consumed-energy" to primitiveFormLogic.setMedifoxDanNutritionCalculatedConsumedEnergy(
+                    state.formAIState,
+                ),
+                "matched-form-types-for-form-config-callback" to setMatchedFormTypesForFormConfigCallback(
+                    state
+                ),
+                "measure-planning-active-measure" to measurePlanningLogic.setActiveMeasureId(
+                    state.measurePlanningState,
+                    state.formAIState,
+                ),
+                "focused-charting-target-type" to focusedChartingLogic.setSelectedTargetType(
+                    state.formAIState,
+                ),
+                "sticky-auto-started-assessments" to assessmentFormLogic.setStickyAutoStartedAssessments(
+                    state.assessmentState,
+                ),
+            ).filterValues { it }.keys
+        }.getOrRethrowWithContext("setting state for next round failed")
+    }
+    private fun shouldCancelBecauseOfNoRemainingForms(
+        transcript: String,
+        isDirty: Boolean,
+        formStates: List<SeniorCareFormState>,
+        userFormFilters: Map<FormIdentifier, UserFormFilter?>,
+    ): Boolean {
+        // Cancels only when there is speech, nothing is pending, and no form remains while the
+        // user has excluded at least one. An empty transcript never cancels.
+        return transcript.isNotEmpty() &&
+                !isDirty &&
+                formStates.isEmpty() &&
+                userFormFilters.hasExcludedFilter()
+    }
+    /**
+     * True only if some entry is EXCLUDE; null filters and INCLUDE entries do not count.
+     */
+    private fun Map<FormIdentifier, UserFormFilter?>.hasExcludedFilter() = this.isNotEmpty() &&
+            this.any { it.value == UserFormFilter.EXCLUDE }
+    private suspend fun updateUserStateAutoClearUserValue(
+        ai: SeniorCareFormAI,
+        state: UpdateUserState,
+        formId: String,
+        key: String
+    ) {
+        // Clearing writes null into the form AI, unlike the setters below, which ignore a null
+        // value.
+        ai.formAI.setUserValue(formId, state.focusPointIndex, key, null)
+        ai.seniorCareFormAIAnalytics.logUserValue(
+            formId,
+            state.focusPointIndex,
+            key
+        )
+        // With no active span the trace event is skipped, but the value is still cleared and
+        // logged.
+        ai.spanState.getValue()?.addEvent(
+            "autoClearUserValue",
+            mapOf("formId" to formId, "key" to key)
+        )
+    }
+    private suspend fun updateUserStateSetExtraUserValue(
+        ai: SeniorCareFormAI,
+        state: UpdateUserState,
+        formId: String,
+        key: String,
+        value: ExtraValue?
+    ) {
+        // A null value is a no-op: nothing is stored, logged or traced.
+        if (value == null) return
+        ai.extraUserState.setUserValue(formId, state.focusPointIndex, key, value)
+        ai.seniorCareFormAIAnalytics.logUserValue(
+            formId,
+            state.focusPointIndex,
+            key
+        )
+        ai.spanState.getValue()?.addEvent(
+            "setUserValue",
+            mapOf("formId" to formId, "key" to key)
+        )
+    }
+    private suspend fun updateUserStateSetUserValue(
+        ai: SeniorCareFormAI,
+        state: UpdateUserState,
+        formId: String,
+        key: String,
+        value: Value?
+    ) {
+        // A null value is a no-op: nothing is stored, logged or traced.
+        if (value == null) return
+        ai.formAI.setUserValue(formId, state.focusPointIndex, key, value)
+        ai.seniorCareFormAIAnalytics.logUserValue(
+            formId,
+            state.focusPointIndex,
+            key
+        )
+        ai.spanState.getValue()?.addEvent(
+            "setUserValue",
+            mapOf("formId" to formId, "key" to key)
+        )
+    }
+    /**
+     * Accepting a suggestion includes its form. Pain and nutrition forms are keyed by the
+     * suggestion index. Assessments are keyed by config id with a null second argument. Follow-up
+     * and ad-hoc measures are keyed by measure id, and measure suggestions by group id.
+     */
+    suspend fun acceptSuggestion(suggestionState: SeniorCareSuggestionState) {
+        val identifier = when (val value = suggestionState.value) {
+            SeniorCareSuggestion.PainSuggestion -> FormIdentifier.Pain(suggestionState.index)
+            SeniorCareSuggestion.NutritionSuggestion -> FormIdentifier.Nutrition(suggestionState.index)
+            is SeniorCareSuggestion.AssessmentSuggestion -> FormIdentifier.Assessment(
+                value.assessmentConfig.id,
+                null
+            )
+
+            is SeniorCareSuggestion.FollowUpMeasureSuggestion -> FormIdentifier.MeasureGroup(
+                value.measureConfig.measureId
+            )
+
+            is SeniorCareSuggestion.AdHocMeasureSuggestion -> FormIdentifier.MeasureGroup(
+                value.measureConfig.measureId
+            )
+
+            is SeniorCareSuggestion.MeasureSuggestion -> FormIdentifier.MeasureGroup(
+                value.measureGroup.groupId
+            )
+        }
+        // The log type is computed once, so analytics and the trace event always report the same
+        // type.
+        val suggestionType = suggestionState.value.getSuggestionLogType()
+        seniorCareFormAIAnalytics.logAcceptSuggestion(suggestionType)
+        spanState.getValue()?.addEvent(
+            "acceptSuggestion",
+            mapOf("suggestionType" to suggestionType.name)
+        )
+        // This runs after logging and tracing, so the accept is recorded even if setting the
+        // filter throws.
+        setUserFormFilter(identifier, UserFormFilter.INCLUDE)
+    }
+    /**
+     * Passes the same userState to every logic, one after another in the order written. The
+     * nutrition slot clearing runs only after all of them.
+     */
+    override suspend fun updateUserState(userState: UpdateUserState) {
+        // These lambdas send each logic's writes back to this form AI's setUserValue and
+        // setExtraUserValue.
+        noteLogic.setUserState(
+            userState = userState,
+            setUserValue = { formId, slotId, value ->
+                setUserValue(formId, slotId, value)
+            },
+            setExtraUserValue = { formId, slotId, value ->
+                setExtraUserValue(formId, slotId, value)
+            },
+        )
+
+        primitiveFormLogic.setUserState(
+            userState = userState,
+            setUserValue = { formId, slotId, value ->
+                setUserValue(formId, slotId, value)
+            },
+            setExtraUserValue = { formId, slotId, value ->
+                setExtraUserValue(formId, slotId, value)
+            },
+        )
+
+        woundCreationLogic.setUserState(
+            userState = userState,
+            setUserValue = { formId, slotId, value ->
+                setUserValue(formId, slotId, value)
+            },
+            setExtraUserValue = { formId, slotId, value ->
+                setExtraUserValue(formId, slotId, value)
+            },
+        )
+
+        woundDevelopmentLogic.setUserState(
+            userState = userState,
+            setUserValue = { formId, slotId, value ->
+                setUserValue(formId, slotId, value)
+            },
+            setExtraUserValue = { formId, slotId, value ->
+                setExtraUserValue(formId, slotId, value)
+            },
+        )
+
+        assessmentFormLogic.setUserState(
+            userState = userState,
+            setUserValue = { formId, slotId, value ->
+                setUserValue(formId, slotId, value)
+            },
+            setExtraUserValue = { formId, slotId, value ->
+                setExtraUserValue(formId, slotId, value)
+            },
+        )
+
+        fixationLogic.setUserState(
+            userState = userState,
+            setUserValue = { formId, slotId, value ->
+                setUserValue(formId, slotId, value)
+            },
+            setExtraUserValue = { formId, slotId, value ->
+                setExtraUserValue(formId, slotId, value)
+            },
+        )
+
+        painLogic.setUserState(
+            userState = userState,
+            setUserValue = { formId, slotId, value ->
+                setUserValue(formId, slotId, value)
+            },
+            setExtraUserValue = { formId, slotId, value ->
+                setExtraUserValue(formId, slotId, value)
+            },
+        )
+
+        measureLogic.setUserState(
+            userState = userState,
+            setUserValue = { formId, slotId, value ->
+                setUserValue(formId, slotId, value)
+            },
+            setExtraUserValue = { formId, slotId, value ->
+                setExtraUserValue(formId, slotId, value)
+            },
+        )
+
+        // Only setUserValue is passed here, so this logic has no way to write extra values through
+        // this call.
+        measurePlanningLogic.setUserState(
+            userState = userState,
+            setUserValue = { formId, slotId, value ->
+                setUserValue(formId, slotId, value)
+            },
+        )
+
+        actionLogic.setUserState(
+            userState = userState,
+            setUserValue = { formId, slotId, value ->
+                setUserValue(formId, slotId, value)
+            },
+            setExtraUserValue = { formId, slotId, value ->
+                setExtraUserValue(formId, slotId, value)
+            },
+        )
+
+        careReportLogic.setUserState(
+            userState = userState,
+            setUserValue = { formId, slotId, value ->
+                setUserValue(formId, slotId, value)
+            },
+            setExtraUserValue = { formId, slotId, value ->
+                setExtraUserValue(formId, slotId, value)
+            },
+        )
+
+        // ADL and focused charting also get only setUserValue, passed as a trailing lambda.
+        adlFormsLogic.setUserState(userState) { formId, slotId, value ->
+            setUserValue(formId, slotId, value)
+        }
+
+        focusedChartingLogic.setUserState(userState) { formId, slotId, value ->
+            setUserValue(formId, slotId, value)
+        }
+
+        // nutrition
+        PrimitiveFormLogic.clearMedifoxDanNutritionDependentSlotsOnMealTypeChange(
+            nutritionForm = userState.nutritionForm,
+            autoClearUserValue = { formId, slot ->
+                autoClearUserValue(formId, slot)
+            },
+        )
+        // The nutrition form inside a measure group gets the same clearing. Its slot ids carry a
+        // prefix built from the group id, so the clearing hits that group's slots and not the
+        // top-level form's. With no measure group, this step is skipped. A null subform hands a
+        // null nutrition form on.
+        userState.measureGroupForm?.also { measureGroupForm ->
+            PrimitiveFormLogic.clearMedifoxDanNutritionDependentSlotsOnMealTypeChange(
+                nutritionForm = measureGroupForm.subform?.nutritionForm,
+                autoClearUserValue = { formId, slot ->
+                    autoClearUserValue(formId, slot)
+                },
+                idPrefix = MeasureLogic.toMeasureGroupFormIdPrefix(measureGroupForm.groupId),
+            )
+        }
+    }
+  /**
+   * Asks for the form AI to run again on the same inputs. ConsistentState carries the trigger
+   * value, so a rerun yields a state that is never equal to the previous one.
+   */
+  fun rerunFormAI() {
+    logger.v { "Rerunning" }
+    // A StateFlow emits only when the new value differs from the current one. A clock that returns
+    // the same instant twice, such as a fixed test clock, makes the second call do nothing.
+    rerunFormAITrigger.value = clock.now()
+  }
+  /**
+   * Snapshot of one run. Non-null fields are its inputs, and nullable ones default to null.
+   * Equality covers every field, including span and rerunFormAITrigger.
+   */
+  data class ConsistentState(
+    val inputFormConfig: SeniorCareFormConfig,
+    val inputText: List<String>,
+    val context: SeniorCareContext,
+    val now: LocalDateTime,
+    val span: Span?,
+    val residents: List<Resident>,
+    val rerunFormAITrigger: Instant,
+    val topSpeechMatchedResidents: List<Resident>,
+    val language: Language,
+    val promptConfiguration: PromptConfiguration,
+    val selectedResidentId: String? = null,
+    /** True when the current resident was manually selected by the user. */
+    val isResidentManuallySelected: Boolean? = null,
+    val nameSpeechResult: NameSpeechResult? = null,
+    val roomSpeechResult: RoomSpeechResult? = null,
+    val text: String? = null,
+    val textTokens: List<String>? = null,
+    val formConfig: SeniorCareFormConfig? = null,
+    val isFormConfigForResidentDirty: Boolean? = null,
+    val userFormFilters: Map<FormIdentifier, UserFormFilter>? = null,
+    val primitiveFormState: PrimitiveFormLogic.State? = null,
+    val measureState: MeasureLogic.State? = null,
+    val woundState: WoundDevelopmentLogic.State? = null,
+    val woundCreationState: WoundCreationLogic.State? = null,
+    val fixationState: FixationLogic.State? = null,
+    val fixationStandaloneState: FixationLogic.StandaloneState? = null,
+    val assessmentState: AssessmentFormLogic.State? = null,
+    val actionState: ActionLogic.State? = null,
+    val noteState: NoteFormLogic.State? = null,
+    val careReportState: CareReportLogic.State? = null,
+    val measurePlanningState: MeasurePlanningLogic.State? = null,
+    val painState: PainLogic.State? = null,
+    val internalFormConfig: Map<FormId, InternalFormConfig.Form>? = null,
+    val logicFormFilters: Map<FormId, Map<Int, LogicFormFilter>>? = null,
+    val formAIState: FormAI.ConsistentResult<ConsistentState>? = null,
+    val extraState: Map<FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>? = null,
+    val isDirty: Boolean? = null,
+    val dirtyStates: Set<String>? = null,
+    val formStates: List<SeniorCareFormState>? = null,
+    val suggestionStates: List<SeniorCareSuggestionState>? = null,
+    val unmatchedMeasureGroups: List<MeasureLogic.MatchableMeasureGroup>? = null,
+    val adlState: AdlFormsLogic.State? = null,
+    val focusedChartingState: FocusedChartingLogic.State? = null,
+  )
+    /**
+     * Kotlin runs property initializers in declaration order, so formGroupLogic must stay above
+     * every logic that reads its formCapabilities or formGroups. Moving it below them would hand
+     * those constructors fields that are not yet initialized.
+     */
+    private val formGroupLogic = FormGroupLogic()
+    private val noteFormLogic = NoteFormLogic()
+    private val capabilities = formGroupLogic.capabilities
+    private val formCapabilities = formGroupLogic.formCapabilities
+    /**
+     * This binds the generic updateState to ConsistentState's serializer. Either state may be
+     * null, and the result is null when the call produces no update.
+     */
+    private suspend fun updateState(
+        oldState: ConsistentState?,
+        newState: ConsistentState?,
+    ): Update<ConsistentState>? = super.updateState(oldState, newState, ConsistentState.serializer())
+    /**
+     * The order matters: the dirty-state update is applied first, then the trigger is bumped, then
+     * the latest state is read. With a null updateUserState the update is skipped, but a rerun is
+     * still triggered.
+     */
+    override fun rerunAndGetLatestState(updateUserState: UpdateUserState?): ConsistentState? {
+        updateUserState?.updateDirtyState(dirtyStates.value)
+        // A StateFlow emits only when its value changes, so a fresh Instant is needed to signal
+        // the rerun. An identical Instant would not emit.
+        rerunFormAITrigger.value = Clock.System.now()
+        return getLatestState()
+    }
+    /**
+     * This is null until an external state has been stored.
+     */
+    override fun getLatestState(): ConsistentState? = globalExternalFormAIState.value?.latestState
+    override suspend fun output(
+        state: ConsistentState,
+        tracing: OnlySpanProvider?,
+        networkCache: MutableMap<String, NetworkCache>?,
+    ): OutputState {
+        // Forms whose output() is null are dropped before the group-level handling runs.
+        val concreteFormOutputEvents =
+            state.formStates
+                .mapNotNull {
+                    it.formState.output()
+                }.handleFormGroupOutputEvents()
+        val outputEvents =
+            concreteFormOutputEvents
+        // This may be null. It is passed into DebugInfo as is.
+        val loadedMeasureSuggestions = measureSuggestionLogic.measureResponseByGroupId
+        return OutputState(
+            outputEvents = outputEvents,
+            debugInfo =
+                DebugInfo(
+                    measureGroups = measureLogic.measureGroups,
+                    woundDevelopmentGroups = woundDevelopmentLogic.woundGroups,
+                    measureSuggestions = loadedMeasureSuggestions,
+                    adl = adlFormsLogic.adlInstructionsDto,
+                    fachfragen = primitiveFormLogic.fachFragen,
+                ),
+            userFormFilters = userFormFilters,
+        )
+    }
+    /**
+     * This is diagnostic data copied from the logic instances at output time. It is not part of
+     * the serialized state.
+     */
+    data class DebugInfo(
+        val measureGroups: MeasureTemplates,
+        val woundDevelopmentGroups: WoundTemplates,
+        val measureSuggestions: MeasureResponseByGroupId?,
+        val adl: AdlInstructionsDto?,
+        val fachfragen: FachfragenDto?,
+    )
+    /**
+     * ConsistentCopyVisibility gives copy() the same internal visibility as the constructor. Code
+     * outside the module therefore cannot build or derive instances. The fields above "Internal
+     * states" are inputs. The internal ones are nullable because they hold no value until the
+     * logic fills them in.
+     */
+    @Serializable
+    @ConsistentCopyVisibility
+    data class ConsistentState internal constructor(
+        // Input states
+        val inputFormConfig: SeniorCareFormConfig,
+        val inputText: List<String>,
+        val context: SeniorCareContext,
+        val now: LocalDateTime,
+        val span: Span?,
+        val residents: List<Resident>,
+        val rerunFormAITrigger: Instant,
+        val topSpeechMatchedResidents: List<Resident>,
+        val language: Language,
+        val promptConfiguration: PromptConfiguration,
+        // Internal states
+        val selectedResidentId: String?,
+        val isResidentManuallySelected: Boolean?,
+        val nameSpeechResult: NameSpeechResult?,
+        val roomSpeechResult: RoomSpeechResult?,
+        val text: String?,
+        val textTokens: List<String>?,
+        val formConfig: SeniorCareFormConfig?,
+        val isFormConfigForResidentDirty: Boolean?,
+        val userFormFilters: Map<FormIdentifier, UserFormFilter>?,
+        val primitiveFormState: PrimitiveFormLogic.State?,
+        val measureState: MeasureLogic.State?,
+        val woundState: WoundDevelopmentLogic.State?,
+        val woundCreationState: WoundCreationLogic.State?,
+        val fixationState: FixationLogic.State?,
+        val fixationStandaloneState: FixationLogic.StandaloneState?,
+        val assessmentState: AssessmentFormLogic.State?,
+        val actionState: ActionLogic.State?,
+        val noteState: NoteFormLogic.State?,
+        val careReportState: CareReportLogic.State?,
+        val measurePlanningState: MeasurePlanningLogic.State?,
+        val painState: PainLogic.State?,
+        val internalFormConfig: Map<FormId, InternalFormConfig.Form>?,
+        val logicFormFilters: Map<FormId, Map<Int, LogicFormFilter>>?,
+        val formAIState: FormAI.ConsistentResult<ConsistentState>?,
+        val extraState: Map<FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>?,
+        val isDirty: Boolean?,
+        val dirtyStates: Set<String>?,
+        val formStates: List<SeniorCareFormState>?,
+        val suggestionStates: List<SeniorCareSuggestionState>?,
+        val unmatchedMeasureGroups: List<MeasureLogic.MatchableMeasureGroup>?,
+        val adlState: AdlFormsLogic.State?,
+        val focusedChartingState: FocusedChartingLogic.State?,
+    )
+    /**
+     * The flows supply values over time, while the suspend functions are looked up per residentId.
+     * Most lookups may return null as well as an empty list, so callers handle both.
+     * getAssessmentsCallback and getExistingFocusNotesForResident always return a non-null map,
+     * which can still be empty.
+     */
+    data class Data(
+        val seniorCareFormConfig: Flow<SeniorCareFormConfig?>,
+        val residents: Flow<List<Resident>>,
+        val getFormConfigForResident: suspend (
+            residentId: String,
+            ifHasAnyPendingFormTypes: List<SeniorCareFormTypeIdentifier>,
+        ) -> SeniorCareFormConfig?,
+        val getMatchableMeasuresForResident: suspend (residentId: String) -> List<MeasureConfig>?,
+        val getCareGiversForResident: suspend (residentId: String) -> List<CareGiver>?,
+        val getMatchableWoundsForResident: suspend (residentId: String) -> List<WoundConfig>?,
+        val getMatchableFixationsForResident: suspend (residentId: String) -> List<FixationTypeConfig>?,
+        val getBodyHeightForResident: suspend (residentId: String) -> Double?,
+        val getAssessmentsCallback: suspend (
+            residentId: String,
+            openAssessmentIds: List<AssessmentConfig.Id>,
+        ) -> Map<AssessmentConfig.Id, AssessmentFormLogic.AssessmentFormCreationCommand>,
+        val getMeasureCatalogForResident: suspend (residentId: String) -> CoreMeasureCatalog?,
+        val getExistingFocusNotesForResident: suspend (
+            residentId: String,
+        ) -> Map<String, List<SeniorCareFormConfig.FocusedCharting.ExistingFocusNote>>,
+    )
+  /**
+   * Every property is private, so code outside this class reads it only through its serialized
+   * form. Any new property must have a serializable type, as Pair and kotlinx.datetime
+   * LocalDateTime already do.
+   */
+  @Serializable
+  class OutputState(
+    private val formConfig: SeniorCareFormConfig,
+    private val residents: List<Resident>,
+    private val selectedResidentId: String?,
+    private val isResidentSelectable: Boolean,
+    private val isResidentManuallySelected: Boolean,
+    private val nameSpeechResult: NameSpeechResult,
+    private val roomSpeechResult: RoomSpeechResult,
+    private val residentSuggestions: List<Resident>,
+    private val text: String,
+    private val canBeSimpleIntentSpeech: Boolean,
+    private val isMatchingRunning: Boolean,
+    private val isDirty: Boolean,
+    private val dirtyStates: Set<String>,
+    private val userFormFilters: List<Pair<FormIdentifier, UserFormFilter>>,
+    private val formStates: List<SeniorCareFormState>,
+    private val suggestionStates: List<SeniorCareSuggestionState>,
+    private val unmatchedMeasureGroups: List<MeasureLogic.MatchableMeasureGroup>?,
+    private val now: LocalDateTime,
+    private val shouldCancelBecauseOfNoRemainingForms: Boolean,
+    private val externalValidation: String?,
+    private val isSubmittable: Boolean,
+    private val hasPredefinedForms: Boolean,
+    private val usedMeasures: List<MeasureConfig>,
+    private val matchableMeasureGroups: List<MeasureLogic.MatchableMeasureGroup>,
+    private val measureSpeechScores: Map<String, Float?>?,
+    private val availableAssessments: List<AssessmentConfig>,
+    private val focusedChartingOpenFocusNotes: Map<String, List<SeniorCareFormConfig.FocusedCharting.ExistingFocusNote>>,
+  )
+  data class InternalOutputState(
+    val consistentState: ConsistentState,
+    val output: OutputState,
+  )
+    /**
+     * data class used as key for caching resident form config lookups
+     */
+    data class ResidentFormConfigFunctionCacheParams(
+        val now: Instant,
+        val residentId: String?,
+        val matchedFormTypes: List<SeniorCareFormTypeIdentifier>
+    )
+    /**
+     * Every property lacks a default, so kotlinx.serialization treats all of them as required:
+     * decoding input that omits any field, even a list or a flag, fails instead of falling back to
+     * the values in initial.
+     */
+    @Serializable
+    data class SeniorCareContext(
+        val selectedResidentId: String?,
+        val initialWounds: List<WoundConfig>,
+        val initialAssessments: List<AssessmentConfig>,
+        val measureSelections: List<MeasureSelection>,
+        val isNote: Boolean,
+        val isResidentSelectable: Boolean,
+        val isWoundCreation: Boolean,
+        val isNewPlannedMeasure: Boolean,
+        val disableMatching: Boolean,
+    ) {
+        /**
+         * The starting context has no resident selected, lets one be chosen, and leaves matching
+         * enabled; every list starts empty.
+         */
+        companion object {
+            // a new instance on every access
+            val initial: SeniorCareContext
+                get() = SeniorCareContext(
+                    selectedResidentId = null,
+                    initialWounds = emptyList(),
+                    initialAssessments = emptyList(),
+                    measureSelections = emptyList(),
+                    isNote = false,
+                    isResidentSelectable = true,
+                    isWoundCreation = false,
+                    isNewPlannedMeasure = false,
+                    disableMatching = false
+                )
+        
+			// Built anew on every read through a getter, so callers never share one instance.
+			// Nothing is predefined and isNote is false, so hasPredefinedForms() returns false;
+			// the resident is selectable but none is chosen yet.
+			val Initial: SeniorCareContext
+				get() = SeniorCareContext(
+					selectedResidentId = null,
+					initialWounds = emptyList(),
+					initialAssessments = emptyList(),
+					measureSelections = emptyList(),
+					isNote = false,
+					isResidentSelectable = true,
+					isWoundCreation = false,
+					isNewPlannedMeasure = false,
+					disableMatching = false
+				)
+		
+        }
+    
+		// Indicates that predefined forms have been provided that should be shown.
+		fun hasPredefinedForms(): Boolean =
+			isNote || measureSelections.isNotEmpty() || initialWounds.isNotEmpty() || initialAssessments.isNotEmpty()
+    }
+    /**
+     * Every property type here, including SeniorCareForm and FocusPoint, must itself be
+     * serializable, or the kotlinx.serialization plugin rejects this class at compile time.
+     */
+    @Serializable
+    data class SeniorCareFormState(
+        val value: SeniorCareForm,
+        val formValidation: SeniorCareFormValidation,
+        val isFilling: Boolean,
+        val index: Int,
+        val focusPoint: FocusPoint,
+        val isPreselected: Boolean,
+    )
+    /**
+     * The same rule applies: SeniorCareSuggestion must stay serializable.
+     */
+    @Serializable
+    data class SeniorCareSuggestionState(
+        val value: SeniorCareSuggestion,
+        val index: Int,
+        val focusPoint: FocusPoint,
+    )
+    data class SpeechInput(
+                val text: String,
+                val topResidents: List<Resident>,
+        ) {
+        companion object {
+            /**
+             * Shared input with no text and no residents; data class equality makes any equally
+             * empty SpeechInput compare equal to it.
+             */
+            val empty: SpeechInput = SpeechInput("", emptyList())
+        }
+    }
+    /**
+     * Groups the form config with the resident list so both travel together as one value.
+     */
+    data class SnapshotState(
+        val seniorCareFormConfig: SeniorCareFormConfig,
+            val residents: List<Resident>,
+    )
+}
+
+public class SeniorCareFormAI internal constructor(
+    private val seniorCareFormAIAnalytics: SeniorCareFormAIAnalytics,
+    private val analytics: Analytics,
+    private val tracer: Tracer,
+    private val formSessionContext: FormSessionContext,
+    private val callbacks: SeniorCareFormAICallbacks,
+    private val clock: Clock,
+    private val timeReference: MutableStateFlow<Instant>,
+    private val rerunFormAITrigger: MutableStateFlow<Instant>,
+    private val spanState: MutableStateFlow<Span?>,
+    private val overrideSelectedResidentId: MutableStateFlow<String?>,
+    private val snapshotTimestamp: MutableStateFlow<Instant>,
+    private val userFormFilters: MutableStateFlow<Map<FormIdentifier, UserFormFilter>>,
+    private val formAI: FormAIImpl<ConsistentState>,
+    private val extraUserState: UserStateManagement<ExtraValue>,
+    private val outputState: Flow<FormAiState<OutputState>>,
+    private val submitMutex: Mutex,
+) : IndustryFormAI<OutputState, UpdateUserState> {
+    override fun getOutputState(): Flow<FormAiState<OutputState>> = outputState
+
+    override suspend fun start() {
+        val formSession = formSessionContext.getFormSession()
+        seniorCareFormAIAnalytics.startFormSession(formSession.id)
+        spanState.value =
+            tracer
+                .spanBuilder("SeniorCareFormAI")
+                .let { spanBuilder ->
+                    formSession.span?.let {
+                        // Without a form session span, the new span has no parent.
+                        spanBuilder.setParent(it)
+                    } ?: spanBuilder
+                }.startSpan()
+    }
+
+    fun updateInput() {
+        // A fresh timestamp makes the StateFlow value change, since StateFlow does not emit a
+        // value equal to the current one.
+        snapshotTimestamp.update { clock.now() }
+        spanState.value?.addEvent("updateInput", mapOf())
+    }
+
+    override suspend fun submit() {
+        // Submit and discard share this lock, so they never run concurrently and the session is
+        // ended and cleared only once per call.
+        submitMutex.withLock {
+            val state = runCatching { getOutputState().first().getOrThrow() }
+                .getOrRethrowWithContext("Getting output state for submit failed")
+            // Throws before anything is finished, so a rejected submit leaves the session open.
+            if (!state.isSubmittable) {
+                throw IllegalArgumentException("Current state is not submittable")
+            }
+            // Data collection is finished before the submit callback runs; the form session is
+            // cleared last.
+            finishDataCollection(wasCanceled = false)
+            callbacks.onSubmit(
+                state.formStates.map { it.value },
+                state.formConfig,
+                state.selectedResidentId,
+                state.now.toInstant(TimeZone.currentSystemDefault()),
+            )
+            onSessionEnd()
+            formSessionContext.clearFormSession()
+        }
+    }
+
+    override suspend fun discard() {
+        submitMutex.withLock {
+            // A failure while finishing is only logged so that discarding still completes.
+            runCatching { finishDataCollection(wasCanceled = true) }.onFailure {
+                // runCatching also catches coroutine cancellation, so it is rethrown here instead
+                // of being logged and ignored.
+                it.rethrowCancellationException()
+                analytics.logIfFailure(
+                    it.withContext("Ignore error in finishDataCollection"),
+                )
+            }
+            callbacks.onDiscard()
+            onSessionEnd()
+            formSessionContext.clearFormSession()
+        }
+    }
+
+    public fun manuallyRerunFormAI() {
+        // A fresh timestamp makes the StateFlow value change, since StateFlow does not emit a
+        // value equal to the current one.
+        rerunFormAITrigger.update { clock.now() }
+        spanState.value?.addEvent("manuallyRerunFormAI", mapOf())
+    }
+
+    public fun setSelectedResidentId(residentId: String?) {
+        overrideSelectedResidentId.update { residentId }
+        // Span attributes are strings, so a cleared selection is recorded as "-".
+        spanState.value?.addEvent("setSelectedResidentId", mapOf("residentId" to (residentId ?: "-")))
+    }
+
+    public fun setTimeReference(timestamp: Instant) {
+        timeReference.update { timestamp }
+        spanState.value?.addEvent("setTimeReference", mapOf())
+    }
+
+    public suspend fun setUserFormFilter(
+        formIdentifier: FormIdentifier,
+        filter: UserFormFilter,
+    ) {
+        seniorCareFormAIAnalytics.logUserFormFilter(formIdentifier, filter)
+        // Replaces any earlier filter for the same form identifier.
+        userFormFilters.update { it + (formIdentifier to filter) }
+        spanState.value?.addEvent(
+            "setUserFormFilter",
+            mapOf("formIdentifier" to formIdentifier.toString(), "filter" to filter.toString()),
+        )
+    }
+
+    override fun reset() {
+        formAI.reset()
+        seniorCareFormAIAnalytics.reset()
+        extraUserState.reset()
+        // Goes through setTimeReference, so a reset also records that span event.
+        setTimeReference(Instant.DISTANT_PAST)
+        userFormFilters.update { emptyMap() }
+        overrideSelectedResidentId.update { null }
+    }
 }

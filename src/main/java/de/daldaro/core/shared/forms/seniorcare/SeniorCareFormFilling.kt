@@ -15,6 +15,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.datetime.LocalDateTime
+import de.daldaro.core.shared.forms.assertMultiDictionary
+import de.daldaro.core.shared.forms.filling.CorrectionMetadata
+import de.daldaro.core.shared.forms.grammarcorrection.GrammarCorrectionRunner
 
 class SeniorCareFormFilling(
     internal val modelManager: ModelManager,
@@ -37,4 +40,79 @@ class SeniorCareFormFilling(
     // Resident is passed last here, unlike the parameter order of this function.
     collectFormResults(text, formConfig, focusPoints, now, groupOfferingPrompts, resident)
   }.conflate()
+}
+
+/**
+ * Wraps corrected text as a successful slot result. userText gets the corrected version, while
+ * asrText keeps the raw recognised text, so both stay available.
+ */
+internal fun createCorrectedTextResult(
+    correctedText: String,
+    originalText: String,
+    grammarCorrected: Boolean,
+    inclusiveSpeechCorrected: Boolean,
+    grammarCorrectedText: String,
+    isFilling: Boolean,
+) = FormFillingResult.SlotState.Result(
+    value = FormFillingResult.Slot.Text(
+        userText = correctedText,
+        correction = CorrectionMetadata(
+            grammarCorrected = grammarCorrected,
+            inclusiveSpeechCorrected = inclusiveSpeechCorrected,
+            asrText = originalText,
+            grammarCorrectedText = grammarCorrectedText,
+        ),
+    ),
+    isFilling = isFilling,
+)
+
+/**
+ * The fallback text is carried as the error value, so the slot still has text to show while a
+ * retry is offered.
+ */
+internal fun createRetryableErrorWithFallback(fallbackText: String) =
+    FormFillingResult.SlotState.RetryableError(
+        error = FormFillingResult.Slot.Text(fallbackText),
+    )
+
+/**
+ * Groups all slots with a group offering filling strategy by their strategy id and
+ * collects the option values of the offers, participants and additional participants slots.
+ */
+fun FormConfig.extractGroupOfferingInfos(
+    groupOfferingsStrings: PromptConfiguration.GroupOfferings,
+): Map<String, GroupOfferingInfo> {
+    // Slots from every form are merged before grouping, so slots that share a strategy id end up
+    // in one group even if they come from different forms.
+    return forms.values
+        .flatMap { it.slots.values }
+        .filter { it.fillingStrategy is GroupOfferingFillingStrategy }
+        .groupBy { (it.fillingStrategy as GroupOfferingFillingStrategy).id }
+        .mapValues { (_, slots) ->
+            val offeringsSlot =
+                slots.find { it.prompt == groupOfferingsStrings.slotOffersPrompt }
+            val participantsSlot =
+                slots.find { it.prompt == groupOfferingsStrings.slotParticipantsPrompt }
+            val additionalParticipantsSlot =
+                slots.find { it.prompt == groupOfferingsStrings.slotAdditionalParticipantsPrompt }
+            GroupOfferingInfo(
+                offers = offeringsSlot?.assertMultiDictionary()?.options?.values?.toList(),
+                possibleParticipants =
+                    participantsSlot?.assertMultiDictionary()?.options?.values?.toList(),
+                possibleAdditionalParticipants =
+                    additionalParticipantsSlot?.assertMultiDictionary()?.options?.values?.toList(),
+            )
+        }
+}
+
+@Suppress("ComplexMethod")
+internal fun Resident.Gender?.toGrammarCorrectionGender(): GrammarCorrectionRunner.Resident.Gender? {
+    // A null gender maps to null. The when is exhaustive over the enum, so adding a gender value
+    // forces a new branch here.
+    return when (this) {
+        null -> null
+        Resident.Gender.FEMALE -> GrammarCorrectionRunner.Resident.Gender.FEMALE
+        Resident.Gender.MALE -> GrammarCorrectionRunner.Resident.Gender.MALE
+        Resident.Gender.OTHER -> GrammarCorrectionRunner.Resident.Gender.OTHER
+    }
 }

@@ -48,6 +48,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig.Form
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig.Forms.WoundCreation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig.Forms.WoundDevelopment
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * forms defaults to Forms(), so kotlinx.serialization decodes input that lacks a "forms" key into
@@ -79,8 +80,569 @@ public data class HospitalNamingConfig(
         private val woundDevelopment: WoundDevelopment? = null,
         private val danPain: DanPain? = null,
         private val pointClickCarePain: PointClickCarePain? = null,
-    )
+    ) {
+        @Serializable
+        data class Absence(
+            val title: String = "An-/Abwesenheit",
+            val status: String = "Status",
+            val startsAt: String = "von",
+            val endsAt: String = "bis",
+            val location: String = "Aufenthaltsort",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+        )
+        @Serializable
+        data class AdlGG(
+            val eating: Eating = Eating(),
+            val oralHygiene: OralHygiene = OralHygiene(),
+            val toiletingHygiene: ToiletingHygiene = ToiletingHygiene(),
+            val showerBathe: ShowerBathe = ShowerBathe(),
+            val sitToLying: SitToLying = SitToLying(),
+            val lyingToSitting: LyingToSitting = LyingToSitting(),
+            val sitToStand: SitToStand = SitToStand(),
+            val transferToChair: TransferToChair = TransferToChair(),
+            val toiletTransfer: ToiletTransfer = ToiletTransfer(),
+            val walk50ft: Walk50ft = Walk50ft(),
+            val walk150ft: Walk150ft = Walk150ft(),
+        ) {
+            /**
+             * Being sealed, every naming type must be declared in this module and package, so the
+             * serializer knows all of them.
+             */
+            @Serializable
+            sealed interface AdlGGFormNaming {
+                val title: String
+                val performance: String
+                val documentedAt: String
+            }
+        
+        /**
+         * The serial name replaces the qualified class name, so moving or renaming this class
+         * keeps its serialized name.
+         */
+        @SerialName("LyingToSitting")
+        @Serializable
+        data class LyingToSitting(
+          override val title: String = "",
+          override val performance: String = "",
+          override val documentedAt: String = "",
+        ) : AdlGGFormNaming
+        @SerialName("Eating")
+        @Serializable
+        data class Eating(
+          override val title: String = "",
+          override val performance: String = "",
+          override val documentedAt: String = "",
+        ) : AdlGGFormNaming
+      
+            /**
+             * This name is the type discriminator when decoding polymorphically as
+             * AdlGGFormNaming, so renaming the class does not change the format.
+             */
+            @SerialName("OralHygiene")
+            @Serializable
+            data class OralHygiene(
+                override val title: String = "",
+                override val performance: String = "",
+                override val documentedAt: String = "",
+            ) : AdlGGFormNaming
+            @SerialName("ShowerBathe")
+            @Serializable
+            data class ShowerBathe(
+                override val title: String = "",
+                override val performance: String = "",
+                override val documentedAt: String = "",
+            ) : AdlGGFormNaming
+        
+            /**
+             * The fixed SerialName is the type discriminator in polymorphic data, so renaming or
+             * moving this class keeps stored forms readable.
+             */
+            @Serializable
+            @SerialName("SitToLying")
+            data class SitToLying(
+                override val title: String = "",
+                override val performance: String = "",
+                override val documentedAt: String = ""
+            ) : AdlGGFormNaming
+            /**
+             * Empty-string defaults let input that omits title, performance or documentedAt still
+             * decode.
+             */
+            @Serializable
+            @SerialName("SitToStand")
+            data class SitToStand(
+                override val title: String = "",
+                override val performance: String = "",
+                override val documentedAt: String = ""
+            ) : AdlGGFormNaming
+        
+            /**
+             * Fixed serial name keeps the serialized name stable if this class is renamed or
+             * moved.
+             */
+            @SerialName("ToiletTransfer")
+            @Serializable
+            data class ToiletTransfer(
+                override val title: String = "",
+                override val performance: String = "",
+                override val documentedAt: String = ""
+            ) : AdlGGFormNaming
+            @SerialName("ToiletingHygiene")
+            @Serializable
+            data class ToiletingHygiene(
+                override val title: String = "",
+                override val performance: String = "",
+                override val documentedAt: String = ""
+            ) : AdlGGFormNaming
+        
+            /**
+             * The fixed serial name keeps the serialized type name stable if the class is moved or
+             * renamed.
+             */
+            @Serializable
+            @SerialName("Walk150ft")
+            data class Walk150ft(
+                override val title: String = "",
+                override val performance: String = "",
+                override val documentedAt: String = ""
+            ) : AdlGGFormNaming
+            @Serializable
+            @SerialName("TransferToChair")
+            data class TransferToChair(
+                override val title: String = "",
+                override val performance: String = "",
+                override val documentedAt: String = ""
+            ) : AdlGGFormNaming
+        
+            /**
+             * Fixes the serial name to the short class name rather than the fully qualified one.
+             */
+            @SerialName("Walk50ft")
+            @Serializable
+            data class Walk50ft(
+                override val title: String = "",
+                override val performance: String = "",
+                override val documentedAt: String = "",
+            ) : AdlGGFormNaming
+        
+        }
+    
+        /**
+         * Naming shared by the ADL form variants (e.g. [AdlGG.Walk50ft]).
+         */
+        sealed interface AdlGGFormNaming {
+            val title: String
+            val performance: String
+            val documentedAt: String
+        }
+        @Serializable
+        data class BloodLoss(
+            val title: String = "Blutverlust",
+            val amount: String = "Menge",
+            val documentedAt: String = "Zeitpunkt",
+        )
+    
+        /**
+         * Every label has a default, so decoding fills in any label the input omits and a partial
+         * config still loads.
+         */
+        @Serializable
+        data class BloodPressure(
+            val title: String = "Blutdruck",
+            val systolic: String = "Systolisch",
+            val diastolic: String = "Diastolisch",
+            val measurementType: String = "Messart",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+            val isImportantForShiftTransition: String = "Schichtübergabe",
+        )
 
+    
+        /**
+         * Every label has a default, so serialized configs may omit any of them, and missing ones
+         * decode to these German labels.
+         */
+        @Serializable
+        data class BloodSugar(
+            val title: String = "Blutzucker",
+            val glucose: String = "Glukoseanteil",
+            val measurementType: String = "Messart",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+            val isImportantForShiftTransition: String = "Schichtübergabe",
+        )
+    
+        /**
+         * Each default fills in a label that decoded data leaves out, so partial overrides keep
+         * the remaining labels.
+         */
+        @Serializable
+        data class BodyHeight(
+            val title: String = "Körpergröße",
+            val height: String = "Größe",
+            val measurementType: String = "Messart",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+            val isImportantForShiftTransition: String = "Schichtübergabe",
+        )
+    
+        // Default German labels for the body weight form.
+        @Serializable
+        data class BodyWeight(
+            val title: String = "Körpergewicht",
+            val weight: String = "Gewicht",
+            val bmi: String = "BMI",
+            val measurementType: String = "Messart",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+            val isImportantForShiftTransition: String = "Schichtübergabe",
+        )
+    
+        @Serializable
+        data class Chore(
+            val title: String = "Zimmerreinigung",
+        )
+        @Serializable
+        data class CareReport(
+            val title: String = "Pflegebericht",
+            val category: String = "Kategorie",
+            val categories: String = "Kategorien",
+            val isImportantForShiftTransition: String = "Schichtübergabe",
+            val isImportantForEmergency: String = "Notfallblatt",
+            val is24HourReport: String = "24-Stunden-Bericht",
+            val documentedAt: String = "Zeitpunkt",
+        )
+    
+        @Serializable
+        data class DanPain(
+
+            val title: String = "Schmerz",
+            val level: String = "Schmerzlevel",
+            val isInMotion: String = "Bei Bewegung",
+            val isAtRest: String = "In Ruhe",
+            val bodyRegions: String = "Körperregionen",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+        )
+        @Serializable
+        data class DanNutrition(
+
+            val title: String = "Ernährung",
+            val amount: String = "Menge",
+        )
+    
+        /**
+         * When decoding, any label missing from the input falls back to its German default rather
+         * than failing.
+         */
+        @Serializable
+        data class Defecation(
+            val title: String = "Stuhlgang",
+            val stuhlgang: String = "Stuhlgang",
+            val stuhlgangYes: String = "Ja",
+            val stuhlgangNo: String = "Nein",
+            val stuhlgangUnknown: String = "Unbekannt",
+            val amount: String = "Menge",
+            val categories: String = "Beschaffenheit",
+            val documentedAt: String = "Zeitpunkt"
+        )
+    
+        /**
+         * Defaults are fixed literals, not PRESET_DEFAULT values.
+         */
+        @Serializable
+        data class FingerTest(
+            val title: String = "Fingertest",
+            val result: String = "Ergebnis",
+            val bodyRegions: String = "Körperregionen",
+            val comment: String = "Bemerkung"
+        )
+
+    
+        /**
+         * With kotlinx.serialization, a field missing from the input decodes to its default, so
+         * partial configs fall back to the German labels.
+         */
+        @Serializable
+        data class Fixation(
+            val title: String = "Freiheitsbeschränkung",
+            val fixationType: String = "Beschränkung",
+            val actionType: String = "Aktion",
+            val actionTypeOptions: ActionTypeOptions = ActionTypeOptions(),
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+        ) {
+            @Serializable
+            data class ActionTypeOptions(
+                val start: String = "starten",
+                val check: String = "kontrollieren",
+                val end: String = "beenden",
+            )
+        }
+    
+        /**
+         * Each label falls back to its German default when missing from decoded data, so a partial
+         * override replaces only the keys it names.
+         */
+        @Serializable
+        data class FluidIntake(
+            val title: String = "Flüssigkeitsaufnahme",
+            val amount: String = "Menge",
+            val fluidType: String = "Typ",
+            val mealType: String = "Mahlzeit",
+            val rejected: String = "Abgelehnt",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+        )
+    
+        @Serializable
+        data class Grooming(
+            val title: String = "Körperpflege",
+        )
+        @Serializable
+        data class FocusedCharting(
+            val title: String = "Transmission ciblée",
+            val target: String = "Cible",
+            val dateTime: String = "Date et heure",
+            val important: String = "Importante",
+            val data: String = "Donnée",
+            val action: String = "Action",
+            val result: String = "Résultat",
+            val categories: String = "Catégories"
+        )
+    
+        /**
+         * Hygiene and GroupOffering are nested inside Forms. Code outside refers to them as
+         * Forms.Hygiene and Forms.GroupOffering.
+         */
+        @Serializable
+        data class Hygiene(
+            val title: String = "Hygiene",
+            val hygieneType: String = "Kategorie",
+            val characteristic: String = "Art",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+        )
+        @Serializable
+        data class GroupOffering(
+            val title: String = "Gruppenangebot",
+            val offeringSelection: String = "Durchgeführte Angebote",
+            val participants: String = "Teilnehmer",
+            val groupReport: String = "Gruppenbericht",
+        )
+    
+    @Serializable
+    data class Incontinence(
+      val title: String = "Inkontinenz",
+      val product: String = "Produkt",
+      val comment: String = "Bemerkung",
+    )
+    /**
+     * Unlike the other labels here, the report labels have no German default, so code reading them
+     * has to handle null.
+     */
+    @Serializable
+    data class Measure(
+      val duration: String = "Dauer der Durchführung",
+      val secondCareGiver: String = "Zweite Mitarbeiter:in",
+      val postponedTo: String = "Verschieben auf",
+      val documentedAt: String = "Zeitpunkt",
+      val comment: String = "Bemerkung",
+      val deviationReport: String = "Abweichungsbericht",
+      // Optional report labels; null means not configured and is not encoded.
+      val notDoneReport: String? = null,
+      val postponementReport: String? = null,
+      val absentReport: String? = null,
+      val notNeededReport: String? = null,
+      val notNecessaryReport: String? = null,
+      val refusedReport: String? = null,
+    ) {
+            /**
+             * An empty companion lets extensions be declared on Measure itself.
+             */
+            companion object {}
+        
+        }
+    
+        companion object {}
+        @Serializable
+        data class MeasurePlanning(
+            val title: String = "Maßnahmenplanung",
+            val measure: String = "Maßnahme",
+            val description: String = "Beschreibung",
+            val planningType: String = "Planungsart",
+            val schedule: String = "Periode",
+            val startsAt: String = "Start",
+            val endsAt: String = "Ende",
+            val timeFrames: String = "Zeitfenster",
+            val subMeasures: String = "Teilmaßnahmen",
+        )
+        /**
+         * Serialized keys are the property names as written. Renaming a property, even to correct
+         * its spelling, means stored configs no longer set it.
+         */
+        @Serializable
+        data class MedifoxDanExcretion(
+            val title: String = "Ausscheidung",
+            val withExcretion: String = "Hat Ausscheidung",
+            val urination: String = "Miktion",
+            val urinationAmount: String = "Menge",
+            val wasUrineBagEmpied: String = "Urinbeutel / -flasche Leerung",
+            val defecation: String = "Stuhlgang",
+            val diarrhea: String = "Durchfall",
+            val wasStomaBagEmptied: String = "Stomabeutel geleert",
+            val vomiting: String = "Erbrechen",
+            val incontinenceSection: String = "Inkontinenzmaterial",
+            val incontinenceProduct: String = "Produkt",
+            val incontinencePadCondition: String = "Vorlagen Beschaffenheit",
+            val wasStomaBagChanged: String = "Stomabeutel Wechsel",
+            val wasUrineBagChanged: String = "Urinbeutel / -flasche Wechsel",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+        )
+    
+        /**
+         * Every label defaults to German text, so when decoding, a field missing from the input
+         * takes that default instead of failing.
+         */
+        @Serializable
+        data class MedifoxDanNutrition(
+            val title: String = "Ernährung",
+            val mealType: String = "Mahlzeit",
+            val amount: String = "Menge",
+            val offeredEnergy: String = "Angebotene Energie",
+            val consumedEnergy: String = "Verzehrte Energie",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+        )
+        /**
+         * Same rule here: fields missing from the input decode to these German defaults.
+         */
+        @Serializable
+        data class MedifoxStationaerNutrition(
+            val title: String = "Ernährung",
+            val meal: String = "Mahlzeit",
+            val consumedPortion: String = "Verzehrt",
+        )
+    
+    /**
+     * Any label missing from serialized input keeps its German default, since
+     * kotlinx.serialization treats defaulted properties as optional.
+     */
+    @Serializable
+    data class Pulse(
+      val title: String = "Puls",
+      val pulse: String = "Puls",
+      val quality: String = "Qualität",
+      val rhythm: String = "Rhythmus",
+      val measurementType: String = "Messart",
+      val comment: String = "Bemerkung",
+      val documentedAt: String = "Zeitpunkt",
+      val isImportantForShiftTransition: String = "Schichtübergabe",
+    )
+  
+        // Labels of the temperature form; the defaults are the German ones.
+        @Serializable
+        data class Temperature(
+            val title: String = "Körpertemperatur",
+            val temperature: String = "Temperatur",
+            val measurementType: String = "Messart",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+            val isImportantForShiftTransition: String = "Schichtübergabe",
+        )
+    
+        // Labels for the urination (output) form; each field falls back to its German default.
+        @Serializable
+        data class Urination(
+            val title: String = "Ausfuhr",
+            val amount: String = "Menge",
+            val fluidType: String = "Typ",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+        )
+    
+        /**
+         * When decoding, any missing label keeps its German default.
+         */
+        @Serializable
+        data class VivendiNutrition(
+            val title: String = "Ernährung",
+            val percentage: String = "Verzehrt",
+            val amount: String = "Menge",
+            val unit: String = "Einheit",
+            val nutritionType: String = "Kostform",
+            val description: String = "Beschreibung",
+            val energy: String = "Energie"
+        )
+    
+        /**
+         * copy() can replace one label while the others keep their German defaults.
+         */
+        @Serializable
+        data class VivendiPain(
+            val title: String = "Schmerz",
+            val levelSection: String = "Schmerzlevel",
+            val levelAtRest: String = "In Ruhe",
+            val levelInMotion: String = "Bei Bewegung",
+            val localizationSection: String = "Lokalisation",
+            val bodyRegions: String = "Körperregionen",
+            val bodyLocations: String = "Körperstellen",
+            val radiatesTo: String = "Ausstrahlend in",
+            val properties: String = "Eigenschaften",
+            val evaluationBy: String = "Einschätzung durch",
+            val comment: String = "Bemerkung",
+        )
+    
+        @Serializable
+        data class Vomiting(
+            val title: String = "Erbrechen",
+            val amount: String = "Menge",
+            val documentedAt: String = "Zeitpunkt",
+        )
+        @Serializable
+        data class Washing(
+            val title: String = "Waschen",
+        )
+    
+        /**
+         * Any label missing from serialized input falls back to the German text below.
+         */
+        @Serializable
+        data class WoundCreation(
+            val title: String = "Neue Wunde",
+            val photos: String = "Fotos",
+            val anamnesis: String = "Wundanamnese",
+            val firstDevelopment: String = "Verlaufseintrag",
+            val chronic: String = "Chronisch",
+            val recurring: String = "Rezidiv",
+            val location: String = "Körperstelle",
+            val type: String = "Wundart",
+            val acquiredIn: String = "Erworben",
+            val influencingFactors: String = "Einflussfaktoren",
+            val limitations: String = "Einschränkungen",
+        )
+    
+        /**
+         * Every label defaults to German, so when kotlinx.serialization decodes input that omits a
+         * label, the German text is used instead of failing.
+         */
+        @Serializable
+        data class WoundDevelopment(
+            val title: String = "Wundverlauf",
+            val dimensions: String = "Maße",
+            val width: String = "Breite",
+            val length: String = "Länge",
+            val depth: String = "Tiefe",
+            val area: String = "Fläche",
+            val photos: String = "Bilder",
+            val properties: String = "Eigenschaften",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+        )
+    
+    }
     // Preset label configurations for the supported languages and care settings.
     public companion object {
         /**
@@ -89,7 +651,6 @@ public data class HospitalNamingConfig(
          * is set at all.
          */
         public val default: HospitalNamingConfig = HospitalNamingConfig()
-
         /**
          * Only the care report's shift label is given here. Every other form entry stays null,
          * exactly as in default. All CareReport properties other than shift take CareReport's own
@@ -101,7 +662,6 @@ public data class HospitalNamingConfig(
                     careReport = CareReport(shift = "Bericht"),
                 ),
             )
-
         /**
          * Labels are not unique inside a form or across forms. Most Measure comment fields share
          * "Commentaire", Positioning uses "Mobilisation" for both title and text, and the DanPain,
@@ -442,7 +1002,6 @@ public data class HospitalNamingConfig(
                         ),
                 ),
             )
-
         /**
          * The English preset sets a different measurementType label for each vital sign:
          * "Position" for blood pressure, "Route" for temperature, "Scale" for weight, "Method" for
@@ -841,5 +1400,182 @@ public data class HospitalNamingConfig(
                         ),
                 ),
             )
+    
+        fun getDefault(): HospitalNamingConfig = default
+        fun getFrench(): HospitalNamingConfig = french
+        fun getEnglish(): HospitalNamingConfig = english
+        fun getDisabilityCare(): HospitalNamingConfig = disabilityCare
+    
+        // Must be initialized before the presets that are derived from it.
+        private val default_ = HospitalNamingConfig()
+        /**
+         * Returns the same instance on every access; all properties are vals, so callers cannot
+         * alter it.
+         */
+        val default get() = default_
     }
+    @Serializable
+    data class Dictionary(
+        val resident: Resident = Resident(),
+        val room: Room = Room(),
+        val timePeriod: TimePeriod = TimePeriod(),
+        val dailyTiming: DailyTiming = DailyTiming(),
+    ) {
+        @Serializable
+        data class Resident(
+            val singular: String = "Patient:in",
+            val plural: String = "Patient:innen",
+            val article: String = "die",
+            val gender: String = "sie",
+        )
+
+        @Serializable
+        data class Room(
+            val singular: String = "Zimmer",
+            val plural: String = "Zimmer",
+        )
+
+        @Serializable
+        data class TimePeriod(
+            val singular: String = "Zeitspanne",
+            val plural: String = "Zeitspannen",
+        )
+
+        @Serializable
+        data class DailyTiming(
+            val morning: String = "Morgen",
+            val beforeLunch: String = "Vormittag",
+            val afterLunch: String = "Nachmittag",
+            val evening: String = "Abend",
+        )
+    }
+    interface AdlGGFormNaming {
+        val title: String
+        val performance: String
+        val documentedAt: String
+    }
+    /**
+     * Adl and the classes below are nested in HospitalNamingConfig, not in Forms. Forms names them
+     * without a prefix, so moving one changes its qualified name.
+     */
+    @Serializable
+    data class Adl(
+        val title: String = "ADL",
+        val crReference: String = "Siehe CarePlanForm.cr",
+        val numberOfAssists: String = "Anzahl Assistenzen",
+        val actionNumber: String = "Aktionsnummer",
+    )
+    @Serializable
+    data class Behavior(
+        val title: String = "Verhalten",
+        val offSiteWhereabouts: String = "WeConnect",
+        val toiletTraining: String = "Toilettentraining",
+    )
+    @Serializable
+    data class Vital(
+        val title: String = "Vitali",
+        val bloodPressureSys: String = "Blutdruck (Systole)",
+        val bloodPressureDia: String = "Blutdruck (Diastole)",
+        val pulse: String = "Puls",
+        val bloodSugar: String = "Blutzucker",
+        val bodyTemperature: String = "Körpertemperatur",
+    )
+    @Serializable
+    data class Diet(
+        val title: String = "Ernährung",
+        val drinkingAmount: String = "Trinkmenge",
+        val mealType: String = "Mahlzeit",
+        val foodAmount: String = "Essmenge",
+    )
+    @Serializable
+    data class Outcome(
+        val title: String = "Outcome",
+        val description: String = "Beschreibung",
+    )
+    @Serializable
+    data class Fall(
+        val title: String = "Sturz",
+        val fallArea: String = "Fallende Person",
+        val cause: String = "Ursache",
+        val injuryType: String = "Verletzungsart",
+        val injuredBodyPart: String = "Verletzte Körperteile",
+        val fractureType: String = "Frakturart",
+    )
+    /**
+     * The 0-10 range appears only in the painScale label text. Nothing in this class checks it.
+     */
+    @Serializable
+    data class Pain(
+        val title: String = "Schmerz",
+        val painLocation: String = "Wo",
+        val painScale: String = "Skala (0-10)",
+        val painType: String = "Art",
+        val painCharacteristic: String = "Eigenschaft",
+        val painAt: String = "Zeitpunkt",
+    )
+    @Serializable
+    data class Event(
+        val title: String = "Vorfall",
+        val eventType: String = "Art des Vorfalls",
+        val cause: String = "Ursache",
+        val comment: String = "Bemerkung",
+        val appointmentOutcome: String = "Termin abgesagt?",
+        val affectedClientCount: String = "Angezahl Betroffene",
+    )
+    @Serializable
+    data class OtherService(
+        val title: String = "Andere Leistungen",
+        val serviceTypes: String = "Leistungsarten",
+    )
+    @Serializable
+    data class Categories(
+        val title: String = "Kategorien",
+        val livingAssistance: String = "Lebenshilfe",
+        val foodService: String = "Essensversorgung",
+        val homeAssistance: String = "Hauswirtschaft",
+    )
+  /**
+   * Every field has a default, so when decoding, keys missing from the input fall back to the
+   * German label instead of failing.
+   */
+  @Serializable
+  data class Patient(
+    val singular: String = "Patient/in",
+    val plural: String = "Patient/innen",
+    val mustergesicht: String = "Mustergesicht",
+    val possessive: String = "Patienten/in",
+    val patients: String = "Patient/innen",
+    val emptyPatients: String = "Keine Patient/innen",
+    val noHelpRequest: String = "Keine Hilfeanfrage",
+  )
+  /**
+   * fixedCodeLabels is a two-level map that is empty by default, and the trigger labels default to
+   * null rather than text.
+   */
+  @Serializable
+  data class Appendix(
+    val phoneQuestion: String = "Ihre Notfallrufnummer",
+    val phoneHelper: String = "Bitte nutzen Sie eine Nummer, die Sie während Ihrer Einsätze erreichen können.",
+    val eyeColorQuestion: String = "Die Augenfarbe unserer Patient/innen",
+    val eyeColorHelper: String = "Bitte geben Sie die Augenfarbe aller Patient/innen an, um eine Verwechslung zu vermeiden.",
+    val fixedCodeLabels: Map<String, Map<String, String>> = emptyMap(),
+    // Optional trigger labels; null keeps the built-in label.
+    val vapeTrigger: String? = null,
+    val degTrigger: String? = null,
+    val augen2Trigger: String? = null,
+    val dekubitusTrigger: String? = null,
+    val wundeTrigger: String? = null,
+    val selbstschmerzTrigger: String? = null,
+    val spritzenTrigger: String? = null,
+    val eigendosierungTrigger: String? = null,
+    val laufenTrigger: String? = null,
+    val tiefTrigger: String? = null,
+  )
+  @Serializable
+  data class Time(
+    val morningShift: String = "Frühdienst",
+    val eveningShift: String = "Spätdienst",
+    val nightShift: String = "Nachtdienst",
+    val wholeDayShift: String = "Tagdienst",
+  )
 }

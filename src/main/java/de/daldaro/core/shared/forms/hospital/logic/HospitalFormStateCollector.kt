@@ -4,9 +4,9 @@ import de.daldaro.core.shared.forms.hospital.HospitalFormAI
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
 import de.daldaro.modelinference.focuspoint.FocusPoint
-
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.LocalDateTime
+import de.daldaro.core.shared.forms.FormState
 
 typealias HospitalFormStateCollector<T> = FlowCollector<HospitalFormAI.HospitalFormState>
 
@@ -37,4 +37,41 @@ internal fun <T> HospitalFormStateCollector(
             isActiveForm = false
         )
     )
+}
+
+/**
+ * This collector emits the State to the flow
+ */
+class HospitalFormStateCollector<T>(
+    val collector: FlowCollector<HospitalFormAI.HospitalFormState?>,
+    val formInstance: FormState,
+    val formConfig: HospitalFormConfig,
+    val selectedResidentId: String,
+    val now: LocalDateTime,
+    val index: Int,
+) : FlowCollector<T> {
+
+    /**
+     * A null form is passed on as null, so combined lists skip it. The formInstance cast to Match
+     * only runs for non-null forms and throws otherwise.
+     */
+    override suspend fun emit(value: T) {
+        value as HospitalForm?
+        collector.emit(
+            value = value?.let { hospitalForm ->
+                HospitalFormAI.HospitalFormState(
+                    hospitalForm,
+                    hospitalForm.validate(
+                        formConfig,
+                        selectedResidentId,
+                        now,
+                    ),
+                    (formInstance as FormState.Match).isFilling,
+                    index,
+                    (formInstance as FormState.Match).focusPoint,
+                    false,
+                )
+            }
+        )
+    }
 }

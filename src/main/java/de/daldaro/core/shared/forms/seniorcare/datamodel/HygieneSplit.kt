@@ -10,3 +10,44 @@ enum class HygieneSplit {
     GROOMING,
     CHORE,
 }
+
+/**
+ * The when is exhaustive, so each new HygieneSplit needs its own list of lowercase German keyword
+ * fragments.
+ */
+private fun getHygieneFilters(hygieneSplit: HygieneSplit): List<String> {
+    return when (hygieneSplit) {
+        HygieneSplit.WASHING -> {
+            listOf(
+                "waschen", "waschung", "wäsche", "dusch", "bad",
+            )
+        }
+        HygieneSplit.VOMITING -> listOf("erbrechen")
+        HygieneSplit.DEFECATION ->
+            listOf(
+                "stuhl", "toilette", "durchfall", "diarrhö", "diarrhoe",
+                "bettbeutel", "obstipation",
+            )
+        HygieneSplit.GROOMING -> listOf(
+            "rasur", "rasier",
+            "zahn", "zähn", "maniküre", "pediküre", "nagel",
+            "nägel", "kamm", "kämm", "mund", "fußpflege", "friseur",
+        )
+        HygieneSplit.CHORE -> listOf("bett beziehen", "bett ", "bettwäsche")
+    }
+}
+
+public fun isValidHygieneSplitOption(option: String, hygieneSplit: HygieneSplit): Boolean {
+    val filters = getHygieneFilters(hygieneSplit)
+    if (filters.isEmpty()) {
+        return false
+    }
+    for (filter in filters) {
+        // The option must appear inside a keyword, not the reverse, and case counts: "dusch"
+        // matches WASHING, "Dusch" does not.
+        if (filter.contains(option)) {
+            return true
+        }
+    }
+    return false
+}

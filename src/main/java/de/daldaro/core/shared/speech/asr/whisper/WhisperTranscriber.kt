@@ -18,6 +18,8 @@ import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
 import kotlin.time.TimedValue
+import kotlin.math.pow
+import kotlinx.coroutines.sync.Mutex
 
 class WhisperTranscriber<T : Any>(
     private val whisperModel: WhisperModel<T>,
@@ -195,4 +197,12 @@ class WhisperTranscriber<T : Any>(
             )
         }
     }
+}
+
+private val whisperModelTranscribeMutex = Mutex()
+
+private fun Double.round(decimals: Int): Double {
+    // Scales by 10^decimals, e.g. 1.23456.round(2) = round(123.456) / 100 = 1.23.
+    val multiplier = 10.0.pow(decimals)
+    return kotlin.math.round(this * multiplier) / multiplier
 }
