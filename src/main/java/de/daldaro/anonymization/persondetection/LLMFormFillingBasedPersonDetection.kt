@@ -174,7 +174,7 @@ class LLMFormFillingBasedPersonDetection(
 
             // A null result means the piece cannot join the previous mention, so it starts a new
             // one.
-            val merged = tryMergePiecesWith(lastMention, piece)
+            val merged = lastMention.tryMergePiecesWith(piece)
 
             if (merged != null) {
                 // Replaces the previous mention with the merged one.

@@ -143,8 +143,8 @@ class SeniorCareRecordingAnonymization(
                 audioFrames,
                 listOf(
                     RecordingSlice(
-                        numSamples = numSamples(startTime, sampleRate),
-                        endSampleExclusive = numSamples(endTime, sampleRate),
+                        numSamples = startTime.numSamples(sampleRate),
+                        endSampleExclusive = endTime.numSamples(sampleRate),
                         isSilentNoise = false,
                     )),
                 sampleRate = sampleRate),
@@ -192,8 +192,8 @@ class SeniorCareRecordingAnonymization(
 
       val nameTokens = speechWordTokens.slice(nameTokenRange)
       // the gender of a name is taken from a salutation at the start of the range
-      val isMaleName = nameTokens.firstOrNull()?.text?.let { isMaleSalutation(it) } == true
-      val isFemaleName = nameTokens.firstOrNull()?.text?.let { isFemaleSalutation(it) } == true
+      val isMaleName = nameTokens.firstOrNull()?.text?.let { it.isMaleSalutation() } == true
+      val isFemaleName = nameTokens.firstOrNull()?.text?.let { it.isFemaleSalutation() } == true
       val anonymizedContent =
           RecordingSpan.Content.Anonymized(
               tokens =
@@ -202,8 +202,8 @@ class SeniorCareRecordingAnonymization(
 
                     RecordingSpan.Content.Anonymized.Token(
                         `class` = when {
-                          matchesSalutation(token.text) -> "salutation"
-                          containsDoctorSalutation(token.text) -> "doctor-salutation"
+                          token.text.matchesSalutation() -> "salutation"
+                          token.text.containsDoctorSalutation() -> "doctor-salutation"
                           // Salutation classes are checked first, so a salutation token is never
                           // labelled as a name, whatever the gender.
                           !isFemaleName && !isMaleName -> "name"
@@ -303,8 +303,8 @@ class SeniorCareRecordingAnonymization(
                     noiseSlices =
                         nameSpans.map { (start, end) ->
                           RecordingSlice(
-                              numSamples = numSamples(start, sampleRate),
-                              endSampleExclusive = numSamples(end, sampleRate),
+                              numSamples = start.numSamples(sampleRate),
+                              endSampleExclusive = end.numSamples(sampleRate),
                               isSilentNoise = true)
                         },
                     duration = metadata.duration,

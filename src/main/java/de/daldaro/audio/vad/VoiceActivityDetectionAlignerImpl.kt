@@ -46,9 +46,9 @@ class VoiceActivityDetectionAlignerImpl(
   private val audioWindowing = AudioWindowing(windowStepSizeInFrames, 1, 1)
 
   private suspend fun feedAudio(audioDataWithFramePosition: AudioWindowing.AudioDataWithFramePosition) =
-    withSpan(tracer, "VoiceActivityDetectionAlignerImpl.feedAudio") {
+    tracer.withSpan("VoiceActivityDetectionAlignerImpl.feedAudio") {
       audioWindowing.feedAudio(audioDataWithFramePosition) {
-        val isWake = withSpan(tracer, "VoiceActivityDetectionAlignerImpl.vadModel.predict") {
+        val isWake = tracer.withSpan("VoiceActivityDetectionAlignerImpl.vadModel.predict") {
           vadModel.predict(it.audioData)
         }
         _outputChannel.send(AlignmentRangeWithPayload(it.startFramePosition, it.startFramePosition + it.audioData.size, isWake))
@@ -57,13 +57,13 @@ class VoiceActivityDetectionAlignerImpl(
     }
 
   private suspend fun flush() =
-    withSpan(tracer, "VoiceActivityDetectionAlignerImpl.flush") {
+    tracer.withSpan("VoiceActivityDetectionAlignerImpl.flush") {
       audioWindowing.flush {
         // Pad the last window with trailing silence up to the full window size.
         val combined = ShortArray(windowStepSizeInFrames)
         it.audioData.copyInto(combined, 0, 0, it.audioData.size)
 
-        val isWake = withSpan(tracer, "VoiceActivityDetectionAlignerImpl.vadModel.predict") {
+        val isWake = tracer.withSpan("VoiceActivityDetectionAlignerImpl.vadModel.predict") {
           vadModel.predict(combined)
         }
         // The reported range always spans a full window, so it runs past the real audio by the

@@ -26,7 +26,7 @@ public abstract class DaldaroViewModel<S : ViewState, A : ViewAction>(
     public fun Flow<S>.asUiState(initialValue: S): StateFlow<S> {
         // simpleName is null for anonymous classes, so a fallback keeps the span name non-null.
         val name = this@DaldaroViewModel::class.simpleName ?: "UnknownViewModel"
-        return flowWithSpan(userActionContext.tracer, "uiState $name") { this@asUiState }
+        return userActionContext.tracer.flowWithSpan("uiState $name") { this@asUiState }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5000L),

@@ -44,8 +44,8 @@ fun createContextualClassifierInferenceV1(
 ): ContextualClassifierInferenceV1 {
     val modelInfo = fileSystem.getModelInfo(basePath)
 
-    assertType(modelInfo, CONTEXTUAL_CLASSIFIER_MODEL_TYPE)
-    assertVersionSupported(modelInfo, supportedModelVersionNumbers)
+    modelInfo.assertType(CONTEXTUAL_CLASSIFIER_MODEL_TYPE)
+    modelInfo.assertVersionSupported(supportedModelVersionNumbers)
 
     val configPath = basePath.resolve("config.json")
     // Unknown keys are ignored, so extra fields in config.json do not make decoding fail.

@@ -59,7 +59,7 @@ class NLIInferenceV0(
         val score1ForEachQuestion = predictNoPrecomputed(nameToQuestion.keys)
 
         // The index is valid for entries because both iterate the same map in insertion order.
-        val mostProbableIndex = argmax(score1ForEachQuestion.values)
+        val mostProbableIndex = score1ForEachQuestion.values.argmax()
         val mostProbableName = score1ForEachQuestion.entries.elementAt(mostProbableIndex)
 
         val choice =

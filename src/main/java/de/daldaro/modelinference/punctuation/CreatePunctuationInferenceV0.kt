@@ -29,11 +29,11 @@ fun createPunctuationInferenceV0(
     runCatching {
       // Any failure to read or type-check the model info, a type mismatch included, leaves it
       // null, which selects the V0 config format.
-      getModelInfo(fileSystem, basePath).also { assertType(it, PUNCTUATION_MODEL_TYPE) }
+      getModelInfo(fileSystem, basePath).also { it.assertType(PUNCTUATION_MODEL_TYPE) }
     }.getOrNull()
   if (modelInfo != null) {
-    assertType(modelInfo, PUNCTUATION_MODEL_TYPE)
-    assertVersionSupported(modelInfo, PUNCTUATION_MODEL_SUPPORTED_VERSIONS)
+    modelInfo.assertType(PUNCTUATION_MODEL_TYPE)
+    modelInfo.assertVersionSupported(PUNCTUATION_MODEL_SUPPORTED_VERSIONS)
   }
   val vocabPath = basePath / "vocab.txt"
   val configPath = basePath / "config.json"
@@ -76,7 +76,7 @@ fun createPunctuationInferenceV0(
       else ->
         throw IllegalArgumentException("Model version ${modelInfo.modelVersionNumber} is not supported.")
     }
-  val vocabulary = loadVocabFile(fileSystem, vocabPath)
+  val vocabulary = fileSystem.loadVocabFile(vocabPath)
   // The config's maxLength bounds the tokenizer too, so both use the same window size.
   val tokenizer =
     WordPieceTokenizer(

@@ -49,7 +49,7 @@ class PunctuationInferenceV0(
     // Windows are predicted one after another, and results keep the batch order.
     private suspend fun predictWindows(batch: List<List<String>>): List<Pair<List<Long>, List<Long>>> {
         val modelInputsForWindows = batch.map {
-            windowWordpiecesToInput(tokenizer, it)
+            tokenizer.windowWordpiecesToInput(it)
         }
 
         return modelInputsForWindows.map {
@@ -73,10 +73,10 @@ class PunctuationInferenceV0(
         val normalizedTokens = tokensToClean.map { normalizeFunction(it) }
         val wordPieces = tokenizer.tokensToWordPieces(normalizedTokens)
         val windowedWordPieces =
-            createWindowedWordPieces(tokenizer, wordPieces, maxLength, tokenOverlap)
+            tokenizer.createWindowedWordPieces(wordPieces, maxLength, tokenOverlap)
         val (windowedWordPiecesData, windowedWordStarts) = windowedWordPieces
         val predictions = predictWindowsWithCache(windowedWordPiecesData)
-        val (outputIds, inputIds) = flattenWindowedPrediction(predictions, windowedWordStarts)
+        val (outputIds, inputIds) = predictions.flattenWindowedPrediction(windowedWordStarts)
 
         // After overlapping windows are merged, there must be exactly one label and one id per
         // word piece, or labels could not be aligned to words.

@@ -40,7 +40,7 @@ class QuestionAnsweringInferenceV3 (
         val chunksedPredictions = uniqueContexts
             .flatMap { chunkByMaxQuestions(it.value) }
             .chunked(maxBatchSize)
-        val predictionResult = mapConcurrently(chunksedPredictions) {
+        val predictionResult = chunksedPredictions.mapConcurrently() {
             val inputEncoding = it.map { QuestionAnsweringInput.constructInput(
                     tokenizerContext,
                     tokenizerQuestions,
@@ -101,7 +101,7 @@ class QuestionAnsweringInferenceV3 (
         val chunksedIobTagPredictions = iobTagPredictions
             .map { batchPrediction ->
                 batchPrediction.chunked(numTags).map { questionPrediction ->
-                    fixIOBTags(questionPrediction).toRanges()
+                    questionPrediction.fixIOBTags().toRanges()
                 }
             }
         return batchContextPretokens.mapIndexed { batchIndex, pretokens ->
@@ -114,8 +114,7 @@ class QuestionAnsweringInferenceV3 (
                         question = question,
                         answers = chunksedIobTagPredictions[batchIndex][questionIndex]
                             .mapNotNull { iobRanges ->
-                                val tokenRange = wordPieceRangeToTokenRange(
-                                    tokenizerContext,
+                                val tokenRange = tokenizerContext.wordPieceRangeToTokenRange(
                                     batchInputIds[batchIndex],
                                     iobRanges
                                 )

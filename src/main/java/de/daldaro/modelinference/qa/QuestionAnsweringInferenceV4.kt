@@ -80,8 +80,8 @@ class QuestionAnsweringInferenceV4(
         val allTokenLabelRanges = allTokenLabels.map { questionsTokens ->
             questionsTokens.chunked(output.shape[2].toInt()) {
                 // Maps token labels to ranges
-                val fixedTokenLabels = fixIOBTags(it)
-                toRanges(fixedTokenLabels)
+                val fixedTokenLabels = it.fixIOBTags()
+                fixedTokenLabels.toRanges()
             }
         }
         return batchContextPretokens.mapIndexed { i, contextPretokens ->
@@ -89,8 +89,7 @@ class QuestionAnsweringInferenceV4(
             val focusPoint = batchFocusPoints[i]
             val questionResults = questions.mapIndexed { questionIndex, question ->
                 val answers = allTokenLabelRanges[i][questionIndex].mapNotNull {
-                    val wordRangeWithSpecialTokens = wordPieceRangeToTokenRange(
-                        tokenizer.wordPieceTokenizer,
+                    val wordRangeWithSpecialTokens = tokenizer.wordPieceTokenizer.wordPieceRangeToTokenRange(
                         batchInputIds[i],
                         it,
                     )
@@ -143,8 +142,7 @@ class QuestionAnsweringInferenceV4(
                 }
                 // Inputs are padded only to the longest sequence in this batch, capped at the
                 // tokenizer's maxLength.
-                val batchEncoded = toBatchEncoding(
-                    batchedEncoded,
+                val batchEncoded = batchedEncoded.toBatchEncoding(
                     PaddingStrategy.BATCH_MAX,
                     tokenizer.wordPieceTokenizer.tokenToId(tokenizer.wordPieceTokenizer.paddingToken),
                     tokenizer.wordPieceTokenizer.maxLength

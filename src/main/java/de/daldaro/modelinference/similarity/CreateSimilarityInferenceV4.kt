@@ -33,8 +33,8 @@ fun createSimilarityInferenceV4(
 ): SimilarityInferenceV4 {
     // Model type and version are checked before any other file is read.
     val modelInfo = getModelInfo(fileSystem, basePath)
-    assertType(modelInfo, SIMILARITY_MODEL_TYPE)
-    assertVersionSupported(modelInfo, supportedModelVersionNumbers)
+    modelInfo.assertType(SIMILARITY_MODEL_TYPE)
+    modelInfo.assertVersionSupported(supportedModelVersionNumbers)
 
     val configPath = basePath / "config.json"
     val hugeDictionaryOptionsConfigPath = basePath / "huge-dictionary-options-config.json"
@@ -67,7 +67,7 @@ fun createSimilarityInferenceV4(
         mutableMapOf<String, EncodingsUtil.HugeDictionaryOptionsAndEncodings>()
 
     val tokenizer = WordPieceTokenizer(
-        vocab = loadVocabFile(fileSystem, vocabPath),
+        vocab = fileSystem.loadVocabFile(vocabPath),
         maxLength = config.maxLength,
         lowercase = config.lowercase,
     )

@@ -31,8 +31,8 @@ fun createTopicClassificationInference(
     // Type and version are checked before config.json is read, so a wrong model directory fails
     // before any parsing.
     val modelInfo = getModelInfo(fileSystem, basePath)
-    assertType(modelInfo, TOPIC_CLASSIFICATION_MODEL_TYPE)
-    assertVersionSupported(modelInfo, TOPIC_CLASSIFICATION_MODEL_SUPPORTED_VERSIONS)
+    modelInfo.assertType(TOPIC_CLASSIFICATION_MODEL_TYPE)
+    modelInfo.assertVersionSupported(TOPIC_CLASSIFICATION_MODEL_SUPPORTED_VERSIONS)
     val configPath = basePath.resolve("config.json")
     check(fileSystem.exists(configPath)) { "Expected file $configPath does not exist" }
 

@@ -31,7 +31,7 @@ internal fun getV2Tokenizer(fileSystem: FileSystem, basePath: Path, config: Toke
   /**
    * The vocab path comes from the config and is resolved against basePath.
    */
-  val vocab = loadVocabFile(fileSystem, basePath.resolve(config.wordPieceTokenizerConfig.vocabPath))
+  val vocab = fileSystem.loadVocabFile(basePath.resolve(config.wordPieceTokenizerConfig.vocabPath))
   /**
    * Lowercasing is left to the configured normalizer in the wrapper, so the tokenizer never
    * lowercases itself.

@@ -25,8 +25,8 @@ fun createTruecasingInference(
 ): TrueCasing {
     val info = getModelInfo(fileSystem, basePath)
     // Type and version are checked before any config or vocabulary file is read.
-    assertType(info, TRUECASING_MODEL_TYPE)
-    assertVersionSupported(info, TRUECASING_MODEL_SUPPORTED_VERSIONS)
+    info.assertType(TRUECASING_MODEL_TYPE)
+    info.assertVersionSupported(TRUECASING_MODEL_SUPPORTED_VERSIONS)
 
     val vocabPath = basePath.resolve("vocab.txt")
     val configPath = basePath.resolve("config.json")
@@ -63,7 +63,7 @@ fun createTruecasingInference(
         // A missing config.json fails before the vocabulary is loaded.
         throw IllegalArgumentException("Model config file could not be found in ${configPath}.")
     }
-    val vocab = loadVocabFile(fileSystem, vocabPath)
+    val vocab = fileSystem.loadVocabFile(vocabPath)
     // The tokenizer takes its length limit and lowercasing from the config, whichever version was
     // decoded, so it always matches the inference it is passed to.
     val tokenizer = WordPieceTokenizer(

@@ -33,7 +33,7 @@ public class TrueCasingInferenceV1(
         windowedWordPieces: List<List<String>>
     ): List<Pair<List<Long>, List<Long>>> {
         val windowedInputs = windowedWordPieces.map { wordPieces ->
-            windowWordpiecesToInput(tokenizer, wordPieces)
+            tokenizer.windowWordpiecesToInput(wordPieces)
         }
 
         return windowedInputs.map { windowInput ->
@@ -56,14 +56,13 @@ public class TrueCasingInferenceV1(
 
         // create the windows and their offsets
         val allWordPieces = tokenizer.tokensToWordPieces(lowerTokens)
-        val (windowedWordPieces, windowOffsets) = createWindowedWordPieces(tokenizer, allWordPieces, maxLength, tokenOverlap)
+        val (windowedWordPieces, windowOffsets) = tokenizer.createWindowedWordPieces(allWordPieces, maxLength, tokenOverlap)
 
         // calculate predictions for the windows (use cache if possible)
         val windowedPredictions = predictWindowsWithCache(windowedWordPieces)
 
         // reassemble to get word piece token labels
-        val (rawAllInputIds, allPredictedLabels) = flattenWindowedPrediction(
-            windowedPredictions,
+        val (rawAllInputIds, allPredictedLabels) = windowedPredictions.flattenWindowedPrediction(
             windowOffsets
         )
 

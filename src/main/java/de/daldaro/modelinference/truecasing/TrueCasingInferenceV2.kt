@@ -39,7 +39,7 @@ class TrueCasingInferenceV2(
     internal suspend fun predictWindows(
         batch: List<List<String>>,
     ): List<Pair<List<Long>, List<Long>>> =
-        batch.map { windowWordpiecesToInput(tokenizer, it) }.map { model.predictWindow(it) }
+        batch.map { tokenizer.windowWordpiecesToInput(it) }.map { model.predictWindow(it) }
 
     private suspend fun predictWindowsWithCache(
         windowedWordPieces: List<List<String>>,
@@ -49,8 +49,7 @@ class TrueCasingInferenceV2(
         val lowercaseTokenized = tokens.map { it.lowercase() }
         val normalizedTokens = lowercaseTokenized.map { normalizeFunction(it) }
         val (wordPieces, offsets) = tokenizer.tokensToWordPiecesWithOffsets(normalizedTokens)
-        val (inputWindows, overlap) = createWindowedWordPieces(
-            tokenizer,
+        val (inputWindows, overlap) = tokenizer.createWindowedWordPieces(
             wordPieces,
             maxLength,
             tokenOverlap
@@ -58,7 +57,7 @@ class TrueCasingInferenceV2(
 
         val predictions = predictWindowsWithCache(inputWindows)
 
-        val (predictedLabels, inputIds) = flattenWindowedPrediction(predictions, overlap)
+        val (predictedLabels, inputIds) = predictions.flattenWindowedPrediction(overlap)
 
         // Flattening must undo the windowing overlap exactly: one label per word piece. Otherwise
         // labels would shift against offsets and case the wrong characters.

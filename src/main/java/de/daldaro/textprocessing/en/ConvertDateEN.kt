@@ -10,7 +10,7 @@ object ConvertDateEN {
         run {
             // Month comes first, then day, then an optional year; the separator is kept, e.g.
             // "3/7/2021," becomes "03/07/2021,".
-            val pattern = toUnicodeRegex("(\\d{1,2})/(\\d{1,2})/(\\d{1,4})?( |[.]|,|$)")
+            val pattern = ("(\\d{1,2})/(\\d{1,2})/(\\d{1,4})?( |[.]|,|$)").toUnicodeRegex()
             text = pattern.replace(text) { replaceDateMatch(it) }
         }
 
@@ -28,7 +28,7 @@ object ConvertDateEN {
         
         // Day over 31 or month over 12 keeps the match as written, e.g. "13/05/2021".
         return if (!(day.toInt() > 31 || month.toInt() > 12)) {
-            (padSingleDigitWithZero(month) + "/" + padSingleDigitWithZero(day) + "/" + year +
+            (month.padSingleDigitWithZero() + "/" + day.padSingleDigitWithZero() + "/" + year +
                     sep)
         } else whole
     }

@@ -10,7 +10,7 @@ object ConvertDistancesEN {
         var text = str
         run {
             // 5'10" becomes "5 ft 10 in"; the separator after the inches is kept.
-            val pattern = toUnicodeRegex("(\\d+)'\\s*(\\d{1,2})\"( |[.]|,|$)")
+            val pattern = ("(\\d+)'\\s*(\\d{1,2})\"( |[.]|,|$)").toUnicodeRegex()
             text = pattern.replace(text) { formatFeetInches(it) }
         }
         // Runs after the prime pass; its "N ft M in" output matches here with group 3 set and is
@@ -18,8 +18,7 @@ object ConvertDistancesEN {
         run {
             // The lookahead stops a second number that is followed by a feet word from being read
             // as inches.
-            val pattern = toUnicodeRegex(
-                "(\\d+) (?:ft|foot|feet) (\\d{1,2})(?! (?:ft|foot|feet))( in)?( |[.]|,|$)",
+            val pattern = ("(\\d+) (?:ft|foot|feet) (\\d{1,2})(?! (?:ft|foot|feet))( in)?( |[.]|,|$)").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { formatFeetInchesPrime(it) }

@@ -13,15 +13,13 @@ object ConvertTimeEN {
     fun convert(str: String): String {
         var text = str
         run {
-            val pattern = toUnicodeRegex(
-                "\\bnoon\\b",
+            val pattern = ("\\bnoon\\b").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text, "12:00 PM")
         }
         run {
-            val pattern = toUnicodeRegex(
-                "\\bmidnight\\b",
+            val pattern = ("\\bmidnight\\b").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text, "12:00 AM")
@@ -29,49 +27,45 @@ object ConvertTimeEN {
         run {
             // Must run before the bare-hour "a.m." pass, which would otherwise read the "30 a.m."
             // in "7:30 a.m." as an hour and add another ":00".
-            val pattern = toUnicodeRegex("(\\d{1,2}):(\\d{2})\\s+([aApP])\\.\\s*[mM]\\.")
+            val pattern = ("(\\d{1,2}):(\\d{2})\\s+([aApP])\\.\\s*[mM]\\.").toUnicodeRegex()
             text = pattern.replace(text) { formatColonAmPm(it) }
         }
         run {
-            val pattern = toUnicodeRegex("(\\d{1,2})\\.(\\d{2})\\s+([aApP])\\.\\s*[mM]\\.")
+            val pattern = ("(\\d{1,2})\\.(\\d{2})\\s+([aApP])\\.\\s*[mM]\\.").toUnicodeRegex()
             text = pattern.replace(text) { formatColonAmPmUpper(it) }
         }
         run {
-            val pattern = toUnicodeRegex("\\b(\\d{1,2})\\s+([aApP])\\.\\s*[mM]\\.")
+            val pattern = ("\\b(\\d{1,2})\\s+([aApP])\\.\\s*[mM]\\.").toUnicodeRegex()
             text = pattern.replace(text) { fullHourFromPeriod(it) }
         }
         run {
             // Must run before the bare "N am/pm" pass, which would otherwise turn the "30 pm" of
             // "7 30 pm" into "30:00 PM". Example: "7 5 pm" becomes "7:05 PM".
-            val pattern = toUnicodeRegex("\\b(\\d{1,2})\\s+(\\d{1,2})\\s+(AM|PM|am|pm)\\b")
+            val pattern = ("\\b(\\d{1,2})\\s+(\\d{1,2})\\s+(AM|PM|am|pm)\\b").toUnicodeRegex()
             text = pattern.replace(text) { normalizeColonTimeDotted(it) }
         }
         run {
             // The forms with a period come first: the period-less "quarter to" pass would turn
             // "quarter to 12 am" into "11:45 am" instead of "11:45 PM".
-            val pattern = toUnicodeRegex(
-                "quarter\\s+past\\s+(\\d{1,2})\\s+(AM|PM|am|pm)",
+            val pattern = ("quarter\\s+past\\s+(\\d{1,2})\\s+(AM|PM|am|pm)").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { quarterPastUpper(it) }
         }
         run {
-            val pattern = toUnicodeRegex(
-                "quarter\\s+to\\s+(\\d{1,2})\\s+(AM|PM|am|pm)",
+            val pattern = ("quarter\\s+to\\s+(\\d{1,2})\\s+(AM|PM|am|pm)").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { quarterBeforeHour(it) }
         }
         run {
-            val pattern = toUnicodeRegex(
-                "quarter\\s+past\\s+(\\d{1,2})",
+            val pattern = ("quarter\\s+past\\s+(\\d{1,2})").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { appendQuarterPast(it) }
         }
         run {
-            val pattern = toUnicodeRegex(
-                "quarter\\s+to\\s+(\\d{1,2})",
+            val pattern = ("quarter\\s+to\\s+(\\d{1,2})").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { quarterToHour(it) }
@@ -79,43 +73,38 @@ object ConvertTimeEN {
         run {
             // Minutes follow a space, a colon or a dot. The day-part words sit in a lookahead and
             // stay in the text, e.g. "7 30 in the morning" becomes "7:30 AM in the morning".
-            val pattern = toUnicodeRegex(
-                "\\b(\\d{1,2})(?:(?:\\s+|:)(\\d{1,2})|\\.(\\d{2}))(?=\\s+(?:in the )?morning)",
+            val pattern = ("\\b(\\d{1,2})(?:(?:\\s+|:)(\\d{1,2})|\\.(\\d{2}))(?=\\s+(?:in the )?morning)").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { formatMorningTime(it) }
         }
         run {
-            val pattern = toUnicodeRegex(
-                "\\b(\\d{1,2})(?:(?:\\s+|:)(\\d{1,2})|\\.(\\d{2}))(?=\\s+(?:in the |at )?(evening|night|tonight))",
+            val pattern = ("\\b(\\d{1,2})(?:(?:\\s+|:)(\\d{1,2})|\\.(\\d{2}))(?=\\s+(?:in the |at )?(evening|night|tonight))").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { hourMinutePmAfterPeriod(it) }
         }
         run {
-            val pattern = toUnicodeRegex(
-                "\\b(\\d{1,2})(?:(?:\\s+|:)(\\d{1,2})|\\.(\\d{2}))(?=\\s+after dinner)",
+            val pattern = ("\\b(\\d{1,2})(?:(?:\\s+|:)(\\d{1,2})|\\.(\\d{2}))(?=\\s+after dinner)").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { hourMinutePmAlt(it) }
         }
         // Must precede the bare "7pm" pass, which would read the "30pm" in "7.30pm" as an hour.
         run {
-            val pattern = toUnicodeRegex(
-                "(\\d{1,2})\\.(\\d{2})(am|pm)\\b",
+            val pattern = ("(\\d{1,2})\\.(\\d{2})(am|pm)\\b").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { formatHourMinutePeriod(it) }
         }
         run {
-            val pattern = toUnicodeRegex("\\b(\\d{1,2})(am|pm)\\b", RegexOption.IGNORE_CASE)
+            val pattern = ("\\b(\\d{1,2})(am|pm)\\b").toUnicodeRegex(RegexOption.IGNORE_CASE)
             text = pattern.replace(text) { hourOclockUpper(it) }
         }
         run {
             // (?<!:) keeps the minutes of converted times such as "7:30 PM" or "12:00 PM" from
             // being read as an hour and given another ":00".
-            val pattern = toUnicodeRegex(
-                "(?<!:)\\b(\\d{1,2})\\s+(am|pm)\\b",
+            val pattern = ("(?<!:)\\b(\\d{1,2})\\s+(am|pm)\\b").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { afterDinnerFullHour(it) }
@@ -123,30 +112,26 @@ object ConvertTimeEN {
         run {
             // (?<!\.) skips a digit after a dot, so "7.5 in the morning" is not turned into
             // "7.5:00 AM".
-            val pattern = toUnicodeRegex(
-                "(?<!\\.)\\b([1-9]|1[0-2])(?=\\s+in the morning\\b)",
+            val pattern = ("(?<!\\.)\\b([1-9]|1[0-2])(?=\\s+in the morning\\b)").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { fullHourAm(it) }
         }
         run {
-            val pattern = toUnicodeRegex(
-                "(?<!\\.)\\b([1-9]|1[0-2])(?=\\s+(?:in the |at )?(?:evening|night)\\b)",
+            val pattern = ("(?<!\\.)\\b([1-9]|1[0-2])(?=\\s+(?:in the |at )?(?:evening|night)\\b)").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { fullHourAfternoon(it) }
         }
         run {
-            val pattern = toUnicodeRegex(
-                "(?<!\\.)\\b([1-9]|1[0-2])(?=\\s+(?:tonight|after dinner)\\b)",
+            val pattern = ("(?<!\\.)\\b([1-9]|1[0-2])(?=\\s+(?:tonight|after dinner)\\b)").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { fullHourPm(it) }
         }
         run {
             // The whole "3 o'clock" is replaced, giving "3:00".
-            val pattern = toUnicodeRegex(
-                "\\b(\\d{1,2})\\s+o'clock\\b",
+            val pattern = ("\\b(\\d{1,2})\\s+o'clock\\b").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { appendFullHourMorning(it) }
@@ -154,8 +139,7 @@ object ConvertTimeEN {
         run {
             // The lookaheads leave pairs followed by a colon or a period or day-part word, which
             // the earlier passes handle.
-            val pattern = toUnicodeRegex(
-                "\\b(\\d{1,2})\\s+(\\d{1,2})\\b(?!\\s*:)(?!\\s+(AM|PM|am|pm|morning|evening|night|tonight|after))",
+            val pattern = ("\\b(\\d{1,2})\\s+(\\d{1,2})\\b(?!\\s*:)(?!\\s+(AM|PM|am|pm|morning|evening|night|tonight|after))").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             // The lambda reads the text as it was before this replacement.
@@ -167,7 +151,7 @@ object ConvertTimeEN {
     private fun normalizeColonTimeDotted(mr: MatchResult): CharSequence {
         val gv = mr.groupValues
         val hour = gv[1]
-        val minute = padSingleDigitWithZero(gv[2])
+        val minute = (gv[2]).padSingleDigitWithZero()
         val ampm = gv[3].uppercase()
         return "$hour:$minute $ampm"
     }
@@ -187,7 +171,7 @@ object ConvertTimeEN {
         val gv = mr.groupValues
         val hour = gv[1]
         val minute =
-            padSingleDigitWithZero(if (gv[2].isEmpty()) gv[3] else gv[2])
+            (if (gv[2].isEmpty()) gv[3] else gv[2]).padSingleDigitWithZero()
         return hour + ":" + minute + " AM"
     }
 
@@ -226,8 +210,7 @@ object ConvertTimeEN {
         val whole = mr.value
         // The prefix is cut from the same text that the match ranges refer to.
         val trimmed = str.substring(0, mr.range.first)
-        var pattern = toUnicodeRegex(
-            ".*\\broom(?:\\s+(?:no\\.?|number))?(?:\\s+is)?\\s*$",
+        var pattern = (".*\\broom(?:\\s+(?:no\\.?|number))?(?:\\s+is)?\\s*$").toUnicodeRegex(
             RegexOption.IGNORE_CASE
         )
 
@@ -237,8 +220,7 @@ object ConvertTimeEN {
             return whole
         }
 
-        pattern = toUnicodeRegex(
-            ".*\\b(?:temp|temperature)\\s*$",
+        pattern = (".*\\b(?:temp|temperature)\\s*$").toUnicodeRegex(
             RegexOption.IGNORE_CASE
         )
         if (pattern.matches(trimmed)) {
@@ -252,8 +234,7 @@ object ConvertTimeEN {
             return whole
         }
 
-        pattern = toUnicodeRegex(
-            ".*\\b(?:weighs?|weight|temp|temperature|kg|gram?s?|pounds?|lbs?|mg|milligrams?)\\s*$",
+        pattern = (".*\\b(?:weighs?|weight|temp|temperature|kg|gram?s?|pounds?|lbs?|mg|milligrams?)\\s*$").toUnicodeRegex(
             RegexOption.IGNORE_CASE
         )
         if (pattern.matches(trimmed)) {
@@ -262,8 +243,7 @@ object ConvertTimeEN {
 
         // Unit words after the numbers also block the change, e.g. "12 5 kg".
         val followingText = str.substring(mr.range.last + 1).trim()
-        pattern = toUnicodeRegex(
-            "^(?:kg|g|mg|gram?s?|pounds?|lbs?|celsius|fahrenheit|degrees?)\\b.*",
+        pattern = ("^(?:kg|g|mg|gram?s?|pounds?|lbs?|celsius|fahrenheit|degrees?)\\b.*").toUnicodeRegex(
             RegexOption.IGNORE_CASE
         )
         if (pattern.matches(followingText)) {
@@ -271,7 +251,7 @@ object ConvertTimeEN {
         }
 
         // Example: "7 5" becomes "7:05".
-        return hour.toString() + ":" + padSingleDigitWithZero(minute.toString())
+        return hour.toString() + ":" + minute.toString().padSingleDigitWithZero()
     }
 
     private fun fullHourAm(mr: MatchResult): CharSequence {
@@ -339,7 +319,7 @@ object ConvertTimeEN {
         val gv = mr.groupValues
         val hour = gv[1]
         val minute =
-            padSingleDigitWithZero(if (gv[2].isEmpty()) gv[3] else gv[2])
+            (if (gv[2].isEmpty()) gv[3] else gv[2]).padSingleDigitWithZero()
         return hour + ":" + minute + " PM"
     }
 
@@ -347,7 +327,7 @@ object ConvertTimeEN {
         val gv = mr.groupValues
         val hour = gv[1]
         val minute =
-            padSingleDigitWithZero(if (gv[2].isEmpty()) gv[3] else gv[2])
+            (if (gv[2].isEmpty()) gv[3] else gv[2]).padSingleDigitWithZero()
         return hour + ":" + minute + " PM"
     }
 

@@ -4,8 +4,7 @@ class GetPickerUpdateWhenUnchangedUseCase(private val devicePropertiesManager: D
     /**
      * When the property is absent, this falls back to false.
      */
-    operator fun invoke(): Boolean = getBooleanDeviceProperty(
-        devicePropertiesManager,
+    operator fun invoke(): Boolean = devicePropertiesManager.getBooleanDeviceProperty(
         DevicePropertyKeys.PICKER_UPDATE_WHEN_UNCHANGED,
         false
     )

@@ -217,7 +217,7 @@ class FormAIImpl<E>(
                             cachedState?.copy(isMatchingRunning = true) ?: consistentState
                         } else if (consistentState.isFillingRunning == true && cachedState != null) {
                             consistentState.copy(
-                                result = useStateFromCache(consistentState.result!!, cachedState.result!!),
+                                result = (consistentState.result!!).useStateFromCache(cachedState.result!!),
                             )
                         } else {
                             consistentState
@@ -423,7 +423,7 @@ class FormAIImpl<E>(
         flow: Flow<ConsistentState<E>>,
     ): Flow<ConsistentState<E>> =
         combine(userState, flow) { userState, consistentState ->
-            runWithSpan(consistentState.span) {
+            consistentState.span.runWithSpan() {
                 val result = consistentState.formMatchingResults?.mapValues { (formId, formMatchingResults) ->
                     val formConfig = consistentState.formConfig.forms.getValue(formId)
                     // The focus point index is the position in the matching result list. User
@@ -450,7 +450,7 @@ class FormAIImpl<E>(
      */
     private fun modelPredictedFormFocusPoints(flow: Flow<ConsistentState<E>>): Flow<ConsistentState<E>> =
         flow.transformLatest { consistentState ->
-            runWithSpan(consistentState.span) {
+            consistentState.span.runWithSpan() {
                 emit(consistentState.copy(isMatchingRunning = true))
                 emit(
                     consistentState.copy(
@@ -492,7 +492,7 @@ class FormAIImpl<E>(
         val formEntryLabels = formSession.formEntryLabels
         return consistentState.getFormEntry(
             wasCanceled,
-            formEntryLabels + getFormAIModelLabels(modelManager, formAIModelTypes),
+            formEntryLabels + modelManager.getFormAIModelLabels(formAIModelTypes),
         )
     }
 

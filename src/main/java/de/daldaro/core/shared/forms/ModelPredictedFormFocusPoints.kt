@@ -28,13 +28,13 @@ internal suspend fun modelPredictedFormFocusPoints(
         )
     )
 
-    val matchedForms = withSpan(impl.tracer, "matchForms") {
+    val matchedForms = impl.tracer.withSpan("matchForms") {
         impl.formMatching.matchForms(consistentState.speechText, consistentState.formConfig)
     }
     // Throws CancellationException if this coroutine was cancelled during matching, so the
     // focus-point prediction and the second emit are skipped.
     currentCoroutineContext().ensureActive()
-    val focusPoints = withSpan(impl.tracer, "findPositionalFocusPoints") {
+    val focusPoints = impl.tracer.withSpan("findPositionalFocusPoints") {
         impl.formMatching.findPositionalFocusPoints(
             tokens = consistentState.speechTextTokens,
             formConfig = consistentState.formConfig,

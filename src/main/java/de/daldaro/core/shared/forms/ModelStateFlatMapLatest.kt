@@ -12,7 +12,7 @@ internal suspend fun modelStateFlatMapLatest(
     state: FormAIImpl.ConsistentState,
     impl: FormAIImpl,
 ) {
-    val flow = runWithSpanProduceFlow(state.span) { produceModelState(state, impl) }
+    val flow = state.span.runWithSpanProduceFlow() { produceModelState(state, impl) }
     // emitAll suspends until the produced flow completes, so this returns only after every model
     // state is emitted.
     collector.emitAll(flow)

@@ -40,8 +40,7 @@ class InferenceServiceModelManager(
             inferenceService ?: InferenceService(
                 client,
                 authenticationManager::getAccessToken,
-                getStringDeviceProperty(
-                    devicePropertiesManager,
+                devicePropertiesManager.getStringDeviceProperty(
                     "INFERENCE_SERVICE_URL",
                     "https://inference.api.example/"
                 ),

@@ -15,7 +15,7 @@ public class TracerProviderShared(
      * Sentry also maps to NoopTracer, so selecting it records no spans here.
      */
     private fun resolveTracer(): Tracer =
-        when (getTraceConfig(devicePropertiesManager)) {
+        when (devicePropertiesManager.getTraceConfig()) {
             is TracingConfig.Disabled -> NoopTracer()
             is TracingConfig.Otel -> otelManager.getOtelTracer()
             is TracingConfig.Sentry -> NoopTracer()

@@ -228,7 +228,7 @@ class EmformerStreamInferenceV1<T, O, B, HS, H>(
     }
 
     override suspend fun feedAudioContent(audioData: ShortArray) {
-        emitChunkedAudioData(incomingAudioData, audioData = audioData, 16000)
+        incomingAudioData.emitChunkedAudioData(audioData = audioData, 16000)
     }
 
     override suspend fun getFinalMetadata(): Metadata {

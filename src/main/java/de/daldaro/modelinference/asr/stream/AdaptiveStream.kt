@@ -70,7 +70,7 @@ class AdaptiveStream(
 
     // Derived from all samples fed. It is recomputed each call, but audioFrames does not change
     // during finalization, so logging sees the same value as the wait.
-    private fun timeoutDuration() = timeout(samplesToDuration(audioFrames))
+    private fun timeoutDuration() = timeout(audioFrames.samplesToDuration())
 
     private suspend fun logResult(
         metrics: ResultMetrics,
@@ -78,7 +78,7 @@ class AdaptiveStream(
     ) {
         logger("AdaptiveStream").d { "result usedOnline=${metrics.usedOnline}, reason=${metrics.reason}" }
 
-        val audioDurationMs = samplesToDuration(audioFrames).inWholeMilliseconds
+        val audioDurationMs = audioFrames.samplesToDuration().inWholeMilliseconds
         val timeoutMs = timeoutDuration().inWholeMilliseconds
 
         // Optional fields are omitted rather than logged as null when unknown

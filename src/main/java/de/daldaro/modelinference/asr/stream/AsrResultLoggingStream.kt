@@ -54,7 +54,7 @@ class AsrResultLoggingStream(
                 put("latencyMs", latencyMs)
                 put("length", text.length)
                 put("wordCount", countWords(text))
-                put("audioDurationMs", samplesToDuration(audioFrames).inWholeMilliseconds)
+                put("audioDurationMs", audioFrames.samplesToDuration().inWholeMilliseconds)
                 // Taken from the caller's coroutine context and left out when absent.
                 coroutineContext.getFormSessionIdOrNull()?.let { put("formSessionId", it) }
                 analyticsContext.purpose?.let { put("purpose", it) }

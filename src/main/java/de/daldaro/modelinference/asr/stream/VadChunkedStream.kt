@@ -154,7 +154,7 @@ class VadChunkedStream(
                             // For example, chunks of 3200 and 1600 samples give 4800.
                             val totalSize = chunks.sumOf { it.audioData.size }
                             emit(
-                                withSpan(tracer, "VadChunkedStream.processChunks", {
+                                tracer.withSpan("VadChunkedStream.processChunks", {
                                     setAttribute("chunks.size", chunks.size)
                                     setAttribute("total.frames", totalSize)
                                 }) {
@@ -251,7 +251,7 @@ class VadChunkedStream(
      * has no effect, and finds the stored end-of-stream state immediately.
      */
     private suspend fun signalEndOfStream(): AccumulatedState =
-        withSpan(tracer, "ChunkedStream.signalEndOfStream") {
+        tracer.withSpan("ChunkedStream.signalEndOfStream") {
             // Close input channels to signal end of stream
             voiceActivityDetection.inputChannel.close()
             audioRoutingVadSegmented.inputChannel.close()

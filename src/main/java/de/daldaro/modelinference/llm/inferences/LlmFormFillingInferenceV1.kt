@@ -21,7 +21,7 @@ class LlmFormFillingInferenceV1(
         llmFormConfig: LLMFormConfig,
         rawPrediction: String
     ): Map<SlotId, LLMSlotResult> {
-        val cleanedPrediction = cleanPredictionForStructuredJsonOutput(rawPrediction)
+        val cleanedPrediction = rawPrediction.cleanPredictionForStructuredJsonOutput()
         // attempt to parse the prediction into a JSON object
         val rawJsonObject = runCatching {
             // Any parse failure, including valid JSON that is not an object, yields null here
@@ -51,7 +51,7 @@ class LlmFormFillingInferenceV1(
                     errorMessage = "Failed to parse prediction: key \"$slotIdString\" not found",
                 )
             }
-            parseIntoResult(slotConfig, slotValueJsonElement)
+            slotConfig.parseIntoResult(slotValueJsonElement)
         }
     }
 

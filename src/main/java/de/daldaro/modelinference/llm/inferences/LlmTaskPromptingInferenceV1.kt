@@ -58,7 +58,7 @@ class LlmTaskPromptingInferenceV1(
             taskConfig.messageTemplates.map { template ->
                 LlmMessage(
                     role = template.role,
-                    content = replaceVariables(template.content, contextLlm),
+                    content = template.content.replaceVariables(contextLlm),
                 )
             }
         } else {
@@ -82,8 +82,7 @@ class LlmTaskPromptingInferenceV1(
             taskConfig.systemPromptTemplate?.let {
                 // The system prompt is filled from the same merged variables, and a null template
                 // stays null.
-                replaceVariables(
-                    it,
+                it.replaceVariables(
                     contextLlm
                 )
             },

@@ -61,8 +61,7 @@ public class JsonMigrationSerializationStrategy<T : Any>(
             )
         }
 
-        val migratedData = withSpan(
-            tracer,
+        val migratedData = tracer.withSpan(
             "JsonMigrationSerializationStrategy.applyMigrations",
             initialAttributes = {
                 setAttribute("migration.fromVersion", data.migrationVersion)
@@ -81,8 +80,7 @@ public class JsonMigrationSerializationStrategy<T : Any>(
                 }
         }
 
-        return withSpan(
-            tracer,
+        return tracer.withSpan(
             "JsonMigrationSerializationStrategy.decodeMigratedJson",
             initialAttributes = {
                 setAttribute("json.elements.count", migratedData.getTotalNumerOfElements())
@@ -93,14 +91,14 @@ public class JsonMigrationSerializationStrategy<T : Any>(
     }
 
     override suspend fun fromJson(persistedData: JsonElement, tracer: Tracer): T? =
-        withSpan(tracer, "JsonMigrationSerializationStrategy.fromJson") {
+        tracer.withSpan("JsonMigrationSerializationStrategy.fromJson") {
             // The persisted element must be a VersionedData object; any other shape fails to
             // decode.
             deserializeFromVersionedData(json.decodeFromJsonElement<VersionedData>(persistedData), tracer)
         }
 
     override suspend fun toJson(data: T, tracer: Tracer): JsonElement =
-        withSpan(tracer, "JsonMigrationSerializationStrategy.toJson") {
+        tracer.withSpan("JsonMigrationSerializationStrategy.toJson") {
             json.encodeToJsonElement(serializeToVersionedData(data))
         }
 

@@ -110,10 +110,10 @@ class AnalyticsUploader(
             timestamp = clock.now().toString(),
             logType = logType,
             keys = Json.encodeToString(
-                trimKeyValues(keys),
+                keys.trimKeyValues(),
             ),
             values = Json.encodeToString(
-                toPrimitiveValues(values),
+                values.toPrimitiveValues(),
             ),
         )
         database.insertLog(log)

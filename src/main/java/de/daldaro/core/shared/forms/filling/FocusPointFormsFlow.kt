@@ -60,8 +60,7 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
                     // combine waits until all three flows have emitted once, then emits again with
                     // the latest values whenever any of them emits.
                     combine(
-                        flowWithSpan(
-                            filling.tracer,
+                        filling.tracer.flowWithSpan(
                             "FormFilling.qaSlots",
                             { builder ->
                                 builder.setAttribute("formId", formId_)
@@ -80,16 +79,14 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
                                 language,
                             )
                         },
-                        flowWithSpan(
-                            filling.tracer,
+                        filling.tracer.flowWithSpan(
                             "FormFilling.similaritySlots",
                             { builder ->
                                 builder.setAttribute("formId", formId_)
                                 builder.setAttribute("focusPointIndex", focusPointIdx)
                             }
                         ) {
-                            similaritySlots(
-                                formConfig,
+                            formConfig.similaritySlots(
                                 filling,
                                 sim,
                                 text,
@@ -97,8 +94,7 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
                                 focusPoint,
                             )
                         },
-                        flowWithSpan(
-                            filling.tracer,
+                        filling.tracer.flowWithSpan(
                             "FormFilling.contextualClassifierSlots",
                             { builder ->
                                 builder.setAttribute("formId", formId_)

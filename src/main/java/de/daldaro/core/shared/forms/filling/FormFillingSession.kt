@@ -38,7 +38,7 @@ class FormFillingSession(
      * close cancels this scope, which stops the eagerly started state flow below.
      */
     private val coroutineScope =
-        createChildScope(parentCoroutineScope, CoroutineName("FormFillingSession"))
+        parentCoroutineScope.createChildScope(CoroutineName("FormFillingSession"))
 
     fun close() {
         coroutineScope.cancel("Session is closed")

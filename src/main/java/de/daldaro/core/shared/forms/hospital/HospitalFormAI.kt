@@ -359,7 +359,7 @@ class HospitalFormAI(
     }
     private fun dirtyStates(flow: Flow<ConsistentState>): Flow<ConsistentState> =
         flow.mapLatest { state ->
-            runWithSpan(state.span) {
+            state.span.runWithSpan() {
                 // Comparison is by equality with the consistent state of the last active output.
                 // While lastActiveState is null, every state counts as dirty.
                 state.copy(isDirty = state != lastActiveState.value?.consistentState)
@@ -454,7 +454,7 @@ class HospitalFormAI(
         }
     private fun makeInternalOutputState(flow: Flow<ConsistentState>): Flow<InternalOutputState> =
         flow.mapLatest { state ->
-            runWithSpan(state.span) {
+            state.span.runWithSpan() {
                 InternalOutputState(
                     consistentState = state,
                     output = state.formAIState.output,

@@ -28,7 +28,7 @@ private suspend fun HospitalFormAI.internalOutputState(
 
     // External validation only runs once local filling has settled and every form is valid.
     val externalValidationError = if (!isFormValidationRunning && allFormsValid) {
-        withSpan(tracer, "externalValidation") {
+        tracer.withSpan("externalValidation") {
             // The local wall-clock time is turned into an instant using the system default time
             // zone.
             callbacks.validate(formStates.map { it.value }, state.formConfig!!, state.selectedPatientId, state.now.toInstant(TimeZone.currentSystemDefault()))

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.emitAll
  * Builds the flow inside the state's span so its tracing nests there.
  */
 private suspend fun HospitalFormAI.emitNameCorrectionFlow(collector: FlowCollector<HospitalFormAI.ConsistentState>, state: HospitalFormAI.ConsistentState) {
-    collector.emitAll(runWithSpan(state.span) { nameCorrectionFlow(state) })
+    collector.emitAll(state.span.runWithSpan() { nameCorrectionFlow(state) })
 }

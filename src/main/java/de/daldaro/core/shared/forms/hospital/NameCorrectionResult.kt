@@ -6,8 +6,8 @@ import de.daldaro.core.shared.tracing.withSpan
 import de.daldaro.tokenization.PreTokenizer
 
 private suspend fun HospitalFormAI.nameCorrectionResult(previousSelectedPatientId: String?, nameSpeechResult: NameSpeechResult, roomSpeechResult: RoomSpeechResult, state: HospitalFormAI.ConsistentState): HospitalFormAI.ConsistentState {
-    val patientIdFromName = getSelectedPatientId(nameSpeechResult.patientIds, enforcePatientSelection)
-    val patientIdFromRoom = getSelectedPatientId(roomSpeechResult.patientIdsFromRoom, enforcePatientSelection)
+    val patientIdFromName = nameSpeechResult.patientIds.getSelectedPatientId(enforcePatientSelection)
+    val patientIdFromRoom = roomSpeechResult.patientIdsFromRoom.getSelectedPatientId(enforcePatientSelection)
     // A name match wins over a room match; with neither, the context's patient is used.
     val newSelectedPatientId = patientIdFromName ?: patientIdFromRoom ?: state.context.selectedPatientId
     // An earlier selection sticks when patients are selectable; otherwise the context's patient
@@ -16,7 +16,7 @@ private suspend fun HospitalFormAI.nameCorrectionResult(previousSelectedPatientI
 
     // With no earlier selection, nothing counts as changed.
     val patientIdChanged = previousSelectedPatientId != null && previousSelectedPatientId != newSelectedPatientId
-    val textCorrectedPatientByProvidedName = withSpan(tracer, "applyNameCorrection") {
+    val textCorrectedPatientByProvidedName = tracer.withSpan("applyNameCorrection") {
         nameCorrection.applyNameCorrection(
             patients = state.patients,
             inputText = state.inputText,

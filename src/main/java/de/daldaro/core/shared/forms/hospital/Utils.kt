@@ -100,11 +100,11 @@ public fun getFormTypesString(forms: List<HospitalForm>): String =
                 is HospitalForm.MeasureGroupForm.MeasureForm.Deviation ->
                     (form.measureForm as HospitalForm.MeasureGroupForm.MeasureForm.Deviation).forms
                 else -> emptyList()
-            }.joinToString(", ") { state -> getFormTypeIdentifier(state.value).name }
-            "${getFormTypeIdentifier(form)} ($nestedTypes)"
+            }.joinToString(", ") { state -> state.value.getFormTypeIdentifier().name }
+            "${form.getFormTypeIdentifier()} ($nestedTypes)"
         } else {
             // Measure groups in any other state are listed under their own identifier only,
             // without nested types.
-            getFormTypeIdentifier(form).name
+            form.getFormTypeIdentifier().name
         }
     }

@@ -575,7 +575,7 @@ public class InspectionFormAI(
                     ?.map { (key, score) ->
                         MobilityInspectionForm.DefectValue.ScoredDefect(
                             key,
-                            getVehicleInspectionCatalogDefect(config, key),
+                            config.getVehicleInspectionCatalogDefect(key),
                             score,
                         )
                     }
@@ -854,7 +854,7 @@ public class InspectionFormAI(
             forms,
             isUpdateDebounceRunning,
             isUpdateValid,
-            toMessages(forms.map { it.formValidation }) +
+            (forms.map { it.formValidation }).toMessages() +
                 when (useCase) {
                     is OutputState.UseCase.MobilityInspection -> {
                         // The duplicate-axle message is attached to the tire axle form type, with
@@ -889,7 +889,7 @@ public class InspectionFormAI(
         val userNoteFilter = userFormFilters[InspectionFormIdentifier.MobilityInspection.Note]
         // A disabled note never matches, whatever the user filter or speech detection says.
         return formConfig.config.note.enabled &&
-            notExcludedOrIncluded(isNoteSpeech, userNoteFilter)
+            isNoteSpeech.notExcludedOrIncluded(userNoteFilter)
     }
     private fun shouldMatchNotice(
         formConfig: InspectionFormConfig.MobilityInspection,
@@ -917,7 +917,7 @@ public class InspectionFormAI(
         val detectedNoticeSpeech = !isNoteSpeech && isNoticeSpeech(text)
         // Without a notice catalog, notices never match.
         return formConfig.config.noticeCatalogConfig != null &&
-            notExcludedOrIncluded(detectedNoticeSpeech, userNoticeFilter)
+            detectedNoticeSpeech.notExcludedOrIncluded(userNoticeFilter)
     }
     private fun mileageForm(
         slots: Map<SlotId, SlotState>,
@@ -953,15 +953,13 @@ public class InspectionFormAI(
             // last entry. The same slot IDs appear again under notice, and the formId keeps them
             // apart.
             mapOf(
-                MobilityInspectionFormSlotID.wasFixedImmediately to toBooleanValueOrNull(
-                    userState.defect.wasFixedImmediately
-                ),
-                MobilityInspectionFormSlotID.fixedAt to toDateTimeValueOrNull(userState.defect.fixedAt),
-                MobilityInspectionFormSlotID.defect to toHugeDictionaryValueOrNull(userState.defect.selectedDefectId),
-                MobilityInspectionFormSlotID.freeTextDescription to toTextValueOrNull(userState.defect.freeTextDescription),
-                MobilityInspectionFormSlotID.documentedAt to toDateTimeValueOrNull(userState.defect.documentedAt),
-                MobilityInspectionFormSlotID.compliance to toDictionaryValueOrNull(userState.defect.compliance),
-                MobilityInspectionFormSlotID.operability to toDictionaryValueOrNull(userState.defect.operability),
+                MobilityInspectionFormSlotID.wasFixedImmediately to userState.defect.wasFixedImmediately.toBooleanValueOrNull(),
+                MobilityInspectionFormSlotID.fixedAt to userState.defect.fixedAt.toDateTimeValueOrNull(),
+                MobilityInspectionFormSlotID.defect to userState.defect.selectedDefectId.toHugeDictionaryValueOrNull(),
+                MobilityInspectionFormSlotID.freeTextDescription to userState.defect.freeTextDescription.toTextValueOrNull(),
+                MobilityInspectionFormSlotID.documentedAt to userState.defect.documentedAt.toDateTimeValueOrNull(),
+                MobilityInspectionFormSlotID.compliance to userState.defect.compliance.toDictionaryValueOrNull(),
+                MobilityInspectionFormSlotID.operability to userState.defect.operability.toDictionaryValueOrNull(),
             ).forEach { (slotId, userInput) ->
                 if (userInput != null) {
                     // Null entries are skipped, so a field that is absent from the update leaves
@@ -979,9 +977,9 @@ public class InspectionFormAI(
 
         if (userState.notice != null) {
             mapOf(
-                MobilityInspectionFormSlotID.notice to toHugeDictionaryValueOrNull(userState.notice.selectedNoticeId),
-                MobilityInspectionFormSlotID.freeTextDescription to toTextValueOrNull(userState.notice.freeTextDescription),
-                MobilityInspectionFormSlotID.documentedAt to toDateTimeValueOrNull(userState.notice.documentedAt),
+                MobilityInspectionFormSlotID.notice to userState.notice.selectedNoticeId.toHugeDictionaryValueOrNull(),
+                MobilityInspectionFormSlotID.freeTextDescription to userState.notice.freeTextDescription.toTextValueOrNull(),
+                MobilityInspectionFormSlotID.documentedAt to userState.notice.documentedAt.toDateTimeValueOrNull(),
             ).forEach { (slotId, userInput) ->
                 if (userInput != null) {
                     formAI.setUserValue(
@@ -996,15 +994,15 @@ public class InspectionFormAI(
 
         if (userState.tireDataAxle != null) {
             mapOf(
-                MobilityInspectionFormSlotID.axle to toDictionaryValueOrNull(userState.tireDataAxle.axle),
-                MobilityInspectionFormSlotID.tireWidth to toNumberValueOrNull(userState.tireDataAxle.tireWidth),
-                MobilityInspectionFormSlotID.tireHeightPercentage to toNumberValueOrNull(userState.tireDataAxle.tireHeightPercentage),
-                MobilityInspectionFormSlotID.tireBuildType to toDictionaryValueOrNull(userState.tireDataAxle.tireBuildType),
-                MobilityInspectionFormSlotID.rimDiameter to toNumberValueOrNull(userState.tireDataAxle.rimDiameter),
-                MobilityInspectionFormSlotID.loadIndex to toNumberValueOrNull(userState.tireDataAxle.loadIndex),
-                MobilityInspectionFormSlotID.speedIndex to toDictionaryValueOrNull(userState.tireDataAxle.speedIndex),
-                MobilityInspectionFormSlotID.isMudAndSnowTire to toBooleanValueOrNull(userState.tireDataAxle.isMudAndSnowTire),
-                MobilityInspectionFormSlotID.doubleTireLoadIndex to toNumberValueOrNull(userState.tireDataAxle.doubleTireLoadIndex),
+                MobilityInspectionFormSlotID.axle to userState.tireDataAxle.axle.toDictionaryValueOrNull(),
+                MobilityInspectionFormSlotID.tireWidth to userState.tireDataAxle.tireWidth.toNumberValueOrNull(),
+                MobilityInspectionFormSlotID.tireHeightPercentage to userState.tireDataAxle.tireHeightPercentage.toNumberValueOrNull(),
+                MobilityInspectionFormSlotID.tireBuildType to userState.tireDataAxle.tireBuildType.toDictionaryValueOrNull(),
+                MobilityInspectionFormSlotID.rimDiameter to userState.tireDataAxle.rimDiameter.toNumberValueOrNull(),
+                MobilityInspectionFormSlotID.loadIndex to userState.tireDataAxle.loadIndex.toNumberValueOrNull(),
+                MobilityInspectionFormSlotID.speedIndex to userState.tireDataAxle.speedIndex.toDictionaryValueOrNull(),
+                MobilityInspectionFormSlotID.isMudAndSnowTire to userState.tireDataAxle.isMudAndSnowTire.toBooleanValueOrNull(),
+                MobilityInspectionFormSlotID.doubleTireLoadIndex to userState.tireDataAxle.doubleTireLoadIndex.toNumberValueOrNull(),
             ).forEach { (slotId, userInput) ->
                 if (userInput != null) {
                     formAI.setUserValue(
@@ -1036,8 +1034,8 @@ public class InspectionFormAI(
         // whatever unit was set before.
         if (userState.mileage != null) {
             mapOf(
-                MobilityInspectionFormSlotID.mileageAmount to toNumberValueOrNull(userState.mileage.amount),
-                MobilityInspectionFormSlotID.mileageUnit to toDictionaryValueOrNull(userState.mileage.mileageUnit),
+                MobilityInspectionFormSlotID.mileageAmount to userState.mileage.amount.toNumberValueOrNull(),
+                MobilityInspectionFormSlotID.mileageUnit to userState.mileage.mileageUnit.toDictionaryValueOrNull(),
             ).forEach { (slotId, userInput) ->
                 if (userInput != null) {
                     formAI.setUserValue(
@@ -1052,7 +1050,7 @@ public class InspectionFormAI(
 
         if (userState.note != null) {
             mapOf(
-                MobilityInspectionFormSlotID.noteText to toTextValueOrNull(userState.note.note)
+                MobilityInspectionFormSlotID.noteText to userState.note.note.toTextValueOrNull()
             ).forEach { (slotId, userInput) ->
                 if (userInput != null) {
                     formAI.setUserValue(
@@ -1074,9 +1072,8 @@ public class InspectionFormAI(
         // even though both have defect and freeTextDescription slots.
         if (userState.defect != null) {
             mapOf(
-                IndustryServiceDefectFormSlotID.defect to toHugeDictionaryValueOrNull(userState.defect.selectedDefectId),
-                IndustryServiceDefectFormSlotID.severity to toDictionaryValueOrNull(
-                    when (userState.defect.severity) {
+                IndustryServiceDefectFormSlotID.defect to userState.defect.selectedDefectId.toHugeDictionaryValueOrNull(),
+                IndustryServiceDefectFormSlotID.severity to (when (userState.defect.severity) {
                         // Only these literal strings reach the form, so renaming an enum constant
                         // changes nothing stored, while editing a string here does.
                         IndustryServiceInspectionForm.ElevatorDefectValue.Severity.Dangerous -> "DANGEROUS"
@@ -1086,10 +1083,9 @@ public class InspectionFormAI(
                         // A missing severity yields a null key here, so whether the severity slot
                         // is written depends on what toDictionaryValueOrNull returns for null.
                         null -> null
-                    }
-                ),
-                IndustryServiceDefectFormSlotID.wasFixedImmediately to toBooleanValueOrNull(userState.defect.wasFixedImmediately),
-                IndustryServiceDefectFormSlotID.freeTextDescription to toTextValueOrNull(userState.defect.freeTextDescription),
+                    }).toDictionaryValueOrNull(),
+                IndustryServiceDefectFormSlotID.wasFixedImmediately to userState.defect.wasFixedImmediately.toBooleanValueOrNull(),
+                IndustryServiceDefectFormSlotID.freeTextDescription to userState.defect.freeTextDescription.toTextValueOrNull(),
             ).forEach { (slotId, userInput) ->
                 if (userInput != null) {
                     formAI.setUserValue(
@@ -1106,7 +1102,7 @@ public class InspectionFormAI(
         // description or date is taken over.
         if (userState.notice != null) {
             mapOf(
-                IndustryServiceDefectFormSlotID.notice to toHugeDictionaryValueOrNull(userState.notice.selectedNoticeId),
+                IndustryServiceDefectFormSlotID.notice to userState.notice.selectedNoticeId.toHugeDictionaryValueOrNull(),
             ).forEach { (slotId, userInput) ->
                 if (userInput != null) {
                     formAI.setUserValue(
@@ -2130,11 +2126,11 @@ class InspectionFormAI private constructor(
 
     object FormId {
         object MobilityInspection {
-            val Mileage = asFormId("MILEAGE")
-            val TireDataAxle = asFormId("TIRE_ADMISSIBILITY")
-            val Notice = asFormId("NOTICE")
-            val Defect = asFormId("DEFECT")
-            val Note = asFormId("NOTE")
+            val Mileage = ("MILEAGE").asFormId()
+            val TireDataAxle = ("TIRE_ADMISSIBILITY").asFormId()
+            val Notice = ("NOTICE").asFormId()
+            val Defect = ("DEFECT").asFormId()
+            val Note = ("NOTE").asFormId()
         }
 
         /**
@@ -2142,8 +2138,8 @@ class InspectionFormAI private constructor(
          * MobilityInspection.Defect, so the two sets of constants compare by string only.
          */
         object ElevatorInspection {
-            val Notice = asFormId("NOTICE")
-            val Defect = asFormId("DEFECT")
+            val Notice = ("NOTICE").asFormId()
+            val Defect = ("DEFECT").asFormId()
         }
     }
 

@@ -18,7 +18,7 @@ class TopicClassificationWithAnonymization(
     val anonymizer = anonymizerFactory.create()
     var request =
       TopicPredictionRequest(
-        context = anonymizeSingle(anonymizer, predictionRequest.context),
+        context = anonymizer.anonymizeSingle(predictionRequest.context),
         topics = predictionRequest.topics,
       )
 

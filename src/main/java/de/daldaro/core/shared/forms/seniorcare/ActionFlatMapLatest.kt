@@ -23,7 +23,7 @@ private class ActionFlatMapLatest(
         // Action state is computed once per filter map. Its exclusive flag seeds a Ref shared by
         // the measure planning, note and latest-transform blocks, so a write by one is seen by
         // all.
-        withSpan(ai.tracer, "actionLogic.state", ActionStateBlock(ai, consistentState, it)).let { (actionCommunication, actionState) ->
+        ai.tracer.withSpan("actionLogic.state", ActionStateBlock(ai, consistentState, it)).let { (actionCommunication, actionState) ->
             val exclusiveFormActive = Ref.BooleanRef().apply { element = actionCommunication.isExclusiveForm }
 
             // combine waits until all four flows have emitted once. transformLatest cancels the

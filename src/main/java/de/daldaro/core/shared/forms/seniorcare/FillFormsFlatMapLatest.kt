@@ -86,7 +86,7 @@ private suspend fun fillFormsFlatMapLatest(
                                                                         // "Yoga", b: "Chess"} with Yoga DONE and Chess
                                                                         // SKIPPED give [a].
                                                                         FormFillingResult.Slot.MultiDictionary(
-                                                                            assertMultiDictionary(slotConfig).options
+                                                                            slotConfig.assertMultiDictionary().options
                                                                                 .filterValues { name ->
                                                                                     when (prediction.getOfferedActivity(
                                                                                         name
@@ -108,7 +108,7 @@ private suspend fun fillFormsFlatMapLatest(
                                                                     // participating, give [a].
                                                                     promptConfig.slotParticipantsPrompt -> {
                                                                         FormFillingResult.Slot.MultiDictionary(
-                                                                            assertMultiDictionary(slotConfig).options
+                                                                            slotConfig.assertMultiDictionary().options
                                                                                 .filterValues { name ->
                                                                                     prediction.getParticipant(
                                                                                         name
@@ -124,7 +124,7 @@ private suspend fun fillFormsFlatMapLatest(
                                                                     // marked as participating are kept.
                                                                     promptConfig.slotAdditionalParticipantsPrompt -> {
                                                                         FormFillingResult.Slot.MultiDictionary(
-                                                                            assertMultiDictionary(slotConfig).options
+                                                                            slotConfig.assertMultiDictionary().options
                                                                                 .filterValues { name ->
                                                                                     prediction.getAdditionalParticipant(
                                                                                         name

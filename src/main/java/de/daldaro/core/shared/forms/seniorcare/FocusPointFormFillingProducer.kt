@@ -114,7 +114,7 @@ private class FocusPointFormFillingProducer(
             )
 
         val groupOfferingsFormResults =
-            extractGroupOfferingInfos(formConfig, groupOfferingPrompts)
+            formConfig.extractGroupOfferingInfos(groupOfferingPrompts)
                 .mapValues { (_, info) ->
                     flow { emit(groupOfferingsRunnaer.predict(text, info)) }
                         .catch(GroupOfferingsFormErrorHandler(formFilling))

@@ -13,8 +13,7 @@ internal class LogicStateFlatMapTransform(private val formAi: SeniorCareFormAI) 
         // emitAll suspends until the produced flow completes, forwarding every value it yields to
         // the collector in order.
         collector.emitAll(
-            runWithSpanProduceFlow(
-                state.span,
+            state.span.runWithSpanProduceFlow(
                 LogicStateSpanBlock(formAi, state),
             ),
         )

@@ -363,7 +363,7 @@ class SeniorCareFormAI(
                     if (state.context.disableMatching) {
                         // When matching is disabled, every match is turned into an exclusion
                         // before the logic filters run.
-                        formMatches.mapValues { excludeAll(it.value) }
+                        formMatches.mapValues { it.value.excludeAll() }
                     } else {
                         formMatches
                     }
@@ -572,7 +572,7 @@ class SeniorCareFormAI(
             }.toMap())
         }.let {
             it.copy(forms = if (anonymize) {
-                anonymizeGroupOfferingForms(it.forms)
+                it.forms.anonymizeGroupOfferingForms()
             } else {
                 it.forms
             })
@@ -584,7 +584,7 @@ class SeniorCareFormAI(
 
         // formAIState and suggestionStates must already be set on the current output, or the
         // non-null assertions throw.
-        with(getOrThrow(internalOutputState.value).consistentState) {
+        with(internalOutputState.value.getOrThrow().consistentState) {
             seniorCareFormAIAnalytics.finishFormSession(
                 wasCanceled,
                 formAIState!!,

@@ -98,8 +98,8 @@ internal class EnglishFormatting(
      */
     private fun formatDuration(duration: Duration) =
         run {
-            val y = toMomentKey(duration)
-            val x = toNumber(y, duration)
+            val y = duration.toMomentKey()
+            val x = y.toNumber(duration)
             when (y) {
                 MomentKey.s -> "a few seconds"
                 MomentKey.m -> "a minute"

@@ -62,7 +62,7 @@ class LLMFormFilling(
                                     fillingStrategy as LLMFormFillingStrategy
 
                                     val slotsMap = slots.associate { it.key to it.value }
-                                    val filteredSlots = restrictDictionaryOptions(slotsMap, fillingStrategy.optionFilter)
+                                    val filteredSlots = slotsMap.restrictDictionaryOptions(fillingStrategy.optionFilter)
                                     // The right-hand map wins in plus, so "iso-date-today" always
                                     // overrides a same-named strategy variable.
                                     val additionalVariables = fillingStrategy.additionalVariables + mapOf("iso-date-today" to now.date.toString())

@@ -33,8 +33,8 @@ import kotlinx.datetime.LocalDateTime
 class ActionLogic {
 
     object FormId {
-        val SimpleIntentSpeech = asFormId("simpleIntentSpeech")
-        val AssessmentSelectorSpeech = asFormId("assessmentSelectorSpeech")
+        val SimpleIntentSpeech = ("simpleIntentSpeech").asFormId()
+        val AssessmentSelectorSpeech = ("assessmentSelectorSpeech").asFormId()
     }
 
     data class State(
@@ -306,10 +306,10 @@ class ActionLogic {
 
     companion object {
 
-        private val ACTION_SIMPLE_INTENT_SLOT_ID = asSlotId("intent")
+        private val ACTION_SIMPLE_INTENT_SLOT_ID = ("intent").asSlotId()
         private const val ACTION_SIMPLE_INTENT_FORM_PROMPT = "Aktion"
         private const val ACTION_SIMPLE_INTENT_SLOT_PROMPT = "Absicht"
-        private val ASSESSMENT_SELECTOR_SLOT_ID = asSlotId("assessmentId")
+        private val ASSESSMENT_SELECTOR_SLOT_ID = ("assessmentId").asSlotId()
         private const val ASSESSMENT_SELECTOR_FORM_PROMPT = "Assessment starten"
         private const val ASSESSMENT_SELECTOR_SLOT_PROMPT = "Assessment"
         private const val CHANGE_KEY_ASSESSMENT_SELECTOR = "active-assessment-selector"

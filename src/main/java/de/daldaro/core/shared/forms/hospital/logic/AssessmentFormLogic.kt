@@ -84,7 +84,7 @@ class AssessmentFormLogic internal constructor(
     }
 
     object SlotId {
-        val isCompleted = asSlotId("isCompleted")
+        val isCompleted = ("isCompleted").asSlotId()
     }
 
     /**

@@ -130,8 +130,7 @@ internal class CareReportLogic(
             FormId.CareReport to
                 formConfig.getCareReportFormConfig(
                     now,
-                    getBooleanDeviceProperty(
-                        devicePropertiesManager,
+                    devicePropertiesManager.getBooleanDeviceProperty(
                         "IS_SHIFT_TRANSITION_CARE_REPORT_MODEL_FILLING_ENABLED_V2",
                         false,
                     ),

@@ -47,10 +47,10 @@ class FixationLogic(
 ) {
 
   object SlotId {
-    val fixationType = asSlotId("fixationType")
-    val actionType = asSlotId("actionType")
-    val comment = asSlotId("comment")
-    val documentedAt = asSlotId("documentedAt")
+    val fixationType = ("fixationType").asSlotId()
+    val actionType = ("actionType").asSlotId()
+    val comment = ("comment").asSlotId()
+    val documentedAt = ("documentedAt").asSlotId()
   }
 
   object ActionTypeSlotOptionId {
@@ -60,7 +60,7 @@ class FixationLogic(
   }
 
   object FormId {
-    val fixation = asFormId("fixation")
+    val fixation = ("fixation").asFormId()
   }
 
   /**
@@ -127,20 +127,20 @@ class FixationLogic(
     formInstance: FormState.Match,
     formConfig: HospitalFormConfig.Fixation,
   ): HospitalForm.FixationForm {
-    val type = getSingleDictionaryOrNull(formInstance.slots, SlotId.fixationType)
+    val type = formInstance.slots.getSingleDictionaryOrNull(SlotId.fixationType)
     // If the selected id is not among the current fixations, the type is null rather than an
     // error.
     val fixationType = fixations.firstOrNull { it.fixationId == type }
-    val actionTypeId = getSingleDictionaryOrNull(formInstance.slots, SlotId.actionType)
+    val actionTypeId = formInstance.slots.getSingleDictionaryOrNull(SlotId.actionType)
     // An action type id other than start, end or check throws here. It does not become null.
     val actionType = actionTypeId?.let(::toActionType)
     // The comment and documentedAt slots are read under the same conditions that add them in
     // getFixationFormConfig. Otherwise these fields stay null.
     val comment =
-        if (formConfig.isCommentEnabled) getText(formInstance.slots, SlotId.comment) else null
+        if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null
     val documentedAt =
         if (formConfig.documentedAt != null) {
-          getLocalDateTime(formInstance.slots, SlotId.documentedAt)
+          formInstance.slots.getLocalDateTime(SlotId.documentedAt)
         } else {
           null
         }

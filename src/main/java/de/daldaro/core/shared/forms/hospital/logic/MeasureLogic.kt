@@ -508,8 +508,7 @@ class MeasureLogic(
         measureConfig: MeasureConfig,
     ): HospitalForm.MeasureGroupForm.MeasureForm.Deviation {
         // These are the sub-measure ids that were excluded from this measure.
-        val excludedMeasures = getMultiDictionary(
-            formInstance.slots,
+        val excludedMeasures = formInstance.slots.getMultiDictionary(
             SlotId.excludedSubMeasureIds
         )
 
@@ -522,7 +521,7 @@ class MeasureLogic(
         // Duration is read only when the device property is on and the measure config defines a
         // duration. Otherwise it stays null even if the slot holds a number.
         val duration = if (measureConfig.durationIfEnabled != null) {
-            getNumberOrNull(formInstance.slots, SlotId.duration)
+            formInstance.slots.getNumberOrNull(SlotId.duration)
         } else null
 
         return HospitalForm.MeasureGroupForm.MeasureForm.Deviation(
@@ -552,7 +551,7 @@ class MeasureLogic(
         extraStates: Map<FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>,
         formId: FormId,
     ): UserStateManagement.FormState<ExtraValue> {
-        val prefix = formIdPrefix(group)
+        val prefix = group.formIdPrefix()
         // getValue throws if the prefixed form id has no entry. Only index 0 is read, and a
         // missing index 0 fails with an error naming the prefixed id.
         return extraStates.getValue(formId.withPrefix(prefix))[0]
@@ -563,7 +562,7 @@ class MeasureLogic(
         result: FormAI.ConsistentResult<*>,
         formId: FormId,
     ): FormState.Match {
-        val prefix = formIdPrefix(group)
+        val prefix = group.formIdPrefix()
         // The prefix must match the one used when the group's forms were registered, or getValue
         // throws before the index-0 lookup.
         return result.forms.getValue(formId.withPrefix(prefix)).getFormMatchAtIndexOrThrow(0)
@@ -962,7 +961,7 @@ class MeasureLogic(
                 val semanticNames = matchableMeasureGroups.filter { group ->
                     group.measures.any { measureConfig ->
                         measureConfig.forms.isEmpty() ||
-                            shouldNotBeMatchedViaSubforms(measureConfig) ||
+                            measureConfig.shouldNotBeMatchedViaSubforms() ||
                             measureConfig.forms.any { measureConfigForm ->
                                 when (measureConfigForm) {
                                     is MeasureConfig.MeasureConfigForm.AssessmentMeasureConfigForm,
@@ -1785,7 +1784,7 @@ class MeasureLogic(
                 .filter { it.groupId !in excludedByUserFilter }
                 .map { measureGroup ->
                     val groupId = measureGroup.groupId.toMeasureGroupFormIdPrefix()
-                    val measureForm = formAIState.forms[withPrefix(FormId.measureGroup, groupId)]
+                    val measureForm = formAIState.forms[FormId.measureGroup.withPrefix(groupId)]
                     val formMatch = measureForm?.getFormMatchAtIndexOrThrow(0)
                     // This return leaves the whole function, not just the lambda, so no group is
                     // published while any group form is filling.

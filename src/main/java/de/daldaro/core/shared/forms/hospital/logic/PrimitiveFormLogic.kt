@@ -377,7 +377,7 @@ class PrimitiveFormLogic(
       // wrong list.
       when (identifier) {
         is FormIdentifier.BloodPressure -> results = results.filterForm(FormId.bloodPressure) {
-          filterBloodPressure(filter, identifier, defaultFocusPoint, it)
+          filter.filterBloodPressure(identifier, defaultFocusPoint, it)
         }
         is FormIdentifier.BloodSugar -> results = results.filterForm(FormId.bloodSugar) {
           filterBloodSugar(filter, identifier, defaultFocusPoint, it)
@@ -1439,8 +1439,7 @@ class PrimitiveFormLogic(
                 if (isCommentEnabled) put(SlotId.comment, commentSlot(NoopFillingStrategy))
                 // A null choreType becomes an empty list. When getCharacteristicsForHygieneTypes
                 // returns null, the form gets no characteristic slot.
-                getCharacteristicsForHygieneTypes(
-                    this@getChoreFormConfig,
+                (this@getChoreFormConfig).getCharacteristicsForHygieneTypes(
                     listOfNotNull(choreType),
                 )?.let {
                     // The characteristic slot gets no default value and uses NoopFillingStrategy,
@@ -1487,8 +1486,7 @@ class PrimitiveFormLogic(
                         defaultType,
                     ),
                 )
-                getCharacteristicsForHygieneTypes(
-                    this@getDefecationFormConfig,
+                (this@getDefecationFormConfig).getCharacteristicsForHygieneTypes(
                     defecationTypes,
                 )?.let {
                     put(
@@ -1652,8 +1650,7 @@ class PrimitiveFormLogic(
                         defaultType,
                     ),
                 )
-                getCharacteristicsForHygieneTypes(
-                    this@getGroomingFormConfig,
+                (this@getGroomingFormConfig).getCharacteristicsForHygieneTypes(
                     groomingTypes,
                 )?.let {
                     put(
@@ -2150,10 +2147,10 @@ class PrimitiveFormLogic(
             // setUserValue as a null value rather than being skipped. Calls run one at a time in
             // the order listed.
             mapOf(
-                SlotId.Urination.amount to toNumberValueOrNull(urinationForm.amount),
-                SlotId.Urination.type to toDictionaryValueOrNull(urinationForm.fluidType),
-                SlotId.comment to toTextValueOrNull(urinationForm.comment),
-                SlotId.documentedAt to toDateTimeValueOrNull(urinationForm.documentedAt)
+                SlotId.Urination.amount to urinationForm.amount.toNumberValueOrNull(),
+                SlotId.Urination.type to urinationForm.fluidType.toDictionaryValueOrNull(),
+                SlotId.comment to urinationForm.comment.toTextValueOrNull(),
+                SlotId.documentedAt to urinationForm.documentedAt.toDateTimeValueOrNull()
             ).forEach { (slotId, value) -> setUserValue(slotId, value) }
         }
         suspend fun setVomitingFormUserValue(
@@ -2163,8 +2160,8 @@ class PrimitiveFormLogic(
             // The vomiting form carries only an amount and a documentation time. No comment slot
             // is written here, unlike urination.
             mapOf(
-                SlotId.Vomiting.amount to toNumberValueOrNull(vomitingForm.amount),
-                SlotId.documentedAt to toDateTimeValueOrNull(vomitingForm.documentedAt)
+                SlotId.Vomiting.amount to vomitingForm.amount.toNumberValueOrNull(),
+                SlotId.documentedAt to vomitingForm.documentedAt.toDateTimeValueOrNull()
             ).forEach { (slotId, value) -> setUserValue(slotId, value) }
         }
         /**
@@ -2701,30 +2698,30 @@ class PrimitiveFormLogic(
      * an id refers to.
      */
     object FormId {
-        val FluidIntake = asFormId("fluidIntake")
-        val BloodPressure = asFormId("bloodPressure")
-        val BloodSugar = asFormId("bloodSugar")
-        val Temperature = asFormId("temperature")
-        val BodyHeight = asFormId("bodyHeight")
-        val BodyWeight = asFormId("bodyWeight")
-        val Urination = asFormId("urination")
-        val BreathingFrequency = asFormId("breathingFrequency")
-        val Positioning = asFormId("positioning")
+        val FluidIntake = ("fluidIntake").asFormId()
+        val BloodPressure = ("bloodPressure").asFormId()
+        val BloodSugar = ("bloodSugar").asFormId()
+        val Temperature = ("temperature").asFormId()
+        val BodyHeight = ("bodyHeight").asFormId()
+        val BodyWeight = ("bodyWeight").asFormId()
+        val Urination = ("urination").asFormId()
+        val BreathingFrequency = ("breathingFrequency").asFormId()
+        val Positioning = ("positioning").asFormId()
 
         @Deprecated("use fine-grained hygiene forms instead")
-        val Hygiene = asFormId("hygiene")
+        val Hygiene = ("hygiene").asFormId()
 
-        val Vomiting = asFormId("vomiting")
-        val Washing = asFormId("washing")
-        val Grooming = asFormId("grooming")
-        val Defecation = asFormId("defecation")
-        val BloodLoss = asFormId("bloodLoss")
-        val Chore = asFormId("chore")
-        val Incontinence = asFormId("incontinence")
-        val OxygenSaturation = asFormId("oxygenSaturation")
-        val Fingertest = asFormId("fingertest")
-        val Pulse = asFormId("pulse")
-        val Absence = asFormId("absence")
+        val Vomiting = ("vomiting").asFormId()
+        val Washing = ("washing").asFormId()
+        val Grooming = ("grooming").asFormId()
+        val Defecation = ("defecation").asFormId()
+        val BloodLoss = ("bloodLoss").asFormId()
+        val Chore = ("chore").asFormId()
+        val Incontinence = ("incontinence").asFormId()
+        val OxygenSaturation = ("oxygenSaturation").asFormId()
+        val Fingertest = ("fingertest").asFormId()
+        val Pulse = ("pulse").asFormId()
+        val Absence = ("absence").asFormId()
     }
 	// Slot identifiers used by the primitive forms, grouped per form type.
 	object SlotId {
@@ -2732,108 +2729,108 @@ class PrimitiveFormLogic(
 		 * Slots declared directly on SlotId belong to no form group, so any form type may use
 		 * them.
 		 */
-		val HasDefecated = asSlotId("hasDefecated")
+		val HasDefecated = ("hasDefecated").asSlotId()
 		/**
 		 * "rejected" is also the string of FluidIntake.rejected and Positioning.rejected, so these
 		 * constants compare equal.
 		 */
-		val WashingRejected = asSlotId("rejected")
-		val Comment = asSlotId("comment")
-		val DocumentedAt = asSlotId("documentedAt")
-		val importantForShiftTransition = asSlotId("importantForShiftTransition")
+		val WashingRejected = ("rejected").asSlotId()
+		val Comment = ("comment").asSlotId()
+		val DocumentedAt = ("documentedAt").asSlotId()
+		val importantForShiftTransition = ("importantForShiftTransition").asSlotId()
 
 		/**
 		 * Groups reuse strings such as "measurementType" and "amount", so a slot id alone does not
 		 * say which form it belongs to.
 		 */
 		data object BodyHeight {
-			val height = asSlotId("height")
-			val measurementType = asSlotId("measurementType")
+			val height = ("height").asSlotId()
+			val measurementType = ("measurementType").asSlotId()
 		}
 		data object BodyWeight {
-			val weight = asSlotId("weight")
-			val measurementType = asSlotId("measurementType")
+			val weight = ("weight").asSlotId()
+			val measurementType = ("measurementType").asSlotId()
 		}
 		data object BloodSugar {
-			val glucose = asSlotId("glucose")
-			val measurementType = asSlotId("measurementType")
+			val glucose = ("glucose").asSlotId()
+			val measurementType = ("measurementType").asSlotId()
 		}
 		data object BloodPressure {
-			val systolic = asSlotId("systolic")
-			val diastolic = asSlotId("diastolic")
-			val measurementType = asSlotId("measurementType")
+			val systolic = ("systolic").asSlotId()
+			val diastolic = ("diastolic").asSlotId()
+			val measurementType = ("measurementType").asSlotId()
 		}
 		data object Temperature {
-			val temperature = asSlotId("temperature")
-			val measurementType = asSlotId("measurementType")
+			val temperature = ("temperature").asSlotId()
+			val measurementType = ("measurementType").asSlotId()
 		}
 		data object Pulse {
-			val pulse = asSlotId("pulse")
-			val quality = asSlotId("quality")
-			val rhythm = asSlotId("rhythm")
-			val measurementType = asSlotId("measurementType")
+			val pulse = ("pulse").asSlotId()
+			val quality = ("quality").asSlotId()
+			val rhythm = ("rhythm").asSlotId()
+			val measurementType = ("measurementType").asSlotId()
 		}
 		data object Urination {
-			val amount = asSlotId("amount")
-			val type = asSlotId("type")
+			val amount = ("amount").asSlotId()
+			val type = ("type").asSlotId()
 		}
 		data object Incontinence {
-			val product = asSlotId("product")
+			val product = ("product").asSlotId()
 		}
 		data object Defecation {
 			/**
 			 * This key is separate from the top-level HasDefecated, whose string is
 			 * "hasDefecated".
 			 */
-			val stuhlgang = asSlotId("stuhlgang")
-			val amount = asSlotId("amount")
-			val categories = asSlotId("categories")
+			val stuhlgang = ("stuhlgang").asSlotId()
+			val amount = ("amount").asSlotId()
+			val categories = ("categories").asSlotId()
 		}
 		data object Fingertest {
-			val result = asSlotId("result")
-			val bodyRegions = asSlotId("bodyRegions")
+			val result = ("result").asSlotId()
+			val bodyRegions = ("bodyRegions").asSlotId()
 		}
 
 		data object Hygiene {
-			val type = asSlotId("type")
-			val characteristic = asSlotId("characteristic")
+			val type = ("type").asSlotId()
+			val characteristic = ("characteristic").asSlotId()
 		}
 		data object Vomiting {
-			val amount = asSlotId("amount")
+			val amount = ("amount").asSlotId()
 		}
 
 		data object OxygenSaturation {
-			val saturation = asSlotId("saturation")
-			val measurementType = asSlotId("measurementType")
+			val saturation = ("saturation").asSlotId()
+			val measurementType = ("measurementType").asSlotId()
 		}
 		data object BreathingFrequency {
-			val frequency = asSlotId("frequency")
-			val measurementType = asSlotId("measurementType")
+			val frequency = ("frequency").asSlotId()
+			val measurementType = ("measurementType").asSlotId()
 		}
 		data object BloodLoss {
-			val amount = asSlotId("amount")
+			val amount = ("amount").asSlotId()
 		}
 
 		data object FluidIntake {
-			val amount = asSlotId("amount")
-			val type = asSlotId("type")
-			val mealType = asSlotId("mealType")
-			val rejected = asSlotId("rejected")
+			val amount = ("amount").asSlotId()
+			val type = ("type").asSlotId()
+			val mealType = ("mealType").asSlotId()
+			val rejected = ("rejected").asSlotId()
 		}
 
 		data object Positioning {
-			val positioning = asSlotId("positioning")
-			val tools = asSlotId("tools")
-			val fingertest = asSlotId("fingertest")
-			val bodyRegions = asSlotId("bodyRegions")
-			val rejected = asSlotId("rejected")
+			val positioning = ("positioning").asSlotId()
+			val tools = ("tools").asSlotId()
+			val fingertest = ("fingertest").asSlotId()
+			val bodyRegions = ("bodyRegions").asSlotId()
+			val rejected = ("rejected").asSlotId()
 		}
 
 		data object Absence {
-			val startsAt = asSlotId("startsAt")
-			val endsAt = asSlotId("endsAt")
-			val status = asSlotId("status")
-			val location = asSlotId("location")
+			val startsAt = ("startsAt").asSlotId()
+			val endsAt = ("endsAt").asSlotId()
+			val status = ("status").asSlotId()
+			val location = ("location").asSlotId()
 		}
 	}
 	/**

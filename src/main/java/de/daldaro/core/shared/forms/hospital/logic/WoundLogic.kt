@@ -64,7 +64,7 @@ const val WOUND_PROPERTY_SLOT_PREFIX = "woundProperty_"
 /**
  * For property "abc" the key is built from "woundProperty_abc".
  */
-fun getWoundPropertySlotKey(propertyId: String) = asSlotId("${WOUND_PROPERTY_SLOT_PREFIX}$propertyId")
+fun getWoundPropertySlotKey(propertyId: String) = ("${WOUND_PROPERTY_SLOT_PREFIX}$propertyId").asSlotId()
 
 @Suppress("ktlint:standard:max-line-length")
 class WoundLogic(
@@ -99,18 +99,18 @@ class WoundLogic(
 
     object FormId {
         const val woundDevelopmentPrefix = "woundDevelopment"
-        val WoundSpeech = asFormId("woundSpeech")
+        val WoundSpeech = ("woundSpeech").asFormId()
     }
 
     object SlotId {
-        val wounds = asSlotId("wounds")
-        val photos = asSlotId("photos")
-        val length = asSlotId("length")
-        val width = asSlotId("width")
-        val depth = asSlotId("depth")
-        val area = asSlotId("area")
-        val comment = asSlotId("comment")
-        val documentedAt = asSlotId("documentedAt")
+        val wounds = ("wounds").asSlotId()
+        val photos = ("photos").asSlotId()
+        val length = ("length").asSlotId()
+        val width = ("width").asSlotId()
+        val depth = ("depth").asSlotId()
+        val area = ("area").asSlotId()
+        val comment = ("comment").asSlotId()
+        val documentedAt = ("documentedAt").asSlotId()
     }
 
     companion object {
@@ -125,7 +125,7 @@ class WoundLogic(
         /**
          * Shared by form lookup and user state updates so both address the same form id.
          */
-        private fun String.toWoundFormId(): de.daldaro.core.shared.forms.FormId = withPrefix(asFormId(this), FormId.woundDevelopmentPrefix)
+        private fun String.toWoundFormId(): de.daldaro.core.shared.forms.FormId = (asFormId(this)).withPrefix(FormId.woundDevelopmentPrefix)
 
         /**
          * Builds one wound development form per wound. Numeric slots start from the wound's
@@ -379,7 +379,7 @@ class WoundLogic(
         // Properties are only usable when every property slot holds a result
         val allPropertiesFilled =
             wound.properties.all { property ->
-                assertSlotStateExists(formInstance.slots, getWoundPropertySlotKey(property.id)) is SlotState.Result
+                formInstance.slots.assertSlotStateExists(getWoundPropertySlotKey(property.id)) is SlotState.Result
             }
 
         return HospitalForm.WoundDevelopmentForm(

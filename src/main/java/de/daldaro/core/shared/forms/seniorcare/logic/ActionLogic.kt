@@ -33,7 +33,7 @@ import kotlinx.datetime.LocalDateTime
 
 class ActionLogic {
     object FormId {
-        val SimpleIntentSpeech = asFormId("simpleIntentSpeech")
+        val SimpleIntentSpeech = ("simpleIntentSpeech").asFormId()
     }
 
     data class State(
@@ -84,7 +84,7 @@ class ActionLogic {
     }
 
     companion object {
-        private val ACTION_SIMPLE_INTENT_SLOT_ID = asSlotId("intent")
+        private val ACTION_SIMPLE_INTENT_SLOT_ID = ("intent").asSlotId()
     }
 
     private fun isSimpleIntentSpeech(
@@ -152,8 +152,7 @@ class ActionLogic {
                 // helper, so both fail loudly when absent. This relies on actionFormConfig
                 // registering the form under the same isSimpleIntentSpeech flag checked just
                 // above.
-                val match = getFormMatchAtIndexOrThrow(
-                    formAIState.forms.getValue(FormId.SimpleIntentSpeech),
+                val match = (formAIState.forms.getValue(FormId.SimpleIntentSpeech)).getFormMatchAtIndexOrThrow(
                     0,
                 )
                 val form = SeniorCareForm.ActionSimpleIntentForm(

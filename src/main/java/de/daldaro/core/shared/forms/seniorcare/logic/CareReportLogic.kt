@@ -222,10 +222,10 @@ class CareReportLogic(
                         when (val value = it.value) {
                             is DictionarySlotValue.Single ->
                                 listOfNotNull(
-                                    getSingleDictionaryValueOrThrow(it.value),
+                                    it.value.getSingleDictionaryValueOrThrow(),
                                 )
 
-                            is DictionarySlotValue.Multi -> getMultiDictionaryValuesOrThrow(it.value)
+                            is DictionarySlotValue.Multi -> it.value.getMultiDictionaryValuesOrThrow()
                         }
                     }.distinct()
 
@@ -313,8 +313,7 @@ class CareReportLogic(
             FormId.CareReport to
                 formConfig.getCareReportFormConfig(
                     now,
-                    getBooleanDeviceProperty(
-                        devicePropertiesManager,
+                    devicePropertiesManager.getBooleanDeviceProperty(
                         "IS_SHIFT_TRANSITION_CARE_REPORT_MODEL_FILLING_ENABLED_V2",
                         false,
                     ),

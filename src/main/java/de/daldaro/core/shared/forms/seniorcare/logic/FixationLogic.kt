@@ -191,14 +191,14 @@ class FixationLogic(
   }
 
   object FormId {
-    val Fixation = asFormId("fixation")
+    val Fixation = ("fixation").asFormId()
   }
 
   object SlotId {
-    val fixationType = asSlotId("fixationType")
-    val actionType = asSlotId("actionType")
-    val comment = asSlotId("comment")
-    val documentedAt = asSlotId("documentedAt")
+    val fixationType = ("fixationType").asSlotId()
+    val actionType = ("actionType").asSlotId()
+    val comment = ("comment").asSlotId()
+    val documentedAt = ("documentedAt").asSlotId()
   }
 
   internal fun getFormConfig(

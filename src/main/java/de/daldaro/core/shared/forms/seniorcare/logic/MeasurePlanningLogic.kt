@@ -54,18 +54,18 @@ class MeasurePlanningLogic(
     coroutineScope: CoroutineScope,
 ) {
     object FormId {
-        val newPlannedMeasure = asFormId("newPlannedMeasure")
+        val newPlannedMeasure = ("newPlannedMeasure").asFormId()
     }
 
     object SlotId {
-        val measure = asSlotId("measure")
-        val description = asSlotId("description")
-        val planningType = asSlotId("planningType")
-        val schedule = asSlotId("schedule")
-        val startsAt = asSlotId("startsAt")
-        val endsAt = asSlotId("endsAt")
-        val timeFrames = asSlotId("timeFrames")
-        val subMeasures = asSlotId("subMeasures")
+        val measure = ("measure").asSlotId()
+        val description = ("description").asSlotId()
+        val planningType = ("planningType").asSlotId()
+        val schedule = ("schedule").asSlotId()
+        val startsAt = ("startsAt").asSlotId()
+        val endsAt = ("endsAt").asSlotId()
+        val timeFrames = ("timeFrames").asSlotId()
+        val subMeasures = ("subMeasures").asSlotId()
     }
 
     /**
@@ -309,7 +309,7 @@ class MeasurePlanningLogic(
     ) {
         // With no new-planned-measure data, no slot is touched.
         userState.newPlannedMeasureForm?.let {
-            setNewPlannedMeasureUserState(it, withForm(setFormUserValue, FormId.newPlannedMeasure))
+            setNewPlannedMeasureUserState(it, setFormUserValue.withForm(FormId.newPlannedMeasure))
         }
     }
 

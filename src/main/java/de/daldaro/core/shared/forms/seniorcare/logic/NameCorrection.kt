@@ -101,7 +101,7 @@ class NameCorrection {
             } else {
                 val isFirstActualSalutation = chunkIndex == firstIndexWithActualSalutation
                 // Only the first token of the mention is tested as the salutation.
-                val knownSalutation = isValidSalutation(text[personData.value.focusPoint.first])
+                val knownSalutation = (text[personData.value.focusPoint.first]).isValidSalutation()
                 if (isFirstActualSalutation && knownSalutation && forceOverride) {
                     // The whole mention, including the detected salutation, is replaced, and a
                     // missing salutation is dropped rather than written as an empty token.

@@ -219,7 +219,7 @@ class PrimitiveFormLogic(
             identifier: FormIdentifier,
             point: FocusPoint?,
         ) =
-            applyUserFormFilter(formFilter, (identifier as FormIdentifier.BloodPressure).index, point)
+            formFilter.applyUserFormFilter((identifier as FormIdentifier.BloodPressure).index, point)
         private fun excludeEntriesStep1(it: List<*>) =
             it.exclude(0)
         private fun excludeEntriesStep2(it: List<*>) =
@@ -361,35 +361,35 @@ class PrimitiveFormLogic(
             with(SlotId.MedifoxDanExcretion) {
                 val slots = formInstance.slots
                 val withExcretionState =
-                    assertSlotStateExists(slots, withExcretion)
+                    slots.assertSlotStateExists(withExcretion)
                 val withUrinationState =
-                    assertSlotStateExists(formInstance.slots, withUrination)
+                    formInstance.slots.assertSlotStateExists(withUrination)
                 val urinationAmountState =
-                    assertSlotStateExists(formInstance.slots, urinationAmount)
+                    formInstance.slots.assertSlotStateExists(urinationAmount)
                 val wasUrineBagEmptiedState =
-                    assertSlotStateExists(formInstance.slots, wasUrineBagEmptied)
+                    formInstance.slots.assertSlotStateExists(wasUrineBagEmptied)
                 val vomitingState =
-                    assertSlotStateExists(formInstance.slots, vomiting)
+                    formInstance.slots.assertSlotStateExists(vomiting)
                 val withDefecationState =
-                    assertSlotStateExists(formInstance.slots, withDefecation)
+                    formInstance.slots.assertSlotStateExists(withDefecation)
                 val diarrheaState =
-                    assertSlotStateExists(formInstance.slots, isDiarrhea)
+                    formInstance.slots.assertSlotStateExists(isDiarrhea)
                 val wasStomaBagEmptiedState =
-                    assertSlotStateExists(formInstance.slots, wasStomaBagEmptied)
+                    formInstance.slots.assertSlotStateExists(wasStomaBagEmptied)
                 val incontinenceProductState =
-                    assertSlotStateExists(formInstance.slots, incontinenceProduct)
+                    formInstance.slots.assertSlotStateExists(incontinenceProduct)
                 val incontinencePadConditionState =
-                    assertSlotStateExists(formInstance.slots, incontinencePadCondition)
+                    formInstance.slots.assertSlotStateExists(incontinencePadCondition)
                 val wasStomaBagChangedState =
-                    assertSlotStateExists(formInstance.slots, wasStomaBagChanged)
+                    formInstance.slots.assertSlotStateExists(wasStomaBagChanged)
                 val wasUrineBagChangedState =
-                    assertSlotStateExists(formInstance.slots, wasUrineBagChanged)
+                    formInstance.slots.assertSlotStateExists(wasUrineBagChanged)
                 // Inside with(SlotId.MedifoxDanExcretion) the bare names are the excretion ids.
                 // Comment and documentedAt come from the shared SlotId, so they are qualified.
                 val commentState =
-                    assertSlotStateExists(formInstance.slots, SlotId.comment)
+                    formInstance.slots.assertSlotStateExists(SlotId.comment)
                 val documentedAtState =
-                    assertSlotStateExists(formInstance.slots, SlotId.documentedAt)
+                    formInstance.slots.assertSlotStateExists(SlotId.documentedAt)
                 val states = listOf(
                     withExcretionState,
                     withUrinationState,
@@ -3022,12 +3022,12 @@ class PrimitiveFormLogic(
             // mapOf keeps insertion order, so slots are set in the listed order. Fields whose
             // conversion yields null are still passed on with a null value, not skipped.
             val absenceValues = mapOf(
-                SlotId.Absence.startsAt to toDateTimeValueOrNull(absenceForm.startsAt),
-                SlotId.Absence.endsAt to toDateTimeValueOrNull(absenceForm.endsAt),
-                SlotId.Absence.status to toDictionaryValueOrNull(absenceForm.status),
-                SlotId.Absence.location to toTextValueOrNull(absenceForm.location),
-                SlotId.comment to toTextValueOrNull(absenceForm.comment),
-                SlotId.documentedAt to toDateTimeValueOrNull(absenceForm.documentedAt)
+                SlotId.Absence.startsAt to absenceForm.startsAt.toDateTimeValueOrNull(),
+                SlotId.Absence.endsAt to absenceForm.endsAt.toDateTimeValueOrNull(),
+                SlotId.Absence.status to absenceForm.status.toDictionaryValueOrNull(),
+                SlotId.Absence.location to absenceForm.location.toTextValueOrNull(),
+                SlotId.comment to absenceForm.comment.toTextValueOrNull(),
+                SlotId.documentedAt to absenceForm.documentedAt.toDateTimeValueOrNull()
             )
 
             // Each setUserValue call is awaited before the next one starts, so updates never
@@ -3045,12 +3045,12 @@ class PrimitiveFormLogic(
             // Same pattern as the absence form: every listed slot is set in order, including null
             // values. The shift-transition flag is converted from the form's boolean.
             val absenceValues = mapOf(
-                SlotId.BloodPressure.systolic to toNumberValueOrNull(bloodPressureForm.systolic),
-                SlotId.BloodPressure.diastolic to toNumberValueOrNull(bloodPressureForm.diastolic),
-                SlotId.BloodPressure.measurementType to toDictionaryValueOrNull(bloodPressureForm.measurementType),
-                SlotId.comment to toTextValueOrNull(bloodPressureForm.comment),
-                SlotId.documentedAt to toDateTimeValueOrNull(bloodPressureForm.documentedAt),
-                SlotId.importantForShiftTransition to toBooleanValueOrNull(bloodPressureForm.isImportantForShiftTransition)
+                SlotId.BloodPressure.systolic to bloodPressureForm.systolic.toNumberValueOrNull(),
+                SlotId.BloodPressure.diastolic to bloodPressureForm.diastolic.toNumberValueOrNull(),
+                SlotId.BloodPressure.measurementType to bloodPressureForm.measurementType.toDictionaryValueOrNull(),
+                SlotId.comment to bloodPressureForm.comment.toTextValueOrNull(),
+                SlotId.documentedAt to bloodPressureForm.documentedAt.toDateTimeValueOrNull(),
+                SlotId.importantForShiftTransition to bloodPressureForm.isImportantForShiftTransition.toBooleanValueOrNull()
             )
 
             absenceValues.forEach { (id, value) ->
@@ -3201,20 +3201,20 @@ class PrimitiveFormLogic(
             // documentedAt last. Keys must stay distinct, since a repeated key keeps only its last
             // value and drops the earlier slot's call.
             mapOf(
-                SlotId.MedifoxDanExcretion.withExcretion to toBooleanValueOrNull(medifoxDanExcretionForm.hasExcretion),
-                SlotId.MedifoxDanExcretion.withUrination to toBooleanValueOrNull(medifoxDanExcretionForm.hasUrination),
-                SlotId.MedifoxDanExcretion.urinationAmount to toNumberValueOrNull(medifoxDanExcretionForm.urinationAmount),
-                SlotId.MedifoxDanExcretion.wasUrineBagEmptied to toBooleanValueOrNull(medifoxDanExcretionForm.urinationWasUrineBagEmptied),
-                SlotId.MedifoxDanExcretion.withDefecation to toBooleanValueOrNull(medifoxDanExcretionForm.hasDefecation),
-                SlotId.MedifoxDanExcretion.isDiarrhea to toBooleanValueOrNull(medifoxDanExcretionForm.defecationDiarrhea),
-                SlotId.MedifoxDanExcretion.wasStomaBagEmptied to toBooleanValueOrNull(medifoxDanExcretionForm.defecationWasStomaBagEmptied),
-                SlotId.MedifoxDanExcretion.vomiting to toBooleanValueOrNull(medifoxDanExcretionForm.vomiting),
-                SlotId.MedifoxDanExcretion.incontinenceProduct to toDictionaryValueOrNull(medifoxDanExcretionForm.incontinenceProduct),
-                SlotId.MedifoxDanExcretion.incontinencePadCondition to toDictionaryValueOrNull(medifoxDanExcretionForm.incontinencePadCondition),
-                SlotId.MedifoxDanExcretion.wasStomaBagChanged to toBooleanValueOrNull(medifoxDanExcretionForm.incontinenceWasStomaBagChanged),
-                SlotId.MedifoxDanExcretion.wasUrineBagChanged to toBooleanValueOrNull(medifoxDanExcretionForm.incontinenceWasUrineBagChanged),
-                SlotId.comment to toTextValueOrNull(medifoxDanExcretionForm.comment),
-                SlotId.documentedAt to toDateTimeValueOrNull(medifoxDanExcretionForm.documentedAt),
+                SlotId.MedifoxDanExcretion.withExcretion to medifoxDanExcretionForm.hasExcretion.toBooleanValueOrNull(),
+                SlotId.MedifoxDanExcretion.withUrination to medifoxDanExcretionForm.hasUrination.toBooleanValueOrNull(),
+                SlotId.MedifoxDanExcretion.urinationAmount to medifoxDanExcretionForm.urinationAmount.toNumberValueOrNull(),
+                SlotId.MedifoxDanExcretion.wasUrineBagEmptied to medifoxDanExcretionForm.urinationWasUrineBagEmptied.toBooleanValueOrNull(),
+                SlotId.MedifoxDanExcretion.withDefecation to medifoxDanExcretionForm.hasDefecation.toBooleanValueOrNull(),
+                SlotId.MedifoxDanExcretion.isDiarrhea to medifoxDanExcretionForm.defecationDiarrhea.toBooleanValueOrNull(),
+                SlotId.MedifoxDanExcretion.wasStomaBagEmptied to medifoxDanExcretionForm.defecationWasStomaBagEmptied.toBooleanValueOrNull(),
+                SlotId.MedifoxDanExcretion.vomiting to medifoxDanExcretionForm.vomiting.toBooleanValueOrNull(),
+                SlotId.MedifoxDanExcretion.incontinenceProduct to medifoxDanExcretionForm.incontinenceProduct.toDictionaryValueOrNull(),
+                SlotId.MedifoxDanExcretion.incontinencePadCondition to medifoxDanExcretionForm.incontinencePadCondition.toDictionaryValueOrNull(),
+                SlotId.MedifoxDanExcretion.wasStomaBagChanged to medifoxDanExcretionForm.incontinenceWasStomaBagChanged.toBooleanValueOrNull(),
+                SlotId.MedifoxDanExcretion.wasUrineBagChanged to medifoxDanExcretionForm.incontinenceWasUrineBagChanged.toBooleanValueOrNull(),
+                SlotId.comment to medifoxDanExcretionForm.comment.toTextValueOrNull(),
+                SlotId.documentedAt to medifoxDanExcretionForm.documentedAt.toDateTimeValueOrNull(),
             ).forEach {
                 // A null from a toXOrNull helper is still passed on rather than skipped. Calls run
                 // one after another, so an exception stops the remaining slots while earlier ones
@@ -3397,7 +3397,7 @@ class PrimitiveFormLogic(
             // either.
             val wasRejected = formInstance.slots.getBoolean(SlotId.FluidIntake.rejected)
             // The result is only used when the intake was rejected and a fluid type is configured.
-            val rejectionOption = findRejectionOptionId(formConfig, prompts)
+            val rejectionOption = formConfig.findRejectionOptionId(prompts)
             return SeniorCareForm.FluidIntakeForm(
                 amount = when (wasRejected) {
                     true -> 0.0 // Set to 0 if the amount was rejected
@@ -3685,9 +3685,9 @@ class PrimitiveFormLogic(
             // mapOf keeps insertion order, so the slots are set in the order listed. A null from
             // any conversion is still handed to setUserValue rather than skipped.
             val userValues = mapOf(
-                SlotId.Urination.amount to toNumberValueOrNull(urinationForm.amount),
-                SlotId.Urination.type to toDictionaryValueOrNull(urinationForm.fluidType),
-                SlotId.comment to toTextValueOrNull(urinationForm.comment),
+                SlotId.Urination.amount to urinationForm.amount.toNumberValueOrNull(),
+                SlotId.Urination.type to urinationForm.fluidType.toDictionaryValueOrNull(),
+                SlotId.comment to urinationForm.comment.toTextValueOrNull(),
                 SlotId.documentedAt to urinationForm.documentedAt.toDateTimeValueOrNull(),
             )
 
@@ -3754,25 +3754,24 @@ class PrimitiveFormLogic(
                 // The local val is not in scope within its own initializer, so the bare name here
                 // resolves to the slot id from the with receiver. The same holds for fingertest
                 // and bodyRegions below.
-                val positioning = getSingleDictionaryOrNull(formInstance.slots, positioning)
+                val positioning = formInstance.slots.getSingleDictionaryOrNull(positioning)
                 val tools = if (formConfig.tools != null) {
-                    getDictionarySlotValue(
-                        formInstance.slots,
+                    formInstance.slots.getDictionarySlotValue(
                         this.tools,
                         formConfig.tools is DictionarySlotConfig.Single
                     )
                 } else null
                 val fingertest = if (formConfig.fingerTest != null) {
-                    getSingleDictionaryOrNull(formInstance.slots, fingertest)
+                    formInstance.slots.getSingleDictionaryOrNull(fingertest)
                 } else null
                 // The safe call makes bodyRegions null whenever fingerTest is not configured, not
                 // only when its bodyRegions is missing.
                 val bodyRegions = if (formConfig.fingerTest?.bodyRegions != null) {
-                    getMultiDictionary(formInstance.slots, bodyRegions)
+                    formInstance.slots.getMultiDictionary(bodyRegions)
                 } else null
-                val comment = if (formConfig.isCommentEnabled) getText(formInstance.slots, SlotId.comment) else null
+                val comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null
                 val documentedAt = if (formConfig.documentedAt != null) {
-                    getLocalDateTime(formInstance.slots, SlotId.documentedAt)
+                    formInstance.slots.getLocalDateTime(SlotId.documentedAt)
                 } else null
                 return SeniorCareForm.PositioningForm(
                     positioning = positioning,
@@ -3789,9 +3788,9 @@ class PrimitiveFormLogic(
             // depends on formConfig.
             with(SlotId.Fingertest) {
                 return SeniorCareForm.FingertestForm(
-                    bodyRegions = getMultiDictionary(formInstance.slots, bodyRegions),
-                    result = getSingleDictionaryOrNull(formInstance.slots, result),
-                    comment = if (formConfig.isCommentEnabled) getText(formInstance.slots, SlotId.comment) else null
+                    bodyRegions = formInstance.slots.getMultiDictionary(bodyRegions),
+                    result = formInstance.slots.getSingleDictionaryOrNull(result),
+                    comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null
                 )
             }
         }
@@ -3802,23 +3801,20 @@ class PrimitiveFormLogic(
             with(SlotId.BreathingFrequency) {
                 // Frequency is read whatever the config says. Measurement type, documentedAt and
                 // the shift-transition flag are each gated by their own config entry.
-                val frequency = getNumberOrNull(formInstance.slots, frequency)
+                val frequency = formInstance.slots.getNumberOrNull(frequency)
                 val measurementType = if (formConfig.measurementType != null) {
-                    getSingleDictionaryOrNull(
-                        formInstance.slots,
+                    formInstance.slots.getSingleDictionaryOrNull(
                         measurementType
                     )
                 } else null
-                val comment = if (formConfig.isCommentEnabled) getText(formInstance.slots, SlotId.comment) else null
+                val comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null
                 val documentedAt = if (formConfig.documentedAt != null) {
-                    getLocalDateTime(
-                        formInstance.slots,
+                    formInstance.slots.getLocalDateTime(
                         SlotId.documentedAt
                     )
                 } else null
                 val importantForShiftTransition = if (formConfig.isImportantForShiftTransitionEnabled) {
-                    getBoolean(
-                        formInstance.slots,
+                    formInstance.slots.getBoolean(
                         SlotId.importantForShiftTransition
                     )
                 } else null
@@ -3834,13 +3830,13 @@ class PrimitiveFormLogic(
         fun SeniorCareForm.HygieneForm.Companion.fromFormInstance(formInstance: FormState.Match, formConfig: SeniorCareFormConfig.Hygiene): SeniorCareForm.HygieneForm {
             with(SlotId.Hygiene) {
                 return SeniorCareForm.HygieneForm(
-                    type = getSingleDictionaryOrNull(formInstance.slots, type),
+                    type = formInstance.slots.getSingleDictionaryOrNull(type),
                     characteristic = if (formConfig.characteristics != null) {
-                        getSingleDictionaryOrNull(formInstance.slots, characteristic)
+                        formInstance.slots.getSingleDictionaryOrNull(characteristic)
                     } else null,
-                    comment = if (formConfig.isCommentEnabled) getText(formInstance.slots, SlotId.comment) else null,
+                    comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                     fineGrainedType = SeniorCareForm.HygieneForm.FineGrainedType.HYGIENE,
-                    documentedAt = getLocalDateTime(formInstance.slots, SlotId.documentedAt)
+                    documentedAt = formInstance.slots.getLocalDateTime(SlotId.documentedAt)
                 )
             }
         }
@@ -3849,8 +3845,8 @@ class PrimitiveFormLogic(
             formConfig: SeniorCareFormConfig.Incontinence
         ): SeniorCareForm.IncontinenceForm {
             return SeniorCareForm.IncontinenceForm(
-                product = getSingleDictionaryOrNull(formInstance.slots, SlotId.Incontinence.product),
-                comment = if (formConfig.isCommentEnabled) getText(formInstance.slots, SlotId.comment) else null
+                product = formInstance.slots.getSingleDictionaryOrNull(SlotId.Incontinence.product),
+                comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null
             )
         }
         // extraState is only needed for the VivendiNutrition Config
@@ -3865,16 +3861,16 @@ class PrimitiveFormLogic(
                 is SeniorCareFormConfig.Nutrition.Config.VivendiNutrition -> {
                     with(SlotId.Nutrition) {
                         SeniorCareForm.NutritionForm.Value.Vivendi(
-                            percentage = getNumberOrNull(formInstance.slots, percentage),
-                            amount = getNumberOrNull(formInstance.slots, amount),
-                            unit = getSingleDictionaryOrNull(formInstance.slots, unit),
-                            type = getSingleDictionaryOrNull(formInstance.slots, type),
+                            percentage = formInstance.slots.getNumberOrNull(percentage),
+                            amount = formInstance.slots.getNumberOrNull(amount),
+                            unit = formInstance.slots.getSingleDictionaryOrNull(unit),
+                            type = formInstance.slots.getSingleDictionaryOrNull(type),
                             description = when (config.isDescriptionFullText) {
                                 // The description comes from the form slots when
                                 // isDescriptionFullText is false. When it is true, it comes from
                                 // extraState instead.
-                                false -> getText(formInstance.slots, description)
-                                true -> getFullText(extraState.slots, description)
+                                false -> formInstance.slots.getText(description)
+                                true -> extraState.slots.getFullText(description)
                             },
                             baseEnergyContent = (extraState.slots[baseEnergyContent] as? ExtraValue.ComputedNumber)?.value
                         )
@@ -3884,26 +3880,26 @@ class PrimitiveFormLogic(
                 is SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition -> {
                     with(SlotId.Nutrition) {
                         SeniorCareForm.NutritionForm.Value.MedifoxDan(
-                            amount = getSingleDictionaryOrNull(formInstance.slots, amount),
-                            mealType = getSingleDictionaryOrNull(formInstance.slots, mealType),
-                            offeredEnergyContent = getNumberOrNull(formInstance.slots, offeredEnergyContent),
-                            consumedEnergyContent = getNumberOrNull(formInstance.slots, consumedEnergyContent),
-                            comment = getText(formInstance.slots, SlotId.comment),
-                            documentedAt = getLocalDateTime(formInstance.slots, SlotId.documentedAt)
+                            amount = formInstance.slots.getSingleDictionaryOrNull(amount),
+                            mealType = formInstance.slots.getSingleDictionaryOrNull(mealType),
+                            offeredEnergyContent = formInstance.slots.getNumberOrNull(offeredEnergyContent),
+                            consumedEnergyContent = formInstance.slots.getNumberOrNull(consumedEnergyContent),
+                            comment = formInstance.slots.getText(SlotId.comment),
+                            documentedAt = formInstance.slots.getLocalDateTime(SlotId.documentedAt)
                         )
                     }
                 }
 
                 is SeniorCareFormConfig.Nutrition.Config.DanNutrition -> {
                     // Dan nutrition carries only the amount, read as a dictionary entry.
-                    SeniorCareForm.NutritionForm.Value.Dan(amount = getSingleDictionaryOrNull(formInstance.slots, SlotId.Nutrition.amount))
+                    SeniorCareForm.NutritionForm.Value.Dan(amount = formInstance.slots.getSingleDictionaryOrNull(SlotId.Nutrition.amount))
                 }
 
                 is SeniorCareFormConfig.Nutrition.Config.MedifoxStationaerNutrition -> {
                     with(SlotId.Nutrition) {
                         SeniorCareForm.NutritionForm.Value.MedifoxStationaer(
-                            meal = getSingleDictionaryOrNull(formInstance.slots, meal),
-                            consumedPortion = getSingleDictionaryOrNull(formInstance.slots, consumedPortion)
+                            meal = formInstance.slots.getSingleDictionaryOrNull(meal),
+                            consumedPortion = formInstance.slots.getSingleDictionaryOrNull(consumedPortion)
                         )
                     }
                 }
@@ -3917,13 +3913,13 @@ class PrimitiveFormLogic(
         fun SeniorCareForm.AbsenceForm.Companion.fromFormInstance(formInstance: FormState.Match, formConfig: SeniorCareFormConfig.Absence): SeniorCareForm.AbsenceForm {
             with(SlotId.Absence) {
                 return SeniorCareForm.AbsenceForm(
-                    startsAt = getLocalDateTime(formInstance.slots, startsAt),
-                    endsAt = getLocalDateTimeOrNull(formInstance.slots, endsAt),
-                    status = getSingleDictionaryOrNull(formInstance.slots, status),
-                    location = if (formConfig.isLocationEnabled) getText(formInstance.slots, location) else null,
-                    comment = if (formConfig.isCommentEnabled) getText(formInstance.slots, SlotId.comment) else null,
+                    startsAt = formInstance.slots.getLocalDateTime(startsAt),
+                    endsAt = formInstance.slots.getLocalDateTimeOrNull(endsAt),
+                    status = formInstance.slots.getSingleDictionaryOrNull(status),
+                    location = if (formConfig.isLocationEnabled) formInstance.slots.getText(location) else null,
+                    comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                     documentedAt = if (formConfig.documentedAt != null) {
-                        getLocalDateTime(formInstance.slots, SlotId.documentedAt)
+                        formInstance.slots.getLocalDateTime(SlotId.documentedAt)
                     } else null
                 )
             }
@@ -3931,11 +3927,11 @@ class PrimitiveFormLogic(
         fun SeniorCareForm.UrinationForm.Companion.fromFormInstance(formInstance: FormState.Match, formConfig: SeniorCareFormConfig.Urination): SeniorCareForm.UrinationForm {
             with(SlotId.Urination) {
                 return SeniorCareForm.UrinationForm(
-                    amount = getNumberOrNull(formInstance.slots, amount),
-                    fluidType = if (formConfig.fluidType != null) getSingleDictionaryOrNull(formInstance.slots, type) else null,
-                    comment = if (formConfig.isCommentEnabled) getText(formInstance.slots, SlotId.comment) else null,
+                    amount = formInstance.slots.getNumberOrNull(amount),
+                    fluidType = if (formConfig.fluidType != null) formInstance.slots.getSingleDictionaryOrNull(type) else null,
+                    comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                     documentedAt = if (formConfig.documentedAt != null) {
-                        getLocalDateTime(formInstance.slots, SlotId.documentedAt)
+                        formInstance.slots.getLocalDateTime(SlotId.documentedAt)
                     } else null
                 )
             }
@@ -4208,11 +4204,11 @@ class PrimitiveFormLogic(
                 FormId.nutrition -> when (formConfig.nutrition.standaloneMatchingStrategy) {
                     // SUGGESTION keeps the matches but passes them through
                     // convertMatchToSuggestion. STANDALONE keeps them as they are.
-                    SeniorCareFormConfig.StandaloneMatchingStrategy.SUGGESTION -> convertMatchToSuggestion(it.value)
+                    SeniorCareFormConfig.StandaloneMatchingStrategy.SUGGESTION -> it.value.convertMatchToSuggestion()
                     SeniorCareFormConfig.StandaloneMatchingStrategy.STANDALONE -> it.value
                     // NONE hands the list to excludeAll instead of dropping the key, so the
                     // nutrition entry stays in the map.
-                    SeniorCareFormConfig.StandaloneMatchingStrategy.NONE -> excludeAll(it.value)
+                    SeniorCareFormConfig.StandaloneMatchingStrategy.NONE -> it.value.excludeAll()
                 }
 
                 else -> it.value

@@ -64,7 +64,7 @@ const val WOUND_PROPERTY_SLOT_PREFIX = "woundProperty_"
  * Prefixes the property ID before asSlotId, e.g. "size" gives "woundProperty_size".
  */
 private fun getWoundPropertySlotKey(propertyId: String) =
-    asSlotId("${WOUND_PROPERTY_SLOT_PREFIX}${propertyId}")
+    ("${WOUND_PROPERTY_SLOT_PREFIX}${propertyId}").asSlotId()
 
 /**
  * Builds the per-round state of wound development forms: one form per standalone wound plus an
@@ -311,8 +311,7 @@ internal class WoundDevelopmentLogic(
     private fun String.isWoundSpeech(woundDevelopmentPrompts: PromptConfiguration.WoundDevelopment): Boolean {
         // Needs both the device property, which defaults to false, and a pattern match; when the
         // property is off the pattern is not checked.
-        return getBooleanDeviceProperty(
-            devicePropertiesManager,
+        return devicePropertiesManager.getBooleanDeviceProperty(
             "IS_WOUND_SPEECH_ENABLED",
             false,
         ) &&

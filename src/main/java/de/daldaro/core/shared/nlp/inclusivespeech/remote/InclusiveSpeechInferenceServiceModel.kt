@@ -65,7 +65,7 @@ class InclusiveSpeechInferenceServiceModel(
             )
         }
 
-        val cleanedJSONString = cleanPredictionForStructuredJsonOutput(prediction.prediction)
+        val cleanedJSONString = prediction.prediction.cleanPredictionForStructuredJsonOutput()
         // Default Json throws on malformed output, extra keys or a missing "prediction" field.
         val correctedText = serializer.decodeFromString<InclusiveSpeechResponse>(cleanedJSONString).prediction
         val result = InclusiveSpeechResult(

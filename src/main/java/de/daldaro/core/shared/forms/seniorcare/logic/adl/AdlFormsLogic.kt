@@ -41,21 +41,21 @@ class AdlFormsLogic {
      * the old key.
      */
     object SlotId {
-        val documentedAt = asSlotId("documentedAt")
-        val performance = asSlotId("performance")
+        val documentedAt = ("documentedAt").asSlotId()
+        val performance = ("performance").asSlotId()
     }
 
     object FormId {
-        val AdlEating = asFormId("adlEating")
-        val AdlOralHygiene = asFormId("adlOralHygiene")
-        val AdlToiletingHygiene = asFormId("adlToiletingHygiene")
-        val AdlSitToLying = asFormId("adlSitToLying")
-        val AdlLyingToSitting = asFormId("adlLyingToSitting")
-        val AdlSitToStand = asFormId("adlSitToStand")
-        val AdlTransferToChair = asFormId("adlTransferToChair")
-        val AdlToiletTransfer = asFormId("adlToiletTransfer")
-        val AdlWalk50ft = asFormId("adlWalk50ft")
-        val AdlWalk150ft = asFormId("adlWalk150ft")
+        val AdlEating = ("adlEating").asFormId()
+        val AdlOralHygiene = ("adlOralHygiene").asFormId()
+        val AdlToiletingHygiene = ("adlToiletingHygiene").asFormId()
+        val AdlSitToLying = ("adlSitToLying").asFormId()
+        val AdlLyingToSitting = ("adlLyingToSitting").asFormId()
+        val AdlSitToStand = ("adlSitToStand").asFormId()
+        val AdlTransferToChair = ("adlTransferToChair").asFormId()
+        val AdlToiletTransfer = ("adlToiletTransfer").asFormId()
+        val AdlWalk50ft = ("adlWalk50ft").asFormId()
+        val AdlWalk150ft = ("adlWalk150ft").asFormId()
 
         /**
          * Throws IllegalArgumentException for any id outside the ten ADL ids, so callers must only
