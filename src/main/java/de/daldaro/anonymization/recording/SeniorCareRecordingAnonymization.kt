@@ -139,8 +139,7 @@ class SeniorCareRecordingAnonymization(
                         extraLabels,
             ),
         audioFrames =
-            materialize(
-                audioFrames,
+            audioFrames.materialize(
                 listOf(
                     RecordingSlice(
                         numSamples = startTime.numSamples(sampleRate),
@@ -297,8 +296,7 @@ class SeniorCareRecordingAnonymization(
                             "recordings/device-recording-muting/spans" to
                                 Json.encodeToString(recordingSpans))),
         audioFrames =
-            materialize(
-                audioFrames,
+            audioFrames.materialize(
                 interleave(
                     noiseSlices =
                         nameSpans.map { (start, end) ->

@@ -19,7 +19,7 @@ internal class ModelPersonDetectionProviderImpl(
 
     override suspend fun getModelAnonymizationEntityDetection(): ModelAnonymizationEntityDetection? {
         // Language is read on every call, so a changed device language applies to the next call.
-        val language = DevicePropertiesShared.getLanguage(devicePropertiesManager).toLanguage()
+        val language = devicePropertiesManager.language.toLanguage()
 
         // Entity detection is only available for English
         if (language != Language.EN) {

@@ -28,7 +28,7 @@ internal class NameSpeechPersonDetectionProviderImpl(
     override suspend fun getNameSpeechPersonDetection(persons: List<InformedPersonDetection.Person>): FullPersonDetection {
         // Branch order matters: German variants and French are checked first, or the non-English
         // branch would take them.
-        val language = DevicePropertiesShared.getLanguage(devicePropertiesManager).toLanguage()
+        val language = devicePropertiesManager.language.toLanguage()
         // German variants and French: model-based detection only
         if (language.isGermanVariant() || language == Language.FR) {
             val fallbackPersonDetectionModelType = DevicePropertiesShared.getModelTypeForPersonDetection(devicePropertiesManager)

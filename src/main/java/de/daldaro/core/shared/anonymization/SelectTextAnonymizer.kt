@@ -35,9 +35,9 @@ public suspend fun getTextAnonymizer(
     random: Random = Random.Default,
 ): TextAnonymizer {
     val language =
-        DevicePropertiesShared.getLanguage(devicePropertiesManager).toLanguage()
+        devicePropertiesManager.language.toLanguage()
     val industry =
-        DevicePropertiesShared.getIndustry(devicePropertiesManager)
+        devicePropertiesManager.industry
 
     return when {
         language.isGermanVariant() -> {

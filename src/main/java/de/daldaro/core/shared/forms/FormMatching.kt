@@ -103,7 +103,7 @@ class FormMatching(
   }
 
   private suspend fun getTopicClassificationModel(): TopicClassificationModel {
-    val language = DevicePropertiesShared.getLanguage(devicePropertiesManager).toLanguage()
+    val language = devicePropertiesManager.language.toLanguage()
     // Other languages always use the remote LLM. The device property is read only for German
     // variants, French and English, and defaults to false.
     val isGermanOrOthers = language.isGermanVariant() || language == Language.FR || language == Language.EN

@@ -71,7 +71,7 @@ class InferenceServiceModelManager(
         // An unsupported industry throws IllegalStateException instead of falling back to a
         // selector.
         return modelConfig.models[modelType] ?: when (val industry =
-            DevicePropertiesShared.getIndustry(devicePropertiesManager)) {
+            devicePropertiesManager.industry) {
             "daldaro-senior-care" -> Selectors.DE_SENIOR_CARE
             "daldaro-disability-care" -> Selectors.DE_DISABILITY_CARE
             "daldaro-hospital" -> Selectors.DE_HOSPITAL

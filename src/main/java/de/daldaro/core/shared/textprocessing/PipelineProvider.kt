@@ -21,7 +21,7 @@ suspend fun ModelManager.getTextProcessingPipeline(
     // ClassCastException instead of returning null.
     val casing = getModel(DaldaroModelType.TRUECASING) as TrueCasing
     val punctuation = getModel(DaldaroModelType.PUNCTUATION) as Punctuation
-    val language = DevicePropertiesShared.getLanguage(devicePropertiesManager).toLanguage()
+    val language = devicePropertiesManager.language.toLanguage()
 
     return getTextProcessingPipeline(casing, punctuation, language)
 }

@@ -37,13 +37,13 @@ class DaldaroUserAgentPlugin private constructor(
                     if (allowOverride) {
                         // An override is consulted only when allowOverride is set; if one is
                         // present it is used verbatim and the device ID lookup is skipped.
-                        DevicePropertiesShared.getUserAgentOverride(devicePropertiesManager)?.let {
+                        devicePropertiesManager.userAgentOverride?.let {
                             context.userAgent(it)
                             return@intercept
                         }
                     }
 
-                    val source = DevicePropertiesShared.getSource(devicePropertiesManager)
+                    val source = devicePropertiesManager.source
                     // Suspends the request until the device ID flow emits its first value.
                     val deviceId = deviceManager.getDeviceId().first()
                     // Yields "daldaro/<coreVersion> (<source>; <deviceId>; <platform>)".

@@ -5,7 +5,7 @@ import de.daldaro.core.shared.analytics.base.BaseAnalytics
 import de.daldaro.core.shared.auth.AuthenticationManager
 import de.daldaro.core.shared.device.DeviceManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getIndustry
+import de.daldaro.core.shared.deviceproperties.industry
 import de.daldaro.core.shared.deviceproperties.isAnalyticsEnabled
 import de.daldaro.core.shared.systemcheck.CheckResult
 import de.daldaro.core.shared.tracing.Tracer
@@ -134,7 +134,7 @@ class AnalyticsUploader(
                         }
 
                         val organization = deviceManager.getOrganization()
-                        val industry = devicePropertiesManager.getIndustry()
+                        val industry = devicePropertiesManager.industry
                         val analyticsEvents = logs.map {
                             AnalyticsEventDto(
                                 it.logType,
@@ -203,7 +203,7 @@ class AnalyticsUploader(
         val keys = mapOf(
             "device" to deviceId,
             "organization" to organization,
-            "industry" to devicePropertiesManager.getIndustry(),
+            "industry" to devicePropertiesManager.industry,
         )
         val values = mapOf("systemCheck" to JsonPrimitive(true))
         // This bypasses the store and the analytics setting. A failed send throws, so a result is

@@ -2,9 +2,9 @@ package de.daldaro.core.shared.device.metadata
 
 import de.daldaro.core.shared.CoreInfo
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getIndustry
-import de.daldaro.core.shared.deviceproperties.getLanguage
-import de.daldaro.core.shared.deviceproperties.getSource
+import de.daldaro.core.shared.deviceproperties.industry
+import de.daldaro.core.shared.deviceproperties.language
+import de.daldaro.core.shared.deviceproperties.source
 
 /**
  * Provides device metadata common to all device type.
@@ -16,8 +16,8 @@ public fun commonDeviceMetadata(devicePropertiesManager: DevicePropertiesManager
         mapOf(
             "daldaro/platform" to CoreInfo.kotlinPlatform,
             "daldaro/core-version" to CoreInfo.version,
-            "daldaro/source" to devicePropertiesManager.getSource(),
-            "daldaro/language" to devicePropertiesManager.getLanguage(),
-            "daldaro/industry" to devicePropertiesManager.getIndustry(),
+            "daldaro/source" to devicePropertiesManager.source,
+            "daldaro/language" to devicePropertiesManager.language,
+            "daldaro/industry" to devicePropertiesManager.industry,
         )
     }

@@ -30,7 +30,7 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
 ) {
     val qaModelType = DevicePropertiesShared.getModelTypeForFormFilling(filling.devicePropertiesManager)
     val language =
-        DevicePropertiesShared.getLanguage(filling.devicePropertiesManager).toLanguage()
+        filling.devicePropertiesManager.language.toLanguage()
 
     // Both casts throw ClassCastException if the model manager returns a different model kind for
     // the type asked for.

@@ -5,7 +5,7 @@ import de.daldaro.core.shared.forms.FormAiState
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm
 import de.daldaro.core.shared.speech.session.ProcessedResult
 import de.daldaro.core.shared.util.FlowState
-import de.daldaro.core.shared.util.getStateOrNull
+import de.daldaro.core.shared.util.stateOrNull
 import de.daldaro.core.shared.util.logIfFailure
 import de.daldaro.core.shared.util.logger
 import de.daldaro.core.shared.util.rethrowCancellationException
@@ -64,7 +64,7 @@ class HospitalFormAIAutoSubmit(
 
         combine(formAI.outputState, hasRecorded, speechText) { formAIOutputState, hasRecorded, speechText ->
             val formAIState = (formAIOutputState as? FormAiState.Active)?.state
-            val finalSpeechState = speechText.getStateOrNull()
+            val finalSpeechState = speechText.stateOrNull
 
             val singleForm = formAIState?.formStates?.singleOrNull()
             val singleFormValue = singleForm?.value as? HospitalForm.ActionSimpleIntentForm

@@ -1328,7 +1328,7 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
      * same instance comes back every time for a given language.
      */
     override fun getPromptConfiguration(): PromptConfiguration {
-        val language = DevicePropertiesShared.getLanguage(devicePropertiesManager).toLanguage()
+        val language = devicePropertiesManager.language.toLanguage()
         // The branches cover only Language.DE, Language.DE_AT and Language.FR. Every other value
         // that toLanguage() returns falls through to else and gets the English set. A language
         // with no branch of its own therefore shows English labels and English filters.

@@ -52,7 +52,7 @@ internal class IncomingStateFunction(
             incoming.residents,
             timestamp,
             currentState.topResidents.filter(incoming.residents::contains),
-            DevicePropertiesShared.getLanguage(ai.devicePropertiesManager).toLanguage(),
+            ai.devicePropertiesManager.language.toLanguage(),
             ai.promptConfigurationProvider.getPromptConfiguration(),
         )
     }

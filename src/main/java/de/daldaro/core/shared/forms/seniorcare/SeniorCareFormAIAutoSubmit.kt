@@ -5,7 +5,7 @@ import de.daldaro.core.shared.forms.FormAiState
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.speech.session.ProcessedResult
 import de.daldaro.core.shared.util.FlowState
-import de.daldaro.core.shared.util.getStateOrNull
+import de.daldaro.core.shared.util.stateOrNull
 import de.daldaro.core.shared.util.logger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -100,7 +100,7 @@ class SeniorCareFormAIAutoSubmit(
                 is FormAiState.Inactive -> null
                 is FormAiState.Active -> formAiState.state
             }
-            val speechResult = speechText.getStateOrNull()
+            val speechResult = speechText.stateOrNull
 
             // A candidate exists only when there is exactly one form state and its value is an
             // ActionSimpleIntentForm.

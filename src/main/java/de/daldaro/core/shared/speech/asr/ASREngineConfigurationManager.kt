@@ -1,8 +1,8 @@
 package de.daldaro.core.shared.speech.asr
 
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getIndustry
-import de.daldaro.core.shared.deviceproperties.getLanguage
+import de.daldaro.core.shared.deviceproperties.industry
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.deviceproperties.getStringDeviceProperty
 import de.daldaro.core.shared.deviceproperties.getStringDevicePropertyAsFlowOrNull
 import de.daldaro.core.shared.deviceproperties.getStringDevicePropertyOrNull
@@ -33,8 +33,8 @@ class ASREngineConfigurationManager(
      * EMFORMER if either the industry or the language is listed, otherwise CLAP.
      */
     private fun getDefaultASREngine(): ASREngine {
-        val industry = devicePropertiesManager.getIndustry()
-        val language = devicePropertiesManager.getLanguage()
+        val industry = devicePropertiesManager.industry
+        val language = devicePropertiesManager.language
 
         return if (
             industry in INDUSTRIES_WHERE_STANDALONE_EMFORMER_IS_DEFAULT
@@ -52,8 +52,8 @@ class ASREngineConfigurationManager(
     ): ASREngine? {
         // This test applies only to the listed industries with German. For the interactive
         // purposes it wins over any device property override.
-        val useAdaptiveStreamTest = devicePropertiesManager.getIndustry() in ADAPTIVE_STREAM_TEST_INDUSTRIES &&
-                devicePropertiesManager.getLanguage() == "de"
+        val useAdaptiveStreamTest = devicePropertiesManager.industry in ADAPTIVE_STREAM_TEST_INDUSTRIES &&
+                devicePropertiesManager.language == "de"
 
         when (purpose) {
             SPEECH_UI, TEXT_EDITOR, HANDSFREE -> {

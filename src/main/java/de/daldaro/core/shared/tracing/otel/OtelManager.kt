@@ -3,9 +3,9 @@ package de.daldaro.core.shared.tracing.otel
 import de.daldaro.core.shared.CoreInfo
 import de.daldaro.core.shared.device.CoreDeviceManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getIndustry
-import de.daldaro.core.shared.deviceproperties.getLanguage
-import de.daldaro.core.shared.deviceproperties.getSource
+import de.daldaro.core.shared.deviceproperties.industry
+import de.daldaro.core.shared.deviceproperties.language
+import de.daldaro.core.shared.deviceproperties.source
 import io.ktor.client.HttpClientConfig
 import io.ktor.server.application.Application
 import io.ktor.server.application.install
@@ -227,12 +227,12 @@ class OtelManager(
    */
   internal suspend fun getResource(): Resource {
     return Resource.builder()
-      .put(ServiceAttributes.SERVICE_NAME, devicePropertiesManager.getSource())
+      .put(ServiceAttributes.SERVICE_NAME, devicePropertiesManager.source)
       .put("daldaro.organization", deviceManager.getOrganization().first() ?: "-")
       .put("daldaro.device.id", deviceManager.getDeviceId().first() ?: "-")
-      .put("daldaro.source", devicePropertiesManager.getSource())
-      .put("daldaro.language", devicePropertiesManager.getLanguage())
-      .put("daldaro.industry", devicePropertiesManager.getIndustry())
+      .put("daldaro.source", devicePropertiesManager.source)
+      .put("daldaro.language", devicePropertiesManager.language)
+      .put("daldaro.industry", devicePropertiesManager.industry)
       .put("daldaro.coreVersion", CoreInfo.version)
       .putAll(OsResource.get())
       .putAll(ContainerResource.get())

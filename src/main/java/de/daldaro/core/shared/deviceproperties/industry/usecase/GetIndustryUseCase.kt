@@ -1,7 +1,7 @@
 package de.daldaro.core.shared.deviceproperties.industry.usecase
 
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getIndustryAsFlow
+import de.daldaro.core.shared.deviceproperties.industryAsFlow
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow
 class GetIndustryUseCase(
     private val devicePropertiesManager: DevicePropertiesManager
 ) {
-    operator fun invoke(): Flow<String> = devicePropertiesManager.getIndustryAsFlow()
+    operator fun invoke(): Flow<String> = devicePropertiesManager.industryAsFlow
 }

@@ -1,7 +1,7 @@
 package de.daldaro.core.shared.deviceproperties.language.usecase
 
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getLanguageAsFlow
+import de.daldaro.core.shared.deviceproperties.languageAsFlow
 import de.daldaro.textprocessing.Language
 import de.daldaro.textprocessing.toLanguage
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ class GetTextProcessingLanguageUseCase(
      * Each language string the manager emits is turned into a text-processing Language, one output
      * per upstream value.
      */
-    operator fun invoke(): Flow<Language> = devicePropertiesManager.getLanguageAsFlow()
+    operator fun invoke(): Flow<Language> = devicePropertiesManager.languageAsFlow
         .map {
             it.toLanguage()
         }

@@ -2,7 +2,7 @@ package de.daldaro.core.shared.forms.seniorcare.datamodel
 
 import de.daldaro.core.shared.forms.datamodel.TimeFrame
 import de.daldaro.core.shared.forms.datamodel.TimeFrameWithDate
-import de.daldaro.core.shared.forms.datamodel.getStart
+import de.daldaro.core.shared.forms.datamodel.start
 
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
@@ -25,7 +25,7 @@ internal fun MeasureConfig.getDateTimeOrTimeFrameStart(timeFrames: List<TimeFram
     // Null comes back only when timeFrameId is unset, and then dateTime is used. An id missing
     // from timeFrames throws IllegalArgumentException from getTimeFrame rather than falling back.
     val timeFrame = getTimeFrame(timeFrames) ?: return dateTime
-    return timeFrame.getStart()
+    return timeFrame.start
 }
 
 /**
