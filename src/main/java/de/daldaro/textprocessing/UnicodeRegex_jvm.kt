@@ -18,15 +18,15 @@ private val isAndroid: Boolean =
  * On the JVM, (?U) turns on Java's UNICODE_CHARACTER_CLASS, so classes like \w and \b match
  * Unicode letters.
  */
-actual fun String.toUnicodeRegex(option: RegexOption): Regex {
+fun String.toUnicodeRegex(option: RegexOption): Regex {
     return Regex(this.withUnicodeFlag(), option)
 }
 
-actual fun String.toUnicodeRegex(): Regex {
+fun String.toUnicodeRegex(): Regex {
     return Regex(this.withUnicodeFlag())
 }
 
-actual fun String.toUnicodeRegex(options: Set<RegexOption>): Regex {
+fun String.toUnicodeRegex(options: Set<RegexOption>): Regex {
     return Regex(this.withUnicodeFlag(), options)
 }
 

@@ -630,7 +630,7 @@ fun ShortArray.muteRawAudioInplace(
 /**
  * At 16000 Hz, 2.5 s gives 40000 samples.
  */
-private fun Duration.numSamples(sampleRate: Int) = (seconds() * sampleRate).roundToInt()
+internal fun Duration.numSamples(sampleRate: Int) = (seconds() * sampleRate).roundToInt()
 
 private fun Duration.seconds(): Double = toDouble(DurationUnit.SECONDS)
 

@@ -6,7 +6,7 @@ import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
-actual fun connectivityModule(): Module = module {
+fun connectivityModule(): Module = module {
     singleOf(::AndroidConnectivityManager) {
         bind<ConnectivityManager>()
         // Built eagerly when Koin starts, not on first injection.

@@ -5,7 +5,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
-actual fun telephonyModule() = module {
+fun telephonyModule() = module {
     singleOf(::AndroidTelephonyManager) {
         // Created at start, so the carrier flow begins collecting at startup.
         createdAtStart()

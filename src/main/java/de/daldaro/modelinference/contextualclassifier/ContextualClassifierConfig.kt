@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Private, so only code in this file can construct or decode it.
  */
 @Serializable
-private data class ContextualClassifierConfig(
+internal data class ContextualClassifierConfig(
   val rankerTokenizer: TokenizerConfig,
   val rankerOutputEmbeddingSize: Int,
   val rerankerTokenizer: TokenizerConfig,

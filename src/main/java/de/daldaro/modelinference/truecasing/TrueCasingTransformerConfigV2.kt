@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
  * Same as V1 plus normalization_config; both renamed keys use snake case when serialized.
  */
 @Serializable
-private data class TrueCasingTransformerConfigV2(
+internal data class TrueCasingTransformerConfigV2(
     override val lowercase: Boolean,
     @SerialName("max_length") override val maxLength: Int,
     override val labels: List<String>,

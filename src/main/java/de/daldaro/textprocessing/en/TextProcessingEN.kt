@@ -512,5 +512,5 @@ operator fun <T> List<T>.component6(): T = this[5]
  * Only the length is checked, not whether the character is a digit. "7" becomes "07", while "12"
  * and the empty string are returned as they are.
  */
-private fun String.padSingleDigitWithZero(): String =
+internal fun String.padSingleDigitWithZero(): String =
     if (length == 1) "0$this" else this

@@ -116,7 +116,7 @@ internal class CoreDeviceManagerImpl(
      * Started eagerly so every getAccessToken call shares one provider instance. It holds null
      * until the first emission, hence filterNotNull below.
      */
-    private val sharedTokenProvider =
+    internal val sharedTokenProvider =
         tokenProvider
             .stateIn(
                 scope = coroutineScope,

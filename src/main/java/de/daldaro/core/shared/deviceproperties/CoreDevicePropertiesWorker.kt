@@ -8,7 +8,7 @@ import de.daldaro.core.shared.device.DeviceNotRegisteredException
  * Runs the property update as a background job. Every run reports success, so the scheduler never
  * sees a failed run from this worker.
  */
-private class CoreDevicePropertiesWorker(
+internal class CoreDevicePropertiesWorker(
     private val devicePropertiesManager: CoreDevicePropertiesManager
 ) : Worker {
     override suspend fun doWork(): WorkerResult {

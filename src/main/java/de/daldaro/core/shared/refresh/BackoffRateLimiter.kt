@@ -14,7 +14,7 @@ import kotlin.time.Instant
 
 internal class BackoffRateLimiter(
     private val delegate: RateLimiter,
-    private val clock: Clock,
+    internal val clock: Clock,
     private val devicePropertiesManager: DevicePropertiesManager
 ) : RateLimiter {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow collector which maps each task map to whether the task with [taskName] is running.
  */
-private class IsTaskRunningMapCollector(
+internal class IsTaskRunningMapCollector(
     private val collector: FlowCollector<Boolean>,
     private val taskName: String,
 ) : FlowCollector<Map<String, RefreshTask>> {

@@ -57,7 +57,7 @@ class RefreshController(
     private val workers: Map<String, Worker<*>>,
     private val devicePropertiesManager: DevicePropertiesManager,
     private val rateLimiter: RateLimiter,
-    private val clock: Clock,
+    internal val clock: Clock,
     parentCoroutineScope: CoroutineScope,
     executorCount: Int = 2,
 ) {
@@ -231,7 +231,7 @@ class RefreshController(
      * An unknown task name is a no-op. This also covers a task that was cleared while its executor
      * was still running it.
      */
-    private suspend fun updateTask(taskName: String, update: (RefreshTask) -> RefreshTask?) {
+    internal suspend fun updateTask(taskName: String, update: (RefreshTask) -> RefreshTask?) {
         refreshTaskStore.update { taskMap ->
             val task = taskMap[taskName] ?: return@update taskMap
             // a null result removes the task
@@ -251,7 +251,7 @@ class RefreshController(
     class Scheduler(
         private val tasks: Flow<Map<String, RefreshTask>>,
         private val rateLimiter: RateLimiter,
-        private val clock: Clock
+        internal val clock: Clock
     ) {
         private val runningTasks = MutableStateFlow<Set<String>>(emptySet())
         private val runningTaskMutex = Mutex()
@@ -307,7 +307,7 @@ class RefreshController(
         private val handleErrorForUI: HandleErrorForUI,
         private val analytics: Analytics,
         private val tracer: Tracer,
-        private val clock: Clock,
+        internal val clock: Clock,
         private val taskTimeout: Duration = 15.minutes
     ) {
         private lateinit var job: Job

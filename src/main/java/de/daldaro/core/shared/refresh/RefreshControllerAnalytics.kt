@@ -8,7 +8,7 @@ import kotlin.time.Clock
 class RefreshControllerAnalytics(
     private val refreshController: RefreshController,
     private val analytics: Analytics,
-    private val clock: Clock,
+    internal val clock: Clock,
 ) : Reconciler {
 
     override suspend fun reconcile() {

@@ -12,7 +12,7 @@ import kotlin.time.Duration.Companion.minutes
 
 class SlidingWindowRateLimiter(
     private val devicePropertiesManager: DevicePropertiesManager,
-    private val clock: Clock,
+    internal val clock: Clock,
 ) : RateLimiter {
     
     /**

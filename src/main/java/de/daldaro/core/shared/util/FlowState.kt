@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.transformLatest
 /**
  * Sealed, so a when over Normal and Error needs no else.
  */
-sealed class FlowState<T> {
+sealed class FlowState<out T> {
     data class Normal<T>(val state: T) : FlowState<T>()
 
     data class Error(val error: Throwable) : FlowState<Nothing>()

@@ -7,7 +7,7 @@ import java.util.Locale
  * Separators follow the language tag; e.g. 1234.5 with "de-DE", grouping on and two fraction
  * digits gives "1.234,50".
  */
-actual fun Number.format(
+fun Number.format(
     languageTag: String,
     isGroupingUsed: Boolean,
     minimumFractionDigits: Int,

@@ -5,4 +5,4 @@ import unnamed.PathAndStringHelpers
 /**
  * @return UUID as a string
  */
-actual fun uuid(): String = PathAndStringHelpers.randomUuid()
+fun uuid(): String = PathAndStringHelpers.randomUuid()

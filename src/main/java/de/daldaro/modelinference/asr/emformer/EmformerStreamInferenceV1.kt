@@ -39,9 +39,9 @@ import kotlinx.coroutines.flow.transformWhile
  */
 class EmformerStreamInferenceV1<T, O, B, HS, H>(
     coroutineScope: CoroutineScope,
-    private val emformerStreamModel: EmformerStreamModel<T, O, B, HS, H>,
-    private val analytics: Analytics,
-    private val tracer: Tracer,
+    internal val emformerStreamModel: EmformerStreamModel<T, O, B, HS, H>,
+    internal val analytics: Analytics,
+    internal val tracer: Tracer,
     private val onEmformerTranscriberOutput: suspend (DataWithEndOfStream<O>) -> Unit = {},
 ) : ASRModelStream {
 

@@ -30,11 +30,11 @@ import kotlinx.coroutines.withTimeoutOrNull
  * @param tracer [Tracer] instance for tracing
  */
 class AdaptiveStream(
-    private val offline: ASRModelStream,
-    private val online: ASRModelStream,
-    private val timeout: (Duration) -> Duration,
-    private val analytics: Analytics,
-    private val tracer: Tracer,
+    internal val offline: ASRModelStream,
+    internal val online: ASRModelStream,
+    internal val timeout: (Duration) -> Duration,
+    internal val analytics: Analytics,
+    internal val tracer: Tracer,
     private val isOnline: suspend () -> Boolean = { true },
     private val posthogLogger: suspend (event: String, properties: Map<String, Any?>) -> Unit = { _, _ -> },
     private val analyticsContext: AdaptiveStreamAnalyticsContext? = null,
@@ -44,10 +44,10 @@ class AdaptiveStream(
 
     // Whether the online stream is skipped, decided once
     private var onlineSkipDecided = false
-    private var onlineSkipped = false
+    internal var onlineSkipped = false
 
     // Offline transcription that replaces the offline partial result once set
-    private val offlineTranscription = MutableStateFlow<String?>(null)
+    internal val offlineTranscription = MutableStateFlow<String?>(null)
 
     // Once the offline final text is published, it replaces the offline partial stream, so
     // listeners see the final offline text while the online result is still pending.
@@ -61,7 +61,7 @@ class AdaptiveStream(
 
     // Connectivity is checked only on the first feed. Later changes do not affect this stream, and
     // every chunk goes to the same set of streams.
-    private suspend fun decideOnlineSkipOnce() {
+    internal suspend fun decideOnlineSkipOnce() {
         if (!onlineSkipDecided) {
             onlineSkipped = !isOnline()
             onlineSkipDecided = true
@@ -72,7 +72,7 @@ class AdaptiveStream(
     // during finalization, so logging sees the same value as the wait.
     private fun timeoutDuration() = timeout(audioFrames.samplesToDuration())
 
-    private suspend fun logResult(
+    internal suspend fun logResult(
         metrics: ResultMetrics,
         span: Span,
     ) {
@@ -161,7 +161,7 @@ class AdaptiveStream(
         posthogLogger("ASR_RESULT", nativeProperties)
     }
 
-    private suspend fun releaseSkippedOnlineStream() {
+    internal suspend fun releaseSkippedOnlineStream() {
         tracer.withSpan("AdaptiveStream.releaseSkippedOnlineStream") {
             try {
                 online.getFinalTranscription()
@@ -201,7 +201,7 @@ class AdaptiveStream(
             audioFrames += audioData.size
         }
 
-    private suspend fun <T : Any> getOnlineOrFallback(
+    internal suspend fun <T : Any> getOnlineOrFallback(
         onlineFinalize: suspend () -> T,
         offlineFinalize: suspend () -> T,
         extractText: (T) -> String,
@@ -289,7 +289,7 @@ class AdaptiveStream(
             )
         }
 
-    private suspend fun <T> shortCircuitOffline(
+    internal suspend fun <T> shortCircuitOffline(
         offline: Deferred<TimedValue<T>>,
         extractText: (T) -> String,
     ): T =

@@ -64,7 +64,7 @@ public class BatchedChunkedStream(
     private val secondsOfAudioPerChunk: Int = 25,
     private val asrParams: ASRParams,
     private val transcriber: Transcriber,
-    private val tracer: Tracer,
+    internal val tracer: Tracer,
     private val transcriberSupportsGetMetadata: Boolean = true,
     maxConcurrency: Int = 8,
 ) : ASRModelStream {

@@ -37,7 +37,7 @@ class ChunkedStream(
     scope: CoroutineScope,
     private val asrParams: ASRParams,
     private val transcriber: Transcriber,
-    private val tracer: Tracer,
+    internal val tracer: Tracer,
     // This Duration is only used for chunking the audio stream. We will
     // concatenate multiple transcriptions of those chunks
     transcriberMaxAudioDurationPerChunk: Duration = 30.seconds,

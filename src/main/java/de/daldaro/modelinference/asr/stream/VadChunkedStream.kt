@@ -69,7 +69,7 @@ class VadChunkedStream(
     private val asrParams: ASRParams,
     private val transcriber: Transcriber,
     vadModel: VoiceActivityDetectionModel,
-    private val tracer: Tracer,
+    internal val tracer: Tracer,
     transcriberMaxAudioDurationPerChunk: Duration,
     vadWindowSizeInFrames: Int,
     vadPaddingBeforeSpeech: Int,

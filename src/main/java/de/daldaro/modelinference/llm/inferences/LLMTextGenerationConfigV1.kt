@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Holds the tokenizer's marker strings plus one prompt prefix for each task key.
  */
 @Serializable
-private data class LLMTextGenerationConfigV1(
+internal data class LLMTextGenerationConfigV1(
     val tokenizer: LLMTokenizerConfig,
     val tasks: Map<String, LLMTaskConfig>,
 ) {

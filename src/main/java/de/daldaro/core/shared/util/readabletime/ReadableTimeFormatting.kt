@@ -40,7 +40,7 @@ internal fun calendarAwareDurationForFormatting(a: LocalDateTime, b: LocalDateTi
     }
 }
 
-private fun Duration.toMomentKey(): MomentKey = when {
+internal fun Duration.toMomentKey(): MomentKey = when {
     // Boundaries overlap and the first match wins, so exactly 44 minutes maps to mm, not h.
     this <= 44.seconds && this >= Duration.ZERO -> MomentKey.s
     this <= 89.seconds && this >= 45.seconds -> MomentKey.m
@@ -55,7 +55,7 @@ private fun Duration.toMomentKey(): MomentKey = when {
     else -> MomentKey.yy
 }
 
-private fun MomentKey.toNumber(duration: Duration): Long = when (this) {
+internal fun MomentKey.toNumber(duration: Duration): Long = when (this) {
     MomentKey.mm -> ceil(duration.inWholeSeconds / 60.0).toLong()
     MomentKey.hh -> ceil(duration.inWholeSeconds / 3600.0).toLong()
     MomentKey.dd -> ceil(duration.inWholeSeconds / 86_400.0).toLong()
