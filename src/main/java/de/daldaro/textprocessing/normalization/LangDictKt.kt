@@ -43,14 +43,14 @@ val LANGDICT_DE = run {
     // digits followed by a non-digit, and a comma starts the decimals: " -1.234,56 " matches "
     // -1.234,56", but in "1.2345" only "1" matches.
     LangDict(
-        baseChars = baseCharsAlphabetic, softPunctuation = punctuation, hardPunctuation = numericChar,
-        numberPatterns = NumberPattern(
-            numberRegex = "(?:[\\s][+-])?[0-9]+(?:(?:[.][0-9]{3}(?:(?=[^0-9])))+)?(?:[,][0-9]+)?".toRegex(),
-            ordinalRegex = "$ordinalNumberRegexSource".toRegex()
+        baseChars = baseCharsAlphabetic, punctuationChars = punctuation, numberChars = numericChar,
+        numberPattern = NumberPattern(
+            decimal = "(?:[\\s][+-])?[0-9]+(?:(?:[.][0-9]{3}(?:(?=[^0-9])))+)?(?:[,][0-9]+)?".toRegex(),
+            ordinal = "$ordinalNumberRegexSource".toRegex()
         ),
-        umlautReplacements = umlautReplacements,
-        accentReplacements = accentReplacements,
-        altDashReplacements = altDashReplacements
+        umlautReplacers = umlautReplacements,
+        accentReplacers = accentReplacements,
+        charReplacers = altDashReplacements
     )
 
 }
@@ -99,15 +99,15 @@ val LANGDICT_EN = run {
     // "1,234.56" yields "1,234" with a comma decimal.
     LangDict(
         baseChars = baseCharsAlphabetic,
-        softPunctuation = punctuation,
-        hardPunctuation = numericChars,
-        numberPatterns = NumberPattern(
-            numberRegex = "(?:[\\s][+-])?[0-9]+(?:(?:[.][0-9]{3}(?:(?=[^0-9])))+)?(?:[,][0-9]+)?".toRegex(),
-            ordinalRegex = "$ordinalNumberRegexSource".toRegex()
+        punctuationChars = punctuation,
+        numberChars = numericChars,
+        numberPattern = NumberPattern(
+            decimal = "(?:[\\s][+-])?[0-9]+(?:(?:[.][0-9]{3}(?:(?=[^0-9])))+)?(?:[,][0-9]+)?".toRegex(),
+            ordinal = "$ordinalNumberRegexSource".toRegex()
         ),
-        altDashReplacements = altDashReplacements,
-        umlautReplacements = umlautReplacements,
-        accentReplacements = accentReplacements
+        charReplacers = altDashReplacements,
+        umlautReplacers = umlautReplacements,
+        accentReplacers = accentReplacements
     )
 }
 
@@ -157,15 +157,15 @@ val LANGDICT_FR = run {
 
     LangDict(
         baseChars = baseChars,
-        softPunctuation = punctuation,
-        hardPunctuation = numericChars,
-        numberPatterns = NumberPattern(
-            numberRegex = "(?:[\\s][+-])?[0-9]+(?:(?:[.][0-9]{3}(?:(?=[^0-9])))+)?(?:[,][0-9]+)?".toRegex(),
-            ordinalRegex = "$ordinalNumberRegexSource".toRegex()
+        punctuationChars = punctuation,
+        numberChars = numericChars,
+        numberPattern = NumberPattern(
+            decimal = "(?:[\\s][+-])?[0-9]+(?:(?:[.][0-9]{3}(?:(?=[^0-9])))+)?(?:[,][0-9]+)?".toRegex(),
+            ordinal = "$ordinalNumberRegexSource".toRegex()
         ),
-        altDashReplacements = altDashReplacements,
+        charReplacers = altDashReplacements,
         umlautReplacements = emptyMap(),
-        accentReplacements = accentReplacements
+        accentReplacers = accentReplacements
     )
 }
 

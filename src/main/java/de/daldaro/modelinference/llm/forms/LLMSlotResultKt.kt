@@ -43,7 +43,7 @@ private fun buildTimeFormat(time: DateTimeFormatBuilder.WithTime){
 private fun handleNullInput(nullable: Boolean): LLMSlotResult? {
     if (nullable) return LLMSlotResult.Success(null)
     return LLMSlotResult.Error(
-        type = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
+        errorType = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
         message = "Value cannot be null"
     )
 }
@@ -55,7 +55,7 @@ private fun parseBooleanIntoResult(jsonElement: JsonElement, nullable: Boolean):
                 LLMSlotResult.Success(null)
             } else {
                 LLMSlotResult.Error(
-                    type = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
+                    errorType = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
                     message = "Value cannot be null"
                 )
             }
@@ -70,13 +70,13 @@ private fun parseBooleanIntoResult(jsonElement: JsonElement, nullable: Boolean):
                 )
             } else {
                 LLMSlotResult.Error(
-                    type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+                    errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
                     message = "Expected boolean, got ${jsonElement.content}"
                 )
             }
         }
         else -> LLMSlotResult.Error(
-            type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+            errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
             message = "Expected boolean or null, got ${jsonElement::class.simpleName}"
         )
     }
@@ -85,7 +85,7 @@ private fun parseBooleanIntoResult(jsonElement: JsonElement, nullable: Boolean):
 private fun parseDateIntoResult(jsonElement: JsonElement, nullable: Boolean): LLMSlotResult {
     return when (jsonElement) {
         is JsonNull -> handleNullInput(nullable) ?: LLMSlotResult.Error(
-            type = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
+            errorType = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
             message = "Value cannot be null"
         )
 
@@ -110,20 +110,20 @@ private fun parseDateIntoResult(jsonElement: JsonElement, nullable: Boolean): LL
                             )
                         )
                     } ?: LLMSlotResult.Error(
-                        type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+                        errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
                         message = "Could not parse date. Expected ISO date or DD.MM.YYYY, got $stringContent"
                     )
                 }
             } else {
                 LLMSlotResult.Error(
-                    type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+                    errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
                     message = "Expected string or null, got ${jsonElement::class.simpleName}"
                 )
             }
         }
 
         else -> LLMSlotResult.Error(
-            type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+            errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
             message = "Expected string or null, got ${jsonElement::class.simpleName}"
         )
     }
@@ -132,7 +132,7 @@ private fun parseDateIntoResult(jsonElement: JsonElement, nullable: Boolean): LL
 private fun parseDateTimeIntoResult(jsonElement: JsonElement, nullable: Boolean): LLMSlotResult {
     return when (jsonElement) {
         is JsonNull -> handleNullInput(nullable) ?: LLMSlotResult.Error(
-            type = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
+            errorType = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
             message = "Value cannot be null"
         )
         is JsonPrimitive -> {
@@ -153,18 +153,18 @@ private fun parseDateTimeIntoResult(jsonElement: JsonElement, nullable: Boolean)
                         LLMSlotResult.LLMSlotResultValue.DateTime(value = it)
                     )
                 } ?: LLMSlotResult.Error(
-                    type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+                    errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
                     message = "Could not parse datetime. Expected ISO datetime, ISO date, or DD.MM.YYYY, got $stringContent"
                 )
             } else {
                 LLMSlotResult.Error(
-                    type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+                    errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
                     message = "Expected string or null, got ${jsonElement::class.simpleName}"
                 )
             }
         }
         else -> LLMSlotResult.Error(
-            type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+            errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
             message = "Expected string or null, got ${jsonElement::class.simpleName}"
         )
     }
@@ -177,7 +177,7 @@ fun parseDoubleIntoResult(jsonElement: JsonElement, nullable: Boolean): LLMSlotR
                 LLMSlotResult.Success(null)
             } else {
                 LLMSlotResult.Error(
-                    type = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
+                    errorType = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
                     message = "Value cannot be null"
                 )
             }
@@ -192,13 +192,13 @@ fun parseDoubleIntoResult(jsonElement: JsonElement, nullable: Boolean): LLMSlotR
                     )
                 )
             } ?: LLMSlotResult.Error(
-                type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+                errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
                 message = "Expected number, got ${jsonElement.content}"
             )
         }
 
         else -> LLMSlotResult.Error(
-            type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+            errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
             message = "Expected number or null, got ${jsonElement::class.simpleName}"
         )
     }
@@ -271,7 +271,7 @@ private fun parseMultiSelectIntoResult(
                 LLMSlotResult.Success(null)
             } else {
                 LLMSlotResult.Error(
-                    type = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
+                    errorType = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
                     message = "Value cannot be null"
                 )
             }
@@ -305,7 +305,7 @@ private fun parseMultiSelectIntoResult(
                                         keyForValue[stringContent]?.let { result.add(it) }
                                     else
                                         return LLMSlotResult.Error(
-                                            type = LLMSlotResult.ErrorType.INVALID_OPTION,
+                                            errorType = LLMSlotResult.ErrorType.INVALID_OPTION,
                                             message = "Ambiguous option: $stringContent"
                                         )
 
@@ -313,14 +313,14 @@ private fun parseMultiSelectIntoResult(
 
                                 else -> {
                                     return LLMSlotResult.Error(
-                                        type = LLMSlotResult.ErrorType.INVALID_OPTION,
+                                        errorType = LLMSlotResult.ErrorType.INVALID_OPTION,
                                         message = "Invalid option: $stringContent"
                                     )
                                 }
                             }
                         } else {
                             return LLMSlotResult.Error(
-                                type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+                                errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
                                 message = "Array elements must be strings"
                             )
                         }
@@ -328,7 +328,7 @@ private fun parseMultiSelectIntoResult(
 
                     else -> {
                         return LLMSlotResult.Error(
-                            type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+                            errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
                             message = "Array elements must be strings"
                         )
                     }
@@ -341,7 +341,7 @@ private fun parseMultiSelectIntoResult(
         }
 
         else -> LLMSlotResult.Error(
-            type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+            errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
             message = "Expected array or null, got ${jsonElement::class.simpleName}"
         )
     }
@@ -358,7 +358,7 @@ private fun parseSingleSelectIntoResult(
                 LLMSlotResult.Success(null)
             } else {
                 LLMSlotResult.Error(
-                    type = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
+                    errorType = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
                     message = "Value cannot be null"
                 )
             }
@@ -388,26 +388,26 @@ private fun parseSingleSelectIntoResult(
                             )
                         else
                             LLMSlotResult.Error(
-                                type = LLMSlotResult.ErrorType.INVALID_OPTION,
+                                errorType = LLMSlotResult.ErrorType.INVALID_OPTION,
                                 message = "Ambiguous option: $stringContent"
                             )
                     }
 
                     else -> LLMSlotResult.Error(
-                        type = LLMSlotResult.ErrorType.INVALID_OPTION,
+                        errorType = LLMSlotResult.ErrorType.INVALID_OPTION,
                         message = "Invalid option: $stringContent"
                     )
                 }
             } else {
                 LLMSlotResult.Error(
-                    type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+                    errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
                     message = "Expected string, got ${jsonElement.content}"
                 )
             }
         }
 
         else -> LLMSlotResult.Error(
-            type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+            errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
             message = "Expected string or null, got ${jsonElement::class.simpleName}"
         )
     }
@@ -447,7 +447,7 @@ private fun parseTextIntoResult(jsonElement: JsonElement, nullable: Boolean): LL
 private fun parseTimeIntoResult(jsonElement: JsonElement, nullable: Boolean): LLMSlotResult {
     return when (jsonElement) {
         is JsonNull -> handleNullInput(nullable) ?: LLMSlotResult.Error(
-            type = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
+            errorType = LLMSlotResult.ErrorType.NULL_NOT_ALLOWED,
             message = "Value cannot be null"
         )
 
@@ -473,21 +473,21 @@ private fun parseTimeIntoResult(jsonElement: JsonElement, nullable: Boolean): LL
                         )
                     } catch (e: IllegalArgumentException) {
                         LLMSlotResult.Error(
-                            type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+                            errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
                             message = "Could not parse time. Expected ISO format or HH:MM, got $stringContent"
                         )
                     }
                 }
             } else {
                 LLMSlotResult.Error(
-                    type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+                    errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
                     message = "Expected string or null, got ${jsonElement::class.simpleName}"
                 )
             }
         }
 
         else -> LLMSlotResult.Error(
-            type = LLMSlotResult.ErrorType.TYPE_MISMATCH,
+            errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
             message = "Expected string or null, got ${jsonElement::class.simpleName}"
         )
     }
