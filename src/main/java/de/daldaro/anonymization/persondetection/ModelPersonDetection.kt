@@ -46,9 +46,9 @@ class ModelPersonDetection(
         .predict(
             listOf(
                 QAPredictionRequest(
-                    question = promptConfiguration.topicPrompt,
-                    slot = promptConfiguration.personFormPrompt,
-                    tokens = PreTokenizer.encode(transcript),
+                    formPrompt = promptConfiguration.topicPrompt,
+                    slotPrompt = promptConfiguration.personFormPrompt,
+                    context = PreTokenizer.encode(transcript),
                     focusPoint = "",
                 ),
             ),
@@ -67,21 +67,21 @@ class ModelPersonDetection(
         .predict(
             listOf(
                 QAPredictionRequest(
-                    question = promptConfiguration.personFormPrompt,
-                    slot = promptConfiguration.personSalutationSlotPrompt,
-                    tokens = tokens,
+                    formPrompt = promptConfiguration.personFormPrompt,
+                    slotPrompt = promptConfiguration.personSalutationSlotPrompt,
+                    context = tokens,
                     focusPoint = focusPoint,
                 ),
                 QAPredictionRequest(
-                    question = promptConfiguration.personFormPrompt,
-                    slot = promptConfiguration.personFirstnameSlotPrompt,
-                    tokens = tokens,
+                    formPrompt = promptConfiguration.personFormPrompt,
+                    slotPrompt = promptConfiguration.personFirstnameSlotPrompt,
+                    context = tokens,
                     focusPoint = focusPoint,
                 ),
                 QAPredictionRequest(
-                    question = promptConfiguration.personFormPrompt,
-                    slot = promptConfiguration.personLastnameSlotPrompt,
-                    tokens = tokens,
+                    formPrompt = promptConfiguration.personFormPrompt,
+                    slotPrompt = promptConfiguration.personLastnameSlotPrompt,
+                    context = tokens,
                     focusPoint = focusPoint,
                 ),
             ),

@@ -143,7 +143,7 @@ class SeniorCareRecordingAnonymization(
                 listOf(
                     RecordingSlice(
                         numSamples = startTime.numSamples(sampleRate),
-                        endSampleExclusive = endTime.numSamples(sampleRate),
+                        endFrameExclusive = endTime.numSamples(sampleRate),
                         isSilentNoise = false,
                     )),
                 sampleRate = sampleRate),
@@ -302,7 +302,7 @@ class SeniorCareRecordingAnonymization(
                         nameSpans.map { (start, end) ->
                           RecordingSlice(
                               numSamples = start.numSamples(sampleRate),
-                              endSampleExclusive = end.numSamples(sampleRate),
+                              endFrameExclusive = end.numSamples(sampleRate),
                               isSilentNoise = true)
                         },
                     duration = metadata.duration,
@@ -491,8 +491,8 @@ fun getPersonDetectionForRecordingAnonymization(
             salutationConfig = SalutationConfig.german,
         ),
         ModelBasedSpokenTextPersonDetection(
-            trueCasingModel = trueCasingModel,
-            punctuationModel = punctuationModel,
+            trueCasing = trueCasingModel,
+            punctuation = punctuationModel,
             personDetection = personDetection as RawPersonDetection,
             language = language,
         ),

@@ -32,7 +32,7 @@ class StoreWithAsyncWrite<T>(
     private val writeLock = Mutex(locked = true) // lock until initial load was done
 
     override val state: Flow<T> = tracer.flowWithSpan(
-        spanName = spanName("stateAsFlow"),
+        name = spanName("stateAsFlow"),
         configureSpan = { applyDbAttributes("stateAsFlow") },
         flowBuilder = { span ->
             _state.filterNotNull().map { result ->

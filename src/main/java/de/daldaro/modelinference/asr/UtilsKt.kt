@@ -52,7 +52,7 @@ fun Channel<DataOrEndOfStream<ShortArray>>.asFlowOfChunks(audioBufferSize: Int):
 
                     // If our buffer is full, emit a complete frame and clear it.
                     if (pendingAudioDataSize == audioBufferSize) {
-                        emit(DataWithEndOfStream(pendingAudioData, isEndOfStream = false))
+                        emit(DataWithEndOfStream(pendingAudioData, endOfStream = false))
                         // A fresh array is allocated for the next frame, so already emitted frames
                         // are never overwritten.
                         pendingAudioData = ShortArray(0)

@@ -71,7 +71,7 @@ class ContextualClassifierInferenceV1(
 
         val optionInputs = options.map { option ->
             ContextualClassifierInput.RankingInput.Option(
-                option = option,
+                optionName = option,
                 formPrompt = formPrompt,
                 slotPrompt = slotPrompt,
             )
@@ -120,7 +120,7 @@ class ContextualClassifierInferenceV1(
         // A single input with a batch size of 1 yields exactly one batch. The single() calls below
         // throw if that ever changes.
         val encodings = ContextualClassifierInput.constructRerankingInput(
-            inputs = listOf(rerankingInput),
+            rerankingInputs = listOf(rerankingInput),
             maxBatchSize = 1,
             tokenizer = rerankerTokenizer,
             optionToken = optionToken,
@@ -164,7 +164,7 @@ class ContextualClassifierInferenceV1(
             return ChooseMultipleRerankingResponse(
                 emptyList(),
                 pOption = emptyMap(),
-                rankingScores = emptyMap(),
+                rerankingScores = emptyMap(),
             )
         }
 
@@ -188,8 +188,8 @@ class ContextualClassifierInferenceV1(
 
         return ChooseMultipleRerankingResponse(
             bestOptions,
-            pOption = pOption,
-            rankingScores = rankingScores,
+            optionScores = pOption,
+            rerankingScores = rankingScores,
         )
     }
 }

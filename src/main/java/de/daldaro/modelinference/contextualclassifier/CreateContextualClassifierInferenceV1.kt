@@ -70,19 +70,19 @@ fun createContextualClassifierInferenceV1(
     // token. Its precomputed encodings, of size rankerOutputEmbeddingSize, are read from basePath.
     return ContextualClassifierInferenceV1(
         model = getModel(),
-        rankerWrapper = rankerWrapper,
-        rerankerWrapper = rerankerWrapper,
+        rankerTokenizer = rankerWrapper,
+        rerankerTokenizer = rerankerWrapper,
         maxRerankingOptions = config.maxRerankingOptions,
         rerankingThreshold = config.rerankingThreshold,
-        maxEncodeBatchSize = maxEncodeBatchSize,
+        encodingMaxBatchSize = maxEncodeBatchSize,
         optionToken = config.optionToken,
         createCache = { encode ->
             SimpleCacheWrapper(
                 DefaultCache(
                     calculateHash = { input: ContextualClassifierInput.RankingInput ->
                         input.toPrecomputedEncodingKey(
-                            doesLowercase = rankerWrapper.normalizer.doesLowercase(),
-                            separatorToken = rankerWrapper.wordPieceTokenizer.separatorToken
+                            lowercase = rankerWrapper.normalizer.doesLowercase(),
+                            sepToken = rankerWrapper.wordPieceTokenizer.separatorToken
                         )
                     },
                     encode = { inputs: List<ContextualClassifierInput.RankingInput>, _: Unit -> encode(inputs) },

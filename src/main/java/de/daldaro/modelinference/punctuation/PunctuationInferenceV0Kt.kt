@@ -22,10 +22,10 @@ fun modelOutputToPredictionResult(
 
     // The last word piece's label is used, because punctuation follows the end of a word.
     val tokenIdsAndLabels = wordPieceLabelsToTokenLabels(
-        wordPieceIds = inputIds,
-        labelIds = outputIds,
+        inputIds = inputIds,
+        wordPieceLabels = outputIds,
         tokenizer = tokenizer,
-        conversionStrategy = WordPieceLabelsToTokenLabelConversionStrategy.LAST,
+        strategy = WordPieceLabelsToTokenLabelConversionStrategy.LAST,
     )
 
     // zip would silently drop unmatched tokens or labels, so the counts are checked first.

@@ -62,8 +62,8 @@ fun createQuestionAnsweringInference(
             // loads the model.
             QuestionAnsweringInferenceV3(
                 model = getModel(),
-                tokenizer = tokenizer,
-                questionTokenizer = questionTokenizer,
+                tokenizerContext = tokenizer,
+                tokenizerQuestions = questionTokenizer,
                 maxQuestions = config.maxQuestions,
                 maxBatchSize = maxBatchSize,
             )

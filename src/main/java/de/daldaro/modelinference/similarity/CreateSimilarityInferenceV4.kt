@@ -77,7 +77,7 @@ fun createSimilarityInferenceV4(
         model = getModel(),
         tokenizer = tokenizer,
         tracer = tracer,
-        hugeDictionaryOptionsProvider = { taskName: String ->
+        getHugeDictionaryOptions = { taskName: String ->
             getHugeDictionaryOptions(
                 hugeDictionaryOptionsCache,
                 hugeDictionaryOptionsConfig,
@@ -89,7 +89,7 @@ fun createSimilarityInferenceV4(
         },
         defaultThreshold = config.threshold,
         taskSpecificThresholds = config.taskSpecificThresholds,
-        maxEncodeBatchSize = maxEncodeBatchSize,
+        encodingMaxBatchSize = maxEncodeBatchSize,
         cacheProvider = { encodeFunction ->
             createSimilarityCache(analytics, tracer, fileSystem, basePath, config, encodeFunction)
         }
@@ -114,10 +114,10 @@ private fun getHugeDictionaryOptions(
         // File names from the options config resolve relative to basePath.
         EncodingsUtil.loadHugeDictionaryOptionEncodings(
             fileSystem = fileSystem,
-            encodingsFile = basePath / options.encodingsFile,
+            encodingsPath = basePath / options.encodingsFile,
             optionIdsFile = basePath / options.idsFile,
-            subsetsFile = basePath / options.subsetsFile,
-            embeddingsSize = config.embeddingSize
+            subsetsPath = basePath / options.subsetsFile,
+            embeddingSize = config.embeddingSize
         )
     }
 }

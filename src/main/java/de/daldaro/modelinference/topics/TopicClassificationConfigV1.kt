@@ -36,7 +36,7 @@ internal fun getV1Tokenizer(fileSystem: FileSystem, basePath: Path, config: Topi
   val tokenizerVocabPath = basePath.resolve("vocab.txt")
   if (fileSystem.exists(tokenizerVocabPath)) {
     val vocab = fileSystem.loadVocabFile(tokenizerVocabPath)
-    return WordPieceTokenizer(vocab, maxSequenceLength = config.maxLength, lowercase = config.lowercase)
+    return WordPieceTokenizer(vocab, maxLength = config.maxLength, lowercase = config.lowercase)
   }
   throw IllegalArgumentException("Expected file ${tokenizerVocabPath} does not exist")
 }

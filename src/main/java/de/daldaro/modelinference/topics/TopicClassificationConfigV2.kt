@@ -38,13 +38,13 @@ internal fun getV2Tokenizer(fileSystem: FileSystem, basePath: Path, config: Toke
    */
   val tokenizer = WordPieceTokenizer(
     vocab = vocab,
-    maxSequenceLength = config.wordPieceTokenizerConfig.maxLength,
+    maxLength = config.wordPieceTokenizerConfig.maxLength,
     lowercase = false,
   )
   return WordPieceTokenizerWrapper(
     normalizer = config.normalizerConfig.toNormalizerConfig().toNormalizer(),
     preTokenizer = config.preTokenizerConfig.toPreTokenizerConfig().toPreTokenizer(),
-    tokenizer = tokenizer,
+    wordPieceTokenizer = tokenizer,
   )
 }
 

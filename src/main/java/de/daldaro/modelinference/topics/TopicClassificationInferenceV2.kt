@@ -60,7 +60,7 @@ internal class TopicClassificationInferenceV2(
         if (predictionRequest.context.isBlank() || predictionRequest.topics.isEmpty()) {
             return TopicPredictionResult(
                 handled = predictionRequest.context,
-                topics = predictionRequest.topics.associateWith { 0f },
+                topicsFound = predictionRequest.topics.associateWith { 0f },
                 relevant = setOf(),
             )
         }
@@ -108,7 +108,7 @@ internal class TopicClassificationInferenceV2(
 
         return TopicPredictionResult(
             handled = predictionRequest.context,
-            topics = resultTopics,
+            topicsFound = resultTopics,
             relevant = relevant,
         )
     }

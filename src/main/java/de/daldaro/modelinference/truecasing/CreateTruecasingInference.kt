@@ -68,7 +68,7 @@ fun createTruecasingInference(
     // decoded, so it always matches the inference it is passed to.
     val tokenizer = WordPieceTokenizer(
         vocabulary = vocab,
-        maxSequenceLength = configV1.maxLength,
+        maxLength = configV1.maxLength,
         doLowerCase = configV1.lowercase
     )
 
@@ -106,7 +106,7 @@ fun createTruecasingInference(
                     model = model,
                     tokenizer = tokenizer,
                     labels = labels,
-                    maxSequenceLength = maxLength,
+                    maxLength = maxLength,
                     // Window predictions are cached, keyed by the token windows themselves
                     caches = { predictWindow ->
                         SimpleCacheWrapper(

@@ -65,7 +65,7 @@ public fun <T : Any> DatastoreFactory.store(
     initial,
     BackwardsCompatibleVersionedDtoSerializationStrategy(
         versionedSerializer = versionedSerializer,
-        latestVersionSerializer = serializer,
+        serializer = serializer,
         migrations = migrations,
     ),
 )

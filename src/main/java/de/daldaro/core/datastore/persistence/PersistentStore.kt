@@ -37,7 +37,7 @@ internal class PersistentStore<T : Any>(
             serializer =
                 EncryptedJsonOkioSerializer(
                     initial = initial,
-                    jsonSerializationStrategy = serializationStrategy,
+                    serializationStrategy = serializationStrategy,
                     encryption = encryption,
                     tracer = tracer,
                 ),
@@ -46,7 +46,7 @@ internal class PersistentStore<T : Any>(
 
     override val state: Flow<T> =
         tracer.flowWithSpan(
-            spanName = spanName("stateAsFlow"),
+            name = spanName("stateAsFlow"),
             configureSpan = ::configureStateSpan,
         ) { datastore.data }
     override val sizeInBytes: Long

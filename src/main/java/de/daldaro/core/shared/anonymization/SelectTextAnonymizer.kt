@@ -101,7 +101,7 @@ public suspend fun getTextAnonymizer(
                             )
                         }
                     SeniorCareTextAnonymizerEn(
-                        personDetection = InformedPersonDetection(persons, SalutationConfig.german),
+                        informedPersonDetection = InformedPersonDetection(persons, SalutationConfig.german),
                         modelPersonDetection = anonymizationEntityDetection,
                     )
                 }

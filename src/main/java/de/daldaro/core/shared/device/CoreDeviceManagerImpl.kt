@@ -98,7 +98,7 @@ internal class CoreDeviceManagerImpl(
             .map {
                 if (it != null) {
                     PasswordRealmAccessTokenProvider(
-                        httpClientProvider = httpClientProvider,
+                        httpClient = httpClientProvider,
                         organizationId = it.organization,
                         clientId = oAuthClientId,
                         credentials = PasswordRealmAccessTokenProvider.Credentials(

@@ -18,9 +18,9 @@ fun coreDeviceManagerModule(
         CoreDeviceManagerImpl(
             persistentConfig = get(),
             httpClientProvider = get(),
-            clientId = clientId,
+            oAuthClientId = clientId,
             scopes = scopes,
-            scope = get(),
+            coroutineScope = get(),
         )
     } withOptions {
         // One instance serves all three interfaces, so they share the same state.

@@ -15,9 +15,9 @@ val deviceDataSingletonModule =
         single<AutoRegistrationImpl> {
             AutoRegistrationImpl(
                 deviceManager = get<CoreDeviceManager>(),
-                dataSource = get(),
+                odmDataSource = get(),
                 appConfig = get(),
-                scope = get(),
+                coroutineScope = get(),
             )
         } onOptions {
             bind<AutoRegistration>()
@@ -32,9 +32,9 @@ fun ScopeDSL.deviceDataFactory() {
     scoped<AutoRegistrationImpl> {
         AutoRegistrationImpl(
             deviceManager = get<CoreDeviceManager>(),
-            dataSource = get(),
+            odmDataSource = get(),
             appConfig = get(),
-            scope = get(),
+            coroutineScope = get(),
         )
     } onOptions {
         bind<AutoRegistration>()

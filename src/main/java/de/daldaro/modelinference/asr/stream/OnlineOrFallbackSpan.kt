@@ -37,9 +37,9 @@ private class OnlineOrFallbackSpan(
             offlineDeferred.cancel()
             stream.logResult(AdaptiveStream.ResultMetrics(
                 usedOnline = true, status = "online-succeeded",
-                offlineText = null, offlineDurationMs = null,
+                offlineText = null, offlineLatencyMs = null,
                 onlineText = extractText(value.value),
-                onlineDurationMs = value.duration.inWholeMilliseconds,
+                onlineLatencyMs = value.duration.inWholeMilliseconds,
             ), span)
             return value.value
         } catch (e: Exception) {
@@ -57,8 +57,8 @@ private class OnlineOrFallbackSpan(
             stream.logResult(AdaptiveStream.ResultMetrics(
                 usedOnline = false, status = status,
                 offlineText = extractText(offlineResult.value),
-                offlineDurationMs = offlineResult.duration.inWholeMilliseconds,
-                onlineText = null, onlineDurationMs = onlineDurationMs,
+                offlineLatencyMs = offlineResult.duration.inWholeMilliseconds,
+                onlineText = null, onlineLatencyMs = onlineDurationMs,
             ), span)
             return offlineResult.value
         }

@@ -37,7 +37,7 @@ class LlmFormFillingInferenceV1(
             if (rawJsonObject == null) {
                 return@mapValues LLMSlotResult.Error(
                     errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
-                    errorMessage = "Failed to parse prediction: rawJsonObject is null",
+                    message = "Failed to parse prediction: rawJsonObject is null",
                 )
             }
 

@@ -82,7 +82,7 @@ class ASREngineConfigurationManager(
             )
             AMBIENT_MODE -> devicePropertiesManager.getStringDeviceProperty(
                 "STREAMING_ASR_ENGINE_AMBIENT_MODE",
-                default = nameAmbientMode.value,
+                defaultValue = nameAmbientMode.value,
             )
             ANONYMIZATION -> devicePropertiesManager.getStringDevicePropertyOrNull(
                 "STREAMING_ASR_ENGINE_ANONYMIZATION",

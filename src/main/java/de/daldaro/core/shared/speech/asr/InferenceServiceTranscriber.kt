@@ -100,7 +100,7 @@ class InferenceServiceTranscriber(
                             audioData = rawAudio,
                             audioFormat = AudioFormat.PCM,
                             modelSelector = modelSelector,
-                            mode = asrMode,
+                            asrMode = asrMode,
                             language = asrParams.language,
                             namedEntities = asrParams.namedEntities,
                         )

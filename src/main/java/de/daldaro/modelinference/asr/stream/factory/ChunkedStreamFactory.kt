@@ -25,7 +25,7 @@ class ChunkedStreamFactory(
         asrParams: ASRParams,
     ): ASRModelStream =
         ChunkedStream(
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             asrParams = asrParams,
             transcriber = transcriber,
             transcriberSupportsGetMetadata = transcriberSupportsGetMetadata,

@@ -38,7 +38,7 @@ class VadChunkedStreamFactory(
         asrParams: ASRParams,
     ): ASRModelStream =
         VadChunkedStream(
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             asrParams = asrParams,
             transcriber = transcriber,
             vadModel = vadModel,

@@ -41,7 +41,7 @@ class LLMMessageInferenceServiceModel(
                             maxTokens = maxTokens,
                             systemPromptBlocks = systemPrompt?.let { listOf(LlmSystemPromptBlockV3(text = it)) } ?: listOf(),
                         ),
-                        selector = modelSelector,
+                        modelSelector = modelSelector,
                         disableCache = disableCache,
                     ).prediction,
             )

@@ -27,7 +27,7 @@ class LLMMessageTasksInferenceServiceModel(
                 inferenceService
                     .llmV1PredictPromptTask(
                         LLMPromptTaskRequestV1(
-                            name = taskName,
+                            taskName = taskName,
                             context = context,
                             variables = variables,
                         ),

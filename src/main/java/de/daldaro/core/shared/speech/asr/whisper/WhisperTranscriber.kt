@@ -103,8 +103,8 @@ class WhisperTranscriber<T : Any>(
         val realtimeFactor = duration / audioDuration
         val stats = WhisperRuntimeStats(
             audioDuration = audioDuration,
-            paddedAudioDuration = audioFloats.size.samplesToDuration(),
-            processingDuration = duration,
+            audioDurationPadded = audioFloats.size.samplesToDuration(),
+            inferenceDuration = duration,
             realTimeFactor = realtimeFactor.round(2),
         )
         logger.d { "Current transcription: \"$text\"" }
