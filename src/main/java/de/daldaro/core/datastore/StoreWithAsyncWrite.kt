@@ -134,7 +134,7 @@ class StoreWithAsyncWrite<T>(
         action: suspend (Span) -> R
     ): R {
         return tracer.withSpan(
-            spanName = spanName(operationName),
+            name = spanName(operationName),
             configureSpan = {
                 applyDbAttributes(operationName)
 

@@ -65,7 +65,7 @@ fun Channel<DataOrEndOfStream<ShortArray>>.asFlowOfChunks(audioBufferSize: Int):
         emit(
             DataWithEndOfStream(
                 pendingAudioData.copyOf(pendingAudioDataSize),
-                isEndOfStream = true,
+                endOfStream = true,
             ),
         )
     }

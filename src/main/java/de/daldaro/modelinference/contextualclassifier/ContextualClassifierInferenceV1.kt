@@ -163,7 +163,7 @@ class ContextualClassifierInferenceV1(
         if (options.isEmpty()) {
             return ChooseMultipleRerankingResponse(
                 emptyList(),
-                pOption = emptyMap(),
+                optionScores = emptyMap(),
                 rerankingScores = emptyMap(),
             )
         }

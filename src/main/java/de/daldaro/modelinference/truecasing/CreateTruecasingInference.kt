@@ -82,7 +82,7 @@ fun createTruecasingInference(
                     model = model,
                     tokenizer = tokenizer,
                     labels = labels,
-                    maxSequenceLength = maxLength,
+                    maxLength = maxLength,
                     // Window predictions are cached, keyed by the token windows themselves
                     caches = { predictWindow ->
                         SimpleCacheWrapper(

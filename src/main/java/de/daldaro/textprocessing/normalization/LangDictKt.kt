@@ -164,7 +164,7 @@ val LANGDICT_FR = run {
             ordinal = "$ordinalNumberRegexSource".toRegex()
         ),
         charReplacers = altDashReplacements,
-        umlautReplacements = emptyMap(),
+        umlautReplacers = emptyMap(),
         accentReplacers = accentReplacements
     )
 }

@@ -84,7 +84,7 @@ public fun <T : Any> DatastoreFactory.store(
     name,
     initial,
     JsonMigrationSerializationStrategy(
-        latestVersionSerializer = serializer,
+        serializer = serializer,
         migrations = migrations,
     ),
 )

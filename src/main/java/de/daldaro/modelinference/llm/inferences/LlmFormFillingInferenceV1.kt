@@ -48,7 +48,7 @@ class LlmFormFillingInferenceV1(
             if (slotValueJsonElement == null) {
                 return@mapValues LLMSlotResult.Error(
                     errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
-                    errorMessage = "Failed to parse prediction: key \"$slotIdString\" not found",
+                    message = "Failed to parse prediction: key \"$slotIdString\" not found",
                 )
             }
             slotConfig.parseIntoResult(slotValueJsonElement)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Private to this file, so only this file can create or serialize these stats.
  */
 @Serializable
-private data class WhisperRuntimeStats(
+internal data class WhisperRuntimeStats(
     val audioDuration: Duration,
     val audioDurationPadded: Duration,
     val inferenceDuration: Duration,
