@@ -13,6 +13,7 @@ import io.ktor.client.request.accept
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
+import io.ktor.client.request.preparePost
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
@@ -26,7 +27,6 @@ import de.daldaro.inferenceservice.models.multipartupload.InferenceAssetsUploadF
 import de.daldaro.inferenceservice.models.multipartupload.InferenceAssetsUploadStartResponseV1
 import de.daldaro.inferenceservice.models.multipartupload.InferenceAssetsUploadUploadChunkResponseV1
 import io.ktor.http.HttpMethod
-import unnamed.HttpStatements
 import de.daldaro.inferenceservice.models.llm.LLMGrammarCorrectionRequestV1
 import de.daldaro.inferenceservice.models.llm.LLMGrammarCorrectionRequestV2
 import de.daldaro.inferenceservice.models.llm.LLMGrammarCorrectionResponseV1
@@ -66,7 +66,6 @@ import de.daldaro.inferenceservice.models.topics.ScoresRequestV1
 import de.daldaro.inferenceservice.models.topics.ScoresResponseV1
 import de.daldaro.textprocessing.Language
 import io.ktor.client.statement.bodyAsText
-import unnamed.RequestStatements
 import de.daldaro.inferenceservice.models.topics.TopicsRequestV1
 import de.daldaro.inferenceservice.models.topics.TopicsResponseV1
 import de.daldaro.inferenceservice.models.transcriber.ASRMode
@@ -108,7 +107,7 @@ public class InferenceService(
             install(createClientPlugin("DaldaroUseCaseHeader") {
                 // The header is sent only when useCase is non-null.
                 onRequest { request, _ ->
-                    useCase?.let {
+                    currentUseCaseOrNull()?.let {
                         request.header("x-daldaro-use-case", it)
                     }
                 }
@@ -182,7 +181,7 @@ public class InferenceService(
             withAccessToken()
         }
 
-        val response = HttpStatements.prepareRequest(request, HttpMethod.Post, request, client).execute()
+        val response = client.preparePost(request).execute()
 
         // body() decodes into the declared return type, so a reply whose JSON does not match that
         // type fails here.
@@ -201,7 +200,7 @@ public class InferenceService(
             withAccessToken()
         }
 
-        val response = HttpStatements.prepareRequest(request, HttpMethod.Post, request, client).execute()
+        val response = client.preparePost(request).execute()
 
         return response.call.body()
     }
@@ -225,7 +224,7 @@ public class InferenceService(
             withAccessToken()
         }
 
-        val response = HttpStatements.prepareRequest(request, HttpMethod.Post, request, client).execute()
+        val response = client.preparePost(request).execute()
 
         return response.call.body()
     }
@@ -281,7 +280,7 @@ public class InferenceService(
             modelName = modelName,
             modelVersion = modelVersion,
             fromCache = fromCache,
-            data = response.body<LLMGrammarCorrectionResponseV1>()
+            value = response.body<LLMGrammarCorrectionResponseV1>()
         )
     }
     /**
@@ -292,7 +291,7 @@ public class InferenceService(
         val modelName: String,
         val modelVersion: String,
         val fromCache: Boolean,
-        val data: T
+        val value: T
     )
     // ========================================================
     // region LLM
@@ -761,7 +760,7 @@ public class InferenceService(
         requestBuilder.accept(ContentType.Text.Plain)
         requestBuilder.withAccessToken()
         val statement =
-                RequestStatements.createStatement(requestBuilder, HttpMethod.Post, requestBuilder, client)
+                client.preparePost(requestBuilder)
         return statement.execute().bodyAsText()
     }
     public suspend fun textProcessingV2FinalResultPipeline(
@@ -787,7 +786,7 @@ public class InferenceService(
         requestBuilder.accept(ContentType.Text.Plain)
         requestBuilder.withAccessToken()
         val statement =
-                RequestStatements.createStatement(requestBuilder, HttpMethod.Post, requestBuilder, client)
+                client.preparePost(requestBuilder)
         return statement.execute().bodyAsText()
     }
     public suspend fun topicsV1Scores(request: ScoresRequestV1?, modelSelector: ModelSelector):
@@ -803,7 +802,7 @@ public class InferenceService(
         requestBuilder.accept(ContentType.Application.Json)
         requestBuilder.withAccessToken()
         val statement =
-                RequestStatements.createStatement(requestBuilder, HttpMethod.Post, requestBuilder, client)
+                client.preparePost(requestBuilder)
         // The JSON reply is decoded into ScoresResponseV1. A reply that cannot be converted to
         // that type makes this call throw.
         return statement.execute().body<ScoresResponseV1>()
@@ -857,7 +856,7 @@ public class InferenceService(
             modelName=response.headers["x-model-name"]!!,
             modelVersion=response.headers["x-model-version"]!!,
             fromCache=response.headers["x-from-cache"]!!.toBoolean(),
-            body=response.body() as TranscriberResponseV1
+            value=response.body() as TranscriberResponseV1
         )
     }
     /**

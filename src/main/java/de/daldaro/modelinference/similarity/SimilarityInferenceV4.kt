@@ -78,7 +78,7 @@ class SimilarityInferenceV4(
     internal suspend fun encode(inputs: List<SimilarityInput.Input>): List<FloatArray> =
         tracer.withSpan(
             "encode",
-            setAttributes = {
+            configureSpan = {
                 setAttribute("inputs.size", inputs.size.toLong())
             },
         ) {
@@ -108,7 +108,7 @@ class SimilarityInferenceV4(
     ): List<Float> =
         tracer.withSpan(
             "similarity",
-            setAttributes = {
+            configureSpan = {
                 setAttribute("sequencesA.size", sequencesA.size.toLong())
                 setAttribute("sequencesB.size", sequencesB.size.toLong())
             },
@@ -132,7 +132,7 @@ class SimilarityInferenceV4(
     ): Boolean =
         tracer.withSpan(
             "chooseBooleanOption",
-            setAttributes = {
+            configureSpan = {
                 setAttribute("formPrompt", formPrompt)
                 setAttribute("slotPrompt", slotPrompt)
             },
@@ -156,7 +156,7 @@ class SimilarityInferenceV4(
     ): List<String> {
         return tracer.withSpan(
             "chooseMultipleFromOptions",
-            setAttributes = {
+            configureSpan = {
                 setAttribute("formPrompt", formPrompt)
                 setAttribute("slotPrompt", slotPrompt)
                 setAttribute("options.size", options.size.toLong())
@@ -180,7 +180,7 @@ class SimilarityInferenceV4(
     ): ChooseMultipleResponse =
         tracer.withSpan(
             "chooseMultipleFromOptionsWithScores",
-            setAttributes = {
+            configureSpan = {
                 setAttribute("formPrompt", formPrompt)
                 setAttribute("slotPrompt", slotPrompt)
                 setAttribute("options.size", options.size.toLong())
@@ -206,7 +206,7 @@ class SimilarityInferenceV4(
     ): String? =
         tracer.withSpan(
             "chooseOneFromOptions",
-            setAttributes = {
+            configureSpan = {
                 setAttribute("formPrompt", formPrompt)
                 setAttribute("slotPrompt", slotPrompt)
                 setAttribute("options.size", options.size.toLong())
@@ -231,7 +231,7 @@ class SimilarityInferenceV4(
     ): Map<String, Float> =
         tracer.withSpan(
             "similarityScoresForOptions",
-            setAttributes = {
+            configureSpan = {
                 setAttribute("formPrompt", formPrompt)
                 setAttribute("slotPrompt", slotPrompt)
                 setAttribute("options.size", options.size.toLong())
@@ -264,7 +264,7 @@ class SimilarityInferenceV4(
     ): Map<String, Float> =
         tracer.withSpan(
             "similarityScoresForOptionsName",
-            setAttributes = {
+            configureSpan = {
                 setAttribute("formPrompt", formPrompt)
                 setAttribute("slotPrompt", slotPrompt)
                 setAttribute("optionsName", optionsName)
@@ -274,7 +274,7 @@ class SimilarityInferenceV4(
             val (encodingsByOption, optionsBySubset) =
                 tracer.withSpan(
                     "getHugeDictionaryOptions",
-                    setAttributes = {
+                    configureSpan = {
                         setAttribute("optionsName", optionsName)
                     },
                 ) {

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonElement
  * @param outputTokensCount Output token count, if known.
  */
 @Serializable
-internal data class ResponseMetaInfoV1(
+data class ResponseMetaInfoV1(
     override val timestamp: Instant,
     val totalTokensCount: Int? = null,
     val inputTokensCount: Int? = null,
