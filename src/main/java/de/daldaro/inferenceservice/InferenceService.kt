@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+
 package de.daldaro.inferenceservice
 
 import de.daldaro.inferenceservice.models.ModelSelector
@@ -114,12 +116,12 @@ public class InferenceService(
             })
         }
     private fun HttpRequestBuilder.addModelSelector(
-        modelSelector: ModelSelector,
+        modelSelector: ModelSelector?,
         keyName: String = "modelSelector",
     ) {
         url {
             // The model selector is passed as a JSON-encoded query parameter.
-            parameter(keyName, Json.encodeToString(modelSelector))
+            parameter(keyName, modelSelector?.let { Json.encodeToString(it) })
         }
     }
     private fun HttpRequestBuilder.disableCache(disable: Boolean) {
@@ -598,7 +600,7 @@ public class InferenceService(
     ): List<String> {
         val response = client.get {
             url("/v1/search/text/databases/${database}/search")
-            addModelSelector(this, modelSelector)
+            addModelSelector(modelSelector)
             parameter("text", text)
             // The limit goes into the query string as text.
             parameter("limit", limit)
@@ -621,7 +623,7 @@ public class InferenceService(
         val response = client.post {
             method = HttpMethod.Post
             url("/v1/models/similarity/version/1/choose-boolean")
-            addModelSelector(this, modelSelector)
+            addModelSelector(modelSelector)
             setBody(request)
             // Declaring JSON lets the client serialize the request object as JSON.
             contentType(ContentType.Application.Json)
@@ -642,9 +644,7 @@ public class InferenceService(
             // The path is relative, so the host comes from how the client is configured.
             url("/v1/models/similarity/version/1/choose-one")
 
-            addModelSelector(
-                this,
-                modelSelector
+            addModelSelector(modelSelector
             )
 
             // The request object is serialized as JSON when the request is sent, so setting the
@@ -672,9 +672,7 @@ public class InferenceService(
             this.method = HttpMethod.Post
             url("/v1/models/similarity/version/1/choose-multiple")
 
-            addModelSelector(
-                this,
-                modelSelector
+            addModelSelector(modelSelector
             )
 
             setBody(request)

@@ -17,5 +17,5 @@ sealed interface MessageMetaInfoV1 {
     /**
      * Metadata of the message as a map of key-value pairs.
      */
-    val metadata: Map<String, JsonElement>
+    val metadata: Map<String, JsonElement>?
 }
