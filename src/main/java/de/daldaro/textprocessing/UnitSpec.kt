@@ -3,6 +3,6 @@ package de.daldaro.textprocessing
 /**
  * Pairs a unit with a factor; defaults are no synonyms, summand 0.0, standalone not allowed.
  */
-internal data class UnitSpec(val unit: MeasurementUnit, val factor: Double,
+data class UnitSpec(val unit: MeasurementUnit, val factor: Double,
                              val synonyms: List<String> = emptyList(),
                              val summand: Double = 0.0, val isStandaloneAllowed: Boolean = false)

@@ -29,7 +29,7 @@ fun createPunctuationInferenceV0(
     runCatching {
       // Any failure to read or type-check the model info, a type mismatch included, leaves it
       // null, which selects the V0 config format.
-      getModelInfo(fileSystem, basePath).also { it.assertType(PUNCTUATION_MODEL_TYPE) }
+      fileSystem.getModelInfo(basePath).also { it.assertType(PUNCTUATION_MODEL_TYPE) }
     }.getOrNull()
   if (modelInfo != null) {
     modelInfo.assertType(PUNCTUATION_MODEL_TYPE)

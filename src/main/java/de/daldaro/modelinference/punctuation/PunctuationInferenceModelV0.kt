@@ -1,6 +1,6 @@
 package de.daldaro.modelinference.punctuation
 
-internal interface PunctuationInferenceModelV0 {
+interface PunctuationInferenceModelV0 {
     /**
      * Suspends; takes one window as three LongArrays and returns two Long lists.
      */

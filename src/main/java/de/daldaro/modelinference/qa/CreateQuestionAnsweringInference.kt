@@ -47,7 +47,7 @@ fun createQuestionAnsweringInference(
             }
 
             // The file is read and closed before its content is decoded
-            val configString = fileSystem.read(path = configPath) {
+            val configString = fileSystem.read(configPath) {
                 readUtf8()
             }
             val config = json.decodeFromString<QuestionAnsweringConfigV3>(configString)
@@ -78,14 +78,15 @@ fun createQuestionAnsweringInference(
             }
 
             // The file is read and closed before its content is decoded
-            val configString = fileSystem.read(path = configPath) {
+            val configString = fileSystem.read(configPath) {
                 readUtf8()
             }
             val config = json.decodeFromString<QuestionAnsweringConfigV4>(configString)
 
-            val tokenizer = fileSystem.getTokenizer(
-                modelPath = basePath,
-                tokenizerConfig = config.tokenizerConfig,
+            val tokenizer = getTokenizer(
+                fileSystem = fileSystem,
+                basePath = basePath,
+                config = config.tokenizerConfig,
             )
 
             // Version 4 takes a single tokenizer, built from the tokenizer config, for both

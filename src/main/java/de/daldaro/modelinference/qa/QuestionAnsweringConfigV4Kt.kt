@@ -18,9 +18,8 @@ fun getTokenizer(
     // The vocab path is resolved against basePath, so an absolute vocabPath is used unchanged.
     val wordPieceTokenizer =
         WordPieceTokenizer(
-            loadVocabFile(
-                fileSystem = fileSystem,
-                vocabPath = basePath.resolve(config.wordPieceTokenizerConfig.vocabPath),
+            fileSystem.loadVocabFile(
+                basePath.resolve(config.wordPieceTokenizerConfig.vocabPath),
             ),
             config.wordPieceTokenizerConfig.maxLength,
             false,
@@ -29,7 +28,7 @@ fun getTokenizer(
     return WordPieceTokenizerWrapper(
         normalizer = config.normalizerConfig.toNormalizerConfig().toNormalizer(),
         preTokenizer = config.preTokenizerConfig.toPreTokenizerConfig().toPreTokenizer(),
-        model = wordPieceTokenizer,
+        wordPieceTokenizer = wordPieceTokenizer,
     )
 }
 

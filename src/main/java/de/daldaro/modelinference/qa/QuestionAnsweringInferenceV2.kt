@@ -115,8 +115,8 @@ class QuestionAnsweringInferenceV2(
                             val words = pretokens.slice(wordPieceRange)
 
                             QAPredictionResultQuestionAnswer(
-                                answer = PreTokenizer.decode(words),
-                                index = Pair(wordPieceRange.first, wordPieceRange.last)
+                                text = PreTokenizer.decode(words),
+                                range = Pair(wordPieceRange.first, wordPieceRange.last)
                             )
                         })
                     )

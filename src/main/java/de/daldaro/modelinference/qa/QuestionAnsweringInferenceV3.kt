@@ -15,7 +15,7 @@ class QuestionAnsweringInferenceV3 (
     private val tokenizerQuestions: WordPieceTokenizer,
     private val maxQuestions: Int,
     private val maxBatchSize: Int,
-    private val specialQuestionTokens: List<String>?
+    private val specialQuestionTokens: List<String>? = null
 ) : QuestionAnswering {
 
     override suspend fun predict(
@@ -73,7 +73,7 @@ class QuestionAnsweringInferenceV3 (
             .mapValues { (_, value) -> value.flatMap { it.questions }.associate { it.question to it.answers } }
         return predictionRequests.map { request ->
             QAPredictionResult(
-                questions = uniquePredictionResults.getValue(Pair(request.context, request.focusPoint))
+                answers = uniquePredictionResults.getValue(Pair(request.context, request.focusPoint))
                     .getValue(getQuestionByFormPromptAndSlotPrompt(request.formPrompt, request.slotPrompt))
             )
         }
@@ -126,7 +126,7 @@ class QuestionAnsweringInferenceV3 (
                                 val predictedWords = pretokens.slice(tokenRange)
                                 val answer = PreTokenizer.decode(predictedWords)
                                 return@mapNotNull QAPredictionResultQuestionAnswer(
-                                    answer = answer,
+                                    text = answer,
                                     range = tokenRange.first to tokenRange.last
                                 )
                             })

@@ -248,25 +248,23 @@ fun constructInput(
     val tokenTypeIds = (beforeSequenceIds + afterSequenceIds).take(inputLength)
 
     return Encoding(
-        tokenIdx = encodedIds.toLongArray(),
-        tokenTypeIdx = tokenTypeIds.toLongArray(),
+        inputIds = encodedIds.toLongArray(),
+        typeIds = tokenTypeIds.toLongArray(),
         attentionMask = List(inputLength) { 1L }.toLongArray(),
     )
 }
 
 
-private fun qaEncode(wrapper: WordPieceTokenizerWrapper, input: List<String>): List<String> {
+private fun qaEncode(wrapper: WordPieceTokenizerWrapper, input: PreTokens): List<String> {
     return wrapper.wordPieceTokenizer.tokensToWordPieces(
-        PreTokens(
-            input.map {
-                wrapper.normalizer.normalize(it)
+            input.value.map {
+                wrapper.normalizer.normalize(it).value
             },
-        ),
     )
 }
 
 private fun qaEncodeText(wrapper: WordPieceTokenizerWrapper, input: String): List<String> {
     // Free text is split into words first, then takes the same normalize and word-piece path as
     // the context.
-    return qaEncode(wrapper, wrapper.preTokenizer.preTokenize(NormalizedString(input)))
+    return qaEncode(wrapper, PreTokens(wrapper.preTokenizer.preTokenize(NormalizedString(input))))
 }

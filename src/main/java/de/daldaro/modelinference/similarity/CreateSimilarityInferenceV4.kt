@@ -32,7 +32,7 @@ fun createSimilarityInferenceV4(
     getModel: () -> SimilarityModelV4
 ): SimilarityInferenceV4 {
     // Model type and version are checked before any other file is read.
-    val modelInfo = getModelInfo(fileSystem, basePath)
+    val modelInfo = fileSystem.getModelInfo(basePath)
     modelInfo.assertType(SIMILARITY_MODEL_TYPE)
     modelInfo.assertVersionSupported(supportedModelVersionNumbers)
 

@@ -30,7 +30,7 @@ fun createTopicClassificationInference(
 ): TopicClassificationInference {
     // Type and version are checked before config.json is read, so a wrong model directory fails
     // before any parsing.
-    val modelInfo = getModelInfo(fileSystem, basePath)
+    val modelInfo = fileSystem.getModelInfo(basePath)
     modelInfo.assertType(TOPIC_CLASSIFICATION_MODEL_TYPE)
     modelInfo.assertVersionSupported(TOPIC_CLASSIFICATION_MODEL_SUPPORTED_VERSIONS)
     val configPath = basePath.resolve("config.json")

@@ -3,6 +3,6 @@ package de.daldaro.modelinference.topics
 /**
  * predict is suspending, so callers must invoke it from a coroutine.
  */
-internal interface TopicClassificationInference {
+interface TopicClassificationInference {
   suspend fun predict(predictionRequest: TopicPredictionRequest): TopicPredictionResult
 }

@@ -2,7 +2,7 @@ package de.daldaro.modelinference.topics
 
 import de.daldaro.modelinput.BatchEncoding
 
-internal interface TopicClassificationModelV1 {
+interface TopicClassificationModelV1 {
     suspend fun encode(tokenizedBatch: BatchEncoding): Result
     suspend fun similarity(contextEncoding: FloatArray, topicsEncodings: FloatArray, topicsEncodingsShape: LongArray): List<Float>
 

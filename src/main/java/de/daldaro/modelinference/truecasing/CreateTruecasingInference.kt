@@ -23,7 +23,7 @@ fun createTruecasingInference(
     tracer: Tracer,
     getModel: () -> TrueCasingModelV1,
 ): TrueCasing {
-    val info = getModelInfo(fileSystem, basePath)
+    val info = fileSystem.getModelInfo(basePath)
     // Type and version are checked before any config or vocabulary file is read.
     info.assertType(TRUECASING_MODEL_TYPE)
     info.assertVersionSupported(TRUECASING_MODEL_SUPPORTED_VERSIONS)
@@ -67,9 +67,9 @@ fun createTruecasingInference(
     // The tokenizer takes its length limit and lowercasing from the config, whichever version was
     // decoded, so it always matches the inference it is passed to.
     val tokenizer = WordPieceTokenizer(
-        vocabulary = vocab,
+        vocab = vocab,
         maxLength = configV1.maxLength,
-        doLowerCase = configV1.lowercase
+        lowercase = configV1.lowercase
     )
 
     // The model is requested only after the model info, config and vocabulary have all loaded, so
@@ -84,7 +84,7 @@ fun createTruecasingInference(
                     labels = labels,
                     maxLength = maxLength,
                     // Window predictions are cached, keyed by the token windows themselves
-                    caches = { predictWindow ->
+                    cacheFactory = { predictWindow ->
                         SimpleCacheWrapper(
                             DefaultCache(
                                 { it },
@@ -108,7 +108,7 @@ fun createTruecasingInference(
                     labels = labels,
                     maxLength = maxLength,
                     // Window predictions are cached, keyed by the token windows themselves
-                    caches = { predictWindow ->
+                    cacheFactory = { predictWindow ->
                         SimpleCacheWrapper(
                             DefaultCache(
                                 { it },

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * Cache for values that are expensive to compute.
  */
 @Suppress("LoggingSimilarMessage")
-internal class DefaultCache<T, R, C, K>(
+class DefaultCache<T, R, C, K>(
     private val getCacheKey: (T) -> K,
     private val compute: suspend (List<T>, C) -> List<R>,
     private val analytics: Analytics,

@@ -12,7 +12,7 @@ import kotlin.time.Duration.Companion.ZERO
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.Instant
 
-internal class BackoffRateLimiter(
+class BackoffRateLimiter(
     private val delegate: RateLimiter,
     internal val clock: Clock,
     private val devicePropertiesManager: DevicePropertiesManager

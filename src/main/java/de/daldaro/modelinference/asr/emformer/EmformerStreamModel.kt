@@ -2,7 +2,7 @@ package de.daldaro.modelinference.asr.emformer
 
 import de.daldaro.modelinference.asr.stream.ASRModelStream
 
-internal interface EmformerStreamModel<T, O, B, HS, H> {
+interface EmformerStreamModel<T, O, B, HS, H> {
     /**
      * The returned state is self-contained. Pass it as transcriberState for the next chunk to
      * continue inference.

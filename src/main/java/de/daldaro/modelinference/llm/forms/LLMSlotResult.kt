@@ -10,13 +10,13 @@ import kotlinx.serialization.Serializable
  * Result of a slot result, either success or error.
  */
 @Serializable
-internal sealed interface LLMSlotResult {
+sealed interface LLMSlotResult {
 
     /**
      * Defines the slot result value, based on the slot type.
      */
     @Serializable
-    internal sealed interface LLMSlotResultValue {
+    sealed interface LLMSlotResultValue {
         /**
          * Boolean slot value.
          */

@@ -25,7 +25,7 @@ public fun createLlmInferences(
 ): LLMInferences? {
     // Model info is checked before config.json is read or getModel runs, so a wrong directory
     // fails without loading the model.
-    val modelInfo = getModelInfo(fileSystem, basePath)
+    val modelInfo = fileSystem.getModelInfo(basePath)
 
     modelInfo.assertType(LLM_TEXT_GENERATION_MODEL_TYPE)
     modelInfo.assertVersionSupported(SUPPORTED_VERSIONS)

@@ -3,7 +3,7 @@ package de.daldaro.core.shared.speech.session
 import kotlin.time.Duration
 import kotlin.time.Instant
 
-internal data class RecordingState(
+data class RecordingState(
     val lastStarted: Instant?,
     val totalCompletedDuration: Duration
 ) {
