@@ -22,7 +22,7 @@ fun createPunctuationInferenceV0(
   basePath: Path,
   analytics: Analytics,
   tracer: Tracer,
-  getModel: () -> PunctuationInferenceModelV0?,
+  getModel: () -> PunctuationInferenceModelV0,
 ): PunctuationInferenceV0? {
   // Model info is optional; without it the V0 config format is used
   val modelInfo =
@@ -93,7 +93,7 @@ fun createPunctuationInferenceV0(
     { predictWindows: suspend (windowInputTokens: List<List<String>>) -> List<Pair<List<Long>, List<Long>>> ->
       SimpleCacheWrapper(
         DefaultCache(
-          { windows: List<List<String>> -> windows },
+          { window: List<String> -> window },
           { windows: List<List<String>>, _: Unit ->
             predictWindows(windows)
           },

@@ -10,6 +10,7 @@ import de.daldaro.tokenizers.WordPieceTokenizerWrapper
 import de.daldaro.modelinput.Encoding
 import de.daldaro.tokenizers.NormalizedString
 import de.daldaro.tokenizers.PreTokens
+import de.daldaro.tokenizers.preTokenize
 
 class QuestionAnsweringInferenceV4(
     private val model: QuestionAnsweringModelV3,

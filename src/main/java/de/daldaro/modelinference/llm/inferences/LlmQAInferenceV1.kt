@@ -165,8 +165,8 @@ class LlmQAInferenceV1(
             // (start, end) is a valid span between 0 and context.size - 1.
             return filteredSpans.map { (start, end) ->
                 QAPredictionResultQuestionAnswer(
-                    answer = PreTokenizer.decode(context.subList(start, end + 1)),
-                    entity = start to end
+                    text = PreTokenizer.decode(context.subList(start, end + 1)),
+                    range = start to end
                 )
             }
         }
