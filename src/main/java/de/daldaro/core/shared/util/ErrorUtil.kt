@@ -25,6 +25,9 @@ fun rethrowCancellationException(throwable: Throwable) {
   }
 }
 
+@JvmName("rethrowCancellationExceptionReceiver")
+fun Throwable.rethrowCancellationException() = rethrowCancellationException(this)
+
 /**
  * Wraps [this] throwable in a [RuntimeException] carrying the given [message].
  */

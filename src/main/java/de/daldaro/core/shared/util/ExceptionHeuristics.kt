@@ -47,7 +47,7 @@ private fun Throwable.isCauseFailure(): Boolean? = cause?.let(::isFailure)
 @Suppress("CyclomaticComplexMethod")
 fun isFailure(throwable: Throwable): Boolean {
     // A non-null platform verdict wins outright; only null falls through to the generic rules.
-    ExceptionHeuristics.isPlatformFailure(throwable)?.let { return it }
+    isPlatformFailure(throwable)?.let { return it }
 
     // SocketTimeoutException is an IOException, so its branch must stay above the IOException
     // branch.
@@ -85,3 +85,9 @@ fun isNonServerResponseFailure(throwable: Throwable): Boolean {
     }
     return isFailure(throwable)
 }
+
+@JvmName("isFailureReceiver")
+fun Throwable.isFailure(): Boolean = isFailure(this)
+
+val Throwable.isFailure: Boolean
+    get() = isFailure(this)

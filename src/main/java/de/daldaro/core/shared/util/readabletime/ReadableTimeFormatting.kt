@@ -1,6 +1,8 @@
 package de.daldaro.core.shared.util.readabletime
 
 import kotlin.math.absoluteValue
+import kotlin.time.Clock
+import kotlin.time.Instant
 import kotlin.math.ceil
 import kotlin.math.round
 import kotlin.time.Duration
@@ -9,10 +11,14 @@ import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
+import kotlinx.datetime.format.DateTimeFormat
 import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Both sides are read as UTC, so daylight-saving shifts never change the result. The sign follows
@@ -63,4 +69,53 @@ internal fun MomentKey.toNumber(duration: Duration): Long = when (this) {
     MomentKey.MM -> round(duration.inWholeSeconds / 2_592_000.0).toLong()
     MomentKey.yy -> ceil(duration.inWholeSeconds / 31_536_000.0).toLong()
     else -> 1
+}
+
+/**
+ * Human-readable times ("vor 5 Minuten", "in 2 days") and the date formats of one language.
+ */
+interface ReadableTimeFormatting {
+    val clock: Clock
+    val timeZone: TimeZone
+
+    val dateWithFullYear: DateTimeFormat<LocalDate>
+    val shortDayOfWeekFormat: DateTimeFormat<LocalDate>
+    val shortMonthFormat: DateTimeFormat<LocalDate>
+    val standardLocalDateFormat: DateTimeFormat<LocalDate>
+    val standardLocalDateShortFormat: DateTimeFormat<LocalDate>
+    val standardLocalDateWithDayFormat: DateTimeFormat<LocalDate>
+    val standardLocalDateTimeFormat: DateTimeFormat<LocalDateTime>
+    val standardLocalDateTimeShortFormat: DateTimeFormat<LocalDateTime>
+    val standardLocalTimeFormat: DateTimeFormat<LocalTime>
+
+    /** [instant] relative to [other], e.g. "vor 5 Minuten". */
+    fun from(instant: Instant, other: Instant, suppressInterfix: Boolean = false): String
+
+    /** [x] relative to now. */
+    fun fromNow(x: Instant, suppressInterfix: Boolean = false): String
+
+    /** [other] relative to [instant]. */
+    fun to(instant: Instant, other: Instant, suppressInterfix: Boolean = false): String
+
+    /** Now relative to [x]. */
+    fun toNow(x: Instant, suppressInterfix: Boolean = false): String
+
+    /** [base] as "heute 12:30", "gestern 12:30", a date with time, ... depending on how far it is from [now]. */
+    fun formatBasedOnDistance(base: LocalDateTime, now: LocalDateTime): String
+
+    /** [base] as "heute", "gestern", a date, ... depending on how far it is from [now]. */
+    fun formatBasedOnDistance(base: LocalDate, now: LocalDateTime): String
+
+    /**
+     * Like [fromNow], but a distance of days counts calendar days in [timeZone] (see
+     * [calendarAwareDurationForFormatting]).
+     */
+    fun calendarAwareFromNow(x: Instant, suppressInterfix: Boolean = false): String {
+        val now = clock.now()
+        val distance = calendarAwareDurationForFormatting(
+            x.toLocalDateTime(timeZone),
+            now.toLocalDateTime(timeZone),
+        )
+        return from(now + distance, now, suppressInterfix)
+    }
 }
