@@ -1,10 +1,11 @@
 package de.daldaro.core
 
 /**
- * These are fixed constants, so DEBUG is always false and kotlinPlatform is always "jvm" here.
+ * Build constants of the core library (what the BuildKonfig Gradle plugin generates in the
+ * library's own build).
  */
-internal object BuildKonfig {
-  val DEBUG: Boolean = false
-  val kotlinPlatform: String = "jvm"
-  val coreVersion: String = "0.1056.0"
+object BuildKonfig {
+    const val DEBUG: Boolean = false
+    const val coreVersion: String = "1.0.0"
+    const val kotlinPlatform: String = "Android"
 }
