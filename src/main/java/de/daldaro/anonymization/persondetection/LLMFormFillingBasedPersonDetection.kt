@@ -86,21 +86,21 @@ class LLMFormFillingBasedPersonDetection(
                                 salutation = IntRange(index, index),
                                 firstName = null,
                                 lastName = null,
-                                title = null
+                                role = null
                             )
                         TokenType.FIRST_NAME ->
                             PersonDetection.PersonMention(
                                 salutation = null,
                                 firstName = IntRange(index, index),
                                 lastName = null,
-                                title = null
+                                role = null
                             )
                         TokenType.LAST_NAME ->
                             PersonDetection.PersonMention(
                                 salutation = null,
                                 firstName = null,
                                 lastName = IntRange(index, index),
-                                title = null
+                                role = null
                             )
                     }
                 }

@@ -33,13 +33,13 @@ class ModelBasedAnonymization {
             // Maps each mention from output-token positions back onto input-token positions,
             // because the caller only holds the spoken text.
             val adjustedPersonMentionsToMatchSpokenTextTokens = personMentions.convertToNewTokens(
-                converterOutputTokens = converterOutputTokens,
-                converterInputTokens = converterInputTokens
+                originalTokens = converterOutputTokens,
+                newTokens = converterInputTokens
             )
 
             return SpokenTextAnonymizationResult(
-                converterInputTokens = converterInputTokens,
-                converterOutputTokens = converterOutputTokens,
+                spokenTokens = converterInputTokens,
+                writtenTokens = converterOutputTokens,
                 personMentions = adjustedPersonMentionsToMatchSpokenTextTokens
             )
 
@@ -77,8 +77,8 @@ class ModelBasedAnonymization {
                 potentialMentionStandale in STANDALONE_SALUTATIONS_TO_FILTER_OUT
             }
             return SpokenTextAnonymizationResultFocusPointOnly(
-                converterInputTokens = converterInputTokens,
-                converterOutputTokens = converterOutputTokens,
+                spokenTokens = converterInputTokens,
+                writtenTokens = converterOutputTokens,
                 personMentions = filteredMentions
             )
         }

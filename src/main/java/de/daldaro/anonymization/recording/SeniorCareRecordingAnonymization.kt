@@ -6,6 +6,8 @@ import de.daldaro.anonymization.isFemaleSalutation
 import de.daldaro.anonymization.isMaleSalutation
 import de.daldaro.anonymization.matchesSalutation
 import de.daldaro.anonymization.persondetection.RawPersonDetection
+import de.daldaro.anonymization.recording.RecordingAnonymization.Mode
+import de.daldaro.anonymization.recording.RecordingAnonymization.RecordingMetadata
 import de.daldaro.modelinference.asr.stream.ASRModelStream
 import de.daldaro.modelinference.asr.stream.factory.ASRModelStreamFactory
 import de.daldaro.modelinference.asr.transcriber.ASRParams
@@ -142,9 +144,9 @@ class SeniorCareRecordingAnonymization(
             audioFrames.materialize(
                 listOf(
                     RecordingSlice(
-                        numSamples = startTime.numSamples(sampleRate),
+                        startFrameInclusive = startTime.numSamples(sampleRate),
                         endFrameExclusive = endTime.numSamples(sampleRate),
-                        isSilentNoise = false,
+                        muted = false,
                     )),
                 sampleRate = sampleRate),
     )
@@ -301,9 +303,9 @@ class SeniorCareRecordingAnonymization(
                     noiseSlices =
                         nameSpans.map { (start, end) ->
                           RecordingSlice(
-                              numSamples = start.numSamples(sampleRate),
+                              startFrameInclusive = start.numSamples(sampleRate),
                               endFrameExclusive = end.numSamples(sampleRate),
-                              isSilentNoise = true)
+                              muted = true)
                         },
                     duration = metadata.duration,
                     sampleRate = sampleRate),
@@ -443,7 +445,7 @@ class SeniorCareRecordingAnonymization(
     // counted twice.
     RecordingAnonymization.Result(
         genericRecordings = genericRecordings,
-        stats =
+        analytics =
             mapOf(
                 "numTokens" to speechWordTokens.size,
                 "numNameTokenRangesWithNamesDropped" to personDetectionResult.size,
@@ -483,7 +485,7 @@ fun getPersonDetectionForRecordingAnonymization(
 ): PersonDetection {
     return MergedPersonDetection(listOf(
         HeuristicPersonDetection(
-            minFamilyNameTokenCount = 2,
+            numberOfTokensAfterSalutation = 2,
             salutationConfig = SalutationConfig.german,
         ),
         InformedPersonDetection(
