@@ -72,34 +72,21 @@ val replaceSpokenPunctuationsEN: suspend (String) -> String = { text ->
  * Converts spoken-form times.
  */
 val convertTimeEN: suspend (String) -> String = { text ->
-    convertTime(
-        amRegex = "(?:am|a\\.m\\.?|o'clock|oclock)?",
-        pmRegex = "(?:pm|p\\.m\\.?|o'clock|oclock)?",
-        midnightStr = "midnight",
-        midnightTime = "12:00",
-        oclockStr = "oclock",
-    )(text)
+    ConvertTimeEN.convert(text)
 }
 
 /**
  * Converts spoken dates.
  */
 val convertDateEN: suspend (String) -> String = { text ->
-    convertDate(
-        monthNames = listOf(
-            "January", "February", "March", "April", "May", "June",
-            "July", "August", "September", "October", "November", "December",
-        ),
-    )(text)
+    ConvertDateEN.convert(text)
 }
 
 /**
  * Converts spoken distances.
  */
 val convertDistancesEN: suspend (String) -> String = { text ->
-    convertDistances(
-        measuringUnits = listOf("mm", "cm", "m", "km"),
-    )(text)
+    ConvertDistancesEN.convert(text)
 }
 
 /**
@@ -120,16 +107,6 @@ val joinLooseCommaNumbersEN: suspend (String) -> String = { text ->
     text
         .replace("(?<!Room )(?<!\\+)(\\b\\d+),? (\\d)(?! unit)(\\D|$)".toUnicodeRegex(RegexOption.IGNORE_CASE), "$1.$2$3")
         .replace("(\\D+|^)(?<!Room )(?<!\\+)(\\b\\d),? (\\d+)(?! unit)(\\D|$)".toUnicodeRegex(RegexOption.IGNORE_CASE), "$1$2.$3$4")
-}
-
-/**
- * Normalizes spoken blood pressure values to slash notation.
- */
-val normalizeBloodPressureSlashEN: suspend (String) -> String = { text ->
-    normalizeBloodPressureSlash(
-        bloodpressureKeyword = "blood pressure",
-        overPerKeywords = listOf("over", "per"),
-    )(text)
 }
 
 /**
@@ -200,31 +177,6 @@ val fixUnitSpacingEN: suspend (String) -> String = { text ->
     result
         .replace("° F", "°F")
         .replace("° C", "°C")
-}
-
-/**
- * Replaces written-out unit words with their abbreviations.
- */
-val insertAbbreviationsEN: suspend (String) -> String = { text ->
-    insertAbbreviations(
-        abbreviations = mapOf(
-            "seconds" to "s",
-            "minutes" to "min",
-            "minute" to "min",
-            "centimeters" to "cm",
-            "millimeters" to "mm",
-            "kilometers" to "km",
-            "grams" to "g",
-            "inches" to "in",
-            "feet" to "ft",
-            "degrees" to "°",
-            "degree" to "°",
-            "yards" to "yd",
-            "percent" to "%",
-            "milligrams" to "mg",
-            "kilograms" to "kg",
-        ),
-    )(text)
 }
 
 /**
