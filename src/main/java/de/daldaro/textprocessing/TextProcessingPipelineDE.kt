@@ -42,7 +42,7 @@ class TextProcessingPipelineDE(
      * appended afterwards. fixProperNounCasing comes last so that no model step runs after it.
      */
     override val finalResultPipeline = baseWithoutSpokenPunctuation + handsfreePipeline(
-        numberWords = false
+        useRemoveStopword = false
     ) + listOf(
         punctuation(punctuation),
         trueCasing(trueCasing),
@@ -53,7 +53,7 @@ class TextProcessingPipelineDE(
      */
     override val finalResultPipelineForAmbientMode =
         baseWithoutSpokenPunctuationForAmbientMode + handsfreePipeline(
-            numberWords = false
+            useRemoveStopword = false
         ) + listOf(
             punctuation(punctuation),
             trueCasing(trueCasing),

@@ -18,16 +18,16 @@ class TextProcessingPipelineEN(
     override val basePipeline = basePipelineEN()
     override val partialResultPipeline = basePipeline
     /**
-     * Like the other languages, final results call the handsfree steps with numberWords turned
-     * off.
+     * Like the other languages, final results call the handsfree steps without stopword
+     * removal.
      */
     override val finalResultPipeline = baseWithoutSpokenPunctuationEN() + handsfreePipelineEN(
-        numberWords = false
+        useRemoveStopword = false
     )
     override val finalHandsfreeResultPipeline = basePipeline + handsfreePipelineEN()
     override val finalResultPipelineForAmbientMode =
         baseWithoutSpokenPunctuationForAmbientModeEN() + handsfreePipelineEN(
-            numberWords = false
+            useRemoveStopword = false
         )
     override val onlyHandsfree = handsfreePipelineEN()
 }

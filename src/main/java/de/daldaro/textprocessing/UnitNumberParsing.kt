@@ -1,10 +1,10 @@
 package de.daldaro.textprocessing
 
-import de.daldaro.textprocessing.de.getUnitSpecsDE
+import de.daldaro.textprocessing.de.UnitSpecsDE
 import de.daldaro.textprocessing.de.processInputForUnitNumberParsingDE
-import de.daldaro.textprocessing.en.getUnitSpecsEN
+import de.daldaro.textprocessing.en.UnitSpecsEN
 import de.daldaro.textprocessing.en.processInputForUnitNumberParsingEN
-import de.daldaro.textprocessing.fr.getUnitSpecsFR
+import de.daldaro.textprocessing.fr.UnitSpecsFR
 import de.daldaro.textprocessing.fr.processInputForUnitNumberParsingFR
 import kotlin.math.pow
 import kotlin.math.round
@@ -55,9 +55,9 @@ private fun matchUnitAndConvert(
 
 fun parseUnitNumber(value: String, unitConfig: UnitConfig, maxDecimalPlaces: Int, language: Language): Double? {
     val unitSpecs = when (language) {
-        Language.DE, Language.DE_AT -> getUnitSpecsDE()
-        Language.EN -> getUnitSpecsEN()
-        Language.FR -> getUnitSpecsFR()
+        Language.DE, Language.DE_AT -> UnitSpecsDE
+        Language.EN -> UnitSpecsEN
+        Language.FR -> UnitSpecsFR
     }
 
     val postProcess: (String) -> String = {

@@ -5,4 +5,5 @@ package de.daldaro.textprocessing
  */
 data class UnitSpec(val unit: MeasurementUnit, val factor: Double,
                              val synonyms: List<String> = emptyList(),
-                             val summand: Double = 0.0, val isStandaloneAllowed: Boolean = false)
+                             val summand: Double = 0.0, val isStandaloneAllowed: Boolean = false,
+                             val approximate: Boolean = false)

@@ -30,12 +30,12 @@ val UnitSpecsDE = mapOf(
     ),
     // base to base conversion (in decimal places - the base base is litres)
     UnitConfig.UnitType.VOLUME to listOf(
-        UnitSpec(UnitDE.Volume.l, 1.0),
+        UnitSpec(UnitDE.Volume.L, 1.0),
         UnitSpec(UnitDE.Volume.ml, 10.0.pow(-3)),
     ),
     // conversion to litres following the propable user intent (the base base here is litres)
     UnitConfig.UnitType.VOLUME_WITH_CONTAINERS to listOf(
-        UnitSpec(UnitDE.VolumeWithContainers.l, 1.0),
+        UnitSpec(UnitDE.VolumeWithContainers.L, 1.0),
         UnitSpec(UnitDE.VolumeWithContainers.cl, 10.0.pow(-2)),
         UnitSpec(UnitDE.VolumeWithContainers.ml, 10.0.pow(-3)),
         UnitSpec(UnitDE.VolumeWithContainers.mug, 0.200, listOf("Tassen"), approximate = true),
@@ -82,7 +82,7 @@ val UnitSpecsDE = mapOf(
     ),
     UnitConfig.UnitType.ENERGY to listOf(
         UnitSpec(UnitDE.Energy.kcal, 1.0),
-        UnitSpec(UnitDE.Energy.KJ, 4.184),
+        UnitSpec(UnitDE.Energy.kJ, 4.184),
     ),
     UnitConfig.UnitType.NONE to listOf(),
 )
