@@ -6,4 +6,4 @@ package de.daldaro.textprocessing
 data class UnitSpec(val unit: MeasurementUnit, val factor: Double,
                              val synonyms: List<String> = emptyList(),
                              val summand: Double = 0.0, val isStandaloneAllowed: Boolean = false,
-                             val approximate: Boolean = false)
+                             val approximate: Boolean = false, val pluralOnly: Boolean = false)

@@ -143,7 +143,7 @@ val findNumeralsAndReplaceWithNumbersFR: suspend (text: String) -> String = { te
                         val (split, appendix) = numeralToNumberFR(numeral)
                         if (split != null) {
                             val num =
-                                if (split.toInt() == split) {
+                                if (split.toInt().toDouble() == split) {
                                     split.toInt().toString()
                                 } else {
                                     (split * 1000.0).roundToInt().div(1000.0).toString()
