@@ -20,7 +20,7 @@ interface AnalyticsKeysReceiver {
  */
 fun AnalyticsKeysReceiver.addKey(
     key: String,
-    flow: Flow<String>,
+    flow: Flow<String?>,
 ) {
     addKeys(flow.map { value ->
         if (value != null) {

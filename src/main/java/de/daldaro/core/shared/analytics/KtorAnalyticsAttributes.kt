@@ -12,7 +12,7 @@ internal object KtorAnalyticsAttributes {
      * The key is identified by its name string and type info, so another key created with the same
      * name and type refers to the same stored value.
      */
-    val ExtraValues: AttributeKey<Map<String, KtorAnalyticsValue>> =
+    val extraValues: AttributeKey<Map<String, KtorAnalyticsValue>> =
         AttributeKey(
             "daldaro.analytics.extraValues", TypeInfo(
                 type = Map::class,

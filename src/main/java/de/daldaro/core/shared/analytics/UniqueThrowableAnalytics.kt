@@ -39,8 +39,7 @@ class UniqueThrowableAnalytics(
      */
     init {
         // periodically drop fingerprints that are older than maxStoringTime
-        clearInterval
-            .intervalFlow()
+        intervalFlow(clearInterval)
             .onEach { collectedThrowables.entries.removeAll { it.value < clock.now() - maxStoringTime } }
             .launchIn(coroutineScope)
     }
@@ -111,14 +110,14 @@ class UniqueThrowableAnalytics(
         return wrappedAnalytics
     }
 
-    @Analytics.DelicateAnalyticsLogApi
-    override suspend fun log(throwable: Throwable, values: Map<String, Any?>) {
+    @DelicateAnalyticsLogApi
+    override suspend fun log(throwable: Throwable, values: Map<String, Any>) {
         // Only throwable logs are deduplicated, with an empty scope. Other calls always reach
         // wrappedAnalytics.
         ifUnique(throwable).log(throwable, values)
     }
 
-    override suspend fun log(logType: String, values: Map<String, Any?>, keys: Map<String, String>) {
+    override suspend fun log(logType: String, values: Map<String, Any>, keys: Map<String, String>) {
         wrappedAnalytics.log(logType, values, keys)
     }
 

@@ -10,7 +10,7 @@ import de.daldaro.core.shared.analytics.Analytics
 suspend fun ResourceProvider<*>.logStats(
     analytics: Analytics,
 ) = analytics.log(
-    eventName = "RESOURCE_PROVIDER_STATS",
-    extras = this.stats(),
-    context = mapOf("resourceName" to this.resourceName),
+    logType = "RESOURCE_PROVIDER_STATS",
+    values = this.stats(),
+    keys = mapOf("resourceName" to this.resourceName),
 )

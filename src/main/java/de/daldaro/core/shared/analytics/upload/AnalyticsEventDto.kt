@@ -2,7 +2,6 @@ package de.daldaro.core.shared.analytics.upload
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.JsonPrimitiveSerializer
 import kotlin.time.Instant
 
 /**
@@ -18,5 +17,5 @@ internal data class AnalyticsEventDto (
     val tags:Map<String,String>,
 
     // The field set.
-    val fields:Map<String, @Serializable(with=JsonPrimitiveSerializer::class) JsonPrimitive>,
+    val fields:Map<String, JsonPrimitive>,
 )

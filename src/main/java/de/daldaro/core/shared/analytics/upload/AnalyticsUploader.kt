@@ -103,7 +103,7 @@ class AnalyticsUploader(
         require(values.isNotEmpty()) { "Analytics Logs must contain at least one value: $logType" }
 
         // When analytics is disabled nothing is stored.
-        if (!devicePropertiesManager.isAnalyticsEnabled()) return
+        if (!devicePropertiesManager.isAnalyticsEnabled) return
 
         val log = LocalLogStore.Log(
             id = uuid(),
@@ -139,9 +139,9 @@ class AnalyticsUploader(
                             AnalyticsEventDto(
                                 it.logType,
                                 timestamp = Instant.parse(it.timestamp),
-                                keys = Json.decodeFromString<Map<String, String>>(it.keys) +
+                                tags = Json.decodeFromString<Map<String, String>>(it.keys) +
                                     mapOf("device" to deviceId, "organization" to organization, "industry" to industry),
-                                values = Json.decodeFromString<Map<String, JsonPrimitive>>(it.values),
+                                fields = Json.decodeFromString<Map<String, JsonPrimitive>>(it.values),
                             )
                         }
 
@@ -174,7 +174,7 @@ class AnalyticsUploader(
                     } catch (e: Throwable) {
                         // Memory errors from reading or mapping shrink the batch the same way.
                         // Every other error propagates and leaves the logs stored.
-                        if (e.isOOMError() || e is LocalLogStore.OOMException) {
+                        if (isOOMError(e) || e is LocalLogStore.OOMException) {
                             if (batchSize <= 1) {
                                 // At batch size 1 one log is removed so the loop cannot retry the
                                 // same oversized entry forever.

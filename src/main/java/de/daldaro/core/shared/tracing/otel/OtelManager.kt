@@ -228,8 +228,8 @@ class OtelManager(
   internal suspend fun getResource(): Resource {
     return Resource.builder()
       .put(ServiceAttributes.SERVICE_NAME, devicePropertiesManager.source)
-      .put("daldaro.organization", deviceManager.getOrganization().first() ?: "-")
-      .put("daldaro.device.id", deviceManager.getDeviceId().first() ?: "-")
+      .put("daldaro.organization", deviceManager.organization.first() ?: "-")
+      .put("daldaro.device.id", deviceManager.deviceId.first() ?: "-")
       .put("daldaro.source", devicePropertiesManager.source)
       .put("daldaro.language", devicePropertiesManager.language)
       .put("daldaro.industry", devicePropertiesManager.industry)
