@@ -299,15 +299,14 @@ class SeniorCareRecordingAnonymization(
                                 Json.encodeToString(recordingSpans))),
         audioFrames =
             audioFrames.materialize(
-                interleave(
-                    noiseSlices =
+                (
                         nameSpans.map { (start, end) ->
                           RecordingSlice(
                               startFrameInclusive = start.numSamples(sampleRate),
                               endFrameExclusive = end.numSamples(sampleRate),
                               muted = true)
-                        },
-                    duration = metadata.duration,
+                        }).interleave(
+                    totalRecordingDuration = metadata.duration,
                     sampleRate = sampleRate),
                 sampleRate = sampleRate),
     )

@@ -76,20 +76,20 @@ fun createContextualClassifierInferenceV1(
         rerankingThreshold = config.rerankingThreshold,
         encodingMaxBatchSize = maxEncodeBatchSize,
         optionToken = config.optionToken,
-        createCache = { encode ->
+        encodingCacheFactory = { encode ->
             SimpleCacheWrapper(
                 DefaultCache(
-                    calculateHash = { input: ContextualClassifierInput.RankingInput ->
+                    getCacheKey = { input: ContextualClassifierInput.RankingInput ->
                         input.toPrecomputedEncodingKey(
                             lowercase = rankerWrapper.normalizer.doesLowercase(),
                             sepToken = rankerWrapper.wordPieceTokenizer.separatorToken
                         )
                     },
-                    encode = { inputs: List<ContextualClassifierInput.RankingInput>, _: Unit -> encode(inputs) },
+                    compute = { inputs: List<ContextualClassifierInput.RankingInput>, _: Unit -> encode(inputs) },
                     analytics = analytics,
                     tracer = tracer,
-                    tag = "CONTEXTUAL_CLASSIFIER_RANKER_INFERENCE_ENCODE",
-                    precomputedEncodings = EncodingsUtil.loadPrecomputedEncodings(
+                    analyticsCacheName = "CONTEXTUAL_CLASSIFIER_RANKER_INFERENCE_ENCODE",
+                    initialCache = EncodingsUtil.loadPrecomputedEncodings(
                         fileSystem = fileSystem,
                         basePath = basePath,
                         embeddingSize = config.rankerOutputEmbeddingSize
@@ -103,11 +103,11 @@ fun createContextualClassifierInferenceV1(
 private fun loadTokenizer(fileSystem: FileSystem, basePath: Path, config: TokenizerConfig): WordPieceTokenizerWrapper {
     // vocabPath is resolved against the model's base directory.
     val vocabFilePath = basePath.resolve(config.wordPieceTokenizerConfig.vocabPath)
-    // Truncation is turned off, so inputs are not cut down to maxLength here.
+    // Lowercasing is left to the normalizer.
     val wordPieceTokenizer = WordPieceTokenizer(
         vocab = fileSystem.loadVocabFile(vocabFilePath),
         maxLength = config.wordPieceTokenizerConfig.maxLength,
-        doesTruncation = false
+        lowercase = false
     )
     val normalizer = config.normalizerConfig.toNormalizerConfig()
         .toNormalizer()

@@ -90,7 +90,7 @@ fun createSimilarityInferenceV4(
         defaultThreshold = config.threshold,
         taskSpecificThresholds = config.taskSpecificThresholds,
         encodingMaxBatchSize = maxEncodeBatchSize,
-        cacheProvider = { encodeFunction ->
+        encodingCacheFactory = { encodeFunction ->
             createSimilarityCache(analytics, tracer, fileSystem, basePath, config, encodeFunction)
         }
     )
@@ -115,7 +115,7 @@ private fun getHugeDictionaryOptions(
         EncodingsUtil.loadHugeDictionaryOptionEncodings(
             fileSystem = fileSystem,
             encodingsPath = basePath / options.encodingsFile,
-            optionIdsFile = basePath / options.idsFile,
+            idsPath = basePath / options.idsFile,
             subsetsPath = basePath / options.subsetsFile,
             embeddingSize = config.embeddingSize
         )
@@ -136,11 +136,11 @@ private fun createSimilarityCache(
     DefaultCache(
         // Cache entries are keyed by the input's precomputed encoding key
         { input: SimilarityInput.Input -> input.toPrecomputedEncodingKey(config.lowercase) },
-        inferFunction = { inputs, _ -> encodeFunction(inputs) },
+        compute = { inputs, _ -> encodeFunction(inputs) },
         analytics = analytics,
         tracer = tracer,
-        entryName = "SIMILARITY_INFERENCE_ENCODE",
-        inMemoryCacheInitialData = EncodingsUtil.loadPrecomputedEncodings(
+        analyticsCacheName = "SIMILARITY_INFERENCE_ENCODE",
+        initialCache = EncodingsUtil.loadPrecomputedEncodings(
             fileSystem = fileSystem,
             basePath = basePath,
             embeddingSize = config.embeddingSize,

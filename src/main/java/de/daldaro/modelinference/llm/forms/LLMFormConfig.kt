@@ -171,7 +171,7 @@ fun LLMFormConfig.getJsonSchemaForSlots(
         // Property order follows the iteration order of slotConfigs.
         slotConfigs.forEach { (slotId, slotConfig) ->
           put(
-            slotId.key,
+            slotId.value,
             slotConfig.getJsonSchema(singleMultiSchemaStyle, slotSchemaStyleOverrides[slotId]),
           )
         }
@@ -183,7 +183,7 @@ fun LLMFormConfig.getJsonSchemaForSlots(
       "required",
       buildJsonArray {
         slotConfigs.forEach { (slotId, _) ->
-          add(slotId.key)
+          add(slotId.value)
         }
       },
     )

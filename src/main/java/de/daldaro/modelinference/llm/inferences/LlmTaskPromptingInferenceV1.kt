@@ -68,10 +68,7 @@ class LlmTaskPromptingInferenceV1(
             listOf(
                 LlmMessage(
                     role = "user",
-                    content = replaceVariables(
-                        template = taskConfig.userMessageTemplate,
-                        contextLlm = contextLlm
-                    )
+                    content = taskConfig.userMessageTemplate.replaceVariables(contextLlm)
                 )
             )
         }

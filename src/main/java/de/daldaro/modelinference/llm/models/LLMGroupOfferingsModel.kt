@@ -6,5 +6,5 @@ interface LLMGroupOfferingsModel {
     /**
      * Suspends until the whole prediction is ready. By default no variables are passed.
      */
-    suspend fun predict(context: String, variables: Map<String, String> = emptyMap()): LLMGroupOfferingPredictionV5
+    suspend fun predict(context: String, variables: Map<String, String> = emptyMap()): LLMGroupOfferingPredictionV5?
 }
