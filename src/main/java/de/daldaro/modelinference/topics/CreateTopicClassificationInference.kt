@@ -59,7 +59,7 @@ fun createTopicClassificationInference(
                 topicEncodingCacheFactory = getTopicEncodingCacheFactory(
                     analytics,
                     tracer,
-                    precomputedEncodings
+                    precomputedEncodings.orEmpty()
                 ),
                 contextEncodingCacheFactory = getContextEncodingCacheFactory(analytics, tracer)
             )
@@ -91,7 +91,7 @@ fun createTopicClassificationInference(
                 topicEncodingCacheFactory = getTopicEncodingCacheFactory(
                     analytics,
                     tracer,
-                    precomputedEncodings
+                    precomputedEncodings.orEmpty()
                 ),
                 contextEncodingCacheFactory = getContextEncodingCacheFactory(analytics, tracer)
             )
@@ -114,12 +114,12 @@ private fun getTopicEncodingCacheFactory(
         SimpleCacheWrapper(
             DefaultCache(
                 // the topic text itself is the cache key
-                serializeRequest = { topic: String -> topic },
-                encode = { topics: List<String>, _: Unit -> encodeTopics(topics) },
+                getCacheKey = { topic: String -> topic },
+                compute = { topics: List<String>, _: Unit -> encodeTopics(topics) },
                 analytics = analytics,
                 tracer = tracer,
-                analyticsDisc = "TOPIC_ENCODING",
-                precomputedEncodings = precomputedEncodings
+                analyticsCacheName = "TOPIC_ENCODING",
+                initialCache = precomputedEncodings
             )
         )
     }
@@ -135,11 +135,11 @@ private fun getContextEncodingCacheFactory(
         SimpleCacheWrapper(
             DefaultCache(
                 // the context text itself is the cache key
-                serializeRequest = { context: String -> context },
-                encode = { context: List<String>, _: Unit -> listOf(encodeContext(context.single())) },
+                getCacheKey = { context: String -> context },
+                compute = { context: List<String>, _: Unit -> listOf(encodeContext(context.single())) },
                 analytics = analytics,
                 tracer = tracer,
-                analyticsDisc = "TOPIC_CONTEXT_ENCODING"
+                analyticsCacheName = "TOPIC_CONTEXT_ENCODING"
             )
         )
     }

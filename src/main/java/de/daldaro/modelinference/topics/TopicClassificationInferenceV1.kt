@@ -95,8 +95,8 @@ class TopicClassificationInferenceV1(
         if (predictionRequest.context.isBlank() || predictionRequest.topics.isEmpty()) {
             return TopicPredictionResult(
                 context = predictionRequest.context,
-                scores = predictionRequest.topics.associateWith { 0.0f },
-                predictions = emptySet(),
+                probabilities = predictionRequest.topics.associateWith { 0.0f },
+                topicsFound = emptySet(),
             )
         }
         val normalizedTopics = predictionRequest.topics.associateWith(::normalizeTopic)
@@ -125,8 +125,8 @@ class TopicClassificationInferenceV1(
 
         return TopicPredictionResult(
             context = predictionRequest.context,
-            scores = scoreMap,
-            predictions = predictions,
+            probabilities = scoreMap,
+            topicsFound = predictions,
         )
     }
 }

@@ -31,7 +31,7 @@ internal class TopicClassificationInferenceV2(
 
     private suspend fun encodeTopics(topics: List<String>): List<FloatArray> {
         val tokenizedTopics = topics
-            .map { topic -> tokenizer.tokenize(input = topic, false, typeId = topicsTypeId) }
+            .map { topic -> tokenizer.tokenize(topic, false, typeId = topicsTypeId) }
 
         // maxEncodeBatchSize must be positive, since chunked rejects zero. Each batch is padded
         // only to its own longest topic.
@@ -59,9 +59,9 @@ internal class TopicClassificationInferenceV2(
         // relevant.
         if (predictionRequest.context.isBlank() || predictionRequest.topics.isEmpty()) {
             return TopicPredictionResult(
-                handled = predictionRequest.context,
-                topicsFound = predictionRequest.topics.associateWith { 0f },
-                relevant = setOf(),
+                context = predictionRequest.context,
+                probabilities = predictionRequest.topics.associateWith { 0f },
+                topicsFound = setOf(),
             )
         }
 
@@ -107,9 +107,9 @@ internal class TopicClassificationInferenceV2(
             .keys
 
         return TopicPredictionResult(
-            handled = predictionRequest.context,
-            topicsFound = resultTopics,
-            relevant = relevant,
+            context = predictionRequest.context,
+            probabilities = resultTopics,
+            topicsFound = relevant,
         )
     }
 }
