@@ -38,14 +38,14 @@ interface ASRModelStream {
 
         companion object {
             // A getter, so each read builds a fresh instance rather than sharing one.
-            val Empty: Metadata
+            val empty: Metadata
                 get() = Metadata(emptyList(), emptyList())
         }
     }
 
     suspend fun feedAudioContent(audioData: ShortArray)
 
-    fun getPartialResult(): Flow<String>
+    val partialResult: Flow<String>
 
     suspend fun getFinalMetadata(): Metadata
 

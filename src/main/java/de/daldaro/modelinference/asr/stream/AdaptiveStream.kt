@@ -70,7 +70,7 @@ class AdaptiveStream(
 
     // Derived from all samples fed. It is recomputed each call, but audioFrames does not change
     // during finalization, so logging sees the same value as the wait.
-    private fun timeoutDuration() = timeout(audioFrames.samplesToDuration())
+    internal fun timeoutDuration() = timeout(audioFrames.samplesToDuration())
 
     internal suspend fun logResult(
         metrics: ResultMetrics,

@@ -25,7 +25,7 @@ private class OnlineOrFallbackSpan(
         try {
             val value = measureTimedValue {
                 stream.tracer.withSpan("AdaptiveStream.getOnlineOrFallback.online") {
-                    val timeout = stream.timeout
+                    val timeout = stream.timeoutDuration()
                     // A timeout is rethrown as RetryableTimeoutException because
                     // TimeoutCancellationException is a CancellationException, which the catch
                     // below would rethrow instead of falling back to offline.
@@ -36,7 +36,7 @@ private class OnlineOrFallbackSpan(
             // Online succeeded, so the offline result is no longer needed.
             offlineDeferred.cancel()
             stream.logResult(AdaptiveStream.ResultMetrics(
-                usedOnline = true, status = "online-succeeded",
+                usedOnline = true, reason = "online-succeeded",
                 offlineText = null, offlineLatencyMs = null,
                 onlineText = extractText(value.value),
                 onlineLatencyMs = value.duration.inWholeMilliseconds,
@@ -55,7 +55,7 @@ private class OnlineOrFallbackSpan(
             // The timeout status is checked before the retryable status.
             val status = when { timedOut -> "timeout"; retryable -> "retryable-error"; else -> "error" }
             stream.logResult(AdaptiveStream.ResultMetrics(
-                usedOnline = false, status = status,
+                usedOnline = false, reason = status,
                 offlineText = extractText(offlineResult.value),
                 offlineLatencyMs = offlineResult.duration.inWholeMilliseconds,
                 onlineText = null, onlineLatencyMs = onlineDurationMs,

@@ -181,7 +181,6 @@ class VadChunkedStream(
                                                         it,
                                                         Duration.ZERO,
                                                         Duration.ZERO,
-                                                        null,
                                                     )
                                                 },
                                             encodings = emptyList(),

@@ -36,7 +36,6 @@ class TranscriberStream(private val transcriber: Transcriber, private val asrPar
     return transcriber.getTranscription(getFullAudio(), asrParams)
   }
 
-  override fun getPartialResult(): Flow<String> {
-    return flowOf("")
-  }
+  override val partialResult: Flow<String>
+    get() = flowOf("")
 }
