@@ -13,7 +13,7 @@ package de.daldaro.core.shared.util
 inline fun <T, R> Iterable<T>.zipWithNextWrapping(
     transform: (a: T, b: T) -> R
 ): List<R> = buildList<R> {
-    forEachWithNextWrapping { before, after ->
+    this@zipWithNextWrapping.forEachWithNextWrapping { before, after ->
         add(transform(before, after))
     }
 }

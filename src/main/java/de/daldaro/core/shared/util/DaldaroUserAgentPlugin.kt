@@ -3,7 +3,8 @@ package de.daldaro.core.shared.util
 import de.daldaro.core.BuildKonfig
 import de.daldaro.core.shared.device.DeviceManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.source
+import de.daldaro.core.shared.deviceproperties.userAgentOverride
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.client.request.HttpRequestPipeline
@@ -45,7 +46,7 @@ class DaldaroUserAgentPlugin private constructor(
 
                     val source = devicePropertiesManager.source
                     // Suspends the request until the device ID flow emits its first value.
-                    val deviceId = deviceManager.getDeviceId().first()
+                    val deviceId = deviceManager.deviceId.first()
                     // Yields "daldaro/<coreVersion> (<source>; <deviceId>; <platform>)".
                     val userAgent =
                         "daldaro/${BuildKonfig.coreVersion} (${

@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+
 package de.daldaro.core.shared.util
 
 import de.daldaro.core.shared.analytics.Analytics
@@ -62,7 +64,7 @@ class DefaultWebSocketSessionWithAnalytics(
     original.flush()
   }
 
-  override val closeReason: Deferred<CloseReason>
+  override val closeReason: Deferred<CloseReason?>
     get() = original.closeReason
 
   override val coroutineContext: CoroutineContext
@@ -109,7 +111,7 @@ class DefaultWebSocketSessionWithAnalytics(
     level = DeprecationLevel.ERROR,
   )
   override fun terminate() {
-    @Suppress("DEPRECATION")
+    @Suppress("DEPRECATION_ERROR")
     original.terminate()
   }
 
@@ -136,6 +138,7 @@ class DefaultWebSocketSessionWithAnalytics(
       level = DeprecationLevel.ERROR,
     )
     override fun offer(element: Frame): Boolean {
+      @Suppress("DEPRECATION_ERROR")
       return delegate.offer(element)
     }
 

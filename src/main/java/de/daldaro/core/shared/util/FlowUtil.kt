@@ -125,7 +125,7 @@ fun <K, V> Flow<Map<K, V>>.mapDiff(): Flow<MapDiff<K, V>> {
                 previousValue == value
             }
                 .toMap()
-            emit(MapDiff(updates, removes))
+            emit(MapDiff(removedKeys = removes, addedOrUpdated = updates))
             previousUpdate = update
         }
     }
@@ -316,7 +316,7 @@ fun <T> Flow<T>.withStateCacheTransform(
         // The cache is updated only after emitting, so transform sees the cache from earlier
         // values.
         when (val update = updateCache(value)) {
-            is UpdateCache.Update -> cache = update.value
+            is UpdateCache.Set -> cache = update.value
             is UpdateCache.Clear -> cache = null
             else -> Unit
         }

@@ -11,7 +11,7 @@ private fun OkHttpConfig.applyDefaults() {
     // ofSeconds(1, 500000000).
     preconfigured = OkHttpClient
         .Builder()
-        .pingInterval(java.time.Duration.ofSeconds(HttpClientDefaults.pingInterval.inWholeSeconds, HttpClientDefaults.pingInterval.nanosecondsComponent.toLong()))
+        .pingInterval(java.time.Duration.ofSeconds(HttpClientDefaults.PingInterval.inWholeSeconds, HttpClientDefaults.PingInterval.nanosecondsComponent.toLong()))
         .build()
 }
 
