@@ -18,8 +18,7 @@ val Language.tag: String
         Language.FR -> "fr"
     }
 
-val Language.isGermanVariant: Boolean
-    get() = this == Language.DE || this == Language.DE_AT
+fun Language.isGermanVariant(): Boolean = this == Language.DE || this == Language.DE_AT
 
 /**
  * Matching ignores case, so "DE-AT" also works; any other code throws IllegalStateException.

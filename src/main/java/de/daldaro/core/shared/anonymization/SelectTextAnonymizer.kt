@@ -12,7 +12,8 @@ import de.daldaro.anonymization.textanonymizer.SeniorCareTextAnonymizer
 import de.daldaro.anonymization.textanonymizer.SeniorCareTextAnonymizerEn
 import de.daldaro.anonymization.textanonymizer.TextAnonymizer
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.industry
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.textprocessing.Language
 import de.daldaro.textprocessing.isGermanVariant
 import de.daldaro.textprocessing.toLanguage
@@ -102,7 +103,7 @@ public suspend fun getTextAnonymizer(
                         }
                     SeniorCareTextAnonymizerEn(
                         informedPersonDetection = InformedPersonDetection(persons, SalutationConfig.german),
-                        modelPersonDetection = anonymizationEntityDetection,
+                        entityDetection = anonymizationEntityDetection,
                     )
                 }
 

@@ -41,7 +41,7 @@ class QuestionAnsweringInferenceServiceModel(
                 QAPredictionResult(
                     answers = it.answers.zip(it.ranges).map { (answer, range) ->
                         QAPredictionResultQuestionAnswer(
-                            answer = answer,
+                            text = answer,
                             range = range
                         )
                     }

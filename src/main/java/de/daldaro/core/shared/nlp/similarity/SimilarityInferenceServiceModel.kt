@@ -102,7 +102,7 @@ class SimilarityInferenceServiceModel(
             slotPrompt = slotPrompt,
             focusPoint = focusPoint,
             subsets = subsets,
-            maxOptionsCount = 10,
+            topK = 10,
             optionsName = optionsName
         ),
         modelSelector,

@@ -31,7 +31,7 @@ class LLMMessageTasksInferenceServiceModel(
                             context = context,
                             variables = variables,
                         ),
-                        selector = modelSelector,
+                        modelSelector = modelSelector,
                         disableCache = disableCache,
                     ).prediction,
             )

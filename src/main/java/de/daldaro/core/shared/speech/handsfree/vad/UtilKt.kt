@@ -73,19 +73,19 @@ fun CoroutineScope.voiceActivityDetectionWithSuccessiveSilence(
                 // Any voiced range resets the silence count, so only uninterrupted silence can
                 // complete the input.
                 silenceFrameOffsetNeeded = 0
-                VadResult(isInputCompleted = false, isVoiceActivityDetected = true)
+                VadResult(isSilence = false, isSpeech = true)
             }
 
             // The threshold is checked before this range is added, so completion is reported on
             // the first range after the accumulated silence has reached minSilenceTimeInFrames.
             silenceFrameOffsetNeeded >= minSilenceTimeInFrames -> {
                 silenceFrameOffsetNeeded += (payload.endFramePosition - payload.startFramePosition)
-                VadResult(isInputCompleted = true, isVoiceActivityDetected = false)
+                VadResult(isSilence = true, isSpeech = false)
             }
 
             else -> {
                 silenceFrameOffsetNeeded += (payload.endFramePosition - payload.startFramePosition)
-                VadResult(isInputCompleted = false, isVoiceActivityDetected = false)
+                VadResult(isSilence = false, isSpeech = false)
             }
         }
         send(
