@@ -3,7 +3,7 @@ package de.daldaro.core.shared.anonymization
 import de.daldaro.anonymization.persondetection.ModelAnonymizationEntityDetection
 import de.daldaro.anonymization.persondetection.ModelPersonDetection
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.forms.promptconfig.PromptConfigurationProvider
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.modelmanager.DaldaroModelType

@@ -8,7 +8,7 @@ import de.daldaro.anonymization.persondetection.MergedPersonDetection
 import de.daldaro.anonymization.persondetection.ModelPersonDetection
 import de.daldaro.anonymization.persondetection.PersonDetection
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.forms.promptconfig.PromptConfigurationProvider
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.modelmanager.DaldaroModelType

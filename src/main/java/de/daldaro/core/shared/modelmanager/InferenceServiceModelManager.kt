@@ -2,7 +2,7 @@ package de.daldaro.core.shared.modelmanager
 
 import de.daldaro.core.shared.auth.AuthenticationManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.industry
 import de.daldaro.core.shared.deviceproperties.getStringDeviceProperty
 import de.daldaro.core.shared.util.HttpClientProvider
 import de.daldaro.inferenceservice.InferenceService

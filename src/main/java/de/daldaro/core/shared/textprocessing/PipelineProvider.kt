@@ -1,7 +1,7 @@
 package de.daldaro.core.shared.textprocessing
 
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.modelinference.punctuation.Punctuation

@@ -1,6 +1,6 @@
 package de.daldaro.core.shared.forms.filling
 
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.forms.FormConfig
 import de.daldaro.core.shared.forms.FormId
 import de.daldaro.core.shared.modelmanager.DaldaroModelType

@@ -1,7 +1,7 @@
 package de.daldaro.core.shared.forms.promptconfig
 
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.forms.promptconfig.PromptConfiguration.Measure
 import de.daldaro.core.shared.forms.promptconfig.PromptConfiguration.PersonDetection.Simple
 import de.daldaro.textprocessing.Language

@@ -1,6 +1,6 @@
 package de.daldaro.core.shared.forms.seniorcare
 
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.tracing.Span
 import de.daldaro.textprocessing.toLanguage
 import de.daldaro.tokenization.PreTokenizer
