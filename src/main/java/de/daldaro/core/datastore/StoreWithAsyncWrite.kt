@@ -34,7 +34,7 @@ class StoreWithAsyncWrite<T>(
     override val state: Flow<T> = tracer.flowWithSpan(
         name = spanName("stateAsFlow"),
         configureSpan = { applyDbAttributes("stateAsFlow") },
-        flowBuilder = { span ->
+        action = { span ->
             _state.filterNotNull().map { result ->
                 result.getOrThrow().apply {
                     if (this.span != null) {

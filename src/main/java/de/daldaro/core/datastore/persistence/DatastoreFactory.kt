@@ -11,7 +11,7 @@ public interface DatastoreFactory {
      * Creates a new datastore with the given [name] and [initial] value
      * and the given [serializationStrategy].
      */
-    public fun <T> createStore(
+    public fun <T : Any> createStore(
         name: String,
         initial: T,
         serializationStrategy: JsonSerializationStrategy<T>,

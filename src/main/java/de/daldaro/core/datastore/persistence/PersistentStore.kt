@@ -36,7 +36,7 @@ internal class PersistentStore<T : Any>(
             filePath = filePath,
             serializer =
                 EncryptedJsonOkioSerializer(
-                    initial = initial,
+                    defaultValue = initial,
                     serializationStrategy = serializationStrategy,
                     encryption = encryption,
                     tracer = tracer,
@@ -85,7 +85,7 @@ internal class PersistentStore<T : Any>(
         action: suspend Span.() -> R,
     ): R =
         tracer.withSpan(
-            spanName = spanName(operationName),
+            name = spanName(operationName),
             configureSpan = {
                 applyDbAttributes(this, operationName)
                 configureSpan()

@@ -10,11 +10,6 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.encodeToJsonElement
 
-/**
- * encodeDefaults also writes default-valued fields into the stored JSON, so what is persisted
- * never relies on the reader's defaults.
- */
-private val json = Json { encodeDefaults = true }
 
 /**
  * A serialization strategy that enables backwards-compatible evolution of the data structure. It can deserialize both

@@ -63,7 +63,7 @@ public class JsonMigrationSerializationStrategy<T : Any>(
 
         val migratedData = tracer.withSpan(
             "JsonMigrationSerializationStrategy.applyMigrations",
-            initialAttributes = {
+            configureSpan = {
                 setAttribute("migration.fromVersion", data.migrationVersion)
                 setAttribute("migration.toVersion", migrations.size)
                 setAttribute("json.elements.count", data.data.getTotalNumerOfElements())
@@ -82,7 +82,7 @@ public class JsonMigrationSerializationStrategy<T : Any>(
 
         return tracer.withSpan(
             "JsonMigrationSerializationStrategy.decodeMigratedJson",
-            initialAttributes = {
+            configureSpan = {
                 setAttribute("json.elements.count", migratedData.getTotalNumerOfElements())
             },
         ) {
