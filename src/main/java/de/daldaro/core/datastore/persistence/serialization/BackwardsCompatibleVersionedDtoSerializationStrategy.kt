@@ -16,7 +16,7 @@ import kotlinx.serialization.json.encodeToJsonElement
  * data that was serialized using the [VersionedDtoSerializationStrategy] as well as using the
  * [JsonMigrationSerializationStrategy].
  */
-class BackwardsCompatibleVersionedDtoSerializationStrategy<DomainModel>(
+class BackwardsCompatibleVersionedDtoSerializationStrategy<DomainModel : Any>(
     versionedSerializer: VersionedSerializer<JsonElement, DomainModel>,
     serializer: KSerializer<DomainModel>,
     migrations: List<(JsonElement) -> JsonElement> = emptyList(),

@@ -31,7 +31,8 @@ internal class EncryptedJsonOkioSerializer<T : Any>(
                     // maps it to T afterwards.
                     Json.decodeFromBufferedSource<JsonElement>(encryptedSource)
                 }
-            serializationStrategy.fromJson(element, tracer)
+            // Data the strategy cannot read back leaves the store at its default value.
+            serializationStrategy.fromJson(element, tracer) ?: defaultValue
         }
 
     override suspend fun writeTo(

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.encodeToJsonElement
  * Stores each domain model wrapped with the DTO version it was written in, so records written
  * under older versions can still be read.
  */
-class VersionedDtoSerializationStrategy<DomainModel>(
+class VersionedDtoSerializationStrategy<DomainModel : Any>(
     private val versionedSerializer: VersionedSerializer<JsonElement, DomainModel>,
 ) : JsonSerializationStrategy<DomainModel> {
     override suspend fun fromJson(
