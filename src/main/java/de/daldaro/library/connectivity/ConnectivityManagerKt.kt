@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 suspend fun ConnectivityManager.isOnline(): Boolean {
-    return networkState.first().isInternetReachable()
+    return networkState.first().isInternetReachable
 }
 
 fun ConnectivityManager.isOnlineAsFlow(): Flow<Boolean> {
     // Only reachability changes are emitted; network-state updates that leave reachability
     // unchanged are dropped.
-    return networkState.map { it.isInternetReachable() }.distinctUntilChanged()
+    return networkState.map { it.isInternetReachable }.distinctUntilChanged()
 }

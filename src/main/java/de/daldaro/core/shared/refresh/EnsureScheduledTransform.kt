@@ -22,7 +22,7 @@ private class EnsureScheduledTransform(
 
         // A missing or terminal task is replaced by a fresh one stamped with
         // controller.clock.now().
-        return if (oldTask == null || oldTask.isInTerminalState) {
+        return if (oldTask == null || oldTask.isInTerminalState()) {
             map + (
                 taskName to
                     RefreshTask(

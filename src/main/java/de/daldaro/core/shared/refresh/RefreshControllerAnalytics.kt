@@ -20,18 +20,18 @@ class RefreshControllerAnalytics(
         // Tasks without an error fall into neither failure bucket, and the buckets are counted
         // separately, so they need not add up to total.
         val failedRetryable = tasks.count {
-            it.refreshError?.isSilentRetryable() == true
+            it.refreshError?.isSilentRetryable == true
         }
         val failedNonRetryable = tasks.count { task ->
-            task.refreshError.let { it != null && !it.isSilentRetryable() }
+            task.refreshError.let { it != null && !it.isSilentRetryable }
         }
         // tasks still waiting for their retry time
         val backoff = tasks.count { task ->
             task.retryAfter?.let { it > now } == true
         }
-        val completed = tasks.count { it.isCompleted() }
-        val running = tasks.count { it.isRunning() }
-        val cancelled = tasks.count { it.isCancelled() }
+        val completed = tasks.count { it.isCompleted }
+        val running = tasks.count { it.isRunning }
+        val cancelled = tasks.count { it.isCancelled }
         analytics.log(
             "REFRESH_TASKS_STATUS",
             mapOf(
