@@ -82,7 +82,7 @@ class RefreshTokenAccessTokenProvider(
             return CacheableAccessToken(
                 accessToken = response.access_token,
                 scope = response.scope,
-                expiryTime = clock.now() + response.expires_in.toDuration(DurationUnit.SECONDS),
+                expiresAt = clock.now() + response.expires_in.toDuration(DurationUnit.SECONDS),
             )
         } catch (e: ClientRequestException) {
             // Only a 403 whose body reports invalid_grant becomes InvalidRefreshTokenException;

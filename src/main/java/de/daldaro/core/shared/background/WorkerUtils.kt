@@ -72,13 +72,13 @@ suspend fun executeWork(
 
             if (status is WorkerResult.Failure) {
                 analytics.logIfFailure(status.throwable)
-                recordException(status.throwable)
+                it.recordException(status.throwable)
             }
 
-            addEvent(
+            it.addEvent(
                 "worker.complete", mapOf("result" to statusString))
             // Only Success marks the span OK; Retry and Expired count as errors too.
-            setStatus(
+            it.setStatus(
                 when (status) {
                     is WorkerResult.Failure,
                     WorkerResult.Retry,

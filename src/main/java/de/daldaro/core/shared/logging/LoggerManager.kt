@@ -5,7 +5,7 @@ import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
 import de.daldaro.core.shared.tracing.otel.LogWriterWithMinSeverity
 import de.daldaro.core.shared.tracing.otel.OtelManager
 import de.daldaro.core.shared.util.additionalLogWriters
-import de.daldaro.core.shared.util.setLogLevel
+import de.daldaro.core.shared.util.logLevel
 
 public class LoggerManager {
 
@@ -23,7 +23,7 @@ public class LoggerManager {
     }
 
     public fun setSeverity(level: Severity) {
-        setLogLevel(level)
+        logLevel = level
     }
 
     /**
@@ -34,7 +34,7 @@ public class LoggerManager {
         when (val loggingConfig = devicePropertiesManager.getLoggingConfig()) {
             is LoggingConfig.Disabled -> {}
             is LoggingConfig.Otel -> additionalLogWriters += LogWriterWithMinSeverity(
-                otelManager.otelLogWriter,
+                otelManager.getOtelLogWriter(),
                 minSeverity = convertSeverity(loggingConfig.minSeverity),
             )
         }
