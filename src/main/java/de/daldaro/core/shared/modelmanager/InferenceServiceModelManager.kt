@@ -32,8 +32,8 @@ class InferenceServiceModelManager(
      * yet; the first instance stays stored.
      */
     private suspend fun getInferenceServiceClient(): InferenceService {
-        val client = httpClient.config { config ->
-            installTimeoutPlugin(config)
+        val client = httpClient.config {
+            installTimeoutPlugin(this)
         }.getClient()
         // Prevents two concurrent callers from each creating and storing a separate service.
         return inferenceServiceMutex.withLock {
@@ -81,7 +81,7 @@ class InferenceServiceModelManager(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun <T> getModel(modelType: ModelType<T>): T {
+    override suspend fun <T : Any> getModel(modelType: ModelType<T>): T {
         // The whole lookup runs under cacheMutex, so concurrent requests build a model once, but a
         // slow factory call blocks every other model request.
         return cacheMutex.withLock {

@@ -19,7 +19,7 @@ class LazyModelManager(
 
     private val modelManager get() = modelManagerDelegate.value
 
-    override suspend fun <T> getModel(modelType: ModelType<T>): T = modelManager.getModel(modelType)
+    override suspend fun <T : Any> getModel(modelType: ModelType<T>): T = modelManager.getModel(modelType)
 
     override suspend fun getModelInfo(modelType: ModelTypeIdentifier): ModelInfo = modelManager.getModelInfo(modelType)
 }

@@ -1,9 +1,9 @@
 package de.daldaro.core.shared.modelmanager
 
 /**
- * getModelInfo takes a star-projected type because the info never depends on T.
+ * getModelInfo takes only the type identifier because the info never depends on T.
  */
 interface ModelManager {
     suspend fun <T : Any> getModel(modelType: ModelType<T>): T
-    suspend fun getModelInfo(modelType: ModelType<*>): ModelInfo
+    suspend fun getModelInfo(modelType: ModelTypeIdentifier): ModelInfo
 }
