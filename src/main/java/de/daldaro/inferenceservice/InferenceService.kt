@@ -866,9 +866,9 @@ public class InferenceService(
         audioFormat: AudioFormat,
         modelSelector: ModelSelector,
         asrMode: ASRMode,
-        language: String,
+        language: String?,
         namedEntities: List<ASRParams.NamedEntity>,
-        disableCache: Boolean,
+        disableCache: Boolean = false,
     ): WithCacheResponse<TranscriberResponseV1> {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.Post

@@ -59,7 +59,7 @@ class AndroidConnectivityManager(context: Context, coroutineScope: CoroutineScop
             }
         }
 
-        val systemService = context.getSystemService(NetConnectivityManager::class.java)
+        val systemService = context.getSystemService(NetConnectivityManager::class.java)!!
         val callback =
             object : NetConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {

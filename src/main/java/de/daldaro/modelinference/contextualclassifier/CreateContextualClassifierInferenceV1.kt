@@ -93,7 +93,7 @@ fun createContextualClassifierInferenceV1(
                         fileSystem = fileSystem,
                         basePath = basePath,
                         embeddingSize = config.rankerOutputEmbeddingSize
-                    )
+                    ).orEmpty()
                 )
             )
         }

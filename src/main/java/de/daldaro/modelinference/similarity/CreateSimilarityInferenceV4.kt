@@ -144,6 +144,6 @@ private fun createSimilarityCache(
             fileSystem = fileSystem,
             basePath = basePath,
             embeddingSize = config.embeddingSize,
-        )
+        ).orEmpty()
     )
 )

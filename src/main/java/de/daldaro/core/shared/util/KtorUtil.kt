@@ -7,11 +7,10 @@ import io.ktor.client.engine.okhttp.OkHttpEngine
 import okhttp3.OkHttpClient
 
 private fun OkHttpConfig.applyDefaults() {
-    // Seconds plus the nanosecond remainder keep sub-second precision, e.g. 1.5s becomes
-    // ofSeconds(1, 500000000).
+    // Whole nanoseconds keep sub-second precision, e.g. 1.5s stays 1.5s.
     preconfigured = OkHttpClient
         .Builder()
-        .pingInterval(java.time.Duration.ofSeconds(HttpClientDefaults.PingInterval.inWholeSeconds, HttpClientDefaults.PingInterval.nanosecondsComponent.toLong()))
+        .pingInterval(java.time.Duration.ofNanos(HttpClientDefaults.PingInterval.inWholeNanoseconds))
         .build()
 }
 

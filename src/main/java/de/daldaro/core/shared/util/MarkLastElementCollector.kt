@@ -7,6 +7,6 @@ class MarkLastElementCollector<T>(
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             // Every element is marked isLast = false here.
-            downstream.emit(MarkedElement(value, isLast = false))
+            downstream.emit(MarkedElement(value, marked = false))
         }
     }

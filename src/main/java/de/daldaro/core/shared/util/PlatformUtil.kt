@@ -1,8 +1,6 @@
 package de.daldaro.core.shared.util
 
-import unnamed.PathAndStringHelpers
-
 /**
  * @return UUID as a string
  */
-fun uuid(): String = PathAndStringHelpers.randomUuid()
+fun uuid(): String = java.util.UUID.randomUUID().toString()

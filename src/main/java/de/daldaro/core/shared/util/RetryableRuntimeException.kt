@@ -5,7 +5,7 @@ open class RetryableRuntimeException(message: String, cause: Throwable? = null) 
      * IllegalStateException is built from the message alone, so the cause is exposed through this
      * override.
      */
-    override val cause: Throwable?
+    final override val cause: Throwable?
 
     init {
         this.cause = cause

@@ -73,7 +73,7 @@ class SimilarityInferenceServiceModel(
         slotPrompt: String,
         focusPoint: String,
         options: List<String>
-    ): String = inferenceService.similarityV1ChooseOne(
+    ): String? = inferenceService.similarityV1ChooseOne(
         SimilarityChooseOneRequest(
             context,
             formPrompt,
@@ -85,7 +85,7 @@ class SimilarityInferenceServiceModel(
     ).option
 
     /**
-     * maxOptionsCount is fixed at 10 for every call, so callers cannot change it. The result maps
+     * topK is fixed at 10 for every call, so callers cannot change it. The result maps
      * each option the service scored to its score.
      */
     override suspend fun similarityScoresForOptionsName(

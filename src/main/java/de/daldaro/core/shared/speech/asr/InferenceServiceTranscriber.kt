@@ -70,7 +70,7 @@ class InferenceServiceTranscriber(
         TODO("Not yet implemented")
     }
 
-    override fun getModelInfo(): ModelInfo {
+    fun getModelInfo(): ModelInfo {
         return modelSelector.toModelInfo()
     }
 

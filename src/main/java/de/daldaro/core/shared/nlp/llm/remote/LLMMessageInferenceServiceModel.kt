@@ -39,7 +39,7 @@ class LLMMessageInferenceServiceModel(
                                     )
                                 },
                             maxTokens = maxTokens,
-                            systemPromptBlocks = systemPrompt?.let { listOf(LlmSystemPromptBlockV3(text = it)) } ?: listOf(),
+                            systemPrompt = systemPrompt?.let { listOf(LlmSystemPromptBlockV3(content = it)) } ?: listOf(),
                         ),
                         modelSelector = modelSelector,
                         disableCache = disableCache,

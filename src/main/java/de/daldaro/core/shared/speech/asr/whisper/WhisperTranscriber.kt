@@ -72,11 +72,11 @@ class WhisperTranscriber<T : Any>(
         val (text, duration) = whisperModelTranscribeMutex.withLock {
             tracer.withSpan(
                 title,
-                { builder ->
-                    builder.setAttribute("language", language)
-                    builder.setAttribute("audioSamples", pcmAudio.size)
-                    builder.setAttribute("audioPaddedSamples", audioFloats.size)
-                    builder.setAttribute("beamWidth", beamWidth)
+                {
+                    setAttribute("language", language)
+                    setAttribute("audioSamples", pcmAudio.size)
+                    setAttribute("audioPaddedSamples", audioFloats.size)
+                    setAttribute("beamWidth", beamWidth)
                 },
             ) {
                 val mark = TimeSource.Monotonic.markNow()
@@ -93,7 +93,7 @@ class WhisperTranscriber<T : Any>(
                 analytics.log(
                     "WHISPER_INFERENCE_DURATION",
                     emptyMap<String, Any>() + ("duration" to timedText.duration.toDouble(DurationUnit.MILLISECONDS)),
-                    emptyMap<String, Any>(),
+                    emptyMap<String, String>(),
                 )
                 timedText
             }
@@ -179,8 +179,8 @@ class WhisperTranscriber<T : Any>(
             }
             logger.d { "Word timings: $wordTokens" }
             ASRModelStream.Metadata(
-                words = wordTokens,
-                segments = emptyList(),
+                wordTokens = wordTokens,
+                encodings = emptyList(),
             )
         }
     }
