@@ -156,7 +156,7 @@ class WhisperTranscriber<T : Any>(
                         ASRModelStream.Metadata.WordToken(
                             text = tokenMetadata.text.trim(),
                             startTime = accLastEndTime,
-                            endTime = tokenMetadata.time
+                            endTime = tokenMetadata.time.toDouble()
                                 .seconds.coerceIn(accLastEndTime..audioDuration),
                         ),
                     )
@@ -165,7 +165,7 @@ class WhisperTranscriber<T : Any>(
                     // space, and extends its end time.
                     acc[acc.lastIndex] = last.copy(
                         text = last.text.trim() + tokenMetadata.text.trim(),
-                        endTime = tokenMetadata.time
+                        endTime = tokenMetadata.time.toDouble()
                             .seconds.coerceIn(last.startTime..audioDuration),
                     )
                 }
