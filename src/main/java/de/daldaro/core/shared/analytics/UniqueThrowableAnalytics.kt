@@ -111,6 +111,7 @@ class UniqueThrowableAnalytics(
     }
 
     @DelicateAnalyticsLogApi
+    @OptIn(DelicateUniqueThrowableAnalyticsLogApi::class)
     override suspend fun log(throwable: Throwable, values: Map<String, Any>) {
         // Only throwable logs are deduplicated, with an empty scope. Other calls always reach
         // wrappedAnalytics.

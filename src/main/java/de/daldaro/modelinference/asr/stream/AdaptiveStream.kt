@@ -84,7 +84,7 @@ class AdaptiveStream(
         // Optional fields are omitted rather than logged as null when unknown
         val formSessionId = coroutineContext.getFormSessionIdOrNull()
         val resultProperties =
-            buildMap<String, Any?> {
+            buildMap<String, Any> {
                 put("usedOnline", metrics.usedOnline)
                 put("reason", metrics.reason)
                 put("audioDurationMs", audioDurationMs)

@@ -229,7 +229,7 @@ class VadChunkedStream(
                     )
                 },
             ).onCompletionWithLastValue { lastValue ->
-                emit(lastValue.copy(isEndOfStream = true))
+                lastValue?.let { emit(it.copy(isEndOfStream = true)) }
             }.stateInWithErrorPropagation(
                 scope = scope,
                 started = SharingStarted.Eagerly,

@@ -18,7 +18,7 @@ class AdaptiveStreamFactory(
     private val analytics: Analytics,
     private val tracer: Tracer,
     private val isOnline: suspend () -> Boolean = { true },
-    private val posthogLogger: suspend (String, Map<String, Any>) -> Unit = { _, _ -> },
+    private val posthogLogger: suspend (String, Map<String, Any?>) -> Unit = { _, _ -> },
     private val analyticsContext: AdaptiveStreamAnalyticsContext? = null,
 ) : ASRModelStreamFactory {
     override fun createStream(
@@ -42,7 +42,7 @@ class AdaptiveStreamFactory(
             analyticsContext =
                 analyticsContext?.copy(
                     language = asrParams.language,
-                    numNamedEntities = asrParams.namedEntities.size,
+                    entitiesCount = asrParams.namedEntities.size,
                 ),
         )
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class AsrResultLoggingStreamFactory(
     private val delegate: ASRModelStreamFactory,
     private val analyticsContext: AsrResultAnalyticsContext,
-    private val posthogLogger: suspend (String, Map<String, Any>) -> Unit,
+    private val posthogLogger: suspend (String, Map<String, Any?>) -> Unit,
 ) : ASRModelStreamFactory {
     /**
      * Wraps the delegate's stream. The shared context is copied per call, so each stream logs its
@@ -21,7 +21,7 @@ class AsrResultLoggingStreamFactory(
             delegate.createStream(coroutineScope, asrParams),
             analyticsContext.copy(
                 language = asrParams.language,
-                numNamedEntities = asrParams.namedEntities.size,
+                entitiesCount = asrParams.namedEntities.size,
             ),
             posthogLogger,
         )
