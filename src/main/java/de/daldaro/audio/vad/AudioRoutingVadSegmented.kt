@@ -211,7 +211,6 @@ class AudioRoutingVadSegmented(
 
     coroutineScope {
       val alignment = addPaddingToVoiceActivityDetection(
-        this,
         voiceActivityDetectionResults,
         paddingBeforeSpeech,
         paddingAfterSpeech

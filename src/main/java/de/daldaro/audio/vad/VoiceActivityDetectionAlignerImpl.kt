@@ -47,11 +47,11 @@ class VoiceActivityDetectionAlignerImpl(
 
   private suspend fun feedAudio(audioDataWithFramePosition: AudioWindowing.AudioDataWithFramePosition) =
     tracer.withSpan("VoiceActivityDetectionAlignerImpl.feedAudio") {
-      audioWindowing.feedAudio(audioDataWithFramePosition) {
+      audioWindowing.feedAudio(audioDataWithFramePosition) { window ->
         val isWake = tracer.withSpan("VoiceActivityDetectionAlignerImpl.vadModel.predict") {
-          vadModel.predict(it.audioData)
+          vadModel.predict(window.audioData)
         }
-        _outputChannel.send(AlignmentRangeWithPayload(it.startFramePosition, it.startFramePosition + it.audioData.size, isWake))
+        _outputChannel.send(AlignmentRangeWithPayload(window.startFramePosition, window.startFramePosition + window.audioData.size, isWake))
         false
       }
     }
