@@ -108,9 +108,9 @@ class CachedConfigAwareResourceProvider<Config, Resource>(
             cachedInstances
                 .filter { it.referenceCount == 0 && (it.isRetired || isClosed) }
 
-        toRelease.forEach {
+        toRelease.forEach { resourceInstance ->
             tracer.withSpan("ResourceProvider.release") {
-                onRelease(it.instance)
+                onRelease(resourceInstance.instance)
             }
             activeInstances -= 1
             totalRetiredInstances += 1

@@ -121,7 +121,7 @@ public class FunctionCacheFlow<T, I>(
 
     public data class Data<T, I>(
         public val requestedParameter: I,
-        public val cached: FlowState<CachedState<T, I>>,
+        public val cached: FlowState<CachedState<T, I>?>,
         public val span: Span?,
     )
 
