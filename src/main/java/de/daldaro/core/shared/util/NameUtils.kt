@@ -2,20 +2,20 @@ package de.daldaro.core.shared.util
 
 interface NameUtils {
     /** Gets the display name for a doctor. */
-    fun doctorDisplayName(salutation: String?, title: String?, firstName: String, lastName: String): String
+    fun doctorDisplayName(salutation: String?, title: String?, firstName: String?, lastName: String): String
 
     /** Gets the display name for a resident. */
-    fun residentDisplayName(salutation: String?, firstName: String, lastName: String): String
+    fun residentDisplayName(salutation: String?, firstName: String?, lastName: String): String
 
     fun genderNeutralRelationship(relationship: String): String
 
-    fun isDoctor(relationshipTitle: String): Boolean
+    fun isDoctor(relationshipTitle: String?): Boolean
 
     /**
      * Doctors sort first, then plain string order within each group.
      */
-    fun getRelationshipComparator(): Comparator<String> =
-        compareByDescending<String> {
+    val relationshipComparator: Comparator<String>
+        get() = compareByDescending<String> {
             isDoctor(it)
         }.thenComparing { a, b -> a.compareTo(b) }
 
