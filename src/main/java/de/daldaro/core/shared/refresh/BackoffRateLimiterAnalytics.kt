@@ -15,7 +15,7 @@ class BackoffRateLimiterAnalytics(
 ) : Reconciler {
     override suspend fun reconcile() {
         // Durations are logged as fractional seconds, so 1500 ms becomes 1.5.
-        val stats = rateLimiter.getStats()
+        val stats = rateLimiter.stats
         analytics.log(
             "BACKOFF_RATE_LIMITER_STATS",
             mapOf(

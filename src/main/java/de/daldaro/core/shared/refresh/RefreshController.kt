@@ -395,7 +395,7 @@ class RefreshController(
                         updateTask(taskName, ::markTerminated)
                         "cancelled"
                     } catch (e: Throwable) {
-                        val exception = withContext(e, "refresh $taskName failed")
+                        val exception = e.withContext("refresh $taskName failed")
 
                         val maxBackoff = devicePropertiesManager.getDurationDeviceProperty("REFRESH_MAX_BACKOFF", 30.minutes).toDouble(DurationUnit.SECONDS)
                         val minBackoff = devicePropertiesManager.getDurationDeviceProperty("REFRESH_MIN_BACKOFF", 10.seconds).toDouble(DurationUnit.SECONDS)

@@ -78,8 +78,8 @@ class SemaphoreRateLimiter(
         return Stats(
             totalPermits = totalPermits,
             availablePermits = availablePermitsValue,
-            acquiredPermitsCounter = acquiredPermitsCounter.getCount(),
-            requestedPermitsCounter = requestedPermitsCounter.getCount(),
+            acquiredPermitsCounter = acquiredPermitsCounter.count,
+            requestedPermitsCounter = requestedPermitsCounter.count,
         )
     }
 

@@ -109,8 +109,8 @@ class SlidingWindowRateLimiter(
      */
     internal fun getStats(): Stats {
         return Stats(
-            acquiredPermitsCounter = acquiredPermitsCounter.getCount(),
-            requestedPermitsCounter = requestedPermitsCounter.getCount(),
+            acquiredPermitsCounter = acquiredPermitsCounter.count,
+            requestedPermitsCounter = requestedPermitsCounter.count,
             maxRequestsPerTimeWindow = maxRequests,
             timeWindow = timeWindow,
         )

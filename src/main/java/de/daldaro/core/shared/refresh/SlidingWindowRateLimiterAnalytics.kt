@@ -10,7 +10,7 @@ import kotlin.time.DurationUnit
  */
 class SlidingWindowRateLimiterAnalytics(private val rateLimiter: SlidingWindowRateLimiter, private val analytics: Analytics, private val name: String) : Reconciler {
     override suspend fun reconcile() {
-        val stats = rateLimiter.stats
+        val stats = rateLimiter.getStats()
         // A null maxRequestsPerTimeWindow is logged as -1, and the window is logged as fractional
         // seconds.
         analytics.log("SLIDING_WINDOW_RATE_LIMITER_STATS", mapOf(
