@@ -7,14 +7,14 @@ object NameUtilsFrench : NameUtils {
     override fun doctorDisplayName(
         salutation: String?,
         title: String?,
-        firstName: String,
+        firstName: String?,
         lastName: String,
     ): String =
         lastName
 
     override fun residentDisplayName(
         salutation: String?,
-        firstName: String,
+        firstName: String?,
         lastName: String,
     ): String =
         lastName
@@ -25,6 +25,6 @@ object NameUtilsFrench : NameUtils {
     /**
      * Never a doctor, so the relationship comparator sorts by string order alone.
      */
-    override fun isDoctor(relationshipTitle: String): Boolean =
+    override fun isDoctor(relationshipTitle: String?): Boolean =
         false
 }
