@@ -48,7 +48,7 @@ class ASREngineConfigurationManager(
 
     private fun getEngineOverrideForPurpose(
         purpose: ASREnginePurpose,
-        adaptiveStreamVariant: String,
+        adaptiveStreamVariant: String?,
     ): ASREngine? {
         // This test applies only to the listed industries with German. For the interactive
         // purposes it wins over any device property override.
@@ -94,7 +94,7 @@ class ASREngineConfigurationManager(
         return stringValue?.lowercase()?.let { ASREngine.valueOfOrNull(it) }
     }
 
-    private fun resolveEngine(purpose: ASREnginePurpose, adaptiveStreamVariant: String): ASREngine {
+    private fun resolveEngine(purpose: ASREnginePurpose, adaptiveStreamVariant: String?): ASREngine {
         val engine = getEngineOverrideForPurpose(purpose, adaptiveStreamVariant) ?: getDefaultASREngine()
         logger.d { "Using engine $engine for purpose $purpose" }
         return engine

@@ -70,9 +70,8 @@ class InferenceServiceTranscriber(
         TODO("Not yet implemented")
     }
 
-    fun getModelInfo(): ModelInfo {
-        return modelSelector.toModelInfo()
-    }
+    override val modelInfo: ModelInfo
+        get() = modelSelector.toModelInfo()
 
     override suspend fun getTranscription(pcmAudio: ShortArray, asrParams: ASRParams): String {
         // Converted once, outside the retry, so every attempt sends the same buffer. Each 16-bit
