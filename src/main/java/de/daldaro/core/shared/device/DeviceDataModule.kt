@@ -4,7 +4,7 @@ import de.daldaro.core.shared.device.odm.AutoRegistration
 import de.daldaro.core.shared.device.odm.AutoRegistrationImpl
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.createdAtStart
-import org.koin.core.module.dsl.onOptions
+import org.koin.core.module.dsl.withOptions
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.module
 
@@ -19,7 +19,7 @@ val deviceDataSingletonModule =
                 appConfig = get(),
                 coroutineScope = get(),
             )
-        } onOptions {
+        } withOptions {
             bind<AutoRegistration>()
             createdAtStart()
         }
@@ -36,7 +36,7 @@ fun ScopeDSL.deviceDataFactory() {
             appConfig = get(),
             coroutineScope = get(),
         )
-    } onOptions {
+    } withOptions {
         bind<AutoRegistration>()
     }
 }
