@@ -5,6 +5,6 @@ package de.daldaro.core.shared.device.odm
  */
 interface OdmDataSource {
     suspend fun createDevice(labels: Map<String, String>, odmToken: String): OdmCreateDeviceResponse
-    suspend fun getDevice(odmToken: String): OdmDevice
-    suspend fun updateDeviceLabels(labels: Map<String, String>, odmToken: String)
+    suspend fun getDevice(odmToken: String): OdmDevice?
+    suspend fun updateDeviceLabels(labels: Map<String, String?>?, odmToken: String)
 }
