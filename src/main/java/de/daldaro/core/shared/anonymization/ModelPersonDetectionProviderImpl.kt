@@ -1,5 +1,6 @@
 package de.daldaro.core.shared.anonymization
 
+import de.daldaro.core.shared.deviceproperties.getModelTypeForPersonDetection
 import de.daldaro.anonymization.persondetection.ModelAnonymizationEntityDetection
 import de.daldaro.anonymization.persondetection.ModelPersonDetection
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
@@ -37,7 +38,7 @@ internal class ModelPersonDetectionProviderImpl(
     }
 
     override suspend fun getModelPersonDetection(): ModelPersonDetection {
-        val personDetectionModelType = DevicePropertiesShared.getModelTypeForPersonDetection(devicePropertiesManager)
+        val personDetectionModelType = devicePropertiesManager.getModelTypeForPersonDetection()
         // The model type comes from device properties, unlike entity detection, which always uses
         // QA_ANONYMIZATION.
         return ModelPersonDetection(modelManager.getModel(personDetectionModelType) as QuestionAnswering, null, promptConfiguration = getPersonDetectionPromptConfiguration(promptConfigurationProvider))

@@ -1,5 +1,6 @@
 package de.daldaro.core.shared.anonymization
 
+import de.daldaro.core.shared.deviceproperties.getModelTypeForPersonDetection
 import de.daldaro.anonymization.SalutationConfig
 import de.daldaro.anonymization.persondetection.FullPersonDetection
 import de.daldaro.anonymization.persondetection.InformedPersonDetection
@@ -31,7 +32,7 @@ internal class NameSpeechPersonDetectionProviderImpl(
         val language = devicePropertiesManager.language.toLanguage()
         // German variants and French: model-based detection only
         if (language.isGermanVariant() || language == Language.FR) {
-            val fallbackPersonDetectionModelType = DevicePropertiesShared.getModelTypeForPersonDetection(devicePropertiesManager)
+            val fallbackPersonDetectionModelType = devicePropertiesManager.getModelTypeForPersonDetection()
             // The persons argument is not used here, so known names have no effect on detection
             // for these languages.
             return ModelPersonDetection(modelManager.getModel(fallbackPersonDetectionModelType) as QuestionAnswering, null, promptConfiguration = getPersonDetectionPromptConfiguration(promptConfigurationProvider))
@@ -60,7 +61,7 @@ internal class NameSpeechPersonDetectionProviderImpl(
             ))
         }else {
             // English: known persons merged with model-based detection
-            val fallbackPersonDetectionModelType = DevicePropertiesShared.getModelTypeForPersonDetection(devicePropertiesManager)
+            val fallbackPersonDetectionModelType = devicePropertiesManager.getModelTypeForPersonDetection()
             // Known persons are matched with English salutations alongside the device-configured
             // QA model.
             return MergedPersonDetection(listOf(

@@ -3,6 +3,7 @@
 package de.daldaro.core.shared.deviceproperties
 
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
+import de.daldaro.core.shared.modelmanager.ModelType
 import de.daldaro.core.shared.modelmanager.cast
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -31,7 +32,7 @@ val DevicePropertiesManager.isInclusiveSpeechEnabledAsFlow: Flow<Boolean>
 /**
  * Falls back to QA unless the flag is explicitly set, because its default is false.
  */
-fun DevicePropertiesManager.getModelTypeForPersonDetection(): String =
+fun DevicePropertiesManager.getModelTypeForPersonDetection(): ModelType<Any> =
     if (getBooleanDeviceProperty(
             "LLM_TEXT_GENERATION_QA_NAME_SPEECH_ENABLED",
             false
@@ -45,7 +46,7 @@ fun DevicePropertiesManager.getModelTypeForPersonDetection(): String =
 val DevicePropertiesManager.isGroupOfferingModelFillingEnabled: Boolean
     get() = getBooleanDeviceProperty("LLM_GROUP_OFFERINGS_ENABLED", true)
 
-fun DevicePropertiesManager.getModelTypeForFormFilling(): String =
+fun DevicePropertiesManager.getModelTypeForFormFilling(): ModelType<Any> =
     if (getBooleanDeviceProperty(
             "LLM_TEXT_GENERATION_QA_FORM_FILLING_ENABLED",
             false
@@ -56,7 +57,7 @@ fun DevicePropertiesManager.getModelTypeForFormFilling(): String =
         DaldaroModelType.QA
     }
 
-fun DevicePropertiesManager.getModelTypeForFocusPoints(): String =
+fun DevicePropertiesManager.getModelTypeForFocusPoints(): ModelType<Any> =
     if (getBooleanDeviceProperty(
             "LLM_TEXT_GENERATION_QA_FOCUS_POINTS_ENABLED",
             false
@@ -79,7 +80,7 @@ val DevicePropertiesManager.isOnDeviceLLMTextGenerationModelRequired: Flow<Boole
         getBooleanDevicePropertyAsFlow("LLM_TEXT_GENERATION_NLI_ENABLED", false)
     ) { nameSpeech, focusPoints, formFilling, nli -> nameSpeech || focusPoints || formFilling || nli }
 
-fun DevicePropertiesManager.getModelTypeForNLI(): String =
+fun DevicePropertiesManager.getModelTypeForNLI(): ModelType<Any> =
     if (getBooleanDeviceProperty(
             "LLM_TEXT_GENERATION_NLI_ENABLED",
             false

@@ -1,5 +1,6 @@
 package de.daldaro.core.shared.forms
 
+import de.daldaro.core.shared.deviceproperties.getModelTypeForFocusPoints
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
 import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.deviceproperties.getBooleanDeviceProperty
@@ -37,7 +38,7 @@ class FormMatching(
           context = entry.value.prompt,
         )
       }
-    val modelManagerModelType = DevicePropertiesShared.getModelTypeForFocusPoints(devicePropertiesManager)
+    val modelManagerModelType = devicePropertiesManager.getModelTypeForFocusPoints()
     val model = modelManager.getModel<QuestionAnswering>(modelManagerModelType)
     val responses = withSpan(
       tracer = tracer,

@@ -1,5 +1,6 @@
 package de.daldaro.core.shared.forms.filling
 
+import de.daldaro.core.shared.deviceproperties.getModelTypeForFormFilling
 import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.forms.FormConfig
 import de.daldaro.core.shared.forms.FormId
@@ -28,7 +29,7 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
     now: LocalDateTime,
     externalState: E
 ) {
-    val qaModelType = DevicePropertiesShared.getModelTypeForFormFilling(filling.devicePropertiesManager)
+    val qaModelType = filling.devicePropertiesManager.getModelTypeForFormFilling()
     val language =
         filling.devicePropertiesManager.language.toLanguage()
 
