@@ -28,7 +28,7 @@ suspend fun FlowCollector<Result<*>>.retryWithBackoff(
     // Emitting within maxBackoff/2 of the last retry gives factor 0.5, doubling backoff. E.g.
     // maxBackoff 60s, backoff 4s: since 10s gives 8s; since 120s gives factor 2, so 2s.
     backoff.element = (backoff.element / backoffFactor).coerceIn(backoffStep, maxBackoff)
-    emit(Result.failure(cause))
+    emit(Result.failure<Nothing>(cause))
     delay(backoff.element)
     // Marked after the sleep, so the next since excludes this delay.
     retriedAt.element = timeSource.markNow()

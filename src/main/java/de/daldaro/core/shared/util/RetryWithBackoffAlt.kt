@@ -29,7 +29,7 @@ suspend fun FlowCollector<Result<*>>.retryWithBackoffAlt(
   val backoffFactor = maxOf(since / maxBackoff, 0.5)
   // Clamped so doubling never exceeds maxBackoff and shrinking never goes below backoffStep.
   backoff.element = (backoff.element / backoffFactor).coerceIn(backoffStep, maxBackoff)
-  emit(Result.failure(cause))
+  emit(Result.failure<Nothing>(cause))
   delay(backoff.element)
   // Taken after delay, so since measures only the time until the next failure.
   retriedAt.element = timeSource.markNow()
