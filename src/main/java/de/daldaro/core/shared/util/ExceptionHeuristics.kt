@@ -89,5 +89,6 @@ fun isNonServerResponseFailure(throwable: Throwable): Boolean {
 @JvmName("isFailureReceiver")
 fun Throwable.isFailure(): Boolean = isFailure(this)
 
+@get:JvmName("isFailureProperty")
 val Throwable.isFailure: Boolean
     get() = isFailure(this)
