@@ -190,7 +190,7 @@ class AdaptiveStream(
 
     // Offline is fed first; if it throws, online does not receive the chunk.
     override suspend fun feedAudioContent(audioData: ShortArray) =
-        tracer.withSpan("AdaptiveStream.feedAudioContent", { it.setAttribute("audio.frameCount", audioData.size) }) {
+        tracer.withSpan("AdaptiveStream.feedAudioContent", { setAttribute("audio.frameCount", audioData.size) }) {
             decideOnlineSkipOnce()
             offline.feedAudioContent(audioData)
             if (!onlineSkipped) {
