@@ -86,21 +86,21 @@ class LLMFormFillingBasedPersonDetection(
                                 salutation = IntRange(index, index),
                                 firstName = null,
                                 lastName = null,
-                                title = null
+                                role = null
                             )
                         TokenType.FIRST_NAME ->
                             PersonDetection.PersonMention(
                                 salutation = null,
                                 firstName = IntRange(index, index),
                                 lastName = null,
-                                title = null
+                                role = null
                             )
                         TokenType.LAST_NAME ->
                             PersonDetection.PersonMention(
                                 salutation = null,
                                 firstName = null,
                                 lastName = IntRange(index, index),
-                                title = null
+                                role = null
                             )
                     }
                 }
@@ -174,7 +174,7 @@ class LLMFormFillingBasedPersonDetection(
 
             // A null result means the piece cannot join the previous mention, so it starts a new
             // one.
-            val merged = tryMergePiecesWith(lastMention, piece)
+            val merged = lastMention.tryMergePiecesWith(piece)
 
             if (merged != null) {
                 // Replaces the previous mention with the merged one.

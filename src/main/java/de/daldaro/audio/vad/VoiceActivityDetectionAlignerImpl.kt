@@ -46,24 +46,24 @@ class VoiceActivityDetectionAlignerImpl(
   private val audioWindowing = AudioWindowing(windowStepSizeInFrames, 1, 1)
 
   private suspend fun feedAudio(audioDataWithFramePosition: AudioWindowing.AudioDataWithFramePosition) =
-    withSpan(tracer, "VoiceActivityDetectionAlignerImpl.feedAudio") {
-      audioWindowing.feedAudio(audioDataWithFramePosition) {
-        val isWake = withSpan(tracer, "VoiceActivityDetectionAlignerImpl.vadModel.predict") {
-          vadModel.predict(it.audioData)
+    tracer.withSpan("VoiceActivityDetectionAlignerImpl.feedAudio") {
+      audioWindowing.feedAudio(audioDataWithFramePosition) { window ->
+        val isWake = tracer.withSpan("VoiceActivityDetectionAlignerImpl.vadModel.predict") {
+          vadModel.predict(window.audioData)
         }
-        _outputChannel.send(AlignmentRangeWithPayload(it.startFramePosition, it.startFramePosition + it.audioData.size, isWake))
+        _outputChannel.send(AlignmentRangeWithPayload(window.startFramePosition, window.startFramePosition + window.audioData.size, isWake))
         false
       }
     }
 
   private suspend fun flush() =
-    withSpan(tracer, "VoiceActivityDetectionAlignerImpl.flush") {
+    tracer.withSpan("VoiceActivityDetectionAlignerImpl.flush") {
       audioWindowing.flush {
         // Pad the last window with trailing silence up to the full window size.
         val combined = ShortArray(windowStepSizeInFrames)
         it.audioData.copyInto(combined, 0, 0, it.audioData.size)
 
-        val isWake = withSpan(tracer, "VoiceActivityDetectionAlignerImpl.vadModel.predict") {
+        val isWake = tracer.withSpan("VoiceActivityDetectionAlignerImpl.vadModel.predict") {
           vadModel.predict(combined)
         }
         // The reported range always spans a full window, so it runs past the real audio by the

@@ -32,9 +32,9 @@ class StoreWithAsyncWrite<T>(
     private val writeLock = Mutex(locked = true) // lock until initial load was done
 
     override val state: Flow<T> = tracer.flowWithSpan(
-        spanName = spanName("stateAsFlow"),
+        name = spanName("stateAsFlow"),
         configureSpan = { applyDbAttributes("stateAsFlow") },
-        flowBuilder = { span ->
+        action = { span ->
             _state.filterNotNull().map { result ->
                 result.getOrThrow().apply {
                     if (this.span != null) {
@@ -134,7 +134,7 @@ class StoreWithAsyncWrite<T>(
         action: suspend (Span) -> R
     ): R {
         return tracer.withSpan(
-            spanName = spanName(operationName),
+            name = spanName(operationName),
             configureSpan = {
                 applyDbAttributes(operationName)
 

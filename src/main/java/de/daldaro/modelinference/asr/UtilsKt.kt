@@ -4,7 +4,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -52,7 +52,7 @@ fun Channel<DataOrEndOfStream<ShortArray>>.asFlowOfChunks(audioBufferSize: Int):
 
                     // If our buffer is full, emit a complete frame and clear it.
                     if (pendingAudioDataSize == audioBufferSize) {
-                        emit(DataWithEndOfStream(pendingAudioData, isEndOfStream = false))
+                        emit(DataWithEndOfStream(pendingAudioData, endOfStream = false))
                         // A fresh array is allocated for the next frame, so already emitted frames
                         // are never overwritten.
                         pendingAudioData = ShortArray(0)
@@ -65,7 +65,7 @@ fun Channel<DataOrEndOfStream<ShortArray>>.asFlowOfChunks(audioBufferSize: Int):
         emit(
             DataWithEndOfStream(
                 pendingAudioData.copyOf(pendingAudioDataSize),
-                isEndOfStream = true,
+                endOfStream = true,
             ),
         )
     }

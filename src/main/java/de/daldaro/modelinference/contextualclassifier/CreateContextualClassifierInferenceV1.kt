@@ -44,8 +44,8 @@ fun createContextualClassifierInferenceV1(
 ): ContextualClassifierInferenceV1 {
     val modelInfo = fileSystem.getModelInfo(basePath)
 
-    assertType(modelInfo, CONTEXTUAL_CLASSIFIER_MODEL_TYPE)
-    assertVersionSupported(modelInfo, supportedModelVersionNumbers)
+    modelInfo.assertType(CONTEXTUAL_CLASSIFIER_MODEL_TYPE)
+    modelInfo.assertVersionSupported(supportedModelVersionNumbers)
 
     val configPath = basePath.resolve("config.json")
     // Unknown keys are ignored, so extra fields in config.json do not make decoding fail.
@@ -70,30 +70,30 @@ fun createContextualClassifierInferenceV1(
     // token. Its precomputed encodings, of size rankerOutputEmbeddingSize, are read from basePath.
     return ContextualClassifierInferenceV1(
         model = getModel(),
-        rankerWrapper = rankerWrapper,
-        rerankerWrapper = rerankerWrapper,
+        rankerTokenizer = rankerWrapper,
+        rerankerTokenizer = rerankerWrapper,
         maxRerankingOptions = config.maxRerankingOptions,
         rerankingThreshold = config.rerankingThreshold,
-        maxEncodeBatchSize = maxEncodeBatchSize,
+        encodingMaxBatchSize = maxEncodeBatchSize,
         optionToken = config.optionToken,
-        createCache = { encode ->
+        encodingCacheFactory = { encode ->
             SimpleCacheWrapper(
                 DefaultCache(
-                    calculateHash = { input: ContextualClassifierInput.RankingInput ->
+                    getCacheKey = { input: ContextualClassifierInput.RankingInput ->
                         input.toPrecomputedEncodingKey(
-                            doesLowercase = rankerWrapper.normalizer.doesLowercase(),
-                            separatorToken = rankerWrapper.wordPieceTokenizer.separatorToken
+                            lowercase = rankerWrapper.normalizer.doesLowercase(),
+                            sepToken = rankerWrapper.wordPieceTokenizer.separatorToken
                         )
                     },
-                    encode = { inputs: List<ContextualClassifierInput.RankingInput>, _: Unit -> encode(inputs) },
+                    compute = { inputs: List<ContextualClassifierInput.RankingInput>, _: Unit -> encode(inputs) },
                     analytics = analytics,
                     tracer = tracer,
-                    tag = "CONTEXTUAL_CLASSIFIER_RANKER_INFERENCE_ENCODE",
-                    precomputedEncodings = EncodingsUtil.loadPrecomputedEncodings(
+                    analyticsCacheName = "CONTEXTUAL_CLASSIFIER_RANKER_INFERENCE_ENCODE",
+                    initialCache = EncodingsUtil.loadPrecomputedEncodings(
                         fileSystem = fileSystem,
                         basePath = basePath,
                         embeddingSize = config.rankerOutputEmbeddingSize
-                    )
+                    ).orEmpty()
                 )
             )
         }
@@ -103,11 +103,11 @@ fun createContextualClassifierInferenceV1(
 private fun loadTokenizer(fileSystem: FileSystem, basePath: Path, config: TokenizerConfig): WordPieceTokenizerWrapper {
     // vocabPath is resolved against the model's base directory.
     val vocabFilePath = basePath.resolve(config.wordPieceTokenizerConfig.vocabPath)
-    // Truncation is turned off, so inputs are not cut down to maxLength here.
+    // Lowercasing is left to the normalizer.
     val wordPieceTokenizer = WordPieceTokenizer(
         vocab = fileSystem.loadVocabFile(vocabFilePath),
         maxLength = config.wordPieceTokenizerConfig.maxLength,
-        doesTruncation = false
+        lowercase = false
     )
     val normalizer = config.normalizerConfig.toNormalizerConfig()
         .toNormalizer()

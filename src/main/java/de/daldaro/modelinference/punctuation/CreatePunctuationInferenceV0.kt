@@ -22,18 +22,18 @@ fun createPunctuationInferenceV0(
   basePath: Path,
   analytics: Analytics,
   tracer: Tracer,
-  getModel: () -> PunctuationInferenceModelV0?,
+  getModel: () -> PunctuationInferenceModelV0,
 ): PunctuationInferenceV0? {
   // Model info is optional; without it the V0 config format is used
   val modelInfo =
     runCatching {
       // Any failure to read or type-check the model info, a type mismatch included, leaves it
       // null, which selects the V0 config format.
-      getModelInfo(fileSystem, basePath).also { assertType(it, PUNCTUATION_MODEL_TYPE) }
+      fileSystem.getModelInfo(basePath).also { it.assertType(PUNCTUATION_MODEL_TYPE) }
     }.getOrNull()
   if (modelInfo != null) {
-    assertType(modelInfo, PUNCTUATION_MODEL_TYPE)
-    assertVersionSupported(modelInfo, PUNCTUATION_MODEL_SUPPORTED_VERSIONS)
+    modelInfo.assertType(PUNCTUATION_MODEL_TYPE)
+    modelInfo.assertVersionSupported(PUNCTUATION_MODEL_SUPPORTED_VERSIONS)
   }
   val vocabPath = basePath / "vocab.txt"
   val configPath = basePath / "config.json"
@@ -76,7 +76,7 @@ fun createPunctuationInferenceV0(
       else ->
         throw IllegalArgumentException("Model version ${modelInfo.modelVersionNumber} is not supported.")
     }
-  val vocabulary = loadVocabFile(fileSystem, vocabPath)
+  val vocabulary = fileSystem.loadVocabFile(vocabPath)
   // The config's maxLength bounds the tokenizer too, so both use the same window size.
   val tokenizer =
     WordPieceTokenizer(
@@ -93,7 +93,7 @@ fun createPunctuationInferenceV0(
     { predictWindows: suspend (windowInputTokens: List<List<String>>) -> List<Pair<List<Long>, List<Long>>> ->
       SimpleCacheWrapper(
         DefaultCache(
-          { windows: List<List<String>> -> windows },
+          { window: List<String> -> window },
           { windows: List<List<String>>, _: Unit ->
             predictWindows(windows)
           },

@@ -15,7 +15,7 @@ class QuestionAnsweringInferenceV3 (
     private val tokenizerQuestions: WordPieceTokenizer,
     private val maxQuestions: Int,
     private val maxBatchSize: Int,
-    private val specialQuestionTokens: List<String>?
+    private val specialQuestionTokens: List<String>? = null
 ) : QuestionAnswering {
 
     override suspend fun predict(
@@ -40,7 +40,7 @@ class QuestionAnsweringInferenceV3 (
         val chunksedPredictions = uniqueContexts
             .flatMap { chunkByMaxQuestions(it.value) }
             .chunked(maxBatchSize)
-        val predictionResult = mapConcurrently(chunksedPredictions) {
+        val predictionResult = chunksedPredictions.mapConcurrently() {
             val inputEncoding = it.map { QuestionAnsweringInput.constructInput(
                     tokenizerContext,
                     tokenizerQuestions,
@@ -73,7 +73,7 @@ class QuestionAnsweringInferenceV3 (
             .mapValues { (_, value) -> value.flatMap { it.questions }.associate { it.question to it.answers } }
         return predictionRequests.map { request ->
             QAPredictionResult(
-                questions = uniquePredictionResults.getValue(Pair(request.context, request.focusPoint))
+                answers = uniquePredictionResults.getValue(Pair(request.context, request.focusPoint))
                     .getValue(getQuestionByFormPromptAndSlotPrompt(request.formPrompt, request.slotPrompt))
             )
         }
@@ -101,7 +101,7 @@ class QuestionAnsweringInferenceV3 (
         val chunksedIobTagPredictions = iobTagPredictions
             .map { batchPrediction ->
                 batchPrediction.chunked(numTags).map { questionPrediction ->
-                    fixIOBTags(questionPrediction).toRanges()
+                    questionPrediction.fixIOBTags().toRanges()
                 }
             }
         return batchContextPretokens.mapIndexed { batchIndex, pretokens ->
@@ -114,8 +114,7 @@ class QuestionAnsweringInferenceV3 (
                         question = question,
                         answers = chunksedIobTagPredictions[batchIndex][questionIndex]
                             .mapNotNull { iobRanges ->
-                                val tokenRange = wordPieceRangeToTokenRange(
-                                    tokenizerContext,
+                                val tokenRange = tokenizerContext.wordPieceRangeToTokenRange(
                                     batchInputIds[batchIndex],
                                     iobRanges
                                 )
@@ -127,7 +126,7 @@ class QuestionAnsweringInferenceV3 (
                                 val predictedWords = pretokens.slice(tokenRange)
                                 val answer = PreTokenizer.decode(predictedWords)
                                 return@mapNotNull QAPredictionResultQuestionAnswer(
-                                    answer = answer,
+                                    text = answer,
                                     range = tokenRange.first to tokenRange.last
                                 )
                             })

@@ -32,9 +32,9 @@ fun createSimilarityInferenceV4(
     getModel: () -> SimilarityModelV4
 ): SimilarityInferenceV4 {
     // Model type and version are checked before any other file is read.
-    val modelInfo = getModelInfo(fileSystem, basePath)
-    assertType(modelInfo, SIMILARITY_MODEL_TYPE)
-    assertVersionSupported(modelInfo, supportedModelVersionNumbers)
+    val modelInfo = fileSystem.getModelInfo(basePath)
+    modelInfo.assertType(SIMILARITY_MODEL_TYPE)
+    modelInfo.assertVersionSupported(supportedModelVersionNumbers)
 
     val configPath = basePath / "config.json"
     val hugeDictionaryOptionsConfigPath = basePath / "huge-dictionary-options-config.json"
@@ -67,7 +67,7 @@ fun createSimilarityInferenceV4(
         mutableMapOf<String, EncodingsUtil.HugeDictionaryOptionsAndEncodings>()
 
     val tokenizer = WordPieceTokenizer(
-        vocab = loadVocabFile(fileSystem, vocabPath),
+        vocab = fileSystem.loadVocabFile(vocabPath),
         maxLength = config.maxLength,
         lowercase = config.lowercase,
     )
@@ -77,7 +77,7 @@ fun createSimilarityInferenceV4(
         model = getModel(),
         tokenizer = tokenizer,
         tracer = tracer,
-        hugeDictionaryOptionsProvider = { taskName: String ->
+        getHugeDictionaryOptions = { taskName: String ->
             getHugeDictionaryOptions(
                 hugeDictionaryOptionsCache,
                 hugeDictionaryOptionsConfig,
@@ -89,8 +89,8 @@ fun createSimilarityInferenceV4(
         },
         defaultThreshold = config.threshold,
         taskSpecificThresholds = config.taskSpecificThresholds,
-        maxEncodeBatchSize = maxEncodeBatchSize,
-        cacheProvider = { encodeFunction ->
+        encodingMaxBatchSize = maxEncodeBatchSize,
+        encodingCacheFactory = { encodeFunction ->
             createSimilarityCache(analytics, tracer, fileSystem, basePath, config, encodeFunction)
         }
     )
@@ -114,10 +114,10 @@ private fun getHugeDictionaryOptions(
         // File names from the options config resolve relative to basePath.
         EncodingsUtil.loadHugeDictionaryOptionEncodings(
             fileSystem = fileSystem,
-            encodingsFile = basePath / options.encodingsFile,
-            optionIdsFile = basePath / options.idsFile,
-            subsetsFile = basePath / options.subsetsFile,
-            embeddingsSize = config.embeddingSize
+            encodingsPath = basePath / options.encodingsFile,
+            idsPath = basePath / options.idsFile,
+            subsetsPath = basePath / options.subsetsFile,
+            embeddingSize = config.embeddingSize
         )
     }
 }
@@ -136,14 +136,14 @@ private fun createSimilarityCache(
     DefaultCache(
         // Cache entries are keyed by the input's precomputed encoding key
         { input: SimilarityInput.Input -> input.toPrecomputedEncodingKey(config.lowercase) },
-        inferFunction = { inputs, _ -> encodeFunction(inputs) },
+        compute = { inputs, _ -> encodeFunction(inputs) },
         analytics = analytics,
         tracer = tracer,
-        entryName = "SIMILARITY_INFERENCE_ENCODE",
-        inMemoryCacheInitialData = EncodingsUtil.loadPrecomputedEncodings(
+        analyticsCacheName = "SIMILARITY_INFERENCE_ENCODE",
+        initialCache = EncodingsUtil.loadPrecomputedEncodings(
             fileSystem = fileSystem,
             basePath = basePath,
             embeddingSize = config.embeddingSize,
-        )
+        ).orEmpty()
     )
 )

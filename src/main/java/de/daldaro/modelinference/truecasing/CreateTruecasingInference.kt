@@ -23,10 +23,10 @@ fun createTruecasingInference(
     tracer: Tracer,
     getModel: () -> TrueCasingModelV1,
 ): TrueCasing {
-    val info = getModelInfo(fileSystem, basePath)
+    val info = fileSystem.getModelInfo(basePath)
     // Type and version are checked before any config or vocabulary file is read.
-    assertType(info, TRUECASING_MODEL_TYPE)
-    assertVersionSupported(info, TRUECASING_MODEL_SUPPORTED_VERSIONS)
+    info.assertType(TRUECASING_MODEL_TYPE)
+    info.assertVersionSupported(TRUECASING_MODEL_SUPPORTED_VERSIONS)
 
     val vocabPath = basePath.resolve("vocab.txt")
     val configPath = basePath.resolve("config.json")
@@ -63,13 +63,13 @@ fun createTruecasingInference(
         // A missing config.json fails before the vocabulary is loaded.
         throw IllegalArgumentException("Model config file could not be found in ${configPath}.")
     }
-    val vocab = loadVocabFile(fileSystem, vocabPath)
+    val vocab = fileSystem.loadVocabFile(vocabPath)
     // The tokenizer takes its length limit and lowercasing from the config, whichever version was
     // decoded, so it always matches the inference it is passed to.
     val tokenizer = WordPieceTokenizer(
-        vocabulary = vocab,
-        maxSequenceLength = configV1.maxLength,
-        doLowerCase = configV1.lowercase
+        vocab = vocab,
+        maxLength = configV1.maxLength,
+        lowercase = configV1.lowercase
     )
 
     // The model is requested only after the model info, config and vocabulary have all loaded, so
@@ -82,9 +82,9 @@ fun createTruecasingInference(
                     model = model,
                     tokenizer = tokenizer,
                     labels = labels,
-                    maxSequenceLength = maxLength,
+                    maxLength = maxLength,
                     // Window predictions are cached, keyed by the token windows themselves
-                    caches = { predictWindow ->
+                    cacheFactory = { predictWindow ->
                         SimpleCacheWrapper(
                             DefaultCache(
                                 { it },
@@ -106,9 +106,9 @@ fun createTruecasingInference(
                     model = model,
                     tokenizer = tokenizer,
                     labels = labels,
-                    maxSequenceLength = maxLength,
+                    maxLength = maxLength,
                     // Window predictions are cached, keyed by the token windows themselves
-                    caches = { predictWindow ->
+                    cacheFactory = { predictWindow ->
                         SimpleCacheWrapper(
                             DefaultCache(
                                 { it },

@@ -36,8 +36,8 @@ internal class PersistentStore<T : Any>(
             filePath = filePath,
             serializer =
                 EncryptedJsonOkioSerializer(
-                    initial = initial,
-                    jsonSerializationStrategy = serializationStrategy,
+                    defaultValue = initial,
+                    serializationStrategy = serializationStrategy,
                     encryption = encryption,
                     tracer = tracer,
                 ),
@@ -46,7 +46,7 @@ internal class PersistentStore<T : Any>(
 
     override val state: Flow<T> =
         tracer.flowWithSpan(
-            spanName = spanName("stateAsFlow"),
+            name = spanName("stateAsFlow"),
             configureSpan = ::configureStateSpan,
         ) { datastore.data }
     override val sizeInBytes: Long
@@ -85,7 +85,7 @@ internal class PersistentStore<T : Any>(
         action: suspend Span.() -> R,
     ): R =
         tracer.withSpan(
-            spanName = spanName(operationName),
+            name = spanName(operationName),
             configureSpan = {
                 applyDbAttributes(this, operationName)
                 configureSpan()

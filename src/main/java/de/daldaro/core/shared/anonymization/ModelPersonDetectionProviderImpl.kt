@@ -1,9 +1,10 @@
 package de.daldaro.core.shared.anonymization
 
+import de.daldaro.core.shared.deviceproperties.getModelTypeForPersonDetection
 import de.daldaro.anonymization.persondetection.ModelAnonymizationEntityDetection
 import de.daldaro.anonymization.persondetection.ModelPersonDetection
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.forms.promptconfig.PromptConfigurationProvider
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
@@ -19,7 +20,7 @@ internal class ModelPersonDetectionProviderImpl(
 
     override suspend fun getModelAnonymizationEntityDetection(): ModelAnonymizationEntityDetection? {
         // Language is read on every call, so a changed device language applies to the next call.
-        val language = DevicePropertiesShared.getLanguage(devicePropertiesManager).toLanguage()
+        val language = devicePropertiesManager.language.toLanguage()
 
         // Entity detection is only available for English
         if (language != Language.EN) {
@@ -37,7 +38,7 @@ internal class ModelPersonDetectionProviderImpl(
     }
 
     override suspend fun getModelPersonDetection(): ModelPersonDetection {
-        val personDetectionModelType = DevicePropertiesShared.getModelTypeForPersonDetection(devicePropertiesManager)
+        val personDetectionModelType = devicePropertiesManager.getModelTypeForPersonDetection()
         // The model type comes from device properties, unlike entity detection, which always uses
         // QA_ANONYMIZATION.
         return ModelPersonDetection(modelManager.getModel(personDetectionModelType) as QuestionAnswering, null, promptConfiguration = getPersonDetectionPromptConfiguration(promptConfigurationProvider))

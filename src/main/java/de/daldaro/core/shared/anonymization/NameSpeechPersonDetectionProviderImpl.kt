@@ -1,5 +1,6 @@
 package de.daldaro.core.shared.anonymization
 
+import de.daldaro.core.shared.deviceproperties.getModelTypeForPersonDetection
 import de.daldaro.anonymization.SalutationConfig
 import de.daldaro.anonymization.persondetection.FullPersonDetection
 import de.daldaro.anonymization.persondetection.InformedPersonDetection
@@ -8,7 +9,7 @@ import de.daldaro.anonymization.persondetection.MergedPersonDetection
 import de.daldaro.anonymization.persondetection.ModelPersonDetection
 import de.daldaro.anonymization.persondetection.PersonDetection
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.forms.promptconfig.PromptConfigurationProvider
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
@@ -28,10 +29,10 @@ internal class NameSpeechPersonDetectionProviderImpl(
     override suspend fun getNameSpeechPersonDetection(persons: List<InformedPersonDetection.Person>): FullPersonDetection {
         // Branch order matters: German variants and French are checked first, or the non-English
         // branch would take them.
-        val language = DevicePropertiesShared.getLanguage(devicePropertiesManager).toLanguage()
+        val language = devicePropertiesManager.language.toLanguage()
         // German variants and French: model-based detection only
         if (language.isGermanVariant() || language == Language.FR) {
-            val fallbackPersonDetectionModelType = DevicePropertiesShared.getModelTypeForPersonDetection(devicePropertiesManager)
+            val fallbackPersonDetectionModelType = devicePropertiesManager.getModelTypeForPersonDetection()
             // The persons argument is not used here, so known names have no effect on detection
             // for these languages.
             return ModelPersonDetection(modelManager.getModel(fallbackPersonDetectionModelType) as QuestionAnswering, null, promptConfiguration = getPersonDetectionPromptConfiguration(promptConfigurationProvider))
@@ -60,7 +61,7 @@ internal class NameSpeechPersonDetectionProviderImpl(
             ))
         }else {
             // English: known persons merged with model-based detection
-            val fallbackPersonDetectionModelType = DevicePropertiesShared.getModelTypeForPersonDetection(devicePropertiesManager)
+            val fallbackPersonDetectionModelType = devicePropertiesManager.getModelTypeForPersonDetection()
             // Known persons are matched with English salutations alongside the device-configured
             // QA model.
             return MergedPersonDetection(listOf(

@@ -12,7 +12,8 @@ import de.daldaro.anonymization.textanonymizer.SeniorCareTextAnonymizer
 import de.daldaro.anonymization.textanonymizer.SeniorCareTextAnonymizerEn
 import de.daldaro.anonymization.textanonymizer.TextAnonymizer
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.industry
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.textprocessing.Language
 import de.daldaro.textprocessing.isGermanVariant
 import de.daldaro.textprocessing.toLanguage
@@ -35,9 +36,9 @@ public suspend fun getTextAnonymizer(
     random: Random = Random.Default,
 ): TextAnonymizer {
     val language =
-        DevicePropertiesShared.getLanguage(devicePropertiesManager).toLanguage()
+        devicePropertiesManager.language.toLanguage()
     val industry =
-        DevicePropertiesShared.getIndustry(devicePropertiesManager)
+        devicePropertiesManager.industry
 
     return when {
         language.isGermanVariant() -> {
@@ -101,8 +102,8 @@ public suspend fun getTextAnonymizer(
                             )
                         }
                     SeniorCareTextAnonymizerEn(
-                        personDetection = InformedPersonDetection(persons, SalutationConfig.german),
-                        modelPersonDetection = anonymizationEntityDetection,
+                        informedPersonDetection = InformedPersonDetection(persons, SalutationConfig.german),
+                        entityDetection = anonymizationEntityDetection,
                     )
                 }
 

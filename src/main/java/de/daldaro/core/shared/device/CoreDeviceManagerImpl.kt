@@ -98,7 +98,7 @@ internal class CoreDeviceManagerImpl(
             .map {
                 if (it != null) {
                     PasswordRealmAccessTokenProvider(
-                        httpClientProvider = httpClientProvider,
+                        httpClient = httpClientProvider,
                         organizationId = it.organization,
                         clientId = oAuthClientId,
                         credentials = PasswordRealmAccessTokenProvider.Credentials(
@@ -116,7 +116,7 @@ internal class CoreDeviceManagerImpl(
      * Started eagerly so every getAccessToken call shares one provider instance. It holds null
      * until the first emission, hence filterNotNull below.
      */
-    private val sharedTokenProvider =
+    internal val sharedTokenProvider =
         tokenProvider
             .stateIn(
                 scope = coroutineScope,

@@ -4,7 +4,7 @@ import de.daldaro.core.shared.device.odm.AutoRegistration
 import de.daldaro.core.shared.device.odm.AutoRegistrationImpl
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.createdAtStart
-import org.koin.core.module.dsl.onOptions
+import org.koin.core.module.dsl.withOptions
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.module
 
@@ -15,11 +15,11 @@ val deviceDataSingletonModule =
         single<AutoRegistrationImpl> {
             AutoRegistrationImpl(
                 deviceManager = get<CoreDeviceManager>(),
-                dataSource = get(),
+                odmDataSource = get(),
                 appConfig = get(),
-                scope = get(),
+                coroutineScope = get(),
             )
-        } onOptions {
+        } withOptions {
             bind<AutoRegistration>()
             createdAtStart()
         }
@@ -32,11 +32,11 @@ fun ScopeDSL.deviceDataFactory() {
     scoped<AutoRegistrationImpl> {
         AutoRegistrationImpl(
             deviceManager = get<CoreDeviceManager>(),
-            dataSource = get(),
+            odmDataSource = get(),
             appConfig = get(),
-            scope = get(),
+            coroutineScope = get(),
         )
-    } onOptions {
+    } withOptions {
         bind<AutoRegistration>()
     }
 }

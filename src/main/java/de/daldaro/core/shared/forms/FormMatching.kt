@@ -1,7 +1,8 @@
 package de.daldaro.core.shared.forms
 
+import de.daldaro.core.shared.deviceproperties.getModelTypeForFocusPoints
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.deviceproperties.getBooleanDeviceProperty
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
@@ -37,7 +38,7 @@ class FormMatching(
           context = entry.value.prompt,
         )
       }
-    val modelManagerModelType = DevicePropertiesShared.getModelTypeForFocusPoints(devicePropertiesManager)
+    val modelManagerModelType = devicePropertiesManager.getModelTypeForFocusPoints()
     val model = modelManager.getModel<QuestionAnswering>(modelManagerModelType)
     val responses = withSpan(
       tracer = tracer,
@@ -103,7 +104,7 @@ class FormMatching(
   }
 
   private suspend fun getTopicClassificationModel(): TopicClassificationModel {
-    val language = DevicePropertiesShared.getLanguage(devicePropertiesManager).toLanguage()
+    val language = devicePropertiesManager.language.toLanguage()
     // Other languages always use the remote LLM. The device property is read only for German
     // variants, French and English, and defaults to false.
     val isGermanOrOthers = language.isGermanVariant() || language == Language.FR || language == Language.EN

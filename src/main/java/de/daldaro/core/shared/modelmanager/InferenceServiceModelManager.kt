@@ -2,7 +2,7 @@ package de.daldaro.core.shared.modelmanager
 
 import de.daldaro.core.shared.auth.AuthenticationManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.industry
 import de.daldaro.core.shared.deviceproperties.getStringDeviceProperty
 import de.daldaro.core.shared.util.HttpClientProvider
 import de.daldaro.inferenceservice.InferenceService
@@ -32,16 +32,15 @@ class InferenceServiceModelManager(
      * yet; the first instance stays stored.
      */
     private suspend fun getInferenceServiceClient(): InferenceService {
-        val client = httpClient.config { config ->
-            installTimeoutPlugin(config)
+        val client = httpClient.config {
+            installTimeoutPlugin(this)
         }.getClient()
         // Prevents two concurrent callers from each creating and storing a separate service.
         return inferenceServiceMutex.withLock {
             inferenceService ?: InferenceService(
                 client,
                 authenticationManager::getAccessToken,
-                getStringDeviceProperty(
-                    devicePropertiesManager,
+                devicePropertiesManager.getStringDeviceProperty(
                     "INFERENCE_SERVICE_URL",
                     "https://inference.api.example/"
                 ),
@@ -72,7 +71,7 @@ class InferenceServiceModelManager(
         // An unsupported industry throws IllegalStateException instead of falling back to a
         // selector.
         return modelConfig.models[modelType] ?: when (val industry =
-            DevicePropertiesShared.getIndustry(devicePropertiesManager)) {
+            devicePropertiesManager.industry) {
             "daldaro-senior-care" -> Selectors.DE_SENIOR_CARE
             "daldaro-disability-care" -> Selectors.DE_DISABILITY_CARE
             "daldaro-hospital" -> Selectors.DE_HOSPITAL
@@ -82,7 +81,7 @@ class InferenceServiceModelManager(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun <T> getModel(modelType: ModelType<T>): T {
+    override suspend fun <T : Any> getModel(modelType: ModelType<T>): T {
         // The whole lookup runs under cacheMutex, so concurrent requests build a model once, but a
         // slow factory call blocks every other model request.
         return cacheMutex.withLock {

@@ -12,9 +12,9 @@ import kotlin.time.Duration.Companion.ZERO
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.Instant
 
-internal class BackoffRateLimiter(
+class BackoffRateLimiter(
     private val delegate: RateLimiter,
-    private val clock: Clock,
+    internal val clock: Clock,
     private val devicePropertiesManager: DevicePropertiesManager
 ) : RateLimiter {
 

@@ -12,7 +12,7 @@ import kotlin.time.Duration.Companion.minutes
 
 class SlidingWindowRateLimiter(
     private val devicePropertiesManager: DevicePropertiesManager,
-    private val clock: Clock,
+    internal val clock: Clock,
 ) : RateLimiter {
     
     /**
@@ -109,8 +109,8 @@ class SlidingWindowRateLimiter(
      */
     internal fun getStats(): Stats {
         return Stats(
-            acquiredPermitsCounter = acquiredPermitsCounter.getCount(),
-            requestedPermitsCounter = requestedPermitsCounter.getCount(),
+            acquiredPermitsCounter = acquiredPermitsCounter.count,
+            requestedPermitsCounter = requestedPermitsCounter.count,
             maxRequestsPerTimeWindow = maxRequests,
             timeWindow = timeWindow,
         )

@@ -1,7 +1,7 @@
 package de.daldaro.core.shared.textprocessing
 
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.modelinference.punctuation.Punctuation
@@ -21,7 +21,7 @@ suspend fun ModelManager.getTextProcessingPipeline(
     // ClassCastException instead of returning null.
     val casing = getModel(DaldaroModelType.TRUECASING) as TrueCasing
     val punctuation = getModel(DaldaroModelType.PUNCTUATION) as Punctuation
-    val language = DevicePropertiesShared.getLanguage(devicePropertiesManager).toLanguage()
+    val language = devicePropertiesManager.language.toLanguage()
 
     return getTextProcessingPipeline(casing, punctuation, language)
 }

@@ -12,8 +12,8 @@ package de.daldaro.core.shared.util
  */
 inline fun <T, R> Iterable<T>.zipWithNextWrapping(
     transform: (a: T, b: T) -> R
-): List<R> = buildList {
-    forEachWithNextWrapping { before, after ->
+): List<R> = buildList<R> {
+    this@zipWithNextWrapping.forEachWithNextWrapping { before, after ->
         add(transform(before, after))
     }
 }

@@ -25,7 +25,7 @@ private class OnlineOrFallbackSpan(
         try {
             val value = measureTimedValue {
                 stream.tracer.withSpan("AdaptiveStream.getOnlineOrFallback.online") {
-                    val timeout = stream.timeout
+                    val timeout = stream.timeoutDuration()
                     // A timeout is rethrown as RetryableTimeoutException because
                     // TimeoutCancellationException is a CancellationException, which the catch
                     // below would rethrow instead of falling back to offline.
@@ -36,10 +36,10 @@ private class OnlineOrFallbackSpan(
             // Online succeeded, so the offline result is no longer needed.
             offlineDeferred.cancel()
             stream.logResult(AdaptiveStream.ResultMetrics(
-                usedOnline = true, status = "online-succeeded",
-                offlineText = null, offlineDurationMs = null,
+                usedOnline = true, reason = "online-succeeded",
+                offlineText = null, offlineLatencyMs = null,
                 onlineText = extractText(value.value),
-                onlineDurationMs = value.duration.inWholeMilliseconds,
+                onlineLatencyMs = value.duration.inWholeMilliseconds,
             ), span)
             return value.value
         } catch (e: Exception) {
@@ -55,10 +55,10 @@ private class OnlineOrFallbackSpan(
             // The timeout status is checked before the retryable status.
             val status = when { timedOut -> "timeout"; retryable -> "retryable-error"; else -> "error" }
             stream.logResult(AdaptiveStream.ResultMetrics(
-                usedOnline = false, status = status,
+                usedOnline = false, reason = status,
                 offlineText = extractText(offlineResult.value),
-                offlineDurationMs = offlineResult.duration.inWholeMilliseconds,
-                onlineText = null, onlineDurationMs = onlineDurationMs,
+                offlineLatencyMs = offlineResult.duration.inWholeMilliseconds,
+                onlineText = null, onlineLatencyMs = onlineDurationMs,
             ), span)
             return offlineResult.value
         }

@@ -21,7 +21,7 @@ class LlmFormFillingInferenceV1(
         llmFormConfig: LLMFormConfig,
         rawPrediction: String
     ): Map<SlotId, LLMSlotResult> {
-        val cleanedPrediction = cleanPredictionForStructuredJsonOutput(rawPrediction)
+        val cleanedPrediction = rawPrediction.cleanPredictionForStructuredJsonOutput()
         // attempt to parse the prediction into a JSON object
         val rawJsonObject = runCatching {
             // Any parse failure, including valid JSON that is not an object, yields null here
@@ -37,7 +37,7 @@ class LlmFormFillingInferenceV1(
             if (rawJsonObject == null) {
                 return@mapValues LLMSlotResult.Error(
                     errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
-                    errorMessage = "Failed to parse prediction: rawJsonObject is null",
+                    message = "Failed to parse prediction: rawJsonObject is null",
                 )
             }
 
@@ -48,10 +48,10 @@ class LlmFormFillingInferenceV1(
             if (slotValueJsonElement == null) {
                 return@mapValues LLMSlotResult.Error(
                     errorType = LLMSlotResult.ErrorType.TYPE_MISMATCH,
-                    errorMessage = "Failed to parse prediction: key \"$slotIdString\" not found",
+                    message = "Failed to parse prediction: key \"$slotIdString\" not found",
                 )
             }
-            parseIntoResult(slotConfig, slotValueJsonElement)
+            slotConfig.parseIntoResult(slotValueJsonElement)
         }
     }
 

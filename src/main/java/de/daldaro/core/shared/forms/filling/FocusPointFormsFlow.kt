@@ -1,6 +1,7 @@
 package de.daldaro.core.shared.forms.filling
 
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.getModelTypeForFormFilling
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.forms.FormConfig
 import de.daldaro.core.shared.forms.FormId
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
@@ -28,9 +29,9 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
     now: LocalDateTime,
     externalState: E
 ) {
-    val qaModelType = DevicePropertiesShared.getModelTypeForFormFilling(filling.devicePropertiesManager)
+    val qaModelType = filling.devicePropertiesManager.getModelTypeForFormFilling()
     val language =
-        DevicePropertiesShared.getLanguage(filling.devicePropertiesManager).toLanguage()
+        filling.devicePropertiesManager.language.toLanguage()
 
     // Both casts throw ClassCastException if the model manager returns a different model kind for
     // the type asked for.
@@ -60,8 +61,7 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
                     // combine waits until all three flows have emitted once, then emits again with
                     // the latest values whenever any of them emits.
                     combine(
-                        flowWithSpan(
-                            filling.tracer,
+                        filling.tracer.flowWithSpan(
                             "FormFilling.qaSlots",
                             { builder ->
                                 builder.setAttribute("formId", formId_)
@@ -80,16 +80,14 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
                                 language,
                             )
                         },
-                        flowWithSpan(
-                            filling.tracer,
+                        filling.tracer.flowWithSpan(
                             "FormFilling.similaritySlots",
                             { builder ->
                                 builder.setAttribute("formId", formId_)
                                 builder.setAttribute("focusPointIndex", focusPointIdx)
                             }
                         ) {
-                            similaritySlots(
-                                formConfig,
+                            formConfig.similaritySlots(
                                 filling,
                                 sim,
                                 text,
@@ -97,8 +95,7 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
                                 focusPoint,
                             )
                         },
-                        flowWithSpan(
-                            filling.tracer,
+                        filling.tracer.flowWithSpan(
                             "FormFilling.contextualClassifierSlots",
                             { builder ->
                                 builder.setAttribute("formId", formId_)

@@ -1,8 +1,8 @@
 package de.daldaro.core.shared.speech.asr
 
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getIndustry
-import de.daldaro.core.shared.deviceproperties.getLanguage
+import de.daldaro.core.shared.deviceproperties.industry
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.deviceproperties.getStringDeviceProperty
 import de.daldaro.core.shared.deviceproperties.getStringDevicePropertyAsFlowOrNull
 import de.daldaro.core.shared.deviceproperties.getStringDevicePropertyOrNull
@@ -33,8 +33,8 @@ class ASREngineConfigurationManager(
      * EMFORMER if either the industry or the language is listed, otherwise CLAP.
      */
     private fun getDefaultASREngine(): ASREngine {
-        val industry = devicePropertiesManager.getIndustry()
-        val language = devicePropertiesManager.getLanguage()
+        val industry = devicePropertiesManager.industry
+        val language = devicePropertiesManager.language
 
         return if (
             industry in INDUSTRIES_WHERE_STANDALONE_EMFORMER_IS_DEFAULT
@@ -48,12 +48,12 @@ class ASREngineConfigurationManager(
 
     private fun getEngineOverrideForPurpose(
         purpose: ASREnginePurpose,
-        adaptiveStreamVariant: String,
+        adaptiveStreamVariant: String?,
     ): ASREngine? {
         // This test applies only to the listed industries with German. For the interactive
         // purposes it wins over any device property override.
-        val useAdaptiveStreamTest = devicePropertiesManager.getIndustry() in ADAPTIVE_STREAM_TEST_INDUSTRIES &&
-                devicePropertiesManager.getLanguage() == "de"
+        val useAdaptiveStreamTest = devicePropertiesManager.industry in ADAPTIVE_STREAM_TEST_INDUSTRIES &&
+                devicePropertiesManager.language == "de"
 
         when (purpose) {
             SPEECH_UI, TEXT_EDITOR, HANDSFREE -> {
@@ -82,7 +82,7 @@ class ASREngineConfigurationManager(
             )
             AMBIENT_MODE -> devicePropertiesManager.getStringDeviceProperty(
                 "STREAMING_ASR_ENGINE_AMBIENT_MODE",
-                default = nameAmbientMode.value,
+                defaultValue = nameAmbientMode.value,
             )
             ANONYMIZATION -> devicePropertiesManager.getStringDevicePropertyOrNull(
                 "STREAMING_ASR_ENGINE_ANONYMIZATION",
@@ -94,7 +94,7 @@ class ASREngineConfigurationManager(
         return stringValue?.lowercase()?.let { ASREngine.valueOfOrNull(it) }
     }
 
-    private fun resolveEngine(purpose: ASREnginePurpose, adaptiveStreamVariant: String): ASREngine {
+    private fun resolveEngine(purpose: ASREnginePurpose, adaptiveStreamVariant: String?): ASREngine {
         val engine = getEngineOverrideForPurpose(purpose, adaptiveStreamVariant) ?: getDefaultASREngine()
         logger.d { "Using engine $engine for purpose $purpose" }
         return engine

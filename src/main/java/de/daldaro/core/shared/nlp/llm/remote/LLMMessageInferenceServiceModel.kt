@@ -39,9 +39,9 @@ class LLMMessageInferenceServiceModel(
                                     )
                                 },
                             maxTokens = maxTokens,
-                            systemPromptBlocks = systemPrompt?.let { listOf(LlmSystemPromptBlockV3(text = it)) } ?: listOf(),
+                            systemPrompt = systemPrompt?.let { listOf(LlmSystemPromptBlockV3(content = it)) } ?: listOf(),
                         ),
-                        selector = modelSelector,
+                        modelSelector = modelSelector,
                         disableCache = disableCache,
                     ).prediction,
             )

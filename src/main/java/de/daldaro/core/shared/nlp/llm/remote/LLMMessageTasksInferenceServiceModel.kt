@@ -27,11 +27,11 @@ class LLMMessageTasksInferenceServiceModel(
                 inferenceService
                     .llmV1PredictPromptTask(
                         LLMPromptTaskRequestV1(
-                            name = taskName,
+                            taskName = taskName,
                             context = context,
                             variables = variables,
                         ),
-                        selector = modelSelector,
+                        modelSelector = modelSelector,
                         disableCache = disableCache,
                     ).prediction,
             )

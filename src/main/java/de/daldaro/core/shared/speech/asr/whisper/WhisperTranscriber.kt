@@ -18,6 +18,8 @@ import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
 import kotlin.time.TimedValue
+import kotlin.math.pow
+import kotlinx.coroutines.sync.Mutex
 
 class WhisperTranscriber<T : Any>(
     private val whisperModel: WhisperModel<T>,
@@ -70,11 +72,11 @@ class WhisperTranscriber<T : Any>(
         val (text, duration) = whisperModelTranscribeMutex.withLock {
             tracer.withSpan(
                 title,
-                { builder ->
-                    builder.setAttribute("language", language)
-                    builder.setAttribute("audioSamples", pcmAudio.size)
-                    builder.setAttribute("audioPaddedSamples", audioFloats.size)
-                    builder.setAttribute("beamWidth", beamWidth)
+                {
+                    setAttribute("language", language)
+                    setAttribute("audioSamples", pcmAudio.size)
+                    setAttribute("audioPaddedSamples", audioFloats.size)
+                    setAttribute("beamWidth", beamWidth)
                 },
             ) {
                 val mark = TimeSource.Monotonic.markNow()
@@ -91,7 +93,7 @@ class WhisperTranscriber<T : Any>(
                 analytics.log(
                     "WHISPER_INFERENCE_DURATION",
                     emptyMap<String, Any>() + ("duration" to timedText.duration.toDouble(DurationUnit.MILLISECONDS)),
-                    emptyMap<String, Any>(),
+                    emptyMap<String, String>(),
                 )
                 timedText
             }
@@ -101,8 +103,8 @@ class WhisperTranscriber<T : Any>(
         val realtimeFactor = duration / audioDuration
         val stats = WhisperRuntimeStats(
             audioDuration = audioDuration,
-            paddedAudioDuration = audioFloats.size.samplesToDuration(),
-            processingDuration = duration,
+            audioDurationPadded = audioFloats.size.samplesToDuration(),
+            inferenceDuration = duration,
             realTimeFactor = realtimeFactor.round(2),
         )
         logger.d { "Current transcription: \"$text\"" }
@@ -154,7 +156,7 @@ class WhisperTranscriber<T : Any>(
                         ASRModelStream.Metadata.WordToken(
                             text = tokenMetadata.text.trim(),
                             startTime = accLastEndTime,
-                            endTime = tokenMetadata.time
+                            endTime = tokenMetadata.time.toDouble()
                                 .seconds.coerceIn(accLastEndTime..audioDuration),
                         ),
                     )
@@ -163,7 +165,7 @@ class WhisperTranscriber<T : Any>(
                     // space, and extends its end time.
                     acc[acc.lastIndex] = last.copy(
                         text = last.text.trim() + tokenMetadata.text.trim(),
-                        endTime = tokenMetadata.time
+                        endTime = tokenMetadata.time.toDouble()
                             .seconds.coerceIn(last.startTime..audioDuration),
                     )
                 }
@@ -177,8 +179,8 @@ class WhisperTranscriber<T : Any>(
             }
             logger.d { "Word timings: $wordTokens" }
             ASRModelStream.Metadata(
-                words = wordTokens,
-                segments = emptyList(),
+                wordTokens = wordTokens,
+                encodings = emptyList(),
             )
         }
     }
@@ -195,4 +197,12 @@ class WhisperTranscriber<T : Any>(
             )
         }
     }
+}
+
+private val whisperModelTranscribeMutex = Mutex()
+
+private fun Double.round(decimals: Int): Double {
+    // Scales by 10^decimals, e.g. 1.23456.round(2) = round(123.456) / 100 = 1.23.
+    val multiplier = 10.0.pow(decimals)
+    return kotlin.math.round(this * multiplier) / multiplier
 }
