@@ -673,8 +673,8 @@ class HandsfreeManagerImpl(
                 it.write(recording.audioData)
             }
             activeRecording.finish(
-                speakerId = speakerId,
-                transcript = recording.wakeword,
+                speakerId = speakerId.value,
+                transcription = recording.wakeword,
                 labels = additionalLabels + mapOf(
                     "recordings/wakeword" to recording.wakeword,
                     "recordings/wakeword-device-model-name" to localModel.modelName,

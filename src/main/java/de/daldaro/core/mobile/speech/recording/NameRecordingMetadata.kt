@@ -6,7 +6,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-internal data class NameRecordingMetadata(
+data class NameRecordingMetadata(
     val id: String,
     val language: String,
     val industry: String,

@@ -9,7 +9,7 @@ import kotlin.time.DurationUnit
 /**
  * Runs the name recording filters on a recording, then either deletes it or uploads and deletes it.
  */
-private class NameRecordingTask(
+internal class NameRecordingTask(
     private val manager: NameRecordingsManager,
     private val metadata: NameRecordingMetadata,
 ) : suspend CoroutineScope.() -> Unit {

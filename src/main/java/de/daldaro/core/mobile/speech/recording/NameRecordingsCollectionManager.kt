@@ -81,7 +81,7 @@ class NameRecordingsCollectionManager(
           }
         }.finish(
           transcription,
-          tags = mapOf(
+          labels = mapOf(
             "name-recordings/from-name-collection" to "true",
           ),
         )

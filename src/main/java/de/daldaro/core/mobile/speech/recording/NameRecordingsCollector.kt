@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.speech.recording
 
+import de.daldaro.core.mobile.speech.recording.NameRecordingMetadata.Companion.deserialized
 import de.daldaro.core.speech.recording.SerializedNameRecordingMetadata
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +12,7 @@ internal class NameRecordingsCollector(
         // Emits one mapped list per upstream list, keeping order and size, so an empty metadata
         // list is emitted as an empty list.
         collector.emit(value.map { serializedMetadata ->
-            val metadata = NameRecordingMetadata.deserialized(serializedMetadata)
+            val metadata = serializedMetadata.deserialized()
             DaldaroRecordingsManager.RecordingInfo.NameRecording(
                 metadata.id,
                 manager.getWavFileFromRecordingId(metadata.id).toString(),

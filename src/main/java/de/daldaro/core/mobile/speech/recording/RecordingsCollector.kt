@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.speech.recording
 
+import de.daldaro.core.mobile.speech.recording.RecordingMetadata.Companion.deserialized
 import de.daldaro.core.speech.recording.SerializedRecordingMetadata
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,13 +18,13 @@ class RecordingsCollector<T>(
         // The whole list is converted before anything is emitted, so downstream gets exactly one
         // list per upstream value, and an empty list for empty input.
         val result = serializedLocalRecordings.map { serializedRecording ->
-            val recording = RecordingMetadata.deserialized(serializedRecording)
+            val recording = serializedRecording.deserialized()
             DaldaroRecordingsManager.RecordingInfo.GenericRecording(
                 recordingId = recording.id,
-                filePath = manager.getWavFileFromRecordingId(recording.id).toString(),
-                durationMs = recording.duration.inWholeMilliseconds,
+                wavFilePath = manager.getWavFileFromRecordingId(recording.id).toString(),
+                duration = recording.duration.inWholeMilliseconds,
                 transcription = recording.transcription,
-                expectedSpeaker = recording.speakerId,
+                speakerId = recording.speakerId,
                 recordedAt = recording.recordedAt.toString(),
             )
         }

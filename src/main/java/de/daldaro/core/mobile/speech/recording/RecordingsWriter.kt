@@ -9,6 +9,7 @@ import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
 import de.daldaro.core.shared.deviceproperties.getIndustry
 import de.daldaro.core.shared.deviceproperties.getLanguage
 import de.daldaro.core.shared.deviceproperties.getSource
+import de.daldaro.core.shared.user.SpeakerId
 import de.daldaro.core.shared.util.uuid
 import de.daldaro.util.MPOutputStream
 import kotlin.time.Clock
@@ -93,8 +94,8 @@ abstract class RecordingsWriter private constructor(private val fileSystem: File
                 industry = industry,
                 source = source,
                 duration = duration,
-                label = transcription,
-                metadata = labels
+                transcription = transcription,
+                labels = labels
             )
             database.serializedNameRecordingMetadataQueries.insert(recording.serialized())
         }
@@ -136,11 +137,11 @@ abstract class RecordingsWriter private constructor(private val fileSystem: File
                 industry = industry,
                 organization = organization,
                 source = source,
-                speakerId = speakerId,
+                speakerId = SpeakerId(speakerId),
                 duration = duration,
-                label = transcription,
-                created_at = creationDate,
-                metadata = metadata
+                transcription = transcription,
+                recordedAt = creationDate,
+                labels = metadata
             )
             database.serializedRecordingMetadataQueries.insert(recording.serialized())
         }

@@ -187,7 +187,7 @@ class SpeechSessionImpl(
                             it.finish(
                                 speakerId,
                                 text,
-                                additionalMetadata = mapOf(
+                                labels = mapOf(
                                     "recordings/device-model-name" to modelInfo.modelName,
                                     "recordings/device-model-version" to modelInfo.modelVersion,
                                 ) + recordingLabels,
