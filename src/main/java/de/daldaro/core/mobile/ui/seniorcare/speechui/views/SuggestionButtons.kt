@@ -32,7 +32,7 @@ import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.DaldaroIcons
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
-import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.formIcon
+import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.getFormIcon
 import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.getFormTitle
 import de.daldaro.core.mobile.ui.typography.BodyMedium
 import de.daldaro.core.mobile.ui.typography.LabelLargeEmphasized
@@ -222,22 +222,22 @@ private fun SeniorCareSuggestionState.toButtonData(namingConfig: SeniorCareNamin
     // PainSuggestion and NutritionSuggestion are matched by equality, not by type, because they
     // are single objects.
     PainSuggestion -> BasicSuggestionButtonData(
-      icon = SeniorCareFormTypeIdentifier.PAIN.formIcon,
+      icon = SeniorCareFormTypeIdentifier.PAIN.getFormIcon(),
       text = Res.string.speech_ui_suggestion_form_label.toUiText(SeniorCareFormTypeIdentifier.PAIN.getFormTitle(namingConfig))
     )
 
     NutritionSuggestion -> BasicSuggestionButtonData(
-      icon = SeniorCareFormTypeIdentifier.NUTRITION.formIcon,
+      icon = SeniorCareFormTypeIdentifier.NUTRITION.getFormIcon(),
       text = Res.string.speech_ui_suggestion_form_label.toUiText(SeniorCareFormTypeIdentifier.NUTRITION.getFormTitle(namingConfig))
     )
 
     is AssessmentSuggestion -> BasicSuggestionButtonData(
-      icon = SeniorCareFormTypeIdentifier.ASSESSMENT.formIcon,
+      icon = SeniorCareFormTypeIdentifier.ASSESSMENT.getFormIcon(),
       text = suggestion.assessmentConfig.name.toUiText()
     )
 
     is FollowUpMeasureSuggestion -> BasicSuggestionButtonData(
-      icon = SeniorCareFormTypeIdentifier.MEASURE_GROUP.formIcon,
+      icon = SeniorCareFormTypeIdentifier.MEASURE_GROUP.getFormIcon(),
       text = suggestion.measureConfig.measureTitle.toUiText()
     )
 
@@ -246,7 +246,7 @@ private fun SeniorCareSuggestionState.toButtonData(namingConfig: SeniorCareNamin
     )
 
     is MeasureSuggestion -> BasicSuggestionButtonData(
-      icon = SeniorCareFormTypeIdentifier.MEASURE_GROUP.formIcon,
+      icon = SeniorCareFormTypeIdentifier.MEASURE_GROUP.getFormIcon(),
       text = suggestion.measureGroup.semanticName.toUiText()
     )
   }
