@@ -188,7 +188,7 @@ fun WoundDevelopmentFormCard(
       seniorCareNamingConfig.forms.woundDevelopment.photos,
       false,
       woundDevelopmentFormData.data.photos,
-      onImageAdded = { image ->
+      onAddPhoto = { image ->
         onUpdateForm(
           UserWoundDevelopmentForm(
             woundId = woundDevelopmentFormData.wound.woundId,
@@ -199,8 +199,8 @@ fun WoundDevelopmentFormCard(
           )
         )
       },
-      onClick = { clicked -> fullScreenState.value = clicked },
-      onRemoved = { index ->
+      onPhotoClick = { clicked -> fullScreenState.value = clicked },
+      onRemovePhoto = { index ->
         onUpdateForm(
           UserWoundDevelopmentForm(
             woundId = woundDevelopmentFormData.wound.woundId,
