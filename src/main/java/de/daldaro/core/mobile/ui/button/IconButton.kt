@@ -381,7 +381,7 @@ private fun AllbuttonsPreview() {
                 ExtraLargeIconButton(
                     onClick = {},
                     containerColor = MaterialTheme.colorScheme.primary,
-                    contentColor = MaterialTheme.daldaroColors.onColors.primary,
+                    contentColor = MaterialTheme.colorScheme.onPrimary,
                 ) {
                     Icon(Icons.Outlined.Face, null)
                 }
@@ -393,7 +393,7 @@ private fun AllbuttonsPreview() {
                 LargeIconButton(
                     onClick = {},
                     containerColor = MaterialTheme.colorScheme.primary,
-                    contentColor = MaterialTheme.daldaroColors.onColors.primary,
+                    contentColor = MaterialTheme.colorScheme.onPrimary,
                 ) {
                     Icon(Icons.Outlined.Face, null)
                 }
@@ -401,7 +401,7 @@ private fun AllbuttonsPreview() {
                 MediumIconButton(
                     onClick = {},
                     containerColor = MaterialTheme.colorScheme.primary,
-                    contentColor = MaterialTheme.daldaroColors.onColors.primary,
+                    contentColor = MaterialTheme.colorScheme.onPrimary,
                 ) {
                     Icon(Icons.Outlined.Face, null)
                 }
@@ -500,7 +500,7 @@ private fun GreyDefaultButtonPreview() {
             // overriding the derived default.
             ExtraLargeIconButton(
                 onClick = {},
-                containerColor = MaterialTheme.daldaroColors.iconBackgroundColor.primary,
+                containerColor = MaterialTheme.daldaroColors.primaryAccentContainer,
                 contentColor = MaterialTheme.colorScheme.primary,
             ) {
                 Icon(Icons.Outlined.Face, null)
@@ -510,7 +510,7 @@ private fun GreyDefaultButtonPreview() {
 
             LargeIconButton(
                 onClick = {},
-                containerColor = MaterialTheme.daldaroColors.iconBackgroundColor.primary,
+                containerColor = MaterialTheme.daldaroColors.primaryAccentContainer,
                 contentColor = MaterialTheme.colorScheme.primary,
             ) {
                 Icon(Icons.Outlined.Face, null)
@@ -518,7 +518,7 @@ private fun GreyDefaultButtonPreview() {
 
             MediumIconButton(
                 onClick = {},
-                containerColor = MaterialTheme.daldaroColors.iconBackgroundColor.primary,
+                containerColor = MaterialTheme.daldaroColors.primaryAccentContainer,
                 contentColor = MaterialTheme.colorScheme.primary,
             ) {
                 Icon(Icons.Outlined.Face, null)
@@ -539,7 +539,7 @@ private fun GreyMediumButtonPreview() {
         ) {
             MediumIconButton(
                 onClick = {},
-                containerColor = MaterialTheme.daldaroColors.iconBackgroundColor.primary,
+                containerColor = MaterialTheme.daldaroColors.primaryAccentContainer,
                 contentColor = MaterialTheme.colorScheme.primary,
             ) {
                 Icon(Icons.Outlined.Face, null)
@@ -549,7 +549,7 @@ private fun GreyMediumButtonPreview() {
 
             LargeIconButton(
                 onClick = {},
-                containerColor = MaterialTheme.daldaroColors.iconBackgroundColor.primary,
+                containerColor = MaterialTheme.daldaroColors.primaryAccentContainer,
                 contentColor = MaterialTheme.colorScheme.primary,
             ) {
                 Icon(Icons.Outlined.Face, null)
@@ -557,7 +557,7 @@ private fun GreyMediumButtonPreview() {
 
             MediumIconButton(
                 onClick = {},
-                containerColor = MaterialTheme.daldaroColors.iconBackgroundColor.primary,
+                containerColor = MaterialTheme.daldaroColors.primaryAccentContainer,
                 contentColor = MaterialTheme.colorScheme.primary,
             ) {
                 Icon(Icons.Outlined.Face, null)

@@ -107,7 +107,7 @@ class RecordingsViewModel(
             RecordingsAction.UploadAllRecordings -> {
                 // forceUpload = true asks for every recording to be uploaded, not only those the
                 // manager would pick on its own.
-                daldaroRecordingsManager.uploadRecordings(forceUpload = true)
+                daldaroRecordingsManager.uploadRecordings(ignoreSuppression = true)
             }
         }
     }

@@ -25,7 +25,7 @@ import de.daldaro.core.mobile.ui.voizeicons.Exclamation
 import de.daldaro.core.mobile.ui.voizeicons.NoteList
 
 /**
- * Shows every optional slot together: a title, a message, custom content and high priority. The
+ * Shows every optional slot together: a title, a message, expandable content and the indicator. The
  * long exception text with a URL checks how lines and long tokens wrap.
  */
 @Composable
@@ -36,16 +36,16 @@ fun errorPreview() {
         MessageBoxType.ERROR,
         message =
         "I'm a test message.".toUiText(),
-        content = {
+        expandableContent = {
             BodySmall(
                 "IntegrationException: Integration 'integration-service' thrown exception in loadEmergencySheet\n\n" +
                     "Caused by: HttpRequestTimeoutException: Request timeout has expired [url=https://api.example/v1/data/emergency-sheets/6869, request_timeout=15000 ms]",
             )
         },
         modifier = Modifier,
-        isHighPriority = true,
+        showIndicator = true,
         title = "I'm a test title.".toUiText(),
-        iconVector = DaldaroIcons.Exclamation,
+        customIcon = DaldaroIcons.Exclamation,
     )
 }
 
@@ -56,7 +56,7 @@ fun infoPreview() {
     // scope. It makes the text stack take the remaining space.
     MessageBox(
         type = MessageBoxType.INFO,
-        iconVector = FeatherIcons.Camera,
+        customIcon = FeatherIcons.Camera,
         content = {
             Column(
                 modifier = Modifier.weight(1f),
@@ -90,10 +90,10 @@ fun neutralPreview() {
         message =
         "I’m a test note.",
         modifier = Modifier.wrapContentWidth(align = Alignment.Start),
-        iconVector = DaldaroIcons.NoteList,
-        isHighPriority = true,
-        padding = PaddingValues(Space.s8),
-        spaceBetweenIconAndContent = Space.s6,
-        messageColor = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
+        customIcon = DaldaroIcons.NoteList,
+        showIndicator = true,
+        contentPadding = PaddingValues(Space.s8),
+        iconSpacing = Space.s6,
+        contentColor = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
     )
 }

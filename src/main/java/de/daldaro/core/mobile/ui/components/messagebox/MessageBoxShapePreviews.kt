@@ -28,9 +28,9 @@ fun startIndicatorWrapperPreview() {
                 .width(300.dp)
                 .height(160.dp),
             shape = MessageBoxShape(
-                shapeEnd = shapeStart,
-                padding = 8.dp,
-                strokeWidth = 2.dp,
+                cornerSize = shapeStart,
+                indicatorWidth = 8.dp,
+                indicatorHeight = 2.dp,
                 indicatorPosition = MessageBoxShape.IndicatorPosition.Start,
             ),
             color = MaterialTheme.daldaroColors.surfaceContainer,
@@ -55,9 +55,9 @@ fun endIndicatorWrapperPreview() {
                 .width(300.dp)
                 .height(160.dp),
             shape = MessageBoxShape(
-                shapeEnd = shapeStart,
-                padding = 8.dp,
-                strokeWidth = 2.dp,
+                cornerSize = shapeStart,
+                indicatorWidth = 8.dp,
+                indicatorHeight = 2.dp,
                 indicatorPosition = MessageBoxShape.IndicatorPosition.End,
             ),
             color = MaterialTheme.daldaroColors.surfaceContainer,

@@ -47,14 +47,14 @@ object ComposableSingletonsLabeledCheckBoxKt {
                         }
                     }
 
-                    // The sample ignores its own taps because onCheckedChanged does nothing. Its
+                    // The sample ignores its own taps because onCheckedChange does nothing. Its
                     // checked and error looks change only through the controls above. This lets
                     // both states be shown in any combination.
                     LabeledCheckBox(
                         label = "Example Checkbox",
-                        isChecked = state.value,
-                        error = state2.value,
-                        onCheckedChanged = { },
+                        checked = state.value,
+                        enabled = state2.value,
+                        onCheckedChange = { },
                         modifier = Modifier.padding(vertical = 0.dp, horizontal = 0.dp)
                     )
                 }

@@ -22,9 +22,9 @@ private fun renderClickableRowPreview() {
     // other row previews follow.
     val clickableRow =
         ProfileScreenListItem.ClickableRow(
-            text = "ChatGPT please generate a random UUID".toUiText(),
+            title = "ChatGPT please generate a random UUID".toUiText(),
             icon = Icons.Default.ContentCopy,
-            value = 0,
+            clickAction = 0,
         )
 
     // The empty callback makes taps in the preview do nothing.

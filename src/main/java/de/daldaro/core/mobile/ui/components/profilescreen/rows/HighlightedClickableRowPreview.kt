@@ -18,7 +18,7 @@ private fun renderHighlightedClickableRowPreview() {
             description = "Lerne die Grundfunktionen der App kennen.".toUiText(),
             icon = Octicons.MortarBoard24,
             iconSize = Size.S24,
-            value = 0,
+            clickAction = 0,
         )
     // The empty callback makes taps in the preview do nothing.
     HighlightedClickableRow(highlightedClickableRow, {})

@@ -8,7 +8,7 @@ import de.daldaro.core.mobile.ui.components.profilescreen.ProfileScreenListItem
  * Overload for lists without custom rows. Passing a Custom item here throws IllegalStateException,
  * so callers with Custom items must use the overload that takes renderCustomItem.
  */
-fun <Action> LazyListScope.renderProfileScreenRow(
+fun <Action : Any> LazyListScope.renderProfileScreenRow(
     item: ProfileScreenListItem<Action>, onAction: (Action) -> Unit
 ) {
     // Each branch adds exactly one lazy item, except Section, which hands off to
@@ -22,14 +22,14 @@ fun <Action> LazyListScope.renderProfileScreenRow(
 
         is ProfileScreenListItem.Section -> renderProfileScreenSection(item, onAction)
 
-        is ProfileScreenListItem.Custom -> error("Use the renderProfileScreenRow with renderCustomItem parameter for custom items")
+        is ProfileScreenListItem.Custom<*, *> -> error("Use the renderProfileScreenRow with renderCustomItem parameter for custom items")
 
         is ProfileScreenListItem.SelectableButtonGroup -> item { SelectableButtonGroup(item, { onAction(it) }) }
         is ProfileScreenListItem.SelectableRowGroup -> item { SelectableRowGroup(item, { onAction(it) }) }
     }
 }
 
-fun <Action, CustomData> LazyListScope.renderProfileScreenRow(
+fun <Action : Any, CustomData> LazyListScope.renderProfileScreenRow(
     item: ProfileScreenListItem<Action>,
     onAction: (Action) -> Unit,
     renderCustomItem: @Composable (CustomData) -> Unit,
@@ -44,7 +44,7 @@ fun <Action, CustomData> LazyListScope.renderProfileScreenRow(
         is ProfileScreenListItem.SliderRow -> item { SliderRow(item, onAction) }
         is ProfileScreenListItem.Section -> renderProfileScreenSection(item, onAction, renderCustomItem)
 
-        is ProfileScreenListItem.Custom -> {
+        is ProfileScreenListItem.Custom<*, *> -> {
             // Custom items without data are skipped
             if ((item.data as CustomData?) != null) {
                 // The cast to CustomData is unchecked, so data of the wrong type is not caught

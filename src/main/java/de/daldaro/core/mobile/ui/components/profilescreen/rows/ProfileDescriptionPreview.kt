@@ -13,31 +13,29 @@ import de.daldaro.core.mobile.ui.uitext.toUiText
 private fun renderLongNameProfileDescription() {
     ProfileDescription(
         ProfileScreenListItem.ProfileDescriptionRow(
-            integrationName = "thisisareallylongintegrationname".toUiText(),
-            fullName = "Max 'Mustermann' Mustermann".toUiText(),
+            integrationCredentials = "thisisareallylongintegrationname".toUiText(),
+            userDisplayName = "Max 'Mustermann' Mustermann".toUiText(),
             firstName = "Max".toUiText(),
             lastName = "Mustermann".toUiText(),
-            role = "Pflegefachkraft".toUiText(),
-            properties = null,
+            userRole = "Pflegefachkraft".toUiText(),
         ),
     )
 }
 
 /**
  * This is the same row with a short integration name, for comparison with the long-name preview.
- * Both previews leave properties null.
+ * Both previews leave the picture unset.
  */
 @Preview
 @Composable
 private fun renderDemoProfileDescription() {
     ProfileDescription(
         ProfileScreenListItem.ProfileDescriptionRow(
-            integrationName = "DEMO01".toUiText(),
-            fullName = "Max 'Mustermann' Mustermann".toUiText(),
+            integrationCredentials = "DEMO01".toUiText(),
+            userDisplayName = "Max 'Mustermann' Mustermann".toUiText(),
             firstName = "Max".toUiText(),
             lastName = "Mustermann".toUiText(),
-            role = "Pflegefachkraft".toUiText(),
-            properties = null,
+            userRole = "Pflegefachkraft".toUiText(),
         ),
     )
 }

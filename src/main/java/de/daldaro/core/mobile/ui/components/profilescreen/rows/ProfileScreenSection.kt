@@ -17,7 +17,7 @@ import de.daldaro.core.mobile.ui.typography.TitleSmallEmphasized
  * This overload forwards renderCustomItem so custom rows can be drawn. The header is always one
  * lazy item, and each row adds its own items.
  */
-fun <Action, CustomData> LazyListScope.renderProfileScreenSection(
+fun <Action : Any, CustomData> LazyListScope.renderProfileScreenSection(
     data: ProfileScreenListItem.Section<Action>,
     onAction: (Action) -> Unit,
     renderCustomItem: @Composable (CustomData) -> Unit,
@@ -50,7 +50,7 @@ fun <Action, CustomData> LazyListScope.renderProfileScreenSection(
   }
 }
 
-fun <Action> LazyListScope.renderProfileScreenSection(
+fun <Action : Any> LazyListScope.renderProfileScreenSection(
     data: ProfileScreenListItem.Section<Action>,
     onAction: (Action) -> Unit,
     modifier: Modifier = Modifier,

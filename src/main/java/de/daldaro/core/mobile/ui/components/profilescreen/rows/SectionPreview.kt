@@ -12,31 +12,31 @@ import de.daldaro.core.mobile.ui.AppTheme
 @Composable
 private fun renderSectionPreview() {
     // The section is a LazyListScope extension because renderProfileScreenSection needs a lazy
-    // list scope. It only runs inside the LazyColumn below. The two rows differ only in turnOnText
-    // (true, then false), so both variants show side by side.
+    // list scope. It only runs inside the LazyColumn below. The two rows are alike, as the row
+    // has no separate on-text setting.
     val section: LazyListScope.() -> Unit = {
         renderProfileScreenSection(
             ProfileScreenListItem.Section(
-                text = "Spracherkennung verbessern".toUiText(),
-                listItems =
+                title = "Spracherkennung verbessern".toUiText(),
+                items =
                     listOf(
                         ProfileScreenListItem.ToggleableRow(
-                            text = "Screenshot-Modus".toUiText(),
+                            title = "Screenshot-Modus".toUiText(),
                             description =
                                 "Im Screenshot-Modus werden alle Bewohnernamen ausgeblendet, um Bildschirmaufnahmen zu ermöglichen.".toUiText(),
-                            turnOnText = true,
-                            value = 0,
-                            turnedOn = false,
-                            button = null,
+                            checkIsLoading = false,
+                            onCheckAction = 0,
+                            isChecked = false,
+                            extraAction = null,
                         ),
                         ProfileScreenListItem.ToggleableRow(
-                            text = "Screenshot-Modus".toUiText(),
+                            title = "Screenshot-Modus".toUiText(),
                             description =
                                 "Im Screenshot-Modus werden alle Bewohnernamen ausgeblendet, um Bildschirmaufnahmen zu ermöglichen.".toUiText(),
-                            turnOnText = false,
-                            value = 0,
-                            turnedOn = false,
-                            button = null,
+                            checkIsLoading = false,
+                            onCheckAction = 0,
+                            isChecked = false,
+                            extraAction = null,
                         ),
                     ),
             ),

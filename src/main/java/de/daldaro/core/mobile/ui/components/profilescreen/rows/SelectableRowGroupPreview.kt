@@ -22,26 +22,26 @@ private fun renderSelectableRowGroupPreview() {
     // is marked selected at a time.
     val selectableRowGroup =
         ProfileScreenListItem.SelectableRowGroup(
-            groupLabel = "Farbschema".toUiText(),
+            title = "Farbschema".toUiText(),
             options =
                 listOf(
                     ProfileScreenListItem.SelectableRowGroup.SelectableOption(
-                        label = "Heller Modus".toUiText(),
+                        title = "Heller Modus".toUiText(),
                         description = null,
-                        selected = value == ThemeOption.LIGHT,
-                        value = ThemeOption.LIGHT,
+                        isSelected = value == ThemeOption.LIGHT,
+                        clickAction = ThemeOption.LIGHT,
                     ),
                     ProfileScreenListItem.SelectableRowGroup.SelectableOption(
-                        label = "Dunkler Modus".toUiText(),
+                        title = "Dunkler Modus".toUiText(),
                         description = null,
-                        selected = value == ThemeOption.DARK,
-                        value = ThemeOption.DARK,
+                        isSelected = value == ThemeOption.DARK,
+                        clickAction = ThemeOption.DARK,
                     ),
                     ProfileScreenListItem.SelectableRowGroup.SelectableOption(
-                        label = "System".toUiText(),
+                        title = "System".toUiText(),
                         description = "Nutzt den Standardmodus deines Geräts.".toUiText(),
-                        selected = value == ThemeOption.SYSTEM,
-                        value = ThemeOption.SYSTEM,
+                        isSelected = value == ThemeOption.SYSTEM,
+                        clickAction = ThemeOption.SYSTEM,
                     ),
                 ),
         )

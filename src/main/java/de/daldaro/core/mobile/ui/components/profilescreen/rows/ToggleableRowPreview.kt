@@ -18,19 +18,19 @@ private fun renderSimpleToggleableRow() {
     var turnOnState by remember { mutableStateOf(false) }
     val toggleableRow =
         ProfileScreenListItem.ToggleableRow(
-            text = "Erhebung erlauben".toUiText(),
+            title = "Erhebung erlauben".toUiText(),
             description = null,
-            turnOnText = false,
-            value = 0,
-            turnedOn = turnOnState,
-            button = null,
+            checkIsLoading = false,
+            onCheckAction = 0,
+            isChecked = turnOnState,
+            extraAction = null,
         )
     // The callback negates the flag rather than reading a passed value, so every call flips it.
     ToggleableRow(toggleableRow, { turnOnState = !turnOnState })
 }
 
 /**
- * This is the simple row plus a two-sentence description and turnOnText = true, to check wrapping
+ * This is the simple row plus a two-sentence description, to check wrapping
  * with longer text.
  */
 @Preview(name = "Light - Text")
@@ -39,13 +39,13 @@ private fun renderToggleableRowLongText() {
     var turnOnState by remember { mutableStateOf(false) }
     val toggleableRow =
         ProfileScreenListItem.ToggleableRow(
-            text = "Erhebung erlauben".toUiText(),
+            title = "Erhebung erlauben".toUiText(),
             description = ("Lorem ipsum dolor sit amet, consectetur adipiscing elit. " +
                     "Sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.").toUiText(),
-            turnedOn = turnOnState,
-            turnOnText = true,
-            value = 0,
-            button = null,
+            isChecked = turnOnState,
+            checkIsLoading = false,
+            onCheckAction = 0,
+            extraAction = null,
         )
     ToggleableRow(toggleableRow, { turnOnState = !turnOnState })
 }
@@ -59,16 +59,16 @@ private fun renderToggleableRowWithButton() {
     var turnOnState by remember { mutableStateOf(false) }
     val toggleableRow =
         ProfileScreenListItem.ToggleableRow(
-            button =
+            extraAction =
                 ProfileScreenListItem.ToggleableRow.ToggleableRowButton(
-                    text = "Details zur Zustimmung".toUiText(),
-                    value = 0,
+                    title = "Details zur Zustimmung".toUiText(),
+                    clickAction = 0,
                 ),
-            text = "Erhebung erlauben".toUiText(),
+            title = "Erhebung erlauben".toUiText(),
             description = null,
-            turnOnText = false,
-            value = 0,
-            turnedOn = turnOnState,
+            checkIsLoading = false,
+            onCheckAction = 0,
+            isChecked = turnOnState,
         )
     ToggleableRow(toggleableRow, { turnOnState = !turnOnState })
 }
@@ -82,16 +82,16 @@ private fun renderToggleableRowWithDetails() {
     var turnOnState by remember { mutableStateOf(false) }
     val toggleableRow =
         ProfileScreenListItem.ToggleableRow(
-            button =
+            extraAction =
                 ProfileScreenListItem.ToggleableRow.ToggleableRowButton(
-                    text = "Details zur Zustimmung".toUiText(),
-                    value = 0,
+                    title = "Details zur Zustimmung".toUiText(),
+                    clickAction = 0,
                 ),
-            text = "Erhebung erlauben".toUiText(),
+            title = "Erhebung erlauben".toUiText(),
             description = null,
-            turnOnText = false,
-            value = 0,
-            turnedOn = turnOnState,
+            checkIsLoading = false,
+            onCheckAction = 0,
+            isChecked = turnOnState,
         )
     ToggleableRow(toggleableRow, { turnOnState = !turnOnState })
 }
