@@ -82,7 +82,7 @@ fun MeasureFormCardSubForms(callbacks: SeniorCareSpeechUiCallbacks,
             }
         }
 
-        // Each card starts with its accordion closed and collapsed.
+        // Each card is a sub-form card without a remove button.
         FormCard(callbacks,
             now,
             userBirthdate,
@@ -93,7 +93,7 @@ fun MeasureFormCardSubForms(callbacks: SeniorCareSpeechUiCallbacks,
             submitThis,
             later,
             remove,
-            accordionOpen = false,
-            collapsed = true)
+            showRemoveButton = false,
+            isSubForm = true)
     }
 }
