@@ -7,7 +7,7 @@ import okio.Timeout
 /**
  * A simple sink, that passes all written bytes into the given [onClose] function when it is closed.
  */
-private class CollectingSink(
+internal class CollectingSink(
     private val onClose: (ByteArray) -> Unit,
 ) : Sink {
     private val buffer = Buffer()

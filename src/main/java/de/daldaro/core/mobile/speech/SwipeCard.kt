@@ -133,7 +133,7 @@ fun <T> SwipeCard(
 /**
  * Distinct values give the preview a concrete T for each side.
  */
-private enum class SwipeCardPreviewAction {
+internal enum class SwipeCardPreviewAction {
     Left,
     Right,
 }

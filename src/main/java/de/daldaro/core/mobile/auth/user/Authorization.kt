@@ -12,7 +12,7 @@ import net.openid.appauth.AuthorizationService
  * Runs an AppAuth authorization request as an activity result and reports the outcome as a Result
  * instead of throwing.
  */
-private class Authorization(
+internal class Authorization(
     private val authorizationService: AuthorizationService,
 ) : ActivityResultContract<
         AuthorizationRequest,

@@ -12,7 +12,7 @@ import net.openid.appauth.EndSessionResponse
  * Runs an AppAuth end-session request as an activity result and reports the outcome as a Result
  * instead of throwing.
  */
-private class Logout(
+internal class Logout(
     private val authorizationService: AuthorizationService,
 ) : ActivityResultContract<
         EndSessionRequest,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoded from the "token_length" key, while chars and labels use their property names.
  */
 @Serializable
-private data class TrueCasingLSTMConfig(
+internal data class TrueCasingLSTMConfig(
     @SerialName("token_length")
     val tokenLength: Int,
     val chars: List<String>,

@@ -99,7 +99,7 @@ import androidx.compose.material3.IconButton
 // LocalSpeechTextEditorContext and LocalSpeechTextEditorNativeEditing are declared in
 // SpeechTextEditorKt.kt.
 
-private val AnalyticsEvents =
+internal val AnalyticsEvents =
   object {
     val OPEN_KEYBOARD = "SPEECH_TEXT_EDITOR_OPEN_KEYBOARD"
     val BACKSPACE = "SPEECH_TEXT_EDITOR_BACKSPACE"

@@ -191,7 +191,7 @@ private fun CompactSpeechTextEditorPreview2() {
 }
 
 @Composable
-private fun LoadingBox(
+internal fun LoadingBox(
     paddingValues: PaddingValues,
     modifier: Modifier = Modifier,
 ) {

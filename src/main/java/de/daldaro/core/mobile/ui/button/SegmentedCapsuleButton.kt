@@ -145,8 +145,8 @@ private fun AnimatedContentTransitionScope<*>.makeTransitionSpec(isAppearing: Bo
  * Negative spacing pulls the button 16dp over the trailing edge of the segment. The cleared cutout
  * then separates the two shapes visually.
  */
-private val Overlap = 16.dp
-private val CutoutGap = 4.dp
+internal val Overlap = 16.dp
+internal val CutoutGap = 4.dp
 
 @Composable
 @Preview("Dynamic App Theme", device = "id:tv_4k", showBackground = true)

@@ -37,7 +37,7 @@ import de.daldaro.core.mobile.ui.typography.meaninglessTypography
 /**
  * Both showcases use this shared width, so their swatches line up in one column.
  */
-private val COLUMN_WIDTH = 300.dp
+internal val COLUMN_WIDTH = 300.dp
 
 @Composable
 private fun Hint(

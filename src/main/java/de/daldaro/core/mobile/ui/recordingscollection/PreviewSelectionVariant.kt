@@ -3,7 +3,7 @@ package de.daldaro.core.mobile.ui.recordingscollection
 /**
  * Declared private, so only this file can use these variants.
  */
-private enum class PreviewSelectionVariant {
+internal enum class PreviewSelectionVariant {
     All,
     SingleResident,
     SingleDoctor,

@@ -3,7 +3,7 @@ package de.daldaro.core.mobile.ui.recordingscollection
 /**
  * Declared private, so only this file can use these variants.
  */
-private enum class PreviewStateVariant {
+internal enum class PreviewStateVariant {
     Loading,
     Main,
     Done,

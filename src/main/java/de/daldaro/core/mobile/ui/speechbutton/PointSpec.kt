@@ -3,7 +3,7 @@ package de.daldaro.core.mobile.ui.speechbutton
 import androidx.compose.ui.geometry.Offset
 
 /** Static data for one point: base position and per-point constants. */
-private data class PointSpec(
+internal data class PointSpec(
     /** Base position of the point. */
     val basePosition: Offset,
     /** Per-point wiggle phase offset. */

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.LayoutDirection
 /**
  * Utility class to combine two [PaddingValues] into one by adding them together.
  */
-private class CombinedPaddings(
+internal class CombinedPaddings(
     private val firstPaddings: PaddingValues,
     private val secondPaddings: PaddingValues
 ) : PaddingValues {

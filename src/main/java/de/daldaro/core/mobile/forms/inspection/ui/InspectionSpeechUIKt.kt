@@ -246,7 +246,7 @@ private fun InspectionSpeechUIHeader(
 }
 
 @Composable
-private fun LoadingIndicator(modifier: Modifier = Modifier) {
+internal fun LoadingIndicator(modifier: Modifier = Modifier) {
     DaldaroSurface(
         modifier = modifier,
         shape = CircleShape,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Private, so only this file can use it; holds male and female prompts.
  */
 @Serializable
-private data class LLMGrammarCorrectionConfigV1(
+internal data class LLMGrammarCorrectionConfigV1(
     val malePrompt: String,
     val femalePrompt: String,
 )

@@ -59,7 +59,7 @@ fun AppConfigStatusRoute(
 }
 
 @Composable
-private fun AppConfigStatusScreen(
+internal fun AppConfigStatusScreen(
     list: List<AppState>,
     onBack: () -> Unit,
     modifier: Modifier = Modifier,

@@ -38,7 +38,7 @@ private fun ignoreEmptyAction(action: RecordingsAction) {}
 
 @Preview
 @Composable
-private fun emptyRecordingsPreview() {
+internal fun emptyRecordingsPreview() {
     // An empty list exercises the no-recordings layout.
     RecordingsContent(emptyList(), ::ignoreEmptyAction)
 }
@@ -63,7 +63,7 @@ internal fun RowScope.uploadAllButton() {
 
 @Preview
 @Composable
-private fun recordingsListPreview() {
+internal fun recordingsListPreview() {
     // The entries cover both shapes: one has date, time and transcriptId set, the other has them
     // null.
     val list =

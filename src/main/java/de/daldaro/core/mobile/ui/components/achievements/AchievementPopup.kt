@@ -302,7 +302,7 @@ private fun MilestonePopupPreview() {
 }
 
 @Composable
-private fun AchievementPopupContentPreview(
+internal fun AchievementPopupContentPreview(
     state: AchievementPopupState
 ) {
     DaldaroSurface {

@@ -3,4 +3,4 @@ package de.daldaro.core.mobile.ui.components.shimmer
 /**
  * Has no state or members beyond the marker interface.
  */
-private class ShimmerContainerScopeImpl : ShimmerContainerScope
+internal class ShimmerContainerScopeImpl : ShimmerContainerScope

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
 
-private class SimpleShimmerModifierNode(shape: Shape) : BaseShimmerModifierNode() {
+internal class SimpleShimmerModifierNode(shape: Shape) : BaseShimmerModifierNode() {
 
     var shape: Shape = shape
         set(value) {

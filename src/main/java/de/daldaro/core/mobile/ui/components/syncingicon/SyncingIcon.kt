@@ -177,7 +177,7 @@ public fun SyncingIcon(
 }
 
 @Composable
-private fun NumberBubble(count: Int, color: Color, modifier: Modifier = Modifier) {
+internal fun NumberBubble(count: Int, color: Color, modifier: Modifier = Modifier) {
     DaldaroSurface(
         modifier = modifier.height(Size.s16).widthIn(min = Size.s16),
         shape = CircleShape,

@@ -15,7 +15,7 @@ import de.daldaro.core.mobile.ui.Space
  * colour, or the warning colour if it lies outside the stored bounds. Every other entry gets the
  * standard marker.
  */
-private class CustomPointProvider(
+internal class CustomPointProvider(
     standardColor: Color,
     newValueColor: Color,
     warningValueColor: Color,

@@ -77,7 +77,7 @@ private val SpeechButtonToResultsListVerticalOffset = 20.dp
 
 private val EstimatedCardTitleAndMarginsHeight = 100.dp
 
-private val ReportErrorButtonHideDelay = 2000L
+internal val ReportErrorButtonHideDelay = 2000L
 
 @Composable
 fun HospitalSpeechResults(results: HospitalSpeechUiScreenState.ContentState.SpeechResults, formNamingConfig: HospitalNamingConfig, horizontalPadding: Dp, verticalPadding: Dp, performViewAction: (HospitalSpeechUiViewAction) -> Unit, modifier: Modifier = Modifier) {

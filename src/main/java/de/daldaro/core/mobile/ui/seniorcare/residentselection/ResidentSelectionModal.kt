@@ -75,9 +75,9 @@ import org.jetbrains.compose.ui.tooling.preview.Preview
 private val ModalTitle: Resource = Res.string.speech_ui_select_resident.toUiText()
 private val DefaultSearchPlaceholder: Resource = Res.string.resident_selection_search_placeholder.toUiText()
 
-private val AreaFilteredHeaderLabel: Resource =
+internal val AreaFilteredHeaderLabel: Resource =
     Res.string.resident_selection_area_filtered_header.toUiText()
-private val AllResidentsHeaderLabel: Resource =
+internal val AllResidentsHeaderLabel: Resource =
     Res.string.resident_selection_all_residents_header.toUiText()
 private val NoResultsLabel: Resource =
     Res.string.resident_selection_no_results.toUiText()
@@ -441,7 +441,7 @@ private fun SectionHeader(title: UiText) {
 }
 
 @Composable
-private fun ResidentItem(
+internal fun ResidentItem(
     resident: Resident,
     isSelected: Boolean,
     onClick: () -> Unit,
@@ -500,7 +500,7 @@ private fun ResidentItem(
 }
 
 @Composable
-private fun EmptyState() {
+internal fun EmptyState() {
   Box(
       modifier = Modifier.fillMaxWidth()
           .fillMaxHeight()

@@ -76,8 +76,8 @@ import kotlin.math.max
  */
 val SPEECH_UI_RESULTS_SPACE_TO_SPEECH_BUTTON = 20.dp
 
-private val ReportErrorButtonHideDelay = 2000L
-private val ReportErrorButtonLabel = Res.string.speech_ui_report_error_button_label.toUiText()
+internal val ReportErrorButtonHideDelay = 2000L
+internal val ReportErrorButtonLabel = Res.string.speech_ui_report_error_button_label.toUiText()
 
 private val reportErrorButtonBackground = ThemedColor(RawColors.black, RawColors.grey10)
 

@@ -2,7 +2,7 @@ package de.daldaro.core.mobile.ui.seniorcare.speechui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SpeechTextEditorRecordingCollector(
+internal class SpeechTextEditorRecordingCollector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<SeniorCareSpeechUiScreenState> {
     /**

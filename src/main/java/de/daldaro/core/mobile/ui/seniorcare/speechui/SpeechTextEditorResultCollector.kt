@@ -4,7 +4,7 @@ import de.daldaro.core.shared.speech.session.ProcessedResult
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SpeechTextEditorResultCollector(
+internal class SpeechTextEditorResultCollector(
     private val collector: FlowCollector<ProcessedResult>,
 ) : FlowCollector<SeniorCareSpeechUiScreenState> {
     /**

@@ -148,7 +148,7 @@ internal fun InspectionSpeechUIResultView(
  * between success and warning to show that state.
  */
 @Composable
-private fun ResultButtons(
+internal fun ResultButtons(
   onSubmit: () -> Unit,
   onDiscard: () -> Unit,
   valid: Boolean,

@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 /**
  * Yields one Earned and one InProgress value, so each badge variant gets its own preview.
  */
-private class DocumentationBadgeStateProvider : PreviewParameterProvider<DocumentationBadgeState> {
+internal class DocumentationBadgeStateProvider : PreviewParameterProvider<DocumentationBadgeState> {
     override val values: Sequence<DocumentationBadgeState> = sequenceOf(
         DocumentationBadgeState.Earned(entriesCount = 100),
         DocumentationBadgeState.InProgress(remainingCount = 42),

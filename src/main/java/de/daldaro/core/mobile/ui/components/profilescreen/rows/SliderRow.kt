@@ -31,7 +31,7 @@ import de.daldaro.core.mobile.ui.typography.TitleMedium
 import de.daldaro.core.mobile.ui.typography.TitleSmall
 
 @Composable
-private fun FontScaleStepLabels(modifier: Modifier = Modifier) {
+internal fun FontScaleStepLabels(modifier: Modifier = Modifier) {
   Row(
     modifier = modifier.fillMaxWidth().padding(horizontal = Space.S12),
     horizontalArrangement = Arrangement.SpaceBetween,

@@ -3,7 +3,7 @@ package de.daldaro.core.mobile.ui.components.profilescreen.rows
 /**
  * Because this enum is private, only this file can use it.
  */
-private enum class ThemeOption {
+internal enum class ThemeOption {
   LIGHT,
   DARK,
   SYSTEM,

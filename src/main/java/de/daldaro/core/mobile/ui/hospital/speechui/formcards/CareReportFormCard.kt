@@ -75,7 +75,7 @@ import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
 private val SpeechEditorPlaceholder = Res.string.speech_ui_formcard_care_report_input_placeholder.toUiText()
-private val AddAssessmentButtonLabel = Res.string.speech_ui_formcard_care_report_add_assessment_label.toUiText()
+internal val AddAssessmentButtonLabel = Res.string.speech_ui_formcard_care_report_add_assessment_label.toUiText()
 private val CategoryModalTitle = Res.string.speech_ui_formcard_care_report_select_category.toUiText()
 
 @OptIn(ExperimentalLayoutApi::class)

@@ -308,7 +308,7 @@ private fun FluidIntakeProgress(
 }
 
 @Composable
-private fun FluidProgressIndicator(
+internal fun FluidProgressIndicator(
     progress: Float,
     secondProgress: Float,
     modifier: Modifier = Modifier,

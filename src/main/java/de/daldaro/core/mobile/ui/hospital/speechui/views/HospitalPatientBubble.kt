@@ -56,7 +56,7 @@ import de.daldaro.core.shared.forms.hospital.HospitalFormAI
 import de.daldaro.core.shared.forms.hospital.datamodel.Patient
 
 // Minimum height of the bubble content.
-private val DefaultBubbleHeight = 58.dp
+internal val DefaultBubbleHeight = 58.dp
 
 @Composable
 fun HospitalPatientBubble(
@@ -123,7 +123,7 @@ fun HospitalPatientBubble(
 }
 
 @Composable
-private fun BubbleContent(
+internal fun BubbleContent(
     modifier: Modifier = Modifier,
     content: @Composable RowScope.() -> Unit
 ) {
@@ -236,4 +236,4 @@ fun HospitalFormAI.OutputState.toPatientBubbleState(): HospitalPatientBubbleStat
  * This is resolved to a Resource once at file level. The string itself is looked up through
  * asString during composition.
  */
-private val SelectPatientLabel: Resource = Res.string.speech_ui_select_patient.toUiText()
+internal val SelectPatientLabel: Resource = Res.string.speech_ui_select_patient.toUiText()

@@ -43,10 +43,10 @@ import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.components.shimmer.ShimmerContainer
 import de.daldaro.core.shared.forms.hospital.datamodel.Patient
 
-private val residentImageSize = Size.S48
+internal val residentImageSize = Size.S48
 
 @Composable
-private fun EmptyResidentAvatar() {
+internal fun EmptyResidentAvatar() {
     val borderWidth = 4.dp
     // Stroke takes its width in pixels, so the 4dp border is converted before building the dash
     // style.

@@ -95,7 +95,7 @@ fun AddAssessmentModal(
 }
 
 @Composable
-private fun AddAssessmentModalContent(
+internal fun AddAssessmentModalContent(
     items: List<AssessmentConfig>,
     onDismiss: () -> Unit,
     onAssessmentSelect: (FormIdentifier.Assessment) -> Unit,
@@ -203,7 +203,7 @@ fun AddProtocolModalContentPreview() {
 // components
 
 @Composable
-private fun AssessmentButton(
+internal fun AssessmentButton(
     config: AssessmentConfig,
     onClick: () -> Unit,
 ) {

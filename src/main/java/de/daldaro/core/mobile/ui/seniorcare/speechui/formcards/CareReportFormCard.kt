@@ -804,7 +804,7 @@ private fun setPreviewCheckSet(state: MutableState<Boolean>, value: Boolean) {
 // In category mode a single slot shows an editable item and a multi slot a removable one;
 // otherwise a plain clickable item is shown.
 @Composable
-private fun CategoryItemByMode(
+internal fun CategoryItemByMode(
     category: String,
     slot: String,
     categoryMode: Boolean,

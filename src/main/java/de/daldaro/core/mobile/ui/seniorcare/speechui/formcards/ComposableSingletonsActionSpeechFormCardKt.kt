@@ -44,7 +44,7 @@ private fun previewSelectedForm() {
 }
 
 @Composable
-private fun previewNullForm() {
+internal fun previewNullForm() {
     // Same config and errors as the preview above, but the form holds null, so no option is
     // selected. Compare the two to see the empty state.
     ActionSpeechFormCard(

@@ -64,7 +64,7 @@ import kotlin.time.Duration.Companion.hours
  * Built once per file from a string resource. The resolve() call at draw time yields the text for
  * the active locale.
  */
-private val HistoryLabel = Res.string.speech_ui_formcard_positioning_history_previous_label.toUiText()
+internal val HistoryLabel = Res.string.speech_ui_formcard_positioning_history_previous_label.toUiText()
 
 /**
  * last is newer than secondLast whenever both come from the loader above. Both null means the card

@@ -6,7 +6,7 @@ import de.daldaro.core.mobile.ui.uitext.UiText
 /**
  * Private to this file; equality compares both the icon and the text.
  */
-private data class BasicSuggestionButtonData(
+internal data class BasicSuggestionButtonData(
     val icon: ImageVector,
     val text: UiText,
 ) : SuggestionButtonData

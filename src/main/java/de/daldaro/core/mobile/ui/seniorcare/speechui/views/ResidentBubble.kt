@@ -46,9 +46,9 @@ import de.daldaro.core.shared.forms.seniorcare.SeniorCareFormAI
 import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
-private val SelectResidentLabel: Resource = Res.string.speech_ui_select_resident.toUiText()
+internal val SelectResidentLabel: Resource = Res.string.speech_ui_select_resident.toUiText()
 private val DefaultBubbleHeight = 56.dp
-private val ResidentImageSize = Size.s40
+internal val ResidentImageSize = Size.s40
 
 sealed interface ResidentBubbleState {
     data object UnknownResident : ResidentBubbleState

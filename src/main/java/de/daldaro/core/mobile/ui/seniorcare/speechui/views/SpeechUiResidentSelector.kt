@@ -48,10 +48,10 @@ import de.daldaro.core.mobile.ui.components.shimmer.ShimmerContainer
 import de.daldaro.core.mobile.ui.seniorcare.LocalResidentSalutationShown
 import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
 
-private val residentImageSize = Size.s48
+internal val residentImageSize = Size.s48
 
 @Composable
-private fun EmptyResidentAvatar() {
+internal fun EmptyResidentAvatar() {
     val strokeWidth = 4.dp
     // Stroke takes its width in pixels, so the dp value is converted for the current density.
     val strokeWidthPx = strokeWidth.toPx()

@@ -71,7 +71,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.MeasureConfig
  * they follow the current locale.
  */
 private val AllTitleLabel = Res.string.speech_ui_unmatched_measure_all_measures.toUiText()
-private val DoneButtonLabel = Res.string.speech_ui_unmatched_measure_done_button.toUiText()
+internal val DoneButtonLabel = Res.string.speech_ui_unmatched_measure_done_button.toUiText()
 private val SearchPlaceholderLabel = Res.string.speech_ui_unmatched_measure_search_placeholder.toUiText()
 private val EmptySearchLabel = Res.string.speech_ui_unmatched_measure_empty_search.toUiText()
 private val NoResultsLabel = Res.string.speech_ui_unmatched_measure_no_results.toUiText()

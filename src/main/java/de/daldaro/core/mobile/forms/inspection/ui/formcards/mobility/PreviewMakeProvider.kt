@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 /**
  * Each make becomes a separate preview rendering.
  */
-private class PreviewMakeProvider : PreviewParameterProvider<String> {
+internal class PreviewMakeProvider : PreviewParameterProvider<String> {
   override val values: Sequence<String> = sequenceOf(
     "Audi",
     "Citroën",

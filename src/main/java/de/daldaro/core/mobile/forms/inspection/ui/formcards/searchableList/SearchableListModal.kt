@@ -147,7 +147,7 @@ fun SearchableListModal(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SearchableListModalContent(
+internal fun SearchableListModalContent(
     state: SearchableListState,
     query: String?,
     onQueryChanged: (query: String) -> Unit,

@@ -3,7 +3,7 @@ package de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot
 /**
  * Private, so only code in this file can use these values.
  */
-private enum class TimeDirection {
+internal enum class TimeDirection {
     Past,
     Future,
 }
