@@ -122,8 +122,8 @@ import de.daldaro.core.mobile.tracing.TracerProviderMobile
 import de.daldaro.core.mobile.ui.coreViewModules
 import de.daldaro.core.mobile.ui.seniorCareCoreModules
 import de.daldaro.core.mobile.ui.components.settings.util.DevicePropertiesUiMapper
-import de.daldaro.core.mobile.util.getContentsDirectory
-import de.daldaro.core.mobile.util.getFileSystem
+import de.daldaro.core.mobile.util.JvmFileUtils.getContentsDirectory
+import de.daldaro.core.mobile.util.JvmFileUtils.getFileSystem
 import de.daldaro.core.mobile.util.PasswordMasker
 import de.daldaro.core.mobile.util.provideBaseHttpClientProvider
 import de.daldaro.core.shared.devicePropertiesManagerModule
@@ -548,7 +548,7 @@ fun coreKoinModule(
     single<FileSystem> { getFileSystem() }
 
     // Path to the daldaro directory inside the contents directory
-    single<Path> { get<DaldaroInitContext>().getContentsDirectory().resolve("daldaro") }
+    single<Path> { getContentsDirectory(get<DaldaroInitContext>()).resolve("daldaro") }
 
     singleOf(::PostInitManager) {
         // Both bindings resolve to one PostInitManager, so callbacks registered through

@@ -26,7 +26,7 @@ import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.Button
 import de.daldaro.core.mobile.ui.components.WarningBox
-import de.daldaro.core.mobile.ui.seniorcare.speechui.FakeSpeechUICallbacks
+import de.daldaro.core.mobile.ui.seniorcare.speechui.fakeSpeechUICallbacks
 import de.daldaro.core.mobile.ui.seniorcare.speechui.SeniorCareSpeechUiCallbacks
 import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.FormCardScaffold
 import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.vital.BloodSugarFormCard
@@ -323,7 +323,7 @@ private fun VitalDependentMedicationFormCardPreview() {
                             isTimeFrameValid = true,
                         ),
                 ),
-            callbacks = FakeSpeechUICallbacks,
+            callbacks = fakeSpeechUICallbacks,
             onUpdate = {},
             onBack = {},
             isEnabled = true,

@@ -33,7 +33,7 @@ import de.daldaro.core.mobile.ui.seniorcare.speechui.SeniorCareSpeechUiCallbacks
 import de.daldaro.core.mobile.ui.seniorcare.speechui.getFakeMeasureConfig
 import de.daldaro.core.mobile.ui.seniorcare.speechui.getFakeMeasureConfigGroup
 import de.daldaro.core.mobile.ui.seniorcare.speechui.fakeResidents
-import de.daldaro.core.mobile.ui.seniorcare.speechui.getFakeSpeechUICallbacks
+import de.daldaro.core.mobile.ui.seniorcare.speechui.fakeSpeechUICallbacks
 import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.FormCardScaffold
 import de.daldaro.core.shared.forms.DictionarySlotValue
 import de.daldaro.core.shared.forms.seniorcare.SeniorCareFormAI
@@ -544,7 +544,7 @@ private fun MeasureGroupFormCardPreview() {
                     DummySeniorCareSpeechUiContextCompositionLocalProvider {
                         DummySpeechTextEditorCompositionLocalProvider {
                             MeasureFormCard(
-                                callbacks = getFakeSpeechUICallbacks(),
+                                callbacks = fakeSpeechUICallbacks,
                                 form = form,
                                 config = FakeSeniorCareFormConfig.full,
                                 validation = validation,

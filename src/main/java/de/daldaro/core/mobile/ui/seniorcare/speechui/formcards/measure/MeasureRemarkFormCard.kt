@@ -24,7 +24,7 @@ import de.daldaro.core.mobile.ui.previewutils.PreviewControls
 import de.daldaro.core.mobile.ui.seniorcare.speechui.DummySeniorCareSpeechUiContextCompositionLocalProvider
 import de.daldaro.core.mobile.ui.seniorcare.speechui.LocalSeniorCareSpeechUiContext
 import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.CareReportFormCard
-import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.FormCardTitleVerticalSpace
+import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.formCardTitleVerticalSpace
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardTextSlot
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardTextSlotConfig
 import de.daldaro.core.shared.forms.DictionarySlotValue.Single
@@ -100,7 +100,7 @@ fun MeasureRemarkFormCard(
                     filling = filling,
                     onDoneSpeechEditor = labels::runFinalResultPipeline
                 ),
-                modifier = modifier.padding(top = FormCardTitleVerticalSpace)
+                modifier = modifier.padding(top = formCardTitleVerticalSpace)
             )
         }
     }

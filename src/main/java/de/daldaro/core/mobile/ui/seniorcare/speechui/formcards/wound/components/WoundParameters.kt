@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.launchUserAction
 import de.daldaro.core.mobile.ui.seniorcare.speechui.LocalSeniorCareSpeechUiContext
-import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.wound.autofillingFailedMessage
-import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.wound.autofillingFailedOfflineMessage
+import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.wound.AutofillingFailedMessage
+import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.wound.AutofillingFailedOfflineMessage
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCard
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardMultiDictionarySlotConfig
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardSingleDictionarySlotConfig
@@ -42,7 +42,7 @@ fun WoundParameters(
         when (val properties = data.properties) {
             SeniorCareForm.WoundDevelopmentForm.Properties.RetryableError -> {
                 RetryableFormErrorBox(
-                    autofillingFailedMessage.resolve(),
+                    AutofillingFailedMessage.resolve(),
                     {
                         // The analytics event is logged before the rerun starts, so it is recorded
                         // even if the rerun fails.
@@ -59,7 +59,7 @@ fun WoundParameters(
                         }
                     },
                     isOnline,
-                    offlineMessage = autofillingFailedOfflineMessage.resolve(),
+                    offlineMessage = AutofillingFailedOfflineMessage.resolve(),
                 )
             }
 
