@@ -201,7 +201,7 @@ class ConsentManager(
 				type
 			).asFlow().mapToOneOrNull(Dispatchers.Default)
 		) { contracts, permission ->
-			contracts.lastOrNull()?.accepted ?: permission?.accepted
+			contracts.lastOrNull()?.accepted ?: permission?.permitted
 		}
 	}
 
