@@ -116,30 +116,30 @@ class DaldaroModelManagerImpl(
     // 2^10 = 1024 bytes which should be the minimum
     private val minimumChunkSizeOfFileDownloadInPowerOfTwo = MutableStateFlow(10.0)
     private val targetChunkDownloadDuration = 5.seconds
-    private val modelDownloadChunkSize =
+    override val modelDownloadChunkSize =
         chunkSizeOfFileDownloadInPowerOfTwo.map { 2.0.pow(it).roundToLong() }
 
-    private val modelConfig = modelConfigProvider.getLocal()
+    override val modelConfig = modelConfigProvider.getLocal()
     /**
      * Null means the local models have not been loaded yet, which is different from an empty map.
      */
     private val localModelsFineGrainedCache =
         MutableStateFlow<Map<ModelNameWithVersion, LocalModel>?>(null)
-    private val localModelsCache =
+    override val localModelsCache =
         localModelsFineGrainedCache.map { it?.values?.toList().orEmpty() }
     /**
      * Stays false while the local cache is still null, i.e. before the first scan of the model
      * files has finished.
      */
-    private val isUpdateRequired =
-        combine(localModelsFineGrainedCache, getModelConfig()) { modelCache, modelConfig ->
+    override val isUpdateRequired =
+        combine(localModelsFineGrainedCache, modelConfig) { modelCache, modelConfig ->
             modelCache?.let { isUpdateRequired(modelConfig) } ?: false
         }.stateIn(
             coroutineScope,
             SharingStarted.Eagerly,
             false,
         )
-    private val statusInfo =
+    override val statusInfo =
         MutableStateFlow(
             StatusInfo(
                 clock.now(),
@@ -150,7 +150,7 @@ class DaldaroModelManagerImpl(
             ),
         )
 
-    private val updateStatus = MutableStateFlow<UpdateStatus>(UpdateStatus.Idle)
+    override val updateStatus = MutableStateFlow<UpdateStatus>(UpdateStatus.Idle)
     private val preloadModels = MutableStateFlow(false)
 
     companion object {
@@ -180,7 +180,7 @@ class DaldaroModelManagerImpl(
 
         // Preloads every configured model while preloading is enabled; fails if any model fails
         val preloadFlow =
-            combine(preloadModels, getModelConfig()) { shouldPreload, config ->
+            combine(preloadModels, modelConfig) { shouldPreload, config ->
                 if (shouldPreload) {
                     // Every model is attempted even if others fail, so one failing model does not
                     // stop the rest from preloading.
@@ -266,8 +266,6 @@ class DaldaroModelManagerImpl(
             isReady = files.all { it != null && it.isValid },
         )
     }
-
-    private val modelsBasePath = basePath / "models"
 
     // An update is required as soon as any configured model type has no usable local model.
     private suspend fun isUpdateRequired(modelConfig: DaldaroModelConfig) =
@@ -452,19 +450,6 @@ class DaldaroModelManagerImpl(
             }
         }
     }
-
-    private lateinit var tracer: Tracer
-
-    private lateinit var modelsBasePath: Path
-
-    private lateinit var fileSystem: FileSystem
-
-    private lateinit var modelData: MutableMap<ModelTypeIdentifier, ModelData<*>>
-
-    private lateinit var preloadModels: MutableStateFlow<Boolean>
-
-    override lateinit var isUpdateRequired: StateFlow<Boolean>
-        private set
 
     class ModelData<T>(
         val modelType: ModelType,
@@ -745,9 +730,6 @@ class DaldaroModelManagerImpl(
         // This runs after the lock is released and only when the update did not throw.
         updateStatusInfo()
     }
-
-    // The properties below are assigned during construction in another part of this class.
-    private val clock: Clock
 
     override suspend fun updateStatusInfo() {
         with(tracer) {
