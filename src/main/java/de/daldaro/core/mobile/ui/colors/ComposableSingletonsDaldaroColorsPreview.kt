@@ -49,38 +49,41 @@ fun renderColorShowcase() {
             horizontalAlignment = Alignment.Start,
         ) {
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.primaryAccent,
-                colorName = "Primary Accent",
+                color = MaterialTheme.daldaroColors.primaryAccent,
+                label = "Primary Accent",
             )
-            // Each On entry gets the surface color, not the on-color. It is laid out right under
-            // its matching surface entry so the two read as a pair.
+            // Each On entry gets the surface color as its container and that color's content
+            // color. It is laid out right under its matching surface entry so the two read as a
+            // pair.
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.primaryAccent,
-                colorName = "On Primary Accent",
+                containerColor = MaterialTheme.daldaroColors.primaryAccent,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.primaryAccent),
+                label = "On Primary Accent",
             )
             // Spacers of Space.s4 separate each surface and on-color pair from the next group. The
             // same rhythm repeats in every column.
             Spacer(Modifier.size(Space.s4))
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.primaryAccentContainer,
-                colorName = "Primary Accent Container",
+                color = MaterialTheme.daldaroColors.primaryAccentContainer,
+                label = "Primary Accent Container",
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.primaryAccentContainer,
-                colorName = "On Primary Accent Container",
+                containerColor = MaterialTheme.daldaroColors.primaryAccentContainer,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.primaryAccentContainer),
+                label = "On Primary Accent Container",
             )
             // This weighted Spacer takes all height left in the first column, so the two hints sit
             // at its bottom instead of under the color swatches. It needs the Row's fixed height
             // to have anything to fill.
             Spacer(Modifier.weight(1f))
             Hint(
-                icon = Icons.Default.AutoAwesome,
-                hint = """Material3 automagic resolves onXyz color via MaterialTheme.colorScheme.contentColorFor()""",
+                vector = Icons.Default.AutoAwesome,
+                text = """Material3 automagic resolves onXyz color via MaterialTheme.colorScheme.contentColorFor()""",
             )
             Spacer(Modifier.size(Space.s4))
             Hint(
-                icon = Icons.Default.SettingsSuggest,
-                hint = """you retrieve the onXyz color with MaterialTheme.daldaroColors.contentColorFor() (or just use MaterialTheme.daldaroColors.onXyz)""",
+                vector = Icons.Default.SettingsSuggest,
+                text = """you retrieve the onXyz color with MaterialTheme.daldaroColors.contentColorFor() (or just use MaterialTheme.daldaroColors.onXyz)""",
             )
             // This keeps the last hint a little above the Row's bottom padding rather than flush
             // against it.
@@ -92,48 +95,53 @@ fun renderColorShowcase() {
             horizontalAlignment = Alignment.Start,
         ) {
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.error,
-                colorName = "Error",
+                color = MaterialTheme.daldaroColors.error,
+                label = "Error",
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.error,
-                colorName = "On Error",
+                containerColor = MaterialTheme.daldaroColors.error,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.error),
+                label = "On Error",
             )
             Spacer(Modifier.size(Space.s4))
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.errorContainer,
-                colorName = "Error Container",
+                color = MaterialTheme.daldaroColors.errorContainer,
+                label = "Error Container",
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.errorContainer,
-                colorName = "On Error Container",
+                containerColor = MaterialTheme.daldaroColors.errorContainer,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.errorContainer),
+                label = "On Error Container",
             )
             Spacer(Modifier.size(Space.s4))
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.warning,
-                colorName = "Warning",
+                color = MaterialTheme.daldaroColors.warning,
+                label = "Warning",
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.warning,
-                colorName = "On Warning",
+                containerColor = MaterialTheme.daldaroColors.warning,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.warning),
+                label = "On Warning",
             )
             Spacer(Modifier.size(Space.s4))
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.warningContainer,
-                colorName = "Warning Container",
+                color = MaterialTheme.daldaroColors.warningContainer,
+                label = "Warning Container",
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.warningContainer,
-                colorName = "On Warning Container",
+                containerColor = MaterialTheme.daldaroColors.warningContainer,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.warningContainer),
+                label = "On Warning Container",
             )
             Spacer(Modifier.size(Space.s4))
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.success,
-                colorName = "Success",
+                color = MaterialTheme.daldaroColors.success,
+                label = "Success",
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.success,
-                colorName = "On Success",
+                containerColor = MaterialTheme.daldaroColors.success,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.success),
+                label = "On Success",
             )
         }
         // The named palette containers have their own column, each with its on-color pair.
@@ -142,48 +150,53 @@ fun renderColorShowcase() {
             horizontalAlignment = Alignment.Start,
         ) {
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.orangeContainer,
-                colorName = "Orange Container",
+                color = MaterialTheme.daldaroColors.orangeContainer,
+                label = "Orange Container",
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.orangeContainer,
-                colorName = "On Orange Container",
+                containerColor = MaterialTheme.daldaroColors.orangeContainer,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.orangeContainer),
+                label = "On Orange Container",
             )
             Spacer(Modifier.size(Space.s4))
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.redContainer,
-                colorName = "Red Container",
+                color = MaterialTheme.daldaroColors.redContainer,
+                label = "Red Container",
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.redContainer,
-                colorName = "On Red Container",
+                containerColor = MaterialTheme.daldaroColors.redContainer,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.redContainer),
+                label = "On Red Container",
             )
             Spacer(Modifier.size(Space.s4))
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.greenContainer,
-                colorName = "Green Container",
+                color = MaterialTheme.daldaroColors.greenContainer,
+                label = "Green Container",
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.greenContainer,
-                colorName = "On Green Container",
+                containerColor = MaterialTheme.daldaroColors.greenContainer,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.greenContainer),
+                label = "On Green Container",
             )
             Spacer(Modifier.size(Space.s4))
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.blueContainer,
-                colorName = "Blue Container",
+                color = MaterialTheme.daldaroColors.blueContainer,
+                label = "Blue Container",
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.blueContainer,
-                colorName = "On Blue Container",
+                containerColor = MaterialTheme.daldaroColors.blueContainer,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.blueContainer),
+                label = "On Blue Container",
             )
             Spacer(Modifier.size(Space.s4))
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.yellowContainer,
-                colorName = "Yellow Container",
+                color = MaterialTheme.daldaroColors.yellowContainer,
+                label = "Yellow Container",
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.yellowContainer,
-                colorName = "On Yellow Container",
+                containerColor = MaterialTheme.daldaroColors.yellowContainer,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.yellowContainer),
+                label = "On Yellow Container",
             )
         }
         // The surface family goes last. It is the only group that shows the three lower-emphasis
@@ -193,53 +206,59 @@ fun renderColorShowcase() {
             horizontalAlignment = Alignment.Start,
         ) {
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.surface,
-                colorName = "Surface",
+                color = MaterialTheme.daldaroColors.surface,
+                label = "Surface",
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.surface,
-                colorName = "On Surface",
+                containerColor = MaterialTheme.daldaroColors.surface,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.surface),
+                label = "On Surface",
             )
             // An explicit contentColor replaces the default on-color. Without it, this row and the
             // next two would show plain On Surface again.
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.surface,
-                colorName = "On Surface Low Emphasis",
+                containerColor = MaterialTheme.daldaroColors.surface,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.surface),
+                label = "On Surface Low Emphasis",
                 contentColor = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.surface,
-                colorName = "On Surface Lower Emphasis",
+                containerColor = MaterialTheme.daldaroColors.surface,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.surface),
+                label = "On Surface Lower Emphasis",
                 contentColor = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.surface,
-                colorName = "On Surface Lowest Emphasis",
+                containerColor = MaterialTheme.daldaroColors.surface,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.surface),
+                label = "On Surface Lowest Emphasis",
                 contentColor = MaterialTheme.daldaroColors.onSurfaceLowestEmphasis,
             )
             Spacer(Modifier.size(Space.s4))
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.surfaceContainer,
-                colorName = "Surface Container",
+                color = MaterialTheme.daldaroColors.surfaceContainer,
+                label = "Surface Container",
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.surfaceContainer,
-                colorName = "On Surface Container",
+                containerColor = MaterialTheme.daldaroColors.surfaceContainer,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.surfaceContainer),
+                label = "On Surface Container",
             )
             Spacer(Modifier.size(Space.s4))
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.surfaceContainerHighContrast,
-                colorName = "Surface Container High Contrast",
+                color = MaterialTheme.daldaroColors.surfaceContainerHighContrast,
+                label = "Surface Container High Contrast",
             )
             OnSurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.surfaceContainerHighContrast,
-                colorName = "On Surface Container High Contrast",
+                containerColor = MaterialTheme.daldaroColors.surfaceContainerHighContrast,
+                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.surfaceContainerHighContrast),
+                label = "On Surface Container High Contrast",
             )
             Spacer(Modifier.size(Space.s4))
             // Outline has no paired On entry, so it ends the column alone.
             SurfaceColorShowcase(
-                surfaceColor = MaterialTheme.daldaroColors.outline,
-                colorName = "Outline",
+                color = MaterialTheme.daldaroColors.outline,
+                label = "Outline",
             )
         }
     }
