@@ -40,7 +40,7 @@ import de.daldaro.core.mobile.ui.typography.meaninglessTypography
 internal val COLUMN_WIDTH = 300.dp
 
 @Composable
-private fun Hint(
+internal fun Hint(
     vector: ImageVector,
     text: String
 ) {
@@ -69,7 +69,7 @@ private fun Hint(
 }
 
 @Composable
-private fun OnSurfaceColorShowcase(
+internal fun OnSurfaceColorShowcase(
     contentColor: Color,
     label: String,
     containerColor: Color = MaterialTheme.daldaroColors.contentColorFor(contentColor)
@@ -103,7 +103,7 @@ private fun OnSurfaceColorShowcase(
 }
 
 @Composable
-private fun SurfaceColorShowcase(
+internal fun SurfaceColorShowcase(
     color: Color,
     label: String,
     contentColor: Color = MaterialTheme.daldaroColors.contentColorFor(color)

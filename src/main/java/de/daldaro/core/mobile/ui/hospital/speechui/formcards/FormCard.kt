@@ -58,16 +58,16 @@ fun FormCard(
             MeasureFormCard(
                 callbacks = callbacks,
                 form = form,
-                config = config,
+                formConfig = config,
                 validation = validation,
                 namingConfig = namingConfig,
-                input = speechText,
+                currentPatientId = speechText,
                 patients = patients,
                 formState = formState,
                 time = time,
                 onUpdate = onUpdate,
-                onClose = onClose,
-                enabled = enabled,
+                onHeaderClick = onClose,
+                allowDeviation = enabled,
                 modifier = modifier,
             )
         }
@@ -79,15 +79,15 @@ fun FormCard(
             val validation = form.validate(config, speechText, time)
             CareReportFormCard(
                 form = form,
-                time = time,
+                nowLocalDateTime = time,
                 config = config.careReport,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userCareReportForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
+                onFormUpdate = { onUpdate(UpdateUserState(index = formState.index, userCareReportForm = it)) },
+                onRemove = onClose,
+                isRemovable = enabled,
                 namingConfig = namingConfig,
                 validation = validation,
-                isFilling = formState.isFilling,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
+                isLoading = formState.isFilling,
+                isSubform = showDeleteButtonWhenOpenedFromConfirmScreen,
                 modifier = modifier,
             )
         }
@@ -97,18 +97,18 @@ fun FormCard(
             // Needs config.fluidIntake to be set. This card and PositioningFormCard also receive
             // the speech text and callbacks alongside the validation.
             FluidIntakeFormCard(
-                callbacks = callbacks,
+                speechUiCallbacks = callbacks,
                 form = form,
-                config = config.fluidIntake!!,
+                intake = config.fluidIntake!!,
                 validation = validation,
                 time = time,
-                namingConfig = namingConfig,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userFluidIntakeForm = it)) },
-                onClose = onClose,
+                config = namingConfig,
+                onChange = { onUpdate(UpdateUserState(index = formState.index, userFluidIntakeForm = it)) },
+                onAction = onClose,
                 enabled = enabled,
-                speechText = speechText,
-                isFilling = formState.isFilling,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
+                selectedPatientId = speechText,
+                readOnly = formState.isFilling,
+                expanded = showDeleteButtonWhenOpenedFromConfirmScreen,
                 modifier = modifier,
             )
         }
@@ -117,15 +117,15 @@ fun FormCard(
             val validation = form.validate(config, speechText, time)
             VomitingFormCard(
                 form = form,
-                config = config.vomiting!!,
+                vomiting = config.vomiting!!,
                 validation = validation,
                 time = time,
                 namingConfig = namingConfig,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userVomitingForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
-                isFilling = formState.isFilling,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
+                onFormChange = { onUpdate(UpdateUserState(index = formState.index, userVomitingForm = it)) },
+                onBack = onClose,
+                isEditable = enabled,
+                enabled = formState.isFilling,
+                isCollapsible = showDeleteButtonWhenOpenedFromConfirmScreen,
                 modifier = modifier,
             )
         }
@@ -134,15 +134,15 @@ fun FormCard(
             val validation = form.validate(config, speechText, time)
             DefecationFormCard(
                 form = form,
-                config = config.defecation!!,
+                formConfig = config.defecation!!,
                 validation = validation,
-                time = time,
+                now = time,
                 namingConfig = namingConfig,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userDefecationForm = it)) },
-                onClose = onClose,
+                onValueChange = { onUpdate(UpdateUserState(index = formState.index, userDefecationForm = it)) },
+                onHeaderClick = onClose,
                 enabled = enabled,
-                isFilling = formState.isFilling,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
+                readOnly = formState.isFilling,
+                expanded = showDeleteButtonWhenOpenedFromConfirmScreen,
                 modifier = modifier,
             )
         }
@@ -151,15 +151,15 @@ fun FormCard(
             val validation = form.validate(config, speechText, time)
             BloodLossFormCard(
                 form = form,
-                config = config.bloodLoss!!,
+                loss = config.bloodLoss!!,
                 validation = validation,
                 time = time,
-                namingConfig = namingConfig,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userBloodLossForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
-                isFilling = formState.isFilling,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
+                config = namingConfig,
+                onFormChanged = { onUpdate(UpdateUserState(index = formState.index, userBloodLossForm = it)) },
+                onFinish = onClose,
+                isEditable = enabled,
+                isRequired = formState.isFilling,
+                isExpanded = showDeleteButtonWhenOpenedFromConfirmScreen,
                 modifier = modifier,
             )
         }
@@ -167,18 +167,18 @@ fun FormCard(
         is HospitalForm.PositioningForm -> {
             val validation = form.validate(config, speechText, time)
             PositioningFormCard(
-                callbacks = callbacks,
+                hospitalSpeechUICallbacks = callbacks,
                 form = form,
                 config = config.positioning!!,
-                speechInput = speechText,
-                time = time,
+                selectedPatientId = speechText,
+                currentTimeInPatientSelectedZone = time,
                 validation = validation,
                 namingConfig = namingConfig,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
-                isFilling = formState.isFilling,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userPositioningForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
+                isShowAllEnabled = showDeleteButtonWhenOpenedFromConfirmScreen,
+                isLightColorSchemeEnabled = formState.isFilling,
+                onUpdateForm = { onUpdate(UpdateUserState(index = formState.index, userPositioningForm = it)) },
+                onRestartForm = onClose,
+                isGenerateAnotherFormEnabled = enabled,
                 modifier = modifier,
             )
         }
@@ -209,13 +209,13 @@ fun FormCard(
             // config.note is read without !!, so this branch cannot fail on a missing section.
             NoteFormCard(
                 form = form,
-                config = config.note,
-                index = formState.index,
-                onUpdate = onUpdate,
-                onClose = onClose,
-                enabled = enabled,
+                updateFormState = config.note,
+                formIndex = formState.index,
+                updateForm = onUpdate,
+                onEditFunctionClicked = onClose,
+                shouldAutoFocus = enabled,
                 namingConfig = namingConfig,
-                isFilling = formState.isFilling,
+                showInlineMicrophone = formState.isFilling,
                 modifier = modifier
             )
         }
@@ -227,17 +227,17 @@ fun FormCard(
             // its own UpdateUserState field for formState.index.
             BloodSugarFormCard(
                 form = form,
-                config = config.bloodSugar!!,
+                sugar = config.bloodSugar!!,
                 validation = validation,
                 callbacks = callbacks,
-                namingConfig = namingConfig,
-                input = speechText,
-                isFilling = formState.isFilling,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
-                time = time,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userBloodSugarForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
+                config = namingConfig,
+                cardId = speechText,
+                readOnly = formState.isFilling,
+                isDocumentedAtDisabled = showDeleteButtonWhenOpenedFromConfirmScreen,
+                documentedAtNow = time,
+                onValueChange = { onUpdate(UpdateUserState(index = formState.index, userBloodSugarForm = it)) },
+                onAction = onClose,
+                expanded = enabled,
                 modifier = modifier,
             )
         }
@@ -245,18 +245,18 @@ fun FormCard(
         is HospitalForm.BloodPressureForm -> {
             val validation = form.validate(config, speechText, time)
             BloodPressureFormCard(
-                config = config.bloodPressure!!,
+                pressure = config.bloodPressure!!,
                 form = form,
                 validation = validation,
-                input = speechText,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userBloodPressureForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
+                label = speechText,
+                readOnly = showDeleteButtonWhenOpenedFromConfirmScreen,
+                onValueChange = { onUpdate(UpdateUserState(index = formState.index, userBloodPressureForm = it)) },
+                onAction = onClose,
+                expanded = enabled,
                 callbacks = callbacks,
-                namingConfig = namingConfig,
-                isFilling = formState.isFilling,
-                time = time,
+                config = namingConfig,
+                enabled = formState.isFilling,
+                timestamp = time,
                 modifier = modifier
             )
         }
@@ -264,18 +264,18 @@ fun FormCard(
         is HospitalForm.BodyHeightForm -> {
             val validation = form.validate(config, speechText, time)
             BodyHeightFormCard(
-                form = form,
+                value = form,
                 config = config.bodyHeight!!,
                 validation = validation,
                 callbacks = callbacks,
                 namingConfig = namingConfig,
-                input = speechText,
-                isFilling = formState.isFilling,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
-                time = time,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userBodyHeightForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
+                title = speechText,
+                enabled = formState.isFilling,
+                readOnly = showDeleteButtonWhenOpenedFromConfirmScreen,
+                currentTime = time,
+                onValueChange = { onUpdate(UpdateUserState(index = formState.index, userBodyHeightForm = it)) },
+                onDelete = onClose,
+                expanded = enabled,
                 modifier = modifier,
             )
         }
@@ -284,16 +284,16 @@ fun FormCard(
             val validation = form.validate(config, speechText, time)
             OxygenSaturationFormCard(
                 form = form,
-                config = config.oxygenSaturation!!,
+                saturation = config.oxygenSaturation!!,
                 validation = validation,
                 callbacks = callbacks,
                 namingConfig = namingConfig,
-                input = speechText,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
-                isFilling = formState.isFilling,
-                time = time,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userOxygenSaturationForm = it)) },
-                onClose = onClose,
+                label = speechText,
+                readOnly = showDeleteButtonWhenOpenedFromConfirmScreen,
+                expanded = formState.isFilling,
+                documentedAt = time,
+                onValueChange = { onUpdate(UpdateUserState(index = formState.index, userOxygenSaturationForm = it)) },
+                onAction = onClose,
                 enabled = enabled,
                 modifier = modifier,
             )
@@ -303,17 +303,17 @@ fun FormCard(
             val validation = form.validate(config, speechText, time)
             BreathingFrequencyFormCard(
                 form = form,
-                config = config.breathingFrequency!!,
+                frequency = config.breathingFrequency!!,
                 validation = validation,
                 callbacks = callbacks,
-                namingConfig = namingConfig,
-                input = speechText,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
-                isFilling = formState.isFilling,
-                time = time,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userBreathingFrequencyForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
+                config = namingConfig,
+                label = speechText,
+                readOnly = showDeleteButtonWhenOpenedFromConfirmScreen,
+                enabled = formState.isFilling,
+                currentDateTime = time,
+                updateUserForm = { onUpdate(UpdateUserState(index = formState.index, userBreathingFrequencyForm = it)) },
+                completeForm = onClose,
+                showEditButton = enabled,
                 modifier = modifier,
             )
         }
@@ -326,13 +326,13 @@ fun FormCard(
                 validation = validation,
                 callbacks = callbacks,
                 namingConfig = namingConfig,
-                input = speechText,
-                isFilling = formState.isFilling,
-                time = time,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userBodyWeightForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
+                selectedPatientId = speechText,
+                isDraggableAndDismissable = formState.isFilling,
+                timeNow = time,
+                isOnlyShowingUserProvidedValues = showDeleteButtonWhenOpenedFromConfirmScreen,
+                onFormChanged = { onUpdate(UpdateUserState(index = formState.index, userBodyWeightForm = it)) },
+                onDismissRequest = onClose,
+                isExpanded = enabled,
                 modifier = modifier,
             )
         }
@@ -341,17 +341,17 @@ fun FormCard(
             val validation = form.validate(config, speechText, time)
             PulseFormCard(
                 form = form,
-                config = config.pulse!!,
-                validation = validation,
+                formConfig = config.pulse!!,
+                formValidation = validation,
                 callbacks = callbacks,
                 namingConfig = namingConfig,
-                input = speechText,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
-                isFilling = formState.isFilling,
-                time = time,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userPulseForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
+                voiceInputId = speechText,
+                readOnly = showDeleteButtonWhenOpenedFromConfirmScreen,
+                isActive = formState.isFilling,
+                now = time,
+                saveResidentForm = { onUpdate(UpdateUserState(index = formState.index, userPulseForm = it)) },
+                onClick = onClose,
+                displaySlots = enabled,
                 modifier = modifier,
             )
         }
@@ -360,17 +360,17 @@ fun FormCard(
             val validation = form.validate(config, speechText, time)
             TemperatureFormCard(
                 form = form,
-                config = config.temperature!!,
+                temperature = config.temperature!!,
                 validation = validation,
                 callbacks = callbacks,
-                namingConfig = namingConfig,
-                input = speechText,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
-                isFilling = formState.isFilling,
-                time = time,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userTemperatureForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
+                config = namingConfig,
+                cardTitle = speechText,
+                readOnly = showDeleteButtonWhenOpenedFromConfirmScreen,
+                enabled = formState.isFilling,
+                now = time,
+                onValueChange = { onUpdate(UpdateUserState(index = formState.index, userTemperatureForm = it)) },
+                onAction = onClose,
+                expanded = enabled,
                 modifier = modifier,
             )
         }
@@ -382,15 +382,15 @@ fun FormCard(
             // section, or opening such a form throws.
             AbsenceFormCard(
                 form = form,
-                config = config.absence!!,
+                absence = config.absence!!,
                 validation = validation,
-                namingConfig = namingConfig,
+                config = namingConfig,
                 time = time,
-                isFilling = formState.isFilling,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userAbsenceForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
+                readOnly = formState.isFilling,
+                onValueChange = { onUpdate(UpdateUserState(index = formState.index, userAbsenceForm = it)) },
+                onAction = onClose,
+                expanded = enabled,
+                enabled = showDeleteButtonWhenOpenedFromConfirmScreen,
                 modifier = modifier,
             )
         }
@@ -400,13 +400,13 @@ fun FormCard(
             FingertestFormCard(
                 form = form,
                 validation = validation,
-                config = config.fingertest!!,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userFingertestForm = it)) },
+                fingertest = config.fingertest!!,
+                onFormChanged = { onUpdate(UpdateUserState(index = formState.index, userFingertestForm = it)) },
                 onClose = onClose,
-                enabled = enabled,
+                isEnabled = enabled,
                 namingConfig = namingConfig,
-                isFilling = formState.isFilling,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
+                isReadOnly = formState.isFilling,
+                isContentEnabled = showDeleteButtonWhenOpenedFromConfirmScreen,
                 modifier = modifier,
             )
         }
@@ -415,15 +415,15 @@ fun FormCard(
             val validation = form.validate(config, speechText, time)
             UrinationFormCard(
                 form = form,
-                config = config.urination!!,
+                urination = config.urination!!,
                 validation = validation,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userUrinationForm = it)) },
-                onClose = onClose,
+                onValueChange = { onUpdate(UpdateUserState(index = formState.index, userUrinationForm = it)) },
+                onAction = onClose,
                 enabled = enabled,
-                namingConfig = namingConfig,
-                isFilling = formState.isFilling,
+                config = namingConfig,
+                expanded = formState.isFilling,
                 time = time,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
+                readOnly = showDeleteButtonWhenOpenedFromConfirmScreen,
                 modifier = modifier,
             )
         }
@@ -433,13 +433,13 @@ fun FormCard(
             IncontinenceFormCard(
                 form = form,
                 validation = validation,
-                config = config.incontinence!!,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userIncontinenceForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
-                namingConfig = namingConfig,
-                isFilling = formState.isFilling,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
+                incontinence = config.incontinence!!,
+                onIncontinenceChanged = { onUpdate(UpdateUserState(index = formState.index, userIncontinenceForm = it)) },
+                onDelete = onClose,
+                startInEditMode = enabled,
+                namingConfiguration = namingConfig,
+                isConfirmed = formState.isFilling,
+                isPatientSelected = showDeleteButtonWhenOpenedFromConfirmScreen,
                 modifier = modifier,
             )
         }
@@ -449,13 +449,13 @@ fun FormCard(
             HygieneFormCard(
                 form = form,
                 validation = validation,
-                config = config.hygiene!!,
+                hygiene = config.hygiene!!,
                 onUpdate = { onUpdate(UpdateUserState(index = formState.index, userHygieneForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
-                namingConfig = namingConfig,
-                isFilling = formState.isFilling,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
+                onDismiss = onClose,
+                expanded = enabled,
+                config = namingConfig,
+                enabled = formState.isFilling,
+                isSubForm = showDeleteButtonWhenOpenedFromConfirmScreen,
                 time = time,
                 modifier = modifier,
             )
@@ -467,17 +467,17 @@ fun FormCard(
             // text.
             FixationFormCard(
                 form = form,
-                config = config.fixation!!,
+                fixation = config.fixation!!,
                 callbacks = callbacks,
-                isFilling = formState.isFilling,
-                speechText = speechText,
-                patients = patients,
+                isPatientSelected = formState.isFilling,
+                selectedPatientId = speechText,
+                activePatients = patients,
                 validation = validation,
-                namingConfig = namingConfig,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userFixationForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
+                config = namingConfig,
+                documentedAtHidden = showDeleteButtonWhenOpenedFromConfirmScreen,
+                onFixationChanged = { onUpdate(UpdateUserState(index = formState.index, userFixationForm = it)) },
+                onCancel = onClose,
+                readOnly = enabled,
                 modifier = modifier
             )
         }
@@ -491,22 +491,22 @@ fun FormCard(
             val validation = form.validate(config, speechText, time)
             VitalDependentMedicationFormCard(
                 form = form,
-                config = config.bloodSugar!!,
+                sugar = config.bloodSugar!!,
                 validation = validation,
                 callbacks = callbacks,
-                onUpdate = {
+                onChange = {
                     onCreateStringFormContent(
                         UpdateUserState.UserMeasureGroupForm.Subform(vitalDependentMedicationForm = it)
                     )
                 },
-                onClose = onClose,
+                onFormEditingCompleted = onClose,
                 enabled = enabled,
-                speechInput = speechText,
-                patients = patients,
-                isFilling = formState.isFilling,
-                time = time,
-                namingConfig = namingConfig,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
+                selectedPatientId = speechText,
+                items = patients,
+                isEditing = formState.isFilling,
+                selectedLocalDate = time,
+                config = namingConfig,
+                readOnly = showDeleteButtonWhenOpenedFromConfirmScreen,
                 modifier = modifier,
             )
         }
@@ -517,15 +517,15 @@ fun FormCard(
             val validation = form.validate(config, speechText, time)
             WoundDevelopmentFormCard(
                 form = form,
-                config = config.woundDevelopment!!,
+                development = config.woundDevelopment!!,
                 validation = validation,
-                namingConfig = namingConfig,
-                isFilling = formState.isFilling,
-                time = time,
-                onUpdate = { onUpdate(UpdateUserState(index = formState.index, userWoundDevelopmentForm = it)) },
-                onClose = onClose,
-                enabled = enabled,
-                showDeleteButtonWhenOpenedFromConfirmScreen = showDeleteButtonWhenOpenedFromConfirmScreen,
+                hospitalNamingConfig = namingConfig,
+                isDirty = formState.isFilling,
+                now = time,
+                updateForm = { onUpdate(UpdateUserState(index = formState.index, userWoundDevelopmentForm = it)) },
+                sendForm = onClose,
+                forceValidation = enabled,
+                enabled = showDeleteButtonWhenOpenedFromConfirmScreen,
                 modifier = modifier,
             )
         }
@@ -538,13 +538,13 @@ fun FormCard(
             val validation = form.validate(config, speechText, time)
             ActionSpeechFormCard(
                 form = form,
-                config = simpleIntentConfig,
+                intent = simpleIntentConfig,
                 validation = validation,
-                isFilling = formState.isFilling,
+                enabled = formState.isFilling,
                 onUpdate = { onUpdate(UpdateUserState(index = formState.index, userActionForm = it)) },
                 onClose = onClose,
-                enabled = enabled,
-                namingConfig = namingConfig,
+                isInteractive = enabled,
+                config = namingConfig,
                 modifier = modifier
             )
         }
