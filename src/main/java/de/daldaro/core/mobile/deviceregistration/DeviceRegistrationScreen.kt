@@ -204,7 +204,7 @@ internal fun DeviceRegistrationScreen(
                         // This check is independent of the one below, so both error boxes can be
                         // shown at the same time, stacked above the registration content.
                         ErrorBox(
-                            message = Res.string.device_registration_no_internet
+                            text = Res.string.device_registration_no_internet
                                 .toUiText()
                                 .resolve(),
                             modifier = Modifier
@@ -243,7 +243,7 @@ internal fun DeviceRegistrationScreen(
                         // The bottom bar and FAB are still taken from the current page config
                         // here. The manual page hides its own button and FAB in this mode.
                         AutoRegistrationBlockContent(
-                            errorMessage = data.autoRegistrationError,
+                            error = data.autoRegistrationError,
                             modifier = Modifier
                                 .fillMaxSize()
                                 .padding(horizontal = Space.S16),

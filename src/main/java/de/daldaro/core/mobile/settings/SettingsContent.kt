@@ -293,7 +293,7 @@ public fun LazyListScope.renderSettingsItem(
                         .daldaroTestTag(item.id)
                         .animateItem()
                         .clip(shape),
-                    containerColor = item.containerColor(),
+                    backgroundColor = item.containerColor(),
                     contentColor = item.contentColor(),
                     textAlign = item.textAlign
                 )
@@ -430,7 +430,7 @@ public fun LazyListScope.renderSettingsItem(
             // This row gets a position-shaped background but no animateItem or clip.
             this.item(key = item.id, contentType = SettingsItem.PropertyRow::class) {
                 PropertyRow(
-                    property = item.property,
+                    data = item.property,
                     modifier = Modifier
                         .daldaroTestTag(item.id)
                         .background(

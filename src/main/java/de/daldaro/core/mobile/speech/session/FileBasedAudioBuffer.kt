@@ -94,7 +94,7 @@ class FileBasedAudioBuffer(
         // reader cannot stop short of them.
         sink.close()
         val duration = calcPCMFileDuration(
-            bytes = state.value.bytesWritten,
+            fileSizeInBytes = state.value.bytesWritten,
             sampleRate = 16000,
         )
         state.update { it.copy(writeCompleted = true) }

@@ -21,7 +21,7 @@ object ComposableSingletonsMicrophonePermissionRationaleKt {
     internal val surfacedRationale: @Composable () -> Unit = {
         DaldaroSurface {
             MicrophonePermissionRationale(
-                onOpenSystemSettings = {},
+                onOpenSettings = {},
             )
         }
     }

@@ -29,9 +29,9 @@ fun PreviewSlotDisclosureConfigControls(
 
     // There is one button per enum entry, so new entries show up without edits here.
     PreviewControlRadioGroup(
-        label = "Disclosure",
+        text = "Disclosure",
         modifier = Modifier.padding(horizontal = Space.s20).padding(top = Space.s20),
-        controls = {
+        content = {
             SpeechUiSlotDisclosureConfig.entries.forEach { config ->
                 Button(
                     onClick = { selectedConfig = config },

@@ -720,7 +720,7 @@ fun SISConversationCardPredictionInfo(
                     Spacer(Modifier.size(Space.s16))
 
                     InfoBox(
-                        message = Res.string.sis_conversation_offline_warning.toUiText().resolve(),
+                        text = Res.string.sis_conversation_offline_warning.toUiText().resolve(),
                         icon = DaldaroIcons.NoWifi
                     )
 

@@ -67,14 +67,14 @@ fun SystemCheckerScreenRoot(
 
                 is SystemCheckerScreenState.Content -> {
                     SystemCheckerContentScreen(
-                        state = targetState,
+                        content = targetState,
                         onAction = dispatch
                     )
                 }
 
                 is SystemCheckerScreenState.Error -> {
                     SystemCheckerErrorScreen(
-                        errorMessage = targetState.message,
+                        errorTitle = targetState.message,
                         onAction = dispatch
                     )
                 }

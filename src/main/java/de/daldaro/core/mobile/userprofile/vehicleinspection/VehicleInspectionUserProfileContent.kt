@@ -106,7 +106,7 @@ private fun LazyItemScope.renderTitleBar(
 ) {
     UserProfileTitleBar(
         title = content.title.resolve(),
-        onClose = { onAction(content.closeAction) },
+        onClick = { onAction(content.closeAction) },
     )
 }
 

@@ -218,7 +218,7 @@ public fun InspectionSpeechUI(
             ) {
                 SpeechTextBox(
                     text = uiState.speechState.finalSpeechResult,
-                    partialText = uiState.speechState.partialSpeechResult,
+                    interimText = uiState.speechState.partialSpeechResult,
                     modifier = Modifier.padding(horizontal = SPEECH_UI_CONTENT_HORIZONTAL_PADDING),
                 )
             }

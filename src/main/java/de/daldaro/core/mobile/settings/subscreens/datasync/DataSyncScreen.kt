@@ -80,7 +80,7 @@ public fun DataSyncScreen(
                     text = Res.string.settings_no_data_sync_found.toUiText(),
                     modifier = Modifier.padding(paddingValues).padding(Space.S16),
                     backgroundColor = MaterialTheme.colorScheme.surfaceContainerLowest,
-                    textColor = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
+                    contentColor = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
                     textAlign = TextAlign.Center,
                 )
             } else {

@@ -45,7 +45,7 @@ fun TimePickerModal(
     // over. A count of 0 uses initialTime, and any later count uses reloadTime.
     val pickerState = key(counter.intValue) {
         rememberTimePickerState(
-            initialTime = if (counter.intValue == 0) initialTime else reloadTime,
+            time = if (counter.intValue == 0) initialTime else reloadTime,
         )
     }
 

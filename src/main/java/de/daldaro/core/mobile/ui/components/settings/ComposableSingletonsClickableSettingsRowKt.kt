@@ -22,7 +22,7 @@ private fun noOpNormalSettingClick() {
 @Preview
 fun NormalSettingPreview() {
     ClickableSettingsRow(
-        label = "Normal Setting",
+        title = "Normal Setting",
         onClick = ::noOpNormalSettingClick,
     )
 }

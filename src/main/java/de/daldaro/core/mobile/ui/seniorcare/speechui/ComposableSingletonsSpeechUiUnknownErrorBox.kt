@@ -14,7 +14,7 @@ internal object ComposableSingletonsSpeechUiUnknownErrorBox {
         // The box sits on a DaldaroSurface. Space.s20 padding separates it from the surface edges.
         DaldaroSurface {
             SpeechUiUnknownErrorBox(
-                error = Throwable("Test error"),
+                e = Throwable("Test error"),
                 modifier =
                     Modifier.padding(
                         Space.s20,

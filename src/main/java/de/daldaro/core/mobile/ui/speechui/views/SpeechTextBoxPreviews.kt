@@ -17,8 +17,8 @@ private fun speechTextBoxPreview() {
         contentAlignment = Alignment.Center,
     ) {
         SpeechTextBox(
-            finalText = "Final Text",
-            partialText = "Partial Text",
+            text = "Final Text",
+            interimText = "Partial Text",
         )
     }
 }

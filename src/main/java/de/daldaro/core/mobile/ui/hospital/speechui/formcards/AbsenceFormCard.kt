@@ -56,7 +56,7 @@ fun AbsenceFormCard(
         // Slots are added in display order: status, start, end, then the optional location,
         // comment and documentedAt.
         GenericFormCard(
-            configs = buildList {
+            items = buildList {
                 add(
                     GenericFormCardSingleDictionarySlotConfig(
                         title = config.forms.absence.title,

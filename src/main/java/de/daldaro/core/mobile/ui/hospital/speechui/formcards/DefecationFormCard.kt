@@ -109,7 +109,7 @@ fun DefecationFormCard(
             GenericFormCardNumberSlotValidationMessage(amountSlotConfig)
         }
         GenericFormCard(
-            slots = buildList {
+            items = buildList {
                 val categories = formConfig.categories
                 // A null categories list counts as having no value. The slot's own visibility is
                 // then left to the disclosure config.

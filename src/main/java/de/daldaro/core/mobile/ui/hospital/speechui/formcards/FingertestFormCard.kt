@@ -181,7 +181,7 @@ fun FingertestFormCard(
             }
 
         GenericFormCard(
-            slots = slots,
+            items = slots,
         )
     }
 }

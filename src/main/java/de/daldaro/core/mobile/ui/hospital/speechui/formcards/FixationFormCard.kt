@@ -228,7 +228,7 @@ fun FixationFormCard(
         }
 
         GenericFormCard(
-            slots = slots,
+            items = slots,
         )
     }
 }

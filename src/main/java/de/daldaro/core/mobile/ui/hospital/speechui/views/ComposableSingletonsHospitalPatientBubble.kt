@@ -33,7 +33,7 @@ private fun RowScope.knownPatientRow(patient: HospitalPatientBubbleState.KnownPa
     // the details, and the bed icon is never built.
     patient.patient.room?.let { room ->
         RoomNumber(
-            room = room,
+            roomNumber = room,
             bedIcon = toBedIcon(patient.patient.bedLocation),
         )
     }
@@ -42,7 +42,7 @@ private fun RowScope.knownPatientRow(patient: HospitalPatientBubbleState.KnownPa
         id = patient.patient.id,
         firstName = patient.patient.firstName,
         lastName = patient.patient.lastName,
-        salutationCode = patient.patient.salutation,
+        salutation = patient.patient.salutation,
         modifier = Modifier,
     )
 }

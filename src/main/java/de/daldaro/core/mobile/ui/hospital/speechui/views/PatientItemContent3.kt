@@ -20,7 +20,7 @@ class PatientItemContent3(
 
         PatientItem(
             patient = patient,
-            isSelected = isSelected,
+            selected = isSelected,
             onClick = { onSelectPatient(patient.id) },
         )
         // Divider only for indexes below areaPatients.lastIndex; with three area patients, rows 0

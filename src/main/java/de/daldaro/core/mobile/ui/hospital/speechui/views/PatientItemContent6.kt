@@ -20,7 +20,7 @@ class PatientItemContent6(
 
         PatientItem(
             patient = patient,
-            isSelected = isSelected,
+            selected = isSelected,
             onClick = { onSelectPatient(patient.id) },
         )
         // Divider only for indexes below otherPatients.lastIndex; with three other patients, rows

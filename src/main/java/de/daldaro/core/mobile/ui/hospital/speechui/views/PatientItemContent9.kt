@@ -20,7 +20,7 @@ class PatientItemContent9(
 
         PatientItem(
             patient = patient,
-            isSelected = isSelected,
+            selected = isSelected,
             onClick = { onSelectPatient(patient.id) },
         )
         // Divider only for indexes below filteredPatients.lastIndex; with three filtered patients,

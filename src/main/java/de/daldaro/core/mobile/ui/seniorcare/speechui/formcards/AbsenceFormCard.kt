@@ -79,7 +79,7 @@ fun AbsenceFormCard(
         // Slots are displayed in the order they are added: status, start, end, then location and
         // comment when those are enabled.
         GenericFormCard(
-            slots = buildList{
+            items = buildList{
                 // Clearing sends Single(null) rather than leaving status out of the update, so the
                 // clear is reported as an explicit empty selection.
                 add(GenericFormCardSingleDictionarySlotConfig(

@@ -230,7 +230,7 @@ private fun CardContent(
                             error = section.isError,
                         ) {
                             GenericFormCard(
-                                slotConfigs = section.questions,
+                                items = section.questions,
                             )
                         }
                     }

@@ -94,7 +94,7 @@ fun FingertestFormCard(
         // The order of add() calls sets the slot order: result, then body regions, then the
         // optional comment.
         GenericFormCard(
-            formCardItems = buildList {
+            items = buildList {
                 // Each slot's callback sends an update with only its own field set. A validation
                 // flag of false shows as hasError.
                 add(

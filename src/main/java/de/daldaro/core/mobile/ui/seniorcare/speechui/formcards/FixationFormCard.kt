@@ -211,7 +211,7 @@ fun FixationFormCard(
         }
         // Action type and comment are shown whether or not a resident or fixation is available.
         GenericFormCard(
-            slots = buildList {
+            items = buildList {
                 // selectedValue uses the enum name so it matches the keys of actionTypeOptions. A
                 // cleared selection arrives as null and is passed on as a null actionType.
                 add(

@@ -80,7 +80,7 @@ internal fun IncontinenceFormCard(
     }
 
     GenericFormCard(
-        slotConfigs = options,
+        items = options,
     )
 }
 

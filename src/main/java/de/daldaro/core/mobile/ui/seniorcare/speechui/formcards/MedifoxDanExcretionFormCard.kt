@@ -142,7 +142,7 @@ internal fun MedifoxDanExcretionFormCard(
                         // The slot list is built per composition from the current form value, so
                         // slots appear and disappear as nested values become null or non-null.
                         GenericFormCard(
-                            slots = buildList {
+                            items = buildList {
                                 // This toggle is always present. Its state is derived from whether
                                 // excretion is non-null, so switching it off hides every slot
                                 // below it up to and including vomiting.
@@ -292,7 +292,7 @@ internal fun MedifoxDanExcretionFormCard(
                         GenericFormCardSection(namingConfig.forms.medifoxDanExcretion.incontinenceSection) {
                             val speechUiContext = LocalSeniorCareSpeechUiContext.current
                             GenericFormCard(
-                                slots = buildList {
+                                items = buildList {
                                     // The selection is wrapped in DictionarySlotValue.Single.
                                     // Required-ness and the option set come from config, so they
                                     // can differ per configuration.

@@ -148,7 +148,7 @@ fun UrinationFormCard(
             }
             GenericFormCardNumberSlotValidationMessage(amountSlotConfig)
             GenericFormCard(
-                itemsInSlot = buildList {
+                items = buildList {
                     // The && short-circuits, so form.comment is only read when comments are
                     // enabled. When isCommentEnabled is true, form.comment must be non-null or the
                     // !! throws here and again when the slot is built.

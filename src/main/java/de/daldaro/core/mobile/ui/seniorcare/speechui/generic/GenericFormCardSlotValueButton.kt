@@ -117,7 +117,7 @@ private fun GenericFormCardSlotValueButtonPreview() {
                 PreviewControls(
                     controllables = {
                         PreviewControlRow(
-                            label = "Empty",
+                            text = "Empty",
                             content = {
                                 Checkbox(
                                     checked = emptyState,
@@ -126,7 +126,7 @@ private fun GenericFormCardSlotValueButtonPreview() {
                             },
                         )
                         PreviewControlRow(
-                            label = "Erroneous",
+                            text = "Erroneous",
                             content = {
                                 Checkbox(
                                     checked = erroneousState,
@@ -135,7 +135,7 @@ private fun GenericFormCardSlotValueButtonPreview() {
                             },
                         )
                         PreviewControlRow(
-                            label = "Long Text",
+                            text = "Long Text",
                             content = {
                                 Checkbox(
                                     checked = longTextState,
@@ -144,7 +144,7 @@ private fun GenericFormCardSlotValueButtonPreview() {
                             },
                         )
                         PreviewControlRow(
-                            label = "Icon",
+                            text = "Icon",
                             content = {
                                 Checkbox(
                                     checked = iconState,

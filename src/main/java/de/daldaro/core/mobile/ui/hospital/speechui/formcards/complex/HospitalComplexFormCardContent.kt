@@ -38,7 +38,7 @@ fun HospitalComplexFormCardContent(
 
   ComplexFormCardContent(
     adapter = adapter,
-    userFocusedInstant = userFocusedInstant,
+    time = userFocusedInstant,
     modifier = modifier,
   )
 }

@@ -132,7 +132,7 @@ fun BodyWeightFormCard(
         modifier = modifier,
         sheetContent = {
             GenericFormCard(
-                slots = buildList {
+                items = buildList {
                     // The null check runs first, so each config.measurementType!! in this block
                     // holds. showSlot gets the required flag, whether a value is set, and whether
                     // it equals the configured default.
@@ -203,7 +203,7 @@ fun BodyWeightFormCard(
             }
             val formStrings = LocalSeniorCareSpeechUiContext.current
             GenericFormCard(
-                slots = buildList {
+                items = buildList {
                     // formStrings is read outside buildList for the same reason as
                     // slotDisclosureConfig: .current needs a composable scope.
                     if (config.isImportantForShiftTransitionEnabled) {

@@ -109,7 +109,7 @@ fun PulseFormCard(
         // pipeline.
         val speechUiContext = LocalSeniorCareSpeechUiContext.current
         GenericFormCard(
-            slots = buildList {
+            items = buildList {
                 // Measurement type goes through disclosure with its required flag, whether a value
                 // is present, and whether the value equals the configured default. Quality and
                 // rhythm below are added whenever configured, without a disclosure check.

@@ -248,7 +248,7 @@ private fun MeasureGroupFormCardDeviationPreview() {
     val measureForm =
         getPreviewMeasureForm(
             action = MeasureAction.DEVIATION,
-            withAdditions = hasAdditions,
+            withAddition = hasAdditions,
             withSubMeasures = hasSubMeasures,
             now = now,
         )

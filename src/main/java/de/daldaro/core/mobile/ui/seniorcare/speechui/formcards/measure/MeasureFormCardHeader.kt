@@ -180,7 +180,7 @@ internal fun MeasureFormCardHeader(
                 Spacer(Modifier.height(titleToFirstElementVerticalSpace))
 
                 DaldaroBadge(
-                    color = MaterialTheme.daldaroColors.yellowContainer,
+                    containerColor = MaterialTheme.daldaroColors.yellowContainer,
                     text = earlyDocumentationMinutesText(
                         selectedMeasureTimeFramesOption.minutesInFuture ?: 0,
                     ).resolve(),

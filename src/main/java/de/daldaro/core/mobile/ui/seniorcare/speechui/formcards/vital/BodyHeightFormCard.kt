@@ -133,7 +133,7 @@ internal fun BodyHeightFormCard(
         // Extra slots are added in a fixed order: measurement type, shift-transition flag,
         // comment. Each one is left out when its config switch is off.
         GenericFormCard(
-            slots = buildList {
+            items = buildList {
                 // The !! uses below rely on the null check at the start of this condition. A slot
                 // whose value equals the configured default is reported to showSlot as edited with
                 // the default value.

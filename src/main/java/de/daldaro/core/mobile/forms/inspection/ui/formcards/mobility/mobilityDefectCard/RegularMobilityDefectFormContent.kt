@@ -172,7 +172,7 @@ fun RegularMobilityDefectFormContent(
                 DefectNoticeDescription(
                     "${catalogDefect.description} (${catalogDefect.catalog})",
                     catalogDefect.severity,
-                    onEnableDetails = { showDetails = !showDetails },
+                    onClick = { showDetails = !showDetails },
                 )
 
                 // The summary follows the stored flag alone, not whether the current catalog

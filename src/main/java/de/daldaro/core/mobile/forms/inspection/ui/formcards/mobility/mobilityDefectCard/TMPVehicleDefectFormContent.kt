@@ -104,7 +104,7 @@ fun TMPVehicleDefectFormContent(
                     visible = value.wasFixedImmediately
                 ) {
                     WasFixedSection(
-                        fixedAt = value.fixedAt,
+                        time = value.fixedAt,
                         fields = fields,
                     )
                 }
