@@ -128,8 +128,8 @@ fun WoundCreationFormCard(
         if (showAppBarOnly) {
             // Shown only while showAppBarOnly is true, which is its default.
             MessageBox(
-                messageBoxType = MessageBoxType.INFO_EMPHASIZED,
-                iconToUse = DaldaroIcons.EmergencyHome,
+                type = MessageBoxType.INFO_EMPHASIZED,
+                customIcon = DaldaroIcons.EmergencyHome,
             ) {
             }
         }
