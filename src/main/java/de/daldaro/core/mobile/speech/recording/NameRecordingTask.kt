@@ -12,7 +12,7 @@ import kotlin.time.DurationUnit
 internal class NameRecordingTask(
     private val manager: NameRecordingsManager,
     private val metadata: NameRecordingMetadata,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val filterResults = buildList {
             // Every filter runs, even after one asks to delete. A throwing filter counts as a

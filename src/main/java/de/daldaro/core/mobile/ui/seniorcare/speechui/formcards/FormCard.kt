@@ -41,7 +41,7 @@ import kotlinx.datetime.LocalDateTime
  * onAddAssessment and isRemovableCategoriesEnabled reach no card, as none takes them yet.
  */
 @Composable
-fun FormCard(
+internal fun FormCard(
     speechUiCallbacks: SeniorCareSpeechUiCallbacks,
     now: LocalDateTime,
     selectedResidentId: String?,

@@ -124,13 +124,13 @@ fun WoundPhotosSection(
                             }
                         },
                         modifier = Modifier.weight(1f),
-                        style = DaldaroButtonStyle.Secondary,
+                        style = DaldaroButtonStyle.Outline,
                         content = cameraButtonContent,
                     )
                     DaldaroButton(
                         onClick = { galleryImagePicker.launch() },
                         modifier = Modifier.weight(1f),
-                        style = DaldaroButtonStyle.Secondary,
+                        style = DaldaroButtonStyle.Outline,
                         content = galleryButtonContent,
                     )
                 }
