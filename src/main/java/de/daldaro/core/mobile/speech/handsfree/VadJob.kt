@@ -5,7 +5,7 @@ import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.core.shared.speech.handsfree.vad.voiceActivityDetectionModelImpl
 import de.daldaro.core.shared.util.intervalFlow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlin.time.Duration.Companion.milliseconds

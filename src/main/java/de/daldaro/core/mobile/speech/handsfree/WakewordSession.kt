@@ -7,7 +7,7 @@ import de.daldaro.core.shared.speech.handsfree.wakeword.WakewordDetection
 import de.daldaro.core.shared.user.SpeakerId
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
