@@ -9,10 +9,10 @@ import kotlin.time.DurationUnit
 /**
  * Runs the name recording filters on a recording, then either deletes it or uploads and deletes it.
  */
-private class NameRecordingTask(
+internal class NameRecordingTask(
     private val manager: NameRecordingsManager,
     private val metadata: NameRecordingMetadata,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val filterResults = buildList {
             // Every filter runs, even after one asks to delete. A throwing filter counts as a

@@ -218,7 +218,7 @@ public fun InspectionSpeechUI(
             ) {
                 SpeechTextBox(
                     text = uiState.speechState.finalSpeechResult,
-                    partialText = uiState.speechState.partialSpeechResult,
+                    interimText = uiState.speechState.partialSpeechResult,
                     modifier = Modifier.padding(horizontal = SPEECH_UI_CONTENT_HORIZONTAL_PADDING),
                 )
             }
@@ -246,7 +246,7 @@ private fun InspectionSpeechUIHeader(
 }
 
 @Composable
-private fun LoadingIndicator(modifier: Modifier = Modifier) {
+internal fun LoadingIndicator(modifier: Modifier = Modifier) {
     DaldaroSurface(
         modifier = modifier,
         shape = CircleShape,
