@@ -4,8 +4,8 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateSerializer
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.datetime.LocalTime
 
 /**
@@ -83,7 +83,7 @@ data class GenericHospitalFormConfig(
                  */
                 @Serializable
                 @SerialName("Date")
-                data class Date(@Serializable(with = LocalDateSerializer::class) val value: LocalDate?): FieldAnswer
+                data class Date(@Serializable(with = LocalDateIso8601Serializer::class) val value: LocalDate?): FieldAnswer
                 /**
                  * Here "Boolean" means this nested class, so the wrapped value must be spelled
                  * kotlin.Boolean.
@@ -94,7 +94,7 @@ data class GenericHospitalFormConfig(
                 @Serializable
                 @SerialName("DateTime")
                 data class DateTime(
-                    @Serializable(with = LocalDateTimeSerializer::class) val value: LocalDateTime?
+                    @Serializable(with = LocalDateTimeIso8601Serializer::class) val value: LocalDateTime?
                 ): FieldAnswer
 
                 @Serializable
@@ -173,7 +173,7 @@ data class GenericHospitalFormConfig(
       override val isRequired: kotlin.Boolean,
       override val conditions: List<Condition> = emptyList(),
       override val wantsNameDisplayedSideways: kotlin.Boolean = true,
-      @Serializable(LocalDateTimeSerializer::class)
+      @Serializable(LocalDateTimeIso8601Serializer::class)
       val default: LocalDateTime? = null,
     ) : HospitalFormConfigField
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
@@ -173,7 +173,7 @@ sealed interface HospitalForm {
         data class RehabilitationFacility(
             val costRequested: Boolean?,
             val facilityName: String?,
-            @Serializable(with = LocalDateSerializer::class)
+            @Serializable(with = LocalDateIso8601Serializer::class)
             val earliestAdmissionDate: LocalDate?,
         )
     }
@@ -338,11 +338,11 @@ sealed interface HospitalForm {
             )
 
             /**
-             * movedInAt is written as an ISO-8601 date string through LocalDateSerializer.
+             * movedInAt is written as an ISO-8601 date string through LocalDateIso8601Serializer.
              */
             @Serializable
             data class NursingHome(
-                @Serializable(with = LocalDateSerializer::class)
+                @Serializable(with = LocalDateIso8601Serializer::class)
                 val movedInAt: LocalDate,
                 val contact: NursingHomeContact,
             )

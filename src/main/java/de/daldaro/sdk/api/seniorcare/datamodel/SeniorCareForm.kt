@@ -4,10 +4,10 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.datetime.LocalTime
-import kotlinx.datetime.serializers.LocalTimeSerializer
+import kotlinx.datetime.serializers.LocalTimeIso8601Serializer
 import kotlinx.datetime.Instant
 import kotlinx.serialization.KSerializer
 import de.daldaro.sdk.api.seniorcare.datamodel.sis.SisData
@@ -61,14 +61,14 @@ sealed class SeniorCareForm {
                 @SerialName("DATE")
                 @ConsistentCopyVisibility
                 public data class Date internal constructor(
-                    @Serializable(with = LocalDateSerializer::class) val value: LocalDate?
+                    @Serializable(with = LocalDateIso8601Serializer::class) val value: LocalDate?
                 ) : Answer()
 
                 @Serializable
                 @SerialName("DATE_TIME")
                 @ConsistentCopyVisibility
                 public data class DateTime internal constructor(
-                    @Serializable(with = LocalDateTimeSerializer::class) val value: LocalDateTime?
+                    @Serializable(with = LocalDateTimeIso8601Serializer::class) val value: LocalDateTime?
                 ) : Answer()
 
                 @Serializable
@@ -108,7 +108,7 @@ sealed class SeniorCareForm {
                 @Serializable
                 @SerialName("TIME")
                 public data class Time internal constructor(
-                    @Serializable(LocalTimeSerializer::class)
+                    @Serializable(LocalTimeIso8601Serializer::class)
                     public val value: LocalTime?,
                 ) : Answer()
 
@@ -137,7 +137,7 @@ sealed class SeniorCareForm {
         public val diastolic: Double?,
         public val measurementType: String?,
         public val comment: String?,
-        @Serializable(LocalDateTimeSerializer::class)
+        @Serializable(LocalDateTimeIso8601Serializer::class)
         public val documentedAt: LocalDateTime?,
         public val importantForShiftTransition: Boolean,
     ) : SeniorCareForm()
@@ -213,7 +213,7 @@ sealed class SeniorCareForm {
         val importantForShiftTransition: Boolean,
         val importantForEmergency: Boolean,
         val categories: SingleOrMultiDictionaryValue,
-        @Serializable(with = LocalDateTimeSerializer::class)
+        @Serializable(with = LocalDateTimeIso8601Serializer::class)
         val documentedAt: LocalDateTime
     ) : SeniorCareForm()
 
@@ -223,7 +223,7 @@ sealed class SeniorCareForm {
         val excretion: ExcretionData?,
         val incontinence: Incontinence,
         val comment: String,
-        @Serializable(with = LocalDateTimeSerializer::class)
+        @Serializable(with = LocalDateTimeIso8601Serializer::class)
         val documentedAt: LocalDateTime
     ) : SeniorCareForm() {
 
@@ -544,7 +544,7 @@ sealed class SeniorCareForm {
         public val fingerTest: String?,
         public val bodyRegions: List<String>?,
         public val comment: String?,
-        @Serializable(with = LocalDateTimeSerializer::class) public val documentedAt: LocalDateTime?,
+        @Serializable(with = LocalDateTimeIso8601Serializer::class) public val documentedAt: LocalDateTime?,
     ) : SeniorCareForm()
 
     /**

@@ -1,7 +1,7 @@
 package de.daldaro.sdk.api.vehicleinspection.datamodel
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class VehicleInspectionItem(
     val id: String,
-    @Serializable(LocalDateSerializer::class) val inspectionDate: LocalDate,
+    @Serializable(LocalDateIso8601Serializer::class) val inspectionDate: LocalDate,
     val name: String? = null,
     val make: String? = null,
     val vehicleCategory: VehicleCategory,

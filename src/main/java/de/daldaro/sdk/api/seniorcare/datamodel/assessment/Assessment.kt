@@ -1,11 +1,11 @@
 package de.daldaro.sdk.api.seniorcare.datamodel.assessment
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.datetime.LocalTime
 
 @Serializable
@@ -33,7 +33,7 @@ data class Assessment(
         @Serializable
         @SerialName("DATE")
         data class Date(
-            @Serializable(LocalDateSerializer::class)
+            @Serializable(LocalDateIso8601Serializer::class)
             val value: LocalDate?,
         ) : Answer()
 
@@ -56,7 +56,7 @@ data class Assessment(
     @Serializable
     @SerialName(value = "DATE_TIME")
     public data class DateTime(
-      val value: @Serializable(with = LocalDateTimeSerializer::class) LocalDateTime?,
+      val value: @Serializable(with = LocalDateTimeIso8601Serializer::class) LocalDateTime?,
     ) : Answer()
 
     /**
