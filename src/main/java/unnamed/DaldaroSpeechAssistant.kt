@@ -31,6 +31,13 @@ import de.daldaro.sdk.api.seniorcare.datamodel.Shifts
 import de.daldaro.sdk.api.seniorcare.datamodel.DaldaroResident
 import de.daldaro.sdk.api.seniorcare.datamodel.DaldaroResidentGender
 import de.daldaro.sdk.api.seniorcare.datamodel.formconfig.SeniorCareFormConfig
+import de.daldaro.sdk.api.seniorcare.datamodel.fixation.FixationTypeConfig
+import de.daldaro.sdk.api.seniorcare.datamodel.fluidintake.FluidIntake
+import de.daldaro.sdk.api.seniorcare.datamodel.measure.DaldaroMeasure
+import de.daldaro.sdk.api.seniorcare.datamodel.positioning.Positioning
+import de.daldaro.sdk.api.seniorcare.datamodel.sis.SisConfig
+import de.daldaro.sdk.api.seniorcare.datamodel.vital.VitalEntry
+import de.daldaro.sdk.api.seniorcare.datamodel.vital.VitalWarning
 import de.daldaro.sdk.api.seniorcare.onboarding.GlucoseUnit
 import de.daldaro.sdk.api.seniorcare.onboarding.OnboardingConfig
 import de.daldaro.sdk.api.seniorcare.onboarding.OnboardingType
@@ -51,7 +58,7 @@ import kotlinx.coroutines.flow.onEach
 class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
 
     private val sdk = DaldaroSDK.init(DaldaroSDKInitContext(global), DaldaroSDKIndustry.SENIOR_CARE)
-    private val speechManager = sdk.seniorCare.seniorCareSpeechManager
+    val speechManager = sdk.seniorCare.seniorCareSpeechManager
 
     init {
         // Property initializers and init blocks run in the order they are written, so sdk is
@@ -60,7 +67,7 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
         sdk.setUser(User(AppServices.hashFilter.getCurrentUserId().toString()))
     }
 
-    private val formConfigFactory = VitalFormConfigFactory()
+    val formConfigFactory = VitalFormConfigFactory()
 
     private val coroutineScope = MainScope()
 
@@ -86,7 +93,11 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
      */
     private lateinit var mActivity: BaseActivity
 
-    private val sdkEventListener = SpeechAssistantFormMapper(this)
+    /** The activity set by setUserContext, or null before it. */
+    val hostActivity: BaseActivity?
+        get() = if (::mActivity.isInitialized) mActivity else null
+
+    val sdkEventListener = SpeechAssistantFormMapper(this)
 
     val isFeatureEnabled = handsfreeActiveState
     /**
@@ -118,12 +129,12 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
             val buttonUiManager = fragment.seniorCareButtonUIManager
             // bottomPadding is in pixels and is converted to dp. Example: 96 px at density 2.0
             // gives 48 dp.
-            buttonUiManager.speechButtonBottomPadding =
-                    Dp(bottomPadding / Global.appContext.resources.displayMetrics.density)
+            buttonUiManager.setSpeechButtonBottomPadding(
+                    Dp(bottomPadding / Global.appContext.resources.displayMetrics.density))
             if (!Global.appContext.resources.getBoolean(R.bool.themeNightMode)) {
-                buttonUiManager.speechButtonColor = Color(21, 101, 192, 255)
+                buttonUiManager.setSpeechButtonColor(Color(21, 101, 192, 255))
             } else {
-                buttonUiManager.speechButtonColor = Color(84, 110, 122, 255)
+                buttonUiManager.setSpeechButtonColor(Color(84, 110, 122, 255))
             }
             ta.add(fragmentContainerId, fragment, tag)
             // Allows attach after the activity has saved its state without an
@@ -163,7 +174,7 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
     override fun closeApp() {
         updateDaldaroUser(false)
         // Blocks the calling thread until handsfree has been switched off.
-        runBlocking(block = HandsfreeToggleAction(false, this, null))
+        runBlocking { HandsfreeToggleAction(false, this@DaldaroSpeechAssistant)() }
     }
 
     override fun detach(activity: BaseActivity) {
@@ -206,13 +217,13 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
         // register it only once per instance.
         if (!handsfreeCollected) {
             handsfreeCollected = true
-            speechManager.isHandsfreeActivated()
-                .onEach(HandsfreeToggleLambda(this, null))
+            speechManager.isHandsfreeActivated
+                .onEach(HandsfreeToggleLambda(this))
                 .launchIn(coroutineScope)
         }
         // Handsfree is restored from the user setting on every init. It defaults to off.
         val handsfreeEnabled = AppServices.userSettingsWriter.getBoolean(UserSetting.UserSettingType.DaldaroHandsfreeEnable, false)
-        runBlocking(block = HandsfreeToggleAction(handsfreeEnabled, this, null))
+        runBlocking { HandsfreeToggleAction(handsfreeEnabled, this@DaldaroSpeechAssistant)() }
 
         if (!callbacksRegistered) {
             callbacksRegistered = true
@@ -220,36 +231,36 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
                 if (EinsatzRules.isVereinfachteErfassung()) {
                     // Registered only when the app has Einsatz measures and simplified capture is
                     // active.
-                    speechManager.configurationManager.setGetMeasuresForResidentCallback(DaldaroCallback(this, null, 1))
+                    speechManager.configurationManager.setGetMeasuresForResidentCallback { DaldaroSyncLambda(this, 1)(it) as List<DaldaroMeasure> }
                 }
             }
-            // The third DaldaroCallback argument chooses the handler. Index 0 of the same class
+            // The second DaldaroSyncLambda argument chooses the handler. Index 0 of the same class
             // collects results further below.
-            speechManager.configurationManager.setGetFormConfigForResidentCallback(DaldaroCallback(this, null, 2))
+            speechManager.configurationManager.setGetFormConfigForResidentCallback { DaldaroSyncLambda(this, 2)(it) as SeniorCareFormConfig? }
             if (AppContext.vitalSignsModule.isEnabled()) {
-                speechManager.configurationManager.setGetVitalsOfTypeForResidentCallback(VitalCallback(this, null, 0))
-                speechManager.configurationManager.setGetVitalWarningOfTypeForResidentCallback(VitalCallback(this, null, 1))
+                speechManager.configurationManager.setGetVitalsOfTypeForResidentCallback { id, type -> VitalDataLambda(this, 0)(id, type) as List<VitalEntry> }
+                speechManager.configurationManager.setGetVitalWarningOfTypeForResidentCallback { id, type -> VitalDataLambda(this, 1)(id, type) as VitalWarning? }
             }
             if (AppContext.movementPlanModule.isEnabled()) {
-                speechManager.configurationManager.setGetPositioningsForResidentCallback(DaldaroCallback(this, null, 3))
+                speechManager.configurationManager.setGetPositioningsForResidentCallback { DaldaroSyncLambda(this, 3)(it) as List<Positioning> }
             }
             if (AppContext.balanceSheetModule.isEnabled()) {
-                speechManager.configurationManager.setGetFluidIntakeForResidentCallback(DaldaroCallback(this, null, 4))
+                speechManager.configurationManager.setGetFluidIntakeForResidentCallback { DaldaroSyncLambda(this, 4)(it) as FluidIntake? }
             }
             if (AppContext.restraintLogModule.isEnabled()) {
-                speechManager.configurationManager.setGetFixationTypeConfigsForResidentCallback(DaldaroCallback(this, null, 5))
+                speechManager.configurationManager.setGetFixationTypeConfigsForResidentCallback { DaldaroSyncLambda(this, 5)(it) as List<FixationTypeConfig> }
             }
             // The SIS callback needs both SIS modules enabled.
             if (AppContext.sisSurveyModule.isEnabled() && AppContext.sisCompletionModule.isEnabled()) {
-                speechManager.configurationManager.setGetSisConfigForResidentCallback(DaldaroCallback(this, null, 6))
+                speechManager.configurationManager.setGetSisConfigForResidentCallback { DaldaroSyncLambda(this, 6)(it) as SisConfig }
             }
-            speechManager.configurationManager.setValidationOnSubmitCallback(DaldaroCallback(this, null, 7))
+            speechManager.configurationManager.setValidationOnSubmitCallback { DaldaroSyncLambda(this, 7)(it) as String? }
         }
 
         if (!resultsCollected) {
             resultsCollected = true
             speechManager.results
-                .onEach(DaldaroCallback(this, null, 0))
+                .onEach { DaldaroSyncLambda(this@DaldaroSpeechAssistant, 0)(it) }
                 .launchIn(coroutineScope)
         }
 

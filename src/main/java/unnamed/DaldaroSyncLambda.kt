@@ -108,7 +108,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
                         // The toast is only shown while a host activity is attached.
                         if (viewModel.hostActivity != null) {
-                            Toast.makeText(viewModel.getActivity(), de.peltevia.vivendimobil5.R.string.daldaro_massnahme_nicht_zugeordnet, Toast.LENGTH_LONG).show()
+                            Toast.makeText(viewModel.activity, de.peltevia.vivendimobil5.R.string.daldaro_massnahme_nicht_zugeordnet, Toast.LENGTH_LONG).show()
                         }
 
                         continue
@@ -722,7 +722,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
     private fun runCareReportCheck(result: DaldaroResult) : Any? {
         val sdkEventListener = viewModel.sdkEventListener
-        val context = viewModel.getActivity()
+        val context = viewModel.activity
 
         for (form in result.forms) {
             // Only MeasureDone forms of a result with a resident are checked.

@@ -7,7 +7,7 @@ import de.peltevia.vivendimobil.gui.mitarbeiter.MitarbeiterProfil
  * Stores the hands-free setting and refreshes the employee profile screen if it is shown.
  */
 class HandsfreeToggleLambda(
-    val daldaroInit: DaldaroInit,
+    val daldaroInit: DaldaroSpeechAssistant,
 ) : suspend (Boolean) -> Unit {
 
     override suspend fun invoke(enabled: Boolean) {
@@ -19,8 +19,8 @@ class HandsfreeToggleLambda(
             )
         // The hostActivity check comes first, so an open profile screen is refreshed to show the
         // new value.
-        if (daldaroInit.hostActivity != null && daldaroInit.getActivity() is MitarbeiterProfil) {
-            (daldaroInit.getActivity() as MitarbeiterProfil).refreshData()
+        if (daldaroInit.hostActivity != null && daldaroInit.activity is MitarbeiterProfil) {
+            (daldaroInit.activity as MitarbeiterProfil).refreshData()
         }
     }
 }

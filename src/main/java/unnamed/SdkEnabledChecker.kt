@@ -11,9 +11,9 @@ class SdkEnabledChecker(
     val sdk: DaldaroSDK = DaldaroSDK.getInstance()
 
     /**
-     * Blocks the calling thread until the preferences flow emits its first value.
+     * Blocks the calling thread until the device registration flow emits its first value.
      */
     fun isEnabledBlocking(): Boolean = runBlocking {
-        sdk.partnerSettings().getPartnerPreferences().map { it.speechRecognition.enabled }.first()
+        sdk.deviceManager.isRegistered.first()
     }
 }

@@ -21,7 +21,7 @@ import kotlin.time.Instant
  */
 @OptIn(ExperimentalTime::class)
 class VitalDataLambda(
-    val daldaroInit: DaldaroInit,
+    val daldaroInit: DaldaroSpeechAssistant,
     val mode: Int,
 ) : suspend (String, VitalType) -> Any? {
 
