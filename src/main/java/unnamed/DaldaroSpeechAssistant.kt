@@ -107,8 +107,8 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
      */
     private var observers = listOf<SpeechAssistantObserver>()
 
-    val sharedMap = ConcurrentHashMap<Any, Any>()
-    val counter = AtomicInteger(0)
+    val callbackMap = ConcurrentHashMap<Any, Any>()
+    val requestCounter = AtomicInteger(0)
 
     override fun addObserver(observer: SpeechAssistantObserver?) {
         if (observer == null) return

@@ -203,7 +203,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
         // Registers every Einsatz offered as a measure, so results naming its id can be mapped
         // back to it.
-        factory.speechAssistant.callbackMap.putAll(einsatzMap)
+        viewModel.callbackMap.putAll(einsatzMap)
         measures.addAll(einsatzMeasures)
 
         // Bedarfe from both getBedarfe calls are handled together.
@@ -786,13 +786,13 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                     }
 
                     val id = einsatz.id ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
-                    sdkEventListener.speechAssistant.callbackMap[id] = einsatz
+                    sdkEventListener.dataCache.callbackMap[id] = einsatz
                 } else {
                     val einsatzId: Int? = sdkEventListener.bedarfsEinsatzId
                     // The stored id must still be present in callbackMap. If runAdHocSync removed
                     // it after a klient change, the lookup yields null and the unknown message is
                     // returned.
-                    einsatz = if (einsatzId == null) null else sdkEventListener.speechAssistant.callbackMap[einsatzId] as Einsatz?
+                    einsatz = if (einsatzId == null) null else sdkEventListener.dataCache.callbackMap[einsatzId] as Einsatz?
 
                     if (einsatz == null) {
                         return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)

@@ -1008,7 +1008,7 @@ public final class SpeechAssistantFormMapper {
      */
     public final Einsatz findEinsatz(final Integer einsatzId) {
         final DaldaroSpeechAssistant assistant = this.dataCache;
-        final Einsatz cached = einsatzId == null ? null : (Einsatz) assistant.einsatzCache.get(einsatzId);
+        final Einsatz cached = einsatzId == null ? null : (Einsatz) assistant.getCallbackMap().get(einsatzId);
         if (cached != null) {
             return cached;
         }
@@ -1016,7 +1016,7 @@ public final class SpeechAssistantFormMapper {
             final Einsatz loaded = AppServices.kostentraegerFilter.findByExtId(einsatzId);
             if (loaded != null && !loaded.isGruppenAngebotEinsatz() && !loaded.isGruppenEinsatz()) {
                 EinsatzHelper.prepareEinsatz(loaded, true);
-                assistant.einsatzCache.put(einsatzId, loaded);
+                assistant.getCallbackMap().put(einsatzId, loaded);
                 return loaded;
             }
         }
