@@ -50,63 +50,63 @@ private val fieldIdFallnummerPatientId = FieldId("fallnummer_patienten_id")
  */
 val GKV_AHB_CONFIG =
     InternalGenericHospitalFormConfig(
-        genericFormId = GKV_AHB_GENERIC_FORM_ID,
+        id = GKV_AHB_GENERIC_FORM_ID,
         name = "Antrag auf Anschlussrehabilitation",
         groups =
             mapOf(
                 groupIdAntragssteller to
                     HospitalFormConfigGroup(
                         name = "Informationen zum Antragsteller",
-                        layoutSpec = FixedGridLayoutSpec.TWO_COLUMNS,
+                        specs = FixedGridLayoutSpec.TWO_COLUMNS,
                         fields =
                             mapOf(
                                 fieldIdName to
                                     HospitalFormConfigField.Text(
-                                        question = "Versicherte/Versicherter (Name, Vorname)",
-                                        isGenericFormFieldRequired = true,
-                                        isKnowledgeBaseField = false,
-                                        description = "",
+                                        name = "Versicherte/Versicherter (Name, Vorname)",
+                                        isRequired = true,
+                                        wantsNameDisplayedSideways = false,
+                                        default = "",
                                     ),
                                 fieldIdKrankenkasse to
                                     HospitalFormConfigField.Text(
-                                        question = "Krankenkasse",
-                                        isGenericFormFieldRequired = true,
-                                        isKnowledgeBaseField = false,
-                                        description = "",
+                                        name = "Krankenkasse",
+                                        isRequired = true,
+                                        wantsNameDisplayedSideways = false,
+                                        default = "",
                                     ),
                                 fieldIdStrasseHausnummer to
                                     HospitalFormConfigField.Text(
-                                        question = "Straße, Haus-Nr.",
-                                        isGenericFormFieldRequired = true,
-                                        isKnowledgeBaseField = false,
-                                        description = "",
+                                        name = "Straße, Haus-Nr.",
+                                        isRequired = true,
+                                        wantsNameDisplayedSideways = false,
+                                        default = "",
                                     ),
                                 fieldIdVersichertennummer to
                                     HospitalFormConfigField.Text(
-                                        question = "Versichertunnummer",
-                                        isGenericFormFieldRequired = true,
-                                        isKnowledgeBaseField = false,
-                                        description = "",
+                                        name = "Versichertunnummer",
+                                        isRequired = true,
+                                        wantsNameDisplayedSideways = false,
+                                        default = "",
                                     ),
                                 fieldIdPlzWohnort to
                                     HospitalFormConfigField.Text(
-                                        question = "Postleitzahl, Wohnort",
-                                        isGenericFormFieldRequired = true,
-                                        isKnowledgeBaseField = false,
-                                        description = "",
+                                        name = "Postleitzahl, Wohnort",
+                                        isRequired = true,
+                                        wantsNameDisplayedSideways = false,
+                                        default = "",
                                     ),
                                 fieldIdGeburtsdatum to
                                     HospitalFormConfigField.Date(
-                                        question = "Geburtsdatum",
-                                        isGenericFormFieldRequired = true,
-                                        isKnowledgeBaseField = false,
+                                        name = "Geburtsdatum",
+                                        isRequired = true,
+                                        wantsNameDisplayedSideways = false,
                                     ),
                                 fieldIdTelefon to
                                     HospitalFormConfigField.Text(
-                                        question = "Telefonnummer",
-                                        isGenericFormFieldRequired = true,
-                                        isKnowledgeBaseField = false,
-                                        description = "",
+                                        name = "Telefonnummer",
+                                        isRequired = true,
+                                        wantsNameDisplayedSideways = false,
+                                        default = "",
                                     ),
                             ),
                     ),
@@ -117,10 +117,10 @@ val GKV_AHB_CONFIG =
                             mapOf(
                                 FieldId("leistungen_der_pflegesicherung_beantragt") to
                                     HospitalFormConfigField.UnspecifiableBoolean(
-                                        question = "Wurden im Rahmen dieses Krankenhausaufenthaltes Leistungen der Pflegeversicherung beantragt?",
-                                        isGenericFormFieldRequired = true,
-                                        isKnowledgeBaseField = false,
-                                        description = null,
+                                        name = "Wurden im Rahmen dieses Krankenhausaufenthaltes Leistungen der Pflegeversicherung beantragt?",
+                                        isRequired = true,
+                                        wantsNameDisplayedSideways = false,
+                                        default = null,
                                     ),
                             ),
                     ),
@@ -128,95 +128,95 @@ val GKV_AHB_CONFIG =
                     HospitalFormConfigGroup(
                         name = "Fragen zur Rentenantragstellung",
                         description = "Wurde in den letzten 6 Monaten ein Rentenantrag gestellt?",
-                        layoutSpec = FixedGridLayoutSpec(),
+                        specs = FixedGridLayoutSpec(),
                         fields =
                             mapOf(
                                 FieldId("antrag_altersrente_in_den_letzten_6_monaten") to
                                     HospitalFormConfigField.UnspecifiableBoolean(
-                                        question = "Altersrente",
-                                        isGenericFormFieldRequired = true,
-                                        isKnowledgeBaseField = true,
-                                        description = null,
+                                        name = "Altersrente",
+                                        isRequired = true,
+                                        wantsNameDisplayedSideways = true,
+                                        default = null,
                                     ),
                                 FieldId("antrag_altersrente_in_den_letzten_6_monaten_traeger") to
                                     HospitalFormConfigField.Text(
-                                        question = "Träger der Rentenversicherung",
-                                        isGenericFormFieldRequired = false,
+                                        name = "Träger der Rentenversicherung",
+                                        isRequired = false,
                                         conditions =
                                             listOf(
                                                 HospitalFormConfigField.Condition(
                                                     fieldId = FieldId("antrag_altersrente_in_den_letzten_6_monaten"),
-                                                    requiredAnswer = HospitalForm.GenericHospitalForm.Group.FieldState.FieldAnswer.UnspecifiableBoolean(true),
+                                                    answerEquals = HospitalForm.GenericHospitalForm.Group.FieldState.FieldAnswer.UnspecifiableBoolean(true),
                                                 ),
                                             ),
-                                        isKnowledgeBaseField = false,
-                                        description = "",
+                                        wantsNameDisplayedSideways = false,
+                                        default = "",
                                     ),
                                 FieldId("antrag_rente_wegen_erwerbsminderung_in_den_letzten_6_monaten") to
                                     HospitalFormConfigField.UnspecifiableBoolean(
-                                        question = "Rente wegen Erwerbsminderung",
-                                        isGenericFormFieldRequired = true,
-                                        isKnowledgeBaseField = true,
-                                        description = null,
+                                        name = "Rente wegen Erwerbsminderung",
+                                        isRequired = true,
+                                        wantsNameDisplayedSideways = true,
+                                        default = null,
                                     ),
                                 FieldId("antrag_rente_wegen_erwerbsminderung_in_den_letzten_6_monaten_traeger") to
                                     HospitalFormConfigField.Text(
-                                        question = "Träger der Rentenversicherung",
-                                        isGenericFormFieldRequired = false,
+                                        name = "Träger der Rentenversicherung",
+                                        isRequired = false,
                                         conditions =
                                             listOf(
                                                 HospitalFormConfigField.Condition(
                                                     fieldId = FieldId("antrag_rente_wegen_erwerbsminderung_in_den_letzten_6_monaten"),
-                                                    requiredAnswer = HospitalForm.GenericHospitalForm.Group.FieldState.FieldAnswer.UnspecifiableBoolean(true),
+                                                    answerEquals = HospitalForm.GenericHospitalForm.Group.FieldState.FieldAnswer.UnspecifiableBoolean(true),
                                                 ),
                                             ),
-                                        isKnowledgeBaseField = false,
-                                        description = "",
+                                        wantsNameDisplayedSideways = false,
+                                        default = "",
                                     ),
                             ),
                     ),
                 GroupId("haeusliche_situation") to
                     HospitalFormConfigGroup(
                         name = "Fragen zur häuslichen Situation",
-                        layoutSpec = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
+                        specs = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
                         fields =
                             mapOf(
                                 FieldId("stockwerk") to
                                     HospitalFormConfigField.Text(
-                                        question = "In welchem Stockwerk wohnen Sie?",
-                                        isGenericFormFieldRequired = true,
-                                        description = "",
+                                        name = "In welchem Stockwerk wohnen Sie?",
+                                        isRequired = true,
+                                        default = "",
                                     ),
                                 FieldId("aufzug_vorhanden") to
                                     HospitalFormConfigField.UnspecifiableBoolean(
-                                        question = "Ist ein Aufzug vorhanden?",
-                                        isGenericFormFieldRequired = true,
-                                        isKnowledgeBaseField = true,
-                                        description = null,
+                                        name = "Ist ein Aufzug vorhanden?",
+                                        isRequired = true,
+                                        wantsNameDisplayedSideways = true,
+                                        default = null,
                                     ),
                                 FieldId("besonderheiten") to
                                     HospitalFormConfigField.LargeText(
-                                        question = "Besonderheiten zu Ihrer häuslichen Situation (z.B.) Treppen im Innen- und Außenbereich):",
-                                        isGenericFormFieldRequired = true,
-                                        description = "",
+                                        name = "Besonderheiten zu Ihrer häuslichen Situation (z.B.) Treppen im Innen- und Außenbereich):",
+                                        isRequired = true,
+                                        default = "",
                                     ),
                             ),
                     ),
                 GroupId("versorgunssituation") to
                     HospitalFormConfigGroup(
                         name = "Wie ist Ihre derzeitige soziale und häusliche Versorgungssituation?",
-                        layoutSpec = FlexibleLayoutSpec.TWO_COLUMNS,
+                        specs = FlexibleLayoutSpec.TWO_COLUMNS,
                         fields =
                             mapOf(
                                 FieldId("wohnungssituation") to
                                     HospitalFormConfigField.Dictionary(
-                                        question = "Leben Sie",
-                                        isGenericFormFieldRequired = true,
+                                        name = "Leben Sie",
+                                        isRequired = true,
                                         displayType =
                                             HospitalFormConfigField.Dictionary.DisplayType.Radio(
                                                 direction = HospitalFormConfigField.Dictionary.DisplayType.Radio.Direction.VERTICAL,
                                             ),
-                                        entries =
+                                        options =
                                             mapOf(
                                                 "zu_hause" to "zu Hause",
                                                 "im_betreuten_wohnen" to "im Betreutem Wohnen",
@@ -226,16 +226,16 @@ val GKV_AHB_CONFIG =
                                     ),
                                 FieldId("einzelhaushalt_oder_gemeinschaftliches_wohnen") to
                                     HospitalFormConfigField.Dictionary(
-                                        question = "Ich lebe zu Hause und dort",
-                                        isGenericFormFieldRequired = true,
+                                        name = "Ich lebe zu Hause und dort",
+                                        isRequired = true,
                                         conditions =
                                             listOf(
                                                 HospitalFormConfigField.Condition(
                                                     fieldId = FieldId("wohnungssituation"),
-                                                    requiredAnswer = HospitalForm.GenericHospitalForm.Group.FieldState.FieldAnswer.Dictionary("zu_hause"),
+                                                    answerEquals = HospitalForm.GenericHospitalForm.Group.FieldState.FieldAnswer.Dictionary("zu_hause"),
                                                 ),
                                             ),
-                                        entries =
+                                        options =
                                             mapOf(
                                                 "lebt_alleine" to "Alleine",
                                                 "lebt_in_gemeinschaft" to "Mit Angehörigen/mit sonstigen Personen",
@@ -243,70 +243,70 @@ val GKV_AHB_CONFIG =
                                     ),
                                 FieldId("versorgung_sichergestellt") to
                                     HospitalFormConfigField.UnspecifiableBoolean(
-                                        question = "Ist die häusliche Versorgung aktuell sichergestellt?",
-                                        isGenericFormFieldRequired = true,
-                                        isKnowledgeBaseField = true,
-                                        description = null,
+                                        name = "Ist die häusliche Versorgung aktuell sichergestellt?",
+                                        isRequired = true,
+                                        wantsNameDisplayedSideways = true,
+                                        default = null,
                                     ),
                             ),
                     ),
                 groupIdHausarzt to
                     HospitalFormConfigGroup(
                         name = "Behandelnde Hausärztin / behandelnder Hausarzt (soweit bekannt)",
-                        layoutSpec =
+                        specs =
                             FlexibleLayoutSpec(
                                 2,
-                                fillWeights = listOf(1f, 1f, 0.4f, 0.6f, 1f),
+                                weights = listOf(1f, 1f, 0.4f, 0.6f, 1f),
                             ),
                         fields =
                             mapOf(
                                 fieldIdName to
                                     HospitalFormConfigField.Text(
-                                        question = "Name",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Name",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                                 fieldIdStrasseHausnummer to
                                     HospitalFormConfigField.Text(
-                                        question = "Adresse (soweit bekannt) Straße, Haus-Nr.",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Adresse (soweit bekannt) Straße, Haus-Nr.",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                                 fieldIdPlz to
                                     HospitalFormConfigField.Text(
-                                        question = "Postleitzahl",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Postleitzahl",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                                 fieldIdWohnort to
                                     HospitalFormConfigField.Text(
-                                        question = "Wohnort",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Wohnort",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                                 fieldIdTelefonnummer to
                                     HospitalFormConfigField.Text(
-                                        question = "Telefonnummer",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Telefonnummer",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                             ),
                     ),
                 groupIdVorsorgevollmacht to
                     HospitalFormConfigGroup(
                         name = "Fragen zu einer Betreuung, Vorsorgevollmacht oder gesetzlichen Vertretung",
-                        layoutSpec = FlexibleLayoutSpec(2, fillWeights = listOf(1f, 1f, 1f, 0.4f, 0.6f, 1f)),
+                        specs = FlexibleLayoutSpec(2, weights = listOf(1f, 1f, 1f, 0.4f, 0.6f, 1f)),
                         fields =
                             mapOf(
                                 FieldId("betreuung_vorsorgevollmacht_oder_gesetzlichen_vertretung") to
                                     HospitalFormConfigField.Dictionary(
-                                        question = "Liegt eine Betreuung, Vorsorgevollmacht oder gesetzliche Vertretung vor?",
-                                        isGenericFormFieldRequired = false,
+                                        name = "Liegt eine Betreuung, Vorsorgevollmacht oder gesetzliche Vertretung vor?",
+                                        isRequired = false,
                                         displayType =
                                             HospitalFormConfigField.Dictionary.DisplayType.Radio(
                                                 HospitalFormConfigField.Dictionary.DisplayType.Radio.Direction.HORIZONTAL,
                                             ),
-                                        entries =
+                                        options =
                                             mapOf(
                                                 "betreuer_oder_betreuerin" to "Betreuer/in",
                                                 "vorsorgebevollmaechtigten" to "Vorsorgebevollmächtigte/r",
@@ -315,33 +315,33 @@ val GKV_AHB_CONFIG =
                                     ),
                                 fieldIdName to
                                     HospitalFormConfigField.Text(
-                                        question = "Name",
-                                        isGenericFormFieldRequired = true,
-                                        description = "",
+                                        name = "Name",
+                                        isRequired = true,
+                                        default = "",
                                     ),
                                 fieldIdStrasseHausnummer to
                                     HospitalFormConfigField.Text(
-                                        question = "Adresse (soweit bekannt) Straße, Haus-Nr.",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Adresse (soweit bekannt) Straße, Haus-Nr.",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                                 fieldIdPlz to
                                     HospitalFormConfigField.Text(
-                                        question = "Postleitzahl",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Postleitzahl",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                                 fieldIdWohnort to
                                     HospitalFormConfigField.Text(
-                                        question = "Wohnort",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Wohnort",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                                 fieldIdTelefonnummer to
                                     HospitalFormConfigField.Text(
-                                        question = "Telefonnummer",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Telefonnummer",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                             ),
                     ),
@@ -353,131 +353,131 @@ val GKV_AHB_CONFIG =
                             mapOf(
                                 FieldId("spezielle_anforderungen_an_die_Rehabilitationseinrichtung") to
                                     HospitalFormConfigField.LargeText(
-                                        question = "Spezielle Anforderungen und individuelle Wünsche an die Rehabilitationseinrichtung",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Spezielle Anforderungen und individuelle Wünsche an die Rehabilitationseinrichtung",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                             ),
                     ),
                 groupIdKrankenhaus to
                     HospitalFormConfigGroup(
                         name = "Angaben des Krankenhauses",
-                        layoutSpec = FixedGridLayoutSpec.SINGLE_COLUMN,
+                        specs = FixedGridLayoutSpec.SINGLE_COLUMN,
                         fields =
                             mapOf(
                                 fieldIdName to
                                     HospitalFormConfigField.Text(
-                                        question = "Krankenhaus",
-                                        isGenericFormFieldRequired = true,
-                                        description = "",
+                                        name = "Krankenhaus",
+                                        isRequired = true,
+                                        default = "",
                                     ),
                                 fieldIdStrasseHausnummer to
                                     HospitalFormConfigField.Text(
-                                        question = "Straße, Haus-Nr.",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Straße, Haus-Nr.",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                                 fieldIdPlz to
                                     HospitalFormConfigField.Text(
-                                        question = "Postleitzahl, Wohnort",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Postleitzahl, Wohnort",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                                 fieldIdFallnummerPatientId to
                                     HospitalFormConfigField.Text(
-                                        question = "Fallnummer/Patienten-ID",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Fallnummer/Patienten-ID",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                             ),
                     ),
                 GroupId("kontaktdaten_des_ansprechpartners_im_krankenhaus") to
                     HospitalFormConfigGroup(
                         name = "Kontaktdaten des Ansprechpartners im Krankenhaus (z. B. Sozialdienst / Case Management):",
-                        layoutSpec = FixedGridLayoutSpec.SINGLE_COLUMN,
+                        specs = FixedGridLayoutSpec.SINGLE_COLUMN,
                         fields =
                             mapOf(
                                 FieldId("name_und_vorname") to
                                     HospitalFormConfigField.Text(
-                                        question = "Name, Vorname",
-                                        isGenericFormFieldRequired = true,
-                                        description = "",
+                                        name = "Name, Vorname",
+                                        isRequired = true,
+                                        default = "",
                                     ),
                                 FieldId("telefonnummer") to
                                     HospitalFormConfigField.Text(
-                                        question = "Telefonnummer",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Telefonnummer",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                                 FieldId("faxnummer") to
                                     HospitalFormConfigField.Text(
-                                        question = "Faxnummer",
-                                        isGenericFormFieldRequired = false,
-                                        description = "",
+                                        name = "Faxnummer",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                             ),
                     ),
                 GroupId("patienten_kommunikation") to
                     HospitalFormConfigGroup(
                         name = "Ist eine Kommunikation mit der Patientin/dem Patienten in deutscher Sprache möglich?",
-                        layoutSpec = FixedGridLayoutSpec.SINGLE_COLUMN,
+                        specs = FixedGridLayoutSpec.SINGLE_COLUMN,
                         fields =
                             mapOf(
                                 FieldId("kommunikation_auf_deutsch_moeglich") to
                                     HospitalFormConfigField.UnspecifiableBoolean(
-                                        question = "Kommunikation auf Deutsch möglich?",
-                                        isGenericFormFieldRequired = true,
-                                        description = null,
+                                        name = "Kommunikation auf Deutsch möglich?",
+                                        isRequired = true,
+                                        default = null,
                                     ),
                                 FieldId("alternative_kommunikations_sprache") to
                                     HospitalFormConfigField.LargeText(
-                                        question = "Wenn nein, in welcher Sprache ist eine Kommunikation möglich?",
-                                        isGenericFormFieldRequired = true,
+                                        name = "Wenn nein, in welcher Sprache ist eine Kommunikation möglich?",
+                                        isRequired = true,
                                         conditions =
                                             listOf(
                                                 HospitalFormConfigField.Condition(
                                                     fieldId = FieldId("kommunikation_auf_deutsch_moeglich"),
-                                                    requiredAnswer = HospitalForm.GenericHospitalForm.Group.FieldState.FieldAnswer.UnspecifiableBoolean(false),
+                                                    answerEquals = HospitalForm.GenericHospitalForm.Group.FieldState.FieldAnswer.UnspecifiableBoolean(false),
                                                 ),
                                             ),
-                                        description = "",
+                                        default = "",
                                     ),
                             ),
                     ),
                 GroupId("kostenübernahme_rehabilitationseinrichtung") to
                     HospitalFormConfigGroup(
                         name = "Wurde vorbehaltlich einer Kostenübernahme bereits eine Rehabilitationseinrichtung angefragt?",
-                        layoutSpec = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
+                        specs = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
                         fields =
                             mapOf(
                                 FieldId("kostenübernahme_beantragt") to
                                     HospitalFormConfigField.UnspecifiableBoolean(
-                                        question = "Kostenübernahme beantragt",
-                                        isGenericFormFieldRequired = true,
-                                        description = null,
+                                        name = "Kostenübernahme beantragt",
+                                        isRequired = true,
+                                        default = null,
                                     ),
                                 FieldId("rehabilitationseinrichtung_name_anschrift_telefon") to
                                     HospitalFormConfigField.LargeText(
-                                        question = "Wenn ja, Name, Anschrift und Telefonnummer",
-                                        isGenericFormFieldRequired = true,
+                                        name = "Wenn ja, Name, Anschrift und Telefonnummer",
+                                        isRequired = true,
                                         conditions =
                                             listOf(
                                                 HospitalFormConfigField.Condition(
                                                     fieldId = FieldId("kostenübernahme_beantragt"),
-                                                    requiredAnswer = HospitalForm.GenericHospitalForm.Group.FieldState.FieldAnswer.UnspecifiableBoolean(true),
+                                                    answerEquals = HospitalForm.GenericHospitalForm.Group.FieldState.FieldAnswer.UnspecifiableBoolean(true),
                                                 ),
                                             ),
-                                        description = "",
+                                        default = "",
                                     ),
                                 FieldId("rehabilitationseinrichtung_fruehstmoeglichstes_aufnahmedatum") to
                                     HospitalFormConfigField.Date(
-                                        question = "frühestmögliches Aufnahmedatum",
-                                        isGenericFormFieldRequired = true,
+                                        name = "frühestmögliches Aufnahmedatum",
+                                        isRequired = true,
                                         conditions =
                                             listOf(
                                                 HospitalFormConfigField.Condition(
                                                     fieldId = FieldId("kostenübernahme_beantragt"),
-                                                    requiredAnswer =
+                                                    answerEquals =
                                                         HospitalForm.GenericHospitalForm.Group.FieldState.FieldAnswer.UnspecifiableBoolean(
                                                             true,
                                                         ),
@@ -525,7 +525,7 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
                         // reporting and returning null.
                         fieldIdName ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description =
+                                default =
                                     buildString {
                                         // Joined as "last, first". lastName "X" and firstName "Y"
                                         // give "X, Y". With only one part present, that part
@@ -547,11 +547,11 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
                         // the name parts above.
                         fieldIdKrankenkasse ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description = patientData.insuranceName ?: "",
+                                default = patientData.insuranceName ?: "",
                             )
                         fieldIdStrasseHausnummer ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description =
+                                default =
                                     if (patientData.address != null) {
                                         // Street first, then number, separated by ", " only when
                                         // both are non-blank. Street "S" and number "7" give "S,
@@ -575,11 +575,11 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
                         // A null insurance number becomes "". Blank values are copied unchanged.
                         fieldIdVersichertennummer ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description = patientData.insuranceNumber ?: "",
+                                default = patientData.insuranceNumber ?: "",
                             )
                         fieldIdPlzWohnort ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description =
+                                default =
                                     if (patientData.address != null) {
                                         // Postcode first, then city, with ", " only when both are
                                         // non-blank. zipCode "12345" and city "C" give "12345, C",
@@ -604,7 +604,7 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
                         // config.
                         fieldIdGeburtsdatum ->
                             (field as HospitalFormConfigField.Date).copy(
-                                description = patientData.birthDate,
+                                default = patientData.birthDate,
                             )
                         // The applicant's phone field is keyed by fieldIdTelefon ("telefon"),
                         // while the other groups use fieldIdTelefonnummer. The updater matches
@@ -612,7 +612,7 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
                         // phone number unfilled without any error.
                         fieldIdTelefon ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description = patientData.phoneNumber ?: "",
+                                default = patientData.phoneNumber ?: "",
                             )
                         else -> field
                     }
@@ -634,11 +634,11 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
                     when (fieldId) {
                         fieldIdName ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description = patientData.familyDoctor?.name ?: "",
+                                default = patientData.familyDoctor?.name ?: "",
                             )
                         fieldIdStrasseHausnummer ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description =
+                                default =
                                     if (patientData.familyDoctor?.address != null) {
                                         // Same street and number joining as for the applicant. A
                                         // doctor without an address gives "".
@@ -660,15 +660,15 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
                         // The postcode alone. A null doctor, address or zipCode all give "".
                         fieldIdPlz ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description = patientData.familyDoctor?.address?.zipCode ?: "",
+                                default = patientData.familyDoctor?.address?.zipCode ?: "",
                             )
                         fieldIdWohnort ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description = patientData.familyDoctor?.address?.city ?: "",
+                                default = patientData.familyDoctor?.address?.city ?: "",
                             )
                         fieldIdTelefonnummer ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description = patientData.familyDoctor?.phoneNumber ?: "",
+                                default = patientData.familyDoctor?.phoneNumber ?: "",
                             )
                         else -> field
                     }
@@ -690,11 +690,11 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
                     when (fieldId) {
                         fieldIdName ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description = patientData.legalRepresentative?.name ?: "",
+                                default = patientData.legalRepresentative?.name ?: "",
                             )
                         fieldIdStrasseHausnummer ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description =
+                                default =
                                     if (patientData.legalRepresentative?.address != null) {
                                         // Same street and number joining as for the applicant. A
                                         // representative without an address gives "".
@@ -715,15 +715,15 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
                             )
                         fieldIdPlz ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description = patientData.legalRepresentative?.address?.zipCode ?: "",
+                                default = patientData.legalRepresentative?.address?.zipCode ?: "",
                             )
                         fieldIdWohnort ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description = patientData.legalRepresentative?.address?.city ?: "",
+                                default = patientData.legalRepresentative?.address?.city ?: "",
                             )
                         fieldIdTelefonnummer ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description = patientData.legalRepresentative?.phoneNumber ?: "",
+                                default = patientData.legalRepresentative?.phoneNumber ?: "",
                             )
                         else -> field
                     }
@@ -746,11 +746,11 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
                         // The other groups match through the constant.
                         FieldId("name") ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description = patientData.hospital?.name ?: "",
+                                default = patientData.hospital?.name ?: "",
                             )
                         fieldIdStrasseHausnummer ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description =
+                                default =
                                     if (patientData.hospital?.address != null) {
                                         buildString {
                                             if (!patientData.hospital.address.street.isNullOrBlank()) {
@@ -770,7 +770,7 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
                         // The hospital's postcode field holds postcode and city together
                         fieldIdPlz ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description =
+                                default =
                                     if (patientData.hospital?.address != null) {
                                         // Built the same way as the applicant's Postleitzahl,
                                         // Wohnort value: "12345, C", or just the non-blank part,
@@ -793,7 +793,7 @@ fun InternalGenericHospitalFormConfig.updateWithPatientData(
                         // The case id goes into Fallnummer/Patienten-ID, and null becomes "".
                         fieldIdFallnummerPatientId ->
                             (field as HospitalFormConfigField.Text).copy(
-                                description = patientData.caseId ?: "",
+                                default = patientData.caseId ?: "",
                             )
                         else -> field
                     }

@@ -19,267 +19,267 @@ import de.daldaro.sdk.hospital.ui.FlexibleLayoutSpec
 val LEVEL_OF_CARE_GENERIC_FORM_ID = HospitalFormConfig.GenericForms.GenericFormId("LEVEL_OF_CARE")
 
 val LEVEL_OF_CARE_FORM_CONFIG = InternalGenericHospitalFormConfig(
-    genericFormId = LEVEL_OF_CARE_GENERIC_FORM_ID,
-    title = "Antrag auf Feststellung eines Pflegegrades",
+    id = LEVEL_OF_CARE_GENERIC_FORM_ID,
+    name = "Antrag auf Feststellung eines Pflegegrades",
     groups = mapOf(
         GroupId(value = "antragsteller") to HospitalFormConfigGroup(
-            title = "Antragsteller",
+            name = "Antragsteller",
             fields = mapOf(
                 FieldId(value = "name") to HospitalFormConfigField.Text(
-                    label = "Name des Antragstellers",
-                    required = true,
-                    isOverwritable = false,
-                    defaultValue = "",
+                    name = "Name des Antragstellers",
+                    isRequired = true,
+                    wantsNameDisplayedSideways = false,
+                    default = "",
                 ),
                 FieldId(value = "adresse") to HospitalFormConfigField.Text(
-                    label = "Adresse des Antragstellers",
-                    required = true,
-                    isOverwritable = false,
-                    defaultValue = "",
+                    name = "Adresse des Antragstellers",
+                    isRequired = true,
+                    wantsNameDisplayedSideways = false,
+                    default = "",
                 ),
                 FieldId(value = "telefonnummer") to HospitalFormConfigField.Text(
-                    label = "Telefonnummer des Antragstellers",
-                    required = true,
-                    isOverwritable = false,
-                    defaultValue = "",
+                    name = "Telefonnummer des Antragstellers",
+                    isRequired = true,
+                    wantsNameDisplayedSideways = false,
+                    default = "",
                 ),
             ),
-            fieldGroupLayout = FixedGridLayoutSpec.TWO_COLUMNS,
+            specs = FixedGridLayoutSpec.TWO_COLUMNS,
         ),
         GroupId(value = "pflegeleistungen") to HospitalFormConfigGroup(
-            title = "Pflegeleistungen",
+            name = "Pflegeleistungen",
             description = "Die Pflege soll sichergestellt werden durch die folgende Leistung",
             fields = mapOf(
                 FieldId(value = "pflegesachleistung") to HospitalFormConfigField.Boolean(
-                    label = "Pflegesachleistung als häusliche Pflege durch einen Vertragspartner der Pflegekasse (z.B. Sozialstation oder Pflegedienst)",
-                    required = true,
-                    isOverwritable = false,
-                    defaultValue = false,
+                    name = "Pflegesachleistung als häusliche Pflege durch einen Vertragspartner der Pflegekasse (z.B. Sozialstation oder Pflegedienst)",
+                    isRequired = true,
+                    wantsNameDisplayedSideways = false,
+                    default = false,
                 ),
                 FieldId(value = "pflegegeld") to HospitalFormConfigField.Boolean(
-                    label = "Pflegegeld (Geldleistung, da häusliche Pflege in geeigneter Weise und ausreichendem Umfang durch eine selbstbeschaffte Pflegeperson sichergestellt werden kann)",
-                    required = true,
-                    isOverwritable = false,
-                    defaultValue = false,
+                    name = "Pflegegeld (Geldleistung, da häusliche Pflege in geeigneter Weise und ausreichendem Umfang durch eine selbstbeschaffte Pflegeperson sichergestellt werden kann)",
+                    isRequired = true,
+                    wantsNameDisplayedSideways = false,
+                    default = false,
                 ),
                 FieldId(value = "kombinationsleistung") to HospitalFormConfigField.Boolean(
-                    label = "Kombinationsleistung (aus Sach- und Geldleistung)",
-                    required = true,
-                    isOverwritable = false,
-                    defaultValue = false,
+                    name = "Kombinationsleistung (aus Sach- und Geldleistung)",
+                    isRequired = true,
+                    wantsNameDisplayedSideways = false,
+                    default = false,
                 ),
                 FieldId(value = "vollstationaere_pflege") to HospitalFormConfigField.Boolean(
-                    label = "vollstationäre Pflege und zusätzliche Betreuung und Aktivierung in stationären Pflegeeinrichtungen",
-                    required = true,
-                    isOverwritable = false,
-                    defaultValue = false,
+                    name = "vollstationäre Pflege und zusätzliche Betreuung und Aktivierung in stationären Pflegeeinrichtungen",
+                    isRequired = true,
+                    wantsNameDisplayedSideways = false,
+                    default = false,
                 ),
                 FieldId(value = "pauschalleistung") to HospitalFormConfigField.Boolean(
-                    label = "Pauschalleistung für die Pflege von Menschen mit Behinderungen",
-                    required = true,
-                    isOverwritable = false,
-                    defaultValue = false,
+                    name = "Pauschalleistung für die Pflege von Menschen mit Behinderungen",
+                    isRequired = true,
+                    wantsNameDisplayedSideways = false,
+                    default = false,
                 ),
             ),
-            fieldGroupLayout = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
+            specs = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
         ),
         GroupId(value = "pflege_durchgefuehrt_von") to HospitalFormConfigGroup(
-            title = "Pflege durchgeführt von",
+            name = "Pflege durchgeführt von",
             description = "Die Pflege wird zukünftig durchgeführt von",
             fields = (
                     mapOf(
                         FieldId("pflegeart") to HospitalFormConfigField.Dictionary(
-                            label = "Art der Pflege",
-                            required = true,
+                            name = "Art der Pflege",
+                            isRequired = true,
                             displayType = HospitalFormConfigField.Dictionary.DisplayType.Radio(HospitalFormConfigField.Dictionary.DisplayType.Radio.Direction.VERTICAL),
-                            dictionary = mapOf(
+                            options = mapOf(
                                 "sozialstation_oder_pflegedienst" to "Sozialstation oder Pflegedienst",
                                 "pflegeperson" to "Pflegeperson",
                                 "pflegeheim" to "Pflegeheim",
                             ),
                         ),
                         FieldId("sozialstation_name") to HospitalFormConfigField.Text(
-                            label = "Name der Sozialstation oder des Pflegedienstes",
-                            required = true,
+                            name = "Name der Sozialstation oder des Pflegedienstes",
+                            isRequired = true,
                             conditions = listOf(
                                 Condition(
-                                    dependsOn = FieldId("pflegeart"),
-                                    dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("sozialstation_oder_pflegedienst"),
+                                    fieldId = FieldId("pflegeart"),
+                                    answerEquals = Group.FieldState.FieldAnswer.Dictionary("sozialstation_oder_pflegedienst"),
                                 )
                             ),
-                            isOverwritable = false,
-                            defaultValue = "",
+                            wantsNameDisplayedSideways = false,
+                            default = "",
                         ),
                         FieldId("sozialstation_adresse") to HospitalFormConfigField.Text(
-                            label = "Adresse der Sozialstation oder des Pflegedienstes",
-                            required = true,
+                            name = "Adresse der Sozialstation oder des Pflegedienstes",
+                            isRequired = true,
                             conditions = listOf(
                                 Condition(
-                                    dependsOn = FieldId("pflegeart"),
-                                    dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("sozialstation_oder_pflegedienst"),
+                                    fieldId = FieldId("pflegeart"),
+                                    answerEquals = Group.FieldState.FieldAnswer.Dictionary("sozialstation_oder_pflegedienst"),
                                 )
                             ),
-                            isOverwritable = false,
-                            defaultValue = "",
+                            wantsNameDisplayedSideways = false,
+                            default = "",
                         ),
                         FieldId("pflegeperson1_name") to HospitalFormConfigField.Text(
-                            label = "Name der Pflegeperson",
-                            required = true,
+                            name = "Name der Pflegeperson",
+                            isRequired = true,
                             conditions = listOf(
                                 Condition(
-                                    dependsOn = FieldId("pflegeart"),
-                                    dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("pflegeperson"),
+                                    fieldId = FieldId("pflegeart"),
+                                    answerEquals = Group.FieldState.FieldAnswer.Dictionary("pflegeperson"),
                                 )
                             ),
-                            isOverwritable = false,
-                            defaultValue = "",
+                            wantsNameDisplayedSideways = false,
+                            default = "",
                         ),
                         FieldId("pflegeperson1_adresse") to HospitalFormConfigField.Text(
-                            label = "Adresse der Pflegeperson",
-                            required = true,
+                            name = "Adresse der Pflegeperson",
+                            isRequired = true,
                             conditions = listOf(
                                 Condition(
-                                    dependsOn = FieldId("pflegeart"),
-                                    dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("pflegeperson"),
+                                    fieldId = FieldId("pflegeart"),
+                                    answerEquals = Group.FieldState.FieldAnswer.Dictionary("pflegeperson"),
                                 )
                             ),
-                            isOverwritable = false,
-                            defaultValue = "",
+                            wantsNameDisplayedSideways = false,
+                            default = "",
                         ),
                         FieldId("pflegeperson1_telefonnummer") to HospitalFormConfigField.Text(
-                            label = "Telefonnummer der Pflegeperson",
-                            required = true,
+                            name = "Telefonnummer der Pflegeperson",
+                            isRequired = true,
                             conditions = listOf(
                                 Condition(
-                                    dependsOn = FieldId("pflegeart"),
-                                    dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("pflegeperson"),
+                                    fieldId = FieldId("pflegeart"),
+                                    answerEquals = Group.FieldState.FieldAnswer.Dictionary("pflegeperson"),
                                 )
                             ),
-                            isOverwritable = false,
-                            defaultValue = "",
+                            wantsNameDisplayedSideways = false,
+                            default = "",
                         ),
                         FieldId("pflegeperson1_krankenversicherung") to HospitalFormConfigField.Text(
-                            label = "Krankenversicherung der Pflegeperson",
-                            required = true,
+                            name = "Krankenversicherung der Pflegeperson",
+                            isRequired = true,
                             conditions = listOf(
                                 Condition(
-                                    dependsOn = FieldId("pflegeart"),
-                                    dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("pflegeperson"),
+                                    fieldId = FieldId("pflegeart"),
+                                    answerEquals = Group.FieldState.FieldAnswer.Dictionary("pflegeperson"),
                                 )
                             ),
-                            isOverwritable = false,
-                            defaultValue = "",
+                            wantsNameDisplayedSideways = false,
+                            default = "",
                         ),
                         FieldId("pflegeheim_einzugsdatum") to HospitalFormConfigField.Date(
-                            label = "Einzugsdatum ins Pflegeheim",
-                            required = true,
+                            name = "Einzugsdatum ins Pflegeheim",
+                            isRequired = true,
                             conditions = listOf(
                                 Condition(
-                                    dependsOn = FieldId("pflegeart"),
-                                    dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("pflegeheim"),
+                                    fieldId = FieldId("pflegeart"),
+                                    answerEquals = Group.FieldState.FieldAnswer.Dictionary("pflegeheim"),
                                 )
                             ),
-                            isOverwritable = false,
+                            wantsNameDisplayedSideways = false,
                         ),
                         FieldId("pflegeheim_name") to HospitalFormConfigField.Text(
-                            label = "Name des Pflegeheims",
-                            required = true,
+                            name = "Name des Pflegeheims",
+                            isRequired = true,
                             conditions = listOf(
                                 Condition(
-                                    dependsOn = FieldId("pflegeart"),
-                                    dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("pflegeheim"),
+                                    fieldId = FieldId("pflegeart"),
+                                    answerEquals = Group.FieldState.FieldAnswer.Dictionary("pflegeheim"),
                                 )
                             ),
-                            isOverwritable = false,
-                            defaultValue = "",
+                            wantsNameDisplayedSideways = false,
+                            default = "",
                         ),
                         FieldId("pflegeheim_adresse") to HospitalFormConfigField.Text(
-                            label = "Adresse des Pflegeheims",
-                            required = true,
+                            name = "Adresse des Pflegeheims",
+                            isRequired = true,
                             conditions = listOf(
                                 Condition(
-                                    dependsOn = FieldId("pflegeart"),
-                                    dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("pflegeheim"),
+                                    fieldId = FieldId("pflegeart"),
+                                    answerEquals = Group.FieldState.FieldAnswer.Dictionary("pflegeheim"),
                                 )
                             ),
-                            isOverwritable = false,
-                            defaultValue = "",
+                            wantsNameDisplayedSideways = false,
+                            default = "",
                         ),
                         FieldId("pflegeheim_telefonnummer") to HospitalFormConfigField.Text(
-                            label = "Telefonnummer des Pflegeheims",
-                            required = true,
+                            name = "Telefonnummer des Pflegeheims",
+                            isRequired = true,
                             conditions = listOf(
                                 Condition(
-                                    dependsOn = FieldId("pflegeart"),
-                                    dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("pflegeheim"),
+                                    fieldId = FieldId("pflegeart"),
+                                    answerEquals = Group.FieldState.FieldAnswer.Dictionary("pflegeheim"),
                                 )
                             ),
-                            isOverwritable = false,
-                            defaultValue = "",
+                            wantsNameDisplayedSideways = false,
+                            default = "",
                         ),
                     )
                     ),
-            fieldGroupLayout = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
+            specs = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
         ),
         GroupId(value = "pflegezeit") to HospitalFormConfigGroup(
-            title = "Pflegezeit",
+            name = "Pflegezeit",
             description = "Bei der Pflegezeit handelt es sich grundsätzlich um eine unbezahlte Freistellung von der Arbeitsleistung. Sie kann nur von versicherungspflichtig Beschäftigten in Anspruch genommen werden",
             fields = (
                     mapOf(
                         FieldId("antrag_auf_freistellung_bereits_gestellt") to HospitalFormConfigField.UnspecifiableBoolean(
-                            label = "Wurde bereits ein Antrag auf Freistellung für die Pflege gestellt?",
-                            required = true,
-                            isOverwritable = false,
-                            defaultValue = null,
+                            name = "Wurde bereits ein Antrag auf Freistellung für die Pflege gestellt?",
+                            isRequired = true,
+                            wantsNameDisplayedSideways = false,
+                            default = null,
                         ),
                     )
                     ),
-            fieldGroupLayout = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
+            specs = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
         ),
         GroupId(value = "medizinischer_dienst") to HospitalFormConfigGroup(
-            title = "Begutachtung durch den Medizinischen Dienst",
+            name = "Begutachtung durch den Medizinischen Dienst",
             description = "Um die Begutachtung durch den Medizinischen Dienst (MD) im Rahmen eines Besuches bei Ihnen reibungslos organisieren zu können, bitten wir um nachfolgende Angaben.",
             fields = mapOf(
                 FieldId(value = "unbegrenzte_verfuegbarkeit") to HospitalFormConfigField.Boolean(
-                    label = "Unbegrenzte Verfügbarkeit für die Begutachtung",
-                    required = true,
-                    isOverwritable = false,
-                    defaultValue = true,
+                    name = "Unbegrenzte Verfügbarkeit für die Begutachtung",
+                    isRequired = true,
+                    wantsNameDisplayedSideways = false,
+                    default = true,
                 ),
                 FieldId(value = "nicht_verfuegbar_von") to HospitalFormConfigField.Date(
-                    label = "Nicht verfügbar von",
-                    required = false,
+                    name = "Nicht verfügbar von",
+                    isRequired = false,
                     conditions = listOf(
                         Condition(
-                            dependsOn = FieldId("unbegrenzte_verfuegbarkeit"),
-                            dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Boolean(value = false),
+                            fieldId = FieldId("unbegrenzte_verfuegbarkeit"),
+                            answerEquals = Group.FieldState.FieldAnswer.Boolean(value = false),
                         )
                     ),
-                    isOverwritable = false,
+                    wantsNameDisplayedSideways = false,
                 ),
                 FieldId(value = "nicht_verfuegbar_bis") to HospitalFormConfigField.Date(
-                    label = "Nicht verfügbar bis",
-                    required = false,
+                    name = "Nicht verfügbar bis",
+                    isRequired = false,
                     conditions = listOf(
                         Condition(
-                            dependsOn = FieldId("unbegrenzte_verfuegbarkeit"),
-                            dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Boolean(value = false),
+                            fieldId = FieldId("unbegrenzte_verfuegbarkeit"),
+                            answerEquals = Group.FieldState.FieldAnswer.Boolean(value = false),
                         )
                     ),
-                    isOverwritable = false,
+                    wantsNameDisplayedSideways = false,
                     ),
             ),
-            fieldGroupLayout = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
+            specs = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
         ),
         GroupId(value = "grund_pflegebeduerftigkeit") to HospitalFormConfigGroup(
-            title = "Grund für Pflegebedürftigkeit",
+            name = "Grund für Pflegebedürftigkeit",
             description = "Die Pflegebedürftigkeit ist zurückzuführen auf",
             fields = mapOf(
                 FieldId("grund") to HospitalFormConfigField.Dictionary(
-                    label = "Grund für Pflegebedürftigkeit",
-                    required = true,
+                    name = "Grund für Pflegebedürftigkeit",
+                    isRequired = true,
                     displayType = HospitalFormConfigField.Dictionary.DisplayType.Radio(HospitalFormConfigField.Dictionary.DisplayType.Radio.Direction.VERTICAL),
-                    dictionary = mapOf(
+                    options = mapOf(
                         "arbeitsunfall" to "Arbeitsunfall",
                         "berufskrankheit" to "Berufskrankheit",
                         "sonstiger_unfall" to "Sonstiger Unfall",
@@ -288,163 +288,163 @@ val LEVEL_OF_CARE_FORM_CONFIG = InternalGenericHospitalFormConfig(
                     ),
                 ),
                 FieldId("leistungstraeger_name") to HospitalFormConfigField.Text(
-                    label = "Name des Leistungsträgers",
-                    required = false,
-                    isOverwritable = false,
-                    defaultValue = "",
+                    name = "Name des Leistungsträgers",
+                    isRequired = false,
+                    wantsNameDisplayedSideways = false,
+                    default = "",
                 ),
                 FieldId("leistungstraeger_adresse") to HospitalFormConfigField.Text(
-                    label = "Adresse des Leistungsträgers",
-                    required = false,
-                    isOverwritable = false,
-                    defaultValue = "",
+                    name = "Adresse des Leistungsträgers",
+                    isRequired = false,
+                    wantsNameDisplayedSideways = false,
+                    default = "",
                 ),
                 FieldId("leistungstraeger_aktenzeichen") to HospitalFormConfigField.Text(
-                    label = "Aktenzeichen",
-                    required = false,
-                    isOverwritable = false,
-                    defaultValue = "",
+                    name = "Aktenzeichen",
+                    isRequired = false,
+                    wantsNameDisplayedSideways = false,
+                    default = "",
                 ),
             ),
-            fieldGroupLayout = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
+            specs = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
         ),
         GroupId(value = "behandelnder_arzt") to HospitalFormConfigGroup(
-            title = "Behandelnder Arzt",
+            name = "Behandelnder Arzt",
             description = "Der behandelnde Arzt ist",
             fields = mapOf(
                 FieldId("arzt_name") to HospitalFormConfigField.Text(
-                    label = "Name des Arztes",
-                    required = true,
-                    isOverwritable = false,
-                    defaultValue = "",
+                    name = "Name des Arztes",
+                    isRequired = true,
+                    wantsNameDisplayedSideways = false,
+                    default = "",
                 ),
                 FieldId("arzt_adresse") to HospitalFormConfigField.Text(
-                    label = "Adresse des Arztes",
-                    required = true,
-                    isOverwritable = false,
-                    defaultValue = "",
+                    name = "Adresse des Arztes",
+                    isRequired = true,
+                    wantsNameDisplayedSideways = false,
+                    default = "",
                 ),
             ),
-            fieldGroupLayout = FixedGridLayoutSpec.TWO_COLUMNS,
+            specs = FixedGridLayoutSpec.TWO_COLUMNS,
         ),
 
         GroupId(value = "beihilfeansprueche") to HospitalFormConfigGroup(
-            title = "Beihilfeansprüche",
+            name = "Beihilfeansprüche",
             fields = mapOf(
                 FieldId("beihilfeanspruch") to HospitalFormConfigField.Dictionary(
-                    label = "Haben Sie Anspruch auf Beihilfe?",
-                    required = true,
+                    name = "Haben Sie Anspruch auf Beihilfe?",
+                    isRequired = true,
                     displayType = HospitalFormConfigField.Dictionary.DisplayType.Radio(
                         HospitalFormConfigField.Dictionary.DisplayType.Radio.Direction.VERTICAL
                     ),
-                    dictionary = mapOf(
+                    options = mapOf(
                         "ja" to "Ja",
                         "nein" to "Nein",
                     ),
                 ),
                 FieldId("eigener_anspruch") to HospitalFormConfigField.Boolean(
-                    label = "Eigener Anspruch",
-                    required = false,
+                    name = "Eigener Anspruch",
+                    isRequired = false,
                     conditions = listOf(
                         Condition(
-                            dependsOn = FieldId("beihilfeanspruch"),
-                            dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("ja"),
+                            fieldId = FieldId("beihilfeanspruch"),
+                            answerEquals = Group.FieldState.FieldAnswer.Dictionary("ja"),
                         )
                     ),
-                    isOverwritable = false,
-                    defaultValue = false,
+                    wantsNameDisplayedSideways = false,
+                    default = false,
                 ),
                 FieldId("beamten_oder_witwenpension") to HospitalFormConfigField.Boolean(
-                    label = "Aufgrund Beamten- oder Witwenpension",
-                    required = false,
+                    name = "Aufgrund Beamten- oder Witwenpension",
+                    isRequired = false,
                     conditions = listOf(
                         Condition(
-                            dependsOn = FieldId("beihilfeanspruch"),
-                            dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("ja"),
+                            fieldId = FieldId("beihilfeanspruch"),
+                            answerEquals = Group.FieldState.FieldAnswer.Dictionary("ja"),
                         )
                     ),
-                    isOverwritable = false,
-                    defaultValue = false,
+                    wantsNameDisplayedSideways = false,
+                    default = false,
                 ),
                 FieldId("ehepartner_arbeitgeber_name") to HospitalFormConfigField.Text(
-                    label = "Name des Arbeitgebers des Ehepartners",
-                    required = false,
+                    name = "Name des Arbeitgebers des Ehepartners",
+                    isRequired = false,
                     conditions = listOf(
                         Condition(
-                            dependsOn = FieldId("beihilfeanspruch"),
-                            dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("ja"),
+                            fieldId = FieldId("beihilfeanspruch"),
+                            answerEquals = Group.FieldState.FieldAnswer.Dictionary("ja"),
                         )
                     ),
-                    isOverwritable = false,
-                    defaultValue = "",
+                    wantsNameDisplayedSideways = false,
+                    default = "",
                 ),
                 FieldId("ehepartner_arbeitgeber_adresse") to HospitalFormConfigField.Text(
-                    label = "Adresse des Arbeitgebers des Ehepartners",
-                    required = false,
+                    name = "Adresse des Arbeitgebers des Ehepartners",
+                    isRequired = false,
                     conditions = listOf(
                         Condition(
-                            dependsOn = FieldId("beihilfeanspruch"),
-                            dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("ja"),
+                            fieldId = FieldId("beihilfeanspruch"),
+                            answerEquals = Group.FieldState.FieldAnswer.Dictionary("ja"),
                         )
                     ),
-                    isOverwritable = false,
-                    defaultValue = "",
+                    wantsNameDisplayedSideways = false,
+                    default = "",
                 ),
             ),
-            fieldGroupLayout = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
+            specs = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
         ),
         GroupId(value = "weitere_leistungsansprueche") to HospitalFormConfigGroup(
-            title = "Weitere Leistungsansprüche",
+            name = "Weitere Leistungsansprüche",
             fields = mapOf(
                 FieldId("weitere_leistungsansprueche") to HospitalFormConfigField.Dictionary(
-                    label = "Erhalten Sie bereits Pflegegeld?",
-                    required = true,
+                    name = "Erhalten Sie bereits Pflegegeld?",
+                    isRequired = true,
                     displayType = HospitalFormConfigField.Dictionary.DisplayType.Radio(
                         HospitalFormConfigField.Dictionary.DisplayType.Radio.Direction.VERTICAL
                     ),
-                    dictionary = mapOf(
+                    options = mapOf(
                         "ja" to "Ja",
                         "nein" to "Nein",
                     ),
                 ),
                 FieldId("von_unfallversicherung") to HospitalFormConfigField.Boolean(
-                    label = "von der Unfallversicherung",
-                    required = false,
+                    name = "von der Unfallversicherung",
+                    isRequired = false,
                     conditions = listOf(
                         Condition(
-                            dependsOn = FieldId("weitere_leistungsansprueche"),
-                            dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("ja"),
+                            fieldId = FieldId("weitere_leistungsansprueche"),
+                            answerEquals = Group.FieldState.FieldAnswer.Dictionary("ja"),
                         )
                     ),
-                    isOverwritable = false,
-                    defaultValue = false,
+                    wantsNameDisplayedSideways = false,
+                    default = false,
                 ),
                 FieldId("von_sozialhilfetraeger") to HospitalFormConfigField.Boolean(
-                    label = "von dem Sozialhilfeträger",
-                    required = false,
+                    name = "von dem Sozialhilfeträger",
+                    isRequired = false,
                     conditions = listOf(
                         Condition(
-                            dependsOn = FieldId("weitere_leistungsansprueche"),
-                            dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("ja"),
+                            fieldId = FieldId("weitere_leistungsansprueche"),
+                            answerEquals = Group.FieldState.FieldAnswer.Dictionary("ja"),
                         )
                     ),
-                    isOverwritable = false,
-                    defaultValue = false,
+                    wantsNameDisplayedSideways = false,
+                    default = false,
                 ),
                 FieldId("von_versorgungsamt") to HospitalFormConfigField.Boolean(
-                    label = "dem Versorgungsamt",
-                    required = false,
+                    name = "dem Versorgungsamt",
+                    isRequired = false,
                     conditions = listOf(
                         Condition(
-                            dependsOn = FieldId("weitere_leistungsansprueche"),
-                            dependsOnFieldAnswer = Group.FieldState.FieldAnswer.Dictionary("ja"),
+                            fieldId = FieldId("weitere_leistungsansprueche"),
+                            answerEquals = Group.FieldState.FieldAnswer.Dictionary("ja"),
                         )
                     ),
-                    isOverwritable = false,
-                    defaultValue = false,
+                    wantsNameDisplayedSideways = false,
+                    default = false,
                 ),
             ),
-            fieldGroupLayout = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
+            specs = FlexibleLayoutSpec.SINGLE_COLUMN_NO_FILL,
         )
     ),
 )

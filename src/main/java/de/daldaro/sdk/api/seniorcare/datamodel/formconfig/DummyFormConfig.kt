@@ -3,51 +3,50 @@ package de.daldaro.sdk.api.seniorcare.datamodel.formconfig
 import de.daldaro.sdk.api.seniorcare.datamodel.DaldaroTimeFrame
 import de.daldaro.sdk.api.seniorcare.datamodel.assessment.Assessment
 import kotlinx.datetime.LocalTime
-import unnamed.intentOptionPair
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 val dummyFormConfig =
     SeniorCareFormConfig(
         careReport = SeniorCareFormConfig.CareReport(
-            tags = MultiDictionarySlotConfig(
+            categories = MultiDictionarySlotConfig(
                 mapOf(
                     "1" to "Verhaltensbeschreibung",
                     "2" to "Sturzereignis",
                 ),
-                allowSave = false,
-                default = emptyList(),
+                isRequired = false,
+                defaultValue = emptyList(),
             ),
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
         ),
         bloodPressure = SeniorCareFormConfig.BloodPressure(
             systolic = NumberSlotConfig(NumberSlotConfig.Range(5.0, 200.0), true),
             diastolic = NumberSlotConfig(NumberSlotConfig.Range(5.0, 200.0), true, null),
-            unit = SeniorCareFormConfig.BloodPressure.BloodPressureUnit.MMHG,
-            measurementMethod = DictionarySlotConfig(
+            bloodPressureUnit = SeniorCareFormConfig.BloodPressure.BloodPressureUnit.MMHG,
+            measurementType = DictionarySlotConfig(
                 mapOf(
                     "0" to "Keines",
                     "1" to "Manschette",
                 ),
-                allowSave = true,
-                default = "0",
+                isRequired = true,
+                defaultValue = "0",
             ),
-            allowClassification = true,
+            isCommentEnabled = true,
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
-            supportsRest = true,
+            isImportantForShiftTransitionEnabled = true,
         ),
         fluidIntake = SeniorCareFormConfig.FluidIntake(
-            fluid = NumberSlotConfig(NumberSlotConfig.Range(50.0, 2000.0), true, null),
-            beverageType = DictionarySlotConfig(
+            amount = NumberSlotConfig(NumberSlotConfig.Range(50.0, 2000.0), true, null),
+            fluidType = DictionarySlotConfig(
                 mapOf(
                     "1" to "Wasser",
                     "2" to "Kaffee",
                     "3" to "Saft",
                 ),
-                allowSave = false,
-                default = null,
+                isRequired = false,
+                defaultValue = null,
             ),
-            calculateCalories = true,
+            showOnRejected = true,
             mealType = DictionarySlotConfig(
                 mapOf(
                     "1" to "Frühstück",
@@ -57,10 +56,10 @@ val dummyFormConfig =
                     "5" to "Abendessen",
                     "6" to "Nachtmahlzeit",
                 ),
-                allowSave = false,
-                default = null,
+                isRequired = false,
+                defaultValue = null,
             ),
-            isFluidMandatory = true,
+            isCommentEnabled = true,
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
         ),
         woundDevelopment = SeniorCareFormConfig.WoundDevelopment(
@@ -68,162 +67,162 @@ val dummyFormConfig =
             length = NumberSlotConfig(NumberSlotConfig.Range(0.0, 50.0), true, null),
             depth = NumberSlotConfig(NumberSlotConfig.Range(0.0, 40.0), true, null),
             area = NumberSlotConfig(NumberSlotConfig.Range(0.0, 2500.0), true, null),
-            lengthWidthUnit = SeniorCareFormConfig.WoundDevelopment.LengthWidthUnit.CM,
+            widthLengthUnit = SeniorCareFormConfig.WoundDevelopment.LengthWidthUnit.CM,
             areaUnit = SeniorCareFormConfig.WoundDevelopment.AreaUnit.CM2,
         ),
         bloodSugar = SeniorCareFormConfig.BloodSugar(
-            sugarLevel = NumberSlotConfig(NumberSlotConfig.Range(50.0, 250.0), true, null),
-            bloodSugarUnit = SeniorCareFormConfig.BloodSugar.GlucoseUnit.MMOL_PER_LITER,
-            measurementMethod = DictionarySlotConfig(
+            glucose = NumberSlotConfig(NumberSlotConfig.Range(50.0, 250.0), true, null),
+            glucoseUnit = SeniorCareFormConfig.BloodSugar.GlucoseUnit.MMOL_PER_LITER,
+            measurementType = DictionarySlotConfig(
                 mapOf(
                     "0" to "Keines",
                     "1" to "Blutabstrich",
                 ),
-                allowSave = true,
-                default = "0",
+                isRequired = true,
+                defaultValue = "0",
             ),
-            allowClassification = true,
+            isCommentEnabled = true,
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
-            supportsRest = true,
+            isImportantForShiftTransitionEnabled = true,
         ),
         temperature = SeniorCareFormConfig.Temperature(
             temperature = NumberSlotConfig(NumberSlotConfig.Range(34.0, 45.0), true, null),
             temperatureUnit = SeniorCareFormConfig.Temperature.TemperatureUnit.CELSIUS,
-            measurementMethod = DictionarySlotConfig(
+            measurementType = DictionarySlotConfig(
                 mapOf(
                     "0" to "Keines",
                     "1" to "Stirn, gemessen",
                     "2" to "Thermometer, gemessen",
                 ),
-                allowSave = true,
-                default = "0",
+                isRequired = true,
+                defaultValue = "0",
             ),
-            allowClassification = true,
+            isCommentEnabled = true,
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
-            supportsRest = true,
+            isImportantForShiftTransitionEnabled = true,
         ),
         bodyHeight = SeniorCareFormConfig.BodyHeight(
-            height = NumberSlotConfig(NumberSlotConfig.Range(1.3, 2.2), true, null),
-            heightUnit = SeniorCareFormConfig.BodyHeight.BodyHeightUnit.M,
-            measurementMethod = null,
-            allowClassification = true,
+            bodyHeight = NumberSlotConfig(NumberSlotConfig.Range(1.3, 2.2), true, null),
+            bodyHeightUnit = SeniorCareFormConfig.BodyHeight.BodyHeightUnit.M,
+            measurementType = null,
+            isCommentEnabled = true,
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
-            supportsRest = true,
+            isImportantForShiftTransitionEnabled = true,
         ),
         bodyWeight = SeniorCareFormConfig.BodyWeight(
-            weight = NumberSlotConfig(NumberSlotConfig.Range(40.0, 180.0), true, null),
-            weightUnit = SeniorCareFormConfig.BodyWeight.BodyWeightUnit.KG,
-            measurementMethod = DictionarySlotConfig(
+            bodyWeight = NumberSlotConfig(NumberSlotConfig.Range(40.0, 180.0), true, null),
+            bodyWeightUnit = SeniorCareFormConfig.BodyWeight.BodyWeightUnit.KG,
+            measurementType = DictionarySlotConfig(
                 mapOf(
                     "0" to "Keines",
                     "1" to "Personenwaage",
                     "2" to "Rollstuhlwaage",
                 ),
-                allowSave = true,
-                default = "0",
+                isRequired = true,
+                defaultValue = "0",
             ),
-            allowBMI = true,
-            allowClassification = true,
+            isBMIEnabled = true,
+            isCommentEnabled = true,
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
-            supportsRest = true,
+            isImportantForShiftTransitionEnabled = true,
         ),
         urination = SeniorCareFormConfig.Urination(
-            quantity = NumberSlotConfig(NumberSlotConfig.Range(0.0, 3000.0), true, null),
-            urinationType = DictionarySlotConfig(
+            amount = NumberSlotConfig(NumberSlotConfig.Range(0.0, 3000.0), true, null),
+            fluidType = DictionarySlotConfig(
                 mapOf("1" to "Urin"),
-                allowSave = true,
-                default = null,
+                isRequired = true,
+                defaultValue = null,
             ),
-            allowClassification = true,
+            isCommentEnabled = true,
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
         ),
         breathingFrequency = SeniorCareFormConfig.BreathingFrequency(
-            frequency = NumberSlotConfig(NumberSlotConfig.Range(5.0, 100.0), true, null),
+            breathingFrequency = NumberSlotConfig(NumberSlotConfig.Range(5.0, 100.0), true, null),
             breathingFrequencyUnit = SeniorCareFormConfig.BreathingFrequency.BreathingFrequencyUnit.BPM,
-            measurementMethod = DictionarySlotConfig(
+            measurementType = DictionarySlotConfig(
                 mapOf("0" to "Gezählt"),
-                allowSave = true,
-                default = "0",
+                isRequired = true,
+                defaultValue = "0",
             ),
-            allowClassification = true,
+            isCommentEnabled = true,
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
-            supportsRest = true,
+            isImportantForShiftTransitionEnabled = true,
         ),
         positioning = SeniorCareFormConfig.Positioning(
-            position = DictionarySlotConfig(
+            positioning = DictionarySlotConfig(
                 mapOf(
                     "1" to "Seite",
                     "2" to "Rücken",
                 ),
-                allowSave = true,
-                default = null,
+                isRequired = true,
+                defaultValue = null,
             ),
-            intervention = DictionarySlotConfig(
+            tools = DictionarySlotConfig(
                 mapOf(
                     "1" to "Liege",
                     "2" to "Sitzkissen",
                 ),
-                allowSave = false,
-                default = null,
+                isRequired = false,
+                defaultValue = null,
             ),
-            assistance = null,
-            calculatePrecens = true,
+            fingerTest = null,
+            isCommentEnabled = true,
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
         ),
         hygiene = SeniorCareFormConfig.Hygiene(
-            activities = DictionarySlotConfig(
+            hygieneType = DictionarySlotConfig(
                 mapOf(
                     "1" to "Intimpflege",
                     "2" to "Stuhlgang",
                 ),
-                allowSave = true,
-                default = null,
+                isRequired = true,
+                defaultValue = null,
             ),
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
         ),
         oxygenSaturation = SeniorCareFormConfig.OxygenSaturation(
-            saturation = NumberSlotConfig(NumberSlotConfig.Range(50.0, 100.0), true, null),
+            oxygenSaturation = NumberSlotConfig(NumberSlotConfig.Range(50.0, 100.0), true, null),
             oxygenSaturationUnit = SeniorCareFormConfig.OxygenSaturation.OxygenSaturationUnit.PERCENT,
-            measurementMethod = DictionarySlotConfig(
-                options = emptyMap(), allowSave = false, default = null
+            measurementType = DictionarySlotConfig(
+                options = emptyMap(), isRequired = false, defaultValue = null
             ),
-            allowClassification = true,
+            isCommentEnabled = true,
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
-            supportsRest = true,
+            isImportantForShiftTransitionEnabled = true,
         ),
         incontinence = SeniorCareFormConfig.Incontinence(
-            products = DictionarySlotConfig(
+            product = DictionarySlotConfig(
                 mapOf(
                     "1" to "Molicare Gr. 1",
                     "2" to "Molicare Gr. 2",
                     "3" to "Molicare Gr. 3"
                 ),
-                allowSave = true,
-                default = null,
+                isRequired = true,
+                defaultValue = null,
             ),
-            allowClassification = true,
+            isCommentEnabled = true,
         ),
         nutrition = SeniorCareFormConfig.Nutrition.Variant1(
-            matchingStrategy = SeniorCareFormConfig.StandaloneMatchingStrategy.SUGGESTION,
-            amountConfig = NumberSlotConfig(NumberSlotConfig.Range(0.0, 500.0), true, null),
-            amountUnitConfig = DictionarySlotConfig(
+            standaloneMatchingStrategy = SeniorCareFormConfig.StandaloneMatchingStrategy.SUGGESTION,
+            amount = NumberSlotConfig(NumberSlotConfig.Range(0.0, 500.0), true, null),
+            unit = DictionarySlotConfig(
                 mapOf("1" to "Portion", "2" to "Stück"),
-                allowSave = true,
-                default = null,
+                isRequired = true,
+                defaultValue = null,
             ),
-            mealTypeConfig = DictionarySlotConfig(
+            nutritionType = DictionarySlotConfig(
                 mapOf(
                     "1" to "Hauptmahlzeit",
                     "2" to "Zwischenmahlzeit",
                     "3" to "Getränk",
                 ),
-                allowSave = true,
-                default = null,
+                isRequired = true,
+                defaultValue = null,
             ),
         ),
         pain = SeniorCareFormConfig.Pain(
-            matchingStrategy = SeniorCareFormConfig.StandaloneMatchingStrategy.SUGGESTION,
-            location = MultiDictionarySlotConfig(
+            standaloneMatchingStrategy = SeniorCareFormConfig.StandaloneMatchingStrategy.SUGGESTION,
+            bodyRegions = MultiDictionarySlotConfig(
                 options = mapOf(
                     "1" to "Kopf",
                     "2" to "Brust",
@@ -231,10 +230,10 @@ val dummyFormConfig =
                     "4" to "Beine",
                     "5" to "Füße",
                 ),
-                allowSave = true,
-                default = emptyList(),
+                isRequired = true,
+                defaultValue = emptyList(),
             ),
-            side = MultiDictionarySlotConfig(
+            bodyLocations = MultiDictionarySlotConfig(
                 options = mapOf(
                     "1" to "Oberseite",
                     "2" to "Unterseite",
@@ -242,38 +241,38 @@ val dummyFormConfig =
                     "4" to "Vorderseite",
                     "5" to "Hinterseite",
                 ),
-                allowSave = true,
-                default = emptyList(),
+                isRequired = true,
+                defaultValue = emptyList(),
             ),
             extraProperties = emptyList(),
         ),
         pulse = SeniorCareFormConfig.Pulse(
             pulse = NumberSlotConfig(NumberSlotConfig.Range(30.0, 210.0), true, null),
             pulseUnit = SeniorCareFormConfig.Pulse.PulseUnit.BPM,
-            pulseQuality = null,
-            postures = null,
-            measurementMethod = DictionarySlotConfig(
+            quality = null,
+            rhythm = null,
+            measurementType = DictionarySlotConfig(
                 mapOf(
                     "0" to "Keines",
                     "1" to "Halsschlagader, gezählt",
                 ),
-                allowSave = true,
-                default = "0",
+                isRequired = true,
+                defaultValue = "0",
             ),
-            allowClassification = true,
+            isCommentEnabled = true,
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
-            supportsRest = true,
+            isImportantForShiftTransitionEnabled = true,
         ),
         fixation = SeniorCareFormConfig.Fixation(
-            bedrail = true,
-            restraining = true,
+            isStandaloneMatchingEnabled = true,
+            isCommentEnabled = true,
         ),
         note = SeniorCareFormConfig.Note(
-            allowSave = true,
-            allowCamera = false,
+            isEnabled = true,
+            isResidentRequired = false,
         ),
         measure = SeniorCareFormConfig.Measure(
-            timeframes = listOf(
+            timeFrames = listOf(
                 DaldaroTimeFrame("0", "nachts", LocalTime.parse("00:00")),
                 DaldaroTimeFrame("1", "morgens", LocalTime.parse("06:30")),
                 DaldaroTimeFrame("2", "vormittags", LocalTime.parse("10:00")),
@@ -286,32 +285,32 @@ val dummyFormConfig =
         assessment = SeniorCareFormConfig.Assessment(
             assessments = listOf(
                 Assessment(
-                    eventId = "sturz",
-                    title = "Sturz",
-                    questionGroups = mapOf(
+                    id = "sturz",
+                    name = "Sturz",
+                    groups = mapOf(
                         "group" to Assessment.QuestionGroup(
-                            title = "Sturz",
-                            content = mapOf(
+                            name = "Sturz",
+                            questions = mapOf(
                                 "sturzhergang" to
                                     Assessment.QuestionGroup.Question.Text(
-                                        title = "Beschreibung des Sturzhergangs",
-                                        optional = true,
+                                        name = "Beschreibung des Sturzhergangs",
+                                        isRequired = false,
                                         defaultValue = "",
                                     ),
                                 "zeugen" to
                                     Assessment.QuestionGroup.Question.Boolean(
-                                        title = "Zeugen für Sturz",
-                                        optional = true,
+                                        name = "Zeugen für Sturz",
+                                        isRequired = false,
                                         defaultValue = false,
                                     ),
                                 "zeugenAussage" to
                                     Assessment.QuestionGroup.Question.Text(
-                                        title = "Aussage der Zeugen",
-                                        optional = true,
+                                        name = "Aussage der Zeugen",
+                                        isRequired = false,
                                         conditions = listOf(
                                             Assessment.Condition(
                                                 questionId = "zeugen",
-                                                expectedAnswer =
+                                                answerEquals =
                                                     Assessment
                                                         .Answer
                                                         .Boolean(true),
@@ -321,8 +320,8 @@ val dummyFormConfig =
                                     ),
                                 "schuhwerk" to
                                     Assessment.QuestionGroup.Question.Dictionary(
-                                        title = "Getragenes Schuhwerk",
-                                        optional = true,
+                                        name = "Getragenes Schuhwerk",
+                                        isRequired = false,
                                         options = mapOf(
                                             "barfuss" to "Barfuß",
                                             "socken" to "Socken/Strümpfe",
@@ -337,8 +336,8 @@ val dummyFormConfig =
                                     ),
                                 "verletzungen" to
                                     Assessment.QuestionGroup.Question.DictionaryMulti(
-                                        title = "Verletzungen",
-                                        optional = true,
+                                        name = "Verletzungen",
+                                        isRequired = false,
                                         options = mapOf(
                                             "keine" to "Keine Verletzungen",
                                             "schmerzen" to "Schmerzen",
@@ -360,200 +359,176 @@ val dummyFormConfig =
             )
         ),
         absence = SeniorCareFormConfig.Absence(
-            date = DateTimeSlotConfig(
+            startsAt = DateTimeSlotConfig(
                 range = DateTimeSlotConfig.Range(
-                    min = 90.toDuration(DurationUnit.DAYS),
-                    max = 90.toDuration(DurationUnit.DAYS),
-                    step = null,
+                    past = 90.toDuration(DurationUnit.DAYS),
+                    future = 90.toDuration(DurationUnit.DAYS),
                 )
             ),
-            to = false,
-            period = DateTimeSlotConfig(
+            isEndsAtRequired = false,
+            endsAt = DateTimeSlotConfig(
                 range = DateTimeSlotConfig.Range(
-                    min = 90.toDuration(DurationUnit.DAYS),
-                    max = 90.toDuration(DurationUnit.DAYS),
-                    step = null,
+                    past = 90.toDuration(DurationUnit.DAYS),
+                    future = 90.toDuration(DurationUnit.DAYS),
                 )
             ),
-            reason = DictionarySlotConfig(
+            statusOptions = DictionarySlotConfig(
                 options = mapOf(
                     "1" to "Urlaub",
                     "2" to "Krankenhausaufenthalt",
                     "3" to "Ausgeschieden",
                 ),
-                allowSave = true,
-                default = null,
+                isRequired = true,
+                defaultValue = null,
             ),
-            allowSetReason = true,
-            disableAllDay = true,
+            isLocationEnabled = true,
+            isCommentEnabled = true,
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
         ),
         excretion = SeniorCareFormConfig.Excretion(
-            excretionProducts = DictionarySlotConfig(
+            incontinenceProduct = DictionarySlotConfig(
                 options = mapOf(
                     "1" to "Molicare Gr. 1",
                     "2" to "Molicare Gr. 2",
                     "3" to "Molicare Gr. 3",
                 ),
-                allowSave = false,
-                default = null,
+                isRequired = false,
+                defaultValue = null,
             ),
-            amountEstimate = DictionarySlotConfig(
+            incontinencePadCondition = DictionarySlotConfig(
                 options = mapOf(
                     "1" to "Kein Urin (trocken)",
                     "2" to "Kleine Menge",
                     "3" to "Mittlere Menge",
                     "4" to "Große Menge",
                 ),
-                allowSave = false,
-                default = null,
+                isRequired = false,
+                defaultValue = null,
             ),
-            amountExact = NumberSlotConfig(NumberSlotConfig.Range(0.0, 3000.0), true, null),
+            urinationAmount = NumberSlotConfig(NumberSlotConfig.Range(0.0, 3000.0), true, null),
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
         ),
-        followUp = SeniorCareFormConfig.FollowUpAction(
-            actions = mapOf(
+        followUpAction = SeniorCareFormConfig.FollowUpAction(
+            careReportActions = mapOf(
                 "2" to
                     listOf(
                         SeniorCareFormConfig.FollowUpAction.Action.Assessment(
-                            eventId = "sturz"
+                            assessmentConfigId = "sturz"
                         ),
                     )
             ),
         ),
         simpleIntent = SeniorCareFormConfig.SimpleIntent(
-            intents = mapOf(
-                intentOptionPair(
-                    title = "Starte Pflegevisite",
-                    supportsAutomaticExecution = true,
-                    allowSave = true,
-                    selfManagement = "0"
+            intentOptions = mapOf(
+                "0" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Starte Pflegevisite",
+                    isResidentRequired = true,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Starte Sitzung",
-                    supportsAutomaticExecution = true,
-                    allowSave = true,
-                    selfManagement = "1"
+                "1" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Starte Sitzung",
+                    isResidentRequired = true,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Erstelle Wundverlauf",
-                    supportsAutomaticExecution = true,
-                    allowSave = true,
-                    selfManagement = "2"
+                "2" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Erstelle Wundverlauf",
+                    isResidentRequired = true,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Erstelle Diagnose",
-                    supportsAutomaticExecution = true,
-                    allowSave = true,
-                    selfManagement = "3"
+                "3" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Erstelle Diagnose",
+                    isResidentRequired = true,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Erstelle Übergabebucheintrag",
-                    supportsAutomaticExecution = true,
-                    allowSave = true,
-                    selfManagement = "4"
+                "4" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Erstelle Übergabebucheintrag",
+                    isResidentRequired = true,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Starte Anfahrt",
-                    supportsAutomaticExecution = true,
-                    allowSave = true,
-                    selfManagement = "5"
+                "5" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Starte Anfahrt",
+                    isResidentRequired = true,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Starte Einsatz",
-                    supportsAutomaticExecution = true,
-                    allowSave = true,
-                    selfManagement = "6"
+                "6" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Starte Einsatz",
+                    isResidentRequired = true,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Beende Einsatz",
-                    supportsAutomaticExecution = true,
-                    allowSave = true,
-                    selfManagement = "7"
+                "7" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Beende Einsatz",
+                    isResidentRequired = true,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Unterbrich Einsatz",
-                    supportsAutomaticExecution = true,
-                    allowSave = true,
-                    selfManagement = "8"
+                "8" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Unterbrich Einsatz",
+                    isResidentRequired = true,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Brich Einsatz ab",
-                    supportsAutomaticExecution = true,
-                    allowSave = true,
-                    selfManagement = "9"
+                "9" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Brich Einsatz ab",
+                    isResidentRequired = true,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Öffne Vitalwerte",
-                    supportsAutomaticExecution = false,
-                    allowSave = true,
-                    selfManagement = "10"
+                "10" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Öffne Vitalwerte",
+                    isResidentRequired = false,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Öffne Pflegeberichte",
-                    supportsAutomaticExecution = false,
-                    allowSave = true,
-                    selfManagement = "11"
+                "11" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Öffne Pflegeberichte",
+                    isResidentRequired = false,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Öffne Notizen",
-                    supportsAutomaticExecution = false,
-                    allowSave = true,
-                    selfManagement = "12"
+                "12" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Öffne Notizen",
+                    isResidentRequired = false,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Öffne Bewegungen",
-                    supportsAutomaticExecution = false,
-                    allowSave = true,
-                    selfManagement = "13"
+                "13" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Öffne Bewegungen",
+                    isResidentRequired = false,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Öffne Wunden",
-                    supportsAutomaticExecution = false,
-                    allowSave = true,
-                    selfManagement = "14"
+                "14" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Öffne Wunden",
+                    isResidentRequired = false,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Öffne Maßnahmen",
-                    supportsAutomaticExecution = false,
-                    allowSave = true,
-                    selfManagement = "15"
+                "15" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Öffne Maßnahmen",
+                    isResidentRequired = false,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Öffne Hygiene",
-                    supportsAutomaticExecution = false,
-                    allowSave = true,
-                    selfManagement = "16"
+                "16" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Öffne Hygiene",
+                    isResidentRequired = false,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Öffne Medikation",
-                    supportsAutomaticExecution = false,
-                    allowSave = true,
-                    selfManagement = "17"
+                "17" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Öffne Medikation",
+                    isResidentRequired = false,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Öffne Bilanzierung",
-                    supportsAutomaticExecution = false,
-                    allowSave = true,
-                    selfManagement = "18"
+                "18" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Öffne Bilanzierung",
+                    isResidentRequired = false,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Öffne SIS",
-                    supportsAutomaticExecution = false,
-                    allowSave = true,
-                    selfManagement = "19"
+                "19" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Öffne SIS",
+                    isResidentRequired = false,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Öffne Profil",
-                    supportsAutomaticExecution = true,
-                    allowSave = true,
-                    selfManagement = "20"
+                "20" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Öffne Profil",
+                    isResidentRequired = true,
+                    isAutoSubmittable = true,
                 ),
-                intentOptionPair(
-                    title = "Öffne Kontakte",
-                    supportsAutomaticExecution = true,
-                    allowSave = true,
-                    selfManagement = "21"
+                "21" to SeniorCareFormConfig.SimpleIntent.IntentOption(
+                    intent = "Öffne Kontakte",
+                    isResidentRequired = true,
+                    isAutoSubmittable = true,
                 ),
             ),
         ),
@@ -575,7 +550,7 @@ val alternateFormConfig =
     dummyFormConfig.copy(
         // changed values
         nutrition = SeniorCareFormConfig.Nutrition.Variant2(
-            matchingStrategy = SeniorCareFormConfig.StandaloneMatchingStrategy.SUGGESTION,
+            standaloneMatchingStrategy = SeniorCareFormConfig.StandaloneMatchingStrategy.SUGGESTION,
             mealType = DictionarySlotConfig(
                 mapOf(
                     "1" to "Frühstück",
@@ -585,11 +560,11 @@ val alternateFormConfig =
                     "5" to "Abendessen",
                     "6" to "Nachtmahlzeit",
                 ),
-                allowSave = false,
-                default = null,
+                isRequired = false,
+                defaultValue = null,
             ),
-            extractedEnergy = NumberSlotConfig(NumberSlotConfig.Range(0.0, 5000.0), true, null),
-            extractedFluid = NumberSlotConfig(NumberSlotConfig.Range(0.0, 5000.0), true, null),
+            offeredEnergyContent = NumberSlotConfig(NumberSlotConfig.Range(0.0, 5000.0), true, null),
+            consumedEnergyContent = NumberSlotConfig(NumberSlotConfig.Range(0.0, 5000.0), true, null),
             energyUnit = SeniorCareFormConfig.Nutrition.Variant2.EnergyUnit.KCAL,
             documentedAt = DateTimeSlotConfig.defaultDocumentedAt,
         ),
