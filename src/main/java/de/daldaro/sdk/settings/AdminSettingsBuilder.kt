@@ -7,7 +7,7 @@ import de.daldaro.core.mobile.settings.model.ExperimentalFeatureToggleData
 import de.daldaro.core.mobile.settings.model.SettingsBuilder
 import de.daldaro.core.mobile.settings.model.SettingsItem
 import de.daldaro.core.mobile.settings.model.SettingsSection
-import de.daldaro.core.mobile.ui.colors.getDaldaroColors
+import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.settings.PropertyRowData
 import de.daldaro.core.mobile.ui.uitext.toUiText
 import de.daldaro.core.mobile.generated.resources.device_registration_manual_device_id_label
@@ -43,13 +43,13 @@ internal object AdminSettingsBuilder {
      */
     private fun buildSpeechRecognitionSection(): SettingsSection =
         SettingsSection(
-            key = "speech-recognition",
+            id = "speech-recognition",
             title = CoreRes.string.settings_speech_recognition.toUiText(),
             items = listOf(
                 SettingsItem.ClickableRow(
-                    key = "models",
-                    label = CoreRes.string.settings_manage_models.toUiText(),
-                    onClick = SettingsAction.GoToModels,
+                    id = "models",
+                    title = CoreRes.string.settings_manage_models.toUiText(),
+                    action = SettingsAction.GoToModels,
                     showChevron = true
                 )
             )
@@ -63,16 +63,16 @@ internal object AdminSettingsBuilder {
         speakerId: String?
     ): SettingsSection =
         SettingsSection(
-            key = "user",
+            id = "user",
             title = "Benutzer".toUiText(),
             items = listOf(
                 SettingsItem.KeyValueRow(
-                    key = "user-id",
+                    id = "user-id",
                     label = CoreRes.string.user_id.toUiText(),
                     value = userId ?: "-"
                 ),
                 SettingsItem.KeyValueRow(
-                    key = "speaker-id",
+                    id = "speaker-id",
                     label = CoreRes.string.speaker_id.toUiText(),
                     value = speakerId ?: "-"
                 )
@@ -90,26 +90,26 @@ internal object AdminSettingsBuilder {
         coreVersion: String
     ): SettingsSection =
         SettingsSection(
-            key = "info",
+            id = "info",
             title = CoreRes.string.settings_info.toUiText(),
             items = listOf(
                 SettingsItem.KeyValueRow(
-                    key = "device-id",
+                    id = "device-id",
                     label = CoreRes.string.device_registration_manual_device_id_label.toUiText(),
                     value = deviceId ?: "-"
                 ),
                 SettingsItem.KeyValueRow(
-                    key = "organization",
+                    id = "organization",
                     label = CoreRes.string.settings_organization.toUiText(),
                     value = organization ?: "-"
                 ),
                 SettingsItem.KeyValueRow(
-                    key = "sdk-version",
+                    id = "sdk-version",
                     label = CoreRes.string.profile_section_sdk_version.toUiText(),
                     value = sdkVersion
                 ),
                 SettingsItem.KeyValueRow(
-                    key = "core-version",
+                    id = "core-version",
                     label = Res.string.settings_core_version.toUiText(),
                     value = coreVersion
                 )
@@ -124,13 +124,13 @@ internal object AdminSettingsBuilder {
         // Row order: the status row always comes first, then status-specific rows, then the two
         // action buttons.
         return SettingsSection(
-            key = "defect-catalogs",
+            id = "defect-catalogs",
             title = "Mangelkataloge".toUiText(),
             items = buildList {
                 // Catalog Status
                 add(
                     SettingsItem.KeyValueRow(
-                        key = "status",
+                        id = "status",
                         label = "Status".toUiText(),
                         value = when (status) {
                             is InspectionCatalogManagerImpl.UIStatus.SetUp -> "SET_UP"
@@ -148,7 +148,7 @@ internal object AdminSettingsBuilder {
                     is InspectionCatalogManagerImpl.UIStatus.SetUp -> {
                         add(
                             SettingsItem.KeyValueRow(
-                                key = "update-required",
+                                id = "update-required",
                                 label = Res.string.settings_catalog_update_required.toUiText(),
                                 value = if (status.isUpdateRequired) Res.string.yes.toUiText().resolveAsync() else Res.string.no.toUiText().resolveAsync()
                             )
@@ -158,7 +158,7 @@ internal object AdminSettingsBuilder {
                         // none, one or both may follow this row.
                         add(
                             SettingsItem.KeyValueRow(
-                                key = "updating",
+                                id = "updating",
                                 label = Res.string.settings_catalog_updating.toUiText(),
                                 value = if (status.isUpdating) Res.string.yes.toUiText().resolveAsync() else Res.string.no.toUiText().resolveAsync()
                             )
@@ -168,9 +168,9 @@ internal object AdminSettingsBuilder {
                         status.updateError?.let { error ->
                             add(
                                 SettingsItem.Text(
-                                    key = "update-error",
+                                    id = "update-error",
                                     text = error.message.toUiText(),
-                                    provideTextColor = { getDaldaroColors(MaterialTheme).error }
+                                    contentColor = { MaterialTheme.daldaroColors.error }
                                 )
                             )
                         }
@@ -179,9 +179,9 @@ internal object AdminSettingsBuilder {
                         status.loadingError?.let { error ->
                             add(
                                 SettingsItem.Text(
-                                    key = "loading-error",
+                                    id = "loading-error",
                                     text = error.toUiText(),
-                                    provideTextColor = { getDaldaroColors(MaterialTheme).error }
+                                    contentColor = { MaterialTheme.daldaroColors.error }
                                 )
                             )
                         }
@@ -196,9 +196,9 @@ internal object AdminSettingsBuilder {
                         // color, in place of the update rows.
                         add(
                             SettingsItem.Text(
-                                key = "error",
+                                id = "error",
                                 text = status.message.toUiText(),
-                                provideTextColor = { getDaldaroColors(MaterialTheme).error }
+                                contentColor = { MaterialTheme.daldaroColors.error }
                             )
                         )
                     }
@@ -207,9 +207,9 @@ internal object AdminSettingsBuilder {
                 // Action buttons
                 add(
                     SettingsItem.ClickableRow(
-                        key = "update-catalogs",
-                        label = Res.string.settings_catalog_update.toUiText(),
-                        onClick = SettingsAction.CustomAction(
+                        id = "update-catalogs",
+                        title = Res.string.settings_catalog_update.toUiText(),
+                        action = SettingsAction.CustomAction(
                             AdminSettingsAction.UpdateCatalogs
                         )
                     )
@@ -217,9 +217,9 @@ internal object AdminSettingsBuilder {
 
                 add(
                     SettingsItem.ClickableRow(
-                        key = "reset-catalogs",
-                        label = Res.string.settings_catalog_reset.toUiText(),
-                        onClick = SettingsAction.CustomAction(
+                        id = "reset-catalogs",
+                        title = Res.string.settings_catalog_reset.toUiText(),
+                        action = SettingsAction.CustomAction(
                             AdminSettingsAction.ResetCatalogs
                         )
                     )
@@ -253,16 +253,16 @@ internal object AdminSettingsBuilder {
         // app-config status is routed through CustomAction to AdminSettingsAction.
         add(
             SettingsSection(
-                key = "system", title = "System".toUiText(), items = listOf(
+                id = "system", title = "System".toUiText(), items = listOf(
                     SettingsItem.ClickableRow(
-                        key = "run-system-check",
-                        label = Res.string.settings_system_check.toUiText(),
-                        onClick = SettingsAction.RunSystemCheck
+                        id = "run-system-check",
+                        title = Res.string.settings_system_check.toUiText(),
+                        action = SettingsAction.RunSystemCheck
                     ),
                     SettingsItem.ClickableRow(
-                        key = "app-config-status",
-                        label = Res.string.settings_appconfig_status.toUiText(),
-                        onClick = SettingsAction.CustomAction(AdminSettingsAction.ShowAppConfigStatus)
+                        id = "app-config-status",
+                        title = Res.string.settings_appconfig_status.toUiText(),
+                        action = SettingsAction.CustomAction(AdminSettingsAction.ShowAppConfigStatus)
                     )
                 )
             )
@@ -282,14 +282,14 @@ internal object AdminSettingsBuilder {
         // The property sections are added even when their lists are empty.
         add(
             SettingsBuilder.buildPropertiesSection(
-                key = "device-properties",
+                id = "device-properties",
                 title = CoreRes.string.settings_device_properties.toUiText(),
                 properties = deviceProperties
             )
         )
         add(
             SettingsBuilder.buildPropertiesSection(
-                key = "app-properties",
+                id = "app-properties",
                 title = CoreRes.string.settings_app_properties.toUiText(),
                 properties = appProperties
             )

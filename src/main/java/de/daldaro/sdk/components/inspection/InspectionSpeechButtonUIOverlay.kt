@@ -138,9 +138,9 @@ internal fun InspectionSpeechButtonUIOverlay(
 
                         VehicleInspectionImpl.Mode.SPEECH_UI -> {
                             InspectionSpeechUI(
-                                id = inspectionItemId,
-                                reportAIErrorReasonOptions = impl.reportAIErrorReasonOptions,
-                                close = { model.dispatch(VehicleInspectionSpeechButtonUiViewAction.Close) },
+                                formId = inspectionItemId,
+                                trackingPath = impl.reportAIErrorReasonOptions,
+                                onFinish = { model.dispatch(VehicleInspectionSpeechButtonUiViewAction.Close) },
                                 modifier = Modifier.consumeWindowInsets(WindowInsets.systemBars),
                                 buttonSize = content.speechButtonSize,
                                 speechButtonBottomOffset = content.speechButtonBottomOffset,
@@ -161,11 +161,11 @@ internal fun InspectionSpeechButtonUIOverlay(
                 exit = fadeOut(),
             ) {
                 SegmentedOpenHandsfreeItemsButton(
-                    items = impl.inspectionHandsfreeManager.items(),
-                    speechButtonBottomOffset = content.speechButtonBottomOffset,
-                    isHandsfreeActive = content.isHandsfreeActivated,
-                    changeIsHandsfreeActive = { model.dispatch(content.changeIsHandsfreeActiveAction) },
-                    openHandsfreeMode = { model.dispatch(content.openHandsfreeButtonPressAction) }
+                    openHandsfreeResultsFlow = impl.inspectionHandsfreeManager.items(),
+                    extraOffset = content.speechButtonBottomOffset,
+                    handsfreeEnabled = content.isHandsfreeActivated,
+                    onHandsfreeToggle = { model.dispatch(content.changeIsHandsfreeActiveAction) },
+                    onOpenItemsClick = { model.dispatch(content.openHandsfreeButtonPressAction) }
                 )
             }
             // This is the last child of the Box, so the speech button is drawn above the gates,
@@ -177,21 +177,16 @@ internal fun InspectionSpeechButtonUIOverlay(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // The State is read inside the animationLevel lambda rather than here. Amplitude
-                // changes then reach SpeechButton without recomposing this Column.
-                val amplitudeLevel = model.amplitudeAnimationLevel.collectAsState()
                 // pressOut dispatches nothing when speechButtonPressOutAction is null. Press-in
                 // always gives haptic feedback before dispatching.
                 SpeechButton(
-                    speaking = content.isSpeechButtonActive,
-                    pressIn = {
+                    recording = content.isSpeechButtonActive,
+                    onPressIn = {
                         haptics.performHapticFeedback(HapticFeedbackType.Confirm)
                         model.dispatch(content.speechButtonPressInAction)
                     },
-                    pressOut = { model.dispatch(content.speechButtonPressOutAction ?: return@SpeechButton) },
-                    drawAmplitudeIndicator = drawAmplitudeIndicator,
+                    onPressOut = { model.dispatch(content.speechButtonPressOutAction ?: return@SpeechButton) },
                     modifier = Modifier.requiredSize(SpeechButtonDefaults.Size),
-                    animationLevel = { amplitudeLevel.value }
                 )
             }
         }

@@ -98,27 +98,25 @@ internal fun SeniorCareSpeechButtonAndIndicators(
             // pressing brightens the button.
             SpeechButton(
                 modifier = Modifier.requiredSize(speechButtonSize),
-                isLongPress = content.isSpeechButtonActive,
-                onPress = {
+                recording = content.isSpeechButtonActive,
+                onPressIn = {
                     dispatch(
                         content.speechButtonPressInAction,
                     )
                 },
-                onRelease = {
+                onPressOut = {
                     if (content.speechButtonPressOutAction != null) {
                         // The press-out action is optional; when it is null, releasing the button
                         // dispatches nothing, so only the press-in is reported.
                         dispatch(content.speechButtonPressOutAction)
                     }
                 },
-                pressedTint = SolidColor(
+                recordingBrush = SolidColor(
                     content.speechButtonColor,
                 ),
-                releasedTint = SolidColor(
+                idleBrush = SolidColor(
                     content.speechButtonColor.darken(),
                 ),
-                isHandsfreeActive = isHandsfreeActive,
-                voiceLevelProvider = voiceLevelMeterProvider,
             )
         }
     }

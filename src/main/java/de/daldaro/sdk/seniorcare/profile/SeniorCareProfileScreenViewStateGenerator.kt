@@ -81,10 +81,10 @@ class SeniorCareProfileScreenViewStateGenerator {
                     // joins both parts with one space, so a first name alone leaves a trailing
                     // space and a last name alone leaves a leading one.
                     ProfileScreenListItem.ProfileDescriptionRow(
-                        title = null,
-                        name = "${userFirstName.orEmpty()} ${userLastName.orEmpty()}".toUiText(),
-                        firstname = userFirstName.orEmpty().toUiText(),
-                        lastname = userLastName.orEmpty().toUiText(),
+                        integrationCredentials = null,
+                        userDisplayName = "${userFirstName.orEmpty()} ${userLastName.orEmpty()}".toUiText(),
+                        firstName = userFirstName.orEmpty().toUiText(),
+                        lastName = userLastName.orEmpty().toUiText(),
                         null,
                         null,
                     )
@@ -94,55 +94,55 @@ class SeniorCareProfileScreenViewStateGenerator {
                     null
                 },
                 ProfileScreenListItem.Section(
-                    header = Res.string.profile_title.toUiText(),
-                    listItems = listOf(ProfileScreenListItem.Custom(UserProfileCustomRows.Help(helpStatus))),
+                    title = Res.string.profile_title.toUiText(),
+                    items = listOf(ProfileScreenListItem.Custom(UserProfileCustomRows.Help(helpStatus))),
                 ),
                 lessonMetadata?.let { tutorialData ->
                     ProfileScreenListItem.Section(
-                        header = Res.string.profile_section_tutorials.toUiText(),
-                        listItems = tutorialData.map { (lessonType, lessonMetadata) ->
+                        title = Res.string.profile_section_tutorials.toUiText(),
+                        items = tutorialData.map { (lessonType, lessonMetadata) ->
                             ProfileScreenListItem.HighlightedClickableRow(
                                 title = lessonMetadata.title.toUiText(),
                                 description = lessonMetadata.subtitle.toUiText(),
-                                icon = lessonType.getLessonMetadataIcon(),
+                                icon = getLessonMetadataIcon(lessonType),
                                 iconSize = Size.s20,
-                                identifier = "profile-screen-row-tutorial-${lessonType.name.lowercase()}",
-                                action = UserProfileScreenAction.OpenTutorial(lessonType.name),
+                                testTag = "profile-screen-row-tutorial-${lessonType.name.lowercase()}",
+                                clickAction = UserProfileScreenAction.OpenTutorial(lessonType.name),
                             )
                         },
                     )
                 },
                 ProfileScreenListItem.Section(
-                    header = Res.string.profile_section_speech_recognition_improvement.toUiText(),
-                    listItems = listOf(
+                    title = Res.string.profile_section_speech_recognition_improvement.toUiText(),
+                    items = listOf(
                         ProfileScreenListItem.HighlightedClickableRow(
                             title = Res.string.profile_name_recording_title.toUiText(),
                             description = Res.string.profile_name_recording_description.toUiText(),
                             icon = Icons.Default.Mic,
                             iconSize = Size.s24,
-                            action = UserProfileScreenAction.OpenNameRecognitionScreen,
+                            clickAction = UserProfileScreenAction.OpenNameRecognitionScreen,
                         ),
                     ),
                 ),
                 consentInfo?.let { info ->
                     ProfileScreenListItem.Section(
-                        header = Res.string.profile_section_my_consents.toUiText(),
-                        listItems = listOfNotNull(
+                        title = Res.string.profile_section_my_consents.toUiText(),
+                        items = listOfNotNull(
                             // Speech Recognition Improvement Toggle
                             info.recordings.takeIf { it.organizationAllowed }?.let { recordings ->
                                 ProfileScreenListItem.ToggleableRow(
                                     title = Res.string.profile_consent_optimize_speech_recognition.toUiText(),
                                     null,
-                                    isEnabled = recordings.speakerConsent,
-                                    onToggle = if (recordings.speakerConsent) {
+                                    isChecked = recordings.speakerConsent,
+                                    onCheckAction = if (recordings.speakerConsent) {
                                         // Switching recordings off also clears named-recording
                                         // consent, so named consent never outlives the base
                                         // consent. It passes null instead of false when the
                                         // organization does not allow named recordings, because
                                         // then no named row exists.
                                         UserProfileScreenAction.SetConsentRecordings(
-                                            recordingConsent = false,
-                                            namedRecordingConsent = if (info.namedRecordings.organizationAllowed) false else null,
+                                            allowed = false,
+                                            withName = if (info.namedRecordings.organizationAllowed) false else null,
                                         )
                                     } else {
                                         // Enabling never sends a consent change directly. Every
@@ -150,14 +150,14 @@ class SeniorCareProfileScreenViewStateGenerator {
                                         // consent is only granted from there.
                                         UserProfileScreenAction.OpenRecordingsBottomsheet
                                     },
-                                    isLoading = currentLoadingContracts.contains(ContractType.RECORDING),
-                                    button = if (!info.namedRecordings.organizationAllowed) {
+                                    checkIsLoading = currentLoadingContracts.contains(ContractType.RECORDING),
+                                    extraAction = if (!info.namedRecordings.organizationAllowed) {
                                         // Each consent pair shows exactly one details button. It
                                         // sits here only when the named row is hidden, and on the
                                         // named row otherwise.
                                         ProfileScreenListItem.ToggleableRow.ToggleableRowButton(
                                             title = Res.string.profile_consent_details.toUiText(),
-                                            action = UserProfileScreenAction.OpenRecordingsBottomsheet,
+                                            clickAction = UserProfileScreenAction.OpenRecordingsBottomsheet,
                                         )
                                     } else {
                                         // No details button here, because the named recordings row
@@ -176,15 +176,15 @@ class SeniorCareProfileScreenViewStateGenerator {
                                     title = Res.string.profile_consent_link_data_with_name
                                         .toUiText(),
                                     null,
-                                    isEnabled = info.namedRecordings.speakerConsent,
-                                    onToggle = if (info.namedRecordings.speakerConsent) {
+                                    isChecked = info.namedRecordings.speakerConsent,
+                                    onCheckAction = if (info.namedRecordings.speakerConsent) {
                                         // This branch runs only while named consent is on, so the
                                         // negation always yields false. Base recording consent is
                                         // passed through unchanged, so switching off the name link
                                         // leaves plain recordings as they were.
                                         UserProfileScreenAction.SetConsentRecordings(
-                                            recordingConsent = info.recordings.speakerConsent,
-                                            namedRecordingConsent = info.namedRecordings.speakerConsent.not(),
+                                            allowed = info.recordings.speakerConsent,
+                                            withName = info.namedRecordings.speakerConsent.not(),
                                         )
                                     } else {
                                         // As with the base row, turning named consent on goes
@@ -192,10 +192,10 @@ class SeniorCareProfileScreenViewStateGenerator {
                                         // change.
                                         UserProfileScreenAction.OpenRecordingsBottomsheet
                                     },
-                                    isLoading = currentLoadingContracts.contains(ContractType.NAMED_RECORDING),
-                                    button = ProfileScreenListItem.ToggleableRow.ToggleableRowButton(
+                                    checkIsLoading = currentLoadingContracts.contains(ContractType.NAMED_RECORDING),
+                                    extraAction = ProfileScreenListItem.ToggleableRow.ToggleableRowButton(
                                         title = Res.string.profile_consent_details.toUiText(),
-                                        action = UserProfileScreenAction.OpenRecordingsBottomsheet,
+                                        clickAction = UserProfileScreenAction.OpenRecordingsBottomsheet,
                                     ),
                                 )
                             },
@@ -204,27 +204,27 @@ class SeniorCareProfileScreenViewStateGenerator {
                                 ProfileScreenListItem.ToggleableRow(
                                     title = Res.string.profile_consent_allow_collection.toUiText(),
                                     null,
-                                    isEnabled = recordings.speakerConsent,
-                                    onToggle = if (recordings.speakerConsent) {
+                                    isChecked = recordings.speakerConsent,
+                                    onCheckAction = if (recordings.speakerConsent) {
                                         // Switching analytics off also clears named analytics
                                         // consent when the organization allows it. Otherwise null
                                         // is sent because no named analytics row is shown.
                                         UserProfileScreenAction.SetConsentUserAnalytics(
-                                            userAnalyticsConsent = false,
-                                            namedUserAnalyticsConsent = if (info.namedUserAnalytics.organizationAllowed) false else null,
+                                            allowed = false,
+                                            withName = if (info.namedUserAnalytics.organizationAllowed) false else null,
                                         )
                                     } else {
                                         // Enabling analytics opens its bottomsheet rather than
                                         // sending a consent change.
                                         UserProfileScreenAction.OpenUserAnalyticsBottomsheet
                                     },
-                                    isLoading = currentLoadingContracts.contains(ContractType.USER_ANALYTICS),
-                                    button = if (info.namedUserAnalytics.organizationAllowed.not()) {
+                                    checkIsLoading = currentLoadingContracts.contains(ContractType.USER_ANALYTICS),
+                                    extraAction = if (info.namedUserAnalytics.organizationAllowed.not()) {
                                         // Same rule as for recordings: the details button moves to
                                         // the named analytics row whenever that row is shown.
                                         ProfileScreenListItem.ToggleableRow.ToggleableRowButton(
                                             title = Res.string.profile_consent_details.toUiText(),
-                                            action = UserProfileScreenAction.OpenUserAnalyticsBottomsheet,
+                                            clickAction = UserProfileScreenAction.OpenUserAnalyticsBottomsheet,
                                         )
                                     } else {
                                         // No details button here, because the named analytics row
@@ -243,24 +243,24 @@ class SeniorCareProfileScreenViewStateGenerator {
                                     title = Res.string.profile_consent_allow_collection_with_name
                                         .toUiText(),
                                     null,
-                                    isEnabled = info.namedUserAnalytics.speakerConsent,
-                                    onToggle = if (info.namedUserAnalytics.speakerConsent) {
+                                    isChecked = info.namedUserAnalytics.speakerConsent,
+                                    onCheckAction = if (info.namedUserAnalytics.speakerConsent) {
                                         // Switching off named analytics passes the current base
                                         // analytics consent through unchanged, so only the named
                                         // consent drops to false.
                                         UserProfileScreenAction.SetConsentUserAnalytics(
-                                            userAnalyticsConsent = info.userAnalytics.speakerConsent,
-                                            namedUserAnalyticsConsent = false,
+                                            allowed = info.userAnalytics.speakerConsent,
+                                            withName = false,
                                         )
                                     } else {
                                         // Turning named analytics on opens the analytics
                                         // bottomsheet instead of changing consent here.
                                         UserProfileScreenAction.OpenUserAnalyticsBottomsheet
                                     },
-                                    isLoading = currentLoadingContracts.contains(ContractType.NAMED_USER_ANALYTICS),
-                                    button = ProfileScreenListItem.ToggleableRow.ToggleableRowButton(
+                                    checkIsLoading = currentLoadingContracts.contains(ContractType.NAMED_USER_ANALYTICS),
+                                    extraAction = ProfileScreenListItem.ToggleableRow.ToggleableRowButton(
                                         title = Res.string.profile_consent_details.toUiText(),
-                                        action = UserProfileScreenAction.OpenUserAnalyticsBottomsheet,
+                                        clickAction = UserProfileScreenAction.OpenUserAnalyticsBottomsheet,
                                     ),
                                 )
                             },
@@ -268,19 +268,19 @@ class SeniorCareProfileScreenViewStateGenerator {
                     )
                 },
                 ProfileScreenListItem.Section(
-                    header = Res.string.profile_section_privacy.toUiText(),
-                    listItems = listOf(
+                    title = Res.string.profile_section_privacy.toUiText(),
+                    items = listOf(
                         ProfileScreenListItem.ClickableRow(
                             title = Res.string.profile_privacy_notice.toUiText(),
                             icon = Icons.Default.PrivacyTip,
-                            action = UserProfileScreenAction.OpenDataPrivacyInfo,
-                            identifier = "data-privacy-row",
+                            clickAction = UserProfileScreenAction.OpenDataPrivacyInfo,
+                            testTag = "data-privacy-row",
                         ),
                     ),
                 ),
                 ProfileScreenListItem.Section(
-                    header = Res.string.profile_section_headset_connection.toUiText(),
-                    listItems = listOf(
+                    title = Res.string.profile_section_headset_connection.toUiText(),
+                    items = listOf(
                         ProfileScreenListItem.Custom(
                             data = UserProfileCustomRows.HeadsetConnection(
                                 connected = bluetoothStatus.isBluetoothActive,
@@ -296,13 +296,13 @@ class SeniorCareProfileScreenViewStateGenerator {
                     ),
                 ),
                 ProfileScreenListItem.Section(
-                    header = Res.string.profile_section_sdk_version.toUiText(),
-                    listItems = listOf(
+                    title = Res.string.profile_section_sdk_version.toUiText(),
+                    items = listOf(
                         ProfileScreenListItem.ClickableRow(
                             title = BuildKonfig.sdkVersion.toUiText(),
                             icon = FeatherIcons.Hash,
-                            action = UserProfileScreenAction.VersionPressed,
-                            identifier = "version-row",
+                            clickAction = UserProfileScreenAction.VersionPressed,
+                            testTag = "version-row",
                         ),
                     ),
                 ),
