@@ -69,13 +69,13 @@ class SeniorCareProfileScreenViewStateGenerator {
         // iteration order, and each identifier is the lowercased type name, so a type named ABC
         // gives "profile-screen-row-tutorial-abc".
         return SeniorCareUserProfileScreenViewState.Content(
-            openResidents = isNameCollectionOpen,
-            openSettings = isSettingsOpen,
+            isNameCollectionOpen = isNameCollectionOpen,
+            isSettingsOpen = isSettingsOpen,
             residents = residents,
             title = Res.string.profile_title.toUiText(),
             openUri = openUri,
             closeAction = UserProfileScreenAction.Close,
-            listData = listOfNotNull(
+            listItems = listOfNotNull(
                 if (userFirstName != null || userLastName != null) {
                     // The row appears when either name part is present. The display name always
                     // joins both parts with one space, so a first name alone leaves a trailing
@@ -283,8 +283,8 @@ class SeniorCareProfileScreenViewStateGenerator {
                     items = listOf(
                         ProfileScreenListItem.Custom(
                             data = UserProfileCustomRows.HeadsetConnection(
-                                connected = bluetoothStatus.isBluetoothActive,
-                                bluetoothPermissions = bluetoothStatus.let {
+                                isBluetoothActive = bluetoothStatus.isBluetoothActive,
+                                hasRequiredPermissions = bluetoothStatus.let {
                                     // Reported as permitted only when both microphone and
                                     // Bluetooth permissions are granted. Either one missing counts
                                     // as not permitted.
@@ -307,7 +307,7 @@ class SeniorCareProfileScreenViewStateGenerator {
                     ),
                 ),
             ),
-            contractBottomsheetDialog = bottomsheet,
+            bottomsheet = bottomsheet,
         )
     }
 }
