@@ -15,11 +15,12 @@ import de.daldaro.core.mobile.speech.tic.InspectionSpeechButtonControllerManager
 import de.daldaro.core.mobile.util.logIfFailure
 import de.daldaro.core.shared.analytics.Analytics
 import de.daldaro.core.shared.analytics.UserAnalytics
+import de.daldaro.core.shared.forms.FormAiState
+import de.daldaro.core.shared.forms.inspection.InspectionFormAI
 import de.daldaro.core.shared.forms.inspection.datamodel.InspectionForm
 import de.daldaro.core.shared.forms.session.FormSessionContext
 import de.daldaro.core.shared.forms.session.FormSessionManager
 import de.daldaro.core.shared.util.rethrowCancellationException
-import de.daldaro.core.shared.util.stateInWithErrorPropagationAndBackoff
 import de.daldaro.core.shared.util.withContext
 import de.daldaro.sdk.api.vehicleinspection.VehicleInspection
 import de.daldaro.sdk.api.vehicleinspection.datamodel.VehicleInspectionItem
@@ -36,7 +37,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
@@ -125,8 +125,9 @@ public class VehicleInspectionImpl(
   internal val formSessionContext = FormSessionManager(daldaroCore.tracer)
 
   /**
-   * flatMapLatest switches to the newest item's formUpdates and cancels the previous one. A
-   * non-Daldaro or null item yields no mutations and a null inspection.
+   * flatMapLatest switches to the newest item's form config, built from the catalogs valid on its
+   * inspection date, and cancels the previous one. A null item yields no config and an idle
+   * use-case context.
    */
   public val speechAndFormAI: InspectionSpeechAndFormAI =
     InspectionSpeechAndFormAI(
@@ -142,16 +143,24 @@ public class VehicleInspectionImpl(
       daldaroCore.userProvider,
       daldaroCore.recordingConsentManager,
       daldaroCore.e2eTestManager,
-      formMutations =
+      formConfig =
         inspectionItem.flatMapLatest { item ->
-          when (item) {
-            is VehicleInspectionItem.Daldaro -> item.inspection.formUpdates
-            else -> emptyFlow()
+          if (item == null) {
+            emptyFlow()
+          } else {
+            VehicleInspectionImplSpeechAndFormAIMap1(catalogManager.getCatalogsForDate(item.inspectionDate), item)
           }
         },
-      inspectionItem.map { item -> (item as? VehicleInspectionItem.Daldaro)?.inspection },
-      callbacks,
-      clock,
+      useCaseContext =
+        inspectionItem.map { item ->
+          if (item == null) {
+            FormAiState.Inactive.Idle
+          } else {
+            FormAiState.Active(InspectionFormAI.UseCaseContext.VehicleInspection(item.toCoreVehicleMetadata()))
+          }
+        },
+      callbacks = callbacks,
+      clock = clock,
     )
 
   /**
@@ -169,52 +178,49 @@ public class VehicleInspectionImpl(
   public val speechTextEditorManager: SpeechTextEditorManager by daldaroCore.koin.inject()
 
   /**
-   * getInspectionItem collects from construction on. It holds Result.success(null) until a Daldaro
-   * item's items emit, and errors are propagated with backoff.
+   * The result context follows the newest item: one context per catalog emission for the catalogs
+   * valid on its inspection date. A null item gives no context.
    */
   public val inspectionHandsfreeManager =
     InspectionHandsfreeManager(
       handsfreeManager = daldaroCore.handsfreeManager,
       modelManager = daldaroCore.modelManager,
-      sdkDevicePropertiesManager = sdkDevicePropertiesManager,
+      devicePropertiesManager = sdkDevicePropertiesManager,
       asrModelStreamFactoryProvider = daldaroCore.asrModelStreamFactoryProvider,
-      recordingsManager = daldaroCore.recordingsManager,
+      recordingsCreationManager = daldaroCore.recordingsManager,
       recordingConsentManager = daldaroCore.recordingConsentManager,
-      audioManager = daldaroCore.audioManager,
-      formsDatastoreFactory =
+      audioInputManager = daldaroCore.audioManager,
+      datastoreFactory =
         daldaroCore.asyncDatastoreFactoryFromCore(
-          dataStoreName = "vehicle-inspection-handsfree-manager",
+          pathPrefix = "vehicle-inspection-handsfree-manager",
         ),
       userProvider = daldaroCore.userProvider,
       formEntryManager = daldaroCore.formEntryManager,
       userAnalytics = daldaroCore.userAnalytics,
       analytics = daldaroCore.analytics,
       tracer = daldaroCore.tracer,
-      getInspectionItem =
+      context =
         inspectionItem
           .flatMapLatest { item ->
-            when (item) {
-              is VehicleInspectionItem.Daldaro -> item.inspection.items
-              else -> emptyFlow()
+            if (item == null) {
+              emptyFlow()
+            } else {
+              VehicleInspectionHandsfreeFlow(catalogManager.getCatalogsForDate(item.inspectionDate), item)
             }
-          }.stateInWithErrorPropagationAndBackoff(
-            scope = coroutineScope,
-            started = SharingStarted.Eagerly,
-            initialValue = Result.success(null),
-          ),
-      submitResult = ::submitResult,
-      postInitializationManager = daldaroCore.postInitializationManager,
+          },
+      onSubmit = ::submitResult,
+      registerPostInitCallback = daldaroCore.postInitializationManager,
       namedEntitiesProvider = namedEntitiesProvider,
       clock = clock,
-      coroutineScope = coroutineScope,
+      parentCoroutineScope = coroutineScope,
     )
 
   public val speechButtonControllerManager: InspectionSpeechButtonControllerManager =
     InspectionSpeechButtonControllerManager(
       speechButtonRouting = daldaroCore.speechButtonRouting,
-      speechAndFormAI = speechAndFormAI,
-      speechTextEditorManager = speechTextEditorManager,
-      handsfreeManager = inspectionHandsfreeManager,
+      inspectionSpeechAndFormAI = speechAndFormAI,
+      speechUISpeechTextEditorManager = speechTextEditorManager,
+      inspectionHandsfreeManager = inspectionHandsfreeManager,
       coroutineScope = coroutineScope,
     )
 
@@ -223,7 +229,7 @@ public class VehicleInspectionImpl(
 
   public val speechButtonRouting: SpeechButtonRouting = daldaroCore.speechButtonRouting
 
-  private val _handsfreeActivated: Flow<Boolean> = daldaroCore.handsfreeManager.isActivated()
+  private val _handsfreeActivated: Flow<Boolean> = daldaroCore.handsfreeManager.isActivated
 
   init {
     // These hooks push stored handsfree settings into both managers whenever they are updated.
@@ -350,7 +356,7 @@ public class VehicleInspectionImpl(
    */
   override val isHandsfreeActivated: Flow<Boolean> get() = _handsfreeActivated
 
-  override fun setInspectionItem(inspectionItem: VehicleInspectionItem?) {
+  override fun setInspectionItem(inspectionItem: VehicleInspectionItem) {
     this.inspectionItem.update { inspectionItem }
   }
 }
