@@ -43,7 +43,7 @@ class FlutterConfigurationManager {
     val callbackEvents: Flow<CallbackPayload> = _callbackEvents.asSharedFlow()
 
     // Emits a payload for a fresh callback id and waits for the result carrying that id
-    private suspend fun <T> Flow<CallbackResult<T>>.emitAndWaitForCallback(
+    internal suspend fun <T> Flow<CallbackResult<T>>.emitAndWaitForCallback(
         payloadBuilder: (callbackId: String) -> CallbackPayload
     ): T {
         val callbackId = uuid()

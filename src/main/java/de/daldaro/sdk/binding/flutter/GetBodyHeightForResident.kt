@@ -8,9 +8,7 @@ import de.daldaro.sdk.binding.flutter.FlutterConfigurationManager.CallbackType
  * unchanged.
  */
 internal suspend fun FlutterConfigurationManager.getBodyHeightForResident(residentId: String): Double? =
-    emitAndWaitForCallback(
-        bodyHeightCallbackResultsFlow
-    ) { callbackId ->
+    bodyHeightCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
         CallbackPayload.Default(
             callbackId,
             CallbackType.BODY_HEIGHT,

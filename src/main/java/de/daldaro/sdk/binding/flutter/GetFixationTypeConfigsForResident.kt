@@ -11,9 +11,7 @@ import de.daldaro.sdk.binding.flutter.FlutterConfigurationManager.CallbackType
 internal suspend fun FlutterConfigurationManager.getFixationTypeConfigsForResident(
     residentId: String,
 ): List<FixationTypeConfig> =
-    emitAndWaitForCallback(
-        fixationTypeConfigsCallbackResultsFlow
-    ) { callbackId ->
+    fixationTypeConfigsCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
         CallbackPayload.Default(
             callbackId = callbackId,
             callbackType = CallbackType.FIXATION_TYPE_CONFIGS,

@@ -9,9 +9,7 @@ import de.daldaro.sdk.binding.flutter.FlutterConfigurationManager.CallbackType
  * null result is returned as is.
  */
 internal suspend fun FlutterConfigurationManager.getFluidIntakeForResident(residentId: String): FluidIntake? =
-    emitAndWaitForCallback(
-        fluidIntakeCallbackResultsFlow
-    ) { callbackId ->
+    fluidIntakeCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
         CallbackPayload.Default(
             callbackId,
             CallbackType.FLUID_INTAKE,

@@ -11,9 +11,7 @@ import de.daldaro.sdk.binding.flutter.FlutterConfigurationManager.CallbackType
 internal suspend fun FlutterConfigurationManager.getFormConfigForResident(
     residentId: String,
 ): SeniorCareFormConfig? =
-    emitAndWaitForCallback(
-        formConfigCallbackResultsFlow
-    ) { callbackId ->
+    formConfigCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
         CallbackPayload.Default(
             callbackId = callbackId,
             callbackType = CallbackType.FORM_CONFIG,

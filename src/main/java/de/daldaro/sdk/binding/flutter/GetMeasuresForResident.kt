@@ -11,9 +11,7 @@ import de.daldaro.sdk.binding.flutter.FlutterConfigurationManager.CallbackType
 internal suspend fun FlutterConfigurationManager.getMeasuresForResident(
     residentId: String,
 ): List<DaldaroMeasure> =
-    emitAndWaitForCallback(
-        measuresCallbackResultsFlow
-    ) { callbackId ->
+    measuresCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
         CallbackPayload.Default(
             callbackId = callbackId,
             callbackType = CallbackType.MEASURES,

@@ -11,9 +11,7 @@ import de.daldaro.sdk.binding.flutter.FlutterConfigurationManager.CallbackType
 internal suspend fun FlutterConfigurationManager.getPositioningsForResident(
     residentId: String
 ): List<Positioning> =
-    emitAndWaitForCallback(
-        positioningsCallbackResultsFlow
-    ) { callbackId ->
+    positioningsCallbackResultsFlow.emitAndWaitForCallback { callbackId ->
         CallbackPayload.Default(
             callbackId = callbackId,
             callbackType = CallbackType.POSITIONINGS,

@@ -10,17 +10,17 @@ internal class SisConfigForResidentCallback(
      * and never null.
      */
     suspend operator fun invoke(residentId: String): SisConfig =
-        manager.emitAndWaitForCallback(
-            flow = manager.sisConfigCallbackResultsFlow
-        ) { callbackId -> createSisConfigPayload(residentId, callbackId) } ?: error("SIS config not provided")
+        with(manager) {
+            sisConfigCallbackResultsFlow.emitAndWaitForCallback { callbackId -> createSisConfigPayload(residentId, callbackId) }
+        } ?: error("SIS config not provided")
 
     /**
-     * The resident id travels in typeValue; the manager supplies callbackId.
+     * The resident id travels in residentId; the manager supplies callbackId.
      */
     fun createSisConfigPayload(residentId: String, callbackId: String) =
         FlutterConfigurationManager.CallbackPayload.Default(
             callbackId = callbackId,
-            type = FlutterConfigurationManager.CallbackType.SIS_CONFIG,
-            typeValue = residentId
+            callbackType = FlutterConfigurationManager.CallbackType.SIS_CONFIG,
+            residentId = residentId
         )
 }

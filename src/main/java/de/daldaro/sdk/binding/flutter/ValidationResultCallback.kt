@@ -9,9 +9,9 @@ internal class ValidationResultCallback(
      * A null answer from the callback is returned as is, with no default substituted.
      */
     suspend operator fun invoke(result: DaldaroResult): String? =
-        manager.emitAndWaitForCallback(
-            flow = manager.validateResultCallbackResultsFlow
-        ) { callbackId -> createValidationResultPayload(result, callbackId) }
+        with(manager) {
+            validateResultCallbackResultsFlow.emitAndWaitForCallback { callbackId -> createValidationResultPayload(result, callbackId) }
+        }
 
     /**
      * This payload uses VALIDATE_RESULT; the on-submit variant differs only in type and result
@@ -20,7 +20,7 @@ internal class ValidationResultCallback(
     fun createValidationResultPayload(result: DaldaroResult, callbackId: String) =
         FlutterConfigurationManager.CallbackPayload.Result(
             callbackId = callbackId,
-            type = FlutterConfigurationManager.CallbackType.VALIDATE_RESULT,
-            result = result
+            callbackType = FlutterConfigurationManager.CallbackType.VALIDATE_RESULT,
+            daldaroResult = result
         )
 }

@@ -10,9 +10,9 @@ internal class ValidationResultOnSubmitCallback(
      * reaches the caller unchanged.
      */
     suspend operator fun invoke(result: DaldaroResult): String? =
-        manager.emitAndWaitForCallback(
-            flow = manager.validateResultOnSubmitCallbackResultsFlow
-        ) { callbackId -> createValidationResultOnSubmitPayload(result, callbackId) }
+        with(manager) {
+            validateResultOnSubmitCallbackResultsFlow.emitAndWaitForCallback { callbackId -> createValidationResultOnSubmitPayload(result, callbackId) }
+        }
 
     /**
      * Only VALIDATE_RESULT_ON_SUBMIT distinguishes this payload from the plain validation one.
@@ -20,7 +20,7 @@ internal class ValidationResultOnSubmitCallback(
     fun createValidationResultOnSubmitPayload(result: DaldaroResult, callbackId: String) =
         FlutterConfigurationManager.CallbackPayload.Result(
             callbackId = callbackId,
-            type = FlutterConfigurationManager.CallbackType.VALIDATE_RESULT_ON_SUBMIT,
-            result = result
+            callbackType = FlutterConfigurationManager.CallbackType.VALIDATE_RESULT_ON_SUBMIT,
+            daldaroResult = result
         )
 }

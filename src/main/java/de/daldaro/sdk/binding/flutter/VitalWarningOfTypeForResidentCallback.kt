@@ -11,9 +11,9 @@ internal class VitalWarningOfTypeForResidentCallback(
      * empty list.
      */
     suspend operator fun invoke(residentId: String, vitalType: VitalType): VitalWarning? =
-        manager.emitAndWaitForCallback(
-            flow = manager.vitalWarningCallbackResultsFlow
-        ) { callbackId -> createVitalWarningPayload(residentId, vitalType, callbackId) }
+        with(manager) {
+            vitalWarningCallbackResultsFlow.emitAndWaitForCallback { callbackId -> createVitalWarningPayload(residentId, vitalType, callbackId) }
+        }
 
     /**
      * This has the same Vitals payload shape as the vitals request; only the VITAL_WARNING type
@@ -22,7 +22,7 @@ internal class VitalWarningOfTypeForResidentCallback(
     fun createVitalWarningPayload(residentId: String, vitalType: VitalType, callbackId: String) =
         FlutterConfigurationManager.CallbackPayload.Vitals(
             callbackId = callbackId,
-            type = FlutterConfigurationManager.CallbackType.VITAL_WARNING,
+            callbackType = FlutterConfigurationManager.CallbackType.VITAL_WARNING,
             residentId = residentId,
             vitalType = vitalType
         )

@@ -10,17 +10,17 @@ internal class VitalsOfTypeForResidentCallback(
      * A null answer becomes an empty list, so callers cannot tell "no entries" from "no answer".
      */
     suspend operator fun invoke(residentId: String, vitalType: VitalType): List<VitalEntry> =
-        manager.emitAndWaitForCallback(
-            flow = manager.vitalsCallbackResultsFlow
-        ) { callbackId -> createVitalsPayload(residentId, vitalType, callbackId) } ?: emptyList()
+        with(manager) {
+            vitalsCallbackResultsFlow.emitAndWaitForCallback { callbackId -> createVitalsPayload(residentId, vitalType, callbackId) }
+        } ?: emptyList()
 
     /**
-     * residentId and vitalType go as separate fields of a Vitals payload, not in typeValue.
+     * residentId and vitalType go as separate fields of a Vitals payload.
      */
     fun createVitalsPayload(residentId: String, vitalType: VitalType, callbackId: String) =
         FlutterConfigurationManager.CallbackPayload.Vitals(
             callbackId = callbackId,
-            type = FlutterConfigurationManager.CallbackType.VITALS,
+            callbackType = FlutterConfigurationManager.CallbackType.VITALS,
             residentId = residentId,
             vitalType = vitalType
         )

@@ -9,17 +9,17 @@ internal class WoundsForResidentCallback(
      * A null answer yields an empty list rather than an error, unlike the SIS config request.
      */
     suspend operator fun invoke(residentId: String): List<Wound> =
-        manager.emitAndWaitForCallback(
-            flow = manager.woundsCallbackResultsFlow
-        ) { callbackId -> createWoundsPayload(residentId, callbackId) } ?: emptyList()
+        with(manager) {
+            woundsCallbackResultsFlow.emitAndWaitForCallback { callbackId -> createWoundsPayload(residentId, callbackId) }
+        } ?: emptyList()
 
     /**
-     * Only the resident id is sent, as typeValue of a Default payload.
+     * Only the resident id is sent, as residentId of a Default payload.
      */
     fun createWoundsPayload(residentId: String, callbackId: String) =
         FlutterConfigurationManager.CallbackPayload.Default(
             callbackId = callbackId,
-            type = FlutterConfigurationManager.CallbackType.WOUNDS,
-            typeValue = residentId
+            callbackType = FlutterConfigurationManager.CallbackType.WOUNDS,
+            residentId = residentId
         )
 }
