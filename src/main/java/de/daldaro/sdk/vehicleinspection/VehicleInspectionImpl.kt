@@ -341,14 +341,14 @@ public class VehicleInspectionImpl(
   override suspend fun activateHandsfree() {
     // Unsuppresses the core handsfree manager before persisting the active flag.
     daldaroCore.handsfreeManager.suppress(value = false)
-    userLocalDataManager.setIsHandsfreeActive(value = true)
+    userLocalDataManager.setIsHandsfreeActive(isHandsfreeActive = true)
   }
 
   /**
    * Only the persisted flag changes; the core manager is not suppressed here.
    */
   override suspend fun deactivateHandsfree() {
-    userLocalDataManager.setIsHandsfreeActive(value = false)
+    userLocalDataManager.setIsHandsfreeActive(isHandsfreeActive = false)
   }
 
   /**
