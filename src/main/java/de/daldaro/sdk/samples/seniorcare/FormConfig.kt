@@ -10,67 +10,67 @@ import de.daldaro.sdk.api.seniorcare.datamodel.formconfig.SeniorCareFormConfig
  * defaultValue, here "0", is one of the keys.
  */
 fun simpleFormConfig() {
-    // The unnamed arguments (the pressure unit, the booleans and the trailing nulls) bind by
-    // position, so they stay correct only while each sits at its declared parameter index. Both
+    // The unnamed arguments (the blood sugar boolean and the trailing nulls) bind by position,
+    // so they stay correct only while each sits at its declared parameter index. Both
     // blood pressure readings share the range 5.0 to 200.0, and blood sugar uses 50.0 to 250.0.
     SeniorCareFormConfig(
         careReport =
         SeniorCareFormConfig.CareReport(
-            observationDescriptions =
+            categories =
             MultiDictionarySlotConfig(
                 options =
                 mapOf(
                     "1" to "Verhaltensbeschreibung",
                     "2" to "Sturzereignis",
                 ),
-                showInUI = false,
-                synonyms = emptyList(),
+                isRequired = false,
+                defaultValue = emptyList(),
             ),
         ),
         bloodPressure =
         SeniorCareFormConfig.BloodPressure(
             diastolic =
             NumberSlotConfig(
-                validRange = NumberSlotConfig.Range(5.0, 200.0),
-                showInUI = true,
+                range = NumberSlotConfig.Range(5.0, 200.0),
+                isRequired = true,
             ),
             systolic =
             NumberSlotConfig(
-                validRange = NumberSlotConfig.Range(5.0, 200.0),
-                showInUI = true,
-                null,
+                range = NumberSlotConfig.Range(5.0, 200.0),
+                isRequired = true,
+                defaultValue = null,
             ),
-            SeniorCareFormConfig.BloodPressure.BloodPressureUnit.MMHG,
-            measuringDevice =
+            bloodPressureUnit = SeniorCareFormConfig.BloodPressure.BloodPressureUnit.MMHG,
+            measurementType =
             DictionarySlotConfig(
                 options =
                 mapOf(
                     "0" to "Keines",
                     "1" to "Manschette",
                 ),
-                showInUI = true,
+                isRequired = true,
                 defaultValue = "0",
             ),
-            false,
-            null,
+            isCommentEnabled = false,
+            documentedAt = null,
         ),
         bloodSugar =
         SeniorCareFormConfig.BloodSugar(
-            value =
+            glucose =
             NumberSlotConfig(
-                validRange = NumberSlotConfig.Range(50.0, 250.0),
-                showInUI = true,
+                range = NumberSlotConfig.Range(50.0, 250.0),
+                isRequired = true,
                 null,
             ),
             glucoseUnit = SeniorCareFormConfig.BloodSugar.GlucoseUnit.MMOL_PER_LITER,
-            measuringDevice =
+            measurementType =
             DictionarySlotConfig(
                 options =
                 mapOf(
                     "0" to "Keines",
                     "1" to "Blutabstrich",
                 ),
-                showInUI = true,
+                isRequired = true,
                 defaultValue = "0",
             ),
             true,
