@@ -202,7 +202,7 @@ public data class SeniorCareFormConfig(
     val isImportantForShiftTransitionEnabled: Boolean = true,
     val isImportantForEmergencyEnabled: Boolean = true,
     val documentedAt: DateTimeSlotConfig? = DateTimeSlotConfig(
-      DateTimeSlotConfig.Range(null, null, null),
+      DateTimeSlotConfig.Range(null, null),
     ),
   )
 
@@ -304,7 +304,7 @@ public data class SeniorCareFormConfig(
         val isPostponementCareReportEnabled: Boolean = true,
         // Postponement starts with a zero offset and no further bounds by default.
         val postponementDateTime: DateTimeSlotConfig = DateTimeSlotConfig(
-            DateTimeSlotConfig.Range(Duration.ZERO, null, null)
+            DateTimeSlotConfig.Range(Duration.ZERO, null)
         ),
     )
 
