@@ -134,7 +134,7 @@ fun OnboardingContent(
     // The callbacks are suspend functions, so clicks launch them in this scope. The scope is
     // cancelled when this composable leaves the composition.
     val coroutineScope = rememberCoroutineScope()
-    DraggableOverlay(showTop = lesson.isAiEntry) {
+    DraggableOverlay(isTop = lesson.isAiEntry) {
         Column(modifier = Modifier.padding(Space.S20), verticalArrangement = Arrangement.spacedBy(Space.S20)) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -178,7 +178,7 @@ fun OnboardingContent(
                         text = "Zurück",
                         icon = {},
                         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
-                        containerColor = MaterialTheme.daldaroMeaninglessColors.grey50,
+                        color = MaterialTheme.daldaroMeaninglessColors.grey50,
                     )
                 } else {
                     // With SpaceBetween, a lone child would sit at the start of the row. This
@@ -212,7 +212,7 @@ fun OnboardingSpeechContent(
     val coroutineScope = rememberCoroutineScope()
     // The speech step always places the overlay at the top, whatever the lesson's own showTop
     // value is.
-    DraggableOverlay(showTop = true) {
+    DraggableOverlay(isTop = true) {
         Row(modifier = Modifier.padding(Space.S20), horizontalArrangement = Arrangement.spacedBy(Space.S20)) {
             Column(
                 verticalArrangement = Arrangement.SpaceBetween,

@@ -54,7 +54,7 @@ public class ClientCredentialsAccessTokenProvider internal constructor(
         // makes the token look slightly fresher than it is. For example, expires_in 3600 gives now
         // plus one hour. A missing scope is stored as an empty string.
         return CacheableAccessToken(
-            token = tokenResponse.access_token,
+            accessToken = tokenResponse.access_token,
             scope = tokenResponse.scope ?: "",
             expiresAt = Clock.System.now().plus(tokenResponse.expires_in, DateTimeUnit.SECOND),
         )

@@ -32,12 +32,12 @@ public class DaldaroDeviceManagementAPI(
 
     init {
         this.httpClient = httpClient.config {
-            it.install(ContentNegotiation) {
+            install(ContentNegotiation) {
                 json()
             }
             // Non-2xx responses throw instead of returning, so every call below fails on error
             // status; getDevice depends on this to turn 404 into null.
-            it.expectSuccess = true
+            expectSuccess = true
         }
     }
 
