@@ -31,16 +31,16 @@ fun AdminSettingsScreen(onClose: () -> Unit) {
     val viewModel = remember {
         AdminSettingsViewModel(
             formEntryManager = DaldaroCore.instance.formEntryManager,
-            analytics = DaldaroCore.instance.analytics,
+            analyticsImpl = DaldaroCore.instance.analytics,
             recordingsManager = DaldaroCore.instance.recordingsManager,
-            devicePropertiesManager = DaldaroCore.instance.devicePropertiesManager,
+            coreDevicePropertiesManager = DaldaroCore.instance.devicePropertiesManager,
             persistentConfig = DaldaroCore.instance.persistentConfig,
-            catalogManager = (DaldaroSDK.getInstance() as DaldaroSDKImpl)._vehicleInspection?.catalogManager,
-            devicePropertiesUiMapper = DaldaroCore.instance.getKoin().get<DevicePropertiesUiMapper>(),
+            inspectionCatalogManager = (DaldaroSDK.getInstance() as DaldaroSDKImpl)._vehicleInspection?.catalogManager,
+            devicePropertiesUiMapper = DaldaroCore.instance.koin.get<DevicePropertiesUiMapper>(),
             userManager = DaldaroSDKImpl.instance.userManager,
             appConfig = DaldaroCore.instance.appConfig,
             sdkDevicePropertiesManager = DaldaroSDKImpl.instance.sdkDevicePropertiesManager,
-            deviceManager = DaldaroCore.instance.deviceManager,
+            coreDeviceManager = DaldaroCore.instance.deviceManager,
             passwordMasker = PasswordMasker(),
             scope = sharedCoroutineScope,
         )

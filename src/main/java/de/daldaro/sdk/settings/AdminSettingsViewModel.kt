@@ -146,30 +146,30 @@ internal class AdminSettingsViewModel(
         val speakerId = userWithSpeakerId?.speakerId
 
         val sectionsArray = AdminSettingsBuilder.buildSections(
-            deviceIndustry = deviceIndustry,
+            industry = deviceIndustry,
             experimentalFeatures = experimentalFeatures,
-            formEntriesCount = formEntriesCount,
-            userName = userId,
-            speakerId = speakerId,
+            formEntryCount = formEntriesCount,
+            userId = userId,
+            speakerId = speakerId?.value,
             deviceId = deviceId,
-            organizationId = organization,
+            organization = organization,
             sdkVersion = BuildKonfig.sdkVersion,
-            coreSdkVersion = CoreInfo.version,
+            coreVersion = CoreInfo.version,
             deviceProperties = devicePropertiesUiMapper.mapToPropertyRowData(maskedDeviceProperties),
-            appConfigProperties = devicePropertiesUiMapper.mapToPropertyRowData(maskedAppConfigProperties),
-            systemCheckStatus = catalogsStatus,
+            appProperties = devicePropertiesUiMapper.mapToPropertyRowData(maskedAppConfigProperties),
+            catalogStatus = catalogsStatus,
         )
 
-        // showCatalogs reads the SDK industry property. The sections use deviceIndustry, which
+        // showVehicleInspectionSection reads the SDK industry property. The sections use deviceIndustry, which
         // comes from coreDevicePropertiesManager, so the two can come from different sources.
         AdminSettingsState.Content(
-            shouldClose = shouldClose,
+            close = shouldClose,
             sections = sectionsArray,
             currentModal = currentModal,
             currentUri = currentUri,
             deviceProperties = devicePropertiesUiMapper.mapToPropertyRowData(maskedDeviceProperties),
-            appConfigProperties = devicePropertiesUiMapper.mapToPropertyRowData(maskedAppConfigProperties),
-            showCatalogs = industry == "daldaro-tuev-kfz",
+            appProperties = devicePropertiesUiMapper.mapToPropertyRowData(maskedAppConfigProperties),
+            showVehicleInspectionSection = industry == "daldaro-tuev-kfz",
         )
     }
 
@@ -179,7 +179,7 @@ internal class AdminSettingsViewModel(
      */
     fun dispatch(action: SettingsAction) = scope.launch {
         when (action) {
-            is SettingsAction.CustomAction -> when (action.action) {
+            is SettingsAction.CustomAction<*> -> when (action.action) {
                 // Nothing in this class sets shouldClose back to false.
                 AdminSettingsAction.Close -> shouldClose.update { true }
 
@@ -226,11 +226,11 @@ internal class AdminSettingsViewModel(
             SettingsAction.SyncDeviceProperties -> coreDevicePropertiesManager.updateProperties()
 
             // The three uploads run in this order: analytics, then forms, then recordings.
-            // Recordings are uploaded with force = true.
+            // Recordings are uploaded with ignoreSuppression = true.
             SettingsAction.UploadAllData -> {
                 analyticsImpl.sendAnalytics()
                 formEntryManager.upload()
-                recordingsManager.uploadRecordings(force = true)
+                recordingsManager.uploadRecordings(ignoreSuppression = true)
             }
 
             SettingsAction.UploadAnalytics -> analyticsImpl.sendAnalytics()
