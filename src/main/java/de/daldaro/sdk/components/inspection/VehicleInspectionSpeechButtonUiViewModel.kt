@@ -123,15 +123,15 @@ internal class VehicleInspectionSpeechButtonUiViewModel(
                 isVisible = array[3] as Boolean,
                 showInspectionItemHeader = array[4] as Boolean,
                 showWasFixedImmediatelyOption = array[5] as Boolean,
-                catalogManagerStatus = catalogStatus,
-                hasCurrentInspectionItem = hasInspectionItem,
+                catalogStatus = catalogStatus,
+                isInspectionItemSet = hasInspectionItem,
                 deviceId = array[6] as String,
-                mode = array[7] as VehicleInspectionImpl.Mode,
-                isHandsfreeActive = handsfreeActiveExternal && passesGates,
-                areGatesDisplayed = array[8] as Boolean,
-                toggleHandsfreeUserAction = if (passesGates) {
+                openSpeechUiMode = array[7] as VehicleInspectionImpl.Mode?,
+                isHandsfreeActivated = handsfreeActiveExternal && passesGates,
+                areGatesShown = array[8] as Boolean,
+                changeIsHandsfreeActiveAction = if (passesGates) {
                     // The toggle flips the stored handsfree flag based on its current value, not
-                    // on the gated isHandsfreeActive shown in the state.
+                    // on the gated isHandsfreeActivated shown in the state.
                     if (handsfreeActiveExternal) {
                         VehicleInspectionSpeechButtonUiViewAction.DisableHandsfree
                     } else {
@@ -140,12 +140,12 @@ internal class VehicleInspectionSpeechButtonUiViewModel(
                 } else {
                     VehicleInspectionSpeechButtonUiViewAction.LaunchGates
                 },
-                launchHandsfreeUserAction = if (passesGates) {
+                openHandsfreeButtonPressAction = if (passesGates) {
                     VehicleInspectionSpeechButtonUiViewAction.LaunchHandsfree
                 } else {
                     VehicleInspectionSpeechButtonUiViewAction.LaunchGates
                 },
-                pressHandsfreeSpeechButtonUserAction = if (passesGates) {
+                speechButtonPressInAction = if (passesGates) {
                     // While handsfree is recording, pressing the button stops that recording
                     // instead of starting a manual press.
                     if (isHandsfreeSpeechRecognitionRecording) {
@@ -156,7 +156,7 @@ internal class VehicleInspectionSpeechButtonUiViewModel(
                 } else {
                     VehicleInspectionSpeechButtonUiViewAction.LaunchGates
                 },
-                releaseHandsfreeSpeechButtonUserAction =
+                speechButtonPressOutAction =
                 if (isHandsfreeSpeechRecognitionRecording) {
                     // No release action while handsfree is recording, so lifting the finger
                     // doesn't send SpeechButtonPressOut into a session that the press itself just
@@ -177,7 +177,7 @@ internal class VehicleInspectionSpeechButtonUiViewModel(
         // Starts at 0f, meaning no amplitude animation, until the level flow emits.
         amplitudeAnimationLevel = getAmplitudeAnimationLevel(
             controller = vehicleInspection.speechButtonControllerManager.controller,
-            isSpeechButtonPressed = vehicleInspection.isSpeechButtonPressed
+            isRecording = vehicleInspection.isSpeechButtonPressed
         ).stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(
