@@ -40,7 +40,7 @@ private fun getDaldaroConfiguration(
         selectedResidentFlow
     ) { residents, formConfig, residentId ->
         DaldaroConfiguration(
-            seniorCareFormConfig = formConfig,
+            formConfig = formConfig,
             selectedResidentId = residentId,
             residents = residents
         )

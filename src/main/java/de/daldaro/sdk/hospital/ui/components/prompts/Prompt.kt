@@ -8,6 +8,7 @@ import de.daldaro.sdk.hospital.datamodel.HospitalForm.GenericHospitalForm.Group.
 import de.daldaro.sdk.hospital.datamodel.HospitalForm.GenericHospitalForm.Group.FieldState.RetryableError
 import de.daldaro.sdk.hospital.datamodel.InternalGenericHospitalFormConfig.HospitalFormConfigField
 import de.daldaro.sdk.hospital.logic.GenericHospitalFormLogic
+import de.daldaro.core.shared.util.logger
 
 /**
  * This composable is a generic consumer of different types of prompts.
@@ -39,9 +40,9 @@ fun Prompt(
             val answer: FieldAnswer.Boolean = getAnswer(fieldState, fieldConfig) ?: return
 
             BooleanPrompt(
-                boolean = answer,
+                answer = answer,
                 enabled = enabled,
-                onResult = { promptResultHandler(FieldAnswer.Boolean(it)) },
+                onChange = { promptResultHandler(FieldAnswer.Boolean(it)) },
                 modifier = modifier,
             )
         }
@@ -49,9 +50,9 @@ fun Prompt(
             val answer: FieldAnswer.UnspecifiableBoolean = getAnswer(fieldState, fieldConfig) ?: return
 
             UnspecifiableBooleanPrompt(
-                unspecifiableBoolean = answer,
+                ub = answer,
                 enabled = enabled,
-                onResult = { promptResultHandler(FieldAnswer.UnspecifiableBoolean(it)) },
+                onValueChange = { promptResultHandler(FieldAnswer.UnspecifiableBoolean(it)) },
                 modifier = modifier,
             )
         }
@@ -61,7 +62,7 @@ fun Prompt(
             DatePrompt(
                 date = answer,
                 enabled = enabled,
-                onResult = { promptResultHandler(FieldAnswer.Date(it)) },
+                onDateSelected = { promptResultHandler(FieldAnswer.Date(it)) },
                 modifier = modifier,
             )
         }
@@ -69,9 +70,9 @@ fun Prompt(
             val answer: FieldAnswer.DateTime = getAnswer(fieldState, fieldConfig) ?: return
 
             DateTimePrompt(
-                dateTime = answer,
+                time = answer,
                 enabled = enabled,
-                onResult = { promptResultHandler(FieldAnswer.DateTime(it)) },
+                onChanged = { promptResultHandler(FieldAnswer.DateTime(it)) },
                 modifier = modifier,
             )
         }
@@ -79,10 +80,10 @@ fun Prompt(
             val answer: FieldAnswer.Dictionary = getAnswer(fieldState, fieldConfig) ?: return
 
             DictionaryPrompt(
-                dictionary = answer,
+                answer = answer,
                 config = fieldConfig,
                 enabled = enabled,
-                onResult = { promptResultHandler(FieldAnswer.Dictionary(it)) },
+                onSelected = { promptResultHandler(FieldAnswer.Dictionary(it)) },
                 modifier = modifier,
             )
         }
@@ -92,10 +93,10 @@ fun Prompt(
             val answer: FieldAnswer.MultiDictionary = getAnswer(fieldState, fieldConfig) ?: return
 
             MultiDictionaryPrompt(
-                multiDictionary = answer,
+                dictionary = answer,
                 options = fieldConfig.options,
-                enabled = enabled,
-                onResult = { promptResultHandler(FieldAnswer.MultiDictionary(it)) },
+                editable = enabled,
+                onSelectionChanged = { promptResultHandler(FieldAnswer.MultiDictionary(it)) },
                 modifier = modifier,
             )
         }
@@ -107,7 +108,7 @@ fun Prompt(
                 number = answer,
                 range = fieldConfig.range,
                 enabled = enabled,
-                onResult = { promptResultHandler(FieldAnswer.Number(it)) },
+                onValueChange = { promptResultHandler(FieldAnswer.Number(it)) },
                 modifier = modifier,
                 steps = fieldConfig.steps,
                 labels = fieldConfig.labels,
@@ -118,8 +119,8 @@ fun Prompt(
 
             LargeTextPrompt(
                 text = answer,
-                enabled = enabled,
-                onResult = { promptResultHandler(FieldAnswer.LargeText(it)) },
+                editable = enabled,
+                onTextChanged = { promptResultHandler(FieldAnswer.LargeText(it)) },
                 modifier = modifier,
             )
         }
@@ -129,7 +130,7 @@ fun Prompt(
             TextPrompt(
                 text = answer,
                 enabled = enabled,
-                onResult = { promptResultHandler(FieldAnswer.Text(it)) },
+                onValueChange = { promptResultHandler(FieldAnswer.Text(it)) },
                 modifier = modifier,
             )
         }
@@ -155,16 +156,13 @@ private inline fun <reified T : FieldAnswer> getAnswer(fieldState: FieldState, f
     // place and the prompt still shows a value the user can edit.
     val answer = when (fieldState) {
         is RetryableError ->
-            GenericHospitalFormLogic
-                .getDefaultAnswer(
-                    config = fieldConfig,
-                )
+            with(GenericHospitalFormLogic) { fieldConfig.getDefaultAnswer() }
         else -> fieldState
     }
     // The reified type lets this check the answer's runtime class against the type the calling
     // branch expects; any other state, or a default of another type, falls through to the report
     // below.
     if (answer is T) return answer
-    failState("Expected type ${T::class.simpleName} but was $answer")
+    logger("Prompt").e { "Expected type ${T::class.simpleName} but was $answer" }
     return null
 }
