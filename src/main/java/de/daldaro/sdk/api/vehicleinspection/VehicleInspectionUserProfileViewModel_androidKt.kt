@@ -21,10 +21,10 @@ internal fun createVehicleInspectionUserProfileViewModel(daldaroSDK: DaldaroSDKI
         uiManager = uiManager,
         inspectionHandsfreeManager = (daldaroSDK.vehicleInspection as VehicleInspectionImpl).inspectionHandsfreeManager,
         handsfreeManager = core.handsfreeManager,
-        setTextInputAllowed = { allowed ->
+        onHandsfreeActivated = { allowed ->
             if(allowed) {
-                // Allowing text input turns handsfree on, and disallowing it turns handsfree off.
-                // These are suspend calls, so this lambda runs in a coroutine.
+                // true turns handsfree on, false turns it off. These are suspend calls; the
+                // callback is a suspend function.
                 daldaroSDK.vehicleInspection.activateHandsfree()
             } else {
                 daldaroSDK.vehicleInspection.deactivateHandsfree()
@@ -34,7 +34,7 @@ internal fun createVehicleInspectionUserProfileViewModel(daldaroSDK: DaldaroSDKI
         consentManager = core.consentManager,
         recordingConsentManager = core.recordingConsentManager,
         userAnalytics = core.userAnalytics,
-        osPermissionsUIRef = OSPermissionsUIRef { activityProvider() },
+        osPermissionManagerUiRef = OSPermissionsUIRef { activityProvider() },
         intercom = core.intercom,
         connectivityManager = core.connectivityManager,
         deviceManager = core.deviceManager,
