@@ -11,10 +11,10 @@ class SdkEnabledChecker(
     val sdk: DaldaroSDK = DaldaroSDK.getInstance()
 
     /**
-     * Blocks the calling thread until the preferences flow emits its first value.
+     * Blocks the calling thread until the device registration flow emits its first value.
      */
     fun isEnabledBlocking(): Boolean = runBlocking {
-        sdk.partnerSettings().getPartnerPreferences().map { it.speechRecognition.enabled }.first()
+        sdk.deviceManager.isRegistered.first()
     }
 
     /** Drops the SDK's stored user and device credentials, so the next activation starts afresh. */
