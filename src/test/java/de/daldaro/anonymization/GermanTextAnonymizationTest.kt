@@ -1,5 +1,6 @@
 package de.daldaro.anonymization
 
+import android.app.Application
 import de.daldaro.anonymization.persondetection.HeuristicPersonDetection
 import de.daldaro.anonymization.textanonymizer.SeniorCareTextAnonymizer
 import kotlinx.coroutines.runBlocking
@@ -7,9 +8,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import kotlin.random.Random
 
 /** A German care note is anonymized before it leaves the device, and the answer is mapped back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class GermanTextAnonymizationTest {
     @Test
     fun namesAreReplacedAndRestored() = runBlocking {
