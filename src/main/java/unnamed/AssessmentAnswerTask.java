@@ -16,29 +16,29 @@ import java.util.List;
 
 /**
  * Serves both a number picker callback and a sync task listener. Each callback casts payload,
- * requester and subject to its own types, so the caller must fill them accordingly.
+ * owner and context to its own types, so the caller must fill them accordingly.
  */
 public final class AssessmentAnswerTask implements IntCallback, TaskResultListener {
     public final Serializable payload;
-    public Object requester;
-    public Object subject;
+    public Object owner;
+    public Object context;
 
     /**
      * Starts from defaults (maxValue 999, visible, editable, no answers, sortOrder 0) and then
      * applies the given form, position, question and checked state.
      */
-    public AssessmentAnswerTask(int formId, int position, String questionId, boolean checked) {
-        QuestionOptions q = new QuestionOptions();
-        q.questionId = "";
+    public AssessmentAnswerTask(int formId, int position, String label, boolean checked) {
+        SyncItemState q = new SyncItemState();
+        q.label = "";
         q.description = "";
         q.maxValue = 999;
         q.multiSelect = false;
-        q.answers = new MyArrayList<>();
-        q.answerMap = new HashMap<>();
+        q.items = new MyArrayList<>();
+        q.itemMap = new HashMap<>();
         q.visible = true;
         q.readOnly = false;
         q.editable = true;
-        q.mandatory = false;
+        q.required = false;
         q.showTitle = true;
         q.collapsed = false;
         q.sortOrder = 0;
@@ -48,20 +48,20 @@ public final class AssessmentAnswerTask implements IntCallback, TaskResultListen
         q.allowComment = true;
         q.formId = formId;
         q.checked = checked;
-        q.questionId = questionId;
+        q.label = label;
         q.position = position;
         this.payload = q;
     }
 
-    public void setSortOrder(Integer value) { ((QuestionOptions)this.payload).sortOrder = value; }
+    public void setSortOrder(Integer value) { ((SyncItemState)this.payload).sortOrder = value; }
 
     @Override
     public void onSelected(int position) {
-        AssessmentEditQuestion view = (AssessmentEditQuestion)this.requester;
+        AssessmentEditQuestion view = (AssessmentEditQuestion)this.owner;
         Assessment q = (Assessment)this.payload;
 
         SurveyNavigator api = view.state;
-        LabelNumberPicker picker = (LabelNumberPicker)this.subject;
+        LabelNumberPicker picker = (LabelNumberPicker)this.context;
 
         // The picker's value is stored as a double number value.
         double value = ((double)picker.getValue());
@@ -83,9 +83,9 @@ public final class AssessmentAnswerTask implements IntCallback, TaskResultListen
 
     @Override
     public void onSuccess(SyncResult task) {
-        // In this role subject is a LeistungsDatum, payload is the Integer passed to getWundFotos,
-        // and requester must be a WoundPhotoViewModel.
-        LeistungsDatum w = ((LeistungsDatum)this.subject);
+        // In this role context is a LeistungsDatum, payload is the Integer passed to getWundFotos,
+        // and owner must be a WoundPhotoViewModel.
+        LeistungsDatum w = ((LeistungsDatum)this.context);
 
         // Bilder laden
         List<WundFoto> photo = AppContext.positionFilter.getWundFotos((Integer)this.payload);
@@ -110,7 +110,7 @@ public final class AssessmentAnswerTask implements IntCallback, TaskResultListen
         }
 
         // Re-post the current value so observers refresh
-        MutableLiveData liveData = ((WoundPhotoViewModel)this.requester).woundLiveData;
+        MutableLiveData liveData = ((WoundPhotoViewModel)this.owner).woundLiveData;
         liveData.setValue(liveData.getValue());
     }
 
@@ -118,12 +118,15 @@ public final class AssessmentAnswerTask implements IntCallback, TaskResultListen
     public void onError(Throwable error) { }
 
     /**
-     * payload must be Serializable or null, which is checked here. requester and subject are cast
+     * payload must be Serializable or null, which is checked here. owner and context are cast
      * only when a callback runs.
      */
-    public AssessmentAnswerTask(Object requester, Object payload, Object subject) {
-        this.requester = requester;
+    public AssessmentAnswerTask(Object owner, Object payload, Object context) {
+        this.owner = owner;
         this.payload = (Serializable) payload;
-        this.subject = subject;
+        this.context = context;
     }
+
+    /** The filter's "all" entry: its id is kept as the level, and the entry is pinned. */
+    public void setAllId(int id) { ((SyncItemState)this.payload).level = id; ((SyncItemState)this.payload).pinned = true; }
 }

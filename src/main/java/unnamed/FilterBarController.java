@@ -151,15 +151,15 @@ public final class FilterBarController implements View.OnClickListener {
             final MyArrayList<Integer> ids = new MyArrayList<>();
             int filterLayoutId = R.layout.filter_list_tv2;
             String title = this.activity.getString(R.string.filter_view_filtern);
-            State listener1 = new State();
+            SerializedFilterState listener1 = new SerializedFilterState();
             listener1.title = "";
-            HashSet<Integer> values = listener1.values = new HashSet<>();
-            listener1.selected = false;
+            HashSet<Integer> values = listener1.selectedIds = new HashSet<>();
+            listener1.expanded = false;
             listener1.layoutId = R.layout.filter_list_tv2;
             values.addAll(ids);
-            listener1.selected = false;
+            listener1.expanded = false;
             listener1.title = title;
-            listener1.position = 0;
+            listener1.firstIndex = 0;
             listener1.layoutId = filterLayoutId;
             state.listener = listener1;
         }

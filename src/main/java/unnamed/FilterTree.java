@@ -39,7 +39,7 @@ public final class FilterTree {
                 childSets.put(0, collectMatchingIds(taskResult));
             }
             // Creates the entry for key 0 only if it is still missing.
-            this.childSets.computeIfAbsent(0, new HashSetFactory(0));
+            this.childSets.computeIfAbsent(0, k -> new HashSet<>());
         } else {
             ChoiceListBuilder.throwIllegalArgument("Child Filter soll hinzugefügt werden, aber Parent ist null.");
         }

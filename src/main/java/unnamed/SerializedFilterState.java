@@ -12,4 +12,7 @@ public final class SerializedFilterState implements Serializable {
     public HashSet selectedIds;
     public int firstIndex;
     public int lastIndex;
+    public String title;
+    public boolean expanded;
+    public int layoutId;
 }

@@ -13,8 +13,8 @@ public final class SyncItemState implements Serializable {
    public String description;
    public int position;
    public boolean checked;
-   public MyArrayList items;
-   public HashMap itemMap;
+   public MyArrayList<ParcelableDbObject> items;
+   public HashMap<Integer, SyncItemState> itemMap;
    public Integer parentId;
    public boolean enabled;
    public boolean visible;
@@ -41,4 +41,7 @@ public final class SyncItemState implements Serializable {
       // The label serves as the text form and may be null.
       return this.label;
    }
+
+   public int maxValue;
+   public boolean multiSelect, readOnly, showTitle, collapsed, answered, showNumber, showDivider, allowComment;
 }

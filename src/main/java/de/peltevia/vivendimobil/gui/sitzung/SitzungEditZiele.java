@@ -170,7 +170,7 @@ public class SitzungEditZiele extends SelectableListFragment
 		// Each new view replaces the activity's filter bar controller; the cast requires a
 		// BaseActivity host.
 		vivendiActivity.filterBarController = filterBarController;
-		filterBarController.init();
+		filterBarController.setupFilterBar();
 		((AppBarLayout) view.findViewById(R.id.filter_bar_sitzung_ziele)).setVisibility(View.VISIBLE);
 	}
 
