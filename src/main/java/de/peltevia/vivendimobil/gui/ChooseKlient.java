@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.content.Intent;
+import unnamed.SyncItemState;
 import unnamed.AppServices;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
@@ -445,27 +446,27 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
         if (!(AppContext.mobileDevicesModule.usesMedikamentOnly())) {
             AssessmentAnswerTask statusFilter = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_nach_status), true);
-            InnovationOption filterOption = (InnovationOption) statusFilter.settings;
-            filterOption.AllowRemovableFilter = true;
+            SyncItemState filterOption = (SyncItemState) statusFilter.payload;
+            filterOption.editable = true;
             // allEntry is a shared object; its text is overwritten with the localised "all" on
             // every build.
             GlobalInit allEntry = AppServices.globalInits.allEntry;
             allEntry.InitCont = Global.appContext.getString(R.string.all);
-            statusFilter.addExtraItem(allEntry.externalId);
-            filterOption.SortOrder = DEFAULT_STATE;
-            statusFilter.Choosen = klientAkteFilter;
+            statusFilter.setAllId(allEntry.externalId);
+            filterOption.sortOrder = DEFAULT_STATE;
+            statusFilter.context = klientAkteFilter;
             tree.addFilter(statusFilter, new ComposeSwitchAdapter(11), this);
         }
 
         AssessmentAnswerTask gruppenOption = new AssessmentAnswerTask(1, 9, getString(R.string.filter_view_nach_gruppe), false);
-        InnovationOption gruppenSettings = (InnovationOption) gruppenOption.settings;
-        gruppenSettings.AllowRemovableFilter = true;
-        gruppenSettings.SortOrder = 2;
+        SyncItemState gruppenSettings = (SyncItemState) gruppenOption.payload;
+        gruppenSettings.editable = true;
+        gruppenSettings.sortOrder = 2;
         filterLabel = getString(R.string.filter_view_klient_gruppen);
-        gruppenSettings.Description = filterLabel;
+        gruppenSettings.description = filterLabel;
         // Shares the field's list, so the filter UI works on the same instance that loadFilters
         // and onFilterResult change.
-        gruppenOption.options = gruppenFilter;
+        gruppenOption.owner = gruppenFilter;
         gruppenSettings.ShowSearch = false;
         tree.addFilter(gruppenOption, new ComposeSwitchAdapter(12), this);
 
@@ -475,11 +476,11 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         }
 
         AssessmentAnswerTask merkmalOption = new AssessmentAnswerTask(3, 7, getString(R.string.filter_view_merkmale), false);
-        InnovationOption merkmalSettings = (InnovationOption) merkmalOption.settings;
-        merkmalSettings.SortOrder = 3;
-        merkmalSettings.Description = getString(R.string.filter_view_merkmale);
-        merkmalOption.options = merkmalFilter;
-        merkmalOption.addExtraItem(AppServices.dateRangeNineteenth.createAllFilter().externalId);
+        SyncItemState merkmalSettings = (SyncItemState) merkmalOption.payload;
+        merkmalSettings.sortOrder = 3;
+        merkmalSettings.description = getString(R.string.filter_view_merkmale);
+        merkmalOption.owner = merkmalFilter;
+        merkmalOption.setAllId(AppServices.dateRangeNineteenth.createAllFilter().externalId);
         tree.addFilter(merkmalOption, new ComposeSwitchAdapter(13), this);
 
         return tree;

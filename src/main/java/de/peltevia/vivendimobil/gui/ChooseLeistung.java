@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.content.Intent;
+import unnamed.SyncItemState;
 import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.View;
@@ -221,12 +222,12 @@ public class ChooseLeistung extends SearchableListFragment {
         tree.listener = filterOptions;
 
         AssessmentAnswerTask gruppenOption = new AssessmentAnswerTask(0, 6, getString(R.string.filter_view_leistungsgruppen), true);
-        gruppenOption.Choosen = gruppeId;
-        InnovationOption settings = (InnovationOption) gruppenOption.settings;
+        gruppenOption.context = gruppeId;
+        SyncItemState settings = (SyncItemState) gruppenOption.payload;
         settings.ShowAllEntry = false;
-        settings.Editable = true;
+        settings.editable = true;
         settings.Collapsable = true;
-        settings.AllowRemovableFilter = true;
+        settings.editable = true;
         tree.addFilter(gruppenOption, new ComposeSwitchAdapter(14), this);
         return tree;
     }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
+import unnamed.SyncItemState;
 import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +37,6 @@ import unnamed.DeviceConfigStore;
 import unnamed.FilterCallback;
 import unnamed.FilterDefaults;
 import unnamed.FilterEntry;
-import unnamed.FilterItem;
 import unnamed.FilterTree;
 import unnamed.AppContext;
 import unnamed.SignListAdapter;
@@ -470,20 +470,20 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 
 		// Filter positions 0, 1 and 2 match the cases in applyFilterSelection.
 		AssessmentAnswerTask grpByFilter = new AssessmentAnswerTask(0,0,getString(R.string.filter_view_group_by),true);
-		((FilterItem) grpByFilter.payload).visible = false;
-		grpByFilter.value = groupByStatus ? 1 : 0;
+		((SyncItemState) grpByFilter.payload).visible = false;
+		grpByFilter.context = groupByStatus ? 1 : 0;
 		filterModel.add(grpByFilter,new FilterCallback(12),this);
 
 		AssessmentAnswerTask statusFilter = new AssessmentAnswerTask(1,0,getString(R.string.filter_view_nach_status),false);
-		((FilterItem) statusFilter.payload).editable = true;
+		((SyncItemState) statusFilter.payload).editable = true;
 		// The filter model gets the field list itself, not a copy. applyFilterSelection refills
 		// that list in place, so the reference stays shared.
-		statusFilter.selectedItems = filterStatusList;
+		statusFilter.owner = filterStatusList;
 		filterModel.add(statusFilter,new FilterCallback(13),this);
 
 		AssessmentAnswerTask typeFilter = new AssessmentAnswerTask(2,0,getString(R.string.filter_view_sign_typ),false);
-		((FilterItem) typeFilter.payload).editable = true;
-		typeFilter.selectedItems = filterTypeList;
+		((SyncItemState) typeFilter.payload).editable = true;
+		typeFilter.owner = filterTypeList;
 		filterModel.add(typeFilter,new FilterCallback(14),this);
 		return filterModel;
 	}

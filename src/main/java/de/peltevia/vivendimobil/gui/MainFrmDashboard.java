@@ -2424,20 +2424,20 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     if (!AppContext.mobileDevicesModule.usesMedikamentOnly())
     {
       AssessmentAnswerTask statusFilter = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_nach_status), true);
-      SyncItemState statusOptions = (SyncItemState) statusFilter.config;
+      SyncItemState statusOptions = (SyncItemState) statusFilter.payload;
       statusOptions.editable = true;
       GlobalInit allEntry = AppServices.allFilter.allEntry;
       allEntry.InitCont = Global.appContext.getString(R.string.all);
       statusFilter.setAllId(allEntry.externalId);
       statusOptions.sortOrder = 0;
-      statusFilter.filterId = klientFilterId;
+      statusFilter.context = klientFilterId;
       ft.addFilter(statusFilter, new ComposeSwitchAdapter(11), this);
     }
 
     AssessmentAnswerTask groupFilter = new AssessmentAnswerTask(1, 9, getString(R.string.filter_view_nach_gruppe), false);
-    SyncItemState groupOptions = (SyncItemState) groupFilter.config;
+    SyncItemState groupOptions = (SyncItemState) groupFilter.payload;
     groupOptions.editable = true;
-    groupOptions.name = getString(R.string.filter_view_gruppe);
+    groupOptions.description = getString(R.string.filter_view_gruppe);
     groupOptions.sortOrder = 1;
     groupFilter.owner = groupFilterIds;
     groupOptions.loaded = false;
@@ -2447,9 +2447,9 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.overviewModule.isFeatureEnabled())
     {
       AssessmentAnswerTask merkmalFilter = new AssessmentAnswerTask(3, 7, getString(R.string.filter_view_merkmale), false);
-      SyncItemState merkmalOptions = (SyncItemState) merkmalFilter.config;
+      SyncItemState merkmalOptions = (SyncItemState) merkmalFilter.payload;
       merkmalOptions.sortOrder = 2;
-      merkmalOptions.name = getString(R.string.filter_view_merkmale);
+      merkmalOptions.description = getString(R.string.filter_view_merkmale);
       merkmalFilter.owner = merkmalFilterIds;
       merkmalFilter.setAllId(AppServices.merkmalStore.createAllFilter().externalId);
       ft.addFilter(merkmalFilter, new ComposeSwitchAdapter(13), this);

@@ -287,8 +287,8 @@ public class KlientAuftraege  extends SearchableListFragment
         // Single-selection filter, preselected with the stored artFilter so the chip matches the
         // list shown.
         AssessmentAnswerTask groupByFilter = new AssessmentAnswerTask(0, 0, this.getString(R.string.filter_view_group_by), true);
-        ((SyncItemState) groupByFilter.state).singleSelection = true;
-        groupByFilter.selectedValue = artFilter;
+        ((SyncItemState) groupByFilter.payload).checked = true;
+        groupByFilter.context = artFilter;
         tree.addFilter(groupByFilter, new TinkDispatcher(21), this);
 
         return tree;

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.assessment;
 
 import android.content.Intent;
+import unnamed.SyncItemState;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import unnamed.AssessmentAnswerTask;
 import unnamed.AssessmentRightChecker;
 import unnamed.CallbackAdapter;
 import unnamed.ChooseFormularAdapter;
-import unnamed.FilterSettings;
 import unnamed.FilterTree;
 import unnamed.SearchableListFragment;
 
@@ -120,11 +120,11 @@ public class ChooseFormular
 			// Gruppenfilter
 			AssessmentAnswerTask maingroup = new AssessmentAnswerTask(
 					0, 0, getString(groupNameId), true);
-			FilterSettings settings = (FilterSettings)maingroup.settings;
+			SyncItemState settings = (SyncItemState)maingroup.payload;
 			settings.editable = true;
 			settings.level = groupExtId;
 			// Preselects the group that is currently applied to the list.
-			maingroup.selectedId = groupId;
+			maingroup.context = groupId;
 
 			filterTree.addFilter(
 					maingroup,

@@ -444,7 +444,7 @@ public class KlientAssessments extends SearchableListFragment {
         }
         else {
             AssessmentAnswerTask filterItem = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_choose_formular), true);
-            ((SyncItemState) filterItem.state).singleSelection = true;
+            ((SyncItemState) filterItem.payload).checked = true;
             filterItem.context = selectedAssessmentId;
             filterTree.addFilter(filterItem, new AssessmentListProvider(this, 1), this);
             return filterTree;
@@ -454,7 +454,7 @@ public class KlientAssessments extends SearchableListFragment {
         for(ParcelableDbObject setEntry : filterTree.findItemById(0).items) {
             AssessmentAnswerTask setEntryTask = new AssessmentAnswerTask(setEntry.externalId.intValue(), 0, getString(R.string.filter_view_choose_formular), true);
             setEntryTask.context = selectedAssessmentId;
-            ((SyncItemState) setEntryTask.state).count = -1;
+            ((SyncItemState) setEntryTask.payload).count = -1;
             filterTree.addChild(setEntryTask, new AssessmentListProvider(this, 0), this);
         }
 

@@ -417,14 +417,14 @@ public class Uebergabebuch extends SwipeRefreshListFragment
 
         // group by
         AssessmentAnswerTask nodeSingle = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_group_by), true);
-        ((SyncItemState) nodeSingle.state).visible = false;
-        nodeSingle.selectedIndex = !groupByEnabled ? 1 : 0;
+        ((SyncItemState) nodeSingle.payload).visible = false;
+        nodeSingle.context = !groupByEnabled ? 1 : 0;
 
         nodeFilter.addFilter(nodeSingle, new ChoiceListBuilder(1), this);
 
         // group gruppen
         AssessmentAnswerTask nodeGroup = new AssessmentAnswerTask(6, 9, getString(R.string.filter_view_nach_gruppe), false);
-        SyncItemState stateFilter = (SyncItemState) nodeGroup.state;
+        SyncItemState stateFilter = (SyncItemState) nodeGroup.payload;
         stateFilter.editable = true;
         stateFilter.sortOrder = 1;
         stateFilter.description = getString(R.string.filter_view_gruppe);
@@ -438,7 +438,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.Touren, false))
         {
             nodeSingle = new AssessmentAnswerTask(1, 0, getString(R.string.tour), false);
-            ((SyncItemState) nodeSingle.state).description = getString(R.string.filter_view_touren);
+            ((SyncItemState) nodeSingle.payload).description = getString(R.string.filter_view_touren);
             nodeSingle.owner = tourIds;
 
             nodeFilter.addFilter(nodeSingle, new ChoiceListBuilder(2), this);
@@ -446,18 +446,18 @@ public class Uebergabebuch extends SwipeRefreshListFragment
 
         // kennzeichen
         nodeSingle = new AssessmentAnswerTask(3, 0, getString(R.string.filter_view_kennzeichen), false);
-        ((SyncItemState) nodeSingle.state).description = getString(R.string.filter_view_kennzeichen);
+        ((SyncItemState) nodeSingle.payload).description = getString(R.string.filter_view_kennzeichen);
         nodeSingle.owner = kennzeichenFilter;
 
         nodeFilter.addFilter(nodeSingle, new ChoiceListBuilder(3), this);
 
         // source
         nodeSingle = new AssessmentAnswerTask(2, 0, getString(R.string.filter_view_wichtig_fuer), false);
-        SyncItemState stateSource = (SyncItemState) nodeSingle.state;
+        SyncItemState stateSource = (SyncItemState) nodeSingle.payload;
         stateSource.description = getString(R.string.filter_view_wichtig_fuer);
         nodeSingle.owner = sourceFilter;
         // A maxSelected of -1 is set on the source node.
-        stateSource.maxSelected = -1;
+        stateSource.maxValue = -1;
         stateSource.pinned = false;
         stateSource.archived = true;
 
@@ -465,7 +465,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
 
         // kategorie
         nodeSingle = new AssessmentAnswerTask(4, 0, getString(R.string.filter_view_kategorie), false);
-        ((SyncItemState) nodeSingle.state).description = getString(R.string.filter_view_kategorien);
+        ((SyncItemState) nodeSingle.payload).description = getString(R.string.filter_view_kategorien);
         nodeSingle.owner = kategorieFilter;
 
         nodeFilter.addFilter(nodeSingle, new ChoiceListBuilder(5), this);
@@ -474,7 +474,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         if (AppContext.mobileDevicesModule.capabilityTrip())
         {
             nodeSingle = new AssessmentAnswerTask(5, 0, getString(R.string.filter_view_schicht), true);
-            nodeSingle.selectedIndex = schichtFilter;
+            nodeSingle.context = schichtFilter;
 
             nodeFilter.addFilter(nodeSingle, new ChoiceListBuilder(6), this);
         }

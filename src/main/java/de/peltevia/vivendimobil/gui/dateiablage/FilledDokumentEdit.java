@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.dateiablage;
 
 import android.content.Intent;
+import unnamed.SyncItemState;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -50,7 +51,6 @@ import unnamed.ExportDataDao;
 import unnamed.FileFolderRepository;
 import unnamed.FilledDokumentItemListener;
 import unnamed.FilterTree;
-import unnamed.FilterViewConfig;
 import unnamed.PflegeConfigHelper;
 import unnamed.SerializedFilterState;
 import unnamed.SyncRequestBuilder;
@@ -632,12 +632,12 @@ public class FilledDokumentEdit extends BaseActivity {
         //Ordner filter
         label = getString(R.string.filter_view_ordner_auswaehlen);
         AssessmentAnswerTask diskFilter = new AssessmentAnswerTask(1, 60, label, true);
-        FilterViewConfig config = (FilterViewConfig) diskFilter.config;
+        SyncItemState config = (SyncItemState) diskFilter.payload;
         config.resetOnLabelClick = false;
-        config.singleChoice = true;
+        config.checked = true;
         config.showLabel = true;
-        config.multiChoice = false;
-        diskFilter.value = ordnerId;
+        config.multiSelect = false;
+        diskFilter.context = ordnerId;
         tree.addFilter(diskFilter, new TaskDispatcher(7), this);
 
 

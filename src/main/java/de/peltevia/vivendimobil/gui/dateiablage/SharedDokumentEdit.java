@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.dateiablage;
 
 import android.content.Intent;
+import unnamed.SyncItemState;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,7 +44,6 @@ import unnamed.DocumentAttachments;
 import unnamed.DokumentLabeler;
 import unnamed.FileFolderRepository;
 import unnamed.FileUtils2;
-import unnamed.FilterOptions;
 import unnamed.FilterTree;
 import unnamed.ForwardingCallback;
 import unnamed.BankAccountRepository;
@@ -781,12 +781,12 @@ public class SharedDokumentEdit extends BaseActivity {
 
         // A single-select folder filter with search, preselected with ordnerId.
         final AssessmentAnswerTask oe = new AssessmentAnswerTask(1, dataType, getString(R.string.filter_view_ordner_auswaehlen), true);
-        FilterOptions options = (FilterOptions) oe.options;
+        SyncItemState options = (SyncItemState) oe.payload;
         options.required = false;
         options.singleSelect = true;
         options.showSearch = true;
         options.showAll = false;
-        oe.selectedId = ordnerId;
+        oe.context = ordnerId;
         ft.addFilter(oe, new TaskDispatcher(7), this);
 
         return ft;

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.app.Activity;
+import unnamed.AssessmentAnswerTask;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -279,15 +280,15 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	@Override
 	public final FilterTree createFilterConfig() {
 		final FilterTree tree = new FilterTree();
-		final FilterDefaults defaults = new FilterDefaults(0, 5, getString(R.string.filter_view_tour), true);
-		((SyncItemState) defaults.config).editable = true;
+		final AssessmentAnswerTask defaults = new AssessmentAnswerTask(0, 5, getString(R.string.filter_view_tour), true);
+		((SyncItemState) defaults.payload).editable = true;
 		defaults.context = this.tourId;
 		tree.addFilter(defaults, new MultiFunctionAdapter(13), this);
 		if (AppContext.mobileDevicesModule.usesMedikamentOnly()) {
-			final FilterDefaults showAllJournal = new FilterDefaults(1, NO_SELECTION, getString(R.string.filter_view_massnahme_durchfuehrung), false);
+			final AssessmentAnswerTask showAllJournal = new AssessmentAnswerTask(1, NO_SELECTION, getString(R.string.filter_view_massnahme_durchfuehrung), false);
 			showAllJournal.owner = settingIds;
-			((SyncItemState) showAllJournal.config).mandatory = false;
-			((SyncItemState) showAllJournal.config).description = getString(R.string.filter_view_massnahme_durchfuehrung);
+			((SyncItemState) showAllJournal.payload).required = false;
+			((SyncItemState) showAllJournal.payload).description = getString(R.string.filter_view_massnahme_durchfuehrung);
 			tree.addFilter(showAllJournal, new MultiFunctionAdapter(14), this);
 		}
 		return tree;

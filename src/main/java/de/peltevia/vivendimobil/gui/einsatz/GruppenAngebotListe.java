@@ -424,10 +424,10 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
         FilterTree result = new FilterTree();
         AssessmentAnswerTask answerTask = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_massnahme_durchfuehrung), false);
         // The filter receives this same list object, so it reads the current selection.
-        answerTask.selectedIds = selectedFilterIds;
-        ((SyncItemState) answerTask.definition).multiSelect = true;
+        answerTask.owner = selectedFilterIds;
+        ((SyncItemState) answerTask.payload).multiSelect = true;
         final String selectFilterKey = getString(R.string.filter_view_massnahme_durchfuehrung);
-        ((SyncItemState) answerTask.definition).title = selectFilterKey;
+        ((SyncItemState) answerTask.payload).description = selectFilterKey;
         result.addFilter(answerTask, new TaskDispatcher(23), this);
 
         return result;

@@ -159,7 +159,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
     public final FilterTree createFilterConfig() {
         FilterTree result = new FilterTree();
         AssessmentAnswerTask answerTask = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_group_by), true);
-        answerTask.selectedValue = this.groupingMode;
+        answerTask.context = this.groupingMode;
         result.addFilter(answerTask, new FilterOptionsSource(27), this);
 
         return result;

@@ -1,6 +1,8 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.content.Intent;
+import unnamed.SyncItemState;
+import unnamed.AssessmentAnswerTask;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -47,7 +49,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import unnamed.ActionSheet;
 import unnamed.AppServices;
 import unnamed.ChoiceListBuilder;
 import unnamed.CollectionMapperDispatcher;
@@ -743,37 +744,37 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     public final FilterTree createFilterBar() {
         FilterTree filterTree = new FilterTree();
 
-        ActionSheet tourFilter = new ActionSheet(2, 5, getString(R.string.filter_view_tour), true);
-        ((SerializedFilterState) tourFilter.options).editable = true;
-        tourFilter.selectedValue = tourFilterId;
+        AssessmentAnswerTask tourFilter = new AssessmentAnswerTask(2, 5, getString(R.string.filter_view_tour), true);
+        ((SyncItemState) tourFilter.payload).editable = true;
+        tourFilter.context = tourFilterId;
         filterTree.addFilter(tourFilter, new MultiFunctionAdapter(13), this);
 
-        ActionSheet filterByGroup = new ActionSheet(3, 9, getString(R.string.filter_view_nach_gruppe), false);
-        SerializedFilterState groupOptions = (SerializedFilterState) filterByGroup.options;
+        AssessmentAnswerTask filterByGroup = new AssessmentAnswerTask(3, 9, getString(R.string.filter_view_nach_gruppe), false);
+        SyncItemState groupOptions = (SyncItemState) filterByGroup.payload;
         groupOptions.editable = true;
-        filterByGroup.selectedValues = groupFilterIds;
+        filterByGroup.owner = groupFilterIds;
         groupOptions.description = getString(R.string.filter_view_klient_gruppen);
         filterTree.addFilter(filterByGroup, new ComposeSwitchAdapter(12), this);
 
-        ActionSheet freigabeartFilter = new ActionSheet(0, 0, getString(R.string.filter_view_massnahme_durchfuehrung), false);
-        freigabeartFilter.selectedValues = showOptionIds;
-        SerializedFilterState freigabeOptions = (SerializedFilterState) freigabeartFilter.options;
+        AssessmentAnswerTask freigabeartFilter = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_massnahme_durchfuehrung), false);
+        freigabeartFilter.owner = showOptionIds;
+        SyncItemState freigabeOptions = (SyncItemState) freigabeartFilter.payload;
         freigabeOptions.editable = true;
-        freigabeOptions.allowEmpty = false;
+        freigabeOptions.required = false;
         freigabeOptions.description = getString(R.string.filter_view_massnahme_durchfuehrung);
         filterTree.addFilter(freigabeartFilter, new ChoiceListBuilder(7), this);
 
-        ActionSheet filter = new ActionSheet(1, 0, getString(R.string.filter_view_massnahmentyp), false);
+        AssessmentAnswerTask filter = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_massnahmentyp), false);
         String typenDescription = getString(R.string.filter_view_massnahmentypen);
-        SerializedFilterState typOptions = (SerializedFilterState) filter.options;
+        SyncItemState typOptions = (SyncItemState) filter.payload;
         typOptions.description = typenDescription;
         typOptions.level = -3;
-        filter.selectedValues = artFilterIds;
+        filter.owner = artFilterIds;
         filterTree.addFilter(filter, new ResourceFilterOptions(1), this);
 
-        ActionSheet orteFilter = new ActionSheet(4, 0, getString(R.string.filter_view_ort), true);
-        ((SerializedFilterState) orteFilter.options).level = FilterLocationOption.All.code;
-        orteFilter.selectedValue = locationFilterId;
+        AssessmentAnswerTask orteFilter = new AssessmentAnswerTask(4, 0, getString(R.string.filter_view_ort), true);
+        ((SyncItemState) orteFilter.payload).level = FilterLocationOption.All.code;
+        orteFilter.context = locationFilterId;
         filterTree.addFilter(orteFilter, new ResourceFilterOptions(3), this);
 
         // summary chip covering all filters added so far
@@ -797,9 +798,9 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         summary.layoutId = layoutId;
         filterTree.summary = summary;
 
-        ActionSheet shiftFilter = new ActionSheet(5, 0, getString(R.string.filter_view_schicht), true);
-        ((SerializedFilterState) shiftFilter.options).level = -1;
-        shiftFilter.selectedValue = shiftFilterId;
+        AssessmentAnswerTask shiftFilter = new AssessmentAnswerTask(5, 0, getString(R.string.filter_view_schicht), true);
+        ((SyncItemState) shiftFilter.payload).level = -1;
+        shiftFilter.context = shiftFilterId;
         filterTree.addFilter(shiftFilter, new ResourceFilterOptions(2), this);
         return filterTree;
     }

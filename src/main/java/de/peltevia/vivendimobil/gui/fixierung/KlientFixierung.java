@@ -123,8 +123,8 @@ public class KlientFixierung extends SwipeRefreshListFragment {
 
         // Simple filter alias "Nach art"
         AssessmentAnswerTask item = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_nach_art), false);
-        ((SyncItemState) item.state).editable = true;
-        ((SyncItemState) item.state).description = getString(R.string.filter_view_nach_art);
+        ((SyncItemState) item.payload).editable = true;
+        ((SyncItemState) item.payload).description = getString(R.string.filter_view_nach_art);
         // The filter writes into selectedIds, the same list restoreListState reads.
         item.owner = selectedIds;
         ft.addFilter(item, new ListenerDispatcher(this, 18), this);

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.medikament;
 
 import android.animation.ObjectAnimator;
+import unnamed.SyncItemState;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -77,7 +78,6 @@ import unnamed.AppServices;
 import unnamed.AssessmentAnswerTask;
 import unnamed.ContextMenuBuilder;
 import unnamed.ExpandableChildClickListener;
-import unnamed.FilterOptions;
 import unnamed.FilterTree;
 import unnamed.IconTextBuilder;
 import unnamed.IsamPznSyncTask;
@@ -143,16 +143,16 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         // must match the groupId branch in onFilterChanged.
         if(PflegeConfigHelper.usesMedikamentOnly()) {
             AssessmentAnswerTask filterMedikamentGruppierung = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_nach_stellweise), true);
-            ((FilterOptions) filterMedikamentGruppierung.options).noneValue = -1;
-            filterMedikamentGruppierung.selectedValue = groupFilter;
+            ((SyncItemState) filterMedikamentGruppierung.payload).noneValue = -1;
+            filterMedikamentGruppierung.context = groupFilter;
             filter.addFilter(filterMedikamentGruppierung, new ResourceFilterOptions(4), this);
         }
 
         // The filter with id 1 sets the grouping mode. Its value is stored in the
         // MedikamentGruppierung user setting, which ensureAdapter also reads.
         AssessmentAnswerTask filterMedikamentGruppierung = new AssessmentAnswerTask(1, 0, getString(R.string.medikament_gruppieren), true);
-        ((FilterOptions) filterMedikamentGruppierung.options).clearable = false;
-        filterMedikamentGruppierung.selectedValue = AppServices.UserSettingsWriter.getIntSetting(0, UserSetting.UserSettingType.MedikamentGruppierung);
+        ((SyncItemState) filterMedikamentGruppierung.payload).clearable = false;
+        filterMedikamentGruppierung.context = AppServices.UserSettingsWriter.getIntSetting(0, UserSetting.UserSettingType.MedikamentGruppierung);
         filter.addFilter(filterMedikamentGruppierung, new ListenerDispatcher(this, 19), this);
 
         return filter;

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.merkmal;
 
 import android.content.Intent;
+import unnamed.SyncItemState;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,7 +21,6 @@ import java.util.List;
 import unnamed.AppContext;
 import unnamed.AssessmentAnswerTask;
 import unnamed.ComposeSwitchAdapter;
-import unnamed.FilterLabel;
 import unnamed.FilterTree;
 import unnamed.KlientMerkmaleListAdapter;
 import unnamed.ModuleRight;
@@ -215,8 +215,8 @@ public class KlientMerkmale extends SearchableListFragment {
         filtertree.addFilter(filterItemRisiko, new ResourceFilterOptions(6), this);
                 
         AssessmentAnswerTask filterItemMerkmale = new AssessmentAnswerTask(2, 0, getString(R.string.filter_view_merkmale), false);
-        ((FilterLabel) filterItemMerkmale.payload).description = getString(R.string.filter_view_merkmale);
-        filterItemMerkmale.selectedValues = selectedMerkmalIds;
+        ((SyncItemState) filterItemMerkmale.payload).description = getString(R.string.filter_view_merkmale);
+        filterItemMerkmale.owner = selectedMerkmalIds;
         
         filtertree.addFilter(filterItemMerkmale, new ComposeSwitchAdapter(13), this);
             

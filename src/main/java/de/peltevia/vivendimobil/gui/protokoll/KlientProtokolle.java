@@ -197,12 +197,12 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 		mFilterSources.header = header;
 
 		AssessmentAnswerTask typeNode = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_nach_art), false);
-		((SyncItemState) typeNode.options).enabled = true;
+		((SyncItemState) typeNode.payload).enabled = true;
 		String questionInfo = getString(R.string.sync_prot_zuord);
-		((SyncItemState) typeNode.options).questionInfo = questionInfo;
+		((SyncItemState) typeNode.payload).questionInfo = questionInfo;
 		// The node gets the same list instance as the fragment, so selections made in the filter
 		// tree change selectedItems directly.
-		typeNode.selection = selectedItems;
+		typeNode.owner = selectedItems;
 		mFilterSources.addExclusiveNode(typeNode, new ResourceFilterOptions(10), this);
 		return mFilterSources;
 	}

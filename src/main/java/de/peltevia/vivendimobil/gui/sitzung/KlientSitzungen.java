@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
 import android.content.Intent;
+import unnamed.SyncItemState;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
@@ -32,7 +33,6 @@ import unnamed.AppServices;
 import unnamed.AssessmentAnswerTask;
 import unnamed.BaseActivity2;
 import unnamed.DatePickerListener;
-import unnamed.FilterItem;
 import unnamed.FilterTree;
 import unnamed.ListUtils;
 import unnamed.AppContext;
@@ -340,11 +340,11 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 
 		// nach Kontaktform filtern
 		AssessmentAnswerTask assessmentFilter = new AssessmentAnswerTask(0, 0, this.getString(R.string.filter_view_nach_kontaktform), false);
-		((FilterItem) assessmentFilter.payload).editable = true;
+		((SyncItemState) assessmentFilter.payload).editable = true;
 
 		// Details setzen
-		((FilterItem) assessmentFilter.payload).description = this.getString(R.string.filter_view_kontaktformen);
-		((FilterItem) assessmentFilter.payload).level = -1;
+		((SyncItemState) assessmentFilter.payload).description = this.getString(R.string.filter_view_kontaktformen);
+		((SyncItemState) assessmentFilter.payload).level = -1;
 		// The filter holds this same list as its owner. That is why selectedKontaktArten is final
 		// and is always cleared and refilled in place.
 		assessmentFilter.owner = selectedKontaktArten;

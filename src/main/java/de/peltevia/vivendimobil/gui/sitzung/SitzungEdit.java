@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
 import android.content.Intent;
+import unnamed.AssessmentAnswerTask;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -71,7 +72,6 @@ import unnamed.DocumentAttachments;
 import unnamed.EigenschaftZuordDao;
 import unnamed.EinsatzRules;
 import unnamed.FilterDialogHost;
-import unnamed.FilterItem;
 import unnamed.FilterSelectionListener;
 import unnamed.FilterTree;
 import unnamed.LazyInstanceHolder;
@@ -1572,8 +1572,8 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         // The client choice is offered only for group Sitzungen. It defaults to the pending choice
         // or else the first client.
         if (actSitzung != null && actSitzung.isGruppenSitzung()) {
-            FilterItem item = new FilterItem(0, 0, getString(R.string.klient), true);
-            ((SyncItemState) item.options).singleSelect = true;
+            AssessmentAnswerTask item = new AssessmentAnswerTask(0, 0, getString(R.string.klient), true);
+            ((SyncItemState) item.payload).checked = true;
 
             SitzungEditController controller = SitzungEditController.getInstance();
             Integer selectedKlient = controller.pendingId;
@@ -1582,10 +1582,10 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             mResult.addItem(item, new MultiPurposeHandler(0), this);
         }
 
-        FilterItem item = new FilterItem(1, 0, getString(R.string.filter_view_filtern_nach), false);
-        item.selectedIds = SitzungEditController.getInstance().savedList;
+        AssessmentAnswerTask item = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_filtern_nach), false);
+        item.owner = SitzungEditController.getInstance().savedList;
         String description = getString(R.string.bausteine);
-        ((SyncItemState) item.options).description = description;
+        ((SyncItemState) item.payload).description = description;
         mResult.addItem(item, new MultiPurposeHandler(1), this);
 
         return mResult;

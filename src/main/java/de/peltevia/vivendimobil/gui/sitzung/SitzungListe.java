@@ -595,12 +595,12 @@ public class SitzungListe extends SwipeRefreshListFragment {
         String description = getString(R.string.filter_view_kontaktformen);
         ((SyncItemState) task.payload).description = description;
         ((SyncItemState) task.payload).level = -1;
-        task.selection = kontaktArten;
+        task.owner = kontaktArten;
         ResourceFilterOptions options = new ResourceFilterOptions(11);
         tree.addFilter(task, options, this);
         task = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_nach_berater), true);
         // The employee filter starts at the current employee id.
-        task.selectedId = mitarbeiterId;
+        task.context = mitarbeiterId;
         tree.addFilter(task, new ForwardingCallback(this, 27), this);
         return tree;
     }

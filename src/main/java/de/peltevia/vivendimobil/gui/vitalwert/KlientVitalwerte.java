@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.vitalwert;
 
 import android.app.Activity;
+import unnamed.SyncItemState;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -39,7 +40,6 @@ import unnamed.ChartStyle;
 import unnamed.ContextMenuBuilder;
 import unnamed.DeferredCallRunnable2;
 import unnamed.ExpandableChildClickListener;
-import unnamed.FilterNodeOptions;
 import unnamed.FilterTree;
 import unnamed.GrenzwertRepository;
 import unnamed.KlientSpanSizeLookup;
@@ -164,7 +164,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
     public final FilterTree createFilter() {
         FilterTree root = new FilterTree();
         AssessmentAnswerTask klientRoot = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_nach_vitalwert), true);
-        ((FilterNodeOptions) klientRoot.options).editable = true;
+        ((SyncItemState) klientRoot.payload).editable = true;
         klientRoot.context = selectedArtId;
         ResourceFilterOptions rfo = new ResourceFilterOptions(15);
         root.addFilter(klientRoot, rfo, this);

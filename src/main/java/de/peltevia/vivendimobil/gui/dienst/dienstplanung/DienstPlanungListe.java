@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.dienst.dienstplanung;
 
 import android.app.Activity;
+import unnamed.SyncItemState;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -46,7 +47,6 @@ import unnamed.DienstPlanungSettings;
 import unnamed.DispatchingConsumer;
 import unnamed.EmployeeFilter;
 import unnamed.FilterNode;
-import unnamed.FilterPayload;
 import unnamed.FilterTree;
 import unnamed.ListDividerDecoration;
 import unnamed.MultiDispatcher;
@@ -657,7 +657,7 @@ public class DienstPlanungListe extends BaseActivity {
 				0,
 				getString(R.string.filter_view_soll_ist),
 				true);
-		((FilterPayload) nd.payload).editable = true;
+		((SyncItemState) nd.payload).editable = true;
 		// The context holds the current status id as the preselected value.
 		nd.context = this.status.id;
 		root.addFilter(nd, new MultiDispatcher(0), this);
@@ -667,7 +667,7 @@ public class DienstPlanungListe extends BaseActivity {
 				0,
 				getString(R.string.filter_view_mitarbeiter),
 				false);
-		((FilterPayload) nd.payload).description = getString(R.string.filter_view_mitarbeiter);
+		((SyncItemState) nd.payload).description = getString(R.string.filter_view_mitarbeiter);
 		// The filter works directly on the selection list of this activity.
 		nd.owner = this.selectedEmployeeIds;
 		root.addFilter(nd, new CallbackAdapter(list, 21), this);

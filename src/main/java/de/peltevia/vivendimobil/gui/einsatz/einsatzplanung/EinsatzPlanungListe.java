@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz.einsatzplanung;
 
 import android.content.Intent;
+import unnamed.SyncItemState;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -45,7 +46,6 @@ import unnamed.DienstPlanungScrollListener;
 import unnamed.EinsatzPlanAdapter2;
 import unnamed.EinsatzPlanungViewHolder;
 import unnamed.EinsatzSyncTask;
-import unnamed.FilterItemConfig;
 import unnamed.FilterTree;
 import unnamed.ListDividerDecoration;
 import unnamed.AppContext;
@@ -916,12 +916,12 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
         AssessmentAnswerTask s = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_choose_tour), false);
         String label = getString(R.string.filter_view_touren);
-        FilterItemConfig config = (FilterItemConfig) s.config;
+        SyncItemState config = (SyncItemState) s.payload;
         config.label = label;
         config.multiSelect = true;
         // The filter's selection is this very list, so choices in the filter and the screen's
         // selection share one instance.
-        s.selection = selectedTourIds;
+        s.owner = selectedTourIds;
         config.showSelection = true;
         filter.addFilter(s, new MultiFunctionAdapter(16), this);
 
