@@ -106,7 +106,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void onPostCreate(Bundle savedInstanceState)
 	{
 		super.onPostCreate(savedInstanceState);
-		loadData();
+		initContent();
 		restoreLoginState();
 	}
 
@@ -312,7 +312,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	}
 
 	/**
-	 * Fills the screen's controls once its layout is attached.
+	 * Fills the screen's controls from its data (intent extras, database) once it is created and
+	 * its layout is attached (from onPostCreate); screens that load more override it and call super.
 	 */
 	public void initContent()
 	{
@@ -1013,21 +1014,5 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public final void setPickerShown(boolean shown)
 	{
 		this.pickerShown = shown;
-	}
-
-	/**
-	 * Loads the screen's data once it is created (from onPostCreate); screens that load more
-	 * override it and call super.
-	 */
-	public void loadData()
-	{
-		initData();
-	}
-
-	/**
-	 * Fills the screen's controls from its data (intent extras, database) once it is created.
-	 */
-	public void initData()
-	{
 	}
 }

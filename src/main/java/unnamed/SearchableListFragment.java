@@ -244,8 +244,6 @@ public abstract class SearchableListFragment extends SelectionFragment implement
                 getListView().setEmptyView(viewEmpty);
             }
         }
-
-        initContent();
     }
 
     @Override

@@ -118,7 +118,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final void loadData() {
+    public final void initContent() {
         // Lookup order: an existing record by index, then the stored current trip, then a fresh
         // entry with Status 3.
         int fahrtenbuch_id = getIntent().getIntExtra("IN_PARAM_FAHRTENBUCH_INDEX", 0);
@@ -212,7 +212,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         // Button states are set before the base class load runs.
         updateButtonStates(false);
 
-        super.loadData();
+        super.initContent();
     }
 
     @Override

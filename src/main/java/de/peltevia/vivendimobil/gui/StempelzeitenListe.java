@@ -101,11 +101,11 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final void initData()
+    public final void initContent()
     {
         getListView().setOnItemClickListener(this);
 
-        super.initData();
+        super.initContent();
     }
 
     @Override

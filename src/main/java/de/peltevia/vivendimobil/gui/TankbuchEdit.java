@@ -103,7 +103,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
     }
 
     @Override
-    public final void initData()
+    public final void initContent()
     {
         // A missing or unknown id (default 0) creates a new entry for the vehicle passed in, dated
         // now and assigned to the current employee. The vehicle id also defaults to 0.
@@ -144,7 +144,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
 
         // Vererbt  ---------------------------------------------------------------------------------
 
-        super.initData();
+        super.initContent();
     }
 
     // Events -------------------------------------------------------------------------------------

@@ -67,7 +67,7 @@ public class TankbuchListe extends SearchableListFragment
     }
 
     @Override
-    public final void initData()
+    public final void initContent()
     {
         getListView().setOnItemClickListener(this);
 
@@ -81,7 +81,7 @@ public class TankbuchListe extends SearchableListFragment
                 mFahrzeugId = fahrzeug.externalId;
         }
 
-        super.initData();
+        super.initContent();
     }
 
     public int mFahrzeugId = -1;

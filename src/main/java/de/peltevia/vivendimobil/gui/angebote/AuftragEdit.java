@@ -259,7 +259,7 @@ public class AuftragEdit extends BaseActivity
   }
 
   @Override
-  public final void initData()
+  public final void initContent()
   {
     // Without a known client nothing is loaded or created here. When a saved state exists,
     // restoreState supplies the order instead.
@@ -335,7 +335,7 @@ public class AuftragEdit extends BaseActivity
     {
       setActionBarTitle(verordnung.getTypeString(), klient.toNameVorname());
     }
-    super.initData();
+    super.initContent();
   }
 
   @Override

@@ -282,7 +282,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
 
 
     @Override
-    public final void initData() {
+    public final void initContent() {
         verordLeist = (VerordLeist)getIntent().getSerializableExtra("IN_PARAM_VERORD_LEIST");
         // No entry was passed, so this builds a new one with count 1, every 1 period, Taeglich and
         // no dates.
@@ -380,7 +380,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
         // isReadOnly.
         populateFields();
 
-        super.initData();
+        super.initContent();
 
         updateVisibility();
 

@@ -224,7 +224,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	}
 
 	@Override
-	public final void loadData()
+	public final void initContent()
 	{
 		// savedState is null only on the first load. The record is then fetched by the id from the
 		// intent, and the snapshot is stored under the key that saveEinsatz reads on cancel.
@@ -371,7 +371,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 			updateDauer();
 		}
 
-		super.loadData();
+		super.initContent();
 	}
 
 	@Override

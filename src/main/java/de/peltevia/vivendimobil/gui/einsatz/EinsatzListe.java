@@ -150,12 +150,12 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		if (this.supportsSpeedDial())
 			// Direkte Erfassung aus der Liste soll verfügbar sein
 			this.attachSpeedDial(getParentGroup(), false);
-		loadData();
+		initContent();
 		SyncPartialWorker.schedulePartialSync(SyncType.Einsatz);
 	}
 
 	@Override
-	public final void initData() {
+	public final void initContent() {
 		// The tour is resolved in this order: the current value, then the intent extra, then the
 		// "CurrentTour" filter entry, then the stored LastTour setting.
 		if (this.tourId == 0) {
@@ -176,7 +176,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		this.emptyText.setText(R.string.einsatz_liste_empty);
 		getItemListView().setOnItemClickListener(this);
 		
-		super.initData();
+		super.initContent();
 	}
 
 	@Override

@@ -380,7 +380,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final void initData() {
+    public final void initContent() {
 
         ArrayList<Integer> klientList = getIntent().getIntegerArrayListExtra("IN_PARAM_KLIENT_INDEX");
         setTitleOnly(getString(R.string.sitzung_edit_sitzung));
@@ -663,7 +663,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
 
         setRefreshing(false);
 
-        super.initData();
+        super.initContent();
     }
 
     /**
