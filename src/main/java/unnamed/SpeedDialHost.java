@@ -136,7 +136,7 @@ public interface SpeedDialHost {
                         break;
                     }
                 }
-                speedDialView2.setOnChangeListener(new SpeedDialChangeListener(this, speedDialView2));
+                speedDialView2.setOnChangeListener(new SpeedDialToggleListener(this, speedDialView2));
                 speedDialView2.setOnActionSelectedListener(new SpeedDialActionListener(this));
             }
             // Runs on every recreate, even when the inflated layout had no speed dial.

@@ -305,7 +305,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
     //region Dialogs
     @Override
-    public final void showNewKlientDialog() {
+    public final void onSpeedDialDetached() {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
         alert.setTitle(R.string.new_klient)
@@ -487,7 +487,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     }
 
     @Override
-    public final boolean isAddAllowed() {
+    public final boolean supportsSpeedDial() {
         return !readOnly && AppContext.residentModule.isFlagSet();
     }
 

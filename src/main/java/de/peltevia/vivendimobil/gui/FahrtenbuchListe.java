@@ -218,7 +218,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void addNew() {
+    public final void onSpeedDialDetached() {
 
         // Requires a positive selectedId, which also rejects the -1 default.
         if (selectedId <= 0) {

@@ -412,7 +412,7 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public void onAddClicked() {
+    public void onSpeedDialDetached() {
         openSpeedDial(true);
     }
 

@@ -118,7 +118,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
     }
 
     @Override
-    public void onAddClicked() {
+    public void onSpeedDialDetached() {
         // The search result comes back under request 1234 and is handled in handleActivityResult.
         Intent intent = new Intent(this, SearchChooseCheckList.class);
         intent.putExtra("IN_PARAM_LAYOUT", R.layout.base_expandable_list);

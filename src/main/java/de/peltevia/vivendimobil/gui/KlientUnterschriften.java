@@ -235,7 +235,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 
 	// region lifecycle und controls
 	@Override
-	public final boolean isCreateAllowed() {
+	public final boolean supportsSpeedDial() {
 		// Creating new signatures requires the signatures module and is not offered when sessions
 		// are shown.
 		return AppContext.signaturesModule.isFlagSet() && !showSessions;
@@ -311,7 +311,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	// endregion
 
 	@Override
-	public final void openNewSign() {
+	public final void onSpeedDialDetached() {
 		// Without a loaded client no editor is opened and editOpen stays false.
 		if (klient != null) {
 			editOpen = true;

@@ -158,7 +158,7 @@ public class TankbuchListe extends SearchableListFragment
     }
 
     @Override
-    public final void onAddClick()
+    public final void onSpeedDialDetached()
     {
         // Adding requires a chosen vehicle.
         if (mFahrzeugId <= 0)

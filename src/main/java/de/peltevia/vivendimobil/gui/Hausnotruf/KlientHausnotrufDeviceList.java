@@ -210,7 +210,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
     }
 
     @Override
-    public final void onAdd() {
+    public final void onSpeedDialDetached() {
         startForResult(3002, new Intent(this, HausnotrufDeviceSearch.class));
     }
 
@@ -284,7 +284,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
     }
 
     @Override
-    public final boolean isAddAllowed() {
+    public final boolean supportsSpeedDial() {
         return AppContext.emergencyCallModule.canEdit();
     }
 

@@ -249,7 +249,7 @@ public class KlientAssessments extends SearchableListFragment {
     }
 
     @Override
-    public final boolean isAddAllowed() {
+    public final boolean supportsSpeedDial() {
         // PFLEGEVISITEN also needs Einsatz Massnahmen to be configured, because saving one creates
         // an Einsatz.
         if (AccessRights.canWrite(assessmentRole.getEditAction())) {
@@ -263,7 +263,7 @@ public class KlientAssessments extends SearchableListFragment {
     }
 
     @Override
-    public final void onAddClicked() {
+    public final void onSpeedDialDetached() {
         // A selection that matches no Assessment, such as the general entry, goes to the chooser
         // instead of opening an edit directly.
         Assessment assessment = (Assessment) AppServices.assessmentListFilter.table.getById(selectedAssessmentId);

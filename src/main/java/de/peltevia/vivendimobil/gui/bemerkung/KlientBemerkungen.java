@@ -69,14 +69,14 @@ public class KlientBemerkungen extends SearchableListFragment {
     }
 
     @Override
-    public final boolean canAdd() {
+    public final boolean supportsSpeedDial() {
         // Adding needs an existing record with at least one empty field and an editable module. If
         // the client has no record, this returns false.
         return klient.getFirstBemerkung() != null && !klient.getFirstBemerkung().sindAlleFelderGesetzt() && AppContext.klientBemerkungModule.isEditable();
     }
 
     @Override
-    public final void onAdd() {
+    public final void onSpeedDialDetached() {
         KlientBemerkung.BemerkungType bemerkungTyp = KlientBemerkung.BemerkungType.Diagnose;
         KlientBemerkung firstBemerkung = klient.getFirstBemerkung();
         if (firstBemerkung != null) {

@@ -243,13 +243,13 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     }
 
     @Override
-    public final boolean isAddAllowed()
+    public final boolean supportsSpeedDial()
     {
         return AppContext.careReportModule.canCreate();
     }
 
     @Override
-    public final void onAddClicked()
+    public final void onSpeedDialDetached()
     {
         if (this.klient == null) {
             return;

@@ -271,7 +271,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     }
 
     @Override
-    public void onAddNew()
+    public void onSpeedDialDetached()
     {
         // With the trip capability no tour or Uebergabebuch flag is passed to the editor.
         if (AppContext.mobileDevicesModule.capabilityTrip())

@@ -58,7 +58,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 	public boolean showList = false;
 
 	@Override
-	public final boolean isSpeedDialEnabled() {
+	public final boolean supportsSpeedDial() {
 		return AppContext.balanceSheetModule.isFlagSet();
 	}
 

@@ -172,7 +172,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void openNewContact() {
+    public final void onSpeedDialDetached() {
         Intent intent = new Intent(KlientCRMListe.this, CRMKontakteEdit.class);
 
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
@@ -328,7 +328,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final boolean isAddAllowed() {
+    public final boolean supportsSpeedDial() {
         return AppContext.crmModule.canEdit();
     }
 

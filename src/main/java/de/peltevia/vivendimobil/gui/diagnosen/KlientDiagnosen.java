@@ -46,7 +46,7 @@ public class KlientDiagnosen extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void onAddPressed() {
+    public final void onSpeedDialDetached() {
         openEdit(null);
     }
 

@@ -103,8 +103,8 @@ public class ChooseEinsatzItem extends SearchableListFragment {
         // is allowed.
         if (savedInstanceState != null) {
             selectedItems = (MyArrayList<EinsatzItem>) savedInstanceState.getSerializable("STATE_SELECTED_ITEMS");
-        } else if (buildAvailableItems().size() == 0 && getEinsatz() != null && getEinsatz().getItems().size() == 0 && canAddItems()) {
-            onAddItem();
+        } else if (buildAvailableItems().size() == 0 && getEinsatz() != null && getEinsatz().getItems().size() == 0 && supportsSpeedDial()) {
+            onSpeedDialDetached();
         }
     }
 
@@ -153,7 +153,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
     }
 
     @Override
-    public final boolean canAddItems() {
+    public final boolean supportsSpeedDial() {
         // Adding from the catalog needs both a writable screen and the
         // EinsatzEditLeistungAusKatalog write right.
         if (!readOnly) {
@@ -165,7 +165,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
     }
 
     @Override
-    public final void onAddItem()
+    public final void onSpeedDialDetached()
     {
         // Stationary Einsätze pick a Standard (request 1002). All others pick Leistungen with
         // multi-selection for the screen date (request 1001). Both results are handled in

@@ -258,7 +258,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	}
 
 	@Override
-	public final void onAddClicked() {
+	public final void onSpeedDialDetached() {
 		// Neuer Einsatz
 
 		if (isAnyRefreshing()) {

@@ -223,7 +223,7 @@ public class KlientErnaehrung extends SearchableListFragment
     }
 
     @Override
-    public final void onNewEntry()
+    public final void onSpeedDialDetached()
     {
         Intent detailIntent = new Intent(this, ErnaehrungEdit.class);
         detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
@@ -265,7 +265,7 @@ public class KlientErnaehrung extends SearchableListFragment
     }
 
     @Override
-    public final boolean canAdd()
+    public final boolean supportsSpeedDial()
     {
         boolean add = AppContext.nutrition.canEdit();
         return add;

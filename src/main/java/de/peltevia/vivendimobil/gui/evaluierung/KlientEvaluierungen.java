@@ -232,7 +232,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
 
 
     @Override
-    public final void onNewEntry()
+    public final void onSpeedDialDetached()
     {
         Intent intent = new Intent(this, KlientEvaluierungenPlanEvalEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);

@@ -53,7 +53,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
 
 
     @Override
-    public final boolean canAdd() {
+    public final boolean supportsSpeedDial() {
         // Adding needs the module enabled and at least one Verwaltung for this client. Otherwise
         // FixierungEdit would have nothing to attach the entry to.
         return AppContext.restraintLogModule.isFlagSet() && !AppServices.booleanTwentySixth.getForKlient(klient.externalId).isEmpty();
@@ -248,7 +248,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void onAddClicked() {
+    public final void onSpeedDialDetached() {
         Intent intent = new Intent(this, FixierungEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         startForResult(1000, intent);

@@ -188,7 +188,7 @@ public class KlientHygiene extends SearchableListFragment {
 
 
     @Override
-    public final void onAddItem() {
+    public final void onSpeedDialDetached() {
         Intent intent = new Intent(this, HygieneEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         startForResult(3001, intent);

@@ -84,7 +84,7 @@ public class KlientImpfungList extends SearchableListFragment {
     }
 
     @Override
-    public final void onAddClicked() {
+    public final void onSpeedDialDetached() {
         Intent intent = new Intent(KlientImpfungList.this, ImpfungEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         startForResult(1000, intent);

@@ -35,7 +35,7 @@ public class KlientInkontinenz extends SearchableListFragment
 
     // Neu Stellen
     @Override
-    public final void onAdd()
+    public final void onSpeedDialDetached()
     {
         Intent intent = new Intent(this, InkontinenzEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", this.klient.externalId);

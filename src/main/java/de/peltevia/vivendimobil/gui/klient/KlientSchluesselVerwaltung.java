@@ -85,7 +85,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
     }
 
     @Override
-    public final void onAddItem()
+    public final void onSpeedDialDetached()
     {
         // Adding and editing share request code 3001, so handleActivityResult reloads the list
         // after either.

@@ -932,7 +932,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 	 * Adds a new entry. The editor always opens editable, and its result arrives as request 1002.
 	 */
 	@Override
-	public final void openNewEinnahme()
+	public final void onSpeedDialDetached()
 	{
 		Intent intent = new Intent(this, MedikamentEinnahmeEdit.class);
 

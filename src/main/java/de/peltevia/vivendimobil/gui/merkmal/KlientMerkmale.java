@@ -172,7 +172,7 @@ public class KlientMerkmale extends SearchableListFragment {
     }
 
     @Override
-    public final void onAddPressed() {
+    public final void onSpeedDialDetached() {
         openEditor(null);
     }
 

@@ -143,7 +143,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final void onAddClick() {
+	public final void onSpeedDialDetached() {
 		Intent intent = new Intent(this, ChooseBemerkung.class);
 		String benutzerText;
 		if (klient != null) {

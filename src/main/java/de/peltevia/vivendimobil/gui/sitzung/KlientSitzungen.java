@@ -240,7 +240,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	}
 
 	@Override
-	public final void openNewSitzung() {
+	public final void onSpeedDialDetached() {
 		// SitzungEdit takes a list of client ids, and this screen passes just its own client.
 		ArrayList<Integer> KlientIndex = new ArrayList<>();
 		KlientIndex.add(parentObject.id);
@@ -356,7 +356,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	}
 
 	@Override
-	public final boolean canCreateSession() {
+	public final boolean supportsSpeedDial() {
 		int klientId = this.parentObject.id;
 		// When an active Beratung is required, at least one of the client's Beratungen must
 		// include today.

@@ -275,7 +275,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     //###################################################################################
 
     @Override
-    public final boolean hasWritePermission()
+    public final boolean supportsSpeedDial()
     {
         return AppContext.dischargeModule.canWrite();
     }

@@ -89,7 +89,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
     }
 
     @Override
-    public final boolean isAddEnabled() {
+    public final boolean supportsSpeedDial() {
         return AppContext.vitalSignsModule.canEdit();
     }
 

@@ -127,7 +127,7 @@ public class KlientWunden extends SearchableListFragment
     }
 
     @Override
-    public final boolean isAddEnabled() {
+    public final boolean supportsSpeedDial() {
         return AppContext.woundRecordModule.canCreate();
     }
 
