@@ -1015,4 +1015,18 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		this.pickerShown = shown;
 	}
+
+	/**
+	 * The date filter's arrow back (filter_prev_date) was clicked.
+	 */
+	public void onClickPrevDate(View view)
+	{
+	}
+
+	/**
+	 * The date filter's arrow forward (filter_next_date) was clicked.
+	 */
+	public void onClickNextDate(View view)
+	{
+	}
 }

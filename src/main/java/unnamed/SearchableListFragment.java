@@ -571,4 +571,10 @@ public abstract class SearchableListFragment extends SelectionFragment implement
     public boolean usesGridLayout() {
         return false;
     }
+
+    /**
+     * An action of a list row's context menu (actionId) was chosen for item.
+     */
+    public void onContextAction(int actionId, Object item) {
+    }
 }

@@ -237,4 +237,12 @@ public abstract class SelectionFragment extends ActionModeListActivity
 	{
 		return getEmptySwipeLayout();
 	}
+
+	/**
+	 * The back key was pressed; returns whether the screen may be left (canGoBack).
+	 */
+	public boolean handleBackPress()
+	{
+		return canGoBack();
+	}
 }

@@ -195,12 +195,12 @@ public class KlientEdit extends BaseActivity {
             setDataChanged(false);
         }
         // Also runs when no klient was found.
-        showProgress(false);
+        hideProgress();
     }
 
     @Override
     public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
-        showProgress(false);
+        hideProgress();
 
         if (resultCode == RESULT_OK) {
             // Results are routed by comparing requestCode with each spinner's dataType. Every
@@ -350,7 +350,7 @@ public class KlientEdit extends BaseActivity {
     public final boolean onConfirm() {
         Intent intent = new Intent();
 
-        showProgress(false);
+        hideProgress();
         // resultCode decides whether the form is applied. With any other value, nothing but the
         // picture hash is stored, and no OUT_PARAM_KLIENT_INDEX is returned.
         if (resultCode == BaseActivity.RESULT_OK) {

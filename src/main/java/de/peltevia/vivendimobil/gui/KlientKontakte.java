@@ -344,7 +344,7 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public void handleActivityResult(int range, int resultCode, Intent data) {
-        showProgress(false);
+        hideProgress();
         // Of the non-OK results, only request 1002 from PersonDetails reloads the list.
         if (resultCode != Activity.RESULT_OK) {
             if (range==1002) {

@@ -244,7 +244,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
             // An empty result starts a background sync unless one is running. Filters that match
             // nothing also trigger it.
             if (listAdapter.getCount() == 0 && !isSyncing()) {
-                showProgress(true);
+                showProgress();
                 requestSync(false);
             }
         }

@@ -456,7 +456,7 @@ public class EinsatzMove extends BaseActivity {
      * "Gut" is flagged as too short and still requires a category.
      */
     @Override
-    public final List getMissingRequiredFields() {
+    public final List getPflichtFelder() {
         MyArrayList list = new MyArrayList<>();
 
         String s = this.remarkView.getText();

@@ -87,7 +87,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
     }
 
     @Override
-    public final void onContextMenuAction(int actionId, Object dataRowObj) {
+    public final void onContextAction(int actionId, Object dataRowObj) {
         Einsatz einsatz = (Einsatz) dataRowObj;
         if (einsatz == null)
             return;

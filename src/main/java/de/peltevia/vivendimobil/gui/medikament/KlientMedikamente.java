@@ -327,7 +327,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
      * reloads it too.
      */
     @Override
-    public final void onContextMenuAction(int actionId, Object item)
+    public final void onContextAction(int actionId, Object item)
     {
         if (actionId == R.id.medikamente_liste_context_menu_bearbeiten)
         {

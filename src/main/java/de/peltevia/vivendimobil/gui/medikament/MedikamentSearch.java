@@ -149,7 +149,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 	}
 
     @Override
-	public final void onContextMenuAction(int id, Object clickedItem){
+	public final void onContextAction(int id, Object clickedItem){
 		Medikament med = (Medikament)clickedItem;
 		if (id == R.id.medikamente_search_context_menu_info){
 			Intent information = new Intent(this, WebViewBrowser.class);

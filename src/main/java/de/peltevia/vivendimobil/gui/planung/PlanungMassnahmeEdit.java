@@ -193,7 +193,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 				pagerAdapter.refreshAll();
 			}
 		}
-		showProgress(false);
+		hideProgress();
 		super.initContent();
 	}
 

@@ -712,7 +712,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 	}
 
 	@Override
-	public final void onContextMenuAction(int itemId, Object item) {
+	public final void onContextAction(int itemId, Object item) {
 		if (itemId == R.id.massnahmen_liste_context_menu_beobachten) {
 			PeriodItem entry = (PeriodItem)item;
 

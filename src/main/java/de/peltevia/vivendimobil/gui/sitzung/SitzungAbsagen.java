@@ -146,7 +146,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
 
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         MyArrayList requiredFields = new MyArrayList<>();
         // addWithoutNull leaves out controls that return no required-field entry.
         requiredFields.addWithoutNull(statusSpinner.getPflichtFeld());

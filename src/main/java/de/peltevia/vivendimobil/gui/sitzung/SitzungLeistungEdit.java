@@ -485,7 +485,7 @@ public class SitzungLeistungEdit extends BaseActivity
 	}
 
 	@Override
-	public final List getRequiredFields()
+	public final List getPflichtFelder()
 	{
 		MyArrayList<StringResource2> warnings = new MyArrayList<StringResource2>();
 			warnings.addWithoutNull(klientSpinner.getPflichtFeld());

@@ -279,12 +279,12 @@ public class VerlegungEdit extends BaseActivity
 
         // Runs after all fields are filled and enabled.
         super.initContent();
-        showProgress(false);
+        hideProgress();
     }
 
     @Override
     public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        showProgress(false);
+        hideProgress();
         if (resultCode == Activity.RESULT_OK) {
             // The choose-list activities are started with their data type id as request code, so a
             // spinner result is recognised by comparing against that spinner's data type. The
