@@ -217,22 +217,22 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
         datumPicker = findViewById(R.id.hausnotruf_device_edit_vorgang_datum);
         // Current time is only a default; fillData overwrites it with the entry's date.
         datumPicker.setDate(MyDateTime.getCurrentDateTime());
-        datumPicker.initialize();
+        datumPicker.updateHint();
         datumPicker.setOnShowDatePickerListener(this);
 
         uhrzeitPicker = findViewById(R.id.hausnotruf_device_edit_vorgang_uhrzeit);
         uhrzeitPicker.setTime(MyDateTime.getCurrentDateTime());
-        uhrzeitPicker.initialize();
+        uhrzeitPicker.updateHint();
         uhrzeitPicker.setOnShowTimePickerListener(this);
 
         kategorieSpinner = findViewById(R.id.hausnotruf_device_edit_vorgang_kategorie);
         kategorieSpinner.setDataType(52);
-        kategorieSpinner.initialize();
+        kategorieSpinner.updateHint();
         kategorieSpinner.setOnShowChooseListActivity(this);
 
         mitarbeiterSpinner = findViewById(R.id.hausnotruf_device_edit_vorgang_mitarbeiter);
         mitarbeiterSpinner.setDataType(2);
-        mitarbeiterSpinner.initialize();
+        mitarbeiterSpinner.updateHint();
         mitarbeiterSpinner.setOnShowChooseListActivity(this);
 
         bemerkungView = findViewById(R.id.hausnotruf_device_edit_vorgang_bemerkung);

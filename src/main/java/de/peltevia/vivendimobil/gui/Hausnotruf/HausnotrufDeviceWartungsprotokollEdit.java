@@ -305,13 +305,13 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
                 HNRDeviceWartungsprotokoll.getBezeichnungByWartungstyp(pruefArt));
 
         datumPicker = (LabelDatePicker) findViewById(R.id.hnr_wartung_edit_datum);
-        datumPicker.initialize();
+        datumPicker.updateHint();
         datumPicker.setOnShowDatePickerListener(this);
 
         terminPicker = (LabelDatePicker) findViewById(R.id.hnr_wartung_edit_naechsterTermin);
         // The date is set before initialize and is overwritten in onPostSync.
         terminPicker.setDate(MyDateTime.getCurrentDateTime());
-        terminPicker.initialize();
+        terminPicker.updateHint();
         terminPicker.setOnShowDatePickerListener(this);
         fristPicker = (LabelNumberPicker) findViewById(R.id.hnr_frist);
         fristPicker.setEnabled(false);
@@ -321,7 +321,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
         ergebnisSpinner.setOnShowChooseListActivity(this);
         // This binding uses pruefArt, so pruefArt must be resolved above before it.
         bindLayoutField(ergebnisSpinner, LayoutFeldType.HNRPruefErgebnis, pruefArt.getId());
-        ergebnisSpinner.initialize();
+        ergebnisSpinner.updateHint();
 
         messgeraetSpinner = (LabelSpinner) findViewById(R.id.hnr_wartung_edit_messgeraet);
         messgeraetSpinner.setDataType(GlobalInit.GlobalInitType.HILFSMITTEL_MESSGERAET);

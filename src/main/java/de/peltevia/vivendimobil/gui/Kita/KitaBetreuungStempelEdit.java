@@ -124,7 +124,7 @@ public class KitaBetreuungStempelEdit extends BaseActivity {
         timePicker = findViewById(R.id.kita_stempel_zeit);
         timePicker.setOnShowTimePickerListener(this);
         LabelTimeStepPicker picker = timePicker;
-        picker.initPicker();
+        picker.updateHint();
         // Plus- und Minus-Buttons für die Zeitschritte einrichten
         picker.plusButton = (ImageButton) picker.findViewById(R.id.plus);
         picker.plusButton.setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
         }
 
         bemerkungTypeSpinner = findViewById(R.id.choose_art);
-        bemerkungTypeSpinner.initialize();
+        bemerkungTypeSpinner.updateHint();
         bemerkungTypeSpinner.setDataType(1000);
         // -1 with empty text means no type is preselected until one is resolved from the intent.
         bemerkungTypeSpinner.setSelectedValue(-1, "");

@@ -142,7 +142,7 @@ public class BilanzierungEdit extends BaseActivity {
         timePicker.setOnShowTimePickerListener(this);
 
         mengePicker = findViewById(R.id.bilanzierung_edit_menge);
-        mengePicker.setup();
+        mengePicker.updateHint();
         mengePicker.setOnTextChangedListener(controlChangeListener);
 
         // Signed numbers are allowed, so the entered Menge can also be negative.

@@ -432,10 +432,10 @@ public class FilledDokumentEdit extends BaseActivity {
         }
 
         nameField = (LabelTextPicker) findViewById(R.id.filled_document_name);
-        nameField.setup();
+        nameField.updateHint();
 
         ordnerSpinner = (LabelSpinner) findViewById(R.id.filled_document_ordner);
-        ordnerSpinner.setup();
+        ordnerSpinner.updateHint();
         ordnerSpinner.setOnShowChooseListActivity(new FilledDokumentItemListener(this, 1));
 
         optionsSpinner = (LabelSpinner) findViewById(R.id.filled_document_options);

@@ -99,17 +99,17 @@ public class SharedDokumentEdit extends BaseActivity {
         setBottomButtons(R.string.cancel, R.string.apply);
 
         filenameField = (LabelTextPicker) findViewById(R.id.shared_document_filename);
-        filenameField.setup();
+        filenameField.updateHint();
         filetypeField = (LabelTextPicker) findViewById(R.id.shared_document_filetype);
 
         klientSpinner = (LabelSpinner) findViewById(R.id.shared_document_klient);
         klientSpinner.setDataType(63);
-        klientSpinner.setup();
+        klientSpinner.updateHint();
         klientSpinner.setOnShowChooseListActivity(this);
         klientSpinner.setEnabled(true);
 
         ordnerSpinner = (LabelSpinner) findViewById(R.id.shared_document_ordner);
-        ordnerSpinner.setup();
+        ordnerSpinner.updateHint();
         ordnerSpinner.setOnShowChooseListActivity(new ForwardingCallback(this, 25));
 
         sendMailCheckBox = (LabelCheckBox) findViewById(R.id.shared_document_send_mail);

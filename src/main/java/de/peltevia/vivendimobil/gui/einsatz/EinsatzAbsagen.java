@@ -75,7 +75,7 @@ public class EinsatzAbsagen extends BaseActivity implements SegmentListener {
         // Only stationary Einsätze may leave the time empty.
         timePicker.setNoneEnabled(getEinsatz().isStationaerEinsatz());
         remarksView = findViewById(R.id.einsatz_absagen_entry);
-        remarksView.initialize();
+        remarksView.updateHint();
 
         remarksView.setText("");
         remarksView.setOnShowBemerkungActivity(this);

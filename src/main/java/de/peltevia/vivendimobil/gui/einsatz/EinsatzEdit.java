@@ -730,13 +730,13 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		leistungAddHeader = findViewById(R.id.einsatz_edit_leistung_add_text);
 		titleHeader = findViewById(R.id.header_top);
 
-		klientSpinner.setup();
+		klientSpinner.updateHint();
 		// This value is the request code that handleResult matches for client selections.
 		klientSpinner.setDataType(1);
 		klientSpinner.setEnabled(false);
 		klientSpinner.setVisibility(View.GONE);
 
-		zeitraumSpinner.setup();
+		zeitraumSpinner.updateHint();
 		zeitraumSpinner.setDataType(1000);
 		zeitraumSpinner.setOnShowChooseListActivity(new EinsatzEditListener(this));
 
@@ -746,7 +746,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		tourSpinner.setOnShowChooseListActivity(this);
 
 		if (!getCurrentEinsatz().isStationaerEinsatz())
-			tourSpinner.setup();
+			tourSpinner.updateHint();
 
 		mitarbeiterSpinner.setDataType(2);
 		mitarbeiterSpinner.setOnShowChooseListActivity(this);
@@ -755,13 +755,13 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		fahrzeitPicker.setVisibility(AppServices.deviceConfigFilter.isOptionEnabled(DeviceConfig.Option_EinsatzStopAnfahrt, true) ? View.VISIBLE : View.GONE);
 		dauerPicker.setOnNumberChangedListener(new EinsatzEditCallback(this, 1));
 		datePicker = findViewById(R.id.einsatz_edit_datum);
-		datePicker.setup();
+		datePicker.updateHint();
 		datePicker.datePickerListener = this;
 		datePicker.dateChangedListener = new DateChangeListener2(this, 1);
-		beginTimePicker.setup();
+		beginTimePicker.updateHint();
 		beginTimePicker.timeListener = this;
 		beginTimePicker.clickListener = new EinsatzEditClickListener(this, 0);
-		endTimePicker.setup();
+		endTimePicker.updateHint();
 		endTimePicker.timeListener = this;
 		endTimePicker.clickListener = new EinsatzEditClickListener(this, 1);
 		bemerkungView = findViewById(R.id.einsatz_edit_bemerkung);

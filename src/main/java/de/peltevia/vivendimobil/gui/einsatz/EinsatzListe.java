@@ -273,7 +273,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 			return;
 		}
 		else
-			showAddMenu(true);
+			resetActionItems(true);
 	}
 
 	/** {@inheritDoc} */

@@ -63,7 +63,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
         setTitleText(getString(R.string.klient_ernaehrung_artikel));
 
         articleSpinner = findViewById(R.id.artikel);
-        articleSpinner.initialize();
+        articleSpinner.updateHint();
         // Starts with no article selected.
         articleSpinner.setSelectedValue(-1, "");
         articleSpinner.setDataType(7);

@@ -187,7 +187,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCa
                 !readOnly ? getString(R.string.evaluierung_edit_text) : null,
                 getString(R.string.massnahmen_planung_edit_evaluierung_text_hint) + "*"
         );
-        remarkView.setupBemerkung();
+        remarkView.updateHint();
         remarkView.setOnShowBemerkungActivity(this);
 
         nextDatePicker = (LabelDatePicker) findViewById(R.id.planung_massnahme_evaluierung_edit_next);

@@ -71,7 +71,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         onAttachedLayout(R.layout.fixierung_edit);
         setActivityTitle(getString(R.string.fixierung_protokoll_edit));
         artSpinner = (LabelSpinner)findViewById(R.id.fixierung_edit_art);
-        artSpinner.initControl();
+        artSpinner.updateHint();
         artSpinner.setDataType(87);
         artSpinner.setIconClickListener(R.id.icon_info, new DeferredCallRunnable2(this, 2));
         artSpinner.setOnShowChooseListActivity(new ListenerDispatcher(this, 1));
@@ -92,11 +92,11 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         bemerkungView.configure(1002, -1, getString(R.string.bemerkung), "");
         bemerkungView.setOnShowBemerkungActivity(this);
         datePicker = (LabelDatePicker)findViewById(R.id.fixierung_edit_datum);
-        datePicker.initControl();
+        datePicker.updateHint();
         datePicker.showDatePickerListener = this;
         datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 6);
         timePicker = (LabelTimePicker)findViewById(R.id.fixierung_edit_zeit);
-        timePicker.initControl();
+        timePicker.updateHint();
         timePicker.setOnShowTimePickerListener(this);
         // Start from the current time. onResumeList replaces it with protokoll.Datum once a log
         // entry exists.

@@ -303,7 +303,7 @@ public class HygieneEdit extends BaseActivity {
             typeSpinner = findViewById(R.id.hygiene_edit_typ);
             typeSpinner.setDataType(GlobalInit.GlobalInitType.HYGIENE_TYP);
             typeSpinner.setOnShowChooseListActivity(this);
-            typeSpinner.initialize();
+            typeSpinner.updateHint();
             artSpinner = findViewById(R.id.hygiene_edit_art);
             artSpinner.setDataType(GlobalInit.GlobalInitType.HYGIENE_ART);
             artSpinner.setOnShowChooseListActivity(this);

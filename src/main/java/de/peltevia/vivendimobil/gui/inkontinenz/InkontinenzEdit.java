@@ -87,12 +87,12 @@ public class InkontinenzEdit extends BaseActivity
         this.firmaSpinner = this.findViewById(R.id.inkontinenz_edit_firma);
         this.firmaSpinner.setDataType(56);
         this.firmaSpinner.setOnShowChooseListActivity(this);
-        this.firmaSpinner.initialize();
+        this.firmaSpinner.updateHint();
 
         this.artikelSpinner = this.findViewById(R.id.inkontinenz_edit_artikel);
         this.artikelSpinner.setDataType(57);
         this.artikelSpinner.setOnShowChooseListActivity(this);
-        this.artikelSpinner.initialize();
+        this.artikelSpinner.updateHint();
 
         this.datumPicker = this.findViewById(R.id.inkontinenz_edit_datum);
         PositiveButtonClickDispatcher dateListener = new PositiveButtonClickDispatcher(this, 9);

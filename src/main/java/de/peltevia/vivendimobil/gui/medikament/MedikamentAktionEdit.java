@@ -127,11 +127,11 @@ public class MedikamentAktionEdit extends BaseActivity {
 
         datePicker = (LabelDatePicker) findViewById(R.id.medikament_aktion_edit_date);
         datePicker.setDate(MyDateTime.getCurrentDateTime());
-        datePicker.initialize();
+        datePicker.updateHint();
         datePicker.setOnShowDatePickerListener(this);
 
         zeitraumSpinner = (LabelSpinner) findViewById(R.id.medikament_aktion_edit_mode_uhrzeit);
-        zeitraumSpinner.initialize();
+        zeitraumSpinner.updateHint();
         zeitraumSpinner.setDataType(2001);
         zeitraumSpinner.setOnShowChooseListActivity(this);
         zeitraumSpinner.setOnShowChooseListActivity(new CallbackHandler(this, 29));

@@ -251,7 +251,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 		setTitleText(getString(R.string.medikament_edit_zeitplan_einnahmeplan));
 		
 		amountPicker = (LabelDecimalPicker) findViewById(R.id.planung_anzahl);
-        amountPicker.initPicker();
+        amountPicker.updateHint();
 		amountPicker.setOnNumberChangedListener(controlChangeListener);
 		
 		// The unit extra is optional. The label keeps its default text when the unit is missing or

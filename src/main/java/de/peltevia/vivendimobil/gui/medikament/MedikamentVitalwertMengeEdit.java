@@ -173,15 +173,15 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
         periodSpinner.setOnShowChooseListActivity(new MultiActionListener(this, 0));
 
         greaterThanPicker = (LabelDecimalPicker) findViewById(R.id.medikament_vitalwert_menge_groesser);
-        greaterThanPicker.initPicker();
+        greaterThanPicker.updateHint();
         greaterThanPicker.setOnNumberChangedListener(controlChangeListener);
 
         lessEqualPicker = (LabelDecimalPicker) findViewById(R.id.medikament_vitalwert_menge_kleinergleich);
-        lessEqualPicker.initPicker();
+        lessEqualPicker.updateHint();
         lessEqualPicker.setOnNumberChangedListener(controlChangeListener);
 
         dosagePicker = (LabelDecimalPicker) findViewById(R.id.medikament_vitalwert_menge_dosierung);
-        dosagePicker.initPicker();
+        dosagePicker.updateHint();
         dosagePicker.setOnNumberChangedListener(controlChangeListener);
 
         // Must be present under this key, since fillForm dereferences medikament without a null

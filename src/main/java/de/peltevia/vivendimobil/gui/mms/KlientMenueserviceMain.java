@@ -70,7 +70,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		dateFilter.positiveButtonListener = okListener;
 		dateFilter.setOnDateChangedListener(new DatePickerListener(this, 13));
 		dateFilter.setZeitraum(periodType);
-		if (isTwoPane() || isTablet()) {
+		if (isLargeScreen() || isTablet()) {
 			dateFilter.setShowWeekDay(true);
 		}
 
@@ -169,7 +169,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		}
 		selectPosition(position, false);
 		MyDateTime selectedDate = (MyDateTime) weekListAdapter.getItem(position);
-		if (!isTwoPane()) {
+		if (!isLargeScreen()) {
 			Intent intent = new Intent(this, KlientMenueserviceDay.class);
 			intent.putExtra("choosed_date", selectedDate);
 			startForResult(9901, intent);
@@ -261,7 +261,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 
 			// date of the selected row
 			MyDateTime selectedDate = (MyDateTime) weekListAdapter.getItem(activatedPosition);
-			if (isTwoPane()) {
+			if (isLargeScreen()) {
 				// An existing detail fragment is updated in place. Otherwise one is created with
 				// the date as an argument.
 				detailFragment = (MenuePlanWeekFragment) getSupportFragmentManager().findFragmentById(R.id.item_detail_container);

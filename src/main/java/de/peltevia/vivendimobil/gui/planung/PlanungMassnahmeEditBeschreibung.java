@@ -100,7 +100,7 @@ public class PlanungMassnahmeEditBeschreibung extends BaseFormFragment
 	{
 		inflateRootView(inflater, container, savedState, R.layout.planung_massnahme_edit_beschreibung);
 		kurztextPicker = (LabelTextPicker)rootView.findViewById(R.id.massnahmen_planung_edit_kurztext);
-		kurztextPicker.init();
+		kurztextPicker.updateHint();
 		kurztextPicker.setOnTextChangedListener(datePickerListener);
 		kurztextPicker.applyInputType(1, 255, true);
 		bemerkungView = (BemerkungView)rootView.findViewById(R.id.massnahmen_planung_edit_inhalt);

@@ -77,7 +77,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
         timePicker.setOnShowTimePickerListener(this);
 
         remarkView = findViewById(R.id.einsatz_absagen_entry);
-        remarkView.setup();
+        remarkView.updateHint();
         remarkView.setText("");
         remarkView.setOnShowBemerkungActivity(this);
         remarkView.setMaxLength(255);
@@ -87,7 +87,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
         statusSpinner = findViewById(R.id.sitzung_edit_zeit_status);
         statusSpinner.setDataType(GlobalInit.GlobalInitType.SITZUNG_STATUS);
         statusSpinner.setOnShowChooseListActivity(new MultiActionListener(this, 19));
-        statusSpinner.setup();
+        statusSpinner.updateHint();
 
 
         applyLayoutFeld(statusSpinner, LayoutFeldType.SitzungStatus, null);

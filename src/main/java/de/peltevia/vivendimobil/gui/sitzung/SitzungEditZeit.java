@@ -63,19 +63,19 @@ public class SitzungEditZeit extends BaseFormFragment {
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		inflateRootView(inflater, container, savedInstanceState, R.layout.sitzung_edit_zeit);
 		datePicker = (LabelDatePicker) rootView.findViewById(R.id.sitzung_edit_zeit_date);
-		datePicker.initialize();
+		datePicker.updateHint();
 		datePicker.dateChangedListener = this;
 		datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 21);
 		onFieldClick(datePicker, LayoutFeldType.SitzungDatum);
 		
 		startTimePicker = (LabelTimePicker) rootView.findViewById(R.id.sitzung_edit_zeit_beginn);
-		startTimePicker.initialize();
+		startTimePicker.updateHint();
 		startTimePicker.clickListener = this;
 		startTimePicker.clickListener = new SitzungTimeClickListener(this,0);
 		onFieldClick(startTimePicker, LayoutFeldType.SitzungBeginn);
 		
 		endTimePicker = (LabelTimePicker) rootView.findViewById(R.id.sitzung_edit_zeit_end);
-		endTimePicker.initialize();
+		endTimePicker.updateHint();
 		endTimePicker.clickListener = this;
 		endTimePicker.clickListener = new SitzungTimeClickListener(this,1);
 		onFieldClick(endTimePicker, LayoutFeldType.SitzungEnde);
@@ -88,7 +88,7 @@ public class SitzungEditZeit extends BaseFormFragment {
 		unitsPicker = (LabelDecimalPicker) rootView.findViewById(R.id.sitzung_edit_einheit);
 		// Units change in steps of a quarter, so 1.25 follows 1.0.
 		unitsPicker.stepValue = 0.25d;
-		unitsPicker.initialize();
+		unitsPicker.updateHint();
 		unitsPicker.setOnNumberChangedListener(new SitzungEditZeitListener(this));
 		onFieldClick(unitsPicker, LayoutFeldType.SitzungEinheiten);
 		

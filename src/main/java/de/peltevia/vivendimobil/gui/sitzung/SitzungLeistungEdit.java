@@ -509,7 +509,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			setBottomButtons(R.string.cancel, R.string.apply);
 
 		klientSpinner = (LabelSpinner)findViewById(R.id.sitzung_leistung_edit_klient);
-		klientSpinner.initSpinner();
+		klientSpinner.updateHint();
 		// Request codes used by showChooseList and handleChooseResult to tell the spinners apart.
 		klientSpinner.setDataType(2301);
 		klientSpinner.setOnShowChooseListActivity(this);
@@ -517,7 +517,7 @@ public class SitzungLeistungEdit extends BaseActivity
 		applyLayoutFeld(klientSpinner, LayoutFeldType.SitzungKlient, null);
 
 		leistungSpinner = (LabelSpinner)findViewById(R.id.sitzung_leistung_edit_leistung);
-		leistungSpinner.initSpinner();
+		leistungSpinner.updateHint();
 		leistungSpinner.setDataType(2300);
 		leistungSpinner.setOnShowChooseListActivity(this);
 		leistungSpinner.setSelectedValue(0, "");

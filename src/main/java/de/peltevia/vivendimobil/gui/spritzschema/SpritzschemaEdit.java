@@ -98,7 +98,7 @@ public class SpritzschemaEdit extends BaseActivity
         schemaSpinner = (LabelSpinner) findViewById(R.id.spritzschema_edit_schema);
         schemaSpinner.setDataType(GlobalInit.GlobalInitType.SPRITZSCHEMA);
         schemaSpinner.setOnShowChooseListActivity(this);
-        schemaSpinner.initialize();
+        schemaSpinner.updateHint();
         // The schema is preselected only for a positive id; otherwise the spinner keeps the state
         // initialize() gave it.
         if (spritzschemaZusatz.IntValue1 != null && spritzschemaZusatz.IntValue1  > 0)
@@ -121,7 +121,7 @@ public class SpritzschemaEdit extends BaseActivity
         stelleSpinner = (LabelSpinner) findViewById(R.id.spritzschema_edit_stelle);
         stelleSpinner.setDataType(GlobalInit.GlobalInitType.SPRITZSTELLE);
         stelleSpinner.setOnShowChooseListActivity(this);
-        stelleSpinner.initialize();
+        stelleSpinner.updateHint();
 
         boolean readWrite = ! readOnly;
 

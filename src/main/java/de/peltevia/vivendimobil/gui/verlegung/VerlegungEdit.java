@@ -77,7 +77,7 @@ public class VerlegungEdit extends BaseActivity
         statusSpinner = (LabelSpinner) findViewById(R.id.verlegung_edit_status);
         statusSpinner.setDataType(95);
         statusSpinner.setOnShowChooseListActivity(this);
-        statusSpinner.initialize();
+        statusSpinner.updateHint();
 
         verlaufsArtSpinner = (LabelSpinner) findViewById(R.id.verlegung_edit_verlauf);
         verlaufsArtSpinner.setDataType(GlobalInit.GlobalInitType.VERLAUFART);

@@ -701,37 +701,37 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 
 		//configure controls
 		this.artSpinner = (LabelSpinner) findViewById(R.id.vitalwert_edit_art);
-		this.artSpinner.init();
+		this.artSpinner.updateHint();
 		this.artSpinner.setDataType(20);
 		this.artSpinner.setOnShowChooseListActivity(this);
 		this.datePicker = (LabelDatePicker) findViewById(R.id.vitalwert_edit_date);
-		this.datePicker.init();
+		this.datePicker.updateHint();
 		this.datePicker.setDate(MyDateTime.getCurrentDateTime());
 		this.datePicker.setOnShowDatePickerListener(this);
 		this.timePicker = (LabelTimePicker) findViewById(R.id.vitalwert_edit_uhrzeit);
-		this.timePicker.init();
+		this.timePicker.updateHint();
 		this.timePicker.setOnShowTimePickerListener(this);
 
 		this.chartView = (ChartView) findViewById(R.id.chartview);
 
 		this.wert1Picker = (LabelTextPicker) findViewById(R.id.vitalwert_edit_wert1);
 		this.wert1Picker.setOnTextChangedListener(this.textChangedListener);
-		this.wert1Picker.init();
+		this.wert1Picker.updateHint();
 
 		this.wert2Picker = (LabelTextPicker) findViewById(R.id.vitalwert_edit_wert2);
 		this.wert2Picker.setOnTextChangedListener(this.textChangedListener);
-		this.wert2Picker.init();
+		this.wert2Picker.updateHint();
 
 		this.hdzSpinner = (LabelSpinner) findViewById(R.id.vitalwert_edit_hdz);
 		this.hdzSpinner.setEnabled(false);
 
 		this.messartSpinner = (LabelSpinner) findViewById(R.id.vitalwert_edit_messart);
-		this.messartSpinner.init();
+		this.messartSpinner.updateHint();
 		this.messartSpinner.setDataType(77);
 		this.messartSpinner.setOnShowChooseListActivity(new VitalwertEditItemClickListener(this, 0));
 
 		this.bemerkungView = (BemerkungView) findViewById(R.id.vitalwert_edit_bemerkung);
-		this.bemerkungView.setup(8, 4, getString(R.string.bemerkung_eingabe));
+		this.bemerkungView.configure(8, 4, getString(R.string.bemerkung_eingabe));
 		this.bemerkungView.setText("");
 		this.bemerkungView.setMaxLength(255);
 		this.bemerkungView.setOnShowBemerkungActivity(this);
