@@ -488,7 +488,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         mitfahrerPicker.setMaxValue(10);
         mitfahrerPicker.setOnNumberChangedListener(numberChangedListener);
         bemerkungView = (BemerkungView) findViewById(R.id.fahrtenbuch_edit_bemerkung);
-        bemerkungView.configure(17, 4, getString(R.string.bemerkung_eingabe));
+        bemerkungView.initBemerkung(17, 4, getString(R.string.bemerkung_eingabe));
         bemerkungView.setOnShowBemerkungActivity(this);
         if (AppServices.options.getBoolean(Option.OptionType.FB_OHNE_MITFAHRER, false)) {
             mitfahrerPicker.setVisibility(View.GONE);

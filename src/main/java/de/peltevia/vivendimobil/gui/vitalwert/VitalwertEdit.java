@@ -731,7 +731,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		this.messartSpinner.setOnShowChooseListActivity(new VitalwertEditItemClickListener(this, 0));
 
 		this.bemerkungView = (BemerkungView) findViewById(R.id.vitalwert_edit_bemerkung);
-		this.bemerkungView.configure(8, 4, getString(R.string.bemerkung_eingabe));
+		this.bemerkungView.setup(8, 4, getString(R.string.bemerkung_eingabe));
 		this.bemerkungView.setText("");
 		this.bemerkungView.setMaxLength(255);
 		this.bemerkungView.setOnShowBemerkungActivity(this);
