@@ -71,7 +71,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		// Widget values are copied into deviceZuord first, so the stored working copy holds the
 		// latest edits.
 		collectFormData();
-		saveObject("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", deviceZuord);
+		AppServices.hashFilter.setValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", deviceZuord);
 		super.onPause();
 	}
 
@@ -91,7 +91,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 	public final void applyChanges() {
 		// Collect, store and refresh, in this order, so every tab shows the merged values.
 		collectFormData();
-		saveObject("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", deviceZuord);
+		AppServices.hashFilter.setValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", deviceZuord);
         pagerAdapter.refreshAll();
 	}
 
@@ -177,11 +177,11 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                     deviceZuord.addVorgangAufbau(MyDateTime.getCurrentDateTime());
                 }
             }
-            saveObject("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", deviceZuord);
+            AppServices.hashFilter.setValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", deviceZuord);
 
             if (deviceZuord != null) {
                 deviceZuord = deviceZuord;
-                saveObject("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", deviceZuord);
+                AppServices.hashFilter.setValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", deviceZuord);
                 final String text = deviceZuord.toString();
                 setTitleAndSubtitleText(klient.toNameVorname(), text);
             }

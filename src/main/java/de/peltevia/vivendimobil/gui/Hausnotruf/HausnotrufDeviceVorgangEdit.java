@@ -162,7 +162,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
                 vorgang.setModified();
                 // Written back under the same key it was loaded from in onCreate, so the calling
                 // screen reads the updated assignment with this entry in it.
-                saveObject("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", deviceZuord);
+                AppServices.hashFilter.setValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", deviceZuord);
             }
         }
 
