@@ -238,7 +238,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         Integer rootId = 0;
 
         SyncItemState filterGroup = new SyncItemState();
-        filterGroup.title = "";
+        filterGroup.label = "";
         filterGroup.hint = "";
         filterGroup.maxSelection = 999;
         filterGroup.required = false;
@@ -254,9 +254,9 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         filterGroup.showCount = true;
         filterGroup.showClear = true;
         filterGroup.showAll = true;
-        filterGroup.id = rootId;
+        filterGroup.formId = rootId;
         filterGroup.visible = true;
-        filterGroup.title = getString(R.string.filter_view_filtern_nach);
+        filterGroup.label = getString(R.string.filter_view_filtern_nach);
         filterGroup.sortIndex = 0;
         filterGroup.singleLine = false;
         Integer selectedTyp = fahrtenbuchTyp.id;

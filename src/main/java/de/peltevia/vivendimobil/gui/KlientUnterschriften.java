@@ -466,7 +466,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 		filterPanelEntry.title = panelTitle;
 		filterPanelEntry.selectedIndex = 0;
 		filterPanelEntry.layoutId = R.layout.filter_list_tv2;
-		filterModel.filterPanelEntry = filterPanelEntry;
+		filterModel.listener = filterPanelEntry;
 
 		// Filter positions 0, 1 and 2 match the cases in applyFilterSelection.
 		AssessmentAnswerTask grpByFilter = new AssessmentAnswerTask(0,0,getString(R.string.filter_view_group_by),true);

@@ -2411,7 +2411,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     int headerLayout = R.layout.filter_list_tv1_iv;
     SerializedFilterState header = new SerializedFilterState();
     header.title = "";
-    HashSet values = header.values = new HashSet<>();
+    HashSet values = header.selectedIds = new HashSet<>();
     header.expanded = false;
     header.layoutId = R.layout.filter_list_tv2;
     values.addAll(headerValues);

@@ -426,21 +426,21 @@ public class KlientAssessments extends SearchableListFragment {
             }
 
             SyncItemState filterItem = new SyncItemState();
-            filterItem.id = 0;
+            filterItem.formId = 0;
             filterItem.active = true;
             filterItem.label = filterText;
             filterItem.position = sortOrder;
             filterItem.collapsed = false;
-            filterItem.singleSelection = true;
+            filterItem.checked = true;
             filterItem.level = AppServices.assessmentGroupFilter.primaryInit.externalId;
             filterItem.displayType = 1;
             AssessmentEntryBuilder builder = new AssessmentEntryBuilder(this, filterItem);
             builder.addEntriesForRole(assessmentRole);
             filterItem.items = builder.entries;
-            filterTree.filterItems.add(filterItem);
+            filterTree.items.add(filterItem);
             // The tree opens on the set chosen in onCreate.
-            filterTree.selection = selectedSetId;
-            filterTree.checkedItems.put(0, new HashSet<>());
+            filterTree.parentId = selectedSetId;
+            filterTree.childSets.put(0, new HashSet<>());
         }
         else {
             AssessmentAnswerTask filterItem = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_choose_formular), true);

@@ -618,13 +618,13 @@ public class FilledDokumentEdit extends BaseActivity {
         int collapsableLayout = R.layout.filter_list_tv2_collapsable;
 
         SerializedFilterState ordnerListFilter = new SerializedFilterState();
-        ordnerListFilter.label = "";
-        HashSet selectedValues = ordnerListFilter.selectedValues = new HashSet<>();
+        ordnerListFilter.title = "";
+        HashSet selectedValues = ordnerListFilter.selectedIds = new HashSet<>();
         ordnerListFilter.expanded = false;
         ordnerListFilter.layoutId = R.layout.filter_list_tv2;
         selectedValues.addAll(filters);
         ordnerListFilter.expanded = false;
-        ordnerListFilter.label = label;
+        ordnerListFilter.title = label;
         ordnerListFilter.filterId = 60;
         ordnerListFilter.layoutId = collapsableLayout;
         tree.packageListener = ordnerListFilter;

@@ -190,7 +190,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         // Group 60 is the same group the folder filter below is created in.
         root.groupId = 60;
         root.layoutId = collapsableLayout;
-        list.header = root;
+        list.listener = root;
 
         Filter sort = new Filter(0, 0, getString(R.string.filter_view_sort_by), true);
         ((SyncItemState)sort.payload).visible = false;
@@ -202,7 +202,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         Filter folder = new Filter(1, 60, getString(R.string.filter_view_ordner_auswaehlen), true);
         SyncItemState folderState = (SyncItemState) folder.payload;
         folderState.multiSelect = false;
-        folderState.singleSelect = true;
+        folderState.checked = true;
         folderState.searchable = true;
         folderState.showTree = true;
         folder.selection = folderId;

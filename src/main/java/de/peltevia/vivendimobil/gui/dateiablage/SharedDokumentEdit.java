@@ -769,10 +769,10 @@ public class SharedDokumentEdit extends BaseActivity {
         String ordnerTitle = getString(R.string.filter_view_choose_ordner);
         SerializedFilterState list = new SerializedFilterState();
         list.title = "";
-        list.ids = new HashSet<>();
+        list.selectedIds = new HashSet<>();
         list.expanded = false;
         list.layoutId = R.layout.filter_list_tv2;
-        list.ids.addAll(ids);
+        list.selectedIds.addAll(ids);
         list.expanded = false;
         list.title = ordnerTitle;
         list.dataType = dataType;
@@ -783,7 +783,7 @@ public class SharedDokumentEdit extends BaseActivity {
         final AssessmentAnswerTask oe = new AssessmentAnswerTask(1, dataType, getString(R.string.filter_view_ordner_auswaehlen), true);
         SyncItemState options = (SyncItemState) oe.payload;
         options.required = false;
-        options.singleSelect = true;
+        options.checked = true;
         options.showSearch = true;
         options.showAll = false;
         oe.context = ordnerId;

@@ -269,8 +269,8 @@ public class DienstListe extends SwipeRefreshListFragment {
 		builder.addChoice(tag.id, tag.toString());
 		config.choices = builder.choices;
 		tree.levels.add(config);
-		tree.selectedRootId = selectedTyp;
-		tree.selections.put(rootId, new HashSet<>());
+		tree.parentId = selectedTyp;
+		tree.childSets.put(rootId, new HashSet<>());
 
 		ChildFilter dienstFilter = new ChildFilter(DienstplanTyp.DIENST.id, 0, getString(R.string.mainfrm_status_aufgabe), true);
 		dienstFilter.selectedId = mitarbeiterId;
@@ -290,10 +290,10 @@ public class DienstListe extends SwipeRefreshListFragment {
 		if (parent != null) {
 			parent.children.put(tagId, tagConfig);
 			// Only when TAG is the selected root does the root selection come from tagFilter.
-			if (Objects.equals(tree.selectedRootId, tagId)) {
-				tree.selections.put(rootId, FilterTree.selectionFor(tagFilter));
+			if (Objects.equals(tree.parentId, tagId)) {
+				tree.childSets.put(rootId, FilterTree.selectionFor(tagFilter));
 			}
-			tree.selections.computeIfAbsent(rootId, new SelectionSetFactory(0));
+			tree.childSets.computeIfAbsent(rootId, new SelectionSetFactory(0));
 			return tree;
 		}
 		// Without a level 0 the method returns null instead of a tree.

@@ -110,16 +110,16 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         // The full-size filter is enabled only when there are more than two filter chips.
         boolean enabledFilter = getFilterChips().size() > 2;
         SerializedFilterState sfsDone = new SerializedFilterState();
-        sfsDone.caption = "";
-        HashSet selection = sfsDone.selection = new HashSet<>();
+        sfsDone.title = "";
+        HashSet selection = sfsDone.selectedIds = new HashSet<>();
         sfsDone.enabled = false;
         sfsDone.layoutId = R.layout.filter_list_tv2;
         selection.addAll(posIdListInitial);
         sfsDone.enabled = enabledFilter;
-        sfsDone.caption = captionFilter;
+        sfsDone.title = captionFilter;
         sfsDone.selectedIndex = 0;
         sfsDone.layoutId = R.layout.filter_list_tv2_subitem;
-        ft.filterState = sfsDone;
+        ft.listener = sfsDone;
 
         // Simple filter alias "Nach art"
         AssessmentAnswerTask item = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_nach_art), false);

@@ -186,15 +186,15 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 
 		SerializedFilterState header = new SerializedFilterState();
 		header.text = "";
-		HashSet selection = header.selection = new HashSet<>();
+		HashSet selection = header.selectedIds = new HashSet<>();
 		header.disabled = false;
-		header.itemLayout = R.layout.filter_list_tv2;
+		header.layoutId = R.layout.filter_list_tv2;
 		selection.addAll(headerSelection);
 		header.disabled = disabled;
 		header.text = headerText;
 		header.selectionMode = 0;
-		header.itemLayout = subitemLayout;
-		mFilterSources.header = header;
+		header.layoutId = subitemLayout;
+		mFilterSources.listener = header;
 
 		AssessmentAnswerTask typeNode = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_nach_art), false);
 		((SyncItemState) typeNode.payload).enabled = true;

@@ -1558,7 +1558,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         int layout = R.layout.filter_list_tv2;
         SerializedFilterState root = new SerializedFilterState();
         root.title = "";
-        HashSet selected = root.selection = new HashSet<>();
+        HashSet selected = root.selectedIds = new HashSet<>();
         root.multiSelect = false;
         root.layoutId = R.layout.filter_list_tv2;
         selected.addAll(selection);

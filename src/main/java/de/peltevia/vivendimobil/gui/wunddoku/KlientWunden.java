@@ -204,15 +204,15 @@ public class KlientWunden extends SearchableListFragment
         String textLabel = getString(R.string.filtern);
         SerializedFilterState textState = new SerializedFilterState();
         textState.title = "";
-        HashSet values = textState.selectedValues = new HashSet<>();
+        HashSet values = textState.selectedIds = new HashSet<>();
         textState.enabled = false;
-        textState.itemLayout = R.layout.filter_list_tv2;
+        textState.layoutId = R.layout.filter_list_tv2;
         // excluded is always empty, so the text filter starts with no selected values.
         values.addAll(excluded);
         textState.enabled = false;
         textState.title = textLabel;
         textState.flags = 0;
-        textState.itemLayout = R.layout.filter_list_tv2;
+        textState.layoutId = R.layout.filter_list_tv2;
         tree.textFilter = textState;
 
         // Wunden
