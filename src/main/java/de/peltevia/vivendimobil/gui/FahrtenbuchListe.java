@@ -269,7 +269,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         builder.addNamedEntry(FahrtenbuchTyp.MITARBEITER.id, FahrtenbuchTyp.MITARBEITER.getLabel(context));
         filterGroup.items = builder.entries;
 
-        filterTree.groups.add(filterGroup);
+        filterTree.items.add(filterGroup);
         filterTree.parentId = selectedTyp;
 
         HashSet<Integer> rootSet = new HashSet<>();

@@ -627,7 +627,7 @@ public class FilledDokumentEdit extends BaseActivity {
         ordnerListFilter.title = label;
         ordnerListFilter.filterId = 60;
         ordnerListFilter.layoutId = collapsableLayout;
-        tree.packageListener = ordnerListFilter;
+        tree.listener = ordnerListFilter;
 
         //Ordner filter
         label = getString(R.string.filter_view_ordner_auswaehlen);

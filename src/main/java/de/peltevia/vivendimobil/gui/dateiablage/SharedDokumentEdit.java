@@ -777,7 +777,7 @@ public class SharedDokumentEdit extends BaseActivity {
         list.title = ordnerTitle;
         list.dataType = dataType;
         list.layoutId = R.layout.filter_list_tv2_collapsable;
-        ft.listState = list;
+        ft.listener = list;
 
         // A single-select folder filter with search, preselected with ordnerId.
         final AssessmentAnswerTask oe = new AssessmentAnswerTask(1, dataType, getString(R.string.filter_view_ordner_auswaehlen), true);

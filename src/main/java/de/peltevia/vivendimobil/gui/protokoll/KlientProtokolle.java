@@ -203,7 +203,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 		// The node gets the same list instance as the fragment, so selections made in the filter
 		// tree change selectedItems directly.
 		typeNode.owner = selectedItems;
-		mFilterSources.addExclusiveNode(typeNode, new ResourceFilterOptions(10), this);
+		mFilterSources.addFilter(typeNode, new ResourceFilterOptions(10), this);
 		return mFilterSources;
 	}
 

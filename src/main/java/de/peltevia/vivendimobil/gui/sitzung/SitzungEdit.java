@@ -1566,7 +1566,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         root.title = name;
         root.level = 0;
         root.layoutId = layout;
-        mResult.root = root;
+        mResult.listener = root;
 
         Sitzung actSitzung = SitzungEditController.getInstance().sitzung;
         // The client choice is offered only for group Sitzungen. It defaults to the pending choice
@@ -1577,16 +1577,16 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
 
             SitzungEditController controller = SitzungEditController.getInstance();
             Integer selectedKlient = controller.pendingId;
-            item.item = selectedKlient == null ? ((StringValue) controller.klienten.valueAt(0)).externalId : selectedKlient;
+            item.context = selectedKlient == null ? ((StringValue) controller.klienten.valueAt(0)).externalId : selectedKlient;
 
-            mResult.addItem(item, new MultiPurposeHandler(0), this);
+            mResult.addFilter(item, new MultiPurposeHandler(0), this);
         }
 
         AssessmentAnswerTask item = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_filtern_nach), false);
         item.owner = SitzungEditController.getInstance().savedList;
         String description = getString(R.string.bausteine);
         ((SyncItemState) item.payload).description = description;
-        mResult.addItem(item, new MultiPurposeHandler(1), this);
+        mResult.addFilter(item, new MultiPurposeHandler(1), this);
 
         return mResult;
     }

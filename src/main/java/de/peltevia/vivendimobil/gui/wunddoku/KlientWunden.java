@@ -213,7 +213,7 @@ public class KlientWunden extends SearchableListFragment
         textState.title = textLabel;
         textState.flags = 0;
         textState.layoutId = R.layout.filter_list_tv2;
-        tree.textFilter = textState;
+        tree.listener = textState;
 
         // Wunden
         AssessmentAnswerTask invalidFilter = new AssessmentAnswerTask(0, 0, getString(R.string.wunde_ungueltige_einblenden), false);
