@@ -1,6 +1,8 @@
 package de.peltevia.vivendimobil.gui.dienst;
 
 import android.content.Intent;
+import unnamed.SyncItemState;
+import unnamed.AssessmentAnswerTask;
 import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.Menu;
@@ -34,14 +36,12 @@ import java.util.Objects;
 import unnamed.AccessRights;
 import unnamed.AppHelpers;
 import unnamed.AppLog;
-import unnamed.ChildFilter;
 import unnamed.ChoiceListBuilder;
 import unnamed.DatePickerConfirmListener2;
 import unnamed.DatePickerFactory;
 import unnamed.DatePickerListener;
 import unnamed.DienstListItemAdapter;
 import unnamed.DienstplanPermissions;
-import unnamed.FilterConfig;
 import unnamed.FilterDefaults;
 import unnamed.FilterItemLoader;
 import unnamed.FilterTree;
@@ -234,12 +234,12 @@ public class DienstListe extends SwipeRefreshListFragment {
 		FilterTree tree = new FilterTree();
 		Integer rootId = 0;
 		String title = getString(R.string.filter_view_filtern_nach);
-		FilterConfig config = new FilterConfig();
+		SyncItemState config = new SyncItemState();
 		config.title = "";
 		config.hint = "";
 		config.maxCount = 999;
 		config.multiSelect = false;
-		config.choices = new MyArrayList<>();
+		config.items = new MyArrayList<>();
 		config.children = new HashMap<>();
 		config.showTitle = true;
 		config.showAll = true;
@@ -267,31 +267,31 @@ public class DienstListe extends SwipeRefreshListFragment {
 		builder.addChoice(mitarbeiter.id, mitarbeiter.toString());
 		DienstplanTyp tag = DienstplanTyp.TAG;
 		builder.addChoice(tag.id, tag.toString());
-		config.choices = builder.choices;
-		tree.levels.add(config);
+		config.items = builder.choices;
+		tree.items.add(config);
 		tree.parentId = selectedTyp;
 		tree.childSets.put(rootId, new HashSet<>());
 
-		ChildFilter dienstFilter = new ChildFilter(DienstplanTyp.DIENST.id, 0, getString(R.string.mainfrm_status_aufgabe), true);
-		dienstFilter.selectedId = mitarbeiterId;
+		AssessmentAnswerTask dienstFilter = new AssessmentAnswerTask(DienstplanTyp.DIENST.id, 0, getString(R.string.mainfrm_status_aufgabe), true);
+		dienstFilter.context = mitarbeiterId;
 		tree.addChild(dienstFilter, new FilterItemLoader(28), this);
 
-		ChildFilter mitarbeiterFilter = new ChildFilter(DienstplanTyp.MITARBEITER.id, 0, getString(R.string.mainfrm_status_aufgabe), true);
-		mitarbeiterFilter.selectedId = mitarbeiterId;
+		AssessmentAnswerTask mitarbeiterFilter = new AssessmentAnswerTask(DienstplanTyp.MITARBEITER.id, 0, getString(R.string.mainfrm_status_aufgabe), true);
+		mitarbeiterFilter.context = mitarbeiterId;
 		tree.addChild(mitarbeiterFilter, new FilterItemLoader(29), this);
 
-		ChildFilter tagFilter = new ChildFilter(DienstplanTyp.TAG.id, 0, getString(R.string.mainfrm_status_aufgabe), true);
-		tagFilter.selectedId = mitarbeiterId;
+		AssessmentAnswerTask tagFilter = new AssessmentAnswerTask(DienstplanTyp.TAG.id, 0, getString(R.string.mainfrm_status_aufgabe), true);
+		tagFilter.context = mitarbeiterId;
 		// TAG gets no item loader; its choice list comes from a builder with no choices added.
-		FilterConfig tagConfig = (FilterConfig) tagFilter.config;
-		tagConfig.choices = new ChoiceListBuilder(this, tagConfig).choices;
-		Integer tagId = tagConfig.id;
-		FilterConfig parent = tree.getLevel(0);
+		SyncItemState tagConfig = (SyncItemState) tagFilter.payload;
+		tagConfig.items = new ChoiceListBuilder(this, tagConfig).choices;
+		Integer tagId = tagConfig.formId;
+		SyncItemState parent = tree.findItemById(0);
 		if (parent != null) {
-			parent.children.put(tagId, tagConfig);
+			parent.itemMap.put(tagId, tagConfig);
 			// Only when TAG is the selected root does the root selection come from tagFilter.
 			if (Objects.equals(tree.parentId, tagId)) {
-				tree.childSets.put(rootId, FilterTree.selectionFor(tagFilter));
+				tree.childSets.put(rootId, FilterTree.collectMatchingIds(tagFilter));
 			}
 			tree.childSets.computeIfAbsent(rootId, new SelectionSetFactory(0));
 			return tree;
