@@ -53,7 +53,7 @@ public class ChooseFormular
 	{
 		super.onCreate(savedInstanceState);
 		onAttachedLayout(R.layout.base_list);
-		initListView();
+		initKlientList();
 
 		int roleKey = getIntent().getIntExtra("IN_PARAM_ASSESSMENT_ROLE_ID", -1);
 		role = AssessmentRole.get(roleKey);

@@ -447,7 +447,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
         this.setTitleAndSubtitleText(getString(R.string.klient_berichte), "");
         this.enableTextFilter();
         this.setEmptyText(R.string.empty_klient_berichte);
-        this.initList(true);
+        this.initKlientList();
         this.initFilters();
 
         Global.speechAssistantManager.addObserver(this.observer);
@@ -471,9 +471,9 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
 
         super.onCreateOptionsMenu(menu);
 
-        // addAction is only usable after super.onCreateOptionsMenu, so this must stay after that
+        // searchState.menuItem is only usable after super.onCreateOptionsMenu, so this must stay after that
         // call.
-        this.addAction.menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        this.searchState.menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         return true;
     }
 

@@ -223,7 +223,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         ((MyImageButton) findViewById(R.id.filter_next_date)).setEnabled(false);
         ((MyImageButton) findViewById(R.id.filter_prev_date)).setEnabled(false);
         dateFilter.updateViews();
-        initList();
+        initKlientList();
         setRefreshEnabled(true);
         restoreState(savedInstanceState);
 

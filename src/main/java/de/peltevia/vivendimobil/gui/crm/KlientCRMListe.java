@@ -153,7 +153,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
         } else {
             setAddButtonVisible(false);
         }
-        initListView();
+        initKlientList();
         setEmptyText(R.string.empty_crm_kontakte);
 
         initContent();

@@ -288,7 +288,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 		super.onCreate(state);
 
 		onAttachedLayout(R.layout.base_list);
-		initListView();
+		initKlientList();
 		if (getIntent().getIntExtra("IN_PARAM_MODE", 1) == 1)
 		{
 			setBottomButtons(R.string.cancel, R.string.choose);
