@@ -108,7 +108,7 @@ public class KlientKontakte extends SearchableListFragment {
 
             // Sorting only starts when there is at least one row.
             if (sortOnly && contactAdapter.getCount()>0)
-                startSorting(0);
+                startSelectionMode(0);
 
             if (isTablet()) {
                 // ListView.INVALID_POSITION is -1, so any negative or unset position falls back to
@@ -246,10 +246,10 @@ public class KlientKontakte extends SearchableListFragment {
             return true;
         } else if (id==R.id.menu_delete) {
             Kontakt toDel;
-            // Only the first key of checkedItems is used, as the row index into items. With
+            // Only the first key of the adapter's selection is used, as the row index into items. With
             // nothing checked, or with a locked contact, a toast is shown instead.
-            if (contactAdapter.checkedItems.size() > 0) {
-                int keyAt = contactAdapter.checkedItems.keyAt(0);
+            if (contactAdapter.selection.size() > 0) {
+                int keyAt = contactAdapter.selection.keyAt(0);
                 toDel = (Kontakt) contactAdapter.items.get(keyAt);
             } else {
                 toDel = null;
@@ -267,7 +267,7 @@ public class KlientKontakte extends SearchableListFragment {
             }
             return true;
         } else if (id==R.id.klient_neuanlage_kontakt_sort){
-            startSorting(0);
+            startSelectionMode(0);
             return true;
         }
         return super.handleAction(id);
@@ -291,8 +291,8 @@ public class KlientKontakte extends SearchableListFragment {
         View delMenu = findViewById(R.id.menu_delete);
         if (delMenu!=null){
             Kontakt selected;
-            if (contactAdapter.checkedItems.size() > 0) {
-                int keyAt = contactAdapter.checkedItems.keyAt(0);
+            if (contactAdapter.selection.size() > 0) {
+                int keyAt = contactAdapter.selection.keyAt(0);
                 selected = (Kontakt) contactAdapter.items.get(keyAt);
             } else {
                 selected = null;
