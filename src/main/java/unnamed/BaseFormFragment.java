@@ -66,7 +66,7 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
    public void dismissDialog(String message, boolean first, boolean second) {
       BaseActivity activity = this.getHostActivity();
       if (activity != null && this.isAdded()) {
-         activity.hideLoadingDialog("", false, false);
+         activity.onLoadFinished("", false, false);
       }
    }
 
@@ -128,7 +128,7 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
          // Visibility 4 is INVISIBLE and 8 is GONE. A bar is inflated and added only when no
          // visible left button exists yet.
          if (existingButton == null || existingButton.getVisibility() == 4 || existingButton.getVisibility() == 8) {
-            View bottomBar = this.C().getLayoutInflater().inflate(layoutRes, (ViewGroup)null, false);
+            View bottomBar = this.getHostActivity().getLayoutInflater().inflate(layoutRes, (ViewGroup)null, false);
             contentView.addView(bottomBar);
             MaterialButton leftButton = (MaterialButton)this.rootView.findViewById(R.id.bottombar_button_left);
             MaterialButton rightButton = (MaterialButton)this.rootView.findViewById(R.id.bottombar_button_right);
@@ -157,7 +157,7 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
             }
 
             if (anyShown) {
-               this.C().onBottomBarAdded();
+               this.getHostActivity().onBottomBarAdded();
             }
          }
       }
@@ -173,7 +173,7 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
          picker.addOnPositiveButtonClickListener(listener);
       }
 
-      picker.show(this.C().getSupportFragmentManager(), "time picker dialog fragment");
+      picker.show(this.getHostActivity().getSupportFragmentManager(), "time picker dialog fragment");
    }
 
    @Override
@@ -184,8 +184,8 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
          picker.addOnPositiveButtonClickListener(listener);
       }
 
-      picker.show(this.C().getSupportFragmentManager(), "date picker dialog fragment");
-      this.C().setPickerShown(true);
+      picker.show(this.getHostActivity().getSupportFragmentManager(), "date picker dialog fragment");
+      this.getHostActivity().setPickerShown(true);
    }
 
    @Override
@@ -199,7 +199,7 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
    }
 
    public final boolean isFormValid() {
-      return this.C().isFormValid();
+      return this.getHostActivity().checkPflichtFelder();
    }
 
    /**
@@ -252,7 +252,7 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
    @Override
    public void onChildAction(int listType, View view, int selectedElement) {
       // listType serves both as the list kind and as the request code.
-      android.content.Intent intent = new android.content.Intent(this.C(), ChooseList.class);
+      android.content.Intent intent = new android.content.Intent(this.getHostActivity(), ChooseList.class);
       intent.putExtra("CHOOSE_LIST_TYPE", listType);
       intent.putExtra("IN_SELECTED_ELEMENT_INT", selectedElement);
       this.startActivityForCode(listType, intent);
@@ -265,14 +265,14 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
    }
 
    public void onBackClick(View view) {
-      this.C().getOnBackPressedDispatcher().onBackPressed();
+      this.getHostActivity().getOnBackPressedDispatcher().onBackPressed();
    }
 
    public void onSaveClick(View view) {
       // actionCode is reset before saving. The screen finishes only when saveData returns true.
-      this.C().actionCode = -1;
-      if (this.C().saveData()) {
-         this.C().finish();
+      this.getHostActivity().actionCode = -1;
+      if (this.getHostActivity().saveData()) {
+         this.getHostActivity().finish();
       }
 
    }
@@ -281,11 +281,11 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
    }
 
    public final void onFieldClick(View view, LayoutFeldType type) {
-      this.C().handleFieldClick(view, type, null);
+      this.getHostActivity().handleFieldClick(view, type, null);
    }
 
    public final void onListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount) {
-      this.C().handleListScroll(view, firstVisibleItem, visibleItemCount);
+      this.getHostActivity().handleListScroll(view, firstVisibleItem, visibleItemCount);
    }
 
    /**
@@ -344,11 +344,11 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
    }
 
    public void markChanged(boolean changed) {
-      this.applyChanged(changed, null, null);
+      this.getHostActivity().setModified(changed);
    }
 
    public final void setActivityState(boolean state) {
-      this.C().setState(state);
+      this.getHostActivity().setState(state);
    }
 
    @Override
@@ -376,7 +376,7 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
    }
 
    public final boolean isLandscape() {
-      return this.C().isLandscape();
+      return this.getHostActivity().isLandscape();
    }
 
    @Override
@@ -394,8 +394,8 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
       super.onActivityCreated(state);
       // hostActivity keeps its old value when the lookup yields null. onViewReady always runs
       // afterwards.
-      if (this.C() != null) {
-         this.hostActivity = this.C();
+      if (this.getHostActivity() != null) {
+         this.hostActivity = this.getHostActivity();
       }
 
       this.onViewReady();
