@@ -84,7 +84,7 @@ public class LabelNumberPicker extends LabelTextInput {
 
         inputLayout.setErrorIconDrawable(null);
 
-        initControl();
+        updateHint();
     }
 
     public int getValue() {
@@ -232,6 +232,6 @@ public class LabelNumberPicker extends LabelTextInput {
         if (!TextUtils.isEmpty(formattedText))
             setErrorText("");
 
-        updateState();
+        updateHint();
     }
 }

@@ -69,7 +69,7 @@ public class LabelSpinner extends LabelTextInput {
 
     @Override
     public final void onReset() {
-        refreshView();
+        updateHint();
         // The chooser opens only while enabled and a listener is set; it receives dataType, this
         // view and the current id.
         if (this.chooseListListener != null && this.isEnabled()) {

@@ -86,7 +86,7 @@ public class LabelTimePicker extends LabelTextInput {
 
     @Override
     public final void onReset() {
-        refreshView();
+        updateHint();
 
         if (this.timeListener!=null && this.isEnabled()) {
             this.timeListener.setClickListener(this.getView(), this.clickListener);
@@ -134,7 +134,7 @@ public class LabelTimePicker extends LabelTextInput {
             this.setErrorText("");
         }
 
-        refreshView();
+        updateHint();
     }
 
     public void setNoneEnabled(boolean noneEnabled) {
