@@ -136,13 +136,13 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 		setHeaderTitle(getString(R.string.hausnotruf_device));
 		deviceSpinner = findViewById(R.id.hausnotruf_device_edit_device_bezeichung);
 		deviceSpinner.setPlaceholder(getString(R.string.warning_no_device));
-		deviceSpinner.markRequired();
+		deviceSpinner.setRequiredField();
 		deviceSpinner.setOnShowChooseListActivity(new DeviceActionMenuListener(this));
 		LinearLayout overviewZuordDeviceLayout = findViewById(R.id.hausnotruf_device_edit_device);
 		inventoryNumberView = findViewById(R.id.hausnotruf_device_edit_device_inventarnummer);
 		this.datePicker = findViewById(R.id.hausnotruf_device_aktion_edit_date);
 		this.datePicker.setDate(MyDateTime.getCurrentDateTime());
-		this.datePicker.markRequired();
+		this.datePicker.setRequiredField();
 		this.datePicker.setOnShowDatePickerListener(this);
 		newAlarmIdPicker = findViewById(R.id.hausnotruf_device_aktion_edit_new_alarmid);
 		// Read-only. It is shown only for the alarm-ID swap and displays the AlarmID of

@@ -96,13 +96,13 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 		// The picker supplies the time of day and einsatzDateTime the date. onSave() joins the
 		// two.
 		uhrzeitPicker.setTime(MyDateTime.getCurrentDateTime());
-		uhrzeitPicker.refreshTimeView();
+		uhrzeitPicker.updateHint();
 		einsatzDateTime = MyDateTime.getCurrentDateTime();
 
 		tourSpinner = findViewById(R.id.hausnotruf_einsatz_touren);
 		tourSpinner.setDataType(5);
 		tourSpinner.setOnShowChooseListActivity(this);
-		tourSpinner.refreshView();
+		tourSpinner.updateHint();
 
 		//preselect tour: current tour, else last used tour, else none
 		BaseDao tourRep = AppServices.tourListFilter;

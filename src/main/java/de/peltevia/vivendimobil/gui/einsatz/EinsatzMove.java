@@ -174,7 +174,7 @@ public class EinsatzMove extends BaseActivity {
                         timePicker.setTime(zr.Uhrzeit);
                     }
 
-                    remarkView.setRequired();
+                    remarkView.setRequiredField();
                     CategoryFilter.setRequired(this.categoryView);
                 } else {
                     periodSpinner.setVisibility(View.GONE);

@@ -134,7 +134,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 				if (konfigSetOption != null && konfigSetOption.Num1 != null && konfigSetOption.Num1 == 1) {
 					bemerkungView.configure(9, 25, getString(R.string.evaluierung_edit_text),
 							getString(R.string.massnahmen_planung_edit_evaluierung_text_hint) + "*");
-					bemerkungView.setRequired();
+					bemerkungView.setRequiredField();
 				} else
 					bemerkungView.configure(9, 25, getString(R.string.evaluierung_edit_text),
 							getString(R.string.massnahmen_planung_edit_evaluierung_text_hint));

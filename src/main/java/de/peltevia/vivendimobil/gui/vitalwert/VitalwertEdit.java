@@ -350,15 +350,15 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				wert2Picker.setLabelText(diastole + " (" + einheit + ")");
 				wert2Picker.applyInputType(2, DEFAULT_INT, true);
 				wert2Picker.setVisibility(View.VISIBLE);
-				wert1Picker.updateView();
-				wert2Picker.updateView();
+				wert1Picker.updateHint();
+				wert2Picker.updateHint();
 			}
 			else {
 				wert2Picker.setVisibility(View.GONE);
 				String bezeichnung = art.Bezeichung;
 				wert1Picker.setLabelText(bezeichnung + " (" + einheit + ")");
 				wert1Picker.applyInputType(8192, DEFAULT_INT, true);
-				wert1Picker.updateView();
+				wert1Picker.updateHint();
 			}
 
 			ArrayList<Vitalwert> wertList = new ArrayList<>(AppServices.vitalwertRepository.queryTermine(klient.externalId, art.externalId));
