@@ -298,7 +298,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     }
 
     @Override
-    public final String getAddLabel() {
+    public final String getFabDescription() {
         return getString(R.string.access_add_klient);
     }
     //endregion

@@ -119,7 +119,7 @@ public class KontaktEdit extends BaseActivity {
     public boolean isAddBezugsmitarbeiter = false;
 
     @Override
-    public final String getAddTitle() {
+    public final String getFabDescription() {
         return getString(R.string.access_add_contact);
     }
 

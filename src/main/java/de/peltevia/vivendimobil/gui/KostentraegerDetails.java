@@ -325,7 +325,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 	}
 
 	@Override
-	public final String getAddTitle() {
+	public final String getFabDescription() {
 		return getString(R.string.access_add_kostentraeger);
 	}
 

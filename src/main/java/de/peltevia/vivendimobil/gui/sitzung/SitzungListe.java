@@ -398,7 +398,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         }
     }
     @Override
-    public final String getAddLabel() {
+    public final String getFabDescription() {
         return getString(R.string.access_add_sitzung);
     }
     public void onClickChangeDay(View view) {
