@@ -39,7 +39,7 @@ public class SendDataListe extends SearchableListFragment {
     public final MyArrayList statusFilters = new MyArrayList<>();
 
     @Override
-    public final int getFilterBarLayoutResId()
+    public final int getFilterBarLayout()
     {
         return R.layout.filterbar_single_spinner;
     }

@@ -104,7 +104,7 @@ public class HausnotrufDeviceSearch extends
 
 	/** {@inheritDoc} */
 	@Override
-	public final int getFilterLayout() {
+	public final int getFilterBarLayout() {
 		return R.layout.filterbar_hausnotruf_device_search;
 	}
 

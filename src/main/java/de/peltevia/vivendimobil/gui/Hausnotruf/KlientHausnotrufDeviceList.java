@@ -162,7 +162,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
     }
 
     @Override
-    public final void loadSettings(boolean isSaving) {
+    public final void loadFilterSettings(boolean isSaving) {
         UserSettingDao settingDao = AppServices.UserSettingsWriter;
         // The display filter is taken as stored. An empty stored type filter means all types: 0
         // for the select-all entry plus every Hilfsmittel type, e.g. types 5 and 7 give [0, 5, 7].
@@ -185,7 +185,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
     }
 
     @Override
-    public final void saveSettings() {
+    public final void saveFilterSettings() {
         UserSettingDao settingDao = AppServices.UserSettingsWriter;
         settingDao.saveListSetting(UserSetting.UserSettingType.KlientHausnotrufAnzeige, this.displayFilter);
         settingDao.saveListSetting(UserSetting.UserSettingType.KlientHausnotrufTyp, this.typeFilter);
@@ -250,7 +250,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
     }
 
     @Override
-    public final int getFilterLayout() {
+    public final int getFilterBarLayout() {
         return R.layout.filterbar_chips_single;
     }
 
@@ -258,7 +258,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
      * Ziel: FilterTree mit Listener
      */
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         // Filter id DEFAULT_FILTER_ID (0) edits displayFilter and id 1 edits typeFilter. These ids
         // must match the branches in applyFilter.
         FilterTree filterTree = new FilterTree();
@@ -294,7 +294,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
      * setting Liste mit neuen Einträgen
      */
     @Override
-    public final void applyFilter(int filterId, MyArrayList settings) {
+    public final void onFilterResult(int filterId, MyArrayList settings) {
         // The selection replaces the filter and is never merged; other ids are ignored. An empty
         // selection leaves the filter empty, which means no type restriction for typeFilter and
         // nothing hidden for displayFilter.

@@ -91,7 +91,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
 
 
     @Override
-    public final void loadSettings(boolean isSaving) {
+    public final void loadFilterSettings(boolean isSaving) {
         final UserSettingDao settings = AppServices.UserSettingsWriter;
 
         // Falls back to 0 when no value is stored. A -1 saved after applyFilter comes back as -1.
@@ -127,7 +127,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void saveSettings() {
+    public final void saveFilterSettings() {
         UserSettingDao settingDao = AppServices.UserSettingsWriter;
         settingDao.saveListSetting(UserSetting.UserSettingType.KlientenGruppenFilter, gruppenFilter);
         settingDao.saveIntSetting(statusFilter, UserSetting.UserSettingType.KitaStatusFilter);
@@ -198,7 +198,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final int getFilterLayout() {
+    public final int getFilterBarLayout() {
         return R.layout.filterbar_chips_und_date;
     }
 
@@ -206,7 +206,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
      * Ziel: FilterTree mit Listener
      */
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         // Parameter für den Suchfilter
         FilterTree filterTree = new FilterTree();
         SerializedFilterState searchFilter = new SerializedFilterState();
@@ -265,7 +265,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
      * setting Liste mit neuen Einträgen
      */
     @Override
-    public final void applyFilter(int filterId, MyArrayList settings) {
+    public final void onFilterResult(int filterId, MyArrayList settings) {
         // Only the first selected status is used. An empty selection sets -1, which
         // restoreListState treats as no status restriction.
         if (filterId == 1) {

@@ -741,7 +741,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final FilterTree createFilterBar() {
+    public final FilterTree createFilterConfig() {
         FilterTree filterTree = new FilterTree();
 
         AssessmentAnswerTask tourFilter = new AssessmentAnswerTask(2, 5, getString(R.string.filter_view_tour), true);

@@ -1550,7 +1550,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final FilterTree createFilterDialog() {
+    public final FilterTree createFilterConfig() {
         FilterTree mResult = new FilterTree();
         MyArrayList selection = new MyArrayList<>();
 

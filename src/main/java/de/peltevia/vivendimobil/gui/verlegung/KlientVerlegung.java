@@ -117,7 +117,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     }
 
     @Override
-    public final int getFilterLayout()
+    public final int getFilterBarLayout()
     {
         return R.layout.filterbar_chips_single;
     }
