@@ -106,7 +106,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void onPostCreate(Bundle savedInstanceState)
 	{
 		super.onPostCreate(savedInstanceState);
-		loadData();
+		initContent();
 		restoreLoginState();
 	}
 
@@ -312,7 +312,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	}
 
 	/**
-	 * Fills the screen's controls once its layout is attached.
+	 * Fills the screen's controls from its data (intent extras, database) once it is created and
+	 * its layout is attached (from onPostCreate); screens that load more override it and call super.
 	 */
 	public void initContent()
 	{
@@ -1016,18 +1017,16 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	}
 
 	/**
-	 * Loads the screen's data once it is created (from onPostCreate); screens that load more
-	 * override it and call super.
+	 * The date filter's arrow back (filter_prev_date) was clicked.
 	 */
-	public void loadData()
+	public void onClickPrevDate(View view)
 	{
-		initData();
 	}
 
 	/**
-	 * Fills the screen's controls from its data (intent extras, database) once it is created.
+	 * The date filter's arrow forward (filter_next_date) was clicked.
 	 */
-	public void initData()
+	public void onClickNextDate(View view)
 	{
 	}
 }

@@ -244,8 +244,6 @@ public abstract class SearchableListFragment extends SelectionFragment implement
                 getListView().setEmptyView(viewEmpty);
             }
         }
-
-        initContent();
     }
 
     @Override
@@ -572,5 +570,11 @@ public abstract class SearchableListFragment extends SelectionFragment implement
 
     public boolean usesGridLayout() {
         return false;
+    }
+
+    /**
+     * An action of a list row's context menu (actionId) was chosen for item.
+     */
+    public void onContextAction(int actionId, Object item) {
     }
 }

@@ -162,7 +162,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
                 vorgang.setModified();
                 // Written back under the same key it was loaded from in onCreate, so the calling
                 // screen reads the updated assignment with this entry in it.
-                saveObject("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", deviceZuord);
+                AppServices.hashFilter.setValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", deviceZuord);
             }
         }
 
@@ -217,22 +217,22 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
         datumPicker = findViewById(R.id.hausnotruf_device_edit_vorgang_datum);
         // Current time is only a default; fillData overwrites it with the entry's date.
         datumPicker.setDate(MyDateTime.getCurrentDateTime());
-        datumPicker.initialize();
+        datumPicker.updateHint();
         datumPicker.setOnShowDatePickerListener(this);
 
         uhrzeitPicker = findViewById(R.id.hausnotruf_device_edit_vorgang_uhrzeit);
         uhrzeitPicker.setTime(MyDateTime.getCurrentDateTime());
-        uhrzeitPicker.initialize();
+        uhrzeitPicker.updateHint();
         uhrzeitPicker.setOnShowTimePickerListener(this);
 
         kategorieSpinner = findViewById(R.id.hausnotruf_device_edit_vorgang_kategorie);
         kategorieSpinner.setDataType(52);
-        kategorieSpinner.initialize();
+        kategorieSpinner.updateHint();
         kategorieSpinner.setOnShowChooseListActivity(this);
 
         mitarbeiterSpinner = findViewById(R.id.hausnotruf_device_edit_vorgang_mitarbeiter);
         mitarbeiterSpinner.setDataType(2);
-        mitarbeiterSpinner.initialize();
+        mitarbeiterSpinner.updateHint();
         mitarbeiterSpinner.setOnShowChooseListActivity(this);
 
         bemerkungView = findViewById(R.id.hausnotruf_device_edit_vorgang_bemerkung);

@@ -249,7 +249,7 @@ public class KlientAssessments extends SearchableListFragment {
     }
 
     @Override
-    public final boolean isAddAllowed() {
+    public final boolean supportsSpeedDial() {
         // PFLEGEVISITEN also needs Einsatz Massnahmen to be configured, because saving one creates
         // an Einsatz.
         if (AccessRights.canWrite(assessmentRole.getEditAction())) {
@@ -263,7 +263,7 @@ public class KlientAssessments extends SearchableListFragment {
     }
 
     @Override
-    public final void onAddClicked() {
+    public final void onSpeedDialDetached() {
         // A selection that matches no Assessment, such as the general entry, goes to the chooser
         // instead of opening an edit directly.
         Assessment assessment = (Assessment) AppServices.assessmentListFilter.table.getById(selectedAssessmentId);
@@ -426,25 +426,25 @@ public class KlientAssessments extends SearchableListFragment {
             }
 
             SyncItemState filterItem = new SyncItemState();
-            filterItem.id = 0;
+            filterItem.formId = 0;
             filterItem.active = true;
             filterItem.label = filterText;
             filterItem.position = sortOrder;
             filterItem.collapsed = false;
-            filterItem.singleSelection = true;
+            filterItem.checked = true;
             filterItem.level = AppServices.assessmentGroupFilter.primaryInit.externalId;
             filterItem.displayType = 1;
             AssessmentEntryBuilder builder = new AssessmentEntryBuilder(this, filterItem);
             builder.addEntriesForRole(assessmentRole);
             filterItem.items = builder.entries;
-            filterTree.filterItems.add(filterItem);
+            filterTree.items.add(filterItem);
             // The tree opens on the set chosen in onCreate.
-            filterTree.selection = selectedSetId;
-            filterTree.checkedItems.put(0, new HashSet<>());
+            filterTree.parentId = selectedSetId;
+            filterTree.childSets.put(0, new HashSet<>());
         }
         else {
             AssessmentAnswerTask filterItem = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_choose_formular), true);
-            ((SyncItemState) filterItem.state).singleSelection = true;
+            ((SyncItemState) filterItem.payload).checked = true;
             filterItem.context = selectedAssessmentId;
             filterTree.addFilter(filterItem, new AssessmentListProvider(this, 1), this);
             return filterTree;
@@ -454,7 +454,7 @@ public class KlientAssessments extends SearchableListFragment {
         for(ParcelableDbObject setEntry : filterTree.findItemById(0).items) {
             AssessmentAnswerTask setEntryTask = new AssessmentAnswerTask(setEntry.externalId.intValue(), 0, getString(R.string.filter_view_choose_formular), true);
             setEntryTask.context = selectedAssessmentId;
-            ((SyncItemState) setEntryTask.state).count = -1;
+            ((SyncItemState) setEntryTask.payload).count = -1;
             filterTree.addChild(setEntryTask, new AssessmentListProvider(this, 0), this);
         }
 

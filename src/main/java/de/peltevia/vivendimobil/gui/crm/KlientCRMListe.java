@@ -153,7 +153,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
         } else {
             setAddButtonVisible(false);
         }
-        initListView();
+        initKlientList();
         setEmptyText(R.string.empty_crm_kontakte);
 
         initContent();
@@ -172,7 +172,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void openNewContact() {
+    public final void onSpeedDialDetached() {
         Intent intent = new Intent(KlientCRMListe.this, CRMKontakteEdit.class);
 
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
@@ -244,7 +244,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
             // An empty result starts a background sync unless one is running. Filters that match
             // nothing also trigger it.
             if (listAdapter.getCount() == 0 && !isSyncing()) {
-                showProgress(true);
+                showProgress();
                 requestSync(false);
             }
         }
@@ -328,7 +328,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final boolean isAddAllowed() {
+    public final boolean supportsSpeedDial() {
         return AppContext.crmModule.canEdit();
     }
 

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.dateiablage;
 
 import android.content.Intent;
+import unnamed.SyncItemState;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -50,7 +51,6 @@ import unnamed.ExportDataDao;
 import unnamed.FileFolderRepository;
 import unnamed.FilledDokumentItemListener;
 import unnamed.FilterTree;
-import unnamed.FilterViewConfig;
 import unnamed.PflegeConfigHelper;
 import unnamed.SerializedFilterState;
 import unnamed.SyncRequestBuilder;
@@ -432,10 +432,10 @@ public class FilledDokumentEdit extends BaseActivity {
         }
 
         nameField = (LabelTextPicker) findViewById(R.id.filled_document_name);
-        nameField.setup();
+        nameField.updateHint();
 
         ordnerSpinner = (LabelSpinner) findViewById(R.id.filled_document_ordner);
-        ordnerSpinner.setup();
+        ordnerSpinner.updateHint();
         ordnerSpinner.setOnShowChooseListActivity(new FilledDokumentItemListener(this, 1));
 
         optionsSpinner = (LabelSpinner) findViewById(R.id.filled_document_options);
@@ -618,26 +618,26 @@ public class FilledDokumentEdit extends BaseActivity {
         int collapsableLayout = R.layout.filter_list_tv2_collapsable;
 
         SerializedFilterState ordnerListFilter = new SerializedFilterState();
-        ordnerListFilter.label = "";
-        HashSet selectedValues = ordnerListFilter.selectedValues = new HashSet<>();
+        ordnerListFilter.title = "";
+        HashSet selectedValues = ordnerListFilter.selectedIds = new HashSet<>();
         ordnerListFilter.expanded = false;
         ordnerListFilter.layoutId = R.layout.filter_list_tv2;
         selectedValues.addAll(filters);
         ordnerListFilter.expanded = false;
-        ordnerListFilter.label = label;
+        ordnerListFilter.title = label;
         ordnerListFilter.filterId = 60;
         ordnerListFilter.layoutId = collapsableLayout;
-        tree.packageListener = ordnerListFilter;
+        tree.listener = ordnerListFilter;
 
         //Ordner filter
         label = getString(R.string.filter_view_ordner_auswaehlen);
         AssessmentAnswerTask diskFilter = new AssessmentAnswerTask(1, 60, label, true);
-        FilterViewConfig config = (FilterViewConfig) diskFilter.config;
+        SyncItemState config = (SyncItemState) diskFilter.payload;
         config.resetOnLabelClick = false;
-        config.singleChoice = true;
+        config.checked = true;
         config.showLabel = true;
-        config.multiChoice = false;
-        diskFilter.value = ordnerId;
+        config.multiSelect = false;
+        diskFilter.context = ordnerId;
         tree.addFilter(diskFilter, new TaskDispatcher(7), this);
 
 

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.dateiablage;
 
 import android.content.Intent;
+import unnamed.SyncItemState;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,7 +44,6 @@ import unnamed.DocumentAttachments;
 import unnamed.DokumentLabeler;
 import unnamed.FileFolderRepository;
 import unnamed.FileUtils2;
-import unnamed.FilterOptions;
 import unnamed.FilterTree;
 import unnamed.ForwardingCallback;
 import unnamed.BankAccountRepository;
@@ -99,17 +99,17 @@ public class SharedDokumentEdit extends BaseActivity {
         setBottomButtons(R.string.cancel, R.string.apply);
 
         filenameField = (LabelTextPicker) findViewById(R.id.shared_document_filename);
-        filenameField.setup();
+        filenameField.updateHint();
         filetypeField = (LabelTextPicker) findViewById(R.id.shared_document_filetype);
 
         klientSpinner = (LabelSpinner) findViewById(R.id.shared_document_klient);
         klientSpinner.setDataType(63);
-        klientSpinner.setup();
+        klientSpinner.updateHint();
         klientSpinner.setOnShowChooseListActivity(this);
         klientSpinner.setEnabled(true);
 
         ordnerSpinner = (LabelSpinner) findViewById(R.id.shared_document_ordner);
-        ordnerSpinner.setup();
+        ordnerSpinner.updateHint();
         ordnerSpinner.setOnShowChooseListActivity(new ForwardingCallback(this, 25));
 
         sendMailCheckBox = (LabelCheckBox) findViewById(R.id.shared_document_send_mail);
@@ -769,24 +769,24 @@ public class SharedDokumentEdit extends BaseActivity {
         String ordnerTitle = getString(R.string.filter_view_choose_ordner);
         SerializedFilterState list = new SerializedFilterState();
         list.title = "";
-        list.ids = new HashSet<>();
+        list.selectedIds = new HashSet<>();
         list.expanded = false;
         list.layoutId = R.layout.filter_list_tv2;
-        list.ids.addAll(ids);
+        list.selectedIds.addAll(ids);
         list.expanded = false;
         list.title = ordnerTitle;
         list.dataType = dataType;
         list.layoutId = R.layout.filter_list_tv2_collapsable;
-        ft.listState = list;
+        ft.listener = list;
 
         // A single-select folder filter with search, preselected with ordnerId.
         final AssessmentAnswerTask oe = new AssessmentAnswerTask(1, dataType, getString(R.string.filter_view_ordner_auswaehlen), true);
-        FilterOptions options = (FilterOptions) oe.options;
+        SyncItemState options = (SyncItemState) oe.payload;
         options.required = false;
-        options.singleSelect = true;
+        options.checked = true;
         options.showSearch = true;
         options.showAll = false;
-        oe.selectedId = ordnerId;
+        oe.context = ordnerId;
         ft.addFilter(oe, new TaskDispatcher(7), this);
 
         return ft;

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.app.Activity;
+import unnamed.AssessmentAnswerTask;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -149,12 +150,12 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		if (this.supportsSpeedDial())
 			// Direkte Erfassung aus der Liste soll verfügbar sein
 			this.attachSpeedDial(getParentGroup(), false);
-		loadData();
+		initContent();
 		SyncPartialWorker.schedulePartialSync(SyncType.Einsatz);
 	}
 
 	@Override
-	public final void initData() {
+	public final void initContent() {
 		// The tour is resolved in this order: the current value, then the intent extra, then the
 		// "CurrentTour" filter entry, then the stored LastTour setting.
 		if (this.tourId == 0) {
@@ -175,7 +176,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		this.emptyText.setText(R.string.einsatz_liste_empty);
 		getItemListView().setOnItemClickListener(this);
 		
-		super.initData();
+		super.initContent();
 	}
 
 	@Override
@@ -257,7 +258,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	}
 
 	@Override
-	public final void onAddClicked() {
+	public final void onSpeedDialDetached() {
 		// Neuer Einsatz
 
 		if (isAnyRefreshing()) {
@@ -272,22 +273,22 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 			return;
 		}
 		else
-			showAddMenu(true);
+			resetActionItems(true);
 	}
 
 	/** {@inheritDoc} */
 	@Override
 	public final FilterTree createFilterConfig() {
 		final FilterTree tree = new FilterTree();
-		final FilterDefaults defaults = new FilterDefaults(0, 5, getString(R.string.filter_view_tour), true);
-		((SyncItemState) defaults.config).editable = true;
+		final AssessmentAnswerTask defaults = new AssessmentAnswerTask(0, 5, getString(R.string.filter_view_tour), true);
+		((SyncItemState) defaults.payload).editable = true;
 		defaults.context = this.tourId;
 		tree.addFilter(defaults, new MultiFunctionAdapter(13), this);
 		if (AppContext.mobileDevicesModule.usesMedikamentOnly()) {
-			final FilterDefaults showAllJournal = new FilterDefaults(1, NO_SELECTION, getString(R.string.filter_view_massnahme_durchfuehrung), false);
+			final AssessmentAnswerTask showAllJournal = new AssessmentAnswerTask(1, NO_SELECTION, getString(R.string.filter_view_massnahme_durchfuehrung), false);
 			showAllJournal.owner = settingIds;
-			((SyncItemState) showAllJournal.config).mandatory = false;
-			((SyncItemState) showAllJournal.config).description = getString(R.string.filter_view_massnahme_durchfuehrung);
+			((SyncItemState) showAllJournal.payload).required = false;
+			((SyncItemState) showAllJournal.payload).description = getString(R.string.filter_view_massnahme_durchfuehrung);
 			tree.addFilter(showAllJournal, new MultiFunctionAdapter(14), this);
 		}
 		return tree;

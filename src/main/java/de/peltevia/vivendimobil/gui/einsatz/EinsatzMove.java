@@ -174,7 +174,7 @@ public class EinsatzMove extends BaseActivity {
                         timePicker.setTime(zr.Uhrzeit);
                     }
 
-                    remarkView.setRequired();
+                    remarkView.setRequiredField();
                     CategoryFilter.setRequired(this.categoryView);
                 } else {
                     periodSpinner.setVisibility(View.GONE);
@@ -456,7 +456,7 @@ public class EinsatzMove extends BaseActivity {
      * "Gut" is flagged as too short and still requires a category.
      */
     @Override
-    public final List getMissingRequiredFields() {
+    public final List getPflichtFelder() {
         MyArrayList list = new MyArrayList<>();
 
         String s = this.remarkView.getText();

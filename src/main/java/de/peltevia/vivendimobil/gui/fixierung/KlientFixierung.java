@@ -53,7 +53,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
 
 
     @Override
-    public final boolean canAdd() {
+    public final boolean supportsSpeedDial() {
         // Adding needs the module enabled and at least one Verwaltung for this client. Otherwise
         // FixierungEdit would have nothing to attach the entry to.
         return AppContext.restraintLogModule.isFlagSet() && !AppServices.booleanTwentySixth.getForKlient(klient.externalId).isEmpty();
@@ -110,21 +110,21 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         // The full-size filter is enabled only when there are more than two filter chips.
         boolean enabledFilter = getFilterChips().size() > 2;
         SerializedFilterState sfsDone = new SerializedFilterState();
-        sfsDone.caption = "";
-        HashSet selection = sfsDone.selection = new HashSet<>();
+        sfsDone.title = "";
+        HashSet selection = sfsDone.selectedIds = new HashSet<>();
         sfsDone.enabled = false;
         sfsDone.layoutId = R.layout.filter_list_tv2;
         selection.addAll(posIdListInitial);
         sfsDone.enabled = enabledFilter;
-        sfsDone.caption = captionFilter;
+        sfsDone.title = captionFilter;
         sfsDone.selectedIndex = 0;
         sfsDone.layoutId = R.layout.filter_list_tv2_subitem;
-        ft.filterState = sfsDone;
+        ft.listener = sfsDone;
 
         // Simple filter alias "Nach art"
         AssessmentAnswerTask item = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_nach_art), false);
-        ((SyncItemState) item.state).editable = true;
-        ((SyncItemState) item.state).description = getString(R.string.filter_view_nach_art);
+        ((SyncItemState) item.payload).editable = true;
+        ((SyncItemState) item.payload).description = getString(R.string.filter_view_nach_art);
         // The filter writes into selectedIds, the same list restoreListState reads.
         item.owner = selectedIds;
         ft.addFilter(item, new ListenerDispatcher(this, 18), this);
@@ -248,7 +248,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void onAddClicked() {
+    public final void onSpeedDialDetached() {
         Intent intent = new Intent(this, FixierungEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         startForResult(1000, intent);

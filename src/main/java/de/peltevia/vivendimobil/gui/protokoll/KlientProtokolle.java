@@ -186,24 +186,24 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 
 		SerializedFilterState header = new SerializedFilterState();
 		header.text = "";
-		HashSet selection = header.selection = new HashSet<>();
+		HashSet selection = header.selectedIds = new HashSet<>();
 		header.disabled = false;
-		header.itemLayout = R.layout.filter_list_tv2;
+		header.layoutId = R.layout.filter_list_tv2;
 		selection.addAll(headerSelection);
 		header.disabled = disabled;
 		header.text = headerText;
 		header.selectionMode = 0;
-		header.itemLayout = subitemLayout;
-		mFilterSources.header = header;
+		header.layoutId = subitemLayout;
+		mFilterSources.listener = header;
 
 		AssessmentAnswerTask typeNode = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_nach_art), false);
-		((SyncItemState) typeNode.options).enabled = true;
+		((SyncItemState) typeNode.payload).enabled = true;
 		String questionInfo = getString(R.string.sync_prot_zuord);
-		((SyncItemState) typeNode.options).questionInfo = questionInfo;
+		((SyncItemState) typeNode.payload).questionInfo = questionInfo;
 		// The node gets the same list instance as the fragment, so selections made in the filter
 		// tree change selectedItems directly.
-		typeNode.selection = selectedItems;
-		mFilterSources.addExclusiveNode(typeNode, new ResourceFilterOptions(10), this);
+		typeNode.owner = selectedItems;
+		mFilterSources.addFilter(typeNode, new ResourceFilterOptions(10), this);
 		return mFilterSources;
 	}
 

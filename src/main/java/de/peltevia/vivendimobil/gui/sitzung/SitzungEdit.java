@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
 import android.content.Intent;
+import unnamed.AssessmentAnswerTask;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -71,7 +72,6 @@ import unnamed.DocumentAttachments;
 import unnamed.EigenschaftZuordDao;
 import unnamed.EinsatzRules;
 import unnamed.FilterDialogHost;
-import unnamed.FilterItem;
 import unnamed.FilterSelectionListener;
 import unnamed.FilterTree;
 import unnamed.LazyInstanceHolder;
@@ -380,7 +380,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final void initData() {
+    public final void initContent() {
 
         ArrayList<Integer> klientList = getIntent().getIntegerArrayListExtra("IN_PARAM_KLIENT_INDEX");
         setTitleOnly(getString(R.string.sitzung_edit_sitzung));
@@ -663,7 +663,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
 
         setRefreshing(false);
 
-        super.initData();
+        super.initContent();
     }
 
     /**
@@ -1550,7 +1550,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final FilterTree createFilterDialog() {
+    public final FilterTree createFilterConfig() {
         FilterTree mResult = new FilterTree();
         MyArrayList selection = new MyArrayList<>();
 
@@ -1558,7 +1558,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         int layout = R.layout.filter_list_tv2;
         SerializedFilterState root = new SerializedFilterState();
         root.title = "";
-        HashSet selected = root.selection = new HashSet<>();
+        HashSet selected = root.selectedIds = new HashSet<>();
         root.multiSelect = false;
         root.layoutId = R.layout.filter_list_tv2;
         selected.addAll(selection);
@@ -1566,27 +1566,27 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         root.title = name;
         root.level = 0;
         root.layoutId = layout;
-        mResult.root = root;
+        mResult.listener = root;
 
         Sitzung actSitzung = SitzungEditController.getInstance().sitzung;
         // The client choice is offered only for group Sitzungen. It defaults to the pending choice
         // or else the first client.
         if (actSitzung != null && actSitzung.isGruppenSitzung()) {
-            FilterItem item = new FilterItem(0, 0, getString(R.string.klient), true);
-            ((SyncItemState) item.options).singleSelect = true;
+            AssessmentAnswerTask item = new AssessmentAnswerTask(0, 0, getString(R.string.klient), true);
+            ((SyncItemState) item.payload).checked = true;
 
             SitzungEditController controller = SitzungEditController.getInstance();
             Integer selectedKlient = controller.pendingId;
-            item.item = selectedKlient == null ? ((StringValue) controller.klienten.valueAt(0)).externalId : selectedKlient;
+            item.context = selectedKlient == null ? ((StringValue) controller.klienten.valueAt(0)).externalId : selectedKlient;
 
-            mResult.addItem(item, new MultiPurposeHandler(0), this);
+            mResult.addFilter(item, new MultiPurposeHandler(0), this);
         }
 
-        FilterItem item = new FilterItem(1, 0, getString(R.string.filter_view_filtern_nach), false);
-        item.selectedIds = SitzungEditController.getInstance().savedList;
+        AssessmentAnswerTask item = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_filtern_nach), false);
+        item.owner = SitzungEditController.getInstance().savedList;
         String description = getString(R.string.bausteine);
-        ((SyncItemState) item.options).description = description;
-        mResult.addItem(item, new MultiPurposeHandler(1), this);
+        ((SyncItemState) item.payload).description = description;
+        mResult.addFilter(item, new MultiPurposeHandler(1), this);
 
         return mResult;
     }

@@ -398,7 +398,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         }
     }
     @Override
-    public final String getAddLabel() {
+    public final String getFabDescription() {
         return getString(R.string.access_add_sitzung);
     }
     public void onClickChangeDay(View view) {
@@ -589,18 +589,18 @@ public class SitzungListe extends SwipeRefreshListFragment {
         return super.handleMenuItem(actionId);
     }
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree tree = new FilterTree();
         AssessmentAnswerTask task = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_nach_kontaktform), false);
         String description = getString(R.string.filter_view_kontaktformen);
         ((SyncItemState) task.payload).description = description;
         ((SyncItemState) task.payload).level = -1;
-        task.selection = kontaktArten;
+        task.owner = kontaktArten;
         ResourceFilterOptions options = new ResourceFilterOptions(11);
         tree.addFilter(task, options, this);
         task = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_nach_berater), true);
         // The employee filter starts at the current employee id.
-        task.selectedId = mitarbeiterId;
+        task.context = mitarbeiterId;
         tree.addFilter(task, new ForwardingCallback(this, 27), this);
         return tree;
     }

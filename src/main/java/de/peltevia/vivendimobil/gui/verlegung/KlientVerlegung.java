@@ -117,7 +117,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     }
 
     @Override
-    public final int getFilterLayout()
+    public final int getFilterBarLayout()
     {
         return R.layout.filterbar_chips_single;
     }
@@ -275,7 +275,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     //###################################################################################
 
     @Override
-    public final boolean hasWritePermission()
+    public final boolean supportsSpeedDial()
     {
         return AppContext.dischargeModule.canWrite();
     }

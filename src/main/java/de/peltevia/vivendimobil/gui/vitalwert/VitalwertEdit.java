@@ -350,15 +350,15 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				wert2Picker.setLabelText(diastole + " (" + einheit + ")");
 				wert2Picker.applyInputType(2, DEFAULT_INT, true);
 				wert2Picker.setVisibility(View.VISIBLE);
-				wert1Picker.updateView();
-				wert2Picker.updateView();
+				wert1Picker.updateHint();
+				wert2Picker.updateHint();
 			}
 			else {
 				wert2Picker.setVisibility(View.GONE);
 				String bezeichnung = art.Bezeichung;
 				wert1Picker.setLabelText(bezeichnung + " (" + einheit + ")");
 				wert1Picker.applyInputType(8192, DEFAULT_INT, true);
-				wert1Picker.updateView();
+				wert1Picker.updateHint();
 			}
 
 			ArrayList<Vitalwert> wertList = new ArrayList<>(AppServices.vitalwertRepository.queryTermine(klient.externalId, art.externalId));
@@ -701,32 +701,32 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 
 		//configure controls
 		this.artSpinner = (LabelSpinner) findViewById(R.id.vitalwert_edit_art);
-		this.artSpinner.init();
+		this.artSpinner.updateHint();
 		this.artSpinner.setDataType(20);
 		this.artSpinner.setOnShowChooseListActivity(this);
 		this.datePicker = (LabelDatePicker) findViewById(R.id.vitalwert_edit_date);
-		this.datePicker.init();
+		this.datePicker.updateHint();
 		this.datePicker.setDate(MyDateTime.getCurrentDateTime());
 		this.datePicker.setOnShowDatePickerListener(this);
 		this.timePicker = (LabelTimePicker) findViewById(R.id.vitalwert_edit_uhrzeit);
-		this.timePicker.init();
+		this.timePicker.updateHint();
 		this.timePicker.setOnShowTimePickerListener(this);
 
 		this.chartView = (ChartView) findViewById(R.id.chartview);
 
 		this.wert1Picker = (LabelTextPicker) findViewById(R.id.vitalwert_edit_wert1);
 		this.wert1Picker.setOnTextChangedListener(this.textChangedListener);
-		this.wert1Picker.init();
+		this.wert1Picker.updateHint();
 
 		this.wert2Picker = (LabelTextPicker) findViewById(R.id.vitalwert_edit_wert2);
 		this.wert2Picker.setOnTextChangedListener(this.textChangedListener);
-		this.wert2Picker.init();
+		this.wert2Picker.updateHint();
 
 		this.hdzSpinner = (LabelSpinner) findViewById(R.id.vitalwert_edit_hdz);
 		this.hdzSpinner.setEnabled(false);
 
 		this.messartSpinner = (LabelSpinner) findViewById(R.id.vitalwert_edit_messart);
-		this.messartSpinner.init();
+		this.messartSpinner.updateHint();
 		this.messartSpinner.setDataType(77);
 		this.messartSpinner.setOnShowChooseListActivity(new VitalwertEditItemClickListener(this, 0));
 
