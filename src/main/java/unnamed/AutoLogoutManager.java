@@ -91,7 +91,7 @@ public abstract class AutoLogoutManager {
         if (intBenutzerID > 0 || AppContext.employeeModule.readStateEnabled) {
             ArrayList args = new ArrayList<>();
             IdArgFiller.addConcatenated(intBenutzerID, "", args);
-            args.add(DaoHelper.formatDate(AppServices.colorFilter.getReadStateDate(ReadStateType.Alle), false));
+            args.add(DaoHelper.formatDateTime(AppServices.colorFilter.getReadStateDate(ReadStateType.Alle), false));
             ArrayList readStates = AppServices.colorFilter.queryRaw("UserID=? AND DataDate>=?",
                     (String[]) args.toArray(new String[args.size()]));
             TypedDao.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilReadState, readStates);

@@ -42,16 +42,16 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                     // Dienste und Dienstzeiten im Zeitraum löschen
                     AbstractGenericDao dienstDao = DaoHolderMain.dpDienstDao;
                     ArrayList<String> dienstArgs = new ArrayList<>();
-                    dienstArgs.add(DaoHelper.formatStartDate(dateRange.AbDatum));
-                    dienstArgs.add(DaoHelper.formatEndDate(dateRange.BisDatum));
+                    dienstArgs.add(DaoHelper.formatDateStart(dateRange.AbDatum));
+                    dienstArgs.add(DaoHelper.formatDateEnd(dateRange.BisDatum));
                     // Only services whose datum_ab lies in range are deleted, and only times whose
                     // beginn lies in range; rows starting outside it are kept.
                     dienstDao.getDatabase().delete("dpdienst", "( datum_ab BETWEEN ? AND ? ) ",
                             dienstArgs.toArray(new String[dienstArgs.size()]));
                     AbstractGenericDao zeitDao = DaoHolderMain.dpDienstZeitDao;
                     ArrayList<String> zeitArgs = new ArrayList<>();
-                    zeitArgs.add(DaoHelper.formatStartDate(dateRange.AbDatum));
-                    zeitArgs.add(DaoHelper.formatEndDate(dateRange.BisDatum));
+                    zeitArgs.add(DaoHelper.formatDateStart(dateRange.AbDatum));
+                    zeitArgs.add(DaoHelper.formatDateEnd(dateRange.BisDatum));
                     zeitDao.getDatabase().delete("dpDienstZeit", "( beginn BETWEEN ? AND ? ) ",
                             zeitArgs.toArray(new String[zeitArgs.size()]));
                     for (DpDienst dpDienst : dienstArray) {
@@ -117,8 +117,8 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                     StringBuilder where = new StringBuilder("EasyViewData.mandant_id = ");
                     where.append(dataBereichId);
                     where.append(" AND datum BETWEEN ?  AND ? ");
-                    args.add(DaoHelper.formatDate(dateRange2.AbDatum, true));
-                    args.add(DaoHelper.formatDate(dateRange2.BisDatum, true));
+                    args.add(DaoHelper.formatDateTime(dateRange2.AbDatum, true));
+                    args.add(DaoHelper.formatDateTime(dateRange2.BisDatum, true));
                     // Details are deleted first because this subquery finds them through parent
                     // rows that the next delete removes. Both statements bind the same two dates,
                     // and BereichId is written into the SQL text.

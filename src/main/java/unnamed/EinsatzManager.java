@@ -418,8 +418,8 @@ public final class EinsatzManager extends BaseDao {
             zeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(abDatum));
             zeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(abDatum));
             selClause.append("( einsatz.datum BETWEEN ? AND ? )  AND ");
-            vals.add(DaoHelper.toDbDateBegin(zeitraum.AbDatum));
-            vals.add(DaoHelper.toDbDateEnd(zeitraum.BisDatum));
+            vals.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+            vals.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         }
         if (klientId != null) {
             selClause.append("einsatz.klient_ref=? AND ");
@@ -491,8 +491,8 @@ public final class EinsatzManager extends BaseDao {
             zeitraum.AbDatum.addDays(-1);
             zeitraum.BisDatum.setDateTime(datum);
             selClause.append("( einsatz.datum BETWEEN ? AND ? )  AND ");
-            vals.add(DaoHelper.toDbDate(zeitraum.AbDatum, true));
-            vals.add(DaoHelper.toDbDateEnd(zeitraum.BisDatum));
+            vals.add(DaoHelper.formatDateTime(zeitraum.AbDatum, true));
+            vals.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         }
         if (klientId != null) {
             selClause.append("einsatz.klient_ref=? AND ");
@@ -567,8 +567,8 @@ public final class EinsatzManager extends BaseDao {
         Zeitraum zeitraum = optionChipModule.period;
         ArrayList vals = new ArrayList<>();
         ArrayList list2 = new ArrayList<>();
-        vals.add(DaoHelper.toDbDate(zeitraum.AbDatum, true));
-        vals.add(DaoHelper.toDbDate(zeitraum.BisDatum, true));
+        vals.add(DaoHelper.formatDateTime(zeitraum.AbDatum, true));
+        vals.add(DaoHelper.formatDateTime(zeitraum.BisDatum, true));
         vals.add("" + klientId);
         vals.add("" + EinsatzStatus.GEPLANT.Id);
         ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.GEPLANT.Id, "", vals);
@@ -1050,8 +1050,8 @@ public final class EinsatzManager extends BaseDao {
         MyArrayList einsatze = new MyArrayList<>();
         ArrayList vals = new ArrayList<>();
         StringBuilder hql = new StringBuilder("( datum BETWEEN ? AND ? )  AND status != ?");
-        vals.add(DaoHelper.toDbDateBegin(zeitraum.AbDatum));
-        vals.add(DaoHelper.toDbDateEnd(zeitraum.BisDatum));
+        vals.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+        vals.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", vals);
         Einsatz einsatz = null;
         Integer[] tourIds;
@@ -1229,8 +1229,8 @@ public final class EinsatzManager extends BaseDao {
         if (period != null && !MyDateTime.isNullOrEmpty(period.AbDatum)
                 && !MyDateTime.isNullOrEmpty(period.BisDatum)) {
             hql.append("( einsatz.datum BETWEEN ? AND ? )  AND ");
-            vals.add(DaoHelper.toDbDateBegin(period.AbDatum));
-            vals.add(DaoHelper.toDbDateEnd(period.BisDatum));
+            vals.add(DaoHelper.formatDateStart(period.AbDatum));
+            vals.add(DaoHelper.formatDateEnd(period.BisDatum));
         }
         hql.append("klient_ref=? AND status != ? AND IsBedarfGruppenAngebot = 0");
         vals.add("" + klientId);
@@ -1261,9 +1261,9 @@ public final class EinsatzManager extends BaseDao {
         hqlMembers.append(TextFormatUtils.joinIntegerList(",", gruppenIds));
         vals.add(SpanOps.prependAndReset(") AND status = ? AND (datum = ? OR (datum BETWEEN ? AND ?)) AND IsBedarfGruppenAngebot = 1 AND einsatz_typ = ?",
                 hqlMembers).append(EinsatzStatus.DURCHGEFUEHRT.Id).append("").toString());
-        vals.add(DaoHelper.toDbDate(new MyDateTime(), false).concat(" 00:00:00"));
-        vals.add(DaoHelper.toDbDateBegin(zeitraum.AbDatum));
-        vals.add(DaoHelper.toDbDateEnd(zeitraum.BisDatum));
+        vals.add(DaoHelper.formatDateTime(new MyDateTime(), false).concat(" 00:00:00"));
+        vals.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+        vals.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         vals.add("" + EinsatzTyp.Stationaer.Id);
         ArrayList list = queryRaw(hqlMembers.toString(), (String[]) vals.toArray(new String[0]));
         if (!list.isEmpty()) {
@@ -1319,8 +1319,8 @@ public final class EinsatzManager extends BaseDao {
         zeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(neuerZeitraumAbDatum));
         StringBuilder hql = new StringBuilder("SELECT * FROM einsatz WHERE ( einsatz.datum BETWEEN ? AND ? )  AND einsatz._id IN (SELECT leistzuord.EinsatzId FROM leistzuord LEFT JOIN PlanungMassnahme ON leistzuord.RefPlanungId = PlanungMassnahme.ext_id WHERE ");
         ArrayList vals = new ArrayList<>();
-        vals.add(DaoHelper.toDbDateBegin(zeitraum.AbDatum));
-        vals.add(DaoHelper.toDbDateEnd(zeitraum.BisDatum));
+        vals.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+        vals.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         hql.append("leistzuord.EinsatzItemTypId = " + EinsatzItemTyp.Massnahme.Id);
         hql.append(" AND ");
         hql.append("leistzuord.EinsatzItemTypId = " + EinsatzItemTyp.Massnahme.Id);
@@ -1820,9 +1820,9 @@ public final class EinsatzManager extends BaseDao {
         }
         einsAusloeserSubselect.append(" (einsatz.datum BETWEEN ");
         // The dates are inlined in quotes because rawExecSQL here takes no bind arguments.
-        einsAusloeserSubselect.append("'" + DaoHelper.toDbDateBegin(dateRange.AbDatum) + "'");
+        einsAusloeserSubselect.append("'" + DaoHelper.formatDateStart(dateRange.AbDatum) + "'");
         einsAusloeserSubselect.append(" AND ");
-        einsAusloeserSubselect.append("'" + DaoHelper.toDbDateEnd(dateRange.BisDatum) + "'");
+        einsAusloeserSubselect.append("'" + DaoHelper.formatDateEnd(dateRange.BisDatum) + "'");
         einsAusloeserSubselect.append(") AND ( einsatz.einsatz_typ");
         einsAusloeserSubselect.append(" = " + EinsatzTyp.Bereichmassnahme.Id);
         einsAusloeserSubselect.append(")");
@@ -1839,8 +1839,8 @@ public final class EinsatzManager extends BaseDao {
             clause.append(") AND ");
         }
         clause.append("( datum BETWEEN ? AND ? )  AND einsatz_typ");
-        vals.add(DaoHelper.toDbDateBegin(dateRange.AbDatum));
-        vals.add(DaoHelper.toDbDateEnd(dateRange.BisDatum));
+        vals.add(DaoHelper.formatDateStart(dateRange.AbDatum));
+        vals.add(DaoHelper.formatDateEnd(dateRange.BisDatum));
         clause.append(" = " + EinsatzTyp.Bereichmassnahme.Id);
         einsatzDao.getDatabase().delete("einsatz", clause.toString(), (String[]) vals.toArray(new String[vals.size()]));
         removeDuplicateEinsaetze(menuSelectedIds, geladeneEinsaetze);
@@ -1859,9 +1859,9 @@ public final class EinsatzManager extends BaseDao {
             einsatzSubselect.append(") AND ");
         }
         einsatzSubselect.append(" (einsatz.datum BETWEEN ");
-        einsatzSubselect.append("'" + DaoHelper.toDbDateBegin(dateRange.AbDatum) + "'");
+        einsatzSubselect.append("'" + DaoHelper.formatDateStart(dateRange.AbDatum) + "'");
         einsatzSubselect.append(" AND ");
-        einsatzSubselect.append("'" + DaoHelper.toDbDateEnd(dateRange.BisDatum) + "'");
+        einsatzSubselect.append("'" + DaoHelper.formatDateEnd(dateRange.BisDatum) + "'");
         einsatzSubselect.append(") AND ( einsatz.klient_ref");
         einsatzSubselect.append(" IN (" + TextFormatUtils.joinIntegers(", ", einsatzKlientIds) + ")");
         einsatzSubselect.append(")");
@@ -1878,8 +1878,8 @@ public final class EinsatzManager extends BaseDao {
             clause.append(") AND ");
         }
         clause.append("( datum BETWEEN ? AND ? )  AND klient_ref IN (");
-        vals.add(DaoHelper.toDbDateBegin(dateRange.AbDatum));
-        vals.add(DaoHelper.toDbDateEnd(dateRange.BisDatum));
+        vals.add(DaoHelper.formatDateStart(dateRange.AbDatum));
+        vals.add(DaoHelper.formatDateEnd(dateRange.BisDatum));
         clause.append(TextFormatUtils.joinIntegers(", ", einsatzKlientIds)).append(")");
         einsatzDao.getDatabase().delete("einsatz", clause.toString(), (String[]) vals.toArray(new String[vals.size()]));
         removeDuplicateEinsaetze(menuSelectedIds, geladeneEinsaetze);
@@ -1898,9 +1898,9 @@ public final class EinsatzManager extends BaseDao {
             einsatzSubselect.append(") AND ");
         }
         einsatzSubselect.append(" (einsatz.datum BETWEEN ");
-        einsatzSubselect.append("'" + DaoHelper.toDbDateBegin(dateRange.AbDatum) + "'");
+        einsatzSubselect.append("'" + DaoHelper.formatDateStart(dateRange.AbDatum) + "'");
         einsatzSubselect.append(" AND ");
-        einsatzSubselect.append("'" + DaoHelper.toDbDateEnd(dateRange.BisDatum) + "'");
+        einsatzSubselect.append("'" + DaoHelper.formatDateEnd(dateRange.BisDatum) + "'");
         einsatzSubselect.append(") AND ( einsatz.tour_ref");
         einsatzSubselect.append(" IN (" + TextFormatUtils.joinIntegers(", ", einsatzTourIds) + ")");
         einsatzSubselect.append(")");
@@ -1917,8 +1917,8 @@ public final class EinsatzManager extends BaseDao {
             clause.append(") AND ");
         }
         clause.append("( datum BETWEEN ? AND ? )  AND tour_ref IN (");
-        vals.add(DaoHelper.toDbDateBegin(dateRange.AbDatum));
-        vals.add(DaoHelper.toDbDateEnd(dateRange.BisDatum));
+        vals.add(DaoHelper.formatDateStart(dateRange.AbDatum));
+        vals.add(DaoHelper.formatDateEnd(dateRange.BisDatum));
         clause.append(TextFormatUtils.joinIntegers(", ", einsatzTourIds)).append(")");
         einsatzDao.getDatabase().delete("einsatz", clause.toString(), (String[]) vals.toArray(new String[vals.size()]));
         removeDuplicateEinsaetze(menuSelectedIds, geladeneEinsaetze);

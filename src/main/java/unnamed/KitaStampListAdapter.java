@@ -107,7 +107,7 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         ArrayList list = new ArrayList<>();
         list.add("" + valueOf);
         list.add(DaoHelper.formatDateTime(dateForPicker));
-        list.add(DaoHelper.formatDate(dateForPicker, false).concat(" 23:59:59"));
+        list.add(DaoHelper.formatDateTime(dateForPicker, false).concat(" 23:59:59"));
         Iterator<Barcode> it = ((ArrayList<Barcode>) AppServices.barcodeDao.query("KlientId=? AND Datum BETWEEN ? AND ? ",
                 (String[]) list.toArray(new String[list.size()]))).iterator();
         while (it.hasNext()) {

@@ -124,7 +124,7 @@ public final class LauncherInitTask extends AsyncTask {
             // The cutoff is midnight fourteen days back. Run on the 20th, it removes entries dated
             // before the 6th at 00:00:00.
             currentDateTime.addDays(-14);
-            whereList.add(DaoHelper.toDateString(currentDateTime, false).concat(" 00:00:00"));
+            whereList.add(DaoHelper.formatDateTime(currentDateTime, false).concat(" 00:00:00"));
             try {
                 AppServices.loggingRepository.dao.deleteWhere("date<?", whereList.toArray(new String[whereList.size()]));
             } catch (Exception e) {

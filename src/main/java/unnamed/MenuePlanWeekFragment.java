@@ -144,10 +144,10 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
                 MyDateTime time = new MyDateTime(dateForPicker);
                 // Query range: the selected day up to (excluding) the next day
                 ArrayList<String> args = new ArrayList<>();
-                args.add(DaoHelper.toDbString(time, false));
+                args.add(DaoHelper.formatDateTime(time, false));
                 // addDays moves time, the copy made for the query, not dateForPicker.
                 time.addDays(1);
-                args.add(DaoHelper.toDbString(time, false));
+                args.add(DaoHelper.formatDateTime(time, false));
                 items.addAll(planDao.query("datum>=? AND datum<?", "position asc", args.toArray(new String[args.size()])));
                 listAdapter.onItemsLoaded();
                 // An empty day starts a sync, but not while the swipe spinner already shows one

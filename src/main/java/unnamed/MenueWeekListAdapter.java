@@ -64,7 +64,7 @@ public final class MenueWeekListAdapter extends DaoListAdapter {
         int klientIdValue = klientId;
         // The argument order must match the three placeholders: date, client id, status.
         ArrayList<String> args = new ArrayList<>();
-        args.add(DaoHelper.toDbDate(date, true));
+        args.add(DaoHelper.formatDateTime(date, true));
         args.add("" + klientIdValue);
         args.add("5");
         int count = 0;

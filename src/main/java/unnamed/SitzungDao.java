@@ -101,8 +101,8 @@ public final class SitzungDao extends BaseDao {
         // A null period returns all sessions of the client. BETWEEN includes both ends.
         if (zeitraum != null) {
             whereBuilder.append(" AND ( Datum BETWEEN ? AND ? ) ");
-            params.add(DaoHelper.formatStart(zeitraum.AbDatum));
-            params.add(DaoHelper.formatEnd(zeitraum.BisDatum));
+            params.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+            params.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         }
         return queryFiltered(whereBuilder, params, false, false);
     }
@@ -133,8 +133,8 @@ public final class SitzungDao extends BaseDao {
 
         //Datum
         whereBuilder.append("( Datum BETWEEN ? AND ? ) ");
-        params.add(DaoHelper.formatStart(zeitraum.AbDatum));
-        params.add(DaoHelper.formatEnd(zeitraum.BisDatum));
+        params.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+        params.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
 
         return queryFiltered(whereBuilder, params, besondererAusschluss, false);
     }

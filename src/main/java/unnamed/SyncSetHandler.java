@@ -406,7 +406,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 }
             case 15:
                 Fahrtenbuchdaten savedVivendiData = (Fahrtenbuchdaten) obj;
-                EntityDao fahrtenbuchDao = AppServices.fahrtenbuchDao;
+                BankAccountRepository fahrtenbuchDao = AppServices.fahrtenbuchDao;
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                 // Existing trips of this vehicle and employee are removed first, so the server
                 // list replaces them.

@@ -164,8 +164,8 @@ public final class SyncTask2 extends SyncResult {
                 }
                 SyncDao syncDao = AppServices.dateRangeTwentyFourth;
                 ArrayList<String> selectionArgs = new ArrayList<>();
-                selectionArgs.add(DaoHelper.toDbString(from, true));
-                selectionArgs.add(DaoHelper.toDbString(to, true));
+                selectionArgs.add(DaoHelper.formatDateTime(from, true));
+                selectionArgs.add(DaoHelper.formatDateTime(to, true));
                 // Both bounds are inclusive, and the rows come back in ascending date order.
                 for (MenuePlanItem menuePlanItem : (ArrayList<MenuePlanItem>) syncDao.query("datum>=? AND datum<=?", "datum asc",
                         selectionArgs.toArray(new String[selectionArgs.size()]))) {

@@ -260,7 +260,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			ArrayList tourArgs = new ArrayList();
 			// tourIds is never empty here, because an empty selection sets alleTouren. The ids are
 			// inserted into the SQL text; tourArgs stays empty.
-			for (Object rec : berichtRepository.queryRaw("TourId IN (" + DaoHelper.join(this.tourIds, ",") + ")", (String[]) tourArgs.toArray(new String[tourArgs.size()]))) {
+			for (Object rec : berichtRepository.queryRaw("TourId IN (" + DaoHelper.joinWithSeparator(this.tourIds, ",") + ")", (String[]) tourArgs.toArray(new String[tourArgs.size()]))) {
 				Pflegebericht tourBericht = (Pflegebericht) rec;
 				if (uebergabebuch.zeitraum.includesDateTime(tourBericht.Datum)) {
 					allKlientIds.add(tourBericht.KlientId);

@@ -119,7 +119,7 @@ public class ChooseBedarf extends SearchableListFragment {
 									+ EinsatzTyp.Gruppe.Id, new String[]{gruppeId.toString()});
 					List<PlanungMassnahme> massnahmen = AppServices.treeSecond.queryList(
 							"PlanungMassnahmeGruppeId = ? AND COL_KlientId IS NOT NULL AND (GeplantBis >=? OR GeplantBis IS NULL)",
-							new String[]{gruppeId.toString(), DaoHelper.toDbString(MyDateTime.getCurrentDateTime(), false)});
+							new String[]{gruppeId.toString(), DaoHelper.formatDateTime(MyDateTime.getCurrentDateTime(), false)});
 					Einsatz createdEinsatzTyp;
 					Einsatz gruppeEinsatz;
 					if (!nowTime.before(MyDateTime.getCurrentDateTime())) {

@@ -166,8 +166,8 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         // Arguments are bound in placeholder order: period start, period end, then selectedId,
         // which is bound even when it is still -1.
         StringBuilder where = new StringBuilder("( datum_ab BETWEEN ? AND ? ) ");
-        args.add(DaoHelper.formatStartDate(zeitraum.AbDatum));
-        args.add(DaoHelper.formatEndDate(zeitraum.BisDatum));
+        args.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+        args.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         if (fahrtenbuchTyp == FahrtenbuchTyp.MITARBEITER) {
             where.append("AND (mitarbeiter_ref=?) ");
             args.add("" + selectedId);

@@ -739,7 +739,7 @@ public class MitarbeiterLogin extends BaseActivity {
 			}
 			//clearReadState
 			ArrayList whereArgs = new ArrayList<>();
-			whereArgs.add(DaoHelper.toSqlValue(AppServices.colorFilter.getReadStateDate(ReadStateType.Alle), false));
+			whereArgs.add(DaoHelper.formatDateTime(AppServices.colorFilter.getReadStateDate(ReadStateType.Alle), false));
 			AppServices.colorFilter.dao.delete("DataDate<?", (String[]) whereArgs.toArray(new String[whereArgs.size()]));
 
 			AppStateStore appState = AppServices.hashFilter;

@@ -450,7 +450,7 @@ public class SignEdit extends ActionModeListActivity {
                         if (klientId != null || !MyDateTime.isNullOrEmpty(datum)) {
                             ArrayList<String> args = new ArrayList<>();
                             args.add("" + klientId);
-                            args.add(DaoHelper.toDbDate(datum, true));
+                            args.add(DaoHelper.formatDateTime(datum, true));
                             ArrayList<?> found = sitzungDao.dao.query("KlientId = ? AND Datum = ? ", null,
                                     args.toArray(new String[args.size()]));
                             if (found.size() == 1) {

@@ -253,7 +253,7 @@ public class HinweisListe extends BaseActivity
 			{
 				// The query compares datum including a midnight time part, so the day must be
 				// formatted the same way to match.
-				String[] args = {tour.externalId.toString(), DaoHelper.formatDate(day, false).concat(" 00:00:00")};
+				String[] args = {tour.externalId.toString(), DaoHelper.formatDateTime(day, false).concat(" 00:00:00")};
 				tb = (TourBemerkung) AppServices.tourBemerkungFilter.dao.getFirst("tour_ref=? AND datum=?", args);
 			}
 			else

@@ -303,7 +303,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             // The first argument is today's date at 00:00:00. A demand offer stamped with exactly
             // that value therefore shows on every current or future date, as well as offers inside
             // the chosen day.
-            queryArgs.add(DaoHelper.formatDate(new MyDateTime(), false).concat(" 00:00:00"));
+            queryArgs.add(DaoHelper.formatDateTime(new MyDateTime(), false).concat(" 00:00:00"));
             queryArgs.add(DaoHelper.formatDateStart(rang.AbDatum));
             queryArgs.add(DaoHelper.formatDateEnd(rang.BisDatum));
             ArrayList<Einsatz> foundEinsaetze = AppServices.kostentraegerFilter.getRows(

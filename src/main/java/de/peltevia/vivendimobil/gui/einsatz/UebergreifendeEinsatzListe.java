@@ -335,7 +335,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         // rows with IsBedarfGruppenAngebot set are left out. The date range spans the whole picked
         // day.
         StringBuilder selection = new StringBuilder("( datum BETWEEN ? AND ? )  AND (klient_ref IN (");
-        args.add(DaoHelper.formatDateBegin(zeitraum.AbDatum));
+        args.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
         args.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         selection.append(TextFormatUtils.join(",", klientIds));
         args.add(StringBuilderUtils.appendTo(") OR einsatz_typ=? ) AND status != ? AND IsBedarfGruppenAngebot = 0", selection)

@@ -220,8 +220,8 @@ public class KlientFixierung extends SwipeRefreshListFragment {
                     .append(TextFormatUtils.join(", ", (Integer[]) typenList.toArray(new Integer[typenList.size()]))).append(")");
             // The bound parameters must follow the placeholder order: range start, range end, then
             // client ID.
-            params.add(DaoHelper.toSqlDateFrom(zeitraum.AbDatum));
-            params.add(DaoHelper.toSqlDateTo(zeitraum.BisDatum));
+            params.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+            params.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
             params.add("" + klientId);
             ArrayList result = AppServices.booleanTwentyNinth.query(where.toString(), (String[]) params.toArray(new String[params.size()]));
             listAdapter.items.addAll(result);

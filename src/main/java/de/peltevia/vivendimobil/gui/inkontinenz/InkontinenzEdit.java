@@ -567,7 +567,7 @@ public class InkontinenzEdit extends BaseActivity
             args.add("" + this.klientIndex);
             // The same date string is bound for both bounds. A NULL datum_ab or datum_bis leaves
             // that side open.
-            String datum = DaoHelper.toDbString(date, true);
+            String datum = DaoHelper.formatDateTime(date, true);
             args.add(datum);
             args.add(datum);
             this.vorlagenList = AppServices.booleanThirtieth.query("klient_id=? AND (datum_ab IS NULL OR datum_ab<=?) AND( datum_bis IS NULL OR datum_bis>=?)",

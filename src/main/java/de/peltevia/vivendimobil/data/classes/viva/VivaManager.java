@@ -427,10 +427,10 @@ public class VivaManager implements SpeechAssistentInterface {
                     // request above.
                     args.add("" + klientId.intValue());
                     args.add("" + TerminKennzeichen.Del.id);
-                    args.add(DaoHelper.formatStartOfDay(datum));
+                    args.add(DaoHelper.formatDateStart(datum));
                     // The day runs from the start of the day up to 23:59:59 inclusive, and rows
                     // marked as deleted are left out.
-                    args.add(DaoHelper.formatDate(datum, false).concat(" 23:59:59"));
+                    args.add(DaoHelper.formatDateTime(datum, false).concat(" 23:59:59"));
                     ArrayList<Pflegebericht> berichte = AppServices.pflegeberichtDao.queryRaw(
                             "KlientId=? AND Kennz<> ? AND Datum>= ? AND Datum<= ?",
                             args.toArray(new String[args.size()]));
@@ -646,11 +646,11 @@ public class VivaManager implements SpeechAssistentInterface {
                     if (datum == null) {
                         MyDateTime now = MyDateTime.getCurrentDateTime();
                         query.append(" AND datum > ? AND datum <= ?");
-                        args.add(DaoHelper.formatStartOfDay(now));
-                        args.add(DaoHelper.formatDate(now, false).concat(" 23:59:59"));
+                        args.add(DaoHelper.formatDateStart(now));
+                        args.add(DaoHelper.formatDateTime(now, false).concat(" 23:59:59"));
                     } else {
                         query.append(" AND datum = ?");
-                        args.add(DaoHelper.formatDate(datum, true));
+                        args.add(DaoHelper.formatDateTime(datum, true));
                     }
                     // Only a single row is taken, so if several values on the same day match, just
                     // one is reported.
