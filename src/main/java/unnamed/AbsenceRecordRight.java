@@ -15,7 +15,7 @@ public final class AbsenceRecordRight extends ObjectPermissionChecker {
      * counts as enabled.
      */
     public static boolean isAbsenceTrackingEnabled() {
-        GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByOption(GlobalInit.OPT_AN_ABWESENHEIT_PRO_VERLAUF_ERFASSEN);
+        GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPT_AN_ABWESENHEIT_PRO_VERLAUF_ERFASSEN);
         return init != null && init.Bereich != null && init.Bereich.intValue() == 1;
     }
 

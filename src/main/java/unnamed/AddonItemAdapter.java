@@ -81,7 +81,7 @@ public final class AddonItemAdapter extends DaoListAdapter {
                 }
             } else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Spritzschema.typeId) {
                 addonViewHolder.titleText.setText(EinsatzZusatzTyp.getById(einsatzZusatz.Typ).toString());
-                String spritzschemaName = DaoHolderMain.globalInitSpritzschemaDao.getName(einsatzZusatz.IntValue1);
+                String spritzschemaName = DaoHolderMain.globalInitSpritzschemaDao.describeById(einsatzZusatz.IntValue1);
                 if (TextUtils.isEmpty(spritzschemaName)) {
                     addonViewHolder.detailText.setVisibility(8);
                 } else {

@@ -67,7 +67,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
      * True only when the entry loaded by id 4 exists and reports itself valid.
      */
     public static boolean isBereichsInitValid() {
-        GlobalInit bereichInit = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.getById(4);
+        GlobalInit bereichInit = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(4);
         if (bereichInit != null && bereichInit.isValid())
             return true;
         else

@@ -58,7 +58,7 @@ public final class ClientCrmListAdapter extends DaoListAdapter {
                 listItemHolder2.titleText.setText(cRMKontakt.Betreff);
             }
             listItemHolder2.subtitleText.setText(TextFormatUtils.formatDateOrToday(cRMKontakt.Datum));
-            listItemHolder2.detailText.setText(DaoHolderMain.globalInitCrmKategorienDao.getNameById(Integer.valueOf(cRMKontakt.Kategorie)));
+            listItemHolder2.detailText.setText(DaoHolderMain.globalInitCrmKategorienDao.describeById(Integer.valueOf(cRMKontakt.Kategorie)));
             // The preview is hidden (GONE) when previews are off or the message is empty.
             if (maxPreviewLines == 0 || cRMKontakt.Mitteilung.equals("")) {
                 listItemHolder2.valueText.setVisibility(8);

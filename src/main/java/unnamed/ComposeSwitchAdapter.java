@@ -288,14 +288,14 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 AppServices.dateRangeNineteenth.getClass();
                 filterBuilder.addNamedEntry(SyncDao.createAllFilter().id_2, filterBuilder.context.getString(R.string.filter_view_select_all));
                 MyArrayList myArrayList4 = new MyArrayList();
-                Iterator it4 = DaoHolderMain.globalInitKlientMerkmalgruppeDao.getAll().iterator();
+                Iterator it4 = DaoHolderMain.globalInitKlientMerkmalgruppeDao.findAll().iterator();
                 while (it4.hasNext()) {
                     GlobalInit globalInit2 = (GlobalInit) it4.next();
                     if (AppContext.clientTraitsModule.isEnabled(globalInit2)) {
                         myArrayList4.add(globalInit2.id_2);
                     }
                 }
-                Iterator it5 = DaoHolderMain.globalInitKlientMerkmalDao.getAllEntries().iterator();
+                Iterator it5 = DaoHolderMain.globalInitKlientMerkmalDao.findAll().iterator();
                 while (it5.hasNext()) {
                     GlobalInit globalInit3 = (GlobalInit) it5.next();
                     // Traits with a null Bereich are always listed. The others are listed only

@@ -53,7 +53,7 @@ public final class DateLimit extends ObjectPermissionChecker {
      */
     public final MyDateTime getCutoffDate() {
         if (this.cachedDays == null) {
-            GlobalInit globalInit = DaoHolderMain.globalInitPdOptionenDao.findByOption(GlobalInit.OPTION_NACHTRAEGLICH_ABH);
+            GlobalInit globalInit = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_NACHTRAEGLICH_ABH);
             if (globalInit != null) {
                 if (globalInit.Bereich.intValue() == 0) {
                     this.cachedDays = 1;
@@ -92,7 +92,7 @@ public final class DateLimit extends ObjectPermissionChecker {
     }
 
     public static boolean isLeistungSyncEnabled() {
-        GlobalInit globalInit = DaoHolderMain.globalInitPdOptionenDao.findByOption(GlobalInit.OPTION_MASSNAHME_LEISTUNG_SYNC);
+        GlobalInit globalInit = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_MASSNAHME_LEISTUNG_SYNC);
         // Enabled only when the option exists and its value equals 1. A missing option or value
         // gives false.
         return globalInit != null && globalInit.Bereich != null && globalInit.Bereich.equals(1);

@@ -70,7 +70,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
                     AppServices.textSearchTwentySixth.getClass();
                     // Collect the texts of all global entries referenced by the diagnosis details
                     MyArrayList myArrayList = new MyArrayList();
-                    ArrayList auspraegungen = DaoHolderMain.globalInitAllergieAuspraegungDao.getAll();
+                    ArrayList auspraegungen = DaoHolderMain.globalInitAllergieAuspraegungDao.findAll();
                     AbstractCollection details = diagnosen.DiagnosenDetails;
                     if (details != null) {
                         Iterator it = details.iterator();
@@ -98,12 +98,12 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
                     }
                     if (!str.isEmpty()) {
                         listItemHolder.subtitleText.setText(str);
-                        listItemHolder.detailText.setText(DaoHolderMain.globalInitAllergieFormDao.getTextById(diagnosen.FormId));
+                        listItemHolder.detailText.setText(DaoHolderMain.globalInitAllergieFormDao.describeById(diagnosen.FormId));
                     } else if (!diagnosen.Diagnose.isEmpty()) {
                         listItemHolder.subtitleText.setText(diagnosen.Diagnose);
-                        listItemHolder.detailText.setText(DaoHolderMain.globalInitAllergieFormDao.getTextById(diagnosen.FormId));
+                        listItemHolder.detailText.setText(DaoHolderMain.globalInitAllergieFormDao.describeById(diagnosen.FormId));
                     } else {
-                        listItemHolder.subtitleText.setText(DaoHolderMain.globalInitAllergieFormDao.getTextById(diagnosen.FormId));
+                        listItemHolder.subtitleText.setText(DaoHolderMain.globalInitAllergieFormDao.describeById(diagnosen.FormId));
                         listItemHolder.detailText.setText("");
                     }
                 } else {

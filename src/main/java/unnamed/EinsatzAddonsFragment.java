@@ -772,7 +772,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Hygiene.typeId)
                 addType = AppContext.hygieneModule.isFlagSet();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Lagerung.typeId && AppContext.movementPlanModule.isFlagSet()) {
-                GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByKey(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION);
+                GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION);
                 addType = init != null && !TextUtils.isEmpty(init.InitCont2);
             }
 

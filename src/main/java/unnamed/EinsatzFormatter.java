@@ -1044,7 +1044,7 @@ public final class EinsatzFormatter {
 
                 if (!diagnosen.isEmpty()) {
                     HashMap<Integer, String> allergieMap = new HashMap<Integer, String>();
-                    for(GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitAllergieFormDao.loadAll()) {
+                    for(GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitAllergieFormDao.findAll()) {
                         allergieMap.put(globalInit.externalId, globalInit.InitCont);
                     }
 

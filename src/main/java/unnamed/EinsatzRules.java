@@ -85,7 +85,7 @@ public final class EinsatzRules extends ObjectPermissionChecker {
 
     public static boolean isSecondPkWithPasswordActive() {
         GlobalInit option = DaoHolderMain.globalInitPdOptionenDao
-                .findByOption(GlobalInit.OPTION_ZweitePKMitKennwort);
+                .findByContent(GlobalInit.OPTION_ZweitePKMitKennwort);
         // Only Bereich exactly 1 enables it. A missing row or null Bereich counts as off.
         return option != null && option.Bereich != null && option.Bereich.equals(1);
     }
@@ -110,7 +110,7 @@ public final class EinsatzRules extends ObjectPermissionChecker {
 
     public static boolean isOnlyValidLeistungInArea() {
         GlobalInit option = DaoHolderMain.globalInitPdOptionenDao
-                .findByOption(GlobalInit.OPT_NUR_GUELTIGE_LEIST_IM_BEREICH);
+                .findByContent(GlobalInit.OPT_NUR_GUELTIGE_LEIST_IM_BEREICH);
         return option != null && option.Bereich != null && option.Bereich.equals(1);
     }
 

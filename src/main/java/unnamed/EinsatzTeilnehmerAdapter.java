@@ -101,7 +101,7 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
                         HashMap hashMap = new HashMap();
                         // The lookup is built only when there are diagnoses, and anew for every
                         // row drawn.
-                        Iterator it2 = DaoHolderMain.globalInitAllergieFormDao.getAll().iterator();
+                        Iterator it2 = DaoHolderMain.globalInitAllergieFormDao.findAll().iterator();
                         while (it2.hasNext()) {
                             GlobalInit globalInit = (GlobalInit) it2.next();
                             hashMap.put(globalInit.externalId, globalInit.InitCont);

@@ -323,11 +323,11 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
                 spinner1.setSelectedValue(ernaehrungEnum1.Id, ernaehrungEnum1.getStringValue());
         }
 
-        selectMatchingInit(p.Form, formSpinner, DaoHolderMain.globalInitErnaehrungFormDao.getAll());
+        selectMatchingInit(p.Form, formSpinner, DaoHolderMain.globalInitErnaehrungFormDao.findAll());
 
         // Kostform comes from the zusatz, not the protokoll. The hint is refreshed afterwards
         // because it compares against the selection.
-        selectMatchingInit(einsatzZusatz.Kostform, kostformSpinner, DaoHolderMain.globalInitErnaehrungKostformDao.getAll());
+        selectMatchingInit(einsatzZusatz.Kostform, kostformSpinner, DaoHolderMain.globalInitErnaehrungKostformDao.findAll());
         updateKostformHint();
 
         if (!TextUtils.isEmpty(p.Beschreibung))
@@ -401,7 +401,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         }
 
         for (KostformVerw verw : gueltigeKostformen) {
-            GlobalInit init = (GlobalInit) DaoHolderMain.globalInitErnaehrungKostformDao.getById(verw.TypId);
+            GlobalInit init = (GlobalInit) DaoHolderMain.globalInitErnaehrungKostformDao.findById(verw.TypId);
             if (init != null)
                 list.put(init.InitCont, init.externalId);
         }
@@ -602,7 +602,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
                                 beschreibungPicker.setText(vorgaben.Was);
 
                             if (!TextUtils.isEmpty(vorgaben.Form)) {
-                                for (GlobalInit formInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitErnaehrungFormDao.getAll()) {
+                                for (GlobalInit formInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitErnaehrungFormDao.findAll()) {
                                     if (formInit.InitCont != null && formInit.InitCont.equals(vorgaben.Form)) {
                                         formSpinner.setSelectedValue(formInit.externalId, formInit.InitCont);
                                         break;
@@ -621,7 +621,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
                                 mengeFluessigPicker.setText(vorgaben.MengeFluessig);
 
                             if (!TextUtils.isEmpty(vorgaben.Kostform)) {
-                                for (GlobalInit kostformInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitErnaehrungKostformDao.getAll()) {
+                                for (GlobalInit kostformInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitErnaehrungKostformDao.findAll()) {
                                     if (kostformInit.InitCont != null && kostformInit.InitCont.equals(vorgaben.Kostform)) {
                                         kostformSpinner.setSelectedValue(kostformInit.externalId, kostformInit.InitCont);
                                         break;

@@ -54,7 +54,7 @@ public final class EvaluationListAdapter extends DaoListAdapter {
         // A null item leaves the row's earlier texts and icon color in place, because a reused
         // view keeps what it last showed.
         if (easyplanObject != null) {
-            GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.getById(easyplanObject.EvaluierungTendenz);
+            GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.findById(easyplanObject.EvaluierungTendenz);
             if (globalInit != null) {
                 holder.iconView.setBackgroundColor(ViewUtils2.getColor(globalInit));
             } else {

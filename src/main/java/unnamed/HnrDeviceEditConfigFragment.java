@@ -199,7 +199,7 @@ public class HnrDeviceEditConfigFragment extends BaseFormFragment
                 participantNumberPicker.setNumber(deviceZuord.TeilnehmerNr.longValue());
 
                 dailyKeySwitch.setCheckedInternal(deviceZuord.Tagestaste, true);
-                dailyKeyRhythmSpinner.setSelectedNullable(deviceZuord.TagestasteRhyt, DaoHolderMain.globalInitHilfsmittelTagestasteRythmusDao.getTextById(deviceZuord.TagestasteRhyt));
+                dailyKeyRhythmSpinner.setSelectedNullable(deviceZuord.TagestasteRhyt, DaoHolderMain.globalInitHilfsmittelTagestasteRythmusDao.describeById(deviceZuord.TagestasteRhyt));
                 dailyKeyRemarkPicker.setText(deviceZuord.TagestasteBem);
 
                 equipmentItems.setCheckedItems((ArrayList) deviceZuord.getAusstattungAll());
@@ -218,7 +218,7 @@ public class HnrDeviceEditConfigFragment extends BaseFormFragment
                 remarkOnePicker.setText(deviceZuord.Bemerkung1);
                 remarkTwoPicker.setText(deviceZuord.Bemerkung2);
 
-                roomSpinner.setSelectedNullable(deviceZuord.RaumzuordnungId, DaoHolderMain.globalInitHilfsmittelRaumzuordnungDao.getTextById(deviceZuord.RaumzuordnungId));
+                roomSpinner.setSelectedNullable(deviceZuord.RaumzuordnungId, DaoHolderMain.globalInitHilfsmittelRaumzuordnungDao.describeById(deviceZuord.RaumzuordnungId));
 
                 // A null GSMSignal leaves the picker showing whatever it already held.
                 if (deviceZuord.GSMSignal != null) gsmSignalPicker.setNumber(deviceZuord.GSMSignal.intValue());

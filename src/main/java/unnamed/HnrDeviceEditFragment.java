@@ -113,7 +113,7 @@ public class HnrDeviceEditFragment extends BaseFormFragment {
         }
 
         Integer oldModellId = this.deviceAssignment.getModellId();
-        String oldModellName = DaoHolderMain.globalInitHilfsmittelModellDao.getNameById(oldModellId);
+        String oldModellName = DaoHolderMain.globalInitHilfsmittelModellDao.describeById(oldModellId);
         this.modelSpinner.setSelectedNullable(oldModellId, oldModellName);
 
         this.inventoryField.setText(this.deviceAssignment.getInventarNummer());
@@ -138,7 +138,7 @@ public class HnrDeviceEditFragment extends BaseFormFragment {
         simField.setText(device.SIMKartennummer);
         // The risk name is looked up with the same id passed to the spinner, so a null id is
         // handled by the nullable setter.
-        this.riskSpinner.setSelectedNullable(device.RisikobewertungId, DaoHolderMain.globalInitHilfsmittelRisikobewertungDao.getNameById(device.RisikobewertungId));
+        this.riskSpinner.setSelectedNullable(device.RisikobewertungId, DaoHolderMain.globalInitHilfsmittelRisikobewertungDao.describeById(device.RisikobewertungId));
         udiField.setText(device.UDI);
     }
 

@@ -236,8 +236,8 @@ public final class HygieneWarningService extends BaseDao {
         var ret = new MyArrayList<HygieneWarnwert>();
         // Stored warnings come first, then type defaults, then art defaults.
         ret.addAll(this.recalculateWarnings(klientId));
-        ret.addAll(this.warningsFromInits(klientId, DaoHolderMain.globalInitHygieneTypDao.loadAll()));
-        ret.addAll(this.warningsFromInits(klientId, DaoHolderMain.globalInitHygieneArtDao.loadAll()));
+        ret.addAll(this.warningsFromInits(klientId, DaoHolderMain.globalInitHygieneTypDao.findAll()));
+        ret.addAll(this.warningsFromInits(klientId, DaoHolderMain.globalInitHygieneArtDao.findAll()));
         return ret;
     }
 
@@ -246,8 +246,8 @@ public final class HygieneWarningService extends BaseDao {
         // Short-circuits: later groups are neither loaded nor computed once one group yields a
         // warning.
         return  !this.recalculateWarnings(klientId).isEmpty() ||
-                !this.warningsFromInits(klientId, DaoHolderMain.globalInitHygieneTypDao.loadAll()).isEmpty() ||
-                !this.warningsFromInits(klientId, DaoHolderMain.globalInitHygieneArtDao.loadAll()).isEmpty();
+                !this.warningsFromInits(klientId, DaoHolderMain.globalInitHygieneTypDao.findAll()).isEmpty() ||
+                !this.warningsFromInits(klientId, DaoHolderMain.globalInitHygieneArtDao.findAll()).isEmpty();
     }
 
     public final void importWarnings(KlientWarnwert[] klientwarnwerte)

@@ -64,7 +64,7 @@ public final class KlientSchluesselListAdapter extends DaoListAdapter {
                 zeitraum.BisDatum.setDateTime(myDateTime2);
             }
             viewHolder.titleText.setText(TextFormatUtils.formatPeriodWithTime(zeitraum, true, false));
-            viewHolder.subtitleText.setText(DaoHolderMain.globalInitSchluesselArtDao.getDisplayName(klientSchluessel.iSchluesselArt));
+            viewHolder.subtitleText.setText(DaoHolderMain.globalInitSchluesselArtDao.describeById(klientSchluessel.iSchluesselArt));
             viewHolder.detailText.setText(klientSchluessel.Nummer);
             viewHolder.valueText.setText(klientSchluessel.getDepotString());
         }

@@ -160,7 +160,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 		for (Besonderes b : dataB1) {
 			// Entries with ModFlag 3, and entries not covering the current day, are left out.
 			if (b.ModFlag != 3 && b.includesDay(MyDateTime.getCurrentDateTime())) {
-				GlobalInit nameB = (GlobalInit) DaoHolderMain.globalInitBesonderesartDao.getById(b.Typ);
+				GlobalInit nameB = (GlobalInit) DaoHolderMain.globalInitBesonderesartDao.findById(b.Typ);
 				if (nameB != null && nameB.getInitCont2AtPos(0).equals("1")) { // only show types flagged for display in the plan
 					PeriodItem e1 = new PeriodItem();
 					// Grundbotschaften get ids counting up from 1. The final count is the starting

@@ -412,7 +412,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
     public ArrayList getInitValues(int bilanzierung, Integer klientId) {
         HashMap ilist = new HashMap();
         ArrayList ilistV = new ArrayList();
-        ArrayList ilistGlobal = DaoHolderMain.globalInitBilanzierungArtDao.loadAll();
+        ArrayList ilistGlobal = DaoHolderMain.globalInitBilanzierungArtDao.findAll();
         for (GlobalInit ds : (ArrayList<GlobalInit>) ilistGlobal) {
             if (ds.InitCont2 == null || !ds.InitCont2.equals(bilanzierung+""))
                 continue;

@@ -86,7 +86,7 @@ public final class ReportJob extends SyncResult {
                 bis.addDays(6);
 
                 // If the table is empty, DarFormen is sent as an empty array.
-                ArrayList<GlobalInit> globalInits = DaoHolderMain.globalInitMedikamentDareichnungDao.loadAll();
+                ArrayList<GlobalInit> globalInits = DaoHolderMain.globalInitMedikamentDareichnungDao.findAll();
                 int[] formen = new int[globalInits.size()];
                 for (int i = 0; i < globalInits.size(); i++) {
                     formen[i] = globalInits.get(i).getExtId();

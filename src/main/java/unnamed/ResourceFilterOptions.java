@@ -155,7 +155,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 // types. A stored entry with either id would collide with them.
                 arrayList.add(new GlobalInit(Integer.valueOf(-2), context2.getString(R.string.massnahmen_list_filter_medikation), globalInitType));
                 arrayList.add(new GlobalInit(Integer.valueOf(-1), context2.getString(R.string.massnahmen_list_filter_ohne_art), globalInitType));
-                arrayList.addAll(DaoHolderMain.globalInitMassnahmeArtDao.getEntries());
+                arrayList.addAll(DaoHolderMain.globalInitMassnahmeArtDao.findAll());
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     GlobalInit globalInit = (GlobalInit) it.next();
@@ -184,7 +184,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 AreaFilterOption areaFilterOption2 = AreaFilterOption.None;
                 filterBuilder.addNamedEntry(areaFilterOption2.code, areaFilterOption2.label);
                 // Areas are keyed by Bereich, not externalId, after the fixed All and None codes.
-                Iterator it3 = ((ArrayList) DaoHolderMain.globalInitMassnahmenOrteDao.getAllRecords()).iterator();
+                Iterator it3 = ((ArrayList) DaoHolderMain.globalInitMassnahmenOrteDao.findAll()).iterator();
                 while (it3.hasNext()) {
                     GlobalInit globalInit3 = (GlobalInit) it3.next();
                     filterBuilder.addNamedEntry(globalInit3.Bereich, globalInit3.toString());

@@ -19,7 +19,7 @@ public final class StornoHelper extends ObjectPermissionChecker {
      * Bereich or any other value means no reason is required.
      */
     public static boolean isStornoReasonMandatory() {
-        GlobalInit option = DaoHolderMain.globalInitPdOptionenDao.getOption(GlobalInit.OPT_STORNO_BEGRUENDUNG_PFLICHT);
+        GlobalInit option = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPT_STORNO_BEGRUENDUNG_PFLICHT);
         if (option != null) {
             Integer num = option.Bereich;
             if (num != null && num.equals(1)) {
@@ -36,7 +36,7 @@ public final class StornoHelper extends ObjectPermissionChecker {
         if (AppContext.foreignCancellationModule.isFlagSet() || (AppServices.hashFilter.getCurrentBenutzer().equals(user))) {
             MyDateTime currentDateTime = MyDateTime.getCurrentDateTime();
             MyDateTime myDateTime2 = new MyDateTime(myDateTime);
-            GlobalInit option = DaoHolderMain.globalInitPdOptionenDao.getOption(GlobalInit.OPT_STORNO_DAYS_BACK);
+            GlobalInit option = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPT_STORNO_DAYS_BACK);
             // two days unless the option sets another value
             int daysBack = 2;
             if (option != null) {

@@ -88,7 +88,7 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
     public void handle(ParcelableDbObject dbObject) {
         // Overwrites name with the text that globalInitAllergieAuspraegungDao returns for the
         // externalId.
-        dbObject.name = DaoHolderMain.globalInitAllergieAuspraegungDao.getText(dbObject.externalId);
+        dbObject.name = DaoHolderMain.globalInitAllergieAuspraegungDao.describeById(dbObject.externalId);
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
             default:
                 // Kind 19 and any other unlisted kind build this list: a select-all entry with id
                 // 0, then one entry per type whose name and tag are both the type's text.
-                ArrayList types = DaoHolderMain.globalInitHilfsmittelArtDao.getAll();
+                ArrayList types = DaoHolderMain.globalInitHilfsmittelArtDao.findAll();
                 String name2 = formBuilder.context.getString(R.string.filter_view_select_all);
                 String tag2 = formBuilder.context.getString(R.string.filter_view_geraetetypen_all);
                 ParcelableDbObject parcel2 = new ParcelableDbObject();

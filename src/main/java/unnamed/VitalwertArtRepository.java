@@ -233,7 +233,7 @@ public final class VitalwertArtRepository extends BaseDao {
         MyArrayList<GlobalInit> messartInits = new MyArrayList();
         // The first entry is always the "none" option with id 0.
         messartInits.add(new GlobalInit(Integer.valueOf(0), Global.appContext.getString(R.string.vitalwert_edit_messart_keine), GlobalInit.GlobalInitType.VITALWERT_MESSART));
-        ArrayList<GlobalInit> gis = (ArrayList) DaoHolderMain.globalInitVitalwertMessartDao.getInitList();
+        ArrayList<GlobalInit> gis = (ArrayList) DaoHolderMain.globalInitVitalwertMessartDao.findAll();
         Iterator it = gis.iterator();
         while (it.hasNext()) {
             GlobalInit gi = (GlobalInit) it.next();

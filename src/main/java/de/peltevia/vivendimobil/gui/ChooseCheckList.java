@@ -621,7 +621,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             // filters by that single group.
             if (group == allEntry.externalId.intValue())
             {
-                for (GlobalInit i: DaoHolderMain.globalInitKlientMerkmalgruppeDao.getValidList())
+                for (GlobalInit i: DaoHolderMain.globalInitKlientMerkmalgruppeDao.getValid())
                 {
                     if (AppContext.clientTraitsModule.isGruppeAllowed(i))
                         groups.add(i.externalId);
@@ -632,7 +632,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 groups.add(Integer.valueOf(group));
             }
 
-            for (GlobalInit i : DaoHolderMain.globalInitKlientMerkmalDao.getSortedList())
+            for (GlobalInit i : DaoHolderMain.globalInitKlientMerkmalDao.getValid())
             {
                 int bereich = i.Bereich != null ? i.Bereich : -1;
                 // Traits without a Bereich are always shown, whatever group is selected.
@@ -668,7 +668,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 int artId = intParam;
                 ArrayList<GlobalInit> matching = new ArrayList<>();
                 ArrayList<GlobalInit> candidates = new ArrayList<>();
-                candidates.addAll(DaoHolderMain.globalInitHilfsmittelAusstattungDao.getAll());
+                candidates.addAll(DaoHolderMain.globalInitHilfsmittelAusstattungDao.findAll());
                 // valid entries without details or with a detail of the requested type
                 for (GlobalInit init : candidates)
                 {
@@ -698,7 +698,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             else
             {
                 // Without an art parameter, all valid entries are offered.
-                all.addAll(DaoHolderMain.globalInitHilfsmittelAusstattungDao.getValidList());
+                all.addAll(DaoHolderMain.globalInitHilfsmittelAusstattungDao.getValid());
             }
             for (GlobalInit item : all)
             {

@@ -1975,13 +1975,13 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       {
         merkmalFilterIds.add(0);
         ArrayList<Integer> merkmale = new MyArrayList<>();
-        ArrayList<GlobalInit> merkmalgruppen = DaoHolderMain.globalInitKlientMerkmalgruppeDao.getAll();
+        ArrayList<GlobalInit> merkmalgruppen = DaoHolderMain.globalInitKlientMerkmalgruppeDao.findAll();
         for (GlobalInit merkmalgruppe : merkmalgruppen)
         {
           if (AppContext.clientTraitsModule.isMerkmalgruppeVisible(merkmalgruppe))
             merkmale.add(merkmalgruppe.externalId);
         }
-        ArrayList<GlobalInit> allMerkmale = DaoHolderMain.globalInitKlientMerkmalDao.getAllActive();
+        ArrayList<GlobalInit> allMerkmale = DaoHolderMain.globalInitKlientMerkmalDao.getValid();
         for (GlobalInit merkmal : allMerkmale)
         {
           if (merkmale.contains(merkmal.Bereich) || merkmal.Bereich == null)

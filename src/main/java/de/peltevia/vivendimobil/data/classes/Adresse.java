@@ -203,7 +203,7 @@ public class Adresse extends ObjectDB implements Serializable
 				
 				// Looks up the Wohnlage text through the global DAO, so the DAO must be set up
 				// before this is called.
-				String Wohnlage = DaoHolderMain.globalInitAdresseLageDao.getTextById(WohnlageId);
+				String Wohnlage = DaoHolderMain.globalInitAdresseLageDao.describeById(WohnlageId);
 				if (Wohnlage.length() > 0 && Zusatz.length() > 0)
 					sStrasse += ", ";
 

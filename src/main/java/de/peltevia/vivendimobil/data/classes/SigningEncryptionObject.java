@@ -73,7 +73,7 @@ public class SigningEncryptionObject implements Serializable
 	{
 		String pkString = "";
 
-		ArrayList<GlobalInit> singPkResults = DaoHolderMain.globalInitSignPkDao.getAll();
+		ArrayList<GlobalInit> singPkResults = DaoHolderMain.globalInitSignPkDao.findAll();
 
 		GlobalInit signPk = (singPkResults.size() > 0) ? singPkResults.get(0) : null;
 

@@ -63,7 +63,7 @@ public enum SitzungStatus {
             return SitzungStatus.ABGERECHNET;
         }
 
-        GlobalInit sitzungStatusGI = DaoHolderMain.globalInitSitzungStatusDao.getById(id);
+        GlobalInit sitzungStatusGI = DaoHolderMain.globalInitSitzungStatusDao.findById(id);
         return SitzungStatus.getByGI(sitzungStatusGI);
     }
 
@@ -76,7 +76,7 @@ public enum SitzungStatus {
      * getDurchgefuehrt follows the same pattern.
      */
     public static int getGeplant() {
-        ArrayList<GlobalInit> gis = DaoHolderMain.globalInitSitzungStatusDao.getAll();
+        ArrayList<GlobalInit> gis = DaoHolderMain.globalInitSitzungStatusDao.findAll();
         for (GlobalInit gi : gis) {
             if (getByGI(gi) == GEPLANT) {
                 return gi.externalId;
@@ -90,7 +90,7 @@ public enum SitzungStatus {
     }
 
     public static int getDurchgefuehrt() {
-        ArrayList<GlobalInit> gis = DaoHolderMain.globalInitSitzungStatusDao.getAll();
+        ArrayList<GlobalInit> gis = DaoHolderMain.globalInitSitzungStatusDao.findAll();
         for (GlobalInit gi : gis) {
             if (getByGI(gi) == DURCHGEFUEHRT) {
                 return gi.externalId;
@@ -111,7 +111,7 @@ public enum SitzungStatus {
      * falls back to 5.
      */
     public static int getAbgesagt() {
-        ArrayList<GlobalInit> gis = DaoHolderMain.globalInitSitzungStatusDao.getAll();
+        ArrayList<GlobalInit> gis = DaoHolderMain.globalInitSitzungStatusDao.findAll();
         for (GlobalInit gi : gis) {
             int id = getByGI(gi).Id;
             if (id >= NICHT_ERSCH_ABSAGE.Id
@@ -183,7 +183,7 @@ public enum SitzungStatus {
         if (isGeplant(statusId)) {
             return true;
         }
-        GlobalInit sitzungStatusGI = DaoHolderMain.globalInitSitzungStatusDao.getById(statusId);
+        GlobalInit sitzungStatusGI = DaoHolderMain.globalInitSitzungStatusDao.findById(statusId);
         if (sitzungStatusGI != null) {
             return sitzungStatusGI.InitCont2.equals("1");
         }

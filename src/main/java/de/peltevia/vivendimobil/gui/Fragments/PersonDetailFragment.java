@@ -431,7 +431,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     String klientNummer = String.valueOf(klient.getExtId());
                     // The number shown defaults to the external id. It is replaced by
                     // KlientenNummer only when the global option is valid.
-                    if (DaoHolderMain.globalInitNgOptionenDao.findOption(GlobalInit.OPTION_KLIENTEN_NUMMER).isValid()) {
+                    if (DaoHolderMain.globalInitNgOptionenDao.findByContent(GlobalInit.OPTION_KLIENTEN_NUMMER).isValid()) {
                         klientNummer = klient.KlientenNummer;
                     }
                     PersonInfoFeld field1 = detailFields.countryField;
@@ -477,7 +477,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 }
                 setFieldText(field2, pflegeStatus);
 
-                String pflegeStufe = DaoHolderMain.globalInitPflegestufeDao.textFor(klient.Pflegestufe);
+                String pflegeStufe = DaoHolderMain.globalInitPflegestufeDao.describeById(klient.Pflegestufe);
                 PersonInfoFeld field22 = detailFields.emailField;
                 LayoutFeldType type2 = LayoutFeldType.PflegeVerlaufPflegestufe;
                 if (field22 != null) {
@@ -506,7 +506,7 @@ public class PersonDetailFragment extends BaseFormFragment
                         LayoutFeldType.PersonDetailsPfarrei, DeviceConfig.Pfarrei);
 
                 setDetailField(detailFields.ageField,
-                        DaoHolderMain.globalInitMuendigkeitDao.textFor(klient.MuendigkeitId),
+                        DaoHolderMain.globalInitMuendigkeitDao.describeById(klient.MuendigkeitId),
                         LayoutFeldType.PersonDetailsMuendigkeit, DeviceConfig.Muendigkeit);
 
                 setDetailField(detailFields.licenseField,

@@ -534,7 +534,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			}
 
 			SpannableStringBuilder invNrBuilder = new IconTextBuilder();
-			invNrBuilder.append(DaoHolderMain.globalInitHilfsmittelModellDao.getText(device.ModellId));
+			invNrBuilder.append(DaoHolderMain.globalInitHilfsmittelModellDao.describeById(device.ModellId));
 			invNrBuilder.append("\n");
 			invNrBuilder.append(device.Zusaetz.Geraetetyp);
 			if (alarmIdDevice != null && action == R.id.hausnotruf_device_list_context_menu_alarmid_tausch) {

@@ -144,7 +144,7 @@ public class HausnotrufDeviceSearch extends
 		// A type given by the caller is fixed and cannot be changed in the filter.
 		if (getIntent().hasExtra("IN_PARAM_HNR_DEVICE_ART")) {
 			artFilterValue = getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ART", 0);
-			String artText = DaoHolderMain.globalInitHilfsmittelArtDao.getTextById(artFilterValue);
+			String artText = DaoHolderMain.globalInitHilfsmittelArtDao.describeById(artFilterValue);
 			artFilter.setSelectedValue(artFilterValue, artText);
 			artFilter.setEnabled(false);
 		}

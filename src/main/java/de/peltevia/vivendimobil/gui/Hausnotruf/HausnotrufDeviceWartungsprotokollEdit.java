@@ -118,10 +118,10 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
 
             if (protokoll.Ergebnis != null)
                 ergebnisSpinner.setSelectedValue(protokoll.Ergebnis,
-                        DaoHolderMain.globalInitHilfsmittelErgebnisDao.getTextById(protokoll.Ergebnis));
+                        DaoHolderMain.globalInitHilfsmittelErgebnisDao.describeById(protokoll.Ergebnis));
             if (protokoll.Messgeraet != null)
                 messgeraetSpinner.setSelectedValue(protokoll.Messgeraet,
-                        DaoHolderMain.globalInitHilfsmittelMessgeraetDao.getTextById(protokoll.Messgeraet));
+                        DaoHolderMain.globalInitHilfsmittelMessgeraetDao.describeById(protokoll.Messgeraet));
             pruefplaketteSwitch.setChecked(protokoll.Pruefplakette);
 
             datumPicker.setDate(protokoll.Datum);

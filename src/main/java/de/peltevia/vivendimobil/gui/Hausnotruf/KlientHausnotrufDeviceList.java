@@ -174,7 +174,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
         typeFilter.clear();
         listSetting = settingDao.getListSetting(UserSetting.UserSettingType.KlientHausnotrufTyp);
         if (listSetting.size() == 0) {
-            ArrayList<GlobalInit> deviceTypeSelection = DaoHolderMain.globalInitHilfsmittelArtDao.getItems();
+            ArrayList<GlobalInit> deviceTypeSelection = DaoHolderMain.globalInitHilfsmittelArtDao.findAll();
             deviceTypeSelection.add(0, new GlobalInit(0, getString(R.string.filter_view_select_all), GlobalInit.GlobalInitType.HILFSMITTEL_ART));
             for (GlobalInit deviceType : deviceTypeSelection) {
                 typeFilter.add(deviceType.externalId);

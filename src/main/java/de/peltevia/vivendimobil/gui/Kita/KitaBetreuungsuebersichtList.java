@@ -111,12 +111,12 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         if (localMerkmalFilter.size() == 0) {
             traitsFilter.add(0);
             AbstractCollection<Integer> traitsGroups = new MyArrayList();
-            for (GlobalInit gi : (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalgruppeDao.getItems()) {
+            for (GlobalInit gi : (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalgruppeDao.findAll()) {
                 if (AppContext.clientTraitsModule.isGroupVisible(gi)) {
                     traitsGroups.add(gi.externalId);
                 }
             }
-            for (GlobalInit gi : (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalDao.getAllItems()) {
+            for (GlobalInit gi : (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalDao.findAll()) {
                 if (traitsGroups.contains(gi.Bereich) || gi.Bereich == null) {
                     traitsFilter.add(gi.externalId);
                 }

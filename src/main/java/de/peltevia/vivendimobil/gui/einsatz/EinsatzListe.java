@@ -385,7 +385,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 					Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date2, klientId, 0, EinsatzTyp.Stationaer.Id, this, null);
 					// Only this branch checks for a null result from createEinsatz.
 					if (einsatz != null) {
-						final GlobalInit option = DaoHolderMain.globalInitPdOptionenDao.findByName(GlobalInit.OPTION_ADHOC_MASSNAHME_MIT_BERICHT);
+						final GlobalInit option = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_ADHOC_MASSNAHME_MIT_BERICHT);
 						// The deviation report is added unless the option exists with Bereich
 						// equal to 1. A missing option or a null Bereich both add it.
 						if (option == null || option.Bereich == null ||

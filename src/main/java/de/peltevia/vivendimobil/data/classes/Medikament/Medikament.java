@@ -72,7 +72,7 @@ public class Medikament extends ObjectDB {
      */
     public static GlobalInit getEinheit(Integer einheitId)
     {
-        if(einheitId != null) return DaoHolderMain.globalInitMedikamentEinheitDao.getById(einheitId);
+        if(einheitId != null) return DaoHolderMain.globalInitMedikamentEinheitDao.findById(einheitId);
 
         return null;
     }
@@ -80,7 +80,7 @@ public class Medikament extends ObjectDB {
     public GlobalInit getApplikationsForm() {
 
         if (ApplikationFormId != null)
-            return DaoHolderMain.globalInitMedikamentApplikationDao.getById(ApplikationFormId);
+            return DaoHolderMain.globalInitMedikamentApplikationDao.findById(ApplikationFormId);
         return null;
     }
 
@@ -121,7 +121,7 @@ public class Medikament extends ObjectDB {
     public GlobalInit getDosageForm() {
 
         if (DosageFormId != null)
-            return DaoHolderMain.globalInitMedikamentDareichnungDao.getById(DosageFormId);
+            return DaoHolderMain.globalInitMedikamentDareichnungDao.findById(DosageFormId);
         return null;
     }
 

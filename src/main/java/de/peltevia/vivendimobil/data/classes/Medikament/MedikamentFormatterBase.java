@@ -257,7 +257,7 @@ public  class  MedikamentFormatterBase {
      */
     public Integer getEinheitId() {
         Integer einheitId = mMedikamentVerordnung.EinheitId;
-        if (DaoHolderMain.globalInitMedikamentEinheitDao.getById(einheitId) == null) {
+        if (DaoHolderMain.globalInitMedikamentEinheitDao.findById(einheitId) == null) {
             Medikament medikament = (Medikament) DaoHolderKatalog.medikament.getById(mMedikamentVerordnung.MedikamentId);
             if (medikament != null) {
                 einheitId = medikament.UnitId;
@@ -271,7 +271,7 @@ public  class  MedikamentFormatterBase {
     }
 
     public String toEinheitString() {
-        GlobalInit init = DaoHolderMain.globalInitMedikamentEinheitDao.getById(getEinheitId());
+        GlobalInit init = DaoHolderMain.globalInitMedikamentEinheitDao.findById(getEinheitId());
         return init != null ? init.toString() : "";
     }
 
