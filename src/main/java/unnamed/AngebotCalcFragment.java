@@ -237,7 +237,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
         else if (menuItemIndex == R.id.angebot_server_calc) {
             // A missing config value counts as false, so the service must be switched on
             // explicitly.
-            if (!(Boolean) AppServices.configParams.getValue(Boolean.FALSE, "VIVENDI_SERVICE_AVAILABLE")) {    // ist der Vivendi Abrechnungs-Service aktiviert?
+            if (!(Boolean) AppServices.configParams.getValueOrDefault(Boolean.FALSE, "VIVENDI_SERVICE_AVAILABLE")) {    // ist der Vivendi Abrechnungs-Service aktiviert?
                 ((BaseActivity)getActivity()).showMessage(1, this.getString(R.string.warn_no_vivendi_service));
                 return;
             } else if (((BaseActivity) getActivity()).checkReady()) {

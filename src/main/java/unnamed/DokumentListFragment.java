@@ -55,7 +55,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
          // 5000 is the request code of the PDF scanner
          if (requestCode == 5000) {
             this.prepareForAdd();
-            AppServices.serviceLocator.setParameter("TEMP_PARAM_DOKUMENT_ART", this.dokumentArt.Id);
+            AppServices.serviceLocator.setValue("TEMP_PARAM_DOKUMENT_ART", this.dokumentArt.Id);
             ArrayList<String> qrCodes = data.getStringArrayListExtra("PARAM_QR_CODES");
             Intent editIntent = new Intent(this.getActivity(), SharedDokumentEdit.class);
             if (qrCodes != null && qrCodes.size() > 0) {
@@ -276,7 +276,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
    public final boolean onActionSelected(int actionId) {
       if (actionId == R.id.klient_dateiablage_add_filesystem) {
          this.prepareForAdd();
-         AppServices.serviceLocator.setParameter("TEMP_PARAM_DOKUMENT_ART", this.dokumentArt.Id);
+         AppServices.serviceLocator.setValue("TEMP_PARAM_DOKUMENT_ART", this.dokumentArt.Id);
 
          try {
             this.openDocumentLauncher.launch(new String[]{"*/*"});

@@ -26,7 +26,7 @@ public final class EinsatzEditListener implements ItemClickListener2, CheckBoxLi
         // TRUE.
         EinsatzItem item = (EinsatzItem) box.getTag();
         this.editor.toggleItemStatus(item);
-        AppServices.hashFilter.put("EINSATZ_CALC_FLAG", Boolean.TRUE);
+        AppServices.hashFilter.setValue("EINSATZ_CALC_FLAG", Boolean.TRUE);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class EinsatzGroupDetailsFragment extends SelectableListFragment {
 		klientInfo = new EinsatzFormatter(getContext(), getCurrentEinsatz());
 		getListView().setOnItemClickListener(this);
 		// Stores the client id under "CURRENT_KLIENTEN_AKTE" for use outside this fragment.
-		AppServices.hashFilter.putValue("CURRENT_KLIENTEN_AKTE", getCurrentEinsatz().KlientId);
+		AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", getCurrentEinsatz().KlientId);
 
 		String adress = StringUtils.newBuilderStrings(klient.toStrasse(true), "\n").append(klient.toPlzOrt()).toString();
 		setFieldText(R.id.einsatz_details_klient, klientInfo.getGruppenName());

@@ -310,7 +310,7 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
         } else {
             // If the current employee is not found, no employee entry is added and the builder
             // receives nothing.
-            Mitarbeiter own = AppServices.employees.findById(AppServices.session.getCurrentEmployeeId());
+            Mitarbeiter own = AppServices.employees.findById(AppServices.session.getMitarbeiterId());
             if (own != null) {
                 staff.add(own);
             }

@@ -172,7 +172,7 @@ public class HnrDeviceEditConfigFragment extends BaseFormFragment
         {
             // Reloaded on every call. If nothing is stored, the controls keep their contents and
             // only the enabled states below are applied.
-            this.deviceZuord = (HNRDeviceZuord) AppServices.hashFilter.getStoredObject("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
+            this.deviceZuord = (HNRDeviceZuord) AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
 
             readOnly = ((BaseActivity) getActivity()).isReadOnly();
 

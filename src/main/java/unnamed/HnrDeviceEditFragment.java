@@ -92,7 +92,7 @@ public class HnrDeviceEditFragment extends BaseFormFragment {
         if (!this.isAdded()) {
             return;
         }
-        this.deviceAssignment = (HNRDeviceZuord) AppServices.hashFilter.getStoredObject("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
+        this.deviceAssignment = (HNRDeviceZuord) AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
 
         // Assumes the host activity is a FormActivity.
         this.readOnly = ((FormActivity) getActivity()).isReadOnly();

@@ -371,7 +371,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           if (!data.hasExtra("OUT_PARAM_SCAN")) {
             final ArrayList<ParcelableDbObject> selectedItems1 = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
             if (AppServices.hashFilter.get("SearchChooseCheckList") instanceof SucheKostentraegerResponse) {
-              final SucheKostentraegerResponse response = (SucheKostentraegerResponse) AppServices.hashFilter.getAs("SearchChooseCheckList", SucheKostentraegerResponse.class);
+              final SucheKostentraegerResponse response = (SucheKostentraegerResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKostentraegerResponse.class);
 
               for (ParcelableDbObject selectedItem : selectedItems1) {
                 for (SucheKostentraeger sItem : response.Entries) {
@@ -397,7 +397,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         case 1008: {
           final ArrayList<ParcelableDbObject> selectedItems = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
           if (AppServices.hashFilter.get("SearchChooseCheckList") instanceof SucheKontaktResponse) {
-            final SucheKontaktResponse response = (SucheKontaktResponse) AppServices.hashFilter.getAs("SearchChooseCheckList", SucheKontaktResponse.class);
+            final SucheKontaktResponse response = (SucheKontaktResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKontaktResponse.class);
 
             for (ParcelableDbObject selectedItem : selectedItems) {
               for (Kontakt sItem : response.Entries) {

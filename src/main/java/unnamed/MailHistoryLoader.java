@@ -15,7 +15,7 @@ public class MailHistoryLoader extends NachrichtenListFragment
   @Override
   public final void syncFolder(SyncMode sm)
   {
-    ObjectDB aktuellerBenutzer = AppServices.hashFilter.getCurrentUser();
+    ObjectDB aktuellerBenutzer = AppServices.hashFilter.getCurrentBenutzer();
     // Does nothing when there is no current user.
     if (aktuellerBenutzer != null)
     {

@@ -55,10 +55,10 @@ public final class MitarbeiterLoginCallback implements Callback, TaskResultListe
                 // subject.
                 String subject = accessToken != null ? new JWT(accessToken).getClaim("sub").asString() : null;
                 if (accessToken != null) {
-                    AppServices.hashFilter.saveSetting("ASSIST_ACCESS_TOKEN", accessToken);
+                    AppServices.hashFilter.setValue("ASSIST_ACCESS_TOKEN", accessToken);
                 }
                 if (refreshToken != null) {
-                    AppServices.hashFilter.saveSetting("ASSIST_REFRESH_TOKEN", refreshToken);
+                    AppServices.hashFilter.setValue("ASSIST_REFRESH_TOKEN", refreshToken);
                 }
                 if (subject != null) {
                     Intent intent = new Intent();

@@ -237,7 +237,7 @@ public final class PflegeberichtDao extends BaseDao {
         if (klientId == null) {
             pflegebericht.Source = PflegeberichtSource.Bereich.Id;
         }
-        pflegebericht.HDZ = AppServices.currentUser.getHdz();
+        pflegebericht.HDZ = AppServices.currentUser.getHandzeichen();
         pflegebericht.Datum.setDateTime(MyDateTime.getCurrentDateTime());
         ObjectDB schicht = AppServices.schichtFilter.findSchicht(pflegebericht.Datum, DaoHolderMain.globalInitWithTimeSchichtDao.getSchichten());
         if (schicht != null) {

@@ -112,7 +112,7 @@ public final class PflegeberichtShareListener implements MenuItem.OnMenuItemClic
         // An empty HDZ means the default Benutzer is named, with that user's Handzeichen.
         // Otherwise the user is looked up by the report's HDZ.
         if (this.pflegebericht.getHDZ().isEmpty()) {
-            benutzer = AppServices.hashFilter.getDefaultBenutzer();
+            benutzer = AppServices.hashFilter.getCurrentBenutzer();
         } else {
             benutzer = AppServices.choiceThird.getByHandzeichen(this.pflegebericht.getHDZ());
         }

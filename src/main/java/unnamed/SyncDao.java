@@ -994,7 +994,7 @@ public final class SyncDao extends BaseDao {
      */
     public static void writeSyncLog(final SyncResult result, final int state, final String message,
                                     final Throwable exception) {
-        final var syncLogLevel = (StringValue) AppServices.hashFilter.getSetting("SYNC_LOGGING_LEVEL", StringValue.class);
+        final var syncLogLevel = (StringValue) AppServices.hashFilter.getTypedValue("SYNC_LOGGING_LEVEL", StringValue.class);
 
         if (syncLogLevel != null && syncLogLevel.Value != SyncLogLevel.NO_LOGGING.getId()) {
             final var loggingEntry = new LoggingEntry();

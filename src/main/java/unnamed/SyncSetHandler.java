@@ -821,7 +821,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 PathAndRequestHelpers.commitTransaction();
                 // After the commit, the current user's employee contacts and the employee module
                 // are reloaded so they pick up the new rows.
-                AppServices.mitarbeiterKontaktDao.reloadForMitarbeiter(AppServices.settings.currentUser().externalId);
+                AppServices.mitarbeiterKontaktDao.reloadForMitarbeiter(AppServices.settings.getCurrentBenutzer().externalId);
                 AppContext.employeeModule.reload();
                 countItems(kontaktSet.Kontakte);
                 return;

@@ -509,7 +509,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                String title = AppServices.leistungDao.findByExtId(detail.LeistungId).Bezeichnung;
                // The detail is handed over through app temp data instead of the intent. It is
                // stored before the activity is started.
-               AppServices.appData.putTempData("TEMP_DATA_SIGN_DETAIL", detail);
+               AppServices.appData.setValue("TEMP_DATA_SIGN_DETAIL", detail);
                Intent intent = new Intent(adapter.getContext(), SignLzDetailListe.class);
                intent.putExtra("IN_PARAM_LEISTUNG", title);
                adapter.signEdit.startActivity(intent);

@@ -265,7 +265,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
                     // The checksum is computed over the processed bytes. onChildResult compares it
                     // the same way.
                     foto.BildPruefSumme = FileUtils2.md5Hex(processedBytes);
-                    foto.Hdz = AppServices.serviceLocator.getCurrentHdz();
+                    foto.Hdz = AppServices.serviceLocator.getHandzeichen();
                     foto.Systemzeit = MyDateTime.getCurrentDateTime();
                     foto.ModFlag = 2;
                     foto.isFromWoundAnalysis = false;

@@ -361,7 +361,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     if (fz1.KMStandMax < kmEnde) {
                         fz1.KMStandMax = kmEnde;
                     }
-                    AppServices.stateStore.updateFahrzeug(fz1);
+                    AppServices.stateStore.setCurrentFahrzeug(fz1);
                     SyncHelper.startAdHocPostSync(this);
                 }
             }

@@ -178,7 +178,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         listAdapter.items.addAll(AppServices.fahrtenbuchRepository.query(where.toString(), args.toArray(new String[args.size()])));
 
         // The session entry is added only when its vehicle id matches selectedId.
-        Fahrtenbuch fahrtenbuch = (Fahrtenbuch) AppServices.session.getObject("CurrentFahrtenBuch", Fahrtenbuch.class);
+        Fahrtenbuch fahrtenbuch = (Fahrtenbuch) AppServices.session.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
         if (fahrtenbuch != null && fahrtenbuch.FahrzeugId.equals(selectedId))
             listAdapter.items.add(fahrtenbuch);
 

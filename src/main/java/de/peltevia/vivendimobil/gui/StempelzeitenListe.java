@@ -148,8 +148,8 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         adapter.items.addAll(AppServices.dienstFilter.getDienste(mitarbeiterId, zeitraum));
 
         // Laufender Dienst des Mitarbeiters im Zeitraum
-        if (appState.getCurrentDienst() != null && zeitraum.includesDay(appState.getCurrentDienst().AbDatum) && appState.getCurrentDienst().iMitarbeiter == mitarbeiterId.intValue())
-            adapter.items.add(appState.getCurrentDienst());
+        if (appState.getCurrentAz() != null && zeitraum.includesDay(appState.getCurrentDienst().AbDatum) && appState.getCurrentDienst().iMitarbeiter == mitarbeiterId.intValue())
+            adapter.items.add(appState.getCurrentAz());
 
         // Sorted after the running Dienst is added, so it takes its place among the others.
         Collections.sort(adapter.items, new Dienst(1));

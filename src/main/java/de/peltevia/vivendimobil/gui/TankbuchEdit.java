@@ -238,7 +238,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
                     if(fahrzeug.KMStandMax < tankbuch.KMStand)
                         fahrzeug.KMStandMax = tankbuch.KMStand;
 
-                    AppServices.appState.updateFahrzeug(fahrzeug);
+                    AppServices.appState.setCurrentFahrzeug(fahrzeug);
                 }
             }
         }

@@ -80,7 +80,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		super.restoreSavedZuord(savedInstanceState);
 		// Reads back the working copy saved in onPause or applyChanges. When there is none, the
 		// titles are left as they are.
-		deviceZuord = (HNRDeviceZuord) AppServices.hashFilter.getObject("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
+		deviceZuord = (HNRDeviceZuord) AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
         if (deviceZuord == null)
             return;
         final String text = deviceZuord.toString();
@@ -163,7 +163,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                 deviceZuord.KlientId = klient.externalId;
                 deviceZuord.ModFlag = 2;
                 deviceZuord.AbDatum = MyDateTime.getCurrentDateTime();
-                deviceZuord.HDZ = AppServices.hashFilter.getHdz();
+                deviceZuord.HDZ = AppServices.hashFilter.getHandzeichen();
 
                 final Integer hnrDeviceId = getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ID", 0);
                 final HNRDevice hnrDevice = (HNRDevice) AppServices.hnrDeviceRepository.dao.findById(hnrDeviceId);
@@ -200,7 +200,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 	public final void onCreate(Bundle icicle) {
 		// A fresh start (no saved state) discards any working copy left from an earlier edit.
 		if (icicle == null) {
-			AppServices.hashFilter.remove("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE");
+			AppServices.hashFilter.removeValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE");
 		}
 
 		super.onCreate(icicle);
@@ -355,7 +355,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                         }
                 }
 
-                deviceZuord.HDZ = AppServices.hashFilter.getHdz();
+                deviceZuord.HDZ = AppServices.hashFilter.getHandzeichen();
 				deviceZuord.setModified();
 				AppHelpers.logUserAction("HNR-Zuordnung");
 				AppServices.userFilter.save(deviceZuord, true);
@@ -368,7 +368,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		}
         // The working copy is dropped on every path that finishes, so a later edit never restores
         // it.
-        AppServices.hashFilter.remove("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE");
+        AppServices.hashFilter.removeValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE");
 		returnResult(resultCode, returnIntent);
 		return true;
 	}

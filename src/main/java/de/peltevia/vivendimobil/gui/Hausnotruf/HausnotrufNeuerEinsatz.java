@@ -106,7 +106,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 
 		//preselect tour: current tour, else last used tour, else none
 		BaseDao tourRep = AppServices.tourListFilter;
-		Integer currentTourId = AppServices.hashFilter.getInteger("CurrentTour");
+		Integer currentTourId = AppServices.hashFilter.getIntValue("CurrentTour");
 		Tour tour = (Tour) tourRep.dao.findByExtId(currentTourId);
 		int defaultTourId = tour != null
 				? tour.externalId

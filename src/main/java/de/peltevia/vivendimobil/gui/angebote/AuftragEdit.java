@@ -244,7 +244,7 @@ public class AuftragEdit extends BaseActivity
     // cannot pick it up.
     if (savedInstanceState == null)// Erster Aufruf
     {
-      AppServices.hashFilter.removeSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT");
+      AppServices.hashFilter.removeValue("ANGEBOT_EDIT_SAVED_ANGEBOT");
     }
   }
 
@@ -277,7 +277,7 @@ public class AuftragEdit extends BaseActivity
           verordnung = new Verordnung();
           verordnung.KlientId = klient.externalId;
           verordnung.Feiertage = VerordnungFeiertag.NachVorgabe.Id;
-          verordnung.HDZ = AppServices.hashFilter.getHdz();
+          verordnung.HDZ = AppServices.hashFilter.getHandzeichen();
           verordnung.AbDatum = new MyDateTime(MyDateTime.getCurrentDateTime());
           verordnung.BisDatum.setEmpty();
           verordnung.VerordnetAm.setDate(MyDateTime.getCurrentDateTime());
@@ -358,7 +358,7 @@ public class AuftragEdit extends BaseActivity
         if (genehmigungFragment != null)
           genehmigungFragment.applyApprovalToVerordnung(verordnung);
 
-        verordnung.HDZ = AppServices.hashFilter.getHdz();
+        verordnung.HDZ = AppServices.hashFilter.getHandzeichen();
         verordnung.setModified();
 
         AppServices.verordnungDao.saveRecord(verordnung, true);
@@ -413,7 +413,7 @@ public class AuftragEdit extends BaseActivity
     }
 
     // Runs on every exit path so a later start cannot restore this order.
-    AppServices.hashFilter.removeSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT");
+    AppServices.hashFilter.removeValue("ANGEBOT_EDIT_SAVED_ANGEBOT");
 
     finishWithResult(resultCode, extraData);
 
@@ -515,7 +515,7 @@ public class AuftragEdit extends BaseActivity
     super.restoreState(state);
 
     // Relies on onPause or saveAngebotState having stored the order under this key.
-    verordnung = (Verordnung) AppServices.hashFilter.loadSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT", Verordnung.class);
+    verordnung = (Verordnung) AppServices.hashFilter.getTypedValue("ANGEBOT_EDIT_SAVED_ANGEBOT", Verordnung.class);
 
     String caption = verordnung.getTypeString();
     setActionBarTitle(klient.toNameVorname(), caption);

@@ -135,7 +135,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		// Falls back to the logged-in user. If neither exists, mitarbeiterId keeps its default of
 		// 0.
 		if (mitarbeiter == null) {
-			mitarbeiter = AppServices.hashFilter.getCurrentUser();
+			mitarbeiter = AppServices.hashFilter.getCurrentMitarbeiter();
 		}
 
 		if (mitarbeiter != null) {
@@ -426,7 +426,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 			}
 			else {
 				// Nur anzeigen, wenn es sich um einen Dienst des aktuell eingeloggten Mitarbeiters handelt.
-				Mitarbeiter user = AppServices.hashFilter.getCurrentUser();
+				Mitarbeiter user = AppServices.hashFilter.getCurrentMitarbeiter();
 				if ((user != null) && (dienst.MitarbeiterId == user.PersId.intValue())) {
 					Intent intent = new Intent(this, DienstDetailListe.class);
 					intent.putExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", dienst.objectId);

@@ -140,7 +140,7 @@ public class EinsatzMove extends BaseActivity {
         datePicker.setDate(date);
 
         //Tour
-        Tour t = (Tour) AppServices.tourListFilter.cache.get(AppServices.hashFilter.getInteger("CurrentTour"));
+        Tour t = (Tour) AppServices.tourListFilter.cache.get(AppServices.hashFilter.getIntValue("CurrentTour"));
         // Preselect the current tour, or else the last used one. An id missing from the tour cache
         // falls back to -1.
         int vorher;

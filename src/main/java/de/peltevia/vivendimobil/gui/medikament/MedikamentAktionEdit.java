@@ -432,7 +432,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 medikamentVerordnung.BisDatum = new MyDateTime(time);
                 medikamentVerordnung.AenderungType = aenderung.Id;
                 medikamentVerordnung.Beobachten = false;
-                medikamentVerordnung.HDZ = AppServices.currentUser.getHDZ();
+                medikamentVerordnung.HDZ = AppServices.currentUser.getHandzeichen();
                 medikamentVerordnung.Verordnung.BisDatum = new MyDateTime(medikamentVerordnung.BisDatum);
                 medikamentVerordnung.Verordnung.setModified();
 
@@ -469,7 +469,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
                 // The chained assignment gives both HDZ and AktionHDZ of the copy the current
                 // user's value.
-                neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHDZ();
+                neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHandzeichen();
                 neueVerordnung.AbDatum = new MyDateTime(time);
                 neueVerordnung.BisDatum = new MyDateTime();
 
@@ -498,7 +498,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
                 //Neue Verordnung beginnt eine Minute nach dem Pausenbeginn
                 MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
-                neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHDZ();
+                neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHandzeichen();
                 // abDatum is the object stored as the new AbDatum, so adding a minute afterwards
                 // shifts the stored start. With a pause at 08:00, the old prescription ends at
                 // 08:00 and the copy starts at 08:01.
@@ -545,7 +545,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 dao.saveRecord(medikamentVerordnung, false);
 
                 MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
-                neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHDZ();
+                neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHandzeichen();
                 neueVerordnung.AbDatum = new MyDateTime(time);
                 neueVerordnung.BisDatum = new MyDateTime();
 

@@ -207,7 +207,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
                 besonderes.KlientId = klient.externalId;
                 besonderes.Typ      = artSpinner.getSelectedId();
                 besonderes.Eintrag  = text;
-                besonderes.Hdz      = AppServices.hashFilter.getCurrentHdz();
+                besonderes.Hdz      = AppServices.hashFilter.getHandzeichen();
                 besonderes.AbDatum  = MyDateTime.getTagesBeginn(vonDatePicker.getDate());
                 besonderes.BisDatum = MyDateTime.getTagesBeginn(bisDatePicker.getDate());
                 besonderes.setModified();

@@ -119,7 +119,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			Sitzung sitzung = (Sitzung) bObject;
 
 			// löschen
-			sitzung.GeaendertVon = sitzung.BenutzerHdz = AppServices.appState.getBenutzerHdz();
+			sitzung.GeaendertVon = sitzung.BenutzerHdz = AppServices.appState.getHandzeichen();
 			sitzung.GeaendertAm = MyDateTime.getCurrentDateTime();
 			// ModFlag 3 is the value restoreListState filters out, so the deleted session also
 			// stays hidden after later reloads.

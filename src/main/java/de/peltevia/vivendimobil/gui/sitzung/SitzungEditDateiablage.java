@@ -38,10 +38,10 @@ public class SitzungEditDateiablage extends DokumentListFragment {
     public final void prepareForAdd() {
         if (SitzungEditController.getInstance().sitzung.externalId == null) {
             // -1 is stored when the session has no id yet.
-            AppServices.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", -1);
+            AppServices.appState.setValue("TEMP_PARAM_SITZUNG_ID", -1);
         }
         else {
-            AppServices.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", SitzungEditController.getInstance().sitzung.externalId);
+            AppServices.appState.setValue("TEMP_PARAM_SITZUNG_ID", SitzungEditController.getInstance().sitzung.externalId);
         }
     }
 
