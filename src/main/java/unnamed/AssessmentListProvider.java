@@ -72,7 +72,7 @@ public final class AssessmentListProvider implements ResultCallback2
                 while( entries.hasNext() )
                 {
                     StringValue sv = (StringValue)entries.next();
-                    builder.addNamedEntry( sv.id_2, sv.Text );
+                    builder.addNamedEntry( sv.externalId, sv.Text );
                 }
 
                 break;
@@ -82,7 +82,7 @@ public final class AssessmentListProvider implements ResultCallback2
                 while( choices.hasNext() )
                 {
                     StringValue sv = (StringValue)choices.next();
-                    builder.addNamedEntry( sv.id_2, sv.Text );
+                    builder.addNamedEntry( sv.externalId, sv.Text );
                 }
         }
 

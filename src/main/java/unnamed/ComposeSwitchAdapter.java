@@ -182,7 +182,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                     Iterator it2 = myArrayList.iterator();
                     while (it2.hasNext()) {
                         StringValue stringValue2 = (StringValue) it2.next();
-                        filterBuilder.addNamedEntry(stringValue2.id_2, stringValue2.Text);
+                        filterBuilder.addNamedEntry(stringValue2.externalId, stringValue2.Text);
                     }
                     break;
                 } catch (Throwable th) {

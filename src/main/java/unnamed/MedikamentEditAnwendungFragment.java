@@ -222,7 +222,7 @@ public class MedikamentEditAnwendungFragment extends BaseFormFragment implements
 
                         if(filtered != null)
                         {
-                            behandlungspflegeSpinner.setSelectedValue(filtered.id_2, filtered.Text);
+                            behandlungspflegeSpinner.setSelectedValue(filtered.externalId, filtered.Text);
                         }
                         else
                         {

@@ -174,7 +174,7 @@ public class SyncSettingsFragment extends BaseFormFragment {
         StringValue savedSyncValue = (StringValue) AppServices.appState.getTypedValue("SYNC_LOGGING_LEVEL", StringValue.class);
         // With nothing saved, the spinner shows NO_LOGGING with its label.
         if (savedSyncValue != null) {
-            loggingLevelSpinner.setSelectedValue(savedSyncValue.Id, savedSyncValue.Text);
+            loggingLevelSpinner.setSelectedValue(savedSyncValue.externalId, savedSyncValue.Text);
         } else {
             String defaultValueName = getString(R.string.no_sync_logging);
             loggingLevelSpinner.setSelectedValue(SyncLogLevel.NO_LOGGING.getId(), defaultValueName);

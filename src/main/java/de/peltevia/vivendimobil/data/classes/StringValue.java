@@ -22,7 +22,7 @@ public class StringValue extends Zeitraum implements Serializable {
      */
     public StringValue(@NonNull String text) {
         Text = text;
-        Id=0;
+        externalId=0;
     }
 
 
@@ -33,7 +33,7 @@ public class StringValue extends Zeitraum implements Serializable {
     public StringValue(@NonNull String text, Integer id) {
         // Only Id is set here; Value stays 0, so code reading Value sees 0 rather than the id.
         this.Text = text;
-        Id = id;
+        externalId = id;
     }
 
     /**
@@ -42,7 +42,7 @@ public class StringValue extends Zeitraum implements Serializable {
      */
     public StringValue(@NonNull String text, Integer id, int value2) {
         this.Text = text;
-        Id = id;
+        externalId = id;
         this.Value2=value2;
     }
 
@@ -52,27 +52,27 @@ public class StringValue extends Zeitraum implements Serializable {
     public StringValue(@NonNull String text, int value) {
         this.Text = text;
         Value = value;
-        Id=value;
+        externalId=value;
     }
 
     public StringValue(@NonNull String text, int value, int value2) {
         this.Text = text;
         Value = value;
         Value2=value2;
-        Id=value;
+        externalId=value;
     }
 
     public StringValue(int id, @NonNull String text, String text2) {
         this.Text = text;
         this.Text2 = text2;
-        Id = id;
+        externalId = id;
     }
 
     public StringValue(int id, @NonNull String text, String text2, String text3) {
         this.Text = text;
         this.Text2 = text2;
         this.Text3 = text3;
-        Id = id;
+        externalId = id;
     }
 
     /**

@@ -160,7 +160,7 @@ public class HausnotrufDeviceSearch extends
 		codeFormat = (LabelSpinner) findViewById(R.id.hausnotruf_device_code_format);
 		codeFormat.addIconButton(R.id.icon_barcode,new HausnotrufDeviceSearchTask(this, 1));
         codeFormat.setOnShowChooseListActivity(new CallbackHandler(this, 21));
-		codeFormat.setSelectedValue(codeFormats.get(0).id, codeFormats.get(0).Text);
+		codeFormat.setSelectedValue(codeFormats.get(0).externalId, codeFormats.get(0).Text);
 	}
 
 	@Override

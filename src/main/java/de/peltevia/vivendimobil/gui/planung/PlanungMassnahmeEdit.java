@@ -293,7 +293,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					zeitplanFragment.zeitplan.AnzahlJeZeitraum =1;
 					zeitplanFragment.zeitplan.Zeitraeume =zeitplanFragment.getZeitraeumeMask();
 					for (StringValue tag :zeitplanFragment.selectedWochentage)
-						mask |=1 << tag.id.intValue();
+						mask |=1 << tag.externalId.intValue();
 					zeitplanFragment.zeitplan.Wochentage =mask;
 
 					int anzahlZeitraeume =zeitplanFragment.selectedZeitraeume.size();

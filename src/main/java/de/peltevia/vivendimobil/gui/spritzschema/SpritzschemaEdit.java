@@ -283,9 +283,9 @@ public class SpritzschemaEdit extends BaseActivity
         int selectedStelleIndex = selectedStelleId + 1;
         for (StringValue value : (ArrayList<StringValue>) stringValues)
         {
-            if (value.valueId.intValue() == selectedStelleIndex)
+            if (value.externalId.intValue() == selectedStelleIndex)
             {
-                stelleSpinner.setSelectedValue(value.valueId, value.Text);
+                stelleSpinner.setSelectedValue(value.externalId, value.Text);
                 return;
             }
         }
@@ -295,7 +295,7 @@ public class SpritzschemaEdit extends BaseActivity
         if (first == null)
             stelleSpinner.setSelectedValue(0, "");  // Spinner zurücksetzen
         else
-            stelleSpinner.setSelectedValue(first.valueId, first.Text);
+            stelleSpinner.setSelectedValue(first.externalId, first.Text);
     }
 
     @Override
