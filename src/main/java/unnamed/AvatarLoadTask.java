@@ -41,7 +41,7 @@ public final class AvatarLoadTask extends ImageLoadTask
 		// A null or empty picture triggers a reload from the photo store by the employee extern
 		// id.
 		if ((foto.Picture == null) || (foto.Picture.length == 0))
-			foto = DaoHolderFoto.dao.getByMitarbeiterExternId(foto.MitarbeiterExternId);
+			foto = DaoHolderFoto.benutzerFoto.findByMitarbeiterExternId(foto.MitarbeiterExternId);
 		return foto.Picture;
 	}
 

@@ -65,7 +65,7 @@ public class BitmapLoadTaskBase extends ImageLoadTask {
         byte[] bArr = fotoExtra.Picture;
         // Photos without inline picture data are loaded from the database by hash key
         if (bArr == null || bArr.length == 0) {
-            fotoDB1 = DaoHolderFoto.dao.getByHashKey(fotoExtra.HashKey);
+            fotoDB1 = DaoHolderFoto.klientFoto.findByHashKey(fotoExtra.HashKey);
         } else {
             fotoDB1 = fotoExtra;
         }

@@ -90,7 +90,7 @@ public final class ListResponse extends SyncTask {
 
       // Photos left over no longer belong to a current client picture
       for (KlientFoto foto : (ArrayList<KlientFoto>) fotos) {
-         DaoHolderFoto.instance.delete(foto);
+         DaoHolderFoto.klientFoto.deleteEntity(foto);
       }
 
       for (SyncTask task : (ArrayList<SyncTask>) pictureTasks) {

@@ -203,7 +203,7 @@ public final class TypedEntityHandler extends BaseDao {
         WundFotoSyncHandler fotoHandler = AppServices.WundFotoRepository;
         for (WundFoto foto : (ArrayList<WundFoto>) fotoHandler.findByWunddatenId(wunddaten.externalId)) {
             if (fotoHandler.dao.deleteEntity(foto)) {
-                DaoHolderFoto.fotoDao.deleteById(foto.WundFotoId);
+                DaoHolderFoto.wundFoto.deleteById(foto.WundFotoId);
             }
         }
 

@@ -48,7 +48,7 @@ public final class WundFotoClickListener implements View.OnClickListener {
                     if (wundFoto.Picture == null) {
                         WundFotoSyncHandler.loadPicture(wundFoto);
                     }
-                    AbstractGenericDao fotoDao = DaoHolderFoto.daoFoto;
+                    AbstractGenericDao fotoDao = DaoHolderFoto.wundFoto;
                     fotoDao.deleteById(externalId);
                     // Temporary copy of the photo under a placeholder id for the draft view
                     WundFoto draftFoto = new WundFoto();
