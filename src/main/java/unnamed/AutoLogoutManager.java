@@ -88,7 +88,7 @@ public abstract class AutoLogoutManager {
             TypedDao.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilDashboardFavoriten,
                     dashboardFavourites);
         }
-        if (intBenutzerID > 0 || AppContext.employeeModule.readStateEnabled) {
+        if (intBenutzerID > 0 || AppContext.employeeModule.markNewItems) {
             ArrayList args = new ArrayList<>();
             IdArgFiller.addConcatenated(intBenutzerID, "", args);
             args.add(DaoHelper.formatDateTime(AppServices.colorFilter.getReadStateDate(ReadStateType.Alle), false));

@@ -131,7 +131,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilDashboardFavoriten.Id && KlientAccessManager.hasNoPendingDeviceConfig()) {
                                             List list2 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserSettingDashboardListToken().getType());
                                             AppServices.dashboardFavorites.storeDashboardFavorites(benutzerKonfig.BenutzerId, list2);
-                                        } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilReadState.Id && AppContext.employeeModule.readStateEnabled) {
+                                        } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilReadState.Id && AppContext.employeeModule.markNewItems) {
                                             List list3 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserReadStateListToken().getType());
                                             AppServices.colorFilter.saveReadStates(benutzerKonfig.BenutzerId, list3);
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilKlientFavoriten.Id) {
@@ -155,7 +155,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                 // Caches are invalidated in both modes so dependent modules reload the new users
                 // and rights.
                 AppContext.careReportModule.needsReload = true;
-                AppContext.employeeModule.refresh();
+                AppContext.employeeModule.resetState();
                 DateiablagePermissions dateiablagePermissions = AppContext.fileStorageModule;
                 dateiablagePermissions.rightsCache = new SparseIntArray();
                 AppServices.hashFilter.clearCache();

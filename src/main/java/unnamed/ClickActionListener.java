@@ -54,7 +54,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             // Every flag other than 0 and 1 is treated as a client list row.
             default:
-                AppContext.employeeModule.toggleSelection(((Klient) this.item).externalId);
+                AppContext.employeeModule.toggleFavorite(((Klient) this.item).externalId);
                 ((KlientListAdapter) this.owner).notifyDataSetChanged();
                 return;
         }

@@ -119,7 +119,7 @@ public final class DispatchPredicate implements Predicate {
                 // read.
                 KlientAccessManager m2 = AppContext.employeeModule;
                 Integer globalId = klient.externalId;
-                m2.ensureLoaded();
+                m2.loadAccessibleKlients();
                 return !m2.klientsById.containsKey(globalId);
             case 20:
                 return PathUtils.f((DeleteOption) obj);

@@ -17,7 +17,7 @@ public final class KlientClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AppContext.employeeModule.toggleKlient(this.klient.externalId);
+        AppContext.employeeModule.toggleFavorite(this.klient.externalId);
         // The position is read at click time, not at bind time, because the row may have moved
         // since it was bound.
         int bindingAdapterPosition = this.holder.getBindingAdapterPosition();

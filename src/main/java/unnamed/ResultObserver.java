@@ -58,7 +58,7 @@ public final class ResultObserver implements Observer {
                     fun.add(einsatz);
                 }
                 // The refresh runs only after all items are added.
-                AppContext.employeeModule.refresh();
+                AppContext.employeeModule.resetState();
                 break;
             }
         }

@@ -285,7 +285,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     if (currentObject != null) {
                         AppServices.objectDataDao.loadForObject(currentObject.externalId);
                     }
-                    AppContext.employeeModule.reload();
+                    AppContext.employeeModule.resetState();
                 } finally {
                     // The commit and the broadcast run in finally, so the list is told to refresh
                     // even after a failed import.

@@ -822,7 +822,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 // After the commit, the current user's employee contacts and the employee module
                 // are reloaded so they pick up the new rows.
                 AppServices.mitarbeiterKontaktDao.reloadForMitarbeiter(AppServices.settings.getCurrentBenutzer().externalId);
-                AppContext.employeeModule.reload();
+                AppContext.employeeModule.resetState();
                 countItems(kontaktSet.Kontakte);
                 return;
             case 28:

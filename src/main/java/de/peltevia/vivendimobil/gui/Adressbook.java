@@ -104,8 +104,8 @@ public class Adressbook extends SearchableListFragment {
                     if (!accessible) {
                         KlientAccessManager accessManager = AppContext.employeeModule;
                         // Loads the assignments before assignedKlienten is read.
-                        accessManager.ensureLoaded();
-                        accessible = accessManager.assignedKlienten.containsKey(k.externalId);
+                        accessManager.loadAccessibleKlients();
+                        accessible = accessManager.accessibleKlients.containsKey(k.externalId);
                     }
 
                     if (accessible) {
