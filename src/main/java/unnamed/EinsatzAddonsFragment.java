@@ -139,7 +139,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                     getEinsatz().addZusatz(zusatz);
                 }
 
-                DaoHolderMain.mobileEntityDao.save(zusatz);
+                DaoHolderMain.einsatzItemZusatzDao.save(zusatz);
             } else {
                 // The selected add-on may be stale, for example when it was restored from saved
                 // state after the list was rebuilt. If the list no longer contains it, the result
@@ -150,7 +150,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 if (requestCode == 1001) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_SURVEY_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                         // Bemerkung is replaced, not appended. It becomes "PV ", the visit's
                         // AbDatum, a space, then the current employee's name.
                         getEinsatz().Bemerkung = "PV " + TextFormatUtils.formatDate(getEinsatz().AbDatum) + " ";
@@ -162,13 +162,13 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 } else if (requestCode == 1002) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_SIGN_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1004) {
                     if (selectedZusatz != null) {
                         ((EinsatzDetails) getActivity()).reloadEinsatz();
                         selectedZusatz.RefId = Global.resetCount;
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                         ((EinsatzDetails) getActivity()).saveEinsatz(false);
 
                         notifyListener();
@@ -186,7 +186,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                             }
                         }
                         selectedZusatz.RefId = refId;
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                         ((EinsatzDetails) getActivity()).updateZusatzTab();
 
                         // Vital sign amounts are recalculated from the visit's items and add-ons
@@ -202,17 +202,17 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 } else if (requestCode == 1005) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = Global.resetCount;
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1007) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_SURVEY_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1008) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_SURVEY_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1009) {
                     if (selectedZusatz != null) {
@@ -227,7 +227,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                         if (getEinsatz().CRMKontaktId == 0)
                             getEinsatz().CRMKontaktId = selectedZusatz.RefId;
 
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                         ((EinsatzDetails) getActivity()).saveEinsatz(false);
 
                         notifyListener();
@@ -235,23 +235,23 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 } else if (requestCode == 1011) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_SCHMERZ_PROTOKOLL_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1013) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
                         selectedZusatz.IntValue1 = data.getIntExtra("OUT_PARAM_HYGIENE_TYP", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1015) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1017) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_DATEI_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1014) {
                     if (selectedZusatz != null) {
@@ -263,7 +263,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                         if ((Boolean) getZusatzEinsatzInfo(selectedZusatz).second &&
                                 (getEinsatz().isAmbulantEinsatz() || selectedZusatz.isAdhoc())) {
                             selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
-                            DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                            DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                         }
 
                         // reload Details
@@ -283,7 +283,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                         if ((Boolean) getZusatzEinsatzInfo(selectedZusatz).second &&
                                 (getEinsatz().isAmbulantEinsatz() || selectedZusatz.isAdhoc())) {
                             selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
-                            DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                            DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                         }
 
                         // reload Details
@@ -300,18 +300,18 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                         // opened with an Einsatz id and their RefId stays unchanged.
                         if (selectedZusatz.isAdhoc()) {
                             selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
-                            DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                            DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                         }
                     }
                 } else if (requestCode == 1018) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1019) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1021) {
                     if (selectedZusatz != null) {
@@ -344,7 +344,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 if (selectedZusatz != null) {
                     selectedZusatz.RefId = Global.resetCount;
 
-                    DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                    DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                 }
             }
         }

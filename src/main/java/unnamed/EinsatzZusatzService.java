@@ -335,7 +335,7 @@ public abstract class EinsatzZusatzService {
                         MobileEntityDao.saveZusatz(tmp);
                     } else {
                         tmp.setModified();
-                        DaoHolderMain.einsatzZusatzDao.save(tmp);
+                        DaoHolderMain.einsatzItemZusatzDao.save(tmp);
                     }
 
                     return einsatz;
@@ -365,7 +365,7 @@ public abstract class EinsatzZusatzService {
                 tmp.RefId = zusatz.RefId;
 
                 // Zusatz speichern
-                DaoHolderMain.einsatzZusatzDao.save(tmp);
+                DaoHolderMain.einsatzItemZusatzDao.save(tmp);
 
                 // Erfolgreich hinzugefügt -> Einsatz zurückgeben
                 return einsatz;
@@ -564,7 +564,7 @@ public abstract class EinsatzZusatzService {
             newZusatz.AdditionText2 = zusatz.AdditionText2;
             newZusatz.AdditionText3 = zusatz.AdditionText3;
             newZusatz.setModified();
-            DaoHolderMain.einsatzZusatzDao.save(newZusatz);
+            DaoHolderMain.einsatzItemZusatzDao.save(newZusatz);
         }
 
         return einsatz;

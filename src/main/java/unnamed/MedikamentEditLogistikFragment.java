@@ -160,7 +160,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 							// Konto-Schlüssel: KeyFam, sonst die Id des Medikamentes
 							String kontoKey = kontoMedikament.KeyFam != null ? kontoMedikament.getKeyFamString()
 									: StringBuilderUtils.append(new StringBuilder(), kontoMedikament.ExtId, "");
-							konto = (MedikamentBestandKonto) DaoHolderMain.medikamentBestandKontoDao.queryFirst("KlientId=? AND BestandKontoId=?",
+							konto = (MedikamentBestandKonto) DaoHolderMain.medikamentBestandKontoDao.findUnique("KlientId=? AND BestandKontoId=?",
 									new String[] {IdArgFormatter.format(klientId, ""), kontoKey});
 						}
 						bestandKonto = konto;

@@ -155,7 +155,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         einnahmeParameter.add("" + verordnungId);
         // "3" excludes rows whose mod_status is 3, here and in the other queries of this class.
         einnahmeParameter.add("3");
-        med.Einnahme.addAll(DaoHolderMain.einnahmeDao.findList("MedikamentVerordId=? AND NOT mod_status=?", null,
+        med.Einnahme.addAll(DaoHolderMain.medikamentVerordnungEinnahmeDao.findList("MedikamentVerordId=? AND NOT mod_status=?", null,
                 einnahmeParameter.toArray(new String[einnahmeParameter.size()])));
         med.VitalwertMenge.addAll(getVitalwertMengen(med.externalId));
 
@@ -172,7 +172,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         ArrayList<String> freigabeParameter = new ArrayList<>();
         freigabeParameter.add("" + FreigabeTabellenTyp.MedikamenteVerord.Id);
         freigabeParameter.add("" + freigabeIndex);
-        med.Freigaben.addAll(DaoHolderMain.freigabeDao.findList("Tabelle=? AND TabelleIndex=?", null,
+        med.Freigaben.addAll(DaoHolderMain.freigabenDao.findList("Tabelle=? AND TabelleIndex=?", null,
                 freigabeParameter.toArray(new String[freigabeParameter.size()])));
     }
 
@@ -545,7 +545,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
                 final ArrayList<String> bindParameter = new ArrayList<>();
 
                 ParamHelper.append(medikamentVerordnungid, "", bindParameter);
-                DaoHolderMain.einnahmeDao.deleteWhere("MedikamentVerordId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
+                DaoHolderMain.medikamentVerordnungEinnahmeDao.deleteWhere("MedikamentVerordId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
             }
         }
 
@@ -558,7 +558,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
                 updateLocal(medikamentVerordnung);
             } else {
                 for (MedikamentVerordnungVitalwertMenge medikamentVerordnungVitalwertMenge : medikamentVerordnung.VitalwertMenge) {
-                    DaoHolderMain.vitalwertMengeDao.deleteEntity(medikamentVerordnungVitalwertMenge);
+                    DaoHolderMain.medikamentVerordnungVitalwertMengeDao.deleteEntity(medikamentVerordnungVitalwertMenge);
                 }
                 deleteVerordnung(medikamentVerordnung);
             }
@@ -566,7 +566,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         } else {
             for (MedikamentVerordnungEinnahme medikamentVerordnungEinnahme : medikamentVerordnung.Einnahme) {
                 medikamentVerordnungEinnahme.MedikamentVerordId = medikamentVerordnung.externalId;
-                DaoHolderMain.einnahmeDao.insert2(medikamentVerordnungEinnahme);
+                DaoHolderMain.medikamentVerordnungEinnahmeDao.insert2(medikamentVerordnungEinnahme);
             }
 
             Collection<MedikamentVerordnungVitalwertMenge> deleteCollection = new ArrayList<>();
@@ -574,7 +574,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
             // flagged 3 pass through save as well.
             for (MedikamentVerordnungVitalwertMenge medikamentVerordnungVitalwertMenge : medikamentVerordnung.VitalwertMenge) {
                 medikamentVerordnungVitalwertMenge.MedikamentVerordId = medikamentVerordnung.externalId;
-                DaoHolderMain.vitalwertMengeDao.save(medikamentVerordnungVitalwertMenge);
+                DaoHolderMain.medikamentVerordnungVitalwertMengeDao.save(medikamentVerordnungVitalwertMenge);
                 if (medikamentVerordnungVitalwertMenge.ModFlag == 3) {
                     deleteCollection.add(medikamentVerordnungVitalwertMenge);
                 }
@@ -585,7 +585,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         // key.
         for (PlanungMassnahmeZusatz zusatz : medikamentVerordnung.Zusaetze) {
             zusatz.MedikamentVerordnungId = medikamentVerordnung.externalId;
-            DaoHolderMain.zusatzDao.save(zusatz);
+            DaoHolderMain.medikamentVerordnungZusatzDao.save(zusatz);
         }
 
         // This runs last so the Verordnung and its children are stored before grouping and export.
@@ -650,7 +650,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
     public static ArrayList<PlanungMassnahmeZusatz> getZusaetze(int medikamentVerordnungId) {
         ArrayList<String> bindParameter = new ArrayList<>();
         ParamHelper.append(medikamentVerordnungId, "", bindParameter);
-        return DaoHolderMain.zusatzDao.findList("MedikamentVerordnungId=?", null, bindParameter.toArray(new String[bindParameter.size()]));
+        return DaoHolderMain.medikamentVerordnungZusatzDao.findList("MedikamentVerordnungId=?", null, bindParameter.toArray(new String[bindParameter.size()]));
     }
 
     /**
@@ -665,7 +665,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         bindParameter.add(medikamentVerordnungId + "");
         bindParameter.add("3");
         String whereClause = "MedikamentVerordId=? AND NOT mod_status=?";
-        ArrayList<MedikamentVerordnungVitalwertMenge> list = DaoHolderMain.vitalwertMengeDao.findList(whereClause, "Zeitraum", bindParameter.toArray(new String[bindParameter.size()]));
+        ArrayList<MedikamentVerordnungVitalwertMenge> list = DaoHolderMain.medikamentVerordnungVitalwertMengeDao.findList(whereClause, "Zeitraum", bindParameter.toArray(new String[bindParameter.size()]));
         Map<Object, List<MedikamentVerordnungVitalwertMenge>> map = new HashMap<>();
         for (MedikamentVerordnungVitalwertMenge vitalwertMenge : list) {
             if (!map.containsKey(vitalwertMenge.Zeitraum)) {
@@ -735,7 +735,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
             whereArgs = new String[]{ParamHelper.toText(new StringBuilder(), einnahme.externalId, ""),
                     TextConcat.concat(new StringBuilder(), "", PlanungRessourceTyp.ORT.Id)};
         }
-        MediVerordEinnahmeRessource ressource = (MediVerordEinnahmeRessource) DaoHolderMain.ressourceDao.findFirst(query.toString(), whereArgs);
+        MediVerordEinnahmeRessource ressource = (MediVerordEinnahmeRessource) DaoHolderMain.mediVerordEinnahmeRessourceDao.findUnique(query.toString(), whereArgs);
         return ortIndex.intValue() == noneId && ressource == null || ortIndex.intValue() != noneId && ressource != null;
     }
 
@@ -756,24 +756,24 @@ public final class MedikamentVerordnungDao extends BaseDao {
             for (MedikamentVerordnung medikamentVerordnung : medVerordnungList) {
                 bindParameter = new ArrayList<>();
                 ParamAppender.appendParam(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
-                DaoHolderMain.einnahmeDao.deleteWhere("MedikamentVerordId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
+                DaoHolderMain.medikamentVerordnungEinnahmeDao.deleteWhere("MedikamentVerordId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
 
                 bindParameter = new ArrayList<>();
                 ParamAppender.appendParam(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
-                DaoHolderMain.ressourceDao.deleteWhere("MediVerordnungId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
+                DaoHolderMain.mediVerordEinnahmeRessourceDao.deleteWhere("MediVerordnungId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
 
                 bindParameter = new ArrayList<>();
                 ParamAppender.appendParam(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
-                DaoHolderMain.zusatzDao.deleteWhere("MedikamentVerordnungId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
+                DaoHolderMain.medikamentVerordnungZusatzDao.deleteWhere("MedikamentVerordnungId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
                 bindParameter = new ArrayList<>();
                 ParamAppender.appendParam(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
-                DaoHolderMain.vitalwertMengeDao.deleteWhere("MedikamentVerordId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
+                DaoHolderMain.medikamentVerordnungVitalwertMengeDao.deleteWhere("MedikamentVerordId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
 
                 bindParameter = new ArrayList<>();
                 bindParameter.add(medikamentVerordnung.externalId + "");
                 ParamHelper.appendValue(new StringBuilder(), FreigabeTabellenTyp.MedikamenteVerord.Id, "", bindParameter);
                 // The argument order, TabelleIndex then Tabelle, matches the placeholders.
-                DaoHolderMain.freigabeDao.deleteWhere("TabelleIndex=? AND Tabelle=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
+                DaoHolderMain.freigabenDao.deleteWhere("TabelleIndex=? AND Tabelle=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
 
                 dao.deleteById(medikamentVerordnung.externalId);
             }

@@ -451,7 +451,7 @@ public final class MobileEntityDao extends BaseDao {
                                                 DaoHolderMain.einsatzItemDao.save(einsatzItem);
                                                 de.peltevia.vivendimobil.data.classes.Vitalwert = vitalwert;
                                                 vitalwertZusatz.RefId = vitalwert.externalId;
-                                                DaoHolderMain.einsatzZusatzDao.save(vitalwertZusatz);
+                                                DaoHolderMain.einsatzItemZusatzDao.save(vitalwertZusatz);
                                             }
                                             // The break is only reached once a zusatz has been
                                             // accepted. So each medication item gets at most one
@@ -727,14 +727,14 @@ public final class MobileEntityDao extends BaseDao {
     }
 
     public static void saveZusatz(EinsatzZusatz einsatzZusatz) {
-        DaoHolderMain.einsatzZusatzDao.save(einsatzZusatz);
+        DaoHolderMain.einsatzItemZusatzDao.save(einsatzZusatz);
         if (einsatzZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.typeId) {
             EinsatzItem einsatzItem = (EinsatzItem) AppServices.einsatzItemRepo.dao.findById(einsatzZusatz.EinsatzItemId);
             // For a done item, the zusatz is saved a second time so that the RefId pointing at the
             // item's Einsatz is stored.
             if (einsatzItem != null && einsatzItem.isDurchgefuehrt()) {
                 einsatzZusatz.RefId = einsatzItem.EinsatzId;
-                DaoHolderMain.einsatzZusatzDao.save(einsatzZusatz);
+                DaoHolderMain.einsatzItemZusatzDao.save(einsatzZusatz);
             }
             if (de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll != null) {
                 de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.EinsatzZusatzId = einsatzZusatz.externalId;
@@ -828,7 +828,7 @@ public final class MobileEntityDao extends BaseDao {
             if (!einsatzItem.isNew()) {
                 Iterator<EinsatzZusatz> zusatzIterator = einsatzItem.Zusaetze.iterator();
                 while (zusatzIterator.hasNext()) {
-                    DaoHolderMain.einsatzZusatzDao.deleteEntity(zusatzIterator.next());
+                    DaoHolderMain.einsatzItemZusatzDao.deleteEntity(zusatzIterator.next());
                 }
                 einsatzItem.Zusaetze.clear();
                 einsatzItem.Status = EinsatzStatus.GELOESCHT.Id;
@@ -837,7 +837,7 @@ public final class MobileEntityDao extends BaseDao {
             }
             Iterator zusatzIterator = einsatzItem.Zusaetze.iterator();
             while (zusatzIterator.hasNext()) {
-                DaoHolderMain.einsatzZusatzDao.deleteEntity((EinsatzZusatz) zusatzIterator.next());
+                DaoHolderMain.einsatzItemZusatzDao.deleteEntity((EinsatzZusatz) zusatzIterator.next());
             }
             einsatzItem.Zusaetze.clear();
             return abstractGenericDao.deleteEntity(einsatzItem);

@@ -442,7 +442,7 @@ public final class SyncTask extends SyncRequest3 {
             DaoHolderMain.schmerzBewertungDao.clearTable();
             DaoHolderMain.schmerzBemerkungDao.clearTable();
             DaoHolderMain.schmerzBeschreibungDao.clearTable();
-            DaoHolderMain.schmerzKoerperstelleDao.clearTable();
+            DaoHolderMain.schmerzKoeperstelleDao.clearTable();
             DaoHolderMain.schmerzLokalisationDao.clearTable();
             DaoHolderMain.schmerzLokalisationKonturDao.clearTable();
             DaoHolderMain.schmerzProtokollDao.clearTable();
@@ -529,7 +529,7 @@ public final class SyncTask extends SyncRequest3 {
             for (SchmerzKoerperstelle koerperstelle : protokollSet.BodyParts) {
                 koerperstelle.SchmerzProtokollId = ComposeAndTextHelpers.lookupSparseValue(
                         koerperstelle.SchmerzProtokollId, protokollId);
-                DaoHolderMain.schmerzKoerperstelleDao.insert2(koerperstelle);
+                DaoHolderMain.schmerzKoeperstelleDao.insert2(koerperstelle);
             }
         //saving lokalisation
         if (protokollSet.Localisations != null)
@@ -792,7 +792,7 @@ public final class SyncTask extends SyncRequest3 {
             DaoHolderMain.vitalwertDao.clearTable();
             ArrayList<String> args = new ArrayList<>();
             // Full clear removes only client-specific limits; rows with a null KlientId are kept.
-            DaoHolderMain.vitalwertGrenzwertDao.deleteWhere("KlientId IS NOT NULL",
+            DaoHolderMain.vitalwertArtGrenzwertDao.deleteWhere("KlientId IS NOT NULL",
                     args.toArray(new String[args.size()]));
         } else for (Object residentId : detail.Parameters)
             handler.deleteChildrenOfType(klientIds.get(((Double) residentId).intValue(), 0), false);
@@ -824,7 +824,7 @@ public final class SyncTask extends SyncRequest3 {
                             g.WarnMin = AppHelper.parseFloatOr(w.sWert, 0);
                         else if (w.WarnwertKennzahl == 3)
                             g.WarnMax = AppHelper.parseFloatOr(w.sWert, 0);
-                        DaoHolderMain.vitalwertGrenzwertDao.save(g);
+                        DaoHolderMain.vitalwertArtGrenzwertDao.save(g);
                     }
                 }
 
@@ -1137,11 +1137,11 @@ public final class SyncTask extends SyncRequest3 {
                     if (detail == null || detail.Parameters == null) {
                         DaoHolderMain.verordnungPdDao.clearTable();
                         DaoHolderMain.medikamentVerordnungDao.clearTable();
-                        DaoHolderMain.medikamentEinnahmeDao.clearTable();
-                        DaoHolderMain.einnahmeRessourceDao.clearTable();
-                        DaoHolderMain.vitalwertMengeDao.clearTable();
-                        DaoHolderMain.medikamentZusatzDao.clearTable();
-                        DaoHolderMain.freigabeDao.clearTable();
+                        DaoHolderMain.medikamentVerordnungEinnahmeDao.clearTable();
+                        DaoHolderMain.mediVerordEinnahmeRessourceDao.clearTable();
+                        DaoHolderMain.medikamentVerordnungVitalwertMengeDao.clearTable();
+                        DaoHolderMain.medikamentVerordnungZusatzDao.clearTable();
+                        DaoHolderMain.freigabenDao.clearTable();
                         ArrayList<String> args2 = new ArrayList<>();
                         ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), PlanungMassnahmeSort.SortTyp_Medikament, "", args2);
                         DaoHolderMain.planungMassnahmeSortDao.deleteWhere("SortTyp=?",
@@ -1169,7 +1169,7 @@ public final class SyncTask extends SyncRequest3 {
                     if (einnahmen != null)
                         for (MedikamentVerordnungEinnahme e : einnahmen) {
                             e.MedikamentVerordId = ComposeAndTextHelpers.lookupSparseValue(e.MedikamentVerordId, medokumentationIds);
-                            DaoHolderMain.medikamentEinnahmeDao.save(e);
+                            DaoHolderMain.medikamentVerordnungEinnahmeDao.save(e);
                             medikamentTagesPlanIds.append(e.getExtId(), e.externalId);
                         }
 
@@ -1179,13 +1179,13 @@ public final class SyncTask extends SyncRequest3 {
                             Integer tPlanId = ComposeAndTextHelpers.lookupSparseValue(e.ReferenceId, medikamentTagesPlanIds);
                             e.MedikamentVerordnungId = medoId;
                             e.ReferenceId = tPlanId;
-                            DaoHolderMain.einnahmeRessourceDao.save(e);
+                            DaoHolderMain.mediVerordEinnahmeRessourceDao.save(e);
                         }
 
                     if (vorschlaege != null)
                         for (MedikamentVerordnungVitalwertMenge en : vorschlaege) {
                             en.MedikamentVerordId = ComposeAndTextHelpers.lookupSparseValue(en.MedikamentVerordId, medokumentationIds);
-                            DaoHolderMain.vitalwertMengeDao.save(en);
+                            DaoHolderMain.medikamentVerordnungVitalwertMengeDao.save(en);
                         }
 
                     if (freigaben != null) {
@@ -1194,7 +1194,7 @@ public final class SyncTask extends SyncRequest3 {
                             // referring to a Medikation outside this payload is saved with
                             // TabelleIndex 0.
                             freigabe.TabelleIndex = medokumentationIds.get(freigabe.TabelleIndex);
-                            DaoHolderMain.freigabeDao.save(freigabe);
+                            DaoHolderMain.freigabenDao.save(freigabe);
                         }
                     }
 
@@ -1212,7 +1212,7 @@ public final class SyncTask extends SyncRequest3 {
                     if (pZusaetze != null)
                         for (PlanungMassnahmeZusatz zusatz : pZusaetze) {
                             zusatz.MedikamentVerordnungId = ComposeAndTextHelpers.lookupSparseValue(zusatz.MedikamentVerordnungId, medokumentationIds);
-                            DaoHolderMain.medikamentZusatzDao.save(zusatz);
+                            DaoHolderMain.medikamentVerordnungZusatzDao.save(zusatz);
                         }
 
                     PathAndRequestHelpers.commitTransaction();
@@ -1235,11 +1235,11 @@ public final class SyncTask extends SyncRequest3 {
                         // cleared for exactly the same clients.
                         WebApiDetail detail2 = medikamentVerordnungenSet.Details.get(40);
                         if (detail2 == null || detail2.Parameters == null) {
-                            DaoHolderMain.bestandKontoDao.clearTable();
+                            DaoHolderMain.medikamentBestandKontoDao.clearTable();
                         } else
                             for (Object residentId : detail2.Parameters) {
                                 int klientId = bestandKontoToServer.get(((Double) residentId).intValue(), 0);
-                                DaoHolderMain.bestandKontoDao.deleteWhere("KlientId=?", new String[]{"" + klientId});
+                                DaoHolderMain.medikamentBestandKontoDao.deleteWhere("KlientId=?", new String[]{"" + klientId});
                             }
 
                         if (medikamentVerordnungenSet.BestandKontos != null) {
@@ -1255,7 +1255,7 @@ public final class SyncTask extends SyncRequest3 {
                                         int newId = serverBestandid.get(er.BestandskontoId.intValue());
                                         if (newId > 0) er.BestandskontoId = Double.valueOf(newId);
                                     }
-                                    DaoHolderMain.bestandKontoDao.save(er);
+                                    DaoHolderMain.medikamentBestandKontoDao.save(er);
                                     pes3.append(er.getExtId(), er.externalId);
                                 }
                             }

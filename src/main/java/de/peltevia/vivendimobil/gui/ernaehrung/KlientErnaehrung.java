@@ -158,7 +158,7 @@ public class KlientErnaehrung extends SearchableListFragment
 
             if (einsatz.BerichtId > 0)
             {
-                DaoHolderMain.berichtDao.deleteById(einsatz.BerichtId);
+                DaoHolderMain.pflegeberichtDao.deleteById(einsatz.BerichtId);
                 AppServices.exportDataDao.deleteByTypeAndKey(SyncType.Bericht, einsatz.BerichtId);
             }
         }

@@ -345,7 +345,7 @@ public class InkontinenzEdit extends BaseActivity
                 {
                     // A report created through the card for an entry that was never saved is
                     // removed together with its pending sync entry.
-                    DaoHolderMain.berichtDao.deleteById(this.inkontinenz.BerichtId);
+                    DaoHolderMain.pflegeberichtDao.deleteById(this.inkontinenz.BerichtId);
                     AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Bericht, this.inkontinenz.BerichtId);
                 }
             }

@@ -196,7 +196,7 @@ public class KlientInkontinenz extends SearchableListFragment
             // Remove Bericht
             if (timeslot.BerichtId != null)
             {
-                DaoHolderMain.berichtDao.deleteById(timeslot.BerichtId);
+                DaoHolderMain.pflegeberichtDao.deleteById(timeslot.BerichtId);
                 AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Bericht, timeslot.BerichtId);
             }
 
