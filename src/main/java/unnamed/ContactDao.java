@@ -83,7 +83,7 @@ public final class ContactDao extends BaseDao {
             ArrayList args = new ArrayList();
             QueryArgs.appendAndAdd(new StringBuilder(), next.externalId, "", args);
             DaoHolderMain.sprechzeitenDao.deleteWhere("PersonId=?", (String[]) args.toArray(new String[args.size()]));
-            AbstractGenericDao instance = DaoHolderMain.adresseDao;
+            AbstractGenericDao instance = DaoHolderMain.kontaktAdresseDao;
             instance.deleteById(next.Adresse1.externalId);
             instance.deleteById(next.Adresse2.externalId);
             this.dao.deleteEntity(next);
@@ -114,14 +114,14 @@ public final class ContactDao extends BaseDao {
             // address object.
             value = kontakt.Adresse1.externalId;
             if (value != null) {
-                Adresse adresse = (Adresse) DaoHolderMain.adresseDao.findById(value);
+                Adresse adresse = (Adresse) DaoHolderMain.kontaktAdresseDao.findById(value);
                 if (adresse != null) {
                     kontakt.Adresse1 = adresse;
                 }
             }
             value = kontakt.Adresse2.externalId;
             if (value != null) {
-                Adresse adresse = (Adresse) DaoHolderMain.adresseDao.findById(value);
+                Adresse adresse = (Adresse) DaoHolderMain.kontaktAdresseDao.findById(value);
                 if (adresse != null) {
                     kontakt.Adresse2 = adresse;
                 }
@@ -186,7 +186,7 @@ public final class ContactDao extends BaseDao {
             // All addresses are loaded once into a map keyed by externalId, rather than one query
             // per contact.
             HashMap addresses = new HashMap();
-            Iterator iterator2 = DaoHolderMain.adresseDao.findList(null, null, null).iterator();
+            Iterator iterator2 = DaoHolderMain.kontaktAdresseDao.findList(null, null, null).iterator();
             for (; iterator2.hasNext(); ) {
                 Adresse next = (Adresse) iterator2.next();
                 addresses.put(next.externalId, next);
@@ -237,11 +237,11 @@ public final class ContactDao extends BaseDao {
             Integer adress1 = kontakt.Adresse1.externalId;
             if (adress1 != null) {
                 // Unlike findByExtId, the findById result is assigned without a null check.
-                kontakt.Adresse1 = (Adresse) DaoHolderMain.adresseDao.findById(adress1);
+                kontakt.Adresse1 = (Adresse) DaoHolderMain.kontaktAdresseDao.findById(adress1);
             }
             Integer adress2 = kontakt.Adresse2.externalId;
             if (adress2 != null) {
-                kontakt.Adresse2 = (Adresse) DaoHolderMain.adresseDao.findById(adress2);
+                kontakt.Adresse2 = (Adresse) DaoHolderMain.kontaktAdresseDao.findById(adress2);
             }
             result.add(kontakt);
         }
@@ -302,7 +302,7 @@ public final class ContactDao extends BaseDao {
         if (singleEntity != null) {
             Integer addressId = singleEntity.Adresse1.externalId;
             if (addressId != null) {
-                Adresse addr = (Adresse) DaoHolderMain.adresseDao.findById(addressId);
+                Adresse addr = (Adresse) DaoHolderMain.kontaktAdresseDao.findById(addressId);
                 if (addr != null) {
                     singleEntity.Adresse1 = addr;
                 }
@@ -384,12 +384,12 @@ public final class ContactDao extends BaseDao {
         // Addresses are saved before the contact. Null addresses become empty Adresse objects so
         // later reads can dereference them.
         if (contact.Adresse1 != null) {
-            DaoHolderMain.adresseDao.save(contact.Adresse1);
+            DaoHolderMain.kontaktAdresseDao.save(contact.Adresse1);
         } else {
             contact.Adresse1 = new Adresse();
         }
         if (contact.Adresse2 != null) {
-            DaoHolderMain.adresseDao.save(contact.Adresse2);
+            DaoHolderMain.kontaktAdresseDao.save(contact.Adresse2);
         } else {
             contact.Adresse2 = new Adresse();
         }
@@ -415,10 +415,10 @@ public final class ContactDao extends BaseDao {
         // call, then runs cleanupDeleted.
         if (contact.ModFlag == 3) {
             if (contact.Adresse1 != null) {
-                DaoHolderMain.adresseDao.deleteEntity(contact.Adresse1);
+                DaoHolderMain.kontaktAdresseDao.deleteEntity(contact.Adresse1);
             }
             if (contact.Adresse2 != null) {
-                DaoHolderMain.adresseDao.deleteEntity(contact.Adresse2);
+                DaoHolderMain.kontaktAdresseDao.deleteEntity(contact.Adresse2);
             }
             ArrayList<Sprechzeiten> times = de.peltevia.vivendimobil.data.classes.Sprechzeiten;
             if (times != null) {

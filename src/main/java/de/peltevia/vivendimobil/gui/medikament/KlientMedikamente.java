@@ -568,7 +568,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                             String[] nameArray = arztName.replace(",", "").split(" ");
                             ArrayList<String> selectionArgs = new ArrayList<>();
                             selectionArgs.add(strasse);
-                            ArrayList<Adresse> adressen = (ArrayList<Adresse>) DaoHolderMain.adresseDao.query("Strasse =?", null, selectionArgs.toArray(new String[selectionArgs.size()]));
+                            ArrayList<Adresse> adressen = (ArrayList<Adresse>) DaoHolderMain.kontaktAdresseDao.findList("Strasse =?", null, selectionArgs.toArray(new String[selectionArgs.size()]));
 
                             for (Adresse addr : adressen) {
                                 if (addr.PLZ.equals(plz)) {
