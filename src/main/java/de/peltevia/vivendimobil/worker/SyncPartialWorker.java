@@ -191,4 +191,6 @@ public class SyncPartialWorker extends RxWorker {
                 .ignoreElements()
                 .andThen(Single.just(Result.success()));
     }
+
+    public static final int DEFAULT_FLAG = 0;
 }
