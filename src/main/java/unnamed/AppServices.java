@@ -529,4 +529,5 @@ public abstract class AppServices extends FilterDefaults {
     public static final TypedEntityHandler zahlungsModalitaeten = zahlungsModalHandler;
     public static final TimeSlotResolver zeitraumFilter = globalInitWithTimeZeitraumResolver;
     public static final TypedEntityHandler zusatztagDao = wochenbetreuungZusatztagHandler;
+    public static final GlobalInitDao2 groupListFilter = globalInitCrmKategorienGruppenInitDao;
 }

@@ -21,7 +21,7 @@ public final class SignDetailRequest extends SyncResult {
     }
 
     @Override // unnamed.SyncResult
-    public final SyncRequest3 createParams() {
+    public final SyncRequest3 createResult() {
         // This request sends no params object.
         return null;
     }
@@ -32,12 +32,12 @@ public final class SignDetailRequest extends SyncResult {
     }
 
     @Override // unnamed.SyncResult
-    public final SyncType getRequestType() {
+    public final SyncType createMetadata() {
         return SyncType.SignDetail;
     }
 
     @Override // unnamed.SyncResult
-    public final boolean hasPermission() {
+    public final boolean isCompositeTask() {
         return AppContext.signaturesModule.isEnabled();
     }
 }

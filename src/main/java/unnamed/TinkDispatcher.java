@@ -134,7 +134,7 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
             case 22:
                 // The select-all entry takes the externalId of the helper's globalInit. Its extId
                 // is set to null, not to that id.
-                BerichtMassnahmeHelper helper = Globals.berichtsFilter;
+                BerichtMassnahmeHelper helper = AppServices.berichtsFilter;
                 ArrayList gruppen = helper.getInitsForCategory(KategorieGiltFuer.Klient);
                 GlobalInit globalInit = helper.globalInit;
                 Integer id = globalInit.externalId;
@@ -172,7 +172,7 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
                 // The group filter's own globalInit always comes first. Any other group needs the
                 // CrmGruppenPflegebed access right, must be valid, and must have the Klient bit in
                 // the number parsed from getInitCont2AtPos(1).
-                GlobalInitDao2 filter = Globals.groupListFilter;
+                GlobalInitDao2 filter = AppServices.groupListFilter;
                 Object tmp3 = new StringValue(filter.globalInit.toString(), filter.globalInit.externalId);
                 tmp2.add((StringValue) tmp3);
                 ArrayList alleGruppen = filter.dao.getGroups();

@@ -54,7 +54,7 @@ public final class TypedDataRequest extends SyncResult {
     }
 
     @Override // unnamed.SyncResult
-    public final SyncRequest3 createParams() {
+    public final SyncRequest3 createResult() {
         switch (this.typeIndex) {
             case 0: {
                 SyncDataHandler handler = new SyncDataHandler(0);
@@ -136,7 +136,7 @@ public final class TypedDataRequest extends SyncResult {
     @Override // unnamed.SyncResult
     public final Observable createObservable() {
         // Every branch sends the ids joined by SyncResult.joinIds. The index order here must match
-        // createParams, getRequestType and hasPermission.
+        // createResult, createMetadata and isCompositeTask.
         int i = this.typeIndex;
         if (i == 0) {
             return ApiClientFactory.getSyncApi().getApprovals(SyncResult.joinIds(this.ids));
@@ -179,7 +179,7 @@ public final class TypedDataRequest extends SyncResult {
     }
 
     @Override // unnamed.SyncResult
-    public final SyncType getRequestType() {
+    public final SyncType createMetadata() {
         switch (this.typeIndex) {
             case 0:
                 return SyncType.KlientBewilligung;
@@ -211,7 +211,7 @@ public final class TypedDataRequest extends SyncResult {
     }
 
     @Override // unnamed.SyncResult
-    public final boolean hasPermission() {
+    public final boolean isCompositeTask() {
         switch (this.typeIndex) {
             case 0:
                 if (!AppContext.sessionsModule.isFlagSet()) {
