@@ -530,4 +530,14 @@ public abstract class AppServices extends FilterDefaults {
     public static final TimeSlotResolver zeitraumFilter = globalInitWithTimeZeitraumResolver;
     public static final TypedEntityHandler zusatztagDao = wochenbetreuungZusatztagHandler;
     public static final GlobalInitDao2 groupListFilter = globalInitCrmKategorienGruppenInitDao;
+    public static final SitzungDao assessmentFilter = sitzungRepo;
+    public static final AssessmentRepository assessmentRepository = assessmentRepo;
+    public static final BankAccountRepository booleanFourteenth = inkontinenzRepo;
+    public static final BankAccountRepository ernaehrungVorgabenDao = ernaehrungVorgabenRepo;
+    public static final BankAccountRepository inkontinenzDao = inkontinenzRepo;
+    public static final MobileEntityDao konfigDatabaseHelper = easyplanKonfigSetOptionHelper;
+    public static final AppStateStore mandantFilter = tempDataStore;
+    public static final AppStateStore preferenceStore = tempDataStore;
+    public static final MobileEntityDao textSearchThirtieth = ernaehrungProtokollHelper;
+    public static final TypedEntityHandler wochenbetreuungDao = wochenbetreuungHandler;
 }

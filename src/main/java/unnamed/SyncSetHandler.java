@@ -364,7 +364,7 @@ public final class SyncSetHandler extends SyncRequest3 {
             case 13:
                 ErnaehrungDefinitionSet hcnErnaehrungDataSet = (ErnaehrungDefinitionSet) obj;
                 if (hcnErnaehrungDataSet.canReplace(50)) {
-                    EntityDao vorgabenDao = AppServices.ernaehrungVorgabenDao;
+                    BankAccountRepository vorgabenDao = AppServices.ernaehrungVorgabenDao;
                     ErnaehrungVorgaben[] vorgabenArr = hcnErnaehrungDataSet.ErnaehrungVorgaben;
                     if (vorgabenArr != null) {
                         for (ErnaehrungVorgaben vorgabe : vorgabenArr) {
@@ -584,7 +584,7 @@ public final class SyncSetHandler extends SyncRequest3 {
             case 21:
                 InkontinenzSet hcnRSDataSet3 = (InkontinenzSet) obj;
                 if (hcnRSDataSet3.canReplace(2)) {
-                    EntityDao inkontinenzDao = AppServices.inkontinenzDao;
+                    BankAccountRepository inkontinenzDao = AppServices.inkontinenzDao;
                     Inkontinenz[] inkontinenzen = hcnRSDataSet3.MobilInkontinenzen;
                     boolean resetInkontinenz = this.fullSync;
                     // The table is cleared on both full and partial sync. It is wrapped in a
@@ -735,7 +735,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 }
             case 25:
                 KitaDaten hcnKitaDaten = (KitaDaten) obj;
-                EntityDao wochenbetreuungDao = AppServices.wochenbetreuungDao;
+                TypedEntityHandler wochenbetreuungDao = AppServices.wochenbetreuungDao;
                 Wochenbetreuung[] betreuungszeiten = hcnKitaDaten.Betreuungszeiten;
                 // The care overview is flagged for reload before the tables are rebuilt.
                 AppContext.careOverviewModule.needsReload = true;

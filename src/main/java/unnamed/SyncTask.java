@@ -654,7 +654,7 @@ public final class SyncTask extends SyncRequest3 {
         // The transaction is opened even when there are no surveys. In that case nothing is
         // cleared and only children and the commit run.
         PathUtils2.beginDatabaseTransaction();
-        EntityDao repo = AppServices.assessmentRepository;
+        AssessmentRepository repo = AppServices.assessmentRepository;
         Survey[] surveys = assSet.AssessmentSurveys;
         WebApiDetail detail = assSet.Details.get(22);
         repo.getClass();

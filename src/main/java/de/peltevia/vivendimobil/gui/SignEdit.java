@@ -2,6 +2,7 @@ package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
 import unnamed.AppServices;
+import unnamed.SitzungDao;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -443,7 +444,7 @@ public class SignEdit extends ActionModeListActivity {
                 if (sign.Typ == 2) {
                     for (SignDetail d : sign.Details) {
                         // Sitzung des Klienten am Datum der Leistung suchen
-                        MobileEntityDao sitzungDao = AppServices.assessmentFilter;
+                        SitzungDao sitzungDao = AppServices.assessmentFilter;
                         Integer klientId = sign.KlientId;
                         MyDateTime datum = d.AbDatum;
                         Sitzung s;
