@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Syncs clients for extIds. Before the request runs, it reconciles stored client photos with each
  * client's picture hash.
  */
-public final class ListResponse extends SyncTask {
+public final class ListResponse extends SyncResult {
    public Integer[] extIds;
 
    public ListResponse(SyncLogTrigger trigger) {
@@ -24,19 +24,19 @@ public final class ListResponse extends SyncTask {
    }
 
    @Override
-   public final SyncRequest createResult() {
+   public final SyncRequest3 createResult() {
       // finished and extIds are copied into the result so it describes the same request.
       boolean finished = this.finished;
       Integer[] extIds = this.extIds;
-      KlientResponse request = new KlientResponse(3);
-      request.finished = finished;
-      request.extIds = extIds;
+      SyncResultCallback request = new SyncResultCallback(3);
+      request.fullSync = finished;
+      request.payload = extIds;
       return request;
    }
 
    @Override
    public final Observable createObservable() {
-      return ApiClientFactory.getSyncApi().getClients(SyncTask.joinIds(this.extIds));
+      return ApiClientFactory.getSyncApi().getClients(SyncResult.joinIds(this.extIds));
    }
 
    @Override

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 /**
  * Sync task that fetches reports, optionally narrowed by ids and searchText.
  */
-public final class SyncLogRequest extends SyncTask {
+public final class SyncLogRequest extends SyncResult {
     public String searchText = null;
     public Integer[] ids;
 
@@ -26,12 +26,12 @@ public final class SyncLogRequest extends SyncTask {
     }
 
     @Override
-    public final SyncRequest createResult() {
-        boolean forced = this.forced;
+    public final SyncRequest3 createResult() {
+        boolean forced = this.finished;
         // The result is always enabled and carries this task's forced flag.
-        SyncRequest result = new DefaultSyncRequest(4);
-        result.enabled = true;
-        result.forced = forced;
+        SyncRequest3 result = new SyncResultCallback(4);
+        result.active = true;
+        result.fullSync = forced;
         return result;
     }
 
