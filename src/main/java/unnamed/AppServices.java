@@ -540,4 +540,6 @@ public abstract class AppServices extends FilterDefaults {
     public static final AppStateStore preferenceStore = tempDataStore;
     public static final MobileEntityDao textSearchThirtieth = ernaehrungProtokollHelper;
     public static final TypedEntityHandler wochenbetreuungDao = wochenbetreuungHandler;
+    public static final GlobalInitService geschlechtFilter = globalInitAnredeService;
+    public static final ExportDataDao syncStatusRepo = exportDataDao;
 }

@@ -97,7 +97,7 @@ public final class ContactDao extends BaseDao {
             // An unknown gender is derived from Anrede on every read. Only the returned object
             // changes.
             if (geschlecht == GeschlechtEnum.Unbekannt) {
-                kontakt.Geschlecht = AppServices.geschlechtFilter.fromAnrede(kontakt.Anrede);
+                kontakt.Geschlecht = AppServices.geschlechtFilter.getGender(kontakt.Anrede);
             }
             // For type 119 with a matching employee, the employee's addresses replace the
             // contact's and the address table is not read.

@@ -1576,7 +1576,7 @@ public final class MobileEntityDao extends BaseDao {
                                     }
                                 }
                                 if (found != null) {
-                                    AppServices.syncStatusRepo.markExported(syncType, found.externalId);
+                                    AppServices.syncStatusRepo.deleteByTypeAndKey(syncType, found.externalId);
                                     deleteLocal(found);
                                     count++;
                                     List<PostElementResultDetail> details = elementResult.Details;
@@ -1590,7 +1590,7 @@ public final class MobileEntityDao extends BaseDao {
                             }
                             // Failed results and results with any other State are logged, and the
                             // local entry stays in place.
-                            AppServices.syncStatusRepo.logError(syncType, postResult, elementResult);
+                            AppServices.syncStatusRepo.markSyncError(syncType, postResult, elementResult);
                         }
                     }
                 }
@@ -1616,13 +1616,13 @@ public final class MobileEntityDao extends BaseDao {
                             }
                             if (postResult.Success && elementResult.State == 1) {
                                 if (found != null) {
-                                    AppServices.syncStatusRepo.markExported(syncType, elementResult.ExternalId);
+                                    AppServices.syncStatusRepo.deleteByTypeAndKey(syncType, elementResult.ExternalId);
                                     deleteLocal(found);
                                     count++;
                                     applyFreigabeResult(elementResult);
                                 }
                             } else {
-                                AppServices.syncStatusRepo.logError(syncType, postResult, elementResult);
+                                AppServices.syncStatusRepo.markSyncError(syncType, postResult, elementResult);
                             }
                         }
                     }

@@ -314,7 +314,7 @@ public class KlientEdit extends BaseActivity {
         // before this call.
         AdminGeschlechtEnum selectedAdminGeschlecht = AdminGeschlechtEnum.getById(adminGeschlechtSpinner.getNullableValue());
         GeschlechtEnum selectedGeschlecht = GeschlechtEnum.getById(geschlechtSpinner.getSelectedId());
-        GeschlechtEnum geschlechtFromAnrede = AppServices.geschlechtFilter.fromAnrede(anredeSpinner.getText());
+        GeschlechtEnum geschlechtFromAnrede = AppServices.geschlechtFilter.getGender(anredeSpinner.getText());
 
         if (sourceLabel == anredeSpinner) {
             if (selectedAdminGeschlecht != AdminGeschlechtEnum.EqualBio) {

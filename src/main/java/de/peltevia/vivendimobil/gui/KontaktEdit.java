@@ -586,7 +586,7 @@ public class KontaktEdit extends BaseActivity {
 
                 // Picking an Anrede overwrites the gender with the one that anredeFilter derives
                 // from the Anrede text. A gender chosen by hand earlier is replaced.
-                GeschlechtEnum geschlechtEnum = AppServices.geschlechtFilter.fromAnrede(bez);
+                GeschlechtEnum geschlechtEnum = AppServices.geschlechtFilter.getGender(bez);
 
                 geschlechtSpinner.setSelectedValue(geschlechtEnum.Id, geschlechtEnum.toString());
 
