@@ -542,4 +542,5 @@ public abstract class AppServices extends FilterDefaults {
     public static final TypedEntityHandler wochenbetreuungDao = wochenbetreuungHandler;
     public static final GlobalInitService geschlechtFilter = globalInitAnredeService;
     public static final ExportDataDao syncStatusRepo = exportDataDao;
+    public static final EntityDao sessionLog = protokollEintragService;
 }

@@ -176,7 +176,7 @@ public abstract class AutoLogoutManager {
 
         SyncHelper.startAdHocPostSync(ctx);
 
-        AppServices.sessionLog.record(benutzer, -4);
+        AppServices.sessionLog.logBenutzerEntry(benutzer, -4);
         appFilter.removeValue("Dienstbeginn");
         appFilter.removeValue("KARENZ_TIME");
         appFilter.removeValue("CurrentMitarbeiter");
