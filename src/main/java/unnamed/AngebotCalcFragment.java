@@ -142,7 +142,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             // The saved copy is looked up by this fragment's Verordnung id, not the activity's.
             Integer verordnungId = verordnung.externalId;
             if (activity.verordnung != null) {
-                Verordnung savedVerordnung = AppServices.verordnungRepo.findByExtId(verordnungId);
+                Verordnung savedVerordnung = (Verordnung) AppServices.verordnungRepo.findByExtId(verordnungId);
                 // ModFlag is cleared only when the local copy is still new and the stored one is
                 // not.
                 if (activity.verordnung.isNew() && !savedVerordnung.isNew()) {

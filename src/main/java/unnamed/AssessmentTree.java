@@ -74,7 +74,7 @@ public final class AssessmentTree {
         AssessmentSet assessmentSet = null;
 
         if (setId != null) {
-            assessmentSet = AppServices.assessmentSets.findByExtId(setId);
+            assessmentSet = (AssessmentSet) AppServices.assessmentSets.findByExtId(setId);
             hasItemSet = assessmentSet != null;
             if (hasItemSet) {
                 for (AssessmentSetItem item : assessmentSet.Items) {

@@ -57,7 +57,7 @@ public final class AuftragLeistungListAdapter extends DaoListAdapter {
         // For a null item the row keeps whatever texts the recycled view held.
         if (item != null) {
             // The Leistung is used without a null check, so LeistungId must resolve.
-            Leistung leistung = AppServices.LeistungRepository.findById(item.LeistungId);
+            Leistung leistung = AppServices.LeistungRepository.findByExtId(item.LeistungId);
 
             e.titleText.setText(leistung.Kuerzel);
             e.subtitleText.setText(leistung.Bezeichnung);

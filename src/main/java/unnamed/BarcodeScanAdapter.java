@@ -72,7 +72,7 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
             holder.clientText.setText(String.format(barcodeScanListeKDC.getString(R.string.barcode_scan_unknown), new Object[]{barcode.KlientExternId, barcode.Input}));
             num = barcode.KlientId;
             if (num != null) {
-                Person person = AppServices.contactFilter.findById(num);
+                Person person = AppServices.contactFilter.findByExtId(num);
                 ImageView imageView = holder.detailView;
                 // The detail icon is shown (0) only for a resolved person and hidden (8) when the
                 // id is unknown.

@@ -53,7 +53,7 @@ public final class DokumentFillCallback
         // Signable templates open the signing view directly when a SignoAccess is stored;
         // otherwise it is fetched first and SignoCallback continues.
         if (dokumentEdit.vorlage.canSignPDF()) {
-            SignoAccess access = AppServices.signoAccessDao.getByExtId(dokumentEdit.dateiablage.getExtId());
+            SignoAccess access = (SignoAccess) AppServices.signoAccessDao.findByExtId(dokumentEdit.dateiablage.getExtId());
             if (access != null) {
                 dokumentEdit.signServiceCheckBox.setChecked(true);
                 dokumentEdit.signServiceCheckBox.setEnabled(true);

@@ -88,7 +88,7 @@ public final class EinsatzBackPressedCallback extends OnBackPressedCallback {
                             // A report add-on with a null or non-positive RefId counts as missing.
                             // A child whose Person is not found is skipped silently.
                             if (num == null || num.intValue() <= 0) {
-                                Person person = AppServices.contactFilter.findById(child.KlientId);
+                                Person person = AppServices.contactFilter.findByExtId(child.KlientId);
                                 if (person != null) {
                                     names.add("- " + person.toNameVorname());
                                 }

@@ -54,7 +54,7 @@ public final class EinsatzListItem extends PrescriptionItem {
     @Override
     public final String toString() {
         // Falls back to an empty string when no Einsatz matches einsatzId.
-        Einsatz einsatz = AppServices.kostentraegerFilter.findById(this.einsatzId);
+        Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId(this.einsatzId);
         if (einsatz != null) {
             return einsatz.toString();
         }

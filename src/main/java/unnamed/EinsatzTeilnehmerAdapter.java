@@ -55,7 +55,7 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
         // With no visit or no matching client, the row keeps whatever the recycled view last
         // showed; only the selection style is applied.
         if (einsatz != null) {
-            Klient klient = AppServices.klientDao.getById(einsatz.KlientId);
+            Klient klient = AppServices.klientDao.findByExtId(einsatz.KlientId);
             if (klient != null) {
                 holder.titleText.setText(klient.toString());
                 // A positive result shows the birthday icon in place of the client's picture.

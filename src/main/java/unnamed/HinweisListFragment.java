@@ -129,7 +129,7 @@ public class HinweisListFragment extends SelectableListFragment {
             return;
         }
         if (i2 == -3 && hinweisItem.hasKeyDescription) {
-            Klient klient = AppServices.contactFilter.getById(hinweisItem.KlientId);
+            Klient klient = AppServices.contactFilter.findByExtId(hinweisItem.KlientId);
             // The keys are taken for keyDate, the date passed to newInstance.
             String keys = klient.getKeys(this.keyDate, true, true, true, false);
             // The title has the form "Name, Vorname - " followed by the localized remark label.

@@ -108,7 +108,7 @@ public final class KlientAuftragListAdapter extends DaoListAdapter {
             IconTextBuilder iconTextBuilder2 = new IconTextBuilder();
             for (VerordLeist verordLeist : verordnung.Leistungen) {
                 if (verordLeist.ModFlag != 3) {
-                    Leistung findById = AppServices.leistungRepository.findById(verordLeist.LeistungId);
+                    Leistung findById = AppServices.leistungRepository.findByExtId(verordLeist.LeistungId);
                     // A separator goes before every service after the first, so services A and B
                     // give "A\r\nB".
                     if (iconTextBuilder2.length() >= 1) {

@@ -56,7 +56,7 @@ public final class KlientImpfungListAdapter extends DaoListAdapter {
             // Join the names of all vaccines of this entry
             while (it.hasNext()) {
                 ImpfungKlientArt impfungKlientArt = (ImpfungKlientArt) it.next();
-                Impfung impfung = (Impfung) AppServices.booleanTwentyFirst.findById(impfungKlientArt.ImpfungId);
+                Impfung impfung = (Impfung) AppServices.booleanTwentyFirst.findByExtId(impfungKlientArt.ImpfungId);
                 // Links to unknown vaccines are skipped, so an entry without known vaccines gets
                 // an empty title.
                 if (impfung != null) {

@@ -135,7 +135,7 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
                 if (klientId == null || klientId.intValue() <= 0) {
                     Integer einsatzId = einsatzListItem.einsatzId;
                     if (einsatzId != null) {
-                        Einsatz einsatz = AppServices.kostentraegerFilter.findById(einsatzId);
+                        Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId(einsatzId);
                         if (einsatz != null && einsatz.EinsatzTypId == EinsatzTyp.Bereichmassnahme.Id) {
                             listItemHolder.text1.setText(getContext().getString(R.string.einsatz_edit_bereichsmassnahme));
                         }

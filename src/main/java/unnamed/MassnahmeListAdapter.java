@@ -247,7 +247,7 @@ implements SelectableListAdapter {
 					// attached to the group after the lock is released.
 					synchronized (objectPermissionChecker) {
 						collection = new MyArrayList<>();
-						Einsatz einsatz = AppServices.kostentraegerFilter.getById(prescriptionItem.referenceId);
+						Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId(prescriptionItem.referenceId);
 						// No chips when the entry is not found or isDurchgefuehrt() returns true.
 						// Add-ons are loaded before getAddOns() is read.
 						if (einsatz != null && !einsatz.isDurchgefuehrt()) {

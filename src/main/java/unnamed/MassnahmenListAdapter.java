@@ -291,7 +291,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 				StringBuilder textBuilder = new StringBuilder().append(getContext().getString(R.string.medikation)).append(" ");
 				mpe.text = ShapeAndTextUtils.appendStringResource(getContext(), R.string.medikation_mehrere, textBuilder);
 				for (PeriodItem forKey1 : forKey) {
-					MedikamentVerordnung sub = AppServices.valueFilter.getById(forKey1.specialId);
+					MedikamentVerordnung sub = (MedikamentVerordnung) AppServices.valueFilter.findByExtId(forKey1.specialId);
 					if (sub != null && sub.Beobachten)
 						mpe.watch = true; // entry is watched if any sub element is watched
 					mpe.items.add(forKey1.specialId);
@@ -712,7 +712,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 						System.arraycopy(displaytexts, 0, tempArray, 0, displaytexts.length);
 						// append the texts of all combined medications
 						for (int i = 0; i < verordnungsids.size(); i++) {
-							MedikamentVerordnung temp = AppServices.valueFilter.getById(verordnungsids.get(i));
+							MedikamentVerordnung temp = (MedikamentVerordnung) AppServices.valueFilter.findByExtId(verordnungsids.get(i));
 							tempArray[i + displaytexts.length] = temp.toString();
 						}
 						displaytexts = tempArray;

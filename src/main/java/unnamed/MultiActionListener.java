@@ -276,7 +276,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          if (view != null) {
             Integer tag = (Integer)view.getTag();
             if (tag != null) {
-               Verordnung verordnung = AppServices.verordnungRepository.findByExtId(tag);
+               Verordnung verordnung = (Verordnung) AppServices.verordnungRepository.findByExtId(tag);
                if (verordnung != null) {
                   Intent auftragIntent = new Intent((BaseActivity)massnahmeFragment.getActivity(), AuftragEdit.class);
                   auftragIntent.putExtra("IN_PARAM_AUFTRAG_ID", verordnung.externalId);

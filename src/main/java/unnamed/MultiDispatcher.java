@@ -126,7 +126,7 @@ public final class MultiDispatcher implements ResultCallback2, TrackSelector.Inv
             default:
                 // The cast is checked at run time, so getAll must return an ArrayList or this
                 // throws ClassCastException.
-                for (Bereich bereich : (ArrayList<Bereich>) AppServices.choiceTwentyFourth.getAll()) {
+                for (Bereich bereich : (ArrayList<Bereich>) AppServices.choiceTwentyFourth.getAllRecords()) {
                     filterBuilder.addNamedEntry(bereich.externalId, bereich.Bezeichnung);
                 }
                 return;

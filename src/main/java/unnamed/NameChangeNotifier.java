@@ -21,7 +21,7 @@ public final class NameChangeNotifier implements Runnable {
     public final void run() {
         this.activity.onPostSync();
         if (this.mdoMasterAction != null) {
-            Person pers2 = AppServices.contactFilter.findById(this.mdoNfcId);
+            Person pers2 = AppServices.contactFilter.findByExtId(this.mdoNfcId);
             if (pers2 != null) {
                 this.activity.showCenteredToast(Toast.LENGTH_SHORT, this.activity.getString(R.string.nfc_klient_change, new Object[]{pers2.toNameVorname()}));
             }

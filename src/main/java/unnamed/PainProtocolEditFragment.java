@@ -360,7 +360,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
             {
                 // For assessment profiles the spinner shows either the linked survey's result or,
                 // when no survey is linked yet, the assessment name as a hint.
-                Assessment assessment = AppServices.assessmentListFilter.findByExtId(protocol.Profil.AssessementId);
+                Assessment assessment = (Assessment) AppServices.assessmentListFilter.findByExtId(protocol.Profil.AssessementId);
                 assessmentSpinner.setVisibility(0);
                 if (protocol.AssessmentId != null)
                 {

@@ -100,7 +100,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 				holder.detailText.setText(k.toString());
 			}
 
-			Leistung leistung = AppServices.LeistungRepository.findById(l.LeistungId);
+			Leistung leistung = AppServices.LeistungRepository.findByExtId(l.LeistungId);
 
 			SpannableBuilder sLeistung = new SpannableBuilder();
 			sLeistung.append(leistung.Bezeichnung);
@@ -155,7 +155,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 			holder.statusText.setVisibility(View.GONE);
 
 			if (l.VerordnungId != null){
-				Verordnung v1 = (Verordnung) AppServices.jkFilterMain.findById(l.VerordnungId);
+				Verordnung v1 = (Verordnung) AppServices.jkFilterMain.findByExtId(l.VerordnungId);
 
 				if (v1 != null){
 					// The services loaded for this Verordnung are appended to v1.Leistungen each

@@ -608,7 +608,7 @@ public final class SitzungDao extends BaseDao {
                     continue;
                 }
 
-                Person p = AppServices.mitarbeiterFilter.findByExtId(mitarbId);
+                Person p = (Person) AppServices.mitarbeiterFilter.findByExtId(mitarbId);
                 String author = p != null ? p.toNameVorname() : Global.appContext.getString(R.string.sitzung_adapter_mitarbeiter_bereich);
 
                 StringBuilder where = new StringBuilder();

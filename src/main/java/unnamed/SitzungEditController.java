@@ -271,7 +271,7 @@ public final class SitzungEditController {
         Person p;
 
         for (Integer id : ids) {
-            p = AppServices.personDao.getById(id);
+            p = AppServices.personDao.findByExtId(id);
             if (p != null && TextUtils.isEmpty(names)) {
                 names = new StringBuilder(names).append(p.toString()).toString();
             } else if (p != null) {
@@ -790,7 +790,7 @@ public final class SitzungEditController {
                                     }
                                 }
 
-                                Bewilligung bewilligung = AppServices.bewilligungDao.findByExtId(sl.BewilligungId);
+                                Bewilligung bewilligung = (Bewilligung) AppServices.bewilligungDao.findByExtId(sl.BewilligungId);
                                 if (bewilligung != null && !bewilligung.checkLeistungValid(sl.LeistungId, s.Datum)) {
                                     this.activity.showWarning(1, this.activity.getString(R.string.warning_sitzung_edit_sitzung_valid) + "\r\n\r\n" + leistung.Bezeichnung);
                                     return false;
@@ -848,7 +848,7 @@ public final class SitzungEditController {
 
                     for (android.util.Pair<Integer, Integer> data : bewilligungen) {
 
-                        b = AppServices.bewilligungDao.findByExtId(data.first);
+                        b = (Bewilligung) AppServices.bewilligungDao.findByExtId(data.first);
 
                         if (b == null) {
                             continue;
@@ -1018,7 +1018,7 @@ public final class SitzungEditController {
                                 ssb.append(activity.getString(R.string.sitzung_ziel_dauer_gruppe_error));
                             }
 
-                            Person klient = AppServices.personDao.getById(klienten.valueAt(i).externalId);
+                            Person klient = AppServices.personDao.findByExtId(klienten.valueAt(i).externalId);
 
                             if (klient != null) {
                                 ssb.appendLineBreak();
@@ -1038,7 +1038,7 @@ public final class SitzungEditController {
                                 ssb.append(activity.getString(R.string.sitzung_ziel_dauer_summe_gruppe_error));
                             }
 
-                            Person klient = AppServices.personDao.getById(klienten.valueAt(i).externalId);
+                            Person klient = AppServices.personDao.findByExtId(klienten.valueAt(i).externalId);
 
                             if (klient != null) {
                                 ssb.appendLineBreak();

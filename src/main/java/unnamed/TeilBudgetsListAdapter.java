@@ -95,7 +95,7 @@ public final class TeilBudgetsListAdapter extends GroupedExpandableAdapter {
         BewilligungBudget bewilligungBudget = (BewilligungBudget) this.groups.get(groupPosition);
         // Groups are read directly from the groups list by position.
         if (bewilligungBudget != null) {
-            Leistung leistung = AppServices.leistungRepository.getById(bewilligungBudget.LeistungId);
+            Leistung leistung = AppServices.leistungRepository.findByExtId(bewilligungBudget.LeistungId);
             holder.titleText.setText(leistung.Bezeichnung);
             holder.subtitleText.setText(TextFormatUtils.formatPeriodWithTime(bewilligungBudget, true, false));
             // This builds "<hours> (<gross label>)". With an overhead percentage it becomes

@@ -88,7 +88,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             String kategorie = "\n" + pflege.getString(R.string.klient_bericht_info_prefix_kategorie) + " ";
             // Builds a mail text about the client's report: subject, areas, date, shift, author,
             // categories and remark, in that order.
-            Person klient = AppServices.personDao.getById(pflege.pflegebericht.KlientId);
+            Person klient = AppServices.personDao.findByExtId(pflege.pflegebericht.KlientId);
             String betreff = klientPrefix + klient.Vorname + " " + klient.Name + "," + klient.getBirthdayString();
 
             List<BereichZuord> bereiche = AppServices.bereichZuordDao.getByKlient(pflege.pflegebericht.KlientId);

@@ -331,7 +331,7 @@ public class ChooseList extends SwipeRefreshListFragment
          else{
             if(listType == 59){
                layoutResId = R.layout.choose_list_img_tv2;
-               final List employees = AppServices.mitarbeiterRepository.findAll();
+               final List employees = AppServices.mitarbeiterRepository.getAllRecords();
                Collections.sort(employees, new PersonComparator() );
                final Mitarbeiter currentMitarbeiter = AppServices.mitarbeiterRepository.getSelectedMitarbeiter();
                // The selected employee is appended after sorting, so it always ends up last
@@ -344,7 +344,7 @@ public class ChooseList extends SwipeRefreshListFragment
             }
             else if (listType == 2) {
                layoutResId = R.layout.choose_list_img_tv;
-               final List employees = AppServices.mitarbeiterRepository.findAll();
+               final List employees = AppServices.mitarbeiterRepository.getAllRecords();
                Collections.sort(employees, new PersonComparator() );
 
                adapter = new ChooseListAdapter(this, this, layoutResId, employees);
@@ -380,7 +380,7 @@ public class ChooseList extends SwipeRefreshListFragment
 
                // The list comes from bereichListSource while the selection comes from bereichDao,
                // so preselection relies on the two objects matching in getPosition.
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.bereichDao.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.bereichDao.findByExtId(selectedId));
             }
             else if ( listType == 4 ) {
                dataList = new MyArrayList<StringValue>();
@@ -397,7 +397,7 @@ public class ChooseList extends SwipeRefreshListFragment
 
                final MyArrayList data = new MyArrayList<Tour>();
 
-               for ( Tour tour : (ArrayList<Tour>) AppServices.tourDao.findAll() ) {
+               for ( Tour tour : (ArrayList<Tour>) AppServices.tourDao.getAllRecords() ) {
                   final boolean qualified;
                   if ( tour == null )
                      qualified = true;
@@ -427,7 +427,7 @@ public class ChooseList extends SwipeRefreshListFragment
 
                adapter = new ChooseListAdapter(this, this, layoutResId,data);
 
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.leistungRepository.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.leistungRepository.findByExtId(selectedId));
             }
             else if ( listType == 39 ) {
                layoutResId = R.layout.choose_list_tv2;
@@ -436,7 +436,7 @@ public class ChooseList extends SwipeRefreshListFragment
 
                adapter = new ChooseListAdapter(this, this, layoutResId,data);
 
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.standardCatalog.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.standardCatalog.findByExtId(selectedId));
             }
             else if ( listType == 55 ) {
                layoutResId = R.layout.choose_list_tv2;
@@ -494,7 +494,7 @@ public class ChooseList extends SwipeRefreshListFragment
 
                adapter = new ChooseListAdapter(this, this, layoutResId,klients);
 
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.klientRepository.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.klientRepository.findByExtId(selectedId));
             }
             else if ( listType == 61 ){
                layoutResId = R.layout.choose_list_tv2;
@@ -554,11 +554,11 @@ public class ChooseList extends SwipeRefreshListFragment
                final Integer sitzungsgruppenzaehler = (Integer) AppServices.stateStore.getValue("TEMP_PARAM_SITZUNG_ID");
                List klients = new MyArrayList<Klient>();
                if(sitzungsgruppenzaehler != null){
-                  Sitzung s = AppServices.sitzungDao.findById(sitzungsgruppenzaehler);
+                  Sitzung s = AppServices.sitzungDao.findByExtId(sitzungsgruppenzaehler);
                   if(s != null) {
                      final MyArrayList sitzungen = AppServices.sitzungDao.findByGruppenzaehler(s.Gruppenzaehler);
                      for(final Sitzung sitzung: (MyArrayList<Sitzung>) sitzungen){
-                        Klient sitzungskontakt = AppServices.klientRepository.findById(sitzung.KlientId);
+                        Klient sitzungskontakt = AppServices.klientRepository.findByExtId(sitzung.KlientId);
                         if(sitzungskontakt != null) {
                            klients.add(sitzungskontakt);
                         }
@@ -570,7 +570,7 @@ public class ChooseList extends SwipeRefreshListFragment
                Collections.sort(klients,new PersonComparator());
                adapter = new ChooseListAdapter(this, this, layoutResId, klients);
 
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.klientRepository.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.klientRepository.findByExtId(selectedId));
 
             }
             else if ( listType == 65 )
@@ -580,7 +580,7 @@ public class ChooseList extends SwipeRefreshListFragment
                Collections.sort(klients,new PersonComparator());
                adapter = new ChooseListAdapter(this, this, layoutResId,klients);
 
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.klientRepository.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.klientRepository.findByExtId(selectedId));
             }
             else if ( listType == 41 ) {
                // only standards valid today
@@ -614,7 +614,7 @@ public class ChooseList extends SwipeRefreshListFragment
             }
             else if ( listType == 58 ) {
                final MyArrayList data = new MyArrayList<StringValue>();
-               for ( Mitarbeiter mitarbeiter : (ArrayList<Mitarbeiter>) AppServices.mitarbeiterRepository.findAll() ) {
+               for ( Mitarbeiter mitarbeiter : (ArrayList<Mitarbeiter>) AppServices.mitarbeiterRepository.getAllRecords() ) {
                   data.add(new StringValue(mitarbeiter.toString(), mitarbeiter.externalId));
                }
                Collections.sort(data);
@@ -630,11 +630,11 @@ public class ChooseList extends SwipeRefreshListFragment
                data.addAll(AppServices.chatDao.getChats());
                Collections.sort(data);
                adapter = new ChooseListAdapter(this, this, layoutResId, data);
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.chatDao.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.chatDao.findByExtId(selectedId));
             }
             else if ( listType == 20 )  {
                final MyArrayList data = new MyArrayList <VitalwertArt>();
-               for ( VitalwertArt art : (ArrayList<VitalwertArt>) AppServices.vitalwertArtRepository.findAll() )
+               for ( VitalwertArt art : (ArrayList<VitalwertArt>) AppServices.vitalwertArtRepository.getAllRecords() )
                   if ( art.externalId.intValue() > 0 && art.externalId.intValue() < 1000)
                      data.add(art);
                adapter = new ChooseListAdapter(this, this, layoutResId,data);
@@ -661,7 +661,7 @@ public class ChooseList extends SwipeRefreshListFragment
             }
             else if ( listType == 37 ) {
                final MyArrayList data = new MyArrayList <DeviceInfo>();
-               for ( DeviceInfo info : (ArrayList<DeviceInfo>) AppServices.deviceInfoDao.findAll() )
+               for ( DeviceInfo info : (ArrayList<DeviceInfo>) AppServices.deviceInfoDao.getAllRecords() )
                   if ( info.HasPushId )
                      data.add(info);
                adapter = new ChooseListAdapter(this, this, layoutResId,data);
@@ -742,7 +742,7 @@ public class ChooseList extends SwipeRefreshListFragment
                noDepot.externalId = DEFAULT_ID;
                noDepot.Bezeichnung = getString(R.string.klient_schluessel_edit_no_depot);
                data.add(noDepot);
-               data.addAll(AppServices.schluesselDepotDao.findAll());
+               data.addAll(AppServices.schluesselDepotDao.getAllRecords());
                adapter = new ChooseListAdapter(this, this, layoutResId, data);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(data.find(selectedId));
             }
@@ -838,7 +838,7 @@ public class ChooseList extends SwipeRefreshListFragment
                // users holding the SessionsForeign right.
                if( !isReadOnly() && AppServices.accessRights.hasAccess(BenutzerRecht.ActionEnum.SessionsForeign) )
                   data.add(new StringValue(getString(R.string.sitzung_liste_mitarbeiter),0));
-               final List employees = AppServices.mitarbeiterRepository.findAll();
+               final List employees = AppServices.mitarbeiterRepository.getAllRecords();
                Collections.sort(employees, new PersonComparator() );
                for(Mitarbeiter mitarbeiter: (ArrayList<Mitarbeiter>) employees){
                   data.add(new StringValue(mitarbeiter.toNameVornameFormatted().toString(), mitarbeiter.externalId));
@@ -863,7 +863,7 @@ public class ChooseList extends SwipeRefreshListFragment
                // list depends on their names.
                list.add(AppServices.klientGruppeDao.specialLastGroup);
                list.add(AppServices.klientGruppeDao.specialCurrentGroup);
-               list.addAll(AppServices.klientGruppeDao.findAll());
+               list.addAll(AppServices.klientGruppeDao.getAllRecords());
 
                for ( KlientGruppe group : (ArrayList<KlientGruppe>) list )
                   dataList.add(new StringValue(group.Name, group.externalId));
@@ -894,7 +894,7 @@ public class ChooseList extends SwipeRefreshListFragment
             }
             else if ( listType == 80 ){
                dataList = new MyArrayList<StringValue>();
-               for ( Impfung i : (ArrayList<Impfung>) AppServices.impfungDao.findAll() )
+               for ( Impfung i : (ArrayList<Impfung>) AppServices.impfungDao.getAllRecords() )
                   if ( i.IsGueltig )
                      dataList.add(new StringValue(i.Bezeichnung, i.externalId));
                adapter = new ChooseListAdapter(this, this, layoutResId, dataList);
@@ -1014,10 +1014,10 @@ public class ChooseList extends SwipeRefreshListFragment
             }
             else if ( listType == 32 ){
                layoutResId = R.layout.choose_list_tv2;
-               final List data = AppServices.kategorieDao.findAll();
+               final List data = AppServices.kategorieDao.getAllRecords();
                Collections.sort(data);
                adapter = new ChooseListAdapter(this, this, layoutResId,data);
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.kategorieDao.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.kategorieDao.findByExtId(selectedId));
             }
             else if ( listType == 95 ) {
                dataList = new MyArrayList<StringValue>();

@@ -260,7 +260,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 				// The sign is looked up again by its external id, so the editor gets the stored
 				// record rather than the list row object. If the lookup returns nothing, no editor
 				// opens.
-				sign = AppServices.enumSecond.findById(itemAtPosition.externalId);
+				sign = (Sign) AppServices.enumSecond.findByExtId(itemAtPosition.externalId);
 			}
 
 			if (sign != null) {

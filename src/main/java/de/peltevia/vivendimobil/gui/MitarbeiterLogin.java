@@ -1135,7 +1135,7 @@ public class MitarbeiterLogin extends BaseActivity {
 			// Qualifications show only when the device option is set and at least one name
 			// resolves.
 			if (AppServices.deviceConfigDao.getBooleanOption(DeviceConfig.Option_CheckMitarbeiterQualifikation, false)) {
-				Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.findByExtId(currentUser.iMitarbeiter);
+				Mitarbeiter mitarbeiter = (Mitarbeiter) AppServices.mitarbeiterFilter.findByExtId(currentUser.iMitarbeiter);
 				if (mitarbeiter != null) {
 					MyArrayList<String> namesList = new MyArrayList<String>();
 					for (Integer q : mitarbeiter.Qualifikationen) {

@@ -265,7 +265,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
                 this.searchResponse = new SucheKontaktResponse();
                 ArrayList<Kontakt> kontakte = new MyArrayList<>();
                 if(this.searchType == SearchType.MITARBEITER) {
-                    ArrayList<Mitarbeiter> mitarbeiterList = AppServices.mitarbeiterFilter.getAll();
+                    ArrayList<Mitarbeiter> mitarbeiterList = AppServices.mitarbeiterFilter.getAllRecords();
                     for(Mitarbeiter tempMitarbeiter : mitarbeiterList) {
                         kontakte.add(new Kontakt(tempMitarbeiter));
                     }

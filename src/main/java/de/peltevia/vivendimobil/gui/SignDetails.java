@@ -100,7 +100,7 @@ public class SignDetails extends BaseActivity
 
                 // Each LeistungId must resolve in the repository, as the result is dereferenced
                 // directly. Entries are separated by newlines, with none before the first.
-                sb.append(AppServices.LeistungRepository.getById(signDetail.LeistungId).Bezeichnung).append(" ").append(String.format(getString(R.string.sign_edit_leistung_item_dauer), TextFormatUtils.formatMinutesAsClock(signDetail.Dauer)));
+                sb.append(AppServices.LeistungRepository.findByExtId(signDetail.LeistungId).Bezeichnung).append(" ").append(String.format(getString(R.string.sign_edit_leistung_item_dauer), TextFormatUtils.formatMinutesAsClock(signDetail.Dauer)));
             }
             setTextViewText(R.id.sign_details, sb.toString());
         }

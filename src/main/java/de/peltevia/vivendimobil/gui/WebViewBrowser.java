@@ -83,7 +83,7 @@ public class WebViewBrowser extends BaseActivity {
         }
         if(syncTask.createMetadata() == SyncType.AssistAMTS && syncTask.storedObject !=null) {
 
-            Klient ownUser = (Klient) AppServices.KLIENT.getById(klientId);
+            Klient ownUser = (Klient) AppServices.KLIENT.findByExtId(klientId);
             if(ownUser == null){
                 return true;
             }

@@ -207,7 +207,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
         else if (this.Typ == EinsatzZusatzTyp.Formulare.typeId
                 ||this.Typ == EinsatzZusatzTyp.Assessment.typeId)
         {
-            Assessment assessment = AppServices.assessmentListFilter.findByExtId(this.IntValue1);
+            Assessment assessment = (Assessment) AppServices.assessmentListFilter.findByExtId(this.IntValue1);
             if (assessment != null) {
                 return assessment.toString();
             }
@@ -248,7 +248,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
 
             // The lookup result is used without a check, so RefId must resolve to a record with an
             // Artikel and Firma.
-            InkontinenzArtikel artikel = AppServices.fourteenth.findById(this.RefId).Artikel;
+            InkontinenzArtikel artikel = AppServices.fourteenth.findByExtId(this.RefId).Artikel;
             return TextJoiner.concatThree(artikel.Firma.Name, " - ", artikel.Produktname);
         }
         else if (this.Typ == EinsatzZusatzTyp.Ernaehrung.typeId)

@@ -80,7 +80,7 @@ public class HausnotrufZuordSelect extends SearchableListFragment
 	@Override
 	public void onClickBottomButtonRight(View bottomButton) {
 		int deviceId = this.getSelectedId();
-		ObjectDB device = AppServices.userFilter.findById(deviceId);
+		ObjectDB device = AppServices.userFilter.findByExtId(deviceId);
 		// Without a valid selection, a warning is shown and the screen stays open.
 		if (device == null) {
 			this.showMessage(1, this.getString(R.string.warning_choose_hilfsmittel));

@@ -138,7 +138,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
         // Rebuilds recipients from free text. A distribution list matches when its trimmed name
         // occurs anywhere in the text. A chat user matches only when the whole text equals its
         // trimmed name. Both comparisons ignore case.
-        List<NachrichtVerteilerListe> verteilerList = AppServices.verteilerDao.findAll();
+        List<NachrichtVerteilerListe> verteilerList = AppServices.verteilerDao.getAllRecords();
         List<ChatBenutzer> chatBenutzer = DaoHolderMain.chatBenutzerDao.getAll();
 
         Collections.sort(chatBenutzer);

@@ -164,7 +164,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                  switch (modType){
                      case Kontaktperson:
                          int pid = data.getIntExtra("OUT_PARAM_CHOOSED_ID", -1);
-                         Person per = AppServices.kontaktDao.findById(pid);
+                         Person per = AppServices.kontaktDao.findByExtId(pid);
                          if (per!=null){
                              val = AppHelper.findSurveyValueAt(selIndex, state, a);
                              val.IntegratedModulType = modType.getId();
@@ -217,7 +217,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
 
                      case Institution:
                          int instId = data.getIntExtra("OUT_PARAM_CHOOSED_ID", -1);
-                         Kostentraeger inst = AppServices.kostentraegerDao.findById(instId);
+                         Kostentraeger inst = AppServices.kostentraegerDao.findByExtId(instId);
                          if (inst!=null){
                              val = AppHelper.findSurveyValueAt(selIndex, state, a);
                              val.IntegratedModulType = modType.getId();

@@ -237,7 +237,7 @@ public class FilledDokumentEdit extends BaseActivity {
         AppStateStore hash = AppServices.hashFilterModule;
         String text = hash.getHandzeichen();
         Integer einsatzID = hash.getIntValue("CURRENT_EINSATZ");
-        Einsatz einsatz = AppServices.kostentraegerRepository.findById(einsatzID);
+        Einsatz einsatz = AppServices.kostentraegerRepository.findByExtId(einsatzID);
         MyDateTime datum;
         // datum stays null when there is no current Einsatz.
         if (einsatz != null) {
@@ -407,7 +407,7 @@ public class FilledDokumentEdit extends BaseActivity {
                 bereichOptions.add(new StringValue(Zuord.Bereich, Zuord.BereichId));
             }
 
-            ArrayList<Bereich> bereiche = AppServices.bereichRepository.findAll();
+            ArrayList<Bereich> bereiche = AppServices.bereichRepository.getAllRecords();
             for (Bereich bereich : bereiche) {
                 StringValue v = new StringValue(bereich.Bezeichnung, bereich.getExtId());
                 if (!bereichOptions.contains(v)) {

@@ -157,7 +157,7 @@ public class SharedDokumentEdit extends BaseActivity {
 
             if(savedSitzung != 0)
             {
-                Sitzung sitzung = AppServices.assessmentFilter.findById(savedSitzung);
+                Sitzung sitzung = AppServices.assessmentFilter.findByExtId(savedSitzung);
                 if(sitzung != null)
                     this.sitzung = sitzung;
             }
@@ -346,7 +346,7 @@ public class SharedDokumentEdit extends BaseActivity {
                 case SITZUNG:
                     Integer sitzungId = (Integer) AppServices.hashFilter.getSerializableValue("TEMP_PARAM_SITZUNG_ID");
                     if (sitzungId != null) {
-                        sitzung = AppServices.assessmentFilter.findById(sitzungId);
+                        sitzung = AppServices.assessmentFilter.findByExtId(sitzungId);
                         klientId = sitzung.KlientId;
                         klientSpinner.setDataType(67);
                     }

@@ -432,7 +432,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				{
 					if(getCurrentEinsatz().isGeplant())
 					{
-						Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.findByExtId(AppServices.hashFilter.getMitarbeiterId());
+						Mitarbeiter mitarbeiter = (Mitarbeiter) AppServices.mitarbeiterFilter.findByExtId(AppServices.hashFilter.getMitarbeiterId());
 
 						if (mitarbeiter != null)
 						{
@@ -931,7 +931,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 
 		statusSpinner.setSelectedValue(getCurrentEinsatz().getStatus(), getCurrentEinsatz().getStatus(getResources()));
 
-		Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.findByExtId(getCurrentEinsatz().MitarbeiterId);
+		Mitarbeiter mitarbeiter = (Mitarbeiter) AppServices.mitarbeiterFilter.findByExtId(getCurrentEinsatz().MitarbeiterId);
 
 		if (mitarbeiter != null)
 			mitarbeiterSpinner.setSelectedValue(mitarbeiter.externalId, mitarbeiter.toNameVorname());
@@ -1033,7 +1033,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 
 			if(selectedDienst != null)
 			{
-				Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.findByExtId(selectedDienst.iMitarbeiter);
+				Mitarbeiter mitarbeiter = (Mitarbeiter) AppServices.mitarbeiterFilter.findByExtId(selectedDienst.iMitarbeiter);
 
 				if (mitarbeiter != null)
 				{

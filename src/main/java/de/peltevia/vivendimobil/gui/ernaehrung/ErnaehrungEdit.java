@@ -95,7 +95,7 @@ public class ErnaehrungEdit extends BaseActivity {
             // the last saved session state is used.
             if (activityState == null) {
                 if(intent.hasExtra("IN_PARAM_EINSATZ_ID")){
-                    einsatz = AppServices.kostentraegerFilter.findById(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
+                    einsatz = AppServices.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
                     einsatz.Items = AppServices.textSearchFifth.findItemsByEinsatzId(einsatz.externalId, false, true);
                     isNew = false;
                     if (einsatz != null) {

@@ -161,7 +161,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
             // Protokoll über die übergebene ID laden
             protokoll = (FixierungProtokoll) AppServices.booleanTwentyNinth.dao.findById(getIntent().getIntExtra("IN_PARAM_PROTOKOLL_ID", 0));
             if (protokoll != null)
-                verwaltung = AppServices.booleanTwentySixth.getById(protokoll.MassnahmeId);
+                verwaltung = (FixierungVerwaltung) AppServices.booleanTwentySixth.findByExtId(protokoll.MassnahmeId);
         }
         // With exactly one candidate a new entry is started automatically. With none or several,
         // the user must pick one through the art spinner.
@@ -373,7 +373,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
             // and the Start/Ende type from it.
             if (requestCode == 1003) {
                 int id = intent.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
-                verwaltung = AppServices.booleanTwentySixth.getById(id);
+                verwaltung = (FixierungVerwaltung) AppServices.booleanTwentySixth.findByExtId(id);
                 startProtokoll(verwaltung);
             } else {
                 if (requestCode == typSpinner.dataType) {

@@ -209,7 +209,7 @@ public class InkontinenzEdit extends BaseActivity
                     // because loadFirmaSelection fills it further down. So this check does not
                     // block the default taken from the previous entry.
                     this.inkontinenz.ArtikelId = last.ArtikelId;
-                    this.inkontinenz.Artikel = AppServices.booleanFifteenth.getById(this.inkontinenz.ArtikelId);
+                    this.inkontinenz.Artikel = (InkontinenzArtikel) AppServices.booleanFifteenth.findByExtId(this.inkontinenz.ArtikelId);
 
                     this.artikelSpinner.setSelectedValue(this.inkontinenz.Artikel.externalId, this.inkontinenz.Artikel.Produktname);
                     this.firmaSpinner.setSelectedValue(this.inkontinenz.Artikel.Firma.externalId, this.inkontinenz.Artikel.Firma.Name);
@@ -467,7 +467,7 @@ public class InkontinenzEdit extends BaseActivity
                 selectedData.add(new StringValue(this.getString(R.string.klient_inkontinenz_firma_vorlage), -99)); // Spezialfall Firma
             }
 
-            List<InkontinenzFirma> firmen = AppServices.booleanSixteenth.getAll();
+            List<InkontinenzFirma> firmen = AppServices.booleanSixteenth.getAllRecords();
             for (InkontinenzFirma item : firmen)
             {
                 selectedData.add(new StringValue(item.Name, item.externalId));
@@ -590,7 +590,7 @@ public class InkontinenzEdit extends BaseActivity
             else
             {
                 // Erste Firma auswaehlen
-                List items = AppServices.booleanSixteenth.getAll();
+                List items = AppServices.booleanSixteenth.getAllRecords();
                 if (items.size() > 0)
                 {
                     this.firmaSpinner.setSelectedValue(((InkontinenzFirma) items.get(0)).externalId, ((InkontinenzFirma) items.get(0)).Name);
@@ -610,7 +610,7 @@ public class InkontinenzEdit extends BaseActivity
         // picked.
         if (this.artikelSpinner.getSelectedId() > 0)
         {
-            InkontinenzArtikel selectedArtikel = AppServices.booleanFifteenth.getById((int) this.artikelSpinner.getSelectedId());
+            InkontinenzArtikel selectedArtikel = (InkontinenzArtikel) AppServices.booleanFifteenth.findByExtId((int) this.artikelSpinner.getSelectedId());
 
             // Pruefen, ob Artikel zur Auswahl der Vorlage passt
             if (this.isVorlageSelected())

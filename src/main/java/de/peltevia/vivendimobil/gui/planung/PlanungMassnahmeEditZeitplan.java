@@ -173,7 +173,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 				selectedWochentage.add(new StringValue("", 4));
 			}
 			
-			final List zeitraeume = AppServices.flagFilter.getAll();
+			final List zeitraeume = AppServices.flagFilter.getAllRecords();
 			zeitraeumeAdapter = new ZeitplanItemAdapter(this, (BaseActivity) getActivity(), R.layout.angebot_leist_edit_item, zeitraeume);
 			zeitraeumeList.setAdapter(zeitraeumeAdapter);
 			

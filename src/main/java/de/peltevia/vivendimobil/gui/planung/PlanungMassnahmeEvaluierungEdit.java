@@ -67,7 +67,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 
 		// A measure id takes precedence over an evaluation id, and 0 means no measure was passed.
 		if (getIntent().getIntExtra("IN_PARAM_MASSNAHME_ID", DEFAULT_ZERO) != DEFAULT_ZERO) {
-			massnahme = AppServices.treeSecond.getById(getIntent().getIntExtra("IN_PARAM_MASSNAHME_ID", DEFAULT_ZERO));
+			massnahme = (PlanungMassnahme) AppServices.treeSecond.findByExtId(getIntent().getIntExtra("IN_PARAM_MASSNAHME_ID", DEFAULT_ZERO));
 			evaluierungElement = massnahme.EP_Element;
 		} else if (getIntent().hasExtra("IN_PARAM_EVALUATION_ID")) {
 			evaluierungElement = (EasyplanDomainElement) AppServices.myListFilter.dao.findById(getIntent().getIntExtra("IN_PARAM_EVALUATION_ID", DEFAULT_ZERO));
