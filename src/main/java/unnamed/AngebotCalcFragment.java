@@ -331,7 +331,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             }
             GlobalInit globalInit = items.find(mPflegeStufe); // die selektierte Beschreibung
 
-            Pflegepauschale pauschale = (Pflegepauschale) AppServices.pflegepauschaleRepo.dao.findFirst("bezeichnung=?", new String[]{String.valueOf(mPflegeStufe)});
+            Pflegepauschale pauschale = (Pflegepauschale) AppServices.pflegepauschaleRepo.dao.findUnique("bezeichnung=?", new String[]{String.valueOf(mPflegeStufe)});
             if (globalInit != null) {
                 if (pauschale != null) {
                     String text =  PathAndStringHelpers.concatFourStrings(globalInit.toString(), "    (", currencyFormat.format(pauschale.Pauschale), ")");

@@ -28,7 +28,7 @@ public abstract class AssessmentLauncher {
             intent.putExtra("IN_PARAM_SURVEY_EXTERN_ID", surveyExternId);
         }
         if (surveyId != null) {
-            Survey survey = (Survey) AppServices.enumSixth.dao.getById(surveyId);
+            Survey survey = (Survey) AppServices.enumSixth.dao.findById(surveyId);
             if (survey != null) {
                 intent.putExtra("IN_PARAM_SURVEY_ID", survey.externalId);
                 intent.putExtra("IN_PARAM_ASSESSMENT_SET_ID", survey.SetId);

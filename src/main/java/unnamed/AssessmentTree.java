@@ -68,7 +68,7 @@ public final class AssessmentTree {
 
         ArrayList selectionArgs = new ArrayList();
         QueryArgs.add(rootId, "", selectionArgs);
-        myAssessments.addAll(AppServices.assessments.dao.query("rootId=?", "parentId",
+        myAssessments.addAll(AppServices.assessments.dao.findList("rootId=?", "parentId",
                 (String[]) selectionArgs.toArray(new String[selectionArgs.size()])));
 
         AssessmentSet assessmentSet = null;

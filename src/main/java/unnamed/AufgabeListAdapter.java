@@ -45,7 +45,7 @@ public final class AufgabeListAdapter
         }
         Dienst dienst = (Dienst) this.getItem(position);
         // Each Dienst is resolved to a Tour through iAufgabe.
-        Tour tour = (Tour) AppServices.tourListFilter.dao.getById(dienst.iAufgabe);
+        Tour tour = (Tour) AppServices.tourListFilter.dao.findById(dienst.iAufgabe);
         if (tour != null) {
             holder.titleText.setText(tour.Bezeichnung);
             ViewUtils2.setImage(holder.iconView, ViewUtils2.getDrawable(dienst.getImageRes(), this.getContext()));

@@ -118,7 +118,7 @@ public final class BenutzerListAdapter extends BaseListAdapter implements Select
             } else {
                 BaseDao syncRepository = AppServices.syncRepository;
                 pflegeConfigHelper.getClass();
-                Benutzer benutzer = (Benutzer) syncRepository.dao.findByExtId(PflegeConfigHelper.getUserLimit());
+                Benutzer benutzer = (Benutzer) syncRepository.dao.findById(PflegeConfigHelper.getUserLimit());
                 if (benutzer != null) {
                     arrayList.add(benutzer);
                 } else {

@@ -94,7 +94,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             }
             ArrayList<String> whereArgs = new ArrayList<String>();
             IdArgFiller.appendArg(parentId, "", whereArgs);
-            ArrayList evaluations = repo.dao.query("parentId=?",
+            ArrayList evaluations = repo.dao.findList("parentId=?",
                     null,
                     whereArgs.toArray(new String[whereArgs.size()]));
 

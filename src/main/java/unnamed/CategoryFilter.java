@@ -205,7 +205,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
             ercfktRequired.clear();
             ercfktSchreiben.clear();
             this.restricted = false;
-            Iterator iterator = ((ArrayList<GlobalInit>) AppServices.berichtsFilter.dao.getAll()).iterator();
+            Iterator iterator = ((ArrayList<GlobalInit>) AppServices.berichtsFilter.dao.findAll()).iterator();
 
             while(iterator.hasNext()) {
                 GlobalInit kat = (GlobalInit) iterator.next();

@@ -130,7 +130,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 				message.EmpfaengerUserId = recipient.getExtId();
 			}
 			// NachrichtId is only set when a NachrichtMail with this chat_id exists.
-			ObjectDB nachricht = (NachrichtMail) AppServices.dateRangeSeventh.dao.findFirst("chat_id=?",
+			ObjectDB nachricht = (NachrichtMail) AppServices.dateRangeSeventh.dao.findUnique("chat_id=?",
 					new String[]{"" + this.currentChat.getExtId()});
 			if (nachricht != null) {
 				message.NachrichtId = nachricht.getExtId();

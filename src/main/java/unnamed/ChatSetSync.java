@@ -97,9 +97,9 @@ public final class ChatSetSync extends SyncRequest3 {
                     for (int index = 0; index < idToExtId.size(); index++) {
                         if (Objects.equals(localChat.getExtId(), Integer.valueOf(idToExtId.valueAt(index)))) {
                             String chatId = Integer.valueOf(idToExtId.keyAt(index)).toString();
-                            AppServices.choiceSeventeenth.dao.delete("chat_id=?", new String[]{chatId});
+                            AppServices.choiceSeventeenth.dao.deleteWhere("chat_id=?", new String[]{chatId});
                             AppServices.chatRelationDao.dao.delete("chat_id=?", new String[]{chatId});
-                            typedDao.dao.delete("_id=?", new String[]{chatId});
+                            typedDao.dao.deleteWhere("_id=?", new String[]{chatId});
                         }
                     }
                 }

@@ -112,7 +112,7 @@ public final class ConsilBausteinGroupFilter extends BaseDao {
         ConsilBausteinTyp consilBausteinTyp3 = this.type;
         AbstractGenericDao gruppeDao = DaoHolderMain.consilBausteinGruppeDao;
         selectionArgs[0] = StringBuilderUtils.appendToString(new StringBuilder(), "", consilBausteinTyp3.Id);
-        ArrayList gruppen = gruppeDao.query("Typ=?", null, selectionArgs);
+        ArrayList gruppen = gruppeDao.findList("Typ=?", null, selectionArgs);
         // Details are loaded for every group, deactivated ones included, before any filtering. A
         // group without an externalId gets an empty list, so every check accepts it.
         Iterator<ConsilBausteinGruppe> it = gruppen.iterator();
@@ -121,7 +121,7 @@ public final class ConsilBausteinGroupFilter extends BaseDao {
             AbstractGenericDao detailDao = DaoHolderMain.consilBausteinGruppeDetailDao;
             Integer externalId = next.externalId;
             next.Details = externalId != null
-                    ? detailDao.query("GruppenId=?", null, new String[]{StringUtils.concat(externalId, "")})
+                    ? detailDao.findList("GruppenId=?", null, new String[]{StringUtils.concat(externalId, "")})
                     : new MyArrayList<>();
         }
         Iterator<ConsilBausteinGruppe> it2 = gruppen.iterator();

@@ -64,7 +64,7 @@ public final class ContactTypeAdapter extends DaoListAdapter {
             } else if (obj.KontaktTyp.intValue() == CRMKontaktTypEnum.Klient.Id) {
                 // For a Klient, Adresse1 must be non-null. It is replaced by the stored Adresse
                 // when one is found, and otherwise keeps its existing reference.
-                Klient klient = (Klient) AppServices.contactFilter.dao.findFirst("PersonId=?",
+                Klient klient = (Klient) AppServices.contactFilter.dao.findUnique("PersonId=?",
                         new String[]{String.valueOf(obj.PersonId)});
                 if (klient != null) {
                     Integer adresseId = klient.Adresse1.externalId;

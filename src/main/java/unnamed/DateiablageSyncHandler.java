@@ -45,7 +45,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                 genericDao.getDatabase().beginTransaction();
                 // The template table is emptied inside the transaction and refilled from the set.
                 // Entries without an ExtId are skipped and so are gone afterwards.
-                genericDao.clear();
+                genericDao.clearTable();
                 for (int i = 0; i < arr.length; i++) {
                     ObjectDB db = arr[i];
                     if (db.getExtId() != null) {

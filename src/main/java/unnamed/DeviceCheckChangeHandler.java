@@ -45,7 +45,7 @@ public final class DeviceCheckChangeHandler implements CheckBoxListener {
                     Integer deviceId = fragment.deviceZuord.HilfsmittelId;
                     // The lookup uses the assignment's HilfsmittelId. A null result leaves both
                     // fields cleared.
-                    HNRDevice device = (HNRDevice) repository.dao.findByExtId(deviceId);
+                    HNRDevice device = (HNRDevice) repository.dao.findById(deviceId);
                     if (device != null) {
                         fragment.callNumberPicker.setText(device.Rufnummer);
                         fragment.simCardPicker.setText(device.SIMKartennummer);

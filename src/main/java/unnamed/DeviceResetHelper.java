@@ -73,7 +73,7 @@ public abstract class DeviceResetHelper {
         ArrayList<String> types = new ArrayList<>();
         types.add("Klient");
         // The one-element list becomes the argument array for the single "?" placeholder.
-        AppServices.leistungFilter.dao.delete("Type=?", types.toArray(new String[types.size()]));
+        AppServices.leistungFilter.dao.deleteWhere("Type=?", types.toArray(new String[types.size()]));
         AutoLogoutManager.sendLogoutBroadcast(Global.appContext);
         AppServices.hashFilter.setValue("DATA_RESET_SCHEDULED", Boolean.TRUE);
     }

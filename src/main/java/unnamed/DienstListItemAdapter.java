@@ -74,8 +74,8 @@ public final class DienstListItemAdapter extends DaoListAdapter {
 
             // Both lookups run once per bound row. The employee is matched on pers_ref using
             // MitarbeiterId as a string.
-            DienstPep pep = (DienstPep) AppServices.dienstPepFilter.dao.findByExtId(dienst.DienstId);
-            Mitarbeiter mitarbeiter = (Mitarbeiter) AppServices.mitarbeiterFilter.dao.queryFirst("pers_ref=?", new String[]{String.valueOf(dienst.MitarbeiterId)});
+            DienstPep pep = (DienstPep) AppServices.dienstPepFilter.dao.findById(dienst.DienstId);
+            Mitarbeiter mitarbeiter = (Mitarbeiter) AppServices.mitarbeiterFilter.dao.findUnique("pers_ref=?", new String[]{String.valueOf(dienst.MitarbeiterId)});
             // Swaps the address reference on the loaded Mitarbeiter for the full address record,
             // when one is found.
             if (mitarbeiter != null && mitarbeiter.Adresse1.externalId != null ) {

@@ -27,7 +27,7 @@ public final class DienstplanPermissions extends ObjectPermissionChecker {
             // The window comes from the first OptionPep with typ "1": Num1 days before today to
             // Num2 days after. For example, 7 and 14 give today-7 to today+14. With no such
             // option, every shift passes.
-            OptionPep optionPep = (OptionPep) syncRepository.dao.findFirst("typ=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
+            OptionPep optionPep = (OptionPep) syncRepository.dao.findUnique("typ=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
             Zeitraum zeitraum = null;
             if (optionPep != null) {
                 Zeitraum zeitraum2 = new Zeitraum(new MyDateTime(MyDateTime.getCurrentDateTime()), new MyDateTime(MyDateTime.getCurrentDateTime()));

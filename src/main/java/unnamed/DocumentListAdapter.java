@@ -58,7 +58,7 @@ public final class DocumentListAdapter extends DaoListAdapter {
         if (klientDokumentVerknuepfung != null) {
             Dateiablage byId = MobileEntityDao.getDateiablageByRef(klientDokumentVerknuepfung.DokumentID);
             BaseDao syncRepository = AppServices.dateiFilter;
-            DateiablageOrdner ordner = (DateiablageOrdner) syncRepository.dao.findByExtId(klientDokumentVerknuepfung.DokumentOrdnerID);
+            DateiablageOrdner ordner = (DateiablageOrdner) syncRepository.dao.findById(klientDokumentVerknuepfung.DokumentOrdnerID);
             if (byId != null) {
                 listItemHolder.titleText.setText(klientDokumentVerknuepfung.DokumentName);
                 MyDateTime myDateTime = byId.Systemzeit;

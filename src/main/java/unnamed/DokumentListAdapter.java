@@ -275,7 +275,7 @@ public final class DokumentListAdapter extends DaoListAdapter {
                 charSequenceArr[2] = TextFormatUtils.formatDate(myDateTime);
             }
             DateiablageOrdner dateiablageOrdner = (DateiablageOrdner) AppServices.dateiFilter.dao
-                    .findByExtId(klientDokumentVerknuepfung.DokumentOrdnerID);
+                    .findById(klientDokumentVerknuepfung.DokumentOrdnerID);
             KlientDokumente klientDokumente = this.klientDokumente;
             // A lock period is shown only when the folder exists and hasSperrfrist is true. The
             // text is the sperrfrist string, a space, then the formatted Sperrdatum.

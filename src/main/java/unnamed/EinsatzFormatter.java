@@ -88,7 +88,7 @@ public final class EinsatzFormatter {
                 return new SpannableString(leistung.Kuerzel);
             }
             if (item.isMassnahme()) {
-                Standard standard2 = (Standard) AppServices.dateiGroupFilter.dao.findByExtId(item.getMassnahmeId());
+                Standard standard2 = (Standard) AppServices.dateiGroupFilter.dao.findById(item.getMassnahmeId());
                 if (standard2 != null) {
                     if (detailed) {
                         return new SpannableString(standard2.toString());
@@ -96,7 +96,7 @@ public final class EinsatzFormatter {
                     return new SpannableString(standard2.Kuerzel);
                 }
             } else if (item.isMedikament()) {
-                Medikament medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findByExtId(item.getMedikamentId());
+                Medikament medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findById(item.getMedikamentId());
                 if (medikament != null) {
                     return new SpannableString((new MedikamentFormatterBase()).toMedikamentPZN(medikament));
                 }
@@ -585,7 +585,7 @@ public final class EinsatzFormatter {
                 titleText.appendIcon(R.id.icon_clock);
                 titleText.append(" ");
             }
-            Tour aufgabe = (Tour) AppServices.tourListFilter.dao.findByExtId(einsatz.AufgabeId);
+            Tour aufgabe = (Tour) AppServices.tourListFilter.dao.findById(einsatz.AufgabeId);
             if (aufgabe != null) {
                 titleText.appendBold(aufgabe.toString());
             } else {
@@ -689,7 +689,7 @@ public final class EinsatzFormatter {
                 String name = context.getString(R.string.gruppenleistung);
 
                 if (einsatz.GruppierungsId != 0) {
-                    KlientGruppe klientGruppe = (KlientGruppe)AppServices.klientGroupFilter.dao.findByExtId(einsatz.GruppierungsId);
+                    KlientGruppe klientGruppe = (KlientGruppe)AppServices.klientGroupFilter.dao.findById(einsatz.GruppierungsId);
                     if (klientGruppe != null) {
                         name = klientGruppe.Name;
                     }
@@ -824,7 +824,7 @@ public final class EinsatzFormatter {
 
                 if (!handled) {
                     // fall back to the Standard's name
-                    Standard standard2 = (Standard) AppServices.dateiGroupFilter.dao.findByExtId(item.getMassnahmeId());
+                    Standard standard2 = (Standard) AppServices.dateiGroupFilter.dao.findById(item.getMassnahmeId());
                     if (standard2 != null) {
                         name = standard2.toString();
                     }
@@ -834,7 +834,7 @@ public final class EinsatzFormatter {
                     return new SpannableString(name);
                 }
             } else if (item.isMedikament()) {
-                Medikament medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findByExtId(item.getMedikamentId());
+                Medikament medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findById(item.getMedikamentId());
                 if (medikament != null) {
                     return (new MedikamentFormatterBase()).toMedikamentName(medikament);
                 }
@@ -1099,9 +1099,9 @@ public final class EinsatzFormatter {
         MyDateTime time = new MyDateTime(einsatz.AbDatum);
 
         if(einsatz.ZeitraumPD == -1) {
-            init = (GlobalInitWithTime)AppServices.ownerFilter.dao.findByExtId(einsatz.ZeitraumNG);
+            init = (GlobalInitWithTime)AppServices.ownerFilter.dao.findById(einsatz.ZeitraumNG);
         } else {
-            init = (GlobalInitWithTime)AppServices.flagFilter.dao.findByExtId(einsatz.ZeitraumPD);
+            init = (GlobalInitWithTime)AppServices.flagFilter.dao.findById(einsatz.ZeitraumPD);
         }
 
         if (init != null) {

@@ -332,7 +332,7 @@ public final class EinsatzManager extends BaseDao {
                 roleVals.add("" + AssessmentRole.PFLEGEVISITEN.getId());
                 int activeCount = 0;
                 ObjectDB lastActive = null;
-                for (Assessment assessment : (ArrayList<Assessment>) AppServices.assessmentRepository.dao.query(
+                for (Assessment assessment : (ArrayList<Assessment>) AppServices.assessmentRepository.dao.findList(
                         "parentId is null AND role =?", null, (String[]) roleVals.toArray(new String[roleVals.size()]))) {
                     if (!assessment.IsDisabled) {
                         activeCount++;
@@ -880,11 +880,11 @@ public final class EinsatzManager extends BaseDao {
         ArrayList vals = new ArrayList<>();
         vals.add("" + EinsatzStatus.ANFAHRT.Id);
         ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.BEGONNEN.Id, "", vals);
-        vorbereitetEinsaetze.addAll(dao.query("(status=? OR status=?)", null, (String[]) vals.toArray(new String[vals.size()])));
+        vorbereitetEinsaetze.addAll(dao.findList("(status=? OR status=?)", null, (String[]) vals.toArray(new String[vals.size()])));
         ArrayList sitzungVals = new ArrayList<>();
         sitzungVals.add("" + SitzungStatus.getBegonnen());
         sitzungVals.add("" + SitzungStatus.getAnfahrt());
-        for (Sitzung sitzung : (ArrayList<Sitzung>) AppServices.assessmentFilter.dao.query("(Status=? OR Status=?)", null,
+        for (Sitzung sitzung : (ArrayList<Sitzung>) AppServices.assessmentFilter.dao.findList("(Status=? OR Status=?)", null,
                 (String[]) sitzungVals.toArray(new String[sitzungVals.size()]))) {
             vorbereitetEinsaetze.add(createEinsatzFromSitzung(sitzung));
         }
@@ -1063,7 +1063,7 @@ public final class EinsatzManager extends BaseDao {
             tourIds = null;
         }
         MyArrayList allFilteredEinsaetze = new MyArrayList<>();
-        allFilteredEinsaetze.addAll(dao.query(hql.toString(), null, (String[]) vals.toArray(new String[vals.size()])));
+        allFilteredEinsaetze.addAll(dao.findList(hql.toString(), null, (String[]) vals.toArray(new String[vals.size()])));
         // Items are attached to their Einsatz. The last found Einsatz is reused while consecutive
         // items carry the same EinsatzId. Items whose Einsatz was filtered out are dropped.
         for (EinsatzItem item : (ArrayList<EinsatzItem>) AppServices.einsatzItemRepository.getLeistzuordnungen(zeitraum, tourIds)) {
@@ -1090,7 +1090,7 @@ public final class EinsatzManager extends BaseDao {
             SparseIntArray klientGruppen = new SparseIntArray();
             if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_EinsatzGruppieren, false)) {
                 DeviceConfig config = AppServices.katalogFilter.getConfig(DeviceConfig.Option_EinsatzGruppieren);
-                for (KlientGruppe gruppe : (ArrayList<KlientGruppe>) AppServices.klientGruppeRepository.dao.getAll()) {
+                for (KlientGruppe gruppe : (ArrayList<KlientGruppe>) AppServices.klientGruppeRepository.dao.findAll()) {
                     // A nonzero Num1 restricts grouping to Klient groups with that ParentId.
                     int parentFilter = config.Num1;
                     if (parentFilter != 0 && parentFilter != gruppe.ParentId.intValue()) {
@@ -1235,7 +1235,7 @@ public final class EinsatzManager extends BaseDao {
         hql.append("klient_ref=? AND status != ? AND IsBedarfGruppenAngebot = 0");
         vals.add("" + klientId);
         ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", vals);
-        for (Einsatz e : (ArrayList<Einsatz>) dao.query(hql.toString(), null, (String[]) vals.toArray(new String[vals.size()]))) {
+        for (Einsatz e : (ArrayList<Einsatz>) dao.findList(hql.toString(), null, (String[]) vals.toArray(new String[vals.size()]))) {
             e.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(e.externalId, false, false);
             // Einnahme items outside the given time slot are removed unless the filter is All.
             // Einsaetze left empty are skipped.
@@ -1286,7 +1286,7 @@ public final class EinsatzManager extends BaseDao {
         ArrayList vals = new ArrayList<>();
         vals.add("" + klientId);
         vals.add("" + pdBerichtId);
-        ArrayList results = dao.query("klient_ref=? AND COL_BerichtId =?", null, (String[]) vals.toArray(new String[vals.size()]));
+        ArrayList results = dao.findList("klient_ref=? AND COL_BerichtId =?", null, (String[]) vals.toArray(new String[vals.size()]));
         for (Einsatz e : (ArrayList<Einsatz>) results) {
             e.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(e.externalId, false, false);
         }
@@ -1400,7 +1400,7 @@ public final class EinsatzManager extends BaseDao {
         gruppeVals.add("" + EinsatzTyp.Gruppe.Id);
         // All non-Bedarf group Einsaetze are loaded, whatever their date, so their rows can be
         // reused as group containers.
-        matchedEinsaetze.addAll(dao.query("einsatz_typ = ? AND IsBedarfGruppenAngebot = 0", null, (String[]) gruppeVals.toArray(new String[gruppeVals.size()])));
+        matchedEinsaetze.addAll(dao.findList("einsatz_typ = ? AND IsBedarfGruppenAngebot = 0", null, (String[]) gruppeVals.toArray(new String[gruppeVals.size()])));
         MyArrayList matchedGruppen = new MyArrayList<>();
         MyArrayList result = new MyArrayList<>();
         MyArrayList gruppen = new MyArrayList<>();

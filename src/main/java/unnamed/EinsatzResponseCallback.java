@@ -83,7 +83,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
                     strArr[0] = "" + extId;
                     // The field is assigned before the listener call, so both receive the same
                     // lookup result, null included.
-                    KlientEvents.onKlientLoaded(hausnotrufNeuerEinsatz.klient = (Klient) syncRepository.dao.findFirst("ext_id=?", strArr));
+                    KlientEvents.onKlientLoaded(hausnotrufNeuerEinsatz.klient = (Klient) syncRepository.dao.findUnique("ext_id=?", strArr));
                     if (hausnotrufNeuerEinsatz.klient != null) {
                         hausnotrufNeuerEinsatz.showKlientData();
                     }

@@ -28,7 +28,7 @@ public final class EinsatzSortComparator
             {
                 BaseDao basedao = AppServices.tourListFilter;
                 Integer integer = einsatz.AufgabeId;
-                Tour tour = (Tour)basedao.dao.getById(integer);
+                Tour tour = (Tour)basedao.dao.findById(integer);
                 if (tour != null)
                 {
                     einsatz.SortText = tour.Bezeichnung;

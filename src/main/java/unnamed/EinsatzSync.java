@@ -253,7 +253,7 @@ public final class EinsatzSync extends SyncRequest3 {
 				if (klientenSync == null && responseObj.Klienten != null && responseObj.Klienten.length > 0) {
 					// Server client ids are translated, because aAlleEinsaetze already carries
 					// local ids from resolveEinsaetze.
-					SparseIntArray klientIdMap = AppServices.klientAccess.dao.getKlientIdMap(true);
+					SparseIntArray klientIdMap = AppServices.klientAccess.dao.getIdMap(true);
 					for (int klientId : responseObj.Klienten) {
 						int localKlientId = klientIdMap.get(klientId);
 						ArrayList<Einsatz> klientSync = new ArrayList<>();
@@ -328,7 +328,7 @@ public final class EinsatzSync extends SyncRequest3 {
 
 		MyArrayList<Einsatz> result = new MyArrayList<>();
 		if (aEinsaetze != null) {
-			SparseIntArray klientIdMap = AppServices.klientAccess.dao.getKlientIdMap(true);
+			SparseIntArray klientIdMap = AppServices.klientAccess.dao.getIdMap(true);
 
 			MyArrayList<Einsatz> pendingEinsaetze = new MyArrayList<>();
 			for (Einsatz e : aEinsaetze) {

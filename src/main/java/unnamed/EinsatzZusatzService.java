@@ -165,7 +165,7 @@ public abstract class EinsatzZusatzService {
                 for (Object standard : AppServices.treeFirst.getStandardsForKomplex(komplexId))
                     items.add(createItem(einsatz, (Standard) standard, komplexId));
             } else if (standardId != null) {
-                items.add(createItem(einsatz, (Standard) AppServices.dateiGroupFilter.dao.findByExtId(standardId), komplexId));
+                items.add(createItem(einsatz, (Standard) AppServices.dateiGroupFilter.dao.findById(standardId), komplexId));
             }
 
             clientEinsatz = new Einsatz();
@@ -237,7 +237,7 @@ public abstract class EinsatzZusatzService {
                 // For an existing entry the Einsatz id is taken from its item. A new entry, or one
                 // whose item is not found, gets a separate adhoc Einsatz first.
                 if (!zusatz.isNew()) {
-                    EinsatzItem item = (EinsatzItem) AppServices.einsatzItemRepository.dao.findByExtId(zusatz.EinsatzItemId);
+                    EinsatzItem item = (EinsatzItem) AppServices.einsatzItemRepository.dao.findById(zusatz.EinsatzItemId);
                     if (item != null)
                         einsatzId = item.EinsatzId;
                 }
@@ -645,7 +645,7 @@ public abstract class EinsatzZusatzService {
                             status = null;
 
                         // The standards are looked up again for each participant.
-                        List<Standard> selected = standardIdList.stream().map(standardId -> (Standard) AppServices.dateiGroupFilter.dao.findByExtId(standardId)).collect(Collectors.toList());
+                        List<Standard> selected = standardIdList.stream().map(standardId -> (Standard) AppServices.dateiGroupFilter.dao.findById(standardId)).collect(Collectors.toList());
                         addMassnahmeItems(teilnehmer, selected, infoList, komplexId, status);
                     }
                 }

@@ -358,7 +358,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         if (getEditActivity().getIntent().hasExtra("IN_PARAM_EINSATZ_ID"))
             return;
 
-        Pflegebericht berichtIndex = (Pflegebericht) AppServices.gruppenFilter.dao.getById(berichtId);
+        Pflegebericht berichtIndex = (Pflegebericht) AppServices.gruppenFilter.dao.findById(berichtId);
         // In read-only mode the button is hidden unless berichtId is set and a Pflegebericht with
         // that id is found.
         if (readOnly && (berichtId == null || berichtIndex == null))
@@ -561,7 +561,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
                     onViewReady();
 
                     if (!TextUtils.isEmpty(vorgabenSpinner.selectedText)) {
-                        ErnaehrungVorgaben vorgaben = (ErnaehrungVorgaben) AppServices.ernaehrungVorgabenDao.dao.getById(vorgabenSpinner.getSelectedId());
+                        ErnaehrungVorgaben vorgaben = (ErnaehrungVorgaben) AppServices.ernaehrungVorgabenDao.dao.findById(vorgabenSpinner.getSelectedId());
                         if (vorgaben != null) {
 
                             // auto fill values

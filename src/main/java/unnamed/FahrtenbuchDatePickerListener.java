@@ -29,7 +29,7 @@ public final class FahrtenbuchDatePickerListener implements MaterialPickerOnPosi
                 FahrtenbuchEdit fahrtenbuchEdit = this.editor;
                 Fahrtenbuch fahrtenbuch = fahrtenbuchEdit.fahrtenbuch;
                 if (fahrtenbuch != null) {
-                    Fahrzeug fahrzeug = (Fahrzeug) AppServices.booleanFourth.dao.getById(fahrtenbuch.FahrzeugId);
+                    Fahrzeug fahrzeug = (Fahrzeug) AppServices.booleanFourth.dao.findById(fahrtenbuch.FahrzeugId);
                     if (fahrzeug != null) {
                         MyDateTime myDateTime = fahrzeug.Abschluss;
                         if (myDateTime != null) {
@@ -55,7 +55,7 @@ public final class FahrtenbuchDatePickerListener implements MaterialPickerOnPosi
             default:
                 FahrtenbuchEdit fahrtenbuchEdit2 = this.editor;
                 if (fahrtenbuchEdit2.fahrtenbuch != null) {
-                    Fahrzeug fahrzeug2 = (Fahrzeug) AppServices.booleanFourth.dao.getById(fahrtenbuchEdit2.fahrtenbuch.FahrzeugId);
+                    Fahrzeug fahrzeug2 = (Fahrzeug) AppServices.booleanFourth.dao.findById(fahrtenbuchEdit2.fahrtenbuch.FahrzeugId);
                     if (fahrzeug2 != null && fahrzeug2.Abschluss != null) {
                         if (!fahrtenbuchEdit2.zielDatePicker.getDate().afterEqual(fahrzeug2.Abschluss)) {
                             // This branch passes true to ensureEndAfterStart, while the start

@@ -306,7 +306,7 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
         if (!activity.restrictToOwn && PermissionChecker.hasRight(BenutzerRecht.ActionEnum.SessionsForeign)) {
             // Added before any employee, so the id-0 entry stays first, ahead of the sorted staff.
             values.add(new StringValue(assessmentEntryBuilder.context.getString(de.peltevia.vivendimobil5.R.string.sitzung_liste_mitarbeiter), 0));
-            staff.addAll(AppServices.employees.dao.getAll());
+            staff.addAll(AppServices.employees.dao.findAll());
         } else {
             // If the current employee is not found, no employee entry is added and the builder
             // receives nothing.

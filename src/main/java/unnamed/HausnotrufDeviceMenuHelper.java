@@ -22,7 +22,7 @@ public final class HausnotrufDeviceMenuHelper extends ObjectPermissionChecker {
      * exists and its HILFSMITTEL_ART_HNR_ALARMID detail equals 1.
      */
     public final boolean canExchangeDevice(Integer num) {
-        HNRDevice hNRDevice = (HNRDevice) AppServices.hnrDevices.dao.findByExtId(num);
+        HNRDevice hNRDevice = (HNRDevice) AppServices.hnrDevices.dao.findById(num);
         if (hNRDevice != null) {
             // The type record is looked up before the permission check, although only the
             // restricted path reads it.
@@ -45,7 +45,7 @@ public final class HausnotrufDeviceMenuHelper extends ObjectPermissionChecker {
             return;
         }
         // The device may be null here. Only the maintenance item below depends on it.
-        HNRDevice hNRDevice = (HNRDevice) AppServices.hnrDevices.dao.findByExtId(hNRDeviceZuord.HilfsmittelId);
+        HNRDevice hNRDevice = (HNRDevice) AppServices.hnrDevices.dao.findById(hNRDeviceZuord.HilfsmittelId);
         // The placeholder check comes first, so a plain placeholder only offers replacing the
         // placeholder.
         if (hNRDeviceZuord.isDevicePlatzhalter()) {
@@ -75,7 +75,7 @@ public final class HausnotrufDeviceMenuHelper extends ObjectPermissionChecker {
      * list gives false.
      */
     public static boolean hasPlaceholderForDevice(Integer num, Integer num2) {
-        HNRDevice hNRDevice = (HNRDevice) AppServices.hnrDevices.dao.findByExtId(num);
+        HNRDevice hNRDevice = (HNRDevice) AppServices.hnrDevices.dao.findById(num);
         if (hNRDevice != null) {
             for (HNRDeviceZuord hNRDeviceZuord : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getDeviceZuordList(num2, false, null, false)) {
                 if (hNRDeviceZuord.isDevicePlatzhalter() && hNRDeviceZuord.ArtId == hNRDevice.TypId) {

@@ -94,7 +94,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
      * other than None. An empty table returns true.
      */
     public static boolean hasNoPendingDeviceConfig() {
-        Iterator<DeviceConfig> it = ((ArrayList<DeviceConfig>) AppServices.katalogFilter.dao.getAll()).iterator();
+        Iterator<DeviceConfig> it = ((ArrayList<DeviceConfig>) AppServices.katalogFilter.dao.findAll()).iterator();
         while (it.hasNext()) {
             DeviceConfig next = it.next();
             if (!TextUtils.isEmpty(next.Str1) && DashboardButtonType.fromConfig(next) != DashboardButtonType.None) {
@@ -193,7 +193,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             // where clause.
             arrayList.add("" + userId);
             arrayList.add("" + AppServices.contactFilter.getRefId(klientId));
-            favoritRepository.dao.delete("user_Id=? AND klient_Id=?", (String[]) arrayList.toArray(new String[0]));
+            favoritRepository.dao.deleteWhere("user_Id=? AND klient_Id=?", (String[]) arrayList.toArray(new String[0]));
             favoriteKlientIds.remove(klientId);
             return;
         }
@@ -319,7 +319,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
                     ArrayList args = new ArrayList();
                     String where = "Beziehung IN (" + TextFormatUtils.joinIntegerList(", ", beziehungen) + ")";
                     String[] whereArgs = (String[]) args.toArray(new String[args.size()]);
-                    kontakte = kontaktRepository.dao.query(where, "RangId, PersonId", whereArgs);
+                    kontakte = kontaktRepository.dao.findList(where, "RangId, PersonId", whereArgs);
                 }
                 for (Kontakt kontakt : (List<Kontakt>) kontakte) {
                     Integer kontaktKlientId = kontakt.KlientId;
@@ -405,7 +405,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         KlientAccessManager klientAccessManager = AppContext.employeeModule;
         BaseDao standardDAO = AppServices.dateiGroupFilter;
         Integer standardIdFor = entry != null ? getStandardIdFor(entry) : null;
-        Standard standard = (Standard) standardDAO.dao.get(standardIdFor);
+        Standard standard = (Standard) standardDAO.dao.findById(standardIdFor);
         if (standard != null) {
             Integer berechtigung = standard.Berechtigung;
             if (berechtigung != null) {
@@ -415,7 +415,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             }
         }
         Integer standardIdForQualifikation = entry != null ? getStandardIdFor(entry) : null;
-        Standard qualifikationStandard = (Standard) standardDAO.dao.get(standardIdForQualifikation);
+        Standard qualifikationStandard = (Standard) standardDAO.dao.findById(standardIdForQualifikation);
         if (qualifikationStandard == null ? true : klientAccessManager.hasQualifikation(qualifikationStandard.QualifikationRang)) {
             return true;
         }
@@ -554,11 +554,11 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             if (einsatzItem.RefKomplexId != null) {
                 BaseDao standardDAO = AppServices.dateiGroupFilter;
                 Integer komplexId = einsatzItem.RefKomplexId;
-                standard = (Standard) standardDAO.dao.get(komplexId);
+                standard = (Standard) standardDAO.dao.findById(komplexId);
             } else {
                 BaseDao standardDAO = AppServices.dateiGroupFilter;
                 Integer refId = einsatzItem.RefId;
-                standard = (Standard) standardDAO.dao.get(refId);
+                standard = (Standard) standardDAO.dao.findById(refId);
             }
             if (standard != null) {
                 return hasQualifikation(standard.QualifikationRang);
@@ -571,7 +571,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             if (einsatzItem.isMedikament()) {
                 Integer medikamentStandardId = AppServices.valueFilter.getStandardIdForEinsatz(einsatzItem);
                 BaseDao standardDAO = AppServices.dateiGroupFilter;
-                Standard medikamentStandard = (Standard) standardDAO.dao.get(medikamentStandardId);
+                Standard medikamentStandard = (Standard) standardDAO.dao.findById(medikamentStandardId);
                 if (medikamentStandard != null) {
                     return hasQualifikation(medikamentStandard.QualifikationRang);
                 }
@@ -618,7 +618,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         } else {
             standardId = null;
         }
-        Standard standard = (Standard) standardDAO.dao.get(standardId);
+        Standard standard = (Standard) standardDAO.dao.findById(standardId);
         if (standard != null) {
             berechtigung = standard.Berechtigung;
         }

@@ -185,7 +185,7 @@ public final class KlientInfoChip extends Chip {
                     String text3 = byEinsatzZusatzTyp.getText();
                     BaseDao syncRepository = AppServices.vitalwertFilter;
                     Integer num3 = einsatzZusatz.IntValue1;
-                    VitalwertArt vitalwertArt = (VitalwertArt) syncRepository.dao.findByExtId(num3);
+                    VitalwertArt vitalwertArt = (VitalwertArt) syncRepository.dao.findById(num3);
                     // Without a matching VitalwertArt, the type's default text is shown.
                     if (vitalwertArt != null) {
                         text3 = vitalwertArt.Kuerzel;

@@ -67,7 +67,7 @@ public final class KlientVerlegungAdapter extends DaoListAdapter {
         }
         holder.detailText.setText(TextFormatUtils.formatPeriodWithTime(verlegung, true, true));
         holder.valueText.setText(verlegung.Hdz);
-        GlobalInit globalInit = (GlobalInit) AppServices.allFilter.dao.findByExtId(verlegung.PflegeStatus);
+        GlobalInit globalInit = (GlobalInit) AppServices.allFilter.dao.findById(verlegung.PflegeStatus);
         boolean isPflegeInitValid = GlobalInitDao.isPflegeInitValid(globalInit);
         // The same validity picks the status word and its colour: green for present, red for
         // absent.

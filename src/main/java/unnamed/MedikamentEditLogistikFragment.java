@@ -83,7 +83,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 	public final void onViewReady() {
 		if (isAdded()) {
 			verordnung = (MedikamentVerordnung) AppServices.valueFilter.get("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
-			medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findByExtId(verordnung.MedikamentId);
+			medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findById(verordnung.MedikamentId);
 
 			readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
 			stellweiseSpinner.setEnabled(!readOnly);
@@ -155,7 +155,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 						Integer klientId = verordnung.KlientId;
 						Integer medikamentId = verordnung.MedikamentId;
 						MedikamentBestandKonto konto = null;
-						Medikament kontoMedikament = (Medikament) AppServices.dateRangeTwentieth.dao.findByExtId(medikamentId);
+						Medikament kontoMedikament = (Medikament) AppServices.dateRangeTwentieth.dao.findById(medikamentId);
 						if (kontoMedikament != null) {
 							// Konto-Schlüssel: KeyFam, sonst die Id des Medikamentes
 							String kontoKey = kontoMedikament.KeyFam != null ? kontoMedikament.getKeyFamString()
@@ -165,7 +165,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 						}
 						bestandKonto = konto;
 					} else {
-						bestandKonto = (MedikamentBestandKonto) AppServices.dateRangeTwentySecond.dao.findByExtId(verordnung.BestandskontoId);
+						bestandKonto = (MedikamentBestandKonto) AppServices.dateRangeTwentySecond.dao.findById(verordnung.BestandskontoId);
 					}
 
 					// Values are kept in hundredths, so 1250 shows as 12.5. An account's stock and

@@ -73,7 +73,7 @@ public final class MedikamentGroupLoader implements Callable {
             for (MedikamentVerordnung med : (List<MedikamentVerordnung>) meds) {
                 // An order falls into the no-ATC group when its medication, its AtcCodeId, that
                 // code, its Code, or a matching top-level letter is missing.
-                Medikament medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findByExtId(med.MedikamentId);
+                Medikament medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findById(med.MedikamentId);
                 // Top-level ATC group, keyed by the first letter of the medication's ATC code
                 AtcCode e = null;
                 if (medikament != null) {

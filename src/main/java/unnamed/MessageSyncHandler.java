@@ -240,7 +240,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
             BaseDao repository = AppServices.dateRangeSeventh;
             Integer localId = repository.getLocalId(deletedId);
             if (localId != null) {
-               NachrichtMail mail = (NachrichtMail)repository.dao.findByExtId(localId);
+               NachrichtMail mail = (NachrichtMail)repository.dao.findById(localId);
                if (mail != null) {
                   repository.deleteLocal(mail);
                }

@@ -76,7 +76,7 @@ public final class MitarbeiterLoginCallback implements Callback, TaskResultListe
     public void onSuccess(SyncResult syncTask3) {
         MitarbeiterLogin mitarbeiterLogin = this.login;
         // The current user is reloaded by external id, so changes from the sync are picked up.
-        Benutzer benutzer = (Benutzer) AppServices.choiceThird.dao.findByExtId(mitarbeiterLogin.currentUser.externalId);
+        Benutzer benutzer = (Benutzer) AppServices.choiceThird.dao.findById(mitarbeiterLogin.currentUser.externalId);
         mitarbeiterLogin.currentUser = benutzer;
         mitarbeiterLogin.loadingRequest = false;
         // The login type is read before updateView. Login restarts only if a warning had been

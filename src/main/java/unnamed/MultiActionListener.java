@@ -383,7 +383,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          absagenIntent.putExtra("IN_SELECTED_ELEMENT_INT", selected);
          EntityDao repository = AppServices.sitzungStatusRepository;
          MyArrayList abgesagtList = new MyArrayList<>();
-         Iterator iterator = repository.dao.getAll().iterator();
+         Iterator iterator = repository.dao.findAll().iterator();
 
          // Only cancelled session states are offered
          while(iterator.hasNext()) {

@@ -43,7 +43,7 @@ public final class MultiClickListener
         default:
             AddWoundFragment addwoundfragment = (AddWoundFragment)first;
             FieldHolder fieldholder = (FieldHolder)second;
-            GlobalInit globalinit = (GlobalInit)AppServices.categoryFilter.dao.getById(Integer.valueOf(fieldholder.selectedIndex));
+            GlobalInit globalinit = (GlobalInit)AppServices.categoryFilter.dao.findById(Integer.valueOf(fieldholder.selectedIndex));
             if (globalinit != null)
             {
                 (new AlertDialog.Builder((BaseActivity)addwoundfragment.getActivity())).setCancelable(false).setTitle(globalinit.InitCont).setMessage(globalinit.getDetailStr1(GlobalInitDetail.GlobalInitDetailType.WUNDDATEN_TOOLTIP)).setNegativeButton(R.string.ok, null).create().show();

@@ -152,7 +152,7 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
                 // The all-tours entry is added before the sorted list, so it stays first.
                 Tour tour = tourRepository.createAllToursEntry();
                 filterBuilder.addNamedEntry(tour.externalId, tour.Bezeichnung);
-                ArrayList list = tourRepository.dao.getAll();
+                ArrayList list = tourRepository.dao.findAll();
                 Collections.sort(list);
                 for (Tour tour2 : (ArrayList<Tour>) list) {
                     KlientAccessManager klientAccessManager = AppContext.employeeModule;

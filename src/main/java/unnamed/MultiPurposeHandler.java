@@ -236,7 +236,7 @@ public final class MultiPurposeHandler implements ResultCallback2, EventHandler,
                 assessmentEntryBuilder.addNamedEntry(EasyplanKonfigDomainElementTyp.Massnahme.getId(), EasyplanKonfigDomainElementTyp.Massnahme.toString());
                 return;
             default:
-                for (Fahrzeug fahrzeug : (ArrayList<Fahrzeug>) AppServices.booleanFourth.dao.loadAll()) {
+                for (Fahrzeug fahrzeug : (ArrayList<Fahrzeug>) AppServices.booleanFourth.dao.findAll()) {
                     Integer num = fahrzeug.externalId;
                     // A vehicle with a null externalId throws NullPointerException here, ending
                     // the loop with earlier vehicles already added.

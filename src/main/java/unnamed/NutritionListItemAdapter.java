@@ -82,7 +82,7 @@ public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
                 listItemHolder.subtitleText.setText(ernaehrungProtokoll2.Beschreibung);
                 BaseDao syncRepository = AppServices.flagFilter;
                 Integer num = einsatz.ZeitraumPD;
-                GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) syncRepository.dao.findByExtId(num);
+                GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) syncRepository.dao.findById(num);
                 TextView textView = listItemHolder.detailText;
                 String str = "";
                 // An unknown period id gives an empty detail text instead of null.

@@ -257,7 +257,7 @@ public final class PeriodItem extends ObjectDB
                 for (Iterator iterator = complexMeasures.iterator(); iterator.hasNext();)
                 {
                     // A measure whose standard is not found by StandardId is left out of the list.
-                    Standard standard = (Standard)AppServices.dateiGroupFilter.dao.findByExtId(((PlanungMassnahme)iterator.next()).StandardId);
+                    Standard standard = (Standard)AppServices.dateiGroupFilter.dao.findById(((PlanungMassnahme)iterator.next()).StandardId);
                     if (standard != null)
                     {
                         i++;
@@ -317,7 +317,7 @@ public final class PeriodItem extends ObjectDB
         // is limited.
         if ((flag = entryType == 2))
         {
-            Besonderes besonderes = (Besonderes)AppServices.choiceTwentySecond.dao.findByExtId(specialId);
+            Besonderes besonderes = (Besonderes)AppServices.choiceTwentySecond.dao.findById(specialId);
             if (besonderes.isBegrenzt())
                 zeitraum = new Zeitraum(besonderes.AbDatum, besonderes.BisDatum);
         } else

@@ -44,7 +44,7 @@ public final class PictureSyncTask extends SyncResult {
      * record, or a null date on either side, means a sync is needed.
      */
     static public boolean needsPictureSync(Integer medId) {
-        Medikament med = (Medikament) AppServices.medikamentRepository.dao.getById(medId);
+        Medikament med = (Medikament) AppServices.medikamentRepository.dao.findById(medId);
         // Keine Synchronisation erforderlich, wenn Flag gesetzt ist
         if (med == null || med.SkipPictureSync) {
             return false;
@@ -150,8 +150,8 @@ public final class PictureSyncTask extends SyncResult {
             // those of users without login or without a hash.
             case 3: // Benutzer
                 if (objectId == null) {
-                    ArrayList<Benutzer> benutzerList = AppServices.benutzerRepository.dao.getAll();
-                    ArrayList<BenutzerFoto> clientPictures = AppServices.benutzerFotoRepository.dao.getAll();
+                    ArrayList<Benutzer> benutzerList = AppServices.benutzerRepository.dao.findAll();
+                    ArrayList<BenutzerFoto> clientPictures = AppServices.benutzerFotoRepository.dao.findAll();
                     ArrayList<SyncResult> tasks = new ArrayList<>();
                     for (Benutzer b : benutzerList) {
                         // Nur angemeldete Benutzer mit Bild-Hash berücksichtigen

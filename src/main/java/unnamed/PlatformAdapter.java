@@ -176,7 +176,7 @@ public final class PlatformAdapter implements ObjectConstructor, CorneredShape.C
         // Id 28 lists duties; every other id lists employees.
         switch (this.classId) {
             case 28:
-                ArrayList list = AppServices.dienstPepRepository.dao.loadAll();
+                ArrayList list = AppServices.dienstPepRepository.dao.findAll();
                 // Sorting by natural order needs DienstPep to be Comparable, and entries are added
                 // in this sorted order.
                 Collections.sort(list);

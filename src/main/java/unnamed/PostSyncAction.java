@@ -58,7 +58,7 @@ public final class PostSyncAction extends SyncRequest3 {
                         user.RefreshToken = refreshToken;
                     }
                     BaseDao repository = AppServices.assistUserRepository;
-                    AssistUser assistUser = (AssistUser) repository.dao.findFirst("visa_id=?", new String[]{user.VisaId});
+                    AssistUser assistUser = (AssistUser) repository.dao.findUnique("visa_id=?", new String[]{user.VisaId});
                     // An existing row keeps its own fields. Token and TokenGueltigBis are copied
                     // only when needsTokenUpdate says so. BenutzerExtId is written only on insert.
                     if (assistUser != null) {
@@ -105,7 +105,7 @@ public final class PostSyncAction extends SyncRequest3 {
                             TypedDao.deleteForKlient(klientId, true);
                         } else {
                             DaoHolderMain.crmKontakte.clear();
-                            crmDao.dao.clear();
+                            crmDao.dao.clearTable();
                         }
                         // only contacts whose client is known locally are imported
                         for (CRMKontakt PreparedContact : kontakte) {

@@ -83,7 +83,7 @@ public final class PrescriptionRules extends ObjectPermissionChecker {
         // Without an external id, the successor lookup is skipped.
         if (isAuslaufend && v.getExtId() != null) {
             String[] args = new String[]{"" + v.getExtId()};
-            Verordnung nachfolger = (Verordnung) AppServices.jkFilterMain.dao.findFirst("LetzteVerordnungId=?", args);
+            Verordnung nachfolger = (Verordnung) AppServices.jkFilterMain.dao.findUnique("LetzteVerordnungId=?", args);
             if (nachfolger != null) {
                 return false;
             }

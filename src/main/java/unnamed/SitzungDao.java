@@ -661,7 +661,7 @@ public final class SitzungDao extends BaseDao {
                         einsatzWhere.append(" AND _id<>?");
                         einsatzParams.add("" + additionalSitzungExtId);
                     }
-                    Einsatz mitarbeiterEinsatz = (Einsatz) einsatzDao.dao.findFirst(einsatzWhere.toString(), (String[]) einsatzParams.toArray(new String[einsatzParams.size()]));
+                    Einsatz mitarbeiterEinsatz = (Einsatz) einsatzDao.dao.findUnique(einsatzWhere.toString(), (String[]) einsatzParams.toArray(new String[einsatzParams.size()]));
 
                     if (mitarbeiterEinsatz != null) {
                         dummy.append(author + TextBuilder.join(mitarb, " ").append(Global.appContext.getString(R.string.sitzung_adapter_sonderaufgabe_ueberschneidung, mitarbeiterEinsatz.toString())).toString() + "\r\n");

@@ -547,7 +547,7 @@ public final class SpeechAssistantFormMapper {
                 // Uses the first config set flagged ist_gueltig=1. If none exists, KonfigSetId
                 // keeps whatever the new SIS got from its constructor.
                 final SISKonfigSet konfigSet = (SISKonfigSet) AppServices.sisKonfigSetRepository.dao
-                        .findFirst("ist_gueltig=?", new String[]{"1"});
+                        .findUnique("ist_gueltig=?", new String[]{"1"});
                 if (konfigSet != null)
                     sis.KonfigSetId = konfigSet.externalId;
                 final List<SISKonfig> konfigs = AppServices.sisKonfigRepository.findKonfigsForSis(sis);

@@ -31,14 +31,14 @@ public final class SsoLoginCallback implements TaskResultListener {
         mitarbeiterLogin.finishAfterLogin = true;
         BaseDao benutzerRepository = AppServices.benutzerRepository;
         AppStateStore settings = AppServices.settings;
-        mitarbeiterLogin.currentUser = (Benutzer) benutzerRepository.dao.getById(settings.getIntValue("LastMitarbeiter"));
+        mitarbeiterLogin.currentUser = (Benutzer) benutzerRepository.dao.findById(settings.getIntValue("LastMitarbeiter"));
         boolean ssoSuccessful = mitarbeiterLogin.finishAfterLogin;
         settings.setValue("ASSIST_IS_SUCCESSFUL_SSO", ssoSuccessful);
         BaseDao assistUsers = AppServices.assistUserRepository;
         String visaId = mitarbeiterLogin.ssoToken;
         // Looks up the assist user whose visa_id equals ssoToken. The token is applied and saved
         // locally only when needsTokenUpdate agrees.
-        AssistUser assistUser = (AssistUser) assistUsers.dao.findFirst("visa_id=?", new String[]{visaId});
+        AssistUser assistUser = (AssistUser) assistUsers.dao.findUnique("visa_id=?", new String[]{visaId});
         if (assistUser != null && assistUser.needsTokenUpdate(mitarbeiterLogin.ssoState)) {
             assistUser.applySsoAccessToken(mitarbeiterLogin.ssoState);
             assistUsers.updateLocal(assistUser);

@@ -65,7 +65,7 @@ public final class SurveyNavigator {
         if (survey == null) {
             return false;
         }
-        Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findByExtId(survey.AssessmentId);
+        Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findById(survey.AssessmentId);
         if (assessment == null) {
             return false;
         }

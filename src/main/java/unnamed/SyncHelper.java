@@ -74,7 +74,7 @@ public abstract class SyncHelper {
                         benutzerId + "",
                         "4",
                 };
-                nachrichtCount = AppServices.pagingFilter.dao.countWhere(whereCond, whereArgs);
+                nachrichtCount = AppServices.pagingFilter.dao.count(whereCond, whereArgs);
             }
 
         } else {
@@ -89,7 +89,7 @@ public abstract class SyncHelper {
                 for (NachrichtOrdner o : mailOrdner) {
                     String whereCond = "ordner_id=? AND empfangen_status<?";
                     String[] selectionArgs = new String[]{"" + o.externalId, "2"};
-                    mailCount += AppServices.dateRangeSeventh.dao.countWhere(whereCond, selectionArgs);
+                    mailCount += AppServices.dateRangeSeventh.dao.count(whereCond, selectionArgs);
                 }
             }
         }

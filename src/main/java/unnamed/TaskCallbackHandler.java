@@ -63,7 +63,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
     public static Integer findGlobalInitId(String name) {
         if (name != null && !name.isEmpty()) {
             // Same lookup as findGlobalInitIdIn, over every entry the category DAO returns.
-            for (GlobalInit globalInit : (ArrayList<GlobalInit>) AppServices.categoryFilter.dao.getAll()) {
+            for (GlobalInit globalInit : (ArrayList<GlobalInit>) AppServices.categoryFilter.dao.findAll()) {
                 if (globalInit != null && name.equals(globalInit.toString())) {
                     return globalInit.externalId;
                 }
@@ -129,7 +129,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
             filters.put(category.toString(), names);
         }
 
-        filters.put("Erworben", namesOf(AppServices.booleanAll.dao.getAll()));
+        filters.put("Erworben", namesOf(AppServices.booleanAll.dao.findAll()));
 
         filters.put("Körperstelle", namesOf(AppServices.dateRangeSecond.getAll()));
 

@@ -181,7 +181,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
                 ChatFragment chatFragment = (ChatFragment) this.extra;
                 BaseDao syncRepository = AppServices.syncRepository;
                 Integer extId = ((ChatMessage) this.payload).extId;
-                ChatMessage chatMessage = (ChatMessage) syncRepository.dao.findByExtId(extId);
+                ChatMessage chatMessage = (ChatMessage) syncRepository.dao.findById(extId);
                 // A message no longer in the store is left alone, and the screen is not updated
                 // either.
                 if (chatMessage != null) {

@@ -929,7 +929,7 @@ public abstract class TextFormatUtils {
      */
     public static SpannableString buildSurveyResultText(Context context, SchmerzProtokoll item, boolean withLabels)
     {
-        Survey survey = (Survey) AppServices.enumSixth.dao.findByExternalId(item.AssessmentId);
+        Survey survey = (Survey) AppServices.enumSixth.dao.findById(item.AssessmentId);
         if (survey != null) {
             ArrayList results = AppServices.enumNinth.findSurveyChildren(item.AssessmentId);
             if (results.isEmpty())

@@ -149,7 +149,7 @@ public final class ThemenfeldSync extends BaseDao {
                 result.add(domainElement);
             }
             if (domainElement.LetzteFreigabeId != null) {
-                EasyplanDomainElement successor = (EasyplanDomainElement) dao.getById(domainElement.LetzteFreigabeId);
+                EasyplanDomainElement successor = (EasyplanDomainElement) dao.findById(domainElement.LetzteFreigabeId);
                 result.addAll(collectReleaseChain(successor));
             }
         }
@@ -228,7 +228,7 @@ public final class ThemenfeldSync extends BaseDao {
                     selArgs.add("" + konfigElementId);
                     selArgs.add("5");
                     String[] args = selArgs.toArray(new String[selArgs.size()]);
-                    Iterator iterator = konfigDao.dao.query("konfigparent_ref =?  AND typ =? ", "reihenfolge", args).iterator();
+                    Iterator iterator = konfigDao.dao.findList("konfigparent_ref =?  AND typ =? ", "reihenfolge", args).iterator();
                     if (iterator.hasNext()) {
                         ObjectDB temp = (EasyplanKonfigDomainElement) iterator.next();
                         EasyplanThemenfeld th = new EasyplanThemenfeld(
@@ -282,7 +282,7 @@ public final class ThemenfeldSync extends BaseDao {
      * EasyplanBeendeDomainElement saved with noSync. Returns false only for an unknown id.
      */
     public final boolean deleteElement(int elementId) {
-        EasyplanDomainElement element = (EasyplanDomainElement) dao.getById(elementId);
+        EasyplanDomainElement element = (EasyplanDomainElement) dao.findById(elementId);
         if (element != null) {
             element.ModFlag = 3;
             dao.update(element);

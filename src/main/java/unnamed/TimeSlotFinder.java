@@ -33,7 +33,7 @@ public final class TimeSlotFinder extends BaseDao {
         // no entries passed: load all of them
         if (schichten.size() <= 0) {
             // Only the local reference changes; the caller's list is not filled.
-            schichten = dao.loadAll();
+            schichten = dao.findAll();
         }
 
         if (schichten.size() > 0) {

@@ -58,7 +58,7 @@ public final class TimeSlotResolver extends BaseDao {
         // unknown slot leaves the time empty.
         MyDateTime dateTime = new MyDateTime(pflegebericht.Datum);
         if (dateTime.isTimeEmpty()) {
-            GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) dao.find(pflegebericht.ZeitraumPD);
+            GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) dao.findById(pflegebericht.ZeitraumPD);
             if (globalInitWithTime != null) {
                 dateTime.setTime(globalInitWithTime.Uhrzeit);
             }
@@ -70,7 +70,7 @@ public final class TimeSlotResolver extends BaseDao {
         // Same rule as getCareReportStartTime, applied to AbDatum.
         MyDateTime abDatumControl = new MyDateTime(einsatz.AbDatum);
         if (abDatumControl.isTimeEmpty()) {
-            GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) dao.find(einsatz.ZeitraumPD);
+            GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) dao.findById(einsatz.ZeitraumPD);
             if (globalInitWithTime != null) {
                 abDatumControl.setTime(globalInitWithTime.Uhrzeit);
             }
@@ -84,7 +84,7 @@ public final class TimeSlotResolver extends BaseDao {
      */
     public static int getEinsatzRangeNumber(int id) {
         Integer valueOf = Integer.valueOf(id);
-        GlobalInit init = (GlobalInitWithTime) AppServices.ownerFilter.dao.find(valueOf);
+        GlobalInit init = (GlobalInitWithTime) AppServices.ownerFilter.dao.findById(valueOf);
         if (init != null) {
             Iterator<GlobalInitDetail> it = init.Details.iterator();
             while (it.hasNext()) {
@@ -98,7 +98,7 @@ public final class TimeSlotResolver extends BaseDao {
     }
 
     public final String getInitTimeText(int id) {
-        GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) dao.find(Integer.valueOf(id));
+        GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) dao.findById(Integer.valueOf(id));
         // Returns an empty string both for an unknown id and for a slot marked OhneZeitangabe.
         if (globalInitWithTime == null || globalInitWithTime.OhneZeitangabe) {
             return "";

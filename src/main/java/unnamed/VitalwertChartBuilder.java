@@ -46,7 +46,7 @@ public abstract class VitalwertChartBuilder {
             VitalwertArtGrenzwertCheck check = new VitalwertArtGrenzwertCheck();
             check.klient = klient;
             BaseDao repository = AppServices.vitalwertFilter;
-            check.vitalwertArt = (VitalwertArt) repository.dao.findByExtId(articleId);
+            check.vitalwertArt = (VitalwertArt) repository.dao.findById(articleId);
             check.vitalwertId = articleId.intValue();
             check.einheit = article.Einheit;
             // payload holds the limit for the first series and extra for the second. Other kinds
@@ -61,7 +61,7 @@ public abstract class VitalwertChartBuilder {
                 handler.payload = TaskHandler.resolveGrenzwert(check);
                 VitalwertArtGrenzwertCheck extraCheck = new VitalwertArtGrenzwertCheck();
                 extraCheck.klient = klient;
-                extraCheck.vitalwertArt = (VitalwertArt) repository.dao.findByExtId(articleId);
+                extraCheck.vitalwertArt = (VitalwertArt) repository.dao.findById(articleId);
                 extraCheck.vitalwertId = Integer.valueOf(1002);
                 extraCheck.einheit = article.Einheit;
                 Integer vitalwertId4 = extraCheck.vitalwertId;

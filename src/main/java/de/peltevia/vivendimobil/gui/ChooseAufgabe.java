@@ -124,7 +124,7 @@ public class ChooseAufgabe extends SearchableListFragment {
             	Dienst dienst = newRuF;
             	if(store.getSerializableValue("CurrentRuF") == null) {
             		//neu anlegen
-			for(Dienst dienstFromList : (ArrayList<Dienst>) AppServices.dienstHelper.dao.getAll()) {
+			for(Dienst dienstFromList : (ArrayList<Dienst>) AppServices.dienstHelper.dao.findAll()) {
 				// The first planned duty whose externalId equals mitarbeiterId is used as the
 				// template; without a match the fresh Dienst with ModFlag 2 is used.
 				if(mitarbeiterId == dienstFromList.externalId.intValue() && dienstFromList.Status == EinsatzStatus.GEPLANT.Id) {

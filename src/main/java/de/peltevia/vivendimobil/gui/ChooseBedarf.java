@@ -253,7 +253,7 @@ public class ChooseBedarf extends SearchableListFragment {
 			ArrayList<PlanungMassnahme> planungList;
 			if (listType == 1) {
 				planungList = new ArrayList<PlanungMassnahme>();
-				for (PlanungMassnahme massnahme : (ArrayList<PlanungMassnahme>) AppServices.treeSecond.dao.query(
+				for (PlanungMassnahme massnahme : (ArrayList<PlanungMassnahme>) AppServices.treeSecond.dao.findList(
 						"COL_KlientId = ? AND Periode = ? AND PlanungsTyp <> ?", "PlanungZielId, KomplexId",
 						new String[]{"" + klientId, "" + VerordnungPeriode.NachBedarf.Id, "" + PlanungMassnahmeTyp.Gruppenangebot.Id})) {
 					// Inactive measures and those flagged NichtTerminieren are skipped, as are

@@ -854,7 +854,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     // All Termine are loaded just to count them. The calendar entry appears only when there is at
     // least one.
-    int termineVisible = AppServices.terminStore.dao.getAll().size();
+    int termineVisible = AppServices.terminStore.dao.findAll().size();
 
     if (termineVisible > 0)
       addMenuItem(R.id.mainfrm_action_kalender, R.id.icon_kalender, getString(R.string.termine), "");
@@ -1230,7 +1230,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       // exists for the current tour, employee and today.
       if (AppServices.hashFilter.getCurrentAz() != null && FahrtenbuchPolicy.getFahrtenbuchMode() == 3)
       {
-        for (Object entry : AppServices.fahrtenbuchStore.dao.getAll())
+        for (Object entry : AppServices.fahrtenbuchStore.dao.findAll())
         {
           Fahrtenbuch fb = (Fahrtenbuch) entry;
           // Objects.equals lets a missing tour or employee id match an entry with the same missing

@@ -740,7 +740,7 @@ public class MitarbeiterLogin extends BaseActivity {
 			//clearReadState
 			ArrayList whereArgs = new ArrayList<>();
 			whereArgs.add(DaoHelper.formatDateTime(AppServices.colorFilter.getReadStateDate(ReadStateType.Alle), false));
-			AppServices.colorFilter.dao.delete("DataDate<?", (String[]) whereArgs.toArray(new String[whereArgs.size()]));
+			AppServices.colorFilter.dao.deleteWhere("DataDate<?", (String[]) whereArgs.toArray(new String[whereArgs.size()]));
 
 			AppStateStore appState = AppServices.hashFilter;
 			appState.setValue("CurrentMitarbeiter", currentUser);

@@ -387,7 +387,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
                 ArrayList<String> queryArgs = new ArrayList<>();
                 IdArgFiller.addArgs(instKnz, "", queryArgs);
                 // Tries a local match on the institution code before going online.
-                Kostentraeger mOrganisation = (Kostentraeger) AppServices.kostentraegerListFilter.dao.querySingle("InstKnz=?",
+                Kostentraeger mOrganisation = (Kostentraeger) AppServices.kostentraegerListFilter.dao.findUnique("InstKnz=?",
                         queryArgs.toArray(new String[queryArgs.size()]));
                 if(mOrganisation != null) {
                     SucheKostentraeger searchResult = new SucheKostentraeger();

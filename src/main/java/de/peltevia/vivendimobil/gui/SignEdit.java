@@ -452,7 +452,7 @@ public class SignEdit extends ActionModeListActivity {
                             ArrayList<String> args = new ArrayList<>();
                             args.add("" + klientId);
                             args.add(DaoHelper.formatDateTime(datum, true));
-                            ArrayList<?> found = sitzungDao.dao.query("KlientId = ? AND Datum = ? ", null,
+                            ArrayList<?> found = sitzungDao.dao.findList("KlientId = ? AND Datum = ? ", null,
                                     args.toArray(new String[args.size()]));
                             if (found.size() == 1) {
                                 s = (Sitzung) found.get(0);

@@ -53,7 +53,7 @@ public class SignLzDetailListe extends SearchableListFragment
         if(!isNewEntry)
         {
             // Details of the stored entry, oldest Datum first.
-            details = AppServices.signLzDetailFilter.dao.query("SignDetailId=?", "Datum asc", new String[] {detailId + ""});
+            details = AppServices.signLzDetailFilter.dao.findList("SignDetailId=?", "Datum asc", new String[] {detailId + ""});
         }
         else {
 

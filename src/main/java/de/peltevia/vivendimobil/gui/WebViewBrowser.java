@@ -170,7 +170,7 @@ public class WebViewBrowser extends BaseActivity {
         IsamHtml ishtml;
         try {
             String[] argArray = args.toArray(new String[args.size()]);
-            ishtml = (IsamHtml) isamRepository.dao.findFirst("pzn=?", argArray);
+            ishtml = (IsamHtml) isamRepository.dao.findUnique("pzn=?", argArray);
         } catch (Exception e) {
             // Any lookup failure is logged and then handled like a missing entry, so the
             // placeholder is shown.

@@ -195,7 +195,7 @@ public class BewilligungBudget extends Zeitraum implements IBudget {
     		return true;
     	} else {
 	    	// walk up the parent chain of the requested Leistung
-	    	Leistung possibleRequiredLeistung = (Leistung) leistungDao.findByExtId(leistungId);
+	    	Leistung possibleRequiredLeistung = (Leistung) leistungDao.findById(leistungId);
 	    	while (possibleRequiredLeistung != null) {
 	    		// A ParentId of 0 or less ends the chain. A failed lookup also ends the walk with
 	    		// false.
@@ -203,7 +203,7 @@ public class BewilligungBudget extends Zeitraum implements IBudget {
     				if (possibleRequiredLeistung.ParentId == this.LeistungId.intValue()) {
     					return true;
     				} else {
-    					possibleRequiredLeistung = (Leistung) leistungDao.findByExtId(possibleRequiredLeistung.ParentId);
+    					possibleRequiredLeistung = (Leistung) leistungDao.findById(possibleRequiredLeistung.ParentId);
     				}
 	    		} else {
 	    			break;

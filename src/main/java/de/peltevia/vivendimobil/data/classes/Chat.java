@@ -170,7 +170,7 @@ public class Chat extends Zeitraum implements ChatListEntry {
         // matches the partner id.
         imageView.setImageDrawable(ViewUtils2.getDrawable(this.getIcon(), ctx));
         BaseDao loaderGanzerZeitraum = AppServices.choiceThird;
-        Benutzer chatBenutzer = (Benutzer) loaderGanzerZeitraum.dao.getById(this.getChatUserId());
+        Benutzer chatBenutzer = (Benutzer) loaderGanzerZeitraum.dao.findById(this.getChatUserId());
         if (chatBenutzer != null) {
             imageView.setImageResource(R.drawable.empty);
             ViewUtils2.loadUserImage(chatBenutzer, imageView, R.id.icon_chat, ctx);

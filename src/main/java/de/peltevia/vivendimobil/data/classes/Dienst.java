@@ -113,11 +113,11 @@ public class Dienst extends Zeitraum implements Cloneable, Comparator<Dienst> {
             String sKuerzel2 = "";
             // A missing tour counts as an empty Kuerzel, so such entries sort before every named
             // one.
-            Tour tour1 = (Tour) AppServices.tourListFilter.dao.findByExtId(dienst1.iAufgabe);
+            Tour tour1 = (Tour) AppServices.tourListFilter.dao.findById(dienst1.iAufgabe);
             if (tour1 != null) {
                 sKuerzel1 = tour1.Kuerzel;
             }
-            Tour tour2 = (Tour) AppServices.tourListFilter.dao.findByExtId(dienst2.iAufgabe);
+            Tour tour2 = (Tour) AppServices.tourListFilter.dao.findById(dienst2.iAufgabe);
             if (tour2 != null) {
                 sKuerzel2 = tour2.Kuerzel;
             }

@@ -347,7 +347,7 @@ public class EinsatzItem extends ObjectDB implements Serializable, Cloneable, Co
 		if (isMassnahme() && RefKomplexId == null)
 		{
 			if (massnahme == null)
-				massnahme = (Standard) AppServices.dateiGroupFilter.dao.findByExtId(getMassnahmeId());
+				massnahme = (Standard) AppServices.dateiGroupFilter.dao.findById(getMassnahmeId());
 			if (massnahme != null)
 				return massnahme.hasZweiMitarbeiter();
 		}

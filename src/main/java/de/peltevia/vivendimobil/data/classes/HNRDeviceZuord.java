@@ -148,7 +148,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 		if (RufNrUeber)
 			rueckRufnr = Rufnummer;
 		else {
-			HNRDevice hnrhm = (HNRDevice) AppServices.booleanEleventh.dao.getById(HilfsmittelId);
+			HNRDevice hnrhm = (HNRDevice) AppServices.booleanEleventh.dao.findById(HilfsmittelId);
 			if (hnrhm != null)
 				rueckRufnr = hnrhm.Rufnummer;
 		}
@@ -163,7 +163,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 		if (RufNrUeber)
 			 simNr = SIMKartennummer;
 		else {
-			HNRDevice hnrhm = (HNRDevice) AppServices.booleanEleventh.dao.getById(HilfsmittelId);
+			HNRDevice hnrhm = (HNRDevice) AppServices.booleanEleventh.dao.findById(HilfsmittelId);
 			if (hnrhm != null)
 				simNr = hnrhm.SIMKartennummer;
 		}
@@ -242,7 +242,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 	 */
 	public String getInventarNummer() {
 		String rueckinvNr = ""; 
-        HNRDevice hnrhm = (HNRDevice) AppServices.booleanEleventh.dao.getById(HilfsmittelId);
+        HNRDevice hnrhm = (HNRDevice) AppServices.booleanEleventh.dao.findById(HilfsmittelId);
         if (hnrhm != null)
         	rueckinvNr = hnrhm.InvNr;
         else
@@ -256,7 +256,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 	 */
 	public Integer getModellId() {
 		Integer modId = ModellId;
-		HNRDevice hlpMitl = (HNRDevice) AppServices.booleanEleventh.dao.getById(HilfsmittelId);
+		HNRDevice hlpMitl = (HNRDevice) AppServices.booleanEleventh.dao.findById(HilfsmittelId);
 		if (hlpMitl != null)
 			modId = hlpMitl.ModellId;
 		return modId;
@@ -373,7 +373,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 
 		if (sofortAusmustern) {
 			BaseDao dao = AppServices.booleanEleventh;
-			HNRDevice hHsMitl = (HNRDevice) dao.dao.getById(HilfsmittelId);
+			HNRDevice hHsMitl = (HNRDevice) dao.dao.findById(HilfsmittelId);
 			if (hHsMitl != null)
 				hHsMitl.BisDatum = vorgang.Datum;
 

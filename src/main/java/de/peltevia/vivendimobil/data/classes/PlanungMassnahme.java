@@ -189,7 +189,7 @@ public class PlanungMassnahme extends ObjectDB implements PlanungInterface
 	 * missing, only the NichtTerminieren bit is added.
 	 */
 	private void setPlanungsModeEasyplan(Integer parentId) {
-		EasyplanThemenfeld thema = (EasyplanThemenfeld) AppServices.myListFilter.dao.find(parentId);
+		EasyplanThemenfeld thema = (EasyplanThemenfeld) AppServices.myListFilter.dao.findById(parentId);
 		if (thema != null)
 			if (thema.KonfigElementMassnahmeId != null) {
 
@@ -235,7 +235,7 @@ public class PlanungMassnahme extends ObjectDB implements PlanungInterface
 	 * and VAP loses NichtTerminieren. An unknown standard leaves KennzMass unchanged.
 	 */
 	private void setPlanungsModeStammdaten(Integer stdId) {
-		Standard st = (Standard) AppServices.dateiGroupFilter.dao.findByExtId(stdId);
+		Standard st = (Standard) AppServices.dateiGroupFilter.dao.findById(stdId);
 		if (st != null) {
 			KennzMass = st.KennzMass;
 			if (TextFormatUtils.hasFlags(KennzMass, PlanungMassnahmeMode.BisBestaetigt.id))
@@ -265,7 +265,7 @@ public class PlanungMassnahme extends ObjectDB implements PlanungInterface
 		// leaves both null.
 		StandardId = KomplexId = null;
 
-		Standard std = (Standard) AppServices.dateiGroupFilter.dao.findByExtId(pStandardId);
+		Standard std = (Standard) AppServices.dateiGroupFilter.dao.findById(pStandardId);
 		if (std != null) {
 			if (std.IstKomplex)
 				KomplexId = std.externalId;

@@ -184,7 +184,7 @@ public class Termin extends ObjectDB implements Serializable {
         if (m_Kategorie == null) {
             BaseDao repository = AppServices.globalInitRepository;
             Integer kategorieId = iKategorie;
-            m_Kategorie = (GlobalInit) repository.dao.findByExternalId(kategorieId);
+            m_Kategorie = (GlobalInit) repository.dao.findById(kategorieId);
         }
 
         return m_Kategorie;

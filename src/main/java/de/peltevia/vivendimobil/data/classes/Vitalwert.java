@@ -66,10 +66,10 @@ public class Vitalwert extends ObjectDB implements Comparator<Vitalwert>, UserRe
         int iTypReihenfolge1 = 0;
         int iTypReihenfolge2 = 0;
 
-        VitalwertArt a1 = (VitalwertArt) AppServices.vitalwertFilter.dao.findByExtId(object1.Typ);
+        VitalwertArt a1 = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(object1.Typ);
         if (a1!=null)
             iTypReihenfolge1 = a1.Reihenfolge;
-        VitalwertArt a2 = (VitalwertArt) AppServices.vitalwertFilter.dao.findByExtId(object2.Typ);
+        VitalwertArt a2 = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(object2.Typ);
         if (a2!=null)
             iTypReihenfolge2 = a2.Reihenfolge;
 
@@ -139,7 +139,7 @@ public class Vitalwert extends ObjectDB implements Comparator<Vitalwert>, UserRe
             return Einheit;
 
         // Einheit aus Vitalwert-Art
-        VitalwertArt a = (VitalwertArt) AppServices.vitalwertFilter.dao.findByExtId(Typ);
+        VitalwertArt a = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(Typ);
         if(null != a)
             return a.Einheit;
         else

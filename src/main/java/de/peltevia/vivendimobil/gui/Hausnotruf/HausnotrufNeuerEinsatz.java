@@ -107,7 +107,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 		//preselect tour: current tour, else last used tour, else none
 		BaseDao tourRep = AppServices.tourListFilter;
 		Integer currentTourId = AppServices.hashFilter.getIntValue("CurrentTour");
-		Tour tour = (Tour) tourRep.dao.findByExtId(currentTourId);
+		Tour tour = (Tour) tourRep.dao.findById(currentTourId);
 		int defaultTourId = tour != null
 				? tour.externalId
 				: AppServices.userSettingsWriter
@@ -115,7 +115,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 		// For example, if the last used tour 42 no longer exists in the dao, the spinner starts
 		// with -1.
 		defaultTourId = tourRep.dao
-				.findByExtId(defaultTourId) != null ? defaultTourId : -1;
+				.findById(defaultTourId) != null ? defaultTourId : -1;
 		tourSpinner.setSelectedValue(defaultTourId,
 				tourRep.describeRecord(defaultTourId));
 

@@ -81,7 +81,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
             HNRDeviceZuord deviceZuord = (HNRDeviceZuord) obj;
             BaseDao deviceDao = AppServices.hnrDeviceRepository;
             // If no device matches HilfsmittelId, nothing happens and no message is shown.
-            HNRDevice hnrDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceZuord.HilfsmittelId);
+            HNRDevice hnrDevice = (HNRDevice) deviceDao.dao.findById(deviceZuord.HilfsmittelId);
             if (hnrDevice != null) {
                 Intent intent = new Intent(this, HausnotrufDeviceWartungsprotokollEdit.class);
                 intent.putExtra("IN_PARAM_HNRDEVICE_ID", deviceZuord.HilfsmittelId);

@@ -467,7 +467,7 @@ public class AssessmentEdit extends DrawerActivity {
 			}
 		} else {
 			// open survey
-			Survey survey = (Survey) AppServices.surveys.dao.getById(surveyId);
+			Survey survey = (Survey) AppServices.surveys.dao.findById(surveyId);
 			// If the survey id is unknown, surveyContext stays null after the reset above.
 			if (survey != null) {
 				survey.Details = AppServices.surveyDetails.getBySurvey(surveyId);
@@ -612,7 +612,7 @@ public class AssessmentEdit extends DrawerActivity {
 	}
 
 	public void onClickInfoQuestionGroup(View v) {
-		Assessment qg = (Assessment) AppServices.assessmentQueries.dao.getById(v.getId());
+		Assessment qg = (Assessment) AppServices.assessmentQueries.dao.findById(v.getId());
 		if (qg != null) {
 			String text = qg.DescriptionPlain;
 			if (!TextUtils.isEmpty(text)) {

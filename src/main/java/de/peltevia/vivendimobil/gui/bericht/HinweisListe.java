@@ -80,7 +80,7 @@ public class HinweisListe extends BaseActivity
 	
 		boolean assessmentModuleActive = AppContext.assessmentModule.isActive();
 	
-		Tour tour = (Tour) AppServices.tourListFilter.dao.getById(tourId);
+		Tour tour = (Tour) AppServices.tourListFilter.dao.findById(tourId);
 		
 		// This is stored in the static field because onCreate later uses it for the prescription
 		// tab title. Each call overwrites it for every instance.
@@ -238,7 +238,7 @@ public class HinweisListe extends BaseActivity
 				}
 			}
 			
-			Fahrzeug fzg = (Fahrzeug) AppServices.fahrzeugFilter.dao.getById(fahrzeugId);
+			Fahrzeug fzg = (Fahrzeug) AppServices.fahrzeugFilter.dao.findById(fahrzeugId);
 			if(fzg!=null)
 				hinweisItems.add(0, new HinweisItem(fzg));
 			
@@ -254,7 +254,7 @@ public class HinweisListe extends BaseActivity
 				// The query compares datum including a midnight time part, so the day must be
 				// formatted the same way to match.
 				String[] args = {tour.externalId.toString(), DaoHelper.formatDateTime(day, false).concat(" 00:00:00")};
-				tb = (TourBemerkung) AppServices.tourBemerkungFilter.dao.getFirst("tour_ref=? AND datum=?", args);
+				tb = (TourBemerkung) AppServices.tourBemerkungFilter.dao.findUnique("tour_ref=? AND datum=?", args);
 			}
 			else
 			{

@@ -98,7 +98,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         // restrict the sync to the clients of the selected tours, unless all tours are selected
         if (this.tourIds.size() > 0 && !tourIds.contains(AppServices.tourListFilter.getDefaultTour().externalId))
         {
-            SparseIntArray internalIds = AppServices.contactFilter.dao.getIdMapping(false);
+            SparseIntArray internalIds = AppServices.contactFilter.dao.getIdMap(false);
             HashSet<Integer> extKontaktIds = (HashSet<Integer>) AppServices.kostentraegerFilter.getKlientIds(now, this.tourIds);
             HashSet<Integer> intKontaktIds = new HashSet<>();
 

@@ -247,7 +247,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
                     standardIds.add(massnahme.getStandardId());
                 }
                 for (Integer standardId : standardIds) {
-                    Standard standard = (Standard) AppServices.standardManager.dao.findByExtId(standardId);
+                    Standard standard = (Standard) AppServices.standardManager.dao.findById(standardId);
                     if (standard != null) {
                         itemsToAdd.add(new EinsatzItem(standard.externalId, null, EinsatzItemTyp.Massnahme));
                     }
@@ -328,7 +328,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
                 // dropped.
                 if (getEinsatz().isStationaerEinsatz()) {
                     for (EinsatzItem item : selectedItems) {
-                        Standard standard = (Standard) AppServices.standardManager.dao.findByExtId(item.getMassnahmeId());
+                        Standard standard = (Standard) AppServices.standardManager.dao.findById(item.getMassnahmeId());
                         if (standard != null) {
                             if (standard.IstKomplex) {
 
@@ -382,7 +382,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
                         einsatzItem.SollDauer = 0;
 
                         if (einsatzItem.isMassnahme()) {
-                            Standard standard = (Standard) AppServices.standardManager.dao.findByExtId(einsatzItem.getMassnahmeId());
+                            Standard standard = (Standard) AppServices.standardManager.dao.findById(einsatzItem.getMassnahmeId());
                             if (standard != null) {
                                 einsatzItem.SollDauer = standard.Zeitwert;
                             }

@@ -353,7 +353,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         }
         // Collectors.toMap throws IllegalStateException when two rows map to the same key, so the
         // key mapper must give a distinct key per row.
-        Map einsatzById = (Map) manager.dao.query(selection.toString(), null, (String[]) args.toArray(new String[args.size()])).stream()
+        Map einsatzById = (Map) manager.dao.findList(selection.toString(), null, (String[]) args.toArray(new String[args.size()])).stream()
                 .collect(Collectors.toMap(new CollectionMapperDispatcher(21), new CollectionMapperDispatcher(22)));
         // Items are attached only to Einsätze loaded by the query above. Items of any other
         // Einsatz are dropped.

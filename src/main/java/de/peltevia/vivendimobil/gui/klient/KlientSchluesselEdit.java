@@ -90,7 +90,7 @@ public class KlientSchluesselEdit extends BaseActivity
             {
                 // getById may return null. In that case no values are filled and only the enable
                 // states below are applied.
-                klientSchluessel = (KlientSchluessel) AppServices.dateRangeSixth.dao.getById(getIntent().getIntExtra("IN_PARAM_SCHLUESSEL_ID", DEFAULT_VALUE));
+                klientSchluessel = (KlientSchluessel) AppServices.dateRangeSixth.dao.findById(getIntent().getIntExtra("IN_PARAM_SCHLUESSEL_ID", DEFAULT_VALUE));
                 // The header switches to the edit title only when the key was found. Otherwise it
                 // keeps the "new" title set in onCreate.
                 if (klientSchluessel != null)

@@ -132,9 +132,9 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 					AbstractGenericCachingDao globalInits = DaoHolderMain.globalInitDao;
 					// These two GlobalInit entries decide whether the remark and the time are
 					// copied into each new item.
-					GlobalInit bemerkungInit = (GlobalInit) globalInits.getById(28);
+					GlobalInit bemerkungInit = (GlobalInit) globalInits.findById(28);
 					boolean withBemerkung = bemerkungInit != null && bemerkungInit.isValid();
-					GlobalInit uhrzeitInit = (GlobalInit) globalInits.getById(23);
+					GlobalInit uhrzeitInit = (GlobalInit) globalInits.findById(23);
 					boolean withUhrzeit = uhrzeitInit != null && uhrzeitInit.isValid();
 
 					MassnahmeTemplateItem group = new MassnahmeTemplateItem();

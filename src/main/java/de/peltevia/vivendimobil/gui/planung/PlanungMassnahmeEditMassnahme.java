@@ -150,7 +150,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
     * toast.
     */
    public static void openSelectedDokument(PlanungMassnahmeEditMassnahme plme) {
-      StandardDokumentVerknuepfung stanDokVer = (StandardDokumentVerknuepfung)AppServices.dokumentVerknuepfungRepository.dao.findByExtId(plme.dateiablageSpinner.getSelectedId());
+      StandardDokumentVerknuepfung stanDokVer = (StandardDokumentVerknuepfung)AppServices.dokumentVerknuepfungRepository.dao.findById(plme.dateiablageSpinner.getSelectedId());
       if(stanDokVer != null) {
          try {
             if(plme.downloadRequired) {
@@ -448,7 +448,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
     */
    public final void updateDateiablageAction() {
       if(this.dateiablageSpinner.getSelectedId() != -1 && this.dateiablageSpinner.getSelectedId() != 0) {
-         StandardDokumentVerknuepfung firstLink = (StandardDokumentVerknuepfung)AppServices.dokumentVerknuepfungRepository.dao.findByExtId(this.dateiablageSpinner.getSelectedId());
+         StandardDokumentVerknuepfung firstLink = (StandardDokumentVerknuepfung)AppServices.dokumentVerknuepfungRepository.dao.findById(this.dateiablageSpinner.getSelectedId());
          Dateiablage firstFile = MobileEntityDao.findDateiablage(firstLink.DokumentId);
          // Locally stored content gets a view action. Missing content gets a download action and
          // sets the flag.

@@ -107,7 +107,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 				// nächstes Evaluierungsdatum aus der Konfiguration berechnen (0 = Monate, 1 = Wochen, 2 = Tage)
 				MyDateTime next = null;
 				MyDateTime nextCandidate = new MyDateTime(MyDateTime.getCurrentDateTime());
-				EasyplanKonfigDomainElement konfigElement = (EasyplanKonfigDomainElement) AppServices.konfigDomainElementFilter.dao.getById(evaluierungElement.KonfigElementId);
+				EasyplanKonfigDomainElement konfigElement = (EasyplanKonfigDomainElement) AppServices.konfigDomainElementFilter.dao.findById(evaluierungElement.KonfigElementId);
 
 				// For example, EvalType 1 with EvalValue 2 gives today plus 14 days, and EvalType
 				// 0 with 3 gives today plus three months. An EvalType outside 0 to 2 proposes

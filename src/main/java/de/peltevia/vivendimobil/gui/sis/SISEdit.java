@@ -786,7 +786,7 @@ public class SISEdit extends BaseActivity
 			// Alle Risiken müssen mit Nein oder mit Ja samt Einschätzung beantwortet sein
 			for (SISRisiko risiko : sis.Risiken)
 			{
-				SISKonfig konfig = (SISKonfig) AppServices.enumFifteenth.dao.findByExtId(risiko.KonfigId);
+				SISKonfig konfig = (SISKonfig) AppServices.enumFifteenth.dao.findById(risiko.KonfigId);
 
 				// Only konfigs flagged as risks are checked. Risks whose konfig cannot be found
 				// are ignored.
@@ -834,7 +834,7 @@ public class SISEdit extends BaseActivity
 				}
 				for (SISRisiko risiko : riskKonfigs)
 				{
-					SISKonfig konfig = (SISKonfig) AppServices.enumFifteenth.dao.findByExtId(risiko.KonfigId);
+					SISKonfig konfig = (SISKonfig) AppServices.enumFifteenth.dao.findById(risiko.KonfigId);
 					String themaString = "";
 					if (konfig != null)
 					{
@@ -1064,7 +1064,7 @@ public class SISEdit extends BaseActivity
 		args[1] = PathAndStringHelpers.concat(new StringBuilder(), "", SIS.SisStatus.OFFEN.id);
 
 		// Gibt es schon eine offene Erhebung?
-		SIS openSis = (SIS) sisDao.dao.findFirst("klient_id=? AND abgeschlossen_status=?", args);
+		SIS openSis = (SIS) sisDao.dao.findUnique("klient_id=? AND abgeschlossen_status=?", args);
 		if (openSis == null)
 		{
 			SIS templateSis = sisDao.findActiveByKlient(klientId);
@@ -1086,7 +1086,7 @@ public class SISEdit extends BaseActivity
 			sis.ModFlag = 2;
 
 			// The SIS is tied to the konfig set marked valid, when one exists.
-			SISKonfigSet activeSet = (SISKonfigSet) AppServices.enumSixteenth.dao.findOne("ist_gueltig=?", new String[]{"1"});
+			SISKonfigSet activeSet = (SISKonfigSet) AppServices.enumSixteenth.dao.findUnique("ist_gueltig=?", new String[]{"1"});
 			if (activeSet != null)
 			{
 				sis.KonfigSetId = activeSet.externalId;

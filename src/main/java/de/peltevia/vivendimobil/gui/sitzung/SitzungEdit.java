@@ -410,7 +410,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
 
                 // Maps each client id to its external id. SparseIntArray.get yields 0 for an id it
                 // does not hold.
-                SparseIntArray klientLI = AppServices.klientDao.dao.getExtIdMap(false);
+                SparseIntArray klientLI = AppServices.klientDao.dao.getIdMap(false);
                 ArrayList<Integer> klientIds = new ArrayList<>();
                 for (Integer id : klientList) {
                     klientIds.add(klientLI.get(id.intValue()));
@@ -459,7 +459,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     Integer gruppenzaehler;
                     if (controller.klienten.size() > 1) {
                         gruppenzaehler = -1;
-                        ArrayList gruppenSitzungen = sitzungDao.dao.query("gruppen_zaehler IS NOT NULL", "gruppen_zaehler", null);
+                        ArrayList gruppenSitzungen = sitzungDao.dao.findList("gruppen_zaehler IS NOT NULL", "gruppen_zaehler", null);
                         if (gruppenSitzungen.size() > 0) {
                             // The new group counter is negative and one above the largest absolute
                             // value at either end of the list, which is ordered by

@@ -336,7 +336,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
         {
         // Erworben is shown only when its GlobalInit entry exists. Wundart is shown only for
         // values above 0.
-        GlobalInit init = (GlobalInit) AppServices.globalInitRepository.dao.getById( wunde.Erworben );
+        GlobalInit init = (GlobalInit) AppServices.globalInitRepository.dao.findById( wunde.Erworben );
         if ( init != null )
           {
           erworbenSpinner.setSelectedValue( wunde.Erworben, init.toString() );

@@ -38,7 +38,7 @@ public class PostMedikamentVerordnung extends ObjectDB
         BaseDao syncRepository = AppServices.syncRepository;
         // The cast requires the dao to return a Medikament or null for this MedikamentId. Any
         // other type throws ClassCastException.
-        Medicament = (Medikament) syncRepository.dao.findByExtId(PrescribedMedication.MedikamentId);
+        Medicament = (Medikament) syncRepository.dao.findById(PrescribedMedication.MedikamentId);
         PlanningAdditions = m.Zusaetze.toArray(new PlanungMassnahmeZusatz[m.Zusaetze.size()]);
     }
 }

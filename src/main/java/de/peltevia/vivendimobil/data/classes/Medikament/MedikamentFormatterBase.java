@@ -385,7 +385,7 @@ public  class  MedikamentFormatterBase {
 
             if (mMedikamentVerordnung.hasVariableMenge()) {
                 Vitalwert vitalwert = item.tempVitalwert > 0?
-                        (Vitalwert) AppServices.vitalwertFilter.dao.getById(item.tempVitalwert) : null;
+                        (Vitalwert) AppServices.vitalwertFilter.dao.findById(item.tempVitalwert) : null;
 
                 // Shows the result when both the Einsatz and the item are done, or when the item
                 // links a stored vital value (tempVitalwert > 0).
@@ -585,7 +585,7 @@ public  class  MedikamentFormatterBase {
         // The vital sign unit stays empty when the type or its VitalwertArt is not found.
         if (stringValue != null) {
             VitalwertArt vitalwertArt = (VitalwertArt) AppServices.vitalwertArtFilter.dao
-                    .getById(VitalwertArtTyp.getByIdForZusatz(stringValue.externalId));
+                    .findById(VitalwertArtTyp.getByIdForZusatz(stringValue.externalId));
 
             if (vitalwertArt != null) {
                 einheit = vitalwertArt.Einheit;
@@ -644,12 +644,12 @@ public  class  MedikamentFormatterBase {
      * toMedikamentName below do the same.
      */
     public SpannableString toMedikamentWirkstoffString() {
-        return toMedikamentWirkstoffString((Medikament) AppServices.dateRangeTwentieth.dao.getById(
+        return toMedikamentWirkstoffString((Medikament) AppServices.dateRangeTwentieth.dao.findById(
                 mMedikamentVerordnung.MedikamentId));
     }
 
     public SpannableString toMedikamentPZN() {
-        return toMedikamentPZN((Medikament) AppServices.dateRangeTwentieth.dao.getById(
+        return toMedikamentPZN((Medikament) AppServices.dateRangeTwentieth.dao.findById(
                 mMedikamentVerordnung.MedikamentId));
     }
 
@@ -663,7 +663,7 @@ public  class  MedikamentFormatterBase {
     }
 
     public SpannableString toMedikamentName() {
-        return toMedikamentName((Medikament) AppServices.dateRangeTwentieth.dao.getById(
+        return toMedikamentName((Medikament) AppServices.dateRangeTwentieth.dao.findById(
                 mMedikamentVerordnung.MedikamentId));
     }
 

@@ -222,7 +222,7 @@ public class MedikamentVerordnung extends ObjectDB implements PlanungInterface, 
         // Returns an empty string when no Medikament with this MedikamentId is found.
         StringBuilder result = new StringBuilder();
         // Medikament
-        Medikament medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findByExtId(this.MedikamentId);
+        Medikament medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findById(this.MedikamentId);
         if (medikament != null) {
             if (!TextUtils.isEmpty(medikament.Handelsname)) {
                 result.append(medikament.Handelsname);

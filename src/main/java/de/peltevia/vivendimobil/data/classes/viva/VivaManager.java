@@ -654,7 +654,7 @@ public class VivaManager implements SpeechAssistentInterface {
                     }
                     // Only a single row is taken, so if several values on the same day match, just
                     // one is reported.
-                    Vitalwert vitalwert = (Vitalwert) AppServices.vitalwertDao.dao.querySingle(
+                    Vitalwert vitalwert = (Vitalwert) AppServices.vitalwertDao.dao.findUnique(
                             query.toString(), args.toArray(new String[0]));
                     if (vitalwert == null) {
                         return;

@@ -185,7 +185,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     public final boolean onQueryTextSubmit(String query) {
         // Case-insensitive prefix match on client names. An empty query matches every client.
         ArrayList<Integer> ids = new ArrayList<Integer>();
-        for (Klient kl : (ArrayList<Klient>) AppServices.contactFilter.dao.getAllRecords()) {
+        for (Klient kl : (ArrayList<Klient>) AppServices.contactFilter.dao.findAll()) {
             if (kl.Name.toLowerCase(Locale.getDefault()).startsWith(query.toLowerCase()))
                 ids.add(kl.externalId);
         }
@@ -304,7 +304,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                     e = AppServices.kostentraegerFilter.findByExtId(einsatzId);
                     if (e != null) {
                         ArrayList<Einsatz> einsleList = new ArrayList<Einsatz>();
-                        if (AppServices.tourListFilter.dao.findByExtId(e.TourId) != null) {
+                        if (AppServices.tourListFilter.dao.findById(e.TourId) != null) {
                             MyDateTime datum = e.Datum;
 
                             MyArrayList<Einsatz> einslList =

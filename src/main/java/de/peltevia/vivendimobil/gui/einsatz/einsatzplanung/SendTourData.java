@@ -129,7 +129,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		Intent returnIntent = new Intent();
 
 		Tour tour = (Tour) AppServices.tourListFilter.dao
-				.findByExtId(tourSpinner.getSelectedId());
+				.findById(tourSpinner.getSelectedId());
 		ObjectDB ut = AppServices.deviceInfoFilter
 				.findByDeviceId(deviceSpinner.getSelectedId());
 		MyDateTime myDate = datePicker.getDate();
