@@ -8,25 +8,25 @@ import io.reactivex.Observable;
  * Kind 0 syncs a user photo. Every other kind is treated as the Dateiablage definition sync by
  * createResult, createObservable and createMetadata.
  */
-public final class MergedSyncRequest extends SyncTask {
+public final class MergedSyncRequest extends SyncResult {
 
     @Override
-    public final SyncAction createResult() {
+    public final SyncRequest3 createResult() {
         switch (kind) {
             case 0: {
                 // Benutzerfoto
                 PostSyncAction action = new PostSyncAction(1);
                 // The photo is fetched by primaryId, but the result is attached to secondaryId.
-                action.entityId = secondaryId;
+                action.targetId = secondaryId;
                 return action;
             }
             default: {
                 // Dateiablage-Definition
                 DateiablageSyncHandler handler = new DateiablageSyncHandler();
-                handler.primaryId = primaryId;
-                handler.secondaryId = secondaryId;
-                handler.finished = finished;
-                handler.enabled = true;
+                handler.ordnerId = primaryId;
+                handler.klientId = secondaryId;
+                handler.fullSync = finished;
+                handler.active = true;
                 return handler;
             }
         }
@@ -72,7 +72,7 @@ public final class MergedSyncRequest extends SyncTask {
         // inherited answer.
         switch (kind) {
             case 1: {
-                return AppContext.fileStorageModule.isEnabled();
+                return AppContext.fileStorageModule.isFlagSet();
             }
             default: {
                 return super.isCompositeTask();
@@ -85,7 +85,7 @@ public final class MergedSyncRequest extends SyncTask {
     public MergedSyncRequest(final int kind) {
         this.kind = kind;
         // Kind 1 from this constructor starts with no ids and as already finished, so it fetches a
-        // mastersync. Other kinds leave the ids null and finished as SyncTask sets it.
+        // mastersync. Other kinds leave the ids null and finished as SyncResult sets it.
         if (kind == 1) {
             this.primaryId = null;
             this.secondaryId = null;
@@ -94,7 +94,7 @@ public final class MergedSyncRequest extends SyncTask {
     }
 
     /**
-     * Always kind 1. finished keeps whatever SyncTask sets for this trigger.
+     * Always kind 1. finished keeps whatever SyncResult sets for this trigger.
      */
     public MergedSyncRequest(SyncLogTrigger t, Integer primaryId, Integer secondaryId) {
         super(t);
