@@ -142,7 +142,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             // The saved copy is looked up by this fragment's Verordnung id, not the activity's.
             Integer verordnungId = verordnung.externalId;
             if (activity.verordnung != null) {
-                Verordnung savedVerordnung = AppServices.verordnungRepo.findByExtId(verordnungId);
+                Verordnung savedVerordnung = (Verordnung) AppServices.verordnungRepo.findByExtId(verordnungId);
                 // ModFlag is cleared only when the local copy is still new and the stored one is
                 // not.
                 if (activity.verordnung.isNew() && !savedVerordnung.isNew()) {
@@ -237,7 +237,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
         else if (menuItemIndex == R.id.angebot_server_calc) {
             // A missing config value counts as false, so the service must be switched on
             // explicitly.
-            if (!(Boolean) AppServices.configParams.getValue(Boolean.FALSE, "VIVENDI_SERVICE_AVAILABLE")) {    // ist der Vivendi Abrechnungs-Service aktiviert?
+            if (!(Boolean) AppServices.configParams.getValueOrDefault(Boolean.FALSE, "VIVENDI_SERVICE_AVAILABLE")) {    // ist der Vivendi Abrechnungs-Service aktiviert?
                 ((BaseActivity)getActivity()).showMessage(1, this.getString(R.string.warn_no_vivendi_service));
                 return;
             } else if (((BaseActivity) getActivity()).checkReady()) {
@@ -323,7 +323,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
         pflegegradSpinner.setSelectedValue(-1, ""); // mit Dummy-Eintrag belegen
 
         final MyArrayList<GlobalInit> items = new MyArrayList<>();
-        items.addAll(DaoHolderMain.globalInitPflegestufeDao.getAll());
+        items.addAll(DaoHolderMain.globalInitPflegestufeDao.findAll());
 
         if (items.size() > 0) {
             if (mPflegeStufe < 0) {
@@ -331,7 +331,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             }
             GlobalInit globalInit = items.find(mPflegeStufe); // die selektierte Beschreibung
 
-            Pflegepauschale pauschale = (Pflegepauschale) AppServices.pflegepauschaleRepo.dao.findFirst("bezeichnung=?", new String[]{String.valueOf(mPflegeStufe)});
+            Pflegepauschale pauschale = (Pflegepauschale) AppServices.pflegepauschaleRepo.dao.findUnique("bezeichnung=?", new String[]{String.valueOf(mPflegeStufe)});
             if (globalInit != null) {
                 if (pauschale != null) {
                     String text =  PathAndStringHelpers.concatFourStrings(globalInit.toString(), "    (", currencyFormat.format(pauschale.Pauschale), ")");

@@ -68,13 +68,13 @@ public final class AssessmentTree {
 
         ArrayList selectionArgs = new ArrayList();
         QueryArgs.add(rootId, "", selectionArgs);
-        myAssessments.addAll(AppServices.assessments.dao.query("rootId=?", "parentId",
+        myAssessments.addAll(AppServices.assessments.dao.findList("rootId=?", "parentId",
                 (String[]) selectionArgs.toArray(new String[selectionArgs.size()])));
 
         AssessmentSet assessmentSet = null;
 
         if (setId != null) {
-            assessmentSet = AppServices.assessmentSets.findByExtId(setId);
+            assessmentSet = (AssessmentSet) AppServices.assessmentSets.findByExtId(setId);
             hasItemSet = assessmentSet != null;
             if (hasItemSet) {
                 for (AssessmentSetItem item : assessmentSet.Items) {

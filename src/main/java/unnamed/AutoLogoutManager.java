@@ -88,10 +88,10 @@ public abstract class AutoLogoutManager {
             TypedDao.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilDashboardFavoriten,
                     dashboardFavourites);
         }
-        if (intBenutzerID > 0 || AppContext.employeeModule.readStateEnabled) {
+        if (intBenutzerID > 0 || AppContext.employeeModule.markNewItems) {
             ArrayList args = new ArrayList<>();
             IdArgFiller.addConcatenated(intBenutzerID, "", args);
-            args.add(DaoHelper.formatDate(AppServices.colorFilter.getReadStateDate(ReadStateType.Alle), false));
+            args.add(DaoHelper.formatDateTime(AppServices.colorFilter.getReadStateDate(ReadStateType.Alle), false));
             ArrayList readStates = AppServices.colorFilter.queryRaw("UserID=? AND DataDate>=?",
                     (String[]) args.toArray(new String[args.size()]));
             TypedDao.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilReadState, readStates);
@@ -176,7 +176,7 @@ public abstract class AutoLogoutManager {
 
         SyncHelper.startAdHocPostSync(ctx);
 
-        AppServices.sessionLog.record(benutzer, -4);
+        AppServices.sessionLog.logBenutzerEntry(benutzer, -4);
         appFilter.removeValue("Dienstbeginn");
         appFilter.removeValue("KARENZ_TIME");
         appFilter.removeValue("CurrentMitarbeiter");

@@ -67,7 +67,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
      * True only when the entry loaded by id 4 exists and reports itself valid.
      */
     public static boolean isBereichsInitValid() {
-        GlobalInit bereichInit = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.getById(4);
+        GlobalInit bereichInit = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(4);
         if (bereichInit != null && bereichInit.isValid())
             return true;
         else
@@ -205,7 +205,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
             ercfktRequired.clear();
             ercfktSchreiben.clear();
             this.restricted = false;
-            Iterator iterator = ((ArrayList<GlobalInit>) AppServices.berichtsFilter.dao.getAll()).iterator();
+            Iterator iterator = ((ArrayList<GlobalInit>) AppServices.berichtsFilter.dao.findAll()).iterator();
 
             while(iterator.hasNext()) {
                 GlobalInit kat = (GlobalInit) iterator.next();

@@ -139,7 +139,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                     getEinsatz().addZusatz(zusatz);
                 }
 
-                DaoHolderMain.mobileEntityDao.save(zusatz);
+                DaoHolderMain.einsatzItemZusatzDao.save(zusatz);
             } else {
                 // The selected add-on may be stale, for example when it was restored from saved
                 // state after the list was rebuilt. If the list no longer contains it, the result
@@ -150,7 +150,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 if (requestCode == 1001) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_SURVEY_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                         // Bemerkung is replaced, not appended. It becomes "PV ", the visit's
                         // AbDatum, a space, then the current employee's name.
                         getEinsatz().Bemerkung = "PV " + TextFormatUtils.formatDate(getEinsatz().AbDatum) + " ";
@@ -162,13 +162,13 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 } else if (requestCode == 1002) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_SIGN_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1004) {
                     if (selectedZusatz != null) {
                         ((EinsatzDetails) getActivity()).reloadEinsatz();
                         selectedZusatz.RefId = Global.resetCount;
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                         ((EinsatzDetails) getActivity()).saveEinsatz(false);
 
                         notifyListener();
@@ -186,7 +186,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                             }
                         }
                         selectedZusatz.RefId = refId;
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                         ((EinsatzDetails) getActivity()).updateZusatzTab();
 
                         // Vital sign amounts are recalculated from the visit's items and add-ons
@@ -202,17 +202,17 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 } else if (requestCode == 1005) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = Global.resetCount;
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1007) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_SURVEY_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1008) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_SURVEY_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1009) {
                     if (selectedZusatz != null) {
@@ -227,7 +227,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                         if (getEinsatz().CRMKontaktId == 0)
                             getEinsatz().CRMKontaktId = selectedZusatz.RefId;
 
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                         ((EinsatzDetails) getActivity()).saveEinsatz(false);
 
                         notifyListener();
@@ -235,23 +235,23 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 } else if (requestCode == 1011) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_SCHMERZ_PROTOKOLL_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1013) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
                         selectedZusatz.IntValue1 = data.getIntExtra("OUT_PARAM_HYGIENE_TYP", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1015) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1017) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_DATEI_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1014) {
                     if (selectedZusatz != null) {
@@ -263,7 +263,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                         if ((Boolean) getZusatzEinsatzInfo(selectedZusatz).second &&
                                 (getEinsatz().isAmbulantEinsatz() || selectedZusatz.isAdhoc())) {
                             selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
-                            DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                            DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                         }
 
                         // reload Details
@@ -283,7 +283,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                         if ((Boolean) getZusatzEinsatzInfo(selectedZusatz).second &&
                                 (getEinsatz().isAmbulantEinsatz() || selectedZusatz.isAdhoc())) {
                             selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
-                            DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                            DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                         }
 
                         // reload Details
@@ -300,18 +300,18 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                         // opened with an Einsatz id and their RefId stays unchanged.
                         if (selectedZusatz.isAdhoc()) {
                             selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
-                            DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                            DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                         }
                     }
                 } else if (requestCode == 1018) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1019) {
                     if (selectedZusatz != null) {
                         selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
-                        DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                        DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                     }
                 } else if (requestCode == 1021) {
                     if (selectedZusatz != null) {
@@ -344,7 +344,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 if (selectedZusatz != null) {
                     selectedZusatz.RefId = Global.resetCount;
 
-                    DaoHolderMain.mobileEntityDao.save(selectedZusatz);
+                    DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
                 }
             }
         }
@@ -430,7 +430,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 openWunderfassung.putExtra("IN_PARAM_READONLY", false);
                 startActivityForCode(1006, openWunderfassung);
             } else {
-                Wunddaten wunddaten = AppServices.wunddatenDao.findById(zusatz.RefId);
+                Wunddaten wunddaten = (Wunddaten) AppServices.wunddatenDao.findByExtId(zusatz.RefId);
                 if (wunddaten != null) {
                     final Intent openWunderfassung = new Intent((BaseActivity) getActivity(), WunddatenEdit.class);
                     openWunderfassung.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -469,7 +469,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             startActivityForCode(1010, openCRMKontakt);
         } else if (zusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.typeId) {
             if (zusatz.isReady()) {
-                SchmerzProtokollEdit.openEdit(AppServices.schmerzProtokollDao.findById(zusatz.RefId), (BaseActivity) getActivity(), 1011, this);
+                SchmerzProtokollEdit.openEdit(AppServices.schmerzProtokollDao.findByExtId(zusatz.RefId), (BaseActivity) getActivity(), 1011, this);
             } else {
                 SchmerzProtokollEdit.openNew((BaseActivity) getActivity(), getEinsatz().KlientId,
                         1011, this,
@@ -552,7 +552,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             openEdit.putExtra("IN_PARAM_KLIENT_ID", getEinsatz().KlientId);
             if (zusatz.isReady()) {
                 openEdit.putExtra("IN_PARAM_INKONTINENZ_ID", zusatz.RefId);
-                Inkontinenz inkontinenz = AppServices.inkontinenzDao.findById(zusatz.RefId);
+                Inkontinenz inkontinenz = (Inkontinenz) AppServices.inkontinenzDao.findByExtId(zusatz.RefId);
                 openEdit.putExtra("IN_PARAM_READONLY", AppContext.incontinenceModule.isReadOnly(inkontinenz));
             } else if (getEinsatz().isAdhokStationaerEinsatz()) {
                 openEdit.putExtra("IN_PARAM_DATE",
@@ -772,7 +772,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Hygiene.typeId)
                 addType = AppContext.hygieneModule.isFlagSet();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Lagerung.typeId && AppContext.movementPlanModule.isFlagSet()) {
-                GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByKey(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION);
+                GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION);
                 addType = init != null && !TextUtils.isEmpty(init.InitCont2);
             }
 
@@ -879,7 +879,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
         if (zusatz.RefId != null && zusatz.RefId > 0) {
 
             if (fromProtokoll)
-                einsatz = AppServices.einsatzDao.findById(zusatz.RefId);
+                einsatz = AppServices.einsatzDao.findByExtId(zusatz.RefId);
 
             return einsatz != null && !einsatz.wasChanged() && einsatz.isDurchgefuehrt();
         }

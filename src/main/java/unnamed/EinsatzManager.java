@@ -332,7 +332,7 @@ public final class EinsatzManager extends BaseDao {
                 roleVals.add("" + AssessmentRole.PFLEGEVISITEN.getId());
                 int activeCount = 0;
                 ObjectDB lastActive = null;
-                for (Assessment assessment : (ArrayList<Assessment>) AppServices.assessmentRepository.dao.query(
+                for (Assessment assessment : (ArrayList<Assessment>) AppServices.assessmentRepository.dao.findList(
                         "parentId is null AND role =?", null, (String[]) roleVals.toArray(new String[roleVals.size()]))) {
                     if (!assessment.IsDisabled) {
                         activeCount++;
@@ -418,8 +418,8 @@ public final class EinsatzManager extends BaseDao {
             zeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(abDatum));
             zeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(abDatum));
             selClause.append("( einsatz.datum BETWEEN ? AND ? )  AND ");
-            vals.add(DaoHelper.toDbDateBegin(zeitraum.AbDatum));
-            vals.add(DaoHelper.toDbDateEnd(zeitraum.BisDatum));
+            vals.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+            vals.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         }
         if (klientId != null) {
             selClause.append("einsatz.klient_ref=? AND ");
@@ -491,8 +491,8 @@ public final class EinsatzManager extends BaseDao {
             zeitraum.AbDatum.addDays(-1);
             zeitraum.BisDatum.setDateTime(datum);
             selClause.append("( einsatz.datum BETWEEN ? AND ? )  AND ");
-            vals.add(DaoHelper.toDbDate(zeitraum.AbDatum, true));
-            vals.add(DaoHelper.toDbDateEnd(zeitraum.BisDatum));
+            vals.add(DaoHelper.formatDateTime(zeitraum.AbDatum, true));
+            vals.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         }
         if (klientId != null) {
             selClause.append("einsatz.klient_ref=? AND ");
@@ -567,8 +567,8 @@ public final class EinsatzManager extends BaseDao {
         Zeitraum zeitraum = optionChipModule.period;
         ArrayList vals = new ArrayList<>();
         ArrayList list2 = new ArrayList<>();
-        vals.add(DaoHelper.toDbDate(zeitraum.AbDatum, true));
-        vals.add(DaoHelper.toDbDate(zeitraum.BisDatum, true));
+        vals.add(DaoHelper.formatDateTime(zeitraum.AbDatum, true));
+        vals.add(DaoHelper.formatDateTime(zeitraum.BisDatum, true));
         vals.add("" + klientId);
         vals.add("" + EinsatzStatus.GEPLANT.Id);
         ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.GEPLANT.Id, "", vals);
@@ -880,11 +880,11 @@ public final class EinsatzManager extends BaseDao {
         ArrayList vals = new ArrayList<>();
         vals.add("" + EinsatzStatus.ANFAHRT.Id);
         ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.BEGONNEN.Id, "", vals);
-        vorbereitetEinsaetze.addAll(dao.query("(status=? OR status=?)", null, (String[]) vals.toArray(new String[vals.size()])));
+        vorbereitetEinsaetze.addAll(dao.findList("(status=? OR status=?)", null, (String[]) vals.toArray(new String[vals.size()])));
         ArrayList sitzungVals = new ArrayList<>();
         sitzungVals.add("" + SitzungStatus.getBegonnen());
         sitzungVals.add("" + SitzungStatus.getAnfahrt());
-        for (Sitzung sitzung : (ArrayList<Sitzung>) AppServices.assessmentFilter.dao.query("(Status=? OR Status=?)", null,
+        for (Sitzung sitzung : (ArrayList<Sitzung>) AppServices.assessmentFilter.dao.findList("(Status=? OR Status=?)", null,
                 (String[]) sitzungVals.toArray(new String[sitzungVals.size()]))) {
             vorbereitetEinsaetze.add(createEinsatzFromSitzung(sitzung));
         }
@@ -1050,8 +1050,8 @@ public final class EinsatzManager extends BaseDao {
         MyArrayList einsatze = new MyArrayList<>();
         ArrayList vals = new ArrayList<>();
         StringBuilder hql = new StringBuilder("( datum BETWEEN ? AND ? )  AND status != ?");
-        vals.add(DaoHelper.toDbDateBegin(zeitraum.AbDatum));
-        vals.add(DaoHelper.toDbDateEnd(zeitraum.BisDatum));
+        vals.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+        vals.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", vals);
         Einsatz einsatz = null;
         Integer[] tourIds;
@@ -1063,7 +1063,7 @@ public final class EinsatzManager extends BaseDao {
             tourIds = null;
         }
         MyArrayList allFilteredEinsaetze = new MyArrayList<>();
-        allFilteredEinsaetze.addAll(dao.query(hql.toString(), null, (String[]) vals.toArray(new String[vals.size()])));
+        allFilteredEinsaetze.addAll(dao.findList(hql.toString(), null, (String[]) vals.toArray(new String[vals.size()])));
         // Items are attached to their Einsatz. The last found Einsatz is reused while consecutive
         // items carry the same EinsatzId. Items whose Einsatz was filtered out are dropped.
         for (EinsatzItem item : (ArrayList<EinsatzItem>) AppServices.einsatzItemRepository.getLeistzuordnungen(zeitraum, tourIds)) {
@@ -1090,7 +1090,7 @@ public final class EinsatzManager extends BaseDao {
             SparseIntArray klientGruppen = new SparseIntArray();
             if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_EinsatzGruppieren, false)) {
                 DeviceConfig config = AppServices.katalogFilter.getConfig(DeviceConfig.Option_EinsatzGruppieren);
-                for (KlientGruppe gruppe : (ArrayList<KlientGruppe>) AppServices.klientGruppeRepository.dao.getAll()) {
+                for (KlientGruppe gruppe : (ArrayList<KlientGruppe>) AppServices.klientGruppeRepository.dao.findAll()) {
                     // A nonzero Num1 restricts grouping to Klient groups with that ParentId.
                     int parentFilter = config.Num1;
                     if (parentFilter != 0 && parentFilter != gruppe.ParentId.intValue()) {
@@ -1229,13 +1229,13 @@ public final class EinsatzManager extends BaseDao {
         if (period != null && !MyDateTime.isNullOrEmpty(period.AbDatum)
                 && !MyDateTime.isNullOrEmpty(period.BisDatum)) {
             hql.append("( einsatz.datum BETWEEN ? AND ? )  AND ");
-            vals.add(DaoHelper.toDbDateBegin(period.AbDatum));
-            vals.add(DaoHelper.toDbDateEnd(period.BisDatum));
+            vals.add(DaoHelper.formatDateStart(period.AbDatum));
+            vals.add(DaoHelper.formatDateEnd(period.BisDatum));
         }
         hql.append("klient_ref=? AND status != ? AND IsBedarfGruppenAngebot = 0");
         vals.add("" + klientId);
         ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", vals);
-        for (Einsatz e : (ArrayList<Einsatz>) dao.query(hql.toString(), null, (String[]) vals.toArray(new String[vals.size()]))) {
+        for (Einsatz e : (ArrayList<Einsatz>) dao.findList(hql.toString(), null, (String[]) vals.toArray(new String[vals.size()]))) {
             e.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(e.externalId, false, false);
             // Einnahme items outside the given time slot are removed unless the filter is All.
             // Einsaetze left empty are skipped.
@@ -1261,9 +1261,9 @@ public final class EinsatzManager extends BaseDao {
         hqlMembers.append(TextFormatUtils.joinIntegerList(",", gruppenIds));
         vals.add(SpanOps.prependAndReset(") AND status = ? AND (datum = ? OR (datum BETWEEN ? AND ?)) AND IsBedarfGruppenAngebot = 1 AND einsatz_typ = ?",
                 hqlMembers).append(EinsatzStatus.DURCHGEFUEHRT.Id).append("").toString());
-        vals.add(DaoHelper.toDbDate(new MyDateTime(), false).concat(" 00:00:00"));
-        vals.add(DaoHelper.toDbDateBegin(zeitraum.AbDatum));
-        vals.add(DaoHelper.toDbDateEnd(zeitraum.BisDatum));
+        vals.add(DaoHelper.formatDateTime(new MyDateTime(), false).concat(" 00:00:00"));
+        vals.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+        vals.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         vals.add("" + EinsatzTyp.Stationaer.Id);
         ArrayList list = queryRaw(hqlMembers.toString(), (String[]) vals.toArray(new String[0]));
         if (!list.isEmpty()) {
@@ -1286,7 +1286,7 @@ public final class EinsatzManager extends BaseDao {
         ArrayList vals = new ArrayList<>();
         vals.add("" + klientId);
         vals.add("" + pdBerichtId);
-        ArrayList results = dao.query("klient_ref=? AND COL_BerichtId =?", null, (String[]) vals.toArray(new String[vals.size()]));
+        ArrayList results = dao.findList("klient_ref=? AND COL_BerichtId =?", null, (String[]) vals.toArray(new String[vals.size()]));
         for (Einsatz e : (ArrayList<Einsatz>) results) {
             e.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(e.externalId, false, false);
         }
@@ -1319,8 +1319,8 @@ public final class EinsatzManager extends BaseDao {
         zeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(neuerZeitraumAbDatum));
         StringBuilder hql = new StringBuilder("SELECT * FROM einsatz WHERE ( einsatz.datum BETWEEN ? AND ? )  AND einsatz._id IN (SELECT leistzuord.EinsatzId FROM leistzuord LEFT JOIN PlanungMassnahme ON leistzuord.RefPlanungId = PlanungMassnahme.ext_id WHERE ");
         ArrayList vals = new ArrayList<>();
-        vals.add(DaoHelper.toDbDateBegin(zeitraum.AbDatum));
-        vals.add(DaoHelper.toDbDateEnd(zeitraum.BisDatum));
+        vals.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+        vals.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         hql.append("leistzuord.EinsatzItemTypId = " + EinsatzItemTyp.Massnahme.Id);
         hql.append(" AND ");
         hql.append("leistzuord.EinsatzItemTypId = " + EinsatzItemTyp.Massnahme.Id);
@@ -1400,7 +1400,7 @@ public final class EinsatzManager extends BaseDao {
         gruppeVals.add("" + EinsatzTyp.Gruppe.Id);
         // All non-Bedarf group Einsaetze are loaded, whatever their date, so their rows can be
         // reused as group containers.
-        matchedEinsaetze.addAll(dao.query("einsatz_typ = ? AND IsBedarfGruppenAngebot = 0", null, (String[]) gruppeVals.toArray(new String[gruppeVals.size()])));
+        matchedEinsaetze.addAll(dao.findList("einsatz_typ = ? AND IsBedarfGruppenAngebot = 0", null, (String[]) gruppeVals.toArray(new String[gruppeVals.size()])));
         MyArrayList matchedGruppen = new MyArrayList<>();
         MyArrayList result = new MyArrayList<>();
         MyArrayList gruppen = new MyArrayList<>();
@@ -1820,9 +1820,9 @@ public final class EinsatzManager extends BaseDao {
         }
         einsAusloeserSubselect.append(" (einsatz.datum BETWEEN ");
         // The dates are inlined in quotes because rawExecSQL here takes no bind arguments.
-        einsAusloeserSubselect.append("'" + DaoHelper.toDbDateBegin(dateRange.AbDatum) + "'");
+        einsAusloeserSubselect.append("'" + DaoHelper.formatDateStart(dateRange.AbDatum) + "'");
         einsAusloeserSubselect.append(" AND ");
-        einsAusloeserSubselect.append("'" + DaoHelper.toDbDateEnd(dateRange.BisDatum) + "'");
+        einsAusloeserSubselect.append("'" + DaoHelper.formatDateEnd(dateRange.BisDatum) + "'");
         einsAusloeserSubselect.append(") AND ( einsatz.einsatz_typ");
         einsAusloeserSubselect.append(" = " + EinsatzTyp.Bereichmassnahme.Id);
         einsAusloeserSubselect.append(")");
@@ -1839,8 +1839,8 @@ public final class EinsatzManager extends BaseDao {
             clause.append(") AND ");
         }
         clause.append("( datum BETWEEN ? AND ? )  AND einsatz_typ");
-        vals.add(DaoHelper.toDbDateBegin(dateRange.AbDatum));
-        vals.add(DaoHelper.toDbDateEnd(dateRange.BisDatum));
+        vals.add(DaoHelper.formatDateStart(dateRange.AbDatum));
+        vals.add(DaoHelper.formatDateEnd(dateRange.BisDatum));
         clause.append(" = " + EinsatzTyp.Bereichmassnahme.Id);
         einsatzDao.getDatabase().delete("einsatz", clause.toString(), (String[]) vals.toArray(new String[vals.size()]));
         removeDuplicateEinsaetze(menuSelectedIds, geladeneEinsaetze);
@@ -1859,9 +1859,9 @@ public final class EinsatzManager extends BaseDao {
             einsatzSubselect.append(") AND ");
         }
         einsatzSubselect.append(" (einsatz.datum BETWEEN ");
-        einsatzSubselect.append("'" + DaoHelper.toDbDateBegin(dateRange.AbDatum) + "'");
+        einsatzSubselect.append("'" + DaoHelper.formatDateStart(dateRange.AbDatum) + "'");
         einsatzSubselect.append(" AND ");
-        einsatzSubselect.append("'" + DaoHelper.toDbDateEnd(dateRange.BisDatum) + "'");
+        einsatzSubselect.append("'" + DaoHelper.formatDateEnd(dateRange.BisDatum) + "'");
         einsatzSubselect.append(") AND ( einsatz.klient_ref");
         einsatzSubselect.append(" IN (" + TextFormatUtils.joinIntegers(", ", einsatzKlientIds) + ")");
         einsatzSubselect.append(")");
@@ -1878,8 +1878,8 @@ public final class EinsatzManager extends BaseDao {
             clause.append(") AND ");
         }
         clause.append("( datum BETWEEN ? AND ? )  AND klient_ref IN (");
-        vals.add(DaoHelper.toDbDateBegin(dateRange.AbDatum));
-        vals.add(DaoHelper.toDbDateEnd(dateRange.BisDatum));
+        vals.add(DaoHelper.formatDateStart(dateRange.AbDatum));
+        vals.add(DaoHelper.formatDateEnd(dateRange.BisDatum));
         clause.append(TextFormatUtils.joinIntegers(", ", einsatzKlientIds)).append(")");
         einsatzDao.getDatabase().delete("einsatz", clause.toString(), (String[]) vals.toArray(new String[vals.size()]));
         removeDuplicateEinsaetze(menuSelectedIds, geladeneEinsaetze);
@@ -1898,9 +1898,9 @@ public final class EinsatzManager extends BaseDao {
             einsatzSubselect.append(") AND ");
         }
         einsatzSubselect.append(" (einsatz.datum BETWEEN ");
-        einsatzSubselect.append("'" + DaoHelper.toDbDateBegin(dateRange.AbDatum) + "'");
+        einsatzSubselect.append("'" + DaoHelper.formatDateStart(dateRange.AbDatum) + "'");
         einsatzSubselect.append(" AND ");
-        einsatzSubselect.append("'" + DaoHelper.toDbDateEnd(dateRange.BisDatum) + "'");
+        einsatzSubselect.append("'" + DaoHelper.formatDateEnd(dateRange.BisDatum) + "'");
         einsatzSubselect.append(") AND ( einsatz.tour_ref");
         einsatzSubselect.append(" IN (" + TextFormatUtils.joinIntegers(", ", einsatzTourIds) + ")");
         einsatzSubselect.append(")");
@@ -1917,8 +1917,8 @@ public final class EinsatzManager extends BaseDao {
             clause.append(") AND ");
         }
         clause.append("( datum BETWEEN ? AND ? )  AND tour_ref IN (");
-        vals.add(DaoHelper.toDbDateBegin(dateRange.AbDatum));
-        vals.add(DaoHelper.toDbDateEnd(dateRange.BisDatum));
+        vals.add(DaoHelper.formatDateStart(dateRange.AbDatum));
+        vals.add(DaoHelper.formatDateEnd(dateRange.BisDatum));
         clause.append(TextFormatUtils.joinIntegers(", ", einsatzTourIds)).append(")");
         einsatzDao.getDatabase().delete("einsatz", clause.toString(), (String[]) vals.toArray(new String[vals.size()]));
         removeDuplicateEinsaetze(menuSelectedIds, geladeneEinsaetze);

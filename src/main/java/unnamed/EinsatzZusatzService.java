@@ -165,7 +165,7 @@ public abstract class EinsatzZusatzService {
                 for (Object standard : AppServices.treeFirst.getStandardsForKomplex(komplexId))
                     items.add(createItem(einsatz, (Standard) standard, komplexId));
             } else if (standardId != null) {
-                items.add(createItem(einsatz, (Standard) AppServices.dateiGroupFilter.dao.findByExtId(standardId), komplexId));
+                items.add(createItem(einsatz, (Standard) AppServices.dateiGroupFilter.dao.findById(standardId), komplexId));
             }
 
             clientEinsatz = new Einsatz();
@@ -237,7 +237,7 @@ public abstract class EinsatzZusatzService {
                 // For an existing entry the Einsatz id is taken from its item. A new entry, or one
                 // whose item is not found, gets a separate adhoc Einsatz first.
                 if (!zusatz.isNew()) {
-                    EinsatzItem item = (EinsatzItem) AppServices.einsatzItemRepository.dao.findByExtId(zusatz.EinsatzItemId);
+                    EinsatzItem item = (EinsatzItem) AppServices.einsatzItemRepository.dao.findById(zusatz.EinsatzItemId);
                     if (item != null)
                         einsatzId = item.EinsatzId;
                 }
@@ -335,7 +335,7 @@ public abstract class EinsatzZusatzService {
                         MobileEntityDao.saveZusatz(tmp);
                     } else {
                         tmp.setModified();
-                        DaoHolderMain.einsatzZusatzDao.save(tmp);
+                        DaoHolderMain.einsatzItemZusatzDao.save(tmp);
                     }
 
                     return einsatz;
@@ -365,7 +365,7 @@ public abstract class EinsatzZusatzService {
                 tmp.RefId = zusatz.RefId;
 
                 // Zusatz speichern
-                DaoHolderMain.einsatzZusatzDao.save(tmp);
+                DaoHolderMain.einsatzItemZusatzDao.save(tmp);
 
                 // Erfolgreich hinzugefügt -> Einsatz zurückgeben
                 return einsatz;
@@ -564,7 +564,7 @@ public abstract class EinsatzZusatzService {
             newZusatz.AdditionText2 = zusatz.AdditionText2;
             newZusatz.AdditionText3 = zusatz.AdditionText3;
             newZusatz.setModified();
-            DaoHolderMain.einsatzZusatzDao.save(newZusatz);
+            DaoHolderMain.einsatzItemZusatzDao.save(newZusatz);
         }
 
         return einsatz;
@@ -645,7 +645,7 @@ public abstract class EinsatzZusatzService {
                             status = null;
 
                         // The standards are looked up again for each participant.
-                        List<Standard> selected = standardIdList.stream().map(standardId -> (Standard) AppServices.dateiGroupFilter.dao.findByExtId(standardId)).collect(Collectors.toList());
+                        List<Standard> selected = standardIdList.stream().map(standardId -> (Standard) AppServices.dateiGroupFilter.dao.findById(standardId)).collect(Collectors.toList());
                         addMassnahmeItems(teilnehmer, selected, infoList, komplexId, status);
                     }
                 }

@@ -55,10 +55,10 @@ public final class MitarbeiterLoginCallback implements Callback, TaskResultListe
                 // subject.
                 String subject = accessToken != null ? new JWT(accessToken).getClaim("sub").asString() : null;
                 if (accessToken != null) {
-                    AppServices.hashFilter.saveSetting("ASSIST_ACCESS_TOKEN", accessToken);
+                    AppServices.hashFilter.setValue("ASSIST_ACCESS_TOKEN", accessToken);
                 }
                 if (refreshToken != null) {
-                    AppServices.hashFilter.saveSetting("ASSIST_REFRESH_TOKEN", refreshToken);
+                    AppServices.hashFilter.setValue("ASSIST_REFRESH_TOKEN", refreshToken);
                 }
                 if (subject != null) {
                     Intent intent = new Intent();
@@ -76,7 +76,7 @@ public final class MitarbeiterLoginCallback implements Callback, TaskResultListe
     public void onSuccess(SyncResult syncTask3) {
         MitarbeiterLogin mitarbeiterLogin = this.login;
         // The current user is reloaded by external id, so changes from the sync are picked up.
-        Benutzer benutzer = (Benutzer) AppServices.choiceThird.dao.findByExtId(mitarbeiterLogin.currentUser.externalId);
+        Benutzer benutzer = (Benutzer) AppServices.choiceThird.dao.findById(mitarbeiterLogin.currentUser.externalId);
         mitarbeiterLogin.currentUser = benutzer;
         mitarbeiterLogin.loadingRequest = false;
         // The login type is read before updateView. Login restarts only if a warning had been

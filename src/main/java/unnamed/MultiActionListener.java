@@ -276,7 +276,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          if (view != null) {
             Integer tag = (Integer)view.getTag();
             if (tag != null) {
-               Verordnung verordnung = AppServices.verordnungRepository.findByExtId(tag);
+               Verordnung verordnung = (Verordnung) AppServices.verordnungRepository.findByExtId(tag);
                if (verordnung != null) {
                   Intent auftragIntent = new Intent((BaseActivity)massnahmeFragment.getActivity(), AuftragEdit.class);
                   auftragIntent.putExtra("IN_PARAM_AUFTRAG_ID", verordnung.externalId);
@@ -383,7 +383,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          absagenIntent.putExtra("IN_SELECTED_ELEMENT_INT", selected);
          EntityDao repository = AppServices.sitzungStatusRepository;
          MyArrayList abgesagtList = new MyArrayList<>();
-         Iterator iterator = repository.dao.getAll().iterator();
+         Iterator iterator = repository.dao.findAll().iterator();
 
          // Only cancelled session states are offered
          while(iterator.hasNext()) {

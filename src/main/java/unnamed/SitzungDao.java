@@ -101,8 +101,8 @@ public final class SitzungDao extends BaseDao {
         // A null period returns all sessions of the client. BETWEEN includes both ends.
         if (zeitraum != null) {
             whereBuilder.append(" AND ( Datum BETWEEN ? AND ? ) ");
-            params.add(DaoHelper.formatStart(zeitraum.AbDatum));
-            params.add(DaoHelper.formatEnd(zeitraum.BisDatum));
+            params.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+            params.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         }
         return queryFiltered(whereBuilder, params, false, false);
     }
@@ -133,8 +133,8 @@ public final class SitzungDao extends BaseDao {
 
         //Datum
         whereBuilder.append("( Datum BETWEEN ? AND ? ) ");
-        params.add(DaoHelper.formatStart(zeitraum.AbDatum));
-        params.add(DaoHelper.formatEnd(zeitraum.BisDatum));
+        params.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+        params.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
 
         return queryFiltered(whereBuilder, params, besondererAusschluss, false);
     }
@@ -608,7 +608,7 @@ public final class SitzungDao extends BaseDao {
                     continue;
                 }
 
-                Person p = AppServices.mitarbeiterFilter.findByExtId(mitarbId);
+                Person p = (Person) AppServices.mitarbeiterFilter.findByExtId(mitarbId);
                 String author = p != null ? p.toNameVorname() : Global.appContext.getString(R.string.sitzung_adapter_mitarbeiter_bereich);
 
                 StringBuilder where = new StringBuilder();
@@ -661,7 +661,7 @@ public final class SitzungDao extends BaseDao {
                         einsatzWhere.append(" AND _id<>?");
                         einsatzParams.add("" + additionalSitzungExtId);
                     }
-                    Einsatz mitarbeiterEinsatz = (Einsatz) einsatzDao.dao.findFirst(einsatzWhere.toString(), (String[]) einsatzParams.toArray(new String[einsatzParams.size()]));
+                    Einsatz mitarbeiterEinsatz = (Einsatz) einsatzDao.dao.findUnique(einsatzWhere.toString(), (String[]) einsatzParams.toArray(new String[einsatzParams.size()]));
 
                     if (mitarbeiterEinsatz != null) {
                         dummy.append(author + TextBuilder.join(mitarb, " ").append(Global.appContext.getString(R.string.sitzung_adapter_sonderaufgabe_ueberschneidung, mitarbeiterEinsatz.toString())).toString() + "\r\n");

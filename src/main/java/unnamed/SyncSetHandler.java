@@ -364,7 +364,7 @@ public final class SyncSetHandler extends SyncRequest3 {
             case 13:
                 ErnaehrungDefinitionSet hcnErnaehrungDataSet = (ErnaehrungDefinitionSet) obj;
                 if (hcnErnaehrungDataSet.canReplace(50)) {
-                    EntityDao vorgabenDao = AppServices.ernaehrungVorgabenDao;
+                    BankAccountRepository vorgabenDao = AppServices.ernaehrungVorgabenDao;
                     ErnaehrungVorgaben[] vorgabenArr = hcnErnaehrungDataSet.ErnaehrungVorgaben;
                     if (vorgabenArr != null) {
                         for (ErnaehrungVorgaben vorgabe : vorgabenArr) {
@@ -406,7 +406,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 }
             case 15:
                 Fahrtenbuchdaten savedVivendiData = (Fahrtenbuchdaten) obj;
-                EntityDao fahrtenbuchDao = AppServices.fahrtenbuchDao;
+                BankAccountRepository fahrtenbuchDao = AppServices.fahrtenbuchDao;
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                 // Existing trips of this vehicle and employee are removed first, so the server
                 // list replaces them.
@@ -584,7 +584,7 @@ public final class SyncSetHandler extends SyncRequest3 {
             case 21:
                 InkontinenzSet hcnRSDataSet3 = (InkontinenzSet) obj;
                 if (hcnRSDataSet3.canReplace(2)) {
-                    EntityDao inkontinenzDao = AppServices.inkontinenzDao;
+                    BankAccountRepository inkontinenzDao = AppServices.inkontinenzDao;
                     Inkontinenz[] inkontinenzen = hcnRSDataSet3.MobilInkontinenzen;
                     boolean resetInkontinenz = this.fullSync;
                     // The table is cleared on both full and partial sync. It is wrapped in a
@@ -735,7 +735,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 }
             case 25:
                 KitaDaten hcnKitaDaten = (KitaDaten) obj;
-                EntityDao wochenbetreuungDao = AppServices.wochenbetreuungDao;
+                TypedEntityHandler wochenbetreuungDao = AppServices.wochenbetreuungDao;
                 Wochenbetreuung[] betreuungszeiten = hcnKitaDaten.Betreuungszeiten;
                 // The care overview is flagged for reload before the tables are rebuilt.
                 AppContext.careOverviewModule.needsReload = true;
@@ -821,8 +821,8 @@ public final class SyncSetHandler extends SyncRequest3 {
                 PathAndRequestHelpers.commitTransaction();
                 // After the commit, the current user's employee contacts and the employee module
                 // are reloaded so they pick up the new rows.
-                AppServices.mitarbeiterKontaktDao.reloadForMitarbeiter(AppServices.settings.currentUser().externalId);
-                AppContext.employeeModule.reload();
+                AppServices.mitarbeiterKontaktDao.reloadForMitarbeiter(AppServices.settings.getCurrentBenutzer().externalId);
+                AppContext.employeeModule.resetState();
                 countItems(kontaktSet.Kontakte);
                 return;
             case 28:

@@ -88,7 +88,7 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
     public void handle(ParcelableDbObject dbObject) {
         // Overwrites name with the text that globalInitAllergieAuspraegungDao returns for the
         // externalId.
-        dbObject.name = DaoHolderMain.globalInitAllergieAuspraegungDao.getText(dbObject.externalId);
+        dbObject.name = DaoHolderMain.globalInitAllergieAuspraegungDao.describeById(dbObject.externalId);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
             case 22:
                 // The select-all entry takes the externalId of the helper's globalInit. Its extId
                 // is set to null, not to that id.
-                BerichtMassnahmeHelper helper = Globals.berichtsFilter;
+                BerichtMassnahmeHelper helper = AppServices.berichtsFilter;
                 ArrayList gruppen = helper.getInitsForCategory(KategorieGiltFuer.Klient);
                 GlobalInit globalInit = helper.globalInit;
                 Integer id = globalInit.externalId;
@@ -172,7 +172,7 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
                 // The group filter's own globalInit always comes first. Any other group needs the
                 // CrmGruppenPflegebed access right, must be valid, and must have the Klient bit in
                 // the number parsed from getInitCont2AtPos(1).
-                GlobalInitDao2 filter = Globals.groupListFilter;
+                GlobalInitDao2 filter = AppServices.groupListFilter;
                 Object tmp3 = new StringValue(filter.globalInit.toString(), filter.globalInit.externalId);
                 tmp2.add((StringValue) tmp3);
                 ArrayList alleGruppen = filter.dao.getGroups();
@@ -215,7 +215,7 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
             default:
                 // Kind 19 and any other unlisted kind build this list: a select-all entry with id
                 // 0, then one entry per type whose name and tag are both the type's text.
-                ArrayList types = DaoHolderMain.globalInitHilfsmittelArtDao.getAll();
+                ArrayList types = DaoHolderMain.globalInitHilfsmittelArtDao.findAll();
                 String name2 = formBuilder.context.getString(R.string.filter_view_select_all);
                 String tag2 = formBuilder.context.getString(R.string.filter_view_geraetetypen_all);
                 ParcelableDbObject parcel2 = new ParcelableDbObject();

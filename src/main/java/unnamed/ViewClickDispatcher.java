@@ -88,7 +88,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             String kategorie = "\n" + pflege.getString(R.string.klient_bericht_info_prefix_kategorie) + " ";
             // Builds a mail text about the client's report: subject, areas, date, shift, author,
             // categories and remark, in that order.
-            Person klient = AppServices.personDao.getById(pflege.pflegebericht.KlientId);
+            Person klient = AppServices.personDao.findByExtId(pflege.pflegebericht.KlientId);
             String betreff = klientPrefix + klient.Vorname + " " + klient.Name + "," + klient.getBirthdayString();
 
             List<BereichZuord> bereiche = AppServices.bereichZuordDao.getByKlient(pflege.pflegebericht.KlientId);
@@ -509,7 +509,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                String title = AppServices.leistungDao.findByExtId(detail.LeistungId).Bezeichnung;
                // The detail is handed over through app temp data instead of the intent. It is
                // stored before the activity is started.
-               AppServices.appData.putTempData("TEMP_DATA_SIGN_DETAIL", detail);
+               AppServices.appData.setValue("TEMP_DATA_SIGN_DETAIL", detail);
                Intent intent = new Intent(adapter.getContext(), SignLzDetailListe.class);
                intent.putExtra("IN_PARAM_LEISTUNG", title);
                adapter.signEdit.startActivity(intent);

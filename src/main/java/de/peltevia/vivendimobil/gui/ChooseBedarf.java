@@ -119,7 +119,7 @@ public class ChooseBedarf extends SearchableListFragment {
 									+ EinsatzTyp.Gruppe.Id, new String[]{gruppeId.toString()});
 					List<PlanungMassnahme> massnahmen = AppServices.treeSecond.queryList(
 							"PlanungMassnahmeGruppeId = ? AND COL_KlientId IS NOT NULL AND (GeplantBis >=? OR GeplantBis IS NULL)",
-							new String[]{gruppeId.toString(), DaoHelper.toDbString(MyDateTime.getCurrentDateTime(), false)});
+							new String[]{gruppeId.toString(), DaoHelper.formatDateTime(MyDateTime.getCurrentDateTime(), false)});
 					Einsatz createdEinsatzTyp;
 					Einsatz gruppeEinsatz;
 					if (!nowTime.before(MyDateTime.getCurrentDateTime())) {
@@ -253,7 +253,7 @@ public class ChooseBedarf extends SearchableListFragment {
 			ArrayList<PlanungMassnahme> planungList;
 			if (listType == 1) {
 				planungList = new ArrayList<PlanungMassnahme>();
-				for (PlanungMassnahme massnahme : (ArrayList<PlanungMassnahme>) AppServices.treeSecond.dao.query(
+				for (PlanungMassnahme massnahme : (ArrayList<PlanungMassnahme>) AppServices.treeSecond.dao.findList(
 						"COL_KlientId = ? AND Periode = ? AND PlanungsTyp <> ?", "PlanungZielId, KomplexId",
 						new String[]{"" + klientId, "" + VerordnungPeriode.NachBedarf.Id, "" + PlanungMassnahmeTyp.Gruppenangebot.Id})) {
 					// Inactive measures and those flagged NichtTerminieren are skipped, as are

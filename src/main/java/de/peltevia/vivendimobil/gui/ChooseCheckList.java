@@ -490,7 +490,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 4)
         {
-            for (Klient i : AppServices.klientDao.dao.getAll())
+            for (Klient i : AppServices.klientDao.dao.findAll())
             {
                 // Clients absent on the exclude date are left out, but only when an exclude date
                 // was passed.
@@ -507,13 +507,13 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         {
             // all used klient
             ArrayList<Integer> base = new MyArrayList<>();
-            for (Beratung b : FilterDefaults.beratungDao.dao.getAll())
+            for (Beratung b : FilterDefaults.beratungDao.dao.findAll())
             {
                 if (!base.contains(b.KlientId))
                     base.add(b.KlientId);
             }
             String subSql = "(" + TextFormatUtils.joinStringsT(", ", base.toArray(new Integer[base.size()])) + ")";
-            for (Klient klient : AppServices.klientDao.dao.query("_id IN " + subSql, null, null))
+            for (Klient klient : AppServices.klientDao.dao.findList("_id IN " + subSql, null, null))
             {
                 ObjectDB master = AppServices.currentObjectDao.getCurrent();
                 // A client is only listed when it is assigned to the current object. With no
@@ -621,7 +621,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             // filters by that single group.
             if (group == allEntry.externalId.intValue())
             {
-                for (GlobalInit i: DaoHolderMain.globalInitKlientMerkmalgruppeDao.getValidList())
+                for (GlobalInit i: DaoHolderMain.globalInitKlientMerkmalgruppeDao.getValid())
                 {
                     if (AppContext.clientTraitsModule.isGruppeAllowed(i))
                         groups.add(i.externalId);
@@ -632,7 +632,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 groups.add(Integer.valueOf(group));
             }
 
-            for (GlobalInit i : DaoHolderMain.globalInitKlientMerkmalDao.getSortedList())
+            for (GlobalInit i : DaoHolderMain.globalInitKlientMerkmalDao.getValid())
             {
                 int bereich = i.Bereich != null ? i.Bereich : -1;
                 // Traits without a Bereich are always shown, whatever group is selected.
@@ -668,7 +668,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 int artId = intParam;
                 ArrayList<GlobalInit> matching = new ArrayList<>();
                 ArrayList<GlobalInit> candidates = new ArrayList<>();
-                candidates.addAll(DaoHolderMain.globalInitHilfsmittelAusstattungDao.getAll());
+                candidates.addAll(DaoHolderMain.globalInitHilfsmittelAusstattungDao.findAll());
                 // valid entries without details or with a detail of the requested type
                 for (GlobalInit init : candidates)
                 {
@@ -698,7 +698,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             else
             {
                 // Without an art parameter, all valid entries are offered.
-                all.addAll(DaoHolderMain.globalInitHilfsmittelAusstattungDao.getValidList());
+                all.addAll(DaoHolderMain.globalInitHilfsmittelAusstattungDao.getValid());
             }
             for (GlobalInit item : all)
             {

@@ -166,8 +166,8 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         // Arguments are bound in placeholder order: period start, period end, then selectedId,
         // which is bound even when it is still -1.
         StringBuilder where = new StringBuilder("( datum_ab BETWEEN ? AND ? ) ");
-        args.add(DaoHelper.formatStartDate(zeitraum.AbDatum));
-        args.add(DaoHelper.formatEndDate(zeitraum.BisDatum));
+        args.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
+        args.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         if (fahrtenbuchTyp == FahrtenbuchTyp.MITARBEITER) {
             where.append("AND (mitarbeiter_ref=?) ");
             args.add("" + selectedId);
@@ -178,7 +178,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         listAdapter.items.addAll(AppServices.fahrtenbuchRepository.query(where.toString(), args.toArray(new String[args.size()])));
 
         // The session entry is added only when its vehicle id matches selectedId.
-        Fahrtenbuch fahrtenbuch = (Fahrtenbuch) AppServices.session.getObject("CurrentFahrtenBuch", Fahrtenbuch.class);
+        Fahrtenbuch fahrtenbuch = (Fahrtenbuch) AppServices.session.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
         if (fahrtenbuch != null && fahrtenbuch.FahrzeugId.equals(selectedId))
             listAdapter.items.add(fahrtenbuch);
 
@@ -315,7 +315,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
                     if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
                         // The chosen vehicle is stored in the session, where onResumeList and
                         // restoreListState read it back.
-                        Fahrzeug currentFahrzeug = (Fahrzeug) AppServices.fahrzeugRepository.dao.getById(selectedId);
+                        Fahrzeug currentFahrzeug = (Fahrzeug) AppServices.fahrzeugRepository.dao.findById(selectedId);
                         if (currentFahrzeug != null) AppServices.session.setCurrentFahrzeug(currentFahrzeug);
                     }
                 }

@@ -265,7 +265,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
                 this.searchResponse = new SucheKontaktResponse();
                 ArrayList<Kontakt> kontakte = new MyArrayList<>();
                 if(this.searchType == SearchType.MITARBEITER) {
-                    ArrayList<Mitarbeiter> mitarbeiterList = AppServices.mitarbeiterFilter.getAll();
+                    ArrayList<Mitarbeiter> mitarbeiterList = AppServices.mitarbeiterFilter.getAllRecords();
                     for(Mitarbeiter tempMitarbeiter : mitarbeiterList) {
                         kontakte.add(new Kontakt(tempMitarbeiter));
                     }
@@ -387,7 +387,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
                 ArrayList<String> queryArgs = new ArrayList<>();
                 IdArgFiller.addArgs(instKnz, "", queryArgs);
                 // Tries a local match on the institution code before going online.
-                Kostentraeger mOrganisation = (Kostentraeger) AppServices.kostentraegerListFilter.dao.querySingle("InstKnz=?",
+                Kostentraeger mOrganisation = (Kostentraeger) AppServices.kostentraegerListFilter.dao.findUnique("InstKnz=?",
                         queryArgs.toArray(new String[queryArgs.size()]));
                 if(mOrganisation != null) {
                     SucheKostentraeger searchResult = new SucheKostentraeger();

@@ -2,6 +2,7 @@ package de.peltevia.vivendimobil.gui;
 
 import android.app.Activity;
 import unnamed.AppServices;
+import unnamed.SitzungDao;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -443,15 +444,15 @@ public class SignEdit extends ActionModeListActivity {
                 if (sign.Typ == 2) {
                     for (SignDetail d : sign.Details) {
                         // Sitzung des Klienten am Datum der Leistung suchen
-                        MobileEntityDao sitzungDao = AppServices.assessmentFilter;
+                        SitzungDao sitzungDao = AppServices.assessmentFilter;
                         Integer klientId = sign.KlientId;
                         MyDateTime datum = d.AbDatum;
                         Sitzung s;
                         if (klientId != null || !MyDateTime.isNullOrEmpty(datum)) {
                             ArrayList<String> args = new ArrayList<>();
                             args.add("" + klientId);
-                            args.add(DaoHelper.toDbDate(datum, true));
-                            ArrayList<?> found = sitzungDao.dao.query("KlientId = ? AND Datum = ? ", null,
+                            args.add(DaoHelper.formatDateTime(datum, true));
+                            ArrayList<?> found = sitzungDao.dao.findList("KlientId = ? AND Datum = ? ", null,
                                     args.toArray(new String[args.size()]));
                             if (found.size() == 1) {
                                 s = (Sitzung) found.get(0);

@@ -148,8 +148,8 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         adapter.items.addAll(AppServices.dienstFilter.getDienste(mitarbeiterId, zeitraum));
 
         // Laufender Dienst des Mitarbeiters im Zeitraum
-        if (appState.getCurrentDienst() != null && zeitraum.includesDay(appState.getCurrentDienst().AbDatum) && appState.getCurrentDienst().iMitarbeiter == mitarbeiterId.intValue())
-            adapter.items.add(appState.getCurrentDienst());
+        if (appState.getCurrentAz() != null && zeitraum.includesDay(appState.getCurrentDienst().AbDatum) && appState.getCurrentDienst().iMitarbeiter == mitarbeiterId.intValue())
+            adapter.items.add(appState.getCurrentAz());
 
         // Sorted after the running Dienst is added, so it takes its place among the others.
         Collections.sort(adapter.items, new Dienst(1));
@@ -166,7 +166,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         while (iterator.hasNext())
         {
             Dienst dienst = (Dienst) iterator.next();
-            Tour tour = (Tour) AppServices.tourFilter.dao.getById(dienst.iAufgabe);
+            Tour tour = (Tour) AppServices.tourFilter.dao.findById(dienst.iAufgabe);
 
             if (tour != null && tour.isArbeitszeit())
             {
@@ -202,7 +202,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
     @Override
     public final void onPullToRefresh(boolean byUser)
     {
-        ObjectDB mitarbeiter = AppServices.mitarbeiterFilter.getById(AppServices.appState.getMitarbeiterId());
+        ObjectDB mitarbeiter = AppServices.mitarbeiterFilter.findByExtId(AppServices.appState.getMitarbeiterId());
 
         // Sync
         ZeitraumSyncTrigger syncTrigger = new ZeitraumSyncTrigger(byUser ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, 2);

@@ -210,10 +210,10 @@ public class PersonDetailFragment extends BaseFormFragment
         // isMitarbeiter is recomputed only on the kontakt path. It is true when a matching
         // employee exists for the contact's PersonId.
         if (kontaktId != null) {
-            person = AppServices.kontaktFilter.findById(kontaktId);
+            person = AppServices.kontaktFilter.findByExtId(kontaktId);
             isMitarbeiter = (person != null) && AppServices.mitarbeiterFilter.findByPersonId(person.PersonId) != null;
         } else if (klientId != null){
-            person = AppServices.contactFilter.findById(klientId);
+            person = AppServices.contactFilter.findByExtId(klientId);
         } else if (mitarbeiterId != null) {
             person = AppServices.mitarbeiterFilter.findById(mitarbeiterId);
         } else if (deviceId != null) {
@@ -431,7 +431,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     String klientNummer = String.valueOf(klient.getExtId());
                     // The number shown defaults to the external id. It is replaced by
                     // KlientenNummer only when the global option is valid.
-                    if (DaoHolderMain.globalInitNgOptionenDao.findOption(GlobalInit.OPTION_KLIENTEN_NUMMER).isValid()) {
+                    if (DaoHolderMain.globalInitNgOptionenDao.findByContent(GlobalInit.OPTION_KLIENTEN_NUMMER).isValid()) {
                         klientNummer = klient.KlientenNummer;
                     }
                     PersonInfoFeld field1 = detailFields.countryField;
@@ -477,7 +477,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 }
                 setFieldText(field2, pflegeStatus);
 
-                String pflegeStufe = DaoHolderMain.globalInitPflegestufeDao.textFor(klient.Pflegestufe);
+                String pflegeStufe = DaoHolderMain.globalInitPflegestufeDao.describeById(klient.Pflegestufe);
                 PersonInfoFeld field22 = detailFields.emailField;
                 LayoutFeldType type2 = LayoutFeldType.PflegeVerlaufPflegestufe;
                 if (field22 != null) {
@@ -506,7 +506,7 @@ public class PersonDetailFragment extends BaseFormFragment
                         LayoutFeldType.PersonDetailsPfarrei, DeviceConfig.Pfarrei);
 
                 setDetailField(detailFields.ageField,
-                        DaoHolderMain.globalInitMuendigkeitDao.textFor(klient.MuendigkeitId),
+                        DaoHolderMain.globalInitMuendigkeitDao.describeById(klient.MuendigkeitId),
                         LayoutFeldType.PersonDetailsMuendigkeit, DeviceConfig.Muendigkeit);
 
                 setDetailField(detailFields.licenseField,
@@ -742,7 +742,7 @@ public class PersonDetailFragment extends BaseFormFragment
             intent.putExtra("IN_PARAM_KONTAKT_ID", kontaktId);
             if (isMitarbeiter) {
                 intent.putExtra("IN_PARAM_IS_MITARBEITER", true);
-                Kontakt kontakt = AppServices.kontaktFilter.findById(kontaktId);
+                Kontakt kontakt = AppServices.kontaktFilter.findByExtId(kontaktId);
                 // This is the same relationship-119 check that hides contact actions in
                 // onViewReady.
                 boolean isBezuegsMitarbeiter = ContactDao.isBeziehungMatch(kontakt, 119);

@@ -144,7 +144,7 @@ public class HausnotrufDeviceSearch extends
 		// A type given by the caller is fixed and cannot be changed in the filter.
 		if (getIntent().hasExtra("IN_PARAM_HNR_DEVICE_ART")) {
 			artFilterValue = getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ART", 0);
-			String artText = DaoHolderMain.globalInitHilfsmittelArtDao.getTextById(artFilterValue);
+			String artText = DaoHolderMain.globalInitHilfsmittelArtDao.describeById(artFilterValue);
 			artFilter.setSelectedValue(artFilterValue, artText);
 			artFilter.setEnabled(false);
 		}
@@ -160,7 +160,7 @@ public class HausnotrufDeviceSearch extends
 		codeFormat = (LabelSpinner) findViewById(R.id.hausnotruf_device_code_format);
 		codeFormat.addIconButton(R.id.icon_barcode,new HausnotrufDeviceSearchTask(this, 1));
         codeFormat.setOnShowChooseListActivity(new CallbackHandler(this, 21));
-		codeFormat.setSelectedValue(codeFormats.get(0).id, codeFormats.get(0).Text);
+		codeFormat.setSelectedValue(codeFormats.get(0).externalId, codeFormats.get(0).Text);
 	}
 
 	@Override

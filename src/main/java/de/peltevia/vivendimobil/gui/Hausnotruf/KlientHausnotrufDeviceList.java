@@ -81,7 +81,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
             HNRDeviceZuord deviceZuord = (HNRDeviceZuord) obj;
             BaseDao deviceDao = AppServices.hnrDeviceRepository;
             // If no device matches HilfsmittelId, nothing happens and no message is shown.
-            HNRDevice hnrDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceZuord.HilfsmittelId);
+            HNRDevice hnrDevice = (HNRDevice) deviceDao.dao.findById(deviceZuord.HilfsmittelId);
             if (hnrDevice != null) {
                 Intent intent = new Intent(this, HausnotrufDeviceWartungsprotokollEdit.class);
                 intent.putExtra("IN_PARAM_HNRDEVICE_ID", deviceZuord.HilfsmittelId);
@@ -174,7 +174,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
         typeFilter.clear();
         listSetting = settingDao.getListSetting(UserSetting.UserSettingType.KlientHausnotrufTyp);
         if (listSetting.size() == 0) {
-            ArrayList<GlobalInit> deviceTypeSelection = DaoHolderMain.globalInitHilfsmittelArtDao.getItems();
+            ArrayList<GlobalInit> deviceTypeSelection = DaoHolderMain.globalInitHilfsmittelArtDao.findAll();
             deviceTypeSelection.add(0, new GlobalInit(0, getString(R.string.filter_view_select_all), GlobalInit.GlobalInitType.HILFSMITTEL_ART));
             for (GlobalInit deviceType : deviceTypeSelection) {
                 typeFilter.add(deviceType.externalId);

@@ -80,7 +80,7 @@ public class HinweisListe extends BaseActivity
 	
 		boolean assessmentModuleActive = AppContext.assessmentModule.isActive();
 	
-		Tour tour = (Tour) AppServices.tourListFilter.dao.getById(tourId);
+		Tour tour = (Tour) AppServices.tourListFilter.dao.findById(tourId);
 		
 		// This is stored in the static field because onCreate later uses it for the prescription
 		// tab title. Each call overwrites it for every instance.
@@ -133,7 +133,7 @@ public class HinweisListe extends BaseActivity
 		// Klienten ermitteln
 		for(Integer i : ids)
 		{
-			Klient klient = AppServices.contactFilter.getById(i);
+			Klient klient = AppServices.contactFilter.findByExtId(i);
 			if(klient!=null)
 				listKlienten.add(klient);
 		}
@@ -238,7 +238,7 @@ public class HinweisListe extends BaseActivity
 				}
 			}
 			
-			Fahrzeug fzg = (Fahrzeug) AppServices.fahrzeugFilter.dao.getById(fahrzeugId);
+			Fahrzeug fzg = (Fahrzeug) AppServices.fahrzeugFilter.dao.findById(fahrzeugId);
 			if(fzg!=null)
 				hinweisItems.add(0, new HinweisItem(fzg));
 			
@@ -253,8 +253,8 @@ public class HinweisListe extends BaseActivity
 			{
 				// The query compares datum including a midnight time part, so the day must be
 				// formatted the same way to match.
-				String[] args = {tour.externalId.toString(), DaoHelper.formatDate(day, false).concat(" 00:00:00")};
-				tb = (TourBemerkung) AppServices.tourBemerkungFilter.dao.getFirst("tour_ref=? AND datum=?", args);
+				String[] args = {tour.externalId.toString(), DaoHelper.formatDateTime(day, false).concat(" 00:00:00")};
+				tb = (TourBemerkung) AppServices.tourBemerkungFilter.dao.findUnique("tour_ref=? AND datum=?", args);
 			}
 			else
 			{
@@ -287,7 +287,7 @@ public class HinweisListe extends BaseActivity
 					AppContext.klientAccess.loadAccessibleKlients();
 					if(AppContext.klientAccess.accessibleKlients.containsKey(b.KlientId))
 					{
-						Klient k = AppServices.contactFilter.getById(b.KlientId);
+						Klient k = AppServices.contactFilter.findByExtId(b.KlientId);
 						// These are appended after everything else, so expiring approvals always
 						// close the list.
 						hinweisItems.add(new HinweisItem(b, k, activity));

@@ -336,7 +336,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         // rows with IsBedarfGruppenAngebot set are left out. The date range spans the whole picked
         // day.
         StringBuilder selection = new StringBuilder("( datum BETWEEN ? AND ? )  AND (klient_ref IN (");
-        args.add(DaoHelper.formatDateBegin(zeitraum.AbDatum));
+        args.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
         args.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         selection.append(TextFormatUtils.join(",", klientIds));
         args.add(StringBuilderUtils.appendTo(") OR einsatz_typ=? ) AND status != ? AND IsBedarfGruppenAngebot = 0", selection)
@@ -354,7 +354,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         }
         // Collectors.toMap throws IllegalStateException when two rows map to the same key, so the
         // key mapper must give a distinct key per row.
-        Map einsatzById = (Map) manager.dao.query(selection.toString(), null, (String[]) args.toArray(new String[args.size()])).stream()
+        Map einsatzById = (Map) manager.dao.findList(selection.toString(), null, (String[]) args.toArray(new String[args.size()])).stream()
                 .collect(Collectors.toMap(new CollectionMapperDispatcher(21), new CollectionMapperDispatcher(22)));
         // Items are attached only to Einsätze loaded by the query above. Items of any other
         // Einsatz are dropped.

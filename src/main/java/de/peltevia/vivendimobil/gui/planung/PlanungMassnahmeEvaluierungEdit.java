@@ -67,7 +67,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 
 		// A measure id takes precedence over an evaluation id, and 0 means no measure was passed.
 		if (getIntent().getIntExtra("IN_PARAM_MASSNAHME_ID", DEFAULT_ZERO) != DEFAULT_ZERO) {
-			massnahme = AppServices.treeSecond.getById(getIntent().getIntExtra("IN_PARAM_MASSNAHME_ID", DEFAULT_ZERO));
+			massnahme = (PlanungMassnahme) AppServices.treeSecond.findByExtId(getIntent().getIntExtra("IN_PARAM_MASSNAHME_ID", DEFAULT_ZERO));
 			evaluierungElement = massnahme.EP_Element;
 		} else if (getIntent().hasExtra("IN_PARAM_EVALUATION_ID")) {
 			evaluierungElement = (EasyplanDomainElement) AppServices.myListFilter.dao.findById(getIntent().getIntExtra("IN_PARAM_EVALUATION_ID", DEFAULT_ZERO));
@@ -107,7 +107,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 				// nächstes Evaluierungsdatum aus der Konfiguration berechnen (0 = Monate, 1 = Wochen, 2 = Tage)
 				MyDateTime next = null;
 				MyDateTime nextCandidate = new MyDateTime(MyDateTime.getCurrentDateTime());
-				EasyplanKonfigDomainElement konfigElement = (EasyplanKonfigDomainElement) AppServices.konfigDomainElementFilter.dao.getById(evaluierungElement.KonfigElementId);
+				EasyplanKonfigDomainElement konfigElement = (EasyplanKonfigDomainElement) AppServices.konfigDomainElementFilter.dao.findById(evaluierungElement.KonfigElementId);
 
 				// For example, EvalType 1 with EvalValue 2 gives today plus 14 days, and EvalType
 				// 0 with 3 gives today plus three months. An EvalType outside 0 to 2 proposes

@@ -38,10 +38,10 @@ public class SitzungEditDateiablage extends DokumentListFragment {
     public final void prepareForAdd() {
         if (SitzungEditController.getInstance().sitzung.externalId == null) {
             // -1 is stored when the session has no id yet.
-            AppServices.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", -1);
+            AppServices.appState.setValue("TEMP_PARAM_SITZUNG_ID", -1);
         }
         else {
-            AppServices.appState.setTempParam("TEMP_PARAM_SITZUNG_ID", SitzungEditController.getInstance().sitzung.externalId);
+            AppServices.appState.setValue("TEMP_PARAM_SITZUNG_ID", SitzungEditController.getInstance().sitzung.externalId);
         }
     }
 
@@ -63,7 +63,7 @@ public class SitzungEditDateiablage extends DokumentListFragment {
 
     @Override
     public final void onPullRefresh(boolean forced) {
-        ObjectDB klient = AppServices.klientDao.getById(SitzungEditController.getInstance().sitzung.KlientId);
+        ObjectDB klient = AppServices.klientDao.findByExtId(SitzungEditController.getInstance().sitzung.KlientId);
         // Pulls all folders for the session's client, not just this session's documents.
         SyncResult syncTask = new MergedSyncRequest(SyncLogTrigger.PULL_TO_REFRESH,
                 FileFolderRepository.ALL_FOLDERS.externalId,
