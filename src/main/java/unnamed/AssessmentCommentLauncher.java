@@ -10,7 +10,7 @@ import de.peltevia.vivendimobil5.R;
  * Opens ChooseBemerkung for a comment. i is sent as the type, i2 as the maximum length, and str as
  * the starting text.
  */
-public final class AssessmentCommentLauncher implements BemerkungCallback {
+public final class AssessmentCommentLauncher implements SegmentListener {
     public final AssessmentEditEvaluation host;
 
     public AssessmentCommentLauncher(AssessmentEditEvaluation assessmentEditEvaluation) {

@@ -9,7 +9,7 @@ import de.peltevia.vivendimobil5.R;
  * Opens ChooseBemerkung to edit one remark field of the wound anamnesis. The three branches build
  * the same intent and differ only in the header string and the request code.
  */
-public final class BemerkungEditListener implements BemerkungCallback {
+public final class BemerkungEditListener implements SegmentListener {
 
     public final int variant;
     public final WundAnamneseFragment fragment;

@@ -10,14 +10,14 @@ import de.peltevia.vivendimobil5.R;
  * Opens ChooseBemerkung for a remark. i is the type, i2 the maximum length and str the current
  * text.
  */
-public final class BemerkungIntentLauncher implements BemerkungCallback {
+public final class BemerkungIntentLauncher implements SegmentListener {
     public final KlientPflegeverlaufEdit activity;
 
     public BemerkungIntentLauncher(KlientPflegeverlaufEdit klientPflegeverlaufEdit) {
         this.activity = klientPflegeverlaufEdit;
     }
 
-    @Override // unnamed.BemerkungCallback
+    @Override // unnamed.SegmentListener
     public final void onUpdate(int i, int i2, String str) {
         KlientPflegeverlaufEdit klientPflegeverlaufEdit = this.activity;
         String string = klientPflegeverlaufEdit.getString(R.string.kontakt_edit_bemerkung_header);

@@ -6,7 +6,7 @@ import de.peltevia.vivendimobil.gui.ChooseBemerkung;
 import de.peltevia.vivendimobil.gui.bewegungsplan.BewegungsplanEdit;
 import de.peltevia.vivendimobil5.R;
 
-public final class BemerkungPickerCallback implements BemerkungCallback {
+public final class BemerkungPickerCallback implements SegmentListener {
     public final BewegungsplanEdit activity;
 
     public BemerkungPickerCallback(final BewegungsplanEdit activity) {

@@ -10,7 +10,7 @@ import de.peltevia.vivendimobil5.R;
  * Opens ChooseBemerkung from WundEdit. Kind 0 uses the einflussfaktoren header and request 1006,
  * and any other kind uses the einschraenkungen header and request 1007.
  */
-public final class ChooseBemerkungLauncher implements BemerkungCallback {
+public final class ChooseBemerkungLauncher implements SegmentListener {
     public final int kind;
     public final WundEdit wundEdit;
 

@@ -3,7 +3,7 @@ package unnamed;
 import de.peltevia.vivendimobil.gui.KontaktEdit;
 import de.peltevia.vivendimobil5.R;
 
-public final class KontaktRemarkListener implements BemerkungCallback {
+public final class KontaktRemarkListener implements SegmentListener {
     public final KontaktEdit editor;
 
     public KontaktRemarkListener(KontaktEdit editor) {

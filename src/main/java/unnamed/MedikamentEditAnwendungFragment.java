@@ -26,7 +26,7 @@ import de.peltevia.vivendimobil5.R;
  * indication, given or not given, and treatment-care measure. The order comes from the hosting
  * MedikamentEdit activity.
  */
-public class MedikamentEditAnwendungFragment extends BaseFormFragment implements BemerkungCallback
+public class MedikamentEditAnwendungFragment extends BaseFormFragment implements SegmentListener
 {
 
     //region Member
@@ -138,7 +138,7 @@ public class MedikamentEditAnwendungFragment extends BaseFormFragment implements
 
     //endregion
 
-    //region BemerkungCallback
+    //region SegmentListener
 
     @Override
     public final void onUpdate(final int type, final int lineLimit, final String bemerkung)

@@ -20,7 +20,7 @@ import de.peltevia.vivendimobil.gui.medikament.MedikamentEdit;
 import de.peltevia.vivendimobil5.R;
 
 // Request codes: 2001 = Verordnet durch, 2002 = Folgeverordnung durch, 1001 = Grund, 1002 = Bemerkung
-public class MedikamentVerordnungEditFragment extends SelectableListFragment implements BemerkungCallback{
+public class MedikamentVerordnungEditFragment extends SelectableListFragment implements SegmentListener{
     // Arzt
     public LabelSpinner   durchSpinner = null;
     public LabelSpinner   folgeDurchSpinner = null;

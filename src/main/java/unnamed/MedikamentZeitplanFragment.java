@@ -31,7 +31,7 @@ import java.util.Objects;
  * Form page for a prescription's first and last intake and for its dosage and vital-schema
  * remarks. The plans themselves are edited in child activities started from the remark views.
  */
-public class MedikamentZeitplanFragment extends BaseFormFragment implements BemerkungCallback {
+public class MedikamentZeitplanFragment extends BaseFormFragment implements SegmentListener {
    public LabelDatePicker startDatePicker = null;
    public LabelDatePicker endDatePicker = null;
    public LabelTimePicker startTimePicker = null;

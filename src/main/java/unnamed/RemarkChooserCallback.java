@@ -5,7 +5,7 @@ import android.content.Intent;
 import de.peltevia.vivendimobil.gui.ChooseBemerkung;
 import de.peltevia.vivendimobil5.R;
 
-public final class RemarkChooserCallback implements BemerkungCallback {
+public final class RemarkChooserCallback implements SegmentListener {
 
     public final ErnaehrungEditDetailsFragment owner;
 

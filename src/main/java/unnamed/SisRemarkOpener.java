@@ -12,7 +12,7 @@ import de.peltevia.vivendimobil5.R;
  * Opens the HTML remark chooser for one SIS question, using the fragment, summary and konfig
  * captured at creation.
  */
-public final class SisRemarkOpener implements BemerkungCallback {
+public final class SisRemarkOpener implements SegmentListener {
     public final SISAssistFragment fragment;
     public final SISAssistSummary summary;
     public final SISKonfig konfig;

@@ -18,13 +18,13 @@ import de.peltevia.vivendimobil5.R;
 import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
-import unnamed.BemerkungCallback;
+import unnamed.SegmentListener;
 
 /**
  * Remark tab of the diagnosis editor. It reads its record from the shared store, not from the
  * activity's field.
  */
-public class KlientDiagnosenEditBemerkung extends BaseFormFragment implements BemerkungCallback {
+public class KlientDiagnosenEditBemerkung extends BaseFormFragment implements SegmentListener {
 
     public BemerkungView bemerkungView;
 

@@ -18,13 +18,13 @@ import de.peltevia.vivendimobil5.R;
 
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
-import unnamed.BemerkungCallback;
+import unnamed.SegmentListener;
 import unnamed.FilterDefaults;
 
 /**
  * Ansicht des Verdachtes.
  */
-public class KlientDiagnosenEditVerdacht extends BaseFormFragment implements BemerkungCallback {
+public class KlientDiagnosenEditVerdacht extends BaseFormFragment implements SegmentListener {
 	public Diagnosen diagnose = null;
 	public BemerkungView verdachtView;
 

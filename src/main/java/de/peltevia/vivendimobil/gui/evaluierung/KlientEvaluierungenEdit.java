@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.AppContext;
 import unnamed.AppHelpers;
 import unnamed.BaseActivity;
-import unnamed.BemerkungCallback;
+import unnamed.SegmentListener;
 import unnamed.FilterDefaults;
 import unnamed.MiscUtilHelpers;
 import unnamed.TextFormatUtils;
@@ -29,7 +29,7 @@ import unnamed.TextFormatUtils;
  * Records a completed evaluation. Saving clears the previous record's next date and inserts a new
  * record.
  */
-public class KlientEvaluierungenEdit extends BaseActivity implements BemerkungCallback
+public class KlientEvaluierungenEdit extends BaseActivity implements SegmentListener
 {
     public LabelDatePicker nextDatePicker = null;
     public BemerkungView remarkView = null;
