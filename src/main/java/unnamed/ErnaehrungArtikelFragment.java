@@ -129,7 +129,7 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
                 // The adapter is created once and reused. Its readOnly flag is captured only here,
                 // so later changes to the host reach the fields above but not the adapter.
                 if (this.artikelAdapter == null) {
-                    BaseEditActivity adapterActivity = (BaseEditActivity) getActivity();
+                    BaseActivity adapterActivity = (BaseActivity) getActivity();
                     int layout = R.layout.klient_ernaehrung_edit_card_artikel_liste_item;
                     LinearLayout linearLayout = this.artikelListLayout;
                     boolean readOnly = this.readOnly;

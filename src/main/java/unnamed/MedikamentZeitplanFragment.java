@@ -125,7 +125,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
       if (resultCode == Activity.RESULT_OK) {
          this.planungZeitFactory = null;
          ((MedikamentEdit) this.getActivity()).pagerAdapter.refresh();
-         ((BaseEditActivity) this.getActivity()).setModified(true);
+         ((BaseActivity) this.getActivity()).setModified(true);
       }
    }
 
@@ -136,7 +136,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
       if (this.verordnung != null) {
          Intent intent;
          if (requestCode == 25) {
-            intent = new Intent((BaseEditActivity) this.getActivity(), MedikamentEditDosierplan.class);
+            intent = new Intent((BaseActivity) this.getActivity(), MedikamentEditDosierplan.class);
             intent.putExtra("IN_PARAM_READONLY", this.readOnly);
             // The editor gets the dates currently in the pickers, which may differ from the saved
             // prescription.
@@ -144,7 +144,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
             intent.putExtra("IN_PARAM_BIS", this.endDatePicker.getDate());
             this.startActivityForCode(1001, intent);
          } else if (requestCode == 26) {
-            intent = new Intent((BaseEditActivity) this.getActivity(), MedikamentEditVitalwertMenge.class);
+            intent = new Intent((BaseActivity) this.getActivity(), MedikamentEditVitalwertMenge.class);
             intent.putExtra("IN_PARAM_READONLY", this.readOnly);
             this.startActivityForCode(1002, intent);
          }
@@ -157,7 +157,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
       // getActivity is cast without a null check, so nothing runs while the fragment is detached.
       if (this.isAdded()) {
          this.verordnung = ((MedikamentEdit) this.getActivity()).verordnung;
-         this.readOnly = ((BaseEditActivity) this.getActivity()).isReadOnly();
+         this.readOnly = ((BaseActivity) this.getActivity()).isReadOnly();
          this.startDatePicker.setEnabled(!this.readOnly);
          this.endDatePicker.setEnabled(!this.readOnly);
          this.startTimePicker.setEnabled(!this.readOnly);
@@ -180,7 +180,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
             int c;
             // Without intakes or a formatter, the dosage remark keeps its current text.
             if (!this.verordnung.Einnahme.isEmpty() && this.formatter != null) {
-               IconTextBuilder iconTextBuilder = new IconTextBuilder((BaseEditActivity) this.getActivity());
+               IconTextBuilder iconTextBuilder = new IconTextBuilder((BaseActivity) this.getActivity());
                iconTextBuilder.append(this.formatter.toEinnahmeGesamtMengeString()).append("\n");
                iconTextBuilder.append(this.formatter.toEinnahmeSchemaString());
                this.dosageRemarkView.setSpannableText(SpannableString.valueOf(iconTextBuilder));
@@ -192,7 +192,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
                c = R.id.medicament_edit_card_vitalschema;
                this.setViewVisibility(c, View.VISIBLE);
                if (!this.verordnung.VitalwertMenge.isEmpty() && this.formatter != null) {
-                  IconTextBuilder iconTextBuilder = new IconTextBuilder((BaseEditActivity) this.getActivity());
+                  IconTextBuilder iconTextBuilder = new IconTextBuilder((BaseActivity) this.getActivity());
                   iconTextBuilder.append(this.formatter.getDosageDependOnVitalSignType());
                   // Sorting is done in place, so the prescription's own list is reordered too.
                   this.verordnung.VitalwertMenge.sort(MedikamentVerordnungVitalwertMenge.getZeitraumComparator());
