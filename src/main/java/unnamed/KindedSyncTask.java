@@ -12,7 +12,7 @@ import java.util.Objects;
  * kind is fixed by the constructor: a String key gives 0, no arguments give 1, a trigger gives 2.
  * Every switch below must cover the same kinds.
  */
-public final class KindedSyncTask extends SyncTask {
+public final class KindedSyncTask extends SyncResult {
    public final int kind;
    public String requestKey;
 
@@ -23,7 +23,7 @@ public final class KindedSyncTask extends SyncTask {
    }
 
    @Override
-   public final SyncRequest createResult() {
+   public final SyncRequest3 createResult() {
       switch (this.kind) {
          case 0:
             // kind 0 produces no result request.

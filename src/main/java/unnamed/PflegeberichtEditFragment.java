@@ -152,7 +152,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
         }
         MyArrayList kategorienTitles = new MyArrayList<>(this.kategorienView.getCheckedItems());
 
-        SyncResult task = new TextSyncTask(this.bemerkungView.getText());
+        SyncResult task = new KindedSyncTask(this.bemerkungView.getText());
         ObjectSelectionCallback callback = new ObjectSelectionCallback(this, this.klientIndex, this.kategorienView.getCheckedItemsInteger(), kategorienTitles, 0);
         task.resumeWith(callback);
     }
