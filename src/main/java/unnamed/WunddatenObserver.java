@@ -22,9 +22,9 @@ import java.util.ArrayList;
  */
 public final class WunddatenObserver implements Observer {
     public final int variant;
-    public final TotalCalculatorFragment fragment;
+    public final WundVerlaufEintragFragment fragment;
 
-    public WunddatenObserver(TotalCalculatorFragment fragment, int variant) {
+    public WunddatenObserver(WundVerlaufEintragFragment fragment, int variant) {
         this.variant = variant;
         this.fragment = fragment;
     }
@@ -32,7 +32,7 @@ public final class WunddatenObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int variant = this.variant;
-        TotalCalculatorFragment fragment = this.fragment;
+        WundVerlaufEintragFragment fragment = this.fragment;
         switch (variant) {
             case 0: {
                 QuestionAnswerSet answerSet = (QuestionAnswerSet) obj;
@@ -72,7 +72,7 @@ public final class WunddatenObserver implements Observer {
                             // value gives a spinner row.
                             item.multipleChoice = init.getDetailNum1(GlobalInitDetail.GlobalInitDetailType.WUNDDATEN_MULTIPLECHOISE)
                                     == 1;
-                            item.active = TotalCalculatorFragment.isActive(init, typeId);
+                            item.active = WundVerlaufEintragFragment.isActive(init, typeId);
                             String label = AppServices.globalInitService.getName(item.dataType);
                             String tooltip = init.getDetailStr1(GlobalInitDetail.GlobalInitDetailType.WUNDDATEN_TOOLTIP);
                             View view = inflater.inflate(R.layout.wunddaten_beschreibung_item, fragment.itemContainer, false);
@@ -114,7 +114,7 @@ public final class WunddatenObserver implements Observer {
                             }
                             fragment.itemContainer.addView(view);
                             list.add(item);
-                            TotalCalculatorFragment.applyValue(item, value);
+                            WundVerlaufEintragFragment.applyValue(item, value);
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public final class WunddatenObserver implements Observer {
                 }
                 fragment.bindLeistungsDatum(leistungsDatum);
                 for (WunddatenItem item : (ArrayList<WunddatenItem>) fragment.items) {
-                    TotalCalculatorFragment.applyValue(item, leistungsDatum);
+                    WundVerlaufEintragFragment.applyValue(item, leistungsDatum);
                 }
                 return;
             }

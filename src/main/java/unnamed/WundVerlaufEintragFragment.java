@@ -35,7 +35,7 @@ import java.util.HashMap;
  * Stepper page that edits width, length, area, depth, remark and group details of the wound entry
  * in the shared view model. It also decides whether the stepper may proceed.
  */
-public class TotalCalculatorFragment extends AbstractStepperPage {
+public class WundVerlaufEintragFragment extends AbstractStepperPage {
     public View ki_hint_flaeche;
     public View rootView5 = null;
     public WoundPhotoViewModel viewModel = null;
