@@ -131,13 +131,13 @@ public final class KlientEntryItem {
             // nur editierbar wenn mindestens eine gesetzt ist
             readOnly = ! (AppServices.booleanTwentieth.isBankAccountFieldActive(1) || AppServices.booleanTwentieth.isBankAccountFieldActive(2));
         } else if (type == KlientEintragTyp.Aktion) {
-            AktionType aktion =  AktionType.fromCode(valueCode);
+            KlientNeuanlageAktion aktion =  KlientNeuanlageAktion.fromCode(valueCode);
             // Actions start read-only; only SendDokument and ScanDokument can become writable.
             this.readOnly = true;
 
-            if( aktion == AktionType.SendDokument) {
+            if( aktion == KlientNeuanlageAktion.SendDokument) {
                 this.readOnly = ! AppContext.fileStorageModule.canSendMail();
-            } else if( aktion == AktionType.ScanDokument) {
+            } else if( aktion == KlientNeuanlageAktion.ScanDokument) {
                 this.readOnly = ! AppContext.fileStorageModule.canView();
             }
         }

@@ -992,9 +992,9 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
 
       // Only SendDokument is handled; other action types do nothing. It is started with
       // startActivity, so no result or list reload follows.
-      AktionType aktionTyp = AktionType.fromCode(entry.valueCode);
+      KlientNeuanlageAktion aktionTyp = KlientNeuanlageAktion.fromCode(entry.valueCode);
 
-      if (aktionTyp == AktionType.SendDokument) {
+      if (aktionTyp == KlientNeuanlageAktion.SendDokument) {
         // show window/dialog to enter adress & attach dateiablage
         Intent intent = new Intent(((BaseActivity) getActivity()), AktionSendDokumentEdit.class);
         intent.putExtra("CURRENT_KLIENT_ID", getKlientId());
