@@ -186,11 +186,11 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             }
             case 15: {
                 ChooseMassnahmeTemplate listEdit = (ChooseMassnahmeTemplate) target;
-                MassnahmeTemplateItem item = (MassnahmeTemplateItem) checkbox.getTag();
-                MyArrayList<MassnahmeTemplateItem> selectedMassnahmen = listEdit.selectedTemplates;
+                PlanungMassnahmeVorlage item = (PlanungMassnahmeVorlage) checkbox.getTag();
+                MyArrayList<PlanungMassnahmeVorlage> selectedMassnahmen = listEdit.checkedElements;
                 // This toggles by id_2 membership and ignores isChecked, so the selection follows
                 // the list's own state.
-                MassnahmeTemplateItem existingEntry = (MassnahmeTemplateItem)selectedMassnahmen.find(item.id_2);
+                PlanungMassnahmeVorlage existingEntry = (PlanungMassnahmeVorlage)selectedMassnahmen.find(item.externalId);
                 if (existingEntry != null)
                     selectedMassnahmen.remove(existingEntry);
                 else

@@ -31,15 +31,15 @@ public final class VoleistExpandableAdapter extends GroupedExpandableAdapter
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent)
     {
-        VoLeist voleist = (VoLeist) groups.get(groupPosition);
+        PlanungMassnahmeVorlage voleist = (PlanungMassnahmeVorlage) groups.get(groupPosition);
         if (convertView == null)
         {
             LayoutInflater inf = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inf.inflate(R.layout.expandable_voleist_groupe, null);
         }
         ((TextView) convertView.findViewById(R.id.text1)).setText(template.getString(R.string.choose_massnahme_nr));
-        ((TextView) convertView.findViewById(R.id.text2)).setText("" + voleist.nummer);
-        Leistung l = AppServices.LeistungRepository.getById(voleist.leistungId);
+        ((TextView) convertView.findViewById(R.id.text2)).setText("" + voleist.VerordnungExtId);
+        Leistung l = AppServices.LeistungRepository.getById(voleist.LeistungId);
         ((TextView) convertView.findViewById(R.id.text3)).setText(l.Kuerzel);
         ((TextView) convertView.findViewById(R.id.text4)).setText(l.Bezeichnung);
         return convertView;
@@ -49,7 +49,7 @@ public final class VoleistExpandableAdapter extends GroupedExpandableAdapter
     public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent)
     {
         LayoutInflater infalInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final VoLeist voleist = (VoLeist) getChild(groupPosition, childPosition);
+        final PlanungMassnahmeVorlage voleist = (PlanungMassnahmeVorlage) getChild(groupPosition, childPosition);
         if (convertView == null)
         {
             convertView = infalInflater.inflate(R.layout.expandable_voleist_child, null);
@@ -65,7 +65,7 @@ public final class VoleistExpandableAdapter extends GroupedExpandableAdapter
         // Reapplied on every bind, because convertView may still carry another entry's state.
         vleistCheckbox.updateChecked(vOLeistChecked, false);
 
-        final Standard xstandard = (Standard) AppServices.dateiGroupFilter.cache.getById(voleist.standardId);
+        final Standard xstandard = (Standard) AppServices.dateiGroupFilter.cache.getById(voleist.StandardId);
         if (xstandard != null)
         {
             String tage = "";
@@ -73,7 +73,7 @@ public final class VoleistExpandableAdapter extends GroupedExpandableAdapter
             // Example: bits 0 and 2 set give "Bezeichnung (label0, label2)".
             for (int i = 0; i < 31; i++)
             {
-                if (TextFormatUtils.isBitSet(voleist.dayMask, i))
+                if (TextFormatUtils.isBitSet(voleist.Wochentage, i))
                 {
                     tage = TextFormatUtils.joinNonEmpty(tage, AppServices.flagFilter.getLabel(i), ", ");
                 }

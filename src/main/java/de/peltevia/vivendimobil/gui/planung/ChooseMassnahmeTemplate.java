@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 import unnamed.AppServices;
 import unnamed.CallbackHandler;
 import unnamed.ComposeAndTextHelpers;
-import unnamed.MassnahmeTemplateItem;
+import unnamed.PlanungMassnahmeVorlage;
 import unnamed.PathAndHashHelpers;
 import unnamed.PlanungMassnahmeCache;
 import unnamed.SearchableListFragment;
@@ -48,7 +48,7 @@ import unnamed.VoleistExpandableAdapter;
 public class ChooseMassnahmeTemplate extends SearchableListFragment
 {
 	public VoleistExpandableAdapter templateAdapter = null;
-	public final MyArrayList<MassnahmeTemplateItem> checkedElements = new MyArrayList<>();
+	public final MyArrayList<PlanungMassnahmeVorlage> checkedElements = new MyArrayList<>();
 	public final CallbackHandler refreshTask = new CallbackHandler(this, 15);
 
 	@Override
@@ -137,9 +137,9 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 					GlobalInit uhrzeitInit = (GlobalInit) globalInits.getById(23);
 					boolean withUhrzeit = uhrzeitInit != null && uhrzeitInit.isValid();
 
-					MassnahmeTemplateItem group = new MassnahmeTemplateItem();
-					group.leistungId = leistungObject.externalId;
-					group.verordnungExtId = verordnung.getExtId();
+					PlanungMassnahmeVorlage group = new PlanungMassnahmeVorlage();
+					group.LeistungId = leistungObject.externalId;
+					group.VerordnungExtId = verordnung.getExtId();
 
 					String[] leistungArgs = new String[1];
 					Integer leistungId = leist.LeistungId;
@@ -148,7 +148,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 					// Standards are read in reihenfolge order, which sets the order of the
 					// children.
 					ArrayList standardsList = leistungStandardsDao.findWhere("leistungRef=?", "reihenfolge", leistungArgs);
-					ArrayList<MassnahmeTemplateItem> items = new MyArrayList<>();
+					ArrayList<PlanungMassnahmeVorlage> items = new MyArrayList<>();
 					for (LeistungStandards standards : (ArrayList<LeistungStandards>) standardsList)
 					{
 						// Standards that the Standard DAO cannot find produce no children.
@@ -206,29 +206,29 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 							if (massnahme == null)
 							{
 								adapter.lastItemId++;
-								MassnahmeTemplateItem item = new MassnahmeTemplateItem();
+								PlanungMassnahmeVorlage item = new PlanungMassnahmeVorlage();
 								item.externalId = adapter.lastItemId;
-								item.leistungId = standards.LeistungId;
-								item.standardId = standards.StandardId;
+								item.LeistungId = standards.LeistungId;
+								item.StandardId = standards.StandardId;
 								// The mask holds one bit per slot, so slot 2 gives 4. The same
 								// value is the key for the GlobalInitWithTime lookup below.
-								item.zeitraumMask = 1 << slot;
-								item.alleXPerioden = leist.AlleXPerioden;
-								item.anzahl = leist.Anzahl;
-								item.periode = leist.Periode;
-								item.wochentage = leist.Wochentage;
-								item.dauer = leist.getDauer();
+								item.Zeitraeume = 1 << slot;
+								item.AlleXPerioden = leist.AlleXPerioden;
+								item.Anzahl = leist.Anzahl;
+								item.Periode = leist.Periode;
+								item.Wochentage = leist.Wochentage;
+								item.Dauer = leist.getDauer();
 								item.AbDatum.setDate(verordnung.AbDatum);
 								item.BisDatum.setDate(verordnung.BisDatum);
 								if (withBemerkung)
 								{
-									item.bemerkung = leist.Bemerkung;
+									item.Beschreibung = leist.Bemerkung;
 								}
 								if (withUhrzeit)
 								{
-									Integer zeitraumKey = item.zeitraumMask;
+									Integer zeitraumKey = item.Zeitraeume;
 									GlobalInitWithTime time = (GlobalInitWithTime) AppServices.globalInitTimeRepository.dao.getById(zeitraumKey);
-									item.uhrzeit = time != null ? new MyDateTime(time.Uhrzeit) : null;
+									item.Uhrzeit = time != null ? new MyDateTime(time.Uhrzeit) : null;
 								}
 								items.add(item);
 							}

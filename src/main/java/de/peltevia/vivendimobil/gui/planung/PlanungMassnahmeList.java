@@ -63,7 +63,7 @@ import unnamed.FilterViewSettings;
 import unnamed.IconTextBuilder;
 import unnamed.ListItemBinder;
 import unnamed.MassnahmeFreigabeHelper;
-import unnamed.MassnahmeTemplate;
+import unnamed.PlanungMassnahmeVorlage;
 import unnamed.MassnahmenListAdapter;
 import unnamed.PeriodItem;
 import unnamed.PlanungMassnahmeCache;
@@ -599,11 +599,11 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 			} else if (requestCode == 5003) {
 				// Each chosen template becomes a new Maßnahme for this klient. When auto-Freigabe
 				// is on, it is released at once. Without a result list nothing is reloaded.
-				ArrayList<MassnahmeTemplate> results = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
+				ArrayList<PlanungMassnahmeVorlage> results = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
 				if (results != null) {
 					for (int i = 0; i < results.size(); i++) {
-						if (results.get(i) instanceof MassnahmeTemplate) {
-							MassnahmeTemplate template = (MassnahmeTemplate) results.get(i);
+						if (results.get(i) instanceof PlanungMassnahmeVorlage) {
+							PlanungMassnahmeVorlage template = (PlanungMassnahmeVorlage) results.get(i);
 							PlanungMassnahme richtlinieMassnahme = new PlanungMassnahme(template, klient.externalId);
 							AppServices.massnahmeCache.saveKomplex(richtlinieMassnahme, null);
 							if (MassnahmeFreigabeHelper.isAutoFreigabe()) PlanungMassnahmeCache.autoFreigeben(richtlinieMassnahme);
