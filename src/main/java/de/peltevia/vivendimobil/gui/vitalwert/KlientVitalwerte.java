@@ -35,13 +35,13 @@ import java.util.List;
 
 import unnamed.AppServices;
 import unnamed.AssessmentAnswerTask;
-import unnamed.ChartStyle;
+import unnamed.OverlaySettings;
 import unnamed.ContextMenuBuilder;
 import unnamed.DeferredCallRunnable2;
 import unnamed.ExpandableChildClickListener;
 import unnamed.FilterNodeOptions;
 import unnamed.FilterTree;
-import unnamed.GrenzwertRepository;
+import unnamed.VitalwertArtRepository;
 import unnamed.KlientSpanSizeLookup;
 import unnamed.MenuItemClickListener;
 import unnamed.AppContext;
@@ -221,8 +221,8 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
             Integer klientId = klient.externalId;
             KlientVitalwerte activity = chartAdapter.activity;
             VitalwertArtGrenzwertCheck check = new VitalwertArtGrenzwertCheck();
-            check.grenzwerte.addAll(GrenzwertRepository.getGrenzwerte(null));
-            check.grenzwerte_kient.addAll(GrenzwertRepository.getKlientGrenzwerte(null, klientId));
+            check.grenzwerte.addAll(VitalwertArtRepository.getGrenzwerteForArt(null));
+            check.grenzwerte_kient.addAll(VitalwertArtRepository.loadGrenzwerteForKlient(null, klientId));
             check.klient = AppServices.klientRepository.findByExtId(klientId);
             ArrayList charts = chartAdapter.items;
             charts.clear();
@@ -249,7 +249,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                         check.vitalwertArt = (VitalwertArt) AppServices.vitalwertFilter.artsById.get(typ);
                         check.vitalwertId = typ;
                         check.grenzwert = null;
-                        GrenzwertRepository.checkGrenzwert(check);
+                        VitalwertArtRepository.evaluateCheck(check);
                         // The type's limit list is replaced by just the limit found for this
                         // client, if any; this changes the shared VitalwertArt held by the filter.
                         check.vitalwertArt.Grenzwerte.clear();
@@ -377,7 +377,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
         VitalwertChartBuilder chartData = (VitalwertChartBuilder) chartAdapter.items.get(position);
 
         if (chartData != null) {
-            ChartStyle vitalwertArt = chartData.styler;
+            OverlaySettings vitalwertArt = chartData.styler;
             if (selectedArtId != vitalwertArt.cornerIndex) {
                 MyArrayList newFilter = new MyArrayList();
                 newFilter.add(vitalwertArt.cornerIndex);

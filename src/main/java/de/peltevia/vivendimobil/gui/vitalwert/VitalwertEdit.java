@@ -45,7 +45,7 @@ import unnamed.SegmentListener;
 import unnamed.TextFormatUtils;
 import unnamed.VitalwertArtRepository;
 import unnamed.VitalwertEditItemClickListener;
-import unnamed.VitalwertLineChartBuilder;
+import unnamed.VitalChartFactory;
 
 public class VitalwertEdit extends BaseActivity implements SegmentListener
 {
@@ -206,17 +206,17 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			}
 			//update chart
 			ChartView view = pendingChart;
-			if (view.chartBuilder != null) {
-				ChartRefreshTask task = view.refreshTask;
+			if (view.model != null) {
+				ChartRefreshTask task = view.baseTask;
 				if (task == null) {
-					view.refreshTask = new ChartRefreshTask(view, lowerBound, upperBound);
+					view.baseTask = new ChartRefreshTask(view, lowerBound, upperBound);
 				}
 				else {
 					view.removeCallbacks(task);
-					view.refreshTask.value1 = lowerBound;
-					view.refreshTask.value2 = upperBound;
+					view.baseTask.lowerBound = lowerBound;
+					view.baseTask.upperBound = upperBound;
 				}
-				view.postDelayed(view.refreshTask, delay);
+				view.postDelayed(view.baseTask, delay);
 			}
 		}
 	}
@@ -366,7 +366,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			if (chartList.size() > 0 && !this.readOnly) {
 				chartView.setVisibility(View.VISIBLE);
 				// Cleared so that a fresh builder is always created below for the current type.
-				chartView.chartBuilder = null;
+				chartView.model = null;
 				chartView.setType(art);
 
 				// Chart window: for a new record (empty Wert) the last 4 stored values are shown.
@@ -374,7 +374,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				// excluded because subList's end is exclusive. Example with 10 stored values: new
 				// uses indices 6..9, editing uses 5..8.
 				int fromIndex;
-				List<Vitalwert> chartArray;
+				ArrayList<Vitalwert> chartArray;
 				if (vitalwert != null && TextUtils.isEmpty(vitalwert.Wert)) {
 					fromIndex = Math.max(chartList.size() - 4, 0);
 					chartArray = new ArrayList<>(chartList.subList(fromIndex, chartList.size()));
@@ -404,19 +404,19 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 					return;
 				}
 
-				if (chartView.chartBuilder == null) {
-					chartView.chartBuilder = new VitalwertLineChartBuilder(chartView.getContext(), chartView.chartStyle, false, 0);
+				if (chartView.model == null) {
+					chartView.model = new VitalChartFactory(chartView.getContext(), chartView.type, false, 0);
 				}
-				chartView.chartBuilder.setData(chartArray, chartView.chartBuilder.hasSecondValue, false, klient, art, 5);
-				chartView.applyChartData(chartView.chartBuilder, false, false);
+				chartView.model.populateChart(chartArray, chartView.model.enabled, false, klient, art, 5);
+				chartView.bindData(chartView.model, false, false);
 
-				chartView.updateChart();
+				chartView.configureChart();
 
 				//den letzten Eintrag wieder aus dem Diagramm entfernen
 				float lastIndex = chartView.getResources().getInteger(R.integer.vitalwerte_chart_max) - 1.0F;
-				LineChart lineChart = chartView.lineChart;
+				LineChart lineChart = chartView.chart;
 				lineChart.getLineData().removeEntry(lastIndex, 0);
-				if(chartView.chartBuilder.hasSecondValue){
+				if(chartView.model.enabled){
 					lineChart.getLineData().removeEntry(lastIndex, 1);
 				}
 			}
