@@ -219,7 +219,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
 
             // Diagramme: je Vitalwert-Art ein Diagramm mit den geprueften Grenzwerten
             Integer klientId = klient.externalId;
-            KlientVitalwerte activity = chartAdapter.activity;
+            KlientVitalwerte activity = chartAdapter.vitalwerte;
             VitalwertArtGrenzwertCheck check = new VitalwertArtGrenzwertCheck();
             check.grenzwerte.addAll(VitalwertArtRepository.getGrenzwerteForArt(null));
             check.grenzwerte_kient.addAll(VitalwertArtRepository.loadGrenzwerteForKlient(null, klientId));
@@ -229,7 +229,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
             // The grouping loop starts a new chart whenever Typ changes, so values of one type
             // must be adjacent after this sort or that type yields several charts.
             Collections.sort(vitalwerte, new Vitalwert(2));
-            chartAdapter.singleArt = selectedArtId > 0;
+            chartAdapter.expanded = selectedArtId > 0;
             if (vitalwerte.size() > 0) {
                 ArrayList<Vitalwert> artWerte = new ArrayList<>();
                 VitalwertArt art = null;
@@ -237,8 +237,8 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                     // Emits the chart of the previous type before switching to the new one.
                     if (art == null || !art.externalId.equals(vitalwert.Typ)) {
                         if (art != null) {
-                            VitalwertChartBuilder chart = new VitalChartFactory(activity, art, chartAdapter.singleArt, availableChartHeight(activity));
-                            chart.fill(artWerte, chart.dataSets, true, AppServices.klientRepository.findByExtId(klientId), art,
+                            VitalwertChartBuilder chart = new VitalChartFactory(activity, art, chartAdapter.expanded, availableChartHeight(activity));
+                            chart.populateChart(artWerte, chart.enabled, true, AppServices.klientRepository.findByExtId(klientId), art,
                                     activity.getResources().getInteger(R.integer.vitalwerte_chart_max));
                             charts.add(chart);
                             artWerte.clear();
@@ -246,7 +246,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                         int typ = vitalwert.Typ;
                         // The check object is reused for every type, so grenzwert is reset to stop
                         // one type's result from leaking into the next.
-                        check.vitalwertArt = (VitalwertArt) AppServices.vitalwertFilter.artsById.get(typ);
+                        check.vitalwertArt = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(typ);
                         check.vitalwertId = typ;
                         check.grenzwert = null;
                         VitalwertArtRepository.evaluateCheck(check);
@@ -265,8 +265,8 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                 }
                 // Emits the chart for the last type, which the loop never reaches; only done when
                 // there are values, so art is set here.
-                VitalwertChartBuilder chart = new VitalChartFactory(activity, art, chartAdapter.singleArt, availableChartHeight(activity));
-                chart.fill(artWerte, chart.dataSets, true, AppServices.klientRepository.findByExtId(klientId), art,
+                VitalwertChartBuilder chart = new VitalChartFactory(activity, art, chartAdapter.expanded, availableChartHeight(activity));
+                chart.populateChart(artWerte, chart.enabled, true, AppServices.klientRepository.findByExtId(klientId), art,
                         activity.getResources().getInteger(R.integer.vitalwerte_chart_max));
                 charts.add(chart);
             }

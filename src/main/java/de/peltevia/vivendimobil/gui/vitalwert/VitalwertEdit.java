@@ -222,7 +222,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	}
 
 	@Override
-	public final void on_update (final int type, final int capUntyped, final String text) {
+	public final void onUpdate(final int type, final int capUntyped, final String text) {
 		if (vitalwert != null) {
 			String header = getString(R.string.choose_bemerkung_header);
 
