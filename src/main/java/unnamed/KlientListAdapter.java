@@ -75,6 +75,24 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
      * Badge count per contact id_2. While null, applyIconDrawables adds no count badge.
      */
     public HashMap countCache;
+    /**
+     * Set by ChooseKlient from the modules: medication-only mode and care-overview access also
+     * filter the list by Merkmale.
+     */
+    public boolean medikamentOnly;
+    public boolean careOverviewAccess;
+    /**
+     * Whether the risk symbol is shown; risikoIcon is loaded only then.
+     */
+    public boolean risikoSymbol;
+    public Drawable risikoIcon;
+    public Klient lastItem;
+    /**
+     * loadExtraData asks for the alarm counts to be loaded in the background; loadingStarted makes
+     * that happen once per adapter.
+     */
+    public boolean loadExtraData;
+    public boolean loadingStarted;
 
     public KlientListAdapter(Context context, int viewId) {
         super(context, viewId);

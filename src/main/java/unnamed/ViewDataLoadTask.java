@@ -94,7 +94,7 @@ public final class ViewDataLoadTask extends AsyncTask {
                     // as it is computed, and is also collected in the returned map.
                     int alarmCount = AppServices.alarmFilter.getAlarmCount(klientId);
                     map.put(klientId, Integer.valueOf(alarmCount));
-                    ((KlientListAdapter) this.target).alarmCounts.put(klientId, Integer.valueOf(alarmCount));
+                    ((KlientListAdapter) this.target).countCache.put(klientId, Integer.valueOf(alarmCount));
                 }
                 return map;
             case 2:

@@ -140,7 +140,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             // contents.
             if ((requestCode == 1001) || (requestCode == 2002)) {
                 restoreListState();
-                activatedPosition = klientAdapter.indexToPosition(data.getIntExtra("OUT_PARAM_KLIENT_INDEX", 0));
+                activatedPosition = klientAdapter.positionOfId(data.getIntExtra("OUT_PARAM_KLIENT_INDEX", 0));
                 selectPosition(activatedPosition, true);
             } else if (requestCode == 1000) {
 
@@ -324,21 +324,21 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             boolean readOnlyKlienten = AppContext.tasksModule.isFlagSet() && !chooseOnly;
             boolean gridLayout = usesGridLayout();
             KlientListAdapter adapter = new KlientListAdapter(this, R.layout.choose_klient_item);
-            adapter.gridLayout = false;
-            adapter.emergencyCallActive = false;
+            adapter.gridMode = false;
+            adapter.showWarningIcons = false;
             adapter.medikamentOnly = false;
             adapter.careOverviewAccess = false;
             adapter.risikoSymbol = false;
             adapter.lastItem = null;
-            adapter.klientInfos = null;
+            adapter.countCache = null;
             adapter.risikoIcon = null;
-            adapter.groupMap = null;
-            adapter.detailMap = new HashMap<>();
+            adapter.initCache = null;
+            adapter.statusCache = new HashMap<>();
             adapter.loadingStarted = false;
-            adapter.gridLayout = gridLayout;
+            adapter.gridMode = gridLayout;
             adapter.loadExtraData = true;
-            adapter.readOnlyKlienten = readOnlyKlienten;
-            adapter.emergencyCallActive = AppContext.emergencyCallModule.isFlagSet();
+            adapter.readOnly = readOnlyKlienten;
+            adapter.showWarningIcons = AppContext.emergencyCallModule.isFlagSet();
             adapter.medikamentOnly = AppContext.mobileDevicesModule.usesMedikamentOnly();
             AppContext.sessionsModule.prepare();
             adapter.careOverviewAccess = AppContext.careOverviewModule.hasAccess();
@@ -368,8 +368,8 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             klienten = AppServices.klientDao.getByAkte(klientAkteFilter);
         }
         adapter.items.clear();
-        adapter.groupMap = new HashMap<>();
-        adapter.detailMap = new HashMap<>();
+        adapter.initCache = new HashMap<>();
+        adapter.statusCache = new HashMap<>();
         // The return values are not used; only changes made to klienten itself reach the adapter.
         AppServices.klientGruppeDao.filterByGruppen(klienten, gruppenFilter);
         if (adapter.medikamentOnly || adapter.careOverviewAccess) {
@@ -381,7 +381,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         if (adapter.loadExtraData && !adapter.loadingStarted) {
             // load the additional data of all listed Klienten in the background
             adapter.loadingStarted = true;
-            adapter.klientInfos = new HashMap<>();
+            adapter.countCache = new HashMap<>();
             AsyncTask task = new ViewDataLoadTask(adapter, 1);
             ArrayList klientIds = new ArrayList<>();
             Iterator iterator = adapter.items.iterator();
@@ -392,7 +392,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         }
         // Sorting happens after the ids were collected, so the task receives them in load order.
         Collections.sort(adapter.items, new PersonComparator());
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
         super.restoreListState();
     }
 
@@ -411,7 +411,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             AppContext.favoritesModule.clearFavorites();
             DaoListAdapter adapter = klientAdapter;
             adapter.items.sort(new PersonComparator());
-            adapter.itemFilter.filter(adapter.filterText);
+            adapter.delegatingFilter.filter(adapter.filterText);
             return true;
         }
         return super.handleMenuItem(itemId);
