@@ -76,11 +76,10 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
      */
     public HashMap countCache;
     /**
-     * Set by ChooseKlient from the modules: medication-only mode and care-overview access also
-     * filter the list by Merkmale.
+     * Set by ChooseKlient from the module: medication-only mode, like Kita mode, also filters the
+     * list by Merkmale.
      */
     public boolean medikamentOnly;
-    public boolean careOverviewAccess;
     /**
      * Whether the risk symbol is shown; risikoIcon is loaded only then.
      */

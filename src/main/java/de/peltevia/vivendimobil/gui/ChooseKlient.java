@@ -252,7 +252,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         // The Merkmal filter exists only in medikament-only or care-overview mode. saveFilters,
         // restoreListState and buildFilterTree test the same condition and must stay in step with
         // it.
-        if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.hasAccess()) {
+        if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.hasProgramConfigMode()) {
             merkmalFilter.clear();
             final List filterIds = AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt);
             // A stored empty list counts as "never set", so the defaults are rebuilt rather than
@@ -291,7 +291,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
         AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientenGruppenFilter, gruppenFilter);
 
-        if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.hasAccess()) {
+        if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.hasProgramConfigMode()) {
             AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt, merkmalFilter);
         }
     }
@@ -327,7 +327,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             adapter.gridMode = false;
             adapter.showWarningIcons = false;
             adapter.medikamentOnly = false;
-            adapter.careOverviewAccess = false;
+            adapter.kitaMode = false;
             adapter.risikoSymbol = false;
             adapter.lastItem = null;
             adapter.countCache = null;
@@ -341,7 +341,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             adapter.showWarningIcons = AppContext.emergencyCallModule.isFlagSet();
             adapter.medikamentOnly = AppContext.mobileDevicesModule.usesMedikamentOnly();
             AppContext.sessionsModule.prepare();
-            adapter.careOverviewAccess = AppContext.careOverviewModule.hasAccess();
+            adapter.kitaMode = AppContext.careOverviewModule.hasProgramConfigMode();
             // Stores the flag and loads the icon in one step; the icon is fetched only when the
             // symbol is shown.
             if (adapter.risikoSymbol = AppContext.mobileDevicesModule.showRisikoSymbol()) {
@@ -372,7 +372,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         adapter.statusCache = new HashMap<>();
         // The return values are not used; only changes made to klienten itself reach the adapter.
         AppServices.klientGruppeDao.filterByGruppen(klienten, gruppenFilter);
-        if (adapter.medikamentOnly || adapter.careOverviewAccess) {
+        if (adapter.medikamentOnly || adapter.kitaMode) {
             AppServices.dateRangeNineteenth.filterByMerkmale(klienten, merkmalFilter);
         }
         adapter.items.addAll(klienten);
@@ -423,7 +423,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     }
 
     @Override
-    public final FilterTree buildFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree tree;
         tree = new FilterTree();
 
@@ -470,7 +470,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         tree.addFilter(gruppenOption, new ComposeSwitchAdapter(12), this);
 
         // Without medikament-only or care-overview mode there is no Merkmal filter.
-        if (!AppContext.mobileDevicesModule.usesMedikamentOnly() && !AppContext.careOverviewModule.hasAccess()) {
+        if (!AppContext.mobileDevicesModule.usesMedikamentOnly() && !AppContext.careOverviewModule.hasProgramConfigMode()) {
             return tree;
         }
 
