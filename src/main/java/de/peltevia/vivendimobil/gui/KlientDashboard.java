@@ -183,13 +183,13 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		} else if (id == R.id.klient_context_menu_vorlesen) {
 			// Reading aloud needs a created TTS engine with pendingState 0. The Einsatz carries
 			// only the klient id.
-			if (ttsHelper.tts != null && ttsHelper.pendingState == 0) {
+			if (ttsHelper.tts != null && ttsHelper.pendingStatus == 0) {
 				Einsatz einsatz = new Einsatz();
 				einsatz.KlientId = klient.externalId;
-				ttsHelper.speakEinsatz(einsatz);
+				ttsHelper.speakSummary(einsatz);
 			}
 		} else if (id == R.id.klient_context_menu_assist_vorlesen) {
-			if (ttsHelper.tts != null && ttsHelper.pendingState == 0) {
+			if (ttsHelper.tts != null && ttsHelper.pendingStatus == 0) {
 				openSummaryDialog();
 			}
 		} else if (id == R.id.klient_stammdaten_container 
@@ -613,15 +613,15 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 
 				// Zusammenfassung vorlesen, laufende Ausgabe wird stattdessen beendet
 				if (ttsHelper.tts != null) {
-					if (ttsHelper.speaking) {
-						ttsHelper.stopSpeaking();
+					if (ttsHelper.paused) {
+						ttsHelper.stop();
 					} else {
 						// Clearing the helper's own queue and using QUEUE_FLUSH drops any pending
 						// output, so only the summary is spoken. When speak reports ERROR, a
 						// centred toast is shown instead.
-						ttsHelper.queue.clear();
+						ttsHelper.summaryItems.clear();
 						if (ttsHelper.tts.speak(paramStr, TextToSpeech.QUEUE_FLUSH, speakParams, "UniqueID_Start") == TextToSpeech.ERROR) {
-							Toast toast = Toast.makeText(ttsHelper.context, ttsHelper.resourceContext.getString(R.string.klient_summary_tts_error), Toast.LENGTH_LONG);
+							Toast toast = Toast.makeText(ttsHelper.context, ttsHelper.context.getString(R.string.klient_summary_tts_error), Toast.LENGTH_LONG);
 							toast.setGravity(Gravity.CENTER, 0, 0);
 							toast.show();
 						}
@@ -781,7 +781,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 			item.setOnMenuItemClickListener(new MenuItemClickDispatcher(this, 5));
 		}
 		
-		if (ttsHelper.tts != null && ttsHelper.pendingState == 0) {
+		if (ttsHelper.tts != null && ttsHelper.pendingStatus == 0) {
 			// The findItem checks keep repeated calls from adding a second copy of each item.
 			if (menu.findItem(R.id.text_vorlesen) == null) {
 				MenuItem item = menu.add(Menu.NONE, R.id.text_vorlesen, 1500, R.string.klient_context_menu_vorlesen);
