@@ -26,7 +26,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.viewpager.widget.ViewPager;
 
-import de.peltevia.vivendimobil.gui.base.activities.stepper.BaseStepperActivity;
 import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ import java.util.List;
  * A stepper screen with a tab strip, a dot row and a pager. stepCompletion.target holds one
  * Boolean per step, and stepHolder.extra holds one Boolean per dot marking the enlarged one.
  */
-public abstract class StepperActivity extends BaseStepperActivity implements View.OnClickListener {
+public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.activities.stepper.StepperActivity implements View.OnClickListener {
     public boolean allowSkipAhead;
     public Button continueButton;
     public Button prevButton;
