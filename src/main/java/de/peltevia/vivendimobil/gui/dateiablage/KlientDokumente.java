@@ -271,15 +271,15 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                 enqueueSync(new SyncTask2(SyncLogTrigger.AD_HOC_GET, doc.getExtId(), this, doc.DateiName, 0));
             }
         }
-        else if (currentObject != null)
+        else if (klient != null)
             DocumentAttachments.getInstance().youViewDocument(this, link.DokumentID);
     }
 
     @Override
     public final void onItemsCleared(SpeedDialView speedDialView)
     {
-        // An unsaved client gets no add actions, since the handlers pass currentObject.id.
-        if (currentObject.isNew())
+        // An unsaved client gets no add actions, since the handlers pass klient.id.
+        if (klient.isNew())
             return;
 
         addLabelledActionFromRes(speedDialView, R.id.klient_dateiablage_add_vorlage,
@@ -317,7 +317,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         else if (id == R.id.klient_dateiablage_add_vorlage)
         {
             Intent intent = new Intent(this, ChooseVorlage.class);
-            intent.putExtra("IN_PARAM_KLIENT_ID", currentObject.id);
+            intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             launchForResult(1002, intent);
             return true;
         }
@@ -357,7 +357,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     public final void onSyncClicked()
     {
         // An unsaved client is not synced; a warning dialog is shown instead.
-        if (currentObject.isNew())
+        if (klient.isNew())
         {
             showWarningDialog(1, getString(R.string.shared_document_warning_klient_sync));
             return;
@@ -422,7 +422,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             {
                 Intent intent = new Intent(getBaseContext(), AktionSendDokumentEdit.class);
                 intent.putExtra("DATEI_ID", link.DokumentID);
-                intent.putExtra("CURRENT_KLIENT_ID", currentObject.id);
+                intent.putExtra("CURRENT_KLIENT_ID", klient.externalId);
                 startActivity(intent);
             }
         }
@@ -505,7 +505,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     @Override
     public final void syncFromServer(boolean isPullToRefresh)
     {
-        if(currentObject == null)
+        if(klient == null)
             return;
 
         if (reloadPending)
@@ -520,7 +520,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         }
 
         enqueueSync(new MergedSyncRequest(isPullToRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
-                                Integer.valueOf(folderId), currentObject.getExtId()));
+                                Integer.valueOf(folderId), klient.getExtId()));
 
         // Pending entries and the stale flag are reset only after the request is queued.
         pendingDocuments.clear();
@@ -530,7 +530,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     @Override
     public final void restoreListState()
     {
-        if (currentObject != null && !currentObject.isNew())
+        if (klient != null && !klient.isNew())
         {
             // The adapter is created lazily. A null adapter, as left by handleActivityResult, also
             // clears pendingDocuments.
@@ -544,7 +544,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                 setListAdapter(listAdapter);
             }
 
-            Integer externalKlientId = currentObject.getExtId();
+            Integer externalKlientId = klient.getExtId();
 
             // get filter settings for cross-reference objects
             int folder = folderId;
