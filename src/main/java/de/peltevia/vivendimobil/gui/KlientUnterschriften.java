@@ -337,7 +337,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 				if (requestCode == 1001) {
 					int vitalIdx = data.getIntExtra(
 							"OUT_PARAM_VITALWERT_INDEX", 0);
-					selectedItem = signAdapter.findItem(vitalIdx);
+					activatedPosition = signAdapter.positionOfId(vitalIdx);
 					// restoreListState runs while editOpen is still true. This reloads the local
 					// list without starting another server fetch. Clearing editOpen first would
 					// trigger one.
@@ -352,9 +352,9 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 					restoreListState();
 					editOpen = false;
 
-					selectedItem = signAdapter
-							.findItem(selectedSignId);
-					selectPosition(selectedItem, true);
+					activatedPosition = signAdapter
+							.positionOfId(selectedSignId);
+					selectPosition(activatedPosition, true);
 				} else if (requestCode == 3425) {
 					selectedSignId = NO_SELECTION;
 				}
@@ -387,18 +387,18 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	public final void loadFilterSettings(boolean reset) {
 		// Without a stored setting, the week period (WOCHE) is used. The value is stored as a day
 		// count and mapped back with getByTage.
-		zeitraumType = ZeitraumType.getByTage(AppServices.mUserSettingsDao
+		zeitraumType = ZeitraumType.getByTage(AppServices.userSettings
 				.getIntSetting(ZeitraumType.WOCHE.Tage,
 						UserSettingType.UnterschriftenZeitraum));
 
-		int group = AppServices.mUserSettingsDao.getIntSetting(1,
+		int group = AppServices.userSettings.getIntSetting(1,
 				UserSettingType.KlientUnterschriftenFilterGruppierung);
 		// Grouping defaults to on (1) when nothing is stored.
 		groupByStatus = (group == 1) ? true : false;
 
 		filterStatusList.clear();
 
-		List<Integer> list = AppServices.mUserSettingsDao
+		List<Integer> list = AppServices.userSettings
 				.getListSetting(UserSettingType.KlientUnterschriftenFilterAnzeige);
 
 		// An empty stored list means every status (0–2) is shown. Likewise every type (0–3) below.
@@ -412,7 +412,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 
 		filterTypeList.clear();
 
-		list = AppServices.mUserSettingsDao
+		list = AppServices.userSettings
 				.getListSetting(UserSettingType.KlientUnterschriftenFilterTyp);
 
 		if (list.size() == 0) {
@@ -434,18 +434,18 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 		// is saved as days to match loadFilterSettings.
 		ZeitraumType type = dateFilter.detectZeitraumType(ZeitraumType.WOCHE);
 
-		AppServices.mUserSettingsDao.saveIntSetting(type.Tage,
+		AppServices.userSettings.saveIntSetting(type.Tage,
 				UserSettingType.UnterschriftenZeitraum);
 
-		AppServices.mUserSettingsDao.saveListSetting(
+		AppServices.userSettings.saveListSetting(
 				UserSettingType.KlientUnterschriftenFilterAnzeige,
 				filterStatusList);
 
 		int group = groupByStatus ? 1 : 0;
-		AppServices.mUserSettingsDao.saveIntSetting(group,
+		AppServices.userSettings.saveIntSetting(group,
 				UserSettingType.KlientUnterschriftenFilterGruppierung);
 
-		AppServices.mUserSettingsDao.saveListSetting(
+		AppServices.userSettings.saveListSetting(
 				UserSettingType.KlientUnterschriftenFilterTyp,
 				filterTypeList);
 	}
