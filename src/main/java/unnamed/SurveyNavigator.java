@@ -29,6 +29,8 @@ public final class SurveyNavigator {
     public Assessment selectedAssessment;
     public AssessmentRole role;
     public boolean modified;
+    /** The client whose survey is open; AssessmentEdit sets it with the session. */
+    public Integer klientId;
 
     public static SurveyNavigator getInstance() {
         // Fields are reset only on first creation, and later calls return the existing state

@@ -138,7 +138,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                  String txtValue = data.getStringExtra("IN_PARAM_TEXT");
                  SurveyValue val = AppHelper.findOrCreateSurveyValue(state, a);
                  val.TextValue = txtValue;
-                 state.answers.setValue(a, val, 0);
+                 state.surveyContext.setValue(a, val, 0);
                  // The view is found through the question's externalId, which addTextQuestion set
                  // as the view id.
                  View bv = rootView.findViewById(intValue);
@@ -174,7 +174,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                              // relationship in parentheses.
                              val.TextValue = MiscHelpers.concatFourStrings(
                                      per.toTitelVornameName(), " (" ,per.getBeziehung() , ")");
-                             state.answers.setValue(a, val, selIndex);
+                             state.surveyContext.setValue(a, val, selIndex);
                          }
                          else{ //Den jeweiligen SurveyValue entfernen...
                              // If the picker returns an id that resolves to no person, the value
@@ -196,7 +196,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                              val.TextValue = MiscUtilHelpers.concatFiveStrings(
                                      TextFormatUtils.formatDateTime(vw.Datum, true, true , false, false) , ": ",vw.getVitalwertArt() , ": ", vw.getVitalwertWert(true));
 
-                             state.answers.setValue(a, val, selIndex);
+                             state.surveyContext.setValue(a, val, selIndex);
                          }
                          else{ //Den jeweiligen SurveyValue entfernen...
                              state.removeAnswer(a, selIndex);
@@ -224,7 +224,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                              val.RawNumberValue = inst.KostentraegerId;
                              val.TextValue = PathUtils2.concatThree(
                                      inst.Bezeichnung , " " , inst.Traegerart);
-                             state.answers.setValue(a, val, selIndex);
+                             state.surveyContext.setValue(a, val, selIndex);
                          }
                          else{
                              state.removeAnswer(a, selIndex);
@@ -315,7 +315,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
         etExtra.setText(text);
 
         String savedText = null;
-        SurveyValue sv = state.answers.getFirstValue(a.externalId);
+        SurveyValue sv = state.surveyContext.getFirstValue(a.externalId);
         if (sv != null) {
             savedText = sv.TextValue;
         }
@@ -382,7 +382,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
         res.setTime(time);
         SurveyValue val = AppHelper.findOrCreateSurveyValue(state, a);
         val.DateValue = res;
-        state.answers.setValue(a, val, 0);
+        state.surveyContext.setValue(a, val, 0);
         et2.setTime(time);
         refreshQuestionStates();
     }
@@ -393,10 +393,10 @@ public class AssessmentEditQuestion extends BaseFormFragment {
         if ((a.getLevel() != AssessmentLevel.Question) || a.IsDisabled) return;
 
         // Nur Fragen anzeigen, deren Bedingungen erfüllt sind
-        if (!state.answers.checkConditions(partentGroup,a)) {
+        if (!state.surveyContext.checkConditions(partentGroup,a)) {
             // A hidden question loses its answer, so answers never persist for questions whose
             // conditions are unmet.
-            state.answers.resetAssessment(a);
+            state.surveyContext.resetAssessment(a);
             return;
         }
 
@@ -455,7 +455,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 spinner.setId(a.externalId);
 
                 final ArrayList<String> list2 = AssessmentChoiceUtils.buildChoiceStrings(a.externalId);
-                final List<SurveyValue> oldVals = state.answers.getValues(a.externalId);
+                final List<SurveyValue> oldVals = state.surveyContext.getValues(a.externalId);
                 final List<Integer> selectedIndexes1;
                 selectedIndexes1 = new ArrayList<>();
 
@@ -485,7 +485,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
             case Date:
                 view = inflateQuestionView(a, inflater, host, R.layout.assessment_edit_date);
 
-                sv = state.answers.getFirstValue(a.externalId);
+                sv = state.surveyContext.getFirstValue(a.externalId);
                 val = null;
                 if (sv != null) {
                     val = sv.DateValue;
@@ -497,7 +497,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                     val = getDefaultDateTime(a);
                     sv = AppHelper.findOrCreateSurveyValue(state, a);
                     sv.DateValue = val;
-                    state.answers.setValue(a, sv, 0);
+                    state.surveyContext.setValue(a, sv, 0);
                     refreshQuestionStates();
                 }
 
@@ -518,7 +518,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 LabelDatePicker dateoid = (LabelDatePicker) view.findViewById(R.id.assessment_edit_date);
                 LabelTimePicker timeoid = (LabelTimePicker) view.findViewById(R.id.assessment_edit_time);
 
-                sv = state.answers.getFirstValue(a.externalId);
+                sv = state.surveyContext.getFirstValue(a.externalId);
                 val = null;
                 if (sv != null) {
                     val = sv.DateValue;
@@ -528,7 +528,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                     val = getDefaultDateTime(a);
                     sv = AppHelper.findOrCreateSurveyValue(state, a);
                     sv.DateValue = val;
-                    state.answers.setValue(a, sv, 0);
+                    state.surveyContext.setValue(a, sv, 0);
                     refreshQuestionStates();
                 }
                 dateoid.setDate(val);
@@ -605,7 +605,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 npLayout.minValue = (int) minVal;
                 npLayout.setEnabled(!state.isSurveyClosed());
 
-                sv = state.answers.getFirstValue(a.externalId);
+                sv = state.surveyContext.getFirstValue(a.externalId);
                 if (sv != null) {
                     // With no stored answer the picker shows 0, but unlike the date cases nothing
                     // is written into the answers.
@@ -703,7 +703,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 lv.setId(a.externalId);
                 lv.setOnItemClickListener(new AssessmentItemClickListener(this, a));
 
-                List<SurveyValue> svList = state.answers.getValues(a.externalId);
+                List<SurveyValue> svList = state.surveyContext.getValues(a.externalId);
                 for (SurveyValue isf : svList) {
                     // Every stored value is stamped with this question's module type before the
                     // adapter displays the list.
@@ -817,9 +817,9 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 for (Assessment conCheck : con) {
                     if (conCheck.isConditionQuestion()) {
                         // Antworten abhängiger Fragen zurücksetzen, wenn die Bedingung nicht erfüllt ist
-                        if (!state.answers.conditionsMet(conCheck)) {
+                        if (!state.surveyContext.conditionsMet(conCheck)) {
                             for (Assessment ccq : conCheck.Children) {
-                                state.answers.resetAssessment(ccq);
+                                state.surveyContext.resetAssessment(ccq);
                             }
                         }
                     }
