@@ -31,6 +31,8 @@ public final class SurveyNavigator {
     public boolean modified;
     /** The client whose survey is open; AssessmentEdit sets it with the session. */
     public Integer klientId;
+    /** The area chosen on the evaluation page; written into the survey's Bereich detail on save. */
+    public Integer areaId;
 
     public static SurveyNavigator getInstance() {
         // Fields are reset only on first creation, and later calls return the existing state

@@ -121,7 +121,7 @@ public class AssessmentEdit extends DrawerActivity {
 				// into its Bereich detail, updating an existing one or appending a new one. The
 				// survey is then saved with false.
 				if (assessmentSession.getSurvey().getSurveyState() == SurveyState.Open) {
-					assessmentSession.surveyContext.applyState(assessmentSession.surveyState, assessmentSession.signature);
+					assessmentSession.surveyContext.setState(assessmentSession.surveyState, assessmentSession.signature);
 					SurveyAnswerProcessor context = assessmentSession.surveyContext;
 					Integer areaId = assessmentSession.areaId;
 					if (areaId != null) {
@@ -132,7 +132,7 @@ public class AssessmentEdit extends DrawerActivity {
 							context.survey.Details.add(new SurveyDetail(SurveyDetailType.Bereich, areaId.intValue()));
 						}
 					}
-					surveyId = assessmentSession.surveyContext.save(assessmentSession.signature, false);
+					surveyId = assessmentSession.surveyContext.saveSurvey(assessmentSession.signature, false);
 				} else {
 					// A non-open survey changes state only when it becomes Invalid, or becomes
 					// Closed without an existing close time and signature. It is saved with true
@@ -140,9 +140,9 @@ public class AssessmentEdit extends DrawerActivity {
 					if (assessmentSession.surveyState == SurveyState.Invalid || (assessmentSession.surveyState == SurveyState.Closed
 							&& assessmentSession.getSurvey().ClosedDateTime == null
 							&& TextUtils.isEmpty(assessmentSession.getSurvey().ClosedSignature))) {
-						assessmentSession.surveyContext.applyState(assessmentSession.surveyState, assessmentSession.signature);
+						assessmentSession.surveyContext.setState(assessmentSession.surveyState, assessmentSession.signature);
 					}
-					surveyId = assessmentSession.surveyContext.save(assessmentSession.signature, true);
+					surveyId = assessmentSession.surveyContext.saveSurvey(assessmentSession.signature, true);
 				}
 			}
 			if (assessmentSession.formData.isSpecialRoot) {
