@@ -51,7 +51,7 @@ import java.util.List;
 import unnamed.AccessRights;
 import unnamed.ParcelableDbObject;
 import unnamed.ContextMenuBuilder;
-import unnamed.Controller;
+import unnamed.AppContext;
 import unnamed.AppServices;
 import unnamed.EasyplanCreateTask;
 import unnamed.EvaluationPermissions;
@@ -61,7 +61,7 @@ import unnamed.FilterTree;
 import unnamed.FilterTreeItem;
 import unnamed.FilterViewSettings;
 import unnamed.IconTextBuilder;
-import unnamed.ListItemBinder;
+import unnamed.ViewBinder;
 import unnamed.MassnahmeFreigabeHelper;
 import unnamed.PlanungMassnahmeVorlage;
 import unnamed.MassnahmenListAdapter;
@@ -73,13 +73,13 @@ import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncHelper;
 import unnamed.SyncResult;
 import unnamed.TextFormatUtils;
-import unnamed.UsageLogger;
+import unnamed.AppHelpers;
 
 /**
  * Maßnahmenplanung eines Klienten.
  */
 
-public class PlanungMassnahmeList extends SwipeRefreshListFragment implements ListItemBinder {
+public class PlanungMassnahmeList extends SwipeRefreshListFragment implements ViewBinder {
 
 	public PeriodItem selectedItem = null;
 
@@ -128,13 +128,13 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 				Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeEdit.class);
 				intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);
 				intent.putExtra("IN_PARAM_PLANUNG_MASSNAHME_INDEX", selectedItem.specialId);
-				intent.putExtra("IN_PARAM_READONLY", Controller.planningMeasuresModule.isMassnahmeReadOnly(massnahme));
+				intent.putExtra("IN_PARAM_READONLY", AppContext.planningMeasuresModule.isMassnahmeReadOnly(massnahme));
 				intent.putExtra("IN_PARAM_MIT_ZEITRAUM", massnahme.canHaveZeitplan());
 
 				startActivityWithRequestCode(5001, intent);
 			} else if (selectedItem.entryType == 2) {
 				Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeGrundbotschaftEdit.class);
-				intent.putExtra("IN_PARAM_READONLY", !Controller.planningMeasuresModule.canDelete());
+				intent.putExtra("IN_PARAM_READONLY", !AppContext.planningMeasuresModule.canDelete());
 				intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 				intent.putExtra("IN_PARAM_BESONDERES_ID", selectedItem.specialId);
 				startActivityWithRequestCode(5004, intent);
@@ -151,7 +151,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 					Intent intent = new Intent(PlanungMassnahmeList.this, MedikamentEdit.class);
 					intent.putExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", selectedItem.specialId);
 					intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-					intent.putExtra("IN_PARAM_READONLY", Controller.medicationPrescriptionModule.isReadOnly(medikament));
+					intent.putExtra("IN_PARAM_READONLY", AppContext.medicationPrescriptionModule.isReadOnly(medikament));
 					startActivityWithRequestCode(5009, intent);
 				}
 			}
@@ -326,7 +326,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 		} else if (itemId == R.id.planung_massnahme_neu_einzel) {
 			Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeEdit.class);
 			intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);
-			intent.putExtra("IN_PARAM_READONLY", !Controller.planningMeasuresModule.canDelete());
+			intent.putExtra("IN_PARAM_READONLY", !AppContext.planningMeasuresModule.canDelete());
 			// With no Themenfelder a Zeitplan is always offered. For example, with two
 			// Themenfelder whose MassZeitplan details have Num1 0 and 2, the second one enables
 			// it.
@@ -352,7 +352,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 
 			intent.putExtra("IN_PARAM_MIT_ZEITRAUM", mitZeitraum);
 			startActivityWithRequestCode(5001, intent);
-			UsageLogger.log("Massmahmenplan-Einzel");
+			AppHelpers.logUserAction("Massmahmenplan-Einzel");
 			return true;
 		} else if (itemId == R.id.planung_massnahme_neu_vo_einzel) {
 			Intent intent = new Intent(PlanungMassnahmeList.this, ChooseMassnahmeTemplate.class);
@@ -361,7 +361,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 			return true;
 		} else if (itemId == R.id.planung_massnahme_neu_grundbotschaft) {
 			Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeGrundbotschaftEdit.class);
-			intent.putExtra("IN_PARAM_READONLY", !Controller.planningMeasuresModule.canDelete());
+			intent.putExtra("IN_PARAM_READONLY", !AppContext.planningMeasuresModule.canDelete());
 			intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 			startActivityWithRequestCode(5004, intent);
 			return true;
@@ -427,7 +427,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 		((PinnedSectionListView) getListView()).setShadowVisible(false);
 		// Re-evaluated on each resume. onCreate only sets the default text.
 		setEmptyText(hasKlientEntries() ? R.string.empty_planung_massnahme : R.string.empty_no_easy_plan);
-		if (Controller.planningMeasuresModule.canDelete()) {
+		if (AppContext.planningMeasuresModule.canDelete()) {
 			// onCreate registers long clicks unconditionally. On resume this only happens with the
 			// delete right.
 			setupLongClickListener();
@@ -440,7 +440,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 		super.onCreate(savedInstanceState);
 		onAttachedLayout(R.layout.planung_massnahme_list);
 		setTitleAndSubtitleText(getString(R.string.klient_massnahmen_planung), "");
-		UsageLogger.log("Massmahmenplan");
+		AppHelpers.logUserAction("Massmahmenplan");
 		setRefreshEnabled(false);
 		setupLongClickListener();
 		enableTextFilter();
@@ -453,7 +453,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 		MenuInflater inflater = getMenuInflater();
 		inflater.inflate(R.menu.massnahmen_liste_menu, menu);
 		// The evaluation item is hidden when the evaluation module is disabled.
-		if (!Controller.evaluationsModule.isEnabled())
+		if (!AppContext.evaluationsModule.isEnabled())
 			menu.findItem(R.id.evaluation_option_menu).setVisible(false);
 
 		super.onCreateOptionsMenu(menu);
@@ -511,7 +511,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
      */
     @Override
 	public final void clearSelection() {
-		UsageLogger.log("Massmahmenplan-Sortierung");
+		AppHelpers.logUserAction("Massmahmenplan-Sortierung");
 		AppServices.massnahmeCache.clearCache();
 
 		Integer klientId = klient.externalId;
@@ -569,7 +569,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 
     @Override
 	public final boolean startSelectionMode(int mode) {
-		if (!Controller.planningMeasuresModule.canDelete()) return false;
+		if (!AppContext.planningMeasuresModule.canDelete()) return false;
 		else return super.startSelectionMode(mode);
 	}
 
@@ -609,7 +609,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 							if (MassnahmeFreigabeHelper.isAutoFreigabe()) PlanungMassnahmeCache.autoFreigeben(richtlinieMassnahme);
 						}
 					}
-					UsageLogger.log("Massmahmenplan-Auftrag");
+					AppHelpers.logUserAction("Massmahmenplan-Auftrag");
 					restoreListState();
 				}
 			} else if (requestCode == 5006) {
@@ -685,7 +685,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 
 	@Override
 	public final boolean canEdit() {
-		return Controller.planningMeasuresModule.canDelete();
+		return AppContext.planningMeasuresModule.canDelete();
 	}
 
 	@Override
@@ -790,7 +790,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 			PlanungMassnahme massnahme = (PlanungMassnahme) entry.plan;
 			if (massnahme != null) {
 				Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeEvaluierungEdit.class);
-				intent.putExtra("IN_PARAM_READONLY", !Controller.planningMeasuresModule.canDelete());
+				intent.putExtra("IN_PARAM_READONLY", !AppContext.planningMeasuresModule.canDelete());
 				intent.putExtra("IN_PARAM_KLIENT_ID", massnahme.KlientId);
 				intent.putExtra("IN_PARAM_MASSNAHME_ID", massnahme.externalId);
 				startActivityWithRequestCode(5010, intent);
@@ -799,7 +799,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 
 			Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeFreigeben.class);
 			// Editable only with the write right, a valid GlobalInit and no auto-Freigabe.
-			intent.putExtra("IN_PARAM_READONLY", !(AccessRights.canWrite(BenutzerRecht.ActionEnum.PlanungMassnahmeFreigabe) && Controller.planningMeasuresModule.hasValidGlobalInit() && !MassnahmeFreigabeHelper.isAutoFreigabe()));
+			intent.putExtra("IN_PARAM_READONLY", !(AccessRights.canWrite(BenutzerRecht.ActionEnum.PlanungMassnahmeFreigabe) && AppContext.planningMeasuresModule.hasValidGlobalInit() && !MassnahmeFreigabeHelper.isAutoFreigabe()));
 			intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 			startActivityWithRequestCode(5006, intent);
 		}
@@ -813,7 +813,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
 				// Beenden asks for confirmation first, and the result comes back under 5007.
 				builder.setPositiveButton(R.string.yes, (dialog, which) -> {
 					Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeBeenden.class);
-					intent.putExtra("IN_PARAM_READONLY", !Controller.planningMeasuresModule.canDelete());
+					intent.putExtra("IN_PARAM_READONLY", !AppContext.planningMeasuresModule.canDelete());
 					intent.putExtra("IN_PARAM_KLIENT_ID", massnahme.KlientId);
 					intent.putExtra("IN_PARAM_MASSNAHME_ID", massnahme.externalId);
 					startActivityWithRequestCode(5007, intent);
@@ -867,7 +867,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
             // Uses the same condition as the read-only flag of the Freigabe screen. It counts
             // across all Maßnahmen of the klient, not only this entry. For example, three
             // Maßnahmen with one EP_Element not yet freigegeben give 1, and the item is shown.
-            boolean canFreigeben = AccessRights.canWrite(BenutzerRecht.ActionEnum.PlanungMassnahmeFreigabe) && Controller.planningMeasuresModule.hasValidGlobalInit() && !MassnahmeFreigabeHelper.isAutoFreigabe();
+            boolean canFreigeben = AccessRights.canWrite(BenutzerRecht.ActionEnum.PlanungMassnahmeFreigabe) && AppContext.planningMeasuresModule.hasValidGlobalInit() && !MassnahmeFreigabeHelper.isAutoFreigabe();
             int freigabeNoetig = 0;
             if (canFreigeben) {
                 ArrayList<PlanungMassnahme> klientenMassnahmen = AppServices.massnahmeCache.getMassnahmenForKlient(klientId);
@@ -888,7 +888,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
             builder.addSeparator();
 
             // Beenden requires the delete right, a saved Maßnahme and an EP_Element.
-            if (Controller.planningMeasuresModule.canDelete() && !massnahme.isNew() && massnahme.EP_Element != null) {
+            if (AppContext.planningMeasuresModule.canDelete() && !massnahme.isNew() && massnahme.EP_Element != null) {
                 builder.addItemWithIcon(R.id.massnahmen_liste_context_menu_beenden, R.string.planung_massnahme_edit_beenden, R.id.icon_medikament_beenden);
             }
         } else if (entry.entryType == 4) {
@@ -899,7 +899,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Li
             }
             else {
                 MedikamentVerordnung medikament = (MedikamentVerordnung) entry.plan;
-                Controller.medicationPrescriptionModule.buildContextMenu(medikament, builder, true);
+                AppContext.medicationPrescriptionModule.buildContextMenu(medikament, builder, true);
             }
         }
 

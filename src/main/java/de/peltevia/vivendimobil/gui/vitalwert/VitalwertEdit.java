@@ -39,7 +39,6 @@ import unnamed.AppHelpers;
 import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.ChartRefreshTask;
-import unnamed.MiscHelpers;
 import unnamed.AppContext;
 import unnamed.SegmentListener;
 import unnamed.TextFormatUtils;
@@ -533,7 +532,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			// date, HDZ and system time.
 			AppServices.vitalwertRepository.saveRecord(this.vitalwert, true);
 
-			MiscHelpers.logUserAction("Vitalwert");
+			AppHelpers.logUserAction("Vitalwert");
 
 			in.putExtra("OUT_PARAM_VITALWERT_INDEX", vitalwert.externalId);
 			setResultFor(mode, in);
