@@ -45,7 +45,7 @@ import unnamed.AssessmentTree;
 import unnamed.BaseActivity;
 import unnamed.CallbackHandler;
 import unnamed.DrawerActivity;
-import unnamed.ErrorHelper;
+import unnamed.FilterOptionsProvider;
 import unnamed.PathAndStringHelpers;
 import unnamed.AppServices;
 import unnamed.SelectionState;
@@ -221,16 +221,16 @@ public class AssessmentEdit extends DrawerActivity {
 						buttonMiddle.setText(getString(R.string.save));
 						buttonMiddle.setOnClickListener(new AssessmentClickListener(this, 0));
 					} else {
-						ErrorHelper.throwIllegalArgument("IN_PARAM_ASSESSMENT_ROLE_ID");
+						FilterOptionsProvider.throwIllegalArgument("IN_PARAM_ASSESSMENT_ROLE_ID");
 					}
 				} else {
-					ErrorHelper.throwIllegalArgument("IN_PARAM_ASSESSMENT_ID");
+					FilterOptionsProvider.throwIllegalArgument("IN_PARAM_ASSESSMENT_ID");
 				}
 			} else {
-				ErrorHelper.throwIllegalArgument("IN_PARAM_KLIENT_ID");
+				FilterOptionsProvider.throwIllegalArgument("IN_PARAM_KLIENT_ID");
 			}
 		} else {
-			ErrorHelper.throwIllegalArgument("getIntent()");
+			FilterOptionsProvider.throwIllegalArgument("getIntent()");
 		}
 	}
 
@@ -247,13 +247,13 @@ public class AssessmentEdit extends DrawerActivity {
 
 		klient = AppServices.contactFilter.findByExtId(klientId);
 		if (klient == null) {
-			ErrorHelper.throwIllegalArgument(PathAndStringHelpers.concatIntString(klientId, "Klient mit id nicht gefunden: "));
+			FilterOptionsProvider.throwIllegalArgument(PathAndStringHelpers.concatIntString(klientId, "Klient mit id nicht gefunden: "));
 			return;
 		}
 
 		assessment = (Assessment) DaoHolderKatalog.assessments.getById(assessmentId);
 		if (assessment == null) {
-			ErrorHelper.throwIllegalArgument(PathAndStringHelpers.concatIntString(assessmentId, "Assessment mit id nicht gefunden: "));
+			FilterOptionsProvider.throwIllegalArgument(PathAndStringHelpers.concatIntString(assessmentId, "Assessment mit id nicht gefunden: "));
 			return;
 		}
 
