@@ -324,7 +324,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     }
 
     @Override
-    public final void onFilterSelected(int filterNode, final MyArrayList<Integer> selected)
+    public final void onFilterResult(int filterNode, final MyArrayList selected)
     {
         // Berichtskategorien
         this.selectedCategoryIds.clear();
@@ -333,7 +333,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     }
 
     @Override
-    public final void loadViewSettings(boolean compact)
+    public final void loadFilterSettings(boolean compact)
     {
         // Ansicht Filter initialisieren
         this.lineFilter = AppServices.UserSettingsWriter.getIntSetting(3, UserSetting.UserSettingType.UebergabeBuchVorschauLines);
@@ -360,7 +360,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     }
 
     @Override
-    public final void saveViewSettings()
+    public final void saveFilterSettings()
     {
         // Die gewählte Anzahl der angezeigten Zeilen kommt vom Menu, merken
         AppServices.UserSettingsWriter.saveIntSetting(this.lineFilter, UserSetting.UserSettingType.UebergabeBuchVorschauLines);

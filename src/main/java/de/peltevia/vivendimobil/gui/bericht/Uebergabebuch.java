@@ -411,7 +411,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     }
 
     @Override
-    public FilterTree buildFilterTree()
+    public FilterTree createFilterConfig()
     {
         FilterTree nodeFilter = new FilterTree();
 

@@ -545,7 +545,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final void onFilterChanged() {
+	public final void onFiltersChanged() {
 
 		// Nothing happens while no Bereich is selected.
 		if (selectedBereich != null) {

@@ -656,7 +656,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 	}
 
 	@Override
-	public final FilterTree buildFilters() {
+	public final FilterTree createFilterConfig() {
 		FilterTree tree = new FilterTree();
 
 		// Option 0 means grouped and 1 means ungrouped. This filter is not shown in the bar.

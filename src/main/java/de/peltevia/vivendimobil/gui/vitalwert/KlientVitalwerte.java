@@ -161,7 +161,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
     }
 
     @Override
-    public final FilterTree createFilter() {
+    public final FilterTree createFilterConfig() {
         FilterTree root = new FilterTree();
         AssessmentAnswerTask klientRoot = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_nach_vitalwert), true);
         ((FilterNodeOptions) klientRoot.options).editable = true;
