@@ -281,7 +281,7 @@ public class BerichtEdit extends BaseActivity {
     }
 
     @Override
-    public final List getPflichtFeldMeldungen() {
+    public final List getPflichtFelder() {
         detailFragment = (PflegeberichtEditFragment) getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
         MyArrayList meldungen = new MyArrayList<>();
         MyArrayList fragmentMeldungen = new MyArrayList<>();
@@ -289,7 +289,7 @@ public class BerichtEdit extends BaseActivity {
         fragmentMeldungen.addWithoutNull(detailFragment.datePicker.getPflichtFeld());
         fragmentMeldungen.addWithoutNull(detailFragment.timePicker.getPflichtFeld());
         if (detailFragment.getArguments() != null && detailFragment.getArguments().getBoolean("IN_PARAM_AUS_UEBERGABEBUCH", false)) {
-            fragmentMeldungen.addWithoutNull(detailFragment.uebergabeView.getPflichtFeld());
+            fragmentMeldungen.addWithoutNull(detailFragment.tourSpinner.getPflichtFeld());
         }
         fragmentMeldungen.addWithoutNull(detailFragment.kategorienView.getPflichtFeld());
 
