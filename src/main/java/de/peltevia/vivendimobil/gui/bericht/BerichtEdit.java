@@ -139,7 +139,7 @@ public class BerichtEdit extends BaseActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.item_detail_container, detailFrag).commit();
         }
 
-        setKeyboardVisible(false);
+        setSoftKeyboardVisible(false);
         super.onResumeList();
     }
 
@@ -148,7 +148,7 @@ public class BerichtEdit extends BaseActivity {
         Intent intent = new Intent();
         detailFragment = (PflegeberichtEditFragment) getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
         // Called for both OK and cancel, before the null check on the report.
-        AppServices.colorFilter.onEditFinished(detailFragment.pflegebericht);
+        AppServices.colorFilter.markItemAsRead(detailFragment.pflegebericht);
         if (resultCode == RESULT_OK && detailFragment.pflegebericht != null) {
             detailFragment.pflegebericht.setModified();
             detailFragment.pflegebericht.setDateTime(detailFragment.datePicker.getDate(), detailFragment.timePicker.getTime());
