@@ -104,7 +104,7 @@ public class KlientKontakte extends SearchableListFragment {
             }
             if (chooseOnly)
                 contactAdapter.items.add(0, AppServices.kontaktFilter.emptyEntry);
-            contactAdapter.refresh();
+            contactAdapter.notifyDataSetChanged();
 
             // Sorting only starts when there is at least one row.
             if (sortOnly && contactAdapter.getCount()>0)
@@ -248,8 +248,8 @@ public class KlientKontakte extends SearchableListFragment {
             Kontakt toDel;
             // Only the first key of checkedItems is used, as the row index into items. With
             // nothing checked, or with a locked contact, a toast is shown instead.
-            if (contactAdapter.checkedItems.size() > 0) {
-                int keyAt = contactAdapter.checkedItems.keyAt(0);
+            if (contactAdapter.selection.size() > 0) {
+                int keyAt = contactAdapter.selection.keyAt(0);
                 toDel = (Kontakt) contactAdapter.items.get(keyAt);
             } else {
                 toDel = null;
@@ -291,8 +291,8 @@ public class KlientKontakte extends SearchableListFragment {
         View delMenu = findViewById(R.id.menu_delete);
         if (delMenu!=null){
             Kontakt selected;
-            if (contactAdapter.checkedItems.size() > 0) {
-                int keyAt = contactAdapter.checkedItems.keyAt(0);
+            if (contactAdapter.selection.size() > 0) {
+                int keyAt = contactAdapter.selection.keyAt(0);
                 selected = (Kontakt) contactAdapter.items.get(keyAt);
             } else {
                 selected = null;
@@ -377,7 +377,7 @@ public class KlientKontakte extends SearchableListFragment {
                 for (ObjectDB objResult : searchResultElements){
                     for (Kontakt resObj : (Kontakt[]) searchResponse.Entries){
                         if (objResult.externalId.equals(resObj.PersonId)){
-                            newEntry = new Kontakt(resObj, currentKlient.externalId.intValue());
+                            newEntry = new Kontakt(resObj, klient.externalId.intValue());
                             // With several checked elements, each match is saved here. A single
                             // one is not saved yet; it is opened in KontaktEdit and saved when
                             // that screen returns through request 1001.
