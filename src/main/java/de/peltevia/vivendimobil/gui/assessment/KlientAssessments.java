@@ -519,7 +519,7 @@ public class KlientAssessments extends SearchableListFragment {
             // Surveys are resolved only after the list is complete, and the adapter is refreshed
             // afterwards.
             BaseDao.resolveSurveys(surveyAdapter.surveys, null, new SyncCompletionAction2(surveyAdapter, 1));
-            surveyAdapter.refresh();
+            surveyAdapter.notifyDataSetChanged();
         }
 
         // The base state is restored even when there is no klient and the list was left as it was.

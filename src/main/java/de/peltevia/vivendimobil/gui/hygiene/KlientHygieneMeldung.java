@@ -74,7 +74,7 @@ public class KlientHygieneMeldung extends SearchableListFragment {
             // entries.
             MyArrayList warnings = AppServices.scheduleFilter.findWarnings(klientId);
             listAdapter.items.addAll(warnings);
-            listAdapter.refresh();
+            listAdapter.notifyDataSetChanged();
         }
         super.restoreListState();
     }

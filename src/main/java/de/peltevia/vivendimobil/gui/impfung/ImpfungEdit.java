@@ -212,7 +212,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
             artenAdapter.refresh();
             impfstoffeAdapter.items.clear();
             impfstoffeAdapter.items.addAll(impfstoffeList);
-            impfstoffeAdapter.refresh();
+            impfstoffeAdapter.notifyDataSetChanged();
 
             if (artenAdapter.getCount() <= 0) {
                 setViewVisibility(R.id.empty_impfarten, View.VISIBLE);

@@ -103,7 +103,7 @@ public class KlientImpfungList extends SearchableListFragment {
             final List list = AppServices.booleanTwentySecond.getByKlient(klient.externalId);
             Collections.sort(list);
             adapter.items.addAll(list);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
         super.restoreListState();
     }

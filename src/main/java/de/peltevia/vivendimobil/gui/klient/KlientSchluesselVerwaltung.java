@@ -72,7 +72,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
                 if (!schluessel.isLegacy() && schluessel.ModFlag != 3)
                     schluesselAdapter.entries.add(schluessel);
             }
-            schluesselAdapter.refresh();
+            schluesselAdapter.notifyDataSetChanged();
         }
 
         super.restoreListState();

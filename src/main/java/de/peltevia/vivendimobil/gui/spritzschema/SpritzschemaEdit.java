@@ -183,7 +183,7 @@ public class SpritzschemaEdit extends BaseActivity
                 continue;
             adapter.items.add(model);
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         if (itemAdapter.getCount()  > 0)
         {
