@@ -377,14 +377,14 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
                 for (SucheKostentraeger sItem : response.Entries) {
                   // Search entries are matched by their hashCode, which the list item carries in
                   // id_2. A selection with no matching entry is ignored.
-                  if (selectedItem.id_2.equals(sItem.hashCode())) {
+                  if (selectedItem.externalId.equals(sItem.hashCode())) {
 
                     Kostentraeger kostentraeger = new Kostentraeger(sItem, getKlientId());
                     AppServices.kostentraegerListFilter.saveWithAddress(kostentraeger, true);
 
                     // open Edit screen, if only one kostentraeger has been added
                     if (selectedItems1.size() == 1) {
-                      openEntry(new KlientEntryItem(KlientEintragTyp.Kostentraeger, kostentraeger.id_2));
+                      openEntry(new KlientEntryItem(KlientEintragTyp.Kostentraeger, kostentraeger.externalId));
                       break;
                     }
                   }
@@ -403,7 +403,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
               for (Kontakt sItem : response.Entries) {
                 // Contacts are matched by PersonId, and a new Kontakt bound to the current klient
                 // is saved for each match.
-                if (selectedItem.id_2.equals(sItem.PersonId)) {
+                if (selectedItem.externalId.equals(sItem.PersonId)) {
 
                   Kontakt kontakt = new Kontakt(sItem, getKlientId());
                   AppServices.kontaktFilter.saveRecord(kontakt, true);
@@ -412,7 +412,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
                   // The break leaves only the inner loop over the search entries.
                   if (selectedItems.size() == 1) {
                     // open Kontakt-Edit, if only one kontakt has been added
-                    openEntry(new KlientEntryItem(KlientEintragTyp.Kontakt, kontakt.id_2));
+                    openEntry(new KlientEntryItem(KlientEintragTyp.Kontakt, kontakt.externalId));
                     break;
                   }
                 }
@@ -483,7 +483,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       action == R.id.klient_dateiablage_context_menu_sign_continue) {
       Dateiablage datei = (Dateiablage) element;
       if (datei != null) {
-        ObjectDB datenablage = AppServices.textSearchTwelfth.loadDateiablageForExport(datei.id_2);
+        ObjectDB datenablage = AppServices.textSearchTwelfth.loadDateiablageForExport(datei.externalId);
         Integer extId = datenablage.getExtId();
         if (extId != null) {
           // Stored before either branch so a 1019 result can continue with this id once the sync
@@ -502,7 +502,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
     } else if (action == R.id.klient_dateiablage_context_menu_sign_cancel) {
       Dateiablage datei = (Dateiablage) element;
       if (datei != null) {
-        Integer auftragExtId = AppServices.textSearchTwelfth.getSignProcessId(datei.id_2);
+        Integer auftragExtId = AppServices.textSearchTwelfth.getSignProcessId(datei.externalId);
         AppServices.enumTwentyNinth.cancelSignProcess(auftragExtId);
       }
     } else if (action == R.id.klient_dateiablage_context_menu_send) {
@@ -510,7 +510,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       if (datei != null) {
         // Started with startActivity, so no onChildResult follows and the list is not reloaded.
         Intent intent = new Intent(getContext(), AktionSendDokumentEdit.class);
-        intent.putExtra("DATEI_ID", datei.id_2);
+        intent.putExtra("DATEI_ID", datei.externalId);
         intent.putExtra("CURRENT_KLIENT_ID", getKlientId());
         startActivity(intent);
       }
@@ -518,7 +518,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       Dateiablage datei = (Dateiablage) element;
       if (datei != null) {
         Intent intent = new Intent(((BaseActivity) getActivity()), SharedDokumentEdit.class);
-        intent.putExtra("IN_PARAM_DATEI_ID", datei.id_2);
+        intent.putExtra("IN_PARAM_DATEI_ID", datei.externalId);
         startActivity(intent);
       }
     }

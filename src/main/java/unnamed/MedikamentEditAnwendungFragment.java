@@ -222,7 +222,7 @@ public class MedikamentEditAnwendungFragment extends BaseFormFragment implements
 
                         if(filtered != null)
                         {
-                            behandlungspflegeSpinner.setSelectedValue(filtered.id_2, filtered.Text);
+                            behandlungspflegeSpinner.setSelectedValue(filtered.externalId, filtered.Text);
                         }
                         else
                         {
@@ -230,7 +230,7 @@ public class MedikamentEditAnwendungFragment extends BaseFormFragment implements
                             Standard standard = (Standard) AppServices.patientenFilter.standards.getStandardById(massnahme);
                             if(standard != null)
                             {
-                                behandlungspflegeSpinner.setSelectedValue(standard.id_2, standard.toString());
+                                behandlungspflegeSpinner.setSelectedValue(standard.externalId, standard.toString());
                             }
                             else
                             {

@@ -49,7 +49,7 @@ public class KlientBereiche extends SearchableListFragment {
                 setListAdapter(bereichAdapter);
             }
 
-            Integer klientId = klient.id_2;
+            Integer klientId = klient.externalId;
 
             // Items are cleared first so repeated calls do not add duplicates.
             bereichAdapter.items.clear();

@@ -53,7 +53,7 @@ public class ProtokollSectionTree extends BaseFormFragment
         // id returned by the chooser.
         selectedGroup = ProtokollController.getInstance().currentNodeId;
 
-        filterSpinner.setSelectedValue(item.id_2, item.Bezeichnung);
+        filterSpinner.setSelectedValue(item.externalId, item.Bezeichnung);
 
         if (adapter == null)
         {
@@ -139,7 +139,7 @@ public class ProtokollSectionTree extends BaseFormFragment
 
         if (child != null)
         {
-            selectedChildId = child.id_2;
+            selectedChildId = child.externalId;
 
             if (groupPosition >= 0)
             {
@@ -169,7 +169,7 @@ public class ProtokollSectionTree extends BaseFormFragment
             final ProtNode selected = (ProtNode) getListView().getItemAtPosition(childPosition);
             if (selected != null)
             {
-                listener.onChildAction(0, rootView, selected.id_2);
+                listener.onChildAction(0, rootView, selected.externalId);
             }
         }
     }

@@ -62,7 +62,7 @@ public class ChooseKoerperstellen extends ChooseCheckList
                 Collections.sort(bereiche, new GlobalInit(2));
                 for (GlobalInit bereich : bereiche)
                 {
-                    final ParcelableDbObject object = new ParcelableDbObject(bereich.id_2, bereich.toString());
+                    final ParcelableDbObject object = new ParcelableDbObject(bereich.externalId, bereich.toString());
                     items.add(object);
                 }
             }
@@ -105,7 +105,7 @@ public class ChooseKoerperstellen extends ChooseCheckList
 
                             if (Geometrie.PolygonIntersectsCircle(kontur.getPoints(), point, radius))
                             {
-                                regions.put(val.id_2, val);
+                                regions.put(val.externalId, val);
                             }
                         }
                     }
@@ -113,7 +113,7 @@ public class ChooseKoerperstellen extends ChooseCheckList
                 bereiche.addAll(new ArrayList<>(regions.values()));
                 for (GlobalInit val : bereiche)
                 {
-                    final ParcelableDbObject object = new ParcelableDbObject(val.id_2, val.toString());
+                    final ParcelableDbObject object = new ParcelableDbObject(val.externalId, val.toString());
                     items.add(object);
                 }
 
@@ -127,7 +127,7 @@ public class ChooseKoerperstellen extends ChooseCheckList
                     final GlobalInit bereich = (GlobalInit) AppServices.dateRangeSecond.dao.findById(id);
                     if (bereich != null)
                     {
-                        final ParcelableDbObject object = new ParcelableDbObject(bereich.id_2, bereich.toString());
+                        final ParcelableDbObject object = new ParcelableDbObject(bereich.externalId, bereich.toString());
                         items.add(object);
                     }
                 }

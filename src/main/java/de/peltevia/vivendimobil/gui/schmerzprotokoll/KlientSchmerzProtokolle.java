@@ -52,7 +52,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
             if (protokoll.isProfilBased())
             {
                 // The sync entry is removed only for profile-based protocols.
-                AppServices.syncTracker.removeEntry(SyncType.KlientSchmerzProtokoll, protokoll.id_2);
+                AppServices.syncTracker.removeEntry(SyncType.KlientSchmerzProtokoll, protokoll.externalId);
             }
             adapter.remove(protokoll);
             this.restoreListState();
@@ -136,7 +136,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
         // Without a client no new protocol can be started.
         if (klient != null)
         {
-            SchmerzProtokollEdit.chooseProfilAndStart(this, klient.id_2, 3002, null, null);
+            SchmerzProtokollEdit.chooseProfilAndStart(this, klient.externalId, 3002, null, null);
         }
     }
 
@@ -159,7 +159,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
                 setListAdapter(adapter);
             }
 
-            final int klientId = klient.id_2;
+            final int klientId = klient.externalId;
             adapter.items.clear();
 
             final ArrayList protokolle = new ArrayList<>();
