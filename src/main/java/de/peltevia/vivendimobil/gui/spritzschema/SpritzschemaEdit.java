@@ -136,7 +136,7 @@ public class SpritzschemaEdit extends BaseActivity
         SpritzschemaListAdapter adapter = itemAdapter;
         adapter.items.clear();
         EinsatzZusatzTyp typ = EinsatzZusatzTyp.Spritzschema;
-        ArrayList einsaetze = EinsatzManager.findEinsaetzeByZusatzTyp(null, klient.recordId, typ, true);
+        ArrayList einsaetze = EinsatzManager.findEinsaetzeByZusatzTyp(null, klient.externalId, typ, true);
         // The order set here decides which five entries survive the cap below and which entry
         // selectStelle treats as the latest.
         einsaetze.sort(new SortComparator(19));
@@ -363,10 +363,10 @@ public class SpritzschemaEdit extends BaseActivity
             if (addon != null)
             {
                 addon.setModified();
-                addon.RefId = newEinsatz.recordId;
+                addon.RefId = newEinsatz.externalId;
 
                 AppServices.einsatzZusatzDao.saveRecord(addon, false);
-                returnData.putExtra("OUT_PARAM_ID", newEinsatz.recordId);
+                returnData.putExtra("OUT_PARAM_ID", newEinsatz.externalId);
             }
         }
 

@@ -65,8 +65,8 @@ public class KlientVerlegung extends SwipeRefreshListFragment
         // one, falls back to the global init record.
         verlaufsArtId =
             artList.size() == 1
-                ?  artList.get(0).recordId
-                :  zongDao.globalInit.recordId;
+                ?  artList.get(0).externalId
+                :  zongDao.globalInit.externalId;
 
         // Rebuilding the filter bar lets the chip context take up the new verlaufsArtId.
         if (filterBarController != null)
@@ -105,8 +105,8 @@ public class KlientVerlegung extends SwipeRefreshListFragment
 
         verlaufsArtId =
             artList.size() == 1
-                ? artList.get(0).recordId
-                : zongDao.globalInit.recordId;
+                ? artList.get(0).externalId
+                : zongDao.globalInit.externalId;
     }
 
     @Override
@@ -171,7 +171,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     public final void openEditor()
     {
         Intent editor = new Intent(this, VerlegungEdit.class);
-        editor.putExtra("IN_PARAM_KLIENT_ID", klient.recordId);
+        editor.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         editor.putExtra("IN_PARAM_VERLAUFSART_ID", verlaufsArtId);
         startChildActivity(1000, editor);
     }
@@ -191,7 +191,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
         {
             AppServices.verlegungDao.deleteLocal(edit);
             AppServices.leistungFilter.removeSyncEntry(SyncType.KlientVerlegung,
-                edit.recordId);
+                edit.externalId);
         }
         else
         {
@@ -216,7 +216,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
             }
 
             KlientVerlegungAdapter adapter = verlegungAdapter;
-            Integer klientId = klient.recordId;
+            Integer klientId = klient.externalId;
             adapter.items.clear();
             MyArrayList filtered = new MyArrayList<>();
             List verlegungen;
@@ -264,8 +264,8 @@ public class KlientVerlegung extends SwipeRefreshListFragment
         if (title != null)
         {
             Intent details = new Intent(this, VerlegungEdit.class);
-            details.putExtra("IN_PARAM_KLIENT_ID", klient.recordId);
-            details.putExtra("IN_PARAM_VERLEGUNG_ID", title.recordId);
+            details.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
+            details.putExtra("IN_PARAM_VERLEGUNG_ID", title.externalId);
             // Whether editing is allowed is decided per item by the discharge module.
             details.putExtra("IN_PARAM_READONLY", AppContext.dischargeModule.isReadOnly(title));
             startChildActivity(1000, details);
