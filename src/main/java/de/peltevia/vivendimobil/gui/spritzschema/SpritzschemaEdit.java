@@ -358,7 +358,7 @@ public class SpritzschemaEdit extends BaseActivity
             einsatzManager.saveEinsatzWithSplit(newEinsatz, true);
 
             // The Zusatz is fetched again after saveEinsatzWithSplit. Its RefId then takes the
-            // Einsatz recordId as it stands after that save.
+            // Einsatz externalId as it stands after that save.
             addon = (EinsatzZusatz) newEinsatz.getAddOnsByTyp(typ).getFirst();
             if (addon != null)
             {
