@@ -293,7 +293,7 @@ public class SignEdit extends ActionModeListActivity {
 
                 String str = getString(R.string.error_sign_encryption_add);
                 setViewVisibility(R.id.sign_edit_error, View.VISIBLE);
-                setViewText(R.id.sign_edit_error, str);
+                setTextById(R.id.sign_edit_error, str);
             }
             setViewVisibility(R.id.sign_edit_add, readOnly ? View.GONE : View.VISIBLE);
             // The totals button applies only to editable type 1 signs.
@@ -302,7 +302,7 @@ public class SignEdit extends ActionModeListActivity {
 
         if (sign != null) {
             String str = TextFormatUtils.formatDate(signTime) + " " + AppServices.contactFilter.getKlientName(sign.KlientId);
-            setViewText(R.id.sign_edit_klient, str);
+            setTextById(R.id.sign_edit_klient, str);
 
             if (sign.hasUnterschriftSVG()) {
                 // The stored SVG signature is only drawn when a public signing key exists;
@@ -334,7 +334,7 @@ public class SignEdit extends ActionModeListActivity {
                 if (signResult != null && sign != null) {
                     signTime.setDateTime(signResult.SignTime);
                     String str = TextFormatUtils.formatDate(signTime) + " " + AppServices.contactFilter.getKlientName(sign.KlientId);
-                    setViewText(R.id.sign_edit_klient, str);
+                    setTextById(R.id.sign_edit_klient, str);
 
                     if (signResult.BiometricSigningInformation != null) {
                         sign.BiometricSigningInformation = signResult.BiometricSigningInformation;

@@ -60,7 +60,7 @@ public class AssessmentInfo
 			// Beschreibung
 			if (!TextUtils.isEmpty(assessment.DescriptionPlain))
 			{
-				setViewText(R.id.assessment_info_catalog,assessment.DescriptionPlain);
+				setTextById(R.id.assessment_info_catalog,assessment.DescriptionPlain);
 			}
 			else
 			{
@@ -105,14 +105,14 @@ public class AssessmentInfo
 			// Beschreibung
 			if (!TextUtils.isEmpty(group.DescriptionPlain))
 			{
-				setViewText(R.id.assessment_info_group,group.DescriptionPlain);
+				setTextById(R.id.assessment_info_group,group.DescriptionPlain);
 			}
 			else
 			{
 				// A placeholder replaces the previous group's description, which would otherwise
 				// stay visible.
 				String info = getString(R.string.empty_assessment_info);
-				setViewText(R.id.assessment_info_group, info);
+				setTextById(R.id.assessment_info_group, info);
 			}
 		}
 	}

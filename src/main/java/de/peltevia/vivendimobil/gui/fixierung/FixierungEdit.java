@@ -192,7 +192,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         LabelHeader dokumentationHeader = (LabelHeader) findViewById(R.id.fixierung_edit_dokumentation_header);
         dokumentationHeader.setText(getString(R.string.fixierung_edit_neue_fixierung));
         letzteAngaben.setVisibility(View.VISIBLE);
-        setViewText(android.R.id.empty, getString(R.string.fixierung_edit_empty_list));
+        setTextById(android.R.id.empty, getString(R.string.fixierung_edit_empty_list));
         itemAdapter = new FixierungListAdapter2(this, this, R.layout.klient_fixierung_edit_item,
                 (LinearLayout) findViewById(android.R.id.list));
         itemAdapter.items.clear();
