@@ -53,7 +53,7 @@ public class CRMKontakteEdit extends BaseActivity {
 		if (klient != null) {
 			// Dynamischen Seitenname erzeugen
 			String tit = getString(R.string.crm_kontakte);
-			setHeader(klient.toNameVorname(), tit);
+			setTitleAndSubtitleText(klient.toNameVorname(), tit);
 		}
 	}
 
@@ -147,7 +147,7 @@ public class CRMKontakteEdit extends BaseActivity {
 				AppServices.hashFilter.setValue("SAVED_CRM_KONTAKT", kontakt);
 				// Dynamischen Seitenname erzeugen
 				String tit = getString(R.string.mainfrm_CRM);
-				setHeader(klient.toNameVorname(), tit);
+				setTitleAndSubtitleText(klient.toNameVorname(), tit);
 			}
 			
 			pagerAdapter.refreshAll();
@@ -223,7 +223,7 @@ public class CRMKontakteEdit extends BaseActivity {
 		
 		setContentLayout(R.layout.crm_kontakt_edit);
 
-		setHeader(getString(R.string.crm_kontakte), "");
+		setTitleAndSubtitleText(getString(R.string.crm_kontakte), "");
         if(AppContext.crmRights.canEdit())
             setBottomButtons(R.string.cancel, R.string.apply);
 		

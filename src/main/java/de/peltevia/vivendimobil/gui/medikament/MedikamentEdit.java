@@ -69,7 +69,7 @@ public class MedikamentEdit extends BaseActivity
         if (this.verordnung != null)
         {
             String name = this.verordnung.toString();
-            setHeader(this.klient.toNameVorname(), name);
+            setTitleAndSubtitleText(this.klient.toNameVorname(), name);
         }
     }
 
@@ -163,7 +163,7 @@ public class MedikamentEdit extends BaseActivity
             {
                 AppServices.hashFilter.setValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", this.verordnung);
                 String name = this.verordnung.toString();
-                setHeader(this.klient.toNameVorname(), name);
+                setTitleAndSubtitleText(this.klient.toNameVorname(), name);
             }
 
             this.pagerAdapter.refreshAll();

@@ -739,7 +739,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		setContentLayout(R.layout.medikament_edit_dosierplan);
 
 		// Titel ohne das erste '*' setzen
-		setHeader(this.getString(R.string.medikament_edit_dosierplan).replaceFirst("\\*", ""), "");
+		setTitleAndSubtitleText(this.getString(R.string.medikament_edit_dosierplan).replaceFirst("\\*", ""), "");
 
 		periodeSpinner = (LabelSpinner) findViewById(R.id.medikament_edit_zeitplan_periode);
 		periodeSpinner.initCustomList();

@@ -402,7 +402,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
         super.onCreate(savedInstanceState);
 
         onAttachedLayout(R.layout.klient_vitalwerte);
-        setHeader(getString(R.string.klient_vitalwerte), "");
+        setTitleAndSubtitleText(getString(R.string.klient_vitalwerte), "");
         // Init LineChart
         com.github.mikephil.charting.utils.Utils.init(this);
         setEmptyText(R.string.empty_klient_vitalwert);

@@ -594,7 +594,7 @@ public class WundFotoShow extends BaseActivity {
 			}
 		} else {
 			if (resultPhoto != null) {
-				setToolbarTitles(getString(R.string.wund_foto), resultPhoto.toString());
+				setTitleAndSubtitleText(getString(R.string.wund_foto), resultPhoto.toString());
 			} else {
 				setToolbarTitle(getString(R.string.wund_foto));
 			}

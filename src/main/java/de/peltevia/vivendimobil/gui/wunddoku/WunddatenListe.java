@@ -78,7 +78,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
             builder.append(AppServices.dateRangeSecond.getBezeichnungen(currentWunde.Koerperstellen, false));
             builder.append(" - ");
             builder.append(AppServices.entryFilter.getBezeichnung(currentWunde.Wundart));
-            setHeader(klient.toNameVorname(), builder.toString());
+            setTitleAndSubtitleText(klient.toNameVorname(), builder.toString());
         }
 
         setupLongClickListener();

@@ -53,7 +53,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
             if(klient != null) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(getString(R.string.wunde_aktion_wunde_abschluss));
-                setHeader(klient.toNameVorname(), builder.toString());
+                setTitleAndSubtitleText(klient.toNameVorname(), builder.toString());
             }
 
             // A Wundart of 0 or below leaves the spinner without a selection.

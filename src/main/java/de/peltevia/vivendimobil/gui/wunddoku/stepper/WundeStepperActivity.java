@@ -837,7 +837,7 @@ public class WundeStepperActivity extends StepperActivity
         {
             String
                     wundTitle = this.getString(R.string.klient_wunde);
-            setToolbarTitles(person.toNameVorname(), wundTitle);
+            setTitleAndSubtitleText(person.toNameVorname(), wundTitle);
         }
         
         // Both live data sources share the observer type, and the index 0 or 1 tells them apart.
