@@ -52,24 +52,24 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
                     // Reihenfolge is set to the list size before appending. For example, with two
                     // articles present the new one gets 2. Request 1502 finds articles by this
                     // value.
-                    ernaehrungProtokollArtikel.Reihenfolge = getHostActivity().protokoll.Artikel.size();
-                    getHostActivity().protokoll.Artikel.add(ernaehrungProtokollArtikel);
-                    getHostActivity().showEinsatz(null);
+                    ernaehrungProtokollArtikel.Reihenfolge = getEditActivity().protokoll.Artikel.size();
+                    getEditActivity().protokoll.Artikel.add(ernaehrungProtokollArtikel);
+                    getEditActivity().showEinsatz(null);
                 }
             } else if (i == 1502) {
                 // 1502 returns an edited article. It is matched by Reihenfolge, and its values are
                 // copied into the first match instead of replacing the object.
                 ernaehrungProtokollArtikel = (ErnaehrungProtokollArtikel) intent.getSerializableExtra("OUT_PARAM_ARTIKEL_ZUWEISUNG_ITEM");
                 if (ernaehrungProtokollArtikel != null) {
-                    Iterator it = getHostActivity().protokoll.Artikel.iterator();
+                    Iterator it = getEditActivity().protokoll.Artikel.iterator();
                     while (it.hasNext()) {
                         ErnaehrungProtokollArtikel existing = (ErnaehrungProtokollArtikel) it.next();
                         if (existing.Reihenfolge == ernaehrungProtokollArtikel.Reihenfolge) {
                             existing.updateValues(ernaehrungProtokollArtikel);
                             onViewReady();
                             refreshNaehrwerte();
-                            getHostActivity().setModified(true);
-                            getHostActivity().showEinsatz(null);
+                            getEditActivity().setModified(true);
+                            getEditActivity().showEinsatz(null);
                             break;
                         }
                     }
@@ -89,17 +89,17 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
                         while (detailIterator.hasNext()) {
                             myArrayList.add(new ErnaehrungProtokollArtikel((ErnaehrungVorgabenDetail) detailIterator.next()));
                         }
-                        getHostActivity().protokoll.Artikel.clear();
-                        getHostActivity().protokoll.Artikel.addAll(myArrayList);
+                        getEditActivity().protokoll.Artikel.clear();
+                        getEditActivity().protokoll.Artikel.addAll(myArrayList);
                         onViewReady();
                         refreshNaehrwerte();
                     }
-                    getHostActivity().showEinsatz(null);
+                    getEditActivity().showEinsatz(null);
                 }
             }
             // Runs for every OK result, even when the extra was null, no article matched or the
             // request code was unknown.
-            getHostActivity().setModified(true);
+            getEditActivity().setModified(true);
         }
     }
 
@@ -111,7 +111,7 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
             boolean editable = true;
             // readOnly is re-read from the host on every call, so the enabled states follow the
             // host.
-            this.readOnly = getHostActivity().readOnly;
+            this.readOnly = getEditActivity().readOnly;
             this.artikelListLayout.setEnabled(!this.readOnly);
             this.artikel_nw_fluessigkeit.setEnabled(!this.readOnly);
             this.artikel_nw_energie.setEnabled(!this.readOnly);
@@ -125,7 +125,7 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
                 editable = false;
             }
             setActionsEnabled(editable, null, null);
-            if (getHostActivity().einsatz != null) {
+            if (getEditActivity().einsatz != null) {
                 // The adapter is created once and reused. Its readOnly flag is captured only here,
                 // so later changes to the host reach the fields above but not the adapter.
                 if (this.artikelAdapter == null) {
@@ -143,12 +143,12 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
                 }
                 // View 16908292 is made visible when there are no articles, including a null list,
                 // and gone otherwise.
-                if (getHostActivity().protokoll.Artikel == null || getHostActivity().protokoll.Artikel.size() <= 0) {
+                if (getEditActivity().protokoll.Artikel == null || getEditActivity().protokoll.Artikel.size() <= 0) {
                     setViewVisibility(16908292, 0);
                 } else {
                     setViewVisibility(16908292, 8);
                 }
-                ErnaehrungProtokoll ernaehrungProtokoll = getHostActivity().protokoll;
+                ErnaehrungProtokoll ernaehrungProtokoll = getEditActivity().protokoll;
                 // Adapter items are rebuilt from the protokoll each time by clearing and
                 // refilling, so removed articles do not linger.
                 if (isAdded() && ernaehrungProtokoll != null && ernaehrungProtokoll.Artikel != null) {
@@ -211,7 +211,7 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
     public final void onSpeedDialDetached() {
         // Opens the article editor in writable mode. The result arrives in onChildResult under
         // 1501.
-        Intent intent = new Intent(getHostActivity(), ErnaehrungEditArtikelEdit.class);
+        Intent intent = new Intent(getEditActivity(), ErnaehrungEditArtikelEdit.class);
         intent.putExtra("IN_PARAM_READONLY", false);
         startActivityForCode(1501, intent);
     }
@@ -222,14 +222,14 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
         int i = 0;
         // Removes only the first stored article whose non-identity fields equal the given one.
         // Compared by fields, not reference, so with equal duplicates one remains.
-        while (i < getHostActivity().protokoll.Artikel.size()) {
-            if (ernaehrungProtokollArtikel.hasEqualNonIdentityFields((ErnaehrungProtokollArtikel) getHostActivity().protokoll.Artikel.get(i))) {
-                getHostActivity().protokoll.Artikel.remove(i);
+        while (i < getEditActivity().protokoll.Artikel.size()) {
+            if (ernaehrungProtokollArtikel.hasEqualNonIdentityFields((ErnaehrungProtokollArtikel) getEditActivity().protokoll.Artikel.get(i))) {
+                getEditActivity().protokoll.Artikel.remove(i);
                 break;
             }
             i++;
         }
-        getHostActivity().showEinsatz(null);
+        getEditActivity().showEinsatz(null);
     }
 
     @Override
@@ -238,13 +238,13 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
     }
 
     @Override
-    public final ErnaehrungEdit getHostActivity() {
+    public final ErnaehrungEdit getEditActivity() {
         return (ErnaehrungEdit) getActivity();
     }
 
     @Override
     public final boolean supportsSpeedDial() {
-        boolean readOnly = getHostActivity().readOnly;
+        boolean readOnly = getEditActivity().readOnly;
         // The speed dial is offered only when the host is editable and the nutrition module is
         // enabled.
         if (readOnly || !AppContext.nutritionModule.isFlagSet() || readOnly) {
@@ -255,8 +255,8 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
 
     public final ErnaehrungProtokollArtikel findHeaderArtikel() {
         // A missing host, protokoll or list yields null, the same as having no header article.
-        if (!(getHostActivity() == null || getHostActivity().protokoll == null || getHostActivity().protokoll.Artikel == null)) {
-            Iterator it = getHostActivity().protokoll.Artikel.iterator();
+        if (!(getEditActivity() == null || getEditActivity().protokoll == null || getEditActivity().protokoll.Artikel == null)) {
+            Iterator it = getEditActivity().protokoll.Artikel.iterator();
             while (it.hasNext()) {
                 ErnaehrungProtokollArtikel ernaehrungProtokollArtikel = (ErnaehrungProtokollArtikel) it.next();
                 // The first header article in list order wins. Any later ones are ignored.
@@ -290,7 +290,7 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
     public final void refreshNaehrwerte() {
         ErnaehrungProtokollArtikel findHeaderArtikel = findHeaderArtikel();
         if (findHeaderArtikel == null) {
-            ErnaehrungProtokoll ernaehrungProtokoll = getHostActivity().protokoll;
+            ErnaehrungProtokoll ernaehrungProtokoll = getEditActivity().protokoll;
             // A null protokoll or list leaves the displayed values as they were.
             if (!(ernaehrungProtokoll == null || ernaehrungProtokoll.Artikel == null)) {
                 // Sums are accumulated into a fresh article. An empty list therefore shows a new
