@@ -141,7 +141,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             // contents.
             if ((requestCode == 1001) || (requestCode == 2002)) {
                 restoreListState();
-                activatedPosition = klientAdapter.indexToPosition(data.getIntExtra("OUT_PARAM_KLIENT_INDEX", 0));
+                activatedPosition = klientAdapter.positionOfId(data.getIntExtra("OUT_PARAM_KLIENT_INDEX", 0));
                 selectPosition(activatedPosition, true);
             } else if (requestCode == 1000) {
 
@@ -253,7 +253,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         // The Merkmal filter exists only in medikament-only or care-overview mode. saveFilters,
         // restoreListState and buildFilterTree test the same condition and must stay in step with
         // it.
-        if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.hasAccess()) {
+        if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.hasProgramConfigMode()) {
             merkmalFilter.clear();
             final List filterIds = AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt);
             // A stored empty list counts as "never set", so the defaults are rebuilt rather than
@@ -292,7 +292,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
 
         AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientenGruppenFilter, gruppenFilter);
 
-        if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.hasAccess()) {
+        if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.hasProgramConfigMode()) {
             AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt, merkmalFilter);
         }
     }
@@ -325,24 +325,24 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             boolean readOnlyKlienten = AppContext.tasksModule.isFlagSet() && !chooseOnly;
             boolean gridLayout = usesGridLayout();
             KlientListAdapter adapter = new KlientListAdapter(this, R.layout.choose_klient_item);
-            adapter.gridLayout = false;
-            adapter.emergencyCallActive = false;
+            adapter.gridMode = false;
+            adapter.showWarningIcons = false;
             adapter.medikamentOnly = false;
-            adapter.careOverviewAccess = false;
+            adapter.kitaMode = false;
             adapter.risikoSymbol = false;
             adapter.lastItem = null;
-            adapter.klientInfos = null;
+            adapter.countCache = null;
             adapter.risikoIcon = null;
-            adapter.groupMap = null;
-            adapter.detailMap = new HashMap<>();
+            adapter.initCache = null;
+            adapter.statusCache = new HashMap<>();
             adapter.loadingStarted = false;
-            adapter.gridLayout = gridLayout;
+            adapter.gridMode = gridLayout;
             adapter.loadExtraData = true;
-            adapter.readOnlyKlienten = readOnlyKlienten;
-            adapter.emergencyCallActive = AppContext.emergencyCallModule.isFlagSet();
+            adapter.readOnly = readOnlyKlienten;
+            adapter.showWarningIcons = AppContext.emergencyCallModule.isFlagSet();
             adapter.medikamentOnly = AppContext.mobileDevicesModule.usesMedikamentOnly();
             AppContext.sessionsModule.prepare();
-            adapter.careOverviewAccess = AppContext.careOverviewModule.hasAccess();
+            adapter.kitaMode = AppContext.careOverviewModule.hasProgramConfigMode();
             // Stores the flag and loads the icon in one step; the icon is fetched only when the
             // symbol is shown.
             if (adapter.risikoSymbol = AppContext.mobileDevicesModule.showRisikoSymbol()) {
@@ -369,11 +369,11 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             klienten = AppServices.klientDao.getByAkte(klientAkteFilter);
         }
         adapter.items.clear();
-        adapter.groupMap = new HashMap<>();
-        adapter.detailMap = new HashMap<>();
+        adapter.initCache = new HashMap<>();
+        adapter.statusCache = new HashMap<>();
         // The return values are not used; only changes made to klienten itself reach the adapter.
         AppServices.klientGruppeDao.filterByGruppen(klienten, gruppenFilter);
-        if (adapter.medikamentOnly || adapter.careOverviewAccess) {
+        if (adapter.medikamentOnly || adapter.kitaMode) {
             AppServices.dateRangeNineteenth.filterByMerkmale(klienten, merkmalFilter);
         }
         adapter.items.addAll(klienten);
@@ -382,7 +382,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         if (adapter.loadExtraData && !adapter.loadingStarted) {
             // load the additional data of all listed Klienten in the background
             adapter.loadingStarted = true;
-            adapter.klientInfos = new HashMap<>();
+            adapter.countCache = new HashMap<>();
             AsyncTask task = new ViewDataLoadTask(adapter, 1);
             ArrayList klientIds = new ArrayList<>();
             Iterator iterator = adapter.items.iterator();
@@ -393,7 +393,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         }
         // Sorting happens after the ids were collected, so the task receives them in load order.
         Collections.sort(adapter.items, new PersonComparator());
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
         super.restoreListState();
     }
 
@@ -412,7 +412,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             AppContext.favoritesModule.clearFavorites();
             DaoListAdapter adapter = klientAdapter;
             adapter.items.sort(new PersonComparator());
-            adapter.itemFilter.filter(adapter.filterText);
+            adapter.delegatingFilter.filter(adapter.filterText);
             return true;
         }
         return super.handleMenuItem(itemId);
@@ -424,7 +424,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     }
 
     @Override
-    public final FilterTree buildFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree tree;
         tree = new FilterTree();
 
@@ -471,7 +471,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         tree.addFilter(gruppenOption, new ComposeSwitchAdapter(12), this);
 
         // Without medikament-only or care-overview mode there is no Merkmal filter.
-        if (!AppContext.mobileDevicesModule.usesMedikamentOnly() && !AppContext.careOverviewModule.hasAccess()) {
+        if (!AppContext.mobileDevicesModule.usesMedikamentOnly() && !AppContext.careOverviewModule.hasProgramConfigMode()) {
             return tree;
         }
 

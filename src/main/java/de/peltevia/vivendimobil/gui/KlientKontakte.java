@@ -104,7 +104,7 @@ public class KlientKontakte extends SearchableListFragment {
             }
             if (chooseOnly)
                 contactAdapter.items.add(0, AppServices.kontaktFilter.emptyEntry);
-            contactAdapter.refresh();
+            contactAdapter.notifyDataSetChanged();
 
             // Sorting only starts when there is at least one row.
             if (sortOnly && contactAdapter.getCount()>0)
@@ -377,7 +377,7 @@ public class KlientKontakte extends SearchableListFragment {
                 for (ObjectDB objResult : searchResultElements){
                     for (Kontakt resObj : (Kontakt[]) searchResponse.Entries){
                         if (objResult.externalId.equals(resObj.PersonId)){
-                            newEntry = new Kontakt(resObj, currentKlient.externalId.intValue());
+                            newEntry = new Kontakt(resObj, klient.externalId.intValue());
                             // With several checked elements, each match is saved here. A single
                             // one is not saved yet; it is opened in KontaktEdit and saved when
                             // that screen returns through request 1001.

@@ -45,7 +45,7 @@ import unnamed.AssessmentTree;
 import unnamed.BaseActivity;
 import unnamed.CallbackHandler;
 import unnamed.DrawerActivity;
-import unnamed.ErrorHelper;
+import unnamed.FilterOptionsProvider;
 import unnamed.PathAndStringHelpers;
 import unnamed.AppServices;
 import unnamed.SelectionState;
@@ -121,7 +121,7 @@ public class AssessmentEdit extends DrawerActivity {
 				// into its Bereich detail, updating an existing one or appending a new one. The
 				// survey is then saved with false.
 				if (assessmentSession.getSurvey().getSurveyState() == SurveyState.Open) {
-					assessmentSession.surveyContext.applyState(assessmentSession.surveyState, assessmentSession.signature);
+					assessmentSession.surveyContext.setState(assessmentSession.surveyState, assessmentSession.signature);
 					SurveyAnswerProcessor context = assessmentSession.surveyContext;
 					Integer areaId = assessmentSession.areaId;
 					if (areaId != null) {
@@ -132,7 +132,7 @@ public class AssessmentEdit extends DrawerActivity {
 							context.survey.Details.add(new SurveyDetail(SurveyDetailType.Bereich, areaId.intValue()));
 						}
 					}
-					surveyId = assessmentSession.surveyContext.save(assessmentSession.signature, false);
+					surveyId = assessmentSession.surveyContext.saveSurvey(assessmentSession.signature, false);
 				} else {
 					// A non-open survey changes state only when it becomes Invalid, or becomes
 					// Closed without an existing close time and signature. It is saved with true
@@ -140,9 +140,9 @@ public class AssessmentEdit extends DrawerActivity {
 					if (assessmentSession.surveyState == SurveyState.Invalid || (assessmentSession.surveyState == SurveyState.Closed
 							&& assessmentSession.getSurvey().ClosedDateTime == null
 							&& TextUtils.isEmpty(assessmentSession.getSurvey().ClosedSignature))) {
-						assessmentSession.surveyContext.applyState(assessmentSession.surveyState, assessmentSession.signature);
+						assessmentSession.surveyContext.setState(assessmentSession.surveyState, assessmentSession.signature);
 					}
-					surveyId = assessmentSession.surveyContext.save(assessmentSession.signature, true);
+					surveyId = assessmentSession.surveyContext.saveSurvey(assessmentSession.signature, true);
 				}
 			}
 			if (assessmentSession.formData.isSpecialRoot) {
@@ -221,16 +221,16 @@ public class AssessmentEdit extends DrawerActivity {
 						buttonMiddle.setText(getString(R.string.save));
 						buttonMiddle.setOnClickListener(new AssessmentClickListener(this, 0));
 					} else {
-						ErrorHelper.throwIllegalArgument("IN_PARAM_ASSESSMENT_ROLE_ID");
+						FilterOptionsProvider.throwIllegalArgument("IN_PARAM_ASSESSMENT_ROLE_ID");
 					}
 				} else {
-					ErrorHelper.throwIllegalArgument("IN_PARAM_ASSESSMENT_ID");
+					FilterOptionsProvider.throwIllegalArgument("IN_PARAM_ASSESSMENT_ID");
 				}
 			} else {
-				ErrorHelper.throwIllegalArgument("IN_PARAM_KLIENT_ID");
+				FilterOptionsProvider.throwIllegalArgument("IN_PARAM_KLIENT_ID");
 			}
 		} else {
-			ErrorHelper.throwIllegalArgument("getIntent()");
+			FilterOptionsProvider.throwIllegalArgument("getIntent()");
 		}
 	}
 
@@ -247,13 +247,13 @@ public class AssessmentEdit extends DrawerActivity {
 
 		klient = AppServices.contactFilter.findByExtId(klientId);
 		if (klient == null) {
-			ErrorHelper.throwIllegalArgument(PathAndStringHelpers.concatIntString(klientId, "Klient mit id nicht gefunden: "));
+			FilterOptionsProvider.throwIllegalArgument(PathAndStringHelpers.concatIntString(klientId, "Klient mit id nicht gefunden: "));
 			return;
 		}
 
 		assessment = (Assessment) DaoHolderKatalog.assessments.getById(assessmentId);
 		if (assessment == null) {
-			ErrorHelper.throwIllegalArgument(PathAndStringHelpers.concatIntString(assessmentId, "Assessment mit id nicht gefunden: "));
+			FilterOptionsProvider.throwIllegalArgument(PathAndStringHelpers.concatIntString(assessmentId, "Assessment mit id nicht gefunden: "));
 			return;
 		}
 

@@ -136,7 +136,7 @@ public class SpritzschemaEdit extends BaseActivity
         SpritzschemaListAdapter adapter = itemAdapter;
         adapter.items.clear();
         EinsatzZusatzTyp typ = EinsatzZusatzTyp.Spritzschema;
-        ArrayList einsaetze = EinsatzManager.findEinsaetzeByZusatzTyp(null, klient.recordId, typ, true);
+        ArrayList einsaetze = EinsatzManager.findEinsaetzeByZusatzTyp(null, klient.externalId, typ, true);
         // The order set here decides which five entries survive the cap below and which entry
         // selectStelle treats as the latest.
         einsaetze.sort(new SortComparator(19));
@@ -183,7 +183,7 @@ public class SpritzschemaEdit extends BaseActivity
                 continue;
             adapter.items.add(model);
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         if (itemAdapter.getCount()  > 0)
         {
@@ -358,15 +358,15 @@ public class SpritzschemaEdit extends BaseActivity
             einsatzManager.saveEinsatzWithSplit(newEinsatz, true);
 
             // The Zusatz is fetched again after saveEinsatzWithSplit. Its RefId then takes the
-            // Einsatz recordId as it stands after that save.
+            // Einsatz externalId as it stands after that save.
             addon = (EinsatzZusatz) newEinsatz.getAddOnsByTyp(typ).getFirst();
             if (addon != null)
             {
                 addon.setModified();
-                addon.RefId = newEinsatz.recordId;
+                addon.RefId = newEinsatz.externalId;
 
                 AppServices.einsatzZusatzDao.saveRecord(addon, false);
-                returnData.putExtra("OUT_PARAM_ID", newEinsatz.recordId);
+                returnData.putExtra("OUT_PARAM_ID", newEinsatz.externalId);
             }
         }
 

@@ -36,12 +36,12 @@ import java.util.List;
 
 import unnamed.AppServices;
 import unnamed.AssessmentAnswerTask;
-import unnamed.ChartStyle;
+import unnamed.OverlaySettings;
 import unnamed.ContextMenuBuilder;
 import unnamed.DeferredCallRunnable2;
 import unnamed.ExpandableChildClickListener;
 import unnamed.FilterTree;
-import unnamed.GrenzwertRepository;
+import unnamed.VitalwertArtRepository;
 import unnamed.KlientSpanSizeLookup;
 import unnamed.MenuItemClickListener;
 import unnamed.AppContext;
@@ -219,17 +219,17 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
 
             // Diagramme: je Vitalwert-Art ein Diagramm mit den geprueften Grenzwerten
             Integer klientId = klient.externalId;
-            KlientVitalwerte activity = chartAdapter.activity;
+            KlientVitalwerte activity = chartAdapter.vitalwerte;
             VitalwertArtGrenzwertCheck check = new VitalwertArtGrenzwertCheck();
-            check.grenzwerte.addAll(GrenzwertRepository.getGrenzwerte(null));
-            check.grenzwerte_kient.addAll(GrenzwertRepository.getKlientGrenzwerte(null, klientId));
+            check.grenzwerte.addAll(VitalwertArtRepository.getGrenzwerteForArt(null));
+            check.grenzwerte_kient.addAll(VitalwertArtRepository.loadGrenzwerteForKlient(null, klientId));
             check.klient = AppServices.klientRepository.findByExtId(klientId);
             ArrayList charts = chartAdapter.items;
             charts.clear();
             // The grouping loop starts a new chart whenever Typ changes, so values of one type
             // must be adjacent after this sort or that type yields several charts.
             Collections.sort(vitalwerte, new Vitalwert(2));
-            chartAdapter.singleArt = selectedArtId > 0;
+            chartAdapter.expanded = selectedArtId > 0;
             if (vitalwerte.size() > 0) {
                 ArrayList<Vitalwert> artWerte = new ArrayList<>();
                 VitalwertArt art = null;
@@ -237,8 +237,8 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                     // Emits the chart of the previous type before switching to the new one.
                     if (art == null || !art.externalId.equals(vitalwert.Typ)) {
                         if (art != null) {
-                            VitalwertChartBuilder chart = new VitalChartFactory(activity, art, chartAdapter.singleArt, availableChartHeight(activity));
-                            chart.fill(artWerte, chart.dataSets, true, AppServices.klientRepository.findByExtId(klientId), art,
+                            VitalwertChartBuilder chart = new VitalChartFactory(activity, art, chartAdapter.expanded, availableChartHeight(activity));
+                            chart.populateChart(artWerte, chart.enabled, true, AppServices.klientRepository.findByExtId(klientId), art,
                                     activity.getResources().getInteger(R.integer.vitalwerte_chart_max));
                             charts.add(chart);
                             artWerte.clear();
@@ -246,10 +246,10 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                         int typ = vitalwert.Typ;
                         // The check object is reused for every type, so grenzwert is reset to stop
                         // one type's result from leaking into the next.
-                        check.vitalwertArt = (VitalwertArt) AppServices.vitalwertFilter.artsById.get(typ);
+                        check.vitalwertArt = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(typ);
                         check.vitalwertId = typ;
                         check.grenzwert = null;
-                        GrenzwertRepository.checkGrenzwert(check);
+                        VitalwertArtRepository.evaluateCheck(check);
                         // The type's limit list is replaced by just the limit found for this
                         // client, if any; this changes the shared VitalwertArt held by the filter.
                         check.vitalwertArt.Grenzwerte.clear();
@@ -265,8 +265,8 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                 }
                 // Emits the chart for the last type, which the loop never reaches; only done when
                 // there are values, so art is set here.
-                VitalwertChartBuilder chart = new VitalChartFactory(activity, art, chartAdapter.singleArt, availableChartHeight(activity));
-                chart.fill(artWerte, chart.dataSets, true, AppServices.klientRepository.findByExtId(klientId), art,
+                VitalwertChartBuilder chart = new VitalChartFactory(activity, art, chartAdapter.expanded, availableChartHeight(activity));
+                chart.populateChart(artWerte, chart.enabled, true, AppServices.klientRepository.findByExtId(klientId), art,
                         activity.getResources().getInteger(R.integer.vitalwerte_chart_max));
                 charts.add(chart);
             }
@@ -377,7 +377,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
         VitalwertChartBuilder chartData = (VitalwertChartBuilder) chartAdapter.items.get(position);
 
         if (chartData != null) {
-            ChartStyle vitalwertArt = chartData.styler;
+            OverlaySettings vitalwertArt = chartData.styler;
             if (selectedArtId != vitalwertArt.cornerIndex) {
                 MyArrayList newFilter = new MyArrayList();
                 newFilter.add(vitalwertArt.cornerIndex);
@@ -402,7 +402,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
         super.onCreate(savedInstanceState);
 
         onAttachedLayout(R.layout.klient_vitalwerte);
-        setHeader(getString(R.string.klient_vitalwerte), "");
+        setTitleAndSubtitleText(getString(R.string.klient_vitalwerte), "");
         // Init LineChart
         com.github.mikephil.charting.utils.Utils.init(this);
         setEmptyText(R.string.empty_klient_vitalwert);
