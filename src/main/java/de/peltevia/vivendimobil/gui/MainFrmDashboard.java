@@ -2,6 +2,7 @@ package de.peltevia.vivendimobil.gui;
 
 import android.content.Context;
 import unnamed.AppServices;
+import unnamed.TypedDao;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -475,7 +476,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     else if (actionId == R.id.mainfrm_action_einsatzplanung)
     {
       // Both planning flags are reset in onResume when the dashboard comes back to the front.
-      AppContext.einsatzPlanState.planningActive = true;
+      AppContext.syncSettingsModule.disabled = true;
       AppServices.hashFilter.setValue("EINSATZPLAN_AKTIV", Boolean.TRUE);
       Intent intent = new Intent(this, EinsatzPlanungListe.class);
       intent.putExtra("IN_PARAM_READONLY", false);
@@ -670,7 +671,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       // The finished duty is stored only when time tracking is enabled, but it is removed from the
       // session in every case.
       if (DienstplanPermissions.isTimeRecordingEnabled())
-        AppServices.dienstStore.saveDienst(dienst);
+        AppServices.arbeitszeitDao.saveDienst(dienst);
 
       AppServices.hashFilter.removeValue("CurrentRuF");
 
@@ -854,7 +855,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     // All Termine are loaded just to count them. The calendar entry appears only when there is at
     // least one.
-    int termineVisible = AppServices.terminStore.dao.getAll().size();
+    int termineVisible = AppServices.terminStore.dao.findAll().size();
 
     if (termineVisible > 0)
       addMenuItem(R.id.mainfrm_action_kalender, R.id.icon_kalender, getString(R.string.termine), "");
@@ -1230,7 +1231,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       // exists for the current tour, employee and today.
       if (AppServices.hashFilter.getCurrentAz() != null && FahrtenbuchPolicy.getFahrtenbuchMode() == 3)
       {
-        for (Object entry : AppServices.fahrtenbuchStore.dao.getAll())
+        for (Object entry : AppServices.fahrtenbuchStore.dao.findAll())
         {
           Fahrtenbuch fb = (Fahrtenbuch) entry;
           // Objects.equals lets a missing tour or employee id match an entry with the same missing
@@ -1370,7 +1371,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     if (az != null)
     {
-      AppServices.dienstStore.endCurrentShift(MyDateTime.getCurrentDateTime());
+      TypedDao.endCurrentShift(MyDateTime.getCurrentDateTime());
 
       if (DienstplanPermissions.isTimeRecordingEnabled() && sellerBenutzer != null)
       {
@@ -1391,7 +1392,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   public final void openChooseAufgabe(int mode)
   {
     // The running shift ends now, even if the picker is then cancelled.
-    AppServices.dienstStore.endCurrentShift(MyDateTime.getCurrentDateTime());
+    TypedDao.endCurrentShift(MyDateTime.getCurrentDateTime());
 
     Intent intent = new Intent(this, ChooseAufgabe.class);
     intent.putExtra("MODE", mode);
@@ -1659,7 +1660,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         changeDienstMenuItem.setEnabled(true);
       String label = getString(R.string.mainfrm_einsatz_button_ende);
       updateStartButton(R.id.icon_ende, R.drawable.vc_stop, R.color.mainfrm_einsatz_button_color_red, label, getString(R.string.access_stop_tour));
-      String aufgabeLabel = AppServices.tourListFilter.getAufgabeText(AppServices.hashFilter.getCurrentAz().iAufgabe, "");
+      String aufgabeLabel = AppServices.tourListFilter.describeRecordWithSuffix(AppServices.hashFilter.getCurrentAz().iAufgabe, "");
       setTextViewText(R.id.mainfrm_status_aufgabe, aufgabeLabel);
       setTextViewText(R.id.mainfrm_status_beginn, TextFormatUtils.formatTimeWithUnit((MyDateTime) AppServices.hashFilter.getTypedValue("Dienstbeginn", MyDateTime.class)));
       setViewVisibility(R.id.mainfrm_tour_data, View.VISIBLE);
@@ -1698,7 +1699,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         // sync mode 2.
         if (AutoLogoutManager.isAutoLogoutDisabled())
         {
-          int syncMode = AppContext.einsatzPlanState.getSyncMode();
+          int syncMode = AppContext.syncSettingsModule.getSendModeLocal();
           int receiveSyncMode = SyncSettingsHelper.getReceiveSyncMode();
           showDialog = syncMode == 2 || syncMode == 3 || receiveSyncMode == 2;
         }
@@ -1807,7 +1808,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
                   {
                     for (Einsatz childEinsatz : einsatz.ChildEinsaetze)
                     {
-                      ObjectDB klient = AppServices.contactFilter.findKlient(childEinsatz.KlientId);
+                      ObjectDB klient = AppServices.contactFilter.findByExtId(childEinsatz.KlientId);
 
                       // Klienten that cannot be found are skipped, so the loop does not stop.
                       if (klient == null)
@@ -1818,7 +1819,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
                   }
                   else
                   {
-                    ObjectDB klient = AppServices.contactFilter.findKlient(einsatz.KlientId);
+                    ObjectDB klient = AppServices.contactFilter.findByExtId(einsatz.KlientId);
 
                     if (klient == null)
                       continue;
@@ -1960,7 +1961,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     groupFilterIds.clear();
     groupFilterIds.addAll(AppServices.UserSettingsWriter.getKlientGroupFilterIds());
 
-    if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.overviewModule.isFeatureEnabled())
+    if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.isFlagSet())
     {
       merkmalFilterIds.clear();
       List<Integer> merkmalArten = AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt);
@@ -1975,13 +1976,13 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       {
         merkmalFilterIds.add(0);
         ArrayList<Integer> merkmale = new MyArrayList<>();
-        ArrayList<GlobalInit> merkmalgruppen = DaoHolderMain.globalInitKlientMerkmalgruppeDao.getAll();
+        ArrayList<GlobalInit> merkmalgruppen = DaoHolderMain.globalInitKlientMerkmalgruppeDao.findAll();
         for (GlobalInit merkmalgruppe : merkmalgruppen)
         {
-          if (AppContext.clientTraitsModule.isMerkmalgruppeVisible(merkmalgruppe))
+          if (AppContext.clientTraitsModule.hasReadAtLeast(merkmalgruppe))
             merkmale.add(merkmalgruppe.externalId);
         }
-        ArrayList<GlobalInit> allMerkmale = DaoHolderMain.globalInitKlientMerkmalDao.getAllActive();
+        ArrayList<GlobalInit> allMerkmale = DaoHolderMain.globalInitKlientMerkmalDao.getValid();
         for (GlobalInit merkmal : allMerkmale)
         {
           if (merkmale.contains(merkmal.Bereich) || merkmal.Bereich == null)
@@ -2003,7 +2004,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     if (searchFilterLayout != null && searchFilterLayout.getVisibility() == View.VISIBLE)
       AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientenGruppenFilter, groupFilterIds);
 
-    if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.overviewModule.isFeatureEnabled())
+    if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.isFlagSet())
       AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt, merkmalFilterIds);
   }
 
@@ -2278,7 +2279,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     if (AppServices.hashFilter.getSerializableValue("EINSATZPLAN_AKTIV") != null)
     {
       AppServices.hashFilter.removeValue("EINSATZPLAN_AKTIV");
-      AppContext.einsatzPlanState.planningActive = false;
+      AppContext.syncSettingsModule.disabled = false;
     }
 
     // A receiver left from an earlier resume is dropped first, so only one is ever registered.
@@ -2444,7 +2445,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     ft.addFilter(groupFilter, new ComposeSwitchAdapter(12), this);
 
 
-    if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.overviewModule.isFeatureEnabled())
+    if (AppContext.mobileDevicesModule.usesMedikamentOnly() || AppContext.careOverviewModule.isFlagSet())
     {
       AssessmentAnswerTask merkmalFilter = new AssessmentAnswerTask(3, 7, getString(R.string.filter_view_merkmale), false);
       SyncItemState merkmalOptions = (SyncItemState) merkmalFilter.config;
