@@ -41,7 +41,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
   public LabelCheckBox autoSetCheckBox;
   public LabelSpinner zweitHdzSpinner = null;
   public SpannableString beschreibung = null;
-  public final MyArrayList<ChooseListItem> standardList = new MyArrayList<>();
+  public final MyArrayList<ParcelableDbObject> standardList = new MyArrayList<>();
   public Integer komplexId = null;
 
   public EinsatzGruppenAngebotFragment()
@@ -271,11 +271,11 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
               boolean changed = data.getBooleanExtra("OUT_PARAM_CHANGES", false);
               if (changed)
               {
-                  ArrayList<ChooseListItem> checkedSelection = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
+                  ArrayList<ParcelableDbObject> checkedSelection = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
                   // A null or empty selection changes nothing.
                   if (checkedSelection != null && checkedSelection.size() > 0)
                   {
-                      for(ChooseListItem selectedItem : checkedSelection)
+                      for(ParcelableDbObject selectedItem : checkedSelection)
                       {
                           final Integer personId = selectedItem.externalId;
                           // Persons already in KlientenIndizes are skipped, so picking them again
@@ -369,7 +369,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                   if (openBericht != null)
                   {
                       // The text of the open Bericht, StringValue1, becomes the blocking entry.
-                      StringResource f = new StringResource(openBericht.StringValue1, 2, 0);
+                      StringResource2 f = new StringResource2(openBericht.StringValue1, 2, 0);
                       ret.add(f);
                   }
               }
@@ -407,7 +407,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
               }
               if (noZweitHdz || ownZweitHdz)
               {
-                  zweitHdz.add(new StringResource(getString(R.string.einsatz_details_zweit_hdz), 2, 0));
+                  zweitHdz.add(new StringResource2(getString(R.string.einsatz_details_zweit_hdz), 2, 0));
                   if (zweitHdzSpinner != null)
                   {
                       // When both cases occur, the missing-Handzeichen text wins over the
@@ -424,7 +424,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
       // to the user.
       if (getEinsatz().isAdhocGruppenAngebotEinsatz() && getEinsatz().ChildEinsaetze.isEmpty())
       {
-          ret.add(new StringResource("", 2, 0));
+          ret.add(new StringResource2("", 2, 0));
           ((BaseActivity) getActivity()).showMessage(1, getString(R.string.einsatz_details_kein_teilnehmer));
       }
 
@@ -504,7 +504,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
       boolean showAnzahl = !isReadOnly();
       if (!isReadOnly())
       {
-          for (ChooseListItem item : standardList)
+          for (ParcelableDbObject item : standardList)
           {
               showAnzahl = StandardRepository.findStandard(item.externalId) != null;
               if (showAnzahl)
@@ -595,7 +595,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                   {
                       for (Standard std : (MyArrayList<Standard>) AppServices.komplexDao.getStandards(item.RefKomplexId))
                       {
-                          standardList.add(new ChooseListItem(std.externalId, std.Bezeichnung));
+                          standardList.add(new ParcelableDbObject(std.externalId, std.Bezeichnung));
                       }
                   }
                   else
@@ -603,7 +603,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                       for (PlanungMassnahme pm2 : (ArrayList<PlanungMassnahme>) AppServices.planungMassnahmeDao.getPlanungMassnahmeByKomplex(pm.KomplexId, pm.PlanungZielId, pm.KlientId, pm.PlanungMassnahmeGruppeId))
                       {
                           Standard std = (Standard) AppServices.standardDao.cache.find(pm2.StandardId);
-                          standardList.add(new ChooseListItem(std.externalId, std.Bezeichnung));
+                          standardList.add(new ParcelableDbObject(std.externalId, std.Bezeichnung));
                       }
                   }
                   // der erste Komplex bestimmt die Liste
@@ -611,7 +611,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
               }
               else
               {
-                  standardList.add(new ChooseListItem(item.RefId, AppServices.standardDao.getName(item.RefId)));
+                  standardList.add(new ParcelableDbObject(item.RefId, AppServices.standardDao.getName(item.RefId)));
               }
           }
       }

@@ -40,9 +40,9 @@ import unnamed.FilterDefaults;
 import unnamed.HinweisListFragment;
 import unnamed.AppContext;
 import unnamed.PrescriptionRules;
-import unnamed.SchichtRules;
+import unnamed.CategoryFilter;
 import unnamed.SelectionArgs;
-import unnamed.StringHelpers;
+import unnamed.PathAndStringHelpers;
 import unnamed.TabPagerAdapter2;
 import unnamed.TextFormatUtils;
 import unnamed.ViewUtils2;
@@ -171,7 +171,7 @@ public class HinweisListe extends BaseActivity
 			
 			// Schichtberichte des Klienten einlesen...
 			ArrayList berichte = new ArrayList();
-			Zeitraum schichtZeitraum = SchichtRules.getSchichtZeitraum(day);
+			Zeitraum schichtZeitraum = CategoryFilter.importantReportsRange(day);
 			for(Object o : AppServices.gruppenFilter.getByKlient(k.externalId))
 			{
 				Pflegebericht bericht = (Pflegebericht) o;
@@ -204,7 +204,7 @@ public class HinweisListe extends BaseActivity
 		{
 			// Tourberichte (Schichtberichte ohne Klient) einlesen.... 
 			ArrayList berichte = new ArrayList();
-			Zeitraum schichtZeitraum = SchichtRules.getSchichtZeitraum(day);
+			Zeitraum schichtZeitraum = CategoryFilter.importantReportsRange(day);
 			ArrayList selectionArgs = new ArrayList();
 			for(Object o : AppServices.gruppenFilter.getList("TourId=?",
 					(String[]) selectionArgs.toArray(new String[SelectionArgs.add(tour.externalId, "", selectionArgs)])))
@@ -263,7 +263,7 @@ public class HinweisListe extends BaseActivity
 			}
 			if(tb!=null)
 				if(tb.Bemerkung.length()>0)
-					s = StringHelpers.builderOf(s, "\r\n").append(tb.Bemerkung).toString();
+					s = PathAndStringHelpers.newBuilderStrings(s, "\r\n").append(tb.Bemerkung).toString();
 			
 			if(s.length()>0)
 				hinweisItems.add(0, new HinweisItem(s, tour));
