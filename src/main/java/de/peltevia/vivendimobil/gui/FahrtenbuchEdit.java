@@ -245,7 +245,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final boolean closeActivity() {
+    public final boolean onClose() {
         Intent intent = new Intent();
 
         if (resultCode == RESULT_OK) {
@@ -501,7 +501,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         startDatePicker.setRequiredField();
         FahrtenbuchDatePickerListener startDateListener = new FahrtenbuchDatePickerListener(this, 0);
         startDatePicker.datePickerListener = this;
-        startDatePicker.dateChangedListener = startDateListener;
+        startDatePicker.positiveButtonListener = startDateListener;
         startTimePicker = (LabelTimePicker) findViewById(R.id.fahrtenbuch_edit_start_uhrzeit);
         startTimePicker.setRequiredField();
         FahrtenbuchTimePickerListener startTimeListener = new FahrtenbuchTimePickerListener(this, 0);
@@ -523,7 +523,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         zielDatePicker.setRequiredField();
         FahrtenbuchDatePickerListener zielDateListener = new FahrtenbuchDatePickerListener(this, 1);
         zielDatePicker.datePickerListener = this;
-        zielDatePicker.dateChangedListener = zielDateListener;
+        zielDatePicker.positiveButtonListener = zielDateListener;
         zielTimePicker = (LabelTimePicker) findViewById(R.id.fahrtenbuch_edit_ziel_uhrzeit);
         zielTimePicker.setRequiredField();
         FahrtenbuchTimePickerListener zielTimeListener = new FahrtenbuchTimePickerListener(this, 1);

@@ -39,7 +39,7 @@ import java.util.List;
 import unnamed.ActionModeListActivity;
 import unnamed.AppContext;
 import unnamed.AppHelpers;
-import unnamed.DateChangeListener2;
+import unnamed.PositiveButtonClickDispatcher;
 import unnamed.EinsatzEditCallback;
 import unnamed.EinsatzEditClickListener;
 import unnamed.EinsatzEditListener;
@@ -757,7 +757,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		datePicker = findViewById(R.id.einsatz_edit_datum);
 		datePicker.setup();
 		datePicker.datePickerListener = this;
-		datePicker.dateChangedListener = new DateChangeListener2(this, 1);
+		datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 1);
 		beginTimePicker.setup();
 		beginTimePicker.timeListener = this;
 		beginTimePicker.clickListener = new EinsatzEditClickListener(this, 0);

@@ -44,7 +44,7 @@ import unnamed.AssessmentAnswerTask;
 import unnamed.BaseActivity;
 import unnamed.ContextMenuBuilder;
 import unnamed.DeferredCallRunnable2;
-import unnamed.DateChangeListener2;
+import unnamed.DatePickerListener;
 import unnamed.EinsatzManager;
 import unnamed.EinsatzResponseCallback;
 import unnamed.EinsatzRules;
@@ -364,7 +364,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         PositiveButtonClickDispatcher positiveListener = new PositiveButtonClickDispatcher(this, 13);
         dateFilter.datePickerListener = this;
         dateFilter.positiveButtonListener = positiveListener;
-        dateFilter.setOnDateChangedListener(new DateChangeListener2(this, 11));
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 11));
 
         setRefreshEnabled(true);
 
