@@ -93,15 +93,15 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             return;
 
         if (actionId == R.id.massnahmen_context_menu_verschieben) {
-            EinsatzMove.startMove(einsatz, this, 1005, false);
+            EinsatzMove.start(einsatz, this, 1005, false);
             return;
         }
         if (actionId == R.id.massnahmen_context_menu_nicht_durchfuehren) {
-            EinsatzDetails.reopenEinsatz(einsatz, this, 1001);
+            EinsatzDetails.startAsNichtDurchgefuehrt(einsatz, this, 1001);
             return;
         }
         if (actionId == R.id.massnahmen_context_menu_abweichung) {
-            EinsatzDetails.startEinsatz(einsatz, this, 1001);
+            EinsatzDetails.startAsDurchgefuehrt(einsatz, this, 1001);
         }
     }
 

@@ -149,17 +149,17 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
             return;
 
         if (id == R.id.massnahmen_context_menu_verschieben) {
-            EinsatzMove.startMove(einsatz, this, 5005, false);
+            EinsatzMove.start(einsatz, this, 5005, false);
             return;
         }
 
         if (id == R.id.massnahmen_context_menu_nicht_durchfuehren) {
-            EinsatzDetails.reopenEinsatz(einsatz, this, 5001);
+            EinsatzDetails.startAsNichtDurchgefuehrt(einsatz, this, 5001);
             return;
         }
 
         if (id == R.id.massnahmen_context_menu_abweichung) {
-            EinsatzDetails.startEinsatz(einsatz, this, 5001);
+            EinsatzDetails.startAsDurchgefuehrt(einsatz, this, 5001);
             return;
         }
 

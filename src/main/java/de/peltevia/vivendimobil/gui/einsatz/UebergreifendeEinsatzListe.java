@@ -556,11 +556,11 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 return;
             }
             if(itemId == R.id.massnahmen_context_menu_nicht_durchfuehren) {
-                EinsatzDetails.startNichtDurchfuehren(einsatz, this, 5001);
+                EinsatzDetails.startAsNichtDurchgefuehrt(einsatz, this, 5001);
                 return;
             }
             if(itemId == R.id.massnahmen_context_menu_abweichung) {
-                EinsatzDetails.startAbweichung(einsatz, this, 5001);
+                EinsatzDetails.startAsDurchgefuehrt(einsatz, this, 5001);
                 return;
             }
             if(itemId == R.id.massnahmen_context_menu_stornieren) {
@@ -601,7 +601,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         if(id == R.id.einsatz_liste_menu_show_current){
             Einsatz prev = AppServices.kostentraegerFilter.getCurrentEinsatz(null);
             if(prev != null) {
-                EinsatzDetails.start(prev, this, 5001, false, false);
+                EinsatzDetails.openEinsatz(prev, this, 5001, false, false);
             }
             return true;
         }
@@ -678,7 +678,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             else if (requestCode == 5004) {
                 Integer bedarfId = data.getIntExtra("OUT_PARAM_SELECTED_ELEMENT_ID", 0);
                 Einsatz einsatz = AppServices.kostentraegerFilter.getGruppeEinsatz(bedarfId);
-                EinsatzDetails.start(einsatz, this, 5002, false, false);
+                EinsatzDetails.openEinsatz(einsatz, this, 5002, false, false);
             }
             else if (requestCode == 5006) {
                 int standardId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
@@ -688,7 +688,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 Integer gruppeId = manager.createAdhocMassnahmeEinsatz(new EinsatzItem(Integer.valueOf(standardId), null, EinsatzItemTyp.Massnahme),
                         this.dateFilter.getDate(), chosenId, this);
                 if(gruppeId != null) {
-                    EinsatzDetails.start(manager.getGruppeEinsatz(gruppeId), this, 5002, false, false);
+                    EinsatzDetails.openEinsatz(manager.getGruppeEinsatz(gruppeId), this, 5002, false, false);
                 }
             }
             else if (requestCode == 5002) {
@@ -860,7 +860,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         if (item != null) {
             Integer crisId = item.referenceId;
             Einsatz einsatz = AppServices.kostentraegerFilter.getGruppeEinsatz(crisId);
-            EinsatzDetails.start(einsatz, this, 5001, false, false);
+            EinsatzDetails.openEinsatz(einsatz, this, 5001, false, false);
         }
     }
 

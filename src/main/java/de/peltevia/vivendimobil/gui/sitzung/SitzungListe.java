@@ -653,7 +653,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                     intent.putExtra("IN_PARAM_EINSATZ_ID", e.externalId);
                     startForResult(1007, intent);
                 } else
-                    EinsatzDetails.showEinsatz(e, this, 1007, false, false);
+                    EinsatzDetails.openEinsatz(e, this, 1007, false, false);
             }
         }
     }
