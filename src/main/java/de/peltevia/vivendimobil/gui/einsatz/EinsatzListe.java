@@ -322,7 +322,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 						"PARAM_OUT_EINSATZ_ID", 0);
 				// The selection is taken from the current adapter contents before the list is
 				// rebuilt.
-				activatedPosition = this.adapter.indexOfEinsatz(einsatzId);
+				activatedPosition = this.adapter.positionOfId(einsatzId);
 				refreshList();
 			} 				else if (requestCode == 1011) {
 				// Bereichsmassnahme
@@ -385,7 +385,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 					Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date2, klientId, 0, EinsatzTyp.Stationaer.Id, this, null);
 					// Only this branch checks for a null result from createEinsatz.
 					if (einsatz != null) {
-						final GlobalInit option = DaoHolderMain.globalInitPdOptionenDao.findByName(GlobalInit.OPTION_ADHOC_MASSNAHME_MIT_BERICHT);
+						final GlobalInit option = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_ADHOC_MASSNAHME_MIT_BERICHT);
 						// The deviation report is added unless the option exists with Bereich
 						// equal to 1. A missing option or a null Bereich both add it.
 						if (option == null || option.Bereich == null ||
@@ -730,23 +730,23 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 
 	@Override
 	public final void onItemsCleared(SpeedDialView view) {
-		if (AppContext.mobileDevicesModule.hasMassnahmen()) {
+		if (AppContext.mobileDevicesModule.hasEinsatzMassnahmen()) {
 			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_massnahme, R.string.einsatz_liste_menu_massnahme,
 					R.id.icon_floating_massnahme);
 			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_bereich_massnahme, R.string.einsatz_liste_menu_bereich_massnahme,
 					R.id.icon_floating_bereich_massnahme);
 		}
-		if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.EinsatzLeistungen, false)) {
+		if (AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.EinsatzLeistungen, false)) {
 			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_einsatz, R.string.einsatz_liste_menu_einsatz,
 					R.id.icon_floating_action_einsatz);
 			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_sonderaufgabe, R.string.einsatz_liste_menu_sonderaufgabe,
 					R.id.icon_floating_action_sonderaufgabe);
-			if (AppServices.protokollFilter.canExecute(BenutzerRecht.ActionEnum.CareVisitGroupe)) {
+			if (AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.CareVisitGroupe)) {
 				addLabelledActionFromRes(view, R.id.einsatz_liste_menu_gruppen_leist, R.string.einsatz_liste_menu_gruppen_leist,
 						R.id.icon_floating_action_group_chat);
 			}
 		}
-		if (AppContext.pflegevisiteModule.isAvailable()) {
+		if (AppContext.nursingInspectionsModule.isFlagSet()) {
 			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_pv, R.string.einsatz_liste_menu_pv, R.id.icon_floating_action_pflegevisite);
 		}
 		final ObjectPermissionChecker sessions = AppContext.sessionsModule;
