@@ -541,7 +541,7 @@ public class AuftragEdit extends BaseActivity
   }
 
   @Override
-  public final List getWarnings()
+  public final List getPflichtFelder()
   {
     MyArrayList<StringResource2> warnings = new MyArrayList<>();
     // Validierungen

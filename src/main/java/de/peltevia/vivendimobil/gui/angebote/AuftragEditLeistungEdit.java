@@ -713,7 +713,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
     }
 
     @Override
-    public final boolean onSaveRequested() {
+    public final boolean onConfirm() {
         Intent returnIntent = new Intent();
         if (resultCode == RESULT_OK && verordLeist != null) {
 
@@ -826,7 +826,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
 
 
    @Override
-   public final List collectWarnings() {
+   public final List getPflichtFelder() {
 
          // Missing required fields come first, and addWithoutNull skips fields that are filled.
          MyArrayList errors = new MyArrayList<>();

@@ -280,7 +280,7 @@ public class KlientAuftraege  extends SearchableListFragment
     }
 
     @Override
-    public final FilterTree buildFilterBar()
+    public final FilterTree createFilterConfig()
     {
         FilterTree tree = new FilterTree();
 

@@ -184,7 +184,7 @@ public class EinsatzAbsagen extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final List getRequiredFields()
+    public final List getPflichtFelder()
     {
         // Required only when the remarks view reports a required field; a null result is skipped.
         final MyArrayList list = new MyArrayList<>();

@@ -143,7 +143,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
     }
 
     @Override
-    public final boolean onSave() {
+    public final boolean onConfirm() {
         Intent data = new Intent();
         data.putExtra("OUT_PARAM_CHANGES", changes);
 

@@ -940,7 +940,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	}
 
 	@Override
-	public final List getValidationErrors()
+	public final List getPflichtFelder()
 	{
 		MyArrayList<StringResource2> errors = new MyArrayList<>();
 

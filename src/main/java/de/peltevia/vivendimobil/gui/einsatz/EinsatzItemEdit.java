@@ -699,7 +699,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 	}
 
 	@Override
-	public final boolean onSave() {
+	public final boolean onConfirm() {
 		Intent intent = new Intent();
 
 		Integer abcId = leistungSpinner.getNullableValue();

@@ -323,7 +323,7 @@ public class EinsatzMove extends BaseActivity {
     }
 
     @Override
-    public final boolean onSave() {
+    public final boolean onConfirm() {
         if (resultCode == RESULT_OK && !readOnly) {
             if (getIntent().getBooleanExtra("IN_PARAM_TOUR_ENABLED", true)) {
                 // Enforced only when tours are enabled; the default true matches the visibility
@@ -456,7 +456,7 @@ public class EinsatzMove extends BaseActivity {
      * "Gut" is flagged as too short and still requires a category.
      */
     @Override
-    public final List getMissingRequiredFields() {
+    public final List getPflichtFelder() {
         MyArrayList list = new MyArrayList<>();
 
         String s = this.remarkView.getText();

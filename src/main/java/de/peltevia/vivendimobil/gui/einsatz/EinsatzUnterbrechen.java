@@ -133,7 +133,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
     @Override
     public final boolean shouldConfirmExit() { return false; }
     @Override
-    public final boolean applyResultAndClose() {
+    public final boolean onConfirm() {
         Intent returnData = new Intent();
         returnData.putExtra("OUT_PARAM_CHANGES", changes);
 

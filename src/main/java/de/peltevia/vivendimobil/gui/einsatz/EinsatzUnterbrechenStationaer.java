@@ -60,7 +60,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
     }
 
     @Override
-    public final boolean applyResultAndClose() {
+    public final boolean onConfirm() {
         Intent returnData = new Intent();
         returnData.putExtra("OUT_PARAM_CHANGES", changes);
 

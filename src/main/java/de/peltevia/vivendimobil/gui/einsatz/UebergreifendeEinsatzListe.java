@@ -740,7 +740,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final FilterTree createFilterBar() {
+    public final FilterTree createFilterConfig() {
         FilterTree filterTree = new FilterTree();
 
         ActionSheet tourFilter = new ActionSheet(2, 5, getString(R.string.filter_view_tour), true);

@@ -160,7 +160,7 @@ public class BewilligungEdit extends BaseActivity {
      * @return True when the activity can be closed.
      */
     @Override
-    public final boolean onDone() {
+    public final boolean onConfirm() {
 
         Intent returnIntent = new Intent();
         // The stored Bewilligung is dropped on every close, whatever the result code.
@@ -171,7 +171,7 @@ public class BewilligungEdit extends BaseActivity {
     }
 
     @Override
-    public final DialogWhenLargeMode dialogWhenLargeMode() {
+    public final DialogWhenLargeMode getDialogWhenLargeMode() {
         // Shown as a full activity even on large screens.
         return DialogWhenLargeMode.Activity;
     }

@@ -335,7 +335,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	}
 
 	@Override
-	public final FilterTree createFilterView() {
+	public final FilterTree createFilterConfig() {
 		final FilterTree result = new FilterTree();
 
 		// nach Kontaktform filtern

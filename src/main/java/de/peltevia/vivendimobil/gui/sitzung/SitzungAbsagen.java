@@ -114,7 +114,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final boolean saveChanges() {
+    public final boolean onConfirm() {
         Intent result = new Intent().putExtra("OUT_PARAM_CHANGES", this.hasChanges);
 
         // Changes are written only when a session is loaded and the screen closes with OK.
@@ -146,7 +146,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
 
 
     @Override
-    public final List getRequiredFields() {
+    public final List getPflichtFelder() {
         MyArrayList requiredFields = new MyArrayList<>();
         // addWithoutNull leaves out controls that return no required-field entry.
         requiredFields.addWithoutNull(statusSpinner.getPflichtFeld());

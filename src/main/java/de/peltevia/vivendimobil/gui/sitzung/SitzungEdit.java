@@ -827,7 +827,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final boolean canNavigateAway() {
+    public final boolean canLeave() {
         // Stopwatch mode keeps the user on this screen.
         return !isStopWatchMode();
     }
@@ -1550,7 +1550,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final FilterTree createFilterDialog() {
+    public final FilterTree createFilterConfig() {
         FilterTree mResult = new FilterTree();
         MyArrayList selection = new MyArrayList<>();
 

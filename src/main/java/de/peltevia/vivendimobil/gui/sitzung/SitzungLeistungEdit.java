@@ -485,7 +485,7 @@ public class SitzungLeistungEdit extends BaseActivity
 	}
 
 	@Override
-	public final List getRequiredFields()
+	public final List getPflichtFelder()
 	{
 		MyArrayList<StringResource2> warnings = new MyArrayList<StringResource2>();
 			warnings.addWithoutNull(klientSpinner.getPflichtFeld());
@@ -559,7 +559,7 @@ public class SitzungLeistungEdit extends BaseActivity
 	 * Vor dem Speichern der Sitzung muss hier die Korrektheit der Leistungsdaten überprüft werden
      */
 	@Override
-    public final boolean applyChanges()
+    public final boolean onConfirm()
 	{
 		Intent intent = new Intent();
 		// When cancelled, nothing is checked and an empty intent is returned.

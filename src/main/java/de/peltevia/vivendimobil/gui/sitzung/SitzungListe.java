@@ -351,7 +351,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         onActivityResult(requestCode, resultCode, data);
     }
     @Override
-    public final boolean canNavigateAway() {
+    public final boolean canLeave() {
         return false;
     }
     @Override
@@ -589,7 +589,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         return super.handleMenuItem(actionId);
     }
     @Override
-    public final FilterTree createFilterTree() {
+    public final FilterTree createFilterConfig() {
         FilterTree tree = new FilterTree();
         AssessmentAnswerTask task = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_nach_kontaktform), false);
         String description = getString(R.string.filter_view_kontaktformen);

@@ -429,7 +429,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final int getFilterBarLayoutId() {
+    public final int getFilterBarLayout() {
         return R.layout.filterbar_chips_und_date;
     }
 

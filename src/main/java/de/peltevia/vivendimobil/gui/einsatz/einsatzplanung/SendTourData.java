@@ -125,7 +125,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 	}
 
 	@Override
-	public final boolean onSend() {
+	public final boolean onConfirm() {
 		Intent returnIntent = new Intent();
 
 		Tour tour = (Tour) AppServices.tourListFilter.dao
