@@ -94,8 +94,8 @@ public final class CheckListAdapter extends BaseListAdapter implements Selectabl
     }
 
     public CheckListAdapter(ChooseCheckList chooseCheckList, ChooseCheckList chooseCheckList2, int i) {
-        this.chooseList = chooseCheckList;
         super(chooseCheckList2, i);
+        this.chooseList = chooseCheckList;
     }
 
     /**

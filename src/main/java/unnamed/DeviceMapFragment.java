@@ -62,7 +62,7 @@ public class DeviceMapFragment extends BaseFormFragment {
                 if (device.latlong == null) {
                     continue;
                 }
-                Person patient = AppServices.contactFilter.findById(device.KlientId);
+                Person patient = AppServices.contactFilter.findByExtId(device.KlientId);
                 Person employee = AppServices.mitarbeiterFilter.findById(device.MitarbeiterId);
                 String patName = "";
                 String empName = employee != null ? employee.toNameVorname() : "";

@@ -131,7 +131,7 @@ public class EinsatzAufgabeFragment extends BaseFormFragment {
 
             refreshBemerkung();
         }
-        else if ((tour = (Tour) AppServices.tourListFilter.tours.findById(getEinsatz().AufgabeId)) != null) {
+        else if ((tour = (Tour) AppServices.tourListFilter.dao.findById(getEinsatz().AufgabeId)) != null) {
             setViewVisibility(R.id.einsatz_details_card_hinweise, View.VISIBLE);
 
             // Tour Bezeichnung

@@ -75,15 +75,15 @@ public class EinsatzGroupDetailsFragment extends SelectableListFragment {
 		if (!isAdded() || getCurrentEinsatz() == null)
 			return;
 
-		klient = AppServices.contactFilter.findKlientById(getCurrentEinsatz().KlientId);
+		klient = AppServices.contactFilter.findByExtId(getCurrentEinsatz().KlientId);
 		// klientInfo is rebuilt here, so the group name, navigation address and phone below match
 		// the current assignment.
 		klientInfo = new EinsatzFormatter(getContext(), getCurrentEinsatz());
 		getListView().setOnItemClickListener(this);
 		// Stores the client id under "CURRENT_KLIENTEN_AKTE" for use outside this fragment.
-		AppServices.hashFilter.putValue("CURRENT_KLIENTEN_AKTE", getCurrentEinsatz().KlientId);
+		AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", getCurrentEinsatz().KlientId);
 
-		String adress = StringUtils.newBuilderStrings(klient.toStrasse(true), "\n").append(klient.toPlzOrt()).toString();
+		String adress = PathAndStringHelpers.newBuilderStrings(klient.toStrasse(true), "\n").append(klient.toPlzOrt()).toString();
 		setFieldText(R.id.einsatz_details_klient, klientInfo.getGruppenName());
 		setFieldText(R.id.einsatz_details_klient_adr, adress);
 
