@@ -815,7 +815,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
     }
 
     @Override
-    public final void onItemClicked(View view, int position, long id) {
+    public final void onItemSelected(View view, int position, long id) {
         setActivatedPosition(position, false);
 
         // Visit state is saved before an editor opens.

@@ -285,7 +285,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
      * Marks the row as activated and opens the item editor; its result comes back as 800.
      */
     @Override
-    public final void onItemClick6(final View view, final int position, final long id) {
+    public final void onItemSelected(final View view, final int position, final long id) {
         setActivatedPosition(position, false);
         final EinsatzItem item = (EinsatzItem) getListView().getItemAtPosition(position);
         openItemEdit(item);

@@ -53,7 +53,7 @@ public class HinweisListFragment extends SelectableListFragment {
     }
 
     @Override
-    public final void onActivityResultReceived(int i, int i2, Intent intent) {
+    public final void onChildResult(int i, int i2, Intent intent) {
         // This only redraws existing rows. It neither refetches nor rebuilds the list.
         DaoListAdapter hinweisItemAdapter = this.adapter;
         if (hinweisItemAdapter != null) {
@@ -99,7 +99,7 @@ public class HinweisListFragment extends SelectableListFragment {
     }
 
     @Override
-    public final void onItemClick3(View view, int i, long j) {
+    public final void onItemSelected(View view, int i, long j) {
         // The row is marked activated before the null check, so even a position without an item
         // ends up activated.
         setActivatedPosition(i, false);

@@ -44,7 +44,7 @@ public class BewilligungEdit extends BaseActivity {
         if (null == savedInstanceState) {
             // Only on a fresh start. After recreation the stored Bewilligung is kept so the
             // fragments can read it again under this key.
-            AppServices.hashFilter.remove("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG");
+            AppServices.hashFilter.removeValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG");
         }
 
         super.onCreate(savedInstanceState);
@@ -164,7 +164,7 @@ public class BewilligungEdit extends BaseActivity {
 
         Intent returnIntent = new Intent();
         // The stored Bewilligung is dropped on every close, whatever the result code.
-        AppServices.hashFilter.remove("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG");
+        AppServices.hashFilter.removeValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG");
 
         finishWithResult(resultCode, returnIntent);
         return true;

@@ -79,7 +79,7 @@ public class BewilligungEditZeitraum extends BaseFormFragment {
     }
 
     @Override
-    public final void onFragmentResult(int requestCode, int resultCode, Intent data) {
+    public final void onChildResult(int requestCode, int resultCode, Intent data) {
         // nothing to do here
     }
 

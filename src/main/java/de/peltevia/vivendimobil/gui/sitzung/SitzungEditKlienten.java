@@ -87,7 +87,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
     }
 
     @Override
-    public final void onSingleItemClick(View view, int position, long id) {
+    public final void onItemSelected(View view, int position, long id) {
         setActivatedPosition(position, false);
         final StringValue detailItem = (StringValue) adapter.getItem(position);
         if (detailItem != null) {

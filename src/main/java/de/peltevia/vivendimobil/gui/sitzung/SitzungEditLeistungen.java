@@ -216,7 +216,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
     //
 
     @Override
-    public final void onItemClick2(View view, int position, long id) {
+    public final void onItemSelected(View view, int position, long id) {
 
         // This position indexes getActiveLeistungen, and onChildResult uses it for request 1011.
         setActivatedPosition(position, false);
@@ -414,7 +414,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
     }
 
     @Override
-    public final void collectChoosedForDelete(SparseBooleanArray checkedItems) {
+    public final void collectCheckedItems(SparseBooleanArray checkedItems) {
 
         // Items are only flagged here, not removed, so list positions stay valid in any order. The
         // refresh at the end drops them from view.
