@@ -47,7 +47,7 @@ public class HinweisListFragment extends SelectableListFragment {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getInFragmentText() {
         // The title falls back to an empty string when the argument is absent.
         return getArguments().getString("IN_FRAGMENT_TEXT", "");
     }
@@ -62,13 +62,13 @@ public class HinweisListFragment extends SelectableListFragment {
     }
 
     @Override
-    public final void reloadList() {
+    public final void restoreListState() {
         // The adapter is created once on the first reload and then reused; later reloads clear and
         // refill it.
         if (this.adapter == null) {
             HinweisItemAdapter hinweisItemAdapter = new HinweisItemAdapter((BaseActivity) getActivity(), R.layout.hinweis_liste_item);
             this.adapter = hinweisItemAdapter;
-            hinweisItemAdapter.setItemLayout(R.layout.hinweis_liste_item);
+            hinweisItemAdapter.addLayout(R.layout.hinweis_liste_item);
             getListView().setAdapter(this.adapter);
         }
         this.adapter.clearItems();
@@ -129,12 +129,12 @@ public class HinweisListFragment extends SelectableListFragment {
             return;
         }
         if (i2 == -3 && hinweisItem.hasKeyDescription) {
-            Klient klient = AppServices.contactFilter.getById(hinweisItem.KlientId);
+            Klient klient = AppServices.contactFilter.findByExtId(hinweisItem.KlientId);
             // The keys are taken for keyDate, the date passed to newInstance.
             String keys = klient.getKeys(this.keyDate, true, true, true, false);
             // The title has the form "Name, Vorname - " followed by the localized remark label.
             String str = klient.Name + ", " + klient.Vorname + " - " + getString(R.string.hinweis_schluessel_bemerkung);
-            String str2 = TextHelper.concat(keys, "\n");
+            String str2 = PathAndStringHelpers.newBuilderStrings(keys, "\n").toString();
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
             builder.setTitle(str);
             builder.setMessage(str2);
