@@ -221,7 +221,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
         // first.
         Collections.sort(list, new Einsatz(6));
         // klientId must exist in contactFilter; the result is dereferenced without a null check.
-        Integer standardTourId = ((Klient)AppServices.contactFilter.dao.getById(Integer.valueOf(klientId))).StandardTourId;
+        Integer standardTourId = ((Klient)AppServices.contactFilter.dao.findById(Integer.valueOf(klientId))).StandardTourId;
         // A null, zero or negative StandardTourId adds no default-tour entry.
         if (standardTourId != null && standardTourId.intValue() > 0) {
             Einsatz defaultTourEinsatz = new Einsatz();

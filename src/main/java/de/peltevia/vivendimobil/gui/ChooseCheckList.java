@@ -490,7 +490,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 4)
         {
-            for (Klient i : AppServices.klientDao.dao.getAll())
+            for (Klient i : AppServices.klientDao.dao.findAll())
             {
                 // Clients absent on the exclude date are left out, but only when an exclude date
                 // was passed.
@@ -507,7 +507,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         {
             // all used klient
             ArrayList<Integer> base = new MyArrayList<>();
-            for (Beratung b : FilterDefaults.beratungDao.dao.getAll())
+            for (Beratung b : FilterDefaults.beratungDao.dao.findAll())
             {
                 if (!base.contains(b.KlientId))
                     base.add(b.KlientId);

@@ -315,7 +315,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
                     if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
                         // The chosen vehicle is stored in the session, where onResumeList and
                         // restoreListState read it back.
-                        Fahrzeug currentFahrzeug = (Fahrzeug) AppServices.fahrzeugRepository.dao.getById(selectedId);
+                        Fahrzeug currentFahrzeug = (Fahrzeug) AppServices.fahrzeugRepository.dao.findById(selectedId);
                         if (currentFahrzeug != null) AppServices.session.setCurrentFahrzeug(currentFahrzeug);
                     }
                 }

@@ -40,7 +40,7 @@ public class PersonDetails extends BaseActivity
 					AppContext.contactsModule.isFlagSet();
 		else if (getIntent().hasExtra("IN_PARAM_KLIENT_ID"))
 			return AppContext.residentModule.isFlagSet() ||
-					(AccessRights.canWrite(BenutzerRecht.ActionEnum.KlientFoto) && KlientAbsenceChecker.isEnabled());
+					(AccessRights.canWrite(BenutzerRecht.ActionEnum.KlientFoto) && KlientAbsenceChecker.isPhotoEnabled());
 		else
 			return false;
 	}

@@ -109,7 +109,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
         // now and assigned to the current employee. The vehicle id also defaults to 0.
         int tankbuchId = getIntent().getIntExtra("IN_PARAM_TANKBUCH_INDEX", 0);
 
-        tankbuch = (Tankbuch) AppServices.tankbuchRepository.dao.getById(tankbuchId);
+        tankbuch = (Tankbuch) AppServices.tankbuchRepository.dao.findById(tankbuchId);
 
         if(tankbuch == null)
         {
@@ -126,7 +126,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
 
         if(tankbuch != null)
         {
-            Fahrzeug fahrzeug = (Fahrzeug) AppServices.fahrzeugRepository.dao.getById(tankbuch.FahrzeugId);
+            Fahrzeug fahrzeug = (Fahrzeug) AppServices.fahrzeugRepository.dao.findById(tankbuch.FahrzeugId);
             // The vehicle plate becomes the subtitle only if the vehicle is found.
             if (fahrzeug != null)
                 setActionBarTitle(getString(R.string.mainfrm_tanken), fahrzeug.Knz);
@@ -228,7 +228,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
                 // The caller gets the externalId to reselect the saved row.
                 intent.putExtra("OUT_PARAM_TANKBUCH_INDEX", tankbuch.externalId);
 
-                Fahrzeug fahrzeug = (Fahrzeug) AppServices.fahrzeugRepository.dao.getById(tankbuch.FahrzeugId);
+                Fahrzeug fahrzeug = (Fahrzeug) AppServices.fahrzeugRepository.dao.findById(tankbuch.FahrzeugId);
 
                 if(fahrzeug != null)
                 {

@@ -80,7 +80,7 @@ public class HinweisListe extends BaseActivity
 	
 		boolean assessmentModuleActive = AppContext.assessmentModule.isActive();
 	
-		Tour tour = (Tour) AppServices.tourListFilter.dao.getById(tourId);
+		Tour tour = (Tour) AppServices.tourListFilter.dao.findById(tourId);
 		
 		// This is stored in the static field because onCreate later uses it for the prescription
 		// tab title. Each call overwrites it for every instance.

@@ -592,12 +592,12 @@ public class EinsatzDetails extends BaseActivity {
                     standardList = (List) planungList.stream().map(new CollectionMapperDispatcher(24)).collect(Collectors.toList());
 
                     Integer komplexId = ((PlanungMassnahme) planungList.get(0)).KomplexId;
-                    standardId = ((Standard) AppServices.dateiGroupFilter.dao.getById(komplexId)).externalId;
+                    standardId = ((Standard) AppServices.dateiGroupFilter.dao.findById(komplexId)).externalId;
                 } else {
                     standardList = (List) eArray.stream().map(new CollectionMapperDispatcher(25)).collect(Collectors.toList());
 
                     Integer komplexId = ((EinsatzItem) getEinsatz().getItems().get(0)).RefKomplexId;
-                    standardId = ((Standard) AppServices.dateiGroupFilter.dao.getById(komplexId)).externalId;
+                    standardId = ((Standard) AppServices.dateiGroupFilter.dao.findById(komplexId)).externalId;
                     planungList = null;
                 }
 
@@ -1144,7 +1144,7 @@ public class EinsatzDetails extends BaseActivity {
                                         for (Einsatz child : getEinsatz().ChildEinsaetze) {
                                             if (child.isAllEinsatzItemsDurchgefuehrt()) {
                                                 PflegeberichtDao berichtDao = AppServices.protokollFilter;
-                                                Pflegebericht klientBericht = (Pflegebericht) berichtDao.dao.getById(child.BerichtId);
+                                                Pflegebericht klientBericht = (Pflegebericht) berichtDao.dao.findById(child.BerichtId);
 
                                                 if (klientBericht == null) {
                                                     klientBericht = getEinsatz().Bericht.clone();
@@ -1348,7 +1348,7 @@ public class EinsatzDetails extends BaseActivity {
                 MyDateTime abTime = new MyDateTime(aufgabe.AbDatum);
                 MyDateTime bisTime = new MyDateTime(aufgabe.BisDatum);
 
-                Tour tour = (Tour) AppServices.tourListFilter.dao.getById(aufgabe.AufgabeId);
+                Tour tour = (Tour) AppServices.tourListFilter.dao.findById(aufgabe.AufgabeId);
                 if (tour != null && !tour.FahrzeitZurTour) {
                     // When the tour does not count Fahrzeit, the Dienst starts earlier by the
                     // Fahrzeit. AbDatum 08:00 with 15 minutes gives 07:45.
@@ -1453,12 +1453,12 @@ public class EinsatzDetails extends BaseActivity {
                     for (Einsatz e : this.einsatz.ChildEinsaetze) {
                         int berichtId = e.BerichtId;
                         if (berichtId > 0) {
-                            toConsolidate.addWithoutNull((Pflegebericht) AppServices.protokollFilter.dao.getById(berichtId));
+                            toConsolidate.addWithoutNull((Pflegebericht) AppServices.protokollFilter.dao.findById(berichtId));
                             continue;
                         }
                         if (e.AddOns.getFirst() != null
                                 && e.AddOns.getFirst().Typ == EinsatzZusatzTyp.Bericht.typeId) {
-                            toConsolidate.addWithoutNull((Pflegebericht) AppServices.protokollFilter.dao.getById(e.AddOns.getFirst().RefId));
+                            toConsolidate.addWithoutNull((Pflegebericht) AppServices.protokollFilter.dao.findById(e.AddOns.getFirst().RefId));
                         }
                     }
 
@@ -1531,7 +1531,7 @@ public class EinsatzDetails extends BaseActivity {
                     }
 
                     if (this.einsatz.BerichtId > 0) {
-                        this.einsatz.Bericht = (Pflegebericht) AppServices.protokollFilter.dao.getById(this.einsatz.BerichtId);
+                        this.einsatz.Bericht = (Pflegebericht) AppServices.protokollFilter.dao.findById(this.einsatz.BerichtId);
                     }
 
                     Pflegebericht bericht = this.einsatz.Bericht;
@@ -1773,7 +1773,7 @@ public class EinsatzDetails extends BaseActivity {
                         getEinsatz().deleteOptionaleKomplexTempItems();
 
                         // alle Gruppenmitglieder nehmen den ersten Standard
-                        Standard standard = (Standard) AppServices.dateiGroupFilter.dao.getById(refKomplexId);
+                        Standard standard = (Standard) AppServices.dateiGroupFilter.dao.findById(refKomplexId);
                         if (standard != null) {
                             getEinsatz().isOptionalKomplex = standard.IstOptionalKomplex;
                         }
@@ -1789,7 +1789,7 @@ public class EinsatzDetails extends BaseActivity {
 
                     if (item.isMassnahme() && item.RefKomplexId != null) {
                         if (!getEinsatz().isOptionalKomplex) {
-                            Standard standard = (Standard) AppServices.dateiGroupFilter.dao.getById(item.RefKomplexId);
+                            Standard standard = (Standard) AppServices.dateiGroupFilter.dao.findById(item.RefKomplexId);
                             if (standard != null) {
                                 getEinsatz().isOptionalKomplex = standard.IstOptionalKomplex;
                             }
@@ -1806,7 +1806,7 @@ public class EinsatzDetails extends BaseActivity {
                             PlanungMassnahme master = PlanungMassnahmeCache.getMassnahmeForItem(item);
                             if (master != null) {
                                 for (PlanungMassnahme pm : (ArrayList<PlanungMassnahme>) AppServices.treeSecond.findByKomplexAndZiel(master.KomplexId, master.PlanungZielId, master.KlientId, master.PlanungMassnahmeGruppeId)) {
-                                    Standard tmp = (Standard) AppServices.dateiGroupFilter.dao.getById(pm.StandardId);
+                                    Standard tmp = (Standard) AppServices.dateiGroupFilter.dao.findById(pm.StandardId);
                                     if (tmp != null) {
                                         eArray.add(new ParcelableDbObject(pm.externalId, Integer.valueOf(1), tmp.toString()));
                                     }
@@ -2117,7 +2117,7 @@ public class EinsatzDetails extends BaseActivity {
                         if (defaultDokuSet.contains(refKomplexId)) {
                             found = true;
                         } else {
-                            Standard komplex = (Standard) AppServices.dateiGroupFilter.dao.getById(refKomplexId);
+                            Standard komplex = (Standard) AppServices.dateiGroupFilter.dao.findById(refKomplexId);
                             if (komplex != null && EinsatzRules.hasAncestorInSet(komplex, fetchedGroupMap, defaultDokuSet)) {
                                 found = true;
                             }
@@ -2133,7 +2133,7 @@ public class EinsatzDetails extends BaseActivity {
                                 found = true;
                                 break;
                             }
-                            Standard standard = (Standard) AppServices.dateiGroupFilter.dao.getById(item.RefId);
+                            Standard standard = (Standard) AppServices.dateiGroupFilter.dao.findById(item.RefId);
                             if (standard != null && EinsatzRules.hasAncestorInSet(standard, fetchedGroupMap, defaultDokuSet)) {
                                 found = true;
                                 break;

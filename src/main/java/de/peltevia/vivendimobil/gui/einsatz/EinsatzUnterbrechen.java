@@ -103,7 +103,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
         else {
             einsatz.ZeitraumNG = getEinsatz().ZeitraumNG;
         }
-        GlobalInit zeitraum = (GlobalInit) AppServices.ownerFilter.dao.getById(einsatz.ZeitraumNG);
+        GlobalInit zeitraum = (GlobalInit) AppServices.ownerFilter.dao.findById(einsatz.ZeitraumNG);
         // An unknown Zeitraum id leaves the spinner's selection as it was.
         if (zeitraum != null) {
             zeitraumSpinner.setSelectedValue(zeitraum.externalId, zeitraum.toString());
