@@ -430,7 +430,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 openWunderfassung.putExtra("IN_PARAM_READONLY", false);
                 startActivityForCode(1006, openWunderfassung);
             } else {
-                Wunddaten wunddaten = AppServices.wunddatenDao.findById(zusatz.RefId);
+                Wunddaten wunddaten = (Wunddaten) AppServices.wunddatenDao.findByExtId(zusatz.RefId);
                 if (wunddaten != null) {
                     final Intent openWunderfassung = new Intent((BaseActivity) getActivity(), WunddatenEdit.class);
                     openWunderfassung.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -469,7 +469,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             startActivityForCode(1010, openCRMKontakt);
         } else if (zusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.typeId) {
             if (zusatz.isReady()) {
-                SchmerzProtokollEdit.openEdit(AppServices.schmerzProtokollDao.findById(zusatz.RefId), (BaseActivity) getActivity(), 1011, this);
+                SchmerzProtokollEdit.openEdit(AppServices.schmerzProtokollDao.findByExtId(zusatz.RefId), (BaseActivity) getActivity(), 1011, this);
             } else {
                 SchmerzProtokollEdit.openNew((BaseActivity) getActivity(), getEinsatz().KlientId,
                         1011, this,
@@ -879,7 +879,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
         if (zusatz.RefId != null && zusatz.RefId > 0) {
 
             if (fromProtokoll)
-                einsatz = AppServices.einsatzDao.findById(zusatz.RefId);
+                einsatz = AppServices.einsatzDao.findByExtId(zusatz.RefId);
 
             return einsatz != null && !einsatz.wasChanged() && einsatz.isDurchgefuehrt();
         }

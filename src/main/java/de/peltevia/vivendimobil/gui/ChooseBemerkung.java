@@ -148,7 +148,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		documentRef = getIntent().getStringExtra(IN_PARAM_DOC);
 		klientId = getIntent().getIntExtra(IN_PARAM_KLIENT_ID, 0);
 
-		Person person = AppServices.contactFilter.findById(klientId);
+		Person person = AppServices.contactFilter.findByExtId(klientId);
 		if(person != null) {
 			klientName = person.toVornameName();
 		}
@@ -227,7 +227,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 	 * the client menu entry.
 	 */
 	public final void loadKlientSuggestions(final int klientId2) {
-		Person person = AppServices.contactFilter.findById(klientId2);
+		Person person = AppServices.contactFilter.findByExtId(klientId2);
 		
 		klientSuggestions.clear();
 		if(person != null) {

@@ -717,7 +717,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 26 && intParam != null)
         {
-            Klient klient  = AppServices.klientDao.getKlient(intParam);
+            Klient klient  = AppServices.klientDao.findByExtId(intParam);
             if (!TextUtils.isEmpty(klient.toEmail()))
                 items.add(new ParcelableDbObject(klient.toNameVorname(), klient.toEmail(), klient.getExtId()));
             for(Kontakt kontakt : AppServices.kontaktDao.getKontakte(klient.externalId))

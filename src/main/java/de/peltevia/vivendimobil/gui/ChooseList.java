@@ -380,7 +380,7 @@ public class ChooseList extends SwipeRefreshListFragment
 
                // The list comes from bereichListSource while the selection comes from bereichDao,
                // so preselection relies on the two objects matching in getPosition.
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.bereichDao.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.bereichDao.findByExtId(selectedId));
             }
             else if ( listType == 4 ) {
                dataList = new MyArrayList<StringValue>();
@@ -427,7 +427,7 @@ public class ChooseList extends SwipeRefreshListFragment
 
                adapter = new ChooseListAdapter(this, this, layoutResId,data);
 
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.leistungRepository.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.leistungRepository.findByExtId(selectedId));
             }
             else if ( listType == 39 ) {
                layoutResId = R.layout.choose_list_tv2;
@@ -494,7 +494,7 @@ public class ChooseList extends SwipeRefreshListFragment
 
                adapter = new ChooseListAdapter(this, this, layoutResId,klients);
 
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.klientRepository.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.klientRepository.findByExtId(selectedId));
             }
             else if ( listType == 61 ){
                layoutResId = R.layout.choose_list_tv2;
@@ -554,11 +554,11 @@ public class ChooseList extends SwipeRefreshListFragment
                final Integer sitzungsgruppenzaehler = (Integer) AppServices.stateStore.getValue("TEMP_PARAM_SITZUNG_ID");
                List klients = new MyArrayList<Klient>();
                if(sitzungsgruppenzaehler != null){
-                  Sitzung s = AppServices.sitzungDao.findById(sitzungsgruppenzaehler);
+                  Sitzung s = AppServices.sitzungDao.findByExtId(sitzungsgruppenzaehler);
                   if(s != null) {
                      final MyArrayList sitzungen = AppServices.sitzungDao.findByGruppenzaehler(s.Gruppenzaehler);
                      for(final Sitzung sitzung: (MyArrayList<Sitzung>) sitzungen){
-                        Klient sitzungskontakt = AppServices.klientRepository.findById(sitzung.KlientId);
+                        Klient sitzungskontakt = AppServices.klientRepository.findByExtId(sitzung.KlientId);
                         if(sitzungskontakt != null) {
                            klients.add(sitzungskontakt);
                         }
@@ -570,7 +570,7 @@ public class ChooseList extends SwipeRefreshListFragment
                Collections.sort(klients,new PersonComparator());
                adapter = new ChooseListAdapter(this, this, layoutResId, klients);
 
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.klientRepository.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.klientRepository.findByExtId(selectedId));
 
             }
             else if ( listType == 65 )
@@ -580,7 +580,7 @@ public class ChooseList extends SwipeRefreshListFragment
                Collections.sort(klients,new PersonComparator());
                adapter = new ChooseListAdapter(this, this, layoutResId,klients);
 
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.klientRepository.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.klientRepository.findByExtId(selectedId));
             }
             else if ( listType == 41 ) {
                // only standards valid today
@@ -630,7 +630,7 @@ public class ChooseList extends SwipeRefreshListFragment
                data.addAll(AppServices.chatDao.getChats());
                Collections.sort(data);
                adapter = new ChooseListAdapter(this, this, layoutResId, data);
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.chatDao.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.chatDao.findByExtId(selectedId));
             }
             else if ( listType == 20 )  {
                final MyArrayList data = new MyArrayList <VitalwertArt>();
@@ -1017,7 +1017,7 @@ public class ChooseList extends SwipeRefreshListFragment
                final List data = AppServices.kategorieDao.findAll();
                Collections.sort(data);
                adapter = new ChooseListAdapter(this, this, layoutResId,data);
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.kategorieDao.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.kategorieDao.findByExtId(selectedId));
             }
             else if ( listType == 95 ) {
                dataList = new MyArrayList<StringValue>();

@@ -202,7 +202,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
     @Override
     public final void onPullToRefresh(boolean byUser)
     {
-        ObjectDB mitarbeiter = AppServices.mitarbeiterFilter.getById(AppServices.appState.getMitarbeiterId());
+        ObjectDB mitarbeiter = AppServices.mitarbeiterFilter.findByExtId(AppServices.appState.getMitarbeiterId());
 
         // Sync
         ZeitraumSyncTrigger syncTrigger = new ZeitraumSyncTrigger(byUser ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, 2);

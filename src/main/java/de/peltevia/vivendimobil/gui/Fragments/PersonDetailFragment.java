@@ -210,10 +210,10 @@ public class PersonDetailFragment extends BaseFormFragment
         // isMitarbeiter is recomputed only on the kontakt path. It is true when a matching
         // employee exists for the contact's PersonId.
         if (kontaktId != null) {
-            person = AppServices.kontaktFilter.findById(kontaktId);
+            person = AppServices.kontaktFilter.findByExtId(kontaktId);
             isMitarbeiter = (person != null) && AppServices.mitarbeiterFilter.findByPersonId(person.PersonId) != null;
         } else if (klientId != null){
-            person = AppServices.contactFilter.findById(klientId);
+            person = AppServices.contactFilter.findByExtId(klientId);
         } else if (mitarbeiterId != null) {
             person = AppServices.mitarbeiterFilter.findById(mitarbeiterId);
         } else if (deviceId != null) {
@@ -742,7 +742,7 @@ public class PersonDetailFragment extends BaseFormFragment
             intent.putExtra("IN_PARAM_KONTAKT_ID", kontaktId);
             if (isMitarbeiter) {
                 intent.putExtra("IN_PARAM_IS_MITARBEITER", true);
-                Kontakt kontakt = AppServices.kontaktFilter.findById(kontaktId);
+                Kontakt kontakt = AppServices.kontaktFilter.findByExtId(kontaktId);
                 // This is the same relationship-119 check that hides contact actions in
                 // onViewReady.
                 boolean isBezuegsMitarbeiter = ContactDao.isBeziehungMatch(kontakt, 119);

@@ -264,7 +264,7 @@ public class AuftragEdit extends BaseActivity
     // Without a known client nothing is loaded or created here. When a saved state exists,
     // restoreState supplies the order instead.
     int klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
-    this.klient = AppServices.contactFilter.getKlient(klientId);
+    this.klient = AppServices.contactFilter.findByExtId(klientId);
     if (this.klient != null && savedState == null)
     {
       int auftragId = getIntent().getIntExtra("IN_PARAM_AUFTRAG_ID", 0);

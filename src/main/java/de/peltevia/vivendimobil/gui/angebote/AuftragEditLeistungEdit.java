@@ -353,7 +353,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
         // and turned back to -1 on save when unchanged.
         if( verordLeist.Dauer == -1 ) {
 
-            Leistung l = AppServices.LeistungRepository.findById(verordLeist.LeistungId);
+            Leistung l = AppServices.LeistungRepository.findByExtId(verordLeist.LeistungId);
             verordLeist.Dauer = l.Zeitwert;
         }
 
@@ -417,7 +417,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             if (requestCode == 1003) {
 
                 int leistungId = data.getIntExtra("OUT_PARAM_SELECTED_INDEX", 0);
-                Leistung leistung = AppServices.LeistungRepository.findById(leistungId);
+                Leistung leistung = AppServices.LeistungRepository.findByExtId(leistungId);
                 leistungSpinner.setSelectedValue(leistungId, leistung.Bezeichnung);
                 // A new Leistung resets Dauer to "default" and shows that Leistung's Zeitwert.
                 verordLeist.Dauer = -1;
@@ -788,7 +788,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             Integer mitarbeiterId = employeeSpinner.getNullableValue();
             verordLeist.MitarbeiterId= mitarbeiterId;
 
-            Leistung leist = AppServices.LeistungRepository.findById(verordLeist.LeistungId);
+            Leistung leist = AppServices.LeistungRepository.findByExtId(verordLeist.LeistungId);
             // -1 marks the default duration of the Leistung
             if (leist.Zeitwert == verordLeist.Dauer) {
                 verordLeist.Dauer = -1;
@@ -904,7 +904,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             // Leistung's Zeitwert.
             durationPicker.setValue(0);
 
-            Leistung leist = AppServices.LeistungRepository.findById(verordLeist.LeistungId);
+            Leistung leist = AppServices.LeistungRepository.findByExtId(verordLeist.LeistungId);
 
 
             durationPicker.setValue(verordLeist.Dauer);

@@ -133,7 +133,7 @@ public class HinweisListe extends BaseActivity
 		// Klienten ermitteln
 		for(Integer i : ids)
 		{
-			Klient klient = AppServices.contactFilter.getById(i);
+			Klient klient = AppServices.contactFilter.findByExtId(i);
 			if(klient!=null)
 				listKlienten.add(klient);
 		}
@@ -287,7 +287,7 @@ public class HinweisListe extends BaseActivity
 					AppContext.klientAccess.loadAccessibleKlients();
 					if(AppContext.klientAccess.accessibleKlients.containsKey(b.KlientId))
 					{
-						Klient k = AppServices.contactFilter.getById(b.KlientId);
+						Klient k = AppServices.contactFilter.findByExtId(b.KlientId);
 						// These are appended after everything else, so expiring approvals always
 						// close the list.
 						hinweisItems.add(new HinweisItem(b, k, activity));

@@ -279,7 +279,7 @@ public class EinsatzDetails extends BaseActivity {
                 AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
                 // A Sitzung Einsatz carries the negated Sitzung ID: externalId -42 opens Sitzung
                 // 42.
-                Sitzung sitzung = AppServices.sitzungDao.getById(einsatz.externalId.intValue() * -1);
+                Sitzung sitzung = AppServices.sitzungDao.findByExtId(einsatz.externalId.intValue() * -1);
                 // The option defaults to true, and openSitzung receives its negation.
                 SitzungEdit.openSitzung(sitzung,
                         !AppServices.deviceConfigDao.getBoolean(DeviceConfig.Option_VereinfachteErfassung, true),
@@ -909,13 +909,13 @@ public class EinsatzDetails extends BaseActivity {
         if (getEinsatz().KlientId != 0 && AppContext.signaturesModule.isAdHocSyncEnabled()) {
             if (getEinsatz().ChildEinsaetze.size() > 0) {
                 for (Einsatz child : getEinsatz().ChildEinsaetze) {
-                    ObjectDB klient = AppServices.contactFilter.getById(child.KlientId);
+                    ObjectDB klient = AppServices.contactFilter.findByExtId(child.KlientId);
                     if (klient != null) {
                         queueSyncRequest(new SignatureSyncRequest(SyncLogTrigger.AD_HOC_GET, klient.getExtId().intValue()), false);
                     }
                 }
             } else {
-                ObjectDB klient = AppServices.contactFilter.getById(getEinsatz().KlientId);
+                ObjectDB klient = AppServices.contactFilter.findByExtId(getEinsatz().KlientId);
                 if (klient != null) {
                     queueSyncRequest(new SignatureSyncRequest(SyncLogTrigger.AD_HOC_GET, klient.getExtId().intValue()), false);
                 }
@@ -1407,7 +1407,7 @@ public class EinsatzDetails extends BaseActivity {
 
                 int ortId = userSettingDao.getIntSetting(all.code, type);
 
-                Einsatz loaded = AppServices.kostentraegerFilter.getById(extId);
+                Einsatz loaded = AppServices.kostentraegerFilter.findByExtId(extId);
 
                 // An ortId equal to the All code means no location filter.
                 if (loaded != null && ortId != all.code) {
@@ -1429,7 +1429,7 @@ public class EinsatzDetails extends BaseActivity {
                 }
                 this.einsatz = loaded;
             } else {
-                this.einsatz = AppServices.kostentraegerFilter.getById(extId);
+                this.einsatz = AppServices.kostentraegerFilter.findByExtId(extId);
             }
 
             // savedEinsatzExt comes from onSaveInstanceState. A restored screen that finds another
@@ -2318,7 +2318,7 @@ public class EinsatzDetails extends BaseActivity {
     @Override
     public final Klient getOverlayKlient() {
         if (Global.speechAssistantManager.isOverlayActive(this) && getEinsatz().KlientId > 0) {
-            return AppServices.contactFilter.getById(getEinsatz().KlientId);
+            return AppServices.contactFilter.findByExtId(getEinsatz().KlientId);
         }
 
         return null;

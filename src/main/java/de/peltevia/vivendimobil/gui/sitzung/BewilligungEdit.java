@@ -113,7 +113,7 @@ public class BewilligungEdit extends BaseActivity {
 
         // The Klient index defaults to 0 when the extra is missing. Without a Klient no
         // Bewilligung is stored and the title stays unchanged.
-        klient = AppServices.contactFilter.findPerson(getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0));
+        klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0));
         if (null != klient) {
 
             // Initialise the input fields from the arguments,

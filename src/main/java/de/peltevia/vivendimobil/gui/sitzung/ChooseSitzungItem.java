@@ -117,7 +117,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
         getListView().setChoiceMode(ListView.CHOICE_MODE_NONE);
 
         int klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
-        this.klient = AppServices.contactFilter.getKlient(klientId);
+        this.klient = AppServices.contactFilter.findByExtId(klientId);
         // Falls back to now when IN_PARAM_DATE is absent or not a MyDateTime.
         date = MyDateTime.getCurrentDateTime();
         Serializable extra = getIntent().getSerializableExtra("IN_PARAM_DATE");
@@ -294,7 +294,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
         // Looks the client up again if onCreate found none; the title and empty text are set only
         // once it is known.
         if (klient == null) {
-            klient = AppServices.contactFilter.getKlient(
+            klient = AppServices.contactFilter.findByExtId(
                     getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         }
         if (klient != null) {

@@ -386,7 +386,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         setTitleOnly(getString(R.string.sitzung_edit_sitzung));
         if (klientList != null) {
             if (klientList.size() == 1) {
-                Person p = AppServices.klientDao.findById(klientList.get(0));
+                Person p = AppServices.klientDao.findByExtId(klientList.get(0));
                 if (p != null) {
                     setTitleAndSubtitleText(p.toNameVorname(), getString(R.string.sitzung_edit_sitzung));
                 }
@@ -442,7 +442,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 int klientModFlag = sitzungIndex <= 0 ? 2 : 0;
                 controller.klienten.clear();
                 for (Integer klientIndex : klientList) {
-                    Klient klient = AppServices.klientDao.findById(klientIndex);
+                    Klient klient = AppServices.klientDao.findByExtId(klientIndex);
                     if (klient != null) {
                         StringValue value = new StringValue();
                         value.externalId = klient.externalId;
@@ -455,7 +455,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 }
 
                 SitzungDao sitzungDao = AppServices.sitzungDao;
-                if ((controller.sitzung = sitzungDao.findById(sitzungId)) == null) {
+                if ((controller.sitzung = sitzungDao.findByExtId(sitzungId)) == null) {
                     Integer gruppenzaehler;
                     if (controller.klienten.size() > 1) {
                         gruppenzaehler = -1;
@@ -920,7 +920,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             SitzungEditController controller = SitzungEditController.getInstance();
             Integer firstSavedId = controller.firstSavedId;
             if (firstSavedId != null) {
-                Sitzung loaded = AppServices.sitzungDao.findById(firstSavedId);
+                Sitzung loaded = AppServices.sitzungDao.findByExtId(firstSavedId);
                 if (loaded != null) {
                     controller.sitzung = loaded;
                     controller.reloadSitzung();

@@ -63,7 +63,7 @@ public class SitzungEditDateiablage extends DokumentListFragment {
 
     @Override
     public final void onPullRefresh(boolean forced) {
-        ObjectDB klient = AppServices.klientDao.getById(SitzungEditController.getInstance().sitzung.KlientId);
+        ObjectDB klient = AppServices.klientDao.findByExtId(SitzungEditController.getInstance().sitzung.KlientId);
         // Pulls all folders for the session's client, not just this session's documents.
         SyncResult syncTask = new MergedSyncRequest(SyncLogTrigger.PULL_TO_REFRESH,
                 FileFolderRepository.ALL_FOLDERS.externalId,

@@ -327,7 +327,7 @@ public class SitzungLeistungEdit extends BaseActivity
 		// Verordnung" entry with id -1.
 		if (currentVerordnungId != null)
 		{
-			Verordnung verordnung = (Verordnung) AppServices.verordnungDao.findById(currentVerordnungId);
+			Verordnung verordnung = (Verordnung) AppServices.verordnungDao.findByExtId(currentVerordnungId);
 			if (verordnung != null)
 			{
 				ArrayList<VerordLeist> vLL = AppServices.verordLeistDao.getLeistungenForVerordnung(verordnung.externalId);
