@@ -323,7 +323,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
         pflegegradSpinner.setSelectedValue(-1, ""); // mit Dummy-Eintrag belegen
 
         final MyArrayList<GlobalInit> items = new MyArrayList<>();
-        items.addAll(DaoHolderMain.globalInitPflegestufeDao.getAll());
+        items.addAll(DaoHolderMain.globalInitPflegestufeDao.findAll());
 
         if (items.size() > 0) {
             if (mPflegeStufe < 0) {

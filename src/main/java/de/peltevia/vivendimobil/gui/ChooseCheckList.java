@@ -577,7 +577,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 String title = getString(R.string.choose_check_list_gruppe_name, i.Name);
                 items.add(new ParcelableDbObject(pos, title, i.getExtId()));
             }
-            ArrayList<ChatBenutzer> inputList = DaoHolderMain.chatBenutzerDao.getAll();
+            ArrayList<ChatBenutzer> inputList = DaoHolderMain.chatBenutzerDao.findAll();
             Collections.sort(inputList);
             for (ChatBenutzer i : inputList)
             {
@@ -587,7 +587,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 11)
         {
-            ArrayList<ChatBenutzer> inputList = DaoHolderMain.chatBenutzerDao.getAll();
+            ArrayList<ChatBenutzer> inputList = DaoHolderMain.chatBenutzerDao.findAll();
             Collections.sort(inputList);
             for (ChatBenutzer i : inputList)
             {
@@ -621,7 +621,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             // filters by that single group.
             if (group == allEntry.externalId.intValue())
             {
-                for (GlobalInit i: DaoHolderMain.globalInitKlientMerkmalgruppeDao.getValidList())
+                for (GlobalInit i: DaoHolderMain.globalInitKlientMerkmalgruppeDao.getValid())
                 {
                     if (AppContext.clientTraitsModule.isGruppeAllowed(i))
                         groups.add(i.externalId);
@@ -668,7 +668,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 int artId = intParam;
                 ArrayList<GlobalInit> matching = new ArrayList<>();
                 ArrayList<GlobalInit> candidates = new ArrayList<>();
-                candidates.addAll(DaoHolderMain.globalInitHilfsmittelAusstattungDao.getAll());
+                candidates.addAll(DaoHolderMain.globalInitHilfsmittelAusstattungDao.findAll());
                 // valid entries without details or with a detail of the requested type
                 for (GlobalInit init : candidates)
                 {
@@ -698,7 +698,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             else
             {
                 // Without an art parameter, all valid entries are offered.
-                all.addAll(DaoHolderMain.globalInitHilfsmittelAusstattungDao.getValidList());
+                all.addAll(DaoHolderMain.globalInitHilfsmittelAusstattungDao.getValid());
             }
             for (GlobalInit item : all)
             {

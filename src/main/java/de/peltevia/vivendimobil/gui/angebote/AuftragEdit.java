@@ -286,7 +286,7 @@ public class AuftragEdit extends BaseActivity
           {
             // The first configured prescription type is the default. If none is configured,
             // VerordnungsArt stays unset.
-            ArrayList<GlobalInit> verordnungsArten = DaoHolderMain.globalInitVerordnungsArtDao.getAll();
+            ArrayList<GlobalInit> verordnungsArten = DaoHolderMain.globalInitVerordnungsArtDao.findAll();
             if (verordnungsArten.size() > 0)
             {
               verordnung.VerordnungsArt = verordnungsArten.get(0).externalId;

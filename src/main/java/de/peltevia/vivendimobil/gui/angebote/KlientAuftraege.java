@@ -131,7 +131,7 @@ public class KlientAuftraege  extends SearchableListFragment
         // Verordnungsart.
         if (prescriptionRules.hasPrescriptionAccess())
         {
-            if (DaoHolderMain.globalInitVerordnungsArtDao.getAll().size() > 0)
+            if (DaoHolderMain.globalInitVerordnungsArtDao.findAll().size() > 0)
             {
                 addActionItem(speedDialView, R.id.klient_auftrag_verordnung,
                         VerordnungArt.Verordnung.toString(),

@@ -186,7 +186,7 @@ public class HinweisListe extends BaseActivity
 					hinweisItems.add(new HinweisItem((Pflegebericht) bericht, k));
 			
 			// Auslaufende Verordnungen
-			if(AppServices.katalogFilter.getBoolean(DeviceConfig.Option_HinweisAuslaufendeVerordnungen, false))
+			if(AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAuslaufendeVerordnungen, false))
 			{
 				ArrayList aktiveVo = AppServices.verordnungFilter.getAuslaufende(k.externalId, hinweisZeitraum);
 				if(aktiveVo.size()>0)
@@ -271,7 +271,7 @@ public class HinweisListe extends BaseActivity
 		}
 		
 		// Auslaufende Bewilligungen (tourübergreifend)
-		if(AppServices.katalogFilter.getBoolean(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false))
+		if(AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false))
 		{
 			ArrayList bewilligungen = AppServices.bewilligungFilter.getAuslaufende(null); 
 				

@@ -282,7 +282,7 @@ public class EinsatzDetails extends BaseActivity {
                 Sitzung sitzung = AppServices.sitzungDao.findByExtId(einsatz.externalId.intValue() * -1);
                 // The option defaults to true, and openSitzung receives its negation.
                 SitzungEdit.openSitzung(sitzung,
-                        !AppServices.deviceConfigDao.getBoolean(DeviceConfig.Option_VereinfachteErfassung, true),
+                        !AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Option_VereinfachteErfassung, true),
                         activity, requestCode);
                 return;
             }
@@ -2036,7 +2036,7 @@ public class EinsatzDetails extends BaseActivity {
             AppServices.kostentraegerFilter.saveEinsatzWithSplit(this.einsatz, false);
             if (sendState) {
                 int einsatzId = this.einsatz.externalId;
-                if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.Option_SendDeviceState, true)
+                if (AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Option_SendDeviceState, true)
                         && MyActivityUIHelper.checkConnection(this, false)) {
                     new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Statusinformationen, DeviceState.CreateState(einsatzId))
                             .send(null);
@@ -2409,7 +2409,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     public final void setupBottomBar() {
-        if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.Option_EinsatzBestaetigenWischen, false)) {
+        if (AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Option_EinsatzBestaetigenWischen, false)) {
             updateBottomBar(R.layout.bottom_bar_3buttons_swipe);
             return;
         }

@@ -93,7 +93,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 	 */
 	public final EinsatzItem getEinsatzItem() {
 		if(item == null) {
-			item = (EinsatzItem) AppServices.einsatzItemRepository.dao.findByExtId(getIntent().getIntExtra("IN_PARAM_LEITZUORD_ID", -1));
+			item = (EinsatzItem) AppServices.einsatzItemRepository.dao.findById(getIntent().getIntExtra("IN_PARAM_LEITZUORD_ID", -1));
 		}
 		return item;
 	}
@@ -290,7 +290,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 				hilfeformSpinner.setVisibility(View.GONE);
 			} else if(getEinsatzItem().isMassnahme()) {
-				massnahme = (Standard) AppServices.standardRepository.dao.findByExtId(getEinsatzItem().getMassnahmeId());
+				massnahme = (Standard) AppServices.standardRepository.dao.findById(getEinsatzItem().getMassnahmeId());
 
 				leistungSpinner.setLabelText(getString(R.string.leistzuord_details_lbl_massnahme));
 				switchDurchgefuehrt.setLabelText(getString(R.string.leistzuord_details_check_massnahme));
@@ -543,7 +543,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				}
 			} else if (requestCode == 1003) {
 				int stdId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
-				massnahme = (Standard) AppServices.standardRepository.dao.findByExtId(stdId);
+				massnahme = (Standard) AppServices.standardRepository.dao.findById(stdId);
 				if(massnahme != null) {
 					if(getEinsatzItem() != null) {
 						leistungSpinner.setSelectedValue(stdId, massnahme.Bezeichnung);
@@ -578,7 +578,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				int benutzerId = data.getIntExtra("OUT_PARAM_SELECTED_BENUTZER_ID",
 						data.getIntExtra("OUT_PARAM_BENUTZER_ID", 0));
 
-				Benutzer benutzer = (Benutzer) AppServices.benutzerRepository.dao.findByExtId(benutzerId);
+				Benutzer benutzer = (Benutzer) AppServices.benutzerRepository.dao.findById(benutzerId);
 				if(benutzer != null) {
 					zweitHdzSpinner.setSelectedValue(benutzerId, benutzer.Handzeichen);
 					updateZweitHdzError();
@@ -775,7 +775,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			if(getEinsatzItem().needsZweitHdz()) {
 				Integer benutzerId = zweitHdzSpinner.getNullableValue();
 				// A null or 0 id clears the second signature.
-				Benutzer benutzer = ((benutzerId == null) || (benutzerId == 0)) ? null : (Benutzer) AppServices.benutzerRepository.dao.findByExtId(benutzerId);
+				Benutzer benutzer = ((benutzerId == null) || (benutzerId == 0)) ? null : (Benutzer) AppServices.benutzerRepository.dao.findById(benutzerId);
 				getEinsatzItem().HandzeichenZwei = benutzer == null ? null : benutzer.Handzeichen;
 			}
 

@@ -97,7 +97,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
         // This local shadows the field. determineZeitraum runs on the clone, and only its
         // ZeitraumNG is read to preselect the spinner.
         Einsatz einsatz = getEinsatz().clone();
-        if (AppServices.katalogFilter.getBoolean(DeviceConfig.Option_EinsatzUnterbrechen, false)) {
+        if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_EinsatzUnterbrechen, false)) {
             AppServices.ownerFilter.determineZeitraum(einsatz);
         }
         else {

@@ -305,7 +305,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
             artFilter = new MyArrayList();
             artFilter.add(Integer.valueOf(-1));
             artFilter.add(Integer.valueOf(-2));
-            List f0 = DaoHolderMain.globalInitMassnahmeArtDao.getAll();
+            List f0 = DaoHolderMain.globalInitMassnahmeArtDao.findAll();
             for (Object value : f0) {
                 GlobalInit init = (GlobalInit) value;
                 artFilter.add(init.externalId);

@@ -499,7 +499,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     // The option defaults to true. Without simplified capture, the Sitzung starts
                     // as Durchgefuehrt only when now is strictly before the chosen date and time.
                     // With it, equal also counts.
-                    if (!AppServices.deviceConfig.getBoolean(DeviceConfig.Option_VereinfachteErfassung, true)) {
+                    if (!AppServices.deviceConfig.isOptionEnabled(DeviceConfig.Option_VereinfachteErfassung, true)) {
                         if (MyDateTime.getCurrentDateTime().beforeTime(dateTime)) {
                             sitzung.Status = SitzungStatus.getDurchgefuehrt();
                         }
@@ -653,7 +653,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 refreshAll();
             }
 
-            if (AppServices.deviceConfig.getBoolean(DeviceConfig.Option_EinsatzBestaetigenWischen, false)) {
+            if (AppServices.deviceConfig.isOptionEnabled(DeviceConfig.Option_EinsatzBestaetigenWischen, false)) {
                 setupBottomBar(R.layout.bottom_bar_3buttons_swipe);
             } else {
                 setupBottomBar(R.layout.bottom_bar_einsatz);
@@ -1031,7 +1031,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     public final void updateTitleAndBottomBar() {
         // Titles and bar are updated only with the stationary setting.
         if (EinsatzRules.isStationaerOrSet(null)) {
-            if (AppServices.deviceConfig.getBoolean(DeviceConfig.Option_EinsatzBestaetigenWischen, false)) {
+            if (AppServices.deviceConfig.isOptionEnabled(DeviceConfig.Option_EinsatzBestaetigenWischen, false)) {
                 setupBottomBar(R.layout.bottom_bar_3buttons_swipe);
             } else {
                 setupBottomBar(R.layout.bottom_bar_einsatz);

@@ -156,15 +156,15 @@ public class SitzungEditZusaetze extends BaseFormFragment {
 			return;
 		if (SitzungEditController.getInstance().sitzung != null) {
 			kontaktArtSpinner.setSelectedValue(SitzungEditController.getInstance().sitzung.KontaktArt,
-											   DaoHolderMain.consilBausteinSitzungKontaktArtDao.getBezeichnung(SitzungEditController.getInstance().sitzung.KontaktArt));
+											   DaoHolderMain.consilBausteinSitzungKontaktArtDao.describeById(SitzungEditController.getInstance().sitzung.KontaktArt));
 			interaktionSpinner.setSelectedValue(SitzungEditController.getInstance().sitzung.Interaktion,
-												DaoHolderMain.consilBausteinSitzungInteraktionDao.getBezeichnung(SitzungEditController.getInstance().sitzung.Interaktion));
+												DaoHolderMain.consilBausteinSitzungInteraktionDao.describeById(SitzungEditController.getInstance().sitzung.Interaktion));
 			teilnahmeGrundSpinner.setSelectedValue(SitzungEditController.getInstance().sitzung.TeilnGrund,
-												   DaoHolderMain.consilBausteinSitzungTeilnahmeGrundDao.getBezeichnung(SitzungEditController.getInstance().sitzung.TeilnGrund));
+												   DaoHolderMain.consilBausteinSitzungTeilnahmeGrundDao.describeById(SitzungEditController.getInstance().sitzung.TeilnGrund));
 			settingSpinner.setSelectedValue(SitzungEditController.getInstance().sitzung.Setting,
-											DaoHolderMain.consilBausteinSitzungSettingDao.getBezeichnung(SitzungEditController.getInstance().sitzung.Setting));
+											DaoHolderMain.consilBausteinSitzungSettingDao.describeById(SitzungEditController.getInstance().sitzung.Setting));
 			ortSpinner.setSelectedValue(SitzungEditController.getInstance().sitzung.HilfeOrt,
-										DaoHolderMain.consilBausteinSitzungOrtDao.getBezeichnung(SitzungEditController.getInstance().sitzung.HilfeOrt));
+										DaoHolderMain.consilBausteinSitzungOrtDao.describeById(SitzungEditController.getInstance().sitzung.HilfeOrt));
 
 			statusSpinner.setSelectedValue(getCommonStatus(), SitzungStatus.toString(getCommonStatus()));
 			// PEP ids with no matching entry are shown as 0 with empty text, so applySpinnerValues
@@ -299,35 +299,35 @@ public class SitzungEditZusaetze extends BaseFormFragment {
 			value = kontaktArtSpinner.getSelectedId();
 			if (bausteine.find(value)==null)
 				value=0;
-			kontaktArtSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungKontaktArtDao.getBezeichnung(value));
+			kontaktArtSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungKontaktArtDao.describeById(value));
 		}
 		if (changedBausteinTyp!=ConsilBausteinTyp.SitzungTeilnahmeGrund) {
 			MyArrayList bausteine = ((SitzungEdit) getActivity()).loadBausteine(ConsilBausteinTyp.SitzungTeilnahmeGrund);
 			value = teilnahmeGrundSpinner.getSelectedId();
 			if (bausteine.find(value)==null)
 				value=0;
-			teilnahmeGrundSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungTeilnahmeGrundDao.getBezeichnung(value));
+			teilnahmeGrundSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungTeilnahmeGrundDao.describeById(value));
 		}
 		if (changedBausteinTyp!=ConsilBausteinTyp.SitzungInteraktion) {
 			MyArrayList bausteine = ((SitzungEdit) getActivity()).loadBausteine(ConsilBausteinTyp.SitzungInteraktion);
 			value = interaktionSpinner.getSelectedId();
 			if (bausteine.find(value)==null)
 				value=0;
-			interaktionSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungInteraktionDao.getBezeichnung(value));
+			interaktionSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungInteraktionDao.describeById(value));
 		}
 		if (changedBausteinTyp!=ConsilBausteinTyp.SitzungOrt) {
 			MyArrayList bausteine = ((SitzungEdit) getActivity()).loadBausteine(ConsilBausteinTyp.SitzungOrt);
 			value = ortSpinner.getSelectedId();
 			if (bausteine.find(value)==null)
 				value=0;
-			ortSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungOrtDao.getBezeichnung(value));
+			ortSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungOrtDao.describeById(value));
 		}
 		if (changedBausteinTyp!=ConsilBausteinTyp.SitzungSetting) {
 			MyArrayList bausteine = ((SitzungEdit) getActivity()).loadBausteine(ConsilBausteinTyp.SitzungSetting);
 			value = settingSpinner.getSelectedId();
 			if (bausteine.find(value)==null)
 				value=0;
-			settingSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungSettingDao.getBezeichnung(value));
+			settingSpinner.setSelectedValue(value, DaoHolderMain.consilBausteinSitzungSettingDao.describeById(value));
 		}
 	}
 

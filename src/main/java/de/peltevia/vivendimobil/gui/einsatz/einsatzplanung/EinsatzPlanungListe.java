@@ -304,7 +304,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                     e = AppServices.kostentraegerFilter.findByExtId(einsatzId);
                     if (e != null) {
                         ArrayList<Einsatz> einsleList = new ArrayList<Einsatz>();
-                        if (AppServices.tourListFilter.dao.findByExtId(e.TourId) != null) {
+                        if (AppServices.tourListFilter.dao.findById(e.TourId) != null) {
                             MyDateTime datum = e.Datum;
 
                             MyArrayList<Einsatz> einslList =
