@@ -204,7 +204,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
             this.setupBottomBar(R.string.cancel, R.string.apply_bemerkung, R.layout.bottom_bar_sis);
 
             ViewGroup voiceInputContainer = findViewById(R.id.voice_btn_container);
-            voiceAvailable = AppContext.speechInput.startVoiceInput(this, 3, getLayoutInflater(),
+            voiceAvailable = AppContext.speechRecognitionModule.startVoiceInput(this, 3, getLayoutInflater(),
                     voiceInputContainer, new CallbackAdapter(this, 14));
 
             // Without voice input the editor's container only takes focus after its children
@@ -265,14 +265,14 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
         // On grant, the editor becomes editable and voice input restarts without a callback. On
         // refusal, the denial is stored and the activity is recreated, so voice input is not
         // offered again.
-        if (AppContext.speechInput.handlePermissionResult(this, permissions, grantResults)) {
+        if (AppContext.speechRecognitionModule.handlePermissionResult(this, permissions, grantResults)) {
             setSoftKeyboardVisible(false);
 
             this.editor.setReadOnly(false);
             readOnly = false;
 
             permissionGranted = true;
-            voiceAvailable = AppContext.speechInput.startVoiceInput(this,
+            voiceAvailable = AppContext.speechRecognitionModule.startVoiceInput(this,
                     3, getLayoutInflater(), findViewById(R.id.voice_btn_container), null);
         } else {
             AppServices.UserSettingsWriter.saveSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);

@@ -78,7 +78,7 @@ public class HinweisListe extends BaseActivity
 		hinweisItems.clear();
 		MyArrayList listGeburtstag = new MyArrayList();
 	
-		boolean assessmentModuleActive = AppContext.assessmentModule.isActive();
+		boolean assessmentModuleActive = AppContext.assessmentsModule.isFlagSet();
 	
 		Tour tour = (Tour) AppServices.tourListFilter.dao.findById(tourId);
 		

@@ -1327,7 +1327,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     tabs.add(tabletZieleFragment);
                 }
 
-                if (SessionAccessFilter.isSignatureFieldActive() && AppContext.signatures.isEnabled()) {
+                if (SessionAccessFilter.isSignatureFieldActive() && AppContext.signaturesModule.isFlagSet()) {
                     tabletUnterschriftFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                             TabPagerAdapter2.switcherTag(R.id.viewpager, 14));
                     if (tabletUnterschriftFragment == null) {
@@ -1337,7 +1337,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     tabs.add(tabletUnterschriftFragment);
                 }
 
-                if (AppContext.fileStorage.isEnabled()) {
+                if (AppContext.fileStorageModule.isFlagSet()) {
                     LayoutFeld dateiField = AppServices.layoutFeldDao.findLayoutFeld(LayoutFeldType.SitzungDateiablage, null);
                     // A missing layout field counts as active, so file storage is shown by
                     // default.
@@ -1438,7 +1438,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     }
                     tabs.add(zieleFragment);
                 }
-                if (SessionAccessFilter.isSignatureFieldActive() && AppContext.signatures.isEnabled()) {
+                if (SessionAccessFilter.isSignatureFieldActive() && AppContext.signaturesModule.isFlagSet()) {
                     unterschriftFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                             TabPagerAdapter2.switcherTag(R.id.viewpager, 8));
                     if (unterschriftFragment == null) {
@@ -1448,7 +1448,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     tabs.add(unterschriftFragment);
                 }
 
-                if (AppContext.fileStorage.isEnabled()) {
+                if (AppContext.fileStorageModule.isFlagSet()) {
                     LayoutFeld dateiField = layoutFeldDao.findLayoutFeld(LayoutFeldType.SitzungDateiablage, null);
                     if (dateiField == null || dateiField.isActive()) {
                         dateiablageFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
