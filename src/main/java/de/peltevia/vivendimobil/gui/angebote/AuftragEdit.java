@@ -244,7 +244,7 @@ public class AuftragEdit extends BaseActivity
     // cannot pick it up.
     if (savedInstanceState == null)// Erster Aufruf
     {
-      AppServices.hashFilter.removeSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT");
+      AppServices.hashFilter.removeValue("ANGEBOT_EDIT_SAVED_ANGEBOT");
     }
   }
 
@@ -253,7 +253,7 @@ public class AuftragEdit extends BaseActivity
   {
     boolean isOK = super.saveAngebotState();
 
-    putSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT", verordnung);
+    AppServices.hashFilter.setValue("ANGEBOT_EDIT_SAVED_ANGEBOT", verordnung);
 
     return isOK;
   }
@@ -313,7 +313,7 @@ public class AuftragEdit extends BaseActivity
       }
 
       // Angebots-Daten merken
-      putSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT", verordnung);
+      AppServices.hashFilter.setValue("ANGEBOT_EDIT_SAVED_ANGEBOT", verordnung);
 
       // Snapshot of the document ids linked when editing starts. On cancel, documents not in this
       // snapshot count as added in this session.
@@ -413,7 +413,7 @@ public class AuftragEdit extends BaseActivity
     }
 
     // Runs on every exit path so a later start cannot restore this order.
-    AppServices.hashFilter.removeSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT");
+    AppServices.hashFilter.removeValue("ANGEBOT_EDIT_SAVED_ANGEBOT");
 
     finishWithResult(resultCode, extraData);
 
@@ -515,7 +515,7 @@ public class AuftragEdit extends BaseActivity
     super.restoreState(state);
 
     // Relies on onPause or saveAngebotState having stored the order under this key.
-    verordnung = (Verordnung) AppServices.hashFilter.loadSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT", Verordnung.class);
+    verordnung = (Verordnung) AppServices.hashFilter.getTypedValue("ANGEBOT_EDIT_SAVED_ANGEBOT", Verordnung.class);
 
     String caption = verordnung.getTypeString();
     setActionBarTitle(klient.toNameVorname(), caption);
@@ -567,7 +567,7 @@ public class AuftragEdit extends BaseActivity
     if (genehmigungFragment != null)
       genehmigungFragment.applyApprovalToVerordnung(verordnung);
 
-    putSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT", verordnung);
+    AppServices.hashFilter.setValue("ANGEBOT_EDIT_SAVED_ANGEBOT", verordnung);
 
     super.onPause();
   }

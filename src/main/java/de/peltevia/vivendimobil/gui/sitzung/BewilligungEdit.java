@@ -121,7 +121,7 @@ public class BewilligungEdit extends BaseActivity {
             if ((null == savedState)) {
 
                 // Stored under the key that all four fragments read in onViewReady.
-                saveStateValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG",
+                AppServices.hashFilter.setValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG",
                         AppServices.choiceSixth.getBewilligung(getIntent().getIntExtra("IN_PARAM_BEWILLIGUNG_INDEX", 0)));
 
                 // The layout fragments already ran onViewReady while creating their views,

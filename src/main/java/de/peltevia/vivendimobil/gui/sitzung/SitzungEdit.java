@@ -1481,18 +1481,18 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         BaseActivity activity = controller.activity;
         // The controller's activity is set in initData. Before that, nothing is saved.
         if (activity != null) {
-            activity.saveInstanceValue("SITZUNG_EDIT_SAVED_SITZUNG", controller.sitzung);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_KLIENTEN", controller.getKlientenList().toArray(new StringValue[controller.klienten.size()]));
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_SIGNS", controller.signs);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_LEISTUNGEN", controller.leistungen);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_SPERRE", (HashMap) controller.sperren.sperrenMap);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_FAELLE", controller.beratungen);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_STATUS", controller.statusByKlient);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_ZIELE", controller.ziele);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_FILTER_KLIENTID", controller.pendingId);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_FILTER_ZIELTYP_ID", controller.savedList);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_ALL_ZIELE", controller.allZiele);
-            controller.activity.saveInstanceValue("CHANGED_KLIENT_STATUS", controller.changedKlientStatus);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SITZUNG", controller.sitzung);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_KLIENTEN", controller.getKlientenList().toArray(new StringValue[controller.klienten.size()]));
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SIGNS", controller.signs);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_LEISTUNGEN", controller.leistungen);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SPERRE", (HashMap) controller.sperren.sperrenMap);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_FAELLE", controller.beratungen);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_STATUS", controller.statusByKlient);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_ZIELE", controller.ziele);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_FILTER_KLIENTID", controller.pendingId);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_FILTER_ZIELTYP_ID", controller.savedList);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_ALL_ZIELE", controller.allZiele);
+            AppServices.hashFilter.setValue("CHANGED_KLIENT_STATUS", controller.changedKlientStatus);
         }
 
         super.onPause();
