@@ -47,13 +47,13 @@ public class HinweisListFragment extends SelectableListFragment {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getInFragmentText() {
         // The title falls back to an empty string when the argument is absent.
         return getArguments().getString("IN_FRAGMENT_TEXT", "");
     }
 
     @Override
-    public final void onActivityResultReceived(int i, int i2, Intent intent) {
+    public final void onChildResult(int i, int i2, Intent intent) {
         // This only redraws existing rows. It neither refetches nor rebuilds the list.
         DaoListAdapter hinweisItemAdapter = this.adapter;
         if (hinweisItemAdapter != null) {
@@ -62,13 +62,13 @@ public class HinweisListFragment extends SelectableListFragment {
     }
 
     @Override
-    public final void reloadList() {
+    public final void restoreListState() {
         // The adapter is created once on the first reload and then reused; later reloads clear and
         // refill it.
         if (this.adapter == null) {
             HinweisItemAdapter hinweisItemAdapter = new HinweisItemAdapter((BaseActivity) getActivity(), R.layout.hinweis_liste_item);
             this.adapter = hinweisItemAdapter;
-            hinweisItemAdapter.setItemLayout(R.layout.hinweis_liste_item);
+            hinweisItemAdapter.addLayout(R.layout.hinweis_liste_item);
             getListView().setAdapter(this.adapter);
         }
         this.adapter.clearItems();
@@ -99,7 +99,7 @@ public class HinweisListFragment extends SelectableListFragment {
     }
 
     @Override
-    public final void onItemClick3(View view, int i, long j) {
+    public final void onItemSelected(View view, int i, long j) {
         // The row is marked activated before the null check, so even a position without an item
         // ends up activated.
         setActivatedPosition(i, false);
@@ -134,7 +134,7 @@ public class HinweisListFragment extends SelectableListFragment {
             String keys = klient.getKeys(this.keyDate, true, true, true, false);
             // The title has the form "Name, Vorname - " followed by the localized remark label.
             String str = klient.Name + ", " + klient.Vorname + " - " + getString(R.string.hinweis_schluessel_bemerkung);
-            String str2 = TextHelper.concat(keys, "\n");
+            String str2 = PathAndStringHelpers.newBuilderStrings(keys, "\n").toString();
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
             builder.setTitle(str);
             builder.setMessage(str2);

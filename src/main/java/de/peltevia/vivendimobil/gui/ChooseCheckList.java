@@ -577,7 +577,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 String title = getString(R.string.choose_check_list_gruppe_name, i.Name);
                 items.add(new ParcelableDbObject(pos, title, i.getExtId()));
             }
-            ArrayList<ChatBenutzer> inputList = DaoHolderMain.chatBenutzerDao.getAll();
+            ArrayList<ChatBenutzer> inputList = DaoHolderMain.chatBenutzerDao.findAll();
             Collections.sort(inputList);
             for (ChatBenutzer i : inputList)
             {
@@ -587,7 +587,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 11)
         {
-            ArrayList<ChatBenutzer> inputList = DaoHolderMain.chatBenutzerDao.getAll();
+            ArrayList<ChatBenutzer> inputList = DaoHolderMain.chatBenutzerDao.findAll();
             Collections.sort(inputList);
             for (ChatBenutzer i : inputList)
             {
@@ -717,7 +717,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 26 && intParam != null)
         {
-            Klient klient  = AppServices.klientDao.getKlient(intParam);
+            Klient klient  = AppServices.klientDao.findByExtId(intParam);
             if (!TextUtils.isEmpty(klient.toEmail()))
                 items.add(new ParcelableDbObject(klient.toNameVorname(), klient.toEmail(), klient.getExtId()));
             for(Kontakt kontakt : AppServices.kontaktDao.getKontakte(klient.externalId))

@@ -253,7 +253,7 @@ public class AuftragEdit extends BaseActivity
   {
     boolean isOK = super.saveAngebotState();
 
-    putSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT", verordnung);
+    AppServices.hashFilter.setValue("ANGEBOT_EDIT_SAVED_ANGEBOT", verordnung);
 
     return isOK;
   }
@@ -264,7 +264,7 @@ public class AuftragEdit extends BaseActivity
     // Without a known client nothing is loaded or created here. When a saved state exists,
     // restoreState supplies the order instead.
     int klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
-    this.klient = AppServices.contactFilter.getKlient(klientId);
+    this.klient = AppServices.contactFilter.findByExtId(klientId);
     if (this.klient != null && savedState == null)
     {
       int auftragId = getIntent().getIntExtra("IN_PARAM_AUFTRAG_ID", 0);
@@ -313,7 +313,7 @@ public class AuftragEdit extends BaseActivity
       }
 
       // Angebots-Daten merken
-      putSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT", verordnung);
+      AppServices.hashFilter.setValue("ANGEBOT_EDIT_SAVED_ANGEBOT", verordnung);
 
       // Snapshot of the document ids linked when editing starts. On cancel, documents not in this
       // snapshot count as added in this session.
@@ -541,7 +541,7 @@ public class AuftragEdit extends BaseActivity
   }
 
   @Override
-  public final List getWarnings()
+  public final List getPflichtFelder()
   {
     MyArrayList<StringResource2> warnings = new MyArrayList<>();
     // Validierungen
@@ -567,7 +567,7 @@ public class AuftragEdit extends BaseActivity
     if (genehmigungFragment != null)
       genehmigungFragment.applyApprovalToVerordnung(verordnung);
 
-    putSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT", verordnung);
+    AppServices.hashFilter.setValue("ANGEBOT_EDIT_SAVED_ANGEBOT", verordnung);
 
     super.onPause();
   }

@@ -323,7 +323,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 						"PARAM_OUT_EINSATZ_ID", 0);
 				// The selection is taken from the current adapter contents before the list is
 				// rebuilt.
-				activatedPosition = this.adapter.indexOfEinsatz(einsatzId);
+				activatedPosition = this.adapter.positionOfId(einsatzId);
 				refreshList();
 			} 				else if (requestCode == 1011) {
 				// Bereichsmassnahme
@@ -731,23 +731,23 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 
 	@Override
 	public final void onItemsCleared(SpeedDialView view) {
-		if (AppContext.mobileDevicesModule.hasMassnahmen()) {
+		if (AppContext.mobileDevicesModule.hasEinsatzMassnahmen()) {
 			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_massnahme, R.string.einsatz_liste_menu_massnahme,
 					R.id.icon_floating_massnahme);
 			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_bereich_massnahme, R.string.einsatz_liste_menu_bereich_massnahme,
 					R.id.icon_floating_bereich_massnahme);
 		}
-		if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.EinsatzLeistungen, false)) {
+		if (AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.EinsatzLeistungen, false)) {
 			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_einsatz, R.string.einsatz_liste_menu_einsatz,
 					R.id.icon_floating_action_einsatz);
 			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_sonderaufgabe, R.string.einsatz_liste_menu_sonderaufgabe,
 					R.id.icon_floating_action_sonderaufgabe);
-			if (AppServices.protokollFilter.canExecute(BenutzerRecht.ActionEnum.CareVisitGroupe)) {
+			if (AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.CareVisitGroupe)) {
 				addLabelledActionFromRes(view, R.id.einsatz_liste_menu_gruppen_leist, R.string.einsatz_liste_menu_gruppen_leist,
 						R.id.icon_floating_action_group_chat);
 			}
 		}
-		if (AppContext.pflegevisiteModule.isAvailable()) {
+		if (AppContext.nursingInspectionsModule.isFlagSet()) {
 			addLabelledActionFromRes(view, R.id.einsatz_liste_menu_pv, R.string.einsatz_liste_menu_pv, R.id.icon_floating_action_pflegevisite);
 		}
 		final ObjectPermissionChecker sessions = AppContext.sessionsModule;

@@ -44,7 +44,7 @@ import unnamed.AssessmentAnswerTask;
 import unnamed.BaseActivity;
 import unnamed.ContextMenuBuilder;
 import unnamed.DeferredCallRunnable2;
-import unnamed.DateChangeListener2;
+import unnamed.DatePickerListener;
 import unnamed.EinsatzManager;
 import unnamed.EinsatzResponseCallback;
 import unnamed.EinsatzRules;
@@ -149,17 +149,17 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
             return;
 
         if (id == R.id.massnahmen_context_menu_verschieben) {
-            EinsatzMove.startMove(einsatz, this, 5005, false);
+            EinsatzMove.start(einsatz, this, 5005, false);
             return;
         }
 
         if (id == R.id.massnahmen_context_menu_nicht_durchfuehren) {
-            EinsatzDetails.reopenEinsatz(einsatz, this, 5001);
+            EinsatzDetails.startAsNichtDurchgefuehrt(einsatz, this, 5001);
             return;
         }
 
         if (id == R.id.massnahmen_context_menu_abweichung) {
-            EinsatzDetails.startEinsatz(einsatz, this, 5001);
+            EinsatzDetails.startAsDurchgefuehrt(einsatz, this, 5001);
             return;
         }
 
@@ -364,7 +364,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         PositiveButtonClickDispatcher positiveListener = new PositiveButtonClickDispatcher(this, 13);
         dateFilter.datePickerListener = this;
         dateFilter.positiveButtonListener = positiveListener;
-        dateFilter.setOnDateChangedListener(new DateChangeListener2(this, 11));
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 11));
 
         setRefreshEnabled(true);
 

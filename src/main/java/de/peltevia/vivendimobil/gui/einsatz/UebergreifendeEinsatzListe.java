@@ -54,7 +54,7 @@ import unnamed.ChoiceListBuilder;
 import unnamed.CollectionMapperDispatcher;
 import unnamed.ComposeSwitchAdapter;
 import unnamed.ContextMenuBuilder;
-import unnamed.DateChangedCallback;
+import unnamed.PositiveButtonClickDispatcher;
 import unnamed.DatePickerListener;
 import unnamed.EinsatzFormatter;
 import unnamed.EinsatzItemDao;
@@ -69,7 +69,6 @@ import unnamed.IconTextBuilder;
 import unnamed.KlientAbsenceChecker;
 import unnamed.KlientAccessManager;
 import unnamed.ListItemAdapter2;
-import unnamed.MenuTitleProvider;
 import unnamed.AppContext;
 import unnamed.MultiFunctionAdapter;
 import unnamed.PlanungMassnahmeCache;
@@ -80,9 +79,9 @@ import unnamed.SerializedFilterState;
 import unnamed.StringBuilderUtils;
 import unnamed.StringListUtils;
 import unnamed.SwipeRefreshListFragment;
-import unnamed.SyncFinishedCallback;
-import unnamed.SyncRequest;
-import unnamed.SyncStarter;
+import unnamed.EinsatzResponseCallback;
+import unnamed.PostDataSyncTask;
+import unnamed.SyncRequestBuilder;
 import unnamed.SyncResult;
 import unnamed.SyncType;
 import unnamed.TextFormatUtils;
@@ -213,13 +212,13 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentLayout(R.layout.planung_massnahme_list);
-        setTitleText(MenuTitleProvider.getTitle(R.id.mainfrm_action_heutige_massnahmen));
+        setTitleText(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_heutige_massnahmen));
         (this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker)).setDate(MyDateTime.getCurrentDateTime());
         LabelDatePicker picker = this.dateFilter;
-        DatePickerListener listener = new DatePickerListener(this, 23);
+        PositiveButtonClickDispatcher listener = new PositiveButtonClickDispatcher(this, 23);
         picker.datePickerListener = this;
         picker.positiveButtonListener = listener;
-        picker.setOnDateChangedListener(new DateChangedCallback(this, 20));
+        picker.setOnDateChangedListener(new DatePickerListener(this, 20));
         setBackEnabled(true);
         setupListeners();
         initFilters();
@@ -557,11 +556,11 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 return;
             }
             if(itemId == R.id.massnahmen_context_menu_nicht_durchfuehren) {
-                EinsatzDetails.startNichtDurchfuehren(einsatz, this, 5001);
+                EinsatzDetails.startAsNichtDurchgefuehrt(einsatz, this, 5001);
                 return;
             }
             if(itemId == R.id.massnahmen_context_menu_abweichung) {
-                EinsatzDetails.startAbweichung(einsatz, this, 5001);
+                EinsatzDetails.startAsDurchgefuehrt(einsatz, this, 5001);
                 return;
             }
             if(itemId == R.id.massnahmen_context_menu_stornieren) {
@@ -602,7 +601,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         if(id == R.id.einsatz_liste_menu_show_current){
             Einsatz prev = AppServices.kostentraegerFilter.getCurrentEinsatz(null);
             if(prev != null) {
-                EinsatzDetails.start(prev, this, 5001, false, false);
+                EinsatzDetails.openEinsatz(prev, this, 5001, false, false);
             }
             return true;
         }
@@ -679,7 +678,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             else if (requestCode == 5004) {
                 Integer bedarfId = data.getIntExtra("OUT_PARAM_SELECTED_ELEMENT_ID", 0);
                 Einsatz einsatz = AppServices.kostentraegerFilter.getGruppeEinsatz(bedarfId);
-                EinsatzDetails.start(einsatz, this, 5002, false, false);
+                EinsatzDetails.openEinsatz(einsatz, this, 5002, false, false);
             }
             else if (requestCode == 5006) {
                 int standardId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
@@ -689,7 +688,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 Integer gruppeId = manager.createAdhocMassnahmeEinsatz(new EinsatzItem(Integer.valueOf(standardId), null, EinsatzItemTyp.Massnahme),
                         this.dateFilter.getDate(), chosenId, this);
                 if(gruppeId != null) {
-                    EinsatzDetails.start(manager.getGruppeEinsatz(gruppeId), this, 5002, false, false);
+                    EinsatzDetails.openEinsatz(manager.getGruppeEinsatz(gruppeId), this, 5002, false, false);
                 }
             }
             else if (requestCode == 5002) {
@@ -718,9 +717,9 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         AppServices.kostentraegerFilter.deleteOrFinishEinsatz(refId, text, TerminKennzeichen.Del, false);
         ArrayList requests = new ArrayList<>();
         SyncLogTrigger trigger = SyncLogTrigger.AD_HOC_POST;
-        requests.add(new SyncRequest(trigger, SyncType.Einsatz, false));
-        requests.add(new SyncRequest(trigger, SyncType.EinsatzAktion, false));
-        SyncStarter.start(requests, new SyncFinishedCallback(this, 6));
+        requests.add(new PostDataSyncTask(trigger, SyncType.Einsatz, false));
+        requests.add(new PostDataSyncTask(trigger, SyncType.EinsatzAktion, false));
+        SyncRequestBuilder.subscribeSequential(requests, new EinsatzResponseCallback(this, 6));
         restoreListState();
     }
 
@@ -861,7 +860,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         if (item != null) {
             Integer crisId = item.referenceId;
             Einsatz einsatz = AppServices.kostentraegerFilter.getGruppeEinsatz(crisId);
-            EinsatzDetails.start(einsatz, this, 5001, false, false);
+            EinsatzDetails.openEinsatz(einsatz, this, 5001, false, false);
         }
     }
 

@@ -113,7 +113,7 @@ public class BewilligungEdit extends BaseActivity {
 
         // The Klient index defaults to 0 when the extra is missing. Without a Klient no
         // Bewilligung is stored and the title stays unchanged.
-        klient = AppServices.contactFilter.findPerson(getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0));
+        klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0));
         if (null != klient) {
 
             // Initialise the input fields from the arguments,
@@ -121,7 +121,7 @@ public class BewilligungEdit extends BaseActivity {
             if ((null == savedState)) {
 
                 // Stored under the key that all four fragments read in onViewReady.
-                saveStateValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG",
+                AppServices.hashFilter.setValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG",
                         AppServices.choiceSixth.getBewilligung(getIntent().getIntExtra("IN_PARAM_BEWILLIGUNG_INDEX", 0)));
 
                 // The layout fragments already ran onViewReady while creating their views,
@@ -160,7 +160,7 @@ public class BewilligungEdit extends BaseActivity {
      * @return True when the activity can be closed.
      */
     @Override
-    public final boolean onDone() {
+    public final boolean onConfirm() {
 
         Intent returnIntent = new Intent();
         // The stored Bewilligung is dropped on every close, whatever the result code.
@@ -171,7 +171,7 @@ public class BewilligungEdit extends BaseActivity {
     }
 
     @Override
-    public final DialogWhenLargeMode dialogWhenLargeMode() {
+    public final DialogWhenLargeMode getDialogWhenLargeMode() {
         // Shown as a full activity even on large screens.
         return DialogWhenLargeMode.Activity;
     }

@@ -499,7 +499,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     // The option defaults to true. Without simplified capture, the Sitzung starts
                     // as Durchgefuehrt only when now is strictly before the chosen date and time.
                     // With it, equal also counts.
-                    if (!AppServices.deviceConfig.getBoolean(DeviceConfig.Option_VereinfachteErfassung, true)) {
+                    if (!AppServices.deviceConfig.isOptionEnabled(DeviceConfig.Option_VereinfachteErfassung, true)) {
                         if (MyDateTime.getCurrentDateTime().beforeTime(dateTime)) {
                             sitzung.Status = SitzungStatus.getDurchgefuehrt();
                         }
@@ -653,7 +653,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 refreshAll();
             }
 
-            if (AppServices.deviceConfig.getBoolean(DeviceConfig.Option_EinsatzBestaetigenWischen, false)) {
+            if (AppServices.deviceConfig.isOptionEnabled(DeviceConfig.Option_EinsatzBestaetigenWischen, false)) {
                 setupBottomBar(R.layout.bottom_bar_3buttons_swipe);
             } else {
                 setupBottomBar(R.layout.bottom_bar_einsatz);
@@ -827,7 +827,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final boolean canNavigateAway() {
+    public final boolean canLeave() {
         // Stopwatch mode keeps the user on this screen.
         return !isStopWatchMode();
     }
@@ -1031,7 +1031,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     public final void updateTitleAndBottomBar() {
         // Titles and bar are updated only with the stationary setting.
         if (EinsatzRules.isStationaerOrSet(null)) {
-            if (AppServices.deviceConfig.getBoolean(DeviceConfig.Option_EinsatzBestaetigenWischen, false)) {
+            if (AppServices.deviceConfig.isOptionEnabled(DeviceConfig.Option_EinsatzBestaetigenWischen, false)) {
                 setupBottomBar(R.layout.bottom_bar_3buttons_swipe);
             } else {
                 setupBottomBar(R.layout.bottom_bar_einsatz);
@@ -1327,7 +1327,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     tabs.add(tabletZieleFragment);
                 }
 
-                if (SessionAccessFilter.isSignatureFieldActive() && AppContext.signatures.isEnabled()) {
+                if (SessionAccessFilter.isSignatureFieldActive() && AppContext.signaturesModule.isFlagSet()) {
                     tabletUnterschriftFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                             TabPagerAdapter2.switcherTag(R.id.viewpager, 14));
                     if (tabletUnterschriftFragment == null) {
@@ -1337,7 +1337,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     tabs.add(tabletUnterschriftFragment);
                 }
 
-                if (AppContext.fileStorage.isEnabled()) {
+                if (AppContext.fileStorageModule.isFlagSet()) {
                     LayoutFeld dateiField = AppServices.layoutFeldDao.findLayoutFeld(LayoutFeldType.SitzungDateiablage, null);
                     // A missing layout field counts as active, so file storage is shown by
                     // default.
@@ -1438,7 +1438,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     }
                     tabs.add(zieleFragment);
                 }
-                if (SessionAccessFilter.isSignatureFieldActive() && AppContext.signatures.isEnabled()) {
+                if (SessionAccessFilter.isSignatureFieldActive() && AppContext.signaturesModule.isFlagSet()) {
                     unterschriftFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
                             TabPagerAdapter2.switcherTag(R.id.viewpager, 8));
                     if (unterschriftFragment == null) {
@@ -1448,7 +1448,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     tabs.add(unterschriftFragment);
                 }
 
-                if (AppContext.fileStorage.isEnabled()) {
+                if (AppContext.fileStorageModule.isFlagSet()) {
                     LayoutFeld dateiField = layoutFeldDao.findLayoutFeld(LayoutFeldType.SitzungDateiablage, null);
                     if (dateiField == null || dateiField.isActive()) {
                         dateiablageFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
@@ -1481,18 +1481,18 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         BaseActivity activity = controller.activity;
         // The controller's activity is set in initData. Before that, nothing is saved.
         if (activity != null) {
-            activity.saveInstanceValue("SITZUNG_EDIT_SAVED_SITZUNG", controller.sitzung);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_KLIENTEN", controller.getKlientenList().toArray(new StringValue[controller.klienten.size()]));
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_SIGNS", controller.signs);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_LEISTUNGEN", controller.leistungen);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_SPERRE", (HashMap) controller.sperren.sperrenMap);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_FAELLE", controller.beratungen);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_STATUS", controller.statusByKlient);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_ZIELE", controller.ziele);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_FILTER_KLIENTID", controller.pendingId);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_FILTER_ZIELTYP_ID", controller.savedList);
-            controller.activity.saveInstanceValue("SITZUNG_EDIT_SAVED_ALL_ZIELE", controller.allZiele);
-            controller.activity.saveInstanceValue("CHANGED_KLIENT_STATUS", controller.changedKlientStatus);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SITZUNG", controller.sitzung);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_KLIENTEN", controller.getKlientenList().toArray(new StringValue[controller.klienten.size()]));
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SIGNS", controller.signs);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_LEISTUNGEN", controller.leistungen);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SPERRE", (HashMap) controller.sperren.sperrenMap);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_FAELLE", controller.beratungen);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_STATUS", controller.statusByKlient);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_ZIELE", controller.ziele);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_FILTER_KLIENTID", controller.pendingId);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_FILTER_ZIELTYP_ID", controller.savedList);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_ALL_ZIELE", controller.allZiele);
+            AppServices.hashFilter.setValue("CHANGED_KLIENT_STATUS", controller.changedKlientStatus);
         }
 
         super.onPause();

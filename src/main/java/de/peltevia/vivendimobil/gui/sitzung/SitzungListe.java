@@ -351,7 +351,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         onActivityResult(requestCode, resultCode, data);
     }
     @Override
-    public final boolean canNavigateAway() {
+    public final boolean canLeave() {
         return false;
     }
     @Override
@@ -653,7 +653,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                     intent.putExtra("IN_PARAM_EINSATZ_ID", e.externalId);
                     startForResult(1007, intent);
                 } else
-                    EinsatzDetails.showEinsatz(e, this, 1007, false, false);
+                    EinsatzDetails.openEinsatz(e, this, 1007, false, false);
             }
         }
     }
