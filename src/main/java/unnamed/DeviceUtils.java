@@ -65,7 +65,7 @@ public abstract class DeviceUtils {
      * Returns true only for SUCCESS. Every other result returns false, whether or not a dialog was
      * shown.
      */
-    public static boolean checkPlayServices(Activity activity, IgnoreCallback methodIwant) {
+    public static boolean checkPlayServices(Activity activity, Runnable methodIwant) {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(activity);
         if (result != ConnectionResult.SUCCESS) {
