@@ -229,7 +229,7 @@ public class DatabaseUpload extends BaseActivity
 			}
 			// USER is used on large screens that allow rotation, otherwise PORTRAIT. It is passed
 			// along with the stored Orientation setting.
-			int orient = (isLargeScreen() && isRotationAllowed()) ? ActivityInfo.SCREEN_ORIENTATION_USER : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+			int orient = (isLargeScreen() && autoOrientation) ? ActivityInfo.SCREEN_ORIENTATION_USER : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 			setRequestedOrientation(AppServices.userSettings.getIntSetting(orient, UserSetting.UserSettingType.Orientation));
 
 		}
@@ -245,8 +245,8 @@ public class DatabaseUpload extends BaseActivity
 
 		setScreenTitle(getString(R.string.database_upload));
 		setBottomButtons(-1, R.string.database_uploadbtn);
-		setCardExpandable(R.id.database_upload_card_zugangsdaten, false);
-		setCardExpandable(R.id.database_upload_card_server, false);
+		setContainerState(R.id.database_upload_card_zugangsdaten, false);
+		setContainerState(R.id.database_upload_card_server, false);
 		serverPicker = (LabelTextPicker) findViewById(R.id.database_edit_server);
 		serverPicker.setEndIconAction(R.id.icon_barcode, new UiActionRunnable(this, 6));
 		mainDbCheckBox = (MyCheckBox) findViewById(R.id.choose_main_db);
