@@ -9,7 +9,7 @@ import de.peltevia.vivendimobil5.R;
 /**
  * Serves as both a checkbox listener and a biometric cancel listener for the profile screen.
  */
-public final class BiometricCallback implements ItemClickListener, BiometricCancelListener {
+public final class BiometricCallback implements CheckBoxListener, BiometricCancelListener {
     public final int kind;
     public final MitarbeiterProfil profile;
 

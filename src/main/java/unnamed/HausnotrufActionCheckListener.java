@@ -7,7 +7,7 @@ import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
  * Check listener for the device action edit screen. Selector 0 handles the alarm end switch and
  * any other value the decommission switch.
  */
-public final class HausnotrufActionCheckListener implements ItemClickListener {
+public final class HausnotrufActionCheckListener implements CheckBoxListener {
     public final int selector;
     public final HausnotrufDeviceAktionEdit edit;
 

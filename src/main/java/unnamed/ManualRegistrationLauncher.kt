@@ -9,11 +9,11 @@ class ManualRegistrationLauncher (
     private val host: SdkEnabledChecker
 ) {
     fun launch(browserFlow: DeviceManager.BrowserFlow) {
-        val context = host.featureStore
+        val context = host.context
         // Only a MitarbeiterProfil context opens the browser; any other context makes this call do
         // nothing.
         if (context is MitarbeiterProfil) {
-            val activity = context as SettingsActivity
+            val activity = context
             val daldaroManualRegistrationUrl = browserFlow.verificationUriComplete
 
             val embeddedWebViewIntent = Intent(activity, WebViewBrowser::class.java).apply {
@@ -22,7 +22,7 @@ class ManualRegistrationLauncher (
                 putExtra("DALDARO_MANUAL_REGISTRATION_URL", daldaroManualRegistrationUrl)
             }
             // The result returns under request code 1012.
-            activity.startActivityWithRequestCode(1012, embeddedWebViewIntent)
+            activity.startForResult(1012, embeddedWebViewIntent)
         }
     }
 }

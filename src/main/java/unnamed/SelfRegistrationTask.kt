@@ -11,7 +11,7 @@ class SelfRegistrationTask (
             // The SDK hands the browser flow to the launcher, which opens the registration URL.
             host.sdk.deviceManager.selfRegistration(ManualRegistrationLauncher(host)::launch)
         } catch (throwable: Throwable) {
-            val label = host.featureStore
+            val label = host.context
             if (label is MitarbeiterProfil) {
                 label.showMessage(0, label.getString(R.string.daldaro_registry_error))
             }

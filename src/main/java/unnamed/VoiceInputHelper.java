@@ -276,4 +276,21 @@ public boolean audioPermissionDenied;
     public VoiceInputHelper(Integer num, BenutzerRecht.ActionEnum validFlags) {
         super(num, validFlags);
     }
+
+    /**
+     * Whether the permissions voice input needs are held.
+     */
+    public final boolean hasAudioPermission() {
+        return PermissionUtil.hasPermissions(Global.appContext, this.permissions);
+    }
+
+    /**
+     * Asks for the missing voice input permissions under request code 124; the answer reaches the
+     * activity's permission result callback. Nothing happens when all are held.
+     */
+    public final void requestAudioPermission(Activity activity) {
+        if (!PermissionUtil.hasPermissions(activity, this.permissions)) {
+            ActivityCompat.requestPermissions(activity, this.permissions, 124);
+        }
+    }
 }

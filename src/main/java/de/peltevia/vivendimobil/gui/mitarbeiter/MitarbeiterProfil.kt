@@ -35,12 +35,13 @@ import unnamed.BiometricCallback
 import unnamed.FilterDefaults
 import unnamed.AppContext
 import unnamed.SdkEnabledChecker
-import unnamed.SwitchChangeCallback
+import unnamed.MultiActionListener
+import unnamed.SelfRegistrationTask
 import unnamed.TextFormatUtils
 import unnamed.ViewUtils2
 import unnamed.VoiceInputHelper
 import unnamed.DaldaroActivationObserver
-import unnamed.loadDeviceId
+import unnamed.AppHelper
 
 class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
 
@@ -133,15 +134,15 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
     alertPerformanceSwitch = findViewById(R.id.optionen_amb_alert_leistung)
     alertPerformanceSwitch.setOnCheckedChangeListener(checkedChangeListener)
     alertAssignmentSwitch = findViewById(R.id.optionen_amb_alert_einsatz)
-    alertAssignmentSwitch.setOnCheckedChangeListener(SwitchChangeCallback(this,1))
+    alertAssignmentSwitch.setOnCheckedChangeListener(MultiActionListener(this,1))
     assignmentDurationPicker = findViewById(R.id.optionen_amb_alert_einsatz_gesamt_dauer)
     assignmentLeadTimePicker = findViewById(R.id.optionen_amb_alert_einsatz_vor_ende)
     setContainerState(R.id.setting_mitarbeiter,false)      // close "UI-Einstellungen
     // Verstecke Bereich "Spracheingabe", wenn kein Sprachmodul aktiv
-    val accessor = AppContext.voiceInput
+    val accessor = AppContext.speechRecognitionModule
     // offlineVoiceButton is assigned only in this branch, so later code uses it only while the
     // module is active.
-    if (accessor.isModuleActive()) {
+    if (accessor.isFlagSet()) {
       offlineVoiceButton =  findViewById(R.id.app_info_download_offline_voice)
       offlineVoiceButton.setOnClickListener(chooseClientListener)
       offlineVoiceButton.setTextBold(true)
@@ -156,7 +157,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
       // Defaults to off when the setting was never stored.
       val isActive = AppServices.UserSettingsWriter.getBoolSetting(UserSetting.UserSettingType.BiometrischerLogin,false)
       biometricLoginSwitch = findViewById(R.id.mitarbeiter_biometric_login_btn)
-      biometricLoginSwitch!!.setCheckedState(isActive,false)
+      biometricLoginSwitch!!.setCheckedInternal(isActive,false)
       biometricLoginSwitch!!.setOnCheckedChangeListener(BiometricCallback(this,1))
       biometricLoginSwitch!!.visibility = View.VISIBLE
     }
@@ -169,8 +170,8 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
     // checks the same condition again before opening the PIN screen.
     changePinButton.visibility = if (currentUser == null || currentUser!!.IsPinAnmeldungDeaktiviert) View.GONE else View.VISIBLE
     if (currentUser!= null) {
-      val mitarbeiter = AppServices.mitarbeiterFilter.getById(currentUser!!.iMitarbeiter)
-      ViewUtils2.loadUserImage(currentUser!!,profileImage,R.id.icon_account,this)
+      val mitarbeiter = AppServices.mitarbeiterFilter.findById(currentUser!!.iMitarbeiter)
+      ViewUtils2.setAccountIcon(currentUser!!,profileImage,R.id.icon_account,this)
       nameText.text = currentUser!!.toVornameName()
       abbreviationText.text = currentUser!!.Handzeichen
       // Qualifikationen
@@ -210,18 +211,18 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
     alertPerformanceSwitch.setChecked(uoeWriter.getBoolSetting(UserSetting.UserSettingType.AlertZeitbasiertLeistung,false))
     val alertSetting = uoeWriter.getOrCreateSetting(UserSetting.UserSettingType.AlertEinsatzDauer)
     // Aktiv is stored as an int, and only 0x01 counts as on.
-    alertAssignmentSwitch.setCheckedState(alertSetting.Aktiv == 0x01,true)
+    alertAssignmentSwitch.setCheckedInternal(alertSetting.Aktiv == 0x01,true)
     assignmentDurationPicker.setValue(alertSetting.Num1)
     assignmentLeadTimePicker.setValue(alertSetting.Num2)
     // Must follow loading the switch state, because the pickers are shown only while the switch is
     // checked.
     updateAlertFieldsVisibility()
     // Offline-Spracherkennung
-    val accessor = AppContext.voiceInput
-    if (accessor.isModuleActive()) {
-      if (VoiceInputHelper.isDaldaroEnabled()) {
+    val accessor = AppContext.speechRecognitionModule
+    if (accessor.isFlagSet()) {
+      if (VoiceInputHelper.isDaldaroDeviceConfigured()) {
         daldaroManager = SdkEnabledChecker(this)
-        val isEnabled = daldaroManager!!.isEnabled()
+        val isEnabled = daldaroManager!!.isEnabledBlocking()
         if (isEnabled) {
           offlineVoiceButton.setText(getString(R.string.daldaro_reset))
           offlineVoiceButton.setLeftIcon(R.id.icon_notification_sync)
@@ -245,7 +246,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
         deviceIdRef.element = ""
         // Blocks the main thread until loadDeviceId returns. The empty start value leads to the
         // "not active" text when no id comes back.
-        runBlocking { deviceIdRef.element = loadDeviceId() }
+        runBlocking { deviceIdRef.element = AppHelper.getDeviceId() }
         val deviceId = deviceIdRef.element
         if (!TextUtils.isEmpty(deviceId)) {
           deviceStatusInfo!!.setText(getString(R.string.daldaro_device_registered, deviceId))
@@ -266,15 +267,15 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
     speechRecognitionSpinner = findViewById(R.id.optionen_speech_recognition)
     // Daldaro takes priority, so the engine choice stays hidden even when the voice module is
     // active.
-    if (VoiceInputHelper.isDaldaroEnabled()) {
+    if (VoiceInputHelper.isDaldaroDeviceConfigured()) {
       speechRecognitionSpinner.visibility = View.GONE
-    } else if (accessor.isModuleActive()) {    // Fill combobox with the speech recognition engines
+    } else if (accessor.isFlagSet()) {    // Fill combobox with the speech recognition engines
       var amrItem = StringValue(getString(R.string.spracheingabe_assist),Spracherkennung.Assist.Id)
       speechRecognitionList.add(amrItem)
       amrItem = StringValue(getString(R.string.spracheingabe_google),Spracherkennung.Google.Id)
       speechRecognitionList.add(amrItem)
       speechRecognitionSpinner.setDataType(1004)
-      val currentSpeech = accessor.getSpeechRecognition()
+      val currentSpeech = accessor.getSpeechRecognitionType()
       speechRecognitionSpinner.setSelectedValue(currentSpeech.Id, speechRecognitionList.findToString(currentSpeech.Id))
       speechRecognitionSpinner.setOnShowChooseListActivity(this)
     } else {
@@ -294,10 +295,10 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
       SyncLogTrigger.AD_HOC_GET
     val hwIdRef = Ref.ObjectRef<String>()
     hwIdRef.element = ""
-    runBlocking { hwIdRef.element = loadDeviceId() }
+    runBlocking { hwIdRef.element = AppHelper.getDeviceId() }
     val hardwareId = hwIdRef.element
     // daldaroManager is null here unless refreshData found Daldaro enabled.
-    ActivationCodeSyncTask(traceId,hardwareId,daldaroManager).execute(
+    ActivationCodeSyncTask(traceId,hardwareId,daldaroManager!!).resumeWith(
       DaldaroActivationObserver(this)
     )
   }
@@ -310,7 +311,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
         startForResult(1011,newIntent)
       }
       R.id.app_info_download_offline_voice -> {
-        val offlinModule = AppContext.voiceInput
+        val offlinModule = AppContext.speechRecognitionModule
         // If audio permission is not set, request it.
         if (!offlinModule.hasAudioPermission()) {
           // Returns after asking, so the user has to tap again once permission is granted.
@@ -321,7 +322,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
         when {
           // The button stays disabled while the credentials reset runs. The reset blocks until it
           // finishes, so the ad-hoc sync always starts after it.
-          daldaroManager?.isEnabled() == true -> {
+          daldaroManager?.isEnabledBlocking() == true -> {
             offlineVoiceButton.isEnabled = false
             val manager = daldaroManager!!
             runBlocking { manager.resetCredentials() }
@@ -333,7 +334,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
           daldaroManager != null -> {
             val manager = daldaroManager!!
             MainScope().launch {
-              manager.selfRegister()
+              SelfRegistrationTask(manager).register()
             }
           }
         }
@@ -382,7 +383,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
             speechRecognitionSpinner.setSelectedValue(selectedId,selectedName)
             // Wenn Google gewählt wurde, werden die Berechtigungen evtl. abgefragt
             if (speechRecognitionSpinner.valueType == Spracherkennung.Google.Id) {
-              val accessor = AppContext.voiceInput
+              val accessor = AppContext.speechRecognitionModule
               accessor.requestAudioPermission(this)
             } //if
           }
@@ -401,7 +402,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
           1012 -> {
             val deviceIdRef = Ref.ObjectRef<String>()
             deviceIdRef.element = ""
-            runBlocking { deviceIdRef.element = loadDeviceId() }
+            runBlocking { deviceIdRef.element = AppHelper.getDeviceId() }
             // TextUtils.isEmpty also treats null as empty, so no sync runs without an id.
             if (!TextUtils.isEmpty(deviceIdRef.element)) {
               // Sync only when a device id is available
