@@ -44,10 +44,10 @@ public class KitaBetreuungszeit extends BaseActivity
 
         // A missing intent extra yields -1. If the cache holds no record for the id, nothing below
         // runs and the pickers and list keep their previous content.
-        Wochenbetreuung parentBetreuung = (Wochenbetreuung) AppServices.wochenbetreuungDao.cache.findById(betreuungExtId);
+        Wochenbetreuung parentBetreuung = (Wochenbetreuung) AppServices.wochenbetreuungHandler.findByExtId(betreuungExtId);
         if (parentBetreuung != null)
         {
-            parentBetreuung.Details.addAll(AppServices.wochenbetreuungDetailDao.findByBetreuungId(parentBetreuung.externalId));
+            parentBetreuung.Details.addAll(AppServices.wochenbetreuungDetailDao.getWochenbetreuungDetails(parentBetreuung.externalId));
         }
 
         if (parentBetreuung != null)
@@ -98,7 +98,7 @@ public class KitaBetreuungszeit extends BaseActivity
             betreuungszeitAdapter.items.clear();
             // Because the items were cleared just above, repeated resumes do not list the same
             // details twice.
-            betreuungszeitAdapter.items.addAll(AppServices.wochenbetreuungDetailDao.findByBetreuungId(betreuungExtId));
+            betreuungszeitAdapter.items.addAll(AppServices.wochenbetreuungDetailDao.getWochenbetreuungDetails(betreuungExtId));
             betreuungszeitAdapter.onItemsLoaded();
         }
 

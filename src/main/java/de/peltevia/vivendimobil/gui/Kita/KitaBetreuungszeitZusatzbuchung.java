@@ -38,12 +38,12 @@ public class KitaBetreuungszeitZusatzbuchung extends BaseActivity
 
         // A missing extra yields -1. Without a cached record for the id, all fields are left as
         // they are.
-        WochenbetreuungZusatztag extra = (WochenbetreuungZusatztag) AppServices.zusatztagDao.cache.findById(parentDataId);
+        WochenbetreuungZusatztag extra = (WochenbetreuungZusatztag) AppServices.wochenbetreuungZusatztagHandler.findByExtId(parentDataId);
         if (extra != null)
         {
             // VorlageId is looked up as the external id string of a Wochenbetreuung. If none is
             // found, only the care-time field stays unset and the other fields are still filled.
-            Wochenbetreuung parentBetreuung = (Wochenbetreuung) AppServices.wochenbetreuungDao.findByExtIdString(extra.VorlageId);
+            Wochenbetreuung parentBetreuung = (Wochenbetreuung) AppServices.wochenbetreuungHandler.findByExtIdString(extra.VorlageId);
             if (parentBetreuung != null)
                 careTimePicker.setText(parentBetreuung.Bezeichnung);
 

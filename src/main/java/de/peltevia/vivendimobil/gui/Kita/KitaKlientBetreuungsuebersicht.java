@@ -65,13 +65,13 @@ public class KitaKlientBetreuungsuebersicht extends SearchableListFragment
             // The client id is passed as the bound argument for the "?" placeholder instead of
             // being concatenated into the selection.
             betreuungArgs.add("" + klientId);
-            overviewAdapter.items.addAll(AppServices.wochenbetreuungDao.query(DaoWochenbetreuung.COL_KLIENT_ID + "=?",
+            overviewAdapter.items.addAll(AppServices.wochenbetreuungHandler.queryRaw(DaoWochenbetreuung.COL_KLIENT_ID + "=?",
                     betreuungArgs.toArray(new String[betreuungArgs.size()])));
 
             // Zusatzbuchungen des Klienten
             ArrayList<String> zusatztagArgs = new ArrayList<>();
             zusatztagArgs.add("" + klientId);
-            overviewAdapter.items.addAll(AppServices.zusatztagDao.query(DaoWochenbetreuungZusatztag.COL_KLIENT_ID + "=?",
+            overviewAdapter.items.addAll(AppServices.wochenbetreuungZusatztagHandler.queryRaw(DaoWochenbetreuungZusatztag.COL_KLIENT_ID + "=?",
                     zusatztagArgs.toArray(new String[zusatztagArgs.size()])));
 
             overviewAdapter.onItemsLoaded();
