@@ -48,7 +48,7 @@ public class KitaBetreuungStempelEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean onCloseRequested() {
+    public final boolean onClose() {
         final Intent data = new Intent();
         // Only an OK close is checked and saved. Returning false keeps the dialog open with the
         // error shown on the time picker.
@@ -56,7 +56,7 @@ public class KitaBetreuungStempelEdit extends BaseActivity {
             MyDateTime current = MyDateTime.getCurrentDateTime();
             MyDateTime selected = timePicker.getTime();
             if (current.afterTime(selected)) {
-                timePicker.showError(this.getString(R.string.error_time));
+                timePicker.setErrorText(this.getString(R.string.error_time));
                 return false;
             }
 
@@ -70,28 +70,28 @@ public class KitaBetreuungStempelEdit extends BaseActivity {
             if (activityTime == BarcodeAktion.BarcodeActionEnum.KitaBringzeit.getId()) {
 
                 // Aktion für Holzeit holen
-                ObjectDB holzeitAktion = AppServices.choiceTwentieth.findByAktion(BarcodeAktion.BarcodeActionEnum.KitaHolzeit.getId());
+                ObjectDB holzeitAktion = AppServices.barcodeAktionDao.findBarcodeAktion(BarcodeAktion.BarcodeActionEnum.KitaHolzeit.getId());
                 // If no action is set up for the counterpart, the cross check is skipped and the
                 // stamp is saved.
                 if (holzeitAktion != null) {
 
                     // Holzeit holen
-                    Barcode holzeitStempel = AppServices.choiceNineteenth.findLastBarcode(current, klient.externalId, holzeitAktion.externalId);
+                    Barcode holzeitStempel = AppServices.barcodeDao.findBarcode(current, klient.externalId, holzeitAktion.externalId);
                     if (holzeitStempel != null && holzeitStempel.Datum.afterTime(current)) {
-                        timePicker.showError(this.getString(R.string.kita_bringzeit_error, TextFormatUtils.formatTimeOnly(holzeitStempel.Datum, false)));
+                        timePicker.setErrorText(this.getString(R.string.kita_bringzeit_error, TextFormatUtils.formatTimeOnly(holzeitStempel.Datum, false)));
                         return false;
                     }
                 }
             } else if (activityTime == BarcodeAktion.BarcodeActionEnum.KitaHolzeit.getId()) {
 
                 // Aktion für Bringzeit holen
-                ObjectDB bringzeitAktion = AppServices.choiceTwentieth.findByAktion(BarcodeAktion.BarcodeActionEnum.KitaBringzeit.getId());
+                ObjectDB bringzeitAktion = AppServices.barcodeAktionDao.findBarcodeAktion(BarcodeAktion.BarcodeActionEnum.KitaBringzeit.getId());
                 if (bringzeitAktion != null) {
 
                     // Bringzeit holen
-                    Barcode bringzeitStempel = AppServices.choiceNineteenth.findLastBarcode(current, klient.externalId, bringzeitAktion.externalId);
+                    Barcode bringzeitStempel = AppServices.barcodeDao.findBarcode(current, klient.externalId, bringzeitAktion.externalId);
                     if (bringzeitStempel != null && bringzeitStempel.Datum.beforeTime(current)) {
-                        timePicker.showError(this.getString(R.string.kita_holzeit_error, TextFormatUtils.formatTimeOnly(bringzeitStempel.Datum, false)));
+                        timePicker.setErrorText(this.getString(R.string.kita_holzeit_error, TextFormatUtils.formatTimeOnly(bringzeitStempel.Datum, false)));
                         return false;
                     }
                 }
@@ -104,12 +104,12 @@ public class KitaBetreuungStempelEdit extends BaseActivity {
             barcode.Device = AppHelper.getProfileId();
             barcode.Datum = current;
 
-            ObjectDB aktion = AppServices.choiceTwentieth.findByAktion(activityTime);
+            ObjectDB aktion = AppServices.barcodeAktionDao.findBarcodeAktion(activityTime);
             // Without a matching action, the stamp is saved without an AktionId.
             if (aktion != null) {
                 barcode.AktionId = aktion.externalId;
             }
-            AppServices.choiceNineteenth.save(barcode, true);
+            AppServices.barcodeDao.saveRecord(barcode, true);
         }
         // The result goes back for both OK and cancel, with an empty intent.
         setActivityResult(resultCode, data);
@@ -126,23 +126,23 @@ public class KitaBetreuungStempelEdit extends BaseActivity {
         LabelTimeStepPicker picker = timePicker;
         picker.initPicker();
         // Plus- und Minus-Buttons für die Zeitschritte einrichten
-        picker.plusButton = (ImageButton) picker.findViewById(R.id.plus);
-        picker.plusButton.setVisibility(View.VISIBLE);
-        picker.plusButton.setOnClickListener(new TimeStepClickListener(picker, 0));
-        picker.plusButton.setOnLongClickListener(new LabelTimeStepPickerLongClickListener(picker, 0));
-        picker.plusButton.setOnTouchListener(new TimeStepPickerTouchListener(picker, 0));
-        picker.minusButton = (ImageButton) picker.findViewById(R.id.minus);
-        picker.minusButton.setVisibility(View.VISIBLE);
-        picker.minusButton.setOnClickListener(new TimeStepClickListener(picker, 1));
-        picker.minusButton.setOnLongClickListener(new LabelTimeStepPickerLongClickListener(picker, 1));
-        picker.minusButton.setOnTouchListener(new TimeStepPickerTouchListener(picker, 1));
+        picker.increaseButton = (ImageButton) picker.findViewById(R.id.plus);
+        picker.increaseButton.setVisibility(View.VISIBLE);
+        picker.increaseButton.setOnClickListener(new TimeStepClickListener(picker, 0));
+        picker.increaseButton.setOnLongClickListener(new LabelTimeStepPickerLongClickListener(picker, 0));
+        picker.increaseButton.setOnTouchListener(new TimeStepPickerTouchListener(picker, 0));
+        picker.decreaseButton = (ImageButton) picker.findViewById(R.id.minus);
+        picker.decreaseButton.setVisibility(View.VISIBLE);
+        picker.decreaseButton.setOnClickListener(new TimeStepClickListener(picker, 1));
+        picker.decreaseButton.setOnLongClickListener(new LabelTimeStepPickerLongClickListener(picker, 1));
+        picker.decreaseButton.setOnTouchListener(new TimeStepPickerTouchListener(picker, 1));
 
         timePicker.inputLayout.setErrorIconDrawable(null);
         // The picker starts at the current time.
         timePicker.setTime(MyDateTime.getCurrentDateTime());
-        setButtonTexts(R.string.cancel, R.string.kita_stempeln);
+        setBottomButtons(R.string.cancel, R.string.kita_stempeln);
 
-        initContainer(R.id.kita_stempel_container, false);
+        setContainerState(R.id.kita_stempel_container, false);
 
     }
 
