@@ -30,18 +30,18 @@ public final class KitaBetreuungszeitListAdapter extends DaoListAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        ListItemHolderAlt listItemHolderAlt;
+        ListItemHolder listItemHolderAlt;
         // Rows are recycled. A new row inflates the item layout and stores its holder as the tag,
         // and a reused row reads the holder back.
         if (view == null) {
-            listItemHolderAlt = new ListItemHolderAlt();
+            listItemHolderAlt = new ListItemHolder();
             view = ((LayoutInflater) this.betreuungszeitScreen.getSystemService("layout_inflater")).inflate(R.layout.klient_kita_betreuung_item, (ViewGroup) null);
             listItemHolderAlt.titleText = (TextView) view.findViewById(R.id.text1);
             listItemHolderAlt.subtitleText = (TextView) view.findViewById(R.id.text2);
             listItemHolderAlt.rootView = view.findViewById(R.id.listitem);
             view.setTag(listItemHolderAlt);
         } else {
-            listItemHolderAlt = (ListItemHolderAlt) view.getTag();
+            listItemHolderAlt = (ListItemHolder) view.getTag();
         }
         WochenbetreuungDetail wochenbetreuungDetail = (WochenbetreuungDetail) getItem(i);
         // A null item leaves a recycled row's old texts in place, yet the row is still styled

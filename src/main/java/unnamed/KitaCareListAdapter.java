@@ -59,7 +59,7 @@ public final class KitaCareListAdapter extends DaoListAdapter {
                 Wochenbetreuung care = (Wochenbetreuung) object;
 
                 String regularText = "";
-                for (WochenbetreuungDetail detail : (ArrayList<WochenbetreuungDetail>) AppServices.wochenbetreuungDetailDao.getByWochenbetreuungId(care.externalId)) {
+                for (WochenbetreuungDetail detail : (ArrayList<WochenbetreuungDetail>) AppServices.wochenbetreuungDetailDao.getWochenbetreuungDetails(care.externalId)) {
                     // The separator goes only between lines, so two details give "A\nB" with no
                     // leading or trailing newline.
                     if (!TextUtils.isEmpty(regularText))
@@ -96,7 +96,7 @@ public final class KitaCareListAdapter extends DaoListAdapter {
                 WochenbetreuungZusatztag care = (WochenbetreuungZusatztag) object;
 
                 // The template supplies the name shown in the detail line.
-                Wochenbetreuung template = (Wochenbetreuung) AppServices.wochenbetreuungDao.getById(care.VorlageId);
+                Wochenbetreuung template = (Wochenbetreuung) AppServices.wochenbetreuungHandler.findByExtId(care.VorlageId);
                 holder.titleText.setText(care.Knz.toString());
 
                 Zeitraum zeitraum = new Zeitraum(care.AbDatum, care.BisDatum);
