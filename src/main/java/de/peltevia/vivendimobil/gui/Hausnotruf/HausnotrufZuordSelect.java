@@ -37,7 +37,7 @@ public class HausnotrufZuordSelect extends SearchableListFragment
 	{
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.base_list);
-		setHeaderTitles(this.getString(R.string.hausnotruf_zuord_select),"");
+		setTitleAndSubtitleText(this.getString(R.string.hausnotruf_zuord_select),"");
 		setEmptyText(this.getString(R.string.hausnotruf_device_search_empty));
 
 		if(getIntent().hasExtra("IN_PARAM_KLIENT_ID")) {
@@ -65,7 +65,7 @@ public class HausnotrufZuordSelect extends SearchableListFragment
 				AppServices.userFilter.getDevicesForKlient(klientId, true, deviceType, true);
 
 		adapter.items.addAll(devices);
-		adapter.refreshItems();
+		adapter.notifyDataSetChanged();
 
 		super.restoreListState();
 	}
@@ -80,7 +80,7 @@ public class HausnotrufZuordSelect extends SearchableListFragment
 	@Override
 	public void onClickBottomButtonRight(View bottomButton) {
 		int deviceId = this.getSelectedId();
-		ObjectDB device = AppServices.userFilter.findById(deviceId);
+		ObjectDB device = AppServices.userFilter.findByExtId(deviceId);
 		// Without a valid selection, a warning is shown and the screen stays open.
 		if (device == null) {
 			this.showMessage(1, this.getString(R.string.warning_choose_hilfsmittel));
