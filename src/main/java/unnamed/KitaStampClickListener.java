@@ -11,10 +11,10 @@ import de.peltevia.vivendimobil.gui.KlientDashboard;
 public final class KitaStampClickListener implements android.view.View.OnClickListener {
 
     public final int kind;
-    public final KitaHolder holder;
+    public final KitaStampListAdapter holder;
     public final Klient klient;
 
-    public KitaStampClickListener(KitaHolder holder, Klient klient, int kind) {
+    public KitaStampClickListener(KitaStampListAdapter holder, Klient klient, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.klient = klient;
@@ -24,7 +24,7 @@ public final class KitaStampClickListener implements android.view.View.OnClickLi
     public final void onClick(android.view.View view) {
         int kind = this.kind;
         ObjectDB klient = this.klient;
-        KitaHolder holder = this.holder;
+        KitaStampListAdapter holder = this.holder;
         // Kind 0 opens the dashboard. Kind 1 opens the editor with the KitaBringzeit id, and any
         // other kind opens it with the KitaHolzeit id. The client is identified to both targets
         // only by externalId.

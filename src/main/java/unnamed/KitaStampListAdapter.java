@@ -65,20 +65,20 @@ public final class KitaStampListAdapter extends DaoListAdapter {
             holder.selectedIndex = itemAt.externalId;
             ImageView imageView = holder.iconView;
             if (imageView != null) {
-                ViewUtils2.loadKlientImage(itemAt, imageView, getContext());
+                ViewUtils2.loadPersonImage(itemAt, imageView, getContext());
             }
         }
         // Click listeners are rebuilt on every bind so they point at the current client. Kind 0 is
         // the row, 1 is the positive button and 2 is the negative button.
-        holder.rootView.setOnClickListener(new StampClickListener(this, itemAt, 0));
+        holder.rootView.setOnClickListener(new KitaStampClickListener(this, itemAt, 0));
         holder.titleText.setText(itemAt.toNameVornameFormatted());
         // Stamping is only possible for the current day
         if (!this.overviewList.dateFilter.getDate().equalsDate(MyDateTime.getCurrentDateTime())) {
             holder.positiveButton.setEnabled(false);
             holder.negativeButton.setEnabled(false);
         }
-        holder.positiveButton.setOnClickListener(new StampClickListener(this, itemAt, 1));
-        holder.negativeButton.setOnClickListener(new StampClickListener(this, itemAt, 2));
+        holder.positiveButton.setOnClickListener(new KitaStampClickListener(this, itemAt, 1));
+        holder.negativeButton.setOnClickListener(new KitaStampClickListener(this, itemAt, 2));
         Zeitraum y = AppServices.zeitraumDao.getZeitraum(itemAt.externalId, this.overviewList.dateFilter.getDateForPicker());
         // With a scheduled period for the selected date, the buttons show its start and end times
         // and the row is fully opaque. Without one, the row is dimmed to half opacity.
@@ -106,9 +106,9 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         // The upper bound is the selected date at 23:59:59, and BETWEEN includes both ends.
         ArrayList list = new ArrayList<>();
         list.add("" + valueOf);
-        list.add(DaoHelper.formatDateTime(dateForPicker));
-        list.add(DaoHelper.formatDate(dateForPicker, false).concat(" 23:59:59"));
-        Iterator<Barcode> it = ((ArrayList<Barcode>) AppServices.barcodeDao.query("KlientId=? AND Datum BETWEEN ? AND ? ",
+        list.add(DaoHelper.formatDateTime(dateForPicker, true));
+        list.add(DaoHelper.formatDateTime(dateForPicker, false).concat(" 23:59:59"));
+        Iterator<Barcode> it = ((ArrayList<Barcode>) AppServices.barcodeDao.queryRaw("KlientId=? AND Datum BETWEEN ? AND ? ",
                 (String[]) list.toArray(new String[list.size()]))).iterator();
         while (it.hasNext()) {
             Barcode next = it.next();
