@@ -62,7 +62,7 @@ public class HausnotrufDeviceSearch extends
 					// parts are joined: "A-B-C" gives "BC". From 40 chars, parts 1 and 2 are
 					// joined: "P-Q-R-S" gives "QR". With too few parts, the value stays as
 					// scanned.
-					if (codeFormat.selectedId == 1) {
+					if (codeFormat.getSelectedId() == 1) {
 						String[] numbers = value.split("-");
 						if (value.length() < 40)
 						{
@@ -132,7 +132,7 @@ public class HausnotrufDeviceSearch extends
 		setTitleAndSubtitleText(getString(R.string.hausnotruf_device_search),"");
 		setEmptyText(getString(R.string.hausnotruf_device_search_empty));
 
-		showBottomButtons(R.string.cancel, R.string.choose);
+		setBottomButtons(R.string.cancel, R.string.choose);
 
 		if (getIntent().hasExtra("IN_PARAM_HNR_DEVICE_TIME_RANGE")) {
 			final Zeitraum zeitraum = (Zeitraum) getIntent().getSerializableExtra("IN_PARAM_HNR_DEVICE_TIME_RANGE");
@@ -160,7 +160,7 @@ public class HausnotrufDeviceSearch extends
 		codeFormat = (LabelSpinner) findViewById(R.id.hausnotruf_device_code_format);
 		codeFormat.addIconButton(R.id.icon_barcode,new HausnotrufDeviceSearchTask(this, 1));
         codeFormat.setOnShowChooseListActivity(new CallbackHandler(this, 21));
-		codeFormat.setSelectedValue(codeFormats.get(0).id, codeFormats.get(0).Text);
+		codeFormat.setSelectedValue(codeFormats.get(0).Id, codeFormats.get(0).Text);
 	}
 
 	@Override
@@ -175,7 +175,7 @@ public class HausnotrufDeviceSearch extends
 		final Intent intent = new Intent();
 		intent.putExtra("OUT_PARAM_HNR_DEVICE_ID", hnrDevice.getExtId());
 		intent.putExtra("OUT_PARAM_HNR_DEVICE_INVENTAR_NUMMER", hnrDevice.InvNr);
-		returnResult(RESULT_OK, intent);
+		setActivityResult(RESULT_OK, intent);
 		finish();
 	}
 

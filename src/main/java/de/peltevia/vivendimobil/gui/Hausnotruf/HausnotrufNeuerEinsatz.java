@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.Hausnotruf;
 
 import android.content.ActivityNotFoundException;
+import unnamed.AppContext;
 import unnamed.AppServices;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -43,7 +44,6 @@ import unnamed.BaseActivity;
 import unnamed.EinsatzManager;
 import unnamed.FilterDefaults;
 import unnamed.KlientLoadCallback;
-import unnamed.ResidentModule;
 import unnamed.SearchSyncRequest;
 import unnamed.BaseDao;
 import unnamed.ViewUtils2;
@@ -106,7 +106,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 
 		//preselect tour: current tour, else last used tour, else none
 		BaseDao tourRep = AppServices.tourListFilter;
-		Integer currentTourId = AppServices.hashFilter.getInteger("CurrentTour");
+		Integer currentTourId = AppServices.hashFilter.getIntValue("CurrentTour");
 		Tour tour = (Tour) tourRep.dao.findByExtId(currentTourId);
 		int defaultTourId = tour != null
 				? tour.externalId
@@ -213,7 +213,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 				SearchSyncRequest getKlienten = new SearchSyncRequest(
 						SyncLogTrigger.AD_HOC_GET, SearchType.KLIENTEN, "",
 						"", alarmId);
-				getKlienten.execute(new KlientLoadCallback(this));
+				getKlienten.resumeWith(new KlientLoadCallback(this));
 			}
 		} else {
 			showKlientSearchError();
@@ -257,7 +257,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 		setViewVisibility(R.id.detail, View.VISIBLE);
 		// Patientenfoto Image laden
 		if (klient != null && !TextUtils.isEmpty(klient.PictureHashKey) &&
-				ResidentModule.isActive()) {
+				AppContext.residentModule.isFlagSet()) {
 			int w = (int)Global.appContext.getResources().getDimension(R.dimen.klientFotoWith);
 			fotoView.setVisibility(View.VISIBLE);
 			fotoView.setMinimumHeight(w);
