@@ -83,7 +83,7 @@ public final class BankAccountRepository extends BaseDao {
     }
 
     public static KlientBankverbindung findBankAccount(int nummer, Integer klientId) {
-        return (KlientBankverbindung) DaoHolderMain.klientBankverbindungDao.findSingle("klient_ref=? AND nummer=?", new String[]{klientId.toString(), IdFormatter.concatIntString(nummer, "")});
+        return (KlientBankverbindung) DaoHolderMain.klientBankverbindungDao.findSingle("klient_ref=? AND nummer=?", new String[]{klientId.toString(), PathAndStringHelpers.concatIntString(nummer, "")});
     }
 
     /**
@@ -219,8 +219,8 @@ public final class BankAccountRepository extends BaseDao {
                 SparseIntArray idMapKlient = DaoHolderMain.klientDao.getIdMap(false);
                 SparseIntArray idMapFixierungVerwaltung = DaoHolderMain.fixierungVerwaltungDao.getIdMap(false);
                 for (FixierungProtokoll entry : (List<FixierungProtokoll>) list) {
-                    entry.KlientId = IdConverter.lookupSparseValue(entry.KlientId, idMapKlient);
-                    entry.MassnahmeId = IdConverter.lookupSparseValue(entry.MassnahmeId, idMapFixierungVerwaltung);
+                    entry.KlientId = ComposeAndTextHelpers.lookupSparseValue(entry.KlientId, idMapKlient);
+                    entry.MassnahmeId = ComposeAndTextHelpers.lookupSparseValue(entry.MassnahmeId, idMapFixierungVerwaltung);
                     // State is copied from ModFlag so the outgoing entry carries the local
                     // modification flag.
                     entry.State = entry.ModFlag;
@@ -299,7 +299,7 @@ public final class BankAccountRepository extends BaseDao {
             // Type 25 deletes by the KlientId column in a single statement.
             case 25: {
                 ArrayList<String> params = new ArrayList<>();
-                IdConverter.addConcatenated(klientId, "", params);
+                IdArgFiller.addConcatenated(klientId, "", params);
                 String[] paramsArray = params.toArray(new String[params.size()]);
                 dao.deleteWhere("KlientId=?", paramsArray);
                 break;
@@ -324,14 +324,14 @@ public final class BankAccountRepository extends BaseDao {
      */
     public void deleteImpfungStoffeLinks(int impfungId) {
         ArrayList<String> params = new ArrayList<>();
-        IdConverter.addConcatenated(impfungId, "", params);
+        IdArgFiller.addConcatenated(impfungId, "", params);
         String[] paramsArray = params.toArray(new String[params.size()]);
         dao.deleteWhere("klientImpfung=?", paramsArray);
     }
 
     public void deleteImpfungArtenLinks(int impfungId) {
         ArrayList<String> params = new ArrayList<>();
-        IdConverter.addConcatenated(impfungId, "", params);
+        IdArgFiller.addConcatenated(impfungId, "", params);
         String[] paramsArray = params.toArray(new String[params.size()]);
         dao.deleteWhere("klientImpfung=?", paramsArray);
     }
@@ -412,7 +412,7 @@ public final class BankAccountRepository extends BaseDao {
         // get all evaluations which are due
         ArrayList<String> params = new ArrayList<>();
         StringBuilder where = new StringBuilder("KlientId=?");
-        IdConverter.addConcatenated(klientId, "", params);
+        IdArgFiller.addConcatenated(klientId, "", params);
 
         if (aktuellesDatum != null) {
             MyDateTime max_datum = MyDateTime.getTagesEnde(aktuellesDatum);
@@ -430,11 +430,11 @@ public final class BankAccountRepository extends BaseDao {
             case 24: {
                 // Type 24 returns only links that point at a Dateiablage.
                 String where = "klient_ref=? AND dateiablage_ref IS NOT NULL ";
-                return queryRaw(where, new String[]{IdFormatter.concatIntString(klientId, "")});
+                return queryRaw(where, new String[]{PathAndStringHelpers.concatIntString(klientId, "")});
             }
             case 16: {
                 ArrayList<String> params = new ArrayList<>();
-                String[] paramsArray = params.toArray(new String[DateiablageRepository.addAndGetSize(klientId, "", params)]);
+                String[] paramsArray = params.toArray(new String[PathAndStringHelpers.addAndGetSize(klientId, "", params)]);
                 List<Inkontinenz> list = queryRaw("KlientId=?", paramsArray);
                 // Each Inkontinenz gets its Artikel, with Firma, attached.
                 for (Inkontinenz entry : list) {
@@ -445,7 +445,7 @@ public final class BankAccountRepository extends BaseDao {
 
             default: {
                 ArrayList<String> params = new ArrayList<>();
-                String[] paramsArray = params.toArray(new String[DateiablageRepository.addAndGetSize(klientId, "", params)]);
+                String[] paramsArray = params.toArray(new String[PathAndStringHelpers.addAndGetSize(klientId, "", params)]);
                 // The default query uses the klientId column, while type 16 uses KlientId.
                 return queryRaw("klientId=?", paramsArray);
             }
@@ -453,7 +453,7 @@ public final class BankAccountRepository extends BaseDao {
     }
 
     public MyArrayList<KlientDokumentVerknuepfung> getDokumentVerknuepfungen(Integer klientId, Integer zielId, KlientDokumentArt art) {
-        return getValidVerknuepfungen(new String[]{klientId.toString(), zielId.toString(), StringUtils.appendIntString(new StringBuilder(), "", art.Id)});
+        return getValidVerknuepfungen(new String[]{klientId.toString(), zielId.toString(), PathAndStringHelpers.appendIntString(new StringBuilder(), "", art.Id)});
     }
 
     public ArrayList getSitzungenInZeitraum(Integer klientId, Zeitraum periode, Integer typ, Integer art, boolean byArt) {
@@ -621,7 +621,7 @@ public final class BankAccountRepository extends BaseDao {
         // The newest trip by datum_bis can only raise the reading. Example: stored 120000, the
         // current user's vehicle 120500, last trip KMStart 120400 and KMZiel 120650, so the result
         // is 120650. The 999999 reset happens before this, so a trip can still lift a reset 0.
-        ArrayList fahrten = AppServices.booleanSecond.queryRaw("fahrzeug_ref=? order by datum_bis DESC", params.toArray(new String[DateiablageRepository.addAndGetSize(fahrzeugId, "", params)]));
+        ArrayList fahrten = AppServices.booleanSecond.queryRaw("fahrzeug_ref=? order by datum_bis DESC", params.toArray(new String[PathAndStringHelpers.addAndGetSize(fahrzeugId, "", params)]));
         Fahrtenbuch f = !fahrten.isEmpty() ? (Fahrtenbuch) fahrten.get(0) : null;
         if (f != null) {
             if (kmStand < f.KMStart)
@@ -727,7 +727,7 @@ public final class BankAccountRepository extends BaseDao {
         Integer klientId = AppServices.contactFilter.toExtIdOrNull(sitzung.KlientId);
         // Returns an empty list when the session's klient has no ext id or a non-positive one.
         if (klientId != null && klientId > 0) {
-            return getValidVerknuepfungen(new String[]{klientId.toString(), sitzung.externalId.toString(), StringUtils.appendIntString(new StringBuilder(), "", KlientDokumentArt.SITZUNG.Id)});
+            return getValidVerknuepfungen(new String[]{klientId.toString(), sitzung.externalId.toString(), PathAndStringHelpers.appendIntString(new StringBuilder(), "", KlientDokumentArt.SITZUNG.Id)});
         }
         return new MyArrayList();
     }
@@ -754,7 +754,7 @@ public final class BankAccountRepository extends BaseDao {
         Evaluierung[] evaluierungen = ens.Evaluierungen;
         if (evaluierungen != null) {
             for (Evaluierung ev : evaluierungen) {
-                ev.KlientId = IdConverter.lookupSparseValue(ev.KlientId, idMap);
+                ev.KlientId = ComposeAndTextHelpers.lookupSparseValue(ev.KlientId, idMap);
                 saveRecord(ev, false);
             }
         }
@@ -770,7 +770,7 @@ public final class BankAccountRepository extends BaseDao {
                 for (Object param : detail.Parameters) {
                     int modifiedKlientId = idMap.get(((Double) param).intValue(), 0);
                     ArrayList<String> params = new ArrayList<>();
-                    IdConverter.addConcatenated(modifiedKlientId, "", params);
+                    IdArgFiller.addConcatenated(modifiedKlientId, "", params);
                     String[] paramsArray = params.toArray(new String[params.size()]);
                     dao.deleteWhere("KlientId=?", paramsArray);
                     AppContext.optionChipModule.onKlientDataChanged(modifiedKlientId);
@@ -779,7 +779,7 @@ public final class BankAccountRepository extends BaseDao {
                 DaoHolderMain.hygieneDao.clearTable();
             }
             for (Hygiene entry : de.peltevia.vivendimobil.data.classes.Hygiene) {
-                entry.KlientId = IdConverter.lookupSparseValue(entry.KlientId, idMap);
+                entry.KlientId = ComposeAndTextHelpers.lookupSparseValue(entry.KlientId, idMap);
                 saveRecord(entry, false);
             }
         }
@@ -821,7 +821,7 @@ public final class BankAccountRepository extends BaseDao {
             // Links are saved after their parent and take the parent's externalId as it stands
             // after saveRecord.
             for (KlientImpfung entry : is.Impfungen) {
-                entry.KlientId = IdConverter.lookupSparseValue(entry.KlientId, idMap);
+                entry.KlientId = ComposeAndTextHelpers.lookupSparseValue(entry.KlientId, idMap);
                 saveRecord(entry, false);
                 for (ImpfungKlientArt art : entry.ImpfungArten) {
                     art.KlientImpfung = entry.externalId;
@@ -859,18 +859,18 @@ public final class BankAccountRepository extends BaseDao {
             for (FixierungProtokoll entry : protokolle) {
                 // adjust klient_id
                 if (entry.KlientId != null) {
-                    entry.KlientId = IdConverter.lookupSparseValue(entry.KlientId, klientIdMap);
+                    entry.KlientId = ComposeAndTextHelpers.lookupSparseValue(entry.KlientId, klientIdMap);
                 }
 
                 // adjust massnahme_id
                 if (entry.MassnahmeId != null) {
-                    entry.MassnahmeId = IdConverter.lookupSparseValue(entry.MassnahmeId, fixierungVerwaltungIdMap);
+                    entry.MassnahmeId = ComposeAndTextHelpers.lookupSparseValue(entry.MassnahmeId, fixierungVerwaltungIdMap);
                 }
 
                 saveRecord(entry, false);
             }
 
-            DateiablageRepository.commitDatabaseTransaction();
+            PathAndRequestHelpers.commitTransaction();
         }
     }
 

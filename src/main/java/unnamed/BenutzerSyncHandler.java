@@ -38,7 +38,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                 if (currentUserId != null) {
                     BaseDao syncRepository = AppServices.choiceFifth;
                     ArrayList selectionArgs = new ArrayList();
-                    storedKonfigs = syncRepository.queryRaw("BenutzerId=?", (String[]) selectionArgs.toArray(new String[SelectionArgsHelper.addAndCount(currentUserId.intValue(), "", selectionArgs)]));
+                    storedKonfigs = syncRepository.queryRaw("BenutzerId=?", (String[]) selectionArgs.toArray(new String[PathAndStringHelpers.addAndGetSize(currentUserId.intValue(), "", selectionArgs)]));
                 }
                 BaseDao benutzerRepository = AppServices.choiceThird;
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();

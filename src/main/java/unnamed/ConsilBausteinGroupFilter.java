@@ -121,7 +121,7 @@ public final class ConsilBausteinGroupFilter extends BaseDao {
             AbstractGenericDao detailDao = DaoHolderMain.consilBausteinGruppeDetailDao;
             Integer externalId = next.externalId;
             next.Details = externalId != null
-                    ? detailDao.findList("GruppenId=?", null, new String[]{StringUtils.concat(externalId, "")})
+                    ? detailDao.findList("GruppenId=?", null, new String[]{PathAndStringHelpers.concatValue(externalId, "")})
                     : new MyArrayList<>();
         }
         Iterator<ConsilBausteinGruppe> it2 = gruppen.iterator();

@@ -41,7 +41,7 @@ public final class ContactDao extends BaseDao {
     public static int nextRangId(int curPersId) {
         AbstractGenericDao daoHolder = DaoHolderMain.kontaktDao;
         String sqlConstraint = "KlientId = ?";
-        String[] conditionArgs = new String[]{StringUtil.concat(curPersId, "")};
+        String[] conditionArgs = new String[]{PathAndStringHelpers.concatValue(curPersId, "")};
         int maxRang = daoHolder.queryMax("RangId", sqlConstraint, conditionArgs);
         return maxRang + 1;
     }
@@ -69,7 +69,7 @@ public final class ContactDao extends BaseDao {
             deleteList = new ArrayList();
         } else {
             ArrayList arr = new ArrayList();
-            deleteList = queryRaw("KlientId=?", (String[]) arr.toArray(new String[QueryArgs.addAndCount(value, "", arr)]));
+            deleteList = queryRaw("KlientId=?", (String[]) arr.toArray(new String[PathAndStringHelpers.addAndGetSize(value, "", arr)]));
         }
         deleteContacts(deleteList);
     }
@@ -220,7 +220,7 @@ public final class ContactDao extends BaseDao {
         String sqlConstraint = "KlientId=?";
         ArrayList args = new ArrayList();
         String sortOrder = "RangId, PersonId";
-        String[] conditionArgs = (String[]) args.toArray(new String[QueryArgs.addAndCount(klientId, "", args)]);
+        String[] conditionArgs = (String[]) args.toArray(new String[PathAndStringHelpers.addAndGetSize(klientId, "", args)]);
         ArrayList mList = this.dao.findList(sqlConstraint, sortOrder, conditionArgs);
         boolean showAll = AppServices.globalInitDao.findByCont2(119).size() == 0 ? true : AppContext.staffAssignmentModule.isFlagSet();
         ArrayList result = new ArrayList();

@@ -38,7 +38,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                     Zeitraum dateRange = this.range;
                     // All deletes and inserts share one transaction, which is committed only after
                     // the last insert.
-                    VivendiDatabase.getInstance().getDatabase().beginTransaction();
+                    VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     // Dienste und Dienstzeiten im Zeitraum löschen
                     AbstractGenericDao dienstDao = DaoHolderMain.dpDienstDao;
                     ArrayList<String> dienstArgs = new ArrayList<>();
@@ -66,7 +66,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                             }
                         }
                     }
-                    DatabaseTransactionHelper.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                     publishResult(dienstPepSet.DpDienste);
                     return;
                 }
@@ -133,7 +133,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                         dataRepository.saveRecord(entry, false);
                     }
                 }
-                DatabaseTransactionHelper.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 // Publishes the data list even when nothing was replaced.
                 publishResult(easyViewSet.EasyViewDataList);
                 return;

@@ -86,7 +86,7 @@ public abstract class DeviceResetHelper {
         DeviceConfig deviceConfig = AppServices.katalogFilter.getConfig(DeviceConfig.ExportZeitraum);
         int days = 30;
         if (deviceConfig != null && !TextUtils.isEmpty(deviceConfig.Str1)) {
-            days = ParseUtils.parseIntOr(30, deviceConfig.Str1);
+            days = AppHelper.parseIntOr(30, deviceConfig.Str1);
         }
         // Zero or negative turns scheduling off. Any previously enqueued work and the stored date
         // are left as they were.

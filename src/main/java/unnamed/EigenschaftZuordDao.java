@@ -38,7 +38,7 @@ public final class EigenschaftZuordDao extends BaseDao {
                 final Integer param = zuord.externalId;
                 ArrayList col = new ArrayList();
                 if (param != null) {
-                    col = paramDao.dao.findList("eigenschaft_zuord_id=?", null, new String[]{IdArgFormatter.format(param, "")});
+                    col = paramDao.dao.findList("eigenschaft_zuord_id=?", null, new String[]{PathAndStringHelpers.concatValue(param, "")});
                 }
                 zuord.Params = col;
                 result.add(zuord);

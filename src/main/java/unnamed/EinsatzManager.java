@@ -428,28 +428,28 @@ public final class EinsatzManager extends BaseDao {
         StringBuilder statusConnectAND;
         int status;
         if (durchgefuehrt) {
-            statusConnectAND = SpanOps.prependAndReset("einsatz.status = ?", selClause);
+            statusConnectAND = PathAndStringHelpers.prependAndReset("einsatz.status = ?", selClause);
             status = EinsatzStatus.DURCHGEFUEHRT.Id;
         } else {
-            statusConnectAND = SpanOps.prependAndReset("einsatz.status != ?", selClause);
+            statusConnectAND = PathAndStringHelpers.prependAndReset("einsatz.status != ?", selClause);
             status = EinsatzStatus.GELOESCHT.Id;
         }
-        ListAppendHelper.addWithSuffix(statusConnectAND, status, "", vals);
+        ComposeAndTextHelpers.appendAndAddToList(statusConnectAND, status, "", vals);
         if (zusatzTyp != null) {
             StringBuilder typConnectAND;
             int typeId;
             // Bilanzierung also matches InkoBilanzierung and Ernaehrung Zusaetze.
             if (zusatzTyp == EinsatzZusatzTyp.Bilanzierung) {
-                vals.add(SpanOps.prependAndReset(" AND (leistzuord_zusatz.Typ =? OR leistzuord_zusatz.Typ =? OR leistzuord_zusatz.Typ =?)",
+                vals.add(PathAndStringHelpers.prependAndReset(" AND (leistzuord_zusatz.Typ =? OR leistzuord_zusatz.Typ =? OR leistzuord_zusatz.Typ =?)",
                         selClause).append(zusatzTyp.typeId).append("").toString());
                 vals.add("" + EinsatzZusatzTyp.InkoBilanzierung.typeId);
                 typConnectAND = new StringBuilder();
                 typeId = EinsatzZusatzTyp.Ernaehrung.typeId;
             } else {
-                typConnectAND = SpanOps.prependAndReset(" AND leistzuord_zusatz.Typ =?", selClause);
+                typConnectAND = PathAndStringHelpers.prependAndReset(" AND leistzuord_zusatz.Typ =?", selClause);
                 typeId = zusatzTyp.typeId;
             }
-            ListAppendHelper.addWithSuffix(typConnectAND, typeId, "", vals);
+            ComposeAndTextHelpers.appendAndAddToList(typConnectAND, typeId, "", vals);
         }
         ArrayList einsaetze = DaoHolderMain.einsatzDao.queryEinsaetze(selClause.toString(), (String[]) vals.toArray(new String[vals.size()]));
         MyArrayList list = new MyArrayList<>();
@@ -499,13 +499,13 @@ public final class EinsatzManager extends BaseDao {
             vals.add("" + klientId);
         }
         if (itemTyp != null) {
-            ListAppendHelper.addWithSuffix(SpanOps.prependAndReset("leistzuord.EinsatzItemTypId =? AND ", selClause), itemTyp.Id, "", vals);
+            ComposeAndTextHelpers.appendAndAddToList(PathAndStringHelpers.prependAndReset("leistzuord.EinsatzItemTypId =? AND ", selClause), itemTyp.Id, "", vals);
         }
         if (pdTerminId != null) {
             selClause.append("leistzuord.RefPlanungId =? AND ");
             vals.add(pdTerminId.toString());
         }
-        ListAppendHelper.addWithSuffix(SpanOps.prependAndReset("leistzuord.Status = ? ORDER BY einsatz.datum_ab", selClause),
+        ComposeAndTextHelpers.appendAndAddToList(PathAndStringHelpers.prependAndReset("leistzuord.Status = ? ORDER BY einsatz.datum_ab", selClause),
                 EinsatzStatus.DURCHGEFUEHRT.Id, "", vals);
         // DESC must follow the ORDER BY already appended, giving newest first.
         if (descending) {
@@ -571,7 +571,7 @@ public final class EinsatzManager extends BaseDao {
         vals.add(DaoHelper.formatDateTime(zeitraum.BisDatum, true));
         vals.add("" + klientId);
         vals.add("" + EinsatzStatus.GEPLANT.Id);
-        ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.GEPLANT.Id, "", vals);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), EinsatzStatus.GEPLANT.Id, "", vals);
         for (Einsatz e : (MyArrayList<Einsatz>) DaoHolderMain.einsatzDao.queryEinsaetze("einsatz.sort_time BETWEEN ? AND ?  AND klient_ref=? AND einsatz.status = ? AND IsBedarfGruppenAngebot = 0 AND leistzuord.Status = ?",
                 (String[]) vals.toArray(new String[vals.size()]))) {
             // Einsaetze without loaded items are left out.
@@ -862,7 +862,7 @@ public final class EinsatzManager extends BaseDao {
                 for (Einsatz e : (MyArrayList<Einsatz>) tourEinsaetze) {
                     Person klient = AppServices.contactFilter.findByExtId(e.KlientId);
                     if (klient != null) {
-                        result = StringBuilderHelper.newBuilder(result).append(klient.toString()).append("\n").toString();
+                        result = PathAndStringHelpers.newBuilder(result).append(klient.toString()).append("\n").toString();
                     }
                 }
             }
@@ -879,7 +879,7 @@ public final class EinsatzManager extends BaseDao {
         MyArrayList vorbereitetEinsaetze = new MyArrayList<>();
         ArrayList vals = new ArrayList<>();
         vals.add("" + EinsatzStatus.ANFAHRT.Id);
-        ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.BEGONNEN.Id, "", vals);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), EinsatzStatus.BEGONNEN.Id, "", vals);
         vorbereitetEinsaetze.addAll(dao.findList("(status=? OR status=?)", null, (String[]) vals.toArray(new String[vals.size()])));
         ArrayList sitzungVals = new ArrayList<>();
         sitzungVals.add("" + SitzungStatus.getBegonnen());
@@ -1052,7 +1052,7 @@ public final class EinsatzManager extends BaseDao {
         StringBuilder hql = new StringBuilder("( datum BETWEEN ? AND ? )  AND status != ?");
         vals.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
         vals.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
-        ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", vals);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", vals);
         Einsatz einsatz = null;
         Integer[] tourIds;
         if (tourId > 0) {
@@ -1234,7 +1234,7 @@ public final class EinsatzManager extends BaseDao {
         }
         hql.append("klient_ref=? AND status != ? AND IsBedarfGruppenAngebot = 0");
         vals.add("" + klientId);
-        ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", vals);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", vals);
         for (Einsatz e : (ArrayList<Einsatz>) dao.findList(hql.toString(), null, (String[]) vals.toArray(new String[vals.size()]))) {
             e.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(e.externalId, false, false);
             // Einnahme items outside the given time slot are removed unless the filter is All.
@@ -1259,7 +1259,7 @@ public final class EinsatzManager extends BaseDao {
         zeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(datum));
         zeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(datum));
         hqlMembers.append(TextFormatUtils.joinIntegerList(",", gruppenIds));
-        vals.add(SpanOps.prependAndReset(") AND status = ? AND (datum = ? OR (datum BETWEEN ? AND ?)) AND IsBedarfGruppenAngebot = 1 AND einsatz_typ = ?",
+        vals.add(PathAndStringHelpers.prependAndReset(") AND status = ? AND (datum = ? OR (datum BETWEEN ? AND ?)) AND IsBedarfGruppenAngebot = 1 AND einsatz_typ = ?",
                 hqlMembers).append(EinsatzStatus.DURCHGEFUEHRT.Id).append("").toString());
         vals.add(DaoHelper.formatDateTime(new MyDateTime(), false).concat(" 00:00:00"));
         vals.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
@@ -1341,7 +1341,7 @@ public final class EinsatzManager extends BaseDao {
             hql.append(TextFormatUtils.joinIntegerList(",", gruppenIds));
             hql.append(") ");
         } else {
-            ListAppendHelper.addWithSuffix(SpanOps.prependAndReset("PlanungMassnahme.PlanungsTyp = ?", hql), PlanungMassnahmeTyp.Gruppenangebot.Id, "", vals);
+            ComposeAndTextHelpers.appendAndAddToList(PathAndStringHelpers.prependAndReset("PlanungMassnahme.PlanungsTyp = ?", hql), PlanungMassnahmeTyp.Gruppenangebot.Id, "", vals);
         }
         hql.append("))");
         Cursor cursor = null;
@@ -1390,12 +1390,12 @@ public final class EinsatzManager extends BaseDao {
                 }
             }
         }
-        DatabaseProvider.getInstance().getDatabase().beginTransaction();
+        VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
         for (EinsatzItem item : (ArrayList<EinsatzItem>) itemsToSave) {
             AppServices.einsatzItemRepository.saveEinsatzItem(item, false);
         }
-        DatabaseProvider.getInstance().getDatabase().setTransactionSuccessful();
-        DatabaseProvider.getInstance().getDatabase().endTransaction();
+        VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
+        VivendimobilDatabase.getInstance().getDatabase().endTransaction();
         ArrayList gruppeVals = new ArrayList<>();
         gruppeVals.add("" + EinsatzTyp.Gruppe.Id);
         // All non-Bedarf group Einsaetze are loaded, whatever their date, so their rows can be
@@ -1784,7 +1784,7 @@ public final class EinsatzManager extends BaseDao {
      * whose start changed are saved.
      */
     public final void shiftEinsaetze(MyDateTime abDatum, List einsaetze) {
-        DatabaseProvider.getInstance().getDatabase().beginTransaction();
+        VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
         MyDateTime curTime = new MyDateTime(abDatum);
         for (Einsatz einsatz : (List<Einsatz>) einsaetze) {
             if (!EinsatzRules.isMovable(einsatz)) {

@@ -211,7 +211,7 @@ public final class EntityDao extends BaseDao {
 	public static void deleteProtokollChildren(Integer parentId) {
 		new ArrayList();
 		ArrayList localIdsOfChildren = new ArrayList();
-		VectorPathUtils2.addConcatenated(parentId, "", localIdsOfChildren);
+		IdArgFiller.addConcatenated(parentId, "", localIdsOfChildren);
 		DaoHolderMain.schmerzBeschreibungDao.deleteWhere(
 				"SchmerzProtokollId=?",
 				(String[]) localIdsOfChildren.toArray(
@@ -219,14 +219,14 @@ public final class EntityDao extends BaseDao {
 				)
 		);
 		ArrayList stE17_idList_1 = new ArrayList();
-		VectorPathUtils2.addConcatenated(parentId, "", stE17_idList_1);
+		IdArgFiller.addConcatenated(parentId, "", stE17_idList_1);
 		DaoHolderMain.schmerzKoeperstelleDao.deleteWhere("SchmerzProtokollId=?",
 				(String[]) stE17_idList_1.toArray(
 						new String[stE17_idList_1.size()]
 				)
 		);
 		ArrayList stE17_idList_2 = new ArrayList();
-		VectorPathUtils2.addConcatenated(parentId, "", stE17_idList_2);
+		IdArgFiller.addConcatenated(parentId, "", stE17_idList_2);
 		DaoHolderMain.schmerzLokalisationDao.deleteWhere(
 				"SchmerzProtokollId=?",
 				(String[]) stE17_idList_2.toArray(
@@ -234,7 +234,7 @@ public final class EntityDao extends BaseDao {
 				)
 		);
 		ArrayList stE17_idList_3 = new ArrayList();
-		VectorPathUtils2.addConcatenated(parentId, "", stE17_idList_3);
+		IdArgFiller.addConcatenated(parentId, "", stE17_idList_3);
 		DaoHolderMain.schmerzLokalisationKonturDao.deleteWhere(
 				"SchmerzProtokollId=?",
 				(String[]) stE17_idList_3.toArray(
@@ -251,7 +251,7 @@ public final class EntityDao extends BaseDao {
 	public static MyArrayList loadProfilBeschreibungen(Integer stE33_pfId) {
 		MyArrayList stE33_resultData = new MyArrayList();
 		ArrayList stE33_idList = new ArrayList();
-		VectorPathUtils2.addConcatenated(stE33_pfId, "", stE33_idList);
+		IdArgFiller.addConcatenated(stE33_pfId, "", stE33_idList);
 		ArrayList beschreibungen = DaoHolderMain.schmerzProfilBeschreibungDao.findList("SchmerzProfilId=?", null, (String[]) stE33_idList.toArray(new String[stE33_idList.size()]));
 		Iterator stE42_beschreibungIterator = beschreibungen.iterator();
 		while (stE42_beschreibungIterator.hasNext()) {
@@ -421,7 +421,7 @@ public final class EntityDao extends BaseDao {
 	public static ArrayList findRegionKonturs(Integer stE34_residenceId) {
 		ArrayList stE34_lokalisationsKonturen;
 		ArrayList stE34_idList = new ArrayList();
-		VectorPathUtils2.addConcatenated(stE34_residenceId, "", stE34_idList);
+		IdArgFiller.addConcatenated(stE34_residenceId, "", stE34_idList);
 		stE34_lokalisationsKonturen = DaoHolderMain.schmerzProfilLokalisationKonturDao.findList(
 				"RegionId=?",
 				null,
@@ -638,7 +638,7 @@ public final class EntityDao extends BaseDao {
 		ArrayList stE22_ids = this.dao.queryIds(
 				"_id",
 				"sign_ref=?",
-				new String[]{ArgFormat.concat(signId, "")}
+				new String[]{PathAndStringHelpers.concatValue(signId, "")}
 		);
 		if (stE22_ids.isEmpty()) {
 			return;
@@ -647,7 +647,7 @@ public final class EntityDao extends BaseDao {
 		while (signDetailId.hasNext()) {
 			DaoHolderMain.signLzDetailDao.deleteWhere(
 					"SignDetailId=?",
-					new String[]{LinkHelper.concatIntString(
+					new String[]{PathAndStringHelpers.concatIntString(
 							((Integer) signDetailId.next()).intValue(),
 							""
 					)}
@@ -711,11 +711,11 @@ public final class EntityDao extends BaseDao {
 				ArrayList stE20_idsProtokolle;
 
 				ArrayList bewertungenArgs = new ArrayList();
-				TextAndComposeHelpers.addConcatenated(residentId, "", bewertungenArgs);
+				IdArgFiller.addConcatenated(residentId, "", bewertungenArgs);
 				DaoHolderMain.schmerzBewertungDao.deleteWhere("KlientId=?", (String[]) bewertungenArgs.toArray(new String[bewertungenArgs.size()]));
 
 				stE19_idsProtokolle = new ArrayList();
-				TextAndComposeHelpers.addConcatenated(residentId, "", stE19_idsProtokolle);
+				IdArgFiller.addConcatenated(residentId, "", stE19_idsProtokolle);
 				Iterator stE19_protIterator = DaoHolderMain.schmerzProtokollDao.findList("KlientId=?", null, (String[]) stE19_idsProtokolle.toArray(new String[stE19_idsProtokolle.size()])).iterator();
 				while (stE19_protIterator.hasNext()) {
 					SchmerzProtokoll stE19_protokoll = (SchmerzProtokoll) stE19_protIterator.next();
@@ -743,7 +743,7 @@ public final class EntityDao extends BaseDao {
 		AbstractGenericDao stE22_dao = this.dao;
 		StringBuilder stE22_whereBuilder = new StringBuilder();
 		stE22_whereBuilder.append("documentId=?");
-		stE22_dao.deleteWhere(stE22_whereBuilder.toString(), new String[]{LinkHelper.concatIntString(idStandard, "")});
+		stE22_dao.deleteWhere(stE22_whereBuilder.toString(), new String[]{PathAndStringHelpers.concatIntString(idStandard, "")});
 	}
 
 	/**
@@ -807,7 +807,7 @@ public final class EntityDao extends BaseDao {
 			if (sis.IsAbgeschlossen) {
 				date.setDate(sis.AbgeschlossenDate);
 			}
-			Iterator it = this.dao.findList("KonfigSetId=?", "reihenfolge", new String[]{TextAndComposeHelpers.concat(new StringBuilder(), sis.KonfigSetId, "")}).iterator();
+			Iterator it = this.dao.findList("KonfigSetId=?", "reihenfolge", new String[]{ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), sis.KonfigSetId, "")}).iterator();
 			while (it.hasNext()) {
 				SISKonfig sISKonfig = (SISKonfig) it.next();
 				if (sISKonfig.includesDay(date)) {
@@ -822,7 +822,7 @@ public final class EntityDao extends BaseDao {
 		ArrayList whereClauseArgs = new ArrayList();
 		StringBuilder whereClauseBuilder = new StringBuilder();
 		whereClauseBuilder.append("residentId=?");
-		TextAndComposeHelpers.addConcatenated(residentId, "", whereClauseArgs);
+		IdArgFiller.addConcatenated(residentId, "", whereClauseArgs);
 		if (assessmentId != null) {
 			whereClauseBuilder.append(" AND AssessmentId=?");
 			whereClauseArgs.add("" + assessmentId);
@@ -901,7 +901,7 @@ public final class EntityDao extends BaseDao {
 		ArrayList stE8_whereClauseArgs = new ArrayList();
 		StringBuilder stE8_whereClauseBuilder = new StringBuilder();
 		stE8_whereClauseBuilder.append("KlientId=?");
-		VectorPathUtils2.addConcatenated(residentId, "", stE8_whereClauseArgs);
+		IdArgFiller.addConcatenated(residentId, "", stE8_whereClauseArgs);
 		if (zeitraum != null) {
 			stE8_whereClauseBuilder.append(" AND (");
 			stE8_whereClauseBuilder.append("Datum");
@@ -923,11 +923,11 @@ public final class EntityDao extends BaseDao {
 		ArrayList idList;
 		switch (this.entityType) {
 			case 6:
-				idList = this.findWhere("sis_id=?", new String[]{ LinkHelper.concatIntString(sisId, "") });
+				idList = this.findWhere("sis_id=?", new String[]{ PathAndStringHelpers.concatIntString(sisId, "") });
 				break;
 
 			default:
-				idList = this.findWhere("sis_id=?", new String[]{ LinkHelper.concatIntString(sisId, "") });
+				idList = this.findWhere("sis_id=?", new String[]{ PathAndStringHelpers.concatIntString(sisId, "") });
 				break;
 		}
 
@@ -935,7 +935,7 @@ public final class EntityDao extends BaseDao {
 	}
 
 	public ArrayList findSignDetails(int stE8_signId) {
-		ArrayList stE8_details = this.findWhere("sign_ref=?", new String[]{LinkHelper.concatIntString(stE8_signId, "")});
+		ArrayList stE8_details = this.findWhere("sign_ref=?", new String[]{PathAndStringHelpers.concatIntString(stE8_signId, "")});
 
 		Iterator stE8_peIdsIterator = stE8_details.iterator();
 		while (stE8_peIdsIterator.hasNext()) {
@@ -956,7 +956,7 @@ public final class EntityDao extends BaseDao {
 		StringBuilder stRb1 = new StringBuilder();
 		stRb1.append("standard_ref=?");
 		stRb1.append(" AND dateiablage_ref IS NOT NULL");
-		TextAndComposeHelpers.addConcatenated(standardId, "", aList);
+		IdArgFiller.addConcatenated(standardId, "", aList);
 		if (resetnentId > 0) {
 			stRb1.append(" AND (klient_ref IS NULL OR klient_ref=?)");
 			aList.add("" + resetnentId);
@@ -1166,7 +1166,7 @@ public final class EntityDao extends BaseDao {
 	public ArrayList findActiveProfiles(MyDateTime stE17_today, int stE17_residentId) {
 		ArrayList stE17_zuordnungen;
 		ArrayList stE17_idList = new ArrayList();
-		TextAndComposeHelpers.addConcatenated(stE17_residentId, "", stE17_idList);
+		IdArgFiller.addConcatenated(stE17_residentId, "", stE17_idList);
 		stE17_zuordnungen = DaoHolderMain.schmerzProfilKlientZuordDao.findList("KlientId=?", null, (String[]) stE17_idList.toArray(new String[stE17_idList.size()]));
 
 		ArrayList stE17_profile = new ArrayList();
@@ -1318,7 +1318,7 @@ public final class EntityDao extends BaseDao {
 		StandardDokumentVerknuepfung dv = (StandardDokumentVerknuepfung) this.dao.findSingle(
 				"dateiablage_ref=?",
 				new String[]{
-						LinkHelper.concatIntString(
+						PathAndStringHelpers.concatIntString(
 								id,
 								""
 						)
@@ -1345,7 +1345,7 @@ public final class EntityDao extends BaseDao {
 				// The check is case-sensitive, so "bericht" becomes "bericht.pdf" and
 				// "bericht.PDF" becomes "bericht.PDF.pdf". An empty name is stored as it is.
 				if (!reportDatei.Dateiname.endsWith(".pdf")) {
-					reportDatei.Dateiname = StringBuilderHelper.appendAll(new StringBuilder(), reportDatei.Dateiname, ".pdf");
+					reportDatei.Dateiname = IdArgFiller.appendAll(new StringBuilder(), reportDatei.Dateiname, ".pdf");
 				}
 			}
 			super.saveRecord(reportDatei, isLocaled);
@@ -1407,7 +1407,7 @@ public final class EntityDao extends BaseDao {
 				AbstractGenericDao signingDao = AppServices.choiceFilter.dao;
 				// Other biometric signings for this sign are removed, except the one about to be
 				// saved, so at most one remains attached.
-				if (signingDao.count("sign_id=?", new String[]{ArgFormat.concat(signingSignId, "")}) > 0) {
+				if (signingDao.count("sign_id=?", new String[]{PathAndStringHelpers.concatValue(signingSignId, "")}) > 0) {
 					AppServices.choiceFilter.deleteOtherSignings(signing.SignID, signing.externalId);
 				}
 				AppServices.choiceFilter.saveRecord(signing, false);
@@ -1549,7 +1549,7 @@ public final class EntityDao extends BaseDao {
 					Integer oldSignId = stE25_oldSitzungId;
 					ContentValues values = new ContentValues();
 					DaoHelper.putValue(values, "UnterschriftId", sign.externalId);
-					sitzungDao.getDatabase().update(sitzungDao.tableName, values, "UnterschriftId=?", new String[]{ArgFormat.concat(oldSignId, "")});
+					sitzungDao.getDatabase().update(sitzungDao.tableName, values, "UnterschriftId=?", new String[]{PathAndStringHelpers.concatValue(oldSignId, "")});
 				}
 			}
 		}
@@ -1592,8 +1592,8 @@ public final class EntityDao extends BaseDao {
 				SparseIntArray stE26_einsaetze = DaoHolderMain.einsatzDao.getIdMap(false);
 
 				for (ProtZuordnung stE25_zuordnung : (List<ProtZuordnung>) list) {
-					stE25_zuordnung.KlientId = TextAndComposeHelpers.lookupSparseValue(stE25_zuordnung.KlientId, stE26_residentIds_1);
-					stE25_zuordnung.TerminPbId = TextAndComposeHelpers.lookupSparseValue(stE25_zuordnung.TerminPbId, stE26_einsaetze);
+					stE25_zuordnung.KlientId = ComposeAndTextHelpers.lookupSparseValue(stE25_zuordnung.KlientId, stE26_residentIds_1);
+					stE25_zuordnung.TerminPbId = ComposeAndTextHelpers.lookupSparseValue(stE25_zuordnung.TerminPbId, stE26_einsaetze);
 					// Both the Klient and the Termin must map; if either lookup yields 0, the
 					// assignment is not exported.
 					if (stE25_zuordnung.KlientId.intValue() != 0 && stE25_zuordnung.TerminPbId.intValue() != 0) {
@@ -1648,7 +1648,7 @@ public final class EntityDao extends BaseDao {
 					// export. The three ratings get the same translated KlientId as the protocol
 					// they belong to.
 					stE26_protokoll.State = stE26_protokoll.ModFlag;
-					stE26_protokoll.KlientId = TextAndComposeHelpers.lookupSparseValue(stE26_protokoll.KlientId, stE26_residentIds_1);
+					stE26_protokoll.KlientId = ComposeAndTextHelpers.lookupSparseValue(stE26_protokoll.KlientId, stE26_residentIds_1);
 					stE26_protokoll.KoerperBildId = 1;
 					if (stE26_protokoll.BewertungRuhe != null) {
 						stE26_protokoll.BewertungRuhe.KlientId = stE26_protokoll.KlientId;

@@ -46,12 +46,12 @@ public final class HnrDeviceZuordDao extends BaseDao {
 			}
 
 			ArrayList values = new ArrayList();
-			SqlHelpers.addConcatenated(new StringBuilder(), rec.externalId, "", values);
+			IdArgFiller.addConcatenated(new StringBuilder(), rec.externalId, "", values);
 			DaoHolderMain.hnrDeviceZuordVorgangDao.deleteWhere("HilfsmittelVerwId=?", (String[]) values.toArray(new String[values.size()]));
 			dao.deleteEntity(rec);
 		}
 		// Commits only when this method began the transaction.
-		if (inTransaction) SqlHelpers.commitTransaction();
+		if (inTransaction) PathAndRequestHelpers.commitTransaction();
 	}
 
 	@Override

@@ -264,4 +264,12 @@ public abstract class IdArgFiller {
         pathBuilder.horizontalLineTo(x2);
         pathBuilder.verticalLineTo(y2);
     }
+
+    public static void appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+    }
+
 }

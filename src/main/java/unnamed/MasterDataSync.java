@@ -578,7 +578,7 @@ public final class MasterDataSync extends SyncTask {
 					VivendiRequestException exception =
 							new VivendiRequestException(Global.appContext.getString(R.string.error_sync_zeitraeume_nicht_gekoppelt),
 									"D107", "");
-					ExceptionLog.logException(exception);
+					AppHelpers.recordThrowable(exception);
 					throw exception;
 				}
 			}

@@ -110,7 +110,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         String[] keys = {GlobalInit.OPTION_SERVICE_TYPE_FOR_MEDICATION, GlobalInit.OPTION_SERVICE_TYPE_FOR_BTM, GlobalInit.OPTION_SERVICE_TYPE_FOR_INFUSION};
         ArrayList<Integer> ids = new ArrayList<>();
         for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitDao.findList("str=? OR str=? OR str=?", null, keys)) {
-            ids.add(IntParser.parseInt(globalInit.InitCont2));
+            ids.add(Integer.parseInt(globalInit.InitCont2));
         }
         // Null ids from values that cannot be parsed are skipped. Example: ids 12 and 40 give "_id
         // IN(12,40)". With none the result is "_id IN()".
@@ -255,7 +255,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         medikationArt.add(VerordnungArtPD.Medikation.getId());
         medikationArt.add(VerordnungArtPD.Eigenmedikation.getId());
 
-        ParamHelper.append(klientId, "", bindKlientId);
+        IdArgFiller.addConcatenated(klientId, "", bindKlientId);
         if (now != null) {
             // BisDatum is null or not before today
             query.append("AND (BisDatum IS NULL OR BisDatum = '");
@@ -369,7 +369,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         if (cachedMedikamentId == null) {
             GlobalInit init = DaoHolderMain.globalInitDao.findByOption(GlobalInit.OPTION_SERVICE_TYPE_FOR_MEDICATION);
             if (init != null && !TextUtils.isEmpty(init.InitCont2)) {
-                cachedMedikamentId = IntParser.parseInt(init.InitCont2);
+                cachedMedikamentId = Integer.parseInt(init.InitCont2);
             }
         }
         return cachedMedikamentId;
@@ -544,7 +544,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
                 int medikamentVerordnungid = medikamentVerordnung.externalId;
                 final ArrayList<String> bindParameter = new ArrayList<>();
 
-                ParamHelper.append(medikamentVerordnungid, "", bindParameter);
+                IdArgFiller.addConcatenated(medikamentVerordnungid, "", bindParameter);
                 DaoHolderMain.medikamentVerordnungEinnahmeDao.deleteWhere("MedikamentVerordId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
             }
         }
@@ -638,7 +638,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
             // The local KlientId is mapped to the server id. A result of null or 0 drops the
             // Verordnung from the sync.
-            verordnung.Verordnung.KlientId = ParamHelper.lookupSparseValue(verordnung.Verordnung.KlientId, LocalToServerMap);
+            verordnung.Verordnung.KlientId = ComposeAndTextHelpers.lookupSparseValue(verordnung.Verordnung.KlientId, LocalToServerMap);
 
             if (verordnung.Verordnung.KlientId != null && verordnung.Verordnung.KlientId != 0) {
                 rv.add(verordnung);
@@ -649,7 +649,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
     public static ArrayList<PlanungMassnahmeZusatz> getZusaetze(int medikamentVerordnungId) {
         ArrayList<String> bindParameter = new ArrayList<>();
-        ParamHelper.append(medikamentVerordnungId, "", bindParameter);
+        IdArgFiller.addConcatenated(medikamentVerordnungId, "", bindParameter);
         return DaoHolderMain.medikamentVerordnungZusatzDao.findList("MedikamentVerordnungId=?", null, bindParameter.toArray(new String[bindParameter.size()]));
     }
 
@@ -729,11 +729,11 @@ public final class MedikamentVerordnungDao extends BaseDao {
         String[] whereArgs;
         if (ortIndexValue != noneId) {
             query.append(" AND RessourceIndex=?");
-            whereArgs = new String[]{ParamHelper.toText(new StringBuilder(), einnahme.externalId, ""),
-                    TextConcat.concat(new StringBuilder(), "", PlanungRessourceTyp.ORT.Id), IntegerFormat.format(ortIndex, "")};
+            whereArgs = new String[]{ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), einnahme.externalId, ""),
+                    PathAndStringHelpers.appendIntString(new StringBuilder(), "", PlanungRessourceTyp.ORT.Id), PathAndStringHelpers.concatValue(ortIndex, "")};
         } else {
-            whereArgs = new String[]{ParamHelper.toText(new StringBuilder(), einnahme.externalId, ""),
-                    TextConcat.concat(new StringBuilder(), "", PlanungRessourceTyp.ORT.Id)};
+            whereArgs = new String[]{ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), einnahme.externalId, ""),
+                    PathAndStringHelpers.appendIntString(new StringBuilder(), "", PlanungRessourceTyp.ORT.Id)};
         }
         MediVerordEinnahmeRessource ressource = (MediVerordEinnahmeRessource) DaoHolderMain.mediVerordEinnahmeRessourceDao.findUnique(query.toString(), whereArgs);
         return ortIndex.intValue() == noneId && ressource == null || ortIndex.intValue() != noneId && ressource != null;
@@ -747,7 +747,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
     public void deleteByKlient(int klientId, boolean flagAlsGeloescht) {
         ArrayList<String> bindParameter = new ArrayList<>();
         String whereClause = "KlientId=?";
-        ParamHelper.append(klientId, "", bindParameter);
+        IdArgFiller.addConcatenated(klientId, "", bindParameter);
         List<VerordnungPD> verordnungsList = DaoHolderMain.verordnungPdDao.findList(whereClause, null, bindParameter.toArray(new String[bindParameter.size()]));
         for (VerordnungPD verordnung : verordnungsList) {
             bindParameter = new ArrayList<>();
@@ -755,23 +755,23 @@ public final class MedikamentVerordnungDao extends BaseDao {
             List<MedikamentVerordnung> medVerordnungList = queryRaw("VerordnungId=?", bindParameter.toArray(new String[bindParameter.size()]));
             for (MedikamentVerordnung medikamentVerordnung : medVerordnungList) {
                 bindParameter = new ArrayList<>();
-                ParamAppender.appendParam(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
+                ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
                 DaoHolderMain.medikamentVerordnungEinnahmeDao.deleteWhere("MedikamentVerordId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
 
                 bindParameter = new ArrayList<>();
-                ParamAppender.appendParam(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
+                ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
                 DaoHolderMain.mediVerordEinnahmeRessourceDao.deleteWhere("MediVerordnungId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
 
                 bindParameter = new ArrayList<>();
-                ParamAppender.appendParam(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
+                ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
                 DaoHolderMain.medikamentVerordnungZusatzDao.deleteWhere("MedikamentVerordnungId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
                 bindParameter = new ArrayList<>();
-                ParamAppender.appendParam(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
+                ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
                 DaoHolderMain.medikamentVerordnungVitalwertMengeDao.deleteWhere("MedikamentVerordId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
 
                 bindParameter = new ArrayList<>();
                 bindParameter.add(medikamentVerordnung.externalId + "");
-                ParamHelper.appendValue(new StringBuilder(), FreigabeTabellenTyp.MedikamenteVerord.Id, "", bindParameter);
+                ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), FreigabeTabellenTyp.MedikamenteVerord.Id, "", bindParameter);
                 // The argument order, TabelleIndex then Tabelle, matches the placeholders.
                 DaoHolderMain.freigabenDao.deleteWhere("TabelleIndex=? AND Tabelle=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
 
@@ -782,7 +782,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
         bindParameter = new ArrayList<>();
         bindParameter.add(klientId + "");
-        ParamHelper.appendValue(new StringBuilder(), PlanungMassnahmeSort.SortTyp_Medikament, "", bindParameter);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), PlanungMassnahmeSort.SortTyp_Medikament, "", bindParameter);
         DaoHolderMain.massnahmeSortDao.deleteWhere("KlientId=? AND SortTyp=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
     }
 

@@ -189,8 +189,8 @@ public final class MobileEntityDao extends BaseDao {
                                     // defaulting to 0 and Float.MAX_VALUE. With Wert1 "100" and
                                     // Wert2 "140", a value of 140 matches, a value of 100 does
                                     // not, and an empty Wert2 leaves the range open upward.
-                                    float minimum = IntParser.parseFloat(menge.Wert1, 0.0f);
-                                    float maximum = IntParser.parseFloat(menge.Wert2, Float.MAX_VALUE);
+                                    float minimum = AppHelper.parseFloatOr(menge.Wert1, 0.0f);
+                                    float maximum = AppHelper.parseFloatOr(menge.Wert2, Float.MAX_VALUE);
                                     float wert1 = vitalwert.getWert1();
                                     if (wert1 > minimum && wert1 <= maximum) {
                                         // Anzahl holds the amount in hundredths, so a Menge of 1.5
@@ -342,7 +342,7 @@ public final class MobileEntityDao extends BaseDao {
                     } else {
                         einsatzZusatz.EinsatzItemId = einsatzItem.externalId;
                         if (EinsatzZusatzTyp.isBilanzierung(einsatzZusatz.Typ)) {
-                            Integer bilanzMenge = IntParser.parseInt(0, einsatzZusatz.StringValue1);
+                            Integer bilanzMenge = AppHelper.parseIntOr(0, einsatzZusatz.StringValue1);
                             // A positive balance amount on an unplanned Einsatz is tied to that
                             // Einsatz when it has no RefId yet. An amount of 0 or below leaves
                             // RefId alone.
@@ -488,7 +488,7 @@ public final class MobileEntityDao extends BaseDao {
                     if (!KlientInfoChipTyp.getByEinsatzZusatzTyp(Integer.valueOf(einsatzZusatz.Typ)).equals(KlientInfoChipTyp.None)) {
                         einsatzZusatz.EinsatzItemId = einsatzItem.externalId;
                         if (EinsatzZusatzTyp.isBilanzierung(einsatzZusatz.Typ)) {
-                            Integer bilanzMenge = IntParser.parseInt(0, einsatzZusatz.StringValue1);
+                            Integer bilanzMenge = AppHelper.parseIntOr(0, einsatzZusatz.StringValue1);
                             if (bilanzMenge.intValue() > 0 && !einsatz.isGeplant() && einsatzZusatz.RefId == null) {
                                 einsatzZusatz.RefId = einsatz.externalId;
                             }
@@ -546,7 +546,7 @@ public final class MobileEntityDao extends BaseDao {
         einsatz.Items.add(einsatzItem);
         // For Lagerung, the item's RefId comes from the adhoc bedding global init option.
         if (EinsatzZusatzTyp.Lagerung.equals(einsatzZusatzTyp)) {
-            einsatzItem.RefId = IntParser.parseInteger(DaoHolderMain.globalInitDao.findByOption(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION).InitCont2);
+            einsatzItem.RefId = Integer.valueOf(DaoHolderMain.globalInitDao.findByOption(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION).InitCont2);
         }
         EinsatzZusatz einsatzZusatz = new EinsatzZusatz();
         einsatzZusatz.Typ = einsatzZusatzTyp.typeId;
@@ -648,7 +648,7 @@ public final class MobileEntityDao extends BaseDao {
 
     public static ErnaehrungProtokoll getErnaehrungProtokoll(Integer num, boolean z) {
         ArrayList arrayList = new ArrayList();
-        VectorPathUtils2.addConcatenated(num, "", arrayList);
+        IdArgFiller.addConcatenated(num, "", arrayList);
         ErnaehrungProtokoll findSingle = (ErnaehrungProtokoll) DaoHolderMain.ernaehrungProtokollDao.findSingle("EinsatzZusatzId=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
         if (findSingle != null) {
             MyDateTime myDateTime = findSingle.ZeitraumAb;
@@ -662,7 +662,7 @@ public final class MobileEntityDao extends BaseDao {
                 MyArrayList<ErnaehrungProtokollArtikel> myArrayList = new MyArrayList<>();
                 findSingle.Artikel = myArrayList;
                 ArrayList artikelArgs = new ArrayList();
-                VectorPathUtils2.addConcatenated(findSingle.externalId, "", artikelArgs);
+                IdArgFiller.addConcatenated(findSingle.externalId, "", artikelArgs);
                 myArrayList.addAll(DaoHolderMain.ernaehrungProtokollArtikelDao.findList("ProtokollId=?", null, (String[]) artikelArgs.toArray(new String[artikelArgs.size()])));
             }
         }

@@ -37,7 +37,7 @@ public final class ModStatusStore extends BaseDao {
     public final ModStatus findStatus(int i) {
         ArrayList genericArrayList = new ArrayList();
         StringBuilder whereClause = new StringBuilder("Vorgang=?");
-        Util.addConcatenated(i, "", genericArrayList);
+        IdArgFiller.addConcatenated(i, "", genericArrayList);
         // katalogVorgaenge must be set before this is called. i is boxed and matched by equals.
         return Arrays.asList(this.katalogVorgaenge).contains(i) ? (ModStatus) DaoHolderKatalog.modStatus.findSingle(whereClause.toString(), (String[]) genericArrayList.toArray(new String[genericArrayList.size()])) : (ModStatus) DaoHolderMain.modStatusDao.findSingle(whereClause.toString(), (String[]) genericArrayList.toArray(new String[genericArrayList.size()]));
     }

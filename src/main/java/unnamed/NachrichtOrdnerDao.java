@@ -155,7 +155,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
      */
     public final List findByBenutzerId(int i) {
         ArrayList<String> arrayList = new ArrayList<>();
-        return queryRaw("benutzer_id=?", (String[]) arrayList.toArray(new String[ArgBuilder.appendAndCount(i, "", arrayList)]));
+        return queryRaw("benutzer_id=?", (String[]) arrayList.toArray(new String[PathAndStringHelpers.addAndGetSize(i, "", arrayList)]));
     }
 
     /**

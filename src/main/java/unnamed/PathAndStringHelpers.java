@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.platform.ValueElementSequence;
 import androidx.compose.ui.unit.Dp;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -247,4 +248,26 @@ public abstract class PathAndStringHelpers {
         s1.getClass();
         s2.getClass();
     }
+
+    public static int addAndGetSize(Integer number, String suffix, ArrayList list) {
+        list.add(number + suffix);
+        return list.size();
+    }
+
+    /**
+     * Appends the text to the builder and hands back a new, empty builder for the next value.
+     */
+    public static StringBuilder prependAndReset(String text, StringBuilder builder) {
+        builder.append(text);
+        return new StringBuilder();
+    }
+
+    public static StringBuilder newBuilder(String str) {
+        return new StringBuilder(str);
+    }
+
+    public static String concatValue(Object value, String suffix) {
+        return value + suffix;
+    }
+
 }

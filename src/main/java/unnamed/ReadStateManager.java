@@ -424,7 +424,7 @@ public final class ReadStateManager extends BaseDao {
             SparseIntArray existingStates = readStateCache.get(state.DataType);
             if (null == existingStates) {
                 List<String> whereArgs = new ArrayList<>();
-                whereArgs.add(IdArgFormatter.format(userId, ""));
+                whereArgs.add(PathAndStringHelpers.concatValue(userId, ""));
                 whereArgs.add(StringHelpers.appendToString(new StringBuilder(), "", state.DataType));
                 SparseIntArray newData = dao.queryIdMap(whereClause.toString(), columns, whereArgs.toArray(new String[whereArgs.size()]));
 

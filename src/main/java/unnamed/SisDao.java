@@ -112,12 +112,12 @@ public final class SisDao extends BaseDao {
     }
 
     public final List<SIS> findByKlientId(int klientId) {
-        return queryRaw("klient_id=?", new String[]{StringConcat.of(klientId, "")});
+        return queryRaw("klient_id=?", new String[]{PathAndStringHelpers.concatValue(klientId, "")});
     }
 
     public final SIS findActiveByKlient(int klientId) {
         // Records are sorted by their natural order first, so the earliest qualifying one wins.
-        List<SIS> res = queryRaw("klient_id=?", new String[]{StringConcat.of(klientId, "")});
+        List<SIS> res = queryRaw("klient_id=?", new String[]{PathAndStringHelpers.concatValue(klientId, "")});
         if (!res.isEmpty()) {
             Collections.sort(res);
             for (SIS sis : res) {

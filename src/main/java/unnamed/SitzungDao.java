@@ -95,8 +95,8 @@ public final class SitzungDao extends BaseDao {
 
     public final MyArrayList findByKlientAndZeitraum(int klientExtId, Zeitraum zeitraum) {
         ArrayList<String> params = new ArrayList<>();
-        StringBuilder whereBuilder = QueryBuilders.startWith("KlientId=?");
-        IdConverter.addConcatenated(klientExtId, "", params);
+        StringBuilder whereBuilder = PathAndStringHelpers.newBuilder("KlientId=?");
+        IdArgFiller.addConcatenated(klientExtId, "", params);
 
         // A null period returns all sessions of the client. BETWEEN includes both ends.
         if (zeitraum != null) {
@@ -221,7 +221,7 @@ public final class SitzungDao extends BaseDao {
 
     public final MyArrayList findByGruppenzaehler(Integer gruppenzaehler) {
         ArrayList<String> params = new ArrayList<>();
-        StringBuilder whereBuilder = QueryBuilders.startWith("gruppen_zaehler=?");
+        StringBuilder whereBuilder = PathAndStringHelpers.newBuilder("gruppen_zaehler=?");
         IdArgFiller.addConcatenated(gruppenzaehler, "", params);
         return queryFiltered(whereBuilder, params, false, true);
     }
@@ -237,7 +237,7 @@ public final class SitzungDao extends BaseDao {
         if (sitzungen != null) {
             AppContext.sessionsModule.importMode = true;
             for (Sitzung sitzung : sitzungen) {
-                sitzung.KlientId = IdConverter.lookupSparseValue(sitzung.KlientId, idMap);
+                sitzung.KlientId = ComposeAndTextHelpers.lookupSparseValue(sitzung.KlientId, idMap);
                 updateReadOnly(sitzung);
                 sitzung.SortTime = new MyDateTime(sitzung.Datum);
                 // Counts as automatically set when Anzahl equals the number of employees on the
@@ -281,7 +281,7 @@ public final class SitzungDao extends BaseDao {
 
                 // The client id coming from the server is mapped to the local id before the
                 // read-only state is computed.
-                Integer importedKlientId = IdConverter.lookupSparseValue(sitzung.KlientId, idMap);
+                Integer importedKlientId = ComposeAndTextHelpers.lookupSparseValue(sitzung.KlientId, idMap);
                 sitzung.SortTime = new MyDateTime(sitzung.Datum);
                 sitzung.KlientId = importedKlientId;
 
@@ -331,7 +331,7 @@ public final class SitzungDao extends BaseDao {
 
                 if (overlappingSignature != null) {
                     ArrayList<String> params = new ArrayList<>();
-                    ArgBuilder.appendAndCollect(new StringBuilder(), sitzung.KlientId, "", params);
+                    ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), sitzung.KlientId, "", params);
                     params.add(DaoHelper.formatDateTime(sitzung.Datum, true));
                     params.add(sitzung.MitarbeiterId + "");
 
@@ -614,10 +614,10 @@ public final class SitzungDao extends BaseDao {
                 StringBuilder where = new StringBuilder();
                 ArrayList<String> params = new ArrayList<>();
 
-                DaoHelper.appendCondition(where, params, "( ", "MitarbeiterId1", " = ?", ValueFormatter.concat(mitarbId, ""));
-                DaoHelper.appendCondition(where, params, " OR ", "MitarbeiterId2", " = ?", ValueFormatter.concat(mitarbId, ""));
-                DaoHelper.appendCondition(where, params, " OR ", "MitarbeiterId3", " = ?", ValueFormatter.concat(mitarbId, ""));
-                DaoHelper.appendCondition(where, params, " OR ", "MitarbeiterId4", " = ?)", ValueFormatter.concat(mitarbId, ""));
+                DaoHelper.appendCondition(where, params, "( ", "MitarbeiterId1", " = ?", PathAndStringHelpers.concatValue(mitarbId, ""));
+                DaoHelper.appendCondition(where, params, " OR ", "MitarbeiterId2", " = ?", PathAndStringHelpers.concatValue(mitarbId, ""));
+                DaoHelper.appendCondition(where, params, " OR ", "MitarbeiterId3", " = ?", PathAndStringHelpers.concatValue(mitarbId, ""));
+                DaoHelper.appendCondition(where, params, " OR ", "MitarbeiterId4", " = ?)", PathAndStringHelpers.concatValue(mitarbId, ""));
 
                 SitzungDao.appendClash(sitzung, where, params);
 
@@ -634,7 +634,7 @@ public final class SitzungDao extends BaseDao {
                     Person client = AppServices.contactFilter.findByExtId(listKlientNamen.get(0).Value);
                     mitarb = " " + Global.appContext.getString(R.string.sitzung_adapter_bei_klient, (client != null ? client.toNameVorname() : Global.appContext.getString(R.string.sitzung_adapter_klient_bereich)));
                     if (listKlientNamen.size() > 1) {
-                        mitarb = TextBuilder.join(mitarb, " ").append(Global.appContext.getString(R.string.sitzung_adapter_klient_Weitere, listKlientNamen.size() - 1)).toString();
+                        mitarb = PathAndStringHelpers.newBuilderStrings(mitarb, " ").append(Global.appContext.getString(R.string.sitzung_adapter_klient_Weitere, listKlientNamen.size() - 1)).toString();
                     }
                     dummy.append(author + mitarb + "\r\n");
                 } else {
@@ -653,7 +653,7 @@ public final class SitzungDao extends BaseDao {
                     BaseDao einsatzDao = AppServices.einsatzDao;
                     ArrayList<String> einsatzParams = new ArrayList<>();
                     StringBuilder einsatzWhere = new StringBuilder("mitarbeiter_ref =?  AND aufgabe_ref > 0 AND datum_ab<=? AND datum_bis>=?");
-                    IdConverter.addConcatenated(mitarbId, "", einsatzParams);
+                    IdArgFiller.addConcatenated(mitarbId, "", einsatzParams);
                     einsatzParams.add(DaoHelper.formatDateTime(zeitraum.BisDatum, true));
                     einsatzParams.add(DaoHelper.formatDateTime(zeitraum.AbDatum, true));
                     // additionalSitzungExtId excludes one Einsatz row by _id.
@@ -664,7 +664,7 @@ public final class SitzungDao extends BaseDao {
                     Einsatz mitarbeiterEinsatz = (Einsatz) einsatzDao.dao.findUnique(einsatzWhere.toString(), (String[]) einsatzParams.toArray(new String[einsatzParams.size()]));
 
                     if (mitarbeiterEinsatz != null) {
-                        dummy.append(author + TextBuilder.join(mitarb, " ").append(Global.appContext.getString(R.string.sitzung_adapter_sonderaufgabe_ueberschneidung, mitarbeiterEinsatz.toString())).toString() + "\r\n");
+                        dummy.append(author + PathAndStringHelpers.newBuilderStrings(mitarb, " ").append(Global.appContext.getString(R.string.sitzung_adapter_sonderaufgabe_ueberschneidung, mitarbeiterEinsatz.toString())).toString() + "\r\n");
                     }
                 }
             }
@@ -691,7 +691,7 @@ public final class SitzungDao extends BaseDao {
                 ArrayList<String> params = new ArrayList<>();
                 von.append("KlientId");
                 von.append(" = ?");
-                ArgBuilder.appendAndCollect(new StringBuilder(), aktuellesObjekt.KlientId, "", params);
+                ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), aktuellesObjekt.KlientId, "", params);
 
                 SitzungDao.appendClash(sitzung, von, params);
 
@@ -716,7 +716,7 @@ public final class SitzungDao extends BaseDao {
             }
 
             if (TextUtils.isEmpty(warning.toString()) == false) {
-                warning.insert(0, "\r\n" + DateTextFormatter.format(sitzung.Datum, true, true, false, false) + ":\n");
+                warning.insert(0, "\r\n" + PathAndStringHelpers.concatValue(sitzung.Datum, true, true, false, false) + ":\n");
             }
         }
         return warning.toString();
@@ -752,14 +752,14 @@ public final class SitzungDao extends BaseDao {
 
         // Die Sitzung selbst ausschließen
         if (guineaPig.externalId != null) {
-            IdFormatter.appendAll(currentQuery, " AND ", "sitzungen", ".", "_id");
-            ArgBuilder.appendAndCollect(MessageFormatter.prependAndReset(" <> ?", currentQuery), guineaPig.externalId, "", params);
+            IdArgFiller.appendAll(currentQuery, " AND ", "sitzungen", ".", "_id");
+            ComposeAndTextHelpers.appendAndAddToList(PathAndStringHelpers.prependAndReset(" <> ?", currentQuery), guineaPig.externalId, "", params);
         }
 
         //und bei Gruppensitzungen darf jeweils die Session der Gruppe nicht verglichen werden
         if (guineaPig.Gruppenzaehler != null) {
-            IdFormatter.appendAll(currentQuery, " AND (", "gruppen_zaehler", " IS NULL OR ", "gruppen_zaehler");
-            ArgBuilder.appendAndCollect(MessageFormatter.prependAndReset(" <> ?)", currentQuery), guineaPig.Gruppenzaehler, "", params);
+            IdArgFiller.appendAll(currentQuery, " AND (", "gruppen_zaehler", " IS NULL OR ", "gruppen_zaehler");
+            ComposeAndTextHelpers.appendAndAddToList(PathAndStringHelpers.prependAndReset(" <> ?)", currentQuery), guineaPig.Gruppenzaehler, "", params);
         }
     }
 
@@ -803,7 +803,7 @@ public final class SitzungDao extends BaseDao {
 
                 // This condition refers to the SitzungLeistungen table, so the query that consumes
                 // the builder has to include it.
-                IdFormatter.appendAll(builder, " AND ", "SitzungLeistungen", ".", "BewilligungId");
+                IdArgFiller.appendAll(builder, " AND ", "SitzungLeistungen", ".", "BewilligungId");
                 builder.append(" IS NOT NULL");
             }
         }

@@ -163,7 +163,7 @@ public final class StandardCatalog extends BaseDao {
     public static HashSet collectActiveStandardIds(int eigenschaftId) {
         ArrayList arrayList = new ArrayList();
         HashSet hashSet = new HashSet();
-        IdConverter.addConcatenated(eigenschaftId, "", arrayList);
+        IdArgFiller.addConcatenated(eigenschaftId, "", arrayList);
         ArrayList<StandardEigenschaft> findList = DaoHolderKatalog.standardEigenschaft.findList("EigenschaftId = ?", null, (String[]) arrayList.toArray(new String[arrayList.size()]));
         if (findList.size() > 0) {
             MyDateTime currentDateTime = MyDateTime.getCurrentDateTime();

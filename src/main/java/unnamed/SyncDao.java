@@ -466,7 +466,7 @@ public final class SyncDao extends BaseDao {
     }
 
     public ArrayList findBilderByMedikament(final Integer medikamentId) {
-        final var medIdStr = IdArgFormatter.format(medikamentId, "");
+        final var medIdStr = PathAndStringHelpers.concatValue(medikamentId, "");
         ArrayList retVal = null;
         if (medikamentId != null) {
             retVal = queryRaw("MedikamentId = ?", new String[] { medIdStr });

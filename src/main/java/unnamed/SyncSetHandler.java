@@ -697,7 +697,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 // The settings file lives directly in the root of external storage.
                 String path = Environment.getExternalStorageDirectory() + "/SureLock.settings";
                 if (!TextUtils.isEmpty(sureLockXML) && !sureLockXML.equals("")) {
-                    StringBuilder sb = VectorPathOps.newStringBuilder(sureLockXML);
+                    StringBuilder sb = PathAndStringHelpers.newBuilder(sureLockXML);
                     if (sb.length() != 0) {
                         File destFile = new File(path);
                         int len = sb.length();

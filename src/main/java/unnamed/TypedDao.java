@@ -283,14 +283,14 @@ public final class TypedDao extends BaseDao {
                     for (BiometricSigningDetail detail : bs.BiometricSigningDetails) {
                         DaoHolderMain.biometricSigningPointDao.deleteWhere(
                                 "biometric_detail_id=?",
-                                new String[]{NumberText.concatIntString(detail.externalId, "")}
+                                new String[]{PathAndStringHelpers.concatIntString(detail.externalId, "")}
                         );
                     }
                 }
                 if (bs.BiometricSigningDetails != null) {
                     DaoHolderMain.biometricSigningDetailDao.deleteWhere(
                             "biometric_signing_id=?",
-                            new String[]{NumberText.concatIntString(bs.externalId, "")}
+                            new String[]{PathAndStringHelpers.concatIntString(bs.externalId, "")}
                     );
                 }
                 dao.deleteEntity(bs);
@@ -319,7 +319,7 @@ public final class TypedDao extends BaseDao {
     public static void deleteCrmKontakte(int klientId, boolean exceptFrontend) {
         final ArrayList<String> params = new ArrayList<>();
         final StringBuilder sb = new StringBuilder("KlientId=?");
-        Util.addConcatenated(klientId, "", params);
+        IdArgFiller.addConcatenated(klientId, "", params);
         if (exceptFrontend) {
             sb.append(" AND mod_status=?");
             params.add("0");
@@ -329,7 +329,7 @@ public final class TypedDao extends BaseDao {
                 sb.toString(), null, where);
         for (CRMKontakt crmKontakt : (ArrayList<CRMKontakt>) list) {
             final ArrayList<String> p = new ArrayList<>();
-            ListUtils.appendAndAddToList(new StringBuilder(), crmKontakt.externalId, "", p);
+            ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), crmKontakt.externalId, "", p);
             DaoHolderMain.crmKontaktTypDao.deleteWhere("CRMKontaktId=?", p.toArray(new String[p.size()]));
             DaoHolderMain.crmKontaktDao.deleteById(crmKontakt.externalId);
         }
@@ -377,13 +377,13 @@ public final class TypedDao extends BaseDao {
 
     public static Benutzer findBenutzer(final int mitarbeiterId) {
         final ArrayList<String> p = new ArrayList<>();
-        Util.addConcatenated(mitarbeiterId, "", p);
+        IdArgFiller.addConcatenated(mitarbeiterId, "", p);
         return (Benutzer) DaoHolderMain.benutzerDao.findSingle("mitarbeiter_id=?", p.toArray(new String[p.size()]));
     }
 
     public static BenutzerFoto findBenutzerFoto(final Integer mitarbeiterExternId) {
         final ArrayList<String> p = new ArrayList<>();
-        IntegerUtils.addConcatenated(mitarbeiterExternId, "", p);
+        IdArgFiller.addConcatenated(mitarbeiterExternId, "", p);
         return (BenutzerFoto) DaoHolderFoto.benutzerFoto.findSingle("MitarbeiterExternId = ? ", p.toArray(new String[p.size()]));
     }
 
@@ -391,7 +391,7 @@ public final class TypedDao extends BaseDao {
         final ArrayList budgets = new ArrayList<>();
         if (bewilligungId != null) {
             final ArrayList<String> budgetParams = new ArrayList<>();
-            IntegerUtils.addConcatenated(bewilligungId, "", budgetParams);
+            IdArgFiller.addConcatenated(bewilligungId, "", budgetParams);
             final ArrayList budgetsTemp = DaoHolderMain.bewilligungBudgetDao.findList("BewilligungId=?", "ext_id ASC", budgetParams.toArray(new String[budgetParams.size()]));
             for (BewilligungBudget budget : (ArrayList<BewilligungBudget>) budgetsTemp) {
                 budget.isBruttoVerfahren = isBruttoVerfahren;
@@ -535,7 +535,7 @@ public final class TypedDao extends BaseDao {
     }
 
     public void deleteOtherSignings(final int currentId, final Integer exceptCurrent) {
-        final String[] p = {Integers.concat(currentId, "")};
+        final String[] p = {PathAndStringHelpers.concatValue(currentId, "")};
         final ArrayList allOther = dao.queryIds("_id", "sign_id=?", p);
 
         if (!allOther.isEmpty()) {
@@ -543,13 +543,13 @@ public final class TypedDao extends BaseDao {
                 if (otherSignId.equals(exceptCurrent)) {
                     continue;
                 }
-                final ArrayList details = AppServices.einsatzFilter.dao.queryIds("_id", "biometric_signing_id=?", new String[]{Integers.concat(otherSignId, "")});
+                final ArrayList details = AppServices.einsatzFilter.dao.queryIds("_id", "biometric_signing_id=?", new String[]{PathAndStringHelpers.concatValue(otherSignId, "")});
 
                 if (!details.isEmpty()) {
                     for (final Integer detailId : (ArrayList<Integer>) details) {
-                        DaoHolderMain.biometricSigningPointDao.deleteWhere("biometric_detail_id=?", new String[]{NumberText.concatIntString(detailId, "")});
+                        DaoHolderMain.biometricSigningPointDao.deleteWhere("biometric_detail_id=?", new String[]{PathAndStringHelpers.concatIntString(detailId, "")});
                     }
-                    DaoHolderMain.biometricSigningDetailDao.deleteWhere("biometric_signing_id=?", new String[]{NumberText.concatIntString(otherSignId, "")});
+                    DaoHolderMain.biometricSigningDetailDao.deleteWhere("biometric_signing_id=?", new String[]{PathAndStringHelpers.concatIntString(otherSignId, "")});
                 }
             }
 
@@ -559,7 +559,7 @@ public final class TypedDao extends BaseDao {
             final String[] params;
             if (exceptCurrent != null) {
                 sb.append(" AND _id <> ?");
-                params = new String[] { Integers.concat(exceptCurrent, "") };
+                params = new String[] { PathAndStringHelpers.concatValue(exceptCurrent, "") };
             }
             else {
                 params = null;
@@ -574,7 +574,7 @@ public final class TypedDao extends BaseDao {
         p.add("" + klientId);
         p.add("" + mitarbeiterId);
         p.add("" + mitarbeiterId);
-        Util.appendAndAddToList(new StringBuilder(), SchweigepflichtTyp.NichtEntbunden.Id, "", p);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), SchweigepflichtTyp.NichtEntbunden.Id, "", p);
 
         String[] where2 = p.toArray(new String[p.size()]);
 
@@ -652,7 +652,7 @@ public final class TypedDao extends BaseDao {
             final Integer id = set.externalId;
             if (id != null) {
                 final ArrayList<String> p = new ArrayList<>();
-                IntegerUtils.addConcatenated(id, "", p);
+                IdArgFiller.addConcatenated(id, "", p);
                 choices.addAll(AppServices.assessmentChoiceFilter.dao.findList("assessment_set_id=?", null, p.toArray(new String[p.size()])));
                 return set;
             }
@@ -699,7 +699,7 @@ public final class TypedDao extends BaseDao {
 
     public BarcodeAktion findBarcodeAktion(final int type) {
         final ArrayList<String> p = new ArrayList<>();
-        Util.addConcatenated(type, "", p);
+        IdArgFiller.addConcatenated(type, "", p);
         return (BarcodeAktion) dao.findUnique("Typ=?", p.toArray(new String[p.size()]));
     }
 
@@ -777,11 +777,11 @@ public final class TypedDao extends BaseDao {
     }
 
     public ArrayList findChatMembers(final int chatId) {
-        return queryRaw("chat_id=?", new String[]{NumberText.concatIntString(chatId, "")});
+        return queryRaw("chat_id=?", new String[]{PathAndStringHelpers.concatIntString(chatId, "")});
     }
 
     public BiometricSigning findBiometricSigning(final Integer sign_id, final boolean withDetails) {
-        ArrayList result = queryRaw("sign_id=?", new String[]{Integers.concat(sign_id, "")});
+        ArrayList result = queryRaw("sign_id=?", new String[]{PathAndStringHelpers.concatValue(sign_id, "")});
         if (!result.isEmpty()) {
             final BiometricSigning signing = (BiometricSigning) result.get(0);
             if (withDetails) {
@@ -823,7 +823,7 @@ public final class TypedDao extends BaseDao {
     public ArrayList findChildAssessments(final Integer questionId) {
         if (questionId != null) {
             final ArrayList<String> p = new ArrayList<>();
-            IntegerUtils.addConcatenated(questionId, "", p);
+            IdArgFiller.addConcatenated(questionId, "", p);
             final String[] params = p.toArray(new String[p.size()]);
             return dao.findList("ParentId=?", null, params);
         }
@@ -863,7 +863,7 @@ public final class TypedDao extends BaseDao {
         params.add(klientId + "");
         params.add(userId + "");
         params.add(userId + "");
-        Util.appendAndAddToList(new StringBuilder(), SchweigepflichtTyp.NichtEntbunden.Id, "", params);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), SchweigepflichtTyp.NichtEntbunden.Id, "", params);
         params.add(DaoHelper.formatDateTime(date, true));
         params.add(DaoHelper.formatDateStart(from));
         params.add(DaoHelper.formatDateTime(date, true));
@@ -881,7 +881,7 @@ public final class TypedDao extends BaseDao {
 
     public ArrayList findByKlient(final int klientId) {
         final ArrayList<String> p = new ArrayList<>();
-        return queryRaw("klientId=?", p.toArray(new String[ListUtils.addAndGetSize(klientId, "", p)]));
+        return queryRaw("klientId=?", p.toArray(new String[PathAndStringHelpers.addAndGetSize(klientId, "", p)]));
     }
 
     public Benutzer findBenutzerByName(final String username) {
@@ -1048,7 +1048,7 @@ public final class TypedDao extends BaseDao {
                 final SparseIntArray klientRefMap = DaoHolderMain.klientDao.getIdMap(false);
                 for (final Barcode r : (List<Barcode>) records) {
                     if (r.KlientId != null) {
-                        r.KlientId = Util.lookupSparseValue(r.KlientId, klientRefMap);
+                        r.KlientId = ComposeAndTextHelpers.lookupSparseValue(r.KlientId, klientRefMap);
                         result.add(r);
                     }
                     else {

@@ -19,7 +19,7 @@ public final class UserSyncTask extends SyncRequest3
 			chatBenutzerRepository.getClass();
 			// The delete and the reinserts run inside one transaction, so the user table is
 			// replaced in a single commit.
-			MainDatabase.getInstance().getDatabase().beginTransaction();
+			VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
 			DaoHolderMain.chatBenutzerDao.deleteAll();
 			for(ChatBenutzer c : chatBenutzer)
 				chatBenutzerRepository.insertLocal(c);

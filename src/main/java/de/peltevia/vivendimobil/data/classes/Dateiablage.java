@@ -282,7 +282,7 @@ public class Dateiablage extends ObjectDB {
         String outputFilename = dateinameParts[0];
         for (int i = 1; i < dateinameParts.length; ++i) {
             if (i == dateinameParts.length - 1) {
-                outputFilename = StringConcat.concat(outputFilename, insertString);
+                outputFilename = PathAndStringHelpers.concatValue(outputFilename, insertString);
             }
             outputFilename = PathAndStringHelpers.newBuilderStrings(outputFilename, ".")
                     .append(dateinameParts[i])

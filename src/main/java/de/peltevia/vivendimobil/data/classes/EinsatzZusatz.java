@@ -81,8 +81,8 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
             Integer signZeitraumNG = sign.ZeitraumNG == null ? einsatz.ZeitraumNG : sign.ZeitraumNG;
             // For one-day signs the period text is replaced by the date, " - " and the Zeitraum
             // name.
-            this.StringValue1 = TextJoiner.concatThree(DateFormatUtils.formatDate(sign.AbDatum), " - ", DaoHolderMain.zeitraumDao.getNameById(signZeitraumNG));
-            this.StringValue2 = StringBuilderUtils.appendIntegerAndString(new StringBuilder(), einsatz.externalId, "");
+            this.StringValue1 = PathAndStringHelpers.concatThreeStrings(DateFormatUtils.formatDate(sign.AbDatum), " - ", DaoHolderMain.zeitraumDao.getNameById(signZeitraumNG));
+            this.StringValue2 = ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), einsatz.externalId, "");
         }
 
         // einsatz.Items must hold at least one item; the entry is bound to the first one.
@@ -228,13 +228,13 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
             // parts are the direction label, " ", "250", " ml", " ", "Urin".
             if (!TextUtils.isEmpty(this.StringValue1) && !this.StringValue1.equals("0")) {
                 if (!TextUtils.isEmpty(result)) {
-                    result = StringConcatUtils.concat(result, " ");
+                    result = PathAndStringHelpers.concatValue(result, " ");
                 }
-                result = StringAppendUtils.appendTwoStrings(StringBuilderFactory.newStringBuilder(result), this.StringValue1, " ml");
+                result = PathAndStringHelpers.appendTwoStrings(PathAndStringHelpers.newBuilder(result), this.StringValue1, " ml");
             }
             if (!TextUtils.isEmpty(this.StringValue2)) {
                 // The separating space is added only when some text precedes.
-                StringBuilder sb = StringBuilderFactory.newStringBuilder(!TextUtils.isEmpty(result) ? StringConcatUtils.concat(result, " ") : result);
+                StringBuilder sb = PathAndStringHelpers.newBuilder(!TextUtils.isEmpty(result) ? PathAndStringHelpers.concatValue(result, " ") : result);
                 result = sb.append(this.StringValue2).toString();
             }
             return result;
@@ -249,7 +249,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
             // The lookup result is used without a check, so RefId must resolve to a record with an
             // Artikel and Firma.
             InkontinenzArtikel artikel = AppServices.fourteenth.findByExtId(this.RefId).Artikel;
-            return TextJoiner.concatThree(artikel.Firma.Name, " - ", artikel.Produktname);
+            return PathAndStringHelpers.concatThreeStrings(artikel.Firma.Name, " - ", artikel.Produktname);
         }
         else if (this.Typ == EinsatzZusatzTyp.Ernaehrung.typeId)
             return this.StringValue1;

@@ -90,7 +90,7 @@ public class Kostentraeger extends Zeitraum {
 			additionalInfo += "\n";
 
 		if (!TextUtils.isEmpty(this.Anschrift))
-			additionalInfo = VectorPathOps.newStringBuilder(additionalInfo).append(this.Anschrift)
+			additionalInfo = PathAndStringHelpers.newBuilder(additionalInfo).append(this.Anschrift)
 					.toString();
 
 		return additionalInfo;

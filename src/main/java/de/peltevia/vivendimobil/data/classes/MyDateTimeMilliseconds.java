@@ -62,7 +62,7 @@ public class MyDateTimeMilliseconds
             }
         } catch (ParseException e) {
             e.printStackTrace();
-            ErrorLogger2.recordThrowable(e);
+            AppHelpers.recordThrowable(e);
         }
     }
 
@@ -452,7 +452,7 @@ public class MyDateTimeMilliseconds
                 converted = TextFormatUtils.parseDate(format, TextFormatUtils.getDateTimeFormat());
             } catch (ParseException e2) {
                 e.printStackTrace();
-                ErrorLogger2.recordThrowable(e);
+                AppHelpers.recordThrowable(e);
             }
         }
 

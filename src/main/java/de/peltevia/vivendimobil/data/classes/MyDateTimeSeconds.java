@@ -72,7 +72,7 @@ public class MyDateTimeSeconds
         catch (ParseException e)
         {
             e.printStackTrace();
-            ErrorLogger2.recordThrowable(e);
+            AppHelpers.recordThrowable(e);
         }
     }
 
@@ -445,7 +445,7 @@ public class MyDateTimeSeconds
             catch (ParseException e2)
             {
                 e.printStackTrace();
-                ErrorLogger2.recordThrowable(e);
+                AppHelpers.recordThrowable(e);
             }
         }
 

@@ -55,7 +55,7 @@ public class SucheKostentraeger extends ObjectDB {
         ret = ret.concat("\n");
       }
       if (!TextUtils.isEmpty(ad))
-        return ShapeBuilders.concat(ret, ad);
+        return PathAndStringHelpers.concatValue(ret, ad);
     }
     return ret;
   }
