@@ -764,7 +764,7 @@ public final class BankAccountRepository extends BaseDao {
         SparseIntArray idMap = DaoHolderMain.klientDao.getIdMap(true);
         if (allie)
             saveNextId();
-        if (de.peltevia.vivendimobil.data.classes.Hygiene != null && de.peltevia.vivendimobil.data.classes.Hygiene.length > 0) {
+        if (hs.Hygiene != null && hs.Hygiene.length > 0) {
             WebApiDetail detail = hs.Details.get(63);
             if (detail != null && detail.Parameters != null) {
                 for (Object param : detail.Parameters) {
@@ -778,7 +778,7 @@ public final class BankAccountRepository extends BaseDao {
             } else {
                 DaoHolderMain.hygieneDao.clearTable();
             }
-            for (Hygiene entry : de.peltevia.vivendimobil.data.classes.Hygiene) {
+            for (Hygiene entry : hs.Hygiene) {
                 entry.KlientId = ComposeAndTextHelpers.lookupSparseValue(entry.KlientId, idMap);
                 saveRecord(entry, false);
             }

@@ -402,7 +402,7 @@ public final class ContactDao extends BaseDao {
         } else if (contact.ModFlag != 3) {
             insertLocal(contact);
         }
-        ArrayList<Sprechzeiten> arr = de.peltevia.vivendimobil.data.classes.Sprechzeiten;
+        ArrayList<Sprechzeiten> arr = contact.Sprechzeiten;
         if (arr != null) {
             for (Sprechzeiten next : arr) {
                 // Times are linked through the contact's externalId, so they are written after the
@@ -420,7 +420,7 @@ public final class ContactDao extends BaseDao {
             if (contact.Adresse2 != null) {
                 DaoHolderMain.kontaktAdresseDao.deleteEntity(contact.Adresse2);
             }
-            ArrayList<Sprechzeiten> times = de.peltevia.vivendimobil.data.classes.Sprechzeiten;
+            ArrayList<Sprechzeiten> times = contact.Sprechzeiten;
             if (times != null) {
                 for (Sprechzeiten time : times) {
                     DaoHolderMain.sprechzeitenDao.deleteEntity(time);

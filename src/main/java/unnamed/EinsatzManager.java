@@ -457,9 +457,9 @@ public final class EinsatzManager extends BaseDao {
             boolean addEinsatz = true;
             for (EinsatzItem ei : einsatz.Items) {
                 for (EinsatzZusatz ez : ei.Zusaetze) {
-                    if (ez.Typ == EinsatzZusatzTyp.Ernaehrung.typeId && de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll == null) {
+                    if (ez.Typ == EinsatzZusatzTyp.Ernaehrung.typeId && ez.ErnaehrungProtokoll == null) {
                         ErnaehrungProtokoll ernaehrungProtokoll = MobileEntityDao.getErnaehrungProtokoll(ez.externalId, true);
-                        de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll = ernaehrungProtokoll;
+                        ez.ErnaehrungProtokoll = ernaehrungProtokoll;
                         ez.RefId = ei.EinsatzId;
                         // With Bilanzierung, a zero fluid amount excludes the Einsatz unless a
                         // later Zusatz of another type sets it back to included.
@@ -712,8 +712,8 @@ public final class EinsatzManager extends BaseDao {
                 }
             }
             for (EinsatzZusatz ez : item.Zusaetze) {
-                if (ez.Typ == EinsatzZusatzTyp.Ernaehrung.typeId && de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll != null) {
-                    de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.EinsatzDatum = new MyDateTime();
+                if (ez.Typ == EinsatzZusatzTyp.Ernaehrung.typeId && ez.ErnaehrungProtokoll != null) {
+                    ez.ErnaehrungProtokoll.EinsatzDatum = new MyDateTime();
                     de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.EinsatzDatum.setDate(neuerEinsatz.Datum);
                 }
             }
@@ -2343,12 +2343,12 @@ public final class EinsatzManager extends BaseDao {
                                             if (wrapper == null) {
                                                 EinsatzZusatz newWrapper = new EinsatzZusatz();
                                                 newWrapper.IntValue1 = vw.Typ;
-                                                de.peltevia.vivendimobil.data.classes.Vitalwert = vw;
+                                                newWrapper.Vitalwert = vw;
                                                 newWrapper.RefId = vw.externalId;
                                                 vw.KlientId = myEinz.KlientId;
                                                 myItem.Zusaetze.add(newWrapper);
                                             } else if (wrapper.isReady()) {
-                                                de.peltevia.vivendimobil.data.classes.Vitalwert = vw;
+                                                wrapper.Vitalwert = vw;
                                                 vw.KlientId = myEinz.KlientId;
                                             }
                                         }

@@ -449,7 +449,7 @@ public final class MobileEntityDao extends BaseDao {
                                             if (vitalwert != null && !einsatz.isDurchgefuehrt()) {
                                                 einsatzItem.tempVitalwert = vitalwert.externalId;
                                                 DaoHolderMain.einsatzItemDao.save(einsatzItem);
-                                                de.peltevia.vivendimobil.data.classes.Vitalwert = vitalwert;
+                                                vitalwertZusatz.Vitalwert = vitalwert;
                                                 vitalwertZusatz.RefId = vitalwert.externalId;
                                                 DaoHolderMain.einsatzItemZusatzDao.save(vitalwertZusatz);
                                             }
@@ -736,12 +736,12 @@ public final class MobileEntityDao extends BaseDao {
                 einsatzZusatz.RefId = einsatzItem.EinsatzId;
                 DaoHolderMain.einsatzItemZusatzDao.save(einsatzZusatz);
             }
-            if (de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll != null) {
-                de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.EinsatzZusatzId = einsatzZusatz.externalId;
-                if (de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.EinsatzZusatzId != null) {
-                    DaoHolderMain.ernaehrungProtokollDao.save(de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll);
-                    ErnaehrungProtokoll ernaehrungProtokoll = getErnaehrungProtokoll(de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.EinsatzZusatzId, false);
-                    for (ErnaehrungProtokollArtikel ernaehrungProtokollArtikel : de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.Artikel) {
+            if (einsatzZusatz.ErnaehrungProtokoll != null) {
+                einsatzZusatz.ErnaehrungProtokoll.EinsatzZusatzId = einsatzZusatz.externalId;
+                if (einsatzZusatz.ErnaehrungProtokoll.EinsatzZusatzId != null) {
+                    DaoHolderMain.ernaehrungProtokollDao.save(einsatzZusatz.ErnaehrungProtokoll);
+                    ErnaehrungProtokoll ernaehrungProtokoll = getErnaehrungProtokoll(einsatzZusatz.ErnaehrungProtokoll.EinsatzZusatzId, false);
+                    for (ErnaehrungProtokollArtikel ernaehrungProtokollArtikel : einsatzZusatz.ErnaehrungProtokoll.Artikel) {
                         ernaehrungProtokollArtikel.ProtokollId = ernaehrungProtokoll.externalId;
                         ernaehrungProtokollArtikel.EinsatzZusatzId = ernaehrungProtokoll.EinsatzZusatzId;
                         DaoHolderMain.ernaehrungProtokollArtikelDao.save(ernaehrungProtokollArtikel);
@@ -987,7 +987,7 @@ public final class MobileEntityDao extends BaseDao {
         ArrayList zusaetze = queryRaw("LeistungId=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
         for (EinsatzZusatz einsatzZusatz : (ArrayList<EinsatzZusatz>) zusaetze) {
             if (einsatzZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.typeId) {
-                de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll = getErnaehrungProtokoll(einsatzZusatz.externalId, true);
+                einsatzZusatz.ErnaehrungProtokoll = getErnaehrungProtokoll(einsatzZusatz.externalId, true);
             }
         }
         return zusaetze;

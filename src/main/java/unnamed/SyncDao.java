@@ -1018,7 +1018,7 @@ public final class SyncDao extends BaseDao {
                         : NetworkType.UNKNOWN;
             }
 
-            de.peltevia.vivendimobil.data.classes.LoggingEntry.NetworkType = networkType.toString();
+            loggingEntry.NetworkType = networkType.toString();
             loggingEntry.LogTrigger = result.trigger.toString();
             loggingEntry.RequestMethod = type;
             loggingEntry.RequestId = message;

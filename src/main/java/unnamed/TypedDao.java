@@ -665,8 +665,8 @@ public final class TypedDao extends BaseDao {
     public Bereich loadBereich(final Integer bereichId) {
         Bereich b = (Bereich) dao.findById(bereichId);
         if (b != null) {
-            if (de.peltevia.vivendimobil.data.classes.Adresse != null && de.peltevia.vivendimobil.data.classes.Adresse.externalId != null) {
-                de.peltevia.vivendimobil.data.classes.Adresse = (Adresse) DaoHolderMain.bereichAdresseDao.findById(de.peltevia.vivendimobil.data.classes.Adresse.externalId);
+            if (b.Adresse != null && b.Adresse.externalId != null) {
+                b.Adresse = (Adresse) DaoHolderMain.bereichAdresseDao.findById(b.Adresse.externalId);
             }
         }
         return b;

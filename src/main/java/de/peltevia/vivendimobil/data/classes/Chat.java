@@ -1,5 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
+import unnamed.AppStateStore;
+
 import android.content.Context;
 import unnamed.AppServices;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
+import unnamed.PathAndStringHelpers;
+
 import android.content.res.Resources;
 import android.text.TextUtils;
 

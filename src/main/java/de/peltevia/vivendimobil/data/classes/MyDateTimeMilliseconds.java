@@ -1,5 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
+import unnamed.AppHelpers;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -337,7 +337,7 @@ public  class  MedikamentFormatterBase {
             if (mMedikamentVerordnung.hasVariableMenge()) {
                 if (mMedikamentVerordnung.VitalwertMenge.size() > 0) {
                     for (MedikamentVerordnungVitalwertMenge vitalwertMenge : mMedikamentVerordnung.VitalwertMenge) {
-                        if ((de.peltevia.vivendimobil.data.classes.Zeitraum == null) || de.peltevia.vivendimobil.data.classes.Zeitraum.equals(
+                        if ((vitalwertMenge.Zeitraum == null) || vitalwertMenge.Zeitraum.equals(
                                 entry.typeFlag)) {
                             return "V";
                         }
