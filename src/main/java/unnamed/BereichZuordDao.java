@@ -72,11 +72,11 @@ public final class BereichZuordDao extends BaseDao<BereichZuord> {
         String dateString = DaoHelper.formatDateTime(now, true);
         whereValueList.add(dateString);
         whereValueList.add(dateString);
-        return this.findWhere("KlientId=? AND AbDatum<=? AND ( BisDatum>=? OR BisDatum IS NULL)", (String[]) whereValueList.toArray(new String[whereValueList.size()]));
+        return this.queryRaw("KlientId=? AND AbDatum<=? AND ( BisDatum>=? OR BisDatum IS NULL)", (String[]) whereValueList.toArray(new String[whereValueList.size()]));
     }
 
     public List<BereichZuord> findZuordungenByKlient(Integer KlientId) {
-        return this.findWhere("KlientId=?", new String[]{KlientId.toString()});
+        return this.queryRaw("KlientId=?", new String[]{KlientId.toString()});
     }
 
     /**
@@ -87,7 +87,7 @@ public final class BereichZuordDao extends BaseDao<BereichZuord> {
         ArrayList<String> whereValueList = new ArrayList();
         whereValueList.add("" + BereichId);
         String whereClause = "BereichId=?";
-        ArrayList<BereichZuord> zuordungen = this.findWhere(whereClause, (String[]) whereValueList.toArray(new String[whereValueList.size()]));
+        ArrayList<BereichZuord> zuordungen = this.queryRaw(whereClause, (String[]) whereValueList.toArray(new String[whereValueList.size()]));
         MyArrayList<Integer> klientIds = new MyArrayList();
         Iterator iterator = zuordungen.iterator();
 

@@ -827,7 +827,7 @@ public final class EntityDao extends BaseDao {
 			whereClauseBuilder.append(" AND AssessmentId=?");
 			whereClauseArgs.add("" + assessmentId);
 		}
-		return this.findWhere(whereClauseBuilder.toString(), (String[]) whereClauseArgs.toArray(new String[whereClauseArgs.size()]));
+		return this.queryRaw(whereClauseBuilder.toString(), (String[]) whereClauseArgs.toArray(new String[whereClauseArgs.size()]));
 	}
 
 	/**
@@ -923,11 +923,11 @@ public final class EntityDao extends BaseDao {
 		ArrayList idList;
 		switch (this.entityType) {
 			case 6:
-				idList = this.findWhere("sis_id=?", new String[]{ PathAndStringHelpers.concatIntString(sisId, "") });
+				idList = this.queryRaw("sis_id=?", new String[]{ PathAndStringHelpers.concatIntString(sisId, "") });
 				break;
 
 			default:
-				idList = this.findWhere("sis_id=?", new String[]{ PathAndStringHelpers.concatIntString(sisId, "") });
+				idList = this.queryRaw("sis_id=?", new String[]{ PathAndStringHelpers.concatIntString(sisId, "") });
 				break;
 		}
 
@@ -935,7 +935,7 @@ public final class EntityDao extends BaseDao {
 	}
 
 	public ArrayList findSignDetails(int stE8_signId) {
-		ArrayList stE8_details = this.findWhere("sign_ref=?", new String[]{PathAndStringHelpers.concatIntString(stE8_signId, "")});
+		ArrayList stE8_details = this.queryRaw("sign_ref=?", new String[]{PathAndStringHelpers.concatIntString(stE8_signId, "")});
 
 		Iterator stE8_peIdsIterator = stE8_details.iterator();
 		while (stE8_peIdsIterator.hasNext()) {
@@ -962,25 +962,25 @@ public final class EntityDao extends BaseDao {
 			aList.add("" + resetnentId);
 		}
 		stRb1.append(" AND NOT (dokument_name LIKE '%.docx' OR dokument_name LIKE '%.DOCX' OR dokument_name LIKE '%.DOC' OR dokument_name LIKE '%.doc')");
-		return this.findWhere(stRb1.toString(), (String[]) aList.toArray(new String[aList.size()]));
+		return this.queryRaw(stRb1.toString(), (String[]) aList.toArray(new String[aList.size()]));
 	}
 
 	public ArrayList findSurveyValues(int stE15_surveyId, int stE15_frageId) {
 		ArrayList stE15_args = new ArrayList();
 		stE15_args.add("" + stE15_surveyId);
 		stE15_args.add("" + stE15_frageId);
-		return this.findWhere("surveyId=? AND questionId=?", (String[]) stE15_args.toArray(new String[stE15_args.size()]));
+		return this.queryRaw("surveyId=? AND questionId=?", (String[]) stE15_args.toArray(new String[stE15_args.size()]));
 	}
 
 	public ArrayList findSurveyChildren(int stE17_surveyId) {
 		switch (this.entityType) {
 			case 27: {
 				ArrayList stE17_ids_1 = new ArrayList();
-				return this.findWhere("surveyId=?", (String[]) stE17_ids_1.toArray(new String[PathAndRequestHelpers.addNumberedEntry(stE17_surveyId, "", stE17_ids_1)]));
+				return this.queryRaw("surveyId=?", (String[]) stE17_ids_1.toArray(new String[PathAndRequestHelpers.addNumberedEntry(stE17_surveyId, "", stE17_ids_1)]));
 			}
 			default: {
 				ArrayList stE17_ids_2 = new ArrayList();
-				return this.findWhere("surveyId=?", (String[]) stE17_ids_2.toArray(new String[PathAndRequestHelpers.addNumberedEntry(stE17_surveyId, "", stE17_ids_2)]));
+				return this.queryRaw("surveyId=?", (String[]) stE17_ids_2.toArray(new String[PathAndRequestHelpers.addNumberedEntry(stE17_surveyId, "", stE17_ids_2)]));
 			}
 		}
 	}
@@ -1027,7 +1027,7 @@ public final class EntityDao extends BaseDao {
 	public ArrayList findSurveyDetails(Integer surveyId) {
 		ArrayList aList = new ArrayList();
 		aList.add("" + surveyId);
-		return this.findWhere("surveyId=?", (String[]) aList.toArray(new String[aList.size()]));
+		return this.queryRaw("surveyId=?", (String[]) aList.toArray(new String[aList.size()]));
 	}
 
 	/**
@@ -1153,7 +1153,7 @@ public final class EntityDao extends BaseDao {
 	}
 
 	public ArrayList getLoggedInBenutzer() {
-		return this.findWhere(
+		return this.queryRaw(
 				"type=?" + SelectionHistoryType.BENUTZER.ordinal(),
 				new String[]{"" + SelectionHistoryType.BENUTZER.ordinal()}
 		);
@@ -1305,7 +1305,7 @@ public final class EntityDao extends BaseDao {
 		stE16_args.add("" + residentId);
 		stE16_args.add("" + assessmentId);
 
-		ArrayList stE16_surveys = this.findWhere(
+		ArrayList stE16_surveys = this.queryRaw(
 				"residentId=? AND AssessmentId=? AND isInvalide=0 AND isImpractical=0",
 				(String[]) stE16_args.toArray(new String[stE16_args.size()])
 		);
@@ -1462,7 +1462,7 @@ public final class EntityDao extends BaseDao {
 			MyDateTime stE25_dt_1 = new MyDateTime();
 			stE25_argsLocalZeichner.add("" + stE25_alterKlientId);
 			stE25_argsLocalZeichner.add(DaoHelper.formatDateTime(stE25_dt_1, true));
-			ArrayList existingSigns = this.findWhere("klient_ref=? AND signtime =?", (String[]) stE25_argsLocalZeichner.toArray(new String[0]));
+			ArrayList existingSigns = this.queryRaw("klient_ref=? AND signtime =?", (String[]) stE25_argsLocalZeichner.toArray(new String[0]));
 			MyArrayList stE25_toDelete = new MyArrayList();
 			Iterator stE25_itExistings = existingSigns.iterator();
 			while (stE25_itExistings.hasNext()) {

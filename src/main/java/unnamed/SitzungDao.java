@@ -150,7 +150,7 @@ public final class SitzungDao extends BaseDao {
 
         String where = whereBuilder.toString();
         String[] args = (String[]) params.toArray(new String[params.size()]);
-        ArrayList<Sitzung> query = findWhere(where, args);
+        ArrayList<Sitzung> query = queryRaw(where, args);
 
         // Sessions are skipped, in this order, when the user lacks read rights (own or foreign),
         // when the client is not released to the current employee, or when they duplicate an

@@ -417,7 +417,7 @@ public final class StandardCatalog extends BaseDao {
     public ArrayList findBereichsmassnahmen() {
         ArrayList arrayList = new ArrayList();
         arrayList.add("1");
-        return findWhere("NurBereichsmassnahme =? ", (String[]) arrayList.toArray(new String[arrayList.size()]));
+        return queryRaw("NurBereichsmassnahme =? ", (String[]) arrayList.toArray(new String[arrayList.size()]));
     }
 
     public ArrayList findStandardsByTyp(ConsilBausteinTyp consilBausteinTyp) {
