@@ -52,7 +52,7 @@ public final class ContactDao extends BaseDao {
         // A null contact, an unknown Beziehung id, or a different first Cont2 entry all give
         // false.
         if (kontakt != null) {
-            BaseDao globalInitDao = AppServices.globalInitDao;
+            BaseDao globalInitDao = AppServices.beziehungFilter;
             Integer beziehung = kontakt.Beziehung;
             GlobalInit init = (GlobalInit) globalInitDao.dao.findById(beziehung);
             // The first Cont2 entry is compared as text, so typ 119 matches only the string "119".
@@ -172,7 +172,7 @@ public final class ContactDao extends BaseDao {
         boolean hasKunde = true;
         // Type 119 contacts are dropped only when that relationship type is configured and the
         // staff assignment module is off.
-        if (AppServices.globalInitDao.findByCont2(119).size() != 0) {
+        if (AppServices.beziehungFilter.findInitIdsByPosition(119).size() != 0) {
             hasKunde = AppContext.staffAssignmentModule.isFlagSet();
         }
         ArrayList result = new ArrayList();
@@ -222,7 +222,7 @@ public final class ContactDao extends BaseDao {
         String sortOrder = "RangId, PersonId";
         String[] conditionArgs = (String[]) args.toArray(new String[PathAndStringHelpers.addAndGetSize(klientId, "", args)]);
         ArrayList mList = this.dao.findList(sqlConstraint, sortOrder, conditionArgs);
-        boolean showAll = AppServices.globalInitDao.findByCont2(119).size() == 0 ? true : AppContext.staffAssignmentModule.isFlagSet();
+        boolean showAll = AppServices.beziehungFilter.findInitIdsByPosition(119).size() == 0 ? true : AppContext.staffAssignmentModule.isFlagSet();
         ArrayList result = new ArrayList();
         Iterator iter = mList.iterator();
         while (iter.hasNext()) {

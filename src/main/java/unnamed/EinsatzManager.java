@@ -988,7 +988,7 @@ public final class EinsatzManager extends BaseDao {
                         einsatzItem.Zusaetze.addAll(AppServices.dateiGroupFilter.buildEinsatzZusaetze(einsatz, einsatzItem));
                     }
                 }
-                GlobalInit init = DaoHolderMain.globalInitDao.findOption(GlobalInit.OPTION_ADHOC_MASSNAHME_MIT_BERICHT);
+                GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_ADHOC_MASSNAHME_MIT_BERICHT);
                 Integer bereich;
                 // A Bericht Zusatz is added unless the option exists with Bereich 1.
                 if (init == null || (bereich = init.Bereich) == null || !bereich.equals(1)) {

@@ -40,7 +40,7 @@ public final class GlobalInitService extends BaseDao {
             ArrayList<String> whereList = new ArrayList<String>();
             AppServices.listSelectFilter.updateLocal(initType);
             whereList.add(dbType.toString());
-            DaoHolderMain.daoGlobalInit.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
+            DaoHolderMain.globalInitPdOptionenDao.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
             DaoHolderMain.globalInitDetailDao.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
             for (GlobalInit globalInit : globalInits) {
                 globalInit.externalId = globalInit.getExtId();

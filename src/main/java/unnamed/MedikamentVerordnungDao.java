@@ -109,7 +109,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         StringBuilder idList = new StringBuilder();
         String[] keys = {GlobalInit.OPTION_SERVICE_TYPE_FOR_MEDICATION, GlobalInit.OPTION_SERVICE_TYPE_FOR_BTM, GlobalInit.OPTION_SERVICE_TYPE_FOR_INFUSION};
         ArrayList<Integer> ids = new ArrayList<>();
-        for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitDao.findList("str=? OR str=? OR str=?", null, keys)) {
+        for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitPdOptionenDao.findList("str=? OR str=? OR str=?", null, keys)) {
             ids.add(Integer.parseInt(globalInit.InitCont2));
         }
         // Null ids from values that cannot be parsed are skipped. Example: ids 12 and 40 give "_id
@@ -367,7 +367,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         // The value is looked up again on each call while the option is missing or its InitCont2
         // is empty.
         if (cachedMedikamentId == null) {
-            GlobalInit init = DaoHolderMain.globalInitDao.findByOption(GlobalInit.OPTION_SERVICE_TYPE_FOR_MEDICATION);
+            GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_SERVICE_TYPE_FOR_MEDICATION);
             if (init != null && !TextUtils.isEmpty(init.InitCont2)) {
                 cachedMedikamentId = Integer.parseInt(init.InitCont2);
             }

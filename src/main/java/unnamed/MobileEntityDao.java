@@ -546,7 +546,7 @@ public final class MobileEntityDao extends BaseDao {
         einsatz.Items.add(einsatzItem);
         // For Lagerung, the item's RefId comes from the adhoc bedding global init option.
         if (EinsatzZusatzTyp.Lagerung.equals(einsatzZusatzTyp)) {
-            einsatzItem.RefId = Integer.valueOf(DaoHolderMain.globalInitDao.findByOption(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION).InitCont2);
+            einsatzItem.RefId = Integer.valueOf(DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION).InitCont2);
         }
         EinsatzZusatz einsatzZusatz = new EinsatzZusatz();
         einsatzZusatz.Typ = einsatzZusatzTyp.typeId;
