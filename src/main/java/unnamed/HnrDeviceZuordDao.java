@@ -42,7 +42,7 @@ public final class HnrDeviceZuordDao extends BaseDao {
 				// Wartungsprotokolle des Hilfsmittels löschen
 				ArrayList protokollValues = new ArrayList();
 				PathUtils2.addConcatenated(rec.HilfsmittelId, "", protokollValues);
-				DaoHolderMain.wartungsprotokollDao.deleteWhere("HilfsmittelId=?", (String[]) protokollValues.toArray(new String[protokollValues.size()]));
+				DaoHolderMain.hnrWartungsprotokollDao.deleteWhere("HilfsmittelId=?", (String[]) protokollValues.toArray(new String[protokollValues.size()]));
 			}
 
 			ArrayList values = new ArrayList();

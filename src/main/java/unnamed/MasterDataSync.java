@@ -535,7 +535,7 @@ public final class MasterDataSync extends SyncTask {
 						// The tables are cleared only when bundles is non-null, so a null
 						// Eigenschaften leaves the existing rows in place.
 						DaoHolderMain.eigenschaftZuordDao.clearTable();
-						DaoHolderMain.eigenschaftZuordDetailDao.clearTable();
+						DaoHolderMain.eigenschaftZuordParamDao.clearTable();
 						for (EigenschaftZuordBundle bundle : bundles) {
 							EigenschaftZuord[] zuords = bundle.Eigenschaften;
 							if (zuords != null) {

@@ -197,7 +197,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         MyArrayList values = new MyArrayList();
         // The first entry stands for all times and has a null id.
         values.add(new StringValue(Global.appContext.getString(R.string.medikament_verordnung_all), null));
-        for (GlobalInitWithTime zeit : (ArrayList<GlobalInitWithTime>) DaoHolderMain.zeitInitDao.findAll()) {
+        for (GlobalInitWithTime zeit : (ArrayList<GlobalInitWithTime>) DaoHolderMain.globalInitWithTimeEinsatzzeitDao.findAll()) {
             values.add(new StringValue(zeit.toString(), zeit.externalId));
         }
         return values;
@@ -705,7 +705,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
      */
     public static boolean isBestandEnabled() {
         boolean rv = true;
-        for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.bestandInitDao.findAll()) {
+        for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitBestandsfuehrungDao.findAll()) {
             if (globalInit.InitCont.equals("ohne Bestand")) {
                 rv = false;
                 break;
@@ -783,7 +783,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         bindParameter = new ArrayList<>();
         bindParameter.add(klientId + "");
         ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), PlanungMassnahmeSort.SortTyp_Medikament, "", bindParameter);
-        DaoHolderMain.massnahmeSortDao.deleteWhere("KlientId=? AND SortTyp=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
+        DaoHolderMain.planungMassnahmeSortDao.deleteWhere("KlientId=? AND SortTyp=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
     }
 
     /**

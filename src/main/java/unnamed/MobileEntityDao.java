@@ -1272,7 +1272,7 @@ public final class MobileEntityDao extends BaseDao {
 
     public MyArrayList getDiagnosenValues(Integer num) {
         MyArrayList myArrayList = new MyArrayList();
-        ArrayList inits = DaoHolderMain.diagnoseInitDao.findAll();
+        ArrayList inits = DaoHolderMain.globalInitDiagnosenKatalogDao.findAll();
         ArrayList arrayList = new ArrayList();
         arrayList.add("" + num);
         arrayList.add("3");
@@ -1405,7 +1405,7 @@ public final class MobileEntityDao extends BaseDao {
     }
 
     public void replaceDienste(Dienst[] dienstArr, Integer[] numArr, Zeitraum zeitraum) {
-        AbstractGenericDao dienstDao = DaoHolderMain.dienstDao;
+        AbstractGenericDao dienstDao = DaoHolderMain.arbeitszeitDao;
         ArrayList arrayList = new ArrayList();
         StringBuilder sb = new StringBuilder("( datum_ab BETWEEN ? AND ? ) ");
         arrayList.add(DaoHelper.formatDateStart(zeitraum.AbDatum));

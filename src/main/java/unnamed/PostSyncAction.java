@@ -104,7 +104,7 @@ public final class PostSyncAction extends SyncRequest3 {
                         if (klientId != null) {
                             TypedDao.deleteForKlient(klientId, true);
                         } else {
-                            DaoHolderMain.crmKontakte.clear();
+                            DaoHolderMain.crmKontaktDao.clear();
                             crmDao.dao.clearTable();
                         }
                         // only contacts whose client is known locally are imported

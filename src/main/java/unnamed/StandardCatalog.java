@@ -67,12 +67,12 @@ public final class StandardCatalog extends BaseDao {
      * then groups, then group details.
      */
     public void importStammdaten(Stammdaten stammdaten) {
-        DaoHolderMain.consilDaoFirst.deleteAll();
-        DaoHolderMain.consilDaoSecond.deleteAll();
-        DaoHolderMain.consilBausteinDao.deleteAll();
-        DaoHolderMain.consilDaoFourth.deleteAll();
-        DaoHolderMain.consilDaoFifth.deleteAll();
-        DaoHolderMain.consilDaoSixth.deleteAll();
+        DaoHolderMain.consilBausteinSitzungSettingDao.deleteAll();
+        DaoHolderMain.consilBausteinSitzungOrtDao.deleteAll();
+        DaoHolderMain.consilBausteinSitzungInteraktionDao.deleteAll();
+        DaoHolderMain.consilBausteinSitzungKontaktArtDao.deleteAll();
+        DaoHolderMain.consilBausteinSitzungInhaltDao.deleteAll();
+        DaoHolderMain.consilBausteinSitzungTeilnahmeGrundDao.deleteAll();
         DaoHolderMain.consilBausteinGruppeDetailDao.deleteAll();
         DaoHolderMain.consilBausteinGruppeDao.deleteAll();
         if (stammdaten.ConsilBausteine != null) {
@@ -88,7 +88,7 @@ public final class StandardCatalog extends BaseDao {
                     if (!consilBaustein.isNew()) {
                         consilBaustein.externalId = consilBaustein.getExtId();
                     }
-                    DaoHolderMain.consilBausteinDao.insert(consilBaustein);
+                    DaoHolderMain.consilBausteinSitzungInteraktionDao.insert(consilBaustein);
                 }
             }
             ConsilBausteinGruppe[] consilBausteinGruppeArr = stammdaten.ConsilBausteineGruppe;

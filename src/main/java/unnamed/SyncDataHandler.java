@@ -81,7 +81,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                         }
                     } else {
                         DaoHolderMain.bewilligungDao.clear();
-                        DaoHolderMain.bewilligungsDetails.clear();
+                        DaoHolderMain.bewilligungBudgetDao.clear();
                     }
                     Bewilligung[] bewilligungArr = klientdaten.Bewilligungen;
                     if (bewilligungArr != null) {

@@ -660,7 +660,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     }
                 } else {
                     DaoHolderMain.kostentraegerDao.clearTable();
-                    DaoHolderMain.kostentraegerDetailTable.clearTable();
+                    DaoHolderMain.kostentraegerAdresseDao.clearTable();
                 }
                 if (savedVivendiData2.Kostentraeger != null) {
                     for (Kostentraeger kostentraeger : savedVivendiData2.Kostentraeger) {
@@ -809,8 +809,8 @@ public final class SyncSetHandler extends SyncRequest3 {
                     }
                 } else {
                     DaoHolderMain.kontaktDao.clearTable();
-                    DaoHolderMain.kontaktDetailTable.clearTable();
-                    DaoHolderMain.kontaktZuordTable.clearTable();
+                    DaoHolderMain.kontaktAdresseDao.clearTable();
+                    DaoHolderMain.sprechzeitenDao.clearTable();
                 }
                 if (kontaktSet.Kontakte != null) {
                     for (Kontakt kontakt : kontaktSet.Kontakte) {

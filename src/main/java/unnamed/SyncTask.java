@@ -272,8 +272,8 @@ public final class SyncTask extends SyncRequest3 {
             WebApiDetail detail = syncObject.Details.get(66);
             if (detail == null || detail.Parameters == null) {
                 DaoHolderMain.protZuordnungDao.clearTable();
-                DaoHolderMain.protZuordnungAntwortDao.clearTable();
-                DaoHolderMain.protZuordnungWertDao.clearTable();
+                DaoHolderMain.protZuordAntwortDao.clearTable();
+                DaoHolderMain.protZuordAntwortMoeglichkeitDao.clearTable();
             } else for (Object klientId : detail.Parameters)
                 dao.deleteAssignmentsInPeriod(
                         klientIds.get(((Double) klientId).intValue(), 0),
@@ -307,7 +307,7 @@ public final class SyncTask extends SyncRequest3 {
         if (detail == null || detail.Parameters == null) {
             dao.dao.clearTable();
             DaoHolderMain.sisDetailDao.clearTable();
-            DaoHolderMain.sisZusatzDao.clearTable();
+            DaoHolderMain.sisRisikoDao.clearTable();
         } else for (Object intValue : detail.Parameters)
             dao.deleteByKlient(klientIds.get(((Double) intValue).intValue(), 0), false);
 
@@ -667,7 +667,7 @@ public final class SyncTask extends SyncRequest3 {
                 DaoHolderMain.surveyDao.clearTable();
                 DaoHolderMain.surveyDetailDao.clearTable();
                 DaoHolderMain.surveyValueDao.clearTable();
-                DaoHolderMain.surveyItemDao.clearTable();
+                DaoHolderMain.surveyResultDao.clearTable();
             } else for (Object residentId : detail.Parameters) {
                 int mappedId = klientIds.get(((Double) residentId).intValue(), 0);
                 repo.deleteKlientData(mappedId, false);
@@ -728,7 +728,7 @@ public final class SyncTask extends SyncRequest3 {
             // Deletes only mod_status 0 moves of the referenced clients; other clients keep
             // theirs. With no referenced client the IN list is empty and, in SQLite, matches no
             // row. The list holds only ints formatted as text.
-            DaoHolderMain.verlegungDao.deleteWhere(
+            DaoHolderMain.verlegungKlientDao.deleteWhere(
                     "KlientId IN (" + referencedIdRidsString + ") AND mod_status=?",
                     where.toArray(new String[0]));
             for (Verlegung verlegung : importedVerlegungen)
@@ -758,7 +758,7 @@ public final class SyncTask extends SyncRequest3 {
             // Full clear also removes Angebote with reference 0 before the prescription tables.
             TypedEntityHandler.deleteAngebotByRef(0);
             DaoHolderMain.verordnungDao.clearTable();
-            DaoHolderMain.verordnungDetailDao.clearTable();
+            DaoHolderMain.verordLeistungDao.clearTable();
         } else for (Object residentId : detail.Parameters)
             handler.deleteChildrenOfType(idMap.get(((Double) residentId).intValue(), 0), false);
 
@@ -1320,7 +1320,7 @@ public final class SyncTask extends SyncRequest3 {
                     // saved on top of the existing ones.
                     if (detail == null || detail.Parameters == null) {
                         DaoHolderMain.pflegeberichtDao.clearTable();
-                        DaoHolderMain.pflegeberichtDetailDao.clearTable();
+                        DaoHolderMain.pflegeberichtBezugDao.clearTable();
                     }
 
                     Pflegebericht[] berichte = klientdaten.Pflegeberichte;
@@ -1411,9 +1411,9 @@ public final class SyncTask extends SyncRequest3 {
             DaoHolderMain.wundeDao.clearTable();
             DaoHolderMain.wunddatenDao.clearTable();
             DaoHolderFoto.wundFoto.clearTable();
-            DaoHolderMain.wundVerlaufDao.clearTable();
-            DaoHolderMain.wundMassnahmeDao.clearTable();
-            DaoHolderMain.wundLokalisationDao.clearTable();
+            DaoHolderMain.wunddatenDetailDao.clearTable();
+            DaoHolderMain.wundeEinschraenkungDao.clearTable();
+            DaoHolderMain.wundeEinflussfaktorDao.clearTable();
         } else for (Object residentId : wdResponse.Parameters)
             handler.deleteChildrenOfType(idMap.get(((Double) residentId).intValue(), 0), false);
 
