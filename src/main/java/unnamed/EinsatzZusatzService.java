@@ -431,51 +431,51 @@ public abstract class EinsatzZusatzService {
     public static boolean canAddZusatz(EinsatzZusatz newZusatz, List<EinsatzZusatz> zusaetze) {
         boolean ret;
 
-        if (newZusatz.Typ == EinsatzZusatzTyp.Sign.id) {
-            ret = AppContext.signaturesModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Pflegevisite.id) {
-            ret = AppContext.nursingInspectionsModule.isEnabled();
+        if (newZusatz.Typ == EinsatzZusatzTyp.Sign.typeId) {
+            ret = AppContext.signaturesModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Pflegevisite.typeId) {
+            ret = AppContext.nursingInspectionsModule.isFlagSet();
         } else if (EinsatzZusatzTyp.isVitalwert(newZusatz.Typ)) {
-            ret = AppContext.vitalSignsModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Wunddaten.id) {
-            ret = AppContext.woundOptionsModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Assessment.id) {
-            ret = AppContext.assessmentsModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Formulare.id) {
-            ret = AppContext.formsModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.id) {
-            ret = AppContext.painProtocolModule.isEnabled();
+            ret = AppContext.vitalSignsModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Wunddaten.typeId) {
+            ret = AppContext.woundOptionsModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Assessment.typeId) {
+            ret = AppContext.assessmentsModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Formulare.typeId) {
+            ret = AppContext.formsModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.typeId) {
+            ret = AppContext.painProtocolModule.isFlagSet();
         } else if (EinsatzZusatzTyp.isBilanzierung(newZusatz.Typ)) {
-            ret = AppContext.balanceSheetModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.id) {
-            ret = AppContext.nutritionModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Hygiene.id) {
-            ret = AppContext.hygieneModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.CreateFolgeaktion.id) {
+            ret = AppContext.balanceSheetModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.typeId) {
+            ret = AppContext.nutritionModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Hygiene.typeId) {
+            ret = AppContext.hygieneModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.CreateFolgeaktion.typeId) {
             // Follow-up actions return here directly, so they are neither checked for duplicates
             // nor added to the list.
             return true;
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Bericht.id) {
-            ret = AppContext.careReportModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Lagerung.id) {
-            ret = AppContext.movementPlanModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Toilettentraining.id) {
-            ret = AppContext.incontinenceModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Dateiablage.id) {
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Bericht.typeId) {
+            ret = AppContext.careReportModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Lagerung.typeId) {
+            ret = AppContext.movementPlanModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Toilettentraining.typeId) {
+            ret = AppContext.incontinenceModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Dateiablage.typeId) {
             // File storage also needs an existing template with the id in IntValue1, and extra
             // logs need a current version for that id.
-            ret = AppContext.fileStorageModule.isEnabled() && DaoHolderDateiablage.dateiablageVorlage.findById(newZusatz.IntValue1, true) != null;
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Freiheitsbeschraenkung.id) {
-            ret = AppContext.restraintLogModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.ZusatzProtokoll.id) {
-            ret = AppContext.extraLogModule.isEnabled() && ZusatzProtokollRepository.findCurrentVersionId(newZusatz.IntValue1) != null;
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Biographie.id) {
-            ret = AppContext.biographyModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.CRMKontakt.id) {
+            ret = AppContext.fileStorageModule.isFlagSet() && DaoHolderDateiablage.dateiablageVorlage.findById(newZusatz.IntValue1, true) != null;
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Freiheitsbeschraenkung.typeId) {
+            ret = AppContext.restraintLogModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.ZusatzProtokoll.typeId) {
+            ret = AppContext.extraLogModule.isFlagSet() && ZusatzProtokollRepository.findCurrentVersionId(newZusatz.IntValue1) != null;
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Biographie.typeId) {
+            ret = AppContext.biographyModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.CRMKontakt.typeId) {
             // Contact and injection-scheme entries are always allowed, and any type not listed
             // here is rejected.
             ret = true;
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Spritzschema.id) {
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Spritzschema.typeId) {
             ret = true;
         } else {
             ret = false;

@@ -30,6 +30,6 @@ public final class IsamPznSyncTask extends SyncResult {
 
     @Override
     public final boolean isCompositeTask() {
-        return AppContext.medicationPrescriptionModule.isEnabled();
+        return AppContext.medicationPrescriptionModule.isFlagSet();
     }
 }

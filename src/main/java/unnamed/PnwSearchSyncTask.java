@@ -13,7 +13,7 @@ public final class PnwSearchSyncTask extends SyncResult {
 
     @Override
     public final boolean isCompositeTask() {
-        return AppContext.isamPnwModule.isEnabled();
+        return AppContext.isamPnwModule.isFlagSet();
     }
 
     @Override

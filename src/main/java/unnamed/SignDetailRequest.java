@@ -38,6 +38,6 @@ public final class SignDetailRequest extends SyncResult {
 
     @Override // unnamed.SyncResult
     public final boolean isCompositeTask() {
-        return AppContext.signaturesModule.isEnabled();
+        return AppContext.signaturesModule.isFlagSet();
     }
 }

@@ -73,6 +73,6 @@ public final class SignatureSyncRequest extends SyncResult {
 
     @Override
     public final boolean isCompositeTask() {
-        return AppContext.signaturesModule.isEnabled();
+        return AppContext.signaturesModule.isFlagSet();
     }
 }

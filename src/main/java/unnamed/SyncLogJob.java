@@ -95,7 +95,7 @@ public final class SyncLogJob extends SyncResult
 				// enabled.
 				return AppContext.careVisitsModule.isActive();
 			default:
-				return AppContext.crmModule.isEnabled();
+				return AppContext.crmModule.isFlagSet();
 		}
 	}
 

@@ -31,7 +31,7 @@ public final class SyncLogRequest2 extends SyncResult {
     @Override
     public final boolean isCompositeTask() {
         // The module state is read on each call, not captured at construction.
-        return AppContext.mobileDeviceStateModule.isEnabled();
+        return AppContext.mobileDeviceStateModule.isFlagSet();
     }
 
     public SyncLogRequest2(SyncLogTrigger syncLogTrigger, boolean z) {

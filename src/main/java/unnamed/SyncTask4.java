@@ -23,14 +23,14 @@ public final class SyncTask4 extends SyncResult {
         // Types 1 and 4 defer to the superclass.
         switch (this.type) {
             case 0:
-                if (AppContext.firstAssessmentModule.isEnabled() || AppContext.secondAssessmentModule.isEnabled() || AppContext.thirdAssessmentModule.isEnabled() || AppContext.fourthAssessmentModule.isEnabled() || AppContext.fifthAssessmentModule.isEnabled()) {
+                if (AppContext.firstAssessmentModule.isFlagSet() || AppContext.secondAssessmentModule.isFlagSet() || AppContext.thirdAssessmentModule.isFlagSet() || AppContext.fourthAssessmentModule.isFlagSet() || AppContext.fifthAssessmentModule.isFlagSet()) {
                     return true;
                 }
                 return false;
             case 2:
                 return AppContext.barcodeModule.isFlagSet();
             case 3:
-                return AppContext.fixierungModule.isEnabled();
+                return AppContext.fixierungModule.isFlagSet();
             default:
                 return super.isCompositeTask();
         }
