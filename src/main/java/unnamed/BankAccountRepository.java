@@ -791,7 +791,7 @@ public final class BankAccountRepository extends BaseDao {
             // Photo records are updated in place instead of going through the superclass delete.
             case 26: {
                 KlientFoto foto = (KlientFoto) record;
-                dao.update(foto);
+                dao.update2(foto);
                 return;
             }
             default:

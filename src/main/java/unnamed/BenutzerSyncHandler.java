@@ -45,8 +45,8 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                 try {
                     // A full reload clears both tables first. localId is then taken from extId.
                     if (currentUserId == null) {
-                        DaoHolderMain.benutzerDao.deleteAll();
-                        DaoHolderMain.benutzerRechtDao.deleteAll();
+                        DaoHolderMain.benutzerDao.clearTable();
+                        DaoHolderMain.benutzerRechtDao.clearTable();
                     }
                     for (Benutzer benutzer : benutzerArray) {
                         if (currentUserId == null) {
@@ -69,14 +69,14 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                         if (rechte != null) {
                             Iterator rechtIterator = rechte.iterator();
                             while (rechtIterator.hasNext()) {
-                                DaoHolderMain.benutzerRechtDao.insert((BenutzerRecht) rechtIterator.next());
+                                DaoHolderMain.benutzerRechtDao.insert2((BenutzerRecht) rechtIterator.next());
                             }
                         }
                         ArrayList konfigs = benutzer.Konfigs;
                         if (konfigs != null) {
                             Iterator konfigIterator = konfigs.iterator();
                             while (konfigIterator.hasNext()) {
-                                DaoHolderMain.benutzerKonfigDao.insert((BenutzerKonfig) konfigIterator.next());
+                                DaoHolderMain.benutzerKonfigDao.insert2((BenutzerKonfig) konfigIterator.next());
                             }
                         }
                     }

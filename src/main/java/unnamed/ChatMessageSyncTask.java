@@ -104,7 +104,7 @@ public final class ChatMessageSyncTask extends SyncRequest3
             PathAndRequestHelpers.commitTransaction();
           }
           // Published even when no chat was found, as long as messages were received.
-          publishResult(s.Messages);
+          countItems(s.Messages);
         }
       }
     }

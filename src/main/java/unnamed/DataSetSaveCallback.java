@@ -67,7 +67,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                         }
                     }
                     PathAndRequestHelpers.commitTransaction();
-                    publishResult(dienstPepSet.DpDienste);
+                    countItems(dienstPepSet.DpDienste);
                     return;
                 }
                 return;
@@ -135,7 +135,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                 }
                 PathAndRequestHelpers.commitTransaction();
                 // Publishes the data list even when nothing was replaced.
-                publishResult(easyViewSet.EasyViewDataList);
+                countItems(easyViewSet.EasyViewDataList);
                 return;
         }
     }

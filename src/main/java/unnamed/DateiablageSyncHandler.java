@@ -36,7 +36,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
 
         if (isVorlage) {
             AppServices.dateiFilter.saveAll(set.DateiablageTyp, true, true);
-            registerItems(set.DateiablageTyp);
+            countItems(set.DateiablageTyp);
             BaseDao dao = AppServices.dateiablageVorlageDao;
             DateiablageVorlage[] arr = set.Dateivorlage;
             AbstractGenericDao genericDao = dao.dao;
@@ -51,9 +51,9 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                     if (db.getExtId() != null) {
                         Integer extId = db.getExtId();
                         if (DaoHolderDateiablage.instance.findVorlageByExtId(extId, true) == null) {
-                            dao.insert(db);
+                            dao.insertLocal(db);
                         } else {
-                            dao.update(db);
+                            dao.updateLocal(db);
                         }
                     }
                 }
@@ -61,7 +61,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                 genericDao.getDatabase().endTransaction();
             }
             // This runs even when Dateivorlage is null and nothing was stored.
-            registerItems(set.Dateivorlage);
+            countItems(set.Dateivorlage);
         }
         else {
 
@@ -110,9 +110,9 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                         if (db.getExtId() != null) {
                             ObjectDB existing = DateiablageQueries.findByExtId(db.getExtId());
                             if (existing == null) {
-                                dao.insert(db);
+                                dao.insertLocal(db);
                             } else if (existing.ModFlag != 1) {
-                                dao.update(db);
+                                dao.updateLocal(db);
                             }
                         }
                     }
@@ -121,7 +121,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                     genericDao.getDatabase().setTransactionSuccessful();
                     genericDao.getDatabase().endTransaction();
                 }
-                registerItems(set.Dateiablage);
+                countItems(set.Dateiablage);
             }
         }
 

@@ -284,7 +284,7 @@ public final class EinsatzSync extends SyncRequest3 {
 					// Dienste and Tagesbemerkungen are cleared only on a full sync, and before
 					// saving.
 					if (fullSync) {
-						DaoHolderMain.dienstzeitDao.clearAll();
+						DaoHolderMain.dienstzeitDao.clearTable();
 					}
 					AppServices.dienstHandler.saveDienste(responseObj.Dienste, responseObj.Touren, block);
 				}
@@ -292,7 +292,7 @@ public final class EinsatzSync extends SyncRequest3 {
 				// Tagesbemerkungen
 				if (responseObj.TourBemerkungen != null) {
 					if (fullSync) {
-						DaoHolderMain.tourBemerkungDao.clearAll();
+						DaoHolderMain.tourBemerkungDao.clearTable();
 					}
 					AppServices.bemerkungHandler.replaceTourBemerkungen(responseObj.TourBemerkungen, responseObj.Touren, block);
 				}

@@ -367,7 +367,7 @@ public final class MasterDataSync extends SyncTask {
 				if (stammdaten.canReplace(15)) {
 					AppServices.deviceRepository.
 							saveDevices(stammdaten.Devices);
-					markProcessed(stammdaten.Devices);
+					countItems(stammdaten.Devices);
 				}
 
 				AppServices.pflegepauschaleRepository.
@@ -375,13 +375,13 @@ public final class MasterDataSync extends SyncTask {
 
 				if (stammdaten.canReplace(16)) {
 					AppServices.mitarbeiterFilter.saveMitarbeiter(stammdaten.Mitarbeiter);
-					markProcessed(stammdaten.Mitarbeiter);
+					countItems(stammdaten.Mitarbeiter);
 				}
 
 				if (stammdaten.canReplace(20)) {
 					AppServices.verteilerListeRepository.
 							syncVerteilerListen(stammdaten.VerteilerListe);
-					markProcessed(stammdaten.VerteilerListe);
+					countItems(stammdaten.VerteilerListe);
 				}
 
 				if (stammdaten.canReplace(3)) {
@@ -401,7 +401,7 @@ public final class MasterDataSync extends SyncTask {
 
 					AppServices.tourListFilter.
 							saveTouren(stammdaten.Touren);
-					markProcessed(stammdaten.Touren);
+					countItems(stammdaten.Touren);
 				}
 
 				if (stammdaten.canReplace(17)) {
@@ -413,24 +413,24 @@ public final class MasterDataSync extends SyncTask {
 					}
 					AppServices.textbausteinRepository.
 							saveAll(bausteine, false, true);
-					markProcessed(stammdaten.Textbausteine);
+					countItems(stammdaten.Textbausteine);
 				}
 
 				if (stammdaten.canReplace(18)) {
 					AppServices.bausteinFilter.saveConsilBausteine(stammdaten);
-					markProcessed(stammdaten.ConsilBausteine);
+					countItems(stammdaten.ConsilBausteine);
 				}
 
 				if (stammdaten.canReplace(9)) {
 					AppServices.layoutfeldRepository.
 							saveAll(stammdaten.Layoutfelder, false, true);
-					markProcessed(stammdaten.Layoutfelder);
+					countItems(stammdaten.Layoutfelder);
 				}
 
 				if (stammdaten.canReplace(47)) {
 					AppServices.sitzungPlanwertRepository.
 							savePlanwerte(stammdaten.SitzungPlanwerte);
-					markProcessed(stammdaten.SitzungPlanwerte);
+					countItems(stammdaten.SitzungPlanwerte);
 				}
 
 				// Shared by the NG, PD, WD and FP blocks and saved once below. If none of those
@@ -457,12 +457,12 @@ public final class MasterDataSync extends SyncTask {
 							GlobalInit.GlobalInitDB.NG, 10);
 					AppServices.ownerFilter.saveTimeInits(
 							timeInits.toArray(new GlobalInitWithTime[timeInits.size()]));
-					markProcessed(stammdaten.GlobalInitsNg);
-					markProcessed(stammdaten.GlobalInitsPd);
+					countItems(stammdaten.GlobalInitsNg);
+					countItems(stammdaten.GlobalInitsPd);
 
 					AppServices.vitalwertFilter.
 							saveVitalwertArten(stammdaten.VitalwertArten);
-					markProcessed(stammdaten.VitalwertArten);
+					countItems(stammdaten.VitalwertArten);
 				}
 
 				if (stammdaten.canReplace(12)) {
@@ -472,7 +472,7 @@ public final class MasterDataSync extends SyncTask {
 					AppServices.globalInitRepository.saveGlobalInits(
 							inits.toArray(new GlobalInit[inits.size()]),
 							GlobalInit.GlobalInitDB.WD, 12);
-					markProcessed(stammdaten.GlobalInitsWd);
+					countItems(stammdaten.GlobalInitsWd);
 				}
 
 				if (stammdaten.canReplace(13)) {
@@ -482,7 +482,7 @@ public final class MasterDataSync extends SyncTask {
 					AppServices.globalInitRepository.saveGlobalInits(
 							inits.toArray(new GlobalInit[inits.size()]),
 							GlobalInit.GlobalInitDB.FP, 13);
-					markProcessed(stammdaten.GlobalInitsFp);
+					countItems(stammdaten.GlobalInitsFp);
 				}
 
 				AppServices.tourFilter.saveOptions(
@@ -495,7 +495,7 @@ public final class MasterDataSync extends SyncTask {
 					DaoHolderMain.fahrzeugZuordDao.delete(null, null);
 					AppServices.fahrzeugRepository.
 							saveAll(stammdaten.Fahrzeuge, false, true);
-					markProcessed(stammdaten.Fahrzeuge);
+					countItems(stammdaten.Fahrzeuge);
 				} else {
 					// nur höhere KM-Stände übernehmen
 					Fahrzeug[] fahrzeuge = stammdaten.Fahrzeuge;
@@ -510,7 +510,7 @@ public final class MasterDataSync extends SyncTask {
 							// updates it.
 							if (stored != null && kmStandMax > stored.KMStandMax) {
 								stored.KMStandMax = kmStandMax;
-								fahrzeugDao.update(stored);
+								fahrzeugDao.update2(stored);
 							}
 						}
 					}
@@ -519,13 +519,13 @@ public final class MasterDataSync extends SyncTask {
 				if (stammdaten.canReplace(21)) {
 					AppServices.barcodeAktionRepository.
 							saveAll(stammdaten.BarcodeAktions, false, true);
-					markProcessed(stammdaten.BarcodeAktions);
+					countItems(stammdaten.BarcodeAktions);
 				}
 
 				if (stammdaten.canReplace(28)) {
 					AppServices.fotoFilter.
 							saveAll(stammdaten.Fremdsysteme, false, true);
-					markProcessed(stammdaten.Fremdsysteme);
+					countItems(stammdaten.Fremdsysteme);
 				}
 
 				// eigenschaften
@@ -548,15 +548,15 @@ public final class MasterDataSync extends SyncTask {
 							}
 						}
 					}
-					markProcessed(stammdaten.Eigenschaften);
+					countItems(stammdaten.Eigenschaften);
 				}
 
 				AppServices.bereichRepository.saveBereiche(stammdaten);
-				markProcessed(stammdaten.Bereiche);
+				countItems(stammdaten.Bereiche);
 
 				AppServices.schluesselDepotRepository.saveAll(stammdaten.SchluesselDepots,
 						false, true);
-				markProcessed(stammdaten.SchluesselDepots);
+				countItems(stammdaten.SchluesselDepots);
 
 				// flush
 				DaoHolderMain.easyViewCalcDataDao.clearTable();

@@ -104,7 +104,7 @@ public final class PostSyncAction extends SyncRequest3 {
                         if (klientId != null) {
                             TypedDao.deleteForKlient(klientId, true);
                         } else {
-                            DaoHolderMain.crmKontaktDao.clear();
+                            DaoHolderMain.crmKontaktDao.clearTable();
                             crmDao.dao.clearTable();
                         }
                         // only contacts whose client is known locally are imported
@@ -126,7 +126,7 @@ public final class PostSyncAction extends SyncRequest3 {
                     }
                     // Listeners are notified and results set even when CrmKontakte was null.
                     SyncNotifier.notifyDataChanged();
-                    setResults(kontaktSet.CrmKontakte);
+                    countItems(kontaktSet.CrmKontakte);
                 }
                 break;
             }
@@ -144,7 +144,7 @@ public final class PostSyncAction extends SyncRequest3 {
                     easyplanDao.importModelSet(modelSet);
                     VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
                     VivendimobilDatabase.getInstance().getDatabase().endTransaction();
-                    setResults(modelSet.EasyplanDomainmodels);
+                    countItems(modelSet.EasyplanDomainmodels);
                 }
                 break;
             }

@@ -67,14 +67,14 @@ public final class StandardCatalog extends BaseDao {
      * then groups, then group details.
      */
     public void importStammdaten(Stammdaten stammdaten) {
-        DaoHolderMain.consilBausteinSitzungSettingDao.deleteAll();
-        DaoHolderMain.consilBausteinSitzungOrtDao.deleteAll();
-        DaoHolderMain.consilBausteinSitzungInteraktionDao.deleteAll();
-        DaoHolderMain.consilBausteinSitzungKontaktArtDao.deleteAll();
-        DaoHolderMain.consilBausteinSitzungInhaltDao.deleteAll();
-        DaoHolderMain.consilBausteinSitzungTeilnahmeGrundDao.deleteAll();
-        DaoHolderMain.consilBausteinGruppeDetailDao.deleteAll();
-        DaoHolderMain.consilBausteinGruppeDao.deleteAll();
+        DaoHolderMain.consilBausteinSitzungSettingDao.clearTable();
+        DaoHolderMain.consilBausteinSitzungOrtDao.clearTable();
+        DaoHolderMain.consilBausteinSitzungInteraktionDao.clearTable();
+        DaoHolderMain.consilBausteinSitzungKontaktArtDao.clearTable();
+        DaoHolderMain.consilBausteinSitzungInhaltDao.clearTable();
+        DaoHolderMain.consilBausteinSitzungTeilnahmeGrundDao.clearTable();
+        DaoHolderMain.consilBausteinGruppeDetailDao.clearTable();
+        DaoHolderMain.consilBausteinGruppeDao.clearTable();
         if (stammdaten.ConsilBausteine != null) {
             clearAll();
             // index only drives the detail loop below. A null group or detail array just skips
@@ -88,7 +88,7 @@ public final class StandardCatalog extends BaseDao {
                     if (!consilBaustein.isNew()) {
                         consilBaustein.externalId = consilBaustein.getExtId();
                     }
-                    DaoHolderMain.consilBausteinSitzungInteraktionDao.insert(consilBaustein);
+                    DaoHolderMain.consilBausteinSitzungInteraktionDao.insert2(consilBaustein);
                 }
             }
             ConsilBausteinGruppe[] consilBausteinGruppeArr = stammdaten.ConsilBausteineGruppe;
@@ -97,7 +97,7 @@ public final class StandardCatalog extends BaseDao {
                     if (!consilBausteinGruppe.isNew()) {
                         consilBausteinGruppe.externalId = consilBausteinGruppe.getExtId();
                     }
-                    DaoHolderMain.consilBausteinGruppeDao.insert(consilBausteinGruppe);
+                    DaoHolderMain.consilBausteinGruppeDao.insert2(consilBausteinGruppe);
                 }
             }
             ConsilBausteinGruppeDetail[] consilBausteinGruppeDetailArr = stammdaten.ConsilBausteineGruppeDetail;
@@ -108,7 +108,7 @@ public final class StandardCatalog extends BaseDao {
                     if (!consilBausteinGruppeDetail.isNew()) {
                         consilBausteinGruppeDetail.externalId = consilBausteinGruppeDetail.getExtId();
                     }
-                    DaoHolderMain.consilBausteinGruppeDetailDao.insert(consilBausteinGruppeDetail);
+                    DaoHolderMain.consilBausteinGruppeDetailDao.insert2(consilBausteinGruppeDetail);
                     index++;
                 }
             }

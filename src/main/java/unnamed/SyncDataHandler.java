@@ -80,8 +80,8 @@ public final class SyncDataHandler extends SyncRequest3 {
                             AppContext.optionChipModule.removeKlient(klientId);
                         }
                     } else {
-                        DaoHolderMain.bewilligungDao.clear();
-                        DaoHolderMain.bewilligungBudgetDao.clear();
+                        DaoHolderMain.bewilligungDao.clearTable();
+                        DaoHolderMain.bewilligungBudgetDao.clearTable();
                     }
                     Bewilligung[] bewilligungArr = klientdaten.Bewilligungen;
                     if (bewilligungArr != null) {
@@ -93,11 +93,11 @@ public final class SyncDataHandler extends SyncRequest3 {
                             klientDao.insertBewilligung(bewilligung, false);
                         }
                     }
-                    // The commit comes before onImported, so listeners read the new rows.
+                    // The commit comes before countItems, so listeners read the new rows.
                     AndroidFactory.commitDatabaseTransaction();
                     Bewilligung[] bewilligungArr2 = klientdaten.Bewilligungen;
                     if (bewilligungArr2 != null) {
-                        onImported(bewilligungArr2);
+                        countItems(bewilligungArr2);
                         return;
                     }
                     return;
@@ -116,7 +116,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                         }
                     }
                     AppServices.deviceStateDao.saveAll(deviceStateArr, true, true);
-                    onImported(deviceStateArr);
+                    countItems(deviceStateArr);
                 }
                 // This runs even when the payload is null, so the result always reflects the
                 // stored states for the current date.
@@ -160,7 +160,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     MobileEntityDao diagnosenDao = AppServices.diagnosenDao;
                     boolean clearExisting2 = this.geocodeEnabled;
                     // With no diagnoses nothing is deleted. The transaction is still committed and
-                    // onImported still receives null.
+                    // countItems still receives null.
                     if (diagnosenSet.Diagnoses != null) {
                         if (clearExisting2) {
                             diagnosenDao.deleteAll();
@@ -176,8 +176,8 @@ public final class SyncDataHandler extends SyncRequest3 {
                                 diagnosenDao.deleteDiagnosen(klientIdMap3.get(((Double) obj3).intValue(), 0), false);
                             }
                         } else {
-                            DaoHolderMain.diagnosenDao.clear();
-                            DaoHolderMain.diagnosenDetailDao.clear();
+                            DaoHolderMain.diagnosenDao.clearTable();
+                            DaoHolderMain.diagnosenDetailDao.clearTable();
                         }
                         for (Diagnosen diagnosen : diagnosenSet.Diagnoses) {
                             diagnosen.KlientId = klientIdMap3.get(diagnosen.KlientId);
@@ -192,20 +192,20 @@ public final class SyncDataHandler extends SyncRequest3 {
                         }
                     }
                     AndroidFactory.commitDatabaseTransaction();
-                    onImported(diagnosenSet.Diagnoses);
+                    countItems(diagnosenSet.Diagnoses);
                     return;
                 }
                 return;
             case 3:
                 MenueBestellungSet menueBestellungSet = (MenueBestellungSet) obj;
                 if (menueBestellungSet != null) {
-                    // onImported sits in finally, so it runs even when the import throws.
+                    // countItems sits in finally, so it runs even when the import throws.
                     try {
                         VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                         AppServices.menueBestellungDao.importBestellungSet(menueBestellungSet, this.geocodeEnabled);
                     } finally {
                         AndroidFactory.commitDatabaseTransaction();
-                        onImported(menueBestellungSet.Bestellungen);
+                        countItems(menueBestellungSet.Bestellungen);
                     }
                 }
                 return;
@@ -220,7 +220,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     } finally {
                         CatalogDatabase.getInstance().getDatabase().setTransactionSuccessful();
                         CatalogDatabase.getInstance().getDatabase().endTransaction();
-                        onImported(menuePlanSet.Plan);
+                        countItems(menuePlanSet.Plan);
                     }
                 }
                 return;
@@ -280,7 +280,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     }
                     Dateiablage[] dateiablageArr = sitzungsdaten.Dateiablage;
                     MobileEntityDao.saveDateiablagen(dateiablageArr);
-                    onImported(sitzungsdaten.Sitzungen);
+                    countItems(sitzungsdaten.Sitzungen);
                     ObjectDB currentObject = AppServices.objectDao.getCurrentObject();
                     if (currentObject != null) {
                         AppServices.objectDataDao.loadForObject(currentObject.externalId);

@@ -100,7 +100,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     signoAccess.createdAt = MyDateTime.getCurrentDateTimeSecond();
                     ObjectDB existing = AppServices.signoAccessDao.findByExtDocId(signoAccess.extDocId);
                     if (existing == null) {
-                        AppServices.signoAccessDao.dao.insert(signoAccess);
+                        AppServices.signoAccessDao.dao.insert2(signoAccess);
                         return;
                     }
                     // The stored externalId is copied onto the incoming object so that update
@@ -155,7 +155,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     Barcode stored = (Barcode) iterator.next();
                     // only entries without local modifications are removed
                     if (stored.ModFlag == 0) {
-                        dao.delete(stored);
+                        dao.deleteEntity(stored);
                     }
                 }
                 if (barcodeArr != null && barcodeArr.length > 0) {
@@ -193,7 +193,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     // If the update directory is missing and cannot be created, status is set to 1
                     // and no download is enqueued.
                     if (!updateDir.exists() && !updateDir.mkdir()) {
-                        this.status = 1;
+                        this.errorCode = 1;
                         return;
                     }
                     String downloadUrl = updateModel.DownloadUrl;
@@ -229,7 +229,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     // The availability flag is stored first in every case. status becomes 1 only
                     // when no HTTPS proxy is configured and the device is not an emulator.
                     if (!SyncSettingsHelper.isHttpsProxy() && !DeviceUtils.isEmulator()) {
-                        this.status = 1;
+                        this.errorCode = 1;
                         return;
                     }
                     return;
@@ -484,7 +484,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         for (HNRDevice device : devices) {
                             // externalId is set from getExtId before the direct table insert.
                             device.externalId = device.getExtId();
-                            DaoHolderMain.hnrDeviceDao.insert(device);
+                            DaoHolderMain.hnrDeviceDao.insert2(device);
                         }
                         // Zusatz rows are inserted only when Devices is non-null. Both tables are
                         // still cleared when it is null.
@@ -492,7 +492,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         if (zusaetze != null) {
                             for (HNRDeviceZusatz deviceZusatz : zusaetze) {
                                 deviceZusatz.externalId = deviceZusatz.getExtId();
-                                DaoHolderMain.hnrDeviceZusatzDao.insert(deviceZusatz);
+                                DaoHolderMain.hnrDeviceZusatzDao.insert2(deviceZusatz);
                             }
                         }
                     }
@@ -505,7 +505,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     DaoHolderMain.hnrAlarmplanDao.clearTable();
                     for (HNRAlarmplan alarmplan : hnrDeviceDataSet.AlarmplanList) {
                         alarmplan.externalId = alarmplan.getExtId();
-                        DaoHolderMain.hnrAlarmplanDao.insert(alarmplan);
+                        DaoHolderMain.hnrAlarmplanDao.insert2(alarmplan);
                     }
                     countItems(hnrDeviceDataSet.AlarmplanList);
                     return;
@@ -545,13 +545,13 @@ public final class SyncSetHandler extends SyncRequest3 {
                         // so the insert must come before this loop.
                         for (HNRDeviceZuordVorgang vorgang : zuord.VorgangList) {
                             vorgang.HilfsmittelVerwId = zuord.externalId;
-                            DaoHolderMain.hnrDeviceZuordVorgangDao.insert(vorgang);
+                            DaoHolderMain.hnrDeviceZuordVorgangDao.insert2(vorgang);
                         }
                     }
                     // Wartungsprotokolle are inserted only when DeviceZuordnungen is non-null,
                     // even though they come from a separate array.
                     for (HNRDeviceWartungsprotokoll wartungsprotokoll : hilfsmittelSet.DeviceWartungsprotokolle) {
-                        DaoHolderMain.hnrWartungsprotokollDao.insert(wartungsprotokoll);
+                        DaoHolderMain.hnrWartungsprotokollDao.insert2(wartungsprotokoll);
                     }
                 }
                 PathAndRequestHelpers.commitTransaction();

@@ -211,7 +211,7 @@ public final class SyncTask extends SyncRequest3 {
         PathAndRequestHelpers.commitTransaction();
 
         // Children are reported only after the commit.
-        syncChildren(syncObject.PlanungMassnahmen);
+        countItems(syncObject.PlanungMassnahmen);
     }
 
     private final void syncProtDefinitionen(Object obj) {
@@ -244,7 +244,7 @@ public final class SyncTask extends SyncRequest3 {
                 }
             }
             // Runs even when nothing was replaced.
-            syncChildren(syncObject.Definitions);
+            countItems(syncObject.Definitions);
         }
     }
 
@@ -288,7 +288,7 @@ public final class SyncTask extends SyncRequest3 {
                 }
             PathAndRequestHelpers.commitTransaction();
 
-            syncChildren(syncObject.Zuordnungen);
+            countItems(syncObject.Zuordnungen);
         }
     }
 
@@ -324,7 +324,7 @@ public final class SyncTask extends SyncRequest3 {
 
         PathAndRequestHelpers.commitTransaction();
 
-        syncChildren(syncObject.Erhebungen);
+        countItems(syncObject.Erhebungen);
     }
 
     private final void syncSchmerzProfile(Object obj) {
@@ -416,7 +416,7 @@ public final class SyncTask extends SyncRequest3 {
         }
         PathAndRequestHelpers.commitTransaction();
 
-        syncChildren(profilSet.Profiles);
+        countItems(profilSet.Profiles);
     }
 
     private final void syncSchmerzProtokolle(Object obj) {
@@ -554,7 +554,7 @@ public final class SyncTask extends SyncRequest3 {
 
         PathAndRequestHelpers.commitTransaction();
 
-        syncChildren(protokollSet.ExpstandPains);
+        countItems(protokollSet.ExpstandPains);
     }
 
     private final void syncSignaturen(Object obj) {
@@ -585,8 +585,8 @@ public final class SyncTask extends SyncRequest3 {
             //Fall 2 - keine KlientenIds; alle Signaturen fuer den einen Klienten speichern
             AppServices.signRepository.saveSigns(imporList.toArray(new Sign[imporList.size()]), signdaten.KlientId, false);
         }
-        syncChildren(signdaten.NeededSigns);
-        syncChildren(signdaten.Signs);
+        countItems(signdaten.NeededSigns);
+        countItems(signdaten.Signs);
     }
 
     private final void syncStammdatenPep(Object obj) {
@@ -605,11 +605,11 @@ public final class SyncTask extends SyncRequest3 {
             AppServices.aufgabeRepository.saveAll(stammdatenPep.Aufgaben, false, true);
             AppServices.optionRepository.saveAll(stammdatenPep.Optionen, false, true);
 
-            syncChildren(stammdatenPep.Dienste);
-            syncChildren(stammdatenPep.Feiertage);
-            syncChildren(stammdatenPep.Ansichten);
-            syncChildren(stammdatenPep.Aufgaben);
-            syncChildren(stammdatenPep.Optionen);
+            countItems(stammdatenPep.Dienste);
+            countItems(stammdatenPep.Feiertage);
+            countItems(stammdatenPep.Ansichten);
+            countItems(stammdatenPep.Aufgaben);
+            countItems(stammdatenPep.Optionen);
         } finally {
             // The commit runs in finally, so the transaction is ended on every path.
             PathAndRequestHelpers.commitTransaction();
@@ -646,7 +646,7 @@ public final class SyncTask extends SyncRequest3 {
             for (Dienst dienst : dienste)
                 repo.saveRecord(dienst, false);
 
-        syncChildren(planSet.Dienste);
+        countItems(planSet.Dienste);
     }
 
     private final void syncAssessmentSurveys(Object obj) {
@@ -689,7 +689,7 @@ public final class SyncTask extends SyncRequest3 {
                 }
             }
         }
-        syncChildren(assSet.AssessmentSurveys);
+        countItems(assSet.AssessmentSurveys);
         PathAndRequestHelpers.commitTransaction();
     }
 
@@ -737,7 +737,7 @@ public final class SyncTask extends SyncRequest3 {
             PathAndRequestHelpers.commitTransaction();
         }
 
-        syncChildren(klientdaten.Verlegungen);
+        countItems(klientdaten.Verlegungen);
     }
 
     private final void syncVerordnungen(Object obj) {
@@ -771,7 +771,7 @@ public final class SyncTask extends SyncRequest3 {
 
         PathAndRequestHelpers.commitTransaction();
 
-        syncChildren(syncObject.Verordnungen);
+        countItems(syncObject.Verordnungen);
     }
 
     private final void syncVitalwerte(Object obj) {
@@ -830,7 +830,7 @@ public final class SyncTask extends SyncRequest3 {
 
         PathAndRequestHelpers.commitTransaction();
 
-        syncChildren(klientdaten.Vitalwerte);
+        countItems(klientdaten.Vitalwerte);
     }
 
     private final void syncWundFotos(Object obj) {
@@ -862,7 +862,7 @@ public final class SyncTask extends SyncRequest3 {
 
         PathAndRequestHelpers.commitTransaction();
 
-        syncChildren(foto);
+        countItems(foto);
     }
 
     /**
@@ -945,11 +945,11 @@ public final class SyncTask extends SyncRequest3 {
                         VivendimobilDatabase.getInstance().getDatabase().endTransaction();
                     }
 
-                    syncChildren(stammdatenPD.MeasureCatalog);
+                    countItems(stammdatenPD.MeasureCatalog);
 
                     AppServices.complexDetailRepository.saveAll(stammdatenPD.ComplexDetails, true, true);
 
-                    syncChildren(stammdatenPD.ComplexDetails);
+                    countItems(stammdatenPD.ComplexDetails);
 
                     BaseDao repo = AppServices.dokumentVerknuepfungRepository;
                     StandardDokumentVerknuepfung[] verknuepfungen = stammdatenPD.VerknuepfteDokumente;
@@ -979,38 +979,38 @@ public final class SyncTask extends SyncRequest3 {
                     DateiablageDatabaseHelper.getInstance().getDatabase().setTransactionSuccessful();
                     DateiablageDatabaseHelper.getInstance().getDatabase().endTransaction();
 
-                    syncChildren(stammdatenPD.VerknuepfteDokumente);
+                    countItems(stammdatenPD.VerknuepfteDokumente);
                 }
 
                 AppServices.strukturRepository.saveAll(stammdatenPD.Strukturen, true, true);
 
-                syncChildren(stammdatenPD.Strukturen);
+                countItems(stammdatenPD.Strukturen);
 
                 AppServices.inkontinenzFirmaRepository.saveAll(stammdatenPD.IncontinenceFirmas, true, true);
 
-                syncChildren(stammdatenPD.IncontinenceFirmas);
+                countItems(stammdatenPD.IncontinenceFirmas);
 
                 AppServices.inkontinenzArtikelRepository.saveAll(stammdatenPD.IncontinenceArticles, true, true);
 
-                syncChildren(stammdatenPD.IncontinenceArticles);
+                countItems(stammdatenPD.IncontinenceArticles);
 
                 AppServices.rechteAusnahmeRepository.saveAll(stammdatenPD.RechteAusnahmen, true, true);
 
-                syncChildren(stammdatenPD.RechteAusnahmen);
+                countItems(stammdatenPD.RechteAusnahmen);
 
                 AppServices.rechteAusnahmeDetailRepository.saveAll(stammdatenPD.RechteAusnahmenDetails, true, true);
 
-                syncChildren(stammdatenPD.RechteAusnahmenDetails);
+                countItems(stammdatenPD.RechteAusnahmenDetails);
 
                 // Tags and their assignments are saved only when key 57 allows it.
                 if (stammdatenPD.canReplace(57)) {
                     AppServices.tagRepository.saveAll(stammdatenPD.Tags, true, true);
 
-                    syncChildren(stammdatenPD.Tags);
+                    countItems(stammdatenPD.Tags);
 
                     AppServices.tagZuordnungRepository.saveAll(stammdatenPD.TagsZuordnungen, true, true);
 
-                    syncChildren(stammdatenPD.TagsZuordnungen);
+                    countItems(stammdatenPD.TagsZuordnungen);
                 }
                 return;
             }
@@ -1046,7 +1046,7 @@ public final class SyncTask extends SyncRequest3 {
                     }
                 }
                 PathAndRequestHelpers.commitTransaction();
-                syncChildren(medibestelldaten.Bestellungen);
+                countItems(medibestelldaten.Bestellungen);
                 return;
             }
             case 2: {
@@ -1216,7 +1216,7 @@ public final class SyncTask extends SyncRequest3 {
                         }
 
                     PathAndRequestHelpers.commitTransaction();
-                    syncChildren(medikamentVerordnungenSet.Medikationen);
+                    countItems(medikamentVerordnungenSet.Medikationen);
 
                     BaseDao repo4 = AppServices.bestandKontoRepository;
                     boolean clearFirst = this.fullSync;
@@ -1304,7 +1304,7 @@ public final class SyncTask extends SyncRequest3 {
 
                 PathAndRequestHelpers.commitTransaction();
 
-                syncChildren(klientdaten.Merkmale);
+                countItems(klientdaten.Merkmale);
                 return;
             }
             case 4: {
@@ -1333,7 +1333,7 @@ public final class SyncTask extends SyncRequest3 {
                     // a transaction opened in this method.
                     AppServices.pflegeberichtRepository.saveBerichte(klientdaten.Pflegeberichte, true);
                 }
-                syncChildren(klientdaten.Pflegeberichte);
+                countItems(klientdaten.Pflegeberichte);
                 return;
             }
             case 5:
@@ -1354,7 +1354,7 @@ public final class SyncTask extends SyncRequest3 {
                     AppServices.sisKonfigRepository.saveAll(definitionSet.Konfigs, true, true);
                     AppServices.sisKonfigSetRepository.saveAll(definitionSet.KonfigSets, true, true);
                     // The reported count covers Konfigs only, and Konfigs must be non-null.
-                    reportCount(definitionSet.Konfigs.length);
+                    addCount(definitionSet.Konfigs.length);
                 }
                 return;
             }
@@ -1507,6 +1507,6 @@ public final class SyncTask extends SyncRequest3 {
 
         // Reports the number of wounds in the payload, including those skipped for unknown
         // clients.
-        reportCount(klientdaten.Wunden != null ? klientdaten.Wunden.length : 0);
+        addCount(klientdaten.Wunden != null ? klientdaten.Wunden.length : 0);
     }
 }

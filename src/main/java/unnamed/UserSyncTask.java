@@ -20,14 +20,14 @@ public final class UserSyncTask extends SyncRequest3
 			// The delete and the reinserts run inside one transaction, so the user table is
 			// replaced in a single commit.
 			VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-			DaoHolderMain.chatBenutzerDao.deleteAll();
+			DaoHolderMain.chatBenutzerDao.clearTable();
 			for(ChatBenutzer c : chatBenutzer)
 				chatBenutzerRepository.insertLocal(c);
 			PathAndRequestHelpers.commitTransaction();
 			// The sync log records how many users were received.
 			int anzahl = chatBenutzer.length;
 			AppServices.settingsFilter.logSync(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, anzahl, "");
-			publishResult(chatBenutzer);
+			countItems(chatBenutzer);
 		}
 	}
 }

@@ -87,15 +87,15 @@ public final class WundFotoSyncHandler extends BaseDao {
             Integer num2 = wundFoto.WundFotoId;
             if (num2 == null || num2.intValue() <= 0) {
                 wundFoto.externalId = null;
-                wundFoto.WundFotoId = DaoHolderFoto.wundFoto.insert(wundFoto);
+                wundFoto.WundFotoId = DaoHolderFoto.wundFoto.insert2(wundFoto);
             } else {
                 wundFoto.externalId = wundFoto.WundFotoId;
-                DaoHolderFoto.wundFoto.update(wundFoto);
+                DaoHolderFoto.wundFoto.update2(wundFoto);
             }
         }
         // Restores the original externalId before the main record is saved.
         wundFoto.externalId = num;
-        this.dao.update(wundFoto);
+        this.dao.update2(wundFoto);
     }
 
     public final ArrayList findByWunddatenId(Integer num) {
@@ -133,10 +133,10 @@ public final class WundFotoSyncHandler extends BaseDao {
         // The photo row is inserted first so that the main record is stored with its new
         // WundFotoId. externalId is cleared for a fresh local insert.
         if (bArr != null && bArr.length > 0) {
-            wundFoto.WundFotoId = DaoHolderFoto.wundFoto.insert(wundFoto);
+            wundFoto.WundFotoId = DaoHolderFoto.wundFoto.insert2(wundFoto);
         }
         wundFoto.externalId = null;
-        this.dao.insert(wundFoto);
+        this.dao.insert2(wundFoto);
     }
 
     @Override
