@@ -172,14 +172,14 @@ public final class BerichtMassnahmeHelper extends BaseDao {
     public static ArrayList findReportGlobalInits(BerichtStandrdBericht berichtStandrdBericht, BerichtStandardProgramm... programms) {
         List asList = Arrays.asList(programms);
         ArrayList arrayList = new ArrayList();
-        String appendInt = PathAndStringHelpers.appendInt(new StringBuilder(), "", BerichtStandrdBericht.Nichts.Id);
-        String appendInt2 = PathAndStringHelpers.appendInt(new StringBuilder(), "", BerichtStandrdBericht.Vorausgewaehlt.Id);
-        String appendInt3 = PathAndStringHelpers.appendInt(new StringBuilder(), "", BerichtStandrdBericht.Pflichteintrag.Id);
-        String appendInt4 = PathAndStringHelpers.appendInt(new StringBuilder(), "", berichtStandrdBericht.Id);
+        String appendInt = PathAndStringHelpers.appendIntString(new StringBuilder(), "", BerichtStandrdBericht.Nichts.Id);
+        String appendInt2 = PathAndStringHelpers.appendIntString(new StringBuilder(), "", BerichtStandrdBericht.Vorausgewaehlt.Id);
+        String appendInt3 = PathAndStringHelpers.appendIntString(new StringBuilder(), "", BerichtStandrdBericht.Pflichteintrag.Id);
+        String appendInt4 = PathAndStringHelpers.appendIntString(new StringBuilder(), "", berichtStandrdBericht.Id);
         // The filter gets the selected programms and whether the selection is Nichts. It also gets
         // the ids of Nichts, Vorausgewaehlt, Pflichteintrag and the selected standard, each run
         // through appendInt.
-        Iterator it = ((List) DaoHolderMain.berichtStandardsDao.getAll().stream().filter(new InitContentFilter(asList, berichtStandrdBericht == BerichtStandrdBericht.Nichts, appendInt, appendInt2, appendInt3, appendInt4)).collect(Collectors.toList())).iterator();
+        Iterator it = ((List) DaoHolderMain.berichtStandardsDao.findAll().stream().filter(new InitContentFilter(asList, berichtStandrdBericht == BerichtStandrdBericht.Nichts, appendInt, appendInt2, appendInt3, appendInt4)).collect(Collectors.toList())).iterator();
         while (it.hasNext()) {
             GlobalInit globalInit = (GlobalInit) it.next();
             Iterator detailIterator = globalInit.Details.iterator();

@@ -526,7 +526,7 @@ public final class EinsatzManager extends BaseDao {
             MyDateTime shiftEnd = MyDateTime.getCurrentDateTime();
             MyDateTime now = MyDateTime.getCurrentDateTime();
             Zeitraum zeitraum = new Zeitraum(MyDateTime.getCurrentDateTime(), MyDateTime.getCurrentDateTime());
-            ArrayList schichten = DaoHolderMain.globalInitWithTimeSchichtDao.getList();
+            ArrayList schichten = DaoHolderMain.globalInitWithTimeSchichtDao.findAll();
             schichten.removeIf(new ListFilter(22));
             // Without configured shifts the defaults 06:00, 14:00 and 22:00 are used.
             if (schichten.isEmpty()) {

@@ -110,7 +110,7 @@ public final class EinsatzSync extends SyncRequest3 {
 					// Leistungen je Standard
 					HashMap<Integer, HashSet<Integer>> hmLeistungStandards = new HashMap<>();
 					// StandardId -> LeistungIds belonging to that standard.
-					for (LeistungStandards standards : (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandards.getAllRecords()) {
+					for (LeistungStandards standards : (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandards.findAll()) {
 						HashSet<Integer> leistungen = hmLeistungStandards.getOrDefault(standards.StandardId, new HashSet<>());
 						leistungen.add(standards.LeistungId);
 						hmLeistungStandards.put(standards.StandardId, leistungen);
@@ -321,7 +321,7 @@ public final class EinsatzSync extends SyncRequest3 {
 		// resolve Zeiten
 		HashMap<Integer, MyDateTime> hmZeiten = new HashMap<>();
 		// Slot id -> time, used for stationary entries without a time.
-		Iterable<GlobalInitWithTime> gitZeitslots = DaoHolderMain.globalInitWithTimeZeitraumDao.getAllRecords();
+		Iterable<GlobalInitWithTime> gitZeitslots = DaoHolderMain.globalInitWithTimeZeitraumDao.findAll();
 		for (GlobalInitWithTime git : gitZeitslots) {
 			hmZeiten.put(git.externalId, git.Uhrzeit);
 		}

@@ -136,7 +136,7 @@ public final class PflegeberichtDao extends BaseDao {
     public final void syncFromServer(Pflegebericht[] pflegeberichtArr, boolean inTransaction) {
         // Both lookups run before the null check, so they also run when the server array is null.
         SparseIntArray idMap = DaoHolderMain.klientDao.getIdMap(true);
-        DaoHolderMain.globalInitWithTimeSchichtDao.getSchichten();
+        DaoHolderMain.globalInitWithTimeSchichtDao.findAll();
         if (pflegeberichtArr == null) {
             return;
         }
@@ -192,7 +192,7 @@ public final class PflegeberichtDao extends BaseDao {
                             }
                         }
                     }
-                    ObjectDB schicht = AppServices.schichtFilter.findSchicht(time, DaoHolderMain.globalInitWithTimeSchichtDao.getSchichten());
+                    ObjectDB schicht = AppServices.schichtFilter.findSchicht(time, DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
                     if (schicht != null) {
                         typ = schicht.externalId;
                     }
@@ -239,7 +239,7 @@ public final class PflegeberichtDao extends BaseDao {
         }
         pflegebericht.HDZ = AppServices.currentUser.getHandzeichen();
         pflegebericht.Datum.setDateTime(MyDateTime.getCurrentDateTime());
-        ObjectDB schicht = AppServices.schichtFilter.findSchicht(pflegebericht.Datum, DaoHolderMain.globalInitWithTimeSchichtDao.getSchichten());
+        ObjectDB schicht = AppServices.schichtFilter.findSchicht(pflegebericht.Datum, DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
         if (schicht != null) {
             pflegebericht.Typ = schicht.externalId;
         }

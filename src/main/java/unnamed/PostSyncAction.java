@@ -97,7 +97,7 @@ public final class PostSyncAction extends SyncRequest3 {
                         MyCRMKontakte.addAll(crmDao.getAllRecords());
                         // Maps incoming client ids to local ones. SparseIntArray.get returns 0 for
                         // unknown keys, which the key > 0 test relies on.
-                        SparseIntArray klientIds = DaoHolderMain.klientDao.getExtIdMap(true);
+                        SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
                         crmDao.prepareImport();
                         // With a client id, only that client's contacts are removed. Without one,
                         // both the contact cache and the table are cleared.

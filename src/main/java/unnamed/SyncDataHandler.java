@@ -60,7 +60,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     boolean clearExisting = this.geocodeEnabled;
                     // Maps server client ids to local ids. Lookups with a default of 0 turn an
                     // unknown client into 0.
-                    final SparseIntArray klientIdMap = DaoHolderMain.klientDao.getExtIdMap(true);
+                    final SparseIntArray klientIdMap = DaoHolderMain.klientDao.getIdMap(true);
                     // The wipe, the per-client deletes and the inserts run in one transaction, so
                     // readers never see a half-replaced approval set.
                     PathUtils2.beginDatabaseTransaction();
@@ -94,7 +94,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                         }
                     }
                     // The commit comes before countItems, so listeners read the new rows.
-                    AndroidFactory.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                     Bewilligung[] bewilligungArr2 = klientdaten.Bewilligungen;
                     if (bewilligungArr2 != null) {
                         countItems(bewilligungArr2);
@@ -168,7 +168,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                         // Maps each diagnosis's server id to its local externalId. It must be
                         // filled before the details are inserted so they can find their parents.
                         SparseIntArray sparseIntArray = new SparseIntArray();
-                        SparseIntArray klientIdMap3 = DaoHolderMain.klientDao.getExtIdMap(true);
+                        SparseIntArray klientIdMap3 = DaoHolderMain.klientDao.getIdMap(true);
                         WebApiDetail diagnosenDetailInfo = diagnosenSet.Details.get(38);
                         Object[] diagnosenParameters;
                         if (diagnosenDetailInfo != null && (diagnosenParameters = diagnosenDetailInfo.Parameters) != null) {
@@ -191,7 +191,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                             AppServices.diagnosenDetailDao.insert(diagnosenDetail, false);
                         }
                     }
-                    AndroidFactory.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                     countItems(diagnosenSet.Diagnoses);
                     return;
                 }
@@ -204,7 +204,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                         VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                         AppServices.menueBestellungDao.importBestellungSet(menueBestellungSet, this.geocodeEnabled);
                     } finally {
-                        AndroidFactory.commitDatabaseTransaction();
+                        PathAndRequestHelpers.commitTransaction();
                         countItems(menueBestellungSet.Bestellungen);
                     }
                 }
@@ -233,7 +233,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     // A full sync imports everything through the client map. A partial sync
                     // replaces only the requested period.
                     if (geocodeEnabled) {
-                        SparseIntArray klientIdMap4 = DaoHolderMain.klientDao.getExtIdMap(true);
+                        SparseIntArray klientIdMap4 = DaoHolderMain.klientDao.getIdMap(true);
                         AppServices.sitzungDao.importSitzungen(sitzungsdaten.Sitzungen, klientIdMap4);
                         AppServices.beratungDao.syncBeratungen(sitzungsdaten.Beratungen, klientIdMap4, true);
                     } else {
@@ -245,7 +245,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                         if (klientId2 != null) {
                             SitzungDao sitzungDao2 = AppServices.sitzungDao;
                             Sitzung[] sitzungArr = sitzungsdaten.Sitzungen;
-                            SparseIntArray klientIdMap5 = DaoHolderMain.klientDao.getExtIdMap(true);
+                            SparseIntArray klientIdMap5 = DaoHolderMain.klientDao.getIdMap(true);
                             // Existing sessions of the client in the period are deleted before the
                             // new ones are inserted. An unknown client id looks up client 0.
                             Iterator it2 = sitzungDao2.getForKlient(klientIdMap5.get(klientId2.intValue()), zeitraum).iterator();
@@ -262,7 +262,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                                 SitzungDao sitzungDao3 = AppServices.sitzungDao;
                                 Sitzung[] sitzungArr2 = sitzungsdaten.Sitzungen;
                                 Integer tourId = sitzungsdaten.TourId;
-                                SparseIntArray klientIdMap6 = DaoHolderMain.klientDao.getExtIdMap(true);
+                                SparseIntArray klientIdMap6 = DaoHolderMain.klientDao.getIdMap(true);
                                 // Sessions of the tour in the period are deleted before inserting.
                                 Iterator it3 = sitzungDao3.getForTour(zeitraum, 0, tourId, false).iterator();
                                 while (it3.hasNext()) {
@@ -289,7 +289,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                 } finally {
                     // The commit and the broadcast run in finally, so the list is told to refresh
                     // even after a failed import.
-                    AndroidFactory.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                     if (notifyList) {
                         Intent intent = new Intent("UPDATE_SITZUNGLISTE");
                         // Setting the package limits delivery to receivers in this app.

@@ -88,7 +88,7 @@ public final class TimeSlotFinder extends BaseDao {
      * service.
      */
     public final int findIdAt(MyDateTime date) {
-        ObjectDB nearest = findNearestInit(date, DaoHolderMain.globalInitWithTimeSchichtDao.getAll());
+        ObjectDB nearest = findNearestInit(date, DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
         int timeId;
         if (nearest != null) {
             timeId = nearest.externalId;

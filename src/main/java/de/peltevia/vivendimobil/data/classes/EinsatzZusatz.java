@@ -83,7 +83,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
             Integer signZeitraumNG = sign.ZeitraumNG == null ? einsatz.ZeitraumNG : sign.ZeitraumNG;
             // For one-day signs the period text is replaced by the date, " - " and the Zeitraum
             // name.
-            this.StringValue1 = PathAndStringHelpers.concatThreeStrings(DateFormatUtils.formatDate(sign.AbDatum), " - ", DaoHolderMain.globalInitWithTimeZeitraumDao.getNameById(signZeitraumNG));
+            this.StringValue1 = PathAndStringHelpers.concatThreeStrings(DateFormatUtils.formatDate(sign.AbDatum), " - ", DaoHolderMain.globalInitWithTimeZeitraumDao.describeById(signZeitraumNG));
             this.StringValue2 = ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), einsatz.externalId, "");
         }
 
@@ -242,7 +242,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
             return result;
         }
         else if (this.Typ == EinsatzZusatzTyp.Hygiene.typeId)
-            return DaoHolderMain.hygieneDao.getNameById(this.IntValue1);
+            return DaoHolderMain.hygieneDao.describeById(this.IntValue1);
         else if (this.Typ == EinsatzZusatzTyp.Toilettentraining.typeId)
         {
             if(this.RefId == null)

@@ -184,7 +184,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 		if (lst != null)
 			alleAusstattungen.addAll(lst);
 
-		HNRDevice hlpMitl = (HNRDevice) DaoHolderMain.hnrDeviceDao.getById(HilfsmittelId);
+		HNRDevice hlpMitl = (HNRDevice) DaoHolderMain.hnrDeviceDao.findById(HilfsmittelId);
 		if (hlpMitl != null) {
 			lst = DaoHelper.parseIntList(hlpMitl.Zusaetz.Ausstattung);
 			if (lst != null) {

@@ -119,7 +119,7 @@ public class MyDateTime implements Serializable {
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
-			AppHelper.recordThrowable(e);
+			AppHelpers.recordThrowable(e);
 		}
 	}
 	
@@ -512,7 +512,7 @@ public class MyDateTime implements Serializable {
 			return TextFormatUtils.getDateFormat().parse(dat);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			AppHelper.recordThrowable(e);
+			AppHelpers.recordThrowable(e);
 		}
 		return null;
 	}
@@ -529,7 +529,7 @@ public class MyDateTime implements Serializable {
 			return sdf.parse(dat);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			AppHelper.recordThrowable(e);
+			AppHelpers.recordThrowable(e);
 		}
 		return null;
 	}

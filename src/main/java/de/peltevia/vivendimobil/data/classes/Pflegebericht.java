@@ -231,14 +231,14 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 		// found, the time stays empty.
 		if (thisDate.isTimeEmpty()) {
 			GlobalInitWithTime initWithTime = (GlobalInitWithTime) DaoHolderMain.globalInitWithTimeZeitraumDao
-					.getById(this.ZeitraumPD);
+					.findById(this.ZeitraumPD);
 			if (initWithTime != null && initWithTime.Uhrzeit != null)
 				thisDate.setTime(initWithTime.Uhrzeit);
 		}
 		MyDateTime otherDate = new MyDateTime(other.Datum);
 		if (otherDate.isTimeEmpty()) {
 			GlobalInitWithTime initWithTime = (GlobalInitWithTime) DaoHolderMain.globalInitWithTimeZeitraumDao
-					.getById(other.ZeitraumPD);
+					.findById(other.ZeitraumPD);
 			if (initWithTime != null && initWithTime.Uhrzeit != null)
 				otherDate.setTime(initWithTime.Uhrzeit);
 		}
@@ -277,7 +277,7 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 		}
 		
 		TimeSlotFinder schichtFilter = AppServices.schichtFilter;
-		ObjectDB zeitraum = schichtFilter.findNearestInit(when, DaoHolderMain.globalInitWithTimeSchichtDao.getAll());
+		ObjectDB zeitraum = schichtFilter.findNearestInit(when, DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
 		if (zeitraum != null)
 			Typ = zeitraum.externalId;
 	}
@@ -292,7 +292,7 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 		
 		MyDateTime when = AppServices.flagFilter.getCareReportStartTime(this);
 		TimeSlotFinder schichtFilter = AppServices.schichtFilter;
-		ObjectDB schicht = schichtFilter.findNearestInit(when, DaoHolderMain.globalInitWithTimeSchichtDao.getAll());
+		ObjectDB schicht = schichtFilter.findNearestInit(when, DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
 		if (schicht != null)
 			Typ = schicht.externalId;
 	}

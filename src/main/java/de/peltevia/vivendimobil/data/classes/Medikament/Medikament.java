@@ -111,7 +111,7 @@ public class Medikament extends ObjectDB {
 
                 // The single ? is bound to the MEDIKAMENT_APPLIKATION type; the ids are already in
                 // the clause text.
-                applicationForms = DaoHolderMain.globalInitMedikamentApplikationDao.getList(whereclause, null, new String[]{"" + GlobalInit.GlobalInitType.MEDIKAMENT_APPLIKATION});
+                applicationForms = DaoHolderMain.globalInitMedikamentApplikationDao.findList(whereclause, null, new String[]{"" + GlobalInit.GlobalInitType.MEDIKAMENT_APPLIKATION});
             }
         }
 
