@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-public final class BereichZuordDao extends BaseDao<BereichZuord> {
+public final class BereichZuordDao extends BaseDao {
     public GlobalInit globalInit;
 
     /**

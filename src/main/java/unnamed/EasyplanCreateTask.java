@@ -13,7 +13,7 @@ public final class EasyplanCreateTask extends SyncResult {
     public MyDateTime dateTime;
 
     @Override
-    public final Observable callApi() {
+    public final Observable createObservable() {
         return ApiClientFactory.getSyncApi().getNewEasyplanModel(userId, folderId, text, dateTime);
     }
 

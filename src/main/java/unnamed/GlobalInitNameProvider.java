@@ -13,7 +13,7 @@ public final class GlobalInitNameProvider extends BaseDao {
     }
 
     @Override
-    public final String resolveName(Integer integer) {
+    public final String describeRecord(Integer integer) {
         // A null id yields the InitCont of the shared default entry.
         if (integer == null)
             return globalInit.InitCont;

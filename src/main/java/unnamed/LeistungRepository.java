@@ -24,7 +24,7 @@ import java.util.List;
  * Repository for the Leistung catalogue. findByExtId never returns null: an id missing from the
  * table yields an unsaved placeholder.
  */
-public final class LeistungRepository extends BaseDao<Leistung> {
+public final class LeistungRepository extends BaseDao {
     public Leistung leistung;
 
     public LeistungRepository(AbstractGenericDao<Leistung> dao) {

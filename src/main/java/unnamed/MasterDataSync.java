@@ -34,7 +34,7 @@ import java.util.Objects;
  * guarded by canReplace(n) replaces its data only when that flag is set, and the remaining blocks
  * run on every call.
  */
-public final class MasterDataSync extends SyncTask {
+public final class MasterDataSync extends SyncRequest3 {
 
 	/**
 	 * Returns true when neither Einsatzmassnahmen nor EinsatzMedikamente is active. Otherwise it
@@ -342,7 +342,7 @@ public final class MasterDataSync extends SyncTask {
 	}
 
 	@Override
-	public final void syncMasterData(Object argument) {
+	public final void process(Object argument) {
 		try {
 			Stammdaten stammdaten = (Stammdaten) argument;
 

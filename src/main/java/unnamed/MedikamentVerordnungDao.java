@@ -229,7 +229,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
      * @return die Verordnung oder null
      */
     @Override
-    public MedikamentVerordnung findById(Integer id) {
+    public MedikamentVerordnung findByExtId(Integer id) {
         MedikamentVerordnung medikamentVerordnung = (MedikamentVerordnung) dao.findById(id);
         if (medikamentVerordnung != null) {
             loadDetails(medikamentVerordnung, null);
@@ -437,8 +437,8 @@ public final class MedikamentVerordnungDao extends BaseDao {
     @Override
     public boolean enqueueExport(ExportData exportData) {
         // a queued Aktion export for the same key replaces the Verordnung export
-        if (exportData.Type == SyncRequest.MedikamentVerordnungen) {
-            ObjectDB exportedAktion = AppServices.leistungFilter.findByExportKey(SyncRequest.MedikamentVerordnungenAktion, exportData.ExportKey);
+        if (exportData.Type == SyncType.MedikamentVerordnungen) {
+            ObjectDB exportedAktion = AppServices.leistungFilter.findByExportKey(SyncType.MedikamentVerordnungenAktion, exportData.ExportKey);
             exportData.externalId = exportedAktion != null ? exportedAktion.externalId : null;
         }
         // Returns true without queuing when the export was replaced.
@@ -496,18 +496,18 @@ public final class MedikamentVerordnungDao extends BaseDao {
      * @return die zu sendenden Daten
      */
     @Override
-    public Data buildSyncData(SyncRequest syncType, MyDateTime synonum) {
+    public Data buildSyncData(SyncType syncType, MyDateTime synonum) {
         // The same collected list is serialized as Verordnungen or as Aktionen, depending on the
         // type. For any other type Values stays unset.
         List postables = new ArrayList();
         Data sync = new Data();
 
         List<MedikamentVerordnung> list = passThrough(collectForSync(syncType, synonum));
-        if (SyncRequest.MedikamentVerordnungen == syncType) {
+        if (SyncType.MedikamentVerordnungen == syncType) {
             for (MedikamentVerordnung syncAble : list) postables.add(new PostMedikamentVerordnung(syncAble));
             sync.Values = (ObjectDB[]) postables.toArray(new ObjectDB[0]);
         }
-        if (SyncRequest.MedikamentVerordnungenAktion == syncType) {
+        if (SyncType.MedikamentVerordnungenAktion == syncType) {
             postables = new ArrayList();
             for (MedikamentVerordnung syncAble : list) postables.add(new PostMedikamentAktion(syncAble));
             sync.Values = (ObjectDB[]) postables.toArray(new ObjectDB[0]);
@@ -806,7 +806,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
     public void exportAktion(MedikamentVerordnung m) {
         ExportData data = new ExportData(m);
-        data.Type = SyncRequest.MedikamentVerordnungenAktion;
+        data.Type = SyncType.MedikamentVerordnungenAktion;
 
         enqueueExport(data);
 

@@ -1255,7 +1255,7 @@ public final class MobileEntityDao extends BaseDao {
     }
 
     @Override
-    public ObjectDB findById(Integer num) {
+    public ObjectDB findByExtId(Integer num) {
         switch (this.kind) {
             case 0:
                 return getDateiablageByRef(num);

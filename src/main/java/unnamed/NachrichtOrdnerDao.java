@@ -88,7 +88,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                         }
                     }
                     ExportDataDao networkStatus = AppServices.leistungFilter;
-                    SyncRequest syncRequest = SyncRequest.Nachrichten;
+                    SyncType syncRequest = SyncType.Nachrichten;
                     // Mails still waiting for a Nachrichten export are added only when such
                     // exports exist.
                     if (NetworkStatus.hasRecordsOfType(syncRequest)) {
@@ -110,7 +110,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                 case MAIL_OUT:
                     // The outbox holds no stored children. It lists the pending Nachrichten
                     // exports, keeping only entries that are mails.
-                    Iterator it4 = AppServices.dateRangeSeventh.findPendingExports(SyncRequest.Nachrichten, null).Values.iterator();
+                    Iterator it4 = AppServices.dateRangeSeventh.findPendingExports(SyncType.Nachrichten, null).Values.iterator();
                     while (it4.hasNext()) {
                         ObjectDB objectDB = (ObjectDB) it4.next();
                         if (objectDB instanceof NachrichtMail) {

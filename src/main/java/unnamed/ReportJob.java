@@ -57,7 +57,7 @@ public final class ReportJob extends SyncResult {
         // The default label sits before Angebot, but Java matches labels by value, so Angebot
         // still reaches its own case. Each case returns, so nothing falls through.
         switch (reportType) {
-            case TagesablaufPflegekraft:
+            case StelllisteReportNG:
                 resolvedId = AppServices.contactFilter.resolveId(id);
                 postReport.Report = reportType.getId();
                 MyDateTime datum = MyDateTime.getCurrentDateTime();
@@ -78,7 +78,7 @@ public final class ReportJob extends SyncResult {
                 MiscUtilHelpers.addReportParameter(1, "bSelbststaendigeVerabreichungAnzeigen", postReport.Parameters);
                 postReport.Parameters.add(new ReportParameter("ZeitraeumeList", new int[]{0, 1, 2, 3, 4, 5, 6}));
                 return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
-            case Agenda:
+            case StelllisteReportPD:
                 resolvedId = AppServices.contactFilter.resolveId(id);
                 postReport.Report = reportType.getId();
                 datum = MyDateTime.getCurrentDateTime();

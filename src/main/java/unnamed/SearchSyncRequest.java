@@ -39,19 +39,19 @@ public final class SearchSyncRequest extends SyncResult {
     @Override
     public final Observable createObservable() {
         Observable<SyncRequest3> observable;
-        // Each type calls its own endpoint with the type's index and all three terms. Anwender and
-        // Artikelliste share the same mapper argument.
+        // Each type calls its own endpoint with the type's index and all three terms. KONTAKE and
+        // CONTACTSET share the same mapper argument.
         switch (searchType) {
-	        case Anwender:
+	        case KONTAKE:
 		        observable = ApiClientFactory.getSyncApi().searchContacts(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(12));
 		        break;
-        	case Artikelliste:
+        	case CONTACTSET:
         		observable =  ApiClientFactory.getSyncApi().searchContactsSecondary(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(12));
                 break;
-            case Kunden:
+            case KLIENTEN:
                 observable = ApiClientFactory.getSyncApi().searchClients(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(14));
                 break;
-	        case Baluba:
+	        case KOSTENTRAEGER:
 	        	observable =  ApiClientFactory.getSyncApi().searchCostCarriers(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(13));
 	            break;
             default:

@@ -375,7 +375,7 @@ public final class SitzungDao extends BaseDao {
                 if (mod_flag != 0) {
                     sitzung.setModified();
 
-                    AppServices.leistungFilter.markExport(SyncRequest.Unterschrift, sitzung.Unterschrift.externalId);
+                    AppServices.leistungFilter.markExport(SyncType.Unterschrift, sitzung.Unterschrift.externalId);
                 }
 
                 // Flag 3 means the signature is being deleted, so the session no longer points to
@@ -500,7 +500,7 @@ public final class SitzungDao extends BaseDao {
     }
 
     private static void w1ExportMarkSitzung(Sitzung sitzung) {
-        AppServices.leistungFilter.markExport(SyncRequest.Sitzung, sitzung.externalId);
+        AppServices.leistungFilter.markExport(SyncType.Sitzung, sitzung.externalId);
     }
 
     public static void autoAssignVerordnung(Integer sitzungKlientId, MyDateTime sitzungDatum, SitzungLeistung sitzungLeistung) {
@@ -989,12 +989,12 @@ public final class SitzungDao extends BaseDao {
     }
 
     @Override
-    public final void deleteRecord(ObjectDB model) {
+    public final void deleteLocal(ObjectDB model) {
         persistSitzung((Sitzung) model);
     }
 
     @Override
-    public final Data buildSyncData(SyncRequest request, MyDateTime lastSync) {
+    public final Data buildSyncData(SyncType request, MyDateTime lastSync) {
         List<ObjectDB> sitzungen = collectForSync(request, lastSync);
 
         sitzungen = passThrough(sitzungen);

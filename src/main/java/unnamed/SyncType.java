@@ -126,7 +126,8 @@ public enum SyncType {
     Wundfotodaten("wundfoto"),
     Dienstplan("dienstplan"),
     ProtZuord("protzuordnung"),
-    Medikamentbestellung("medibestell");
+    Medikamentbestellung("medibestell"),
+    VorlageFilloutAction("vorlagefuellen");
 
     public final String endpoint;
     public final String reference;

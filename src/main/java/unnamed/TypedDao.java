@@ -216,14 +216,14 @@ public final class TypedDao extends BaseDao {
     }
 
     @Override
-    public Integer getTypeId() {
+    public Integer getCurrentId() {
         switch (kind) {
             case 15:
                 return 21;
             case 22:
                 return 59;
             default:
-                return super.getTypeId();
+                return super.getCurrentId();
         }
     }
 

@@ -51,8 +51,8 @@ public final class VorlageLoadTask extends SyncResult {
     }
 
     @Override
-    public final SyncRequest createMetadata() {
-        return SyncRequest.VorlageFilloutAction;
+    public final SyncType createMetadata() {
+        return SyncType.VorlageFilloutAction;
     }
 
     public VorlageLoadTask(SyncLogTrigger trigger) {
