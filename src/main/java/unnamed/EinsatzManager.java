@@ -775,7 +775,7 @@ public final class EinsatzManager extends BaseDao {
         if (!einsatz.isDurchgefuehrt()) {
             // Under vereinfachte Erfassung an editable open Einsatz is pre-filled as executed now,
             // saved, and remembered as CURRENT_EINSATZ.
-            if (EinsatzRules.canEdit(einsatz) && EinsatzRules.isVereinfachteErfassung()) {
+            if (EinsatzRules.canEdit(einsatz) && EinsatzRules.isVereinfachteReg()) {
                 einsatz.setVorbelegungDurchfuehrung(MyDateTime.getCurrentDateTime());
                 AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
                 AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
@@ -963,7 +963,7 @@ public final class EinsatzManager extends BaseDao {
 
     public final Integer createAdhocMassnahmeEinsatz(EinsatzItem einsatzItem, MyDateTime datum, Integer klientId, SwipeRefreshListFragment baseActivity) {
         if (EmployeeModule.canEditItem(einsatzItem)) {
-            Einsatz einsatz = createEinsatz(AppServices.hashFilter.getSetting("CurrentTour"), new MyDateTime(datum, MyDateTime.getCurrentDateTime()), klientId,
+            Einsatz einsatz = createEinsatz(AppServices.hashFilter.getIntValue("CurrentTour"), new MyDateTime(datum, MyDateTime.getCurrentDateTime()), klientId,
                     0, EinsatzTyp.Stationaer.Id, baseActivity, null);
             if (einsatz != null) {
                 Standard standard = (Standard) AppServices.dateiGroupFilter.dao.findById(einsatzItem.getMassnahmeId());
@@ -1941,7 +1941,7 @@ public final class EinsatzManager extends BaseDao {
             // A Gruppenangebot Einsatz is cut at the end of its Datum, with no second part.
             if (einsatzToSplit.isGruppenAngebotEinsatz()) {
                 einsatzToSplit.BisDatum = MyDateTime.getTagesEnde(einsatzToSplit.Datum);
-            } else if (!EinsatzRules.isVereinfachteErfassung()) {
+            } else if (!EinsatzRules.isVereinfachteReg()) {
                 Einsatz splittedPart = einsatzToSplit.clone(true);
                 einsatzToSplit.BisDatum = MyDateTime.getTagesEnde(einsatzToSplit.Datum);
                 MyDateTime splitBis = splittedPart.BisDatum;
@@ -2099,7 +2099,7 @@ public final class EinsatzManager extends BaseDao {
                         childSaveEin.TourId = einsatzToSave.TourId;
                         childSaveEin.HDZ = einsatzToSave.HDZ;
                         childSaveEin.Systemzeit = einsatzToSave.Systemzeit != null ? new MyDateTimeSeconds(einsatzToSave.Systemzeit) : null;
-                        if (!EinsatzRules.isVereinfachteErfassung()) {
+                        if (!EinsatzRules.isVereinfachteReg()) {
                             childSaveEin.AbDatum.setDateTime(einsatzToSave.AbDatum);
                             childSaveEin.BisDatum.setDateTime(einsatzToSave.BisDatum);
                         }
@@ -2114,7 +2114,7 @@ public final class EinsatzManager extends BaseDao {
                     }
                     int persNr = 1;
                     if (einsatzToSave.isGeplant() || einsatzToSave.isDurchgefuehrt()) {
-                        if (!EinsatzRules.isVereinfachteErfassung()) {
+                        if (!EinsatzRules.isVereinfachteReg()) {
                             // Children are laid out from the group start. For multi-person
                             // Einsaetze each child starts where the previous one ended. For
                             // example, 08:00 with 15 and 20 minutes gives 08:00 to 08:15 and 08:15
@@ -2327,7 +2327,7 @@ public final class EinsatzManager extends BaseDao {
                                                 vw.getExtId();
                                                 TextFormatUtils.formatDateTime(myEinz.Datum, true, true, false, false);
                                                 myEinz.getExtId();
-                                                AppHelpers.logException(new Exception());
+                                                AppHelpers.recordThrowable(new Exception());
                                             }
                                             EinsatzZusatz wrapper = null;
                                             for (EinsatzZusatz zusatz : myItem.Zusaetze) {
@@ -2467,7 +2467,7 @@ public final class EinsatzManager extends BaseDao {
                         if (myEinz.Status == EinsatzStatus.DURCHGEFUEHRT.Id && myEinz.isNew()
                                 && myEinz.Systemzeit == null && TextUtils.isEmpty(myEinz.HDZ)) {
                             myEinz.Systemzeit = new MyDateTimeSeconds(MyDateTimeSeconds.getCurrentDateTime());
-                            Integer lastMitarbeiter = AppServices.hashFilter.getSetting("LastMitarbeiter");
+                            Integer lastMitarbeiter = AppServices.hashFilter.getIntValue("LastMitarbeiter");
                             Benutzer b = (Benutzer) AppServices.benutzerRepository.dao.findById(lastMitarbeiter);
                             myEinz.HDZ = b != null ? b.Handzeichen : "";
                             AppHelpers.logBreadcrumb("Ad Hoc Ma\u00dfnahme ohne Systemzeit.: "

@@ -213,7 +213,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                             downloadUrl = (SpeechRecognitionModule.isEnabled() && !baseUrl.toLowerCase().contains("_daldaro")
                                     ? baseUrl.concat("_Daldaro") : baseUrl) + apiSuffix + ".apk";
                         } catch (Exception e) {
-                            AppHelpers.logException(e);
+                            AppHelpers.recordThrowable(e);
                         }
                     }
                     updateModel.DownloadUrl = downloadUrl;

@@ -1647,7 +1647,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			return;
 		}
 
-		if(EinsatzRules.isVereinfachteErfassung()){
+		if(EinsatzRules.isVereinfachteReg()){
 			Fahrzeit = 0;
 		} else {
 
@@ -1734,7 +1734,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 		MyArrayList<EinsatzZusatz> pZusaetze = getAddOns();
 		EinsatzItemDao.updateVitalwertAmounts(ZeitraumPD, pItems, pZusaetze);
 
-		if(EinsatzRules.isVereinfachteErfassung()) {
+		if(EinsatzRules.isVereinfachteReg()) {
 
 			// In simplified capture, an Einsatz without a time but with readable Lagerung or
 			// Bilanzierung add-ons takes the start time, provided it is on the same date.
