@@ -438,7 +438,7 @@ public final class PostDataSyncTask extends SyncResult {
 			// Sync_VerbindungsTimeout, then to 30 if that is 0 too.
 			int httpTimeout = context.getSharedPreferences("UserData", 4).getInt("NG_SyncTimeOut", 0);
 			if (httpTimeout == 0) {
-				httpTimeout = AppServices.deviceConfigs.getIntValue(DeviceConfig.Sync_VerbindungsTimeout, 30);
+				httpTimeout = AppServices.deviceConfigs.getNum1(DeviceConfig.Sync_VerbindungsTimeout, 30);
 			}
 			//------------ TIMEOUT ANPASSEN - ENDE -----------------
 

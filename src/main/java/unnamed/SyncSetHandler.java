@@ -268,8 +268,8 @@ public final class SyncSetHandler extends SyncRequest3 {
                         CatalogDatabase.getInstance().getDatabase().setTransactionSuccessful();
                         CatalogDatabase.getInstance().getDatabase().endTransaction();
                         if (hcnDeviceConfigDataSet.Configs != null) {
-                            String proxyUrl1 = deviceConfigDao.getConfigValue(DeviceConfig.VXProxyUrl1);
-                            String proxyUrl2 = deviceConfigDao.getConfigValue(DeviceConfig.VXProxyUrl2);
+                            String proxyUrl1 = deviceConfigDao.getStr1(DeviceConfig.VXProxyUrl1);
+                            String proxyUrl2 = deviceConfigDao.getStr1(DeviceConfig.VXProxyUrl2);
                             String webserverUrl1 = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer1");
                             String webserverUrl2 = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer2");
                             // The stored web server URL is overwritten only when the proxy URL is
