@@ -147,7 +147,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 return;
             case 4:
                 Barcode[] barcodeArr = (Barcode[]) obj;
-                EntityDao barcodeDao = AppServices.barcodeDao;
+                BaseDao barcodeDao = AppServices.barcodeDao;
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                 AbstractGenericDao dao = barcodeDao.dao;
                 Iterator iterator = dao.findAll().iterator();
@@ -331,7 +331,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     MobileEntityDao modelDao = AppServices.easyplanModelDao;
                     WebApiDetail mandantenDetail = hcnEasyplanModelDataSet.Details.get(35);
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                    modelDao.clearCache();
+                    modelDao.saveNextId();
                     SparseIntArray idMap2 = DaoHolderMain.klientDao.getIdMap(true);
                     // When the detail lists klient ids, only the data of those klients is deleted,
                     // after each id is mapped to its local id. Any id missing from the map becomes
@@ -438,7 +438,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 // all protocols with no date range. A partial sync touches only protocols within
                 // AbDatum to BisDatum.
                 if (this.fullSync) {
-                    EntityDao verwaltungDao = AppServices.fixierungVerwaltungDao;
+                    BaseDao verwaltungDao = AppServices.fixierungVerwaltungRepository;
                     FixierungVerwaltung[] verwaltungen = hcnFixierungVerwDataSet.VerwaltungListe;
                     SparseIntArray idMap4 = DaoHolderMain.klientDao.getIdMap(true);
                     PathUtils2.beginDatabaseTransaction();
@@ -474,9 +474,9 @@ public final class SyncSetHandler extends SyncRequest3 {
             case 17:
                 HilfsmittelHNRSet hnrDeviceDataSet = (HilfsmittelHNRSet) obj;
                 if (hnrDeviceDataSet.canReplace(37)) {
-                    EntityDao hnrDeviceDao = AppServices.hnrDeviceDao;
+                    BaseDao hnrDeviceDao = AppServices.hnrDeviceRepository;
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                    hnrDeviceDao.clearCache();
+                    hnrDeviceDao.saveNextId();
                     DaoHolderMain.hnrDeviceDao.clearTable();
                     DaoHolderMain.hnrDeviceZusatzDao.clearTable();
                     HNRDevice[] devices = hnrDeviceDataSet.Devices;
@@ -518,7 +518,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 SparseIntArray idMap5 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
                 if (resetZuordnungen) {
-                    zuordDao.clearCache();
+                    zuordDao.saveNextId();
                 }
                 WebApiDetail klientDetail = hilfsmittelSet.Details.get(36);
                 // With klient parameters, only the assignments of the listed klients are removed.
@@ -591,7 +591,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     // transaction only on a full sync.
                     if (inkontinenzen != null) {
                         SparseIntArray idMap6 = DaoHolderMain.klientDao.getIdMap(true);
-                        inkontinenzDao.clearCache();
+                        inkontinenzDao.saveNextId();
                         if (resetInkontinenz) {
                             PathUtils2.beginDatabaseTransaction();
                         }
@@ -609,12 +609,12 @@ public final class SyncSetHandler extends SyncRequest3 {
                             PathAndRequestHelpers.commitTransaction();
                         }
                     }
-                    EntityDao vorlageDao = AppServices.inkontinenzVorlageDao;
+                    BaseDao vorlageDao = AppServices.inkontinenzVorlageRepo;
                     InkontinenzVorlage[] vorlagen = hcnRSDataSet3.InkontinenzVorlagen;
                     boolean resetVorlagen = this.fullSync;
                     if (vorlagen != null) {
                         SparseIntArray idMap7 = DaoHolderMain.klientDao.getIdMap(true);
-                        vorlageDao.clearCache();
+                        vorlageDao.saveNextId();
                         if (resetVorlagen) {
                             PathUtils2.beginDatabaseTransaction();
                         }
@@ -649,7 +649,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 SparseIntArray idMap8 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
                 if (resetKostentraeger) {
-                    kostentraegerDao.clearCache();
+                    kostentraegerDao.saveNextId();
                 }
                 // With klient parameters, only the listed klients' cost bearers are deleted.
                 // Otherwise both cost bearer tables are cleared.
@@ -673,13 +673,13 @@ public final class SyncSetHandler extends SyncRequest3 {
                 return;
             case 23:
                 IsamHtml[] hcnSyncHtmlWirkstoff = (IsamHtml[]) obj;
-                EntityDao isamHtmlDao = AppServices.isamHtmlDao;
+                BaseDao isamHtmlDao = AppServices.isamHtmlRepo;
                 // A null array returns before the cache is cleared and before any transaction
                 // starts.
                 if (hcnSyncHtmlWirkstoff == null) {
                     return;
                 }
-                isamHtmlDao.clearCache();
+                isamHtmlDao.saveNextId();
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                 HashMap pznIds = DaoHolderMain.isamTable.getPznIdMap();
                 for (IsamHtml html : hcnSyncHtmlWirkstoff) {
@@ -762,7 +762,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     }
                 }
                 PathAndRequestHelpers.commitTransaction();
-                EntityDao zusatztagDao = AppServices.wochenbetreuungZusatztagDao;
+                BaseDao zusatztagDao = AppServices.wochenbetreuungZusatztagHandler;
                 WochenbetreuungZusatztag[] zusatztage = hcnKitaDaten.Zusatztage;
                 SparseIntArray idMap10 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
@@ -798,7 +798,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 SparseIntArray idMap11 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
                 if (resetKontakte) {
-                    kontaktDao.clearCache();
+                    kontaktDao.saveNextId();
                 }
                 // With klient parameters, only the listed klients' contacts are deleted. Otherwise
                 // the contact, detail and assignment tables are all cleared.
@@ -827,13 +827,13 @@ public final class SyncSetHandler extends SyncRequest3 {
                 return;
             case 28:
                 KostformSet kostformSet = (KostformSet) obj;
-                EntityDao kostformDao = AppServices.kostformDao;
+                BaseDao kostformDao = AppServices.kostformVerwDao;
                 KostformVerw[] kostformVerws = kostformSet.KostformList;
                 // Nothing is cleared when KostformList is null. When it is set, the table is
                 // emptied and only entries whose klient maps to a local id above 0 are inserted.
                 if (kostformVerws != null) {
                     SparseIntArray idMap12 = DaoHolderMain.klientDao.getIdMap(true);
-                    kostformDao.clearCache();
+                    kostformDao.saveNextId();
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     kostformDao.dao.clearTable();
                     for (KostformVerw kostformVerw : kostformVerws) {
