@@ -48,7 +48,7 @@ public abstract class EinsatzZusatzService {
         if (typ == EinsatzZusatzTyp.None)
             return null;
 
-        EinsatzZusatz zusatz = new EinsatzZusatz(typ.id, null, null, null, "");
+        EinsatzZusatz zusatz = new EinsatzZusatz(typ.typeId, null, null, null, "");
 
         if (typ == EinsatzZusatzTyp.Vitalwert) {
             if (wert != null)
@@ -61,13 +61,13 @@ public abstract class EinsatzZusatzService {
 
         // Medigabe-Zusätze werden beim ersten Child-Einsatz hinzugefügt
         if (einsatz.ChildEinsaetze.isEmpty() || !einsatz.isMedigabe()) {
-            zusatz.EinsatzId = einsatz.id;
+            zusatz.EinsatzId = einsatz.externalId;
 
             // A refused add returns null, which saveZusatz treats as failure.
             if (!einsatz.addZusatz(zusatz))
                 return null;
         } else {
-            zusatz.EinsatzId = einsatz.ChildEinsaetze.get(0).id;
+            zusatz.EinsatzId = einsatz.ChildEinsaetze.get(0).externalId;
 
             if (!einsatz.ChildEinsaetze.get(0).addZusatz(zusatz))
                 return null;
@@ -97,7 +97,7 @@ public abstract class EinsatzZusatzService {
             PlanungMassnahme info = null;
 
             if (massnahmeInfos != null) {
-                Optional<PlanungMassnahme> search = massnahmeInfos.stream().filter(massnahme -> Objects.equals(massnahme.StandardId, standard.id)).findFirst();
+                Optional<PlanungMassnahme> search = massnahmeInfos.stream().filter(massnahme -> Objects.equals(massnahme.StandardId, standard.externalId)).findFirst();
                 if (search.isPresent())
                     info = search.get();
             }
@@ -122,8 +122,8 @@ public abstract class EinsatzZusatzService {
             // RefPlanungId below becomes null.
             Integer gruppenAngebotId = (info != null) ? info.PlanungMassnahmeGruppeId : Integer.valueOf(einsatz.GruppierungsId);
 
-            item.RefId = standard.id;
-            item.EinsatzId = einsatz.id;
+            item.RefId = standard.externalId;
+            item.EinsatzId = einsatz.externalId;
             item.RefPlanungId = (info != null) ? info.getExtId() : null;
             item.EinsatzItemTypId = EinsatzItemTyp.Massnahme.Id;
             item.RefKomplexId = komplexId;
@@ -245,7 +245,7 @@ public abstract class EinsatzZusatzService {
                 if (einsatzId == null) {
                     Einsatz zusatzEinsatz = createEinsatzForZusatz(zusatz, clientId, null);
                     AppServices.kostentraegerFilter.saveEinsatzWithSplit(zusatzEinsatz, true);
-                    einsatzId = einsatz.id;
+                    einsatzId = einsatz.externalId;
                 }
 
                 // createZusatz is called without a value, because all values are copied from the
@@ -289,7 +289,7 @@ public abstract class EinsatzZusatzService {
                         isBericht = true;
 
                         for (EinsatzItem item : einsatz.getItems()) {
-                            if ((item.isMassnahme() || item.isMedikament()) && item.id.equals(tmp.EinsatzItemId)) {
+                            if ((item.isMassnahme() || item.isMedikament()) && item.externalId.equals(tmp.EinsatzItemId)) {
                                 isBericht = false;
                                 break;
                             }
@@ -311,10 +311,10 @@ public abstract class EinsatzZusatzService {
                         }
 
                         AppServices.kostentraegerFilter.saveEinsatzWithSplit(bericht, true);
-                        tmp.RefId = bericht.id;
+                        tmp.RefId = bericht.externalId;
 
                     } else {
-                        tmp.RefId = einsatz.id;
+                        tmp.RefId = einsatz.externalId;
                     }
 
                     tmp.StringValue1 = zusatz.StringValue1;
@@ -409,14 +409,14 @@ public abstract class EinsatzZusatzService {
         // These assignments follow the save, so they pick up the report id as it stands after
         // saving.
         parentEinsatz.Bericht = bericht;
-        parentEinsatz.BerichtId = bericht.id;
+        parentEinsatz.BerichtId = bericht.externalId;
 
         // Group-offer participants also carry the report text and id on each item.
         if (parentEinsatz.isGruppenAngebotTeilnehmerEinsatz()) {
             // Bericht auf alle Items übertragen
             for (EinsatzItem item : parentEinsatz.getItems()) {
                 item.Bemerkung = bericht.Eintrag;
-                item.BerichtId = bericht.id;
+                item.BerichtId = bericht.externalId;
             }
         }
     }
@@ -511,7 +511,7 @@ public abstract class EinsatzZusatzService {
         // A null standard, such as one from a failed lookup, leaves RefId and both durations
         // unset.
         if (standard != null) {
-            item.RefId = standard.id;
+            item.RefId = standard.externalId;
             item.SollDauer = standard.Zeitwert;
             item.IstDauer = standard.Zeitwert;
         }
@@ -538,7 +538,7 @@ public abstract class EinsatzZusatzService {
         // The sort time is the Einsatz date, the NG period is derived from it, and the PD range
         // from that period, so these lines must keep this order.
         einsatz.SortTime = einsatz.Datum;
-        einsatz.ZeitraumNG = AppServices.ownerFilter.findZeitraum(einsatz.SortTime).id;
+        einsatz.ZeitraumNG = AppServices.ownerFilter.findZeitraum(einsatz.SortTime).externalId;
         einsatz.ZeitraumPD = ZeitraumConverter.getEinsatzRangeNumber(einsatz.ZeitraumNG);
 
         // Only the first item is marked done.
@@ -552,7 +552,7 @@ public abstract class EinsatzZusatzService {
         // If the new Einsatz holds no add-on of this type, the Einsatz is returned without copying
         // any values.
         if (newZusatz != null) {
-            newZusatz.RefId = einsatz.id;
+            newZusatz.RefId = einsatz.externalId;
             newZusatz.StringValue1 = zusatz.StringValue1;
             newZusatz.StringValue2 = zusatz.StringValue2;
             newZusatz.StringValue3 = zusatz.StringValue3;

@@ -23,7 +23,7 @@ public final class HnrDeviceZuordDao extends BaseDao {
 	 */
 	public static ArrayList getVorgangList(Integer hnrDeviceZuordExternID) {
 		ArrayList values = new ArrayList();
-		PathUtils2.addConcatenated(hnrDeviceZuordExternID, "", values);
+		IdArgFiller.addConcatenated(hnrDeviceZuordExternID, "", values);
 		return DaoHolderMain.hnrDeviceZuordVorgangDao.findList("HilfsmittelVerwId=?", null, (String[]) values.toArray(new String[values.size()]));
 	}
 	
@@ -41,7 +41,7 @@ public final class HnrDeviceZuordDao extends BaseDao {
 			if (rec.HilfsmittelId != null) {
 				// Wartungsprotokolle des Hilfsmittels löschen
 				ArrayList protokollValues = new ArrayList();
-				PathUtils2.addConcatenated(rec.HilfsmittelId, "", protokollValues);
+				IdArgFiller.addConcatenated(rec.HilfsmittelId, "", protokollValues);
 				DaoHolderMain.hnrWartungsprotokollDao.deleteWhere("HilfsmittelId=?", (String[]) protokollValues.toArray(new String[protokollValues.size()]));
 			}
 

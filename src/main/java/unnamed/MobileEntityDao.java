@@ -674,7 +674,7 @@ public final class MobileEntityDao extends BaseDao {
     }
 
     public static boolean hasDateiablageWithoutHash(Integer num) {
-        Cursor rawQuery = DaoHolderDateiablage.dateiablage.getDatabase().rawQuery("SELECT _id FROM dateiablage WHERE (hash IS NULL OR hash = '') AND _id=?", new String[]{PathBuilders.concat(num, "")});
+        Cursor rawQuery = DaoHolderDateiablage.dateiablage.getDatabase().rawQuery("SELECT _id FROM dateiablage WHERE (hash IS NULL OR hash = '') AND _id=?", new String[]{PathAndStringHelpers.concatValue(num, "")});
         int count = rawQuery.getCount();
         // The cursor is closed before returning.
         rawQuery.close();

@@ -504,4 +504,12 @@ public class DaoHelper {
 		else
 			vals.put(key, value);
 	}
+
+	/**
+	 * Appends prefix, column and operator to the where clause and the value to its arguments.
+	 */
+	public static void appendCondition(StringBuilder where, ArrayList<String> params, String prefix, String column, String operator, String value) {
+		where.append(prefix).append(column).append(operator);
+		params.add(value);
+	}
 }

@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.data.classes;
 
+import unnamed.PathAndStringHelpers;
 import unnamed.AppStateStore;
 
 import android.content.Context;
@@ -192,7 +193,7 @@ public class Chat extends Zeitraum implements ChatListEntry {
             // Counts messages in this chat from other users with eigener_status below 4. This runs
             // a query on every call, including through isStatusRead.
             return chatMessageDao.queryRaw("chat_id=? AND benutzer_id<>? AND eigener_status<?",
-                    new String[]{this.externalId + "", PathBuilders.concat(currentBenutzer.getExtId(), ""), "4"}).size();
+                    new String[]{this.externalId + "", PathAndStringHelpers.concatValue(currentBenutzer.getExtId(), ""), "4"}).size();
         }
         return 0;
     }

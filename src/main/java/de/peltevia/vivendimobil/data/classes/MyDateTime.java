@@ -11,6 +11,7 @@ import java.util.GregorianCalendar;
 import java.util.Random;
 
 import unnamed.AppHelper;
+import unnamed.AppHelpers;
 import unnamed.MiscHelpers;
 import unnamed.AppHelper;
 import unnamed.TextFormatUtils;
