@@ -17,7 +17,6 @@ import java.util.List;
 import unnamed.ChatListEntry;
 import unnamed.ChatMessageDao;
 import unnamed.FilterDefaults;
-import unnamed.LoaderLithium;
 import unnamed.PathBuilders;
 import unnamed.BaseDao;
 import unnamed.ViewUtils2;

@@ -24,7 +24,6 @@ import unnamed.IncompleteDataError;
 import unnamed.InvalidNumberError;
 import unnamed.KlientBezugMissingReason;
 import unnamed.PathAndStringHelpers;
-import unnamed.StringConcat;
 import unnamed.Success;
 import unnamed.ValueProvider;
 

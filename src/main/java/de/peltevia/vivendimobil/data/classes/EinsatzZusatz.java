@@ -17,11 +17,6 @@ import java.io.Serializable;
 
 import unnamed.AppServices;
 import unnamed.DateFormatUtils;
-import unnamed.StringAppendUtils;
-import unnamed.StringBuilderFactory;
-import unnamed.StringBuilderUtils;
-import unnamed.StringConcatUtils;
-import unnamed.TextJoiner;
 
 /**
  * One add-on entry of an Einsatz item. What the IntValue, StringValue and AdditionText slots mean

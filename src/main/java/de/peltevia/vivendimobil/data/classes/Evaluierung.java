@@ -136,7 +136,7 @@ public class Evaluierung extends ObjectDB implements Comparator<Evaluierung> {
 		if (isEasyPlanDomainElement()) {
 			BaseDao dao = AppServices.easyplanDomainElementDao;
 			// The referenced element's text is appended only when ReferenceId finds an entry.
-			EasyplanDomainElement massnahme = (EasyplanDomainElement) dao.items.findById(ReferenceId);
+			EasyplanDomainElement massnahme = (EasyplanDomainElement) dao.dao.findById(ReferenceId);
 			if (massnahme != null)
 				b.append(" ").append(massnahme.getString());
 		}

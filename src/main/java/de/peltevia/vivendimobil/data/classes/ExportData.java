@@ -215,7 +215,7 @@ public class ExportData extends ObjectDB
             Survey sur = ((Survey) obj);
             // The lookup is by AssessmentId in the assessment filter list; if it is not found,
             // Type ends up null.
-            Assessment assessment = (Assessment) AppServices.assessmentListFilter.items.getById(sur.AssessmentId);
+            Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findById(sur.AssessmentId);
             if (assessment != null)
             {
                 AssessmentRole role = assessment.getRole();

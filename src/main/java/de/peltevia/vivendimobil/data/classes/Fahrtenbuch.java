@@ -101,7 +101,7 @@ public class Fahrtenbuch extends Zeitraum
      */
     public boolean hasOrt()
     {
-        GlobalInit init = (GlobalInit) AppServices.booleanThird.items.getById(Art);
+        GlobalInit init = (GlobalInit) AppServices.booleanThird.dao.findById(Art);
         return (init == null || !init.InitCont2.equalsIgnoreCase("0"));
     }
 

@@ -114,7 +114,7 @@ public class HinweisItem extends ObjectDB {
 			if (e.isEasyPlanDomainElement()) {
 				// Assumes the item with this ReferenceId is an EasyplanDomainElement. If none is
 				// found, only the type name is shown.
-				EasyplanDomainElement epde = (EasyplanDomainElement) AppServices.myListFilter.items.getById(e.ReferenceId);
+				EasyplanDomainElement epde = (EasyplanDomainElement) AppServices.myListFilter.dao.findById(e.ReferenceId);
 				EvaluierungTyp typ = e.EvalType;
 				if (epde != null)
 					evaluText = typ.toString() + ": " + epde.getString();

@@ -9,7 +9,6 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 import unnamed.AppHelper;
-import unnamed.ErrorLogger2;
 import unnamed.TextFormatUtils;
 
 /**

@@ -182,11 +182,11 @@ public class Sign extends Zeitraum implements Comparator<Sign>
 	}
 
 	/**
-	 * True only when SVG_2 holds text.
+	 * True only when SvgMarkup holds text.
 	 */
 	public boolean hasUnterschriftSVG()
 	{
-		return BiometricSigningInformation != null && !TextUtils.isEmpty(BiometricSigningInformation.SVG_2);
+		return BiometricSigningInformation != null && !TextUtils.isEmpty(BiometricSigningInformation.SvgMarkup);
 	}
 
 

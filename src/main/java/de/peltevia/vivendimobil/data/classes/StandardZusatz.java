@@ -42,7 +42,7 @@ public class StandardZusatz extends ObjectDB implements IZusatzInterface {
 	 * Defaults to the Lagerung type until a payload sets Type.
 	 */
 	@SerializedName("Type")
-	public int Typ = EinsatzZusatzTyp.Lagerung.typId;
+	public int Typ = EinsatzZusatzTyp.Lagerung.typeId;
 	@SerializedName("AdditionValue1")
 	public Integer IntValue1 = null;
 	@SerializedName("AdditionValue2")

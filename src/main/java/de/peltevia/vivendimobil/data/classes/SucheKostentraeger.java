@@ -8,7 +8,6 @@ import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil5.R;
 
 import unnamed.PathAndStringHelpers;
-import unnamed.ShapeBuilders;
 
 public class SucheKostentraeger extends ObjectDB {
   private static final long serialVersionUID = -797720723833959904L;

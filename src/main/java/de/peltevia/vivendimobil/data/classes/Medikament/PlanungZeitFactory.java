@@ -97,7 +97,7 @@ public class PlanungZeitFactory implements Serializable {
                     zeitraumId = zeitraum.externalId;
             }
         } else {
-            zeitraum = (GlobalInit) AppServices.flagFilter.items.findById(zeitraumId);
+            zeitraum = (GlobalInit) AppServices.flagFilter.dao.findById(zeitraumId);
         }
 
         PeriodItem retApplication = new PeriodItem();
@@ -401,7 +401,7 @@ public class PlanungZeitFactory implements Serializable {
             // An optional Komplex attaches only this planning. Any other KomplexId attaches all of
             // planZusaetze.
             if (planung.KomplexId != null) {
-                Standard komplex = (Standard) AppServices.dateiGroupFilter.items.findById(planung.KomplexId);
+                Standard komplex = (Standard) AppServices.dateiGroupFilter.dao.findById(planung.KomplexId);
 
                 if ((komplex != null) && (komplex.IstOptionalKomplex))
                     entry.complexMeasures.add(planung);
@@ -426,7 +426,7 @@ public class PlanungZeitFactory implements Serializable {
 
                 if (!mGroupZeitraum) {
                     entry.primarySort = (tf != null) ? tf.Reihenfolge : 0;
-                    GlobalInit global = (GlobalInit) AppServices.flagFilter.items.findById(entry.typeFlag);
+                    GlobalInit global = (GlobalInit) AppServices.flagFilter.dao.findById(entry.typeFlag);
                     entry.secondarySort = (global != null) ? global.Reihenfolge : 0;
                     entry.details = entry.comment;
                 }
@@ -460,7 +460,7 @@ public class PlanungZeitFactory implements Serializable {
 
                     entry.comment = tf != null ? tf.Bezeichnung : "";
                     entry.primarySort = (tf != null) ? tf.Reihenfolge : 0;
-                    GlobalInit global = (GlobalInit) AppServices.flagFilter.items.findById(entry.typeFlag);
+                    GlobalInit global = (GlobalInit) AppServices.flagFilter.dao.findById(entry.typeFlag);
                     entry.secondarySort = (global != null) ? global.Reihenfolge : 0;
                     entry.details = entry.comment;
                 }
