@@ -93,21 +93,21 @@ public class Klient extends Person implements Serializable
 
     @Override
     public Adresse getAdresse() {
-        // useAdresse1 stays null until the first call, then holds the decision. Nothing here
+        // cachedFlag stays null until the first call, then holds the decision. Nothing here
         // resets it, so later changes to PatAdr1 or PatAdr2 are not picked up through this method.
-        PflegeConfigHelper module = AppContext.getMobileDevicesModule;
+        PflegeConfigHelper module = AppContext.mobileDevicesModule;
         // The choice of address is resolved once and cached in the module
-        if (module.useAdresse1 == null) {
+        if (module.cachedFlag == null) {
             DeviceConfigStore dcf = AppServices.getKatalogFilter;
             boolean adresse1Enabled = dcf.isOptionEnabled(DeviceConfig.PatAdr1, false);
             // If both address options are enabled, or both are disabled, the configured default
             // decides. Otherwise the single enabled address wins.
             if (adresse1Enabled == dcf.isOptionEnabled(DeviceConfig.PatAdr2, false))
-                module.useAdresse1 = !PflegeConfigHelper.isAdresse2Default();
+                module.cachedFlag = !PflegeConfigHelper.isAdresse2Default();
             else
-                module.useAdresse1 = adresse1Enabled;
+                module.cachedFlag = adresse1Enabled;
         }
-        if (module.useAdresse1)
+        if (module.cachedFlag)
             return Adresse1;
         return Adresse2;
     }
@@ -276,9 +276,9 @@ public class Klient extends Person implements Serializable
         // Passing a null address works only because Bezugsmitarbeiter is answered before the
         // address is used.
         if (hasDetailfeld(DetailFelder.Bezugsmitarbeiter, null)) {
-            BaseDao cb = AppServices.getKontaktFilter;
+            BaseDao cb = AppServices.kontaktFilter;
             int klientId = externalId;
-            ArrayList beziehungen = AppServices.getAjFilter.getConfigOrDefault(119);
+            ArrayList beziehungen = AppServices.beziehungFilter.findInitIdsByPosition(119);
             List kontaktList = new ArrayList<>();
             // With no configured relationships, no query runs and the result is null.
             if (beziehungen.size() > 0) {

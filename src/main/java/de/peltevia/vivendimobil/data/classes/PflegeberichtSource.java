@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.data.classes;
 
+import unnamed.PflegeConfigHelper;
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil5.R;
 
@@ -70,7 +71,7 @@ public enum PflegeberichtSource {
 		list.add(Bereich);
 		list.add(KlientBericht);
 
-		if (FeatureFlags.hasEinsatzMassnahmen()) {
+		if (PflegeConfigHelper.hasEinsatzMassnahmen()) {
 			list.add(KlientMassnahme);
 		}
 

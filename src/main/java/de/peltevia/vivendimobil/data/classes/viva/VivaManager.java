@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.data.classes.viva;
 
+import unnamed.PflegeConfigHelper;
 import android.content.Context;
 import unnamed.AppServices;
 import android.content.Intent;
@@ -154,7 +155,7 @@ public class VivaManager implements SpeechAssistentInterface {
     }
 
     public LiveData<Optional<String>> getNewAccessToken() {
-        if (AppContext.exportSettings.isSchulungsmodus()) {
+        if (PflegeConfigHelper.isSchulungsmodus()) {
             // Optional.empty() is posted both in training mode and when the request fails.
             accessToken.postValue(Optional.empty());
             return accessToken;
@@ -186,7 +187,7 @@ public class VivaManager implements SpeechAssistentInterface {
     }
 
     public LiveData<String> getNewUserContext() {
-        if (AppContext.exportSettings.isSchulungsmodus()) {
+        if (PflegeConfigHelper.isSchulungsmodus()) {
             accessToken.postValue(Optional.empty());
             return null;
         }
