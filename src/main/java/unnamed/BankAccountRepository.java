@@ -914,7 +914,7 @@ public final class BankAccountRepository extends BaseDao {
                     // Photos without KlientExternId are updated locally and left out of the
                     // outgoing data.
                     if (instance.KlientExternId == null) {
-                        AppServices.booleanSeventh.dao.update(instance);
+                        AppServices.booleanSeventh.dao.update2(instance);
                     } else {
                         if (instance.Picture != null && instance.Picture.length > 0) {
                             // Flag 0 is Base64.DEFAULT, which inserts line breaks into long

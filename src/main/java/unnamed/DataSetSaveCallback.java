@@ -101,7 +101,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                 if (calcEntries != null && calcBereichId != null && dateRange2 != null) {
                     calcRepository.checkInitialized();
                     for (EasyViewCalcData entry : (ArrayList<EasyViewCalcData>) calcRepository.getByMandantAndRange(calcBereichId, dateRange2)) {
-                        calcRepository.dao.delete(entry);
+                        calcRepository.dao.deleteEntity(entry);
                     }
                     for (EasyViewCalcData entry : calcEntries) {
                         calcRepository.saveRecord(entry, false);

@@ -157,8 +157,8 @@ public final class PostSyncAction extends SyncRequest3 {
                     dateiablage.VorlageId = this.targetId;
                     AppServices.dateiablageDao.saveDateiablage(dateiablage, Boolean.FALSE);
                     FileStorageDao.updateEntries(new Dateiablage[]{dateiablage});
-                    // The stored entry is kept as result.
-                    result = dateiablage;
+                    // The stored entry is kept as payload.
+                    payload = dateiablage;
                     addCount(1);
                 }
                 break;

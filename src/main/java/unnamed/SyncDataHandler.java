@@ -151,7 +151,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     }
                 }
                 // The result is a new list, so later changes to the working list do not reach it.
-                this.result = new ArrayList(arrayList);
+                this.payload = new ArrayList(arrayList);
                 return;
             case 2:
                 DiagnosenSet diagnosenSet = (DiagnosenSet) obj;

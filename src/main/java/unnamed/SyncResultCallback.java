@@ -154,7 +154,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                         for (Integer integer : integers) {
                             Leistung leistung = leistungRepository.findByExtId(integer);
                             leistung.PVLeistung = Boolean.TRUE;
-                            leistungRepository.dao.update(leistung);
+                            leistungRepository.dao.update2(leistung);
                         }
                     }
                     CatalogDatabase.getInstance().getDatabase().setTransactionSuccessful();
@@ -279,7 +279,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                                     KlientFilter.current.addKlient(klientIds.get(db.getExtId().intValue(), 0));
                                 }
                             }
-                            setItems(klientdaten.Klienten);
+                            countItems(klientdaten.Klienten);
                             return;
                         } finally {
                             PathAndRequestHelpers.commitTransaction();
