@@ -347,10 +347,10 @@ public final class BankAccountRepository extends BaseDao {
         if (res != null) {
             ArrayList<String> params = new ArrayList<>();
             params.add("" + res.externalId);
-            res.Meldeverfahren.addAll(AppServices.booleanTwentyEighth.queryRaw("fixierung_id=?", params.toArray(new String[params.size()])));
+            res.Meldeverfahren.addAll(AppServices.fixierungMeldeverfahrenRepo.queryRaw("fixierung_id=?", params.toArray(new String[params.size()])));
             ArrayList<String> params1 = new ArrayList<>();
             params1.add("" + res.externalId);
-            res.ArtAerztlicheDokumente.addAll(AppServices.booleanTwentySeventh.queryRaw("fixierung_id=?", params1.toArray(new String[params1.size()])));
+            res.ArtAerztlicheDokumente.addAll(AppServices.fixierungArtDokuRepo.queryRaw("fixierung_id=?", params1.toArray(new String[params1.size()])));
         }
 
         return res;
@@ -621,7 +621,7 @@ public final class BankAccountRepository extends BaseDao {
         // The newest trip by datum_bis can only raise the reading. Example: stored 120000, the
         // current user's vehicle 120500, last trip KMStart 120400 and KMZiel 120650, so the result
         // is 120650. The 999999 reset happens before this, so a trip can still lift a reset 0.
-        ArrayList fahrten = AppServices.booleanSecond.queryRaw("fahrzeug_ref=? order by datum_bis DESC", params.toArray(new String[PathAndStringHelpers.addAndGetSize(fahrzeugId, "", params)]));
+        ArrayList fahrten = AppServices.fahrtenbuchRepository.queryRaw("fahrzeug_ref=? order by datum_bis DESC", params.toArray(new String[PathAndStringHelpers.addAndGetSize(fahrzeugId, "", params)]));
         Fahrtenbuch f = !fahrten.isEmpty() ? (Fahrtenbuch) fahrten.get(0) : null;
         if (f != null) {
             if (kmStand < f.KMStart)
@@ -914,7 +914,7 @@ public final class BankAccountRepository extends BaseDao {
                     // Photos without KlientExternId are updated locally and left out of the
                     // outgoing data.
                     if (instance.KlientExternId == null) {
-                        AppServices.booleanSeventh.dao.update2(instance);
+                        AppServices.klientFotoRepo.dao.update2(instance);
                     } else {
                         if (instance.Picture != null && instance.Picture.length > 0) {
                             // Flag 0 is Base64.DEFAULT, which inserts line breaks into long

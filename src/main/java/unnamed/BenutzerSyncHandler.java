@@ -36,7 +36,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                 List storedKonfigs = new ArrayList();
                 Integer currentUserId = this.userId;
                 if (currentUserId != null) {
-                    BaseDao syncRepository = AppServices.choiceFifth;
+                    BaseDao syncRepository = AppServices.benutzerKonfigDao;
                     ArrayList selectionArgs = new ArrayList();
                     storedKonfigs = syncRepository.queryRaw("BenutzerId=?", (String[]) selectionArgs.toArray(new String[PathAndStringHelpers.addAndGetSize(currentUserId.intValue(), "", selectionArgs)]));
                 }
@@ -60,7 +60,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                             ArrayList userArgs = new ArrayList();
                             ComposeAndTextHelpers.addConcatenated(benutzer.getExtId(), "", userArgs);
                             protokollRepository.dao.deleteWhere("usert_id=?", (String[]) userArgs.toArray(new String[userArgs.size()]));
-                            BaseDao konfigRepository = AppServices.choiceFifth;
+                            BaseDao konfigRepository = AppServices.benutzerKonfigDao;
                             ArrayList konfigArgs = new ArrayList();
                             ComposeAndTextHelpers.addConcatenated(benutzer.getExtId(), "", konfigArgs);
                             konfigRepository.dao.deleteWhere("BenutzerId=?", (String[]) konfigArgs.toArray(new String[konfigArgs.size()]));

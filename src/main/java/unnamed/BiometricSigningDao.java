@@ -35,7 +35,7 @@ public final class BiometricSigningDao extends BaseDao {
 			signingDetail.EndPoint.Type = BiometricSigningPoint.PointType.END_POINT;
 		}
 
-		final BaseDao bspService = AppServices.choiceSecond;
+		final BaseDao bspService = AppServices.biometricSigningPointDao;
 		bspService.saveRecord(starting, false);
 		bspService.saveRecord(signingDetail.AngularPoint, false);
 		bspService.saveRecord(signingDetail.EndPoint, false);

@@ -98,7 +98,7 @@ public final class ChatSetSync extends SyncRequest3 {
                         if (Objects.equals(localChat.getExtId(), Integer.valueOf(idToExtId.valueAt(index)))) {
                             String chatId = Integer.valueOf(idToExtId.keyAt(index)).toString();
                             AppServices.choiceSeventeenth.dao.deleteWhere("chat_id=?", new String[]{chatId});
-                            AppServices.chatRelationDao.dao.deleteWhere("chat_id=?", new String[]{chatId});
+                            AppServices.chatMessageDao.dao.deleteWhere("chat_id=?", new String[]{chatId});
                             typedDao.dao.deleteWhere("_id=?", new String[]{chatId});
                         }
                     }

@@ -704,7 +704,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         ArrayList strukturParams = new ArrayList();
         String[] orderColumns = {"parent_id", "reihenfolge"};
         strukturParams.add("2");
-        AbstractGenericDao strukturDao = AppServices.enumTwentySecond.dao;
+        AbstractGenericDao strukturDao = AppServices.strukturRepository.dao;
         ArrayList rawStrukturen = strukturDao.findList("typ =? AND parent_id <> 0", TextFormatUtils.joinStrings(",", orderColumns), (String[])strukturParams.toArray(new String[strukturParams.size()]));
 
         HashMap lastColF = new HashMap();

@@ -187,7 +187,7 @@ public final class SitzungDao extends BaseDao {
                     freigabeParams.add("" + pk.externalId);
                     freigabeParams.add("" + SchweigepflichtTyp.NichtEntbunden.Id);
                     freigabeParams.add("" + sitzung.BeratungId);
-                    boolean klientFreigeschaltet = AppServices.choiceTwentyThird.dao.count("klient_ref=? AND (mitarbeiter_ref=? OR ((mitarbeiter_ref IS NULL OR mitarbeiter_ref!=?) AND schweigepflicht!=? AND ext_id=?))",
+                    boolean klientFreigeschaltet = AppServices.beratungRepository.dao.count("klient_ref=? AND (mitarbeiter_ref=? OR ((mitarbeiter_ref IS NULL OR mitarbeiter_ref!=?) AND schweigepflicht!=? AND ext_id=?))",
                             (String[]) freigabeParams.toArray(new String[freigabeParams.size()])) > 0;
                     if (klientFreigeschaltet == false) {
                         continue;
@@ -404,7 +404,7 @@ public final class SitzungDao extends BaseDao {
                 DaoHolderMain.sitzungLeistungDao.save(sitzungLeistung);
             }
 
-            BaseDao easyplanService = AppServices.enumNineteenth;
+            BaseDao easyplanService = AppServices.sitzungEasyplanElementService;
             for (SitzungEasyplanElement easyplanElement : sitzung.EasyplanElemente) {
                 ArrayList<String> params = new ArrayList<>();
                 params.add(sitzung.externalId + "");

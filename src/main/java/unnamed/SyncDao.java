@@ -1126,7 +1126,7 @@ public final class SyncDao extends BaseDao {
 
             loggingEntry.Message = logBuilder.toString();
 
-            AppServices.dateRangeThirtieth.saveRecord(loggingEntry, false);
+            AppServices.syncLogWriter.saveRecord(loggingEntry, false);
         }
     }
 
@@ -1282,7 +1282,7 @@ public final class SyncDao extends BaseDao {
      */
     public static ArrayList createDateSortKeys(final IVerlauf verlauf) {
         final var keys = new ArrayList<DateSortKey>();
-        final var statusInit = (GlobalInit) AppServices.statusInitDao.dao.findById(verlauf.getStatus());
+        final var statusInit = (GlobalInit) AppServices.globalInitPflegestatusDao.dao.findById(verlauf.getStatus());
         final boolean urgent = !StatusHelper.isInactive(statusInit);
         final boolean pinned = verlauf instanceof Verlegung;
         keys.add(new DateSortKey(verlauf.getKlientId(), verlauf.getStatus(), verlauf.getAbDatum(), true, urgent, pinned));

@@ -947,7 +947,7 @@ public final class SyncTask extends SyncRequest3 {
 
                     countItems(stammdatenPD.MeasureCatalog);
 
-                    AppServices.complexDetailRepository.saveAll(stammdatenPD.ComplexDetails, true, true);
+                    AppServices.leistImKomplexSync.saveAll(stammdatenPD.ComplexDetails, true, true);
 
                     countItems(stammdatenPD.ComplexDetails);
 
@@ -1016,7 +1016,7 @@ public final class SyncTask extends SyncRequest3 {
             }
             case 1: {
                 MediBestelldaten medibestelldaten = (MediBestelldaten) obj;
-                BaseDao repo2 = AppServices.bestellungRepository;
+                BaseDao repo2 = AppServices.medikamentBestellungSync;
                 MedikamentBestellung[] bestellungen = medibestelldaten.Bestellungen;
                 int klientExtId = medibestelldaten.KlientId;
                 repo2.getClass();

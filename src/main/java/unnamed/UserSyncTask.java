@@ -15,7 +15,7 @@ public final class UserSyncTask extends SyncRequest3
 		// untouched.
 		if(chatBenutzer != null && chatBenutzer.length > 0)
 		{
-			BaseDao chatBenutzerRepository = AppServices.choiceEighteenth;
+			BaseDao chatBenutzerRepository = AppServices.chatBenutzerDao;
 			chatBenutzerRepository.getClass();
 			// The delete and the reinserts run inside one transaction, so the user table is
 			// replaced in a single commit.

@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.data.classes;
 
+import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 import java.util.Objects;
 import unnamed.AppServices;
 
@@ -101,7 +102,7 @@ public class Fahrtenbuch extends Zeitraum
      */
     public boolean hasOrt()
     {
-        GlobalInit init = (GlobalInit) AppServices.booleanThird.dao.findById(Art);
+        GlobalInit init = (GlobalInit) DaoHolderMain.globalInitFahrtenbuchartDao.findById(Art);
         return (init == null || !init.InitCont2.equalsIgnoreCase("0"));
     }
 

@@ -308,7 +308,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 	{
 		// The status is looked up as an init row, and InitCont2 "1" marks it billable. An unknown
 		// status gives false.
-		GlobalInit initData = (GlobalInit) AppServices.statusInits.dao.queryById(Status);
+		GlobalInit initData = (GlobalInit) AppServices.sitzungStatusRepository.dao.findById(Status);
 
 		if(initData != null)
 			return initData.InitCont2.equals("1");

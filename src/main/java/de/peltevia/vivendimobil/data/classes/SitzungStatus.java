@@ -144,7 +144,7 @@ public enum SitzungStatus {
 
     /**
      * Fixed ids, including VERSCHIEDENE (254), are labelled locally; all others go to
-     * AppServices.enumFifth.
+     * AppServices.sitzungStatusRepository.
      */
     public static String toString(int id) {
         if (id == SitzungStatus.ANFAHRT.Id) {
@@ -159,7 +159,7 @@ public enum SitzungStatus {
         if (id == SitzungStatus.VERSCHIEDENE.Id) {
             return SitzungStatus.VERSCHIEDENE.toString();
         }
-        return AppServices.enumFifth.toStringById(id);
+        return AppServices.sitzungStatusRepository.describeRecord(id);
     }
 
     @Override
