@@ -417,7 +417,7 @@ public final class MasterDataSync extends SyncRequest3 {
 				}
 
 				if (stammdaten.canReplace(18)) {
-					AppServices.bausteinFilter.saveConsilBausteine(stammdaten);
+					AppServices.consilBausteinSitzungInteraktionCatalog.importStammdaten(stammdaten);
 					countItems(stammdaten.ConsilBausteine);
 				}
 

@@ -243,7 +243,7 @@ public final class StandardCatalog extends BaseDao {
      * values() yields them. Returns 0 rather than null when no group has one.
      */
     public static Integer findDefaultBausteinId(ConsilBausteinTyp consilBausteinTyp, Sitzung sitzung) {
-        Collection<ConsilBausteinGruppe> values = AppServices.bausteinTypFilter.findMatchingGruppen(consilBausteinTyp, sitzung.KontaktArt, sitzung.Interaktion, sitzung.Setting, sitzung.TeilnGrund, sitzung.HilfeOrt, sitzung.BeratungId, sitzung.Merkmale).values();
+        Collection<ConsilBausteinGruppe> values = AppServices.consilBausteinGruppeFilter.collectMatchingGroups(consilBausteinTyp, sitzung.KontaktArt, sitzung.Interaktion, sitzung.Setting, sitzung.TeilnGrund, sitzung.HilfeOrt, sitzung.BeratungId, sitzung.Merkmale).values();
         for (ConsilBausteinGruppe consilBausteinGruppe : values) {
             if (consilBausteinGruppe.DefaultBausteinId != null) {
                 return consilBausteinGruppe.DefaultBausteinId;

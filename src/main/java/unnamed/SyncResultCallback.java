@@ -216,7 +216,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                                 }
                             }
 
-                            BaseDao ritualRepository = AppServices.ritualRepository;
+                            BaseDao ritualRepository = AppServices.besonderesDao;
                             Besonderes[] rituale = klientdaten.Rituale;
                             SparseIntArray ritualIds = importKlientdaten == null ? DaoHolderMain.klientDao.getIdMap(true) : importKlientdaten;
                             if (rituale != null) {

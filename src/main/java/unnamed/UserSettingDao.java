@@ -24,7 +24,7 @@ public final class UserSettingDao extends BaseDao {
         if (toplevels.size() == 0) {
             toplevels.add(0);
             toplevels.add(Integer.MAX_VALUE);
-            for (KlientGruppe g : (ArrayList<KlientGruppe>) AppServices.klientGroups.dao.findAll()) {
+            for (KlientGruppe g : (ArrayList<KlientGruppe>) AppServices.klientGruppeRepository.dao.findAll()) {
                 toplevels.add(g.extId);
             }
         }
