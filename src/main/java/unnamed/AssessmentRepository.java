@@ -81,7 +81,7 @@ public final class AssessmentRepository extends BaseDao {
         StringBuilder sb = new StringBuilder("parentId is null");
         // A null role adds no role filter.
         if (assessmentRole != null) {
-            args.add(IdArgFiller.addConcatenated(" AND role =?", sb).append(assessmentRole.getId()).append("").toString());
+            args.add(PathAndStringHelpers.prependAndReset(" AND role =?", sb).append(assessmentRole.getId()).append("").toString());
         }
         if ((assessmentRole == AssessmentRole.ASSESSMENT || assessmentRole == AssessmentRole.FORMULAR) && i >= 0) {
             sb.append(" AND categoryId=?");

@@ -111,7 +111,7 @@ public final class ConsilBausteinGroupFilter extends BaseDao {
         String[] selectionArgs = new String[1];
         ConsilBausteinTyp consilBausteinTyp3 = this.type;
         AbstractGenericDao gruppeDao = DaoHolderMain.consilBausteinGruppeDao;
-        selectionArgs[0] = StringBuilderUtils.appendToString(new StringBuilder(), "", consilBausteinTyp3.Id);
+        selectionArgs[0] = PathAndStringHelpers.appendIntString(new StringBuilder(), "", consilBausteinTyp3.Id);
         ArrayList gruppen = gruppeDao.findList("Typ=?", null, selectionArgs);
         // Details are loaded for every group, deactivated ones included, before any filtering. A
         // group without an externalId gets an empty list, so every check accepts it.

@@ -6,7 +6,7 @@ import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GlobalInitCollector extends DaoRepository {
+public final class GlobalInitCollector extends BaseDao {
     public GlobalInit globalInit;
 
     // The current init comes first, followed by every valid one the dao returns.

@@ -6,7 +6,7 @@ import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GlobalInitStore extends BaseRepository {
+public final class GlobalInitStore extends BaseDao {
     public GlobalInit primaryInit;
 
     public GlobalInitStore(AbstractGenericDao dao) {

@@ -46,7 +46,7 @@ public final class HnrDeviceZuordDao extends BaseDao {
 			}
 
 			ArrayList values = new ArrayList();
-			IdArgFiller.addConcatenated(new StringBuilder(), rec.externalId, "", values);
+			ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), rec.externalId, "", values);
 			DaoHolderMain.hnrDeviceZuordVorgangDao.deleteWhere("HilfsmittelVerwId=?", (String[]) values.toArray(new String[values.size()]));
 			dao.deleteEntity(rec);
 		}

@@ -26,7 +26,7 @@ public final class KostentraegerDao extends BaseDao {
      */
     public final void deleteByKlientId(int klientId, boolean z) {
         ArrayList arrayList = new ArrayList();
-        QueryArgs.addIntArg(klientId, "", arrayList);
+        IdArgFiller.addConcatenated(klientId, "", arrayList);
         this.dao.deleteWhere("KlientId=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
     }
 
@@ -48,7 +48,7 @@ public final class KostentraegerDao extends BaseDao {
         ArrayList arrayList = new ArrayList();
         // The int argument is added inside the array-size expression. Java evaluates that before
         // toArray runs, so the array is filled with the klientId.
-        ArrayList arrayListQueryRaw = queryRaw("KlientId=?", (String[]) arrayList.toArray(new String[QueryArgCount.addIntArgAndCount(klientId, "", arrayList)]));
+        ArrayList arrayListQueryRaw = queryRaw("KlientId=?", (String[]) arrayList.toArray(new String[PathAndStringHelpers.addAndGetSize(klientId, "", arrayList)]));
         Iterator it = arrayListQueryRaw.iterator();
         while (it.hasNext()) {
             Kostentraeger kostentraeger = (Kostentraeger) it.next();

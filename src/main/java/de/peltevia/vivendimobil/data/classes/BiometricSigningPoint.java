@@ -79,6 +79,6 @@ public class BiometricSigningPoint extends ObjectDB implements Serializable {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("(X=").append(X).append(",Y=").append(Y).append(",t=");
-        return PathAndStringHelpers.appendWithSuffix(Timestamp, ")", builder);
+        return PathAndStringHelpers.appendLongString(Timestamp, ")", builder);
     }
 }

@@ -9,7 +9,6 @@ import java.util.List;
 
 import unnamed.AppContext;
 import unnamed.AppServices;
-import unnamed.FeatureFlags;
 
 /**
  * Ids 1–5 give the origin of a report. 10 and 11 are extra filter choices only.

@@ -132,7 +132,7 @@ public class PlanungMassnahmeZeit extends Zeitraum implements PlanungZeitInterfa
             columnValues = new String[]{
                     ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), Id, ""),
                     PathAndStringHelpers.appendIntString(new StringBuilder(), "", PlanungRessourceTyp.ORT.Id),
-                    PathBuilders.joinIntegerString(ortId, "")};
+                    PathAndStringHelpers.concatValue(ortId, "")};
         }
         else {
             columnValues = new String[]{

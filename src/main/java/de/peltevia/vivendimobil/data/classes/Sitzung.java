@@ -349,7 +349,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 	{
 		if (isGruppenSitzung())
 		{
-			String greater = TextFormatUtils.joinIntegerList(",", AppServices.sitzungen.dao.queryRaw("_id", "gruppen_zaehler=?", new String[]{"" + Gruppenzaehler}));
+			String greater = TextFormatUtils.joinIntegerList(",", AppServices.sitzungen.dao.queryIds("_id", "gruppen_zaehler=?", new String[]{"" + Gruppenzaehler}));
 
 			String[] leistungArgs = new String[1];
 

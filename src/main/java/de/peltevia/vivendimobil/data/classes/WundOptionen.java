@@ -5,7 +5,7 @@ import de.peltevia.vivendimobil5.R;
 
 import unnamed.AppServices;
 import unnamed.OptionRepository;
-import unnamed.StringJoiner2;
+import unnamed.PathAndStringHelpers;
 
 /**
  * Reads the wound documentation options once, at construction. Later option changes don't reach an
@@ -95,7 +95,7 @@ public class WundOptionen
 
         if( squared )
         {
-            result = StringJoiner2.concat( result, "\u00B2" );
+            result = PathAndStringHelpers.concatValue( result, "\u00B2" );
         }
 
         return result;
