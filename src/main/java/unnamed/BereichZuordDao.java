@@ -47,7 +47,7 @@ public final class BereichZuordDao extends BaseDao {
         Iterator bereichIterator = DaoHolderMain.globalInitVerlaufartDao.findAll().iterator();
 
         while (bereichIterator.hasNext()) {
-            ObjectDB bereich = (GlobalInit) bereichIterator.next();
+            GlobalInit bereich = (GlobalInit) bereichIterator.next();
             if (bereichIds.contains(bereich.externalId)) {
                 bereiche.add(bereich);
             }

@@ -66,7 +66,7 @@ public final class ChatMessageSyncTask extends SyncRequest3
               Cursor cursor = null;
               try
               {
-                cursor = dao.getDb().query("chat_message", DaoChatMessage.ID_GUID_COLUMNS, "chat_id=?",
+                cursor = dao.getDatabase().query("chat_message", DaoChatMessage.ID_GUID_COLUMNS, "chat_id=?",
                         new String[]{chatRecordId.toString()}, null, null, null);
                 if (cursor != null && cursor.getCount() != 0)
                 {

@@ -78,7 +78,7 @@ public final class ChatSyncTask extends SyncResult {
                 for (Chat chat : ((ChatSet) stored).Chats) {
                     // Each chat syncs its messages in UPDATE mode from its AbDatum up to now,
                     // using its last sync time. All children report into the shared chatBuffer.
-                    SyncResult chatMessageSyncTask = new ChatMessageSyncTask(this.trigger, this.userId, chat.getExtId(), chat.Guid, chat.AbDatum, MyDateTime.getCurrentDateTime(), chat.LetzterSync, SyncMode.UPDATE);
+                    SyncResult chatMessageSyncTask = new ChatMessageSyncRequest(this.trigger, this.userId, chat.getExtId(), chat.Guid, chat.AbDatum, MyDateTime.getCurrentDateTime(), chat.LetzterSync, SyncMode.UPDATE);
                     chatMessageSyncTask.attachListener(this.chatBuffer);
                     addChild(chatMessageSyncTask);
                 }

@@ -21,7 +21,7 @@ public final class EasyplanCreateTask extends SyncResult {
     public final SyncRequest3 createResult() {
         Integer userId = this.userId;
         PostSyncAction postSyncAction = new PostSyncAction(3);
-        postSyncAction.externalId = userId;
+        postSyncAction.targetId = userId;
         return postSyncAction;
     }
 

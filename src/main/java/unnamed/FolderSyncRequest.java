@@ -57,7 +57,7 @@ public final class FolderSyncRequest extends SyncResult {
     public SyncRequest3 createResult() {
         MessageSyncHandler handler = new MessageSyncHandler();
         // Every mode except UPDATE replaces messages. Only REPLACE also deletes old ones.
-        handler.replace = isNotUpdate;
+        handler.fullSync = isNotUpdate;
         handler.deleteOld = isReplace;
         return handler;
     }

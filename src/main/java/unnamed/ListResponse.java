@@ -83,7 +83,7 @@ public final class ListResponse extends SyncResult {
             fotos.remove(foto);
          } else {
             PictureSyncTask task = new PictureSyncTask(4);
-            task.klientExtId = klient.getExtId();
+            task.objectId = klient.getExtId();
             pictureTasks.add(task);
          }
       }
@@ -93,7 +93,7 @@ public final class ListResponse extends SyncResult {
          DaoHolderFoto.klientFoto.deleteEntity(foto);
       }
 
-      for (SyncTask task : (ArrayList<SyncTask>) pictureTasks) {
+      for (SyncResult task : (ArrayList<SyncResult>) pictureTasks) {
          // Child tasks are started early only when this task has been propagated.
          if(this.propagated) {
             task.propagateStart();

@@ -56,7 +56,7 @@ public final class TourRepository extends BaseDao
 	{
 		// A null dienstRef becomes the text "null" here, not an SQL NULL.
 		final String[] selectionArgs = { String.valueOf(dienstRef) };		
-		return dao.findSingle("dienst_ref = ?", selectionArgs);
+		return (Tour) dao.findSingle("dienst_ref = ?", selectionArgs);
 	}
 
 

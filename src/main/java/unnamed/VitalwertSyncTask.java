@@ -32,8 +32,8 @@ public final class VitalwertSyncTask extends SyncResult {
         // truncated flag.
         boolean truncated = finished;
         SyncRequest3 task = new SyncTask(18);
-        task.ready = true;
-        task.truncated = truncated;
+        task.active = true;
+        task.fullSync = truncated;
         return task;
     }
 

@@ -155,4 +155,6 @@ public class DaoChatMessage extends AbstractGenericDao<ChatMessage> {
         return values;
     }
 
+    /** The local id and the GUID of a message, in this order. */
+    public static final String[] ID_GUID_COLUMNS = {BaseColumns._ID, COL_GUID};
 }
