@@ -998,7 +998,7 @@ public final class BankAccountRepository extends BaseDao {
                                 // succeeded, its State is 1 and its Type is Hygiene. Everything
                                 // else goes to the error handler.
                                 if (!ser.Success || detail.State != 1 || detail.Type != PostElementResultDetail.Hygiene) {
-                                    AppServices.leistungFilter.handleExportError(syncType, ser, detail);
+                                    AppServices.leistungFilter.markSyncError(syncType, ser, detail);
                                 } else {
                                     // ModFlag 3 removes the local row. Any other flag stores the
                                     // server id against the local id.
@@ -1008,7 +1008,7 @@ public final class BankAccountRepository extends BaseDao {
                                     } else {
                                         dao.setIds(detail.ExternalId, detail.ServerId);
                                     }
-                                    AppServices.leistungFilter.handleExportSuccess(syncType, detail.ExternalId);
+                                    AppServices.leistungFilter.deleteByTypeAndKey(syncType, detail.ExternalId);
                                     val++;
 
                                     Hygiene entry = (Hygiene) dao.findById(detail.ExternalId);
@@ -1038,7 +1038,7 @@ public final class BankAccountRepository extends BaseDao {
                                 // Same acceptance rule as Hygiene, but Type must be Inkontinenz
                                 // and the server id goes into TerminId.
                                 if (!ser.Success || detail.State != 1 || detail.Type != PostElementResultDetail.Inkontinenz) {
-                                    AppServices.leistungFilter.handleExportError(syncType, ser, detail);
+                                    AppServices.leistungFilter.markSyncError(syncType, ser, detail);
                                 } else {
                                     if (detail.ModFlag == 3) {
                                         id = detail.ExternalId;
@@ -1046,7 +1046,7 @@ public final class BankAccountRepository extends BaseDao {
                                     } else {
                                         dao.setIds(detail.ExternalId, detail.ServerId);
                                     }
-                                    AppServices.leistungFilter.handleExportSuccess(syncType, detail.ExternalId);
+                                    AppServices.leistungFilter.deleteByTypeAndKey(syncType, detail.ExternalId);
                                     val++;
 
                                     Inkontinenz entry = (Inkontinenz) dao.findById(detail.ExternalId);

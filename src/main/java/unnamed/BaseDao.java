@@ -469,7 +469,7 @@ public abstract class BaseDao {
 							dao.deleteById(res.ExternalId);
 						else
 							dao.setIds(res.ExternalId, res.ServerId);
-						boolean removFromExport = AppServices.leistungFilter.removeFromExport(syncType, res.ExternalId);
+						boolean removFromExport = AppServices.leistungFilter.deleteByTypeAndKey(syncType, res.ExternalId);
 						s.append("; removeFromExport=").append(removFromExport).append(" (ext_id=").append(res.ExternalId).append(")");
 						// Only State 1 reloads the record and runs the hooks; data may be null
 						// here, and syncReadState then does nothing.

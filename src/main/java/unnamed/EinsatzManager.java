@@ -2012,7 +2012,7 @@ public final class EinsatzManager extends BaseDao {
     public final Data buildSyncData(SyncType syncType, MyDateTime ausloeser) {
         // Only export entries at or after ausloeser are sent. Entries whose Einsatz no longer
         // exists are removed. Found ones are marked SENDING before passThrough.
-        ArrayList awaitingData = AppServices.leistungFilter.getPendingExports(syncType);
+        ArrayList awaitingData = AppServices.leistungFilter.findByType(syncType);
         ArrayList einsaetze = new MyArrayList<>();
         for (ExportData exportData : (ArrayList<ExportData>) awaitingData) {
             if (ausloeser != null && !exportData.Date.afterEqualTime(ausloeser)) {
@@ -2060,7 +2060,7 @@ public final class EinsatzManager extends BaseDao {
             Iterator it = ogdsInvalid.iterator();
             while (it.hasNext()) {
                 ObjectDB invalidWrapper = (Einsatz) it.next();
-                AppServices.leistungFilter.removeExportEntry(syncType, invalidWrapper.externalId);
+                AppServices.leistungFilter.deleteByTypeAndKey(syncType, invalidWrapper.externalId);
             }
         }
         Data syncData = new Data();

@@ -438,7 +438,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
     public boolean enqueueExport(ExportData exportData) {
         // a queued Aktion export for the same key replaces the Verordnung export
         if (exportData.Type == SyncType.MedikamentVerordnungen) {
-            ObjectDB exportedAktion = AppServices.leistungFilter.findByExportKey(SyncType.MedikamentVerordnungenAktion, exportData.ExportKey);
+            ObjectDB exportedAktion = AppServices.leistungFilter.findByTypeAndKey(SyncType.MedikamentVerordnungenAktion, exportData.ExportKey);
             exportData.externalId = exportedAktion != null ? exportedAktion.externalId : null;
         }
         // Returns true without queuing when the export was replaced.

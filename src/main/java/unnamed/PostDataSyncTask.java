@@ -146,7 +146,7 @@ public final class PostDataSyncTask extends SyncResult {
 				if (isSchulungsModus) {
 					this.resultCount = values.Values.length;
 					for (final ObjectDB value : values.Values) {
-						AppServices.leistungFilter.markExported(syncType, value.externalId);
+						AppServices.leistungFilter.deleteByTypeAndKey(syncType, value.externalId);
 					}
 				} else {
 					// these sync types post only the first value instead of the whole data object

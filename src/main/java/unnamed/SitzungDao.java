@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.peltevia.vivendimobil.data.classes.ExportData;
 import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -375,7 +376,7 @@ public final class SitzungDao extends BaseDao {
                 if (mod_flag != 0) {
                     sitzung.setModified();
 
-                    AppServices.leistungFilter.markExport(SyncType.Unterschrift, sitzung.Unterschrift.externalId);
+                    AppServices.leistungFilter.enqueueExport(new ExportData(sitzung.Unterschrift));
                 }
 
                 // Flag 3 means the signature is being deleted, so the session no longer points to
@@ -500,7 +501,7 @@ public final class SitzungDao extends BaseDao {
     }
 
     private static void w1ExportMarkSitzung(Sitzung sitzung) {
-        AppServices.leistungFilter.markExport(SyncType.Sitzung, sitzung.externalId);
+        AppServices.leistungFilter.enqueueExport(new ExportData(sitzung));
     }
 
     public static void autoAssignVerordnung(Integer sitzungKlientId, MyDateTime sitzungDatum, SitzungLeistung sitzungLeistung) {
@@ -1020,7 +1021,7 @@ public final class SitzungDao extends BaseDao {
 
         if (softSitzungen.size() > 0) {
             for (Sitzung exportable : softSitzungen) {
-                AppServices.leistungFilter.markExport(request, exportable.externalId);
+                AppServices.leistungFilter.enqueueExport(new ExportData(exportable));
             }
         }
 

@@ -306,7 +306,7 @@ public final class SyncDao extends BaseDao {
                     dao.update2(klientSchluessel);
                     groupAndExport(klientSchluessel, true);
                 } else {
-                    AppServices.leistungFilter.removeEntry(SyncType.KlientSchluessel, klientSchluessel.externalId);
+                    AppServices.leistungFilter.deleteByTypeAndKey(SyncType.KlientSchluessel, klientSchluessel.externalId);
                     dao.deleteEntity(klientSchluessel);
                 }
                 break;
