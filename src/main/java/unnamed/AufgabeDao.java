@@ -57,10 +57,10 @@ public final class AufgabeDao extends BaseDao {
         ArrayList klientArgs = new ArrayList();
         // Referencing ids are collected only when the client id resolves; otherwise the IN list
         // stays empty.
-        Integer localKlientId = AppServices.klientFilter.resolveKlientId(klientId);
+        Integer localKlientId = AppServices.contactFilter.toExtIdOrNull(klientId);
         String ids = "";
         if(localKlientId != null) {
-            QueryArgs.appendAsString(localKlientId, "", klientArgs);
+            IdArgFiller.addConcatenated(localKlientId, "", klientArgs);
             ids = (String) vivendiDao.queryRaw("klient_id=?", (String[]) klientArgs.toArray(new String[0])).stream()
                     .map(new ValueMapper(24))
                     .collect(Collectors.joining(","));

@@ -54,7 +54,7 @@ public abstract class DeviceResetHelper {
         AppUtils.clearWebSession();
         ((NotificationManager) Global.appContext.getSystemService("notification")).cancelAll();
         // Overwrite every client and its address with a copy that keeps only the ids
-        Iterator it = ((ArrayList<Klient>) AppServices.contactFilter.getAll(true)).iterator();
+        Iterator it = ((ArrayList<Klient>) AppServices.contactFilter.loadAllWithAddresses(true)).iterator();
         while (it.hasNext()) {
             Klient klient = (Klient) it.next();
             Klient emptyKlient = new Klient();

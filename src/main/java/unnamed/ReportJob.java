@@ -58,7 +58,7 @@ public final class ReportJob extends SyncResult {
         // still reaches its own case. Each case returns, so nothing falls through.
         switch (reportType) {
             case StelllisteReportNG:
-                resolvedId = AppServices.contactFilter.resolveId(id);
+                resolvedId = AppServices.contactFilter.toExtIdOrNull(id);
                 postReport.Report = reportType.getId();
                 MyDateTime datum = MyDateTime.getCurrentDateTime();
                 // addDays changes the object in place, so the end date is built on a copy to keep
@@ -79,7 +79,7 @@ public final class ReportJob extends SyncResult {
                 postReport.Parameters.add(new ReportParameter("ZeitraeumeList", new int[]{0, 1, 2, 3, 4, 5, 6}));
                 return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             case StelllisteReportPD:
-                resolvedId = AppServices.contactFilter.resolveId(id);
+                resolvedId = AppServices.contactFilter.toExtIdOrNull(id);
                 postReport.Report = reportType.getId();
                 datum = MyDateTime.getCurrentDateTime();
                 bis = new MyDateTime(datum);
@@ -127,7 +127,7 @@ public final class ReportJob extends SyncResult {
                 postReport.Parameters.add(new ReportParameter("MediZeitpunkte", new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9}));
                 return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             default:
-                resolvedId = AppServices.contactFilter.resolveId(id);
+                resolvedId = AppServices.contactFilter.toExtIdOrNull(id);
                 Benutzer benutzer = AppServices.hashFilter.getCurrentBenutzer();
                 datum = MyDateTime.getCurrentDateTime();
                 bis = new MyDateTime(datum);

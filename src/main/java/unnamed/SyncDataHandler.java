@@ -135,7 +135,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                         while (it.hasNext()) {
                             DeviceState deviceState3 = (DeviceState) it.next();
                             if (deviceState3.latlong == null) {
-                                Person person = AppServices.personRepository.getPerson(deviceState3.KlientId);
+                                Person person = AppServices.contactFilter.findByExtId(deviceState3.KlientId);
                                 if (person != null && !TextUtils.isEmpty(person.toAdresseForNavigation())) {
                                     // Geocoder lookups block while they resolve, and at most one
                                     // match is requested.

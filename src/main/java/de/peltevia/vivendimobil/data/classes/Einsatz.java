@@ -1577,7 +1577,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				return lEinsatzFormatter.getGruppenName();
 			}
 
-			Person klient = AppServices.contactFilter.getPerson(KlientId);
+			Person klient = AppServices.contactFilter.findByExtId(KlientId);
 
 			if (klient != null) {
 				return klient.toString();

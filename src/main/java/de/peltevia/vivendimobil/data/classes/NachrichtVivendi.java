@@ -11,7 +11,7 @@ public class NachrichtVivendi extends ObjectDB implements Serializable {
 
     public NachrichtVivendi(int oid) {
         // When the lookup returns null, iPflegebed stays 0.
-        Integer i = AppServices.contactFilter.getPflegebedId(oid);
+        Integer i = AppServices.contactFilter.toExtIdOrNull(oid);
         if (i != null)
             iPflegebed = i;
 

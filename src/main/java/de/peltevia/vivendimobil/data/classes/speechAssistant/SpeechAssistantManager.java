@@ -769,7 +769,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 
 	private boolean launchNavigation(final int klientId)
 	{
-		final var klient = AppServices.contactFilter.getKlient(klientId);
+		final var klient = AppServices.contactFilter.findByExtId(klientId);
 		// A missing client or an empty phone number still returns true, so the result is consumed
 		// without action.
 		if (klient == null)
@@ -783,7 +783,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 
 	private boolean launchMail(final int klientId)
 	{
-		final var klient = AppServices.contactFilter.getKlient(klientId);
+		final var klient = AppServices.contactFilter.findByExtId(klientId);
 		if (klient == null)
 		{
 			return true;
@@ -795,7 +795,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 
 	private boolean launchPhoneCall(final int klientId)
 	{
-		final var klient = AppServices.contactFilter.getKlient(klientId);
+		final var klient = AppServices.contactFilter.findByExtId(klientId);
 		if (klient == null)
 		{
 			return true;

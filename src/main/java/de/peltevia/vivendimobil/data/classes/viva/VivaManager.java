@@ -198,7 +198,7 @@ public class VivaManager implements SpeechAssistentInterface {
             // context arrives. On error it stays null.
             userContext.postValue(null);
             Integer userId = appState.getCurrentBenutzer().externalId;
-            Integer clientId = AppServices.contactFilter.getKlientRef(klientId);
+            Integer clientId = AppServices.contactFilter.toExtIdOrNull(klientId);
             AssistUserContextRequest request = new AssistUserContextRequest();
             request.primaryId = userId;
             request.secondaryId = clientId;
@@ -397,7 +397,7 @@ public class VivaManager implements SpeechAssistentInterface {
 
     private void handleBericht(VivaResultBericht viva) {
         // Without a client reference nothing is synced and no observer is told.
-        Integer klientRef = AppServices.contactFilter.getKlientRef(klientId);
+        Integer klientRef = AppServices.contactFilter.toExtIdOrNull(klientId);
         if (klientRef == null) {
             return;
         }
@@ -480,7 +480,7 @@ public class VivaManager implements SpeechAssistentInterface {
     }
 
     private void handleMerkmal(VivaResultMerkmal viva) {
-        Integer klientRef = AppServices.contactFilter.getKlientRef(klientId);
+        Integer klientRef = AppServices.contactFilter.toExtIdOrNull(klientId);
         if (klientRef == null) {
             return;
         }
