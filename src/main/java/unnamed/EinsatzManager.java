@@ -316,7 +316,7 @@ public final class EinsatzManager extends BaseDao {
         einsatz.Status = EinsatzStatus.GEPLANT.Id;
         einsatz.ModFlag = 2;
         einsatz.EinsatzTypId = einsatzType;
-        if (!AppServices.ownerFilter.isTimeslotFree(einsatz)) {
+        if (!AppServices.ownerFilter.assignNextFreeSlot(einsatz)) {
             baseActivity.showNotice(1, baseActivity.getString(R.string.warning_einsatz_zeitraum));
             AppHelpers.logUserAction("Kein freier Einsatzzeitraum");
             return null;
@@ -663,7 +663,7 @@ public final class EinsatzManager extends BaseDao {
         neuerEinsatz.SortTime.setDateTime(neuerEinsatz.AbDatum);
         neuerEinsatz.MitUhrzeit = !MyDateTime.isTimeNullOrEmpty(neuerEinsatz.AbDatum);
         neuerEinsatz.ZeitraumNG = newZeitraumNg;
-        neuerEinsatz.ZeitraumPD = ZeitraumRepository.getEinsatzRangeNumber(newZeitraumNg);
+        neuerEinsatz.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(newZeitraumNg);
         // Clearing the ext ids makes the copy new. Each item remembers the ext id of the item it
         // came from in RefParentId.
         neuerEinsatz.setExtIdNull();
@@ -994,7 +994,7 @@ public final class EinsatzManager extends BaseDao {
                 if (init == null || (bereich = init.Bereich) == null || !bereich.equals(1)) {
                     MobileEntityDao.addReportZusatz(einsatz, null, Global.appContext.getString(R.string.einsatz_addons_bericht_abweichung));
                 }
-                einsatz.ZeitraumPD = ZeitraumRepository.getEinsatzRangeNumber(einsatz.ZeitraumNG);
+                einsatz.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(einsatz.ZeitraumNG);
                 einsatz.Fahrzeit = 0;
                 einsatz.EinsatzTypId = EinsatzTyp.StationaerAdhokMassnahme.Id;
                 // Saved as an ad-hoc stationär Massnahme with no travel time and without export.
@@ -1950,10 +1950,10 @@ public final class EinsatzManager extends BaseDao {
                 splittedPart.Fahrzeit = 0;
                 // The second part gets the time slot that starts at midnight, if one exists.
                 // Otherwise it keeps the cloned ZeitraumNG and ZeitraumPD.
-                ObjectDB timeslot = AppServices.ownerFilter.findTimeslotByStart(splitAb);
+                ObjectDB timeslot = AppServices.ownerFilter.findTimeSlot(splitAb);
                 if (timeslot != null) {
                     int zeitraumNg = splittedPart.ZeitraumNG = timeslot.externalId;
-                    splittedPart.ZeitraumPD = ZeitraumRepository.getEinsatzRangeNumber(zeitraumNg);
+                    splittedPart.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(zeitraumNg);
                 }
                 // Durations are spread across both parts. Non-Leistung items keep their original
                 // IstDauer in the first part and are marked ModFlag 3 in the second, so they are
@@ -2407,7 +2407,7 @@ public final class EinsatzManager extends BaseDao {
                                                 // is only attached to the item's FolgeEinsaetze. It
                                                 // is not saved here.
                                                 Einsatz eb = createEinsatz(myEinz.TourId, folgeDatum, myEinz.KlientId, 0, EinsatzTyp.Stationaer.Id, null, null);
-                                                eb.ZeitraumPD = ZeitraumRepository.getEinsatzRangeNumber(eb.ZeitraumNG);
+                                                eb.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(eb.ZeitraumNG);
                                                 eb.Fahrzeit = 0;
                                                 eb.DetailTabellen |= EinsatzTerminTyp.LEISTUNG_ZUORDNUNG.Id;
                                                 EinsatzItem ebi = new EinsatzItem(zusatz.getIntValue1(), null,

@@ -538,8 +538,8 @@ public abstract class EinsatzZusatzService {
         // The sort time is the Einsatz date, the NG period is derived from it, and the PD range
         // from that period, so these lines must keep this order.
         einsatz.SortTime = einsatz.Datum;
-        einsatz.ZeitraumNG = AppServices.ownerFilter.findZeitraum(einsatz.SortTime).externalId;
-        einsatz.ZeitraumPD = ZeitraumConverter.getEinsatzRangeNumber(einsatz.ZeitraumNG);
+        einsatz.ZeitraumNG = AppServices.ownerFilter.findTimeSlot(einsatz.SortTime).externalId;
+        einsatz.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(einsatz.ZeitraumNG);
 
         // Only the first item is marked done.
         einsatz.Items.getFirst().Status = EinsatzStatus.DURCHGEFUEHRT.Id;

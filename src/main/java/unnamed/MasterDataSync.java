@@ -455,7 +455,7 @@ public final class MasterDataSync extends SyncRequest3 {
 					AppServices.globalInitRepository.saveGlobalInits(
 							inits.toArray(new GlobalInit[inits.size()]),
 							GlobalInit.GlobalInitDB.NG, 10);
-					AppServices.ownerFilter.saveTimeInits(
+					AppServices.ownerFilter.saveTimes(
 							timeInits.toArray(new GlobalInitWithTime[timeInits.size()]));
 					countItems(stammdaten.GlobalInitsNg);
 					countItems(stammdaten.GlobalInitsPd);

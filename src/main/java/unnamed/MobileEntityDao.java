@@ -434,7 +434,7 @@ public final class MobileEntityDao extends BaseDao {
                                             Iterator vitalwertIterator = vitalwerte.iterator();
                                             while (vitalwertIterator.hasNext()) {
                                                 Vitalwert candidate = (Vitalwert) vitalwertIterator.next();
-                                                ObjectDB slot = AppServices.zeitraumRepo.findForDateTime(candidate.Datum);
+                                                ObjectDB slot = AppServices.zeitraumRepo.findLatestInitAt(candidate.Datum);
                                                 // The value is chosen by the Zeitraum of its own
                                                 // timestamp, not by the Einsatz time. Values in
                                                 // other slots of the same day are skipped.

@@ -192,7 +192,7 @@ public final class PflegeberichtDao extends BaseDao {
                             }
                         }
                     }
-                    ObjectDB schicht = AppServices.schichtFilter.findSchicht(time, DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
+                    ObjectDB schicht = AppServices.schichtFilter.findNearestInit(time, DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
                     if (schicht != null) {
                         typ = schicht.externalId;
                     }
@@ -239,7 +239,7 @@ public final class PflegeberichtDao extends BaseDao {
         }
         pflegebericht.HDZ = AppServices.currentUser.getHandzeichen();
         pflegebericht.Datum.setDateTime(MyDateTime.getCurrentDateTime());
-        ObjectDB schicht = AppServices.schichtFilter.findSchicht(pflegebericht.Datum, DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
+        ObjectDB schicht = AppServices.schichtFilter.findNearestInit(pflegebericht.Datum, DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
         if (schicht != null) {
             pflegebericht.Typ = schicht.externalId;
         }

@@ -117,7 +117,7 @@ public final class TourTimeDao extends BaseDao
 				for (int i = 0; i < times.size(); i++)
 				{
 					// Anzahl der Einsätze im aktuellen Zeitraum zählen
-					BaseDao einsatzDao = FilterHolder.kostentraegerFilter;
+					BaseDao einsatzDao = AppServices.kostentraegerFilter;
 					// The five placeholders of the query are bound in list order: client, task,
 					// tour, date, slot.
 					ArrayList args = new ArrayList();

@@ -1548,7 +1548,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				sb.append(TextFormatUtils.formatTimeOnly(AbDatum, false));
 				sb.append(" // ");
 			}
-			sb.append(AppServices.ownerFilter.getBezeichnung(ZeitraumNG));
+			sb.append(AppServices.ownerFilter.describeRecord(ZeitraumNG));
 			EinsatzFormatter f = new EinsatzFormatter(Global.appContext, this);
 			for (EinsatzItem item : getItems()) {
 				sb.append(" // ");

@@ -103,7 +103,7 @@ public class ErnaehrungProtokoll extends ObjectDB {
 
         // The display text comes from the GlobalInit valid at ZeitraumAb. It is empty when there
         // is no start date or no matching entry.
-        GlobalInit gi = AppServices.flagFilter.getGlobalInitForTime(ZeitraumAb);
+        GlobalInit gi = AppServices.flagFilter.findLatestInitAt(ZeitraumAb);
         if (gi == null)
             return "";
 

@@ -271,7 +271,7 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 		MyDateTime when = new MyDateTime(datestamp, timestamp);
 		this.Datum.setDateTime(when);
 		
-		ObjectDB flag = AppServices.flagFilter.findByTime(when);
+		ObjectDB flag = AppServices.flagFilter.findLatestInitAt(when);
 		if (flag != null) {
 			ZeitraumPD = flag.externalId;
 		}

@@ -36,7 +36,7 @@ public class MedikamentMonatlichAmValues {
      * Defaults come from the time slot matching the current time; a given entry overrides them.
      */
     public MedikamentMonatlichAmValues(PeriodItem einnahme) {
-        GlobalInitWithTime now = AppServices.flagFilter.findByTime(MyDateTime.getCurrentDateTime());
+        GlobalInitWithTime now = AppServices.flagFilter.findLatestInitAt(MyDateTime.getCurrentDateTime());
         if (now != null) {
             ZeitraumId = now.externalId;
             Zeitraum = now.toString();

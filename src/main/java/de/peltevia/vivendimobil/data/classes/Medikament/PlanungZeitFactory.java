@@ -91,7 +91,7 @@ public class PlanungZeitFactory implements Serializable {
             MyDateTime uhrzeit = zeit.getUhrzeit();
 
             if (!MyDateTime.isNullOrEmpty(uhrzeit)) {
-                zeitraum = AppServices.flagFilter.findByTime(uhrzeit);
+                zeitraum = AppServices.flagFilter.findLatestInitAt(uhrzeit);
 
                 if (zeitraum != null)
                     zeitraumId = zeitraum.externalId;
