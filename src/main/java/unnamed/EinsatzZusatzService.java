@@ -405,7 +405,7 @@ public abstract class EinsatzZusatzService {
         // Systemzeit is refreshed on every save, unlike Datum.
         bericht.Systemzeit.setDateTime(MyDateTime.getCurrentDateTime());
 
-        AppServices.gruppenFilter.savePflegebericht(bericht, false);
+        AppServices.gruppenFilter.saveWithReferences(bericht, false);
         // These assignments follow the save, so they pick up the report id as it stands after
         // saving.
         parentEinsatz.Bericht = bericht;

@@ -158,7 +158,7 @@ public final class MobileEntityDao extends BaseDao {
             for (EinsatzItem einsatzItem : (MyArrayList<EinsatzItem>) myArrayList) {
                 boolean changed = false;
                 if (einsatzItem.isMedikament()) {
-                    MedikamentVerordnung verordnung = AppContext.verordnungen.getVerordnung(einsatzItem.RefPlanungId);
+                    MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(einsatzItem.RefPlanungId);
                     if (verordnung.hasVariableMenge()) {
                         // The Vitalwert amounts are loaded once and kept on the cached Verordnung.
                         if (verordnung.VitalwertMenge.isEmpty()) {
@@ -330,7 +330,7 @@ public final class MobileEntityDao extends BaseDao {
                                 } else {
                                     Integer num = einsatzZusatz.IntValue1;
                                     if (num != null) {
-                                        ObjectDB objectDB = AppServices.berichtRepo.findBericht(num);
+                                        ObjectDB objectDB = AppServices.berichtRepo.findByExtId(num);
                                         if (objectDB != null) {
                                             einsatzZusatz.RefId = objectDB.externalId;
                                         }
@@ -357,7 +357,7 @@ public final class MobileEntityDao extends BaseDao {
                             } else {
                                 Integer num2 = einsatzZusatz.IntValue1;
                                 if (num2 != null) {
-                                    ObjectDB objectDB2 = AppServices.berichtRepo.findBericht(num2);
+                                    ObjectDB objectDB2 = AppServices.berichtRepo.findByExtId(num2);
                                     if (objectDB2 != null) {
                                         einsatzZusatz.RefId = objectDB2.externalId;
                                     }
@@ -380,7 +380,7 @@ public final class MobileEntityDao extends BaseDao {
                         einsatz.addZusatz(AppServices.standardRepo.buildEinsatzZusaetze(einsatz, einsatzItem));
                     } else if (einsatzItem.isMedikament()) {
                         ArrayList<EinsatzZusatz> medikamentZusaetze = new MyArrayList<>();
-                        MedikamentVerordnung verordnung = AppContext.verordnungen.getVerordnung(einsatzItem.RefPlanungId);
+                        MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(einsatzItem.RefPlanungId);
                         if (verordnung != null) {
                             for (PlanungMassnahmeZusatz massnahmeZusatz : (ArrayList<PlanungMassnahmeZusatz>) MedikamentVerordnungRepository.getZusaetze(verordnung.externalId)) {
                                 EinsatzZusatz einsatzZusatz = new EinsatzZusatz(massnahmeZusatz, einsatzItem.externalId);
@@ -574,7 +574,7 @@ public final class MobileEntityDao extends BaseDao {
                     listIterator.remove();
                 }
             } else if (einsatzItem.isMedikament()) {
-                MedikamentVerordnung verordnung = AppContext.verordnungen.getVerordnung(einsatzItem.RefPlanungId);
+                MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(einsatzItem.RefPlanungId);
                 if (verordnung == null || verordnung.Einnahme == null || verordnung.Einnahme.isEmpty() || !verordnung.hasEinnahmeOrt(num, i)) {
                     listIterator.remove();
                 }
@@ -583,7 +583,7 @@ public final class MobileEntityDao extends BaseDao {
     }
 
     public static Dateiablage getDateiablageByRef(Integer num) {
-        return DaoHolderDateiablage.dateiablage.loadByExtId(num, false);
+        return DaoHolderDateiablage.dateiablage.loadWithFileContent(num, false);
     }
 
     /**
@@ -643,7 +643,7 @@ public final class MobileEntityDao extends BaseDao {
     }
 
     public static Dateiablage findDateiablage(Integer num) {
-        return DaoHolderDateiablage.dateiablage.loadByExtId(num, true);
+        return DaoHolderDateiablage.dateiablage.loadWithFileContent(num, true);
     }
 
     public static ErnaehrungProtokoll getErnaehrungProtokoll(Integer num, boolean z) {
@@ -670,7 +670,7 @@ public final class MobileEntityDao extends BaseDao {
     }
 
     public static Dateiablage loadDateiablageForExport(Integer num) {
-        return DaoHolderDateiablage.dateiablage.loadById(num, false);
+        return DaoHolderDateiablage.dateiablage.loadWithFileContent(num, false);
     }
 
     public static boolean hasDateiablageWithoutHash(Integer num) {
@@ -1260,7 +1260,7 @@ public final class MobileEntityDao extends BaseDao {
             case 0:
                 return getDateiablageByRef(num);
             case 1:
-                return DaoHolderDateiablage.dateiablageVorlage.loadByExtId(num, false);
+                return DaoHolderDateiablage.dateiablageVorlage.loadVorlage(num, false);
             case 2:
                 return getDeviceInfo(num);
             case 11:

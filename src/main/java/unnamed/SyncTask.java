@@ -1325,13 +1325,13 @@ public final class SyncTask extends SyncRequest3 {
 
                     Pflegebericht[] berichte = klientdaten.Pflegeberichte;
                     if (berichte != null)
-                        repo.saveBerichte(berichte, false);
+                        repo.syncFromServer(berichte, false);
 
                     PathAndRequestHelpers.commitTransaction();
                 } else {
                     // Without fullSync, reports are saved with the flag set to true and without
                     // a transaction opened in this method.
-                    AppServices.pflegeberichtRepository.saveBerichte(klientdaten.Pflegeberichte, true);
+                    AppServices.pflegeberichtRepository.syncFromServer(klientdaten.Pflegeberichte, true);
                 }
                 countItems(klientdaten.Pflegeberichte);
                 return;

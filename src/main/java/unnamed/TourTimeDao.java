@@ -25,7 +25,7 @@ public final class TourTimeDao extends BaseDao
 	{
 		ArrayList result = new ArrayList();
 		List all = getAllRecords();
-		Tour tour = (Tour)FilterHolder.tourListFilter.dao.findById(tourId);
+		Tour tour = (Tour)AppServices.tourListFilter.dao.findById(tourId);
 		if (tour != null && tour.Einsaetze.size() > 0)
 		{
 			for (GlobalInitWithTime timeSlot : (ArrayList<GlobalInitWithTime>)all)

@@ -115,7 +115,7 @@ public class BewilligungBudget extends Zeitraum implements IBudget {
 		String result = "";
 		// The Leistung short name prefixes the text only when LeistungId is set.
 		if (LeistungId != null) {
-			Leistung leistung = AppServices.leistungRepository.findLeistungByExtId(LeistungId);
+			Leistung leistung = AppServices.leistungRepository.findByExtId(LeistungId);
 			result += leistung.Kuerzel + ": ";
 		}
 		result += Global.appContext.getString(R.string.bewilligung_brutto, TextFormatUtils.formatDecimal2(Wochenstunden));

@@ -150,7 +150,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				continue;
 			}
 
-			verordnung = AppContext.medicationPrescriptionModule.findVerordnung(lEinsatzItem.RefPlanungId);
+			verordnung = AppContext.medicationPrescriptionModule.getVerordnung(lEinsatzItem.RefPlanungId);
 
 			if(verordnung !=null && verordnung.hasNichtVerabreicht()){
 				hasNichtVerabreicht = true;
@@ -184,7 +184,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				continue;
 			}
 
-			verordnung = AppContext.medicationPrescriptionModule.findVerordnung(lEinsatzItem.RefPlanungId);
+			verordnung = AppContext.medicationPrescriptionModule.getVerordnung(lEinsatzItem.RefPlanungId);
 		}
 
 		return verordnung;
@@ -198,7 +198,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				continue;
 			}
 
-			if (AppContext.medicationPrescriptionModule.findVerordnung(lEinsatzItem.RefPlanungId).hasVariableMenge()) {
+			if (AppContext.medicationPrescriptionModule.getVerordnung(lEinsatzItem.RefPlanungId).hasVariableMenge()) {
 				return true;
 			}
 		}
@@ -1540,7 +1540,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			StringBuilder sb = new StringBuilder();
 			sb.append(TextFormatUtils.formatDayMonth(Datum));
 			sb.append(" // ");
-			sb.append(AppServices.mitarbeiterFilter.getBezeichnung(MitarbeiterId));
+			sb.append(AppServices.mitarbeiterFilter.describeRecord(MitarbeiterId));
 			sb.append(" // ");
 			sb.append(AppServices.treeSecond.describeRecordWithSuffix(TourId, ""));
 			sb.append(" // ");
@@ -1710,7 +1710,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 
 			if (item.isMedikament()) {
 
-				MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.findVerordnung(item.RefPlanungId);
+				MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(item.RefPlanungId);
 
 				if (verordnung != null && verordnung.hasVariableMenge()) {
 					// Variable-dose medication gets Anzahl -1.

@@ -268,7 +268,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
         }
         else if (this.Typ == EinsatzZusatzTyp.Dateiablage.typeId)
         {
-            DateiablageVorlage vorlage = DaoHolderDateiablage.dateiablageVorlage.findVorlage(this.IntValue1, true);
+            DateiablageVorlage vorlage = DaoHolderDateiablage.dateiablageVorlage.loadVorlage(this.IntValue1, true);
             if(vorlage != null)
                 return vorlage.DateiName;
         }

@@ -81,7 +81,7 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 		if (KlientId != null)
 			return AppServices.contactFilter.getKlientName(KlientId);
 		else if (TourId != null)
-			return AppServices.tourListFilter.getName(TourId);
+			return AppServices.tourListFilter.describeRecord(TourId);
 		else
 			return "(Bereichsbericht)";
 	}

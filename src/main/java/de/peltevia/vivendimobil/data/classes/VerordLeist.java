@@ -106,7 +106,7 @@ public class VerordLeist extends Zeitraum implements java.io.Serializable, Clone
     public int getDauer()
     {
         if(Dauer == -1)
-            return AppServices.leistungRepository.getLeistung(LeistungId).Zeitwert;
+            return AppServices.leistungRepository.findByExtId(LeistungId).Zeitwert;
 
         return Dauer;
     }
