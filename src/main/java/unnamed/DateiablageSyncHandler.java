@@ -117,7 +117,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                         }
                     }
                     // Links are written inside the same transaction, after the rows they refer to.
-                    VerknuepfungSync.linkDocuments(arr);
+                    BankAccountRepository.linkDocuments(arr);
                     genericDao.getDatabase().setTransactionSuccessful();
                     genericDao.getDatabase().endTransaction();
                 }

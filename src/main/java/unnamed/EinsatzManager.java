@@ -802,7 +802,7 @@ public final class EinsatzManager extends BaseDao {
             item.SyncMassnahmeLeistungId = standard.LeistungId;
             item.SyncMassnahmeStatus = standard.SyncMassnahmeStatus;
             item.SyncMassnahmeBemerkung = standard.SyncMassnahmeBemerkung;
-            PlanungMassnahme pm = PlanungMassnahmeRepository.getMassnahmeForItem(item);
+            PlanungMassnahme pm = PlanungMassnahmeCache.getMassnahmeForItem(item);
             // The planned Massnahme's status overrides the Standard's unless it says to follow
             // master data.
             if (pm != null && pm.SyncMassnahmeStatus.intValue() != EinsatzItemSyncStatus.WieInStammdatenLeistungSync.Id) {
@@ -849,7 +849,7 @@ public final class EinsatzManager extends BaseDao {
                 // Einsaetze. A Klient with several Einsaetze appears once per Einsatz, each line
                 // ending in a newline.
                 if (e.ModFlag != 3 && !e.isDurchgefuehrt() && e.KlientId != 0) {
-                    if (!EmployeeModule.canViewEinsatz(e)) {
+                    if (!KlientAccessManager.canViewEinsatz(e)) {
                         continue;
                     }
                     if (e.isStationaerEinsatz() && AccountingModule.isAbsent(e.Datum, e.KlientId)) {
@@ -962,7 +962,7 @@ public final class EinsatzManager extends BaseDao {
     }
 
     public final Integer createAdhocMassnahmeEinsatz(EinsatzItem einsatzItem, MyDateTime datum, Integer klientId, SwipeRefreshListFragment baseActivity) {
-        if (EmployeeModule.canEditItem(einsatzItem)) {
+        if (KlientAccessManager.canEditItem(einsatzItem)) {
             Einsatz einsatz = createEinsatz(AppServices.hashFilter.getIntValue("CurrentTour"), new MyDateTime(datum, MyDateTime.getCurrentDateTime()), klientId,
                     0, EinsatzTyp.Stationaer.Id, baseActivity, null);
             if (einsatz != null) {
@@ -1373,7 +1373,7 @@ public final class EinsatzManager extends BaseDao {
                     // A missing group reference is filled in from the planned Massnahme and stored
                     // afterwards in one transaction.
                     if (einsItem.RefGruppenAngebotId == null) {
-                        PlanungMassnahme planungMassnahme = PlanungMassnahmeRepository.getMassnahmeForItem(einsItem);
+                        PlanungMassnahme planungMassnahme = PlanungMassnahmeCache.getMassnahmeForItem(einsItem);
                         if (planungMassnahme != null && planungMassnahme.PlanungsTyp == PlanungMassnahmeTyp.Gruppenangebot.Id) {
                             einsItem.RefGruppenAngebotId = planungMassnahme.PlanungMassnahmeGruppeId;
                             itemsToSave.add(einsItem);
@@ -1425,7 +1425,7 @@ public final class EinsatzManager extends BaseDao {
                 result.add(einsatz2);
                 continue;
             }
-            if (!EmployeeModule.checkStationaerRights(einsatz2, false)) {
+            if (!KlientAccessManager.checkStationaerRights(einsatz2, false)) {
                 continue;
             }
             result.add(einsatz2);
@@ -1564,7 +1564,7 @@ public final class EinsatzManager extends BaseDao {
         Einsatz compareEinsatz = AppServices.kostentraegerFilter.findByExtId(einsatzId);
         if (compareEinsatz != null && !compareEinsatz.isBedarfsGruppenangebot) {
             for (EinsatzItem item : compareEinsatz.getItems()) {
-                PlanungMassnahme pm = PlanungMassnahmeRepository.getMassnahmeForItem(item);
+                PlanungMassnahme pm = PlanungMassnahmeCache.getMassnahmeForItem(item);
                 if (pm != null && pm.PlanungsTyp == PlanungMassnahmeTyp.Gruppenangebot.Id) {
                     MyDateTime datum = compareEinsatz.Datum;
                     Integer refId = pm.PlanungMassnahmeGruppeId;
@@ -1630,11 +1630,11 @@ public final class EinsatzManager extends BaseDao {
             // out entirely.
             if (einsatz.isStationaerEinsatz() && !einsatz.isBedarfsGruppenangebot) {
                 if (fuerTourPlan) {
-                    if (!EmployeeModule.canViewEinsatz(einsatz)) {
+                    if (!KlientAccessManager.canViewEinsatz(einsatz)) {
                         continue;
                     }
                 } else {
-                    if (!EmployeeModule.canEditEinsatzForUser(einsatz)) {
+                    if (!KlientAccessManager.canEditEinsatzForUser(einsatz)) {
                         continue;
                     }
                 }
@@ -1659,7 +1659,7 @@ public final class EinsatzManager extends BaseDao {
                                     && verordnung.StandardId == null) {
                                 found = true;
                                 int verordnungId = verordnung.externalId;
-                                for (PlanungMassnahmeZusatz zusatz : (ArrayList<PlanungMassnahmeZusatz>) VerordnungRepository.getZusaetze(verordnungId)) {
+                                for (PlanungMassnahmeZusatz zusatz : (ArrayList<PlanungMassnahmeZusatz>) MedikamentVerordnungDao.getZusaetze(verordnungId)) {
                                     if (EinsatzZusatzTyp.isMedigabeZusatz(zusatz.Type)) {
                                         found = false;
                                         break;
@@ -2360,7 +2360,7 @@ public final class EinsatzManager extends BaseDao {
                                     MedikamentVerordnung mv = AppContext.medicationPrescriptionModule.getVerordnung(myItem.RefPlanungId);
                                     if (mv != null) {
                                         int verordnungId = mv.externalId;
-                                        for (IZusatzInterface zusatz : (ArrayList<IZusatzInterface>) VerordnungRepository.getZusaetze(verordnungId)) {
+                                        for (IZusatzInterface zusatz : (ArrayList<IZusatzInterface>) MedikamentVerordnungDao.getZusaetze(verordnungId)) {
                                             StandardZusatz.FolgeaktionPlan plan = StandardZusatz.FolgeaktionPlan.getByString(zusatz.getStringValue2());
                                             // Precedence: a CreateFolgeaktion Zusatz with plan
                                             // IMMER, or with NUR_BEDARF_MEDIKATION when the

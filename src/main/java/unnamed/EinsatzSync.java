@@ -462,7 +462,7 @@ public final class EinsatzSync extends SyncRequest3 {
 				MyDateTime dZeit = hmZeiten.get(einsatz.ZeitraumPD);
 				if (dZeit == null) {
 					String zeitraeume = "" + einsatz.ZeitraumPD;
-					if (CrashReporting.isCrashLoggingEnabled()) {
+					if (AppHelpers.isCrashLoggingEnabled()) {
 						FirebaseCrashlytics.getInstance().setCustomKey("einsatz_zeitraum", zeitraeume);
 					}
 					zeitraeume = "";
@@ -474,7 +474,7 @@ public final class EinsatzSync extends SyncRequest3 {
 					if (TextUtils.isEmpty(zeitraeume)) {
 						zeitraeume = "keine vorhanden";
 					}
-					if (CrashReporting.isCrashLoggingEnabled()) {
+					if (AppHelpers.isCrashLoggingEnabled()) {
 						FirebaseCrashlytics.getInstance().setCustomKey("pd_zeitraeume", zeitraeume);
 					}
 

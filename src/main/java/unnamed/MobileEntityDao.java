@@ -162,7 +162,7 @@ public final class MobileEntityDao extends BaseDao {
                     if (verordnung.hasVariableMenge()) {
                         // The Vitalwert amounts are loaded once and kept on the cached Verordnung.
                         if (verordnung.VitalwertMenge.isEmpty()) {
-                            ArrayList mengen = MedikamentVerordnungRepository.getVitalwertMengen(verordnung.externalId);
+                            ArrayList mengen = MedikamentVerordnungDao.getVitalwertMengen(verordnung.externalId);
                             verordnung.VitalwertMenge = new MyArrayList<>(mengen);
                         }
                         if (einsatzItem.isDurchgefuehrt()) {
@@ -382,7 +382,7 @@ public final class MobileEntityDao extends BaseDao {
                         ArrayList<EinsatzZusatz> medikamentZusaetze = new MyArrayList<>();
                         MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(einsatzItem.RefPlanungId);
                         if (verordnung != null) {
-                            for (PlanungMassnahmeZusatz massnahmeZusatz : (ArrayList<PlanungMassnahmeZusatz>) MedikamentVerordnungRepository.getZusaetze(verordnung.externalId)) {
+                            for (PlanungMassnahmeZusatz massnahmeZusatz : (ArrayList<PlanungMassnahmeZusatz>) MedikamentVerordnungDao.getZusaetze(verordnung.externalId)) {
                                 EinsatzZusatz einsatzZusatz = new EinsatzZusatz(massnahmeZusatz, einsatzItem.externalId);
                                 if (einsatzZusatz.Typ == EinsatzZusatzTyp.Assessment.typeId) {
                                     Integer intValue1 = massnahmeZusatz.IntValue1;
@@ -400,7 +400,7 @@ public final class MobileEntityDao extends BaseDao {
                             }
                             if (verordnung.hasVariableMenge()) {
                                 if (verordnung.VitalwertMenge.isEmpty()) {
-                                    verordnung.VitalwertMenge.addAll(MedikamentVerordnungRepository.getVitalwertMengen(verordnung.externalId));
+                                    verordnung.VitalwertMenge.addAll(MedikamentVerordnungDao.getVitalwertMengen(verordnung.externalId));
                                 }
                                 if (verordnung.VitalwertMenge.size() > 0) {
                                     for (MedikamentVerordnungVitalwertMenge menge : verordnung.VitalwertMenge) {
@@ -508,7 +508,7 @@ public final class MobileEntityDao extends BaseDao {
                     ArrayList medikamentZusaetze = new MyArrayList();
                     MedikamentVerordnung verordnung = (MedikamentVerordnung) AppServices.medikamentVerordnungRepo.findByExtId(einsatzItem.RefPlanungId);
                     if (verordnung != null) {
-                        MedikamentVerordnungRepository.loadDetails(verordnung, null);
+                        MedikamentVerordnungDao.loadDetails(verordnung, null);
                     }
                     if (verordnung != null) {
                         Medikament medikament = (Medikament) AppServices.medikamentRepo.dao.findById(verordnung.MedikamentId);

@@ -82,7 +82,7 @@ public final class PostDataSyncTask extends SyncResult {
 	public final void loadData() {
 		// requestId is assigned here, before any request exists, so both sync log entries of this
 		// run carry the same id.
-		SyncLogHelper.writeSyncLog(this, 1, this.requestId = UUID.randomUUID().toString(), null);
+		SyncDao.writeSyncLog(this, 1, this.requestId = UUID.randomUUID().toString(), null);
 		setStatus(SyncState.SEND_DATA);
 
 		SyncCompletionObserver observer = new SyncCompletionObserver(this);
@@ -92,7 +92,7 @@ public final class PostDataSyncTask extends SyncResult {
 
 			ArrayList<Observable> tasks = this.buildPostTasks();
 
-			SyncLogHelper.writeSyncLog(this, 3, this.requestId, null);
+			SyncDao.writeSyncLog(this, 3, this.requestId, null);
 
 			// concat subscribes to the requests one after another, so posts never overlap and keep
 			// list order. Work runs on the io scheduler; results reach the observer on the main

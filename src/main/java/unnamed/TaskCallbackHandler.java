@@ -216,7 +216,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
                 break;
             default:
                 PushChatMessageValue value = new PushChatMessageValue();
-                value.otherMessages = ChatMessageConverter.buildNotifications(task.storedObject);
+                value.otherMessages = SyncHelper.buildNotifications(task.storedObject);
 
                 // The ordered broadcast is limited to this app's own package and needs no receiver
                 // permission.
@@ -240,7 +240,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
                     if (!dao.hasFolder(externalId, chat)) {
                         dao.createFolder(db.externalId, chat);
                     }
-                    SyncScheduler.subscribeSequential(SyncScheduler.buildMailFolderSyncs(dao.getFolders(db.externalId), SyncMode.UPDATE, true), null);
+                    SyncRequestBuilder.subscribeSequential(SyncScheduler.buildMailFolderSyncs(dao.getFolders(db.externalId), SyncMode.UPDATE, true), null);
                 }
                 break;
             }

@@ -1,5 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
+import unnamed.EinsatzZusatzService;
+import unnamed.MobileEntityDao;
 import android.content.Context;
 import unnamed.AppServices;
 import android.content.res.Resources;
@@ -22,9 +24,7 @@ import java.util.Objects;
 
 import unnamed.AppStateStore;
 import unnamed.EinsatzFormatter;
-import unnamed.EinsatzItemDao;
 import unnamed.EinsatzRules;
-import unnamed.EinsatzUtil;
 import unnamed.FilterDefaults;
 import unnamed.KlientRepository;
 import unnamed.AppContext;
@@ -1268,7 +1268,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 		}
 
 
-		if (!EinsatzUtil.canAddZusatz(zusatz, AddOns)) return false;
+		if (!EinsatzZusatzService.canAddZusatz(zusatz, AddOns)) return false;
 		if (zusatz.Typ == EinsatzZusatzTyp.CRMKontakt.typeId && zusatz.RefId == null && CRMKontaktId != 0) {
 			zusatz.RefId = CRMKontaktId;
 		}
@@ -1700,7 +1700,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 		
 		for (EinsatzItem item : getItems()) {
 
-			item.setZeitbasiert(EinsatzItemDao.isZeitbasiertLeistung(item));
+			item.setZeitbasiert(MobileEntityDao.isZeitbasiertLeistung(item));
 
 			// In single stop mode, time based items are left untouched here; they are not marked
 			// done.
@@ -1728,11 +1728,11 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 		}
 
 		// Add-ons must be attached before getAddOns reads them for the Vitalwert update.
-		EinsatzItemDao.addAddOnsRecursive(this, false);
+		MobileEntityDao.addAddOnsRecursive(this, false);
 
 		MyArrayList<EinsatzItem> pItems = getItems();
 		MyArrayList<EinsatzZusatz> pZusaetze = getAddOns();
-		EinsatzItemDao.updateVitalwertAmounts(ZeitraumPD, pItems, pZusaetze);
+		MobileEntityDao.updateVitalwertAmounts(ZeitraumPD, pItems, pZusaetze);
 
 		if(EinsatzRules.isVereinfachteReg()) {
 

@@ -1,9 +1,9 @@
 package de.peltevia.vivendimobil.data.classes.schmerzprotokoll;
 
+import unnamed.TextFormatUtils;
 import de.peltevia.vivendimobil.data.classes.FremdeinschaetzungEnum;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 
-import unnamed.BitMaskFlagUtils;
 
 public class SchmerzProfil extends ObjectDB  {
 
@@ -52,7 +52,7 @@ public class SchmerzProfil extends ObjectDB  {
      */
     public boolean hasCopySchmerzdaten()
     {
-        return BitMaskFlagUtils.hasFlags(
+        return TextFormatUtils.hasFlags(
                 WerteKopieren,
                 1);
     }
@@ -60,7 +60,7 @@ public class SchmerzProfil extends ObjectDB  {
 
     public boolean hasCopyLokalisation()
     {
-        return BitMaskFlagUtils.hasFlags(
+        return TextFormatUtils.hasFlags(
                 WerteKopieren,
                 2);
     }

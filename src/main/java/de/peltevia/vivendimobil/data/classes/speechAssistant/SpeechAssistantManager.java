@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.data.classes.speechAssistant;
 
+import unnamed.EinsatzZusatzService;
 import android.content.Intent;
 import unnamed.AppServices;
 import android.text.TextUtils;
@@ -58,7 +59,6 @@ import java.util.List;
 import unnamed.DaldaroSpeechAssistant;
 import unnamed.BaseActivity;
 import unnamed.SyncHelper;
-import unnamed.EinsatzUtil;
 import unnamed.FilterDefaults;
 import unnamed.AppContext;
 
@@ -521,7 +521,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 			return null;
 		}
 
-		final Einsatz einsatz = EinsatzUtil.createEinsatzForZusatz(einsatzZusatz, klientId, datum);
+		final Einsatz einsatz = EinsatzZusatzService.createEinsatzForZusatz(einsatzZusatz, klientId, datum);
 		AppServices.kostentraegerFilter.saveEinsatz(einsatz, source == SpeechAssistantType.DALDARO);
 		return einsatz;
 	}
