@@ -1084,7 +1084,7 @@ public final class EinsatzManager extends BaseDao {
         // applies, but only with the group right or the grouping option.
         if (PflegeConfigHelper.hasEinsatzMassnahmen()) {
             einsatze = groupEinsaetze(einsatze, tourId, false, forTourPlan);
-        } else if (BenutzerRechtRepository.canWrite(BenutzerRecht.ActionEnum.CareVisitGroupe)
+        } else if (AccessRights.canWrite(BenutzerRecht.ActionEnum.CareVisitGroupe)
                 || AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_EinsatzGruppieren, false)) {
             // klient id -> group id, negative ids for groups without GruppierungsId
             SparseIntArray klientGruppen = new SparseIntArray();
@@ -2243,7 +2243,7 @@ public final class EinsatzManager extends BaseDao {
     public final List passThrough(List dataIn) {
         ArrayList result = new ArrayList<>();
         SparseIntArray klientIdMap = DaoHolderMain.klientDao.getIdMap(false);
-        boolean leistungSyncEnabled = PlanningMeasuresModule.isLeistungSyncEnabled();
+        boolean leistungSyncEnabled = DateLimit.isLeistungSyncEnabled();
         ArrayList mappedIntensive = new ArrayList<>();
         // ambulant Einsaetze carrying Termin items are split into separate stationaer Einsaetze
         if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzLeistungen, false) && !PflegeConfigHelper.hasEinsatzMassnahmen()

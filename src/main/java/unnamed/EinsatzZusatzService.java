@@ -468,7 +468,7 @@ public abstract class EinsatzZusatzService {
         } else if (newZusatz.Typ == EinsatzZusatzTyp.Freiheitsbeschraenkung.typeId) {
             ret = AppContext.restraintLogModule.isFlagSet();
         } else if (newZusatz.Typ == EinsatzZusatzTyp.ZusatzProtokoll.typeId) {
-            ret = AppContext.extraLogModule.isFlagSet() && ZusatzProtokollRepository.findCurrentVersionId(newZusatz.IntValue1) != null;
+            ret = AppContext.extraLogModule.isFlagSet() && EntityDao.findCurrentVersionId(newZusatz.IntValue1) != null;
         } else if (newZusatz.Typ == EinsatzZusatzTyp.Biographie.typeId) {
             ret = AppContext.biographyModule.isFlagSet();
         } else if (newZusatz.Typ == EinsatzZusatzTyp.CRMKontakt.typeId) {

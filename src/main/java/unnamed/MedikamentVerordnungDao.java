@@ -266,7 +266,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
             bindKlientId.add(DaoHelper.formatDateTime(now, false /* justDate */) + " 00:00:00");
         }
         query.append(" AND VerordnungsArt IN (");
-        query.append(ListUtil.joinIntegerList(",", medikationArt));
+        query.append(TextFormatUtils.joinIntegerList(",", medikationArt));
         query.append(")  AND NOT mod_status=?");
         bindKlientId.add("3");
         String[] strings = new String[bindKlientId.size()];
@@ -282,7 +282,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
         // Example: PDs 5 and 9 give "VerordnungId IN (5,9 )". With no PD the list is empty and the
         // query becomes "VerordnungId IN ( )".
-        String valueList = ListUtil.joinIntegerList(",", perfLoadIds);
+        String valueList = TextFormatUtils.joinIntegerList(",", perfLoadIds);
         StringBuilder myQueryBuilder = new StringBuilder();
         myQueryBuilder.append("VerordnungId IN (").append(valueList).append(" )  AND NOT mod_status=?");
 

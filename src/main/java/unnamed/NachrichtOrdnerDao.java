@@ -91,7 +91,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                     SyncType syncRequest = SyncType.Nachrichten;
                     // Mails still waiting for a Nachrichten export are added only when such
                     // exports exist.
-                    if (NetworkStatus.hasRecordsOfType(syncRequest)) {
+                    if (ExportDataDao.hasRecordsOfType(syncRequest)) {
                         BaseDao baseDao = AppServices.dateRangeSeventh;
                         ArrayList<ExportData> exports = networkStatus.loadExports(syncRequest);
                         ArrayList arrayList = new ArrayList();

@@ -181,7 +181,7 @@ public abstract class SyncHelper {
     }
 
     public static boolean showIncompleteSyncWarning(BaseActivity activity, Integer currentUserId) {
-        if (MasterSyncState.isDataResetNeeded()) {
+        if (SyncSettingsHelper.isDataResetNeeded()) {
             AppHelpers.logUserAction("MasterSync-Unvollstaendig-Warn");
             PermissionStore.clearPermissions();
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);

@@ -240,7 +240,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
                     if (!dao.hasFolder(externalId, chat)) {
                         dao.createFolder(db.externalId, chat);
                     }
-                    SyncRequestBuilder.subscribeSequential(SyncScheduler.buildMailFolderSyncs(dao.getFolders(db.externalId), SyncMode.UPDATE, true), null);
+                    SyncRequestBuilder.subscribeSequential(SyncRequestBuilder.buildMailFolderSyncs(dao.getFolders(db.externalId), SyncMode.UPDATE, true), null);
                 }
                 break;
             }

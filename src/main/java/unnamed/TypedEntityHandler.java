@@ -500,7 +500,7 @@ public final class TypedEntityHandler extends BaseDao {
 
         ArrayList<Verordnung> all = queryRaw(filterString, (String[])filterValues.toArray(new String[filterValues.size()]));
         for (Verordnung verordnung : all) {
-            if (VerordnungModule.isValidForPeriod(verordnung, period)) {
+            if (PrescriptionRules.isValidForPeriod(verordnung, period)) {
                 result.add(verordnung);
             }
         }

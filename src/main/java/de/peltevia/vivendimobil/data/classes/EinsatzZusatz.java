@@ -1,5 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
+import unnamed.EntityDao;
+import unnamed.TextFormatUtils;
 import unnamed.PathAndStringHelpers;
 
 import android.content.res.Resources;
@@ -69,7 +71,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
     {
         // Only a signed sign supplies a RefId, so isReady stays false until signing.
         this.RefId = sign.isSigned() ? sign.externalId : null;
-        this.StringValue1 = DateFormatUtils.formatPeriodWithTime(sign, true, false);
+        this.StringValue1 = TextFormatUtils.formatPeriodWithTime(sign, true, false);
         this.StringValue2 = "";
 
         if (sign.isOneDay())
@@ -78,7 +80,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
             Integer signZeitraumNG = sign.ZeitraumNG == null ? einsatz.ZeitraumNG : sign.ZeitraumNG;
             // For one-day signs the period text is replaced by the date, " - " and the Zeitraum
             // name.
-            this.StringValue1 = PathAndStringHelpers.concatThreeStrings(DateFormatUtils.formatDate(sign.AbDatum), " - ", DaoHolderMain.globalInitWithTimeZeitraumDao.describeById(signZeitraumNG));
+            this.StringValue1 = PathAndStringHelpers.concatThreeStrings(TextFormatUtils.formatDate(sign.AbDatum), " - ", DaoHolderMain.globalInitWithTimeZeitraumDao.describeById(signZeitraumNG));
             this.StringValue2 = ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), einsatz.externalId, "");
         }
 
@@ -276,7 +278,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
         {
             // IntValue1 is first mapped to the current version id, so the name shown follows the
             // latest version.
-            Integer zusatzProtokollGruppeId = AppServices.enumTwentySixth.findCurrentVersionId(this.IntValue1);
+            Integer zusatzProtokollGruppeId = EntityDao.findCurrentVersionId(this.IntValue1);
             return DaoHolderKatalog.zusatzProtokollDao.getNameById(zusatzProtokollGruppeId);
         }
         return "";
