@@ -1345,7 +1345,7 @@ public final class EntityDao extends BaseDao {
 				// The check is case-sensitive, so "bericht" becomes "bericht.pdf" and
 				// "bericht.PDF" becomes "bericht.PDF.pdf". An empty name is stored as it is.
 				if (!reportDatei.Dateiname.endsWith(".pdf")) {
-					reportDatei.Dateiname = IdArgFiller.appendAll(new StringBuilder(), reportDatei.Dateiname, ".pdf");
+					reportDatei.Dateiname = PathAndStringHelpers.appendTwoStrings(new StringBuilder(), reportDatei.Dateiname, ".pdf");
 				}
 			}
 			super.saveRecord(reportDatei, isLocaled);

@@ -420,7 +420,7 @@ public final class MobileEntityDao extends BaseDao {
                                             MyDateTime datum = einsatz.Datum;
                                             int zeitraumPd = einsatz.ZeitraumPD;
                                             ArrayList args = new ArrayList();
-                                            args.add(einsatz.KlientId.toString());
+                                            args.add(String.valueOf(einsatz.KlientId));
                                             args.add(vitalwertTyp.toString());
                                             args.add(DaoHelper.formatDateStart(datum));
                                             // The day end is the formatted date with " 23:59:59"
@@ -1266,7 +1266,7 @@ public final class MobileEntityDao extends BaseDao {
             case 11:
                 return getEasyViewCalcData(num);
             default:
-                return super.findById(num);
+                return super.findByExtId(num);
         }
     }
 

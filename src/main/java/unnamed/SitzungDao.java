@@ -717,7 +717,7 @@ public final class SitzungDao extends BaseDao {
             }
 
             if (TextUtils.isEmpty(warning.toString()) == false) {
-                warning.insert(0, "\r\n" + PathAndStringHelpers.concatValue(sitzung.Datum, true, true, false, false) + ":\n");
+                warning.insert(0, "\r\n" + TextFormatUtils.formatDateTime(sitzung.Datum, true, true, false, false) + ":\n");
             }
         }
         return warning.toString();

@@ -10,6 +10,6 @@ public class ChatSet
 	public MyDateTime BisDatum;
 	public MyDateTime AbDatum;
 	public Chat[] Chats;
-	public int OrdnerId;
+	public Integer OrdnerId;
 	public int ChatId;
 }
