@@ -158,7 +158,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                 AppContext.employeeModule.resetState();
                 DateiablagePermissions dateiablagePermissions = AppContext.fileStorageModule;
                 dateiablagePermissions.rightsCache = new SparseIntArray();
-                AppServices.hashFilter.clearCache();
+                AppServices.hashFilter.loadAppState();
                 AppContext.careOverviewModule.needsRefresh = true;
                 AppContext.optionChipModule.cachedOptions = null;
                 countItems(benutzerArray);

@@ -229,7 +229,7 @@ public final class ContactDao extends BaseDao {
             Kontakt kontakt = (Kontakt) iter.next();
             if (!showAll && hasBeziehungTyp(kontakt, 119)) {
                 // such contacts are only visible to the person they belong to
-                Person person = AppServices.hashFilter.getCurrentPerson();
+                Person person = AppServices.hashFilter.getCurrentMitarbeiter();
                 if (person == null || !kontakt.PersonId.equals(person.PersonId)) {
                     continue;
                 }

@@ -128,6 +128,6 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
         FileStorageModule fileStorageModule = AppContext.fileStorageModule;
         // The counts are rebuilt from scratch after either branch.
         fileStorageModule.counts = new SparseIntArray();
-        AppServices.hashFilter.refresh();
+        AppServices.hashFilter.loadAppState();
     }
 }

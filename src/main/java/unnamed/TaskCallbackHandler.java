@@ -229,7 +229,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
                 Global.appContext.sendOrderedBroadcast(intent, (String) null);
                 break;
             case 4: {
-                ObjectDB db = AppServices.hashFilter.getCurrent();
+                ObjectDB db = AppServices.hashFilter.getCurrentBenutzer();
                 if (db != null) {
                     NachrichtOrdnerDao dao = AppServices.diaryFilter;
                     int externalId = db.externalId;

@@ -290,7 +290,7 @@ public final class ThemenfeldSync extends BaseDao {
                 EasyplanBeendeDomainElement beende = new EasyplanBeendeDomainElement();
                 beende.ModFlag = 2;
                 beende.DateTime = new MyDateTime(MyDateTime.getCurrentDateTime());
-                beende.UserName = AppServices.hashFilter.getCurrentUserName();
+                beende.UserName = AppServices.hashFilter.getHandzeichen();
                 beende.setExtId(element.getExtId());
                 AppServices.easyplanBeendeDomainElement.saveRecord(beende, true);
             }

@@ -105,7 +105,7 @@ public class Dateiablage extends ObjectDB {
     public static Dateiablage convertReportToDateiablage(ReportDatei report, Verordnung verordnung) {
         Dateiablage dateiablage = new Dateiablage();
         dateiablage.ModFlag = 2;
-        dateiablage.ErstelltVon = AppServices.ServiceLocatorC.getUserName();
+        dateiablage.ErstelltVon = AppServices.hashFilter.getHandzeichen();
         dateiablage.DateiName = setDateiname(verordnung);
         dateiablage.File = report.DateiInhalt;
         // File and Inhalt hold the same content, raw and Base64. The checksum is taken over the
