@@ -115,16 +115,16 @@ public final class SyncTask2 extends SyncResult {
                 // changes therefore have no effect while the cache is set. With a dialog, a new
                 // client is built for each request so the helper belongs to this request only.
                 if (progressDialogHelper == null) {
-                    if (ApiClientFactory.cachedRetrofit == null) {
+                    if (ApiClientFactory.retrofit == null) {
                         Context context = Global.appContext;
                         // user setting first, then device configuration, then the default
                         int timeout = context.getSharedPreferences("UserData", 4).getInt("NG_SyncTimeOut", 0);
                         if (timeout == 0) {
                             timeout = AppServices.deviceConfigDao.getNum1(DeviceConfig.Sync_VerbindungsTimeout, 30);
                         }
-                        ApiClientFactory.cachedRetrofit = ApiClientFactory.buildRetrofit(ApiClientFactory.createHttpClient(true, null, timeout != 0 ? timeout : defaultTimeout));
+                        ApiClientFactory.retrofit = ApiClientFactory.buildRetrofit(ApiClientFactory.createHttpClient(true, null, timeout != 0 ? timeout : defaultTimeout));
                     }
-                    retrofit = ApiClientFactory.cachedRetrofit;
+                    retrofit = ApiClientFactory.retrofit;
                 } else {
                     Context context = Global.appContext;
                     int timeout = context.getSharedPreferences("UserData", 4).getInt("NG_SyncTimeOut", 0);

@@ -23,14 +23,14 @@ public final class SyncTask4 extends SyncResult {
         // Types 1 and 4 defer to the superclass.
         switch (this.type) {
             case 0:
-                if (AppContext.firstAssessmentModule.isFlagSet() || AppContext.secondAssessmentModule.isFlagSet() || AppContext.thirdAssessmentModule.isFlagSet() || AppContext.fourthAssessmentModule.isFlagSet() || AppContext.fifthAssessmentModule.isFlagSet()) {
+                if (AppContext.assessmentsModule.isFlagSet() || AppContext.formsModule.isFlagSet() || AppContext.biographyModule.isFlagSet() || AppContext.infoCollectionModule.isFlagSet() || AppContext.nursingInspectionsModule.isFlagSet()) {
                     return true;
                 }
                 return false;
             case 2:
                 return AppContext.barcodeModule.isFlagSet();
             case 3:
-                return AppContext.fixierungModule.isFlagSet();
+                return AppContext.restraintLogModule.isFlagSet();
             default:
                 return super.isCompositeTask();
         }
@@ -75,7 +75,7 @@ public final class SyncTask4 extends SyncResult {
             ArrayList arrayList = (ArrayList) this.payload;
             SyncResultCallback syncResultCallback = new SyncResultCallback(2);
             syncResultCallback.limitToSelection = true;
-            syncResultCallback.selection = arrayList;
+            syncResultCallback.payload = arrayList;
             return syncResultCallback;
         }
     }
@@ -95,7 +95,7 @@ public final class SyncTask4 extends SyncResult {
             if (taskType != 3) {
                 // Wound analysis builds its own Retrofit client instead of the shared getApi
                 // instance.
-                return ApiClientFactory.createRetrofit(ApiClientFactory.createHttpClient(true, null, 90L)).create(SyncApi.class).postWoundAnalysis((PostWoundAnalysis) this.payload).map(new WorkerResultMapper(15));
+                return ApiClientFactory.buildRetrofit(ApiClientFactory.createHttpClient(true, null, 90L)).create(SyncApi.class).postWoundAnalysis((PostWoundAnalysis) this.payload).map(new WorkerResultMapper(15));
             }
             SyncApi api = ApiClientFactory.getSyncApi();
             Zeitraum zeitraum = (Zeitraum) this.payload;
