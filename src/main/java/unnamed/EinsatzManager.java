@@ -1213,7 +1213,7 @@ public final class EinsatzManager extends BaseDao {
         // Sitzungen of the day are appended as pseudo-Einsaetze with negated ids.
         if (AppContext.sessionsModule.isFlagSet()) {
             MyArrayList matchedSitzungen = new MyArrayList<>();
-            Iterator it = AppServices.assessmentFilter.findSitzungenInPeriod(zeitraum, 0, tourId, true).iterator();
+            Iterator it = AppServices.assessmentFilter.findByMitarbeiterTourZeitraum(zeitraum, 0, tourId, true).iterator();
             while (it.hasNext()) {
                 matchedSitzungen.add(createEinsatzFromSitzung((Sitzung) it.next()));
             }

@@ -56,7 +56,7 @@ public final class SyncDataHandler extends SyncRequest3 {
             case 0:
                 final Klientdaten klientdaten = (Klientdaten) obj;
                 if (klientdaten != null) {
-                    final KlientRepository klientDao = AppServices.klientDao;
+                    final TypedDao klientDao = AppServices.bewilligungRepository;
                     boolean clearExisting = this.geocodeEnabled;
                     // Maps server client ids to local ids. Lookups with a default of 0 turn an
                     // unknown client into 0.
@@ -65,7 +65,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     // readers never see a half-replaced approval set.
                     PathUtils2.beginDatabaseTransaction();
                     if (clearExisting) {
-                        klientDao.deleteAll();
+                        klientDao.dao.clearTable();
                     }
                     // Detail 59 lists the clients whose approvals are replaced; without it everything is cleared
                     WebApiDetail detail = klientdaten.Details.get(59);
@@ -76,7 +76,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                             // intValue truncates (17.0 becomes 17). An id missing from the map
                             // deletes for client 0.
                             int klientId = klientIdMap.get(((Double) obj2).intValue(), 0);
-                            klientDao.deleteForKlient(klientId, false);
+                            klientDao.deleteBewilligungen(klientId, false);
                             AppContext.optionChipModule.removeKlient(klientId);
                         }
                     } else {
@@ -90,7 +90,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                             bewilligung.externalId = bewilligung.getExtId();
                             bewilligung.KlientId = lookupSparseValue;
                             bewilligung.ModFlag = 2;
-                            klientDao.insertBewilligung(bewilligung, false);
+                            klientDao.saveBewilligung(bewilligung, false);
                         }
                     }
                     // The commit comes before countItems, so listeners read the new rows.
@@ -121,7 +121,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                 // This runs even when the payload is null, so the result always reflects the
                 // stored states for the current date.
                 ArrayList arrayList = new ArrayList();
-                for (DeviceState deviceState2 : AppServices.deviceStateDao.getToursForDay(MyDateTime.getCurrentDateTime())) {
+                for (DeviceState deviceState2 : (ArrayList<DeviceState>) AppServices.deviceStateDao.getToursForDay(MyDateTime.getCurrentDateTime())) {
                     // Only states with TourStatus below 3 are kept. A null TourStatus throws here.
                     if (deviceState2.TourStatus.intValue() < 3) {
                         arrayList.add(deviceState2);
@@ -163,7 +163,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     // countItems still receives null.
                     if (diagnosenSet.Diagnoses != null) {
                         if (clearExisting2) {
-                            diagnosenDao.deleteAll();
+                            diagnosenDao.dao.clearTable();
                         }
                         // Maps each diagnosis's server id to its local externalId. It must be
                         // filled before the details are inserted so they can find their parents.
@@ -181,14 +181,14 @@ public final class SyncDataHandler extends SyncRequest3 {
                         }
                         for (Diagnosen diagnosen : diagnosenSet.Diagnoses) {
                             diagnosen.KlientId = klientIdMap3.get(diagnosen.KlientId);
-                            diagnosenDao.insert(diagnosen, false);
+                            diagnosenDao.saveRecord(diagnosen, false);
                             sparseIntArray.append(diagnosen.getExtId(), diagnosen.externalId);
                         }
                         for (DiagnosenDetail diagnosenDetail : diagnosenSet.DiagnosesDetail) {
                             // Parents are resolved through the map built above. A parent absent
                             // from this payload resolves to 0.
                             diagnosenDetail.ParentId = sparseIntArray.get(diagnosenDetail.ParentId);
-                            AppServices.diagnosenDetailDao.insert(diagnosenDetail, false);
+                            AppServices.diagnosenDetailDao.saveRecord(diagnosenDetail, false);
                         }
                     }
                     PathAndRequestHelpers.commitTransaction();
@@ -248,11 +248,11 @@ public final class SyncDataHandler extends SyncRequest3 {
                             SparseIntArray klientIdMap5 = DaoHolderMain.klientDao.getIdMap(true);
                             // Existing sessions of the client in the period are deleted before the
                             // new ones are inserted. An unknown client id looks up client 0.
-                            Iterator it2 = sitzungDao2.getForKlient(klientIdMap5.get(klientId2.intValue()), zeitraum).iterator();
+                            Iterator it2 = sitzungDao2.findByKlientAndZeitraum(klientIdMap5.get(klientId2.intValue()), zeitraum).iterator();
                             while (it2.hasNext()) {
-                                sitzungDao2.delete((Sitzung) it2.next());
+                                sitzungDao2.deleteLocal((Sitzung) it2.next());
                             }
-                            sitzungDao2.insertAll(sitzungArr, klientIdMap5);
+                            sitzungDao2.importSitzungen(sitzungArr, klientIdMap5);
                         } else {
                             Integer mitarbeiterId = sitzungsdaten.MitarbeiterId;
                             if (mitarbeiterId != null) {
@@ -264,11 +264,11 @@ public final class SyncDataHandler extends SyncRequest3 {
                                 Integer tourId = sitzungsdaten.TourId;
                                 SparseIntArray klientIdMap6 = DaoHolderMain.klientDao.getIdMap(true);
                                 // Sessions of the tour in the period are deleted before inserting.
-                                Iterator it3 = sitzungDao3.getForTour(zeitraum, 0, tourId, false).iterator();
+                                Iterator it3 = sitzungDao3.findByMitarbeiterTourZeitraum(zeitraum, 0, tourId, false).iterator();
                                 while (it3.hasNext()) {
-                                    sitzungDao3.delete((Sitzung) it3.next());
+                                    sitzungDao3.deleteLocal((Sitzung) it3.next());
                                 }
-                                sitzungDao3.insertAll(sitzungArr2, klientIdMap6);
+                                sitzungDao3.importSitzungen(sitzungArr2, klientIdMap6);
                             } else {
                                 // With no client, employee or tour, the replacement uses 0 as the
                                 // employee.
