@@ -504,7 +504,7 @@ public final class MasterDataSync extends SyncRequest3 {
 							Integer extId = fahrzeug.getExtId();
 							int kmStandMax = fahrzeug.KMStandMax;
 							AbstractGenericDao fahrzeugDao = AppServices.fahrzeugRepository.dao;
-							Fahrzeug stored = (Fahrzeug) fahrzeugDao.getByExtId(extId);
+							Fahrzeug stored = (Fahrzeug) AppServices.fahrzeugRepository.findByExtIdString(extId);
 							// Mileage only rises, and unknown vehicles are ignored. Example:
 							// stored 1200 with incoming 1150 stays 1200, while incoming 1300
 							// updates it.
@@ -583,7 +583,7 @@ public final class MasterDataSync extends SyncRequest3 {
 				}
 			}
 			finally {
-				DatabaseTransaction.endDatabaseTransaction();
+				PathAndRequestHelpers.commitTransaction();
 			}
 		}
 		catch (Throwable throwable) {

@@ -591,7 +591,7 @@ public final class SyncDao extends BaseDao {
             params.add("" + refId);
         }
 
-        params.add(StringBuilderHelpers.appendAndRenew("ClientLayoutId=?", where).append(type.getId()).append("").toString());
+        params.add(PathAndStringHelpers.prependAndReset("ClientLayoutId=?", where).append(type.getId()).append("").toString());
 
         return (LayoutFeld) dao.findSingle(where.toString(), params.toArray(new String[params.size()]));
     }
@@ -1241,8 +1241,8 @@ public final class SyncDao extends BaseDao {
                 // Coverage ends at this key. One interval is emitted from the remembered start to
                 // this key's time, with the client and id of the closing key.
                 if (before && !after) {
-                    final var id = rawDate.klientId;
-                    final var bisDatum = rawDate.id;
+                    final var id = rawDate.rank;
+                    final var bisDatum = rawDate.position;
                     final var abDatum = tempaa.dateTime;
                     final var bisDatum2 = rawDate.dateTime;
                     containerVerlegungen.add(new Verlegung(id, bisDatum, abDatum, bisDatum2));
@@ -1252,8 +1252,8 @@ public final class SyncDao extends BaseDao {
             // Still covered after the last key, because some record had no end key. That interval
             // is emitted with an open end.
             if (pinnedUrgentCount > 0 || pinnedNotUrgentCount == 0 && unpinnedUrgentCount > 0 && unpinnedNotUrgentCount == 0) {
-                final var id = tempaa.klientId;
-                final var bisDatum = tempaa.id;
+                final var id = tempaa.rank;
+                final var bisDatum = tempaa.position;
                 final var abDatum = tempaa.dateTime;
                 containerVerlegungen.add(new Verlegung(id, bisDatum, abDatum, null));
             }

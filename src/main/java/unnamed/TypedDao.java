@@ -656,7 +656,7 @@ public final class TypedDao extends BaseDao {
                 choices.addAll(AppServices.assessmentChoiceFilter.dao.findList("assessment_set_id=?", null, p.toArray(new String[p.size()])));
                 return set;
             }
-            ArgumentChecks.reportMissing("setId");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("setId");
             return null;
         }
         return set;
@@ -827,7 +827,7 @@ public final class TypedDao extends BaseDao {
             final String[] params = p.toArray(new String[p.size()]);
             return dao.findList("ParentId=?", null, params);
         }
-        ArgumentChecks.reportMissing("questionId");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("questionId");
         return null;
     }
 
@@ -839,7 +839,7 @@ public final class TypedDao extends BaseDao {
             final String[] params = p.toArray(new String[p.size()]);
             return dao.findList("AssessmentId=? AND Type=?", null, params);
         }
-        ArgumentChecks.reportMissing("questionGroupId");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("questionGroupId");
         return null;
     }
 
@@ -888,7 +888,7 @@ public final class TypedDao extends BaseDao {
         if (!TextUtils.isEmpty(username)) {
             final ArrayList users = dao.findAll();
             for (Benutzer u : (ArrayList<Benutzer>) users) {
-                if (de.peltevia.vivendimobil.data.classes.Benutzer.equalsIgnoreCase(username)) {
+                if (u.Benutzer.equalsIgnoreCase(username)) {
                     return u;
                 }
             }
