@@ -228,7 +228,7 @@ public final class HygieneWarningService extends BaseDao {
         var strings = new ArrayList<String>();
         // The id is bound as text; a null id becomes the string "null".
         strings.add(""+klientId);
-        return this.query("klient_id=?", strings.toArray(new String[strings.size()]));
+        return this.queryRaw("klient_id=?", strings.toArray(new String[strings.size()]));
     }
 
     public final MyArrayList<HygieneWarnwert> allWarnings(Integer klientId)

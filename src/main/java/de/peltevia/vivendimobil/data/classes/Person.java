@@ -409,7 +409,7 @@ public class Person extends ObjectDB implements Serializable {
 
 	public IconTextBuilder toRisikoMerkmaleText(Context c) {
 		HashMap<Integer, Drawable> mapMerkmalIcons=ViewUtils2.getMerkmalIcons(c);
-		ArrayList<KlientMerkmal> listR = AppServices.klientMerkmale.getMerkmale(externalId);
+		ArrayList<KlientMerkmal> listR = (ArrayList<KlientMerkmal>) AppServices.klientMerkmale.findMerkmaleByKlient(externalId);
 		IconTextBuilder sb = new IconTextBuilder();
 		// Entries are separated by newlines, with none before the first.
 		for (KlientMerkmal km : listR) {
@@ -421,7 +421,7 @@ public class Person extends ObjectDB implements Serializable {
 
 	public IconTextBuilder toRisikoMerkmale(Context c) {
 		HashMap<Integer, Drawable> mapMerkmalIcons=ViewUtils2.getMerkmalIcons(c);
-		ArrayList<KlientMerkmal> listR = AppServices.klientMerkmale.getMerkmale(externalId);
+		ArrayList<KlientMerkmal> listR = (ArrayList<KlientMerkmal>) AppServices.klientMerkmale.findMerkmaleByKlient(externalId);
 		boolean sbHasWarning=AppServices.klientWarnungen.getWarnungen(externalId).size() > 0;
 		IconTextBuilder sb = new IconTextBuilder();
 		// With risk symbols on, a red "ALL" icon marks any warnings, followed by one icon per

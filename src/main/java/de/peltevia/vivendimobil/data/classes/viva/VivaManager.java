@@ -500,7 +500,7 @@ public class VivaManager implements SpeechAssistentInterface {
             @Override
             public void onSuccess(SyncResult result) {
                 if (result instanceof ClientCharacteristicsRequest) {
-                    ArrayList<KlientMerkmal> merkmale = AppServices.klientMerkmalDao.getByKlientId(klientId);
+                    ArrayList<KlientMerkmal> merkmale = (ArrayList<KlientMerkmal>) AppServices.klientMerkmalDao.findMerkmaleByKlient(klientId);
                     for (KlientMerkmal klientMerkmal : merkmale) {
                         if (Objects.equals(klientMerkmal.StartDatum, viva.abDatum())
                                 && Objects.equals(klientMerkmal.EndDatum, viva.bisDatum())) {
