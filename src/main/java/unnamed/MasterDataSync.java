@@ -365,8 +365,8 @@ public final class MasterDataSync extends SyncRequest3 {
 				syncStateDao.getDatabase().execSQL("DELETE FROM sync_state WHERE datetime<=".concat(limitText));
 
 				if (stammdaten.canReplace(15)) {
-					AppServices.deviceRepository.
-							saveDevices(stammdaten.Devices);
+					AppServices.deviceInfoHelper.
+							replaceDeviceInfos(stammdaten.Devices);
 					countItems(stammdaten.Devices);
 				}
 
@@ -374,7 +374,7 @@ public final class MasterDataSync extends SyncRequest3 {
 						saveAll(stammdaten.Pflegepauschalen, false, true);
 
 				if (stammdaten.canReplace(16)) {
-					AppServices.mitarbeiterFilter.saveMitarbeiter(stammdaten.Mitarbeiter);
+					AppServices.mitarbeiterFilter.saveAll(stammdaten.Mitarbeiter, false, true);
 					countItems(stammdaten.Mitarbeiter);
 				}
 
@@ -400,7 +400,7 @@ public final class MasterDataSync extends SyncRequest3 {
 					}
 
 					AppServices.tourListFilter.
-							saveTouren(stammdaten.Touren);
+							prepareTours(stammdaten.Touren);
 					countItems(stammdaten.Touren);
 				}
 
@@ -541,9 +541,9 @@ public final class MasterDataSync extends SyncRequest3 {
 							if (zuords != null) {
 								// Called once for each bundle that has a non-null list, before its
 								// rows are inserted.
-								AppServices.planFilter.prepareInsert();
+								AppServices.eigenschaftZuordDao.saveNextId();
 								for (EigenschaftZuord zuord : zuords) {
-									AppServices.planFilter.insert(zuord, false);
+									AppServices.eigenschaftZuordDao.saveRecord(zuord, false);
 								}
 							}
 						}
@@ -551,7 +551,7 @@ public final class MasterDataSync extends SyncRequest3 {
 					countItems(stammdaten.Eigenschaften);
 				}
 
-				AppServices.bereichRepository.saveBereiche(stammdaten);
+				AppServices.bereichRepository.applyStammdaten(stammdaten);
 				countItems(stammdaten.Bereiche);
 
 				AppServices.schluesselDepotRepository.saveAll(stammdaten.SchluesselDepots,

@@ -881,7 +881,7 @@ public final class SitzungDao extends BaseDao {
             }
         }
 
-        EigenschaftZuordParam mfzParam = AppServices.planFilter.findParam(EigenschaftZuord.EigenschaftType.ME_FLSBudgetGrenze, 0);
+        EigenschaftZuordParam mfzParam = AppServices.eigenschaftZuordDao.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_FLSBudgetGrenze, 0);
         BewilligungUeberschreitungType budgetType = leistung.isBudgetUeberschritten(budglet, mfzParam);
         boolean bBudgetWarnung = !BewilligungUeberschreitungType.NICHT_UEBERSCHRITTEN.equals(budgetType);
         // Returns an empty StringValue when the budget is not exceeded. Otherwise Value holds the
