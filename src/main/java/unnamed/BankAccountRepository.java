@@ -745,7 +745,7 @@ public final class BankAccountRepository extends BaseDao {
                 // before the map lookup. Any other type throws ClassCastException.
                 int modifiedKlientId = idMap.get(((Double) param).intValue(), 0);
                 deleteForKlient(modifiedKlientId, false);
-                AppContext.optionChipModule.onKlientDataChanged(modifiedKlientId);
+                AppContext.optionChipModule.removeFromCache(modifiedKlientId);
             }
         } else {
             // alle Evaluierungen loeschen
@@ -773,7 +773,7 @@ public final class BankAccountRepository extends BaseDao {
                     IdArgFiller.addConcatenated(modifiedKlientId, "", params);
                     String[] paramsArray = params.toArray(new String[params.size()]);
                     dao.deleteWhere("KlientId=?", paramsArray);
-                    AppContext.optionChipModule.onKlientDataChanged(modifiedKlientId);
+                    AppContext.optionChipModule.removeFromCache(modifiedKlientId);
                 }
             } else {
                 DaoHolderMain.hygieneDao.clearTable();

@@ -77,7 +77,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                             // deletes for client 0.
                             int klientId = klientIdMap.get(((Double) obj2).intValue(), 0);
                             klientDao.deleteBewilligungen(klientId, false);
-                            AppContext.optionChipModule.removeKlient(klientId);
+                            AppContext.optionChipModule.removeFromCache(klientId);
                         }
                     } else {
                         DaoHolderMain.bewilligungDao.clearTable();

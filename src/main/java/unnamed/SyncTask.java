@@ -141,7 +141,7 @@ public final class SyncTask extends SyncRequest3 {
             int intValue = ((Double) sibId).intValue();
             int algoId = klientIds.get(intValue, 0);
             repo.deleteByKlient(algoId, false);
-            AppContext.optionChipModule.refreshId(algoId);
+            AppContext.optionChipModule.removeFromCache(algoId);
         }
 
         if (syncObject.PlanungMassnahmen != null) {

@@ -580,7 +580,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		{
 			SpeechAssistantVerlegung verlegungResult = (SpeechAssistantVerlegung) speechResult;
 			Verlegung hygieneCopy = verlegungResult.verlegung();
-			AppContext.optionChipModule.refreshKlient(hygieneCopy.KlientId);
+			AppContext.optionChipModule.removeFromCache(hygieneCopy.KlientId);
 			AppServices.verlegungStore.save(hygieneCopy, verlegungResult.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantVerlegung(hygieneCopy, verlegungResult.speechAssistantType());
 		}
