@@ -714,7 +714,7 @@ public final class EinsatzManager extends BaseDao {
             for (EinsatzZusatz ez : item.Zusaetze) {
                 if (ez.Typ == EinsatzZusatzTyp.Ernaehrung.typeId && ez.ErnaehrungProtokoll != null) {
                     ez.ErnaehrungProtokoll.EinsatzDatum = new MyDateTime();
-                    de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.EinsatzDatum.setDate(neuerEinsatz.Datum);
+                    ez.ErnaehrungProtokoll.EinsatzDatum.setDate(neuerEinsatz.Datum);
                 }
             }
         }
@@ -2360,7 +2360,7 @@ public final class EinsatzManager extends BaseDao {
                                     MedikamentVerordnung mv = AppContext.medicationPrescriptionModule.getVerordnung(myItem.RefPlanungId);
                                     if (mv != null) {
                                         int verordnungId = mv.externalId;
-                                        for (IZusatzInterface zusatz : (ArrayList<IZusatzInterface>) MedikamentVerordnungDao.getZusaetze(verordnungId)) {
+                                        for (IZusatzInterface zusatz : MedikamentVerordnungDao.getZusaetze(verordnungId)) {
                                             StandardZusatz.FolgeaktionPlan plan = StandardZusatz.FolgeaktionPlan.getByString(zusatz.getStringValue2());
                                             // Precedence: a CreateFolgeaktion Zusatz with plan
                                             // IMMER, or with NUR_BEDARF_MEDIKATION when the

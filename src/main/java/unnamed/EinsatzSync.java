@@ -224,7 +224,7 @@ public final class EinsatzSync extends SyncRequest3 {
 
 			try {
 				// The finally block commits even when a step in between throws.
-				VivendimobilDatabase.getInstance().getWritableDb().beginTransaction();
+				VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
 				// bei vollständigem Sync Cache verwerfen
 				if (fullSync || (notifyEinsatzListener && aUnsavedEinsaetze.size() == 0)) {
 					// ACHTUNG: Cache hier komplett verwerfen

@@ -228,8 +228,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
      * @param id The id
      * @return die Verordnung oder null
      */
-    @Override
-    public MedikamentVerordnung findByExtId(Integer id) {
+    public MedikamentVerordnung findById(Integer id) {
         MedikamentVerordnung medikamentVerordnung = (MedikamentVerordnung) dao.findById(id);
         if (medikamentVerordnung != null) {
             loadDetails(medikamentVerordnung, null);

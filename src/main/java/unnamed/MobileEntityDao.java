@@ -1254,8 +1254,7 @@ public final class MobileEntityDao extends BaseDao {
         return null;
     }
 
-    @Override
-    public ObjectDB findByExtId(Integer num) {
+    public ObjectDB findById(Integer num) {
         switch (this.kind) {
             case 0:
                 return getDateiablageByRef(num);
