@@ -10,7 +10,7 @@ import java.util.Comparator;
 /**
  * Implementations also serve as a raw Comparator, so entries can order one another in a list.
  */
-public interface ChatListEntry extends Comparator {
+public interface ChatListEntry extends Comparator<ChatListEntry> {
     String getSubText();
 
     String getText();

@@ -82,29 +82,29 @@ public final class PictureSyncTask extends SyncResult {
                 return null;
             case 2: {
                 PostSyncAction action = new PostSyncAction(0);
-                action.objectId = this.objectId;
+                action.targetId = this.objectId;
                 return action;
             }
             case 3: {
                 BenutzerSyncHandler handler = new BenutzerSyncHandler();
-                handler.objectId = this.objectId;
+                handler.userId = this.objectId;
                 return handler;
             }
             case 4: {
                 PostSyncAction action = new PostSyncAction(5);
-                action.objectId = this.objectId;
+                action.targetId = this.objectId;
                 return action;
             }
             case 5:
                 return new DmoEntryTask(1);
             case 6: {
                 PostSyncAction action = new PostSyncAction(6);
-                action.objectId = this.objectId;
+                action.targetId = this.objectId;
                 return action;
             }
             case 7: {
                 PostSyncAction action = new PostSyncAction(7);
-                action.objectId = this.objectId;
+                action.targetId = this.objectId;
                 return action;
             }
             case 8:
