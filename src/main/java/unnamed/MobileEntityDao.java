@@ -1654,7 +1654,7 @@ public final class MobileEntityDao extends BaseDao {
             for (EasyplanDomainElement easyplanDomainElement : (List<EasyplanDomainElement>) elements) {
                 Integer letzteFreigabeId = easyplanDomainElement.LetzteFreigabeId;
                 if (letzteFreigabeId != null) {
-                    easyplanDomainElement.LetzteFreigabeId = ComposeAndTextHelpers.mapId(letzteFreigabeId, elementIdMap);
+                    easyplanDomainElement.LetzteFreigabeId = ComposeAndTextHelpers.lookupSparseValue(letzteFreigabeId, elementIdMap);
                 }
                 AppServices.easyplanDomainElementRepo.saveElement(easyplanDomainElement, false);
                 // Each saved element's server id is mapped to its local id. Only elements saved

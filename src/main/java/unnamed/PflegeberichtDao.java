@@ -33,7 +33,7 @@ public final class PflegeberichtDao extends BaseDao {
      */
     public static ArrayList getByReportId(int reportId) {
         ArrayList arrayList = new ArrayList();
-        ComposeAndTextHelpers.addAsString(reportId, "", arrayList);
+        ComposeAndTextHelpers.addConcatenated(reportId, "", arrayList);
         return DaoHolderMain.pflegeberichtBezugDao.findList("ReportId=?", (String) null, (String[]) arrayList.toArray(new String[arrayList.size()]));
     }
 

@@ -689,7 +689,7 @@ public final class SyncDao extends BaseDao {
         final var keyParts = sortKey.split(";");
         final var emptyTime = new MyDateTime();
         params.add("" + klientId);
-        ComposeAndTextHelpers.appendAndAdd(new StringBuilder(), PlanungMassnahmeSort.SortTyp_Medikament, "", params);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), PlanungMassnahmeSort.SortTyp_Medikament, "", params);
         params.add(keyParts[0]);
         params.add("-1");
         if (keyParts.length > 1) {

@@ -18,7 +18,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.PathAndResourceUtils;
-import unnamed.VectorPathHelpers;
 
 /**
  * Holds a signature as SVG markup plus per-stroke details. After setSVG the markup field holds the
@@ -159,7 +158,7 @@ public class BiometricSigning extends ObjectDB implements Serializable {
         maxY = maxY + border;
         int height = maxY - minY;
 
-        String viewBoxString = VectorPathHelpers.buildIndexedString("viewBox=\"", minX, minY, " ", " ").append(width).append(" ").append(height).append("\"").toString();
+        String viewBoxString = new StringBuilder("viewBox=\"").append(minX).append(" ").append(minY).append(" ").append(width).append(" ").append(height).append("\"").toString();
         String heightAndWidthString = PathAndResourceUtils.buildKeyString("height=\"", height, width, "\" width=\"", "\"");
 
         // Both patterns match only non-negative integers, single whitespace and height before
