@@ -179,7 +179,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
         {
             StringBuilder sb2 = new StringBuilder();
             StringBuilder sb1 = new StringBuilder();
-            sb2.append(AppServices.vitalwertFilter.getArtName(this.IntValue1));
+            sb2.append(AppServices.vitalwertFilter.describeRecord(this.IntValue1));
             // The value line is added only when RefId resolves to a Vitalwert.
             Vitalwert vw = (Vitalwert) AppServices.jkSeventh.dao.findById(this.RefId);
             if (vw != null) {
@@ -279,7 +279,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
             // IntValue1 is first mapped to the current version id, so the name shown follows the
             // latest version.
             Integer zusatzProtokollGruppeId = EntityDao.findCurrentVersionId(this.IntValue1);
-            return DaoHolderKatalog.zusatzProtokollDao.getNameById(zusatzProtokollGruppeId);
+            return DaoHolderKatalog.protDefinition.describeById(zusatzProtokollGruppeId);
         }
         return "";
     }

@@ -287,9 +287,9 @@ public class Klient extends Person implements Serializable
                 args.add("" + klientId);
                 // Only KlientId is bound as a parameter. The relationship values are joined
                 // directly into the IN clause.
-                String selection = PathAndStringHelpers.appendTwo(where, TextFormatUtils.join(", ", beziehungen), ")");
+                String selection = PathAndStringHelpers.appendTwoStrings(where, TextFormatUtils.joinIntegerList(", ", beziehungen), ")");
                 String[] argArray = args.toArray(new String[args.size()]);
-                kontaktList = cb.kontaktDao.query(selection, "RangId, PersonId", argArray);
+                kontaktList = cb.dao.findList(selection, "RangId, PersonId", argArray);
                 // Collections.sort is stable, so rows that the comparator ranks equal keep the
                 // query's RangId, PersonId order. The first element after sorting is returned.
                 Collections.sort(kontaktList, new Kontakt(1));

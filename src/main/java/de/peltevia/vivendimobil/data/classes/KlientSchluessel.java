@@ -48,7 +48,7 @@ public class KlientSchluessel extends Zeitraum implements Comparator<KlientSchlu
 
     public String getDepotString() {
         // A null or unmatched iDepot gives an empty name, which falls back to the "no depot" text.
-        String s = AppServices.enumThirteenth.getNameById(iDepot);
+        String s = AppServices.enumThirteenth.describeRecord(iDepot);
         if(TextUtils.isEmpty(s)){
             s = Global.appContext.getString(R.string.klient_schluessel_edit_no_depot);
         }

@@ -342,7 +342,7 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 	    	if (sb.length() > 0)
 	    		sb.append("\n");
 	    	
-	    	sb.append(AppServices.berichtsFilter.getName(kategorie));
+	    	sb.append(AppServices.berichtsFilter.describeRecord(kategorie));
 	    }
 		
 		return sb.toString();

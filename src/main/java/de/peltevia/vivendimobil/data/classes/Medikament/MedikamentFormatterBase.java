@@ -203,7 +203,7 @@ public  class  MedikamentFormatterBase {
         // Fixed-time entries come after the dash row, separated by "; " and also joined with "; "
         // among themselves.
         if (extraTime.size() > 0) {
-            zeitraeume = PathAndStringHelpers.concatValue(zeitraeume, "; ")
+            zeitraeume = PathAndStringHelpers.newBuilderStrings(zeitraeume, "; ")
                     .append(TextFormatUtils.joinStrings("; ", extraTime)).toString();
         }
 
