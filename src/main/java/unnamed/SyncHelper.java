@@ -83,7 +83,7 @@ public abstract class SyncHelper {
 
         // 3) Mail
         int mailCount = 0;
-        if (AppContext.newsModule.isGranted()) {
+        if (AppContext.newsModule.canView()) {
             List<NachrichtOrdner> mailOrdner = AppServices.diaryFilter.findMailFolders(benutzer.externalId, false);
             if (mailOrdner.size() > 0) {
                 for (NachrichtOrdner o : mailOrdner) {

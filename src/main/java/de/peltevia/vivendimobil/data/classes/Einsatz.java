@@ -820,11 +820,11 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 	private boolean hasReadAccessForZusatzTyp(int einsatzZusatzTyp) {
 
 		if (EinsatzZusatzTyp.isBilanzierung(einsatzZusatzTyp)) {
-			return AppContext.balanceSheetModule.hasReadAccess();
+			return AppContext.balanceSheetModule.canView();
 		} else if(einsatzZusatzTyp == EinsatzZusatzTyp.Ernaehrung.typeId) {
-			return AppContext.nutritionModule.hasReadAccess();
+			return AppContext.nutritionModule.canView();
 		} else if(einsatzZusatzTyp == EinsatzZusatzTyp.Lagerung.typeId) {
-			return AppContext.movementPlanModule.hasReadAccess();
+			return AppContext.movementPlanModule.canView();
 		} else if(einsatzZusatzTyp == EinsatzZusatzTyp.Spritzschema.typeId) {
 			return true;
 		}
