@@ -64,7 +64,7 @@ public abstract class SyncHelper {
 
         // 2) Chat
         if (AppContext.chatModule.isFlagSet()) {
-            ObjectDB chatOrdner = AppServices.diaryFilter.getChatOrdnerByBenutzerId(benutzerId, NachrichtOrdner.NachrichtTyp.CHAT);
+            ObjectDB chatOrdner = AppServices.diaryFilter.findByBenutzerAndTyp(benutzerId, NachrichtOrdner.NachrichtTyp.CHAT);
             if (chatOrdner != null) {
                 String whereCond = "chat_id IN (SELECT chat._id from chat inner join chat_member on chat._id = chat_member.chat_id where chat.ordner_id =? AND ( chat_member.austritt=? OR chat_member.austritt IS NULL) AND chat_member.benutzer_id=?) AND chat_message.benutzer_id<>? AND eigener_status<?";
                 String[] whereArgs = new String[]{

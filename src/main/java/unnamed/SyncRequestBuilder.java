@@ -106,7 +106,7 @@ public abstract class SyncRequestBuilder {
             syncTask4.addChild(new SyncItemProvider(22, false));
             children.add(new SyncItemProvider(18));
             SyncLogRequest syncLogRequest = new SyncLogRequest();
-            syncLogRequest.extIds = null;
+            syncLogRequest.ids = null;
             syncLogRequest.searchText = null;
             syncLogRequest.finished = true;
             AppContext.residentModule.getClass();
@@ -212,7 +212,7 @@ public abstract class SyncRequestBuilder {
         requests.add(medicationLimitsRequest);
         SyncLogRequest syncLogRequest = new SyncLogRequest();
         syncLogRequest.searchText = null;
-        syncLogRequest.extIds = extIds;
+        syncLogRequest.ids = extIds;
         requests.add(syncLogRequest);
         TypedDataRequest medicationSchedulesRequest = new TypedDataRequest(8, false, false);
         medicationSchedulesRequest.ids = extIds;
@@ -264,7 +264,7 @@ public abstract class SyncRequestBuilder {
         extendedServiceDataRequest.finished = true;
         requests.add(extendedServiceDataRequest);
         requests.add(new SyncItemProvider(22, false));
-        listResponse.addChildren(requests);
+        listResponse.addAllChildren(requests);
         return listResponse;
     }
 

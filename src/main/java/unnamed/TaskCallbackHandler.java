@@ -237,10 +237,10 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
 
                     // The chat folder is created before the folder list is read, so the sync below
                     // always includes it.
-                    if (!dao.hasFolder(externalId, chat)) {
-                        dao.createFolder(db.externalId, chat);
+                    if (!dao.existsByBenutzerAndTyp(externalId, chat)) {
+                        dao.createOrdner(db.externalId, chat);
                     }
-                    SyncRequestBuilder.subscribeSequential(SyncRequestBuilder.buildMailFolderSyncs(dao.getFolders(db.externalId), SyncMode.UPDATE, true), null);
+                    SyncRequestBuilder.subscribeSequential(SyncRequestBuilder.buildMailFolderSyncs(dao.findByBenutzerId(db.externalId), SyncMode.UPDATE, true), null);
                 }
                 break;
             }
