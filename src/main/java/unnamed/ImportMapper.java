@@ -41,7 +41,7 @@ public final class ImportMapper implements Function {
 				final PostResult postResult = (PostResult) obj;
 				// The result is stored on the task before logging, so it is set even if building
 				// the log text fails.
-				postDataSyncTask.result = postResult;
+				postDataSyncTask.storedObject = postResult;
 				try {
 					String str = "Mapping für SyncType \"" + postDataSyncTask.syncType.getName() + postResult.toString() + "\nisSuccess: " + postResult.isSuccess();
 					PostElementResult[] postElementResultArr = postResult.Elements;
@@ -55,8 +55,8 @@ public final class ImportMapper implements Function {
 				}
 				// Both entries are written in this order on every path, after the mapping log
 				// attempt.
-				SyncDao.writeSyncLog(postDataSyncTask, 4, postDataSyncTask.logTag, null);
-				SyncDao.writeSyncLog(postDataSyncTask, 5, postDataSyncTask.logTag, null);
+				SyncDao.writeSyncLog(postDataSyncTask, 4, postDataSyncTask.requestId, null);
+				SyncDao.writeSyncLog(postDataSyncTask, 5, postDataSyncTask.requestId, null);
 				return postDataSyncTask.createResult().handle(postResult);
 		}
 	}

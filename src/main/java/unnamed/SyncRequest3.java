@@ -36,4 +36,10 @@ public abstract class SyncRequest3 {
             addCount(items.length);
         }
     }
+
+    /** Imports the received object and hands this handler on. */
+    public final SyncRequest3 handle(Object data) throws AssistNoVivendiUserException {
+        process(data);
+        return this;
+    }
 }
