@@ -47,6 +47,6 @@ public final class SyncLogRequest extends SyncResult {
 
     @Override
     public final boolean isCompositeTask() {
-        return AppContext.instance.isCompositeEnabled();
+        return AppContext.careReportModule.isFlagSet();
     }
 }

@@ -192,7 +192,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
             case 4:
                 break;
             case 10:
-                AppContext.instance.isRunning = false;
+                SyncDataRetrofit.setRunning(false);
                 break;
             case 11:
                 SyncDataRetrofit.setRunning(false);
@@ -245,7 +245,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
                 break;
             }
             case 10:
-                AppContext.instance.isRunning = false;
+                SyncDataRetrofit.setRunning(false);
                 break;
             case 11:
                 SyncDataRetrofit.setRunning(false);

@@ -155,7 +155,7 @@ public final class WundFotoSyncHandler extends BaseDao {
         ArrayList arrayList = new MyArrayList<>();
         // When the module is disabled, Values is an empty array, never null. Photos whose encoding
         // yields no data are left out.
-        if (AppContext.instance.isFlagSet()) {
+        if (AppContext.woundPicturesModule.isFlagSet()) {
             Iterator it = collectForSync.iterator();
             while (it.hasNext()) {
                 WundFoto wundFoto = (WundFoto) it.next();
