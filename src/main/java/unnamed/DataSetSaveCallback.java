@@ -74,7 +74,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
             default:
                 EasyViewSet easyViewSet = (EasyViewSet) obj;
                 Zeitraum dateRange2 = this.range;
-                MobileEntityDao.beginDatabaseTransaction();
+                PathUtils2.beginDatabaseTransaction();
                 EasyViewCalcData[] easyViewCalcDataArray = easyViewSet.EasyViewCalcDataList;
                 if (easyViewCalcDataArray != null) {
                     for (EasyViewCalcData entry : easyViewCalcDataArray) {

@@ -31,7 +31,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
       // reached only when no step throws.
       PathUtils2.beginDatabaseTransaction();
       NachrichtOrdnerDao ordnerDao = AppServices.diaryFilter;
-      NachrichtOrdner ordner = (NachrichtOrdner)ordnerDao.getExtIdForId(nachrichten.OrdnerId);
+      NachrichtOrdner ordner = (NachrichtOrdner)ordnerDao.findByExtIdString(nachrichten.OrdnerId);
       NachrichtOrdner overviewOrdner = ordnerDao.findByBenutzerAndTyp(nachrichten.BenutzerId, NachrichtOrdner.NachrichtTyp.OVERVIEW);
       NachrichtOrdner.NachrichtTyp typ = NachrichtOrdner.NachrichtTyp.getById(nachrichten.NachrichtenTyp);
       // When the folder is unknown locally, its dates stay as they are, but the messages and
@@ -99,8 +99,8 @@ public final class MessageSyncHandler extends SyncRequest3 {
                            String[] args = new String[2];
                            Integer extId = mail.getExtId();
                            // A null id becomes "" in the query arguments.
-                           args[0] = PathBuilders.toStringOrDefault(ordnerId, "");
-                           args[1] = PathBuilders.toStringOrDefault(extId, "");
+                           args[0] = (ordnerId != null ? ordnerId.toString() : "");
+                           args[1] = (extId != null ? extId.toString() : "");
                            NachrichtMail existing = (NachrichtMail)dao.findSingle("ordner_id=? AND ext_id=?", args);
                            mail.externalId = existing != null ? existing.externalId : null;
                         }
@@ -132,7 +132,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
                itemCount = 1;
             }
 
-            this.setItemCount(itemCount);
+            this.setCount(itemCount);
             break;
          }
          case TERMIN: {
@@ -158,7 +158,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
                itemCount = 1;
             }
 
-            this.setItemCount(itemCount);
+            this.setCount(itemCount);
             break;
          }
          case AUFGABE: {
@@ -221,7 +221,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
                itemCount = 1;
             }
 
-            this.setItemCount(itemCount);
+            this.setCount(itemCount);
             break;
          }
          default:

@@ -73,7 +73,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         if (!S.isMassnahme())
             return planung;
         if (S.RefPlanungId != null)
-            planung = (PlanungMassnahme)AppServices.treeSecond.findByRemoteId(S.RefPlanungId);
+            planung = (PlanungMassnahme)AppServices.treeSecond.findByExtIdString(S.RefPlanungId);
         return planung;
     }
 
@@ -248,7 +248,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
      */
     public static ArrayList filterByStandard(ArrayList L) {
         ArrayList masZielList = new ArrayList();
-        ArrayList includedStandardsIds = AppServices.dateiGroupFilter.dao.queryColumn("_id", null, null);
+        ArrayList includedStandardsIds = AppServices.dateiGroupFilter.dao.queryIds("_id", null, null);
         Iterator elemParser = L.iterator();
         PlanungMassnahme elem;
         while (elemParser.hasNext()) {
@@ -484,7 +484,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
     public PlanungMassnahme findForElement(EasyplanDomainElement easyPlanElem, boolean withRelations) {
         // Looks up by extern id first and falls back to ReferenceInternId. prepareForPlanung
         // accepts a null result.
-        PlanungMassnahme mas = (easyPlanElem.ReferenceExternId != null) ? (PlanungMassnahme)findByRemoteId(easyPlanElem.ReferenceExternId) : null;
+        PlanungMassnahme mas = (easyPlanElem.ReferenceExternId != null) ? (PlanungMassnahme)findByExtIdString(easyPlanElem.ReferenceExternId) : null;
         if (mas == null) {
             mas = (PlanungMassnahme)dao.findById(easyPlanElem.ReferenceInternId);
         }
@@ -523,7 +523,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
     }
 
     public void saveMassnahme(PlanungMassnahme Massnahme, boolean doFreigabe) {
-        if (needsInsert(Massnahme)) {
+        if (clearStaleId(Massnahme)) {
             clearCache();
             dao.insert2(Massnahme);
         } else if (Massnahme.ModFlag != 3) {
@@ -532,7 +532,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         // With ModFlag 3, a record that has an extern id is kept and updated. Without an extern
         // id, its times, sorts and the record itself are deleted locally.
         if (Massnahme.ModFlag == 3) {
-            Massnahme.setExtId(getExtIdForLocalId(Massnahme.externalId));
+            Massnahme.setExtId(toExtIdOrNull(Massnahme.externalId));
             if (Massnahme.getExtId() != null) {
                 addMassnahme(Massnahme);
             } else {
@@ -705,7 +705,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         String[] orderColumns = {"parent_id", "reihenfolge"};
         strukturParams.add("2");
         AbstractGenericDao strukturDao = AppServices.strukturRepository.dao;
-        ArrayList rawStrukturen = strukturDao.findList("typ =? AND parent_id <> 0", TextFormatUtils.joinStrings(",", orderColumns), (String[])strukturParams.toArray(new String[strukturParams.size()]));
+        ArrayList rawStrukturen = strukturDao.findList("typ =? AND parent_id <> 0", TextFormatUtils.joinArray(",", orderColumns), (String[])strukturParams.toArray(new String[strukturParams.size()]));
 
         HashMap lastColF = new HashMap();
         HashMap eL3F = new HashMap();
@@ -830,7 +830,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
     @Override public Data buildSyncData(SyncType X, MyDateTime Y) {
         switch (this.kind) {
             case 0:
-                List<PlanungMassnahme> L = passThrough(getChangedSince(X, Y));
+                List<PlanungMassnahme> L = passThrough(collectForSync(X, Y));
                 PlanungPost temp = new PlanungPost();
                 // Values and PlanungMassnahmen refer to the same array.
                 temp.Values = temp.PlanungMassnahmen = (PlanungMassnahme[])((ArrayList<PlanungMassnahme>)L).toArray(new PlanungMassnahme[0]);

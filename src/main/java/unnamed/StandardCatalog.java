@@ -76,7 +76,7 @@ public final class StandardCatalog extends BaseDao {
         DaoHolderMain.consilBausteinGruppeDetailDao.clearTable();
         DaoHolderMain.consilBausteinGruppeDao.clearTable();
         if (stammdaten.ConsilBausteine != null) {
-            clearAll();
+            saveNextId();
             // index only drives the detail loop below. A null group or detail array just skips
             // that part.
             int index = 0;
@@ -122,7 +122,7 @@ public final class StandardCatalog extends BaseDao {
         ArrayList arrayList = new ArrayList();
         arrayList.add("" + eigenschaftZuordId);
         arrayList.add("" + nummer);
-        return (StandardParameter) DaoHolderMain.standardParameterDao.findFirst("COL_EigenschaftZuordId=? AND Nummer = ?", (String[]) arrayList.toArray(new String[arrayList.size()]));
+        return (StandardParameter) DaoHolderMain.standardParameterDao.findSingle("COL_EigenschaftZuordId=? AND Nummer = ?", (String[]) arrayList.toArray(new String[arrayList.size()]));
     }
 
     /**
@@ -440,7 +440,7 @@ public final class StandardCatalog extends BaseDao {
             if (planungMassnahme != null) {
                 // A required report entry is added unless this is a group-offer participant's
                 // Einsatz.
-                if (TextFormatUtils.hasFlag(planungMassnahme.KennzMass, PlanungMassnahmeMode.PflichteintragImBericht.id)) {
+                if (TextFormatUtils.hasFlags(planungMassnahme.KennzMass, PlanungMassnahmeMode.PflichteintragImBericht.id)) {
                     if (!einsatz.isGruppenAngebotTeilnehmerEinsatz()) {
                         AppServices.textSearchFifth.getClass();
                         MobileEntityDao.addReportZusatz(einsatz, einsatzItem, "");
