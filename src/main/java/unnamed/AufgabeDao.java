@@ -143,7 +143,7 @@ public final class AufgabeDao extends BaseDao {
 
         while(iterator.hasNext()) {
             NachrichtAufgabe aufgabe = (NachrichtAufgabe)iterator.next();
-            aufgabe.OrdnerId = AppServices.diaryFilter.resolveOrdnerId(aufgabe.OrdnerId);
+            aufgabe.OrdnerId = AppServices.diaryFilter.getLocalId(aufgabe.OrdnerId);
         }
 
         return list;

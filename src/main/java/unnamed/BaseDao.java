@@ -73,7 +73,7 @@ public abstract class BaseDao {
 	public final void saveNextId() {
 		Integer CurrentId = getCurrentId();
 		if (CurrentId != null) {
-			AppServices.listSelectFilter.register(CurrentId);
+			AppServices.listSelectFilter.saveStatus(CurrentId);
 		}
 	}
 

@@ -71,7 +71,7 @@ public final class ChatSetSync extends SyncRequest3 {
                 try {
                     // Maps the local _id (column 0) to the external id (column 1) for every chat
                     // already stored in this folder.
-                    cursor = chatDao.getDb().query("chat", AbstractGenericDao.ID_COLUMNS, "ordner_id=?", ordnerArgs, null, null, null);
+                    cursor = chatDao.getDatabase().query("chat", AbstractGenericDao.COLUMNS_ID_FIRST, "ordner_id=?", ordnerArgs, null, null, null);
                     if (cursor != null && cursor.getCount() != 0) {
                         cursor.moveToFirst();
                         while (!cursor.isAfterLast()) {
@@ -139,6 +139,6 @@ public final class ChatSetSync extends SyncRequest3 {
             }
         }
         PathAndRequestHelpers.commitTransaction();
-        onSynced(chatSet.Chats);
+        countItems(chatSet.Chats);
     }
 }

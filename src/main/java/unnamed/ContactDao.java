@@ -81,7 +81,7 @@ public final class ContactDao extends BaseDao {
             // non-null.
             Kontakt next = (Kontakt) deleteIterator.next();
             ArrayList args = new ArrayList();
-            QueryArgs.appendAndAdd(new StringBuilder(), next.externalId, "", args);
+            ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), next.externalId, "", args);
             DaoHolderMain.sprechzeitenDao.deleteWhere("PersonId=?", (String[]) args.toArray(new String[args.size()]));
             AbstractGenericDao instance = DaoHolderMain.kontaktAdresseDao;
             instance.deleteById(next.Adresse1.externalId);

@@ -38,7 +38,7 @@ public final class GlobalInitService extends BaseDao {
     public final void saveGlobalInits(GlobalInit[] globalInits, GlobalInit.GlobalInitDB dbType, Integer initType) {
         if (globalInits != null) {
             ArrayList<String> whereList = new ArrayList<String>();
-            AppServices.listSelectFilter.updateLocal(initType);
+            AppServices.listSelectFilter.saveStatus(initType);
             whereList.add(dbType.toString());
             DaoHolderMain.globalInitPdOptionenDao.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
             DaoHolderMain.globalInitDetailDao.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));

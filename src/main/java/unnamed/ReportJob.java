@@ -161,7 +161,7 @@ public final class ReportJob extends SyncResult {
             case Angebot:
                 // Angebot ids are resolved through jkFilterMain, while the other report types use
                 // contactFilter.
-                resolvedId = AppServices.jkFilterMain.resolveId(id);
+                resolvedId = AppServices.jkFilterMain.toExtIdOrNull(id);
                 ObjectDB benutzerDB = AppServices.hashFilter.getCurrentBenutzer();
                 // For Angebot, sourceKey must be a Base64 serialized TimeRangeWithItems; any other
                 // content fails at this cast.
@@ -179,7 +179,7 @@ public final class ReportJob extends SyncResult {
                     for (int i = 0; i < timeRange.items.size(); i++) {
                         // Every entry in items must be an Integer, or this cast throws.
                         Integer itemId = (Integer) timeRange.items.get(i);
-                        values[i] = AppServices.jkFilterMain.resolveId(itemId);
+                        values[i] = AppServices.jkFilterMain.toExtIdOrNull(itemId);
                     }
                     postReport.Parameters.add(new ReportParameter("ZusatzVerordnungIds", values));
                 }

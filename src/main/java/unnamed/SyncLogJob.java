@@ -93,7 +93,7 @@ public final class SyncLogJob extends SyncResult
 			case 0:
 				// Mode 0 checks that the module is active, while the CRM branch checks that it is
 				// enabled.
-				return AppContext.careVisitsModule.isActive();
+				return AppContext.careVisitsModule.isFlagSet();
 			default:
 				return AppContext.crmModule.isFlagSet();
 		}
