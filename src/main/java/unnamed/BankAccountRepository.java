@@ -664,7 +664,7 @@ public final class BankAccountRepository extends BaseDao {
             // ModelId.
             params.add(model.externalId != null ? model.externalId.toString() : "");
             params.add(Integer.valueOf(EasyplanDomainElement.STATUS_Freigegeben).toString());
-            ArrayList<EasyplanDomainElement> elements = easyplanService.queryRaw(StringUtils.appendToString(where,
+            ArrayList<EasyplanDomainElement> elements = easyplanService.queryRaw(PathAndStringHelpers.appendTwoStrings(where,
                     TextFormatUtils.joinIntegers(", ", typen), ")"), params.toArray(new String[params.size()]));
             for (EasyplanDomainElement element : elements) {
                 if (MyDateTime.isNullOrEmpty(element.NaechsteEvaluierung))

@@ -1676,7 +1676,7 @@ public final class EntityDao extends BaseDao {
 					if (stE26_assessmentId != null) {
 						// A resolved assessment id replaces the local one and skips the sign flip
 						// below. Otherwise a negative id is negated, for example -14 becomes 14.
-						Integer stE26_updatedExternalId = AppServices.enumSixth.resolveId(stE26_assessmentId);
+						Integer stE26_updatedExternalId = AppServices.enumSixth.toExtIdOrNull(stE26_assessmentId);
 						if (stE26_updatedExternalId != null) {
 							stE26_protokoll.AssessmentId = stE26_updatedExternalId;
 							continue;

@@ -802,7 +802,7 @@ public final class MobileEntityDao extends BaseDao {
             } else {
                 Integer extId = dateiablage.getExtId();
                 if (extId != null) {
-                    Integer id = AppServices.dateiablageRepo.getIdForExtId(extId);
+                    Integer id = AppServices.dateiablageRepo.getLocalId(extId);
                     if (id != null) {
                         AppServices.dokumentVerknuepfungRepo.dao.deleteWhere("dateiablage_ref=?", new String[]{id.toString()});
                     }
@@ -1099,7 +1099,7 @@ public final class MobileEntityDao extends BaseDao {
         }
         ArrayList dienste = queryRaw(sb.toString(), (String[]) arrayList.toArray(new String[arrayList.size()]));
         if (i > 0) {
-            ArrayList mitarbeiterDienste = AppServices.dienstRepo.getDienste(i, new Zeitraum(myDateTime, myDateTime));
+            ArrayList mitarbeiterDienste = AppServices.arbeitszeitDao.findDiensteInPeriod(i, new Zeitraum(myDateTime, myDateTime));
             Iterator dienstIterator = dienste.iterator();
             while (dienstIterator.hasNext()) {
                 Dienst dienst = (Dienst) dienstIterator.next();
@@ -1130,7 +1130,7 @@ public final class MobileEntityDao extends BaseDao {
         Iterator diagnosenIterator = this.dao.findList("klientid=? AND NOT mod_status=? AND NOT istungueltig=? AND formid IS NOT NULL  AND( abdatum IS NULL OR abdatum<=?) AND( bisdatum IS NULL OR bisdatum>=?)", "formid DESC", (String[]) arrayList2.toArray(new String[arrayList2.size()])).iterator();
         while (diagnosenIterator.hasNext()) {
             Diagnosen diagnosen = (Diagnosen) diagnosenIterator.next();
-            if (AppServices.globalInitRepo.isGlobalInitOfType4(diagnosen.Typ)) {
+            if (AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diagnosen.Typ)) {
                 arrayList.add(diagnosen);
             }
         }
