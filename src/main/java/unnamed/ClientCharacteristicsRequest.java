@@ -20,7 +20,7 @@ public final class ClientCharacteristicsRequest extends SyncResult {
 
     @Override
     public final SyncRequest3 createResult() {
-        SyncRequest3 listSyncTask = new ListSyncTask(3);
+        SyncRequest3 listSyncTask = new SyncTask(3);
         listSyncTask.useCache = true;
         // The flag is copied when the result is created. Later changes to this task do not reach
         // the result.

@@ -25,7 +25,7 @@ public final class LogbookSyncTask extends SyncResult {
 
 	@Override
 	public final SyncRequest3 createResult() {
-		return new LogbookSyncRequest3(15);
+		return new SyncSetHandler(15);
 	}
 
 	@Override

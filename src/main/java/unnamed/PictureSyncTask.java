@@ -96,7 +96,7 @@ public final class PictureSyncTask extends SyncResult {
                 return action;
             }
             case 5:
-                return new DmoEntryTask(1);
+                return new SyncTask(1);
             case 6: {
                 PostSyncAction action = new PostSyncAction(6);
                 action.targetId = this.objectId;
@@ -110,7 +110,7 @@ public final class PictureSyncTask extends SyncResult {
             case 8:
                 return new SaveFoldersTask();
             default:
-                return new SignoTecSyncRequest(0);
+                return new SyncSetHandler(0);
         }
     }
 

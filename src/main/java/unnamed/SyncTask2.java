@@ -93,7 +93,7 @@ public final class SyncTask2 extends SyncResult {
                 return syncDataHandler;
             }
             default: {
-                SyncRequest3 syncRequest3 = new SyncListHandler(7);
+                SyncRequest3 syncRequest3 = new SyncTask(7);
                 syncRequest3.needsLogout = true;
                 return syncRequest3;
             }

@@ -22,9 +22,9 @@ public final class VorlageLoadTask extends SyncResult {
 
     @Override
     public final SyncRequest3 createResult() {
-        // The result object only carries klientId as externId.
-        ObjectSyncTask dummyDownload = new ObjectSyncTask(4);
-        dummyDownload.externId = klientId;
+        // The result object only carries klientId as targetId.
+        PostSyncAction dummyDownload = new PostSyncAction(4);
+        dummyDownload.targetId = klientId;
         return dummyDownload;
     }
 
