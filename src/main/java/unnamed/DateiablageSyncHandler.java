@@ -87,7 +87,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                             links = AppServices.klientDokumentVerknuepfungDao.findByKlientId(klientId);
                         }
                     } else {
-                        links = AppServices.klientDokumentVerknuepfungDao.findAll("klient_ref=? AND dateiordner_ref=? AND dateiablage_ref IS NOT NULL ",
+                        links = AppServices.klientDokumentVerknuepfungDao.queryRaw("klient_ref=? AND dateiordner_ref=? AND dateiablage_ref IS NOT NULL ",
                                 new String[]{klientId.toString(), ordnerRef.toString()});
                     }
                     if (links != null) {
@@ -100,8 +100,8 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                             args[1] = String.valueOf(0);
                             // The link is deleted through its DAO; the list being iterated is not
                             // changed.
-                            if (genericDao.exists("_id=? AND mod_status=?", args)) {
-                                AppServices.klientDokumentVerknuepfungDao.delete(link);
+                            if (genericDao.count("_id=? AND mod_status=?", args) > 0) {
+                                AppServices.klientDokumentVerknuepfungDao.deleteLocal(link);
                             }
                         }
                     }

@@ -94,7 +94,7 @@ public final class EinsatzSync extends SyncRequest3 {
 					&& !PflegeConfigHelper.hasEinsatzMassnahmen()) {
 				if (AppServices.deviceConfigStore.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false)) {
 					// Linking/Matching vorbereiten, später zusammenfügen
-					SparseIntArray sparseMedIds = AppServices.medikamentVerordnungDao.dao.querySparseIntArray(null, new String[]{"ext_id", "StandardId"}, null);
+					SparseIntArray sparseMedIds = AppServices.medikamentVerordnungDao.dao.queryIdMap(null, new String[]{"ext_id", "StandardId"}, null);
 					// Verordnungen without a standard (0) get the cached fallback id so their
 					// items can still link. Putting an existing key only replaces its value, so
 					// indices stay stable during the loop.

@@ -203,7 +203,7 @@ public final class KlientRepository extends BaseDao {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
                         try {
-                            listRes.add(DaoKlient.fromCursor(cursor));
+                            listRes.add(dao.toObject(cursor));
                         } catch (Exception e) {
                             // fehlerhafte Datensätze werden übersprungen
                         }

@@ -852,7 +852,7 @@ public final class SitzungDao extends BaseDao {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
                         try {
-                            uebergewicht.add(DaoSitzung.fromCursor(cursor));
+                            uebergewicht.add(sitzungDao.toObject(cursor));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
