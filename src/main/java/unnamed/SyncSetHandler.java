@@ -198,7 +198,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     }
                     String downloadUrl = updateModel.DownloadUrl;
                     // with speech recognition the "_Daldaro" variant of the apk is downloaded
-                    if (SpeechRecognitionModule.isEnabled()) {
+                    if (AppContext.speechRecognitionModule.isDaldaroActive()) {
                         // The new URL is assigned to downloadUrl only as the last step. If
                         // anything here throws, the exception is logged and the server URL is used
                         // unchanged.
@@ -210,7 +210,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                             // becomes "app_Daldaro_26.apk", "app.apk" becomes "app_Daldaro.apk", and
                             // "app_Daldaro_26.apk" stays as it is.
                             String baseUrl = downloadUrl.replaceAll("(_(24|26)\\.apk|\\.apk)$", "");
-                            downloadUrl = (SpeechRecognitionModule.isEnabled() && !baseUrl.toLowerCase().contains("_daldaro")
+                            downloadUrl = (AppContext.speechRecognitionModule.isDaldaroActive() && !baseUrl.toLowerCase().contains("_daldaro")
                                     ? baseUrl.concat("_Daldaro") : baseUrl) + apiSuffix + ".apk";
                         } catch (Exception e) {
                             AppHelpers.recordThrowable(e);
@@ -240,7 +240,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 if (dateiablage != null) {
                     // calculateBinary runs before store.
                     dateiablage.calculateBinary();
-                    AppServices.dateiablageDao.store(dateiablage, Boolean.TRUE);
+                    AppServices.dateiablageDao.saveDateiablage(dateiablage, Boolean.TRUE);
                     addCount(1);
                     return;
                 }
