@@ -18,7 +18,6 @@ import de.peltevia.vivendimobil5.R;
 import java.io.Serializable;
 
 import unnamed.AppServices;
-import unnamed.DateFormatUtils;
 
 /**
  * One add-on entry of an Einsatz item. What the IntValue, StringValue and AdditionText slots mean

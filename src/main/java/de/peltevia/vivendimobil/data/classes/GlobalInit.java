@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.ArgChecks;
+import unnamed.ChoiceListBuilder;
 import unnamed.MultiInterfaceAdapter;
 
 /**
@@ -100,8 +100,8 @@ public class GlobalInit extends ObjectDB implements Comparator<GlobalInit> {
      * as null does.
      */
     public void checkCompareParameter(ObjectDB inO, Type inType) {
-        if(inO == null) { ArgChecks.throwIllegalArgument("Parameter darf nicht null sein"); }
-        else if(inO.getClass() != inType) { MultiInterfaceAdapter.throwArgumentPair("Parameter muss Instanz von ", inType, " sein");}
+        if(inO == null) { ChoiceListBuilder.throwIllegalArgument("Parameter darf nicht null sein"); }
+        else if(inO.getClass() != inType) { ChoiceListBuilder.throwIllegalArgument("Parameter muss Instanz von ", inType, " sein", "");}
     }
 
     /**
