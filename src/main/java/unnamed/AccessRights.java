@@ -60,7 +60,7 @@ public final class AccessRights extends BaseDao {
             return result;
         }
 
-        BenutzerRecht rights = DaoHolderMain.benutzerRechtDao.findByExtIdAndAction(b.getExtId(), id);
+        BenutzerRecht rights = DaoHolderMain.benutzerRechtDao.getRight(b.getExtId(), id);
         if (rights != null) {
             result = rights;
         }
@@ -97,7 +97,7 @@ public final class AccessRights extends BaseDao {
             return result;
         }
 
-        BenutzerRecht rights = DaoHolderMain.benutzerRechtDao.findByExtIdAndAction(b.getExtId(), id);
+        BenutzerRecht rights = DaoHolderMain.benutzerRechtDao.getRight(b.getExtId(), id);
         if (rights != null) {
             result = rights;
         }

@@ -419,7 +419,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
     public Integer getStandardIdForEinsatz(EinsatzItem item) {
         if (item != null) {
-            MedikamentVerordnung verordnung = (MedikamentVerordnung) getExtIdForId(item.RefPlanungId);
+            MedikamentVerordnung verordnung = (MedikamentVerordnung) findById(item.RefPlanungId);
             if (verordnung != null) {
                 loadDetails(verordnung, null);
             }

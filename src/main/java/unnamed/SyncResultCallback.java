@@ -252,11 +252,11 @@ public final class SyncResultCallback extends SyncRequest3 {
                                 // This always uses a fresh map from the table, never the import
                                 // result.
                                 SparseIntArray grenzwertIds = DaoHolderMain.klientDao.getIdMap(true);
-                                grenzwertRepository.deleteAll();
+                                grenzwertRepository.dao.clearTable();
                                 for (BilanzierungGrenzwert grenzwert : grenzwerte) {
-                                    // rowId takes the server id, so each inserted row is keyed by
+                                    // externalId takes the server id, so each inserted row is keyed by
                                     // its ext id.
-                                    grenzwert.rowId = grenzwert.getExtId();
+                                    grenzwert.externalId = grenzwert.getExtId();
                                     int localId = grenzwertIds.get(grenzwert.KlientId.intValue());
                                     if (localId > 0) {
                                         grenzwert.KlientId = localId;

@@ -185,7 +185,7 @@ public final class TypedDao extends BaseDao {
                 final MyArrayList list = super.collectForSync(type, lastSyncTime);
                 if (SyncType.EinsatzAktion == type) {
                     for (AenderungVerlauf verlauf : (MyArrayList<AenderungVerlauf>) list) {
-                        final Einsatz einsatz = (Einsatz) AppServices.kostentraegerFilter.loadEinsatz(verlauf.TerminPbId);
+                        final Einsatz einsatz = (Einsatz) AppServices.kostentraegerFilter.findByExtId(verlauf.TerminPbId);
                         if (einsatz != null) {
                             einsatz.Items = AppServices.einsatzItemFilter.getItemsForEinsatz(einsatz.externalId, false, false);
                         }
@@ -451,7 +451,7 @@ public final class TypedDao extends BaseDao {
             hash.getCurrentAz().setModified();
             int duration = hash.getCurrentAz().getDauerMinuten();
             if (DienstplanPermissions.isTimeRecordingEnabled() && duration > 0) {
-                AppServices.dienstFilter.saveDienst(hash.getCurrentAz());
+                AppServices.arbeitszeitDao.saveDienst(hash.getCurrentAz());
             }
 
             hash.removeValue("CurrentAZ");

@@ -522,7 +522,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		}
 
 		final Einsatz einsatz = EinsatzZusatzService.createEinsatzForZusatz(einsatzZusatz, klientId, datum);
-		AppServices.kostentraegerFilter.saveEinsatz(einsatz, source == SpeechAssistantType.DALDARO);
+		AppServices.kostentraegerFilter.saveRecord(einsatz, source == SpeechAssistantType.DALDARO);
 		return einsatz;
 	}
 
@@ -552,7 +552,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		{
 			final SpeechAssistantEinsatz se = (SpeechAssistantEinsatz) speechResult;
 			final Einsatz einsatz = se.einsatz();
-			AppServices.kostentraegerFilter.saveEinsatz(einsatz, se.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.kostentraegerFilter.saveRecord(einsatz, se.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantEinsatz(einsatz, se.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantHygiene)
