@@ -233,4 +233,13 @@ public final class DeviceConfigStore extends BaseDao {
     public final Integer getCurrentId() {
         return 7;
     }
+
+    /**
+     * The first character of an active row's Str1 as its code; defaultValue for -1, a missing or
+     * inactive row or an empty Str1.
+     */
+    public final int getCharCode(int optionType, int defaultValue) {
+        String str1 = getStr1(optionType);
+        return str1 == null || str1.isEmpty() ? defaultValue : str1.charAt(0);
+    }
 }

@@ -24,7 +24,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
      */
     public final int getSendModeLocal() {
         if (!this.disabled) {
-            int i = AppServices.katalogFilter.getNum1(DeviceConfig.Sync_Send_Mode, 49);
+            int i = AppServices.katalogFilter.getCharCode(DeviceConfig.Sync_Send_Mode, 49);
             if (i == 50) {
                 return 2;
             }
@@ -40,7 +40,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
      * default 47, gives 1.
      */
     public static int getReceiveSyncMode() {
-        int i = AppServices.katalogFilter.getNum1(DeviceConfig.Sync_Receive_Mode, 47);
+        int i = AppServices.katalogFilter.getCharCode(DeviceConfig.Sync_Receive_Mode, 47);
         if (i == 48) {
             return 2;
         }
