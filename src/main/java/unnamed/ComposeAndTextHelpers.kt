@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import android.util.SparseIntArray
@@ -42,7 +43,7 @@ object ComposeAndTextHelpers {
      * before closing.
      */
     @JvmStatic fun appendClosedZigzag(builder: PathBuilder, dx1: Float, dy1: Float, dx2: Float, x: Float) { builder.apply { verticalLineToRelative(dx1); horizontalLineToRelative(dy1); verticalLineToRelative(dx2); horizontalLineTo(x); close() } }
-    @JvmStatic fun resetCachedXAndGetLength(selection: BaseTextPreparedSelection) = selection.state.run { resetCachedX(); selection.text.length }
+    @JvmStatic fun resetCachedXAndGetLength(selection: BaseTextPreparedSelection<*>) = selection.state.run { resetCachedX(); selection.text.length }
     /**
      * vWidth is an absolute y target and vHeight is a relative horizontal offset.
      */
@@ -95,7 +96,7 @@ object ComposeAndTextHelpers {
     /**
      * The result is always companion.setModifier, after both updater calls have run.
      */
-    @JvmStatic fun applyNodeUpdates(companion: ComposeUiNode.Companion, nodeBuilder: Composer, content: Int?, nodeStack: Composer): Function2<*, *, *> = Updater.set_impl_2(nodeBuilder, content, companion.setCompositeKeyHash).also { Updater.reconcile_impl(nodeStack, companion.applyOnDeactivatedNodeAssertion) }.run { companion.setModifier }
+    @JvmStatic fun applyNodeUpdates(companion: ComposeUiNode.Companion, nodeBuilder: Composer, content: Int?, nodeStack: Composer): Function2<*, *, *> = Updater<ComposeUiNode>(nodeBuilder).set(content!!, companion.SetCompositeKeyHash).also { Updater<ComposeUiNode>(nodeStack).reconcile(companion.ApplyOnDeactivatedNodeAssertion) }.run { companion.SetModifier }
     @JvmStatic fun createMutableProperty(namespace: Class<*>, methodName: String, signature: String, variant: Int): KMutableProperty1<*, *> = Reflection.mutableProperty1(MutablePropertyReference1Impl(namespace, methodName, signature, variant))
     @JvmStatic fun addConcatenated(value: Int, suffix: String, target: ArrayList<String>) { target.add(value.toString() + suffix) }
     @JvmStatic fun appendMixedSegments(builder: PathBuilder, dy1: Float, x: Float, dx1: Float, y: Float) { builder.apply { verticalLineToRelative(dy1); horizontalLineTo(x); lineToRelative(dx1, y) } }
