@@ -36,6 +36,7 @@ object MiscUtilHelpers {
     @JvmStatic fun addReportParameter(index: Int, name: String, list: MutableList<ReportParameter>) { list.add(ReportParameter(name, index)) }
     @JvmStatic fun appendHorizontalClosedPath(builder: PathBuilder, horizontal1: Float, vertical1: Float, endX: Float) { builder.apply { horizontalLineToRelative(horizontal1); verticalLineToRelative(vertical1); horizontalLineTo(endX); close() } }
     @JvmStatic fun closeAndRestartPath(builder: PathBuilder, lineX: Float, moveX: Float, moveY: Float, horizontalOffset: Float) { builder.apply { horizontalLineToRelative(lineX); close(); moveTo(moveX, moveY); horizontalLineToRelative(horizontalOffset) } }
+    @OptIn(io.ktor.utils.io.InternalAPI::class)
     @JvmStatic fun setTypedBodyType(typeInfo: KClass<*>, type: KType, builder: HttpRequestBuilder) { builder.bodyType = TypeInfo(typeInfo, type) }
     /**
      * Hash step is (result + hash) * prime, and it wraps on Int overflow. For example, result 1,
@@ -89,7 +90,7 @@ object MiscUtilHelpers {
      */
     @JvmStatic fun pairRegexConcat(regex: Regex, separator: String, flags: Regex, pattern: String) = regex.toString() + separator + flags.toString() to pattern
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    @JvmStatic fun createObjectRef(result: Any?): Ref.ObjectRef<Any?> { result.throwOnFailure(); return Ref.ObjectRef() }
+    @JvmStatic fun createObjectRef(result: Any?): Ref.ObjectRef<Any?> { Result<Any?>(result).throwOnFailure(); return Ref.ObjectRef() }
     /**
      * A null definition is passed on to onOptions unchanged.
      */

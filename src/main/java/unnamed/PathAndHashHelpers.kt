@@ -54,7 +54,7 @@ fun Instant.hashMix(seedA: Int, multiplier: Int): Int = (hashCode() + seedA) * m
 fun Placeable.PlacementScope.placeWithMotionOffset(position: Placeable, offset: Placeable, selfOffset: IntOffset): IntOffset {
     // The scope handles `position` first. The result is `selfOffset` shifted by `offset`'s
     // apparentToRealOffset.
-    handleMotionFrameOfReferencePlacement(position)
+    position.handleMotionFrameOfReferencePlacement()
     return selfOffset + offset.apparentToRealOffset
 }
 
@@ -72,6 +72,7 @@ fun startedLineWithVertical(x: Float, y: Float, horizontal: Float, vertical: Flo
  */
 fun plusInt(index: Int, prefix: String, suffix: String?): String = prefix + index + suffix
 
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 fun RecyclerView.appendExceptionLabel(builder: StringBuilder): String {
     builder.append(exceptionLabel())
     return builder.toString()

@@ -1,4 +1,5 @@
 @file:JvmName("PathAndRequestHelpers")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
