@@ -37,7 +37,7 @@ public final class SyncLogJob extends SyncResult
 		switch (this.mode)
 		{
 			case 0:
-				return new ExecutionSyncRequest(5);
+				return new SyncSetHandler(5);
 			default:
 				// In CRM mode contactId becomes the handler's externId. In mode 0 it goes to the
 				// server call instead.
