@@ -172,9 +172,9 @@ public final class PictureSyncTask extends SyncResult {
                         // Wenn ein vorhandenes Bild Existiert und der Hashcode noch stimmt
                         // ist eine erneute Synchronisation nicht notwendig
                         if (vorhandenesBild == null || !vorhandenesBild.HashKey.equals(b.PictureHashKey)) {
-                            BenutzerPictureTask pictureTask = new BenutzerPictureTask(0);
-                            pictureTask.objectId = b.getExtId();
-                            pictureTask.mitarbeiterId = b.iMitarbeiter;
+                            MergedSyncRequest pictureTask = new MergedSyncRequest(0);
+                            pictureTask.primaryId = b.getExtId();
+                            pictureTask.secondaryId = b.iMitarbeiter;
                             tasks.add(pictureTask);
                         } else {
                             // Aktuelles Bild wird nicht gelöscht
