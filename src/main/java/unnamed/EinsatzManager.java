@@ -852,7 +852,7 @@ public final class EinsatzManager extends BaseDao {
                     if (!KlientAccessManager.canViewEinsatz(e)) {
                         continue;
                     }
-                    if (e.isStationaerEinsatz() && AccountingModule.isAbsent(e.Datum, e.KlientId)) {
+                    if (e.isStationaerEinsatz() && KlientAbsenceChecker.isAbsent(e.Datum, e.KlientId)) {
                         continue;
                     }
                     tourEinsaetze.add(e);
@@ -1418,7 +1418,7 @@ public final class EinsatzManager extends BaseDao {
             if (einsatz2.isGruppenEinsatz()) {
                 continue;
             }
-            if (AccountingModule.isAbsent(einsatz2.SortTime, einsatz2.KlientId)) {
+            if (KlientAbsenceChecker.isAbsent(einsatz2.SortTime, einsatz2.KlientId)) {
                 continue;
             }
             if (!einsatz2.isStationaerEinsatz()) {
