@@ -129,7 +129,7 @@ public final class PflegeberichtDao extends BaseDao {
             if (skipSync) {
                 return;
             }
-            AppServices.choiceTwentyEighth.enqueue(SyncType.BerichtAktion, pflegebericht.getExtId(), pflegebericht.BerichtId, pflegebericht.Kennz, str);
+            AppServices.aktionRepository.recordChange(SyncType.BerichtAktion, pflegebericht.getExtId(), pflegebericht.BerichtId, pflegebericht.Kennz, str);
         }
     }
 

@@ -186,7 +186,7 @@ public final class TypedEntityHandler extends BaseDao {
             saveRecord(current, false);
 
             if (!omitSend) {
-                AppServices.actionQueue.queueAction(SyncType.VitalwertAktion, null, current.getExtId(), current.Kennz, syncObjectUuid);
+                AppServices.aktionRepository.recordChange(SyncType.VitalwertAktion, null, current.getExtId(), current.Kennz, syncObjectUuid);
             }
         }
     }
