@@ -336,7 +336,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	{
 		if (isFavorit)
 		{
-			if (AppContext.favoritenManager.getFavoritIds().contains(klientId))
+			if (AppContext.employeeModule.getFavoriteKlientIds().contains(klientId))
 			{
 				context.showToast(Toast.LENGTH_SHORT, context.getString(R.string.daldaro_already_set_favorit));
 				return true;
@@ -344,14 +344,14 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		}
 		else
 		{
-			if (!AppContext.favoritenManager.getFavoritIds().contains(klientId))
+			if (!AppContext.employeeModule.getFavoriteKlientIds().contains(klientId))
 			{
 				context.showToast(Toast.LENGTH_SHORT, context.getString(R.string.daldaro_already_removed_favorit));
 				return true;
 			}
 		}
 
-		AppContext.favoritenManager.toggleFavorit(klientId);
+		AppContext.employeeModule.toggleFavorite(klientId);
 		return false;
 	}
 
