@@ -89,8 +89,8 @@ public final class GlobalInitService extends BaseDao {
         AppServices.globalInitCache.data = null;
         AppServices.globalInitCache.data = GlobalInitCacheLoader.load();
         // Flags the additional-records menu for a rebuild.
-        AppContext.additionalRecordsMenuManager.pending = true;
-        AppContext.additionalRecordsMenuManager.cache.clear();
+        AppContext.medicationPrescriptionModule.pending = true;
+        AppContext.medicationPrescriptionModule.cache.clear();
     }
 
     public GlobalInitService(AbstractGenericDao dao) {
