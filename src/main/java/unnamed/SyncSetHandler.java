@@ -254,8 +254,8 @@ public final class SyncSetHandler extends SyncRequest3 {
                         DeviceConfig[] configItems = hcnDeviceConfigDataSet.Configs;
                         if (configItems != null && configItems.length > 0) {
                             ModStatusStore.clearDaoCaches();
-                            AppContext.configCache.primaryValue = null;
-                            AppContext.configCache.secondaryValue = null;
+                            AppContext.mobileDevicesModule.cachedFlag = null;
+                            AppContext.mobileDevicesModule.pflegetypConfig = null;
                         }
                         // saveAll runs even when Configs is null or empty. The DAO caches and both
                         // config cache values are reset only when at least one config arrives.
