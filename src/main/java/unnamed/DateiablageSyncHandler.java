@@ -50,7 +50,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                     ObjectDB db = arr[i];
                     if (db.getExtId() != null) {
                         Integer extId = db.getExtId();
-                        if (DaoHolderDateiablage.instance.findVorlageByExtId(extId, true) == null) {
+                        if (DaoHolderDateiablage.dateiablageVorlage.loadVorlage(extId, true) == null) {
                             dao.insertLocal(db);
                         } else {
                             dao.updateLocal(db);
