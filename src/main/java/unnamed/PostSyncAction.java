@@ -252,7 +252,7 @@ public final class PostSyncAction extends SyncRequest3 {
                     Integer altId = this.targetId;
                     // targetId is translated to the local article id. A result of 0 means the
                     // article is unknown: nothing is stored, but count still rises.
-                    int neueId = DaoHolderKatalog.artikel.getExtIdMap(true).get(altId.intValue());
+                    int neueId = DaoHolderKatalog.menuePlanArtikel.getIdMap(true).get(altId.intValue());
                     Integer neuesArtikelId = neueId;
                     if (neueId != 0) {
                         MenuePlanBild aktuellesBild = menuePlanBildDao.findBildByArtikel(neuesArtikelId);
