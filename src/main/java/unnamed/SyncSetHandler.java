@@ -681,7 +681,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 }
                 isamHtmlDao.saveNextId();
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                HashMap pznIds = DaoHolderMain.isamTable.getPznIdMap();
+                HashMap pznIds = DaoHolderMain.isamHtmlDao.getIdsByPzn();
                 for (IsamHtml html : hcnSyncHtmlWirkstoff) {
                     // When the PZN is known locally, its id becomes the externalId, so the HTML is
                     // stored against that entry. Unknown PZNs keep their own externalId.
