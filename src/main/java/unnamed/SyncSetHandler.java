@@ -347,8 +347,8 @@ public final class SyncSetHandler extends SyncRequest3 {
                         modelDao.deleteKlientData(klientIds, true);
                     } else {
                         modelDao.dao.clearTable();
-                        DaoHolderMain.easyplanModelDetailTable.clearTable();
-                        DaoHolderMain.easyplanModelValueTable.clearTable();
+                        DaoHolderMain.easyplanDomainElementDao.clearTable();
+                        DaoHolderMain.easyplanZielDao.clearTable();
                     }
                     modelDao.importModelSet(hcnEasyplanModelDataSet);
                     VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
