@@ -357,11 +357,11 @@ public final class KlientRepository extends BaseDao {
                     ArrayList<String> klientArgs = new ArrayList<String>();
                     klientArgs.add("" + oldId);
                     // Report details are deleted per report id found for the client.
-                    for (Integer reportId : (ArrayList<Integer>) DaoHolderMain.klientReportDao.findIds("_id", "KlientId=?",
+                    for (Integer reportId : (ArrayList<Integer>) DaoHolderMain.pflegeberichtDao.queryIds("_id", "KlientId=?",
                             klientArgs.toArray(new String[klientArgs.size()]))) {
                         ArrayList<String> reportArgs = new ArrayList<String>();
                         reportArgs.add("" + reportId);
-                        DaoHolderMain.klientReportDetailDao.deleteWhere("ReportId=?", reportArgs.toArray(new String[reportArgs.size()]));
+                        DaoHolderMain.pflegeberichtBezugDao.deleteWhere("ReportId=?", reportArgs.toArray(new String[reportArgs.size()]));
                     }
                     AppServices.gruppenFilter.dao.deleteWhere("KlientId=?", klientArgs.toArray(new String[klientArgs.size()]));
 
