@@ -177,7 +177,7 @@ public final class SyncDao extends BaseDao {
 
                 // Every mail is sent with the same receiver list, which holds all stored receivers
                 // in sorted order.
-                final ArrayList empfaengerIdListe = DaoHolderMain.mailEmpfaengerDao.findAll();
+                final ArrayList empfaengerIdListe = DaoHolderMain.chatBenutzerDao.findAll();
                 Collections.sort(empfaengerIdListe);
 
                 for (final var mail : mails) {
