@@ -188,8 +188,8 @@ public final class PictureSyncTask extends SyncResult {
 
                     // Bild-Tasks als Unteraufgaben hinzufügen
                     for (SyncResult task : tasks) {
-                        if (forceSync) {
-                            task.enableForceSync();
+                        if (propagated) {
+                            task.propagateStart();
                         }
                         task.syncContext = syncContext;
                     }
