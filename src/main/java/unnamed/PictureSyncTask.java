@@ -235,7 +235,7 @@ public final class PictureSyncTask extends SyncResult {
     public boolean isCompositeTask() {
         switch (type) {
             case 4: // Klient Fotos
-                return KlientFotoSyncHandler.isAvailable();
+                return KlientAbsenceChecker.isPhotoEnabled();
             case 5: // Medikamentbestellung
                 return AppContext.medicationOrderModule.isFlagSet();
             case 6: // Medikamente Fotos
