@@ -194,7 +194,7 @@ public final class BankAccountRepository extends BaseDao {
                 tmp.DokumentArt = KlientDokumentArt.SONSTIGES;
                 tmp.ZielRefID = dokument.ZielIndex2;
             }
-            AppServices.booleanSeventeenth.insertRecord(tmp);
+            AppServices.booleanSeventeenth.insertLocal(tmp);
         }
     }
 

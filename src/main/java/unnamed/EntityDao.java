@@ -1419,7 +1419,7 @@ public final class EntityDao extends BaseDao {
 						VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
 						for (BiometricSigningDetail biometricSigningDetail : signing.BiometricSigningDetails) {
 							biometricSigningDetail.BiometricSigningInfoID = signing.externalId;
-							AppServices.einsatzFilter.saveEntry(biometricSigningDetail);
+							AppServices.einsatzFilter.saveBiometricSigning(biometricSigningDetail);
 						}
 					} finally {
 						PathAndRequestHelpers.commitTransaction();
