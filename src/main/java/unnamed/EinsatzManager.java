@@ -696,7 +696,7 @@ public final class EinsatzManager extends BaseDao {
                     AppServices.valueFilter.saveRecord(mv, false);
                     // The continuation starts on neuerTag with an open end and records its
                     // predecessor's end, ext id and the originating item.
-                    MedikamentVerordnung neueVerordnung = AppServices.valueFilter.cloneVerordnung(mv.externalId);
+                    MedikamentVerordnung neueVerordnung = AppServices.valueFilter.copyVerordnung(mv.externalId);
                     neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.hashFilter.getHandzeichen();
                     neueVerordnung.AbDatum = neuerTag;
                     neueVerordnung.BisDatum = new MyDateTime();
@@ -708,7 +708,7 @@ public final class EinsatzManager extends BaseDao {
                     neueVerordnung.AktionAenderungType = aenderung.Id;
                     neueVerordnung.AktionRefId = refParentId;
                     AppServices.valueFilter.saveRecord(neueVerordnung, false);
-                    AppServices.valueFilter.applyVerordnung(neueVerordnung);
+                    AppServices.valueFilter.exportAktion(neueVerordnung);
                 }
             }
             for (EinsatzZusatz ez : item.Zusaetze) {
