@@ -971,7 +971,7 @@ public final class EinsatzManager extends BaseDao {
                     // A non-optional complex expands into its child Standards with their own
                     // durations. An optional complex keeps the chosen item, linked to the complex.
                     if (standard.IstKomplex && !standard.IstOptionalKomplex) {
-                        for (Standard kind : (MyArrayList<Standard>) AppServices.standardKomplexRepository.findChildStandards(standard.externalId)) {
+                        for (Standard kind : (MyArrayList<Standard>) AppServices.komplexDao.findLeistungenByKomplex(standard.externalId)) {
                             EinsatzItem item = new EinsatzItem(kind.externalId, null, EinsatzItemTyp.Massnahme);
                             item.RefKomplexId = standard.externalId;
                             item.IstDauer = item.SollDauer = kind.Zeitwert;
