@@ -59,9 +59,9 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                         List<DpDienstZeit> list = dpDienst.Zeiten;
                         if (list != null) {
                             for (DpDienstZeit dpDienstZeit : list) {
-                                // Each time row is linked to its parent through id_2 before
+                                // Each time row is linked to its parent through externalId before
                                 // insert.
-                                dpDienstZeit.DienstId = dpDienst.id_2;
+                                dpDienstZeit.DienstId = dpDienst.externalId;
                                 DaoHolderMain.dpDienstZeitDao.insert2(dpDienstZeit);
                             }
                         }

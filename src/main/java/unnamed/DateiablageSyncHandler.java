@@ -80,10 +80,10 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                     if (ordnerRef == null) {
                         // pseudo folder "all folders" has id 0
                         DateiablageOrdner alleOrdner = new DateiablageOrdner();
-                        Integer rootId = alleOrdner.id_2 = 0;
+                        Integer rootId = alleOrdner.externalId = 0;
                         alleOrdner.Bezeichnung = Global.appContext.getString(R.string.dateiablage_ordner_alle_ordner);
                         alleOrdner.level = rootId;
-                        if (ordnerId.equals(alleOrdner.id_2)) {
+                        if (ordnerId.equals(alleOrdner.externalId)) {
                             links = AppServices.klientDokumentVerknuepfungDao.findByKlientId(klientId);
                         }
                     } else {
