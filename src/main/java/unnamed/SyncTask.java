@@ -670,7 +670,7 @@ public final class SyncTask extends SyncRequest3 {
                 DaoHolderMain.surveyResultDao.clearTable();
             } else for (Object residentId : detail.Parameters) {
                 int mappedId = klientIds.get(((Double) residentId).intValue(), 0);
-                repo.deleteKlientData(mappedId, false);
+                AppServices.surveyService.deleteKlientData(mappedId, false);
             }
 
             for (Survey survey : surveys) {
