@@ -150,7 +150,7 @@ public abstract class SyncRequestBuilder {
         timeRangeSyncRequest.sourceId = null;
         timeRangeSyncRequest.targetId = null;
         timeRangeSyncRequest.contextId = null;
-        timeRangeSyncRequest.filterFlag = false;
+        timeRangeSyncRequest.geocodeEnabled = false;
         timeRangeSyncRequest.finished = true;
         children.add(timeRangeSyncRequest);
         children.add(new ClosingSyncRequest());

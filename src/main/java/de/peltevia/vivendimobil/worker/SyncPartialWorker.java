@@ -129,7 +129,7 @@ public class SyncPartialWorker extends RxWorker {
                     SyncLogRequest serviceChartRequest = new SyncLogRequest(syncTrigger);
                     serviceChartRequest.ids = null;
                     serviceChartRequest.searchText = null;
-                    serviceChartRequest.enabled = true;
+                    serviceChartRequest.finished = true;
                     if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Klienten, false)) {
                         serviceChartRequest.searchText = SyncType.Bericht.getKey();
                     }
@@ -140,13 +140,13 @@ public class SyncPartialWorker extends RxWorker {
                     MyDateTime maxTime = syncPeriod.BisDatum;
 
                     TimeRangeSyncRequest modeFollowMeRequest = new TimeRangeSyncRequest();
-                    modeFollowMeRequest.ids = null;
-                    modeFollowMeRequest.searchText = null;
-                    modeFollowMeRequest.rangeStart = null;
-                    modeFollowMeRequest.rangeEnd = null;
-                    modeFollowMeRequest.rangeSet = false;
+                    modeFollowMeRequest.timeRange = null;
+                    modeFollowMeRequest.sourceId = null;
+                    modeFollowMeRequest.targetId = null;
+                    modeFollowMeRequest.contextId = null;
+                    modeFollowMeRequest.geocodeEnabled = false;
                     modeFollowMeRequest.setTimeRange(minTime, maxTime);
-                    modeFollowMeRequest.rangeSet = true;
+                    modeFollowMeRequest.finished = true;
                     syncRequest.add(modeFollowMeRequest);
                 }
             }
