@@ -107,7 +107,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                 DeviceState[] deviceStateArr = (DeviceState[]) obj;
                 if (deviceStateArr != null) {
                     // This map comes from the person repository's DAO, not DaoHolderMain.klientDao.
-                    SparseIntArray klientIdMap2 = AppServices.klientRepo.dao.getExtIdMap(true);
+                    SparseIntArray klientIdMap2 = AppServices.klientRepo.dao.getIdMap(true);
                     for (DeviceState deviceState : deviceStateArr) {
                         Integer klientId = deviceState.KlientId;
                         // A null client id is stored unchanged instead of being mapped.
