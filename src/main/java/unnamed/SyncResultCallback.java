@@ -265,7 +265,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                                 }
                             }
 
-                            AppServices.warnwertRepository.saveWarnwerte(klientdaten.Warnwerte);
+                            AppServices.hygieneWarningService.importWarnings(klientdaten.Warnwerte);
                             // A full sync clears the filter. Otherwise every received client is
                             // added by its local id, or by 0 when the id map lacks it.
                             if (this.fullSync) {
