@@ -674,7 +674,7 @@ public final class BankAccountRepository extends BaseDao {
                 // Other types also need Easyplan evaluation to be active and a config element with
                 // IsEval.
                 if (element.Typ == 5) {
-                    PlanungMassnahme massnahme = AppServices.planungMassnahmeFilter.getMassnahmeForElement(element, false);
+                    PlanungMassnahme massnahme = AppServices.planungMassnahmeFilter.findForElement(element, false);
                     if (massnahme != null) {
                         massnahme.EP_Element = element;
                         due = AppContext.evaluationsModule.isMassnahmeEvaluierbar(massnahme);

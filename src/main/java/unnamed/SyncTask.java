@@ -601,7 +601,7 @@ public final class SyncTask extends SyncRequest3 {
 
             AppServices.dienstPepRepository.saveAll(stammdatenPep.Dienste, false, true);
             AppServices.feiertagRepository.saveAll(stammdatenPep.Feiertage, false, true);
-            AppServices.ansichtRepository.saveViews(stammdatenPep.Ansichten);
+            AppServices.ansichtRepository.replaceAnsichten(stammdatenPep.Ansichten);
             AppServices.aufgabeRepository.saveAll(stammdatenPep.Aufgaben, false, true);
             AppServices.optionRepository.saveAll(stammdatenPep.Optionen, false, true);
 

@@ -228,7 +228,7 @@ public class EasyplanDomainElement extends ObjectDB implements Comparator<Easypl
      */
     public String getString() {
         if (Typ == EasyplanKonfigDomainElement.TYP_MASSNAHME) {
-            PlanungMassnahme massnahme = AppServices.treeSecond.findMassnahme(this, true);
+            PlanungMassnahme massnahme = AppServices.treeSecond.findForElement(this, true);
             if (massnahme != null)
                 return massnahme.getKurztext();
         } else if (Typ == EasyplanKonfigDomainElement.TYP_DOMAIN) {
