@@ -471,7 +471,7 @@ public class PlanungMassnahme extends ObjectDB implements PlanungInterface
 			if (TextUtils.isEmpty(Kurztext)) return "";
 			else return Kurztext;
 		} else {
-			return AppServices.dateiGroupFilter.describeStandard(getStandardId());
+			return AppServices.dateiGroupFilter.describeRecord(getStandardId());
 		}
 	}
 
