@@ -162,7 +162,7 @@ public class MedikamentVerordnung extends ObjectDB implements PlanungInterface, 
             this.Attribute |= MedikamentVerordnungKnz.NichtVerabreicht.getId();
         } else {
             this.Attribute &= ~MedikamentVerordnungKnz.NichtVerabreicht.getId();
-            this.StandardId = (behandlungspflegeId != null && PflegeConfigHelper.usesMedikamentOnly() && behandlungspflegeId.equals(AppServices.valueFilter.getDefaultId())) ? null : behandlungspflegeId;
+            this.StandardId = (behandlungspflegeId != null && PflegeConfigHelper.usesMedikamentOnly() && behandlungspflegeId.equals(AppServices.valueFilter.getCachedMedikamentId())) ? null : behandlungspflegeId;
         }
     }
 
@@ -258,7 +258,7 @@ public class MedikamentVerordnung extends ObjectDB implements PlanungInterface, 
     }
 
     public Integer getBehandlungspflege() {
-        return (StandardId == null && PflegeConfigHelper.usesMedikamentOnly()) ? AppServices.valueFilter.getDefaultId() : StandardId;
+        return (StandardId == null && PflegeConfigHelper.usesMedikamentOnly()) ? AppServices.valueFilter.getCachedMedikamentId() : StandardId;
     }
 
     public boolean isInfusion() {
