@@ -105,8 +105,8 @@ public final class SisDao extends BaseDao {
         // Children are loaded only when the parent exists; a missing record returns null.
         SIS out = (SIS) dao.findById(externalId);
         if (out != null) {
-            out.Details = AppServices.enumFourteenth.findByErhebungId(out.externalId);
-            out.Risiken = AppServices.enumSeventeenth.findByErhebungId(out.externalId);
+            out.Details = AppServices.enumFourteenth.findBySisId(out.externalId);
+            out.Risiken = AppServices.enumSeventeenth.findBySisId(out.externalId);
         }
         return out;
     }
@@ -126,8 +126,8 @@ public final class SisDao extends BaseDao {
                 if (!sis.isUngueltig()) {
                     SISKonfigSet konfig = (SISKonfigSet) AppServices.enumSixteenth.dao.findById(sis.KonfigSetId);
                     if (konfig != null && konfig.IstGueltig) {
-                        sis.Details = AppServices.enumFourteenth.findByErhebungId(sis.externalId);
-                        sis.Risiken = AppServices.enumSeventeenth.findByErhebungId(sis.externalId);
+                        sis.Details = AppServices.enumFourteenth.findBySisId(sis.externalId);
+                        sis.Risiken = AppServices.enumSeventeenth.findBySisId(sis.externalId);
                         return sis;
                     }
                 }
