@@ -84,7 +84,7 @@ public abstract class AutoLogoutManager {
             TypedDao.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilUserSettings, settings);
         }
         if (intBenutzerID > 0) {
-            ArrayList dashboardFavourites = AppServices.dashboardFavorites.getDashboardFavorites(intBenutzerID);
+            ArrayList dashboardFavourites = AppServices.dashboardFavorites.getFavouritesByUser(intBenutzerID);
             TypedDao.saveUserConfig(intBenutzerID, BenutzerKonfigTyp.MobilDashboardFavoriten,
                     dashboardFavourites);
         }
@@ -100,7 +100,7 @@ public abstract class AutoLogoutManager {
             return;
         }
         BenutzerKonfigTyp typ = BenutzerKonfigTyp.MobilKlientFavoriten;
-        ArrayList klientFavourites = AppServices.klientFavorites.getKlientFavorites(intBenutzerID);
+        ArrayList klientFavourites = AppServices.klientFavorites.getFavoritesForUser(intBenutzerID);
         TypedDao.saveUserConfig(intBenutzerID, typ, klientFavourites);
     }
 

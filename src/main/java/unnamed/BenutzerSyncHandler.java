@@ -130,7 +130,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                                             Global.applyTheme(Global.defaultTheme = userSettingDao.getIntSetting(12, UserSetting.UserSettingType.Theme), false);
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilDashboardFavoriten.Id && KlientAccessManager.hasNoPendingDeviceConfig()) {
                                             List list2 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserSettingDashboardListToken().getType());
-                                            AppServices.dashboardFavorites.storeDashboardFavorites(benutzerKonfig.BenutzerId, list2);
+                                            AppServices.dashboardFavorites.replaceDashboardSettings(benutzerKonfig.BenutzerId, list2);
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilReadState.Id && AppContext.employeeModule.markNewItems) {
                                             List list3 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserReadStateListToken().getType());
                                             AppServices.colorFilter.saveReadStates(benutzerKonfig.BenutzerId, list3);
