@@ -154,12 +154,12 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                 }
                 // Caches are invalidated in both modes so dependent modules reload the new users
                 // and rights.
-                AppContext.careReportModule.needsReload = true;
+                AppContext.careReportModule.dirty = true;
                 AppContext.employeeModule.resetState();
                 DateiablagePermissions dateiablagePermissions = AppContext.fileStorageModule;
                 dateiablagePermissions.rightsCache = new SparseIntArray();
                 AppServices.hashFilter.loadAppState();
-                AppContext.careOverviewModule.needsRefresh = true;
+                AppContext.careOverviewModule.configPending = true;
                 AppContext.optionChipModule.cachedOptions = null;
                 countItems(benutzerArray);
             }

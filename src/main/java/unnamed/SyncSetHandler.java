@@ -738,7 +738,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 TypedEntityHandler wochenbetreuungDao = AppServices.wochenbetreuungDao;
                 Wochenbetreuung[] betreuungszeiten = hcnKitaDaten.Betreuungszeiten;
                 // The care overview is flagged for reload before the tables are rebuilt.
-                AppContext.careOverviewModule.needsReload = true;
+                AppContext.careOverviewModule.configPending = true;
                 SparseIntArray idMap9 = DaoHolderMain.klientDao.getIdMap(true);
                 // The weekly schedules and their details are committed in one transaction. The
                 // extra days follow in a second one, so a failure there leaves the schedules
