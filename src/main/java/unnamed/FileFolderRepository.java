@@ -40,7 +40,7 @@ public final class FileFolderRepository extends BaseDao {
                 // Rechte-Level des Ordners muss unter dem ermittelten Level liegen (-1 = kein Level)
                 boolean levelAllowed = false;
                 if (ordner != null) {
-                    int rightsLevel = AppContext.fileStorageModule.getRightsLevel(ordner, true);
+                    int rightsLevel = AppContext.fileStorageModule.getRightLevel(ordner, true);
                     levelAllowed = rightsLevel != -1 && ordner.RechteLevel < rightsLevel;
                 }
                 // MaxSize 0 means no limit. Otherwise MaxSize is scaled by 1000, so MaxSize 5
@@ -49,7 +49,7 @@ public final class FileFolderRepository extends BaseDao {
                 if(levelAllowed && (ordner.MaxSize == 0 || ordner.MaxSize * 1000 >= dateSize) && (TextUtils.isEmpty(ordner.Dateiendung) || ordner.Dateiendung.equals(fileExtension))) { //todo: move to only do once
                     boolean add;
                     if (dateSize != -1) {
-                        int rightsLevel = AppContext.fileStorageModule.getRightsLevel(ordner, true);
+                        int rightsLevel = AppContext.fileStorageModule.getRightLevel(ordner, true);
                         add = rightsLevel != -1 && ordner.RechteLevel < rightsLevel;
                     } else {
                         add = AppContext.fileStorageModule.isLevelRestricted(ordner);

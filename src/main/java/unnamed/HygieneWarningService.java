@@ -33,7 +33,7 @@ public final class HygieneWarningService extends BaseDao {
         MyDateTime von = MyDateTime.getCurrentDateTime().addDays(-tage-7);
         Zeitraum zr = new Zeitraum(von, MyDateTime.getCurrentDateTime());
         var dao = AppServices.booleanThirteenth;
-        ArrayList<Hygiene> hygieneList = dao.loadEntries(klientId, zr, hygieneKategorieId, artId, ber );
+        ArrayList<Hygiene> hygieneList = dao.getSitzungenInZeitraum(klientId, zr, hygieneKategorieId, artId, ber );
         ArrayList<MyDateTime> dateList = new MyArrayList<>();
         for (Hygiene hg : hygieneList) {
             // Several entries on one day count as one day of the run.
@@ -106,7 +106,7 @@ public final class HygieneWarningService extends BaseDao {
         Zeitraum zr_soll = new Zeitraum(von2.addDays(-tage), MyDateTime.getCurrentDateTime());
         var dao = AppServices.booleanThirteenth;
 
-        ArrayList<Hygiene> hygieneList = dao.loadEntries(klientId, zr, hygieneKategorieId, artId, ber);
+        ArrayList<Hygiene> hygieneList = dao.getSitzungenInZeitraum(klientId, zr, hygieneKategorieId, artId, ber);
 
         for (Hygiene hg : hygieneList) {
             if(! zr_soll.includesDay(hg.Datum) ) {

@@ -384,7 +384,7 @@ public final class KlientRepository extends BaseDao {
                         AppServices.menueBestellungRepository.dao.deleteById(item.externalId);
                     }
 
-                    AppServices.booleanTwentyFifth.removeByKlient(oldId, false);
+                    AppServices.booleanTwentyFifth.deleteForKlient(oldId, false);
                     AppServices.enumTwentySeventh.purgeByKlient(oldId, null);
                 }
             }

@@ -183,7 +183,7 @@ public final class PictureSyncTask extends SyncResult {
                     }
                     // Löschen aller übrigen Bilder
                     for (BenutzerFoto foto : clientPictures) {
-                        AppServices.benutzerFotoRepository.remove(foto);
+                        AppServices.benutzerFotoRepository.deleteLocal(foto);
                     }
 
                     // Bild-Tasks als Unteraufgaben hinzufügen

@@ -118,7 +118,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 // Selects every row with MobilAdressbuch = 1. The whole synced address book is
                 // deleted before the new set is saved.
                 selectionArgs.add("1");
-                addressBookDao.deleteRecords(addressBookDao.dao.findList("MobilAdressbuch=?", null,
+                addressBookDao.deleteContacts(addressBookDao.dao.findList("MobilAdressbuch=?", null,
                         (String[]) selectionArgs.toArray(new String[selectionArgs.size()])));
                 for (Kontakt kontakt : kontaktArr) {
                     // Incoming entries are stored as address book contacts with no klient.
@@ -410,7 +410,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                 // Existing trips of this vehicle and employee are removed first, so the server
                 // list replaces them.
-                DaoHolderMain.fahrtenbuchDao.deleteForFahrzeug(savedVivendiData.FahrzeugId, savedVivendiData.MitarbeiterId);
+                DaoHolderMain.fahrtenbuchDao.deleteByVehicleOrEmployee(savedVivendiData.FahrzeugId, savedVivendiData.MitarbeiterId);
                 if (savedVivendiData.Fahrtenbuch != null) {
                     SparseIntArray idMap3 = DaoHolderMain.klientDao.getIdMap(true);
                     for (Fahrtenbuch fahrt : savedVivendiData.Fahrtenbuch) {

@@ -1449,7 +1449,7 @@ public final class SyncTask extends SyncRequest3 {
         DeviceConfig config;
         PhotoRightRule photoRight = AppContext.woundPicturesModule;
 
-        if (photoRight.isFlagSet() && (config = AppServices.deviceConfigRepository.findConfig(photoRight.extId))!=null) {
+        if (photoRight.isFlagSet() && (config = AppServices.deviceConfigRepository.getConfig(photoRight.extId))!=null) {
             // With the module disabled or no config found, keepPictures stays 0, so every stored
             // photo is deleted below.
             keepPictures = config.Num2;//Anzahl der zu behaltenden Fotos
