@@ -79,7 +79,7 @@ public final class KlientRepository extends BaseDao {
             }
             Klient schluesselKlient = null;
             Klient bemerkungKlient = null;
-            for (KlientBemerkung bemerkung : (ArrayList<KlientBemerkung>) DaoHolderMain.klientBemerkungDao.findByKlientIds(bemerkungIds)) {
+            for (KlientBemerkung bemerkung : (ArrayList<KlientBemerkung>) DaoHolderMain.klientBemerkungDao.findByKlientRefs(bemerkungIds)) {
                 // The client is looked up, and its list cleared, only when iPflegebed changes.
                 // Rows must therefore arrive grouped by client id, or a later run for the same
                 // client clears the earlier one.
@@ -96,7 +96,7 @@ public final class KlientRepository extends BaseDao {
             while (iterator.hasNext()) {
                 schluesselIds.add(((Klient) iterator.next()).externalId);
             }
-            for (KlientSchluessel schluessel : (ArrayList<KlientSchluessel>) DaoHolderMain.klientSchluesselDao.findByKlientIds(schluesselIds)) {
+            for (KlientSchluessel schluessel : (ArrayList<KlientSchluessel>) DaoHolderMain.klientSchluesselDao.findVisibleByKlients(schluesselIds)) {
                 if (schluesselKlient == null || !schluesselKlient.externalId.equals(schluessel.iPflegebed)) {
                     schluesselKlient = (Klient) kListe.find(schluessel.iPflegebed);
                     schluesselKlient.Schluessel.clear();
