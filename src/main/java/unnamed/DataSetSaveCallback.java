@@ -127,7 +127,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                     String deleteDetails = "DELETE FROM EasyViewDataDetail WHERE EasyViewDataDetail.easyviewdata_ref IN ("
                             + idQuery + ") ";
                     String[] detailArgs = args.toArray(new String[args.size()]);
-                    dataDao.consumeCursor(dataDao.getDatabase().rawQuery(deleteDetails, detailArgs));
+                    dataDao.cursorToList(dataDao.getDatabase().rawQuery(deleteDetails, detailArgs));
                     dataRepository.dao.deleteWhere(where.toString(), args.toArray(new String[args.size()]));
                     for (EasyViewData entry : dataEntries) {
                         dataRepository.saveRecord(entry, false);

@@ -122,7 +122,7 @@ public final class TypedDao extends BaseDao {
                                 AppServices.kostentraegerFilter.deleteOrFinishEinsatz(history.TerminPbId, null, TerminKennzeichen.Neu, true);
                                 break;
                             case 111:
-                                AppServices.vitalwertFilter.setVitalwertKennzeichen(history.RefId, null, TerminKennzeichen.Neu, true);
+                                AppServices.vitalwertRepository.setVitalwertKennzeichen(history.RefId, null, TerminKennzeichen.Neu, true);
                                 break;
                             case 109:
                                 AppServices.gruppenFilter.updateKennzeichen(history.TerminPbId, null, TerminKennzeichen.Neu, true);
