@@ -36,7 +36,7 @@ public abstract class AssessmentLauncher {
                     callerFragment.startActivityForCode(requestCode, intent);
                     return;
                 } else {
-                    activity.startForResult(requestCode, intent);
+                    activity.startActivityWithRequestCode(requestCode, intent);
                     return;
                 }
             } else
@@ -84,7 +84,7 @@ public abstract class AssessmentLauncher {
         if (!(callerFragment == null)) {
             callerFragment.startActivityForCode(requestCode, intent);
         } else {
-            activity.startForResult(requestCode, intent);
+            activity.startActivityWithRequestCode(requestCode, intent);
         }
     }
 }

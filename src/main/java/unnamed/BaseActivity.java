@@ -756,24 +756,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 
 	// ---- results
 
-	/**
-	 * Starts the activity; its result comes to onFlowResult with the request code.
-	 */
-	public final void launchForResult(int requestCode, Intent intent)
-	{
-		startActivityWithRequestCode(requestCode, intent);
-	}
-
-	public final void startForResult(int requestCode, Intent intent)
-	{
-		startActivityWithRequestCode(requestCode, intent);
-	}
-
-	public final void startChildActivity(int requestCode, Intent intent)
-	{
-		startActivityWithRequestCode(requestCode, intent);
-	}
-
 	@Override
 	public void handleActivityResult(int requestCode, int resultCode, Intent data)
 	{
@@ -917,19 +899,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 
 	// ---- clicks on the screen's views
 
-	/**
-	 * Click listener the screens set on their buttons and cards: hands the view id to
-	 * onItemClicked.
-	 */
-	public final View.OnClickListener clickListener = view -> onItemClicked(view.getId());
-
-	/**
-	 * A view of the screen with clickListener was clicked.
-	 */
-	public void onItemClicked(int viewId)
-	{
-	}
-
 	// ---- pickers the screen's controls open (as in BaseFormFragment)
 
 	/**
@@ -942,7 +911,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		Intent intent = new Intent(this, ChooseList.class);
 		intent.putExtra("CHOOSE_LIST_TYPE", listType);
 		intent.putExtra("IN_SELECTED_ELEMENT_INT", selectedElement);
-		launchForResult(listType, intent);
+		startActivityWithRequestCode(listType, intent);
 	}
 
 	/**
@@ -976,7 +945,12 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public final ChooseClientClickListener chooseClientListener = new ChooseClientClickListener(this, 0);
 
 	/**
-	 * A view wired to chooseClientListener was clicked.
+	 * The same listener under the name most screens use.
+	 */
+	public final View.OnClickListener clickListener = chooseClientListener;
+
+	/**
+	 * A view wired to chooseClientListener (clickListener) was clicked.
 	 */
 	public void onViewClicked(int viewId)
 	{

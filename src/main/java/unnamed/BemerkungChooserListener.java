@@ -24,6 +24,6 @@ public final class BemerkungChooserListener implements SegmentListener {
 		targetActivity.putExtra("IN_PARAM_READONLY", hygieneEdit.readOnly);
 		targetActivity.putExtra("IN_PARAM_MAX_LENGTH", planungsMassnahmeMaxSize);
 		targetActivity.putExtra("IN_PARAM_KLIENT_ID", hygieneEdit.klient.externalId);
-		hygieneEdit.launchForResult(1201, targetActivity);
+		hygieneEdit.startActivityWithRequestCode(1201, targetActivity);
 	}
 }

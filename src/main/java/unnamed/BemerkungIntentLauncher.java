@@ -31,6 +31,6 @@ public final class BemerkungIntentLauncher implements SegmentListener {
         intent.putExtra("IN_PARAM_MAX_LENGTH", i2);
         // 2001 is the request code. Any code that matches this chooser's result must use the same
         // value.
-        klientPflegeverlaufEdit.startForResult(2001, intent);
+        klientPflegeverlaufEdit.startActivityWithRequestCode(2001, intent);
     }
 }

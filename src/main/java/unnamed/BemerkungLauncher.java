@@ -30,6 +30,6 @@ public final class BemerkungLauncher implements SegmentListener {
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
         // Klient must be set before this point, or reading extId throws.
         intent.putExtra("IN_PARAM_KLIENT_ID", bilanzierungEdit.klient.extId);
-        bilanzierungEdit.startForResult(1201, intent);
+        bilanzierungEdit.startActivityWithRequestCode(1201, intent);
     }
 }

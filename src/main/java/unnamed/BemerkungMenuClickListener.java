@@ -42,7 +42,7 @@ public final class BemerkungMenuClickListener implements MenuItem.OnMenuItemClic
                 Intent intent = new Intent(chooseHtmlBemerkung, ChooseList.class);
                 intent.putExtra("CHOOSE_LIST_TYPE", 1000);
                 intent.putExtra("IN_PARAM_DATA_ARRAY", chooseHtmlBemerkung.bausteinItems);
-                chooseHtmlBemerkung.startForResult(1001, intent);
+                chooseHtmlBemerkung.startActivityWithRequestCode(1001, intent);
                 return false;
         }
     }

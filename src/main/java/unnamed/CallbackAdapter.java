@@ -293,7 +293,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
                 }
                 // The result comes back under request code 1019, so the fragment's result handling
                 // must match it.
-                fragment.launchForResult(1019, intent);
+                fragment.startActivityWithRequestCode(1019, intent);
                 return;
             default:
                 EinsatzItemEdit edit = (EinsatzItemEdit) target;
@@ -310,7 +310,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
                 }
                 // The result comes back under request code 1004, so the activity's result handling
                 // must match it.
-                edit.startForResult(1004, intent2);
+                edit.startActivityWithRequestCode(1004, intent2);
                 return;
         }
     }

@@ -285,7 +285,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
         listIntent.putExtra("IN_PARAM_HEADER", detailsAct.getString(R.string.kostentraeger_details_bemerkung_header));
         listIntent.putExtra("IN_PARAM_READONLY", detailsAct.readOnly);
         listIntent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
-        detailsAct.launchForResult(1001, listIntent);
+        detailsAct.startActivityWithRequestCode(1001, listIntent);
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", calc.zeitraeume);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", 1002);
-                calc.startForResult(pickerContent, listIntent);
+                calc.startActivityWithRequestCode(pickerContent, listIntent);
                 break;
             }
             case 2: {
@@ -331,7 +331,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT",
                         question.surveyHolder.getSurvey().getSurveyState().getId());
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", items);
-                question.startForResult(1002, listIntent);
+                question.startActivityWithRequestCode(1002, listIntent);
                 break;
             }
             case 6: {
@@ -347,7 +347,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                     listIntent = new Intent(info, ChooseList.class);
                     listIntent.putExtra("CHOOSE_LIST_TYPE", 1000);
                     listIntent.putExtra("IN_PARAM_DATA_ARRAY", evaluations);
-                    info.launchForResult(1001, listIntent);
+                    info.startActivityWithRequestCode(1001, listIntent);
                 }
                 break;
             }
@@ -362,7 +362,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
-                sectionTree.startForResult(1000, listIntent);
+                sectionTree.startActivityWithRequestCode(1000, listIntent);
                 break;
             }
             case 21: {
@@ -372,7 +372,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", searchAct.codeFormats);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
-                searchAct.launchForResult(1000, listIntent);
+                searchAct.startActivityWithRequestCode(1000, listIntent);
                 break;
             }
             case 24: {
@@ -384,7 +384,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
                 // Picker cases send either a fixed request code or pickerContent, and the target's
                 // result handler must expect that same code.
-                edit1.launchForResult(1000, listIntent);
+                edit1.startActivityWithRequestCode(1000, listIntent);
                 break;
             }
             case 8: {
@@ -394,7 +394,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", AppServices.kontaktFilter.getContactValues(edit2.client.externalId.intValue(), edit2.prescriptionType));
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
-                edit2.startForResult(1000, listIntent);
+                edit2.startActivityWithRequestCode(1000, listIntent);
                 break;
             }
             case 18: {
@@ -406,7 +406,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", items1);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
-                edit3.launchForResult(1000, listIntent);
+                edit3.startActivityWithRequestCode(1000, listIntent);
                 break;
             }
             case 13: {
@@ -422,7 +422,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", rawItems);
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", edit4.contact.Status);
                 listIntent.putExtra("IN_PARAM_READONLY", edit4.readOnly);
-                edit4.startForResult(1001, listIntent);
+                edit4.startActivityWithRequestCode(1001, listIntent);
                 break;
             }
             case 10: {
@@ -432,7 +432,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", scanList.actionList);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
-                scanList.launchForResult(1000, listIntent);
+                scanList.startActivityWithRequestCode(1000, listIntent);
                 break;
             }
             case 11: {
@@ -444,7 +444,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 // item is a medication instead.
                 listIntent.putExtra("IN_PARAM_INT_PARAM", edit5.klientIndex);
                 listIntent.putExtra("IN_PARAM_BOOL_PARAM", edit5.einsatzItem != null && edit5.einsatzItem.isMedikament());
-                edit5.startForResult(pickerContent, listIntent);
+                edit5.startActivityWithRequestCode(pickerContent, listIntent);
                 break;
             }
             case 12: {
@@ -454,7 +454,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", BewegungsplanFingertest.toList());
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
-                edit6.launchForResult(1000, listIntent);
+                edit6.startActivityWithRequestCode(1000, listIntent);
                 break;
             }
             case 25: {
@@ -467,7 +467,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                     values.add(new StringValue(contact.getArztName(), contact.getPersonID()));
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", values);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
-                edit7.startForResult(1000, listIntent);
+                edit7.startActivityWithRequestCode(1000, listIntent);
                 break;
             }
             default: {
@@ -492,7 +492,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 items2.add(new StringValue(edit8.getString(R.string.medikament_aktion_edit_zeitraum_custom), -3));
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", items2);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
-                edit8.launchForResult(pickerContent, listIntent);
+                edit8.startActivityWithRequestCode(pickerContent, listIntent);
                 break;
             }
         }

@@ -34,7 +34,7 @@ public final class ChooseBemerkungLauncher implements SegmentListener {
                     intent.putExtra("IN_PARAM_READONLY", wundEdit.readOnly);
                     intent.putExtra("IN_PARAM_MAX_LENGTH", i2);
                     // Keep 1006 distinct from the 1007 used by the other kind.
-                    wundEdit.startForResult(1006, intent);
+                    wundEdit.startActivityWithRequestCode(1006, intent);
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ public final class ChooseBemerkungLauncher implements SegmentListener {
                     intent2.putExtra("IN_PARAM_HEADER", str3);
                     intent2.putExtra("IN_PARAM_READONLY", wundEdit.readOnly);
                     intent2.putExtra("IN_PARAM_MAX_LENGTH", i2);
-                    wundEdit.startForResult(1007, intent2);
+                    wundEdit.startActivityWithRequestCode(1007, intent2);
                     return;
                 }
                 return;

@@ -30,7 +30,7 @@ public final class ChooseBemerkungMenuClickListener implements MenuItem.OnMenuIt
                 Intent i = new Intent(this.bemerkung, ChooseList.class);
                 i.putExtra("CHOOSE_LIST_TYPE", 1000);
                 i.putExtra("IN_PARAM_DATA_ARRAY", this.bemerkung.klientSuggestions);
-                this.bemerkung.launchForResult(1002, i);
+                this.bemerkung.startActivityWithRequestCode(1002, i);
 
                 // Every branch returns false, so the click is never reported as consumed.
                 return false;
@@ -53,12 +53,12 @@ public final class ChooseBemerkungMenuClickListener implements MenuItem.OnMenuIt
                     selectIntent.putExtra("IN_PARAM_DATA_ARRAY_CHECK_LIST", items);
                     selectIntent.putExtra("CHOOSE_LIST_TYPE", 1000);
                     selectIntent.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
-                    this.bemerkung.launchForResult(1001, selectIntent);
+                    this.bemerkung.startActivityWithRequestCode(1001, selectIntent);
                 } else {
                     Intent selectIntent = new Intent(this.bemerkung, ChooseList.class);
                     selectIntent.putExtra("CHOOSE_LIST_TYPE", 1000);
                     selectIntent.putExtra("IN_PARAM_DATA_ARRAY", this.bemerkung.textBlocks);
-                    this.bemerkung.launchForResult(1001, selectIntent);
+                    this.bemerkung.startActivityWithRequestCode(1001, selectIntent);
                 }
 
                 return false;

@@ -52,7 +52,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
                 intent.putExtra("IN_PARAM_READONLY", beschreibung.readOnly);
                 intent.putExtra("IN_PARAM_SUB_TITLE", s);
-                beschreibung.startForResult(itemsView.filterId, intent);
+                beschreibung.startActivityWithRequestCode(itemsView.filterId, intent);
                 return;
             default:
                 WundFotoAdapter2 adapter = (WundFotoAdapter2) this.target;

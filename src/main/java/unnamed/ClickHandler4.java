@@ -61,7 +61,7 @@ public final class ClickHandler4 implements DialogInterface.OnClickListener {
                 intent.putExtra("IN_PARAM_KLIENT_ID", klientWunden.klient.externalId);
                 intent.putExtra("IN_PARAM_WUNDE_ID", wundeId);
                 // 1005 is the request code that identifies this result when it comes back.
-                klientWunden.launchForResult(1005, intent);
+                klientWunden.startActivityWithRequestCode(1005, intent);
                 return;
             case 2:
                 // The list is refreshed only when updateElement reports true.

@@ -26,11 +26,11 @@ public final class DeviceActionMenuListener implements ItemClickListener2 {
             intent.putExtra("IN_PARAM_KLIENT_ID", hausnotrufDeviceAktionEdit.klientId);
             intent.putExtra("IN_PARAM_DEVICE_TYPE", hausnotrufDeviceAktionEdit.deviceZuord.ArtId);
             // Request codes 5004 and 5003 tell the two launches apart when a result comes back.
-            hausnotrufDeviceAktionEdit.launchForResult(5004, intent);
+            hausnotrufDeviceAktionEdit.startActivityWithRequestCode(5004, intent);
             return;
         }
         Intent intent2 = new Intent(hausnotrufDeviceAktionEdit, (Class<?>) HausnotrufDeviceSearch.class);
         intent2.putExtra("IN_PARAM_HNR_DEVICE_ART", hausnotrufDeviceAktionEdit.deviceZuord.ArtId);
-        hausnotrufDeviceAktionEdit.launchForResult(5003, intent2);
+        hausnotrufDeviceAktionEdit.startActivityWithRequestCode(5003, intent2);
     }
 }

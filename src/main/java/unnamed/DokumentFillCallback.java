@@ -65,7 +65,7 @@ public final class DokumentFillCallback
                 intent.putExtra("IN_PARAM_WEB_SERVICE", 2);
                 intent.putExtra("IN_PARAM_SIGNOTEC_DOCUMENT", access);
                 // Request code 1000 identifies this signing launch when its result comes back.
-                dokumentEdit.launchForResult(1000, intent);
+                dokumentEdit.startActivityWithRequestCode(1000, intent);
             } else {
                 SyncLogTrigger trigger = SyncLogTrigger.AD_HOC_GET;
                 Integer extId = dokumentEdit.dateiablage.getExtId();

@@ -43,6 +43,6 @@ public final class EinsatzEditListener implements ItemClickListener2, CheckBoxLi
         intent.putExtra("IN_PARAM_DATA_ARRAY", list);
         intent.putExtra("CHOOSE_LIST_TYPE", type);
         // The ChooseList result comes back with request code 1000.
-        this.editor.launchForResult(1000, intent);
+        this.editor.startActivityWithRequestCode(1000, intent);
     }
 }

@@ -94,11 +94,11 @@ public final class EinsatzItemEditHandler implements IntCallback, CheckBoxListen
             Intent intent = new Intent(einsatzItemEdit, ChooseLeistung.class);
             intent.putExtra("IN_PARAM_LEISTUNG_INDEX", 0);
             intent.putExtra("IN_PARAM_MULTI_SELECTION", true);
-            einsatzItemEdit.launchForResult(1002, intent);
+            einsatzItemEdit.startActivityWithRequestCode(1002, intent);
         } else if (einsatzItemEdit.getEinsatzItem().isMassnahme()) {
             Intent intent2 = new Intent(einsatzItemEdit, ChooseStandard.class);
             intent2.putExtra("IN_PARAM_STANDARD_ID", 0);
-            einsatzItemEdit.launchForResult(1003, intent2);
+            einsatzItemEdit.startActivityWithRequestCode(1003, intent2);
         }
     }
 }

@@ -39,6 +39,6 @@ public final class EinsatzMoveRemarkListener implements BemerkungCallback {
 				}
 			}
 		}
-		activity.startForResult(1051, intent);
+		activity.startActivityWithRequestCode(1051, intent);
 	}
 }

@@ -53,6 +53,6 @@ public final class EinsatzUnterbrechenListener implements CheckBoxListener, Item
         intent.putExtra("IN_SELECTED_ELEMENT_INT", position);
         intent.putExtra("IN_PARAM_DATA_ARRAY", einsaetze);
         intent.putExtra("CHOOSE_LIST_TYPE", code);
-        activity.launchForResult(1000, intent);
+        activity.startActivityWithRequestCode(1000, intent);
     }
 }

@@ -50,7 +50,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
                         // The read-only flag is decided per value by the vital signs module.
                         optionsIntent.putExtra("IN_PARAM_READONLY", AppContext.vitalSignsModule.isReadOnly(vw));
                         // Request code 1001 identifies this edit when the result comes back.
-                        klientVitalwerte.startForResult(1001, optionsIntent);
+                        klientVitalwerte.startActivityWithRequestCode(1001, optionsIntent);
                     }
                 }
                 return false;

@@ -173,7 +173,7 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
                 intent.putExtra("CHOOSE_LIST_TYPE", 1000);
                 // The list type i is also the request code, so the result can be matched to the
                 // list that was opened. i2 is the preselected element.
-                edit.launchForResult(i, intent);
+                edit.startActivityWithRequestCode(i, intent);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class HausnotrufDeviceSearchTask implements Runnable {
                 // is tagged with, so whoever reads the result must match that number.
                 Intent intent = new Intent(deviceSearch, ScannerActivity.class);
                 intent.putExtra("IN_PARAM_OCR_TYPE", OcrType.HNR);
-                deviceSearch.launchForResult(1001, intent);
+                deviceSearch.startActivityWithRequestCode(1001, intent);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ImpfungEditCallbacks implements ItemClickListener2, SegmentLi
         // Passes the current selection so the list can open with it marked.
         intent.putExtra("IN_SELECTED_ELEMENT_INT", selectedElement);
         intent.putExtra("IN_PARAM_INT_PARAM", impfungEdit.record.externalId);
-        impfungEdit.launchForResult(1000, intent);
+        impfungEdit.startActivityWithRequestCode(1000, intent);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class ImpfungEditCallbacks implements ItemClickListener2, SegmentLi
         // Carries the activity's readOnly flag so the comment screen opens in the same mode.
         intent.putExtra("IN_PARAM_READONLY", impfungEdit.readOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
-        impfungEdit.launchForResult(1001, intent);
+        impfungEdit.startActivityWithRequestCode(1001, intent);
     }
 }

@@ -59,7 +59,7 @@ public final class IntentDialogClickListener implements DialogInterface.OnClickL
                     baseFormFragment.openFormForResult(i2, intent);
                     return;
                 } else {
-                    baseActivity.openActivityForResult(i2, intent);
+                    baseActivity.startActivityWithRequestCode(i2, intent);
                     return;
                 }
             default:
@@ -71,7 +71,7 @@ public final class IntentDialogClickListener implements DialogInterface.OnClickL
                     baseFormFragment2.openFormForResult(i3, intent2);
                     return;
                 } else {
-                    baseActivity2.openActivityForResult(i3, intent2);
+                    baseActivity2.startActivityWithRequestCode(i3, intent2);
                     return;
                 }
         }

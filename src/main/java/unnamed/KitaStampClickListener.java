@@ -40,7 +40,7 @@ public final class KitaStampClickListener implements android.view.View.OnClickLi
                 // Both editor paths use request code 1001. The result handler cannot tell drop-off
                 // from pick-up by the code; that difference travels only in the IN_PARAM_ZEIT_ART
                 // extra.
-                list.startForResult(1001, intent);
+                list.startActivityWithRequestCode(1001, intent);
                 return;
             }
             default: {
@@ -48,7 +48,7 @@ public final class KitaStampClickListener implements android.view.View.OnClickLi
                 android.content.Intent intent = new android.content.Intent(list.getBaseContext(), KitaBetreuungStempelEdit.class);
                 intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
                 intent.putExtra("IN_PARAM_ZEIT_ART", BarcodeAktion.BarcodeActionEnum.KitaHolzeit.getId());
-                list.startForResult(1001, intent);
+                list.startActivityWithRequestCode(1001, intent);
                 return;
             }
         }

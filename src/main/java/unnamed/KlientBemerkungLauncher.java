@@ -29,6 +29,6 @@ public final class KlientBemerkungLauncher implements SegmentListener {
         intent.putExtra("IN_PARAM_HEADER", header);
         intent.putExtra("IN_PARAM_READONLY", editor.readOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
-        editor.launchForResult(2001, intent);
+        editor.startActivityWithRequestCode(2001, intent);
     }
 }

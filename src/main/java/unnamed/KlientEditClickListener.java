@@ -42,7 +42,7 @@ public final class KlientEditClickListener implements ItemClickListener {
                 // extra. Keep each key matched to the value's type.
                 intent.putExtra("IN_PARAM_EDIT_TEXT", true);
                 intent.putExtra("IN_SELECTED_ELEMENT_INT", klientEdit.ethnicGroup.value);
-                klientEdit.launchForResult(1005, intent);
+                klientEdit.startActivityWithRequestCode(1005, intent);
                 return;
             }
             // Reached for every kind other than 0, 1 and 2.
@@ -52,7 +52,7 @@ public final class KlientEditClickListener implements ItemClickListener {
                 intent.putExtra("CHOOSE_LIST_TYPE", GlobalInit.GlobalInitType.Glaubensrichtung.getId());
                 intent.putExtra("IN_PARAM_EDIT_TEXT", true);
                 intent.putExtra("IN_PARAM_SELECTED_TEXT", klientEdit.religion.value);
-                klientEdit.launchForResult(1006, intent);
+                klientEdit.startActivityWithRequestCode(1006, intent);
                 return;
             }
         }

@@ -22,7 +22,7 @@ public final class LoginClickListener implements View.OnClickListener {
 				case 0: {
 					Intent i = new Intent(login, ChooseBenutzer.class);
 					i.putExtra("IN_PARAM_ALLE_BENUTZER", true);
-					login.startForResult(41, i);
+					login.startActivityWithRequestCode(41, i);
 					return;
 				}
 				default: {

@@ -22,7 +22,7 @@ class ManualRegistrationLauncher (
                 putExtra("DALDARO_MANUAL_REGISTRATION_URL", daldaroManualRegistrationUrl)
             }
             // The result returns under request code 1012.
-            activity.startForResult(1012, embeddedWebViewIntent)
+            activity.startActivityWithRequestCode(1012, embeddedWebViewIntent)
         }
     }
 }

@@ -83,7 +83,7 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
                     intent2.putExtra("CHOOSE_LIST_TYPE", 1000);
                     intent2.putExtra("IN_PARAM_DATA_ARRAY", aktionSendDokumentEdit.bodyTemplates);
                     // The chosen body template comes back with request code 2002.
-                    aktionSendDokumentEdit.startForResult(2002, intent2);
+                    aktionSendDokumentEdit.startActivityWithRequestCode(2002, intent2);
                     return false;
                 case 3:
                     Uebergabebuch uebergabebuch = (Uebergabebuch) this.target;
@@ -193,7 +193,7 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
                     // 1998.
                     intent3.putExtra("IN_SELECTED_ELEMENT_INT", zweiterMitarbeiterLogin.loginType.id);
                     intent3.putExtra("IN_PARAM_DATA_ARRAY", myArrayList);
-                    zweiterMitarbeiterLogin.startForResult(1998, intent3);
+                    zweiterMitarbeiterLogin.startActivityWithRequestCode(1998, intent3);
                     return true;
             }
         }

@@ -78,7 +78,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 				intent.putExtra("IN_PARAM_KLIENT_ID", dashboard.klient.externalId);
 				// The result comes back to the dashboard under request code 1001, the same code
 				// kind 9 uses.
-				dashboard.startForResult(1001, intent);
+				dashboard.startActivityWithRequestCode(1001, intent);
 				return false;
 			}
 			case 6: {

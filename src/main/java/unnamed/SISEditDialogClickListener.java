@@ -34,7 +34,7 @@ public final class SISEditDialogClickListener implements DialogInterface.OnClick
                 sisEdit.refreshView();
                 // Only kind 0 then opens KlientSIS with request code 3002, built from the base
                 // context.
-                sisEdit.launchForResult(3002, new Intent(sisEdit.getBaseContext(), KlientSIS.class));
+                sisEdit.startActivityWithRequestCode(3002, new Intent(sisEdit.getBaseContext(), KlientSIS.class));
                 return;
             }
             default: {

@@ -28,7 +28,7 @@ public final class VitalwertEditItemClickListener implements ItemClickListener2 
                 intent.putExtra("CHOOSE_LIST_TYPE", callerID);
                 intent.putExtra("IN_SELECTED_ELEMENT_INT", childAction);
                 intent.putExtra("IN_PARAM_INT_PARAM", edit.artSpinner.getSelectedId());
-                edit.launchForResult(callerID, intent);
+                edit.startActivityWithRequestCode(callerID, intent);
                 break;
             case 1:
             default:

@@ -410,7 +410,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
     /**
      * Builds the choice list for group id. The leading empty entry with value -1 lets the user
      * clear the group, since onChildResult stores only positive values. The id is also passed to
-     * startChildActivity.
+     * startActivityWithRequestCode.
      */
     @Override
     public final void onChildAction(int id, View v, int index) {

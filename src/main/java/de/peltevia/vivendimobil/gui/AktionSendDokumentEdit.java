@@ -155,7 +155,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 	}
 	
 	@Override
-	public final void onItemClicked(int resourceId) {
+	public final void onViewClicked(int resourceId) {
 		// Tapping the layout focuses the body, puts the cursor at its end and opens the keyboard.
 		if (resourceId == R.id.linearLayout) {
 			_inhalt.requestFocus();
@@ -171,7 +171,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 				intent.putExtra("CHOOSE_LIST_TYPE", 26);
 				intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", _selectedRecipientIds);
 				// Request codes 2000 and 2001 are the ones matched in onFlowResult.
-				launchForResult(2001, intent);
+				startActivityWithRequestCode(2001, intent);
 			} else {
 				Integer klientId = _klient.getExtId();
 				if (klientId != null && klientId > 0) {
@@ -184,7 +184,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 					}
 					intent.putExtra("CHOOSE_LIST_TYPE", 25);
 					intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", _selectedDocumentIds);
-					launchForResult(2000, intent);
+					startActivityWithRequestCode(2000, intent);
 				} else {
 					showMessage(1, getString(R.string.shared_document_warning_klient_sync));
 				}

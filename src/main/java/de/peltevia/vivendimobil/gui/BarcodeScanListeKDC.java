@@ -412,7 +412,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 				ActivityCompat.requestPermissions(this, perms, 124);
 			}
 		} else {
-			startForResult(1001, new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
+			startActivityWithRequestCode(1001, new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
 		}
 		// load the barcode actions for the filter
 

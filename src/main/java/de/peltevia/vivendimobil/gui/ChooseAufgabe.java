@@ -209,7 +209,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 			iAufgabe.putExtra("CHOOSE_LIST_TYPE", 5);
 			iAufgabe.putExtra("IN_SELECTED_ELEMENT_INT", 0);
 	        // 1001 must match the request code handled in handleResult.
-	        startForResult(1001, iAufgabe);
+	        startActivityWithRequestCode(1001, iAufgabe);
 		}
 	};
 

@@ -130,7 +130,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		intent.putExtra(IN_PARAM_BEMERKUNG_HEADER, activity.getString(R.string.storno_bemerkung_header));
 		intent.putExtra(IN_PARAM_REF_ID, einsatz.getExtId());
 		intent.putExtra(IN_PARAM_TEXT_REQUIRED, StornoHelper.isStornoBemerkungRequired());
-		activity.launchForResult(requestCode, intent);
+		activity.startActivityWithRequestCode(requestCode, intent);
 	}
 
 	@Override

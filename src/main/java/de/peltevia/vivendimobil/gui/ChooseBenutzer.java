@@ -135,7 +135,7 @@ public class ChooseBenutzer extends SwipeRefreshListFragment {
 			Intent intent = new Intent(ChooseBenutzer.this, MitarbeiterPinEdit.class);
 			intent.putExtra("IN_PARAM_USER_ID", selectedUserId);
 			intent.putExtra("IN_PARAM_NO_PIN", true);
-			launchForResult(1011, intent);
+			startActivityWithRequestCode(1011, intent);
 		}
 		else
 		{

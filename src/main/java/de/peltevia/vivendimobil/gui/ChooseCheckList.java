@@ -101,7 +101,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             data.putExtra("IN_PARAM_READONLY", false);
             data.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
             data.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 1);
-            activity.startForResult(1007, data);
+            activity.startActivityWithRequestCode(1007, data);
         }
         return isGroup;
     }

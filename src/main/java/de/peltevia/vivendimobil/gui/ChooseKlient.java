@@ -402,7 +402,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         if (itemId == R.id.search_button) {
             Intent intent = new Intent(this, KlientSearchOnline.class);
             intent.putExtra("IN_PARAM_LAYOUT", R.layout.klient_search_online);
-            startForResult(2002, intent);
+            startActivityWithRequestCode(2002, intent);
 
             return true;
         }
@@ -560,7 +560,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         intent.putExtra("IN_PARAM_HEADER", dialogTitle);
         intent.putExtra("IN_PARAM_READONLY", readOnly);
         intent.putExtra("IN_PARAM_REF_ID", ((Klient) object).externalId);
-        startForResult(1000, intent);
+        startActivityWithRequestCode(1000, intent);
     }
     //endregion
 }

@@ -149,7 +149,7 @@ public class DatabaseScriptPicker
       intent.setType( "*/*" );
       try
         {
-        launchForResult( 1001, intent );
+        startActivityWithRequestCode( 1001, intent );
         }
       catch( ActivityNotFoundException ex )
         {

@@ -677,7 +677,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         chooseActivity.putExtra("IN_PARAM_READONLY", readOnly);
         chooseActivity.putExtra("IN_PARAM_MAX_LENGTH", maxlength);
         // 1003 is the request code that onChildActivityResult maps back to the remark field.
-        startForResult(1003, chooseActivity);
+        startActivityWithRequestCode(1003, chooseActivity);
     }
 
     //region Member Variables

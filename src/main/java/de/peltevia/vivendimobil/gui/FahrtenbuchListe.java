@@ -138,7 +138,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
             // would also refuse.
             boolean readonly = AppContext.unrestrictedModule.isReadOnly(fahrtenbuch);
             intent.putExtra("IN_PARAM_READONLY", readonly);
-            launchForResult(1002, intent);
+            startActivityWithRequestCode(1002, intent);
         }
     }
 
@@ -228,7 +228,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
 
         Intent intent = new Intent(FahrtenbuchListe.this, FahrtenbuchEdit.class);
         intent.putExtra("IN_PARAM_FAHRZEUG_INDEX", selectedId);
-        launchForResult(1001, intent);
+        startActivityWithRequestCode(1001, intent);
     }
 
     @Override

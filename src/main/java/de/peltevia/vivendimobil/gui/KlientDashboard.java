@@ -151,7 +151,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		}
 		if (resultsOutput > 0) {
-			a.launchForResult(resultsOutput, intent);
+			a.startActivityWithRequestCode(resultsOutput, intent);
 		} else {
 			a.startActivity(intent);
 		}
@@ -179,7 +179,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		} else if (id == R.id.klient_context_menu_assistent) {
 			Intent stepperIntent = new Intent(this, KlientNeuanlageStepper.class);
 			stepperIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-			launchForResult(1001, stepperIntent);
+			startActivityWithRequestCode(1001, stepperIntent);
 		} else if (id == R.id.klient_context_menu_vorlesen) {
 			// Reading aloud needs a created TTS engine with pendingState 0. The Einsatz carries
 			// only the klient id.
@@ -503,7 +503,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		Intent intent = new Intent(this, KlientEdit.class);
 		intent.putExtra("IN_PARAM_READONLY", false);
 		intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-		launchForResult(1001, intent);
+		startActivityWithRequestCode(1001, intent);
 	}
 
 	public StammdatenFragment stammdatenFragment = null;

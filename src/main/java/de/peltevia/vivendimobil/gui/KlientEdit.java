@@ -98,11 +98,11 @@ public class KlientEdit extends BaseActivity {
         intent.putExtra("CHOOSE_LIST_TYPE", GlobalInit.GlobalInitType.Nationalitaet.getId());
         intent.putExtra("IN_PARAM_EDIT_TEXT", false);
         intent.putExtra("IN_SELECTED_ELEMENT_INT", spinner.getSelectedData());
-        activity.launchForResult(requestCode, intent);
+        activity.startActivityWithRequestCode(requestCode, intent);
     }
 
     @Override
-    public final void onItemClicked(int id) {
+    public final void onViewClicked(int id) {
         // Only the picture view reacts. For a new klient no id or hash is sent.
         if (id == R.id.klient_edit_picture) {
             Intent intent = new Intent(this, ImageCropActivity.class);
@@ -112,7 +112,7 @@ public class KlientEdit extends BaseActivity {
             }
             // Handled under REQUEST_CODE_IMAGE_EDIT, which updates the hash tag and the preview
             // without flagging a change.
-            launchForResult(REQUEST_CODE_IMAGE_EDIT, intent);
+            startActivityWithRequestCode(REQUEST_CODE_IMAGE_EDIT, intent);
         }
     }
 

@@ -194,7 +194,7 @@ public class KlientKontakte extends SearchableListFragment {
                 } else if (!chooseOnly) {
                     Intent i = new Intent(this, PersonDetails.class);
                     i.putExtra("IN_PARAM_KONTAKT_ID", selectedUser.externalId);
-                    startForResult(1002, i);
+                    startActivityWithRequestCode(1002, i);
                 }
 
             }
@@ -218,7 +218,7 @@ public class KlientKontakte extends SearchableListFragment {
         if (id==R.id.menu_item_add){
             if (klient != null) {
                 Intent i = new Intent(this, KontaktEdit.class);
-                startForResult(1001, i);
+                startActivityWithRequestCode(1001, i);
             }
             return true;
         } else if (id==R.id.menu_item_assign || id==R.id.menu_item_assign_bezugsmitarbeiter){
@@ -236,7 +236,7 @@ public class KlientKontakte extends SearchableListFragment {
                 intent.putExtra("IN_PARAM_ONLY_SINGLE", true);
                 range = 1235;
             }
-            startForResult(range, intent);
+            startActivityWithRequestCode(range, intent);
             return true;
         } else if (id==R.id.massnahmen_list_up) {
             contactAdapter.moveContact(-1);
@@ -403,7 +403,7 @@ public class KlientKontakte extends SearchableListFragment {
                         i.putExtra("IN_PARAM_IS_MITARBEITER", true);
                         i.putExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER", range==1235);
                     }
-                    startForResult(1001, i);
+                    startActivityWithRequestCode(1001, i);
                 }
             }
         }

@@ -128,7 +128,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
         intent.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
         intent.putExtra("IN_PARAM_SEARCH_EMPTY_TEXT", getString(R.string.empty_kostentraeger_search));
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-        startForResult(1234, intent);
+        startActivityWithRequestCode(1234, intent);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
             i.putExtra("IN_PARAM_KLIENT_INDEX", this.klient.externalId);
             i.putExtra("IN_PARAM_KOSTENTRAEGER_INDEX", kostentraegerId);
             i.putExtra("IN_PARAM_READONLY", !AppContext.institutionModule.canEdit());
-            startForResult(1001, i);
+            startActivityWithRequestCode(1001, i);
         }
     }
 

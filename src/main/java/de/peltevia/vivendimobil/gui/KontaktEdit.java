@@ -137,7 +137,7 @@ public class KontaktEdit extends BaseActivity {
         // this activity's readOnly flag.
         myIntent.putExtra("IN_PARAM_READONLY", !AppContext.contactAssignmentModule.canEdit());
         myIntent.putExtra("IN_PARAM_MAX_LENGTH", len);
-        activity.startForResult(requestCode, myIntent);
+        activity.startActivityWithRequestCode(requestCode, myIntent);
     }
 
     @Override
@@ -507,7 +507,7 @@ public class KontaktEdit extends BaseActivity {
     }
 
     @Override
-    public final void onItemClicked(int id) {
+    public final void onViewClicked(int id) {
 
         // Merkmale zur Auswahl anbieten, gefiltert nach der gewählten Beziehung
         if (id == R.id.kontakt_edit_merkmale) {
@@ -551,7 +551,7 @@ public class KontaktEdit extends BaseActivity {
             myIntent.putExtra("IN_PARAM_READONLY", readOnly);
             // filterId serves as the request code, so the checked ids come back in
             // handleChooseResult under that code.
-            startForResult(merkmaleView.filterId, myIntent);
+            startActivityWithRequestCode(merkmaleView.filterId, myIntent);
         } else if (id == R.id.kontakt_edit_telefon_info)
             openInfoDialog(3000, kontakt.Adresse1.Telefon1Info);
         else if (id == R.id.kontakt_edit_telefon2_info)
@@ -738,7 +738,7 @@ public class KontaktEdit extends BaseActivity {
                 myIntent.putExtra("IN_SELECTED_ELEMENT_INT", selevent);
                 myIntent.putExtra("IN_PARAM_DATA_ARRAY", items);
                 myIntent.putExtra("CHOOSE_LIST_TYPE", 1000);
-                startForResult(resultCode, myIntent);
+                startActivityWithRequestCode(resultCode, myIntent);
             }
         }
         else if (resultCode == GlobalInit.GlobalInitType.BEZIEHUNG.getId()) {
@@ -766,7 +766,7 @@ public class KontaktEdit extends BaseActivity {
             myIntent.putExtra("IN_SELECTED_ELEMENT_INT", selevent);
             myIntent.putExtra("IN_PARAM_DATA_ARRAY", items);
             myIntent.putExtra("CHOOSE_LIST_TYPE", 1000);
-            startForResult(resultCode, myIntent);
+            startActivityWithRequestCode(resultCode, myIntent);
         }
         else super.onChildAction(resultCode, view, selevent);
     }
@@ -1055,7 +1055,7 @@ public class KontaktEdit extends BaseActivity {
         // Info texts are limited to 100 characters, and the request code is the flag itself, so
         // the result lands in the matching 3000–3007 branch of handleChooseResult.
         myIntent.putExtra("IN_PARAM_MAX_LENGTH", 100);
-        startForResult(flag, myIntent);
+        startActivityWithRequestCode(flag, myIntent);
 
     }
 }

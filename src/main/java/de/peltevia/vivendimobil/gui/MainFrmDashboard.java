@@ -530,7 +530,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     }
     else if (actionId == R.id.mainfrm_action_options)
     {
-      launchForResult(1004, new Intent(this, Optionen.class));
+      startActivityWithRequestCode(1004, new Intent(this, Optionen.class));
     }
     else if (actionId == R.id.mainfrm_action_abmelden)
     {
@@ -1222,7 +1222,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     {
       Intent intent = new Intent(this, FahrtenbuchEdit.class);
       intent.putExtra("IN_PARAM_NEED_REQUEST", true);
-      launchForResult(requestCode, intent);
+      startActivityWithRequestCode(requestCode, intent);
       return true;
     }
     else
@@ -1247,7 +1247,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         AppServices.hashFilter.setValue("CurrentFahrtenBuch", fb);
         Intent intent = new Intent(this, FahrtenbuchEdit.class);
         intent.putExtra("IN_PARAM_NEED_REQUEST", true);
-        launchForResult(requestCode, intent);
+        startActivityWithRequestCode(requestCode, intent);
         return true;
       }
     }
@@ -1279,7 +1279,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       AppServices.hashFilter.setValue("CurrentFahrtenBuch", fb);
       Intent intent = new Intent(this, FahrtenbuchEdit.class);
       intent.putExtra("IN_PARAM_NEED_REQUEST", true);
-      launchForResult(1007, intent);
+      startActivityWithRequestCode(1007, intent);
     }
     if (!fahrtenbuch)
     {
@@ -1396,7 +1396,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     Intent intent = new Intent(this, ChooseAufgabe.class);
     intent.putExtra("MODE", mode);
-    launchForResult(1002, intent);
+    startActivityWithRequestCode(1002, intent);
   }
 
   /**
@@ -1538,7 +1538,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       Intent intent = new Intent(this, ConfigurationAssist.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-      launchForResult(1008, intent);
+      startActivityWithRequestCode(1008, intent);
       return;
     }
     else if (needsPinCreation)
@@ -1546,7 +1546,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       Intent intent = new Intent(this, MitarbeiterLogin.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-      launchForResult(1001, intent);
+      startActivityWithRequestCode(1001, intent);
       return;
     }
     else if (AppServices.hashFilter.getMitarbeiterId().intValue() == 0)
@@ -1554,7 +1554,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       Intent intent = new Intent(this, MitarbeiterLogin.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-      launchForResult(1001, intent);
+      startActivityWithRequestCode(1001, intent);
       return;
     }
     else if (needsPinChange)
@@ -1565,7 +1565,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         intent.putExtra("IN_PARAM_MUST_CHANGE", true);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-        launchForResult(1011, intent);
+        startActivityWithRequestCode(1011, intent);
       }
       return;
     }
@@ -1836,7 +1836,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
                 Intent intent = new Intent(this, HinweisListe.class);
                 intent.putExtra("IN_PARAM_TOUR", AppServices.hashFilter.getIntValue("CurrentTour"));
                 intent.putExtra("IN_PARAM_DAY", MyDateTime.getCurrentDateTime());
-                launchForResult(1003, intent);
+                startActivityWithRequestCode(1003, intent);
               }
               else
               {
@@ -2541,6 +2541,6 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     // The index comes back in the 1013 result and is looked up in displayedKlienten again.
     intent.putExtra("IN_PARAM_REF_ID", index);
 
-    launchForResult(1013, intent);
+    startActivityWithRequestCode(1013, intent);
   }
 }

@@ -130,7 +130,7 @@ public class SignEdit extends ActionModeListActivity {
                 Intent intent = new Intent(this, SignDetails.class);
                 intent.putExtra("IN_PARAM_SIGN_SEGMENTS", sign);
                 // Request code 1001 is the one handleActivityResult checks for the signing result.
-                startForResult(1001, intent);
+                startActivityWithRequestCode(1001, intent);
             }
             return;
         }

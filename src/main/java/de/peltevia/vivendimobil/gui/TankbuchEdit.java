@@ -167,7 +167,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
         intent.putExtra("IN_PARAM_HEADER", header);
         intent.putExtra("IN_PARAM_READONLY", readOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxTextLength);
-        startForResult(RESULT_BEMERKUNG, intent);
+        startActivityWithRequestCode(RESULT_BEMERKUNG, intent);
     }
 
     @Override

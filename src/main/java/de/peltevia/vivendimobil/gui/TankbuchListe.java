@@ -134,7 +134,7 @@ public class TankbuchListe extends SearchableListFragment
 
 
             // 1002 edits and 1001 adds; results of both are handled alike below.
-            startForResult(1002, intent);
+            startActivityWithRequestCode(1002, intent);
         }
     }
 
@@ -171,7 +171,7 @@ public class TankbuchListe extends SearchableListFragment
 
             intent.putExtra("IN_PARAM_FAHRZEUG_INDEX", mFahrzeugId);
 
-            startForResult(1001, intent);
+            startActivityWithRequestCode(1001, intent);
         }
     }
 

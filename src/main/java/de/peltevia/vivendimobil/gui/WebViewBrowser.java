@@ -404,6 +404,6 @@ public class WebViewBrowser extends BaseActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(IN_PARAM_WEB_SERVICE, WEB_SERVICE_SIGNO_TEC_DOCUMENT);
         intent.putExtra(IN_PARAM_SIGNOTEC_DOCUMENT, doc);
-        a.startActivityForResultCode(resultvalue, intent);
+        a.startActivityWithRequestCode(resultvalue, intent);
     }
 }

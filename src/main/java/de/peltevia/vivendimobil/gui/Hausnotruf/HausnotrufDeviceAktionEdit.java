@@ -182,7 +182,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			if (bundle == null) {
 				Intent deviceSelect = new Intent(this, HausnotrufDeviceSearch.class);
 				deviceSelect.putExtra("IN_PARAM_HNR_DEVICE_ART", this.deviceZuord.ArtId);
-				launchForResult(5003, deviceSelect);
+				startActivityWithRequestCode(5003, deviceSelect);
 			}
 		} else if (action == R.id.hausnotruf_device_list_context_menu_device_ende) {
 			// Ending a device never changes which device is shown.
@@ -245,7 +245,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 				Intent deviceSelect = new Intent(this, HausnotrufZuordSelect.class);
 				deviceSelect.putExtra("IN_PARAM_KLIENT_ID", klientId);
 				deviceSelect.putExtra("IN_PARAM_DEVICE_TYPE", deviceZuord.ArtId);
-				launchForResult(5004, deviceSelect);
+				startActivityWithRequestCode(5004, deviceSelect);
 			} else {
 				// Restores the assignment chosen before recreation, saved under
 				// SAVE_SELECTED_DEVICE.

@@ -383,9 +383,9 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		intent.putExtra("IN_PARAM_HNR_DEVICE_ID", hnrDeviceId);
 		intent.putExtra("IN_PARAM_READONLY", !AppContext.emergencyCallModule.hasWriteAccess());
 		if (member != null)
-			member.startForResult(requestCode, intent);
+			member.startActivityWithRequestCode(requestCode, intent);
 		else
-			activity.startForResult(requestCode, intent);
+			activity.startActivityWithRequestCode(requestCode, intent);
 	}
 
 	public static void startActionEdit(final HNRDeviceZuord hnrDevice, final BaseActivity activity, final int hnrDeviceAktion, final int requestCode, final KlientNeuanlageStepFragment member) {
@@ -395,9 +395,9 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 			intent.putExtra("IN_PARAM_DEVICE_ZUORD_ID", hnrDevice.externalId);
 			intent.putExtra("IN_PARAM_DEVICE_AKTION", hnrDeviceAktion);
 			if (member != null)
-				member.startForResult(requestCode, intent);
+				member.startActivityWithRequestCode(requestCode, intent);
 			else
-				activity.startForResult(requestCode, intent);
+				activity.startActivityWithRequestCode(requestCode, intent);
 		}
 	}
 }

@@ -109,7 +109,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxChars);
 
         // Request code 1003 is matched in onChildActivityResult to take the returned remark.
-        launchForResult(1003, intent);
+        startActivityWithRequestCode(1003, intent);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
                 intent.putExtra("IN_PARAM_KLIENT_ID", obj2.KlientId);
                 // The menu id itself is passed on as the action code.
                 intent.putExtra("IN_PARAM_DEVICE_AKTION", i);
-                startForResult(3005, intent);
+                startActivityWithRequestCode(3005, intent);
             }
         } else if (i == R.id.hausnotruf_device_list_context_menu_device_wartung) {
             HNRDeviceZuord deviceZuord = (HNRDeviceZuord) obj;
@@ -211,7 +211,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
 
     @Override
     public final void onSpeedDialDetached() {
-        startForResult(3002, new Intent(this, HausnotrufDeviceSearch.class));
+        startActivityWithRequestCode(3002, new Intent(this, HausnotrufDeviceSearch.class));
     }
 
     @Override
@@ -337,7 +337,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
             // The edit screen opens read-only whenever the module refuses editing. It uses request
             // 3001, the same as after adding.
             intent.putExtra("IN_PARAM_READONLY", !AppContext.emergencyCallModule.canEdit());
-            startForResult(3001, intent);
+            startActivityWithRequestCode(3001, intent);
         }
     }
 }

@@ -303,7 +303,7 @@ public class NachrichtenActivity extends BaseActivity
             // The tab is switched first, so refreshCurrentFragment reloads the mail page when the
             // editor returns.
             Intent activity = new Intent(this, NachrichtenMailEditActivity.class);
-            launchForResult(1000, activity);
+            startActivityWithRequestCode(1000, activity);
 
             return true;
         }
@@ -316,7 +316,7 @@ public class NachrichtenActivity extends BaseActivity
             // handleActivityResult.
             Intent activity = new Intent(this, ChooseList.class);
             activity.putExtra("CHOOSE_LIST_TYPE", 30);
-            launchForResult(1001, activity);
+            startActivityWithRequestCode(1001, activity);
 
             return true;
         }
@@ -328,7 +328,7 @@ public class NachrichtenActivity extends BaseActivity
             Intent activity = new Intent(this, NachrichtenChatInfoActivity.class);
             // 3232 has no branch of its own in handleActivityResult. On RESULT_OK the visible page
             // is refreshed and its first item opened, as for other results.
-            launchForResult(3232, activity);
+            startActivityWithRequestCode(3232, activity);
 
             return true;
         }

@@ -587,7 +587,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
         intent.putExtra("IN_PARAM_HEADER", header);
         intent.putExtra("IN_PARAM_READONLY", isReadOnly());
         intent.putExtra("IN_PARAM_MAX_LENGTH", val);
-        startChildActivity(1004, intent);
+        startActivityWithRequestCode(1004, intent);
     }
 
     @Override
@@ -980,7 +980,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             intent.putExtra("IN_SELECTED_ELEMENT_INT", current);
             intent.putExtra("IN_PARAM_DATA_ARRAY", periodChoices);
             intent.putExtra("CHOOSE_LIST_TYPE", 1001);
-            startChildActivity(type, intent);
+            startActivityWithRequestCode(type, intent);
             return;
         }
         if (type == 6) {
@@ -989,7 +989,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             intent.putExtra("IN_PARAM_MODE", artType.getLeistChooseMode());
             // The start date is passed on so the Leistung chooser can use it.
             intent.putExtra("IN_PARAM_DATE", fromDatePicker.getDate());
-            startChildActivity(1003, intent);
+            startActivityWithRequestCode(1003, intent);
             return;
         }
         super.onChildAction(type, src, current);

@@ -243,7 +243,7 @@ public class KlientAuftraege  extends SearchableListFragment
             Intent detailIntent = new Intent(this, AuftragEdit.class);
             detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Angebot.Id);
-            this.startForResult(1002, detailIntent);
+            this.startActivityWithRequestCode(1002, detailIntent);
             return true;
         }
         else if (itemId == R.id.klient_auftrag_verordnung)
@@ -251,7 +251,7 @@ public class KlientAuftraege  extends SearchableListFragment
             Intent detailIntent = new Intent(this, AuftragEdit.class);
             detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Verordnung.Id);
-            this.startForResult(1002, detailIntent);
+            this.startActivityWithRequestCode(1002, detailIntent);
             return true;
         }
         else if (itemId ==  R.id.klient_auftrag_auftrag)
@@ -259,7 +259,7 @@ public class KlientAuftraege  extends SearchableListFragment
             Intent detailIntent = new Intent(this, AuftragEdit.class);
             detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Auftrag.Id);
-            this.startForResult(1002, detailIntent);
+            this.startActivityWithRequestCode(1002, detailIntent);
             return true;
         }
         else if (itemId ==  R.id.klient_auftrag_periodische_leistung)
@@ -267,7 +267,7 @@ public class KlientAuftraege  extends SearchableListFragment
             Intent detailIntent = new Intent(this, AuftragEdit.class);
             detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.PeriodischeLeistung.Id);
-            this.startForResult(1002, detailIntent);
+            this.startActivityWithRequestCode(1002, detailIntent);
             return true;
         }
         return super.handleMenuItem(itemId);
@@ -323,7 +323,7 @@ public class KlientAuftraege  extends SearchableListFragment
             // filter.
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.getByValue(x.VerordnungsArt).Id);
 
-            this.startForResult(1001, detailIntent);
+            this.startActivityWithRequestCode(1001, detailIntent);
         }
     }
 }

@@ -145,7 +145,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
         intent.putExtra("IN_PARAM_READONLY", readOnly ? true : !irrelevantSwitch.getChecked());
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
 
-        launchForResult(CHOOSE_BEMERKUNG_REQUEST, intent);
+        startActivityWithRequestCode(CHOOSE_BEMERKUNG_REQUEST, intent);
     }
 
     @Override

@@ -283,7 +283,7 @@ public class KlientAssessments extends SearchableListFragment {
             if(firstAssessment != null) {
                 Intent intent = new Intent(this, ChooseFormular.class);
                 intent.putExtra("IN_PARAM_ASSESSMENT_ROLE_ID", assessmentRole.getId());
-                startForResult(1006, intent);
+                startActivityWithRequestCode(1006, intent);
             }
             else {
                 showMessage(Toast.LENGTH_LONG, getString(assessmentRole == AssessmentRole.ASSESSMENT ?
@@ -400,7 +400,7 @@ public class KlientAssessments extends SearchableListFragment {
                 intent.putExtra("IN_PARAM_ASSESSMENT_SET_ID", survey.SetId);
 
             // 1004 makes handleActivityResult reload the list on return.
-            startForResult(1004, intent);
+            startActivityWithRequestCode(1004, intent);
         }
     }
 

@@ -93,7 +93,7 @@ public class KlientBemerkungen extends SearchableListFragment {
         // When adding, the type stays selectable in the editor.
         intent.putExtra("IN_PARAM_READONLY_ART", false);
         intent.putExtra("IN_PARAM_BEMERKUNG_TYP", bemerkungTyp);
-        startForResult(5004, intent);
+        startActivityWithRequestCode(5004, intent);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class KlientBemerkungen extends SearchableListFragment {
                 // An existing entry is edited under its own type, so the type spinner is locked.
                 intent.putExtra("IN_PARAM_READONLY_ART", true);
                 intent.putExtra("IN_PARAM_BEMERKUNG_TYP", bemerkung.type);
-                startForResult(5004, intent);
+                startActivityWithRequestCode(5004, intent);
             }
         }
     }

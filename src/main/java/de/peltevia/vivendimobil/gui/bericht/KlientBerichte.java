@@ -127,7 +127,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
             i.putExtra("IN_PARAM_READONLY", AppContext.careReportModule.isReadOnly(selected));
             // Request code 1001 is also used for a new evaluation, so both results take the same
             // path in handleActivityResult.
-            this.startForResult(1001, i);
+            this.startActivityWithRequestCode(1001, i);
         }
     }
 
@@ -233,7 +233,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
             i.putExtra("IN_PARAM_READONLY", false);
             i.putExtra("IN_PARAM_KLIENT_ID", this.klient.externalId);
             i.putExtra("IN_PARAM_EVAL_TYPE", EvaluierungTyp.GesamtePflegesituation.Id);
-            this.startForResult(1001, i);
+            this.startActivityWithRequestCode(1001, i);
 
             return true;
         }
@@ -293,7 +293,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
             i.putExtra("IN_PARAM_READONLY", false);
             i.putExtra("IN_PARAM_TOUR_INDEX", AppServices.hashFilter.getIntValue("CurrentTour"));
             this.getClass().toString();
-            this.startForResult(1002, i);
+            this.startActivityWithRequestCode(1002, i);
         }
     }
 
@@ -433,7 +433,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
                 i.putExtra("IN_PARAM_READONLY", this.readOnly);
                 // Whether a remark is required comes from the cancellation module setting.
                 i.putExtra("IN_PARAM_TEXT_REQUIRED", AppContext.foreignCancellationModule.isStornoReasonMandatory());
-                this.startForResult(1004, i);
+                this.startActivityWithRequestCode(1004, i);
             }
         }
 

@@ -278,7 +278,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         {
             Intent intent = new Intent(this, BerichtEdit.class);
             intent.putExtra("IN_PARAM_READONLY", false);
-            launchForResult(5002, intent);
+            startActivityWithRequestCode(5002, intent);
         }
         else
         {
@@ -291,7 +291,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
 
             intentNew.putExtra("IN_PARAM_AUS_UEBERGABEBUCH", true);
             intentNew.putExtra("IN_PARAM_READONLY", false);
-            launchForResult(5002, intentNew);
+            startActivityWithRequestCode(5002, intentNew);
         }
     }
 
@@ -317,7 +317,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
             intent.putExtra("IN_PARAM_READONLY", true);
 
             // Request code 5001 is the read-only view; 5002 is used for new reports in onAddNew.
-            launchForResult(5001, intent);
+            startActivityWithRequestCode(5001, intent);
         }
     }
 

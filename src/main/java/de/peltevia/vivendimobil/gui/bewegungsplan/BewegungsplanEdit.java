@@ -513,14 +513,14 @@ public class BewegungsplanEdit extends BaseActivity {
     }
 
     @Override
-    public final void onItemClicked(int viewId) {
+    public final void onViewClicked(int viewId) {
         if (viewId == R.id.bewegungsplan_edit_fingertest_koerperstellen && !readOnly) {
             final Intent intent = new Intent(this, ChooseKoerperstellen.class);
             intent.putExtra("CHOOSE_LIST_TYPE", 3);
             intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", bodyPartsView.getCheckedItemsInteger());
             intent.putExtra("IN_PARAM_READONLY", readOnly);
             intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
-            launchForResult(1303, intent);
+            startActivityWithRequestCode(1303, intent);
         }
     }
 
@@ -534,7 +534,7 @@ public class BewegungsplanEdit extends BaseActivity {
             intent.putExtra("CHOOSE_LIST_TYPE", action);
             intent.putExtra("IN_SELECTED_ELEMENT_INT", id);
             intent.putExtra("IN_PARAM_DATA_ARRAY", storageItems);
-            launchForResult(action, intent);
+            startActivityWithRequestCode(action, intent);
         } else
             super.onChildAction(action, view, id);
     }

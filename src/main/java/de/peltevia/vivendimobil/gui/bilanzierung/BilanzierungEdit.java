@@ -371,14 +371,14 @@ public class BilanzierungEdit extends BaseActivity {
      * Hier wird Klick auf die Cards behandelt.
      */
     @Override
-    public final void onItemClicked(int idCard) {
+    public final void onViewClicked(int idCard) {
         if (idCard == R.id.pflegebericht_card_button) {
             Intent intent = new Intent(this, BerichtEdit.class);
 
             intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);
             intent.putExtra("IN_PARAM_BERICHT_INDEX", berichtId);
             intent.putExtra("IN_PARAM_READONLY", readOnly);
-            this.startForResult(1202, intent);
+            this.startActivityWithRequestCode(1202, intent);
 
 
         }
@@ -560,7 +560,7 @@ public class BilanzierungEdit extends BaseActivity {
             intent.putExtra("IN_PARAM_EDIT_TEXT", true);
 
 
-            startForResult(requestCode, intent);
+            startActivityWithRequestCode(requestCode, intent);
         } else
             super.onChildAction(requestCode, sender, initWithId);
     }

@@ -147,7 +147,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 		i.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 		i.putExtra("IN_PARAM_BILANZIERUNG_ART", bilanzierungArt);
 		i.putExtra("IN_PARAM_DATE", TextFormatUtils.formatDate(dateFilter.getDate()));
-		launchForResult(2222, i);
+		startActivityWithRequestCode(2222, i);
 	}
 
 	@Override
@@ -230,13 +230,13 @@ public class KlientBilanzierungen extends SearchableListFragment {
 					// needsAbweichung is always false in this branch, so read-only mode depends
 					// only on isDurchgefuehrt.
 					i.putExtra("IN_PARAM_READONLY", einsatz.isDurchgefuehrt() || AppContext.careVisitsModule.needsAbweichung(einsatz));
-					launchForResult(2222, i);
+					startActivityWithRequestCode(2222, i);
 				} else if (einsatz.getAddOnsByTyp(EinsatzZusatzTyp.Ernaehrung).size() != 0) {
 					Intent i = new Intent(this, ErnaehrungEdit.class);
 					i.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 					i.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
 					i.putExtra("IN_PARAM_READONLY", einsatz.isDurchgefuehrt() || AppContext.careVisitsModule.needsAbweichung(einsatz));
-					launchForResult(2222, i);
+					startActivityWithRequestCode(2222, i);
 				}
 
 			}

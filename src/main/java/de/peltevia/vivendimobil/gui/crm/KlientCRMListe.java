@@ -178,7 +178,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         intent.putExtra("IN_PARAM_READONLY", false);
 
-        startForResult(3001, intent);
+        startActivityWithRequestCode(3001, intent);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
                 // Read-only mode is decided per contact by the CRM module.
                 intent.putExtra("IN_PARAM_READONLY", AppContext.crmModule.isReadOnly(contact));
 
-                startForResult(3002, intent);
+                startActivityWithRequestCode(3002, intent);
             }
         }
     }

@@ -94,6 +94,6 @@ public class ChooseVorlage extends SearchableListFragment {
         intent.putExtra("IN_PARAM_CURRENT_KLIENT", this.klientId);
         intent.putExtra("IN_PARAM_VORLAGE", selectedVorlageId);
         // Request code 1001. The result comes back through handleActivityResult.
-        launchForResult(1001, intent);
+        startActivityWithRequestCode(1001, intent);
     }
 }

@@ -286,7 +286,7 @@ public class FilledDokumentEdit extends BaseActivity {
             intent.putExtra("CHOOSE_LIST_TYPE", action);
             intent.putExtra("IN_SELECTED_ELEMENT_INT", position);
             intent.putExtra("IN_PARAM_DATA_ARRAY", dataFormatOptions);
-            launchForResult(action, intent);
+            startActivityWithRequestCode(action, intent);
         }
     }
 

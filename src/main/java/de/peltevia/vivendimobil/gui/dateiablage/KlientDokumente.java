@@ -318,7 +318,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         {
             Intent intent = new Intent(this, ChooseVorlage.class);
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-            launchForResult(1002, intent);
+            startActivityWithRequestCode(1002, intent);
             return true;
         }
         else if (id == R.id.dateiablage_sort_title || id == R.id.dateiablage_sort_date)
@@ -333,7 +333,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             // launchPdfScanner may return null. Then nothing is launched, but the item still
             // counts as handled.
             if(intent != null)
-                launchForResult(PDF_SCANNER, intent);
+                startActivityWithRequestCode(PDF_SCANNER, intent);
             return true;
         }
 

@@ -279,7 +279,7 @@ public class SharedDokumentEdit extends BaseActivity {
             // no logged in user: try login
             Intent loginIntent = new Intent(this, MitarbeiterLogin.class);
             loginIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            launchForResult(1001, loginIntent);
+            startActivityWithRequestCode(1001, loginIntent);
         } else {
             AppServices.hashFilter.removeValue("SAVED_ENTRY_KLIENT_DOKUMENTE");
 

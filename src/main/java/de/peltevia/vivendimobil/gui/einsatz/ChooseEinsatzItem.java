@@ -174,7 +174,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
         {
             final Intent intent = new Intent(this, ChooseStandard.class);
             intent.putExtra("IN_PARAM_STANDARD_ID", 0);
-            launchForResult(1002, intent);
+            startActivityWithRequestCode(1002, intent);
         }
         else
         {
@@ -182,7 +182,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
             intent.putExtra("IN_PARAM_LEISTUNG_INDEX", 0);
             intent.putExtra("IN_PARAM_MULTI_SELECTION", true);
             intent.putExtra("IN_PARAM_DATE", date);
-            launchForResult(1001, intent);
+            startActivityWithRequestCode(1001, intent);
         }
     }
 

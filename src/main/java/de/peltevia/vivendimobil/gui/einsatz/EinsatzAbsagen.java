@@ -125,7 +125,7 @@ public class EinsatzAbsagen extends BaseActivity implements SegmentListener {
         if (klient != null) {
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         }
-        launchForResult(1001, intent);
+        startActivityWithRequestCode(1001, intent);
     }
 
     @Override

@@ -204,7 +204,7 @@ public class EinsatzDetails extends BaseActivity {
             if (EinsatzRules.canEdit(einsatz) && EinsatzRules.isVereinfachteReg()) {
                 intent.putExtra("IN_PARAM_EINSATZ_EINFACH_ABZEICHNEN", true);
             }
-            activity.startForResult(requestCode, intent);
+            activity.startActivityWithRequestCode(requestCode, intent);
         }
     }
 
@@ -230,7 +230,7 @@ public class EinsatzDetails extends BaseActivity {
             // This key is read with the same spelling in completeLeistungen and
             // checkMedikamentBeforeSave.
             intent.putExtra("IN_PARAM_EINSATZ_NICHT_DURCHGEFEUHRT", true);
-            activity.startForResult(requestCode, intent);
+            activity.startActivityWithRequestCode(requestCode, intent);
         }
     }
 
@@ -248,7 +248,7 @@ public class EinsatzDetails extends BaseActivity {
             intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.canEdit(einsatz));
             intent.putExtra("IN_PARAM_STA_TOURENPLAN", stationaerTourenplan);
             intent.putExtra("IN_PARAM_EINSATZ_EINFACH_ABZEICHNEN", true);
-            activity.startForResult(requestCode, intent);
+            activity.startActivityWithRequestCode(requestCode, intent);
             return true;
         }
         return false;
@@ -297,7 +297,7 @@ public class EinsatzDetails extends BaseActivity {
                     intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.canEdit(einsatz));
                     intent.putExtra("IN_PARAM_STA_TOURENPLAN", stationaerTourenplan);
                     intent.putExtra("IN_PARAM_EINSATZ_FILTER", filter);
-                    activity.startForResult(requestCode, intent);
+                    activity.startActivityWithRequestCode(requestCode, intent);
                 }
             }
         }
@@ -1007,7 +1007,7 @@ public class EinsatzDetails extends BaseActivity {
                                 Intent dauerIntent = new Intent(this, EinsatzDauerUebersicht.class);
                                 dauerIntent.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
                                 dauerIntent.putExtra("IN_PARAM_READONLY", false);
-                                startForResult(1008, dauerIntent);
+                                startActivityWithRequestCode(1008, dauerIntent);
                             } else if (!getEinsatz().isStationaerEinsatz()) {
                                 getEinsatz().adjustLeistungsDauern(EinsatzRules.getZeitbasiertMode());
                             }
@@ -1599,7 +1599,7 @@ public class EinsatzDetails extends BaseActivity {
             Intent i = new Intent(this, EinsatzUnterbrechenStationaer.class);
             i.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
             i.putExtra("IN_PARAM_READONLY", false);
-            startForResult(1011, i);
+            startActivityWithRequestCode(1011, i);
             return;
         }
         if (getEinsatz().isErfassungGestartet() && !EinsatzRules.isVereinfachteReg()) {
@@ -1607,14 +1607,14 @@ public class EinsatzDetails extends BaseActivity {
             Intent i = new Intent(this, EinsatzUnterbrechen.class);
             i.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
             i.putExtra("IN_PARAM_READONLY", false);
-            startForResult(1009, i);
+            startActivityWithRequestCode(1009, i);
             return;
         }
         ObjectDB current = getEinsatz();
         Intent i = new Intent(this, EinsatzAbsagen.class);
         i.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
         i.putExtra("IN_PARAM_READONLY", false);
-        startForResult(1010, i);
+        startActivityWithRequestCode(1010, i);
     }
 
     public void onClickBottomButtonMiddle(View v) {
@@ -1825,7 +1825,7 @@ public class EinsatzDetails extends BaseActivity {
                             i.putExtra("IN_PARAM_DATA_ARRAY_CHECK_LIST", eArray);
                             i.putExtra("IN_PARAM_READONLY", readOnly);
                             i.putExtra("IN_PARAM_TITLE", "");
-                            startForResult(1012, i);
+                            startActivityWithRequestCode(1012, i);
                         }
                     }
                 }
@@ -2005,7 +2005,7 @@ public class EinsatzDetails extends BaseActivity {
                 // A billed Einsatz opens the edit screen read-only.
                 i.putExtra("IN_PARAM_READONLY", EinsatzRules.hasBilledItem(getEinsatz()));
                 i.putExtra("IN_PARAM_EINSATZ_ID", getEinsatz().externalId);
-                startForResult(1003, i);
+                startActivityWithRequestCode(1003, i);
                 return true;
             }
         } else {
@@ -2149,7 +2149,7 @@ public class EinsatzDetails extends BaseActivity {
                         Intent i = new Intent(this, EinsatzDauerUebersicht.class);
                         i.putExtra("IN_PARAM_EINSATZ_ID", getEinsatz().externalId);
                         i.putExtra("IN_PARAM_READONLY", false);
-                        startForResult(1008, i);
+                        startActivityWithRequestCode(1008, i);
                         return;
                     }
                 }
@@ -2174,7 +2174,7 @@ public class EinsatzDetails extends BaseActivity {
                     Intent i = new Intent(this, EinsatzDauerUebersicht.class);
                     i.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
                     i.putExtra("IN_PARAM_READONLY", false);
-                    startForResult(1008, i);
+                    startActivityWithRequestCode(1008, i);
                     return;
                 }
                 // unbearbeiteter Besuch: Dauer wird der Fahrzeit zugeschlagen

@@ -94,7 +94,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 			Intent intent = new Intent(parent, EinsatzEdit.class);
 
 			intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
-			parent.startForResult(requestCode, intent);
+			parent.startActivityWithRequestCode(requestCode, intent);
 		}
 	}
 
@@ -149,7 +149,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 
 						intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
 						intent.putExtra("IN_PARAM_READONLY", AppServices.hashFilter.getCurrentAz() == null);
-						parent.startForResult(requestCode, intent);
+						parent.startActivityWithRequestCode(requestCode, intent);
 					}
 					else
 						parent.showMessage(1, parent.getString(R.string.warning_einsatz_zeitraum));
@@ -176,7 +176,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				intent.putExtra("IN_PARAM_LEITZUORD_ID", item.externalId);
 				intent.putExtra("IN_PARAM_KLIENT_ID", getCurrentEinsatz().KlientId);
 				intent.putExtra("IN_PARAM_EINSATZ_ID", getCurrentEinsatz().externalId);
-				startForResult(1001, intent);
+				startActivityWithRequestCode(1001, intent);
 			}
 		}
 		else
@@ -192,7 +192,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 					intent.putExtra("IN_PARAM_READONLY", isReadOnly());
 					intent.putExtra("IN_PARAM_EINSATZ_ID", item.externalId);
 					intent.putExtra("IN_PARAM_EINSATZ_GRUPPEN_EINSATZ", true);
-					startForResult(1004, intent);
+					startActivityWithRequestCode(1004, intent);
 				}
 			}
 		}
@@ -571,7 +571,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		intent.putExtra("IN_PARAM_READONLY", readOnly);
 		intent.putExtra("IN_PARAM_MAX_LENGTH", length);
 
-		startForResult(1006, intent);
+		startActivityWithRequestCode(1006, intent);
 	}
 
 	@Override
@@ -659,7 +659,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 							intent.putExtra("CHOOSE_LIST_TYPE", 4);
 							intent.putExtra("IN_PARAM_READONLY", readOnly);
 							intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 1);
-							startForResult(1003, intent);
+							startActivityWithRequestCode(1003, intent);
 
 							return false;
 						}
@@ -788,7 +788,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		intent.putExtra("IN_PARAM_READONLY", readOnly);
 		intent.putExtra("IN_PARAM_EINSATZ_ID", getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
 		intent.putExtra("IN_PARAM_DATE", datePicker.getDate());
-		startForResult(1002, intent);
+		startActivityWithRequestCode(1002, intent);
 	}
 
 	/**

@@ -514,7 +514,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		if(klientId != 0) {
 			intent.putExtra("IN_PARAM_KLIENT_ID", klientId);
 		}
-		startChildActivity(1001, intent);
+		startActivityWithRequestCode(1001, intent);
 	}
 
 	@Override

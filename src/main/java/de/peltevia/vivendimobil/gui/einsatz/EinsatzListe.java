@@ -621,16 +621,16 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		
 		if (resId == R.id.einsatz_liste_menu_einsatz) {
     		final Intent intent = new Intent(this, ChooseKlient.class);
-    		launchForResult(1004, intent);
+    		startActivityWithRequestCode(1004, intent);
     		return true;
 		} else if (resId == R.id.einsatz_liste_menu_pv) {
     		final Intent intent = new Intent(this, ChooseKlient.class);
-    		launchForResult(1005, intent);
+    		startActivityWithRequestCode(1005, intent);
     		return true;
     	} else if (resId == R.id.einsatz_liste_menu_sonderaufgabe) {
     		final Intent intent = new Intent(this, ChooseList.class);
     		intent.putExtra("CHOOSE_LIST_TYPE", 9);
-    		launchForResult(1003, intent);
+    		startActivityWithRequestCode(1003, intent);
     		return true;
     	} else if (resId == R.id.einsatz_liste_menu_show_current) {
     		final Einsatz einsatz = AppServices.kostentraegerFilter.findStartedEinsatz(null);
@@ -644,7 +644,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
     		// shows the allowed number of days.
     		if (canAccess.isWithinEditWindow(dateFilter.getDate())) {
     			final Intent intent = new Intent(this, ChooseKlient.class);
-    			launchForResult(1009, intent);
+    			startActivityWithRequestCode(1009, intent);
     			return true;
     		} else {
     			showToast(Toast.LENGTH_LONG, getString(R.string.sitzung_keine_erfassung_in_vergangenheit,
@@ -661,12 +661,12 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
     		return true;
 		} else if (resId == R.id.einsatz_liste_menu_massnahme) {
     		final Intent intent = new Intent(this, ChooseKlient.class);
-    		launchForResult(1008, intent);
+    		startActivityWithRequestCode(1008, intent);
     		return true;
 		} else if (resId == R.id.einsatz_liste_menu_bereich_massnahme) {
     		final Intent intent = new Intent(this, ChooseList.class);
     		intent.putExtra("CHOOSE_LIST_TYPE", 82);
-    		launchForResult(1011, intent);
+    		startActivityWithRequestCode(1011, intent);
     		return true;
         } else if (resId == R.id.menu_sitzung_gruppe) {
     		final SessionAccessFilter canAccess = AppContext.sessionsModule;
@@ -677,7 +677,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
                 intent2.putExtra("IN_PARAM_READONLY", false);
                 intent2.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
                 intent2.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
-                launchForResult(1010, intent2);
+                startActivityWithRequestCode(1010, intent2);
     			return true;
     		} else {
     			showToast(Toast.LENGTH_LONG, getString(R.string.sitzung_keine_erfassung_in_vergangenheit,
@@ -715,7 +715,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	    		final Intent intent = new Intent(this, EinsatzMove.class);
 	    		intent.putIntegerArrayListExtra("IN_PARAM_SELECTED_EINSAETZE", einsatz);
 	    		intent.putExtra("IN_PARAM_TOUR_ENABLED", true);
-	    		launchForResult(1007, intent);
+	    		startActivityWithRequestCode(1007, intent);
 	    		// Selektion aufheben
 	    		if (actionMode != null)
 	    			actionMode.finish();

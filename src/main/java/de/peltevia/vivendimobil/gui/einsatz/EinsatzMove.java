@@ -102,7 +102,7 @@ public class EinsatzMove extends BaseActivity {
             intent.putIntegerArrayListExtra("IN_PARAM_SELECTED_EINSAETZE", ids);
             intent.putExtra("IN_PARAM_TOUR_ENABLED", tourEnabled);
             intent.putExtra("IN_PARAM_IS_VERDICHTETE_MEDI", einsatz.isGruppenEinsatz() && einsatz.isMedigabe());
-            caller.startForResult(requestCode, intent);
+            caller.startActivityWithRequestCode(requestCode, intent);
         }
     }
 
@@ -115,7 +115,7 @@ public class EinsatzMove extends BaseActivity {
             intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", categoryView.getCheckedItemsInteger());
             intent.putExtra("IN_PARAM_READONLY", readOnly);
             intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 3);
-            startForResult(1052, intent);
+            startActivityWithRequestCode(1052, intent);
         }
     }
 

@@ -403,11 +403,11 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             Intent intent = new Intent(this, ChooseStandard.class);
             intent.putExtra("IN_PARAM_STANDARD_ID", 0);
             intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 2);
-            startForResult(1006, intent);
+            startActivityWithRequestCode(1006, intent);
         } else if (clickedUi == R.id.menu_add_bedarf_massnahme) {
             Intent intent = new Intent(this, ChooseBedarf.class);
             intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 3);
-            startForResult(1007, intent);
+            startActivityWithRequestCode(1007, intent);
         } else
             return super.onActionSelected(clickedUi);
         return true;

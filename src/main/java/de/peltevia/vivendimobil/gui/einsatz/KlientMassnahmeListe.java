@@ -494,20 +494,20 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
             case R.id.menu_add_massnahme: {
                 Intent intent = new Intent(this, ChooseStandard.class);
                 intent.putExtra("IN_PARAM_STANDARD_ID", 0);
-                launchForResult(5006, intent);
+                startActivityWithRequestCode(5006, intent);
                 return true;
             }
 
             case R.id.menu_add_bedarf_massnahme: {
                 Intent intent = new Intent(this, ChooseBedarf.class);
                 intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 1);
-                launchForResult(5004, intent);
+                startActivityWithRequestCode(5004, intent);
                 return true;
             }
             case R.id.menu_add_bedarf_medikation: {
                 Intent intent = new Intent(this, ChooseBedarf.class);
                 intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 2);
-                launchForResult(5004, intent);
+                startActivityWithRequestCode(5004, intent);
                 return true;
             }
             case R.id.evaluation_option_menu: {
@@ -515,7 +515,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
                 intent.putExtra("IN_PARAM_READONLY", false);
                 intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
                 intent.putExtra("IN_PARAM_EVAL_TYPE", EvaluierungTyp.GesamtePflegesituation.Id);
-                launchForResult(1001, intent);
+                startActivityWithRequestCode(1001, intent);
                 return true;
             }
 
@@ -673,7 +673,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
                     intent.putExtra("IN_PARAM_READONLY", true);
                     intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
                     intent.putExtra("IN_PARAM_BESONDERES_ID", id1);
-                    launchForResult(5007, intent);
+                    startActivityWithRequestCode(5007, intent);
                     break;
 
                 default:

@@ -541,7 +541,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         else if(dialogType == 2)
             reqCode = 6001;
         Intent intent = new Intent(this, ChooseKlient.class);
-        startForResult(reqCode, intent);
+        startActivityWithRequestCode(reqCode, intent);
     }
 
 
@@ -661,19 +661,19 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 chosenId = data.getIntExtra("OUT_PARAM_CHOOSED_ID", -1);
                 Intent intent = new Intent(this, ChooseStandard.class);
                 intent.putExtra("IN_PARAM_STANDARD_ID", 0);
-                startForResult(5006, intent);
+                startActivityWithRequestCode(5006, intent);
             }
             else if (requestCode == 6002) {
                 chosenId = data.getIntExtra("OUT_PARAM_CHOOSED_ID", -1);
                 Intent intent = new Intent(this, ChooseBedarf.class);
                 intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 1);
-                startForResult(5004, intent);
+                startActivityWithRequestCode(5004, intent);
             }
             else if (requestCode == 6001) {
                 chosenId = data.getIntExtra("OUT_PARAM_CHOOSED_ID", -1);
                 Intent intent = new Intent(this, ChooseBedarf.class);
                 intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 2);
-                startForResult(5004, intent);
+                startActivityWithRequestCode(5004, intent);
             }
             else if (requestCode == 5004) {
                 Integer bedarfId = data.getIntExtra("OUT_PARAM_SELECTED_ELEMENT_ID", 0);

@@ -229,7 +229,7 @@ public class KlientErnaehrung extends SearchableListFragment
         detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         // The new entry starts on the currently selected date.
         detailIntent.putExtra("IN_PARAM_DATE", selectedDate.toString());
-        launchForResult(1001, detailIntent);
+        startActivityWithRequestCode(1001, detailIntent);
     }
 
 
@@ -285,7 +285,7 @@ public class KlientErnaehrung extends SearchableListFragment
             // Whether the detail opens read-only is decided per entry by the nutrition module.
             detailIntent.putExtra("IN_PARAM_READONLY", AppContext.nutrition.isReadOnly(listItem));
 
-            launchForResult(1001, detailIntent);
+            startActivityWithRequestCode(1001, detailIntent);
         }
     }
 

@@ -237,7 +237,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
         Intent intent = new Intent(this, KlientEvaluierungenPlanEvalEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         // On an OK result for 1002, handleResult only restores the list state.
-        startForResult(1002, intent);
+        startActivityWithRequestCode(1002, intent);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
             intent.putExtra("IN_PARAM_READONLY", isReadonly);
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             intent.putExtra("IN_PARAM_EVALUATION_ID", evaluierung.ReferenceId);
-            startForResult(1000, intent);
+            startActivityWithRequestCode(1000, intent);
         } else
         {
             intent = new Intent(this, KlientEvaluierungenEdit.class);
@@ -356,7 +356,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             intent.putExtra("IN_PARAM_EVAL_TYPE", evaluierung.EvalType.Id);
             intent.putExtra("IN_PARAM_EVALUATION", evaluierung);
-            startForResult(1001, intent);
+            startActivityWithRequestCode(1001, intent);
         }
     }
 }

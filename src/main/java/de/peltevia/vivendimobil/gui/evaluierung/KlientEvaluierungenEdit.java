@@ -119,7 +119,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements SegmentList
         intent.putExtra("IN_PARAM_READONLY", readOnly);
         // The remark is capped at 4000 characters.
         intent.putExtra("IN_PARAM_MAX_LENGTH", 4000);
-        startForResult(2004, intent);
+        startActivityWithRequestCode(2004, intent);
     }
 
     @Override

@@ -361,7 +361,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         intent.putExtra("IN_PARAM_MAX_LENGTH", requestCode);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         intent.putExtra("IN_PARAM_TYPE", replaceTyp);
-        startForResult(datatype, intent);
+        startActivityWithRequestCode(datatype, intent);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
             // Entries that are no longer new open read-only.
             intent.putExtra("IN_PARAM_READONLY", !dao.isNew());
             // Request code 1000 is what onResultReceived checks before reloading the list.
-            startForResult(1000, intent);
+            startActivityWithRequestCode(1000, intent);
         }
     }
 
@@ -251,7 +251,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final void onSpeedDialDetached() {
         Intent intent = new Intent(this, FixierungEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-        startForResult(1000, intent);
+        startActivityWithRequestCode(1000, intent);
     }
 
     @Override

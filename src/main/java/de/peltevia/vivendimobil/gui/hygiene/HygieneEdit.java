@@ -220,7 +220,7 @@ public class HygieneEdit extends BaseActivity {
             intent.putExtra("CHOOSE_LIST_TYPE", dataTypeArt);
             intent.putExtra("IN_PARAM_DATA_ARRAY", options);
             intent.putExtra("IN_SELECTED_ELEMENT_INT", artSpinner.getSelectedId());
-            startForResult(dataTypeArt, intent);
+            startActivityWithRequestCode(dataTypeArt, intent);
         } else {
             super.onChildAction(dataTypeArt, view, position);
         }
@@ -276,7 +276,7 @@ public class HygieneEdit extends BaseActivity {
             intent.putExtra("IN_PARAM_BERICHT_INDEX", hygiene.BerichtId);
             intent.putExtra("IN_PARAM_READONLY", readOnly);
             // 1202 is the request code handled in onResult, which links the returned report id.
-            startForResult(1202, intent);
+            startActivityWithRequestCode(1202, intent);
         }
     }
 

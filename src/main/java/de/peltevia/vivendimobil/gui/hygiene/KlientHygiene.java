@@ -191,7 +191,7 @@ public class KlientHygiene extends SearchableListFragment {
     public final void onSpeedDialDetached() {
         Intent intent = new Intent(this, HygieneEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-        startForResult(3001, intent);
+        startActivityWithRequestCode(3001, intent);
     }
 
 
@@ -242,7 +242,7 @@ public class KlientHygiene extends SearchableListFragment {
             // Read-only is decided per entry, so one list can contain both editable and locked
             // entries.
             intent.putExtra("IN_PARAM_READONLY", AppContext.accessControl.isReadOnly(item));
-            startForResult(3001, intent);
+            startActivityWithRequestCode(3001, intent);
         }
     }
 }

@@ -412,7 +412,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
                 }
             }
 
-            act.startForResult(1002, intent);
+            act.startActivityWithRequestCode(1002, intent);
         }
     }
 
@@ -434,7 +434,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
                 }
             }
 
-            act.startForResult(1003, intent);
+            act.startActivityWithRequestCode(1003, intent);
         }
     }
 }

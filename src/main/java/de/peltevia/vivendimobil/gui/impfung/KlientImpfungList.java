@@ -87,7 +87,7 @@ public class KlientImpfungList extends SearchableListFragment {
     public final void onSpeedDialDetached() {
         Intent intent = new Intent(KlientImpfungList.this, ImpfungEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-        startForResult(1000, intent);
+        startActivityWithRequestCode(1000, intent);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class KlientImpfungList extends SearchableListFragment {
             intent.putExtra("IN_PARAM_IMPFUNG_ID", clientImpfung.externalId);
             // Read-only is decided per vaccination by the module, not for the whole list.
             intent.putExtra("IN_PARAM_READONLY", AppContext.vaccinationsModule.isReadOnly(clientImpfung));
-            startForResult(1000, intent);
+            startActivityWithRequestCode(1000, intent);
         }
     }
 }

@@ -371,7 +371,7 @@ public class InkontinenzEdit extends BaseActivity
     }
 
     @Override
-    public final void onItemClicked(int id)
+    public final void onViewClicked(int id)
     {
         if (id == R.id.pflegebericht_card_button)
         {
@@ -382,7 +382,7 @@ public class InkontinenzEdit extends BaseActivity
             intent.putExtra("IN_PARAM_BERICHT_INDEX", this.inkontinenz.BerichtId);
             intent.putExtra("IN_PARAM_READONLY", this.readOnly);
             // 1202 is matched in handleActivityResult to take over the report id.
-            this.startChildActivity(1202, intent);
+            this.startActivityWithRequestCode(1202, intent);
         }
     }
 
@@ -452,7 +452,7 @@ public class InkontinenzEdit extends BaseActivity
             intent.putExtra("CHOOSE_LIST_TYPE", 1000);
             intent.putExtra("IN_SELECTED_ELEMENT_INT", (int) this.artikelSpinner.getSelectedId());
             intent.putExtra("IN_PARAM_DATA_ARRAY", selectedData);
-            this.startChildActivity(this.artikelSpinner.dataType, intent);
+            this.startActivityWithRequestCode(this.artikelSpinner.dataType, intent);
         }
         else if (itemId == 56)
         {
@@ -478,7 +478,7 @@ public class InkontinenzEdit extends BaseActivity
             intent.putExtra("IN_SELECTED_ELEMENT_INT", (int) this.firmaSpinner.getSelectedId());
             intent.putExtra("IN_PARAM_DATA_ARRAY", selectedData);
 
-            this.startChildActivity(this.firmaSpinner.dataType, intent);
+            this.startActivityWithRequestCode(this.firmaSpinner.dataType, intent);
         }
         else
         {

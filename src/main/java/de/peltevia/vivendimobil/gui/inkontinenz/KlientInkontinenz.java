@@ -40,7 +40,7 @@ public class KlientInkontinenz extends SearchableListFragment
         Intent intent = new Intent(this, InkontinenzEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", this.klient.externalId);
         // 3002 is matched in handleActivityResult to reload the list.
-        this.startChildActivity(3002, intent);
+        this.startActivityWithRequestCode(3002, intent);
     }
 
     // Ansehen Stellen
@@ -58,7 +58,7 @@ public class KlientInkontinenz extends SearchableListFragment
             // Read-only is decided per entry by the incontinence module.
             intent.putExtra("IN_PARAM_READONLY", AppContext.incontinenceModule.isReadOnly(item));
 
-            this.startChildActivity(3002, intent);
+            this.startActivityWithRequestCode(3002, intent);
         }
     }
 

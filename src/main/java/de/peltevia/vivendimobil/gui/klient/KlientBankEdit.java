@@ -331,7 +331,7 @@ public class KlientBankEdit extends BaseActivity
     public final void onMainFabClick() {
         Intent intent = new Intent(this, ScannerActivity.class);
         intent.putExtra("IN_PARAM_OCR_TYPE", OcrType.BANKVERBINDUNG);
-        launchForResult(9003, intent);
+        startActivityWithRequestCode(9003, intent);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
             intent.putExtra("IN_PARAM_PFLEGESTATUS_INDEX", pfId);
             // Opened read-only. Its request id 2002 is what onActivityResultHandler checks.
             intent.putExtra("IN_PARAM_READONLY", true);
-            launchForResult(2002, intent);
+            startActivityWithRequestCode(2002, intent);
         }
     }
 }

@@ -337,7 +337,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
     }
 
     @Override
-    public final void onItemClicked(int id) {
+    public final void onViewClicked(int id) {
         if (id == R.id.pflegestatus_edit_sonderstatus) {
             // Intent to choose Sonderstatus
             Intent data = new Intent(this, ChooseCheckList.class);
@@ -356,7 +356,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             data.putExtra("IN_PARAM_CHECKED_ELEMENTS", sonderstatusView.getCheckedItemsInteger());
             data.putExtra("IN_PARAM_READONLY", this.readOnly);
             // Returning here keeps the Leistungstyp check from running after a Sonderstatus click.
-            startForResult(sonderstatusView.filterId, data);
+            startActivityWithRequestCode(sonderstatusView.filterId, data);
             return;
         }
         if (id == R.id.pflegestatus_edit_leistungstyp) {
@@ -374,7 +374,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             data.putExtra("IN_PARAM_DATA_ARRAY_CHECK_LIST", arr);
             data.putExtra("IN_PARAM_CHECKED_ELEMENTS", leistungstypView.getCheckedItemsInteger());
             data.putExtra("IN_PARAM_READONLY", this.readOnly);
-            startForResult(leistungstypView.filterId, data);
+            startActivityWithRequestCode(leistungstypView.filterId, data);
         }
     }
 

@@ -91,7 +91,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
         // after either.
         Intent intent = new Intent(this, KlientSchluesselEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-        launchForResult(3001, intent);
+        startActivityWithRequestCode(3001, intent);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
 
             // Without edit rights the edit screen opens read-only.
             intent.putExtra("IN_PARAM_READONLY", !AppContext.keyManagementModule.canEdit());
-            launchForResult(3001, intent);
+            startActivityWithRequestCode(3001, intent);
         }
     }
 

@@ -177,7 +177,7 @@ public class MedikamentAktionEdit extends BaseActivity {
         if (savedInstanceState == null) {
             if (aktionMode == R.id.medikamente_liste_context_menu_autidem) {
                 //Medikamentsuche gleich öffnen
-                startForResult(5003, new Intent(this, MedikamentSearch.class));
+                startActivityWithRequestCode(5003, new Intent(this, MedikamentSearch.class));
             }
         }
     }
@@ -373,7 +373,7 @@ public class MedikamentAktionEdit extends BaseActivity {
     }
 
     @Override
-    public final void onItemClicked(int mButtonId) {
+    public final void onViewClicked(int mButtonId) {
 
         if (mButtonId == R.id.medikament_edit_medikament_isam) {
             if (medikament != null) {
@@ -384,14 +384,14 @@ public class MedikamentAktionEdit extends BaseActivity {
             }
         } else
         if (mButtonId == R.id.medikament_edit_medikament) {
-            startForResult(5003, new Intent(this, MedikamentSearch.class));
+            startActivityWithRequestCode(5003, new Intent(this, MedikamentSearch.class));
         } else
         if (mButtonId == R.id.add_new_medikament_btn) {
             // This button is visible only when refreshView has loaded a medication with ext id -1,
             // so medikament is set whenever it can be pressed.
             Intent newIntent = new Intent(this, MedikamentEditAddNewMedikament.class);
             newIntent.putExtra("MEDICAMENT_ID", medikament.externalId);
-            startForResult(1002, newIntent);
+            startActivityWithRequestCode(1002, newIntent);
         }
     }
 

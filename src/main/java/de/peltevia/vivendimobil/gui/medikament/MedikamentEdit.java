@@ -81,7 +81,7 @@ public class MedikamentEdit extends BaseActivity
         // prescription id is passed, so onCreate looks up id 0.
         intent.putExtra("IN_PARAM_READONLY", !AppContext.medicationPrescriptionModule.canCreate());
         intent.putExtra("IN_PARAM_CHANGE_MEDIKAMENT", true);
-        parentActivity.startForResult(5002, intent);
+        parentActivity.startActivityWithRequestCode(5002, intent);
     }
 
     public static void openEditMedikament(MedikamentVerordnung medikament, SearchableListFragment parentFragment, int requestCode)
@@ -93,7 +93,7 @@ public class MedikamentEdit extends BaseActivity
             intent.putExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", medikament.externalId);
             intent.putExtra("IN_PARAM_KLIENT_ID", medikament.KlientId);
             intent.putExtra("IN_PARAM_READONLY", AppContext.medicationPrescriptionModule.isReadOnly(medikament));
-            parentFragment.startForResult(requestCode, intent);
+            parentFragment.startActivityWithRequestCode(requestCode, intent);
         }
     }
 

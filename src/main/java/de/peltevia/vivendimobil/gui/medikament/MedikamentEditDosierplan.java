@@ -944,7 +944,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		intent.putExtra("IN_PARAM_BIS", bisDatum);
 		intent.putExtra("IN_PARAM_IS_VITAL_ABHAENGIG", verordnung.hasVariableMenge());
 
-		startForResult(1002, intent);
+		startActivityWithRequestCode(1002, intent);
 	}
 
 	/**
@@ -1115,6 +1115,6 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		intent.putExtra("IN_PARAM_BIS", bisDatum);
 		intent.putExtra("IN_PARAM_IS_VITAL_ABHAENGIG", verordnung.hasVariableMenge());
 
-		startForResult(1003, intent);
+		startActivityWithRequestCode(1003, intent);
 	}
 }

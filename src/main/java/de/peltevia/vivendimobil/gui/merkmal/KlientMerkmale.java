@@ -68,7 +68,7 @@ public class KlientMerkmale extends SearchableListFragment {
         if (merkmal != null)
             intent.putExtra("IN_PARAM_MERKMAL_INDEX", merkmal.externalId);
 
-        startChildActivity(5004, intent);
+        startActivityWithRequestCode(5004, intent);
     }
 
 

@@ -71,7 +71,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
             intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", merkmalCheckList.getCheckedItemsInteger());
             intent.putExtra("IN_PARAM_READONLY", readOnly);
 
-            startChildActivity(merkmalCheckList.filterId, intent);
+            startActivityWithRequestCode(merkmalCheckList.filterId, intent);
         }
     }
 
@@ -179,7 +179,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         intent.putExtra("IN_PARAM_HEADER", title);
         intent.putExtra("IN_PARAM_READONLY", readOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", remarkLength);
-        startChildActivity(1003, intent);
+        startActivityWithRequestCode(1003, intent);
     }
 
     @Override

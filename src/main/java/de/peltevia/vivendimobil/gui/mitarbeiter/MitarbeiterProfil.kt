@@ -308,7 +308,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
       R.id.mitarbeiter_profil_change_pin_btn -> if (currentUser != null && !currentUser!!.IsPinAnmeldungDeaktiviert) {
         val newIntent = Intent(this,MitarbeiterPinEdit::class.java)
         newIntent.putExtra("IN_PARAM_MUST_CHANGE",false)
-        startForResult(1011,newIntent)
+        startActivityWithRequestCode(1011,newIntent)
       }
       R.id.app_info_download_offline_voice -> {
         val offlinModule = AppContext.speechRecognitionModule
@@ -439,7 +439,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
             newIntent.putExtra("CHOOSE_LIST_TYPE",1005)
           }
         }   // when
-        startForResult(listType, newIntent)
+        startActivityWithRequestCode(listType, newIntent)
   } // openChooseList
 
   override fun onClose(): Boolean {

@@ -172,7 +172,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		if (!isLargeScreen()) {
 			Intent intent = new Intent(this, KlientMenueserviceDay.class);
 			intent.putExtra("choosed_date", selectedDate);
-			startForResult(9901, intent);
+			startActivityWithRequestCode(9901, intent);
 		} else {
 			detailFragment.dayPicker.setDate(selectedDate);
 			detailFragment.onViewReady();

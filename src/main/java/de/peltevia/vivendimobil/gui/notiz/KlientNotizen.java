@@ -154,7 +154,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 		intent.putExtra("IN_PARAM_TYPE", 0);
 		intent.putExtra("IN_PARAM_HEADER", benutzerText);
 		intent.putExtra("IN_PARAM_READONLY", false);
-		launchForResult(2001, intent);
+		startActivityWithRequestCode(2001, intent);
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				intent.putExtra("IN_PARAM_REF_ID", selectedTask.externalId);
 				intent.putExtra("IN_PARAM_TEXT", selectedTask.Inhalt);
 
-				launchForResult(2002, intent);
+				startActivityWithRequestCode(2002, intent);
 			}
 		}
 	}

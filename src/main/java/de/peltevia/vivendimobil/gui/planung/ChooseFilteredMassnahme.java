@@ -181,7 +181,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 	{
 		Intent intent = new Intent(this, ChooseStandard.class);
 		intent.putExtra("IN_PARAM_STANDARD_ID", NO_ID);
-		launchForResult(1001, intent);
+		startActivityWithRequestCode(1001, intent);
 	}
 
 	@Override

@@ -92,7 +92,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 			intent.putExtra(IN_PARAM_PLANUNG_MASSNAHME_INDEX, massnahme.externalId);
 			intent.putExtra(IN_PARAM_READONLY, AppContext.planningMeasuresModule.isEditable(massnahme));
 			intent.putExtra(IN_PARAM_MIT_ZEITRAUM, massnahme.canHaveZeitplan());
-			activity.startForResult(IN_RESULT_CODE, intent);
+			activity.startActivityWithRequestCode(IN_RESULT_CODE, intent);
 		}
 	}
 

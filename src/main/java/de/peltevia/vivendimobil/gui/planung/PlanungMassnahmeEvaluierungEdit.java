@@ -231,7 +231,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 			intent.putExtra("IN_PARAM_MAX_LENGTH", 4000);
 
 			// The chosen text comes back with request code 2004.
-			startForResult(2004, intent);
+			startActivityWithRequestCode(2004, intent);
 		}
 	}
 

@@ -153,7 +153,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
                 i.putExtra("IN_PARAM_READONLY", readOnly);
 
             // Request code 2004 must match the branch in handleActivityResult.
-            launchForResult(2004, i);
+            startActivityWithRequestCode(2004, i);
         }
     }
 

@@ -246,7 +246,7 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
             // Read-only is decided per prescription, not by this list.
             intent.putExtra("IN_PARAM_READONLY", AppContext.medicationPrescriptionModule.isReadOnly(verordnung));
             // Request code 5001 is shared with the edit action in the context menu.
-            launchForResult(5001, intent);
+            startActivityWithRequestCode(5001, intent);
         }
     }
 

@@ -222,7 +222,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 			intent.putExtra("IN_PARAM_TERMIN_ID", zuordnung.TerminPbId);
 			// Only a new assignment can be edited; existing ones open read-only.
 			intent.putExtra("IN_PARAM_READONLY", !zuordnung.isNew());
-			launchForResult(1000, intent);
+			startActivityWithRequestCode(1000, intent);
 		}
 	}
 }

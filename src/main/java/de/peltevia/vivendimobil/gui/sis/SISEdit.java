@@ -742,7 +742,7 @@ public class SISEdit extends BaseActivity
 			else
 			{
 				Intent i = new Intent(getBaseContext(), KlientSIS.class);
-				startForResult(3002, i);
+				startActivityWithRequestCode(3002, i);
 			}
 			return true;
 		}
@@ -952,7 +952,7 @@ public class SISEdit extends BaseActivity
 				i.putExtra("IN_PARAM_KLIENT_INDEX", klientId);
 			}
 
-			startForResult(1020, i);
+			startActivityWithRequestCode(1020, i);
 			return true;
 		}
 		if (menuId == R.id.evaluation_option_menu)
@@ -969,7 +969,7 @@ public class SISEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_READONLY", false);
 			intent.putExtra("IN_PARAM_EVAL_TYPE", EvaluierungTyp.Sis.Id);
 
-			startForResult(1001, intent);
+			startActivityWithRequestCode(1001, intent);
 			return true;
 		}
 		if (menuId == R.id.klient_sis_summary_edit_protocol)
@@ -984,7 +984,7 @@ public class SISEdit extends BaseActivity
 				i.putExtra("IN_PARAM_TEXT", protocolText);
 			}
 
-			startForResult(3003, i);
+			startActivityWithRequestCode(3003, i);
 			return true;
 		}
 		if (menuId == R.id.klient_sis_summary_annehmen)

@@ -276,7 +276,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
         intent.putExtra("IN_PARAM_MODE", 4);
         // The chooser gets the same day, so its choices follow the same date.
         intent.putExtra("IN_PARAM_DATE", date);
-        startChildActivity(2300, intent);
+        startActivityWithRequestCode(2300, intent);
     }
 
     @Override

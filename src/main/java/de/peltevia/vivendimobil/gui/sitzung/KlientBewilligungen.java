@@ -72,7 +72,7 @@ public class KlientBewilligungen extends SwipeRefreshListFragment {
             // Entries are only viewed from here, never edited.
             intent.putExtra("IN_PARAM_READONLY", true);
             // Results for 1001 get no handling of their own; onChildResult just forwards them.
-            startChildActivity(1001, intent);
+            startActivityWithRequestCode(1001, intent);
         }
     }
 

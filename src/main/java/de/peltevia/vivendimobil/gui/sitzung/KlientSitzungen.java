@@ -246,7 +246,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		KlientIndex.add(parentObject.id);
 
 		// A 1002 result only rebuilds the list.
-		launchForResult(1002, new Intent(KlientSitzungen.this, SitzungEdit.class)
+		startActivityWithRequestCode(1002, new Intent(KlientSitzungen.this, SitzungEdit.class)
 			.putIntegerArrayListExtra("IN_PARAM_KLIENT_INDEX", KlientIndex)
 			.putExtra("IN_PARAM_MITARBEITER_INDEX", AppServices.appState.getMitarbeiterId())
 			.putExtra("IN_PARAM_READONLY", this.readOnly));

@@ -42,7 +42,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
                 .putExtra("IN_PARAM_READONLY", readOnly)
                 .putExtra("IN_PARAM_MAX_LENGTH", 255)
                 .putExtra("IN_PARAM_KLIENT_ID", SitzungEditController.getInstance().sitzung.KlientId);
-        launchForResult(1001, nextIntent);
+        startActivityWithRequestCode(1001, nextIntent);
     }
 
     @Override

@@ -182,7 +182,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         if (tourId != null) {
             intent.putExtra("IN_PARAM_TOUR_ID", tourId);
         }
-        caller.startForResult(1002, intent);
+        caller.startActivityWithRequestCode(1002, intent);
     }
 
     /**
@@ -234,7 +234,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             intent.putExtra("IN_PARAM_SITZUNG_SIGN_READONLY", signReadOnly);
             intent.putExtra("IN_PARAM_SITZUNG_STOP_WATCH", startInStopWatchMode);
 
-            caller.startForResult(requestCode, intent);
+            caller.startActivityWithRequestCode(requestCode, intent);
         }
     }
 
@@ -1132,7 +1132,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             Intent intent = new Intent(this, SitzungAbsagen.class);
             intent.putExtra("IN_PARAM_SITZUNG_ID", actSitzung.externalId);
             intent.putExtra("IN_PARAM_READONLY", false);
-            startForResult(1010, intent);
+            startActivityWithRequestCode(1010, intent);
 
         } else {
             super.onClickBottomButtonLeft(v);

@@ -371,7 +371,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			i2.putExtra("CHOOSE_LIST_TYPE", requestCode);
 			i2.putExtra("IN_SELECTED_ELEMENT_INT", index);
 			i2.putExtra("IN_PARAM_DATA_ARRAY", items);
-			startForResult(requestCode, i2);
+			startActivityWithRequestCode(requestCode, i2);
 		}
 		else if (requestCode == 2300)
         {
@@ -389,7 +389,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_KLIENT_ID", klient);
 			intent.putExtra("IN_PARAM_DATE", dateTime);
 			intent.putExtra("IN_PARAM_MODE", 4);
-			startForResult(2300, intent);
+			startActivityWithRequestCode(2300, intent);
         }
 		else if (requestCode == 75)
         {
@@ -428,7 +428,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_DATA_ARRAY", items);
 			// Overwrites the type set above with the same value, 75.
 			intent.putExtra("CHOOSE_LIST_TYPE", 75);
-			startForResult(requestCode, intent);
+			startActivityWithRequestCode(requestCode, intent);
 		}
 		else if (requestCode == 2302)
 		{
@@ -480,7 +480,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_LAYOUT", R.layout.choose_list_tv3);
 			intent.putExtra("IN_PARAM_DATA_ARRAY", items);
 			intent.putExtra("IN_PARAM_INT_PARAM", currentKlientId);
-			startForResult(requestCode, intent);
+			startActivityWithRequestCode(requestCode, intent);
 		}
 	}
 

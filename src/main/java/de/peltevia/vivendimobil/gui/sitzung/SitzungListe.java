@@ -560,7 +560,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             // New sessions are allowed only for days within the session edit window; otherwise a
             // message shows the allowed number of days.
             if (AppContext.sessionsModule.isWithinEditWindow(dateFilter.getDate()))
-                startForResult(1004, new Intent(this, ChooseKlient.class));
+                startActivityWithRequestCode(1004, new Intent(this, ChooseKlient.class));
             else
                 showMessage(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
@@ -575,7 +575,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 intent.putExtra("IN_PARAM_READONLY", readOnly);
                 intent.putExtra("IN_PARAM_SHOW_SELECT_ALL", true);
                 intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
-                startForResult(1005, intent);
+                startActivityWithRequestCode(1005, intent);
             } else
                 showMessage(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
@@ -583,7 +583,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if (actionId == R.id.einsatz_liste_menu_sonderaufgabe) {
             Intent intent = new Intent(this, ChooseList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", 9);
-            startForResult(1006, intent);
+            startActivityWithRequestCode(1006, intent);
             return true;
         }
         return super.handleMenuItem(actionId);
@@ -651,7 +651,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                     boolean viewMode = AppContext.careVisitsModule.hasBilledItem(e);
                     intent.putExtra("IN_PARAM_READONLY", viewMode);
                     intent.putExtra("IN_PARAM_EINSATZ_ID", e.externalId);
-                    startForResult(1007, intent);
+                    startActivityWithRequestCode(1007, intent);
                 } else
                     EinsatzDetails.openEinsatz(e, this, 1007, false, false);
             }

@@ -312,7 +312,7 @@ public class SpritzschemaEdit extends BaseActivity
             // list. All other data types go to the base implementation.
             dataChooserActivity.putExtra("IN_PARAM_DATA_ARRAY", stringValues);
 
-            startChildActivity(dataTypeId, dataChooserActivity);
+            startActivityWithRequestCode(dataTypeId, dataChooserActivity);
             return;
         }
 

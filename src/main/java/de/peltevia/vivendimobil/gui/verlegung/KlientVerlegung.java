@@ -173,7 +173,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
         Intent editor = new Intent(this, VerlegungEdit.class);
         editor.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         editor.putExtra("IN_PARAM_VERLAUFSART_ID", verlaufsArtId);
-        startChildActivity(1000, editor);
+        startActivityWithRequestCode(1000, editor);
     }
 
     //###################################################################################
@@ -268,7 +268,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
             details.putExtra("IN_PARAM_VERLEGUNG_ID", title.externalId);
             // Whether editing is allowed is decided per item by the discharge module.
             details.putExtra("IN_PARAM_READONLY", AppContext.dischargeModule.isReadOnly(title));
-            startChildActivity(1000, details);
+            startActivityWithRequestCode(1000, details);
         }
     }
 

@@ -125,7 +125,7 @@ public class VerlegungEdit extends BaseActivity
             // BerichtId is null when no report exists yet, so BerichtEdit gets no report index.
             intent.putExtra("IN_PARAM_BERICHT_INDEX", verlegung.BerichtId);
             intent.putExtra("IN_PARAM_READONLY", readOnly);
-            startChildActivity(REQUEST_PFLEGEBERICHT_EDIT, intent);
+            startActivityWithRequestCode(REQUEST_PFLEGEBERICHT_EDIT, intent);
         }
     }
 
@@ -363,7 +363,7 @@ public class VerlegungEdit extends BaseActivity
             intent.putExtra("IN_SELECTED_ELEMENT_INT", verlaufsArtSpinner.getSelectedId());
 
             // The type id is also the request code; handleActivityResult depends on this.
-            startChildActivity(id, intent);
+            startActivityWithRequestCode(id, intent);
         } else {
             super.onChildAction(id, v, position);
         }
@@ -400,6 +400,6 @@ public class VerlegungEdit extends BaseActivity
         intent.putExtra("IN_PARAM_READONLY", this.readOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-        startChildActivity(requestCode, intent);
+        startActivityWithRequestCode(requestCode, intent);
     }
 }

@@ -140,7 +140,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                 intent.putExtra("IN_PARAM_REF_ID", vw.getExtId());
                 intent.putExtra("IN_PARAM_READONLY", readOnly);
                 intent.putExtra("IN_PARAM_TEXT_REQUIRED", AppContext.foreignCancellationModule.isStornoReasonMandatory());
-                launchForResult(1003, intent);
+                startActivityWithRequestCode(1003, intent);
             }
         }
     }
@@ -334,7 +334,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             intent.putExtra("IN_PARAM_VITALWERT_ART", selectedArtId);
             intent.putExtra("IN_PARAM_READONLY", false);
-            launchForResult(1002, intent);
+            startActivityWithRequestCode(1002, intent);
             return true;
         }
         return super.onActionSelected(menuItemId);

@@ -232,7 +232,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			in.putExtra("IN_PARAM_HEADER", header);
 			in.putExtra("IN_PARAM_READONLY", readOnly);
 			in.putExtra("IN_PARAM_MAX_LENGTH", capUntyped);
-			launchForResult(1001, in);
+			startActivityWithRequestCode(1001, in);
 		}
 	}
 

@@ -139,7 +139,7 @@ public class KlientWunden extends SearchableListFragment
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             // On RESULT_OK, request code 1005 reloads the list and selects the wound that the
             // wizard returns.
-            startForResult(1005, intent);
+            startActivityWithRequestCode(1005, intent);
             return true;
         } else if (itemId == R.id.menu_item_assign) {
 
@@ -184,7 +184,7 @@ public class KlientWunden extends SearchableListFragment
                     Intent intent = new Intent(this, WundeStepperActivity.class);
                     intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
                     intent.putExtra("IN_PARAM_WUNDE_ID", wundeID);
-                    startForResult(1005, intent);
+                    startActivityWithRequestCode(1005, intent);
                 }
             }
             return true;
@@ -267,7 +267,7 @@ public class KlientWunden extends SearchableListFragment
             boolean isEditable = AppContext.woundRecordModule.canEdit(wunde);
             // Detail view opens read-only exactly when the wound may not be edited.
             intent.putExtra("IN_PARAM_READONLY", !isEditable);
-            startForResult(1004, intent);
+            startActivityWithRequestCode(1004, intent);
         }
     }
 

@@ -174,7 +174,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           // The history list is read-only whenever the wound record module reports this wound as
           // not editable, independent of this form's readOnly.
           i.putExtra( "IN_PARAM_READONLY", !AppContext.woundRecordModule.isEditable( wunde ) );
-          startChildActivity( 1005, i );
+          startActivityWithRequestCode( 1005, i );
           }
         }
 
@@ -189,7 +189,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           chooseKoerperstellen.putExtra( "IN_PARAM_CHECKED_ELEMENTS", koerperstellenView.getCheckedItemsInteger() );
           chooseKoerperstellen.putExtra( "IN_PARAM_READONLY", readOnly );
           chooseKoerperstellen.putExtra( "IN_PARAM_ENABLE_TEXTFILTER", 2 );
-          startChildActivity( 1002, chooseKoerperstellen );
+          startActivityWithRequestCode( 1002, chooseKoerperstellen );
           }
         }
 
@@ -202,7 +202,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           chooseEinfluss.putExtra( "IN_PARAM_CHECKED_ELEMENTS", einflussView.getCheckedItemsInteger() );
           chooseEinfluss.putExtra( "IN_PARAM_ENABLE_TEXTFILTER", 2 );
           chooseEinfluss.putExtra( "IN_PARAM_READONLY", readOnly );
-          startChildActivity( 1004, chooseEinfluss );
+          startActivityWithRequestCode( 1004, chooseEinfluss );
           }
         }
 
@@ -215,7 +215,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           chooseEinschraenk.putExtra( "IN_PARAM_CHECKED_ELEMENTS", einschraenkungView.getCheckedItemsInteger() );
           chooseEinschraenk.putExtra( "IN_PARAM_ENABLE_TEXTFILTER", 2 );
           chooseEinschraenk.putExtra( "IN_PARAM_READONLY", readOnly );
-          startChildActivity( 1003, chooseEinschraenk );
+          startActivityWithRequestCode( 1003, chooseEinschraenk );
           }
         }
       }
@@ -540,7 +540,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
         choose.putExtra( "IN_PARAM_HEADER", title );
         choose.putExtra( "IN_PARAM_READONLY", readOnly );
         choose.putExtra( "IN_PARAM_MAX_LENGTH", iMaxLength );
-        startChildActivity( 1001, choose );
+        startActivityWithRequestCode( 1001, choose );
         }
       }
 

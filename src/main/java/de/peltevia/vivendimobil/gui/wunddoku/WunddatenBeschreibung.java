@@ -309,7 +309,7 @@ public class WunddatenBeschreibung extends BaseActivity {
         intent.putExtra("IN_PARAM_SUB_TITLE", headerText);
 
         // The category id doubles as the request code.
-        startChildActivity(requestCode, intent);
+        startActivityWithRequestCode(requestCode, intent);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
                 if (currentWunde != null) {
                     Intent intent = new Intent(this, WundeAktionEdit.class);
                     intent.putExtra("IN_PARAM_WUNDE_ID", currentWunde.externalId);
-                    startForResult(1005, intent);
+                    startActivityWithRequestCode(1005, intent);
                 }
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -195,7 +195,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
             Intent editIntent = new Intent(this, WundeStepperActivity.class);
             editIntent.putExtra("IN_PARAM_KLIENT_ID", currentWunde.KlientId);
             editIntent.putExtra("IN_PARAM_WUNDE_ID", currentWunde.externalId);
-            this.startForResult(1006, editIntent);
+            this.startActivityWithRequestCode(1006, editIntent);
         }
     }
 
@@ -227,7 +227,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
                 editIntent.putExtra("IN_PARAM_WUNDE_INDEX", currentWunde.externalId);
                 boolean readOnly = AppContext.woundRecordModule.isWundeBlocked(currentWunde);
                 editIntent.putExtra("IN_PARAM_READONLY", readOnly);
-                startForResult(1003, editIntent);
+                startActivityWithRequestCode(1003, editIntent);
                 return true;
             }
         } else if (itemId == R.id.wunddaten_liste_menu_abschluss_wunde) {
@@ -253,7 +253,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
             if (wunde != null) {
                 Intent editIntent = new Intent(this, WundeAktionEdit.class);
                 editIntent.putExtra("IN_PARAM_WUNDE_ID", wunde.externalId);
-                startForResult(1005, editIntent);
+                startActivityWithRequestCode(1005, editIntent);
                 return true;
             }
         } else {
@@ -307,7 +307,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
             // Read-only is decided per entry, and the 1006 result reloads the list.
             boolean readOnly = AppContext.woundOptionsModule.isReadOnly(selectedWunddaten);
             editIntent.putExtra("IN_PARAM_READONLY", readOnly);
-            startForResult(1006, editIntent);
+            startActivityWithRequestCode(1006, editIntent);
             wunddatenAdapter.notifyDataSetChanged();
         }
     }

@@ -93,7 +93,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
             intent.putExtra("IN_PARAM_READONLY", readOnly);
             intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
 
-            startForResult(1001, intent);
+            startActivityWithRequestCode(1001, intent);
         }
     }
 

@@ -199,20 +199,20 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     public final boolean handleMenuItem(int id) {
         if (id == R.id.einsatz_liste_menu_einsatz) {
             Intent intent = new Intent(this, ChooseKlient.class);
-            startForResult(REQUEST_CODE_CHOOSED_KLIENT, intent);
+            startActivityWithRequestCode(REQUEST_CODE_CHOOSED_KLIENT, intent);
 
             return true;
 
         } else if (id == R.id.einsatz_liste_menu_sonderaufgabe) {
             Intent intent = new Intent(this, ChooseList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", 9);
-            startForResult(REQUEST_CODE_CHOOSED_SONDERAUFGABE, intent);
+            startActivityWithRequestCode(REQUEST_CODE_CHOOSED_SONDERAUFGABE, intent);
 
             return true;
 
         } else if (id == R.id.einsatzplan_list_search) {
             Intent intent = new Intent(this, ChooseKlient.class);
-            startForResult(REQUEST_CODE_SELECT_KLIENT, intent);
+            startActivityWithRequestCode(REQUEST_CODE_SELECT_KLIENT, intent);
 
             return true;
 
@@ -226,7 +226,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             if (selIds.size() > 0) {
                 Intent intent = new Intent(EinsatzPlanungListe.this, EinsatzMove.class);
                 intent.putIntegerArrayListExtra("IN_PARAM_SELECTED_EINSAETZE", selIds);
-                startForResult(REQUEST_CODE_MOVING, intent);
+                startActivityWithRequestCode(REQUEST_CODE_MOVING, intent);
                 if (actionMode != null)
                     actionMode.finish();
             }
@@ -831,7 +831,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             intent.putExtra("IN_PARAM_EINSATZ_ID", dbO.externalId);
             intent.putExtra("IN_PARAM_READONLY", !AppContext.careVisitPlanningModule.canDelete());
             intent.putExtra("IN_PARAM_EINSATZPLANUNG", true);
-            startForResult(requestCode, intent);
+            startActivityWithRequestCode(requestCode, intent);
         }
     }
 

@@ -121,7 +121,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		intent.putExtra("IN_PARAM_MAX_LENGTH",
 				maxLength);
 
-		startForResult(1001, intent);
+		startActivityWithRequestCode(1001, intent);
 	}
 
 	@Override

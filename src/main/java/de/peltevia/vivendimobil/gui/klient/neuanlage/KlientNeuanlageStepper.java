@@ -124,7 +124,7 @@ public class KlientNeuanlageStepper extends StepperActivity {
             Intent kontakte = new Intent(this, KlientKontakte.class);
             kontakte.putExtra("IN_PARAM_SORT_ONLY", true);
             // 1001 must match the code handleActivityResult checks to refresh the current page.
-            launchForResult(1001, kontakte);
+            startActivityWithRequestCode(1001, kontakte);
             return true;
         }
         return false;
