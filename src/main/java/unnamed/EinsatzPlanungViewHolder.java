@@ -63,10 +63,10 @@ public final class EinsatzPlanungViewHolder extends RecyclerView.ViewHolder impl
 		EinsatzPlanAdapter planAdapter = new EinsatzPlanAdapter();
 		planAdapter.items = new MyArrayList<>();
 		planAdapter.group = null;
-		planAdapter.activity = null;
+		planAdapter.listView = null;
 		planAdapter.offset = 0;
 		planAdapter.entries = new ArrayList<>();
-		planAdapter.activity = parent.planungList;
+		planAdapter.listView = parent.planungList;
 		this.adapter = planAdapter;
 		this.recyclerView.setAdapter(this.adapter);
 		this.recyclerView.addOnItemTouchListener(new ItemClickTouchListener(parent.planungList, this.recyclerView, this));

@@ -83,7 +83,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 			}
 			case 6: {
 				MainFrmDashboard mainDashboard = (MainFrmDashboard)target;
-				mainDashboard.onMenuAction(item.getItemId());
+				mainDashboard.onViewClicked(item.getItemId());
 				return true;
 			}
 			case 7: {

@@ -165,7 +165,7 @@ public final class MultiClickListener
             MainFrmDashboard mainfrmdashboard = (MainFrmDashboard)first;
             NavigationMenuItem navigationmenuitem = (NavigationMenuItem)second;
             int j = MainFrmDashboard.defaultIndex;
-            mainfrmdashboard.onMenuAction(navigationmenuitem.ActionId);
+            mainfrmdashboard.onViewClicked(navigationmenuitem.ActionId);
             return;
 
         case 6: // '\006'

@@ -225,7 +225,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 klientMenueserviceMain.pendingDateSelection = true;
                 // If the picked date falls in the week already loaded, the view is only redrawn.
                 // Any other week shows loading and fetches data.
-                if (MyDateTime.getWochenBeginn(klientMenueserviceMain.datePicker.getDateForPicker()).equalsDate(klientMenueserviceMain.currentPeriod.AbDatum)) {
+                if (MyDateTime.getWochenBeginn(klientMenueserviceMain.dateFilter.getDateForPicker()).equalsDate(klientMenueserviceMain.currentPeriod.AbDatum)) {
                     klientMenueserviceMain.updateView();
                 } else {
                     klientMenueserviceMain.setLoading(true);
@@ -255,7 +255,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 18:
                 KlientSitzungen klientSitzungen = (KlientSitzungen) target;
                 int sitzungenIndex = KlientSitzungen.DEFAULT_INDEX;
-                MyDateTime date = klientSitzungen.datePicker.getDate();
+                MyDateTime date = klientSitzungen.dateFilter.getDate();
                 // Only year, month and day are copied. The time of currentDateTime is kept.
                 klientSitzungen.currentDateTime.setDate(date.Year, date.Month, date.Day);
                 klientSitzungen.onResumeList();

@@ -34,9 +34,6 @@ public abstract class SelectionFragment extends ActionModeListActivity
 	/** The speech assistant's session (Global.appHelper); null without the daldaro assistant. */
 	public DaldaroSpeechAssistant voiceSession = null;
 
-	/** Click listener of the screen's action views: hands the view id to onMenuAction. */
-	public final View.OnClickListener clickListener = view -> onMenuAction(view.getId());
-
 	public static final class ListOptions
 	{
 		/** The list's adapter is created and set. */
@@ -49,13 +46,6 @@ public abstract class SelectionFragment extends ActionModeListActivity
 		super.onCreate(savedInstanceState);
 		voiceSession = Global.appHelper;
 		loadFilterSettings(false);
-	}
-
-	/**
-	 * An action view of the screen was clicked (clickListener).
-	 */
-	public void onMenuAction(int actionId)
-	{
 	}
 
 	@Override

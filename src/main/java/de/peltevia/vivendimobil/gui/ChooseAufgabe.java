@@ -203,7 +203,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 
 	//Other
 	@Override
-	public final void onMenuAction(int viewId) {
+	public final void onViewClicked(int viewId) {
 		if(viewId == R.id.choose_aufgabe_other) {
 	        Intent iAufgabe = new Intent(this, ChooseList.class);
 			iAufgabe.putExtra("CHOOSE_LIST_TYPE", 5);

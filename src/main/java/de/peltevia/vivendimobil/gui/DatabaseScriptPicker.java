@@ -236,7 +236,7 @@ public class DatabaseScriptPicker
       scriptAdapter.items.addAll( remaining );
       if( scriptAdapter.items.size() == 0 )
         {
-        scriptAdapter.activity.setViewVisibility( android.R.id.empty, View.VISIBLE );
+        scriptAdapter.picker.setViewVisibility( android.R.id.empty, View.VISIBLE );
         }
       scriptAdapter.commitNewItem();
       }

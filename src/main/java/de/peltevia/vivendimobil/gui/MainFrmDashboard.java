@@ -411,7 +411,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   }
 
   @Override
-  public final void onMenuAction(int actionId)
+  public final void onViewClicked(int actionId)
   {
     // The start action toggles. With no current task (getCurrentAz null) it opens task selection;
     // otherwise it ends the current task. Nothing happens while an Einsatz is started.
@@ -2237,7 +2237,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   @Override
   public final boolean onNavigationItemSelected(MenuItem item)
   {
-    onMenuAction(item.getItemId());
+    onViewClicked(item.getItemId());
     DrawerLayout drawer = findViewById(R.id.drawer_layout);
     drawer.closeDrawer(Gravity.START);
     // Returning false keeps the tapped entry from being shown as selected.

@@ -97,7 +97,7 @@ public class SendDataListe extends SearchableListFragment {
 
         ListItemAdapter listAdapter = this.adapter;
         listAdapter.entries.clear();
-        int selectedElement = listAdapter.activity.filterSpinner.selectedId;
+        int selectedElement = listAdapter.liste.filterSpinner.selectedId;
 
         // The result is cast to LinkedHashMap, so the supplier must create one. Groups keep
         // first-seen order, and flattening lists each group's entries together.

@@ -155,7 +155,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         Collections.sort(adapter.items, new Dienst(1));
 
         // Summen der Arbeitszeiten
-        StempelzeitenListe activity = adapter.activity;
+        StempelzeitenListe activity = adapter.stempelzeitenListe;
         // Only Dienste whose Tour exists and counts as Arbeitszeit are summed: subordinate tours
         // as pause, the rest as Einsatzzeit, and gesamt takes both. E.g. 240 plus 30 minutes gives
         // gesamt 270.

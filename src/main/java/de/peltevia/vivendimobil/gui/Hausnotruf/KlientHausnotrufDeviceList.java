@@ -226,7 +226,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
             }
             KlientHausnotrufDeviceAdapter adapter = deviceAdapter;
             int klientId = klient.externalId;
-            KlientHausnotrufDeviceList activity = adapter.activity;
+            KlientHausnotrufDeviceList activity = adapter.deviceList;
             AbstractCollection hiddenFilter = activity.displayFilter;
             // The items are rebuilt from scratch on every call, so repeated calls add no
             // duplicates.

@@ -173,7 +173,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         List klienten = AppServices.contactFilter.getAllKlienten(false);
         // Items and klientIndex are rebuilt from scratch on every call.
         adapter.items.clear();
-        KitaBetreuungsuebersichtList activity = adapter.activity;
+        KitaBetreuungsuebersichtList activity = adapter.overviewList;
         activity.klientIndex = new HashMap();
         AppServices.klientGruppenService.filterByGruppen(klienten, gruppenFilter);
         AppServices.klientMerkmalService.filterByMerkmale(klienten, merkmalFilter);

@@ -64,7 +64,7 @@ public class DienstDetailListe extends SearchableListFragment {
 			setListAdapter(adapter = new DienstDetailListAdapter(this, this, R.layout.dienstdetail_liste_item));
 		// Cleared on every restore so repeated calls do not duplicate rows.
 		adapter.items.clear();
-		ObjectDB dienst = adapter.activity.selectedDienst;
+		ObjectDB dienst = adapter.dienstListe.selectedDienst;
 		if (dienst != null) {
 			// Die Details des Dienstes ueber die Dienst-Referenz laden.
 			AbstractGenericDao dao = DaoHolderMain.dienstDetailDao;

@@ -348,7 +348,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 			}
 		}
 		// Only IST entries within the picker's current range are loaded.
-		ArrayList list = AppServices.textSearchEighth.loadDienste(dienstplanTyp, adapter.activity.datePicker.getZeitraum(), personenId, DienstplanStatus.IST);
+		ArrayList list = AppServices.textSearchEighth.loadDienste(dienstplanTyp, adapter.dienstListe.dateFilter.getZeitraum(), personenId, DienstplanStatus.IST);
 		Integer userId = AppServices.hashFilter.getCurrentUserId();
 		Mitarbeiter currentUser = AppServices.mitarbeiterFilter.findById(userId);
 		Iterator iterator = list.iterator();

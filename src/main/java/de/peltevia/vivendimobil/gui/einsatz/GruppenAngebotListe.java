@@ -231,9 +231,9 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
         emptyTextView = (TextView) findViewById(R.id.empty_text);
 
         LabelDatePicker dateFilter = this.dateFilter;
-        datePicker.parentActivity = this;
-        datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 7);
-        datePicker.setOnDateChangedListener(new DatePickerListener(this, 4));
+        dateFilter.parentActivity = this;
+        dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 7);
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 4));
 
         MyDateTime currentDate = MyDateTime.getCurrentDateTime();
         String dateFromInput = getIntent().getStringExtra("IN_PARAM_DATE");

@@ -89,9 +89,9 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
         this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
         this.dateFilter.initRange(null, zeitraum, getIntent().getStringExtra("IN_PARAM_DATE"));
         LabelDatePicker dateFilter = this.dateFilter;
-        datePicker.parentActivity = this;
-        datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 11);
-        datePicker.setOnDateChangedListener(new DatePickerListener(this, 8));
+        dateFilter.parentActivity = this;
+        dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 11);
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 8));
 
         setRefreshEnabled(true);
         setActionBarTitle(getString(R.string.mainfrm_einsatz), "");

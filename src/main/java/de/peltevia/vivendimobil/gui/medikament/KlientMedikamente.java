@@ -202,16 +202,16 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         adapter.cachedItems.clear();
         adapter.notifyDataSetChanged();
         // While this flag is set, onLoadFinished ignores calls that did not come from the network.
-        adapter.activity.loadingInProgress = true;
-        adapter.activity.setProgressVisible(true);
-        View emptyView = adapter.activity.findViewById(android.R.id.empty);
+        adapter.medikamenteScreen.loadingInProgress = true;
+        adapter.medikamenteScreen.setProgressVisible(true);
+        View emptyView = adapter.medikamenteScreen.findViewById(android.R.id.empty);
         if (emptyView != null)
         {
             emptyView.setVisibility(View.GONE);
         }
         // Each load gets a new generation number, handed to the consumer with its result.
         int loadGeneration = ++adapter.loadGeneration;
-        int filter = adapter.activity.groupFilter;
+        int filter = adapter.medikamenteScreen.groupFilter;
         int mode = adapter.mode;
         Disposable disposable = adapter.disposable;
         // Any earlier load still running is disposed first, so only one loader holds
@@ -303,7 +303,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         KlientMedikamenteAdapter adapter = ensureAdapter();
         ArrayList<Integer> ids = new ArrayList<>();
 
-        for (MedikamentVerordnung verordnung : (ArrayList<MedikamentVerordnung>) AppServices.valueFilter.findVerordnungen(adapter.activity.klient.externalId, -1))
+        for (MedikamentVerordnung verordnung : (ArrayList<MedikamentVerordnung>) AppServices.valueFilter.findVerordnungen(adapter.medikamenteScreen.klient.externalId, -1))
         {
             ids.add(verordnung.MedikamentId);
         }

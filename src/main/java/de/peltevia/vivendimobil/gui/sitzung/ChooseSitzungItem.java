@@ -72,7 +72,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
                 adapter.items.clear();
                 adapter.items.addAll(allowed);
                 Collections.sort(adapter.items);
-                adapter.activity.updateBottomButtonLabel();
+                adapter.context.updateBottomButtonLabel();
                 adapter.commitNewItem();
                 getListView().setSelection(adapter.getPosition(item));
 
@@ -148,7 +148,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
         adapter.items.clear();
         adapter.items.addAll(allowed);
         Collections.sort(adapter.items);
-        adapter.activity.updateBottomButtonLabel();
+        adapter.context.updateBottomButtonLabel();
         adapter.commitNewItem();
         super.restoreListState();
     }

@@ -266,7 +266,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			// Sessions are reloaded from the database for this client and the date picker's
 			// current range (the adapter's activity is this screen), so filter and range changes
 			// take effect here.
-			for (Sitzung sitzung : (MyArrayList<Sitzung>) AppServices.sitzungDao.getByKlient(this.parentObject.id, sitzungAdapter.activity.datePicker.getZeitraum())) {
+			for (Sitzung sitzung : (MyArrayList<Sitzung>) AppServices.sitzungDao.getByKlient(this.parentObject.id, sitzungAdapter.screen.dateFilter.getZeitraum())) {
 				// gelöschte Sitzungen und nicht gewählte Kontaktarten ausblenden
 				if (sitzung.ModFlag != 3 && selectedKontaktArten.contains(sitzung.KontaktArt)) {
 					sitzungAdapter.items.add(sitzung);

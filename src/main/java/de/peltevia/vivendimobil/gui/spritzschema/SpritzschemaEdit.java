@@ -179,7 +179,7 @@ public class SpritzschemaEdit extends BaseActivity
             SpritzschemaItemModel model = new SpritzschemaItemModel(zusatz, zeitText);
             // Only entries for the currently selected schema are listed. Entries that are skipped
             // do not count toward the limit of 5.
-            if (model.spritzschemaId.intValue() != adapter.activity.schemaSpinner.getSelectedId())
+            if (model.spritzschemaId.intValue() != adapter.edit.schemaSpinner.getSelectedId())
                 continue;
             adapter.items.add(model);
         }

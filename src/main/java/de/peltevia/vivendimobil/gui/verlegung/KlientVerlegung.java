@@ -233,7 +233,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
             // nur Verlegungen der gewählten Verlaufsart
             for (Verlegung verlegung : (List<Verlegung>) verlegungen)
             {
-                if (adapter.activity.verlaufsArtId != verlegung.VerlaufsArtId)
+                if (adapter.klientVerlegung.verlaufsArtId != verlegung.VerlaufsArtId)
                     continue;
                 filtered.add(verlegung);
             }
