@@ -244,7 +244,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
                 adapter.items.add(zuord);
             }
             // Notified once, after the whole list is rebuilt.
-            adapter.notifyItemsChanged();
+            adapter.notifyDataSetChanged();
         }
         super.restoreListState();
     }

@@ -73,7 +73,7 @@ public class DienstDetailListe extends SearchableListFragment {
 			ArrayList list = dao.queryList("dienst_ref=?", null, args);
 			adapter.items.addAll(list);
 		}
-		adapter.notifyItemsChanged();
+		adapter.notifyDataSetChanged();
 		super.restoreListState();
 	}
 

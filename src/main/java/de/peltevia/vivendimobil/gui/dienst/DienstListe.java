@@ -378,7 +378,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		} else {
 			Collections.sort(adapter.items, new DpDienst(0));
 		}
-		adapter.notifyItemsChanged();
+		adapter.notifyDataSetChanged();
 		// An empty list triggers one non-pull sync; the isRefreshing check stops a new sync while
 		// one is still running.
 		if ((adapter.getCount() == 0) && !isAnyRefreshing()) {

@@ -272,18 +272,18 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
             datum.setTime(timePicker.getTime());
             // Returning false keeps the screen open with the error shown on the picker.
             if (MyDateTime.getCurrentDateTime().after(datum)) {
-                datePicker.showError(R.string.fixierung_warnung_datum);
+                datePicker.setErrorFromResource(R.string.fixierung_warnung_datum);
                 return false;
             }
             if (MyDateTime.getCurrentDateTime().afterTime(datum)) {
-                timePicker.showError(R.string.fixierung_warnung_datum);
+                timePicker.setErrorFromResource(R.string.fixierung_warnung_datum);
                 return false;
             }
 
             // Grenzen des Verwaltungs-Zeitraums überschritten ...
             if (!verwaltung.AbDatum.isEmpty() && datum.after(verwaltung.AbDatum) ||
                     (!verwaltung.BisDatum.isEmpty() && datum.before(verwaltung.BisDatum))) {
-                datePicker.showError(R.string.fixierung_edit_zeitraum_invalid);
+                datePicker.setErrorFromResource(R.string.fixierung_edit_zeitraum_invalid);
                 return false;
             }
             // Copy the control values into protokoll before it is marked modified and saved.

@@ -203,7 +203,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         adapter.notifyDataSetChanged();
         // While this flag is set, onLoadFinished ignores calls that did not come from the network.
         adapter.medikamenteScreen.loadingInProgress = true;
-        adapter.medikamenteScreen.setProgressVisible(true);
+        adapter.medikamenteScreen.showProgress();
         View emptyView = adapter.medikamenteScreen.findViewById(android.R.id.empty);
         if (emptyView != null)
         {

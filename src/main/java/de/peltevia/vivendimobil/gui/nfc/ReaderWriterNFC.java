@@ -108,7 +108,7 @@ public class ReaderWriterNFC extends BaseActivity {
 
 	@Override
 	public final void onChildResult(int requestCode, int resultCode, Intent data) {
-		setProgressVisible(false);
+		hideProgress();
 		if (resultCode == Activity.RESULT_OK) {
 			// client choosen
 			if (requestCode == 3425) {

@@ -208,7 +208,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 						adapter.items.clear();
 						adapter.items.addAll(items);
 						Collections.sort(adapter.items);
-						adapter.notifyItemsChanged();
+						adapter.notifyDataSetChanged();
 						selectPosition(filteredAdapter.getPosition(standard), true);
 
 						setModified(true);
@@ -277,7 +277,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 		adapter.items.clear();
 		adapter.items.addAll(items);
 		Collections.sort(adapter.items);
-		adapter.notifyItemsChanged();
+		adapter.notifyDataSetChanged();
 
 		super.restoreListState();
 	}

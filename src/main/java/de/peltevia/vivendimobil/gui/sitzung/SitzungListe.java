@@ -209,15 +209,15 @@ public class SitzungListe extends SwipeRefreshListFragment {
         }
         // If both totals are 0, this first branch runs and shows a session total of zero.
         if (einsatzzeiten == 0) {
-            setInfoText(R.id.sitzung_liste_lbl_gesamtzeit, getString(R.string.sitzung_liste_gesamtzeit_sitzung), getString(R.string.access_sitzung_liste_gesamtzeit));
+            setViewText(R.id.sitzung_liste_lbl_gesamtzeit, getString(R.string.sitzung_liste_gesamtzeit_sitzung), getString(R.string.access_sitzung_liste_gesamtzeit));
             final SpannableStringBuilder sb = new SpannableStringBuilder("");
             sb.append(TextFormatUtils.formatMinutesAsClock(sitzungsminuten)).append("h");
-            setInfoText(R.id.sitzung_liste_gesamtzeit, sb.toString(), TextFormatUtils.formatDurationText(this, sitzungsminuten));
+            setViewText(R.id.sitzung_liste_gesamtzeit, sb.toString(), TextFormatUtils.formatDurationText(this, sitzungsminuten));
         } else if (sitzungsminuten == 0) {
-            setInfoText(R.id.sitzung_liste_lbl_gesamtzeit, getString(R.string.sitzung_liste_gesamtzeit_sonderaufgabe), "\n" + getString(R.string.access_sitzung_liste_gesamtzeit_sonderaufgabe));
+            setViewText(R.id.sitzung_liste_lbl_gesamtzeit, getString(R.string.sitzung_liste_gesamtzeit_sonderaufgabe), "\n" + getString(R.string.access_sitzung_liste_gesamtzeit_sonderaufgabe));
             final SpannableStringBuilder sb = new SpannableStringBuilder("");
             sb.append(TextFormatUtils.formatMinutesAsClock(einsatzzeiten)).append("h");
-            setInfoText(R.id.sitzung_liste_gesamtzeit, sb.toString(), TextFormatUtils.formatDurationText(this, einsatzzeiten));
+            setViewText(R.id.sitzung_liste_gesamtzeit, sb.toString(), TextFormatUtils.formatDurationText(this, einsatzzeiten));
         } else {
             // Platzhalter: Sitzungszeit, Trenner, Sonderaufgabenzeit, Abschluss
             SpannableStringBuilder sb = new IconTextBuilder();
@@ -229,8 +229,8 @@ public class SitzungListe extends SwipeRefreshListFragment {
             // the spoken description uses duration text joined by ", ".
             String value = String.format(lbl, TextFormatUtils.formatMinutesAsClock(sitzungsminuten), "h\n", TextFormatUtils.formatMinutesAsClock(einsatzzeiten), "h");
             String desc = String.format(lbl, TextFormatUtils.formatDurationText(this, sitzungsminuten), ", ", TextFormatUtils.formatDurationText(this, einsatzzeiten), "");
-            setInfoText(R.id.sitzung_liste_lbl_gesamtzeit, getString(R.string.sitzung_liste_gesamtzeit), getString(R.string.access_sitzung_liste_gesamtzeit));
-            setInfoText(R.id.sitzung_liste_gesamtzeit, value, desc);
+            setViewText(R.id.sitzung_liste_lbl_gesamtzeit, getString(R.string.sitzung_liste_gesamtzeit), getString(R.string.access_sitzung_liste_gesamtzeit));
+            setViewText(R.id.sitzung_liste_gesamtzeit, value, desc);
         }
     }
     @Override

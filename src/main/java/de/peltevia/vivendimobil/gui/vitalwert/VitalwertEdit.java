@@ -552,7 +552,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				dateTime.setTime(timePicker.getTime());
 				if (MyDateTime.getCurrentDateTime().afterTime(dateTime)) {
 
-					timePicker.showError(R.string.warning_vitalwert_time);
+					timePicker.setErrorFromResource(R.string.warning_vitalwert_time);
 					return false;
 				}
 				else {
@@ -565,7 +565,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 					if (art.externalId == 1) {
 						valDiastole = AppHelper.parseFloat(wert2Picker.getText(), 0f);
 						if (valSystole <= valDiastole) {
-							wert1Picker.showError(R.string.warning_blutdruck);
+							wert1Picker.setErrorFromResource(R.string.warning_blutdruck);
 							return false;
 						}
 					}
