@@ -8,7 +8,7 @@ public final class ChooseListItemCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields must be read in exactly the order the writer stored them. Here notes comes before
         // groupId, unlike in the default block above.
-        ChooseListItem chooseListItem = new ChooseListItem(0);
+        ParcelableDbObject chooseListItem = new ParcelableDbObject(0);
         chooseListItem.linkedId = null;
         chooseListItem.selected = false;
         chooseListItem.name = "";
@@ -42,6 +42,6 @@ public final class ChooseListItemCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int i) {
-        return new ChooseListItem[i];
+        return new ParcelableDbObject[i];
     }
 }

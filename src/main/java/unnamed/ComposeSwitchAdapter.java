@@ -211,7 +211,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                             Integer num = klientGruppe.id_2;
                             Integer extId = klientGruppe.getExtId();
                             int i2 = R.id.icon_wohnbereich;
-                            ChooseListItem chooseListItem = new ChooseListItem();
+                            ParcelableDbObject chooseListItem = new ParcelableDbObject();
                             chooseListItem.id_2 = num;
                             chooseListItem.selected = false;
                             Integer num2 = filterItem.formId;
@@ -252,7 +252,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 Integer num3 = klientGruppeIdResolver.lastGruppe.id_2;
                 Integer num4 = filterItem.formId;
                 num4.getClass();
-                ChooseListItem chooseListItem2 = new ChooseListItem();
+                ParcelableDbObject chooseListItem2 = new ParcelableDbObject();
                 chooseListItem2.id_2 = num3;
                 chooseListItem2.selected = false;
                 chooseListItem2.formId = num4;
@@ -268,7 +268,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 int i6 = R.id.icon_favorit;
                 Integer num6 = filterItem.formId;
                 num6.getClass();
-                ChooseListItem chooseListItem3 = new ChooseListItem();
+                ParcelableDbObject chooseListItem3 = new ParcelableDbObject();
                 chooseListItem3.id_2 = num5;
                 chooseListItem3.selected = false;
                 chooseListItem3.formId = num6;
@@ -344,7 +344,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                     String str = leistung4.Bezeichnung;
                     // The indent level is capped at 8, so level 11 shows as 8.
                     int iMin = Math.min(leistung4.getLevel(), 8);
-                    ChooseListItem chooseListItem4 = new ChooseListItem();
+                    ParcelableDbObject chooseListItem4 = new ParcelableDbObject();
                     chooseListItem4.id_2 = num7;
                     chooseListItem4.selected = false;
                     // Unlike the group items, these entries carry no formId.

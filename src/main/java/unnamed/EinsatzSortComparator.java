@@ -50,8 +50,8 @@ public final class EinsatzSortComparator
         // order by name. target must be a Collator by then, because that constructor leaves it
         // null.
         default:
-            ChooseListItem chooselistitem = (ChooseListItem)obj;
-            ChooseListItem chooselistitem1 = (ChooseListItem)obj1;
+            ParcelableDbObject chooselistitem = (ParcelableDbObject)obj;
+            ParcelableDbObject chooselistitem1 = (ParcelableDbObject)obj1;
             boolean flag = chooselistitem.selected;
             if (flag && !chooselistitem1.selected)
             {

@@ -107,7 +107,7 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
     }
 
     @Override
-    public void handle(ChooseListItem chooseListItem) {
+    public void handle(ParcelableDbObject chooseListItem) {
         // Kind 12 takes names from dateiGroupFilter; kind 11 and every other kind take them from
         // berichtsFilter. The passed item's name is overwritten in place.
         switch (this.kind) {
@@ -171,7 +171,7 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
                         String tag = tour2.Kuerzel + " - " + tour2.Bezeichnung;
                         String str = tour2.Kuerzel;
                         String str2 = tour2.Bezeichnung;
-                        ChooseListItem chooseListItem = new ChooseListItem();
+                        ParcelableDbObject chooseListItem = new ParcelableDbObject();
                         chooseListItem.id = id;
                         chooseListItem.checked = false;
                         chooseListItem.parentId = null;
@@ -211,7 +211,7 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
                     Integer iMitarbeiter = benutzer.iMitarbeiter;
                     String tag = benutzer.toString();
                     String string = benutzer.toString();
-                    ChooseListItem chooseListItem = new ChooseListItem();
+                    ParcelableDbObject chooseListItem = new ParcelableDbObject();
                     chooseListItem.id = iMitarbeiter;
                     chooseListItem.checked = false;
                     chooseListItem.parentId = null;
@@ -239,7 +239,7 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
                     String tag = fahrzeug.Knz + " " + fahrzeug.getBezeichnung();
                     String str = fahrzeug.Knz;
                     String bezeichnung = fahrzeug.getBezeichnung();
-                    ChooseListItem chooseListItem = new ChooseListItem();
+                    ParcelableDbObject chooseListItem = new ParcelableDbObject();
                     chooseListItem.id = id;
                     chooseListItem.checked = false;
                     chooseListItem.parentId = null;

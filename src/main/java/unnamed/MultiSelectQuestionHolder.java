@@ -32,7 +32,7 @@ public final class MultiSelectQuestionHolder extends ProtocolViewHolder {
         super.bind(currentNode);
 
         // mark the answer options assigned to this node as checked
-        MyArrayList<ChooseListItem> listItemArrayList = new MyArrayList<>();
+        MyArrayList<ParcelableDbObject> listItemArrayList = new MyArrayList<>();
         // zuordAntwort is read only after super.bind has run. A null value or an empty option list
         // leaves the list empty, but setCheckedItems is still called with it.
         if (this.zuordAntwort != null) {
@@ -41,7 +41,7 @@ public final class MultiSelectQuestionHolder extends ProtocolViewHolder {
                 for (ProtZuordAntwortMoeglichkeit item : this.zuordAntwort.Moeglichkeiten) {
                     // Adds one entry per assigned option in list order. Repeated ids are kept as
                     // separate entries.
-                    listItemArrayList.add(new ChooseListItem(item.AntwortMoeglichkeitId));
+                    listItemArrayList.add(new ParcelableDbObject(item.AntwortMoeglichkeitId));
                 }
             }
         }

@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * List adapter showing a text and a check box for each item.
  */
-public final class PlanungMassnahmeAdapter extends ArrayAdapter<ChooseListItem> {
+public final class PlanungMassnahmeAdapter extends ArrayAdapter<ParcelableDbObject> {
     public final PlanungMassnahmeFreigeben activity;
 
     /**
      * The activity supplies the row layout, the readOnly flag and the shared check listener; the
      * context is only passed to the ArrayAdapter.
      */
-    public PlanungMassnahmeAdapter(PlanungMassnahmeFreigeben activity, PlanungMassnahmeFreigeben context, int resource, List<ChooseListItem> list) {
+    public PlanungMassnahmeAdapter(PlanungMassnahmeFreigeben activity, PlanungMassnahmeFreigeben context, int resource, List<ParcelableDbObject> list) {
         super(context, resource, list);
         this.activity = activity;
     }
@@ -48,7 +48,7 @@ public final class PlanungMassnahmeAdapter extends ArrayAdapter<ChooseListItem> 
             vi.setTag(li);
         }
         ListItemHolder lih = (ListItemHolder) vi.getTag();
-        ChooseListItem p = (ChooseListItem) getItem(position);
+        ParcelableDbObject p = (ParcelableDbObject) getItem(position);
         // With no holder or no item, the row is returned unchanged and keeps its old content.
         if (!(lih == null || p == null)) {
             lih.textView.setText(p.text);

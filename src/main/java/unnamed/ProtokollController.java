@@ -103,11 +103,11 @@ public final class ProtokollController {
     /**
      * Auswahloptionen der Antwort zu einem Knoten oder leere Liste, wenn Knoten oder Antwort fehlen
      */
-    public final MyArrayList<ChooseListItem> getOptions(Integer nodeId) {
+    public final MyArrayList<ParcelableDbObject> getOptions(Integer nodeId) {
         // Only nodes of the navigation group loaded by setCurrentNode are in nodesById. For any
         // other id the result is an empty list.
         final ProtNode node = nodesById.get(nodeId);
-        final MyArrayList<ChooseListItem> options = new MyArrayList<>();
+        final MyArrayList<ParcelableDbObject> options = new MyArrayList<>();
         if (node != null) {
             final ProtAntwort answer = this.getAnswer(node.AntwortId);
             if (answer != null) {
@@ -116,24 +116,24 @@ public final class ProtokollController {
                         // The blank entry has id -1 and is only offered for yes/no answers that
                         // are neither mandatory nor a list. Yes is always id 1 and no is always id
                         // 0.
-                        options.add(new ChooseListItem(-1, "")); // empty option at the beginning if neither "Pflichtfeld" nor "Auflistung"
+                        options.add(new ParcelableDbObject(-1, "")); // empty option at the beginning if neither "Pflichtfeld" nor "Auflistung"
                     }
-                    options.add(new ChooseListItem(1, Global.context.getString(R.string.yes)));
-                    options.add(new ChooseListItem(0, Global.context.getString(R.string.no)));
+                    options.add(new ParcelableDbObject(1, Global.context.getString(R.string.yes)));
+                    options.add(new ParcelableDbObject(0, Global.context.getString(R.string.no)));
                 } else if (ProtAntwortArt.Bewertung.equals(answer.Art)) {
                     for (ProtAntwortEigenschaft eigenschaft : answer.Label) {
-                        options.add(new ChooseListItem(eigenschaft.IntegerWert, eigenschaft.StringWert));
+                        options.add(new ParcelableDbObject(eigenschaft.IntegerWert, eigenschaft.StringWert));
                     }
                 } else {
                     // Options keep the order they were loaded in. setCurrentNode queries them
                     // ordered by AntwortId and Reihenfolge.
                     for (ProtAntwortMoeglichkeit moeglichkeit : answer.Antwortmoeglichkeiten) {
-                        options.add(new ChooseListItem(moeglichkeit.externalId, moeglichkeit.Label));
+                        options.add(new ParcelableDbObject(moeglichkeit.externalId, moeglichkeit.Label));
                     }
                 }
                 // Every option carries its node id so a later selection can be routed back to the
                 // right node.
-                for (ChooseListItem option : options) {
+                for (ParcelableDbObject option : options) {
                     option.setExtId(nodeId);
                 }
             }

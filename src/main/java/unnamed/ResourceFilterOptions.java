@@ -70,7 +70,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
     }
 
     @Override
-    public final void handle(ChooseListItem chooseListItem) {
+    public final void handle(ParcelableDbObject chooseListItem) {
         // Fills chooseListItem.name from a lookup keyed by externalId. Every kind other than 7, 8,
         // 9 and 21 uses the dateRangeEighteenth lookup.
         switch (this.kind) {
@@ -135,9 +135,9 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 Context context2 = filterBuilder.context;
                 String string = context2.getString(R.string.filter_view_select_all);
                 String string2 = context2.getString(R.string.filter_view_massnahmentypen_all);
-                // A full ChooseListItem is built instead of addNamedEntry so that tag can differ
+                // A full ParcelableDbObject is built instead of addNamedEntry so that tag can differ
                 // from the displayed name.
-                ChooseListItem chooseListItem = new ChooseListItem();
+                ParcelableDbObject chooseListItem = new ParcelableDbObject();
                 chooseListItem.externalId = Integer.valueOf(i);
                 chooseListItem.selected = false;
                 chooseListItem.statusId = null;
@@ -216,7 +216,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 Context context7 = filterBuilder.context;
                 String string6 = context7.getString(R.string.filter_view_select_all);
                 String string7 = context7.getString(R.string.all);
-                ChooseListItem chooseListItem4 = new ChooseListItem();
+                ParcelableDbObject chooseListItem4 = new ParcelableDbObject();
                 // The select-all item uses id 0. A ProtDefinition whose externalId is 0 would
                 // share that id.
                 chooseListItem4.externalId = 0;
@@ -236,7 +236,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                     Integer num3 = protDefinition.externalId;
                     String str = protDefinition.Bezeichnung;
                     String str2 = protDefinition.Versionsname;
-                    ChooseListItem chooseListItem5 = new ChooseListItem();
+                    ParcelableDbObject chooseListItem5 = new ParcelableDbObject();
                     chooseListItem5.externalId = num3;
                     chooseListItem5.selected = false;
                     chooseListItem5.statusId = null;
@@ -257,7 +257,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 Context context12 = filterBuilder.context;
                 String string15 = context12.getString(R.string.filter_view_alle_kontaktformen);
                 String string16 = context12.getString(R.string.filter_view_select_all);
-                ChooseListItem chooseListItem9 = new ChooseListItem();
+                ParcelableDbObject chooseListItem9 = new ParcelableDbObject();
                 chooseListItem9.externalId = Integer.valueOf(i2);
                 chooseListItem9.selected = false;
                 chooseListItem9.statusId = null;
@@ -288,7 +288,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 Context context9 = filterBuilder.context;
                 String string8 = context9.getString(R.string.filter_view_select_all);
                 String string9 = context9.getString(R.string.all);
-                ChooseListItem chooseListItem6 = new ChooseListItem();
+                ParcelableDbObject chooseListItem6 = new ParcelableDbObject();
                 chooseListItem6.externalId = 0;
                 chooseListItem6.selected = false;
                 chooseListItem6.statusId = null;
@@ -307,7 +307,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 Context context10 = filterBuilder.context;
                 String string10 = context10.getString(R.string.filter_view_select_all);
                 String string11 = context10.getString(R.string.all);
-                ChooseListItem chooseListItem7 = new ChooseListItem();
+                ParcelableDbObject chooseListItem7 = new ParcelableDbObject();
                 chooseListItem7.externalId = 0;
                 chooseListItem7.selected = false;
                 chooseListItem7.statusId = null;
@@ -353,7 +353,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
             case 16:
                 // A single toggle entry with id 0, and no select-all item.
                 String string5 = filterBuilder.context.getString(R.string.wunde_ungueltige_einblenden);
-                ChooseListItem chooseListItem3 = new ChooseListItem();
+                ParcelableDbObject chooseListItem3 = new ParcelableDbObject();
                 chooseListItem3.externalId = 0;
                 chooseListItem3.selected = false;
                 chooseListItem3.statusId = null;
@@ -370,7 +370,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 Context context6 = filterBuilder.context;
                 String string3 = context6.getString(R.string.filter_view_select_all);
                 String string4 = context6.getString(R.string.wunde_alle_kennzeichen);
-                ChooseListItem chooseListItem2 = new ChooseListItem();
+                ParcelableDbObject chooseListItem2 = new ParcelableDbObject();
                 chooseListItem2.externalId = 0;
                 chooseListItem2.selected = false;
                 chooseListItem2.statusId = null;

@@ -207,7 +207,7 @@ public void outline(final MeasuringContext measuringContext, final Path path, fi
 }
 
 @Override
-public void handle(final ChooseListItem o) {
+public void handle(final ParcelableDbObject o) {
     // Overwrites o.name with the name looked up by o.externalId. Variants 16 and 17 use the two
     // pain-profile DAOs, and every other value uses the body-site DAO.
     switch (this.variant) {

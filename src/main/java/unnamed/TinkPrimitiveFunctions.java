@@ -78,7 +78,7 @@ public final class TinkPrimitiveFunctions implements TinkBugException.ThrowingSu
     }
 
     @Override
-    public void handle(ChooseListItem chooseListItem) {
+    public void handle(ParcelableDbObject chooseListItem) {
         // Replaces any earlier name with the catalog lookup for externalId.
         chooseListItem.name = DaoHolderKatalog.INSTANCE.lookupName(chooseListItem.externalId);
     }

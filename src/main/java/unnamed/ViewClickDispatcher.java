@@ -442,14 +442,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             Iterator iterator = planungMassnahmeFreigeben.entries.iterator();
             while (iterator.hasNext()) {
-               selected &= ((ChooseListItem) iterator.next()).selected;
+               selected &= ((ParcelableDbObject) iterator.next()).selected;
             }
 
             // Example: three entries with two selected all become selected. With all three
             // selected, all are cleared.
             Iterator entryIterator = planungMassnahmeFreigeben.entries.iterator();
             while (entryIterator.hasNext()) {
-               ((ChooseListItem) entryIterator.next()).selected = !selected;
+               ((ParcelableDbObject) entryIterator.next()).selected = !selected;
             }
 
             planungMassnahmeFreigeben.adapter.notifyDataSetChanged();
