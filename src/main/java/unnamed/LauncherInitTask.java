@@ -70,7 +70,7 @@ public final class LauncherInitTask extends AsyncTask {
             }
             FileUtils2.deleteDirectoryContents(AppHelpers.baseUrl + "//cacheDb");
             publishProgress(new String[]{context.getString(R.string.launcher_progress_init_app_data)});
-            Global.defaultTheme = AppServices.UserSettingsWriter.getSetting(10, UserSetting.UserSettingType.Theme);
+            Global.defaultTheme = AppServices.UserSettingsWriter.getIntSetting(10, UserSetting.UserSettingType.Theme);
         }
         // App state must be loaded before CLEANUP_DEVICE_INFO is read from it.
         AppStateStore appStateStore = AppServices.hashFilter;
@@ -99,14 +99,14 @@ public final class LauncherInitTask extends AsyncTask {
         Resources resources = context.getResources();
         // Seeding happens only while the table is empty. Ids 100 to 108 give nine entries read
         // from array positions 0 to 8, so kontaktperson_beziehungen needs at least nine items.
-        if (AppServices.ajFilter.dao.findAll().size() <= 0) {
+        if (AppServices.initFilter.dao.findAll().size() <= 0) {
             String[] kontaktperson_beziehungen = resources.getStringArray(R.array.kontaktperson_beziehungen);
             for (int i = 100; i <= 108; i++) {
                 GlobalInit globalInit = new GlobalInit();
                 globalInit.externalId = i;
                 globalInit.InitCont = kontaktperson_beziehungen[i - 100];
                 globalInit.Type = GlobalInit.GlobalInitType.BEZIEHUNG;
-                AppServices.ajFilter.insertLocal(globalInit);
+                AppServices.initFilter.insertLocal(globalInit);
             }
         }
         publishProgress(new String[]{context.getString(R.string.launcher_progress_launch_app)});

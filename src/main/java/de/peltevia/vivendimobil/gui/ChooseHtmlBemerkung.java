@@ -275,7 +275,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
             voiceAvailable = AppContext.speechRecognitionModule.startVoiceInput(this,
                     3, getLayoutInflater(), findViewById(R.id.voice_btn_container), null);
         } else {
-            AppServices.UserSettingsWriter.saveSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
+            AppServices.UserSettingsWriter.saveIntSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
 
             ((ViewGroup) this.editor.getParent()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
 

@@ -50,7 +50,7 @@ public class ChooseStandard extends SearchableListFragment
       Standard parentGruppe = (Standard)standardfilter.rootStandard;
       // Group precedence is the parent of the preselected standard, then the last stored group,
       // then the catalog root. If a lookup gives null, the next level stays in force.
-      int lastParentID = AppServices.userSettingsWriter.readInt( NO_ID, UserSetting.UserSettingType.StandardKatalogLastGruppe );
+      int lastParentID = AppServices.userSettingsWriter.getIntSetting( NO_ID, UserSetting.UserSettingType.StandardKatalogLastGruppe );
       if( lastParentID != NO_ID )
         {
         parentGruppe = (Standard)standardfilter.dao.findById( lastParentID );
@@ -95,7 +95,7 @@ public class ChooseStandard extends SearchableListFragment
         restoreListState();
 
         // The group is stored so the next call to setupViews starts from it.
-        AppServices.userSettingsWriter.writeInt( newParamId, UserSetting.UserSettingType.StandardKatalogLastGruppe );
+        AppServices.userSettingsWriter.saveIntSetting( newParamId, UserSetting.UserSettingType.StandardKatalogLastGruppe );
         }
 
       onActivityResult( requestCode, resultCode, data );

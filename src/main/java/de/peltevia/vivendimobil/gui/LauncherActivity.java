@@ -91,7 +91,7 @@ public class LauncherActivity extends BaseActivity2
 		String currentYear = getString(R.string.launcher_activity_logo_copyright, PathAndStringHelpers.concatIntString(now.Year, "1995 - "));
 		((TextView)findViewById(R.id.launcher_activity_logo_copyright)).setText(currentYear);
 
-		if (AppContext.speechRecognitionModule.isDaldaroAvailable())
+		if (AppContext.speechRecognitionModule.isDaldaroActive())
 		{
 			findViewById(R.id.launcher_activity_daldaro).setVisibility(View.VISIBLE);
 		}

@@ -368,7 +368,7 @@ public class MitarbeiterLogin extends BaseActivity {
 	@Override
 	public final void onSaveInstanceState(Bundle bundle) {
 		if (currentUser!=null)
-			bundle.putInt("SAVED_MITARBEITER", currentUser.id);
+			bundle.putInt("SAVED_MITARBEITER", currentUser.externalId);
 		
 		super.onSaveInstanceState(bundle);
 	}
@@ -480,7 +480,7 @@ public class MitarbeiterLogin extends BaseActivity {
 			updateTitleArea();
 
 			if(currentUser!=null){
-				UserSetting biometric = AppServices.UserSettingsWriter.findSetting(currentUser.id, UserSetting.UserSettingType.BiometrischerLogin);
+				UserSetting biometric = AppServices.UserSettingsWriter.findSetting(currentUser.externalId, UserSetting.UserSettingType.BiometrischerLogin);
 				boolean biometricVisible = false;
 				// The biometric button and the automatic prompt need all of these: a login method,
 				// an unlocked device, BIOMETRIC_WEAK available, and the user's biometric setting
@@ -538,7 +538,7 @@ public class MitarbeiterLogin extends BaseActivity {
 
 			} else if (requestCode == 1011) {
 				// Code 1011 expects currentUser to be set already; it only reloads that record.
-				this.currentUser = (Benutzer) AppServices.benutzerDao.dao.findById(currentUser.id);
+				this.currentUser = (Benutzer) AppServices.benutzerDao.dao.findById(currentUser.externalId);
 			} else if (requestCode == 1999) {
 				// The layout is hidden first and shown again after the type change. This lets
 				// updateLoginLayout see the changed type and clear both inputs.
@@ -557,7 +557,7 @@ public class MitarbeiterLogin extends BaseActivity {
 			}
 		} else if (resultCode == RESULT_CANCELED && requestCode == 31) {
 			if (currentUser != null) {
-				this.currentUser = (Benutzer) AppServices.benutzerDao.dao.findById(currentUser.id);
+				this.currentUser = (Benutzer) AppServices.benutzerDao.dao.findById(currentUser.externalId);
 			}
 			//USER CANCELED
 			setMenuItemVisible(R.id.login_sync_options, isSyncOptionAvailable());
@@ -641,7 +641,7 @@ public class MitarbeiterLogin extends BaseActivity {
 
 		// When the chosen user is already the current one, nothing below runs: no check, no
 		// history update, no result and no navigation.
-		if (AppServices.hashFilter.getCurrentBenutzer() != null && currentUser.id.equals(AppServices.hashFilter.getCurrentBenutzer().id)) {
+		if (AppServices.hashFilter.getCurrentBenutzer() != null && currentUser.externalId.equals(AppServices.hashFilter.getCurrentBenutzer().externalId)) {
 			// Benutzer ist bereits angemeldet
 		} else {
 			// finishAfterLogin and verifying both skip the credential check and the failure
@@ -665,7 +665,7 @@ public class MitarbeiterLogin extends BaseActivity {
 
 					if(MyActivityUIHelper.checkConnection(this, false)){
 						BenutzerChange change=new BenutzerChange();
-						change.id = benutzer.id;
+						change.externalId = benutzer.externalId;
 						change.setExtId(benutzer.getExtId());
 
 						try {
@@ -694,7 +694,7 @@ public class MitarbeiterLogin extends BaseActivity {
 					AppStateStore appState = AppServices.hashFilter;
 					appState.setValue("FailedLoginCount", appState.getIntValue("FailedLoginCount") + 1);
 					appState.setValue("LastFailedLoginWithSecounds", MyDateTimeSeconds.getCurrentDateTime());
-					appState.setValue("LastMitarbeiter", currentUser.id);
+					appState.setValue("LastMitarbeiter", currentUser.externalId);
 					isLockedOut();
 					return;
 				} else {
@@ -707,7 +707,7 @@ public class MitarbeiterLogin extends BaseActivity {
 			}
 			// KuerzelHistorie
 			SelectionHistoryDao histDao = AppServices.selectionHistoryDao;
-			Integer itemId = currentUser.id;
+			Integer itemId = currentUser.externalId;
 
 			ArrayList<SelectionHistory> hist = histDao.findBenutzerHistory();
 
@@ -744,15 +744,15 @@ public class MitarbeiterLogin extends BaseActivity {
 
 			AppStateStore appState = AppServices.hashFilter;
 			appState.setValue("CurrentMitarbeiter", currentUser);
-			appState.setValue("LastMitarbeiter", currentUser.id);
+			appState.setValue("LastMitarbeiter", currentUser.externalId);
 			AppServices.benutzerLog.logBenutzerEntry(currentUser, -3);
 			AppContext.loginModule.loggedIn = true;
-			AppContext.employeeModule.clearCache();
+			AppContext.employeeModule.resetState();
 			AppContext.fileStorageModule.rightsCache = new SparseIntArray();
 			appState.getMitarbeiterId();
-			AppContext.sessionsModule.reloadRequired = true;
-			AppContext.careOverviewModule.reloadRequired = true;
-			AppContext.optionChipModule.cachedOptions = null;
+			AppContext.sessionsModule.needsRefresh = true;
+			AppContext.careOverviewModule.configPending = true;
+			AppContext.optionChipModule.cache.clear();
 
 			// Theme 12 is used when the user has no theme setting.
 			int currentTheme = AppServices.UserSettingsWriter.getIntSetting(12,
@@ -885,7 +885,7 @@ public class MitarbeiterLogin extends BaseActivity {
 						"",// Default für Settings ohne Bemerkung
 						loginType.id,// Num1... LoginType
 						0,// Num2
-						currentUser.id);
+						currentUser.externalId);
 			}
 		}
 	}
@@ -1134,7 +1134,7 @@ public class MitarbeiterLogin extends BaseActivity {
 
 			// Qualifications show only when the device option is set and at least one name
 			// resolves.
-			if (AppServices.deviceConfigDao.getBooleanOption(DeviceConfig.Option_CheckMitarbeiterQualifikation, false)) {
+			if (AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Option_CheckMitarbeiterQualifikation, false)) {
 				Mitarbeiter mitarbeiter = (Mitarbeiter) AppServices.mitarbeiterFilter.findByExtId(currentUser.iMitarbeiter);
 				if (mitarbeiter != null) {
 					MyArrayList<String> namesList = new MyArrayList<String>();
@@ -1349,7 +1349,7 @@ public class MitarbeiterLogin extends BaseActivity {
 				updateLoginLayout(true);
 			} else {
 				UserSetting userSetting = AppServices.UserSettingsWriter.findSetting(
-						currentUser.id,
+						currentUser.externalId,
 						UserSetting.UserSettingType.MitarbeiterLoginType
 				);
 
@@ -1364,7 +1364,7 @@ public class MitarbeiterLogin extends BaseActivity {
 								"",
 								loginType.id,
 								0,
-								currentUser.id);
+								currentUser.externalId);
 					}
 				} else {
 					// Gewählten loginType übernehmen

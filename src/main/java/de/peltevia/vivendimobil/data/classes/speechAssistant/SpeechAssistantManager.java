@@ -131,7 +131,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	 */
 	private void init(DaldaroSpeechAssistant daldaroManager, VivaManager vivaManager)
 	{
-		if (AppContext.speechRecognitionModule.isDaldaroAvailable())
+		if (AppContext.speechRecognitionModule.isDaldaroActive())
 		{
 			this.daldaroManager = daldaroManager;
 		}

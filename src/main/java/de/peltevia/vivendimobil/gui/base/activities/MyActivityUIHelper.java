@@ -238,7 +238,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 			boolean allowRoaming = false;
 			try
 			{
-				allowRoaming = AppServices.katalogFilter.getBoolean(DeviceConfig.Sync_While_Roaming, false);
+				allowRoaming = AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Sync_While_Roaming, false);
 			} catch (final Exception ignored)
 			{
 			}
@@ -517,7 +517,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 		// the requested orientation unchanged.
 		if (this.autoOrientation)
 		{
-			final int orientation = AppServices.userSettingsWriter.getInt(3, UserSetting.UserSettingType.Orientation);
+			final int orientation = AppServices.userSettingsWriter.getIntSetting(3, UserSetting.UserSettingType.Orientation);
 			switch (orientation)
 			{
 				case 1:
@@ -579,7 +579,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 	{
 		// The device config flag decides whether the field is bound at all. Bound fields use no
 		// activity target.
-		if (AppServices.katalogFilter.getBoolean(deviceConfig, false))
+		if (AppServices.katalogFilter.isOptionEnabled(deviceConfig, false))
 		{
 			bindLayoutField(view, layoutFeldType, null);
 			return;
