@@ -97,7 +97,7 @@ public class KlientNeuanlageStepper extends StepperActivity {
             addPage(kFragment);
         }
 
-        applyNavigationLayout(R.layout.style_horizontal_tabs);
+        initViews(R.layout.style_horizontal_tabs);
     }
 
     @Override

@@ -816,7 +816,7 @@ public class WundeStepperActivity extends StepperActivity
             this.addPage(f);
         }
         
-        setupTabs(R.layout.style_horizontal_tabs);
+        initViews(R.layout.style_horizontal_tabs);
         
         // keep all other pages alive
         viewPager.setOffscreenPageLimit(Math.max(1, ((ArrayList) pagerAdapter.pages).size() - 1));

@@ -18,10 +18,18 @@ public abstract class StepperActivity extends FragmentStateHolder {
     public ViewPager viewPager;
     public TabPagerAdapter pagerAdapter;
 
+    /**
+     * Shows the stepper's layout (tabs, pager, buttons) once its pages are added; the subclass
+     * then finds its views.
+     */
+    public void initViews(int layoutResId) {
+        setContentLayout(layoutResId);
+    }
+
     public final void addPage(AbstractStepperPage aemAbstractStepperPage) {
         // The new page's position is the current page count. Adding pages out of order would look
         // up the wrong restored fragment.
-        int index = this.state.items.size();
+        int index = ((java.util.ArrayList) this.state.items).size();
 
         Fragment cachedFragment = getSupportFragmentManager()
                 .findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.stepPager, index));
@@ -34,17 +42,17 @@ public abstract class StepperActivity extends FragmentStateHolder {
 
         // Throws NullPointerException on a null page before any list is touched.
         page.getClass();
-        this.state.items.add(page);
+        ((java.util.ArrayList) this.state.items).add(page);
         // items and extra grow together, so one index addresses both lists. A new page starts with
         // false.
-        this.state.extra.add(false);
+        ((java.util.ArrayList) this.state.extra).add(false);
 
         // The adapter is created lazily on the first page.
         if (pagerAdapter == null) {
             pagerAdapter = new TabPagerAdapter(this.getSupportFragmentManager());
         }
 
-        pagerAdapter.pages.add(aemAbstractStepperPage);
+        pagerAdapter.fragments.add(aemAbstractStepperPage);
         pagerAdapter.notifyDataSetChanged();
     }
 }
