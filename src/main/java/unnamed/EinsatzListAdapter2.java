@@ -42,7 +42,7 @@ public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableLi
 
 
   // constructor
-  public EinsatzListAdapter2(HostContext hostContext, int layoutId)
+  public EinsatzListAdapter2(BaseActivity hostContext, int layoutId)
   {
     super(hostContext, layoutId);
     // Kept so fillViewHolder can tell item rows from section rows by comparing the type with it.

@@ -22,7 +22,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
      * With no current user this returns false silently. A missing task folder for an existing user
      * also shows a message, but only when a host is passed.
      */
-    public final boolean hasAufgabenOrdner(HostContext hostContext) {
+    public final boolean hasAufgabenOrdner(BaseActivity hostContext) {
         ObjectDB currentUser = AppServices.hashFilter.getCurrentBenutzer();
         if (currentUser == null) {
             return false;
