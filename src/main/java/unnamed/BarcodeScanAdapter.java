@@ -87,7 +87,7 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
             int iconRes = barcode.isNew() ? R.id.icon_empty : R.id.icon_checked;
             // Only reload the drawable when the icon actually changes
             if (iconRes != holder.iconResId) {
-                holder.iconView.setImageDrawable(ViewUtils2.getDrawable(iconRes, getContext()));
+                holder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(iconRes, getContext()));
                 holder.iconResId = iconRes;
             }
             // Selection styling is applied last, after all texts and icons are set.

@@ -224,7 +224,7 @@ public final class BedarfListAdapter extends BaseListAdapter {
         // value.
         if (sumMedikamentAnzahl > 0.0d) {
             IconTextBuilder iconTextBuilder = new IconTextBuilder();
-            iconTextBuilder.appendDrawable(ViewUtils2.getIcon(R.id.icon_medikation_24, context));
+            iconTextBuilder.appendDrawable(ViewUtils2.getIconDrawable(R.id.icon_medikation_24, context));
             iconTextBuilder.append(TextFormatUtils.joinArray(" ", new String[]{context.getString(R.string.info_medikation_verabreicht), Double.toString(sumMedikamentAnzahl), medikamentVerordnungFormatter.toEinheitString()}));
             int color = ContextCompat.getColor(context, R.color.material_Green);
             double d = medikamentNachBedarfValues.Menge24;
@@ -246,7 +246,7 @@ public final class BedarfListAdapter extends BaseListAdapter {
             int i = medikamentNachBedarfValues.PauseStunden;
             if (i > 0) {
                 IconTextBuilder iconTextBuilder2 = new IconTextBuilder();
-                iconTextBuilder2.appendDrawable(ViewUtils2.getIcon(R.id.icon_hnr_einsetzbar, context));
+                iconTextBuilder2.appendDrawable(ViewUtils2.getIconDrawable(R.id.icon_hnr_einsetzbar, context));
                 MyDateTime lastDurchfuehrungTime = EinsatzManager.getLastDurchfuehrungTime(null, num, EinsatzItemTyp.Medikament, medikamentVerordnung.getExtId());
                 // The next-dose hint is shown only while the minutes since the last dose are below
                 // PauseStunden. Its time is the last dose plus PauseStunden added as minutes.

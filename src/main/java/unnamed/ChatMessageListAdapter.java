@@ -128,13 +128,13 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
           // Both branches set the background, colours and gravity, because a recycled row still
           // holds the last message's styling.
           if (isMe) {
-            ViewUtils2.setBackground(linearLayout, ViewUtils2.getDrawable(R.id.icon_chat_bubble, getContext()));
+            ViewUtils2.setBackground(linearLayout, ViewUtils2.getIconDrawable(R.id.icon_chat_bubble, getContext()));
             vh.titleText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_send_text));
             vh.subtitleText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_send_text));
             vh.detailText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_send_text));
             layoutParams.gravity = Gravity.RIGHT;
           } else {
-            ViewUtils2.setBackground(linearLayout, ViewUtils2.getDrawable(R.id.icon_chat_bubble_rotated, getContext()));
+            ViewUtils2.setBackground(linearLayout, ViewUtils2.getIconDrawable(R.id.icon_chat_bubble_rotated, getContext()));
             vh.titleText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_received_text));
             vh.subtitleText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_received_text));
             vh.detailText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_received_text));
@@ -160,20 +160,20 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
                 // icon. Group chats show only the pending state.
                 switch (state) {
                   case 1:
-                    stateIcon = ViewUtils2.getDrawable(R.id.icon_chat_state_pending, getContext());
+                    stateIcon = ViewUtils2.getIconDrawable(R.id.icon_chat_state_pending, getContext());
                     break;
                   case 2:
-                    stateIcon = ViewUtils2.getDrawable(R.id.icon_chat_state_send, getContext());
+                    stateIcon = ViewUtils2.getIconDrawable(R.id.icon_chat_state_send, getContext());
                     break;
                   case 3:
-                    stateIcon = ViewUtils2.getDrawable(R.id.icon_chat_state_received, getContext());
+                    stateIcon = ViewUtils2.getIconDrawable(R.id.icon_chat_state_received, getContext());
                     break;
                   case 4:
-                    stateIcon = ViewUtils2.getDrawable(R.id.icon_chat_state_read, getContext());
+                    stateIcon = ViewUtils2.getIconDrawable(R.id.icon_chat_state_read, getContext());
                     break;
                 }
               } else if (fragment.currentChat.isGroupChat() && state == 1) {
-                stateIcon = ViewUtils2.getDrawable(R.id.icon_chat_state_pending, getContext());
+                stateIcon = ViewUtils2.getIconDrawable(R.id.icon_chat_state_pending, getContext());
 
               }
             }

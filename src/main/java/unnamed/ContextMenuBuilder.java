@@ -57,7 +57,7 @@ public final class ContextMenuBuilder extends MenuBuilder {
         this.showIcons = true;
         MenuItem add = super.add(this.groupId, i, this.nextOrder, i2);
         this.lastItem = add;
-        add.setIcon(ViewUtils2.loadIcon(i3, getContext()));
+        add.setIcon(ViewUtils2.getIconDrawable(i3, getContext()));
         this.nextOrder++;
     }
 

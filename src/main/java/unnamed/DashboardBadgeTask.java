@@ -58,12 +58,12 @@ public final class DashboardBadgeTask extends AsyncTask {
                     ImageView imageView = view.findViewById(R.id.DashboardButtonIconBackground);
                     int textSize = (int) activity.getResources().getDimension(R.dimen.badge_text_size_dashboard);
                     int intValue = count.intValue();
-                    ViewUtils2.showBadge(imageView, intValue, textSize);
+                    ViewUtils2.setBadgeCount(imageView, intValue, textSize);
                     return;
                 }
                 ImageView imageView2 = view.findViewById(R.id.DashboardButtonIconBackground);
                 int textSize2 = (int) activity.getResources().getDimension(R.dimen.badge_text_size_dashboard);
-                ViewUtils2.showBadge(imageView2, 0, textSize2);
+                ViewUtils2.setBadgeCount(imageView2, 0, textSize2);
             }
         }
     }

@@ -351,7 +351,7 @@ public final class DokumentListAdapter extends DaoListAdapter {
                     break;
             }
         }
-        Drawable drawable = ViewUtils2.getDrawable(iconId, getContext());
+        Drawable drawable = ViewUtils2.getIconDrawable(iconId, getContext());
         int color = this.klientDokumente.getResources().getColor(colorId);
         imageView.setImageDrawable(drawable);
         // SRC_ATOP paints the color only where the drawable is opaque, so the icon keeps its shape

@@ -452,11 +452,11 @@ public class EinsatzKlientFragment extends BaseFormFragment
 
                     if (years > 0)
                     {
-                        infoImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_birthday, getContext()));
+                        infoImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_birthday, getContext()));
                     }
                     else
                     {
-                        infoImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_info, getContext()));
+                        infoImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_info, getContext()));
                     }
                 }
                 else
@@ -983,17 +983,17 @@ public class EinsatzKlientFragment extends BaseFormFragment
         bemerkungImage = (ImageView) rootView.findViewById(R.id.einsatz_details_bemerkung_image);
         notizImage = (ImageView) rootView.findViewById(R.id.einsatz_details_notiz_image);
 
-        infoImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_info, getContext()));
-        telefonImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_telefon, getContext()));
-        arztImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_dr, getContext()));
-        risikoImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_vital_warning, getContext()));
-        nextEvalImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_evaluierungen_einsatz_detail, getContext()));
-        ausvoImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_verordnung, getContext()));
-        bemerkungImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_comment_text, getContext()));
-        notizImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_notizen, getContext()));
+        infoImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_info, getContext()));
+        telefonImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_telefon, getContext()));
+        arztImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_dr, getContext()));
+        risikoImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_vital_warning, getContext()));
+        nextEvalImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_evaluierungen_einsatz_detail, getContext()));
+        ausvoImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_verordnung, getContext()));
+        bemerkungImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_comment_text, getContext()));
+        notizImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_notizen, getContext()));
 
         ImageView leistungImage = (ImageView) rootView.findViewById(R.id.einsatz_details_items_image);
-        leistungImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_einsatz, getContext()));
+        leistungImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_einsatz, getContext()));
         leistungenContainer = (LinearLayout)rootView.findViewById(R.id.einsatz_details_leistungen);
 
         // add click events

@@ -58,20 +58,20 @@ public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableLi
     if (layoutId == R.layout.klient_bilanzierung_item)
     {
       int res1 = R.id.icon_unchecked;
-      iconMap.put(res1, ViewUtils2.loadIcon(res1, hostContext));
+      iconMap.put(res1, ViewUtils2.getIconDrawable(res1, hostContext));
       int res2 = R.id.icon_checked;
-      iconMap.put(res2, ViewUtils2.loadIcon(res2, hostContext));
+      iconMap.put(res2, ViewUtils2.getIconDrawable(res2, hostContext));
     }
     else if (layoutId == R.layout.klient_bewegungsplan_item)
     {
       int res1 = R.id.icon_unchecked;
-      iconMap.put(res1, ViewUtils2.loadIcon(res1, hostContext));
+      iconMap.put(res1, ViewUtils2.getIconDrawable(res1, hostContext));
       int res2 = R.id.icon_checked;
-      iconMap.put(res2, ViewUtils2.loadIcon(res2, hostContext));
+      iconMap.put(res2, ViewUtils2.getIconDrawable(res2, hostContext));
       // Only Bewegungsplan rows can show the cancelled icon, because Bilanzierung binds with
       // hasAbgesagt false.
       int res3 = R.id.icon_einsatz_abgesagt;
-      iconMap.put(res3, ViewUtils2.loadIcon(res3, hostContext));
+      iconMap.put(res3, ViewUtils2.getIconDrawable(res3, hostContext));
     }
   }
   

@@ -45,7 +45,7 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
             listItemHolder.iconView = (ImageView) inflate.findViewById(R.id.einsatz_teilnehmer_klient_image);
             listItemHolder.subtitleText = (TextView) inflate.findViewById(R.id.einsatz_teilnehmer_klient_risiko_text);
             listItemHolder.detailText = (TextView) inflate.findViewById(R.id.einsatz_teilnehmer_klient_bemerkung_text);
-            ((ImageView) inflate.findViewById(R.id.einsatz_teilnehmer_klient_risiko_image)).setImageDrawable(ViewUtils2.getIcon(R.id.icon_vital_warning, getContext()));
+            ((ImageView) inflate.findViewById(R.id.einsatz_teilnehmer_klient_risiko_image)).setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_vital_warning, getContext()));
             // The risk icon is set once at inflation because it is the same for every item.
             inflate.setTag(listItemHolder);
             view = inflate;

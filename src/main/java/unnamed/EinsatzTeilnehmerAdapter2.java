@@ -56,7 +56,7 @@ public final class EinsatzTeilnehmerAdapter2 extends DaoListAdapter {
             holder.detailText = (TextView) convertView.findViewById(R.id.einsatz_teilnehmer_klient_bemerkung_text);
 
             ImageView risikoImage = (ImageView) convertView.findViewById(R.id.einsatz_teilnehmer_klient_risiko_image);
-            risikoImage.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_vital_warning, getContext()));
+            risikoImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_vital_warning, getContext()));
 
             convertView.setClickable(true);
             convertView.setOnClickListener(new ClickHandler(this, 5));
@@ -75,7 +75,7 @@ public final class EinsatzTeilnehmerAdapter2 extends DaoListAdapter {
                 holder.titleText.setText(klient.toString());
 
                 if (klient.hasBirthday(null) > 0) {
-                    ViewUtils2.setIconResource(getContext(), holder.iconView, R.id.icon_birthday);
+                    ViewUtils2.setIcon(getContext(), holder.iconView, R.id.icon_birthday);
                 } else {
                     ViewUtils2.setIconImage(holder.iconView, klient.getImagePerson(getContext()));
                 }

@@ -82,7 +82,7 @@ public final class FahrtenbuchListAdapter extends DaoListAdapter {
             // selectedIndex caches the last icon id per holder, so the drawable reloads only when
             // the approval state changes.
             if (iconId != listItemHolder.selectedIndex) {
-                listItemHolder.iconView.setImageDrawable(ViewUtils2.getDrawable(iconId,
+                listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(iconId,
                         getContext()));
                 listItemHolder.selectedIndex = iconId;
             }

@@ -614,7 +614,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 textView1.setText(texts[0]);
                 textView1.setVisibility(View.VISIBLE);
                 if (item.position != 0) {
-                    Drawable d = ViewUtils2.getDrawable(item.position, ctx);
+                    Drawable d = ViewUtils2.getIconDrawable(item.position, ctx);
                     imageView2.setImageDrawable(d);
                     imageView2.setVisibility(View.VISIBLE);
                 }
@@ -629,7 +629,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 }
                 // Symbol für bereits begonnene Aufgabe
                 if (item.externalId.intValue() == hashFilter.getCurrentAz().iAufgabe) {
-                    Drawable icon = ViewUtils2.getDrawable(R.id.icon_begonnen, ctx);
+                    Drawable icon = ViewUtils2.getIconDrawable(R.id.icon_begonnen, ctx);
                     textView2.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
                 } else {
                     // The icon is cleared explicitly because the view may still hold it from a

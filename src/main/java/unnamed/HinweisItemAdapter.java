@@ -27,16 +27,16 @@ public final class HinweisItemAdapter extends BaseListAdapter {
             // The icon is reset first because holders are reused. A type not matched below, zero,
             // positive or less than -9, keeps the empty icon and the visibility left over from the
             // row's last use.
-            listItemHolder.iconView.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_empty, getContext()));
+            listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_empty, getContext()));
             // Negative type codes choose the icon and its visibility
             int type = hinweisItem.Type;
             if (type == -1) {
-                listItemHolder.iconView.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_info, getContext()));
+                listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_info, getContext()));
                 // Rows with type -1 hide this icon and are marked by the background color set
                 // further down.
                 listItemHolder.iconView.setVisibility(8);
             } else if (type == -2) {
-                listItemHolder.iconView.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_fahrtenbuch, getContext()));
+                listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_fahrtenbuch, getContext()));
                 listItemHolder.iconView.setVisibility(0);
             } else if (type == -3) {
                 // If no person is found, the empty icon set above stays, but it is still made
@@ -47,22 +47,22 @@ public final class HinweisItemAdapter extends BaseListAdapter {
                 }
                 listItemHolder.iconView.setVisibility(0);
             } else if (type == -4) {
-                listItemHolder.iconView.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_birthday, getContext()));
+                listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_birthday, getContext()));
                 listItemHolder.iconView.setVisibility(0);
             } else if (type == -5) {
-                listItemHolder.iconView.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_empty, getContext()));
+                listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_empty, getContext()));
                 listItemHolder.iconView.setVisibility(8);
             } else if (type == -6) {
-                listItemHolder.iconView.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_empty, getContext()));
+                listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_empty, getContext()));
                 listItemHolder.iconView.setVisibility(8);
             } else if (type == -7) {
-                listItemHolder.iconView.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_alarm, getContext()));
+                listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_alarm, getContext()));
                 listItemHolder.iconView.setVisibility(8);
             } else if (type == -8) {
-                listItemHolder.iconView.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_alarm, getContext()));
+                listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_alarm, getContext()));
                 listItemHolder.iconView.setVisibility(8);
             } else if (type == -9) {
-                listItemHolder.iconView.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_alarm, getContext()));
+                listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_alarm, getContext()));
                 listItemHolder.iconView.setVisibility(8);
             }
             // Text2 and Text3 must be non-null. An empty string hides the matching view.

@@ -179,7 +179,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                 } else {
                     typeIcon = buttonType.iconRes;
                 }
-                icon.setImageDrawable(ViewUtils2.getDrawable(typeIcon, context));
+                icon.setImageDrawable(ViewUtils2.getIconDrawable(typeIcon, context));
                 icon.setColorFilter(context.getResources().getColor(R.color.mainfrm_button_icon_color), PorterDuff.Mode.SRC_IN);
 
                 TextView titleTextView = dashboardViewHolder.title;

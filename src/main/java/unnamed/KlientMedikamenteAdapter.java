@@ -94,7 +94,7 @@ public final class KlientMedikamenteAdapter extends GroupedExpandableAdapter {
          Context context = this.context;
          IconTextBuilder title = new IconTextBuilder(context);
          title.appendUnreadDot(verordnung);
-         title.appendDrawable(ViewUtils2.tintedIcon(verordnung.getAenderung().getIconId(), R.color.material_end_icon, context));
+         title.appendDrawable(ViewUtils2.getTintedIcon(verordnung.getAenderung().getIconId(), R.color.material_end_icon, context));
          title.append(formatter.toMedikamentName());
          // The order icon appears only when the screen enables it and the matching order is
          // Bestellt or Vorgemerkt with a ModFlag other than 3.
@@ -102,7 +102,7 @@ public final class KlientMedikamenteAdapter extends GroupedExpandableAdapter {
             MedikamentBestellung bestellung = AppServices.dateRangeThird.findOrderByExtId(screen.klient.externalId, verordnung.getExtId());
             if (bestellung != null && (bestellung.getStatus() == MedikamentBestellungStatus.Bestellt || bestellung.getStatus() == MedikamentBestellungStatus.Vorgemerkt) && bestellung.ModFlag != 3) {
                title.append(" ");
-               title.appendDrawable(ViewUtils2.tintedIcon(bestellung.getStatus().getIconId(), R.color.material_end_icon, context));
+               title.appendDrawable(ViewUtils2.getTintedIcon(bestellung.getStatus().getIconId(), R.color.material_end_icon, context));
             }
          }
 

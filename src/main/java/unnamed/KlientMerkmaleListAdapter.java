@@ -85,12 +85,12 @@ public final class KlientMerkmaleListAdapter extends DaoListAdapter {
                     if (d != null) {
                         ViewUtils2.setIconDrawable(holder.iconView, d);
                     } else {
-                        ViewUtils2.setIconResource(this.getContext(), holder.iconView, R.id.icon_empty);
+                        ViewUtils2.setIcon(this.getContext(), holder.iconView, R.id.icon_empty);
                     }
                 } else {
                     // Without the icon cache, a value of "1" at position 0 of InitCont2 selects
                     // the warning icon. The same flag drives riskFilter in refreshFilteredItems.
-                    ViewUtils2.setIconResource(this.getContext(), holder.iconView, merkmal.getInitCont2AtPos(0).equals("1") ? R.id.icon_vital_warning : R.id.icon_empty);
+                    ViewUtils2.setIcon(this.getContext(), holder.iconView, merkmal.getInitCont2AtPos(0).equals("1") ? R.id.icon_vital_warning : R.id.icon_empty);
                 }
             }
             holder.detailText.setText(TextFormatUtils.formatPeriodWithTime(new Zeitraum(i.StartDatum, i.EndDatum), true, false));

@@ -457,7 +457,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     // signed icon is only added when a file record is found and marked signed.
                     final Dateiablage loadDateiablageForExport = KlientRecordRepository.loadDateiablageForExport(klientEntryItem.dataId);
                     if (loadDateiablageForExport != null && loadDateiablageForExport.IsUnterschrieben) {
-                        iconTextBuilder.appendImageSpan(ViewUtils2.getDrawable(R.id.icon_signed, this.context), this.context.getResources().getDimensionPixelSize(R.dimen.warning_person_size_big), -1);
+                        iconTextBuilder.appendImageSpan(ViewUtils2.getIconDrawable(R.id.icon_signed, this.context), this.context.getResources().getDimensionPixelSize(R.dimen.warning_person_size_big), -1);
                     }
                     iconTextBuilder.append(dateiablageVorlage.DateiName);
                     charSequence = SpannableString.valueOf(iconTextBuilder);
@@ -481,7 +481,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
         // The drawable is cleared so a recycled photo does not cover it.
         if (klientEntryItem.dataId == null || klientEntryItem.dataId == 0) {
             imageView.setImageDrawable((Drawable)null);
-            imageView.setBackground(new LayerDrawable(new Drawable[] { ViewUtils2.getDrawable(R.id.icon_floating_action_blank_circle, this.context), ViewUtils2.getDrawable(R.id.icon_floating_action_add, this.context) }));
+            imageView.setBackground(new LayerDrawable(new Drawable[] { ViewUtils2.getIconDrawable(R.id.icon_floating_action_blank_circle, this.context), ViewUtils2.getIconDrawable(R.id.icon_floating_action_add, this.context) }));
         }
         else {
             ViewUtils2.setIcon(this.context, imageView, type.iconId);

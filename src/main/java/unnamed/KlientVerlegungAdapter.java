@@ -34,8 +34,8 @@ public final class KlientVerlegungAdapter extends DaoListAdapter {
         // these two indices.
         Drawable[] icons = new Drawable[2];
         this.statusIcons = icons;
-        icons[0] = ViewUtils2.loadIcon(R.id.icon_verlegung_abwesend, getContext());
-        this.statusIcons[1] = ViewUtils2.loadIcon(R.id.icon_verlegung_anwesend, getContext());
+        icons[0] = ViewUtils2.getIconDrawable(R.id.icon_verlegung_abwesend, getContext());
+        this.statusIcons[1] = ViewUtils2.getIconDrawable(R.id.icon_verlegung_anwesend, getContext());
     }
 
     @Override // android.widget.Adapter

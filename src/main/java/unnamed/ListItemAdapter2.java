@@ -189,7 +189,7 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
                 }
                 // Only reload the icons when they differ from the ones already shown
                 if (einsatzListItem.icon != listItemHolder.iconId) {
-                    listItemHolder.iconView.setImageDrawable(ViewUtils2.getDrawable(einsatzListItem.icon, getContext()));
+                    listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(einsatzListItem.icon, getContext()));
                     listItemHolder.iconId = einsatzListItem.icon;
                 }
                 if (einsatzListItem.endIcon != listItemHolder.endIconId) {

@@ -208,7 +208,7 @@ implements SelectableListAdapter {
 			// The drawable is loaded only when the icon id differs from the one cached in the
 			// recycled holder.
 			if (prescriptionItem.defaultIconId != listItemHolder.selectedIndex) {
-				listItemHolder.iconView.setImageDrawable(ViewUtils2.getIcon(prescriptionItem.defaultIconId, this.getContext()));
+				listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(prescriptionItem.defaultIconId, this.getContext()));
 				listItemHolder.selectedIndex = prescriptionItem.defaultIconId;
 			}
 			if (prescriptionItem.iconId != listItemHolder.secondaryIndex) {

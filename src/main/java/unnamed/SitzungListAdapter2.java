@@ -136,7 +136,7 @@ public final class SitzungListAdapter2 extends DaoListAdapter {
             }
 
             if (e.thumbnailView != null) {
-                e.thumbnailView.setImageDrawable(ViewUtils2.loadIcon(chatIconId, this.getContext()));
+                e.thumbnailView.setImageDrawable(ViewUtils2.getIconDrawable(chatIconId, this.getContext()));
             }
 
             ViewUtils2.setIcon(this.getContext(), e.iconView, imageId);
@@ -161,7 +161,7 @@ public final class SitzungListAdapter2 extends DaoListAdapter {
             int chatIconId = R.id.icon_sonderaufgabe_sitzung;
 
             if (e.thumbnailView != null) {
-                e.thumbnailView.setImageDrawable(ViewUtils2.loadIcon(chatIconId, this.getContext()));
+                e.thumbnailView.setImageDrawable(ViewUtils2.getIconDrawable(chatIconId, this.getContext()));
             }
 
             if (e.badgeView != null) {

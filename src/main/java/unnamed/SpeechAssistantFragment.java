@@ -154,7 +154,7 @@ public class SpeechAssistantFragment extends Fragment {
             // The insets listener receives the same margins so it can adjust the guidelines when
             // the window insets change.
             ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsGuidelineListener(this,  horizontalGuideline, bottom_margin, verticalGuideline, switch_margin, switch_size));
-            this.switchButton.setImageDrawable(ViewUtils2.loadIcon(R.id.icon_viva, this.getContext()));
+            this.switchButton.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_viva, this.getContext()));
             this.switchButton.setOnClickListener(new FragmentClickListener(this, 1));
         } else if(assistantManager.isVivaEnabled()) {
             this.vivaFragment.setVisibility(View.VISIBLE);

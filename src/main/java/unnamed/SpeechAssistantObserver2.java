@@ -46,7 +46,7 @@ public final /* synthetic */ class SpeechAssistantObserver2 implements Observer 
                         // icon is the Viva icon while Daldaro is shown.
                         if (canSwitch && speechAssistantFragment.assistantSettings.isVivaEnabled() && speechAssistantFragment.assistantSettings.isDaldaroEnabled()) {
                             speechAssistantFragment.switchButton.setVisibility(0);
-                            speechAssistantFragment.switchButton.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_viva, speechAssistantFragment.getContext()));
+                            speechAssistantFragment.switchButton.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_viva, speechAssistantFragment.getContext()));
                         }
                         return;
                     case VIVA:
@@ -55,7 +55,7 @@ public final /* synthetic */ class SpeechAssistantObserver2 implements Observer 
                         if (canSwitch && speechAssistantFragment.assistantSettings.isVivaEnabled() && speechAssistantFragment.assistantSettings.isDaldaroEnabled()) {
                             speechAssistantFragment.switchButton.setVisibility(0);
                             // While Viva is shown, the button gets the mic icon.
-                            speechAssistantFragment.switchButton.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_mic_on, speechAssistantFragment.getContext()));
+                            speechAssistantFragment.switchButton.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_mic_on, speechAssistantFragment.getContext()));
                         }
                         return;
                     // Any other enum constant leaves every view unchanged.

@@ -98,7 +98,7 @@ public final class SyncDataAdapter extends DaoListAdapter {
             viewInner.setTag(listItemHolder2);
             listItemHolder2.valueText = (TextView) viewInner.findViewById(R.id.text4);
             listItemHolder2.iconView = (ImageView) viewInner.findViewById(R.id.state_image);
-            listItemHolder2.iconView.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_checked, getContext()));
+            listItemHolder2.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_checked, getContext()));
             listItemHolder2.progressBar = (ProgressBar) viewInner.findViewById(R.id.state_progress);
         }
         ListItemHolder holder = (ListItemHolder) viewInner.getTag();
@@ -173,16 +173,16 @@ public final class SyncDataAdapter extends DaoListAdapter {
                 holder.progressBar.setIndeterminate(false);
                 holder.progressBar.setVisibility(View.GONE);
                 holder.iconView.setVisibility(View.VISIBLE);
-                holder.iconView.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_checked, getContext()));
+                holder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_checked, getContext()));
                 // A READY task not yet started gets icon_deleted if it has actions or is the
                 // connection test without HTTPS. A started one gets it when its count is 0.
                 if (!listItem.started) {
                     SyncRequest3 result3 = listItem.resultData;
                     if ((result3 != null && result3.errorCount > 0) || (!SyncSettingsHelper.isHttpsProxy() && listItem.createMetadata() == SyncType.Verbindungstest)) {
-                        holder.iconView.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_deleted, getContext()));
+                        holder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_deleted, getContext()));
                     }
                 } else if (listItem.getResultCode() == 0) {
-                    holder.iconView.setImageDrawable(ViewUtils2.getDrawable(R.id.icon_deleted, getContext()));
+                    holder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_deleted, getContext()));
                 }
             } else {
                 holder.progressBar.setVisibility(View.GONE);

@@ -135,8 +135,8 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			holder.detailText = row.findViewById(R.id.text3);
 			holder.valueText = row.findViewById(R.id.text4);
 			// Icons laden
-			holder.iconView.setImageDrawable(ViewUtils2.loadTintedDrawable(R.id.icon_notfallblatt, R.color.material_end_icon, getContext()));
-			holder.thumbnailView.setImageDrawable(ViewUtils2.loadTintedDrawable(R.id.icon_schichtuebergabe, R.color.material_end_icon, getContext()));
+			holder.iconView.setImageDrawable(ViewUtils2.getTintedIcon(R.id.icon_notfallblatt, R.color.material_end_icon, getContext()));
+			holder.thumbnailView.setImageDrawable(ViewUtils2.getTintedIcon(R.id.icon_schichtuebergabe, R.color.material_end_icon, getContext()));
 		} else if (viewType == R.layout.uebergabebuch_section_item) {
 			holder.titleText = row.findViewById(R.id.text1);
 		}

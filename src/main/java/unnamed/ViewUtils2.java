@@ -67,11 +67,6 @@ public final class ViewUtils2
 		return resId == 0 ? null : AppCompatResources.getDrawable(context, resId);
 	}
 
-	public static Drawable getDrawable(int iconId, Context context)
-	{
-		return getIconDrawable(iconId, context);
-	}
-
 	public static Drawable loadDrawable(int drawableResId, Context context)
 	{
 		return AppCompatResources.getDrawable(context, drawableResId);
@@ -122,16 +117,6 @@ public final class ViewUtils2
 	public static void setAccountIcon(Benutzer benutzer, ImageView imageView, int iconId, Context context)
 	{
 		loadBenutzerFoto(benutzer, imageView, iconId, context, 0, null);
-	}
-
-	public static void loadAvatar(Benutzer benutzer, ImageView imageView, int iconId, Context context)
-	{
-		setAccountIcon(benutzer, imageView, iconId, context);
-	}
-
-	public static void loadBenutzerAvatar(Benutzer benutzer, ImageView imageView, int iconId, Context context)
-	{
-		setAccountIcon(benutzer, imageView, iconId, context);
 	}
 
 	/**
@@ -228,11 +213,6 @@ public final class ViewUtils2
 		if (imageView == null)
 			return;
 		imageView.setImageDrawable(count > 0 ? new BadgeDrawable(String.valueOf(count), textSizePx) : null);
-	}
-
-	public static void showBadge(ImageView imageView, int count, int textSizePx)
-	{
-		setBadgeCount(imageView, count, textSizePx);
 	}
 
 	/**

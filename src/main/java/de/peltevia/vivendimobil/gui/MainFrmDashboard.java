@@ -1319,7 +1319,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
         if (AppServices.benutzerFotoStore.findBenutzerFoto(benutzer.iMitarbeiter) != null)
         {
-          ViewUtils2.loadBenutzerAvatar(benutzer, imageView, R.id.icon_account, this);
+          ViewUtils2.setAccountIcon(benutzer, imageView, R.id.icon_account, this);
         }
         else
         {

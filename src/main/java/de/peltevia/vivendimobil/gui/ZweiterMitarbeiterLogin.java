@@ -96,7 +96,7 @@ public class ZweiterMitarbeiterLogin extends BaseActivity {
             this.loginType = MitarbeiterLoginType.LoginVivPwd;
         }
 
-        ViewUtils2.loadAvatar(this.benutzer, avatarImage, R.id.icon_account, this);
+        ViewUtils2.setAccountIcon(this.benutzer, avatarImage, R.id.icon_account, this);
 
         if (this.benutzer == null) {
             nameText.setText(getString(R.string.zweit_ma_login_auswahl));

@@ -168,7 +168,7 @@ public class Chat extends Zeitraum implements ChatListEntry {
         }
         // The chat icon is set first and is replaced by the user image only when a Benutzer
         // matches the partner id.
-        imageView.setImageDrawable(ViewUtils2.getDrawable(this.getIcon(), ctx));
+        imageView.setImageDrawable(ViewUtils2.getIconDrawable(this.getIcon(), ctx));
         BaseDao loaderGanzerZeitraum = AppServices.choiceThird;
         Benutzer chatBenutzer = (Benutzer) loaderGanzerZeitraum.dao.findById(this.getChatUserId());
         if (chatBenutzer != null) {

@@ -62,7 +62,7 @@ public class HinweisItem extends ObjectDB {
 
 		// The icon is added and hasKeyDescription is set only when getKeys returns non-empty text.
 		if (!TextUtils.isEmpty(klient.getKeys(remoteSystemTime, true, true, true, true))) {
-			Drawable d = ViewUtils2.getDrawable(R.id.icon_hnr_informieren, context);
+			Drawable d = ViewUtils2.getIconDrawable(R.id.icon_hnr_informieren, context);
 			Text2.append("  ");
 			Text2.appendDrawable(d);
 			hasKeyDescription = true;

@@ -181,7 +181,7 @@ public class Person extends ObjectDB implements Serializable {
 	}
 
 	public Drawable getImagePerson(Context context ) {
-		return ViewUtils2.getDrawable( this.getImageResPerson(), context );
+		return ViewUtils2.getIconDrawable( this.getImageResPerson(), context );
 	}
 	
 	public Drawable getImagePersonChar(Context context) {

@@ -70,13 +70,13 @@ public enum ZeitraumType {
 	public Drawable getIcon(boolean colored, Context context) {
 		switch (this) {
 			case TAG:
-				return colored ? ViewUtils2.getDrawable(R.id.icon_day1_colored, context) : ViewUtils2.getDrawable(R.id.icon_day1, context);
+				return colored ? ViewUtils2.getIconDrawable(R.id.icon_day1_colored, context) : ViewUtils2.getIconDrawable(R.id.icon_day1, context);
 			case ARBEITSWOCHE:
-				return colored ? ViewUtils2.getDrawable(R.id.icon_day5_colored, context) : ViewUtils2.getDrawable(R.id.icon_day5, context);
+				return colored ? ViewUtils2.getIconDrawable(R.id.icon_day5_colored, context) : ViewUtils2.getIconDrawable(R.id.icon_day5, context);
 			case WOCHE:
-				return colored ? ViewUtils2.getDrawable(R.id.icon_day7_colored, context) : ViewUtils2.getDrawable(R.id.icon_day7, context);
+				return colored ? ViewUtils2.getIconDrawable(R.id.icon_day7_colored, context) : ViewUtils2.getIconDrawable(R.id.icon_day7, context);
 			case MONAT:
-				return colored ? ViewUtils2.getDrawable(R.id.icon_day_all_colored, context) : ViewUtils2.getDrawable(R.id.icon_day_all, context);
+				return colored ? ViewUtils2.getIconDrawable(R.id.icon_day_all_colored, context) : ViewUtils2.getIconDrawable(R.id.icon_day_all, context);
 			default:
 				break;
 		}

@@ -51,7 +51,7 @@ public class CardInfoButton extends LinearLayout {
     }
 
     public void setBadgeCount(int count) {
-        ViewUtils2.setBadge(icon, count, badgeTextSize);
+        ViewUtils2.setBadgeCount(icon, count, badgeTextSize);
     }
 
     /**

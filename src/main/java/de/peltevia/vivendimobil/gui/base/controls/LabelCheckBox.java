@@ -41,7 +41,7 @@ public class LabelCheckBox extends LabelTextInput {
         int iconResource = attributes.getResourceId(R.styleable.LabelControlBase_iconDetail, 0);
         if (iconResource > 0) {
             editButton.setVisibility(View.VISIBLE);
-            editButton.setImageDrawable(ViewUtils2.getDrawable(iconResource, getContext()));
+            editButton.setImageDrawable(ViewUtils2.getIconDrawable(iconResource, getContext()));
         }
         String text = attributes.getString(R.styleable.LabelControlBase_android_text);
         // Without android:text the label falls back to the design_label string.

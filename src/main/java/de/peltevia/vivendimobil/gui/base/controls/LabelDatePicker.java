@@ -492,13 +492,13 @@ public class LabelDatePicker extends LabelTextInput {
     public final void updateEndIcon() {
         // The calendar icon is hidden from screen readers. It is replaced by an announced delete
         // icon only when the date can be cleared (showNone, not empty, enabled).
-        Drawable icon = ViewUtils2.getDrawable(R.id.icon_kalender, getContext());
+        Drawable icon = ViewUtils2.getIconDrawable(R.id.icon_kalender, getContext());
         inputLayout.setEndIconDrawable(icon);
         View endIconView = inputLayout.findViewById(R.id.text_input_end_icon);
         if (endIconView != null) endIconView.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
         //show something to delete date only if showNone enabled
         if (showNone && !isEmptyText() && isEnabled()) {
-            inputLayout.setEndIconDrawable(ViewUtils2.getDrawable(R.id.icon_deleted, getContext()));
+            inputLayout.setEndIconDrawable(ViewUtils2.getIconDrawable(R.id.icon_deleted, getContext()));
             if (endIconView != null) {
                 endIconView.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
                 endIconView.setContentDescription(labelText + " " + getContext().getString(R.string.delete));

@@ -52,7 +52,7 @@ public class LabelHeader extends LabelTextInput {
         // A resource id of 0 (DEFAULT_VALUE) means no iconDetail was set. In that case the button
         // keeps the visibility it has in label_header.
         if (iconDetail > 0 && imageButton != null) {
-            imageButton.setImageDrawable(ViewUtils2.getDrawable(iconDetail, getContext()));
+            imageButton.setImageDrawable(ViewUtils2.getIconDrawable(iconDetail, getContext()));
             imageButton.setVisibility(VISIBLE);
         }
 

@@ -166,7 +166,7 @@ public class LabelRatePicker extends LabelTextInput implements Slider.OnChangeLi
         // passes for the current value.
         if (AppContext.painProtocolModule.meetsThreshold(valueType, rateType.Id, bewertungType, zuordnung)) {
             ss.append(" ");
-            ss.appendImageSpan(ViewUtils2.getDrawable(R.id.icon_vital_warning, getContext()), warningIconSize, -1);
+            ss.appendImageSpan(ViewUtils2.getIconDrawable(R.id.icon_vital_warning, getContext()), warningIconSize, -1);
         }
 
         TextView textView = labelView;

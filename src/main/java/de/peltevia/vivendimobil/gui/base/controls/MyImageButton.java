@@ -40,9 +40,9 @@ public class MyImageButton extends ImageButton
                 // Read as a resource id, not as a color value; 0 means the icon stays untinted.
                 int iconTintColor = a.getResourceId(R.styleable.LabelControlBase_iconTintColor, 0);
                 if (iconTintColor > 0)
-                    iconDrawable = ViewUtils2.getTintedDrawable(iconResourceID, iconTintColor, getContext());
+                    iconDrawable = ViewUtils2.getTintedIcon(iconResourceID, iconTintColor, getContext());
                 else
-                    iconDrawable = ViewUtils2.getDrawable(iconResourceID, getContext());
+                    iconDrawable = ViewUtils2.getIconDrawable(iconResourceID, getContext());
 
                 // original farbfilter zwischenspeichern
                 iconColorFilter = iconDrawable.getColorFilter();

@@ -103,7 +103,7 @@ public class ProgressBarView extends LinearLayout {
 	}
 
 	public void setIcon(int drawableResId) {
-		setIcon(ViewUtils2.getDrawable(drawableResId, getContext()));
+		setIcon(ViewUtils2.getIconDrawable(drawableResId, getContext()));
 	}
 	
 	public void setIcon(Drawable drawable) {
