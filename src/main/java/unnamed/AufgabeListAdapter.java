@@ -50,7 +50,7 @@ public final class AufgabeListAdapter
             holder.titleText.setText(tour.Bezeichnung);
             ViewUtils2.setImage(holder.iconView, ViewUtils2.getIconDrawable(dienst.getImageRes(), this.getContext()));
             // Unselected rows get color 0, which also clears the highlight left on a recycled row.
-            convertView.setBackgroundColor(theActivity.selectedPosition == position ? ViewUtils2.getThemeColor(R.attr.de_peltevia_selectedColor, this.getContext()) : 0);
+            convertView.setBackgroundColor(theActivity.activatedPosition == position ? ViewUtils2.getThemeColor(R.attr.de_peltevia_selectedColor, this.getContext()) : 0);
         }
         return convertView;
     }

@@ -171,7 +171,7 @@ public final class BarcodeScanTask implements Runnable
 							{
 								if (owner.hasDetailPane())
 								{
-									owner.selectedPosition = 0;
+									owner.activatedPosition = 0;
 									owner.showSelectedBarcodeDetail(0);
 								}
 								else

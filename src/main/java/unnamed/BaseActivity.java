@@ -1003,4 +1003,15 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void onClickNextDate(View view)
 	{
 	}
+
+	/**
+	 * The options menu is built anew after a change of the screen's date or data; with modified
+	 * the screen counts as changed.
+	 */
+	public final void updateMenu(boolean modified)
+	{
+		if (modified)
+			setModified(true);
+		invalidateOptionsMenu();
+	}
 }

@@ -61,7 +61,7 @@ public final class BereichListAdapter extends DaoListAdapter {
         int i2 = KlientBereiche.INDEX_NONE;
         // Runs for every row, null items too, so the highlight follows the screen's
         // selectedPosition.
-        applySelectionStyle(i, klientBereiche.selectedPosition, 0, view2);
+        applySelectionStyle(i, klientBereiche.activatedPosition, 0, view2);
         return view2;
     }
 }

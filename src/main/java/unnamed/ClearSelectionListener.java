@@ -23,14 +23,14 @@ public final class ClearSelectionListener implements MaterialPickerOnPositiveBut
                 StempelzeitenListe stempelzeitenListe = this.stempelzeitenListe;
                 // -1 means no row is selected. It is set before reloadList so the reloaded list
                 // shows no selection.
-                stempelzeitenListe.selectedPosition = -1;
-                stempelzeitenListe.reloadList();
+                stempelzeitenListe.activatedPosition = -1;
+                stempelzeitenListe.refreshList();
                 return;
             // Every kind other than 0 does exactly the same as kind 0.
             default:
                 StempelzeitenListe stempelzeitenListe2 = this.stempelzeitenListe;
-                stempelzeitenListe2.selectedPosition = -1;
-                stempelzeitenListe2.reloadList();
+                stempelzeitenListe2.activatedPosition = -1;
+                stempelzeitenListe2.refreshList();
                 return;
         }
     }

@@ -75,7 +75,7 @@ public final class ClientCrmListAdapter extends DaoListAdapter {
         }
         int noFlag = KlientCRMListe.NO_FLAG;
         // Selection styling runs for every row, including those whose item is null.
-        applySelectionStyle(i, listActivity2.selectedPosition, 0, view);
+        applySelectionStyle(i, listActivity2.activatedPosition, 0, view);
         return view;
     }
 }

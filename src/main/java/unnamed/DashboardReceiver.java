@@ -35,7 +35,7 @@ public final class DashboardReceiver extends BroadcastReceiver {
                 if (dashboard.syncHelper != null) {
                     dashboard.loadFilterSettings(false);
                     dashboard.syncHelper.syncNow();
-                    dashboard.reloadList();
+                    dashboard.refreshList();
                 }
                 break;
             }

@@ -25,11 +25,11 @@ public final class DatePickerConfirmListener2 implements MaterialPickerOnPositiv
         switch (variant) {
             case 0:
                 dienstListe.dateHeader.setDate(dienstListe.dateFilter.getDate());
-                dienstListe.reloadList();
+                dienstListe.refreshList();
                 return;
             default:
                 dienstListe.dateHeader.setDate(dienstListe.dateFilter.getDate());
-                dienstListe.reloadList();
+                dienstListe.refreshList();
                 return;
         }
     }

@@ -126,7 +126,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 // Order is reset, load, restore, then redraw. Restoring before loading would apply
                 // the position to the old date's data.
                 klientFixierung.listPosition = 0;
-                klientFixierung.loadData(false);
+                klientFixierung.refreshList(false);
                 klientFixierung.restoreListState();
                 klientFixierung.updateView(false);
                 return;
@@ -157,7 +157,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 // start, so the list just resumes.
                 if (!MyDateTime.getWochenBeginn(klientMenueserviceMain.dateSelector.getDateForPicker()).equalsDate(klientMenueserviceMain.currentPeriod.AbDatum)) {
                     klientMenueserviceMain.setNeedsReload(true);
-                    klientMenueserviceMain.loadData(false);
+                    klientMenueserviceMain.refreshList(false);
                     return;
                 }
                 klientMenueserviceMain.onResumeList();
@@ -166,7 +166,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 KlientProtokolle klientProtokolle = (KlientProtokolle) this.target;
                 int defaultFlag5 = KlientProtokolle.ROOT_ID;
                 klientProtokolle.listPosition = 0;
-                klientProtokolle.loadData(false);
+                klientProtokolle.refreshList(false);
                 klientProtokolle.restoreListState();
                 klientProtokolle.updateView(false);
                 return;
@@ -206,7 +206,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 UebergreifendeEinsatzListe uebergreifendeEinsatzListe = (UebergreifendeEinsatzListe) this.target;
                 int defaultZero = UebergreifendeEinsatzListe.DEFAULT_ZERO;
                 uebergreifendeEinsatzListe.listPosition = -1;
-                uebergreifendeEinsatzListe.reloadList();
+                uebergreifendeEinsatzListe.refreshList();
                 uebergreifendeEinsatzListe.updateView(false);
                 return;
         }

@@ -19,12 +19,12 @@ public final class DelayedActionRunnable implements Runnable {
          case 0:
             // Title, menu and content are refreshed in this order.
             baseActivity.refreshTitle();
-            baseActivity.refreshMenu();
+            baseActivity.invalidateOptionsMenu();
             baseActivity.refreshContent();
             return;
          case 1:
             baseActivity.refreshTitle();
-            baseActivity.refreshMenu();
+            baseActivity.invalidateOptionsMenu();
             baseActivity.refreshContent();
             return;
          case 2:

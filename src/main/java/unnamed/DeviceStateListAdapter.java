@@ -91,7 +91,7 @@ public final class DeviceStateListAdapter extends DaoListAdapter {
         int defaultIndex = DeviceStateListe.DEFAULT_INDEX;
         // Runs even when the item is null, so every returned row is styled against
         // selectedPosition.
-        applySelectionStyle(position, this.listView.selectedPosition, 0, convertView2);
+        applySelectionStyle(position, this.listView.activatedPosition, 0, convertView2);
         return convertView2;
     }
 }

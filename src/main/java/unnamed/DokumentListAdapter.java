@@ -216,7 +216,7 @@ public final class DokumentListAdapter extends DaoListAdapter {
                     }
                 }
             }
-            applySelectionStyle(i, klientDokumente.selectedPosition, 0,
+            applySelectionStyle(i, klientDokumente.activatedPosition, 0,
                     listItemHolder.rootView);
             bindTextViews(listItemHolder, lastQuery, klientDokumentVerknuepfung);
         }

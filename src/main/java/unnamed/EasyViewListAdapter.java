@@ -71,7 +71,7 @@ public final class EasyViewListAdapter extends DaoListAdapter {
         int defaultTab = EasyViewListActvity.DEFAULT_TAB;
         // This runs for every row, even when the item is null, so highlighting always follows the
         // activity's selectedPosition.
-        applySelectionStyle(i, easyViewListActvity.selectedPosition, 0, view);
+        applySelectionStyle(i, easyViewListActvity.activatedPosition, 0, view);
         return view;
     }
 

@@ -95,7 +95,7 @@ public final class InkontinenzListAdapter extends DaoListAdapter {
         int defaultIndex = KlientInkontinenz.DEFAULT_INDEX;
         // The style is applied on both new and recycled views, so highlighting always follows the
         // current selectedPosition.
-        applySelectionStyle(position, acity.selectedPosition, 0, itemView);
+        applySelectionStyle(position, acity.activatedPosition, 0, itemView);
         return itemView;
     }
 

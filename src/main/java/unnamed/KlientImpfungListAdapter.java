@@ -77,7 +77,7 @@ public final class KlientImpfungListAdapter extends DaoListAdapter {
             }
             listItemHolder2.detailText.setText(klientImpfung.Datum.toFormat(TextFormatUtils.getDateFormat()));
             int defaultCode = KlientImpfungList.defaultCode;
-            applySelectionStyle(i, listActivity2.selectedPosition, 0, view1);
+            applySelectionStyle(i, listActivity2.activatedPosition, 0, view1);
             return view1;
         }
         // A null item leaves the view as passed in and skips the selection styling.

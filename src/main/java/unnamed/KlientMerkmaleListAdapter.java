@@ -97,7 +97,7 @@ public final class KlientMerkmaleListAdapter extends DaoListAdapter {
         }
         // Selection styling is applied on every call, so a recycled row does not keep the look of
         // its previous position.
-        applySelectionStyle(position, this.merkmale.selectedPosition, 0, v);
+        applySelectionStyle(position, this.merkmale.activatedPosition, 0, v);
         return v;
     }
 

@@ -114,7 +114,7 @@ public final class KlientVerlegungAdapter extends DaoListAdapter {
         }
         int filterAll = KlientVerlegung.FILTER_ALL;
         // Runs on every call, so a recycled row takes on the selection state of its new position.
-        applySelectionStyle(i, klientVerlegung.selectedPosition, 0, inflate);
+        applySelectionStyle(i, klientVerlegung.activatedPosition, 0, inflate);
         return inflate;
     }
 }

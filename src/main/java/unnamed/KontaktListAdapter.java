@@ -112,7 +112,7 @@ public final class KontaktListAdapter extends DaoListAdapter {
         // No row is highlighted while an action mode is active
         int selectedPosition;
         if (screen.actionMode == null) {
-            selectedPosition = screen.selectedPosition;
+            selectedPosition = screen.activatedPosition;
         } else {
             selectedPosition = -1;
         }

@@ -61,7 +61,7 @@ public final class KostentraegerAdapter extends BaseListAdapter implements Selec
 				// selectedPosition is used only when no preset item exists. Otherwise -1 is
 				// passed.
 				if(kostentraeger.chooseOnly) {
-					applySelectionStyle(position, (kostentraeger.presetItem == null) ? kostentraeger.selectedPosition : -1, 0, rootView);
+					applySelectionStyle(position, (kostentraeger.presetItem == null) ? kostentraeger.activatedPosition : -1, 0, rootView);
 				}
 			}
 		}

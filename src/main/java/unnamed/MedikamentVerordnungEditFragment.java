@@ -223,7 +223,7 @@ public class MedikamentVerordnungEditFragment extends SelectableListFragment imp
                 this.grundView.setText(text);
             }
 
-            ((BaseActivity)this.getActivity()).setLoading(true);
+            ((BaseActivity)this.getActivity()).showProgress();
         }
     }
 }

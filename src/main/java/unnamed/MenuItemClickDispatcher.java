@@ -95,7 +95,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 				if (fragment.getReadStateFilter() != ReadStateType.Alle && AppServices.readStateModule.enabled
 						&& AppServices.readStateRepository.markAllAsRead(fragment.getListType(), null) > 0) {
 					fragment.showMessage(1, fragment.getString(R.string.mylistactivity_alle_gelesen_msg));
-					fragment.reloadList();
+					fragment.refreshList();
 				}
 				return false;
 			}

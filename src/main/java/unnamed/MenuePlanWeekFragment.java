@@ -69,7 +69,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
     public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is RESULT_OK. 9902 is the request code used in handleItemClick.
         if (resultCode == -1 && requestCode == 9902) {
-            ((BaseActivity) getActivity()).setLoading(false);
+            ((BaseActivity) getActivity()).hideProgress();
             int kat_position = data.getIntExtra("kategorie_position", -1);
             // -1 is the default for a missing extra, and then nothing is updated.
             if (kat_position != -1) {
@@ -292,7 +292,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
             pickerDialog.addOnPositiveButtonClickListener(listener);
         }
         pickerDialog.show(((BaseActivity) getActivity()).getSupportFragmentManager(), "date picker dialog fragment");
-        ((BaseActivity) getActivity()).setLoading(false);
+        ((BaseActivity) getActivity()).hideProgress();
     }
 
     @Override

@@ -95,8 +95,8 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 int einsatzListeSelection = EinsatzListe.NO_SELECTION;
                 // Selection goes back to the first row before the reload. Cases 5, 10, 12, 17 and
                 // 19 reset to 0 as well, while cases 13, 22 and 23 reset to -1.
-                einsatzListe.selectedPosition = 0;
-                einsatzListe.reloadList();
+                einsatzListe.activatedPosition = 0;
+                einsatzListe.refreshList();
                 return;
             case 3:
                 EinsatzPlanungListe einsatzPlanungListe = (EinsatzPlanungListe) target;
@@ -119,8 +119,8 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 5:
                 FahrtenbuchListe fahrtenbuchListe = (FahrtenbuchListe) target;
                 int fahrtenbuchIndex = FahrtenbuchListe.INDEX_NONE;
-                fahrtenbuchListe.selectedPosition = 0;
-                fahrtenbuchListe.reloadList();
+                fahrtenbuchListe.activatedPosition = 0;
+                fahrtenbuchListe.refreshList();
                 return;
             case 6:
                 FixierungEdit fixierungEdit = (FixierungEdit) target;
@@ -155,7 +155,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 7:
                 GruppenAngebotListe gruppenAngebotListe = (GruppenAngebotListe) target;
                 int gruppenAngebotFlag = GruppenAngebotListe.defaultFlag;
-                gruppenAngebotListe.reloadList();
+                gruppenAngebotListe.refreshList();
                 return;
             case 8:
                 ImpfungEdit impfungEdit = (ImpfungEdit) target;
@@ -176,7 +176,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 10:
                 KitaBetreuungsuebersichtList kitaBetreuungsuebersichtList = (KitaBetreuungsuebersichtList) target;
                 int kitaStatusFilter = KitaBetreuungsuebersichtList.DEFAULT_STATUS_FILTER;
-                kitaBetreuungsuebersichtList.selectedPosition = 0;
+                kitaBetreuungsuebersichtList.activatedPosition = 0;
                 kitaBetreuungsuebersichtList.loadData(false);
                 kitaBetreuungsuebersichtList.updateMenu(false);
                 return;
@@ -190,22 +190,22 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 if (zeitraumType != null) {
                     AppServices.UserSettingsWriter.saveIntSetting(zeitraumType.Tage, UserSetting.UserSettingType.KlientEinsaetzeZeitraum);
                 }
-                klientEinsatzListe.reloadList();
+                klientEinsatzListe.refreshList();
                 klientEinsatzListe.updateView();
                 return;
             case 12:
                 KlientFixierung klientFixierung = (KlientFixierung) target;
                 int klientFixierungValue = KlientFixierung.DEFAULT_VALUE;
-                klientFixierung.selectedPosition = 0;
-                klientFixierung.loadData(false);
-                klientFixierung.reloadList();
+                klientFixierung.activatedPosition = 0;
+                klientFixierung.refreshList(false);
+                klientFixierung.refreshList();
                 klientFixierung.updateMenu(false);
                 return;
             case 13:
                 KlientMassnahmeListe klientMassnahmeListe = (KlientMassnahmeListe) target;
                 int massnahmeZero = KlientMassnahmeListe.ZERO;
-                klientMassnahmeListe.selectedPosition = -1;
-                klientMassnahmeListe.reloadList();
+                klientMassnahmeListe.activatedPosition = -1;
+                klientMassnahmeListe.refreshList();
                 klientMassnahmeListe.updateMenu(false);
                 return;
             case 14:
@@ -228,8 +228,8 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 if (MyDateTime.getWochenBeginn(klientMenueserviceMain.dateFilter.getDateForPicker()).equalsDate(klientMenueserviceMain.currentPeriod.AbDatum)) {
                     klientMenueserviceMain.updateView();
                 } else {
-                    klientMenueserviceMain.setLoading(true);
-                    klientMenueserviceMain.loadData(false);
+                    klientMenueserviceMain.showProgress();
+                    klientMenueserviceMain.refreshList(false);
                 }
                 klientMenueserviceMain.updateMenu(false);
                 return;
@@ -247,9 +247,9 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 17:
                 KlientProtokolle klientProtokolle = (KlientProtokolle) target;
                 int protokolleRootId = KlientProtokolle.ROOT_ID;
-                klientProtokolle.selectedPosition = 0;
-                klientProtokolle.loadData(false);
-                klientProtokolle.reloadList();
+                klientProtokolle.activatedPosition = 0;
+                klientProtokolle.refreshList(false);
+                klientProtokolle.refreshList();
                 klientProtokolle.updateMenu(false);
                 return;
             case 18:
@@ -263,7 +263,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 19:
                 KlientUnterschriften klientUnterschriften = (KlientUnterschriften) target;
                 int unterschriftenSelection = KlientUnterschriften.NO_SELECTION;
-                klientUnterschriften.selectedPosition = 0;
+                klientUnterschriften.activatedPosition = 0;
                 klientUnterschriften.restoreListState();
                 return;
             case 20:
@@ -332,14 +332,14 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 22:
                 TerminListe terminListe = (TerminListe) target;
                 int terminInitial = TerminListe.INITIAL_VALUE;
-                terminListe.selectedPosition = -1;
-                terminListe.reloadList();
+                terminListe.activatedPosition = -1;
+                terminListe.refreshList();
                 return;
             case 23:
                 UebergreifendeEinsatzListe uebergreifendeEinsatzListe = (UebergreifendeEinsatzListe) target;
                 int uebergreifendZero = UebergreifendeEinsatzListe.DEFAULT_ZERO;
-                uebergreifendeEinsatzListe.selectedPosition = -1;
-                uebergreifendeEinsatzListe.refreshData();
+                uebergreifendeEinsatzListe.activatedPosition = -1;
+                uebergreifendeEinsatzListe.refreshList();
                 uebergreifendeEinsatzListe.updateMenu(false);
                 return;
             case 24:

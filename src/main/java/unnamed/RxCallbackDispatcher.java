@@ -54,6 +54,6 @@ implements Consumer {
         // Clearing both the flag and the indicator keeps a failed grouping from leaving the screen
         // stuck loading.
         medikamenteScreen.loadingInProgress = false;
-        medikamenteScreen.setLoading(false);
+        medikamenteScreen.hideProgress();
     }
 }

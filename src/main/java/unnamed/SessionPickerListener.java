@@ -26,12 +26,12 @@ public final class SessionPickerListener implements MaterialPickerOnPositiveButt
                 int i2 = SitzungListe.DEFAULT_INDEX;
                 // Setting -1 before refreshList clears the selection, so the rebuilt list starts
                 // with nothing selected, whatever the kind.
-                sitzungListe.selectedPosition = -1;
+                sitzungListe.activatedPosition = -1;
                 sitzungListe.refreshList();
                 break;
             default:
                 int i3 = SitzungListe.DEFAULT_INDEX;
-                sitzungListe.selectedPosition = -1;
+                sitzungListe.activatedPosition = -1;
                 sitzungListe.refreshList();
                 break;
         }

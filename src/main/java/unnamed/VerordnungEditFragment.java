@@ -50,7 +50,7 @@ public class VerordnungEditFragment extends BaseFormFragment {
       String name = returnData.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
       holidaySpinner.setSelectedValue(sel, name);
     }
-    ((BaseActivity)getActivity()).setLoading(true);
+    ((BaseActivity)getActivity()).showProgress();
     verordnung.setModified();
   }
 

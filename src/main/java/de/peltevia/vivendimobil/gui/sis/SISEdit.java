@@ -156,7 +156,7 @@ public class SISEdit extends BaseActivity
 		}
 		super.refreshView();
 		setEditMode(!readOnly);
-		setLoading(false);
+		hideProgress();
 	}
 
 	public final void acceptSummaries(MyArrayList<SISAssistSummary> responses)
