@@ -25,7 +25,7 @@ public abstract class AppBarSwipeRefreshListener implements AppBarLayout.OnOffse
                 // Swipe-to-refresh is enabled only if swipeEnabled, refreshEnabled and listAtTop
                 // all hold.
                 boolean enabled = isEqualChecked && swipeRefreshListFragment.refreshEnabled && swipeRefreshListFragment.listAtTop;
-                SwipeRefreshLayout primaryLayout = swipeRefreshListFragment.getPrimarySwipeRefreshLayout();
+                SwipeRefreshLayout primaryLayout = swipeRefreshListFragment.getSwipeRefreshLayout();
                 // Either layout may be absent; each is updated on its own.
                 if (primaryLayout != null) {
                     primaryLayout.setEnabled(enabled);
@@ -51,7 +51,7 @@ public abstract class AppBarSwipeRefreshListener implements AppBarLayout.OnOffse
                 SwipeRefreshListFragment swipeRefreshListFragment2 = sharedStateHolder2.holder;
                 swipeRefreshListFragment2.swipeEnabled = isEqualChecked2;
                 boolean enabled2 = isEqualChecked2 && swipeRefreshListFragment2.refreshEnabled && swipeRefreshListFragment2.listAtTop;
-                SwipeRefreshLayout primaryLayout2 = swipeRefreshListFragment2.getPrimarySwipeRefreshLayout();
+                SwipeRefreshLayout primaryLayout2 = swipeRefreshListFragment2.getSwipeRefreshLayout();
                 if (primaryLayout2 != null) {
                     primaryLayout2.setEnabled(enabled2);
                 }
@@ -69,7 +69,7 @@ public abstract class AppBarSwipeRefreshListener implements AppBarLayout.OnOffse
             SwipeRefreshListFragment swipeRefreshListFragment3 = sharedStateHolder3.holder;
             swipeRefreshListFragment3.swipeEnabled = isEqualChecked3;
             boolean enabled3 = isEqualChecked3 && swipeRefreshListFragment3.refreshEnabled && swipeRefreshListFragment3.listAtTop;
-            SwipeRefreshLayout primaryLayout3 = swipeRefreshListFragment3.getPrimarySwipeRefreshLayout();
+            SwipeRefreshLayout primaryLayout3 = swipeRefreshListFragment3.getSwipeRefreshLayout();
             if (primaryLayout3 != null) {
                 primaryLayout3.setEnabled(enabled3);
             }

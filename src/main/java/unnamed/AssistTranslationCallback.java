@@ -58,7 +58,7 @@ public final class AssistTranslationCallback extends AbstractResponseCallback {
         }
         ChooseBemerkung chooser = this.chooserRef;
         // Checked before any UI call so that a finished screen is never touched.
-        if(!chooser.isActivityAlive()) {
+        if(!chooser.isUiActive()) {
             return;
         }
         chooser.showMessage(0, chooser.getString(R.string.assist_service_error));
@@ -70,7 +70,7 @@ public final class AssistTranslationCallback extends AbstractResponseCallback {
         // The superclass runs first, even when the result is then ignored.
         super.onSuccess(syncResult);
         ChooseBemerkung chooser = this.chooserRef;
-        if(!chooser.isActivityAlive() || syncResult == null){
+        if(!chooser.isUiActive() || syncResult == null){
             return;
         }
 

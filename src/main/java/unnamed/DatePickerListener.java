@@ -49,13 +49,13 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 int defaultIndex = DienstListe.DEFAULT_INDEX;
                 // Position is reset before restoreListState, so the restore starts at position 0
                 // instead of the position kept for the previous date.
-                dienstListe.listPosition = 0;
+                dienstListe.activatedPosition = 0;
                 dienstListe.restoreListState();
                 return;
             case 1:
                 EinsatzListe einsatzListe = (EinsatzListe) this.target;
                 int noSelection = EinsatzListe.NO_SELECTION;
-                einsatzListe.listPosition = 0;
+                einsatzListe.activatedPosition = 0;
                 einsatzListe.restoreListState();
                 return;
             case 2:
@@ -65,12 +65,12 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 // the view is drawn from data for the new date.
                 einsatzPlanungListe.updateTourSelection();
                 einsatzPlanungListe.reloadList();
-                einsatzPlanungListe.updateView(false);
+                einsatzPlanungListe.updateView();
                 return;
             case 3:
                 FahrtenbuchListe fahrtenbuchListe = (FahrtenbuchListe) this.target;
                 int NO_SELECTION2 = FahrtenbuchListe.INDEX_NONE;
-                fahrtenbuchListe.listPosition = 0;
+                fahrtenbuchListe.activatedPosition = 0;
                 fahrtenbuchListe.restoreListState();
                 return;
             case 4:
@@ -83,10 +83,10 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
             case 5:
                 KitaBetreuungsuebersichtList kitaBetreuungsuebersichtList = (KitaBetreuungsuebersichtList) this.target;
                 int defaultFlag = KitaBetreuungsuebersichtList.DEFAULT_STATUS_FILTER;
-                kitaBetreuungsuebersichtList.listPosition = 0;
+                kitaBetreuungsuebersichtList.activatedPosition = 0;
                 // Data is loaded before updateView, so the view shows the new date's entries.
                 kitaBetreuungsuebersichtList.loadData(false);
-                kitaBetreuungsuebersichtList.updateView(false);
+                kitaBetreuungsuebersichtList.updateView();
                 return;
             case 6:
                 KlientBewegungsplan klientBewegungsplan = (KlientBewegungsplan) this.target;
@@ -103,7 +103,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 int klientDefaultFlag = KlientEinsatzListe.defaultFlag;
                 // The period may be null. The field is set either way, but only a non-null period
                 // is saved.
-                ZeitraumType zeitraumType = klientEinsatzListe.dateSelector.getZeitraum((ZeitraumType) null);
+                ZeitraumType zeitraumType = klientEinsatzListe.dateFilter.getZeitraum((ZeitraumType) null);
                 klientEinsatzListe.zeitraum = zeitraumType;
                 if (zeitraumType != null) {
                     UserSettingsWriter userSettings = AppState.userSettings;
@@ -125,19 +125,19 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 int defaultFlag3 = KlientFixierung.DEFAULT_VALUE;
                 // Order is reset, load, restore, then redraw. Restoring before loading would apply
                 // the position to the old date's data.
-                klientFixierung.listPosition = 0;
+                klientFixierung.activatedPosition = 0;
                 klientFixierung.refreshList(false);
                 klientFixierung.restoreListState();
-                klientFixierung.updateView(false);
+                klientFixierung.updateView();
                 return;
             case 11:
                 KlientMassnahmeListe klientMassnahmeListe = (KlientMassnahmeListe) this.target;
                 int defaultFlag4 = KlientMassnahmeListe.ZERO;
                 // These screens reset to -1 rather than 0. Keep the value each screen expects when
                 // changing one of them.
-                klientMassnahmeListe.listPosition = -1;
+                klientMassnahmeListe.activatedPosition = -1;
                 klientMassnahmeListe.restoreListState();
-                klientMassnahmeListe.updateView(false);
+                klientMassnahmeListe.updateView();
                 return;
             case 12:
                 MenuePlanWeekFragment menuePlanWeekFragment = (MenuePlanWeekFragment) this.target;
@@ -155,7 +155,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 // A reload happens only when the picked date's week start differs from the loaded
                 // period's AbDatum. Picking another day in the same week gives the same week
                 // start, so the list just resumes.
-                if (!MyDateTime.getWochenBeginn(klientMenueserviceMain.dateSelector.getDateForPicker()).equalsDate(klientMenueserviceMain.currentPeriod.AbDatum)) {
+                if (!MyDateTime.getWochenBeginn(klientMenueserviceMain.dateFilter.getDateForPicker()).equalsDate(klientMenueserviceMain.currentPeriod.AbDatum)) {
                     klientMenueserviceMain.setNeedsReload(true);
                     klientMenueserviceMain.refreshList(false);
                     return;
@@ -165,10 +165,10 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
             case 14:
                 KlientProtokolle klientProtokolle = (KlientProtokolle) this.target;
                 int defaultFlag5 = KlientProtokolle.ROOT_ID;
-                klientProtokolle.listPosition = 0;
+                klientProtokolle.activatedPosition = 0;
                 klientProtokolle.refreshList(false);
                 klientProtokolle.restoreListState();
-                klientProtokolle.updateView(false);
+                klientProtokolle.updateView();
                 return;
             case 15:
                 KlientSitzungen klientSitzungen = (KlientSitzungen) this.target;
@@ -179,25 +179,25 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
             case 16:
                 KlientUnterschriften klientUnterschriften = (KlientUnterschriften) this.target;
                 int signatureNoSelection = KlientUnterschriften.NO_SELECTION;
-                klientUnterschriften.listPosition = 0;
+                klientUnterschriften.activatedPosition = 0;
                 klientUnterschriften.restoreListState();
                 return;
             case 17:
                 SitzungListe sitzungListe = (SitzungListe) this.target;
                 int sitzungDefaultIndex = SitzungListe.DEFAULT_INDEX;
-                sitzungListe.listPosition = -1;
+                sitzungListe.activatedPosition = -1;
                 sitzungListe.restoreListState();
                 return;
             case 18:
                 StempelzeitenListe stempelzeitenListe = (StempelzeitenListe) this.target;
                 int unsetFlag = StempelzeitenListe.initialFlag;
-                stempelzeitenListe.listPosition = -1;
+                stempelzeitenListe.activatedPosition = -1;
                 stempelzeitenListe.restoreListState();
                 return;
             case 19:
                 TerminListe terminListe = (TerminListe) this.target;
                 int terminInitialValue = TerminListe.INITIAL_VALUE;
-                terminListe.listPosition = -1;
+                terminListe.activatedPosition = -1;
                 terminListe.restoreListState();
                 return;
             default:
@@ -205,9 +205,9 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 // UebergreifendeEinsatzListe.
                 UebergreifendeEinsatzListe uebergreifendeEinsatzListe = (UebergreifendeEinsatzListe) this.target;
                 int defaultZero = UebergreifendeEinsatzListe.DEFAULT_ZERO;
-                uebergreifendeEinsatzListe.listPosition = -1;
+                uebergreifendeEinsatzListe.activatedPosition = -1;
                 uebergreifendeEinsatzListe.refreshList();
-                uebergreifendeEinsatzListe.updateView(false);
+                uebergreifendeEinsatzListe.updateView();
                 return;
         }
     }

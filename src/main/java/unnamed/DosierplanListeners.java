@@ -96,17 +96,17 @@ public final class DosierplanListeners implements ItemClickListener2, ItemClickL
                     // Menge becomes the count of expanded entries. For example, 3 entries give a
                     // Menge of 3.
                     current.setMenge(size);
-                    dosierplan.setChangesMade(true);
+                    dosierplan.setModified(true);
                     // Refreshes the list so it shows the new factors.
                     dosierplan.onResumeList();
                 }
                 break;
             }
             case 2:
-                dosierplan.setChangesMade(true);
+                dosierplan.setModified(true);
                 break;
             case 3:
-                dosierplan.setChangesMade(true);
+                dosierplan.setModified(true);
                 break;
             case 4: {
                 // The picker is editable only when the screen is not read-only and the box is
@@ -119,14 +119,14 @@ public final class DosierplanListeners implements ItemClickListener2, ItemClickL
                 } else {
                     fieldRef.resetLayoutField();
                 }
-                dosierplan.setChangesMade(true);
+                dosierplan.setModified(true);
                 break;
             }
             default:
                 // The pause picker follows the same rule: editable only when not read-only and
                 // checked.
                 dosierplan.pauseStundenPicker.setEnabled(!dosierplan.readOnly && p2);
-                dosierplan.setChangesMade(true);
+                dosierplan.setModified(true);
                 return;
 
         }

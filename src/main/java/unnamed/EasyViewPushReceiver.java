@@ -31,7 +31,7 @@ public final class EasyViewPushReceiver extends BroadcastReceiver {
             Integer bereichId = objectDB.id_2;
             // Reload only when the push concerns the currently shown area
             if (bereichId != null && easyViewPush.BereichId == bereichId.intValue()) {
-                easyViewListActvity.reloadList(false);
+                easyViewListActvity.refreshList(false);
             }
         }
     }

@@ -63,7 +63,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
         boolean recreate = false;
         switch (i) {
             case 0:
-                ((EinsatzListe) baseActivity).reloadList(true);
+                ((EinsatzListe) baseActivity).refreshList(true);
                 AppContext.instance.loading = false;
                 break;
             case 1:
@@ -91,7 +91,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
                 }
                 return;
             case 3:
-                ((KlientMassnahmeListe) baseActivity).reloadList(true);
+                ((KlientMassnahmeListe) baseActivity).refreshList(true);
                 AppContext.instance.loading = false;
                 break;
             case 4:
@@ -109,7 +109,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
                 break;
             // Covers kind 6 and any kind not listed above.
             default:
-                ((UebergreifendeEinsatzListe) baseActivity).reloadList(true);
+                ((UebergreifendeEinsatzListe) baseActivity).refreshList(true);
                 AppContext.instance.loading = false;
                 break;
         }

@@ -455,7 +455,7 @@ public abstract class FileUtils2
 			{
 				// A code above 0 requests a result. 0 or less starts the viewer without one.
 				if (activity instanceof BaseActivity)
-					((BaseActivity) activity).startActivityForCode(code, myIntent);
+					((BaseActivity) activity).startActivityWithRequestCode(code, myIntent);
 				else
 					activity.startActivityForResult(myIntent, code);
 			} else

@@ -29,7 +29,7 @@ public final class FilledDokumentItemListener implements ItemClickListener2 {
             intent.putExtra("CHOOSE_LIST_TYPE", position);
             intent.putExtra("IN_SELECTED_ELEMENT_INT", itemId);
             intent.putExtra("IN_PARAM_DATA_ARRAY", filledDokumentEdit.bereichOptions);
-            filledDokumentEdit.startActivityForCode(2001, intent);
+            filledDokumentEdit.startActivityWithRequestCode(2001, intent);
             return;
          }
          default:

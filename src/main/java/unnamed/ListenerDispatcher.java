@@ -360,7 +360,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                 // Sorted by StringValue's own ordering before being handed to ChooseList.
                 Collections.sort(listFixierung);
                 intent.putExtra("IN_PARAM_DATA_ARRAY", (MyArrayList) listFixierung);
-                edit.startActivityForCode(1003, intent);
+                edit.startActivityWithRequestCode(1003, intent);
                 return;
             }
             case 26: {
@@ -406,7 +406,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                 intent.putExtra("CHOOSE_LIST_TYPE", listType);
                 intent.putExtra("IN_SELECTED_ELEMENT_INT", selected);
                 intent.putExtra("IN_PARAM_DATA_ARRAY", pinEdit.authModes);
-                pinEdit.startActivityForCode(listType, intent);
+                pinEdit.startActivityWithRequestCode(listType, intent);
                 return;
             }
         }

@@ -35,7 +35,7 @@ public final class SchmerzCopyClickListener implements DialogInterface.OnClickLi
 			fragment.startActivityForCode(this.requestCode, this.intent);
 		}
 		else {
-			this.activity.startActivityForCode(this.requestCode, this.intent);
+			this.activity.startActivityWithRequestCode(this.requestCode, this.intent);
 		}
 	}
 }

@@ -96,7 +96,7 @@ public final class SpeechResultCallback2 extends RequestObserver {
             AppHelpers.recordThrowable(th);
         }
         BaseFormActivity baseFormActivity = this.host;
-        if (baseFormActivity.isActivityAlive()) {
+        if (baseFormActivity.isUiActive()) {
             baseFormActivity.showMessage(0, baseFormActivity.getString(R.string.assist_service_error));
             baseFormActivity.showProgress("", false, false);
         }
@@ -106,7 +106,7 @@ public final class SpeechResultCallback2 extends RequestObserver {
     public final void onSuccess(SyncResult syncTask3) {
         super.onSuccess(syncTask3);
         // Results arriving after the activity has gone are dropped.
-        if (this.host.isActivityAlive()) {
+        if (this.host.isUiActive()) {
             // Null prefix or suffix would otherwise be added as the text "null".
             if (this.prefix == null) {
                 this.prefix = "";

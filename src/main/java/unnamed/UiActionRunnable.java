@@ -256,7 +256,7 @@ public final class UiActionRunnable implements Runnable {
                 KlientEvaluierungen klientEvaluierungen = (KlientEvaluierungen) ((UiActionRunnable) this.target).target;
                 // Data is refreshed only while the first tab is selected.
                 if (klientEvaluierungen.tabLayout.getSelectedTabPosition() == 0) {
-                    klientEvaluierungen.refreshData(true);
+                    klientEvaluierungen.refreshList(true);
                 }
                 return;
             }
@@ -328,7 +328,7 @@ public final class UiActionRunnable implements Runnable {
                 ((MitarbeiterLogin) this.target).showUpdateDialog = false;
                 return;
             case 16:
-                ((SearchableListFragment) ((UiActionRunnable) this.target).target).refreshData(true);
+                ((SearchableListFragment) ((UiActionRunnable) this.target).target).refreshList(true);
                 return;
             case 17: {
                 SearchableListFragment listFragment = (SearchableListFragment) this.target;

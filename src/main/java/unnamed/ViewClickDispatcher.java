@@ -421,7 +421,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             MedikamentSearch medikamentSearch = (MedikamentSearch) this.target;
             Intent intent = new Intent(medikamentSearch, ScannerActivity.class);
             intent.putExtra("IN_PARAM_OCR_TYPE", OcrType.MEDIKAMENT);
-            medikamentSearch.startActivityForCode(9876, intent);
+            medikamentSearch.startActivityWithRequestCode(9876, intent);
             return;
          }
          case 20:

@@ -216,7 +216,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
 
     @Override
     public final void onRefreshStarted() {
-        refreshData(true);
+        refreshList(true);
     }
 
     @Override

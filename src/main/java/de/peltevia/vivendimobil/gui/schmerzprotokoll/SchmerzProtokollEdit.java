@@ -470,7 +470,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         if (addonsFragment != null) {
             addonsFragment.startActivityForCode(requestCode, startParams);
         } else {
-            parent.startActivityForCode(requestCode, startParams);
+            parent.startActivityWithRequestCode(requestCode, startParams);
         }
     }
 
@@ -491,7 +491,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
             if (addonsFragment != null) {
                 addonsFragment.startActivityForCode(requestCode, startParams);
             } else {
-                parent.startActivityForCode(requestCode, startParams);
+                parent.startActivityWithRequestCode(requestCode, startParams);
             }
         }
     }

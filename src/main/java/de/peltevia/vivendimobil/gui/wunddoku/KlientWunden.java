@@ -81,7 +81,7 @@ public class KlientWunden extends SearchableListFragment
         getListView().setOnItemClickListener(this);
 
         loadLoaders();
-        refreshData(false);
+        refreshList(false);
 
         super.setupViews();
     }
@@ -93,7 +93,7 @@ public class KlientWunden extends SearchableListFragment
 
     @Override
     public final void onRefresh() {
-        refreshData(true);
+        refreshList(true);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class KlientWunden extends SearchableListFragment
                 break;
             // Any cancelled request refreshes without the refresh flag and then rebuilds the list.
             case RESULT_CANCELED:
-                refreshData(false);
+                refreshList(false);
                 restoreListState();
                 break;
         }
