@@ -402,7 +402,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 		}
         this.messageInput = (MyEditText)rootView.findViewById(R.id.chat_message);
         ViewUtils2.applyIcon(this.messageInput, ViewUtils2
-                .loadIcon(R.id.icon_chat_bubble, (BaseActivity) getActivity()) );
+                .getIconDrawable(R.id.icon_chat_bubble, (BaseActivity) getActivity()) );
 		messageInput.setOnClickListener(new PopupToggleClickListener(this, 0));
 
 		MultiActionListener listener = new MultiActionListener(this, 3);

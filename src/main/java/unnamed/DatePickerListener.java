@@ -46,7 +46,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
         switch (this.kind) {
             case 0:
                 DienstListe dienstListe = (DienstListe) this.target;
-                int defaultIndex = DienstListe.DEFAULT_INDEX;
+                int defaultIndex = DienstListe.DEFAULT_ID;
                 // Position is reset before restoreListState, so the restore starts at position 0
                 // instead of the position kept for the previous date.
                 dienstListe.activatedPosition = 0;
@@ -60,11 +60,11 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 return;
             case 2:
                 EinsatzPlanungListe einsatzPlanungListe = (EinsatzPlanungListe) this.target;
-                int initialValue = EinsatzPlanungListe.INITIAL_VALUE;
+                int initialValue = EinsatzPlanungListe.REQUEST_CODE_TOUR_FILTER;
                 // The order matters: tour selection first, then the list reload, then the view, so
                 // the view is drawn from data for the new date.
                 einsatzPlanungListe.updateTourSelection();
-                einsatzPlanungListe.reloadList();
+                einsatzPlanungListe.refreshContent();
                 einsatzPlanungListe.updateView();
                 return;
             case 3:
@@ -103,10 +103,10 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 int klientDefaultFlag = KlientEinsatzListe.defaultFlag;
                 // The period may be null. The field is set either way, but only a non-null period
                 // is saved.
-                ZeitraumType zeitraumType = klientEinsatzListe.dateFilter.getZeitraum((ZeitraumType) null);
+                ZeitraumType zeitraumType = klientEinsatzListe.dateFilter.detectZeitraumType((ZeitraumType) null);
                 klientEinsatzListe.zeitraum = zeitraumType;
                 if (zeitraumType != null) {
-                    UserSettingsWriter userSettings = AppState.userSettings;
+                    UserSettingDao userSettings = AppServices.UserSettingsWriter;
                     UserSetting.UserSettingType settingType = UserSetting.UserSettingType.KlientEinsaetzeZeitraum;
                     // The period's Tage value is stored under KlientEinsaetzeZeitraum, so the
                     // chosen range is kept in user settings.
@@ -117,7 +117,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 return;
             case 9:
                 KlientErnaehrung klientErnaehrung = (KlientErnaehrung) this.target;
-                int defaultCode = KlientErnaehrung.defaultCode;
+                int defaultCode = KlientErnaehrung.DEFAULT_MODE;
                 klientErnaehrung.updateDateFilter();
                 return;
             case 10:
@@ -141,7 +141,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 return;
             case 12:
                 MenuePlanWeekFragment menuePlanWeekFragment = (MenuePlanWeekFragment) this.target;
-                SwipeRefreshLayout refreshLayout = menuePlanWeekFragment.getSwipeRefreshLayout();
+                SwipeRefreshLayout refreshLayout = menuePlanWeekFragment.getSwipeLayout();
                 if (refreshLayout != null) {
                     // The refresh indicator is shown before the refresh starts. Without a layout,
                     // the refresh still runs, just with no indicator.
@@ -190,7 +190,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 return;
             case 18:
                 StempelzeitenListe stempelzeitenListe = (StempelzeitenListe) this.target;
-                int unsetFlag = StempelzeitenListe.initialFlag;
+                int unsetFlag = StempelzeitenListe.defaultFlag;
                 stempelzeitenListe.activatedPosition = -1;
                 stempelzeitenListe.restoreListState();
                 return;

@@ -28,7 +28,7 @@ public final class LabelSpinnerClickListener implements View.OnClickListener {
                     labelSpinner.setSelectedValue(0, "");
                     ActionCallback actionCallback = labelSpinner.elementClearedListener;
                     if (actionCallback != null) {
-                        actionCallback.onAction();
+                        actionCallback.perform();
                     }
                 } else {
                     labelSpinner.onReset();

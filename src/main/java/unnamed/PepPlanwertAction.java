@@ -8,7 +8,7 @@ import de.peltevia.vivendimobil.gui.sitzung.SitzungEditZusaetze;
  * kind 0 reports a change of PepAufgabe, and any other kind a change of PepDienst; both pass
  * ConsilBausteinTyp.None.
  */
-public final class PepPlanwertAction implements ActionCallback2 {
+public final class PepPlanwertAction implements ActionCallback {
     public final int kind;
     public final SitzungEditZusaetze zusaetze;
 
@@ -18,7 +18,7 @@ public final class PepPlanwertAction implements ActionCallback2 {
     }
 
     @Override
-    public final void run() {
+    public final void perform() {
         switch (this.kind) {
             case 0:
                 this.zusaetze.notifyChanged(SitzungPlanwertMerkmal.PepAufgabe, ConsilBausteinTyp.None);

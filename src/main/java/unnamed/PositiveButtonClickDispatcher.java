@@ -70,7 +70,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 // The range is set from the picked date before refreshData, so the refresh loads
                 // the new range.
                 dienstPlanungListe.setRangeForDate(dienstPlanungListe.datePicker.getDate());
-                dienstPlanungListe.refreshData();
+                dienstPlanungListe.refreshContent();
                 return;
             case 1:
                 EinsatzEdit einsatzEdit = (EinsatzEdit) target;
@@ -100,9 +100,9 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 return;
             case 3:
                 EinsatzPlanungListe einsatzPlanungListe = (EinsatzPlanungListe) target;
-                int einsatzPlanungInitial = EinsatzPlanungListe.INITIAL_VALUE;
+                int einsatzPlanungInitial = EinsatzPlanungListe.REQUEST_CODE_TOUR_FILTER;
                 einsatzPlanungListe.updateTourSelection();
-                einsatzPlanungListe.refreshData();
+                einsatzPlanungListe.refreshContent();
                 einsatzPlanungListe.updateMenu(false);
                 return;
             case 4:
@@ -147,7 +147,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                     fixierungEdit.updateView();
                     return;
                 }
-                fixierungEdit.artSpinner.selectItem(-1, "");
+                fixierungEdit.artSpinner.setSelectedValue(-1, "");
                 fixierungEdit.protokoll = null;
                 fixierungEdit.verwaltung = null;
                 fixierungEdit.updateView();
@@ -185,7 +185,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 int klientEinsatzFlag = KlientEinsatzListe.defaultFlag;
                 // A null zeitraum is still assigned and reloaded, but it is not saved. When
                 // present, the setting stores its day count.
-                ZeitraumType zeitraumType = klientEinsatzListe.zeitraumPicker.getZeitraumType(null);
+                ZeitraumType zeitraumType = klientEinsatzListe.dateFilter.detectZeitraumType(null);
                 klientEinsatzListe.zeitraum = zeitraumType;
                 if (zeitraumType != null) {
                     AppServices.UserSettingsWriter.saveIntSetting(zeitraumType.Tage, UserSetting.UserSettingType.KlientEinsaetzeZeitraum);
@@ -210,7 +210,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 return;
             case 14:
                 MenuePlanWeekFragment menuePlanWeekFragment = (MenuePlanWeekFragment) target;
-                SwipeRefreshLayout refreshLayout = menuePlanWeekFragment.getSwipeRefreshLayout();
+                SwipeRefreshLayout refreshLayout = menuePlanWeekFragment.getSwipeLayout();
                 // The refresh indicator may be absent. The reload runs either way.
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(true);
@@ -238,7 +238,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 // endDateUnset is true exactly when this check shows the error and false
                 // otherwise.
                 if (klientMerkmaleEdit.endDatePicker.getDate().after(klientMerkmaleEdit.startDatePicker.getDate())) {
-                    klientMerkmaleEdit.endDatePicker.showError(klientMerkmaleEdit.getString(R.string.kontakt_edit_fehler_datum));
+                    klientMerkmaleEdit.endDatePicker.setErrorText(klientMerkmaleEdit.getString(R.string.kontakt_edit_fehler_datum));
                     klientMerkmaleEdit.endDateUnset = true;
                     return;
                 }

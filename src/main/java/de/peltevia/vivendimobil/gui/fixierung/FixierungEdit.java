@@ -436,4 +436,6 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
     public final DialogWhenLargeMode getDialogWhenLargeMode() {
         return DialogWhenLargeMode.Activity;
     }
+
+    public static final int DEFAULT_VALUE = 0;
 }

@@ -277,4 +277,6 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     public final SpeechAssistantResultObserver dataObserver = new SpeechAssistantResultObserver(this, 6);
+
+    public static final int DEFAULT_VALUE = 0;
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import de.peltevia.vivendimobil.data.classes.GlobalInit;
 import de.peltevia.vivendimobil5.R;
 
-import unnamed.ActionCallback2;
+import unnamed.ActionCallback;
 import unnamed.LabelSpinnerClickListener;
 import unnamed.LabelTextInput;
 import unnamed.ItemClickListener2;
@@ -29,7 +29,7 @@ public class LabelSpinner extends LabelTextInput {
     public Integer dataType;
     public boolean showNone;
     public ItemClickListener2 chooseListListener;
-    public ActionCallback2 elementClearedListener;
+    public ActionCallback elementClearedListener;
 
 
     public LabelSpinner(Context context, AttributeSet attrs) {
@@ -143,7 +143,7 @@ public class LabelSpinner extends LabelTextInput {
         updateEndIcon();
     }
 
-    public void setOnElementCleared(ActionCallback2 elementClearedListener) {
+    public void setOnElementCleared(ActionCallback elementClearedListener) {
         this.elementClearedListener= elementClearedListener;
     }
 

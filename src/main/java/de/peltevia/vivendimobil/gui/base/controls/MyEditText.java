@@ -16,7 +16,7 @@ import de.peltevia.vivendimobil.data.classes.LayoutFeld;
 
 import unnamed.AppUtils;
 import unnamed.ChatFragment;
-import unnamed.CutCopyPasteListener;
+import unnamed.MultiActionListener;
 import unnamed.DecimalInputFilter;
 import unnamed.LayoutFieldTarget;
 import unnamed.MultiActionListener;
@@ -41,7 +41,7 @@ public class MyEditText extends TextInputEditText implements LayoutFieldTarget
     /**
      * Delegat, über den geregelt werden kann, was beim Einfügen aus dem Clipboard passiert
      */
-    public CutCopyPasteListener onCutCopyPasteListener;
+    public MultiActionListener onCutCopyPasteListener;
 
     /**
      * Bestimmt den InputType und erzeugt filter, die zur Laufzeit eine Eingabe steuern
@@ -193,7 +193,7 @@ public class MyEditText extends TextInputEditText implements LayoutFieldTarget
         return super.onTextContextMenuItem(id);
     }
 
-    public void setOnCutCopyPasteListener(final CutCopyPasteListener value)
+    public void setOnCutCopyPasteListener(final MultiActionListener value)
     {
         onCutCopyPasteListener = value;
     }

@@ -17,7 +17,6 @@ import de.peltevia.vivendimobil.gui.einsatz.EinsatzDauerUebersicht;
 import de.peltevia.vivendimobil5.R;
 
 import unnamed.CallbackHandler;
-import unnamed.NumberChangedListener;
 import unnamed.NumberInputKeyListener;
 import unnamed.NumberPickerClickListener;
 import unnamed.NumberPickerLongClickListener;
@@ -45,7 +44,7 @@ public class NumberPicker extends LinearLayout
     public Integer boxedValue;
 
     public String unit = "";
-    public NumberChangedListener onNumberChangedListener = null;
+    public CallbackHandler onNumberChangedListener = null;
 
     public NumberPicker(final Context context, final AttributeSet attrs)
     {
@@ -178,7 +177,7 @@ public class NumberPicker extends LinearLayout
         valueField.setFocusableInTouchMode(false);
     }
 
-    public void setOnNumberChangedListener(final NumberChangedListener value)
+    public void setOnNumberChangedListener(final CallbackHandler value)
     {
         onNumberChangedListener = value;
     }

@@ -112,7 +112,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 	public void setDividerColors(int... colors) {
 		// Drops any colorizer set through setCustomTabColorizer.
 		tabStrip.indicatorColors = null;
-		tabStrip.colorPalette.dividerColors = colors;
+		tabStrip.colorPalette.extra = colors;
 		tabStrip.invalidate();
 	}
 	
@@ -122,7 +122,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 	
 	public void setSelectedIndicatorColors(int... colors) {
 		tabStrip.indicatorColors = null;
-		tabStrip.colorPalette.selectedIndicatorColors = colors;
+		tabStrip.colorPalette.payload = colors;
 		tabStrip.invalidate();
 	}
 	
