@@ -1154,7 +1154,7 @@ public final class EntityDao extends BaseDao {
 
 	public ArrayList getLoggedInBenutzer() {
 		return this.findWhere(
-				"type=?" + SelectionHistoryType.BENUTZER.ordinal(),
+				"type=?",
 				new String[]{"" + SelectionHistoryType.BENUTZER.ordinal()}
 		);
 	}

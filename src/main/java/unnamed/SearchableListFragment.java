@@ -309,7 +309,7 @@ public abstract class SearchableListFragment extends SelectionFragment implement
         // The "mark all read" item appears only when the read filter is not Alle and the employee
         // module is enabled. The default getReadStateFilter returns Alle, so only subclasses that
         // override it get this item.
-        if (getReadStateFilter() != ReadStateType.Alle && AppContext.employeeModule.enabled) {
+        if (getReadStateFilter() != ReadStateType.Alle && AppContext.employeeModule.isFlagSet()) {
             MenuItem searchItem = menu.add(0, R.id.mylistactivity_alle_gelesen, 0,
                     R.string.mylistactivity_alle_gelesen);
             searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);

@@ -262,15 +262,15 @@ public final class UiActionRunnable implements Runnable {
             }
             case 11: {
                 KlientEvaluierungen this$02 = (KlientEvaluierungen) this.target;
-                this$02.currentListView().setSelection(this$02.activatedPosition);
-                if (this$02.currentArrayAdapter() != null) {
-                    this$02.currentArrayAdapter().notifyDataSetChanged();
+                this$02.getListView().setSelection(this$02.activatedPosition);
+                if (this$02.getArrayAdapter() != null) {
+                    this$02.getArrayAdapter().notifyDataSetChanged();
                 }
-                if (this$02.currentExpandableAdapter() != null) {
-                    this$02.currentExpandableAdapter().notifyDataSetChanged();
+                if (this$02.getExpandableAdapter() != null) {
+                    this$02.getExpandableAdapter().notifyDataSetChanged();
                 }
                 // This runnable wraps itself so that id 10 can reach the screen 100 ms later.
-                this$02.currentListView().postDelayed(new UiActionRunnable(this, 10), 100L);
+                this$02.getListView().postDelayed(new UiActionRunnable(this, 10), 100L);
                 return;
             }
             case 12: {
@@ -332,15 +332,15 @@ public final class UiActionRunnable implements Runnable {
                 return;
             case 17: {
                 SearchableListFragment listFragment = (SearchableListFragment) this.target;
-                listFragment.currentListView().setSelection(listFragment.activatedPosition);
-                if (listFragment.currentArrayAdapter() != null) {
-                    listFragment.currentArrayAdapter().notifyDataSetChanged();
+                listFragment.getListView().setSelection(listFragment.activatedPosition);
+                if (listFragment.getArrayAdapter() != null) {
+                    listFragment.getArrayAdapter().notifyDataSetChanged();
                 }
-                if (listFragment.currentExpandableAdapter() != null) {
-                    listFragment.currentExpandableAdapter().notifyDataSetChanged();
+                if (listFragment.getExpandableAdapter() != null) {
+                    listFragment.getExpandableAdapter().notifyDataSetChanged();
                 }
                 // This runnable wraps itself so that id 16 can reach the fragment 100 ms later.
-                listFragment.currentListView().postDelayed(new UiActionRunnable(this, 16), 100L);
+                listFragment.getListView().postDelayed(new UiActionRunnable(this, 16), 100L);
                 return;
             }
             case 18: {

@@ -168,7 +168,7 @@ public final class ViewUtils2
 			return;
 		Drawable icon = placeholder != null ? placeholder : getIconDrawable(iconId > 0 ? iconId : klient.getImageResPerson(), context);
 		imageView.setImageDrawable(icon);
-		if (!TextUtils.isEmpty(klient.PictureHashKey) && AppContext.residentModule.isFotoEnabled())
+		if (!TextUtils.isEmpty(klient.PictureHashKey) && KlientAbsenceChecker.isPhotoEnabled())
 		{
 			KlientFoto foto = new KlientFoto();
 			foto.HashKey = klient.PictureHashKey;

@@ -97,7 +97,7 @@ import unnamed.PictureSyncTask;
 import unnamed.PostDataSyncTask;
 import unnamed.ResultCallback;
 import unnamed.RunnableClickListener2;
-import unnamed.SelectionHistoryDao;
+import unnamed.EntityDao;
 import unnamed.SsoLoginCallback;
 import unnamed.KindedSyncTask;
 import unnamed.SwitchTextWatcher;
@@ -706,10 +706,10 @@ public class MitarbeiterLogin extends BaseActivity {
 				}
 			}
 			// KuerzelHistorie
-			SelectionHistoryDao histDao = AppServices.selectionHistoryDao;
+			EntityDao histDao = AppServices.selectionHistoryDao;
 			Integer itemId = currentUser.externalId;
 
-			ArrayList<SelectionHistory> hist = histDao.findBenutzerHistory();
+			ArrayList<SelectionHistory> hist = histDao.getLoggedInBenutzer();
 
 			boolean itemFound = false;
 			for (SelectionHistory item : hist) {
@@ -745,7 +745,7 @@ public class MitarbeiterLogin extends BaseActivity {
 			AppStateStore appState = AppServices.hashFilter;
 			appState.setValue("CurrentMitarbeiter", currentUser);
 			appState.setValue("LastMitarbeiter", currentUser.externalId);
-			AppServices.benutzerLog.logBenutzerEntry(currentUser, -3);
+			AppServices.sessionLog.logBenutzerEntry(currentUser, -3);
 			AppContext.loginModule.loggedIn = true;
 			AppContext.employeeModule.resetState();
 			AppContext.fileStorageModule.rightsCache = new SparseIntArray();

@@ -428,7 +428,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 	 */
 	public static String getLayoutFeldLabel(final LayoutFeldType layoutFeldType, final String defaultLabel)
 	{
-		final LayoutFeld layoutFeld = AppServices.dateRangeAll.getLayoutFeld(layoutFeldType, null);
+		final LayoutFeld layoutFeld = AppServices.dateRangeAll.findLayoutFeld(layoutFeldType, null);
 		if (layoutFeld != null && layoutFeld.isActive() && !TextUtils.isEmpty(layoutFeld.Bezeichnung))
 		{
 			return layoutFeld.Bezeichnung;
@@ -441,7 +441,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 	 */
 	public static boolean isLayoutFeldActive(final LayoutFeldType layoutFeldType)
 	{
-		final LayoutFeld layoutFeld = AppServices.dateRangeAll.getLayoutFeld(layoutFeldType, null);
+		final LayoutFeld layoutFeld = AppServices.dateRangeAll.findLayoutFeld(layoutFeldType, null);
 		if (layoutFeld != null)
 		{
 			return layoutFeld.isActive();
@@ -708,7 +708,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 	 */
 	public static void applyLayoutField(final View textView, final LayoutFeldType layoutFieldType, final Integer activityId, HausnotrufDeviceWartungsprotokollEdit activity)
 	{
-		final LayoutFeld layoutFeld = AppServices.dateRangeAll.getLayoutFeld(layoutFieldType, activityId);
+		final LayoutFeld layoutFeld = AppServices.dateRangeAll.findLayoutFeld(layoutFieldType, activityId);
 		// Fields without a configuration leave the views untouched.
 		if (layoutFeld != null)
 		{
@@ -755,7 +755,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 	public final void bindLayoutField(View view, LayoutFeldType layoutFeldType, Integer activityZiel)
 	{
 		// Pruefe ob Feld korekt konfiguriert sind und setze Beschreibung.
-		final LayoutFeld layoutFeld = AppServices.dateRangeAll.getLayoutFeld(layoutFeldType, activityZiel);
+		final LayoutFeld layoutFeld = AppServices.dateRangeAll.findLayoutFeld(layoutFeldType, activityZiel);
 		if (view != null && layoutFeld != null)
 		{
 			// Views that implement LayoutFieldTarget apply the field themselves. Visibility, text
@@ -921,7 +921,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 	public void updateKlientTitle(String selectionMessage, boolean readonly)
 	{
 		Integer currentId = (Integer) AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
-		klient = AppServices.contactFilter.getKlient(currentId);
+		klient = AppServices.contactFilter.findByExtId(currentId);
 		// NFC handling is on only in read-only mode, which also lets the toolbar open client
 		// selection. The client id comes from the CURRENT_KLIENTEN_AKTE entry.
 		nfcHelper.mHandelNfc = readonly;
