@@ -819,14 +819,12 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		task.resumeWith(new RequestObserver(this, true, showProgress));
 	}
 
-	public boolean shouldInterceptEvent(SyncResult result)
-	{
-		return false;
-	}
-
+	/**
+	 * Whether the screen shows its data again after the sync task ended.
+	 */
 	public boolean shouldRefreshAfter(SyncResult task)
 	{
-		return !shouldInterceptEvent(task);
+		return true;
 	}
 
 	/**

@@ -404,7 +404,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final boolean isSyncResultOk(SyncResult result) {
+    public final boolean shouldRefreshAfter(SyncResult result) {
         boolean isOk = false;
 
         if (result != null && result.getResultCode() > 0 || result != null) {

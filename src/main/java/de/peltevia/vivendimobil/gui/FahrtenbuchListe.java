@@ -30,7 +30,7 @@ import java.util.HashSet;
 
 import unnamed.AssessmentAnswerTask;
 import unnamed.AssessmentEntryBuilder;
-import unnamed.BaseSyncTask;
+import unnamed.SyncResult;
 import unnamed.DatePickerFactory;
 import unnamed.DatePickerListener;
 import unnamed.FahrtenbuchListAdapter;
@@ -293,10 +293,10 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final boolean handleSyncResult(BaseSyncTask task) {
+    public final boolean needsRefresh(SyncResult task) {
         // && binds tighter than ||, so a positive result code returns true without calling super;
         // otherwise super decides.
-        return task != null && task.getResultCode() > 0 || super.handleSyncResult(task);
+        return task != null && task.getResultCode() > 0 || super.needsRefresh(task);
     }
 
     @Override

@@ -224,11 +224,11 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final boolean isRowVisible(SyncResult task) {
+	public final boolean needsRefresh(SyncResult task) {
 		// A null task is never visible. A positive result code keeps the row visible even when the
 		// base rule would hide it.
 		return task != null &&
-				(super.isRowVisible(task) || task.getResultCode() > 0);
+				(super.needsRefresh(task) || task.getResultCode() > 0);
 	}
 
 	// *******************************************************************************

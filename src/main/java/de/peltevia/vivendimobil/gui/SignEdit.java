@@ -80,7 +80,7 @@ public class SignEdit extends ActionModeListActivity {
     public MyArrayList<StringValue> ktArtListe      = new MyArrayList<>();
 
     @Override
-    public final boolean handleLoadResult(SyncResult task) {
+    public final boolean shouldRefreshAfter(SyncResult task) {
         if (task instanceof SignDetailRequest && task.storedObject != null) {
             sign.Details.clear();
             for (SignDetail obj : (SignDetail[]) ((SignDetailRequest) task).storedObject) {

@@ -71,7 +71,7 @@ public class WebViewBrowser extends BaseActivity {
      * handle. Each handled branch sets url first and then reloads.
      */
     @Override
-    public final boolean handleEvent(SyncResult syncTask) {
+    public final boolean shouldRefreshAfter(SyncResult syncTask) {
         // The instanceof guard means a SignoTec result carrying another type falls through to the
         // final return and changes nothing.
         if (syncTask.createMetadata() == SyncType.SignoTecAccess && syncTask.storedObject instanceof SignoAccess) {

@@ -70,7 +70,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final boolean acceptSyncTask(SyncResult newTask) {
+    public final boolean needsRefresh(SyncResult newTask) {
         // Every sync task is accepted.
         return true;
     }

@@ -497,7 +497,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final boolean shouldHandleSyncResult(SyncResult task)
+    public final boolean needsRefresh(SyncResult task)
     {
         return true;
     }

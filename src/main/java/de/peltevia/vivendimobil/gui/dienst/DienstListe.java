@@ -403,10 +403,10 @@ public class DienstListe extends SwipeRefreshListFragment {
 					dienstplanTyp == DienstplanTyp.MITARBEITER ? Integer.valueOf(personenId) : null, dateFilter.getZeitraum()));
 	}
 
-	@Override public final boolean isValidResult(SyncResult task) {
+	@Override public final boolean needsRefresh(SyncResult task) {
 		// A null task is rejected. Otherwise the task is accepted if the base class accepts it or
 		// its result code is positive.
-		return task != null && (super.isValidResult(task) || task.getResultCode() > 0);
+		return task != null && (super.needsRefresh(task) || task.getResultCode() > 0);
 	}
 
 	@Override public final void onSingleItemClick(View view, int position, long id) {

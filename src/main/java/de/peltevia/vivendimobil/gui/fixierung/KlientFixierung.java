@@ -145,9 +145,9 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final boolean handleSyncResult(SyncResult task) {
+    public final boolean needsRefresh(SyncResult task) {
         // A positive result code counts as handled without asking the superclass.
-        return task != null && task.getResultCode() > 0  || super.handleSyncResult(task);
+        return task != null && task.getResultCode() > 0  || super.needsRefresh(task);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class KlientBankEdit extends BaseActivity
     public LabelTextPicker bicPicker;
 
     @Override
-    public final boolean isSaveEnabled(SyncResult syncResult) {
+    public final boolean shouldRefreshAfter(SyncResult syncResult) {
         return false;
     }
 

@@ -316,7 +316,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 	}
 	
 	@Override 
-	public final boolean onSyncTaskFinished(SyncResult task){
+	public final boolean needsRefresh(SyncResult task){
 		// Cleared before the type check, so any finished task removes the previous online hits.
 		// results is cast as a Medikament array.
 		onlineResults.clear();

@@ -93,7 +93,7 @@ public class AppInfo extends BaseActivity {
     }
 
     @Override
-    public final boolean onSyncResult(SyncResult syncTask) {
+    public final boolean shouldRefreshAfter(SyncResult syncTask) {
         if(syncTask != null){
             SyncType syncType = syncTask.createMetadata();
             if(syncType == SyncType.Update){

@@ -169,7 +169,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 	}
 
 	@Override
-	public final boolean isSwipeEnabled(SyncResult syncResult) {
+	public final boolean needsRefresh(SyncResult syncResult) {
 		return true;
 	}
 

@@ -31,7 +31,7 @@ public class KlientBewilligungen extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final boolean onSyncResult(SyncResult result) {
+    public final boolean needsRefresh(SyncResult result) {
         return true;
     }
 

@@ -83,7 +83,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	}
 
 	@Override
-	public final boolean onUpdate(SyncResult syncTask) {
+	public final boolean needsRefresh(SyncResult syncTask) {
 		invalidateOptionsMenu();
 
 		return true;

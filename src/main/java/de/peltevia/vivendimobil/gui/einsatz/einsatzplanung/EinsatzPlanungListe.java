@@ -708,7 +708,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final boolean onSyncEvent(SyncResult task) {
+    public final boolean shouldRefreshAfter(SyncResult task) {
         // Device state results attach each state to the column with the same tour and day. When
         // several states match, the last one wins. Columns are not rebuilt and false is returned;
         // any other sync task rebuilds the grid.
