@@ -58,8 +58,8 @@ import unnamed.EvaluationPermissions;
 import unnamed.FilterLocationOption;
 import unnamed.FilterOptionsProvider;
 import unnamed.FilterTree;
-import unnamed.FilterTreeItem;
-import unnamed.FilterViewSettings;
+import unnamed.AssessmentAnswerTask;
+import unnamed.SyncItemState;
 import unnamed.IconTextBuilder;
 import unnamed.ViewBinder;
 import unnamed.MassnahmeFreigabeHelper;
@@ -660,23 +660,23 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 		FilterTree tree = new FilterTree();
 
 		// Option 0 means grouped and 1 means ungrouped. This filter is not shown in the bar.
-		FilterTreeItem dataItem = new FilterTreeItem(0, 0, getString(R.string.filter_view_group_by), true);
-		((FilterViewSettings) dataItem.settings).visible = false;
-		dataItem.selectedId = groupingEnabled ? 0 : 1;
+		AssessmentAnswerTask dataItem = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_group_by), true);
+		((SyncItemState) dataItem.payload).visible = false;
+		dataItem.context = groupingEnabled ? 0 : 1;
 		tree.addFilter(dataItem, new FilterOptionsProvider(12), this);
 
-		FilterTreeItem orderItem = new FilterTreeItem(1, 0, getString(R.string.filter_view_massnahmentyp), false);
-		FilterViewSettings orderSettings = (FilterViewSettings) orderItem.settings;
-		orderSettings.defaultId = 1;
+		AssessmentAnswerTask orderItem = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_massnahmentyp), false);
+		SyncItemState orderSettings = (SyncItemState) orderItem.payload;
+		orderItem.setAllId(1);
 		orderSettings.editable = true;
-		orderSettings.title = getString(R.string.filter_view_massnahmentypen);
+		orderSettings.description = getString(R.string.filter_view_massnahmentypen);
 		orderItem.owner = typeFilter;
-		orderSettings.defaultId = 1;
+		orderItem.setAllId(1);
 		tree.addFilter(orderItem, new FilterOptionsProvider(13), this);
 
-        FilterTreeItem ortItem = new FilterTreeItem(2, 0, getString(R.string.filter_view_ort), true);
-        ((FilterViewSettings) ortItem.settings).defaultId = FilterLocationOption.All.value;
-        ortItem.selectedId = locationFilter;
+        AssessmentAnswerTask ortItem = new AssessmentAnswerTask(2, 0, getString(R.string.filter_view_ort), true);
+        ortItem.setAllId(FilterLocationOption.All.value);
+        ortItem.context = locationFilter;
         tree.addFilter(ortItem, new ResourceFilterOptions(3), this);
 
 		return tree;
