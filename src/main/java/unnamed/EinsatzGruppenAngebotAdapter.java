@@ -100,7 +100,7 @@ public final class EinsatzGruppenAngebotAdapter extends DaoListAdapter {
 
 		SpannableString timeLabel = presenter.getTimeText();
 
-        boolean needsAbweichung = CareVisitsModule.needsAbweichung(einsatz);
+        boolean needsAbweichung = EinsatzRules.needsAbweichung(einsatz);
 
 		holder.overflowIcon.setTag(einsatz);
 		// The overflow icon is hidden on every bind so a recycled view does not keep an earlier
@@ -109,7 +109,7 @@ public final class EinsatzGruppenAngebotAdapter extends DaoListAdapter {
 		holder.overflowIcon.setVisibility(View.INVISIBLE);
 		if (einsatz.isGeplant() || (einsatz.isRoutineEinsatz() && !needsAbweichung))
 		{
-            if (CareVisitsModule.isNotFutureGeplant(einsatz))
+            if (EinsatzRules.isNotFutureGeplant(einsatz))
             {
                 holder.overflowIcon.setVisibility(View.VISIBLE);
             }

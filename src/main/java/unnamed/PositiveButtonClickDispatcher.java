@@ -80,7 +80,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 // A deviation note is added only when deviation fields are shown or the Einsatz is
                 // stationary, and only when it has an externalId. The Mitarbeiter assignment runs
                 // first, whether or not the note is added.
-                if ((CareVisitsModule.isShowFahrtAbweichungFields() || einsatzEdit.getCurrentEinsatz().isStationaerEinsatz()) && einsatzEdit.getCurrentEinsatz().externalId != null) {
+                if ((EinsatzRules.isBerichtZusatzOnDeviation() || einsatzEdit.getCurrentEinsatz().isStationaerEinsatz()) && einsatzEdit.getCurrentEinsatz().externalId != null) {
                     MobileEntityDao mobileEntityDao = AppServices.textSearchFifth;
                     Einsatz currentEinsatz = einsatzEdit.getCurrentEinsatz();
                     String string = einsatzEdit.getString(R.string.einsatz_addons_bericht_abweichung);

@@ -289,4 +289,25 @@ public final class ViewUtils2
 	{
 		imageView.setImageDrawable(getIconDrawable(iconId, context));
 	}
+
+	/**
+	 * The count as a round badge at the end of the button's text; none for 0.
+	 */
+	public static void setBadgeCount(com.google.android.material.button.MaterialButton button, int count, int textSizePx)
+	{
+		if (button == null)
+			return;
+		if (count <= 0)
+		{
+			button.setIcon(null);
+			return;
+		}
+		BadgeDrawable badge = new BadgeDrawable(String.valueOf(count), textSizePx);
+		badge.fillBounds = true;
+		int size = (int) (textSizePx * 1.8f);
+		button.setIconSize(size);
+		button.setIconTint(null);
+		button.setIconGravity(com.google.android.material.button.MaterialButton.ICON_GRAVITY_TEXT_END);
+		button.setIcon(badge);
+	}
 }

@@ -40,8 +40,8 @@ import java.util.List;
 import unnamed.BedarfListAdapter;
 import unnamed.BidirectionalMap;
 import unnamed.AppHelper;
-import unnamed.CareVisitsModule;
-import unnamed.EinsatzBerichtHelper;
+import unnamed.EinsatzRules;
+import unnamed.MobileEntityDao;
 import unnamed.FilterDefaults;
 import unnamed.KlientAbsenceChecker;
 import unnamed.PeriodItem;
@@ -181,7 +181,7 @@ public class ChooseBedarf extends SearchableListFragment {
 				} else {
 					// Without a client the id is 0 (UNSET_VALUE), so createEinsatz returns null
 					// and selId stays UNSET_VALUE.
-					createdEinsatzTyp = createEinsatz(item, klient == null || klient.externalId == null ? 0 : klient.externalId, nowTime, this);
+					Einsatz createdEinsatzTyp = createEinsatz(item, klient == null || klient.externalId == null ? 0 : klient.externalId, nowTime, this);
 					if (createdEinsatzTyp != null && createdEinsatzTyp.externalId != null) {
 						selId = createdEinsatzTyp.externalId;
 					}
@@ -323,8 +323,8 @@ public class ChooseBedarf extends SearchableListFragment {
 				planungList.addAll(PlanungMassnahmeCache.resolveMassnahmen(otherIds, massnahmenById, null));
 			}
 			// The filter by a valid standard applies only when
-			// CareVisitsModule.isOnlyValidLeistungInArea() returns true.
-			if (CareVisitsModule.isOnlyValidLeistungInArea()) {
+			// EinsatzRules.isOnlyValidLeistungInArea() returns true.
+			if (EinsatzRules.isOnlyValidLeistungInArea()) {
 				planungList = PlanungMassnahmeCache.filterByValidStandard(planungList);
 			}
 			MyArrayList listGruppenIds = new MyArrayList();
@@ -390,7 +390,7 @@ public class ChooseBedarf extends SearchableListFragment {
 					// and 0.333 gives 33.
 					newItem.Anzahl = (int) (mpData.factor * 100.0);
 					data.addItem(newItem);
-					EinsatzBerichtHelper.addReportZusatz(
+					MobileEntityDao.addReportZusatz(
 							data, null, activity.getString(R.string.einsatz_addons_bericht_abweichung));
 					break;
 				case 1:

@@ -72,7 +72,7 @@ public class ChooseBenutzer extends SwipeRefreshListFragment {
 	    super.onCreate(savedInstanceState);
 	    onAttachedLayout(R.layout.base_pull_to_refresh_pinned_section_list);
 	    
-	    setTitleAndSubtitle(getString(R.string.choose_user_title), "");
+	    setTitleAndSubtitleText(getString(R.string.choose_user_title), "");
 	    
 		allUsersLabel = getString(R.string.choose_user_all_users);
 		lastUsersLabel = getString(R.string.choose_user_last_users);

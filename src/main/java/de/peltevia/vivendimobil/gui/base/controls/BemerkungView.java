@@ -74,17 +74,17 @@ public class BemerkungView extends LabelTextInput {
         this.assistSpeechToTextButton = button;
         // Throws NullPointerException if the layout has no assist_ki view.
         button.getClass();
-        VoiceInputHelper speechInput = AppContext.speechInput;
-        speechInput.initialize(button.getContext(), 5, null, null, null);
+        VoiceInputHelper speechInput = AppContext.speechRecognitionModule;
+        speechInput.startVoiceInput(button.getContext(), 5, null, null, null);
         // The context is cast to Activity, so this view must be inflated with an Activity context
         // or the cast fails.
         if (PermissionUtil.hasPermissions((Activity) button.getContext(), speechInput.permissions)) {
             VoiceRecorder recorder = new VoiceRecorder();
-            recorder.text = "";
-            recorder.active = false;
+            recorder.recordingPath = "";
+            recorder.recording = false;
             recorder.callback = stepper;
             recorder.context = button.getContext();
-            recorder.recognizer = null;
+            recorder.recorder = null;
             button.speechToText = recorder;
             // The button is shown only when the permissions are already granted. Nothing here
             // requests them.

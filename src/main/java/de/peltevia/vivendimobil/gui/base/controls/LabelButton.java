@@ -91,7 +91,7 @@ public class LabelButton extends LabelTextInput {
     }
 
     public void setBadgeCount(int count) {
-        ViewUtils2.setBadge(this.button, count, badgeTextSize);
+        ViewUtils2.setBadgeCount(this.button, count, badgeTextSize);
     }
 
     /**

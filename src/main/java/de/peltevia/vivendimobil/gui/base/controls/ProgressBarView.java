@@ -37,7 +37,7 @@ public class ProgressBarView extends LinearLayout {
 		li.inflate(R.layout.progress_view_layout, this);
 		
 		header = (LabelHeader) findViewById(R.id.progress_view_header);
-		header.text2View.setTextColor(ContextCompat.getColor(getContext(), R.color.colorSign));
+		header.headerText2.setTextColor(ContextCompat.getColor(getContext(), R.color.colorSign));
 		
 		progressBar = (ProgressBar) findViewById(R.id.progress_view_bar);
 		icon = (ImageView) findViewById(R.id.progress_view_icon);
