@@ -42,7 +42,6 @@ import unnamed.DialogButtonClickListener;
 import unnamed.DialogClickListener;
 import unnamed.FilterDefaults;
 import unnamed.FilterTree;
-import unnamed.InnovationOption;
 import unnamed.KlientListAdapter;
 import unnamed.KlientReceiver;
 import unnamed.AppContext;

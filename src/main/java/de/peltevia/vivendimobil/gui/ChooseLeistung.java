@@ -29,7 +29,6 @@ import unnamed.ChooseLeistungAdapter;
 import unnamed.ComposeSwitchAdapter;
 import unnamed.FilterDefaults;
 import unnamed.FilterTree;
-import unnamed.InnovationOption;
 import unnamed.LeistungRepository;
 import unnamed.SearchableListFragment;
 import unnamed.SerializedFilterState;
