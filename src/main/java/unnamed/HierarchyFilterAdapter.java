@@ -87,7 +87,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 item.notes = "";
                 item.flags = 0;
                 item.setExtId(null);
-                item.position = 0;
+                item.mode = 0;
                 break;
             case 1:  //DropdownItemFilter
                 item.externalId = filterId - 200;
@@ -99,7 +99,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 item.notes = "";
                 item.flags = 1;
                 item.setExtId(null);
-                item.position = 0;
+                item.mode = 0;
                 break;
             default:
                 throw new IllegalStateException("Falscher View Type \u00fcbergeben! War: " + viewindex + " f\u00fcr FilterItem: " + filterId);
@@ -613,8 +613,8 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 }
                 textView1.setText(texts[0]);
                 textView1.setVisibility(View.VISIBLE);
-                if (item.position != 0) {
-                    Drawable d = ViewUtils2.getIconDrawable(item.position, ctx);
+                if (item.mode != 0) {
+                    Drawable d = ViewUtils2.getIconDrawable(item.mode, ctx);
                     imageView2.setImageDrawable(d);
                     imageView2.setVisibility(View.VISIBLE);
                 }

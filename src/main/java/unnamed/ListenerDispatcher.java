@@ -198,7 +198,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                     allEntry.notes = "";
                     allEntry.flags = 0;
                     allEntry.setExtId((Integer) null);
-                    allEntry.position = 0;
+                    allEntry.mode = 0;
                     builder.addEntry(allEntry);
                     ArrayList<FixierungVerwaltung> arf = AppServices.klientFixierungDao.findByKlient(klient.externalId);
 
@@ -219,7 +219,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                             ei.notes = "";
                             ei.flags = 0;
                             ei.setExtId((Integer) null);
-                            ei.position = 0;
+                            ei.mode = 0;
                             builder.addEntry(ei);
                         }
                     }
@@ -246,7 +246,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                 r1.notes = "";
                 r1.flags = 0;
                 r1.setExtId((Integer) null);
-                r1.position = 0;
+                r1.mode = 0;
                 entries.add(r1);
                 String caption2 = context.getString(R.string.medikament_gruppe_verordnung);
                 final ParcelableDbObject entry2 = new ParcelableDbObject();
@@ -259,7 +259,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                 entry2.notes = "";
                 entry2.flags = 0;
                 entry2.setExtId((Integer) null);
-                entry2.position = 0;
+                entry2.mode = 0;
                 entries.add(entry2);
                 String caption3 = context.getString(R.string.medikament_gruppe_atc);
                 final ParcelableDbObject entry3 = new ParcelableDbObject();
@@ -272,7 +272,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                 entry3.notes = "";
                 entry3.flags = 0;
                 entry3.setExtId((Integer) null);
-                entry3.position = 0;
+                entry3.mode = 0;
                 entries.add(entry3);
                 return;
             }

@@ -10,7 +10,7 @@ import de.peltevia.vivendimobil.data.classes.ObjectDB;
  * and are written first.
  */
 public final class ParcelableDbObject extends ObjectDB implements Parcelable {
-    public static final Parcelable.Creator<ParcelableDbObject> CREATOR = new ParcelableDbObjectCreator();
+    public static final Parcelable.Creator<ParcelableDbObject> CREATOR = new ChooseListItemCreator();
     public int flags;
     public int mode;
     public Integer linkedId;

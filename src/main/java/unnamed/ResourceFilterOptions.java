@@ -147,7 +147,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem.notes = "";
                 chooseListItem.flags = 0;
                 chooseListItem.setExtId(null);
-                chooseListItem.position = 0;
+                chooseListItem.mode = 0;
                 filterBuilder.addEntry(chooseListItem);
                 ArrayList arrayList = new ArrayList();
                 GlobalInit.GlobalInitType globalInitType = GlobalInit.GlobalInitType.MASSNAHME_ART;
@@ -228,7 +228,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem4.notes = "";
                 chooseListItem4.flags = 0;
                 chooseListItem4.setExtId(null);
-                chooseListItem4.position = 0;
+                chooseListItem4.mode = 0;
                 filterBuilder.addEntry(chooseListItem4);
                 Iterator it5 = ((ArrayList) AppServices.enumTwentySixth.dao.getAllRecords()).iterator();
                 while (it5.hasNext()) {
@@ -248,7 +248,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                     chooseListItem5.notes = "";
                     chooseListItem5.flags = 0;
                     chooseListItem5.setExtId(null);
-                    chooseListItem5.position = 0;
+                    chooseListItem5.mode = 0;
                     filterBuilder.addEntry(chooseListItem5);
                 }
                 return;
@@ -267,7 +267,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem9.notes = "";
                 chooseListItem9.flags = 0;
                 chooseListItem9.setExtId(null);
-                chooseListItem9.position = 0;
+                chooseListItem9.mode = 0;
                 filterBuilder.addEntry(chooseListItem9);
                 // Id 0 means "no contact form". It stays distinct from the provider's allEntryId
                 // used by the select-all item.
@@ -298,7 +298,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem6.notes = "";
                 chooseListItem6.flags = 0;
                 chooseListItem6.setExtId(null);
-                chooseListItem6.position = 0;
+                chooseListItem6.mode = 0;
                 filterBuilder.addEntry(chooseListItem6);
                 filterBuilder.addNamedEntry(1, context9.getString(R.string.sign_list_erfasst));
                 filterBuilder.addNamedEntry(2, context9.getString(R.string.sign_list_ausstehend));
@@ -317,7 +317,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem7.notes = "";
                 chooseListItem7.flags = 0;
                 chooseListItem7.setExtId(null);
-                chooseListItem7.position = 0;
+                chooseListItem7.mode = 0;
                 filterBuilder.addEntry(chooseListItem7);
                 DeviceConfigStore prodiaFilter = AppServices.katalogFilter;
                 // Ids 1 and 2 are added only when their device options are on (off by default), so
@@ -363,7 +363,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem3.notes = "";
                 chooseListItem3.flags = 0;
                 chooseListItem3.setExtId(null);
-                chooseListItem3.position = 0;
+                chooseListItem3.mode = 0;
                 filterBuilder.addEntry(chooseListItem3);
                 return;
             default:
@@ -380,7 +380,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem2.notes = "";
                 chooseListItem2.flags = 0;
                 chooseListItem2.setExtId(null);
-                chooseListItem2.position = 0;
+                chooseListItem2.mode = 0;
                 filterBuilder.addEntry(chooseListItem2);
                 // Chronic (2) is listed before recurrent (1), so list position does not follow id
                 // order.

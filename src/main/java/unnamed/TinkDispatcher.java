@@ -150,7 +150,7 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
                 parcel.notes = "";
                 parcel.flags = 0;
                 parcel.setExtId((Integer) null);
-                parcel.position = 0;
+                parcel.mode = 0;
                 formBuilder.addEntry(parcel);
                 Iterator iterator = gruppen.iterator();
                 while (iterator.hasNext()) {
@@ -228,7 +228,7 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
                 parcel2.notes = "";
                 parcel2.flags = 0;
                 parcel2.setExtId((Integer) null);
-                parcel2.position = 0;
+                parcel2.mode = 0;
                 formBuilder.addEntry(parcel2);
                 Iterator iterator1 = types.iterator();
                 while (iterator1.hasNext()) {
@@ -246,7 +246,7 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
                     option.notes = "";
                     option.flags = 0;
                     option.setExtId((Integer) null);
-                    option.position = 0;
+                    option.mode = 0;
                     formBuilder.addEntry(option);
                 }
                 return;

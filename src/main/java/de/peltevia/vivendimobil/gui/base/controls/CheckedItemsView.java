@@ -64,7 +64,7 @@ public class CheckedItemsView extends LabelTextInput {
     public ArrayList<Integer> getCheckedItemsInteger() {
         ArrayList<Integer> checkedItems = new ArrayList<>();
         for (Object checkedItem : this.checkedItems) {
-            checkedItems.add(((ParcelableDbObject) checkedItem).id_2);
+            checkedItems.add(((ParcelableDbObject) checkedItem).externalId);
         }
 
         return checkedItems;
@@ -169,7 +169,7 @@ public class CheckedItemsView extends LabelTextInput {
                 continue;
             }
             if (checkedItem instanceof ObjectDB) {
-                checkedItems2.add(new ParcelableDbObject(((ObjectDB) checkedItem).id_2, checkedItem.toString()));
+                checkedItems2.add(new ParcelableDbObject(((ObjectDB) checkedItem).externalId, checkedItem.toString()));
             }
         }
 

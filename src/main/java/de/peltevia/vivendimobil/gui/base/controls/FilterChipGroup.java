@@ -43,9 +43,9 @@ public class FilterChipGroup extends ChipGroup {
                 // For items with sub-items and parentId above -999, only the entry with that id
                 // counts as selected. Otherwise the entries in filterIds count.
                 if (item.hasItems() && parentId.intValue() > -999) {
-                    filterItem.selected = parentId.equals(filterItem.id_2);
+                    filterItem.selected = parentId.equals(filterItem.externalId);
                 } else {
-                    filterItem.selected = filterIds.contains(filterItem.id_2);
+                    filterItem.selected = filterIds.contains(filterItem.externalId);
                 }
 
                 if (!filterItem.selected) {
@@ -55,7 +55,7 @@ public class FilterChipGroup extends ChipGroup {
                 itemList.add(filterItem);
                 // Collection stops at the entry whose id equals the item's level. Selected entries
                 // after it are ignored.
-                if (filterItem.id_2.intValue() == item.level) {
+                if (filterItem.externalId.intValue() == item.level) {
                     break;
                 }
             }
@@ -71,7 +71,7 @@ public class FilterChipGroup extends ChipGroup {
                 for (ParcelableDbObject filterItem : itemList) {
                     Chip chip = this.createChip(item);
                     chip.setText(filterItem.tag.trim());
-                    int iconResourceId = filterItem.position;
+                    int iconResourceId = filterItem.mode;
                     if (iconResourceId != 0) {
                         chip.setChipIcon(ViewUtils2.loadDrawable(iconResourceId, this.getContext()));
                     }
@@ -90,8 +90,8 @@ public class FilterChipGroup extends ChipGroup {
                 if (item.editable) {
                     chip.setText(((ParcelableDbObject) itemList.get(itemIndex)).tag.trim());
                     chip.setContentDescription(this.getContext().getString(R.string.access_active_filter) + ((ParcelableDbObject) itemList.get(itemIndex)).tag.trim());
-                    if (((ParcelableDbObject) itemList.get(itemIndex)).position != 0) {
-                        chip.setChipIcon(ViewUtils2.loadDrawable(((ParcelableDbObject) itemList.get(itemIndex)).position, this.getContext()));
+                    if (((ParcelableDbObject) itemList.get(itemIndex)).mode != 0) {
+                        chip.setChipIcon(ViewUtils2.loadDrawable(((ParcelableDbObject) itemList.get(itemIndex)).mode, this.getContext()));
                     }
                 } else {
                     // A selected level entry on a non-editable item suppresses the chip entirely.
@@ -100,8 +100,8 @@ public class FilterChipGroup extends ChipGroup {
             } else if (itemList.size() == 1) {
                 chip.setText(((ParcelableDbObject) itemList.getFirst()).tag.trim());
                 chip.setContentDescription(this.getContext().getString(R.string.access_active_filter) + ((ParcelableDbObject) itemList.getFirst()).tag.trim());
-                if (((ParcelableDbObject) itemList.getFirst()).position != 0) {
-                    chip.setChipIcon(ViewUtils2.loadDrawable(((ParcelableDbObject) itemList.getFirst()).position, this.getContext()));
+                if (((ParcelableDbObject) itemList.getFirst()).mode != 0) {
+                    chip.setChipIcon(ViewUtils2.loadDrawable(((ParcelableDbObject) itemList.getFirst()).mode, this.getContext()));
                 }
             } else {
                 // Several selected entries collapse into one summary chip, for example "Status
