@@ -135,6 +135,17 @@ public class LabelRatePicker extends LabelTextInput implements Slider.OnChangeLi
     }
 
     /**
+     * A face of the verbal rating scale was picked: its level (0 to 5) is the value.
+     */
+    @Override
+    public final void onRatingSelected(int level, boolean reselected) {
+        valueType = level;
+        updateLabel();
+        if (onNumberChangedListener != null)
+            onNumberChangedListener.onSelected(valueType);
+    }
+
+    /**
      * The range is set before the value, and stepSize must divide the range evenly. For example, 0
      * to 100 in steps of 10 gives 10 steps, and 1 to 10 in steps of 1 gives 9.
      */
@@ -153,7 +164,7 @@ public class LabelRatePicker extends LabelTextInput implements Slider.OnChangeLi
 
         SliderTickLabelView labels = this.sliderLabels;
         // Each entry in label is a slider value that gets a text label under the slider.
-        labels.ticks = label;
+        labels.tickValues = label;
         labels.textColor = color;
         labels.invalidate();
     }
