@@ -696,10 +696,51 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		addButton(buttonResultCode, textResId);
 	}
 
+	/**
+	 * The standard bottom bar with its left (cancel) and right (OK) button; -1 leaves a button out.
+	 */
 	public void setBottomButtons(int cancelTextResId, int okTextResId)
 	{
-		addButton(RESULT_CANCELED, cancelTextResId);
-		addButton(RESULT_OK, okTextResId);
+		setupBottomBar(cancelTextResId, okTextResId, R.layout.bottom_bar);
+	}
+
+	/**
+	 * Shows the bottom bar layout with the texts on its bottombar_button_left/right; their clicks
+	 * go to onClickBottomButtonLeft/Right.
+	 */
+	public final void setupBottomBar(int leftTextResId, int rightTextResId, int layoutResId)
+	{
+		setupBottomBar(layoutResId);
+		bindBottomButton(R.id.bottombar_button_left, leftTextResId, RESULT_CANCELED);
+		bindBottomButton(R.id.bottombar_button_right, rightTextResId, RESULT_OK);
+	}
+
+	/**
+	 * Shows the layout in the bottom bar; the screen wires its buttons itself.
+	 */
+	public final void setupBottomBar(int layoutResId)
+	{
+		if (bottomBar == null)
+			bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
+		if (bottomBar == null)
+			return;
+		bottomBar.removeAllViews();
+		getLayoutInflater().inflate(layoutResId, bottomBar, true);
+		bottomBar.setVisibility(View.VISIBLE);
+	}
+
+	private void bindBottomButton(int viewId, int textResId, int buttonResultCode)
+	{
+		View button = bottomBar == null ? null : bottomBar.findViewById(viewId);
+		if (button == null)
+			return;
+		if (textResId == -1)
+		{
+			button.setVisibility(View.GONE);
+			return;
+		}
+		((TextView) button).setText(textResId);
+		button.setOnClickListener(v -> onBottomButtonClick(v, buttonResultCode));
 	}
 
 	public final void onButtonPressed(int buttonResultCode)
@@ -1011,5 +1052,14 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		if (modified)
 			setModified(true);
 		invalidateOptionsMenu();
+	}
+
+	/**
+	 * A status message for the user (duration as for Toast); screens with their own status fields
+	 * show it there.
+	 */
+	public void setStatusText(int duration, String text)
+	{
+		showMessage(duration, text);
 	}
 }

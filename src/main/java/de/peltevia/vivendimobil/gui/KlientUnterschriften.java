@@ -220,7 +220,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 			syncData.add(1);
 
 		SignatureSyncRequest signatureRequest = new SignatureSyncRequest(logTrigger, dateFilter.getZeitraum(), klient.getExtId().intValue(), syncData);
-		startSyncRequest(signatureRequest);
+		startSync(signatureRequest);
 	}
 
 	@Override

@@ -309,7 +309,7 @@ public class WebViewBrowser extends BaseActivity {
                         klientId = idKlient;
                         PictureSyncTask yh = new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, 0);
                         yh.targetId = idKlient;
-                        startSyncWithProgress(yh, true);
+                        queueSyncRequest(yh, true);
                     }
                 }
                 break;

@@ -163,7 +163,7 @@ public class MedikamentAktionEdit extends BaseActivity {
         datePicker.setDate(MedikamentVerordnungDao.getNextTagesBeginn(medikamentVerordnung));
 
         if (!readOnly) {
-            setBottomBarButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         setContainerState(R.id.medikament_edit_card_medikament, false);

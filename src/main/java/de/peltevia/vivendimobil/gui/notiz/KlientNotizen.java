@@ -250,7 +250,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 		// Without an Aufgaben folder no sync request is started.
 		if (ordnerDao.hasAufgabenOrdner(this)) {
 			NachrichtOrdner taskFolder = ordnerDao.findByBenutzerAndTyp(AppServices.hashFilter.getCurrentBenutzer().externalId, NachrichtOrdner.NachrichtTyp.AUFGABE);
-			startSyncRequest(new FolderSyncRequest(SyncLogTrigger.PULL_TO_REFRESH, taskFolder, SyncMode.UPDATE, false));
+			startSync(new FolderSyncRequest(SyncLogTrigger.PULL_TO_REFRESH, taskFolder, SyncMode.UPDATE, false));
 		}
 	}
 

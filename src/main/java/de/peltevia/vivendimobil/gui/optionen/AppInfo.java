@@ -124,7 +124,7 @@ public class AppInfo extends BaseActivity {
         // unregisterReceiver in onDestroy throws if this registration is skipped or moved.
         ContextCompat.registerReceiver(this,updateReceiver,intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        setRightButton(-1,R.string.ok);
+        setBottomButtons(-1,R.string.ok);
         View rightButtonBottomBar = findViewById(R.id.bottombar_button_right);
         if (rightButtonBottomBar != null){
             rightButtonBottomBar.setContentDescription(getString(R.string.access_close_versionsinfo));
@@ -515,7 +515,7 @@ public class AppInfo extends BaseActivity {
         if(id == R.id.app_info_install_update_load) {
             UpdateDownloadHelper.deleteDownloadedUpdate();
             setViewVisibility(R.id.app_info_install_update, View.GONE);
-            startSyncRequest(new SyncItemProvider(SyncLogTrigger.AD_HOC_GET, 3));
+            startSync(new SyncItemProvider(SyncLogTrigger.AD_HOC_GET, 3));
             return;
         }
 
