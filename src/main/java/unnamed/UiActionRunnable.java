@@ -474,14 +474,14 @@ public final class UiActionRunnable implements Runnable {
                     selectionEnd = editText.getSelectionEnd();
                     obj2 = editText.getText().subSequence(0, selectionEnd).toString();
                 } else {
-                    selectionEnd = webViewEditor.cursorPosition;
-                    obj2 = webViewEditor.content.subSequence(0, selectionEnd).toString();
+                    selectionEnd = webViewEditor.selectionEnd;
+                    obj2 = webViewEditor.elementValue.subSequence(0, selectionEnd).toString();
                 }
                 String obj3;
                 if (webViewEditor == null) {
                     obj3 = editText.getText().subSequence(selectionEnd, editText.length()).toString();
                 } else {
-                    String content = webViewEditor.content;
+                    String content = webViewEditor.elementValue;
                     obj3 = content.subSequence(selectionEnd, content.length()).toString();
                 }
                 if (!obj2.isEmpty()) {
@@ -505,8 +505,8 @@ public final class UiActionRunnable implements Runnable {
                                 obj3 = editText.getText().subSequence(i11, editText.length()).toString();
                                 break;
                             }
-                            obj2 = webViewEditor.content.subSequence(0, i11).toString();
-                            String content = webViewEditor.content;
+                            obj2 = webViewEditor.elementValue.subSequence(0, i11).toString();
+                            String content = webViewEditor.elementValue;
                             obj3 = content.subSequence(i11, content.length()).toString();
                             break;
                         }

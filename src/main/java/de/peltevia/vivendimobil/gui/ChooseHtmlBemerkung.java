@@ -57,7 +57,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
 
 
     @Override
-    public final void loadDataFromIntent() {
+    public final void initContent() {
         Intent intent = getIntent();
         bausteinType = intent.getIntExtra("IN_PARAM_TYPE", DEFAULT_VALUE);
         replaceValue = intent.getStringExtra("IN_PARAM_REPLACE_P");
@@ -65,7 +65,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
         docName = intent.getStringExtra("IN_PARAM_DOC");
         // On recreation the text comes from the saved state written in onSaveInstanceState, so
         // edits survive instead of reverting to the caller's text.
-        String textBemerkung = savedInstanceState == null ? intent.getStringExtra("IN_PARAM_TEXT") : this.savedInstanceState.getString("SAVED_BEMERKUNG");
+        String textBemerkung = savedState == null ? intent.getStringExtra("IN_PARAM_TEXT") : this.savedState.getString("SAVED_BEMERKUNG");
         String header = intent.getStringExtra("IN_PARAM_HEADER");
 
         setTitleText(getString(R.string.choose_bemerkung));
@@ -94,7 +94,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
             this.bausteinItems.add(value);
         }
 
-        super.loadDataFromIntent();
+        super.initContent();
     }
 
     /**
@@ -180,7 +180,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
         this.lengthLabel = (TextView) findViewById(R.id.choose_bemerkung_text_lenght);
 
         editor = (WebViewEditor) findViewById(R.id.choose_bemerkung_text);
-        editor.textChangedListener = new ChooseHtmlTextWatcher(this, 0);
+        editor.contentListener = new ChooseHtmlTextWatcher(this, 0);
 
         // The warning extra shows the label whatever its value, but the maximum does so only when
         // it is positive.
@@ -315,7 +315,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
      */
     @Override
     public final void onSaveInstanceState(Bundle savedInstanceState) {
-        // The key written here is the one loadDataFromIntent reads after recreation.
+        // The key written here is the one initContent reads after recreation.
         if (this.editor != null) {
             savedInstanceState.putString("SAVED_BEMERKUNG", this.editor.getText());
         }
