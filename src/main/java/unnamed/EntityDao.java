@@ -1480,10 +1480,10 @@ public final class EntityDao extends BaseDao {
 			stE25_userEntries.addAll(stE25_toDelete);
 		} else {
 			ArrayList stE25_args = new ArrayList();
-			if (AppServices.deviceConfigFilter.getBoolean(DeviceConfig.Sitzungen, false)) {
+			if (AppServices.deviceConfigFilter.isOptionEnabled(DeviceConfig.Sitzungen, false)) {
 				stE25_args.add(2);
 			}
-			if (AppServices.deviceConfigFilter.getBoolean(DeviceConfig.Einsatzdaten, false)) {
+			if (AppServices.deviceConfigFilter.isOptionEnabled(DeviceConfig.Einsatzdaten, false)) {
 				stE25_args.add(1);
 			}
 			stE25_args.add(3);

@@ -71,7 +71,7 @@ public final class KlientBemerkungenAdapter extends BaseListAdapter implements S
             MyActivityUIHelper helper = this.bemerkungen;
             // A type is listed only when the client has non-empty text for it and its ExportOption
             // is enabled. A missing option counts as disabled.
-            if (helper.klient.getBemerkung(type).length() > 0 && AppServices.katalogFilter.getBoolean(type.ExportOption, false)) {
+            if (helper.klient.getBemerkung(type).length() > 0 && AppServices.katalogFilter.isOptionEnabled(type.ExportOption, false)) {
                 String title = type.toString();
                 // section header for this type
                 BemerkungDraft bd = new BemerkungDraft();

@@ -87,7 +87,7 @@ public abstract class SyncRequestBuilder {
         AppContext.residentModule.getClass();
         // The client requests below depend on the Klienten setting, which defaults to false when
         // unset.
-        boolean clientsEnabled = AppServices.deviceConfigDao.getBoolean(DeviceConfig.Klienten, false);
+        boolean clientsEnabled = AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Klienten, false);
         MyArrayList children = new MyArrayList();
         TypedDataRequest typedDataRequest = new TypedDataRequest(syncLogTrigger, 6);
         typedDataRequest.ids = null;
@@ -112,7 +112,7 @@ public abstract class SyncRequestBuilder {
             AppContext.residentModule.getClass();
             // This is the same setting as clientsEnabled, read again. When it still reads true,
             // the log request is narrowed to the Bericht key.
-            if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.Klienten, false)) {
+            if (AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Klienten, false)) {
                 syncLogRequest.searchText = SyncType.Bericht.getKey();
             }
             children.add(syncLogRequest);

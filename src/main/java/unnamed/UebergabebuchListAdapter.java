@@ -237,7 +237,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 		this.categoryIds = categoryFilter;
 
 		// Nicht nach Touren filtern, wenn ...
-		this.alleTouren = !AppServices.deviceConfig.getBoolean(DeviceConfig.Touren, false) ||	// ... die Einstellung nicht gesetzt ist
+		this.alleTouren = !AppServices.deviceConfig.isOptionEnabled(DeviceConfig.Touren, false) ||	// ... die Einstellung nicht gesetzt ist
 			this.tourIds.size() == 0 || 									// ... keine Touren ausgewählt sind
 			this.tourIds.contains(AppServices.tourListFilter.getCurrentTour().id);	// ... die aktuelle Tour enthalten ist
 

@@ -648,7 +648,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     	}
     	// Also reached in read-only mode or when the permission result was not handled, and
     	// records that speech permission was denied.
-    	AppServices.userSettingsWriter.setSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
+    	AppServices.userSettingsWriter.saveIntSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
     }
 
     @Override

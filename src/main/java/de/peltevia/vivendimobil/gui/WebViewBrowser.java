@@ -385,7 +385,7 @@ public class WebViewBrowser extends BaseActivity {
      * result comes back under request code 1009.
      */
     public static void startSignoTecDocument(SignoAccess doc, BaseFormFragment f) {
-        Intent intent = new Intent(f.getHostContext(), WebViewBrowser.class);
+        Intent intent = new Intent(f.getHostActivity(), WebViewBrowser.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(IN_PARAM_WEB_SERVICE, WEB_SERVICE_SIGNO_TEC_DOCUMENT);
         intent.putExtra(IN_PARAM_SIGNOTEC_DOCUMENT, doc);

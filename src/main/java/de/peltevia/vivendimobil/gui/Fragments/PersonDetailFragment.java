@@ -307,7 +307,7 @@ public class PersonDetailFragment extends BaseFormFragment
             // contact. It also needs the person to be a Klient, or a Kontakt with KtGeburtDatum
             // enabled. A Klient whose hasBirthday returns non-zero gets the text colored.
             if ((this.person.getBirthdayString().length() > 0) && !isMitarbeiter) {
-                if (((person instanceof Kontakt) && (AppServices.katalogFilter.isConfigEnabled(DeviceConfig.KtGeburtDatum, false)))
+                if (((person instanceof Kontakt) && (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.KtGeburtDatum, false)))
                     || (person instanceof Klient)) {
                     childvis = View.VISIBLE;
                     IconTextBuilder builder = new IconTextBuilder();
@@ -427,7 +427,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     field.setText(hinweis);
                     field.setOnClickListener(this.backClickListener);
                 }
-                if (AppServices.katalogFilter.isConfigEnabled(DeviceConfig.KlientenNummer, false)) {
+                if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.KlientenNummer, false)) {
                     String klientNummer = String.valueOf(klient.getExtId());
                     // The number shown defaults to the external id. It is replaced by
                     // KlientenNummer only when the global option is valid.
@@ -762,7 +762,7 @@ public class PersonDetailFragment extends BaseFormFragment
             view.setText(text);
             // The text is set first, then the helper decides from the device config whether the
             // field is shown.
-            getUiHelper().applyFieldIfEnabled(view, type, deviceConfig);
+            getHostActivity().bindLayoutFieldIfEnabled(view, type, deviceConfig);
         }
     }
 

@@ -435,7 +435,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         nodeFilter.addFilter(nodeGroup, new ComposeSwitchAdapter(12), this);
 
         // touren
-        if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.Touren, false))
+        if (AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Touren, false))
         {
             nodeSingle = new AssessmentAnswerTask(1, 0, getString(R.string.tour), false);
             ((SyncItemState) nodeSingle.payload).description = getString(R.string.filter_view_touren);
