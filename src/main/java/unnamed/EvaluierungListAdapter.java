@@ -240,7 +240,7 @@ public final class EvaluierungListAdapter
                 args.add(ctx.externalId != null ? ctx.externalId.toString() : "");
                 // A value of 0 or less means no date bound. With 6, only elements evaluated on or
                 // after today minus six months are returned.
-                int maxMonats = AppServices.katalogFilter.getInt(DeviceConfig.Evaluierungen, 0);
+                int maxMonats = AppServices.katalogFilter.getNum1(DeviceConfig.Evaluierungen, 0);
                 if (maxMonats > 0) {
                     MyDateTime dueDate = MyDateTime.getCurrentDateTime();
                     dueDate.addMonths(maxMonats * -1);

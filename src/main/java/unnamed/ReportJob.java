@@ -71,7 +71,7 @@ public final class ReportJob extends SyncResult {
                 postReport.Parameters.add(new ReportParameter("BisTag", bis));
                 // Falls back to 0 when the device setting is absent. Agenda sends the same
                 // setting, but wrapped in a one-element array under another name.
-                postReport.Parameters.add(new ReportParameter("MandantenIndizes", AppServices.deviceSettings.getInt(DeviceConfig.ExportBereiche, 0)));
+                postReport.Parameters.add(new ReportParameter("MandantenIndizes", AppServices.deviceSettings.getNum1(DeviceConfig.ExportBereiche, 0)));
                 postReport.Parameters.add(new ReportParameter("KlientenIndex", (int) resolvedId));
                 MiscUtilHelpers.addReportParameter(0, "bCheckBox1", postReport.Parameters);
                 MiscUtilHelpers.addReportParameter(1, "bMitBedarfsmedikation", postReport.Parameters);
@@ -96,7 +96,7 @@ public final class ReportJob extends SyncResult {
 
                 postReport.Parameters.add(new ReportParameter("AbTag", datum));
                 postReport.Parameters.add(new ReportParameter("BisTag", bis));
-                postReport.Parameters.add(new ReportParameter("BereichIndizes", new int[]{AppServices.deviceSettings.getInt(DeviceConfig.ExportBereiche, 0)}));
+                postReport.Parameters.add(new ReportParameter("BereichIndizes", new int[]{AppServices.deviceSettings.getNum1(DeviceConfig.ExportBereiche, 0)}));
                 MiscUtilHelpers.addReportParameter(-1, "MediZeitpunkt", postReport.Parameters);
 
                 postReport.Parameters.add(new ReportParameter("PflegeBedIndizes", new int[]{resolvedId}));

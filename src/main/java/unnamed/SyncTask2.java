@@ -120,7 +120,7 @@ public final class SyncTask2 extends SyncResult {
                         // user setting first, then device configuration, then the default
                         int timeout = context.getSharedPreferences("UserData", 4).getInt("NG_SyncTimeOut", 0);
                         if (timeout == 0) {
-                            timeout = AppServices.deviceConfigDao.getInt(DeviceConfig.Sync_VerbindungsTimeout, 30);
+                            timeout = AppServices.deviceConfigDao.getNum1(DeviceConfig.Sync_VerbindungsTimeout, 30);
                         }
                         ApiClientFactory.cachedRetrofit = ApiClientFactory.buildRetrofit(ApiClientFactory.createHttpClient(true, null, timeout != 0 ? timeout : defaultTimeout));
                     }
@@ -129,7 +129,7 @@ public final class SyncTask2 extends SyncResult {
                     Context context = Global.appContext;
                     int timeout = context.getSharedPreferences("UserData", 4).getInt("NG_SyncTimeOut", 0);
                     if (timeout == 0) {
-                        timeout = AppServices.deviceConfigDao.getInt(DeviceConfig.Sync_VerbindungsTimeout, 30);
+                        timeout = AppServices.deviceConfigDao.getNum1(DeviceConfig.Sync_VerbindungsTimeout, 30);
                     }
                     retrofit = ApiClientFactory.buildRetrofit(ApiClientFactory.createHttpClient(true, progressDialogHelper, timeout != 0 ? timeout : defaultTimeout));
                 }
