@@ -461,19 +461,19 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             return;
          case 24: {
             SISEdit sisEdit = (SISEdit) this.target;
-            int lines = sisEdit.infoBanner.getLines();
-            MyBanner banner = sisEdit.infoBanner;
+            int lines = sisEdit.banner.getLines();
+            MyBanner banner = sisEdit.banner;
             // collapse the banner to two lines or expand it fully
             if (lines > 2) {
                banner.setLines(2);
-               MyBanner collapsed = sisEdit.infoBanner;
-               collapsed.updateText(2, collapsed.getText(), true);
-               sisEdit.infoBanner.setEndIcon(sisEdit.getResources().getDrawable(R.drawable.vc_arrow_down, sisEdit.getTheme()));
+               MyBanner collapsed = sisEdit.banner;
+               collapsed.setTextWithLineLimit(2, collapsed.getText(), true);
+               sisEdit.banner.setEndIcon(sisEdit.getResources().getDrawable(R.drawable.vc_arrow_down, sisEdit.getTheme()));
             } else {
                banner.setLines(999);
-               MyBanner expanded = sisEdit.infoBanner;
-               expanded.updateText(999, expanded.getText(), true);
-               sisEdit.infoBanner.setEndIcon(sisEdit.getResources().getDrawable(R.drawable.vc_arrow_up, sisEdit.getTheme()));
+               MyBanner expanded = sisEdit.banner;
+               expanded.setTextWithLineLimit(999, expanded.getText(), true);
+               sisEdit.banner.setEndIcon(sisEdit.getResources().getDrawable(R.drawable.vc_arrow_up, sisEdit.getTheme()));
             }
             return;
          }
