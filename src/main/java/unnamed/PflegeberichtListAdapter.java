@@ -134,7 +134,7 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
             if (PflegeConfigHelper.usesMedikamentOnly()) {
                 TimeSlotFinder timeSlotFinder = AppServices.schichtFilter;
                 Integer num = pflegebericht.Typ;
-                GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) timeSlotFinder.cache.findById(num);
+                GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) timeSlotFinder.dao.findById(num);
                 if (globalInitWithTime == null) {
                     globalInitWithTime = timeSlotFinder.findNearestInit(pflegebericht.Datum, DaoHolderMain.globalInitWithTimeSchichtDao.getAll());
                 }

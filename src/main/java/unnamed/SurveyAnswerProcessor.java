@@ -120,7 +120,7 @@ public final class SurveyAnswerProcessor {
             // The guard avoids running the statement with an empty "IN()" list. Deletion runs
             // after the loop, so the iteration over values is finished first.
             if (!deletionIds.isEmpty()) {
-                valueDao.table.deleteWhere("_id IN(" + TextUtils.join(",", deletionIds) + ")", new String[0]);
+                valueDao.dao.deleteWhere("_id IN(" + TextUtils.join(",", deletionIds) + ")", new String[0]);
             }
 
             // Scores now see the full answer list of each multi-answer assessment.
@@ -431,7 +431,7 @@ public final class SurveyAnswerProcessor {
 
                             while(valueIterator.hasNext()) {
                                 value = (SurveyValue)valueIterator.next();
-                                entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.table.findByExtId(value.ChoiceId);
+                                entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.dao.findByExtId(value.ChoiceId);
                                 if (!entity.NichtRelevant) {
                                     newScore += entity.getNumberValue();
                                 }
@@ -454,7 +454,7 @@ public final class SurveyAnswerProcessor {
                                 break;
                             }
 
-                            entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.table.findByExtId(data.ChoiceId);
+                            entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.dao.findByExtId(data.ChoiceId);
                             if (entity != null && !entity.NichtRelevant) {
                                 newScore = entity.getNumberValue();
                             }
@@ -464,7 +464,7 @@ public final class SurveyAnswerProcessor {
                                 break;
                             }
 
-                            entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.table.findByExtId(data.ChoiceId);
+                            entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.dao.findByExtId(data.ChoiceId);
                             if (entity != null && !entity.NichtRelevant) {
                                 newScore = entity.getNumberValue();
                             }

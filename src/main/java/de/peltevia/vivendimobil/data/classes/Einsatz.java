@@ -1360,7 +1360,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			// SORT_ALPHA und alle uebrigen Sortierarten
 			if (e1.SortText.isEmpty()) {
 				if (e1.KlientId == 0) {
-					Tour t = (Tour) AppServices.treeSecond.cache.findById(e1.AufgabeId);
+					Tour t = (Tour) AppServices.treeSecond.dao.findById(e1.AufgabeId);
 					if(t != null){
 						e1.SortText = t.Bezeichnung;
 					}
@@ -1371,7 +1371,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			
 			if (e2.SortText.isEmpty()) {
 				if (e2.KlientId == 0) {
-					Tour t = (Tour) AppServices.treeSecond.cache.findById(e2.AufgabeId);
+					Tour t = (Tour) AppServices.treeSecond.dao.findById(e2.AufgabeId);
 					if(t != null){
 						e2.SortText = t.Bezeichnung;
 					}
@@ -1587,7 +1587,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 
 		} else {
 
-			Tour lTour = (Tour) AppServices.treeSecond.cache.findById(AufgabeId);
+			Tour lTour = (Tour) AppServices.treeSecond.dao.findById(AufgabeId);
 
 			if(lTour !=null) {
 				return lTour.toString();

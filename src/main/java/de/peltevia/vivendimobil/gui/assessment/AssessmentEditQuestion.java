@@ -185,7 +185,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                      case Vitalwerte:
                       case VitalwerteManuell:
                          int vwIndex = data.getIntExtra("OUT_PARAM_VITALWERT_INDEX", -1);
-                         Vitalwert vw = (Vitalwert) AppServices.vitalwertDao.cache.findByExtId(vwIndex);
+                         Vitalwert vw = (Vitalwert) AppServices.vitalwertDao.dao.findByExtId(vwIndex);
                          if (vw!=null){
                              val = AppHelper.findSurveyValueAt(selIndex, state, a);
                              val.IntegratedModulType = modType.getId();
@@ -462,7 +462,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 for (SurveyValue ov : oldVals) {
                     // Each stored value is mapped through its ChoiceId to the choice's externalId,
                     // which is the key the adapter uses for selection.
-                    AssessmentChoice ch = (AssessmentChoice) AppServices.choiceDao.cache.findByExtId(ov.ChoiceId);
+                    AssessmentChoice ch = (AssessmentChoice) AppServices.choiceDao.dao.findByExtId(ov.ChoiceId);
                     selectedIndexes1.add(ch.externalId);
                 }
                 final SelectableStringAdapter adapter1 = new SelectableStringAdapter((BaseActivity) getActivity(), true, state.isSurveyClosed(), R.layout.pflegevisite_edit_questions_choice_item, list2);

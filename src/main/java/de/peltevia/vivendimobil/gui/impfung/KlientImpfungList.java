@@ -50,7 +50,7 @@ public class KlientImpfungList extends SearchableListFragment {
 
                 AppServices.booleanTwentyThird.deleteByKlientImpfung(intId);
                 AppServices.booleanTwentyFourth.removeByKlientImpfung(intId);
-                dao.table.delete(id);
+                dao.dao.delete(id);
 
                 AppServices.leistungFilter.registerDeleted(SyncType.KlientImpfung, impfung.externalId);
             }
