@@ -111,7 +111,7 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
                 int initState = BewegungsplanEdit.initState;
                 BaseDao v = AppServices.globalInitRepository;
                 Integer num = pdbo.objectId;
-                GlobalInit globalInit = (GlobalInit) v.dao.get(num);
+                GlobalInit globalInit = (GlobalInit) v.dao.findById(num);
                 // pdbo.text stays unchanged when nothing is stored under objectId or its text is
                 // empty.
                 if (globalInit != null && !TextUtils.isEmpty(globalInit.toString())) {

@@ -71,7 +71,7 @@ public final class DateiablagePermissions extends ObjectPermissionChecker {
         }
         Integer num = dateiablageOrdner.ParentId;
         if (num != null) {
-            return getRightsGroupMask((DateiablageOrdner) AppServices.dateiFilter.dao.getById(num));
+            return getRightsGroupMask((DateiablageOrdner) AppServices.dateiFilter.dao.findById(num));
         }
         // without own groups or parent, fall back to the group of the target application
         int i2 = dateiablageOrdner.ZielAnwendung;

@@ -205,7 +205,7 @@ public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableLi
         else if(einsatz.BerichtId > 0)
         {
           // Bewegungsbericht (einzel)
-          Pflegebericht bewegungsbericht = (Pflegebericht) AppServices.gruppenFilter.dao.getById(Integer.valueOf(einsatz.BerichtId));
+          Pflegebericht bewegungsbericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(Integer.valueOf(einsatz.BerichtId));
           if(bewegungsbericht != null)
           {
             holder.subtitleText.setVisibility(View.VISIBLE);

@@ -714,7 +714,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
             if(!this.initCache.containsKey(klient.externalId)) {
                 Integer absenceId = KlientAbsenceChecker.findAbsenceId(klient.externalId,
                         MyDateTime.getCurrentDateTime(), true);
-                absenceDetails = (GlobalInit) AppServices.allFilter.dao.getById(absenceId);
+                absenceDetails = (GlobalInit) AppServices.allFilter.dao.findById(absenceId);
                 this.initCache.put(klient.externalId, absenceDetails);
             } else
                 absenceDetails = this.initCache.get(klient.externalId);

@@ -168,7 +168,7 @@ public class MedikamentEditFragment extends BaseFormFragment
         {
             nameText.setTag(verordnung.MedikamentId);
             // Daten von der MedikamentVerordnung laden
-            medikament = (Medikament)AppServices.dateRangeTwentieth.dao.findByExtId(verordnung.MedikamentId);
+            medikament = (Medikament)AppServices.dateRangeTwentieth.dao.findById(verordnung.MedikamentId);
 
             // A cache miss leaves the name, active ingredient and PZN views unchanged.
             if (medikament != null)

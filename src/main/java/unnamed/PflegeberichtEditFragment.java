@@ -222,7 +222,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
         }
         if (this.getArguments().getInt("IN_PARAM_EINSATZ_ITEM_INDEX") > 0) {
             Integer einsatzItemId = this.getArguments().getInt("IN_PARAM_EINSATZ_ITEM_INDEX", 0);
-            this.einsatzItem = (EinsatzItem) AppServices.einsatzItems.dao.getById(einsatzItemId);
+            this.einsatzItem = (EinsatzItem) AppServices.einsatzItems.dao.findById(einsatzItemId);
         }
         this.massnahmeSpinner = rootView.findViewById(R.id.bericht_edit_massnahme);
         this.massnahmeSpinner.setDataType(84);
@@ -278,7 +278,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
             this.tourSpinner.setOnShowChooseListActivity(this);
             this.tourSpinner.setLabelText(this.getString(R.string.tour));
             if (this.tourIndex != null) {
-                Tour tour = (Tour) AppServices.tourList.dao.getById(this.tourIndex);
+                Tour tour = (Tour) AppServices.tourList.dao.findById(this.tourIndex);
                 if (tour != null) {
                     this.tourSpinner.setSelectedValue(tour.externalId, tour.Bezeichnung);
                 }

@@ -431,7 +431,7 @@ public final class SurveyAnswerProcessor {
 
                             while(valueIterator.hasNext()) {
                                 value = (SurveyValue)valueIterator.next();
-                                entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.dao.findByExtId(value.ChoiceId);
+                                entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.dao.findById(value.ChoiceId);
                                 if (!entity.NichtRelevant) {
                                     newScore += entity.getNumberValue();
                                 }
@@ -454,7 +454,7 @@ public final class SurveyAnswerProcessor {
                                 break;
                             }
 
-                            entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.dao.findByExtId(data.ChoiceId);
+                            entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.dao.findById(data.ChoiceId);
                             if (entity != null && !entity.NichtRelevant) {
                                 newScore = entity.getNumberValue();
                             }
@@ -464,7 +464,7 @@ public final class SurveyAnswerProcessor {
                                 break;
                             }
 
-                            entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.dao.findByExtId(data.ChoiceId);
+                            entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.dao.findById(data.ChoiceId);
                             if (entity != null && !entity.NichtRelevant) {
                                 newScore = entity.getNumberValue();
                             }

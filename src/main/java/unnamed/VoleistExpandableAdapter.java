@@ -65,7 +65,7 @@ public final class VoleistExpandableAdapter extends GroupedExpandableAdapter
         // Reapplied on every bind, because convertView may still carry another entry's state.
         vleistCheckbox.updateChecked(vOLeistChecked, false);
 
-        final Standard xstandard = (Standard) AppServices.dateiGroupFilter.dao.getById(voleist.StandardId);
+        final Standard xstandard = (Standard) AppServices.dateiGroupFilter.dao.findById(voleist.StandardId);
         if (xstandard != null)
         {
             String tage = "";

@@ -98,7 +98,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         Fahrzeug fahrzeug = null;
         // An unknown or zero vehicle id falls back to the current vehicle of the state store.
         if (extFahrzeugId != 0)
-            fahrzeug = (Fahrzeug) AppServices.fahrzeugDao.dao.getEntityByExtID(extFahrzeugId);
+            fahrzeug = (Fahrzeug) AppServices.fahrzeugDao.dao.findById(extFahrzeugId);
 
         if (fahrzeug == null) {
             fahrzeug = AppServices.stateStore.getCurrentFahrzeug(false);
@@ -122,7 +122,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         // Lookup order: an existing record by index, then the stored current trip, then a fresh
         // entry with Status 3.
         int fahrtenbuch_id = getIntent().getIntExtra("IN_PARAM_FAHRTENBUCH_INDEX", 0);
-        fahrtenbuch = (Fahrtenbuch) AppServices.fahrtenbuchDao.dao.getEntityByExtID(fahrtenbuch_id);
+        fahrtenbuch = (Fahrtenbuch) AppServices.fahrtenbuchDao.dao.findById(fahrtenbuch_id);
         if (fahrtenbuch == null) {
             if (AppServices.stateStore.getSerializableValue("CurrentFahrtenBuch") != null) {
                 fahrtenbuch = (Fahrtenbuch) AppServices.stateStore.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
@@ -133,7 +133,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
             } else {
                 fahrtenbuch = createFahrtenbuch(3, getIntent().getIntExtra("IN_PARAM_FAHRZEUG_INDEX", 0));
                 BankAccountRepository fzWriter = AppServices.fahrzeugDao;
-                Fahrzeug fz = (Fahrzeug) fzWriter.dao.getEntityByExtID(fahrtenbuch.FahrzeugId);
+                Fahrzeug fz = (Fahrzeug) fzWriter.dao.findById(fahrtenbuch.FahrzeugId);
                 if (fz != null) {
                     // Unlike createFahrtenbuch, this reads the current odometer for every vehicle
                     // type, Strecke mode included.
@@ -158,7 +158,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         }
 
         if (fahrtenbuch != null) {
-            Fahrzeug fz = (Fahrzeug) AppServices.fahrzeugDao.dao.getEntityByExtID(fahrtenbuch.FahrzeugId);
+            Fahrzeug fz = (Fahrzeug) AppServices.fahrzeugDao.dao.findById(fahrtenbuch.FahrzeugId);
             if (fz != null) fahrzeugSpinner.setSelectedValue(fahrtenbuch.FahrzeugId, fz.toString());
 
             artSpinner.setSelectedValue(fahrtenbuch.Art, AppServices.artDao.getLabel(fahrtenbuch.Art));
@@ -250,7 +250,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
 
         if (resultCode == RESULT_OK) {
             if (fahrtenbuch != null) {
-                Fahrzeug fz = (Fahrzeug) AppServices.fahrzeugDao.dao.getEntityByExtID(fahrtenbuch.FahrzeugId);
+                Fahrzeug fz = (Fahrzeug) AppServices.fahrzeugDao.dao.findById(fahrtenbuch.FahrzeugId);
                 // An entry whose start or end lies on or after the vehicle's Abschluss date is
                 // refused. Both date pickers are reset to now before the message, and returning
                 // false keeps the activity open.
@@ -353,7 +353,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     intent.putExtra("OUT_PARAM_FAHRTENBUCH_INDEX", fahrtenbuch.externalId);
                     AppHelpers.logUserAction("Fahrtenbuch-Manuell");
                 }
-                Fahrzeug fz1 = (Fahrzeug) AppServices.fahrzeugDao.dao.getEntityByExtID(fahrtenbuch.FahrzeugId);
+                Fahrzeug fz1 = (Fahrzeug) AppServices.fahrzeugDao.dao.findById(fahrtenbuch.FahrzeugId);
                 if (fz1 != null) {
                     // KMStandMax is only ever raised, never lowered. In Strecke mode kmEnde comes
                     // from the hidden end picker, which updateFahrtenbuchFields sets to 0, so the
@@ -596,7 +596,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                 String text = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
                 final BankAccountRepository fzWriter = AppServices.fahrzeugDao;
-                Fahrzeug fz = (Fahrzeug) fzWriter.dao.getEntityByExtID(id);
+                Fahrzeug fz = (Fahrzeug) fzWriter.dao.findById(id);
                 if (fz != null && fahrtenbuch != null) {
                     fahrzeugSpinner.setSelectedValue(id, text);
                     // Picking a vehicle replaces Typ and resets both readings to that vehicle's

@@ -28,7 +28,7 @@ public class SurveyResults {
      */
     public int getRiskImage() {
         for (SurveyResult result : results) {
-            AssessmentEvaluation evaluation = (AssessmentEvaluation) AppServices.choiceTwelfth.dao.byId(result.evaluationId);
+            AssessmentEvaluation evaluation = (AssessmentEvaluation) AppServices.choiceTwelfth.dao.findById(result.evaluationId);
             if (evaluation != null && evaluation.IsRisk)
                 return R.id.icon_vital_warning;
         }
@@ -41,7 +41,7 @@ public class SurveyResults {
     public String getRiskString() {
         int count = 0;
         for (SurveyResult result : results) {
-            AssessmentEvaluation evaluation = (AssessmentEvaluation) AppServices.choiceTwelfth.dao.byId(result.evaluationId);
+            AssessmentEvaluation evaluation = (AssessmentEvaluation) AppServices.choiceTwelfth.dao.findById(result.evaluationId);
             if (evaluation != null && evaluation.IsRisk)
                 count++;
         }
@@ -78,7 +78,7 @@ public class SurveyResults {
             }
 
             SurveyResult result = results.get(0);
-            AssessmentEvaluation evaluation = (AssessmentEvaluation) AppServices.choiceTwelfth.dao.byId(result.evaluationId);
+            AssessmentEvaluation evaluation = (AssessmentEvaluation) AppServices.choiceTwelfth.dao.findById(result.evaluationId);
             Double score = result.score;
             if (show_score) {
                 // show_score selects the exact score; otherwise the score's range is shown.
@@ -107,7 +107,7 @@ public class SurveyResults {
         }
         else if (results.size() == 1) {
             SurveyResult result = results.get(0);
-            AssessmentEvaluation evaluation = (AssessmentEvaluation) AppServices.choiceTwelfth.dao.byId(result.evaluationId);
+            AssessmentEvaluation evaluation = (AssessmentEvaluation) AppServices.choiceTwelfth.dao.findById(result.evaluationId);
             Double score = result.score;
             if (v!=null) {
                 v.setText(evaluation.getDisplayString(score));

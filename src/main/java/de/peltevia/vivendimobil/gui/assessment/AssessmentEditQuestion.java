@@ -462,7 +462,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 for (SurveyValue ov : oldVals) {
                     // Each stored value is mapped through its ChoiceId to the choice's externalId,
                     // which is the key the adapter uses for selection.
-                    AssessmentChoice ch = (AssessmentChoice) AppServices.choiceDao.dao.findByExtId(ov.ChoiceId);
+                    AssessmentChoice ch = (AssessmentChoice) AppServices.choiceDao.dao.findById(ov.ChoiceId);
                     selectedIndexes1.add(ch.externalId);
                 }
                 final SelectableStringAdapter adapter1 = new SelectableStringAdapter((BaseActivity) getActivity(), true, state.isSurveyClosed(), R.layout.pflegevisite_edit_questions_choice_item, list2);

@@ -159,7 +159,7 @@ public class KlientAssessments extends SearchableListFragment {
             else if(requestCode == 1006) {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 if(id > 0) {
-                    Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.getById(id);
+                    Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findById(id);
                     if(assessment != null) {
 
                         // A right id of 0 or less means no category right applies, and adding is
@@ -266,7 +266,7 @@ public class KlientAssessments extends SearchableListFragment {
     public final void onSpeedDialDetached() {
         // A selection that matches no Assessment, such as the general entry, goes to the chooser
         // instead of opening an edit directly.
-        Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.getById(selectedAssessmentId);
+        Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findById(selectedAssessmentId);
         if(assessment == null) {
             Assessment firstAssessment = null;
             // The search uses the primary set, not selectedSetId. It only checks that at least one
@@ -339,7 +339,7 @@ public class KlientAssessments extends SearchableListFragment {
                         return;
                     }
 
-                    EinsatzItem einsatzItem = (EinsatzItem) AppServices.textSearchFifth.dao.getById(zusatz.EinsatzItemId);
+                    EinsatzItem einsatzItem = (EinsatzItem) AppServices.textSearchFifth.dao.findById(zusatz.EinsatzItemId);
                     if (einsatzItem == null) {
                         String msg2 = getString(R.string.pflegevisite_einsatz);
                         Toast toast2 = Toast.makeText(this,
@@ -378,7 +378,7 @@ public class KlientAssessments extends SearchableListFragment {
                 forceReadOnly = true;
             }
             else {
-                Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.getById(survey.AssessmentId);
+                Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findById(survey.AssessmentId);
                 if(assessment != null) {
                     int rightForAction = AssessmentRightChecker.getRightId(assessmentRole, assessment.CategoryId);
                     if (rightForAction > 0) {
@@ -500,7 +500,7 @@ public class KlientAssessments extends SearchableListFragment {
             for (Survey survey : surveys) {
                 AssessmentRole role = surveyAdapter.role;
                 if (survey != null) {
-                    Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.getById(survey.AssessmentId);
+                    Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findById(survey.AssessmentId);
                     // Surveys whose assessment is missing are dropped as well.
                     if (assessment != null) {
                         // surveys of a category without read permission are not listed

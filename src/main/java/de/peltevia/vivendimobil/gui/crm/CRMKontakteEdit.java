@@ -105,7 +105,7 @@ public class CRMKontakteEdit extends BaseActivity {
 		// This only runs on a fresh start. On recreation the restored draft is kept instead of
 		// being reloaded from the cache.
 		if(klient != null && savedState == null){
-			kontakt = (CRMKontakt) AppServices.crmKontaktRepository.dao.get(adrZhId);
+			kontakt = (CRMKontakt) AppServices.crmKontaktRepository.dao.findById(adrZhId);
 
             // Dem vorhandenen Kontakt seine Typen zuweisen
             if (kontakt != null)

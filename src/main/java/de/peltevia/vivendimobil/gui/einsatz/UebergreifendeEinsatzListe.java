@@ -488,7 +488,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                     entry.quickCheckAllowed = false;
                 }
                 Integer zeitraumPd = entry.zeitraumPd;
-                GlobalInitWithTime zeitraumInit = (GlobalInitWithTime) AppServices.timeSlotResolver.dao.get(zeitraumPd);
+                GlobalInitWithTime zeitraumInit = (GlobalInitWithTime) AppServices.timeSlotResolver.dao.findById(zeitraumPd);
                 if (zeitraumInit != null) {
                     entry.zeitraumText = zeitraumInit.toString();
                     entry.reihenfolge = zeitraumInit.Reihenfolge;
