@@ -306,7 +306,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", calc.zeitraeume);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", 1002);
-                calc.startActivityWithRequestCode(pickerContent, listIntent);
+                calc.startActivityForCode(pickerContent, listIntent);
                 break;
             }
             case 2: {
@@ -331,7 +331,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT",
                         question.surveyHolder.getSurvey().getSurveyState().getId());
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", items);
-                question.startActivityWithRequestCode(1002, listIntent);
+                question.startActivityForCode(1002, listIntent);
                 break;
             }
             case 6: {
@@ -362,7 +362,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
-                sectionTree.startActivityWithRequestCode(1000, listIntent);
+                sectionTree.startActivityForCode(1000, listIntent);
                 break;
             }
             case 21: {
@@ -394,7 +394,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", AppServices.kontaktFilter.getContactValues(edit2.client.externalId.intValue(), edit2.prescriptionType));
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
-                edit2.startActivityWithRequestCode(1000, listIntent);
+                edit2.startActivityForCode(1000, listIntent);
                 break;
             }
             case 18: {
@@ -422,7 +422,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", rawItems);
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", edit4.contact.Status);
                 listIntent.putExtra("IN_PARAM_READONLY", edit4.readOnly);
-                edit4.startActivityWithRequestCode(1001, listIntent);
+                edit4.startActivityForCode(1001, listIntent);
                 break;
             }
             case 10: {
@@ -444,7 +444,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 // item is a medication instead.
                 listIntent.putExtra("IN_PARAM_INT_PARAM", edit5.klientIndex);
                 listIntent.putExtra("IN_PARAM_BOOL_PARAM", edit5.einsatzItem != null && edit5.einsatzItem.isMedikament());
-                edit5.startActivityWithRequestCode(pickerContent, listIntent);
+                edit5.startActivityForCode(pickerContent, listIntent);
                 break;
             }
             case 12: {
@@ -467,7 +467,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                     values.add(new StringValue(contact.getArztName(), contact.getPersonID()));
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", values);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
-                edit7.startActivityWithRequestCode(1000, listIntent);
+                edit7.startActivityForCode(1000, listIntent);
                 break;
             }
             default: {

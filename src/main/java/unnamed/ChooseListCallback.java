@@ -42,7 +42,7 @@ public final class ChooseListCallback implements ItemClickListener2 {
                 intent.putExtra("IN_SELECTED_ELEMENT_INT", i2);
                 intent.putExtra("IN_PARAM_DATA_ARRAY", list);
                 intent.putExtra("CHOOSE_LIST_TYPE", i);
-                fragment.startActivityWithRequestCode(i, intent);
+                fragment.startActivityForCode(i, intent);
                 return;
             }
             default:

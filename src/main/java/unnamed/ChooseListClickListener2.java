@@ -52,6 +52,6 @@ public final class ChooseListClickListener2 implements ItemClickListener2 {
         intent.putExtra("CHOOSE_LIST_TYPE", groupPosition);
 
         // Request code 1000 identifies this result when it returns to the owner.
-        owner.startActivityWithRequestCode(1000, intent);
+        owner.startActivityForCode(1000, intent);
     }
 }

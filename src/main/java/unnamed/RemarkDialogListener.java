@@ -41,6 +41,6 @@ public final class RemarkDialogListener implements ItemClickListener2, SegmentLi
         intent.putExtra("IN_PARAM_KLIENT_ID", wundVerlaufEintragFragment.viewModel.klientId);
         intent.putExtra("IN_PARAM_READONLY", false);
         // The result comes back to the fragment under request code -1001.
-        wundVerlaufEintragFragment.startActivityWithRequestCode(-1001, intent);
+        wundVerlaufEintragFragment.startActivityForCode(-1001, intent);
     }
 }

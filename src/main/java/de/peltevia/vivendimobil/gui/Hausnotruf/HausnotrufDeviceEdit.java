@@ -383,7 +383,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		intent.putExtra("IN_PARAM_HNR_DEVICE_ID", hnrDeviceId);
 		intent.putExtra("IN_PARAM_READONLY", !AppContext.emergencyCallModule.hasWriteAccess());
 		if (member != null)
-			member.startActivityWithRequestCode(requestCode, intent);
+			member.startActivityForCode(requestCode, intent);
 		else
 			activity.startActivityWithRequestCode(requestCode, intent);
 	}
@@ -395,7 +395,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 			intent.putExtra("IN_PARAM_DEVICE_ZUORD_ID", hnrDevice.externalId);
 			intent.putExtra("IN_PARAM_DEVICE_AKTION", hnrDeviceAktion);
 			if (member != null)
-				member.startActivityWithRequestCode(requestCode, intent);
+				member.startActivityForCode(requestCode, intent);
 			else
 				activity.startActivityWithRequestCode(requestCode, intent);
 		}
