@@ -376,9 +376,9 @@ public class EinsatzKlientFragment extends BaseFormFragment
         // reloadEinsatz.
         klientDetails = new EinsatzFormatter(getContext(), getEinsatz());
         // When KlientId is above 0, updateHeader replaces this title with the client name.
-        setTextById(R.id.einsatz_details_klient, klientDetails.getTitleString()); // Klient header
+        setFieldText(R.id.einsatz_details_klient, klientDetails.getTitleString()); // Klient header
 
-        setTextById(R.id.einsatz_details_klient_adr, ""); // filled below
+        setFieldText(R.id.einsatz_details_klient_adr, ""); // filled below
 
         // hide all not needed views
         setViewVisibility(R.id.einsatz_details_klientriskio_container, View.GONE);
@@ -843,7 +843,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
     public final void updateHeader()
     {
         ViewUtils2.setImage(klientImage, klientDetails.getKlient().getImagePerson(getContext()));
-        setTextById(R.id.einsatz_details_klient, klientDetails.getKlient().toString());
+        setFieldText(R.id.einsatz_details_klient, klientDetails.getKlient().toString());
 
         if (klientText != null)
         {

@@ -28,7 +28,7 @@ public class SyncResultObserver implements TaskResultListener {
         // With a host activity, the dialog is dismissed first and non-fatal errors go to
         // handleError. Without one, only non-fatal errors are recorded. Fatal errors get no
         // further handling either way.
-        BaseActivity activity = this.fragment.getHostActivity2();
+        BaseActivity activity = this.fragment.getHostActivity();
         if (activity != null) {
             try {
                 this.fragment.dismissDialog("", false, false);
@@ -49,7 +49,7 @@ public class SyncResultObserver implements TaskResultListener {
     public void onSuccess(SyncResult syncTask3) {
         // Runs only while the fragment is added and hosted. onViewReady runs only for a non-null
         // task the fragment accepts, but the dialog is dismissed either way.
-        if (this.fragment.isAdded() && this.fragment.getHostActivity2() != null) {
+        if (this.fragment.isAdded() && this.fragment.getHostActivity() != null) {
             try {
                 if (syncTask3 != null && this.fragment.isItemValid(syncTask3)) {
                     this.fragment.onViewReady();
@@ -65,7 +65,7 @@ public class SyncResultObserver implements TaskResultListener {
     public void onProgressUpdate(SyncResult syncTask3) {
         BaseActivity activity;
         // Progress is refreshed only when enabled, hosted and the fragment is added.
-        if (this.updateProgress && (activity = this.fragment.getHostActivity2()) != null) {
+        if (this.updateProgress && (activity = this.fragment.getHostActivity()) != null) {
             BaseFormFragment fragmentActivity = this.fragment;
             if (fragmentActivity.isAdded()) {
                 activity.updateProgressView();
