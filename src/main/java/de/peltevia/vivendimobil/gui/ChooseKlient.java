@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.content.Intent;
+import unnamed.SyncDao;
 import unnamed.SyncItemState;
 import unnamed.AppServices;
 import android.content.IntentFilter;
@@ -449,7 +450,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             filterOption.editable = true;
             // allEntry is a shared object; its text is overwritten with the localised "all" on
             // every build.
-            GlobalInit allEntry = AppServices.globalInits.allEntry;
+            GlobalInit allEntry = SyncDao.createAllFilter();
             allEntry.InitCont = Global.appContext.getString(R.string.all);
             statusFilter.setAllId(allEntry.externalId);
             filterOption.sortOrder = DEFAULT_STATE;

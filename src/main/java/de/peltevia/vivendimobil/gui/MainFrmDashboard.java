@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.content.Context;
+import unnamed.SyncDao;
 import unnamed.AppServices;
 import unnamed.TypedDao;
 import android.content.Intent;
@@ -1904,8 +1905,8 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
           // if displayedKlienten has not been refiltered since bind() launched the dialog.
           Klient klient = (Klient) this.klientAdapter.displayedKlienten.get(position);
 
-          // Without diary write access the entered text is dropped and the row is not refreshed.
-          if (!AppServices.diaryFilter.checkWriteAccess(this))
+          // Without the user's task folder the entered text is dropped and the row is not refreshed.
+          if (!AppServices.diaryFilter.hasAufgabenOrdner(this))
             return;
 
           AppServices.logFilter.saveAufgabe(new NachrichtAufgabe(text, klient.externalId.intValue()), true);
@@ -2427,7 +2428,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       AssessmentAnswerTask statusFilter = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_nach_status), true);
       SyncItemState statusOptions = (SyncItemState) statusFilter.payload;
       statusOptions.editable = true;
-      GlobalInit allEntry = AppServices.allFilter.allEntry;
+      GlobalInit allEntry = SyncDao.createAllFilter();
       allEntry.InitCont = Global.appContext.getString(R.string.all);
       statusFilter.setAllId(allEntry.externalId);
       statusOptions.sortOrder = 0;
@@ -2452,7 +2453,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       merkmalOptions.sortOrder = 2;
       merkmalOptions.description = getString(R.string.filter_view_merkmale);
       merkmalFilter.owner = merkmalFilterIds;
-      merkmalFilter.setAllId(AppServices.merkmalStore.createAllFilter().externalId);
+      merkmalFilter.setAllId(SyncDao.createAllFilter().externalId);
       ft.addFilter(merkmalFilter, new ComposeSwitchAdapter(13), this);
     }
 
