@@ -763,7 +763,7 @@ public class MitarbeiterLogin extends BaseActivity {
 			new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, currentUser.getExtId(), 3).resumeWith(null);
 
 			// Newsfeed beim Login PushAusloesen
-			if (AppContext.newsModule.hasUnread() || AppContext.chatModule.hasUnread() || AppContext.tasksModule.hasUnread()) {
+			if (AppContext.newsModule.isFlagSet() || AppContext.chatModule.isFlagSet() || AppContext.tasksModule.isFlagSet()) {
 
 				PictureSyncTask sync = new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, currentUser.getExtId(), 8);
 				sync.resumeWith(new TaskCallbackHandler(4));
