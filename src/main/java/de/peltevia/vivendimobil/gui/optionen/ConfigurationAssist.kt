@@ -139,7 +139,7 @@ class ConfigurationAssist : BaseActivity() {
         return false
     }
 
-    override fun shouldInterceptEvent(result: SyncResult): Boolean {
+    override fun shouldRefreshAfter(result: SyncResult): Boolean {
         return false
     }
 
