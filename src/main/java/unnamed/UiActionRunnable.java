@@ -312,13 +312,13 @@ public final class UiActionRunnable implements Runnable {
                 if (z) {
                     MyDateTime nearestTime = this$03.getTime();
                     nearestTime.addMinutes(5);
-                    this$03.timeText = nearestTime.toString();
+                    this$03.formattedText = nearestTime.toString();
                     this$03.setTime(nearestTime);
                     handler5.postDelayed(new UiActionRunnable(this$03, 14), 300L);
                 } else if (this$03.increasePressed) {
                     MyDateTime nearestTime2 = this$03.getTime();
                     nearestTime2.addMinutes(-5);
-                    this$03.timeText = nearestTime2.toString();
+                    this$03.formattedText = nearestTime2.toString();
                     this$03.setTime(nearestTime2);
                     handler5.postDelayed(new UiActionRunnable(this$03, 14), 300L);
                 }
