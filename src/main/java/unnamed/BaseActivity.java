@@ -691,11 +691,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		bottomBar.setVisibility(View.VISIBLE);
 	}
 
-	public final void addDialogButton(int buttonResultCode, int textResId)
-	{
-		addButton(buttonResultCode, textResId);
-	}
-
 	/**
 	 * The standard bottom bar with its left (cancel) and right (OK) button; -1 leaves a button out.
 	 */

@@ -438,7 +438,7 @@ class SyncDataRetrofit : SearchableListFragment() {
         progressBarEnabled = true
         checkAndroidVersion = true
         setTitleAndSubtitleText(getString(R.string.sync_data_activity), "")
-        addDialogButton(Activity.RESULT_OK, R.string.ok)
+        addButton(Activity.RESULT_OK, R.string.ok)
         tasks = MyArrayList()
         progressBar = findViewById(R.id.progressBar_percent)
         progressBar.progress = 0
