@@ -535,7 +535,7 @@ public final class ClickHandler implements View.OnClickListener
                 // perform action on click
                 int action = (Integer)view.getTag();
                 final KlientDashboard dashboard = caller.getKlientDashboard();
-                dashboard.onItemClicked(action);
+                dashboard.onViewClicked(action);
                 }
 
             break;

@@ -162,7 +162,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 	public ActionMode	actionMode										= null;
 	
 	@Override
-	public final void onItemClicked(int id) {
+	public final void onViewClicked(int id) {
 		Intent intent = null;
 		if (id == R.id.stammdaten_card_person) {
 			// If the person details cannot be opened, the exception is ignored and the dashboard
