@@ -8,7 +8,7 @@ import de.peltevia.vivendimobil5.R;
 /**
  * The buttons of the client dashboard (KlientDashboard, StammdatenFragment). typeId is the number
  * stored per user in user_setting_dashboard (UserSettingDashboard.buttonId); id is the view id the
- * button carries as tag and that KlientDashboard.onItemClicked opens; group is the bottom tab it
+ * button carries as tag and that KlientDashboard.onViewClicked opens; group is the bottom tab it
  * belongs to (2 planning, 3 documentation, 4 client; tab 1 shows all). A button shows while its
  * module is switched on and readable (ObjectPermissionChecker.canView). The adapter titles
  * ordinal 2 (information collection / SIS) and ordinal 11 (visits or measures) itself, so their
