@@ -223,7 +223,7 @@ public class ChooseLeistung extends SearchableListFragment {
         AssessmentAnswerTask gruppenOption = new AssessmentAnswerTask(0, 6, getString(R.string.filter_view_leistungsgruppen), true);
         gruppenOption.context = gruppeId;
         SyncItemState settings = (SyncItemState) gruppenOption.payload;
-        settings.ShowAllEntry = false;
+        settings.pinned = false;
         settings.editable = true;
         settings.Collapsable = true;
         settings.editable = true;
