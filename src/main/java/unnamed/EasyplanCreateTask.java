@@ -13,7 +13,7 @@ public final class EasyplanCreateTask extends SyncResult {
     public MyDateTime dateTime;
 
     @Override
-    public final Observable callApi() {
+    public final Observable createObservable() {
         return ApiClientFactory.getSyncApi().getNewEasyplanModel(userId, folderId, text, dateTime);
     }
 
@@ -21,7 +21,7 @@ public final class EasyplanCreateTask extends SyncResult {
     public final SyncRequest3 createResult() {
         Integer userId = this.userId;
         PostSyncAction postSyncAction = new PostSyncAction(3);
-        postSyncAction.externalId = userId;
+        postSyncAction.targetId = userId;
         return postSyncAction;
     }
 

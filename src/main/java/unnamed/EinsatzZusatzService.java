@@ -48,7 +48,7 @@ public abstract class EinsatzZusatzService {
         if (typ == EinsatzZusatzTyp.None)
             return null;
 
-        EinsatzZusatz zusatz = new EinsatzZusatz(typ.id, null, null, null, "");
+        EinsatzZusatz zusatz = new EinsatzZusatz(typ.typeId, null, null, null, "");
 
         if (typ == EinsatzZusatzTyp.Vitalwert) {
             if (wert != null)
@@ -61,13 +61,13 @@ public abstract class EinsatzZusatzService {
 
         // Medigabe-Zusätze werden beim ersten Child-Einsatz hinzugefügt
         if (einsatz.ChildEinsaetze.isEmpty() || !einsatz.isMedigabe()) {
-            zusatz.EinsatzId = einsatz.id;
+            zusatz.EinsatzId = einsatz.externalId;
 
             // A refused add returns null, which saveZusatz treats as failure.
             if (!einsatz.addZusatz(zusatz))
                 return null;
         } else {
-            zusatz.EinsatzId = einsatz.ChildEinsaetze.get(0).id;
+            zusatz.EinsatzId = einsatz.ChildEinsaetze.get(0).externalId;
 
             if (!einsatz.ChildEinsaetze.get(0).addZusatz(zusatz))
                 return null;
@@ -97,7 +97,7 @@ public abstract class EinsatzZusatzService {
             PlanungMassnahme info = null;
 
             if (massnahmeInfos != null) {
-                Optional<PlanungMassnahme> search = massnahmeInfos.stream().filter(massnahme -> Objects.equals(massnahme.StandardId, standard.id)).findFirst();
+                Optional<PlanungMassnahme> search = massnahmeInfos.stream().filter(massnahme -> Objects.equals(massnahme.StandardId, standard.externalId)).findFirst();
                 if (search.isPresent())
                     info = search.get();
             }
@@ -122,8 +122,8 @@ public abstract class EinsatzZusatzService {
             // RefPlanungId below becomes null.
             Integer gruppenAngebotId = (info != null) ? info.PlanungMassnahmeGruppeId : Integer.valueOf(einsatz.GruppierungsId);
 
-            item.RefId = standard.id;
-            item.EinsatzId = einsatz.id;
+            item.RefId = standard.externalId;
+            item.EinsatzId = einsatz.externalId;
             item.RefPlanungId = (info != null) ? info.getExtId() : null;
             item.EinsatzItemTypId = EinsatzItemTyp.Massnahme.Id;
             item.RefKomplexId = komplexId;
@@ -245,7 +245,7 @@ public abstract class EinsatzZusatzService {
                 if (einsatzId == null) {
                     Einsatz zusatzEinsatz = createEinsatzForZusatz(zusatz, clientId, null);
                     AppServices.kostentraegerFilter.saveEinsatzWithSplit(zusatzEinsatz, true);
-                    einsatzId = einsatz.id;
+                    einsatzId = einsatz.externalId;
                 }
 
                 // createZusatz is called without a value, because all values are copied from the
@@ -289,7 +289,7 @@ public abstract class EinsatzZusatzService {
                         isBericht = true;
 
                         for (EinsatzItem item : einsatz.getItems()) {
-                            if ((item.isMassnahme() || item.isMedikament()) && item.id.equals(tmp.EinsatzItemId)) {
+                            if ((item.isMassnahme() || item.isMedikament()) && item.externalId.equals(tmp.EinsatzItemId)) {
                                 isBericht = false;
                                 break;
                             }
@@ -311,10 +311,10 @@ public abstract class EinsatzZusatzService {
                         }
 
                         AppServices.kostentraegerFilter.saveEinsatzWithSplit(bericht, true);
-                        tmp.RefId = bericht.id;
+                        tmp.RefId = bericht.externalId;
 
                     } else {
-                        tmp.RefId = einsatz.id;
+                        tmp.RefId = einsatz.externalId;
                     }
 
                     tmp.StringValue1 = zusatz.StringValue1;
@@ -405,18 +405,18 @@ public abstract class EinsatzZusatzService {
         // Systemzeit is refreshed on every save, unlike Datum.
         bericht.Systemzeit.setDateTime(MyDateTime.getCurrentDateTime());
 
-        AppServices.gruppenFilter.savePflegebericht(bericht, false);
+        AppServices.gruppenFilter.saveWithReferences(bericht, false);
         // These assignments follow the save, so they pick up the report id as it stands after
         // saving.
         parentEinsatz.Bericht = bericht;
-        parentEinsatz.BerichtId = bericht.id;
+        parentEinsatz.BerichtId = bericht.externalId;
 
         // Group-offer participants also carry the report text and id on each item.
         if (parentEinsatz.isGruppenAngebotTeilnehmerEinsatz()) {
             // Bericht auf alle Items übertragen
             for (EinsatzItem item : parentEinsatz.getItems()) {
                 item.Bemerkung = bericht.Eintrag;
-                item.BerichtId = bericht.id;
+                item.BerichtId = bericht.externalId;
             }
         }
     }
@@ -431,51 +431,51 @@ public abstract class EinsatzZusatzService {
     public static boolean canAddZusatz(EinsatzZusatz newZusatz, List<EinsatzZusatz> zusaetze) {
         boolean ret;
 
-        if (newZusatz.Typ == EinsatzZusatzTyp.Sign.id) {
-            ret = AppContext.signaturesModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Pflegevisite.id) {
-            ret = AppContext.nursingInspectionsModule.isEnabled();
+        if (newZusatz.Typ == EinsatzZusatzTyp.Sign.typeId) {
+            ret = AppContext.signaturesModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Pflegevisite.typeId) {
+            ret = AppContext.nursingInspectionsModule.isFlagSet();
         } else if (EinsatzZusatzTyp.isVitalwert(newZusatz.Typ)) {
-            ret = AppContext.vitalSignsModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Wunddaten.id) {
-            ret = AppContext.woundOptionsModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Assessment.id) {
-            ret = AppContext.assessmentsModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Formulare.id) {
-            ret = AppContext.formsModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.id) {
-            ret = AppContext.painProtocolModule.isEnabled();
+            ret = AppContext.vitalSignsModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Wunddaten.typeId) {
+            ret = AppContext.woundOptionsModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Assessment.typeId) {
+            ret = AppContext.assessmentsModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Formulare.typeId) {
+            ret = AppContext.formsModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.typeId) {
+            ret = AppContext.painProtocolModule.isFlagSet();
         } else if (EinsatzZusatzTyp.isBilanzierung(newZusatz.Typ)) {
-            ret = AppContext.balanceSheetModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.id) {
-            ret = AppContext.nutritionModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Hygiene.id) {
-            ret = AppContext.hygieneModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.CreateFolgeaktion.id) {
+            ret = AppContext.balanceSheetModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.typeId) {
+            ret = AppContext.nutritionModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Hygiene.typeId) {
+            ret = AppContext.hygieneModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.CreateFolgeaktion.typeId) {
             // Follow-up actions return here directly, so they are neither checked for duplicates
             // nor added to the list.
             return true;
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Bericht.id) {
-            ret = AppContext.careReportModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Lagerung.id) {
-            ret = AppContext.movementPlanModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Toilettentraining.id) {
-            ret = AppContext.incontinenceModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Dateiablage.id) {
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Bericht.typeId) {
+            ret = AppContext.careReportModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Lagerung.typeId) {
+            ret = AppContext.movementPlanModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Toilettentraining.typeId) {
+            ret = AppContext.incontinenceModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Dateiablage.typeId) {
             // File storage also needs an existing template with the id in IntValue1, and extra
             // logs need a current version for that id.
-            ret = AppContext.fileStorageModule.isEnabled() && DaoHolderDateiablage.dateiablageVorlage.findById(newZusatz.IntValue1, true) != null;
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Freiheitsbeschraenkung.id) {
-            ret = AppContext.restraintLogModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.ZusatzProtokoll.id) {
-            ret = AppContext.extraLogModule.isEnabled() && ZusatzProtokollRepository.findCurrentVersionId(newZusatz.IntValue1) != null;
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Biographie.id) {
-            ret = AppContext.biographyModule.isEnabled();
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.CRMKontakt.id) {
+            ret = AppContext.fileStorageModule.isFlagSet() && DaoHolderDateiablage.dateiablageVorlage.findById(newZusatz.IntValue1, true) != null;
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Freiheitsbeschraenkung.typeId) {
+            ret = AppContext.restraintLogModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.ZusatzProtokoll.typeId) {
+            ret = AppContext.extraLogModule.isFlagSet() && EntityDao.findCurrentVersionId(newZusatz.IntValue1) != null;
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Biographie.typeId) {
+            ret = AppContext.biographyModule.isFlagSet();
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.CRMKontakt.typeId) {
             // Contact and injection-scheme entries are always allowed, and any type not listed
             // here is rejected.
             ret = true;
-        } else if (newZusatz.Typ == EinsatzZusatzTyp.Spritzschema.id) {
+        } else if (newZusatz.Typ == EinsatzZusatzTyp.Spritzschema.typeId) {
             ret = true;
         } else {
             ret = false;
@@ -511,7 +511,7 @@ public abstract class EinsatzZusatzService {
         // A null standard, such as one from a failed lookup, leaves RefId and both durations
         // unset.
         if (standard != null) {
-            item.RefId = standard.id;
+            item.RefId = standard.externalId;
             item.SollDauer = standard.Zeitwert;
             item.IstDauer = standard.Zeitwert;
         }
@@ -538,8 +538,8 @@ public abstract class EinsatzZusatzService {
         // The sort time is the Einsatz date, the NG period is derived from it, and the PD range
         // from that period, so these lines must keep this order.
         einsatz.SortTime = einsatz.Datum;
-        einsatz.ZeitraumNG = AppServices.ownerFilter.findZeitraum(einsatz.SortTime).id;
-        einsatz.ZeitraumPD = ZeitraumConverter.getEinsatzRangeNumber(einsatz.ZeitraumNG);
+        einsatz.ZeitraumNG = AppServices.ownerFilter.findTimeSlot(einsatz.SortTime).externalId;
+        einsatz.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(einsatz.ZeitraumNG);
 
         // Only the first item is marked done.
         einsatz.Items.getFirst().Status = EinsatzStatus.DURCHGEFUEHRT.Id;
@@ -552,7 +552,7 @@ public abstract class EinsatzZusatzService {
         // If the new Einsatz holds no add-on of this type, the Einsatz is returned without copying
         // any values.
         if (newZusatz != null) {
-            newZusatz.RefId = einsatz.id;
+            newZusatz.RefId = einsatz.externalId;
             newZusatz.StringValue1 = zusatz.StringValue1;
             newZusatz.StringValue2 = zusatz.StringValue2;
             newZusatz.StringValue3 = zusatz.StringValue3;

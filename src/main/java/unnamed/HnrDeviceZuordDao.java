@@ -23,7 +23,7 @@ public final class HnrDeviceZuordDao extends BaseDao {
 	 */
 	public static ArrayList getVorgangList(Integer hnrDeviceZuordExternID) {
 		ArrayList values = new ArrayList();
-		PathUtils2.addConcatenated(hnrDeviceZuordExternID, "", values);
+		IdArgFiller.addConcatenated(hnrDeviceZuordExternID, "", values);
 		return DaoHolderMain.hnrDeviceZuordVorgangDao.findList("HilfsmittelVerwId=?", null, (String[]) values.toArray(new String[values.size()]));
 	}
 	
@@ -41,17 +41,17 @@ public final class HnrDeviceZuordDao extends BaseDao {
 			if (rec.HilfsmittelId != null) {
 				// Wartungsprotokolle des Hilfsmittels löschen
 				ArrayList protokollValues = new ArrayList();
-				PathUtils2.addConcatenated(rec.HilfsmittelId, "", protokollValues);
-				DaoHolderMain.wartungsprotokollDao.deleteWhere("HilfsmittelId=?", (String[]) protokollValues.toArray(new String[protokollValues.size()]));
+				IdArgFiller.addConcatenated(rec.HilfsmittelId, "", protokollValues);
+				DaoHolderMain.hnrWartungsprotokollDao.deleteWhere("HilfsmittelId=?", (String[]) protokollValues.toArray(new String[protokollValues.size()]));
 			}
 
 			ArrayList values = new ArrayList();
-			SqlHelpers.addConcatenated(new StringBuilder(), rec.externalId, "", values);
+			ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), rec.externalId, "", values);
 			DaoHolderMain.hnrDeviceZuordVorgangDao.deleteWhere("HilfsmittelVerwId=?", (String[]) values.toArray(new String[values.size()]));
 			dao.deleteEntity(rec);
 		}
 		// Commits only when this method began the transaction.
-		if (inTransaction) SqlHelpers.commitTransaction();
+		if (inTransaction) PathAndRequestHelpers.commitTransaction();
 	}
 
 	@Override

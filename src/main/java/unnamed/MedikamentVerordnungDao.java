@@ -109,8 +109,8 @@ public final class MedikamentVerordnungDao extends BaseDao {
         StringBuilder idList = new StringBuilder();
         String[] keys = {GlobalInit.OPTION_SERVICE_TYPE_FOR_MEDICATION, GlobalInit.OPTION_SERVICE_TYPE_FOR_BTM, GlobalInit.OPTION_SERVICE_TYPE_FOR_INFUSION};
         ArrayList<Integer> ids = new ArrayList<>();
-        for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitDao.findList("str=? OR str=? OR str=?", null, keys)) {
-            ids.add(IntParser.parseInt(globalInit.InitCont2));
+        for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitPdOptionenDao.findList("str=? OR str=? OR str=?", null, keys)) {
+            ids.add(Integer.parseInt(globalInit.InitCont2));
         }
         // Null ids from values that cannot be parsed are skipped. Example: ids 12 and 40 give "_id
         // IN(12,40)". With none the result is "_id IN()".
@@ -197,7 +197,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         MyArrayList values = new MyArrayList();
         // The first entry stands for all times and has a null id.
         values.add(new StringValue(Global.appContext.getString(R.string.medikament_verordnung_all), null));
-        for (GlobalInitWithTime zeit : (ArrayList<GlobalInitWithTime>) DaoHolderMain.zeitInitDao.findAll()) {
+        for (GlobalInitWithTime zeit : (ArrayList<GlobalInitWithTime>) DaoHolderMain.globalInitWithTimeEinsatzzeitDao.findAll()) {
             values.add(new StringValue(zeit.toString(), zeit.externalId));
         }
         return values;
@@ -228,7 +228,6 @@ public final class MedikamentVerordnungDao extends BaseDao {
      * @param id The id
      * @return die Verordnung oder null
      */
-    @Override
     public MedikamentVerordnung findById(Integer id) {
         MedikamentVerordnung medikamentVerordnung = (MedikamentVerordnung) dao.findById(id);
         if (medikamentVerordnung != null) {
@@ -255,7 +254,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         medikationArt.add(VerordnungArtPD.Medikation.getId());
         medikationArt.add(VerordnungArtPD.Eigenmedikation.getId());
 
-        ParamHelper.append(klientId, "", bindKlientId);
+        IdArgFiller.addConcatenated(klientId, "", bindKlientId);
         if (now != null) {
             // BisDatum is null or not before today
             query.append("AND (BisDatum IS NULL OR BisDatum = '");
@@ -266,7 +265,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
             bindKlientId.add(DaoHelper.formatDateTime(now, false /* justDate */) + " 00:00:00");
         }
         query.append(" AND VerordnungsArt IN (");
-        query.append(ListUtil.joinIntegerList(",", medikationArt));
+        query.append(TextFormatUtils.joinIntegerList(",", medikationArt));
         query.append(")  AND NOT mod_status=?");
         bindKlientId.add("3");
         String[] strings = new String[bindKlientId.size()];
@@ -282,7 +281,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
         // Example: PDs 5 and 9 give "VerordnungId IN (5,9 )". With no PD the list is empty and the
         // query becomes "VerordnungId IN ( )".
-        String valueList = ListUtil.joinIntegerList(",", perfLoadIds);
+        String valueList = TextFormatUtils.joinIntegerList(",", perfLoadIds);
         StringBuilder myQueryBuilder = new StringBuilder();
         myQueryBuilder.append("VerordnungId IN (").append(valueList).append(" )  AND NOT mod_status=?");
 
@@ -367,9 +366,9 @@ public final class MedikamentVerordnungDao extends BaseDao {
         // The value is looked up again on each call while the option is missing or its InitCont2
         // is empty.
         if (cachedMedikamentId == null) {
-            GlobalInit init = DaoHolderMain.globalInitDao.findByOption(GlobalInit.OPTION_SERVICE_TYPE_FOR_MEDICATION);
+            GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_SERVICE_TYPE_FOR_MEDICATION);
             if (init != null && !TextUtils.isEmpty(init.InitCont2)) {
-                cachedMedikamentId = IntParser.parseInt(init.InitCont2);
+                cachedMedikamentId = Integer.parseInt(init.InitCont2);
             }
         }
         return cachedMedikamentId;
@@ -420,7 +419,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
     public Integer getStandardIdForEinsatz(EinsatzItem item) {
         if (item != null) {
-            MedikamentVerordnung verordnung = (MedikamentVerordnung) getExtIdForId(item.RefPlanungId);
+            MedikamentVerordnung verordnung = (MedikamentVerordnung) findById(item.RefPlanungId);
             if (verordnung != null) {
                 loadDetails(verordnung, null);
             }
@@ -437,8 +436,8 @@ public final class MedikamentVerordnungDao extends BaseDao {
     @Override
     public boolean enqueueExport(ExportData exportData) {
         // a queued Aktion export for the same key replaces the Verordnung export
-        if (exportData.Type == SyncRequest.MedikamentVerordnungen) {
-            ObjectDB exportedAktion = AppServices.leistungFilter.findByExportKey(SyncRequest.MedikamentVerordnungenAktion, exportData.ExportKey);
+        if (exportData.Type == SyncType.MedikamentVerordnungen) {
+            ObjectDB exportedAktion = AppServices.leistungFilter.findByTypeAndKey(SyncType.MedikamentVerordnungenAktion, exportData.ExportKey);
             exportData.externalId = exportedAktion != null ? exportedAktion.externalId : null;
         }
         // Returns true without queuing when the export was replaced.
@@ -496,18 +495,18 @@ public final class MedikamentVerordnungDao extends BaseDao {
      * @return die zu sendenden Daten
      */
     @Override
-    public Data buildSyncData(SyncRequest syncType, MyDateTime synonum) {
+    public Data buildSyncData(SyncType syncType, MyDateTime synonum) {
         // The same collected list is serialized as Verordnungen or as Aktionen, depending on the
         // type. For any other type Values stays unset.
         List postables = new ArrayList();
         Data sync = new Data();
 
         List<MedikamentVerordnung> list = passThrough(collectForSync(syncType, synonum));
-        if (SyncRequest.MedikamentVerordnungen == syncType) {
+        if (SyncType.MedikamentVerordnungen == syncType) {
             for (MedikamentVerordnung syncAble : list) postables.add(new PostMedikamentVerordnung(syncAble));
             sync.Values = (ObjectDB[]) postables.toArray(new ObjectDB[0]);
         }
-        if (SyncRequest.MedikamentVerordnungenAktion == syncType) {
+        if (SyncType.MedikamentVerordnungenAktion == syncType) {
             postables = new ArrayList();
             for (MedikamentVerordnung syncAble : list) postables.add(new PostMedikamentAktion(syncAble));
             sync.Values = (ObjectDB[]) postables.toArray(new ObjectDB[0]);
@@ -544,7 +543,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
                 int medikamentVerordnungid = medikamentVerordnung.externalId;
                 final ArrayList<String> bindParameter = new ArrayList<>();
 
-                ParamHelper.append(medikamentVerordnungid, "", bindParameter);
+                IdArgFiller.addConcatenated(medikamentVerordnungid, "", bindParameter);
                 DaoHolderMain.medikamentVerordnungEinnahmeDao.deleteWhere("MedikamentVerordId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
             }
         }
@@ -638,7 +637,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
             // The local KlientId is mapped to the server id. A result of null or 0 drops the
             // Verordnung from the sync.
-            verordnung.Verordnung.KlientId = ParamHelper.lookupSparseValue(verordnung.Verordnung.KlientId, LocalToServerMap);
+            verordnung.Verordnung.KlientId = ComposeAndTextHelpers.lookupSparseValue(verordnung.Verordnung.KlientId, LocalToServerMap);
 
             if (verordnung.Verordnung.KlientId != null && verordnung.Verordnung.KlientId != 0) {
                 rv.add(verordnung);
@@ -649,7 +648,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
     public static ArrayList<PlanungMassnahmeZusatz> getZusaetze(int medikamentVerordnungId) {
         ArrayList<String> bindParameter = new ArrayList<>();
-        ParamHelper.append(medikamentVerordnungId, "", bindParameter);
+        IdArgFiller.addConcatenated(medikamentVerordnungId, "", bindParameter);
         return DaoHolderMain.medikamentVerordnungZusatzDao.findList("MedikamentVerordnungId=?", null, bindParameter.toArray(new String[bindParameter.size()]));
     }
 
@@ -705,7 +704,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
      */
     public static boolean isBestandEnabled() {
         boolean rv = true;
-        for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.bestandInitDao.findAll()) {
+        for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitBestandsfuehrungDao.findAll()) {
             if (globalInit.InitCont.equals("ohne Bestand")) {
                 rv = false;
                 break;
@@ -729,11 +728,11 @@ public final class MedikamentVerordnungDao extends BaseDao {
         String[] whereArgs;
         if (ortIndexValue != noneId) {
             query.append(" AND RessourceIndex=?");
-            whereArgs = new String[]{ParamHelper.toText(new StringBuilder(), einnahme.externalId, ""),
-                    TextConcat.concat(new StringBuilder(), "", PlanungRessourceTyp.ORT.Id), IntegerFormat.format(ortIndex, "")};
+            whereArgs = new String[]{ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), einnahme.externalId, ""),
+                    PathAndStringHelpers.appendIntString(new StringBuilder(), "", PlanungRessourceTyp.ORT.Id), PathAndStringHelpers.concatValue(ortIndex, "")};
         } else {
-            whereArgs = new String[]{ParamHelper.toText(new StringBuilder(), einnahme.externalId, ""),
-                    TextConcat.concat(new StringBuilder(), "", PlanungRessourceTyp.ORT.Id)};
+            whereArgs = new String[]{ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), einnahme.externalId, ""),
+                    PathAndStringHelpers.appendIntString(new StringBuilder(), "", PlanungRessourceTyp.ORT.Id)};
         }
         MediVerordEinnahmeRessource ressource = (MediVerordEinnahmeRessource) DaoHolderMain.mediVerordEinnahmeRessourceDao.findUnique(query.toString(), whereArgs);
         return ortIndex.intValue() == noneId && ressource == null || ortIndex.intValue() != noneId && ressource != null;
@@ -747,7 +746,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
     public void deleteByKlient(int klientId, boolean flagAlsGeloescht) {
         ArrayList<String> bindParameter = new ArrayList<>();
         String whereClause = "KlientId=?";
-        ParamHelper.append(klientId, "", bindParameter);
+        IdArgFiller.addConcatenated(klientId, "", bindParameter);
         List<VerordnungPD> verordnungsList = DaoHolderMain.verordnungPdDao.findList(whereClause, null, bindParameter.toArray(new String[bindParameter.size()]));
         for (VerordnungPD verordnung : verordnungsList) {
             bindParameter = new ArrayList<>();
@@ -755,23 +754,23 @@ public final class MedikamentVerordnungDao extends BaseDao {
             List<MedikamentVerordnung> medVerordnungList = queryRaw("VerordnungId=?", bindParameter.toArray(new String[bindParameter.size()]));
             for (MedikamentVerordnung medikamentVerordnung : medVerordnungList) {
                 bindParameter = new ArrayList<>();
-                ParamAppender.appendParam(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
+                ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
                 DaoHolderMain.medikamentVerordnungEinnahmeDao.deleteWhere("MedikamentVerordId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
 
                 bindParameter = new ArrayList<>();
-                ParamAppender.appendParam(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
+                ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
                 DaoHolderMain.mediVerordEinnahmeRessourceDao.deleteWhere("MediVerordnungId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
 
                 bindParameter = new ArrayList<>();
-                ParamAppender.appendParam(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
+                ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
                 DaoHolderMain.medikamentVerordnungZusatzDao.deleteWhere("MedikamentVerordnungId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
                 bindParameter = new ArrayList<>();
-                ParamAppender.appendParam(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
+                ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), medikamentVerordnung.externalId, "", bindParameter);
                 DaoHolderMain.medikamentVerordnungVitalwertMengeDao.deleteWhere("MedikamentVerordId=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
 
                 bindParameter = new ArrayList<>();
                 bindParameter.add(medikamentVerordnung.externalId + "");
-                ParamHelper.appendValue(new StringBuilder(), FreigabeTabellenTyp.MedikamenteVerord.Id, "", bindParameter);
+                ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), FreigabeTabellenTyp.MedikamenteVerord.Id, "", bindParameter);
                 // The argument order, TabelleIndex then Tabelle, matches the placeholders.
                 DaoHolderMain.freigabenDao.deleteWhere("TabelleIndex=? AND Tabelle=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
 
@@ -782,8 +781,8 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
         bindParameter = new ArrayList<>();
         bindParameter.add(klientId + "");
-        ParamHelper.appendValue(new StringBuilder(), PlanungMassnahmeSort.SortTyp_Medikament, "", bindParameter);
-        DaoHolderMain.massnahmeSortDao.deleteWhere("KlientId=? AND SortTyp=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), PlanungMassnahmeSort.SortTyp_Medikament, "", bindParameter);
+        DaoHolderMain.planungMassnahmeSortDao.deleteWhere("KlientId=? AND SortTyp=?", ((bindParameter.toArray(new String[bindParameter.size()]))));
     }
 
     /**
@@ -806,7 +805,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
     public void exportAktion(MedikamentVerordnung m) {
         ExportData data = new ExportData(m);
-        data.Type = SyncRequest.MedikamentVerordnungenAktion;
+        data.Type = SyncType.MedikamentVerordnungenAktion;
 
         enqueueExport(data);
 

@@ -88,10 +88,10 @@ public final class NachrichtOrdnerDao extends BaseDao {
                         }
                     }
                     ExportDataDao networkStatus = AppServices.leistungFilter;
-                    SyncRequest syncRequest = SyncRequest.Nachrichten;
+                    SyncType syncRequest = SyncType.Nachrichten;
                     // Mails still waiting for a Nachrichten export are added only when such
                     // exports exist.
-                    if (NetworkStatus.hasRecordsOfType(syncRequest)) {
+                    if (ExportDataDao.hasRecordsOfType(syncRequest)) {
                         BaseDao baseDao = AppServices.dateRangeSeventh;
                         ArrayList<ExportData> exports = networkStatus.loadExports(syncRequest);
                         ArrayList arrayList = new ArrayList();
@@ -110,7 +110,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                 case MAIL_OUT:
                     // The outbox holds no stored children. It lists the pending Nachrichten
                     // exports, keeping only entries that are mails.
-                    Iterator it4 = AppServices.dateRangeSeventh.findPendingExports(SyncRequest.Nachrichten, null).Values.iterator();
+                    Iterator it4 = AppServices.dateRangeSeventh.findPendingExports(SyncType.Nachrichten, null).Values.iterator();
                     while (it4.hasNext()) {
                         ObjectDB objectDB = (ObjectDB) it4.next();
                         if (objectDB instanceof NachrichtMail) {
@@ -155,7 +155,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
      */
     public final List findByBenutzerId(int i) {
         ArrayList<String> arrayList = new ArrayList<>();
-        return queryRaw("benutzer_id=?", (String[]) arrayList.toArray(new String[ArgBuilder.appendAndCount(i, "", arrayList)]));
+        return queryRaw("benutzer_id=?", (String[]) arrayList.toArray(new String[PathAndStringHelpers.addAndGetSize(i, "", arrayList)]));
     }
 
     /**

@@ -82,7 +82,7 @@ public final class PostDataSyncTask extends SyncResult {
 	public final void loadData() {
 		// requestId is assigned here, before any request exists, so both sync log entries of this
 		// run carry the same id.
-		SyncLogHelper.writeSyncLog(this, 1, this.requestId = UUID.randomUUID().toString(), null);
+		SyncDao.writeSyncLog(this, 1, this.requestId = UUID.randomUUID().toString(), null);
 		setStatus(SyncState.SEND_DATA);
 
 		SyncCompletionObserver observer = new SyncCompletionObserver(this);
@@ -92,7 +92,7 @@ public final class PostDataSyncTask extends SyncResult {
 
 			ArrayList<Observable> tasks = this.buildPostTasks();
 
-			SyncLogHelper.writeSyncLog(this, 3, this.requestId, null);
+			SyncDao.writeSyncLog(this, 3, this.requestId, null);
 
 			// concat subscribes to the requests one after another, so posts never overlap and keep
 			// list order. Work runs on the io scheduler; results reach the observer on the main
@@ -146,7 +146,7 @@ public final class PostDataSyncTask extends SyncResult {
 				if (isSchulungsModus) {
 					this.resultCount = values.Values.length;
 					for (final ObjectDB value : values.Values) {
-						AppServices.leistungFilter.markExported(syncType, value.externalId);
+						AppServices.leistungFilter.deleteByTypeAndKey(syncType, value.externalId);
 					}
 				} else {
 					// these sync types post only the first value instead of the whole data object
@@ -438,7 +438,7 @@ public final class PostDataSyncTask extends SyncResult {
 			// Sync_VerbindungsTimeout, then to 30 if that is 0 too.
 			int httpTimeout = context.getSharedPreferences("UserData", 4).getInt("NG_SyncTimeOut", 0);
 			if (httpTimeout == 0) {
-				httpTimeout = AppServices.deviceConfigs.getIntValue(DeviceConfig.Sync_VerbindungsTimeout, 30);
+				httpTimeout = AppServices.deviceConfigs.getNum1(DeviceConfig.Sync_VerbindungsTimeout, 30);
 			}
 			//------------ TIMEOUT ANPASSEN - ENDE -----------------
 
@@ -458,7 +458,7 @@ public final class PostDataSyncTask extends SyncResult {
 	}
 
 	@Override
-	public final SyncRequest3 createDatabaseTask() {
+	public final SyncRequest3 createResult() {
 		String syncTypName = this.syncType.getName();
 		AppServices.settingsFilter.logMessage(syncTypName + ": DatabaseTask wird erstellt.");
 		return new SyncResultCallback(this, 0);

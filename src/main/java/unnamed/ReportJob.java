@@ -57,8 +57,8 @@ public final class ReportJob extends SyncResult {
         // The default label sits before Angebot, but Java matches labels by value, so Angebot
         // still reaches its own case. Each case returns, so nothing falls through.
         switch (reportType) {
-            case TagesablaufPflegekraft:
-                resolvedId = AppServices.contactFilter.resolveId(id);
+            case StelllisteReportNG:
+                resolvedId = AppServices.contactFilter.toExtIdOrNull(id);
                 postReport.Report = reportType.getId();
                 MyDateTime datum = MyDateTime.getCurrentDateTime();
                 // addDays changes the object in place, so the end date is built on a copy to keep
@@ -78,8 +78,8 @@ public final class ReportJob extends SyncResult {
                 MiscUtilHelpers.addReportParameter(1, "bSelbststaendigeVerabreichungAnzeigen", postReport.Parameters);
                 postReport.Parameters.add(new ReportParameter("ZeitraeumeList", new int[]{0, 1, 2, 3, 4, 5, 6}));
                 return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
-            case Agenda:
-                resolvedId = AppServices.contactFilter.resolveId(id);
+            case StelllisteReportPD:
+                resolvedId = AppServices.contactFilter.toExtIdOrNull(id);
                 postReport.Report = reportType.getId();
                 datum = MyDateTime.getCurrentDateTime();
                 bis = new MyDateTime(datum);
@@ -127,7 +127,7 @@ public final class ReportJob extends SyncResult {
                 postReport.Parameters.add(new ReportParameter("MediZeitpunkte", new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9}));
                 return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             default:
-                resolvedId = AppServices.contactFilter.resolveId(id);
+                resolvedId = AppServices.contactFilter.toExtIdOrNull(id);
                 Benutzer benutzer = AppServices.hashFilter.getCurrentBenutzer();
                 datum = MyDateTime.getCurrentDateTime();
                 bis = new MyDateTime(datum);
@@ -161,7 +161,7 @@ public final class ReportJob extends SyncResult {
             case Angebot:
                 // Angebot ids are resolved through jkFilterMain, while the other report types use
                 // contactFilter.
-                resolvedId = AppServices.jkFilterMain.resolveId(id);
+                resolvedId = AppServices.jkFilterMain.toExtIdOrNull(id);
                 ObjectDB benutzerDB = AppServices.hashFilter.getCurrentBenutzer();
                 // For Angebot, sourceKey must be a Base64 serialized TimeRangeWithItems; any other
                 // content fails at this cast.
@@ -179,7 +179,7 @@ public final class ReportJob extends SyncResult {
                     for (int i = 0; i < timeRange.items.size(); i++) {
                         // Every entry in items must be an Integer, or this cast throws.
                         Integer itemId = (Integer) timeRange.items.get(i);
-                        values[i] = AppServices.jkFilterMain.resolveId(itemId);
+                        values[i] = AppServices.jkFilterMain.toExtIdOrNull(itemId);
                     }
                     postReport.Parameters.add(new ReportParameter("ZusatzVerordnungIds", values));
                 }

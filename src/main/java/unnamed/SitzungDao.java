@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.peltevia.vivendimobil.data.classes.ExportData;
 import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -95,8 +96,8 @@ public final class SitzungDao extends BaseDao {
 
     public final MyArrayList findByKlientAndZeitraum(int klientExtId, Zeitraum zeitraum) {
         ArrayList<String> params = new ArrayList<>();
-        StringBuilder whereBuilder = QueryBuilders.startWith("KlientId=?");
-        IdConverter.addConcatenated(klientExtId, "", params);
+        StringBuilder whereBuilder = PathAndStringHelpers.newBuilder("KlientId=?");
+        IdArgFiller.addConcatenated(klientExtId, "", params);
 
         // A null period returns all sessions of the client. BETWEEN includes both ends.
         if (zeitraum != null) {
@@ -150,7 +151,7 @@ public final class SitzungDao extends BaseDao {
 
         String where = whereBuilder.toString();
         String[] args = (String[]) params.toArray(new String[params.size()]);
-        ArrayList<Sitzung> query = findWhere(where, args);
+        ArrayList<Sitzung> query = queryRaw(where, args);
 
         // Sessions are skipped, in this order, when the user lacks read rights (own or foreign),
         // when the client is not released to the current employee, or when they duplicate an
@@ -187,7 +188,7 @@ public final class SitzungDao extends BaseDao {
                     freigabeParams.add("" + pk.externalId);
                     freigabeParams.add("" + SchweigepflichtTyp.NichtEntbunden.Id);
                     freigabeParams.add("" + sitzung.BeratungId);
-                    boolean klientFreigeschaltet = AppServices.choiceTwentyThird.dao.count("klient_ref=? AND (mitarbeiter_ref=? OR ((mitarbeiter_ref IS NULL OR mitarbeiter_ref!=?) AND schweigepflicht!=? AND ext_id=?))",
+                    boolean klientFreigeschaltet = AppServices.beratungRepository.dao.count("klient_ref=? AND (mitarbeiter_ref=? OR ((mitarbeiter_ref IS NULL OR mitarbeiter_ref!=?) AND schweigepflicht!=? AND ext_id=?))",
                             (String[]) freigabeParams.toArray(new String[freigabeParams.size()])) > 0;
                     if (klientFreigeschaltet == false) {
                         continue;
@@ -221,7 +222,7 @@ public final class SitzungDao extends BaseDao {
 
     public final MyArrayList findByGruppenzaehler(Integer gruppenzaehler) {
         ArrayList<String> params = new ArrayList<>();
-        StringBuilder whereBuilder = QueryBuilders.startWith("gruppen_zaehler=?");
+        StringBuilder whereBuilder = PathAndStringHelpers.newBuilder("gruppen_zaehler=?");
         IdArgFiller.addConcatenated(gruppenzaehler, "", params);
         return queryFiltered(whereBuilder, params, false, true);
     }
@@ -237,7 +238,7 @@ public final class SitzungDao extends BaseDao {
         if (sitzungen != null) {
             AppContext.sessionsModule.importMode = true;
             for (Sitzung sitzung : sitzungen) {
-                sitzung.KlientId = IdConverter.lookupSparseValue(sitzung.KlientId, idMap);
+                sitzung.KlientId = ComposeAndTextHelpers.lookupSparseValue(sitzung.KlientId, idMap);
                 updateReadOnly(sitzung);
                 sitzung.SortTime = new MyDateTime(sitzung.Datum);
                 // Counts as automatically set when Anzahl equals the number of employees on the
@@ -281,7 +282,7 @@ public final class SitzungDao extends BaseDao {
 
                 // The client id coming from the server is mapped to the local id before the
                 // read-only state is computed.
-                Integer importedKlientId = IdConverter.lookupSparseValue(sitzung.KlientId, idMap);
+                Integer importedKlientId = ComposeAndTextHelpers.lookupSparseValue(sitzung.KlientId, idMap);
                 sitzung.SortTime = new MyDateTime(sitzung.Datum);
                 sitzung.KlientId = importedKlientId;
 
@@ -331,7 +332,7 @@ public final class SitzungDao extends BaseDao {
 
                 if (overlappingSignature != null) {
                     ArrayList<String> params = new ArrayList<>();
-                    ArgBuilder.appendAndCollect(new StringBuilder(), sitzung.KlientId, "", params);
+                    ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), sitzung.KlientId, "", params);
                     params.add(DaoHelper.formatDateTime(sitzung.Datum, true));
                     params.add(sitzung.MitarbeiterId + "");
 
@@ -375,7 +376,7 @@ public final class SitzungDao extends BaseDao {
                 if (mod_flag != 0) {
                     sitzung.setModified();
 
-                    AppServices.leistungFilter.markExport(SyncRequest.Unterschrift, sitzung.Unterschrift.externalId);
+                    AppServices.leistungFilter.enqueueExport(new ExportData(sitzung.Unterschrift));
                 }
 
                 // Flag 3 means the signature is being deleted, so the session no longer points to
@@ -404,7 +405,7 @@ public final class SitzungDao extends BaseDao {
                 DaoHolderMain.sitzungLeistungDao.save(sitzungLeistung);
             }
 
-            BaseDao easyplanService = AppServices.enumNineteenth;
+            BaseDao easyplanService = AppServices.sitzungEasyplanElementService;
             for (SitzungEasyplanElement easyplanElement : sitzung.EasyplanElemente) {
                 ArrayList<String> params = new ArrayList<>();
                 params.add(sitzung.externalId + "");
@@ -500,7 +501,7 @@ public final class SitzungDao extends BaseDao {
     }
 
     private static void w1ExportMarkSitzung(Sitzung sitzung) {
-        AppServices.leistungFilter.markExport(SyncRequest.Sitzung, sitzung.externalId);
+        AppServices.leistungFilter.enqueueExport(new ExportData(sitzung));
     }
 
     public static void autoAssignVerordnung(Integer sitzungKlientId, MyDateTime sitzungDatum, SitzungLeistung sitzungLeistung) {
@@ -614,10 +615,10 @@ public final class SitzungDao extends BaseDao {
                 StringBuilder where = new StringBuilder();
                 ArrayList<String> params = new ArrayList<>();
 
-                DaoHelper.appendCondition(where, params, "( ", "MitarbeiterId1", " = ?", ValueFormatter.concat(mitarbId, ""));
-                DaoHelper.appendCondition(where, params, " OR ", "MitarbeiterId2", " = ?", ValueFormatter.concat(mitarbId, ""));
-                DaoHelper.appendCondition(where, params, " OR ", "MitarbeiterId3", " = ?", ValueFormatter.concat(mitarbId, ""));
-                DaoHelper.appendCondition(where, params, " OR ", "MitarbeiterId4", " = ?)", ValueFormatter.concat(mitarbId, ""));
+                DaoHelper.appendCondition(where, params, "( ", "MitarbeiterId1", " = ?", PathAndStringHelpers.concatValue(mitarbId, ""));
+                DaoHelper.appendCondition(where, params, " OR ", "MitarbeiterId2", " = ?", PathAndStringHelpers.concatValue(mitarbId, ""));
+                DaoHelper.appendCondition(where, params, " OR ", "MitarbeiterId3", " = ?", PathAndStringHelpers.concatValue(mitarbId, ""));
+                DaoHelper.appendCondition(where, params, " OR ", "MitarbeiterId4", " = ?)", PathAndStringHelpers.concatValue(mitarbId, ""));
 
                 SitzungDao.appendClash(sitzung, where, params);
 
@@ -634,7 +635,7 @@ public final class SitzungDao extends BaseDao {
                     Person client = AppServices.contactFilter.findByExtId(listKlientNamen.get(0).Value);
                     mitarb = " " + Global.appContext.getString(R.string.sitzung_adapter_bei_klient, (client != null ? client.toNameVorname() : Global.appContext.getString(R.string.sitzung_adapter_klient_bereich)));
                     if (listKlientNamen.size() > 1) {
-                        mitarb = TextBuilder.join(mitarb, " ").append(Global.appContext.getString(R.string.sitzung_adapter_klient_Weitere, listKlientNamen.size() - 1)).toString();
+                        mitarb = PathAndStringHelpers.newBuilderStrings(mitarb, " ").append(Global.appContext.getString(R.string.sitzung_adapter_klient_Weitere, listKlientNamen.size() - 1)).toString();
                     }
                     dummy.append(author + mitarb + "\r\n");
                 } else {
@@ -653,7 +654,7 @@ public final class SitzungDao extends BaseDao {
                     BaseDao einsatzDao = AppServices.einsatzDao;
                     ArrayList<String> einsatzParams = new ArrayList<>();
                     StringBuilder einsatzWhere = new StringBuilder("mitarbeiter_ref =?  AND aufgabe_ref > 0 AND datum_ab<=? AND datum_bis>=?");
-                    IdConverter.addConcatenated(mitarbId, "", einsatzParams);
+                    IdArgFiller.addConcatenated(mitarbId, "", einsatzParams);
                     einsatzParams.add(DaoHelper.formatDateTime(zeitraum.BisDatum, true));
                     einsatzParams.add(DaoHelper.formatDateTime(zeitraum.AbDatum, true));
                     // additionalSitzungExtId excludes one Einsatz row by _id.
@@ -664,7 +665,7 @@ public final class SitzungDao extends BaseDao {
                     Einsatz mitarbeiterEinsatz = (Einsatz) einsatzDao.dao.findUnique(einsatzWhere.toString(), (String[]) einsatzParams.toArray(new String[einsatzParams.size()]));
 
                     if (mitarbeiterEinsatz != null) {
-                        dummy.append(author + TextBuilder.join(mitarb, " ").append(Global.appContext.getString(R.string.sitzung_adapter_sonderaufgabe_ueberschneidung, mitarbeiterEinsatz.toString())).toString() + "\r\n");
+                        dummy.append(author + PathAndStringHelpers.newBuilderStrings(mitarb, " ").append(Global.appContext.getString(R.string.sitzung_adapter_sonderaufgabe_ueberschneidung, mitarbeiterEinsatz.toString())).toString() + "\r\n");
                     }
                 }
             }
@@ -691,7 +692,7 @@ public final class SitzungDao extends BaseDao {
                 ArrayList<String> params = new ArrayList<>();
                 von.append("KlientId");
                 von.append(" = ?");
-                ArgBuilder.appendAndCollect(new StringBuilder(), aktuellesObjekt.KlientId, "", params);
+                ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), aktuellesObjekt.KlientId, "", params);
 
                 SitzungDao.appendClash(sitzung, von, params);
 
@@ -716,7 +717,7 @@ public final class SitzungDao extends BaseDao {
             }
 
             if (TextUtils.isEmpty(warning.toString()) == false) {
-                warning.insert(0, "\r\n" + DateTextFormatter.format(sitzung.Datum, true, true, false, false) + ":\n");
+                warning.insert(0, "\r\n" + TextFormatUtils.formatDateTime(sitzung.Datum, true, true, false, false) + ":\n");
             }
         }
         return warning.toString();
@@ -752,14 +753,14 @@ public final class SitzungDao extends BaseDao {
 
         // Die Sitzung selbst ausschließen
         if (guineaPig.externalId != null) {
-            IdFormatter.appendAll(currentQuery, " AND ", "sitzungen", ".", "_id");
-            ArgBuilder.appendAndCollect(MessageFormatter.prependAndReset(" <> ?", currentQuery), guineaPig.externalId, "", params);
+            IdArgFiller.appendAll(currentQuery, " AND ", "sitzungen", ".", "_id");
+            ComposeAndTextHelpers.appendAndAddToList(PathAndStringHelpers.prependAndReset(" <> ?", currentQuery), guineaPig.externalId, "", params);
         }
 
         //und bei Gruppensitzungen darf jeweils die Session der Gruppe nicht verglichen werden
         if (guineaPig.Gruppenzaehler != null) {
-            IdFormatter.appendAll(currentQuery, " AND (", "gruppen_zaehler", " IS NULL OR ", "gruppen_zaehler");
-            ArgBuilder.appendAndCollect(MessageFormatter.prependAndReset(" <> ?)", currentQuery), guineaPig.Gruppenzaehler, "", params);
+            IdArgFiller.appendAll(currentQuery, " AND (", "gruppen_zaehler", " IS NULL OR ", "gruppen_zaehler");
+            ComposeAndTextHelpers.appendAndAddToList(PathAndStringHelpers.prependAndReset(" <> ?)", currentQuery), guineaPig.Gruppenzaehler, "", params);
         }
     }
 
@@ -803,7 +804,7 @@ public final class SitzungDao extends BaseDao {
 
                 // This condition refers to the SitzungLeistungen table, so the query that consumes
                 // the builder has to include it.
-                IdFormatter.appendAll(builder, " AND ", "SitzungLeistungen", ".", "BewilligungId");
+                IdArgFiller.appendAll(builder, " AND ", "SitzungLeistungen", ".", "BewilligungId");
                 builder.append(" IS NOT NULL");
             }
         }
@@ -851,7 +852,7 @@ public final class SitzungDao extends BaseDao {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
                         try {
-                            uebergewicht.add(DaoSitzung.fromCursor(cursor));
+                            uebergewicht.add(sitzungDao.toObject(cursor));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -880,7 +881,7 @@ public final class SitzungDao extends BaseDao {
             }
         }
 
-        EigenschaftZuordParam mfzParam = AppServices.planFilter.findParam(EigenschaftZuord.EigenschaftType.ME_FLSBudgetGrenze, 0);
+        EigenschaftZuordParam mfzParam = AppServices.eigenschaftZuordDao.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_FLSBudgetGrenze, 0);
         BewilligungUeberschreitungType budgetType = leistung.isBudgetUeberschritten(budglet, mfzParam);
         boolean bBudgetWarnung = !BewilligungUeberschreitungType.NICHT_UEBERSCHRITTEN.equals(budgetType);
         // Returns an empty StringValue when the budget is not exceeded. Otherwise Value holds the
@@ -989,12 +990,12 @@ public final class SitzungDao extends BaseDao {
     }
 
     @Override
-    public final void deleteRecord(ObjectDB model) {
+    public final void deleteLocal(ObjectDB model) {
         persistSitzung((Sitzung) model);
     }
 
     @Override
-    public final Data buildSyncData(SyncRequest request, MyDateTime lastSync) {
+    public final Data buildSyncData(SyncType request, MyDateTime lastSync) {
         List<ObjectDB> sitzungen = collectForSync(request, lastSync);
 
         sitzungen = passThrough(sitzungen);
@@ -1020,7 +1021,7 @@ public final class SitzungDao extends BaseDao {
 
         if (softSitzungen.size() > 0) {
             for (Sitzung exportable : softSitzungen) {
-                AppServices.leistungFilter.markExport(request, exportable.externalId);
+                AppServices.leistungFilter.enqueueExport(new ExportData(exportable));
             }
         }
 

@@ -25,7 +25,7 @@ public final class TourTimeDao extends BaseDao
 	{
 		ArrayList result = new ArrayList();
 		List all = getAllRecords();
-		Tour tour = (Tour)FilterHolder.tourListFilter.dao.findById(tourId);
+		Tour tour = (Tour)AppServices.tourListFilter.dao.findById(tourId);
 		if (tour != null && tour.Einsaetze.size() > 0)
 		{
 			for (GlobalInitWithTime timeSlot : (ArrayList<GlobalInitWithTime>)all)
@@ -117,7 +117,7 @@ public final class TourTimeDao extends BaseDao
 				for (int i = 0; i < times.size(); i++)
 				{
 					// Anzahl der Einsätze im aktuellen Zeitraum zählen
-					BaseDao einsatzDao = FilterHolder.kostentraegerFilter;
+					BaseDao einsatzDao = AppServices.kostentraegerFilter;
 					// The five placeholders of the query are bound in list order: client, task,
 					// tour, date, slot.
 					ArrayList args = new ArrayList();

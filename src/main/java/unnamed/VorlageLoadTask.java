@@ -22,9 +22,9 @@ public final class VorlageLoadTask extends SyncResult {
 
     @Override
     public final SyncRequest3 createResult() {
-        // The result object only carries klientId as externId.
-        ObjectSyncTask dummyDownload = new ObjectSyncTask(4);
-        dummyDownload.externId = klientId;
+        // The result object only carries klientId as targetId.
+        PostSyncAction dummyDownload = new PostSyncAction(4);
+        dummyDownload.targetId = klientId;
         return dummyDownload;
     }
 
@@ -51,8 +51,8 @@ public final class VorlageLoadTask extends SyncResult {
     }
 
     @Override
-    public final SyncRequest createMetadata() {
-        return SyncRequest.VorlageFilloutAction;
+    public final SyncType createMetadata() {
+        return SyncType.VorlageFilloutAction;
     }
 
     public VorlageLoadTask(SyncLogTrigger trigger) {

@@ -24,7 +24,6 @@ import unnamed.IncompleteDataError;
 import unnamed.InvalidNumberError;
 import unnamed.KlientBezugMissingReason;
 import unnamed.PathAndStringHelpers;
-import unnamed.StringConcat;
 import unnamed.Success;
 import unnamed.ValueProvider;
 
@@ -106,7 +105,7 @@ public class Dateiablage extends ObjectDB {
     public static Dateiablage convertReportToDateiablage(ReportDatei report, Verordnung verordnung) {
         Dateiablage dateiablage = new Dateiablage();
         dateiablage.ModFlag = 2;
-        dateiablage.ErstelltVon = AppServices.ServiceLocatorC.getUserName();
+        dateiablage.ErstelltVon = AppServices.hashFilter.getHandzeichen();
         dateiablage.DateiName = setDateiname(verordnung);
         dateiablage.File = report.DateiInhalt;
         // File and Inhalt hold the same content, raw and Base64. The checksum is taken over the
@@ -282,7 +281,7 @@ public class Dateiablage extends ObjectDB {
         String outputFilename = dateinameParts[0];
         for (int i = 1; i < dateinameParts.length; ++i) {
             if (i == dateinameParts.length - 1) {
-                outputFilename = StringConcat.concat(outputFilename, insertString);
+                outputFilename = PathAndStringHelpers.concatValue(outputFilename, insertString);
             }
             outputFilename = PathAndStringHelpers.newBuilderStrings(outputFilename, ".")
                     .append(dateinameParts[i])

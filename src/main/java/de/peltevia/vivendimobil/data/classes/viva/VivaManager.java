@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.data.classes.viva;
 
+import unnamed.PflegeConfigHelper;
 import android.content.Context;
 import unnamed.AppServices;
 import android.content.Intent;
@@ -154,7 +155,7 @@ public class VivaManager implements SpeechAssistentInterface {
     }
 
     public LiveData<Optional<String>> getNewAccessToken() {
-        if (AppContext.exportSettings.isSchulungsmodus()) {
+        if (PflegeConfigHelper.isSchulungsmodus()) {
             // Optional.empty() is posted both in training mode and when the request fails.
             accessToken.postValue(Optional.empty());
             return accessToken;
@@ -186,7 +187,7 @@ public class VivaManager implements SpeechAssistentInterface {
     }
 
     public LiveData<String> getNewUserContext() {
-        if (AppContext.exportSettings.isSchulungsmodus()) {
+        if (PflegeConfigHelper.isSchulungsmodus()) {
             accessToken.postValue(Optional.empty());
             return null;
         }
@@ -197,7 +198,7 @@ public class VivaManager implements SpeechAssistentInterface {
             // context arrives. On error it stays null.
             userContext.postValue(null);
             Integer userId = appState.getCurrentBenutzer().externalId;
-            Integer clientId = AppServices.contactFilter.getKlientRef(klientId);
+            Integer clientId = AppServices.contactFilter.toExtIdOrNull(klientId);
             AssistUserContextRequest request = new AssistUserContextRequest();
             request.primaryId = userId;
             request.secondaryId = clientId;
@@ -396,7 +397,7 @@ public class VivaManager implements SpeechAssistentInterface {
 
     private void handleBericht(VivaResultBericht viva) {
         // Without a client reference nothing is synced and no observer is told.
-        Integer klientRef = AppServices.contactFilter.getKlientRef(klientId);
+        Integer klientRef = AppServices.contactFilter.toExtIdOrNull(klientId);
         if (klientRef == null) {
             return;
         }
@@ -479,7 +480,7 @@ public class VivaManager implements SpeechAssistentInterface {
     }
 
     private void handleMerkmal(VivaResultMerkmal viva) {
-        Integer klientRef = AppServices.contactFilter.getKlientRef(klientId);
+        Integer klientRef = AppServices.contactFilter.toExtIdOrNull(klientId);
         if (klientRef == null) {
             return;
         }
@@ -499,7 +500,7 @@ public class VivaManager implements SpeechAssistentInterface {
             @Override
             public void onSuccess(SyncResult result) {
                 if (result instanceof ClientCharacteristicsRequest) {
-                    ArrayList<KlientMerkmal> merkmale = AppServices.klientMerkmalDao.getByKlientId(klientId);
+                    ArrayList<KlientMerkmal> merkmale = (ArrayList<KlientMerkmal>) AppServices.klientMerkmalDao.findMerkmaleByKlient(klientId);
                     for (KlientMerkmal klientMerkmal : merkmale) {
                         if (Objects.equals(klientMerkmal.StartDatum, viva.abDatum())
                                 && Objects.equals(klientMerkmal.EndDatum, viva.bisDatum())) {
