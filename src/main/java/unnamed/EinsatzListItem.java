@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.SpannableString;
+
 import de.peltevia.vivendimobil.data.classes.Einsatz;
 import de.peltevia.vivendimobil.data.classes.MyDateTime;
 
@@ -7,6 +9,9 @@ public final class EinsatzListItem extends PrescriptionItem {
     public Integer sortKey = null;
     public Integer einsatzId = null;
     public MyDateTime startTime = null;
+    public Integer klientId = null;
+    public boolean signed = false;
+    public SpannableString durationText = null;
 
     public EinsatzListItem() {}
 

@@ -30,7 +30,7 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
     public final CharSequence[] getSearchTerms(Object obj) {
         // Search matches against the item's title and its toString text.
         EinsatzListItem einsatzListItem = (EinsatzListItem) obj;
-        return new CharSequence[]{einsatzListItem.title, einsatzListItem.toString()};
+        return new CharSequence[]{einsatzListItem.titleText, einsatzListItem.toString()};
     }
 
     @Override
@@ -67,10 +67,10 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
                         // of its section, so it is dimmed together with it.
                         EinsatzListItem header = new EinsatzListItem();
                         header.group = einsatzListItem.group;
-                        header.prio = einsatzListItem.prio;
-                        header.order = -999;
+                        header.primaryOrder = einsatzListItem.primaryOrder;
+                        header.secondaryOrder = -999;
                         header.caption = einsatzListItem.caption;
-                        header.inactive = einsatzListItem.inactive;
+                        header.selected = einsatzListItem.selected;
                         header.kind = 3;
                         addItem(0, header, false, notifyChange);
                         lastCaption = header.caption;
@@ -121,14 +121,14 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
         EinsatzListItem einsatzListItem = (EinsatzListItem) obj;
         if (einsatzListItem != null) {
             if (layoutId == R.layout.uebergreifend_list_item) {
-                listItemHolder.detailView.setTag(einsatzListItem);
+                listItemHolder.overflowIcon.setTag(einsatzListItem);
                 // Views are recycled, so visibility is reset on every bind before it is set for
                 // this item (8 is GONE, 0 is VISIBLE).
-                listItemHolder.detailView.setVisibility(8);
-                if (einsatzListItem.detailVisible) {
-                    listItemHolder.detailView.setVisibility(0);
+                listItemHolder.overflowIcon.setVisibility(8);
+                if (einsatzListItem.visible) {
+                    listItemHolder.overflowIcon.setVisibility(0);
                 }
-                listItemHolder.text5.setBackgroundColor(einsatzListItem.color);
+                listItemHolder.text5.setBackgroundColor(einsatzListItem.backgroundColor);
                 Integer klientId = einsatzListItem.klientId;
                 // A null or non-positive klientId means the row has no client. text1 is then only
                 // set for an assignment of type Bereichmassnahme.
@@ -161,7 +161,7 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
                         }
                     }
                 }
-                listItemHolder.text7.setText(einsatzListItem.title);
+                listItemHolder.text7.setText(einsatzListItem.titleText);
                 listItemHolder.text2.setVisibility(8);
                 MyDateTime myDateTime = einsatzListItem.dateTime;
                 if (myDateTime != null) {
@@ -180,31 +180,31 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
                 // A maxDescriptionLines of 0 keeps the description hidden. Any other value caps
                 // text3 at that many lines.
                 if (maxLines != 0) {
-                    SpannableString spannableString = einsatzListItem.text;
+                    SpannableString spannableString = einsatzListItem.subtitleText;
                     if (spannableString != null && spannableString.length() > 0) {
                         listItemHolder.text3.setVisibility(0);
                         listItemHolder.text3.setMaxLines(maxLines);
-                        listItemHolder.text3.setText(einsatzListItem.text);
+                        listItemHolder.text3.setText(einsatzListItem.subtitleText);
                     }
                 }
                 // Only reload the icons when they differ from the ones already shown
-                if (einsatzListItem.icon != listItemHolder.iconId) {
-                    listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(einsatzListItem.icon, getContext()));
-                    listItemHolder.iconId = einsatzListItem.icon;
+                if (einsatzListItem.defaultIconId != listItemHolder.iconId) {
+                    listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(einsatzListItem.defaultIconId, getContext()));
+                    listItemHolder.iconId = einsatzListItem.defaultIconId;
                 }
-                if (einsatzListItem.endIcon != listItemHolder.endIconId) {
-                    listItemHolder.endIconView.setImageDrawable(ViewUtils2.getTintedDrawable(einsatzListItem.endIcon, R.color.material_end_icon, getContext()));
-                    listItemHolder.endIconId = einsatzListItem.endIcon;
+                if (einsatzListItem.iconId != listItemHolder.endIconId) {
+                    listItemHolder.endIconView.setImageDrawable(ViewUtils2.getTintedIcon(einsatzListItem.iconId, R.color.material_end_icon, getContext()));
+                    listItemHolder.endIconId = einsatzListItem.iconId;
                 }
                 // text6 may be absent from the inflated layout, so it is only touched when
                 // present.
                 if (listItemHolder.text6 != null) {
                     listItemHolder.text6.setVisibility(8);
-                    SpannableString note = einsatzListItem.note;
+                    SpannableString note = einsatzListItem.detailText;
                     if (note != null && note.length() > 0) {
                         // For example, prefix "A" and note "B" give "A B". A null prefix is
                         // formatted as "null".
-                        listItemHolder.text6.setText(String.format("%s %s", einsatzListItem.notePrefix, einsatzListItem.note));
+                        listItemHolder.text6.setText(String.format("%s %s", einsatzListItem.infoText, einsatzListItem.detailText));
                         listItemHolder.text6.setVisibility(0);
                     }
                 }
@@ -218,11 +218,11 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
                     listItemHolder.text2.setText(getContext().getString(R.string.planung_massnahme_section, sectionLabel));
                 }
             } else if (layoutId == R.layout.klient_massnahme_list_abwesend_item) {
-                listItemHolder.text1.setText(einsatzListItem.title);
-                listItemHolder.text2.setText(einsatzListItem.text);
+                listItemHolder.text1.setText(einsatzListItem.titleText);
+                listItemHolder.text2.setText(einsatzListItem.subtitleText);
             }
             // Inactive items are drawn dimmed
-            if (einsatzListItem.inactive) {
+            if (einsatzListItem.selected) {
                 alpha = 0.5f;
                 descriptionAlpha = 0.75f;
             } else {
@@ -271,7 +271,7 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
             if (text8 != null) {
                 text8.setAlpha(alpha);
             }
-            View detailView = listItemHolder.detailView;
+            View detailView = listItemHolder.overflowIcon;
             if (detailView != null) {
                 detailView.setAlpha(1.0f);
             }

@@ -56,4 +56,19 @@ public class ListItemHolder {
     public RelativeLayout headerLayout = null;
     public KlientInfoChipGroup chipGroup = null;
     public AppCompatImageView overflowIcon = null;
+    /**
+     * Rows whose layout numbers its texts (R.id.text1 to text8) and icons (icon1, icon2)
+     * keep them here; iconId and endIconId hold the drawables last shown, so a rebind can skip them.
+     */
+    public TextView text1 = null;
+    public TextView text2 = null;
+    public TextView text3 = null;
+    public TextView text4 = null;
+    public TextView text5 = null;
+    public TextView text6 = null;
+    public TextView text7 = null;
+    public TextView text8 = null;
+    public ImageView endIconView = null;
+    public int iconId = 0;
+    public int endIconId = 0;
 }

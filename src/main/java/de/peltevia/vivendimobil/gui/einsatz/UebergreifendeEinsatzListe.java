@@ -249,7 +249,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             ArrayList collection = new ArrayList<>(listEntries.values());
             // The sort order follows the tour filter, matching the positions set in
             // rebuildEntries.
-            listAdapter.sortOrder = tourFilterId;
+            listAdapter.sortMode = tourFilterId;
             // Cleared before re-adding so repeated calls do not pile up layout ids.
             listAdapter.layoutIds.clear();
             listAdapter.addLayout(R.layout.klient_massnahme_list_section_item);
@@ -318,7 +318,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         // -2 is resolved on every rebuild to the shift of the current clock time, not of the
         // picked date. 0 and -1 never pass the "shift > 0" test below, so they show all shifts.
         if (shift == -2) {
-            shift = AppServices.schichtHelper.getSchichtForTime(MyDateTime.getCurrentDateTime());
+            shift = AppServices.schichtHelper.findIdAt(MyDateTime.getCurrentDateTime());
         }
         allowedMassnahmen.clear();
         allowedMassnahmen.addAll(AppServices.massnahmeFreigaben.dao.selectColumn("_id", null, null));
@@ -390,20 +390,20 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             verdichten = false;
         }
         ArrayList grouped = manager.groupEinsaetze(einsaetze, -1, verdichten, false);
-        boolean restrictMassnahmen = EinsatzRules.restrictToAllowedMassnahmen();
+        boolean restrictMassnahmen = EinsatzRules.isOnlyValidLeistungInArea();
 
         entryLoop:
         for (Einsatz einsatz : (ArrayList<Einsatz>) grouped) {
             EinsatzListItem entry = new EinsatzListItem();
             entry.referenceId = einsatz.externalId;
             entry.kind = einsatz.isMedigabe() ? 5 : 6;
-            MyDateTime entryTime = entry.time;
+            MyDateTime entryTime = entry.dateTime;
             TimeSlotResolver resolver = AppServices.timeSlotResolver;
-            entryTime.setTime(resolver.getStartTime(einsatz));
-            entry.schicht = AppServices.schichtHelper.getSchicht(einsatz);
+            entryTime.setTime(resolver.getEinsatzStartTime(einsatz));
+            entry.rank = AppServices.schichtHelper.findEinsatzTimeSlot(einsatz);
             entry.klientId = einsatz.KlientId;
             entry.einsatzId = einsatz.externalId;
-            if (shift > 0 && entry.schicht != shift) {
+            if (shift > 0 && entry.rank != shift) {
                 continue;
             }
             if (showOnlyWriteableEinsaetze && !KlientAccessManager.isWritable(einsatz)) {
@@ -416,7 +416,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 // period; partial overlap keeps it.
                 List verlaeufe = (List) ((HashMap) cache.verlaufByKlient).getOrDefault(einsatz.KlientId, new MyArrayList<>());
                 if (verlaeufe != null && verlaeufe.size() > 0) {
-                    Zeitraum einsatzZeitraum = resolver.getZeitraum(einsatz);
+                    Zeitraum einsatzZeitraum = resolver.getEinsatzTimeRange(einsatz);
                     for (IVerlauf verlauf : (List<IVerlauf>) verlaeufe) {
                         if (new Zeitraum(verlauf.getAbDatum(), verlauf.getBisDatum()).includesZeitraum(einsatzZeitraum)) {
                             continue entryLoop;
@@ -464,37 +464,37 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 // it; otherwise time becomes null, and sortTime can then come only from the
                 // Zeitraum setting below.
                 if (einsatz.hasValidTime()) {
-                    entry.time.setTime(einsatz.AbDatum);
-                    entry.sortTime = entry.time;
+                    entry.dateTime.setTime(einsatz.AbDatum);
+                    entry.startTime = entry.dateTime;
                 } else {
-                    entry.time = null;
+                    entry.dateTime = null;
                 }
-                titleBuilder.append(formatter.getTitle());
-                entry.title = SpannableString.valueOf(titleBuilder);
-                entry.description = formatter.getDescription();
-                entry.defaultIconId = formatter.getIconId();
-                entry.secondaryIconId = formatter.getSecondaryIconId();
-                entry.infoText = formatter.getInfoText();
-                entry.zeitraumPd = einsatz.ZeitraumPD;
-                entry.note = formatter.getNote();
-                entry.durationText = formatter.getDurationText();
+                titleBuilder.append(formatter.getLabels());
+                entry.titleText = SpannableString.valueOf(titleBuilder);
+                entry.subtitleText = formatter.getNote();
+                entry.defaultIconId = formatter.getStatusIcon();
+                entry.iconId = formatter.getIconId2();
+                entry.infoText = formatter.getTimeText();
+                entry.group = einsatz.ZeitraumPD;
+                entry.detailText = formatter.getHandzeichen();
+                entry.durationText = formatter.getTimeRange();
                 entry.signed = EinsatzRules.isSigned(einsatz);
                 if (EinsatzRules.canEdit(einsatz)) {
                     // Quick check needs edit and sign rights, plus one of these: the Einsatz is
                     // planned, it is routine and not yet signed, or it is done and may be undone.
-                    entry.quickCheckAllowed = EinsatzRules.canSign(einsatz) && (einsatz.isGeplant() || einsatz.isRoutineEinsatz() && !entry.signed
+                    entry.visible = EinsatzRules.canSign(einsatz) && (einsatz.isGeplant() || einsatz.isRoutineEinsatz() && !entry.signed
                             || einsatz.isDurchgefuehrt() && EinsatzRules.canUndo(einsatz));
                 } else {
-                    entry.quickCheckAllowed = false;
+                    entry.visible = false;
                 }
-                Integer zeitraumPd = entry.zeitraumPd;
-                GlobalInitWithTime zeitraumInit = (GlobalInitWithTime) AppServices.timeSlotResolver.cache.get(zeitraumPd);
+                Integer zeitraumPd = entry.group;
+                GlobalInitWithTime zeitraumInit = (GlobalInitWithTime) AppServices.timeSlotResolver.dao.findById(zeitraumPd);
                 if (zeitraumInit != null) {
-                    entry.zeitraumText = zeitraumInit.toString();
-                    entry.reihenfolge = zeitraumInit.Reihenfolge;
+                    entry.caption = zeitraumInit.toString();
+                    entry.primaryOrder = zeitraumInit.Reihenfolge;
                     // An explicit Einsatz time wins over the Zeitraum default time for sorting.
-                    if (entry.sortTime == null) {
-                        entry.sortTime = zeitraumInit.Uhrzeit;
+                    if (entry.startTime == null) {
+                        entry.startTime = zeitraumInit.Uhrzeit;
                     }
                 }
                 // For the current tour, entries take the Klient's index in the sorted Klient list,
@@ -505,11 +505,11 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                     if (klientPosition == null) {
                         klientPosition = one;
                     }
-                    entry.position = klientPosition;
+                    entry.secondaryOrder = klientPosition;
                 } else {
-                    entry.position = einsatz.Position;
+                    entry.secondaryOrder = einsatz.Position;
                 }
-                entry.highlight = formatter.getHighlight();
+                entry.backgroundColor = formatter.getColor();
                 // Keyed by Einsatz id, so a later grouped Einsatz with the same id replaces the
                 // earlier entry.
                 entries.put(entry.einsatzId, entry);
@@ -733,7 +733,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             // Medigabe and 6 otherwise.
             if(kind == 6 || kind == 5 || kind == 7 || kind == 8) {
                 Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId(item.referenceId);
-                EinsatzRules.addEinsatzAktionen(einsatz, builder);
+                EinsatzRules.addContextMenuItems(einsatz, builder);
             }
             builder.showPopup(view);
         }
@@ -891,7 +891,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         if(listAdapter == null) {
             ListItemAdapter2 adapter = new ListItemAdapter2(this, R.layout.klient_massnahme_list_item);
             // -1 until restoreListState sets the sort order to the tour filter.
-            adapter.sortOrder = -1;
+            adapter.sortMode = -1;
             listAdapter = adapter;
             adapter.maxDescriptionLines = linesMode;
             adapter.notifyDataSetChanged();
