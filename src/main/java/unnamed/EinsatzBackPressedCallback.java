@@ -53,7 +53,7 @@ public final class EinsatzBackPressedCallback extends OnBackPressedCallback {
                 }
             } else {
                 // Without simplified capture, this path saves nothing before going back.
-                if (EinsatzRules.isVereinfachteErfassung()) {
+                if (EinsatzRules.isVereinfachteReg()) {
                     if (einsatzDetails.getEinsatz().isAdhokStationaerEinsatz()) {
                         einsatzDetails.getEinsatz().ModFlag = 3;
                         AppServices.kostentraegerFilter.save(einsatzDetails.getEinsatz());

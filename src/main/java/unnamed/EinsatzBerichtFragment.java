@@ -261,7 +261,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       ArrayList<GlobalInit> berichtsStandards = DataStore.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient);
       for (ObjectDB obj : berichtsStandards)
       {
-         if (AppContext.careReportModule.isEnabled(obj.externalId))
+         if (AppContext.careReportModule.isFlagSet(obj.externalId))
          {
             hasKlientBerichtGuilde = true;
             break;
@@ -301,7 +301,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
                   for (Integer kategorieId : (MyArrayList<Integer>) StringListUtils.splitToIntegers(parameter.TextValue, ", "))
                   {
                      GlobalInit kategorie = (GlobalInit) DataStore.berichtsFilter.globalInits.findById(kategorieId);
-                     if (kategorie != null && AppContext.careReportModule.isEnabled(kategorie.externalId))
+                     if (kategorie != null && AppContext.careReportModule.isFlagSet(kategorie.externalId))
                         kategorien_der_massnahme.add(kategorie);
                   }
                }

@@ -428,28 +428,28 @@ public final class EinsatzManager extends BaseDao {
         StringBuilder statusConnectAND;
         int status;
         if (durchgefuehrt) {
-            statusConnectAND = SpanOps.prependAndReset("einsatz.status = ?", selClause);
+            statusConnectAND = PathAndStringHelpers.prependAndReset("einsatz.status = ?", selClause);
             status = EinsatzStatus.DURCHGEFUEHRT.Id;
         } else {
-            statusConnectAND = SpanOps.prependAndReset("einsatz.status != ?", selClause);
+            statusConnectAND = PathAndStringHelpers.prependAndReset("einsatz.status != ?", selClause);
             status = EinsatzStatus.GELOESCHT.Id;
         }
-        ListAppendHelper.addWithSuffix(statusConnectAND, status, "", vals);
+        ComposeAndTextHelpers.appendAndAddToList(statusConnectAND, status, "", vals);
         if (zusatzTyp != null) {
             StringBuilder typConnectAND;
             int typeId;
             // Bilanzierung also matches InkoBilanzierung and Ernaehrung Zusaetze.
             if (zusatzTyp == EinsatzZusatzTyp.Bilanzierung) {
-                vals.add(SpanOps.prependAndReset(" AND (leistzuord_zusatz.Typ =? OR leistzuord_zusatz.Typ =? OR leistzuord_zusatz.Typ =?)",
+                vals.add(PathAndStringHelpers.prependAndReset(" AND (leistzuord_zusatz.Typ =? OR leistzuord_zusatz.Typ =? OR leistzuord_zusatz.Typ =?)",
                         selClause).append(zusatzTyp.typeId).append("").toString());
                 vals.add("" + EinsatzZusatzTyp.InkoBilanzierung.typeId);
                 typConnectAND = new StringBuilder();
                 typeId = EinsatzZusatzTyp.Ernaehrung.typeId;
             } else {
-                typConnectAND = SpanOps.prependAndReset(" AND leistzuord_zusatz.Typ =?", selClause);
+                typConnectAND = PathAndStringHelpers.prependAndReset(" AND leistzuord_zusatz.Typ =?", selClause);
                 typeId = zusatzTyp.typeId;
             }
-            ListAppendHelper.addWithSuffix(typConnectAND, typeId, "", vals);
+            ComposeAndTextHelpers.appendAndAddToList(typConnectAND, typeId, "", vals);
         }
         ArrayList einsaetze = DaoHolderMain.einsatzDao.queryEinsaetze(selClause.toString(), (String[]) vals.toArray(new String[vals.size()]));
         MyArrayList list = new MyArrayList<>();
@@ -457,9 +457,9 @@ public final class EinsatzManager extends BaseDao {
             boolean addEinsatz = true;
             for (EinsatzItem ei : einsatz.Items) {
                 for (EinsatzZusatz ez : ei.Zusaetze) {
-                    if (ez.Typ == EinsatzZusatzTyp.Ernaehrung.typeId && de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll == null) {
+                    if (ez.Typ == EinsatzZusatzTyp.Ernaehrung.typeId && ez.ErnaehrungProtokoll == null) {
                         ErnaehrungProtokoll ernaehrungProtokoll = MobileEntityDao.getErnaehrungProtokoll(ez.externalId, true);
-                        de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll = ernaehrungProtokoll;
+                        ez.ErnaehrungProtokoll = ernaehrungProtokoll;
                         ez.RefId = ei.EinsatzId;
                         // With Bilanzierung, a zero fluid amount excludes the Einsatz unless a
                         // later Zusatz of another type sets it back to included.
@@ -499,13 +499,13 @@ public final class EinsatzManager extends BaseDao {
             vals.add("" + klientId);
         }
         if (itemTyp != null) {
-            ListAppendHelper.addWithSuffix(SpanOps.prependAndReset("leistzuord.EinsatzItemTypId =? AND ", selClause), itemTyp.Id, "", vals);
+            ComposeAndTextHelpers.appendAndAddToList(PathAndStringHelpers.prependAndReset("leistzuord.EinsatzItemTypId =? AND ", selClause), itemTyp.Id, "", vals);
         }
         if (pdTerminId != null) {
             selClause.append("leistzuord.RefPlanungId =? AND ");
             vals.add(pdTerminId.toString());
         }
-        ListAppendHelper.addWithSuffix(SpanOps.prependAndReset("leistzuord.Status = ? ORDER BY einsatz.datum_ab", selClause),
+        ComposeAndTextHelpers.appendAndAddToList(PathAndStringHelpers.prependAndReset("leistzuord.Status = ? ORDER BY einsatz.datum_ab", selClause),
                 EinsatzStatus.DURCHGEFUEHRT.Id, "", vals);
         // DESC must follow the ORDER BY already appended, giving newest first.
         if (descending) {
@@ -526,7 +526,7 @@ public final class EinsatzManager extends BaseDao {
             MyDateTime shiftEnd = MyDateTime.getCurrentDateTime();
             MyDateTime now = MyDateTime.getCurrentDateTime();
             Zeitraum zeitraum = new Zeitraum(MyDateTime.getCurrentDateTime(), MyDateTime.getCurrentDateTime());
-            ArrayList schichten = DaoHolderMain.globalInitWithTimeDao.getList();
+            ArrayList schichten = DaoHolderMain.globalInitWithTimeSchichtDao.findAll();
             schichten.removeIf(new ListFilter(22));
             // Without configured shifts the defaults 06:00, 14:00 and 22:00 are used.
             if (schichten.isEmpty()) {
@@ -571,7 +571,7 @@ public final class EinsatzManager extends BaseDao {
         vals.add(DaoHelper.formatDateTime(zeitraum.BisDatum, true));
         vals.add("" + klientId);
         vals.add("" + EinsatzStatus.GEPLANT.Id);
-        ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.GEPLANT.Id, "", vals);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), EinsatzStatus.GEPLANT.Id, "", vals);
         for (Einsatz e : (MyArrayList<Einsatz>) DaoHolderMain.einsatzDao.queryEinsaetze("einsatz.sort_time BETWEEN ? AND ?  AND klient_ref=? AND einsatz.status = ? AND IsBedarfGruppenAngebot = 0 AND leistzuord.Status = ?",
                 (String[]) vals.toArray(new String[vals.size()]))) {
             // Einsaetze without loaded items are left out.
@@ -712,8 +712,8 @@ public final class EinsatzManager extends BaseDao {
                 }
             }
             for (EinsatzZusatz ez : item.Zusaetze) {
-                if (ez.Typ == EinsatzZusatzTyp.Ernaehrung.typeId && de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll != null) {
-                    de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.EinsatzDatum = new MyDateTime();
+                if (ez.Typ == EinsatzZusatzTyp.Ernaehrung.typeId && ez.ErnaehrungProtokoll != null) {
+                    ez.ErnaehrungProtokoll.EinsatzDatum = new MyDateTime();
                     de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.EinsatzDatum.setDate(neuerEinsatz.Datum);
                 }
             }
@@ -775,7 +775,7 @@ public final class EinsatzManager extends BaseDao {
         if (!einsatz.isDurchgefuehrt()) {
             // Under vereinfachte Erfassung an editable open Einsatz is pre-filled as executed now,
             // saved, and remembered as CURRENT_EINSATZ.
-            if (EinsatzRules.canEdit(einsatz) && EinsatzRules.isVereinfachteErfassung()) {
+            if (EinsatzRules.canEdit(einsatz) && EinsatzRules.isVereinfachteReg()) {
                 einsatz.setVorbelegungDurchfuehrung(MyDateTime.getCurrentDateTime());
                 AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
                 AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
@@ -862,7 +862,7 @@ public final class EinsatzManager extends BaseDao {
                 for (Einsatz e : (MyArrayList<Einsatz>) tourEinsaetze) {
                     Person klient = AppServices.contactFilter.findByExtId(e.KlientId);
                     if (klient != null) {
-                        result = StringBuilderHelper.newBuilder(result).append(klient.toString()).append("\n").toString();
+                        result = PathAndStringHelpers.newBuilder(result).append(klient.toString()).append("\n").toString();
                     }
                 }
             }
@@ -879,7 +879,7 @@ public final class EinsatzManager extends BaseDao {
         MyArrayList vorbereitetEinsaetze = new MyArrayList<>();
         ArrayList vals = new ArrayList<>();
         vals.add("" + EinsatzStatus.ANFAHRT.Id);
-        ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.BEGONNEN.Id, "", vals);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), EinsatzStatus.BEGONNEN.Id, "", vals);
         vorbereitetEinsaetze.addAll(dao.findList("(status=? OR status=?)", null, (String[]) vals.toArray(new String[vals.size()])));
         ArrayList sitzungVals = new ArrayList<>();
         sitzungVals.add("" + SitzungStatus.getBegonnen());
@@ -963,7 +963,7 @@ public final class EinsatzManager extends BaseDao {
 
     public final Integer createAdhocMassnahmeEinsatz(EinsatzItem einsatzItem, MyDateTime datum, Integer klientId, SwipeRefreshListFragment baseActivity) {
         if (EmployeeModule.canEditItem(einsatzItem)) {
-            Einsatz einsatz = createEinsatz(AppServices.hashFilter.getSetting("CurrentTour"), new MyDateTime(datum, MyDateTime.getCurrentDateTime()), klientId,
+            Einsatz einsatz = createEinsatz(AppServices.hashFilter.getIntValue("CurrentTour"), new MyDateTime(datum, MyDateTime.getCurrentDateTime()), klientId,
                     0, EinsatzTyp.Stationaer.Id, baseActivity, null);
             if (einsatz != null) {
                 Standard standard = (Standard) AppServices.dateiGroupFilter.dao.findById(einsatzItem.getMassnahmeId());
@@ -988,7 +988,7 @@ public final class EinsatzManager extends BaseDao {
                         einsatzItem.Zusaetze.addAll(AppServices.dateiGroupFilter.buildEinsatzZusaetze(einsatz, einsatzItem));
                     }
                 }
-                GlobalInit init = DaoHolderMain.globalInitDao.findOption(GlobalInit.OPTION_ADHOC_MASSNAHME_MIT_BERICHT);
+                GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_ADHOC_MASSNAHME_MIT_BERICHT);
                 Integer bereich;
                 // A Bericht Zusatz is added unless the option exists with Bereich 1.
                 if (init == null || (bereich = init.Bereich) == null || !bereich.equals(1)) {
@@ -1052,7 +1052,7 @@ public final class EinsatzManager extends BaseDao {
         StringBuilder hql = new StringBuilder("( datum BETWEEN ? AND ? )  AND status != ?");
         vals.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
         vals.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
-        ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", vals);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", vals);
         Einsatz einsatz = null;
         Integer[] tourIds;
         if (tourId > 0) {
@@ -1234,7 +1234,7 @@ public final class EinsatzManager extends BaseDao {
         }
         hql.append("klient_ref=? AND status != ? AND IsBedarfGruppenAngebot = 0");
         vals.add("" + klientId);
-        ListAppendHelper.addWithSuffix(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", vals);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", vals);
         for (Einsatz e : (ArrayList<Einsatz>) dao.findList(hql.toString(), null, (String[]) vals.toArray(new String[vals.size()]))) {
             e.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(e.externalId, false, false);
             // Einnahme items outside the given time slot are removed unless the filter is All.
@@ -1259,7 +1259,7 @@ public final class EinsatzManager extends BaseDao {
         zeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(datum));
         zeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(datum));
         hqlMembers.append(TextFormatUtils.joinIntegerList(",", gruppenIds));
-        vals.add(SpanOps.prependAndReset(") AND status = ? AND (datum = ? OR (datum BETWEEN ? AND ?)) AND IsBedarfGruppenAngebot = 1 AND einsatz_typ = ?",
+        vals.add(PathAndStringHelpers.prependAndReset(") AND status = ? AND (datum = ? OR (datum BETWEEN ? AND ?)) AND IsBedarfGruppenAngebot = 1 AND einsatz_typ = ?",
                 hqlMembers).append(EinsatzStatus.DURCHGEFUEHRT.Id).append("").toString());
         vals.add(DaoHelper.formatDateTime(new MyDateTime(), false).concat(" 00:00:00"));
         vals.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
@@ -1341,7 +1341,7 @@ public final class EinsatzManager extends BaseDao {
             hql.append(TextFormatUtils.joinIntegerList(",", gruppenIds));
             hql.append(") ");
         } else {
-            ListAppendHelper.addWithSuffix(SpanOps.prependAndReset("PlanungMassnahme.PlanungsTyp = ?", hql), PlanungMassnahmeTyp.Gruppenangebot.Id, "", vals);
+            ComposeAndTextHelpers.appendAndAddToList(PathAndStringHelpers.prependAndReset("PlanungMassnahme.PlanungsTyp = ?", hql), PlanungMassnahmeTyp.Gruppenangebot.Id, "", vals);
         }
         hql.append("))");
         Cursor cursor = null;
@@ -1390,12 +1390,12 @@ public final class EinsatzManager extends BaseDao {
                 }
             }
         }
-        DatabaseProvider.getInstance().getDatabase().beginTransaction();
+        VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
         for (EinsatzItem item : (ArrayList<EinsatzItem>) itemsToSave) {
             AppServices.einsatzItemRepository.saveEinsatzItem(item, false);
         }
-        DatabaseProvider.getInstance().getDatabase().setTransactionSuccessful();
-        DatabaseProvider.getInstance().getDatabase().endTransaction();
+        VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
+        VivendimobilDatabase.getInstance().getDatabase().endTransaction();
         ArrayList gruppeVals = new ArrayList<>();
         gruppeVals.add("" + EinsatzTyp.Gruppe.Id);
         // All non-Bedarf group Einsaetze are loaded, whatever their date, so their rows can be
@@ -1784,7 +1784,7 @@ public final class EinsatzManager extends BaseDao {
      * whose start changed are saved.
      */
     public final void shiftEinsaetze(MyDateTime abDatum, List einsaetze) {
-        DatabaseProvider.getInstance().getDatabase().beginTransaction();
+        VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
         MyDateTime curTime = new MyDateTime(abDatum);
         for (Einsatz einsatz : (List<Einsatz>) einsaetze) {
             if (!EinsatzRules.isMovable(einsatz)) {
@@ -1941,7 +1941,7 @@ public final class EinsatzManager extends BaseDao {
             // A Gruppenangebot Einsatz is cut at the end of its Datum, with no second part.
             if (einsatzToSplit.isGruppenAngebotEinsatz()) {
                 einsatzToSplit.BisDatum = MyDateTime.getTagesEnde(einsatzToSplit.Datum);
-            } else if (!EinsatzRules.isVereinfachteErfassung()) {
+            } else if (!EinsatzRules.isVereinfachteReg()) {
                 Einsatz splittedPart = einsatzToSplit.clone(true);
                 einsatzToSplit.BisDatum = MyDateTime.getTagesEnde(einsatzToSplit.Datum);
                 MyDateTime splitBis = splittedPart.BisDatum;
@@ -2012,7 +2012,7 @@ public final class EinsatzManager extends BaseDao {
     public final Data buildSyncData(SyncType syncType, MyDateTime ausloeser) {
         // Only export entries at or after ausloeser are sent. Entries whose Einsatz no longer
         // exists are removed. Found ones are marked SENDING before passThrough.
-        ArrayList awaitingData = AppServices.leistungFilter.getPendingExports(syncType);
+        ArrayList awaitingData = AppServices.leistungFilter.findByType(syncType);
         ArrayList einsaetze = new MyArrayList<>();
         for (ExportData exportData : (ArrayList<ExportData>) awaitingData) {
             if (ausloeser != null && !exportData.Date.afterEqualTime(ausloeser)) {
@@ -2060,7 +2060,7 @@ public final class EinsatzManager extends BaseDao {
             Iterator it = ogdsInvalid.iterator();
             while (it.hasNext()) {
                 ObjectDB invalidWrapper = (Einsatz) it.next();
-                AppServices.leistungFilter.removeExportEntry(syncType, invalidWrapper.externalId);
+                AppServices.leistungFilter.deleteByTypeAndKey(syncType, invalidWrapper.externalId);
             }
         }
         Data syncData = new Data();
@@ -2099,7 +2099,7 @@ public final class EinsatzManager extends BaseDao {
                         childSaveEin.TourId = einsatzToSave.TourId;
                         childSaveEin.HDZ = einsatzToSave.HDZ;
                         childSaveEin.Systemzeit = einsatzToSave.Systemzeit != null ? new MyDateTimeSeconds(einsatzToSave.Systemzeit) : null;
-                        if (!EinsatzRules.isVereinfachteErfassung()) {
+                        if (!EinsatzRules.isVereinfachteReg()) {
                             childSaveEin.AbDatum.setDateTime(einsatzToSave.AbDatum);
                             childSaveEin.BisDatum.setDateTime(einsatzToSave.BisDatum);
                         }
@@ -2114,7 +2114,7 @@ public final class EinsatzManager extends BaseDao {
                     }
                     int persNr = 1;
                     if (einsatzToSave.isGeplant() || einsatzToSave.isDurchgefuehrt()) {
-                        if (!EinsatzRules.isVereinfachteErfassung()) {
+                        if (!EinsatzRules.isVereinfachteReg()) {
                             // Children are laid out from the group start. For multi-person
                             // Einsaetze each child starts where the previous one ended. For
                             // example, 08:00 with 15 and 20 minutes gives 08:00 to 08:15 and 08:15
@@ -2327,7 +2327,7 @@ public final class EinsatzManager extends BaseDao {
                                                 vw.getExtId();
                                                 TextFormatUtils.formatDateTime(myEinz.Datum, true, true, false, false);
                                                 myEinz.getExtId();
-                                                AppHelpers.logException(new Exception());
+                                                AppHelpers.recordThrowable(new Exception());
                                             }
                                             EinsatzZusatz wrapper = null;
                                             for (EinsatzZusatz zusatz : myItem.Zusaetze) {
@@ -2343,12 +2343,12 @@ public final class EinsatzManager extends BaseDao {
                                             if (wrapper == null) {
                                                 EinsatzZusatz newWrapper = new EinsatzZusatz();
                                                 newWrapper.IntValue1 = vw.Typ;
-                                                de.peltevia.vivendimobil.data.classes.Vitalwert = vw;
+                                                newWrapper.Vitalwert = vw;
                                                 newWrapper.RefId = vw.externalId;
                                                 vw.KlientId = myEinz.KlientId;
                                                 myItem.Zusaetze.add(newWrapper);
                                             } else if (wrapper.isReady()) {
-                                                de.peltevia.vivendimobil.data.classes.Vitalwert = vw;
+                                                wrapper.Vitalwert = vw;
                                                 vw.KlientId = myEinz.KlientId;
                                             }
                                         }
@@ -2467,7 +2467,7 @@ public final class EinsatzManager extends BaseDao {
                         if (myEinz.Status == EinsatzStatus.DURCHGEFUEHRT.Id && myEinz.isNew()
                                 && myEinz.Systemzeit == null && TextUtils.isEmpty(myEinz.HDZ)) {
                             myEinz.Systemzeit = new MyDateTimeSeconds(MyDateTimeSeconds.getCurrentDateTime());
-                            Integer lastMitarbeiter = AppServices.hashFilter.getSetting("LastMitarbeiter");
+                            Integer lastMitarbeiter = AppServices.hashFilter.getIntValue("LastMitarbeiter");
                             Benutzer b = (Benutzer) AppServices.benutzerRepository.dao.findById(lastMitarbeiter);
                             myEinz.HDZ = b != null ? b.Handzeichen : "";
                             AppHelpers.logBreadcrumb("Ad Hoc Ma\u00dfnahme ohne Systemzeit.: "

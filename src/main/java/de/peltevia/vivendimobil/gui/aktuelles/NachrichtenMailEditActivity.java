@@ -72,7 +72,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
             // the keyboard.
             bodyInput.requestFocus();
             bodyInput.setSelection(bodyInput.getText().length());
-            setKeyboardVisible(true);
+            setSoftKeyboardVisible(true);
         }
     }
 

@@ -145,7 +145,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
     @Override
     public final boolean onConfirm() {
         Intent data = new Intent();
-        data.putExtra("OUT_PARAM_CHANGES", changes);
+        data.putExtra("OUT_PARAM_CHANGES", modified);
 
         Einsatz einsatz = getEinsatz();
         int result = RESULT_OK;

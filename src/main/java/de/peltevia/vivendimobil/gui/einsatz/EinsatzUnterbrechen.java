@@ -83,8 +83,8 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
         helper = new EinsatzFormatter(this, getEinsatz());
         setActionBarTitle(getString(R.string.einsatz_leistungen_unterbrechen), helper.getTitleString());
 
-        setHeaderText(R.id.einsatz_unterbrechen_header1, helper.getHeaderText(R.string.einsatz_unterbrechen_header1_amb));
-        setHeaderText(R.id.einsatz_unterbrechen_header2, helper.getHeaderText(R.string.einsatz_unterbrechen_header2_amb));
+        setTextViewText(R.id.einsatz_unterbrechen_header1, helper.getHeaderText(R.string.einsatz_unterbrechen_header1_amb));
+        setTextViewText(R.id.einsatz_unterbrechen_header2, helper.getHeaderText(R.string.einsatz_unterbrechen_header2_amb));
 
         // Ambulant visits propose a restart 30 minutes after the planned start, e.g. AbDatum 08:15
         // gives 08:45.
@@ -135,7 +135,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
     @Override
     public final boolean onConfirm() {
         Intent returnData = new Intent();
-        returnData.putExtra("OUT_PARAM_CHANGES", changes);
+        returnData.putExtra("OUT_PARAM_CHANGES", modified);
 
         // Any result other than RESULT_OK closes without touching the Einsatz.
         if (getEinsatz() != null && resultCode == RESULT_OK) {

@@ -62,7 +62,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
     @Override
     public final boolean onConfirm() {
         Intent returnData = new Intent();
-        returnData.putExtra("OUT_PARAM_CHANGES", changes);
+        returnData.putExtra("OUT_PARAM_CHANGES", modified);
 
         if (getEinsatz() != null && resultCode == RESULT_OK) {
             // Stays true only when every item is performed; then there is nothing to split, and

@@ -115,7 +115,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
                 newAdapter.showUnassigned = AccessRights.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
                 this.einsatzAdapter = newAdapter;
                 newAdapter.loadEinsatze(this.selectedObject.id, dateFilter.getZeitraum(), this.groupingMode);
-                attachAdapter(this.einsatzAdapter);
+                setListAdapter(this.einsatzAdapter);
             } else {
                 einsatzAdapter.loadEinsatze(selectedObject.externalId, dateFilter.getZeitraum(), this.groupingMode);
             }

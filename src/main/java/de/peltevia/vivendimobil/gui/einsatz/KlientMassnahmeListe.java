@@ -185,7 +185,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
         filterValues.add(new StringValue(getString(R.string.filter_alle_schichten), -1));
         filterValues.add(new StringValue(getString(R.string.filter_alle_schichten_dynamisch), -2));
-        List f0 = DaoHolderMain.globalInitWithTimeSchichtDao.getAll();
+        List f0 = DaoHolderMain.globalInitWithTimeSchichtDao.findAll();
         for (GlobalInit value : (ArrayList<GlobalInit>) f0) {
             filterValues.add(new StringValue(value.toString(), value.externalId));
         }
@@ -370,7 +370,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
         SyncPartialWorker.schedulePartialSync(SyncType.Einsatz);
 
-        initFilterBar();
+        initFilters();
         initSpeedDial();
 
         Global.speechAssistantManager.addObserver(globalListener);

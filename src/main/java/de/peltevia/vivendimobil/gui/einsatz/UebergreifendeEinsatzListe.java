@@ -76,8 +76,8 @@ import unnamed.PrescriptionItem;
 import unnamed.ResourceFilterOptions;
 import unnamed.RunnableDispatcher3;
 import unnamed.SerializedFilterState;
-import unnamed.StringBuilderUtils;
-import unnamed.StringListUtils;
+import unnamed.PathAndStringHelpers;
+import unnamed.ComposeAndTextHelpers;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.EinsatzResponseCallback;
 import unnamed.PostDataSyncTask;
@@ -338,9 +338,9 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         args.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
         args.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
         selection.append(TextFormatUtils.join(",", klientIds));
-        args.add(StringBuilderUtils.appendTo(") OR einsatz_typ=? ) AND status != ? AND IsBedarfGruppenAngebot = 0", selection)
+        args.add(PathAndStringHelpers.prependAndReset(") OR einsatz_typ=? ) AND status != ? AND IsBedarfGruppenAngebot = 0", selection)
                 .append(EinsatzTyp.Bereichmassnahme.Id).append("").toString());
-        StringListUtils.appendAndAdd(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", args);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", args);
         Integer[] tourIds;
         // Only a positive tour id restricts the query and the item lookup. Both 0 (set when the
         // tour filter is emptied) and the initial -1 load all tours, with tourIds left null.
@@ -379,7 +379,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         // empty-items checks.
         einsaetze.addAll(manager.findAdditionalEinsaetze(klientIds, begin));
 
-        GlobalInit init = DaoHolderMain.globalInitDao.findByOption(GlobalInit.OPTION_MEDIKAMENTE_VERDICHTEN);
+        GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_MEDIKAMENTE_VERDICHTEN);
         Integer bereich;
         boolean verdichten;
         // Medication compaction is on only when the option row exists and its Bereich equals 1. A

@@ -68,7 +68,7 @@ public class KlientMenueserviceDay extends BaseActivity {
 	@Override
 	public final boolean onClose() {
 		Intent intent = new Intent();
-		intent.putExtra("OUT_PARAM_CHANGES", changes);
+		intent.putExtra("OUT_PARAM_CHANGES", modified);
 
 		if (resultCode == Activity.RESULT_CANCELED) {
 			MenuePlanWeekFragment fragm = (MenuePlanWeekFragment)

@@ -160,7 +160,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 	@Override
 	public final boolean onClose() {
 		Intent intent = new Intent();
-		intent.putExtra("OUT_PARAM_CHANGES", changes);
+		intent.putExtra("OUT_PARAM_CHANGES", modified);
 		
 		if (resultCode == Activity.RESULT_OK) {
 			KlientMenueServiceDetailFragment orderDisc = (KlientMenueServiceDetailFragment)

@@ -200,7 +200,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		// The request covers the whole week containing the picker date, from AbDatum to BisDatum.
 		MyDateTime diffMin = periodType.getZeitraum(dateFilter.getDateForPicker()).AbDatum;
 		MyDateTime diffMax = periodType.getZeitraum(dateFilter.getDateForPicker()).BisDatum;
-		startSyncRequest(new OrderHistoryRequest(trigger, diffMin, diffMax, client.getExtId()));
+		startSync(new OrderHistoryRequest(trigger, diffMin, diffMax, client.getExtId()));
 	}
 
 	@Override

@@ -140,7 +140,7 @@ public class BewilligungEdit extends BaseActivity {
         }
 
         // Saving is disabled on every resume.
-        setSaveEnabled(false);
+        setModified(false);
 
         super.onResumeView();
     }

@@ -247,7 +247,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
 
         MyArrayList itemList = new MyArrayList();
 
-        LayoutFeld field = AppServices.dateRangeAll.getLayoutFeld(LayoutFeldType.SitzungLeistung, null);
+        LayoutFeld field = AppServices.dateRangeAll.findLayoutFeld(LayoutFeldType.SitzungLeistung, null);
         // The missing-Leistung hint is shown only when the layout field is active and Pflichtfeld
         // is 2.
         boolean checkMissing = field != null && field.isActive() && field.Pflichtfeld == 2;
