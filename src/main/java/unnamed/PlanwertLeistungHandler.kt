@@ -22,16 +22,16 @@ import de.peltevia.vivendimobil5.R
  * Applies a Leistung planned value to every selected entry. A positive Decimal0 adds or
  * reactivates an automatic Leistung, and zero or less removes Leistungen.
  */
-class PlanwertLeistungHandler : PlanwertHandler {
+class PlanwertLeistungHandler : SessionPlanValueSource {
     override fun getMode(): SitzungPlanwertModus? {
         return modus
     }
 
-    override fun createEntry(iv: PlanwertContext, value: SitzungPlanwertValue): ApplyResult {
+    override fun createEntry(iv: PlanValueTarget, value: SitzungPlanwertValue): ApplyResult {
         val sitzung: Sitzung = iv.sitzung
         val context: Context? = iv.context
         // A read-only session is rejected before anything in the cache is touched.
-        if (SitzungEditGuard.getInstance().isReadOnly(sitzung)) return ApplyResult.Abgelehnt
+        if (SitzungEditController.getInstance().isReadOnlyFor(sitzung)) return ApplyResult.Abgelehnt
 
         // Für alle markierten id_2s gleichermaßen gültig:
         val ida: SparseArray<*> = iv.selection
@@ -54,7 +54,7 @@ class PlanwertLeistungHandler : PlanwertHandler {
             if (ov == null || ov.ModFlag == 3) continue
             val id_2: Int? = ov.id_2
             if (id_2 == null) continue
-            val vSitzungLeistungn: ArrayList<SitzungLeistung> = iv.leistungCache.getLeistungen(id_2)
+            val vSitzungLeistungn: ArrayList<SitzungLeistung> = iv.leistungCache.getOrLoadList(id_2) as ArrayList<SitzungLeistung>
 
             // Beim Entfernen werden vorhandene manuelle Leistungen erst nach Rückfrage gelöscht:
             if (leistland <= 0) {
@@ -227,7 +227,7 @@ class PlanwertLeistungHandler : PlanwertHandler {
      * so a later createEntry pass does not ask about it again.
      */
     fun applyEntries(
-        iv: PlanwertContext,
+        iv: PlanValueTarget,
         value: SitzungPlanwertValue,
         asklöschen: ArrayList<Int>,
         changed: Boolean,
@@ -238,7 +238,7 @@ class PlanwertLeistungHandler : PlanwertHandler {
         for (id_2 in asklöschen) {
             iv.askedIds.add(id_2)
 
-            val vSitzungLeistungn: ArrayList<SitzungLeistung> = iv.leistungCache.getLeistungen(id_2)
+            val vSitzungLeistungn: ArrayList<SitzungLeistung> = iv.leistungCache.getOrLoadList(id_2) as ArrayList<SitzungLeistung>
             // keeparrs: manuelle Leistungen behalten
             removeStaleEntries(vSitzungLeistungn, null, !keeparrs)
 
@@ -248,11 +248,11 @@ class PlanwertLeistungHandler : PlanwertHandler {
 
         // The lock state is set only when at least one deferred id was processed, and it is locked
         // exactly when FeldSperren is 1.
-        if (sperren) iv.lockState.setLocked(modus, value.FeldSperren == 1)
+        if (sperren) iv.listener.putPlanwertModus(modus, value.FeldSperren == 1)
         // Listeners fire if anything changed here or in the createEntry pass that deferred these
         // ids.
         if (changed) {
-            iv.listener.onPlanwertChanged(iv, SitzungPlanwertMerkmal.Leistung, ConfigurationDispatcher(11))
+            iv.helper.processChanges(iv, SitzungPlanwertMerkmal.Leistung, ConfigurationDispatcher(11))
             val runnable = iv.onChanged //may be null
             runnable?.run()
         }

@@ -50,7 +50,7 @@ public final class PlanwertUpdater implements OnCompleteListener {
          }
 
          value = (SitzungPlanwertValue)iterator.next();
-      } while(!PlanwertMerkmalValidator.isValueAllowed(target, planwert.Num0, value.Num0) || !PlanwertMerkmalValidator.isValueAllowed(target, planwert.Num1, value.Num1) || !PlanwertMerkmalValidator.isValueAllowed(target, planwert.Num2, value.Num2) || !PlanwertMerkmalValidator.isValueAllowed(target, planwert.Num3, value.Num3) || !PlanwertMerkmalValidator.isValueAllowed(target, planwert.Num4, value.Num4) || !PlanwertMerkmalValidator.isValueAllowed(target, planwert.Num5, value.Num5) || !PlanwertMerkmalValidator.isValueAllowed(target, planwert.Num6, value.Num6) || !PlanwertMerkmalValidator.isValueAllowed(target, planwert.Num7, value.Num7) || !PlanwertMerkmalValidator.isValueAllowed(target, planwert.Num8, value.Num8) || !PlanwertMerkmalValidator.isValueAllowed(target, planwert.Num9, value.Num9));
+      } while(!PlanwertMatcher.isValueAllowed(target, planwert.Num0, value.Num0) || !PlanwertMatcher.isValueAllowed(target, planwert.Num1, value.Num1) || !PlanwertMatcher.isValueAllowed(target, planwert.Num2, value.Num2) || !PlanwertMatcher.isValueAllowed(target, planwert.Num3, value.Num3) || !PlanwertMatcher.isValueAllowed(target, planwert.Num4, value.Num4) || !PlanwertMatcher.isValueAllowed(target, planwert.Num5, value.Num5) || !PlanwertMatcher.isValueAllowed(target, planwert.Num6, value.Num6) || !PlanwertMatcher.isValueAllowed(target, planwert.Num7, value.Num7) || !PlanwertMatcher.isValueAllowed(target, planwert.Num8, value.Num8) || !PlanwertMatcher.isValueAllowed(target, planwert.Num9, value.Num9));
 
       return value;
    }
@@ -120,7 +120,7 @@ public final class PlanwertUpdater implements OnCompleteListener {
          SitzungPlanwertModus modus = SitzungPlanwertModus.getById(planwert.Modus);
          // The first registered source whose mode equals the planwert's mode is used. If none
          // matches, the planwert is skipped.
-         Iterator sourceIterator = ((List)PlanValueSourceRegistry.sources.getValue()).iterator();
+         Iterator sourceIterator = ((List)LazyInstanceHolder.lazyInstance.getValue()).iterator();
 
          SessionPlanValueSource source;
          do {
@@ -141,7 +141,7 @@ public final class PlanwertUpdater implements OnCompleteListener {
                // Only the first merkmal matching this planwert is handled; every path below ends
                // the inner loop.
                if (hasMatchingId(planwert, merkmal)) {
-                  Listener listener = target.listener;
+                  MultiActionListener listener = target.listener;
                   SitzungPlanwertModus mode = source.getMode();
                   boolean locked = false;
                   // The mode is first recorded as unlocked, so it ends up unlocked unless a value

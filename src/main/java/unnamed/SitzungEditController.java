@@ -122,7 +122,7 @@ public final class SitzungEditController {
         }
         // The lock map is cleared and refilled rather than replaced, because planwertSperre is
         // final and is handed on to view models.
-        HashMap<Integer, Boolean> sperren = (HashMap<Integer, Boolean>)planwertSperre.sperren;
+        HashMap<Integer, Boolean> sperren = (HashMap<Integer, Boolean>)planwertSperre.target;
         HashMap<Integer, Boolean> sperre = (HashMap<Integer, Boolean>)AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_SPERRE", sperren.getClass());
         if (sperre != null) {
             sperren.clear();
@@ -484,7 +484,7 @@ public final class SitzungEditController {
         if (modus == null) {
             return false;
         }
-        Boolean gesperrt = ((HashMap<Integer, Boolean>) planwertSperre.sperren).get(modus.Id);
+        Boolean gesperrt = ((HashMap<Integer, Boolean>) planwertSperre.target).get(modus.Id);
         return gesperrt != null && gesperrt;
     }
 
@@ -573,7 +573,7 @@ public final class SitzungEditController {
 
     //</editor-fold>
 
-    public final PlanValueTarget createViewModel(Sitzung sitzung, boolean finish, SparseArray<StringValue> klienten, PlanwertListener listener) {
+    public final PlanValueTarget createViewModel(Sitzung sitzung, boolean finish, SparseArray<StringValue> klienten, Runnable listener) {
         // This returns null without a Sitzung. Otherwise it hands over key- and value-complete
         // copies of the Beratungen and statuses, and substitutes empty containers for null ones.
         if (sitzung == null) {

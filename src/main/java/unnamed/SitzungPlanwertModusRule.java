@@ -7,7 +7,7 @@ import de.peltevia.vivendimobil.data.classes.SitzungPlanwertMerkmal;
 import de.peltevia.vivendimobil.data.classes.SitzungPlanwertModus;
 import de.peltevia.vivendimobil.data.classes.SitzungPlanwertValue;
 
-public final class SitzungPlanwertModusRule implements PlanwertHandler {
+public final class SitzungPlanwertModusRule implements SessionPlanValueSource {
     public final int id;
     public final SitzungPlanwertModus mode;
 

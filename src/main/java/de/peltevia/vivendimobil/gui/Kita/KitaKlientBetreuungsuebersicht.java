@@ -53,9 +53,9 @@ public class KitaKlientBetreuungsuebersicht extends SearchableListFragment
 
         // Without a parent object the items are not reloaded. The adapter is still created and
         // notified.
-        if (parentObject != null)
+        if (klient != null)
         {
-            Integer klientId = parentObject.externalId;
+            Integer klientId = klient.externalId;
             // Cleared before reloading so a repeated restore does not duplicate entries. The list
             // mixes both record types: weekly care entries first, then extra bookings.
             overviewAdapter.items.clear();

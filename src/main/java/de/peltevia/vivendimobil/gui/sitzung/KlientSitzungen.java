@@ -74,11 +74,11 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		// With usesZeitraum the sync is limited to the picker's AbDatum..BisDatum.
 		if (this.usesZeitraum) {
 			SyncLogTrigger trigger = SyncLogTrigger.MASTER_SYNC;
-			startSync(new TimeRangeSyncRequest(this.parentObject.getExtId(), null, this.dateFilter.getZeitraum().AbDatum, this.dateFilter.getZeitraum().BisDatum));
+			startSync(new TimeRangeSyncRequest(this.klient.getExtId(), null, this.dateFilter.getZeitraum().AbDatum, this.dateFilter.getZeitraum().BisDatum));
 		}
 		else {
 			SyncLogTrigger trigger = SyncLogTrigger.MASTER_SYNC;
-			startSync(new TimeRangeSyncRequest(this.parentObject.getExtId(), null));
+			startSync(new TimeRangeSyncRequest(this.klient.getExtId(), null));
 		}
 	}
 
@@ -93,7 +93,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	public final boolean isSearchable() {
 		// Search is offered if the module allows it or the user has delete rights on foreign
 		// sessions. Only when both are missing is it disabled.
-		if (!AppContext.sessionsModule.isSearchAllowed() && !AppServices.accessRights.canDelete(BenutzerRecht.ActionEnum.SessionsForeign)) {
+		if (!AppContext.sessionsModule.isSearchAllowed() && !AppServices.protokollFilter.canDelete(BenutzerRecht.ActionEnum.SessionsForeign)) {
 			return false;
 		}
 
@@ -243,7 +243,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	public final void onSpeedDialDetached() {
 		// SitzungEdit takes a list of client ids, and this screen passes just its own client.
 		ArrayList<Integer> KlientIndex = new ArrayList<>();
-		KlientIndex.add(parentObject.id);
+		KlientIndex.add(klient.externalId);
 
 		// A 1002 result only rebuilds the list.
 		startActivityWithRequestCode(1002, new Intent(KlientSitzungen.this, SitzungEdit.class)
@@ -261,12 +261,12 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			getListView().setAdapter(this.sitzungAdapter);
 		}
 
-		if (this.parentObject != null) {
+		if (this.klient != null) {
 			sitzungAdapter.items.clear();
 			// Sessions are reloaded from the database for this client and the date picker's
 			// current range (the adapter's activity is this screen), so filter and range changes
 			// take effect here.
-			for (Sitzung sitzung : (MyArrayList<Sitzung>) AppServices.sitzungDao.getByKlient(this.parentObject.id, sitzungAdapter.screen.dateFilter.getZeitraum())) {
+			for (Sitzung sitzung : (MyArrayList<Sitzung>) AppServices.sitzungDao.getByKlient(this.klient.externalId, sitzungAdapter.screen.dateFilter.getZeitraum())) {
 				// gelöschte Sitzungen und nicht gewählte Kontaktarten ausblenden
 				if (sitzung.ModFlag != 3 && selectedKontaktArten.contains(sitzung.KontaktArt)) {
 					sitzungAdapter.items.add(sitzung);
@@ -357,7 +357,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 
 	@Override
 	public final boolean supportsSpeedDial() {
-		int klientId = this.parentObject.id;
+		int klientId = this.klient.externalId;
 		// When an active Beratung is required, at least one of the client's Beratungen must
 		// include today.
 		if (AppContext.sessionsModule.requiresActiveBeratung()) {
@@ -382,7 +382,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		}
 
 		// Creating then also needs module permission or write rights on foreign sessions.
-		if (!AppContext.sessionsModule.isCreateAllowed() && !AppServices.accessRights.canWrite(BenutzerRecht.ActionEnum.SessionsForeign)) {
+		if (!AppContext.sessionsModule.isCreateAllowed() && !AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.SessionsForeign)) {
 			return false;
 		}
 

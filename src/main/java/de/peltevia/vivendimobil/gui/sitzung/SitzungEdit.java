@@ -592,7 +592,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     // Plan values are applied across all Merkmale to the fresh Sitzung before it
                     // is published to the controller.
                     controller.prepareNewSitzung(sitzung, controller.klienten);
-                    PlanValueTarget newTarget = controller.createPlanValueTarget(sitzung, true, controller.klienten, null);
+                    PlanValueTarget newTarget = controller.createViewModel(sitzung, true, controller.klienten, null);
                     if (newTarget != null) {
                         controller.helper.processChanges(newTarget, SitzungPlanwertMerkmal.ALL, new ConfigurationDispatcher(11));
                     }
@@ -608,7 +608,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 // For a group, each client's status comes from its own stored group Sitzung if
                 // there are any. Otherwise every client takes the Sitzung's status.
                 if (controller.klienten.size() > 1) {
-                    List gruppenSitzungen = controller.getGroupSitzungen();
+                    List gruppenSitzungen = controller.getGruppenSitzungen();
                     if (!gruppenSitzungen.isEmpty()) {
                         for (Sitzung gruppenSitzung : (List<Sitzung>) gruppenSitzungen) {
                             controller.putStatus(((StringValue) controller.klienten.get(gruppenSitzung.KlientId.intValue())).externalId, gruppenSitzung.Status);
@@ -621,14 +621,14 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 }
                 // The locks are rebuilt from scratch. A Modus with no matching plan value ends up
                 // with no entry.
-                MultiActionListener sperren = controller.sperren;
-                ((HashMap) sperren.sperrenMap).clear();
-                PlanValueTarget target = controller.createPlanValueTarget(controller.sitzung, false, controller.klienten, null);
+                MultiActionListener sperren = controller.planwertSperre;
+                ((HashMap) sperren.target).clear();
+                PlanValueTarget target = controller.createViewModel(controller.sitzung, false, controller.klienten, null);
                 if (target != null) {
                     // the first matching Planwert of each Modus decides whether its fields are locked
-                    for (SessionPlanValueSource source : (List<SessionPlanValueSource>) LazyInstanceHolder.planwertModi.getValue()) {
+                    for (SessionPlanValueSource source : (List<SessionPlanValueSource>) LazyInstanceHolder.lazyInstance.getValue()) {
                         PlanwertUpdater updater = controller.helper;
-                        SitzungPlanwertModus modus = source.getModus();
+                        SitzungPlanwertModus modus = source.getMode();
                         SitzungPlanwertMerkmal merkmal = SitzungPlanwertMerkmal.ALL;
                         SitzungPlanwertValue value = null;
                         Iterator iterator = ((List) ((Lazy) updater.planwerte).getValue()).iterator();
@@ -637,16 +637,16 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                             // Only plan values of this Modus that match all Merkmale count. The
                             // first one that yields a value decides the lock, and FeldSperren 1
                             // means locked.
-                            if (SitzungPlanwertModus.getById(planwert.Modus) != modus || !PlanwertUpdater.matchesMerkmal(planwert, merkmal)) {
+                            if (SitzungPlanwertModus.getById(planwert.Modus) != modus || !PlanwertUpdater.hasMatchingId(planwert, merkmal)) {
                                 continue;
                             }
-                            value = PlanwertUpdater.findValue(target, planwert);
+                            value = PlanwertUpdater.findMatchingValue(target, planwert);
                             if (value != null) {
                                 break;
                             }
                         }
                         if (value != null) {
-                            sperren.setSperre(source.getModus(), value.FeldSperren == 1);
+                            sperren.putPlanwertModus(source.getMode(), value.FeldSperren == 1);
                         }
                     }
                 }
@@ -981,7 +981,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         // Form input is collected first so that plan values see what was entered.
         collectFormData();
         SparseArray klienten = SitzungEditController.getInstance().klienten;
-        PlanValueTarget target = SitzungEditController.getInstance().createPlanValueTarget(SitzungEditController.getInstance().sitzung, false, klienten, new RunnableDispatcher3(this, 13));
+        PlanValueTarget target = SitzungEditController.getInstance().createViewModel(SitzungEditController.getInstance().sitzung, false, klienten, new RunnableDispatcher3(this, 13));
         SitzungEditController.getInstance().helper.processChanges(target, merkmal, new ConfigurationDispatcher(11));
         refreshAll();
     }
@@ -1485,7 +1485,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_KLIENTEN", controller.getKlientenList().toArray(new StringValue[controller.klienten.size()]));
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SIGNS", controller.signs);
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_LEISTUNGEN", controller.leistungen);
-            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SPERRE", (HashMap) controller.sperren.sperrenMap);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SPERRE", (HashMap) controller.planwertSperre.target);
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_FAELLE", controller.beratungen);
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_STATUS", controller.statusByKlient);
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_ZIELE", controller.ziele);

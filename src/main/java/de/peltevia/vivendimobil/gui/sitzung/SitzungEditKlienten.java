@@ -408,17 +408,17 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
             if (sitzung != null && updated != null) {
                 controller.mergeKlienten(sitzung, updated);
             }
-            PlanValueTarget target = SitzungEditController.getInstance().createPlanwertTarget(
+            PlanValueTarget target = SitzungEditController.getInstance().createViewModel(
                     SitzungEditController.getInstance().sitzung, false, updated, new RunnableDispatcher3(edit, 13));
             if (updated != null && target != null) {
-                PlanwertUpdater updater = SitzungEditController.getInstance().planwertUpdater;
+                PlanwertUpdater updater = SitzungEditController.getInstance().helper;
                 // Only the Leistung mode is passed to the updater, wrapped as a set for the
                 // contains check.
                 SitzungPlanwertModus[] modi = {SitzungPlanwertModus.Leistung};
                 Set modusSet = CollectionsKt.toSet(ArraysKt.filterNotNull(modi));
-                updater.apply(target, SitzungPlanwertMerkmal.ALL, new SetContainsFunction(modusSet, 2));
+                updater.processChanges(target, SitzungPlanwertMerkmal.ALL, new SetContainsFunction(modusSet, 2));
             }
-            edit.refreshPlanwerte();
+            edit.refreshAll();
             if (SitzungEditController.getInstance().sitzung != null) {
                 SitzungEditController.getInstance().updateDatum(SitzungEditController.getInstance().sitzung.Datum);
             }

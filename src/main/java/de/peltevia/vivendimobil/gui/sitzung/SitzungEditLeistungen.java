@@ -33,12 +33,12 @@ import java.util.Set;
 import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.LeistungenHost;
-import unnamed.PlanwertCallback;
-import unnamed.PlanwertContext;
+import unnamed.ConfigurationDispatcher;
+import unnamed.PlanValueTarget;
 import unnamed.SelectableListFragment;
 import unnamed.SessionServiceAdapter;
 import unnamed.SitzungDao;
-import unnamed.SitzungEditCallback;
+import unnamed.RunnableDispatcher3;
 import unnamed.SitzungEditController;
 import unnamed.StringResource2;
 import unnamed.TextFormatUtils;
@@ -388,9 +388,9 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
         if (sitzungEdit != null) {
             // apply PlanwertMerkmal
             SparseArray klienten = SitzungEditController.getInstance().klienten;
-            PlanwertContext planwertContext = SitzungEditController.getInstance().createPlanwertContext(SitzungEditController.getInstance().sitzung, false, klienten, new SitzungEditCallback(sitzungEdit, 13));
-            SitzungEditController.getInstance().planwertHandler.apply(planwertContext, SitzungPlanwertMerkmal.Leistung, new PlanwertCallback(11));
-            sitzungEdit.updatePlanwerte();
+            PlanValueTarget planwertContext = SitzungEditController.getInstance().createViewModel(SitzungEditController.getInstance().sitzung, false, klienten, new RunnableDispatcher3(sitzungEdit, 13));
+            SitzungEditController.getInstance().helper.processChanges(planwertContext, SitzungPlanwertMerkmal.Leistung, new ConfigurationDispatcher(11));
+            sitzungEdit.refreshAll();
         }
 
         BaseActivity activity = (BaseActivity) getActivity();
@@ -439,9 +439,9 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
         if (sitzungEdit != null) {
             // apply PlanwertMerkmal
             SparseArray klienten = SitzungEditController.getInstance().klienten;
-            PlanwertContext planwertContext = SitzungEditController.getInstance().createPlanwertContext(SitzungEditController.getInstance().sitzung, false, klienten, new SitzungEditCallback(sitzungEdit, 13));
-            SitzungEditController.getInstance().planwertHandler.apply(planwertContext, SitzungPlanwertMerkmal.Leistung, new PlanwertCallback(11));
-            sitzungEdit.updatePlanwerte();
+            PlanValueTarget planwertContext = SitzungEditController.getInstance().createViewModel(SitzungEditController.getInstance().sitzung, false, klienten, new RunnableDispatcher3(sitzungEdit, 13));
+            SitzungEditController.getInstance().helper.processChanges(planwertContext, SitzungPlanwertMerkmal.Leistung, new ConfigurationDispatcher(11));
+            sitzungEdit.refreshAll();
         }
 
         restoreListState();
