@@ -60,19 +60,19 @@ public class KlientMenueServiceDetailFragment extends BaseFormFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        super.onCreateView(inflater, container, savedInstanceState, R.layout.klient_menueservice_detail_fragment);
+        inflateRootView(inflater, container, savedInstanceState, R.layout.klient_menueservice_detail_fragment);
 
-        mTitle = root_layout.findViewById(R.id.menueservice_item_title);
-        mCategory = root_layout.findViewById(R.id.menueservice_item_kategorie_name);
-        mDescription = root_layout.findViewById(R.id.menueservice_item_description);
-        mNutritionWarning = root_layout.findViewById(R.id.menueitem_naehrwerte_warning);
-        mBE = root_layout.findViewById(R.id.menueitem_be_textview);
-        mNoOrder = root_layout.findViewById(R.id.menueservice_no_order);
-        mQuantity = root_layout.findViewById(R.id.menueservice_order_lnp);
+        mTitle = rootView.findViewById(R.id.menueservice_item_title);
+        mCategory = rootView.findViewById(R.id.menueservice_item_kategorie_name);
+        mDescription = rootView.findViewById(R.id.menueservice_item_description);
+        mNutritionWarning = rootView.findViewById(R.id.menueitem_naehrwerte_warning);
+        mBE = rootView.findViewById(R.id.menueitem_be_textview);
+        mNoOrder = rootView.findViewById(R.id.menueservice_no_order);
+        mQuantity = rootView.findViewById(R.id.menueservice_order_lnp);
         // The picker's lower bound is set before any quantity is written into it.
         mQuantity.minValue = 1;
-        mStatusTextView = root_layout.findViewById(R.id.menueservice_order_status);
-        mRemarks = root_layout.findViewById(R.id.menueservice_bemerkung);
+        mStatusTextView = rootView.findViewById(R.id.menueservice_order_status);
+        mRemarks = rootView.findViewById(R.id.menueservice_bemerkung);
 
         setContainerMode(R.id.menueservice_day_item_card,false);
 
@@ -241,7 +241,7 @@ public class KlientMenueServiceDetailFragment extends BaseFormFragment
         }
 
 
-        return root_layout;
+        return rootView;
     }
 
 }

@@ -94,7 +94,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
         // the Bundle, and savedState is cleared so this runs once.
         if (savedState != null) {
             initialLoad = savedState.getBoolean("onInit");
-            datePicker.setDate((MyDateTime) DataSources.hashFilter.getTypedValue("menueServiceTmpDateDay", MyDateTime.class));
+            datePicker.setDate((MyDateTime) AppServices.hashFilter.getTypedValue("menueServiceTmpDateDay", MyDateTime.class));
             savedState = null;
         }
         // On first load the date comes from the "choosed_date" argument, if one is given. It is
@@ -105,7 +105,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
             if (args != null) {
                 datePicker.setDate((MyDateTime) args.getSerializable("choosed_date"));
             }
-            DataSources.hashFilter.setValue("menueServiceTmpDateDay", datePicker.getDateForPicker());
+            AppServices.hashFilter.setValue("menueServiceTmpDateDay", datePicker.getDateForPicker());
         }
         // The click listener is set only once.
         if (getItemListView().getOnItemClickListener() == null) {
@@ -188,7 +188,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
         // A fresh creation drops an old date from the shared store. A restore keeps it for
         // onViewReady.
         if (savedInstanceState == null) {
-            DataSources.hashFilter.removeValue("menueServiceTmpDateDay");
+            AppServices.hashFilter.removeValue("menueServiceTmpDateDay");
         }
         inflateRootView(inflater, container, savedInstanceState, R.layout.base_pull_to_refresh);
         datePicker = (LabelDatePicker) rootView.findViewById(R.id.filterbar_date_picker);
@@ -238,7 +238,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         outState.putBoolean("onInit", initialLoad);
-        AppStateStore ds = DataSources.hashFilter;
+        AppStateStore ds = AppServices.hashFilter;
         // The date is kept in the shared store rather than the Bundle. onViewReady reads it back
         // from there.
         ds.removeValue("menueServiceTmpDateDay");

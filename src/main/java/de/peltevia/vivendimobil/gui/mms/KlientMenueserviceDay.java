@@ -55,7 +55,7 @@ public class KlientMenueserviceDay extends BaseActivity {
 				getSupportFragmentManager().findFragmentById(R.id.fragContainer);
 		if (fragm != null) {
 			// The fragment receives the current klient before it is refreshed.
-			fragm.klient = klient;
+			fragm.client = klient;
 			fragm.onViewReady();
 		}
 	}

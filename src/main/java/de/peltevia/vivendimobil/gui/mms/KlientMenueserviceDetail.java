@@ -172,13 +172,13 @@ public class KlientMenueserviceDetail extends BaseActivity {
 					// New orders are saved with ModFlag 2, and changed existing ones with ModFlag
 					// 1.
 					best.ModFlag = 2;
-					best.Anzahl = orderDisc.quantityPicker.getValue();
+					best.Anzahl = orderDisc.mQuantity.getValue();
 					best.ArtikelId = menuePlanItem.Artikel.externalId;
 					best.LeistungId = menuePlanItem.Kategorie.externalId;
 					best.KlientId = this.klient.externalId;
 
-					if (orderDisc.remarksEditText.getText() != null)
-						best.Bemerkung = orderDisc.remarksEditText.getText().toString();
+					if (orderDisc.mRemarks.getText() != null)
+						best.Bemerkung = orderDisc.mRemarks.getText().toString();
 
 					best.Datum = menuePlanItem.Datum;
 					best.Status = MenueBestellungStatus.KeinStatus.getId();
@@ -189,17 +189,17 @@ public class KlientMenueserviceDetail extends BaseActivity {
 					// An existing order is saved only if the quantity or the remark differs. When
 					// the remark text is null, only the quantity is compared and Bemerkung is left
 					// unchanged.
-					if (orderDisc.remarksEditText.getText() != null) {
-						if (bestellung.Anzahl != orderDisc.quantityPicker.getValue()
-								|| !orderDisc.remarksEditText.getText().toString().equals(bestellung.Bemerkung)) {
-							bestellung.Anzahl = orderDisc.quantityPicker.getValue();
-							bestellung.Bemerkung = orderDisc.remarksEditText.getText().toString();
+					if (orderDisc.mRemarks.getText() != null) {
+						if (bestellung.Anzahl != orderDisc.mQuantity.getValue()
+								|| !orderDisc.mRemarks.getText().toString().equals(bestellung.Bemerkung)) {
+							bestellung.Anzahl = orderDisc.mQuantity.getValue();
+							bestellung.Bemerkung = orderDisc.mRemarks.getText().toString();
 							bestellung.ModFlag = 1;
 							AppServices.dateRangeTwentyEighth.save(bestellung, true);
 						}
 					} else {
-						if (bestellung.Anzahl != orderDisc.quantityPicker.getValue()) {
-							bestellung.Anzahl = orderDisc.quantityPicker.getValue();
+						if (bestellung.Anzahl != orderDisc.mQuantity.getValue()) {
+							bestellung.Anzahl = orderDisc.mQuantity.getValue();
 							bestellung.ModFlag = 1;
 							AppServices.dateRangeTwentyEighth.save(bestellung, true);
 						}

@@ -84,7 +84,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		super.onResume();
 
 		// reload if the current client was changed meanwhile
-		if (client != null && !client.externalId.equals(AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class))) {
+		if (klient != null && !klient.externalId.equals(AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class))) {
 			onResumeList();
 		}
 	}
@@ -174,7 +174,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 			intent.putExtra("choosed_date", selectedDate);
 			startActivityWithRequestCode(9901, intent);
 		} else {
-			detailFragment.dayPicker.setDate(selectedDate);
+			detailFragment.datePicker.setDate(selectedDate);
 			detailFragment.onViewReady();
 		}
 	}
@@ -200,21 +200,21 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		// The request covers the whole week containing the picker date, from AbDatum to BisDatum.
 		MyDateTime diffMin = periodType.getZeitraum(dateFilter.getDateForPicker()).AbDatum;
 		MyDateTime diffMax = periodType.getZeitraum(dateFilter.getDateForPicker()).BisDatum;
-		startSync(new OrderHistoryRequest(trigger, diffMin, diffMax, client.getExtId()));
+		startSync(new OrderHistoryRequest(trigger, diffMin, diffMax, klient.getExtId()));
 	}
 
 	@Override
 	public final void restoreListState() {
-		if (client != null) {
+		if (klient != null) {
 			if (weekListAdapter == null) {
 				weekListAdapter = new MenueWeekListAdapter(this, R.layout.klient_menueservice_week_list_item);
-				weekListAdapter.klientId = client.externalId;
+				weekListAdapter.klientId = klient.externalId;
 				setListAdapter(weekListAdapter);
 			}
 			// When the client changes, the data is fetched again instead of rebuilding the rows
 			// from the current state.
-			if (client != null && !client.externalId.equals(weekListAdapter.klientId)) {
-				weekListAdapter.klientId = client.externalId;
+			if (klient != null && !klient.externalId.equals(weekListAdapter.klientId)) {
+				weekListAdapter.klientId = klient.externalId;
 				setRefreshing(true);
 				onRefreshRequested(false);
 			} else {
@@ -270,11 +270,11 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 					Bundle arguments = new Bundle();
 					arguments.putSerializable("choosed_date", selectedDate);
 					detailFragment.setArguments(arguments);
-					detailFragment.contact = client;
+					detailFragment.client = klient;
 					getSupportFragmentManager().beginTransaction().replace(R.id.item_detail_container, detailFragment).commit();
 				} else {
-					detailFragment.dayPicker.setDate(selectedDate);
-					detailFragment.contact = client;
+					detailFragment.datePicker.setDate(selectedDate);
+					detailFragment.client = klient;
 					detailFragment.onViewReady();
 				}
 			}

@@ -392,7 +392,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 }
             }
 
-            if (restoredState == null) {
+            if (savedState == null) {
                 MyDateTime dateTime = MyDateTime.getCurrentDateTime();
                 String dateStr = getIntent().getStringExtra("IN_PARAM_DATE");
                 if (dateStr != null) {
@@ -591,7 +591,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     }
                     // Plan values are applied across all Merkmale to the fresh Sitzung before it
                     // is published to the controller.
-                    controller.prepareNewSitzung(sitzung, controller.klienten);
+                    controller.loadLeistungen(sitzung, controller.klienten);
                     PlanValueTarget newTarget = controller.createViewModel(sitzung, true, controller.klienten, null);
                     if (newTarget != null) {
                         controller.helper.processChanges(newTarget, SitzungPlanwertMerkmal.ALL, new ConfigurationDispatcher(11));
@@ -603,7 +603,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                         controller.sitzung.Gruppe = controller.klienten.size();
                     }
                 } else {
-                    controller.reloadSitzung();
+                    controller.updateSignsAndBeratung();
                 }
                 // For a group, each client's status comes from its own stored group Sitzung if
                 // there are any. Otherwise every client takes the Sitzung's status.
@@ -923,7 +923,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 Sitzung loaded = AppServices.sitzungDao.findByExtId(firstSavedId);
                 if (loaded != null) {
                     controller.sitzung = loaded;
-                    controller.reloadSitzung();
+                    controller.updateSignsAndBeratung();
                 }
             }
         }
@@ -991,12 +991,12 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         if (SitzungEditController.getInstance().sitzung != null) {
             // These two checks show a toast even when showErrors is false. With Beratung required,
             // every client needs one.
-            if (SitzungEditController.getInstance().getKlientCount() < 1) {
+            if (SitzungEditController.getInstance().countActiveKlienten() < 1) {
                 displayToast(1, getString(R.string.warning_sitzung_edit_klient));
                 return false;
             }
             if (AppContext.sessions.isBeratungRequired()
-                    && SitzungEditController.getInstance().beratungen.size() < SitzungEditController.getInstance().getKlientCount()) {
+                    && SitzungEditController.getInstance().beratungen.size() < SitzungEditController.getInstance().countActiveKlienten()) {
                 displayToast(1, getString(R.string.warning_sitzung_edit_beratung));
                 return false;
             }
@@ -1482,7 +1482,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         // The controller's activity is set in initData. Before that, nothing is saved.
         if (activity != null) {
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SITZUNG", controller.sitzung);
-            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_KLIENTEN", controller.getKlientenList().toArray(new StringValue[controller.klienten.size()]));
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_KLIENTEN", controller.getKlientValues().toArray(new StringValue[controller.klienten.size()]));
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SIGNS", controller.signs);
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_LEISTUNGEN", controller.leistungen);
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SPERRE", (HashMap) controller.planwertSperre.target);
