@@ -34,7 +34,7 @@ import java.util.Iterator;
  * Binds signatures grouped under StringValue headers. A group's externalId is compared with the
  * owner's nachholenId and aktuellePeriodeId to choose how dates are shown.
  */
-public final class SignatureExpandableAdapter extends ExpandableAdapterBase {
+public final class SignatureExpandableAdapter extends GroupedExpandableAdapter {
 	public final SitzungEditUnterschrift owner;
 
 	public SignatureExpandableAdapter(SitzungEditUnterschrift owner, Context context) {
@@ -71,7 +71,7 @@ public final class SignatureExpandableAdapter extends ExpandableAdapterBase {
 			ObjectDB group = (StringValue)this.groups.get(groupPosition);
 			Klient klient = AppServices.contactFilter.findKlient(sign.KlientId);
 			if (klient != null) {
-				if (SitzungEditState.getInstance().sitzung.isGruppenSitzung()) {
+				if (SitzungEditController.getInstance().sitzung.isGruppenSitzung()) {
 					holder.primaryLabel.setTitle(klient.toNameVorname());
 					// 0 and 8 are View.VISIBLE and View.GONE. The client name is shown only in a
 					// group session.
@@ -82,13 +82,13 @@ public final class SignatureExpandableAdapter extends ExpandableAdapterBase {
 
 				// In a group session use the session that belongs to the signing client
 				int klientId = sign.KlientId;
-				Sitzung currentSitzung = SitzungEditState.getInstance().sitzung;
+				Sitzung currentSitzung = SitzungEditController.getInstance().sitzung;
 				if (currentSitzung.isGruppenSitzung()) {
 					Integer sitzungKlientId = currentSitzung.KlientId;
 					if (sitzungKlientId != null) {
 						int sitzungKlient = sitzungKlientId.intValue();
 						if (sitzungKlient != klientId) {
-							Iterator iterator = SitzungEditState.getInstance().getGruppenSitzungen().iterator();
+							Iterator iterator = SitzungEditController.getInstance().getGruppenSitzungen().iterator();
 
 							// Picks the first group session whose KlientId equals the signer's and
 							// falls back to the current session when none matches. Each group
@@ -130,7 +130,7 @@ public final class SignatureExpandableAdapter extends ExpandableAdapterBase {
 					holder.detailText.setText(typeText);
 					// Defaults to the session date. The catch-up and current-period groups
 					// override it below.
-					String dateText = owner.getString(R.string.sitzung_edit_klient_unterschrift_datum, TextFormatUtils.formatDate(SitzungEditState.getInstance().sitzung.Datum));
+					String dateText = owner.getString(R.string.sitzung_edit_klient_unterschrift_datum, TextFormatUtils.formatDate(SitzungEditController.getInstance().sitzung.Datum));
 					// For these groups the sign's own range is used. The same day prints AbDatum
 					// once, different days print a range, and both dates empty print
 					// format_fortlaufend.
@@ -193,8 +193,8 @@ public final class SignatureExpandableAdapter extends ExpandableAdapterBase {
 				if (speedDialView != null) {
 					// When clients are loaded, the signer's status from statusByKlient, keyed by
 					// externalId, decides editability. Otherwise null status is used.
-					boolean editable = SitzungEditState.getInstance().klienten.size() > 0
-							? SessionAccessFilter.isSignatureEditable(sitzung, (Integer)SitzungEditState.getInstance().statusByKlient.get(klient.externalId))
+					boolean editable = SitzungEditController.getInstance().klienten.size() > 0
+							? SessionAccessFilter.isSignatureEditable(sitzung, (Integer)SitzungEditController.getInstance().statusByKlient.get(klient.externalId))
 							: SessionAccessFilter.isSignatureEditable(sitzung, (Integer)null);
 					// The catch-up group always shows the dial, and other groups only when
 					// editable. The early return skips listener setup for a hidden dial.

@@ -41,7 +41,7 @@ public final class SitzungListAdapter2 extends DaoListAdapter {
         // A Sitzung passes only if it is editable and unsigned. An Einsatz passes only if the care
         // visits module is enabled and the item is new. Any other type is rejected.
         if (item instanceof Sitzung) {
-            if (!(SessionsModule.canEditSession(((Sitzung) item)) && !((Sitzung) item).hasUnterschrift()))
+            if (!(SessionAccessFilter.canEditSession(((Sitzung) item)) && !((Sitzung) item).hasUnterschrift()))
                 return false;
         } else if (item instanceof Einsatz) {
             if (!(AppContext.careVisitsModule.isEnabled() && item.isNew()))

@@ -81,7 +81,7 @@ public class BewilligungEditTeilBudgets extends SelectableListFragment implement
                 eListView.setAdapter(adapter);
                 getListView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewLayoutListener(eListView, 0));
             }
-            LinkedHashMap children = adapter.children;
+            LinkedHashMap children = adapter.childrenByGroup;
             // Both collections are cleared before refilling so that no stale entries remain.
             children.clear();
             AbstractCollection groups = adapter.groups;

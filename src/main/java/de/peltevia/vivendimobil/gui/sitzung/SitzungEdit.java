@@ -365,7 +365,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             Sitzung sitzung = SitzungEditController.getInstance().sitzung;
             // If units follow the employee count, they are set to it, for example 3 employees give
             // 3.0 units. If units were typed but equal the count, following is switched back on.
-            if (zeit.mitarbeiterAlsEinheiten && !zeit.readOnly) {
+            if (zeit.mitarbeiterInSitzungen && !zeit.readOnly) {
                 int einheiten = sitzung.getMitarbeiterAnzahl();
                 if (sitzung.bEinheitSetAuto) {
                     double einheitenValue = einheiten;
@@ -806,7 +806,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             Sitzung sitzung = SitzungEditController.getInstance().sitzung;
             if (sitzung != null) {
                 // A picker value of 0 or 1 means no group, stored as 0. A value of 4 stays 4.
-                sitzung.Gruppe = klienten.gruppenPicker.getValue() <= 1 ? 0 : klienten.gruppenPicker.getValue();
+                sitzung.Gruppe = klienten.teilnehmerPicker.getValue() <= 1 ? 0 : klienten.teilnehmerPicker.getValue();
             }
         }
         if (zeitPage != null && zeitPage.isViewCreated()) {
@@ -967,12 +967,12 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 ArrayList checked = new MyArrayList<>();
                 MyArrayList inhalte = new MyArrayList<>();
                 inhalte.addAll(((SitzungEdit) sitzung.getActivity()).loadBausteine(inhaltTyp));
-                for (Integer id : sitzung.inhaltList.getCheckedItemsInteger()) {
+                for (Integer id : sitzung.kategorienView.getCheckedItemsInteger()) {
                     if (inhalte.find(id) != null) {
                         checked.add(id);
                     }
                 }
-                sitzung.inhaltList.setCheckedItems(checked);
+                sitzung.kategorienView.setCheckedItems(checked);
             }
         }
     }
@@ -1007,7 +1007,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             SitzungEditKlienten klienten = klientenTab;
             Sitzung sitzung = SitzungEditController.getInstance().sitzung;
             if (sitzung != null) {
-                sitzung.Gruppe = klienten.gruppenPicker.getValue() > 1 ? klienten.gruppenPicker.getValue() : 0;
+                sitzung.Gruppe = klienten.teilnehmerPicker.getValue() > 1 ? klienten.teilnehmerPicker.getValue() : 0;
             }
 
             zeitPage.writeToSitzung(SitzungEditController.getInstance().sitzung);

@@ -185,7 +185,7 @@ public class SitzungEditUnterschrift extends SelectableListFragment
 
 		SignatureExpandableAdapter adapter = this.adapter;
 		SparseArray clients = SitzungEditController.getInstance().klienten;
-		SitzungEditUnterschrift fragment = adapter.fragment;
+		SitzungEditUnterschrift fragment = adapter.owner;
 		LinkedHashMap childrenByGroup = adapter.childrenByGroup;
 		// Groups are cleared on every call, so repeated restores do not add duplicate entries.
 		childrenByGroup.clear();

@@ -361,9 +361,9 @@ public class SitzungEditZeit extends BaseFormFragment {
 			// overviewFragment are read; uninitialised ones are skipped below.
 			parent.prepareFragments();
 
-			BaseFormFragment zusaetzeBase = parent.zusaetzeFragment;
-			if (zusaetzeBase != null && zusaetzeBase.isInitialized()) {
-				SitzungEditZusaetze zusaetze = parent.zusaetzeFragment;
+			BaseFormFragment zusaetzeBase = parent.zusaetzePage;
+			if (zusaetzeBase != null && zusaetzeBase.isViewCreated()) {
+				SitzungEditZusaetze zusaetze = parent.zusaetzePage;
 				int selectedId = zusaetze.statusSpinner.getSelectedId();
 
 				// Status abhaengig vom Termin gegenueber der aktuellen Zeit setzen
@@ -372,12 +372,12 @@ public class SitzungEditZeit extends BaseFormFragment {
 					// With per-id statuses present, only planned ids are changed and the spinner
 					// shows the combined status; without them, only a planned spinner value is
 					// switched.
-					if (!SitzungEditController.getInstance().statusById.isEmpty()) {
-						for (Integer id : (Set<Integer>) SitzungEditController.getInstance().statusById.keySet()) {
-							Integer status = (Integer) SitzungEditController.getInstance().statusById.get(id);
+					if (!SitzungEditController.getInstance().statusByKlient.isEmpty()) {
+						for (Integer id : (Set<Integer>) SitzungEditController.getInstance().statusByKlient.keySet()) {
+							Integer status = (Integer) SitzungEditController.getInstance().statusByKlient.get(id);
 							if (status != null && SitzungStatus.isGeplant(status)) {
 								Integer newStatus = durchgefuehrt;
-								SitzungEditController.getInstance().setStatus(id, newStatus);
+								SitzungEditController.getInstance().putStatus(id, newStatus);
 							}
 						}
 						String text = SitzungStatus.toString(SitzungEditZusaetze.getCombinedStatus());
@@ -390,9 +390,9 @@ public class SitzungEditZeit extends BaseFormFragment {
 				else {
 					int geplant = SitzungStatus.getGeplant();
 					zusaetze.statusSpinner.setSelectedValue(geplant, SitzungStatus.toString(geplant));
-					for (Integer id : (Set<Integer>) SitzungEditController.getInstance().statusById.keySet()) {
+					for (Integer id : (Set<Integer>) SitzungEditController.getInstance().statusByKlient.keySet()) {
 						Integer newStatus = geplant;
-						SitzungEditController.getInstance().setStatus(id, newStatus);
+						SitzungEditController.getInstance().putStatus(id, newStatus);
 					}
 				}
 
@@ -403,15 +403,15 @@ public class SitzungEditZeit extends BaseFormFragment {
 				}
 			}
 
-			if (parent.itemsFragment != null && parent.itemsTab.isInitialized()) {
+			if (parent.leistungenPage != null && parent.leistungenPage.isViewCreated()) {
 				// Loaded items are cleared so the items fragment reloads from scratch after the
 				// date or time change.
-				SitzungEditController.getInstance().loadedItems.clear();
-				parent.itemsFragment.onViewReady();
+				SitzungEditController.getInstance().leistungen.clear();
+				parent.leistungenPage.onViewReady();
 			}
 
 			BaseFormFragment overview = parent.overviewFragment;
-			if (overview != null && overview.isInitialized()) {
+			if (overview != null && overview.isViewCreated()) {
 				parent.overviewFragment.onViewReady();
 			}
 	  	}

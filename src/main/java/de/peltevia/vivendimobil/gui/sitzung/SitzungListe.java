@@ -490,7 +490,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             adapter.accessFilter = AppContext.sessionsModule;
             getListView().setAdapter(adapter);
         }
-        final SitzungListe owner = adapter.owner;
+        final SitzungListe owner = adapter.sitzungListe;
         Zeitraum zeitraum = new Zeitraum();
         // The query covers the picked day from its start to its end.
         zeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(time));
