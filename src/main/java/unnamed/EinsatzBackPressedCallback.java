@@ -38,7 +38,7 @@ public final class EinsatzBackPressedCallback extends OnBackPressedCallback {
                 // The Einsatz is saved with ModFlag 3 before the report is validated, so it is
                 // saved even when validation fails.
                 einsatzDetails.getEinsatz().ModFlag = 3;
-                AppServices.kostentraegerFilter.save(einsatzDetails.getEinsatz());
+                AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatzDetails.getEinsatz(), false);
                 AbstractCollection errors = new MyArrayList<>();
                 EinsatzBerichtFragment einsatzBerichtFragment = (EinsatzBerichtFragment) einsatzDetails.fragmentAdapter.getFragment(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
                 // If the report fragment does not exist yet, nothing is validated and skipSave
@@ -56,15 +56,15 @@ public final class EinsatzBackPressedCallback extends OnBackPressedCallback {
                 if (EinsatzRules.isVereinfachteReg()) {
                     if (einsatzDetails.getEinsatz().isAdhokStationaerEinsatz()) {
                         einsatzDetails.getEinsatz().ModFlag = 3;
-                        AppServices.kostentraegerFilter.save(einsatzDetails.getEinsatz());
+                        AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatzDetails.getEinsatz(), false);
                     } else if ((einsatzDetails.getEinsatz().isBedarfsGruppenangebot && einsatzDetails.getEinsatz().isGruppenEinsatz()) || einsatzDetails.getEinsatz().isAdhocGruppenAngebotEinsatz()) {
                         // Each child is marked and saved before the parent group Einsatz.
                         for (Einsatz childEinsatz : einsatzDetails.getEinsatz().ChildEinsaetze) {
                             childEinsatz.ModFlag = 3;
-                            AppServices.kostentraegerFilter.save(childEinsatz);
+                            AppServices.kostentraegerFilter.saveEinsatzWithSplit(childEinsatz, false);
                         }
                         einsatzDetails.getEinsatz().ModFlag = 3;
-                        AppServices.kostentraegerFilter.save(einsatzDetails.getEinsatz());
+                        AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatzDetails.getEinsatz(), false);
                     } else {
                         // Any other kind of Einsatz has its prefill reset before
                         // saveEinsatz(false).

@@ -224,7 +224,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
               // This is -1 when the extra is missing. The null check below then skips the save
               // block.
               int einsatzId = data.getIntExtra("PARAM_OUT_EINSATZ_ID", -1);
-              Einsatz einsatz = AppServices.einsatzDao.findEinsatz(einsatzId);
+              Einsatz einsatz = AppServices.einsatzDao.findByExtId(einsatzId);
               if (einsatz != null)
               {
                   for (EinsatzItem item : einsatz.Items)

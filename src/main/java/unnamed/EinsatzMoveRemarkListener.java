@@ -32,7 +32,7 @@ public final class EinsatzMoveRemarkListener implements BemerkungCallback {
 		// pass the client of the first selected assignment that can be moved
 		if (activity.selectedEinsatzIds != null) {
 			for (Integer einsatzId : (ArrayList<Integer>) activity.selectedEinsatzIds) {
-				Einsatz einsatz = AppServices.kostentraegerFilter.findEinsatzById(einsatzId);
+				Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId(einsatzId);
 				if (einsatz != null && AppContext.careVisitsModule.isMovable(einsatz)) {
 					intent.putExtra("IN_PARAM_KLIENT_ID", einsatz.KlientId);
 					break;

@@ -135,7 +135,7 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
             if (hasAdjusted) {
                 // Only schedules that changed are reordered and refreshed, so their visible
                 // columns match einsatzList again.
-                AppServices.kostentraegerFilter.reorder(tourSchedule.beginTime, einsaetze);
+                AppServices.kostentraegerFilter.shiftEinsaetze(tourSchedule.beginTime, einsaetze);
                 refreshChildAdapter(tourSchedule);
             }
         }

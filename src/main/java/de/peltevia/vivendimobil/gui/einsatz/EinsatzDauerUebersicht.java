@@ -107,7 +107,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
      */
     public final Einsatz getEinsatz() {
         if (einsatz == null) {
-            einsatz = AppServices.kostentraegerFilter.getEinsatz(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", NO_ID));
+            einsatz = AppServices.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", NO_ID));
         }
         if (einsatz == null) {
             AppHelpers.logBreadcrumb(String.format("Einsatz NULL - %s - ID:%d", getClass().getSimpleName(), getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", NO_ID)));

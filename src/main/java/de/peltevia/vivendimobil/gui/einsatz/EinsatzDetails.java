@@ -637,7 +637,7 @@ public class EinsatzDetails extends BaseActivity {
         // block is still applied.
         if (getEinsatz().isGeplant() && anfahrtFirst) {
             // Anfahrt starten
-            if (AppServices.kostentraegerFilter.findRunningConflict(this) == null) {
+            if (AppServices.kostentraegerFilter.findStartedEinsatz(this) == null) {
                 setChanged(true);
 
                 // beginnTime is AbDatum itself, so setDateTime writes the start directly. BisDatum
@@ -682,7 +682,7 @@ public class EinsatzDetails extends BaseActivity {
                 && !anfahrtFirst
                 || getEinsatz().Status == EinsatzStatus.ANFAHRT.Id) {
             // Einsatz starten
-            if (AppServices.kostentraegerFilter.findRunningConflict(this) == null) {
+            if (AppServices.kostentraegerFilter.findStartedEinsatz(this) == null) {
                 setChanged(true);
 
                 // After an Anfahrt the Einsatz begins at the current time.

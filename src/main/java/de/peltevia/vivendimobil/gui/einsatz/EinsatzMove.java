@@ -161,7 +161,7 @@ public class EinsatzMove extends BaseActivity {
         // The first selected Einsatz decides the layout for all of them. Stationary ones require a
         // remark and a category; the others hide the period, the time and the report card.
         if (this.getSelectedIds().size() > 0) {
-            Einsatz einsatz = AppServices.kostentraegerFilter.getEinsatz((Integer) this.getSelectedIds().get(0));
+            Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId((Integer) this.getSelectedIds().get(0));
 
             if (einsatz != null) {
                 isAreaMeasure = einsatz.isBereichsmassnahme();
@@ -194,7 +194,7 @@ public class EinsatzMove extends BaseActivity {
         selected.clear();
         if (ids != null) {
             for (Integer id : (ArrayList<Integer>) ids) {
-                Einsatz einsatz = AppServices.kostentraegerFilter.loadEinsatz(id);
+                Einsatz einsatz = AppServices.kostentraegerFilter.getEinsatzWithItemsDetail(id);
                 if (einsatz != null && EinsatzRules.isMovable(einsatz)) {
                     Integer klientId = adapter.klientId;
                     int einsatzKlientId = einsatz.KlientId;

@@ -127,7 +127,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             } else if (requestCode == 1007) {
                 // A missing extra yields 0.
                 int bedarfId = data.getIntExtra("OUT_PARAM_SELECTED_ELEMENT_ID", 0);
-                EinsatzDetails.openEinsatz(AppServices.kostentraegerFilter.findBedarfEinsatz(bedarfId), this, 1001, false, false);
+                EinsatzDetails.openEinsatz(AppServices.kostentraegerFilter.findByExtId(bedarfId), this, 1001, false, false);
             } else if (requestCode == 1006) {
                 int standardId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 Einsatz newEinsatz = new Einsatz();
@@ -171,7 +171,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
                 newEinsatz.addItem(einsatzItem);
                 // Saving must come first, because openEinsatz reloads by id. If no row is found,
                 // it only logs and reloads the list.
-                AppServices.kostentraegerFilter.save(newEinsatz, false);
+                AppServices.kostentraegerFilter.saveEinsatzWithSplit(newEinsatz, false);
                 openEinsatz(newEinsatz);
             }
         }
@@ -306,7 +306,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             queryArgs.add(DaoHelper.formatDateTime(new MyDateTime(), false).concat(" 00:00:00"));
             queryArgs.add(DaoHelper.formatDateStart(rang.AbDatum));
             queryArgs.add(DaoHelper.formatDateEnd(rang.BisDatum));
-            ArrayList<Einsatz> foundEinsaetze = AppServices.kostentraegerFilter.getRows(
+            ArrayList<Einsatz> foundEinsaetze = AppServices.kostentraegerFilter.queryRaw(
                     "(datum = ? OR (datum BETWEEN ? AND ?)) AND IsBedarfGruppenAngebot = 1",
                     queryArgs.toArray(new String[0]));
             bedarfsGruppenEinsaetze = new MyArrayList<>();

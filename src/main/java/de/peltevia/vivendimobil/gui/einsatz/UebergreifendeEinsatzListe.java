@@ -377,7 +377,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         }
         // These additional Einsätze bypass the location filter and the Bilanzierung and
         // empty-items checks.
-        einsaetze.addAll(manager.findAdditionalEinsaetze(klientIds, begin));
+        einsaetze.addAll(manager.getGruppenangebotEinsaetze(klientIds, begin));
 
         GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_MEDIKAMENTE_VERDICHTEN);
         Integer bereich;
@@ -599,7 +599,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             return true;
         }
         if(id == R.id.einsatz_liste_menu_show_current){
-            Einsatz prev = AppServices.kostentraegerFilter.getCurrentEinsatz(null);
+            Einsatz prev = AppServices.kostentraegerFilter.findStartedEinsatz(null);
             if(prev != null) {
                 EinsatzDetails.openEinsatz(prev, this, 5001, false, false);
             }

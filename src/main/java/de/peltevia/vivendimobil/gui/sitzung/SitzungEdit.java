@@ -1151,7 +1151,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 SitzungEditController.getInstance().sitzung.isGeplant();
                 if (SitzungEditController.getInstance().sitzung.isGeplant() || SitzungEditController.getInstance().sitzung.isAnfahrt()) {
 
-                    if (AppServices.einsatzDao.findBlockingEinsatz(this) == null) {
+                    if (AppServices.einsatzDao.findStartedEinsatz(this) == null) {
                         setSpeedDialVisibility(true);
 
                         MyDateTime.getCurrentDateTime();
