@@ -341,7 +341,7 @@ public class ChatInfoEditFragment extends SelectableListFragment {
             }
         }
         // This updates the member counter on every call, including when the snapshot is taken.
-        setTextById(R.id.nachrichten_chat_member_counter, String.format("%d", Integer.valueOf(myArrayList.size())));
+        setFieldText(R.id.nachrichten_chat_member_counter, String.format("%d", Integer.valueOf(myArrayList.size())));
         return myArrayList;
     }
 }

@@ -211,7 +211,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
          // Read-only applies when the activity is read-only, or when the Einsatz is done and the
          // report passes validation. A done Einsatz whose report fails validation stays editable.
          // validateBericht also shows warnings as a side effect.
-         boolean readOnly = ((BaseActivity) getActivity()).isReadOnlyMode() || (getEinsatz().isDurchgefuehrt() && validateBericht().size() == 0);
+         boolean readOnly = ((BaseActivity) getActivity()).isReadOnly() || (getEinsatz().isDurchgefuehrt() && validateBericht().size() == 0);
          this.readOnly = readOnly;
          kategorienView.setEnabled(!readOnly);
          schichtSwitch.setEnabled(!this.readOnly);

@@ -371,7 +371,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
                 EinsatzDetails einsatzDetails = (EinsatzDetails) getActivity();
                 // The Bericht tab fragment may not exist yet; its categories are reloaded only if
                 // it does.
-                EinsatzBerichtFragment fragment = (EinsatzBerichtFragment) einsatzDetails.fragmentAdapter.getFragment(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
+                EinsatzBerichtFragment fragment = (EinsatzBerichtFragment) einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
                 if (fragment != null) {
                     fragment.loadKategorienFromItems();
                 }

@@ -115,7 +115,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
     public final boolean isReadOnly()
     {
         // Read-only mode comes from the host activity, which must be a BaseActivity.
-        return ((BaseActivity)getActivity()).isReadOnlyMode();
+        return ((BaseActivity)getActivity()).isReadOnly();
     }
 
     /**
@@ -376,9 +376,9 @@ public class EinsatzKlientFragment extends BaseFormFragment
         // reloadEinsatz.
         klientDetails = new EinsatzFormatter(getContext(), getEinsatz());
         // When KlientId is above 0, updateHeader replaces this title with the client name.
-        setTextById(R.id.einsatz_details_klient, klientDetails.getTitleString()); // Klient header
+        setFieldText(R.id.einsatz_details_klient, klientDetails.getTitleString()); // Klient header
 
-        setTextById(R.id.einsatz_details_klient_adr, ""); // filled below
+        setFieldText(R.id.einsatz_details_klient_adr, ""); // filled below
 
         // hide all not needed views
         setViewVisibility(R.id.einsatz_details_klientriskio_container, View.GONE);
@@ -418,13 +418,13 @@ public class EinsatzKlientFragment extends BaseFormFragment
                         bereichText.append(" ");
                         bereichText.append(zuord.ZimmerNummer);
                     }
-                    setSpannableText(R.id.einsatz_details_klient_adr, SpannableString.valueOf(bereichText));
+                    setFieldSpannable(R.id.einsatz_details_klient_adr, SpannableString.valueOf(bereichText));
                 }
                 else
                 {
                     SpannableStringBuilder adresseText = new IconTextBuilder();
                     adresseText.append(klientDetails.getKlient().toAdresse2Line());
-                    setSpannableText(R.id.einsatz_details_klient_adr, SpannableString.valueOf(adresseText));
+                    setFieldSpannable(R.id.einsatz_details_klient_adr, SpannableString.valueOf(adresseText));
 
                     if (!TextUtils.isEmpty(klientDetails.getKlient().toAdresseForNavigation()))
                     {
@@ -843,7 +843,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
     public final void updateHeader()
     {
         ViewUtils2.setImage(klientImage, klientDetails.getKlient().getImagePerson(getContext()));
-        setTextById(R.id.einsatz_details_klient, klientDetails.getKlient().toString());
+        setFieldText(R.id.einsatz_details_klient, klientDetails.getKlient().toString());
 
         if (klientText != null)
         {

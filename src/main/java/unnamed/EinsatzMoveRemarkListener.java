@@ -27,11 +27,11 @@ public final class EinsatzMoveRemarkListener implements BemerkungCallback {
 				.putExtra("IN_PARAM_TYPE", remarkType)
 				.putExtra("IN_PARAM_TEXT", remarkText)
 				.putExtra("IN_PARAM_HEADER", activity.getString(R.string.einsatz_move_bemerkung_header))
-				.putExtra("IN_PARAM_READONLY", activity.readOnlyMode)
+				.putExtra("IN_PARAM_READONLY", activity.readOnly)
 				.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
 		// pass the client of the first selected assignment that can be moved
-		if (activity.selectedEinsatzIds != null) {
-			for (Integer einsatzId : (ArrayList<Integer>) activity.selectedEinsatzIds) {
+		if (activity.selectedIds != null) {
+			for (Integer einsatzId : (ArrayList<Integer>) activity.selectedIds) {
 				Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId(einsatzId);
 				if (einsatz != null && AppContext.careVisitsModule.isMovable(einsatz)) {
 					intent.putExtra("IN_PARAM_KLIENT_ID", einsatz.KlientId);

@@ -61,11 +61,11 @@ public class NachrichtMailFragment extends BaseFormFragment
             // An unknown id leaves the fields as inflated from the layout and raises no error.
             if (mail != null)
             {
-                setTextById(R.id.nachrichten_mail_betreff, mail.Betreff);
-                setTextById(R.id.nachrichten_mail_sender, mail.GesendetVon);
-                setTextById(R.id.nachrichten_mail_receiver, mail.GesendetAn);
-                setTextById(R.id.nachrichten_mail_datum, TextFormatUtils.formatDateTime(mail.Datum, true, true, false, false));
-                setTextById(R.id.nachrichten_mail_inhalt, mail.Inhalt);
+                setFieldText(R.id.nachrichten_mail_betreff, mail.Betreff);
+                setFieldText(R.id.nachrichten_mail_sender, mail.GesendetVon);
+                setFieldText(R.id.nachrichten_mail_receiver, mail.GesendetAn);
+                setFieldText(R.id.nachrichten_mail_datum, TextFormatUtils.formatDateTime(mail.Datum, true, true, false, false));
+                setFieldText(R.id.nachrichten_mail_inhalt, mail.Inhalt);
 
                 // update the received status, flag the record as modified and sync it
                 if ((mail.EmpfangenStatus != 2) && !readOnly)

@@ -759,11 +759,11 @@ public class EinsatzDetails extends BaseActivity {
 
         if (getEinsatz().isGruppenAngebotEinsatz()) {
             // Gruppenmitglieder
-            sArray.addAll(((EinsatzGruppenAngebotFragment) fragmentAdapter.getFragmentAs(tabLeistungen, EinsatzGruppenAngebotFragment.class)).validate());
+            sArray.addAll(((EinsatzGruppenAngebotFragment) fragmentAdapter.getFragmentAs(tabLeistungen, EinsatzGruppenAngebotFragment.class)).createItemList());
         }
 
         if (timeFragment != null) {
-            eArray.addAll(timeFragment.validate());
+            eArray.addAll(timeFragment.createItemList());
         }
 
         if (berichtFragment != null) {
@@ -805,10 +805,10 @@ public class EinsatzDetails extends BaseActivity {
         // Zweit-Handzeichen prüfen
         if (itemsFragment != null) {
             AbstractCollection itemErrors = new MyArrayList<>();
-            if (itemsFragment.getDisplayedEinsatz() != null) {
+            if (itemsFragment.getEinsatz() != null) {
                 boolean hdzMissing = false;
                 boolean hdzOwn = false;
-                for (EinsatzItem item : itemsFragment.getDisplayedEinsatz().getItems()) {
+                for (EinsatzItem item : itemsFragment.getEinsatz().getItems()) {
                     if (item.needsZweitHdz() && item.isDurchgefuehrt()) {
                         // A missing second Handzeichen takes precedence in the message over one
                         // matching the user's own.
