@@ -297,7 +297,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 	public final boolean finishEdit() {
 		Intent returnIntent = new Intent();
 		// Cancel, or a missing assignment, only passes the result on.
-		if (activityResult == RESULT_OK && deviceZuord != null) {
+		if (resultCode == RESULT_OK && deviceZuord != null) {
 			// The placeholder record itself is reused. Its fields are set before the overlap check
 			// because intersectsZeitraum compares against the updated period.
 			if (action == R.id.hausnotruf_device_list_context_menu_change_platzhalter && deviceZuord.DummyTausch) {
@@ -472,7 +472,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			}
 		}
 		
-		setActivityResult(activityResult, returnIntent);
+		setActivityResult(resultCode, returnIntent);
 		
 		return true;
 	}

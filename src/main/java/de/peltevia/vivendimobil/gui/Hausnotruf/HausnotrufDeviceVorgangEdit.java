@@ -126,7 +126,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
     public final boolean onClosing() {
         Intent intent = new Intent();
         // On cancel nothing is copied or saved; the result is returned with an empty intent.
-        if(activityResult == RESULT_OK) {
+        if(resultCode == RESULT_OK) {
             if(vorgang != null) {
                 // Date and time come from separate pickers and are merged into one value.
                 MyDateTime datum = new MyDateTime();
@@ -166,7 +166,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
             }
         }
 
-        returnResult(activityResult, intent);
+        returnResult(resultCode, intent);
         return true;
     }
 

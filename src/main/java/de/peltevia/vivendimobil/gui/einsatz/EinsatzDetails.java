@@ -2039,7 +2039,7 @@ public class EinsatzDetails extends BaseActivity {
                 if (AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Option_SendDeviceState, true)
                         && MyActivityUIHelper.checkConnection(this, false)) {
                     new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Statusinformationen, DeviceState.CreateState(einsatzId))
-                            .send(null);
+                            .resumeWith(null);
                 }
             }
         }

@@ -709,7 +709,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	{
 		super.onCreate(savedInstanceState);
 
-		setLayout(R.layout.einsatz_edit);
+		setContentLayout(R.layout.einsatz_edit);
 		setTitleText(getString(R.string.einsatz_edit));
 
 		// isReadOnly already loads the Einsatz here, before loadData runs.

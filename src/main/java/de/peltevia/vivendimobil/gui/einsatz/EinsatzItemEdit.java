@@ -783,7 +783,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 			intent.putExtra("OUT_PARAM_CHANGES", changed);
 			intent.putExtra("OUT_PARAM_ITEM_ID", getEinsatzItem().externalId);
-			activityResult = RESULT_OK;
+			resultCode = RESULT_OK;
 		}
 
 		// The temporary keys are removed even when no item was loaded. In that case activityResult
@@ -793,7 +793,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		AppServices.appStateStore.removeValue("SAVED_SELECTED_STANDARD");
 		AppServices.appStateStore.removeValue("IS_SAVED_EINSATZ_ITEM_STD");
 		AppServices.appStateStore.removeValue("IS_SAVED_KLIENT_ID");
-		finishWithResult(activityResult, intent);
+		finishWithResult(resultCode, intent);
 		return true;
 	}
 

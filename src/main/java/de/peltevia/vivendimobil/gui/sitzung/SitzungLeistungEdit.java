@@ -563,7 +563,7 @@ public class SitzungLeistungEdit extends BaseActivity
 	{
 		Intent intent = new Intent();
 		// When cancelled, nothing is checked and an empty intent is returned.
-		if (dialogResult == RESULT_OK && sitzungLeistung != null)
+		if (resultCode == RESULT_OK && sitzungLeistung != null)
 		{
 			Leistung leistung = AppServices.leistungRepository.findByExtId(leistungSpinner.getSelectedId());
 			// A Leistung with SitzungTyp 4 cannot be saved without a Bewilligung.
@@ -645,7 +645,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_SITZUNG_LEISTUNG", sitzungLeistung);
 		}
 		// Finishes with the dialog result in every case, including when nothing was checked.
-		finishWithResult(dialogResult, intent);
+		finishWithResult(resultCode, intent);
 		return true;
     }
 

@@ -139,7 +139,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 
 			request.Date = new MyDateTime(myDate);
 			request.DeviceId = ut.getExtId();
-			de.peltevia.vivendimobil.data.classes.Tour = tour.Bezeichnung;
+			request.Tour = tour.Bezeichnung;
 			request.TourId = tour.externalId;
 			request.Message = bemerkungView.getText();
 
@@ -147,11 +147,11 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 			PostPushTourData p = new PostPushTourData(request);
 			PostDataSyncTask s = new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST,
 					SyncType.PushTourData, p);
-			s.start(null);
+			s.resumeWith(null);
 
 
 		}
-		activityResult = RESULT_OK;
+		resultCode = RESULT_OK;
 		finishWithResult(RESULT_OK, returnIntent);
 		return true;
 	}
@@ -160,7 +160,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 	public final void onCreate(Bundle outState) {
 		super.onCreate(outState);
 
-		setLayout(R.layout.send_tour_data);
+		setContentLayout(R.layout.send_tour_data);
 		setTitleText(getString(R.string.send_tour_data));
 
 		setBottomButtons(R.string.cancel, R.string.send);
