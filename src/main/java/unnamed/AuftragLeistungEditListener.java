@@ -40,7 +40,7 @@ public final class AuftragLeistungEditListener
     {
         // The selected Leistung must exist. Duration is the per-operation count times its
         // Zeitwert, for example 3 × 10 = 30. The index argument is not used.
-        int zeitwert = AppServices.LeistungRepository.findByExtId(edit.leistungSpinner.selectedId).Zeitwert;
+        int zeitwert = AppServices.LeistungRepository.findByExtId(edit.leistungSpinner.getSelectedId()).Zeitwert;
         edit.durationPicker.setValue(edit.perOperationPicker.getValue() * zeitwert);
         edit.setChanged(true);
     }

@@ -21,7 +21,7 @@ public final class EditDialogClickListener implements DialogInterface.OnClickLis
       int caseIndex = this.caseIndex;
       HausnotrufDeviceAktionEdit edit = this.edit;
       if (caseIndex != 0) {
-         edit.setEditResult(-1, new Intent());
+         edit.setActivityResult(-1, new Intent());
          edit.finish();
       } else {
          SyncHelper.startSync(edit, 5005, null, null);

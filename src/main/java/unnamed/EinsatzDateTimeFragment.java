@@ -31,7 +31,7 @@ public class EinsatzDateTimeFragment extends BaseFormFragment {
 		if (resultCode == BaseActivity.RESULT_OK) {
 			// Only OK results from the shift chooser are handled; the activity is flagged modified
 			// before the new shift is shown.
-			if (requestCode == shiftSpinner.requestCode.intValue()) {
+			if (requestCode == shiftSpinner.dataType.intValue()) {
 				((BaseActivity) getActivity()).setModified(true);
 				// A missing id extra yields 0.
 				int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);

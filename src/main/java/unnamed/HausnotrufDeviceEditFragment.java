@@ -147,7 +147,7 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
     public final void refreshAlarmFields() {
         this.alarmPlanSpinner.setVisibility(8);
         this.alarmIdPicker.setVisibility(8);
-        GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.getById(this.artSpinner.selectedId);
+        GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.getById(this.artSpinner.getSelectedId());
         if (globalInit != null) {
             // An existing alarm ID takes precedence and is only displayed. Otherwise, a type whose
             // alarm-ID detail equals 1 requires an alarm plan, and the ID field gets the

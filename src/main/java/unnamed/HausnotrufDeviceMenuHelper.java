@@ -27,7 +27,7 @@ public final class HausnotrufDeviceMenuHelper extends ObjectPermissionChecker {
             // The type record is looked up before the permission check, although only the
             // restricted path reads it.
             GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.findByExtId(hNRDevice.TypId);
-            if (!canDelete() || !ProtokollFilter.canWrite(BenutzerRecht.ActionEnum.HausnotrufZuord)) {
+            if (!canDelete() || !AccessRights.canWrite(BenutzerRecht.ActionEnum.HausnotrufZuord)) {
                 // A missing type record counts as exchangeable.
                 return globalInit == null || globalInit.getDetailNum1(GlobalInitDetail.GlobalInitDetailType.HILFSMITTEL_ART_HNR_ALARMID) != 1;
             }
@@ -41,7 +41,7 @@ public final class HausnotrufDeviceMenuHelper extends ObjectPermissionChecker {
      * HausnotrufAustausch.
      */
     public final void addDeviceMenuItems(HNRDeviceZuord hNRDeviceZuord, ContextMenuBuilder contextMenuBuilder) {
-        if (hNRDeviceZuord == null || !canDelete() || !canDelete() || !ProtokollFilter.canWrite(BenutzerRecht.ActionEnum.HausnotrufAustausch)) {
+        if (hNRDeviceZuord == null || !canDelete() || !canDelete() || !AccessRights.canWrite(BenutzerRecht.ActionEnum.HausnotrufAustausch)) {
             return;
         }
         // The device may be null here. Only the maintenance item below depends on it.

@@ -302,7 +302,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			// because intersectsZeitraum compares against the updated period.
 			if (action == R.id.hausnotruf_device_list_context_menu_change_platzhalter && deviceZuord.DummyTausch) {
 				HnrDeviceDao deviceDao = AppServices.deviceDao;
-				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.selectedId);
+				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.getSelectedId());
 				MyDateTime startDate = new MyDateTime();
 				startDate.setDate(datePicker.getDate());
 				datePicker.setErrorText("");
@@ -325,7 +325,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 				userFilter.saveRecord(deviceZuord, true);
 			} else if (action == R.id.hausnotruf_device_list_context_menu_change_device) { //Austausch
 				HnrDeviceDao deviceDao = AppServices.deviceDao;
-				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.selectedId);
+				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.getSelectedId());
 				MyDateTime endDate = new MyDateTime();
 				endDate.setDate(datePicker.getDate());
 				datePicker.setErrorText("");

@@ -154,7 +154,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
         klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         // Only on a fresh start: with restored state, the assignment comes from the saved copy and
         // must not be overwritten here.
-        if (klient != null && restoredState == null) {
+        if (klient != null && savedState == null) {
             deviceZuord = AppServices.userFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", 0));
             // No existing assignment for the id means a new one, starting now and bound to this
             // client.
@@ -273,7 +273,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		final HausnotrufDeviceEditFragment mainFragment = (HausnotrufDeviceEditFragment) pagerAdapter.getFragmentAs(0, HausnotrufDeviceEditFragment.class);
 		if (mainFragment != null) {
 			if (deviceZuord != null) {
-				mainFragment.device.ArtId = mainFragment.artSpinner.selectedId;
+				mainFragment.device.ArtId = mainFragment.artSpinner.getSelectedId();
 				mainFragment.device.AbDatum.setDate(mainFragment.abDatePicker.getDate());
 				mainFragment.device.BisDatum.setDate(mainFragment.bisDatePicker.getDate());
 				mainFragment.device.AlarmPlanId = mainFragment.alarmPlanSpinner.getNullableValue();
@@ -369,7 +369,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
         // The working copy is dropped on every path that finishes, so a later edit never restores
         // it.
         AppServices.hashFilter.removeValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE");
-		returnResult(resultCode, returnIntent);
+		finishWithResult(resultCode, returnIntent);
 		return true;
 	}
 

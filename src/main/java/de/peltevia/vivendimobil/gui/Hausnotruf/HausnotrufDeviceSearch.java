@@ -148,10 +148,10 @@ public class HausnotrufDeviceSearch extends
 			artFilter.setSelectedValue(artFilterValue, artText);
 			artFilter.setEnabled(false);
 		}
-		applyFieldLayout(artFilter, LayoutFeldType.HNRHilfsmittelArt, null);
+		bindLayoutField(artFilter, LayoutFeldType.HNRHilfsmittelArt, null);
 
 		inventoryPicker = (LabelTextPicker) findViewById(R.id.hausnotruf_device_search_inventarnr_filter);
-		applyFieldLayout(inventoryPicker, LayoutFeldType.HNRInventarnummer, null);
+		bindLayoutField(inventoryPicker, LayoutFeldType.HNRInventarnummer, null);
 		inventoryPicker.addIconButton(R.id.icon_diagnoseCodeSearch,new HausnotrufDeviceSearchTask(this, 0));
 
 		// Ids 1 and 2. Id 1 is the default and turns on scan reshaping.

@@ -136,7 +136,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
                 vorgang.MitarbeiterId = mitarbeiterSpinner.getNullableValue();
                 // The category is taken from the spinner before the removal check below, so that
                 // check sees the newly chosen category, not the stored one.
-                vorgang.Typ = kategorieSpinner.selectedValue;
+                vorgang.Typ = kategorieSpinner.getSelectedId();
                 vorgang.Beschreibung = bemerkungView.getText();
                 HNRDevice device;
                 // Retiring the device on removal ends its validity at the entry's date
@@ -166,14 +166,14 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
             }
         }
 
-        returnResult(resultCode, intent);
+        finishWithResult(resultCode, intent);
         return true;
     }
 
     @Override
     public final void onChildActivityResult(int requestCode, int resultCode, Intent data) {
         if(resultCode == RESULT_OK) {
-            final int selectRequestKategorie = kategorieSpinner.chooseRequestCode;
+            final int selectRequestKategorie = kategorieSpinner.dataType;
 
             if (requestCode == selectRequestKategorie) {
                 // A missing extra yields 0 as the selected id.
@@ -186,7 +186,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
                         HNRDeviceZuordVorgangTyp.Abbau.Id && !readOnly ?
                             View.VISIBLE : View.GONE);
             }
-            else if (requestCode == mitarbeiterSpinner.chooseRequestCode) {
+            else if (requestCode == mitarbeiterSpinner.dataType) {
                 int selectedElementInt = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String selectedElementText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
                 mitarbeiterSpinner.setSelectedValue(selectedElementInt, selectedElementText);

@@ -206,7 +206,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
     @Override
     public final void handleActivityResult(final int requestCode, final int resultCode, final Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == ergebnisSpinner.requestCode.intValue()) {
+            if (requestCode == ergebnisSpinner.dataType.intValue()) {
                 final int selectedId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 final String selectedText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
                 // The spinner value is replaced only when the chosen id differs from the current
@@ -215,7 +215,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
                     ergebnisSpinner.setSelectedValue(selectedId, selectedText);
                 }
             }
-            if (requestCode == messgeraetSpinner.requestCode.intValue()) {
+            if (requestCode == messgeraetSpinner.dataType.intValue()) {
                 final int selectedId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 final String selectedText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
                 if (selectedId != messgeraetSpinner.getSelectedId()) {

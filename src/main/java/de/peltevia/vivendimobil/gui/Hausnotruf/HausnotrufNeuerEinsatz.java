@@ -299,7 +299,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 
 		if (resultCode == RESULT_OK)
 		{
-			if(requestCode == tourSpinner.requestCode.intValue()) {
+			if(requestCode == tourSpinner.dataType.intValue()) {
 				// The id defaults to 0 if the extra is missing. The spinner is updated only when
 				// the id changed.
 				int selectedId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
@@ -368,7 +368,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 		if (resultCode == RESULT_OK)
 		{
 			int klientId  = klient.externalId;
-			int tourId = tourSpinner.currentId;
+			int tourId = tourSpinner.getSelectedId();
 
 			//einsatz datetime
 			MyDateTime einsatzDate = (MyDateTime) this.einsatzDateTime;

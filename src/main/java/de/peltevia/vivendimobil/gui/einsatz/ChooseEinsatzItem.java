@@ -36,7 +36,7 @@ import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.ChooseEinsatzAdapter;
 import unnamed.EinsatzFormatter;
-import unnamed.EinsatzItemManager;
+import unnamed.MobileEntityDao;
 import unnamed.EinsatzRules;
 import unnamed.KlientAccessManager;
 import unnamed.SearchableListFragment;
@@ -390,7 +390,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
                         else if (einsatzItem.isLeistung()) {
 
                             einsatzItem.SollDauer = AppServices.leistungManager.findByExtId(einsatzItem.getLeistungId()).Zeitwert;
-                            einsatzItem.setZeitbasiert(EinsatzItemManager.isZeitbasiertLeistung(einsatzItem));
+                            einsatzItem.setZeitbasiert(MobileEntityDao.isZeitbasiertLeistung(einsatzItem));
                             // When items are stopped individually, time-based Leistungen stay
                             // GEPLANT whatever the Einsatz status.
                             if (einsatzItem.isZeitbasiert() && EinsatzRules.isEinzelnStoppen()) {
@@ -404,7 +404,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
                         // get it only when the rule is enabled.
                         if ((EinsatzRules.isBerichtZusatzOnDeviation())
                                 || getEinsatz().isStationaerEinsatz()) {
-                            EinsatzItemManager.addReportZusatz(getEinsatz(), einsatzItem, getString(R.string.einsatz_addons_bericht_abweichung));
+                            MobileEntityDao.addReportZusatz(getEinsatz(), einsatzItem, getString(R.string.einsatz_addons_bericht_abweichung));
                         }
 
                         getEinsatz().addItem(einsatzItem);

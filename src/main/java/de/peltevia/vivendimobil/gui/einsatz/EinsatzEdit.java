@@ -499,7 +499,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 						{
 							Intent finishIntent = new Intent();
 
-							finishIntent.putExtra("OUT_PARAM_CHANGES", changed);
+							finishIntent.putExtra("OUT_PARAM_CHANGES", modified);
 							setResult(this.resultCode, finishIntent);
 							finish();
 						}
@@ -690,7 +690,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		Intent finishIntent = new Intent();
 
 		finishIntent.putExtra("OUT_PARAM_EINSATZ_ID", getCurrentEinsatz().externalId);
-		finishIntent.putExtra("OUT_PARAM_CHANGES", changed);
+		finishIntent.putExtra("OUT_PARAM_CHANGES", modified);
 		setResult(resultCode, finishIntent);
 		AppServices.hashFilter.removeValue("CURRENT_EINSATZ");
 
@@ -770,7 +770,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		// Cleared again in saveEinsatz.
 		AppServices.hashFilter.setValue("CURRENT_EINSATZ", getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", DEFAULT_ID));
 
-		FrameLayout floating = getContentRoot().findViewById(R.id.content_view_floating_action);
+		FrameLayout floating = contentContainer.findViewById(R.id.content_view_floating_action);
 
 		if (floating != null)
 			applyFloatingLayout(floating, false);

@@ -245,7 +245,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 		// Capture the change flag before the views are filled, so the value from before this
 		// refresh is what gets passed to refreshViewOnChange at the end.
-		boolean orgChanges = changed;
+		boolean orgChanges = modified;
 
 		if(getEinsatzItem() != null) {
 			EinsatzHelper einsatzHelper = new EinsatzHelper(this, getEinsatz());
@@ -781,7 +781,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 			saveItem();
 
-			intent.putExtra("OUT_PARAM_CHANGES", changed);
+			intent.putExtra("OUT_PARAM_CHANGES", modified);
 			intent.putExtra("OUT_PARAM_ITEM_ID", getEinsatzItem().externalId);
 			resultCode = RESULT_OK;
 		}

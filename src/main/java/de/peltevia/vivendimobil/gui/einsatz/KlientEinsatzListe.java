@@ -47,7 +47,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
     @Override
     public final void onPullToRefresh(boolean manualClick) {
         startSync(new EinsatzSyncTask(manualClick ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
-                new Integer[]{selectedObject.getExtId()}, dateFilter.getZeitraum(), 2));
+                new Integer[]{klient.getExtId()}, dateFilter.getZeitraum(), 2));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
 
     @Override
     public final void restoreListState() {
-        ObjectDB selectedObject = this.selectedObject;
+        ObjectDB selectedObject = this.klient;
         if (selectedObject != null) {
             EinsatzListAdapter3 einsatzAdapter = this.einsatzAdapter;
             if (einsatzAdapter == null) {
@@ -114,7 +114,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
                 // this line.
                 newAdapter.showUnassigned = AccessRights.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
                 this.einsatzAdapter = newAdapter;
-                newAdapter.loadEinsatze(this.selectedObject.id, dateFilter.getZeitraum(), this.groupingMode);
+                newAdapter.loadEinsatze(this.klient.externalId, dateFilter.getZeitraum(), this.groupingMode);
                 setListAdapter(this.einsatzAdapter);
             } else {
                 einsatzAdapter.loadEinsatze(selectedObject.externalId, dateFilter.getZeitraum(), this.groupingMode);

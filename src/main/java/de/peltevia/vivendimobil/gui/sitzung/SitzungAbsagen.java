@@ -90,7 +90,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
         statusSpinner.updateHint();
 
 
-        applyLayoutFeld(statusSpinner, LayoutFeldType.SitzungStatus, null);
+        bindLayoutField(statusSpinner, LayoutFeldType.SitzungStatus, null);
 
         setBottomButtons(R.string.cancel, R.string.sitzung_edit_absagen);
 

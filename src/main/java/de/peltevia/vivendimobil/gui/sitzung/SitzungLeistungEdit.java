@@ -514,26 +514,26 @@ public class SitzungLeistungEdit extends BaseActivity
 		klientSpinner.setDataType(2301);
 		klientSpinner.setOnShowChooseListActivity(this);
 		klientSpinner.setSelectedValue(0, "");
-		applyLayoutFeld(klientSpinner, LayoutFeldType.SitzungKlient, null);
+		bindLayoutField(klientSpinner, LayoutFeldType.SitzungKlient, null);
 
 		leistungSpinner = (LabelSpinner)findViewById(R.id.sitzung_leistung_edit_leistung);
 		leistungSpinner.updateHint();
 		leistungSpinner.setDataType(2300);
 		leistungSpinner.setOnShowChooseListActivity(this);
 		leistungSpinner.setSelectedValue(0, "");
-		applyLayoutFeld(leistungSpinner, LayoutFeldType.SitzungLeistung, null);
+		bindLayoutField(leistungSpinner, LayoutFeldType.SitzungLeistung, null);
 
 		bewilligungSpinner = (LabelSpinner)findViewById(R.id.sitzung_leistung_edit_bewilligung);
 		bewilligungSpinner.setDataType(75);
 		bewilligungSpinner.setOnShowChooseListActivity(this);
 		bewilligungSpinner.setSelectedValue(0, getString(R.string.sitzung_edit_leistungen_no_bewilligung));
-		applyLayoutFeld(bewilligungSpinner, LayoutFeldType.SitzungBewilligung, null);
+		bindLayoutField(bewilligungSpinner, LayoutFeldType.SitzungBewilligung, null);
 
 		verordnungSpinner = (LabelSpinner)findViewById(R.id.sitzung_leistung_edit_verordnung);
 		verordnungSpinner.setDataType(2302);
 		verordnungSpinner.setOnShowChooseListActivity(this);
 		verordnungSpinner.setSelectedValue(-1, getString(R.string.sitzung_edit_leistungen_no_verordnung));
-		applyLayoutFeld(verordnungSpinner, LayoutFeldType.SitzungVerordnung, null);
+		bindLayoutField(verordnungSpinner, LayoutFeldType.SitzungVerordnung, null);
 
 		anzahlPicker = (LabelDecimalPicker)findViewById(R.id.sitzung_leistung_edit_anzahl);
 		anzahlPicker.setOnNumberChangedListener(new SitzungEditListener(this));
