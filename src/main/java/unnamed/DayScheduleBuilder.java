@@ -10,7 +10,7 @@ import de.peltevia.vivendimobil.data.classes.Zeitraum;
 
 /**
  * Erzeugt je einen ListItemState pro Kalendertag im Zeitraum, dessen Wochentag
- * in {@code DienstPlanungSettings.activeWeekdays} gesetzt ist.
+ * in {@code DienstPlanungSettings.flags} gesetzt ist.
  */
 public final class DayScheduleBuilder {
 
@@ -56,7 +56,7 @@ public final class DayScheduleBuilder {
             }
             // A skipped day must still advance by one day here; without the addDays before
             // continue, the loop would never leave this date.
-            if (!TextFormatUtils.isBitSet(planungSettings.activeWeekdays, dayBit)) {
+            if (!TextFormatUtils.isBitSet(planungSettings.flags, dayBit)) {
                 currentDay.addDays(1);
                 continue;
             }

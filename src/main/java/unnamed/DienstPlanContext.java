@@ -134,18 +134,18 @@ public final class DienstPlanContext extends RecyclerView.Adapter<ItemViewHolder
 
 			// Daten holen
 			MyArrayList dienste = model.list;
-			final int optSiebenTage = options.count;
+			final int optSiebenTage = options.rowCount;
             // items->setzen
-			item.entries.clear();
-			item.entries.addAll(dienste);
+			item.items.clear();
+			item.items.addAll(dienste);
 			item.dienstState = model;
 			item.count = optSiebenTage;
-			item.refresh();
+			item.notifyDataSetChanged();
 
             // Höhe des Balkens festlegen
             ViewGroup.LayoutParams lp = layout.getLayoutParams();
             // The bar is count icon heights tall. For example, 7 × 40 px = 280 px.
-            lp.height = options.count * layoutIcon.getLayoutParams().height;
+            lp.height = options.rowCount * layoutIcon.getLayoutParams().height;
             layout.setLayoutParams(lp);
 
         // Dienst

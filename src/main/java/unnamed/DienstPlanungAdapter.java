@@ -26,12 +26,12 @@ import java.io.ByteArrayInputStream;
  * render as an empty cell.
  */
 public final class DienstPlanungAdapter extends DaoListAdapter {
-    public final DayAdapter host;
+    public final DienstPlanContext host;
     public int defaultColor = 0;
     public ListItemState dienstState = null;
     public int count = 4;
 
-    public DienstPlanungAdapter(DayAdapter host, Context c, int mode, LinearLayout container) {
+    public DienstPlanungAdapter(DienstPlanContext host, Context c, int mode, LinearLayout container) {
         super(c, mode);
         this.host = host;
         this.container = container;
@@ -44,7 +44,7 @@ public final class DienstPlanungAdapter extends DaoListAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        DayAdapter parentAdapter = this.host;
+        DienstPlanContext parentAdapter = this.host;
         Context context = parentAdapter.context;
         if (convertView == null) {
             ListItemHolder holder = new ListItemHolder();
@@ -105,12 +105,12 @@ public final class DienstPlanungAdapter extends DaoListAdapter {
             layout2.setVisibility(8);
             text2.setText("");
         } else {
-            DienstPep dienstPep = (DienstPep) parentAdapter.extraItems.find(planItem.DienstId);
+            DienstPep dienstPep = (DienstPep) parentAdapter.allItems.find(planItem.DienstId);
             if (dienstPep == null) {
                 image2.setVisibility(8);
                 layout2.setVisibility(0);
                 text2.setText(Global.appContext.getString(R.string.dienst_planung_unbekannt));
-            } else if (dienstPep.IstPseudoDienst() && ((DienstPlanungListe) context).settings.showPseudo) {
+            } else if (dienstPep.IstPseudoDienst() && ((DienstPlanungListe) context).settings.showEmptyRows) {
                 text2.setText(dienstPep.PseudoKuerzel);
                 text2.setBackgroundColor(this.defaultColor);
                 image2.setVisibility(8);

@@ -28,7 +28,7 @@ public final class DienstPlanungViewHolder extends RecyclerView.ViewHolder imple
     public View columnHeader;
     public LinearLayout container;
     public RecyclerView recyclerView;
-    public DayAdapter adapter;
+    public DienstPlanContext adapter;
     public DayScheduleBuilder selectionCallback;
 
     public DienstPlanungViewHolder(StaffListAdapter staffListAdapter, View view) {
@@ -57,13 +57,13 @@ public final class DienstPlanungViewHolder extends RecyclerView.ViewHolder imple
         DienstPlanungListe dienstPlanungListe = staffListAdapter.screen;
         ItemClickTouchListener itemClickTouchListener = new ItemClickTouchListener(dienstPlanungListe, recyclerView, this);
         DienstPlanungSettings dienstPlanungSettings = staffListAdapter.layoutInfo;
-        DayAdapter dayAdapter = new DayAdapter();
+        DienstPlanContext dayAdapter = new DienstPlanContext();
         // The day adapter gets empty lists up front, so onViewChanged can call size() before any
         // data is bound.
         dayAdapter.items = new MyArrayList<>();
-        dayAdapter.additionalItems = new MyArrayList<>();
-        dayAdapter.settings = dienstPlanungSettings;
-        dayAdapter.activity = dienstPlanungListe;
+        dayAdapter.allItems = new MyArrayList<>();
+        dayAdapter.state = dienstPlanungSettings;
+        dayAdapter.context = dienstPlanungListe;
         this.adapter = dayAdapter;
         // Orientation 0 is horizontal: days are laid out side by side.
         recyclerView.setLayoutManager(new LinearLayoutManager(dienstPlanungListe, 0, false));

@@ -52,7 +52,7 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
 
         if (selectionHelper != null) {
             selectionHelper.pendingScrolls.clear();
-            selectionHelper.scrollViews.clear();
+            selectionHelper.recyclerViews.clear();
             selectionHelper.scrollCallback = null;
             selectionHelper = null;
         }
@@ -323,7 +323,7 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
             if (scrollView != null) {
                 // The view is registered with the scroll listener; clear() empties this list
                 // again.
-                selectionHelper.scrollViews.add(scrollView);
+                selectionHelper.recyclerViews.add(scrollView);
             }
         }
 

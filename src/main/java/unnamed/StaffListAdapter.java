@@ -20,14 +20,14 @@ import java.util.List;
  */
 public final class StaffListAdapter extends RecyclerView.Adapter {
     public int itemLayoutRes = 0;
-    public PlanungSelection parentTracker = null;
+    public DienstPlanungScrollListener parentTracker = null;
     public final MyArrayList<DienstPlanungViewHolder> holders = new MyArrayList<>();
     public List items = new MyArrayList<>();
     public DienstPlanungListe screen;
     public final MyArrayList expandedIds;
     public final DienstPlanungSettings layoutInfo;
 
-    public StaffListAdapter(DienstPlanungListe screen, MyArrayList items, MyArrayList expandedIds, DienstPlanungSettings layoutInfo, int itemLayoutRes, PlanungSelection selection) {
+    public StaffListAdapter(DienstPlanungListe screen, MyArrayList items, MyArrayList expandedIds, DienstPlanungSettings layoutInfo, int itemLayoutRes, DienstPlanungScrollListener selection) {
         this.screen = null;
         this.screen = screen;
         this.items = items;
@@ -70,7 +70,7 @@ public final class StaffListAdapter extends RecyclerView.Adapter {
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 // Row height is lineCount times the job text height. For example, 3 lines of 40 px
                 // give 120 px.
-                layoutParams.height = this.layoutInfo.lineCount * jobText.getLayoutParams().height;
+                layoutParams.height = this.layoutInfo.rowCount * jobText.getLayoutParams().height;
                 view.setLayoutParams(layoutParams);
                 // With details off the fields are blanked rather than hidden, so the row height
                 // stays the same.
@@ -89,13 +89,13 @@ public final class StaffListAdapter extends RecyclerView.Adapter {
                 phoneText.setVisibility(0);
             }
         }
-        DayEntryAdapter adapter = dienstPlanungViewHolder.adapter;
+        DienstPlanContext adapter = dienstPlanungViewHolder.adapter;
         // The nested lists are replaced on every bind. expandedIds is copied, so later changes to
         // it reach a row only on its next bind.
         adapter.items.clear();
         adapter.items.addAll(dayScheduleBuilder.dayEntries);
-        adapter.extraItems.clear();
-        adapter.extraItems.addAll(this.expandedIds);
+        adapter.allItems.clear();
+        adapter.allItems.addAll(this.expandedIds);
         adapter.notifyDataSetChanged();
     }
 
