@@ -56,8 +56,8 @@ public final class DienstDetailListAdapter extends DaoListAdapter {
       // A null item leaves a recycled row showing the previous item's texts and background.
       final DpDienstZeit dienstZeit = (DpDienstZeit) getItem(position);
       if (dienstZeit != null) {
-         holder.text1.setText(String.format("%1$s", DateUtils.formatTime(dienstZeit.Beginn, false)));
-         holder.text2.setText(String.format("%1$s", DateUtils.formatTime(dienstZeit.Ende, false)));
+         holder.text1.setText(String.format("%1$s", TextFormatUtils.formatTimeOnly(dienstZeit.Beginn, false)));
+         holder.text2.setText(String.format("%1$s", TextFormatUtils.formatTimeOnly(dienstZeit.Ende, false)));
          holder.text3.setText(String.format("%.2f Std.", dienstZeit.getDauer()));
 
          final AufgabePep aufgabePep = (AufgabePep) AppServices.aufgabePepDao.store.findById(dienstZeit.AufgabenId);

@@ -35,7 +35,7 @@ public final class DienstListItemAdapter extends DaoListAdapter {
         super(context, listItemId);
         dienstListe = activity;
         dutyRosterAllowed = false;
-        dutyRosterAllowed = ProtokollFilter.canRead(BenutzerRecht.ActionEnum.DutyRoaster);
+        dutyRosterAllowed = AccessRights.canRead(BenutzerRecht.ActionEnum.DutyRoaster);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class DienstDetailListe extends SearchableListFragment {
 			// Die Details des Dienstes ueber die Dienst-Referenz laden.
 			AbstractGenericDao dao = DaoHolderMain.dienstDetailDao;
 			// The Dienst objectId is the single string argument bound to dienst_ref=?.
-			String[] args = new String[] { PathAndStringHelpers2.concat(dienst.objectId, "") };
+			String[] args = new String[] { PathAndStringHelpers2.concat(dienst.externalId, "") };
 			ArrayList list = dao.queryList("dienst_ref=?", null, args);
 			adapter.items.addAll(list);
 		}

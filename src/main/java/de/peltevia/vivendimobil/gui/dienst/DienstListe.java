@@ -35,7 +35,6 @@ import java.util.Objects;
 
 import unnamed.AccessRights;
 import unnamed.AppHelpers;
-import unnamed.AppLog;
 import unnamed.ChoiceListBuilder;
 import unnamed.DatePickerConfirmListener2;
 import unnamed.DatePickerFactory;
@@ -68,7 +67,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 	@Override public final void restoreInstanceState(Bundle savedInstanceState) {
 		// Maps the saved day count back to its SummaryPeriod. If no period has that day count,
 		// summaryPeriod ends up null.
-		int dutyRosterView = stateBundle.getInt("IN_DIENSTPLAN_ANSICHT");
+		int dutyRosterView = savedState.getInt("IN_DIENSTPLAN_ANSICHT");
 		SummaryPeriod period = null;
 		for (SummaryPeriod item : SummaryPeriod.values()) {
 			if (item.days == dutyRosterView) {
@@ -78,7 +77,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		}
 		summaryPeriod = period;
 
-		selectedDatum = (MyDateTime) stateBundle.getSerializable("IN_DIENSTPLAN_DATUM");
+		selectedDatum = (MyDateTime) savedState.getSerializable("IN_DIENSTPLAN_DATUM");
 
 		super.onRestoreInstanceState(savedInstanceState);
 	}
@@ -139,7 +138,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		}
 
 		if (mitarbeiter != null) {
-			mitarbeiterId = mitarbeiter.objectId;
+			mitarbeiterId = mitarbeiter.externalId;
 		}
 
 		AppHelpers.logUserAction("Dienstplan");
@@ -178,7 +177,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		// A Mitarbeiter from the intent is re-applied on each resume, replacing a person picked
 		// through onFilterResult.
 		if (mitarbeiter != null) {
-			mitarbeiterId = mitarbeiter.objectId;
+			mitarbeiterId = mitarbeiter.externalId;
 		}
 
 		super.onResumeList();
@@ -297,7 +296,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 			return tree;
 		}
 		// Without a level 0 the method returns null instead of a tree.
-		AppLog.error("Child Filter soll hinzugef\u00fcgt werden, aber Parent ist null.");
+		AppHelpers.logWarningTrace("Child Filter soll hinzugef\u00fcgt werden, aber Parent ist null.");
 		return null;
 	}
 
@@ -421,7 +420,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 			if (isDienstplanung) {
 				Intent intent = new Intent(this, DienstDetailListe.class);
 				// DienstDetailListe reads this objectId back and looks the Dienst up with it.
-				intent.putExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", dienst.objectId);
+				intent.putExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", dienst.externalId);
 				startActivity(intent);
 			}
 			else {
@@ -429,7 +428,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 				Mitarbeiter user = AppServices.hashFilter.getCurrentMitarbeiter();
 				if ((user != null) && (dienst.MitarbeiterId == user.PersId.intValue())) {
 					Intent intent = new Intent(this, DienstDetailListe.class);
-					intent.putExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", dienst.objectId);
+					intent.putExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", dienst.externalId);
 					startActivity(intent);
 				}
 				else {

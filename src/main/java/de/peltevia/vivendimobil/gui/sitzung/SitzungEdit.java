@@ -451,7 +451,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                         controller.klienten.put(klient.externalId, value);
                         continue;
                     }
-                    AppHelpers.logWarning(String.format(Locale.getDefault(), "Sitzungen - Klient %d nicht gefunden", klientIndex));
+                    AppHelpers.logWarningTrace(String.format(Locale.getDefault(), "Sitzungen - Klient %d nicht gefunden", klientIndex));
                 }
 
                 SitzungDao sitzungDao = AppServices.sitzungDao;
