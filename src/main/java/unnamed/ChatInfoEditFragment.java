@@ -167,7 +167,7 @@ public class ChatInfoEditFragment extends SelectableListFragment {
         SyncHelper.startPartialSync((BaseActivity) getActivity(), SyncType.Chat, null);
         Intent intent = new Intent();
         intent.putExtra("OUT_PARAM_CHAT", this.chat);
-        ((BaseActivity) getActivity()).setResultData(-1, intent);
+        ((BaseActivity) getActivity()).setActivityResult(-1, intent);
         ((BaseActivity) getActivity()).finish();
     }
 

@@ -89,7 +89,7 @@ public class NachrichtMailFragment extends BaseFormFragment
             setupBottomBar(R.string.cancel, R.string.ok, R.layout.bottom_bar_3buttons);
 
             MaterialButton btnLeft = (MaterialButton)rootView.findViewById(R.id.bottombar_button_left);
-            btnLeft.setIcon(IconUtils.getIcon(R.id.icon_mail_reply, getContext()));
+            btnLeft.setIcon(ViewUtils2.getIconDrawable(R.id.icon_mail_reply, getContext()));
             btnLeft.setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_START);
             btnLeft.setIconPadding(0);
             // Text is cleared so the button shows only its icon. The same applies to the other two
@@ -97,13 +97,13 @@ public class NachrichtMailFragment extends BaseFormFragment
             btnLeft.setText("");
 
             MaterialButton btnRight = (MaterialButton)rootView.findViewById(R.id.bottombar_button_right);
-            btnRight.setIcon(IconUtils.getIcon(R.id.icon_mail_forward, getContext()));
+            btnRight.setIcon(ViewUtils2.getIconDrawable(R.id.icon_mail_forward, getContext()));
             btnRight.setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_START);
             btnRight.setIconPadding(0);
             btnRight.setText("");
 
             MaterialButton btnMiddle = (MaterialButton)rootView.findViewById(R.id.bottombar_button_middle);
-            btnMiddle.setIcon(IconUtils.getIcon(R.id.icon_mail_reply_all, getContext()));
+            btnMiddle.setIcon(ViewUtils2.getIconDrawable(R.id.icon_mail_reply_all, getContext()));
             btnMiddle.setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_START);
             btnMiddle.setIconPadding(0);
             btnMiddle.setText("");

@@ -166,17 +166,17 @@ public class PrescriptionEditFragment extends BaseFormFragment implements Segmen
             if (prescriptionType == VerordnungArt.Verordnung) {
                 prescription.VerordnungsArt = prescriptionTypeSpinner.getSelectedId();
                 prescription.ArztId = physicianSpinner.getNullableValue();
-                prescription.ArztName = physicianSpinner.caption;
+                prescription.ArztName = physicianSpinner.getSelectedData();
 
             } else if ((prescriptionType == VerordnungArt.Auftrag) || (prescriptionType == VerordnungArt.PeriodischeLeistung)) {
                 prescription.VerordnungsArt = prescriptionType.Id;
                 prescription.ArztId = physicianSpinner.getNullableValue();
-                prescription.ArztName = physicianSpinner.caption;
+                prescription.ArztName = physicianSpinner.getSelectedData();
 
             } else if (prescriptionType == VerordnungArt.Angebot) {
                 prescription.VerordnungsArt = prescriptionType.Id;
                 prescription.ArztId = physicianSpinner.getNullableValue();
-                prescription.ArztName = physicianSpinner.caption;
+                prescription.ArztName = physicianSpinner.getSelectedData();
             }
 
             prescription.setModified();

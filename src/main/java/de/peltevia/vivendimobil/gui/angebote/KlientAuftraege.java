@@ -181,7 +181,7 @@ public class KlientAuftraege  extends SearchableListFragment
     {
         // Without a current client, the items are left untouched and only the base state is
         // restored.
-        if (currentKlient != null)
+        if (klient != null)
         {
             if (this.auftragAdapter == null)
             {
@@ -191,7 +191,7 @@ public class KlientAuftraege  extends SearchableListFragment
                 this.setListAdapter(this.auftragAdapter);
             }
             DaoListAdapter adapter = this.auftragAdapter;
-            int klientId = currentKlient.externalId;
+            int klientId = klient.externalId;
 
             // Filterwert auf die Verordnungsart abbilden, ohne Treffer alle Arten
             VerordnungArt art;
@@ -241,7 +241,7 @@ public class KlientAuftraege  extends SearchableListFragment
         if (itemId == R.id.klient_auftrag_angebot)
         {
             Intent detailIntent = new Intent(this, AuftragEdit.class);
-            detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
+            detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Angebot.Id);
             this.startActivityWithRequestCode(1002, detailIntent);
             return true;
@@ -249,7 +249,7 @@ public class KlientAuftraege  extends SearchableListFragment
         else if (itemId == R.id.klient_auftrag_verordnung)
         {
             Intent detailIntent = new Intent(this, AuftragEdit.class);
-            detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
+            detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Verordnung.Id);
             this.startActivityWithRequestCode(1002, detailIntent);
             return true;
@@ -257,7 +257,7 @@ public class KlientAuftraege  extends SearchableListFragment
         else if (itemId ==  R.id.klient_auftrag_auftrag)
         {
             Intent detailIntent = new Intent(this, AuftragEdit.class);
-            detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
+            detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Auftrag.Id);
             this.startActivityWithRequestCode(1002, detailIntent);
             return true;
@@ -265,7 +265,7 @@ public class KlientAuftraege  extends SearchableListFragment
         else if (itemId ==  R.id.klient_auftrag_periodische_leistung)
         {
             Intent detailIntent = new Intent(this, AuftragEdit.class);
-            detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
+            detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.PeriodischeLeistung.Id);
             this.startActivityWithRequestCode(1002, detailIntent);
             return true;
@@ -316,7 +316,7 @@ public class KlientAuftraege  extends SearchableListFragment
         {
             Intent detailIntent = new Intent(this, AuftragEdit.class);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ID", x.externalId);
-            detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
+            detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             // Users without prescription access open the record read-only.
             detailIntent.putExtra("IN_PARAM_READONLY", !AppContext.prescriptionModule.hasPrescriptionAccess());
             // The type extra is derived from the record's own VerordnungsArt, not from the current
