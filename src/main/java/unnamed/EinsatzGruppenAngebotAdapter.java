@@ -266,7 +266,7 @@ public final class EinsatzGruppenAngebotAdapter extends DaoListAdapter {
 		// the status icon changes.
 		if (iconResId != holder.selectedIndex)
 		{
-			holder.iconView.setImageDrawable(IconUtils.getDrawable(iconResId, getContext()));
+			holder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(iconResId, getContext()));
 			holder.selectedIndex = iconResId;
 		}
 

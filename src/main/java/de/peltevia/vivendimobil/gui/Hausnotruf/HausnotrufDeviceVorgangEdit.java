@@ -108,7 +108,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
         intent.putExtra("IN_PARAM_READONLY", readOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxChars);
 
-        // Request code 1003 is matched in onChildActivityResult to take the returned remark.
+        // Request code 1003 is matched in onActivityResultReceived to take the returned remark.
         startActivityWithRequestCode(1003, intent);
     }
 
@@ -171,7 +171,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
     }
 
     @Override
-    public final void onChildActivityResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         if(resultCode == RESULT_OK) {
             final int selectRequestKategorie = kategorieSpinner.dataType;
 

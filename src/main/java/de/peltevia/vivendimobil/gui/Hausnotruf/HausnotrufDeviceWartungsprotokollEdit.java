@@ -372,7 +372,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
     }
 
     @Override
-    public final List getValidationErrors() {
+    public final List getPflichtFelder() {
         final MyArrayList<SegmentField> fields = new MyArrayList<>();
 
         // The result spinner is the only mandatory field checked here.

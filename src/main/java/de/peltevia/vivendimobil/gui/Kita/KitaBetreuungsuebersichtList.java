@@ -60,7 +60,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
     public int statusFilter = DEFAULT_STATUS_FILTER;
 
     @Override
-    public final void loadData(boolean force) {
+    public final void refreshList(boolean force) {
         // Die Daten für die Liste holen
         SyncTask4 task = new SyncTask4(2, false);
 
@@ -156,7 +156,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         if (PflegeConfigHelper.isDeviceLocked()) {
             helperData = ViewUtils2.createHelperMap(this);
         }
-        loadData(false);
+        refreshList(false);
         completeCreate();
     }
 

@@ -112,7 +112,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final void onChildResult(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 		onActivityResult(requestCode, resultCode, data);
 		// back from the day view -> select the chosen day
 		if (resultCode == Activity.RESULT_CANCELED && requestCode == 9901) {
@@ -283,7 +283,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final boolean isItemValid(SyncResult syncResult) {
+	public final boolean needsRefresh(SyncResult syncResult) {
 		return true;
 	}
 }

@@ -83,7 +83,7 @@ public class ReaderWriterNFC extends BaseActivity {
 	// --------------- listener -------------------- //
 
 	@Override
-	public final void handleClick (int view) {
+	public final void onViewClicked (int view) {
 
 		// test for mandatory elements
 		if (!writeKlientSpinner.hasSelection()) {
@@ -107,7 +107,7 @@ public class ReaderWriterNFC extends BaseActivity {
 	}
 
 	@Override
-	public final void onChildResult(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 		hideProgress();
 		if (resultCode == Activity.RESULT_OK) {
 			// client choosen

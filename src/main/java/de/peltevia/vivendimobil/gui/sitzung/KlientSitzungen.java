@@ -70,7 +70,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	/* SwipeRefreshListFragment Methods */
 
 	@Override
-	public final void refresh(boolean swipeTriggered) {
+	public final void onPullToRefresh(boolean swipeTriggered) {
 		// With usesZeitraum the sync is limited to the picker's AbDatum..BisDatum.
 		if (this.usesZeitraum) {
 			SyncLogTrigger trigger = SyncLogTrigger.MASTER_SYNC;
@@ -101,14 +101,14 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	}
 
 	@Override
-	public final void initView() {
+	public final void initContent() {
 		setToolbarTitle(getString(R.string.klient_sitzungen), true);
 
 		// register listener
 		getListView().setOnItemClickListener(this);
 
 		/* call super */
-		super.initView();
+		super.initContent();
 	}
 
 	@Override
@@ -284,7 +284,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		// reload if the list is empty and it wasn't loaded
 		if (sitzungAdapter.getCount() == 0 && !hasRefreshed()) {
 			setRefreshing(true);
-			this.refresh(false);
+			this.onPullToRefresh(false);
 		}
 
 		/* call from extend */

@@ -104,13 +104,13 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final void initView() {
+    public final void initContent() {
         // set textViews
         setTitleAndSubtitleText(getString(R.string.sitzung_edit_absagen), SitzungEditController.getInstance().sitzung.toString());
         // The cancellation time defaults to now.
         timePicker.setTime(MyDateTime.getCurrentDateTime());
 
-        super.initView();
+        super.initContent();
     }
 
     @Override
