@@ -334,7 +334,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             Pflegepauschale pauschale = (Pflegepauschale) AppServices.pflegepauschaleRepo.dao.findUnique("bezeichnung=?", new String[]{String.valueOf(mPflegeStufe)});
             if (globalInit != null) {
                 if (pauschale != null) {
-                    String text =  PathAndStringHelpers.concatFourStrings(globalInit.toString(), "    (", currencyFormat.format(pauschale.Pauschale), ")");
+                    String text =  MiscUtilHelpers.concatFourStrings(globalInit.toString(), "    (", currencyFormat.format(pauschale.Pauschale), ")");
                     pflegegradSpinner.setSelectedValue(globalInit.externalId, text);
                 } else {
                     String text =  globalInit.toString();
@@ -515,7 +515,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             // Number of days in the month, appended to the label. February in a non-leap year
             // gives "… - (28)".
             stringValue.Value2 = gcal.getActualMaximum(Calendar.DATE);
-            stringValue.Text = StringBuilderHelpers.appendIntString(new StringBuilder().append(stringValue.Text).append(" - ("), ")", stringValue.Value2);
+            stringValue.Text = PathAndStringHelpers.appendIntString(new StringBuilder().append(stringValue.Text).append(" - ("), ")", stringValue.Value2);
             zeitraeume.add(stringValue);
             gcal.add(Calendar.MONTH, 1);
         }

@@ -869,7 +869,7 @@ public final class SitzungEditController {
                             if (budget == null) {
                                 final AlertDialog.Builder adb2 = new AlertDialog.Builder(activity);
                                 adb2.setMessage(activity.getString(R.string.sitzung_edit_budget_aktiv));
-                                UiUtils.showConfirmDialog(null, adb2, R.string.ok);
+                                PathUtils2.showConfirmDialog(null, adb2, R.string.ok);
                                 return false;
                             } else {
                                 budgetValue = SitzungDao.budgetExceededValue(s, budget);
@@ -1059,7 +1059,7 @@ public final class SitzungEditController {
             adb.setTitle(R.string.sitzung_ziel_dauer_error_title);
 
             adb.setMessage(SpannableString.valueOf(ssb));
-            UiUtils.showConfirmDialog(null, adb, R.string.ok);
+            PathUtils2.showConfirmDialog(null, adb, R.string.ok);
 
             return false;
         }

@@ -34,7 +34,7 @@ import unnamed.AssessmentAnswerTask;
 import unnamed.BaseActivity2;
 import unnamed.DatePickerListener;
 import unnamed.FilterTree;
-import unnamed.PathAndStringHelpers;
+import unnamed.ComposeAndTextHelpers;
 import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.PositiveButtonClickDispatcher;
@@ -366,7 +366,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			// heute laufende Beratungen des Klienten suchen
 			ArrayList laufendeBeratungen = new ArrayList<>();
 			ArrayList queryArgs = new ArrayList<>();
-			PathAndStringHelpers.addAndGetSize(klientId, "", queryArgs);
+			ComposeAndTextHelpers.addConcatenated(klientId, "", queryArgs);
 			// The client id is passed as a string query argument for klient_ref.
 			Iterator iterator = AppServices.beratungDao.table.query("klient_ref=?", null, (String[]) queryArgs.toArray(new String[queryArgs.size()]))
 					.iterator();
