@@ -69,7 +69,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
                 // employee. Under -2 it shows date and tour, and under -1 date and employee.
                 int sortMode = this.sortMode;
                 if (sortMode == -3) {
-                    title = AppServices.tourListFilter.getNameOrDefault(einsatz.TourId, "");
+                    title = AppServices.tourListFilter.describeRecord(einsatz.TourId);
                     if (showDetails) {
                         subtitle = AppServices.mitarbeiterFilter.getName(einsatz.MitarbeiterId);
                         if (TextUtils.isEmpty(subtitle)) {
@@ -80,7 +80,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
                     }
                 } else if (sortMode == -2) {
                     title = TextFormatUtils.formatDate(einsatz.Datum);
-                    subtitle = AppServices.tourListFilter.getNameOrDefault(einsatz.TourId, "");
+                    subtitle = AppServices.tourListFilter.describeRecord(einsatz.TourId);
                 } else if (sortMode == -1) {
                     title = TextFormatUtils.formatDate(einsatz.Datum);
                     if (showDetails) {
@@ -100,7 +100,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
                 // -1000 marks the default-tour entry inserted by loadEinsatze. It shows the tour
                 // name and a fixed label in place of a time.
                 if (einsatz.externalId.intValue() == -1000) {
-                    subtitle = AppServices.tourListFilter.getNameOrDefault(einsatz.TourId, "");
+                    subtitle = AppServices.tourListFilter.describeRecord(einsatz.TourId);
                     time = this.getContext().getString(R.string.klient_einsatz_default_tour);
                 }
 

@@ -933,7 +933,7 @@ public final class EinsatzManager extends BaseDao {
                     ? R.string.warning_einsatz_begonnen_db_sync : R.string.warning_einsatz_begonnen);
             EinsatzFormatter format = new EinsatzFormatter(baseActivity, einsatzBegonnen);
             baseActivity.showAlert(1, MiscUtilHelpers.concatFourStrings(title, "\n\n",
-                    AppServices.tourListFilter.getTourLabel(einsatzBegonnen.TourId, "\n"), format.getTitleString()));
+                    AppServices.tourListFilter.describeRecordWithSuffix(einsatzBegonnen.TourId, "\n"), format.getTitleString()));
         }
         return einsatzBegonnen;
     }

@@ -245,12 +245,12 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
             // Pinned schedules show the tour name first and the time second; unpinned ones show
             // the reverse.
             if (pinned) {
-                String name = AppServices.tourListFilter.lookupName(Integer.valueOf(division.tourId));
+                String name = AppServices.tourListFilter.describeRecord(Integer.valueOf(division.tourId));
                 line1.setText(name);
                 line2.setText(TextFormatUtils.formatTime(date));
             } else {
                 line1.setText(TextFormatUtils.formatTime(date));
-                line2.setText(AppServices.tourListFilter.lookupName(Integer.valueOf(division.tourId)));
+                line2.setText(AppServices.tourListFilter.describeRecord(Integer.valueOf(division.tourId)));
             }
 
             View btn = holder.actionButton;

@@ -150,7 +150,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         // Falls back to the default tour when no tour qualifies. This tour only supplies the
         // default, and a saved setting wins.
         if (firstTour == null) {
-            firstTour = tours.defaultTour;
+            firstTour = tours.allTours;
         }
         tourFilterId = writer.getIntSetting(firstTour.externalId, UserSettingType.UebergreifendFilterTour);
 

@@ -535,7 +535,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         // tour allowing Einsatz. If none survive, or nothing is stored, all valid tours are used.
         if (usePreviousSelection) {
             List<Integer> t = new ArrayList<Integer>();
-            t.add(AppServices.tourListFilter.getDefaultTour().externalId);
+            t.add(AppServices.tourListFilter.createAllToursEntry().externalId);
             for (Tour tl : TourRepository.getToursAllowingEinsatz()) {
                 t.add(tl.externalId);
             }
@@ -557,7 +557,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (zeitraumType.Tage > ZeitraumType.TAG.Tage) {
             Integer touridth = null;
             for (Integer i : selectedTourIds) {
-                if (i > AppServices.tourListFilter.getDefaultTour().externalId) {
+                if (i > AppServices.tourListFilter.createAllToursEntry().externalId) {
                     touridth = i;
                     break;
                 }
@@ -618,7 +618,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             // alle Touren mit Einsatz
             if (selectedTourIds.size() == 0 || selectedTourIds.size() == 1) {
                 selectedTourIds.clear();
-                selectedTourIds.add(AppServices.tourListFilter.getDefaultTour().externalId);
+                selectedTourIds.add(AppServices.tourListFilter.createAllToursEntry().externalId);
                 for (Tour tl : TourRepository.getToursAllowingEinsatz()) {
                     selectedTourIds.add(tl.externalId);
                 }
@@ -640,7 +640,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         for (int day = 0; day < tageZaehler; day++) {
             for (Integer tourId : selectedTourIds) {
                 // The default tour never becomes a column.
-                if (tourId.equals(AppServices.tourListFilter.getDefaultTour().externalId))
+                if (tourId.equals(AppServices.tourListFilter.createAllToursEntry().externalId))
                     continue;
 
                 TourSchedule column = new TourSchedule
@@ -883,7 +883,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (diffDays > 0) {
             int touridth = -1;
             for (Integer i : selectedTourIds) {
-                if (i > AppServices.tourListFilter.getDefaultTour().externalId) {
+                if (i > AppServices.tourListFilter.createAllToursEntry().externalId) {
                     touridth = i;
                     break;
                 }
@@ -894,7 +894,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                 selectedTourIds.add(touridth);
         } else if (selectedTourIds.size() < 2) {
             selectedTourIds.clear();
-            selectedTourIds.add(AppServices.tourListFilter.getDefaultTour().externalId);
+            selectedTourIds.add(AppServices.tourListFilter.createAllToursEntry().externalId);
         }
 
 

@@ -181,7 +181,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		if (getIntent().hasExtra("IN_PARAM_TOUR_ID")) {
 			int tourId = getIntent().getIntExtra(
 					"IN_PARAM_TOUR_ID", DEFAULT_INT);
-			String tourName = AppServices.tourListFilter.getNameById(tourId);
+			String tourName = AppServices.tourListFilter.describeRecord(tourId);
 			tourSpinner.setSelectedValue(tourId, tourName);
 		}
 
