@@ -96,7 +96,7 @@ public class PrescriptionEditFragment extends BaseFormFragment implements Segmen
             prescriptionTypeSpinner.setVisibility(View.GONE);
             if (prescriptionType == VerordnungArt.Verordnung) {
                 prescriptionTypeSpinner.setVisibility(View.VISIBLE);
-                final String name = DaoHolderMain.globalInitVerordnungsArtDao.getTextById(prescription.VerordnungsArt);
+                final String name = DaoHolderMain.globalInitVerordnungsArtDao.describeById(prescription.VerordnungsArt);
                 prescriptionTypeSpinner.setSelectedValue(prescription.VerordnungsArt, name);
 
                 physicianSpinner.setLabelText(getString(R.string.angebot_edit_verordnet_durch));

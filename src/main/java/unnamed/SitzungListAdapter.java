@@ -156,7 +156,7 @@ public final class SitzungListAdapter extends DaoListAdapter
             columns[2] = mitarbeiter.Name;
 
         columns[3] = sitzung.Titel;
-        columns[4] = DaoHolderMain.kontaktArten.getText(sitzung.KontaktArt);
+        columns[4] = DaoHolderMain.consilBausteinSitzungKontaktArtDao.describeById(sitzung.KontaktArt);
         columns[5] = sitzung.Text1;
 
         return columns;

@@ -869,13 +869,13 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         ArrayList<Integer> merkmale = tempSitzung.Merkmale;
         ArrayList filtered = new ArrayList<>();
         HashMap gruppen = AppServices.consilBausteinGruppen.getGruppen(typ, kontaktArt, interaktion, setting, teilnGrund, hilfeOrt, beratungId, merkmale);
-        List<ConsilBaustein> bausteine = typ == ConsilBausteinTyp.SitzungKontaktArt ? DaoHolderMain.kontaktArtDao.loadAll()
-                : typ == ConsilBausteinTyp.SitzungInteraktion ? DaoHolderMain.interaktionDao.loadAll()
-                : typ == ConsilBausteinTyp.SitzungSetting ? DaoHolderMain.settingDao.loadAll()
-                : typ == ConsilBausteinTyp.SitzungOrt ? DaoHolderMain.ortDao.loadAll()
-                : typ == ConsilBausteinTyp.SitzungInhalt ? DaoHolderMain.inhaltDao.loadAll()
-                : typ == ConsilBausteinTyp.SitzungTeilnahmeGrund ? DaoHolderMain.teilnahmeGrundDao.loadAll()
-                : typ == ConsilBausteinTyp.SitzungFallart ? DaoHolderMain.fallartDao.loadAll() : new ArrayList<>();
+        List<ConsilBaustein> bausteine = typ == ConsilBausteinTyp.SitzungKontaktArt ? DaoHolderMain.consilBausteinSitzungKontaktArtDao.findAll()
+                : typ == ConsilBausteinTyp.SitzungInteraktion ? DaoHolderMain.consilBausteinSitzungInteraktionDao.findAll()
+                : typ == ConsilBausteinTyp.SitzungSetting ? DaoHolderMain.consilBausteinSitzungSettingDao.findAll()
+                : typ == ConsilBausteinTyp.SitzungOrt ? DaoHolderMain.consilBausteinSitzungOrtDao.findAll()
+                : typ == ConsilBausteinTyp.SitzungInhalt ? DaoHolderMain.consilBausteinSitzungInhaltDao.findAll()
+                : typ == ConsilBausteinTyp.SitzungTeilnahmeGrund ? DaoHolderMain.consilBausteinSitzungTeilnahmeGrundDao.findAll()
+                : typ == ConsilBausteinTyp.SitzungFallart ? DaoHolderMain.consilBausteinSitzungFallartDao.findAll() : new ArrayList<>();
         for (ConsilBaustein baustein : bausteine) {
             Integer gruppeId = baustein.GruppeId;
             // Entries without a group are always offered. Grouped ones are offered only if their
