@@ -102,8 +102,8 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
       // List wiring, the default document type and the list refresh happen only when adding is
       // allowed. A subclass that returns false gets none of them.
       if (this.isAddingAllowed()) {
-         this.getItemListView().setOnItemClickListener(this);
-         this.registerForContextMenu(this.getItemListView());
+         this.getListView().setOnItemClickListener(this);
+         this.registerForContextMenu(this.getListView());
          this.setDefaultArt();
          this.restoreListState();
          this.updateEmptyState();
@@ -129,7 +129,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
       if (this.isAddingAllowed()) {
          if (this.adapter == null) {
             this.adapter = new DocumentListAdapter(this, (BaseActivity)this.getActivity());
-            this.getItemListView().setAdapter(this.adapter);
+            this.getListView().setAdapter(this.adapter);
          }
 
          DaoListAdapter listAdapter = this.adapter;
@@ -148,7 +148,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
       // positions still to be read keep pointing at the same rows.
       for(int i = checkedItems.size() - 1; i >= 0; --i) {
          if (checkedItems.valueAt(i)) {
-            KlientDokumentVerknuepfung link = (KlientDokumentVerknuepfung)this.getItemListView().getItemAtPosition(checkedItems.keyAt(i));
+            KlientDokumentVerknuepfung link = (KlientDokumentVerknuepfung)this.getListView().getItemAtPosition(checkedItems.keyAt(i));
             if (link != null) {
                BaseDao repository = AppServices.textSearchTwelfth;
                Integer dokumentId = link.DokumentID;
@@ -223,7 +223,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
 
    @Override
    public final void onDocumentClicked(View view, int position, long id) {
-      KlientDokumentVerknuepfung link = (KlientDokumentVerknuepfung)this.getItemListView().getItemAtPosition(position);
+      KlientDokumentVerknuepfung link = (KlientDokumentVerknuepfung)this.getListView().getItemAtPosition(position);
       if (link != null) {
          Integer dokumentId = link.DokumentID;
          Dateiablage dateiablage = DaoHolderDateiablage.dao.findById(dokumentId);

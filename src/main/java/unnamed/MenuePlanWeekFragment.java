@@ -108,8 +108,8 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
             AppServices.hashFilter.setValue("menueServiceTmpDateDay", datePicker.getDateForPicker());
         }
         // The click listener is set only once.
-        if (getItemListView().getOnItemClickListener() == null) {
-            getItemListView().setOnItemClickListener(this);
+        if (getListView().getOnItemClickListener() == null) {
+            getListView().setOnItemClickListener(this);
         }
         super.onViewReady();
     }
@@ -120,7 +120,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
         if (client != null) {
             if (adapter == null) {
                 adapter = new MenuDayListAdapter(getContext(), R.layout.klient_menueservice_day_list_item, this, client.externalId, usesGridLayout());
-                getItemListView().setAdapter(adapter);
+                getListView().setAdapter(adapter);
             }
             ObjectDB klient = client;
             // A different client updates filterId and runs a full refresh instead of reading local

@@ -161,7 +161,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 		this.deviceZuord = userFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_DEVICE_ZUORD_ID", 0));
 
 		if (!hideBottomBar) {
-			setBottomBarButtons(R.string.cancel, R.string.apply);
+			setBottomButtons(R.string.cancel, R.string.apply);
 		}
 		setContainerState(R.id.hausnotruf_device_edit_card_device, false);
 		setContainerState(R.id.hausnotruf_device_aktion_edit_card_zeitpunkt, false);

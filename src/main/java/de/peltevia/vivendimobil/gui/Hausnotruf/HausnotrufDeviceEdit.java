@@ -210,7 +210,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		setHeaderTitle(getString(R.string.hausnotruf_device));
 		// Read-only mode shows no cancel/apply buttons.
 		if (!readOnly) {
-			showBottomButtons(R.string.cancel, R.string.apply);
+			setBottomButtons(R.string.cancel, R.string.apply);
 		}
 
 		this.viewPager = (ViewPager) super.findViewById(R.id.viewpager);

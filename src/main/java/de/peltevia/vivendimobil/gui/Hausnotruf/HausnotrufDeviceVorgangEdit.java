@@ -248,9 +248,9 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
 
         // Read-only mode shows no apply button, so onClosing never receives an OK result to save.
         if (!readOnly)
-            showDialogButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
 
-        setupCard(R.id.hausnotruf_device_edit_vorgang_card, false);
+        setContainerState(R.id.hausnotruf_device_edit_vorgang_card, false);
     }
 
     @Override

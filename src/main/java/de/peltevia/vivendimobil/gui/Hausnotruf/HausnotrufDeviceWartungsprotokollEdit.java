@@ -358,7 +358,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
 
         // Read-only mode shows no cancel or apply buttons.
         if (!readOnly)
-            this.setupBottomButtons(R.string.cancel, R.string.apply);
+            this.setBottomButtons(R.string.cancel, R.string.apply);
     }
 
     @Override

@@ -125,8 +125,8 @@ public class KitaBetreuungszeit extends BaseActivity
         mealDaysPicker = findViewById(R.id.verpflegung_tage);
 
         // Die Bereiche deaktivieren
-        setSectionEnabled(R.id.kita_betreuung_zeitraum, false);
-        setSectionEnabled(R.id.kita_betreuung_zeit_tage, false);
-        setSectionEnabled(R.id.kita_betreuung_verpflegung, false);
+        setContainerState(R.id.kita_betreuung_zeitraum, false);
+        setContainerState(R.id.kita_betreuung_zeit_tage, false);
+        setContainerState(R.id.kita_betreuung_verpflegung, false);
     }
 }

@@ -72,7 +72,7 @@ public class KitaBetreuungszeitZusatzbuchung extends BaseActivity
         daysPicker = findViewById(R.id.tage);
 
         // Die Bereiche deaktivieren
-        setSectionEnabled(R.id.kita_zusatz_zeitraum, false);
-        setSectionEnabled(R.id.kita_zusatz_daten, false);
+        setContainerState(R.id.kita_zusatz_zeitraum, false);
+        setContainerState(R.id.kita_zusatz_daten, false);
     }
 }

@@ -360,7 +360,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
             bodyInput.setText(savedInstanceState.getString("SAVED_INHALT"));
         }
 
-        setBottomButton(-1, R.string.send);
+        addButton(-1, R.string.send);
     }
 
 

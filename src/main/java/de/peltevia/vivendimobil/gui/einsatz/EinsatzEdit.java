@@ -775,9 +775,9 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		if (floating != null)
 			applyFloatingLayout(floating, false);
 
-		setCardVisible(R.id.einsatz_edit_card__allgemein, false);
-		setCardVisible(R.id.einsatz_edit_card_zeit, false);
-		setCardVisible(R.id.einsatz_edit_card_leistungen, false);
+		setContainerState(R.id.einsatz_edit_card__allgemein, false);
+		setContainerState(R.id.einsatz_edit_card_zeit, false);
+		setContainerState(R.id.einsatz_edit_card_leistungen, false);
 	}
 
 	@Override

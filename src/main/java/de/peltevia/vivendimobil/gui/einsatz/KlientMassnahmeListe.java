@@ -430,15 +430,15 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         if (adapter == null) {
             adapter = new MassnahmeListAdapter(this, R.layout.klient_massnahme_list_item);
             adapter.hideEmptyTime = false;
-            adapter.maxLines = linesFilter;
-            adapter.includeAbsent = includeBesonderes;
+            adapter.detailMaxLines = linesFilter;
+            adapter.entryOption = includeBesonderes;
             adapter.notifyDataSetChanged();
             adapter.loadEntries(klient.externalId, dateFilter.getDate(), schichtFilter, includeRoutine, includeAbgezeichnet, artFilter, writeOnly, ortFilter);
             adapter.actionListener = this;
             setListAdapter(adapter);
         } else {
-            adapter.maxLines = linesFilter;
-            adapter.includeAbsent = includeBesonderes;
+            adapter.detailMaxLines = linesFilter;
+            adapter.entryOption = includeBesonderes;
             adapter.notifyDataSetChanged();
             adapter.loadEntries(klient.externalId, dateFilter.getDate(), schichtFilter, includeRoutine, includeAbgezeichnet, artFilter, writeOnly, ortFilter);
             adapter.actionListener = this;

@@ -551,8 +551,8 @@ public class SitzungLeistungEdit extends BaseActivity
 		// SitzungLeistung list, which the duplicate check reads.
 		klientLeistungen = (HashMap)getIntent().getSerializableExtra("IN_PARAM_KLIENT_LEISTUNGEN");
 		// Immer unsichtbar initialisieren
-		setViewVisible(R.id.sitzung_leistung_edit_card_bewilligung, false);
-		setViewVisible(R.id.bewilligung_edit_card_budget, false);
+		setViewVisibility(R.id.sitzung_leistung_edit_card_bewilligung, View.GONE);
+		setViewVisibility(R.id.bewilligung_edit_card_budget, View.GONE);
 	}
 
 	/**
