@@ -317,7 +317,7 @@ public final class EinsatzManager extends BaseDao {
         einsatz.ModFlag = 2;
         einsatz.EinsatzTypId = einsatzType;
         if (!AppServices.ownerFilter.isTimeslotFree(einsatz)) {
-            baseActivity.showNotice(1, baseActivity.getString(R.string.warning_einsatz_zeitraum));
+            baseActivity.showWarning(1, baseActivity.getString(R.string.warning_einsatz_zeitraum));
             AppHelpers.logUserAction("Kein freier Einsatzzeitraum");
             return null;
         }
@@ -389,7 +389,7 @@ public final class EinsatzManager extends BaseDao {
                 return null;
             }
             if (einsatz.Items.size() == 0) {
-                baseActivity.showNotice(1, baseActivity.getString(R.string.warning_einsatz_pv));
+                baseActivity.showWarning(1, baseActivity.getString(R.string.warning_einsatz_pv));
                 return einsatz;
             }
         } else if (aufgabeId != 0) {
@@ -663,7 +663,7 @@ public final class EinsatzManager extends BaseDao {
         neuerEinsatz.SortTime.setDateTime(neuerEinsatz.AbDatum);
         neuerEinsatz.MitUhrzeit = !MyDateTime.isTimeNullOrEmpty(neuerEinsatz.AbDatum);
         neuerEinsatz.ZeitraumNG = newZeitraumNg;
-        neuerEinsatz.ZeitraumPD = ZeitraumRepository.getEinsatzRangeNumber(newZeitraumNg);
+        neuerEinsatz.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(newZeitraumNg);
         // Clearing the ext ids makes the copy new. Each item remembers the ext id of the item it
         // came from in RefParentId.
         neuerEinsatz.setExtIdNull();
@@ -714,7 +714,7 @@ public final class EinsatzManager extends BaseDao {
             for (EinsatzZusatz ez : item.Zusaetze) {
                 if (ez.Typ == EinsatzZusatzTyp.Ernaehrung.typeId && ez.ErnaehrungProtokoll != null) {
                     ez.ErnaehrungProtokoll.EinsatzDatum = new MyDateTime();
-                    de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.EinsatzDatum.setDate(neuerEinsatz.Datum);
+                    ez.ErnaehrungProtokoll.EinsatzDatum.setDate(neuerEinsatz.Datum);
                 }
             }
         }
@@ -802,7 +802,7 @@ public final class EinsatzManager extends BaseDao {
             item.SyncMassnahmeLeistungId = standard.LeistungId;
             item.SyncMassnahmeStatus = standard.SyncMassnahmeStatus;
             item.SyncMassnahmeBemerkung = standard.SyncMassnahmeBemerkung;
-            PlanungMassnahme pm = PlanungMassnahmeRepository.getMassnahmeForItem(item);
+            PlanungMassnahme pm = PlanungMassnahmeCache.getMassnahmeForItem(item);
             // The planned Massnahme's status overrides the Standard's unless it says to follow
             // master data.
             if (pm != null && pm.SyncMassnahmeStatus.intValue() != EinsatzItemSyncStatus.WieInStammdatenLeistungSync.Id) {
@@ -849,7 +849,7 @@ public final class EinsatzManager extends BaseDao {
                 // Einsaetze. A Klient with several Einsaetze appears once per Einsatz, each line
                 // ending in a newline.
                 if (e.ModFlag != 3 && !e.isDurchgefuehrt() && e.KlientId != 0) {
-                    if (!EmployeeModule.canViewEinsatz(e)) {
+                    if (!KlientAccessManager.canViewEinsatz(e)) {
                         continue;
                     }
                     if (e.isStationaerEinsatz() && AccountingModule.isAbsent(e.Datum, e.KlientId)) {
@@ -962,7 +962,7 @@ public final class EinsatzManager extends BaseDao {
     }
 
     public final Integer createAdhocMassnahmeEinsatz(EinsatzItem einsatzItem, MyDateTime datum, Integer klientId, SwipeRefreshListFragment baseActivity) {
-        if (EmployeeModule.canEditItem(einsatzItem)) {
+        if (KlientAccessManager.canEditItem(einsatzItem)) {
             Einsatz einsatz = createEinsatz(AppServices.hashFilter.getIntValue("CurrentTour"), new MyDateTime(datum, MyDateTime.getCurrentDateTime()), klientId,
                     0, EinsatzTyp.Stationaer.Id, baseActivity, null);
             if (einsatz != null) {
@@ -994,7 +994,7 @@ public final class EinsatzManager extends BaseDao {
                 if (init == null || (bereich = init.Bereich) == null || !bereich.equals(1)) {
                     MobileEntityDao.addReportZusatz(einsatz, null, Global.appContext.getString(R.string.einsatz_addons_bericht_abweichung));
                 }
-                einsatz.ZeitraumPD = ZeitraumRepository.getEinsatzRangeNumber(einsatz.ZeitraumNG);
+                einsatz.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(einsatz.ZeitraumNG);
                 einsatz.Fahrzeit = 0;
                 einsatz.EinsatzTypId = EinsatzTyp.StationaerAdhokMassnahme.Id;
                 // Saved as an ad-hoc stationär Massnahme with no travel time and without export.
@@ -1084,7 +1084,7 @@ public final class EinsatzManager extends BaseDao {
         // applies, but only with the group right or the grouping option.
         if (PflegeConfigHelper.hasEinsatzMassnahmen()) {
             einsatze = groupEinsaetze(einsatze, tourId, false, forTourPlan);
-        } else if (BenutzerRechtRepository.canWrite(BenutzerRecht.ActionEnum.CareVisitGroupe)
+        } else if (AccessRights.canWrite(BenutzerRecht.ActionEnum.CareVisitGroupe)
                 || AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_EinsatzGruppieren, false)) {
             // klient id -> group id, negative ids for groups without GruppierungsId
             SparseIntArray klientGruppen = new SparseIntArray();
@@ -1373,7 +1373,7 @@ public final class EinsatzManager extends BaseDao {
                     // A missing group reference is filled in from the planned Massnahme and stored
                     // afterwards in one transaction.
                     if (einsItem.RefGruppenAngebotId == null) {
-                        PlanungMassnahme planungMassnahme = PlanungMassnahmeRepository.getMassnahmeForItem(einsItem);
+                        PlanungMassnahme planungMassnahme = PlanungMassnahmeCache.getMassnahmeForItem(einsItem);
                         if (planungMassnahme != null && planungMassnahme.PlanungsTyp == PlanungMassnahmeTyp.Gruppenangebot.Id) {
                             einsItem.RefGruppenAngebotId = planungMassnahme.PlanungMassnahmeGruppeId;
                             itemsToSave.add(einsItem);
@@ -1425,7 +1425,7 @@ public final class EinsatzManager extends BaseDao {
                 result.add(einsatz2);
                 continue;
             }
-            if (!EmployeeModule.checkStationaerRights(einsatz2, false)) {
+            if (!KlientAccessManager.checkStationaerRights(einsatz2, false)) {
                 continue;
             }
             result.add(einsatz2);
@@ -1564,7 +1564,7 @@ public final class EinsatzManager extends BaseDao {
         Einsatz compareEinsatz = AppServices.kostentraegerFilter.findByExtId(einsatzId);
         if (compareEinsatz != null && !compareEinsatz.isBedarfsGruppenangebot) {
             for (EinsatzItem item : compareEinsatz.getItems()) {
-                PlanungMassnahme pm = PlanungMassnahmeRepository.getMassnahmeForItem(item);
+                PlanungMassnahme pm = PlanungMassnahmeCache.getMassnahmeForItem(item);
                 if (pm != null && pm.PlanungsTyp == PlanungMassnahmeTyp.Gruppenangebot.Id) {
                     MyDateTime datum = compareEinsatz.Datum;
                     Integer refId = pm.PlanungMassnahmeGruppeId;
@@ -1630,11 +1630,11 @@ public final class EinsatzManager extends BaseDao {
             // out entirely.
             if (einsatz.isStationaerEinsatz() && !einsatz.isBedarfsGruppenangebot) {
                 if (fuerTourPlan) {
-                    if (!EmployeeModule.canViewEinsatz(einsatz)) {
+                    if (!KlientAccessManager.canViewEinsatz(einsatz)) {
                         continue;
                     }
                 } else {
-                    if (!EmployeeModule.canEditEinsatzForUser(einsatz)) {
+                    if (!KlientAccessManager.canEditEinsatzForUser(einsatz)) {
                         continue;
                     }
                 }
@@ -1953,7 +1953,7 @@ public final class EinsatzManager extends BaseDao {
                 ObjectDB timeslot = AppServices.ownerFilter.findTimeslotByStart(splitAb);
                 if (timeslot != null) {
                     int zeitraumNg = splittedPart.ZeitraumNG = timeslot.externalId;
-                    splittedPart.ZeitraumPD = ZeitraumRepository.getEinsatzRangeNumber(zeitraumNg);
+                    splittedPart.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(zeitraumNg);
                 }
                 // Durations are spread across both parts. Non-Leistung items keep their original
                 // IstDauer in the first part and are marked ModFlag 3 in the second, so they are
@@ -2407,7 +2407,7 @@ public final class EinsatzManager extends BaseDao {
                                                 // is only attached to the item's FolgeEinsaetze. It
                                                 // is not saved here.
                                                 Einsatz eb = createEinsatz(myEinz.TourId, folgeDatum, myEinz.KlientId, 0, EinsatzTyp.Stationaer.Id, null, null);
-                                                eb.ZeitraumPD = ZeitraumRepository.getEinsatzRangeNumber(eb.ZeitraumNG);
+                                                eb.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(eb.ZeitraumNG);
                                                 eb.Fahrzeit = 0;
                                                 eb.DetailTabellen |= EinsatzTerminTyp.LEISTUNG_ZUORDNUNG.Id;
                                                 EinsatzItem ebi = new EinsatzItem(zusatz.getIntValue1(), null,

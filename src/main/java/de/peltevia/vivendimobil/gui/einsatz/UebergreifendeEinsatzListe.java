@@ -171,7 +171,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             artFilterIds = new MyArrayList<>();
             artFilterIds.add(-1);
             artFilterIds.add(-2);
-            for(Object item : DaoHolderMain.einsatzItemArtDao.getAll()){
+            for(Object item : DaoHolderMain.globalInitMassnahmeArtDao.findAll()){
                 artFilterIds.add(((GlobalInit) item).externalId);
             }
         }
@@ -337,7 +337,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         StringBuilder selection = new StringBuilder("( datum BETWEEN ? AND ? )  AND (klient_ref IN (");
         args.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
         args.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
-        selection.append(TextFormatUtils.join(",", klientIds));
+        selection.append(TextFormatUtils.joinIntegerList(",", klientIds));
         args.add(PathAndStringHelpers.prependAndReset(") OR einsatz_typ=? ) AND status != ? AND IsBedarfGruppenAngebot = 0", selection)
                 .append(EinsatzTyp.Bereichmassnahme.Id).append("").toString());
         ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", args);
@@ -458,7 +458,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             // item arts plus the two extra ids -1 and -2 that loadSettings seeds. Then no art
             // filtering happens at all. With 5 arts, the default list has 7 entries and every
             // Einsatz passes, even one whose art is not in the list.
-            if (artFm == null || artFm.size() >= DaoHolderMain.einsatzItemArtDao.getAll().size() + 2 || artFm.contains(einsatz.getEinsatzItemArt(formatter))) {
+            if (artFm == null || artFm.size() >= DaoHolderMain.globalInitMassnahmeArtDao.findAll().size() + 2 || artFm.contains(einsatz.getEinsatzItemArt(formatter))) {
                 SpannableStringBuilder titleBuilder = new IconTextBuilder(Global.context);
                 // entry.time already holds the resolver's start time. A valid own time overwrites
                 // it; otherwise time becomes null, and sortTime can then come only from the
