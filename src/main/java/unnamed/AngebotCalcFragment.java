@@ -162,7 +162,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
                         leistung.setExtId(savedLeistung.getExtId());
                     }
                 }
-                activity.putSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT", activity.verordnung);
+                AppServices.hashFilter.setValue("ANGEBOT_EDIT_SAVED_ANGEBOT", activity.verordnung);
                 activity.refreshView();
             }
         }

@@ -231,7 +231,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		if(savedState == null)
 		{
 			einsatz = AppServices.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
-			saveState ("EINSATZ_EDIT_SAVED_EINSATZ", einsatz);
+			AppServices.hashFilter.setValue("EINSATZ_EDIT_SAVED_EINSATZ", einsatz);
 		}
 
 		// Must be created before refreshItems and the header texts below, which all read from it.

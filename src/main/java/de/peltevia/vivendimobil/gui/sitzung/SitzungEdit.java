@@ -1294,7 +1294,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         // The combined tablet tabs (tags 10 to 14) are used only on a tablet in landscape.
         // Otherwise there is one page per tab (tags 0 to 8). bindFragments relies on the same
         // tags.
-        isTablet = isTabletDevice() && isLandscape();
+        isTablet = isTablet() && isLandscape();
 
         viewPager = (ViewPager) super.findViewById(R.id.viewpager);
 
@@ -1502,7 +1502,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // neededSigns is kept apart from the controller state and read back in restoreState.
-        saveInstanceValue("SAVED_NEEDED_SIGNS", neededSigns);
+        AppServices.hashFilter.setValue("SAVED_NEEDED_SIGNS", neededSigns);
     }
 
     /**
