@@ -69,7 +69,7 @@ public final class DienstDetailListAdapter extends DaoListAdapter {
             holder.text4.setText(dienstListe.getString(R.string.dienst_deteil_liste_aufgabe, dienstZeit.AufgabenId));
          }
          // Hintergrundfarbe setzen
-         if (dienstListe.dienst.Bestaetigt) {
+         if (dienstListe.selectedDienst.Bestaetigt) {
             row.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dienstplanGruen));
          } else {
             // The reset is needed because a recycled row may still be green; the colour follows

@@ -35,7 +35,7 @@ public final class EinsatzPlanungViewHolder extends RecyclerView.ViewHolder impl
 	public final RecyclerView recyclerView;
 	public EinsatzPlanAdapter adapter = null;
 
-	public EinsatzGroup selection = null;
+	public TourSchedule selection = null;
 
 
 	public EinsatzPlanungViewHolder(EinsatzPlanAdapter2 parent, View itemView) {
@@ -95,18 +95,18 @@ public final class EinsatzPlanungViewHolder extends RecyclerView.ViewHolder impl
 	public static void toggleSelectAll(EinsatzPlanungViewHolder holder) {
 		EinsatzPlanAdapter2 parent = holder.parent;
 		if (parent.planungList.actionMode != null) {
-			if (holder.selection.selectedPositions.size() == 0) {
-				// The loop is bounded by selection.einsaetze.size(), but entries are read from the
+			if (holder.selection.expandedMap.size() == 0) {
+				// The loop is bounded by selection.einsatzList.size(), but entries are read from the
 				// adapter, and null entries are skipped.
-				for(int i = 0; i < holder.selection.einsaetze.size(); ++i) {
+				for(int i = 0; i < holder.selection.einsatzList.size(); ++i) {
 					ObjectDB item = holder.adapter.getEinsatz(i);
 					// entries with the ids -987 and -986 are never selectable
 					if (item != null && item.externalId != -987 && item.externalId != -986) {
-						holder.selection.selectedPositions.put(i, true);
+						holder.selection.expandedMap.put(i, true);
 					}
 				}
 			} else {
-				holder.selection.selectedPositions.clear();
+				holder.selection.expandedMap.clear();
 			}
 
 			holder.adapter.notifyDataSetChanged();
@@ -127,7 +127,7 @@ public final class EinsatzPlanungViewHolder extends RecyclerView.ViewHolder impl
 			}
 		}
 
-		SparseBooleanArray selectedPositions = this.selection.selectedPositions;
+		SparseBooleanArray selectedPositions = this.selection.expandedMap;
 		if (selected) {
 			selectedPositions.put(position, selected);
 		} else {
@@ -146,7 +146,7 @@ public final class EinsatzPlanungViewHolder extends RecyclerView.ViewHolder impl
 		if (einsatz != null && einsatz.externalId > 0) {
 			EinsatzPlanungListe planungList = this.parent.planungList;
 			if (planungList.actionMode != null) {
-				this.setItemSelected(position, !this.selection.selectedPositions.get(position));
+				this.setItemSelected(position, !this.selection.expandedMap.get(position));
 				return;
 			}
 			planungList.openEinsatz(einsatz, 1001);
@@ -160,7 +160,7 @@ public final class EinsatzPlanungViewHolder extends RecyclerView.ViewHolder impl
 		if (AppContext.careVisitPlanningModule.isFlagSet()) {
 			EinsatzPlanAdapter2 parent = this.parent;
 			if (parent.planungList.startSelectionMode(position)) {
-				this.setItemSelected(position, !this.selection.selectedPositions.get(position));
+				this.setItemSelected(position, !this.selection.expandedMap.get(position));
 				parent.notifyDataSetChanged();
 			}
 		}

@@ -160,7 +160,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
                             continue;
                         }
 
-                        List sitzungen = controller.getSitzungen();
+                        List sitzungen = controller.getGruppenSitzungen();
                         Integer klientId = klient.externalId;
                         if (klientId != null) {
                             // take the leistungen of the klient's sitzung, else load them

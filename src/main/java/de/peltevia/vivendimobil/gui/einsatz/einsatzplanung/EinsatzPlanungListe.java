@@ -477,9 +477,9 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                 // Only view holders showing a column that actually lost the Einsatz are redrawn.
                 for (TourSchedule schedule : (List<TourSchedule>) adapter.items) {
                     if (schedule.einsatzList.removeById(einsatzId)) {
-                        for (EinsatzPlanungViewHolder holder : (MyArrayList<EinsatzPlanungViewHolder>) adapter.viewHolders) {
-                            if (holder.schedule == schedule)
-                                holder.einsatzAdapter.notifyDataSetChanged();
+                        for (EinsatzPlanungViewHolder holder : (MyArrayList<EinsatzPlanungViewHolder>) adapter.holders) {
+                            if (holder.selection == schedule)
+                                holder.adapter.notifyDataSetChanged();
                         }
                     }
                 }
