@@ -120,10 +120,10 @@ public class AngebotCalcFragment extends BaseFormFragment {
         // Called when a sync task finishes. A SignoAccess result opens the signing document. A
         // Dateiablage upload opens the send screen only when the sign dialog asked for mail.
         // Always returns true.
-        if (task.createMetadata() == SyncObjectType.SignoTecAccess) {
+        if (task.createMetadata() == SyncType.SignoTecAccess) {
             WebViewBrowser.startSignoTecDocument(((SignoAccess)task.storedObject), this);
         }
-        if (task.createMetadata() == SyncObjectType.Dateiablage && sendMail) {
+        if (task.createMetadata() == SyncType.Dateiablage && sendMail) {
             Intent intent = new Intent((BaseActivity) this.getActivity(), AktionSendDokumentEdit.class);
             intent.putExtra("DATEI_ID", dateiId);
             intent.putExtra("CURRENT_KLIENT_ID", klient.externalId);
@@ -194,7 +194,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
                     this.dateiId = dateiId;
                     // isItemValid reads sendMail and dateiId once this upload finishes, so both
                     // are set before the task starts.
-                    SyncResult task = new PostSyncTask(SyncLogTrigger.AD_HOC_POST, SyncObjectType.Dateiablage, false);
+                    SyncResult task = new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Dateiablage, false);
                     task.resumeWith(new UploadSuccessCallback(this));
                 }
             }
@@ -202,7 +202,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             // On cancel of 1009 the file with the current dateiId is fetched from the server
             // again.
             if (requestCode == 1009) {
-                ObjectDB datei = DateiablageRepository.getDateiablageByRef(dateiId);
+                ObjectDB datei = MobileEntityDao.getDateiablageByRef(dateiId);
                 SyncResult task = new SyncTask2(SyncLogTrigger.AD_HOC_GET, datei.getExtId());
                 task.resumeWith(new SyncResultObserver(AngebotCalcFragment.this, false, true));
             }

@@ -43,7 +43,7 @@ import unnamed.BaseFormFragment;
 import unnamed.ChatFactory;
 import unnamed.DatePickerFactory;
 import unnamed.EinsatzResponseCallback;
-import unnamed.MailFolderTask;
+import unnamed.PictureSyncTask;
 import unnamed.MailHistoryLoader;
 import unnamed.NachrichtenListFragment;
 import unnamed.NachrichtenPageListener;
@@ -393,7 +393,7 @@ public class NachrichtenActivity extends BaseActivity
 
         // Mail-Ordner vom Server holen, wenn noch keiner lokal vorhanden ist
         if (!AppServices.nachrichtOrdnerDao.existsByBenutzerAndTyp(ownerId, NachrichtOrdner.NachrichtTyp.MAIL))
-            new MailFolderTask(SyncLogTrigger.AD_HOC_GET, ownerId, 8).send(new EinsatzResponseCallback(this, 4));
+            new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, ownerId, 8).resumeWith(new EinsatzResponseCallback(this, 4));
 
         // The mail and history lists get -1 as item id. The chat list takes IN_NACHRICHTEN_ITEM_ID
         // from the intent, which is 0 when absent.

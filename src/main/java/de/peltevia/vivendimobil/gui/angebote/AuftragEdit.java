@@ -39,6 +39,7 @@ import unnamed.DocumentAttachments;
 import unnamed.PrescriptionEditFragment;
 import unnamed.StringResource2;
 import unnamed.SyncType;
+import unnamed.MobileEntityDao;
 import unnamed.TabPagerAdapter2;
 import unnamed.VerordnungApprovalFragment;
 import unnamed.VerordnungDocumentsTab;
@@ -376,7 +377,7 @@ public class AuftragEdit extends BaseActivity
             AppServices.dokumentVerknuepfungDao.getVerknuepfungen(klient.getExtId(), -1, dokumentArt);
           for (KlientDokumentVerknuepfung verknuepfung : verknuepfungen)
           {
-            Dateiablage dateiablage = DateiablageStore.loadDateiablageByRef(verknuepfung.DokumentID);
+            Dateiablage dateiablage = MobileEntityDao.getDateiablageByRef(verknuepfung.DokumentID);
             dateiablage.ZielIndex2 = verordnungId;
             verknuepfung.ZielRefID = verordnungId;
 
