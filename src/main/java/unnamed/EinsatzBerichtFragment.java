@@ -163,7 +163,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       intent.putExtra("IN_PARAM_HEADER", title);
       intent.putExtra("IN_PARAM_READONLY", readOnly);
       intent.putExtra("IN_PARAM_MAX_LENGTH", maxLen);
-      ObjectDB contact = DataStore.contactFilter.findById(getEinsatz().KlientId);
+      ObjectDB contact = AppServices.contactFilter.findById(getEinsatz().KlientId);
 
       // Group Einsätze that are not Medigabe open the editor without a client. All others need a
       // contact found in contactFilter; if none is found, the editor does not open.
@@ -195,7 +195,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
             // Any add-on of type Bericht makes the entry required.
             ArrayList<EinsatzZusatz> berichtZusaetze = getEinsatz().getAddOnsByTyp(EinsatzZusatzTyp.Bericht);
             for (EinsatzZusatz ezt : berichtZusaetze)
-               if (ezt.Typ == EinsatzZusatzTyp.Bericht.typId)
+               if (ezt.Typ == EinsatzZusatzTyp.Bericht.typeId)
                   berichtRequired = true;
          }
          if (berichtRequired)
@@ -258,7 +258,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
    public final void updateKlientWarning()
    {
       boolean hasKlientBerichtGuilde = false;
-      ArrayList<GlobalInit> berichtsStandards = DataStore.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient);
+      ArrayList<GlobalInit> berichtsStandards = AppServices.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient);
       for (ObjectDB obj : berichtsStandards)
       {
          if (AppContext.careReportModule.isFlagSet(obj.externalId))
@@ -300,7 +300,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
                {
                   for (Integer kategorieId : (MyArrayList<Integer>) StringListUtils.splitToIntegers(parameter.TextValue, ", "))
                   {
-                     GlobalInit kategorie = (GlobalInit) DataStore.berichtsFilter.globalInits.findById(kategorieId);
+                     GlobalInit kategorie = (GlobalInit) AppServices.berichtsFilter.globalInits.findById(kategorieId);
                      if (kategorie != null && AppContext.careReportModule.isFlagSet(kategorie.externalId))
                         kategorien_der_massnahme.add(kategorie);
                   }

@@ -305,7 +305,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
             }
 
             viewHolder.valueText.setVisibility(View.VISIBLE);
-            viewHolder.valueText.setText(AppServices.ownerFilter.getText(currentEinsatz.ZeitraumNG));
+            viewHolder.valueText.setText(AppServices.ownerFilter.describeRecord(currentEinsatz.ZeitraumNG));
             viewHolder.labelText.setVisibility(View.VISIBLE);
             viewHolder.labelText.setText(currentEinsatz.getDauerString(true));
         } else if (this.viewType == 2) {
@@ -313,7 +313,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
             viewHolder.detailText
                     .setText(TextFormatUtils.formatPeriodWithTime(currentEinsatz, false, true));
             viewHolder.valueText.setVisibility(View.VISIBLE);
-            viewHolder.valueText.setText(AppServices.ownerFilter.getText(currentEinsatz.ZeitraumNG));
+            viewHolder.valueText.setText(AppServices.ownerFilter.describeRecord(currentEinsatz.ZeitraumNG));
             viewHolder.labelText.setVisibility(View.VISIBLE);
             viewHolder.labelText.setText(currentEinsatz.getDauerString(true));
         } else if (this.viewType == 3) {
@@ -428,7 +428,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
                 builder.append(" - ");
             }
 
-            builder.append(AppServices.flagFilter.getText(currentEinsatz.ZeitraumPD));
+            builder.append(AppServices.flagFilter.describeRecord(currentEinsatz.ZeitraumPD));
 
             if (showDauer) {
                 // findViewById returns null when the layout lacks the id, so the footer is checked

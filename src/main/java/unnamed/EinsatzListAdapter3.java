@@ -107,7 +107,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
                 holder.titleText.setText(title);
                 holder.subtitleText.setText(subtitle);
                 holder.detailText.setText(time);
-                holder.labelText.setText(AppServices.ownerFilter.getName(Integer.valueOf(einsatz.ZeitraumNG)));
+                holder.labelText.setText(AppServices.ownerFilter.describeRecord(Integer.valueOf(einsatz.ZeitraumNG)));
                 // Visibility 8 is GONE and 0 is VISIBLE.
                 if (TextUtils.isEmpty(title)) {
                     holder.titleText.setVisibility(8);
@@ -211,7 +211,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
             if (sortMode == -3) {
                 einsatz.SortText = TextFormatUtils.formatDateTitle(einsatz.Datum);
             } else if (sortMode == -1) {
-                einsatz.SortText = AppServices.tourListFilter.getName(einsatz.TourId);
+                einsatz.SortText = AppServices.tourListFilter.describeRecord(einsatz.TourId);
             } else if (sortMode == -2 && (this.showUnassigned || AppContext.employeeModule.canSeeEinsatz(einsatz))) {
                 einsatz.SortText = AppServices.mitarbeiterFilter.getName(einsatz.MitarbeiterId);
             }
@@ -242,7 +242,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
      * matching isSectionType.
      */
     public final void sortAndAddSections(int sortMode, List<Einsatz> list) {
-        this.entries.clear();
+        this.clearItems();
         this.addLayout(R.layout.klient_einsatz_list_section_item);
         this.addLayout(R.layout.klient_einsatz_liste_item);
         this.refreshLayouts();
@@ -264,11 +264,11 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
             if (!currentSection.equalsIgnoreCase(einsatz.SortText)) {
                 Einsatz section = new Einsatz();
                 section.SortText = einsatz.SortText;
-                this.addEntry(0, section, false, false);
+                this.addItem(0, section, false, false);
                 currentSection = section.SortText;
             }
 
-            this.addEntry(1, einsatz, false, false);
+            this.addItem(1, einsatz, false, false);
         }
 
     }
