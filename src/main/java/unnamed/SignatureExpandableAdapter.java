@@ -69,7 +69,7 @@ public final class SignatureExpandableAdapter extends GroupedExpandableAdapter {
 			// Groups must be StringValue entries because the cast throws otherwise. Only
 			// externalId is read from them.
 			ObjectDB group = (StringValue)this.groups.get(groupPosition);
-			Klient klient = AppServices.contactFilter.findKlient(sign.KlientId);
+			Klient klient = AppServices.contactFilter.findByExtId(sign.KlientId);
 			if (klient != null) {
 				if (SitzungEditController.getInstance().sitzung.isGruppenSitzung()) {
 					holder.primaryLabel.setTitle(klient.toNameVorname());

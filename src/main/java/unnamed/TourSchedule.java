@@ -53,10 +53,10 @@ public final class TourSchedule extends ObjectDB {
         if (tourId == 0) {
             return;
         }
-        Tour byExtId = (Tour) App.tourManager.dao.findByExtId(Integer.valueOf(tourId));
+        Tour byExtId = (Tour) AppServices.tourListFilter.dao.findByExtId(Integer.valueOf(tourId));
         this.tour = byExtId;
         if (byExtId != null) {
-            MyArrayList einsaetzeForTag = App.einsatzManager.getEinsaetzeForTag(byExtId.externalId, date, false);
+            MyArrayList einsaetzeForTag = AppServices.kostentraegerFilter.getEinsaetzeForTag(byExtId.externalId, date, false);
             Iterator it = einsaetzeForTag.iterator();
             while (it.hasNext()) {
                 Einsatz einsatz = (Einsatz) it.next();
@@ -77,7 +77,7 @@ public final class TourSchedule extends ObjectDB {
                 Einsatz einsatz2 = (Einsatz) it2.next();
                 EinsatzFormatter einsatzFormatter = new EinsatzFormatter(Global.appContext, einsatz2);
                 einsatz2.SortText = einsatzFormatter.getTitleString();
-                EinsatzManager einsatzManager = App.einsatzManager;
+                EinsatzManager einsatzManager = AppServices.kostentraegerFilter;
                 Klient klient = einsatzFormatter.klient;
                 int einsatzFarbeForKlient = 0;
                 // The colour table is fetched once and then reused by the shared manager.
@@ -88,7 +88,7 @@ public final class TourSchedule extends ObjectDB {
                     einsatzFarbeForKlient = Color.rgb(192, 192, 192);
                 } else {
                     if (klient == null) {
-                        klient = App.klientManager.getKlient(einsatz2.KlientId);
+                        klient = AppServices.contactFilter.findByExtId(einsatz2.KlientId);
                     }
                     if (klient != null && klient.getExtId() != null) {
                         Integer num = klient.EinsatzFarbe;

@@ -170,7 +170,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         }
         KitaStampListAdapter adapter = stampAdapter;
         int status = statusFilter;
-        List klienten = AppServices.contactFilter.getAllKlienten(false);
+        List klienten = AppServices.contactFilter.loadAllWithAddresses(false);
         // Items and klientIndex are rebuilt from scratch on every call.
         adapter.items.clear();
         KitaBetreuungsuebersichtList activity = adapter.overviewList;

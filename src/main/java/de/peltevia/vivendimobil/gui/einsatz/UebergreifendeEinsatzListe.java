@@ -303,7 +303,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         Integer one = 1;
 
         // position of each Klient in the sorted Klient list
-        MyArrayList klienten = new MyArrayList<>(AppServices.klientDao.getKlienten(false));
+        MyArrayList klienten = new MyArrayList<>(AppServices.klientDao.loadAllWithAddresses(false));
         Collections.sort(klienten, new PersonComparator());
         HashMap klientPositions = new HashMap<>();
         int position = 0;

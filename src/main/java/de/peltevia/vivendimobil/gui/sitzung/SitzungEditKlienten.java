@@ -319,7 +319,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
                 if (choosen != null) {
                     for (int i = 0; i < choosen.size(); i++) {
                         if (choosen.get(i) instanceof ParcelableDbObject) {
-                            Klient klient = AppServices.contactFilter.findByExternalId(((ParcelableDbObject) choosen.get(i)).externalId);
+                            Klient klient = AppServices.contactFilter.findByExtId(((ParcelableDbObject) choosen.get(i)).externalId);
                             if (klient != null) {
                                 StringValue sv = new StringValue();
                                 sv.externalId = klient.externalId;
