@@ -163,7 +163,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       intent.putExtra("IN_PARAM_HEADER", title);
       intent.putExtra("IN_PARAM_READONLY", readOnly);
       intent.putExtra("IN_PARAM_MAX_LENGTH", maxLen);
-      ObjectDB contact = AppServices.contactFilter.findById(getEinsatz().KlientId);
+      ObjectDB contact = AppServices.contactFilter.findByExtId(getEinsatz().KlientId);
 
       // Group Einsätze that are not Medigabe open the editor without a client. All others need a
       // contact found in contactFilter; if none is found, the editor does not open.

@@ -89,7 +89,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
 
         // Checked before the item kind, so while this module is enabled every row gets type 2,
         // whatever kind the Einsatz is.
-        if (AppContext.emergencyCallModule.isEnabled())
+        if (AppContext.emergencyCallModule.isFlagSet())
             return 2;
 
         if (einsatz.isAmbulantEinsatz())
@@ -115,7 +115,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
         currentEinsatz = einsatz;
 
         einsatzFormatter = new EinsatzFormatter(getContext(), currentEinsatz);
-        einsatzFormatter.showIcons = AppContext.careVisitsModule.isEnabled() && AppContext.sessionsModule.isEnabled();
+        einsatzFormatter.showIcons = AppContext.careVisitsModule.isFlagSet() && AppContext.sessionsModule.isFlagSet();
 
         // Listen-Typ (Ordinal) in den Ansichtstyp umsetzen
         int type = getItemViewType(position);

@@ -84,7 +84,7 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
             // Setting the type before refreshAlarmFields matters, because the refresh reads
             // artSpinner.selectedId to decide which alarm fields to show.
             if (hNRDeviceZuord3 != null) {
-                this.alarmPlanSpinner.setSelectedNullable(hNRDeviceZuord3.AlarmPlanId, DaoHolderMain.hnrAlarmplanDao.getNameById(hNRDeviceZuord3.AlarmPlanId));
+                this.alarmPlanSpinner.setSelectedNullable(hNRDeviceZuord3.AlarmPlanId, DaoHolderMain.hnrAlarmplanDao.describeById(hNRDeviceZuord3.AlarmPlanId));
                 this.artSpinner.setSelectedValue(this.device.ArtId, this.device.toString());
                 this.abDatePicker.setDate(this.device.AbDatum);
                 this.bisDatePicker.setDate(this.device.BisDatum);
@@ -147,7 +147,7 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
     public final void refreshAlarmFields() {
         this.alarmPlanSpinner.setVisibility(8);
         this.alarmIdPicker.setVisibility(8);
-        GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.getById(this.artSpinner.getSelectedId());
+        GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.findById(this.artSpinner.getSelectedId());
         if (globalInit != null) {
             // An existing alarm ID takes precedence and is only displayed. Otherwise, a type whose
             // alarm-ID detail equals 1 requires an alarm plan, and the ID field gets the

@@ -141,7 +141,7 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
                         }
                     }
                 } else {
-                    Klient klient = AppServices.contactFilter.findById(einsatzListItem.klientId);
+                    Klient klient = AppServices.contactFilter.findByExtId(einsatzListItem.klientId);
                     if (klient != null) {
                         listItemHolder.text1.setText(klient.toNameVorname());
                         // The room line is shown only when an area assignment exists. Otherwise

@@ -130,7 +130,7 @@ public final class SessionClientListAdapter extends DaoListAdapter {
                         bereich = bereichzuord.Bereich;
                     }
 
-                    String fallart = DaoHolderMain.consilBausteinSitzungFallartDao.getTextById(berater.Fallart);
+                    String fallart = DaoHolderMain.consilBausteinSitzungFallartDao.describeById(berater.Fallart);
                     String time = TextFormatUtils.formatPeriodWithTime(new Zeitraum(berater.AbDatum, berater.BisDatum), true, false);
                     String beratzeitraum = PathUtils2.concatThree(bereich, "\n", time);
 

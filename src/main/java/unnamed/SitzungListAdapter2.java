@@ -44,7 +44,7 @@ public final class SitzungListAdapter2 extends DaoListAdapter {
             if (!(SessionAccessFilter.canEditSession(((Sitzung) item)) && !((Sitzung) item).hasUnterschrift()))
                 return false;
         } else if (item instanceof Einsatz) {
-            if (!(AppContext.careVisitsModule.isEnabled() && item.isNew()))
+            if (!(AppContext.careVisitsModule.isFlagSet() && item.isNew()))
                 return false;
         } else
             return false;

@@ -56,7 +56,7 @@ public final class SitzungZielAdapter extends DaoListAdapter {
             listItemHolder.titleText = (TextView) inflate.findViewById(R.id.title_text);
             listItemHolder.checkBox = (MyCheckBox) inflate.findViewById(R.id.checkbox);
             listItemHolder.timeText = (TextView) inflate.findViewById(R.id.time_text);
-            listItemHolder.itemView = inflate.findViewById(R.id.listitem);
+            listItemHolder.rootView = inflate.findViewById(R.id.listitem);
             inflate.setTag(listItemHolder);
             convertView = inflate;
         }
@@ -157,7 +157,7 @@ public final class SitzungZielAdapter extends DaoListAdapter {
                     // added to the client's list here.
                     sitzungEasyplanElement = new SitzungEasyplanElement(easyplanDomainElement);
                 }
-                listItemHolder2.itemView.setOnClickListener(new MenueOrderClickListener(this, 1, easyplanDomainElement, listItemHolder2));
+                listItemHolder2.rootView.setOnClickListener(new MenueOrderClickListener(this, 1, easyplanDomainElement, listItemHolder2));
                 // Read-only state is taken from the activity again on every bind.
                 this.editor.readOnly = ((BaseActivity) this.editor.getActivity()).isReadOnly();
                 // Editable only when the activity is not read-only, the session's service is not

@@ -55,7 +55,7 @@ public final class TextUpdateTask implements Runnable {
                     return;
                 }
                 int i2 = i;
-                Person i3 = AppServices.contactFilter.getPerson(i2);
+                Person i3 = AppServices.contactFilter.findByExtId(i2);
                 // For an unknown person id, the klient and tag id fields keep their previous
                 // values.
                 if (i3 != null) {

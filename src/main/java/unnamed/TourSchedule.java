@@ -53,7 +53,7 @@ public final class TourSchedule extends ObjectDB {
         if (tourId == 0) {
             return;
         }
-        Tour byExtId = (Tour) AppServices.tourListFilter.dao.findByExtId(Integer.valueOf(tourId));
+        Tour byExtId = (Tour) AppServices.tourListFilter.dao.findById(Integer.valueOf(tourId));
         this.tour = byExtId;
         if (byExtId != null) {
             MyArrayList einsaetzeForTag = AppServices.kostentraegerFilter.getEinsaetzeForTag(byExtId.externalId, date, false);

@@ -139,7 +139,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
         // occurs anywhere in the text. A chat user matches only when the whole text equals its
         // trimmed name. Both comparisons ignore case.
         List<NachrichtVerteilerListe> verteilerList = AppServices.verteilerDao.getAllRecords();
-        List<ChatBenutzer> chatBenutzer = DaoHolderMain.chatBenutzerDao.getAll();
+        List<ChatBenutzer> chatBenutzer = DaoHolderMain.chatBenutzerDao.findAll();
 
         Collections.sort(chatBenutzer);
         recipients.clear();

@@ -358,7 +358,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
         }
 
 
-        ArrayList list = DaoHolderMain.globalInitWithTimeEinsatzzeitDao.getAll();
+        ArrayList list = DaoHolderMain.globalInitWithTimeEinsatzzeitDao.findAll();
 
 
         operationAdapter = new AuftragLeistungAdapter(this, this, R.layout.angebot_leist_edit_item, list);

@@ -70,7 +70,7 @@ public class DienstDetailListe extends SearchableListFragment {
 			AbstractGenericDao dao = DaoHolderMain.dienstDetailDao;
 			// The Dienst objectId is the single string argument bound to dienst_ref=?.
 			String[] args = new String[] { PathAndStringHelpers2.concat(dienst.externalId, "") };
-			ArrayList list = dao.queryList("dienst_ref=?", null, args);
+			ArrayList list = dao.findList("dienst_ref=?", null, args);
 			adapter.items.addAll(list);
 		}
 		adapter.notifyDataSetChanged();

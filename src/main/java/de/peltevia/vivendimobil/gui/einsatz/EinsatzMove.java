@@ -147,7 +147,7 @@ public class EinsatzMove extends BaseActivity {
         if (t != null) {
             vorher = t.externalId;
         } else {
-            vorher = AppServices.userSettingHandler.getIntValue(-1, UserSetting.UserSettingType.LastTour);
+            vorher = AppServices.userSettingHandler.getIntSetting(-1, UserSetting.UserSettingType.LastTour);
         }
         if (AppServices.tourListFilter.cache.get(vorher) == null) {
             vorher = -1;

@@ -130,7 +130,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 		if (viewPager != null) {
 			viewPager.setAdapter(pagerAdapter);
 			// Keeps every page alive. For example, 3 pages give a limit of 2.
-			viewPager.setOffscreenPageLimit(pagerAdapter.pages.size()-1);
+			viewPager.setOffscreenPageLimit(pagerAdapter.fragments.size()-1);
 
 			viewPager.addOnPageChangeListener(pagerAdapter);
 
@@ -138,7 +138,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 
 			slidingTabs = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
 			slidingTabs.setViewPager(viewPager);
-			slidingTabs.setVisibility(pagerAdapter.pages.size() == 1? View.GONE : View.VISIBLE);
+			slidingTabs.setVisibility(pagerAdapter.fragments.size() == 1? View.GONE : View.VISIBLE);
 		}
 
 	}

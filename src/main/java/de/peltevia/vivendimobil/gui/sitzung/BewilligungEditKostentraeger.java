@@ -113,7 +113,7 @@ public class BewilligungEditKostentraeger extends BaseFormFragment implements Se
             else {
                 // Without a Kostentraeger the Klient pays the own share.
                 ViewUtils2.setIcon((BaseActivity) getActivity(), image, R.id.icon_kontakte);
-                textBez = AppServices.contactFilter.getNameById(bewilligung.KlientId);
+                textBez = AppServices.contactFilter.describeRecord(bewilligung.KlientId);
                 textAdr = getString(R.string.bewilligung_edit_budget_eigenanteil);
             }
         }

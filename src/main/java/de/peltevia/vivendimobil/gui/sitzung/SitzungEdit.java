@@ -899,7 +899,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
 
     @Override
     public final void loadFilterSettings(boolean reset) {
-        List select = AppServices.userSettings.getList(UserSetting.UserSettingType.SitzungEditZielFilterTyp, new MyArrayList<>());
+        List select = AppServices.userSettings.getListSettingOrDefault(UserSetting.UserSettingType.SitzungEditZielFilterTyp, new MyArrayList<>());
         MyArrayList<Integer> result = new MyArrayList<>();
         result.addAll(select);
         SitzungEditController.getInstance().savedList = result;
@@ -907,7 +907,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
 
     @Override
     public final void saveFilterSettings() {
-        AppServices.userSettings.setList(UserSetting.UserSettingType.SitzungEditZielFilterTyp, SitzungEditController.getInstance().savedList);
+        AppServices.userSettings.saveListSetting(UserSetting.UserSettingType.SitzungEditZielFilterTyp, SitzungEditController.getInstance().savedList);
     }
 
     /**

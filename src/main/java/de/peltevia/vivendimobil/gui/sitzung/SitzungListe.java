@@ -383,7 +383,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             boolean enabled = true;
             // The group-session action is offered when the SitzungGruppe layout field is missing
             // or active, and only with the canDelete right.
-            final LayoutFeld fld = AppServices.dateRangeAll.getLayoutField(LayoutFeldType.SitzungGruppe, null);
+            final LayoutFeld fld = AppServices.dateRangeAll.findLayoutFeld(LayoutFeldType.SitzungGruppe, null);
             if(fld != null)
                 enabled = fld.isActive();
 

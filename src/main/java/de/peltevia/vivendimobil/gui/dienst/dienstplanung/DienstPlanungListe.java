@@ -313,7 +313,7 @@ public class DienstPlanungListe extends BaseActivity {
 		}
 
 		if (pep != null)
-			pep.Details = DaoHolderMain.dienstplanAnsichtDetailPepDao.select(
+			pep.Details = DaoHolderMain.dienstplanAnsichtDetailPepDao.findList(
 					"ansicht_ref=?",
 					null,
 					new String[]{ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), pep.externalId ,"")});

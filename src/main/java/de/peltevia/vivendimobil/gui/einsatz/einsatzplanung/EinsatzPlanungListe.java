@@ -570,10 +570,10 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
     @Override
     public final void saveFilterSettings() {
-        AppServices.UserSettingsWriter.setListSetting(UserSetting.UserSettingType.EinsatzplanungTouren, selectedTourIds);
+        AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.EinsatzplanungTouren, selectedTourIds);
         ZeitraumType type = datePicker.getZeitraumType(ZeitraumType.TAG);
         // Stored as a day count so loadSelectedTours can map it back with getByTage.
-        AppServices.UserSettingsWriter.setIntSetting(type.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum);
+        AppServices.UserSettingsWriter.saveIntSetting(type.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum);
     }
 
     @Override
