@@ -290,7 +290,7 @@ public final class SitzungEditController {
      */
     public final boolean checkUeberschneidung(@NonNull Sitzung s, boolean finish) {
         EigenschaftZuordParam param;
-        ArrayList<EigenschaftZuord> zuords = AppServices.eigenschaftZuordDao.getZuordnungen(EigenschaftZuord.EigenschaftType.ME_SitzungUeberschneidung);
+        ArrayList<EigenschaftZuord> zuords = AppServices.eigenschaftZuordDao.findByType(EigenschaftZuord.EigenschaftType.ME_SitzungUeberschneidung);
         int ueberschneidungType;
         String ueberschneidung = "";
 
@@ -749,7 +749,7 @@ public final class SitzungEditController {
 
                         // Merely having this parameter turns on the one-unit limit. IntValue 1
                         // narrows the count to Leistungen with a Bewilligung.
-                        param = AppServices.eigenschaftZuordDao.getParam(EigenschaftZuord.EigenschaftType.ME_EineLZProSitzung, 0);
+                        param = AppServices.eigenschaftZuordDao.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_EineLZProSitzung, 0);
 
                         if (param != null) {
                             nurEinLz = true;
@@ -991,7 +991,7 @@ public final class SitzungEditController {
         StyledTextBuilder ssb = new StyledTextBuilder();
 
         SitzungEpDauer dauerType = SitzungEpDauer.FreieEingabe;
-        EigenschaftZuordParam param = AppServices.eigenschaftZuordDao.getParam(EigenschaftZuord.EigenschaftType.ME_EPZiele_In_Sitzung, 0);
+        EigenschaftZuordParam param = AppServices.eigenschaftZuordDao.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_EPZiele_In_Sitzung, 0);
         if (param != null) {
             dauerType = SitzungEpDauer.getById(param.IntValue);
         }

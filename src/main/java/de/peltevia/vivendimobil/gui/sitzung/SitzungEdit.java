@@ -510,7 +510,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     // A nonzero category parameter wins. A zero or null one falls back to the
                     // default category. With no parameter, the first loaded category is used, and
                     // nothing is set if there is none.
-                    EigenschaftZuordParam kategorieParam = eigenschaften.getParam(EigenschaftZuord.EigenschaftType.ME_AktuellesKategorieInSitzungen, 0);
+                    EigenschaftZuordParam kategorieParam = eigenschaften.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_AktuellesKategorieInSitzungen, 0);
                     if (kategorieParam != null) {
                         Integer kategorie = kategorieParam.IntValue;
                         if (kategorie != null && kategorie.intValue() != 0) {
@@ -526,7 +526,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     }
                     // An IntValue of exactly 1 makes units follow the employee count (see
                     // saveSitzung).
-                    EigenschaftZuordParam mitarbeiterParam = eigenschaften.getParam(EigenschaftZuord.EigenschaftType.ME_Mitarbeiter_in_Sitzungen, 1);
+                    EigenschaftZuordParam mitarbeiterParam = eigenschaften.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_Mitarbeiter_in_Sitzungen, 1);
                     if (mitarbeiterParam != null) {
                         Integer einheitAuto = mitarbeiterParam.IntValue;
                         if (einheitAuto != null && einheitAuto.intValue() == 1) {
@@ -536,19 +536,19 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     sitzung.setHDZ();
                     // Catalog defaults are filled in only for layout fields that are active.
                     // Inactive fields keep the Sitzung's own initial value.
-                    if (layoutFeldDao.isFieldActive(LayoutFeldType.SitzungKontaktForm)) {
+                    if (isLayoutFeldActive(LayoutFeldType.SitzungKontaktForm)) {
                         sitzung.KontaktArt = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungKontaktArt, sitzung);
                     }
-                    if (layoutFeldDao.isFieldActive(LayoutFeldType.SitzungInteraktion)) {
+                    if (isLayoutFeldActive(LayoutFeldType.SitzungInteraktion)) {
                         sitzung.Interaktion = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungInteraktion, sitzung);
                     }
-                    if (layoutFeldDao.isFieldActive(LayoutFeldType.SitzungOrt)) {
+                    if (isLayoutFeldActive(LayoutFeldType.SitzungOrt)) {
                         sitzung.HilfeOrt = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungOrt, sitzung);
                     }
-                    if (layoutFeldDao.isFieldActive(LayoutFeldType.SitzungSetting)) {
+                    if (isLayoutFeldActive(LayoutFeldType.SitzungSetting)) {
                         sitzung.Setting = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungSetting, sitzung);
                     }
-                    if (layoutFeldDao.isFieldActive(LayoutFeldType.SitzungTeilnahmeGrund)) {
+                    if (isLayoutFeldActive(LayoutFeldType.SitzungTeilnahmeGrund)) {
                         sitzung.TeilnGrund = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungTeilnahmeGrund, sitzung);
                     }
                     EigenschaftZuord.EigenschaftType arbeitszeitType = EigenschaftZuord.EigenschaftType.ME_ArbeitszeitAusSitzungen;
@@ -572,7 +572,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                             }
                         }
                     } else if (!arbeitszeitParams.isEmpty()) {
-                        EigenschaftZuordParam dienstParam = eigenschaften.getParam(arbeitszeitType, 0);
+                        EigenschaftZuordParam dienstParam = eigenschaften.findParamByPosition(arbeitszeitType, 0);
                         if (dienstParam != null) {
                             Integer dienstId = dienstParam.IntValue;
                             if (dienstId != null && dienstId.intValue() > -1) {
@@ -580,7 +580,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                                 sitzung.PepDienstId = dienst != null ? dienst.externalId.intValue() : 0;
                             }
                         }
-                        EigenschaftZuordParam aufgabeParam = eigenschaften.getParam(arbeitszeitType, 1);
+                        EigenschaftZuordParam aufgabeParam = eigenschaften.findParamByPosition(arbeitszeitType, 1);
                         if (aufgabeParam != null) {
                             Integer aufgabeId = aufgabeParam.IntValue;
                             if (aufgabeId != null && aufgabeId.intValue() > -1) {

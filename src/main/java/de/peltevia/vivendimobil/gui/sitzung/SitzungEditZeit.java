@@ -196,7 +196,7 @@ public class SitzungEditZeit extends BaseFormFragment {
 			if (SitzungEditController.getInstance().sitzung != null) {
 				// The Einheiten field configuration is stored on the session after its values are
 				// loaded.
-				SitzungEditController.getInstance().sitzung.isEinheitConfigActive = MyActivityUIHelper.isFieldActive(LayoutFeldType.SitzungEinheiten);
+				SitzungEditController.getInstance().sitzung.isEinheitConfigActive = MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.SitzungEinheiten);
 			}
 
 			updateFieldStates(((BaseActivity)getActivity()).isReadOnly());

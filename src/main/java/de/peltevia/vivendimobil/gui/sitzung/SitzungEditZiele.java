@@ -29,7 +29,7 @@ import java.util.Map;
 
 import unnamed.BaseActivity;
 import unnamed.FilterBarController;
-import unnamed.Globals;
+import unnamed.AppServices;
 import unnamed.SitzungEditController;
 import unnamed.SitzungZielAdapter;
 import unnamed.SelectableListFragment;
@@ -60,9 +60,9 @@ public class SitzungEditZiele extends SelectableListFragment
 			((TextView)emptyTextView).setText(emptyText);
 		}
 
-		this.goalField = Globals.layoutFeldDb.getLayoutFeld(LayoutFeldType.SitzungEasyplanZiele, null);
+		this.goalField = AppServices.layoutFeldDao.findLayoutFeld(LayoutFeldType.SitzungEasyplanZiele, null);
 
-		EigenschaftZuordParam param = Globals.eigenschaftZuordDb.getParam(
+		EigenschaftZuordParam param = AppServices.eigenschaftZuordDao.findParamByPosition(
 						EigenschaftZuord.EigenschaftType.ME_EPZiele_In_Sitzung, 0);
 		if(param != null)
 		{
@@ -218,7 +218,7 @@ public class SitzungEditZiele extends SelectableListFragment
 								if (element.externalId != null && element.externalId >= 0)
 								{
 									element.ModFlag = 3;
-									Globals.sitzungEasyplanElementDb.save(element, true);
+									AppServices.sitzungEasyplanElementService.saveRecord(element, true);
 								}
 							}
 
