@@ -60,7 +60,7 @@ public final class DienstDetailListAdapter extends DaoListAdapter {
          holder.text2.setText(String.format("%1$s", TextFormatUtils.formatTimeOnly(dienstZeit.Ende, false)));
          holder.text3.setText(String.format("%.2f Std.", dienstZeit.getDauer()));
 
-         final AufgabePep aufgabePep = (AufgabePep) AppServices.aufgabePepDao.store.findById(dienstZeit.AufgabenId);
+         final AufgabePep aufgabePep = (AufgabePep) AppServices.aufgabePepDao.dao.findById(dienstZeit.AufgabenId);
          if (aufgabePep != null) {
             holder.text4.setText(aufgabePep.Bezeichnung);
          } else {

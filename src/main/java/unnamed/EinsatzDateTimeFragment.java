@@ -94,7 +94,7 @@ public class EinsatzDateTimeFragment extends BaseFormFragment {
 				// Only children with a positive BerichtId have a report whose date moves with
 				// them.
 				if (child.BerichtId > 0) {
-					Pflegebericht cb = (Pflegebericht) AppServices.gruppenFilter.store.getById(child.BerichtId);
+					Pflegebericht cb = (Pflegebericht) AppServices.gruppenFilter.dao.findById(child.BerichtId);
 					if (cb != null) {
 						cb.Datum.setDate(child.Datum);
 						AppServices.gruppenFilter.saveWithReferences(cb, false);

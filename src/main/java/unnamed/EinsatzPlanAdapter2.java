@@ -280,7 +280,7 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
                     }
                 }
 
-                Fahrzeug car = (Fahrzeug) AppServices.booleanFourth.store.load(division.dienst.iFahrzeug);
+                Fahrzeug car = (Fahrzeug) AppServices.booleanFourth.dao.findById(division.dienst.iFahrzeug);
 
                 if (car != null) {
                     line5.setText(car.Knz);

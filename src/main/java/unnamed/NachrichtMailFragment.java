@@ -56,7 +56,7 @@ public class NachrichtMailFragment extends BaseFormFragment
             // ClassCastException.
             Integer mailId = (Integer)getArguments().getSerializable("IN_PARAM_NACHRICHT_MAIL_ID");
             SyncDao mailRepository = AppServices.nachrichtMails;
-            NachrichtMail mail = (NachrichtMail)mailRepository.entities.findById(mailId);
+            NachrichtMail mail = (NachrichtMail)mailRepository.dao.findById(mailId);
 
             // An unknown id leaves the fields as inflated from the layout and raises no error.
             if (mail != null)
@@ -75,7 +75,7 @@ public class NachrichtMailFragment extends BaseFormFragment
                     // Read-only mode never writes.
                     mail.EmpfangenStatus = 2;
                     mail.ModFlag = 1;
-                    mailRepository.save(mail, true);
+                    mailRepository.saveRecord(mail, true);
                     SyncHelper.startPartialSync(Global.appContext, SyncType.Nachrichten, null);
                 }
             }

@@ -358,7 +358,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                 deviceZuord.HDZ = AppServices.hashFilter.getHandzeichen();
 				deviceZuord.setModified();
 				AppHelpers.logUserAction("HNR-Zuordnung");
-				AppServices.userFilter.save(deviceZuord, true);
+				AppServices.userFilter.saveRecord(deviceZuord, true);
 
 				returnIntent.putExtra(
 						"IN_PARAM_HNR_DEVICE_ZUORD_ID",

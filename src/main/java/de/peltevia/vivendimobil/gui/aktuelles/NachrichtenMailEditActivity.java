@@ -250,7 +250,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
             // Daten uebernehmen
             int mode = getIntent().getIntExtra("IN_PARAM_NACHRICHT_MAIL_EDIT_MODE", 200);
             Integer extId = (Integer)getIntent().getSerializableExtra("IN_PARAM_NACHRICHT_MAIL_ID");
-            message = (NachrichtMail)AppServices.mailDao.store.findByExtId(extId);
+            message = (NachrichtMail)AppServices.mailDao.dao.findById(extId);
 
             String irgendwoAnDich = AppServices.hashFilter.getValue().toString();
 

@@ -68,7 +68,7 @@ public class KlientAuftraege  extends SearchableListFragment
             Verordnung ver = (Verordnung)objectDB;
             if (prescriptionRules.canCreateOffer(ver)) {
                 ver.ModFlag = 3;
-                AppServices.jkFilterMain.save(ver, true);
+                AppServices.jkFilterMain.saveRecord(ver, true);
                 this.auftragAdapter.remove(ver);
                 // The adapter must be notified after remove, or the view keeps showing the removed
                 // row.

@@ -184,7 +184,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 					best.Status = MenueBestellungStatus.KeinStatus.getId();
 					best.Quelle = 0;
 
-					AppServices.dateRangeTwentyEighth.save(best, true);
+					AppServices.dateRangeTwentyEighth.saveRecord(best, true);
 				} else {
 					// An existing order is saved only if the quantity or the remark differs. When
 					// the remark text is null, only the quantity is compared and Bemerkung is left
@@ -195,13 +195,13 @@ public class KlientMenueserviceDetail extends BaseActivity {
 							bestellung.Anzahl = orderDisc.mQuantity.getValue();
 							bestellung.Bemerkung = orderDisc.mRemarks.getText().toString();
 							bestellung.ModFlag = 1;
-							AppServices.dateRangeTwentyEighth.save(bestellung, true);
+							AppServices.dateRangeTwentyEighth.saveRecord(bestellung, true);
 						}
 					} else {
 						if (bestellung.Anzahl != orderDisc.mQuantity.getValue()) {
 							bestellung.Anzahl = orderDisc.mQuantity.getValue();
 							bestellung.ModFlag = 1;
-							AppServices.dateRangeTwentyEighth.save(bestellung, true);
+							AppServices.dateRangeTwentyEighth.saveRecord(bestellung, true);
 						}
 					}
 				}
@@ -213,13 +213,13 @@ public class KlientMenueserviceDetail extends BaseActivity {
 					// with its pending PostMenueBestellung export. Otherwise it is kept as
 					// Stoniert with quantity 0, so the change is sent again.
 					if (dao.loadExportKeys().containsKey(bestellung.externalId)) {
-						AppServices.dateRangeTwentyEighth.delete(bestellung);
+						AppServices.dateRangeTwentyEighth.deleteLocal(bestellung);
 						AppServices.leistungFilter.removePendingExport(SyncType.PostMenueBestellung, bestellung.externalId);
 					} else {
 						bestellung.Status = MenueBestellungStatus.Stoniert.getId();
 						bestellung.Anzahl = 0;
 						bestellung.ModFlag = 1;
-						AppServices.dateRangeTwentyEighth.save(bestellung, true);
+						AppServices.dateRangeTwentyEighth.saveRecord(bestellung, true);
 					}
 				}
 			}

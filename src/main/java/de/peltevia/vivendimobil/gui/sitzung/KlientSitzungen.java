@@ -368,7 +368,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			ArrayList queryArgs = new ArrayList<>();
 			ComposeAndTextHelpers.addConcatenated(klientId, "", queryArgs);
 			// The client id is passed as a string query argument for klient_ref.
-			Iterator iterator = AppServices.beratungDao.table.query("klient_ref=?", null, (String[]) queryArgs.toArray(new String[queryArgs.size()]))
+			Iterator iterator = AppServices.beratungDao.dao.findList("klient_ref=?", null, (String[]) queryArgs.toArray(new String[queryArgs.size()]))
 					.iterator();
 			while (iterator.hasNext()) {
 				Zeitraum zeitraum = (Beratung) iterator.next();

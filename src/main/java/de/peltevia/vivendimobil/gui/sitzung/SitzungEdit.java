@@ -286,14 +286,14 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                                 // below.
                                 if (detail.LzDetails.isEmpty()) {
                                     detail.ModFlag = 3;
-                                    AppServices.signDao.save(mSign, false);
+                                    AppServices.signDao.saveRecord(mSign, false);
                                     continue;
                                 }
                                 for (SignLzDetail removee : removed) {
-                                    AppServices.signLzDetailDao.delete(removee);
+                                    AppServices.signLzDetailDao.deleteLocal(removee);
                                 }
                                 detail.Anzahl = value;
-                                AppServices.signDao.save(mSign, false);
+                                AppServices.signDao.saveRecord(mSign, false);
                             }
                         }
 

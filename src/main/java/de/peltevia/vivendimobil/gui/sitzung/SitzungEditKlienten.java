@@ -349,7 +349,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
             } else if (requestCode == 2012) {
                 final int selected = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 BaseDao repository = AppServices.beratungRepository;
-                final Beratung beratung = (Beratung) repository.store.findByExternalId(selected);
+                final Beratung beratung = (Beratung) repository.dao.findById(selected);
 
                 // Only one Beratung is kept per KlientId; the chosen one replaces any earlier one.
                 if ((Beratung) SitzungEditController.getInstance().beratungen.get(beratung.KlientId) != null) {

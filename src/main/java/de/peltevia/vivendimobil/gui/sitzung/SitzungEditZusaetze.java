@@ -169,13 +169,13 @@ public class SitzungEditZusaetze extends BaseFormFragment {
 			statusSpinner.setSelectedValue(getCommonStatus(), SitzungStatus.toString(getCommonStatus()));
 			// PEP ids with no matching entry are shown as 0 with empty text, so applySpinnerValues
 			// later writes 0 back.
-			AufgabePep ap = (AufgabePep) AppServices.pepAufgaben.entries.findByExtId(SitzungEditController.getInstance().sitzung.PepAufgabeId);
+			AufgabePep ap = (AufgabePep) AppServices.pepAufgaben.dao.findById(SitzungEditController.getInstance().sitzung.PepAufgabeId);
 			if (ap != null) {
 				aufgabeSpinner.setSelectedValue(SitzungEditController.getInstance().sitzung.PepAufgabeId, ap.Bezeichnung);
 			} else {
 				aufgabeSpinner.setSelectedValue(0, "");
 			}
-			DienstPep dp = (DienstPep) AppServices.pepDienste.entries.findByExtId(SitzungEditController.getInstance().sitzung.PepDienstId);
+			DienstPep dp = (DienstPep) AppServices.pepDienste.dao.findById(SitzungEditController.getInstance().sitzung.PepDienstId);
 			if (dp != null) {
 				dienstSpinner.setSelectedValue(SitzungEditController.getInstance().sitzung.PepDienstId, dp.Bezeichnung);
 			} else {

@@ -302,7 +302,7 @@ public class DienstPlanungListe extends BaseActivity {
 
 		// load the first pep element for the current status from the data base
 		DienstplanAnsichtPep pep = null;
-		for(DienstplanAnsichtPep p: AppServices.dienstplanAnsichtPepDao.store.index()){
+		for(DienstplanAnsichtPep p: AppServices.dienstplanAnsichtPepDao.dao.findAll()){
 			// The first view whose FormatTyp has the bit for the current status set wins. For
 			// example, status id 2 tests mask 4, so a FormatTyp of 5 (binary 101) matches status
 			// ids 0 and 2 but not 1.
