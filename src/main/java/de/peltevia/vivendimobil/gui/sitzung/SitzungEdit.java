@@ -420,15 +420,15 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 if (SessionAccessFilter.isSignatureFieldActive()) {
                     Integer[] ids = klientIds.toArray(new Integer[0]);
                     SignatureSyncRequest request = new SignatureSyncRequest(SyncLogTrigger.AD_HOC_GET);
-                    request.dateFrom = new MyDateTime(MyDateTime.getCurrentDateTime());
-                    request.dateTo = null;
-                    request.klientIds = null;
+                    request.createdAt = new MyDateTime(MyDateTime.getCurrentDateTime());
+                    request.timeRange = null;
+                    request.selectedIds = null;
                     if (ids.length > 0) {
-                        request.klientId = ids[0];
+                        request.parentId = ids[0];
                     }
-                    request.klientIds = ids;
-                    request.adHoc = true;
-                    request.signTypen = new ArrayList<>(List.of(2));
+                    request.selectedIds = ids;
+                    request.enabled = true;
+                    request.userIds = new ArrayList<>(List.of(2));
                     queueSyncRequest(request, false);
                 }
 
