@@ -210,16 +210,16 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 // Signatures are read-only as soon as any Sitzung in the group is. Later Sitzungen
                 // are not checked.
                 if (!signReadOnly) {
-                    signReadOnly = SessionAccessFilter.isSignReadOnly(s, null);
+                    signReadOnly = !SessionAccessFilter.isSignatureEditable(s, null);
                 }
             }
 
             if (!startInStopWatchMode) {
-                readOnly = !SessionAccessFilter.canEdit(sitzung);
+                readOnly = !SessionAccessFilter.canEditSession(sitzung);
             } else {
                 boolean stationaer = EinsatzRules.isStationaerOrSet(null);
                 boolean editable = (!sitzung.isGruppenSitzungDurchgefuehrt() || sitzung.ModFlag != 0) && stationaer;
-                readOnly = !(SessionAccessFilter.canEdit(sitzung) & editable);
+                readOnly = !(SessionAccessFilter.canEditSession(sitzung) & editable);
             }
 
             Intent intent = new Intent(caller, SitzungEdit.class);
@@ -845,7 +845,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         }
         sitzungPage.copyToSitzung(tempSitzung);
 
-        if (AppContext.sessions.isBeratungRequired()) {
+        if (AppContext.sessionsModule.isBeratungRequired()) {
             SparseArray<StringValue> mKlienten = SitzungEditController.getInstance().klienten;
             for (int i = 0, mKlientenSize = mKlienten.size(); i < mKlientenSize; i++) {
                 StringValue v = mKlienten.valueAt(i);
@@ -995,7 +995,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 displayToast(1, getString(R.string.warning_sitzung_edit_klient));
                 return false;
             }
-            if (AppContext.sessions.isBeratungRequired()
+            if (AppContext.sessionsModule.isBeratungRequired()
                     && SitzungEditController.getInstance().beratungen.size() < SitzungEditController.getInstance().countActiveKlienten()) {
                 displayToast(1, getString(R.string.warning_sitzung_edit_beratung));
                 return false;
@@ -1181,7 +1181,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                             Sitzung sitzung = SitzungEditController.getInstance().sitzung;
 
                             if (sitzung != null) {
-                                VivendiAlert.showSitzungToast(true, sitzung.Dauer, sitzung.Datum.getDateTime(), sitzung.toString(), this);
+                                VivendiAlert.scheduleAlert(true, sitzung.Dauer, sitzung.Datum.getDateTime(), sitzung.toString(), this);
                             }
 
                             updateTitleAndBottomBar();
@@ -1248,7 +1248,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     Sitzung sitzung = SitzungEditController.getInstance().sitzung;
 
                     if (sitzung != null) {
-                        VivendiAlert.showSitzungToast(false, sitzung.Dauer, sitzung.Datum.getDateTime(), sitzung.toString(), this);
+                        VivendiAlert.scheduleAlert(false, sitzung.Dauer, sitzung.Datum.getDateTime(), sitzung.toString(), this);
                     }
 
                     resultCode = RESULT_OK;
