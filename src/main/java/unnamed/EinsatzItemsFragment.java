@@ -269,7 +269,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
                 for (EinsatzItem einsatzItem : (MyArrayList<EinsatzItem>) adapter.items) {
                     //Mediakments only
                     if (einsatzItem.isMedikament()) {
-                        MedikamentVerordnung medikamentVerordnung = AppContext.medicationPrescriptionModule.findVerordnung(einsatzItem.RefPlanungId);
+                        MedikamentVerordnung medikamentVerordnung = AppContext.medicationPrescriptionModule.getVerordnung(einsatzItem.RefPlanungId);
                         if (medikamentVerordnung != null &&
                                 medikamentVerordnung.MedikamentId != null &&
                                 PictureSyncTask.needsPictureSync(medikamentVerordnung.MedikamentId)) {
@@ -483,7 +483,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
 
         } else if (action == R.id.einsatz_leistungen_context_menu_planung_medikament) {
 
-            MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.findVerordnung(item.RefPlanungId);
+            MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(item.RefPlanungId);
             if (verordnung != null) {
                 Intent intent = new Intent((BaseActivity) getActivity(), MedikamentEdit.class);
                 intent.putExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", verordnung.externalId);

@@ -316,7 +316,7 @@ public final class EinsatzManager extends BaseDao {
         einsatz.Status = EinsatzStatus.GEPLANT.Id;
         einsatz.ModFlag = 2;
         einsatz.EinsatzTypId = einsatzType;
-        if (!AppServices.ownerFilter.isTimeslotFree(einsatz)) {
+        if (!AppServices.ownerFilter.assignNextFreeSlot(einsatz)) {
             baseActivity.showWarning(1, baseActivity.getString(R.string.warning_einsatz_zeitraum));
             AppHelpers.logUserAction("Kein freier Einsatzzeitraum");
             return null;
@@ -1950,7 +1950,7 @@ public final class EinsatzManager extends BaseDao {
                 splittedPart.Fahrzeit = 0;
                 // The second part gets the time slot that starts at midnight, if one exists.
                 // Otherwise it keeps the cloned ZeitraumNG and ZeitraumPD.
-                ObjectDB timeslot = AppServices.ownerFilter.findTimeslotByStart(splitAb);
+                ObjectDB timeslot = AppServices.ownerFilter.findTimeSlot(splitAb);
                 if (timeslot != null) {
                     int zeitraumNg = splittedPart.ZeitraumNG = timeslot.externalId;
                     splittedPart.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(zeitraumNg);

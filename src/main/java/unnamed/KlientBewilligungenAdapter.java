@@ -92,7 +92,7 @@ public final class KlientBewilligungenAdapter extends DaoListAdapter {
         }
         if (tag.hintText != null) {
             AppContext.approvalsModule.getClass();
-            if (AppServices.katalogFilter.getBooleanOption(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false) && BewilligungDateUtils.isExpiringWithoutSuccessor(item, BewilligungDateUtils.createZeitraum(MyDateTime.getCurrentDateTime()))) {
+            if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false) && BewilligungDateUtils.isExpiringWithoutSuccessor(item, BewilligungDateUtils.createZeitraum(MyDateTime.getCurrentDateTime()))) {
                 tag.hintText.setVisibility(0);
                 tag.hintText.setText(screen.getString(R.string.bewilligung_liste_auslaufend, TextFormatUtils.formatDate(item.BisDatum)));
                 ViewUtils2.setIconDrawable(tag.hintText, R.id.icon_alarm_red, 3, this.getContext());

@@ -173,7 +173,7 @@ public class KlientAuftraege  extends SearchableListFragment
     @Override
     public final void refresh()
     {
-        this.reload(true);
+        this.refreshList(true);
     }
 
     @Override

@@ -491,7 +491,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     if (bereichFeld != null && bereichFeld.isActive()) {
                         // An ExportBereiche value of 0 means no Bereich. Any other value is stored
                         // as text.
-                        int bereich = AppServices.deviceConfig.getInt(DeviceConfig.ExportBereiche, 0);
+                        int bereich = AppServices.deviceConfig.getNum1(DeviceConfig.ExportBereiche, 0);
                         sitzung.Bereiche = bereich == 0 ? null : PathAndStringHelpers2.concat(bereich, "");
                     } else {
                         sitzung.Bereiche = null;

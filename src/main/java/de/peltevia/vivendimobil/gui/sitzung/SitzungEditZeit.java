@@ -116,7 +116,7 @@ public class SitzungEditZeit extends BaseFormFragment {
 		setContainerMode(R.id.sitzung_edit_card_zeit, false);
 
 		// Eigenschaft Mitarbeiter_in_Sitzungen mit Wert 1 pruefen
-		EigenschaftZuordParam zuord = AppServices.planFilter.findParam(EigenschaftZuord.EigenschaftType.ME_Mitarbeiter_in_Sitzungen, 1);
+		EigenschaftZuordParam zuord = AppServices.planFilter.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_Mitarbeiter_in_Sitzungen, 1);
 		// Only an IntValue of exactly 1 sets the flag; this class never resets it to false.
 		if (zuord != null && zuord.IntValue != null && zuord.IntValue.equals(1)) {
 			mitarbeiterInSitzungen = true;				

@@ -636,7 +636,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             if (s == null) {
                 restoreListState();
             } else {
-                SitzungEdit.startEditSitzung(s, !AppServices.katalogFilter.getBoolOption(DeviceConfig.Option_VereinfachteErfassung, true),  this, 1001);
+                SitzungEdit.startEditSitzung(s, !AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_VereinfachteErfassung, true),  this, 1001);
             }
         } else if (selected instanceof Einsatz) {
             Einsatz e = (Einsatz) selected;

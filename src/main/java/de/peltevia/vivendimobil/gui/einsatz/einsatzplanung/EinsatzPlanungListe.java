@@ -518,7 +518,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                     }
                 }
 
-                filterBar.refresh();
+                filterBarController.refreshFilterBar();
             }
         }
     }
@@ -898,7 +898,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         }
 
 
-        filterBar.refresh();
+        filterBarController.refreshFilterBar();
         reloadData();
     }
 
