@@ -53,7 +53,7 @@ public class DeviceWartungFragment extends SelectableListFragment
         if(device==null)
         {
             final int Hilfsmittelid=((HNRDeviceZuord) AppServices.selected.current("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class)).HilfsmittelId;
-            device=(HNRDevice) AppServices.hnrDeviceRepository.cache.getById(Hilfsmittelid);
+            device=(HNRDevice) AppServices.hnrDeviceRepository.dao.findById(Hilfsmittelid);
         }
         return !AppContext.emergencyCallModule.canEdit() || device==null;
     }
@@ -85,7 +85,7 @@ public class DeviceWartungFragment extends SelectableListFragment
 
                 // Reloads the device from the id the editor returns. If the extra is missing, the
                 // lookup uses id 0.
-                device=(HNRDevice)AppServices.hnrDeviceRepository.cache.getById(data.getIntExtra("OUT_PARAM_HNRDEVICE_ID",0));
+                device=(HNRDevice)AppServices.hnrDeviceRepository.dao.findById(data.getIntExtra("OUT_PARAM_HNRDEVICE_ID",0));
                 restoreListState();
                 if(hostActivity != null)
                     hostActivity.perform();
@@ -101,7 +101,7 @@ public class DeviceWartungFragment extends SelectableListFragment
         if(isAdded())
         {
             final int Hilfsmittelid=((HNRDeviceZuord) AppServices.selected.current("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class)).HilfsmittelId;
-            device=(HNRDevice) AppServices.hnrDeviceRepository.cache.getById(Hilfsmittelid);
+            device=(HNRDevice) AppServices.hnrDeviceRepository.dao.findById(Hilfsmittelid);
             readOnly=((BaseActivity)getActivity()).isReadOnly();
             if(device!=null)
             {
@@ -181,7 +181,7 @@ public class DeviceWartungFragment extends SelectableListFragment
         // Defaults to -1 if the argument is missing.
         pruefArt= HNRDeviceWartungsprotokoll.HilfsmittelPruefArt.get(getArguments().getInt("IN_PARAM_WARTUNGSTYP",-1));
         HNRDeviceZuord deviceZuord = (HNRDeviceZuord) AppServices.selected.current("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class);
-        device =(HNRDevice) AppServices.hnrDeviceRepository.cache.getById(deviceZuord.HilfsmittelId);
+        device =(HNRDevice) AppServices.hnrDeviceRepository.dao.findById(deviceZuord.HilfsmittelId);
         setContainerMode(R.id.hausnotruf_device_edit_card_vorgang,false);
         onViewReady();
         // Runs after onViewReady, so isReadOnly() overrides the activity read-only mode that

@@ -328,7 +328,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                   int benutzerId = data.getIntExtra("OUT_PARAM_SELECTED_BENUTZER_ID", data.getIntExtra("OUT_PARAM_BENUTZER_ID", 0));
 
                   // An id not found in the cache leaves the spinner and the items unchanged.
-                  Benutzer benutzer = (Benutzer) AppServices.benutzerDao.cache.find(Integer.valueOf(benutzerId));
+                  Benutzer benutzer = (Benutzer) AppServices.benutzerDao.dao.findById(Integer.valueOf(benutzerId));
 
                   if (benutzer != null)
                   {
@@ -602,7 +602,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                   {
                       for (PlanungMassnahme pm2 : (ArrayList<PlanungMassnahme>) AppServices.planungMassnahmeDao.getPlanungMassnahmeByKomplex(pm.KomplexId, pm.PlanungZielId, pm.KlientId, pm.PlanungMassnahmeGruppeId))
                       {
-                          Standard std = (Standard) AppServices.standardDao.cache.find(pm2.StandardId);
+                          Standard std = (Standard) AppServices.standardDao.dao.findById(pm2.StandardId);
                           standardList.add(new ParcelableDbObject(std.externalId, std.Bezeichnung));
                       }
                   }

@@ -366,9 +366,9 @@ public final class SitzungEditController {
 
                     for (Pflegestatus pflegestatus : pflegestatuses) {
 
-                        if (!GlobalInitDao.isPflegeInitValid((GlobalInit) AppServices.globalInitDao.cache.getById(pflegestatus.Pflegestatus1))) {
+                        if (!GlobalInitDao.isPflegeInitValid((GlobalInit) AppServices.globalInitDao.dao.findById(pflegestatus.Pflegestatus1))) {
 
-                            pflegestatusInit = (GlobalInit) AppServices.globalInitDao.cache.getById(pflegestatus.Pflegestatus1);
+                            pflegestatusInit = (GlobalInit) AppServices.globalInitDao.dao.findById(pflegestatus.Pflegestatus1);
                             Zeitraum statusZeitraum = new Zeitraum(pflegestatus.AbDatum, pflegestatus.BisDatum);
                             sb = new StringBuilder(abwesender);
 

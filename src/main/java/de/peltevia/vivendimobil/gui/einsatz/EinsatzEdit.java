@@ -324,7 +324,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				}
 				else
 				{
-					Tour tour = (Tour) AppServices.tourListFilter.entityCache.findById(getCurrentEinsatz().AufgabeId);
+					Tour tour = (Tour) AppServices.tourListFilter.dao.findById(getCurrentEinsatz().AufgabeId);
 
 					if (tour != null)
 						klientSpinner.setSelectedValue(tour.externalId, tour.toString());
@@ -345,7 +345,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				setViewVisibility(R.id.einsatz_edit_card_leistungen, View.GONE);
 			}
 
-			GlobalInit init = (GlobalInit) AppServices.ownerFilter.entityCache.findById(getCurrentEinsatz().ZeitraumNG);
+			GlobalInit init = (GlobalInit) AppServices.ownerFilter.dao.findById(getCurrentEinsatz().ZeitraumNG);
 
 			if (init != null)
 				zeitraumSpinner.setSelectedValue(init.externalId, init.toString());
@@ -442,7 +442,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 							mitarbeiterSpinner.setSelectedValue(mitarbeiter.externalId, mitarbeiter.toNameVorname());
 						}
 
-						Tour tour = AppServices.hashFilter.getIntValue("CurrentTour") > 0 ? (Tour) AppServices.tourListFilter.entityCache.findById(AppServices.hashFilter.getIntValue("CurrentTour")) : null;
+						Tour tour = AppServices.hashFilter.getIntValue("CurrentTour") > 0 ? (Tour) AppServices.tourListFilter.dao.findById(AppServices.hashFilter.getIntValue("CurrentTour")) : null;
 
 						if (tour != null)
 						{

@@ -140,7 +140,7 @@ public class EinsatzMove extends BaseActivity {
         datePicker.setDate(date);
 
         //Tour
-        Tour t = (Tour) AppServices.tourListFilter.cache.get(AppServices.hashFilter.getIntValue("CurrentTour"));
+        Tour t = (Tour) AppServices.tourListFilter.dao.findById(AppServices.hashFilter.getIntValue("CurrentTour"));
         // Preselect the current tour, or else the last used one. An id missing from the tour cache
         // falls back to -1.
         int vorher;
@@ -149,7 +149,7 @@ public class EinsatzMove extends BaseActivity {
         } else {
             vorher = AppServices.userSettingHandler.getIntSetting(-1, UserSetting.UserSettingType.LastTour);
         }
-        if (AppServices.tourListFilter.cache.get(vorher) == null) {
+        if (AppServices.tourListFilter.dao.findById(vorher) == null) {
             vorher = -1;
         }
         tourSpinner.setSelectedValue(vorher, AppServices.tourListFilter.getDisplayText(vorher));
@@ -167,7 +167,7 @@ public class EinsatzMove extends BaseActivity {
                 isAreaMeasure = einsatz.isBereichsmassnahme();
 
                 if (einsatz.isStationaerEinsatz()) {
-                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.cache.get(einsatz.ZeitraumNG);
+                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.dao.findById(einsatz.ZeitraumNG);
 
                     if (zr != null) {
                         periodSpinner.setSelectedValue(zr.externalId, zr.toString());
@@ -243,7 +243,7 @@ public class EinsatzMove extends BaseActivity {
                     GlobalInitWithTime first = (GlobalInitWithTime) zeitraeume.get(0);
                     periodSpinner.setSelectedValue(first.externalId, first.toString());
 
-                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.cache.get(id);
+                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.dao.findById(id);
                     if (zr != null) {
                         MyDateTime date = datePicker.getDate();
                         date.setTime(zr.Uhrzeit);
@@ -256,7 +256,7 @@ public class EinsatzMove extends BaseActivity {
                 periodSpinner.setSelectedValue(id, text);
 
                 // The time picker takes the period's time of day on the chosen date.
-                GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.cache.get(id);
+                GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.dao.findById(id);
                 if (zr != null) {
                     MyDateTime date = datePicker.getDate();
                     date.setTime(zr.Uhrzeit);
