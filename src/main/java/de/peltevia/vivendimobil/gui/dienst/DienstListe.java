@@ -398,7 +398,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		}
 		// A person id is sent only for the MITARBEITER type; the trigger records whether the sync
 		// came from pull-to-refresh or ad hoc.
-		executeTask(new ZeitraumSyncTrigger(pullToRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
+		startSync(new ZeitraumSyncTrigger(pullToRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
 					dienstplanTyp == DienstplanTyp.MITARBEITER ? Integer.valueOf(personenId) : null, dateFilter.getZeitraum()));
 	}
 
