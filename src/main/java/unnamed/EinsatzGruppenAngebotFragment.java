@@ -293,7 +293,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                               // created. That lets applyHandzeichen give the new child the same
                               // value. Without one, only the spinner is refreshed.
                               String zweitHandzeichen = EinsatzItemsFragment.commonZweitHandzeichen(getEinsatz());
-                              EinsatzUtil.createClientEinsatz(getEinsatz(), personId, standardId, komplexId, getContext());
+                              EinsatzZusatzService.createClientEinsatz(getEinsatz(), personId, standardId, komplexId, getContext());
 
                               ((BaseActivity) getActivity()).setDataChanged(true);
 

@@ -109,7 +109,7 @@ import unnamed.EinsatzFormatter;
 import unnamed.TextFormatUtils;
 import unnamed.DialogButtonClickListener;
 import unnamed.EinsatzConfirmListener;
-import unnamed.EinsatzUtil;
+import unnamed.EinsatzZusatzService;
 import unnamed.FilterDefaults;
 import unnamed.DialogClickListener;
 import unnamed.EinsatzDialogListener;
@@ -601,7 +601,7 @@ public class EinsatzDetails extends BaseActivity {
                     planungList = null;
                 }
 
-                EinsatzUtil.addMassnahmeItems(getEinsatz(), standardList, planungList, standardId, EinsatzStatus.DURCHGEFUEHRT);
+                EinsatzZusatzService.addMassnahmeItems(getEinsatz(), standardList, planungList, standardId, EinsatzStatus.DURCHGEFUEHRT);
 
                 getEinsatz().isOptionalKomplex = true;
                 saveEinsatz(false); // remember OptionalKomplex
@@ -1035,7 +1035,7 @@ public class EinsatzDetails extends BaseActivity {
                                     // changes and copied to every member when present.
                                     String hdz = EinsatzItemsFragment.commonZweitHandzeichen(parent);
 
-                                    EinsatzUtil.updateItemStatus(parent, gruppenAngebot.checkedItemsView.getCheckedItemsInteger(), null);
+                                    EinsatzZusatzService.updateItemStatus(parent, gruppenAngebot.checkedItemsView.getCheckedItemsInteger(), null);
 
                                     parent.Teilnehmer = gruppenAngebot.teilnehmerAnzahl.getValue();
 

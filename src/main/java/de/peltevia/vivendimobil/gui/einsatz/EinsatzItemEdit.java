@@ -47,7 +47,7 @@ import java.util.Timer;
 
 import unnamed.BaseActivity;
 import unnamed.CallbackAdapter;
-import unnamed.EinsatzHelper;
+import unnamed.EinsatzFormatter;
 import unnamed.EinsatzItemEditClickListener;
 import unnamed.EinsatzItemEditHandler;
 import unnamed.FilterDefaults;
@@ -248,7 +248,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		boolean orgChanges = modified;
 
 		if(getEinsatzItem() != null) {
-			EinsatzHelper einsatzHelper = new EinsatzHelper(this, getEinsatz());
+			EinsatzFormatter einsatzHelper = new EinsatzFormatter(this, getEinsatz());
 			leistungSpinner.setSelectedValue(getEinsatzItem().getRefId(), einsatzHelper.getItemName(getEinsatzItem(), false).toString());
 
 			switchDurchgefuehrt.setChecked(getEinsatzItem().isDurchgefuehrt());
