@@ -46,7 +46,7 @@ import unnamed.DienstPlanungScrollListener;
 import unnamed.DienstPlanungSettings;
 import unnamed.DispatchingConsumer;
 import unnamed.EmployeeFilter;
-import unnamed.FilterNode;
+import unnamed.AssessmentAnswerTask;
 import unnamed.FilterTree;
 import unnamed.ListDividerDecoration;
 import unnamed.MultiDispatcher;
@@ -653,7 +653,7 @@ public class DienstPlanungListe extends BaseActivity {
 		FilterTree root = new FilterTree();
 
 		// now also add the single filter components for this view
-		FilterNode nd = new FilterNode(0,
+		AssessmentAnswerTask nd = new AssessmentAnswerTask(0,
 				0,
 				getString(R.string.filter_view_soll_ist),
 				true);
@@ -663,7 +663,7 @@ public class DienstPlanungListe extends BaseActivity {
 		root.addFilter(nd, new MultiDispatcher(0), this);
 		ArrayList<Mitarbeiter> list = new MyArrayList<>();
 		list.addAll(this.employees);
-		nd = new FilterNode(1,
+		nd = new AssessmentAnswerTask(1,
 				0,
 				getString(R.string.filter_view_mitarbeiter),
 				false);
