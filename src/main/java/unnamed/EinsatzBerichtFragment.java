@@ -163,7 +163,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       intent.putExtra("IN_PARAM_HEADER", title);
       intent.putExtra("IN_PARAM_READONLY", readOnly);
       intent.putExtra("IN_PARAM_MAX_LENGTH", maxLen);
-      ObjectDB contact = DataStore.contactFilter.findById(getEinsatz().KlientId);
+      ObjectDB contact = AppServices.contactFilter.findByExtId(getEinsatz().KlientId);
 
       // Group Einsätze that are not Medigabe open the editor without a client. All others need a
       // contact found in contactFilter; if none is found, the editor does not open.
@@ -195,7 +195,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
             // Any add-on of type Bericht makes the entry required.
             ArrayList<EinsatzZusatz> berichtZusaetze = getEinsatz().getAddOnsByTyp(EinsatzZusatzTyp.Bericht);
             for (EinsatzZusatz ezt : berichtZusaetze)
-               if (ezt.Typ == EinsatzZusatzTyp.Bericht.typId)
+               if (ezt.Typ == EinsatzZusatzTyp.Bericht.typeId)
                   berichtRequired = true;
          }
          if (berichtRequired)
@@ -211,7 +211,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
          // Read-only applies when the activity is read-only, or when the Einsatz is done and the
          // report passes validation. A done Einsatz whose report fails validation stays editable.
          // validateBericht also shows warnings as a side effect.
-         boolean readOnly = ((BaseActivity) getActivity()).isReadOnlyMode() || (getEinsatz().isDurchgefuehrt() && validateBericht().size() == 0);
+         boolean readOnly = ((BaseActivity) getActivity()).isReadOnly() || (getEinsatz().isDurchgefuehrt() && validateBericht().size() == 0);
          this.readOnly = readOnly;
          kategorienView.setEnabled(!readOnly);
          schichtSwitch.setEnabled(!this.readOnly);
@@ -258,10 +258,10 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
    public final void updateKlientWarning()
    {
       boolean hasKlientBerichtGuilde = false;
-      ArrayList<GlobalInit> berichtsStandards = DataStore.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient);
+      ArrayList<GlobalInit> berichtsStandards = AppServices.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient);
       for (ObjectDB obj : berichtsStandards)
       {
-         if (AppContext.careReportModule.isEnabled(obj.externalId))
+         if (AppContext.careReportModule.isFlagSet(obj.externalId))
          {
             hasKlientBerichtGuilde = true;
             break;
@@ -300,8 +300,8 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
                {
                   for (Integer kategorieId : (MyArrayList<Integer>) StringListUtils.splitToIntegers(parameter.TextValue, ", "))
                   {
-                     GlobalInit kategorie = (GlobalInit) DataStore.berichtsFilter.globalInits.findById(kategorieId);
-                     if (kategorie != null && AppContext.careReportModule.isEnabled(kategorie.externalId))
+                     GlobalInit kategorie = (GlobalInit) AppServices.berichtsFilter.globalInits.findById(kategorieId);
+                     if (kategorie != null && AppContext.careReportModule.isFlagSet(kategorie.externalId))
                         kategorien_der_massnahme.add(kategorie);
                   }
                }

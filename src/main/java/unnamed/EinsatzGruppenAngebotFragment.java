@@ -224,7 +224,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
               // This is -1 when the extra is missing. The null check below then skips the save
               // block.
               int einsatzId = data.getIntExtra("PARAM_OUT_EINSATZ_ID", -1);
-              Einsatz einsatz = AppServices.einsatzDao.findEinsatz(einsatzId);
+              Einsatz einsatz = AppServices.einsatzDao.findByExtId(einsatzId);
               if (einsatz != null)
               {
                   for (EinsatzItem item : einsatz.Items)
@@ -293,7 +293,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                               // created. That lets applyHandzeichen give the new child the same
                               // value. Without one, only the spinner is refreshed.
                               String zweitHandzeichen = EinsatzItemsFragment.commonZweitHandzeichen(getEinsatz());
-                              EinsatzUtil.createClientEinsatz(getEinsatz(), personId, standardId, komplexId, getContext());
+                              EinsatzZusatzService.createClientEinsatz(getEinsatz(), personId, standardId, komplexId, getContext());
 
                               ((BaseActivity) getActivity()).setDataChanged(true);
 

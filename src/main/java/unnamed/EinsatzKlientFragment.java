@@ -115,7 +115,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
     public final boolean isReadOnly()
     {
         // Read-only mode comes from the host activity, which must be a BaseActivity.
-        return ((BaseActivity)getActivity()).isReadOnlyMode();
+        return ((BaseActivity)getActivity()).isReadOnly();
     }
 
     /**
@@ -418,13 +418,13 @@ public class EinsatzKlientFragment extends BaseFormFragment
                         bereichText.append(" ");
                         bereichText.append(zuord.ZimmerNummer);
                     }
-                    setSpannableText(R.id.einsatz_details_klient_adr, SpannableString.valueOf(bereichText));
+                    setFieldSpannable(R.id.einsatz_details_klient_adr, SpannableString.valueOf(bereichText));
                 }
                 else
                 {
                     SpannableStringBuilder adresseText = new IconTextBuilder();
                     adresseText.append(klientDetails.getKlient().toAdresse2Line());
-                    setSpannableText(R.id.einsatz_details_klient_adr, SpannableString.valueOf(adresseText));
+                    setFieldSpannable(R.id.einsatz_details_klient_adr, SpannableString.valueOf(adresseText));
 
                     if (!TextUtils.isEmpty(klientDetails.getKlient().toAdresseForNavigation()))
                     {

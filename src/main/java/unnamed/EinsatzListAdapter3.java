@@ -69,7 +69,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
                 // employee. Under -2 it shows date and tour, and under -1 date and employee.
                 int sortMode = this.sortMode;
                 if (sortMode == -3) {
-                    title = AppServices.tourListFilter.getNameOrDefault(einsatz.TourId, "");
+                    title = AppServices.tourListFilter.describeRecord(einsatz.TourId);
                     if (showDetails) {
                         subtitle = AppServices.mitarbeiterFilter.getName(einsatz.MitarbeiterId);
                         if (TextUtils.isEmpty(subtitle)) {
@@ -80,7 +80,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
                     }
                 } else if (sortMode == -2) {
                     title = TextFormatUtils.formatDate(einsatz.Datum);
-                    subtitle = AppServices.tourListFilter.getNameOrDefault(einsatz.TourId, "");
+                    subtitle = AppServices.tourListFilter.describeRecord(einsatz.TourId);
                 } else if (sortMode == -1) {
                     title = TextFormatUtils.formatDate(einsatz.Datum);
                     if (showDetails) {
@@ -100,14 +100,14 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
                 // -1000 marks the default-tour entry inserted by loadEinsatze. It shows the tour
                 // name and a fixed label in place of a time.
                 if (einsatz.externalId.intValue() == -1000) {
-                    subtitle = AppServices.tourListFilter.getNameOrDefault(einsatz.TourId, "");
+                    subtitle = AppServices.tourListFilter.describeRecord(einsatz.TourId);
                     time = this.getContext().getString(R.string.klient_einsatz_default_tour);
                 }
 
                 holder.titleText.setText(title);
                 holder.subtitleText.setText(subtitle);
                 holder.detailText.setText(time);
-                holder.labelText.setText(AppServices.ownerFilter.getName(Integer.valueOf(einsatz.ZeitraumNG)));
+                holder.labelText.setText(AppServices.ownerFilter.describeRecord(Integer.valueOf(einsatz.ZeitraumNG)));
                 // Visibility 8 is GONE and 0 is VISIBLE.
                 if (TextUtils.isEmpty(title)) {
                     holder.titleText.setVisibility(8);
@@ -211,7 +211,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
             if (sortMode == -3) {
                 einsatz.SortText = TextFormatUtils.formatDateTitle(einsatz.Datum);
             } else if (sortMode == -1) {
-                einsatz.SortText = AppServices.tourListFilter.getName(einsatz.TourId);
+                einsatz.SortText = AppServices.tourListFilter.describeRecord(einsatz.TourId);
             } else if (sortMode == -2 && (this.showUnassigned || AppContext.employeeModule.canSeeEinsatz(einsatz))) {
                 einsatz.SortText = AppServices.mitarbeiterFilter.getName(einsatz.MitarbeiterId);
             }
@@ -242,7 +242,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
      * matching isSectionType.
      */
     public final void sortAndAddSections(int sortMode, List<Einsatz> list) {
-        this.entries.clear();
+        this.clearItems();
         this.addLayout(R.layout.klient_einsatz_list_section_item);
         this.addLayout(R.layout.klient_einsatz_liste_item);
         this.refreshLayouts();
@@ -264,11 +264,11 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
             if (!currentSection.equalsIgnoreCase(einsatz.SortText)) {
                 Einsatz section = new Einsatz();
                 section.SortText = einsatz.SortText;
-                this.addEntry(0, section, false, false);
+                this.addItem(0, section, false, false);
                 currentSection = section.SortText;
             }
 
-            this.addEntry(1, einsatz, false, false);
+            this.addItem(1, einsatz, false, false);
         }
 
     }

@@ -317,7 +317,7 @@ public final class EinsatzManager extends BaseDao {
         einsatz.ModFlag = 2;
         einsatz.EinsatzTypId = einsatzType;
         if (!AppServices.ownerFilter.assignNextFreeSlot(einsatz)) {
-            baseActivity.showNotice(1, baseActivity.getString(R.string.warning_einsatz_zeitraum));
+            baseActivity.showWarning(1, baseActivity.getString(R.string.warning_einsatz_zeitraum));
             AppHelpers.logUserAction("Kein freier Einsatzzeitraum");
             return null;
         }
@@ -389,7 +389,7 @@ public final class EinsatzManager extends BaseDao {
                 return null;
             }
             if (einsatz.Items.size() == 0) {
-                baseActivity.showNotice(1, baseActivity.getString(R.string.warning_einsatz_pv));
+                baseActivity.showWarning(1, baseActivity.getString(R.string.warning_einsatz_pv));
                 return einsatz;
             }
         } else if (aufgabeId != 0) {
@@ -932,7 +932,7 @@ public final class EinsatzManager extends BaseDao {
             String title = baseActivity.getString(PreferenceStore2.getUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE").booleanValue()
                     ? R.string.warning_einsatz_begonnen_db_sync : R.string.warning_einsatz_begonnen);
             EinsatzFormatter format = new EinsatzFormatter(baseActivity, einsatzBegonnen);
-            baseActivity.showAlert(1, StringConcatHelper.concat4(title, "\n\n",
+            baseActivity.showAlert(1, MiscUtilHelpers.concatFourStrings(title, "\n\n",
                     AppServices.tourListFilter.describeRecordWithSuffix(einsatzBegonnen.TourId, "\n"), format.getTitleString()));
         }
         return einsatzBegonnen;
@@ -1213,7 +1213,7 @@ public final class EinsatzManager extends BaseDao {
         // Sitzungen of the day are appended as pseudo-Einsaetze with negated ids.
         if (AppContext.sessionsModule.isFlagSet()) {
             MyArrayList matchedSitzungen = new MyArrayList<>();
-            Iterator it = AppServices.assessmentFilter.findByMitarbeiterTourZeitraum(zeitraum, 0, tourId, true).iterator();
+            Iterator it = AppServices.assessmentFilter.findSitzungenInPeriod(zeitraum, 0, tourId, true).iterator();
             while (it.hasNext()) {
                 matchedSitzungen.add(createEinsatzFromSitzung((Sitzung) it.next()));
             }
@@ -1659,7 +1659,7 @@ public final class EinsatzManager extends BaseDao {
                                     && verordnung.StandardId == null) {
                                 found = true;
                                 int verordnungId = verordnung.externalId;
-                                for (PlanungMassnahmeZusatz zusatz : (ArrayList<PlanungMassnahmeZusatz>) MedikamentVerordnungDao.getZusaetze(verordnungId)) {
+                                for (PlanungMassnahmeZusatz zusatz : (ArrayList<PlanungMassnahmeZusatz>) VerordnungRepository.getZusaetze(verordnungId)) {
                                     if (EinsatzZusatzTyp.isMedigabeZusatz(zusatz.Type)) {
                                         found = false;
                                         break;
@@ -2243,7 +2243,7 @@ public final class EinsatzManager extends BaseDao {
     public final List passThrough(List dataIn) {
         ArrayList result = new ArrayList<>();
         SparseIntArray klientIdMap = DaoHolderMain.klientDao.getIdMap(false);
-        boolean leistungSyncEnabled = DateLimit.isLeistungSyncEnabled();
+        boolean leistungSyncEnabled = PlanningMeasuresModule.isLeistungSyncEnabled();
         ArrayList mappedIntensive = new ArrayList<>();
         // ambulant Einsaetze carrying Termin items are split into separate stationaer Einsaetze
         if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzLeistungen, false) && !PflegeConfigHelper.hasEinsatzMassnahmen()
@@ -2360,7 +2360,7 @@ public final class EinsatzManager extends BaseDao {
                                     MedikamentVerordnung mv = AppContext.medicationPrescriptionModule.getVerordnung(myItem.RefPlanungId);
                                     if (mv != null) {
                                         int verordnungId = mv.externalId;
-                                        for (IZusatzInterface zusatz : MedikamentVerordnungDao.getZusaetze(verordnungId)) {
+                                        for (IZusatzInterface zusatz : (ArrayList<IZusatzInterface>) VerordnungRepository.getZusaetze(verordnungId)) {
                                             StandardZusatz.FolgeaktionPlan plan = StandardZusatz.FolgeaktionPlan.getByString(zusatz.getStringValue2());
                                             // Precedence: a CreateFolgeaktion Zusatz with plan
                                             // IMMER, or with NUR_BEDARF_MEDIKATION when the

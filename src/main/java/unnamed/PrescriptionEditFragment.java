@@ -96,7 +96,7 @@ public class PrescriptionEditFragment extends BaseFormFragment implements Segmen
             prescriptionTypeSpinner.setVisibility(View.GONE);
             if (prescriptionType == VerordnungArt.Verordnung) {
                 prescriptionTypeSpinner.setVisibility(View.VISIBLE);
-                final String name = DaoHolderMain.globalInitDao.getTextById(prescription.VerordnungsArt);
+                final String name = DaoHolderMain.globalInitVerordnungsArtDao.describeById(prescription.VerordnungsArt);
                 prescriptionTypeSpinner.setSelectedValue(prescription.VerordnungsArt, name);
 
                 physicianSpinner.setLabelText(getString(R.string.angebot_edit_verordnet_durch));
@@ -166,17 +166,17 @@ public class PrescriptionEditFragment extends BaseFormFragment implements Segmen
             if (prescriptionType == VerordnungArt.Verordnung) {
                 prescription.VerordnungsArt = prescriptionTypeSpinner.getSelectedId();
                 prescription.ArztId = physicianSpinner.getNullableValue();
-                prescription.ArztName = physicianSpinner.caption;
+                prescription.ArztName = physicianSpinner.getSelectedData();
 
             } else if ((prescriptionType == VerordnungArt.Auftrag) || (prescriptionType == VerordnungArt.PeriodischeLeistung)) {
                 prescription.VerordnungsArt = prescriptionType.Id;
                 prescription.ArztId = physicianSpinner.getNullableValue();
-                prescription.ArztName = physicianSpinner.caption;
+                prescription.ArztName = physicianSpinner.getSelectedData();
 
             } else if (prescriptionType == VerordnungArt.Angebot) {
                 prescription.VerordnungsArt = prescriptionType.Id;
                 prescription.ArztId = physicianSpinner.getNullableValue();
-                prescription.ArztName = physicianSpinner.caption;
+                prescription.ArztName = physicianSpinner.getSelectedData();
             }
 
             prescription.setModified();

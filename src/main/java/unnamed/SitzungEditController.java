@@ -122,7 +122,7 @@ public final class SitzungEditController {
         }
         // The lock map is cleared and refilled rather than replaced, because planwertSperre is
         // final and is handed on to view models.
-        HashMap<Integer, Boolean> sperren = (HashMap<Integer, Boolean>)planwertSperre.sperren;
+        HashMap<Integer, Boolean> sperren = (HashMap<Integer, Boolean>)planwertSperre.target;
         HashMap<Integer, Boolean> sperre = (HashMap<Integer, Boolean>)AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_SPERRE", sperren.getClass());
         if (sperre != null) {
             sperren.clear();
@@ -290,7 +290,7 @@ public final class SitzungEditController {
      */
     public final boolean checkUeberschneidung(@NonNull Sitzung s, boolean finish) {
         EigenschaftZuordParam param;
-        ArrayList<EigenschaftZuord> zuords = AppServices.eigenschaftZuordDao.getZuordnungen(EigenschaftZuord.EigenschaftType.ME_SitzungUeberschneidung);
+        ArrayList<EigenschaftZuord> zuords = AppServices.eigenschaftZuordDao.findByType(EigenschaftZuord.EigenschaftType.ME_SitzungUeberschneidung);
         int ueberschneidungType;
         String ueberschneidung = "";
 
@@ -484,7 +484,7 @@ public final class SitzungEditController {
         if (modus == null) {
             return false;
         }
-        Boolean gesperrt = ((HashMap<Integer, Boolean>) planwertSperre.sperren).get(modus.Id);
+        Boolean gesperrt = ((HashMap<Integer, Boolean>) planwertSperre.target).get(modus.Id);
         return gesperrt != null && gesperrt;
     }
 
@@ -573,7 +573,7 @@ public final class SitzungEditController {
 
     //</editor-fold>
 
-    public final PlanValueTarget createViewModel(Sitzung sitzung, boolean finish, SparseArray<StringValue> klienten, PlanwertListener listener) {
+    public final PlanValueTarget createViewModel(Sitzung sitzung, boolean finish, SparseArray<StringValue> klienten, Runnable listener) {
         // This returns null without a Sitzung. Otherwise it hands over key- and value-complete
         // copies of the Beratungen and statuses, and substitutes empty containers for null ones.
         if (sitzung == null) {
@@ -749,7 +749,7 @@ public final class SitzungEditController {
 
                         // Merely having this parameter turns on the one-unit limit. IntValue 1
                         // narrows the count to Leistungen with a Bewilligung.
-                        param = AppServices.eigenschaftZuordDao.getParam(EigenschaftZuord.EigenschaftType.ME_EineLZProSitzung, 0);
+                        param = AppServices.eigenschaftZuordDao.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_EineLZProSitzung, 0);
 
                         if (param != null) {
                             nurEinLz = true;
@@ -869,7 +869,7 @@ public final class SitzungEditController {
                             if (budget == null) {
                                 final AlertDialog.Builder adb2 = new AlertDialog.Builder(activity);
                                 adb2.setMessage(activity.getString(R.string.sitzung_edit_budget_aktiv));
-                                UiUtils.showConfirmDialog(null, adb2, R.string.ok);
+                                PathUtils2.showConfirmDialog(null, adb2, R.string.ok);
                                 return false;
                             } else {
                                 budgetValue = SitzungDao.budgetExceededValue(s, budget);
@@ -991,7 +991,7 @@ public final class SitzungEditController {
         StyledTextBuilder ssb = new StyledTextBuilder();
 
         SitzungEpDauer dauerType = SitzungEpDauer.FreieEingabe;
-        EigenschaftZuordParam param = AppServices.eigenschaftZuordDao.getParam(EigenschaftZuord.EigenschaftType.ME_EPZiele_In_Sitzung, 0);
+        EigenschaftZuordParam param = AppServices.eigenschaftZuordDao.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_EPZiele_In_Sitzung, 0);
         if (param != null) {
             dauerType = SitzungEpDauer.getById(param.IntValue);
         }
@@ -1059,7 +1059,7 @@ public final class SitzungEditController {
             adb.setTitle(R.string.sitzung_ziel_dauer_error_title);
 
             adb.setMessage(SpannableString.valueOf(ssb));
-            UiUtils.showConfirmDialog(null, adb, R.string.ok);
+            PathUtils2.showConfirmDialog(null, adb, R.string.ok);
 
             return false;
         }

@@ -297,12 +297,12 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 	public final boolean finishEdit() {
 		Intent returnIntent = new Intent();
 		// Cancel, or a missing assignment, only passes the result on.
-		if (activityResult == RESULT_OK && deviceZuord != null) {
+		if (resultCode == RESULT_OK && deviceZuord != null) {
 			// The placeholder record itself is reused. Its fields are set before the overlap check
 			// because intersectsZeitraum compares against the updated period.
 			if (action == R.id.hausnotruf_device_list_context_menu_change_platzhalter && deviceZuord.DummyTausch) {
 				HnrDeviceDao deviceDao = AppServices.deviceDao;
-				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.selectedId);
+				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.getSelectedId());
 				MyDateTime startDate = new MyDateTime();
 				startDate.setDate(datePicker.getDate());
 				datePicker.setErrorText("");
@@ -325,7 +325,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 				userFilter.saveRecord(deviceZuord, true);
 			} else if (action == R.id.hausnotruf_device_list_context_menu_change_device) { //Austausch
 				HnrDeviceDao deviceDao = AppServices.deviceDao;
-				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.selectedId);
+				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.getSelectedId());
 				MyDateTime endDate = new MyDateTime();
 				endDate.setDate(datePicker.getDate());
 				datePicker.setErrorText("");
@@ -472,7 +472,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			}
 		}
 		
-		setActivityResult(activityResult, returnIntent);
+		setActivityResult(resultCode, returnIntent);
 		
 		return true;
 	}

@@ -107,7 +107,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
      */
     public final Einsatz getEinsatz() {
         if (einsatz == null) {
-            einsatz = AppServices.kostentraegerFilter.getEinsatz(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", NO_ID));
+            einsatz = AppServices.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", NO_ID));
         }
         if (einsatz == null) {
             AppHelpers.logBreadcrumb(String.format("Einsatz NULL - %s - ID:%d", getClass().getSimpleName(), getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", NO_ID)));
@@ -145,7 +145,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
     @Override
     public final boolean onConfirm() {
         Intent data = new Intent();
-        data.putExtra("OUT_PARAM_CHANGES", changes);
+        data.putExtra("OUT_PARAM_CHANGES", modified);
 
         Einsatz einsatz = getEinsatz();
         int result = RESULT_OK;

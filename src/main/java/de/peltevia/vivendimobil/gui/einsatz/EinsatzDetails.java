@@ -109,7 +109,7 @@ import unnamed.EinsatzFormatter;
 import unnamed.TextFormatUtils;
 import unnamed.DialogButtonClickListener;
 import unnamed.EinsatzConfirmListener;
-import unnamed.EinsatzUtil;
+import unnamed.EinsatzZusatzService;
 import unnamed.FilterDefaults;
 import unnamed.DialogClickListener;
 import unnamed.EinsatzDialogListener;
@@ -601,7 +601,7 @@ public class EinsatzDetails extends BaseActivity {
                     planungList = null;
                 }
 
-                EinsatzUtil.addMassnahmeItems(getEinsatz(), standardList, planungList, standardId, EinsatzStatus.DURCHGEFUEHRT);
+                EinsatzZusatzService.addMassnahmeItems(getEinsatz(), standardList, planungList, standardId, EinsatzStatus.DURCHGEFUEHRT);
 
                 getEinsatz().isOptionalKomplex = true;
                 saveEinsatz(false); // remember OptionalKomplex
@@ -637,7 +637,7 @@ public class EinsatzDetails extends BaseActivity {
         // block is still applied.
         if (getEinsatz().isGeplant() && anfahrtFirst) {
             // Anfahrt starten
-            if (AppServices.kostentraegerFilter.findRunningConflict(this) == null) {
+            if (AppServices.kostentraegerFilter.findStartedEinsatz(this) == null) {
                 setChanged(true);
 
                 // beginnTime is AbDatum itself, so setDateTime writes the start directly. BisDatum
@@ -682,7 +682,7 @@ public class EinsatzDetails extends BaseActivity {
                 && !anfahrtFirst
                 || getEinsatz().Status == EinsatzStatus.ANFAHRT.Id) {
             // Einsatz starten
-            if (AppServices.kostentraegerFilter.findRunningConflict(this) == null) {
+            if (AppServices.kostentraegerFilter.findStartedEinsatz(this) == null) {
                 setChanged(true);
 
                 // After an Anfahrt the Einsatz begins at the current time.
@@ -759,11 +759,11 @@ public class EinsatzDetails extends BaseActivity {
 
         if (getEinsatz().isGruppenAngebotEinsatz()) {
             // Gruppenmitglieder
-            sArray.addAll(((EinsatzGruppenAngebotFragment) fragmentAdapter.getFragmentAs(tabLeistungen, EinsatzGruppenAngebotFragment.class)).validate());
+            sArray.addAll(((EinsatzGruppenAngebotFragment) fragmentAdapter.getFragmentAs(tabLeistungen, EinsatzGruppenAngebotFragment.class)).createItemList());
         }
 
         if (timeFragment != null) {
-            eArray.addAll(timeFragment.validate());
+            eArray.addAll(timeFragment.createItemList());
         }
 
         if (berichtFragment != null) {
@@ -805,10 +805,10 @@ public class EinsatzDetails extends BaseActivity {
         // Zweit-Handzeichen prüfen
         if (itemsFragment != null) {
             AbstractCollection itemErrors = new MyArrayList<>();
-            if (itemsFragment.getDisplayedEinsatz() != null) {
+            if (itemsFragment.getEinsatz() != null) {
                 boolean hdzMissing = false;
                 boolean hdzOwn = false;
-                for (EinsatzItem item : itemsFragment.getDisplayedEinsatz().getItems()) {
+                for (EinsatzItem item : itemsFragment.getEinsatz().getItems()) {
                     if (item.needsZweitHdz() && item.isDurchgefuehrt()) {
                         // A missing second Handzeichen takes precedence in the message over one
                         // matching the user's own.
@@ -1035,7 +1035,7 @@ public class EinsatzDetails extends BaseActivity {
                                     // changes and copied to every member when present.
                                     String hdz = EinsatzItemsFragment.commonZweitHandzeichen(parent);
 
-                                    EinsatzUtil.updateItemStatus(parent, gruppenAngebot.checkedItemsView.getCheckedItemsInteger(), null);
+                                    EinsatzZusatzService.updateItemStatus(parent, gruppenAngebot.checkedItemsView.getCheckedItemsInteger(), null);
 
                                     parent.Teilnehmer = gruppenAngebot.teilnehmerAnzahl.getValue();
 
@@ -2039,7 +2039,7 @@ public class EinsatzDetails extends BaseActivity {
                 if (AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Option_SendDeviceState, true)
                         && MyActivityUIHelper.checkConnection(this, false)) {
                     new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Statusinformationen, DeviceState.CreateState(einsatzId))
-                            .send(null);
+                            .resumeWith(null);
                 }
             }
         }

@@ -231,7 +231,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		if(savedState == null)
 		{
 			einsatz = AppServices.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
-			saveState ("EINSATZ_EDIT_SAVED_EINSATZ", einsatz);
+			AppServices.hashFilter.setValue("EINSATZ_EDIT_SAVED_EINSATZ", einsatz);
 		}
 
 		// Must be created before refreshItems and the header texts below, which all read from it.
@@ -324,7 +324,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				}
 				else
 				{
-					Tour tour = (Tour) AppServices.tourListFilter.entityCache.findById(getCurrentEinsatz().AufgabeId);
+					Tour tour = (Tour) AppServices.tourListFilter.dao.findById(getCurrentEinsatz().AufgabeId);
 
 					if (tour != null)
 						klientSpinner.setSelectedValue(tour.externalId, tour.toString());
@@ -345,7 +345,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				setViewVisibility(R.id.einsatz_edit_card_leistungen, View.GONE);
 			}
 
-			GlobalInit init = (GlobalInit) AppServices.ownerFilter.entityCache.findById(getCurrentEinsatz().ZeitraumNG);
+			GlobalInit init = (GlobalInit) AppServices.ownerFilter.dao.findById(getCurrentEinsatz().ZeitraumNG);
 
 			if (init != null)
 				zeitraumSpinner.setSelectedValue(init.externalId, init.toString());
@@ -442,7 +442,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 							mitarbeiterSpinner.setSelectedValue(mitarbeiter.externalId, mitarbeiter.toNameVorname());
 						}
 
-						Tour tour = AppServices.hashFilter.getIntValue("CurrentTour") > 0 ? (Tour) AppServices.tourListFilter.entityCache.findById(AppServices.hashFilter.getIntValue("CurrentTour")) : null;
+						Tour tour = AppServices.hashFilter.getIntValue("CurrentTour") > 0 ? (Tour) AppServices.tourListFilter.dao.findById(AppServices.hashFilter.getIntValue("CurrentTour")) : null;
 
 						if (tour != null)
 						{
@@ -499,7 +499,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 						{
 							Intent finishIntent = new Intent();
 
-							finishIntent.putExtra("OUT_PARAM_CHANGES", changed);
+							finishIntent.putExtra("OUT_PARAM_CHANGES", modified);
 							setResult(this.resultCode, finishIntent);
 							finish();
 						}
@@ -690,7 +690,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		Intent finishIntent = new Intent();
 
 		finishIntent.putExtra("OUT_PARAM_EINSATZ_ID", getCurrentEinsatz().externalId);
-		finishIntent.putExtra("OUT_PARAM_CHANGES", changed);
+		finishIntent.putExtra("OUT_PARAM_CHANGES", modified);
 		setResult(resultCode, finishIntent);
 		AppServices.hashFilter.removeValue("CURRENT_EINSATZ");
 
@@ -709,7 +709,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	{
 		super.onCreate(savedInstanceState);
 
-		setLayout(R.layout.einsatz_edit);
+		setContentLayout(R.layout.einsatz_edit);
 		setTitleText(getString(R.string.einsatz_edit));
 
 		// isReadOnly already loads the Einsatz here, before loadData runs.
@@ -770,14 +770,14 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		// Cleared again in saveEinsatz.
 		AppServices.hashFilter.setValue("CURRENT_EINSATZ", getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", DEFAULT_ID));
 
-		FrameLayout floating = getContentRoot().findViewById(R.id.content_view_floating_action);
+		FrameLayout floating = contentContainer.findViewById(R.id.content_view_floating_action);
 
 		if (floating != null)
 			applyFloatingLayout(floating, false);
 
-		setCardVisible(R.id.einsatz_edit_card__allgemein, false);
-		setCardVisible(R.id.einsatz_edit_card_zeit, false);
-		setCardVisible(R.id.einsatz_edit_card_leistungen, false);
+		setContainerState(R.id.einsatz_edit_card__allgemein, false);
+		setContainerState(R.id.einsatz_edit_card_zeit, false);
+		setContainerState(R.id.einsatz_edit_card_leistungen, false);
 	}
 
 	@Override

@@ -210,16 +210,16 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 // Signatures are read-only as soon as any Sitzung in the group is. Later Sitzungen
                 // are not checked.
                 if (!signReadOnly) {
-                    signReadOnly = SessionAccessFilter.isSignReadOnly(s, null);
+                    signReadOnly = !SessionAccessFilter.isSignatureEditable(s, null);
                 }
             }
 
             if (!startInStopWatchMode) {
-                readOnly = !SessionAccessFilter.canEdit(sitzung);
+                readOnly = !SessionAccessFilter.canEditSession(sitzung);
             } else {
                 boolean stationaer = EinsatzRules.isStationaerOrSet(null);
                 boolean editable = (!sitzung.isGruppenSitzungDurchgefuehrt() || sitzung.ModFlag != 0) && stationaer;
-                readOnly = !(SessionAccessFilter.canEdit(sitzung) & editable);
+                readOnly = !(SessionAccessFilter.canEditSession(sitzung) & editable);
             }
 
             Intent intent = new Intent(caller, SitzungEdit.class);
@@ -286,14 +286,14 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                                 // below.
                                 if (detail.LzDetails.isEmpty()) {
                                     detail.ModFlag = 3;
-                                    AppServices.signDao.save(mSign, false);
+                                    AppServices.signDao.saveRecord(mSign, false);
                                     continue;
                                 }
                                 for (SignLzDetail removee : removed) {
-                                    AppServices.signLzDetailDao.delete(removee);
+                                    AppServices.signLzDetailDao.deleteLocal(removee);
                                 }
                                 detail.Anzahl = value;
-                                AppServices.signDao.save(mSign, false);
+                                AppServices.signDao.saveRecord(mSign, false);
                             }
                         }
 
@@ -365,7 +365,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             Sitzung sitzung = SitzungEditController.getInstance().sitzung;
             // If units follow the employee count, they are set to it, for example 3 employees give
             // 3.0 units. If units were typed but equal the count, following is switched back on.
-            if (zeit.mitarbeiterAlsEinheiten && !zeit.readOnly) {
+            if (zeit.mitarbeiterInSitzungen && !zeit.readOnly) {
                 int einheiten = sitzung.getMitarbeiterAnzahl();
                 if (sitzung.bEinheitSetAuto) {
                     double einheitenValue = einheiten;
@@ -392,7 +392,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 }
             }
 
-            if (restoredState == null) {
+            if (savedState == null) {
                 MyDateTime dateTime = MyDateTime.getCurrentDateTime();
                 String dateStr = getIntent().getStringExtra("IN_PARAM_DATE");
                 if (dateStr != null) {
@@ -420,15 +420,15 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 if (SessionAccessFilter.isSignatureFieldActive()) {
                     Integer[] ids = klientIds.toArray(new Integer[0]);
                     SignatureSyncRequest request = new SignatureSyncRequest(SyncLogTrigger.AD_HOC_GET);
-                    request.dateFrom = new MyDateTime(MyDateTime.getCurrentDateTime());
-                    request.dateTo = null;
-                    request.klientIds = null;
+                    request.createdAt = new MyDateTime(MyDateTime.getCurrentDateTime());
+                    request.timeRange = null;
+                    request.selectedIds = null;
                     if (ids.length > 0) {
-                        request.klientId = ids[0];
+                        request.parentId = ids[0];
                     }
-                    request.klientIds = ids;
-                    request.adHoc = true;
-                    request.signTypen = new ArrayList<>(List.of(2));
+                    request.selectedIds = ids;
+                    request.enabled = true;
+                    request.userIds = new ArrayList<>(List.of(2));
                     queueSyncRequest(request, false);
                 }
 
@@ -451,7 +451,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                         controller.klienten.put(klient.externalId, value);
                         continue;
                     }
-                    AppHelpers.logWarning(String.format(Locale.getDefault(), "Sitzungen - Klient %d nicht gefunden", klientIndex));
+                    AppHelpers.logWarningTrace(String.format(Locale.getDefault(), "Sitzungen - Klient %d nicht gefunden", klientIndex));
                 }
 
                 SitzungDao sitzungDao = AppServices.sitzungDao;
@@ -510,7 +510,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     // A nonzero category parameter wins. A zero or null one falls back to the
                     // default category. With no parameter, the first loaded category is used, and
                     // nothing is set if there is none.
-                    EigenschaftZuordParam kategorieParam = eigenschaften.getParam(EigenschaftZuord.EigenschaftType.ME_AktuellesKategorieInSitzungen, 0);
+                    EigenschaftZuordParam kategorieParam = eigenschaften.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_AktuellesKategorieInSitzungen, 0);
                     if (kategorieParam != null) {
                         Integer kategorie = kategorieParam.IntValue;
                         if (kategorie != null && kategorie.intValue() != 0) {
@@ -526,7 +526,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     }
                     // An IntValue of exactly 1 makes units follow the employee count (see
                     // saveSitzung).
-                    EigenschaftZuordParam mitarbeiterParam = eigenschaften.getParam(EigenschaftZuord.EigenschaftType.ME_Mitarbeiter_in_Sitzungen, 1);
+                    EigenschaftZuordParam mitarbeiterParam = eigenschaften.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_Mitarbeiter_in_Sitzungen, 1);
                     if (mitarbeiterParam != null) {
                         Integer einheitAuto = mitarbeiterParam.IntValue;
                         if (einheitAuto != null && einheitAuto.intValue() == 1) {
@@ -536,19 +536,19 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     sitzung.setHDZ();
                     // Catalog defaults are filled in only for layout fields that are active.
                     // Inactive fields keep the Sitzung's own initial value.
-                    if (layoutFeldDao.isFieldActive(LayoutFeldType.SitzungKontaktForm)) {
+                    if (isLayoutFeldActive(LayoutFeldType.SitzungKontaktForm)) {
                         sitzung.KontaktArt = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungKontaktArt, sitzung);
                     }
-                    if (layoutFeldDao.isFieldActive(LayoutFeldType.SitzungInteraktion)) {
+                    if (isLayoutFeldActive(LayoutFeldType.SitzungInteraktion)) {
                         sitzung.Interaktion = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungInteraktion, sitzung);
                     }
-                    if (layoutFeldDao.isFieldActive(LayoutFeldType.SitzungOrt)) {
+                    if (isLayoutFeldActive(LayoutFeldType.SitzungOrt)) {
                         sitzung.HilfeOrt = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungOrt, sitzung);
                     }
-                    if (layoutFeldDao.isFieldActive(LayoutFeldType.SitzungSetting)) {
+                    if (isLayoutFeldActive(LayoutFeldType.SitzungSetting)) {
                         sitzung.Setting = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungSetting, sitzung);
                     }
-                    if (layoutFeldDao.isFieldActive(LayoutFeldType.SitzungTeilnahmeGrund)) {
+                    if (isLayoutFeldActive(LayoutFeldType.SitzungTeilnahmeGrund)) {
                         sitzung.TeilnGrund = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungTeilnahmeGrund, sitzung);
                     }
                     EigenschaftZuord.EigenschaftType arbeitszeitType = EigenschaftZuord.EigenschaftType.ME_ArbeitszeitAusSitzungen;
@@ -572,7 +572,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                             }
                         }
                     } else if (!arbeitszeitParams.isEmpty()) {
-                        EigenschaftZuordParam dienstParam = eigenschaften.getParam(arbeitszeitType, 0);
+                        EigenschaftZuordParam dienstParam = eigenschaften.findParamByPosition(arbeitszeitType, 0);
                         if (dienstParam != null) {
                             Integer dienstId = dienstParam.IntValue;
                             if (dienstId != null && dienstId.intValue() > -1) {
@@ -580,7 +580,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                                 sitzung.PepDienstId = dienst != null ? dienst.externalId.intValue() : 0;
                             }
                         }
-                        EigenschaftZuordParam aufgabeParam = eigenschaften.getParam(arbeitszeitType, 1);
+                        EigenschaftZuordParam aufgabeParam = eigenschaften.findParamByPosition(arbeitszeitType, 1);
                         if (aufgabeParam != null) {
                             Integer aufgabeId = aufgabeParam.IntValue;
                             if (aufgabeId != null && aufgabeId.intValue() > -1) {
@@ -591,8 +591,8 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     }
                     // Plan values are applied across all Merkmale to the fresh Sitzung before it
                     // is published to the controller.
-                    controller.prepareNewSitzung(sitzung, controller.klienten);
-                    PlanValueTarget newTarget = controller.createPlanValueTarget(sitzung, true, controller.klienten, null);
+                    controller.loadLeistungen(sitzung, controller.klienten);
+                    PlanValueTarget newTarget = controller.createViewModel(sitzung, true, controller.klienten, null);
                     if (newTarget != null) {
                         controller.helper.processChanges(newTarget, SitzungPlanwertMerkmal.ALL, new ConfigurationDispatcher(11));
                     }
@@ -603,12 +603,12 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                         controller.sitzung.Gruppe = controller.klienten.size();
                     }
                 } else {
-                    controller.reloadSitzung();
+                    controller.updateSignsAndBeratung();
                 }
                 // For a group, each client's status comes from its own stored group Sitzung if
                 // there are any. Otherwise every client takes the Sitzung's status.
                 if (controller.klienten.size() > 1) {
-                    List gruppenSitzungen = controller.getGroupSitzungen();
+                    List gruppenSitzungen = controller.getGruppenSitzungen();
                     if (!gruppenSitzungen.isEmpty()) {
                         for (Sitzung gruppenSitzung : (List<Sitzung>) gruppenSitzungen) {
                             controller.putStatus(((StringValue) controller.klienten.get(gruppenSitzung.KlientId.intValue())).externalId, gruppenSitzung.Status);
@@ -621,14 +621,14 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 }
                 // The locks are rebuilt from scratch. A Modus with no matching plan value ends up
                 // with no entry.
-                MultiActionListener sperren = controller.sperren;
-                ((HashMap) sperren.sperrenMap).clear();
-                PlanValueTarget target = controller.createPlanValueTarget(controller.sitzung, false, controller.klienten, null);
+                MultiActionListener sperren = controller.planwertSperre;
+                ((HashMap) sperren.target).clear();
+                PlanValueTarget target = controller.createViewModel(controller.sitzung, false, controller.klienten, null);
                 if (target != null) {
                     // the first matching Planwert of each Modus decides whether its fields are locked
-                    for (SessionPlanValueSource source : (List<SessionPlanValueSource>) LazyInstanceHolder.planwertModi.getValue()) {
+                    for (SessionPlanValueSource source : (List<SessionPlanValueSource>) LazyInstanceHolder.lazyInstance.getValue()) {
                         PlanwertUpdater updater = controller.helper;
-                        SitzungPlanwertModus modus = source.getModus();
+                        SitzungPlanwertModus modus = source.getMode();
                         SitzungPlanwertMerkmal merkmal = SitzungPlanwertMerkmal.ALL;
                         SitzungPlanwertValue value = null;
                         Iterator iterator = ((List) ((Lazy) updater.planwerte).getValue()).iterator();
@@ -637,16 +637,16 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                             // Only plan values of this Modus that match all Merkmale count. The
                             // first one that yields a value decides the lock, and FeldSperren 1
                             // means locked.
-                            if (SitzungPlanwertModus.getById(planwert.Modus) != modus || !PlanwertUpdater.matchesMerkmal(planwert, merkmal)) {
+                            if (SitzungPlanwertModus.getById(planwert.Modus) != modus || !PlanwertUpdater.hasMatchingId(planwert, merkmal)) {
                                 continue;
                             }
-                            value = PlanwertUpdater.findValue(target, planwert);
+                            value = PlanwertUpdater.findMatchingValue(target, planwert);
                             if (value != null) {
                                 break;
                             }
                         }
                         if (value != null) {
-                            sperren.setSperre(source.getModus(), value.FeldSperren == 1);
+                            sperren.putPlanwertModus(source.getMode(), value.FeldSperren == 1);
                         }
                     }
                 }
@@ -806,7 +806,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             Sitzung sitzung = SitzungEditController.getInstance().sitzung;
             if (sitzung != null) {
                 // A picker value of 0 or 1 means no group, stored as 0. A value of 4 stays 4.
-                sitzung.Gruppe = klienten.gruppenPicker.getValue() <= 1 ? 0 : klienten.gruppenPicker.getValue();
+                sitzung.Gruppe = klienten.teilnehmerPicker.getValue() <= 1 ? 0 : klienten.teilnehmerPicker.getValue();
             }
         }
         if (zeitPage != null && zeitPage.isViewCreated()) {
@@ -845,7 +845,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         }
         sitzungPage.copyToSitzung(tempSitzung);
 
-        if (AppContext.sessions.isBeratungRequired()) {
+        if (AppContext.sessionsModule.isBeratungRequired()) {
             SparseArray<StringValue> mKlienten = SitzungEditController.getInstance().klienten;
             for (int i = 0, mKlientenSize = mKlienten.size(); i < mKlientenSize; i++) {
                 StringValue v = mKlienten.valueAt(i);
@@ -869,13 +869,13 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         ArrayList<Integer> merkmale = tempSitzung.Merkmale;
         ArrayList filtered = new ArrayList<>();
         HashMap gruppen = AppServices.consilBausteinGruppen.getGruppen(typ, kontaktArt, interaktion, setting, teilnGrund, hilfeOrt, beratungId, merkmale);
-        List<ConsilBaustein> bausteine = typ == ConsilBausteinTyp.SitzungKontaktArt ? DaoHolderMain.kontaktArtDao.loadAll()
-                : typ == ConsilBausteinTyp.SitzungInteraktion ? DaoHolderMain.interaktionDao.loadAll()
-                : typ == ConsilBausteinTyp.SitzungSetting ? DaoHolderMain.settingDao.loadAll()
-                : typ == ConsilBausteinTyp.SitzungOrt ? DaoHolderMain.ortDao.loadAll()
-                : typ == ConsilBausteinTyp.SitzungInhalt ? DaoHolderMain.inhaltDao.loadAll()
-                : typ == ConsilBausteinTyp.SitzungTeilnahmeGrund ? DaoHolderMain.teilnahmeGrundDao.loadAll()
-                : typ == ConsilBausteinTyp.SitzungFallart ? DaoHolderMain.fallartDao.loadAll() : new ArrayList<>();
+        List<ConsilBaustein> bausteine = typ == ConsilBausteinTyp.SitzungKontaktArt ? DaoHolderMain.consilBausteinSitzungKontaktArtDao.findAll()
+                : typ == ConsilBausteinTyp.SitzungInteraktion ? DaoHolderMain.consilBausteinSitzungInteraktionDao.findAll()
+                : typ == ConsilBausteinTyp.SitzungSetting ? DaoHolderMain.consilBausteinSitzungSettingDao.findAll()
+                : typ == ConsilBausteinTyp.SitzungOrt ? DaoHolderMain.consilBausteinSitzungOrtDao.findAll()
+                : typ == ConsilBausteinTyp.SitzungInhalt ? DaoHolderMain.consilBausteinSitzungInhaltDao.findAll()
+                : typ == ConsilBausteinTyp.SitzungTeilnahmeGrund ? DaoHolderMain.consilBausteinSitzungTeilnahmeGrundDao.findAll()
+                : typ == ConsilBausteinTyp.SitzungFallart ? DaoHolderMain.consilBausteinSitzungFallartDao.findAll() : new ArrayList<>();
         for (ConsilBaustein baustein : bausteine) {
             Integer gruppeId = baustein.GruppeId;
             // Entries without a group are always offered. Grouped ones are offered only if their
@@ -899,7 +899,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
 
     @Override
     public final void loadFilterSettings(boolean reset) {
-        List select = AppServices.userSettings.getList(UserSetting.UserSettingType.SitzungEditZielFilterTyp, new MyArrayList<>());
+        List select = AppServices.userSettings.getListSettingOrDefault(UserSetting.UserSettingType.SitzungEditZielFilterTyp, new MyArrayList<>());
         MyArrayList<Integer> result = new MyArrayList<>();
         result.addAll(select);
         SitzungEditController.getInstance().savedList = result;
@@ -907,7 +907,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
 
     @Override
     public final void saveFilterSettings() {
-        AppServices.userSettings.setList(UserSetting.UserSettingType.SitzungEditZielFilterTyp, SitzungEditController.getInstance().savedList);
+        AppServices.userSettings.saveListSetting(UserSetting.UserSettingType.SitzungEditZielFilterTyp, SitzungEditController.getInstance().savedList);
     }
 
     /**
@@ -923,7 +923,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 Sitzung loaded = AppServices.sitzungDao.findByExtId(firstSavedId);
                 if (loaded != null) {
                     controller.sitzung = loaded;
-                    controller.reloadSitzung();
+                    controller.updateSignsAndBeratung();
                 }
             }
         }
@@ -967,12 +967,12 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 ArrayList checked = new MyArrayList<>();
                 MyArrayList inhalte = new MyArrayList<>();
                 inhalte.addAll(((SitzungEdit) sitzung.getActivity()).loadBausteine(inhaltTyp));
-                for (Integer id : sitzung.inhaltList.getCheckedItemsInteger()) {
+                for (Integer id : sitzung.kategorienView.getCheckedItemsInteger()) {
                     if (inhalte.find(id) != null) {
                         checked.add(id);
                     }
                 }
-                sitzung.inhaltList.setCheckedItems(checked);
+                sitzung.kategorienView.setCheckedItems(checked);
             }
         }
     }
@@ -981,7 +981,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         // Form input is collected first so that plan values see what was entered.
         collectFormData();
         SparseArray klienten = SitzungEditController.getInstance().klienten;
-        PlanValueTarget target = SitzungEditController.getInstance().createPlanValueTarget(SitzungEditController.getInstance().sitzung, false, klienten, new RunnableDispatcher3(this, 13));
+        PlanValueTarget target = SitzungEditController.getInstance().createViewModel(SitzungEditController.getInstance().sitzung, false, klienten, new RunnableDispatcher3(this, 13));
         SitzungEditController.getInstance().helper.processChanges(target, merkmal, new ConfigurationDispatcher(11));
         refreshAll();
     }
@@ -991,12 +991,12 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         if (SitzungEditController.getInstance().sitzung != null) {
             // These two checks show a toast even when showErrors is false. With Beratung required,
             // every client needs one.
-            if (SitzungEditController.getInstance().getKlientCount() < 1) {
+            if (SitzungEditController.getInstance().countActiveKlienten() < 1) {
                 displayToast(1, getString(R.string.warning_sitzung_edit_klient));
                 return false;
             }
-            if (AppContext.sessions.isBeratungRequired()
-                    && SitzungEditController.getInstance().beratungen.size() < SitzungEditController.getInstance().getKlientCount()) {
+            if (AppContext.sessionsModule.isBeratungRequired()
+                    && SitzungEditController.getInstance().beratungen.size() < SitzungEditController.getInstance().countActiveKlienten()) {
                 displayToast(1, getString(R.string.warning_sitzung_edit_beratung));
                 return false;
             }
@@ -1007,7 +1007,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             SitzungEditKlienten klienten = klientenTab;
             Sitzung sitzung = SitzungEditController.getInstance().sitzung;
             if (sitzung != null) {
-                sitzung.Gruppe = klienten.gruppenPicker.getValue() > 1 ? klienten.gruppenPicker.getValue() : 0;
+                sitzung.Gruppe = klienten.teilnehmerPicker.getValue() > 1 ? klienten.teilnehmerPicker.getValue() : 0;
             }
 
             zeitPage.writeToSitzung(SitzungEditController.getInstance().sitzung);
@@ -1151,7 +1151,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 SitzungEditController.getInstance().sitzung.isGeplant();
                 if (SitzungEditController.getInstance().sitzung.isGeplant() || SitzungEditController.getInstance().sitzung.isAnfahrt()) {
 
-                    if (AppServices.einsatzDao.findBlockingEinsatz(this) == null) {
+                    if (AppServices.einsatzDao.findStartedEinsatz(this) == null) {
                         setSpeedDialVisibility(true);
 
                         MyDateTime.getCurrentDateTime();
@@ -1181,7 +1181,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                             Sitzung sitzung = SitzungEditController.getInstance().sitzung;
 
                             if (sitzung != null) {
-                                VivendiAlert.showSitzungToast(true, sitzung.Dauer, sitzung.Datum.getDateTime(), sitzung.toString(), this);
+                                VivendiAlert.scheduleAlert(true, sitzung.Dauer, sitzung.Datum.getDateTime(), sitzung.toString(), this);
                             }
 
                             updateTitleAndBottomBar();
@@ -1248,7 +1248,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     Sitzung sitzung = SitzungEditController.getInstance().sitzung;
 
                     if (sitzung != null) {
-                        VivendiAlert.showSitzungToast(false, sitzung.Dauer, sitzung.Datum.getDateTime(), sitzung.toString(), this);
+                        VivendiAlert.scheduleAlert(false, sitzung.Dauer, sitzung.Datum.getDateTime(), sitzung.toString(), this);
                     }
 
                     resultCode = RESULT_OK;
@@ -1294,7 +1294,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         // The combined tablet tabs (tags 10 to 14) are used only on a tablet in landscape.
         // Otherwise there is one page per tab (tags 0 to 8). bindFragments relies on the same
         // tags.
-        isTablet = isTabletDevice() && isLandscape();
+        isTablet = isTablet() && isLandscape();
 
         viewPager = (ViewPager) super.findViewById(R.id.viewpager);
 
@@ -1482,10 +1482,10 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         // The controller's activity is set in initData. Before that, nothing is saved.
         if (activity != null) {
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SITZUNG", controller.sitzung);
-            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_KLIENTEN", controller.getKlientenList().toArray(new StringValue[controller.klienten.size()]));
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_KLIENTEN", controller.getKlientValues().toArray(new StringValue[controller.klienten.size()]));
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SIGNS", controller.signs);
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_LEISTUNGEN", controller.leistungen);
-            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SPERRE", (HashMap) controller.sperren.sperrenMap);
+            AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_SPERRE", (HashMap) controller.planwertSperre.target);
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_FAELLE", controller.beratungen);
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_STATUS", controller.statusByKlient);
             AppServices.hashFilter.setValue("SITZUNG_EDIT_SAVED_ZIELE", controller.ziele);
@@ -1502,7 +1502,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // neededSigns is kept apart from the controller state and read back in restoreState.
-        saveInstanceValue("SAVED_NEEDED_SIGNS", neededSigns);
+        AppServices.hashFilter.setValue("SAVED_NEEDED_SIGNS", neededSigns);
     }
 
     /**

@@ -319,7 +319,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
                 if (choosen != null) {
                     for (int i = 0; i < choosen.size(); i++) {
                         if (choosen.get(i) instanceof ParcelableDbObject) {
-                            Klient klient = AppServices.contactFilter.findByExternalId(((ParcelableDbObject) choosen.get(i)).externalId);
+                            Klient klient = AppServices.contactFilter.findByExtId(((ParcelableDbObject) choosen.get(i)).externalId);
                             if (klient != null) {
                                 StringValue sv = new StringValue();
                                 sv.externalId = klient.externalId;
@@ -349,7 +349,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
             } else if (requestCode == 2012) {
                 final int selected = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 BaseDao repository = AppServices.beratungRepository;
-                final Beratung beratung = (Beratung) repository.dao.findByExternalId(selected);
+                final Beratung beratung = (Beratung) repository.dao.findById(selected);
 
                 // Only one Beratung is kept per KlientId; the chosen one replaces any earlier one.
                 if ((Beratung) SitzungEditController.getInstance().beratungen.get(beratung.KlientId) != null) {
@@ -408,17 +408,17 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
             if (sitzung != null && updated != null) {
                 controller.mergeKlienten(sitzung, updated);
             }
-            PlanValueTarget target = SitzungEditController.getInstance().createPlanwertTarget(
+            PlanValueTarget target = SitzungEditController.getInstance().createViewModel(
                     SitzungEditController.getInstance().sitzung, false, updated, new RunnableDispatcher3(edit, 13));
             if (updated != null && target != null) {
-                PlanwertUpdater updater = SitzungEditController.getInstance().planwertUpdater;
+                PlanwertUpdater updater = SitzungEditController.getInstance().helper;
                 // Only the Leistung mode is passed to the updater, wrapped as a set for the
                 // contains check.
                 SitzungPlanwertModus[] modi = {SitzungPlanwertModus.Leistung};
                 Set modusSet = CollectionsKt.toSet(ArraysKt.filterNotNull(modi));
-                updater.apply(target, SitzungPlanwertMerkmal.ALL, new SetContainsFunction(modusSet, 2));
+                updater.processChanges(target, SitzungPlanwertMerkmal.ALL, new SetContainsFunction(modusSet, 2));
             }
-            edit.refreshPlanwerte();
+            edit.refreshAll();
             if (SitzungEditController.getInstance().sitzung != null) {
                 SitzungEditController.getInstance().updateDatum(SitzungEditController.getInstance().sitzung.Datum);
             }

@@ -514,26 +514,26 @@ public class SitzungLeistungEdit extends BaseActivity
 		klientSpinner.setDataType(2301);
 		klientSpinner.setOnShowChooseListActivity(this);
 		klientSpinner.setSelectedValue(0, "");
-		applyLayoutFeld(klientSpinner, LayoutFeldType.SitzungKlient, null);
+		bindLayoutField(klientSpinner, LayoutFeldType.SitzungKlient, null);
 
 		leistungSpinner = (LabelSpinner)findViewById(R.id.sitzung_leistung_edit_leistung);
 		leistungSpinner.updateHint();
 		leistungSpinner.setDataType(2300);
 		leistungSpinner.setOnShowChooseListActivity(this);
 		leistungSpinner.setSelectedValue(0, "");
-		applyLayoutFeld(leistungSpinner, LayoutFeldType.SitzungLeistung, null);
+		bindLayoutField(leistungSpinner, LayoutFeldType.SitzungLeistung, null);
 
 		bewilligungSpinner = (LabelSpinner)findViewById(R.id.sitzung_leistung_edit_bewilligung);
 		bewilligungSpinner.setDataType(75);
 		bewilligungSpinner.setOnShowChooseListActivity(this);
 		bewilligungSpinner.setSelectedValue(0, getString(R.string.sitzung_edit_leistungen_no_bewilligung));
-		applyLayoutFeld(bewilligungSpinner, LayoutFeldType.SitzungBewilligung, null);
+		bindLayoutField(bewilligungSpinner, LayoutFeldType.SitzungBewilligung, null);
 
 		verordnungSpinner = (LabelSpinner)findViewById(R.id.sitzung_leistung_edit_verordnung);
 		verordnungSpinner.setDataType(2302);
 		verordnungSpinner.setOnShowChooseListActivity(this);
 		verordnungSpinner.setSelectedValue(-1, getString(R.string.sitzung_edit_leistungen_no_verordnung));
-		applyLayoutFeld(verordnungSpinner, LayoutFeldType.SitzungVerordnung, null);
+		bindLayoutField(verordnungSpinner, LayoutFeldType.SitzungVerordnung, null);
 
 		anzahlPicker = (LabelDecimalPicker)findViewById(R.id.sitzung_leistung_edit_anzahl);
 		anzahlPicker.setOnNumberChangedListener(new SitzungEditListener(this));
@@ -551,8 +551,8 @@ public class SitzungLeistungEdit extends BaseActivity
 		// SitzungLeistung list, which the duplicate check reads.
 		klientLeistungen = (HashMap)getIntent().getSerializableExtra("IN_PARAM_KLIENT_LEISTUNGEN");
 		// Immer unsichtbar initialisieren
-		setViewVisible(R.id.sitzung_leistung_edit_card_bewilligung, false);
-		setViewVisible(R.id.bewilligung_edit_card_budget, false);
+		setViewVisibility(R.id.sitzung_leistung_edit_card_bewilligung, View.GONE);
+		setViewVisibility(R.id.bewilligung_edit_card_budget, View.GONE);
 	}
 
 	/**
@@ -563,7 +563,7 @@ public class SitzungLeistungEdit extends BaseActivity
 	{
 		Intent intent = new Intent();
 		// When cancelled, nothing is checked and an empty intent is returned.
-		if (dialogResult == RESULT_OK && sitzungLeistung != null)
+		if (resultCode == RESULT_OK && sitzungLeistung != null)
 		{
 			Leistung leistung = AppServices.leistungRepository.findByExtId(leistungSpinner.getSelectedId());
 			// A Leistung with SitzungTyp 4 cannot be saved without a Bewilligung.
@@ -645,7 +645,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_SITZUNG_LEISTUNG", sitzungLeistung);
 		}
 		// Finishes with the dialog result in every case, including when nothing was checked.
-		finishWithResult(dialogResult, intent);
+		finishWithResult(resultCode, intent);
 		return true;
     }
 

@@ -383,7 +383,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             boolean enabled = true;
             // The group-session action is offered when the SitzungGruppe layout field is missing
             // or active, and only with the canDelete right.
-            final LayoutFeld fld = AppServices.dateRangeAll.getLayoutField(LayoutFeldType.SitzungGruppe, null);
+            final LayoutFeld fld = AppServices.dateRangeAll.findLayoutFeld(LayoutFeldType.SitzungGruppe, null);
             if(fld != null)
                 enabled = fld.isActive();
 
@@ -490,7 +490,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             adapter.accessFilter = AppContext.sessionsModule;
             getListView().setAdapter(adapter);
         }
-        final SitzungListe owner = adapter.owner;
+        final SitzungListe owner = adapter.sitzungListe;
         Zeitraum zeitraum = new Zeitraum();
         // The query covers the picked day from its start to its end.
         zeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(time));
@@ -636,7 +636,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             if (s == null) {
                 restoreListState();
             } else {
-                SitzungEdit.startEditSitzung(s, !AppServices.katalogFilter.getBoolOption(DeviceConfig.Option_VereinfachteErfassung, true),  this, 1001);
+                SitzungEdit.startEditSitzung(s, !AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_VereinfachteErfassung, true),  this, 1001);
             }
         } else if (selected instanceof Einsatz) {
             Einsatz e = (Einsatz) selected;

@@ -477,9 +477,9 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                 // Only view holders showing a column that actually lost the Einsatz are redrawn.
                 for (TourSchedule schedule : (List<TourSchedule>) adapter.items) {
                     if (schedule.einsatzList.removeById(einsatzId)) {
-                        for (EinsatzPlanungViewHolder holder : (MyArrayList<EinsatzPlanungViewHolder>) adapter.viewHolders) {
-                            if (holder.schedule == schedule)
-                                holder.einsatzAdapter.notifyDataSetChanged();
+                        for (EinsatzPlanungViewHolder holder : (MyArrayList<EinsatzPlanungViewHolder>) adapter.holders) {
+                            if (holder.selection == schedule)
+                                holder.adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -518,7 +518,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                     }
                 }
 
-                filterBar.refresh();
+                filterBarController.refreshFilterBar();
             }
         }
     }
@@ -535,7 +535,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         // tour allowing Einsatz. If none survive, or nothing is stored, all valid tours are used.
         if (usePreviousSelection) {
             List<Integer> t = new ArrayList<Integer>();
-            t.add(AppServices.tourListFilter.getDefaultTour().externalId);
+            t.add(AppServices.tourListFilter.createAllToursEntry().externalId);
             for (Tour tl : TourRepository.getToursAllowingEinsatz()) {
                 t.add(tl.externalId);
             }
@@ -557,7 +557,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (zeitraumType.Tage > ZeitraumType.TAG.Tage) {
             Integer touridth = null;
             for (Integer i : selectedTourIds) {
-                if (i > AppServices.tourListFilter.getDefaultTour().externalId) {
+                if (i > AppServices.tourListFilter.createAllToursEntry().externalId) {
                     touridth = i;
                     break;
                 }
@@ -570,10 +570,10 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
     @Override
     public final void saveFilterSettings() {
-        AppServices.UserSettingsWriter.setListSetting(UserSetting.UserSettingType.EinsatzplanungTouren, selectedTourIds);
+        AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.EinsatzplanungTouren, selectedTourIds);
         ZeitraumType type = datePicker.getZeitraumType(ZeitraumType.TAG);
         // Stored as a day count so loadSelectedTours can map it back with getByTage.
-        AppServices.UserSettingsWriter.setIntSetting(type.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum);
+        AppServices.UserSettingsWriter.saveIntSetting(type.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum);
     }
 
     @Override
@@ -618,7 +618,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             // alle Touren mit Einsatz
             if (selectedTourIds.size() == 0 || selectedTourIds.size() == 1) {
                 selectedTourIds.clear();
-                selectedTourIds.add(AppServices.tourListFilter.getDefaultTour().externalId);
+                selectedTourIds.add(AppServices.tourListFilter.createAllToursEntry().externalId);
                 for (Tour tl : TourRepository.getToursAllowingEinsatz()) {
                     selectedTourIds.add(tl.externalId);
                 }
@@ -640,7 +640,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         for (int day = 0; day < tageZaehler; day++) {
             for (Integer tourId : selectedTourIds) {
                 // The default tour never becomes a column.
-                if (tourId.equals(AppServices.tourListFilter.getDefaultTour().externalId))
+                if (tourId.equals(AppServices.tourListFilter.createAllToursEntry().externalId))
                     continue;
 
                 TourSchedule column = new TourSchedule
@@ -883,7 +883,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (diffDays > 0) {
             int touridth = -1;
             for (Integer i : selectedTourIds) {
-                if (i > AppServices.tourListFilter.getDefaultTour().externalId) {
+                if (i > AppServices.tourListFilter.createAllToursEntry().externalId) {
                     touridth = i;
                     break;
                 }
@@ -894,11 +894,11 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                 selectedTourIds.add(touridth);
         } else if (selectedTourIds.size() < 2) {
             selectedTourIds.clear();
-            selectedTourIds.add(AppServices.tourListFilter.getDefaultTour().externalId);
+            selectedTourIds.add(AppServices.tourListFilter.createAllToursEntry().externalId);
         }
 
 
-        filterBar.refresh();
+        filterBarController.refreshFilterBar();
         reloadData();
     }
 
