@@ -16,7 +16,7 @@ import java.util.List;
  * mode only matters in saveChoices: 0 stores every selected choice, any other value keeps just the
  * first.
  */
-public final class AssessmentEditChoiceListener implements ItemClickListener, SegmentListener {
+public final class AssessmentEditChoiceListener implements CheckBoxListener, SegmentListener {
     public final int mode;
     public final Assessment question;
     public final AssessmentEditQuestion state;

@@ -6,7 +6,7 @@ import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
 import de.peltevia.vivendimobil.gui.medikament.MedikamentEinnahmeEdit;
 import de.peltevia.vivendimobil5.R;
 
-public final class MedikamentCheckBoxListener implements ItemClickListener {
+public final class MedikamentCheckBoxListener implements CheckBoxListener {
     public final MedikamentEinnahmeEdit activity;
 
     public MedikamentCheckBoxListener(MedikamentEinnahmeEdit param) {

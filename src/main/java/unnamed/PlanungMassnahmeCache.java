@@ -287,7 +287,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
 
         AppServices.myListFilter.saveElement(mas.EP_Element, false);
 
-        AppServices.textSearchTwentyFirst.saveRecord(freigabeRecordSimulation, true);
+        AppServices.easyplanFreigabeHelper.saveRecord(freigabeRecordSimulation, true);
     }
 
     public static void saveSorts(PlanungMassnahme elem, boolean forceSave) {

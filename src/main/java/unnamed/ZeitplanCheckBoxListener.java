@@ -7,7 +7,7 @@ import de.peltevia.vivendimobil.gui.planung.PlanungMassnahmeEditZeitplan;
  * Indexes 0 and 1 toggle the selection named by the checkbox tag, which must be an Integer. Any
  * other index drives the count picker.
  */
-public final class ZeitplanCheckBoxListener implements ItemClickListener {
+public final class ZeitplanCheckBoxListener implements CheckBoxListener {
     public final PlanungMassnahmeEditZeitplan zeitplan;
     public final int index;
 

@@ -130,7 +130,7 @@ public class AssessmentSectionTree
 				int currentId = current.externalId;
 				// The current assessment's id is used to look up its entry in the form data.
 				// partial stays null when the id is missing, and then nothing below runs.
-				partial = (Assessment)tree.assessments.get(currentId);
+				partial = (Assessment)tree.assessmentsById.get(currentId);
 			}
 
 			if (partial != null)
@@ -182,7 +182,7 @@ public class AssessmentSectionTree
 					{
 						int childIndex = 0;
 						// The children map is keyed by the group object itself, not by its id.
-						for (ObjectDB child : (List<ObjectDB>)adapter.children.get(adapter.groups.get(groupPos)))
+						for (ObjectDB child : (List<ObjectDB>)adapter.childrenByGroup.get(adapter.groups.get(groupPos)))
 						{
 							if (child.externalId.equals(firstId))
 							{

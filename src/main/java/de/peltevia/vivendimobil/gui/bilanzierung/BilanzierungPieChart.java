@@ -27,8 +27,8 @@ public class BilanzierungPieChart extends PieChart {
         PieTransitionRenderer renderer = (PieTransitionRenderer) getRenderer();
         // Read the old data set before setData replaces it, so the renderer can animate from old
         // to new. The chart must already hold data here.
-        renderer.previousDataSet = (PieDataSet) getData().getDataSetByIndex(0);
-        renderer.currentDataSet = (PieDataSet) pieData.getDataSetByIndex(0);
+        renderer.fromDataSet = (PieDataSet) getData().getDataSetByIndex(0);
+        renderer.toDataSet = (PieDataSet) pieData.getDataSetByIndex(0);
         setData(pieData);
         calcMinMax();
         animateY(400, Easing.EaseOutCubic);

@@ -34,7 +34,7 @@ public class CRMKontakteEditInhalt extends BaseFormFragment {
 
     @Override
 	public final void onChildResult(int requestCode, int resultCode, Intent data) {
-		setActionsEnabled(false);
+		setHasOptionsMenu(false);
 		// A cancelled editor changes neither the fields nor the dirty flag.
 		if (resultCode != Activity.RESULT_OK) return;
 		
@@ -77,7 +77,7 @@ public class CRMKontakteEditInhalt extends BaseFormFragment {
 		boolean enabled = !isReadOnly();
 		betreffView.setEnabled(enabled);
 		inhaltView.setEnabled(enabled);
-		setActionsEnabled(false);
+		setHasOptionsMenu(false);
 	}
 
 	public final void openEditor(int taxtMode, int requestCode, int maxlength, String initialText) {

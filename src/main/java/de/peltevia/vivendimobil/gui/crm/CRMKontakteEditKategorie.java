@@ -80,7 +80,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
     @Override
     public final void onChildResult(int requestCode, int resultCode, Intent data) {
         // Actions are disabled for every child result, including cancelled ones.
-        setActionsEnabled(false);
+        setHasOptionsMenu(false);
 
         // The single-pass loop lets a non-OK result break out before setDataChanged. A cancelled
         // pick therefore never marks the activity as changed, while any OK result does, even one
@@ -183,7 +183,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
             assigneeSpinner.setEnabled(false);
         }
         // Runs whether or not a contact was found.
-        setActionsEnabled(false);
+        setHasOptionsMenu(false);
     }
 
     /**

@@ -399,7 +399,7 @@ public class SharedDokumentEdit extends BaseActivity {
 
     @Override
     public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        setProgressVisible(false);
+        hideProgress();
 
         if (resultCode == RESULT_OK) {
             // The choose-list request code is the spinner's data type, 63 or 67, so it must match

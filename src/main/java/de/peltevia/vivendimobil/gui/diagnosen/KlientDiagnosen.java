@@ -67,7 +67,6 @@ public class KlientDiagnosen extends SwipeRefreshListFragment {
         super.restoreListState();
     }
 
-    @Override
     public final boolean isEditable() {
         return AppContext.diagnosesModule.canEdit();
     }

@@ -23,7 +23,7 @@ public class EasyViewDetailActvity extends BaseActivity {
 		setContentLayout(R.layout.fragment_activity_padding);
 
 		// im Querformat mit Zweispalten-Layout wird die Detail-Activity nicht gebraucht
-		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && supportsTwoPane()) {
+		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && isTablet()) {
 			// The return is needed because finish() does not stop onCreate, so without it a title
 			// and fragment would be built for an activity that is already closing.
 			finish();

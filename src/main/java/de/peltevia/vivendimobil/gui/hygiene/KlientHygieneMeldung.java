@@ -56,7 +56,7 @@ public class KlientHygieneMeldung extends SearchableListFragment {
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.base_list);
-        setToolbarTitle(getString(R.string.hygiene_meldeblatt), "");
+        setActionBarTitle(getString(R.string.hygiene_meldeblatt), "");
     }
 
 
@@ -72,7 +72,7 @@ public class KlientHygieneMeldung extends SearchableListFragment {
             listAdapter.items.clear();
             // Warnings are fetched again on every restore, so the list always reflects the current
             // entries.
-            MyArrayList warnings = AppServices.scheduleFilter.findWarnings(klientId);
+            MyArrayList warnings = AppServices.hygieneWarningService.allWarnings(klientId);
             listAdapter.items.addAll(warnings);
             listAdapter.notifyDataSetChanged();
         }

@@ -85,7 +85,7 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
         // The extra holds the vaccine entry's id. When it is absent, 0 is looked up, and a null
         // result means a new entry.
         final int artId = getIntent().getIntExtra("IN_PARAM_IMPFUNG_ID", 0);
-        impfstoff = (ImpfungKlientImpfstoff) AppServices.booleanTwentyFourth.table.find(artId);
+        impfstoff = (ImpfungKlientImpfstoff) AppServices.booleanTwentyFourth.dao.findById(artId);
 
         nameField = findViewById(R.id.klient_impfstoff_edit);
         chargeField = findViewById(R.id.klient_impfstoff_edit_charge);

@@ -86,11 +86,11 @@ public class KlientPflegeverlauf extends SearchableListFragment
             int klientId = klient.externalId;
             // Cleared before refilling, so repeated reloads do not duplicate entries.
             listAdapter.items.clear();
-            listAdapter.items.addAll(AppServices.pflegestatus.findByKlientId(klientId));
+            listAdapter.items.addAll(AppServices.pflegestatus.findPflegestatusByKlient(klientId));
             listAdapter.showDetails = false;
 
             // Detail-Anzeigen nur aktivieren falls die Eigenschaft dazu eingeschaltet ist.
-            ArrayList<EigenschaftZuord> eigenschaftListe = AppServices.planFilter.findByType(EigenschaftZuord.EigenschaftType.ME_PflegeStatusMinutengenau);
+            ArrayList<EigenschaftZuord> eigenschaftListe = AppServices.eigenschaftZuordDao.findByType(EigenschaftZuord.EigenschaftType.ME_PflegeStatusMinutengenau);
             // Details are shown if any assignment of this type has parameter 1 set to 1.
             if (!eigenschaftListe.isEmpty()) {
                 for (EigenschaftZuord eigenschaft : eigenschaftListe) {

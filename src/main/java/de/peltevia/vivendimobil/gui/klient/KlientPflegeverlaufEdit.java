@@ -155,7 +155,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
 
         // The base class load runs last, after all controls hold the record's values.
         super.initContent();
-        setProgressVisible(false);
+        hideProgress();
     }
 
     public final void saveFormToPflegestatus() {
@@ -176,7 +176,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
 
     @Override
     public final void onFlowResult(int requestCode, int resultCode, Intent data) {
-        setProgressVisible(false);
+        hideProgress();
 
         if (resultCode == RESULT_OK) {
             // The request code is matched against each control's data type or filter id. The first

@@ -179,7 +179,7 @@ public class KlientSchluesselEdit extends BaseActivity
         kennzeichenPicker.setEnabled(isEnabled);
 
         super.onResumeList();
-        setBusy(false);
+        setPickerShown(false);
     }
 
     /**
@@ -392,7 +392,7 @@ public class KlientSchluesselEdit extends BaseActivity
     @Override
     public final void handleActivityResult(int requestCode, int resultCode, Intent data)
     {
-        setBusy(false);
+        setPickerShown(false);
 
         if (resultCode == RESULT_OK)
         {

@@ -203,7 +203,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         adapter.notifyDataSetChanged();
         // While this flag is set, onLoadFinished ignores calls that did not come from the network.
         adapter.activity.loadingInProgress = true;
-        adapter.activity.setProgressVisible(true);
+        adapter.activity.showProgress();
         View emptyView = adapter.activity.findViewById(android.R.id.empty);
         if (emptyView != null)
         {

@@ -144,7 +144,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
     @Override
     public final void onActivityResultReceived(int requestCode, int resultCodeChildActivity, Intent intent) {
         // Hidden for every result, including cancels.
-        setProgressVisible(false);
+        hideProgress();
         
         if (resultCodeChildActivity == RESULT_OK) {
             if (requestCode == merkmalCheckList.filterId) {

@@ -26,6 +26,7 @@ import de.peltevia.vivendimobil5.R;
 import java.util.Iterator;
 import java.util.List;
 
+import unnamed.IntCallback;
 import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
@@ -62,6 +63,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 	
 	public final ZeitplanCheckBoxListener zeitraumClickListener = new ZeitplanCheckBoxListener(this, 0);
 	public final ZeitplanCheckBoxListener wochentagClickListener = new ZeitplanCheckBoxListener(this, 1);
+	public final IntCallback numberChangedListener = value -> ((BaseActivity) getActivity()).setModified(true);
 	
 	@Override
 	public final boolean isReadOnly()

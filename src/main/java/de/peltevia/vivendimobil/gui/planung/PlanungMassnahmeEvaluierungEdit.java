@@ -327,7 +327,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 								freigabeElement.setModified();
 
 								AppServices.myListFilter.saveElement(freigabeElement, false);
-								AppServices.textSearchTwentyFirst.save(freigabeSet, true);
+								AppServices.easyplanFreigabeHelper.saveRecord(freigabeSet, true);
 							}
 						}
 					}

@@ -90,7 +90,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 					}
 
 					// The set is saved after its elements, even if none of them needed changing.
-					AppServices.textSearchTwentyFirst.save(freigabeSet, true);
+					AppServices.easyplanFreigabeHelper.saveRecord(freigabeSet, true);
 				}
 			}
 
@@ -116,7 +116,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 
 		int contactId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ZERO);
 
-		List<EasyplanThemenfeld> themenfelder = AppServices.myListFilter.findByExtId(contactId);
+		List<EasyplanThemenfeld> themenfelder = AppServices.myListFilter.buildThemenfeldList(contactId);
 		entries = new MyArrayList<>();
 
 		for (EasyplanThemenfeld tf : themenfelder) {

@@ -32,7 +32,7 @@ public class KlientSIS extends SearchableListFragment {
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.base_list);
-        setEmptyMessage(R.string.empty_klient_assessment);
+        setEmptyText(R.string.empty_klient_assessment);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class KlientSIS extends SearchableListFragment {
             }
             // Cleared first so that repeated restores don't add the same assessments twice.
             adapter.items.clear();
-            List list = AppServices.sisFilter.getListByKlientId(klient.externalId);
+            List list = AppServices.sisFilter.findByKlientId(klient.externalId);
             // Sorted by the natural order of the returned elements.
             Collections.sort(list);
             adapter.items.addAll(list);

@@ -51,7 +51,7 @@ public class SISEditTeilnehmerActivity extends BaseActivity {
         // The index defaults to 0 when the extra is missing. Without a person the title is set
         // without a subtitle.
         Person person = AppServices.contactFilter.findByExtId(tempKlientIndex);
-        String dfText = AppContext.mobileDevicesModule.getLabel();
+        String dfText = AppContext.mobileDevicesModule.getPflegeartText();
         if (null != person) {
             setTitleAndSubtitleText(person.toNameVorname(true), getString(R.string.klient_sis_edit_new, dfText));
         }
