@@ -174,7 +174,7 @@ public class AssessmentEdit extends DrawerActivity {
 	}
 
 	@Override
-	public final void forwardActivityResult(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 		onActivityResult(requestCode, resultCode, data);
 	}
 

@@ -232,7 +232,7 @@ public class AssessmentEditEvaluation  extends SelectableListFragment {
 	}
 	
 	@Override
-	public final void onEvaluationItemClick(View view, int position, long id) {
+	public final void onSingleItemClick(View view, int position, long id) {
 		this.setActivatedPosition(position, false);
 		SurveyResult evalItem = (SurveyResult)getListView().getItemAtPosition(position);
 	}

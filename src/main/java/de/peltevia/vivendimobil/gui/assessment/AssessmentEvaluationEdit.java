@@ -93,7 +93,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
             riskIcon.setVisibility(View.GONE);
         }
 
-        irrelevantSwitch.setChecked(irrelevant, false);
+        irrelevantSwitch.setCheckedInternal(irrelevant, false);
 
         if (irrelevantText != null) {
             commentView.setText(irrelevantText);
@@ -149,7 +149,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
     }
 
     @Override
-    public final boolean onSaveRequested() {
+    public final boolean onConfirm() {
         // A pending result code finishes at once, without checks and without data.
         if (resultCode != -1) {
             Intent data = new Intent();

@@ -76,7 +76,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
         super.onResumeList();
 
         if (readOnly) {
-            setKeyboardVisible(false);
+            setSoftKeyboardVisible(false);
             bemerkungEdit.setClickable(false);
             bemerkungEdit.setFocusable(false);
             bemerkungEdit.setFocusableInTouchMode(false);
@@ -87,7 +87,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
         // Items opened from the list pass a locked type.
         bemerkungTypeSpinner.setEnabled(!readOnly && !typeReadOnly);
 
-        setChooseButtonVisible(false);
+        setPickerShown(false);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
                 klientBemerkung.iPflegebed = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
                 klientBemerkung.setBemerkungByTyp(bemerkungType, bemerkung);
                 klientBemerkung.setModified();
-                AppServices.booleanSixth.saveBemerkung(klientBemerkung, true);
+                AppServices.klientBemerkungRepository.saveRecord(klientBemerkung, true);
             }
         }
 
@@ -136,7 +136,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
     }
 
     @Override
-    public final String getAccessDescription() {
+    public final String getFabDescription() {
         return getString(R.string.access_add_bemerkung);
     }
 }

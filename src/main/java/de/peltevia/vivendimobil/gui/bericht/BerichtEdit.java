@@ -65,7 +65,6 @@ public class BerichtEdit extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         onAttachedLayout(R.layout.fragment_activity_padding);
-        showUpButton = true;
 
         setTitleText(getString(R.string.bericht_edit));
 
@@ -106,7 +105,7 @@ public class BerichtEdit extends BaseActivity {
         if (klientIndex != null) {
             setActionBarTitle(getString(R.string.bericht_edit), AppServices.contactFilter.getKlientName(klientIndex));
         } else if (tourIndex != null) {
-            setActionBarTitle(getString(R.string.bericht_edit), AppServices.tourListFilter.getDisplayName(tourIndex));
+            setActionBarTitle(getString(R.string.bericht_edit), AppServices.tourListFilter.describeRecord(tourIndex));
         } else {
             setTitleText(getString(R.string.bericht_edit));
         }
@@ -227,7 +226,7 @@ public class BerichtEdit extends BaseActivity {
             // Only reports with an external id are matched to an Einsatz. Reports in a stationary
             // Einsatz are saved with false, all others with true.
             if (bericht.externalId != null) {
-                einsatz = AppServices.kostentraegerFilter.findEinsatz(bericht.KlientId, bericht.externalId);
+                einsatz = AppServices.kostentraegerFilter.findEinsatzByBericht(bericht.KlientId, bericht.externalId);
             }
 
             if (einsatz != null && einsatz.isStationaerEinsatz()) {

@@ -181,7 +181,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     }
 
     @Override
-    public final void onPullRefresh(boolean isPullToRefresh)
+    public final void onPullToRefresh(boolean isPullToRefresh)
     {
         this.startSync(new SyncLogRequest(SyncLogTrigger.PULL_TO_REFRESH, this.klient.getExtId()));
 
@@ -412,7 +412,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     }
 
     @Override
-    public final void onContextItemChosen(int itemId, Object o)
+    public final void onContextAction(int itemId, Object o)
     {
         Pflegebericht selected = (Pflegebericht) o;
 

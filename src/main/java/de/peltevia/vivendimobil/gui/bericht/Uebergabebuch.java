@@ -507,7 +507,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     }
 
     @Override
-    public boolean onOptionSelected(int id)
+    public boolean handleMenuItem(int id)
     {
         if (id == R.id.buttonAdd)
         {
@@ -545,7 +545,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
             return true;
         }
 
-        return super.onOptionSelected(id);
+        return super.handleMenuItem(id);
     }
 
     @Override

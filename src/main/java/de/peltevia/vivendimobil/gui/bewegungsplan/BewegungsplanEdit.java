@@ -368,7 +368,7 @@ public class BewegungsplanEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean saveAndExit() {
+    public final boolean onConfirm() {
         final Intent result = new Intent();
 
         if (resultCode == Activity.RESULT_OK && !readOnly && einsatz != null) {

@@ -74,9 +74,9 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final boolean hasVisibleData(SyncResult state) {
+    public final boolean needsRefresh(SyncResult state) {
         // A positive result code also counts as visible data, even when the superclass sees none.
-        return state != null && (super.hasVisibleData(state) || (state.getResultCode() > 0));
+        return state != null && (super.needsRefresh(state) || (state.getResultCode() > 0));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ChooseVorlage extends SearchableListFragment {
     }
 
     @Override
-    public final boolean onNavigateBack() {
+    public final boolean handleBackPress() {
         finish();
         return true;
     }
@@ -66,10 +66,10 @@ public class ChooseVorlage extends SearchableListFragment {
         adapter.items.clear();
         BaseDao vorlageRepository = AppServices.dateiablageVorlageRepository;
         MyArrayList vorlagen = new MyArrayList<>();
-        ArrayList ordnerIds = AppServices.dateiablageOrdnerRepository.getIds(null);
+        ArrayList ordnerIds = AppServices.dateiablageOrdnerRepository.getFolderIds(null);
         // only templates in an accessible folder and with a supported data format
         for (DateiablageVorlage vorlage : (ArrayList<DateiablageVorlage>) ((DaoDateiablageVorlage) vorlageRepository.dao)
-                .query(null, null, null)) {
+                .findList(null, null, null)) {
             // A template is listed only if its folder id is among the accessible folders and its
             // file type is supported. With no folders, nothing is listed.
             if (!ordnerIds.isEmpty() && ordnerIds.contains(vorlage.DateiablageOrdnerId)

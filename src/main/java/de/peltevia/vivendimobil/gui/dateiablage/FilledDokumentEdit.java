@@ -291,7 +291,7 @@ public class FilledDokumentEdit extends BaseActivity {
     }
 
     @Override
-    public final boolean onNavigateBack() {
+    public final boolean onConfirm() {
         // While a round runs, leaving is blocked and a warning is shown.
         if (!isReady) {
             showWarning(1, getString(R.string.dateiablage_warning_saving));

@@ -497,13 +497,13 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final boolean shouldHandleSyncResult(SyncResult task)
+    public final boolean needsRefresh(SyncResult task)
     {
         return true;
     }
 
     @Override
-    public final void syncFromServer(boolean isPullToRefresh)
+    public final void onPullToRefresh(boolean isPullToRefresh)
     {
         if(klient == null)
             return;
@@ -660,7 +660,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         if(resultCode == Activity.RESULT_CANCELED && requestCode == 1100)
         {
             System.out.println("ACTIVITY_SIGN_PDF RESULT");
-            syncFromServer(false);
+            onPullToRefresh(false);
         }
         else if(resultCode == Activity.RESULT_OK)
         {

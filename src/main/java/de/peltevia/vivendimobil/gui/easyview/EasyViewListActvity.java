@@ -204,7 +204,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final boolean onMenuItemClicked(int itemId) {
+	public final boolean handleMenuItem(int itemId) {
 		int id = itemId;
 		
 		if (id == R.id.easyview_item_calc) {
@@ -223,12 +223,12 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 			task.start(calcResultListener);
 			return true;
 		} else {
-			return super.onMenuItemClicked(itemId);
+			return super.handleMenuItem(itemId);
 		}
 	}
 
 	@Override
-	public final void onItemClicked(View view, int position, long id) {
+	public final void onSingleItemClick(View view, int position, long id) {
 		// notifyDataSetChanged makes the list redraw the new selection.
 		setSelectedPosition(position, false);
 		adapter.notifyDataSetChanged();

@@ -33,7 +33,7 @@ public class ChooseErnaehrung extends ChooseList {
 
 		if (listType == 1) {
 			MyArrayList data = new MyArrayList<>();
-			data.addAll(AppServices.spendeGegenstandFilter.dao.getAllRecords());
+			data.addAll(AppServices.ernaehrungVorgabenDao.getAllRecords());
 			adapterData = new ChooseListItemAdapter(this, this, layoutResId, data);
 			selectedPosition = adapterData.getPosition(data.find(selectedId));
 		} else if (listType == 2) {
@@ -71,7 +71,7 @@ public class ChooseErnaehrung extends ChooseList {
 			selectedPosition = adapterData.getPosition(data.find(selectedId));
 		} else if (listType == 7) {
 			MyArrayList data = new MyArrayList<>();
-			data.addAll(AppServices.userDetailFilter.dao.getAllRecords());
+			data.addAll(AppServices.wawiArtikelDao.getAllRecords());
 			adapterData = new ChooseListItemAdapter(this, this, layoutResId, data);
 			selectedPosition = adapterData.getPosition(data.find(selectedId));
 		}
@@ -84,14 +84,14 @@ public class ChooseErnaehrung extends ChooseList {
 		selectPosition(selectedPosition, true);
 
 		// re-run the search if the search field already holds a query
-		VolltextSearchController controller = searchController;
+		VolltextSearchController controller = searchState;
 		// searchController is used without a null check, so it must exist before the list state is
 		// restored.
 		SearchView searchView = controller.searchView;
 		// A missing SearchView or a null query counts as empty, so no filter is applied.
 		if ((searchView != null && searchView.getQuery() != null
 				? controller.searchView.getQuery().toString() : "").length() > 0) {
-			controller.applyFilter();
+			controller.scheduleSearch();
 		}
 	}
 }

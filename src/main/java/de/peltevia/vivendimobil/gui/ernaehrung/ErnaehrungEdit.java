@@ -315,7 +315,7 @@ public class ErnaehrungEdit extends BaseActivity {
     }
 
     @Override
-    public final void onFragmentResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         // Only request 1 with RESULT_OK is passed to the article fragment. onActivityResult is
         // called for every result.
         if (resultCode == Activity.RESULT_OK) {

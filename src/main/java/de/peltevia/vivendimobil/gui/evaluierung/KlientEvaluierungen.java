@@ -271,7 +271,6 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
     }
 
 
-    @Override
     public final boolean canSync()
     {
         // Sync follows the evaluations module's delete permission.
@@ -358,5 +357,15 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
             intent.putExtra("IN_PARAM_EVALUATION", evaluierung);
             startForResult(1001, intent);
         }
+    }
+
+    /**
+     * The filter chips take input only while enabled.
+     */
+    public final void setFilterEnabled(boolean enabled)
+    {
+        View chips = findViewById(R.id.chipsfilterbar);
+        if (chips != null)
+            chips.setEnabled(enabled);
     }
 }

@@ -260,7 +260,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final boolean onCloseActivity() {
+    public final boolean onConfirm() {
         // Any result other than RESULT_OK skips validation and saving, but still clears the saved
         // objects and finishes.
         int code = resultCode;

@@ -132,7 +132,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void startSync(boolean activelyRequested) {
+    public final void onPullToRefresh(boolean activelyRequested) {
 
         // Synchronisation für den Zeitraum des Filters starten
         Zeitraum z = dateFilter.getZeitraum();
@@ -145,9 +145,9 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final boolean handleSyncResult(SyncResult task) {
+    public final boolean needsRefresh(SyncResult task) {
         // A positive result code counts as handled without asking the superclass.
-        return task != null && task.getResultCode() > 0  || super.handleSyncResult(task);
+        return task != null && task.getResultCode() > 0  || super.needsRefresh(task);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void deleteRecord(ObjectDB dao) {
+    public final void removeObject(ObjectDB dao) {
         // Only entries the module allows to delete are removed. The deletion is removed locally
         // and queued as a FixierungPost sync entry under its externalId.
         if (dao != null && AppContext.restraintLogModule.canDelete(dao)) {

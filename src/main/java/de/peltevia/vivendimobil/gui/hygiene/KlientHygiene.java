@@ -67,7 +67,7 @@ public class KlientHygiene extends SearchableListFragment {
     }
 
     @Override
-    public final void onItemDeleted(ObjectDB baseItem) {
+    public final void removeObject(ObjectDB baseItem) {
         if (baseItem instanceof Hygiene) {
             Hygiene hygiene = (Hygiene) baseItem;
             hygiene.ModFlag = 3;

@@ -75,8 +75,8 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
     public KlientImpfung impfung;
 
     @Override
-    public final void restoreImpfung(Bundle savedInstanceState) {
-        super.restoreImpfung(savedInstanceState);
+    public final void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
         impfung = (KlientImpfung) AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
         final String subTitle = getString(R.string.impfungen);
         setTitleAndSubtitleText(klient.toNameVorname(), subTitle);

@@ -40,7 +40,7 @@ public class ImpfungEditArten extends BaseActivity {
         // For a new entry the spinners keep their onCreate defaults. If the vaccine record is not
         // found, the vaccine spinner is left unchanged.
         if(art != null) {
-            final Impfung vaccine = (Impfung) AppServices.booleanTwentyFirst.table.find(art.ImpfungId);
+            final Impfung vaccine = (Impfung) AppServices.booleanTwentyFirst.dao.findById(art.ImpfungId);
             if(vaccine != null) {
                 vaccineSpinner.setSelectedValue(art.ImpfungId, vaccine.Bezeichnung);
             }
@@ -125,11 +125,11 @@ public class ImpfungEditArten extends BaseActivity {
         // IN_PARAM_IMPFUNG_ID carries the type's id here, not the vaccination's. When it is absent
         // the lookup uses 0. A null result makes onConfirm() create a new type.
         final int artId = getIntent().getIntExtra("IN_PARAM_IMPFUNG_ID", 0);
-        art = (ImpfungKlientArt) AppServices.booleanTwentyThird.table.find(artId);
+        art = (ImpfungKlientArt) AppServices.booleanTwentyThird.dao.findById(artId);
 
         vaccineSpinner = findViewById(R.id.klient_impfung_edit);
         vaccineSpinner.setDataType(80);
-        vaccineSpinner.initSelection();
+        vaccineSpinner.setRequiredField();
         vaccineSpinner.setOnShowChooseListActivity(new ImpfungChooseListListener(this, 0));
 
         typeSpinner = findViewById(R.id.klient_impfung_edit_art);

@@ -181,7 +181,7 @@ public class KlientInkontinenz extends SearchableListFragment
     }
 
     @Override
-    public final void onItemDeleted(ObjectDB item)
+    public final void removeObject(ObjectDB item)
     {
         if (item instanceof Inkontinenz)
         {

@@ -153,7 +153,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
      * adapter directly, without reloading.
      */
     @Override
-    public final void deleteItem(ObjectDB item)
+    public final void removeObject(ObjectDB item)
     {
         if (item instanceof KlientSchluessel)
         {

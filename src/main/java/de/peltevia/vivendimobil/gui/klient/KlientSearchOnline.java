@@ -73,10 +73,10 @@ public class KlientSearchOnline extends ChooseCheckList
 			{
 				// After the download, the first selected id now found locally decides the returned
 				// index. With no match the result intent stays empty.
-				Integer klientIndex = AppServices.contactFilter.getIndexByExtId(externalId);
+				Integer klientIndex = AppServices.contactFilter.getLocalId(externalId);
 				if (klientIndex != null)
 				{
-					returnIntent.putExtra("OUT_PARAM_CHANGES", changes);
+					returnIntent.putExtra("OUT_PARAM_CHANGES", true);
 					returnIntent.putExtra("OUT_PARAM_KLIENT_INDEX", klientIndex);
 					break;
 				}
@@ -92,7 +92,7 @@ public class KlientSearchOnline extends ChooseCheckList
 	{
 		// All pending ids go out in a single ad-hoc sync request, and SearchOnlineCallback handles
 		// the response.
-		SyncRequestBuilder.buildAdHocSync(selectedIds.toArray(new Integer[]{})).subscribe(new SearchOnlineCallback(this, 1));
+		SyncRequestBuilder.buildAdHocSync(selectedIds.toArray(new Integer[]{})).resumeWith(new SearchOnlineCallback(this, 1));
 	}
 
 	@Override

@@ -367,7 +367,7 @@ public class MedikamentAktionEdit extends BaseActivity {
     }
 
     @Override
-    public final List getItems() {
+    public final List getPflichtFelder() {
         // This screen provides no list items.
         return new MyArrayList();
     }

@@ -304,7 +304,7 @@ public class MedikamentEdit extends BaseActivity
     }
 
     @Override
-    public final boolean finishEdit()
+    public final boolean onConfirm()
     {
         Intent intent = new Intent();
 

@@ -41,7 +41,7 @@ import unnamed.MedikamentDateClickListener;
 import unnamed.PeriodListAdapter;
 import unnamed.SearchableListFragment;
 import unnamed.StringResource2;
-import unnamed.ValueFilter;
+import unnamed.MedikamentVerordnungDao;
 import unnamed.ViewBinder;
 
 public class MedikamentEditDosierplan extends SearchableListFragment implements ViewBinder
@@ -381,7 +381,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 	}
 
 	@Override
-	public final DialogWhenLargeMode getLargeModeDialogType()
+	public final DialogWhenLargeMode getDialogMode()
 	{
 		return DialogWhenLargeMode.Dialog;
 	}
@@ -450,7 +450,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 			variableMengeSwitch.setCheckedInternal(verordnung.hasVariableMenge(), false);
 
 			// With no vital value types the variable-quantity option is unchecked and hidden.
-			if (ValueFilter.getVitalwertArtValues().size() == 0)
+			if (MedikamentVerordnungDao.getVitalwertArtValues().size() == 0)
 			{
 				variableMengeSwitch.setCheckedInternal(false, false);
 				variableMengeSwitch.setVisibility(View.GONE);

@@ -162,7 +162,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 	}
 
     @Override
-	public final List getValidationErrors(){
+	public final List getPflichtFelder(){
 		//validierung
 		List items = new MyArrayList();
 		// At least one time range is required. Weekly and monthly periods also need a weekday bit,

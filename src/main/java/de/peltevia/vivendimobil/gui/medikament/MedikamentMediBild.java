@@ -12,7 +12,6 @@ import java.text.SimpleDateFormat;
 
 import unnamed.AppHelpers;
 import unnamed.BaseActivity;
-import unnamed.ErrorReporter;
 import unnamed.UrlBitmapLoadTask;
 
 /**
@@ -31,8 +30,8 @@ public class MedikamentMediBild extends BaseActivity {
         
         String pzn = getIntent().getStringExtra("IN_PARAM_CONTENT");
         // The token parameter is today's date as ddMMyyyy, so the URL changes each day.
-        String url = AppHelpers.concatFourStrings("https://medication.example/isam/api/Medi/MediBildPZN?pzn=", pzn, "&bildnr=1&token=", 
-				MyDateTime.getCurrentDateTime().toFormat(new SimpleDateFormat("ddMMyyyy")));
+        String url = "https://medication.example/isam/api/Medi/MediBildPZN?pzn=" + pzn + "&bildnr=1&token=" + 
+				MyDateTime.getCurrentDateTime().toFormat(new SimpleDateFormat("ddMMyyyy"));
         
         try{
 	        Bitmap result = (Bitmap) new UrlBitmapLoadTask().execute(new String[]{url}).get();
@@ -46,7 +45,7 @@ public class MedikamentMediBild extends BaseActivity {
 	        
         }catch(Exception ex){
         	// Failures are only reported. The label then keeps its layout text.
-        	ErrorReporter.recordThrowable(ex);
+        	AppHelpers.recordThrowable(ex);
         }
 	}
 

@@ -291,7 +291,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 	}
 
 	@Override
-	public final boolean onMenuAction(int pos){
+	public final boolean handleMenuItem(int pos){
 		if (pos == R.id.search_options){
 			PopupMenu popup = new PopupMenu(this, findViewById(R.id.search_options));
 			popup.setOnMenuItemClickListener(new MedikamentMenuListener(this));
@@ -311,7 +311,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 			onlineSearch = false;
 			return true;
 		}else{
-			return super.onMenuAction(pos);
+			return super.handleMenuItem(pos);
 		}
 	}
 	

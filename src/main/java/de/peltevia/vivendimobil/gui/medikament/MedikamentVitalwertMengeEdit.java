@@ -22,7 +22,8 @@ import unnamed.AppContext;
 import unnamed.AppHelper;
 import unnamed.BaseActivity;
 import unnamed.MultiActionListener;
-import unnamed.ValueFilter;
+import unnamed.MedikamentVerordnungDao;
+import unnamed.AppServices;
 
 /**
  * Dialog that edits one vital-value rule of a MedikamentVerordnung. With a position extra it edits
@@ -41,7 +42,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
     /**
      * Must not be empty: a new entry takes its first element as the default Zeitraum.
      */
-    public final MyArrayList zeitraumValues = ValueFilter.getZeitraumList();
+    public final MyArrayList zeitraumValues = MedikamentVerordnungDao.getZeitValues();
 
     @Override
     public final DialogWhenLargeMode getDialogMode() {
@@ -104,7 +105,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
     @Override
     public final void onActivityResultReceived(int requestCode, int resultCodeChildActivity, Intent data) {
         if (resultCodeChildActivity == RESULT_OK) {
-            if (requestCode == periodSpinner.chooseListRequestCode) {
+            if (requestCode == periodSpinner.dataType) {
 
                 int outSelectedElementId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String outSelectedElementString = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
@@ -186,7 +187,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
 
         // Must be present under this key, since fillForm dereferences medikament without a null
         // check.
-        medikament = (MedikamentVerordnung) AppContext.hashFilter.getObject("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
+        medikament = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
 
         // Read-only mode shows no save or cancel buttons.
         if (!readOnly) {

@@ -60,7 +60,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 
 		// view state
 		setRefreshEnabled(true);
-		setupListView();
+		setupListeners();
 
 		// go for data!
 		onResumeList();
@@ -233,7 +233,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 			// The first call creates the adapter. Later calls, such as a filter change, reload
 			// with the current listFilter.
 			notesAdapter = new KlientNotizenAdapter(this, R.layout.klient_notizen_item);
-			notesAdapter.contactId = 0;
+			notesAdapter.klientId = 0;
 			notesAdapter.maxLines = 3;
 			notesAdapter.loadTasks(klient != null ? klient.externalId : -1, listFilter);
 			setListAdapter(notesAdapter);
@@ -250,7 +250,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 		// Without an Aufgaben folder no sync request is started.
 		if (ordnerDao.hasAufgabenOrdner(this)) {
 			NachrichtOrdner taskFolder = ordnerDao.findByBenutzerAndTyp(AppServices.hashFilter.getCurrentBenutzer().externalId, NachrichtOrdner.NachrichtTyp.AUFGABE);
-			startSyncRequest(new FolderSyncRequest(SyncLogTrigger.PULL_TO_REFRESH, taskFolder, SyncMode.UPDATE, false));
+			startSync(new FolderSyncRequest(SyncLogTrigger.PULL_TO_REFRESH, taskFolder, SyncMode.UPDATE, false));
 		}
 	}
 

@@ -185,7 +185,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 	}
 
 	@Override
-	public final void onChildActivityResult(int requestCode, int resultCode, Intent data)
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent data)
 	{
 		if (resultCode == RESULT_OK)
 		{

@@ -66,7 +66,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
             // The checked elements and changes are returned only for OK outside search mode.
             // Otherwise the intent carries no extras.
             data.putExtra("OUT_PARAM_CHECKED_ELEMENTS", checkedElements);
-            data.putExtra("OUT_PARAM_CHANGES", changes);
+            data.putExtra("OUT_PARAM_CHANGES", modified);
         }
         setActivityResult(resultCode, data);
 

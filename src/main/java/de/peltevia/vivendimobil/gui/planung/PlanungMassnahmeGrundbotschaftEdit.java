@@ -22,6 +22,7 @@ import unnamed.AppHelpers;
 import unnamed.BaseActivity;
 import unnamed.FilterDefaults;
 import unnamed.SegmentListener;
+import java.util.List;
 
 public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements SegmentListener
 {
@@ -47,7 +48,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
         {
             // Only looked up when the extra is present. Otherwise besonderes stays null and onConfirm()
             // creates a new entry.
-            besonderes = (Besonderes) AppServices.choiceTwentySecond.besonderesDao.getById(getIntent().getIntExtra("IN_PARAM_BESONDERES_ID", 0));
+            besonderes = (Besonderes) AppServices.besonderesDao.dao.findById(getIntent().getIntExtra("IN_PARAM_BESONDERES_ID", 0));
         }
         if (besonderes != null)
         {
@@ -80,7 +81,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
         args.add("" + klientId);
         args.add("" + typ);
         String[] selectionArgs = args.toArray(new String[args.size()]);
-        return (Besonderes) AppServices.choiceTwentySecond.besonderesDao.queryFirst("klientId=? AND typ=? order by ext_id desc limit 1", selectionArgs);
+        return (Besonderes) AppServices.besonderesDao.dao.findUnique("klientId=? AND typ=? order by ext_id desc limit 1", selectionArgs);
     }
 
     @Override
@@ -261,7 +262,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
         // found. The first match wins.
         artSpinner.setSelectedValue(-1, "");
         artSpinner.setOnShowChooseListActivity(this);
-        for (GlobalInit init : DaoHolderMain.globalInitBesonderesartDao.findAll())
+        for (GlobalInit init : (List<GlobalInit>) DaoHolderMain.globalInitBesonderesartDao.findAll())
         {
             if (init.getInitCont2AtPos(0).equals("1"))
             {
@@ -279,7 +280,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
         if (!readOnly)
         {
             // The bottom bar is shown only in editable mode.
-            setupBottomBar(R.string.cancel, R.string.apply_bemerkung);
+            setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
         }
         setTitle(R.string.access_add_bemerkung);
     }

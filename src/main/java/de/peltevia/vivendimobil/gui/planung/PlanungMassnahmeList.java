@@ -169,7 +169,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 	}
 
 	@Override
-	public final boolean isSwipeEnabled(SyncResult syncResult) {
+	public final boolean needsRefresh(SyncResult syncResult) {
 		return true;
 	}
 
@@ -581,7 +581,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 	}
 
 	@Override
-	public final void onSubActivityResult(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 		// RESULT_CANCELED reloads the list for every request code. Under RESULT_OK, codes without
 		// a branch, such as 5009, do not reload.
 		switch (resultCode) {
@@ -828,7 +828,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 	}
 
 	@Override
-	public final void selectPositionItem(View view, int position, long id) {
+	public final void onSingleItemClick(View view, int position, long id) {
 		// Marks the row before opening it, so openListItem sees the new position.
 		selectPosition(position, false);
 		openListItem(position);

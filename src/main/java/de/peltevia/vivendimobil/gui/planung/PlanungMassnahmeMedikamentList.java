@@ -74,7 +74,7 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
     }
 
     @Override
-    public final boolean canSelect(SyncResult dataModel)
+    public final boolean needsRefresh(SyncResult dataModel)
     {
         return true;
     }

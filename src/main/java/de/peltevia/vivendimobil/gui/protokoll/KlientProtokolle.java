@@ -49,11 +49,11 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 	}
 	
 	@Override
-	public final boolean checkSyncResult(SyncResult itemResult)
+	public final boolean needsRefresh(SyncResult itemResult)
 	{
 		// A sync result counts as successful when its result code is positive. Any other result is
 		// left to the base class to judge.
-		return (itemResult != null && itemResult.getResultCode() > 0) || super.checkSyncResult(itemResult);
+		return (itemResult != null && itemResult.getResultCode() > 0) || super.needsRefresh(itemResult);
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 	}
 
 	@Override
-	public final void onListItemClick(View view, int position, long id)
+	public final void onSingleItemClick(View view, int position, long id)
 	{
 		selectItem(position, false);
 		ProtZuordnung zuordnung = (ProtZuordnung) getListView().getItemAtPosition(position);

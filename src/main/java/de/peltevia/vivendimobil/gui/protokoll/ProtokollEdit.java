@@ -90,9 +90,9 @@ public class ProtokollEdit extends DrawerActivity
 	}
 
 	@Override
-	public final void restoreSavedState(Bundle savedInstanceState)
+	public final void restoreState(Bundle savedInstanceState)
 	{
-		super.restoreSavedState(savedInstanceState);
+		super.restoreState(savedInstanceState);
 		ProtokollController state = ProtokollController.getInstance();
 		// Reads back the assignment that onSaveInstanceState stored under this key, then rebuilds
 		// the answer index from it. questionFragment and sectionTree must already be set when this

@@ -99,7 +99,7 @@ public class ProtokollEditQuestion extends BaseFormFragment {
 		boolean readOnly = isReadOnly();
 		ProtokollQuestionAdapter adapter = new ProtokollQuestionAdapter();
 		adapter.nodes = new MyArrayList<>();
-		adapter.fragment = this;
+		adapter.editor = this;
 		adapter.readOnly = readOnly;
 		questionAdapter = adapter;
 		recyclerView.setAdapter(adapter);
@@ -124,9 +124,9 @@ public class ProtokollEditQuestion extends BaseFormFragment {
 			ProtZuordAntwort antwort = new ProtZuordAntwort();
 			antwort.NodeId = node.externalId;
 			antwort.StringWert = inputValue;
-			state.answersById.put(antwort.NodeId, antwort);
-			if (state.treeListener != null)
-				((ProtokollSectionTree) state.treeListener.target).adapter.notifyDataSetChanged();
+			state.assignedAnswers.put(antwort.NodeId, antwort);
+			if (state.listener != null)
+				((ProtokollSectionTree) state.listener.target).adapter.notifyDataSetChanged();
 		} else if (requestCode == 90) {
 			int inputValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
 			int nodeId = data.getIntExtra(

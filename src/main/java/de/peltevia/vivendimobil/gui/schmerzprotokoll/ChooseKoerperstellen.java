@@ -58,7 +58,7 @@ public class ChooseKoerperstellen extends ChooseCheckList
             // Without a preselection the full list is shown whatever allRegions holds.
             if (allRegions || preselectedRegions.size() == 0)
             {
-                ArrayList<GlobalInit> bereiche = DaoHolderMain.bereichDao.getAll();
+                ArrayList<GlobalInit> bereiche = (ArrayList<GlobalInit>) DaoHolderMain.globalInitKoerperstelleDao.findAll();
                 Collections.sort(bereiche, new GlobalInit(2));
                 for (GlobalInit bereich : bereiche)
                 {
@@ -94,7 +94,7 @@ public class ChooseKoerperstellen extends ChooseCheckList
                     for (SchmerzProfilLokalisationKontur kontur : konturs)
                     {
                         // All regions are re-read and re-sorted for every contour.
-                        final ArrayList<GlobalInit> values = DaoHolderMain.bereichDao.getAll();
+                        final ArrayList<GlobalInit> values = (ArrayList<GlobalInit>) DaoHolderMain.globalInitKoerperstelleDao.findAll();
                         Collections.sort(values, new GlobalInit(2));
 
                         for (GlobalInit val : values)
@@ -124,7 +124,7 @@ public class ChooseKoerperstellen extends ChooseCheckList
             {
                 if (items.find(id) == null)
                 {
-                    final GlobalInit bereich = (GlobalInit) AppServices.dateRangeSecond.dao.findById(id);
+                    final GlobalInit bereich = (GlobalInit) DaoHolderMain.globalInitKoerperstelleDao.findById(id);
                     if (bereich != null)
                     {
                         final ParcelableDbObject object = new ParcelableDbObject(bereich.externalId, bereich.toString());

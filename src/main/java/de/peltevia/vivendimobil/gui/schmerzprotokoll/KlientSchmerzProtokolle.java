@@ -70,7 +70,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
     }
 
     @Override
-    public final void onReturnFromEdit(int requestCode, int resultCode, Intent data)
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data)
     {
         // The result goes through onActivityResult first. OK then reloads the list, and cancel
         // only redraws it.

@@ -73,8 +73,8 @@ public class SchmerzProtokollEdit extends BaseActivity {
     private static final String COPY_REFERENCE_KEY = "IN_PARAM_SCHMERZ_COPY_PROTOKOLL_ID";
 
     @Override
-    public final void restoreSavedProtocol(Bundle savedInstanceState) {
-        super.restoreSavedProtocol(savedInstanceState);
+    public final void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
         protokoll = (SchmerzProtokoll) AppServices.hashFilter.getTypedValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
     }
 
@@ -296,7 +296,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
     }
 
     @Override
-    public final void applySurveyResult(int requestCode, int returnCode, Intent returnData) {
+    public final void onActivityResultReceived(int requestCode, int returnCode, Intent returnData) {
         if (returnCode == RESULT_OK && requestCode == 1006) {
             // Request code 1006 returns the survey filled in for this protocol. Its id is linked
             // and the form reloaded. Every result is then passed on to onActivityResult.

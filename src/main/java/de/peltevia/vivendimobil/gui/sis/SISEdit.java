@@ -722,7 +722,7 @@ public class SISEdit extends BaseActivity
 	}
 
 	@Override
-	public final boolean onMenuAction(int menuId)
+	public final boolean handleMenuItem(int menuId)
 	{
 		if (menuId == R.id.sis_menu_fortschreiben)
 		{

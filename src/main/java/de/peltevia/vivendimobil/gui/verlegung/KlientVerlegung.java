@@ -249,7 +249,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
         {
             setRefreshing(true);
 
-            onRefresh(false);
+            onPullToRefresh(false);
         }
 
         super.restoreListState();
@@ -281,7 +281,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     }
 
     @Override
-    public final void onRefresh(boolean userStart)
+    public final void onPullToRefresh(boolean userStart)
     {
         // A sync needs the external klient id. Without it the refresh indicator is stopped so it
         // does not keep spinning.

@@ -126,7 +126,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
      * Reagiere auf Auswahl von einem Menupunkt im ContextMenu (Popup)
      */
     @Override
-    public final void onContextMenuItemSelected(int menuItemId, Object object) {
+    public final void onContextAction(int menuItemId, Object object) {
         Vitalwert vw = (Vitalwert) object;
         if (menuItemId == R.id.context_menu_durchstreichen) {
             if (vw.isNew()) {

@@ -52,7 +52,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	public static final int DEFAULT_INT = 0;
 
 	@Override
-	public final DialogWhenLargeMode getWhenLargeMode () {
+	public final DialogWhenLargeMode getDialogMode() {
 		return DialogWhenLargeMode.Activity;
 	}
 
@@ -776,7 +776,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	}
 
 	@Override
-	public final List getMandatoryFields () {
+	public final List getPflichtFelder() {
 		MyArrayList l = new MyArrayList<>();
 		l.addWithoutNull(artSpinner.getPflichtFeld());
 		l.addWithoutNull(datePicker.getPflichtFeld());

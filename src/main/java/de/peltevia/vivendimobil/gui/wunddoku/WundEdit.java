@@ -411,7 +411,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
 
 
     @Override
-    public final boolean saveWunde()
+    public final boolean onConfirm()
       {
       Intent result = new Intent();
 

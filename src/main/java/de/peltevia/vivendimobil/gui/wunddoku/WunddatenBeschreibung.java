@@ -229,7 +229,7 @@ public class WunddatenBeschreibung extends BaseActivity {
     }
 
     @Override
-    public final void onActivityResult3(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         // requestCode is the category externalId passed to openChooseList, which maps the result
         // back to its item.
         if (resultCode == RESULT_OK) {
@@ -320,7 +320,7 @@ public class WunddatenBeschreibung extends BaseActivity {
         if (result == RESULT_OK) {
             if (!readOnly) {
                 intent.putExtra("OUT_PARAM_CHECKED_ELEMENTS", checkedValues);
-                intent.putExtra("OUT_PARAM_CHANGES", changes);
+                intent.putExtra("OUT_PARAM_CHANGES", modified);
             }
         }
 

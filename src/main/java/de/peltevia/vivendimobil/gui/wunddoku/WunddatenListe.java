@@ -49,7 +49,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
     public boolean copyFromLast = true;
 
     @Override
-    public final void onItemAction(final int action, final Object contextItem) {
+    public final void onContextAction(final int action, final Object contextItem) {
         if (action == R.id.wunddaten_schmerzprotokoll_erfassen) {
             // requireNonNull throws here if the Klient has no id, before any static state is
             // touched.

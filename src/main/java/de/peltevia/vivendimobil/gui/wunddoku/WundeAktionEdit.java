@@ -39,7 +39,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
     public Wunde wunde = null;
 
     @Override
-    public final DialogWhenLargeMode getDisplayMode() {
+    public final DialogWhenLargeMode getDialogMode() {
         return DialogWhenLargeMode.Dialog;
     }
 
@@ -58,7 +58,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
 
             // A Wundart of 0 or below leaves the spinner without a selection.
             if(wunde.Wundart > 0) {
-                String wundartText = AppServices.entryFilter.getBezeichnung(wunde.Wundart);
+                String wundartText = AppServices.entryFilter.describeRecord(wunde.Wundart);
                 wundartSpinner.setSelectedValue(wunde.Wundart, wundartText);
             }
             koerperstellenView.setCheckedItems(wunde.Koerperstellen);
@@ -73,7 +73,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
         if (resultCode == RESULT_OK) {
             // chosen bemerkung
             if (requestCode == 1001) {
-                onDataChanged(false);
+                setPickerShown(false);
                 String bemerkung = data.getStringExtra("IN_PARAM_TEXT");
                 bemerkungView.setText(bemerkung);
             }
@@ -182,7 +182,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final List createItemList() {
+    public final List getPflichtFelder() {
         return new MyArrayList();
     }
 

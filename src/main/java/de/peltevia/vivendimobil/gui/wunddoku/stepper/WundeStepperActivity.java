@@ -72,7 +72,7 @@ public class WundeStepperActivity extends StepperActivity
     
     
     @Override
-    public final List collectMissingFields()
+    public final List getPflichtFelder()
     {
         MyArrayList<StringResource2>
                 returnCollection = new MyArrayList<>();
