@@ -1772,4 +1772,17 @@ public final class EntityDao extends BaseDao {
 		}
 	}
 
+	/**
+	 * The valid injection sites (GlobalInit rows) whose Bereich is the given scheme, as StringValue
+	 * with the site's id and text, in the order the table holds them.
+	 */
+	public ArrayList getStellenForSchema(int schemaId) {
+		ArrayList result = new ArrayList();
+		for (GlobalInit stelle : (ArrayList<GlobalInit>) dao.findAll()) {
+			if (stelle.Bereich != null && stelle.Bereich.equals(schemaId) && stelle.isValid()) {
+				result.add(new StringValue(stelle.toString(), stelle.externalId));
+			}
+		}
+		return result;
+	}
 }

@@ -12,9 +12,9 @@ public final class GlobalInitDao2 extends BaseDao {
 
     // Looks up the init entry by id and, if valid, returns the entry of its Bereich from this DAO.
     public final GlobalInit findGlobalInit(int i) {
-        // The first lookup goes through AppServices.categoryListFilter, not this DAO. Its result
+        // The first lookup goes through AppServices.globalInitCrmKategorienFilter, not this DAO. Its result
         // is cast to GlobalInit.
-        Object findById = AppServices.categoryListFilter.dao.findById(Integer.valueOf(i));
+        Object findById = AppServices.globalInitCrmKategorienFilter.dao.findById(Integer.valueOf(i));
         // Returns null when no entry has this id or when isValid() is false. The second lookup, by
         // Bereich, can also return null.
         if (findById != null && ((GlobalInit) findById).isValid()) {

@@ -101,7 +101,7 @@ public class AssessmentEditEvaluation  extends SelectableListFragment {
 				areaSpinner.setOnShowChooseListActivity(this);
 				areaSpinner.setEnabled(assessmentSession.getSurvey().getSurveyState() == SurveyState.Open);
 				// Bereiche laden
-				areaChoices = AppServices.verlaufFilter.loadAreas(assessmentSession.categoryId);
+				areaChoices = AppServices.verlaufFilter.findActiveZuordungen(assessmentSession.klientId);
 				areaChoices.add(0, NOT_DEPOSITED);
 				areaChoices.add(1, WITHOUT_AREA_REF);
 				// Zugeordneten Bereich vorbelegen
@@ -154,7 +154,7 @@ public class AssessmentEditEvaluation  extends SelectableListFragment {
 					statusSpinner.setVisibility(View.GONE);
 					return;
 				} else {
-					if (assessmentSession.formData.readOnly) {
+					if (!assessmentSession.canEdit()) {
 						setViewVisibility(R.id.assessment_eval_container, View.GONE);
 					}
 					this.getListView().setOnItemClickListener(this);
@@ -171,7 +171,7 @@ public class AssessmentEditEvaluation  extends SelectableListFragment {
 						}
 					}
 					// Status stays visible but is read-only when the session is not editable.
-					statusSpinner.setEnabled(assessmentSession.isEditable());
+					statusSpinner.setEnabled(assessmentSession.canEdit());
 					statusSpinner.setOnShowChooseListActivity(new CallbackHandler(this, 4));
 					commentView.setRemark(11, 4,
 							getString(R.string.bemerkung_eingabe));
@@ -204,7 +204,7 @@ public class AssessmentEditEvaluation  extends SelectableListFragment {
 		evaluationAdapter.commitNewItem();
 		
 		// Sizes the list view to its item count.
-		applyListLayout(this.getListView(), R.layout.assessment_edit_evaluation_item, evaluationAdapter.items.size());
+		getHostActivity().setListHeight(this.getListView(), R.layout.assessment_edit_evaluation_item, evaluationAdapter.items.size());
 	}
 	
 	@Override
@@ -232,7 +232,7 @@ public class AssessmentEditEvaluation  extends SelectableListFragment {
 	}
 	
 	@Override
-	public final void onSingleItemClick(View view, int position, long id) {
+	public final void onItemSelected(View view, int position, long id) {
 		this.setActivatedPosition(position, false);
 		SurveyResult evalItem = (SurveyResult)getListView().getItemAtPosition(position);
 	}

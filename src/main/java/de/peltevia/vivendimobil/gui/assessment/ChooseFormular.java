@@ -39,7 +39,7 @@ public class ChooseFormular
 	{
 		// Always starts from the assessment group context, whatever the role. onGroupChosen later
 		// uses the category context for roles other than ASSESSMENT.
-		groupId = AppServices.assessmentGroupFilter.context.externalId;
+		groupId = AppServices.assessmentGroupFilter.primaryInit.externalId;
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class ChooseFormular
 		role = AssessmentRole.get(roleKey);
 		// Only these two roles get a filter bar. Other roles see the plain list.
 		if (role == AssessmentRole.ASSESSMENT || role == AssessmentRole.FORMULAR)
-			initFilterBar(savedInstanceState);
+			initFilters();
 
 		getListView().setOnItemClickListener(this);
 
@@ -109,8 +109,8 @@ public class ChooseFormular
 		// The filter's level is the group context for ASSESSMENT and the category context for
 		// every other role.
 		Integer groupExtId = role == AssessmentRole.ASSESSMENT ?
-				AppServices.assessmentGroupFilter.context.externalId :
-				AppServices.assessmentCategoryFilter.context.externalId;
+				AppServices.assessmentGroupFilter.primaryInit.externalId :
+				AppServices.assessmentCategoryFilter.primaryInit.externalId;
 
 		int groupNameId = role == AssessmentRole.ASSESSMENT ?
 				R.string.assessment_gruppe :
@@ -140,8 +140,8 @@ public class ChooseFormular
 		if (filterType == 0)
 		{
 			groupId = role == AssessmentRole.ASSESSMENT ?
-					AppServices.assessmentGroupFilter.context.externalId :
-					AppServices.assessmentCategoryFilter.context.externalId;
+					AppServices.assessmentGroupFilter.primaryInit.externalId :
+					AppServices.assessmentCategoryFilter.primaryInit.externalId;
 			// An empty selection falls back to the role's context id. Otherwise the first chosen
 			// id is used and any others are ignored.
 			if (list.size() > 0)

@@ -22,9 +22,9 @@ public class KlientBemerkungen extends SearchableListFragment {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_pull_to_refresh_pinned_section_list);
 
-        setTitleWithSubtitle(getString(R.string.klient_bemerkungen), "");
+        setActionBarTitle(getString(R.string.klient_bemerkungen), "");
 
-        setSearchEnabled(false);
+        searchEnabled = false;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class KlientBemerkungen extends SearchableListFragment {
     public final boolean supportsSpeedDial() {
         // Adding needs an existing record with at least one empty field and an editable module. If
         // the client has no record, this returns false.
-        return klient.getFirstBemerkung() != null && !klient.getFirstBemerkung().sindAlleFelderGesetzt() && AppContext.klientBemerkungModule.isEditable();
+        return klient.getFirstBemerkung() != null && !klient.getFirstBemerkung().sindAlleFelderGesetzt() && AppContext.remarksModule.canEdit();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class KlientBemerkungen extends SearchableListFragment {
         }
 
         Intent intent = new Intent(this, KlientBemerkungEdit.class);
-        intent.putExtra("IN_PARAM_READONLY", !AppContext.klientBemerkungModule.isEditable());
+        intent.putExtra("IN_PARAM_READONLY", !AppContext.remarksModule.canEdit());
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         // When adding, the type stays selectable in the editor.
         intent.putExtra("IN_PARAM_READONLY_ART", false);
@@ -105,7 +105,7 @@ public class KlientBemerkungen extends SearchableListFragment {
             // Entries without a Bemerkung are not opened.
             if (bemerkung != null && bemerkung.bemerkung != null) {
                 Intent intent = new Intent(this, KlientBemerkungEdit.class);
-                intent.putExtra("IN_PARAM_READONLY", !AppContext.klientBemerkungModule.isEditable());
+                intent.putExtra("IN_PARAM_READONLY", !AppContext.remarksModule.canEdit());
                 intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
                 // An existing entry is edited under its own type, so the type spinner is locked.
                 intent.putExtra("IN_PARAM_READONLY_ART", true);

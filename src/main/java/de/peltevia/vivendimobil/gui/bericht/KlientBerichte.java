@@ -43,6 +43,7 @@ import unnamed.AssessmentAnswerTask;
 import unnamed.FilterDefaults;
 import unnamed.AppContext;
 import unnamed.ViewBinder;
+import unnamed.TimeSlotResolver;
 
 /**
  * List of the care reports for the current klient, filtered by report category chips, with a
@@ -141,7 +142,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
                 if (requestCode == 1001) {
                     // The position must be set before restoreListState so the rebuilt list lands
                     // on the new report.
-                    this.activatedPosition = this.adapter.getPositionById(Global.NEW_BERICHT_ID);
+                    this.activatedPosition = this.adapter.positionOfId(Global.NEW_BERICHT_ID);
                     this.restoreListState();
                 }
                 else if (requestCode == 1002) {
@@ -270,7 +271,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
                 AppServices.textSearchFifth.addReportZusatz(einsatz, null, addonText);
 
                 // Einsatzzeit direkt übernehmen
-                einsatz.ZeitraumPD = AppServices.timeSlotResolver.convertZeitraum(einsatz.ZeitraumNG);
+                einsatz.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(einsatz.ZeitraumNG);
                 einsatz.Fahrzeit = 0;
 
                 // Und Einsatztyp setzen
@@ -279,7 +280,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
                 // 1002 like a directly created report.
                 AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
 
-                EinsatzDetails.openDurchfuehrung(einsatz, this, 1002, false);
+                EinsatzDetails.openEinsatz(einsatz, this, 1002, false, false);
             }
         }
 
@@ -297,7 +298,6 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
         }
     }
 
-    @Override
     public final boolean isFilterBarEnabled()
     {
         return true;

@@ -620,7 +620,7 @@ public class BilanzierungEdit extends BaseActivity {
                     || getIntent().getBooleanExtra("AUS_AMBULANT_EINSATZ", false))
                 einsatz.Status = EinsatzStatus.DURCHGEFUEHRT.Id; // Status des Einsatzes auf durchgeführt
 
-            AppContext.optionChipModule.refreshForKlient(einsatz.KlientId);
+            AppContext.optionChipModule.removeFromCache(einsatz.KlientId);
 
             // The Einsatz is saved before the add-on so the add-on's RefId can be taken from the
             // Einsatz afterwards.

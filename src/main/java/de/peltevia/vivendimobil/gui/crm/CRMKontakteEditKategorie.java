@@ -141,7 +141,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
             if (contact.Kategorie == 0) {
                 resetCategory();
                 if (groupSpinner != null) {
-                    GlobalInit defaultEntry = AppServices.groupListFilter.defaultEntry;
+                    GlobalInit defaultEntry = AppServices.groupListFilter.globalInit;
                     groupSpinner.setSelectedValue(defaultEntry.externalId, defaultEntry.toString());
                 }
             } else {
@@ -149,7 +149,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
 
                 // The group is not read from the contact but looked up from its category. If no
                 // group is found, the spinner keeps the value set in onCreateView.
-                ObjectDB resultEntry = AppServices.groupListFilter.findByKategorie(contact.Kategorie);
+                ObjectDB resultEntry = AppServices.groupListFilter.findGlobalInit(contact.Kategorie);
 
                 if (resultEntry != null) {
                     groupSpinner.setSelectedValue(resultEntry.externalId, DaoHolderMain.globalInitCrmKategorienGruppenDao.describeById(resultEntry.externalId));
@@ -192,7 +192,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
     public final void resetCategory() {
         // Tolerates being called before onCreateView has bound the category spinner.
         if (categorySpinner != null) {
-            GlobalInit defaultEntry = AppServices.categoryListFilter.defaultEntry;
+            GlobalInit defaultEntry = AppServices.globalInitCrmKategorienFilter.selected;
             categorySpinner.setSelectedValue(defaultEntry.externalId, defaultEntry.toString());
         }
     }
@@ -203,10 +203,10 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
             // The list always starts with the default entry, so the category can be reset. With
             // group 0, only that entry is offered.
             MyArrayList<StringValue> entry = new MyArrayList<StringValue>();
-            GlobalInit defaultEntry = AppServices.categoryListFilter.defaultEntry;
+            GlobalInit defaultEntry = AppServices.globalInitCrmKategorienFilter.selected;
             entry.add(new StringValue(defaultEntry.toString(), defaultEntry.externalId));
             if (groupSpinner.getSelectedId() != 0) {
-                ArrayList<GlobalInit> init = (ArrayList<GlobalInit>) AppServices.categoryListFilter.getByGroup(groupSpinner.getSelectedId());
+                ArrayList<GlobalInit> init = (ArrayList<GlobalInit>) AppServices.globalInitCrmKategorienFilter.findValidByBereich(groupSpinner.getSelectedId());
 
                 for (GlobalInit kategorie : init) {
                     entry.add(new StringValue(kategorie.toString(), kategorie.externalId));
@@ -257,7 +257,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
         // sets the group.
         if (contact == null) {
             if (groupSpinner != null) {
-                GlobalInit defaultEntry = AppServices.groupListFilter.defaultEntry;
+                GlobalInit defaultEntry = AppServices.groupListFilter.globalInit;
                 groupSpinner.setSelectedValue(defaultEntry.externalId, defaultEntry.toString());
             }
         }

@@ -211,7 +211,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
 
             MyArrayList categories = new MyArrayList<>();
             // Used only when a group is selected; with group 0 this list is not consulted.
-            categories.addAll(AppServices.categoryListFilter.getByGroup(group));
+            categories.addAll(AppServices.globalInitCrmKategorienFilter.findValidByBereich(group));
 
             for (CRMKontakt kontakt : (ArrayList<CRMKontakt>) kontakte) {
                 // Access check on the contact's group and the group filter

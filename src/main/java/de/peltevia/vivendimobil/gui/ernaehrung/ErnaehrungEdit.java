@@ -450,7 +450,7 @@ public class ErnaehrungEdit extends BaseActivity {
                 }
             }
 
-            AppServices.colorFilter.notifyEinsatzSaved(einsatz);
+            AppServices.colorFilter.markItemAsRead(einsatz);
             AppHelpers.logUserAction( "Ernaehrung");
         } else if (resultCode == Activity.RESULT_CANCELED) {
             // Bericht löschen, wenn der Einsatz nicht durchgeführt ist

@@ -145,7 +145,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements SegmentList
                     // record is saved.
                     evaluation.NaechsteEvaluierung = null;
                     evaluation.setModified();
-                    AppServices.evaluierungRepository.save(evaluation, true);
+                    AppServices.evaluierungRepository.saveRecord(evaluation, true);
                 }
 
                 Evaluierung eval = new Evaluierung();
@@ -163,9 +163,9 @@ public class KlientEvaluierungenEdit extends BaseActivity implements SegmentList
                 int configSet = getIntent().getIntExtra("IN_PARAM_KONFIG_SET", -1);
                 if (configSet != -1) eval.KonfigSetId = configSet;
 
-                AppServices.evaluierungRepository.save(eval, true);
+                AppServices.evaluierungRepository.saveRecord(eval, true);
                 // Option chips for the client are refreshed after the save.
-                AppContext.optionChipModule.updateKlient(eval.KlientId);
+                AppContext.optionChipModule.removeFromCache(eval.KlientId);
                 AppHelpers.logUserAction("Evaluierung: " + evalType.toString());
             }
         }

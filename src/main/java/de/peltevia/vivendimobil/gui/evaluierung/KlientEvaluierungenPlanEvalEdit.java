@@ -45,7 +45,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
         {
             int klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
             // Looked up again on each resume and after each type change.
-            evaluation = AppServices.evaluierungRepository.getEvaluierung(klientId, typeSpinner.getSelectedId());
+            evaluation = AppServices.evaluierungRepository.getLatestEvaluierung(klientId, typeSpinner.getSelectedId());
             // Prefills only from a non-empty stored date and only without saved state, so restored
             // input is kept.
             if (evaluation != null && !MyDateTime.isNullOrEmpty(evaluation.NaechsteEvaluierung) && savedState == null)
@@ -60,7 +60,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
         if (resultCode == RESULT_OK)
         {
             // The spinner's choose-list uses selectId as its request code.
-            if (requestCode == typeSpinner.selectId.intValue())
+            if (requestCode == typeSpinner.dataType.intValue())
             {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String txt = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
@@ -93,7 +93,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
                     // Only the next date changes on an existing record.
                     evaluation.NaechsteEvaluierung = nextDatePicker.getDate();
                     evaluation.setModified();
-                    AppServices.evaluierungRepository.save(evaluation, true);
+                    AppServices.evaluierungRepository.saveRecord(evaluation, true);
                 } else
                 {
                     Evaluierung eval = new Evaluierung();
@@ -103,7 +103,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
                     // A newly planned entry has not been evaluated yet.
                     eval.EvaluiertAm = null;
                     eval.NaechsteEvaluierung = nextDatePicker.getDate();
-                    AppServices.evaluierungRepository.save(eval, true);
+                    AppServices.evaluierungRepository.saveRecord(eval, true);
                 }
 
                 AppHelpers.logUserAction("Evaluierung: " + EvaluierungTyp.EinzelneMassnahme.toString());
@@ -129,7 +129,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
         typeSpinner.setOnShowChooseListActivity(this);
 
         nextDatePicker = (LabelDatePicker) findViewById(R.id.planung_massnahme_evaluierung_edit_next);
-        nextDatePicker.setupDefaults();
+        nextDatePicker.setRequiredField();
         nextDatePicker.setOnShowDatePickerListener(this);
         setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
         setViewVisibility(R.id.next_evaluierung, View.GONE);

@@ -77,7 +77,7 @@ public class HygieneEdit extends BaseActivity {
                 hygiene.ModFlag = 2;
                 hygiene.KlientId = klient.externalId;
 
-                hygiene.Datum = convertDateTime(MyDateTime.getCurrentDateTime());
+                hygiene.Datum = new MyDateTime(MyDateTime.getCurrentDateTime());
 
                 if (getIntent().getSerializableExtra("IN_PARAM_HYGIENE_TYP") != null)
                     hygiene.Typ = (Integer) getIntent().getSerializableExtra("IN_PARAM_HYGIENE_TYP");
@@ -147,7 +147,7 @@ public class HygieneEdit extends BaseActivity {
 
             // Zeitraum is overwritten only when a period matches the date. Otherwise the previous
             // value is kept.
-            ObjectDB zeitraum = AppServices.flagFilter.findByDate(hygiene.Datum);
+            ObjectDB zeitraum = AppServices.flagFilter.findLatestInitAt(hygiene.Datum);
             if (zeitraum != null)
                 hygiene.Zeitraum = zeitraum.externalId;
         }
@@ -188,7 +188,7 @@ public class HygieneEdit extends BaseActivity {
                         R.string.lbl_pflegebericht_neu));
             }
 
-            refreshOptions(true);
+            setModified(true);
         }
         onActivityResult(requestCodeArt, resultCode, data);
     }
@@ -231,7 +231,7 @@ public class HygieneEdit extends BaseActivity {
     public final boolean onConfirm() {
         Intent intent = new Intent();
 
-        AppServices.colorFilter.saveState(hygiene);
+        AppServices.colorFilter.markItemAsRead(hygiene);
         // Returning false keeps the dialog open with the error shown on the offending picker.
         if (resultCode == RESULT_OK && !readOnly && hygiene != null) {
             //check date-time
@@ -249,7 +249,7 @@ public class HygieneEdit extends BaseActivity {
                 saveToHygiene();
                 hygiene.setModified();
                 // The klient is invalidated before the entry is saved.
-                AppContext.optionChipModule.invalidateKlient(hygiene.KlientId);
+                AppContext.optionChipModule.removeFromCache(hygiene.KlientId);
                 AppServices.booleanThirteenth.saveRecord(hygiene, true);
                 intent.putExtra("OUT_PARAM_ID", hygiene.externalId);
                 intent.putExtra("OUT_PARAM_HYGIENE_TYP", hygiene.Typ);
@@ -269,7 +269,7 @@ public class HygieneEdit extends BaseActivity {
 
 
     @Override
-    public final void onCardButtonClick(int resId) {
+    public final void onItemClicked(int resId) {
         if (resId == R.id.pflegebericht_card_button) {
             Intent intent = new Intent(this, BerichtEdit.class);
             intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);

@@ -152,9 +152,9 @@ public class ImageCropActivity extends BaseActivity
     }
 
     @Override
-    public final void onPermissionsGranted(String[] permissions)
+    public final void onPermissionsReady(String[] permissions)
     {
-        super.onPermissionsGranted(permissions);
+        super.onPermissionsReady(permissions);
 
         for (String permission : permissions) {
             if (Manifest.permission.CAMERA.equals(permission)) {
@@ -173,13 +173,13 @@ public class ImageCropActivity extends BaseActivity
 
 
     @Override
-    public final boolean allowsEmptyResult()
+    public final boolean isPinCheckEnabled()
     {
         return false;
     }
 
     @Override
-    public final boolean hasUnsavedChanges()
+    public final boolean supportsSpeedDial()
     {
         // Any editable session counts as unsaved.
         return !readOnly;
@@ -327,7 +327,7 @@ public class ImageCropActivity extends BaseActivity
     }
 
     @Override
-    public final void onMainFabClick()
+    public final void onSpeedDialDetached()
     {
         expandSpeedDial(true);
     }

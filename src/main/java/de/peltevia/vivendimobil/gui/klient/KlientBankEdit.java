@@ -65,7 +65,7 @@ public class KlientBankEdit extends BaseActivity
     public LabelTextPicker bicPicker;
 
     @Override
-    public final boolean isSaveEnabled(SyncResult syncResult) {
+    public final boolean shouldRefreshAfter(SyncResult syncResult) {
         return false;
     }
 
@@ -172,7 +172,7 @@ public class KlientBankEdit extends BaseActivity
         SyncTask2 task = new SyncTask2(SyncLogTrigger.AD_HOC_GET, 0);
         task.param = countryCode;
         task.extra = blz;
-        task.start(ocrListener);
+        task.resumeWith(ocrListener);
 
         // Logged when the request is started, before any answer exists.
         AppHelpers.logUserAction("Bankkartescan: Success");
@@ -309,7 +309,7 @@ public class KlientBankEdit extends BaseActivity
         paymentModeSpinner = (LabelSpinner) findViewById(R.id.klient_bank_edit_zahlmodal);
         paymentModeSpinner.setDataType(70);
         paymentModeSpinner.setOnShowChooseListActivity(this);
-        applyLayoutField(paymentModeSpinner, LayoutFeldType.eKlientZahlungsModal, null);
+        bindLayoutField(paymentModeSpinner, LayoutFeldType.eKlientZahlungsModal);
 
         setContainerState(R.id.klient_bank_edit_zahlmodal_card, false);
 
@@ -328,7 +328,7 @@ public class KlientBankEdit extends BaseActivity
     }
 
     @Override
-    public final void onMainFabClick() {
+    public final void onSpeedDialDetached() {
         Intent intent = new Intent(this, ScannerActivity.class);
         intent.putExtra("IN_PARAM_OCR_TYPE", OcrType.BANKVERBINDUNG);
         launchForResult(9003, intent);
@@ -367,7 +367,7 @@ public class KlientBankEdit extends BaseActivity
     }
 
     @Override
-    public final boolean hasUnsavedChanges()
+    public final boolean supportsSpeedDial()
     {
         return !readOnly;
     }

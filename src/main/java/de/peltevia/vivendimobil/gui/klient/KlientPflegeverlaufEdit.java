@@ -53,7 +53,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
     public Integer klientIndex = null;
 
     @Override
-    public final DialogWhenLargeMode getLargeModeDialog() {
+    public final DialogWhenLargeMode getDialogMode() {
         // On large screens this activity is shown as a dialog.
         return DialogWhenLargeMode.Dialog;
     }
@@ -75,7 +75,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
                 Integer pflegestatusIndex = getIntent().getIntExtra("IN_PARAM_PFLEGESTATUS_INDEX", DEFAULT_INDEX);
                 // getByIndex may give null. Then nothing is shown, and saveFormToPflegestatus and
                 // finishWithResult write nothing.
-                pflegestatus = (Pflegestatus) AppServices.dateRangeThirteenth.dao.getByIndex(pflegestatusIndex);
+                pflegestatus = (Pflegestatus) AppServices.dateRangeThirteenth.dao.findById(pflegestatusIndex);
             } else {
                 pflegestatus = new Pflegestatus();
                 pflegestatus.ModFlag = 2;
@@ -121,7 +121,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             for (Integer sonderstatusId : pflegestatus.SonderstatusIds) {
                 // This must use the same dao as the option list in onControlClick, or checked
                 // items and choices would not match.
-                GlobalInit sonderstatus = (GlobalInit) AppServices.enumFilter.dao.getByIndex(sonderstatusId);
+                GlobalInit sonderstatus = (GlobalInit) AppServices.globalInitSonderstatusService.dao.findById(sonderstatusId);
                 if (sonderstatus != null) {
                     checkedSonderstatus.add(new ParcelableDbObject(sonderstatus.externalId, sonderstatus.toString()));
                 }
@@ -133,7 +133,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             for (Integer leistungstypId : pflegestatus.LeistungsTypIds) {
                 // This lookup and the leistungstyp option list both use dateRangeFourth. Keep them
                 // the same.
-                GlobalInit leistungstyp = (GlobalInit) AppServices.dateRangeFourth.dao.getByIndex(leistungstypId);
+                GlobalInit leistungstyp = (GlobalInit) AppServices.globalInitLeistungstypSync.dao.findById(leistungstypId);
                 if (leistungstyp != null) {
                     checkedLeistungstyp.add(new ParcelableDbObject(leistungstyp.externalId, leistungstyp.toString()));
                 }
@@ -346,7 +346,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             MyArrayList<ParcelableDbObject> arr = new MyArrayList<>();
             // The full option list is sent together with the ids that are currently checked. The
             // result comes back under filterId and is handled in onFlowResult.
-            ArrayList<GlobalInit> allOptions = (ArrayList<GlobalInit>) AppServices.enumFilter.dao.getAllEntries();
+            ArrayList<GlobalInit> allOptions = (ArrayList<GlobalInit>) AppServices.globalInitSonderstatusService.dao.findAll();
             for (GlobalInit i : allOptions) {
                 arr.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
@@ -365,7 +365,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
 
             // Build list of leistungstypen options
             MyArrayList<ParcelableDbObject> arr = new MyArrayList<>();
-            ArrayList<GlobalInit> allOptions = (ArrayList<GlobalInit>) AppServices.dateRangeFourth.dao.getAllEntries();
+            ArrayList<GlobalInit> allOptions = (ArrayList<GlobalInit>) AppServices.globalInitLeistungstypSync.dao.findAll();
             for (GlobalInit i : allOptions) {
                 arr.add(new ParcelableDbObject(i.externalId, i.toString()));
             }

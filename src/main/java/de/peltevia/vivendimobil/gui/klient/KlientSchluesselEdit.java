@@ -136,7 +136,7 @@ public class KlientSchluesselEdit extends BaseActivity
             hasDepot = klientSchluessel.hasDepot();
             String depot;
             if (hasDepot)
-                depot = AppServices.enumThirteenth.getDisplayName(klientSchluessel.iDepot);
+                depot = AppServices.enumThirteenth.describeRecord(klientSchluessel.iDepot);
             else
                 depot = "";
 

@@ -62,15 +62,15 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
             }
 
             // Schlüssel des Klienten laden, Legacy- und gelöschte Einträge auslassen
-            schluesselAdapter.entries.clear();
+            schluesselAdapter.items.clear();
             MyArrayList<Integer> klientIds = new MyArrayList<>();
             klientIds.add(klient.externalId);
-            for (KlientSchluessel schluessel : (ArrayList<KlientSchluessel>) DaoHolderMain.klientSchluesselDao.getForKlienten(klientIds))
+            for (KlientSchluessel schluessel : (ArrayList<KlientSchluessel>) DaoHolderMain.klientSchluesselDao.findVisibleByKlients(klientIds))
             {
                 // Legacy keys and keys with ModFlag 3 are hidden. deleteItem sets that flag, so
                 // deleted keys stay hidden after a reload.
                 if (!schluessel.isLegacy() && schluessel.ModFlag != 3)
-                    schluesselAdapter.entries.add(schluessel);
+                    schluesselAdapter.items.add(schluessel);
             }
             schluesselAdapter.notifyDataSetChanged();
         }
@@ -78,7 +78,6 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
         super.restoreListState();
     }
 
-    @Override
     public final boolean isEditAllowed()
     {
         return AppContext.keyManagementModule.canEdit();
@@ -124,7 +123,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
         setTitleAndSubtitleText(getString(R.string.klient_schluesselverwaltung), "");
 
         if (isSearchable())
-            setupSearch();
+            invalidateOptionsMenu();
     }
 
     @Override

@@ -171,15 +171,15 @@ public class SpritzschemaEdit extends BaseActivity
             // Uses date and time when the Einsatz has a valid time. Otherwise uses the date plus
             // the Zeitraum name when ZeitraumPD is not -1, and an empty text in all other cases.
             String zeitText = previous.hasValidTime()
-                ? TextFormatUtils.formatDateTime(previous.AbDatum)
+                ? TextFormatUtils.formatDateTime(previous.AbDatum, true, true, false, false)
                 : previous.ZeitraumPD != -1
                     ? TextFormatUtils.formatDate(previous.AbDatum) + " "
-                        + AppServices.zeitraumDao.getBezeichnung(Integer.valueOf(previous.ZeitraumPD))
+                        + AppServices.zeitraumDao.describeRecord(previous.ZeitraumPD)
                     : "";
             SpritzschemaItemModel model = new SpritzschemaItemModel(zusatz, zeitText);
             // Only entries for the currently selected schema are listed. Entries that are skipped
             // do not count toward the limit of 5.
-            if (model.spritzschemaId.intValue() != adapter.activity.schemaSpinner.getSelectedId())
+            if (model.spritzschemaId.intValue() != adapter.edit.schemaSpinner.getSelectedId())
                 continue;
             adapter.items.add(model);
         }

@@ -116,7 +116,7 @@ public class VerlegungEdit extends BaseActivity
     }
 
     @Override
-    public final void onWidgetClicked(int widgetId)
+    public final void onItemClicked(int widgetId)
     {
         if (widgetId == R.id.pflegebericht_card_button) {
             // Bericht-Activity starten (je nachdem ob neuer Bericht oder schon vorhandener Bericht)
@@ -149,7 +149,7 @@ public class VerlegungEdit extends BaseActivity
             applyFieldsToVerlegung();
             verlegung.setModified();
             // The Klient is notified before the record is saved with the modified flag set.
-            AppContext.optionChipModule.notifyKlientChanged(verlegung.KlientId);
+            AppContext.optionChipModule.removeFromCache(verlegung.KlientId);
 
             AppServices.verlegungRepository.saveRecord(verlegung, true);
             intent.putExtra("OUT_PARAM_ID", verlegung.externalId);

@@ -544,7 +544,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	@Override
 	public final boolean onConfirm () {
 		Intent in = new Intent();
-		AppServices.colorFilter.apply(this.vitalwert);
+		AppServices.colorFilter.markItemAsRead(this.vitalwert);
 		if (mode == -1) {
 			VitalwertArt art = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(artSpinner.getSelectedId());
 			if (art != null && vitalwert != null && klient != null) {

@@ -160,7 +160,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
 
 
     @Override
-    public final void handleClick( int iClickElement )
+    public final void onViewClicked( int iClickElement )
       {
       // The request codes started here (1005, 1002, 1004, 1003) must match the branches in
       // onResultReceived.

@@ -82,22 +82,22 @@ public class WundFotoShow extends BaseActivity {
 			new ActivityResultContracts.TakePicture(), new PhotoShowResultCallback(this, 1));
 
 	@Override
-	public final boolean isEditingLocked() {
+	public final boolean isPinCheckEnabled() {
 		return false;
 	}
 
 	@Override
-	public final int getFabIcon() {
+	public final int getFabIconRes() {
 		return R.drawable.vc_pencil_floating_button;
 	}
 
 	@Override
-	public final float getScrimAlpha() {
+	public final float getRotationAngle() {
 		return 0;
 	}
 
 	@Override
-	public final boolean canEditPhoto() {
+	public final boolean supportsSpeedDial() {
 		// Editing is blocked while measuring, in read-only mode or when the wound pictures module
 		// forbids it.
 		return !readOnly && AppContext.woundPicturesModule.canEdit() && !isMeasuring();
@@ -195,7 +195,7 @@ public class WundFotoShow extends BaseActivity {
 	}
 
 	@Override
-	public final void buildSpeedDial(SpeedDialView fab) {
+	public final void onItemsCleared(SpeedDialView fab) {
 		addLabelledActionFromRes(fab, R.id.wundfoto_add_camera, R.string.wundfoto_take_picture,
 		  R.id.icon_floating_action_kamera);
 		addLabelledActionFromRes(fab, R.id.wundfoto_add_gallery, R.string.wundfoto_edit_choose_pic,
@@ -356,7 +356,7 @@ public class WundFotoShow extends BaseActivity {
 	@Override
 	public final boolean onActionSelected(int actionId) {
 		if (actionId == R.id.wundfoto_add_camera) {
-			// The camera opens only after the permission result arrives in onPermissionsResult.
+			// The camera opens only after the permission result arrives in onPermissionsReady.
 			requestRequiredPermissions();
 			return true;
 		} else if (actionId == R.id.wundfoto_add_gallery) {
@@ -388,8 +388,8 @@ public class WundFotoShow extends BaseActivity {
 	}
 
 	@Override
-	public final void onPermissionsResult(String[] permissions) {
-		super.onPermissionsResult(permissions);
+	public final void onPermissionsReady(String[] permissions) {
+		super.onPermissionsReady(permissions);
 		/*
 		 * If this permission is present, then take a photo...
 		 */
