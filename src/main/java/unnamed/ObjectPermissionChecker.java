@@ -71,4 +71,22 @@ public class ObjectPermissionChecker {
 
       return result;
    }
+
+   /**
+    * A new object needs the right to create, an existing one the right to edit.
+    */
+   public boolean canEdit(ObjectDB object) {
+      return isNewObject(object) ? canCreate() : canEdit();
+   }
+
+   public boolean canDelete(ObjectDB object) {
+      return canDelete();
+   }
+
+   /**
+    * The object is shown read-only when it may not be edited (canEdit(object)).
+    */
+   public boolean isReadOnly(ObjectDB object) {
+      return !canEdit(object);
+   }
 }

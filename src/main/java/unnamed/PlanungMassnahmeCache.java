@@ -278,7 +278,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         freigabeRecordSimulation.ModFlag = 2;
         freigabeRecordSimulation.setExtId(autoFreigabeFolder.getExtId());
         freigabeRecordSimulation.DateTime = MyDateTime.getCurrentDateTime();
-        freigabeRecordSimulation.UserName = AppServices.hashFilter.getUserName();
+        freigabeRecordSimulation.UserName = AppServices.hashFilter.getHandzeichen();
 
         mas.EP_Element.DatumFreigabe = new MyDateTime(freigabeRecordSimulation.DateTime);
         mas.EP_Element.HdzFreigabe = freigabeRecordSimulation.UserName;
@@ -450,7 +450,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
 
         PlanungMassnahme succ = (PlanungMassnahme)elem.clone();
         succ.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
-        succ.HdzLetzteMod = AppServices.hashFilter.getUserName();
+        succ.HdzLetzteMod = AppServices.hashFilter.getHandzeichen();
         succ.DatumLetzteMod = succ.Systemzeit;
         succ.SuccessorId = null;
 

@@ -506,7 +506,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 dPicker.setHint(getString(R.string.no_date));
                 dPicker.setLabelText(a.Name);
                 AssessmentDatePickListener datePickListener = new AssessmentDatePickListener(this, a, dPicker);
-                dPicker.pickerHost = this;
+                dPicker.datePickerListener = this;
                 dPicker.positiveButtonListener = datePickListener;
 
                 dPicker.setId(a.externalId);
@@ -536,7 +536,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 dateoid.setHint(getString(R.string.no_date));
                 dateoid.setLabelText(a.Name);
                 AssessmentDateTimeListener dateTimeListener = new AssessmentDateTimeListener(this, dateoid, timeoid, a);
-                dateoid.pickerHost = this;
+                dateoid.datePickerListener = this;
                 dateoid.positiveButtonListener = dateTimeListener;
                 dateoid.setOnDateChangedListener(new AssessmentDateChangeListener(this, dateoid, timeoid, a));
                 dateoid.setId(a.externalId);
@@ -545,7 +545,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 timeoid.setHint(getString(R.string.no_time));
                 timeoid.setLabelText(" ");
                 AssessmentSaveClickListener saveClickListener = new AssessmentSaveClickListener(this, dateoid, timeoid, a);
-                timeoid.pickerHost = this;
+                timeoid.timeListener = this;
                 timeoid.positiveButtonListener = saveClickListener;
                 // The time picker needs an id of its own because the date picker already holds
                 // externalId. Question 17 gives date picker 17 and time picker 2017. The YesNo

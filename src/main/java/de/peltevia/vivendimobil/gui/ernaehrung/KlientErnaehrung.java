@@ -68,7 +68,7 @@ public class KlientErnaehrung extends SearchableListFragment
 
         ErnaehrungPositiveClickListener onDateSelected = new ErnaehrungPositiveClickListener(this, 0);
 
-        dateFilter.hostActivity = this;
+        dateFilter.datePickerListener = this;
         dateFilter.positiveButtonListener = onDateSelected;
 
         dateFilter.setOnDateChangedListener(new DatePickerListener(this, 9));
@@ -79,7 +79,7 @@ public class KlientErnaehrung extends SearchableListFragment
         getListView().setOnItemClickListener(this);
 
         // Long clicks are only offered when the nutrition module allows editing.
-        if (AppContext.nutrition.canEdit())
+        if (AppContext.nutritionModule.canEdit())
         {
             this.setupLongClickListener();
         }
@@ -127,7 +127,7 @@ public class KlientErnaehrung extends SearchableListFragment
     @Override
     public final boolean isSearchable()
     {
-        return AppContext.nutrition.canEdit();
+        return AppContext.nutritionModule.canEdit();
     }
 
     @Override
@@ -246,13 +246,13 @@ public class KlientErnaehrung extends SearchableListFragment
             if (listAdapter == null)
             {
                 listAdapter = new NutritionListItemAdapter(this, R.layout.klient_ernaehrung_item);
-                listAdapter.rowFilter = AppContext.nutrition;
+                listAdapter.rowFilter = AppContext.nutritionModule;
                 getListView().setAdapter(listAdapter);
             }
 
             // Cleared on every refresh so entries are not added twice.
             listAdapter.clearItems();
-            ArrayList list = EinsatzManager.findEinsatzList(selectedDate, klient.externalId, EinsatzZusatzTyp.Ernaehrung, true);
+            ArrayList list = EinsatzManager.findEinsaetzeByZusatzTyp(selectedDate, klient.externalId, EinsatzZusatzTyp.Ernaehrung, true);
             Collections.sort(list, new EntryComparator(4));
             for (Einsatz einsatz : (ArrayList<Einsatz>) list)
             {
@@ -267,7 +267,7 @@ public class KlientErnaehrung extends SearchableListFragment
     @Override
     public final boolean supportsSpeedDial()
     {
-        boolean add = AppContext.nutrition.canEdit();
+        boolean add = AppContext.nutritionModule.canEdit();
         return add;
     }
 
@@ -283,7 +283,7 @@ public class KlientErnaehrung extends SearchableListFragment
             detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             detailIntent.putExtra("IN_PARAM_EINSATZ_ID", listItem.externalId);
             // Whether the detail opens read-only is decided per entry by the nutrition module.
-            detailIntent.putExtra("IN_PARAM_READONLY", AppContext.nutrition.isReadOnly(listItem));
+            detailIntent.putExtra("IN_PARAM_READONLY", AppContext.nutritionModule.isReadOnly(listItem));
 
             launchForResult(1001, detailIntent);
         }

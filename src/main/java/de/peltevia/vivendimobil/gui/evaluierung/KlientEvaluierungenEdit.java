@@ -22,7 +22,6 @@ import unnamed.AppHelpers;
 import unnamed.BaseActivity;
 import unnamed.SegmentListener;
 import unnamed.FilterDefaults;
-import unnamed.MiscUtilHelpers;
 import unnamed.TextFormatUtils;
 
 /**
@@ -66,7 +65,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements SegmentList
             evaluation = (Evaluierung) getIntent().getSerializableExtra("IN_PARAM_EVALUATION");
         } else
         {
-            evaluation = AppServices.evaluierungRepository.getEvaluierung(klient.externalId, evalType.Id);
+            evaluation = AppServices.evaluierungRepository.getLatestEvaluierung(klient.externalId, evalType.Id);
         }
 
         // Read-only with a record: the date picker is hidden and the title shows when and by whom,
@@ -74,7 +73,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements SegmentList
         if (!(evaluation == null) && readOnly)
         {
             nextDatePicker.setVisibility(View.GONE);
-            dateText = MiscUtilHelpers.concatFourStrings(TextFormatUtils.formatDateTime(evaluation.EvaluiertAm, true, true, false, false), " (", evaluation.EvaluiertVon, ")");
+            dateText = TextFormatUtils.formatDateTime(evaluation.EvaluiertAm, true, true, false, false) + " (" + evaluation.EvaluiertVon + ")";
             remarkView.setText(evaluation.EvaluierungsText);
         }
 
@@ -85,7 +84,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements SegmentList
             setTitleAndSubtitleText(dateText, typeText);
 
         // Saving stays disabled until the remark returns from ChooseBemerkung (2004).
-        setSaveEnabled(false);
+        setModified(false);
     }
 
 
@@ -99,14 +98,14 @@ public class KlientEvaluierungenEdit extends BaseActivity implements SegmentList
                 // Needs IN_PARAM_TEXT in the result.
                 String txt = data.getStringExtra("IN_PARAM_TEXT").trim();
                 remarkView.setText(txt);
-                setSaveEnabled(true);
+                setModified(true);
             }
         }
         onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public final void showBemerkungEditor(int bemerkungId, int configSetId, String title)
+    public final void onUpdate(int bemerkungId, int configSetId, String title)
     {
         if (klient == null) return;
 
@@ -154,7 +153,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements SegmentList
                 eval.EvalType = evalType;
 
                 eval.EvaluierungsText = remarkView.getText();
-                eval.EvaluiertVon = AppServices.serviceLocator.getUserName();
+                eval.EvaluiertVon = AppServices.serviceLocator.getHandzeichen();
                 eval.EvaluiertAm = MyDateTime.getCurrentDateTime();
 
                 eval.NaechsteEvaluierung = nextDatePicker.getDate();

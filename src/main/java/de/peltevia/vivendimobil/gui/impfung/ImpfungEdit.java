@@ -312,7 +312,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
         // Placeholder date only; populateView sets the vaccination's own date.
         datePicker.setDate(MyDateTime.getCurrentDateTime());
         final PositiveButtonClickDispatcher dateListener = new PositiveButtonClickDispatcher(this, 8);
-        datePicker.hostActivity = this;
+        datePicker.datePickerListener = this;
         datePicker.dateListener = dateListener;
         applyFeldLayout(datePicker, LayoutFeldType.ImpfungDatum, null);
 

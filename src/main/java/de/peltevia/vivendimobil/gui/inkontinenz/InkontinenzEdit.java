@@ -96,12 +96,12 @@ public class InkontinenzEdit extends BaseActivity
 
         this.datumPicker = this.findViewById(R.id.inkontinenz_edit_datum);
         PositiveButtonClickDispatcher dateListener = new PositiveButtonClickDispatcher(this, 9);
-        this.datumPicker.hostActivity = this;
-        this.datumPicker.dateChangedListener = dateListener;
+        this.datumPicker.datePickerListener = this;
+        this.datumPicker.positiveButtonListener = dateListener;
         this.uhrzeitPicker = this.findViewById(R.id.inkontinenz_edit_uhrzeit);
         ViewClickDispatcher timeListener = new ViewClickDispatcher(this, 9);
-        this.uhrzeitPicker.hostActivity = this;
-        this.uhrzeitPicker.timeChangedListener = timeListener;
+        this.uhrzeitPicker.timeListener = this;
+        this.uhrzeitPicker.clickListener = timeListener;
 
         this.anzahlPicker = this.findViewById(R.id.inkontinenz_edit_anzahl_picker);
         this.anzahlPicker.setOnNumberChangedListener(this.controlChangeListener);

@@ -769,7 +769,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		einmaligUhrzeitPicker = (LabelTimePicker) findViewById(R.id.medikament_edit_periode_einmalig_uhrzeit);
 		MedikamentDateClickListener einmaligClickListener = new MedikamentDateClickListener(MedikamentEditDosierplan.this, 0);
 		einmaligUhrzeitPicker.showTimePickerListener = this;
-		einmaligUhrzeitPicker.timeChangedListener = einmaligClickListener;
+		einmaligUhrzeitPicker.clickListener = einmaligClickListener;
 
 		bedarfMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_bedarf_menge);
 		bedarfMengePicker.step = 0.25;
@@ -816,7 +816,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		monatlichAmUhrzeitPicker = (LabelTimePicker) findViewById(R.id.medikament_edit_periode_monatlich_am_uhrzeit);
 		MedikamentDateClickListener monatlichAmClickListener = new MedikamentDateClickListener(MedikamentEditDosierplan.this, 1);
 		monatlichAmUhrzeitPicker.showTimePickerListener = this;
-		monatlichAmUhrzeitPicker.timeChangedListener = monatlichAmClickListener;
+		monatlichAmUhrzeitPicker.clickListener = monatlichAmClickListener;
 		monatlichAmZeitraumSpinner = (LabelSpinner) findViewById(R.id.medikament_edit_periode_monatlich_am_zeitraum);
 		monatlichAmZeitraumSpinner.setDataType(GlobalInit.GlobalInitType.ZEITRAUM);
 		monatlichAmZeitraumSpinner.setOnShowChooseListActivity(this);

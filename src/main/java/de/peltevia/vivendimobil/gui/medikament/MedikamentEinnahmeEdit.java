@@ -79,7 +79,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 	{
 		// A successful child result marks the list for reload before the result is passed on.
 		if (resultCode == RESULT_OK){
-			setNeedsReload(true);
+			setModified(true);
 		}
 		onActivityResult(requestCode, resultCode, data);
 	}
@@ -118,7 +118,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 				item.startDate = new MyDateTime(planningItem.startDate);
 			
 				//Beschreibung ändern
-				GlobalInit medikament = (GlobalInit) AppServices.timeRangeInits.dao.getById(item.typeFlag);
+				GlobalInit medikament = (GlobalInit) AppServices.zeitraumDao.dao.findById(item.typeFlag);
 				if (medikament != null){
 					item.label = medikament.toString();
 					item.primarySort = medikament.Reihenfolge;
@@ -218,7 +218,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 		rangeList.requestFocus();
 		
 		//zolist mit checkboxen drausmachen, und wenn monat/woche spez. tage zuordnen. andernfalls anzhal tage des zyklusses
-		setDataModified(false);
+		setModified(false);
 		
 		// The one-time period matches no branch, so the lists keep the visibility set in the
 		// layout.
@@ -272,14 +272,14 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 		
 		timePicker = (LabelTimePicker) findViewById(R.id.planung_uhrzeit);
 		ViewClickDispatcher timeListener = new ViewClickDispatcher(this, 18);
-		timePicker.owner = this;
-		timePicker.listener = timeListener;
+		timePicker.timeListener = this;
+		timePicker.clickListener = timeListener;
 		
 		rangeList = (ListView) findViewById(R.id.planung_zeitraeume);
 		weekdayList = (ListView) findViewById(R.id.planung_wochentag);
 		cycleList = (ListView) findViewById(R.id.planung_zyklus);
 		
-		if (!buttonsHidden){
+		if (!readOnly){
 			setBottomButtons(R.string.cancel, R.string.apply);
 		}
 		
@@ -299,7 +299,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 	
 	public final void setupLists(){
 
-		List initItems = AppServices.timeRangeInits.getAll();
+		List initItems = AppServices.zeitraumDao.getAllRecords();
 		rangeAdapter = new MedikamentEinnahmeAdapter(this, this, R.layout.angebot_leist_edit_item, initItems);
 		rangeList.setAdapter(rangeAdapter);
 		rangeList.setOnItemClickListener(itemClickListener);

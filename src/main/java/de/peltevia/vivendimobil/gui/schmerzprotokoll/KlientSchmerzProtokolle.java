@@ -47,12 +47,12 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
             // The protocol is saved with ModFlag 3, then removed from the adapter before the list
             // is rebuilt.
             protokoll.ModFlag = 3;
-            AppServices.enumTwentyFirst.save(protokoll, false);
+            AppServices.enumTwentyFirst.saveSchmerzProtokoll(protokoll, false);
 
             if (protokoll.isProfilBased())
             {
                 // The sync entry is removed only for profile-based protocols.
-                AppServices.syncTracker.removeEntry(SyncType.KlientSchmerzProtokoll, protokoll.externalId);
+                AppServices.leistungFilter.deleteByTypeAndKey(SyncType.KlientSchmerzProtokoll, protokoll.externalId);
             }
             adapter.remove(protokoll);
             this.restoreListState();
@@ -95,7 +95,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
 
         this.onAttachedLayout(R.layout.base_list);
 
-        initToolbar(getString(titleId), "");
+        setActionBarTitle(getString(titleId), "");
 
         if (AppContext.painProtocolModule.isFlagSet())
         {
@@ -115,7 +115,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
     }
 
     @Override
-    public final boolean canDelete()
+    public final boolean canDeleteSelection()
     {
         return AppContext.painProtocolModule.isFlagSet();
     }
@@ -130,7 +130,6 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
         SchmerzProtokollEdit.startEdit(item, this, 3001, null);
     }
 
-    @Override
     public final void editSelected()
     {
         // Without a client no new protocol can be started.
@@ -163,7 +162,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
             adapter.items.clear();
 
             final ArrayList protokolle = new ArrayList<>();
-            protokolle.addAll(EntityDao.findSchmerzProtokolle(null, klientId));
+            protokolle.addAll(EntityDao.findProtokolleAfter(null, klientId));
 
             // Nicht gelöschte Einträge des Klienten
             final ArrayList<String> args = new ArrayList<>();
@@ -173,12 +172,12 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
             args.add("3");
             // Entries are loaded once for the client and handed to each protocol, rather than
             // queried per protocol.
-            final ArrayList eintraege = DaoHolderMain.schmerzProtokollEintragDao.query("KlientId=? AND NOT mod_status=?", null,
+            final ArrayList eintraege = DaoHolderMain.schmerzBewertungDao.findList("KlientId=? AND NOT mod_status=?", null,
                     args.toArray(new String[args.size()]));
 
             for (SchmerzProtokoll protokoll : (ArrayList<SchmerzProtokoll>) protokolle)
             {
-                EntityDao.assignEintraege(protokoll, eintraege);
+                EntityDao.loadProtokollRelations(protokoll, eintraege);
             }
             // Sorted by SchmerzProtokoll's natural order after entries are assigned. refresh runs
             // once after all adds.

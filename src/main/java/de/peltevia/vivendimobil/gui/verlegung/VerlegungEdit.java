@@ -145,7 +145,7 @@ public class VerlegungEdit extends BaseActivity
         Intent intent = new Intent();
         // Saves only on OK, outside view-only mode and with a Verlegung present. Every other
         // result returns an intent without OUT_PARAM_ID.
-        if (this.mResultCode == RESULT_OK && !readOnly && verlegung != null) {
+        if (this.resultCode == RESULT_OK && !readOnly && verlegung != null) {
             applyFieldsToVerlegung();
             verlegung.setModified();
             // The Klient is notified before the record is saved with the modified flag set.
@@ -154,7 +154,7 @@ public class VerlegungEdit extends BaseActivity
             AppServices.verlegungRepository.saveRecord(verlegung, true);
             intent.putExtra("OUT_PARAM_ID", verlegung.externalId);
         }
-        else if (this.mResultCode == RESULT_CANCELED)
+        else if (this.resultCode == RESULT_CANCELED)
         {
             // A Verlegung without externalId was never saved. A Pflegebericht created for it from
             // this screen is deleted on cancel, together with its sync entry, so no orphan report
@@ -162,12 +162,12 @@ public class VerlegungEdit extends BaseActivity
             if (verlegung != null && verlegung.externalId == null){
                 if(verlegung.BerichtId != null){
                     DaoHolderMain.pflegeberichtDao.deleteById(verlegung.BerichtId);
-                    AppServices.leistungFilter.removeSyncEntry(SyncType.Bericht, verlegung.BerichtId);
+                    AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Bericht, verlegung.BerichtId);
                 }
             }
         }
         // Always finishes, whatever the result code, and reports the edit as handled.
-        finishWithResult(this.mResultCode, intent);
+        finishWithResult(this.resultCode, intent);
         return true;
     }
 
@@ -200,7 +200,7 @@ public class VerlegungEdit extends BaseActivity
                 verlegung = new Verlegung();
                 verlegung.ModFlag = 2;
                 verlegung.KlientId = klient.externalId;
-                verlegung.AbDatum = getDefaultDateTime(MyDateTime.getCurrentDateTime());
+                verlegung.AbDatum = new MyDateTime(MyDateTime.getCurrentDateTime());
                 // A missing extra yields 0, so loadData falls back to the default Bereich below.
                 verlegung.VerlaufsArtId = getIntent().getIntExtra("IN_PARAM_VERLAUFSART_ID", 0);
             }
@@ -228,7 +228,7 @@ public class VerlegungEdit extends BaseActivity
                 // default entry
                 BereichZuordDao bereichZuord = AppServices.verlaufFilter;
                 // With no VerlaufsArt set, the default Bereich is preselected.
-                verlaufsArtSpinner.setSelectedValue(bereichZuord.defaultBereich.externalId, bereichZuord.defaultBereich.toString());
+                verlaufsArtSpinner.setSelectedValue(bereichZuord.globalInit.externalId, bereichZuord.globalInit.toString());
             }
 
             startDatePicker.setDate(verlegung.AbDatum);
@@ -345,7 +345,7 @@ public class VerlegungEdit extends BaseActivity
 
             // The default Bereich is always the first entry. Further entries are added only with
             // absence tracking enabled, limited to the range between the start and end pickers.
-            bereiche.add(AppServices.verlaufFilter.defaultBereich);
+            bereiche.add(AppServices.verlaufFilter.globalInit);
 
             if (AppContext.dischargeModule.isAbsenceTrackingEnabled()){
                 MyDateTime von = new MyDateTime(this.startDatePicker.getDate());
