@@ -213,7 +213,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
             if(adapter == null)
             {
                 adapter = new EinsatzListAdapter2(this, R.layout.klient_bewegungsplan_item);
-                adapter.module = AppContext.movementPlanModule;
+                adapter.rowFilter = AppContext.movementPlanModule;
 
                 setListAdapter(adapter);
             }

@@ -105,7 +105,7 @@ public class CRMKontakteEdit extends BaseActivity {
 		// This only runs on a fresh start. On recreation the restored draft is kept instead of
 		// being reloaded from the cache.
 		if(klient != null && savedState == null){
-			kontakt = (CRMKontakt) AppServices.crmKontaktRepository.cache.get(adrZhId);
+			kontakt = (CRMKontakt) AppServices.crmKontaktRepository.dao.findById(adrZhId);
 
             // Dem vorhandenen Kontakt seine Typen zuweisen
             if (kontakt != null)
@@ -167,7 +167,7 @@ public class CRMKontakteEdit extends BaseActivity {
 			kontakt.KontaktId = AppServices.stateStore.getMitarbeiterId();
 			kontakt.HDZGeaendert = AppServices.stateStore.getHandzeichen();
 			kontakt.setModified();
-			AppServices.crmKontaktRepository.save(kontakt, true);
+			AppServices.crmKontaktRepository.saveRecord(kontakt, true);
 
 			data.putExtra("OUT_PARAM_CRM_KONTAKT_ID", kontakt.externalId);
 		}

@@ -188,7 +188,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
             if (null == listAdapter) {
                 listAdapter = new ClientCrmListAdapter(KlientCRMListe.this, KlientCRMListe.this, R.layout.klient_crm_item);
 
-                attachAdapter(listAdapter);
+                setListAdapter(listAdapter);
             }
             listAdapter.maxPreviewLines = pageSize;
             listAdapter.notifyDataSetChanged();
@@ -239,7 +239,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
             }
             // Ordered by CRMKontakt's natural ordering.
             Collections.sort(adapter.items);
-            adapter.updateView();
+            adapter.notifyDataSetChanged();
 
             // An empty result starts a background sync unless one is running. Filters that match
             // nothing also trigger it.

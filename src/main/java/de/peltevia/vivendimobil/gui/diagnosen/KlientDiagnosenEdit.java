@@ -103,7 +103,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
                 if (loaded != null) {
                     // Detail rows are loaded separately by parent id and attached before the
                     // record is stored, so a later save writes them back with it.
-                    loaded.DiagnosenDetails.addAll(AppServices.textSearchTwentySeventh.getByParentId(loaded.externalId));
+                    loaded.DiagnosenDetails.addAll(AppServices.diagnosenDetailHelper.getDiagnosenDetails(loaded.externalId));
                 }
                 diagnosen = loaded;
 
@@ -117,9 +117,9 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
                     diagnosen.AbDatum = MyDateTime.getCurrentDateTime();
                     diagnosen.Hdz = AppServices.hashFilter.getHandzeichen();
                     diagnosen.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
-                    ObjectDB katalog = AppServices.reportFilter.getDefaultKatalog();
+                    ObjectDB katalog = AppServices.globalInitDiagnosenKatalogLookup.findDefaultInit();
                     diagnosen.KatalogId = katalog != null ? katalog.externalId : null;
-                    GlobalInit typ = (GlobalInit) AppServices.textSearchTwentyEighth.dao.getAllRecords().get(0);
+                    GlobalInit typ = (GlobalInit) AppServices.globalInitDiagnosenArtenHelper.dao.findAll().get(0);
                     diagnosen.Typ = typ != null ? typ.externalId : null;
                     diagnosen.Status = GlobalInitNameProvider.globalInit.externalId;
                 }
@@ -320,7 +320,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
 
                 // wenn Katalog und Code gefuellt sind: Diagnosebezeichnung aus dem ICD lesen
                 if (diagnosen.KatalogId != 0 && !diagnosen.Code.isEmpty()) {
-                    ICD icd = AppServices.booleanTenth.findByCode(diagnosen.Code);
+                    ICD icd = AppServices.booleanTenth.findIcdByCode(diagnosen.Code);
                     if (icd != null) {
                         diagnosen.Diagnose = icd.Diagnose;
                     }
@@ -339,7 +339,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
 
                 for (DiagnosenDetail current : diagnosen.DiagnosenDetails) {
                     current.ParentId = diagnosen.externalId;
-                    AppServices.textSearchTwentySeventh.saveRecord(current, false);
+                    AppServices.diagnosenDetailHelper.saveRecord(current, false);
 
                     if (current.ModFlag == 3) {
                         toDelete.add(current);

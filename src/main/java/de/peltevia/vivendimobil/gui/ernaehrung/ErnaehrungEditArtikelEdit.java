@@ -136,7 +136,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
 
             if (artikel_id != 0)
             {
-                WaWiArtikel artikel = (WaWiArtikel) AppServices.wawiArtikelDao.cache.findById(artikel_id);
+                WaWiArtikel artikel = (WaWiArtikel) AppServices.wawiArtikelDao.dao.findById(artikel_id);
                 protocolItem = new ErnaehrungProtokollArtikel(artikel);
                 protocolItem.ArtikelId = artikel_id;
             }
@@ -164,7 +164,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
         }
         else
         {
-            protocolItem = (ErnaehrungProtokollArtikel) AppServices.ernaehrungArtikelDao.cache.findById(data_id);
+            protocolItem = (ErnaehrungProtokollArtikel) AppServices.ernaehrungArtikelDao.dao.findById(data_id);
         }
 
         if (reihenfolge != -1)
@@ -221,7 +221,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
         {
             // Copies the item into the controls. Out-of-range values leave the defaults: an amount
             // below 1 leaves 1, and a consumed value outside 0 to 100 leaves 100.
-            WaWiArtikel artikel = (WaWiArtikel) AppServices.wawiArtikelDao.cache.findById(protocolItem.ArtikelId);
+            WaWiArtikel artikel = (WaWiArtikel) AppServices.wawiArtikelDao.dao.findById(protocolItem.ArtikelId);
             if (artikel != null)
             {
                 articleSpinner.setSelectedValue(artikel.externalId, artikel.toString());
@@ -283,12 +283,12 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
     {
         if (resultCode == Activity.RESULT_OK)
         {
-            if (requestCode == articleSpinner.chooseRequestCode.intValue())
+            if (requestCode == articleSpinner.dataType.intValue())
             {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String bezeichnung = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
-                WaWiArtikel artikel = (WaWiArtikel) AppServices.wawiArtikelDao.cache.findById(id);
+                WaWiArtikel artikel = (WaWiArtikel) AppServices.wawiArtikelDao.dao.findById(id);
                 if (artikel != null)
                 {
                     // Defaults to the piece unit. The article's own unit is used only when its id
@@ -309,7 +309,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
                     updateNutritionValues();
                 }
             }
-            else if (requestCode == unitSpinner.chooseRequestCode.intValue())
+            else if (requestCode == unitSpinner.dataType.intValue())
             {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String bezeichnung = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");

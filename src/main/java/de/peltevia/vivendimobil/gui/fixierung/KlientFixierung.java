@@ -41,6 +41,7 @@ import unnamed.SyncResult;
 import unnamed.SyncTask4;
 import unnamed.SyncType;
 import unnamed.TextFormatUtils;
+import de.peltevia.vivendimobil.data.classes.ExportData;
 
 /**
  * Lists a client's restraint log entries for the filter bar date range, optionally limited to
@@ -183,7 +184,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         if (dao != null && AppContext.restraintLogModule.canDelete(dao)) {
             FixierungProtokoll abgRecord = (FixierungProtokoll)dao;
             AppServices.booleanTwentyNinth.deleteLocal(abgRecord);
-            AppServices.leistungFilter.addSyncEntry(SyncType.FixierungPost, abgRecord.externalId);
+            AppServices.leistungFilter.enqueueExport(new ExportData(abgRecord.externalId, SyncType.FixierungPost, 3));
         }
     }
 

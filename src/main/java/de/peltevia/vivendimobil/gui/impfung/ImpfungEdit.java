@@ -277,14 +277,14 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
             final Integer impfungId = impfung.externalId;
             for (ImpfungKlientArt art : impfung.ImpfungArten) {
                 art.KlientImpfung = impfungId;
-                dao.save(art, false);
+                dao.saveRecord(art, false);
             }
 
             dao = AppServices.booleanTwentyFourth;
             final Integer impfungId1 = impfung.externalId;
             for (ImpfungKlientImpfstoff impfstoff : impfung.ImpfungStoffe) {
                 impfstoff.KlientImpfung = impfungId1;
-                dao.save(impfstoff, false);
+                dao.saveRecord(impfstoff, false);
             }
         }
         // The draft is discarded after both apply and cancel, so the next editor starts clean.

@@ -19,6 +19,7 @@ import unnamed.AppContext;
 import unnamed.SearchableListFragment;
 import unnamed.BaseDao;
 import unnamed.SyncType;
+import de.peltevia.vivendimobil.data.classes.ExportData;
 
 /**
  * Lists a client's vaccinations. It opens ImpfungEdit for adding and viewing, and deletes a
@@ -44,15 +45,15 @@ public class KlientImpfungList extends SearchableListFragment {
         if (toRestore != null) {
             if (AppContext.vaccinationsModule.canDelete(toRestore)) {
                 final KlientImpfung impfung = (KlientImpfung) toRestore;
-                final BaseDao dao = AppServices.booleanTwentySecond;
+                final BaseDao dao = AppServices.klientImpfungRepo;
                 final Integer id = impfung.externalId;
                 final int intId = id;
 
-                AppServices.booleanTwentyThird.deleteByKlientImpfung(intId);
-                AppServices.booleanTwentyFourth.removeByKlientImpfung(intId);
-                dao.table.delete(id);
+                AppServices.booleanTwentyThird.deleteImpfungArtenLinks(intId);
+                AppServices.booleanTwentyFourth.deleteImpfungStoffeLinks(intId);
+                dao.dao.deleteById(id);
 
-                AppServices.leistungFilter.registerDeleted(SyncType.KlientImpfung, impfung.externalId);
+                AppServices.leistungFilter.enqueueExport(new ExportData(impfung.externalId, SyncType.KlientImpfung, 3));
             }
         }
     }
@@ -100,7 +101,7 @@ public class KlientImpfungList extends SearchableListFragment {
                 getListView().setAdapter(adapter);
             }
             adapter.items.clear();
-            final List list = AppServices.booleanTwentySecond.getByKlient(klient.externalId);
+            final List list = AppServices.klientImpfungRepo.getEntriesForKlient(klient.externalId);
             Collections.sort(list);
             adapter.items.addAll(list);
             adapter.notifyDataSetChanged();

@@ -328,7 +328,7 @@ public class InkontinenzEdit extends BaseActivity
                 }
 
                 // Speichern
-                AppServices.booleanFourteenth.save(this.inkontinenz, true);
+                AppServices.booleanFourteenth.saveRecord(this.inkontinenz, true);
 
                 // Set Result IDs
                 resultIntent.putExtra("OUT_PARAM_ID", this.inkontinenz.externalId);
@@ -352,7 +352,7 @@ public class InkontinenzEdit extends BaseActivity
         }
 
         // Also reached for read-only OK and for cancel; returning true closes the dialog.
-        this.applyResult(this.resultCode, resultIntent);
+        this.setActivityResult(this.resultCode, resultIntent);
         return true;
     }
 

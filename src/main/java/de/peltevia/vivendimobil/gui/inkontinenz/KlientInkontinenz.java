@@ -47,7 +47,7 @@ public class KlientInkontinenz extends SearchableListFragment
     @Override
     public final void onSingleItemClick(View view, int position, long id)
     {
-        this.selectListPosition(position, false);
+        this.selectPosition(position, false);
 
         ObjectDB item = (ObjectDB) this.getListView().getItemAtPosition(position);
         if (item != null)
@@ -87,8 +87,8 @@ public class KlientInkontinenz extends SearchableListFragment
             {
                 // The adapter is created once and then reused on every refill.
                 this.adapter = new InkontinenzListAdapter(this, this, R.layout.klient_inkontinenz_item);
-                this.adapter.module = AppContext.incontinenceModule;
-                this.attachAdapter(this.adapter);
+                this.adapter.rowFilter = AppContext.incontinenceModule;
+                this.setListAdapter(this.adapter);
             }
 
             // Liste anfuellen
@@ -100,7 +100,7 @@ public class KlientInkontinenz extends SearchableListFragment
             List entries = AppServices.booleanFourteenth.getEntriesForKlient(klientId);
             Collections.sort(entries);
             listAdapter.items.addAll(entries);
-            listAdapter.updateView();
+            listAdapter.notifyDataSetChanged();
         }
 
         super.restoreListState();
@@ -124,7 +124,7 @@ public class KlientInkontinenz extends SearchableListFragment
             // Loggen
             AppHelpers.logUserAction("KlientInkontinenz");
             // Result abgeschlossen
-            this.applyResult(Activity.RESULT_OK, new Intent());
+            this.setActivityResult(Activity.RESULT_OK, new Intent());
             this.finish();
         }
 
@@ -188,7 +188,7 @@ public class KlientInkontinenz extends SearchableListFragment
             Inkontinenz timeslot = (Inkontinenz) item;
             // The entry is saved with ModFlag 3 and not removed from the table.
             timeslot.ModFlag = 3;
-            AppServices.booleanFourteenth.save(timeslot, true);
+            AppServices.booleanFourteenth.saveRecord(timeslot, true);
             // A pending sync entry for this record is dropped; the linked report and its sync
             // entry are removed below.
             AppServices.leistungFilter.deleteByTypeAndKey(SyncType.KlientInkontinenz, timeslot.externalId);

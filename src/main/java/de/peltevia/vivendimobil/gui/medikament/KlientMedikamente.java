@@ -385,7 +385,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
                 // All orders are saved before any sync starts, so one partial sync sends them
                 // together.
-                AppServices.dateRangeThird.save(bestellung, true);
+                AppServices.dateRangeThird.saveRecord(bestellung, true);
             }
 
             AppHelpers.logUserAction("Medikamentbestellung");
@@ -409,7 +409,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
             if(bestellung!=null)
             {
                 bestellung.ModFlag = 3;
-                AppServices.dateRangeThird.save(bestellung, true);
+                AppServices.dateRangeThird.saveRecord(bestellung, true);
 
                 int medicationOrderModuleType = AppContext.medicationOrderSyncModule.getMode();
                 boolean directOrder = medicationOrderModuleType == 2 || medicationOrderModuleType == 3;
@@ -489,7 +489,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                     SyncDao dao = AppServices.dateRangeTwentieth;
                     ArrayList<Medikament> medArray = dao.searchMedikamente(scanned.PZN, false);
                     if (medArray.size() == 0) {
-                        dao.save(scanned, false);
+                        dao.saveRecord(scanned, false);
                     } else {
                         Medikament med = medArray.get(0);
                         scanned.externalId = med.externalId;

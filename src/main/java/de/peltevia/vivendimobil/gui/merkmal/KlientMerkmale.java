@@ -27,6 +27,7 @@ import unnamed.ModuleRight;
 import unnamed.ResourceFilterOptions;
 import unnamed.SearchableListFragment;
 import unnamed.SpeechAssistantResultObserver;
+import unnamed.AppServices;
 
 /**
  * Liste der Merkmale eines Klienten.
@@ -84,7 +85,7 @@ public class KlientMerkmale extends SearchableListFragment {
         if (objectDB != null) {
             // diesen Datensatz als gelöscht markieren
             objectDB.ModFlag = 3;
-            AppContext.syncDao.saveMerkmal((KlientMerkmal) objectDB);
+            AppServices.klientMerkmalDao.saveMerkmal((KlientMerkmal) objectDB);
             // Removed from the adapter directly, without reloading the list.
             adapter.remove((KlientMerkmal) objectDB);
         }

@@ -26,6 +26,7 @@ import unnamed.ParcelableDbObject;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.ResourceFilterOptions;
 import unnamed.SegmentListener;
+import unnamed.AppServices;
 
 /**
  * Bearbeiten eines Merkmals
@@ -83,7 +84,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
     @Override
     public final void initContent() {
         if (getIntent().hasExtra("IN_PARAM_MERKMAL_INDEX")) {
-            editedMerkmal = (KlientMerkmal) AppContext.syncDao.dao.getById(getIntent().getIntExtra("IN_PARAM_MERKMAL_INDEX", DEFAULT_ID));
+            editedMerkmal = (KlientMerkmal) AppServices.klientMerkmalDao.dao.findById(getIntent().getIntExtra("IN_PARAM_MERKMAL_INDEX", DEFAULT_ID));
         }
 
         if (getIntent().hasExtra("IN_PARAM_KLIENT_ID")) {
@@ -91,9 +92,9 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         } 
 
         if (klientId != null) {
-            setTitleWithSubtitle(getString(R.string.klient_merkmale_edit), AppContext.contactFilter.getName(klientId));
+            setActionBarTitle(getString(R.string.klient_merkmale_edit), AppServices.contactFilter.getName(klientId));
 
-            ArrayList<KlientMerkmal> activeMerkmale = (ArrayList<KlientMerkmal>) AppContext.syncDao.findActiveMerkmale(klientId);
+            ArrayList<KlientMerkmal> activeMerkmale = (ArrayList<KlientMerkmal>) AppServices.klientMerkmalDao.findActiveMerkmale(klientId);
 
             for (KlientMerkmal activeMerkmal : activeMerkmale) {
                 excludedMerkmalIds.add(activeMerkmal.MerkmalId);
@@ -123,7 +124,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         } else {
             // A new entry starts today with the current user's Handzeichen and no end date.
             startDatePicker.setDate(MyDateTime.getCurrentDateTime());
-            handzeichenSpinner.setText(AppContext.hashFilter.getHandzeichen());
+            handzeichenSpinner.setText(AppServices.hashFilter.getHandzeichen());
             bemerkungView.setText("");
         }
 
@@ -208,13 +209,13 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
 
                 // Always the current user's Handzeichen, not the value shown in the disabled
                 // spinner.
-                neuesMerkmal.Handzeichen = AppContext.hashFilter.getHandzeichen();
+                neuesMerkmal.Handzeichen = AppServices.hashFilter.getHandzeichen();
                 neuesMerkmal.MerkmalId = merkmalId;
                 neuesMerkmal.Bemerkung = bemerkungView.getText();
 
                 neuesMerkmal.setModified();
 
-                AppContext.syncDao.write(neuesMerkmal, true);   
+                AppServices.klientMerkmalDao.saveRecord(neuesMerkmal, true);   
                 neuesMerkmal = null;
             }
 

@@ -208,7 +208,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 						adapter.items.clear();
 						adapter.items.addAll(items);
 						Collections.sort(adapter.items);
-						adapter.notifyItemsChanged();
+						adapter.notifyDataSetChanged();
 						selectPosition(filteredAdapter.getPosition(standard), true);
 
 						setModified(true);
@@ -270,14 +270,14 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 		if (filteredAdapter == null)
 		{
 			filteredAdapter = new ChooseLeistungAdapter2(this, this, R.layout.choose_leistung_item);
-			attachAdapter(filteredAdapter);
+			setListAdapter(filteredAdapter);
 		}
 		DaoListAdapter adapter = filteredAdapter;
 		MyArrayList<Standard> items = getFilteredStandards();
 		adapter.items.clear();
 		adapter.items.addAll(items);
 		Collections.sort(adapter.items);
-		adapter.notifyItemsChanged();
+		adapter.notifyDataSetChanged();
 
 		super.restoreListState();
 	}

@@ -227,7 +227,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 								if (withUhrzeit)
 								{
 									Integer zeitraumKey = item.Zeitraeume;
-									GlobalInitWithTime time = (GlobalInitWithTime) AppServices.globalInitTimeRepository.dao.getById(zeitraumKey);
+									GlobalInitWithTime time = (GlobalInitWithTime) AppServices.globalInitTimeRepository.dao.findById(zeitraumKey);
 									item.Uhrzeit = time != null ? new MyDateTime(time.Uhrzeit) : null;
 								}
 								items.add(item);

@@ -172,14 +172,14 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 	@Override
 	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
-			if (requestCode == tendenzSpinner.chooseRequestCode) {
+			if (requestCode == tendenzSpinner.dataType) {
 				int selectedValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", DEFAULT_ZERO);
 				String selectedText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 				tendenzSpinner.setSelectedValue(selectedValue, selectedText);
 
 				//Aktion auf "Beenden" setzen, wenn Tendenz für Maßnahme "Erledigt bzw. Verworfen"
 				if (massnahme != null) {
-					GlobalInit tendenzInit = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.getById(tendenzSpinner.value);
+					GlobalInit tendenzInit = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.findById(tendenzSpinner.getSelectedId());
 
 					// Position 1 of the tendency's InitCont2 being "1" forces Beenden, anything
 					// else forces Fortsetzen. Picking a tendency therefore overwrites a previously
@@ -189,7 +189,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 					else
 						aktionSpinner.setSelectedValue(EvaluierungFolgeAktion.Fortsetzen.Id, EvaluierungFolgeAktion.Fortsetzen.toString());
 
-					if (EvaluierungFolgeAktion.getById(aktionSpinner.value) == EvaluierungFolgeAktion.Beenden)
+					if (EvaluierungFolgeAktion.getById(aktionSpinner.getSelectedId()) == EvaluierungFolgeAktion.Beenden)
 						nextDatePicker.setVisibility(View.GONE);
 					else
 						nextDatePicker.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 				aktionSpinner.setSelectedValue(selectedValue, selectedText);
 
 				//nächstes Eval-Datum ausblenden, wenn "Beenden"
-				if (EvaluierungFolgeAktion.getById(aktionSpinner.value) == EvaluierungFolgeAktion.Beenden)
+				if (EvaluierungFolgeAktion.getById(aktionSpinner.getSelectedId()) == EvaluierungFolgeAktion.Beenden)
 					nextDatePicker.setVisibility(View.GONE);
 				else
 					nextDatePicker.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 					if (massnahme != null) {
 						AppHelpers.logUserAction("Massmahmenplan-Evaluierung");
 
-						EvaluierungFolgeAktion wertAktion = EvaluierungFolgeAktion.getById(aktionSpinner.value);
+						EvaluierungFolgeAktion wertAktion = EvaluierungFolgeAktion.getById(aktionSpinner.getSelectedId());
 
 						if (wertAktion == EvaluierungFolgeAktion.Fortsetzen)
 							newMaßnahme = AppServices.treeSecond.createSuccessor(massnahme, nextDatePicker.getDate());

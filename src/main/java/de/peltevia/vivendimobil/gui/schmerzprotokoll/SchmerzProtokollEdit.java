@@ -364,7 +364,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                     AppServices.UserSettingsWriter.saveSetting(protokoll.Profil.Instrument, UserSetting.UserSettingType.SchmerzProtokollSkala);
                 }
 
-                AppServices.enumTwentyFirst.save(protokoll, true);
+                AppServices.enumTwentyFirst.saveSchmerzProtokoll(protokoll, true);
                 result.putExtra("OUT_PARAM_SCHMERZ_PROTOKOLL_ID", protokoll.externalId);
             }
         }

@@ -411,7 +411,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
         chartList.addItemDecoration(new VitalwerteGridDecoration(this, space));
         ((ExpandableListView) findViewById(R.id.listExpandable)).setOnChildClickListener(new ExpandableChildClickListener(this, 2));
 
-        this.initFilterBar(savedInstanceState);
+        this.initFilters();
         // Registered here and removed in onDestroy, so the manager does not keep the activity
         // alive.
         Global.speechAssistantManager.addObserver(dataObserver);
