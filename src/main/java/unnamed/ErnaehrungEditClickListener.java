@@ -6,7 +6,7 @@ import android.view.View;
 import de.peltevia.vivendimobil.gui.ernaehrung.ChooseErnaehrung;
 import de.peltevia.vivendimobil.gui.ernaehrung.ErnaehrungEditArtikelEdit;
 
-public final class ErnaehrungEditClickListener implements ItemClickListener2, DoubleValueListener {
+public final class ErnaehrungEditClickListener implements ItemClickListener2, IntCallback {
     public final int kind;
     public final ErnaehrungEditArtikelEdit screen;
 
@@ -20,11 +20,11 @@ public final class ErnaehrungEditClickListener implements ItemClickListener2, Do
      * multiplier is stored even when no article is selected. Nutrition values are recomputed only
      * when the spinner's id is not -1.
      */
-    @Override // DoubleValueListener
-    public void onValueChanged(int value) {
+    @Override // IntCallback
+    public void onSelected(int value) {
         ErnaehrungEditArtikelEdit ernaehrungEditArtikelEdit = this.screen;
         ernaehrungEditArtikelEdit.multiplier = ernaehrungEditArtikelEdit.amountPicker.getValue();
-        if (ernaehrungEditArtikelEdit.artikelSpinner.getSelectedId() != -1) {
+        if (ernaehrungEditArtikelEdit.articleSpinner.getSelectedId() != -1) {
             ernaehrungEditArtikelEdit.updateNutritionValues();
         }
     }

@@ -109,7 +109,6 @@ public class KlientImpfungList extends SearchableListFragment {
         super.restoreListState();
     }
 
-    @Override
     public final boolean canEdit(){
         return AppContext.vaccinationsModule.canEdit();
     }

@@ -131,7 +131,6 @@ public class KlientInkontinenz extends SearchableListFragment
         return true;
     }
 
-    @Override
     public final boolean canEdit()
     {
         return AppContext.incontinenceModule.isFlagSet();

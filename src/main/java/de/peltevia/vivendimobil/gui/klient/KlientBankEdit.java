@@ -309,7 +309,7 @@ public class KlientBankEdit extends BaseActivity
         paymentModeSpinner = (LabelSpinner) findViewById(R.id.klient_bank_edit_zahlmodal);
         paymentModeSpinner.setDataType(70);
         paymentModeSpinner.setOnShowChooseListActivity(this);
-        bindLayoutField(paymentModeSpinner, LayoutFeldType.eKlientZahlungsModal);
+        bindLayoutField(paymentModeSpinner, LayoutFeldType.eKlientZahlungsModal, null);
 
         setContainerState(R.id.klient_bank_edit_zahlmodal_card, false);
 

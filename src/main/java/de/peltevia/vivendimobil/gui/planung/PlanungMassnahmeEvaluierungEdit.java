@@ -75,7 +75,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 			// Only an element with Typ 5 is looked up as a measure. For any other type, massnahme
 			// stays null and the plain-element branches run.
 			if (evaluierungElement.Typ == 5)
-				massnahme = AppServices.treeSecond.getByElement(evaluierungElement, true);
+				massnahme = AppServices.treeSecond.findForElement(evaluierungElement, true);
 		}
 
 		// The action spinner hidden here is made visible again further down whenever a measure was
@@ -93,7 +93,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 			klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ZERO));
 
 			if (massnahme != null) {
-				header2 = getString(R.string.massnahmen_planung_edit_massnahme) + ": " + AppServices.dateiGroupFilter.getBezeichnung(massnahme.getStandardId());
+				header2 = getString(R.string.massnahmen_planung_edit_massnahme) + ": " + AppServices.dateiGroupFilter.describeRecord(massnahme.getStandardId());
 				aktionSpinner.setVisibility(View.VISIBLE);
 				aktionSpinner.setRequiredField();
 			} else {
@@ -154,7 +154,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 				}
 			}
 
-			setHeaderText(header1, header2);
+			setTitleAndSubtitleText(header1, header2);
 		}
 
 		tendenzSpinner.setEnabled(!readOnly);
@@ -248,7 +248,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 				// Writes go to the measure's element when a measure exists, otherwise to the
 				// evaluated element itself.
 				EasyplanDomainElement elementToWorkWith = massnahme != null ? massnahme.EP_Element : evaluierungElement;
-				boolean canEditMeasure = massnahme != null ? AppContext.evaluationsModule.isMeasureVisible(massnahme) : AppContext.evaluationsModule.isEvaluationAllowed();
+				boolean canEditMeasure = massnahme != null ? AppContext.evaluationsModule.isMeasureVisible(massnahme) : AppContext.evaluationsModule.canEvaluateMeasurePlan();
 
 				if (elementToWorkWith != null && canEditMeasure) {
 					// Evaluation and last modification share one timestamp. The evaluated
@@ -375,7 +375,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 		if (!readOnly)
 			setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
 
-		setItemVisible(R.id.next_step_evaluierung, false);
+		setViewVisibility(R.id.next_step_evaluierung, View.GONE);
 	}
 
 	@Override
