@@ -1029,4 +1029,13 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void onClickNextDate(View view)
 	{
 	}
+
+	/**
+	 * The fragment of a tab of the screen's pager (TabPagerAdapter2), made for the tab's index and
+	 * title; screens without tabs have none.
+	 */
+	public BaseFormFragment createTabFragment(int index, String title, Bundle args)
+	{
+		return null;
+	}
 }

@@ -78,7 +78,7 @@ public final class TabPagerAdapter2 extends FragmentPagerAdapter implements View
     public static String switcherTag(int containerId, int index) {
         // The prefix and separator match the tags FragmentPagerAdapter gives its own fragments, so
         // fragments the pager restored are found again.
-        return MiscUtilHelpers.concatIntsAndStrings(containerId, index, "android:switcher:", ":");
+        return "android:switcher:" + containerId + ":" + index;
     }
 
     /**
@@ -92,7 +92,7 @@ public final class TabPagerAdapter2 extends FragmentPagerAdapter implements View
         }
 
         if (f != null && !screenType.isAssignableFrom(f.getClass())) {
-            AppHelpers.recordThrowable(new Exception(VectorPathHelpers.concatFourStrings("Cannot cast Fragment ", f.getClass().getSimpleName(), " to Class ", screenType.getSimpleName())));
+            AppHelpers.recordThrowable(new Exception("Cannot cast Fragment " + f.getClass().getSimpleName() + " to Class " + screenType.getSimpleName()));
         }
 
         return null;

@@ -160,7 +160,7 @@ public class BewegungsplanEdit extends BaseActivity {
     }
 
     @Override
-    public final void loadContent() {
+    public final void initContent() {
         if (savedState != null) {
             einsatz = (Einsatz) savedState.getSerializable("SAVED_EINSATZ");
             reportId = (Integer) savedState.getSerializable("SAVED_BERICHT_ID");
@@ -293,7 +293,7 @@ public class BewegungsplanEdit extends BaseActivity {
 
         // super.loadContent runs before the flag is cleared, so the values just filled into the
         // widgets do not count as unsaved edits.
-        super.loadContent();
+        super.initContent();
         setModified(false);
     }
 

@@ -96,7 +96,7 @@ public class CRMKontakteEdit extends BaseActivity {
 	}
 
 	@Override
-	public final void onLoadIntentData() {
+	public final void initContent() {
 		final Intent in = getIntent();
 		final int klientId = in.getIntExtra("IN_PARAM_KLIENT_ID", 0);
 		final int adrZhId = in.getIntExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", 0);
@@ -109,7 +109,7 @@ public class CRMKontakteEdit extends BaseActivity {
 
             // Dem vorhandenen Kontakt seine Typen zuweisen
             if (kontakt != null)
-                kontakt.KontaktTypen = AppServices.kontaktTypRepository.getKontaktTypen(adrZhId);
+                kontakt.KontaktTypen = AppServices.kontaktTypRepository.findByKontaktId(adrZhId);
 
             // A new contact is stamped with the current date and the user's handzeichen and
             // employee id. If the employee is found, it also gets a Mitarbeiter contact-type entry
@@ -123,7 +123,7 @@ public class CRMKontakteEdit extends BaseActivity {
                 AppStateStore hf = AppServices.stateStore;
                 kontakt.HDZ = hf.getHandzeichen();
 				kontakt.KontaktId = hf.getMitarbeiterId();
-                Person ma = AppServices.personRepository.findPerson(hf.getMitarbeiterId());
+                Person ma = hf.getCurrentMitarbeiter();
 				if (ma != null) {
 					CRMKontaktTyp kt = new CRMKontaktTyp();
 					kt.ModFlag = 2;
@@ -153,7 +153,7 @@ public class CRMKontakteEdit extends BaseActivity {
 			pagerAdapter.refreshAll();
 		}
 		
-		super.onLoadIntentData();
+		super.initContent();
 	}
 
 	@Override
@@ -161,7 +161,7 @@ public class CRMKontakteEdit extends BaseActivity {
 		Intent data = new Intent();
 		// The contact is only saved with an OK result, edit rights and a contact present. The
 		// draft is removed in every case, so a cancel discards it.
-		if(resultCode == Activity.RESULT_OK && AppContext.crmRights.canEdit() && kontakt != null){
+		if(resultCode == Activity.RESULT_OK && AppContext.crmModule.canEdit() && kontakt != null){
 			saveFormValues();
 			kontakt.DatumGeaendert = MyDateTime.getCurrentDateTime();
 			kontakt.KontaktId = AppServices.stateStore.getMitarbeiterId();
@@ -178,7 +178,7 @@ public class CRMKontakteEdit extends BaseActivity {
 	}
 
 	@Override
-	public final BaseFormFragment createFragment(int fragmentId, String fragmentText, Bundle in)
+	public final BaseFormFragment createTabFragment(int fragmentId, String fragmentText, Bundle in)
 	{
 		// Only the person tab receives the caller's extras. The other tabs get just their id and
 		// text.
@@ -224,7 +224,7 @@ public class CRMKontakteEdit extends BaseActivity {
 		setContentLayout(R.layout.crm_kontakt_edit);
 
 		setTitleAndSubtitleText(getString(R.string.crm_kontakte), "");
-        if(AppContext.crmRights.canEdit())
+        if(AppContext.crmModule.canEdit())
             setBottomButtons(R.string.cancel, R.string.apply);
 		
 		viewPager = (ViewPager) super.findViewById(R.id.viewpager);
@@ -245,14 +245,12 @@ public class CRMKontakteEdit extends BaseActivity {
 		}
 	}
 
-	@Override
 	public final List getFragments() {
 		MyArrayList retVal = new MyArrayList<>();
 		retVal.addAll(pagerAdapter.collectAll());
 		return retVal;
 	}
 
-	@Override
 	public final void onApply() {
 		// Unlike onFinish, this only saves the draft; nothing is written to the repository.
 		saveFormValues();

@@ -272,7 +272,7 @@ public class SharedDokumentEdit extends BaseActivity {
     }
 
     @Override
-    public final void initFromIntent() {
+    public final void initContent() {
         // MitarbeiterId 0 means no one is logged in. The login result comes back with request code
         // 1001 in handleActivityResult.
         if (AppServices.hashFilter.getMitarbeiterId() == 0) {

@@ -485,7 +485,7 @@ public class ErnaehrungEdit extends BaseActivity {
     }
 
     @Override
-    public final BaseFormFragment createFragment(int id, String text, Bundle savedState) {
+    public final BaseFormFragment createTabFragment(int id, String text, Bundle savedState) {
         switch (id) {
             case 0:
                 ErnaehrungEditDetailsFragment detailsPage = new ErnaehrungEditDetailsFragment();

@@ -110,7 +110,7 @@ public class MedikamentEdit extends BaseActivity
     }
 
     @Override
-    public final void refresh()
+    public final void refreshView()
     {
         // The form is captured and stored before refreshAll, which rebuilds the tabs from the
         // current prescription.
@@ -484,7 +484,7 @@ public class MedikamentEdit extends BaseActivity
 
     @Override
     @SuppressWarnings("unchecked")
-    public final BaseFormFragment createFragment(int key, String title, Bundle savedInstanceState)
+    public final BaseFormFragment createTabFragment(int key, String title, Bundle savedInstanceState)
     {
         BaseFormFragment result = null;
         Bundle bundle;
@@ -541,7 +541,6 @@ public class MedikamentEdit extends BaseActivity
         return result;
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public final List collectFragments()
     {

@@ -23,7 +23,6 @@ import unnamed.AssessmentAnswerTask;
 import unnamed.ComposeSwitchAdapter;
 import unnamed.FilterTree;
 import unnamed.KlientMerkmaleListAdapter;
-import unnamed.ModuleRight;
 import unnamed.ResourceFilterOptions;
 import unnamed.SearchableListFragment;
 import unnamed.SpeechAssistantResultObserver;
@@ -63,7 +62,7 @@ public class KlientMerkmale extends SearchableListFragment {
     public final void openEditor(KlientMerkmal merkmal) {
         Intent intent = new Intent(this, KlientMerkmaleEdit.class);
 
-        intent.putExtra("IN_PARAM_READONLY", !ModuleRight.KLIENT_MERKMALE.canEdit());
+        intent.putExtra("IN_PARAM_READONLY", !AppContext.clientTraitsModule.canEdit());
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 
         if (merkmal != null)
@@ -117,7 +116,7 @@ public class KlientMerkmale extends SearchableListFragment {
         // Cleared first so repeated calls do not pile up ids.
         selectedMerkmalIds.clear();
 
-        List configuredMerkmale = AppContext.userSettingsWriter.getValues(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt);
+        List configuredMerkmale = AppServices.userSettings.getListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt);
 
         // With no stored selection, every Merkmal in a group the user may see is selected, plus
         // those without a group (Bereich null).
@@ -128,7 +127,7 @@ public class KlientMerkmale extends SearchableListFragment {
             ArrayList<Integer> availableGroupIds = new MyArrayList();
 
             for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalgruppeDao.findAll()) {
-                if (ModuleRight.KLIENT_MERKMALE.isAllowed(globalInit)) {
+                if (AppContext.clientTraitsModule.hasReadAtLeast(globalInit)) {
                     availableGroupIds.add(globalInit.externalId);
                 }
             }
@@ -149,7 +148,7 @@ public class KlientMerkmale extends SearchableListFragment {
     @Override
     public final void saveFilterSettings() {
         // Persists the same list that restoreFilterSelection fills.
-        AppContext.userSettingsWriter.saveValues(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt, selectedMerkmalIds);
+        AppServices.userSettings.saveListSetting(UserSetting.UserSettingType.KlientMerkmaleMerkmalArt, selectedMerkmalIds);
     }
     
     @Override
@@ -157,10 +156,10 @@ public class KlientMerkmale extends SearchableListFragment {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.base_list);
         
-        setSearchVisible(false);
+        searchEnabled = false;
         setupLongClickListener();
 
-        setupFilterBar();
+        initFilters();
 
         // Paired with removeObserver in onDestroy; keep both or neither.
         Global.speechAssistantManager.addObserver(dataObserver);
@@ -239,9 +238,8 @@ public class KlientMerkmale extends SearchableListFragment {
         restoreListState();
     }
 
-    @Override  
     public final boolean isEditable() { 
-        return ModuleRight.KLIENT_MERKMALE.canEdit();
+        return AppContext.clientTraitsModule.canEdit();
     }
 
     @Override

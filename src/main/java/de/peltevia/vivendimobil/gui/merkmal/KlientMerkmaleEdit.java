@@ -27,6 +27,7 @@ import unnamed.PositiveButtonClickDispatcher;
 import unnamed.ResourceFilterOptions;
 import unnamed.SegmentListener;
 import unnamed.AppServices;
+import unnamed.KlientRepository;
 
 /**
  * Bearbeiten eines Merkmals
@@ -60,7 +61,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
     public final MyArrayList excludedMerkmalIds = new MyArrayList();
 
     @Override
-    public final void onOpenChooser(int resourceId) {
+    public final void onItemClicked(int resourceId) {
 
         // Only the Merkmal container opens a chooser; its filterId is the request code
         // onChildResult matches.
@@ -92,7 +93,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         } 
 
         if (klientId != null) {
-            setActionBarTitle(getString(R.string.klient_merkmale_edit), AppServices.contactFilter.getName(klientId));
+            setActionBarTitle(getString(R.string.klient_merkmale_edit), KlientRepository.getKlientName(klientId));
 
             ArrayList<KlientMerkmal> activeMerkmale = (ArrayList<KlientMerkmal>) AppServices.klientMerkmalDao.findActiveMerkmale(klientId);
 
@@ -235,10 +236,10 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         if (!endDateUnset && merkmalCheckList.getCheckedItems().size() > 0) {
 
             resultCode = RESULT_OK;
-            saveAndClose();
+            onButtonPressed(RESULT_OK);
         } else {
             if (merkmalCheckList.getCheckedItems().size() == 0)
-                merkmalCheckList.showError(getString(R.string.kontakt_edit_fehler_merkmal));
+                merkmalCheckList.setErrorText(getString(R.string.kontakt_edit_fehler_merkmal));
         }
     }
 
@@ -254,8 +255,8 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         startDatePicker.setOnShowDatePickerListener(this);
         endDatePicker = (LabelDatePicker) findViewById(R.id.klient_merkmal_edit_bisdatum);
         PositiveButtonClickDispatcher positiveButtonDispatcher = new PositiveButtonClickDispatcher(this, 16);
-        endDatePicker.onShowDatePickerListener = this;
-        endDatePicker.positiveButtonClickListener = positiveButtonDispatcher;
+        endDatePicker.datePickerListener = this;
+        endDatePicker.positiveButtonListener = positiveButtonDispatcher;
 
         handzeichenSpinner = (LabelSpinner) findViewById(R.id.klient_merkmal_edit_hdz);
         handzeichenSpinner.setLabelText(getString(R.string.hdz));

@@ -403,7 +403,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	}
 
 	@Override
-	public final BaseFormFragment createFragment(int pos, String titel, Bundle inParms)
+	public final BaseFormFragment createTabFragment(int pos, String titel, Bundle inParms)
 	{
 		if (pos == massnahmePage)
 		{

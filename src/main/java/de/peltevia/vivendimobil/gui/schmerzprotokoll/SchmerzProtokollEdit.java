@@ -91,7 +91,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
     }
 
     @Override
-    public final void loadProtokoll() {
+    public final void initContent() {
         klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         // New or loaded data is applied only on a fresh start. After a restore, the protocol from
         // restoreSavedProtocol is kept.
@@ -181,7 +181,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
 
             pagerAdapter.refreshAll();
         }
-        super.loadProtokoll();
+        super.initContent();
     }
 
     public final void collectFormData() {
@@ -301,7 +301,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
             // Request code 1006 returns the survey filled in for this protocol. Its id is linked
             // and the form reloaded. Every result is then passed on to onActivityResult.
             protokoll.AssessmentId = returnData.getIntExtra("OUT_PARAM_SURVEY_ID", 0);
-            loadProtokoll();
+            initContent();
         }
         onActivityResult(requestCode, returnCode, returnData);
     }

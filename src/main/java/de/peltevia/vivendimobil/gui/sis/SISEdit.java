@@ -83,7 +83,7 @@ public class SISEdit extends BaseActivity
 	public ViewPager viewPager;
 
 	@Override
-	public final BaseFormFragment createFragment(int fragmentId, String fragmentText, Bundle bundle)
+	public final BaseFormFragment createTabFragment(int fragmentId, String fragmentText, Bundle bundle)
 	{
 		// Only fragment id 0 exists. Other ids yield null.
 		if (fragmentId == 0)

@@ -161,7 +161,7 @@ public class WundFotoShow extends BaseActivity {
 	}
 
 	@Override
-	public final void initPhotoData() {
+	public final void initContent() {
 		// -9999 is the id of the temporary working record
 		photo = DaoHolderFoto.wundFoto.findById(-9999);
 		if (photo != null) {
@@ -176,7 +176,7 @@ public class WundFotoShow extends BaseActivity {
 			setSpeedDialOpen(true);
 		}
 
-		super.initPhotoData();
+		super.initContent();
 	}
 
 	public final void refreshPhotoView() {
