@@ -523,7 +523,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
     }
 
     public void saveMassnahme(PlanungMassnahme Massnahme, boolean doFreigabe) {
-        if (needsInsert(Massnahme)) {
+        if (clearStaleId(Massnahme)) {
             clearCache();
             dao.insert2(Massnahme);
         } else if (Massnahme.ModFlag != 3) {

@@ -148,8 +148,8 @@ public class MedikamentAktionEdit extends BaseActivity {
 
         timePicker = (LabelTimePicker) findViewById(R.id.medikament_aktion_edit_time);
         ViewClickDispatcher timeDispatcher = new ViewClickDispatcher(this, 17);
-        timePicker.host = this;
-        timePicker.callback = timeDispatcher;
+        timePicker.timeListener = this;
+        timePicker.clickListener = timeDispatcher;
         updateTimePicker();
 
         autIdemWarningLayout = (LinearLayout) findViewById(R.id.aut_idem_warning_layout);
@@ -163,7 +163,7 @@ public class MedikamentAktionEdit extends BaseActivity {
         datePicker.setDate(MedikamentVerordnungDao.getNextTagesBeginn(medikamentVerordnung));
 
         if (!readOnly) {
-            setBottomBarButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         setContainerState(R.id.medikament_edit_card_medikament, false);
@@ -232,7 +232,7 @@ public class MedikamentAktionEdit extends BaseActivity {
             timePicker.setEnabled(true);
             timePicker.setTime(MyDateTime.getCurrentDateTime());
         } else {
-            GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) AppServices.flagFilter.items.findById(zeitraumSpinner.getSelectedId());
+            GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) AppServices.flagFilter.dao.findById(zeitraumSpinner.getSelectedId());
             if (globalInitWithTime != null) {
                 timePicker.setTime(globalInitWithTime.Uhrzeit);
             }
@@ -304,11 +304,11 @@ public class MedikamentAktionEdit extends BaseActivity {
             if (savedState != null) {
                 medikamentBezeichnungView.setTag(savedState.getInt("SAVED_INSTANCE_MEDIKAMENT_ID", 0));
                 if (aktionMode == R.id.medikamente_liste_context_menu_autidem) {
-                    oldMedikament = (Medikament) AppServices.medikamentFilter.items.findById(savedState.getInt("SAVED_INSTANCE_MEDIKAMENT_OLD_ID", 0));
+                    oldMedikament = (Medikament) AppServices.medikamentFilter.dao.findById(savedState.getInt("SAVED_INSTANCE_MEDIKAMENT_OLD_ID", 0));
                 }
             }
 
-            medikament = (Medikament) AppServices.medikamentFilter.items.findById((Integer) medikamentBezeichnungView.getTag());
+            medikament = (Medikament) AppServices.medikamentFilter.dao.findById((Integer) medikamentBezeichnungView.getTag());
             if (medikament != null) {
 
                 MedikamentFormatterBase formatter = (medikamentFormatter = new PlanungZeitFactory(medikamentVerordnung).getMedikamentVerordnungFormatter(this));
@@ -446,7 +446,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 // The prescription is saved first and the action entry is saved afterwards, and
                 // the other branches keep this same order.
                 dao.saveRecord(medikamentVerordnung, false);
-                dao.saveAktion(medikamentVerordnung);
+                dao.exportAktion(medikamentVerordnung);
 
             } else
             if (aktionMode == R.id.medikamente_liste_context_menu_fortsetzen) {
@@ -466,7 +466,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
                 // Continuing, pausing and aut idem all first save the ended original and then save
                 // a copy created from its id as the follow-up prescription.
-                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
+                MedikamentVerordnung neueVerordnung = dao.copyVerordnung(medikamentVerordnung.externalId);
                 // The chained assignment gives both HDZ and AktionHDZ of the copy the current
                 // user's value.
                 neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHandzeichen();
@@ -484,7 +484,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 neueVerordnung.AktionAenderungType = aenderung.Id;
 
                 dao.saveRecord(neueVerordnung, false);
-                dao.saveAktion(neueVerordnung);
+                dao.exportAktion(neueVerordnung);
 
             } else
             if (aktionMode == R.id.medikamente_liste_context_menu_pausieren) {
@@ -497,7 +497,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 dao.saveRecord(medikamentVerordnung, false);
 
                 //Neue Verordnung beginnt eine Minute nach dem Pausenbeginn
-                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
+                MedikamentVerordnung neueVerordnung = dao.copyVerordnung(medikamentVerordnung.externalId);
                 neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHandzeichen();
                 // abDatum is the object stored as the new AbDatum, so adding a minute afterwards
                 // shifts the stored start. With a pause at 08:00, the old prescription ends at
@@ -515,7 +515,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 neueVerordnung.AktionAenderungType = aenderung.Id;
 
                 dao.saveRecord(neueVerordnung, false);
-                dao.saveAktion(neueVerordnung);
+                dao.exportAktion(neueVerordnung);
 
             } else
             if (aktionMode == R.id.medikamente_liste_context_menu_autidem) {
@@ -544,7 +544,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 medikamentVerordnung.setModified();
                 dao.saveRecord(medikamentVerordnung, false);
 
-                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
+                MedikamentVerordnung neueVerordnung = dao.copyVerordnung(medikamentVerordnung.externalId);
                 neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHandzeichen();
                 neueVerordnung.AbDatum = new MyDateTime(time);
                 neueVerordnung.BisDatum = new MyDateTime();
@@ -560,7 +560,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 neueVerordnung.MedikamentId = medikament.externalId;
 
                 dao.saveRecord(neueVerordnung, false);
-                dao.saveAktion(neueVerordnung);
+                dao.exportAktion(neueVerordnung);
             }
         }
 

@@ -92,7 +92,7 @@ public class MedikamentEdit extends BaseActivity
             Intent intent = new Intent(parentFragment, MedikamentEdit.class);
             intent.putExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", medikament.externalId);
             intent.putExtra("IN_PARAM_KLIENT_ID", medikament.KlientId);
-            intent.putExtra("IN_PARAM_READONLY", AppContext.medicationPrescriptionModule.isReadOnly(medikament));
+            intent.putExtra("IN_PARAM_READONLY", AppContext.medicationPrescriptionModule.isNotEditable(medikament));
             parentFragment.startForResult(requestCode, intent);
         }
     }

@@ -58,8 +58,8 @@ import unnamed.EvaluationPermissions;
 import unnamed.FilterLocationOption;
 import unnamed.FilterOptionsProvider;
 import unnamed.FilterTree;
-import unnamed.FilterTreeItem;
-import unnamed.FilterViewSettings;
+import unnamed.AssessmentAnswerTask;
+import unnamed.SyncItemState;
 import unnamed.IconTextBuilder;
 import unnamed.ViewBinder;
 import unnamed.MassnahmeFreigabeHelper;
@@ -74,6 +74,7 @@ import unnamed.SyncHelper;
 import unnamed.SyncResult;
 import unnamed.TextFormatUtils;
 import unnamed.AppHelpers;
+import unnamed.SyncRequestBuilder;
 
 /**
  * Maßnahmenplanung eines Klienten.
@@ -87,20 +88,20 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
     public boolean groupingEnabled = true;
     public int previewLines = 3;
     public List typeFilter = new MyArrayList<>();
-    public Integer locationFilter = FilterLocationOption.All.value;
+    public Integer locationFilter = FilterLocationOption.All.code;
 
 	@Override
 	public final void onLoadFinished(String query, boolean swipeEnabled, boolean all) {
 		// Super always gets an empty query, whatever was passed in.
 		super.onLoadFinished("", swipeEnabled, all);
-		updateEmptyState();
+		setEmptyText(hasKlientEntries() ? R.string.empty_planung_massnahme : R.string.empty_no_easy_plan);
 	}
 
 	public static boolean hasKlientEntries() {
 		// Reads the klient from the session, not from the fragment's klient field. A missing
 		// session value fails on unboxing.
 		int klientId = (Integer) AppServices.session.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
-		ArrayList entries = (ArrayList) AppServices.easyplanKlientDao.loadForKlient(klientId);
+		ArrayList entries = (ArrayList) AppServices.easyplanDomainModelRepo.getByKlient(klientId);
 		// Decides between the normal speed-dial items and Easyplan creation, and which empty text
 		// is shown.
 		return entries.size() > 0;
@@ -128,7 +129,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 				Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeEdit.class);
 				intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);
 				intent.putExtra("IN_PARAM_PLANUNG_MASSNAHME_INDEX", selectedItem.specialId);
-				intent.putExtra("IN_PARAM_READONLY", AppContext.planningMeasuresModule.isMassnahmeReadOnly(massnahme));
+				intent.putExtra("IN_PARAM_READONLY", !AppContext.planningMeasuresModule.isEditable(massnahme));
 				intent.putExtra("IN_PARAM_MIT_ZEITRAUM", massnahme.canHaveZeitplan());
 
 				startActivityWithRequestCode(5001, intent);
@@ -151,7 +152,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 					Intent intent = new Intent(PlanungMassnahmeList.this, MedikamentEdit.class);
 					intent.putExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", selectedItem.specialId);
 					intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-					intent.putExtra("IN_PARAM_READONLY", AppContext.medicationPrescriptionModule.isReadOnly(medikament));
+					intent.putExtra("IN_PARAM_READONLY", AppContext.medicationPrescriptionModule.isNotEditable(medikament));
 					startActivityWithRequestCode(5009, intent);
 				}
 			}
@@ -183,7 +184,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 		int maxLines = AppServices.userSettings.getIntSetting(3, UserSetting.UserSettingType.MassnahmenVorschauZeilen);
 		List allowedTypes = AppServices.userSettings.getListSettingOrDefault(UserSetting.UserSettingType.MassnahmenFilter,
 				defaultTypes);
-        int ortFilter = AppServices.userSettings.getIntSetting(FilterLocationOption.All.value, UserSetting.UserSettingType.MassnahmeOrtFilter);
+        int ortFilter = AppServices.userSettings.getIntSetting(FilterLocationOption.All.code, UserSetting.UserSettingType.MassnahmeOrtFilter);
         groupingEnabled = showGrouped;
 		previewLines = maxLines;
         typeFilter = allowedTypes;
@@ -212,7 +213,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 		title.append(klient.toNameVorname());
 		// The wide layout puts the risk markers into the title and keeps the subtitle. Otherwise
 		// the markers replace the subtitle.
-		if (isWideLayout()) {
+		if (isTablet()) {
 			title.append(klient.toRisikoMerkmale(getBaseContext()));
 			title.appendIcon(R.id.icon_choose_klient);
 			setTitleAndSubtitle(SpannableString.valueOf(title), new SpannableString(subtitle));
@@ -225,7 +226,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 	}
 
 	public final void showReport(boolean showPendingDialog) {
-		ReportDatei report = AppServices.dateiCache.findReport(klient.getExtId(), ReportTyp.MassnahmenReportNg);
+		ReportDatei report = AppServices.dateiCache.findReportDatei(klient.getExtId(), ReportTyp.MassnahmenReportNg);
 		if (report == null) {
 			Toast.makeText(PlanungMassnahmeList.this, getString(R.string.report_not_found), Toast.LENGTH_SHORT).show();
 			return;
@@ -254,7 +255,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 			addLabelledActionFromRes(view, R.id.planung_massnahme_neu_einzel, R.string.planung_massnahme_neu_einzel,
 					R.id.icon_floating_action_massnahme);
 			int leistungCount = 0;
-			for (Verordnung verordnung : (ArrayList<Verordnung>) AppServices.verordnungDao.findVerordnungenByKlient(klient.externalId)) {
+			for (Verordnung verordnung : (ArrayList<Verordnung>) AppServices.verordnungDao.getEntitiesForKlient(klient.externalId)) {
 				// Verordnungen with a negative VerordnungsArt are not counted.
 				if (verordnung.VerordnungsArt < 0) {
 					continue;
@@ -262,7 +263,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 				// Replaces the loaded Leistungen of each Verordnung with the stored ones before
 				// counting.
 				verordnung.Leistungen.clear();
-				verordnung.Leistungen.addAll(AppServices.verordLeistDao.findByVerordnung(verordnung.externalId));
+				verordnung.Leistungen.addAll(AppServices.verordLeistDao.getLeistungenForVerordnung(verordnung.externalId));
 				for (VerordLeist leistung : verordnung.Leistungen) {
 					// Leistungen with ModFlag 3 are not counted.
 					if (leistung.ModFlag != 3) {
@@ -275,7 +276,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 			if (leistungCount > 0) {
 				// Auftrags-Maßnahmen only when a GlobalInit maps Einsatz-Zeiträume
 				boolean hasZeitraumMapping = false;
-				for (Object globalInit : DaoHolderMain.globalInitDao.loadAll()) {
+				for (Object globalInit : AppServices.ownerFilter.dao.findAll()) {
 					if (((GlobalInit) globalInit)
 							.getDetailNum1(GlobalInitDetail.GlobalInitDetailType.EinsatzZeitraumMapping) > 0) {
 						hasZeitraumMapping = true;
@@ -287,7 +288,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 							R.id.icon_floating_action_massnahme_auftrag);
 				}
 			}
-			addSpeedDialLabel(view, R.id.planung_massnahme_neu_grundbotschaft, AnsichtUmbenennungType.BesonderesWuensche.getName(),
+			addLabelledAction(view, R.id.planung_massnahme_neu_grundbotschaft, AnsichtUmbenennungType.BesonderesWuensche.getName(),
 					R.id.icon_floating_action_grundbotschaft);
 			return;
 		}
@@ -332,7 +333,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 			// it.
 			boolean mitZeitraum = true;
 
-			List easyplanThemenfelder = AppServices.easyplanThemenfeldCache.findByKlient(klient.externalId);
+			List easyplanThemenfelder = AppServices.myListFilter.buildThemenfeldList(klient.externalId);
 			if (easyplanThemenfelder.size() > 0) {
 				// with Themenfelder a Zeitplan is only offered if one of them allows it
 				mitZeitraum = false;
@@ -368,7 +369,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 		} else if (itemId == R.id.massnahmen_list_report) {
 			// When online, a sync builds the report and comes back under 5008. When offline, the
 			// stored report is offered together with its date.
-			if (MyActivityUIHelper.checkConnectionShowError(this, false)) {
+			if (MyActivityUIHelper.checkConnection(this, false)) {
 				SyncHelper.startSync(PlanungMassnahmeList.this, 5008, "IN_PARAM_CLOSE_ON_SUCCESS", new ReportJob(klient.externalId, ReportTyp.MassnahmenReportNg, null));
 			} else {
 				showReport(true);
@@ -384,16 +385,16 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 
 			// Only the first Konfig is used. With no Konfig nothing happens. A new or missing
 			// klient starts no task, but the list is still refreshed.
-			ArrayList easyplanKonfigs = AppServices.easyplanKonfigDomainCache.modelDao.getAllRecords();
+			ArrayList easyplanKonfigs = (ArrayList) AppServices.easyplanKonfigModelRepo.getAllRecords();
 			if (easyplanKonfigs.size() > 0) {
 				EasyplanKonfigDomainModel easyplanKonfig = (EasyplanKonfigDomainModel) easyplanKonfigs.get(0);
 				if (klient != null && !klient.isNew()) {
 					EasyplanCreateTask task = new EasyplanCreateTask(SyncLogTrigger.AD_HOC_GET);
-					task.userExtId = klient.getExtId();
-					task.folderExtId = easyplanKonfig.getExtId();
-					task.verbandKey = AppServices.session.getCurrentLoginKey();
-					task.requestDate = MyDateTime.getCurrentDateTime();
-					runTask(task);
+					task.userId = klient.getExtId();
+					task.folderId = easyplanKonfig.getExtId();
+					task.text = AppServices.session.getHandzeichen();
+					task.dateTime = MyDateTime.getCurrentDateTime();
+					startSync(task);
 				}
 				refreshList();
 			}
@@ -405,7 +406,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 			if (groupingEnabled) {
 				startSelectionMode(0);
 			} else {
-				showCenteredToast(Toast.LENGTH_LONG, getString(R.string.planung_massnahme_reihenfolge_falsche_gruppierung));
+				showToast(Toast.LENGTH_LONG, getString(R.string.planung_massnahme_reihenfolge_falsche_gruppierung));
 			}
 			return true;
 		} else if (itemId == R.id.evaluation_option_menu) {
@@ -453,7 +454,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 		MenuInflater inflater = getMenuInflater();
 		inflater.inflate(R.menu.massnahmen_liste_menu, menu);
 		// The evaluation item is hidden when the evaluation module is disabled.
-		if (!AppContext.evaluationsModule.isEnabled())
+		if (!AppContext.evaluationsModule.isFlagSet())
 			menu.findItem(R.id.evaluation_option_menu).setVisible(false);
 
 		super.onCreateOptionsMenu(menu);
@@ -464,8 +465,8 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 	}
 
 	@Override
-	public final void onRefresh() {
-		triggerSync(true);
+	public final void onPullToRefresh(boolean showProgress) {
+		startSync(SyncRequestBuilder.buildAdHocSync(new Integer[]{klient.getExtId()}));
 	}
 
 	@Override
@@ -475,21 +476,19 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 		// from onFilterResult reach the adapter list too.
 		if (adapter == null) {
 			adapter = new MassnahmenListAdapter(this, R.layout.massnahmen_list_item);
-			adapter.groupingEnabled = groupingEnabled;
-			adapter.previewLines = previewLines;
-			adapter.typeFilter = typeFilter;
-			adapter.locationFilter = locationFilter;
-			adapter.applyFilter();
-			adapter.loadMassnahmen(klient.externalId);
+			adapter.expanded = groupingEnabled;
+			adapter.maxLines = previewLines;
+			adapter.allowedTypes = typeFilter;
+			adapter.ortFilter = locationFilter;
+			adapter.loadData(klient.externalId);
 			adapter.actionListener = PlanungMassnahmeList.this;
 			setListAdapter(adapter);
 		} else {
-			adapter.groupingEnabled = groupingEnabled;
-			adapter.previewLines = previewLines;
-			adapter.typeFilter = typeFilter;
-			adapter.locationFilter = locationFilter;
-			adapter.applyFilter();
-			adapter.loadMassnahmen(klient.externalId);
+			adapter.expanded = groupingEnabled;
+			adapter.maxLines = previewLines;
+			adapter.allowedTypes = typeFilter;
+			adapter.ortFilter = locationFilter;
+			adapter.loadData(klient.externalId);
 		}
 		adapter.notifyDataSetChanged();
 
@@ -515,7 +514,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 		AppServices.massnahmeCache.clearCache();
 
 		Integer klientId = klient.externalId;
-		MyArrayList<PeriodItem> allMassnahmen = (MyArrayList<PeriodItem>) adapter.itemList;
+		MyArrayList<PeriodItem> allMassnahmen = (MyArrayList<PeriodItem>) adapter.items;
 		for (int i = 0; i < allMassnahmen.size(); i++) {
 			PeriodItem entry = allMassnahmen.get(i);
 			if (entry.entryType == 3)
@@ -533,7 +532,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 				if (!MyDateTime.isNullOrEmpty(entry.startDate)) {
 					sortKey = sortKey + ";" + TextFormatUtils.formatTimeOnly(entry.startDate, false);
 				}
-				PlanungMassnahmeSort healthPlanMassnahme = AppServices.massnahmeSortCache.findSortByKlientAndSort(klientId, sortKey);
+				PlanungMassnahmeSort healthPlanMassnahme = AppServices.massnahmeSortCache.findMedikamentSort(klientId, sortKey);
 				if (healthPlanMassnahme == null) {
 					healthPlanMassnahme = new PlanungMassnahmeSort();
 					healthPlanMassnahme.ModFlag = 2;
@@ -635,14 +634,14 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 				// unchecked ones are switched off.
 				ArrayList<ParcelableDbObject> gewaehlteMedikamente = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
 				for (int i = 0; i < gewaehlteMedikamente.size(); i++) {
-					beobachteteMedikamente.add(gewaehlteMedikamente.get(i).id);
+					beobachteteMedikamente.add(gewaehlteMedikamente.get(i).externalId);
 				}
 
 				PeriodItem planEntry = selectedItem;
-				ArrayList<MedikamentVerordnung> medikamente = AppServices.verordnungCache.findByItems(planEntry.items);
+				ArrayList<MedikamentVerordnung> medikamente = AppServices.verordnungCache.getByIds(planEntry.items);
 				for (int i = 0; i < medikamente.size(); i++) {
 					MedikamentVerordnung medikament = medikamente.get(i);
-					AppServices.verordnungCache.setBeobachten(medikament, beobachteteMedikamente.contains(medikament.externalId));
+					AppServices.verordnungCache.markBeobachten(medikament, beobachteteMedikamente.contains(medikament.externalId));
 				}
 
 				restoreListState();
@@ -660,23 +659,23 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 		FilterTree tree = new FilterTree();
 
 		// Option 0 means grouped and 1 means ungrouped. This filter is not shown in the bar.
-		FilterTreeItem dataItem = new FilterTreeItem(0, 0, getString(R.string.filter_view_group_by), true);
-		((FilterViewSettings) dataItem.settings).visible = false;
-		dataItem.selectedId = groupingEnabled ? 0 : 1;
+		AssessmentAnswerTask dataItem = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_group_by), true);
+		((SyncItemState) dataItem.payload).visible = false;
+		dataItem.context = groupingEnabled ? 0 : 1;
 		tree.addFilter(dataItem, new FilterOptionsProvider(12), this);
 
-		FilterTreeItem orderItem = new FilterTreeItem(1, 0, getString(R.string.filter_view_massnahmentyp), false);
-		FilterViewSettings orderSettings = (FilterViewSettings) orderItem.settings;
-		orderSettings.defaultId = 1;
+		AssessmentAnswerTask orderItem = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_massnahmentyp), false);
+		SyncItemState orderSettings = (SyncItemState) orderItem.settings;
+		orderSettings.level = 1;
 		orderSettings.editable = true;
-		orderSettings.title = getString(R.string.filter_view_massnahmentypen);
+		orderSettings.description = getString(R.string.filter_view_massnahmentypen);
 		orderItem.owner = typeFilter;
-		orderSettings.defaultId = 1;
+		orderSettings.level = 1;
 		tree.addFilter(orderItem, new FilterOptionsProvider(13), this);
 
-        FilterTreeItem ortItem = new FilterTreeItem(2, 0, getString(R.string.filter_view_ort), true);
-        ((FilterViewSettings) ortItem.settings).defaultId = FilterLocationOption.All.value;
-        ortItem.selectedId = locationFilter;
+        AssessmentAnswerTask ortItem = new AssessmentAnswerTask(2, 0, getString(R.string.filter_view_ort), true);
+        ((SyncItemState) ortItem.payload).level = FilterLocationOption.All.code;
+        ortItem.context = locationFilter;
         tree.addFilter(ortItem, new ResourceFilterOptions(3), this);
 
 		return tree;
@@ -704,7 +703,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 			}
 			break;
 		case 2:
-			locationFilter = FilterLocationOption.All.value;
+			locationFilter = FilterLocationOption.All.code;
 			if (selectedOptionIds.size() > 0)
 				locationFilter = (Integer)selectedOptionIds.get(0);
 			break;
@@ -742,13 +741,13 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 
 					for (int i = 0; i < otherMassnahmen.size(); i ++) {
 						PlanungMassnahme massnahme = (PlanungMassnahme)otherMassnahmen.get(i);
-						if (massnahmeCache.isPersisted(massnahme)) {
+						if (massnahmeCache.clearStaleId(massnahme)) {
 							massnahmeCache.clearCache();
-							massnahmeCache.dao.delete(massnahme);
+							massnahmeCache.dao.insert2(massnahme);
 						} else if (planungMassnahme.ModFlag != 3) {
 							massnahmeCache.addMassnahme(massnahme);
 						}
-						massnahmeCache.updateCache(massnahme, true);
+						massnahmeCache.groupAndExport(massnahme, true);
 					}
 				}
 				else if (entry.entryType == 4) {
@@ -758,7 +757,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 
                         MyArrayList allItems = new MyArrayList<>();
                         MyArrayList selectedIds = new MyArrayList<>();
-                        ArrayList<MedikamentVerordnung> medicationen = AppServices.verordnungCache.findByItems(entry.items);
+                        ArrayList<MedikamentVerordnung> medicationen = AppServices.verordnungCache.getByIds(entry.items);
 						for (int i = 0; i < medicationen.size(); i++) {
 							MedikamentVerordnung verordnung = medicationen.get(i);
 							allItems.add(new ParcelableDbObject(verordnung.externalId, verordnung.toString()));
@@ -777,7 +776,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 					}
 					else {
 						MedikamentVerordnung verordnung = (MedikamentVerordnung)entry.plan;
-						AppServices.verordnungCache.setBeobachten(verordnung, entry.watch);
+						AppServices.verordnungCache.markBeobachten(verordnung, entry.watch);
 					}
 				}
 				restoreListState();
@@ -899,7 +898,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
             }
             else {
                 MedikamentVerordnung medikament = (MedikamentVerordnung) entry.plan;
-                AppContext.medicationPrescriptionModule.buildContextMenu(medikament, builder, true);
+                AppContext.medicationPrescriptionModule.addContextMenuItems(medikament, builder, true);
             }
         }
 

@@ -43,7 +43,7 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
         super.onCreate(savedInstanceState);
 
         onAttachedLayout(R.layout.planung_massnahme_list);
-        setTitleBar(getString(R.string.klient_massnahmen_planung), "");
+        setActionBarTitle(getString(R.string.klient_massnahmen_planung), "");
 
         AppHelpers.logUserAction("MassmahmenplanMedikamenteVerdichtet");
 
@@ -70,7 +70,7 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
 
         setRefreshEnabled(false);
 
-        showEmptyMessage(R.string.empty_planung_massnahme);
+        setEmptyText(R.string.empty_planung_massnahme);
     }
 
     @Override
@@ -80,17 +80,17 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
     }
 
     @Override
-    public final void setHeader(String title, boolean update)
+    public final void updateKlientTitle(String title, boolean update)
     {
         // Always passes true, whatever update holds.
-        super.setHeader(title, true);
+        super.updateKlientTitle(title, true);
 
         // set the headerText
         IconTextBuilder headerText = new IconTextBuilder();
         headerText.append(klient.toNameVorname());
         // With a subtitle, the risk features join the header and the title becomes the subtitle.
         // Without one, the risk features become the subtitle and the title is not shown.
-        if (hasSubtitle())
+        if (isTablet())
         {
             headerText.append(klient.toRisikoMerkmale(getBaseContext()));
             headerText.appendIcon(R.id.icon_choose_klient);
@@ -119,14 +119,14 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
     }
 
     @Override
-    public final void onSpeedDialClicked(SpeedDialView speedDialView)
+    public final void onItemsCleared(SpeedDialView speedDialView)
     {
     }
 
     @Override
     public final void onResumeList()
     {
-        setHeader(getString(R.string.klient_massnahmen_planung), true);
+        updateKlientTitle(getString(R.string.klient_massnahmen_planung), true);
 
         getListView().setOnItemClickListener(this);
         ((PinnedSectionListView) getListView()).setShadowVisible(false);
@@ -201,18 +201,18 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
         if (adapter == null)
         {
             adapter = new MassnahmenListAdapter(this, R.layout.massnahmen_list_item);
-            adapter.buildMedicationSection(zeitraumId, verordnungIds);
+            adapter.loadVerordnungen(zeitraumId, verordnungIds);
             adapter.actionListener = this;
             setListAdapter(adapter);
         }
         else
         {
-            adapter.buildMedicationSection(zeitraumId, verordnungIds);
+            adapter.loadVerordnungen(zeitraumId, verordnungIds);
         }
 
         adapter.notifyDataSetChanged();
 
-        if (hasSelection())
+        if (selectedItem != null)
         {
             // If the selected item is no longer in the list, position 1 is used instead. The
             // editor is then reopened for that position.
@@ -239,19 +239,19 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
         }
         if (selectedItem != null)
         {
-            MedikamentVerordnung verordnung = AppServices.valueFilter.getById(selectedItem.entityId);
+            MedikamentVerordnung verordnung = AppServices.valueFilter.findById(selectedItem.specialId);
             Intent intent = new Intent(this, MedikamentEdit.class);
-            intent.putExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", selectedItem.entityId);
+            intent.putExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", selectedItem.specialId);
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             // Read-only is decided per prescription, not by this list.
-            intent.putExtra("IN_PARAM_READONLY", AppContext.medicationPrescriptionModule.isReadOnly(verordnung));
+            intent.putExtra("IN_PARAM_READONLY", AppContext.medicationPrescriptionModule.isNotEditable(verordnung));
             // Request code 5001 is shared with the edit action in the context menu.
             launchForResult(5001, intent);
         }
     }
 
     @Override
-    public final boolean isSearchEnabled()
+    public final boolean isSearchable()
     {
         return false;
     }
@@ -291,7 +291,7 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
                 // The watch flag is toggled on the item and stored for the prescription, then the
                 // list is rebuilt to show the change.
                 item.watch = !item.watch;
-                AppServices.valueFilter.setWatched((MedikamentVerordnung) item.mainEntity, item.watch);
+                AppServices.valueFilter.markBeobachten((MedikamentVerordnung) item.plan, item.watch);
 
                 restoreListState();
             }
@@ -323,7 +323,7 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
         {
             // Shows the prescription's context actions as a popup anchored at the bound view.
             ContextMenuBuilder menuBuilder = new ContextMenuBuilder(this, dataModel);
-            MedikamentVerordnung verordnung = (MedikamentVerordnung)item.mainEntity;
+            MedikamentVerordnung verordnung = (MedikamentVerordnung)item.plan;
             AppContext.medicationPrescriptionModule.addContextMenuItems(verordnung, menuBuilder, true);
             menuBuilder.showPopup(view);
         }
