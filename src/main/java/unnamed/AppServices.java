@@ -543,4 +543,5 @@ public abstract class AppServices extends FilterDefaults {
     public static final GlobalInitService geschlechtFilter = globalInitAnredeService;
     public static final ExportDataDao syncStatusRepo = exportDataDao;
     public static final EntityDao sessionLog = protokollEintragService;
+    public static final KoerperstellenNames dateRangeSecond = new KoerperstellenNames(de.peltevia.vivendimobil.datasource.DaoHolderMain.globalInitKoerperstelleDao);
 }

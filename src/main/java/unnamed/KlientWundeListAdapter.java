@@ -86,7 +86,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
         final Wunde wunde = (Wunde) getItem(groupPosition);
 
         if(wunde != null) {
-            final String wundposString = AppServices.dateRangeSecond.getDisplayText(wunde.Koerperstellen, true);
+            final String wundposString = AppServices.dateRangeSecond.formatNames(wunde.Koerperstellen, true);
 
             // Set the view contents
             holder.titleText.setText(wundposString);

@@ -84,7 +84,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem.name = AppServices.dateRangeFourth.getNameById(chooseListItem.externalId);
                 return;
             case 21:
-                GlobalInit globalInit = (GlobalInit) AppServices.dateRangeSecond.dao.getById(chooseListItem.externalId);
+                GlobalInit globalInit = (GlobalInit) AppServices.dateRangeSecond.dao.findById(chooseListItem.externalId);
                 // A missing record or empty text leaves name untouched, so any name the item
                 // already had is kept.
                 if (globalInit == null || TextUtils.isEmpty(globalInit.toString())) {

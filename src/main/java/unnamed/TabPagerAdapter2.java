@@ -85,7 +85,7 @@ public final class TabPagerAdapter2 extends FragmentPagerAdapter implements View
      * Returns null when index is past the end or the fragment is of another type. A type mismatch
      * is also recorded, without throwing.
      */
-    public Object getFragmentAs(int index, Class screenType) {
+    public <T> T getFragmentAs(int index, Class<T> screenType) {
         Fragment f = getItem(index);
         if (f != null && screenType.isAssignableFrom(f.getClass())) {
             return screenType.cast(f);

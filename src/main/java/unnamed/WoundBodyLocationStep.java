@@ -141,7 +141,7 @@ public class WoundBodyLocationStep extends AbstractStepperPage
       {
         if (id == null) continue;
 
-        GlobalInit gi = (GlobalInit) AppServices.dateRangeSecond.store.getById(id);
+        GlobalInit gi = (GlobalInit) AppServices.dateRangeSecond.dao.findById(id);
         if ((gi != null) && (!TextUtils.isEmpty(gi.toString())))
         {
           if (builder == null) builder = new StringBuilder();

@@ -160,7 +160,7 @@ public class MedikamentAktionEdit extends BaseActivity {
         medikamentVerordnung = AppServices.valueFilter.findById(VerordnungId);
         // This replaces the current date set above with the next day start derived from the
         // prescription, or from a null prescription when the id is not found.
-        datePicker.setDate(MedikamentVerordnungDao.getNextTagesBeginn(medikamentVerordnung));
+        datePicker.setDate(MedikamentVerordnungDao.getMinBisDatum(medikamentVerordnung));
 
         if (!readOnly) {
             setBottomButtons(R.string.cancel, R.string.apply);

@@ -142,7 +142,7 @@ public class MedikamentEdit extends BaseActivity
                 // taken from the Verordnung's BisDatum when set, and is otherwise left empty.
                 MedikamentVerordnung neueVerordnung = AppServices.valueFilter.copyVerordnung(this.verordnung.externalId);
 
-                MyDateTime minDate = MedikamentVerordnungDao.getNextTagesBeginn(neueVerordnung);
+                MyDateTime minDate = MedikamentVerordnungDao.getMinBisDatum(neueVerordnung);
 
                 neueVerordnung.AbDatum.setDate(minDate);
 
@@ -174,7 +174,7 @@ public class MedikamentEdit extends BaseActivity
 
     public final void saveFormData(boolean withApplikationsform)
     {
-        MedikamentEditFragment editFragment = this.pagerAdapter.getFragmentAs(this.tabIdMain, MedikamentEditFragment.class);
+        MedikamentEditFragment editFragment = (MedikamentEditFragment) this.pagerAdapter.getFragmentAs(this.tabIdMain, MedikamentEditFragment.class);
         if (editFragment != null)
         {
             // The name field's tag holds the chosen medication id. The id is only taken over when
@@ -182,7 +182,7 @@ public class MedikamentEdit extends BaseActivity
             if (this.verordnung != null) if (editFragment.nameText.getTag() != null) this.verordnung.MedikamentId = (Integer)editFragment.nameText.getTag();
         }
 
-        MedikamentZeitplanFragment zeitplanFragment = this.pagerAdapter.getFragmentAs(this.tabIdDosierung, MedikamentZeitplanFragment.class);
+        MedikamentZeitplanFragment zeitplanFragment = (MedikamentZeitplanFragment) this.pagerAdapter.getFragmentAs(this.tabIdDosierung, MedikamentZeitplanFragment.class);
         if (zeitplanFragment != null)
         {
             if (this.verordnung != null)
@@ -214,7 +214,7 @@ public class MedikamentEdit extends BaseActivity
             }
         }
 
-        MedikamentVerordnungEditFragment verordnungFragment = this.pagerAdapter.getFragmentAs(this.tabIdVerordnet, MedikamentVerordnungEditFragment.class);
+        MedikamentVerordnungEditFragment verordnungFragment = (MedikamentVerordnungEditFragment) this.pagerAdapter.getFragmentAs(this.tabIdVerordnet, MedikamentVerordnungEditFragment.class);
         if (verordnungFragment != null)
         {
             if (this.verordnung != null)
@@ -232,7 +232,7 @@ public class MedikamentEdit extends BaseActivity
             }
         }
 
-        MedikamentEditAnwendungFragment behandlungFragment = this.pagerAdapter.getFragmentAs(this.tabIdBehandlung, MedikamentEditAnwendungFragment.class);
+        MedikamentEditAnwendungFragment behandlungFragment = (MedikamentEditAnwendungFragment) this.pagerAdapter.getFragmentAs(this.tabIdBehandlung, MedikamentEditAnwendungFragment.class);
         if (behandlungFragment != null)
         {
             if (this.verordnung != null)
@@ -263,7 +263,7 @@ public class MedikamentEdit extends BaseActivity
             }
         }
 
-        MedikamentEditLogistikFragment logistikFragment = this.pagerAdapter.getFragmentAs(this.tabIdApotheke, MedikamentEditLogistikFragment.class);
+        MedikamentEditLogistikFragment logistikFragment = (MedikamentEditLogistikFragment) this.pagerAdapter.getFragmentAs(this.tabIdApotheke, MedikamentEditLogistikFragment.class);
         if (logistikFragment != null)
         {
             if (this.verordnung != null)
@@ -314,7 +314,7 @@ public class MedikamentEdit extends BaseActivity
         // every case, including cancel.
         if (this.resultCode == RESULT_OK && !this.readOnly)
         {
-            MedikamentEditFragment editFragment = this.pagerAdapter.getFragmentAs(this.tabIdMain, MedikamentEditFragment.class);
+            MedikamentEditFragment editFragment = (MedikamentEditFragment) this.pagerAdapter.getFragmentAs(this.tabIdMain, MedikamentEditFragment.class);
             // A medication whose ext id is -1 is not saved. A message is shown, the activity still
             // finishes with the current result code, and false is returned.
             if ((editFragment != null && editFragment.medikament.getExtId() != null) && editFragment.medikament.getExtId() == -1)
@@ -342,7 +342,7 @@ public class MedikamentEdit extends BaseActivity
                     {
                         // the previous prescription ends one minute before the new dosage starts
                         MedikamentVerordnungDao dao = AppServices.valueFilter;
-                        MedikamentVerordnung vorgaenger = dao.findVerordnung(this.getIntent().getIntExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", 0));
+                        MedikamentVerordnung vorgaenger = dao.findById(this.getIntent().getIntExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", 0));
                         // For example, if the new dosage starts at 08:00, the predecessor's
                         // BisDatum becomes 07:59.
                         vorgaenger.BisDatum = new MyDateTime(this.verordnung.AbDatum);
@@ -356,7 +356,7 @@ public class MedikamentEdit extends BaseActivity
                         this.verordnung.AktionVorgaengerId = vorgaenger.getExtId();
                         this.verordnung.AktionAenderungType = MedikamentVerordnungAenderung.NeueDosierung.Id;
                         dao.saveRecord(this.verordnung, false);
-                        dao.onVerordnungChanged(this.verordnung);
+                        dao.exportAktion(this.verordnung);
                     }
                     else
                     {
@@ -424,7 +424,7 @@ public class MedikamentEdit extends BaseActivity
         // A fresh start loads the prescription by the id in the intent. Recreation instead takes
         // the copy stored by onPause or refresh, which holds the unsaved edits.
         if (this.savedState == null)
-            this.verordnung = AppServices.valueFilter.findVerordnung(this.getIntent().getIntExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", 0));
+            this.verordnung = AppServices.valueFilter.findById(this.getIntent().getIntExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", 0));
         else
             this.verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
 

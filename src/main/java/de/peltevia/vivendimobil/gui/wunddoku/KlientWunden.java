@@ -155,9 +155,9 @@ public class KlientWunden extends SearchableListFragment
                 for (Wunde w : verordnungen) {
                     // Each label is the body location, a line break, then the wound type.
                     StringBuilder builderWundes = StringUtils.newBuilderStrings(
-                            AppServices.dateRangeSecond.resolveText(w.Koerperstellen, true),
+                            AppServices.dateRangeSecond.formatNames(w.Koerperstellen, true),
                             "\n")
-                            .append(AppServices.entryFilter.getText(w.Wundart));
+                            .append(AppServices.entryFilter.describeRecord(w.Wundart));
                     arrayListString.add(builderWundes.toString());
                 }
                 String[] wundList = arrayListString.toArray(new String[0]);

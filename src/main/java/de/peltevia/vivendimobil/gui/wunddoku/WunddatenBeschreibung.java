@@ -92,7 +92,7 @@ public class WunddatenBeschreibung extends BaseActivity {
     public final void buildItemViews() {
         itemList.clear();
 
-        for (GlobalInit value : (ArrayList<GlobalInit>) AppServices.categoryFilter.getByParent(wunddartId)) {
+        for (GlobalInit value : (ArrayList<GlobalInit>) AppServices.categoryFilter.filterByWoundType(wunddartId)) {
             MultiChoiceValue item = new MultiChoiceValue();
             item.externalId = value.externalId;
             item.Text = value.InitCont;
@@ -109,7 +109,7 @@ public class WunddatenBeschreibung extends BaseActivity {
                 }
             }
             item.showEmpty = fieldNecessary;
-            item.options.addAll(AppServices.groupFilter.getAllByParent(item.externalId));
+            item.options.addAll(AppServices.globalInitWunddatenelementQueries.findInitsByOrder(item.externalId));
 
             itemList.add(item);
         }
@@ -135,7 +135,7 @@ public class WunddatenBeschreibung extends BaseActivity {
         if (itemList.size() > 0) {
             int i = 0;
             for (MultiChoiceValue value : itemList) {
-                String headerText = AppServices.categoryFilter.getText(value.externalId);
+                String headerText = AppServices.categoryFilter.describeRecord(value.externalId);
 
                 View control = layoutInflater.inflate(R.layout.wunddaten_beschreibung_item, null);
                 value.spinner = control.findViewById(R.id.labelspinner1);
@@ -149,14 +149,14 @@ public class WunddatenBeschreibung extends BaseActivity {
 
                 if (value.showEmpty) {
                     value.spinner.setRequiredField();
-                    value.checkedItems.markAsPflichtFeld();
+                    value.checkedItems.setRequiredField();
                 }
 
                 if (value.allowMultiple) {
                     value.spinner.setVisibility(View.GONE);
                     value.checkedItems.setVisibility(View.VISIBLE);
                     value.checkedItems.setLabelText(headerText);
-                    value.checkedItems.title = headerText;
+                    value.checkedItems.setLabelText(headerText);
                     value.checkedItems.filterId = value.externalId;
 
                     value.checkedItems.setOnClickListener(new ClickHandler3(this, 1));
@@ -215,8 +215,8 @@ public class WunddatenBeschreibung extends BaseActivity {
                         for (GlobalInit init : (ArrayList<GlobalInit>) value.options) {
                             if (init.externalId.equals(item.externalId)) {
                                 if (value.allowMultiple) {
-                                    value.checkedItems.checkedList.add(new ParcelableDbObject(init.externalId, value.externalId));
-                                    value.checkedItems.updateText();
+                                    value.checkedItems.checkedItems.add(new ParcelableDbObject(init.externalId, value.externalId));
+                                    value.checkedItems.refreshDisplay();
                                 } else {
                                     value.spinner.setSelectedValue(init.externalId, init.InitCont);
                                 }
@@ -294,12 +294,12 @@ public class WunddatenBeschreibung extends BaseActivity {
     @Override
     public final void onChildAction(int requestCode, View sender, int requestType) {
         ArrayList inItems = new ArrayList();
-        String headerText = AppServices.categoryFilter.getText(requestCode);
+        String headerText = AppServices.categoryFilter.describeRecord(requestCode);
         // A blank entry with id -1 comes first so the user can clear a selection.
         // onActivityResult3 treats -1 as removal.
         inItems.add(new StringValue("", -1));
 
-        for (GlobalInit init : (ArrayList<GlobalInit>) AppServices.groupFilter.getByParent(requestCode)) {
+        for (GlobalInit init : (ArrayList<GlobalInit>) AppServices.globalInitWunddatenelementQueries.getValidInits(requestCode)) {
             inItems.add(new StringValue(init.InitCont, init.externalId));
         }
 
@@ -317,14 +317,14 @@ public class WunddatenBeschreibung extends BaseActivity {
         Intent intent = new Intent();
         // The selection and changes are returned only on confirm of an editable dialog. Otherwise
         // the intent carries no extras.
-        if (result == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             if (!readOnly) {
                 intent.putExtra("OUT_PARAM_CHECKED_ELEMENTS", checkedValues);
                 intent.putExtra("OUT_PARAM_CHANGES", modified);
             }
         }
 
-        setReturnResult(result, intent);
+        setActivityResult(resultCode, intent);
         return true;
     }
 

@@ -42,11 +42,11 @@ public class WunddatenEdit extends BaseActivity {
     @Override
     public final void initContent() {
         int woundIndex = getIntent().getIntExtra("IN_PARAM_WUNDE_INDEX", DEFAULT_VALUE);
-        Wunde wunde = AppServices.jkEighth.getWunde(woundIndex);
+        Wunde wunde = AppServices.jkEighth.loadWundeWithDetails(woundIndex);
         // The title is set only when the wound index resolves. Otherwise the default title stays.
         if (wunde != null) {
-            String name = AppServices.dateRangeSecond.buildText(wunde.Koerperstellen, false);
-            String title = AppServices.entryFilter.getText(wunde.Wundart) + " - " + name;
+            String name = AppServices.dateRangeSecond.formatNames(wunde.Koerperstellen, false);
+            String title = AppServices.entryFilter.describeRecord(wunde.Wundart) + " - " + name;
             setActionBarTitle(getString(R.string.wunddaten_details), title);
         }
 
@@ -67,23 +67,23 @@ public class WunddatenEdit extends BaseActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.item_detail_container, fragment).commit();
         }
 
-        setCheckChanges(false);
+        setModified(false);
         super.initContent();
     }
 
     @Override
     public final boolean onConfirm() {
         Intent returnIntent = new Intent();
-        setReturnResult(resultCode, returnIntent);
+        setActivityResult(resultCode, returnIntent);
 
         detailFragment = (WunddatenEditFragment) getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
         if (detailFragment != null) {
             // This runs for confirm and cancel alike, before anything is saved or deleted.
-            AppServices.colorFilter.update(detailFragment.wunddaten);
+            AppServices.colorFilter.markItemAsRead(detailFragment.wunddaten);
             if (resultCode == RESULT_OK) {
                 // Saving needs both the wound data and its period. Without either, nothing is
                 // saved and no index is returned.
-                if (detailFragment.wunddaten != null && detailFragment.zeitraum != null) {
+                if (detailFragment.wunddaten != null && detailFragment.wunde != null) {
                     detailFragment.saveWunddaten(true);
                     returnIntent.putExtra("OUT_PARAM_WUNDDATEN_INDEX", detailFragment.wunddaten.externalId);
 
@@ -94,7 +94,7 @@ public class WunddatenEdit extends BaseActivity {
                 // An entry created when the dialog opened and never stored is deleted on cancel,
                 // so cancelling leaves no empty record behind.
                 if (detailFragment.initialCreate && detailFragment.wunddaten.isNew()) {
-                    AppServices.jkEleventh.delete(detailFragment.wunddaten);
+                    AppServices.jkEleventh.deleteWunddatenWithDetails(detailFragment.wunddaten);
                 }
             }
         }
@@ -122,7 +122,7 @@ public class WunddatenEdit extends BaseActivity {
         int woundIndex = getIntent().getIntExtra("IN_PARAM_WUNDE_INDEX", DEFAULT_VALUE);
         // The share title and listener use the wound at the same intent index as the title in
         // loadFromIntent.
-        Wunde wunde = AppServices.jkEighth.getWunde(woundIndex);
+        Wunde wunde = AppServices.jkEighth.loadWundeWithDetails(woundIndex);
         // get current klient
         Klient klient = AppServices.contactFilter.findByExtId(wunde.KlientId);
 
@@ -159,12 +159,12 @@ public class WunddatenEdit extends BaseActivity {
             // check no longer applies.
             detailFragment.datePicker.setErrorText("");
             // The date is compared only when the wound period has a non-empty start date.
-            if ((detailFragment.zeitraum != null) && (detailFragment.zeitraum.AbDatum != null) && (!detailFragment.zeitraum.AbDatum.isDateEmpty())) {
+            if ((detailFragment.wunde != null) && (detailFragment.wunde.AbDatum != null) && (!detailFragment.wunde.AbDatum.isDateEmpty())) {
                 MyDateTime date = new MyDateTime();
                 date.setDate(detailFragment.datePicker.getDate());
 
-                if (detailFragment.zeitraum.AbDatum.before(date)) {
-                    detailFragment.datePicker.setErrorText(detailFragment.getString(R.string.warning_wunddaten_datum_vor_wundbeginn, TextFormatUtils.formatDate(detailFragment.zeitraum.AbDatum)));
+                if (detailFragment.wunde.AbDatum.before(date)) {
+                    detailFragment.datePicker.setErrorText(detailFragment.getString(R.string.warning_wunddaten_datum_vor_wundbeginn, TextFormatUtils.formatDate(detailFragment.wunde.AbDatum)));
                     fieldList.add(new StringResource2(detailFragment.datePicker.getLabelText(), 2, 0));
                 }
             }

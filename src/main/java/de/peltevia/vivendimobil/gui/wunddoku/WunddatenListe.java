@@ -75,9 +75,9 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         if (currentWunde != null) {
             // The header reads as "<Koerperstellen> - <Wundart>".
             StringBuilder builder = new StringBuilder();
-            builder.append(AppServices.dateRangeSecond.getBezeichnungen(currentWunde.Koerperstellen, false));
+            builder.append(AppServices.dateRangeSecond.formatNames(currentWunde.Koerperstellen, false));
             builder.append(" - ");
-            builder.append(AppServices.entryFilter.getBezeichnung(currentWunde.Wundart));
+            builder.append(AppServices.entryFilter.describeRecord(currentWunde.Wundart));
             setTitleAndSubtitleText(klient.toNameVorname(), builder.toString());
         }
 
