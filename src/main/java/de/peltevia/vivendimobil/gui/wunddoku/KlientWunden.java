@@ -70,20 +70,20 @@ public class KlientWunden extends SearchableListFragment
 
         Global.resetCount = 0;
 
-        initBaseView();
+        initFilters();
 
         setTitleAndSubtitleText(getString(R.string.klient_wunden), "");
     }
 
     @Override
-    public final void setupViews() {
+    public final void afterLayoutAttached() {
         setHeaderTitle(getString(R.string.klient_wunde), true);
         getListView().setOnItemClickListener(this);
 
         loadLoaders();
-        refreshData(false);
+        refreshList(false);
 
-        super.setupViews();
+        super.afterLayoutAttached();
     }
 
     @Override
@@ -92,8 +92,8 @@ public class KlientWunden extends SearchableListFragment
     }
 
     @Override
-    public final void onRefresh() {
-        refreshData(true);
+    public final void onPullToRefresh(boolean showProgress) {
+        refreshList(true);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class KlientWunden extends SearchableListFragment
         if (klient != null) {
             if (wundeAdapter == null) {
                 wundeAdapter = new KlientWundeListAdapter(this, this, R.layout.klient_wunde_group_item);
-                wundeAdapter.woundRecordModule = AppContext.woundRecordModule;
+                wundeAdapter.rowFilter = AppContext.woundRecordModule;
                 setListAdapter(wundeAdapter);
             }
             // Reloads on every call, not only when the adapter is first created, so results from
@@ -119,7 +119,7 @@ public class KlientWunden extends SearchableListFragment
 
             // The second item is offered only when open Verordnungen exist. handleMenuItem relies
             // on this when it reads entry 0.
-            ArrayList<Wunde> verordnungen = AppServices.wundeRepository.getOpenVerordnungen(klient.externalId);
+            ArrayList<Wunde> verordnungen = (ArrayList) AppServices.wundeRepository.getOpenVerordnungen(klient.externalId);
             if (verordnungen.size() > 0) {
                 addLabelledActionFromRes(speedDialView, R.id.menu_item_assign, R.string.menu_add_wundverlauf, R.id.icon_floating_action_wundverlauf);
             }
@@ -144,7 +144,7 @@ public class KlientWunden extends SearchableListFragment
         } else if (itemId == R.id.menu_item_assign) {
 
             // choose a wound if there is more than one
-            ArrayList<Wunde> verordnungen = AppServices.wundeRepository.getOpenVerordnungen(klient.externalId);
+            ArrayList<Wunde> verordnungen = (ArrayList) AppServices.wundeRepository.getOpenVerordnungen(klient.externalId);
             // Sorted once, then used both for the dialog labels and for ListChoiceClickListener,
             // so a chosen index maps to the same wound.
             Collections.sort(verordnungen);
@@ -211,7 +211,7 @@ public class KlientWunden extends SearchableListFragment
         values.addAll(excluded);
         textState.enabled = false;
         textState.title = textLabel;
-        textState.flags = 0;
+        textState.firstIndex = 0;
         textState.layoutId = R.layout.filter_list_tv2;
         tree.listener = textState;
 
@@ -290,20 +290,20 @@ public class KlientWunden extends SearchableListFragment
         switch (resultCode) {
             case RESULT_OK:
                 if (requestCode == 1001) {
-                    wundeAdapter.findPosition(data.getIntExtra("OUT_PARAM_WUNDE_INDEX", 0));
+                    wundeAdapter.positionOfId(data.getIntExtra("OUT_PARAM_WUNDE_INDEX", 0));
                     restoreListState();
                 } else if (requestCode == 1005) {
                     // Reload first, so findPosition looks up the returned index in the current
                     // data. A missing extra defaults to 0.
                     restoreListState();
-                    selectPosition(wundeAdapter.findPosition(data.getIntExtra("OUT_PARAM_WUNDE_INDEX", 0)), true);
+                    selectPosition(wundeAdapter.positionOfId(data.getIntExtra("OUT_PARAM_WUNDE_INDEX", 0)), true);
                 } else if (requestCode == 1004) {
                     restoreListState();
                 }
                 break;
             // Any cancelled request refreshes without the refresh flag and then rebuilds the list.
             case RESULT_CANCELED:
-                refreshData(false);
+                refreshList(false);
                 restoreListState();
                 break;
         }

@@ -34,6 +34,7 @@ import unnamed.RunnableClickListener2;
 import unnamed.SearchableListFragment;
 import unnamed.ViewBinder;
 import unnamed.WunddatenListAdapter;
+import java.util.ArrayList;
 
 /**
  * Shows the Wunddaten of one Wunde of one Klient. It also binds the adapter rows, so a row's popup
@@ -138,7 +139,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
     }
 
     @Override
-    public final boolean isBackEnabled() {
+    public final boolean canGoBack() {
         return false;
     }
 
@@ -149,7 +150,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         setActivityTitle(getString(R.string.wunddaten_liste));
         getListView().setOnItemClickListener(this);
 // Read Copy From Last Option
-        copyFromLast = AppServices.tourFilter.getBoolean(Option.OptionType.WUNDDOKU_COPY_FROM_LAST, true);
+        copyFromLast = AppServices.tourFilter.isOptionEnabled(Option.OptionType.WUNDDOKU_COPY_FROM_LAST, true);
     }
 
     @Override
@@ -170,14 +171,14 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         Wunde wunde = currentWunde;
         boolean enabled;
         if (wunde != null && !wunde.wasChanged() && !wunde.Ungueltig && !wunde.isAbgeschlossen()) {
-            enabled = AccessRights.hasRight(BenutzerRecht.ActionEnum.WundAbschluss);
+            enabled = AccessRights.canWrite(BenutzerRecht.ActionEnum.WundAbschluss);
         } else {
             enabled = false;
         }
         if (!enabled) {
             // hide abschluss item
             menu.removeItem(R.id.wunddaten_liste_menu_abschluss_wunde);
-            showActionButton(false);
+            setViewVisibility(getSpeedDialId(), View.GONE);
         }
 
         // Sharing is offered only when the Wunde has at least one Wunddaten entry.
@@ -189,7 +190,6 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         return super.onPrepareOptionsMenu(menu);
     }
 
-    @Override
     public final void onEditWunde() {
         if (currentWunde != null) {
             Intent editIntent = new Intent(this, WundeStepperActivity.class);
@@ -233,7 +233,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         } else if (itemId == R.id.wunddaten_liste_menu_abschluss_wunde) {
             // check if wunde can be closed -> no changed wunddaten
 
-            for (Wunddaten wunddaten : AppServices.wunddatenDao.getWunddatenListForWunde(currentWunde.externalId)) {
+            for (Wunddaten wunddaten : (ArrayList<Wunddaten>) AppServices.wunddatenDao.getWunddatenListForWunde(currentWunde.externalId)) {
                 // The first changed entry stops the check: the dialog is shown and WundeAktionEdit
                 // is not started.
                 if (wunddaten.wasChanged()) {
@@ -269,7 +269,6 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
     }
 
 
-    @Override
     public final boolean isWritable() {
         return !readOnly;
     }
