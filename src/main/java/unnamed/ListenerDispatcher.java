@@ -97,7 +97,7 @@ import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
  * in methods that switch on it. An instance may only be used through the interface matching its
  * target's type; otherwise the cast in that method throws ClassCastException.
  */
-public final class ListenerDispatcher implements IOSupplier, ItemClickListener2, BinarySearchSeeker.SeekTimestampConverter, FragmentResultListener, ReorderingBufferQueue.OutputConsumer, IOPredicate, IOTriFunction, IOFunction, ImageAnalysis.Analyzer, ResolutionFilter, EventListener.Factory, coil3.EventListener.Factory, InputConnectionCompat.OnCommitContentListener, OnCompleteListener, ActivityResultCallback, MessagePassingQueue.Consumer, NavigationBarView.OnItemSelectedListener, EntryListCallback, Function, CallbackToFutureAdapter.Resolver, CanvasCompat.CanvasOperation, BiometricChoiceListener {
+public final class ListenerDispatcher implements IOSupplier, ItemClickListener2, BinarySearchSeeker.SeekTimestampConverter, FragmentResultListener, ReorderingBufferQueue.OutputConsumer, IOPredicate, IOTriFunction, IOFunction, ImageAnalysis.Analyzer, ResolutionFilter, EventListener.Factory, coil3.EventListener.Factory, InputConnectionCompat.OnCommitContentListener, OnCompleteListener, ActivityResultCallback, MessagePassingQueue.Consumer, NavigationBarView.OnItemSelectedListener, ResultCallback2, Function, CallbackToFutureAdapter.Resolver, CanvasCompat.CanvasOperation, BiometricChoiceListener {
 
     /**
      * INSTANCE must be a java.util.function.Consumer here.

@@ -38,7 +38,7 @@ import org.apache.commons.io.function.IOTriFunction;
  * One class implementing many single-method interfaces. kind picks the behaviour only in the
  * methods that switch on it; all other methods ignore it.
  */
-public final class TaskDispatcher implements IOQuadFunction, IOFunction, IOTriFunction, ResultCallback,
+public final class TaskDispatcher implements IOQuadFunction, IOFunction, IOTriFunction, ResultCallback2,
         LibraryVersionComponent.VersionExtractor, OnFailureListener, FrameDistributor.FrameStartedListener,
         EventHandler, TinkBugException.ThrowingSupplier {
     public final int kind;

@@ -42,6 +42,7 @@ import unnamed.SyncTask4;
 import unnamed.SyncType;
 import unnamed.TextFormatUtils;
 import de.peltevia.vivendimobil.data.classes.ExportData;
+import android.text.TextUtils;
 
 /**
  * Lists a client's restraint log entries for the filter bar date range, optionally limited to
@@ -57,7 +58,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final boolean supportsSpeedDial() {
         // Adding needs the module enabled and at least one Verwaltung for this client. Otherwise
         // FixierungEdit would have nothing to attach the entry to.
-        return AppContext.restraintLogModule.isFlagSet() && !AppServices.booleanTwentySixth.getForKlient(klient.externalId).isEmpty();
+        return AppContext.restraintLogModule.isFlagSet() && !AppServices.booleanTwentySixth.getEntriesForKlient(klient.externalId).isEmpty();
     }
 
     @Override
@@ -65,7 +66,6 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_pull_to_refresh);
         setTitleAndSubtitleText(getString(R.string.data_send_fixierung), "");
-        setFilterBarEnabled(true);
         initFilters();
         dateFilter = (LabelDatePicker)findViewById(R.id.filterbar_date_picker);
         dateFilter.rangeMode = true;
@@ -81,10 +81,10 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         zeitraum.BisDatum.setDate(MyDateTime.getCurrentDateTime());
         zeitraum.AbDatum.setDate(MyDateTime.getCurrentDateTime().addDays(-diffDays));
         dateFilter.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
-        dateFilter.showDatePickerListener = this;
+        dateFilter.datePickerListener = this;
         dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 12);
         dateFilter.setOnDateChangedListener(new DatePickerListener(this, 10));
-        restoreFilter(savedInstanceState);
+        loadFilterSettings(false);
         setupLongClickListener();
         // Paired with removeObserver in onDestroy.
         Global.speechAssistantManager.addObserver(dataObserver);
@@ -109,7 +109,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         MyArrayList posIdListInitial = new MyArrayList<>();
         String captionFilter = getString(R.string.filter_view_filtern);
         // The full-size filter is enabled only when there are more than two filter chips.
-        boolean enabledFilter = getFilterChips().size() > 2;
+        boolean enabledFilter = AppServices.booleanTwentySixth.getEntriesForKlient(klient.externalId).size() > 2;
         SerializedFilterState sfsDone = new SerializedFilterState();
         sfsDone.title = "";
         HashSet selection = sfsDone.selectedIds = new HashSet<>();
@@ -118,7 +118,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         selection.addAll(posIdListInitial);
         sfsDone.enabled = enabledFilter;
         sfsDone.title = captionFilter;
-        sfsDone.selectedIndex = 0;
+        sfsDone.firstIndex = 0;
         sfsDone.layoutId = R.layout.filter_list_tv2_subitem;
         ft.listener = sfsDone;
 
@@ -142,7 +142,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         // Without a range the payload stays null.
         if (z != null)
             task.payload = z;
-        startSyncTask(task);
+        startSync(task);
     }
 
     @Override
@@ -164,17 +164,15 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         selectedIds.addAll(posIdList);
     }
 
-    @Override
     public final void resetFilter(int filterSrtucture, String traegerNummerFilter) {
         selectedIds.clear();
         // 0 is the "all Maßnahmen" entry, so after a reset the query has no massnahme_id filter.
         selectedIds.add(0);
-        AppServices.booleanTwentySixth.getForKlient(klient.externalId).forEach(new DispatchingConsumer(this, 13));
+        AppServices.booleanTwentySixth.getEntriesForKlient(klient.externalId).forEach(new DispatchingConsumer(this, 13));
         if (filterBarController != null) {
             filterBarController.refreshIfInitialized();
         }
 
-        super.resetFilter(filterSrtucture, traegerNummerFilter);
     }
 
     @Override
@@ -214,17 +212,17 @@ public class KlientFixierung extends SwipeRefreshListFragment {
             // conditions.
             if (massnahmeIds != null) {
                 where.append("massnahme_id IN(");
-                where.append(TextFormatUtils.join(", ", (Integer[]) massnahmeIds.toArray(new Integer[massnahmeIds.size()])));
+                where.append(TextUtils.join(", ", (Integer[]) massnahmeIds.toArray(new Integer[massnahmeIds.size()])));
                 where.append(") AND ");
             }
             where.append("( datum BETWEEN ? AND ? ) AND klient_id=? AND type_id IN(")
-                    .append(TextFormatUtils.join(", ", (Integer[]) typenList.toArray(new Integer[typenList.size()]))).append(")");
+                    .append(TextUtils.join(", ", (Integer[]) typenList.toArray(new Integer[typenList.size()]))).append(")");
             // The bound parameters must follow the placeholder order: range start, range end, then
             // client ID.
             params.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
             params.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
             params.add("" + klientId);
-            ArrayList result = AppServices.booleanTwentyNinth.query(where.toString(), (String[]) params.toArray(new String[params.size()]));
+            ArrayList result = AppServices.booleanTwentyNinth.queryRaw(where.toString(), (String[]) params.toArray(new String[params.size()]));
             listAdapter.items.addAll(result);
             // The list order comes from the entries' natural ordering, not from the query.
             Collections.sort(listAdapter.items);

@@ -30,7 +30,6 @@ import unnamed.FilterDefaults;
 import unnamed.HygieneListAdapter;
 import unnamed.IconTextBuilder;
 import unnamed.AppContext;
-import unnamed.PathAndRequestHelpers;
 import unnamed.SearchableListFragment;
 import unnamed.SpeechAssistantResultObserver;
 import unnamed.BaseDao;
@@ -55,7 +54,7 @@ public class KlientHygiene extends SearchableListFragment {
 
     @Override
     public final boolean isSearchable() {
-        return AppContext.accessControl.isAllowed();
+        return AppContext.hygieneModule.canView();
     }
 
     @Override
@@ -124,13 +123,13 @@ public class KlientHygiene extends SearchableListFragment {
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.klient_hygiene_list);
-        setToolbarTitle(getString(R.string.klient_hygiene), "");
+        setActionBarTitle(getString(R.string.klient_hygiene), "");
 
         banner = findViewById(R.id.banner);
         banner.setLines(5);
 
-        if (AppContext.accessControl.isAllowed())
-            initSearch();
+        if (AppContext.hygieneModule.canView())
+            enableTextFilter();
 
         // Registered here and removed in onDestroy, so the speech assistant does not keep
         // notifying a destroyed screen.
@@ -143,7 +142,7 @@ public class KlientHygiene extends SearchableListFragment {
 
         // The banner is rebuilt every time the options menu is created. invalidateOptionsMenu in
         // restoreListState triggers this after each reload.
-        ArrayList<HygieneWarnwert> warningItems = AppServices.scheduleFilter.findWarnings(klient.externalId);
+        ArrayList<HygieneWarnwert> warningItems = AppServices.hygieneWarningService.allWarnings(klient.externalId);
         if (!warningItems.isEmpty()) {
             banner.setVisibility(View.VISIBLE);
 
@@ -169,8 +168,8 @@ public class KlientHygiene extends SearchableListFragment {
             // Text beyond the banner's line count (5, set in onCreate) is cut off.
             banner.setTextWithLineLimit(banner.getLines(), SpannableString.valueOf(builder), true);
             // warning style
-            banner.frameView.setBackground(ResourcesCompat.getDrawable(banner.getResources(), R.drawable.error_border, null));
-            banner.backgroundView.setBackgroundColor(ContextCompat.getColor(banner.getContext(), R.color.banner_warn_background));
+            banner.inputLayout.setBackground(ResourcesCompat.getDrawable(banner.getResources(), R.drawable.error_border, null));
+            banner.layout.setBackgroundColor(ContextCompat.getColor(banner.getContext(), R.color.banner_warn_background));
             banner.textView.setTextColor(ContextCompat.getColor(banner.getContext(), R.color.banner_warn_text));
             banner.setOnClickListener(new ViewClickDispatcher(this, 12));
         } else {
@@ -201,7 +200,7 @@ public class KlientHygiene extends SearchableListFragment {
             // The adapter is created once. Later calls only clear and refill its items.
             if (adapter == null) {
                 adapter = new HygieneListAdapter(this, this, R.layout.klient_hygiene_item);
-                adapter.accessControl = AppContext.accessControl;
+                adapter.rowFilter = AppContext.hygieneModule;
                 setListAdapter(adapter);
             }
             DaoListAdapter listAdapter = adapter;
@@ -209,8 +208,9 @@ public class KlientHygiene extends SearchableListFragment {
             listAdapter.items.clear();
             BaseDao syncRepository = AppServices.booleanThirteenth;
             ArrayList<String> args = new ArrayList<>();
-            ArrayList hygieneList = syncRepository.findWhere("KlientId=?",
-                    args.toArray(new String[PathAndRequestHelpers.addNumberedEntry(klientId, "", args)]));
+            args.add("" + klientId);
+            ArrayList hygieneList = syncRepository.queryRaw("KlientId=?",
+                    args.toArray(new String[args.size()]));
             // Entries are ordered by Hygiene's natural ordering.
             Collections.sort(hygieneList);
             listAdapter.items.addAll(hygieneList);
@@ -226,9 +226,8 @@ public class KlientHygiene extends SearchableListFragment {
         return baseItem.getReadStateTyp();
     }
 
-    @Override
     public final boolean isEditable() {
-        return AppContext.accessControl.isAllowed();
+        return AppContext.hygieneModule.canView();
     }
 
     @Override
@@ -241,7 +240,7 @@ public class KlientHygiene extends SearchableListFragment {
             intent.putExtra("IN_PARAM_HYGIENE_ID", item.externalId);
             // Read-only is decided per entry, so one list can contain both editable and locked
             // entries.
-            intent.putExtra("IN_PARAM_READONLY", AppContext.accessControl.isReadOnly(item));
+            intent.putExtra("IN_PARAM_READONLY", AppContext.hygieneModule.isReadOnly(item));
             startForResult(3001, intent);
         }
     }

@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.AppContext;
 import unnamed.AppServices;
 import unnamed.BereichZuordDao;
-import unnamed.FilterChip;
+import unnamed.AssessmentAnswerTask;
 import unnamed.FilterTree;
 import unnamed.KlientVerlegungAdapter;
 import unnamed.ListenerDispatcher;
@@ -48,10 +48,8 @@ public class KlientVerlegung extends SwipeRefreshListFragment
 
     // ##########################################################
 
-    @Override
     public final void onFilterChanged(int filterId, String outValue)
     {
-        super.onFilterChanged(filterId, outValue);
 
         int klientAkteFilter = filterId;
         Zeitraum datumFilter = new Zeitraum(
@@ -126,7 +124,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     public final FilterTree createFilterConfig()
     {
         FilterTree filter = new FilterTree();
-        FilterChip chip = new FilterChip(0, FILTER_ALL, getString(R.string.filter_view_verlauf), true);
+        AssessmentAnswerTask chip = new AssessmentAnswerTask(0, FILTER_ALL, getString(R.string.filter_view_verlauf), true);
         chip.context = verlaufsArtId;
         filter.addFilter(chip, new ListenerDispatcher(this, 20), this);
         return filter;
@@ -167,7 +165,6 @@ public class KlientVerlegung extends SwipeRefreshListFragment
 
     //###################################################################################
 
-    @Override
     public final void openEditor()
     {
         Intent editor = new Intent(this, VerlegungEdit.class);
@@ -187,10 +184,10 @@ public class KlientVerlegung extends SwipeRefreshListFragment
 
         // Records that exist only locally are removed outright, together with their pending sync
         // entry. All other records are kept with the deletion flag.
-        if (AppContext.dischargeModule.isLocalOnly(edit))
+        if (AppContext.dischargeModule.isNewObject(edit))
         {
             AppServices.verlegungDao.deleteLocal(edit);
-            AppServices.leistungFilter.removeSyncEntry(SyncType.KlientVerlegung,
+            AppServices.leistungFilter.deleteByTypeAndKey(SyncType.KlientVerlegung,
                 edit.externalId);
         }
         else
@@ -233,7 +230,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
             // nur Verlegungen der gewählten Verlaufsart
             for (Verlegung verlegung : (List<Verlegung>) verlegungen)
             {
-                if (adapter.activity.verlaufsArtId != verlegung.VerlaufsArtId)
+                if (adapter.klientVerlegung.verlaufsArtId != verlegung.VerlaufsArtId)
                     continue;
                 filtered.add(verlegung);
             }
@@ -245,7 +242,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
 
         // Avoids starting a second sync while one is running. false marks it as not started by the
         // user, so AD_HOC_GET is logged.
-        if (! isRefreshing())
+        if (! isAnyRefreshing())
         {
             setRefreshing(true);
 
@@ -277,7 +274,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     @Override
     public final boolean supportsSpeedDial()
     {
-        return AppContext.dischargeModule.canWrite();
+        return AppContext.dischargeModule.canEdit();
     }
 
     @Override
@@ -296,10 +293,10 @@ public class KlientVerlegung extends SwipeRefreshListFragment
             Integer[] klientIdArray = new Integer[]{klientId};
 
             TypedDataRequest request = new TypedDataRequest(triggerType, 10);
-            request.forced = true;
+            request.finished = true;
             request.ids = klientIdArray;
 
-            startSync(request, false);
+            queueSyncRequest(request, false);
         }
         else
             setRefreshing(false);
