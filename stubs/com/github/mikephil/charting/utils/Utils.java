@@ -17,6 +17,10 @@ public abstract class Utils {
 
     private static final Rect BOUNDS = new Rect();
 
+    /** Called once with a context before charts are drawn; the measures here need nothing from it. */
+    public static void init(android.content.Context context) {
+    }
+
     public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }

@@ -137,7 +137,7 @@ public class InkontinenzEdit extends BaseActivity
             this.inkontinenz.Hdz = AppServices.currentUser.getHandzeichen();
             this.inkontinenz.setMenge(this.anzahlPicker.getValue());
 
-            ObjectDB current = AppServices.flagFilter.findForTime(this.inkontinenz.Datum);
+            ObjectDB current = AppServices.flagFilter.findLatestInitAt(this.inkontinenz.Datum);
             if (current != null)
             {
                 this.inkontinenz.Zeitraum = current.externalId;
@@ -185,7 +185,7 @@ public class InkontinenzEdit extends BaseActivity
                 // New entries start with ModFlag 2.
                 this.inkontinenz.ModFlag = 2;
                 this.inkontinenz.KlientId = this.klientIndex;
-                this.inkontinenz.Datum = this.normalizeDateTime(MyDateTime.getCurrentDateTime());
+                this.inkontinenz.Datum = new MyDateTime(MyDateTime.getCurrentDateTime());
 
                 // Lade letzte Dokumentation
                 Inkontinenz last = null;
@@ -287,7 +287,7 @@ public class InkontinenzEdit extends BaseActivity
         Intent resultIntent = new Intent();
 
         // Tracked for every outcome, including cancel and rejected input.
-        AppServices.objectTracker.track(this.inkontinenz);
+        AppServices.colorFilter.markItemAsRead(this.inkontinenz);
 
         if (this.resultCode == Activity.RESULT_OK && !this.readOnly)
         {
@@ -306,7 +306,7 @@ public class InkontinenzEdit extends BaseActivity
                 this.inkontinenz.setModified();
 
                 // Persistiere auch Zeitraum
-                ObjectDB current = AppServices.flagFilter.findForTime(this.inkontinenz.Datum);
+                ObjectDB current = AppServices.flagFilter.findLatestInitAt(this.inkontinenz.Datum);
                 if (current != null)
                 {
                     this.inkontinenz.Zeitraum = current.externalId;
@@ -315,7 +315,7 @@ public class InkontinenzEdit extends BaseActivity
                 // Warnung Datum, wenn in der Zukunft
                 if (MyDateTime.getCurrentDateTime().afterTime(this.inkontinenz.Datum))
                 {
-                    this.showMessageDialog(0, this.getString(R.string.warnung_datum_in_zukunft));
+                    this.showWarning(0, this.getString(R.string.warnung_datum_in_zukunft));
                     return false;
                 }
 
@@ -323,7 +323,7 @@ public class InkontinenzEdit extends BaseActivity
                 if(this.inkontinenz.Menge != null && this.inkontinenz.Menge > 99)
                 {
                     // Amounts up to 99 are accepted; 100 and more are rejected.
-                    this.showMessageDialog(0, this.getString(R.string.warnung_menge));
+                    this.showWarning(0, this.getString(R.string.warnung_menge));
                     return false;
                 }
 
@@ -516,7 +516,7 @@ public class InkontinenzEdit extends BaseActivity
                 int firmaId = this.firmaSpinner.getSelectedId();
                 ArrayList<String> args = new ArrayList<>();
                 args.add("" + firmaId);
-                ArrayList firmaArtikel = AppServices.booleanFifteenth.query("FirmaId=? AND IsInaktiv = 0",
+                ArrayList firmaArtikel = AppServices.booleanFifteenth.queryRaw("FirmaId=? AND IsInaktiv = 0",
                         args.toArray(new String[args.size()]));
                 Collections.sort(firmaArtikel);
                 availableForSelection.addAll(firmaArtikel);
@@ -570,12 +570,12 @@ public class InkontinenzEdit extends BaseActivity
             String datum = DaoHelper.formatDateTime(date, true);
             args.add(datum);
             args.add(datum);
-            this.vorlagenList = AppServices.booleanThirtieth.query("klient_id=? AND (datum_ab IS NULL OR datum_ab<=?) AND( datum_bis IS NULL OR datum_bis>=?)",
+            this.vorlagenList = AppServices.inkontinenzVorlageRepo.queryRaw("klient_id=? AND (datum_ab IS NULL OR datum_ab<=?) AND( datum_bis IS NULL OR datum_bis>=?)",
                     args.toArray(new String[args.size()]));
             // Filtere Zeitraum
-            GlobalInitWithTime selectedZeitraum = AppServices.flagFilter.findForTime(this.uhrzeitPicker.getTime());
+            GlobalInitWithTime selectedZeitraum = AppServices.flagFilter.findLatestInitAt(this.uhrzeitPicker.getTime());
             // Keeps the templates whose Zeitraum equals the time slot found for the picked time.
-            this.filteredVorlagen = (List) this.vorlagenList.stream().filter(x -> Objects.equals(((InkontinenzVorlage) x).Zeitraum, selectedZeitraum.externalId)).collect(Collectors.toList());
+            this.filteredVorlagen = (List) this.vorlagenList.stream().filter(x -> Objects.equals(((InkontinenzVorlage) x).ZeitraumPd, selectedZeitraum.externalId)).collect(Collectors.toList());
         }
 
         if (selectDefault)

@@ -37,7 +37,6 @@ import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.CallbackHandler;
 import unnamed.DialogClickListener;
-import unnamed.DialogHelper;
 import unnamed.FileUtils2;
 import unnamed.ImageCropBitmapTask;
 import unnamed.ImageCropResultCallback;
@@ -84,7 +83,7 @@ public class ImageCropActivity extends BaseActivity
             klientFoto.ModFlag = 2;
             DaoHolderFoto.klientFoto.insert2(klientFoto);
 
-            expandSpeedDial(true);
+            ((SpeedDialView) findViewById(getSpeedDialId())).open();
         } else {
             refreshPhotoView();
         }
@@ -101,7 +100,7 @@ public class ImageCropActivity extends BaseActivity
             klientFoto.HashKey = FileUtils2.md5Hex(klientFoto.Picture);
             DaoHolderFoto.klientFoto.update2(klientFoto);
 
-            markChanged(true);
+            setModified(true);
         } catch (Exception ex) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.image_crop_error);
@@ -110,7 +109,7 @@ public class ImageCropActivity extends BaseActivity
             builder.create().show();
         } finally {
             // Zwischenspeicherpfad loeschen
-            String tempImagePath = AppHelpers.getTempImagePath();
+            String tempImagePath = AppHelpers.getTempWoundImagePath();
             FileUtils2.deleteFile(getBaseContext(), tempImagePath);
 
             // PhotoView aktualisieren
@@ -124,7 +123,7 @@ public class ImageCropActivity extends BaseActivity
         try {
             InputStream inputStream = null;
             if (selectedImage == null) {
-                inputStream = new FileInputStream(AppHelpers.getTempImagePath());
+                inputStream = new FileInputStream(AppHelpers.getTempWoundImagePath());
             } else {
                 inputStream = getContentResolver().openInputStream(selectedImage);
             }
@@ -133,7 +132,8 @@ public class ImageCropActivity extends BaseActivity
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.image_crop_error);
             builder.setMessage(ex.getMessage());
-            DialogHelper.showConfirmDialog(null, builder, R.string.ok);
+            builder.setPositiveButton(R.string.ok, new RunnableClickListener2(null, 0));
+            builder.create().show();
         }
     }
 
@@ -160,7 +160,7 @@ public class ImageCropActivity extends BaseActivity
             if (Manifest.permission.CAMERA.equals(permission)) {
                 // The authority string must match the FileProvider declared for the app. The
                 // camera writes to the temp path that loadPictureFromUri(null) later reads.
-                Uri picUri = FileProvider.getUriForFile(this, "de.peltevia.vivendimobil5", new File(AppHelpers.getTempImagePath()));
+                Uri picUri = FileProvider.getUriForFile(this, "de.peltevia.vivendimobil5", new File(AppHelpers.getTempWoundImagePath()));
                 takePictureLauncher.launch(picUri);
             }
         }
@@ -283,7 +283,7 @@ public class ImageCropActivity extends BaseActivity
 
             // The camera is not started here. onPermissionsGranted launches it once CAMERA is
             // granted.
-            checkAndRequestPermissions();
+            requestRequiredPermissions();
             return true;
 
         } else if (actionId == R.id.wundfoto_add_gallery) {
@@ -329,7 +329,7 @@ public class ImageCropActivity extends BaseActivity
     @Override
     public final void onSpeedDialDetached()
     {
-        expandSpeedDial(true);
+        ((SpeedDialView) findViewById(getSpeedDialId())).open();
     }
 
     @Override
@@ -355,7 +355,7 @@ public class ImageCropActivity extends BaseActivity
         // Laufendes Foto fuellen
         String hashKey = getIntent().getStringExtra("IN_PARAM_KLIENT_PICTURE_HASH");
         if (!TextUtils.isEmpty(hashKey)) {
-            editedFoto = AppServices.klientFotos.findByHashKey(hashKey);
+            editedFoto = AppServices.klientFotos.findFotoByHash(hashKey);
             // The existing photo is copied into the scratch row only on a fresh start, so a
             // restored session is not overwritten. editedFoto is looked up on every start, so the
             // save target is still known after recreation.

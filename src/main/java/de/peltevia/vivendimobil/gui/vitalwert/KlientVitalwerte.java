@@ -79,13 +79,13 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
     }
 
     @Override
-    public final boolean hasSearch() {
+    public final boolean isSearchable() {
         return false;
     }
 
     @Override
-    public final boolean isSelectable() {
-        return false;
+    public final boolean isSelectionBlocked() {
+        return true;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
         Vitalwert item = (Vitalwert) object;
         if (item != null) {
             ContextMenuBuilder popup = new ContextMenuBuilder(this, object);
-            if (AppContext.vitalSignsModule.canCancel()) {
+            if (AppContext.vitalSignsModule.canDelete()) {
                 // Striking through is only offered while the value is still within the allowed
                 // number of days.
                 if (AppContext.foreignCancellationModule.isStornoAllowedByDays(item.HDZ, item.Datum)) {
@@ -383,7 +383,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                 newFilter.add(vitalwertArt.cornerIndex);
                 onFilterResult(0, newFilter);
                 // The filter bar is refreshed so the selected chip matches the new type.
-                filterBar.refresh();
+                filterBarController.refreshFilterBar();
                 this.restoreListState();
             }
         }
@@ -391,9 +391,9 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
 
 
     @Override
-    public final void refresh() {
+    public final void refreshView() {
         if (klient != null) {
-            reload(true);
+            refreshList(true);
         }
     }
 

@@ -30,7 +30,6 @@ import unnamed.ListChoiceClickListener;
 import unnamed.ResourceFilterOptions;
 import unnamed.SearchableListFragment;
 import unnamed.SerializedFilterState;
-import unnamed.StringUtils;
 import unnamed.SyncItemState;
 
 /**
@@ -80,7 +79,7 @@ public class KlientWunden extends SearchableListFragment
         setHeaderTitle(getString(R.string.klient_wunde), true);
         getListView().setOnItemClickListener(this);
 
-        loadLoaders();
+        loadFilterSettings(false);
         refreshList(false);
 
         super.afterLayoutAttached();
@@ -154,8 +153,8 @@ public class KlientWunden extends SearchableListFragment
                 ArrayList<String> arrayListString = new MyArrayList<>();
                 for (Wunde w : verordnungen) {
                     // Each label is the body location, a line break, then the wound type.
-                    StringBuilder builderWundes = StringUtils.newBuilderStrings(
-                            AppServices.dateRangeSecond.formatNames(w.Koerperstellen, true),
+                    StringBuilder builderWundes = new StringBuilder(
+                            AppServices.dateRangeSecond.formatNames(w.Koerperstellen, true)).append(
                             "\n")
                             .append(AppServices.entryFilter.describeRecord(w.Wundart));
                     arrayListString.add(builderWundes.toString());
