@@ -60,7 +60,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 		Integer themenfeldId = getIntent().getIntExtra("IN_PARAM_THEMENFELD_ID", NO_ID);
 		List<Integer> tagList = new ArrayList<>();
 
-		EasyplanThemenfeld themenfeld = (EasyplanThemenfeld) AppServices.myListFilter.themenfeldDao.find(themenfeldId);
+		EasyplanThemenfeld themenfeld = AppServices.myListFilter.findThemenfeld(themenfeldId);
 		if (themenfeld != null && themenfeld.KonfigElementId != null)
 		{
 			EasyplanKonfigDetail konfigDetail = AppServices.textSearchAccess.getKonfigDetail(themenfeld.KonfigElementId, EasyplanKonfigDetailType.Tag.Id);
@@ -68,14 +68,14 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 			{
 				// collect the ids of all Standards tagged with the configured tag
 				Integer tagId = konfigDetail.Num1;
-				AbstractGenericDao dao = DaoHolderKatalog.tagQuelleDao;
+				AbstractGenericDao dao = DaoHolderKatalog.tagZuordnung;
 				ArrayList<Integer> quelleIds = new ArrayList<>();
 				if (tagId != null)
 				{
 					// The query arguments are the PdMassnahmen tag type id as a string and the
 					// configured tag id. The QuelleIds returned are then compared with Standard
 					// externalIds.
-					String[] args = {PathAndStringHelpers.appendToString(new StringBuilder(), "", TagTyp.PdMassnahmen.Id),
+					String[] args = {"" + TagTyp.PdMassnahmen.Id,
 							tagId.toString()};
 					Cursor cursor = null;
 					try
@@ -125,7 +125,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 			{
 				// The full Standard list is loaded only once and then kept in the field for later
 				// calls.
-				standardList = AppServices.dateiGroupFilter.loadAll(true, true);
+				standardList = AppServices.dateiGroupFilter.loadGroupTree(true, true);
 			}
 
 			// groups contribute their valid children
@@ -173,10 +173,9 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 	@Override
 	public final boolean isSearchable()
 	{
-		return !searchVisible;
+		return !searchEnabled;
 	}
 
-	@Override
 	public final void startChooser()
 	{
 		Intent intent = new Intent(this, ChooseStandard.class);
@@ -298,7 +297,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 
 		int themenfeldId = getIntent().getIntExtra("IN_PARAM_THEMENFELD_ID", NO_ID);
 		String bereichText = "";
-		EasyplanThemenfeld bereich = AppServices.myListFilter.getThemenfeld(themenfeldId);
+		EasyplanThemenfeld bereich = AppServices.myListFilter.findThemenfeld(themenfeldId);
 		if (bereich != null)
 			bereichText = bereich.toString();
 

@@ -46,7 +46,7 @@ import unnamed.SyncResultObserver;
 import unnamed.TextFormatUtils;
 import unnamed.TimeSlotResolver;
 import unnamed.ViewDataLoadTask;
-import unnamed.WeekSyncRequest;
+import unnamed.SyncTask2;
 
 public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
    public LabelSpinner themenfeldSpinner = null;
@@ -150,13 +150,13 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
     * toast.
     */
    public static void openSelectedDokument(PlanungMassnahmeEditMassnahme plme) {
-      StandardDokumentVerknuepfung stanDokVer = (StandardDokumentVerknuepfung)AppServices.dokumentVerknuepfungRepository.dao.findById(plme.dateiablageSpinner.getSelectedId());
+      StandardDokumentVerknuepfung stanDokVer = (StandardDokumentVerknuepfung)AppServices.verknuepfteDokumenteService.dao.findById(plme.dateiablageSpinner.getSelectedId());
       if(stanDokVer != null) {
          try {
             if(plme.downloadRequired) {
                Integer dokumentId = stanDokVer.DokumentId;
                String successMessageLabel = stanDokVer.DokumentName;
-               WeekSyncRequest ss = new WeekSyncRequest(SyncLogTrigger.AD_HOC_GET, dokumentId, (BaseActivity)plme.getActivity(), successMessageLabel, 0);
+               SyncTask2 ss = new SyncTask2(SyncLogTrigger.AD_HOC_GET, dokumentId, (BaseActivity)plme.getActivity(), successMessageLabel, 0);
                SyncResultObserver resultObserver = new SyncResultObserver(plme, true, true);
                ss.resumeWith(resultObserver);
                plme.updateDateiablageAction();
@@ -309,7 +309,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
             if(massnahmeObject == null) {
                massnahmeEnabled = true;
             } else {
-               massnahmeEnabled = permissionChecker.canEdit() && massnahmeObject.isNew() && !AppServices.planungMassnahmeUsage.isInUse(massnahmeObject.externalId);
+               massnahmeEnabled = permissionChecker.canEdit() && massnahmeObject.isNew() && AppServices.massnahmeCache.getExecutionCount(massnahmeObject.externalId) == 0;
             }
 
             this.massnahmeSpinner.setEnabled(massnahmeEnabled);
@@ -317,7 +317,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
             if(massnahmeObject == null) {
                themenfeldEnabled = false;
             } else {
-               themenfeldEnabled = permissionChecker.canEdit() && massnahmeObject.isNew() && !AppServices.planungMassnahmeUsage.isInUse(massnahmeObject.externalId);
+               themenfeldEnabled = permissionChecker.canEdit() && massnahmeObject.isNew() && AppServices.massnahmeCache.getExecutionCount(massnahmeObject.externalId) == 0;
             }
 
             this.themenfeldSpinner.setEnabled(themenfeldEnabled);
@@ -398,8 +398,8 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
       if(!intent.getBooleanExtra("IN_PARAM_MIT_ZEITRAUM", true)) {
          this.setViewVisibility(R.id.planung_massnahme_edit_card_zeit, 8);
          this.setViewVisibility(R.id.planung_massnahme_edit_card_auftrag, 8);
-         this.massnahmeSpinner.disablePflichtFeld();
-         this.themenfeldSpinner.disablePflichtFeld();
+         this.massnahmeSpinner.resetLayoutField();
+         this.themenfeldSpinner.resetLayoutField();
       }
 
       this.onViewReady();
@@ -429,7 +429,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
    public final void refreshDateiablage() {
       Standard standard = (Standard)AppServices.dateiGroupFilter.dao.findById(this.planungMassnahme.getStandardId());
       if(standard != null) {
-         ArrayList result = AppServices.dokumentVerknuepfungRepository.getByStandardAndKlient(standard.externalId, this.planungMassnahme.KlientId);
+         ArrayList result = AppServices.verknuepfteDokumenteService.findStandardDokumentVerknuepfungen(standard.externalId, this.planungMassnahme.KlientId);
          if(result.size() > 0) {
             this.dateiablageSpinner.setSelectedValue(((StandardDokumentVerknuepfung)result.get(0)).externalId, ((StandardDokumentVerknuepfung)result.get(0)).DokumentName);
             this.setViewVisibility(R.id.planung_massnahme_edit_card_dateiablage, 0);
@@ -448,15 +448,15 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
     */
    public final void updateDateiablageAction() {
       if(this.dateiablageSpinner.getSelectedId() != -1 && this.dateiablageSpinner.getSelectedId() != 0) {
-         StandardDokumentVerknuepfung firstLink = (StandardDokumentVerknuepfung)AppServices.dokumentVerknuepfungRepository.dao.findById(this.dateiablageSpinner.getSelectedId());
+         StandardDokumentVerknuepfung firstLink = (StandardDokumentVerknuepfung)AppServices.verknuepfteDokumenteService.dao.findById(this.dateiablageSpinner.getSelectedId());
          Dateiablage firstFile = MobileEntityDao.findDateiablage(firstLink.DokumentId);
          // Locally stored content gets a view action. Missing content gets a download action and
          // sets the flag.
          if(firstFile != null && !TextUtils.isEmpty(firstFile.Inhalt)) {
             this.downloadRequired = false;
-            this.dateiablageSpinner.setActionIcon(R.id.icon_massnahme_datei_betrachten, new MassnahmeEditRunnable(this, 0));
+            this.dateiablageSpinner.setEndIconAction(R.id.icon_massnahme_datei_betrachten, new MassnahmeEditRunnable(this, 0));
          } else {
-            this.dateiablageSpinner.setActionIcon(R.id.icon_dateiablage_download, new MassnahmeEditRunnable(this, 1));
+            this.dateiablageSpinner.setEndIconAction(R.id.icon_dateiablage_download, new MassnahmeEditRunnable(this, 1));
             this.downloadRequired = true;
          }
       } else {
