@@ -44,6 +44,7 @@ import unnamed.SyncType;
 import unnamed.TextFormatUtils;
 import unnamed.AppServices;
 import unnamed.AppContext;
+import unnamed.EinsatzManager;
 
 public class KlientBilanzierungen extends SearchableListFragment {
 
@@ -62,7 +63,6 @@ public class KlientBilanzierungen extends SearchableListFragment {
 		return AppContext.balanceSheetModule.isFlagSet();
 	}
 
-	@Override
 	public final boolean isDeleteEnabled() {
 		return AppContext.balanceSheetModule.isFlagSet();
 	}
@@ -83,8 +83,8 @@ public class KlientBilanzierungen extends SearchableListFragment {
 		LabelDatePicker datepicker = findViewById(R.id.filterbar_date_picker);
 		dateFilter = datepicker;
 		BilanzierungPickerClickListener pickerClickListener = new BilanzierungPickerClickListener(this, 0);
-		datepicker.host = this;
-		datepicker.clickListener = pickerClickListener;
+		datepicker.datePickerListener = this;
+		datepicker.positiveButtonListener = pickerClickListener;
 		datepicker.setOnDateChangedListener(new DatePickerListener(this, 7));
 
 		// Runs the base filter update, then turns the filter off again; see updateDateFilter
@@ -270,8 +270,8 @@ public class KlientBilanzierungen extends SearchableListFragment {
 	@Override
 	public final void onPause() {
 		// Written here and read back in onResumeList when the fragment is restored.
-		saveInstanceValue("SAVED_BILANZIERUNG_DATE", this.selectedDate);
-		saveInstanceValue("SAVED_BILANZIERUNG_SHOW_LIST", showList);
+		AppServices.hashFilter.setValue("SAVED_BILANZIERUNG_DATE", this.selectedDate);
+		AppServices.hashFilter.setValue("SAVED_BILANZIERUNG_SHOW_LIST", showList);
 		super.onPause();
 	}
 
@@ -288,15 +288,15 @@ public class KlientBilanzierungen extends SearchableListFragment {
 	}
 
 	@Override
-	public final void onRefresh() {
-		refresh(true);
+	public final void onPullToRefresh(boolean showProgress) {
+		refreshList(true);
 	}
 
 	@Override
 	public final ArrayList getAllItems() {
 		// Without a klient, the items come from the base class.
 		if (klient != null) {
-			MyArrayList einsaetze = AppServices.kostentraegerFilter.findEinsaetzeWithZusatz(null, klient.externalId, EinsatzZusatzTyp.Bilanzierung, false);
+			MyArrayList einsaetze = EinsatzManager.findEinsaetzeByZusatzTyp(null, klient.externalId, EinsatzZusatzTyp.Bilanzierung, false);
 			return new ArrayList<>(einsaetze);
 		}
 		return super.getAllItems();
@@ -349,10 +349,10 @@ public class KlientBilanzierungen extends SearchableListFragment {
 					} else if (grenzwertEinfuhr.MaxWert > 0) {
 						einfuhrProgressBar.setHeaderText2(getString(R.string.bilanzierung_einfuhr_max, grenzwertEinfuhr.MaxWert));
 					} else {
-						einfuhrProgressBar.header.subtitleView.setVisibility(View.GONE);
+						einfuhrProgressBar.header.headerText2.setVisibility(View.GONE);
 					}
 				} else {
-					einfuhrProgressBar.header.subtitleView.setVisibility(View.GONE);
+					einfuhrProgressBar.header.headerText2.setVisibility(View.GONE);
 				}
 
 				updateProgressBar(einfuhrProgressBar, grenzwertEinfuhr, sumDailyAmount(BilanzierungTyp.EINFUHR.Id, listAdapter.items));
@@ -380,8 +380,8 @@ public class KlientBilanzierungen extends SearchableListFragment {
 				// Flüssigkeitsmengen aus Ernährungsprotokollen zählen zur Einfuhr
 				if (bilanzierungTypID == BilanzierungTyp.EINFUHR.Id) {
 					for (EinsatzZusatz addon : einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Ernaehrung.typeId)) {
-						if (de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll != null) {
-							sum += de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.getMengeFluessigkeit();
+						if (addon.ErnaehrungProtokoll != null) {
+							sum += addon.ErnaehrungProtokoll.getMengeFluessigkeit();
 						}
 					}
 				}
@@ -417,4 +417,12 @@ public class KlientBilanzierungen extends SearchableListFragment {
 		progressBar.setProgress(sum);
 	}
 
+	/**
+	 * The filter chips take input only while enabled.
+	 */
+	public final void setFilterEnabled(boolean enabled) {
+		View chips = findViewById(R.id.chipsfilterbar);
+		if (chips != null)
+			chips.setEnabled(enabled);
+	}
 }

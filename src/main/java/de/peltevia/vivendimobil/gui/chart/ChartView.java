@@ -23,7 +23,6 @@ import unnamed.ChartDateValueFormatter;
 import unnamed.ChartRefreshTask;
 import unnamed.CircleBitmapLineRenderer;
 import unnamed.CustomYAxisRenderer;
-import unnamed.MiscHelpers;
 import unnamed.MultiLineXAxisRenderer;
 import unnamed.OverlaySettings;
 import unnamed.TextFormatUtils;
@@ -73,12 +72,12 @@ public class ChartView extends LinearLayout {
             VitalLineChart data = model.chartData;
 
             // Takes the last item, or null when the list is missing or empty.
-            Vitalwert latest = data.items != null && data.items.size() > 0 ? (Vitalwert) MiscHelpers.getFromEnd(data.items, 1): null;
+            Vitalwert latest = data.items != null && data.items.size() > 0 ? (Vitalwert) data.items.get(data.items.size() - 1): null;
             if (latest != null) {
                 // A last item with a negative externalId is replaced by the one before it, but
                 // only when there are at least two items. A single such item is still shown.
                 if (latest.externalId < 0 && data.items.size() > 1)
-                    latest = (Vitalwert) MiscHelpers.getFromEnd(data.items, 2);
+                    latest = (Vitalwert) data.items.get(data.items.size() - 2);
             }
             if (latest != null) {
                 value.setText(latest.getVitalwertWert(true));
@@ -127,7 +126,7 @@ public class ChartView extends LinearLayout {
         OverlaySettings styler = factory.styler;
         // Must be set before the y-axis renderer is built, because the renderer takes its unit
         // from styler.unit.
-        styler.unit = factory.vitalwertArt.Einheit;
+        styler.label = factory.vitalwertArt.Einheit;
         Context context = factory.context;
         LineChart chart = this.chart;
         if (chart != null) {
@@ -141,7 +140,7 @@ public class ChartView extends LinearLayout {
             leftAxis.setLabelCount(6);
             leftAxis.setSpaceTop(20.0F);
             leftAxis.setEnabled(true);
-            leftAxis.setTextColor(styler.textColor);
+            leftAxis.setTextColor(styler.offsetY);
             leftAxis.setDrawGridLines(true);
             leftAxis.enableGridDashedLine(20.0F, 16.0F, 1.0F);
             leftAxis.setGridLineWidth(1.2F);
@@ -152,7 +151,7 @@ public class ChartView extends LinearLayout {
             leftAxis.setAxisLineColor(context.getResources().getColor(R.color.vitalwert_chart_axis_color, context.getTheme()));
             chart.setExtraBottomOffset(20.0F);
             // A large top offset leaves 60 units of space above the plot instead of 40.
-            if (styler.largeTopOffset) {
+            if (styler.isVisible) {
                 chart.setExtraTopOffset(60.0F);
             } else {
                 chart.setExtraTopOffset(40.0F);
@@ -163,7 +162,7 @@ public class ChartView extends LinearLayout {
                     chart.getTransformer(YAxis.AxisDependency.LEFT)));
             CustomYAxisRenderer yAxisRenderer = new CustomYAxisRenderer(chart.getViewPortHandler(), chart.getAxisLeft(),
                     chart.getTransformer(YAxis.AxisDependency.LEFT));
-            yAxisRenderer.unit = styler.unit;
+            yAxisRenderer.label = styler.label;
             chart.setRendererLeftYAxis(yAxisRenderer);
             chart.setRenderer(new CircleBitmapLineRenderer(chart, chart.getAnimator(), chart.getViewPortHandler()));
         }
@@ -172,12 +171,12 @@ public class ChartView extends LinearLayout {
         chart.getXAxis().setEnabled(false);
         chart.setTouchEnabled(false);
         // Touch is off, so the marker only appears for the highlights set further down.
-        chart.setMarker(new VitalwertMarkerView(context, R.layout.vitalwert_marker_view, chart, styler.markerColor));
+        chart.setMarker(new VitalwertMarkerView(context, R.layout.vitalwert_marker_view, chart, styler.offsetX));
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawAxisLine(true);
         xAxis.setEnabled(true);
-        xAxis.setTextColor(styler.textColor);
+        xAxis.setTextColor(styler.offsetY);
         xAxis.setDrawGridLines(true);
         xAxis.enableGridDashedLine(20.0F, 16.0F, 1.0F);
         xAxis.setGridLineWidth(1.2F);
@@ -187,14 +186,14 @@ public class ChartView extends LinearLayout {
         xAxis.setGridColor(context.getResources().getColor(R.color.vitalwert_chart_grid_color, context.getTheme()));
         xAxis.setAxisLineColor(context.getResources().getColor(R.color.vitalwert_chart_axis_color, context.getTheme()));
         chart.setExtraBottomOffset(20.0F);
-        if (styler.largeTopOffset) {
+        if (styler.isVisible) {
             chart.setExtraTopOffset(60.0F);
         } else {
             chart.setExtraTopOffset(40.0F);
         }
         ChartDateValueFormatter formatter = new ChartDateValueFormatter();
         formatter.lineData = factory.chartData.lineData;
-        formatter.newLabel = context.getString(R.string.vitalwert_neu);
+        formatter.fallbackText = context.getString(R.string.vitalwert_neu);
         chart.getXAxis().setValueFormatter(formatter);
         // Pad the x range by ten percent of the entry span on each side
         float range = factory.chartData.lineData.getDataSetByIndex(0).getEntryCount() - 1.0F;
@@ -210,7 +209,7 @@ public class ChartView extends LinearLayout {
         xAxis.setDrawAxisLine(true);
         xAxis.setEnabled(true);
         xAxis.setGranularity(1.0F);
-        xAxis.setTextColor(styler.textColor);
+        xAxis.setTextColor(styler.offsetY);
         xAxis.setDrawGridLines(true);
         xAxis.enableGridDashedLine(20.0F, 16.0F, 1.0F);
         xAxis.setGridLineWidth(1.2F);

@@ -101,7 +101,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
                 // When the extra is absent, -1 is passed to getById. A null result leads to a new
                 // vaccination below.
                 final int extraId = getIntent().getIntExtra("IN_PARAM_IMPFUNG_ID", -1);
-                impfung = AppServices.booleanTwentySecond.getById(extraId);
+                impfung = AppServices.klientImpfungRepo.getKlientImpfungWithDetails(extraId);
             } else {
                 impfung = (KlientImpfung) AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
             }
@@ -120,7 +120,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
             // A null ArztId means "other doctor", entered as free text. If the id is set but no
             // contact is found for it, the spinner and text field keep their current state.
             if (impfung.ArztId != null) {
-                final Person contact = AppServices.kontaktFilter.findPerson(impfung.KlientId, impfung.ArztId);
+                final Person contact = AppServices.kontaktFilter.findContactByPersonId(impfung.KlientId, impfung.ArztId);
                 if (contact != null) {
                     doctorSpinner.setSelectedValue(impfung.ArztId, contact.toNameVorname());
                     otherDoctorPicker.setText("");
@@ -199,17 +199,17 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
 
             if (artenAdapter == null) {
                 artenAdapter = new ImpfungListAdapter2(this, this, R.layout.klient_impfung_edit, artenContainer);
-                artenAdapter.viewBinder = this;
+                artenAdapter.actionListener = this;
             }
 
             if (impfstoffeAdapter == null) {
                 impfstoffeAdapter = new ImpfungListAdapter(this, this, R.layout.klient_impfung_edit, impfstoffeContainer);
-                impfstoffeAdapter.viewBinder = this;
+                impfstoffeAdapter.actionListener = this;
             }
 
             artenAdapter.items.clear();
             artenAdapter.items.addAll(artenList);
-            artenAdapter.refresh();
+            artenAdapter.notifyDataSetChanged();
             impfstoffeAdapter.items.clear();
             impfstoffeAdapter.items.addAll(impfstoffeList);
             impfstoffeAdapter.notifyDataSetChanged();
@@ -270,7 +270,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
             impfung.setModified();
             // The vaccination is saved before its children, because their KlientImpfung link is
             // read from impfung.externalId after this call.
-            AppServices.booleanTwentySecond.save(impfung, true);
+            AppServices.klientImpfungRepo.saveRecord(impfung, true);
 
             // link the children to the saved vaccination and store them
             BaseDao dao = AppServices.booleanTwentyThird;
@@ -313,21 +313,21 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
         datePicker.setDate(MyDateTime.getCurrentDateTime());
         final PositiveButtonClickDispatcher dateListener = new PositiveButtonClickDispatcher(this, 8);
         datePicker.datePickerListener = this;
-        datePicker.dateListener = dateListener;
-        applyFeldLayout(datePicker, LayoutFeldType.ImpfungDatum, null);
+        datePicker.positiveButtonListener = dateListener;
+        bindLayoutField(datePicker, LayoutFeldType.ImpfungDatum, null);
 
         doctorSpinner = findViewById(R.id.klient_impfung_edit_arzt);
         doctorSpinner.setDataType(79);
         doctorSpinner.setOnShowChooseListActivity(new ImpfungEditCallbacks(this));
-        applyFeldLayout(doctorSpinner, LayoutFeldType.ImpfungArzt, null);
+        bindLayoutField(doctorSpinner, LayoutFeldType.ImpfungArzt, null);
 
         otherDoctorPicker = findViewById(R.id.klient_impfung_edit_azrt_sonstige);
-        applyFeldLayout(otherDoctorPicker, LayoutFeldType.ImpfungArztTextfeld, null);
+        bindLayoutField(otherDoctorPicker, LayoutFeldType.ImpfungArztTextfeld, null);
 
         remarkView = findViewById(R.id.klient_impfung_edit_bemerkung);
         remarkView.configure(0, 255, getString(R.string.impfung_bemerkung_header), getString(R.string.impfung_bemerkung_eingabe));
         remarkView.setOnShowBemerkungActivity(new ImpfungEditCallbacks(this));
-        applyFeldLayout(remarkView, LayoutFeldType.ImpfungBemerkung, null);
+        bindLayoutField(remarkView, LayoutFeldType.ImpfungBemerkung, null);
 
         artenContainer = findViewById(R.id.impfungen_edit_list);
         impfstoffeContainer = findViewById(R.id.impfstoffe_edit_list);
@@ -349,10 +349,10 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
         }
 
         LabelHeader header = findViewById(R.id.impfung_header);
-        applyFeldLayout(header, LayoutFeldType.ImpfungImpfarten, null);
+        bindLayoutField(header, LayoutFeldType.ImpfungImpfarten, null);
 
         header = findViewById(R.id.impfstoff_header);
-        applyFeldLayout(header, LayoutFeldType.ImpfungImpfstoffe, null);
+        bindLayoutField(header, LayoutFeldType.ImpfungImpfstoffe, null);
 
         setContainerState(R.id.klient_impfung_edit_allgemein_card, false);
         setContainerState(R.id.klient_impfung_edit_impfungen_card, false);
