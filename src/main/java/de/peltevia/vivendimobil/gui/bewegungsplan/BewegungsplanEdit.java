@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.gui.bewegungsplan;
 
+import unnamed.DateLimit;
 import android.app.Activity;
 import unnamed.AppServices;
 import android.content.Intent;
@@ -141,7 +142,7 @@ public class BewegungsplanEdit extends BaseActivity {
         setViewVisibility(R.id.base_card_bemerkung, View.GONE);
 
         // switch off fingertest if not available
-        if (!AppContext.planningFeature.hasValidInit())
+        if (!DateLimit.hasValidGlobalInit())
             setViewVisibility(R.id.bewegungsplan_edit_card_fingertest, View.GONE);
 
         // if an existing Einsatz is passed, remove the bemerkungs-Field
@@ -202,7 +203,7 @@ public class BewegungsplanEdit extends BaseActivity {
             // defaults.
             EinsatzZusatz zusatz = einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Lagerung.typeId).getFirst();
             if (zusatz != null) {
-                storageItems = AppServices.treeSecond.getStorageItemsForKlient(klient.externalId);
+                storageItems = AppServices.treeSecond.getLagerungValues(klient.externalId);
                 if (!TextUtils.isEmpty(zusatz.StringValue1)) {
                     final String string = zusatz.StringValue1;
                     // indexOf gives -1 when the stored text is no longer in the klient's list, but
@@ -212,7 +213,7 @@ public class BewegungsplanEdit extends BaseActivity {
                     storageSpinner.setSelectedValue(-1, "");
                 GlobalInit aid = null;
                 if (!TextUtils.isEmpty(zusatz.StringValue2))
-                    aid = DaoHolderMain.globalInitDao.findByCode(zusatz.StringValue2);
+                    aid = DaoHolderMain.globalInitHilfsmittelLagerungDao.findByContent(zusatz.StringValue2);
                 if (aid != null)
                     aidSpinner.setSelectedValue(aid.externalId, aid.InitCont);
                 else
@@ -230,7 +231,7 @@ public class BewegungsplanEdit extends BaseActivity {
                     fingertestSpinner.setSelectedValue(ergebnis.Id, ergebnis.toString());
                     // StringValue4 holds the comma-separated body part ids written by saveEinsatz.
                     final List<Integer> values = AppHelper.parseIntList(zusatz.StringValue4, ",");
-                    bodyPartsView.setCheckedItems(values);
+                    bodyPartsView.setCheckedItems(new ArrayList<>(values));
                 }
                 updateBodyPartsVisibility();
 
@@ -253,18 +254,18 @@ public class BewegungsplanEdit extends BaseActivity {
             final LabelHeader header = (LabelHeader) findViewById(R.id.beweungsplan_edit_angaben_header);
             header.setText(getString(R.string.klient_bewegungsplan_edit_new));
             letzteAngaben.setVisibility(View.VISIBLE);
-            setEmptyMessage(android.R.id.empty, getString(R.string.bewegungsplan_edit_empty_list));
+            setEmptyText(getString(R.string.bewegungsplan_edit_empty_list));
             listAdapter = new BewegungsplanListAdapter(this, this, R.layout.klient_bewegungsplan_edit_item, (LinearLayout)findViewById(android.R.id.list));
             // show the last three Lagerung entries of the klient
             listAdapter.items.clear();
-            final ArrayList list = AppServices.kostentraegerFilter.getEinsatzListByTyp(null, klient.externalId, EinsatzZusatzTyp.Lagerung, true);
+            final ArrayList list = EinsatzManager.findEinsaetzeByZusatzTyp(null, klient.externalId, EinsatzZusatzTyp.Lagerung, true);
             // Sorted with EntryComparator(0), the first three are shown, fewer if the klient has
             // fewer, and an empty list shows the empty message instead.
             Collections.sort(list, new EntryComparator(0));
             for (int i = 0; i < 3 && i < list.size(); i++) {
                 listAdapter.items.add((Einsatz) list.get(i));
             }
-            listAdapter.refreshList();
+            listAdapter.notifyDataSetChanged();
             if (listAdapter.getCount() <= 0) {
                 setViewVisibility(android.R.id.empty, View.VISIBLE);
                 setViewVisibility(android.R.id.list, View.GONE);
@@ -315,7 +316,7 @@ public class BewegungsplanEdit extends BaseActivity {
                 if (!readOnly) {
                     einsatz.KlientId = klient.externalId;
                     einsatz.SortTime.setDateTime(einsatz.Datum);
-                    einsatz.ZeitraumNG = AppServices.ownerFilter.findZeitraum(einsatz.Datum).externalId;
+                    einsatz.ZeitraumNG = AppServices.ownerFilter.findTimeSlot(einsatz.Datum).externalId;
                     einsatz.ZeitraumPD = AppServices.flagFilter.getEinsatzRangeNumber(einsatz.ZeitraumNG);
                     einsatz.Items.getFirst().Status = EinsatzStatus.DURCHGEFUEHRT.Id;
                     einsatz.setHDZ();
@@ -332,7 +333,7 @@ public class BewegungsplanEdit extends BaseActivity {
 
             // Fingertest fields are written only when the planning feature is initialised;
             // otherwise the stored values stay untouched.
-            if (AppContext.planningFeature.hasValidInit()) {
+            if (DateLimit.hasValidGlobalInit()) {
                 final int fingertestId = fingertestSpinner.valueType;
                 zusatz.IntValue1 = fingertestId;
                 zusatz.IntValue2 = 1;
@@ -398,8 +399,8 @@ public class BewegungsplanEdit extends BaseActivity {
             // On cancel, the report remembered in reportId is deleted locally together with its
             // Bericht sync entry, unless the Einsatz is already performed.
             if (reportId != null && einsatz != null && !einsatz.isDurchgefuehrt()) {
-                DaoHolderMain.pflegeberichtDao.deleteLocal(reportId);
-                AppServices.leistungFilter.deleteByType(SyncType.Bericht, reportId);
+                DaoHolderMain.pflegeberichtDao.deleteById(reportId);
+                AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Bericht, reportId);
             }
 
             // Opened with request code 2001 for an existing Einsatz, a cancel resets its prefilled
@@ -439,7 +440,7 @@ public class BewegungsplanEdit extends BaseActivity {
         }
 
         // check valid fingertest init
-        if (AppContext.planningFeature.hasValidInit()) {
+        if (DateLimit.hasValidGlobalInit()) {
             final int fingertestId = fingertestSpinner.valueType;
             // Any result above KeineRoetung needs at least one body part, the same threshold
             // updateBodyPartsVisibility and onFlowResult use.
@@ -494,7 +495,7 @@ public class BewegungsplanEdit extends BaseActivity {
                 }
             }
 
-            updateUi(true);
+            setModified(true);
         }
 
         // Forwarded for every result, cancelled ones included.

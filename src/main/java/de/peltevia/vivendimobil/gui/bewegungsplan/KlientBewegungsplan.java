@@ -57,7 +57,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         setActionBarTitle(getString(R.string.klient_bewegung), true);
 
         //Tagesauswahl initial treffen
-        if(this.dateFilterBar != null)
+        if(this.dateFilter != null)
         {
             // The date is reloaded only when the filter bar exists. Otherwise selectedDate keeps
             // its current value.
@@ -108,7 +108,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         restoreListState();
     }
 
-    @Override public final void notifyIdsRemoved(List<Integer> idsToRemove)
+    @Override public final void notifyIdsRemoved(List idsToRemove)
     {
         super.notifyIdsRemoved(idsToRemove);
 
@@ -116,7 +116,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         restoreListState();
     }
 
-    @Override public final boolean finishIfNoKlient()
+    public final boolean finishIfNoKlient()
     {
         // The screen closes only when no item is selected, and it always reports RESULT_OK. The
         // method returns true in every case.
@@ -165,8 +165,8 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         onAttachedLayout(R.layout.base_pull_to_refresh_pinned_section_list);
 
         dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
-        dateFilter.host = this;
-        dateFilter.positiveButtonClickListener = new PositiveButtonClickListener(this, 1);
+        dateFilter.datePickerListener = this;
+        dateFilter.positiveButtonListener = new PositiveButtonClickListener(this, 1);
         dateFilter.setOnDateChangedListener(new DatePickerListener(this, 6));
 
         getListView().setOnItemClickListener(this);
@@ -190,17 +190,17 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
     @Override public final void onPause()
     {
         //Speichere Einstellungen
-        savePreference("SAVED_BEWEGUNGSPLAN_DATE", selectedDate); //Das Ausgewählte Datum
+        AppServices.hashFilter.setValue("SAVED_BEWEGUNGSPLAN_DATE", selectedDate); //Das Ausgewählte Datum
 
         super.onPause();
     }
 
-    @Override public final void openNewEdit()
+    public final void openNewEdit()
     {
         Intent intent = new Intent(this, BewegungsplanEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 
-        startActivityForResult(2001, intent);
+        startActivityWithRequestCode(2001, intent);
     }
 
     @Override public final void restoreListState()
@@ -224,7 +224,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         super.restoreListState();
     }
 
-    @Override public final int getFilterLayoutId()
+    @Override public final int getFilterBarLayout()
     {
         return R.layout.filterbar_date;
     }
@@ -234,12 +234,12 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         super.updateDateFilter();
 
         // The loading indicator is hidden after the date filter has been updated.
-        setLoadingVisible(false);
+        hideProgress();
     }
 
-    @Override public final boolean hasAdhocBeddingOption()
+    public final boolean hasAdhocBeddingOption()
     {
-        GlobalInit option = DaoHolderMain.globalInitDao.findByOption(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION);
+        GlobalInit option = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION);
         // This is true only when the option exists and InitCont2 is not empty.
         return option != null && !TextUtils.isEmpty(option.InitCont2);
     }
@@ -271,7 +271,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
                     // An executed Einsatz opens read-only.
                     intent.putExtra("IN_PARAM_READONLY", einsatz.isDurchgefuehrt() || EinsatzRules.needsAbweichung(einsatz));
 
-                    startActivityForResult(2001, intent);
+                    startActivityWithRequestCode(2001, intent);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.gui.bilanzierung;
 
+import unnamed.EinsatzManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Path;
@@ -86,7 +87,7 @@ public class BilanzierungEdit extends BaseActivity {
     public BilanzierungPieChart pieChart;
 
     public final Handler handler = new Handler();
-    public int zusatzTyp = EinsatzZusatzTyp.Bilanzierung.externalId;
+    public int zusatzTyp = EinsatzZusatzTyp.Bilanzierung.typeId;
     public Einsatz einsatz = null;
     public Integer berichtId = null;
     public int usedAmount;
@@ -108,7 +109,7 @@ public class BilanzierungEdit extends BaseActivity {
         // sees these two values.
         if (artId != BilanzierungTyp.AUSFUHR.Id)
             artId = BilanzierungTyp.EINFUHR.Id;
-        zusatzTyp = getIntent().getIntExtra("IN_PARAM_BILANZIERUNG_ZUSATZ_TYP", EinsatzZusatzTyp.Bilanzierung.externalId);
+        zusatzTyp = getIntent().getIntExtra("IN_PARAM_BILANZIERUNG_ZUSATZ_TYP", EinsatzZusatzTyp.Bilanzierung.typeId);
         // This title is the one for a new entry. loadData replaces it once an existing Einsatz is
         // loaded.
         setHeaderTitle(getString(R.string.klient_bilanzierung_edit_new, getTypeLabel(artId)), false);
@@ -324,7 +325,7 @@ public class BilanzierungEdit extends BaseActivity {
         super.initContent();
         // Runs after super.loadData so that error markers set while filling the fields are
         // cleared.
-        clearErrors(false);
+        setModified(false);
 
     }
 
@@ -350,7 +351,7 @@ public class BilanzierungEdit extends BaseActivity {
                 einsatz.MitUhrzeit = true;
                 einsatz.KlientId = klient.externalId;
                 einsatz.SortTime.setDateTime(einsatz.Datum);
-                einsatz.ZeitraumNG = AppServices.ownerFilter.getZeitraumForDate(einsatz.Datum).externalId;
+                einsatz.ZeitraumNG = AppServices.ownerFilter.findTimeSlot(einsatz.Datum).externalId;
                 einsatz.ZeitraumPD = AppServices.flagFilter.getEinsatzRangeNumber(einsatz.ZeitraumNG);
                 einsatz.Items.getFirst().Status = EinsatzStatus.DURCHGEFUEHRT.Id;
                 einsatz.setHDZ();
@@ -362,7 +363,7 @@ public class BilanzierungEdit extends BaseActivity {
         zusatz = einsatz.getAddOnsByTyp(EinsatzZusatzTyp.getById(zusatzTyp)).getFirst();
         // Empty Menge and Art are stored as null, not as empty strings.
         zusatz.StringValue1 = TextUtils.isEmpty(mengePicker.getText()) ? null : mengePicker.getText();
-        zusatz.StringValue2 = TextUtils.isEmpty(spinnerArt.selectedKey) ? null : spinnerArt.selectedKey;
+        zusatz.StringValue2 = TextUtils.isEmpty(spinnerArt.getSelectedData()) ? null : spinnerArt.getSelectedData();
         zusatz.IntValue1 = artId;
         zusatz.StringValue3 = bemerkungView.getText();
     }
@@ -391,7 +392,7 @@ public class BilanzierungEdit extends BaseActivity {
     @Override
     public final void onActivityResultReceived(final int requestCode, final int resultCode, final Intent data) {
 
-        clearErrors(false);
+        setModified(false);
 
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == spinnerArt.dataType) {
@@ -414,7 +415,7 @@ public class BilanzierungEdit extends BaseActivity {
 
                 pflegeberichtButton.setText(getString(berichtId != null ? R.string.lbl_pflegebericht_anzeigen : R.string.lbl_pflegebericht_neu));
             }
-            refreshMenu(true);
+            setModified(true);
         }
         // Forwarded for every request and result code, including cancelled ones.
         onActivityResult(requestCode, resultCode, data);
@@ -438,7 +439,7 @@ public class BilanzierungEdit extends BaseActivity {
         picker.show(getSupportFragmentManager(), "date picker dialog fragment");
 
 
-        refreshMenu(true);
+        setPickerShown(true);
 
     }
 
@@ -466,7 +467,7 @@ public class BilanzierungEdit extends BaseActivity {
         pieChart.setVisibility(sollWert > 0 ? View.VISIBLE : View.GONE);
 
         MyArrayList<Einsatz> sameday = new MyArrayList<>();
-        for (Einsatz r : AppServices.kostentraegerFilter.findEinsaetze(datePicker.getDate(), klient.externalId, EinsatzZusatzTyp.Bilanzierung, false)) {
+        for (Einsatz r : EinsatzManager.findEinsaetzeByZusatzTyp(datePicker.getDate(), klient.externalId, EinsatzZusatzTyp.Bilanzierung, false)) {
             // Entries of the same day that were not performed do not count towards the daily
             // amount.
             if (r.isNichtDurchgefuehrt())
@@ -609,7 +610,7 @@ public class BilanzierungEdit extends BaseActivity {
             if ((globItemMin != null) && (globItemMax != null)) {
                 int amount = AppHelper.parseIntOr(0, zusatz.StringValue1);
                 if ((globItemMin.Bereich > amount) || (amount > globItemMax.Bereich)) {
-                    showError(0, getString(R.string.bilanzierung_warnung_grenzwerte, globItemMin.Bereich, globItemMax.Bereich));
+                    showWarning(0, getString(R.string.bilanzierung_warnung_grenzwerte, globItemMin.Bereich, globItemMax.Bereich));
                     return false;
                 }
             }
@@ -648,7 +649,7 @@ public class BilanzierungEdit extends BaseActivity {
                 // together with its sync entry.
                 if ((berichtId != null) && (einsatz != null) && !einsatz.isDurchgefuehrt()) {
                     DaoHolderMain.pflegeberichtDao.deleteById(berichtId);
-                    AppServices.leistungFilter.deleteByType(SyncType.Bericht, berichtId);
+                    AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Bericht, berichtId);
                 }
                 // vorbelegten Einsatz zurücksetzen
                 if (!readOnly && (getIntent().getIntExtra("requestCode", -1)) == 2222
