@@ -467,7 +467,7 @@ public class BilanzierungEdit extends BaseActivity {
         pieChart.setVisibility(sollWert > 0 ? View.VISIBLE : View.GONE);
 
         MyArrayList<Einsatz> sameday = new MyArrayList<>();
-        for (Einsatz r : EinsatzManager.findEinsaetzeByZusatzTyp(datePicker.getDate(), klient.externalId, EinsatzZusatzTyp.Bilanzierung, false)) {
+        for (Einsatz r : (MyArrayList<Einsatz>) EinsatzManager.findEinsaetzeByZusatzTyp(datePicker.getDate(), klient.externalId, EinsatzZusatzTyp.Bilanzierung, false)) {
             // Entries of the same day that were not performed do not count towards the daily
             // amount.
             if (r.isNichtDurchgefuehrt())

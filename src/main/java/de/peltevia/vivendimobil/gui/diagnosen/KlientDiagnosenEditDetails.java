@@ -27,8 +27,8 @@ import unnamed.EditActivityInterface;
 import unnamed.FilterDefaults;
 import unnamed.AppContext;
 import unnamed.ObjectPermissionChecker;
-import unnamed.VectorPathOps;
 import unnamed.VectorPathUtils2;
+import unnamed.VectorPathOps;
 
 /**
  * Form fragment for the diagnosis details: localisation, doctor, status and three flags. Each time

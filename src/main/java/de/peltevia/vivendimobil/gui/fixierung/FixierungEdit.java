@@ -34,9 +34,7 @@ import unnamed.FixierungListAdapter2;
 import unnamed.ListenerDispatcher;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.SegmentListener;
-import unnamed.ShapeBuilders;
 import unnamed.TextFormatUtils;
-import unnamed.VectorPathOps;
 
 /**
  * Screen for creating or viewing one restraint log entry (FixierungProtokoll) for the client, tied
@@ -73,7 +71,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         artSpinner = (LabelSpinner)findViewById(R.id.fixierung_edit_art);
         artSpinner.updateHint();
         artSpinner.setDataType(87);
-        artSpinner.setIconClickListener(R.id.icon_info, new DeferredCallRunnable2(this, 2));
+        artSpinner.setEndIconAction(R.id.icon_info, new DeferredCallRunnable2(this, 2));
         artSpinner.setOnShowChooseListActivity(new ListenerDispatcher(this, 1));
         typSpinner = (LabelSpinner)findViewById(R.id.fixierung_edit_typ);
         typSpinner.setDataType(86);
@@ -93,14 +91,14 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         bemerkungView.setOnShowBemerkungActivity(this);
         datePicker = (LabelDatePicker)findViewById(R.id.fixierung_edit_datum);
         datePicker.updateHint();
-        datePicker.showDatePickerListener = this;
+        datePicker.datePickerListener = this;
         datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 6);
         timePicker = (LabelTimePicker)findViewById(R.id.fixierung_edit_zeit);
         timePicker.updateHint();
         timePicker.setOnShowTimePickerListener(this);
         // Start from the current time. onResumeList replaces it with protokoll.Datum once a log
         // entry exists.
-        MyDateTime current = normalizeDateTime(MyDateTime.getCurrentDateTime());
+        MyDateTime current = new MyDateTime(MyDateTime.getCurrentDateTime());
         datePicker.setDate(current);
         timePicker.setTime(current);
         setBottomButtons(R.string.cancel, R.string.save);
@@ -108,7 +106,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         setContainerState(R.id.fixierung_edit_card_letzte_angaben, false);
         View header = findViewById(R.id.fixierung_edit_card_letzte_angaben);
         if (header != null)
-            ((LabelItemContainer)header).headerView.setVisibility(View.GONE);
+            ((LabelItemContainer)header).dividerView.setVisibility(View.GONE);
         setContainerState(R.id.fixierung_edit_card_dokumentation, false);
         artSpinner.setEnabled(!readOnly);
         typSpinner.setEnabled(!readOnly);
@@ -123,7 +121,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
 
             // Klient und Verwaltung zur übergebenen Zusatz-ID laden
             klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
-            verwaltung = AppServices.booleanTwentySixth.getForZusatz(klient.externalId, zollKapitel);
+            verwaltung = AppServices.booleanTwentySixth.findFixierungByMassnahme(klient.externalId, zollKapitel);
             if (verwaltung != null)
                 startProtokoll(verwaltung);
         }
@@ -151,7 +149,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         setToolbarTitle(getString(R.string.fixierung_protokoll_edit), false);
         // The candidate list is loaded and filtered only once per instance. Later calls reuse it.
         if (verwaltungList == null) {
-            verwaltungList = AppServices.booleanTwentySixth.getForKlient(klient.externalId);
+            verwaltungList = AppServices.booleanTwentySixth.getEntriesForKlient(klient.externalId);
             verwaltungList.removeIf(new FixierungDayFilter(this, 0));
         }
         // Load by ID only when no protokoll was restored or started yet, so a restored edit is not
@@ -198,7 +196,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         itemAdapter.items.clear();
 
         // höchstens die letzten 5 Einträge
-        ArrayList letzteEintraege = AppServices.booleanTwentyNinth.getForMassnahme(klient.externalId, verwaltung.externalId);
+        ArrayList letzteEintraege = AppServices.booleanTwentyNinth.getProtokolleOfMassnahme(klient.externalId, verwaltung.externalId);
         // Takes at most the first five entries of the list and stops early if there are fewer.
         for (int i = 0; i < 5 && i < letzteEintraege.size(); i++) {
             itemAdapter.items.add((FixierungProtokoll) letzteEintraege.get(i));
@@ -234,12 +232,12 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         // A non-empty Bemerkung is separated from the appended type line by a blank line. With
         // "A", the result is "A\r\n\r\n" followed by the formatted type text. An empty one adds no
         // separator.
-        protokoll.BemerkungInStammdaten = ShapeBuilders.newStringBuilder(!TextUtils.isEmpty(bemerkung) ? VectorPathOps.concat(bemerkung, "\r\n\r\n") : bemerkung)
+        protokoll.BemerkungInStammdaten = new StringBuilder(!TextUtils.isEmpty(bemerkung) ? bemerkung + "\r\n\r\n" : bemerkung)
                 .append(getString(R.string.fixierung_edit_detail_massnahme_ist,
                         DaoHolderMain.globalInitFreiheitsbeschraenkungDao.describeById(verwaltung.TypId))).toString();
 
         // Folgt auf einen Start-Eintrag, wird ein Ende-Eintrag angelegt
-        List lastecommitId = AppServices.booleanTwentyNinth.getForMassnahme(klient.externalId, verwaltung.externalId);
+        List lastecommitId = AppServices.booleanTwentyNinth.getProtokolleOfMassnahme(klient.externalId, verwaltung.externalId);
         // Only the entry at index 0 decides the type. If it is a Start, this entry becomes Ende.
         // An empty list or any other type gives Start.
         if (lastecommitId.size() > 0 &&
@@ -272,18 +270,18 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
             datum.setTime(timePicker.getTime());
             // Returning false keeps the screen open with the error shown on the picker.
             if (MyDateTime.getCurrentDateTime().after(datum)) {
-                datePicker.showError(R.string.fixierung_warnung_datum);
+                datePicker.setErrorFromResource(R.string.fixierung_warnung_datum);
                 return false;
             }
             if (MyDateTime.getCurrentDateTime().afterTime(datum)) {
-                timePicker.showError(R.string.fixierung_warnung_datum);
+                timePicker.setErrorFromResource(R.string.fixierung_warnung_datum);
                 return false;
             }
 
             // Grenzen des Verwaltungs-Zeitraums überschritten ...
             if (!verwaltung.AbDatum.isEmpty() && datum.after(verwaltung.AbDatum) ||
                     (!verwaltung.BisDatum.isEmpty() && datum.before(verwaltung.BisDatum))) {
-                datePicker.showError(R.string.fixierung_edit_zeitraum_invalid);
+                datePicker.setErrorFromResource(R.string.fixierung_edit_zeitraum_invalid);
                 return false;
             }
             // Copy the control values into protokoll before it is marked modified and saved.

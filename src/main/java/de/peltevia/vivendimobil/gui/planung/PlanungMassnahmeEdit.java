@@ -344,14 +344,14 @@ public class PlanungMassnahmeEdit extends BaseActivity
 				massnahmeFragment.massnahmeSpinner.setErrorText("");
 				if (massnahmeFragment.massnahmeSpinner.isRequired() && massnahme.getStandardId() == null)
 				{
-					massnahmeFragment.massnahmeSpinner.showError(R.string.warn_massnahmen_planung_no_massnahme);
+					massnahmeFragment.massnahmeSpinner.setErrorFromResource(R.string.warn_massnahmen_planung_no_massnahme);
 					return false;
 				}
 
 				// A Themenfeld is required: an absent element or parent id 0 is rejected.
 				if (massnahme.EP_Element == null || massnahme.EP_Element.ParentElementId == 0)
 				{
-					massnahmeFragment.themenfeldSpinner.showError(R.string.warn_massnahmen_planung_no_themenfeld);
+					massnahmeFragment.themenfeldSpinner.setErrorFromResource(R.string.warn_massnahmen_planung_no_themenfeld);
 					return false;
 				}
 

@@ -104,7 +104,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 
 		LabelDatePicker rangePicker = dateFilter;
 		PositiveButtonClickDispatcher positiveListener = new PositiveButtonClickDispatcher(this, 17);
-		rangePicker.host = this;
+		rangePicker.datePickerListener = this;
 		rangePicker.positiveButtonListener = positiveListener;
 		rangePicker.setOnDateChangedListener(new DatePickerListener(this, 14));
 

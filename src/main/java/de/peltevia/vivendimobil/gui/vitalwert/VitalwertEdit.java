@@ -88,7 +88,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				// New records start with ModFlag 2, as the derived BMI record does in
 				// saveVitalwert.
 				vitalwert.ModFlag = 2;
-				vitalwert.Datum = adjustDateTime(MyDateTime.getCurrentDateTime());
+				vitalwert.Datum = new MyDateTime(MyDateTime.getCurrentDateTime());
 
 				vitalwert.HDZ = AppServices.hashFilter.getHandzeichen();
 
@@ -124,7 +124,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 
 			// DEFAULT_INT (0) means no Messart and shows the "none" text.
 			if (vitalwert.Messart != DEFAULT_INT) {
-				String messarttext = DaoHolderMain.vitalwertMessartDao.describeById(vitalwert.Messart);
+				String messarttext = DaoHolderMain.globalInitVitalwertMessartDao.describeById(vitalwert.Messart);
 
 				messartSpinner.setSelectedValue(vitalwert.Messart, messarttext);
 			}
@@ -174,7 +174,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			wert2Picker.setEnabled(!isDependentUpstream);
 		}
 
-		setEditing(false);
+		setModified(false);
 		super.initContent();
 		// Second pass with all=false refreshes labels and chart after the base load without
 		// clearing the values just set.
@@ -471,7 +471,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 					if (wertListGroesse.isEmpty()) {
 						ArrayList<Vitalwert> wertListGewicht = AppServices.vitalwertRepository.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Gewicht.getId());
 						if (!wertListGewicht.isEmpty()) {
-							Vitalwert vitalwertGewicht = (Vitalwert) AppHelpers.getFromEnd(wertListGewicht, 1);
+							Vitalwert vitalwertGewicht = (Vitalwert) wertListGewicht.get(wertListGewicht.size() - 1);
 							groesse = this.vitalwert.getWert1();
 							// Height in "cm" becomes metres; any other unit is taken as it stands.
 							// Example: 180 cm becomes 1.8.
@@ -485,7 +485,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				else if (art.externalId.equals(VitalwertArtTyp.Gewicht.getId())) {
 					ArrayList<Vitalwert> wertListGroesse = AppServices.vitalwertRepository.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Groesse.getId());
 					if (!wertListGroesse.isEmpty()) {
-						Vitalwert vitalwertGroesse = (Vitalwert) AppHelpers.getFromEnd(wertListGroesse, 1);
+						Vitalwert vitalwertGroesse = (Vitalwert) wertListGroesse.get(wertListGroesse.size() - 1);
 						groesse = vitalwertGroesse.getWert1();
 						if (vitalwertGroesse.Einheit.equalsIgnoreCase("cm")) {
 							groesse /= 100.0F;
@@ -535,7 +535,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			AppHelpers.logUserAction("Vitalwert");
 
 			in.putExtra("OUT_PARAM_VITALWERT_INDEX", vitalwert.externalId);
-			setResultFor(mode, in);
+			setResultFor(resultCode, in);
 
 			finish();
 		}
@@ -545,27 +545,27 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	public final boolean onConfirm () {
 		Intent in = new Intent();
 		AppServices.colorFilter.markItemAsRead(this.vitalwert);
-		if (mode == -1) {
+		if (resultCode == -1) {
 			VitalwertArt art = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(artSpinner.getSelectedId());
 			if (art != null && vitalwert != null && klient != null) {
 				MyDateTime dateTime = datePicker.getDate();
 				dateTime.setTime(timePicker.getTime());
 				if (MyDateTime.getCurrentDateTime().afterTime(dateTime)) {
 
-					timePicker.showError(R.string.warning_vitalwert_time);
+					timePicker.setErrorFromResource(R.string.warning_vitalwert_time);
 					return false;
 				}
 				else {
 					String valVal = wert1Picker.getText();
-					float valSystole = AppHelper.parseFloat(valVal, 0f);
+					float valSystole = AppHelper.parseFloatOr(valVal, 0f);
 
 					float valDiastole = 0.0f;
 					// Systole must be strictly above diastole. Two unparsable values both become 0
 					// and are rejected too.
 					if (art.externalId == 1) {
-						valDiastole = AppHelper.parseFloat(wert2Picker.getText(), 0f);
+						valDiastole = AppHelper.parseFloatOr(wert2Picker.getText(), 0f);
 						if (valSystole <= valDiastole) {
-							wert1Picker.showError(R.string.warning_blutdruck);
+							wert1Picker.setErrorFromResource(R.string.warning_blutdruck);
 							return false;
 						}
 					}
@@ -680,7 +680,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			}
 		}
 
-		setResultFor(this.mode, in);
+		setResultFor(this.resultCode, in);
 
 		return true;
 	}
@@ -730,7 +730,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		this.messartSpinner.setOnShowChooseListActivity(new VitalwertEditItemClickListener(this, 0));
 
 		this.bemerkungView = (BemerkungView) findViewById(R.id.vitalwert_edit_bemerkung);
-		this.bemerkungView.setup(8, 4, getString(R.string.bemerkung_eingabe));
+		this.bemerkungView.setRemark(8, 4, getString(R.string.bemerkung_eingabe));
 		this.bemerkungView.setText("");
 		this.bemerkungView.setMaxLength(255);
 		this.bemerkungView.setOnShowBemerkungActivity(this);
@@ -743,7 +743,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	public final void handleActivityResult (final int requestCode, final int resultCode, final Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
 			// Changing the type clears the values and resets the Messart to "none".
-			if (requestCode == artSpinner.requestCode) {
+			if (requestCode == artSpinner.dataType) {
 				int vitalwert_art_id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", DEFAULT_INT);
 				String vitalwert_art_text = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
@@ -756,13 +756,13 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				messartSpinner.setSelectedValue(DEFAULT_INT, getString(R.string.vitalwert_edit_messart_keine));
 			}
 			else if(requestCode == 1001){
-				setEditing(false);
+				setModified(false);
 				// The chooser returns the text under the same key it received it with.
 				String text = data.getStringExtra("IN_PARAM_TEXT");
 
 				bemerkungView.setText(text);
 			}
-			else if(requestCode == messartSpinner.requestCode) {
+			else if(requestCode == messartSpinner.dataType) {
 				int messart_id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", DEFAULT_INT);
 				String messart_text = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
