@@ -149,7 +149,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         setToolbarTitle(getString(R.string.fixierung_protokoll_edit), false);
         // The candidate list is loaded and filtered only once per instance. Later calls reuse it.
         if (verwaltungList == null) {
-            verwaltungList = AppServices.booleanTwentySixth.getEntriesForKlient(klient.externalId);
+            verwaltungList = (ArrayList) AppServices.booleanTwentySixth.getEntriesForKlient(klient.externalId);
             verwaltungList.removeIf(new FixierungDayFilter(this, 0));
         }
         // Load by ID only when no protokoll was restored or started yet, so a restored edit is not

@@ -70,7 +70,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 	@Override
 	public final void onResumeList()
 	{
-		setSyncTableName(getString(R.string.sync_prot_zuord), true);
+		updateKlientTitle(getString(R.string.sync_prot_zuord), true);
 
 		getListView().setOnItemClickListener(this);
 
@@ -83,12 +83,11 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.base_pull_to_refresh);
 		setTitleAndSubtitleText(getString(R.string.sync_prot_zuord), "");
-		enableBackNavigation(true);
-		setupFilterBar();
+		initFilters();
 
 		LabelDatePicker picker = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 		dateFilter = picker;
-		picker.useRange = true;
+		picker.rangeMode = true;
 		picker.setZeitraum(ZeitraumType.WOCHE);
 		dateFilter.setShowWeekDay(false);
 		dateFilter.setDate(MyDateTime.getCurrentDateTime());
@@ -108,7 +107,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 		rangePicker.positiveButtonListener = positiveListener;
 		rangePicker.setOnDateChangedListener(new DatePickerListener(this, 14));
 
-		finishCreate(savedInstanceState);
+		loadFilterSettings(false);
 	}
 
 	@Override
@@ -131,7 +130,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 					null : selectedItems;
 			// A null filter returns every type in the range; otherwise only the selected type ids
 			// are returned.
-			ArrayList protokolle = AppServices.enumTwentySeventh.findForKlient(klientId, zeitraum, filter);
+			ArrayList protokolle = AppServices.enumTwentySeventh.findProtZuordnungen(klientId, zeitraum, filter);
 			adapter.items.addAll(protokolle);
 			// The sort uses the items' natural ordering, not the order in which the query returned
 			// them.
@@ -162,7 +161,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 	@Override
 	public final void bind(View view, MaterialPickerOnPositiveButtonClickListener listener) {
 		super.bind(view, listener);
-		refreshUi(false);
+		refreshControls();
 	}
 
 	@Override
@@ -187,19 +186,19 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 		SerializedFilterState header = new SerializedFilterState();
 		header.text = "";
 		HashSet selection = header.selectedIds = new HashSet<>();
-		header.disabled = false;
+		header.enabled = false;
 		header.layoutId = R.layout.filter_list_tv2;
 		selection.addAll(headerSelection);
-		header.disabled = disabled;
+		header.enabled = disabled;
 		header.text = headerText;
-		header.selectionMode = 0;
+		header.firstIndex = 0;
 		header.layoutId = subitemLayout;
 		mFilterSources.listener = header;
 
 		AssessmentAnswerTask typeNode = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_nach_art), false);
 		((SyncItemState) typeNode.payload).enabled = true;
 		String questionInfo = getString(R.string.sync_prot_zuord);
-		((SyncItemState) typeNode.payload).questionInfo = questionInfo;
+		((SyncItemState) typeNode.payload).description = questionInfo;
 		// The node gets the same list instance as the fragment, so selections made in the filter
 		// tree change selectedItems directly.
 		typeNode.owner = selectedItems;
@@ -210,7 +209,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 	@Override
 	public final void onSingleItemClick(View view, int position, long id)
 	{
-		selectItem(position, false);
+		selectPosition(position, false);
 		ProtZuordnung zuordnung = (ProtZuordnung) getListView().getItemAtPosition(position);
 		if (zuordnung != null)
 		{

@@ -234,7 +234,7 @@ public class ProtokollEdit extends DrawerActivity
 		if (questionFragment == null)
 			return;
 
-		((BaseActivity) questionFragment.getActivity()).refreshUi(true);
+		((BaseActivity) questionFragment.getActivity()).refreshControls();
 		ProtokollController state = questionFragment.state;
 		Integer nextNodeId = state.getAdjacentNodeId(true);
 		if (!state.currentNodeId.equals(nextNodeId)) {

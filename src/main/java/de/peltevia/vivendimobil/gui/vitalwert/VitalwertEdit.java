@@ -535,7 +535,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			AppHelpers.logUserAction("Vitalwert");
 
 			in.putExtra("OUT_PARAM_VITALWERT_INDEX", vitalwert.externalId);
-			setResultFor(resultCode, in);
+			setActivityResult(resultCode, in);
 
 			finish();
 		}
@@ -680,7 +680,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			}
 		}
 
-		setResultFor(this.resultCode, in);
+		setActivityResult(this.resultCode, in);
 
 		return true;
 	}
