@@ -41,7 +41,7 @@ import unnamed.ChoiceListBuilder;
 import unnamed.ComposeSwitchAdapter;
 import unnamed.DatePickerFactory;
 import unnamed.FilterDefaults;
-import unnamed.FilterSelection;
+import unnamed.SerializedFilterState;
 import unnamed.FilterTree;
 import unnamed.KlientSummarySpeaker;
 import unnamed.ListItemInfo;
@@ -489,17 +489,17 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         String title = getString(R.string.filter_view_filtern);
         preselected.addAll(filterList);
 
-        FilterSelection itemEnabled = new FilterSelection();
+        SerializedFilterState itemEnabled = new SerializedFilterState();
         itemEnabled.title = "";
-        HashSet selectedItems = itemEnabled.items = new HashSet<>();
+        HashSet selectedItems = itemEnabled.selectedIds = new HashSet<>();
         itemEnabled.enabled = false;
-        itemEnabled.layout = R.layout.filter_list_tv2;
+        itemEnabled.layoutId = R.layout.filter_list_tv2;
         selectedItems.addAll(preselected);
 
         itemEnabled.enabled = true;
         itemEnabled.title = title;
-        itemEnabled.selectedIndex = 0;
-        itemEnabled.layout = R.layout.filter_list_tv2;
+        itemEnabled.firstIndex = 0;
+        itemEnabled.layoutId = R.layout.filter_list_tv2;
 
         nodeFilter.listener = itemEnabled;
 

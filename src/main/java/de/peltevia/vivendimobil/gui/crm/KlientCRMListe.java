@@ -25,7 +25,7 @@ import unnamed.AccessRights;
 import unnamed.AssessmentAnswerTask;
 import unnamed.ClientCrmListAdapter;
 import unnamed.FilterDefaults;
-import unnamed.FilterFactory;
+import unnamed.TinkDispatcher;
 import unnamed.FilterTree;
 import unnamed.AppContext;
 import unnamed.QueryArgs;
@@ -304,7 +304,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
     @Override
     public final FilterTree createFilterConfig() {
         FilterTree filterTree = new FilterTree();
-        FilterFactory factory = null;
+        TinkDispatcher factory = null;
 
         // Filter ids 0 and 1 match the cases in onFilterChanged.
         AssessmentAnswerTask filter1 = new AssessmentAnswerTask(0, 0,
@@ -313,7 +313,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
         ((SyncItemState) filter1.payload).level = 2;
         filter1.context = statusFilter;
 
-        factory = new FilterFactory(23);
+        factory = new TinkDispatcher(23);
         filterTree.addFilter(filter1, factory, this);
 
         // Mit Gruppe filtern
@@ -321,7 +321,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
                 getString(R.string.filter_view_gruppe), true);
 
         filter2.context = groupFilter;
-        factory = new FilterFactory(24);
+        factory = new TinkDispatcher(24);
         filterTree.addFilter(filter2, factory, this);
 
         return filterTree;

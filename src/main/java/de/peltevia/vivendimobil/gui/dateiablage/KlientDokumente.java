@@ -41,11 +41,11 @@ import unnamed.DateiablageDao;
 import unnamed.DateiablagePermissions;
 import unnamed.DocumentAttachments;
 import unnamed.DokumentListAdapter;
-import unnamed.Filter;
-import unnamed.FilterHeader;
+import unnamed.AssessmentAnswerTask;
+import unnamed.SerializedFilterState;
 import unnamed.FilterTree;
 import unnamed.FolderConstants;
-import unnamed.IndexedCallback;
+import unnamed.TinkDispatcher;
 import unnamed.IndexedProvider;
 import unnamed.ListenerDispatcher;
 import unnamed.MenuActionListener;
@@ -179,33 +179,33 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         String title = getString(R.string.filter_view_sortieren_und_filtern);
         int collapsableLayout = R.layout.filter_list_tv2_collapsable;
 
-        FilterHeader root = new FilterHeader();
+        SerializedFilterState root = new SerializedFilterState();
         root.title = "";
-        HashSet entries = root.entries = new HashSet();
+        HashSet entries = root.selectedIds = new HashSet();
         root.expanded = false;
         root.layoutId = R.layout.filter_list_tv2;
         entries.addAll(filterEntries);
         root.expanded = false;
         root.title = title;
         // Group 60 is the same group the folder filter below is created in.
-        root.groupId = 60;
+        root.lastIndex = 60;
         root.layoutId = collapsableLayout;
         list.listener = root;
 
-        Filter sort = new Filter(0, 0, getString(R.string.filter_view_sort_by), true);
+        AssessmentAnswerTask sort = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_sort_by), true);
         ((SyncItemState)sort.payload).visible = false;
         // 1 selects title and 2 selects date. onChooseResult maps index 1 back to title and any
         // other index to date.
-        sort.selection = sortByTitle ? 1 : 2;
-        list.addFilter(sort, new IndexedCallback(26), this);
+        sort.context = sortByTitle ? 1 : 2;
+        list.addFilter(sort, new TinkDispatcher(26), this);
 
-        Filter folder = new Filter(1, 60, getString(R.string.filter_view_ordner_auswaehlen), true);
+        AssessmentAnswerTask folder = new AssessmentAnswerTask(1, 60, getString(R.string.filter_view_ordner_auswaehlen), true);
         SyncItemState folderState = (SyncItemState) folder.payload;
         folderState.multiSelect = false;
         folderState.checked = true;
         folderState.searchable = true;
         folderState.showTree = true;
-        folder.selection = folderId;
+        folder.context = folderId;
         list.addFilter(folder, new IndexedProvider(7), this);
 
         return list;

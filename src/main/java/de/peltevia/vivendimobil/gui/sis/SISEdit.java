@@ -65,6 +65,7 @@ import unnamed.TabPagerAdapter2;
 import unnamed.TextFormatUtils;
 import unnamed.ViewClickDispatcher;
 import unnamed.ViewUtils2;
+import unnamed.AppStateStore;
 
 public class SISEdit extends BaseActivity
 {
