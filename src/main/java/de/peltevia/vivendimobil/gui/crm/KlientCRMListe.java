@@ -28,12 +28,12 @@ import unnamed.FilterDefaults;
 import unnamed.TinkDispatcher;
 import unnamed.FilterTree;
 import unnamed.AppContext;
-import unnamed.QueryArgs;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncItemState;
 import unnamed.SyncLogJob;
 import unnamed.SyncResult;
 import unnamed.SyncType;
+import de.peltevia.vivendimobil.data.classes.ExportData;
 
 /**
  * Klienten CRM list; each row shows a CRM contact
@@ -67,9 +67,9 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
         Integer[] ids = new Integer[1];
         Integer klientId = klient.externalId;
         SyncLogJob job = new SyncLogJob(reason, 1);
-        job.klientId = klientId;
-        ids[0] = AppServices.klientDao.resolveId(klientId);
-        job.ids = ids;
+        job.contactId = klientId;
+        ids[0] = AppServices.klientDao.toExtIdOrNull(klientId);
+        job.contactIds = ids;
         startSync(job);
     }
 
@@ -96,7 +96,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
             massnahme.ModFlag = 3;
             FilterDefaults.crmKontaktDao.saveCrmKontakt(massnahme, true);
 
-            AppServices.leistungFilter.addChange(SyncType.CRMKontakt, massnahme.externalId);
+            AppServices.leistungFilter.enqueueExport(new ExportData(massnahme.externalId, SyncType.CRMKontakt, 3));
             // Update UI
             listAdapter.remove(massnahme);
             listAdapter.notifyDataSetChanged();
@@ -122,7 +122,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
                 // exists when it is highlighted.
                 restoreListState();
 
-                highlightItem(Global.resetCount, true);
+                selectPosition(Global.resetCount, true);
             }
         }
     }
@@ -149,9 +149,9 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
 
         // Button visibility follows canCreate, while isAddAllowed checks canEdit.
         if (AppContext.crmModule.canCreate()) {
-            setAddButtonVisible(true);
+            setViewVisibility(getSpeedDialId(), View.VISIBLE);
         } else {
-            setAddButtonVisible(false);
+            setViewVisibility(getSpeedDialId(), View.GONE);
         }
         initKlientList();
         setEmptyText(R.string.empty_crm_kontakte);
@@ -202,11 +202,12 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
             adapter.items.clear();
 
             ArrayList args = new ArrayList<>();
-            ArrayList kontakte = FilterDefaults.crmKontaktDao.queryWhere("KlientId=?",
-                    (String[]) args.toArray(new String[QueryArgs.appendValue(klientId, "", args)]));
+            args.add("" + klientId);
+            ArrayList kontakte = FilterDefaults.crmKontaktDao.queryRaw("KlientId=?",
+                    (String[]) args.toArray(new String[args.size()]));
             // Contact types are loaded with one lookup per contact.
             for (CRMKontakt kontakt : (ArrayList<CRMKontakt>) kontakte) {
-                kontakt.KontaktTypen = AppServices.kontaktTypenDao.getByKontakt(kontakt.getExtId());
+                kontakt.KontaktTypen = AppServices.kontaktTypRepository.findByKontaktId(kontakt.getExtId());
             }
 
             MyArrayList categories = new MyArrayList<>();
@@ -215,8 +216,8 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
 
             for (CRMKontakt kontakt : (ArrayList<CRMKontakt>) kontakte) {
                 // Access check on the contact's group and the group filter
-                if (!AccessRightChecker.isAllowed(AccessRights.forAction(BenutzerRecht.ActionEnum.CrmGruppenPflegebed),
-                        AppServices.groupListFilter.findByKategorie(kontakt.Kategorie))
+                if (!AccessRightChecker.isAccessPermitted(AccessRights.getRights(BenutzerRecht.ActionEnum.CrmGruppenPflegebed),
+                        AppServices.groupListFilter.findGlobalInit(kontakt.Kategorie))
                         || group != 0 && categories.find(kontakt.Kategorie) == null) {
                     // Skipped if the user lacks the group right for the contact's group, or the
                     // category is not in the selected group.
@@ -243,7 +244,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
 
             // An empty result starts a background sync unless one is running. Filters that match
             // nothing also trigger it.
-            if (listAdapter.getCount() == 0 && !isSyncing()) {
+            if (listAdapter.getCount() == 0 && !isAnyRefreshing()) {
                 showProgress();
                 requestSync(false);
             }
@@ -354,7 +355,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
 
     @Override
     public final void onSingleItemClick(View view, int position, long id) {
-        highlightItem(position, false);
+        selectPosition(position, false);
 
         CRMKontakt contact = (CRMKontakt) getItemListView().getItemAtPosition(position);
 
