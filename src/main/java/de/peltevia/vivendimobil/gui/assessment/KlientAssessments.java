@@ -159,7 +159,7 @@ public class KlientAssessments extends SearchableListFragment {
             else if(requestCode == 1006) {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 if(id > 0) {
-                    Assessment assessment = (Assessment) AppServices.assessmentListFilter.table.getById(id);
+                    Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findById(id);
                     if(assessment != null) {
 
                         // A right id of 0 or less means no category right applies, and adding is
@@ -245,7 +245,7 @@ public class KlientAssessments extends SearchableListFragment {
             selectedAssessmentId = AppServices.assessmentListFilter.assessment.externalId;
         }
 
-        finishCreate(savedInstanceState);
+        loadFilterSettings(false);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class KlientAssessments extends SearchableListFragment {
     public final void onSpeedDialDetached() {
         // A selection that matches no Assessment, such as the general entry, goes to the chooser
         // instead of opening an edit directly.
-        Assessment assessment = (Assessment) AppServices.assessmentListFilter.table.getById(selectedAssessmentId);
+        Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findById(selectedAssessmentId);
         if(assessment == null) {
             Assessment firstAssessment = null;
             // The search uses the primary set, not selectedSetId. It only checks that at least one
@@ -330,7 +330,7 @@ public class KlientAssessments extends SearchableListFragment {
                     args.add("" + survey.ext_id);
                     // The survey can be linked by either id: RefId holds externalId and IntValue2
                     // holds ext_id.
-                    EinsatzZusatz zusatz = (EinsatzZusatz) AppServices.textSearchSixth.table.findFirst("Typ=? AND (RefId=? OR IntValue2=?)", args.toArray(new String[args.size()]));
+                    EinsatzZusatz zusatz = (EinsatzZusatz) AppServices.textSearchSixth.dao.findUnique("Typ=? AND (RefId=? OR IntValue2=?)", args.toArray(new String[args.size()]));
                     if (zusatz == null) {
                         String msg = getString(R.string.pflegevisite_einsatz);
                         Toast toast = Toast.makeText(this,
@@ -339,7 +339,7 @@ public class KlientAssessments extends SearchableListFragment {
                         return;
                     }
 
-                    EinsatzItem einsatzItem = (EinsatzItem) AppServices.textSearchFifth.table.getById(zusatz.EinsatzItemId);
+                    EinsatzItem einsatzItem = (EinsatzItem) AppServices.textSearchFifth.dao.findById(zusatz.EinsatzItemId);
                     if (einsatzItem == null) {
                         String msg2 = getString(R.string.pflegevisite_einsatz);
                         Toast toast2 = Toast.makeText(this,
@@ -378,7 +378,7 @@ public class KlientAssessments extends SearchableListFragment {
                 forceReadOnly = true;
             }
             else {
-                Assessment assessment = (Assessment) AppServices.assessmentListFilter.table.getById(survey.AssessmentId);
+                Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findById(survey.AssessmentId);
                 if(assessment != null) {
                     int rightForAction = AssessmentRightChecker.getRightId(assessmentRole, assessment.CategoryId);
                     if (rightForAction > 0) {
@@ -427,13 +427,13 @@ public class KlientAssessments extends SearchableListFragment {
 
             SyncItemState filterItem = new SyncItemState();
             filterItem.formId = 0;
-            filterItem.active = true;
+            filterItem.enabled = true;
             filterItem.label = filterText;
             filterItem.position = sortOrder;
             filterItem.collapsed = false;
             filterItem.checked = true;
             filterItem.level = AppServices.assessmentGroupFilter.primaryInit.externalId;
-            filterItem.displayType = 1;
+            filterItem.sortOrder = 1;
             AssessmentEntryBuilder builder = new AssessmentEntryBuilder(this, filterItem);
             builder.addEntriesForRole(assessmentRole);
             filterItem.items = builder.entries;
@@ -462,7 +462,7 @@ public class KlientAssessments extends SearchableListFragment {
     }
 
     @Override
-    public final void onFilterResult(int filterId, MyArrayList<Integer> checkedItems) {
+    public final void onFilterResult(int filterId, MyArrayList checkedItems) {
         if(filterId == 0) {
             // Clearing the set filter falls back to the primary set, not to "none".
             selectedSetId = AppServices.assessmentGroupFilter.primaryInit.externalId;
@@ -491,16 +491,16 @@ public class KlientAssessments extends SearchableListFragment {
                 setListAdapter(surveyAdapter);
             }
 
-            surveyAdapter.surveys.clear();
-            surveyAdapter.assessmentId = selectedAssessmentId;
+            surveyAdapter.items.clear();
+            surveyAdapter.displayMode = selectedAssessmentId;
             surveyAdapter.role = assessmentRole;
             // Sorting happens before filtering, so the kept surveys stay in sorted order.
-            ArrayList<Survey> surveys = AppServices.surveyRepository.querySurveys(klient.externalId, assessmentRole, selectedSetId, selectedAssessmentId, true);
+            ArrayList<Survey> surveys = AppServices.surveyRepository.findAssessments(klient.externalId, assessmentRole, selectedSetId, selectedAssessmentId, true);
             Collections.sort(surveys);
             for (Survey survey : surveys) {
                 AssessmentRole role = surveyAdapter.role;
                 if (survey != null) {
-                    Assessment assessment = (Assessment) AppServices.assessmentListFilter.table.getById(survey.AssessmentId);
+                    Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findById(survey.AssessmentId);
                     // Surveys whose assessment is missing are dropped as well.
                     if (assessment != null) {
                         // surveys of a category without read permission are not listed
@@ -512,13 +512,13 @@ public class KlientAssessments extends SearchableListFragment {
                                 continue;
                             }
                         }
-                        surveyAdapter.surveys.add(survey);
+                        surveyAdapter.items.add(survey);
                     }
                 }
             }
             // Surveys are resolved only after the list is complete, and the adapter is refreshed
             // afterwards.
-            BaseDao.resolveSurveys(surveyAdapter.surveys, null, new SyncCompletionAction2(surveyAdapter, 1));
+            BaseDao.resolveSurveys(surveyAdapter.items, null, new SyncCompletionAction2(surveyAdapter, 1));
             surveyAdapter.notifyDataSetChanged();
         }
 

@@ -114,19 +114,19 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 			}
 			// Online hits have no local id yet, so they are matched to local rows by PZN. With no
 			// match the hit is inserted. With a match its id is reused.
-			if (selected.medikamentId == null){
+			if (selected.externalId == null){
 				// noch nicht lokal gespeichert: über die PZN abgleichen
 				ArrayList stored = AppServices.medikamentDao.searchMedikamente(selected.PZN, false);
 				if (stored.size() == 0){
-					AppServices.medikamentDao.insert(selected, false);
+					AppServices.medikamentDao.dao.insert2(selected);
 				}else{
 					Medikament existing = (Medikament) stored.get(0);
-					selected.medikamentId = existing.medikamentId;
+					selected.externalId = existing.externalId;
 					// The local row is overwritten with the online data only when the online hit
 					// has a positive extId and the local row has none or -1.
 					if (selected.getExtId().intValue() > 0
 							&& (existing.getExtId() == null || existing.getExtId().intValue() == -1)){
-						AppServices.medikamentDao.update(selected);
+						AppServices.medikamentDao.dao.update2(selected);
 						existing = selected;
 					}
 					// The application form is taken from the local row, or from the online hit if
@@ -140,7 +140,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 					output.putExtra("OUT_PARAM_APPLIKATION_ID", selected.ApplikationFormId);
 				}
 			}
-			output.putExtra("OUT_PARAM_MEDIKAMENT_ID", selected.medikamentId);
+			output.putExtra("OUT_PARAM_MEDIKAMENT_ID", selected.externalId);
 			finishWithResult(RESULT_OK, output);
 			return true;
 		}
@@ -176,7 +176,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 		setBottomButtons(R.string.medikament_search_cancel, R.string.choose);
 		
 		searchField = (LabelTextPicker) findViewById(R.id.medikament_search_value);
-	    searchField.setIconAction(R.id.icon_diagnoseCodeSearch, new DeferredCallRunnable2(this, 18));
+	    searchField.setEndIconAction(R.id.icon_diagnoseCodeSearch, new DeferredCallRunnable2(this, 18));
 		
 		MyImageButton image = (MyImageButton) findViewById(R.id.barcode_scan);
         image.setOnClickListener(new ViewClickDispatcher(this, 19));
@@ -235,8 +235,8 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 	public final void restoreListState(){
 		if (resultAdapter == null){
 			resultAdapter = new MedikamentListAdapter(this, this, R.layout.medikament_search_item);
-	        resultAdapter.itemBinder = this;
-	        attachListAdapter(resultAdapter);
+	        resultAdapter.actionListener = this;
+	        setListAdapter(resultAdapter);
 		}
 		
         if (searchOptionsView != null){
@@ -281,7 +281,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 			if (!TextUtils.isEmpty(searchField.getText()) && searchField.getText().length() >= 5){
 		        PnwSearchSyncTask task = new PnwSearchSyncTask(SyncLogTrigger.AD_HOC_GET);
 		        task.query = searchField.getText();
-		        startSyncTask(task);
+		        startSync(task);
 			}else{
 				Toast.makeText(this, R.string.isam_search_name_length_warning, Toast.LENGTH_LONG).show();
 			}
