@@ -44,7 +44,6 @@ import unnamed.FilterDefaults;
 import unnamed.SerializedFilterState;
 import unnamed.FilterTree;
 import unnamed.KlientSummarySpeaker;
-import unnamed.ListItemInfo;
 import unnamed.MenuActionListener;
 import unnamed.AppContext;
 import unnamed.SpeechAssistantResultObserver;
@@ -54,6 +53,8 @@ import unnamed.SyncLogRequest;
 import unnamed.TourRepository;
 import unnamed.UebergabebuchListAdapter;
 import unnamed.UserSettingDao;
+import unnamed.CategoryFilter;
+import unnamed.PflegeConfigHelper;
 
 public class Uebergabebuch extends SwipeRefreshListFragment
 {
@@ -93,13 +94,12 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         // Both id lists start as null and are filled only when the tour selection restricts the
         // sync.
         request.ids = null;
-        request.extraIds = null;
 
         // restrict the sync to the clients of the selected tours, unless all tours are selected
-        if (this.tourIds.size() > 0 && !tourIds.contains(AppServices.tourListFilter.getDefaultTour().externalId))
+        if (this.tourIds.size() > 0 && !tourIds.contains(AppServices.tourListFilter.allTours.externalId))
         {
             SparseIntArray internalIds = AppServices.contactFilter.dao.getIdMap(false);
-            HashSet<Integer> extKontaktIds = (HashSet<Integer>) AppServices.kostentraegerFilter.getKlientIds(now, this.tourIds);
+            HashSet<Integer> extKontaktIds = (HashSet<Integer>) AppServices.kostentraegerFilter.getKlientIdsForTours(now, this.tourIds);
             HashSet<Integer> intKontaktIds = new HashSet<>();
 
             for (Integer id : extKontaktIds)
@@ -118,8 +118,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         startSync(request);
     }
 
-    @Override
-    public boolean isItemEnabled(ListItemInfo item)
+    public boolean isItemEnabled(Object item)
     {
         return true;
     }
@@ -149,10 +148,10 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         // source to NurUngelesen alone.
         List allDefaults = new MyArrayList();
         allDefaults.add(DEFAULT_INDEX);
-        kategorieFilter = AppServices.UserSettingsWriter.getListSettingOrDefault(UserSettingType.UebergabeBuchKategorie, allDefaults);
+        kategorieFilter = (ArrayList) AppServices.UserSettingsWriter.getListSettingOrDefault(UserSettingType.UebergabeBuchKategorie, allDefaults);
         allDefaults = new MyArrayList();
         allDefaults.add(PflegeberichtSource.NurUngelesen.Id);
-        sourceFilter = AppServices.UserSettingsWriter.getListSettingOrDefault(UserSettingType.UebergabeBuchSource, allDefaults);
+        sourceFilter = (ArrayList) AppServices.UserSettingsWriter.getListSettingOrDefault(UserSettingType.UebergabeBuchSource, allDefaults);
         kennzeichenFilter.clear();
 
         List selectedFilters = AppServices.UserSettingsWriter.getListSetting(UserSettingType.UebergabeBuchKennzeichen);
@@ -180,7 +179,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         // the default tour is present, requestSync will not restrict by client.
         if (tourIds.size() ==0)
         {
-            tourIds.add(AppServices.tourListFilter.getDefaultTour().externalId);
+            tourIds.add(AppServices.tourListFilter.allTours.externalId);
 
             for (Tour t : TourRepository.getTopLevelTours())
                 tourIds.add(t.externalId);
@@ -210,7 +209,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
 
         onAttachedLayout(R.layout.base_pull_to_refresh_pinned_section_list);
 
-        zeitraum = AppContext.careReportModule.getDefaultZeitraum();
+        zeitraum = CategoryFilter.defaultZeitraum();
         setHeaderTitle(getString(R.string.mainfrm_uebergabebuch));
 
         // A date picker that is already set is reused rather than looked up again.
@@ -222,7 +221,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         dateFilter.initRange(zeitraum, zeitraumType, getIntent().getStringExtra("IN_PARAM_DATE"));
         ((MyImageButton) findViewById(R.id.filter_next_date)).setEnabled(false);
         ((MyImageButton) findViewById(R.id.filter_prev_date)).setEnabled(false);
-        dateFilter.updateViews();
+        dateFilter.updateRangeLabel();
         initKlientList();
         setRefreshEnabled(true);
         restoreState(savedInstanceState);
@@ -238,7 +237,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         // The read-aloud item is added only after text-to-speech is created and reported status 0
         // (TextToSpeech.SUCCESS), and only if it is not already in the menu, so rebuilding the
         // menu never duplicates it.
-        if (speechHelper.textToSpeech != null && speechHelper.initStatus == 0 && menu.findItem(R.id.text_vorlesen) == null)
+        if (speechHelper.tts != null && speechHelper.pendingStatus == 0 && menu.findItem(R.id.text_vorlesen) == null)
         {
             MenuItem item = menu.add(Menu.NONE, R.id.text_vorlesen, 1500, R.string.klient_context_menu_vorlesen);
             item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -261,11 +260,11 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         // calling back into a destroyed screen.
         Global.speechAssistantManager.removeObserver(dataObserver);
         // A local copy is checked for null before stopping and shutting down text-to-speech.
-        TextToSpeech textToSpeech = speechHelper.textToSpeech;
+        TextToSpeech textToSpeech = speechHelper.tts;
         if (textToSpeech != null)
         {
             textToSpeech.stop();
-            speechHelper.textToSpeech.shutdown();
+            speechHelper.tts.shutdown();
         }
         super.onDestroy();
     }
@@ -274,7 +273,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
     public void onSpeedDialDetached()
     {
         // With the trip capability no tour or Uebergabebuch flag is passed to the editor.
-        if (AppContext.mobileDevicesModule.capabilityTrip())
+        if (PflegeConfigHelper.hasEinsatzOrSitzungen())
         {
             Intent intent = new Intent(this, BerichtEdit.class);
             intent.putExtra("IN_PARAM_READONLY", false);
@@ -286,7 +285,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
 
             // A tour is preselected for the new report only when exactly one real tour is chosen;
             // the default tour or several tours pass none.
-            if (tourIds.size() == 1 && !tourIds.get(0).equals(AppServices.tourListFilter.getDefaultTour().externalId))
+            if (tourIds.size() == 1 && !tourIds.get(0).equals(AppServices.tourListFilter.allTours.externalId))
                 intentNew.putExtra("IN_PARAM_TOUR_INDEX", (Serializable) tourIds.get(0));
 
             intentNew.putExtra("IN_PARAM_AUS_UEBERGABEBUCH", true);
@@ -430,12 +429,12 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         stateFilter.description = getString(R.string.filter_view_gruppe);
 
         nodeGroup.owner = klientenGruppenFilter;
-        stateFilter.searchable = false;
+        stateFilter.selectable = false;
 
         nodeFilter.addFilter(nodeGroup, new ComposeSwitchAdapter(12), this);
 
         // touren
-        if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.Touren, false))
+        if (AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Touren, false))
         {
             nodeSingle = new AssessmentAnswerTask(1, 0, getString(R.string.tour), false);
             ((SyncItemState) nodeSingle.payload).description = getString(R.string.filter_view_touren);
@@ -471,7 +470,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         nodeFilter.addFilter(nodeSingle, new ChoiceListBuilder(5), this);
 
         // schichten
-        if (AppContext.mobileDevicesModule.capabilityTrip())
+        if (PflegeConfigHelper.hasEinsatzOrSitzungen())
         {
             nodeSingle = new AssessmentAnswerTask(5, 0, getString(R.string.filter_view_schicht), true);
             nodeSingle.context = schichtFilter;
@@ -582,10 +581,9 @@ public class Uebergabebuch extends SwipeRefreshListFragment
 
         picker.show(getSupportFragmentManager(), "date picker dialog fragment");
         // The screen is marked as showing a dialog while the picker is open.
-        setDialogShowing(true);
+        setPickerShown(true);
     }
 
-    @Override
     public boolean isFeatureEnabled()
     {
         return AppContext.careReportModule.isFlagSet();
