@@ -148,10 +148,10 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         // source to NurUngelesen alone.
         List allDefaults = new MyArrayList();
         allDefaults.add(DEFAULT_INDEX);
-        kategorieFilter = (ArrayList) AppServices.UserSettingsWriter.getListSettingOrDefault(UserSettingType.UebergabeBuchKategorie, allDefaults);
+        kategorieFilter = (ArrayList) AppServices.UserSettingsWriter.getListSettingOrDefault(UserSettingType.UebergabeBuchKategorie, (ArrayList) allDefaults);
         allDefaults = new MyArrayList();
         allDefaults.add(PflegeberichtSource.NurUngelesen.Id);
-        sourceFilter = (ArrayList) AppServices.UserSettingsWriter.getListSettingOrDefault(UserSettingType.UebergabeBuchSource, allDefaults);
+        sourceFilter = (ArrayList) AppServices.UserSettingsWriter.getListSettingOrDefault(UserSettingType.UebergabeBuchSource, (ArrayList) allDefaults);
         kennzeichenFilter.clear();
 
         List selectedFilters = AppServices.UserSettingsWriter.getListSetting(UserSettingType.UebergabeBuchKennzeichen);
