@@ -139,10 +139,10 @@ public class SISEdit extends BaseActivity
 			assistSummarySet = (SISAssistSummarySet) store.getTypedValue("SAVED_SIS_SUMMARY_SET", SISAssistSummarySet.class);
 		}
 		Person pflegekraft = AppServices.contactFilter.findByExtId(klientId);
-		String title = AppContext.sisModule.getLabel();
+		String title = AppContext.mobileDevicesModule.getPflegeartText();
 		if (pflegekraft != null)
 		{
-			setTitleSpannable(new SpannableString(pflegekraft.toNameVorname(false)), new SpannableString(getString(R.string.klient_sis_edit_new, title)));
+			setTitleAndSubtitle(new SpannableString(pflegekraft.toNameVorname(false)), new SpannableString(getString(R.string.klient_sis_edit_new, title)));
 		}
 		else
 		{
@@ -156,8 +156,8 @@ public class SISEdit extends BaseActivity
 			updateBannerAndMenu();
 		}
 		super.refreshView();
-		setEditMode(!readOnly);
-		setLoading(false);
+		isEditMode = !readOnly;
+		hideProgress();
 	}
 
 	public final void acceptSummaries(MyArrayList<SISAssistSummary> responses)
@@ -217,7 +217,7 @@ public class SISEdit extends BaseActivity
 
 		// Views are re-enabled whatever the outcome, so the form never stays locked after
 		// summaries are handled.
-		FrameLayout contentView = (FrameLayout) getRootView().findViewById(android.R.id.content);
+		FrameLayout contentView = (FrameLayout) getRoot().findViewById(android.R.id.content);
 		if (contentView != null)
 		{
 			setViewEnabledRecursive(contentView, true);
@@ -273,7 +273,7 @@ public class SISEdit extends BaseActivity
 				{
 					AppServices.hashFilter.setValue("SAVED_SIS_PROTOCOL_TEXT", protocolText);
 					AssistSpeechToTextRequest sis20AssistantRequest = new AssistSpeechToTextRequest();
-					sis20AssistantRequest.summary = new SISAssistPostSummary(protocolText, AppServices.enumFifteenth.findKonfigs(sis));
+					sis20AssistantRequest.summary = new SISAssistPostSummary(protocolText, AppServices.enumFifteenth.findKonfigsForSis(sis));
 					sis20AssistantRequest.execute(new SisSummaryCallback(this));
 				}
 			}
@@ -298,7 +298,7 @@ public class SISEdit extends BaseActivity
 		currentPosition = -1;
 		sisPagerFragment.onViewReady();
 
-		FrameLayout contentView = (FrameLayout) getRootView().findViewById(android.R.id.content);
+		FrameLayout contentView = (FrameLayout) getRoot().findViewById(android.R.id.content);
 		if (contentView != null)
 		{
 			setViewEnabledRecursive(contentView, true);
@@ -531,7 +531,7 @@ public class SISEdit extends BaseActivity
 		}
 		if (!isTablet() || !!isTablet())
 		{
-			setupBottomBar(R.string.back, R.string.next, R.layout.bottom_bar_sis);
+			setBottomButtons(R.string.back, R.string.next);
 		}
 
 		MaterialButton bottomButtonLeft = findViewById(R.id.bottombar_button_left);
@@ -636,8 +636,8 @@ public class SISEdit extends BaseActivity
 				{
 					// Details and risks are not part of the SIS row and are loaded separately by
 					// its external id.
-					sis.Details = AppServices.enumFourteenth.findDetails(sis.externalId);
-					sis.Risiken = AppServices.enumSeventeenth.findRisiken(sis.externalId);
+					sis.Details = AppServices.enumFourteenth.findBySisId(sis.externalId);
+					sis.Risiken = AppServices.enumSeventeenth.findBySisId(sis.externalId);
 					AppServices.hashFilter.setValue("SAVED_SIS", sis);
 					sisPagerFragment.onViewReady();
 				}
@@ -712,7 +712,7 @@ public class SISEdit extends BaseActivity
 		updateBannerAndMenu();
 
 		super.onCreateOptionsMenu(optionMenu);
-		setEditMode(!readOnly);
+		isEditMode = !readOnly;
 		return true;
 	}
 
@@ -752,7 +752,7 @@ public class SISEdit extends BaseActivity
 			MyArrayList<String> themen = new MyArrayList<String>();
 			MyArrayList<SISRisiko> riskKonfigs = new MyArrayList<SISRisiko>();
 
-			MyArrayList<SISKonfig> allKonfigs = (MyArrayList<SISKonfig>) AppServices.enumFifteenth.findKonfigs(sis);
+			MyArrayList<SISKonfig> allKonfigs = (MyArrayList<SISKonfig>) AppServices.enumFifteenth.findKonfigsForSis(sis);
 
 			// Es muss zu allen Themenfeldern eine Eintragung existieren
 			for (SISKonfig konfig : allKonfigs)
@@ -1062,7 +1062,7 @@ public class SISEdit extends BaseActivity
 		// klientId is unboxed here, so it must be set before this method runs.
 		int klient = klientId;
 		args[0] = "" + klient;
-		args[1] = PathAndStringHelpers.concat(new StringBuilder(), "", SIS.SisStatus.OFFEN.id);
+		args[1] = "" + SIS.SisStatus.OFFEN.id;
 
 		// Gibt es schon eine offene Erhebung?
 		SIS openSis = (SIS) sisDao.dao.findUnique("klient_id=? AND abgeschlossen_status=?", args);
@@ -1096,8 +1096,8 @@ public class SISEdit extends BaseActivity
 		else
 		{
 			sis = openSis;
-			sis.Details = AppServices.enumFourteenth.findDetails(sis.externalId);
-			sis.Risiken = AppServices.enumSeventeenth.findRisiken(sis.externalId);
+			sis.Details = AppServices.enumFourteenth.findBySisId(sis.externalId);
+			sis.Risiken = AppServices.enumSeventeenth.findBySisId(sis.externalId);
 		}
 		AppServices.hashFilter.setValue("SAVED_SIS", sis);
 
