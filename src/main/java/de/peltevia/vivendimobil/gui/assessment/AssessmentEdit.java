@@ -216,7 +216,7 @@ public class AssessmentEdit extends DrawerActivity {
 							drawerLayout = findViewById(R.id.drawer_layout);
 							setupDrawerToggle();
 						}
-						setupBottomBar(R.string.back, R.string.next, R.layout.bottom_bar_3buttons);
+						setBottomButtons(R.string.back, R.string.next);
 						MaterialButton buttonMiddle = findViewById(R.id.bottombar_button_middle);
 						buttonMiddle.setText(getString(R.string.save));
 						buttonMiddle.setOnClickListener(new AssessmentClickListener(this, 0));
@@ -251,7 +251,7 @@ public class AssessmentEdit extends DrawerActivity {
 			return;
 		}
 
-		assessment = (Assessment) DaoHolderKatalog.assessments.getById(assessmentId);
+		assessment = (Assessment) DaoHolderKatalog.assessment.findById(assessmentId);
 		if (assessment == null) {
 			FilterOptionsProvider.throwIllegalArgument(PathAndStringHelpers.concatIntString(assessmentId, "Assessment mit id nicht gefunden: "));
 			return;
@@ -300,9 +300,9 @@ public class AssessmentEdit extends DrawerActivity {
 			// earlier values exist, one clone per earlier choice.
 			if (adopt) {
 				// take over the answers of the client's latest survey
-				Survey lastSurvey = AppServices.surveys.findLatest(tree.rootId, klientId);
+				Survey lastSurvey = AppServices.surveys.findSurvey(tree.rootId, klientId);
 				if (lastSurvey != null) {
-					for (Assessment question : tree.collectQuestions()) {
+					for (Assessment question : (ArrayList<Assessment>) tree.collectQuestions()) {
 						SurveyValue value = assessmentSession.createSurveyValue(question);
 						switch (question.getQuestionType()) {
 							case YesNo: {
@@ -336,7 +336,7 @@ public class AssessmentEdit extends DrawerActivity {
 								break;
 							}
 							case MultipleChoice: {
-								ArrayList<SurveyValue> lastValues = AppServices.surveyValues.getBySurveyAndQuestion(lastSurvey.externalId, question.externalId);
+								ArrayList<SurveyValue> lastValues = AppServices.surveyValues.findSurveyValues(lastSurvey.externalId, question.externalId);
 								List<SurveyValue> list;
 								if (lastValues.size() == 0) {
 									list = new ArrayList<>();
@@ -389,13 +389,13 @@ public class AssessmentEdit extends DrawerActivity {
 				}
 			} else {
 				// preselect the default choices
-				for(Assessment question : tree.collectQuestions()) {
+				for(Assessment question : (ArrayList<Assessment>) tree.collectQuestions()) {
 					switch (question.getQuestionType()) {
 						// The first choice marked IsDefault wins. With no default, null is passed
 						// to setValue.
 						case Range: {
 							SurveyValue value = assessmentSession.createSurveyValue(question);
-							ArrayList<AssessmentChoice> choices = AppServices.assessmentChoices.getByQuestion(question.externalId);
+							ArrayList<AssessmentChoice> choices = DaoHolderKatalog.assessmentChoice.findList("ParentId=?", "ColumnOrder", new String[]{"" + question.externalId});
 							boolean found = false;
 							for (AssessmentChoice item : choices) {
 								if (item.IsDefault) {
@@ -412,7 +412,7 @@ public class AssessmentEdit extends DrawerActivity {
 						}
 						case SingleChoice: {
 							SurveyValue value = assessmentSession.createSurveyValue(question);
-							ArrayList<AssessmentChoice> choices = AppServices.assessmentChoices.getByQuestion(question.externalId);
+							ArrayList<AssessmentChoice> choices = DaoHolderKatalog.assessmentChoice.findList("ParentId=?", "ColumnOrder", new String[]{"" + question.externalId});
 							boolean found = false;
 							for (AssessmentChoice item : choices) {
 								if (item.IsDefault) {
@@ -429,7 +429,7 @@ public class AssessmentEdit extends DrawerActivity {
 						}
 						case YesNo: {
 							SurveyValue value = assessmentSession.createSurveyValue(question);
-							ArrayList<AssessmentChoice> choices = AppServices.assessmentChoices.getByQuestion(question.externalId);
+							ArrayList<AssessmentChoice> choices = DaoHolderKatalog.assessmentChoice.findList("ParentId=?", "ColumnOrder", new String[]{"" + question.externalId});
 							boolean found = false;
 							for (AssessmentChoice item : choices) {
 								if (item.IsDefault) {
@@ -448,7 +448,7 @@ public class AssessmentEdit extends DrawerActivity {
 						// none. Date, DateTime and Text questions get no preset.
 						case MultipleChoice: {
 							SurveyValue value = assessmentSession.createSurveyValue(question);
-							ArrayList<AssessmentChoice> result = AppServices.assessmentChoices.getByQuestion(question.externalId);
+							ArrayList<AssessmentChoice> result = DaoHolderKatalog.assessmentChoice.findList("ParentId=?", "ColumnOrder", new String[]{"" + question.externalId});
 							List<SurveyValue> list = new ArrayList<>();
 							for (AssessmentChoice item : result) {
 								if (item.IsDefault) {
@@ -470,18 +470,18 @@ public class AssessmentEdit extends DrawerActivity {
 			Survey survey = (Survey) AppServices.surveys.dao.findById(surveyId);
 			// If the survey id is unknown, surveyContext stays null after the reset above.
 			if (survey != null) {
-				survey.Details = AppServices.surveyDetails.getBySurvey(surveyId);
+				survey.Details = AppServices.surveyDetails.findSurveyDetails(surveyId);
 			}
 			if (survey != null) {
 				assessmentSession.surveyContext = new SurveyAnswerProcessor(survey, assessmentModel);
 			}
 		}
 		// The first catalog position becomes currentAssessment only when its level is Catalog.
-		Assessment catalog = assessmentSession.formData.catalogPositions.get(0);
+		Assessment catalog = (Assessment) assessmentSession.formData.catalogPositions.get(0);
 		if (catalog != null && catalog.getLevel() == AssessmentLevel.Catalog) {
 			assessmentSession.currentAssessment = catalog;
 		}
-		Assessment group = assessmentSession.formData.groupsByPosition.get(0);
+		Assessment group = (Assessment) assessmentSession.formData.groupsByPosition.get(0);
 		assessmentSession.selectAssessment(group);
 		// Set after all presets, so the loaded survey counts as modified.
 		assessmentSession.modified = true;
@@ -728,7 +728,7 @@ public class AssessmentEdit extends DrawerActivity {
 			// pendingCount doubles as the position used to reselect the assessment and its
 			// catalog.
 			state.selectedAssessment = state.formData.getAssessment(state.surveyContext.pendingCount);
-			state.currentAssessment = state.formData.catalogByItem.get(state.surveyContext.pendingCount);
+			state.currentAssessment = (Assessment) state.formData.catalogByItem.get(state.surveyContext.pendingCount);
 		}
 		questionFragment.onViewReady();
 		if (evaluationFragment != null) {
