@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * A stepper screen with a tab strip, a dot row and a pager. stepCompletion.target holds one
- * Boolean per step, and stepHolder.extra holds one Boolean per dot marking the enlarged one.
+ * Boolean per step, and state.extra holds one Boolean per dot marking the enlarged one.
  */
 public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.activities.stepper.StepperActivity implements View.OnClickListener {
     public boolean allowSkipAhead;
@@ -46,15 +46,18 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
     public LinearLayout stepTabs;
     public final int inactiveColor = Color.parseColor("#9e9e9e");
     public boolean showPrevButton = false;
+    public int primaryColor = 0;
+    public int hintColorRes;
+    public int textColorRes;
 
     /**
      * Marks as completed every step that is optional or can already proceed. A page that throws is
      * skipped, so it does not stop the others.
      */
     public final void markCompletedSteps() {
-        if (this.stepCompletion != null && stepHolder != null) {
-            for (int i = 0; i < ((ArrayList) stepHolder.items).size(); i++) {
-                AbstractStepperPage item = stepHolder.getItem(i);
+        if (this.stepCompletion != null && state != null) {
+            for (int i = 0; i < ((ArrayList) state.items).size(); i++) {
+                AbstractStepperPage item = state.getItem(i);
                 if (item != null) {
                     try {
                         if (item.hasSubFilters() || item.canProceed()) {
@@ -69,7 +72,6 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
         }
     }
 
-    @Override
     public final int getMenuResource() {
         return -1;
     }
@@ -78,7 +80,6 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
      * The tab strip takes only the horizontal insets. The switcher also takes i4 as bottom
      * padding.
      */
-    @Override
     public final void applyWindowInsets(View view, int i, int i2, boolean z, int i3, int i4, Insets insets) {
         View findViewById = view.findViewById(R.id.steps);
         if (findViewById != null) {
@@ -90,9 +91,8 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
         }
     }
 
-    @Override
     public final void initViews(int i) {
-        super.initViews(i);
+        setContentLayout(i);
         // When no primary color was set, the theme's colorPrimary is used.
         if (primaryColor == 0) {
             TypedValue typedValue = new TypedValue();
@@ -113,7 +113,7 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
         textColorRes = typedValue3.resourceId;
         viewPager = (ViewPager) findViewById(R.id.stepPager);
         viewPager.setAdapter(pagerAdapter);
-        stepHolder.getItem(0).onCompleteStep();
+        state.getItem(0).onCompleteStep();
         viewPager.addOnPageChangeListener(new PageSelectionListener(this));
         stepsScroll = (HorizontalScrollView) findViewById(R.id.steps);
         stepTabs = (LinearLayout) stepsScroll.findViewById(R.id.stepTabs);
@@ -129,7 +129,7 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
         // reads it.
         MultiActionListener multiActionListener = new MultiActionListener(2);
         multiActionListener.target = new ArrayList();
-        int count = ((ArrayList) stepHolder.items).size();
+        int count = ((ArrayList) state.items).size();
         while (true) {
             int i2 = count - 1;
             if (count <= 0) {
@@ -146,9 +146,9 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
         this.stepDots = (LinearLayout) findViewById(R.id.dots);
         refreshSteps();
         // A restored index outside the step list is ignored.
-        if (stateBundle != null && stateBundle.containsKey("MY_STEPPER_CURRENT_STEP")) {
-            int i3 = stateBundle.getInt("MY_STEPPER_CURRENT_STEP");
-            if (i3 < ((ArrayList) stepHolder.items).size()) {
+        if (savedState != null && savedState.containsKey("MY_STEPPER_CURRENT_STEP")) {
+            int i3 = savedState.getInt("MY_STEPPER_CURRENT_STEP");
+            if (i3 < ((ArrayList) state.items).size()) {
                 // Every step before the restored one counts as completed
                 int i4 = 0;
                 // Marks every step before the restored one as completed. Restoring step 3 marks
@@ -163,7 +163,7 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
                     list.set(i4, true);
                     i4 = i5;
                 }
-                stepHolder.index = i3;
+                state.index = i3;
                 scrollToStep(i3);
                 refreshSteps();
             }
@@ -178,7 +178,7 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
      * The message is HTML. An empty message shows no toast.
      */
     public void showStepError() {
-        Spanned fromHtml = Html.fromHtml(stepHolder.getItem(stepHolder.index).getErrorMessage());
+        Spanned fromHtml = Html.fromHtml(state.getItem(state.index).getErrorMessage());
         if (TextUtils.isEmpty(fromHtml)) {
             return;
         }
@@ -193,9 +193,9 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
     @Override // android.app.Activity
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (stepHolder != null) {
+        if (state != null) {
             // Uses the same key that initViews reads back.
-            outState.putInt("MY_STEPPER_CURRENT_STEP", stepHolder.index);
+            outState.putInt("MY_STEPPER_CURRENT_STEP", state.index);
         }
     }
 
@@ -204,7 +204,7 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
      * passes. Backward moves are never redirected.
      */
     public final void goToStep(int i) {
-        int i2 = stepHolder.index;
+        int i2 = state.index;
         if (i == i2) {
             return;
         }
@@ -221,7 +221,7 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
                     if (i2 >= i) {
                         break;
                     }
-                    AbstractStepperPage item = stepHolder.getItem(i2);
+                    AbstractStepperPage item = state.getItem(i2);
                     if (!((Boolean) ((List) stepCompletion.target).get(i2)) && !item.hasSubFilters()) {
                         i3 = i2;
                         break;
@@ -232,7 +232,7 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
         if (i3 != -1) {
             i = i3;
         }
-        ItemHolder itemHolder = stepHolder;
+        ItemHolder itemHolder = state;
         itemHolder.index = i;
         scrollToStep(i);
         if (i3 != -1) {
@@ -250,8 +250,8 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
         Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.scale_out);
         if (stepTabs.getChildCount() == 0) {
             int i = 0;
-            while (i < ((ArrayList) stepHolder.items).size()) {
-                AbstractStepperPage item = stepHolder.getItem(i);
+            while (i < ((ArrayList) state.items).size()) {
+                AbstractStepperPage item = state.getItem(i);
                 int i2 = i + 1;
                 String title = item.getTitle();
                 boolean hasSubFilters = item.hasSubFilters();
@@ -262,7 +262,7 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
                     inflate.findViewById(R.id.optional).setVisibility(View.VISIBLE);
                     ((TextView) inflate.findViewById(R.id.optional)).setText(optionalHint);
                 }
-                if (i == ((ArrayList) stepHolder.items).size() - 1) {
+                if (i == ((ArrayList) state.items).size() - 1) {
                     inflate.findViewById(R.id.divider).setVisibility(View.GONE);
                 }
                 ((TextView) inflate.findViewById(R.id.title)).setText(title);
@@ -286,24 +286,24 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
             findViewById.setVisibility(booleanValue ? 0 : 8);
             findViewById2.setVisibility(!booleanValue ? 0 : 8);
             View view = !booleanValue ? findViewById2 : findViewById;
-            int i4 = stepHolder.index;
-            List list = (List) stepHolder.extra;
+            int i4 = state.index;
+            List list = (List) state.extra;
             boolean selected = i3 == i4 || booleanValue;
             view.getBackground().setColorFilter(new PorterDuffColorFilter(selected ? primaryColor : inactiveColor, PorterDuff.Mode.SRC_ATOP));
             TextView textView = (TextView) childAt.findViewById(R.id.title);
-            textView.setTypeface(null, i3 == stepHolder.index || booleanValue ? 1 : 0);
-            textView.setTextColor(ContextCompat.getColor(this, i3 == stepHolder.index ? textColorRes : hintColorRes));
-            this.prevButton.setVisibility(this.showPrevButton && stepHolder.index > 0 ? 0 : 8);
+            textView.setTypeface(null, i3 == state.index || booleanValue ? 1 : 0);
+            textView.setTextColor(ContextCompat.getColor(this, i3 == state.index ? textColorRes : hintColorRes));
+            this.prevButton.setVisibility(this.showPrevButton && state.index > 0 ? 0 : 8);
             // extra tracks which dot is enlarged, so the scale animations run only when the
             // current step changes.
-            if (i3 == stepHolder.index && !((Boolean) list.get(i3)).booleanValue()) {
+            if (i3 == state.index && !((Boolean) list.get(i3)).booleanValue()) {
                 stepDots.getChildAt(i3).startAnimation(loadAnimation);
                 ((List) list).set(i3, true);
                 View childAt2 = stepDots.getChildAt(i3);
                 if (childAt2 != null) {
                     childAt2.setAlpha(1.0f);
                 }
-            } else if (i3 != stepHolder.index && ((Boolean) list.get(i3)).booleanValue()) {
+            } else if (i3 != state.index && ((Boolean) list.get(i3)).booleanValue()) {
                 stepDots.getChildAt(i3).startAnimation(loadAnimation2);
                 ((List) list).set(i3, false);
                 View childAt3 = stepDots.getChildAt(i3);
@@ -312,8 +312,8 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
                 }
             }
         }
-        int pageIndex = stepHolder.index;
-        int lastPosition = ((ArrayList) stepHolder.items).size() - 1;
+        int pageIndex = state.index;
+        int lastPosition = ((ArrayList) state.items).size() - 1;
         Button button = continueButton;
         // The last step shows the end label instead of continue.
         if (pageIndex != lastPosition) {
@@ -327,11 +327,11 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
      * A step that cannot proceed still passes if it is optional, but it is not marked completed.
      */
     public final boolean validateCurrentStep() {
-        if (!stepHolder.getItem(stepHolder.index).canProceed()) {
-            return stepHolder.getItem(stepHolder.index).hasSubFilters();
+        if (!state.getItem(state.index).canProceed()) {
+            return state.getItem(state.index).hasSubFilters();
         }
         MultiActionListener multiActionListener = stepCompletion;
-        int i = stepHolder.index;
+        int i = state.index;
         List list = (List) multiActionListener.target;
         if (i + 1 <= 0) {
             i = 0;
@@ -341,17 +341,17 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
     }
 
     /**
-     * The target is always stepHolder.index, so callers set it first. The argument only decides
+     * The target is always state.index, so callers set it first. The argument only decides
      * animation: the pager animates only between neighbouring steps.
      */
     public final void scrollToStep(int i) {
         boolean z = false;
-        View childAt = stepTabs.getChildAt(stepHolder.index);
-        int i2 = stepHolder.index;
+        View childAt = stepTabs.getChildAt(state.index);
+        int i2 = state.index;
         if (i2 == i - 1 || i2 == i + 1) {
             z = true;
         }
-        viewPager.setCurrentItem(stepHolder.index, z);
+        viewPager.setCurrentItem(state.index, z);
         // Scrolls the tab strip so the current tab sits 20 pixels from the left edge.
         stepsScroll.smoothScrollTo(childAt.getLeft() - 20, 0);
         refreshSteps();
@@ -360,25 +360,25 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (validateCurrentStep()) {
-            int i = stepHolder.index;
-            ArrayList list = (ArrayList) stepHolder.items;
-            AbstractStepperPage item = stepHolder.getItem(i);
+            int i = state.index;
+            ArrayList list = (ArrayList) state.items;
+            AbstractStepperPage item = state.getItem(i);
             if (!item.hasSubFilters() && !item.canProceed()) {
                 item.getErrorMessage();
                 showStepError();
-            } else if (stepHolder.index == list.size() - 1) {
+            } else if (state.index == list.size() - 1) {
                 Intent intent = new Intent();
-                intent.putExtras(resultExtras);
+                intent.putExtras(arguments);
                 setActivityResult(1, intent);
                 onRightButtonClicked();
-            } else if (stepHolder.index <= list.size() - 1) {
-                ItemHolder itemHolder = stepHolder;
+            } else if (state.index <= list.size() - 1) {
+                ItemHolder itemHolder = state;
                 itemHolder.index++;
                 refreshSteps();
             }
             // The index was already advanced, so passing index + 1 makes it a neighbour and the
             // pager animates.
-            scrollToStep(stepHolder.index + 1);
+            scrollToStep(state.index + 1);
             return;
         }
         showStepError();

@@ -32,7 +32,7 @@ public class KlientNeuanlageStepper extends StepperActivity {
 
     @Override
     public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        ItemHolder stepHolder = mStepCollection;
+        ItemHolder stepHolder = state;
         // 1001: returning from the contact sorting screen
         if (requestCode == 1001) {
             if (stepHolder != null) {
@@ -42,7 +42,7 @@ public class KlientNeuanlageStepper extends StepperActivity {
             DocumentAttachments.attachFromIntent(data, KlientNeuanlageStepper.this);
         } else if (requestCode == 1020 && stepHolder.getItem(stepHolder.index) instanceof KlientNeuanlageStepFragment) {
             KlientNeuanlageStepFragment kKF = (KlientNeuanlageStepFragment) stepHolder.getItem(stepHolder.index);
-            new SyncTask2(SyncLogTrigger.AD_HOC_GET, kKF.pendingExtId, (BaseActivity) kKF.getActivity(), "Dateiname", 0).execute(new CallbackHandler(kKF, 26));
+            new SyncTask2(SyncLogTrigger.AD_HOC_GET, kKF.pendingExtId, (BaseActivity) kKF.getActivity(), "Dateiname", 0).resumeWith(new CallbackHandler(kKF, 26));
         }
         // Runs after every branch, including unmatched request codes.
         onActivityResult(requestCode, resultCode, data);
@@ -54,7 +54,7 @@ public class KlientNeuanlageStepper extends StepperActivity {
         Intent data = new Intent();
         // This is 0 when the activity was started without a klient id.
         data.putExtra("OUT_PARAM_KLIENT_INDEX", klientIndex);
-        setResultAndFinish(resultCode, data);
+        finishWithResult(resultCode, data);
         return true;
     }
 
@@ -71,19 +71,17 @@ public class KlientNeuanlageStepper extends StepperActivity {
         // are.
         if (klientIndex > 0) {
             AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientIndex);
-            AppServices.contactFilter.setKlientId(klientIndex);
         }
 
         // Activity constants
-        withClearButton = true;
-        withBackButton = true;
+        showPrevButton = true;
         setTitle(R.string.klient_neuanlage);
 
         super.onCreate(savedInstanceState);
 
         // One page per catalog entry; read-only entries get no page, and the step id is the
         // entry's externalId.
-        for (DeviceConfig dcfg : (ArrayList<DeviceConfig>) AppServices.katalogFilter.getEntries()) {
+        for (DeviceConfig dcfg : (ArrayList<DeviceConfig>) AppServices.katalogFilter.ensureDefaultConfigs()) {
             KlientEntryItem eItem = new KlientEntryItem(dcfg);
 
             if (eItem.readOnly)
@@ -97,7 +95,7 @@ public class KlientNeuanlageStepper extends StepperActivity {
             addPage(kFragment);
         }
 
-        applyNavigationLayout(R.layout.style_horizontal_tabs);
+        initViews(R.layout.style_horizontal_tabs);
     }
 
     @Override
