@@ -63,7 +63,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
                 // Detail type: the subtitle falls back in order from the joined entry texts, to
                 // Diagnose, to the form text. The detail line shows the form text unless the form
                 // text has moved to the subtitle.
-                if (AppServices.textSearchTwentyEighth.isDetailType(diagnosen.Typ)) {
+                if (AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diagnosen.Typ)) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     listItemHolder.titleText.setVisibility(8);
                     listItemHolder.detailText.setVisibility(0);

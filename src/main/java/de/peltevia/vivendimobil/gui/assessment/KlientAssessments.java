@@ -467,14 +467,14 @@ public class KlientAssessments extends SearchableListFragment {
             // Clearing the set filter falls back to the primary set, not to "none".
             selectedSetId = AppServices.assessmentGroupFilter.primaryInit.externalId;
             if(checkedItems.size() > 0)
-                selectedSetId = checkedItems.get(0);
+                selectedSetId = (Integer) checkedItems.get(0);
         }
         else if(filterId == 1) {
             // Clearing the assessment filter sets 0, and onAddClicked then resolves that id like
             // any other.
             selectedAssessmentId = 0;
             if(checkedItems.size() > 0)
-                selectedAssessmentId = checkedItems.get(0);
+                selectedAssessmentId = (Integer) checkedItems.get(0);
         }
     }
 

@@ -204,7 +204,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
             diagnosen.Status = detailsPanel.statusSpinner.getNullableValue();
 
             // Arzt und Lokalisation nur bei Diagnosetypen mit Detailangaben speichern
-            if (!AppServices.textSearchTwentyEighth.isTypeWithoutDetails(diagnosen.Typ)) {
+            if (!AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diagnosen.Typ)) {
                 diagnosen.ArztId = detailsPanel.doctorSpinner.getNullableValue();
                 diagnosen.Lokalisation = detailsPanel.localisationSpinner.getNullableValue();
             } else {
@@ -263,8 +263,8 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
             // The form loop runs only when a base field is inactive. One diagnosis form with
             // detail data is enough to show the tab.
             if (!allBaseFieldsActive && MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseForm)) {
-                for (GlobalInit form : AppServices.textSearchTwentyEighth.getDiagnoseFormen()) {
-                    if (!AppServices.textSearchTwentyEighth.isTypeWithoutDetails(form.externalId)) {
+                for (GlobalInit form : (ArrayList<GlobalInit>) AppServices.globalInitDiagnosenArtenHelper.dao.findAll()) {
+                    if (!AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(form.externalId)) {
                         return true;
                     }
                 }

@@ -184,13 +184,13 @@ public class KlientDiagnosenEditDetails extends BaseFormFragment {
                 lokalisationText = VectorPathOps.sideLabel(side);
             }
             localisationSpinner.setSelectedNullable(diagnosis.Lokalisation, lokalisationText);
-            statusSpinner.setSelectedNullable(diagnosis.Status, AppServices.statusFilter.getTextById(diagnosis.Status));
+            statusSpinner.setSelectedNullable(diagnosis.Status, AppServices.globalInitDiagnosenStatusProvider.resolveName(diagnosis.Status));
             statisticSwitch.setChecked(diagnosis.IstStatistik);
             dataExchangeSwitch.setChecked(diagnosis.IstDatenaustausch);
             mainDiagnosisSwitch.setChecked(diagnosis.IstHauptDiagnose);
         }
         // Allergy types hide localisation and doctor. With no diagnosis both stay visible.
-        if (diagnosis != null && AppServices.typeFilter.isAllergie(diagnosis.Typ)) {
+        if (diagnosis != null && AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diagnosis.Typ)) {
             localisationSpinner.setVisibility(View.GONE);
             doctorSpinner.setVisibility(View.GONE);
         } else {

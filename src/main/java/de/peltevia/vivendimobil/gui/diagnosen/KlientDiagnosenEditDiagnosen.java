@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
-import unnamed.BemerkungListener;
+import unnamed.SegmentListener;
 import unnamed.EditActivityInterface;
 import unnamed.FilterDefaults;
 import unnamed.ItemBinders;
@@ -42,7 +42,7 @@ import unnamed.UiActionRunnable;
  * Choosing a type or characteristics writes into the shared diagnosis and asks parentEdit to
  * refill the other forms.
  */
-public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements BemerkungListener {
+public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements SegmentListener {
 
     public LabelSpinner typeSpinner = null;
     public LabelSpinner catalogSpinner = null;
@@ -122,7 +122,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
                     // the list.
                     items.add(new StringResource2(codePicker.getLabelText(), 2, 0));
                 } else {
-                    if (AppServices.codeFilter.findByCode(code) == null) {
+                    if (AppServices.booleanTenth.findIcdByCode(code) == null) {
                         codePicker.setErrorFromResource(R.string.diagnosen_code_notFound);
                         items.add(new StringResource2(codePicker.getLabelText(), 2, 0));
                     }
@@ -171,9 +171,9 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
             codePicker.setText(diagnosis.Code);
             remarkView.setText(diagnosis.Diagnose);
             catalogSpinner.setSelectedNullable(diagnosis.KatalogId,
-                    AppServices.globalInitFilter.getTextById(diagnosis.KatalogId));
+                    AppServices.globalInitDiagnosenKatalogLookup.describeRecord(diagnosis.KatalogId));
             typeSpinner.setSelectedNullable(diagnosis.Typ,
-                    AppServices.typeFilter.getTextById(diagnosis.Typ));
+                    AppServices.globalInitDiagnosenArtenHelper.describeRecord(diagnosis.Typ));
             formSpinner.setSelectedNullable(diagnosis.FormId,
                     DaoHolderMain.globalInitAllergieFormDao.describeById(diagnosis.FormId));
             // If DiagnosenDetails is null, the checked items stay as they were.
@@ -206,8 +206,8 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
                     typeSpinner.setSelectedValue(selectedId, selectedText);
                     // Switching to a type that is not an allergy resets the catalog to the default
                     // entry. Any type change clears characteristics and text.
-                    if (!AppServices.typeFilter.isAllergie(selectedId)) {
-                        GlobalInit g = AppServices.globalInitFilter.getDefault();
+                    if (!AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(selectedId)) {
+                        GlobalInit g = AppServices.globalInitDiagnosenKatalogLookup.findDefaultInit();
                         catalogSpinner.setSelectedValue(g.externalId, g.InitCont);
                     }
                     detailsView.setCheckedItems(new MyArrayList());
@@ -276,7 +276,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
             return;
         diag.Typ = typeSpinner.getNullableValue();
         diag.Diagnose = remarkView.getText();
-        if (AppServices.typeFilter.isAllergie(diag.Typ)) {
+        if (AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diag.Typ)) {
             diag.KatalogId = 0;
             diag.Code = null;
             diag.FormId = formSpinner.getNullableValue();
@@ -302,7 +302,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
     public final void updateCardVisibility() {
         if (diagnosis == null) return;
 
-        if (AppServices.typeFilter.isAllergie(diagnosis.Typ)) {
+        if (AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diagnosis.Typ)) {
             setViewVisibility(R.id.diagnosen_edit_card_allergie, View.VISIBLE);
             catalogSpinner.setVisibility(View.GONE);
             // An allergy with no characteristics checked shows the code card but hides the code
@@ -348,7 +348,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Be
         Intent intent = new Intent((BaseActivity) getActivity(), ChooseBemerkung.class);
         intent.putExtra("IN_PARAM_TYPE", rahmenId);
         intent.putExtra("IN_PARAM_TEXT", bemerkung);
-        if (AppServices.typeFilter.isAllergie(diagnosis.Typ)) {
+        if (AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diagnosis.Typ)) {
             intent.putExtra("IN_PARAM_HEADER", getString(R.string.diagnose_eingabe_allergie));
             intent.putExtra("IN_PARAM_READONLY", readOnly);
         } else {
