@@ -29,6 +29,7 @@ import unnamed.AppContext;
 import unnamed.ObjectPermissionChecker;
 import unnamed.VectorPathUtils2;
 import unnamed.VectorPathOps;
+import unnamed.BenutzerRechtAction;
 
 /**
  * Form fragment for the diagnosis details: localisation, doctor, status and three flags. Each time
@@ -133,14 +134,14 @@ public class KlientDiagnosenEditDetails extends BaseFormFragment {
         // flag permission below.
         mainDiagnosisSwitch.setEnabled(!readOnly);
 
-        AccessRights diagnosesRights = AppContext.diagnosesModule;
+        BenutzerRechtAction diagnosesRights = AppContext.diagnosesModule;
         BenutzerRecht.ActionEnum kennzeichen = BenutzerRecht.ActionEnum.DiagnosenKennzeichen;
         // The flags are shown only if the user may read DiagnosenKennzeichen and the diagnoses
         // module is available. They are editable only if the user may also write it and the form
         // is not read-only. Otherwise both switches are hidden, not just disabled.
-        if (ObjectPermissionChecker.canRead(kennzeichen) && diagnosesRights.isAvailable()) {
-            boolean flagsEnabled = !readOnly && ObjectPermissionChecker.canWrite(kennzeichen)
-                    && diagnosesRights.isAvailable();
+        if (AccessRights.canRead(kennzeichen) && diagnosesRights.isFlagSet()) {
+            boolean flagsEnabled = !readOnly && AccessRights.canWrite(kennzeichen)
+                    && diagnosesRights.isFlagSet();
             statisticSwitch.setEnabled(flagsEnabled);
             dataExchangeSwitch.setEnabled(flagsEnabled);
         }
@@ -151,7 +152,7 @@ public class KlientDiagnosenEditDetails extends BaseFormFragment {
 
         // Without a diagnosis, the fields keep the defaults set in onCreateView.
         if (diagnosis != null) {
-            ArrayList<Kontakt> contacts = AppServices.aufgabeAccess.getByKlientId(diagnosis.KlientId);
+            ArrayList<Kontakt> contacts = AppServices.kontaktFilter.getContactsForKlient(diagnosis.KlientId);
             for (Kontakt c : contacts){
                 if (c.isArzt())
                     doctorContacts.add(c);
