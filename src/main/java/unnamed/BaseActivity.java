@@ -1057,4 +1057,13 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		showMessage(duration, text);
 	}
+
+	/**
+	 * The fragment of a tab of the screen's pager (TabPagerAdapter2), made for the tab's index and
+	 * title; screens without tabs have none.
+	 */
+	public BaseFormFragment createTabFragment(int index, String title, Bundle args)
+	{
+		return null;
+	}
 }

@@ -73,7 +73,6 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
         }
     }
 
-    @Override
     public final int getMenuResource() {
         return -1;
     }
@@ -82,7 +81,6 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
      * The tab strip takes only the horizontal insets. The switcher also takes i4 as bottom
      * padding.
      */
-    @Override
     public final void applyWindowInsets(View view, int i, int i2, boolean z, int i3, int i4, Insets insets) {
         View findViewById = view.findViewById(R.id.steps);
         if (findViewById != null) {
@@ -94,9 +92,8 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
         }
     }
 
-    @Override
     public final void initViews(int i) {
-        super.initViews(i);
+        setContentLayout(i);
         // When no primary color was set, the theme's colorPrimary is used.
         if (primaryColor == 0) {
             TypedValue typedValue = new TypedValue();

@@ -245,7 +245,7 @@ public class KlientAssessments extends SearchableListFragment {
             selectedAssessmentId = AppServices.assessmentListFilter.assessment.externalId;
         }
 
-        finishCreate(savedInstanceState);
+        loadFilterSettings(false);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class KlientAssessments extends SearchableListFragment {
                     args.add("" + survey.ext_id);
                     // The survey can be linked by either id: RefId holds externalId and IntValue2
                     // holds ext_id.
-                    EinsatzZusatz zusatz = (EinsatzZusatz) AppServices.textSearchSixth.dao.findFirst("Typ=? AND (RefId=? OR IntValue2=?)", args.toArray(new String[args.size()]));
+                    EinsatzZusatz zusatz = (EinsatzZusatz) AppServices.textSearchSixth.dao.findUnique("Typ=? AND (RefId=? OR IntValue2=?)", args.toArray(new String[args.size()]));
                     if (zusatz == null) {
                         String msg = getString(R.string.pflegevisite_einsatz);
                         Toast toast = Toast.makeText(this,
@@ -427,13 +427,13 @@ public class KlientAssessments extends SearchableListFragment {
 
             SyncItemState filterItem = new SyncItemState();
             filterItem.formId = 0;
-            filterItem.active = true;
+            filterItem.enabled = true;
             filterItem.label = filterText;
             filterItem.position = sortOrder;
             filterItem.collapsed = false;
             filterItem.checked = true;
             filterItem.level = AppServices.assessmentGroupFilter.primaryInit.externalId;
-            filterItem.displayType = 1;
+            filterItem.sortOrder = 1;
             AssessmentEntryBuilder builder = new AssessmentEntryBuilder(this, filterItem);
             builder.addEntriesForRole(assessmentRole);
             filterItem.items = builder.entries;
@@ -462,19 +462,19 @@ public class KlientAssessments extends SearchableListFragment {
     }
 
     @Override
-    public final void onFilterResult(int filterId, MyArrayList<Integer> checkedItems) {
+    public final void onFilterResult(int filterId, MyArrayList checkedItems) {
         if(filterId == 0) {
             // Clearing the set filter falls back to the primary set, not to "none".
             selectedSetId = AppServices.assessmentGroupFilter.primaryInit.externalId;
             if(checkedItems.size() > 0)
-                selectedSetId = checkedItems.get(0);
+                selectedSetId = (Integer) checkedItems.get(0);
         }
         else if(filterId == 1) {
             // Clearing the assessment filter sets 0, and onAddClicked then resolves that id like
             // any other.
             selectedAssessmentId = 0;
             if(checkedItems.size() > 0)
-                selectedAssessmentId = checkedItems.get(0);
+                selectedAssessmentId = (Integer) checkedItems.get(0);
         }
     }
 
@@ -491,11 +491,11 @@ public class KlientAssessments extends SearchableListFragment {
                 setListAdapter(surveyAdapter);
             }
 
-            surveyAdapter.surveys.clear();
-            surveyAdapter.assessmentId = selectedAssessmentId;
+            surveyAdapter.items.clear();
+            surveyAdapter.displayMode = selectedAssessmentId;
             surveyAdapter.role = assessmentRole;
             // Sorting happens before filtering, so the kept surveys stay in sorted order.
-            ArrayList<Survey> surveys = AppServices.surveyRepository.querySurveys(klient.externalId, assessmentRole, selectedSetId, selectedAssessmentId, true);
+            ArrayList<Survey> surveys = AppServices.surveyRepository.findAssessments(klient.externalId, assessmentRole, selectedSetId, selectedAssessmentId, true);
             Collections.sort(surveys);
             for (Survey survey : surveys) {
                 AssessmentRole role = surveyAdapter.role;
@@ -512,13 +512,13 @@ public class KlientAssessments extends SearchableListFragment {
                                 continue;
                             }
                         }
-                        surveyAdapter.surveys.add(survey);
+                        surveyAdapter.items.add(survey);
                     }
                 }
             }
             // Surveys are resolved only after the list is complete, and the adapter is refreshed
             // afterwards.
-            BaseDao.resolveSurveys(surveyAdapter.surveys, null, new SyncCompletionAction2(surveyAdapter, 1));
+            BaseDao.resolveSurveys(surveyAdapter.items, null, new SyncCompletionAction2(surveyAdapter, 1));
             surveyAdapter.notifyDataSetChanged();
         }
 

@@ -315,7 +315,7 @@ public class ErnaehrungEdit extends BaseActivity {
     }
 
     @Override
-    public final void onFragmentResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         // Only request 1 with RESULT_OK is passed to the article fragment. onActivityResult is
         // called for every result.
         if (resultCode == Activity.RESULT_OK) {
@@ -450,7 +450,7 @@ public class ErnaehrungEdit extends BaseActivity {
                 }
             }
 
-            AppServices.colorFilter.notifyEinsatzSaved(einsatz);
+            AppServices.colorFilter.markItemAsRead(einsatz);
             AppHelpers.logUserAction( "Ernaehrung");
         } else if (resultCode == Activity.RESULT_CANCELED) {
             // Bericht löschen, wenn der Einsatz nicht durchgeführt ist
@@ -485,7 +485,7 @@ public class ErnaehrungEdit extends BaseActivity {
     }
 
     @Override
-    public final BaseFormFragment createFragment(int id, String text, Bundle savedState) {
+    public final BaseFormFragment createTabFragment(int id, String text, Bundle savedState) {
         switch (id) {
             case 0:
                 ErnaehrungEditDetailsFragment detailsPage = new ErnaehrungEditDetailsFragment();

@@ -182,7 +182,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
 
 
     @Override
-    public final void onChooseList(int id)
+    public final void onItemClicked(int id)
     {
         if (id == R.id.artikel)
         {
@@ -283,7 +283,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
     {
         if (resultCode == Activity.RESULT_OK)
         {
-            if (requestCode == articleSpinner.chooseRequestCode.intValue())
+            if (requestCode == articleSpinner.dataType.intValue())
             {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String bezeichnung = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
@@ -309,7 +309,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
                     updateNutritionValues();
                 }
             }
-            else if (requestCode == unitSpinner.chooseRequestCode.intValue())
+            else if (requestCode == unitSpinner.dataType.intValue())
             {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String bezeichnung = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");

@@ -129,7 +129,7 @@ public class ImpfungEditArten extends BaseActivity {
 
         vaccineSpinner = findViewById(R.id.klient_impfung_edit);
         vaccineSpinner.setDataType(80);
-        vaccineSpinner.initSelection();
+        vaccineSpinner.setRequiredField();
         vaccineSpinner.setOnShowChooseListActivity(new ImpfungChooseListListener(this, 0));
 
         typeSpinner = findViewById(R.id.klient_impfung_edit_art);

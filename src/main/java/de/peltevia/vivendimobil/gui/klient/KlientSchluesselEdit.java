@@ -136,7 +136,7 @@ public class KlientSchluesselEdit extends BaseActivity
             hasDepot = klientSchluessel.hasDepot();
             String depot;
             if (hasDepot)
-                depot = AppServices.enumThirteenth.getDisplayName(klientSchluessel.iDepot);
+                depot = AppServices.enumThirteenth.describeRecord(klientSchluessel.iDepot);
             else
                 depot = "";
 
@@ -179,7 +179,7 @@ public class KlientSchluesselEdit extends BaseActivity
         kennzeichenPicker.setEnabled(isEnabled);
 
         super.onResumeList();
-        hideProgress();
+        setPickerShown(false);
     }
 
     /**
@@ -392,7 +392,7 @@ public class KlientSchluesselEdit extends BaseActivity
     @Override
     public final void handleActivityResult(int requestCode, int resultCode, Intent data)
     {
-        hideProgress();
+        setPickerShown(false);
 
         if (resultCode == RESULT_OK)
         {

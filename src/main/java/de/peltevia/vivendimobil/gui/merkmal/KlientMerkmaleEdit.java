@@ -26,6 +26,8 @@ import unnamed.ParcelableDbObject;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.ResourceFilterOptions;
 import unnamed.SegmentListener;
+import unnamed.AppServices;
+import unnamed.KlientRepository;
 
 /**
  * Bearbeiten eines Merkmals
@@ -59,7 +61,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
     public final MyArrayList excludedMerkmalIds = new MyArrayList();
 
     @Override
-    public final void onOpenChooser(int resourceId) {
+    public final void onItemClicked(int resourceId) {
 
         // Only the Merkmal container opens a chooser; its filterId is the request code
         // onChildResult matches.
@@ -83,7 +85,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
     @Override
     public final void initContent() {
         if (getIntent().hasExtra("IN_PARAM_MERKMAL_INDEX")) {
-            editedMerkmal = (KlientMerkmal) AppContext.syncDao.dao.getById(getIntent().getIntExtra("IN_PARAM_MERKMAL_INDEX", DEFAULT_ID));
+            editedMerkmal = (KlientMerkmal) AppServices.klientMerkmalDao.dao.findById(getIntent().getIntExtra("IN_PARAM_MERKMAL_INDEX", DEFAULT_ID));
         }
 
         if (getIntent().hasExtra("IN_PARAM_KLIENT_ID")) {
@@ -91,9 +93,9 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         } 
 
         if (klientId != null) {
-            setTitleWithSubtitle(getString(R.string.klient_merkmale_edit), AppContext.contactFilter.getName(klientId));
+            setActionBarTitle(getString(R.string.klient_merkmale_edit), KlientRepository.getKlientName(klientId));
 
-            ArrayList<KlientMerkmal> activeMerkmale = (ArrayList<KlientMerkmal>) AppContext.syncDao.findActiveMerkmale(klientId);
+            ArrayList<KlientMerkmal> activeMerkmale = (ArrayList<KlientMerkmal>) AppServices.klientMerkmalDao.findActiveMerkmale(klientId);
 
             for (KlientMerkmal activeMerkmal : activeMerkmale) {
                 excludedMerkmalIds.add(activeMerkmal.MerkmalId);
@@ -123,7 +125,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         } else {
             // A new entry starts today with the current user's Handzeichen and no end date.
             startDatePicker.setDate(MyDateTime.getCurrentDateTime());
-            handzeichenSpinner.setText(AppContext.hashFilter.getHandzeichen());
+            handzeichenSpinner.setText(AppServices.hashFilter.getHandzeichen());
             bemerkungView.setText("");
         }
 
@@ -208,13 +210,13 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
 
                 // Always the current user's Handzeichen, not the value shown in the disabled
                 // spinner.
-                neuesMerkmal.Handzeichen = AppContext.hashFilter.getHandzeichen();
+                neuesMerkmal.Handzeichen = AppServices.hashFilter.getHandzeichen();
                 neuesMerkmal.MerkmalId = merkmalId;
                 neuesMerkmal.Bemerkung = bemerkungView.getText();
 
                 neuesMerkmal.setModified();
 
-                AppContext.syncDao.write(neuesMerkmal, true);   
+                AppServices.klientMerkmalDao.saveRecord(neuesMerkmal, true);   
                 neuesMerkmal = null;
             }
 
@@ -234,10 +236,10 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         if (!endDateUnset && merkmalCheckList.getCheckedItems().size() > 0) {
 
             resultCode = RESULT_OK;
-            saveAndClose();
+            onButtonPressed(RESULT_OK);
         } else {
             if (merkmalCheckList.getCheckedItems().size() == 0)
-                merkmalCheckList.showError(getString(R.string.kontakt_edit_fehler_merkmal));
+                merkmalCheckList.setErrorText(getString(R.string.kontakt_edit_fehler_merkmal));
         }
     }
 
@@ -253,8 +255,8 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         startDatePicker.setOnShowDatePickerListener(this);
         endDatePicker = (LabelDatePicker) findViewById(R.id.klient_merkmal_edit_bisdatum);
         PositiveButtonClickDispatcher positiveButtonDispatcher = new PositiveButtonClickDispatcher(this, 16);
-        endDatePicker.onShowDatePickerListener = this;
-        endDatePicker.positiveButtonClickListener = positiveButtonDispatcher;
+        endDatePicker.datePickerListener = this;
+        endDatePicker.positiveButtonListener = positiveButtonDispatcher;
 
         handzeichenSpinner = (LabelSpinner) findViewById(R.id.klient_merkmal_edit_hdz);
         handzeichenSpinner.setLabelText(getString(R.string.hdz));

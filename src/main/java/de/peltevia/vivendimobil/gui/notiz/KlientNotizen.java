@@ -60,7 +60,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 
 		// view state
 		setRefreshEnabled(true);
-		setupListView();
+		setupListeners();
 
 		// go for data!
 		onResumeList();
@@ -233,7 +233,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 			// The first call creates the adapter. Later calls, such as a filter change, reload
 			// with the current listFilter.
 			notesAdapter = new KlientNotizenAdapter(this, R.layout.klient_notizen_item);
-			notesAdapter.contactId = 0;
+			notesAdapter.klientId = 0;
 			notesAdapter.maxLines = 3;
 			notesAdapter.loadTasks(klient != null ? klient.externalId : -1, listFilter);
 			setListAdapter(notesAdapter);

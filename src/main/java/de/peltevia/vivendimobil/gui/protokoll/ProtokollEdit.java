@@ -90,9 +90,9 @@ public class ProtokollEdit extends DrawerActivity
 	}
 
 	@Override
-	public final void restoreSavedState(Bundle savedInstanceState)
+	public final void restoreState(Bundle savedInstanceState)
 	{
-		super.restoreSavedState(savedInstanceState);
+		super.restoreState(savedInstanceState);
 		ProtokollController state = ProtokollController.getInstance();
 		// Reads back the assignment that onSaveInstanceState stored under this key, then rebuilds
 		// the answer index from it. questionFragment and sectionTree must already be set when this
@@ -234,7 +234,7 @@ public class ProtokollEdit extends DrawerActivity
 		if (questionFragment == null)
 			return;
 
-		((BaseActivity) questionFragment.getActivity()).refreshUi(true);
+		((BaseActivity) questionFragment.getActivity()).refreshControls();
 		ProtokollController state = questionFragment.state;
 		Integer nextNodeId = state.getAdjacentNodeId(true);
 		if (!state.currentNodeId.equals(nextNodeId)) {
