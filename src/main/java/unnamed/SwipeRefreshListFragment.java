@@ -24,7 +24,7 @@ public abstract class SwipeRefreshListFragment extends SearchableListFragment {
     public boolean needsRefresh(SyncResult syncTask) {
         if (syncTask != null) {
             int count = getArrayAdapter().getCount();
-            if (syncTask.getItemCount() != count) {
+            if (syncTask.getResultCode() != count) {
                 return true;
             }
         }

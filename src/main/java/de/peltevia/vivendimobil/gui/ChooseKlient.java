@@ -440,7 +440,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         selectedIds.addAll(defaultSelectedItems);
         filterOptions.expanded = false;
         filterOptions.title = filterLabel;
-        filterOptions.filterKind = 0;
+        filterOptions.lastIndex = 0;
         filterOptions.layoutId = headerLayout;
         tree.listener = filterOptions;
 

@@ -216,7 +216,7 @@ public class ChooseLeistung extends SearchableListFragment {
         selectedIds.addAll(defaultSelectedItems);
         filterOptions.expanded = false;
         filterOptions.title = filterLabel;
-        filterOptions.filterKind = 6;
+        filterOptions.lastIndex = 6;
         filterOptions.layoutId = headerLayout;
         tree.listener = filterOptions;
 

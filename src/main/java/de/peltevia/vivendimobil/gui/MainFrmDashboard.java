@@ -2419,7 +2419,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     values.addAll(headerValues);
     header.expanded = false;
     header.title = headerTitle;
-    header.type = 0;
+    header.lastIndex = 0;
     header.layoutId = headerLayout;
     ft.listener = header;
 

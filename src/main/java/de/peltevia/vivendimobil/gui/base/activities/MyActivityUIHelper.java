@@ -169,7 +169,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 		final NfcModule nfc = this.nfcHelper;
 		// Reader mode is set up only when the NFC module is enabled and the device has an adapter;
 		// otherwise nfcHelper.adapter stays null. Only NFC-A tags reach the callback.
-		if (AppContext.nfcReader.isEnabled())
+		if (AppContext.nfcModule.isFlagSet())
 		{
 			final NfcAdapter defaultAdapter = NfcAdapter.getDefaultAdapter(this);
 			nfc.mNfcAdapter = defaultAdapter;
