@@ -489,65 +489,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		return true;
 	}
 
-	public final void setScreenTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setTitleText(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setToolbarTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setActivityTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setHeaderTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	/**
-	 * Client screens: the current client as title and the text below it; with chooseClient a tap
-	 * on the title chooses another client (updateKlientTitle).
-	 */
-	public final void setTitleText(String subtitle, boolean chooseClient)
-	{
-		updateKlientTitle(subtitle, chooseClient);
-	}
-
-	public final void setToolbarTitle(String subtitle, boolean chooseClient)
-	{
-		updateKlientTitle(subtitle, chooseClient);
-	}
-
-	public final void setHeaderTitle(String subtitle, boolean chooseClient)
-	{
-		updateKlientTitle(subtitle, chooseClient);
-	}
-
-	public final void setActionBarTitle(String subtitle, boolean chooseClient)
-	{
-		updateKlientTitle(subtitle, chooseClient);
-	}
-
-	public final void setActionBarTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setActionBarTitle(String title, String subtitle)
-	{
-		setTitleAndSubtitleText(title, subtitle);
-	}
-
 	public final boolean isTablet()
 	{
 		return isLargeScreen();

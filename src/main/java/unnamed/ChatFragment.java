@@ -154,7 +154,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 				Chat chat = (Chat)data.getSerializableExtra("OUT_PARAM_CHAT");
 				if (chat != null) {
 					String subtitle = chat.Bezeichnung;
-					((BaseActivity)getActivity()).setActionBarTitle(subtitle, "");
+					((BaseActivity)getActivity()).setTitleAndSubtitleText(subtitle, "");
 				}
 			} else if (requestCode == 1001) {
 				// Only positions whose value in checkedItems is true are collected. The positions

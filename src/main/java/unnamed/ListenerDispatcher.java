@@ -495,7 +495,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
             fragment.container.removeAllViews();
             fragment.container.requestLayout();
             if (dashboard.hasToolbar()) {
-                dashboard.setToolbarTitle(dashboard.getTabTitle(tab), true);
+                dashboard.updateKlientTitle(dashboard.getTabTitle(tab), true);
             }
             KlientStammdatenFragment previous = (KlientStammdatenFragment) dashboard.getSupportFragmentManager()
                     .findFragmentById(R.id.klient_stammdaten_main);

@@ -65,7 +65,7 @@ public class Adressbook extends SearchableListFragment {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		onAttachedLayout(R.layout.base_list);
-		setToolbarTitle(getString(R.string.adressbook));
+		setTitleOnly(getString(R.string.adressbook));
 
 		enableTextFilter();
 

@@ -395,7 +395,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 		setContentLayout(R.layout.base_list_with_detail);
         
 		// The title and the statusText field are set together.
-		setScreenTitle(statusText = getString(R.string.mainfrm_barcodelist));
+		setTitleOnly(statusText = getString(R.string.mainfrm_barcodelist));
 		setEmptyText(R.string.empty_barcodelist);
 		setBottomButton(-1, R.string.barcodelist_erfassung_beenden);
 
@@ -472,7 +472,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
         if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled() && Global.kdcReader == null) {
             Thread thread = new KdcConnectThread(this, 1);
             thread.start();
-        	setScreenTitle(statusText = getString(R.string.barcodelist_state_auto_search));
+        	setTitleOnly(statusText = getString(R.string.barcodelist_state_auto_search));
         }
 	}
     /**

@@ -20,7 +20,7 @@ public class ChooseAlpha extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.choose_alpha);
-		setScreenTitle(getString(R.string.filter));
+		setTitleOnly(getString(R.string.filter));
     }
 
     public void onButtonClick(View view) {

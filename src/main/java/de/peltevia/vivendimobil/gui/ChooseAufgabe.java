@@ -263,7 +263,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 		super.onCreate(savedInstanceState);
         
 		setContentLayout(R.layout.base_list);
-		setActionBarTitle(getString(R.string.choose_aufgabe));
+		setTitleOnly(getString(R.string.choose_aufgabe));
 		
 		
 		setEmptyText(R.string.choose_list_empty);

@@ -79,13 +79,13 @@ public class ChooseBedarf extends SearchableListFragment {
 	public final void onResumeList() {
 		switch (listType) {
 			case 1:
-				setHeaderTitle(getString(R.string.menu_add_bedarf_massnahme), false);
+				updateKlientTitle(getString(R.string.menu_add_bedarf_massnahme), false);
 				break;
 			case 2:
-				setHeaderTitle(getString(R.string.menu_add_bedarf_medikament), false);
+				updateKlientTitle(getString(R.string.menu_add_bedarf_medikament), false);
 				break;
 			case 3:
-				setActionBarTitle(getString(R.string.mainfrm_gruppenangebote), getString(R.string.gruppen_angebot_bedarf));
+				setTitleAndSubtitleText(getString(R.string.mainfrm_gruppenangebote), getString(R.string.gruppen_angebot_bedarf));
 				break;
 		}
 		super.onResumeList();

@@ -168,7 +168,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		}
 
 		String title = getIntent().getStringExtra(IN_PARAM_HEADER);		
-		setTitleText(getString(R.string.choose_bemerkung)); 	
+		setTitleOnly(getString(R.string.choose_bemerkung)); 	
 		if(title != null && title.length() > 0)
 			setTitleAndSubtitleText(title, klientName);		
 		

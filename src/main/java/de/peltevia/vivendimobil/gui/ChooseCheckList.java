@@ -360,7 +360,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         if (TextUtils.isEmpty(title))
             title = getString(R.string.choose_list_title);
         String subTitle = getIntent().getStringExtra("IN_PARAM_SUB_TITLE");
-        setActionBarTitle(title, subTitle);
+        setTitleAndSubtitleText(title, subTitle);
         initContent();
         // A read-only list gets no dialog buttons and no select-all chip. Single selection also
         // hides the chip (8 is View.GONE).

@@ -68,10 +68,10 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
         String textBemerkung = savedState == null ? intent.getStringExtra("IN_PARAM_TEXT") : this.savedState.getString("SAVED_BEMERKUNG");
         String header = intent.getStringExtra("IN_PARAM_HEADER");
 
-        setTitleText(getString(R.string.choose_bemerkung));
+        setTitleOnly(getString(R.string.choose_bemerkung));
 
         if (header != null && header.length() > 0) {
-            setActionBarTitle(header, replaceValue);
+            setTitleAndSubtitleText(header, replaceValue);
         }
 
         if (textBemerkung != null) {

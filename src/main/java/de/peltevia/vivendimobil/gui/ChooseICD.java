@@ -62,7 +62,7 @@ public class ChooseICD extends SearchableListFragment {
         this.setupListeners();
         this.setBottomButtons(R.string.cancel, R.string.choose);
         getListView().setOnItemClickListener(this);
-        this.setTitleText(this.getString(R.string.mainfrm_menu_icd));
+        this.setTitleOnly(this.getString(R.string.mainfrm_menu_icd));
     }
 
     @Override

@@ -188,7 +188,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         if (!AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter) && benutzer != null) {
             setTitleAndSubtitleText(benutzer.toNameVorname(), getString(R.string.mainfrm_klienten));
         } else {
-            setActionBarTitle(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_klientenliste));
+            setTitleOnly(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_klientenliste));
         }
 
         // Set before initFilterBar, which runs with ready already true.

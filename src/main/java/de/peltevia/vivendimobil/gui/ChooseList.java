@@ -146,7 +146,7 @@ public class ChooseList extends SwipeRefreshListFragment
          setTitleAndSubtitleText(getString(R.string.choose_list_title),getIntent().getStringExtra("IN_PARAM_SUB_TITLE"));
       }
       else
-         setScreenTitle(getString(R.string.choose_list_title));
+         setTitleOnly(getString(R.string.choose_list_title));
 
       setupListeners();
 

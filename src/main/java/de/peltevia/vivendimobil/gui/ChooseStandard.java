@@ -149,7 +149,7 @@ public class ChooseStandard extends SearchableListFragment
 
       getListView().setOnItemClickListener( this );
 
-      setHeaderTitle( getString( R.string.mainfrm_menu_standard ) );
+      setTitleOnly( getString( R.string.mainfrm_menu_standard ) );
       }
 
     @Override

@@ -243,7 +243,7 @@ public class DatabaseUpload extends BaseActivity
 		getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 0));
 		onAttachedLayout(R.layout.database_upload);
 
-		setScreenTitle(getString(R.string.database_upload));
+		setTitleOnly(getString(R.string.database_upload));
 		setBottomButtons(-1, R.string.database_uploadbtn);
 		setContainerState(R.id.database_upload_card_zugangsdaten, false);
 		setContainerState(R.id.database_upload_card_server, false);

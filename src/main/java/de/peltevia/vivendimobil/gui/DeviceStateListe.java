@@ -166,7 +166,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 	{
 		super.onCreate(savedInstanceState);
 		onAttachedLayout(R.layout.device_state_liste);
-		setScreenTitle(getString(R.string.mainfrm_menu_device_state));
+		setTitleOnly(getString(R.string.mainfrm_menu_device_state));
 
 		if (hasDetailContainer()) // Falls zweispaltiges Layout verwendet wird, Fragments laden:
 		{
@@ -246,7 +246,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 		{
 			// An empty list only resets the title, since there is no row to show.
 			if (getListView().getCount() == 0) {
-				setScreenTitle(getString(R.string.mainfrm_menu_device_state));
+				setTitleOnly(getString(R.string.mainfrm_menu_device_state));
 			} else {
 				showDeviceDetails(activatedPosition);
 			}

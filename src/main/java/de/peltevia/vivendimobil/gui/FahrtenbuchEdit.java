@@ -459,7 +459,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentLayout(R.layout.fahrtenbuch_edit);
-        setHeaderTitle(getString(R.string.fahrtenbuch_edit));
+        setTitleOnly(getString(R.string.fahrtenbuch_edit));
         if (!readOnly) {
             initBottomBar(R.string.cancel, R.string.apply, R.layout.bottom_bar_3buttons);
             MaterialButton middleButton = (MaterialButton) findViewById(R.id.bottombar_button_middle);

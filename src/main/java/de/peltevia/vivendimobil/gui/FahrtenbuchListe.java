@@ -71,7 +71,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         super.onCreate(savedInstanceState);
 
         onAttachedLayout(R.layout.base_pull_to_refresh);
-        setToolbarTitle(getString(R.string.mainfrm_fahrtenbuch));
+        setTitleOnly(getString(R.string.mainfrm_fahrtenbuch));
         setEmptyText(R.string.empty_fahrtenbuch);
 
         dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
@@ -144,7 +144,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
 
     @Override
     public final void restoreListState() {
-        setToolbarTitle(getString(R.string.mainfrm_fahrtenbuch));
+        setTitleOnly(getString(R.string.mainfrm_fahrtenbuch));
 
         // The adapter is created once; later calls reuse it and only refill its items.
         if (listAdapter == null) {

@@ -129,7 +129,7 @@ public class KlientEdit extends BaseActivity {
         if (getIntent().hasExtra("IN_PARAM_KLIENT_ID")) {
             klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
             if (klient != null) {
-                setTitleText(getString(R.string.klient_edit));
+                setTitleOnly(getString(R.string.klient_edit));
             }
             // The einordnung card (Pflegestatus and Pflegestufe) is hidden once the klient is not
             // new. This matches saveKlient writing those two fields only for new records.
@@ -460,7 +460,7 @@ public class KlientEdit extends BaseActivity {
 
         // Default title for a new klient. loadKlientData replaces it when an existing klient is
         // found.
-        setTitleText(getString(R.string.klient_edit_new));
+        setTitleOnly(getString(R.string.klient_edit_new));
         // Without edit rights, the cancel and apply buttons are not shown.
         if (AppContext.residentModule.canEdit()) {
             setBottomButtons(R.string.cancel, R.string.apply);

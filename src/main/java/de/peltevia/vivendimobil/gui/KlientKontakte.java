@@ -61,7 +61,7 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public void onResumeList() {
-        setActionBarTitle(getString(R.string.klient_kontakte_header), true);
+        updateKlientTitle(getString(R.string.klient_kontakte_header), true);
 
         // Restores the row stored under this key by onSaveInstanceState, which writes
         // activatedPosition2.

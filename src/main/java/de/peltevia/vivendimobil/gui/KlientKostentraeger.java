@@ -57,7 +57,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
         chooseOnly = getIntent().getBooleanExtra("IN_PARAM_CHOOSE_ONLY", false);
         if (chooseOnly)
             setChooseButton(-1, R.string.choose);
-        setActionBarTitle(getString(R.string.klient_kostentraeger), true);
+        updateKlientTitle(getString(R.string.klient_kostentraeger), true);
 
         getListView().setOnItemClickListener(this);
 

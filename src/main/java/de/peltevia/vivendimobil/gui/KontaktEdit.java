@@ -151,7 +151,7 @@ public class KontaktEdit extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.kontakt_edit);
 
-        setHeaderTitle(getString(R.string.kontakt_edit_new));
+        setTitleOnly(getString(R.string.kontakt_edit_new));
         setBottomButtons(R.string.cancel, R.string.apply);
 
         // Anrede
@@ -784,7 +784,7 @@ public class KontaktEdit extends BaseActivity {
             // existierender Kontakt
             kontakt = AppServices.kontaktFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KONTAKT_ID", 0));
             if (kontakt != null)
-                setHeaderTitle(getString(R.string.kontakt_edit));
+                setTitleOnly(getString(R.string.kontakt_edit));
         }
         else {
             kontakt = new Kontakt();

@@ -49,7 +49,7 @@ public class SignDetails extends BaseActivity
 
         // Layout
         onAttachedLayout(R.layout.sign_details);
-        setHeaderTitle(getString(R.string.sign_edit));
+        setTitleOnly(getString(R.string.sign_edit));
         signPad = findViewById(R.id.sign_details_sign);
 
         // BarrierFree

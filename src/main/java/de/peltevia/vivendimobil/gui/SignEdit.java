@@ -512,7 +512,7 @@ public class SignEdit extends ActionModeListActivity {
 
             configureAbtretungView();
         }
-        setScreenTitle(getString(R.string.sign_edit));
+        setTitleOnly(getString(R.string.sign_edit));
 
         // Data type 1000 also serves as the request code for the chooser; handleActivityResult
         // recognises the returned Traegerart by comparing requestCode with

@@ -53,7 +53,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         if(content_view != null)
             content_view.addView(getLayoutInflater().inflate(R.layout.bottom_bar_stempelzeiten, null, false));
 
-        setHeaderTitle(getString(R.string.mainfrm_menu_stempelzeiten));
+        setTitleOnly(getString(R.string.mainfrm_menu_stempelzeiten));
         setEmptyText(R.string.empty_stempelzeiten);
 
         //Zeitraum

@@ -50,7 +50,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
 
         onAttachedLayout(R.layout.tankbuch_edit);
 
-        setHeaderTitle(getString(R.string.mainfrm_tanken));
+        setTitleOnly(getString(R.string.mainfrm_tanken));
         // Read-only views get no cancel or apply buttons; all controls are disabled further below.
         if(!readOnly)
             setBottomButtons(R.string.cancel,R.string.apply);
@@ -129,7 +129,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
             Fahrzeug fahrzeug = (Fahrzeug) AppServices.fahrzeugRepository.dao.findById(tankbuch.FahrzeugId);
             // The vehicle plate becomes the subtitle only if the vehicle is found.
             if (fahrzeug != null)
-                setActionBarTitle(getString(R.string.mainfrm_tanken), fahrzeug.Knz);
+                setTitleAndSubtitleText(getString(R.string.mainfrm_tanken), fahrzeug.Knz);
 
             datePicker.setDate(tankbuch.Datum);
             fuelStationPicker.setSelectedValue(0, tankbuch.Tankstelle);

@@ -36,7 +36,7 @@ public class TankbuchListe extends SearchableListFragment
         onAttachedLayout(R.layout.base_list);
 
         // Titelleiste
-        setHeaderTitle(getString(R.string.mainfrm_tanken));
+        setTitleOnly(getString(R.string.mainfrm_tanken));
 
         setEmptyText(R.string.empty_tankbuch);
 

@@ -45,7 +45,7 @@ public class TerminDetails extends BaseActivity {
         locationView = findViewById(R.id.termin_details_ort);
         contentView = findViewById(R.id.termin_details_inhalt);
 
-        setTitleText(getString(R.string.termin_details_title));
+        setTitleOnly(getString(R.string.termin_details_title));
     }
 
     @Override

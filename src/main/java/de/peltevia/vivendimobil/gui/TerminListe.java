@@ -49,7 +49,7 @@ public class TerminListe extends SearchableListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.termin_liste);
-        setTitleText(getString(R.string.termine));
+        setTitleOnly(getString(R.string.termine));
         setTextById(android.R.id.empty, getString(R.string.einsatz_liste_empty));
 
         // Gui-Elemente ermitteln

@@ -265,7 +265,7 @@ public class WebViewBrowser extends BaseActivity {
                         if (TextUtils.isEmpty(frmSysWeb.Name) ) {
                             lbltext = getString(R.string.mainfrm_menu_dienstplan_selfservice);
                         }
-                        setScreenTitle(lbltext);
+                        setTitleOnly(lbltext);
                         reloadView();
                     }
                     break;
@@ -281,7 +281,7 @@ public class WebViewBrowser extends BaseActivity {
                     // handleEvent loads it when the sync returns.
                     signoAccess = (SignoAccess)this.getIntent().getSerializableExtra(WebViewBrowser.IN_PARAM_SIGNOTEC_DOCUMENT);
                     String lbltext =  getString(R.string.web_view_unterschrift);
-                    setScreenTitle(lbltext);
+                    setTitleOnly(lbltext);
 
                     // start a sync
                     if(signoAccess != null) {

@@ -331,7 +331,7 @@ public class ZweiterMitarbeiterLogin extends BaseActivity {
 
         setContentLayout(R.layout.zweiter_mitarbeiter_login);
 
-        setScreenTitle(getString(R.string.zweit_ma_login_title));
+        setTitleOnly(getString(R.string.zweit_ma_login_title));
 
         initToolbar();
 

@@ -133,7 +133,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
 		}
 
-		setHeaderTitle(getString(R.string.hausnotruf_device));
+		setTitleOnly(getString(R.string.hausnotruf_device));
 		deviceSpinner = findViewById(R.id.hausnotruf_device_edit_device_bezeichung);
 		deviceSpinner.setPlaceholder(getString(R.string.warning_no_device));
 		deviceSpinner.setRequiredField();
@@ -288,7 +288,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			}
 			this.datePicker.setLabelText(dateCaption);
 			this.deviceSpinner.setLabelText(deviceText);
-			setActivityTitle(getString(R.string.hausnotruf_device_aktion_edit, actionCaption), false);
+			updateKlientTitle(getString(R.string.hausnotruf_device_aktion_edit, actionCaption), false);
 		}
 		super.refreshView();
 	}

@@ -207,7 +207,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 
 		setContentLayout(R.layout.hausnotruf_device_edit);
 
-		setHeaderTitle(getString(R.string.hausnotruf_device));
+		setTitleOnly(getString(R.string.hausnotruf_device));
 		// Read-only mode shows no cancel/apply buttons.
 		if (!readOnly) {
 			setBottomButtons(R.string.cancel, R.string.apply);

@@ -212,7 +212,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
         setContentLayout(R.layout.hausnotruf_device_vorgang_edit);
 
         String pageLabel = getString(R.string.hausnotruf_device_edit_vorgang);
-        setHeaderTitle(pageLabel);
+        setTitleOnly(pageLabel);
 
         datumPicker = findViewById(R.id.hausnotruf_device_edit_vorgang_datum);
         // Current time is only a default; fillData overwrites it with the entry's date.

@@ -81,7 +81,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.hausnotruf_einsatz);
 
-		setHeaderTitle(this.getString(R.string.hausnotruf_sms));
+		setTitleOnly(this.getString(R.string.hausnotruf_sms));
 
 		//params read-out
 		Bundle param = getIntent().getExtras();

@@ -122,7 +122,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
 
     @Override
     public final void onResumeList() {
-        setToolbarTitle(this.getString(R.string.klient_hausnotruf_devices), true);
+        updateKlientTitle(this.getString(R.string.klient_hausnotruf_devices), true);
         this.getListView().setOnItemClickListener(KlientHausnotrufDeviceList.this);
         super.onResumeList();
     }

@@ -116,7 +116,7 @@ public class KitaBetreuungszeit extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.klient_kita_betreuungszeit);
 
-        setActivityTitle(getString(R.string.kita_betreuungszeiten));
+        setTitleOnly(getString(R.string.kita_betreuungszeiten));
 
         validFromPicker = findViewById(R.id.datum_gueltig_von);
         validToPicker = findViewById(R.id.datum_gueltig_bis);

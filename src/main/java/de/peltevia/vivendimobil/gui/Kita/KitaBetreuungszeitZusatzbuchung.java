@@ -63,7 +63,7 @@ public class KitaBetreuungszeitZusatzbuchung extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.klient_kita_betreuungszeit_zusatzbuchung);
 
-        setActivityTitle(getString(R.string.kita_zusatzbuchung));
+        setTitleOnly(getString(R.string.kita_zusatzbuchung));
 
         validFromPicker = findViewById(R.id.datum_gueltig_von);
         validToPicker = findViewById(R.id.datum_gueltig_bis);

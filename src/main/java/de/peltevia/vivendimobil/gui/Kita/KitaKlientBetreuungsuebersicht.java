@@ -29,7 +29,7 @@ public class KitaKlientBetreuungsuebersicht extends SearchableListFragment
     {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.base_list);
-        setActivityTitle(getString(R.string.kita_betreuungsuebersicht));
+        setTitleOnly(getString(R.string.kita_betreuungsuebersicht));
         setupLongClickListener();
     }
 
@@ -38,7 +38,7 @@ public class KitaKlientBetreuungsuebersicht extends SearchableListFragment
     {
         getListView().setOnItemClickListener(this);
 
-        setToolbarTitle(getString(R.string.kita_betreuungsuebersicht), true);
+        updateKlientTitle(getString(R.string.kita_betreuungsuebersicht), true);
         super.onResumeList();
     }
 

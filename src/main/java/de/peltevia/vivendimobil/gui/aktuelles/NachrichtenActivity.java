@@ -353,7 +353,7 @@ public class NachrichtenActivity extends BaseActivity
 
         setContentLayout(R.layout.nachrichten_activity);
 
-        setActivityTitle(getString(R.string.mainfrm_aktuelles));
+        setTitleOnly(getString(R.string.mainfrm_aktuelles));
 
         dbDirty = true;
 

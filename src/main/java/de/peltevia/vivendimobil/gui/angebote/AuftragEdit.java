@@ -102,7 +102,7 @@ public class AuftragEdit extends BaseActivity
 
     this.customLayout = true;
 
-    setActivityTitle(getString(R.string.angebot_edit));
+    setTitleOnly(getString(R.string.angebot_edit));
 
     this.art = VerordnungArt.getByValue(getIntent().getIntExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Angebot.Id));
 
@@ -334,7 +334,7 @@ public class AuftragEdit extends BaseActivity
     // With a saved state, restoreState sets the header titles.
     if (savedState == null)
     {
-      setActionBarTitle(verordnung.getTypeString(), klient.toNameVorname());
+      setTitleAndSubtitleText(verordnung.getTypeString(), klient.toNameVorname());
     }
     super.initContent();
   }
@@ -519,7 +519,7 @@ public class AuftragEdit extends BaseActivity
     verordnung = (Verordnung) AppServices.hashFilter.getTypedValue("ANGEBOT_EDIT_SAVED_ANGEBOT", Verordnung.class);
 
     String caption = verordnung.getTypeString();
-    setActionBarTitle(klient.toNameVorname(), caption);
+    setTitleAndSubtitleText(klient.toNameVorname(), caption);
 
     refreshFragments();
   }

@@ -133,7 +133,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
         // does not survive.
         context.art = VerordnungArt.getByValue(verordnung.VerordnungsArt);
         verordnungHelper = context;
-        setTitleText(artType.toString());
+        setTitleOnly(artType.toString());
 
         operationsList = (ListView) this.findViewById(R.id.angebot_leist_edit_einsaetze);
         weekdayList = (ListView) this.findViewById(R.id.angebot_edit_leist_wochentag);

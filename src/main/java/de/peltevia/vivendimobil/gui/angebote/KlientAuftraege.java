@@ -50,7 +50,7 @@ public class KlientAuftraege  extends SearchableListFragment
     @Override
     public final void onResumeList()
     {
-        setActionBarTitle(getString(R.string.klient_angebot), true);
+        updateKlientTitle(getString(R.string.klient_angebot), true);
         this.getListView().setOnItemClickListener(this);
         this.setupLongClickListener();
         super.onResumeList();

@@ -81,9 +81,9 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
 
         if (klient != null) {
             String subtitle = getString(R.string.assessment_evaluation_edit);
-            setActionBarTitle(klient.toNameVorname(), subtitle);
+            setTitleAndSubtitleText(klient.toNameVorname(), subtitle);
         } else {
-            setHeaderTitle(getString(R.string.assessment_evaluation_edit));
+            setTitleOnly(getString(R.string.assessment_evaluation_edit));
         }
 
         scoreSpinner.setText(evaluation.getDisplayString(score));

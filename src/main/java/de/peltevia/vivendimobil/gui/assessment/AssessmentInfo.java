@@ -55,7 +55,7 @@ public class AssessmentInfo
 		if (assessment != null)
 		{
 			// Titel
-			setTitleText(assessment.Name);
+			setTitleOnly(assessment.Name);
 
 			// Beschreibung
 			if (!TextUtils.isEmpty(assessment.DescriptionPlain))

@@ -64,7 +64,7 @@ public class ChooseFormular
 		getListView().setOnItemClickListener(this);
 
 		// Titel setzen
-		setTitleText(getString(R.string.assessment_neue_erhebung));
+		setTitleOnly(getString(R.string.assessment_neue_erhebung));
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public class KlientAssessments extends SearchableListFragment {
                 break;
         }
 
-        setActionBarTitle(s, true);
+        updateKlientTitle(s, true);
         getListView().setOnItemClickListener(this);
         setupLongClickListener();
         super.onResumeList();

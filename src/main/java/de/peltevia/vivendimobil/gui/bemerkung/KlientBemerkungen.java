@@ -22,14 +22,14 @@ public class KlientBemerkungen extends SearchableListFragment {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_pull_to_refresh_pinned_section_list);
 
-        setActionBarTitle(getString(R.string.klient_bemerkungen), "");
+        setTitleAndSubtitleText(getString(R.string.klient_bemerkungen), "");
 
         searchEnabled = false;
     }
 
     @Override
     public final void onResumeList() {
-        setActionBarTitle(getString(R.string.klient_bemerkungen), true);
+        updateKlientTitle(getString(R.string.klient_bemerkungen), true);
         getListView().setOnItemClickListener(this);
         super.onResumeList();
     }

@@ -66,7 +66,7 @@ public class BerichtEdit extends BaseActivity {
 
         onAttachedLayout(R.layout.fragment_activity_padding);
 
-        setTitleText(getString(R.string.bericht_edit));
+        setTitleOnly(getString(R.string.bericht_edit));
 
         if (!isReadOnly()) {
             // Read-only screens get no cancel/apply buttons.
@@ -103,11 +103,11 @@ public class BerichtEdit extends BaseActivity {
 
         // The client name is preferred over the tour name as the subtitle.
         if (klientIndex != null) {
-            setActionBarTitle(getString(R.string.bericht_edit), AppServices.contactFilter.getKlientName(klientIndex));
+            setTitleAndSubtitleText(getString(R.string.bericht_edit), AppServices.contactFilter.getKlientName(klientIndex));
         } else if (tourIndex != null) {
-            setActionBarTitle(getString(R.string.bericht_edit), AppServices.tourListFilter.describeRecord(tourIndex));
+            setTitleAndSubtitleText(getString(R.string.bericht_edit), AppServices.tourListFilter.describeRecord(tourIndex));
         } else {
-            setTitleText(getString(R.string.bericht_edit));
+            setTitleOnly(getString(R.string.bericht_edit));
         }
 
         // The fragment is added only on first creation. After recreation the fragment manager

@@ -503,7 +503,7 @@ public class HinweisListe extends BaseActivity
 		{
 			Fragment tabItem = tabAdapter.getItem(0);
 			String title = tabItem.getArguments().getString("IN_FRAGMENT_TEXT");
-			setActionBarTitle(getString(R.string.hinweis_liste), title);
+			setTitleAndSubtitleText(getString(R.string.hinweis_liste), title);
 		}
 		else
 			setTitles(getString(R.string.hinweis_liste), AppServices.tourListFilter.getBezeichnung(tourId,""));

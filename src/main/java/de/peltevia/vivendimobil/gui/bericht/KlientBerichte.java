@@ -74,7 +74,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     @Override
     public final void onResumeList()
     {
-        setActionBarTitle(getString(R.string.klient_berichte), true);
+        updateKlientTitle(getString(R.string.klient_berichte), true);
 
         // Rebuilt on every resume; clearing first keeps repeated resumes from duplicating entries.
         // The "all" entry always comes first.

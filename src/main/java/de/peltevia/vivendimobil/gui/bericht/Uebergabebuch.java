@@ -210,7 +210,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         onAttachedLayout(R.layout.base_pull_to_refresh_pinned_section_list);
 
         zeitraum = CategoryFilter.defaultZeitraum();
-        setHeaderTitle(getString(R.string.mainfrm_uebergabebuch));
+        setTitleOnly(getString(R.string.mainfrm_uebergabebuch));
 
         // A date picker that is already set is reused rather than looked up again.
         if (dateFilter == null)

@@ -88,7 +88,7 @@ public class BewegungsplanEdit extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.klient_bewegungsplan_edit);
-        setToolbarTitle(getString(R.string.klient_bewegungsplan_edit_new), false);
+        updateKlientTitle(getString(R.string.klient_bewegungsplan_edit_new), false);
 
         // Cancel and apply labels are set only in editable mode.
         if (!readOnly) {
@@ -186,7 +186,7 @@ public class BewegungsplanEdit extends BaseActivity {
             }
 
             if (einsatz != null) {
-                setToolbarTitle(getString(R.string.klient_bewegungsplan), false);
+                updateKlientTitle(getString(R.string.klient_bewegungsplan), false);
             } else {
                 final MyDateTime dateTime = MyDateTime.getCurrentDateTime();
                 String timeString = getIntent().getStringExtra("IN_PARAM_DATE");

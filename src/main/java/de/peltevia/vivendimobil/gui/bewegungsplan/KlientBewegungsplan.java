@@ -54,7 +54,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
 
     @Override public final void onResumeList()
     {
-        setActionBarTitle(getString(R.string.klient_bewegung), true);
+        updateKlientTitle(getString(R.string.klient_bewegung), true);
 
         //Tagesauswahl initial treffen
         if(this.dateFilter != null)

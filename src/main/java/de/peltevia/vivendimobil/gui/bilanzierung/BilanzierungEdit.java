@@ -112,7 +112,7 @@ public class BilanzierungEdit extends BaseActivity {
         zusatzTyp = getIntent().getIntExtra("IN_PARAM_BILANZIERUNG_ZUSATZ_TYP", EinsatzZusatzTyp.Bilanzierung.typeId);
         // This title is the one for a new entry. loadData replaces it once an existing Einsatz is
         // loaded.
-        setHeaderTitle(getString(R.string.klient_bilanzierung_edit_new, getTypeLabel(artId)), false);
+        updateKlientTitle(getString(R.string.klient_bilanzierung_edit_new, getTypeLabel(artId)), false);
 
         // Cancel/apply buttons are offered only when the entry can be edited. In read-only mode
         // there is nothing to apply.
@@ -260,7 +260,7 @@ public class BilanzierungEdit extends BaseActivity {
                 }
             }
             if (einsatz != null) {
-                setHeaderTitle(einsatz.isDurchgefuehrt() ? getTypeLabel(artId) : getString(R.string.klient_bilanzierung_edit, getTypeLabel(artId)), false);
+                updateKlientTitle(einsatz.isDurchgefuehrt() ? getTypeLabel(artId) : getString(R.string.klient_bilanzierung_edit, getTypeLabel(artId)), false);
             } else {
                 MyDateTime now = MyDateTime.getCurrentDateTime();
                 String selectedDate = getIntent().getStringExtra("IN_PARAM_DATE");

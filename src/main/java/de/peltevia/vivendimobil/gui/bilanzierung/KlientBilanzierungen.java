@@ -158,7 +158,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 
 	@Override
 	public final void onResumeList() {
-		setActionBarTitle(getString(R.string.klient_bilanzierung), true);
+		updateKlientTitle(getString(R.string.klient_bilanzierung), true);
 
 		// Reads back the values that onPause stored under the same keys.
 		if (savedState != null) {

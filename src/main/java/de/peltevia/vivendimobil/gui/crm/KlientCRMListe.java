@@ -81,7 +81,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
 
     @Override
     public final void onResumeList() {
-        setHeaderTitle(getString(R.string.klient_crmkontakte), true);
+        updateKlientTitle(getString(R.string.klient_crmkontakte), true);
         getItemListView().setOnItemClickListener(this);
         super.onResumeList();
     }

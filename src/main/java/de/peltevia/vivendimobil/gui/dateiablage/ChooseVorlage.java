@@ -49,7 +49,7 @@ public class ChooseVorlage extends SearchableListFragment {
         enableTextFilter();
         this.getListView().setOnItemClickListener(this);
         this.getListView().setChoiceMode(ListView.CHOICE_MODE_NONE);
-        this.setScreenTitle(getString(R.string.dateiablage_vorlage_list));
+        this.setTitleOnly(getString(R.string.dateiablage_vorlage_list));
         // This is 0 when the extra is absent, and it is passed on to the editor unchanged.
         klientId = this.getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
 

@@ -106,7 +106,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
 
         enableTextFilter();
 
-        setActionBarTitle(this.getString(R.string.documents_dateiablage), "");
+        setTitleAndSubtitleText(this.getString(R.string.documents_dateiablage), "");
         setEmptyText(R.string.dateiablage_empty_list);
 
         loadFromBundle(savedInstanceState);
@@ -443,7 +443,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     @Override
     public final void onResumeList()
     {
-        setActionBarTitle(this.getString(R.string.documents_dateiablage), true);
+        updateKlientTitle(this.getString(R.string.documents_dateiablage), true);
         this.getListView().setOnItemClickListener(this);
         setupLongClickListener();
         AppServices.appState.setValue("SAVED_ENTRY_KLIENT_DOKUMENTE", Boolean.TRUE);

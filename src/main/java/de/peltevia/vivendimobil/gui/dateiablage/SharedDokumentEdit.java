@@ -95,7 +95,7 @@ public class SharedDokumentEdit extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.shared_document_edit);
-        setTitleText(getString(R.string.shared_document_neu));
+        setTitleOnly(getString(R.string.shared_document_neu));
         setBottomButtons(R.string.cancel, R.string.apply);
 
         filenameField = (LabelTextPicker) findViewById(R.id.shared_document_filename);

@@ -33,7 +33,7 @@ public class DienstDetailListe extends SearchableListFragment {
 	@Override public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		onAttachedLayout(R.layout.base_list);
-		setScreenTitle(getString(R.string.dienstplanDetails));
+		setTitleOnly(getString(R.string.dienstplanDetails));
 		AppHelpers.logUserAction("DienstplanDetails");
 	} // onCreate
 

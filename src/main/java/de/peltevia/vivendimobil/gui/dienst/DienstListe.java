@@ -93,7 +93,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		super.onCreate(savedInstanceState);
 
 		onAttachedLayout(R.layout.base_pull_to_refresh);
-		setScreenTitle(getString(R.string.mainfrm_menu_dienstplan));
+		setTitleOnly(getString(R.string.mainfrm_menu_dienstplan));
 
 		// Both selectedDatum and the picker start at today. A date passed in the intent is applied
 		// later, in onResumeList.
@@ -335,7 +335,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		if (adapter == null)
 			setListAdapter(adapter = new DienstListItemAdapter(this, this, R.layout.dienst_liste_item));
 
-		setScreenTitle(getString(R.string.mainfrm_menu_dienstplan));
+		setTitleOnly(getString(R.string.mainfrm_menu_dienstplan));
 		adapter.items.clear();
 		// The MITARBEITER view queries by the person's PersId. The other types, or an unknown
 		// Mitarbeiter, use mitarbeiterId unchanged.

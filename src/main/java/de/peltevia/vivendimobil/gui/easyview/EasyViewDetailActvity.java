@@ -50,7 +50,7 @@ public class EasyViewDetailActvity extends BaseActivity {
 			// Datum followed by the Stand text.
 			setTitleAndSubtitleText(text1, calcData.Datum.toFormat(format) + " " + text2);
 		} else {
-			setTitleText(getString(R.string.mainfrm_easyview));
+			setTitleOnly(getString(R.string.mainfrm_easyview));
 		}
 		// --------------------------------------------------------------------------
 

@@ -81,7 +81,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_list);
 
-        setHeaderTitle(getString(R.string.einsatz_leistung_add_header));
+        setTitleOnly(getString(R.string.einsatz_leistung_add_header));
 
         // Defaults to now and is replaced only when the extra really is a MyDateTime. It is passed
         // to ChooseLeistung and limits which Leistungen are offered.
@@ -144,7 +144,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
             Person klient = AppServices.personManager.findByExtId(getEinsatz().KlientId);
             if (klient != null) {
                 String text = helper.getHeaderText(R.string.einsatz_leistung_add_header);
-                setActionBarTitle(klient.toNameVorname(), text);
+                setTitleAndSubtitleText(klient.toNameVorname(), text);
             }
             this.setEmptyText((helper.getHeaderText(R.string.empty_verord_leistungen)));
         }

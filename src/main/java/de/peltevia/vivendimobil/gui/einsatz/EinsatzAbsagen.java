@@ -68,7 +68,7 @@ public class EinsatzAbsagen extends BaseActivity implements SegmentListener {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.einsatz_absagen);
 
-        setHeaderTitle(getString(R.string.einsatz_leistungen_absagen));
+        setTitleOnly(getString(R.string.einsatz_leistungen_absagen));
 
         timePicker = findViewById(R.id.einsatz_absagen_zeit);
         timePicker.setOnShowTimePickerListener(this);
@@ -92,7 +92,7 @@ public class EinsatzAbsagen extends BaseActivity implements SegmentListener {
     {
         helper = new EinsatzFormatter(this, getEinsatz());
 
-        setActionBarTitle(getString(R.string.einsatz_leistungen_absagen), helper.getTitle(false).toString());
+        setTitleAndSubtitleText(getString(R.string.einsatz_leistungen_absagen), helper.getTitle(false).toString());
 
         // For non-stationary Einsätze, every resume resets the time to now.
         if (!getEinsatz().isStationaerEinsatz())

@@ -129,7 +129,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
     @Override
     public final void onResumeList() {
         EinsatzFormatter f = new EinsatzFormatter(this, getEinsatz());
-        setActionBarTitle(getString(R.string.einsatz_dauer_uebersicht), f.getTitle(false).toString());
+        setTitleAndSubtitleText(getString(R.string.einsatz_dauer_uebersicht), f.getTitle(false).toString());
         getListView().setOnItemClickListener(this);
         restoreListState();
         // With no item and no picker, only the summary labels are recalculated.
@@ -214,7 +214,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
             layout.setVisibility(View.VISIBLE);
         }
 
-        setScreenTitle(getString(R.string.einsatz_dauer_uebersicht));
+        setTitleOnly(getString(R.string.einsatz_dauer_uebersicht));
     }
 
     @Override

@@ -1657,7 +1657,7 @@ public class EinsatzDetails extends BaseActivity {
         setContentLayout(R.layout.einsatz_details);
         AppServices.hashFilter.setValue("CURRENT_EINSATZ", getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
 
-        setToolbarTitle(getString(R.string.einsatz));
+        setTitleOnly(getString(R.string.einsatz));
 
         NotificationManagerCompat.from(this);
 

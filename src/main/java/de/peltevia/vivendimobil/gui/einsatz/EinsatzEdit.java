@@ -306,7 +306,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 			if(getCurrentEinsatz().KlientId != DEFAULT_ID)
 			{
 				klientSpinner.setSelectedValue(getCurrentEinsatz().KlientId, labelProvider.getTitleString());
-				setActionBarTitle(getString(R.string.einsatz_edit), labelProvider.getTitleString());
+				setTitleAndSubtitleText(getString(R.string.einsatz_edit), labelProvider.getTitleString());
 
 				// A client id of -1 keeps the status fixed.
 				if(getCurrentEinsatz().KlientId == -1)
@@ -333,7 +333,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				}
 
 				klientSpinner.setLabelText(labelProvider.getHeaderText(R.string.einsatz_edit_aufgabe));
-				setTitleText(labelProvider.getHeaderText(R.string.einsatz_edit_sonderaufgabe));
+				setTitleOnly(labelProvider.getHeaderText(R.string.einsatz_edit_sonderaufgabe));
 
 				// The warning appears for a special task whose status is no longer GEPLANT.
 				// Bereichsmassnahmen never show it.
@@ -710,7 +710,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		super.onCreate(savedInstanceState);
 
 		setContentLayout(R.layout.einsatz_edit);
-		setTitleText(getString(R.string.einsatz_edit));
+		setTitleOnly(getString(R.string.einsatz_edit));
 
 		// isReadOnly already loads the Einsatz here, before loadData runs.
 		if (!isReadOnly())

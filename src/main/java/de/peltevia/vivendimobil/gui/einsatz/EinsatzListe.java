@@ -127,7 +127,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		activatedPosition = 0;
 		
 		registerSpeedDialProvider(this);
-		setScreenTitle(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_einsatzliste));
+		setTitleOnly(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_einsatzliste));
 		detailsEnabled = getIntent().getBooleanExtra("IN_PARAM_EINSATZ_DETAILS", detailsEnabled);
 		dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 		this.emptyText = (TextView) findViewById(R.id.empty_text);

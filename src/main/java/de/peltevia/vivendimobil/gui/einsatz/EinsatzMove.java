@@ -392,7 +392,7 @@ public class EinsatzMove extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.einsatz_move);
-        setScreenTitle(getString(R.string.einsatz_move));
+        setTitleOnly(getString(R.string.einsatz_move));
 
         // A read-only screen gets no cancel or move buttons.
         if (!readOnly) {

@@ -81,7 +81,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
     @Override
     public final void onResumeList() {
         helper = new EinsatzFormatter(this, getEinsatz());
-        setActionBarTitle(getString(R.string.einsatz_leistungen_unterbrechen), helper.getTitleString());
+        setTitleAndSubtitleText(getString(R.string.einsatz_leistungen_unterbrechen), helper.getTitleString());
 
         setTextViewText(R.id.einsatz_unterbrechen_header1, helper.getHeaderText(R.string.einsatz_unterbrechen_header1_amb));
         setTextViewText(R.id.einsatz_unterbrechen_header2, helper.getHeaderText(R.string.einsatz_unterbrechen_header2_amb));
@@ -326,7 +326,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.einsatz_unterbrechen);
-        setToolbarTitle(getString(R.string.einsatz_leistungen_unterbrechen));
+        setTitleOnly(getString(R.string.einsatz_leistungen_unterbrechen));
 
         timePicker = findViewById(R.id.einsatz_unterbrechen_zeit);
         timePicker.setOnShowTimePickerListener(this);

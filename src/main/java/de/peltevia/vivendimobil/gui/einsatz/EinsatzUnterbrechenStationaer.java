@@ -140,7 +140,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.einsatz_unterbrechen_stationaer);
-        setToolbarTitle(getString(R.string.einsatz_leistungen_unterbrechen));
+        setTitleOnly(getString(R.string.einsatz_leistungen_unterbrechen));
         setBottomButtons(R.string.cancel, R.string.einsatz_leistungen_unterbrechen);
 
         setCardVisible(R.id.container, false);

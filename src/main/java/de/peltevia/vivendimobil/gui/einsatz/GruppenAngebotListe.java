@@ -225,7 +225,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
 
         onAttachedLayout(R.layout.base_pull_to_refresh);
 
-        setActivityTitle(PflegeConfigHelper.getResourceString(R.id.mainfrm_action_gruppenangebot));
+        setTitleOnly(PflegeConfigHelper.getResourceString(R.id.mainfrm_action_gruppenangebot));
         this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 
         emptyTextView = (TextView) findViewById(R.id.empty_text);

@@ -52,7 +52,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
 
     @Override
     public final void onResumeList() {
-        setToolbarTitle(getString(R.string.mainfrm_einsatz), true);
+        updateKlientTitle(getString(R.string.mainfrm_einsatz), true);
         getListView().setOnItemClickListener(this);
         super.onResumeList();
     }
@@ -94,7 +94,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
         dateFilter.setOnDateChangedListener(new DatePickerListener(this, 8));
 
         setRefreshEnabled(true);
-        setActionBarTitle(getString(R.string.mainfrm_einsatz), "");
+        setTitleAndSubtitleText(getString(R.string.mainfrm_einsatz), "");
 
         setupListeners();
     }

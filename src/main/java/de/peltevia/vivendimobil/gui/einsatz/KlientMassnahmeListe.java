@@ -176,7 +176,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
     @Override
     public final void onResumeList() {
         // Removes hyphenated line breaks from the title, so "Ab-\ncd" becomes "Abcd".
-        setHeaderTitle(getString(PflegeConfigHelper.getMassnahmenTitleRes()).replace("-\n", ""), true);
+        updateKlientTitle(getString(PflegeConfigHelper.getMassnahmenTitleRes()).replace("-\n", ""), true);
         setRefreshing(false);
 
         // Rebuilt on every resume so shift entries from the DAO are never added twice. The two

@@ -212,7 +212,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentLayout(R.layout.planung_massnahme_list);
-        setTitleText(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_heutige_massnahmen));
+        setTitleOnly(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_heutige_massnahmen));
         (this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker)).setDate(MyDateTime.getCurrentDateTime());
         LabelDatePicker picker = this.dateFilter;
         PositiveButtonClickDispatcher listener = new PositiveButtonClickDispatcher(this, 23);

@@ -115,7 +115,7 @@ public class ErnaehrungEdit extends BaseActivity {
                 }
 
                 if (einsatz != null) {
-                    setTitleText(getString(R.string.klient_ernaehrung_edit), false);
+                    updateKlientTitle(getString(R.string.klient_ernaehrung_edit), false);
                     // An existing Einsatz becomes read-only once it is done.
                     readOnly = einsatz.isDurchgefuehrt();
                 } else {

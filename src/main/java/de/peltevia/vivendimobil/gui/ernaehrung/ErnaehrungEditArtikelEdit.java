@@ -60,7 +60,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
 
 
         setContentLayout(R.layout.klient_ernaehrung_edit_artikel_edit);
-        setTitleText(getString(R.string.klient_ernaehrung_artikel));
+        setTitleOnly(getString(R.string.klient_ernaehrung_artikel));
 
         articleSpinner = findViewById(R.id.artikel);
         articleSpinner.updateHint();

@@ -106,7 +106,7 @@ public class KlientErnaehrung extends SearchableListFragment
     @Override
     public final void initContent()
     {
-        setToolbarTitle(getString(R.string.klient_ernaehrung), true);
+        updateKlientTitle(getString(R.string.klient_ernaehrung), true);
 
         // only if this is not the first call
         if (savedState != null)

@@ -122,7 +122,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
     @Override
     public final void onResumeList()
     {
-        setActionBarTitle(getString(R.string.klient_evaluierungen), true);
+        updateKlientTitle(getString(R.string.klient_evaluierungen), true);
         // Item clicks must reach onSingleItemClick before the list is resumed.
         getListView().setOnItemClickListener(this);
         super.onResumeList();
@@ -165,7 +165,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_list);
 
-        setHeaderTitle(getString(R.string.klient_evaluierungen));
+        setTitleOnly(getString(R.string.klient_evaluierungen));
         enableTextFilter();
 
         // Must be set here, because restoreListState, onScroll and onSingleItemClick all read the

@@ -67,7 +67,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.fixierung_edit);
-        setActivityTitle(getString(R.string.fixierung_protokoll_edit));
+        setTitleOnly(getString(R.string.fixierung_protokoll_edit));
         artSpinner = (LabelSpinner)findViewById(R.id.fixierung_edit_art);
         artSpinner.updateHint();
         artSpinner.setDataType(87);
@@ -146,7 +146,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
 
     @Override
     public final void onResumeList() {
-        setToolbarTitle(getString(R.string.fixierung_protokoll_edit), false);
+        updateKlientTitle(getString(R.string.fixierung_protokoll_edit), false);
         // The candidate list is loaded and filtered only once per instance. Later calls reuse it.
         if (verwaltungList == null) {
             verwaltungList = (ArrayList) AppServices.booleanTwentySixth.getEntriesForKlient(klient.externalId);

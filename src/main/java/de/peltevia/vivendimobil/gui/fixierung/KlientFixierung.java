@@ -153,7 +153,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
 
     @Override
     public final void onResumeList() {
-        setToolbarTitle(getString(R.string.data_send_fixierung), true);
+        updateKlientTitle(getString(R.string.data_send_fixierung), true);
         getListView().setOnItemClickListener(this);
         super.onResumeList();
     }

@@ -64,9 +64,9 @@ public class HygieneEdit extends BaseActivity {
                     // The title changes only when the id resolved to a record. Otherwise the "new"
                     // title set in onCreate stays.
                     if (hygiene.isNew())
-                        setActionBarTitle(getString(R.string.klient_hygiene_edit), false);
+                        updateKlientTitle(getString(R.string.klient_hygiene_edit), false);
                     else
-                        setActionBarTitle(getString(R.string.klient_hygiene), false);
+                        updateKlientTitle(getString(R.string.klient_hygiene), false);
                 }
             }
             // Covers both a missing id and an id that was not found: a new entry for the current
@@ -292,7 +292,7 @@ public class HygieneEdit extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.klient_hygiene_edit);
-        setActionBarTitle(getString(R.string.klient_hygiene_edit_new), false);
+        updateKlientTitle(getString(R.string.klient_hygiene_edit_new), false);
 
         // Read-only mode gets no cancel/apply buttons.
         if (!readOnly)

@@ -59,7 +59,7 @@ public class KlientHygiene extends SearchableListFragment {
 
     @Override
     public final void initContent() {
-        setActionBarTitle(getString(R.string.klient_hygiene), true);
+        updateKlientTitle(getString(R.string.klient_hygiene), true);
         getListView().setOnItemClickListener(this);
 
         super.initContent();
@@ -123,7 +123,7 @@ public class KlientHygiene extends SearchableListFragment {
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.klient_hygiene_list);
-        setActionBarTitle(getString(R.string.klient_hygiene), "");
+        setTitleAndSubtitleText(getString(R.string.klient_hygiene), "");
 
         banner = findViewById(R.id.banner);
         banner.setLines(5);

@@ -45,7 +45,7 @@ public class KlientHygieneMeldung extends SearchableListFragment {
         date = subtracted.toFormat(TextFormatUtils.getDateFormat());
 
         title = String.format(title, date);
-        setActionBarTitle(title, false);
+        updateKlientTitle(title, false);
 
         super.initContent();
     }
@@ -56,7 +56,7 @@ public class KlientHygieneMeldung extends SearchableListFragment {
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.base_list);
-        setActionBarTitle(getString(R.string.hygiene_meldeblatt), "");
+        setTitleAndSubtitleText(getString(R.string.hygiene_meldeblatt), "");
     }
 
 

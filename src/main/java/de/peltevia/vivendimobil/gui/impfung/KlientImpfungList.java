@@ -33,7 +33,7 @@ public class KlientImpfungList extends SearchableListFragment {
 
     @Override
     public final void initContent() {
-        setActionBarTitle(getString(R.string.impfungen), true);
+        updateKlientTitle(getString(R.string.impfungen), true);
         super.initContent();
     }
 

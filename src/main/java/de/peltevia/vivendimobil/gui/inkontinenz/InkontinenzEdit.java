@@ -77,7 +77,7 @@ public class InkontinenzEdit extends BaseActivity
 
         // Titlebar
         this.onAttachedLayout(R.layout.klient_inkontinenz_edit);
-        this.setHeaderTitle(this.getString(R.string.klient_inkontinenz_edit_new), false);
+        this.updateKlientTitle(this.getString(R.string.klient_inkontinenz_edit_new), false);
         if (!this.readOnly)
         {
             this.setBottomButtons(R.string.cancel, R.string.apply);
@@ -160,7 +160,7 @@ public class InkontinenzEdit extends BaseActivity
         }
         if (this.klientIndex != null)
         {
-            this.setHeaderTitle(this.getString(R.string.klient_inkontinenz_edit_new), false);
+            this.updateKlientTitle(this.getString(R.string.klient_inkontinenz_edit_new), false);
         }
 
         // Fetch inkontinenz unless restored from savedInstance
@@ -171,11 +171,11 @@ public class InkontinenzEdit extends BaseActivity
                 this.inkontinenz = AppServices.booleanFourteenth.getInkontinenzWithArtikel(this.getIntent().getIntExtra("IN_PARAM_INKONTINENZ_ID", DEFAULT_INDEX));
                 if (this.inkontinenz.isNew())
                 {
-                    this.setHeaderTitle(this.getString(R.string.klient_inkontinenz_edit), false);
+                    this.updateKlientTitle(this.getString(R.string.klient_inkontinenz_edit), false);
                 }
                 else
                 {
-                    this.setHeaderTitle(this.getString(R.string.klient_inkontinenz), false);
+                    this.updateKlientTitle(this.getString(R.string.klient_inkontinenz), false);
                 }
             }
             // Reached for new entries, when no entry id was passed.

@@ -67,7 +67,7 @@ public class KlientInkontinenz extends SearchableListFragment
     {
         super.onCreate(savedInstanceState);
         this.onAttachedLayout(R.layout.base_list);
-        this.setActionBarTitle(this.getString(R.string.klient_inkontinenz), "");
+        this.setTitleAndSubtitleText(this.getString(R.string.klient_inkontinenz), "");
 
         if (AppContext.incontinenceModule.isFlagSet())
         {
@@ -174,7 +174,7 @@ public class KlientInkontinenz extends SearchableListFragment
     @Override
     public final void initContent()
     {
-        this.setHeaderTitle(this.getString(R.string.klient_inkontinenz), true);
+        this.updateKlientTitle(this.getString(R.string.klient_inkontinenz), true);
         this.getListView().setOnItemClickListener(this);
         super.initContent();
     }

@@ -340,7 +340,7 @@ public class ImageCropActivity extends BaseActivity
 
         setContentLayout(R.layout.image_crop);
 
-        setActionBarTitle(getString(R.string.klient_edit_picture_header));
+        setTitleOnly(getString(R.string.klient_edit_picture_header));
 
         photoView = findViewById(R.id.iv_photo);
         cropOverlay = findViewById(R.id.crop_overlay);

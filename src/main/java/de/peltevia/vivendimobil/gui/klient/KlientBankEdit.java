@@ -82,7 +82,7 @@ public class KlientBankEdit extends BaseActivity
         }
         if (getIntent().hasExtra("IN_PARAM_BANKVERBINDUNG_NUMMER")) {
             bankAccountNumber = getIntent().getIntExtra("IN_PARAM_BANKVERBINDUNG_NUMMER", 1);
-            setActionBarTitle(getString(R.string.klient_banke_edit_new) + " " + bankAccountNumber);
+            setTitleOnly(getString(R.string.klient_banke_edit_new) + " " + bankAccountNumber);
         }
 
         // Bestehende Bankverbindungen sind nicht editierbar
@@ -105,7 +105,7 @@ public class KlientBankEdit extends BaseActivity
                     Integer id = getIntent().getIntExtra("IN_PARAM_BANKVERBINDUNG_ID", 0);
                     bankverbindung = (KlientBankverbindung) AppServices.bankverbindungen.dao.findById(id);
                     if (bankverbindung != null) {
-                        setActionBarTitle(getString(R.string.klient_bankverbindung) + " " + bankverbindung.Nummer);
+                        setTitleOnly(getString(R.string.klient_bankverbindung) + " " + bankverbindung.Nummer);
                     }
 
                 } else {
@@ -276,7 +276,7 @@ public class KlientBankEdit extends BaseActivity
 
         setContentLayout(R.layout.klient_bank_edit);
 
-        setActionBarTitle(getString(R.string.klient_banke_edit_new), true);
+        updateKlientTitle(getString(R.string.klient_banke_edit_new), true);
 
         // Feste Buttons nur im Bearbeitungsmodus
         if (!readOnly) {

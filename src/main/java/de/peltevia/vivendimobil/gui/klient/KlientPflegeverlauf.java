@@ -29,7 +29,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
     @Override
     public final void initContent()
     {
-        setActionBarTitle(getString(R.string.klient_pflegeverlauf), true);
+        updateKlientTitle(getString(R.string.klient_pflegeverlauf), true);
         getListView().setOnItemClickListener(this);
 
         super.initContent();

@@ -242,7 +242,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
 
         // Config superclass
         setContentLayout(R.layout.klient_pflegestatus_edit);
-        setTitleText(getString(R.string.klient_pflegeverlauf));
+        setTitleOnly(getString(R.string.klient_pflegeverlauf));
         // Cancel and apply buttons exist only in editable mode.
         if (!readOnly) {
             setBottomButtons(R.string.cancel, R.string.apply);

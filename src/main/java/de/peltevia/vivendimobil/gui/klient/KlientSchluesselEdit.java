@@ -94,7 +94,7 @@ public class KlientSchluesselEdit extends BaseActivity
                 // The header switches to the edit title only when the key was found. Otherwise it
                 // keeps the "new" title set in onCreate.
                 if (klientSchluessel != null)
-                    setHeaderTitle(getString(R.string.klient_schluessel_edit));
+                    setTitleOnly(getString(R.string.klient_schluessel_edit));
             }
             else
             {
@@ -313,7 +313,7 @@ public class KlientSchluesselEdit extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.klient_schluessel_edit);
 
-        setHeaderTitle(getString(R.string.klient_schluessel_edit_new));
+        setTitleOnly(getString(R.string.klient_schluessel_edit_new));
 
         // Read-only screens get no Cancel/Apply buttons.
         if (!readOnly)

@@ -96,7 +96,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
     @Override
     public final void onResumeList()
     {
-        setToolbarTitle(getString(R.string.klient_schluesselverwaltung), true);
+        updateKlientTitle(getString(R.string.klient_schluesselverwaltung), true);
         getListView().setOnItemClickListener(this);
         super.onResumeList();
     }

@@ -100,7 +100,7 @@ public class KlientSearchOnline extends ChooseCheckList
 	{
 		super.onCreate(savedInstanceState);
 		
-		setHeaderTitle(getString(R.string.klient_onlineSearch));
+		setTitleOnly(getString(R.string.klient_onlineSearch));
 
 		 bottomRightButton = findViewById(R.id.bottombar_button_right);
 		 bottomRightButton.setEnabled(false);

@@ -87,7 +87,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
         aktionMode = getIntent().getIntExtra("IN_PARAM_MEDIKAMENT_AKTION", R.id.medikamente_liste_context_menu_beenden);
 
-        setActivityTitle(getString(R.string.medikament_edit_medikament));
+        setTitleOnly(getString(R.string.medikament_edit_medikament));
 
         medikamentBezeichnungView = (TextView) findViewById(R.id.medikament_edit_medikament_bezeichnung);
         medikamentLayout = (LinearLayout) findViewById(R.id.medikament_edit_medikament);

@@ -397,7 +397,7 @@ public class MedikamentEdit extends BaseActivity
 
         setContentLayout(R.layout.medikament_edit);
 
-        setHeaderTitle(this.getString(R.string.medikament_edit_tab1));
+        setTitleOnly(this.getString(R.string.medikament_edit_tab1));
 
         this.viewPager = super.findViewById(R.id.viewpager);
 

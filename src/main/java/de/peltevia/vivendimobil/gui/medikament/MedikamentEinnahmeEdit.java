@@ -248,7 +248,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 
         setContentLayout(R.layout.medikament_einnahme_edit);
 		
-		setTitleText(getString(R.string.medikament_edit_zeitplan_einnahmeplan));
+		setTitleOnly(getString(R.string.medikament_edit_zeitplan_einnahmeplan));
 		
 		amountPicker = (LabelDecimalPicker) findViewById(R.id.planung_anzahl);
         amountPicker.updateHint();

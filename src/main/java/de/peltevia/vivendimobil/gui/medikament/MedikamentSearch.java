@@ -170,7 +170,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 
         setContentLayout(R.layout.base_list);
         
-		setActionBarTitle(getString(R.string.medikament_search), "");
+		setTitleAndSubtitleText(getString(R.string.medikament_search), "");
 		setEmptyText(getString(R.string.medikament_search_empty));
 		
 		setBottomButtons(R.string.medikament_search_cancel, R.string.choose);

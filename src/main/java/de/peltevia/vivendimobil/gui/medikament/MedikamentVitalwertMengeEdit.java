@@ -165,7 +165,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.medikament_vitalwert_menge_edit);
-        setTitleText(getString(R.string.medikament_edit_vitalwert_menge));
+        setTitleOnly(getString(R.string.medikament_edit_vitalwert_menge));
 
         periodSpinner = (LabelSpinner) findViewById(R.id.medikament_vitalwert_menge_zeitraum);
         periodSpinner.setDataType(2003);

@@ -74,7 +74,7 @@ public class KlientMerkmale extends SearchableListFragment {
 
     @Override
     public final void initContent() {
-        setActionBarTitle(getString(R.string.klient_merkmale), true);
+        updateKlientTitle(getString(R.string.klient_merkmale), true);
         getListView().setOnItemClickListener(this);
         super.initContent();
     }

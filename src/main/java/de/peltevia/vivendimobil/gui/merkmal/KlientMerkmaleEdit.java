@@ -93,7 +93,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         } 
 
         if (klientId != null) {
-            setActionBarTitle(getString(R.string.klient_merkmale_edit), KlientRepository.getKlientName(klientId));
+            setTitleAndSubtitleText(getString(R.string.klient_merkmale_edit), KlientRepository.getKlientName(klientId));
 
             ArrayList<KlientMerkmal> activeMerkmale = (ArrayList<KlientMerkmal>) AppServices.klientMerkmalDao.findActiveMerkmale(klientId);
 
@@ -101,7 +101,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
                 excludedMerkmalIds.add(activeMerkmal.MerkmalId);
             }
         } else {
-            setTitleText(getString(R.string.klient_merkmale_edit));
+            setTitleOnly(getString(R.string.klient_merkmale_edit));
         }
         
         if (editedMerkmal != null) {
@@ -249,7 +249,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.klient_merkmal_edit);
-        setTitleText(getString(R.string.klient_merkmale_edit));
+        setTitleOnly(getString(R.string.klient_merkmale_edit));
 
         startDatePicker = (LabelDatePicker) findViewById(R.id.klient_merkmal_abdatum);
         startDatePicker.setOnShowDatePickerListener(this);

@@ -88,7 +88,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
     super.onCreate(savedInstanceState)
     setContentLayout(R.layout.mitarbeiter_profil)
     getToolbar().setNavigationIcon(R.drawable.vc_close)
-    setToolbarTitle(getString(R.string.my_profile_title))
+    setTitleOnly(getString(R.string.my_profile_title))
     setToolbarTextUnderIcons(R.string.cancel,R.string.apply)
     //Layout
     profileImage = findViewById(R.id.mitarbeiter_image)

@@ -91,7 +91,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 
 	@Override
 	public final void onResumeList() {
-		setTitleText(getString(R.string.mms), true);
+		updateKlientTitle(getString(R.string.mms), true);
 		if (savedState != null) {
 			isInitialLoad = savedState.getBoolean("onInit");
 			dateFilter.setDate(AppServices.hashFilter.getTypedValue("menueServiceTmpDateWeek", MyDateTime.class));

@@ -45,7 +45,7 @@ public class ReaderWriterNFC extends BaseActivity {
 	public final void onCreate (Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		onAttachedLayout(R.layout.nfc_edit);
-		setScreenTitle(getString(R.string.nfc_title));
+		setTitleOnly(getString(R.string.nfc_title));
 		// Switches NFC handling on for this screen.
 		nfcSupport.enabled = true;
 

@@ -55,7 +55,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 			klient = null;
 			setTitle(getString(R.string.notizen));
 		} else {
-			setTitleText(getString(R.string.notizen), true);
+			updateKlientTitle(getString(R.string.notizen), true);
 		}
 
 		// view state
@@ -124,7 +124,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				onResumeList();
 			} else if (request == 3425) {
 				// Result 3425 refreshes the title with the client and reloads the list.
-				setTitleText(getString(R.string.notizen), true);
+				updateKlientTitle(getString(R.string.notizen), true);
 				onResumeList();
 			}
 		}

@@ -116,7 +116,7 @@ public class AppInfo extends BaseActivity {
 
         this.setContentLayout(R.layout.appinfo);
 
-        setToolbarTitle(getString(R.string.mainfrm_menu_info));
+        setTitleOnly(getString(R.string.mainfrm_menu_info));
 
         IntentFilter intentFilter = new IntentFilter("UPDATE_VERSION_SUCCESSFUL");
 

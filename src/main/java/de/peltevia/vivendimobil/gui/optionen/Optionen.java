@@ -158,7 +158,7 @@ public class Optionen extends BaseActivity
 		super.onCreate(savedInstanceState);
 
 		onAttachedLayout(R.layout.optionen);
-		setTitleText(getString(R.string.mainfrm_menu_options));
+		setTitleOnly(getString(R.string.mainfrm_menu_options));
 		setBottomButtons(R.string.cancel, R.string.apply);
 
 		generalTabId = 0;

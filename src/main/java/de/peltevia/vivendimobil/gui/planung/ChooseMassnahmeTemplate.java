@@ -85,7 +85,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 		super.onCreate(state);
 
 		onAttachedLayout(R.layout.choose_massnahme_template);
-		setTitleText(getString(R.string.choose_massnahmen_template));
+		setTitleOnly(getString(R.string.choose_massnahmen_template));
 		setBottomButtons(R.string.cancel, R.string.choose);
 
 		((ExpandableListView) this.findViewById(android.R.id.list)).setEmptyView(this.findViewById(android.R.id.empty));

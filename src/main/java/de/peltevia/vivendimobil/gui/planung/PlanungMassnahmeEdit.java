@@ -469,7 +469,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 		super.onCreate(savedState);
 
 		setContentLayout(R.layout.planung_massnahme_edit);
-		setTitleText(getString(R.string.massnahmen_planung_edit));
+		setTitleOnly(getString(R.string.massnahmen_planung_edit));
 
 		if (!readOnly)
 			setBottomButtons(R.string.cancel, R.string.apply);

@@ -107,7 +107,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.base_list);
-		setTitleText(getString(R.string.massnahmen_planung_freigeben_titel));
+		setTitleOnly(getString(R.string.massnahmen_planung_freigeben_titel));
 
 		if (!readOnly)
 			setBottomButtons(R.string.cancel, R.string.massnahmen_planung_freigeben);

@@ -43,7 +43,7 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
         super.onCreate(savedInstanceState);
 
         onAttachedLayout(R.layout.planung_massnahme_list);
-        setActionBarTitle(getString(R.string.klient_massnahmen_planung), "");
+        setTitleAndSubtitleText(getString(R.string.klient_massnahmen_planung), "");
 
         AppHelpers.logUserAction("MassmahmenplanMedikamenteVerdichtet");
 

@@ -62,7 +62,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
     @Override
     public final void onResumeList()
     {
-        setToolbarTitle(getString(R.string.klient_schmerz_protokoll), true);
+        updateKlientTitle(getString(R.string.klient_schmerz_protokoll), true);
 
         getListView().setOnItemClickListener(this);
 
@@ -95,7 +95,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
 
         this.onAttachedLayout(R.layout.base_list);
 
-        setActionBarTitle(getString(titleId), "");
+        setTitleAndSubtitleText(getString(titleId), "");
 
         if (AppContext.painProtocolModule.isFlagSet())
         {

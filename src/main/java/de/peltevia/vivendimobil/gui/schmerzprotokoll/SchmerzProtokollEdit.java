@@ -527,7 +527,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.schmerz_protokoll_edit);
-        setTitleText(getString(R.string.schmerz_protokoll_edit));
+        setTitleOnly(getString(R.string.schmerz_protokoll_edit));
 
         if (!this.readOnly) {
             setBottomButtons(R.string.cancel, R.string.apply);

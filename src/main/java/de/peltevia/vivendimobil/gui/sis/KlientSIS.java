@@ -38,7 +38,7 @@ public class KlientSIS extends SearchableListFragment {
     @Override
     public final void initContent() {
         // Set the title bar.
-        setActionBarTitle(getString(R.string.klient_infosammlung), true);
+        updateKlientTitle(getString(R.string.klient_infosammlung), true);
 
         getListView().setOnItemClickListener(this);
         setupLongClickListener();

@@ -146,7 +146,7 @@ public class SISEdit extends BaseActivity
 		}
 		else
 		{
-			setTitleText(getString(R.string.klient_sis_edit_new, title));
+			setTitleOnly(getString(R.string.klient_sis_edit_new, title));
 		}
 
 		// The menu is null until onCreateOptionsMenu has run, which then updates the banner and

@@ -111,7 +111,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
         onAttachedLayout(R.layout.base_list);
 
         this.setShowHomeAsUp(true);
-        this.setActionBarTitle(this.getString(R.string.sitzung_edit_bewilligte_leistungen));
+        this.setTitleOnly(this.getString(R.string.sitzung_edit_bewilligte_leistungen));
         setBottomButtons(R.string.cancel, R.string.add);
         getListView().setOnItemClickListener(this);
         getListView().setChoiceMode(ListView.CHOICE_MODE_NONE);

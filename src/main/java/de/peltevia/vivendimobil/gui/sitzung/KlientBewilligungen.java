@@ -81,13 +81,13 @@ public class KlientBewilligungen extends SwipeRefreshListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.onAttachedLayout(R.layout.base_pull_to_refresh);
-        setActionBarTitle(this.getString(R.string.klient_bewilligungen));
+        setTitleOnly(this.getString(R.string.klient_bewilligungen));
         setEmptyText(R.string.bewilligung_liste_empty);
     }
 
     @Override
     public final void onResumeList() {
-        setTitleText(getString(R.string.klient_bewilligungen), true);
+        updateKlientTitle(getString(R.string.klient_bewilligungen), true);
         getListView().setOnItemClickListener(this);
         super.onResumeList();
     }

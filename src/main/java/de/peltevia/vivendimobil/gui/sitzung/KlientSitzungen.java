@@ -102,7 +102,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 
 	@Override
 	public final void initContent() {
-		setToolbarTitle(getString(R.string.klient_sitzungen), true);
+		updateKlientTitle(getString(R.string.klient_sitzungen), true);
 
 		// register listener
 		getListView().setOnItemClickListener(this);
@@ -213,7 +213,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		initSwipeRefresh();
 
 		// Header-Parameter einsetzen
-		setHeaderTitle(getString(R.string.klient_sitzungen));
+		setTitleOnly(getString(R.string.klient_sitzungen));
 		setEmptyText(R.string.sitzung_klient_liste_empty);
 
 		// nicht suchen wenn nicht eigene Klienten

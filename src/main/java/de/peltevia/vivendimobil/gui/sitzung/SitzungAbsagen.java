@@ -70,7 +70,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
         setContentLayout(R.layout.sitzung_absagen);
 
         // Header-Parameter einsetzen
-        setHeaderTitle(getString(R.string.sitzung_edit_absagen));
+        setTitleOnly(getString(R.string.sitzung_edit_absagen));
 
         // set listeners
         timePicker = findViewById(R.id.einsatz_absagen_zeit);

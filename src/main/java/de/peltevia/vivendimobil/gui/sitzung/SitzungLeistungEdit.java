@@ -504,7 +504,7 @@ public class SitzungLeistungEdit extends BaseActivity
     {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.sitzung_leistung_edit);
-		setTitleText(getString(R.string.sitzung_leistung_edit));
+		setTitleOnly(getString(R.string.sitzung_leistung_edit));
 		if (!readOnly)
 			setBottomButtons(R.string.cancel, R.string.apply);
 

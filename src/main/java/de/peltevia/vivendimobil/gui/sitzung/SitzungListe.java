@@ -417,7 +417,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             View bottomView = getLayoutInflater().inflate(R.layout.bottom_bar_sitzungszeit, null, false);
             container.addView(bottomView);
         }
-        setActionBarTitle(getString(R.string.mainfrm_sitzungen));
+        setTitleOnly(getString(R.string.mainfrm_sitzungen));
         setEmptyText(R.string.sitzung_liste_empty);
         initViews();
  		// Employee order: value already set, then the intent extra, then the current user's own

@@ -65,7 +65,7 @@ public class SpritzschemaEdit extends BaseActivity
         onAttachedLayout(R.layout.klient_spritzschema_edit);
 
         // Titel an Inhalte anpassen + Buttons
-        setHeaderTitle(getString(R.string.spritzschema), false);
+        updateKlientTitle(getString(R.string.spritzschema), false);
         if (! readOnly)
             setBottomButtons(R.string.cancel, R.string.apply);
 

@@ -110,7 +110,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     @Override
     public final void onResumeList()
     {
-        setHeaderTitle(getString(R.string.verlegung), true);
+        updateKlientTitle(getString(R.string.verlegung), true);
         super.onResumeList();
     }
 

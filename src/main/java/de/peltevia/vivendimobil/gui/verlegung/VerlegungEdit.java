@@ -69,7 +69,7 @@ public class VerlegungEdit extends BaseActivity
     {
         super.onCreate(state);
         setContentLayout(R.layout.verlegung_edit);
-        setTitleText(getString(R.string.verlegung_edit_verlegung), false);
+        updateKlientTitle(getString(R.string.verlegung_edit_verlegung), false);
         // Cancel and apply are offered only when the record can be edited.
         if (!readOnly)
             setBottomButtons(R.string.cancel, R.string.apply);

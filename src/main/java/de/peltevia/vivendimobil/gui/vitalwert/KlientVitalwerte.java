@@ -118,7 +118,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
 
     @Override
     public final void onResumeList() {
-        setActionBarTitle(getString(R.string.klient_vitalwerte), true);
+        updateKlientTitle(getString(R.string.klient_vitalwerte), true);
         super.onResumeList();
     }
 

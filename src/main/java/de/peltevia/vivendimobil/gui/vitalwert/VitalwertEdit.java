@@ -76,7 +76,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 		int klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_INT);
 		klient = AppServices.contactFilter.findByExtId(klientId);
 		if (klient != null) {
-			setActionBarTitle(klient.toNameVorname(), getString(R.string.vitalwert_edit));
+			setTitleAndSubtitleText(klient.toNameVorname(), getString(R.string.vitalwert_edit));
 
 			int vitalwertIndex = getIntent().getIntExtra("IN_PARAM_VITALWERT_INDEX", DEFAULT_INT);
 			vitalwert = (Vitalwert) AppServices.vitalwertRepository.dao.findById(vitalwertIndex);
@@ -692,7 +692,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 
 		setContentLayout(layout);
 
-		setHeaderTitle(getString(R.string.vitalwert_edit));
+		setTitleOnly(getString(R.string.vitalwert_edit));
 
 		if (!readOnly) {
 			setBottomButtons(R.string.cancel, R.string.apply);

@@ -76,7 +76,7 @@ public class KlientWunden extends SearchableListFragment
 
     @Override
     public final void afterLayoutAttached() {
-        setHeaderTitle(getString(R.string.klient_wunde), true);
+        updateKlientTitle(getString(R.string.klient_wunde), true);
         getListView().setOnItemClickListener(this);
 
         loadFilterSettings(false);

@@ -226,7 +226,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
       {
       super.onCreate( iInstanceState );
       setFormContentView( R.layout.wund_edit );
-      setHeaderTitle( getString( R.string.wunde_details ) );
+      setTitleOnly( getString( R.string.wunde_details ) );
 
       // Cancel and apply buttons exist only in edit mode.
       if ( !readOnly )
@@ -329,7 +329,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
       if ( client != null )
         {
         String title = getString( R.string.wunde_details );
-        setActionBarTitle( client.toNameVorname(), title );
+        setTitleAndSubtitleText( client.toNameVorname(), title );
         }
       // wunde is never null here, because a new one was created above.
       if ( wunde != null )

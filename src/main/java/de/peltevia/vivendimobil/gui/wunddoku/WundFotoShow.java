@@ -596,7 +596,7 @@ public class WundFotoShow extends BaseActivity {
 			if (resultPhoto != null) {
 				setTitleAndSubtitleText(getString(R.string.wund_foto), resultPhoto.toString());
 			} else {
-				setToolbarTitle(getString(R.string.wund_foto));
+				setTitleOnly(getString(R.string.wund_foto));
 			}
 		}
 	}

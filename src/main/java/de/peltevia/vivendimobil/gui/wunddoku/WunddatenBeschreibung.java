@@ -340,7 +340,7 @@ public class WunddatenBeschreibung extends BaseActivity {
         }
 
         wunddartId = getIntent().getIntExtra("IN_PARAM_WUNDART_ID", DEFAULT_INDEX);
-        setTitleText(getString(R.string.wunddaten_beschreibung));
+        setTitleOnly(getString(R.string.wunddaten_beschreibung));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class WunddatenEdit extends BaseActivity {
         if (wunde != null) {
             String name = AppServices.dateRangeSecond.formatNames(wunde.Koerperstellen, false);
             String title = AppServices.entryFilter.describeRecord(wunde.Wundart) + " - " + name;
-            setActionBarTitle(getString(R.string.wunddaten_details), title);
+            setTitleAndSubtitleText(getString(R.string.wunddaten_details), title);
         }
 
         // After recreation the fragment manager restores the existing fragment. Adding another one

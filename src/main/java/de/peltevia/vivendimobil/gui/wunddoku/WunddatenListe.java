@@ -147,7 +147,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.wunddaten_liste);
-        setActivityTitle(getString(R.string.wunddaten_liste));
+        setTitleOnly(getString(R.string.wunddaten_liste));
         getListView().setOnItemClickListener(this);
 // Read Copy From Last Option
         copyFromLast = AppServices.tourFilter.isOptionEnabled(Option.OptionType.WUNDDOKU_COPY_FROM_LAST, true);

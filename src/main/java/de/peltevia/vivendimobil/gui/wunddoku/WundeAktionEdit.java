@@ -147,7 +147,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.wunde_aktion_edit);
-        setActivityTitle(getString(R.string.wunde_aktion_wunde_abschluss));
+        setTitleOnly(getString(R.string.wunde_aktion_wunde_abschluss));
 
         wundartSpinner = (LabelSpinner) findViewById(R.id.wunde_aktion_edit_wunde);
         wundartSpinner.setRequiredField();

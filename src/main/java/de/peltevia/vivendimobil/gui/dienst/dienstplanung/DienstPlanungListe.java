@@ -229,7 +229,7 @@ public class DienstPlanungListe extends BaseActivity {
 		this.recyclerView.addOnScrollListener(this.scrollListener);
 
 		// update the title
-		setToolbarTitle(getString(R.string.Dienstplanung_list_title));
+		setTitleOnly(getString(R.string.Dienstplanung_list_title));
 
 		// With nothing loaded and no sync running, the first fetch starts here with a progress
 		// indicator. This avoids starting a second sync while one is running.
@@ -499,7 +499,7 @@ public class DienstPlanungListe extends BaseActivity {
 
 
 		// Adjusting the title
-		setToolbarTitle(getString(R.string.Dienstplanung_list_title));
+		setTitleOnly(getString(R.string.Dienstplanung_list_title));
 
 		// setup the date picker of the filter bar
 		datePicker = findViewById(R.id.filterbar_date_picker);

@@ -103,7 +103,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         super.onCreate(bundle);
         setContentLayout(R.layout.einsatzplan_liste);
         initToolbar();
-        setScreenTitle(getString(R.string.einsatzplanung_list_title));
+        setTitleOnly(getString(R.string.einsatzplanung_list_title));
         initSpeedDial();
 
         zeitraum.AbDatum = new MyDateTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime()));

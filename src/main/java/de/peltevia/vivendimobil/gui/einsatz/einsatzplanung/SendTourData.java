@@ -161,7 +161,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		super.onCreate(outState);
 
 		setContentLayout(R.layout.send_tour_data);
-		setTitleText(getString(R.string.send_tour_data));
+		setTitleOnly(getString(R.string.send_tour_data));
 
 		setBottomButtons(R.string.cancel, R.string.send);
 
