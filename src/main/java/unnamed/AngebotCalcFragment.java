@@ -238,7 +238,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             // A missing config value counts as false, so the service must be switched on
             // explicitly.
             if (!(Boolean) AppServices.configParams.getValueOrDefault(Boolean.FALSE, "VIVENDI_SERVICE_AVAILABLE")) {    // ist der Vivendi Abrechnungs-Service aktiviert?
-                ((BaseActivity)getActivity()).showMessage(1, this.getString(R.string.warn_no_vivendi_service));
+                ((BaseActivity)getActivity()).showToast(1, this.getString(R.string.warn_no_vivendi_service));
                 return;
             } else if (((BaseActivity) getActivity()).checkReady()) {
                 // Commits pending input before the spinner and check list values are read below.

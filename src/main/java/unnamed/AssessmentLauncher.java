@@ -44,7 +44,7 @@ public abstract class AssessmentLauncher {
         }
         Assessment assessment = AppServices.assessmentListFilter.findActiveAssessment(assessmentExternalId);
         if (assessment == null) {
-            activity.showMessage(1, activity.getString(R.string.assessment_nicht_aktiviert));
+            activity.showToast(1, activity.getString(R.string.assessment_nicht_aktiviert));
             return;
         }
         boolean requiresCompletion = AppServices.choiceThirteenth.hasPropertyFlag(assessment.externalId, AssessmentPropertyType.REQUIRES_COMPLETION, false);
@@ -55,7 +55,7 @@ public abstract class AssessmentLauncher {
                 for (Survey survey : surveys) {
                     if (survey.getSurveyState() == SurveyState.Open) {
                         String warning = activity.getString(R.string.warning_assessment_close);
-                        activity.showMessage(1, assessment.Name != null
+                        activity.showToast(1, assessment.Name != null
                                 ? warning.replace("%1$s", AppServices.contactFilter.getKlientName(Integer.valueOf(klientExternalId)) + "\n" + assessment.Name)
                                 : warning);
                         return;

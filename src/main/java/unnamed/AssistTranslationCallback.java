@@ -61,7 +61,7 @@ public final class AssistTranslationCallback extends AbstractResponseCallback {
         if(!chooser.isUiActive()) {
             return;
         }
-        chooser.showMessage(0, chooser.getString(R.string.assist_service_error));
+        chooser.showToast(0, chooser.getString(R.string.assist_service_error));
         chooser.updateProgressDialog("", false, false);
     }
 

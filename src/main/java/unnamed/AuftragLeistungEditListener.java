@@ -42,7 +42,7 @@ public final class AuftragLeistungEditListener
         // Zeitwert, for example 3 × 10 = 30. The index argument is not used.
         int zeitwert = AppServices.LeistungRepository.findByExtId(edit.leistungSpinner.getSelectedId()).Zeitwert;
         edit.durationPicker.setValue(edit.perOperationPicker.getValue() * zeitwert);
-        edit.setChanged(true);
+        edit.setModified(true);
     }
 
     public AuftragLeistungEditListener(AuftragEditLeistungEdit auftragleistungedit, int i)

@@ -118,7 +118,7 @@ public final class BarcodeScanTask implements Runnable
 							}
 							else
 								// keine Aktion gefunden
-								owner.showMessage(0, owner.getString(R.string.barcodelist_no_action_found));
+								owner.showToast(0, owner.getString(R.string.barcodelist_no_action_found));
 						}
 						else if (data.startsWith("P"))
 						{
@@ -180,7 +180,7 @@ public final class BarcodeScanTask implements Runnable
 									KlientRepository contacts = AppServices.contactFilter;
 									String klientInfo = contacts.buildHinweisText(4, true, barcode.KlientId);
 									if (!TextUtils.isEmpty(klientInfo))
-										owner.showInfo(1, klientInfo);
+										owner.showToast(1, klientInfo);
 								}
 
 								// Erfolg

@@ -306,11 +306,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		setContentLayout(layoutResId);
 	}
 
-	public final void loadLayout(int layoutResId)
-	{
-		setContentLayout(layoutResId);
-	}
-
 	/**
 	 * Fills the screen's controls from its data (intent extras, database) once it is created and
 	 * its layout is attached (from onPostCreate); screens that load more override it and call super.
@@ -387,23 +382,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		if (handleMenuItem(item.getItemId()))
 			return true;
 		return super.onOptionsItemSelected(item);
-	}
-
-	// ---- messages (duration as for Toast)
-
-	public final void showMessage(int duration, String text)
-	{
-		showToast(duration, text);
-	}
-
-	public final void showInfo(int duration, String text)
-	{
-		showToast(duration, text);
-	}
-
-	public final void showWarning(int duration, String text)
-	{
-		showToast(duration, text);
 	}
 
 	// ---- filter (FilterBarController, FilterDialogFragment)
@@ -585,21 +563,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void setModified(boolean modified)
 	{
 		this.modified = modified;
-	}
-
-	public final void setDirty(boolean dirty)
-	{
-		setModified(dirty);
-	}
-
-	public final void setChanged(boolean changed)
-	{
-		setModified(changed);
-	}
-
-	public final void setDataChanged(boolean changed)
-	{
-		setModified(changed);
 	}
 
 	public final boolean isModified()
@@ -864,7 +827,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 			{
 				if (field instanceof StringResource2 && ((StringResource2) field).type == 2)
 				{
-					showWarning(Toast.LENGTH_LONG, getString(R.string.error_pflichtfeld, ((StringResource2) field).label));
+					showToast(Toast.LENGTH_LONG, getString(R.string.error_pflichtfeld, ((StringResource2) field).label));
 					return false;
 				}
 			}
@@ -996,7 +959,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	 */
 	public void setStatusText(int duration, String text)
 	{
-		showMessage(duration, text);
+		showToast(duration, text);
 	}
 
 	/**

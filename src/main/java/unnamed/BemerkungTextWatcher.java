@@ -37,7 +37,7 @@ public final class BemerkungTextWatcher implements TextWatcher {
         // call must do nothing.
         if (!chooseBemerkung.pendingFlag && chooseBemerkung.bemerkungEdit != null) {
             if (chooseBemerkung.bemerkungEdit.length() > 0) {
-                this.owner.setDataChanged(true);
+                this.owner.setModified(true);
             }
             String concatStrings = "" + this.owner.bemerkungEdit.length();
             // The displayed limit is maxLength, else warningLength, else 0. With 0 the counter

@@ -18,21 +18,21 @@ public final class ControlChangeListener implements ItemClickListener2, IntCallb
 
     @Override
     public void onSelected(int position) {
-        activity.setDirty(true);
+        activity.setModified(true);
     }
 
     @Override
     public void onCheckChanged(MyCheckBox iCheckBox, boolean checked) {
-        activity.setDirty(true);
+        activity.setModified(true);
     }
 
     @Override
     public void onValue(Double value) {
-        activity.setDirty(true);
+        activity.setModified(true);
     }
 
     @Override
     public void onChildAction(int action, View caller, int templateId) {
-        activity.setDirty(true);
+        activity.setModified(true);
     }
 }

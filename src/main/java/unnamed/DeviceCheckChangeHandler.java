@@ -25,7 +25,7 @@ public final class DeviceCheckChangeHandler implements CheckBoxListener {
                 // so a read-only fragment keeps it disabled either way.
                 fragment.dailyKeyRhythmSpinner.setEnabled(!fragment.readOnly && checked);
                 fragment.dailyKeyRemarkPicker.setEnabled(!fragment.readOnly && checked);
-                ((BaseActivity) fragment.getActivity()).setDataChanged(true);
+                ((BaseActivity) fragment.getActivity()).setModified(true);
                 return;
             default:
                 fragment.callNumberPicker.setEnabled(!fragment.readOnly && checked);
@@ -51,7 +51,7 @@ public final class DeviceCheckChangeHandler implements CheckBoxListener {
                         fragment.simCardPicker.setText(device.SIMKartennummer);
                     }
                 }
-                ((BaseActivity) fragment.getActivity()).setDataChanged(true);
+                ((BaseActivity) fragment.getActivity()).setModified(true);
                 return;
         }
     }

@@ -91,7 +91,7 @@ public class DeviceWartungFragment extends SelectableListFragment
                     hostActivity.perform();
                 break;
         }
-        ((BaseActivity)getActivity()).setDataChanged(true);
+        ((BaseActivity)getActivity()).setModified(true);
     }
 
     @Override public final void onViewReady()

@@ -66,7 +66,7 @@ public final class DocumentAttachments {
             if (dateiablage.FileTypeInfo != null) {
                 msg += PathAndStringHelpers.appendTwoStrings(new StringBuilder(" ("), dateiablage.FileTypeInfo.FileExtension, ")");
             }
-            ctx.showMessage(1, msg);
+            ctx.showToast(1, msg);
         }
     }
 

@@ -22,6 +22,6 @@ public final class EasyViewPostCallback implements TaskResultListener {
 
   @Override
   public final void onSuccess(SyncResult syncResult) {
-    this.activity.showMessage(1, this.activity.getString(R.string.easyview_post_success_msg));
+    this.activity.showToast(1, this.activity.getString(R.string.easyview_post_success_msg));
   }
 }

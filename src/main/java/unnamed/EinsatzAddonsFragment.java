@@ -647,7 +647,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 openEdit.putExtra("IN_PARAM_READONLY", readOnly);
                 startActivityForCode(1021, openEdit);
             } else {
-                ((BaseActivity) getActivity()).showMessage(1,
+                ((BaseActivity) getActivity()).showToast(1,
                         getString(R.string.spritzschema_edit_einsatz_not_found));
             }
 

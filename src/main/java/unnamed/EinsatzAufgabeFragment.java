@@ -55,7 +55,7 @@ public class EinsatzAufgabeFragment extends BaseFormFragment {
                     getEinsatz().Bemerkung = bemerkung;
                     refreshBemerkung();
                     ((EinsatzDetails)(BaseActivity)getActivity()).saveEinsatz(false);
-                    ((BaseActivity)getActivity()).setDataChanged(true);
+                    ((BaseActivity)getActivity()).setModified(true);
                 }
                 break;
             }

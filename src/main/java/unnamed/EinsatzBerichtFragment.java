@@ -376,7 +376,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       // Empty text stops here with a hint and nothing is saved.
       if (bemerkungView.getText().isEmpty())
       {
-         ((BaseActivity) getActivity()).showMessage(0, getString(R.string.choose_bemerkung_hint));
+         ((BaseActivity) getActivity()).showToast(0, getString(R.string.choose_bemerkung_hint));
          return;
       }
 

@@ -253,7 +253,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                   AppServices.einsatzDao.saveEinsatzWithSplit(einsatz, false);
               }
 
-              ((BaseActivity) getActivity()).setDataChanged(true);
+              ((BaseActivity) getActivity()).setModified(true);
 
               teilnehmerAdapter.notifyDataSetChanged();
               new EinsatzFormatter((BaseActivity) getActivity(), getEinsatz()).bindTitles((BaseActivity) getActivity());
@@ -295,7 +295,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                               String zweitHandzeichen = EinsatzItemsFragment.commonZweitHandzeichen(getEinsatz());
                               EinsatzZusatzService.createClientEinsatz(getEinsatz(), personId, standardId, komplexId, getContext());
 
-                              ((BaseActivity) getActivity()).setDataChanged(true);
+                              ((BaseActivity) getActivity()).setModified(true);
 
                               if (!TextUtils.isEmpty(zweitHandzeichen))
                               {
@@ -425,7 +425,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
       if (getEinsatz().isAdhocGruppenAngebotEinsatz() && getEinsatz().ChildEinsaetze.isEmpty())
       {
           ret.add(new StringResource2("", 2, 0));
-          ((BaseActivity) getActivity()).showMessage(1, getString(R.string.einsatz_details_kein_teilnehmer));
+          ((BaseActivity) getActivity()).showToast(1, getString(R.string.einsatz_details_kein_teilnehmer));
       }
 
       return ret;
@@ -664,7 +664,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
       }
 
      
-      ((BaseActivity) getActivity()).setDataChanged(true);
+      ((BaseActivity) getActivity()).setModified(true);
 
       if (teilnehmerAdapter != null)
       {

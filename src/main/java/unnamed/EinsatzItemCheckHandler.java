@@ -69,7 +69,7 @@ public final class EinsatzItemCheckHandler implements ItemClickListener, ItemCli
             if (fragmentBericht != null) {
                 fragmentBericht.loadKategorienFromItems();
             }
-            ((BaseActivity) fragment.getActivity()).setChanged(true);
+            ((BaseActivity) fragment.getActivity()).setModified(true);
 
             fragment.adapter.notifyDataSetChanged();
             ((EinsatzDetails) fragment.getActivity()).setupBottomBar();

@@ -36,7 +36,7 @@ public final /* synthetic */ class EinsatzItemEditClickListener implements View.
                 EinsatzItemEdit einsatzItemEdit = this.activity;
                 // Without an item nothing happens, and the dirty flag is not set either.
                 if (einsatzItemEdit.getEinsatzItem() != null) {
-                    einsatzItemEdit.setDirty(true);
+                    einsatzItemEdit.setModified(true);
                     EinsatzItem einsatzItem = einsatzItemEdit.item;
                     // A running item gets the alert call with false before stop(). The stopped
                     // duration and DauerFix are then copied into the controls, the item is marked
@@ -54,7 +54,7 @@ public final /* synthetic */ class EinsatzItemEditClickListener implements View.
                         while (it.hasNext()) {
                             EinsatzItem next = it.next();
                             if (next.externalId != einsatzItemEdit.item.externalId && next.Status == EinsatzStatus.BEGONNEN.Id && next.tempStart != null) {
-                                einsatzItemEdit.showMessage(0, einsatzItemEdit.getString(R.string.warn_leistzuord_details_lz_run));
+                                einsatzItemEdit.showToast(0, einsatzItemEdit.getString(R.string.warn_leistzuord_details_lz_run));
                                 return;
                             }
                         }

@@ -330,7 +330,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
 
                         //update einsatz
                         AppServices.hashFilter.setValue("EINSATZ_CALC_FLAG", Boolean.TRUE);
-                        ((BaseActivity) getActivity()).setDataChanged(true);
+                        ((BaseActivity) getActivity()).setModified(true);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -395,7 +395,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
 
             if (!readOnly) {
                 //mark the activity as changed
-                ((BaseActivity) getActivity()).setDataChanged(true);
+                ((BaseActivity) getActivity()).setModified(true);
             }
 
             if (callback != null) {

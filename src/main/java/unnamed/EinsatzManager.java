@@ -317,7 +317,7 @@ public final class EinsatzManager extends BaseDao {
         einsatz.ModFlag = 2;
         einsatz.EinsatzTypId = einsatzType;
         if (!AppServices.ownerFilter.assignNextFreeSlot(einsatz)) {
-            baseActivity.showWarning(1, baseActivity.getString(R.string.warning_einsatz_zeitraum));
+            baseActivity.showToast(1, baseActivity.getString(R.string.warning_einsatz_zeitraum));
             AppHelpers.logUserAction("Kein freier Einsatzzeitraum");
             return null;
         }
@@ -389,7 +389,7 @@ public final class EinsatzManager extends BaseDao {
                 return null;
             }
             if (einsatz.Items.size() == 0) {
-                baseActivity.showWarning(1, baseActivity.getString(R.string.warning_einsatz_pv));
+                baseActivity.showToast(1, baseActivity.getString(R.string.warning_einsatz_pv));
                 return einsatz;
             }
         } else if (aufgabeId != 0) {

@@ -37,7 +37,7 @@ public final class EinsatzUnterbrechenListener implements CheckBoxListener, Item
 
             // The activity is marked changed, then its list and copy switch are refreshed to show
             // the new status.
-            activity.setDataChanged(true);
+            activity.setModified(true);
             activity.itemAdapter.notifyDataSetChanged();
             activity.updateCopySwitch();
         }

@@ -41,7 +41,7 @@ public final class FahrtenbuchDatePickerListener implements MaterialPickerOnPosi
                                 return;
                             } else {
                                 fahrtenbuchEdit.startDatePicker.setDate(MyDateTime.getCurrentDateTime());
-                                fahrtenbuchEdit.showMessage(1, String.format(fahrtenbuchEdit.getString(R.string.fahrtenbuch_datum_abrechenbar), myDateTime.toFormat(TextFormatUtils.getDateFormat())));
+                                fahrtenbuchEdit.showToast(1, String.format(fahrtenbuchEdit.getString(R.string.fahrtenbuch_datum_abrechenbar), myDateTime.toFormat(TextFormatUtils.getDateFormat())));
                                 fahrtenbuchEdit.ensureEndAfterStart(false);
                                 return;
                             }
@@ -65,7 +65,7 @@ public final class FahrtenbuchDatePickerListener implements MaterialPickerOnPosi
                             return;
                         } else {
                             fahrtenbuchEdit2.zielDatePicker.setDate(MyDateTime.getCurrentDateTime());
-                            fahrtenbuchEdit2.showMessage(1, String.format(fahrtenbuchEdit2.getString(R.string.fahrtenbuch_datum_abrechenbar), fahrzeug2.Abschluss.toFormat(TextFormatUtils.getDateFormat())));
+                            fahrtenbuchEdit2.showToast(1, String.format(fahrtenbuchEdit2.getString(R.string.fahrtenbuch_datum_abrechenbar), fahrzeug2.Abschluss.toFormat(TextFormatUtils.getDateFormat())));
                             fahrtenbuchEdit2.ensureEndAfterStart(true);
                             return;
                         }

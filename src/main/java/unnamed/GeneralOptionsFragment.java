@@ -33,7 +33,7 @@ public class GeneralOptionsFragment extends BaseFormFragment {
     public LabelSwitch fahrtenbuchSwitch;
     public boolean hasPendingChange;
     // A change of the working-time switch marks the options as changed, like the other switches.
-    public final CheckBoxListener azCheckedListener = (checkBox, checked) -> ((BaseActivity) getActivity()).setDataChanged(true);
+    public final CheckBoxListener azCheckedListener = (checkBox, checked) -> ((BaseActivity) getActivity()).setModified(true);
 
     public GeneralOptionsFragment() {
         this.hasPendingChange = false;
@@ -63,7 +63,7 @@ public class GeneralOptionsFragment extends BaseFormFragment {
             String value = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
             this.fahrtenbuchModeSpinner.setSelectedValue(key, value);
         }
-        ((BaseActivity) getActivity()).setDirty(true);
+        ((BaseActivity) getActivity()).setModified(true);
     }
 
     @Override

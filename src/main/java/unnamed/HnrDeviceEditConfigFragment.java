@@ -279,7 +279,7 @@ public class HnrDeviceEditConfigFragment extends BaseFormFragment
                 roomSpinner.setSelectedValue(selectedElementInt, selectedElementString);
             }
 
-            ((BaseActivity) getActivity()).setDataChanged(true);
+            ((BaseActivity) getActivity()).setModified(true);
         }
 
         // Passed on for every result, including cancelled ones and unknown request codes.

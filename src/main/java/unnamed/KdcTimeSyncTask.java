@@ -42,7 +42,7 @@ public final class KdcTimeSyncTask implements Runnable {
         }
         BarcodeScanListeKDC barcodeScanListeKDC = this.activity;
         if (calendar.get(1) < 2000) {
-            barcodeScanListeKDC.showMessage(1, barcodeScanListeKDC.getString(R.string.barcode_scan_uhrzeit_nicht_lesbar));
+            barcodeScanListeKDC.showToast(1, barcodeScanListeKDC.getString(R.string.barcode_scan_uhrzeit_nicht_lesbar));
         }
         // Reset first so an unreadable clock leaves 0 after the message.
         barcodeScanListeKDC.retryCount = 0;

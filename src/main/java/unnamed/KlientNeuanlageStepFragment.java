@@ -429,11 +429,11 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           // The placeholder check runs first. Either warning stops the flow before the device
           // editor opens.
           if (menuHelper.hasPlaceholderForDevice(hnrDeviceId, getKlientId())) {
-            ((BaseActivity) getActivity()).showMessage(1, getString(R.string.warning_hausnotruf_device_aktion_add_platzhalter));
+            ((BaseActivity) getActivity()).showToast(1, getString(R.string.warning_hausnotruf_device_aktion_add_platzhalter));
             return;
           }
           if (!menuHelper.canExchangeDevice(hnrDeviceId)) {
-            ((BaseActivity) getActivity()).showMessage(1, getString(R.string.warning_hausnotruf_device_aktion_add_alarm_id));
+            ((BaseActivity) getActivity()).showToast(1, getString(R.string.warning_hausnotruf_device_aktion_add_alarm_id));
             return;
           }
 
@@ -983,7 +983,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
 
         dateiIntent.openDocument(((BaseActivity) getActivity()), entry.dataId);
       } else {
-        ((BaseActivity) getActivity()).showMessage(1, getString(R.string.klient_neuanlage_sync_klient));
+        ((BaseActivity) getActivity()).showToast(1, getString(R.string.klient_neuanlage_sync_klient));
 
       }
 

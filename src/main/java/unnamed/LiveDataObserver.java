@@ -80,7 +80,7 @@ public final class LiveDataObserver implements Observer {
                         vivaFragment.vivaButton.setVisibility(0);
                         vivaFragment.vivaButton.setImageResource(R.drawable.vc_viva);
                         vivaFragment.accessTokenData.postValue(Boolean.FALSE);
-                        ((BaseActivity) vivaFragment.getContext()).showMessage(1, vivaFragment.getContext().getString(R.string.viva_token_error));
+                        ((BaseActivity) vivaFragment.getContext()).showToast(1, vivaFragment.getContext().getString(R.string.viva_token_error));
                         return;
                     } else if (((String) optional.get()).isEmpty()) {
                         vivaFragment.progressBar.setVisibility(0);

@@ -559,7 +559,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 						if (!selectedTime.isTimeEmpty() && !switchTime.isTimeEmpty() && selectedTime.beforeTime(switchTime)) {
 							// cancel job.
 							if (getContext() instanceof BaseActivity) {
-								((BaseActivity) getContext()).showMessage(0, getContext().getString(R.string.planung_massnahme_reihenfolge_falsche_uhrzeit));
+								((BaseActivity) getContext()).showToast(0, getContext().getString(R.string.planung_massnahme_reihenfolge_falsche_uhrzeit));
 							}
 							return false;
 						} else {
@@ -581,7 +581,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 						if (!selectedTime.isTimeEmpty() && !switchTime.isTimeEmpty() && selectedTime.afterTime(switchTime)) {
 							// cancel job.
 							if (getContext() instanceof BaseActivity) {
-								((BaseActivity) getContext()).showMessage(0, getContext().getString(R.string.planung_massnahme_reihenfolge_falsche_uhrzeit));
+								((BaseActivity) getContext()).showToast(0, getContext().getString(R.string.planung_massnahme_reihenfolge_falsche_uhrzeit));
 							}
 							return false;
 						} else {

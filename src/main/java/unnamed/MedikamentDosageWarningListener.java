@@ -38,6 +38,6 @@ public final class MedikamentDosageWarningListener implements DoubleValueListene
       }
 
       // Runs for every value, whether or not a warning was shown.
-      item.setChanged(true);
+      item.setModified(true);
    }
 }

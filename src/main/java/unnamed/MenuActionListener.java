@@ -52,7 +52,7 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
             klientDokumente.showPreview = !z;
             // The message reflects the new state: previews are enabled when they were off before
             // the click.
-            klientDokumente.showMessage(0, klientDokumente.getString(!z ? R.string.dateiablage_vorschau_aktiviert : R.string.dateiablage_vorschau_deaktiviert));
+            klientDokumente.showToast(0, klientDokumente.getString(!z ? R.string.dateiablage_vorschau_aktiviert : R.string.dateiablage_vorschau_deaktiviert));
             klientDokumente.refreshList();
             return false;
         } else if (i == 2) {

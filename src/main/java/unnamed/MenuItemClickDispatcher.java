@@ -94,7 +94,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 				// more than zero entries.
 				if (fragment.getReadStateFilter() != ReadStateType.Alle && AppServices.readStateModule.enabled
 						&& AppServices.readStateRepository.markAllAsRead(fragment.getListType(), null) > 0) {
-					fragment.showMessage(1, fragment.getString(R.string.mylistactivity_alle_gelesen_msg));
+					fragment.showToast(1, fragment.getString(R.string.mylistactivity_alle_gelesen_msg));
 					fragment.refreshList();
 				}
 				return false;

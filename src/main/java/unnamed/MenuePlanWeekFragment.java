@@ -250,7 +250,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
     public final void handleItemClick(View v, int position, long id) {
         // Details cannot be opened while a sync refresh is running.
         if ((getSwipeLayout() != null ? getSwipeLayout().isRefreshing() : false)) {
-            ((BaseActivity) getActivity()).showMessage(1, getString(R.string.warning_mms_weeklist_sync));
+            ((BaseActivity) getActivity()).showToast(1, getString(R.string.warning_mms_weeklist_sync));
             return;
         }
         selectItem(position, false);

@@ -86,11 +86,11 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
       switch(this.mode) {
       case 1:
          MitarbeiterProfil profil = (MitarbeiterProfil)this.target;
-         profil.setChanged(true);
+         profil.setModified(true);
          profil.updateAlertFieldsVisibility();
          return;
       case 4:
-         ((BaseActivity)((EinsatzplanungOptionsFragment)this.target).getActivity()).setChanged(true);
+         ((BaseActivity)((EinsatzplanungOptionsFragment)this.target).getActivity()).setModified(true);
          return;
       case 9:
          // The tag must be a non-null Integer, because unboxing it on the next lines throws
@@ -100,7 +100,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          int entryId = entryTag;
          int defaultZero = PlanungMassnahmeFreigeben.DEFAULT_ZERO;
          ((SelectableEntry)freigeben.entryFragment.find(entryId)).selected ^= true;
-         freigeben.setChanged(true);
+         freigeben.setModified(true);
          return;
       default:
          // In the default branch the box tag carries its SISRisiko row and the target is the
@@ -170,7 +170,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
             }
          }
 
-         ((BaseActivity)fragment.getActivity()).setChanged(true);
+         ((BaseActivity)fragment.getActivity()).setModified(true);
          return;
       }
    }

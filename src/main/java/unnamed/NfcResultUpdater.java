@@ -16,7 +16,7 @@ public final class NfcResultUpdater implements Runnable {
         // this must run on the UI thread.
         ReaderWriterNFC nfc = (ReaderWriterNFC) this.holder.owner;
         nfc.writeConfirmDialog.dismiss();
-        nfc.showMessage(0, nfc.getString(R.string.nfc_reader_writer_ok));
+        nfc.showToast(0, nfc.getString(R.string.nfc_reader_writer_ok));
         nfc.readKlientSpinner.setText(nfc.writeKlientSpinner.getText());
         nfc.readTagIdPicker.setText(nfc.writeTagIdPicker.getText());
     }

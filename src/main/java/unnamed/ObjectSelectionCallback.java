@@ -32,12 +32,12 @@ public final class ObjectSelectionCallback extends SyncResultObserver {
             case 0:
                 PflegeberichtEditFragment fragment = (PflegeberichtEditFragment) owner;
                 fragment.kategorienView.setCheckedItems(list);
-                ((BaseActivity) fragment.getActivity()).setDirty(true);
+                ((BaseActivity) fragment.getActivity()).setModified(true);
                 break;
             default:
                 EinsatzBerichtFragment einsatzFragment = (EinsatzBerichtFragment) owner;
                 einsatzFragment.kategorienView.setCheckedItems(list);
-                ((BaseActivity) einsatzFragment.getActivity()).setDirty(true);
+                ((BaseActivity) einsatzFragment.getActivity()).setModified(true);
         }
     }
 
@@ -65,7 +65,7 @@ public final class ObjectSelectionCallback extends SyncResultObserver {
         if (activity == null)
             return;
 
-        activity.showMessage(0, activity.getString(R.string.assist_service_error));
+        activity.showToast(0, activity.getString(R.string.assist_service_error));
         fragment.dismissDialog("", false, false);
     }
 

@@ -93,7 +93,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
                     this.tourIndex = index;
                 }
             }
-            ((BaseActivity) this.getActivity()).setDataChanged(true);
+            ((BaseActivity) this.getActivity()).setModified(true);
         }
     }
 
@@ -147,7 +147,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
      */
     public final void saveBericht() {
         if (this.bemerkungView.getText().isEmpty()) {
-            ((BaseActivity) this.getActivity()).showMessage(0, this.getString(R.string.choose_bemerkung_hint));
+            ((BaseActivity) this.getActivity()).showToast(0, this.getString(R.string.choose_bemerkung_hint));
             return;
         }
         MyArrayList kategorienTitles = new MyArrayList<>(this.kategorienView.getCheckedItems());

@@ -62,7 +62,7 @@ public class PrescriptionEditFragment extends BaseFormFragment implements Segmen
             physicianSpinner.setSelectedNullable(id == 0 ? null : Integer.valueOf(id), text);
         }
 
-        ((BaseActivity) getActivity()).setDataChanged(true);
+        ((BaseActivity) getActivity()).setModified(true);
 
         // Any OK result marks the record modified, even if the chosen value is unchanged.
         prescription.setModified();

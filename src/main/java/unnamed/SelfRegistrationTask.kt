@@ -13,7 +13,7 @@ class SelfRegistrationTask (
         } catch (throwable: Throwable) {
             val label = host.context
             if (label is MitarbeiterProfil) {
-                label.showMessage(0, label.getString(R.string.daldaro_registry_error))
+                label.showToast(0, label.getString(R.string.daldaro_registry_error))
             }
         }
     }

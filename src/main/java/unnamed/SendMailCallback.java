@@ -19,12 +19,12 @@ public final class SendMailCallback implements TaskResultListener {
 
         @Override
         public final void onSuccess(SyncResult result) {
-            activity.showInfo(0, activity.getString(R.string.toast_send_success));
+            activity.showToast(0, activity.getString(R.string.toast_send_success));
         }
 
         @Override
         public final void onError(Throwable e) {
             // The message text is fixed, so the throwable's details are not shown.
-            activity.showWarning(0, activity.getString(R.string.toast_send_failed));
+            activity.showToast(0, activity.getString(R.string.toast_send_failed));
         }
     }

@@ -26,6 +26,6 @@ public final class ShareResultCallback implements TaskResultListener {
         // is shown.
         ChatFragment chatFragment = this.fragment;
         SyncHelper.startPartialSync((BaseActivity) chatFragment.getActivity(), SyncType.ChatMessage, null);
-        ((BaseActivity) chatFragment.getActivity()).showMessage(1, chatFragment.getString(R.string.nachrichten_share_toast));
+        ((BaseActivity) chatFragment.getActivity()).showToast(1, chatFragment.getString(R.string.nachrichten_share_toast));
     }
 }

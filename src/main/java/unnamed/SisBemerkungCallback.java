@@ -33,7 +33,7 @@ public final class SisBemerkungCallback implements SegmentListener
     {
         if( fragment.readOnly )
         {
-            ( (BaseActivity)fragment.getActivity() ).showMessage( 1,
+            ( (BaseActivity)fragment.getActivity() ).showToast( 1,
                                                                   fragment.getString( R.string.sis_lesemodus ) );
         }
         else

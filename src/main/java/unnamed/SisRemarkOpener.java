@@ -29,13 +29,13 @@ public final class SisRemarkOpener implements SegmentListener {
         // The read-only check comes first. In read mode the user sees the read-mode message even
         // when summary is also missing.
         if (f.readOnly) {
-            ((BaseActivity) f.getActivity()).showMessage(1, f.getString(R.string.sis_lesemodus));
+            ((BaseActivity) f.getActivity()).showToast(1, f.getString(R.string.sis_lesemodus));
             return;
         }
         // summary.Response is read below, so a null summary has to stop here with a message
         // instead of launching the activity.
         if (summary == null) {
-            ((BaseActivity) f.getActivity()).showMessage(1, f.getString(R.string.klient_sis_summary_nicht_vorhanden));
+            ((BaseActivity) f.getActivity()).showToast(1, f.getString(R.string.klient_sis_summary_nicht_vorhanden));
             return;
         }
         // When no person matches klientIndex, the name stays empty. The same value then fills both

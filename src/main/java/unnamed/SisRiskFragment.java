@@ -132,7 +132,7 @@ extends BaseFormFragment {
 			}
 		}
 
-		((BaseActivity) getActivity()).setDirty(true);
+		((BaseActivity) getActivity()).setModified(true);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public final class SisSummaryCallback extends AbstractResponseCallback {
     public final void onError(Throwable t) {
         SISEdit editor = this.editor;
         // The error message is shown before super.onError runs.
-        editor.showMessage(1, editor.getString(R.string.sis_assist_summmary_fehlerhaft));
+        editor.showToast(1, editor.getString(R.string.sis_assist_summmary_fehlerhaft));
         super.onError(t);
     }
 

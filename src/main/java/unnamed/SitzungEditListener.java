@@ -15,14 +15,14 @@ public final class SitzungEditListener implements DoubleValueListener, IntCallba
     @Override
     public void onValue(Double value) {
         if (edit.sitzungLeistung != null) {
-            edit.setChanged(true);
+            edit.setModified(true);
         }
     }
 
     @Override
     public void onSelected(int position) {
         if (edit.sitzungLeistung != null) {
-            edit.setChanged(true);
+            edit.setModified(true);
         }
     }
 }

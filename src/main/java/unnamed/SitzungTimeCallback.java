@@ -26,7 +26,7 @@ public final class SitzungTimeCallback implements DoubleValueListener, IntValueL
         if (SitzungEditController.getInstance().sitzung == null) return;
         Sitzung sit = SitzungEditController.getInstance().sitzung;
         sit.Entfernung = zeitView.distancePicker.getValue();
-        ((BaseActivity) zeitView.getActivity()).setChanged(true);
+        ((BaseActivity) zeitView.getActivity()).setModified(true);
         SitzungPlanwertMerkmal geaenderteEigenschaft = SitzungPlanwertMerkmal.Entfernung;
         // While the view is loading, the value is still stored and the change flag is set, but the
         // host is not told to apply the changed plan value.
@@ -45,7 +45,7 @@ public final class SitzungTimeCallback implements DoubleValueListener, IntValueL
             if (SitzungEditController.getInstance().sitzung == null) return;
             Sitzung sit = SitzungEditController.getInstance().sitzung;
             sit.Fahrzeit = zeitView.travelTimePicker.getValue();
-            ((BaseActivity) zeitView.getActivity()).setChanged(true);
+            ((BaseActivity) zeitView.getActivity()).setModified(true);
             SitzungPlanwertMerkmal geaenderteEigenschaft = SitzungPlanwertMerkmal.Fahrzeit;
             if (!zeitView.loading) {
                 SitzungEdit host = zeitView.sitzungEditHost;
@@ -60,7 +60,7 @@ public final class SitzungTimeCallback implements DoubleValueListener, IntValueL
             if (SitzungEditController.getInstance().sitzung == null) return;
             Sitzung sit = SitzungEditController.getInstance().sitzung;
             sit.Pause = zeitView.pausePicker.getValue();
-            ((BaseActivity) zeitView.getActivity()).setChanged(true);
+            ((BaseActivity) zeitView.getActivity()).setModified(true);
         }
     }
 }

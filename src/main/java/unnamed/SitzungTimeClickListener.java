@@ -39,7 +39,7 @@ public final class SitzungTimeClickListener implements View.OnClickListener {
                 if (labelNumberPicker2 != null) {
                     labelNumberPicker2.setValue(sitzungEditZeit.getDurationMinutes());
                 }
-                ((BaseActivity) sitzungEditZeit.getActivity()).setChanged(true);
+                ((BaseActivity) sitzungEditZeit.getActivity()).setModified(true);
                 return;
         }
     }

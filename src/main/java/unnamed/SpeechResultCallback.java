@@ -37,7 +37,7 @@ public abstract class SpeechResultCallback extends SyncResultObserver {
         BaseFormFragment baseFormFragment = this.fragment2;
         BaseActivity baseActivity = baseFormFragment.getHostActivity2();
         if (baseActivity != null) {
-            baseActivity.showMessage(0, baseActivity.getString(R.string.assist_service_error));
+            baseActivity.showToast(0, baseActivity.getString(R.string.assist_service_error));
             baseFormFragment.dismissDialog("", false, false);
         }
     }

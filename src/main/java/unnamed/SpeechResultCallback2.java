@@ -97,7 +97,7 @@ public final class SpeechResultCallback2 extends RequestObserver {
         }
         BaseFormActivity baseFormActivity = this.host;
         if (baseFormActivity.isUiActive()) {
-            baseFormActivity.showMessage(0, baseFormActivity.getString(R.string.assist_service_error));
+            baseFormActivity.showToast(0, baseFormActivity.getString(R.string.assist_service_error));
             baseFormActivity.showProgress("", false, false);
         }
     }

@@ -21,14 +21,14 @@ public final class ToggleCheckedListener implements CheckBoxListener {
     public void onCheckChanged(final MyCheckBox myCheckBox, final boolean checked) {
         switch (selector) {
             case 0:
-                ((BaseActivity) owner.getActivity()).setDataChanged(true);
+                ((BaseActivity) owner.getActivity()).setModified(true);
                 owner.hasPendingChange = true;
                 return;
             default:
                 owner.fahrtenbuchModeSpinner.setEnabled(checked);
                 // Only mark as changed when the new state differs from the reference checkbox
                 if (checked != owner.referenceCheckBox.getChecked()) {
-                    ((BaseActivity) owner.getActivity()).setDataChanged(true);
+                    ((BaseActivity) owner.getActivity()).setModified(true);
                 }
                 return;
         }

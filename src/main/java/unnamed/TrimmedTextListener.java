@@ -25,7 +25,7 @@ public final class TrimmedTextListener extends SpeechResultCallback {
                 // string.
                 String trim = str.trim();
                 einsatzBerichtFragment.berichtField.setText(trim);
-                ((BaseActivity) einsatzBerichtFragment.getActivity()).setChanged(true);
+                ((BaseActivity) einsatzBerichtFragment.getActivity()).setModified(true);
                 // Saves only when the field is non-empty. Whitespace-only input still marks the
                 // activity changed but is never saved.
                 if (!einsatzBerichtFragment.berichtField.getText().isEmpty()) {
@@ -36,7 +36,7 @@ public final class TrimmedTextListener extends SpeechResultCallback {
             default:
                 String trim2 = str.trim();
                 einsatzBerichtFragment.berichtField.setText(trim2);
-                ((BaseActivity) einsatzBerichtFragment.getActivity()).setChanged(true);
+                ((BaseActivity) einsatzBerichtFragment.getActivity()).setModified(true);
                 if (!einsatzBerichtFragment.berichtField.getText().isEmpty()) {
                     einsatzBerichtFragment.saveBericht();
                     return;

@@ -15,7 +15,7 @@ public final class TrimmedTextListener2 extends SpeechResultCallback {
                 String trimmed = str.trim();
                 PflegeberichtEditFragment pflegeberichtEditFragment = this.fragment;
                 pflegeberichtEditFragment.bemerkungView.setText(trimmed);
-                ((BaseActivity) pflegeberichtEditFragment.getActivity()).setDataChanged(true);
+                ((BaseActivity) pflegeberichtEditFragment.getActivity()).setModified(true);
                 // The data is marked changed even when the text is empty. Saving is decided by
                 // reading the view back after setText, so an empty or whitespace-only result is
                 // never saved.
@@ -28,7 +28,7 @@ public final class TrimmedTextListener2 extends SpeechResultCallback {
                 String trimmed2 = str.trim();
                 PflegeberichtEditFragment pflegeberichtEditFragment2 = this.fragment;
                 pflegeberichtEditFragment2.bemerkungView.setText(trimmed2);
-                ((BaseActivity) pflegeberichtEditFragment2.getActivity()).setDataChanged(true);
+                ((BaseActivity) pflegeberichtEditFragment2.getActivity()).setModified(true);
                 if (!pflegeberichtEditFragment2.bemerkungView.getText().isEmpty()) {
                     pflegeberichtEditFragment2.saveBericht();
                     return;

@@ -82,7 +82,7 @@ public class VerordnungApprovalFragment extends BaseFormFragment {
 					leist.setGenehmigt(setApprovalDate);
 				}
 				
-				((BaseActivity)getActivity()).setDataChanged(true);
+				((BaseActivity)getActivity()).setModified(true);
 				verordnung.setModified();
 				// Redraws the form from the updated verordnung so that the values and enabled
 				// states follow the new status.

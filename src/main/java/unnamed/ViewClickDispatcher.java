@@ -390,7 +390,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             return;
          case 17: {
             MedikamentAktionEdit medikamentAktionEdit = (MedikamentAktionEdit) this.target;
-            medikamentAktionEdit.setDataChanged(true);
+            medikamentAktionEdit.setModified(true);
             return;
          }
          case 18: {
@@ -414,7 +414,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // Lists are rebuilt and the data is marked changed for every period, including the two
             // that keep their slots.
             medikamentEinnahmeEdit.setupLists();
-            medikamentEinnahmeEdit.setDataChanged(true);
+            medikamentEinnahmeEdit.setModified(true);
             return;
          }
          case 19: {
@@ -453,7 +453,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
 
             planungMassnahmeFreigeben.adapter.notifyDataSetChanged();
-            planungMassnahmeFreigeben.setDataChanged(true);
+            planungMassnahmeFreigeben.setModified(true);
             return;
          }
          case 23:
@@ -482,7 +482,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // In read-only mode the editor is not opened, so the read-only flag sent below is
             // always false.
             if (sisRiskFragment.readOnly) {
-               ((BaseActivity) sisRiskFragment.getActivity()).showMessage(1, sisRiskFragment.getString(R.string.sis_lesemodus));
+               ((BaseActivity) sisRiskFragment.getActivity()).showToast(1, sisRiskFragment.getString(R.string.sis_lesemodus));
             } else {
                Intent intent = new Intent((BaseActivity) sisRiskFragment.getActivity(), ChooseBemerkung.class);
                intent.putExtra("IN_PARAM_TEXT", sisRiskFragment.sis.sBlockSonstText);

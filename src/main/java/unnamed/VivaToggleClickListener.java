@@ -27,7 +27,7 @@ public final class VivaToggleClickListener implements View.OnClickListener {
         } else if (trainingMode) {
             if (fragment.getActivity() instanceof BaseActivity) {
                 ((BaseActivity) fragment.getActivity())
-                        .showMessage(1, fragment.getString(R.string.viva_schulungsmodus_error));
+                        .showToast(1, fragment.getString(R.string.viva_schulungsmodus_error));
             }
         } else {
             // postValue delivers on the main thread later, so observers can see the flag after

@@ -179,14 +179,14 @@ public class AktionSendDokumentEdit extends BaseActivity {
 					// With no documents stored for the Klient, a warning is shown instead of
 					// opening an empty chooser.
 					if (dokumente.size() == 0) {
-	    	        	showMessage(1, getString(R.string.dateiablage_warn_reload)); 
+	    	        	showToast(1, getString(R.string.dateiablage_warn_reload)); 
 						return;
 					}
 					intent.putExtra("CHOOSE_LIST_TYPE", 25);
 					intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", _selectedDocumentIds);
 					startActivityWithRequestCode(2000, intent);
 				} else {
-					showMessage(1, getString(R.string.shared_document_warning_klient_sync));
+					showToast(1, getString(R.string.shared_document_warning_klient_sync));
 				}
 			}
 		}
@@ -196,7 +196,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 	public void onClickBottomButtonRight(View v) {
 		// An empty recipient field blocks sending.
 		if (TextUtils.isEmpty(_empfaenger.getText().toString())) {
-			 showMessage(0, getString(R.string.nachrichten_mail_receiver_empty));
+			 showToast(0, getString(R.string.nachrichten_mail_receiver_empty));
 			 return;
 		}
 		MobilEmail mail = new MobilEmail();

@@ -281,7 +281,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 		// Zero or a negative count only shows a message. No dialog opens and syncInProgress stays
 		// unchanged.
 		if (syncTotal <= 0) {
-			showMessage(1, getString(R.string.pelvatia_no_data_to_sync)); 
+			showToast(1, getString(R.string.pelvatia_no_data_to_sync)); 
 			return;
 		}
 		

@@ -52,12 +52,12 @@ public class ChooseAufgabe extends SearchableListFragment {
     	// any other button returns true without setting a result.
     	if (pressedButton == -1) {
 			if(mitarbeiter == null) {
-				showWarning(NONE, getString(R.string.mitarbeiter_login_header));
+				showToast(NONE, getString(R.string.mitarbeiter_login_header));
 				return false;
 			}
     		
     		if(aufgabeId == NONE) {
-    	    	showWarning(NONE, getString(R.string.choose_aufgabe));
+    	    	showToast(NONE, getString(R.string.choose_aufgabe));
                 return false;
     		}
 
@@ -76,7 +76,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 					
 					//2. erzeuge Meldung
 					if (DienstplanPermissions.isTimeRecordingEnabled())
-						showMessage(NONE, String.format(getString(R.string.main_frm_erfassungs_beginn), mitarbeiter.toString(), TextFormatUtils.formatTimeOnly(dtNow, false)));
+						showToast(NONE, String.format(getString(R.string.main_frm_erfassungs_beginn), mitarbeiter.toString(), TextFormatUtils.formatTimeOnly(dtNow, false)));
 					
 					//3. setze das Fahrzeug des Dienstes
 					Fahrzeug f = (Fahrzeug) AppServices.fahrzeugDao.dao.findById(dienst.iFahrzeug);
@@ -115,7 +115,7 @@ public class ChooseAufgabe extends SearchableListFragment {
             		Dienst current = (Dienst)store.getTypedValue("CurrentRuF", Dienst.class);
             		if(current.iAufgabe != tour.externalId.intValue()) {
             			//Meldung
-            			showMessage(NONE, getString(R.string.warning_rufbereitschaft));
+            			showToast(NONE, getString(R.string.warning_rufbereitschaft));
             			return;
             		}
             	}
@@ -148,7 +148,7 @@ public class ChooseAufgabe extends SearchableListFragment {
             		//Meldung
             		Benutzer mitarbeiter = (Benutzer) store.getTypedValue("CurrentMitarbeiter", Benutzer.class);
             		if(mitarbeiter != null)
-            			showMessage(NONE, String.format(getString(R.string.main_frm_rufbereitschaft_beginn), mitarbeiter.toString(), TextFormatUtils.formatTimeOnly( dienst.AbDatum, false)));
+            			showToast(NONE, String.format(getString(R.string.main_frm_rufbereitschaft_beginn), mitarbeiter.toString(), TextFormatUtils.formatTimeOnly( dienst.AbDatum, false)));
             	}
             	else {
             		store.setValue("CurrentTour", ((Dienst)store.getTypedValue("CurrentRuF", Dienst.class)).iAufgabe);

@@ -94,7 +94,7 @@ public class ChooseBedarf extends SearchableListFragment {
 	@Override
 	public void onClickBottomButtonRight(View v) {
 		if (getSelectedId() == UNSET_VALUE) {
-			showMessage(0, getString(R.string.warning_no_standard));
+			showToast(0, getString(R.string.warning_no_standard));
 		} else {
 			ObjectDB selectedItem = null;
 			// The activated position is range-checked, because it can be negative or beyond the
@@ -221,7 +221,7 @@ public class ChooseBedarf extends SearchableListFragment {
 
 	@Override
 	public final void onSingleItemClick(View v, int position, long id) {
-		setChanged(false);
+		setModified(false);
 		PeriodItem item = (PeriodItem) getListView().getItemAtPosition(position);
 		// Entries whose plan is an unsaved ObjectDB cannot be selected. Entries with any other
 		// plan can.

@@ -547,7 +547,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     			String sourceText = sourceEdit.getText().toString();
     			// Whitespace-only source text is rejected before any request is sent.
     			if (sourceText.trim().isEmpty()) {
-    				showMessage(0, getString(R.string.translation_no_source));
+    				showToast(0, getString(R.string.translation_no_source));
     				return false;
     			}
     			String id = AssistTranslationRequest.generateUUID();

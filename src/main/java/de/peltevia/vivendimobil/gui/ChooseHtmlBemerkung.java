@@ -163,7 +163,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
         // Applying is blocked only when the text is longer than the limit; equal length passes.
         if (this.getMaxTextLength() > 0) {
             if (editor.getTextLength() > this.getMaxTextLength()) {
-                showMessage(1, getString(R.string.choose_html_zeichen_ueberschritten));
+                showToast(1, getString(R.string.choose_html_zeichen_ueberschritten));
                 return;
             }
         }

@@ -37,7 +37,7 @@ public class ChooseICD extends SearchableListFragment {
         // An id of 0 means nothing is selected. An entry with an empty code gets the same warning,
         // and an id matching no entry does nothing.
         if (getSelectedId() == DEFAULT_SELECTION) {
-            showMessage(0, this.getString(R.string.warning_no_standard));
+            showToast(0, this.getString(R.string.warning_no_standard));
         } else {
             ICD item = (ICD) AppServices.icdDao.dao.findById(getSelectedId());
 
@@ -49,7 +49,7 @@ public class ChooseICD extends SearchableListFragment {
                     this.setActivityResult(RESULT_OK, returnIntent);
                     this.finish();
                 } else {
-                    showMessage(0, this.getString(R.string.warning_no_standard));
+                    showToast(0, this.getString(R.string.warning_no_standard));
                 }
             }
         }

@@ -291,7 +291,7 @@ public class ChooseLeistung extends SearchableListFragment {
     public void onClickBottomButtonRight(View v) {
         // Without a selection no result is set and the screen stays open.
         if (selectedItems.size() == 0) {
-            showMessage(0, this.getString(R.string.warning_no_leistung));
+            showToast(0, this.getString(R.string.warning_no_leistung));
             return;
         }
 

@@ -123,7 +123,7 @@ public class ChooseStandard extends SearchableListFragment
         }
       else
         {
-        showMessage( 0, getString( R.string.warning_no_standard ) );
+        showToast( 0, getString( R.string.warning_no_standard ) );
         }
       }
 

@@ -257,7 +257,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                 if (fz != null && fz.Abschluss != null && (startDatePicker.getDate().afterEqual(fz.Abschluss) || zielDatePicker.getDate().afterEqual(fz.Abschluss))) {
                     startDatePicker.setDate(MyDateTime.getCurrentDateTime());
                     zielDatePicker.setDate(MyDateTime.getCurrentDateTime());
-                    showMessage(1,
+                    showToast(1,
                         String.format(getString(R.string.fahrtenbuch_datum_abrechenbar), fz.Abschluss.toFormat(TextFormatUtils.getDateFormat())));
                     return false;
                 }

@@ -222,7 +222,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
 
         // Requires a positive selectedId, which also rejects the -1 default.
         if (selectedId <= 0) {
-            showMessage(0, getString(R.string.warning_no_fahrzeug));
+            showToast(0, getString(R.string.warning_no_fahrzeug));
             return;
         }
 

@@ -594,7 +594,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 				// With no summary, an error is shown and the method returns early, so
 				// onActivityResult below is not called for this result.
 				if (TextUtils.isEmpty(paramStr)) {
-					showMessage(1, getString(R.string.assist_summary_error));
+					showToast(1, getString(R.string.assist_summary_error));
 					return;
 				}
 
@@ -666,7 +666,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		if (!isTablet()) {
 			String hinweisText = KlientRepository.getHinweisText(2, true, getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0));
 			if (!TextUtils.isEmpty(hinweisText)) {
-				showMessage(1, hinweisText);
+				showToast(1, hinweisText);
 			}
 		}
 

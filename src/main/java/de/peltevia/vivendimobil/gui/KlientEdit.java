@@ -192,7 +192,7 @@ public class KlientEdit extends BaseActivity {
 
             updateFotoPreview();
             // Reset after filling, so the loaded values do not count as user edits.
-            setDataChanged(false);
+            setModified(false);
         }
         // Also runs when no klient was found.
         hideProgress();
@@ -292,7 +292,7 @@ public class KlientEdit extends BaseActivity {
             // A picture result does not flag the form as changed. The new hash reaches the record
             // only through the picture save in saveKlient.
             if (requestCode != REQUEST_CODE_IMAGE_EDIT) {
-                setDataChanged(true);
+                setModified(true);
             }
         }
 

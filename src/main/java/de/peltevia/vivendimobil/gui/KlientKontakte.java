@@ -329,7 +329,7 @@ public class KlientKontakte extends SearchableListFragment {
         int kontaktId = getSelectedId();
         if (selectionMode==-1) {
             if (kontaktId==0){
-                showMessage(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
+                showToast(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
                 return false;
             } else {
                 Intent returnIntent = new Intent();

@@ -224,7 +224,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
         int kostentraegerId = getSelectedId();
         if (selectionMode==-1) {
             if (kostentraegerId==0){
-                showMessage(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
+                showToast(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
                 return false;
             } else {
                 Intent returnIntent = new Intent();

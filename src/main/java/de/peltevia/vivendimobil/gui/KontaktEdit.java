@@ -639,7 +639,7 @@ public class KontaktEdit extends BaseActivity {
                 kontakt.Adresse2.FaxInfo = data.getStringExtra("IN_PARAM_TEXT");
             // Every OK result marks the form changed, including request codes that no branch here
             // handles.
-            setChanged(true);
+            setModified(true);
         }
         // Every result, OK or not, is then passed on to onActivityResult.
         onActivityResult(resultCode, resultId, data);
@@ -866,7 +866,7 @@ public class KontaktEdit extends BaseActivity {
             notrufSwitch.setChecked(TextFormatUtils.isBitSet(kontakt.Hausnotruf, Kontakt.HNRNotruf));
             // This resets the change flag after all fields are filled, so the loaded values count
             // as unchanged.
-            setChanged(false);
+            setModified(false);
         }
 
         // Stammdaten nur bearbeitbar, wenn Kontakte editierbar sind und der Kontakt kein VIP ist

@@ -659,7 +659,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
       if (AppServices.hashFilter.getCurrentAz() != null)
       {
-        showWarning(1, getString(R.string.warning_rufbereitschaft_az));
+        showToast(1, getString(R.string.warning_rufbereitschaft_az));
         return false;
       }
 
@@ -678,7 +678,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
       String message = String.format(getString(R.string.main_frm_rufbereitschaft_ende), TextFormatUtils.formatTimeOnly(dienst.AbDatum, false),
           TextFormatUtils.formatTimeOnly(dienst.BisDatum, false));
-      showInfo(0, message);
+      showToast(0, message);
       onResumeList();
       // The menu label shows the on-call start time, so the menu must be rebuilt once the duty is
       // removed.
@@ -1377,7 +1377,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       if (DienstplanPermissions.isTimeRecordingEnabled() && sellerBenutzer != null)
       {
         String message = String.format(getString(R.string.main_frm_erfassungs_ende), sellerBenutzer.toString(), TextFormatUtils.formatTimeOnly(az.BisDatum, false));
-        showInfo(0, message);
+        showToast(0, message);
       }
 
       SyncHelper.startAdHocPostSync(this);

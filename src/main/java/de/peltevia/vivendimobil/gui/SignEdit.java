@@ -121,7 +121,7 @@ public class SignEdit extends ActionModeListActivity {
             // arrive.
             if (sign.Typ != 3 && sign.Details.isEmpty() && sitzungDetails.isEmpty()) {
                 loadPending = true;
-                showMessage(1, getString(R.string.sign_edit_leistung_laden));
+                showToast(1, getString(R.string.sign_edit_leistung_laden));
                 requestSummen();
             } else {
                 sign.KlientId = sign.KlientId;
@@ -345,7 +345,7 @@ public class SignEdit extends ActionModeListActivity {
                         dateToPicker.setEnabled(false);
                         dateFromPicker.setEnabled(false);
                     }
-                    setChanged(true);
+                    setModified(true);
                 }
             } else if (requestCode == traegerArtSpinner.dataType) {
                 int    traegerArtId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", DEFAULT_ID);
@@ -368,7 +368,7 @@ public class SignEdit extends ActionModeListActivity {
 
             if (sign != null) {
                 if (sign.KlientId == null) {
-                    showMessage(0, getString(R.string.warning_sign_no_klient));
+                    showToast(0, getString(R.string.warning_sign_no_klient));
                     return false;
                 }
 
@@ -397,7 +397,7 @@ public class SignEdit extends ActionModeListActivity {
 
                 for (BiometricSigningDetail detail : sign.BiometricSigningInformation.BiometricSigningDetails) {
                     if ((detail.StartingPoint == null || detail.AngularPoint == null || detail.EndPoint == null)) {
-                        showMessage(0, getString(R.string.warning_invalid_sign_points));
+                        showToast(0, getString(R.string.warning_invalid_sign_points));
                         return false;
                     }
                 }

@@ -163,7 +163,7 @@ public class TankbuchListe extends SearchableListFragment
         // Adding requires a chosen vehicle.
         if (mFahrzeugId <= 0)
         {
-            showMessage(0, getString(R.string.warning_no_fahrzeug));
+            showToast(0, getString(R.string.warning_no_fahrzeug));
         }
         else {
 

@@ -104,7 +104,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 				setActivityResult(RESULT_OK, returnIntent);
 				finish();
 			}
-			this.setDataChanged(true);
+			this.setModified(true);
 		}
 		// Forwarded for every result, including cancelled ones.
 		onActivityResult(requestCode, resultCode, data);

@@ -348,7 +348,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                     // device is checked. An existing one skips itself.
                     for (final HNRDeviceZuord zuord : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getByDevice(deviceZuord.HilfsmittelId))
                         if ((deviceZuord.externalId == null || !deviceZuord.externalId.equals(zuord.externalId)) && zuord.intersectsZeitraum(deviceZuord)) {
-                            showMessage(1, getString(R.string.hnr_device_aktion_wechsel_belegt, TextFormatUtils.formatPeriodWithTime(zuord, true, false)));
+                            showToast(1, getString(R.string.hnr_device_aktion_wechsel_belegt, TextFormatUtils.formatPeriodWithTime(zuord, true, false)));
                             // Returning false keeps the activity open with the conflicting period
                             // shown.
                             return false;

@@ -89,7 +89,7 @@ public class HausnotrufDeviceSearch extends
 				artFilterValue = id;
 				restoreListState();
 			}
-			setDirty(true);
+			setModified(true);
 		}
 		// Passed on for every result, including cancelled ones.
 		onActivityResult(requestCode, resultCode, data);
@@ -169,7 +169,7 @@ public class HausnotrufDeviceSearch extends
 		final HNRDevice hnrDevice = (HNRDevice) AppServices.hnrDeviceRepository.dao.findById(hnrDeviceId);
 		// Nothing valid selected: the dialog stays open with a warning.
 		if (hnrDevice == null) {
-			showMessage(1, getString(R.string.warning_choose_hilfsmittel));
+			showToast(1, getString(R.string.warning_choose_hilfsmittel));
 			return;
 		}
 		final Intent intent = new Intent();

@@ -80,7 +80,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
             // Only a fresh start clears the changed flag; after a restore, earlier edits stay
             // marked as unsaved.
             if(savedState == null)
-                setDataChanged(false);
+                setModified(false);
         }
 
         // The switch only applies to removals in editable mode
@@ -199,7 +199,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
 
             // Any successful child result marks the data changed, even if the same value was
             // picked again.
-            setDataChanged(true);
+            setModified(true);
         }
 
         onActivityResult(requestCode, resultCode, data);

@@ -139,7 +139,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
 
             // Filling the controls must not count as a user edit on first load. After a restore,
             // the modified flag is left as it was.
-            if (savedState == null) setDataChanged(false);
+            if (savedState == null) setModified(false);
         }
 
         boolean isEnabled = !readOnly;
@@ -234,7 +234,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
                 maengelBemerkung.setText(maengel);
             }
             // Any OK result marks the data as modified, even if nothing changed.
-            setDataChanged(true);
+            setModified(true);
         }
         onActivityResult(requestCode, resultCode, data);
     }

@@ -83,7 +83,7 @@ public class HausnotrufZuordSelect extends SearchableListFragment
 		ObjectDB device = AppServices.userFilter.findByExtId(deviceId);
 		// Without a valid selection, a warning is shown and the screen stays open.
 		if (device == null) {
-			this.showMessage(1, this.getString(R.string.warning_choose_hilfsmittel));
+			this.showToast(1, this.getString(R.string.warning_choose_hilfsmittel));
 			return;
 		}
 		//send the id of the selected device as result parameter

@@ -145,12 +145,12 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
 
             // prüfe, ob ein Platzhaltergerät vorliegt
             if (HausnotrufDeviceMenuHelper.hasPlaceholderForDevice(hnrDevId, klient.externalId)) {
-                showMessage(1, this.getString(R.string.warning_hausnotruf_device_aktion_add_platzhalter));
+                showToast(1, this.getString(R.string.warning_hausnotruf_device_aktion_add_platzhalter));
                 return;
             }
             // prüfe die AlarmID des Geräts
             if (!deviceMenuHelper.canExchangeDevice(hnrDevId)) {
-                showMessage(1, this.getString(R.string.warning_hausnotruf_device_aktion_add_alarm_id));
+                showToast(1, this.getString(R.string.warning_hausnotruf_device_aktion_add_alarm_id));
                 return;
             }
             // Opens the new assignment with 3001, the same code used when editing a row. The list

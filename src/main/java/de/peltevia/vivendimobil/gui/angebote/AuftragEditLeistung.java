@@ -67,7 +67,7 @@ public class AuftragEditLeistung extends SelectableListFragment
 				
 				if (verordLeist != null)
 				{
-					((BaseActivity) getActivity()).setDataChanged(true);
+					((BaseActivity) getActivity()).setModified(true);
 					verordnung.Leistungen.replaceItem(verordLeist.externalId, verordLeist);
 					restoreListState();
 				}
@@ -98,7 +98,7 @@ public class AuftragEditLeistung extends SelectableListFragment
 					{
 						verordnung.Leistungen.addNew(verordLeist);
 					}
-					((BaseActivity) getActivity()).setDataChanged(true);
+					((BaseActivity) getActivity()).setModified(true);
 					restoreListState();
 				}
 			}
@@ -125,7 +125,7 @@ public class AuftragEditLeistung extends SelectableListFragment
 					}
 					startActivityForCode(1002, editLeistungIntent);
 				}
-				((BaseActivity) getActivity()).setDataChanged(true);
+				((BaseActivity) getActivity()).setModified(true);
 			}
 		}
 	}

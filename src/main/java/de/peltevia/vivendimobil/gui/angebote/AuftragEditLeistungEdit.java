@@ -445,7 +445,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             }
 
             // Any OK result marks the form dirty, including request codes not handled above.
-            setDataChanged(true);
+            setModified(true);
         }
 
         onActivityResult(requestCode, resultCode, data);
@@ -812,7 +812,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             if (verordLeist.BisDatum.after(verordLeist.AbDatum) && !verordLeist.BisDatum.isDateEmpty()) {
                 String msg = getString(R.string.warnung_zeitraum);
 
-                showMessage(0, msg);
+                showToast(0, msg);
                 // Returning false keeps the activity open after the message.
                 return false;
             }
@@ -1032,7 +1032,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             }
         }
 
-        activ.setDataChanged(true);
+        activ.setModified(true);
         return result;
     }
 }

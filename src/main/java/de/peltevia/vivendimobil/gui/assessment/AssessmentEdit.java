@@ -98,11 +98,11 @@ public class AssessmentEdit extends DrawerActivity {
 				if (closeState == SurveyState.Closed || role == AssessmentRole.PFLEGEVISITEN) {
 					BenutzerRecht.ActionEnum action = role.getCloseAction();
 					if (!AccessRights.canWrite(action)) {
-						showMessage(1, getString(R.string.warning_assessment_close_forbidden));
+						showToast(1, getString(R.string.warning_assessment_close_forbidden));
 						return false;
 					}
 					if (assessmentSession.getIncompleteAssessments().size() > 0) {
-						showMessage(1, getString(R.string.warning_assessment_required_questions));
+						showToast(1, getString(R.string.warning_assessment_required_questions));
 						return false;
 					}
 				}
@@ -110,7 +110,7 @@ public class AssessmentEdit extends DrawerActivity {
 				// is refused.
 				if ((closeState == SurveyState.Impractical || closeState == SurveyState.Invalid) &&
 						TextUtils.isEmpty(assessmentSession.surveyContext.survey.Description)) {
-					showMessage(1, getString(R.string.warning_assessment_comment));
+					showToast(1, getString(R.string.warning_assessment_comment));
 					return false;
 				}
 			}

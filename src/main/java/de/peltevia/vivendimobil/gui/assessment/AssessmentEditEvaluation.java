@@ -74,17 +74,17 @@ public class AssessmentEditEvaluation  extends SelectableListFragment {
 				String value = data.getStringExtra("IN_PARAM_TEXT");
 				assessmentSession.surveyContext.survey.Description = value;	
 				this.commentView.setText(value);
-				((BaseActivity)getActivity()).setChanged(true);
+				((BaseActivity)getActivity()).setModified(true);
 			} else if (requestCode == 1002) {
 				Integer value = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
 				String textValue = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 				this.statusSpinner.setSelectedValue(value, textValue);
-				((BaseActivity)getActivity()).setChanged(true);
+				((BaseActivity)getActivity()).setModified(true);
 			} else if (requestCode == areaSpinner.dataType.intValue()) {
 				Integer value = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
 				String textValue = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 				this.areaSpinner.setSelectedValue(value, textValue);
-				((BaseActivity)getActivity()).setChanged(true);
+				((BaseActivity)getActivity()).setModified(true);
 			}
 		}
 	}

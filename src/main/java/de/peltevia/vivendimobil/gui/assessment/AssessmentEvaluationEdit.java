@@ -120,7 +120,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
                 }
             }
 
-            setDirty(true);
+            setModified(true);
         }
 
         onActivityResult(requestCode, resultCode, data);

@@ -167,7 +167,7 @@ public class KlientAssessments extends SearchableListFragment {
                         int rightForAction = AssessmentRightChecker.getRightId(assessmentRole, assessment.CategoryId);
                         if(rightForAction > 0) {
                             if(AccessRights.getRightsForAction(rightForAction).Write != 1) {
-                                showMessage(Toast.LENGTH_LONG, getString(R.string.warning_assessment_add_berechtigung));
+                                showToast(Toast.LENGTH_LONG, getString(R.string.warning_assessment_add_berechtigung));
                                 return;
                             }
                         }
@@ -286,7 +286,7 @@ public class KlientAssessments extends SearchableListFragment {
                 startActivityWithRequestCode(1006, intent);
             }
             else {
-                showMessage(Toast.LENGTH_LONG, getString(assessmentRole == AssessmentRole.ASSESSMENT ?
+                showToast(Toast.LENGTH_LONG, getString(assessmentRole == AssessmentRole.ASSESSMENT ?
                         R.string.warning_assessment_add_assessment :
                         R.string.warning_assessment_add));
             }
@@ -296,7 +296,7 @@ public class KlientAssessments extends SearchableListFragment {
         int rightForAction = AssessmentRightChecker.getRightId(assessmentRole, assessment.CategoryId);
         if(rightForAction > 0) {
             if(AccessRights.getRightsForAction(rightForAction).Write != 1) {
-                showMessage(Toast.LENGTH_LONG, getString(R.string.warning_assessment_add_berechtigung));
+                showToast(Toast.LENGTH_LONG, getString(R.string.warning_assessment_add_berechtigung));
                 return;
             }
         }

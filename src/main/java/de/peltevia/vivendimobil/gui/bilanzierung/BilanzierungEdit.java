@@ -610,7 +610,7 @@ public class BilanzierungEdit extends BaseActivity {
             if ((globItemMin != null) && (globItemMax != null)) {
                 int amount = AppHelper.parseIntOr(0, zusatz.StringValue1);
                 if ((globItemMin.Bereich > amount) || (amount > globItemMax.Bereich)) {
-                    showWarning(0, getString(R.string.bilanzierung_warnung_grenzwerte, globItemMin.Bereich, globItemMax.Bereich));
+                    showToast(0, getString(R.string.bilanzierung_warnung_grenzwerte, globItemMin.Bereich, globItemMax.Bereich));
                     return false;
                 }
             }

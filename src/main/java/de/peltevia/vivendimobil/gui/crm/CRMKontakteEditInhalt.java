@@ -55,7 +55,7 @@ public class CRMKontakteEditInhalt extends BaseFormFragment {
 			}
 		}
 		
-		((BaseActivity) getActivity()).setDirty(true);
+		((BaseActivity) getActivity()).setModified(true);
 	}
 
 	@Override

@@ -116,7 +116,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
                 statusSpinner.setSelectedValue(selectedStatus, CRMKontakt.eStatus.values()[selectedStatus].name());
             }
 
-            ((BaseActivity) getActivity()).setDataChanged(true);
+            ((BaseActivity) getActivity()).setModified(true);
         } while (false);
     }
 

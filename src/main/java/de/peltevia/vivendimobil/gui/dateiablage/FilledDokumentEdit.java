@@ -294,7 +294,7 @@ public class FilledDokumentEdit extends BaseActivity {
     public final boolean onConfirm() {
         // While a round runs, leaving is blocked and a warning is shown.
         if (!isReady) {
-            showWarning(1, getString(R.string.dateiablage_warning_saving));
+            showToast(1, getString(R.string.dateiablage_warning_saving));
             return false;
         }
 

@@ -311,9 +311,9 @@ public class SharedDokumentEdit extends BaseActivity {
                 }
 
                 if (gotQrCode) {
-                    showMessage(Toast.LENGTH_LONG, getString(R.string.dateiablage_qr_code_ok));
+                    showToast(Toast.LENGTH_LONG, getString(R.string.dateiablage_qr_code_ok));
                 } else if (invalidInfo != null) {
-                    showMessage(Toast.LENGTH_LONG, invalidInfo.label(this));
+                    showToast(Toast.LENGTH_LONG, invalidInfo.label(this));
                 }
             }
 

@@ -221,7 +221,7 @@ public class KlientDiagnosenEditDetails extends BaseFormFragment {
                     String selectedText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
                     statusSpinner.setSelectedValue(selectedId, selectedText);
                 }
-                ((BaseActivity) getActivity()).setChanged(true);
+                ((BaseActivity) getActivity()).setModified(true);
                 break;
         }
     }

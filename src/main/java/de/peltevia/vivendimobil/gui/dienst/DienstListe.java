@@ -432,7 +432,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 					startActivity(intent);
 				}
 				else {
-					showMessage(1, getString(R.string.no_permission_dienstdetail));
+					showToast(1, getString(R.string.no_permission_dienstdetail));
 				}
 			}
 		}

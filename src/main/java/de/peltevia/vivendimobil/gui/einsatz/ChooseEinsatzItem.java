@@ -307,7 +307,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
             // Confirming with nothing selected shows a warning and keeps the screen open.
             if (selectedItems.size() == 0)
             {
-                showMessage(0, getString(R.string.warning_no_leistung));
+                showToast(0, getString(R.string.warning_no_leistung));
                 return false;
             }
 

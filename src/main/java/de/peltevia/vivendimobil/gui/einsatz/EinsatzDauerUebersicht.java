@@ -159,7 +159,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
                 if (diff == 0) {
                     AppServices.hashFilter.setFlag("EINSATZ_CALC_FLAG");
                 } else {
-                    showMessage(1, getString(R.string.einsatz_dauer_uebersicht_warning));
+                    showToast(1, getString(R.string.einsatz_dauer_uebersicht_warning));
                     return false;
                 }
             }

@@ -531,13 +531,13 @@ public class EinsatzDetails extends BaseActivity {
                 registerUserContext();
 
                 updateView();
-                setChanged(true);
+                setModified(true);
             } else if (requestId == 1007) {
                 if (data.getBooleanExtra("OUT_PARAM_CHANGES", false)) {
                     ArrayList eArray = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
                     if (eArray != null && eArray.size() > 0
                             && getEinsatz().createGruppenEinsaetze(eArray, true, this)) {
-                        setChanged(true);
+                        setModified(true);
                         finishEinsatz();
                     }
                 }
@@ -548,7 +548,7 @@ public class EinsatzDetails extends BaseActivity {
             } else if (requestId == 1008) {
                 reloadEinsatz();
 
-                setChanged(true);
+                setModified(true);
 
                 // The group chooser may take over. Otherwise the Einsatz is finished now.
                 if (ChooseCheckList.startGroupChooser(getEinsatz(), this)) {
@@ -562,7 +562,7 @@ public class EinsatzDetails extends BaseActivity {
                 anfahrtCanceled = data.getBooleanExtra("OUT_PARAM_IS_ANFAHRT_CANCELED", false);
                 reloadEinsatz();
 
-                setChanged(true);
+                setModified(true);
                 completeLeistungen(false);
             } else if (requestId == 1010) {
                 // RESULT_OK reports the cancelled Einsatz to the caller before the screen closes.
@@ -638,7 +638,7 @@ public class EinsatzDetails extends BaseActivity {
         if (getEinsatz().isGeplant() && anfahrtFirst) {
             // Anfahrt starten
             if (AppServices.kostentraegerFilter.findStartedEinsatz(this) == null) {
-                setChanged(true);
+                setModified(true);
 
                 // beginnTime is AbDatum itself, so setDateTime writes the start directly. BisDatum
                 // then gets the same value, so the Anfahrt starts with zero length.
@@ -683,7 +683,7 @@ public class EinsatzDetails extends BaseActivity {
                 || getEinsatz().Status == EinsatzStatus.ANFAHRT.Id) {
             // Einsatz starten
             if (AppServices.kostentraegerFilter.findStartedEinsatz(this) == null) {
-                setChanged(true);
+                setModified(true);
 
                 // After an Anfahrt the Einsatz begins at the current time.
                 MyDateTime beginnTime = MyDateTime.getCurrentDateTime();
@@ -1904,7 +1904,7 @@ public class EinsatzDetails extends BaseActivity {
 
     public final void completeLeistungen(boolean selectNext) {
         boolean finished = true;
-        setChanged(true);
+        setModified(true);
 
         // Items of a task are marked done with quantity 1 without asking. In stationär care they
         // also get the time-stamp assignment type. Medikament items additionally get the
@@ -1994,7 +1994,7 @@ public class EinsatzDetails extends BaseActivity {
 
         refreshOverview();
 
-        setChanged(true);
+        setModified(true);
     }
 
     @Override
@@ -2063,7 +2063,7 @@ public class EinsatzDetails extends BaseActivity {
      * takes over.
      */
     public final void completeEinsatz(boolean selectNext, boolean skipChecks) {
-        setChanged(true);
+        setModified(true);
 
         AppContext.assessmentsHelperModule.resetKlient(getEinsatz().KlientId);
 

@@ -152,7 +152,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 						parent.startActivityWithRequestCode(requestCode, intent);
 					}
 					else
-						parent.showMessage(1, parent.getString(R.string.warning_einsatz_zeitraum));
+						parent.showToast(1, parent.getString(R.string.warning_einsatz_zeitraum));
 				}
 			}
 		}

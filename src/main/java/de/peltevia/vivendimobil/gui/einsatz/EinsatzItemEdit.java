@@ -707,9 +707,9 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		// With nothing selected, saving is refused and the screen stays open.
 		if(abcId == null) {
 			if(getEinsatzItem().isLeistung()) {
-				showMessage(0, getString(R.string.warning_no_leistung));
+				showToast(0, getString(R.string.warning_no_leistung));
 			} else {
-				showMessage(0, getString(R.string.warning_no_standard));
+				showToast(0, getString(R.string.warning_no_standard));
 			}
 			return false;
 		}

@@ -329,7 +329,7 @@ public class EinsatzMove extends BaseActivity {
                 // Enforced only when tours are enabled; the default true matches the visibility
                 // set in onCreate.
                 if (tourSpinner.getSelectedId() <= 0) {
-                    showWarning(0, getString(R.string.warning_choose_tour));
+                    showToast(0, getString(R.string.warning_choose_tour));
                     return false;
                 }
             }

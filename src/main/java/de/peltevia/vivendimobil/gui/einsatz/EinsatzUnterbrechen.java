@@ -156,7 +156,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
             }
             // Nothing to continue keeps the dialog open, except for a Sonderaufgabe.
             if (items_everything.size() == 0 && !getEinsatz().isSonderaufgabe()) {
-                showWarning(0, getString(R.string.warning_einsatz_unterbrechen2));
+                showToast(0, getString(R.string.warning_einsatz_unterbrechen2));
                 return false;
             }
 

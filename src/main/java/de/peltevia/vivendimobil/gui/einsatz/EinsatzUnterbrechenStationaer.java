@@ -73,7 +73,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
                     emptyItems = false;
             }
             if (emptyItems) {
-                showWarning(0, getString(R.string.warning_einsatz_unterbrechen2));
+                showToast(0, getString(R.string.warning_einsatz_unterbrechen2));
                 return false;
             }
             else {

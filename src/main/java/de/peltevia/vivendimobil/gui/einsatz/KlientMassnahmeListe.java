@@ -411,7 +411,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
         if (isSyncPending()) {
 
-            showWarning(1, getString(R.string.warning_einsatz_liste_sync));
+            showToast(1, getString(R.string.warning_einsatz_liste_sync));
             return;
         }
 

@@ -275,7 +275,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     @Override
     public final void syncWithWarning() {
         if(isSyncPossible()) {
-            showMessage(1, getString(R.string.warning_einsatz_liste_sync));
+            showToast(1, getString(R.string.warning_einsatz_liste_sync));
             startSync(true);
         }
     }

@@ -399,7 +399,7 @@ public class ErnaehrungEdit extends BaseActivity {
                     // and 3001 is rejected. It runs only for a liquid amount above zero, and is
                     // skipped when either option is missing.
                     if (!(minimum.Bereich <= artikel.MengeFluessig && artikel.MengeFluessig <= maximum.Bereich)) {
-                        showMessage(0, getString(R.string.bilanzierung_warnung_grenzwerte,
+                        showToast(0, getString(R.string.bilanzierung_warnung_grenzwerte,
                                 minimum.Bereich, maximum.Bereich));
 
                         //nicht übernehmen, nochmal versuchen

@@ -200,7 +200,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
     @Override
     public final void onSelected(int index)
     {
-        setChanged(true);
+        setModified(true);
         // The index is the consumed percentage; for example, 50 gives 0.5.
         scaleFactor = (float)index / 100f;
 
@@ -320,7 +320,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
             }
 
             // Any OK result from either chooser marks the screen as changed.
-            setChanged(true);
+            setModified(true);
         }
 
         // Forwarded for every result, including cancelled ones.

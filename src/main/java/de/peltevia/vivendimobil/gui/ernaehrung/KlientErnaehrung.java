@@ -135,7 +135,7 @@ public class KlientErnaehrung extends SearchableListFragment
     {
         super.updateDateFilter();
         // Changing the date filter does not count as an unsaved change.
-        setChanged(false);
+        setModified(false);
     }
 
     /**

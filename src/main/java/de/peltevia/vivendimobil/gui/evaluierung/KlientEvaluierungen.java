@@ -334,7 +334,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
         // Reached only in mode 1 when the type may not be viewed.
         if (!canEvaluate)
         {
-            showMessage(0, "Sie besitzen nicht die notwendige Berechtigung um eine Evaluierung durchzuführen");
+            showToast(0, "Sie besitzen nicht die notwendige Berechtigung um eine Evaluierung durchzuführen");
             return;
         }
 

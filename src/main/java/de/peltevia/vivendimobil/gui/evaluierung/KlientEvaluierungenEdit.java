@@ -131,7 +131,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements SegmentList
             // A picked date after the current moment returns false and keeps the dialog open.
             if (!MyDateTime.isNullOrEmpty(nextDatePicker.getDate()) && MyDateTime.getCurrentDateTime().before(nextDatePicker.getDate()))
             {
-                showMessage(0, getString(R.string.evaluierung_edit_change_next_date_error));
+                showToast(0, getString(R.string.evaluierung_edit_change_next_date_error));
                 return false;
             }
 

@@ -80,7 +80,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
             // A date after the current moment is rejected and the dialog stays open.
             if (!MyDateTime.isNullOrEmpty(nextDatePicker.getDate()) && MyDateTime.getCurrentDateTime().before(nextDatePicker.getDate()))
             {
-                showMessage(0, getString(R.string.evaluierung_edit_change_next_date_error));
+                showToast(0, getString(R.string.evaluierung_edit_change_next_date_error));
                 return false;
             }
 

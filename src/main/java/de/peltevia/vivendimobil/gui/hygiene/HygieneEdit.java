@@ -124,7 +124,7 @@ public class HygieneEdit extends BaseActivity {
         // Dirty is cleared after the controls are filled, so loading values is not counted as an
         // unsaved user change.
         super.initContent();
-        setDirty(false);
+        setModified(false);
     }
 
 
@@ -157,7 +157,7 @@ public class HygieneEdit extends BaseActivity {
     @SuppressWarnings("ConstantConditions")
     @Override
     public final void onActivityResultReceived(int requestCodeArt, int resultCode, Intent data) {
-        setDirty(false);
+        setModified(false);
         if (resultCode == RESULT_OK) {
             if (requestCodeArt == typeSpinner.dataType.intValue()) {
                 int newValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);

@@ -315,7 +315,7 @@ public class InkontinenzEdit extends BaseActivity
                 // Warnung Datum, wenn in der Zukunft
                 if (MyDateTime.getCurrentDateTime().afterTime(this.inkontinenz.Datum))
                 {
-                    this.showWarning(0, this.getString(R.string.warnung_datum_in_zukunft));
+                    this.showToast(0, this.getString(R.string.warnung_datum_in_zukunft));
                     return false;
                 }
 
@@ -323,7 +323,7 @@ public class InkontinenzEdit extends BaseActivity
                 if(this.inkontinenz.Menge != null && this.inkontinenz.Menge > 99)
                 {
                     // Amounts up to 99 are accepted; 100 and more are rejected.
-                    this.showWarning(0, this.getString(R.string.warnung_menge));
+                    this.showToast(0, this.getString(R.string.warnung_menge));
                     return false;
                 }
 

@@ -145,7 +145,7 @@ public class KlientBankEdit extends BaseActivity
         super.initContent();
         // Cleared after the fields are filled, so loading the values does not count as a user
         // edit.
-        setDirty(false);
+        setModified(false);
     }
 
     public final void fetchBankNameFromIban()

@@ -258,14 +258,14 @@ public class KlientSchluesselEdit extends BaseActivity
                 // Prüfe Schlüsselart
                 if (klientSchluessel.iSchluesselArt != null && klientSchluessel.iSchluesselArt <= 0)
                 {
-                    showMessage(0, getString(R.string.klient_schluessel_keine_schluesselart));
+                    showToast(0, getString(R.string.klient_schluessel_keine_schluesselart));
                     return false;
                 }
 
                 // Prüfe Zeitraum
                 if (!klientSchluessel.AbDatum.isEmpty() && !klientSchluessel.BisDatum.isEmpty() && klientSchluessel.AbDatum.before(klientSchluessel.BisDatum))
                 {
-                    showMessage(0, getString(R.string.klient_schluessel_zeitraum_fehler));
+                    showToast(0, getString(R.string.klient_schluessel_zeitraum_fehler));
                     return false;
                 }
 
@@ -281,7 +281,7 @@ public class KlientSchluesselEdit extends BaseActivity
                     // An unknown depot skips the range check.
                     if (depot != null && (depot.AbPlatzNr > nummer || nummer > depot.BisPlatzNr))
                     {
-                        showMessage(0, getString(R.string.klient_schluessel_nummer_fehler, depot.AbPlatzNr, depot.BisPlatzNr));
+                        showToast(0, getString(R.string.klient_schluessel_nummer_fehler, depot.AbPlatzNr, depot.BisPlatzNr));
                         return false;
                     }
                 }
@@ -427,7 +427,7 @@ public class KlientSchluesselEdit extends BaseActivity
             }
 
             // Any OK result marks the form as changed, even if the picked value is the same.
-            setChanged(true);
+            setModified(true);
         }
 
         this.onActivityResult(requestCode, resultCode, data);

@@ -210,7 +210,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
         // The screen is marked as changed as soon as the picker opens, whether or not a date is
         // then picked.
-        setChanged(true);
+        setModified(true);
     }
 
     public final void updateTimePicker() {
@@ -593,11 +593,11 @@ public class MedikamentAktionEdit extends BaseActivity {
                 updateAutIdemWarning();
             }
 
-            setChanged(true);
+            setModified(true);
         }
         else
         if ((resultCode == Activity.RESULT_CANCELED) && backEnabled) {
-            setChanged(false);
+            setModified(false);
             this.getOnBackPressedDispatcher().onBackPressed();
         }
 

@@ -578,7 +578,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		}
 
 		// Any OK result, whatever its request code, marks the screen as changed.
-		setChanged(true);
+		setModified(true);
 	}
 
 	/**

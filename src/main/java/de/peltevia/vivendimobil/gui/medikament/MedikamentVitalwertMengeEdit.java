@@ -113,7 +113,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
                 periodSpinner.setSelectedValue(outSelectedElementId, outSelectedElementString);
             }
             // Any OK result marks the form changed, not only one from the period chooser.
-            setDataChanged(true);
+            setModified(true);
         }
 
         onActivityResult(requestCode, resultCodeChildActivity, data);

@@ -161,7 +161,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
                 bemerkungView.setText(inText);
             }
             
-            setDataChanged(true);
+            setModified(true);
         }
 
         onActivityResult(requestCode, resultCodeChildActivity, intent);

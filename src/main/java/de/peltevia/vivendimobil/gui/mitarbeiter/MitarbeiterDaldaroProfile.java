@@ -26,7 +26,7 @@ public class MitarbeiterDaldaroProfile extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		loadLayout(R.layout.mitarbeiter_daldaro_profile);
+		onAttachedLayout(R.layout.mitarbeiter_daldaro_profile);
 
 		setViewVisibility(R.id.action_titelbar, View.GONE);
 

@@ -191,7 +191,7 @@ public class MitarbeiterPinEdit extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		loadLayout(R.layout.mitarbeiter_pin_edit);
+		onAttachedLayout(R.layout.mitarbeiter_pin_edit);
 
 		// create spinner entries
 		authModes.add(new StringValue(getString(LoginMethod.PIN.labelRes), PIN_AUTH_MODE));

@@ -395,7 +395,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
         } //when request
         // Any confirmed result, including a return from the PIN screen (1011), marks the dialog as
         // changed.
-        setDataChanged(true)
+        setModified(true)
       }
       RESULT_CANCELED -> {
         when (requestCode) {

@@ -25,7 +25,7 @@ public class KlientMenueserviceDay extends BaseActivity {
 
 		super.onCreate(savedInstanceState);
 
-		loadLayout(R.layout.klient_menueservice_day);
+		onAttachedLayout(R.layout.klient_menueservice_day);
 
 		MenuePlanWeekFragment fragm = (MenuePlanWeekFragment)
 				getSupportFragmentManager().findFragmentById(R.id.fragContainer);

@@ -96,7 +96,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		loadLayout(R.layout.base_viewpager);
+		onAttachedLayout(R.layout.base_viewpager);
 
 		Intent intent = getIntent();
 		if (intent != null) {

@@ -164,7 +164,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 	public final void onSingleItemClick(View view, int position, long id) {
 		// Day rows cannot be opened while a sync is running.
 		if (isSyncInProgress()) {
-			showMessage(1, getString(R.string.warning_mms_weeklist_sync));
+			showToast(1, getString(R.string.warning_mms_weeklist_sync));
 			return;
 		}
 		selectPosition(position, false);

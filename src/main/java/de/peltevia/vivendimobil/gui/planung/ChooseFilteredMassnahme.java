@@ -238,7 +238,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 	{
 		if (getSelectedId() == NO_ID)
 		{
-			showMessage(0, getString(R.string.warning_no_standard));
+			showToast(0, getString(R.string.warning_no_standard));
 		}
 		else
 		{

@@ -335,7 +335,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 				
 				if (!MyDateTime.isNullOrEmpty(evaluierungFragment.datePicker.getDate()) && MyDateTime.getCurrentDateTime().before(evaluierungFragment.datePicker.getDate()))
 				{
-					showMessage(0, getString(R.string.evaluierung_edit_change_next_date_error));
+					showToast(0, getString(R.string.evaluierung_edit_change_next_date_error));
 					// Returning false keeps the editor open so the input can be corrected.
 					return false;
 				}

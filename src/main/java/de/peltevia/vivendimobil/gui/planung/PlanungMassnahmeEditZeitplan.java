@@ -337,7 +337,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 			periodeSpinner.setSelectedValue(periodID, periodText);
 			updateVisibility();
 		}
-		((BaseActivity) getActivity()).setDataChanged(true);
+		((BaseActivity) getActivity()).setModified(true);
 	}
 
 	@Override
@@ -418,7 +418,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 				isSelected = true;
 			}
 		}
-		((BaseActivity) parent.getActivity()).setDataChanged(true);
+		((BaseActivity) parent.getActivity()).setModified(true);
 		return isSelected;
 	}
 }

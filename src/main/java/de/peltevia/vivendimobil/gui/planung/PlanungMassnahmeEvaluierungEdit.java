@@ -162,7 +162,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 		aktionSpinner.setEnabled(!readOnly);
 
 		// Filling the controls above must not count as a user edit.
-		setChanged(false);
+		setModified(false);
 	}
 
 	/**
@@ -210,7 +210,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 			}
 
 			// Any OK result marks the form changed, even if the same value was picked again.
-			setChanged(true);
+			setModified(true);
 		}
 
 		// The result is forwarded for every result code, not only OK.
@@ -241,7 +241,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 
 		if (resultCode == Activity.RESULT_OK && !readOnly) {
 			if (!MyDateTime.isNullOrEmpty(nextDatePicker.getDate()) && MyDateTime.getCurrentDateTime().before(nextDatePicker.getDate())) {
-				showMessage(0, getString(R.string.evaluierung_edit_change_next_date_error));
+				showToast(0, getString(R.string.evaluierung_edit_change_next_date_error));
 				// Returning false keeps the dialog open.
 				return false;
 			} else {

@@ -210,7 +210,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 				// The checkbox tag is the key passed to find. XOR flips the stored flag, and the
 				// new value also drives the visible checkbox.
 				boolean checked = entries.find(selectedPosition).selected ^= true;
-				setChanged(true);
+				setModified(true);
 				holder.checkBox.updateChecked(checked, false);
 			}
 		}

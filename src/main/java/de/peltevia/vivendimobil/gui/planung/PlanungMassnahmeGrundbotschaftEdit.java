@@ -69,7 +69,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
         artSpinner.setEnabled(!readOnly);
 
         // Filling the fields from stored data is not a user change, so the form starts clean.
-        setDirty(false);
+        setModified(false);
     }
 
     // latest entry of the given type for the current client
@@ -109,7 +109,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
 
                 bemerkungView.setText(text);
 
-                setDirty(true);
+                setModified(true);
             }
         }
     }

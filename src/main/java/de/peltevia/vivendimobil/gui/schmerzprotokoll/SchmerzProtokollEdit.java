@@ -336,7 +336,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 if (profil.isSchmerzAssessment()) {
                     Survey surv = (Survey) AppServices.enumSixth.dao.findById(protokoll.AssessmentId);
                     if (surv == null) {
-                        showMessage(1,
+                        showToast(1,
                                 getString(R.string.warning_pain_assessment_not_found));
                         return false;
                     }
@@ -348,7 +348,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                         } else
                             assessmentName = getString(R.string.unknown_assessment);
 
-                        showMessage(1,
+                        showToast(1,
                                 getString(R.string.warning_pain_assessment_close, assessmentName));
                         return false;
 

@@ -209,7 +209,7 @@ public class SISEdit extends BaseActivity
 		{
 			assistSummarySet = null;
 			sisPagerFragment.sisAssistSummarySet = null;
-			showMessage(0, getString(R.string.klient_sis_summary_uebernommen));
+			showToast(0, getString(R.string.klient_sis_summary_uebernommen));
 		}
 		// The position is reset before the fragment rebuilds its views.
 		currentPosition = -1;
@@ -259,7 +259,7 @@ public class SISEdit extends BaseActivity
 					sis.GespraechDurchText = sisTemp.GespraechDurchText;
 					AppServices.hashFilter.setValue("SAVED_SIS", sis);
 					invalidateOptionsMenu();
-					setDirty(true);
+					setModified(true);
 					readOnly = false;
 					pagerAdapter.refreshAll();
 				}
@@ -293,7 +293,7 @@ public class SISEdit extends BaseActivity
 		{
 			assistSummarySet = null;
 			sisPagerFragment.sisAssistSummarySet = null;
-			showMessage(0, getString(R.string.klient_sis_summary_verworfen));
+			showToast(0, getString(R.string.klient_sis_summary_verworfen));
 		}
 		currentPosition = -1;
 		sisPagerFragment.onViewReady();
@@ -462,7 +462,7 @@ public class SISEdit extends BaseActivity
 			}
 
 			AppServices.formFilter.saveRecord(sis, true);
-			setDirty(false);
+			setModified(false);
 		}
 	}
 

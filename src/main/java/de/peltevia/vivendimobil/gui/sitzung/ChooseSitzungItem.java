@@ -76,7 +76,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
                 adapter.commitNewItem();
                 getListView().setSelection(adapter.getPosition(item));
 
-                setDataChanged(true);
+                setModified(true);
 
                 // With only one entry there is nothing left to choose, so the screen returns right
                 // away.
@@ -223,7 +223,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
     public void onClickBottomButtonRight(View v) {
         // Adding with nothing selected shows a warning and keeps the screen open.
         if (this.selectedItems.size() == 0) {
-            showMessage(0, getString(R.string.warning_no_leistung));
+            showToast(0, getString(R.string.warning_no_leistung));
             return;
         }
         super.onClickBottomButtonRight(v);

@@ -132,7 +132,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			sitzungAdapter.notifyDataSetChanged();
 		}
 		else if (bObject instanceof Sitzung && ((Sitzung) bObject).isGruppenSitzung()) {
-			showMessage(1, getString(R.string.warn_gruppensitzung_delete));
+			showToast(1, getString(R.string.warn_gruppensitzung_delete));
 		}
 	}
 

@@ -295,7 +295,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
                 }
             }
         }
-        ((BaseActivity) getActivity()).setDataChanged(true);
+        ((BaseActivity) getActivity()).setModified(true);
 
         // Passing null means nothing is merged and no Leistung plan values are applied. Only the
         // participant count, the date and the menu are refreshed.
@@ -385,7 +385,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
                     applyKlientenChanges(null);
                 }
             }
-            ((BaseActivity) getActivity()).setDataChanged(true);
+            ((BaseActivity) getActivity()).setModified(true);
         }
 
         // Cleared on every result so a later status change cannot reuse a stale klient id.

@@ -260,7 +260,7 @@ public class SitzungEditSitzung extends BaseFormFragment {
                 startBemerkungActivity(4, 1008, 255, SitzungEditController.getInstance().sitzung.Vertraulich, getString(R.string.sitzung_edit_vertraulich));
             else {
                 BaseActivity activity = (BaseActivity)getActivity();
-                activity.showMessage(1, getString(R.string.sitzung_edit_vertraulich_warning));
+                activity.showToast(1, getString(R.string.sitzung_edit_vertraulich_warning));
             }
             return;
         }

@@ -231,7 +231,7 @@ public class SitzungLeistungEdit extends BaseActivity
 					// The employee lacks the qualification, so the Leistung selection and the
 					// budget are cleared.
 					String warnText = getString(R.string.warn_mitarbeiter_qualifikation_leistung);
-					showMessage(1, warnText);
+					showToast(1, warnText);
 					leistungSpinner.setSelectedValue(0, "");
 					loadBudget(-1, -1);
 				}
@@ -254,7 +254,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			}
 
 			// Only a confirmed choice marks the form as changed.
-			setDataChanged(true);
+			setModified(true);
 		}
 
 		// Runs for every result, including cancelled ones.

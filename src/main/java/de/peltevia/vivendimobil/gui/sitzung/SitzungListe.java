@@ -562,7 +562,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             if (AppContext.sessionsModule.isWithinEditWindow(dateFilter.getDate()))
                 startActivityWithRequestCode(1004, new Intent(this, ChooseKlient.class));
             else
-                showMessage(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
+                showToast(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
         }
         if (actionId == R.id.menu_sitzung_gruppe) {
@@ -577,7 +577,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
                 startActivityWithRequestCode(1005, intent);
             } else
-                showMessage(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
+                showToast(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
         }
         if (actionId == R.id.einsatz_liste_menu_sonderaufgabe) {

@@ -80,7 +80,7 @@ public class SpritzschemaEdit extends BaseActivity
             // Result code 0 equals RESULT_CANCELED. The return keeps the rest of onCreate from
             // touching the null Einsatz.
             setActivityResult(0, new Intent());
-            showMessage(1, getString(R.string.spritzschema_edit_einsatz_not_found));
+            showToast(1, getString(R.string.spritzschema_edit_einsatz_not_found));
             finish();
             return;
         }

@@ -331,7 +331,7 @@ public class VerlegungEdit extends BaseActivity
 
             // Any OK result marks the screen as changed, even if the chosen value equals the old
             // one.
-            setChanged(true);
+            setModified(true);
         }
 
         // The result is forwarded to onActivityResult after the fields here are updated.

@@ -769,7 +769,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				messartSpinner.setSelectedValue(messart_id, messart_text);
 			}
 			// Only successful results mark the form as changed.
-			setDataChanged(true);
+			setModified(true);
 		}
 
 		onActivityResult(requestCode, resultCode, data);

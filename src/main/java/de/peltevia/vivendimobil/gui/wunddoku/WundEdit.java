@@ -91,7 +91,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
 
           // This marks the form as changed as soon as the dialog opens, whether or not a date is
           // then confirmed.
-          setChanged( true );
+          setModified( true );
           }
         else
           {
@@ -518,7 +518,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           ArrayList selection = data.getParcelableArrayListExtra( "OUT_PARAM_CHECKED_ELEMENTS" );
           einflussView.setCheckedItems( selection );
           }
-        setChanged( true );
+        setModified( true );
         }
       onActivityResult( requestCode, resultCode, data );
       }

@@ -427,7 +427,7 @@ public class WundFotoShow extends BaseActivity {
 			photo.Picture = FileUtils2.decodeAndRotateImage(inputStream);
 			photo.BildPruefSumme = FileUtils2.md5Hex(photo.Picture);
 			DaoHolderFoto.wundFoto.update2(photo);
-			setDataChanged(true);
+			setModified(true);
 			setSpeedDialOpen(false);
 		} catch (Exception e) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -458,7 +458,7 @@ public class WundFotoShow extends BaseActivity {
 			// first and the mode stays unchanged.
 			if (measureView.measuredArea() == 0) {
 				String requestMsg = getString(R.string.warning_wundfoto_edit_measure);
-				showMessage(1, requestMsg);
+				showToast(1, requestMsg);
 				return;
 			} else if (measureView.verticalPoints.size() != 2 || measureView.horizontalPoints.size() != 2) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -508,7 +508,7 @@ public class WundFotoShow extends BaseActivity {
 				wundLaenge = wundLaenge.multiply(new BigDecimal(10d));
 				wundBreite = wundBreite.multiply(new BigDecimal(10d));
 			}
-			showMessage(1, NumberFormat.getNumberInstance().format(wundSize) + WoundEditPolicy.areaUnitLabel(options.settings
+			showToast(1, NumberFormat.getNumberInstance().format(wundSize) + WoundEditPolicy.areaUnitLabel(options.settings
 			                                                                                               .getUnit(), true)
 			);
 
@@ -517,7 +517,7 @@ public class WundFotoShow extends BaseActivity {
 
 			AppHelpers.logUserAction("Wunddaten-Foto-Eingemessen");
 
-			setDataChanged(true);
+			setModified(true);
 		}
 		updateBannerText();
 	}

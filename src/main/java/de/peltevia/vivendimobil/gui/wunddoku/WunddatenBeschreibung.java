@@ -281,7 +281,7 @@ public class WunddatenBeschreibung extends BaseActivity {
                         }
                     }
 
-                    setChanged(true);
+                    setModified(true);
                 }
             }
         }
