@@ -26,6 +26,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 
 import java.io.InterruptedIOException;
@@ -35,6 +37,8 @@ import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.ContextHelp;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
+import de.peltevia.vivendimobil.data.classes.Einsatz;
+import de.peltevia.vivendimobil.data.classes.Klient;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -79,6 +83,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 
 	public ViewGroup contentContainer = null;
 	public LinearLayout bottomBar = null;
+	/** The top system inset the screen got last (TitleBarInsetsListener). */
+	public int topInset = 0;
 
 	public final BroadcastReceiver logoutReceiver = new BroadcastReceiver()
 	{
@@ -122,6 +128,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		super.onResume();
 		checkReauthentication();
+		registerUserContext();
 		if (!isFinishing())
 			onResumeList();
 	}
@@ -245,7 +252,40 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 			((ViewGroup) frameToolbar.getParent()).removeView(frameToolbar);
 		}
 		setContentView(root);
+		ViewCompat.setOnApplyWindowInsetsListener(root, new TitleBarInsetsListener(this, 0));
 		actionToolbar = null;
+	}
+
+	/**
+	 * The system insets reached the screen's frame: a visible title bar (action_titelbar) has
+	 * taken the top and side insets, the frame takes the others; the bottom one is the keyboard's
+	 * when it is open.
+	 */
+	public void onInsetsApplied(View root, int left, int right, boolean hideTitlebar, int top, int bottom, Insets ime)
+	{
+		boolean titleBarPadded = !hideTitlebar && root.findViewById(R.id.action_titelbar) != null;
+		root.setPadding(titleBarPadded ? 0 : left, titleBarPadded ? 0 : top, titleBarPadded ? 0 : right, Math.max(bottom, ime.bottom));
+	}
+
+	/**
+	 * Tells the speech assistants which client and care visit the screen shows; they read them
+	 * through the suppliers whenever they need them (supplyPrimary, supplySecondary).
+	 */
+	public void registerUserContext()
+	{
+		Global.speechAssistantManager.setUserContext(this, new TitleBarInsetsListener(this, 0), new TitleBarInsetsListener(this, 1));
+	}
+
+	/** The client the screen shows (the one in its title), or null. */
+	public Klient supplyPrimary()
+	{
+		return klient;
+	}
+
+	/** The care visit the screen shows; screens of a visit supply theirs. */
+	public Einsatz supplySecondary()
+	{
+		return null;
 	}
 
 	public final View createRootView()
