@@ -1245,7 +1245,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     @Override
-    public final BaseFormFragment createFragment(int fragmentId, String title, Bundle arguments) {
+    public final BaseFormFragment createTabFragment(int fragmentId, String title, Bundle arguments) {
         if (arguments == null) {
             arguments = new Bundle();
         }
