@@ -140,7 +140,7 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public int getContextMenuResource() {
+    public int getContextMenuId() {
         return R.menu.kontakt_liste_context_menu;
     }
 

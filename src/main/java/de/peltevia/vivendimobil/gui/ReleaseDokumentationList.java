@@ -49,7 +49,7 @@ public class ReleaseDokumentationList extends SearchableListFragment
 	public boolean autoUpdate = true;
 
 	@Override
-	public final boolean isPullToRefreshEnabled()
+	public final boolean hasSwipeLayout()
 	{
 		return false;
 	}

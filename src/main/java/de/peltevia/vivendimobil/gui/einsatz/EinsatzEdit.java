@@ -1045,7 +1045,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	}
 
 	@Override
-	public final boolean canEdit()
+	public final boolean isEditable()
 	{
 		// Multi-person entries are never editable here.
 		return !isReadOnly() && AppContext.careVisitsModule.isAllowed() && !getCurrentEinsatz().isMultiPersonEinsatz();

@@ -81,7 +81,7 @@ public class AppInfo extends BaseActivity {
     public LabelInfo currentInfoView = null;
 
     @Override
-    public final boolean isPullToRefreshEnabled() {
+    public final boolean hasSwipeLayout() {
         return false;
     }
 
