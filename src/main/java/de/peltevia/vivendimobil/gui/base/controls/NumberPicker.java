@@ -221,7 +221,7 @@ public class NumberPicker extends LinearLayout
                 CallbackHandler handler = (CallbackHandler) onNumberChangedListener;
                 EinsatzItem item = (EinsatzItem) getTag();
                 EinsatzDauerUebersicht owner = (EinsatzDauerUebersicht) handler.target;
-                owner.onNumberChanged(newValue, item, this);
+                owner.updateDuration(newValue, item, this);
             }
         }
     }
@@ -242,7 +242,7 @@ public class NumberPicker extends LinearLayout
                 CallbackHandler handler = (CallbackHandler) onNumberChangedListener;
                 EinsatzItem item = (EinsatzItem) getTag();
                 EinsatzDauerUebersicht owner = (EinsatzDauerUebersicht) handler.target;
-                owner.onNumberChanged(newValue, item, this);
+                owner.updateDuration(newValue, item, this);
             }
         }
     }
