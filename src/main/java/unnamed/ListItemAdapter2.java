@@ -146,11 +146,11 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
                         listItemHolder.text1.setText(klient.toNameVorname());
                         // The room line is shown only when an area assignment exists. Otherwise
                         // text8 is hidden so a recycled row does not show another client's room.
-                        BereichZuord zuord = AppServices.verlaufFilter.findForKlient(klient.externalId);
+                        BereichZuord zuord = AppServices.verlaufFilter.findCurrentRoom(klient.externalId);
                         if (zuord != null) {
                             String bereich = zuord.Bereich;
                             if (!TextUtils.isEmpty(bereich)) {
-                                roomText = PathAndStringHelpers.concatThreeStrings(PathAndStringHelpers.newBuilderStrings(bereich, " ("), zuord.ZimmerNummer, ")");
+                                roomText = PathAndStringHelpers.appendTwoStrings(PathAndStringHelpers.newBuilderStrings(bereich, " ("), zuord.ZimmerNummer, ")");
                             } else {
                                 roomText = getContext().getString(R.string.klient_bericht_info_prefix_zimmer) + " " + zuord.ZimmerNummer;
                             }
@@ -213,7 +213,7 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
                 // text2 is cleared first so a recycled header does not keep an earlier section
                 // label.
                 listItemHolder.text2.setText("");
-                String sectionLabel = AppServices.flagFilter.findLabel(einsatzListItem.group);
+                String sectionLabel = AppServices.flagFilter.describeRecord(einsatzListItem.group);
                 if (!TextUtils.isEmpty(sectionLabel)) {
                     listItemHolder.text2.setText(getContext().getString(R.string.planung_massnahme_section, sectionLabel));
                 }
