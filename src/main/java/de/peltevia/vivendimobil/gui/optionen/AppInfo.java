@@ -581,7 +581,7 @@ public class AppInfo extends BaseActivity {
         // Drops the stored access token and all cached assist users; no confirmation is asked.
         if (id == R.id.app_info_clear_sso_data) {
             AppServices.hashFilter.removeValue("ASSIST_ACCESS_TOKEN");
-            DaoHolderMain.assistUserDao.clear();
+            DaoHolderMain.assistUserDao.clearTable();
             Toast.makeText(this, "Flushed Assist SSO data", Toast.LENGTH_SHORT).show();
             return;
         }

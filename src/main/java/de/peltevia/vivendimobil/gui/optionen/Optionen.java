@@ -94,7 +94,7 @@ public class Optionen extends BaseActivity
 			{
 				// Unsaved data, a current Dienst or an active Einsatz each block the switch into
 				// the training mode.
-				if (AutoLogoutManager.hasUnsavedData() || dienst != null
+				if (ExportDataDao.hasAnyRecords() || dienst != null
 						|| AppServices.einsatzManager.findStartedEinsatz((BaseActivity) general.getActivity()) != null)
 				{
 					Toast.makeText(general.getContext(), R.string.toast_options_schulungsmodus_failed, Toast.LENGTH_LONG).show();
