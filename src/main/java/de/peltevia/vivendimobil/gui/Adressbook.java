@@ -99,7 +99,7 @@ public class Adressbook extends SearchableListFragment {
                 // are listed.
                 boolean showAllKlients = AccessRights.canRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter);
                 ObjectDB filter = AppServices.preferenceStore.getCurrentMitarbeiter();
-                for(Klient k : (ArrayList<Klient>) AppServices.contactFilter.getAllKlienten(false)) {
+                for(Klient k : (ArrayList<Klient>) AppServices.contactFilter.loadAllWithAddresses(false)) {
                     boolean accessible = showAllKlients;
                     if (!accessible) {
                         KlientAccessManager accessManager = AppContext.employeeModule;
@@ -120,13 +120,13 @@ public class Adressbook extends SearchableListFragment {
                 }
                 break;
             case 1: // Mitarbeiter
-                for(Person m: (ArrayList<Person>) AppServices.mitarbeiterFilter.getAllMitarbeiter()) {
+                for(Person m: (ArrayList<Person>) AppServices.mitarbeiterFilter.dao.findAll()) {
                     adapter.addPerson(m, false);
                 }
                 break;
             case 2: // Ärzte
             case 3: // Kontakte ohne Ärzte
-                for(Kontakt k : (ArrayList<Kontakt>) AppServices.kontaktFilter.getKontakte(false, false)) {
+                for(Kontakt k : (ArrayList<Kontakt>) AppServices.kontaktFilter.getAddressBookContacts(false, false)) {
                     // Filter 2 keeps only Ärzte and filter 3 keeps only non-Ärzte. For example, a
                     // Kontakt with isArzt() true is skipped under filter 3.
                     if (!k.isArzt() && activity._filterType != 3)
@@ -138,18 +138,18 @@ public class Adressbook extends SearchableListFragment {
                 }
                 break;
             case 5: // externe Kontakte
-                for(Kontakt k : (ArrayList<Kontakt>) AppServices.kontaktFilter.getKontakte(false, true)) {
+                for(Kontakt k : (ArrayList<Kontakt>) AppServices.kontaktFilter.getAddressBookContacts(false, true)) {
                     adapter.addPerson(k, true);
                 }
                 break;
             case 4: // Geräte
                 // The cast goes through ArrayList<?> because the element types are unrelated
                 // generics.
-                ArrayList<DeviceInfo> infos = (ArrayList<DeviceInfo>)(ArrayList<?>)AppServices.deviceStore.devices.getAll();
+                ArrayList<DeviceInfo> infos = (ArrayList<DeviceInfo>)(ArrayList<?>)AppServices.deviceInfoDao.getAllRecords();
                 MyArrayList<Adresse> adrs = new MyArrayList<Adresse>();
                 // Device addresses are queried once and looked up per device, not queried again
                 // for each entry.
-                adrs.addAll(DaoHolderMain.deviceAdresseDao.query(null, null, null));
+                adrs.addAll(DaoHolderMain.deviceAdresseDao.findList(null, null, null));
                 for(DeviceInfo i: infos) {
                     // Adresse1 is read without a null check, so every DeviceInfo must carry one.
                     // Devices whose address is not found keep their existing Adresse1.
