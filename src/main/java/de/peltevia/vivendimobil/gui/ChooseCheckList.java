@@ -490,7 +490,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 4)
         {
-            for (Klient i : AppServices.klientDao.dao.findAll())
+            for (Klient i : (ArrayList<Klient>) AppServices.klientDao.dao.findAll())
             {
                 // Clients absent on the exclude date are left out, but only when an exclude date
                 // was passed.
@@ -507,13 +507,13 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         {
             // all used klient
             ArrayList<Integer> base = new MyArrayList<>();
-            for (Beratung b : FilterDefaults.beratungDao.dao.findAll())
+            for (Beratung b : (ArrayList<Beratung>) FilterDefaults.beratungDao.dao.findAll())
             {
                 if (!base.contains(b.KlientId))
                     base.add(b.KlientId);
             }
-            String subSql = "(" + TextFormatUtils.joinStringsT(", ", base.toArray(new Integer[base.size()])) + ")";
-            for (Klient klient : AppServices.klientDao.dao.findList("_id IN " + subSql, null, null))
+            String subSql = "(" + TextFormatUtils.joinIntegers(", ", base.toArray(new Integer[base.size()])) + ")";
+            for (Klient klient : (ArrayList<Klient>) AppServices.klientDao.dao.findList("_id IN " + subSql, null, null))
             {
                 ObjectDB master = AppServices.currentObjectDao.getCurrent();
                 // A client is only listed when it is assigned to the current object. With no
@@ -545,7 +545,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 7)
         {
-            for (GlobalInit i : DaoHolderMain.globalInitWithTimeEinsatzzeitDao.getValidList())
+            for (GlobalInit i : (ArrayList<GlobalInit>) DaoHolderMain.globalInitWithTimeEinsatzzeitDao.getValid())
             {
                 items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
@@ -596,14 +596,14 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 12)
         {
-            for (Tour i : TourRepository.getTouren())
+            for (Tour i : TourRepository.getTopLevelTours())
             {
                 items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
         }
         else if (listType == 13)
         {
-            for (Mitarbeiter i : AppServices.mitarbeiterDao.getAllMitarbeiter())
+            for (Mitarbeiter i : (ArrayList<Mitarbeiter>) AppServices.mitarbeiterDao.dao.findAll())
             {
                 items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
@@ -621,7 +621,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             // filters by that single group.
             if (group == allEntry.externalId.intValue())
             {
-                for (GlobalInit i: DaoHolderMain.globalInitKlientMerkmalgruppeDao.getValid())
+                for (GlobalInit i: (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalgruppeDao.getValid())
                 {
                     if (AppContext.clientTraitsModule.isGruppeAllowed(i))
                         groups.add(i.externalId);
@@ -632,7 +632,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 groups.add(Integer.valueOf(group));
             }
 
-            for (GlobalInit i : DaoHolderMain.globalInitKlientMerkmalDao.getValid())
+            for (GlobalInit i : (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalDao.getValid())
             {
                 int bereich = i.Bereich != null ? i.Bereich : -1;
                 // Traits without a Bereich are always shown, whatever group is selected.
@@ -720,12 +720,12 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             Klient klient  = AppServices.klientDao.findByExtId(intParam);
             if (!TextUtils.isEmpty(klient.toEmail()))
                 items.add(new ParcelableDbObject(klient.toNameVorname(), klient.toEmail(), klient.getExtId()));
-            for(Kontakt kontakt : AppServices.kontaktDao.getKontakte(klient.externalId))
+            for(Kontakt kontakt : (ArrayList<Kontakt>) AppServices.kontaktDao.getContactsForKlient(klient.externalId))
             {
                 if (!TextUtils.isEmpty(kontakt.toEmail()))
                     items.add(new ParcelableDbObject(kontakt.toNameVorname(), kontakt.toEmail(), kontakt.getExtId()));
             }
-            for(Kostentraeger k : AppServices.kostentraegerDao.getKostentraeger(klient.externalId))
+            for(Kostentraeger k : (List<Kostentraeger>) AppServices.kostentraegerDao.findAllByKlientId(klient.externalId))
             {
                 if (k.Adresse != null && !TextUtils.isEmpty(k.Adresse.Email))
                     items.add(new ParcelableDbObject(k.Bezeichnung + " " + k.Zusatz, k.Adresse.Email,  k.getExtId()));
