@@ -529,17 +529,17 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 5)
         {
-            for (GlobalInit i : AppServices.berichtsartDao.getByKategorie(KategorieGiltFuer.Klient))
+            for (GlobalInit i : (ArrayList<GlobalInit>) AppServices.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient))
             {
-                if (AppContext.careReportModule.isBerichtsartAllowed(i.externalId))
+                if (AppContext.careReportModule.isReadable(i.externalId))
                     items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
         }
         else if (listType == 9)
         {
-            for (GlobalInit i : AppServices.berichtsartDao.getByKategorie(KategorieGiltFuer.Bereich))
+            for (GlobalInit i : (ArrayList<GlobalInit>) AppServices.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Bereich))
             {
-                if (AppContext.careReportModule.isBerichtsartAllowed(i.externalId))
+                if (AppContext.careReportModule.isReadable(i.externalId))
                     items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
         }
@@ -560,7 +560,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 8)
         {
-            for (ConsilBaustein i : DaoHolderMain.consilBausteinSitzungInhaltDao.getSortedList())
+            for (ConsilBaustein i : DaoHolderMain.consilBausteinSitzungInhaltDao.findAll())
             {
                 items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
@@ -571,7 +571,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             // users. The ext id is carried separately, so checked ids for this type refer to
             // positions.
             int pos = 0;
-            for (NachrichtVerteilerListe i : AppServices.verteilerListeDao.getVerteilerListen())
+            for (NachrichtVerteilerListe i : (List<NachrichtVerteilerListe>) AppServices.verteilerListeDao.loadVerteilerListen())
             {
                 pos++;
                 String title = getString(R.string.choose_check_list_gruppe_name, i.Name);
