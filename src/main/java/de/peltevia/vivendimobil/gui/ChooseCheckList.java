@@ -623,7 +623,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             {
                 for (GlobalInit i: (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalgruppeDao.getValid())
                 {
-                    if (AppContext.clientTraitsModule.isGruppeAllowed(i))
+                    if (AppContext.clientTraitsModule.hasReadAtLeast(i))
                         groups.add(i.externalId);
                 }
             }

@@ -267,7 +267,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
                 // a) collect the matching groups
                 ArrayList<GlobalInit> gruppen = (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalgruppeDao.findAll();
                 for( GlobalInit init : gruppen ) {
-                    if (AppContext.clientTraitsModule.matches(init)) {
+                    if (AppContext.clientTraitsModule.hasReadAtLeast(init)) {
                         globalIds.add(init.externalId);
                     }
                 }
