@@ -341,7 +341,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             adapter.readOnly = readOnlyKlienten;
             adapter.showWarningIcons = AppContext.emergencyCallModule.isFlagSet();
             adapter.medikamentOnly = AppContext.mobileDevicesModule.usesMedikamentOnly();
-            AppContext.sessionsModule.prepare();
+            AppContext.sessionsModule.resolveProgramFlag();
             adapter.kitaMode = AppContext.careOverviewModule.hasProgramConfigMode();
             // Stores the flag and loads the icon in one step; the icon is fetched only when the
             // symbol is shown.
@@ -364,17 +364,17 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         KlientListAdapter adapter = klientAdapter;
         List klienten;
         if (klientAkteFilter == 9999) {
-            klienten = AppServices.klientDao.getAll(false);
+            klienten = AppServices.klientDao.loadAllWithAddresses(false);
         } else {
-            klienten = AppServices.klientDao.getByAkte(klientAkteFilter);
+            klienten = AppServices.klientDao.findByPflegestatus(klientAkteFilter);
         }
         adapter.items.clear();
         adapter.initCache = new HashMap<>();
         adapter.statusCache = new HashMap<>();
         // The return values are not used; only changes made to klienten itself reach the adapter.
-        AppServices.klientGruppeDao.filterByGruppen(klienten, gruppenFilter);
+        AppServices.klientGruppeDao.filterGruppenIds(klienten, gruppenFilter);
         if (adapter.medikamentOnly || adapter.kitaMode) {
-            AppServices.dateRangeNineteenth.filterByMerkmale(klienten, merkmalFilter);
+            AppServices.dateRangeNineteenth.removeInvalidMerkmale(klienten, merkmalFilter);
         }
         adapter.items.addAll(klienten);
         // Runs once per adapter. Klienten added by later reloads are not in the id list sent to
@@ -409,7 +409,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         // Clearing favourites changes the sort order, so the list is re-sorted and the current
         // search text is applied again.
         if (itemId == R.id.klient_favorit_reset) {
-            AppContext.favoritesModule.clearFavorites();
+            AppContext.employeeModule.persistFavorites();
             DaoListAdapter adapter = klientAdapter;
             adapter.items.sort(new PersonComparator());
             adapter.delegatingFilter.filter(adapter.filterText);
