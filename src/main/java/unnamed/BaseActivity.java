@@ -371,6 +371,16 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		}
 	}
 
+	/**
+	 * Shows the toolbar's back arrow, also where setupActionBar leaves it out.
+	 */
+	public final void showBackButton()
+	{
+		setupActionBar();
+		if (getSupportActionBar() != null)
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+	}
+
 	public final void initToolbar()
 	{
 		setupActionBar();

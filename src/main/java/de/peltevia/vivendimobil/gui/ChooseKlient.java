@@ -122,7 +122,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     public final void onResumeList() {
         chooseOnly = getIntent().getBooleanExtra("IN_PARAM_CHOOSE_ONLY", true);
         // Only browse mode lets the list be edited.
-        listState.editable = !chooseOnly ;
+        readOnly = chooseOnly;
         changeKlientAkte = getIntent().getBooleanExtra("IN_PARAM_CHANGE_KLIENTAKTE", true);
 
         getListView().setFastScrollEnabled(true);
@@ -192,7 +192,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         }
 
         // Set before initFilterBar, which runs with ready already true.
-        ready = true;
+        listOptions.adapterReady = true;
         initFilters();
 
         Global.speechAssistantManager.addObserver(dataObserver);
