@@ -149,12 +149,12 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
                 // as IN_PARAM_REF_ID.
                 String text = data.getStringExtra("IN_PARAM_TEXT");
                 int refId = data.getIntExtra("IN_PARAM_REF_ID", -1);
-                if ((refId == -1) || (!AppServices.diaryFilter.canAccess(this))) {
+                if ((refId == -1) || (!AppServices.diaryFilter.hasAufgabenOrdner(this))) {
                     // This return also skips the onActivityResult forwarding at the end of the
                     // method.
                     return;
                 }
-                AppServices.logFilter.insert(new NachrichtAufgabe(text, refId), true);
+                AppServices.logFilter.saveAufgabe(new NachrichtAufgabe(text, refId), true);
                 onResumeList();
             }
         }
