@@ -67,6 +67,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import unnamed.AccessRights;
 import unnamed.DispatchPredicate;
 import unnamed.VectorPathOps;
 import unnamed.AppHelper;
@@ -299,10 +300,10 @@ public class ChooseList extends SwipeRefreshListFragment
                   // The "all" entry comes first. After it come only the groups whose InitCont2
                   // position 1 has the Klient bit set and which the user may access under the
                   // CrmGruppenPflegebed right.
-                  arrListGI.add(AppServices.crmGruppenFilter.createAllEntry());
+                  arrListGI.add(AppServices.crmGruppenFilter.getGlobalInit());
                   for ( GlobalInit gi : (ArrayList<GlobalInit>) gis ) {
                      if ( TextFormatUtils.isBitSet(AppHelper.parseIntOrZero(gi.getInitCont2AtPos(1)), CRMKontaktBezugArt.Klient.Id) &&
-                        AccessRightChecker.isAccessPermitted(AppServices.accessRights.getRights(BenutzerRecht.ActionEnum.CrmGruppenPflegebed), gi) )
+                        AccessRightChecker.isAccessPermitted(AccessRights.getRights(BenutzerRecht.ActionEnum.CrmGruppenPflegebed), gi) )
                         arrListGI.add(gi);
                   }
                }
@@ -423,7 +424,7 @@ public class ChooseList extends SwipeRefreshListFragment
             else if ( listType == 6 ) {
                layoutResId = R.layout.choose_list_tv2;
 
-               final List data = AppServices.leistungRepository.dao.findWhere("IstGruppe=0","ParentId", null);
+               final List data = AppServices.leistungRepository.dao.findList("IstGruppe=0","ParentId", null);
 
                adapter = new ChooseListAdapter(this, this, layoutResId,data);
 
@@ -551,7 +552,7 @@ public class ChooseList extends SwipeRefreshListFragment
                // The stored value is a Sitzung id. The list shows every client of the sessions in
                // that session's group. If the parameter is missing, all clients are shown; if the
                // session is missing, the list is empty.
-               final Integer sitzungsgruppenzaehler = (Integer) AppServices.stateStore.getValue("TEMP_PARAM_SITZUNG_ID");
+               final Integer sitzungsgruppenzaehler = AppServices.stateStore.getIntValue("TEMP_PARAM_SITZUNG_ID");
                List klients = new MyArrayList<Klient>();
                if(sitzungsgruppenzaehler != null){
                   Sitzung s = AppServices.sitzungDao.findByExtId(sitzungsgruppenzaehler);
@@ -836,7 +837,7 @@ public class ChooseList extends SwipeRefreshListFragment
                final MyArrayList data = new MyArrayList<StringValue>();
                // The extra entry with id 0 is offered only outside read-only mode and only to
                // users holding the SessionsForeign right.
-               if( !isReadOnly() && AppServices.accessRights.hasAccess(BenutzerRecht.ActionEnum.SessionsForeign) )
+               if( !isReadOnly() && AccessRights.canRead(BenutzerRecht.ActionEnum.SessionsForeign) )
                   data.add(new StringValue(getString(R.string.sitzung_liste_mitarbeiter),0));
                final List employees = AppServices.mitarbeiterRepository.getAllRecords();
                Collections.sort(employees, new PersonComparator() );
@@ -880,7 +881,7 @@ public class ChooseList extends SwipeRefreshListFragment
                   // The "other doctor" entry has id -1 and stays first. The sort below only orders
                   // the contacts.
                   dataList.add(new StringValue(getString(R.string.impfung_sonstiger_arzt), -1));
-                  final ArrayList arztKontakte = AppServices.kontaktDao.findByKlient(intParam);
+                  final ArrayList arztKontakte = AppServices.kontaktDao.getContactsForKlient(intParam);
                   Collections.sort(arztKontakte);
                   for ( Kontakt kontakt : (ArrayList<Kontakt>) arztKontakte ) {
                      if ( kontakt.isArzt() )
