@@ -354,7 +354,7 @@ public class ChooseList extends SwipeRefreshListFragment
             }
             else if (listType == 38) {
                layoutResId = R.layout.choose_list_img_tv;
-               final ArrayList employees = AppServices.mitarbeiterRepository.loadAllWithDetails();
+               final ArrayList employees = AppServices.mitarbeiterRepository.dao.findAll();
                Collections.sort(employees, new PersonComparator() );
 
                adapter = new ChooseListAdapter(this, this, layoutResId, employees);
