@@ -521,7 +521,7 @@ public class ChooseList extends SwipeRefreshListFragment
                // the stored document type are kept, and any other type gives an empty list.
                final Klient currentSharedDocKlient = (Klient) AppServices.stateStore.getTypedValue("SAVED_KLIENT_SHARED_DOC", Klient.class);
                final KlientDokumentArt dokArt = (KlientDokumentArt) AppServices.stateStore.getTypedValue("SAVED_DOKUMENT_ART", KlientDokumentArt.class);
-               final List orders = AppServices.verordnungDao.findByKlient(currentSharedDocKlient.externalId);
+               final List orders = AppServices.verordnungDao.getEntitiesForKlient(currentSharedDocKlient.externalId);
                final ArrayList neededOrders = new MyArrayList<Verordnung>();
                for ( Verordnung vo : (ArrayList<Verordnung>) orders ) {
                   if ( (dokArt == KlientDokumentArt.VERORDNUNG && VerordnungArt.getByValue(vo.VerordnungsArt) == VerordnungArt.Verordnung) ||
@@ -531,12 +531,12 @@ public class ChooseList extends SwipeRefreshListFragment
 
                adapter = new ChooseListAdapter(this, this, layoutResId, neededOrders);
 
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.verordnungDao.findVerordnung(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.verordnungDao.findByExtId(selectedId));
             }
             else if ( listType == 66 ) {
                layoutResId = R.layout.choose_list_tv2;
                final Klient currentSharedDocKlient = (Klient) AppServices.stateStore.getTypedValue("SAVED_KLIENT_SHARED_DOC", Klient.class);
-               final ArrayList sitzungen = AppServices.sitzungDao.findByKlient(currentSharedDocKlient.externalId, null);
+               final ArrayList sitzungen = AppServices.sitzungDao.findByKlientAndZeitraum(currentSharedDocKlient.externalId, null);
                dataList = new MyArrayList<StringValue>();
                for ( final Sitzung sitzung : (ArrayList<Sitzung>) sitzungen ) {
                   final StringValue sv = new StringValue(SharedDokumentEdit.sessionLabel(sitzung), sitzung.externalId);
@@ -804,7 +804,7 @@ public class ChooseList extends SwipeRefreshListFragment
                noModalitaet.externalId = DEFAULT_ID;
                noModalitaet.Bezeichnung = "";
                filtersList.add(noModalitaet);
-               filtersList.addAll(AppServices.zahlungsModalitaetDao.getValidEntries());
+               filtersList.addAll(AppServices.zahlungsModalitaetDao.getPaymentModalities());
                adapter = new ChooseListAdapter(this, this, layoutResId, filtersList);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(filtersList.find(selectedId));
             }
