@@ -265,12 +265,12 @@ public class SearchChooseCheckList extends ChooseCheckList {
                 this.searchResponse = new SucheKontaktResponse();
                 ArrayList<Kontakt> kontakte = new MyArrayList<>();
                 if(this.searchType == SearchType.MITARBEITER) {
-                    ArrayList<Mitarbeiter> mitarbeiterList = AppServices.mitarbeiterFilter.getAllRecords();
+                    ArrayList<Mitarbeiter> mitarbeiterList = (ArrayList<Mitarbeiter>) AppServices.mitarbeiterFilter.getAllRecords();
                     for(Mitarbeiter tempMitarbeiter : mitarbeiterList) {
                         kontakte.add(new Kontakt(tempMitarbeiter));
                     }
                 } else {
-                    kontakte.addAll(AppServices.kontaktFilter.getKontakte(true, false));
+                    kontakte.addAll(AppServices.kontaktFilter.getAddressBookContacts(true, false));
                 }
 
                 ArrayList<Kontakt> entries = new ArrayList<>();
@@ -316,7 +316,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
             }
             // Kostentraeger
             else if(listType == 16) {
-                ArrayList<Kostentraeger> list = AppServices.kostentraegerListFilter.dao.getAllKostentraeger();
+                ArrayList<Kostentraeger> list = AppServices.kostentraegerListFilter.dao.findAll();
                 ArrayList<SucheKostentraeger> entries = new ArrayList<>();
                 this.searchResponse = new SucheKostentraegerResponse();
                 sucheKostentraegerLoop:
@@ -385,7 +385,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
                 this.searchResponse = new SucheKostentraegerResponse();
                 Integer instKnz = Integer.parseInt(inst_knz);
                 ArrayList<String> queryArgs = new ArrayList<>();
-                IdArgFiller.addArgs(instKnz, "", queryArgs);
+                IdArgFiller.addConcatenated(instKnz, "", queryArgs);
                 // Tries a local match on the institution code before going online.
                 Kostentraeger mOrganisation = (Kostentraeger) AppServices.kostentraegerListFilter.dao.findUnique("InstKnz=?",
                         queryArgs.toArray(new String[queryArgs.size()]));

@@ -279,7 +279,7 @@ public class PersonDetailFragment extends BaseFormFragment
                         if ((employeeConfig == null) || (employeeConfig.Aktiv != 1)) {
                             imageView.setVisibility(View.GONE);
                         } else {
-                            BenutzerFoto benutzerFoto = DaoHolderFoto.benutzerFoto.findByExtId(mitarbeiter.getExtId());
+                            BenutzerFoto benutzerFoto = DaoHolderFoto.benutzerFoto.findById(mitarbeiter.getExtId());
                             Bitmap pic = null;
                             if (benutzerFoto != null) {
                                 // decodeStream returns null for undecodable bytes, and the view is
@@ -364,7 +364,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 if (AppContext.contactsModule.isFlagSet()) {
                     // Contacts matching relationship 119 get no address or phone actions.
                     // openEditor passes the same check to KontaktEdit.
-                    boolean bezieherMitarbeiter = ContactDao.isBeziehungMatch(contact, 119);
+                    boolean bezieherMitarbeiter = ContactDao.hasBeziehungTyp(contact, 119);
                     if (!bezieherMitarbeiter) {
                         addNavigationAction();
                         addOptionalActions();
@@ -468,12 +468,12 @@ public class PersonDetailFragment extends BaseFormFragment
                     ids.add(nVID);
                     ArrayList liste = (ArrayList) pflegestatusDao.getPflegestatusSorted(MyDateTime.getCurrentDateTime(), ids, true);
                     if (liste.size() > 0) {
-                        pflegeStatus = AppServices.allFilter.getLabel(((Pflegestatus) liste.get(0)).Pflegestatus1);
+                        pflegeStatus = AppServices.allFilter.describeRecord(((Pflegestatus) liste.get(0)).Pflegestatus1);
                     } else {
-                        pflegeStatus = AppServices.allFilter.getLabel(klient.Pflegestatus);
+                        pflegeStatus = AppServices.allFilter.describeRecord(klient.Pflegestatus);
                     }
                 } else {
-                    pflegeStatus = AppServices.allFilter.getLabel(klient.Pflegestatus);
+                    pflegeStatus = AppServices.allFilter.describeRecord(klient.Pflegestatus);
                 }
                 setFieldText(field2, pflegeStatus);
 
@@ -514,7 +514,7 @@ public class PersonDetailFragment extends BaseFormFragment
 
                 boolean isMedikamentApp = PflegeConfigHelper.usesMedikamentOnly();
                 if (isMedikamentApp) {
-                    BereichZuord bereichZuord = AppServices.verlaufFilter.findBereich(klient.externalId);
+                    BereichZuord bereichZuord = AppServices.verlaufFilter.findCurrentRoom(klient.externalId);
                     if (bereichZuord != null) {
                         String room = bereichZuord.toBereichString();
                         // The room number is appended only when both Bereich and ZimmerNummer are
@@ -745,7 +745,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 Kontakt kontakt = AppServices.kontaktFilter.findByExtId(kontaktId);
                 // This is the same relationship-119 check that hides contact actions in
                 // onViewReady.
-                boolean isBezuegsMitarbeiter = ContactDao.isBeziehungMatch(kontakt, 119);
+                boolean isBezuegsMitarbeiter = ContactDao.hasBeziehungTyp(kontakt, 119);
                 intent.putExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER", isBezuegsMitarbeiter);
             }
             this.startActivityForCode(1001, intent);
@@ -806,7 +806,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 }
             }
             if (person instanceof Klient) {
-                BereichZuord bereich = AppServices.verlaufFilter.findBereich(person.externalId);
+                BereichZuord bereich = AppServices.verlaufFilter.findCurrentRoom(person.externalId);
                 // The room phone row is passed the Bereich lookup for this Klient, which may be
                 // null.
                 addActionField(actionFactory.createRoomPhoneField(bereich));
