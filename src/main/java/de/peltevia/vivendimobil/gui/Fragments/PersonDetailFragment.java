@@ -217,7 +217,7 @@ public class PersonDetailFragment extends BaseFormFragment
         } else if (mitarbeiterId != null) {
             person = AppServices.mitarbeiterFilter.findById(mitarbeiterId);
         } else if (deviceId != null) {
-            person = AppServices.textSearchSecond.findDeviceById(deviceId);
+            person = AppServices.textSearchSecond.getDeviceInfo(deviceId);
         }
         if (tourId != null) {
             tour = (Tour) AppServices.tourListFilter.dao.findById(tourId);
@@ -466,7 +466,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     int nVID = klientId;
                     ArrayList<Integer> ids = new MyArrayList<>();
                     ids.add(nVID);
-                    ArrayList liste = (ArrayList) pflegestatusDao.getPflegestatusSorted(MyDateTime.getCurrentDateTime(), ids, true);
+                    ArrayList liste = (ArrayList) pflegestatusDao.filterPflegestatus(MyDateTime.getCurrentDateTime(), ids, true);
                     if (liste.size() > 0) {
                         pflegeStatus = AppServices.allFilter.describeRecord(((Pflegestatus) liste.get(0)).Pflegestatus1);
                     } else {
@@ -536,7 +536,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 }
 
                 if (AppContext.emergencyCallModule.isFlagSet()) {
-                    setFieldText(R.id.klient_stammdaten_hnr_alarm_id, AppServices.userFilter.getAlarmId(klient.externalId));
+                    setFieldText(R.id.klient_stammdaten_hnr_alarm_id, AppServices.userFilter.getCurrentAlarmId(klient.externalId));
                 }
 
                 addOptionalActions();
@@ -550,7 +550,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     // and only when a deviceId was passed.
                     if (deviceId != null) {
                         if (!(person instanceof DeviceInfo)) {
-                            DeviceInfo deviceData = AppServices.textSearchSecond.findDeviceById(deviceId);
+                            DeviceInfo deviceData = AppServices.textSearchSecond.getDeviceInfo(deviceId);
                             if (deviceData != null) {
                                 addActionField(actionFactory.createDeviceField(deviceData));
                             }
@@ -821,7 +821,7 @@ public class PersonDetailFragment extends BaseFormFragment
             // deviceId.
             if (deviceId != null) {
                 if (!(person instanceof DeviceInfo)) {
-                    DeviceInfo deviceData = AppServices.textSearchSecond.findDeviceById(deviceId);
+                    DeviceInfo deviceData = AppServices.textSearchSecond.getDeviceInfo(deviceId);
                     if (deviceData != null) {
                         addActionField(actionFactory.createDeviceField(deviceData));
                     }
