@@ -244,7 +244,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     // KlientAbsenceChecker, and a stored bitmap. Failing any of these hides the
                     // view.
                     if (!TextUtils.isEmpty(klient.PictureHashKey)) {
-                        hasImage = KlientAbsenceChecker.isAvailable();
+                        hasImage = KlientAbsenceChecker.isPhotoEnabled();
                         if (!hasImage) {
                             imageView.setVisibility(View.GONE);
                         } else {
@@ -255,7 +255,7 @@ public class PersonDetailFragment extends BaseFormFragment
                             imageView.setMinimumWidth(with);
                             imageView.setMaxWidth(with);
                             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                            Bitmap pic = DaoHolderFoto.klientFoto.findBitmap(klient.PictureHashKey);
+                            Bitmap pic = DaoHolderFoto.klientFoto.loadBitmap(klient.PictureHashKey);
                             if (pic == null) {
                                 imageView.setVisibility(View.GONE);
                             } else {
