@@ -377,12 +377,12 @@ public class PersonDetailFragment extends BaseFormFragment
                     // calls do not append duplicates. The query binds contact.externalId as
                     // PersonId.
                     contact.Sprechzeiten = new ArrayList<>();
-                    contact.Sprechzeiten.addAll(DaoHolderMain.sprechzeitDao.query("PersonId=?", null,
+                    contact.Sprechzeiten.addAll(DaoHolderMain.sprechzeitenDao.findList("PersonId=?", null,
                             args.toArray(new String[args.size()])));
                     String bez = "";
                     // Beziehung values 0 and 100 leave the relation label empty.
                     if ((contact.Beziehung != 0) && (contact.Beziehung != 100)) {
-                        bez = AppServices.ajFilter.getLabel(contact.Beziehung);
+                        bez = AppServices.beziehungFilter.describeRecord(contact.Beziehung);
                     }
                     setFieldText(detailFields.firstNameField, bez);
                     setFieldText(detailFields.lastNameField, contact.Funktion);
