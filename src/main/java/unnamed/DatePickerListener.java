@@ -85,7 +85,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 int defaultFlag = KitaBetreuungsuebersichtList.DEFAULT_STATUS_FILTER;
                 kitaBetreuungsuebersichtList.activatedPosition = 0;
                 // Data is loaded before updateView, so the view shows the new date's entries.
-                kitaBetreuungsuebersichtList.loadData(false);
+                kitaBetreuungsuebersichtList.refreshList(false);
                 kitaBetreuungsuebersichtList.updateView();
                 return;
             case 6:

@@ -177,7 +177,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 KitaBetreuungsuebersichtList kitaBetreuungsuebersichtList = (KitaBetreuungsuebersichtList) target;
                 int kitaStatusFilter = KitaBetreuungsuebersichtList.DEFAULT_STATUS_FILTER;
                 kitaBetreuungsuebersichtList.activatedPosition = 0;
-                kitaBetreuungsuebersichtList.loadData(false);
+                kitaBetreuungsuebersichtList.refreshList(false);
                 kitaBetreuungsuebersichtList.updateMenu(false);
                 return;
             case 11:
