@@ -107,7 +107,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 	public static void startStornoBemerkung(Einsatz einsatz, SwipeRefreshListFragment activity, int requestCode, Runnable onStorniert) {
 		// A new Einsatz never opens this screen; its callback runs from StornoHelper instead.
 		if (einsatz.isNew()) {
-			StornoHelper.stornoNewEinsatz(activity, einsatz, onStorniert);
+			StornoHelper.confirmLocalStornoDelete(activity, einsatz, onStorniert);
 			return;
 		}
 		EinsatzFormatter formatter = new EinsatzFormatter(activity, einsatz);
@@ -129,7 +129,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		intent.putExtra(IN_PARAM_HINT, hint.toString());
 		intent.putExtra(IN_PARAM_BEMERKUNG_HEADER, activity.getString(R.string.storno_bemerkung_header));
 		intent.putExtra(IN_PARAM_REF_ID, einsatz.getExtId());
-		intent.putExtra(IN_PARAM_TEXT_REQUIRED, StornoHelper.isStornoBemerkungRequired());
+		intent.putExtra(IN_PARAM_TEXT_REQUIRED, StornoHelper.isStornoReasonMandatory());
 		activity.startActivityWithRequestCode(requestCode, intent);
 	}
 
