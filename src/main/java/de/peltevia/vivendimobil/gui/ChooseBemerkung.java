@@ -207,7 +207,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		textBlocks.clear();   	
 		// Only text blocks whose typ equals the IN_PARAM_TYPE value are loaded, with the client
 		// name substituted into them.
-		ArrayList<TextBaustein> tmpList = AppServices.textBausteinTable.query("typ=?", new String[] { Integer.valueOf(type).toString() });
+		ArrayList<TextBaustein> tmpList = AppServices.textBausteinTable.queryRaw("typ=?", new String[] { Integer.valueOf(type).toString() });
 		
 		for(TextBaustein tb: tmpList){
 			textBlocks.add(new StringValue(tb.getBausteinReplaced(klientName), tb.externalId));

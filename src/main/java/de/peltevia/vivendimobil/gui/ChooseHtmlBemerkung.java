@@ -83,7 +83,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
         setModified(false);
         // Cleared first so a repeated load does not duplicate the block list.
         this.bausteinItems.clear();
-        ArrayList<TextBaustein> bausteine = (ArrayList<TextBaustein>) AppServices.textBausteinDao.query("typ=?", new String[]{Integer.valueOf(bausteinType).toString()});
+        ArrayList<TextBaustein> bausteine = (ArrayList<TextBaustein>) AppServices.textBausteinDao.queryRaw("typ=?", new String[]{Integer.valueOf(bausteinType).toString()});
 
         for (TextBaustein baustein :
                 bausteine) {

@@ -91,7 +91,7 @@ public class ChooseICD extends SearchableListFragment {
 
         this.adapter.items.clear();
         // Only entries with a non-empty code are listed, sorted by their natural order.
-        this.adapter.items.addAll(AppServices.icdDao.query("code<>?", new String[]{""}));
+        this.adapter.items.addAll(AppServices.icdDao.queryRaw("code<>?", new String[]{""}));
 
         Collections.sort(this.adapter.items);
 
