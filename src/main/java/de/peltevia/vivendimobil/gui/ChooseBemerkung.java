@@ -516,7 +516,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		this.lengthCounter = (TextView) findViewById(R.id.choose_bemerkung_text_lenght);
 		// Keeps the editor inline instead of a fullscreen extract editor in landscape.
 		bemerkungEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_FLAG_NO_FULLSCREEN);
-		bemerkungEdit.configureInput(InputType.TYPE_CLASS_TEXT |
+		bemerkungEdit.setInputTypeAndLength(InputType.TYPE_CLASS_TEXT |
 				InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 				| InputType.TYPE_TEXT_FLAG_MULTI_LINE, 0);
 		if (getIntent().getBooleanExtra(IN_PARAM_TEXT_REQUIRED, false)) {
